@@ -1,0 +1,7 @@
+package androidx.picker.widget;
+
+/**
+ * Declares no members.
+ */
+public final class PickerUtils {
+}

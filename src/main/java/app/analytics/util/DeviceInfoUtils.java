@@ -1,0 +1,315 @@
+package app.analytics.util;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.os.SemSystemProperties;
+import android.os.UserHandle;
+import android.provider.Settings;
+import android.telephony.SubscriptionInfo;
+import android.telephony.SubscriptionManager;
+import android.telephony.TelephonyManager;
+
+import com.samsung.android.feature.SemCarrierFeature;
+import com.samsung.android.feature.SemFloatingFeature;
+import com.samsung.android.util.SemLog;
+import com.samsung.android.view.SemWindowManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import common.ButtonStateUtils;
+import common.AiPowerSavingSetter;
+
+public abstract class DeviceInfoUtils {
+    private static final String TAG = "DeviceInfoUtils";
+
+    /**
+     * Matches when either property contains "a36" anywhere.
+     */
+    public static boolean isA36Device() {
+        String str0 = "ro.product.name";
+        return SemSystemProperties.get(str0).contains("a36") || SemSystemProperties.get("ro.product.vendor.device").contains("a36");
+    }
+
+    /**
+     * The test is reversed from isA36Device. It passes when the property value is a substring of
+     * the literal, so "b2", "2q" or "b2q" all match.
+     */
+    public static boolean isB2Device() {
+        return "b2q".contains(SemSystemProperties.get("ro.product.name")) || "b2q".contains(SemSystemProperties.get("ro.product.vendor.device"));
+    }
+
+    public static boolean isB4Device() {
+        return "b4q".contains(SemSystemProperties.get("ro.product.name")) || "b4q".contains(SemSystemProperties.get("ro.product.vendor.device"));
+    }
+
+    public static boolean isB5Device() {
+        return "b5q".contains(SemSystemProperties.get("ro.product.name")) || "b5q".contains(SemSystemProperties.get("ro.product.vendor.device"));
+    }
+
+    /**
+     * True for b6q, for anything isB7Device accepts (b7q, b7s), or for b7r.
+     */
+    public static boolean isB6OrB7Device() {
+        boolean z = true;
+        String str1 = "ro.product.name";
+        if (!"b6q".contains(SemSystemProperties.get(str1))) {
+            String str2 = "ro.product.vendor.device";
+            if (!"b6q".contains(SemSystemProperties.get(str2))) {
+                if (!isB7Device()) {
+                    String str3 = "b7r";
+                    z = !str3.contains(SemSystemProperties.get(str1)) ? str3.contains(SemSystemProperties.get(str2)) : true;
+                }
+                return z;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Unlike isB6OrB7Device, this accepts only b6q and b7r, not b7q or b7s.
+     */
+    public static boolean isB6OrB7rDevice() {
+        String str0 = "ro.product.name";
+        if (!"b6q".contains(SemSystemProperties.get(str0))) {
+            String str1 = "ro.product.vendor.device";
+            if (!"b6q".contains(SemSystemProperties.get(str1)) && !"b7r".contains(SemSystemProperties.get(str0)) && !"b7r".contains(SemSystemProperties.get(str1))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public static boolean isB7Device() {
+        String str0 = "ro.product.name";
+        String name = SemSystemProperties.get(str0);
+        String str1 = "ro.product.vendor.device";
+        String device = SemSystemProperties.get(str1);
+        if (!"b7q".contains(name)) {
+            String str2 = "b7q";
+            if (!str2.contains(device)) {
+                if (!"b7s".contains(name)) {
+                    if (!"b7s".contains(device)) {
+                        return false;
+                    }
+                }
+                return true;
+            }
+        }
+        return true;
+    }
+
+    public static boolean isB8Device() {
+        String str0 = "ro.product.name";
+        if (!"b8q".contains(SemSystemProperties.get(str0))) {
+            String str1 = "ro.product.vendor.device";
+            if (!"b8q".contains(SemSystemProperties.get(str1))) {
+                if (!"b8s".contains(SemSystemProperties.get(str0))) {
+                    if (!"b8s".contains(SemSystemProperties.get(str1))) {
+                        return false;
+                    }
+                }
+                return true;
+            }
+        }
+        return true;
+    }
+
+    public static boolean isBloomDevice() {
+        String str0 = "bloom";
+        return SemSystemProperties.get("ro.product.name").contains(str0) || SemSystemProperties.get("ro.product.vendor.device").contains(str0);
+    }
+
+    /**
+     * Any one of the four sources enables demo mode. The shopdemo setting counts as 0 when absent.
+     */
+    public static boolean isDemoMode(Context context) {
+        return ButtonStateUtils.isFeatureEnabled("CscFeature_Common_EnableLiveDemo") || SemFloatingFeature.getInstance().getBoolean("SEC_FLOATING_FEATURE_COMMON_SUPPORT_UNPACK") || Settings.Secure.getInt(context.getContentResolver(), "shopdemo", 0) == 1 || LocaleUtils.isDemoBuild();
+    }
+
+    public static boolean isEmbeddedSimSupported() {
+        // Requires the floating-feature flag to be off, a device that is not wifi-only, and
+        // LocaleUtils permission.
+        return !SemFloatingFeature.getInstance().getBoolean("SEC_FLOATING_FEATURE_SETTINGS_SUPPORT_SECURITY_EMBEDEDSIMCARD") && !isWifiOnly() && LocaleUtils.isEsimAllowed();
+    }
+
+    public static boolean isF2qDevice() {
+        String str0 = "f2q";
+        String str1 = "ro.product.name";
+        if (str0.contains(SemSystemProperties.get(str1))) {
+            return true;
+        }
+        String str2 = "ro.product.vendor.device";
+        if (str0.contains(SemSystemProperties.get(str2))) {
+            return true;
+        }
+        return false;
+    }
+
+    public static boolean isFlipFolded() {
+        return isFoldableFlip() && SemWindowManager.getInstance().isFolded();
+    }
+
+    public static boolean isFoldDevice() {
+        return SemFloatingFeature.getInstance().getBoolean("SEC_FLOATING_FEATURE_FRAMEWORK_SUPPORT_FOLDABLE_TYPE_FOLD");
+    }
+
+    public static boolean isFoldable() {
+        return isFoldableFlip() || isFoldDevice();
+    }
+
+    public static boolean isFoldableFlip() {
+        return SemFloatingFeature.getInstance().getBoolean("SEC_FLOATING_FEATURE_FRAMEWORK_SUPPORT_FOLDABLE_TYPE_FLIP");
+    }
+
+    /**
+     * Reads ro.product.device instead of ro.product.name, as the q7mq and q7q checks do.
+     */
+    public static boolean isH8qDevice() {
+        String str0 = "h8q";
+        return str0.contains(SemSystemProperties.get("ro.product.device")) || str0.contains(SemSystemProperties.get("ro.product.vendor.device"));
+    }
+
+    public static boolean isJdmManufactured() {
+        return "jdm".equals(SemFloatingFeature.getInstance().getString("SEC_FLOATING_FEATURE_COMMON_CONFIG_DEVICE_MANUFACTURING_TYPE"));
+    }
+
+    public static boolean isLandscapeFold() {
+        return SemFloatingFeature.getInstance().getBoolean("SEC_FLOATING_FEATURE_FRAMEWORK_SUPPORT_FOLDABLE_TYPE_LANDSCAPE_FOLD");
+    }
+
+    public static boolean isLargeScreenSubDisplay() {
+        return SemFloatingFeature.getInstance().getString("SEC_FLOATING_FEATURE_LOCKSCREEN_CONFIG_SUBDISPLAY_POLICY").contains("LARGESCREEN");
+    }
+
+    public static boolean isQ7mqDevice() {
+        String str0 = "q7mq";
+        return str0.contains(SemSystemProperties.get("ro.product.device")) || str0.contains(SemSystemProperties.get("ro.product.vendor.device"));
+    }
+
+    public static boolean isQ7qDevice() {
+        String str0 = "q7q";
+        return str0.contains(SemSystemProperties.get("ro.product.device")) || str0.contains(SemSystemProperties.get("ro.product.vendor.device"));
+    }
+
+    /**
+     * Also true for every H8q and B8 device, before its own q8q check.
+     */
+    public static boolean isQ8qDevice() {
+        String str0 = "q8q";
+        String str1 = "ro.product.device";
+        if (isH8qDevice() || isB8Device()) {
+            return true;
+        } else if (str0.contains(SemSystemProperties.get(str1))) {
+            return true;
+        } else {
+            String str2 = "ro.product.vendor.device";
+            if (str0.contains(SemSystemProperties.get(str2))) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    public static boolean isR8Device() {
+        String str0 = "r8q";
+        String str1 = "ro.product.name";
+        String str2 = "ro.product.vendor.device";
+        if (!str0.contains(SemSystemProperties.get(str1))) {
+            if (!str0.contains(SemSystemProperties.get(str2))) {
+                if (!"r8s".contains(SemSystemProperties.get(str1))) {
+                    return "r8s".contains(SemSystemProperties.get(str2));
+                }
+                return true;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * A facility-lock property containing "true" wins. Otherwise the result falls back to
+     * getState(context) == 2.
+     */
+    public static boolean isSimLocked(Context context) {
+        if (!SemSystemProperties.get("gsm.facilitylock.state", "false").contains(Boolean.toString(true))) {
+            return AiPowerSavingSetter.getState(context) == 2;
+        }
+        return true;
+    }
+
+    /**
+     * True when this process runs under a user other than the foreground user.
+     */
+    public static boolean isUserProfile() {
+        int currentUserId = UserHandle.semGetMyUserId();
+        int semGetCurrentUser = ActivityManager.semGetCurrentUser();
+        boolean isUserProfile = currentUserId != semGetCurrentUser;
+        SemLog.d(TAG, "isUserProfile: " + isUserProfile + " currentProfile " + currentUserId);
+        return isUserProfile;
+    }
+
+    /**
+     * Uses reversed containment on trimmed values. The defaults "unknown" and "no" are not
+     * substrings of the literals, so unset properties give false.
+     */
+    public static boolean isWifiOnly() {
+        String str0 = "unknown";
+        return "wifi-only".contains(SemSystemProperties.get("ro.carrier", str0).trim()) || "yes".contains(SemSystemProperties.get("ro.radio.noril", "no").trim());
+    }
+
+    /**
+     * One entry per active subscription, in list order. A null list gives an empty result.
+     */
+    public static ArrayList getCarrierIds(Context context) {
+        ArrayList arrayList = new ArrayList();
+        SubscriptionManager subscriptionManager = (SubscriptionManager) context.getSystemService("telephony_subscription_service");
+        List<SubscriptionInfo> subscriptionInfoList = subscriptionManager.getActiveSubscriptionInfoList();
+        if (subscriptionInfoList != null) {
+            for (SubscriptionInfo subscriptionInfo : subscriptionInfoList) {
+                // The SIM slot index, not the subscription id, is what getCarrierId receives.
+                int carrierId = subscriptionInfo.getSimSlotIndex();
+                SemCarrierFeature semCarrierFeature = SemCarrierFeature.getInstance();
+                int phoneId = semCarrierFeature.getCarrierId(carrierId, false);
+                SemLog.d(TAG, "carrierId:" + phoneId);
+                arrayList.add(Integer.valueOf(phoneId));
+            }
+        }
+        return arrayList;
+    }
+
+    public static int getDefaultCarrierId() {
+        int defaultDataSubscriptionId = SubscriptionManager.getDefaultDataSubscriptionId();
+        int slotIndex = SubscriptionManager.getSlotIndex(defaultDataSubscriptionId);
+        return SemCarrierFeature.getInstance().getCarrierId(slotIndex, false);
+    }
+
+    /**
+     * The SIM operator is MCC followed by MNC, for example "310260" gives "310". Shorter than
+     * three characters gives "".
+     */
+    public static String getMcc(Context context) {
+        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
+        String simOperator = telephonyManager.getSimOperator();
+        SemLog.i(TAG, "getMcc - networkOperator" + simOperator);
+        if (simOperator != null && simOperator.length() >= 3) {
+            return simOperator.length() == 3 ? simOperator : simOperator.substring(0, 3);
+        } else {
+            return "";
+        }
+    }
+
+    /**
+     * Everything after the first three characters, for example "310260" gives "260". A value of
+     * exactly three characters gives "".
+     */
+    public static String getMnc(Context context) {
+        TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
+        String simOperator = telephonyManager.getSimOperator();
+        SemLog.i(TAG, "getMnc - networkOperator" + simOperator);
+        if (simOperator != null && simOperator.length() > 3) {
+            return simOperator.substring(3);
+        } else {
+            return "";
+        }
+    }
+}

@@ -1,0 +1,419 @@
+package app.analytics.util
+
+import android.content.ContentValues
+import android.content.Context
+import android.content.Intent
+import android.graphics.Matrix
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import android.widget.FrameLayout
+import androidx.compose.runtime.g1_2
+import androidx.compose.runtime.v_2
+import androidx.fragment.app.l0_2
+import androidx.preference.Preference
+import androidx.preference.p_2
+import anomaly.display.BackgroundTask
+import anomaly.display.SecurityAdapter
+import app.battery2.PolicyInChinaActionHandler
+import app.ebs.ui.EbsFragmentAdapter
+import app.glance2.WidgetUtils
+import app.priridex.AppUtils
+import app.velmelin.utils.EventRecord
+import app.runner.Processor
+import app.runner.WorkSpecId
+import app.security.bridge.AnomalyActionHandler
+import app.security.bridge.DeviceSecurityBinder
+import app.security.bridge.EulaNotificationTask
+import app.security.bridge.NameResolver
+import app.security.bridge.PreOAnomalyListener
+import app.security.bridge.ScanCallback
+import app.security.bridge.ScanListener
+import app.security.bridge.ScanProgressNotifier
+import app.security.bridge.SecurityTask
+import app.shared.MultiTaskHolder
+import app.testmenu.LoggingTestMenu
+import app.ui.locals.ColorScheme
+import app.ui.locals.TextStyle
+import attributes.Attributes
+import callback.FrameListener
+import com.samsung.android.lool.R
+import com.samsung.android.sm.core.data.PkgUid
+import com.samsung.android.sm.widgetapp.data.WidgetConfig
+import config.FeatureFlags
+import database.IafdDbHelper
+import descriptor.ClassNameEscaper
+import model.AppListData
+import scan.ScanController
+import score.filter.ScoreFilterTask
+import signature.MethodBuilder
+import signature.MethodSignature
+import signature.SignatureRegistry
+import signature.TypeInfo
+import widget.ThemeProvider
+import widget.WidgetRecomposer
+import widgetdata.WidgetData
+import java.util.RandomAccess
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.atomic.AtomicInteger
+
+/**
+ * Each constructor fills primary and secondary with a different pair of types, and every method
+ * casts them back to one specific pair. A method therefore works only on an instance built by the
+ * matching constructor; any other pairing fails with ClassCastException.
+ */
+class SecurityController : ScanCallback, p_2 {
+    constructor()
+    constructor(access: RandomAccess?, o: Any?) {
+        this.primary = access
+        this.secondary = o
+    }
+
+    constructor(context: Context?) {
+        val iafdDbHelper = IafdDbHelper(context, "SamsungAnalytics.db", null, 1, 1)
+        this.secondary = LinkedBlockingQueue<EventRecord>()
+        this.primary = iafdDbHelper
+        // IF NOT EXISTS lets every instance run this statement, and insertLog and queryLogs rely
+        // on logs_v2 being present.
+        iafdDbHelper.getWritableDatabase().execSQL("CREATE TABLE IF NOT EXISTS logs_v2 (_id INTEGER PRIMARY KEY AUTOINCREMENT, timestamp INTEGER, logtype TEXT, data TEXT)")
+        // This runs on each construction, so rows with a timestamp of 5 or less never survive the
+        // creation of a new instance.
+        iafdDbHelper.getWritableDatabase().delete("logs_v2", "timestamp <= 5", null)
+    }
+
+    constructor(processor: Processor, workTaskExecutor: MultiTaskHolder) {
+        this.primary = processor
+        this.secondary = workTaskExecutor
+    }
+
+    /**
+     * The value 4 sets up a Matrix with a two-slot IntArray. Any other value sets up the map and
+     * counter that internId needs, with ids starting at 0.
+     */
+    constructor(i: Int) {
+        when (i) {
+            4 -> {
+                this.primary = Matrix()
+                this.secondary = IntArray(2)
+            }
+
+            else -> {
+                this.primary = ConcurrentHashMap<Any?, Any?>()
+                this.secondary = AtomicInteger(0)
+            }
+        }
+    }
+
+    constructor(b: SignatureRegistry?, a: String) {
+        this.secondary = b
+        this.primary = a
+    }
+
+    constructor(e_: EbsFragmentAdapter?, a: l0_2?, b: FrameLayout?) {
+        this.primary = a
+        this.secondary = b
+    }
+
+    var primary: Any? = null
+    var secondary: Any? = null
+
+    override fun N(preference: Preference): Boolean {
+        LoggingTestMenu.scheduleWeeklyTestJob(this.secondary as LoggingTestMenu, this.primary as Context)
+        return true
+    }
+
+    /**
+     * The scan starts only on a (0, 0) status with a non-empty list, at progress 0 with the first
+     * uid. Any other status ends it.
+     */
+    override fun onProgress(i: Int, i2: Int) {
+        val b = this.secondary as ScanListener
+        val uids = this.primary as ArrayList<PkgUid>
+        if (i != 0 || i2 != 0 || uids.isEmpty()) {
+            Log.w("SB_scan_fake", "wrong status " + i + ", " + i2 + " ," + uids.size)
+            (b as ScanController).finish()
+            return
+        }
+        (b as ScanController).scanPackage(0, uids.get(0))
+    }
+
+    /**
+     * Moves on to the uid after the one just checked. indexOf compares by equality and returns the
+     * first match, so a repeated uid resumes after its first occurrence.
+     */
+    override fun onPackageChecked(uid: PkgUid) {
+        val b = this.secondary as ScanListener
+        val uids = this.primary as ArrayList<PkgUid>
+        var indexOf = uids.indexOf(uid)
+        val i = indexOf + 1
+        val i2 = uids.size - 1
+        if (indexOf == -1 || indexOf > i2) {
+            Log.w("SB_scan_fake", "wrong index " + indexOf + " in " + i2)
+            return
+        }
+        if (indexOf == i2) {
+            Log.w("SB_scan_fake", "last one " + indexOf + " in " + i2)
+            (b as ScanController).finish()
+            return
+        }
+        Log.w("SB_scan_fake", "index " + indexOf + " in " + i2)
+        val uid2 = uids[i]
+        val d_ = b as ScanController
+        if (d_.isValidPackage(uid2)) {
+            // Progress is the next position over the last index, as a percent. With five uids,
+            // after index 1 it is 2 / 4 * 100 = 50.
+            if (i2 != 0) indexOf = ((i.toFloat() / i2) * 100.0f).toInt()
+            else indexOf = 0
+            d_.scanPackage(indexOf, uids[i])
+            return
+        }
+        Log.w("SB_scan_fake", "invalid package : " + uid2)
+        // An invalid uid is treated as already checked, so the scan skips it. Each consecutive
+        // invalid uid adds one level of recursion.
+        onPackageChecked(uid2)
+    }
+
+    companion object {
+        @JvmField
+        var instance: SecurityController? = null
+
+        @JvmStatic
+        fun wrapAttributes(attributes: MutableList<*>): Attributes {
+            // Empty input yields the shared Attributes.EMPTY instead of a new wrapper.
+            return if (attributes.isEmpty()) Attributes.EMPTY
+            else Attributes(attributes)
+        }
+    }
+
+    fun renderRamProgress(
+        i: Int,
+        widgetConfig: WidgetConfig,
+        n_: TextStyle?,
+        c_: WidgetData?,
+        f: Float,
+        v_: v_2,
+        i1: Int
+    ) {
+        v_.Z(401779527)
+        // Compose changed-flags for the parameters
+        val i2 = i1 or (if (v_.d(i)) 4 else 2) or (if (v_.f(n_)) 0x100 else 0x80) or (if (v_.h(c_)) 0x800 else 0x400) or (if (v_.c(f)) 0x4000 else 0x2000) or (if (v_.h(this)) 0x20000 else 0x10000)
+        // The body is skipped only when the masked flags equal 0x12482. That is 2 + 0x80 + 0x400 +
+        // 0x2000 + 0x10000, the unchanged bit of every checked parameter.
+        val shouldExecute = v_.O(
+            i2 and 1, ((i2 and 0x12483) != 74882)
+        )
+        if (!shouldExecute) {
+            v_.R()
+        } else {
+            val widgetModel = (this.primary as g1_2).g(i)
+            // The flag argument moves bits 7 to 15 up by 9 into bits 16 to 24. For example, the
+            // changed bit 0x100 for n_ arrives as 0x20000.
+            WidgetUtils.ThemedWidgetContent(
+                this.secondary as ThemeProvider,
+                R.layout.unified_widget_progress_gradient_ram,
+                R.string.title_ram,
+                ColorScheme(R.drawable.ic_memory),
+                widgetModel,
+                n_,
+                c_,
+                f,
+                v_,
+                (i2 shl 0x9) and 0x1ff0000
+            )
+        }
+        // The restart callback gets the original i1, not i2, so a re-run recomputes the flags from
+        // fresh comparisons.
+        val y1_ = v_.s()
+        if (y1_ != null) y1_.d = WidgetRecomposer(
+            this,
+            i,
+            widgetConfig,
+            n_,
+            c_,
+            f,
+            i1,
+            0
+        )
+    }
+
+    fun registerMethod(s: String, s2: String, k_: FrameListener) {
+        val map = (this.secondary as SignatureRegistry).methods
+        // The listener must fill the builder's parameters and return type before they are read
+        // below.
+        val k = MethodBuilder(this, s, s2)
+        k_.invoke(k)
+        val str = this.primary as String
+        val b = k.parameters as ArrayList<AppListData>
+        val arrayList = ArrayList<String?>(b.size)
+        for (pair in b) {
+            arrayList.add(pair.first as String?)
+        }
+        val str2 = k.returnType.first as String
+        val sb = StringBuilder()
+        sb.append(s)
+        sb.append('(')
+        // The key has the form owner.name(params)return. A one-character return type is used as
+        // written, like a primitive descriptor such as V. A longer one is wrapped, so "a/B"
+        // becomes La/B;.
+        val jvmDescriptor = sb.append(
+            arrayList.joinToString("", transform = ClassNameEscaper.INSTANCE)
+        ).append(')').append(
+            if (str2.length > 1) "L$str2;" else str2
+        ).toString()
+        val s4 = "$str.$jvmDescriptor"
+        val b2 = k.returnType.second as TypeInfo?
+        val arrayList2 = ArrayList<TypeInfo?>(b.size)
+        for (pair2 in b) {
+            arrayList2.add(pair2.second as TypeInfo?)
+        }
+        // A second registration with the same owner, name and descriptor replaces the earlier
+        // signature.
+        map.put(s4, MethodSignature(b2, arrayList2, k.info))
+    }
+
+    fun internId(s: String?): Int {
+        val map = this.primary as ConcurrentHashMap<String?, Int>
+        // ConcurrentHashMap rejects null keys, so a null s throws here.
+        var num = map.get(s)
+        if (num != null) {
+            return num
+        }
+        // The second lookup under the lock stops two threads that both missed from giving one
+        // string different ids. Ids are handed out consecutively, in the order strings are first
+        // seen.
+        synchronized(map) {
+            var num2 = map.get(s)
+
+            if (num2 != null) return num2
+            num2 = (this.secondary as AtomicInteger).getAndIncrement()
+            map.putIfAbsent(s, num2)
+            return num2
+        }
+    }
+
+    fun getMainHandler(): Handler? {
+        // The handler is built on the first call and reused after that. Work posted to it runs on
+        // the main thread.
+        if (this.secondary == null) {
+            this.secondary = Handler(Looper.getMainLooper())
+        }
+        return this.secondary as Handler?
+    }
+
+    fun dispatchAction(b: Intent) {
+        // While this flag is set, the intent is only logged and never dispatched.
+        if (!FeatureFlags.isEnabled("security.antimalware.disable")) {
+            val b2 = this.secondary as DeviceSecurityBinder
+            val context = this.primary as Context
+
+            val action = b.action
+            if (action == null) {
+                Log.w("SB_Processor", "no action")
+                return
+            }
+            Log.i("SB_Processor", "action : " + action)
+
+            // Each recognised action maps to exactly one task. An unknown action is logged and
+            // results in no work.
+            val f_: SecurityTask? = when (action) {
+                "samsung.intent.action.knox.TIMA_APPLICATION" -> {
+                    val j_ = AnomalyActionHandler()
+                    j_.context = context.applicationContext
+                    j_
+                }
+                "com.samsung.android.sm.security.ACTION_UNBIND_DEVICE_SECURITY_SVC" -> {
+                    PolicyInChinaActionHandler(8, b2)
+                }
+                "com.samsung.android.sm.security.ACTION_SCAN_PROGRESS_CLOSE" -> AppUtils(
+                    context,
+                    b2
+                )
+                "com.samsung.android.sm.security.ACTION_SCAN_PROGRESS_STARTED", "com.samsung.android.sm.security.ACTION_SCAN_PROGRESS_ONGOING", "com.samsung.android.sm.security.ACTION_SCAN_PROGRESS_COMPLETED_WITHOUT_THREAT" -> ScanProgressNotifier(
+                    context,
+                    b,
+                    b2
+                )
+                "com.samsung.android.sm.security.ACTION_SCAN_PROGRESS_COMPLETED_WITH_THREAT", "com.samsung.android.sm.security.ACTION_WIDGET_UPDATE", "com.samsung.android.sm.security.service.ACTION_THREAT_PACKAGE_ADDED", "com.samsung.android.sm.security.service.ACTION_THREAT_PACKAGE_REMOVED" -> BackgroundTask(
+                    context,
+                    b
+                )
+                "com.samsung.android.sm.security.service.ACTION_SERVICE_STATUS_CHANGED" -> {
+                    val l_ = SecurityAdapter(5)
+                    l_.getContext = context.applicationContext
+                    l_.getResources = b
+                    l_
+                }
+                "com.samsung.android.sm.security.service.ACTION_EULA_NOTIFICATION" -> EulaNotificationTask(
+                    context
+                )
+                "com.samsung.android.sm.security.service.ACTION_AASA_DETECTION_UPDATE" -> {
+                    val g_ = NameResolver()
+                    g_.context = context.applicationContext
+                    g_.intent = b
+                    g_
+                }
+                "com.samsung.android.sm.security.ACTION_EUALA_IGNORE_BUTTON" -> {
+                    val h1 = PreOAnomalyListener()
+                    h1.context = context.applicationContext
+                    h1
+                }
+                else -> {
+                    Log.w("SB_Processor", "undefined action : " + action)
+                    null
+                }
+            }
+            f_?.execute()
+            return
+        }
+        if (b.action == null) Log.w("SB_Processor", "Intent or action is null")
+        else Log.i("SB_Processor", "Feature disabled")
+    }
+
+    fun insertLog(c_: EventRecord) {
+        val writableDatabase = (this.primary as IafdDbHelper).getWritableDatabase()
+        val contentValues = ContentValues()
+        contentValues.put("timestamp", c_.timestamp)
+        contentValues.put("data", c_.data)
+        contentValues.put(
+            "logtype", com.samsung.android.rubin.sdk.module.fence.a_2.a(c_.logType)
+        )
+        writableDatabase.insert("logs_v2", null, contentValues)
+    }
+
+    /**
+     * s is executed as a whole SQL statement, and its rows must include the _id, data, timestamp
+     * and logtype columns. The same queue is cleared and returned on every call, so the next query
+     * empties a previous result.
+     */
+    fun queryLogs(s: String): LinkedBlockingQueue<EventRecord> {
+        val b = this.secondary as LinkedBlockingQueue<EventRecord>
+        b.clear()
+        val rawQuery = (this.primary as IafdDbHelper).getReadableDatabase().rawQuery(s, null)
+        while (rawQuery.moveToNext()) {
+            val c_ = EventRecord()
+            c_.id = rawQuery.getString(rawQuery.getColumnIndex("_id"))
+            c_.data = rawQuery.getString(rawQuery.getColumnIndex("data"))
+            c_.timestamp = rawQuery.getLong(
+                rawQuery.getColumnIndex("timestamp")
+            )
+            // Only the stored text "dvc" maps to 1. Every other value, null included, maps to 2.
+            c_.logType =
+                if (rawQuery.getString(rawQuery.getColumnIndex("logtype")) == "dvc") 1 else 2
+            b.add(c_)
+        }
+        rawQuery.close()
+        return b
+    }
+
+    fun enqueueWork(workSpecId: WorkSpecId, i: Int) {
+        (this.secondary as MultiTaskHolder).execute2(
+            ScoreFilterTask(
+                this.primary as Processor,
+                workSpecId,
+                false,
+                i
+            )
+        )
+    }
+}

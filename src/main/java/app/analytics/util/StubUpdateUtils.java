@@ -1,0 +1,74 @@
+package app.analytics.util;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Build;
+import android.os.SemSystemProperties;
+import android.os.SystemClock;
+import android.provider.Settings;
+import android.util.Log;
+
+import com.samsung.android.util.SemLog;
+
+import debug.DebugInfoFormatter;
+import prefs.FileNodePrefs;
+
+public final class StubUpdateUtils {
+    /**
+     * str is sent as "cc". callerVersion and versionCode both carry the installed version code of
+     * stubAppId, not the caller's.
+     */
+    public static String buildStubUpdateCheckUrl(Context context, String stubAppId, String str) {
+        Uri.Builder builder = Uri.parse("https://vas.samsungapps.com/stub/stubUpdateCheck.as").buildUpon();
+        String str2 = Build.MODEL;
+        Uri.Builder buildersdkVer = builder.appendQueryParameter("appId", stubAppId)
+                .appendQueryParameter("callerId", context.getPackageName())
+                .appendQueryParameter("callerVersion", String.valueOf(EbsAppsListAdapter.getVersionCode(context, stubAppId)))
+                .appendQueryParameter("versionCode", String.valueOf(EbsAppsListAdapter.getVersionCode(context, stubAppId)))
+                .appendQueryParameter("deviceId", str2.replaceFirst("SAMSUNG-", ""))
+                .appendQueryParameter("mcc", DeviceInfoUtils.getMcc(context))
+                .appendQueryParameter("mnc", DeviceInfoUtils.getMnc(context))
+                .appendQueryParameter("csc", DeviceFeatureUtils.getSalesCode())
+                .appendQueryParameter("sdkVer", String.valueOf(Build.VERSION.SDK_INT));
+        // "pd" is "1" only when check_qa_server is true. Any failure reading it leaves "0".
+        String str3 = "0";
+        try {
+            if (context.getSharedPreferences("GalaxyStore", 0).getBoolean("check_qa_server", false)) {
+                str3 = "1";
+            }
+        } catch (Exception e) {
+            SemLog.e("DMT-StubUpdateUtils", "err", e);
+        }
+        Log.d("DMT-StubUpdateUtils", "PD = ".concat(str3));
+        Uri.Builder builderextuk = buildersdkVer.appendQueryParameter("pd", str3)
+                .appendQueryParameter("extuk", Settings.Secure.getString(context.getContentResolver(), "android_id"));
+        // Stays 0 when reading the property throws.
+        int iOneUiVersion = 0;
+        try {
+            iOneUiVersion = SemSystemProperties.getInt("ro.build.version.oneui", 0);
+        } catch (Exception e2) {
+        }
+        builderextuk.appendQueryParameter("oneUiVersion", String.valueOf(iOneUiVersion))
+                .appendQueryParameter("systemId", String.valueOf(System.currentTimeMillis() - SystemClock.elapsedRealtime()))
+                .appendQueryParameter("cc", str)
+                .appendQueryParameter("abiType", Build.SUPPORTED_64_BIT_ABIS.length > 0 ? "64" : Build.SUPPORTED_32_BIT_ABIS.length > 0 ? "32" : "ex");
+        // Uri.Builder.appendQueryParameter returns the same builder, so every parameter appended
+        // through the other names appears here.
+        return builder.toString();
+    }
+
+    /**
+     * True when the installed version is at least the stored market version. The default "0" makes
+     * this true for any non-negative installed version. A non-numeric stored value makes parseInt
+     * throw.
+     */
+    public static boolean isMarketVersionUpToDate(Context context, String str) {
+        int iA = EbsAppsListAdapter.getVersionCode(context, str);
+        FileNodePrefs fileNodePrefs = FileNodePrefs.getInstance(context);
+        String str2 = FileNodePrefs.marketVersionKey(str);
+        String string = fileNodePrefs.prefs.getString(str2, "0");
+        int iParseInt = Integer.parseInt(string);
+        DebugInfoFormatter.logValues(iA, iParseInt, "current : ", ", market : ", "DMT-StubUpdateUtils");
+        return iA >= iParseInt;
+    }
+}

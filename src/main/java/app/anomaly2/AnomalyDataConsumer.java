@@ -1,0 +1,48 @@
+package app.anomaly2;
+
+import app.anomaly.AnomalyAppLoader;
+import app.bridge.AnomalyStateStore;
+
+import com.samsung.android.sm.anomaly.data.AnomalyAppData;
+import com.samsung.android.sm.anomaly.data.AnomalyDetectionData;
+import com.samsung.android.sm.anomaly.service.AnomalyNotificationService;
+
+import java.util.Set;
+import java.util.function.Consumer;
+
+/**
+ * Turns each AnomalyAppData into AnomalyDetectionData and hands it to AnomalyAppLoader with the
+ * service's context.
+ */
+public final class AnomalyDataConsumer implements Consumer {
+   public final AnomalyNotificationService service;
+   public final Set whitelist;
+   public final Set blacklist;
+   public final AnomalyStateStore store;
+
+   public AnomalyDataConsumer(AnomalyNotificationService service, AnomalyStateStore store, Set whitelist, Set blacklist) {
+      this.service = service;
+      this.store = store;
+      this.whitelist = whitelist;
+      this.blacklist = blacklist;
+   }
+
+
+   @Override
+   public final void accept(Object o) {
+      AnomalyAppData anomalyAppData = (AnomalyAppData) o;
+      int defaultType = AnomalyNotificationService.DEFAULT_TYPE;
+      AnomalyDetectionData anomalyDetectionData = new AnomalyDetectionData(anomalyAppData.pkgUid);
+      anomalyDetectionData.anomalyType = anomalyAppData.anomalyType;
+      anomalyDetectionData.detail = anomalyAppData.detail;
+      anomalyDetectionData.category = anomalyAppData.category;
+      String prefKey = AnomalyStateStore.keyOf(anomalyAppData);
+      // A missing stored state becomes -1, so a first detection has prevType -1.
+      Integer prevType = (Integer) this.store.stateMap.get(AnomalyStateStore.keyOf(anomalyAppData));
+      anomalyDetectionData.prevType = prevType != null ? prevType : -1;
+      // listed is true when the key is in either set; which of the two sets it is in is not
+      // recorded.
+      anomalyDetectionData.listed = this.whitelist.contains(prefKey) || this.blacklist.contains(prefKey);
+      new AnomalyAppLoader().handleDetection(this.service.context, anomalyDetectionData);
+   }
+}

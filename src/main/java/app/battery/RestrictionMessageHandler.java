@@ -1,0 +1,38 @@
+package app.battery;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import com.samsung.android.sdhms.SemAppRestrictionManager;
+import com.samsung.android.sm.battery.entity.AppUsageEntity;
+
+/**
+ * Runs on the controller's background looper. Each message must carry an AppUsageRequest in obj.
+ */
+public final class RestrictionMessageHandler extends Handler {
+    public final RestrictionController controller;
+
+    public RestrictionMessageHandler(RestrictionController controller, Looper looper) {
+        super(looper);
+        this.controller = controller;
+    }
+
+    @Override
+    public final void handleMessage(Message msg) {
+        AppUsageRequest appRequest = (AppUsageRequest) msg.obj;
+        AppUsageEntity appUsageEntity = appRequest.entity;
+
+        ((SemAppRestrictionManager) controller.restrictionManager).canRestrict(0, appUsageEntity.getPkgUid().pkgName, appUsageEntity.count);
+        controller.restrictionManager.isBackgroundRestricted(appUsageEntity.count, appUsageEntity.getPkgUid().pkgName);
+
+        RestrictedEntry restrictedEntry = new RestrictedEntry();
+        // Must match the pkgName_count key built in RestrictionController.showRestrictionState, or
+        // that method never finds the cached entry.
+        String key = appUsageEntity.getPkgUid().pkgName + "_" + appUsageEntity.count;
+
+        controller.restrictedMap.put(key, restrictedEntry);
+        // Posts the same request, view included, to the UI handler as what 0.
+        controller.uiHandler.obtainMessage(0, appRequest).sendToTarget();
+    }
+}

@@ -1,0 +1,63 @@
+package app.battery.graph;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import androidx.appcompat.widget.SeslProgressBar;
+
+import com.github.mikephil.charting.charts.CombinedChart;
+import com.samsung.android.sm.common.visualeffect.interpolator.SineInOut90;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+public final class BatteryDualChartView extends ChartComponent {
+
+    public CombinedChart usageChart;
+    public CombinedChart trendChart;
+
+    public SeslProgressBar progressBar;
+
+    public u7.a_2 usageChartData;
+    public u7.b_2 usageChartStyle;
+    public u7.b_2 usageLineStyle;
+
+    public Map selections;
+    public HashMap dataPoints;
+    public ArrayList selectStates;
+
+    public u7.a_2 trendChartData;
+    public u7.b_2 trendChartStyle;
+
+    public float trendOffset;
+    public float usageOffset;
+
+    public HashMap labelCache;
+    public int selectedReason;
+
+    public BatteryDualChartView(Context context) {
+        super(context);
+    }
+
+    /**
+     * Either branch redraws both charts first; the update runnables are then posted to each
+     * chart's UI queue, one with index 0 for the usage chart and one with 1 for the trend chart.
+     */
+    public final void refreshCharts(boolean animate) {
+        Resources resources = this.mContext.getResources();
+        if (animate) {
+            s7.c_2 chart1 = this.usageChart;
+            // Both charts use the same 500 ms duration and interpolator so their Y animations run
+            // in step.
+            chart1.I.animateY(500, new SineInOut90());
+            s7.c_2 chart2 = this.trendChart;
+            chart2.I.animateY(500, new SineInOut90());
+        } else {
+            this.usageChart.invalidate();
+            this.trendChart.invalidate();
+        }
+        this.usageChart.post(new ChartUpdateRunnable(this, resources, 0));
+        this.trendChart.post(new ChartUpdateRunnable(this, resources, 1));
+    }
+}

@@ -1,0 +1,68 @@
+package app.battery.graph
+
+import android.content.Context
+import android.util.Log
+import android.view.ViewGroup
+import app.analytics.util.AppIconCache
+import app.battery.tag.ColorTagUpdater
+import app.common.ComparatorHolder
+import app.deeplink.handler.AppListFilter
+import batterydata.BatteryStats
+import batterydata.BatteryUsageDay
+import java.util.stream.Collectors
+
+class BatteryUsageMainAppList(context: Context) : DeviceFeatureUtils(context, 100) {
+    @JvmField
+    val usageMap: HashMap<Int, BatteryUsageDay> = HashMap()
+
+    @JvmField
+    var lastChargeList: BatteryUsageDay? = BatteryUsageDay(0)
+
+    override fun resetLayout(rootView: ViewGroup) {
+        listView.setScrollingEnabled(false)
+        listView.scrollingAllowed = false
+    }
+
+    override fun createItemView(context: Context, iconCache: AppIconCache, colorTagUpdater: ColorTagUpdater): TypeParams {
+        return BatteryUsageMainAppItem(context, iconCache, colorTagUpdater)
+    }
+
+    /**
+     * Type 102 reads the last-charge data while it is non-null. Any other type reads the given
+     * day.
+     */
+    override fun getUsageMap(type: Int, day: Int, order: Int): Map<*, *> {
+        val lastCharge = lastChargeList
+        return if (type == 102 && lastCharge != null) {
+            lastCharge.appUsageMap
+        } else {
+            // A day missing from usageMap makes !! throw, which is caught, so callers get an empty
+            // map rather than an exception.
+            try {
+                usageMap[day]!!.appUsageMap
+            } catch (e: NullPointerException) {
+                Log.w("DC.BatteryUsageMainAppList", "err", e)
+                HashMap<Any, Any>()
+            } catch (e: ClassCastException) {
+                Log.w("DC.BatteryUsageMainAppList", "err", e)
+                HashMap<Any, Any>()
+            }
+        }
+    }
+
+    fun updateFromData(batteryStats: BatteryStats) {
+        // Cleared first, so days absent from the new stats do not survive from an earlier update.
+        usageMap.clear()
+        usageMap.putAll(batteryStats.getDailyUsageMap())
+        lastChargeList = batteryStats.batteryUsageLastChargeList
+    }
+
+    override fun filterTopApps(context: Context, list: ArrayList<Any?>): ArrayList<*> {
+        // Keeps at most the first three filtered apps after sorting.
+        return list.stream()
+            .filter(AppListFilter(context, 2))
+            .sorted(ComparatorHolder(12).comparator as com.google.android.material.button.d_2)
+            .limit(3L)
+            .collect(Collectors.toCollection(com.samsung.scsp.framework.core.b_2(6))) as ArrayList<*>
+    }
+}

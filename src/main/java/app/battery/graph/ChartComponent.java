@@ -1,0 +1,18 @@
+package app.battery.graph;
+
+import android.content.Context;
+
+import common.ContextUtils;
+
+public abstract class ChartComponent {
+
+    public final boolean enabled;
+    public final Context context;
+    public DailyUsageDateController presenter;
+
+    public ChartComponent(Context context) {
+        this.context = context;
+        // Read once when the component is built; later changes are not picked up.
+        this.enabled = ContextUtils.isEnabled();
+    }
+}

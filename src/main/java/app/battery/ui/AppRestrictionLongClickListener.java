@@ -1,0 +1,53 @@
+package app.battery.ui;
+
+import android.view.View;
+
+import app.event.DialogEventHandler;
+import app.battery5.Metrics;
+import app.selection.ValvaRenMode;
+import com.samsung.android.sm.battery.ui.setting.AppRestrictionActivity;
+import com.samsung.android.sm.core.data.PkgUid;
+
+import java.util.ArrayList;
+
+public final class AppRestrictionLongClickListener implements View.OnLongClickListener {
+    public final AppPowerManagementDetailAdapter owner;
+    public final PkgUid pkgUid;
+    public final Metrics item;
+
+    public AppRestrictionLongClickListener(AppPowerManagementDetailAdapter owner, PkgUid pkgUid, Metrics item) {
+        this.owner = owner;
+        this.pkgUid = pkgUid;
+        this.item = item;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        // Only list type 2000 handles long press. It consumes the press even when no sort
+        // controller exists; other types return false so normal handling continues.
+        if (owner.listType == 2000) {
+            if (owner.sortController != null) {
+                // Remembers the pressed item's key and its top offset in the list.
+                owner.label = pkgUid.key;
+                owner.selectedCount = view.getTop();
+                // Switch the host screen into delete mode with only this item checked
+                DialogEventHandler hostHolder = ((AppRestrictionView) owner.sortController.target).hostHolder;
+                hostHolder.setMode(ValvaRenMode.DELETE);
+                AppRestrictionActivity activity = (AppRestrictionActivity) hostHolder.activity;
+                AppRestrictionView presenter = activity.listPresenter;
+                // The adapter is reset to an empty list before this single item is checked.
+                ArrayList list = new ArrayList<>();
+                AppSelectionAdapter adapter = presenter.selectionAdapter;
+                adapter.items = new ArrayList<>(list);
+                adapter.updateList();
+                adapter.notifyItemsChanged();
+                activity.listPresenter.setChecked(item);
+                AppRestrictionView listPresenter = activity.listPresenter;
+                // Posted so it runs after the list has processed the adapter changes.
+                listPresenter.binding.listView.post(new SearchRunnable(listPresenter, 1));
+            }
+            return true;
+        }
+        return false;
+    }
+}

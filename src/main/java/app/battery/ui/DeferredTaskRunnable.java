@@ -1,0 +1,32 @@
+package app.battery.ui;
+
+import app.common.ui.ButtonBarHolder;
+import app.monitor.IntRanges;
+
+/**
+ * Kind 0 hides the keyboard only while the search layout is visible (0 is View.VISIBLE). Any other
+ * kind scrolls to the target position.
+ */
+public final class DeferredTaskRunnable implements Runnable {
+    public final int kind;
+    public final AppRestrictionView owner;
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0:
+                ButtonBarHolder bbh = owner.searchLayout;
+                if (bbh != null && bbh.rootView.getVisibility() == 0) {
+                    IntRanges.hideKeyboard(owner.searchView);
+                }
+                break;
+            default:
+                AppRestrictionView.scrollToTargetPosition(owner);
+        }
+    }
+
+    public DeferredTaskRunnable(AppRestrictionView owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,64 @@
+package app.battery.usage2;
+
+import app.battery5.BatteryUsageState;
+import app.battery5.TaskState;
+
+import java.util.List;
+
+/**
+ * kind selects the result type: 0 is the last-charge TaskState, 1 the usage state, 2 the app list,
+ * 3 the charge history, and any other value the usage history.
+ */
+public final class DataCallback implements v3.c0_2 {
+    public final int kind;
+    public final BatteryGraphPreviewFragment owner;
+
+    public DataCallback(BatteryGraphPreviewFragment owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void b(Object result) {
+        switch (this.kind) {
+            case 0: {
+                TaskState data = (TaskState) result;
+                BatteryGraphPreviewFragment fragment = this.owner;
+                // lastCharge is stored even before usage data exists. The summary is refreshed
+                // only if complete usage data is already held.
+                fragment.lastCharge = data;
+                BatteryUsageState usage = fragment.usageData;
+                if (usage != null && usage.isComplete()) {
+                    fragment.setSummaryText(fragment.formatSummary(fragment.usageData, fragment.selectedDayIndex));
+                }
+                return;
+            }
+            case 1: {
+                BatteryUsageState usage = (BatteryUsageState) result;
+                // Null or incomplete usage is ignored, so the previous usageData and graphs stay.
+                if (usage != null && usage.isComplete()) {
+                    BatteryGraphPreviewFragment fragment = this.owner;
+                    fragment.usageData = usage;
+                    fragment.setSummaryText(fragment.formatSummary(usage, fragment.selectedDayIndex));
+                    BatteryUsageState current = fragment.usageData;
+                    fragment.previewGraph.updateGraph(current);
+                    fragment.lastChargeGraph.updateLastCharge(current);
+                    fragment.dailyUsageGraph.updateDailyUsage(current);
+                    boolean statsLoaded = fragment.usageData.hasBatteryStatsLoaded;
+                    // All three graphs are updated before the reload for the selected day starts.
+                    fragment.loadGraphData(fragment.selectedDayIndex, 24, statsLoaded);
+                }
+                return;
+            }
+            case 2:
+                BatteryGraphPreviewFragment.updateAppList(this.owner, (List) result);
+                return;
+            case 3:
+                BatteryGraphPreviewFragment.updateChargeHistory(this.owner, (List) result);
+                return;
+            default:
+                BatteryGraphPreviewFragment.updateUsageHistory(this.owner, (List) result);
+                return;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.battery2;
+
+import com.samsung.android.util.SemLog;
+
+import java.util.ArrayList;
+
+import battery.DataLoadListener;
+import battery.DataLoader;
+import model.BatteryStats;
+
+public final class BatteryDataListener implements DataLoadListener {
+    public final BatteryDataRepository repository;
+
+    public BatteryDataListener(BatteryDataRepository repository) {
+        this.repository = repository;
+    }
+
+    @Override
+    public void onListChanged(ArrayList list) {
+    }
+
+    @Override
+    public void onDataLoaded() {
+        // The stats are stored even when invalid. Only valid stats are published and reset
+        // loadState to 0.
+        BatteryStats loadedData = DataLoader.loadedStats;
+        repository.batteryUsageInfo = loadedData;
+        if (loadedData.isValid()) {
+            // forceReload applies to one load only: that load publishes with the animation off and
+            // clears the flag.
+            if (repository.forceReload) {
+                repository.batteryUsageInfo.animationEnabled = false;
+                repository.forceReload = false;
+                SemLog.i("DC.BatteryDataRepository", "Force reload completed - animation disabled");
+            }
+            repository.statusData.i(loadedData);
+            repository.loadState = 0;
+        }
+    }
+}

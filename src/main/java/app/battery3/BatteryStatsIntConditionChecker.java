@@ -1,0 +1,73 @@
+package app.battery3;
+
+import comparison.ComparisonOperator;
+
+import com.samsung.android.util.SemLog;
+
+import app.compat.SmCompat;
+
+public final class BatteryStatsIntConditionChecker extends ConditionChecker {
+    public int criteriaValue;
+    public int operator;
+
+    @Override
+    public final boolean check() {
+        int i;
+        if ("getLatestNetworkStatsCount".equals(this.key)) {
+            i = SmCompat.getLatestNetworkStatsCount();
+        } else {
+            i = -1;
+        }
+        // A negative reading is treated as a failed read, so the check returns false without
+        // comparing.
+        if (i < 0) {
+            SemLog.e("BatteryStatsIntConditionChecker", "Failed to get battery stats value");
+            return false;
+        }
+        int i2 = this.criteriaValue;
+        boolean z = false;
+        // The current value is on the left: ordinal 0 with current 7 and criteria 5 tests 7 > 5,
+        // which is true. An ordinal outside 0 to 5 leaves the result false.
+        switch (ComparisonOperator.ordinalOf(this.operator)) {
+            case 0:
+                if (i > i2) {
+                    z = true;
+                    break;
+                }
+                break;
+            case 1:
+                if (i < i2) {
+                    z = true;
+                    break;
+                }
+                break;
+            case 2:
+                if (i >= i2) {
+                    z = true;
+                    break;
+                }
+                break;
+            case 3:
+                if (i <= i2) {
+                    z = true;
+                    break;
+                }
+                break;
+            case 4:
+                if (i == i2) {
+                    z = true;
+                    break;
+                }
+                break;
+            case 5:
+                if (i != i2) {
+                    z = true;
+                    break;
+                }
+                break;
+        }
+        SemLog.d("BatteryStatsIntConditionChecker",
+                "checkCondition result:" + z + ", currentValue:" + i + ", criteriaValue:" + i2);
+        return z;
+    }
+}

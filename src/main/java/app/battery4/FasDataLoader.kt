@@ -1,0 +1,39 @@
+package app.battery4
+
+import android.content.Context
+import com.samsung.android.util.SemLog
+import app.battery.usage.BatteryRestrictDao
+
+class FasDataLoader(mContext: Context) : CallbackRegistry() {
+    private var _listener: ResultListener? = null
+    private val usageLoader: BatteryRestrictDao = BatteryRestrictDao(mContext)
+
+    override fun addCallback(listener: ResultListener?) {
+        _listener = listener
+    }
+
+    /**
+     * Any exception is logged and swallowed, so on failure the listener is never notified.
+     */
+    fun loadData() {
+        try {
+            SemLog.i(TAG, "FasDataLoader : Load START !!")
+                usageLoader.loadFasData()
+
+            // Cleared before refilling, so a failure after this point leaves the list empty rather
+            // than stale.
+            fasDataList.clear()
+            fasDataList.addAll(usageLoader.sortedEntries())
+            BatteryRestrictDao.updateUsage(helper.batteryUsageWeeklyList)
+
+            _listener?.onListLoaded(fasDataList)
+            SemLog.i(TAG, "FasDataLoader : Load COMPLETED !!")
+        } catch (e: Exception) {
+            SemLog.e(TAG, "ERROR on FasDataLoader", e)
+        }
+    }
+
+    companion object {
+        private const val TAG = "DC.FasDataLoader"
+    }
+}

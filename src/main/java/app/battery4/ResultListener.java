@@ -1,0 +1,12 @@
+package app.battery4;
+
+import java.util.List;
+
+/**
+ * Callback for a loaded data list and for the end of loading.
+ */
+public interface ResultListener<Data> {
+  void onListLoaded(List<Data> dataList);
+
+  void onComplete();
+}

@@ -1,0 +1,14 @@
+package app.battery5;
+
+/**
+ * Read-side metrics plus a level setter; implementers may return defaults, as BaseMetrics does.
+ */
+public interface Metrics {
+    public abstract String getName();
+    public abstract double getRatio();
+    public abstract int getLevel();
+    public abstract int getCount();
+
+    public void setLevel(int level);
+    public int getCapacity();
+}

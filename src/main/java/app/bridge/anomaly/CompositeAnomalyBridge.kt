@@ -1,0 +1,53 @@
+package app.bridge.anomaly
+
+import android.content.Context
+import android.util.Log
+import app.autooptimize.AutoOptimizationJob
+import app.battery2.ServiceConfig
+import app.diagnostics.report.DiagLogReporter
+import app.monitor.IncludedLayouts
+import app.monitor.MemoryInfoHolder
+import com.samsung.android.sm.core.data.AppData
+
+/**
+ * Composite anomaly bridge that routes to an application-specific bridge.
+ */
+class CompositeAnomalyBridge(context: Context) {
+
+    companion object {
+        /**
+         * Volatile so a value set on one thread is seen by others.
+         */
+        @Volatile
+        var instance: CompositeAnomalyBridge? = null
+
+        val sharedLock: ServiceConfig = ServiceConfig(5)
+    }
+
+    val bridges = IncludedLayouts(
+        DiagLogReporter(context, 0),
+        AutoOptimizationJob(context, 7),
+        MemoryInfoHolder(context, 4)
+    )
+
+    fun dispatchManualFix(
+        appData: AppData?,
+        utilityType: String,
+        anomalyGroupName: String,
+        linkType: String
+    ) {
+        // Any exception from the lookup or the notification is logged and swallowed. A null bridge
+        // for the group does nothing.
+        runCatching {
+            bridges.findBridge(anomalyGroupName)?.showAnomalyNotification(
+                appData, utilityType, anomalyGroupName, linkType
+            )
+        }.onFailure { error ->
+            Log.e(
+                "CompositeAnomalyBridge",
+                "App bridge manual fix failed, trying other bridges",
+                error
+            )
+        }
+    }
+}

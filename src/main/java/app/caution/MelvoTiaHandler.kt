@@ -1,0 +1,297 @@
+package app.caution
+
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import android.graphics.RectF
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.text.TextUtils
+import android.util.Log
+import android.view.View
+import animation.MotionMath
+import app.glance.actions.ActionLambda
+import com.github.mikephil.charting.charts.CombinedChart
+import com.google.android.material.internal.ViewUtils
+import com.google.android.material.tabs.TabLayout
+import com.samsung.android.lool.R
+import com.samsung.android.sdk.bixby2.provider.CapsuleProvider
+import common.IntentUtils
+import app.battery.usage.UriSource
+import conditions.ConditionChecker
+import conditions.ResultException
+import config.ConfigurationDao
+import definitions.ActionDefinition
+import errors.ErrorHandler
+import app.compat.DcFeatureConfig
+import handlers.ActionHandler
+import items.ItemProvider
+import java.util.ArrayList
+import java.util.LinkedHashMap
+import java.util.Locale
+import java.util.TreeMap
+import java.util.TreeSet
+import java.util.concurrent.ConcurrentHashMap
+import ltc.LtcSettings
+import ltc.HardPhase
+import phases.PhaseHandler
+import preview.SizeKey
+import app.preview.WidgetPreviewHelper
+import app.provider.contract.ForcedAppStandbyColumns
+import results.SuccessResult
+import scatter.GrowableIntList
+import scatter.HashSetLite
+import app.scoreboard.ScoreBoardAction
+import app.state.AppState
+import tabitem.TabItemView
+import units.PackedSize
+import usage.DailyUsagePresenter
+
+class MelvoTiaHandler(
+    @JvmField val type: Int
+) : ActionHandler,
+    UriSource,
+    HardPhase,
+    PhaseHandler,
+    ConditionChecker,
+    ItemProvider,
+    ErrorHandler,
+    ActionDefinition,
+    ScoreBoardAction {
+
+    constructor(dao: ConfigurationDao?, samWithReceiverResolvers: List<*>) : this(25) {
+        ConcurrentHashMap<Any, Any>(3, 1.0f, 2)
+    }
+
+    constructor() : this(15) {
+        GrowableIntList(16)
+        HashSetLite()
+    }
+
+    override fun getIconRes(): Int = R.string.eventID_ScoreBoardItem_Skip_Restart
+
+    override fun getColorRes(): Int = R.string.eventID_ScoreBoardItem_Restart
+
+    override fun getDefaultDelay(): Long = 0L
+
+    /**
+     * TreeSet and TreeMap need mutually comparable entries and reject null under natural ordering.
+     * ArrayList accepts anything, including duplicates.
+     */
+    override fun createCollection(): Any = when (this.type) {
+        18 -> TreeSet<Any?>()
+        19 -> ArrayList<Any?>()
+        else -> TreeMap<Any?, Any?>()
+    }
+
+    override fun start(context: Context) = super<HardPhase>.start(context)
+
+    override fun checkConditions(context: Context): LinkedHashMap<*, *> = super<HardPhase>.checkConditions(context)
+
+    override fun getDelay(): Long = 0L
+
+    /**
+     * Returns a string resource id picked by the tablet flag, not a position.
+     */
+    override fun getOrder(): Int =
+        if (DcFeatureConfig.getCscFeatureFlag("screen.res.tablet")) {
+            R.string.auto_care_caution_notification_content_tablet
+        } else {
+            R.string.auto_care_caution_notification_content_phone
+        }
+
+    override fun getGroupId(): Int = R.string.restart
+
+    override fun getUri(): Uri? = ForcedAppStandbyColumns.CONTENT_URI
+
+    override fun getNotificationId(): Int = 15
+
+    override fun getOffset(chart: CombinedChart, usage: DailyUsagePresenter): Float = 0.0f
+
+    /**
+     * Only left and right move, set by fraction between the two tabs' indicator bounds. Top and
+     * bottom stay as the drawable already had them. A null view gives an empty rect, so its edges
+     * count as 0.
+     */
+    fun drawIndicator(layout: TabLayout, view: View?, view1: View?, fraction: Float, drawable: Drawable) {
+        val startBounds = getIndicatorBounds(layout, view)
+        val endBounds = getIndicatorBounds(layout, view1)
+        drawable.setBounds(
+            MotionMath.standardInterpolatorInt(fraction, startBounds.left.toInt(), endBounds.left.toInt()),
+            drawable.getBounds().top,
+            MotionMath.standardInterpolatorInt(fraction, startBounds.right.toInt(), endBounds.right.toInt()),
+            drawable.getBounds().bottom
+        )
+    }
+
+    override fun toString(): String = when (this.type) {
+        7 -> "CompositionErrorContext"
+        else -> super.toString()
+    }
+
+    override fun execute(context: Context) {
+        val intent = Intent("com.samsung.android.sm.ACTION_HANDLE_CAUTION_DASHBOARD_REBOOT")
+        IntentUtils.startServiceWithPackage(context, intent, intent)
+    }
+
+    override fun getPriority(): Int = R.string.dashboard_restart_needed_title
+
+    override fun getTimeout(): Int = 30
+
+    /**
+     * Failures are only printed, and the result always reports success.
+     */
+    override fun onError(e: ResultException): Any {
+        e.printStackTrace()
+        return SuccessResult(true)
+    }
+
+    override fun createIntent(context: Context): Intent? = null
+
+    companion object {
+        @JvmField
+        var instance: MelvoTiaHandler? = null
+
+        @JvmStatic
+        fun applyTheme(sizeMapKey: Int) {
+            // Width and height fall back to 52 and 130 when the selected size map or its entry is
+            // missing.
+            WidgetPreviewHelper.defaultSizeMap = sizeMapKey
+            val widthSizes: Map<*, *>? = WidgetPreviewHelper.sizeMaps[WidgetPreviewHelper.defaultSizeMap] as Map<*, *>?
+            val widthSize = widthSizes?.get(SizeKey(2)) as PackedSize?
+            WidgetPreviewHelper.cellWidthDp = if (widthSize != null) {
+                PackedSize.unpack(widthSize.packed)
+            } else {
+                52.0f
+            }
+            val heightSizes: Map<*, *>? = WidgetPreviewHelper.sizeMaps[WidgetPreviewHelper.defaultSizeMap] as Map<*, *>?
+            val heightSize = heightSizes?.get(SizeKey(8)) as PackedSize?
+            WidgetPreviewHelper.cellHeightDp = if (heightSize != null) {
+                PackedSize.unpack(heightSize.packed)
+            } else {
+                130.0f
+            }
+        }
+
+        @JvmStatic
+        fun addActionHandler(key: String, handler: ActionLambda) {
+            // An empty or null key is rejected before the lock is taken.
+            if (TextUtils.isEmpty(key))
+                throw IllegalArgumentException("Action handler is NULL. pass valid app action handler implementation.")
+            val lock = CapsuleProvider.u
+            synchronized(lock) {
+                val handlers = CapsuleProvider.c
+                // The first handler registered for a key is kept and later ones are ignored. New
+                // entries start not ready.
+                if (handlers[key] == null) {
+                    val handlerInfo = AppState()
+                    handlerInfo.handler = handler
+                    handlerInfo.isReady = false
+                    handlers[key] = handlerInfo
+                    val waitKey = CapsuleProvider.v
+                    // notify must run while the lock is held, which the synchronized block
+                    // ensures. It wakes one thread waiting on the lock, and only when the pending
+                    // wait key matches this key.
+                    if (waitKey != null && waitKey == key) {
+                        Log.i("CapsuleProvider_1.1.3", "handler added: $key")
+                        (lock as Object).notify()
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        fun getIndicatorBounds(layout: TabLayout, view: View?): RectF {
+            // A null view yields an empty rect at the origin.
+            if (view == null) {
+                return RectF()
+            }
+            // Unless layout.V is set, a TabItemView's indicator fits its content, centered on the
+            // tab and at least 24dp wide. Example: tab 100 to 300, content 30px, 24dp = 48px gives
+            // 176 to 224.
+            if (!layout.V && view is TabItemView) {
+                val tabView = view
+                val contentWidth = tabView.getContentWidth()
+                val contentHeight = tabView.getContentHeight()
+                val minWidth = ViewUtils.dpToPx(tabView.getContext(), 24).toInt()
+                val width = if (contentWidth < minWidth) {
+                    minWidth
+                } else {
+                    contentWidth
+                }
+                val left = tabView.getLeft()
+                val centerX = (left + tabView.getRight()) / 2
+                val centerY = (tabView.getTop() + tabView.getBottom()) / 2
+                // Integer halving drops odd pixels: a width of 49 gives half 24 and a rect 48
+                // wide.
+                val halfWidth = width / 2
+                return RectF(
+                    (centerX - halfWidth).toFloat(),
+                    (centerY - (contentHeight / 2)).toFloat(),
+                    (centerX + halfWidth).toFloat(),
+                    (centerY + (contentHeight / 2)).toFloat()
+                )
+            }
+            // Other views, and all views when layout.V is set, use the full view bounds.
+            return RectF(
+                view.getLeft().toFloat(),
+                view.getTop().toFloat(),
+                view.getRight().toFloat(),
+                view.getBottom().toFloat()
+            )
+        }
+
+        @JvmStatic
+        @Synchronized
+        fun getInstance(): MelvoTiaHandler = instance
+            ?: throw IllegalStateException("The Obnerel instance is NULL. do initialize Obnerel before accessing instance.")
+
+        @JvmStatic
+        fun getLongPref(context: Context, s: String): Long =
+            context.getSharedPreferences("pref_auto_care", 0).getLong(s, 0L)
+
+        @JvmStatic
+        fun getBooleanPref(context: Context, s: String, z: Boolean): Boolean =
+            context.getSharedPreferences("pref_auto_care", 0).getBoolean(s, z)
+
+        @JvmStatic
+        fun isMelvoTiaSwitchOn(context: Context): Boolean =
+            getBooleanPref(context, "key_auto_care_switch", false)
+
+        @JvmStatic
+        fun isSupportedLanguage(): Boolean {
+            var resolved: LtcSettings? = null
+            val language = Locale.getDefault().getLanguage()
+            // The first entry whose languageCode matches the default locale's language, ignoring
+            // case, wins. With no match, NONE is tested against SUPPORTED instead.
+            val entries = LtcSettings.values().iterator()
+            var found: Any? = null
+            while (true) {
+                if (entries.hasNext()) {
+                    val candidate = entries.next()
+                    if (candidate.languageCode.equals(language, ignoreCase = true)) {
+                        found = candidate
+                        break
+                    } else continue
+                } else {
+                    break
+                }
+            }
+            if (found as LtcSettings? != null) {
+                resolved = found as LtcSettings?
+            } else {
+                resolved = LtcSettings.NONE
+            }
+            return resolved in LtcSettings.SUPPORTED
+        }
+
+        @JvmStatic
+        fun putBooleanPref(context: Context, s: String, z: Boolean) {
+            val edit: SharedPreferences.Editor =
+                context.getSharedPreferences("pref_auto_care", 0).edit()
+            edit.putBoolean(s, z)
+            // commit writes synchronously on the calling thread.
+            edit.commit()
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.cleanup;
+
+/**
+ * Type the deep sleep dialog requires of its host activity.
+ */
+public interface Marker {
+}

@@ -1,0 +1,36 @@
+package app.compose;
+
+import collections.FloatListsKt;
+
+import functions.Supplier2;
+
+import proto.ScatterOrLineRenderer;
+
+import protobuf.ProtoMessage;
+
+/**
+ * Holds the arguments and delays the getLayoutNodes query until invoke. Each invoke runs the query
+ * again.
+ */
+public final class ComposeSupplier implements Supplier2 {
+    public final AnimationSet source;
+    public final androidx.compose.runtime.a_2 scope;
+    public final ProtoMessage key;
+    public final int start;
+    public final int endExcluding;
+    public final ScatterOrLineRenderer isProperty;
+
+    public ComposeSupplier(AnimationSet source, androidx.compose.runtime.a_2 scope, ProtoMessage key, int start, int endExcluding, ScatterOrLineRenderer isProperty) {
+        this.source = source;
+        this.scope = scope;
+        this.key = key;
+        this.start = start;
+        this.endExcluding = endExcluding;
+        this.isProperty = isProperty;
+    }
+
+    @Override
+    public final Object invoke() {
+        return FloatListsKt.toList(source.context.components.queryProvider.getLayoutNodes(scope, key, start, endExcluding, isProperty));
+    }
+}

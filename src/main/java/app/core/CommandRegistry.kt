@@ -1,0 +1,58 @@
+package app.core
+
+import android.util.Log
+import app.command.CommandInfo
+import app.guide.InteractiveGuideStateManager
+import app.monitor.IncludedLayouts
+import app.room.Migration
+import app.toggle.WelnetixCommandProcessor
+import java.util.TreeMap
+
+class CommandRegistry(
+    val commands: LinkedHashMap<Any, Any>
+) {
+    // Every variant starts with an empty map.
+    constructor(variant: Int) : this(LinkedHashMap())
+
+    fun addMigrations(vararg migrations: Migration) {
+        for (migration in migrations) {
+            val startVersion = migration.startVersion
+            val endVersion = migration.endVersion
+
+            // Migrations are grouped by start version, sorted by end version
+            @Suppress("UNCHECKED_CAST")
+            val targetMap = commands.getOrPut(startVersion) { TreeMap<Int, Migration>() } as TreeMap<Int, Migration>
+
+            if (targetMap.containsKey(endVersion)) {
+                Log.w("ROOM", "Overriding migration ${targetMap[endVersion]} with $migration")
+            }
+
+            targetMap[endVersion] = migration
+        }
+    }
+
+    fun getEnabledCommandNames(): ArrayList<String> {
+        return commands.values
+            .filter { (it as WelnetixCommandProcessor).enabled() }
+            .mapTo(ArrayList()) { (it as WelnetixCommandProcessor).outputType }
+    }
+
+    fun getCommandInfo(commandId: String): CommandInfo {
+        val commandProcessor = commands[commandId] as WelnetixCommandProcessor?
+
+        if (commandProcessor != null) {
+            return commandProcessor.inputType
+        }
+
+        return CommandInfo(commandId, "", null, null, 2)
+    }
+
+    fun executeCommand(commandId: String, action: InteractiveGuideStateManager, included: IncludedLayouts) {
+        val commandProcessor = commands[commandId] as WelnetixCommandProcessor?
+        if (commandProcessor != null && commandProcessor.enabled()) {
+            commandProcessor.execute(action, included)
+        } else {
+            included.handleError(2, "message_fail")
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.excepted.ui;
+
+import androidx.recyclerview.widget.r0_2;
+
+import app.selectlist.SearchMode;
+import com.samsung.android.sm.core.data.AppData;
+
+/**
+ * onItemClick is the only method an implementation must provide. The defaults give normal search
+ * mode, no touch callback and no header rows.
+ */
+public interface AppListItem {
+    default void bindItem(AppData appData, int position) {
+    }
+
+    default SearchMode getDisplayMode() {
+        return SearchMode.NORMAL;
+    }
+
+    default r0_2 getItemTouchCallback() {
+        return null;
+    }
+
+    default int getHeaderCount() {
+        return 0;
+    }
+
+    default void onItemChecked(int position) {
+    }
+
+    void onItemClick(AppData appData);
+
+    default void onPageChanged(int position) {
+    }
+}

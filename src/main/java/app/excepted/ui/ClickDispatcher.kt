@@ -1,0 +1,301 @@
+package app.excepted.ui
+
+import android.content.Context
+import android.content.Intent
+import android.text.TextUtils
+import android.view.MenuItem
+import android.view.View
+import android.widget.LinearLayout
+
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.view.menu.MenuItemImpl
+import androidx.picker.features.composable.left.ComposableCheckBoxViewHolder
+import androidx.picker.features.composable.left.ComposableRadioButtonViewHolder
+import androidx.picker.features.composable.widget.ComposableActionViewHolder
+import androidx.picker.features.composable.widget.ComposableAllAppSwitchViewHolder
+import androidx.picker.features.composable.widget.ComposableExpanderViewHolder
+import androidx.picker.features.composable.widget.ComposableSwitchViewHolder
+import androidx.picker.loader.select.AllAppsSelectableItem
+import androidx.picker.loader.select.SelectableItem
+import androidx.picker.widget.SeslNumberPicker
+
+import com.google.android.material.appbar.model.AppBarModel
+import com.google.android.material.appbar.model.ButtonModel
+import com.google.android.material.appbar.model.view.SuggestAppBarView
+import com.google.android.material.oneui.dividerbuttonlayout.DividerButtonLayout
+import com.samsung.android.lool.R
+import com.samsung.android.sm.battery.entity.AppUsageEntity
+import com.samsung.android.sm.battery.ui.graph.AppUsageDetailActivity
+import com.samsung.android.sm.common.view.DcSwitchView
+import com.samsung.android.sm.core.data.AppData
+import com.samsung.android.sm.core.samsunganalytics.salog.SaLogPrinterService
+import com.samsung.android.sm.dev.AnomalyAppDataForTest
+import com.samsung.android.sm.dev.TestAnomalyHistoryInsertActivity
+import com.samsung.android.sm.history.data.AppIssueHistoryData
+import com.samsung.android.sm.ram.ui.jalrilor.JalriLorActivity
+import com.samsung.android.sm.security.ui.AppVerificationDialog
+import com.samsung.android.sm.security.ui.ThreatAppUninstallDialog
+
+import adblock.AdBlockSettings
+import analytics.SALogger
+import appitem.AppEntry
+import appitem.AppItem
+import appselect.AppSelectFragment
+import app.battery.ui.SelectedAppAdapter
+import batterygraph.AppUsageListAdapter
+import app.ui.binding.LogViewHolder
+import dialog.ActionDialog
+import dialog.DialogHost
+import functions.ActionCallback
+import issuehistory.AppIssueHistoryAdapter
+import launcher.ActivityLauncher
+import app.deepsleep.CandidateMatcher
+import pickerholder.CheckableViewHolder
+import pickeritem.ActionItem
+import pickerview.ExpandableGroup
+import jalrilor.JalriLorItemView
+import scandata.ScannedApp
+import scanlist.ScanListItem
+import scanui.ScanResultViewHolder
+import scoreboard.BlockAppWithExcessiveFragment
+import scoreboard.DashboardFragment
+import scoreboard.ScanResultController
+import system.SystemCompat
+import system.UserCompat
+import app.testmenu.AnomalyAppAdapter
+import app.testmenu.AnomalyInsertClickListener
+import threat.ThreatInfo
+import util.PackageNames
+
+/** Dispatches a click to the handler selected by [kind]. */
+class ClickDispatcher(
+    @JvmField val kind: Int,
+    @JvmField val target: Any?,
+    @JvmField val argument: Any?
+) : View.OnClickListener {
+
+    /**
+     * One instance serves many click sites. The kind picks the branch, and each branch casts
+     * target and argument to fixed types, so a mismatched pair throws ClassCastException only when
+     * the view is clicked.
+     */
+    override fun onClick(view: View) {
+        when (kind) {
+            0 -> (target as ValvaRenAdapter).onAppClick(argument as AppData)
+            1 -> ComposableActionViewHolder.b(target as ActionCallback, argument as ActionItem, view)
+            2 -> ComposableAllAppSwitchViewHolder.c(
+                target as ComposableAllAppSwitchViewHolder, argument as AllAppsSelectableItem, view
+            )
+            3 -> ComposableExpanderViewHolder.b(target as ComposableExpanderViewHolder, argument as ExpandableGroup, view)
+            4 -> ComposableSwitchViewHolder.b(target as SelectableItem, argument as ComposableSwitchViewHolder, view)
+            // The chosen size is stored before onSizeSelected reads it back. If the radio button
+            // was not already checked, RAM Plus is first switched off with the second flag set.
+            5 -> {
+                val activity = target as JalriLorActivity
+                val sizeItem = argument as JalriLorItemView
+                activity.selectedSize = sizeItem.getItemSize()
+                if (!sizeItem.radioButton.isChecked) {
+                    activity.setJalriLorEnabled(false, true)
+                }
+                activity.onSizeSelected(activity.selectedSize)
+                SALogger.insertEventLog(
+                    activity.screenId, activity.getString(R.string.eventID_JalriLor_SelectSize),
+                    activity.selectedSize.toString()
+                )
+            }
+            6 -> {
+                val holder = target as ScanResultViewHolder
+                val scanItem = argument as ScanListItem
+                val listener = holder.clickListener
+                val key = scanItem.key
+                val controller = listener.value as ScanResultController
+                // The item is looked up by key at click time. If it has left the scan state since
+                // binding, the lookup gives null and the click does nothing.
+                val scannedApp = controller.scanState.itemsByKey.get(key) as ScannedApp?
+                if (scannedApp != null) {
+                    ActivityLauncher.openThreatDetail(controller.context, scannedApp)
+                }
+            }
+            7 -> AppVerificationDialog.openLearnMoreLink(target as AppVerificationDialog, argument as String)
+            8 -> ThreatAppUninstallDialog.openMoreInfo(target as ThreatAppUninstallDialog, argument as ThreatInfo)
+            9 -> (target as SelectableItem).setValue((argument as CheckableViewHolder).checkBox.isChecked)
+            10 -> SuggestAppBarView.a(target as ButtonModel, argument as SuggestAppBarView, view)
+            11 -> SuggestAppBarView.b(target as AppBarModel.OnClickListener, argument as SuggestAppBarView, view)
+            12 -> {
+                val adapter = target as AppIssueHistoryAdapter
+                val data = argument as AppIssueHistoryData
+                val context = adapter.context
+                SALogger.insertEventLog(
+                    context.getString(R.string.screenID_CareReportIssue),
+                    context.getString(R.string.eventID_AppIssueHistory_Item), data.packageName
+                )
+                // The package is set explicitly, so only this app's handler of the action can
+                // receive it.
+                val intent = Intent("com.samsung.android.sm.ACTION_OPEN_ISSUE_HISTORY")
+                intent.setPackage(PackageNames.getAppPackageName())
+                intent.putExtra("app_issue_history_item_detail_data", data)
+                intent.putExtra("app_issue_history_type_item_detail_data", adapter.historyType)
+                // A failed launch is logged and swallowed, so a tap on a history row never crashes
+                // the adapter.
+                try {
+                    adapter.appDetailLauncher.launch(intent)
+                } catch (e: Exception) {
+                    com.samsung.android.rubin.sdk.module.fence.a_2.s(
+                        e, StringBuilder("mAppDetailLauncher launch err : "), "AppIssueHistoryAdapter"
+                    )
+                }
+            }
+            // The wrapped dispatcher runs its own action first, and the dialog is dismissed only
+            // after that action returns.
+            13 -> {
+                val host: DialogHost = target as ActionDialog
+                (argument as ClickDispatcher).onClick(view)
+                host.dismiss(1)
+            }
+            14 -> ComposableCheckBoxViewHolder.b(target as SelectableItem, argument as ComposableCheckBoxViewHolder, view)
+            15 -> ComposableRadioButtonViewHolder.b(target as SelectableItem, argument as ComposableRadioButtonViewHolder, view)
+            16 -> ActivityLauncher.startActivitySafely(target as Context, argument as Intent)
+            17 -> {
+                val adapter = target as AppUsageListAdapter
+                val entity = argument as AppUsageEntity
+                entity.getAppInfo()
+                val packageName = entity.getAppInfo().packageName
+                val context = adapter.context
+                SALogger.insertEventLog(
+                    context.getString(R.string.screenID_BatteryUsageGraph),
+                    context.getString(R.string.eventID_BatteryGraph_ApplicationUsage), packageName
+                )
+                val intent = Intent(context, AppUsageDetailActivity::class.java)
+                intent.putExtra("LIST_TYPE", adapter.listType)
+                intent.putExtra("DATE_INFO", adapter.dateInfo)
+                intent.putExtra("USAGE_ENTITY", entity)
+                context.startActivity(intent)
+            }
+            // Clearing the buffer alone leaves the old text on screen. Resetting the view text and
+            // invalidating it makes the display match the empty buffer at once.
+            18 -> {
+                val service = target as SaLogPrinterService
+                val binding = argument as LogViewHolder
+                service.logBuffer.clear()
+                binding.logText.setText("")
+                binding.logText.invalidate()
+            }
+            19 -> {
+                val layout = target as DividerButtonLayout
+                val menuItem = argument as MenuItemImpl
+                // With no listener attached, the click on the menu button is ignored.
+                val listener = layout.w
+                if (listener != null) {
+                    listener.onMenuItemClick(menuItem)
+                }
+            }
+            20 -> {
+                val adapter = target as AnomalyAppAdapter
+                val appData = argument as AnomalyAppDataForTest
+                val activity = adapter.activityHolder.value as TestAnomalyHistoryInsertActivity
+                val layout = LinearLayout(activity.context)
+                layout.setOrientation(0)
+                // Padding is 16 dp converted to pixels and truncated, e.g. density 2.75 gives 44
+                // px on every side.
+                val padding = (activity.context.resources.displayMetrics.density * 16.0f).toInt()
+                layout.setPadding(padding, padding, padding, padding)
+                val daysGroup = activity.createPickerContainer("Days")
+                val daysPicker = SeslNumberPicker(activity.context, null)
+                daysPicker.setMinValue(0)
+                daysPicker.setMaxValue(60)
+                // Days range from 0 to 60. Test type 1 starts at 28 days and every other type
+                // starts at 1.
+                daysPicker.setValue(if (activity.testType == 1) 28 else 1)
+                daysPicker.setDescendantFocusability(393216)
+                // Wrapping is off, so scrolling stops at the ends of each range instead of jumping
+                // from the maximum back to 0.
+                daysPicker.setWrapSelectorWheel(false)
+                daysPicker.setLayoutParams(LinearLayout.LayoutParams(-1, -2))
+                daysGroup.addView(daysPicker)
+                val hoursGroup = activity.createPickerContainer("Hours")
+                val hoursPicker = SeslNumberPicker(activity.context, null)
+                hoursPicker.setMinValue(0)
+                // Hours run from 0 to 23, matching one day.
+                hoursPicker.setMaxValue(23)
+                hoursPicker.setValue(0)
+                hoursPicker.setDescendantFocusability(393216)
+                hoursPicker.setWrapSelectorWheel(false)
+                hoursPicker.setLayoutParams(LinearLayout.LayoutParams(-1, -2))
+                hoursGroup.addView(hoursPicker)
+                val minutesGroup = activity.createPickerContainer("Minutes")
+                val minutesPicker = SeslNumberPicker(activity.context, null)
+                minutesPicker.setMinValue(0)
+                val minuteLabels = TestAnomalyHistoryInsertActivity.MINUTE_LABELS
+                // Minute values 0 to 5 are shown through MINUTE_LABELS, so the picker offers six
+                // labelled steps rather than raw minutes.
+                minutesPicker.setMaxValue(5)
+                minutesPicker.setDisplayedValues(minuteLabels)
+                minutesPicker.setValue(0)
+                minutesPicker.setDescendantFocusability(393216)
+                minutesPicker.setWrapSelectorWheel(false)
+                minutesPicker.setLayoutParams(LinearLayout.LayoutParams(-1, -2))
+                minutesGroup.addView(minutesPicker)
+                layout.addView(daysGroup)
+                layout.addView(hoursGroup)
+                layout.addView(minutesGroup)
+                // The pickers themselves are handed to the insert listener, so it reads whatever
+                // values they hold when Insert is pressed.
+                AlertDialog.Builder(activity.context).setTitle(appData.title).setView(layout)
+                    .setPositiveButton(
+                        "Insert",
+                        AnomalyInsertClickListener(activity, appData, daysPicker, hoursPicker, minutesPicker)
+                    )
+                    .setNegativeButton(R.string.cancel, null).create().show()
+            }
+            21 -> {
+                val adapter = target as SelectedAppAdapter
+                val item = argument as AppItem?
+                val listAdapter = (adapter.fragmentHolder.value as AppSelectFragment).listAdapter
+                if (item != null) {
+                    // Only the first candidate with the same package name and uid is unchecked.
+                    // The loop stops there, so a duplicate entry would stay checked.
+                    for (candidate in listAdapter.items) {
+                        val entry = item as AppEntry
+                        val packageName = entry.packageName
+                        val candidateEntry = candidate as AppEntry
+                        if (TextUtils.equals(packageName, candidateEntry.packageName) && entry.uid == candidateEntry.uid) {
+                            candidateEntry.checked = false
+                            break
+                        }
+                    }
+                    listAdapter.refresh()
+                    listAdapter.updateSelectionState()
+                }
+                val selectedItems = adapter.selectedItems
+                // The header and list are refreshed only when removeIf actually dropped an entry.
+                if (selectedItems.removeIf(CandidateMatcher(item!!, 2))) {
+                    adapter.updateHeader()
+                    adapter.refresh()
+                }
+            }
+            22 -> {
+                val fragment = target as BlockAppWithExcessiveFragment
+                val switchView: View = argument as DcSwitchView
+                // The switch's click is triggered first. The stored setting is then written as the
+                // inverse of what isBlockEnabled reports, so 1 is written when blocking is
+                // currently off.
+                fragment.mBlockAppBinding.switchLayout.switchView.performClick()
+                val context = fragment.mContext
+                val blockValue = if (!AdBlockSettings.isBlockEnabled(context)) 1 else 0
+                SystemCompat.putAdBlockSetting(context.contentResolver, blockValue, UserCompat.getCurrentUserId(context))
+                val screenId = switchView.context.getString(R.string.screenID_Block_Apps_with_Excessive_Ads)
+                val eventId = switchView.context.getString(R.string.eventID_Block_Apps_With_Excessive_Ads_Click)
+                // The enabled state is read again after the write, so the logged value is the
+                // setting as it stands after this click.
+                SALogger.insertEventLog(screenId, eventId, if (AdBlockSettings.isBlockEnabled(fragment.mContext)) "1" else "0")
+            }
+            else -> {
+                // Every kind not listed above, including values above 22, lands here and must
+                // carry a DashboardFragment and a MenuItem.
+                val fragment = target as DashboardFragment
+                val item = argument as MenuItem
+                fragment.menuProvider.onMenuItemSelected(item)
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.excepted.ui;
+
+import com.samsung.android.sm.core.data.AppData;
+import com.samsung.android.sm.ram.ui.excepted.ValvaRenListActivity;
+import app.glance.TaggedHolder;
+import app.selectlist.SearchMode;
+
+public final class ModeActions implements ExceptedCallbacks {
+
+    public final ValvaRenListElement owner;
+
+    public ModeActions(ValvaRenListElement exceptedappslistelement) {
+        this.owner = exceptedappslistelement;
+    }
+
+    @Override
+    public final void setMode(int state) {
+        this.owner.setFilterType(state);
+    }
+
+    @Override
+    public final SearchMode getPresenter() {
+        return this.owner.getMode();
+    }
+
+    /**
+     * This returns the owner's filter type.
+     */
+    @Override
+    public final int getItemCount() {
+        return this.owner.getFilterType();
+    }
+
+    @Override
+    public final void onDetach() {
+        // callback.target must be an ValvaRenListActivity. Detaching switches it to DELETE
+        // mode with false.
+        TaggedHolder h = this.owner.callback;
+        ((ValvaRenListActivity) h.target).switchMode(SearchMode.DELETE, false);
+    }
+
+    @Override
+    public final ExceptedSelectedAdapter getAdapter() {
+        return this.owner.selectionAdapter;
+    }
+
+    @Override
+    public final void onItemChecked(AppData appData, int pos) {
+        ValvaRenListElement.updateSelection(this.owner, appData, pos);
+    }
+
+}

@@ -1,0 +1,66 @@
+package app.excepted.ui;
+
+import android.widget.CompoundButton;
+
+import com.samsung.android.sm.core.data.AppData;
+
+import app.selectlist.SearchMode;
+import app.selectlist.SelectionHeader;
+
+public final class SelectModeActions implements ExceptedCallbacks {
+    public final ValvaRenListElement owner;
+
+    public SelectModeActions(ValvaRenListElement instance) {
+        this.owner = instance;
+    }
+
+    @Override
+    public final void setMode(int value) {
+        this.owner.setFilterType(value);
+    }
+
+    @Override
+    public final SearchMode getPresenter() {
+        return this.owner.getMode();
+    }
+
+    @Override
+    public final void onAttach() {
+        ValvaRenListElement target = this.owner;
+        if (target.isSearchOrAddMode()) {
+            // 0 is View.VISIBLE: the list is rebuilt only while the empty view is showing.
+            if (target.binding.emptyView.getVisibility() == 0) {
+                target.refreshList();
+            }
+            SelectionHeader header = target.header;
+            // The header checkbox is synced to the adapter's all-selected state, and jumping
+            // drawables skips the check animation.
+            boolean allSelected = target.getAdapter().isAllSelected();
+            CompoundButton button = header.checkBox;
+            if (button != null) {
+                button.setChecked(allSelected);
+                header.checkBox.jumpDrawablesToCurrentState();
+            }
+        } else {
+            // Outside search/add mode only the footer is refreshed.
+            target.updateFooterVisibility();
+        }
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.owner.getFilterType();
+    }
+
+
+    @Override
+    public final ExceptedSelectedAdapter getAdapter() {
+        return this.owner.selectionAdapter;
+    }
+
+    @Override
+    public final void onItemChecked(AppData data, int position) {
+        ValvaRenListElement.updateSelection(this.owner, data, position);
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.glance.widget
+
+import widgettree.EmptyNodeModifier
+import widgettree.NodeModifier
+import widgettree.WidgetContainer
+import widgettree.WidgetNode
+
+/**
+ * Root container of an emitted widget tree. A copy carries the same modifier and copies of the children.
+ */
+class RemoteViewsRoot(@JvmField val rootId: Int) : WidgetContainer(rootId) {
+    override var modifier: NodeModifier = EmptyNodeModifier
+
+    override fun copy(): WidgetNode {
+        return RemoteViewsRoot(rootId).also { copy ->
+            copy.modifier = modifier
+            // Rebuilding the child list means adding or removing children on the copy leaves this
+            // root's own list unchanged.
+            copy.children.addAll(children.map { it.copy() })
+        }
+    }
+
+    override fun toString(): String = "RemoteViewsRoot(modifier=$modifier, children=[\n${childrenToString()}\n])"
+}

@@ -1,0 +1,115 @@
+package app.issuehistory;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.samsung.android.lool.R;
+import com.samsung.android.sm.carereport.ui.appissuehistory.IssueHistoryItemData;
+import com.samsung.android.sm.common.utils.AppRestrictUtil;
+import com.samsung.android.sm.common.utils.RestrictionManager;
+import com.samsung.android.sm.core.data.PkgUid;
+import com.samsung.android.sm.history.data.AppIssueHistoryData;
+
+import java.util.ArrayList;
+
+import anomaly.AnomalyStringMapper;
+import app.analytics.util.AppIconCache;
+import app.analytics.util.AppLabelProvider;
+import app.analytics.util.TimeFormatUtils;
+import app.ui.binding.AppItemBindingBase;
+import app.ui.binding.HeaderBinding;
+import app.ui.binding.IssueHistoryItemBindingBase;
+import app.ui.binding.LinearTextBindingBase;
+
+import databinding.ViewDataBinding;
+
+/**
+ * viewType is set by the adapter: 0 is description text, 1 the app header, 2 the date header, and
+ * anything else an issue entry. The binding must match that type or the cast fails.
+ */
+public final class IssueHistoryViewHolder extends BaseHistoryViewHolder {
+    public ViewDataBinding binding;
+    public final int viewType;
+
+    public IssueHistoryViewHolder(int i10, View view) {
+        super(view);
+        this.viewType = i10;
+    }
+
+    @Override // app.issuehistory.BaseHistoryViewHolder
+    public final void bind(Context context, int i10, AppIconCache appIconCache, AppRestrictUtil appRestrictUtil, ArrayList arrayList) {
+        String resultText;
+        switch (this.viewType) {
+            case 0:
+                LinearTextBindingBase linearTextBindingBase = (LinearTextBindingBase) this.binding;
+                if (linearTextBindingBase != null) {
+                    linearTextBindingBase.summaryText.setText(R.string.battery_graph_app_detail_deep_sleeping_description);
+                    return;
+                }
+                return;
+            case 1:
+                AppItemBindingBase appItemBindingBase = (AppItemBindingBase) this.binding;
+                IssueHistoryItemData issueHistoryItemData = (IssueHistoryItemData) arrayList.get(i10);
+                PkgUid pkgUidB = issueHistoryItemData.getPkgUid();
+                AppLabelProvider appLabelProvider = new AppLabelProvider(context);
+                ((RestrictionManager) appRestrictUtil).isRestricted(issueHistoryItemData.uid, issueHistoryItemData.packageName);
+                // The title shows the restriction state read now from appRestrictUtil.
+                if (((RestrictionManager) appRestrictUtil).isRestricted(issueHistoryItemData.uid, issueHistoryItemData.packageName)) {
+                    appItemBindingBase.titleText.setText(context.getResources().getString(R.string.battery_graph_app_detail_deep_sleeping));
+                } else {
+                    appItemBindingBase.titleText.setText(context.getResources().getString(R.string.care_report_optimize_app_type_unused_app_not_deep_sleeping));
+                }
+                appItemBindingBase.detailText.setText(appLabelProvider.getLabel(pkgUidB.uid, pkgUidB.packageName));
+                appIconCache.loadIcon(pkgUidB, appItemBindingBase.iconView, true);
+                return;
+            case 2:
+                IssueHistoryItemData issueHistoryItemData2 = (IssueHistoryItemData) arrayList.get(i10);
+                ((HeaderBinding) this.binding).dateText.setText(TimeFormatUtils.formatMonthDay(issueHistoryItemData2.time));
+                return;
+            default:
+                IssueHistoryItemBindingBase issueHistoryItemBindingBase = (IssueHistoryItemBindingBase) this.binding;
+                AppIssueHistoryData appIssueHistoryData = (AppIssueHistoryData) arrayList.get(i10);
+                String string = context.getString(AnomalyStringMapper.map(Integer.valueOf(appIssueHistoryData.anomalyType)).intValue());
+                // Resolved texts are compared, and the unused-app description is replaced with
+                // R.string.unused_report_day.
+                if (context.getResources().getString(R.string.care_report_desctiption_type_unused_app).equals(string)) {
+                    string = context.getResources().getString(R.string.unused_report_day);
+                }
+                issueHistoryItemBindingBase.causesText.setText(string);
+                TextView textView = issueHistoryItemBindingBase.dateText;
+                String str = appIssueHistoryData.result;
+                // A null result throws here before the switch. Unknown values show the
+                // issue-detected text.
+                str.getClass();
+                switch (str) {
+                    case "kill":
+                        resultText = context.getString(R.string.issue_history_result_app_closed);
+                        break;
+                    case "deepSleep":
+                        resultText = context.getString(R.string.issue_history_result_deep_sleep);
+                        break;
+                    case "sleep":
+                        resultText = context.getString(R.string.issue_history_result_sleep);
+                        break;
+                    default:
+                        resultText = context.getString(R.string.issue_history_result_issue_detected);
+                        break;
+                }
+                textView.setText(resultText);
+                issueHistoryItemBindingBase.resultLayout.setVisibility(8);
+                // i11 and i13 tell whether the entries just before and after are also issue rows
+                // (viewType 1). The list ends count as no neighbour.
+                int i11 = i10 > 0 && ((IssueHistoryItemData) arrayList.get(i10 - 1)).viewType == 1 ? 1 : 0;
+                int i12 = i10 + 1;
+                int i13 = (i12 >= arrayList.size() || ((IssueHistoryItemData) arrayList.get(i12)).viewType != 1) ? 0 : 1;
+                // Corners depend on the row's place in a run of issue rows: 15 alone, 3 first, 12
+                // last, 0 in the middle. For example, a date header followed by three issue rows
+                // gives 3, 0, 12.
+                issueHistoryItemBindingBase.listContainer.setRoundedCorners(i11 == 0 && i13 == 0 ? 15 : i11 == 0 ? 3 : i13 == 0 ? 12 : 0);
+                // The badge shows only when another issue row follows.
+                issueHistoryItemBindingBase.badgeView.setVisibility(i13 != 0 ? 0 : 8);
+                return;
+        }
+    }
+}

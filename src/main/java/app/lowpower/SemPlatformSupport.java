@@ -1,0 +1,12 @@
+package app.lowpower;
+
+import android.os.Build;
+
+public abstract class SemPlatformSupport {
+    public static final boolean isSemPlatformSupported;
+
+    static {
+        // Computed once at class load. True from platform level 140500 upward.
+        isSemPlatformSupported = Build.VERSION.SEM_PLATFORM_INT >= 140500;
+    }
+}

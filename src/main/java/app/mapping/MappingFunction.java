@@ -1,0 +1,37 @@
+package app.mapping;
+
+import app.ebs2.AppDataMapper;
+
+import com.samsung.android.sm.powermode.ebs.data.EbsAppData;
+
+import functions.UnaryFunction;
+
+import java.util.function.Function;
+
+import mappers.StringMapper;
+
+public final class MappingFunction implements Function {
+  public final int selector;
+  public final UnaryFunction target;
+
+  public MappingFunction(UnaryFunction target, int i) {
+    this.selector = i;
+    this.target = target;
+  }
+
+  @Override
+  public final Object apply(Object obj) {
+    UnaryFunction function = this.target;
+    // The selector fixes which concrete type the target is cast to, so a selector that does not
+    // match the target throws ClassCastException.
+    switch (this.selector) {
+      case 0:
+        return (Integer) ((DataTransformer) function).invoke(obj);
+      case 1:
+        return (EbsAppData) ((AppDataMapper) function).invoke(obj);
+      // Any selector other than 0 or 1 treats the target as a StringMapper.
+      default:
+        return (String) ((StringMapper) function).invoke(obj);
+    }
+  }
+}

@@ -1,0 +1,7 @@
+package app.menu.util
+
+// Animation configuration for text animations
+data class AnimationConfig(
+    val properties: List<AnimationProperty>,
+    val randomDelayRange: Long = 200
+)

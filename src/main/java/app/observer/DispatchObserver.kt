@@ -1,0 +1,588 @@
+package app.observer
+
+import aboutinfo.VersionStatus
+import app.analytics.util.CollectionInfoDelegate
+import android.provider.Settings
+import android.util.Log
+import android.view.View
+import androidx.compose.runtime.MutableState
+import androidx.core.view.ViewCompat
+import autofix.AutoFixAdapter
+import autofix.AutoFixController
+import app.battery2.BatteryDataRepository
+import jalvibex.JalviBexSettings
+import batterystats.BatteryStats
+import app.battery.graph.BatteryHistoryGraphFragment
+import app.battery.graph.BatteryUsageFragment
+import dashboard.category.AbstractCategoryView
+import com.samsung.android.lool.R
+import com.samsung.android.rubin.sdk.module.fence.a_2
+import com.samsung.android.sm.advanced.aboutpage.ui.AboutActivity
+import com.samsung.android.sm.carereport.ui.OptimizeTypeItemView
+import com.samsung.android.sm.carereport.ui.appissuehistory.IssueHistoryItemData
+import com.samsung.android.sm.history.data.AppIssueHistoryData
+import com.samsung.android.sm.routine.RoutineOptimizeNowService
+import com.samsung.android.sm.score.data.DetailItem
+import com.samsung.android.sm.score.data.OptData
+import com.samsung.android.sm.security.ui.SecurityAnimScanActivity
+import com.samsung.android.sm.widgetapp.SMWidgetService
+import app.excepted.ui.ItemFilter
+import app.issuehistory.IssueHistoryFragment
+import java.text.DateFormat
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import app.ebs.ui.ClickDispatcher
+import livedata.ValueObserver
+import logging.LogUtil
+import memory.MemoryIndexResult
+import optimize.OptimizeResultFragment
+import app.battery.ui.EnhancedProcessingFragment
+import performance.OptionSelectFragment
+import app.battery.ui.PerformanceOptimizationFragment
+import app.power.feature.AdaptiveProtectionController
+import app.power.feature.PowerFeatureState
+import app.jalvibex.ui.JalviBexFragment
+import ram.RamDetailFragment
+import app.cleanup.RamFragment
+import app.melvotia.history.AppCareReportFragment
+import app.melvotia.history.AppOptimizeCardFragment
+import scan.SecurityScanState
+import scanning.ScanResult
+import scoreboard.AutoFixFragment
+import scoreboard.BaseResultFragment
+import scoreboard.CategoryView
+import scoreboard.DashboardFragment
+import section.ScanSection
+import status.CategoryInfo
+import status.DescriptionState
+import status.ItemStatus
+import widget.WidgetServiceHost
+
+/**
+ * Shared observer that forwards each new value to the handler selected by [type],
+ * using [target] as the receiving component.
+ */
+class DispatchObserver(
+    @JvmField val type: Int,
+    @JvmField val target: Any?
+) : ValueObserver {
+    /**
+     * The type value fixes both casts, so a type paired with the wrong target or value type throws
+     * ClassCastException. Any type not listed falls through to the last branch, which treats
+     * target as a DashboardFragment.
+     */
+    override fun onChanged(obj: Any?) {
+        when (type) {
+            // Type 0 writes the value straight into the Compose state, null included.
+            0 -> (target as MutableState<Any?>).value = obj
+
+            1 -> {
+                val adapter = target as AutoFixAdapter
+                val itemStatus = obj as ItemStatus?
+                LogUtil.logWithStatus(
+                    StringBuilder("ItemObserver : ").append(itemStatus).append(", VIStatus : "),
+                    adapter.viStatus,
+                    "DashBoard.AutoFixAdapter"
+                )
+                // A null or inactive status is only logged.
+                if (itemStatus != null) {
+                    val id = itemStatus.id
+                    if (itemStatus.active) {
+                        val items = adapter.items
+                        for (k in items.indices) {
+                            val item = items[k] as DetailItem
+                            // The status id is compared with each item's score. Only the first
+                            // match is updated, and type changes only from 0 to 1. The row is
+                            // notified even when its type is unchanged.
+                            if (id == item.score) {
+                                val d = items[k] as DetailItem
+                                if (d.type == 0) {
+                                    d.type = 1
+                                }
+                                adapter.notifyItemChanged(k)
+                                return
+                            }
+                        }
+                        // No matching item means no adapter notification.
+                        return
+                    }
+                }
+            }
+
+            2 -> AutoFixController.onDataChanged(target as AutoFixController, obj as OptData?)
+
+            3 -> {
+                val activity = target as SecurityAnimScanActivity
+                val result = obj as SecurityScanState
+                val handler = activity.handler
+                val status = when (result.status) {
+                    1 -> "IDLE"
+                    2 -> "STARTED"
+                    3 -> "ONGOING"
+                    4 -> "COMPLETED"
+                    5 -> "INTERRUPTED"
+                    else -> "null"
+                }
+                Log.i("SB_ScanActivity", "onChanged result $status")
+                if (result.status == 2) {
+                    // STARTED: message 2 is posted after 500 ms.
+                    handler.sendEmptyMessageDelayed(2, 500L)
+                } else if (result.status == 3) {
+                    // ONGOING: message 4 carries the item's arg and payload and is posted after
+                    // 700 ms.
+                    val msg = handler.obtainMessage(4)
+                    val item = result.item
+                    msg.arg1 = item.arg
+                    msg.obj = item.payload
+                    handler.sendMessageDelayed(msg, 700L)
+                } else if (result.status == 4) {
+                    val adapter = activity.adapter
+                    val list = adapter.items
+                    val size = list.size
+                    // Keeps the first three rows. With 7 rows, indices 3 to 6 are cleared and
+                    // notifyRangeRemoved(3, 4) is sent. The clear comes first so the adapter count
+                    // already matches when the notification arrives.
+                    if (size > 3) {
+                        list.subList(3, size).clear()
+                        adapter.notifyRangeRemoved(3, size - 3)
+                    }
+                    val ctx = activity.selfActivity
+                    val sections = ArrayList<ScanSection>()
+                    val firstSection = ScanSection(1)
+                    firstSection.context = ctx.applicationContext
+                    sections.add(firstSection)
+                    val secondSection = ScanSection(0)
+                    secondSection.context = ctx.applicationContext
+                    sections.add(secondSection)
+                    // The total is the item count of the two sections built here, types 1 and 0.
+                    // It is passed to addSectionItems.
+                    var total = 0
+                    for (section in sections) {
+                        total += section.itemCount()
+                    }
+                    activity.addSectionItems(1, total, false)
+                } else if (result.status == 5) {
+                    // INTERRUPTED ends the activity. IDLE and unknown statuses are only logged.
+                    activity.finish()
+                }
+            }
+
+            4 -> BatteryDataRepository.publishDetected(target as BatteryDataRepository, obj as List<*>?)
+
+            5 -> RoutineOptimizeNowService.handleResult(target as RoutineOptimizeNowService, obj as ScanResult?)
+
+            6 -> {
+                val fragment = target as AppCareReportFragment
+                val list = obj as ArrayList<*>?
+                if (list == null || list.isEmpty()) {
+                    fragment.binding.emptyView.visibility = View.VISIBLE
+                    fragment.binding.recyclerView.visibility = View.GONE
+                    fragment.adapter.submitItems(ArrayList<Any>())
+                    // The bottom padding is the vertical margin plus the footer height. The other
+                    // three paddings keep their current values. Only this branch sets it.
+                    val index = fragment.viewContext.resources.getDimensionPixelSize(R.dimen.winset_common_vertical_margin) +
+                            fragment.viewContext.resources.getDimensionPixelSize(R.dimen.one_button_footer_height)
+                    val tvInfo = fragment.binding.footerText
+                    tvInfo.setPadding(tvInfo.paddingLeft, fragment.binding.footerText.paddingTop,
+                        fragment.binding.footerText.paddingRight, index)
+                } else {
+                    fragment.binding.emptyView.visibility = View.GONE
+                    fragment.binding.recyclerView.visibility = View.VISIBLE
+                    fragment.adapter.submitItems(list)
+                }
+                fragment.adapter.refresh()
+                val rvList = fragment.binding.recyclerView
+                // The count is read after refresh, so the accessibility collection size follows
+                // every update.
+                val c = fragment.adapter.items.size
+                ViewCompat.setAccessibilityDelegate(rvList, CollectionInfoDelegate(c))
+            }
+
+            7 -> {
+                val fragment = target as AppOptimizeCardFragment
+                // The observed value is not used. The data comes from the view model's map for
+                // each view key.
+                for ((key, value) in fragment.viewsById.entries) {
+                    val view = value as OptimizeTypeItemView
+                    view.setOptimizeTypeItemViewType(key as Int)
+                    val optimizeDataMap = fragment.viewModel.optimizeDataMap
+                    // A key missing from the map gets an empty list, so the badge is hidden and
+                    // "no apps" is shown.
+                    val optimizeData = if (optimizeDataMap.containsKey(key)) {
+                        optimizeDataMap.getOrDefault(key, ArrayList()) as Collection<*>?
+                    } else {
+                        ArrayList<Any>()
+                    }
+                    synchronized(view) {
+                        view.badge?.visibility =
+                            if (optimizeData!!.stream().anyMatch(ItemFilter(2))) View.VISIBLE
+                            else View.GONE
+
+                        // This leaves only the synchronized block for this view. The loop goes on
+                        // with the next entry.
+                        if (view.subTitleText == null) return@synchronized
+
+                        // Duplicates are counted once. For [a, a, b] the count is 2.
+                        val count = optimizeData?.stream()?.distinct()?.count()?.toInt() ?: 0
+                        if (count == 0) {
+                            view.subTitleText.text = view.itemContext.resources.getText(R.string.care_report_no_apps)
+                            view.descriptionText.visibility = View.GONE
+                        } else {
+                            view.descriptionText.visibility = View.VISIBLE
+                            // The description text is set only for view type 1011. Other types
+                            // keep whatever text they had.
+                            if (view.viewType == 1011) {
+                                view.descriptionText.setText(
+                                    if (count == 1) R.string.care_report_optimize_abnormal_operation_one_app_description
+                                    else R.string.care_report_optimize_abnormal_operation_app_description
+                                )
+                            }
+                            // The plural form and the shown number both come from count.
+                            view.subTitleText.text = view.itemContext.resources.getQuantityString(
+                                R.plurals.care_report_apps, count, count
+                            )
+                        }
+                    }
+                }
+            }
+
+            8 -> {
+                val fragment = target as IssueHistoryFragment
+                val appHistoryList = obj as ArrayList<AppIssueHistoryData>?
+                if (appHistoryList != null && !appHistoryList.isEmpty()) {
+                    fragment.binding.historyContainer.visibility = View.VISIBLE
+                    val list = ArrayList<IssueHistoryItemData>()
+                    list.add(IssueHistoryItemData(0, fragment.historyData))
+                    // Dates use the default locale and time zone, so grouping follows the device's
+                    // local calendar day.
+                    val dateFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+                    // A LinkedHashMap keeps groups in order of each date's first appearance.
+                    // Entries from the same day are grouped together even when they are not
+                    // adjacent in the input.
+                    val dateGroupMap = LinkedHashMap<String, ArrayList<AppIssueHistoryData>>()
+                    for (issueHistory in appHistoryList) {
+                        val formattedDate = dateFormat.format(Date(issueHistory.timestamp))
+                        if (!dateGroupMap.containsKey(formattedDate)) {
+                            dateGroupMap[formattedDate] = ArrayList()
+                        }
+                        dateGroupMap[formattedDate]!!.add(issueHistory)
+                    }
+                    for ((_, group) in dateGroupMap) {
+                        // Each date group adds a type 2 row built from its first entry, then a
+                        // type 1 row per entry. The whole list is framed by a type 0 row at the
+                        // start and type 3 and type 4 rows at the end.
+                        list.add(IssueHistoryItemData(2, group[0]))
+                        for (history in group) {
+                            list.add(IssueHistoryItemData(1, history))
+                        }
+                    }
+                    list.add(IssueHistoryItemData(3, fragment.historyData))
+                    list.add(IssueHistoryItemData(4, fragment.historyData))
+                    val adapterList = fragment.adapter.items
+                    // The adapter's own list is replaced in place before refresh.
+                    adapterList.clear()
+                    adapterList.addAll(list)
+                    fragment.adapter.refresh()
+                } else {
+                    fragment.binding.historyContainer.visibility = View.GONE
+                }
+            }
+
+            9 -> OptimizeResultFragment.applyData(target as OptimizeResultFragment, obj as ArrayList<*>?)
+
+            10 -> WidgetServiceHost.onResult(target as WidgetServiceHost, obj as ScanResult?)
+
+            11 -> SMWidgetService.onScanResultChanged(target as SMWidgetService, obj as ScanResult?)
+
+            12 -> AboutActivity.updateStatus(target as AboutActivity, obj as VersionStatus?)
+
+            13 -> {
+                val fragment = target as BatteryHistoryGraphFragment
+                val stats = obj as BatteryStats?
+                if (stats != null && stats.isValid()) {
+                    fragment.stats = stats
+                    fragment.panel.bind(stats)
+                    // The charging flag is read after fragment.stats is assigned, so it comes from
+                    // the new stats.
+                    val isCharging = fragment.stats.isCharging
+                    fragment.setGraphRange(fragment.panelIndex, 24, isCharging)
+                }
+            }
+
+            14 -> {
+                val fragment = target as BatteryUsageFragment
+                val stats = obj as BatteryStats?
+                if (stats != null && stats.isValid()) {
+                    fragment.batteryUsageData = stats
+                    val adapter = fragment.adapter
+                    val hourlyByApp = adapter.hourlyByApp
+                    val totalByApp = adapter.totalByApp
+                    // Each map is replaced on its own. A failure in the first does not stop the
+                    // second. The listed exceptions are logged and may leave a map cleared or
+                    // partly filled. Any other exception is rethrown.
+                    try {
+                        totalByApp.clear()
+                        totalByApp.putAll(stats.usageMap())
+                    } catch (e: Exception) {
+                        when (e) {
+                            is UnsupportedOperationException,
+                            is ClassCastException,
+                            is NullPointerException,
+                            is IllegalArgumentException -> android.util.Log.w("DC.BatteryUsageDetailAppList", "err", e)
+                            else -> throw e
+                        }
+                    }
+                    try {
+                        hourlyByApp.clear()
+                        hourlyByApp.putAll(stats.batteryUsageHourlyList)
+                    } catch (e: Exception) {
+                        when (e) {
+                            is UnsupportedOperationException,
+                            is ClassCastException,
+                            is NullPointerException,
+                            is IllegalArgumentException -> android.util.Log.w("DC.BatteryUsageDetailAppList", "err", e)
+                            else -> throw e
+                        }
+                    }
+                    // This is assigned even if the map updates above failed.
+                    adapter.lastChargeList = stats.batteryUsageLastChargeList
+                    val isCharging = fragment.batteryUsageData.isCharging
+                    adapter.updateGraph(fragment.graphType, fragment.selectedDayIndex, fragment.displayHours)
+                }
+            }
+
+            15 -> {
+                val fragment = target as JalviBexFragment
+                val protectionValue = obj as Int
+                val isOn = protectionValue > 0
+
+                // Listeners are detached while the switch is set from code, so the fragment's own
+                // switch callbacks do not fire for this change. They are reattached right after.
+                // Nothing happens if the switch already matches.
+                if (fragment.switchBar.isChecked != isOn) {
+                    fragment.switchBar.removeOnSwitchChangeListener(fragment)
+                    fragment.switchBar.switch.setOnBeforeCheckedChangeListener(null)
+                    fragment.switchBar.isChecked = isOn
+                    fragment.switchBar.addOnSwitchChangeListener(fragment)
+                    fragment.switchBar.switch.setOnBeforeCheckedChangeListener(fragment)
+                }
+
+                val prevValue = JalviBexSettings.getSavedValue(fragment.mContext)
+                // A value of 0 or less means off. The sections then show the saved value, so the
+                // last chosen mode stays visible while the controls are disabled.
+                val effectiveValue = if (isOn) protectionValue else prevValue
+
+                val ctx = fragment.mContext
+                val protection = JalviBexSettings.getProtection()
+                val currentAdaptiveValue = if (protection is AdaptiveProtectionController) {
+                    // Read only for the log line below. When protection is not an
+                    // AdaptiveProtectionController it is 0.
+                    Settings.Global.getInt(ctx.contentResolver, "adaptive_protection_current_switch_value", 0)
+                } else {
+                    0
+                }
+
+                Log.i("DC.JalviBexFragment", "updateUIStatus: jalviBexValue=$protectionValue, " +
+                        "isOn=$isOn, prevValue=$prevValue, " +
+                        "currentAdaptiveValue=$currentAdaptiveValue, settingValue=$effectiveValue, uiCurrent=${fragment.adaptiveSwitch.currentValue}")
+
+                // Values 1 and 2 share one layout. A value outside 1 to 4 leaves the sections as
+                // they were, but the enabled state below is still applied.
+                when (effectiveValue) {
+                    1, 2 -> {
+                        fragment.basicItem.setChecked(false)
+                        fragment.maximumItem.setChecked(true)
+
+                        if (JalviBexSettings.isSupported()) {
+                            fragment.maximumItem.setSummary(fragment.mContext.getString(R.string.battery_protection_maximum_description, JalviBexSettings.getMaximumLabel(fragment.mContext)))
+                            val maxPower = JalviBexSettings.getProtection()
+                            fragment.thresholdSeekbar.progress = if (maxPower is PowerFeatureState) maxPower.getStatus(fragment.mContext) else 0
+                            fragment.maximumContainer.visibility = View.VISIBLE
+                        } else {
+                            fragment.maximumContainer.visibility = View.GONE
+                        }
+                        fragment.adaptiveContainer.visibility = View.GONE
+                        fragment.adaptiveEmptyText.visibility = View.GONE
+                    }
+
+                    3 -> {
+                        fragment.updateMaximumSection()
+                        fragment.updateAdaptiveSection(false)
+                    }
+
+                    4 -> {
+                        fragment.updateMaximumSection()
+                        val pp = JalviBexSettings.getProtection()
+                        val adaptiveEnabled = if (pp is AdaptiveProtectionController) {
+                            // The adaptive section is enabled only when protection is an
+                            // AdaptiveProtectionController and the global setting is above 0.
+                            Settings.Global.getInt(fragment.mContext.contentResolver, "adaptive_protection_current_switch_value", 0) > 0
+                        } else {
+                            false
+                        }
+                        fragment.updateAdaptiveSection(adaptiveEnabled)
+                    }
+
+                    else -> {}
+                }
+
+                // The enabled state follows isOn in every branch, including unmatched values.
+                fragment.basicItem.setEnabled(isOn)
+                fragment.adaptiveSwitch.setEnabled(isOn)
+                fragment.maximumItem.setEnabled(isOn)
+                fragment.thresholdSeekbar.setEnabled(isOn)
+
+                if (!isOn) fragment.adaptiveEmptyText.visibility = View.GONE
+            }
+
+            16 -> RamDetailFragment.onIndexedValue(target as RamDetailFragment, obj as MemoryIndexResult?)
+            17 -> RamFragment.onIndexedValue(target as RamFragment, obj as MemoryIndexResult?)
+            18 -> (target as OptionSelectFragment).updateSelectionTitle(obj as Int)
+
+            19 -> {
+                val fragment = target as EnhancedProcessingFragment
+                // Values other than 0 to 2 leave all three options unchanged.
+                when (obj as Int) {
+                    0 -> {
+                        fragment.optionA.setChecked(true)
+                        fragment.optionB.setChecked(false)
+                        fragment.optionC.setChecked(false)
+                    }
+                    1 -> {
+                        fragment.optionA.setChecked(false)
+                        fragment.optionB.setChecked(true)
+                        fragment.optionC.setChecked(false)
+                    }
+                    2 -> {
+                        fragment.optionA.setChecked(false)
+                        fragment.optionB.setChecked(false)
+                        fragment.optionC.setChecked(true)
+                    }
+                    else -> {}
+                }
+            }
+
+            20 -> PerformanceOptimizationFragment.applyOptionChange(target as PerformanceOptimizationFragment, obj as Int)
+
+            21 -> {
+                val fragment = target as BaseResultFragment
+                val scanResult = obj as ScanResult?
+                Log.i(fragment.TAG, "FixCompleteObserver : $scanResult")
+                if (scanResult != null) {
+                    // Status 2 runs the completion handler before updating the view. Status 6 only
+                    // updates the view. Other statuses are only logged.
+                    if (scanResult.status == 2) {
+                        fragment.completeHandler.onFixComplete()
+                        fragment.updateView()
+                    } else if (scanResult.status == 6) {
+                        fragment.updateView()
+                    }
+                }
+            }
+
+            22 -> {
+                val fragment = target as AutoFixFragment
+                val scanResult = obj as ScanResult?
+                Log.i("DashBoard.AutoFix", "FixCompleteObserver : $scanResult, VIStatus : " +
+                        when (fragment.state) {
+                            1 -> "NONE"
+                            2 -> "AUTO_CLEANING"
+                            3 -> "AUTO_CLEANING_FINISHED"
+                            else -> "null"
+                        }
+                )
+                if (scanResult != null) {
+                    val type = scanResult.status
+                    val scanType = scanResult.scanType
+                    Log.i("DashBoard.AutoFix", "scan result status : ${a_2.u(type)}, scanType : $scanType")
+                    // Scan types 5000 and 6000 are logged as requests from routine and ignored,
+                    // whatever their status.
+                    if (5000 == scanType || 6000 == scanType) {
+                        Log.i("DashBoard.AutoFix", "request from routine, return")
+                    } else if (type == 3) {
+                        // In state 2 (AUTO_CLEANING by the log labels), the state moves to 3
+                        // before runAutoFix, so a repeat status 3 goes to startChecking instead of
+                        // running the fix again.
+                        if (fragment.state == 2) {
+                            Log.i("DashBoard.AutoFix", "handleAutoFixAllJob")
+                            fragment.state = 3
+                            fragment.adapter.runAutoFix()
+                        } else {
+                            fragment.startChecking()
+                        }
+                        fragment.observeViewModel()
+                    } else if (type == 2) {
+                        fragment.startChecking()
+                        fragment.observeViewModel()
+                    }
+                }
+            }
+
+            23 -> {
+                val view = target as CategoryView
+                val categoryInfo = obj as CategoryInfo?
+                if (categoryInfo != null) {
+                    val state = when (view.viewState) {
+                        1 -> "IDLE"
+                        2 -> "SCANNING"
+                        3 -> "SCANNED_DEFAULT"
+                        4 -> "ANIMATING_IN"
+                        else -> "null"
+                    }
+                    Log.i("DashBoard.CategoryView", "onIconLiveDataUpdate, itemType : ${categoryInfo.type}, current state : $state")
+                    // The item with the same type is replaced in place. If no item has that type,
+                    // the list is left unchanged but the view below may still be bound.
+                    val itemIndex = view.items.indexOfFirst { (it as CategoryInfo).type == categoryInfo.type }
+                    if (itemIndex != -1) {
+                        view.items[itemIndex] = categoryInfo
+                    }
+
+                    // itemViews is looked up by type and may hold no view for it.
+                    val itemView = view.itemViews[categoryInfo.type] as AbstractCategoryView?
+                    val viewState = view.viewState
+                    // While the view is in neither IDLE nor SCANNED_DEFAULT, only type 6 is
+                    // rebound right away. Other types only update the stored item here and get no
+                    // view rebind.
+                    if (viewState != 1 && viewState != 3) {
+                        if (categoryInfo.type == 6 && itemView != null) {
+                            itemView.bindInfo(categoryInfo)
+                        }
+                        return
+                    }
+                    LogUtil.logWithValue(
+                        StringBuilder("Livedata updated, updating view for "),
+                        categoryInfo.type,
+                        "DashBoard.CategoryView"
+                    )
+                    itemView?.bindInfo(categoryInfo)
+                }
+            }
+
+            else -> {
+                val fragment = target as DashboardFragment
+                val scanResult = obj as DescriptionState?
+                fragment.setupCareReportMenuItem()
+                // Without a description view, only the menu item is set up.
+                if (fragment.headerController.descriptionView != null) {
+                    // The state is stored even while the scan is still in progress.
+                    fragment.headerController.scanResult = scanResult
+                    // The description changes only at progress 100. A null value at that point
+                    // throws at the !! check.
+                    if (fragment.headerController.viewModel.getScanProgress() == 100) {
+                        if (scanResult!!.visible) {
+                            fragment.headerController.descriptionView.text = fragment.headerController.buildDescription()
+                            // The click listener is reattached each time the description is shown.
+                            fragment.headerController.descriptionView.setOnClickListener(ClickDispatcher(23, fragment.headerController))
+                            if (fragment.headerController.descriptionView.visibility == View.GONE) {
+                                fragment.headerController.descriptionView.visibility = View.VISIBLE
+                            }
+                        } else {
+                            fragment.headerController.descriptionView.visibility = View.GONE
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

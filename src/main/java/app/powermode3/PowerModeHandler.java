@@ -1,0 +1,224 @@
+package app.powermode3;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.Settings;
+import android.telephony.TelephonyManager;
+import android.util.Log;
+import android.widget.Toast;
+
+import androidx.preference.Preference;
+import androidx.preference.q_2;
+
+import app.backup.SupportUtils;
+import app.battery.PowerSavingNudgeHelper;
+import app.batterysaver.BatterySaverUtils;
+import app.compat.GlobalCompat;
+import app.compat.LocalCompat;
+import app.devicesecurity.EulaNotifier;
+import app.dump2.DumpRecord;
+import app.log.LogUtil;
+import app.logging2.SALogger;
+import app.malware.BridgeEventHandler;
+import app.notification.NotificationHelper;
+import app.provider.contract.LoggingColumns;
+import app.request.queue.AlreToConfig;
+import app.text.StringUtils;
+import app.util.DesktopModeUtils;
+import app.util.DeviceInfoUtils;
+
+import com.samsung.android.lool.R;
+import com.samsung.android.sm.dev.TestAnomalyListActivity;
+
+/**
+ * Type picks the action m runs on a preference click; the Context-only constructor sets type 7,
+ * which m sends to its default branch.
+ */
+public class PowerModeHandler implements BridgeEventHandler, q_2 {
+  public Context context;
+  public final int type;
+
+    /**
+     * Context stays null here, yet m, handle and insertDumpRecord all read it.
+     */
+    public PowerModeHandler(int i) {
+        this.type = i;
+    }
+
+    /**
+     * Holds the application context, so this handler never keeps an Activity alive.
+     */
+    public PowerModeHandler(Context context) {
+        this.type = 7;
+        this.context = context.getApplicationContext();
+    }
+
+    /**
+     * A failed insert, even an Error, is only logged and never reaches the caller.
+     */
+    public void insertDumpRecord(String key, String value, long timeStamp) {
+        ContentValues contentValues = new ContentValues();
+        contentValues.put("key", key);
+        contentValues.put("value", value);
+        contentValues.put("timeStamp", Long.valueOf(timeStamp));
+        try {
+            this.context.getContentResolver().insert(LoggingColumns.CONTENT_URI, contentValues);
+        } catch (Error | Exception e) {
+            Log.w("SmDump", "IllegalArgumentException" + e.toString());
+        }
+    }
+
+    /**
+     * Returns 0 when nothing blocks the mode. Checks run in order and later ones overwrite: a
+     * pending Knox password change forces 2, and battery saver on while low_power is not 1 gives
+     * 5, both replacing any earlier code.
+     */
+    public int computeDisableReason() {
+        Context context = this.context;
+        int i = 0;
+        if (!SupportUtils.isVersionAtLeast170500() && DesktopModeUtils.isExternalDisplayConnected(context)) {
+            i = 1;
+        } else {
+            Uri restrictionPolicyUri = GlobalCompat.getRestrictionPolicyUri();
+            // A null policy URI counts as allowed.
+            if (!(restrictionPolicyUri != null ?
+                    GlobalCompat.isRestrictionPolicyEnabled(context, restrictionPolicyUri, "isPowerSavingModeAllowed", new String[]{String.valueOf(false)}) : true)) {
+                i = 2;
+            } else if (LocalCompat.isSettingsChangeRestricted(context, false)) {
+                i = 2;
+            } else {
+                ((TelephonyManager) context.getSystemService("phone")).getCallState();
+                if (DeviceInfoUtils.isDemoDevice(context)) {
+                    i = 4;
+                } else if (77 == GlobalCompat.getMyUserId()) {
+                    i = 6;
+                } else if (DeviceInfoUtils.isSecondaryUserProfile()) {
+                    i = 7;
+                }
+            }
+        }
+        KeyValue keyValue = new KeyValue(context);
+        // A missing setting reads as -1, so it counts as off.
+        boolean z = Settings.Global.getInt(context.getContentResolver(), "low_power", -1) == 1;
+        if (keyValue.isIgnoringBatteryOptimizations() && keyValue.isPolicyEnabled()) {
+            // Whether the Knox password policy currently requests a password change
+            boolean z2 = false;
+            try {
+                Uri uri = Uri.parse("content://com.sec.knox.provider/PasswordPolicy2");
+                Cursor c = context
+                        .getContentResolver()
+                        .query(uri, new String[]{"isChangeRequested"}, "isChangeRequested", null, null);
+
+                if (c != null) {
+                    // On a read failure the cursor is closed, any close failure is attached as
+                    // suppressed, and the original is rethrown to the outer catch.
+                    try {
+                        if (c.moveToFirst()) {
+                            z2 = c.getInt(c.getColumnIndex("isChangeRequested")) == 1;
+                        }
+                    } catch (Throwable e2) {
+                        try {
+                            c.close();
+                        } catch (Throwable e4) {
+                            e2.addSuppressed(e4);
+                        }
+                        throw e2;
+                    }
+                }
+                if (c != null) {
+                    c.close();
+                }
+            } catch (Exception e5) {
+                Log.e("EdmUtils", "err", e5);
+            }
+            // If the query failed or returned no row, z2 stays false and no password change is
+            // assumed.
+            if (!z2) {
+                if (BatterySaverUtils.isEnabled(context) && !z) {
+                    i = 5;
+                }
+            } else {
+                i = 2;
+            }
+        }
+        LogUtil.logWithPrefix(i, "MidPowerModeDisable reason:", "PowerModeDisable");
+        // Only nonzero reasons are recorded, through a handler holding the application context.
+        if (i != 0) {
+            new PowerModeHandler(context).insertDumpRecord("MidPowerModeDisable", StringUtils.concat("reason:", i), System.currentTimeMillis());
+        }
+        return i;
+    }
+
+    /**
+     * Builds the record in memory only; nothing is written to the provider.
+     */
+    public static DumpRecord createEntry(String str, String str2, long j) {
+        DumpRecord dumpRecord = new DumpRecord();
+        dumpRecord.key = str;
+        dumpRecord.value = str2;
+        dumpRecord.timeStamp = j;
+        return dumpRecord;
+    }
+
+    @Override
+    public boolean m(Preference preference) {
+        int i = this.type;
+        if (i == 2) {
+            Intent intent2 = new Intent("com.sec.android.mars.APP_SLEEP_NOTIFY");
+            intent2.setPackage(AlreToConfig.resolveConfigPackageName());
+            intent2.putExtra("type", "sleep");
+            context.sendBroadcast(intent2);
+        } else if (i == 3) {
+            Intent intent3 = new Intent();
+            intent3.setClass(context, TestAnomalyListActivity.class);
+            intent3.putExtra("type", "anomaly_sub");
+            context.startActivity(intent3);
+        } else if (i == 4) {
+            // Resets the nudge dialog count before the test service starts.
+            PowerSavingNudgeHelper.setDialogShowingCount(context, 0);
+            Intent intent = new Intent();
+            intent.setPackage(AlreToConfig.resolveConfigPackageName());
+            intent.putExtra("action", "com.samsung.android.sm.ACTION_TEST_POLICY_IN_CHINA");
+            intent.putExtra("to_china_policy", true);
+            intent.setAction("com.samsung.android.sm.ACTION_TEST_POLICY_IN_CHINA");
+            context.startService(intent);
+            Toast.makeText(context, "start service", Toast.LENGTH_SHORT).show();
+            return true;
+        } else if (i == 5) {
+            Context context = this.context;
+            SharedPreferences.Editor sharedPreferenceEditor = context.getSharedPreferences("pref_key_power_share_timer_test_mode", Context.MODE_PRIVATE).edit();
+            // The removed key shares its name with the preferences file.
+            sharedPreferenceEditor.remove("pref_key_power_share_timer_test_mode");
+            sharedPreferenceEditor.apply();
+            Toast.makeText(context, "Timer reset completed", Toast.LENGTH_SHORT).show();
+        } else {
+            Intent intent2 = new Intent("com.samsung.android.sm.ACTION_SUSPICIOUS_NOTIFICATION_SERVICE");
+            intent2.setPackage(context.getPackageName());
+            context.startService(intent2);
+        }
+        return true;
+    }
+
+    /**
+     * Keeps the context exactly as passed, unlike the Context-only constructor.
+     */
+    public PowerModeHandler(Context context, int i) {
+        this.type = i;
+        this.context = context;
+    }
+
+    @Override
+    public void handle() {
+        Log.i("SB_EulaIgnore", "handle");
+        Context context = this.context;
+        SALogger.insertEventLog(context.getString(R.string.screenID_EULAAntiMalwarePopup), context.getString(R.string.eventID_EULA_AntiMalwarePopup_Cancel));
+        NotificationHelper.cancelNotification(context, 3003);
+        EulaNotifier eula = new EulaNotifier();
+        eula.context = context;
+        eula.markEulaDecided();
+    }
+}

@@ -1,0 +1,185 @@
+package app.powermode3;
+
+import android.content.Context;
+import android.content.pm.SemUserInfo;
+import android.net.Uri;
+import android.os.UserManager;
+import android.provider.Settings;
+import android.text.TextUtils;
+
+import app.compat.GlobalCompat;
+import app.log.LogUtil;
+import app.logging2.SALogger;
+import app.powermode2.SettingsHelper;
+
+import com.samsung.android.lool.R;
+import com.samsung.android.util.SemLog;
+
+import java.util.Iterator;
+
+/**
+ * Power-saving option that pins the screen-off timeout to 30000 ms (30 s) and keeps the user's own
+ * timeout in backup_screen_off_timeout so it can be restored.
+ */
+public final class ScreenTimeOutPowerMode extends PowerModeConfig2 {
+    public final Context context2;
+    public final SettingsHelper settings;
+
+    public ScreenTimeOutPowerMode(Context context) {
+        super(context);
+        this.context2 = context;
+        this.settings = new SettingsHelper(context);
+    }
+
+    @Override // app.powermode3.PowerModeConfig2
+    public final String getTag() {
+        return "screen_time_out_tag";
+    }
+
+    @Override // app.powermode3.PowerModeConfig2
+    public final int getCategory() {
+        return 1;
+    }
+
+    @Override // app.powermode3.PowerModeConfig2
+    public final int getCurrentValue() {
+        int i;
+        // A stored -1 reads as 1, so this option counts as on and isForced() returns true.
+        int globalInt = this.settings.getGlobalInt("screen_time_out_tag");
+        if (globalInt == -1) {
+            SemLog.d("PowerModeScreenTimeOut", "getSettingValue : -1");
+            i = 1;
+        } else {
+            i = globalInt;
+        }
+        return i;
+    }
+
+    @Override // app.powermode3.PowerModeConfig2
+    public final Uri getSettingUri() {
+        return Settings.System.getUriFor("screen_time_out_tag");
+    }
+
+    @Override // app.powermode3.PowerModeConfig2
+    public final int getOrder() {
+        // Returns the backed-up timeout value from system settings.
+        return this.settings.getSystemInt("backup_screen_off_timeout");
+    }
+
+    @Override // app.powermode3.PowerModeConfig2
+    public final void applyOff() {
+        SemLog.d("PowerModeScreenTimeOut", "internalTurnOff");
+        SettingsHelper settingsHelper = this.settings;
+        // These two values are only logged; the restore below reads fresh values for each user.
+        int i2 = settingsHelper.getSystemInt("screen_off_timeout");
+        int i3 = 30000;
+        if (i2 <= 0) {
+            i2 = 30000;
+        }
+        int i4 = settingsHelper.getSystemInt("backup_screen_off_timeout");
+        if (i4 > 0) {
+            i3 = i4;
+        }
+        SemLog.d("PowerModeScreenTimeOut", "internalTurnOff, currentTime:" + i2 + ", backupTime:" + i3 + ", user:" + GlobalCompat.getMyUserId());
+        Context context = this.context2;
+        // The restore runs for every user that semGetUsers returns, not only the current one.
+        for (Iterator it2 = ((UserManager) context.getSystemService("user")).semGetUsers().iterator(); it2.hasNext();) {
+            SemUserInfo semUserInfo = (SemUserInfo) it2.next();
+            int semGetIdentifier = semUserInfo.getUserHandle().semGetIdentifier();
+            int semGetIntForUser = Settings.System.semGetIntForUser(context.getContentResolver(), "backup_screen_off_timeout", -1, semGetIdentifier);
+            int semGetIntForUser2 = Settings.System.semGetIntForUser(context.getContentResolver(), "screen_off_timeout", -1, semGetIdentifier);
+            SemLog.d("PowerModeScreenTimeOut", "userId:" + semGetIdentifier + ", backupScreenTimeout:" + semGetIntForUser + ", featureValue:" + semGetIntForUser2);
+            // Restore the user's backed-up timeout only if it is still the power-saving value
+            if (semGetIntForUser > 0 && semGetIntForUser != semGetIntForUser2 && semGetIntForUser2 == 30000) {
+                Settings.System.semPutIntForUser(context.getContentResolver(), "screen_off_timeout", semGetIntForUser, semGetIdentifier);
+            }
+            // The backup is cleared for every user, even when no restore happened. Otherwise a
+            // stale backup could be restored on a later turn-off.
+            Settings.System.semPutIntForUser(context.getContentResolver(), "backup_screen_off_timeout", 0, semGetIdentifier);
+        }
+        settingsHelper.putGlobalInt(0, "pms_settings_screen_time_out_enabled");
+    }
+
+    @Override // app.powermode3.PowerModeConfig2
+    public final void applyOn() {
+        SemLog.d("PowerModeScreenTimeOut", "internalTurnOn");
+        SettingsHelper settingsHelper = this.settings;
+        // A missing or non-positive timeout is backed up as 30000, so the backup is never zero.
+        int i = settingsHelper.getSystemInt("screen_off_timeout");
+        if (i <= 0) {
+            i = 30000;
+        }
+        // The backup must be written before the timeout is overwritten. Otherwise the backup would
+        // hold 30000 and the user's value would be lost.
+        settingsHelper.putSystemInt(i, "backup_screen_off_timeout");
+        SemLog.d("PowerModeScreenTimeOut", "internalTurnOn, lastTime:" + i + ", user:" + GlobalCompat.getMyUserId());
+        settingsHelper.putSystemInt(30000, "screen_off_timeout");
+        SemLog.d("PowerModeScreenTimeOut", "setSelectedValue, selectedValue:30000");
+        // This flag holds 30000 while the option is on; applyOff resets it to 0.
+        settingsHelper.putGlobalInt(30000, "pms_settings_screen_time_out_enabled");
+    }
+
+    @Override // app.powermode3.PowerModeConfig2
+    public final boolean isForced() {
+        return getCurrentValue() == 1;
+    }
+
+    @Override // app.powermode3.PowerModeConfig2
+    public final boolean isEnabledByDevice() {
+        return true;
+    }
+
+    @Override // app.powermode3.PowerModeConfig2
+    public final boolean isPersistent() {
+        return true;
+    }
+
+    @Override // app.powermode3.PowerModeConfig2
+    public final String getValueString() {
+        String num = Integer.toString(getCurrentValue());
+        SemLog.d("PowerModeScreenTimeOut", "makeSettingsValueForRut : ".concat(num));
+        if (!TextUtils.isEmpty(num) && num != "-1") {
+            return num;
+        }
+        return "0";
+    }
+
+    @Override // app.powermode3.PowerModeConfig2
+    public final void restoreDefaults() {
+        SemLog.d("PowerModeScreenTimeOut", "resetToDefaultOptionStatus");
+        // The default state is on: the tag is set to 1.
+        onPowerSaving(true);
+    }
+
+    @Override // app.powermode3.PowerModeConfig2
+    public final void onPowerLevel(int i) {
+        int i2;
+        // Level 1 and level 2 each log their own status ID. Any other level logs nothing.
+        if (i == 1) {
+            i2 = R.string.statusID_psm_screen_timeout;
+        } else if (i != 2) {
+            i2 = -1;
+        } else {
+            i2 = R.string.statusID_mpsm_screen_timeout;
+        }
+        if (i2 >= 0) {
+            SALogger.insertStatusLog(this.context2.getString(i2), isForced() ? "1" : "0");
+        }
+    }
+
+    @Override // app.powermode3.PowerModeConfig2
+    public final void onPowerSaving(boolean z) {
+        LogUtil.logWithPrefix(z ? 1 : 0, "setSettingValue : ", "PowerModeScreenTimeOut");
+        this.settings.putGlobalInt(z ? 1 : 0, "screen_time_out_tag");
+    }
+
+    @Override // app.powermode3.PowerModeConfig2
+    public final void setLevel(int i) {
+        // Non-positive values are ignored so the backup never holds a timeout that cannot be
+        // restored; applyOff skips backups of 0 or less.
+        if (i <= 0) {
+            return;
+        }
+        this.settings.putSystemInt(i, "backup_screen_off_timeout");
+    }
+}

@@ -1,0 +1,41 @@
+package app.powermode4;
+
+import androidx.core.util.Pair;
+
+import java.util.List;
+
+import kl.Unit;
+
+/**
+ * One adapter serves four callbacks. Kind picks the fragment handler that gets the value, and each
+ * case casts the value to the type that handler expects.
+ */
+public final class StateCallbackAdapter implements xl.Function1 {
+    public final int kind;
+    public final PowerModeSettingsFragment owner;
+
+    public StateCallbackAdapter(PowerModeSettingsFragment powerModeSettingsFragment, int i) {
+        this.kind = i;
+        this.owner = powerModeSettingsFragment;
+    }
+
+    @Override // xl.Function1
+    public final Object invoke(Object value) {
+        switch (this.kind) {
+            case 0:
+                PowerModeSettingsFragment.onPowerModeChanged(this.owner, ((Boolean) value).booleanValue());
+                return Unit.INSTANCE;
+            case 1:
+                PowerModeSettingsFragment.applyEnableState(this.owner, (Pair) value);
+                return Unit.INSTANCE;
+            case 2:
+                PowerModeSettingsFragment.applyRut(this.owner, ((Long) value).longValue());
+                return Unit.INSTANCE;
+            // Any kind other than 0, 1 or 2 is taken as the switch-state list, so a non-List value
+            // here throws ClassCastException.
+            default:
+                PowerModeSettingsFragment.applySwitchStates(this.owner, (List) value);
+                return Unit.INSTANCE;
+        }
+    }
+}

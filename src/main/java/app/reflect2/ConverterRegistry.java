@@ -1,0 +1,13 @@
+package app.reflect2;
+
+import app.jobs.AutoOptimizationJob;
+
+public final class ConverterRegistry {
+
+  public static final ConverterRegistry INSTANCE = new ConverterRegistry();
+
+  /**
+   * Starts null and is public and mutable; nothing here locks reads or writes.
+   */
+  public static AutoOptimizationJob converter;
+}

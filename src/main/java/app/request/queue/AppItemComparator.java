@@ -1,0 +1,73 @@
+package app.request.queue;
+
+import android.text.TextUtils;
+
+import java.text.Collator;
+
+import na.ResourceHelper;
+
+/**
+ * Comparators for application item comparing and sorting.
+ */
+public final class AppItemComparator extends ResourceHelper {
+    public final int sortKey;
+
+    public AppItemComparator(int key) {
+        this.sortKey = key;
+    }
+
+    @Override // na.ResourceHelper
+    public final int compareEntries(AppEntry e1, AppEntry e2) {
+        // Keys 0, 1, 2 and the default sort high values first. Key 0 uses primaryScore, then
+        // secondaryScore, then name. Key 1 uses secondaryScore, key 2 rank, and the default the
+        // newest timestamp, each then name. Key 3 sorts by name only.
+        switch (this.sortKey) {
+            case 0:
+                if (e1.primaryScore > e2.primaryScore) {
+                    return -1;
+                }
+                if (!(e1.primaryScore < e2.primaryScore)) {
+                    if (e1.secondaryScore > e2.secondaryScore) {
+                        return -1;
+                    }
+                    if (!(e1.secondaryScore < e2.secondaryScore)) {
+                        // Collator.getInstance() compares using the default locale's rules. When
+                        // either name is empty or null, -1 is returned instead.
+                        if (!TextUtils.isEmpty(e1.name) && !TextUtils.isEmpty(e2.name)) {
+                            return Collator.getInstance().compare(e1.name, e2.name);
+                        }
+                        return -1;
+                    }
+                }
+                // Reached when e1 has the lower primaryScore, or equal primary and lower
+                // secondary.
+                return 1;
+            case 1:
+                if (e1.secondaryScore > e2.secondaryScore) {
+                    return -1;
+                }
+                if (e1.secondaryScore < e2.secondaryScore) {
+                    return 1;
+                }
+                return ResourceHelper.compareNames(e1, e2);
+            case 2:
+                if (e1.rank > e2.rank) {
+                    return -1;
+                }
+                if (e1.rank < e2.rank) {
+                    return 1;
+                }
+                return ResourceHelper.compareNames(e1, e2);
+            case 3:
+                return ResourceHelper.compareNames(e1, e2);
+            default:
+                if (e1.timestamp > e2.timestamp) {
+                    return -1;
+                }
+                if (e1.timestamp < e2.timestamp) {
+                    return 1;
+                }
+                return ResourceHelper.compareNames(e1, e2);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.scroll;
+
+import android.graphics.Insets;
+
+/**
+ * Held by the edge-to-edge helper and cleared when the activity is destroyed.
+ */
+public interface InsetsListener {
+    void onInsetsChanged(Insets insets);
+}

@@ -1,0 +1,7 @@
+package app.selection;
+
+/**
+ * Declares no members of its own; subclasses add everything.
+ */
+public abstract class SwitchMapHolder {
+}

@@ -1,0 +1,11 @@
+package app.state;
+
+import app.battery.deterioration.BatteryDeteriorationUtils;
+
+/**
+ * Holds an app reference and whether it is excluded; both fields are public and mutable.
+ */
+public final class ManagedAppState {
+    public BatteryDeteriorationUtils app;
+    public boolean excluded;
+}

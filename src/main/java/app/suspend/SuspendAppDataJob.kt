@@ -1,0 +1,49 @@
+package app.suspend
+
+import android.provider.Settings
+import android.util.Log
+import app.ebs2.PackageSuspender
+import app.ebs2.SuspensionManager
+import app.powermode3.PowerModeEbsSetting
+import app.receiver.ReceiverRegistry
+import app.util2.CollectionUtils
+import com.samsung.android.sm.powermode.ebs.data.EbsAppData
+
+class SuspendAppDataJob(
+    private val wrapper: ReceiverRegistry,
+    private val appData: EbsAppData
+) {
+
+    /**
+     * The stored record is deleted in every case. Suspension runs only when the mode is 1 and the
+     * global low_power setting is 1; an unset setting reads as -1 and never suspends.
+     */
+    fun suspendPackageByPolicy() {
+        // Throws ClassCastException if the pending result is not a SuspensionManager.
+        val suspensionManager = wrapper.receiverPendingResult as SuspensionManager
+        val dataSource = suspensionManager.dataSource
+        dataSource.dao.deleteAppData(dataSource.context, appData)
+        val packageName = appData.packageName
+        val uid = appData.uid
+        val context = suspensionManager.context
+        if (PowerModeEbsSetting(context).getMode() == 1 && Settings.Global.getInt(context.getContentResolver(), "low_power", -1) == 1) {
+            // Suspends just this package, naming this app's own package as the suspender.
+            val suspended = PackageSuspender.setPackagesSuspended(arrayOf(packageName), true, SuspensionManager.buildSuspendDialog(true), suspensionManager.context.packageName, uid)
+            Log.i("VelvaLia.SuspensionManager", " after suspendInternal pkgSuspend... " + suspended.isNullOrEmpty() + " ")
+            val marsPolicyManager = suspensionManager.policyManager
+            // Sent whether or not the suspend call reported any result.
+            marsPolicyManager.broadcastMarsIntentForStatsHandling(uid, "com.android.server.am.MARS_TRIGGER_MPSM_POLICY", CollectionUtils.arrayListOf(arrayOf(packageName)))
+        }
+    }
+
+    /**
+     * The record is stored first, then the app is suspended with no mode check.
+     */
+    fun insertAppAndSuspend() {
+        val suspensionManager = wrapper.receiverPendingResult as SuspensionManager
+        val dataSource = suspensionManager.dataSource
+        dataSource.dao.insertApp(dataSource.context, appData)
+        val packageName = appData.packageName
+        suspensionManager.suspendSingleApp(appData.uid, packageName)
+    }
+}

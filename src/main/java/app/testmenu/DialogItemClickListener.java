@@ -1,0 +1,63 @@
+package app.testmenu;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import androidx.appcompat.app.AppCompatDialog;
+
+import com.samsung.android.sm.dev.TestPowerUIAlertListDialog;
+import com.samsung.android.sm.dev.TestPowerUIChargingListDialog;
+
+import app.scroll.AnchoredDialogActivity;
+
+/**
+ * kind 0 expects the target to be a TestPowerUIAlertListDialog and any other kind a
+ * TestPowerUIChargingListDialog. A mismatch throws ClassCastException on click.
+ */
+public final class DialogItemClickListener implements AdapterView.OnItemClickListener {
+    public final int kind;
+    public final AnchoredDialogActivity target;
+
+    public DialogItemClickListener(AnchoredDialogActivity anchoredDialogActivity, int i) {
+        this.kind = i;
+        this.target = anchoredDialogActivity;
+    }
+
+    @Override // android.widget.AdapterView.OnItemClickListener
+    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+        int i2 = this.kind;
+        AnchoredDialogActivity anchoredDialogActivity = this.target;
+        switch (i2) {
+            case 0:
+                TestPowerUIAlertListDialog testPowerUIAlertListDialog = (TestPowerUIAlertListDialog) anchoredDialogActivity;
+                DialogActionList dialogActionList = testPowerUIAlertListDialog.listAdapter;
+                // The clicked position indexes the adapter's action list. With no adapter nothing
+                // runs, but the dialog is still dismissed and the activity finished.
+                DialogAction dialogAction = dialogActionList != null ? (DialogAction) dialogActionList.actions.get(i) : null;
+                if (dialogAction != null) {
+                    // The action runs while the activity is still alive, before dismiss and
+                    // finish.
+                    dialogAction.run();
+                }
+                AppCompatDialog appCompatDialog = testPowerUIAlertListDialog.alertDialog;
+                if (appCompatDialog != null) {
+                    appCompatDialog.dismiss();
+                }
+                testPowerUIAlertListDialog.finish();
+                return;
+            default:
+                TestPowerUIChargingListDialog testPowerUIChargingListDialog = (TestPowerUIChargingListDialog) anchoredDialogActivity;
+                DialogActionList dialogActionList2 = testPowerUIChargingListDialog.listAdapter;
+                DialogAction dialogAction2 = dialogActionList2 != null ? (DialogAction) dialogActionList2.actions.get(i) : null;
+                if (dialogAction2 != null) {
+                    dialogAction2.run();
+                }
+                AppCompatDialog appCompatDialog2 = testPowerUIChargingListDialog.alertDialog;
+                if (appCompatDialog2 != null) {
+                    appCompatDialog2.dismiss();
+                }
+                testPowerUIChargingListDialog.finish();
+                return;
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.testmenu
+
+import android.app.Dialog
+import android.content.DialogInterface
+import android.os.Bundle
+
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.preference.Preference
+
+import com.samsung.android.lool.R
+import com.samsung.android.sm.dev.DCSeslSwitchPreferenceScreen
+
+import jalrilor.JalriLorClickListener
+import app.welteno.DialogClickListener
+import qe.FileNodePrefs
+
+class FileNodeThresholdDialog : DialogFragment() {
+
+    var listener: FileNodeLowRatioListener? = null
+
+    override fun onCreateDialog(bundle: Bundle?): Dialog {
+        val prefs = FileNodePrefs.getInstance(requireContext())
+        
+        val labels = arrayOf("99", "98", "95", "90", "85")
+        // The stored value defaults to 95. A stored int not among the labels, for example 97,
+        // gives index -1 and is shown as "99" at index 0.
+        val currentValueStr = prefs.preferences.getInt("key_file_node_full_test_ratio", 95).toString()
+        var checkedItem = labels.indexOf(currentValueStr)
+        if (checkedItem < 0) checkedItem = 0
+
+        val builder = AlertDialog.Builder(requireContext())
+            .setTitle("Low Node Threshold Amplifier")
+            .setSingleChoiceItems(labels, checkedItem, DialogClickListener(labels, prefs, this, 2))
+            .setNegativeButton(R.string.ok, JalriLorClickListener(10))
+
+        return builder.create()
+    }
+
+    override fun onDismiss(dialogInterface: DialogInterface) {
+        super.onDismiss(dialogInterface)
+        // The summary is refreshed only when a listener was set and its category's switch
+        // preference is not null. Otherwise closing the dialog changes nothing on screen.
+        listener?.let { current ->
+            val pref: Preference? = current.category.switchPreference as DCSeslSwitchPreferenceScreen?
+            if (pref != null) {
+                WelnetixStorageTestCategory.updateFileNodeSummary(pref, pref.context)
+            }
+        }
+    }
+}

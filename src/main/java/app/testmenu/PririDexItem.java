@@ -1,0 +1,21 @@
+package app.testmenu;
+
+import priridex.PririDexEvent;
+
+/**
+ * One row of the power-share test list. It holds the event to send and a selection flag that
+ * starts false.
+ */
+public final class PririDexItem {
+    public final String packageName;
+    public final PririDexEvent detail;
+    public Boolean selected;
+    public final String label;
+
+    public PririDexItem(String itemPackage, String itemLabel, PririDexEvent detail) {
+        this.packageName = itemPackage;
+        this.label = itemLabel;
+        this.selected = Boolean.valueOf(false);
+        this.detail = detail;
+    }
+}

@@ -1,0 +1,50 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.google.android.material.oneui.floatingactioncontainer.FloatingBottomLayout;
+import com.samsung.android.lool.R;
+
+/**
+ * Shares FloatingBottomBindingBase with DividerButtonBinding. VIEW_IDS maps only the navigation
+ * view, to slot 1.
+ */
+public final class BottomNavigationBinding extends FloatingBottomBindingBase {
+    public static final SparseIntArray VIEW_IDS;
+
+    static {
+        (VIEW_IDS = new SparseIntArray()).put(R.id.bottom_navigation_view, 1);
+    }
+
+    /**
+     * Starts at 0 and is set to 1 only by I0, which then calls L0.
+     */
+    public long dirtyFlags;
+
+    @Override
+    public final void E0() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean H0() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void I0() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        this.L0();
+    }
+
+    public BottomNavigationBinding(final k2.c_2 dataBindingComponent, final View view, final FloatingBottomLayout floatingBottomLayout) {
+        super(dataBindingComponent, view, floatingBottomLayout);
+    }
+}

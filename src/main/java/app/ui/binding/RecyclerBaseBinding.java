@@ -1,0 +1,27 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import com.samsung.android.sm.common.view.RoundedCornerLinearLayout;
+import com.samsung.android.sm.common.view.RoundedCornerNestedScrollView;
+import com.samsung.android.sm.common.view.RoundedCornerRecyclerView;
+
+/**
+ * Holds a recycler view, a nested scroll view and a linear layout, each a rounded-corner variant.
+ * All are final and set once.
+ */
+public abstract class RecyclerBaseBinding extends k2.g_2  {
+
+    public final static int INCLUDE_ID = 0;
+
+    public final RoundedCornerRecyclerView recyclerView;
+    public final RoundedCornerNestedScrollView nestedScrollView;
+    public final RoundedCornerLinearLayout linearLayout;
+
+    public RecyclerBaseBinding(k2.c_2 component, View root, RoundedCornerRecyclerView recyclerView, RoundedCornerNestedScrollView nestedScrollView, RoundedCornerLinearLayout linearLayout) {
+        super(0, root, component);
+        this.recyclerView = recyclerView;
+        this.nestedScrollView = nestedScrollView;
+        this.linearLayout = linearLayout;
+    }
+}

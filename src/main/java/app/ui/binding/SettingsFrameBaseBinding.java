@@ -1,0 +1,36 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+public abstract class SettingsFrameBaseBinding extends k2.g_2
+  {
+    public static final int layoutId;
+    public final w6.r_2 includedBinding;
+    public final ToolbarBindingBase contentBinding;
+    public final RelativeLayout floatingAppBar;
+    public final FrameLayout settingsFrame;
+    public final FrameLayout previewFrame;
+
+    static
+      {
+        layoutId = 0;
+      }
+
+    /**
+     * previewFrame and settingsFrame are both FrameLayout and are taken in that order. Swapping
+     * the arguments compiles but binds each field to the other view.
+     */
+    public SettingsFrameBaseBinding(k2.c_2 componentcontext, View view, RelativeLayout relativelayout, w6.r_2 memoryinfoholder, FrameLayout framelayout,
+                                       FrameLayout framelayout1, ToolbarBindingBase toolbarbindingbase)
+      {
+        // The first argument here is 1, whereas the other bases in this package pass 0.
+        super(1, view, componentcontext);
+        floatingAppBar = relativelayout;
+        includedBinding = memoryinfoholder;
+        previewFrame = framelayout;
+        settingsFrame = framelayout1;
+        contentBinding = toolbarbindingbase;
+      }
+  }

@@ -1,0 +1,52 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.samsung.android.lool.R;
+import k2.c_2;
+
+/**
+ * Binds the widget background settings. The mapped views use slots 1 through 13.
+ */
+public final class WidgetBackgroundBinding extends ViewBindingBase {
+    public static final SparseIntArray viewIndices = new SparseIntArray();
+    public long dirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = viewIndices;
+        sparseIntArray.put(R.id.background_color_text, 1);
+        sparseIntArray.put(R.id.background_shape_settings, 2);
+        sparseIntArray.put(R.id.radio_group_color, 3);
+        sparseIntArray.put(R.id.radio_group_white, 4);
+        sparseIntArray.put(R.id.radio_button_white, 5);
+        sparseIntArray.put(R.id.radio_label_white, 6);
+        sparseIntArray.put(R.id.radio_group_black, 7);
+        sparseIntArray.put(R.id.radio_button_black, 8);
+        sparseIntArray.put(R.id.radio_label_black, 9);
+        sparseIntArray.put(R.id.divider_line, 10);
+        sparseIntArray.put(R.id.widget_seekbar_layout, 11);
+        sparseIntArray.put(R.id.seekbar_percentage, 12);
+        sparseIntArray.put(R.id.opacity_seekbar, 13);
+    }
+
+    @Override
+    public final void E0() { synchronized (this) { this.dirtyFlags = 0; } }
+
+    @Override
+    public final boolean H0() { synchronized (this) { if (this.dirtyFlags == 0) { return false; } } return true; }
+
+    /**
+     * Stores 1 and then calls L0, so H0 stays true until E0 clears the flags back to 0.
+     */
+    @Override
+    public final void I0() { synchronized (this) { this.dirtyFlags = 1; } L0(); }
+
+    /**
+     * Only backgroundShapeSettings reaches ViewBindingBase. The other mapped views have slots but
+     * no field here.
+     */
+    public WidgetBackgroundBinding(c_2 bindingComponent, View root, View backgroundShapeSettings) {
+        super(bindingComponent, root, backgroundShapeSettings);
+    }
+}

@@ -1,0 +1,131 @@
+package app.valvaren;
+
+import androidx.recyclerview.widget.t_2;
+
+import com.samsung.android.sm.core.data.AppData;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.list.AppListItem2;
+
+/**
+ * In mode 1 the constructor stores its arguments swapped. Each method reads the lists back in the
+ * matching order, so in both modes i indexes the first argument and i2 indexes the second.
+ */
+public final class AppDiffCallback extends t_2 {
+    public final int mode;
+    public final ArrayList listA;
+    public final List listB;
+
+    public AppDiffCallback(ArrayList arrayList, ArrayList arrayList2, int mode) {
+        this.mode = mode;
+        switch (mode) {
+            case 1:
+                this.listB = arrayList;
+                this.listA = arrayList2;
+                break;
+            default:
+                this.listA = arrayList;
+                this.listB = arrayList2;
+                break;
+        }
+    }
+
+    @Override
+    public final boolean a(int i, int i2) {
+        switch (mode) {
+            case 0:
+                AppData oldAppData = (AppData) this.listA.get(i);
+                AppData appData = (AppData) ((ArrayList) this.listB).get(i2);
+                if (oldAppData == null || appData == null) {
+                    return oldAppData == appData;
+                }
+
+                boolean equalHidden = oldAppData.hidden == appData.hidden;
+                boolean equalLabels = oldAppData.label == null && appData.label == null || oldAppData.label != null && oldAppData.label.equals(appData.label);
+                return equalHidden && equalLabels;
+
+            default:
+                AppListItem2 oldAppListItem2 = (AppListItem2) this.listB.get(i);
+                AppListItem2 appListItem2 = (AppListItem2) this.listA.get(i2);
+                boolean areSame = false;
+                if (oldAppListItem2 != null && appListItem2 != null) {
+                    areSame = oldAppListItem2 == appListItem2;
+                }
+                return areSame;
+        }
+    }
+
+    @Override
+    public final boolean b(int i, int i2) {
+        boolean same;
+        switch (mode) {
+            case 0:
+                AppData appData = (AppData) this.listA.get(i);
+                AppData appData2 = (AppData) ((ArrayList) this.listB).get(i2);
+                if (appData == null || appData2 == null) {
+                    same = false;
+                }
+                else
+                {
+                    appData.getPkgUid();
+                    appData2.getPkgUid();
+                    same = appData.getPkgUid().key.equals(appData2.getPkgUid().key);
+                }
+                break;
+
+            default:
+                AppListItem2 oldAppListItem2 = (AppListItem2) this.listB.get(i);
+                AppListItem2 appListItem2 = (AppListItem2) this.listA.get(i2);
+                if (oldAppListItem2 == null || appListItem2 == null) {
+                    same = false;
+                }
+                else
+                {
+                    same = oldAppListItem2.getKey().equals(appListItem2.getKey());
+                }
+                break;
+        }
+        return same;
+    }
+
+    @Override
+    public Object g(int i, int i2) {
+        switch (this.mode) {
+            case 1:
+                if (i >= 0 && this.listB.size() > i && i2 >= 0 && this.listA.size() > i2) {
+                    AppListItem2 appListItem2 = (AppListItem2) this.listB.get(i);
+                    AppListItem2 appListItem22 = (AppListItem2) this.listA.get(i2);
+                    if (appListItem2.equals(appListItem22)) {
+                        return Boolean.TRUE;
+                    }
+                }
+                return null;
+            default:
+                return super.g(i, i2);
+        }
+    }
+
+    @Override
+    public final int h() {
+        switch (this.mode) {
+            case 0:
+                return ((ArrayList) this.listB).size();
+
+            default:
+                return this.listA.size();
+        }
+    }
+
+    @Override
+    public final int i() {
+        switch (this.mode) {
+            case 0:
+                return this.listA.size();
+            
+            default:
+                return this.listB.size();
+        }
+    }
+}

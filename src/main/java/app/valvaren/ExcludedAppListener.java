@@ -1,0 +1,27 @@
+package app.valvaren;
+
+import com.samsung.android.sm.core.data.AppData;
+
+import app.selection.ValvaRenMode;
+
+/**
+ * onStart and onStop are optional no-ops. Implementers must supply the host, mode, state and item
+ * change handling.
+ */
+public interface ExcludedAppListener {
+    default void onStart() {
+    }
+
+    default void onStop() {
+    }
+
+    ValvaRenMode getHost();
+
+    int getMode();
+
+    ExceptedSelectedAdapter getState();
+
+    void onItemChanged(AppData appData, int position);
+
+    void setMode(int mode);
+}

@@ -1,0 +1,86 @@
+package app.welnetix;
+
+import android.content.Context;
+
+import com.samsung.android.sm.anomaly.data.AnomalyAppData;
+import com.samsung.android.sm.battery.entity.AppUsageEntity;
+
+import java.util.function.Predicate;
+
+import app.anomaly.AnomalyReasons;
+import app.battery.BatteryUsageUtils;
+import app.util.SmUtils;
+
+/**
+ * A single Predicate whose rule is picked by filterType. Types 0 to 2 cast their input to
+ * AppUsageEntity, and every other type casts to AnomalyAppData. Wrong input throws
+ * ClassCastException.
+ */
+public final class AnomalyFilter implements Predicate {
+    public final int filterType;
+    public final Context context;
+
+    public AnomalyFilter(Context context, int i) {
+        this.filterType = i;
+        this.context = context;
+    }
+
+    @Override // java.util.function.Predicate
+    public final boolean test(Object obj) {
+        boolean z;
+        boolean z2 = false;
+        switch (this.filterType) {
+            case 0:
+                AppUsageEntity appUsageEntity = (AppUsageEntity) obj;
+                double d = appUsageEntity.rate;
+                int i = appUsageEntity.type;
+                // The threshold is 0.1f widened to double, so a rate of exactly 0.1d (about
+                // 0.0999999999) does not reach it. At or above it, a positive type passes, type 0
+                // passes only if installed, and negative types fail.
+                if (!(d >= 0.10000000149011612d) || i <= 0) {
+                    if (d >= 0.10000000149011612d && i == 0) {
+                        if (SmUtils.isPackageInstalled(this.context, appUsageEntity.getPkgUid())) {
+                            z2 = true;
+                        }
+                    }
+                    return z2;
+                }
+                return true;
+            case 1:
+                return BatteryUsageUtils.isFilteredByAnomaly(this.context, (AppUsageEntity) obj);
+            case 2:
+                // Same rule as case 1.
+                return BatteryUsageUtils.isFilteredByAnomaly(this.context, (AppUsageEntity) obj);
+            case 3:
+                AnomalyAppData anomalyAppData = (AnomalyAppData) obj;
+                // Matching has side effects: it adds flag 512 and logs an event. Testing the same
+                // item twice records it twice.
+                if (anomalyAppData.anomalyType != 5) {
+                    z = false;
+                } else {
+                    z = true;
+                    AnomalyReasons.addFlag(this.context, anomalyAppData.packageName, 512);
+                    AnomalyReasons.logEvent(this.context, "Common_Anomaly_FilterOut", anomalyAppData.packageName, anomalyAppData.uid, "PreOApp");
+                }
+                if (z) {
+                    return true;
+                }
+                return false;
+            default:
+                // Covers every other filterType, negative ones included. Type 10 anomalies match
+                // and are flagged with 128.
+                AnomalyAppData anomalyAppData2 = (AnomalyAppData) obj;
+                if (anomalyAppData2.anomalyType != 10) {
+                    z = false;
+                } else {
+                    z = true;
+                    AnomalyReasons.addFlag(this.context, anomalyAppData2.packageName, 128);
+                    AnomalyReasons.logEvent(this.context, "Common_Anomaly_FilterOut", anomalyAppData2.packageName, anomalyAppData2.uid, "deleted from postO");
+                }
+                if (z) {
+                    return true;
+                }
+                return false;
+        }
+    }
+}

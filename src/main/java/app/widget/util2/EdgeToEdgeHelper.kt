@@ -1,0 +1,74 @@
+package app.widget.util2
+
+import android.util.Log
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import app.base.BaseAppBarActivity
+import app.base.InsetsListener
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.oneui.floatingactioncontainer.FloatingToolbarLayout
+import com.samsung.android.lool.R
+
+/**
+ * Registers itself with the activity lifecycle. After onDestroy the activity is null, so the
+ * insets listener returns early.
+ */
+class EdgeToEdgeHelper(activity: BaseAppBarActivity?, val rootView: View) : DefaultLifecycleObserver {
+    var activity: BaseAppBarActivity? = null
+    var insetsListener: InsetsListener? = null
+    var appBarLayout: AppBarLayout? = null
+    var floatingToolbar: FloatingToolbarLayout? = null
+    var bottomSpaceView: View? = null
+
+    init {
+        this.activity = activity
+        activity?.lifecycle?.addObserver(this)
+
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+        activity = null
+        appBarLayout = null
+        floatingToolbar = null
+        owner.lifecycle.removeObserver(this)
+        Log.d("EdgeToEdgeHelper", "References cleared on destroy.")
+    }
+
+    // Create space view programmatically
+    val startSpace = View(activity)
+    val endSpace = View(activity)
+
+    val tagLayoutHeight = R.id.tag_original_layout_height
+
+    val tagMinHeight = R.id.tag_original_min_height
+
+    // Caching for inset values
+    var lastDensity: Float = -1f
+    var lastTopInset: Int = -1
+    var lastLeftInset: Int = -1
+    var lastRightInset: Int = -1
+    var lastBottomInset: Int = -1
+
+    companion object {
+        /**
+         * Width is the caller's size and height always fills the parent. The view is moved only
+         * when its parent differs: a View may have one parent, and addView throws otherwise.
+         * Repeat calls therefore only update the layout params.
+         */
+        fun addSpaceView(parent: ViewGroup, spaceView: View, gravity: Int, width: Int, height: Int) {
+            spaceView.setBackgroundColor(height)
+            val layoutParams = FrameLayout.LayoutParams(width, FrameLayout.LayoutParams.MATCH_PARENT)
+            layoutParams.gravity = gravity
+            spaceView.setLayoutParams(layoutParams)
+
+            if (spaceView.parent != parent) {
+                (spaceView.parent as? ViewGroup)?.removeView(spaceView)
+                parent.addView(spaceView)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.widget3;
+
+import app.util.StringUtils;
+
+import settings.SettingsPolicy;
+
+public final class RestoredWidgetSettings extends SettingsPolicy {
+    @Override
+    public final String getWidgetPrefsName(int widgetId) {
+        return StringUtils.concat("restored_pref_widget_settings_", widgetId);
+    }
+
+    public RestoredWidgetSettings(int type) {
+        super(type);
+    }
+}

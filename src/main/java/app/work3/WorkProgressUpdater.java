@@ -1,0 +1,12 @@
+package app.work3;
+
+import app.work.Logger2;
+
+/**
+ * Only builds the prefixed log tag at class load. The class holds no state.
+ */
+public final class WorkProgressUpdater {
+    static {
+        Logger2.tagWithPrefix("WorkProgressUpdater");
+    }
+}

@@ -1,0 +1,24 @@
+package app.worker;
+
+import java.util.concurrent.TimeUnit;
+
+public interface WorkSchedule {
+    String getTag();
+
+    long getInterval();
+
+    TimeUnit getIntervalUnit();
+
+    /**
+     * Schedules that do not override this start with no delay.
+     */
+    default long getDelay() {
+        return 0L;
+    }
+
+    default TimeUnit getDelayUnit() {
+        return TimeUnit.HOURS;
+    }
+
+    int getRetryCount();
+}

@@ -1,0 +1,8 @@
+package autoreset;
+
+/**
+ * Callback for a changed repeat-day value.
+ */
+public interface OnRepeatDayListener {
+    void onValueChanged(int value);
+}

@@ -1,0 +1,69 @@
+package com.samsung.android.sm.battery.entity
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.samsung.android.sm.core.data.PkgUid
+import app.battery5.AppUsageEntityCreator
+
+/**
+ * Entity for app usage data: usage ratios, times and counts of an app,
+ * and its anomaly information.
+ */
+data class AppUsageEntity(
+    /** Type of the usage data  */
+    val type: Int
+) : Parcelable {
+    /** Application identifier  */
+    lateinit var pkgUid: PkgUid
+
+    /** Extra string information  */
+    var extra: String? = ""
+    var ratio: Double = 0.0
+    var rate: Double = 0.0
+    var count: Int = 0
+    var foregroundTime: Long = 0
+    var backgroundTime: Long = 0
+    var state: Int = 0
+    var startTime: Long = 0
+    var endTime: Long = 0
+    var screenOnTime: Long = 0
+    var screenOffTime: Long = 0
+    var chargeTime: Long = 0
+    var usageTime: Long = 0
+    var level: Int = 0
+    var anomalyInfo: AnomalyInfo? = null
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Write order must match the read order in AppUsageEntityCreator. pkgUid must be set before
+     * this runs, because reading an unset lateinit property throws.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeInt(type)
+        dest.writeParcelable(pkgUid, flags)
+        dest.writeString(extra)
+        dest.writeDouble(ratio)
+        dest.writeDouble(rate)
+        dest.writeInt(count)
+        dest.writeLong(foregroundTime)
+        dest.writeLong(backgroundTime)
+        dest.writeInt(state)
+        dest.writeLong(startTime)
+        dest.writeLong(endTime)
+        dest.writeLong(screenOnTime)
+        dest.writeLong(screenOffTime)
+        dest.writeLong(chargeTime)
+        dest.writeLong(usageTime)
+        dest.writeInt(level)
+        // anomalyInfo may be null; writeParcelable records the null so it reads back as null.
+        dest.writeParcelable(anomalyInfo, flags)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<AppUsageEntity> = AppUsageEntityCreator()
+    }
+}

@@ -1,0 +1,45 @@
+package com.samsung.android.sm.battery.longtermcharge
+
+import android.content.Context
+import androidx.work.ListenableWorker.Result
+import androidx.work.WorkerParameters
+import androidx.work.Worker
+import feature.FeatureFlags
+import filter.DefaultFilter
+import longterm.PhaseRunner
+import step.FallbackStep
+import step.ProtectionStep
+import app.powermode.RebootEventLogger
+import app.obnerel.ObnerelHelper
+
+/**
+ * Same flow as LtcWorker, with ObnerelHelper(13) or DefaultFilter(12) as the phase argument.
+ */
+class LtcWorkerFake(
+    val context: Context,
+    workerParams: WorkerParameters,
+) : Worker(context, workerParams) {
+    /**
+     * Always returns success. The dumped text is the run's "KEY" value, or RESULT_NO_PHASE when it
+     * has none.
+     */
+    override fun doWork(): Result {
+        val params =
+            if (FeatureFlags.isFeatureEnabled("support.battery.protection")) {
+                PhaseRunner(
+                    context,
+                    ObnerelHelper(13),
+                    ProtectionStep(context),
+                )
+            } else {
+                PhaseRunner(
+                    context,
+                    DefaultFilter(12),
+                    FallbackStep(context),
+                )
+            }.run()
+        RebootEventLogger(context, 2)
+            .saveDump("LTC-Dump", (params["KEY"] as String?) ?: "RESULT_NO_PHASE", System.currentTimeMillis())
+        return Result.success()
+    }
+}

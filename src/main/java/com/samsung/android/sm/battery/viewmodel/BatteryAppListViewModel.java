@@ -1,0 +1,38 @@
+package com.samsung.android.sm.battery.viewmodel;
+
+import android.app.Application;
+import android.arch.lifecycle.AndroidViewModel;
+import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.MediatorLiveData;
+
+import com.samsung.android.sm.battery.BatteryDataSource;
+import com.samsung.android.sm.battery.data.entity.AppBatteryEntity;
+
+import java.util.List;
+
+public class BatteryAppListViewModel extends AndroidViewModel {
+    private String TAG = "BatteryAppListViewModel";
+    private BatteryDataSource cache;
+    private boolean showAll = true;
+    private MediatorLiveData<List<AppBatteryEntity>> appList = new MediatorLiveData<>();
+
+    public BatteryAppListViewModel(Application application) {
+        super(application);
+        cache = new BatteryDataSource(application.getApplicationContext());
+    }
+
+    public void setShowAll(boolean showAll) {
+        this.showAll = showAll;
+    }
+
+    /**
+     * Reads showAll at call time, so setShowAll only affects the next call. Only the value items
+     * holds right now is taken; later changes to items are not followed. The same appList is
+     * returned every time.
+     */
+    public LiveData<List<AppBatteryEntity>> loadAppList() {
+        LiveData<List<AppBatteryEntity>> items = cache.getAppBatteryList(showAll);
+        appList.b(items.getValue());
+        return appList;
+    }
+}

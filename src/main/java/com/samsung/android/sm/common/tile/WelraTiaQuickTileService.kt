@@ -1,0 +1,35 @@
+package com.samsung.android.sm.common.tile
+
+import app.quicktile.BaseTile
+import app.quicktile.WelraTiaTileBridge
+import app.quicktile.TileBridge
+
+import app.analytics.util.WelraTiaTileUtils
+
+import powersaving.AiPowerSavingSetter
+
+class WelraTiaQuickTileService: BaseTile() {
+    companion object {
+        const val defaultValue = 0
+    }
+
+    /**
+     * Lazy, so a single bridge is built on the first createTile and reused afterwards.
+     */
+    val tileDelegate = lazy { WelraTiaTileBridge(this) }
+
+    override fun createTile(): TileBridge = tileDelegate.value
+
+    override fun getTileName(): String = "WelraTiaQuickTileService"
+
+    override fun onClick() {
+        // The power-saving handler runs before the base tile's own click handling.
+        AiPowerSavingSetter.onTileClick(this)
+        super.onClick()
+    }
+
+    override fun onTileRemoved() {
+        super.onTileRemoved()
+        WelraTiaTileUtils.setTileEnabled(applicationContext,2)
+    }
+}

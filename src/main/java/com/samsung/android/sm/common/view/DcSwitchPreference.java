@@ -1,0 +1,24 @@
+package com.samsung.android.sm.common.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.preference.SwitchPreferenceCompat;
+import androidx.preference.e0_2;
+
+import app.analytics.util.IntentSearchKeys;
+
+public class DcSwitchPreference extends SwitchPreferenceCompat {
+    public DcSwitchPreference(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+
+    /**
+     * Left non-final: DisabledAppearanceSwitchPreference overrides it and calls this first.
+     */
+    @Override
+    public void s(e0_2 holder) {
+        super.s(holder);
+        IntentSearchKeys.bindSearchKey(holder.a, i());
+    }
+}

@@ -1,0 +1,307 @@
+package com.samsung.android.sm.core.data;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.compat.GlobalCompat;
+import na.ResourceHelper;
+import app.request.queue.AppEntry;
+import app.request.queue.AppItemComparator;
+
+import java.util.ArrayList;
+
+import parcel.ParcelCreatorFactory;
+
+/**
+ * Parcelable record of one app's data, identified by packageName and userId.
+ */
+public class AppData implements Parcelable, Comparable {
+    public static final Creator<AppData> CREATOR = new ParcelCreatorFactory(26);
+    public String packageName;
+    public int state;
+    public int status;
+    public String label;
+    public long size;
+    public int priority;
+    public int sortType;
+    public int rank;
+    public int category0;
+    public int extra;
+    public int mode;
+    public long id;
+    public long lastForegroundTime;
+    public long startTime;
+    public long duration;
+    public long timestamp;
+    public double value;
+    public boolean checked;
+    public ArrayList stringList;
+    public ArrayList intList;
+    public boolean hidden;
+    public final AppEntry entry;
+    public int userId;
+    public double primaryScore;
+    public double secondaryScore;
+    public long lastUpdate;
+    public String description;
+
+    /**
+     * userId defaults to the calling process's user; mode starts at -1.
+     */
+    public AppData(String str) {
+        this.rank = 0;
+        this.category0 = 0;
+        this.mode = -1;
+        this.lastForegroundTime = 0;
+        this.startTime = 0;
+        this.duration = 0;
+        this.timestamp = 0;
+        this.value = 0.0d;
+        this.checked = false;
+        this.hidden = false;
+        this.entry = new AppEntry();
+        this.packageName = str;
+        this.userId = GlobalCompat.getMyUserId();
+    }
+
+    public AppData(String str, int i) {
+        this.rank = 0;
+        this.category0 = 0;
+        this.mode = -1;
+        this.lastForegroundTime = 0;
+        this.startTime = 0;
+        this.duration = 0;
+        this.timestamp = 0;
+        this.value = 0.0d;
+        this.checked = false;
+        this.hidden = false;
+        this.entry = new AppEntry();
+        this.packageName = str;
+        this.userId = i;
+    }
+
+
+    /**
+     * Leaves packageName null until set.
+     */
+    public AppData() {
+        this.rank = 0;
+        this.category0 = 0;
+        this.mode = -1;
+        this.lastForegroundTime = 0;
+        this.startTime = 0;
+        this.duration = 0;
+        this.timestamp = 0;
+        this.value = 0.0d;
+        this.checked = false;
+        this.hidden = false;
+        this.entry = new AppEntry();
+        this.userId = GlobalCompat.getMyUserId();
+    }
+
+    /**
+     * Reads fields in exactly the order writeToParcel writes them. Adding, removing or reordering
+     * a field on one side without the other shifts every later read.
+     */
+    public AppData(Parcel parcel) {
+        this.rank = 0;
+        this.category0 = 0;
+        this.mode = -1;
+        this.lastForegroundTime = 0;
+        this.startTime = 0;
+        this.duration = 0;
+        this.timestamp = 0;
+        this.value = 0.0d;
+        this.checked = false;
+        this.hidden = false;
+        this.entry = new AppEntry();
+        this.id = parcel.readLong();
+        this.packageName = parcel.readString();
+        this.userId = parcel.readInt();
+        this.state = parcel.readInt();
+        this.status = parcel.readInt();
+        this.label = parcel.readString();
+        this.size = parcel.readLong();
+        this.priority = parcel.readInt();
+        this.sortType = parcel.readInt();
+        this.rank = parcel.readInt();
+        this.category0 = parcel.readInt();
+        this.mode = parcel.readInt();
+        this.lastForegroundTime = parcel.readLong();
+        this.startTime = parcel.readLong();
+        this.duration = parcel.readLong();
+        this.timestamp = parcel.readLong();
+        this.value = parcel.readDouble();
+        // checked travels as an int, 1 for true and 0 for false.
+        this.checked = parcel.readInt() == 1;
+        this.primaryScore = parcel.readDouble();
+        this.secondaryScore = parcel.readDouble();
+        this.lastUpdate = parcel.readLong();
+        this.description = parcel.readString();
+
+        // Each list is prefixed by its count. A count of 0 or less leaves the list null, and the
+        // writer sends 0 for both null and empty lists, so an empty list arrives as null.
+        int readInt = parcel.readInt();
+        if (readInt > 0) {
+            this.stringList = new ArrayList();
+            while (true) {
+                // Reads exactly the counted number of strings; a count of 3 consumes the next 3
+                // strings.
+                int remaining = readInt - 1;
+                if (readInt <= 0) {
+                    break;
+                }
+                this.stringList.add(parcel.readString());
+                readInt = remaining;
+            }
+        }
+
+        int readIntCount = parcel.readInt();
+        if (readIntCount > 0) {
+            this.intList = new ArrayList();
+            while (true) {
+                int remaining = readIntCount - 1;
+                if (readIntCount <= 0) {
+                    break;
+                }
+                this.intList.add(parcel.readInt());
+                readIntCount = remaining;
+            }
+        }
+        if (this.label != null) {
+            this.label = this.label.replace("\n", " ");
+        }
+        // The comparators used by compareTo work on entry, so entry must mirror label, priority,
+        // timestamp and both scores after unparceling.
+        this.entry.name = this.label;
+        this.entry.rank = this.priority;
+        this.entry.timestamp = this.timestamp;
+        this.entry.primaryScore = this.primaryScore;
+        this.entry.secondaryScore = this.secondaryScore;
+    }
+
+    /**
+     * Use this rather than assigning label directly, so entry.name stays in step for sorting.
+     * Newlines become spaces, as in the parcel constructor.
+     */
+    public final void setLabel(String str) {
+        if (str != null) {
+            str = str.replace("\n", " ");
+        }
+        this.label = str;
+        this.entry.name = this.label;
+    }
+
+    /**
+     * Only this object's sortType picks the comparator; the argument's sortType is ignored. Any
+     * sortType outside 1000 to 1004 returns -1 whatever the argument is. A non-AppData argument
+     * throws ClassCastException.
+     */
+    @Override
+    public final int compareTo(Object obj) {
+        AppData appData = (AppData) obj;
+        // The comparator depends on the current sort type
+        ResourceHelper comparator;
+        switch (this.sortType) {
+            case 1000:
+                comparator = new AppItemComparator(3);
+                break;
+            case 1001:
+                comparator = new AppItemComparator(4);
+                break;
+            case 1002:
+                comparator = new AppItemComparator(1);
+                break;
+            case 1003:
+                comparator = new AppItemComparator(2);
+                break;
+            case 1004:
+                comparator = new AppItemComparator(0);
+                break;
+            default:
+                comparator = null;
+                break;
+        }
+        if (comparator == null) {
+            return -1;
+        }
+        return comparator.compareEntries(this.entry, appData.entry);
+    }
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (this.packageName == null || obj == null || getClass() != obj.getClass()) {
+            return false;
+        }
+        AppData appData = (AppData) obj;
+        if (this.packageName.equals(appData.packageName) && this.userId == appData.userId) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Matches equals. A null packageName hashes as 0, so null with userId 10 gives 10.
+        return ((this.packageName != null ? this.packageName.hashCode() : 0) * 31) + this.userId;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int i) {
+        parcel.writeLong(this.id);
+        parcel.writeString(this.packageName);
+        parcel.writeInt(this.userId);
+        parcel.writeInt(this.state);
+        parcel.writeInt(this.status);
+        parcel.writeString(this.label);
+        parcel.writeLong(this.size);
+        parcel.writeInt(this.priority);
+        parcel.writeInt(this.sortType);
+        parcel.writeInt(this.rank);
+        parcel.writeInt(this.category0);
+        parcel.writeInt(this.mode);
+        parcel.writeLong(this.lastForegroundTime);
+        parcel.writeLong(this.startTime);
+        parcel.writeLong(this.duration);
+        parcel.writeLong(this.timestamp);
+        parcel.writeDouble(this.value);
+        parcel.writeInt(this.checked ? 1 : 0);
+        parcel.writeDouble(this.primaryScore);
+        parcel.writeDouble(this.secondaryScore);
+        parcel.writeLong(this.lastUpdate);
+        parcel.writeString(this.description);
+
+        // Null and empty lists both write a count of 0 and no elements.
+        int size = this.stringList == null ? 0 : this.stringList.size();
+        parcel.writeInt(size);
+        if (size > 0) {
+            for (String str : (ArrayList<String>) this.stringList) {
+                parcel.writeString(str);
+            }
+        }
+
+        int intCount = this.intList == null ? 0 : this.intList.size();
+        parcel.writeInt(intCount);
+        if (intCount > 0) {
+            for (Integer num : (ArrayList<Integer>) this.intList) {
+                parcel.writeInt(num);
+            }
+        }
+
+    }
+
+    /**
+     * Builds the PkgUid key from the same pair that equals uses.
+     */
+    public final PkgUid getPkgUid() {
+        return new PkgUid(this.packageName, this.userId);
+    }
+}

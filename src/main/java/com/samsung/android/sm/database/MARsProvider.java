@@ -1,0 +1,270 @@
+package com.samsung.android.sm.database;
+
+import text.StringUtils;
+
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.UriMatcher;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.database.sqlite.SQLiteQueryBuilder;
+import android.net.Uri;
+import android.util.Log;
+
+import com.samsung.android.util.SemLog;
+
+import app.elrifen.MarsDatabase;
+
+/**
+ * Exposes six tables, each under a path of the same name. An unmatched URI throws
+ * IllegalArgumentException in every operation.
+ */
+public class MARsProvider extends ContentProvider {
+    public static final UriMatcher uriMatcher;
+    public Context context;
+    public MarsDatabase dbHelper;
+
+    static {
+        // -1 is the root code for no match. Codes 1 to 6 are used by every switch below, so a new
+        // path needs a case in each method.
+        UriMatcher matcher = new UriMatcher(-1);
+        uriMatcher = matcher;
+        matcher.addURI("com.samsung.android.sm.mars", "MARs_Policy", 1);
+        matcher.addURI("com.samsung.android.sm.mars", "MARs_ExcludeTarget", 2);
+        matcher.addURI("com.samsung.android.sm.mars", "MARs_AutoRunParameter", 3);
+        matcher.addURI("com.samsung.android.sm.mars", "MARs_IsCurrentImportant", 4);
+        matcher.addURI("com.samsung.android.sm.mars", "MARs_AdjustRestriction", 5);
+        matcher.addURI("com.samsung.android.sm.mars", "MARs_Settings", 6);
+    }
+
+    /**
+     * All rows share one transaction. A row with an unknown URI throws before
+     * setTransactionSuccessful, so the rows already inserted are rolled back. insert() also sends
+     * its own change notification for each row.
+     */
+    @Override
+    public final int bulkInsert(Uri uri, ContentValues[] contentValuesArr) {
+        int count;
+        SemLog.i("MARsProvider", "bulkInsert Uri : " + uri);
+        SQLiteOpenHelper helper = this.dbHelper;
+        // -1 means no helper, as distinct from 0 rows inserted.
+        if (helper == null) {
+            Log.w("MARsProvider", "no helper instance");
+            return -1;
+        }
+        SQLiteDatabase database = helper.getWritableDatabase();
+        database.beginTransaction();
+        try {
+            count = 0;
+            for (ContentValues values : contentValuesArr) {
+                if (insert(uri, values) != null) {
+                    count++;
+                }
+            }
+            database.setTransactionSuccessful();
+            getContext().getContentResolver().notifyChange(uri, null);
+        } finally {
+            database.endTransaction();
+        }
+        return count;
+    }
+
+    @Override
+    public final int delete(Uri uri, String str, String[] strArr) {
+        SemLog.d("MARsProvider", "delete uri = " + uri.toString());
+        SQLiteOpenHelper helper = this.dbHelper;
+        if (helper == null) {
+            Log.w("MARsProvider", "no helper instance");
+            return -1;
+        }
+        SQLiteDatabase database = helper.getWritableDatabase();
+        int deleted;
+        switch (uriMatcher.match(uri)) {
+            case 1:
+                deleted = database.delete("MARs_Policy", str, strArr);
+                break;
+            case 2:
+                deleted = database.delete("MARs_ExcludeTarget", str, strArr);
+                break;
+            case 3:
+                deleted = database.delete("MARs_AutoRunParameter", str, strArr);
+                break;
+            case 4:
+                deleted = database.delete("MARs_IsCurrentImportant", str, strArr);
+                break;
+            case 5:
+                deleted = database.delete("MARs_AdjustRestriction", str, strArr);
+                break;
+            case 6:
+                deleted = database.delete("MARs_Settings", str, strArr);
+                break;
+            default:
+                throw new IllegalArgumentException(StringUtils.withPrefix(uri, "Unknown URI: "));
+        }
+        // Observers are told only when at least one row was removed.
+        if (deleted > 0) {
+            this.context.getContentResolver().notifyChange(uri, null);
+        }
+        return deleted;
+    }
+
+    /**
+     * Every path maps to a directory MIME type named after its table.
+     */
+    @Override
+    public final String getType(Uri uri) {
+        SemLog.d("MARsProvider", "getType uri = " + uri.toString());
+        switch(uriMatcher.match(uri)) {
+            case 1:
+                return "vnd.android.cursor.dir/MARs_Policy";
+            case 2:
+                return "vnd.android.cursor.dir/MARs_ExcludeTarget";
+            case 3:
+                return "vnd.android.cursor.dir/MARs_AutoRunParameter";
+            case 4:
+                return "vnd.android.cursor.dir/MARs_IsCurrentImportant";
+            case 5:
+                return "vnd.android.cursor.dir/MARs_AdjustRestriction";
+            case 6:
+                return "vnd.android.cursor.dir/MARs_Settings";
+            default:
+                throw new IllegalArgumentException(StringUtils.withPrefix(uri, "Unknown URI: "));
+        }
+    }
+
+    @Override
+    public final Uri insert(Uri uri, ContentValues contentValues) {
+        SemLog.d("MARsProvider", "insert uri = " + uri.toString());
+        SQLiteOpenHelper helper = this.dbHelper;
+        if (helper == null) {
+            Log.w("MARsProvider", "no helper instance");
+            // Returns null when there is no helper; bulkInsert does not count such rows.
+            return null;
+        }
+        SQLiteDatabase database = helper.getWritableDatabase();
+        long insert;
+        switch (uriMatcher.match(uri)) {
+            case 1:
+                insert = database.insert("MARs_Policy", null, contentValues);
+                break;
+            case 2:
+                insert = database.insert("MARs_ExcludeTarget", null, contentValues);
+                break;
+            case 3:
+                insert = database.insert("MARs_AutoRunParameter", null, contentValues);
+                break;
+            case 4:
+                insert = database.insert("MARs_IsCurrentImportant", null, contentValues);
+                break;
+            case 5:
+                insert = database.insert("MARs_AdjustRestriction", null, contentValues);
+                break;
+            case 6:
+                insert = database.insert("MARs_Settings", null, contentValues);
+                break;
+            default:
+                throw new IllegalArgumentException(StringUtils.withPrefix(uri, "Unknown URI: "));
+        }
+        // SQLiteDatabase.insert returns -1 on failure, so a failed insert still yields a URI,
+        // ending in -1.
+        Uri insertedUri = ContentUris.withAppendedId(uri, insert);
+        this.context.getContentResolver().notifyChange(uri, null);
+        return insertedUri;
+    }
+
+    @Override
+    public final boolean onCreate() {
+        // The context is cached here because delete, insert, query and update use it for change
+        // notifications.
+        this.dbHelper = MarsDatabase.getInstance(getContext());
+        this.context = getContext();
+        return true;
+    }
+
+    @Override
+    public final Cursor query(Uri uri, String[] strArr, String str, String[] strArr2, String str2) {
+        SemLog.d("MARsProvider", "query uri = " + uri.toString());
+        SQLiteOpenHelper helper = this.dbHelper;
+        if (helper == null) {
+            Log.w("MARsProvider", "no helper instance");
+            // Returns null rather than an empty cursor when there is no helper.
+            return null;
+        }
+        SQLiteDatabase database = helper.getReadableDatabase();
+        SQLiteQueryBuilder builder = new SQLiteQueryBuilder();
+        switch (uriMatcher.match(uri)) {
+            case 1:
+                builder.setTables("MARs_Policy");
+                break;
+            case 2:
+                builder.setTables("MARs_ExcludeTarget");
+                break;
+            case 3:
+                builder.setTables("MARs_AutoRunParameter");
+                break;
+            case 4:
+                builder.setTables("MARs_IsCurrentImportant");
+                break;
+            case 5:
+                builder.setTables("MARs_AdjustRestriction");
+                break;
+            case 6:
+                builder.setTables("MARs_Settings");
+                break;
+            default:
+                throw new IllegalArgumentException(StringUtils.withPrefix(uri, "Unknown URI: "));
+        }
+        // No grouping or having clause; selection, arguments, projection and order come straight
+        // from the caller.
+        Cursor query = builder.query(database, strArr, str, strArr2, null, null, str2);
+        if (query != null) {
+            // Binds the cursor to this URI so the notifyChange calls in insert, update and delete
+            // reach it.
+            query.setNotificationUri(this.context.getContentResolver(), uri);
+        }
+        return query;
+    }
+
+    /**
+     * Notifies observers even when no row changed, unlike delete.
+     */
+    @Override
+    public final int update(Uri uri, ContentValues contentValues, String str, String[] strArr) {
+        SemLog.d("MARsProvider", "update uri = " + uri.toString());
+        SQLiteOpenHelper helper = this.dbHelper;
+        if (helper == null) {
+            Log.w("MARsProvider", "no helper instance");
+            // -1 means no helper, as distinct from 0 rows updated.
+            return -1;
+        }
+        SQLiteDatabase writableDatabase = helper.getWritableDatabase();
+        int updated;
+        switch (uriMatcher.match(uri)) {
+            case 1:
+                updated = writableDatabase.update("MARs_Policy", contentValues, str, strArr);
+                break;
+            case 2:
+                updated = writableDatabase.update("MARs_ExcludeTarget", contentValues, str, strArr);
+                break;
+            case 3:
+                updated = writableDatabase.update("MARs_AutoRunParameter", contentValues, str, strArr);
+                break;
+            case 4:
+                updated = writableDatabase.update("MARs_IsCurrentImportant", contentValues, str, strArr);
+                break;
+            case 5:
+                updated = writableDatabase.update("MARs_AdjustRestriction", contentValues, str, strArr);
+                break;
+            case 6:
+                updated = writableDatabase.update("MARs_Settings", contentValues, str, strArr);
+                break;
+            default:
+                throw new IllegalArgumentException(StringUtils.withPrefix(uri, "Unknown URI: "));
+        }
+        this.context.getContentResolver().notifyChange(uri, null);
+        return updated;
+    }
+}

@@ -1,0 +1,156 @@
+package com.samsung.android.sm.external.bnr.smartswitch;
+
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.os.BaseBundle;
+import android.os.IBinder;
+import android.util.Log;
+
+import com.samsung.android.util.SemLog;
+
+import result.RestoreResult;
+
+import app.powermode3.PowerModeHandler;
+
+import java.io.File;
+
+import app.battery.usage.HashUtils;
+
+import backup.BackupHelper;
+
+import app.diagnostics.report.DiagLogReporter;
+
+import app.bnr.RestoreTask;
+
+/**
+ * Runs Smart Switch backup and restore; backup results go back as a broadcast built from
+ * RestoreResult.
+ */
+public class SwBnrService extends Service {
+    public Context context = null;
+    public String filesPath;
+    public String marsPath;
+    public String readablePath;
+
+    public final void sendResult(RestoreResult restoreResult) {
+        SemLog.d("SwBnrService", "responseToSmartSwitch( action=" + restoreResult.action + ", result=" + restoreResult.result + ", errorCode=" + restoreResult.errorCode + ", source=" + restoreResult.source + ", time=" + restoreResult.time + ")");
+        Intent intent = new Intent();
+        // The reply action, source and session time come from the result, which echoes the
+        // request.
+        intent.setAction((String) restoreResult.action);
+        intent.putExtra("RESULT", restoreResult.result);
+        intent.putExtra("ERR_CODE", restoreResult.errorCode);
+        intent.putExtra("SOURCE", (String) restoreResult.source);
+        intent.putExtra("EXPORT_SESSION_TIME", (String) restoreResult.time);
+        this.context.sendBroadcast(intent);
+        SemLog.d("SwBnrService", "sendBroadcast");
+    }
+
+    @Override // android.app.Service
+    public final IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override // android.app.Service
+    public final void onCreate() {
+        super.onCreate();
+        this.context = getApplicationContext();
+        this.filesPath = this.context.getFilesDir().getAbsolutePath();
+        // Both files sit in the same folder, e.g. filesPath + "/backup/mars_readable.xml" and
+        // filesPath + "/backup/mars.xml".
+        this.readablePath = this.filesPath + File.separator + "backup" + File.separator + "mars_readable.xml";
+        StringBuilder sb = new StringBuilder();
+        HashUtils.appendFourStrings(sb, this.filesPath, File.separator, "backup", File.separator);
+        this.marsPath = sb.append("mars.xml").toString();
+        SemLog.d("SwBnrService", "path: " + this.filesPath);
+    }
+
+    @Override // android.app.Service
+    public final int onStartCommand(Intent intent, int i3, int i5) {
+        boolean z3 = false;
+        int i6;
+        String action = intent.getAction();
+        Intent intent2 = (Intent) intent.getParcelableExtra("INTENT_SMART_SWITCH");
+        // Without the forwarded Smart Switch intent nothing can be answered, so the request is
+        // dropped.
+        if (intent2 == null) {
+            Log.w("SwBnrService", "SmartSwitch Intent is null");
+            return 2;
+        }
+        BaseBundle extras = intent2.getExtras();
+        if (extras == null) {
+            // -1 marks a request that has no extras at all.
+            i6 = -1;
+        } else {
+            i6 = extras.getInt("ACTION");
+        }
+        if ("com.samsung.android.sm.ACTION_START_SW_BACKUP_SRV".equals(action)) {
+            // A backup request with ACTION 2 does nothing and sends no reply.
+            if (i6 != 2) {
+                BaseBundle extras2 = intent2.getExtras();
+                if (extras2 == null) {
+                    Log.w("SwBnrService", "doBackup() empty bundle");
+                    return 2;
+                }
+                String string = extras2.getString("SESSION_KEY");
+                String string2 = extras2.getString("SOURCE");
+                String string3 = extras2.getString("EXPORT_SESSION_TIME");
+                int i9 = extras2.getInt("SECURITY_LEVEL", 0);
+                BackupHelper backupHelper = new BackupHelper();
+                // Each step runs only if the previous one succeeded; any failure leaves z3 false
+                // and the helper's error code goes into the reply.
+                if (backupHelper.isReady() && backupHelper.prepareDirectory(this.context, this.readablePath) && backupHelper.writeMarsFile(string, i9, this.readablePath, this.marsPath)) {
+                    Context context = this.context;
+                    String str = this.marsPath;
+                    File file = new File(str);
+                    File parentFile = file.getParentFile();
+                    if (parentFile == null) {
+                        // Error code 10 means mars.xml has no parent folder; 7 means the copy
+                        // threw.
+                        backupHelper.errorCode = 10;
+                    } else {
+                        try {
+                            new DiagLogReporter(context, 2).copyFileToDirUri(parentFile, intent2);
+                            z3 = true;
+                        } catch (Exception e3) {
+                            Log.w("BnrHelper", "backup err(3)", e3);
+                            backupHelper.errorCode = 7;
+                        } finally {
+                            // mars.xml is deleted whether or not the copy succeeded.
+                            BackupHelper.deleteFile(file);
+                        }
+                    }
+                }
+                // Every backup attempt that gets this far sends exactly one reply, success or
+                // failure.
+                RestoreResult restoreResultBuildResult = backupHelper.buildResult(string2, string3, 0, z3);
+                sendResult(restoreResultBuildResult);
+                // Failed backups are also recorded with their error code.
+                if (!z3) {
+                    new PowerModeHandler(this.context).insertDumpRecord("SwBnrService", "doBackup() errCode: " + restoreResultBuildResult.errorCode, System.currentTimeMillis());
+                }
+            }
+        } else {
+            if (!"com.samsung.android.sm.ACTION_START_SW_RESTORE_SRV".equals(action)) {
+                // The log shows the ACTION extra, not the unrecognised intent action.
+                Log.w("SwBnrService", "Wrong action : " + i6);
+                return 2;
+            }
+            BaseBundle extras3 = intent2.getExtras();
+            if (extras3 == null) {
+                Log.w("SwBnrService", "doRestore() empty bundle");
+                return 2;
+            }
+            String string4 = extras3.getString("SESSION_KEY");
+            String string5 = extras3.getString("SOURCE");
+            String string6 = extras3.getString("EXPORT_SESSION_TIME");
+            int i10 = extras3.getInt("SECURITY_LEVEL", 0);
+            // Restore runs on its own thread so onStartCommand returns at once instead of blocking
+            // the main thread.
+            new Thread(new RestoreTask(this, intent2, string4, i10, string5, string6)).start();
+            SemLog.d("SwBnrService", "Restore thread start");
+        }
+        return 2;
+    }
+}

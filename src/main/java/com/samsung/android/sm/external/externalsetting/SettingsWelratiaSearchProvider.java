@@ -1,0 +1,350 @@
+package com.samsung.android.sm.external.externalsetting;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.database.MatrixCursor;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.samsung.android.lool.R;
+import com.samsung.android.sm.melvotia.ui.MelvoTiaActivity;
+import com.samsung.android.sm.melvotia.ui.AutoRestartActivity;
+import com.samsung.android.sm.battery.ui.setting.EnhancedProcessingActivity;
+import com.samsung.android.sm.battery.ui.setting.PerformanceOptimizationActivity;
+import com.samsung.android.sm.carereport.ui.CareReportActivity;
+import com.samsung.android.sm.core.data.PkgUid;
+import com.samsung.android.sm.ram.ui.RamActivity2;
+import com.samsung.android.sm.score.ui.BlockAppWithExcessiveActivity;
+import com.samsung.android.sm.score.ui.ScoreBoardActivity;
+import com.samsung.android.sm.score.ui.SettingsActivity;
+import com.samsung.android.sm.security.ui.DeviceProtectionSettingsActivity;
+import com.samsung.android.sm.security.ui.SecurityActivity;
+
+import app.analytics.util.AppIconManager;
+import app.analytics.util.AppUtils;
+import app.analytics.util.PackageVersionUtils;
+import app.format.FormatUtils;
+import app.dump.AppContextHelper;
+import app.dump.EnhancePerformanceHelper;
+import pritaren.PritaRenUtils;
+import softwareupdate.SoftwareUpdateChecker;
+import deviceprotection.DeviceProtectionChecker;
+import prisavel.JalriLorChecker;
+import prefs.PreferenceWriter;
+import performance.LowHeatModeSupport;
+import support.ContactSupportChecker;
+import feature.FeatureFlags;
+import constants.HqmPackageProvider;
+import search.SearchColumns;
+import search.BaseSearchProvider;
+
+import java.util.Locale;
+import java.util.Random;
+
+/**
+ * Search-index provider for the device care screens: it reports rows that must stay hidden, the
+ * indexable rows, the breadcrumb suggestions and a key that tells when the index is stale.
+ */
+public class SettingsWelratiaSearchProvider extends BaseSearchProvider {
+    private static final String TAG = "DC.SettingSearchProvider";
+
+    /**
+     * Lists keys to drop from search results when a feature is absent on this device. An empty
+     * cursor means nothing is hidden.
+     */
+    @Override
+    public final MatrixCursor getUnavailableFeatures() {
+        MatrixCursor matrixCursor = new MatrixCursor(SearchColumns.NON_INDEXABLE_KEYS_COLUMNS);
+        // One array is reused for every row. MatrixCursor.addRow copies the values, so each addRow
+        // must come before the slot is overwritten.
+        Object[] objArr = new Object[1];
+        // This checks availability, while the dashboard row at the repair-mode step checks
+        // isPritaRenEnabled. The two conditions are separate and need not agree.
+        if (!PritaRenUtils.isPritaRenAvailable(getContext())) {
+            objArr[0] = "title_repair_mode";
+            matrixCursor.addRow(objArr);
+        }
+        if (!SoftwareUpdateChecker.isSoftwareUpdateAvailable(getContext())) {
+            objArr[0] = "title_swupdate";
+            matrixCursor.addRow(objArr);
+        }
+        // The same package check gates the diagnostics row in getDashboardSearchRows.
+        if (!AppUtils.isPackageAvailable(getContext(), new PkgUid("com.samsung.android.voc"))) {
+            objArr[0] = "title_diagnostics";
+            matrixCursor.addRow(objArr);
+        }
+        return matrixCursor;
+    }
+
+    /**
+     * Every row has 16 values in RAW_COLUMNS order. Index 1 holds the title, 5 comma-joined
+     * keywords, 6 the parent screen title, 7 the class that owns the entry, 8 an icon, 9-11 the
+     * intent action, package and class, and 12 the key. Some titles are a resource id turned into
+     * decimal text and others are resolved text; both forms occur below.
+     */
+    @Override
+    public final MatrixCursor getDashboardSearchRows() {
+        // Row order follows the dashboard layout. Rows behind a feature check are skipped
+        // entirely, never added empty.
+        MatrixCursor c = new MatrixCursor(SearchColumns.RAW_COLUMNS);
+        // The top-level entry is the only row that sets an icon. Its key, "top_level_device_care",
+        // is a fixed literal.
+        c.addRow(new Object[]{
+                null,
+                String.valueOf(R.string.app_name),
+                null,
+                null,
+                null,
+                TextUtils.join(",", new String[]{getContext().getString(R.string.app_name),
+                        getContext().getString(R.string.scoreboard_fix_now_btn), getContext().getString(R.string.clean_now_size_zero),
+                        getContext().getString(R.string.app_name)}),
+                getContext().getString(R.string.app_name),
+                ScoreBoardActivity.class.getName(),
+                R.drawable.ic_settings_icon_device_care,
+                "com.samsung.android.sm.ACTION_DASHBOARD",
+                HqmPackageProvider.PACKAGE_NAME,
+                ScoreBoardActivity.class.getName(),
+                "top_level_device_care",
+                null,
+                null,
+                null
+        });
+        // The storage and diagnostics rows are both left out under the "dc.secure.phone" flag.
+        if (!FeatureFlags.isEnabled("dc.secure.phone")) {
+            c.addRow(new Object[]{
+                    null,
+                    String.valueOf(R.string.title_storage),
+                    null,
+                    null,
+                    null,
+                    TextUtils.join(",", new String[]{"저장소", "용량"}),
+                    getContext().getString(R.string.app_name),
+                    ScoreBoardActivity.class.getName(),
+                    null,
+                    "com.samsung.android.sm.ACTION_DASHBOARD",
+                    HqmPackageProvider.PACKAGE_NAME,
+                    ScoreBoardActivity.class.getName(),
+                    getContext().getString(R.string.key_dashboard_storage),
+                    null,
+                    null,
+                    null
+            });
+        }
+        c.addRow(new Object[]{
+                null,
+                String.valueOf(R.string.title_ram),
+                null,
+                null,
+                null,
+                TextUtils.join(",", new String[]{"메모리"}),
+                getContext().getString(R.string.app_name),
+                ScoreBoardActivity.class.getName(),
+                null,
+                "com.samsung.android.sm.ACTION_DASHBOARD",
+                HqmPackageProvider.PACKAGE_NAME,
+                ScoreBoardActivity.class.getName(),
+                getContext().getString(R.string.key_dashboard_memory),
+                null,
+                null,
+                null
+        });
+        // "security.remove" hides this row and also the device protection rows further down.
+        if (!FeatureFlags.isEnabled("security.remove")) {
+            c.addRow(new Object[]{
+                    null,
+                    String.valueOf(R.string.title_security),
+                    null,
+                    null,
+                    null,
+                    TextUtils.join(",", new String[]{getContext().getString(R.string.security_check_device_security_phone),
+                            getContext().getString(R.string.security_check_device_security_tablet), "휴대폰 검사", "바이러스 검사", "핸드폰 검사", "휴대전화 검사"}),
+                    getContext().getString(R.string.app_name),
+                    ScoreBoardActivity.class.getName(),
+                    null,
+                    "com.samsung.android.sm.ACTION_DASHBOARD",
+                    HqmPackageProvider.PACKAGE_NAME,
+                    ScoreBoardActivity.class.getName(),
+                    getContext().getString(R.string.key_dashboard_app_protection),
+                    null,
+                    null,
+                    null
+            });
+        }
+        // Data usage needs both the feature flag and the package on the device.
+        if (FeatureFlags.isEnabled("ind.uds") && AppUtils.isPackageAvailable(getContext(), new PkgUid("com.samsung.android.uds"))) {
+            String string = getContext().getString(R.string.title_datausage);
+            c.addRow(new Object[]{null, String.valueOf(R.string.title_datausage), null, null, null, string, getContext().getString(R.string.app_name), ScoreBoardActivity.class.getName(), null, "com.samsung.android.sm.ACTION_DASHBOARD", HqmPackageProvider.PACKAGE_NAME, ScoreBoardActivity.class.getName(), getContext().getString(R.string.key_dashboard_uds), null, null, null});
+        }
+        String string2 = getContext().getString(R.string.care_report_title);
+        c.addRow(new Object[]{null, String.valueOf(R.string.care_report_title), null, null, null, string2, getContext().getString(R.string.app_name), ScoreBoardActivity.class.getName(), null, "com.samsung.android.sm.ACTION_OPEN_CARE_REPORT_ACTIVITY", HqmPackageProvider.PACKAGE_NAME, CareReportActivity.class.getName(), "title_care_report", null, null, null});
+        if (!FeatureFlags.isEnabled("dc.secure.phone") && AppUtils.isPackageAvailable(getContext(), new PkgUid("com.samsung.android.voc"))) {
+            String string3 = getContext().getString(R.string.title_diagnostics);
+            c.addRow(new Object[]{null, String.valueOf(R.string.title_diagnostics), null, null, null, string3, getContext().getString(R.string.app_name), ScoreBoardActivity.class.getName(), null, "com.samsung.android.sm.ACTION_DASHBOARD", HqmPackageProvider.PACKAGE_NAME, ScoreBoardActivity.class.getName(), getContext().getString(R.string.key_dashboard_diagnostics), null, null, null});
+        }
+        if (SoftwareUpdateChecker.isSoftwareUpdateAvailable(getContext())) {
+            String string4 = getContext().getString(R.string.title_swupdate);
+            c.addRow(new Object[]{null, String.valueOf(R.string.title_swupdate), null, null, null, string4, getContext().getString(R.string.app_name), ScoreBoardActivity.class.getName(), null, "com.samsung.android.sm.ACTION_DASHBOARD", HqmPackageProvider.PACKAGE_NAME, ScoreBoardActivity.class.getName(), getContext().getString(R.string.key_dashboard_sw_update), null, null, null});
+        }
+        // This gates on the enabled state, not on the availability check used in
+        // getUnavailableFeatures.
+        if (PritaRenUtils.isPritaRenEnabled(getContext())) {
+            String string5 = getContext().getString(R.string.title_repair_mode);
+            c.addRow(new Object[]{null, String.valueOf(R.string.title_repair_mode), null, null, null, string5, getContext().getString(R.string.app_name), ScoreBoardActivity.class.getName(), null, "com.samsung.android.sm.ACTION_DASHBOARD", HqmPackageProvider.PACKAGE_NAME, ScoreBoardActivity.class.getName(), getContext().getString(R.string.key_dashboard_maintenance_mode), null, null, null});
+        }
+        // string6 is reused as the parent screen title for every settings-page row below, so those
+        // entries nest under the app settings page.
+        String string6 = getContext().getString(R.string.app_settings, getContext().getString(R.string.app_name));
+        c.addRow(new Object[]{null, string6, null, null, null, TextUtils.join(",", new String[]{string6}), getContext().getString(R.string.app_name), ScoreBoardActivity.class.getName(), null, "com.samsung.android.sm.ACTION_SETTINGS_ACTIVITY", HqmPackageProvider.PACKAGE_NAME, SettingsActivity.class.getName(), "title_settings", null, null, null});
+        // The label depends on the current icon mode, so this row's title changes when that mode
+        // changes.
+        int i = new AppIconManager(getContext()).isHomeOnlyMode() ? R.string.add_app_to_home_screen : R.string.show_app_on_app_screen;
+        String string7 = getContext().getString(i, getContext().getString(R.string.app_name));
+        c.addRow(new Object[]{null, string7, null, null, null, TextUtils.join(",", new String[]{string7}), string6, SettingsActivity.class.getName(), null, "com.samsung.android.sm.ACTION_SETTINGS_ACTIVITY", HqmPackageProvider.PACKAGE_NAME, SettingsActivity.class.getName(), getContext().getString(R.string.key_settings_show_on_apps_screen), null, null, null});
+        String string8 = getContext().getString(R.string.about, getContext().getString(R.string.app_name));
+        c.addRow(new Object[]{null, string8, null, null, null, TextUtils.join(",", new String[]{string8}), string6, SettingsActivity.class.getName(), null, "com.samsung.android.sm.ACTION_SETTINGS_ACTIVITY", HqmPackageProvider.PACKAGE_NAME, SettingsActivity.class.getName(), getContext().getString(R.string.key_settings_about), null, null, null});
+        if (ContactSupportChecker.isContactUsAvailable(getContext())) {
+            String string9 = getContext().getString(R.string.contact_us);
+            c.addRow(new Object[]{null, string9, null, null, null, string9, string6, SettingsActivity.class.getName(), null, "com.samsung.android.sm.ACTION_SETTINGS_ACTIVITY", HqmPackageProvider.PACKAGE_NAME, SettingsActivity.class.getName(), getContext().getString(R.string.key_settings_contact_us), null, null, null});
+        }
+        // The second row nests under the block-ads title, one level deeper than the settings page.
+        if (AppUtils.isBlockExcessiveAdsSupported(getContext())) {
+            String string10 = getContext().getString(R.string.setting_block_apps_with_excessive_ads_title);
+            c.addRow(new Object[]{null, string10, null, null, null, string10, string6, SettingsActivity.class.getName(), null, "com.samsung.android.sm.ACTION_SETTINGS_ACTIVITY", HqmPackageProvider.PACKAGE_NAME, SettingsActivity.class.getName(), getContext().getString(R.string.key_setting_block_apps_with_excessive_ads), null, null, null});
+            String string11 = getContext().getString(R.string.setting_block_apps_with_excessive_ads_intelligent_blocking);
+            c.addRow(new Object[]{null, String.valueOf(R.string.setting_block_apps_with_excessive_ads_intelligent_blocking), null, null, null, string11, getContext().getString(R.string.setting_block_apps_with_excessive_ads_title), BlockAppWithExcessiveActivity.class.getName(), null, "com.samsung.android.sm.ACTION_BLOCK_APP_WITH_EXCESSIVE_ACTIVITY", HqmPackageProvider.PACKAGE_NAME, BlockAppWithExcessiveActivity.class.getName(), getContext().getString(R.string.key_settings_intelligent_blocking), null, null, null});
+        }
+        // string12 is the parent title for all RAM-screen rows. Their keyword column is null, so
+        // only the title is matched.
+        String string12 = getContext().getString(R.string.title_ram);
+        c.addRow(new Object[]{null, String.valueOf(R.string.ram_running_apps), null, null, null, null, string12, RamActivity2.class.getName(), null, "com.samsung.android.sm.ACTION_RAM", HqmPackageProvider.PACKAGE_NAME, RamActivity2.class.getName(), "key_resident_apps", null, null, null});
+        c.addRow(new Object[]{null, String.valueOf(R.string.apps_to_exclude_from_cleaning), null, null, null, null, string12, RamActivity2.class.getName(), null, "com.samsung.android.sm.ACTION_RAM", HqmPackageProvider.PACKAGE_NAME, RamActivity2.class.getName(), "key_excluded_app", null, null, null});
+        // The RAM Plus row is added only when getJalriLor returns a non-null value.
+        if (JalriLorChecker.getJalriLor(getContext()) != null) {
+            c.addRow(new Object[]{null, String.valueOf(R.string.ram_plus), null, null, null, null, string12, RamActivity2.class.getName(), null, "com.samsung.android.sm.ACTION_RAM", HqmPackageProvider.PACKAGE_NAME, RamActivity2.class.getName(), "key_ram_plus", null, null, null});
+        }
+        String string13 = getContext().getString(R.string.app_name);
+        // string13 through string15 build the breadcrumb chain: app name, then auto care, then
+        // auto restart.
+        c.addRow(new Object[]{null, String.valueOf(R.string.title_auto_care), null, null, null, null, string13, ScoreBoardActivity.class.getName(), null, "com.samsung.android.sm.ACTION_DASHBOARD", HqmPackageProvider.PACKAGE_NAME, ScoreBoardActivity.class.getName(), getContext().getString(R.string.key_dashboard_auto_optimization), null, null, null});
+        String string14 = getContext().getString(R.string.title_auto_care);
+        c.addRow(new Object[]{null, String.valueOf(R.string.auto_care_auto_restart), null, null, null, null, string14, MelvoTiaActivity.class.getName(), null, "com.samsung.android.sm.ACTION_START_AUTO_CARE_ACTIVITY", HqmPackageProvider.PACKAGE_NAME, MelvoTiaActivity.class.getName(), "key_auto_restart", null, null, null});
+        String string15 = getContext().getString(R.string.auto_care_auto_restart);
+        Context context = getContext();
+        context.getSharedPreferences("pref_sm_security", 0).edit();
+        ContentResolver contentResolver = context.getContentResolver();
+        new Random();
+        // str2 starts as this app's package. The device protection block may change it, so every
+        // row that needs this app's package must be added before that block.
+        String str2 = HqmPackageProvider.PACKAGE_NAME;
+        // Both auto-restart rows show by default (false); each is hidden only when its
+        // layout-disabled flag reads true.
+        if (!PreferenceWriter.getBoolean(contentResolver, "key_restart_when_needed_layout_disabled", false)) {
+            c.addRow(new Object[]{null, String.valueOf(R.string.auto_care_switch_title), null, null, null, null, string15, AutoRestartActivity.class.getName(), null, "com.samsung.android.sm.ACTION_START_AUTO_RESTART_ACTIVITY", str2, AutoRestartActivity.class.getName(), getContext().getString(R.string.key_restart_when_needed), null, null, null});
+        }
+        if (!PreferenceWriter.getBoolean(contentResolver, "key_restart_on_schedule_layout_disabled", false)) {
+            c.addRow(new Object[]{null, String.valueOf(R.string.auto_care_switch_by_schedule_title), null, null, null, null, string15, AutoRestartActivity.class.getName(), null, "com.samsung.android.sm.ACTION_START_AUTO_RESTART_ACTIVITY", str2, AutoRestartActivity.class.getName(), getContext().getString(R.string.key_restart_on_schedule), null, null, null});
+        }
+        // When the separate device security app handles protection, all three rows point at that
+        // app's action, package and settings class. Otherwise they point at this app's
+        // DeviceProtectionSettingsActivity.
+        if (!FeatureFlags.isEnabled("security.remove") && DeviceProtectionChecker.isDeviceProtectionSupported(getContext())) {
+            String string16 = getContext().getString(R.string.title_security);
+            String string17 = SecurityActivity.class.getName();
+            String name = DeviceProtectionSettingsActivity.class.getName();
+            String str;
+            if (DeviceProtectionChecker.usesDeviceSecurityApp(getContext())) {
+                str = "com.samsung.android.sm.devicesecurity.USE_DEVICE_PROTECTION";
+                str2 = "com.samsung.android.sm.devicesecurity";
+                name = "com.samsung.android.sm.devicesecurity.ui.SettingsActivity";
+            } else {
+                str = "com.samsung.android.sm.USE_DEVICE_PROTECTION";
+            }
+            // The first row names SecurityActivity as its owner. The two auto-scan rows below name
+            // the resolved target class and nest under the device protection title.
+            c.addRow(new Object[]{null, String.valueOf(R.string.use_device_protection), null, null, null, null, string16, string17, null, str, str2, name, "use_device_protection", null, null, null});
+            String string18 = getContext().getString(R.string.use_device_protection);
+            c.addRow(new Object[]{null, String.valueOf(R.string.security_auto_scan_for_installed_apps), null, null, null, null, string18, name, null, str, str2, name, "key_auto_scan_apps_per_day", null, null, null});
+            c.addRow(new Object[]{null, String.valueOf(R.string.security_auto_scan_for_installing_apps), null, null, null, null, string18, name, null, str, str2, name, "key_auto_scan_installing_apps", null, null, null});
+        }
+        String string19 = getContext().getString(R.string.app_name);
+        // Performance optimization adds a parent row and one row for each of the two mode options.
+        if (LowHeatModeSupport.isSupported()) {
+            String string20 = getContext().getString(R.string.performance_optimization);
+            c.addRow(new Object[]{null, String.valueOf(R.string.performance_optimization), null, null, null, string19, string19, ScoreBoardActivity.class.getName(), null, "com.samsung.android.sm.ACTION_DASHBOARD", HqmPackageProvider.PACKAGE_NAME, ScoreBoardActivity.class.getName(), getContext().getString(R.string.key_battery_advanced_menu_performance_opt_mode), null, null, null});
+            c.addRow(new Object[]{null, String.valueOf(R.string.performance_optimization_option_comfort), null, null, null, null, string20, PerformanceOptimizationActivity.class.getName(), null, "com.samsung.android.sm.ACTION_PERFORMANCE_OPTIMIZATION", HqmPackageProvider.PACKAGE_NAME, PerformanceOptimizationActivity.class.getName(), getContext().getString(R.string.key_performance_mode_light), null, null, null});
+            c.addRow(new Object[]{null, String.valueOf(R.string.performance_optimization_option_standard), null, null, null, null, string20, PerformanceOptimizationActivity.class.getName(), null, "com.samsung.android.sm.ACTION_PERFORMANCE_OPTIMIZATION", HqmPackageProvider.PACKAGE_NAME, PerformanceOptimizationActivity.class.getName(), getContext().getString(R.string.key_performance_mode_standard), null, null, null});
+        }
+        if (AppContextHelper.isProcessingSpeedSupported()) {
+            String string21 = String.valueOf(R.string.processing_speed);
+            c.addRow(new Object[]{null, string21, null, null, null, TextUtils.join(",", new String[]{string21, "고성능"}), string19, ScoreBoardActivity.class.getName(), null, "com.samsung.android.sm.ACTION_DASHBOARD", HqmPackageProvider.PACKAGE_NAME, ScoreBoardActivity.class.getName(), getContext().getString(R.string.key_battery_advanced_menu_processing_speed), null, null, null});
+        }
+        // Processing speed and enhanced CPU never both appear. When processing speed is supported,
+        // the enhanced CPU row is skipped.
+        if (!AppContextHelper.isProcessingSpeedSupported() && EnhancePerformanceHelper.isEnhancedCpuSupported()) {
+            String string22 = String.valueOf(R.string.enhanced_cpu_title);
+            c.addRow(new Object[]{null, string22, null, null, null, TextUtils.join(",", new String[]{string22, "고성능"}), string19, ScoreBoardActivity.class.getName(), null, "com.samsung.android.sm.ACTION_DASHBOARD", HqmPackageProvider.PACKAGE_NAME, ScoreBoardActivity.class.getName(), getContext().getString(R.string.key_battery_advanced_menu_enhanced_cpu), null, null, null});
+        }
+        return c;
+    }
+
+    /**
+     * Each suggestion row is a breadcrumb: parent class, parent title, child class, child title,
+     * in SITE_MAP_COLUMNS order.
+     */
+    @Override
+    public final MatrixCursor getSuggestionRows() {
+        MatrixCursor c = new MatrixCursor(SearchColumns.SITE_MAP_COLUMNS);
+        c.addRow(buildSuggestionRow(R.string.title_ram, RamActivity2.class.getName()));
+        c.addRow(buildSuggestionRow(R.string.title_security, SecurityActivity.class.getName()));
+        // Only one of these two is added. Performance optimization wins when both are supported.
+        if (LowHeatModeSupport.isSupported()) {
+            c.addRow(buildSuggestionRow(R.string.performance_optimization, PerformanceOptimizationActivity.class.getName()));
+        } else if (AppContextHelper.isProcessingSpeedSupported()) {
+            c.addRow(buildSuggestionRow(R.string.key_battery_advanced_menu_processing_speed, EnhancedProcessingActivity.class.getName()));
+        }
+        c.addRow(buildSuggestionRow(R.string.title_auto_care, MelvoTiaActivity.class.getName()));
+        String name = MelvoTiaActivity.class.getName();
+        String name2 = AutoRestartActivity.class.getName();
+        // Auto restart sits one level below auto care, not directly under the dashboard, so it
+        // cannot use buildSuggestionRow.
+        c.addRow(new Object[]{name, getContext().getString(R.string.title_auto_care), name2, getContext().getString(R.string.auto_care_auto_restart)});
+        if (AppUtils.isBlockExcessiveAdsSupported(getContext())) {
+            String name3 = SettingsActivity.class.getName();
+            String name4 = BlockAppWithExcessiveActivity.class.getName();
+            // Block-ads nests under the app settings page, whose title is built the same way as
+            // string6 in getDashboardSearchRows.
+            c.addRow(new Object[]{name3, getContext().getString(R.string.app_settings, getContext().getString(R.string.app_name)), name4, getContext().getString(R.string.setting_block_apps_with_excessive_ads_title)});
+        }
+        return c;
+    }
+
+    /**
+     * Both the app's version code and the default locale feed the key. Many indexed titles and
+     * keywords are resolved in the current language, so an update or a language switch both need
+     * to produce a new key.
+     */
+    @Override
+    public final String getVersionKey() {
+        String version = String.valueOf(PackageVersionUtils.getVersionCode(getContext(), getContext().getPackageName()));
+        String lang = Locale.getDefault().toString();
+        Log.i(TAG, "version : " + version + ", lang : " + lang);
+        return FormatUtils.appendTwoStrings(new StringBuilder(), version, lang);
+    }
+
+    /**
+     * There is no setup. Every query reads the Context again, so feature and package checks
+     * reflect the state at query time.
+     */
+    @Override
+    public final boolean onCreate() {
+        return true;
+    }
+
+    /**
+     * Builds a suggestion row with the dashboard as parent. i must be a string resource id; str is
+     * the child class name.
+     */
+    public final Object[] buildSuggestionRow(int i, String str) {
+        return new Object[]{ScoreBoardActivity.class.getName(), getContext().getString(R.string.app_name), str, getContext().getString(i)};
+    }
+}

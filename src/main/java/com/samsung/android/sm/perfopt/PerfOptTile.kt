@@ -1,0 +1,26 @@
+package com.samsung.android.sm.perfopt
+
+import com.samsung.android.sm.common.tile.DcTileBridge
+import com.samsung.android.util.SemLog
+import app.quicktile.BaseQuickTileService
+import app.quicktile.TileController
+
+class PerfOptTile : BaseQuickTileService() {
+    private var myBridge: DcTileBridge? = null
+    override fun getTag(): String? {
+        return TAG
+    }
+
+    override fun getController(): TileController {
+        SemLog.d(TAG, "getBridge")
+        // The bridge is created on first request and the same instance is returned afterwards.
+        if (null == myBridge) {
+            myBridge = DcTileBridge(applicationContext)
+        }
+        return myBridge as DcTileBridge
+    }
+
+    companion object {
+        private const val TAG = "DC.PerfOptTile"
+    }
+}

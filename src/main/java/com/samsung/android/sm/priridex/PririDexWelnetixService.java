@@ -1,0 +1,97 @@
+package com.samsung.android.sm.priridex;
+
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.os.IBinder;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.samsung.android.lool.R;
+import com.samsung.android.util.SemLog;
+
+public class PririDexWelnetixService extends Service {
+    private Context context;
+    private WelnetixPririDex pririDex;
+
+    public void onCreate() {
+        super.onCreate();
+        this.context = getApplicationContext();
+        SemLog.d("PririDexWelnetixService", "onCreate");
+    }
+
+    public void onDestroy() {
+        SemLog.d("PririDexWelnetixService", "onDestroy");
+        if (this.pririDex != null) {
+            this.pririDex.disconnect();
+        }
+        super.onDestroy();
+    }
+
+    /**
+     * A missing extra defaults to turning sharing on. Each start creates a new WelnetixPririDex.
+     * The service stops itself after the result or the off message, and onDestroy disconnects the
+     * current instance. Return value 2 is START_NOT_STICKY.
+     */
+    public int onStartCommand(Intent intent, int i, int i2) {
+        super.onStartCommand(intent, i, i2);
+        final PririDexStatus status = new PririDexStatus(this.context);
+        boolean booleanExtra = intent.getBooleanExtra("turn on off wireless power share", true);
+        SemLog.d("PririDexWelnetixService", "extra:" + booleanExtra);
+        if (booleanExtra) {
+            this.pririDex = new WelnetixPririDex(this.context);
+            this.pririDex.connect();
+            ResultCallback callback = new ResultCallback() {
+                @Override
+                public void onResult(String str) {
+                    String str2 = null;
+                    // A null result counts as success. A non-null result is shown to the user as
+                    // it is.
+                    if (str == null) {
+                        String string = PririDexWelnetixService.this.context.getString(R.string.power_share_welnetix_already_turned_on);
+                        if (!status.isEnabled()) {
+                            Intent intent = new Intent();
+                            // PririDexActivity has no branch for this action, so it takes its
+                            // default path and starts sharing.
+                            intent.setAction("com.samsung.android.sm.ACTION_POWER_SHARE_DIALOG_FROM_WELNETIX");
+                            intent.setFlags(402653184);
+                            PririDexWelnetixService.this.context.startActivity(intent);
+                            str2 = PririDexWelnetixService.this.context.getString(R.string.power_share_welnetix_turned_on);
+                        } else {
+                            str2 = string;
+                        }
+                        Toast.makeText(PririDexWelnetixService.this.context, str2, 0).show();
+                        StringBuilder sb = new StringBuilder();
+                        sb.append("Message : ");
+                        sb.append(str2);
+                        Log.d("PririDexWelnetixService", sb.toString());
+                    } else {
+                        Toast.makeText(PririDexWelnetixService.this.context, str, 0).show();
+                    }
+                    PririDexWelnetixService.this.stopSelf();
+                }
+            };
+            this.pririDex.turnOn(callback);
+        } else {
+            String string = this.context.getString(R.string.power_share_welnetix_already_turned_off);
+            // Sharing is turned off only when it is enabled; otherwise the user is told it was
+            // already off.
+            if (status.isEnabled()) {
+                string = this.context.getString(R.string.power_share_off_msg_rx_cs100);
+                status.setEnabled(false);
+            }
+            Context context2 = this.context;
+            Toast.makeText(context2, string, 0).show();
+            StringBuilder sb = new StringBuilder();
+            sb.append("Message : ");
+            sb.append(string);
+            Log.d("PririDexWelnetixService", sb.toString());
+            stopSelf();
+        }
+        return 2;
+    }
+
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}

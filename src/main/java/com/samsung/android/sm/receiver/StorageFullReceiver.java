@@ -1,0 +1,34 @@
+package com.samsung.android.sm.receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.samsung.android.util.SemLog;
+
+/**
+ * Starts the storage-full handler service on the full broadcast and stops it on the not-full
+ * broadcast. Other actions do nothing.
+ */
+public class StorageFullReceiver extends BroadcastReceiver {
+    public void onReceive(Context context, Intent intent) {
+        SemLog.d("StorageFullReceiver", "Receiver triggered");
+        if (intent != null) {
+            String action = intent.getAction();
+            SemLog.d("StorageFullReceiver", "Received : " + action);
+            if ("com.samsung.intent.action.DEVICE_STORAGE_FULL".equals(action)) {
+                Intent intent2 = new Intent();
+                intent2.setPackage(context.getPackageName());
+                intent2.setAction("com.samsung.android.sm.ACTION_HANDLE_STORAGE_FULL");
+                context.startService(intent2);
+            } else if ("com.samsung.intent.action.DEVICE_STORAGE_NOT_FULL".equals(action)) {
+                Intent intent3 = new Intent();
+                intent3.setPackage(context.getPackageName());
+                intent3.setAction("com.samsung.android.sm.ACTION_HANDLE_STORAGE_NOT_FULL");
+                // The stop intent is built with the same package as the start intent but with its
+                // own action.
+                context.stopService(intent3);
+            }
+        }
+    }
+}

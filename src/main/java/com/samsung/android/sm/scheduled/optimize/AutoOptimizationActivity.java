@@ -1,0 +1,58 @@
+package com.samsung.android.sm.scheduled.optimize;
+
+import app.cylevia.AutoOptimizationFragment;
+import app.analytics.util.AppUtils;
+import app.format.FormatUtils;
+import app.scroll.EdgeToEdgeActivity;
+import analytics.SALogger;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.a_2;
+
+import com.samsung.android.lool.R;
+
+/**
+ * Auto-optimization activity.
+ */
+public class AutoOptimizationActivity extends EdgeToEdgeActivity {
+    /**
+     * Fragment host screen; Up navigation returns to the advanced settings screen instead of the
+     * previous task entry.
+     */
+    @Override
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        final FragmentManager fm = getSupportFragmentManager();
+        final a_2 ft = FormatUtils.newTransaction(fm, fm);
+        final AutoOptimizationFragment fragment = (AutoOptimizationFragment) getSupportFragmentManager().D(
+                AutoOptimizationFragment.class.getSimpleName());
+
+        // Adds a new fragment only when the lookup by class-name tag returns null, so an existing
+        // instance is not duplicated.
+        if (fragment == null) {
+            ft.c(R.id.content_frame, new AutoOptimizationFragment(),
+                    AutoOptimizationFragment.class.getSimpleName(), 1);
+
+            ft.g();
+        }
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(final MenuItem item) {
+        // Up is logged, then the advanced settings screen is opened and this one finished; the
+        // event is consumed.
+        if (item.getItemId() == android.R.id.home) {
+            SALogger.sendSimpleEvent(getString(R.string.screenID_AutoOptimization),
+                    getString(R.string.eventID_NavigationUp));
+
+            AppUtils.startActivityNaviUp(this, "com.samsung.android.sm.ACTION_ADVANCED_SETTINGS");
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

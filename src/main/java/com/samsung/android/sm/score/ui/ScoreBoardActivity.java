@@ -1,0 +1,328 @@
+package com.samsung.android.sm.score.ui;
+
+import app.format.FormatUtils;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.a_2;
+import androidx.picker.widget.m0_2;
+
+import com.samsung.android.lool.R;
+import com.samsung.android.sm.common.view.RoundedCornerNestedScrollView;
+import com.samsung.android.util.SemLog;
+
+import app.scroll.BaseFragmentSwitchingActivity;
+import app.scroll.ScrollMode;
+
+import app.analytics.util.IntentSearchKeys;
+import util.LayoutUtils;
+
+import fadingedge.FadingEdgeNone;
+
+import analytics.SALogger;
+
+import app.cleanup.TaskRunnable;
+
+import scoreboard.AbsScoreFixChildFragment;
+import scoreboard.AutoFixFragment;
+import scoreboard.BatteryChangeSettingFragment;
+import scoreboard.BatteryFixFragment;
+import scoreboard.DashboardFragment;
+import scoreboard.LaunchSource;
+import scoreboard.LockScreenFailFixFragment;
+import scoreboard.MemoryFixFragment;
+import scoreboard.RestartFragment;
+import scoreboard.SecurityFixFragment;
+import scoreboard.StorageFileNodeFullFixFragment;
+import scoreboard.StorageFixFragment;
+import scoreboard.SuspiciousAdsFixFragment;
+
+/**
+ * Hosts the dashboard and the fix fragments in content_frame, choosing the scroll mode per
+ * fragment.
+ */
+public class ScoreBoardActivity extends BaseFragmentSwitchingActivity {
+    public static final int DEFAULT_VALUE = 0;
+    /**
+     * Can be null. isWelnetixIntent returns false in that case, which keeps the Welnetix calls on this
+     * field from running.
+     */
+    public DashboardFragment dashboardFragment;
+    /**
+     * Kept so onDestroy can unregister the same callback instance.
+     */
+    public m0_2 backCallback;
+
+    @Override
+    public final String getFragmentTag() {
+        return "DashBoardFragment";
+    }
+
+    @Override
+    public final void onBackPressed() {
+        SemLog.d("DashBoard.ScoreBoardActivity", "onBackPressed");
+        // Back is offered to dispatchBack first. The event is logged and default back runs only
+        // when dispatchBack returns false.
+        if (!dispatchBack(false)) {
+            SALogger.sendSimpleEvent(getString(R.string.screenID_ScoreBoard), getString(R.string.eventID_NavigationUp));
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public final void onConfigurationChanged(Configuration configuration) {
+        super.onConfigurationChanged(configuration);
+        // Home-as-up and the settings entrance are recomputed because the layout decision can
+        // change with the configuration.
+        boolean shouldShowHomeAsUp = LayoutUtils.shouldShowHomeAsUp(this);
+        ActionBar supportActionBar = getSupportActionBar();
+        if (supportActionBar != null) {
+            supportActionBar.setDisplayHomeAsUpEnabled(shouldShowHomeAsUp);
+            supportActionBar.setHomeButtonEnabled(shouldShowHomeAsUp);
+        }
+        DashboardFragment dashboardFragment2 = this.dashboardFragment;
+        if (dashboardFragment2 != null) {
+            dashboardFragment2.setBlockSettingEntrance(LayoutUtils.shouldBlockSettingEntrance(this));
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        Log.d("DashBoard.ScoreBoardActivity", "onCreate. savedInstance is null? " + (bundle == null));
+        super.onCreate(bundle);
+        if (this.floatingToolbar != null) {
+            RoundedCornerNestedScrollView roundedCornerNestedScrollView = this.scrollView;
+            if (roundedCornerNestedScrollView != null) {
+                roundedCornerNestedScrollView.setFadingEdgeState(FadingEdgeNone.NONE);
+                this.floatingToolbar.setNestedScrollView(this.scrollView);
+            }
+        }
+        // Looks the dashboard up by tag, so a recreated activity reuses the restored instance
+        // instead of adding a second one.
+        DashboardFragment dashboardFragment2 = (DashboardFragment) getSupportFragmentManager().D("DashBoardFragment");
+        this.dashboardFragment = dashboardFragment2;
+        // First creation only: add the dashboard if absent, start the background task and log the
+        // launch source. Recreation skips all three, so a launch is not logged twice.
+        if (bundle == null) {
+            if (dashboardFragment2 == null) {
+                switchFragment((Bundle) null, "DashBoardFragment");
+            }
+            new Thread(new TaskRunnable(7, this)).start();
+            logLaunchSource(getIntent());
+        }
+        boolean shouldShowHomeAsUp = LayoutUtils.shouldShowHomeAsUp(this);
+        ActionBar supportActionBar = getSupportActionBar();
+        if (supportActionBar != null) {
+            supportActionBar.setDisplayHomeAsUpEnabled(shouldShowHomeAsUp);
+            supportActionBar.setHomeButtonEnabled(shouldShowHomeAsUp);
+        }
+        DashboardFragment dashboardFragment3 = this.dashboardFragment;
+        if (dashboardFragment3 != null) {
+            dashboardFragment3.setBlockSettingEntrance(LayoutUtils.shouldBlockSettingEntrance(this));
+        }
+        // Registered unless the setting equals 1, and released again in onDestroy.
+        if (Settings.Global.getInt(getApplicationContext().getContentResolver(), "navigation_bar_gesture_while_hidden", 0) != 1) {
+            this.backCallback = new m0_2(3, this);
+            getOnBackInvokedDispatcher().registerOnBackInvokedCallback(0, this.backCallback);
+        }
+        Intent intent = getIntent();
+        if (isWelnetixIntent(intent)) {
+            // Launched-by-Welnetix is true only when the "device optimize" extra is true. Unlike
+            // onNewIntent, no fix is started here.
+            this.dashboardFragment.setLaunchedByWelnetix(intent != null && intent.getBooleanExtra("device optimize", false));
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        if (this.backCallback != null) {
+            getOnBackInvokedDispatcher().unregisterOnBackInvokedCallback(this.backCallback);
+            this.backCallback = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public final boolean onMenuOpened(int i, Menu menu) {
+        SALogger.sendSimpleEvent(getString(R.string.screenID_ScoreBoard), getString(R.string.eventID_MoreButton));
+        return super.onMenuOpened(i, menu);
+    }
+
+    @Override
+    public final void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // A Welnetix intent arriving at a running activity also triggers the fix immediately.
+        if (isWelnetixIntent(intent)) {
+            this.dashboardFragment.setLaunchedByWelnetix(intent != null && intent.getBooleanExtra("device optimize", false));
+            this.dashboardFragment.handleFixNowWelnetix();
+        }
+        // Every new intent is logged, Welnetix or not.
+        logLaunchSource(intent);
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
+        // Runs dispatchBack(true) and still passes the item on to the superclass.
+        if (menuItem.getItemId() == 16908332) {
+            dispatchBack(true);
+            SALogger.sendSimpleEvent(getString(R.string.screenID_ScoreBoard), getString(R.string.eventID_NavigationUp));
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+
+    @Override
+    public final void switchFragment(Bundle bundle, String str) {
+        Fragment fragment;
+        resetInsetsCache();
+        if (this.floatingToolbar != null) {
+            RoundedCornerNestedScrollView roundedCornerNestedScrollView = this.scrollView;
+            if (roundedCornerNestedScrollView != null) {
+                roundedCornerNestedScrollView.setFadingEdgeState(FadingEdgeNone.NONE);
+                this.floatingToolbar.setNestedScrollView(this.scrollView);
+            }
+        }
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        a_2 createTransaction = FormatUtils.createTransaction(supportFragmentManager, supportFragmentManager);
+        createTransaction.p = true;
+        // The dashboard path returns early with the parent-scroll mode. It always creates a new
+        // instance, replaces the field, and ignores bundle.
+        if ("DashBoardFragment".equals(str)) {
+            applyScrollMode(ScrollMode.MAIN_PARENT_SCROLL);
+            this.dashboardFragment = new DashboardFragment();
+            Bundle bundle2 = new Bundle();
+            bundle2.putBoolean("key_hide_setting_entrance", LayoutUtils.shouldBlockSettingEntrance(this));
+            this.dashboardFragment.setArguments(bundle2);
+            createTransaction.d(R.id.content_frame, this.dashboardFragment, str);
+            createTransaction.h(true, true);
+            return;
+        }
+        // All fix fragments use child scroll. For an unknown name the mode is still applied but
+        // nothing is committed.
+        applyScrollMode(ScrollMode.FIX_CHILD_SCROLL);
+        if ("AutoFixFragment".equals(str)) {
+            fragment = new AutoFixFragment();
+            fragment.setArguments(bundle);
+        } else if ("SecurityFixFragment".equals(str)) {
+            fragment = new SecurityFixFragment();
+            fragment.setArguments(bundle);
+        } else if ("MemoryFixFragment".equals(str)) {
+            fragment = new MemoryFixFragment();
+            fragment.setArguments(bundle);
+        } else if ("BatteryFixFragment".equals(str)) {
+            fragment = new BatteryFixFragment();
+            fragment.setArguments(bundle);
+        } else if ("BatteryChangeSettingFragment".equals(str)) {
+            fragment = new BatteryChangeSettingFragment();
+            fragment.setArguments(bundle);
+        } else if ("StorageFixFragment".equals(str)) {
+            fragment = new StorageFixFragment();
+            fragment.setArguments(bundle);
+        } else if ("StorageFileNodeFullFixFragment".equals(str)) {
+            fragment = new StorageFileNodeFullFixFragment();
+            fragment.setArguments(bundle);
+        } else if ("SuspiciousAdsFixFragment".equals(str)) {
+            fragment = new SuspiciousAdsFixFragment();
+            fragment.setArguments(bundle);
+        } else if ("RestartFragment".equals(str)) {
+            fragment = new RestartFragment();
+            fragment.setArguments(bundle);
+        } else if ("LockScreenFailFixFragment".equals(str)) {
+            fragment = new LockScreenFailFixFragment();
+            fragment.setArguments(bundle);
+        } else {
+            fragment = null;
+        }
+        if (fragment != null) {
+            createTransaction.d(R.id.content_frame, fragment, str);
+            createTransaction.h(true, true);
+        }
+    }
+
+    /**
+     * Returns true only while a fix child fragment is shown in content_frame; that consumes back
+     * without popping anything. z is true from the Up button and false from back.
+     */
+    public final boolean dispatchBack(boolean z) {
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        if (fragment == null || "DashBoardFragment".equals(fragment.getTag())) {
+            return false;
+        }
+        if (fragment instanceof AbsScoreFixChildFragment) {
+            ((AbsScoreFixChildFragment) fragment).setTopInsetsEnabled(z);
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * True only if a dashboard exists and the intent explicitly names the Welnetix activity class.
+     * Implicit intents always return false.
+     */
+    public final boolean isWelnetixIntent(final Intent intent) {
+        if (this.dashboardFragment == null) {
+            return false;
+        }
+        if (intent == null) {
+            return false;
+        }
+        if (intent.getComponent() == null) {
+            SemLog.d("DashBoard.ScoreBoardActivity", "handleWelnetix - Component null");
+            return false;
+        }
+        if (!"com.samsung.android.sm.ui.ScoreBoardWelnetixActivity".equals(intent.getComponent().getClassName())) {
+            SemLog.d("DashBoard.ScoreBoardActivity", "handleWelnetix - Component name mismatch");
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * The first match wins, in this order: settings extra, app icon, widget, navigation up, Welnetix,
+     * settings search, notification. Anything else is ELSE. Only the source's code is sent.
+     */
+    public final void logLaunchSource(Intent intent) {
+        boolean z;
+        Context applicationContext = getApplicationContext();
+        if (applicationContext != null && intent != null) {
+            String string = applicationContext.getString(R.string.screenID_ScoreBoard);
+            LaunchSource launchSource = LaunchSource.ELSE;
+            if (intent.getBooleanExtra("from_settings", false)) {
+                launchSource = LaunchSource.SETTING;
+            } else {
+                ComponentName component = intent.getComponent();
+                if (component != null) {
+                    String className = component.getClassName();
+                    Log.i("DashBoard.Utils", "launchedClassName : " + className);
+                    z = className.equals("com.samsung.android.sm.ui.DefaultActivity");
+                } else {
+                    z = false;
+                }
+                if (z) {
+                    launchSource = LaunchSource.APP_ICON;
+                } else if (intent.getBooleanExtra("fromWidget", false)) {
+                    launchSource = LaunchSource.WIDGET;
+                } else if (intent.getBooleanExtra("fromNaviUp", false)) {
+                    launchSource = LaunchSource.NAVI_UP;
+                } else if (isWelnetixIntent(intent)) {
+                    launchSource = LaunchSource.WELNETIX;
+                } else if (IntentSearchKeys.isSettingSearchIntent(intent)) {
+                    launchSource = LaunchSource.SETTING_SEARCH;
+                } else if (intent.getBooleanExtra("fromNoti", false)) {
+                    launchSource = LaunchSource.NOTIFICATION;
+                }
+            }
+            SALogger.sendEventWithDetailOnly(string, applicationContext.getString(R.string.eventID_ScoreBoard_From), String.valueOf(launchSource.code));
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.samsung.android.sm.storage;
+
+import com.bumptech.glide.module.AppGlideModule;
+
+/**
+ * Customized glide module for lool.
+ */
+public class SmGlideModule extends AppGlideModule {
+}

@@ -1,0 +1,20 @@
+package com.samsung.android.sm.visualeffect.interpolator;
+
+import android.view.animation.Interpolator;
+
+public class SineInOut60 implements Interpolator {
+
+    Interpolator cubic;
+
+    /**
+     * Same start as SineInOut33, with the second control point at x = 0.4.
+     */
+    public SineInOut60() {
+        cubic = CubicUtil.toInterpolator(new float[]{0.33f, 0f, 0.4f, 1f});
+    }
+
+    @Override
+    public float getInterpolation(float input) {
+        return cubic.getInterpolation(input);
+    }
+}

@@ -1,0 +1,20 @@
+package com.samsung.android.sm.visualeffect.interpolator;
+
+import android.view.animation.Interpolator;
+
+public class SineInOut80 implements Interpolator {
+
+    Interpolator cubic;
+
+    /**
+     * Same start as SineInOut33, with the second control point at x = 0.2.
+     */
+    public SineInOut80() {
+        cubic = CubicUtil.toInterpolator(new float[]{0.33f, 0f, 0.2f, 1f});
+    }
+
+    @Override
+    public float getInterpolation(float input) {
+        return cubic.getInterpolation(input);
+    }
+}

@@ -1,0 +1,20 @@
+package com.samsung.android.sm.visualeffect.interpolator;
+
+import android.view.animation.Interpolator;
+
+public class SineOut70 implements Interpolator {
+
+    Interpolator cubic;
+
+    /**
+     * Same start as SineOut33, with the second control point at x = 0.3.
+     */
+    public SineOut70() {
+        cubic = CubicUtil.toInterpolator(new float[]{0.17f, 0.17f, 0.3f, 1f});
+    }
+
+    @Override
+    public float getInterpolation(float input) {
+        return cubic.getInterpolation(input);
+    }
+}

@@ -1,0 +1,148 @@
+package com.samsung.android.sm.widgetapp.data;
+
+import android.appwidget.AppWidgetManager;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.annotation.NonNull;
+
+import app.widget2.WidgetConstants;
+
+import widget.progress.WidgetParcelCreator;
+
+/**
+ * Settings for one widget instance. It travels as a Parcelable, and every field is a primitive, so
+ * a shallow clone is already a full copy.
+ */
+public class WidgetConfig implements Parcelable, Cloneable {
+
+    public static final Creator<WidgetConfig> CREATOR = new WidgetParcelCreator(0);
+
+    public int widgetId;
+    public int bgColor;
+    public int textColor;
+    public int bgOpacity;
+    public int bgOpacityIndex;
+    public boolean matchDark;
+    public int usageOption;
+    public int bgShape;
+
+    /**
+     * Defaults: no widget id is assigned yet, bgOpacity is 65, bgOpacityIndex is -1 and matchDark
+     * is on.
+     */
+    public WidgetConfig() {
+        widgetId = AppWidgetManager.INVALID_APPWIDGET_ID;
+        bgColor = 0;
+        textColor = 1;
+        // Read only; the value is not used here.
+        int offset = WidgetConstants.OFFSET;
+        bgOpacity = 65;
+        bgOpacityIndex = -1;
+        matchDark = true;
+        usageOption = 0;
+        bgShape = 0;
+    }
+
+    /**
+     * Builds a new instance through the private constructor with every field carried over.
+     */
+    public final WidgetConfig copy() {
+        return new WidgetConfig(widgetId, bgColor, textColor, bgOpacity, bgOpacityIndex, matchDark, usageOption, bgShape);
+    }
+
+    /**
+     * Object.clone() does not throw here because the class implements Cloneable. If it ever did,
+     * the checked exception is rethrown unchecked instead of wrapped.
+     */
+    public final WidgetConfig cloneConfig() {
+        WidgetConfig widgetConfig = null;
+        try {
+             widgetConfig = (WidgetConfig) super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw sneakyThrow(e);
+        }
+        return widgetConfig;
+    }
+    /**
+     * this() applies the defaults first, and then every field is overwritten.
+     */
+    private WidgetConfig(int widgetId, int bgColor, int textColor, int bgOpacity, int bgOpacityIndex, boolean matchDark, int usageOption, int shape) {
+        this();
+        this.widgetId = widgetId;
+        this.bgColor = bgColor;
+        this.textColor = textColor;
+        this.bgOpacity = bgOpacity;
+        this.bgOpacityIndex = bgOpacityIndex;
+        this.matchDark = matchDark;
+        this.usageOption = usageOption;
+        this.bgShape = shape;
+    }
+
+    @Override
+    public final Object clone() throws CloneNotSupportedException {
+        return (WidgetConfig) super.clone();
+    }
+
+    @Override
+    public final boolean equals(Object objectCompared) {
+        if (this == objectCompared) {
+            return true;
+        }
+        if (!(objectCompared instanceof WidgetConfig)) {
+            return false;
+        }
+        WidgetConfig c = (WidgetConfig) objectCompared;
+        // Compare the data members and return accordingly
+        return this.widgetId == c.widgetId &&
+                this.bgColor == c.bgColor &&
+                this.textColor == c.textColor &&
+                this.bgOpacity == c.bgOpacity &&
+                this.bgOpacityIndex == c.bgOpacityIndex &&
+                this.bgShape == c.bgShape &&
+                this.matchDark == c.matchDark &&
+                this.usageOption == c.usageOption;
+
+    }
+
+    @NonNull
+    @Override
+    public final String toString() {
+        return "widgetId: " + widgetId + ", BgColor: " + bgColor  + ", BgOpacity: " + bgOpacity + ", BgOpacityIndex: " + bgOpacityIndex + ", mBgShape: " + bgShape  + ", TextColor: " + textColor + ", matchDark: " + matchDark + ", usageOption: " + usageOption;
+    }
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    /**
+     * The write order (bgShape before matchDark) differs from the declaration order. Any reader
+     * must consume the ints in exactly this order. matchDark goes out as 1 or 0.
+     */
+    @Override
+    public final void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(this.widgetId);
+        dest.writeInt(this.bgColor);
+        dest.writeInt(this.textColor);
+        dest.writeInt(this.bgOpacity);
+        dest.writeInt(this.bgOpacityIndex);
+        dest.writeInt(this.bgShape);
+        dest.writeInt(this.matchDark ? 1 : 0);
+        dest.writeInt(this.usageOption);
+    }
+
+    // Leaves every field at its zero value.
+    public WidgetConfig(int marker) {
+    }
+
+    /**
+     * The cast to E is erased, so the original exception is thrown unchanged. The return type only
+     * lets callers write "throw sneakyThrow(e)".
+     */
+    @SuppressWarnings("unchecked")
+    private static <E extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws E {
+        throw (E) throwable;
+    }
+
+}

@@ -1,0 +1,13 @@
+package compose;
+
+import proto.ProtoFunction;
+
+import types.ComposeResult;
+import types.ComposeType;
+
+public interface ComposeBuilder {
+    /**
+     * Receives both the original and the graph type of the source.
+     */
+    ComposeResult buildSource(ProtoFunction protoFunction, String name, ComposeType originalType, ComposeType graphType);
+}

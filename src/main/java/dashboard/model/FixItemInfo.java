@@ -1,0 +1,15 @@
+package dashboard.model;
+
+public final class FixItemInfo {
+    public boolean enabled;
+    public int id;
+    public int priority;
+    public String title;
+    public boolean visible;
+
+    @Override
+    public final String toString() {
+        // Prints, for example, "DashBoard.FixItemInfo(3) : true, false, Title, 2".
+        return "DashBoard.FixItemInfo(" + this.id + ") : " + this.enabled + ", " + this.visible + ", " + this.title + ", " + this.priority;
+    }
+}

@@ -1,0 +1,105 @@
+package dashboard.model;
+
+import java.util.ArrayList;
+
+import app.compat.BuildVersion;
+import app.compat.DcFeatureConfig;
+import app.backup.SupportUtils;
+
+/**
+ * Built once at class load, so the property and version checks are read only then. Later changes
+ * need a restart.
+ */
+public abstract class ItemIdLists {
+    public static final ArrayList primaryItemIds;
+    public static final ArrayList highLevelIds;
+    public static final ArrayList levelIds;
+    public static final ArrayList lowLevelIds;
+    public static final ArrayList secondaryItemIds;
+
+    static {
+        ArrayList arrayList = new ArrayList();
+        primaryItemIds = arrayList;
+        ArrayList arrayList2 = new ArrayList();
+        secondaryItemIds = arrayList2;
+        levelIds = new ArrayList();
+        lowLevelIds = new ArrayList();
+        highLevelIds = new ArrayList();
+        // 910 and 4310 go only into the primary list. Otherwise both lists use the same ids, order
+        // and conditions and must be changed together.
+        arrayList.add(910);
+        arrayList.add(3110);
+        // When this property is enabled, 3210 is left out of both lists.
+        if (!DcFeatureConfig.isPropertyEnabled("security.antimalware.disable")) {
+            primaryItemIds.add(3210);
+        }
+        primaryItemIds.add(1110);
+        primaryItemIds.add(1210);
+        if (SupportUtils.isVersionAtLeast180000()) {
+            primaryItemIds.add(1310);
+            primaryItemIds.add(1410);
+        }
+        // Strictly greater: a platform value of exactly 140100 does not add 2210.
+        if (BuildVersion.getPlatformInt() > 140100) {
+            primaryItemIds.add(2210);
+        }
+        primaryItemIds.add(4310);
+        if (!DcFeatureConfig.isPropertyEnabled("dc.secure.phone")) {
+            primaryItemIds.add(5110);
+        }
+        primaryItemIds.add(4410);
+        if (SupportUtils.isVersionAtLeast170500()) {
+            primaryItemIds.add(4510);
+        }
+        if (SupportUtils.isVersionAtLeast180000()) {
+            primaryItemIds.add(5250);
+            primaryItemIds.add(5350);
+        }
+        primaryItemIds.add(6150);
+        arrayList2.add(3110);
+        if (!DcFeatureConfig.isPropertyEnabled("security.antimalware.disable")) {
+            arrayList2.add(3210);
+        }
+        arrayList2.add(1110);
+        arrayList2.add(1210);
+        if (SupportUtils.isVersionAtLeast180000()) {
+            arrayList2.add(1310);
+            arrayList2.add(1410);
+        }
+        if (BuildVersion.getPlatformInt() > 140100) {
+            arrayList2.add(2210);
+        }
+        if (!DcFeatureConfig.isPropertyEnabled("dc.secure.phone")) {
+            arrayList2.add(5110);
+        }
+        arrayList2.add(4410);
+        if (SupportUtils.isVersionAtLeast170500()) {
+            arrayList2.add(4510);
+        }
+        if (SupportUtils.isVersionAtLeast180000()) {
+            arrayList2.add(5250);
+            arrayList2.add(5350);
+        }
+        arrayList2.add(6150);
+        ArrayList arrayList3 = levelIds;
+        // levelIds ends up holding 1 to 10 in order. 6 and 7 are also low levels, 8 to 10 high
+        // levels, and 1 to 5 belong to neither.
+        arrayList3.add(1);
+        arrayList3.add(2);
+        arrayList3.add(3);
+        arrayList3.add(4);
+        arrayList3.add(5);
+        arrayList3.add(6);
+        arrayList3.add(7);
+        ArrayList arrayList4 = lowLevelIds;
+        arrayList4.add(6);
+        arrayList4.add(7);
+        arrayList3.add(8);
+        arrayList3.add(9);
+        arrayList3.add(10);
+        ArrayList arrayList5 = highLevelIds;
+        arrayList5.add(8);
+        arrayList5.add(9);
+        arrayList5.add(10);
+    }
+}

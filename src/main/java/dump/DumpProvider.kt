@@ -1,0 +1,609 @@
+package dump
+
+import android.app.ActivityManager
+import android.content.Context
+import android.content.SharedPreferences
+import android.database.SQLException
+import android.database.sqlite.SQLiteDatabase
+import android.database.sqlite.SQLiteQueryBuilder
+import android.icu.util.Calendar
+import android.provider.Settings
+import android.util.Log
+import anomaly.AnomalyStringMapper
+import app.cylevia.AutoOptimizationRepo
+import autoreset.AutoRebootAlarmScheduler
+import autoreset.AutoRebootConfig
+import autoreset.AutoResetScheduleHelper
+import app.battery2.BatteryDataRepository
+import batteryusage.BatteryUsageInfo
+import com.samsung.android.lool.R
+import com.samsung.android.sm.battery.entity.AnomalyInfo
+import com.samsung.android.sm.battery.entity.AppUsageEntity
+import com.samsung.android.sm.ram.model.holder.DeviceMemInfo
+import elrifen.DbHelper
+import elrifen.MarsDbHelper
+import app.datausage.DataUsageHelper
+import debug.test.DcDumpable
+import dcdump.DumpEntries.newEntry
+import format.UnitFormatter
+import performance.LowHeatModeSupport
+import prefs.PreferenceWriter
+import provider.LoggingContract
+import welvolio.WelvoLioCondition
+import units.BinaryUnit
+import units.DecimalUnit
+import app.analytics.util.AppUtils
+import app.analytics.util.RebootUtils
+import app.analytics.util.TimeFormatUtils
+import glance.widget.util.WidgetUtils
+import java.io.File
+import java.nio.file.Files
+import java.nio.file.attribute.BasicFileAttributes
+import java.text.SimpleDateFormat
+import java.util.Collections
+import java.util.Date
+import java.util.Locale
+import java.util.Random
+import java.util.regex.Matcher
+import java.util.regex.Pattern
+import java.util.stream.Collectors
+
+/**
+ * Produces one dump section chosen by type: 0 enhanced CPU, 1 battery usage, 2 auto optimization,
+ * 3 auto reboot, 4 power sharing history, 5 storage, 6 performance optimization, 7 RAM, 8 boot
+ * headers, 9 shared preferences, and any other value database tables.
+ */
+class DumpProvider(val type: Int) : DcDumpable {
+
+    companion object {
+        fun dumpPrefs(preferences: SharedPreferences, list: ArrayList<Any>) {
+            val all = preferences.all
+
+            if (all == null) {
+                return
+            }
+            try {
+                val calendar = Calendar.getInstance()
+                val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS")
+                val compile: Pattern = Pattern.compile("\\d{13}")
+                for (entry in all.entries) {
+                    var obj: Any?
+                    if (entry.value == null) {
+                        obj = "N/A"
+                    } else {
+                        obj = entry.value.toString()
+                    }
+                    try {
+                        // Values holding a 13-digit epoch millis get a readable date prepended
+                        val matcher: Matcher = compile.matcher(obj.toString())
+                        // Any value with 13 consecutive digits, even inside a longer number, has
+                        // its first such run read as epoch millis. For example, "t=1700000000000"
+                        // becomes "<formatted time> (t=1700000000000)".
+                        if (matcher.find()) {
+                            val substring: String = obj.toString().substring(matcher.start(), matcher.end())
+                            // One Calendar and one formatter are reused for every entry, and the
+                            // format uses the default time zone.
+                            calendar.setTimeInMillis(substring.toLong())
+                            obj = String.format("%1s (%2s)", simpleDateFormat.format(calendar.getTime()), obj)
+                        }
+                    } catch (th: Throwable) {
+                        Log.e("DumpModuleSpref", "err", th)
+                    }
+                    list.add(newEntry("SharedPref", String.format("k : %1s, v : %2s", entry.key, obj), -1L))
+                }
+            } catch (th: Throwable) {
+                Log.w("DumpModuleSpref", "err", th)
+            }
+        }
+
+        /**
+         * Returns a self-contained block for table s. Errors are logged and never thrown, so
+         * callers can chain tables one after another.
+         */
+        fun dumpTable(database: SQLiteDatabase, s: String): ArrayList<Any> {
+            val arrayList: ArrayList<Any> = ArrayList<Any>(1)
+            arrayList.add(newEntry(" ", " ", -1L))
+            val sQLiteQueryBuilder: SQLiteQueryBuilder = SQLiteQueryBuilder()
+            sQLiteQueryBuilder.setTables(s)
+            try {
+                // An empty projection makes the builder select every column. The limit "1000" caps
+                // the rows taken, and with no sort order the table's natural order decides which
+                // rows those are.
+                sQLiteQueryBuilder.query(database, arrayOf<String>(), null as String?, null as Array<String?>?, null as String?, null as String?, null as String?, "1000").use { cursor ->
+                    if (cursor != null && cursor.moveToLast()) {
+                        val count: Int = cursor.getColumnCount()
+                        do {
+                            val sb: StringBuilder = StringBuilder()
+                            for (i2 in 0 until count) {
+                                try {
+                                    sb.append(cursor.getString(i2))
+                                    sb.append(" ")
+                                } catch (th: Throwable) {
+                                    // Reading a BLOB column as a string throws SQLiteException, a
+                                    // subclass of SQLException, so such cells print "BLOB". Any
+                                    // other error ends this table in the outer catch, and the rows
+                                    // already added are kept.
+                                    if (th !is SQLException) {
+                                        throw th
+                                    }
+                                    sb.append("BLOB")
+                                    sb.append(" ")
+                                }
+                            }
+                            arrayList.add(newEntry(s, sb.toString(), -1L))
+                        } while (cursor.moveToPrevious())
+                        val columnNames: Array<String> = cursor.getColumnNames()
+                        if (count > 0) {
+                            val sb2: StringBuilder = StringBuilder()
+                            for (str in columnNames) {
+                                sb2.append(str)
+                                sb2.append(" ")
+                            }
+                            arrayList.add(newEntry(s, sb2.toString(), -1L))
+                        }
+                    }
+                }
+            } catch (th2: Throwable) {
+                Log.w("DumpModuleDB", "err", th2)
+            }
+            arrayList.add(newEntry("------------------------------------" + s, "------------------------------------", -1L))
+            // Rows were collected last to first, then the column-name line and the separator were
+            // appended. Reversing gives separator, column names, rows in cursor order, then the
+            // blank entry added first. With rows A and B the result is separator, names, A, B,
+            // blank.
+            Collections.reverse(arrayList)
+            return arrayList
+        }
+
+        fun filterApps(
+            context: Context,
+            arrayList: ArrayList<AppUsageEntity>,
+        ): ArrayList<AppUsageEntity> {
+            // Keeps apps that used battery, highest usage first
+            return arrayList.stream().filter { appUsageEntity: AppUsageEntity ->
+                appUsageEntity.usageMah > 0
+            }.sorted(Comparator { o1: AppUsageEntity, o2: AppUsageEntity ->
+                o2.usageMah.compareTo(o1.usageMah)
+            }).collect(
+                Collectors.toCollection {
+                    ArrayList<AppUsageEntity>()
+                },
+            )
+        }
+
+        /**
+         * Thresholds are decimal: 1500000 gives "1.50 MB", 999 gives "999 B", and negative values
+         * fall through to bytes. The decimal separator follows the default locale.
+         */
+        fun formatBytes(j: Long): String {
+            return if (j >= 1000000000) {
+                String.format("%.2f GB", j.toDouble() / 1.0E9)
+            } else if (j >= 1000000) {
+                String.format("%.2f MB", j.toDouble() / 1000000.0)
+            } else if (j >= 1000) {
+                String.format("%.2f KB", j.toDouble() / 1000.0)
+            } else {
+                j.toString() + " B"
+            }
+        }
+    }
+
+    override fun onDcDump(context: Context): ArrayList<Any> {
+        var batteryUsageInfo: BatteryUsageInfo?
+        when (type) {
+            0 -> {
+                val dcArrayList: ArrayList<Any> = ArrayList(1)
+                dcArrayList.add(newEntry("EnhancedCpu", "Enhanced Processing avail : " + EnhancePerformanceHelper.isEnhancedProcessingAvailable(), -1L))
+                dcArrayList.add(newEntry("EnhancedCpu", "Processing Speed avail : " + AppContextHelper.isProcessingSpeedAvailable(), -1L))
+                return dcArrayList
+            }
+
+            1 -> {
+                batteryUsageInfo = BatteryDataRepository.getInstance(context).batteryUsageInfo
+                val arrayList: ArrayList<Any> = ArrayList(1)
+                // Nothing is added when there is no battery data, so this section is returned
+                // empty.
+                if (batteryUsageInfo != null && batteryUsageInfo.hasData()) {
+                    arrayList.add(newEntry("------------------------------------Battery usage since last charge", "------------------------------------", -1L))
+                    val k = batteryUsageInfo.batteryUsageLastChargeList
+                    arrayList.add(newEntry("DC.BatteryUsage", "Last charge time: " + Date(batteryUsageInfo.lastChargeTime), -1L))
+                    // The value is divided by 10 for display, so a stored 235 prints 23.5.
+                    val add: Boolean = arrayList.add(newEntry("DC.BatteryUsage", "TotalDischarge(%): " + k.totalDischarge / 10.0f, -1L))
+                    val add2: Boolean = arrayList.add(newEntry("DC.BatteryUsage", "TotalUsage(mAh): " + String.format("%,4.2f", k.totalUsage), -1L))
+                    val j2 = k.screenOnTime
+                    val j3 = k.screenOffTime
+                    val j4 = 60000L
+                    // Durations are in milliseconds, and dividing by 60000 passes whole minutes,
+                    // so 150000 ms becomes 2.
+                    val add3: Boolean = arrayList.add(newEntry("DC.BatteryUsage", "Screen on time: " + TimeFormatUtils.formatDuration(context, j2 / j4), -1L))
+                    val add4: Boolean = arrayList.add(newEntry("DC.BatteryUsage", "Screen off time: " + TimeFormatUtils.formatDuration(context, j3 / j4), -1L))
+                    val arrayList2: ArrayList<AppUsageEntity> = filterApps(context, ArrayList(k.appUsageMap.values))
+                    if (!arrayList2.isEmpty()) {
+                        // Header and rows share the same column widths, so the pipes line up.
+                        arrayList.add(newEntry("DC.BatteryUsage", String.format("%-10s%-15s%-12s%-12s%-12s%s", "Uid", "| ActiveTime", "| BgTime", "| Usage(mAh)", "| Usage(%)", "| PkgName"), -1L))
+                        val it: Iterator<AppUsageEntity> = arrayList2.iterator()
+                        while (it.hasNext()) {
+                            val next: AppUsageEntity = it.next()
+                            val next2: String = String.format("%-10s%-15s%-12s%-12s%-12s%s", next.uid, "| " + TimeFormatUtils.formatDuration(context, next.activeTime / 60000), "| " + TimeFormatUtils.formatDuration(context, next.backgroundTime / 60000), "| " + String.format("%,4.1f", next.usageMah), "| " + String.format("%.2f", next.usagePercent), "| " + next.getPkgUid().pkgName)
+                            val add5: Boolean = arrayList.add(newEntry("DC.BatteryUsage", next2, -1L))
+                        }
+                    }
+                    arrayList.add(newEntry("", "", -1L))
+                    arrayList.add(newEntry("------------------------------------Battery usage of today", "------------------------------------", -1L))
+                    val calendar: java.util.Calendar = java.util.Calendar.getInstance()
+                    // Fields 11 and 12 are HOUR_OF_DAY and MINUTE, so this is today's midnight
+                    // with seconds left as they were.
+                    calendar.set(11, 0)
+                    calendar.set(12, 0)
+                    val calendar2: java.util.Calendar = java.util.Calendar.getInstance()
+                    calendar2.set(11, 2)
+                    calendar2.set(12, 0)
+                    // Two-hour slots of today, up to the current time
+                    for (i in 0 until 24 step 2) {
+                        arrayList.add(newEntry("DC.BatteryUsage", TimeFormatUtils.formatMonthDay(calendar.timeInMillis) + " " + TimeFormatUtils.formatHourRange(context, i), -1L))
+                        // getValue needs day key 6 and slot key i to exist. A missing key throws
+                        // NoSuchElementException, which nothing here catches, so it leaves
+                        // onDcDump.
+                        val batteryUsageDay = batteryUsageInfo.batteryUsageHourlyList.getValue(6).getValue(i)
+                        arrayList.add(newEntry("DC.BatteryUsage", "TotalDischarge(%): " + batteryUsageDay.totalDischarge / 10.0f, -1L))
+                        arrayList.add(newEntry("DC.BatteryUsage", "TotalUsage(mAh): " + String.format("%,4.2f", batteryUsageDay.totalUsage), -1L))
+                        arrayList.add(newEntry("DC.BatteryUsage", "Screen on time: " + TimeFormatUtils.formatDuration(context, batteryUsageDay.screenOnTime / 60000), -1L))
+                        arrayList.add(newEntry("DC.BatteryUsage", "Screen off time: " + TimeFormatUtils.formatDuration(context, batteryUsageDay.screenOffTime / 60000), -1L))
+                        val arrayList3: ArrayList<AppUsageEntity> = filterApps(context, ArrayList(batteryUsageDay.appUsageMap.values))
+                        if (!arrayList3.isEmpty()) {
+                            arrayList.add(newEntry("DC.BatteryUsage", String.format("%-10s%-15s%-12s%-12s%-12s%s", "Uid", "| ActiveTime", "| BgTime", "| Usage(mAh)", "| Usage(%)", "| PkgName"), -1L))
+                            val it2: Iterator<AppUsageEntity> = arrayList3.iterator()
+                            while (it2.hasNext()) {
+                                val next3: AppUsageEntity = it2.next()
+                                arrayList.add(newEntry("DC.BatteryUsage", String.format("%-10s%-15s%-12s%-12s%-12s%s", next3.uid, "| " + TimeFormatUtils.formatDuration(context, next3.activeTime / 60000), "| " + TimeFormatUtils.formatDuration(context, next3.backgroundTime / 60000), "| " + String.format("%,4.1f", next3.usageMah), "| " + String.format("%.2f", next3.usagePercent), "| " + next3.getPkgUid().pkgName), -1L))
+                            }
+                        }
+                        arrayList.add(newEntry("", "", -1L))
+                        // Field 10 is Calendar.HOUR. After slot i prints, the start moves two
+                        // hours on, and the loop stops once it passes now. At 09:30 slots 0, 2, 4,
+                        // 6 and 8 print, and the check after slot 8 sees 10:00 and breaks.
+                        calendar.add(10, 2)
+                        calendar2.add(10, 2)
+                        if (calendar.getTimeInMillis() > System.currentTimeMillis()) {
+                            break
+                        }
+                    }
+                    arrayList.add(newEntry("------------------------------------Battery usage of last 7 days", "------------------------------------", -1L))
+                    val map = batteryUsageInfo.getDailyUsage()
+                    if (!map.isEmpty()) {
+                        val calendar = java.util.Calendar.getInstance()
+                        calendar.set(11, 0)
+                        calendar.set(12, 0)
+                        calendar.set(13, 0)
+                        calendar.set(14, 0)
+                        for (i4 in 0..6) {
+                            // Day keys run from 6 down to 0 while the calendar steps back one day
+                            // each pass. Key 6 is labeled with today and key 0 with six days ago.
+                            val batteryUsageInfo2 = map[6 - i4]
+                            if (batteryUsageInfo2 != null) {
+                                val usageMap = batteryUsageInfo2.appUsageMap
+                                arrayList.add(newEntry("DC.BatteryUsage", "Date: " + TimeFormatUtils.formatMonthDay(calendar.timeInMillis), -1L))
+                                arrayList.add(newEntry("DC.BatteryUsage", "TotalDischarge(%): " + batteryUsageInfo2.totalDischarge / 10.0f, -1L))
+                                arrayList.add(newEntry("DC.BatteryUsage", "TotalUsage(mAh): " + String.format("%,4.2f", batteryUsageInfo2.totalUsage), -1L))
+                                arrayList.add(newEntry("DC.BatteryUsage", "Screen on time: " + TimeFormatUtils.formatDuration(context, batteryUsageInfo2.screenOnTime / 60000), -1L))
+                                arrayList.add(newEntry("DC.BatteryUsage", "Screen off time: " + TimeFormatUtils.formatDuration(context, batteryUsageInfo2.screenOffTime / 60000), -1L))
+                                if (batteryUsageInfo2.hasAnomaly()) {
+                                    val a2: Int = batteryUsageInfo2.getAnomalyCount()
+                                    // This counts apps whose anomaly was notified, which can
+                                    // differ from the total returned by getAnomalyCount.
+                                    val notifiedCount = usageMap.values.count { entity -> entity.anomalyInfo?.isNotified == true }
+                                    arrayList.add(
+                                        newEntry(
+                                            "DC.BatteryUsage",
+                                            "Anomaly detected: Yes (Total: " + a2 + ", Notified: " + notifiedCount + ")",
+                                            -1L,
+                                        ),
+                                    )
+                                } else {
+                                    arrayList.add(newEntry("DC.BatteryUsage", "Anomaly detected: No", -1L))
+                                }
+                                val arrayList4: ArrayList<AppUsageEntity> = filterApps(context, ArrayList(usageMap.values))
+                                if (!arrayList4.isEmpty()) {
+                                    arrayList.add(newEntry("DC.BatteryUsage", "App List:", -1L))
+                                    val it3: Iterator<AppUsageEntity> = arrayList4.iterator()
+                                    while (it3.hasNext()) {
+                                        val next4: AppUsageEntity = it3.next()
+                                        arrayList.add(newEntry("DC.BatteryUsage", "  [" + next4.getPkgUid().pkgName + "] UID:" + next4.uid, -1L))
+                                        arrayList.add(newEntry("DC.BatteryUsage", "    Battery: " + String.format("%,4.1f", next4.usageMah) + " mAh (" + String.format("%.2f", next4.usagePercent) + "%)", -1L))
+                                        arrayList.add(newEntry("DC.BatteryUsage", "    ActiveTime: " + TimeFormatUtils.formatDuration(context, next4.activeTime / 60000) + ", BackgroundTime: " + TimeFormatUtils.formatDuration(context, next4.backgroundTime / 60000), -1L))
+                                        arrayList.add(newEntry("DC.BatteryUsage", "    WakeUp: " + next4.wakeUpCount + " times, WakeLock: " + TimeFormatUtils.formatDuration(context, next4.wakeLockTime / 60000) + ", CPU: " + TimeFormatUtils.formatDuration(context, next4.cpuTime / 60000), -1L))
+                                        arrayList.add(newEntry("DC.BatteryUsage", "    MobileData: " + formatBytes(next4.mobileDataBytes) + ", WiFi: " + formatBytes(next4.wifiBytes), -1L))
+                                        arrayList.add(newEntry("DC.BatteryUsage", "    GPS: " + TimeFormatUtils.formatDuration(context, next4.gpsTime / 60000) + ", BLE: " + next4.bleScanCount + " scans", -1L))
+                                        val info: AnomalyInfo? = next4.anomalyInfo
+                                        var str = "None"
+                                        if (info != null) {
+                                            var str2 = "Unknown"
+                                            try {
+                                                str2 = context.getString(AnomalyStringMapper.getTitleResId(info.anomalyType)!!)
+                                            } catch (th: Exception) {
+                                                // keeps "Unknown" when no title exists for the type
+                                            }
+                                            var str3: String?
+                                            if (info.isNotified) {
+                                                str3 = "Notified"
+                                            } else {
+                                                str3 = "Not notified"
+                                            }
+                                            // The date uses the default locale and time zone.
+                                            val format = SimpleDateFormat("MMM dd HH:mm z").format(Date(info.detectTime))
+                                            str = StringBuilder().append(str2).append("(").append(info.anomalyType).append("), ").append(format).append(", ").append(str3).toString()
+                                        }
+                                        arrayList.add(newEntry("DC.BatteryUsage", "    Anomaly: $str", -1L))
+                                    }
+                                }
+                                arrayList.add(newEntry("", "", -1L))
+                            }
+                            // Field 6 is DAY_OF_YEAR. The step runs even when a day has no data,
+                            // so later labels stay aligned with their keys.
+                            calendar.add(6, -1)
+                        }
+                    }
+                }
+                return arrayList
+            }
+
+            2 -> {
+                val dcArrayList2: ArrayList<Any> = ArrayList(1)
+                val al: AutoOptimizationRepo = AutoOptimizationRepo(context)
+                dcArrayList2.add(newEntry("CyleVia", "status : " + al.isCyleViaEnabled(), -1L))
+                val addVar1: Boolean = dcArrayList2.add(newEntry("CyleVia", "clean up mem status : " + al.isCleanupMemoryEnabled(), -1L))
+                val simpleDateFormat: SimpleDateFormat = SimpleDateFormat("HH:mm:ss")
+                val addVar2: Boolean = dcArrayList2.add(newEntry("CyleVia", "displayed time : " + simpleDateFormat.format(al.getNextRunTime().time), -1L))
+                val sharedPreferences: SharedPreferences = context.getSharedPreferences("pref_sm_security", 0)
+                val edit: SharedPreferences.Editor = sharedPreferences.edit()
+                val random: Random = Random()
+                val calendar: java.util.Calendar = java.util.Calendar.getInstance()
+                calendar.setTimeInMillis(System.currentTimeMillis())
+                // This shows the stored distributed time on today's date, defaulting to 03:00:30
+                // when unset. Milliseconds keep the current value.
+                calendar.set(11, sharedPreferences.getInt("auto_opt_random_time_hour", 3))
+                calendar.set(12, sharedPreferences.getInt("auto_opt_random_time_min", 0))
+                calendar.set(13, sharedPreferences.getInt("auto_opt_random_time_second", 30))
+                val addVar3: Boolean = dcArrayList2.add(newEntry("CyleVia", "distributed time : " + simpleDateFormat.format(calendar.time), -1L))
+                // The raw line prints the same ints without padding, so the default reads "3:0:30"
+                // while the line above reads "03:00:30".
+                val addVar4: Boolean = dcArrayList2.add(newEntry("CyleVia", "distributed time raw : " + sharedPreferences.getInt("auto_opt_random_time_hour", 3) + ":" + sharedPreferences.getInt("auto_opt_random_time_min", 0) + ":" + sharedPreferences.getInt("auto_opt_random_time_second", 30), -1L))
+                return dcArrayList2
+            }
+
+            3 -> {
+                val dcArrayList3: ArrayList<Any> = ArrayList(1)
+                val autoRebootAlarmScheduler = AutoRebootAlarmScheduler(context)
+                val addVar5: Boolean = dcArrayList3.add(newEntry("AutoReboot", "support : " + AutoRebootConfig.isAutoRebootAllowed(), -1L))
+                val addVar6: Boolean = dcArrayList3.add(newEntry("AutoReboot", "status : " + RebootUtils.isSilentAutoResetEnabled(context), -1L))
+                val isPowerOffAllowed: Boolean = WelvoLioCondition.isPowerOffAllowed(context)
+                val addVar7: Boolean = dcArrayList3.add(newEntry("AutoReboot", "changeable : $isPowerOffAllowed", -1L))
+                val addVar8: Boolean = dcArrayList3.add(newEntry("AutoReboot", "multi days : " + autoRebootAlarmScheduler.getMultiDays(), -1L))
+                val autoResetScheduleHelper: AutoResetScheduleHelper = autoRebootAlarmScheduler.scheduleHelper
+                val simpleDateFormat2 = SimpleDateFormat("HH:mm", Locale.ENGLISH)
+                val calendar2: java.util.Calendar = java.util.Calendar.getInstance()
+                calendar2.setTimeInMillis(System.currentTimeMillis())
+                val contentResolver = autoResetScheduleHelper.contentResolver
+                // Defaults to 03:00 when the keys are absent. Only hour and minute are set, so
+                // seconds keep the current value.
+                calendar2.set(11, PreferenceWriter.getInt(contentResolver, "key_auto_reset_time_hour", 3))
+                calendar2.set(12, PreferenceWriter.getInt(contentResolver, "key_auto_reset_time_min", 0))
+                val addVar9: Boolean = dcArrayList3.add(newEntry("AutoReboot", "displayed time : " + simpleDateFormat2.format(calendar2.time), -1L))
+                val addVar10: Boolean = dcArrayList3.add(newEntry("AutoReboot", "distributed time : " + autoRebootAlarmScheduler.getDistributedTime(), -1L))
+                return dcArrayList3
+            }
+
+            4 -> {
+                val arrayList5: ArrayList<Any> = ArrayList()
+                try {
+                    // Rows come back in ascending _id order, and the header appears only when
+                    // there is at least one row. A missing column makes getColumnIndexOrThrow
+                    // throw, which is logged, and whatever was collected is returned.
+                    context.getContentResolver().query(LoggingContract.CONTENT_URI, arrayOf("value", "timeStamp"), "key=?", arrayOf("PririDexBatteryEventReceiver"), "_id ASC").use { query: android.database.Cursor? ->
+                        if (query != null && query.moveToFirst()) {
+                            val columnIndexOrThrow: Int = query.getColumnIndexOrThrow("value")
+                            val columnIndexOrThrow2: Int = query.getColumnIndexOrThrow("timeStamp")
+                            val add: Boolean = arrayList5.add(newEntry("------------------------------------Wireless power sharing history", "------------------------------------", -1L))
+                            do {
+                                // Each entry carries the row's stored timestamp instead of -1.
+                                val add2: Boolean = arrayList5.add(newEntry("PririDexBatteryEventReceiver", query.getString(columnIndexOrThrow), query.getLong(columnIndexOrThrow2)))
+                            } while (query.moveToNext())
+                        }
+                    }
+                } catch (th: Throwable) {
+                    Log.w("DumpModulePririDex", "Failed to read power sharing history", th)
+                }
+                return arrayList5
+            }
+
+            5 -> {
+                val dcArrayList4: ArrayList<Any> = ArrayList<Any>(7)
+                val totalStorageBytes: Long = WidgetUtils.getTotalStorageBytes()
+                val availableExternalStorageBytes: Long = WidgetUtils.getAvailableExternalStorageBytes()
+                val usedExternalStorageBytes: Long = WidgetUtils.getUsedExternalStorageBytes()
+                val add3: Boolean = dcArrayList4.add(newEntry("DC.Storage", String.format("raw(total, available, used) : %s, %s, %s", totalStorageBytes, availableExternalStorageBytes, usedExternalStorageBytes), -1L))
+                val add4: Boolean = dcArrayList4.add(newEntry("DC.Storage", String.format("formatted(total, available, used) : %s, %s, %s", DataUsageHelper.formatSizeDecimal(totalStorageBytes), DataUsageHelper.formatSizeDecimal(availableExternalStorageBytes), DataUsageHelper.formatSizeDecimal(usedExternalStorageBytes)), -1L))
+                val decimalUnit2: UnitFormatter = DecimalUnit.FORMATTER
+                val add5: Boolean = dcArrayList4.add(newEntry("DC.Storage", String.format("New formatted(total, available, used) : %s, %s, %s", decimalUnit2.format(context, totalStorageBytes).text, decimalUnit2.format(context, availableExternalStorageBytes).text, decimalUnit2.format(context, usedExternalStorageBytes).text), -1L))
+                // Multiplying before dividing keeps integer precision: 64e9 used of 128e9 gives
+                // 50. A total of zero throws ArithmeticException, which is not caught here.
+                val add6: Boolean = dcArrayList4.add(newEntry("DC.Storage", String.format("used percent : %s ", ((usedExternalStorageBytes * 100) / totalStorageBytes).toInt()), -1L))
+                return dcArrayList4
+            }
+
+            6 -> {
+                val dcArrayList5: ArrayList<Any> = ArrayList(1)
+                val add7: Boolean = dcArrayList5.add(newEntry("PerformanceOptimization", "Performance Optimization avail : " + LowHeatModeSupport.isAvailable(), -1L))
+                return dcArrayList5
+            }
+
+            7 -> {
+                val dcArrayList6: ArrayList<Any> = ArrayList(1)
+                val deviceMemInfo: DeviceMemInfo = DeviceMemInfo()
+                val memoryInfo: ActivityManager.MemoryInfo = ActivityManager.MemoryInfo()
+                val applicationContext: Context = context.getApplicationContext()
+                (applicationContext.getSystemService("activity") as ActivityManager).getMemoryInfo(memoryInfo)
+                deviceMemInfo.totalMem = AppUtils.getMemoryClassBytes(applicationContext)
+                // Reserved is the memory-class size minus the total that ActivityManager reports.
+                // With an 8 GiB class, 7.5 GiB total and 3 GiB available, reserved is 0.5 GiB,
+                // used is 4.5 GiB and the percentage is 56.25.
+                val memoryClassBytes: Long = AppUtils.getMemoryClassBytes(applicationContext) - memoryInfo.totalMem
+                deviceMemInfo.reservedMem = memoryClassBytes
+                deviceMemInfo.availableMem = memoryInfo.availMem
+                deviceMemInfo.usedMem = (memoryInfo.totalMem - deviceMemInfo.availableMem)
+                val memoryClassBytes2: Long = AppUtils.getMemoryClassBytes(applicationContext)
+                // The percentage is taken against the memory-class size, not MemoryInfo.totalMem.
+                // A zero size yields 0 instead of dividing by zero.
+                deviceMemInfo.usedPercent = if (memoryClassBytes2 == 0L) 0.0f else (memoryInfo.totalMem - memoryInfo.availMem) * 100.0f / memoryClassBytes2
+                val formatSize: String = DataUsageHelper.formatSize(context, deviceMemInfo.usedMem)
+                val formatSize2: String = DataUsageHelper.formatSize(context, deviceMemInfo.totalMem)
+                val formatSize3: String = DataUsageHelper.formatSize(context, deviceMemInfo.reservedMem)
+                val formatSize4: String = DataUsageHelper.formatSize(context, deviceMemInfo.availableMem)
+                val binaryUnit: UnitFormatter = BinaryUnit.FORMATTER
+                val unitText: String = binaryUnit.format(context, deviceMemInfo.usedMem).text
+                val unitText2: String = binaryUnit.format(context, deviceMemInfo.totalMem).text
+                val unitText3: String = binaryUnit.format(context, deviceMemInfo.reservedMem).text
+                val unitText4: String = binaryUnit.format(context, deviceMemInfo.availableMem).text
+                val addVar3: Boolean = dcArrayList6.add(newEntry("RAM memory", "Total : " + deviceMemInfo.totalMem + "(" + formatSize2 + ", " + unitText2 + ")", -1L))
+                val addVar4: Boolean = dcArrayList6.add(newEntry("RAM memory", "Reserved : " + deviceMemInfo.reservedMem + "(" + formatSize3 + ", " + unitText3 + ")", -1L))
+                val addVar5: Boolean = dcArrayList6.add(newEntry("RAM memory", "Available : " + deviceMemInfo.availableMem + "(" + formatSize4 + ", " + unitText4 + ")", -1L))
+                val addVar6: Boolean = dcArrayList6.add(newEntry("RAM memory", "Used : " + deviceMemInfo.usedMem + "(" + formatSize + ", " + unitText + ")", -1L))
+                val v6: Float = deviceMemInfo.usedPercent
+                val str4 = deviceMemInfo.usedPercent.toString() + "%"
+                val addVar7: Boolean = dcArrayList6.add(newEntry("RAM memory", "UsedPercentage : " + v6 + "(" + str4 + ")", -1L))
+                // A missing or non-positive setting reports RAM_PLUS as false.
+                if (Settings.Global.getInt(context.getContentResolver(), "ram_expand_size", 0) <= 0) {
+                    val add8: Boolean = dcArrayList6.add(newEntry("RAM_PLUS", "false", -1L))
+                } else {
+                    val add9: Boolean = dcArrayList6.add(newEntry("RAM_PLUS", "true", -1L))
+                    val sb3: StringBuilder = StringBuilder()
+                    sb3.append("size : ")
+                    val i7: Int = Settings.Global.getInt(context.getContentResolver(), "ram_expand_size", 0)
+                    // Sizes under 1024 use the MB string. Larger ones are divided by 1024 with
+                    // integer division, so 3072 shows 3 and 1536 shows 1.
+                    if (i7 < 1024) {
+                        sb3.append(context.getString(R.string.ram_plus_virtual_memory_mb, String.format(Locale.getDefault(), "%d", i7)))
+                    } else {
+                        val i8: Int = i7 / 1024
+                        val locale: Locale = Locale.getDefault()
+                        sb3.append(context.getString(R.string.ram_plus_virtual_memory_gb, String.format(locale, "%d", i8)))
+                    }
+                    val add10: Boolean = dcArrayList6.add(newEntry("RAM_PLUS", sb3.toString(), -1L))
+                }
+                return dcArrayList6
+            }
+
+            8 -> {
+                val dcArrayList7: ArrayList<Any> = ArrayList(1)
+                val add11: Boolean = dcArrayList7.add(newEntry("------------------------------------BootInfo", "------------------------------------", -1L))
+                val add12: Boolean = dcArrayList7.add(newEntry("------------------------------------", "------------------------------------", -1L))
+                return dcArrayList7
+            }
+
+            9 -> return dumpPrefFiles(context)
+
+            else -> {
+                val dcArrayList: ArrayList<Any> = ArrayList(1)
+                dcArrayList.add(newEntry("------------------------------------DB", "------------------------------------", -1L))
+                val sQLiteDatabase: SQLiteDatabase = DbHelper.getInstance(context.getApplicationContext()).getReadableDatabase()
+                // Each table is dumped independently. A missing table contributes only its
+                // separator and a blank line.
+                dcArrayList.addAll(dumpTable(sQLiteDatabase, "settings"))
+                dcArrayList.addAll(dumpTable(sQLiteDatabase, "AnomalyTable"))
+                dcArrayList.addAll(dumpTable(sQLiteDatabase, "AnomalyDetectionHistoryData"))
+                dcArrayList.addAll(dumpTable(sQLiteDatabase, "AnomalyUserHandled"))
+                dcArrayList.addAll(dumpTable(sQLiteDatabase, "AppIssueHistory"))
+                dcArrayList.addAll(dumpTable(sQLiteDatabase, "high_cpu_consuming_process"))
+                dcArrayList.addAll(dumpTable(sQLiteDatabase, "AbnormalReset"))
+                dcArrayList.addAll(dumpTable(sQLiteDatabase, "MalwareNotified"))
+                dcArrayList.addAll(dumpTable(sQLiteDatabase, "HistorySummary"))
+                dcArrayList.addAll(dumpTable(sQLiteDatabase, "History"))
+                dcArrayList.addAll(dumpTable(sQLiteDatabase, "DB_HISTORY"))
+                dcArrayList.addAll(dumpTable(sQLiteDatabase, "ExtremeBatterySaverData"))
+                dcArrayList.addAll(
+                    dumpTable(
+                        MarsDbHelper.getInstance(context.getApplicationContext()).getReadableDatabase(),
+                        "MARs_Settings",
+                    ),
+                )
+                try {
+                    // Flag 1 is SQLiteDatabase.OPEN_READONLY. If the WorkManager database cannot
+                    // be opened, its four tables are skipped and the rest of the dump continues.
+                    val sQLiteDatabaseOpenDatabase: SQLiteDatabase = SQLiteDatabase.openDatabase(context.getDataDir().getAbsolutePath() + File.separator + "no_backup" + File.separator + "androidx.work.workdb", null as SQLiteDatabase.CursorFactory?, 1)
+                    dcArrayList.addAll(dumpTable(sQLiteDatabaseOpenDatabase, "SystemIdInfo"))
+                    dcArrayList.addAll(dumpTable(sQLiteDatabaseOpenDatabase, "WorkName"))
+                    dcArrayList.addAll(dumpTable(sQLiteDatabaseOpenDatabase, "WorkTag"))
+                    dcArrayList.addAll(dumpTable(sQLiteDatabaseOpenDatabase, "WorkSpec"))
+                    // dumpTable catches its own errors, so this close is reached whenever the open
+                    // succeeded.
+                    sQLiteDatabaseOpenDatabase.close()
+                } catch (th: Throwable) {
+                    Log.w("DumpModuleDB", "err", th)
+                }
+                val arrayList6: ArrayList<Any> = ArrayList(1)
+                val add13: Boolean = arrayList6.add(newEntry(" ", " ", -1L))
+                val sQLiteQueryBuilder: SQLiteQueryBuilder = SQLiteQueryBuilder()
+                sQLiteQueryBuilder.setTables("Logging")
+                try {
+                    // Unlike dumpTable, this query has no limit, so every Logging row is read.
+                    // getColumnIndex returns -1 for a missing column, the read then throws, and
+                    // the error is logged with earlier rows kept.
+                    sQLiteQueryBuilder.query(sQLiteDatabase, arrayOf("key", "value", "timeStamp"), null as String?, null as Array<String?>?, null as String?, null as String?, null as String?).use { cursor ->
+                        if (cursor != null && cursor.moveToLast()) {
+                            val columnIndex: Int = cursor.getColumnIndex("key")
+                            val columnIndex2: Int = cursor.getColumnIndex("value")
+                            val columnIndex3: Int = cursor.getColumnIndex("timeStamp")
+                            do {
+                                val add2: Boolean = arrayList6.add(newEntry(cursor.getString(columnIndex), cursor.getString(columnIndex2), cursor.getLong(columnIndex3)))
+                            } while (cursor.moveToPrevious())
+                        }
+                    }
+                } catch (th2: Throwable) {
+                    Log.w("DumpModuleDB", "err", th2)
+                }
+                val add14: Boolean = arrayList6.add(newEntry("------------------------------------Record", "------------------------------------", -1L))
+                // Reversal puts the "Record" header first and the rows in cursor order, followed
+                // by the blank entry added at the start.
+                Collections.reverse(arrayList6)
+                dcArrayList.addAll(arrayList6)
+                val add15: Boolean = dcArrayList.add(newEntry(" ", " ", -1L))
+                return dcArrayList
+            }
+        }
+    }
+
+    private fun dumpPrefFiles(context: Context): ArrayList<Any> {
+        val arrayList: ArrayList<Any> = ArrayList(1)
+        val file2: File = File(context.getApplicationInfo().dataDir, "shared_prefs")
+        if (file2.exists() && file2.isDirectory()) {
+            // File.list gives no guaranteed order, so file sections may appear in any order.
+            val list: Array<String>? = file2.list()
+            if (list != null && list.size > 0) {
+                for (str in list) {
+                    var j: Long = -1L
+                    try {
+                        // Creation time stays -1 when the attributes cannot be read, and the file
+                        // is still dumped.
+                        j = Files.readAttributes(File(file2.toString() + File.separator + str).toPath(), BasicFileAttributes::class.java).creationTime().toMillis()
+                    } catch (th: Throwable) {
+                        Log.w("DumpModuleSpref", "err", th)
+                    }
+                    try {
+                        // "a.xml" gives "a". A name without ".xml" makes lastIndexOf return -1,
+                        // substring throws, and that file is skipped. Because the last ".xml" is
+                        // used, "a.xml.bak" also maps to "a".
+                        val substring: String = str.substring(0, str.lastIndexOf(".xml"))
+                        arrayList.add(newEntry("SharedPref", "PREF : $substring", j))
+                        dumpPrefs(context.getSharedPreferences(substring, 0), arrayList)
+                    } catch (th2: Throwable) {
+                        Log.w("DumpModuleSpref", "err", th2)
+                    }
+                }
+            }
+        }
+        // This marker is inserted at index 0 after the loop, so it precedes every file's entries.
+        arrayList.add(0, newEntry("SharedPref", "---- Device Care SharedPref S ----", -1L))
+        arrayList.add(newEntry("SharedPref", "---- Device Care SharedPref E ----", -1L))
+        return arrayList
+    }
+}

@@ -1,0 +1,46 @@
+package jalrilor
+
+import androidx.appcompat.app.AlertDialog
+
+import com.samsung.android.lool.R
+import com.samsung.android.util.SemLog
+
+import basedialog.BaseDialog
+
+import feature.FeatureFlags
+
+/**
+ * The base dialog type is always 1; dialogType is kept only as this class's own property.
+ */
+class JalriLorTurnOnDialog(fragment: JalriLorDialogFragment, val dialogType: Int) :
+    BaseDialog(1, fragment) {
+
+    override fun createDialog(): AlertDialog {
+        val fragment: JalriLorDialogFragment = fragment as JalriLorDialogFragment
+        var message = if (FeatureFlags.isEnabled("screen.res.tablet")) {
+            fragment.context?.getString(R.string.ram_plus_turn_on_dialog_message_tablet)
+        } else {
+            fragment.context?.getString(R.string.ram_plus_turn_on_dialog_message)
+        }
+        val builder = AlertDialog.Builder(fragment.requireContext())
+
+        // Negative listener type 1 routes the click to logNegativeClick below.
+        builder.setTitle(null)
+            .setMessage(message)
+            .setCancelable(true)
+            .setPositiveButton(R.string.ram_plus_restart,
+                DialogClickHandler(1, this))
+            .setNegativeButton(R.string.cancel, JalriLorClickListener(this, 1))
+            .setOnCancelListener(DialogCancelHandler(this, 1))
+
+        val dlg = builder.create()
+        dlg.seslSetBackgroundBlurEnabled(true)
+        return dlg
+    }
+
+    companion object {
+        fun logNegativeClick() {
+            SemLog.i("JalriLorOnDialog", "Negative")
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package jalrilor
+
+import androidx.appcompat.app.AlertDialog
+
+import com.samsung.android.lool.R
+import com.samsung.android.util.SemLog
+
+import basedialog.BaseDialog
+
+import dialoglistener.DialogCancelListener
+
+import feature.FeatureFlags
+
+class JalriLorUpdateDialog(dialogFragment: JalriLorDialogFragment, val dialogType: Int,
+                      val callback: UpdateDialogCanceler) : BaseDialog(1, dialogFragment) {
+
+    override fun createDialog(): AlertDialog {
+        val fragment: JalriLorDialogFragment = fragment as JalriLorDialogFragment
+        // The tablet flag selects both the title and the message.
+        var title = if (FeatureFlags.isEnabled("screen.res.tablet")) {
+            fragment.context?.getString(R.string.protect_battery_dialog_title)
+        } else {
+            fragment.context?.getString(R.string.ram_plus_restart_dialog_title)
+        }
+        var message = if (FeatureFlags.isEnabled("screen.res.tablet")) {
+            fragment.context?.getString(R.string.ram_plus_restart_dialog_message_tablet)
+        } else {
+            fragment.context?.getString(R.string.ram_plus_restart_dialog_message)
+        }
+        val builder = AlertDialog.Builder(fragment.requireContext())
+        builder.setTitle(title)
+            .setMessage(message)
+            .setCancelable(true)
+            .setPositiveButton(R.string.ram_plus_restart,
+                UpdateDialogClickHandler(this, 0))
+            .setNegativeButton(R.string.cancel,
+                UpdateDialogClickHandler(this, 1))
+            .setOnCancelListener(DialogCancelListener(2, this))
+        // The fragment then also calls this callback on cancel and when it stops, in addition to
+        // onNegative below.
+        fragment.dismissCallback = callback
+        val dialog = builder.create()
+        dialog.seslSetBackgroundBlurEnabled(true)
+        return dialog
+    }
+
+    fun onNegative() {
+        SemLog.i("DC.JalriLorUpdateDialog", "negativeAction")
+        // Reports cancellation through the same callback the fragment uses.
+        callback.onCanceled()
+    }
+}

@@ -1,0 +1,23 @@
+package lowpower;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+
+import settings.SettingsPolicy;
+
+public final class PowerSettings {
+    public static PowerSettings instance;
+
+    public static final SettingsPolicy defaultFactory = new SettingsPolicy(2);
+
+    public final ArrayList settings;
+
+    public PowerSettings(Context context) {
+        // Settings are held in insertion order: Icon2, battery use, then edge lighting.
+        settings = new ArrayList();
+        settings.add(new Icon2(context));
+        settings.add(new BatteryUseSetting(context));
+        settings.add(new EdgeLightingSetting(context));
+    }
+}

@@ -1,0 +1,57 @@
+package notify;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+
+import com.samsung.android.lool.R;
+import com.samsung.android.sm.battery.ui.notification.ProtectBatteryEventDialog;
+import com.samsung.android.util.SemLog;
+
+import app.util.SmUtils;
+
+import app.notification.NotificationBuilder;
+import app.notification.NotificationHelper;
+
+/**
+ * Posts the battery-protection update notice that opens ProtectBatteryEventDialog when tapped.
+ */
+public final class ProtectBatteryNotification {
+    public final Context context;
+
+    public ProtectBatteryNotification(Context context) {
+        this.context = context;
+    }
+
+    public final void showNotification() {
+        SemLog.d("ProtectBatteryEventManager", "Execute Event");
+        String string;
+        String string2;
+        Context context = this.context;
+        SemLog.d("ProtectBatteryEventManager", "createNotification");
+        // Cancels any earlier copy under id 2008 first; the same id is used by notify below, so
+        // only one copy is shown.
+        NotificationHelper.cancelNotification(context, 2008);
+        Resources resources = context.getResources();
+        string = resources.getString(R.string.protect_battery_update_title);
+        resources = context.getResources();
+        string2 = resources.getString(R.string.protect_battery_update_content);
+        SemLog.d("ProtectBatteryEventManager", "getContentIntent");
+        // Intent flags are NEW_TASK | CLEAR_TASK, so the dialog opens in a fresh task.
+        // PendingIntent flags are CANCEL_CURRENT | IMMUTABLE, so each call replaces the previous
+        // intent for request code 4104.
+        PendingIntent activity = PendingIntent.getActivity(context, 4104, new Intent(context, ProtectBatteryEventDialog.class).setPackage(context.getPackageName()).setFlags(268468224), 335544320);
+        NotificationBuilder builder = new NotificationBuilder(context, "BATTERY");
+        int notificationMode = SmUtils.MODE_NONE;
+        builder.setSmallIcon(R.drawable.stat_notify_device_care);
+        builder.setContentTitle(string);
+        builder.setContentText(string2);
+        builder.setContentIntent(activity);
+        builder.setBigTextStyle(string, string2);
+        // Not ongoing, so the user can swipe it away.
+        builder.setOngoing(false);
+        NotificationHelper helper = builder.getHelper();
+        helper.notify(context, 2008);
+    }
+}

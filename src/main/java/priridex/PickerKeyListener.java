@@ -1,0 +1,24 @@
+package priridex;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+public final class PickerKeyListener implements DialogInterface.OnKeyListener {
+    public final PririDexDialogFragment fragment;
+
+    public PickerKeyListener(PririDexDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override // android.content.DialogInterface.OnKeyListener
+    public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+        PririDexDialogFragment fragment = this.fragment;
+        // Key code 4 is KEYCODE_BACK. Back is routed to the negative action and consumed. Other
+        // keys keep default handling.
+        if (i != 4) {
+            return false;
+        }
+        fragment.onNegativeClick2();
+        return true;
+    }
+}

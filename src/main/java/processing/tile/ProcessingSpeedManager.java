@@ -1,0 +1,84 @@
+package processing.tile;
+
+import android.app.StatusBarManager;
+import android.content.Context;
+import android.provider.Settings;
+import android.util.Log;
+
+import com.samsung.android.feature.SemFloatingFeature;
+import com.samsung.android.lool.R;
+
+import app.compat.HiddenApiCompat;
+import app.graphics.GradientHelper;
+import app.log.LogUtil;
+
+public final class ProcessingSpeedManager {
+    public final Context context;
+
+    public ProcessingSpeedManager(Context context) {
+        this.context = context;
+    }
+
+    public static boolean isFeatureSupported() {
+        return SemFloatingFeature.getInstance().getBoolean("SEC_FLOATING_FEATURE_SYSTEM_SUPPORT_ENHANCED_PROCESSING");
+    }
+
+    /**
+     * An absent setting reads as mode 0.
+     */
+    public int getMode() {
+        return Settings.Global.getInt(this.context.getContentResolver(), "enhanced_processing", 0);
+    }
+
+    public void setMode(int i) {
+        LogUtil.logWithPrefix(i, "updateMode : ", "ProcessingSpeedManager");
+        // Only 0–2 are written. Anything else is logged and changes nothing, and no change
+        // notification is sent.
+        if (i < 0 || i > 2) {
+            Log.e("ProcessingSpeedManager", "invalid state request : " + i);
+            return;
+        }
+        Context context = this.context;
+        Settings.Global.putInt(context.getContentResolver(), "enhanced_processing", i);
+        // The status bar icon shows for modes 1 and 2 and is removed for 0.
+        boolean z = i > 0;
+        // Keeps sem_enhanced_cpu_responsiveness in step, set to 1 only for mode 2. For example,
+        // setMode(1) stores enhanced_processing=1 and responsiveness=0, and shows the icon.
+        if (i == 0 || i == 1) {
+            Settings.Global.putInt(context.getContentResolver(), "sem_enhanced_cpu_responsiveness", 0);
+            StatusBarManager statusBarManager = (StatusBarManager) context.getSystemService("statusbar");
+            if (z) {
+                HiddenApiCompat.removeStatusBarIcon(statusBarManager, "enhanced_processing");
+                HiddenApiCompat.setStatusBarIcon(statusBarManager, "enhanced_processing", R.drawable.ic_stat_sys_enhanced_processing, context.getString(R.string.enhanced_cpu_title));
+            } else {
+                HiddenApiCompat.removeStatusBarIcon(statusBarManager, "enhanced_processing");
+            }
+        } else if (i == 2) {
+            Settings.Global.putInt(context.getContentResolver(), "sem_enhanced_cpu_responsiveness", 1);
+            StatusBarManager statusBarManager2 = (StatusBarManager) context.getSystemService("statusbar");
+            if (z) {
+                HiddenApiCompat.removeStatusBarIcon(statusBarManager2, "enhanced_processing");
+                HiddenApiCompat.setStatusBarIcon(statusBarManager2, "enhanced_processing", R.drawable.ic_stat_sys_enhanced_processing, context.getString(R.string.enhanced_cpu_title));
+            } else {
+                HiddenApiCompat.removeStatusBarIcon(statusBarManager2, "enhanced_processing");
+            }
+        }
+        // Sent only after both settings and the icon are updated.
+        GradientHelper.notifySettingChanged(context, "processing_speed");
+    }
+
+    public final String getModeLabel(int i) {
+        Context context = this.context;
+        if (i == 0) {
+            return context.getString(R.string.processing_speed_optimized);
+        }
+        if (i == 1) {
+            return context.getString(R.string.processing_speed_high);
+        }
+        // Unknown modes fall back to the optimized label.
+        if (i != 2) {
+            return context.getString(R.string.processing_speed_optimized);
+        }
+        return context.getString(R.string.processing_speed_max);
+    }
+}

@@ -1,0 +1,151 @@
+package request;
+
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Every instance method locks this object. getText and getLabel never return null.
+ */
+public final class RequestBuilder {
+    public String label = "";
+    public int level = 1;
+    public final ArrayList<Entry2> entries = new ArrayList<>();
+    public boolean enabled = true;
+    public int start = -1;
+    public int position = -1;
+    public String text = "";
+    public int limit = -1;
+
+    /**
+     * A null or blank key is ignored. Key and value are trimmed, and a null value is stored as "".
+     */
+    public final synchronized void addEntry(String str, String str2) {
+        if (TextUtils.isEmpty(str == null ? "" : str.trim())) {
+            return;
+        }
+        this.entries.add(new Entry2(str == null ? "" : str.trim(), str2 == null ? "" : str2.trim()));
+    }
+
+    public final synchronized int getPosition() {
+        return this.position;
+    }
+
+    public final synchronized String getText() {
+        String text = this.text;
+        return text == null ? "" : text;
+    }
+
+    public final synchronized ArrayList<String> getValues() {
+        ArrayList<String> arrayList;
+        arrayList = new ArrayList<>();
+        Iterator<Entry2> it = this.entries.iterator();
+        while (it.hasNext()) {
+            Entry2 next = it.next();
+            arrayList.add(next.value == null ? "" : next.value);
+        }
+        return arrayList;
+    }
+
+    public final synchronized int getStart() {
+        return this.start;
+    }
+
+    public final synchronized String getLabel() {
+        String label = this.label;
+        return label == null ? "" : label;
+    }
+
+    public final synchronized int getLevel() {
+        return this.level;
+    }
+
+    public final synchronized int getLimit() {
+        return this.limit;
+    }
+
+    /**
+     * Each field is read under its own lock, so the copy is not an atomic snapshot of the source.
+     * Entries come from the given list, not from the source.
+     */
+    public static final RequestBuilder copy(RequestBuilder requestBuilder, ArrayList<Entry2> arrayList) {
+        RequestBuilder requestBuilder2 = new RequestBuilder();
+        boolean enabled;
+        synchronized (requestBuilder) {
+            enabled = requestBuilder.enabled;
+        }
+        synchronized (requestBuilder2) {
+            requestBuilder2.enabled = enabled;
+        }
+        int position = requestBuilder.getPosition();
+        synchronized (requestBuilder2) {
+            requestBuilder2.position = position;
+        }
+        int start = requestBuilder.getStart();
+        synchronized (requestBuilder2) {
+            requestBuilder2.start = start;
+        }
+        String text = requestBuilder.getText();
+        synchronized (requestBuilder2) {
+            requestBuilder2.text = text;
+        }
+        String label = requestBuilder.getLabel();
+        synchronized (requestBuilder2) {
+            requestBuilder2.label = label;
+        }
+        int limit = requestBuilder.getLimit();
+        synchronized (requestBuilder2) {
+            requestBuilder2.limit = limit;
+        }
+        int level = requestBuilder.getLevel();
+        synchronized (requestBuilder2) {
+            requestBuilder2.level = level;
+        }
+        synchronized (requestBuilder2) {
+            // Nested locking on the same object is reentrant and cannot deadlock.
+            synchronized (requestBuilder2) {
+                requestBuilder2.entries.clear();
+            }
+            Iterator<Entry2> it = arrayList.iterator();
+            while (true) {
+                if (!it.hasNext()) {
+                    break;
+                }
+                Entry2 next = it.next();
+                // Null entries are skipped. Re-adding through addEntry trims again and drops blank
+                // keys.
+                if (next != null) {
+                    requestBuilder2.addEntry(next.getKey(), next.value == null ? "" : next.value);
+                }
+            }
+        }
+        return requestBuilder2;
+    }
+
+    public final synchronized ArrayList<String> getKeys() {
+        ArrayList<String> arrayList;
+        arrayList = new ArrayList<>();
+        Iterator<Entry2> it = this.entries.iterator();
+        while (it.hasNext()) {
+            arrayList.add(it.next().getKey());
+        }
+        return arrayList;
+    }
+
+    /**
+     * Returns a new list, so the caller can change it without touching this builder. Null values
+     * come back as "".
+     */
+    public final synchronized ArrayList copyEntries() {
+        ArrayList arrayList;
+        arrayList = new ArrayList();
+        Iterator it = this.entries.iterator();
+        while (it.hasNext()) {
+            Entry2 entry2 = (Entry2) it.next();
+            String key = entry2.getKey();
+            arrayList.add(new Entry2(key, entry2.value == null ? "" : entry2.value));
+        }
+        return arrayList;
+    }
+}

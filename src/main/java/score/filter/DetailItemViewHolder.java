@@ -1,0 +1,167 @@
+package score.filter;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+
+import com.samsung.android.lool.R;
+import com.samsung.android.sm.score.data.DetailItem;
+
+import app.battery.deterioration.BatteryDeteriorationUtils;
+import app.excepted.ui.CallbackDispatcher;
+import app.ui.binding.CategoryHeaderBaseBinding;
+import app.ui.binding.CheckableItemBaseBinding;
+import app.ui.binding.HeaderBaseBinding;
+import app.ui.binding.ProgressDoneBaseBinding;
+import bindings.BaseBinding;
+import jalrilor.ActionClickListener;
+
+/**
+ * viewType is fixed by the constructor used: 0 header, 1 category header, 2 checkable item, 3
+ * progress/done. Each case casts binding, so the type and binding must always come from the same
+ * constructor.
+ */
+public final class DetailItemViewHolder extends DetailViewHolder {
+    public final BaseBinding binding;
+    public final int viewType;
+
+    public DetailItemViewHolder(CategoryHeaderBaseBinding categoryHeaderBaseBinding, boolean z) {
+        super(categoryHeaderBaseBinding.root);
+        this.viewType = 1;
+        this.binding = categoryHeaderBaseBinding;
+        // 0 is View.VISIBLE and 8 is View.GONE. The flag decides whether this category header
+        // draws its divider.
+        categoryHeaderBaseBinding.dividerView.setVisibility(z ? 0 : 8);
+    }
+
+    @Override // score.filter.DetailViewHolder
+    public final void bindItem(DetailItem detailItem) {
+        switch (this.viewType) {
+            case 0:
+                String str = detailItem.label;
+                HeaderBaseBinding headerBaseBinding = (HeaderBaseBinding) this.binding;
+                headerBaseBinding.headerText.setText(str);
+                return;
+            case 1:
+                String str2 = detailItem.label;
+                CategoryHeaderBaseBinding categoryHeaderBaseBinding = (CategoryHeaderBaseBinding) this.binding;
+                categoryHeaderBaseBinding.categoryText.setText(str2);
+                BatteryDeteriorationUtils.setHeaderAccessibility(this.context, categoryHeaderBaseBinding.categoryText, str2);
+                return;
+            case 2:
+                CheckableItemBaseBinding checkableItemBaseBinding = (CheckableItemBaseBinding) this.binding;
+                // A null or empty label hides the view, so the row shows only its icon and
+                // checkbox.
+                if (detailItem.label != null && !TextUtils.isEmpty(detailItem.label)) {
+                    checkableItemBaseBinding.labelView.setText(detailItem.label);
+                    checkableItemBaseBinding.labelView.setVisibility(0);
+                } else {
+                    checkableItemBaseBinding.labelView.setVisibility(8);
+                }
+                checkableItemBaseBinding.iconView.setImageDrawable(detailItem.icon);
+                // Only type 1 counts as checked. Every other type renders unchecked.
+                checkableItemBaseBinding.checkBox.setChecked(detailItem.type == 1);
+                return;
+            // Reached by viewType 3, the progress/done row.
+            default:
+                ProgressDoneBaseBinding progressDoneBaseBinding = (ProgressDoneBaseBinding) this.binding;
+                String str3 = detailItem.label;
+                int i = detailItem.type;
+                // Unlike the checkable row, only an empty string hides the label here. A null
+                // label keeps the view visible with no text.
+                if (str3 != null && str3.isEmpty()) {
+                    progressDoneBaseBinding.labelView.setVisibility(8);
+                } else {
+                    progressDoneBaseBinding.labelView.setVisibility(0);
+                    progressDoneBaseBinding.labelView.setText(str3);
+                }
+                progressDoneBaseBinding.iconView.setImageDrawable(detailItem.icon);
+                // Tinting runs only when an icon was actually set. A null icon leaves
+                // getDrawable() null.
+                if (progressDoneBaseBinding.iconView.getDrawable() != null) {
+                    Drawable drawable = progressDoneBaseBinding.iconView.getDrawable();
+                    Context context = this.context;
+                    drawable.setTint(context.getColor(R.color.dashboard_category_icon_color_theme));
+                }
+                // Type 3 draws a red check at once and type 2 a green check at once. Type 1
+                // animates the green check, and any other type shows the progress bar.
+                if (i == 3) {
+                    progressDoneBaseBinding.progressBar.setVisibility(8);
+                    Context context2 = this.context;
+                    progressDoneBaseBinding.doneView.setColor(context2.getColor(R.color.red_check_icon_tint_color_on_content_bg_theme));
+                    progressDoneBaseBinding.doneView.setVisibility(0);
+                    progressDoneBaseBinding.doneView.drawImmediately();
+                    return;
+                } else if (i == 2) {
+                    Context context3 = this.context;
+                    progressDoneBaseBinding.doneView.setColor(context3.getColor(R.color.green_check_icon_tint_color_on_content_bg_theme));
+                    progressDoneBaseBinding.doneView.setVisibility(0);
+                    progressDoneBaseBinding.doneView.drawImmediately();
+                    progressDoneBaseBinding.progressBar.setVisibility(8);
+                    return;
+                } else if (i == 1) {
+                    Context context4 = this.context;
+                    progressDoneBaseBinding.doneView.setColor(context4.getColor(R.color.green_check_icon_tint_color_on_content_bg_theme));
+                    progressDoneBaseBinding.doneView.setVisibility(0);
+                    progressDoneBaseBinding.progressBar.setVisibility(8);
+                    progressDoneBaseBinding.doneView.playAnimation();
+                    // Moving the item to 2 makes a later rebind, such as after scrolling, draw the
+                    // check at once instead of replaying the animation.
+                    detailItem.type = 2;
+                    return;
+                } else {
+                    progressDoneBaseBinding.doneView.setVisibility(8);
+                    progressDoneBaseBinding.progressBar.setVisibility(0);
+                    return;
+                }
+        }
+    }
+
+    @Override // score.filter.DetailViewHolder
+    public void bindChanges(DetailItem detailItem, DetailItem detailItem2) {
+        switch (this.viewType) {
+            case 2:
+                CheckableItemBaseBinding checkableItemBaseBinding = (CheckableItemBaseBinding) this.binding;
+                // The divider shows only when both items are present and share a score. A missing
+                // neighbour hides it.
+                if (detailItem != null && detailItem2 != null && detailItem.score == detailItem2.score) {
+                    checkableItemBaseBinding.divider.setVisibility(0);
+                    return;
+                } else {
+                    checkableItemBaseBinding.divider.setVisibility(8);
+                    return;
+                }
+            default:
+                return;
+        }
+    }
+
+    @Override // score.filter.DetailViewHolder
+    public void bindListener(DetailItem detailItem, CallbackDispatcher callbackDispatcher) {
+        switch (this.viewType) {
+            case 2:
+                ((CheckableItemBaseBinding) this.binding).itemLayout.setOnClickListener(new ActionClickListener(this, detailItem, callbackDispatcher, 1));
+                return;
+            default:
+                return;
+        }
+    }
+
+    public DetailItemViewHolder(HeaderBaseBinding headerBaseBinding) {
+        super(headerBaseBinding.root);
+        this.viewType = 0;
+        this.binding = headerBaseBinding;
+    }
+
+    public DetailItemViewHolder(ProgressDoneBaseBinding progressDoneBaseBinding) {
+        super(progressDoneBaseBinding.root);
+        this.viewType = 3;
+        this.binding = progressDoneBaseBinding;
+    }
+
+    public DetailItemViewHolder(CheckableItemBaseBinding checkableItemBaseBinding) {
+        super(checkableItemBaseBinding.root);
+        this.viewType = 2;
+        this.binding = checkableItemBaseBinding;
+    }
+}

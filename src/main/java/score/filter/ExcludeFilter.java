@@ -1,0 +1,43 @@
+package score.filter;
+
+import com.samsung.android.sm.anomaly.data.AnomalyAppData;
+import com.samsung.android.sm.anomaly.service.AnomalyNotificationService;
+import com.samsung.android.sm.score.data.DetailItem;
+
+import java.util.ArrayList;
+import java.util.function.Predicate;
+
+/**
+ * The constructor fixes kind. Kind 0 matches DetailItems by score against a list of PkgUids. Kind
+ * 1 hands the decision to the notification service.
+ */
+public final class ExcludeFilter implements Predicate {
+    public final int kind;
+    public final Object source;
+    public final int type;
+
+    public ExcludeFilter(ArrayList arrayList, int i) {
+        this.kind = 0;
+        this.type = i;
+        this.source = arrayList;
+    }
+
+    public ExcludeFilter(AnomalyNotificationService anomalyNotificationService, int i) {
+        this.kind = 1;
+        this.source = anomalyNotificationService;
+        this.type = i;
+    }
+
+    @Override // java.util.function.Predicate
+    public final boolean test(Object obj) {
+        switch (this.kind) {
+            case 0:
+                DetailItem detailItem = (DetailItem) obj;
+                // score is an Integer unboxed for the comparison, so a null score throws. Items
+                // whose pkgUid is already listed never match.
+                return detailItem.score == this.type && !((ArrayList) this.source).contains(detailItem.pkgUid);
+            default:
+                return AnomalyNotificationService.shouldKeepApp((AnomalyNotificationService) this.source, this.type, (AnomalyAppData) obj);
+        }
+    }
+}

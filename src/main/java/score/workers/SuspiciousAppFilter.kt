@@ -1,0 +1,16 @@
+package score.workers
+
+import com.samsung.android.sm.cleaner.data.SuspiciousAppData
+
+class SuspiciousAppFilter(
+    private val worker: SuspiciousAppsWorker,
+    private val keepAll: Boolean
+) : (SuspiciousAppData) -> Boolean {
+
+    /**
+     * Keeps every item when keepAll is set; otherwise only those not excluded.
+     */
+    override fun invoke(item: SuspiciousAppData): Boolean {
+        return !worker.suspiciousAppsUtil.isExcluded(item) || keepAll
+    }
+}

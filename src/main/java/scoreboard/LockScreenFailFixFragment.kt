@@ -1,0 +1,60 @@
+package scoreboard
+
+import android.view.View
+import app.obnerel.ObnerelHelper
+import com.samsung.android.lool.R
+import com.samsung.android.sm.score.ui.ErrorFromNotiActivity
+import filters.DefaultFilter
+import fixhelper.FixHelper
+import settings.globalInt
+
+class LockScreenFailFixFragment : BaseFixFragment() {
+
+    override fun onResume() {
+        super.onResume()
+        // A status of 0 means there is nothing to show, so the page closes. Opened from a
+        // notification it finishes that activity; otherwise it goes back.
+        if (requireContext().globalInt("lockscreen_fail_status") == 0) {
+            if (activity is ErrorFromNotiActivity) {
+                (activity as ErrorFromNotiActivity?)?.finish()
+            } else {
+                activity?.onBackPressedDispatcher?.onBackPressed()
+            }
+        }
+    }
+
+    override fun getFragmentName(): String = "LockScreenFailFixFragment"
+
+
+    override fun getScreenId(): String = mContext.getString(R.string.screenID_ScoreBoard_Result_Lockscreen_Fail)
+
+    override fun initExtras() {
+        super.initExtras()
+        // When opened from a notification, the skip button is hidden.
+        if (arguments?.getBoolean("fromNoti", false) == true) {
+            fragmentBinding?.let { bottomButtonBar ->
+                bottomButtonBar.bottomBarView?.findViewById<View>(R.id.skip_btn)?.visibility = View.GONE
+            }
+        }
+    }
+
+    override fun navigateToNextFix() {
+        // With no host there is no page chain to continue, so the activity is closed instead.
+        if (fixContainerHost == null) {
+            activity?.finish()
+        } else {
+            super.navigateToNextFix()
+        }
+    }
+
+    override fun getLogTag(): String = "LockScreenFailFix"
+
+    override fun createHelper(): FixHelper {
+        // A status of 2 selects ObnerelHelper(22). Every other status uses DefaultFilter(21).
+        return if (requireContext().globalInt("lockscreen_fail_status") == 2) {
+            ObnerelHelper(22)
+        } else {
+            DefaultFilter(21)
+        }
+    }
+}

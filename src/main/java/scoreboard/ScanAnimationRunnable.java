@@ -1,0 +1,96 @@
+package scoreboard;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.widget.TextView;
+
+import app.menu.util.ContainerHighlightTask;
+import app.menu.util.PreDrawAnimator;
+import helper.AnimationHelper;
+
+import com.samsung.android.sm.common.visualeffect.interpolator.OneEasing;
+import com.samsung.android.sm.common.visualeffect.interpolator.SineInOut33;
+
+/**
+ * Mode 0 reveals the scan result in the status header. Any other mode hides the header content and
+ * animates the container to its new height.
+ */
+public final class ScanAnimationRunnable implements Runnable {
+
+    public final int mode;
+    public final StatusView owner;
+
+    public ScanAnimationRunnable(StatusView owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            case 0:
+                StatusView statusView = this.owner;
+                View progressView = statusView.progressView;
+
+                // A null progressView means onDestroyView has cleared the views, so the runnable
+                // does nothing.
+                if (progressView != null) {
+                    progressView.setVisibility(View.GONE);
+                    statusView.animatedLayout.setVisibility(View.VISIBLE);
+                    statusView.animatedLayout.setAnimationEnabled(true);
+                    statusView.animatedLayout.playAnimation();
+                    TextView view = statusView.descriptionView;
+
+                    // An empty description is hidden instead of faded in.
+                    if (view.length() == 0) {
+                        view.setVisibility(8);
+                    } else {
+                        AnimationHelper.fadeIn(view, new SineInOut33());
+                    }
+
+                    View view2 = statusView.backgroundView;
+                    // The background starts fully transparent and scaled to zero. The highlight
+                    // task is posted so it runs after this frame's layout.
+                    view2.setAlpha(0.0f);
+                    view2.setScaleX(0.0f);
+                    view2.setScaleY(0.0f);
+
+                    view2.setVisibility(View.VISIBLE);
+
+                    Runnable animatorTask = new ContainerHighlightTask(0, view2);
+
+                    view2.post(animatorTask);
+                }
+                break;
+            default:
+
+                StatusView statusView2 = this.owner;
+                View progressView2 = statusView2.progressView;
+                if (progressView2 != null) {
+                    progressView2.setVisibility(View.GONE);
+                    statusView2.animatedLayout.setVisibility(View.INVISIBLE);
+                    statusView2.animatedLayout.stopAnimation();
+                    boolean z = statusView2.descriptionView.length() != 0;
+                    // 4 is INVISIBLE, which keeps the space of a non-empty description. 8 is GONE,
+                    // which removes an empty one.
+                    statusView2.descriptionView.setVisibility(z ? 4 : 8);
+                    statusView2.fixButton.setVisibility(View.INVISIBLE);
+                    View view3 = statusView2.constraintLayout;
+                    OneEasing interpolatorForHideAndShow = new OneEasing();
+                    androidx.core.widget.d_2 callback = new androidx.core.widget.d_2(3, statusView2, z);
+                    // The height is captured before switching to WRAP_CONTENT. The pre-draw
+                    // listener then animates from that height to the new measured height over 400
+                    // ms.
+                    int viewHeightBeforeToggle = view3.getHeight();
+                    ViewGroup.LayoutParams layoutParams = view3.getLayoutParams();
+                    layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                    view3.setLayoutParams(layoutParams);
+                    ViewTreeObserver viewTreeObserverBeforeToggle = view3.getViewTreeObserver();
+                    PreDrawAnimator animatorTask2 = new PreDrawAnimator(view3, viewHeightBeforeToggle, callback, interpolatorForHideAndShow, 400L);
+                    viewTreeObserverBeforeToggle.addOnPreDrawListener(animatorTask2);
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package shape;
+
+import options.AutoOptimizationJob;
+
+public abstract class ShapePathNames {
+    /**
+     * Order matters, because selectName reports a match by its index here.
+     */
+    public static final AutoOptimizationJob NAMES = AutoOptimizationJob.of("nm", "hd", "it");
+}

@@ -1,0 +1,37 @@
+package suspicious;
+
+import com.samsung.android.sm.cleaner.data.SuspiciousAppData;
+
+import java.util.function.Predicate;
+
+public final class SuspiciousAppFilter implements Predicate {
+	public final int getSeb;
+	public final SuspiciousAppsUtil owner;
+
+	public SuspiciousAppFilter(SuspiciousAppsUtil suspiciousAppsUtil, int i) {
+		this.getSeb = i;
+		this.owner = suspiciousAppsUtil;
+	}
+
+	@Override
+	public final boolean test(Object obj) {
+		// Mode 0 keeps apps not background restricted, 1 apps not doze restricted, 2 apps that can
+		// be restricted, 3 doze-restricted apps, and any other value apps that cannot be
+		// restricted. Objects must be SuspiciousAppData.
+		switch (this.getSeb) {
+			case 0:
+				SuspiciousAppData suspiciousAppData = (SuspiciousAppData) obj;
+				return !this.owner.restrictionUtil.isBackgroundRestricted(suspiciousAppData.uniqueId, suspiciousAppData.pkg);
+			case 1:
+				SuspiciousAppData suspiciousAppData2 = (SuspiciousAppData) obj;
+				return !this.owner.restrictionUtil.isDozeRestricted(suspiciousAppData2.uniqueId, suspiciousAppData2.pkg);
+			case 2:
+				return !this.owner.isNotRestrictable((SuspiciousAppData) obj);
+			case 3:
+				SuspiciousAppData suspiciousAppData3 = (SuspiciousAppData) obj;
+				return this.owner.restrictionUtil.isDozeRestricted(suspiciousAppData3.uniqueId, suspiciousAppData3.pkg);
+			default:
+				return this.owner.isNotRestrictable((SuspiciousAppData) obj);
+		}
+	}
+}

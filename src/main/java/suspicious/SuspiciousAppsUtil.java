@@ -1,0 +1,213 @@
+package suspicious;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.BadParcelableException;
+import android.util.Log;
+
+import app.battery.FasUtils;
+
+import app.ui.FilterPredicate;
+
+import app.powermode3.PowerModeHandler;
+
+import app.logging2.SALogger;
+
+import app.util.SmUtils;
+
+import app.compat.UserUtils;
+
+import app.compat.HiddenApiCompat;
+
+import com.samsung.android.lool.R;
+import com.samsung.android.sdhms.SemAppRestrictionManager.AppRestrictionInfo;
+import com.samsung.android.sdhms.SemAppRestrictionManager.RestrictionInfo;
+import com.samsung.android.sm.cleaner.data.SuspiciousAppData;
+import com.samsung.android.sm.common.utils.AppRestrictUtil;
+import com.samsung.android.util.SemLog;
+import com.samsung.scsp.framework.core.IndexedSupplier;
+
+import issuehistory.CareReportHistoryDao;
+
+import scpm.ScpmData;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.function.Predicate;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+
+public final class SuspiciousAppsUtil {
+
+
+	public final Context appContext;
+	public final AppRestrictUtil restrictionUtil;
+
+	public SuspiciousAppsUtil(Context context) {
+		// The application context is kept so this object does not hold on to an Activity.
+		appContext = context.getApplicationContext();
+		restrictionUtil = new AppRestrictUtil(context);
+		new CareReportHistoryDao(context);
+	}
+
+	public final ArrayList filterSuspiciousApps(ScpmData scpmData, int[] types) {
+        // Package names are deduplicated before being matched against installed apps.
+        Stream sequential = getInstalledSuspiciousList((ArrayList) scpmData.packageNames.stream().distinct().collect(Collectors.toCollection(new IndexedSupplier(5))))
+				.stream();
+		// Each requested type adds another filter, so an app must pass all of them. Types 1, 2 and
+		// 4 map to SuspiciousAppFilter modes 0, 1 and 2. An empty array returns every installed
+		// match.
+		for (int type: types) {
+			Predicate filterPredicate;
+			switch (type) {
+				case 1:
+					filterPredicate = new SuspiciousAppFilter(this, 0);
+					break;
+				case 2:
+					filterPredicate = new SuspiciousAppFilter(this, 1);
+					break;
+				case 3:
+					filterPredicate = new FilterPredicate(10);
+					break;
+				case 4:
+					filterPredicate = new SuspiciousAppFilter(this, 2);
+					break;
+				default:
+					filterPredicate = new FilterPredicate(11);
+                    break;
+            }
+            sequential = sequential.filter(filterPredicate);
+        }
+        return (ArrayList) sequential.collect(Collectors.toCollection(new IndexedSupplier(5)));
+    }
+
+    /**
+     * Returns only the apps restricted by this call. Doze-restricted apps are skipped and recorded
+     * in the dump log without an analytics event. Already background-restricted apps and failed
+     * updates are logged as clean failures and left out of the result.
+     */
+    public final ArrayList cleanSuspiciousApps(ArrayList suspiciousAppDataList) {
+        ArrayList arrayList = new ArrayList();
+        Iterator it = suspiciousAppDataList.iterator();
+        while (it.hasNext()) {
+            SuspiciousAppData suspiciousAppData = (SuspiciousAppData) it.next();
+            String str = suspiciousAppData.pkg;
+            int i2 = suspiciousAppData.uniqueId;
+            Log.i("SuspiciousAppsUtil", "cleanSuspiciousApps:" + str + ", " + i2);
+
+            if (this.restrictionUtil.isDozeRestricted(i2, str)) {
+                SemLog.i("SuspiciousAppsUtil", str + ", " + i2 + " isNeverSleeping");
+                PowerModeHandler powerModeHandler = new PowerModeHandler(this.appContext);
+                StringBuilder sb = new StringBuilder();
+                sb.append("skip pkg=" + str + ", uniqueId=" + i2 + ", reason=isNeverSleeping");
+                powerModeHandler.insertDumpRecord("SuspiciousAppsClean", sb.toString(), System.currentTimeMillis());
+            } else {
+                if (this.restrictionUtil.isBackgroundRestricted(i2, str)) {
+                    Log.w("SuspiciousAppsUtil", "App is already in deep sleep");
+                } else {
+                    // The restriction is tagged with this reason string, which identifies entries
+                    // added here.
+                    RestrictionInfo restrictionInfo = new RestrictionInfo(0, 1, "added_from_mars_auto_specific");
+                    AppRestrictionInfo appRestrictionInfo = new AppRestrictionInfo(str, i2);
+                    ArrayList arrayList2 = new ArrayList();
+                    arrayList2.add(appRestrictionInfo);
+                    if (this.restrictionUtil.updateRestrictionInfo(restrictionInfo, (List<AppRestrictionInfo>) arrayList2)) {
+                        arrayList.add(suspiciousAppData);
+
+						SALogger.insertSALog(
+								this.appContext.getResources().getString(R.string.screenID_SuspiciousAppsNotification),
+								this.appContext.getString(R.string.eventID_Suspicious_Cleaned_PackageName), str);
+						// Skips the failure event below for apps that were restricted
+						// successfully.
+						continue;
+					}
+                    Log.e("SuspiciousAppsUtil", "updateRestrictionInfo return false, pkg:" + str + ", uid:" + i2);
+                }
+
+				SALogger.insertSALog(
+						this.appContext.getResources().getString(R.string.screenID_SuspiciousAppsNotification),
+						this.appContext.getString(R.string.eventID_Suspicious_Cleaned_Fail_PackageName), str);
+            }
+        }
+        return arrayList;
+    }
+
+    /**
+     * Returns an empty list when the background restriction feature is off. Only restricted
+     * entries whose reason is "added_from_anomaly_malicious" are returned, and duplicates are
+     * dropped by SuspiciousAppData.equals.
+     */
+    public final ArrayList getIntelligentSuspiciousList() {
+        ArrayList arrayList = new ArrayList();
+        if (!SmUtils.isBgAdRestricted(this.appContext)) {
+            Log.i("SuspiciousAppsUtil", "Suspicious Intelligent not supported!");
+            return arrayList;
+        }
+        List restrictedList = this.restrictionUtil.getRestrictedList(0);
+        if (restrictedList != null && !restrictedList.isEmpty()) {
+            for (int i2 = 0; i2 < restrictedList.size(); i2++) {
+                AppRestrictionInfo appRestrictionInfo = (AppRestrictionInfo) restrictedList.get(i2);
+                RestrictionInfo restrictionInfo = appRestrictionInfo.getRestrictionInfo();
+                if (restrictionInfo != null && "added_from_anomaly_malicious".equals(restrictionInfo.getReason())) {
+                    SuspiciousAppData suspiciousAppData = new SuspiciousAppData(appRestrictionInfo.getPackageName(), appRestrictionInfo.getUid());
+                    suspiciousAppData.isIntelligent = true;
+                    if (!arrayList.contains(suspiciousAppData)) {
+                        arrayList.add(suspiciousAppData);
+                    }
+                    Log.i("SuspiciousAppsUtil", "getIntelligent: " + appRestrictionInfo.getPackageName() + " getReason " + restrictionInfo.getReason());
+                }
+            }
+        }
+        return arrayList;
+    }
+
+    /**
+     * A null list gives an empty result. An app installed for several shown users yields one entry
+     * per user, and packages whose uid lookup returns -1 are left out. Any exception ends the scan
+     * and returns the entries gathered so far.
+     */
+    public final ArrayList getInstalledSuspiciousList(ArrayList scpmPkgNameList) {
+        Context context = this.appContext;
+        ArrayList installedSuspiciousList = new ArrayList();
+        if (scpmPkgNameList == null) {
+            Log.w("SuspiciousAppsUtil", "getInstalledSuspiciousList scpmPkgNameList is null");
+        } else {
+            try {
+                HashSet set = (HashSet) scpmPkgNameList.stream().collect(Collectors.toCollection(new IndexedSupplier(4)));
+                PackageManager packageManager = context.getPackageManager();
+                Collection xList = UserUtils.getUserIdsToShow(context);
+                Log.i("SuspiciousAppsUtil", "getInstalledSuspiciousList targetUserIds:" + xList);
+                // Requires getUserIdsToShow to return a HashSet. Otherwise the ClassCastException
+                // is caught below and the result is empty.
+                Iterator it = ((HashSet) xList).iterator();
+                while (it.hasNext()) {
+                    int intValue = ((Integer) it.next()).intValue();
+                    Iterator it2 = HiddenApiCompat.getInstalledApplicationsAsUser(packageManager, intValue).iterator();
+                    while (it2.hasNext()) {
+                        ApplicationInfo applicationInfo = (ApplicationInfo) it2.next();
+                        if (set.contains(applicationInfo.packageName)) {
+                            int packageUid = FasUtils.getPackageUid(context, applicationInfo.packageName, intValue);
+                            if (packageUid != -1) {
+                                installedSuspiciousList.add(new SuspiciousAppData(applicationInfo.packageName, packageUid));
+                                Log.i("SuspiciousAppsUtil", "userId:" + intValue + ", scpmPkgName:" + applicationInfo.packageName + ", uniqueId:" + packageUid);
+                            }
+                        }
+                    }
+                }
+            } catch (BadParcelableException e) {
+                Log.e("SuspiciousAppsUtil", "BadParcelableException occurred", e);
+            } catch (Exception e2) {
+                Log.e("SuspiciousAppsUtil", "Exception Occurred", e2);
+            }
+        }
+        return installedSuspiciousList;
+    }
+
+    public final boolean isNotRestrictable(SuspiciousAppData suspiciousAppData) {
+        return !this.restrictionUtil.canRestrict(0, suspiciousAppData.pkg, suspiciousAppData.uniqueId);
+    }
+}

@@ -1,0 +1,20 @@
+package suspicious;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/** Suspicious apps shared pref util */
+
+public final class SuspiciousPrefs {
+	public final SharedPreferences prefs;
+	public final SharedPreferences.Editor editor;
+
+	public SuspiciousPrefs(Context context) {
+		prefs = context.getSharedPreferences("pref_suspicious", 0);
+		editor = prefs.edit();
+
+		// These keys are removed every time this helper is created, so any values stored under
+		// them never outlive construction. apply() writes asynchronously.
+		editor.remove("suspicious_notification_detection_list").remove("suspicious_daily_detection_list").remove("suspicious_members_detection_list").remove("suspicious_members_detection_list_v1").remove("suspicious_daily_detection_list_v1").remove("suspicious_apps_count").apply();
+	}
+}

@@ -1,0 +1,23 @@
+package units;
+
+import app.glance2.AccessibilityFocusHelper;
+
+public final class DecimalUnit extends AccessibilityFocusHelper
+{
+    public static final DecimalUnit INSTANCE = new DecimalUnit();
+
+    @Override
+    public final long getBytesPerUnit()
+    {
+        double factor = SecurityTask.DECIMAL.base.value;
+        // The DECIMAL base is cubed and truncated to a long, then multiplied by 1024.
+        return (long)(factor * factor * factor) * 1024L;
+    }
+
+    @Override
+    public final SecurityTask getUnit()
+    {
+        return SecurityTask.DECIMAL;
+    }
+
+}

@@ -1,0 +1,13 @@
+package view.holder;
+
+import android.view.View;
+
+public final class SimpleViewHolder
+extends BaseViewHolder {
+    /**
+     * Adds nothing to BaseViewHolder and only wraps the given item view.
+     */
+    public SimpleViewHolder(View view) {
+        super(view);
+    }
+}

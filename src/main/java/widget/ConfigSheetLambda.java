@@ -1,0 +1,96 @@
+package widget;
+
+import com.samsung.android.sm.widgetapp.data.WidgetConfig;
+
+/**
+ * Two bodies. Branch 0 takes an action and a widget view, branch 1 takes a label and feature
+ * utils. Both read widgetId and config.
+ */
+public final class ConfigSheetLambda implements functions.BiAction {
+    public final int branch;
+    public final Object source;
+    public final Object host;
+    public final Object theme;
+    public final int widgetId;
+    public final WidgetConfig config;
+
+    public ConfigSheetLambda(actions.WidgetAction action, WidgetView widgetView, WidgetContext widgetContext, int widgetId, WidgetConfig widgetConfig) {
+        this.branch = 0;
+        this.source = action;
+        this.host = widgetView;
+        this.theme = widgetContext;
+        this.widgetId = widgetId;
+        this.config = widgetConfig;
+    }
+
+    /**
+     * In this constructor theme holds a ComposeContext, but in branch 0 it holds a WidgetContext,
+     * so the casts below depend on branch.
+     */
+    public ConfigSheetLambda(String label, DeviceFeatureUtils deviceFeatureUtils, WidgetConfig widgetConfig, ComposeContext composeContext, int widgetId) {
+        this.branch = 1;
+        this.source = label;
+        this.host = deviceFeatureUtils;
+        this.config = widgetConfig;
+        this.theme = composeContext;
+        this.widgetId = widgetId;
+    }
+
+    @Override
+    public final Object invoke(Object composerObj, Object changedObj) {
+        signals.ChangeSignal changeSignal = signals.ChangeSignal.INSTANCE;
+        uikit.BaseModifier baseModifier = uikit.BaseModifier.INSTANCE;
+        // Read once before the switch because both branches use them.
+        int widgetId = this.widgetId;
+        WidgetConfig widgetConfig = this.config;
+        switch (this.branch) {
+            case 0: {
+                actions.WidgetAction action = (actions.WidgetAction) this.source;
+                WidgetView widgetView = (WidgetView) this.host;
+                WidgetContext widgetContext = (WidgetContext) this.theme;
+                androidx.compose.runtime.v_2 composer = (androidx.compose.runtime.v_2) composerObj;
+                int changed = (Integer) changedObj;
+                if (composer.O(changed & 1, (changed & 3) != 2)) {
+                    // The sheet fills the available width, and the action is attached to the whole
+                    // sheet.
+                    accessibility.AccessibilityHelper.configSheet(
+                            modifiers.ModifierActions.withAction(anomaly.display.RangeUtils.fillMaxWidth(baseModifier), action), null,
+                            composition.ComposableLambdas.rememberLambda(-1028085972, new androidx.compose.runtime.x_2(7, widgetView), composer),
+                            composition.ComposableLambdas.rememberLambda(-434597301,
+                                    new composition.SheetContentLambda(widgetContext, widgetId, widgetConfig, widgetView), composer),
+                            composer, 27696);
+                } else {
+                    composer.R();
+                }
+                return changeSignal;
+            }
+            default: {
+                String label = (String) this.source;
+                DeviceFeatureUtils deviceFeatureUtils = (DeviceFeatureUtils) this.host;
+                ComposeContext composeContext = (ComposeContext) this.theme;
+                androidx.compose.runtime.v_2 composer = (androidx.compose.runtime.v_2) composerObj;
+                int changed = (Integer) changedObj;
+                if (composer.O(changed & 1, (changed & 3) != 2)) {
+                    // remembered semantics block, recreated only when the label changes
+                    boolean labelChanged = composer.f(label);
+                    Object description = composer.L();
+                    if (labelChanged || description == androidx.compose.runtime.p_2.a) {
+                        description = new accessibility.DescriptionLambda(label, 2);
+                        composer.g0(description);
+                    }
+                    // The frame takes its title and its semantics from the same label, and its
+                    // background from the config.
+                    app.glance2.GlanceHelper.WidgetFrame(
+                            semantics.SemanticsModifiers.withSemantics(baseModifier, (functions.FrameListener) description), label,
+                            WidgetContext.backgroundOf(widgetConfig),
+                            composition.ComposableLambdas.rememberLambda(-738258736,
+                                    new androidx.compose.runtime.e0_2(composeContext, widgetId, widgetConfig, deviceFeatureUtils), composer),
+                            composer, 3072, 0);
+                } else {
+                    composer.R();
+                }
+                return changeSignal;
+            }
+        }
+    }
+}

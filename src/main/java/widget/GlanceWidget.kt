@@ -1,0 +1,34 @@
+package widget
+
+import android.content.Context
+import app.dispatch2.g1_2
+
+/**
+ * Glance widget that provides the widget content and its preview.
+ */
+class GlanceWidget : g1_2() {
+    /**
+     * Builds the content for all ids carried in id.a from one helper.
+     */
+    override suspend fun c(context: Context, id: b3.p_2) {
+        val appWidgetIds = id.a
+        val helper = androidx.picker3.widget.n_2(context, appWidgetIds)
+        val content = b0.c_2(helper, context, appWidgetIds, this)
+        val composable = b0.e_2(2043303896, true, content)
+        fk.a_2.q0(composable)
+    }
+
+    /**
+     * Renders a single widget id through ContentLambda.
+     */
+    override suspend fun d(context: Context, widgetId: Int) {
+        val content = ContentLambda(context, widgetId)
+        val composable = b0.e_2(-1062060474, true, content)
+        fk.a_2.q0(composable)
+    }
+
+    companion object {
+        val stateKey = s2.e_2("widgetStateKey")
+        val updateTimeKey = s2.e_2("widgetUpdateTimeKey")
+    }
+}

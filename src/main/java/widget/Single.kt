@@ -1,0 +1,7 @@
+package widget
+
+import android.content.res.ColorStateList
+import util.common.CommonUtils
+
+/** Same color regardless of day/night mode. */
+data class Single(val color: ColorStateList) : CommonUtils(0)

@@ -1,0 +1,93 @@
+package widget;
+
+import android.content.Context;
+import android.util.Log;
+
+import java.util.List;
+
+/**
+ * Three preview bodies chosen by constructor. colorStyle is the only value all branches share.
+ */
+public final class WelraTiaPreviewLambda implements functions.BiAction {
+    public final int branch;
+    public final int colorStyle;
+    public final Object target;
+
+    public WelraTiaPreviewLambda(WidgetView widgetView, int colorStyle, int flags) {
+        this.branch = 0;
+        this.target = widgetView;
+        this.colorStyle = colorStyle;
+    }
+
+    /**
+     * widgetView is accepted but not stored. Only widgetContext is kept as target.
+     */
+    public WelraTiaPreviewLambda(int colorStyle, WidgetView widgetView, WidgetContext widgetContext) {
+        this.branch = 1;
+        this.colorStyle = colorStyle;
+        this.target = widgetContext;
+    }
+
+    public WelraTiaPreviewLambda(Context context, int colorStyle) {
+        this.branch = 2;
+        this.target = context;
+        this.colorStyle = colorStyle;
+    }
+
+    @Override
+    public final Object invoke(Object composerObj, Object changedObj) {
+        signals.ChangeSignal changeSignal = signals.ChangeSignal.INSTANCE;
+        switch (this.branch) {
+            case 0: {
+                WidgetView widgetView = (WidgetView) this.target;
+                androidx.compose.runtime.v_2 composer = (androidx.compose.runtime.v_2) composerObj;
+                ((Integer) changedObj).getClass();
+                widgetView.renderContent(this.colorStyle, composer, androidx.compose.runtime.m_2.v(1));
+                return changeSignal;
+            }
+            case 1: {
+                WidgetContext widgetContext = (WidgetContext) this.target;
+                androidx.compose.runtime.v_2 composer = (androidx.compose.runtime.v_2) composerObj;
+                int changed = (Integer) changedObj;
+                if (composer.O(changed & 1, (changed & 3) != 2)) {
+                    // The width is unpacked from the PackedSize provided through localTheme.
+                    float width = units.PackedSize.width(((units.PackedSize) composer.j(app.ui.locals.ComposeLocals.localTheme)).packed);
+                    int baseSize = preview.PreviewSizes.baseSize;
+                    accessibility.AccessibilityHelper.progressContent(this.colorStyle, 1, width, widgetContext, composer, 0);
+                } else {
+                    composer.R();
+                }
+                return changeSignal;
+            }
+            default: {
+                Context context = (Context) this.target;
+                androidx.compose.runtime.v_2 composer = (androidx.compose.runtime.v_2) composerObj;
+                int changed = (Integer) changedObj;
+                if (composer.O(changed & 1, (changed & 3) != 2)) {
+                    Log.i("SmWidget.Glance.WelraTiaAppWidget", "--------------------providePreview");
+                    // Picks the preview size key nearest to the current packed size.
+                    int sizeKey = new app.widget.preview.PreviewHelper(context).findClosestSizeKey(
+                            ((units.PackedSize) composer.j(app.ui.locals.ComposeLocals.localTheme)).packed);
+                    List entries = preview.PreviewCatalog.entries;
+                    int style;
+                    // Only colorStyle 2 maps to style 2, logged as monotone. Every other value,
+                    // including 0, falls back to style 1, logged as colorful.
+                    if (this.colorStyle == 2) {
+                        style = 2;
+                    } else {
+                        style = 1;
+                    }
+                    Log.i("SmWidget.Glance.WelraTiaAppWidget", " size : " + preview.PreviewSizes.sizeName(sizeKey) + ", style : " + (style != 2 ? "colorful" : "monotone"));
+                    // PreviewMode is provided to localState only for the WidgetPreview content
+                    // built here.
+                    androidx.compose.runtime.m_2.a(app.ui.locals.ComposeLocals.localState.provides(preview.PreviewMode.INSTANCE),
+                            composition.ComposableLambdas.rememberLambda(735916806, new WidgetPreview(context, sizeKey, style), composer),
+                            composer, 56);
+                } else {
+                    composer.R();
+                }
+                return changeSignal;
+            }
+        }
+    }
+}
