@@ -1,7 +1,7 @@
 // Stand-in for AndroidX MutableLiveData: a LiveData whose value callers set or post.
 package androidx.lifecycle;
 
-public class MutableLiveData<T> extends LiveData<T> {
+public class MutableLiveData<T> extends r<T> {
     public MutableLiveData(T value) {
         super(value);
     }

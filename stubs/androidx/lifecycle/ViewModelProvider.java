@@ -72,8 +72,17 @@ public class ViewModelProvider {
             return create(modelClass, application);
         }
 
+        private static boolean hasApplicationConstructor(Class<?> modelClass) {
+            try {
+                modelClass.getConstructor(Application.class);
+                return true;
+            } catch (NoSuchMethodException e) {
+                return false;
+            }
+        }
+
         private <T extends ViewModel> T create(Class<T> modelClass, Application app) {
-            if (app != null && AndroidViewModel.class.isAssignableFrom(modelClass)) {
+            if (app != null && hasApplicationConstructor(modelClass)) {
                 try {
                     return modelClass.getConstructor(Application.class).newInstance(app);
                 } catch (InvocationTargetException e) {
@@ -128,6 +137,11 @@ public class ViewModelProvider {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         return get(DEFAULT_KEY + ":" + name, modelClass);
+    }
+
+    /** The short name one version of the code calls get by. */
+    public <T extends ViewModel> T a(Class<T> modelClass) {
+        return get(modelClass);
     }
 
     public <T extends ViewModel> T get(kotlin.reflect.KClass<T> modelClass) {

@@ -1,0 +1,17 @@
+// Stand-in for the older Architecture Components AndroidViewModel: a ViewModel that knows the Application.
+package android.arch.lifecycle;
+
+import android.app.Application;
+
+public class AndroidViewModel extends ViewModel {
+    private final Application application;
+
+    public AndroidViewModel(Application application) {
+        this.application = application;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends Application> T getApplication() {
+        return (T) application;
+    }
+}
