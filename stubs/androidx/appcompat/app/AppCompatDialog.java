@@ -13,6 +13,20 @@ public class AppCompatDialog extends Dialog {
         super(context, theme);
     }
 
+    /** Blurs what lies behind the dialog's window. */
+    public void seslSetBackgroundBlurEnabled(boolean enabled) {
+        android.view.Window window = getWindow();
+        if (window == null) {
+            return;
+        }
+        if (enabled) {
+            window.addFlags(android.view.WindowManager.LayoutParams.FLAG_BLUR_BEHIND);
+            window.getAttributes().setBlurBehindRadius(60);
+        } else {
+            window.clearFlags(android.view.WindowManager.LayoutParams.FLAG_BLUR_BEHIND);
+        }
+    }
+
     public boolean supportRequestWindowFeature(int featureId) {
         return requestWindowFeature(featureId);
     }
