@@ -1,10 +1,18 @@
 // Stand-in for AndroidX ComponentActivity: an Activity that is a LifecycleOwner, keeps ViewModels, dispatches
-// back presses and activity results.
+// back presses, activity results and menu providers.
 package androidx.activity;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
+
+import androidx.core.view.MenuProvider;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
@@ -101,6 +109,83 @@ public class ComponentActivity extends Activity implements OnBackPressedDispatch
             return;
         }
         super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    // ---- menu providers ----
+
+    private final java.util.concurrent.CopyOnWriteArrayList<MenuProvider> menuProviders =
+            new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    public void addMenuProvider(MenuProvider provider) {
+        menuProviders.add(provider);
+        invalidateOptionsMenu();
+    }
+
+    public void addMenuProvider(final MenuProvider provider, LifecycleOwner owner) {
+        addMenuProvider(provider);
+        owner.getLifecycle().addObserver(new LifecycleEventObserver() {
+            @Override
+            public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    removeMenuProvider(provider);
+                    source.getLifecycle().removeObserver(this);
+                }
+            }
+        });
+    }
+
+    public void removeMenuProvider(MenuProvider provider) {
+        if (menuProviders.remove(provider)) {
+            invalidateOptionsMenu();
+        }
+    }
+
+    @Override
+    public boolean onCreatePanelMenu(int featureId, Menu menu) {
+        boolean show = super.onCreatePanelMenu(featureId, menu);
+        if (featureId == Window.FEATURE_OPTIONS_PANEL) {
+            for (MenuProvider provider : menuProviders) {
+                provider.onCreateMenu(menu, getMenuInflater());
+                show = true;
+            }
+        }
+        return show;
+    }
+
+    @Override
+    public boolean onPreparePanel(int featureId, View view, Menu menu) {
+        boolean show = super.onPreparePanel(featureId, view, menu);
+        if (featureId == Window.FEATURE_OPTIONS_PANEL) {
+            for (MenuProvider provider : menuProviders) {
+                provider.onPrepareMenu(menu);
+            }
+        }
+        return show;
+    }
+
+    @Override
+    public boolean onMenuItemSelected(int featureId, MenuItem item) {
+        if (super.onMenuItemSelected(featureId, item)) {
+            return true;
+        }
+        if (featureId == Window.FEATURE_OPTIONS_PANEL) {
+            for (MenuProvider provider : menuProviders) {
+                if (provider.onMenuItemSelected(item)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void onPanelClosed(int featureId, Menu menu) {
+        if (featureId == Window.FEATURE_OPTIONS_PANEL) {
+            for (MenuProvider provider : menuProviders) {
+                provider.onMenuClosed(menu);
+            }
+        }
+        super.onPanelClosed(featureId, menu);
     }
 
     @Override

@@ -60,6 +60,16 @@ public class OnBackPressedDispatcher {
         callback.cancellables.add(() -> lifecycle.removeObserver(observer));
     }
 
+    /** addCallback(owner, callback) under its short name. */
+    public final void a(LifecycleOwner owner, OnBackPressedCallback callback) {
+        addCallback(owner, callback);
+    }
+
+    /** onBackPressed under its short name. */
+    public final void b() {
+        onBackPressed();
+    }
+
     public boolean hasEnabledCallbacks() {
         for (OnBackPressedCallback callback : callbacks) {
             if (callback.isEnabled()) {

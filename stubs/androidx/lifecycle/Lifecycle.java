@@ -52,6 +52,11 @@ public abstract class Lifecycle {
 
     public abstract void addObserver(LifecycleObserver observer);
 
+    /** addObserver under the short name one version of the code uses. */
+    public final void a(LifecycleObserver observer) {
+        addObserver(observer);
+    }
+
     public abstract void removeObserver(LifecycleObserver observer);
 
     public abstract State getCurrentState();

@@ -10,6 +10,15 @@ public class MutableLiveData<T> extends r<T> {
         super();
     }
 
+    /** Sets the value (posted when called off the main thread). */
+    public void i(T value) {
+        if (onMain()) {
+            setValue(value);
+        } else {
+            postValue(value);
+        }
+    }
+
     @Override
     public void setValue(T value) {
         super.setValue(value);

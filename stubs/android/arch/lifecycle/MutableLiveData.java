@@ -1,4 +1,5 @@
-// Stand-in for the older Architecture Components MutableLiveData (android.arch.lifecycle).
+// Stand-in for the older Architecture Components MutableLiveData (android.arch.lifecycle): a(value) posts,
+// b(value) sets.
 package android.arch.lifecycle;
 
 public class MutableLiveData<T> extends LiveData<T> {
@@ -8,6 +9,16 @@ public class MutableLiveData<T> extends LiveData<T> {
 
     public MutableLiveData(T value) {
         super(value);
+    }
+
+    /** postValue under its short name. */
+    public void a(T value) {
+        postValue(value);
+    }
+
+    /** setValue under its short name. */
+    public void b(T value) {
+        setValue(value);
     }
 
     @Override

@@ -1,5 +1,4 @@
-// Stand-in for the older Architecture Components MutableLiveData under its short name: a(value) posts,
-// b(value) sets.
+// Stand-in for the older Architecture Components MutableLiveData under its short name.
 package android.arch.lifecycle;
 
 public class t<T> extends MutableLiveData<T> {
@@ -9,13 +8,5 @@ public class t<T> extends MutableLiveData<T> {
 
     public t(T value) {
         super(value);
-    }
-
-    public void a(T value) {
-        postValue(value);
-    }
-
-    public void b(T value) {
-        setValue(value);
     }
 }

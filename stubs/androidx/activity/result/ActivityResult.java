@@ -7,10 +7,16 @@ import android.content.Intent;
 public final class ActivityResult {
     private final int resultCode;
     private final Intent data;
+    /** The result code (the field name one version of the code uses). */
+    public final int a;
+    /** The returned Intent (the field name one version of the code uses). */
+    public final Intent b;
 
     public ActivityResult(int resultCode, Intent data) {
         this.resultCode = resultCode;
         this.data = data;
+        this.a = resultCode;
+        this.b = data;
     }
 
     public int getResultCode() {

@@ -16,6 +16,11 @@ public abstract class ActivityResultLauncher<I> {
 
     public abstract void launch(I input, Object options);
 
+    /** launch under its short name. */
+    public final void a(I input) {
+        launch(input);
+    }
+
     public void unregister() {
     }
 

@@ -1,5 +1,6 @@
 // Stand-in for AppCompat AlertDialog: its Builder fills a platform AlertDialog (title, message, list, custom view
-// and buttons) and the dialog shows, hides and dismisses that platform dialog.
+// and buttons) and the dialog shows, hides and dismisses that platform dialog. A subclass that builds its own
+// content is a plain dialog.
 package androidx.appcompat.app;
 
 import android.content.Context;
@@ -20,116 +21,204 @@ public class AlertDialog extends AppCompatDialog implements DialogInterface {
         this.platform = platform;
     }
 
+    /** A subclass builds its own content; it is shown as a plain dialog. */
+    protected AlertDialog(Context context) {
+        this(context, 0);
+    }
+
+    protected AlertDialog(Context context, int themeResId) {
+        super(context, themeResId);
+        this.platform = null;
+    }
+
+    /** Places the dialog window with its top-left corner at (x, y) on the screen. */
+    public void semSetAnchor(int x, int y) {
+        Window window = getWindow();
+        if (window != null) {
+            android.view.WindowManager.LayoutParams lp = window.getAttributes();
+            lp.gravity = android.view.Gravity.TOP | android.view.Gravity.START;
+            lp.x = x;
+            lp.y = y;
+            window.setAttributes(lp);
+        }
+    }
+
     public Button getButton(int whichButton) {
-        return platform.getButton(whichButton);
+        return platform == null ? null : platform.getButton(whichButton);
     }
 
     public ListView getListView() {
-        return platform.getListView();
+        return platform == null ? null : platform.getListView();
     }
 
     @Override
     public void setTitle(CharSequence title) {
-        platform.setTitle(title);
+        if (platform != null) {
+            platform.setTitle(title);
+        } else {
+            super.setTitle(title);
+        }
     }
 
     @Override
     public void setTitle(int titleId) {
-        platform.setTitle(titleId);
+        if (platform != null) {
+            platform.setTitle(titleId);
+        } else {
+            super.setTitle(titleId);
+        }
     }
 
     public void setMessage(CharSequence message) {
-        platform.setMessage(message);
+        if (platform != null) {
+            platform.setMessage(message);
+        }
     }
 
     public void setView(View view) {
-        platform.setView(view);
+        if (platform != null) {
+            platform.setView(view);
+        }
     }
 
     public void setIcon(int resId) {
-        platform.setIcon(resId);
+        if (platform != null) {
+            platform.setIcon(resId);
+        }
     }
 
     public void setIcon(Drawable icon) {
-        platform.setIcon(icon);
+        if (platform != null) {
+            platform.setIcon(icon);
+        }
     }
 
     public void setButton(int whichButton, CharSequence text, final DialogInterface.OnClickListener listener) {
-        platform.setButton(whichButton, text, listener == null ? null : (d, w) -> listener.onClick(this, w));
+        if (platform != null) {
+            platform.setButton(whichButton, text, listener == null ? null : (d, w) -> listener.onClick(this, w));
+        }
     }
 
     @Override
     public void setContentView(View view) {
-        platform.setContentView(view);
+        if (platform != null) {
+            platform.setContentView(view);
+        } else {
+            super.setContentView(view);
+        }
     }
 
     @Override
     public void setContentView(int layoutResId) {
-        platform.setContentView(layoutResId);
+        if (platform != null) {
+            platform.setContentView(layoutResId);
+        } else {
+            super.setContentView(layoutResId);
+        }
     }
 
     @Override
     public <T extends View> T findViewById(int id) {
-        return platform.findViewById(id);
+        return platform != null ? platform.findViewById(id) : super.findViewById(id);
     }
 
     @Override
     public Window getWindow() {
-        return platform.getWindow();
+        return platform != null ? platform.getWindow() : super.getWindow();
     }
 
     @Override
     public void show() {
-        platform.show();
+        if (platform != null) {
+            platform.show();
+        } else {
+            super.show();
+        }
     }
 
     @Override
     public void hide() {
-        platform.hide();
+        if (platform != null) {
+            platform.hide();
+        } else {
+            super.hide();
+        }
     }
 
     @Override
     public void dismiss() {
-        platform.dismiss();
+        if (platform != null) {
+            platform.dismiss();
+        } else {
+            super.dismiss();
+        }
     }
 
     @Override
     public void cancel() {
-        platform.cancel();
+        if (platform != null) {
+            platform.cancel();
+        } else {
+            super.cancel();
+        }
     }
 
     @Override
     public boolean isShowing() {
-        return platform.isShowing();
+        return platform != null ? platform.isShowing() : super.isShowing();
     }
 
     @Override
     public void setCancelable(boolean flag) {
-        platform.setCancelable(flag);
+        if (platform != null) {
+            platform.setCancelable(flag);
+        } else {
+            super.setCancelable(flag);
+        }
     }
 
     @Override
     public void setCanceledOnTouchOutside(boolean cancel) {
-        platform.setCanceledOnTouchOutside(cancel);
+        if (platform != null) {
+            platform.setCanceledOnTouchOutside(cancel);
+        } else {
+            super.setCanceledOnTouchOutside(cancel);
+        }
     }
 
     @Override
     public void setOnDismissListener(final DialogInterface.OnDismissListener listener) {
+        if (platform == null) {
+            super.setOnDismissListener(listener);
+            return;
+        }
         platform.setOnDismissListener(listener == null ? null : d -> listener.onDismiss(this));
     }
 
     @Override
     public void setOnCancelListener(final DialogInterface.OnCancelListener listener) {
+        if (platform == null) {
+            super.setOnCancelListener(listener);
+            return;
+        }
         platform.setOnCancelListener(listener == null ? null : d -> listener.onCancel(this));
     }
 
     @Override
     public void setOnShowListener(final DialogInterface.OnShowListener listener) {
+        if (platform == null) {
+            super.setOnShowListener(listener);
+            return;
+        }
         platform.setOnShowListener(listener == null ? null : d -> listener.onShow(this));
     }
 
     @Override
     public void setOnKeyListener(final DialogInterface.OnKeyListener listener) {
+        if (platform == null) {
+            super.setOnKeyListener(listener);
+            return;
+        }
         platform.setOnKeyListener(listener == null ? null : (d, code, event) -> listener.onKey(this, code, event));
     }
 

@@ -8,9 +8,9 @@ import android.view.MenuItem;
 
 import androidx.appcompat.view.ActionMode;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.q0_2;
+import androidx.fragment.app.FragmentActivity;
 
-public class AppCompatActivity extends q0_2 {
+public class AppCompatActivity extends FragmentActivity {
     private ActionBar supportActionBar;
 
     public AppCompatActivity() {

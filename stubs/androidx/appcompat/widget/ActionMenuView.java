@@ -12,4 +12,8 @@ public class ActionMenuView extends android.widget.ActionMenuView {
     public ActionMenuView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    public boolean seslIsShowOverflowButton() {
+        return isOverflowReserved();
+    }
 }

@@ -3,6 +3,7 @@ package androidx.appcompat.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 
 public class Toolbar extends android.widget.Toolbar {
     public Toolbar(Context context) {
@@ -15,5 +16,18 @@ public class Toolbar extends android.widget.Toolbar {
 
     public Toolbar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    public View getNavButtonView() {
+        return getNavigationView();
+    }
+
+    public View seslGetMenuView() {
+        for (int i = 0; i < getChildCount(); i++) {
+            if (getChildAt(i) instanceof android.widget.ActionMenuView) {
+                return getChildAt(i);
+            }
+        }
+        return null;
     }
 }

@@ -2,12 +2,36 @@
 package androidx.fragment.app;
 
 public class BackStackRecord extends t {
-    final FragmentManager manager;
+    public final FragmentManager mManager;
+    /** The manager (the field name one version of the code uses). */
+    public final FragmentManager r;
+    public boolean mAddToBackStack;
+    /** Whether the transaction is put on the back stack (the field name one version of the code uses). */
+    public boolean g;
+    public boolean mAllowAddToBackStack = true;
+    /** Whether putting it on the back stack is allowed (the field name one version of the code uses). */
+    public boolean h = true;
     boolean committed;
     int index = -1;
 
     public BackStackRecord(FragmentManager manager) {
-        this.manager = manager;
+        this.mManager = manager;
+        this.r = manager;
+    }
+
+    @Override
+    public FragmentTransaction addToBackStack(String name) {
+        if (!mAllowAddToBackStack || !h) {
+            throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
+        }
+        mAddToBackStack = true;
+        g = true;
+        return super.addToBackStack(name);
+    }
+
+    @Override
+    public int h(boolean allowStateLoss, boolean unused) {
+        return commitInternal(allowStateLoss);
     }
 
     public String getName() {
@@ -23,11 +47,11 @@ public class BackStackRecord extends t {
             throw new IllegalStateException("commit already called");
         }
         committed = true;
-        if (!allowStateLoss && manager.isStateSaved()) {
+        if (!allowStateLoss && mManager.isStateSaved()) {
             throw new IllegalStateException("Can not perform this action after onSaveInstanceState");
         }
-        index = addToBackStack ? manager.nextBackStackIndex() : -1;
-        manager.enqueue(this);
+        index = addToBackStack ? mManager.nextBackStackIndex() : -1;
+        mManager.enqueue(this);
         return index;
     }
 
@@ -44,7 +68,7 @@ public class BackStackRecord extends t {
     @Override
     public void commitNow() {
         committed = true;
-        manager.execSingle(this);
+        mManager.execSingle(this);
     }
 
     @Override

@@ -53,7 +53,7 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner, HasDefault
     boolean mUserVisibleHint = true;
     boolean mRetainInstance;
     boolean mCalled;
-    FragmentActivity mHost;
+    p0_2 mHost;
     FragmentManager mFragmentManager;
     FragmentManager mChildFragmentManager;
     Fragment mParentFragment;
@@ -137,6 +137,44 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner, HasDefault
     }
 
     // ---- identity and state ----
+
+    /** State saved from a fragment, handed to a new instance before it is added. */
+    public static class SavedState implements android.os.Parcelable {
+        final Bundle state;
+
+        SavedState(Bundle state) {
+            this.state = state;
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(android.os.Parcel dest, int flags) {
+            dest.writeBundle(state);
+        }
+
+        public static final Creator<SavedState> CREATOR = new Creator<SavedState>() {
+            @Override
+            public SavedState createFromParcel(android.os.Parcel in) {
+                return new SavedState(in.readBundle(SavedState.class.getClassLoader()));
+            }
+
+            @Override
+            public SavedState[] newArray(int size) {
+                return new SavedState[size];
+            }
+        };
+    }
+
+    public void setInitialSavedState(SavedState state) {
+        if (mFragmentManager != null) {
+            throw new IllegalStateException("Fragment already added");
+        }
+        mSavedFragmentState = state != null ? state.state : null;
+    }
 
     public void setArguments(Bundle args) {
         mArguments = args;
@@ -249,7 +287,7 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner, HasDefault
     }
 
     public final FragmentActivity getActivity() {
-        return mHost;
+        return (FragmentActivity) mHost;
     }
 
     public final FragmentActivity requireActivity() {
@@ -482,7 +520,7 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner, HasDefault
 
     // ---- driven by FragmentManager ----
 
-    void performAttach(FragmentActivity host, FragmentManager manager, Fragment parent) {
+    void performAttach(p0_2 host, FragmentManager manager, Fragment parent) {
         mHost = host;
         mFragmentManager = manager;
         mParentFragment = parent;

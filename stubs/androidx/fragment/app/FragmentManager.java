@@ -16,15 +16,22 @@ import androidx.activity.OnBackPressedCallback;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public abstract class FragmentManager {
     final ArrayList<Fragment> added = new ArrayList<>();
     final ArrayList<BackStackRecord> backStack = new ArrayList<>();
     final ArrayList<BackStackRecord> pending = new ArrayList<>();
     final ArrayList<OnBackStackChangedListener> backStackListeners = new ArrayList<>();
-    final ArrayList<FragmentLifecycleCallbacks> lifecycleCallbacks = new ArrayList<>();
-    final ArrayList<FragmentOnAttachListener> attachListeners = new ArrayList<>();
-    FragmentActivity host;
+    /** The attach listeners (the field name one version of the code uses). */
+    public final CopyOnWriteArrayList<FragmentOnAttachListener> p = new CopyOnWriteArrayList<>();
+    /** The added fragments, as one version of the code reaches them (c.f()). */
+    public final FragmentStore c = new FragmentStore(this);
+    /** The lifecycle-callback holders, as one version of the code reaches them (o.b). */
+    public final LifecycleCallbacksDispatcher o = new LifecycleCallbacksDispatcher();
+    /** Whether this manager has been destroyed (the field name one version of the code uses). */
+    public boolean J;
+    p0_2 host;
     final Fragment parent;
     int hostState = Fragment.INITIALIZING;
     boolean stateSaved;
@@ -90,7 +97,7 @@ public abstract class FragmentManager {
         }
     }
 
-    void attach(FragmentActivity host, Fragment parentFragment) {
+    void attach(p0_2 host, Fragment parentFragment) {
         this.host = host;
         if (parentFragment == null && host != null) {
             host.getOnBackPressedDispatcher().addCallback(host, backCallback);
@@ -162,19 +169,121 @@ public abstract class FragmentManager {
     }
 
     public void registerFragmentLifecycleCallbacks(FragmentLifecycleCallbacks callbacks, boolean recursive) {
-        lifecycleCallbacks.add(callbacks);
+        o.b.add(new x0_2(callbacks));
     }
 
     public void unregisterFragmentLifecycleCallbacks(FragmentLifecycleCallbacks callbacks) {
-        lifecycleCallbacks.remove(callbacks);
+        for (x0_2 holder : o.b) {
+            if (holder.a == callbacks) {
+                o.b.remove(holder);
+            }
+        }
+    }
+
+    private ArrayList<FragmentLifecycleCallbacks> callbacks() {
+        ArrayList<FragmentLifecycleCallbacks> list = new ArrayList<>();
+        for (x0_2 holder : o.b) {
+            if (holder.a instanceof FragmentLifecycleCallbacks) {
+                list.add((FragmentLifecycleCallbacks) holder.a);
+            }
+        }
+        return list;
     }
 
     public void addFragmentOnAttachListener(FragmentOnAttachListener listener) {
-        attachListeners.add(listener);
+        p.add(listener);
     }
 
     public void removeFragmentOnAttachListener(FragmentOnAttachListener listener) {
-        attachListeners.remove(listener);
+        p.remove(listener);
+    }
+
+    // ---- the short names the code also calls these by ----
+
+    public a_2 a() {
+        return beginTransaction();
+    }
+
+    public a_2 k() {
+        return beginTransaction();
+    }
+
+    public a_2 m() {
+        return beginTransaction();
+    }
+
+    public a_2 p() {
+        return beginTransaction();
+    }
+
+    public Fragment C(int id) {
+        return findFragmentById(id);
+    }
+
+    public Fragment D(String tag) {
+        return findFragmentByTag(tag);
+    }
+
+    public Fragment i0(String tag) {
+        return findFragmentByTag(tag);
+    }
+
+    public boolean O() {
+        return isStateSaved();
+    }
+
+    /** Queues a committed transaction. */
+    public void A(BackStackRecord record, boolean allowStateLoss) {
+        if (!allowStateLoss && isStateSaved()) {
+            throw new IllegalStateException("Can not perform this action after onSaveInstanceState");
+        }
+        record.committed = true;
+        enqueue(record);
+    }
+
+    /** Runs the queued transactions now. */
+    public boolean z(boolean allowStateLoss) {
+        return execPendingActions();
+    }
+
+    /** Runs transactions that were held back; nothing is ever held back here. */
+    public void E() {
+        execPendingActions();
+    }
+
+    public Fragment.SavedState Z(Fragment fragment) {
+        return saveFragmentInstanceState(fragment);
+    }
+
+    public Fragment.SavedState saveFragmentInstanceState(Fragment fragment) {
+        if (fragment.mState <= Fragment.INITIALIZING) {
+            return null;
+        }
+        Bundle state = new Bundle();
+        fragment.onSaveInstanceState(state);
+        if (fragment.mChildFragmentManager != null) {
+            state.putParcelable("android:support:fragments", fragment.mChildFragmentManager.saveAllState());
+        }
+        return new Fragment.SavedState(state);
+    }
+
+    /** The added fragments of a manager. */
+    public static final class FragmentStore {
+        private final FragmentManager manager;
+
+        FragmentStore(FragmentManager manager) {
+            this.manager = manager;
+        }
+
+        @SuppressWarnings("rawtypes")
+        public List f() {
+            return manager.getFragments();
+        }
+    }
+
+    /** The registered fragment lifecycle callbacks, each in a holder. */
+    public static final class LifecycleCallbacksDispatcher {
+        public final CopyOnWriteArrayList<x0_2> b = new CopyOnWriteArrayList<>();
     }
 
     // ---- transactions ----
@@ -356,6 +465,7 @@ public abstract class FragmentManager {
         hostState = state;
         if (state == Fragment.INITIALIZING) {
             destroyed = true;
+            J = true;
         }
         for (Fragment f : new ArrayList<>(added)) {
             moveFragment(f, state);
@@ -393,12 +503,12 @@ public abstract class FragmentManager {
                 case Fragment.INITIALIZING:
                     if (f.mHost == null) {
                         f.performAttach(host, this, parent);
-                        for (FragmentLifecycleCallbacks cb : new ArrayList<>(lifecycleCallbacks)) {
+                        for (FragmentLifecycleCallbacks cb : callbacks()) {
                             cb.onFragmentAttached(this, f, host);
                         }
                     }
                     f.performCreate(f.mSavedFragmentState);
-                    for (FragmentLifecycleCallbacks cb : new ArrayList<>(lifecycleCallbacks)) {
+                    for (FragmentLifecycleCallbacks cb : callbacks()) {
                         cb.onFragmentCreated(this, f, f.mSavedFragmentState);
                     }
                     break;
@@ -406,20 +516,20 @@ public abstract class FragmentManager {
                     f.performCreateView(findContainer(f), f.mSavedFragmentState);
                     f.mSavedFragmentState = null;
                     if (f.mView != null) {
-                        for (FragmentLifecycleCallbacks cb : new ArrayList<>(lifecycleCallbacks)) {
+                        for (FragmentLifecycleCallbacks cb : callbacks()) {
                             cb.onFragmentViewCreated(this, f, f.mView, null);
                         }
                     }
                     break;
                 case Fragment.VIEW_CREATED:
                     f.performStart();
-                    for (FragmentLifecycleCallbacks cb : new ArrayList<>(lifecycleCallbacks)) {
+                    for (FragmentLifecycleCallbacks cb : callbacks()) {
                         cb.onFragmentStarted(this, f);
                     }
                     break;
                 default:
                     f.performResume();
-                    for (FragmentLifecycleCallbacks cb : new ArrayList<>(lifecycleCallbacks)) {
+                    for (FragmentLifecycleCallbacks cb : callbacks()) {
                         cb.onFragmentResumed(this, f);
                     }
                     break;
@@ -429,31 +539,31 @@ public abstract class FragmentManager {
             switch (f.mState) {
                 case Fragment.RESUMED:
                     f.performPause();
-                    for (FragmentLifecycleCallbacks cb : new ArrayList<>(lifecycleCallbacks)) {
+                    for (FragmentLifecycleCallbacks cb : callbacks()) {
                         cb.onFragmentPaused(this, f);
                     }
                     break;
                 case Fragment.STARTED:
                     f.performStop();
-                    for (FragmentLifecycleCallbacks cb : new ArrayList<>(lifecycleCallbacks)) {
+                    for (FragmentLifecycleCallbacks cb : callbacks()) {
                         cb.onFragmentStopped(this, f);
                     }
                     break;
                 case Fragment.VIEW_CREATED:
                     f.performDestroyView();
-                    for (FragmentLifecycleCallbacks cb : new ArrayList<>(lifecycleCallbacks)) {
+                    for (FragmentLifecycleCallbacks cb : callbacks()) {
                         cb.onFragmentViewDestroyed(this, f);
                     }
                     break;
                 default:
                     boolean finalDestroy = !f.mAdded || host == null || !host.isChangingConfigurations();
                     f.performDestroy(finalDestroy);
-                    for (FragmentLifecycleCallbacks cb : new ArrayList<>(lifecycleCallbacks)) {
+                    for (FragmentLifecycleCallbacks cb : callbacks()) {
                         cb.onFragmentDestroyed(this, f);
                     }
                     if (!f.mAdded || hostState == Fragment.INITIALIZING) {
                         f.performDetach();
-                        for (FragmentLifecycleCallbacks cb : new ArrayList<>(lifecycleCallbacks)) {
+                        for (FragmentLifecycleCallbacks cb : callbacks()) {
                             cb.onFragmentDetached(this, f);
                         }
                     }
@@ -463,7 +573,7 @@ public abstract class FragmentManager {
     }
 
     void dispatchOnAttach(Fragment f) {
-        for (FragmentOnAttachListener listener : new ArrayList<>(attachListeners)) {
+        for (FragmentOnAttachListener listener : p) {
             listener.onAttachFragment(this, f);
         }
     }

@@ -134,6 +134,79 @@ public abstract class FragmentTransaction {
         return this;
     }
 
+    // ---- the short names the code also calls these by ----
+
+    public final FragmentTransaction a(int containerViewId, Fragment fragment, String tag) {
+        return add(containerViewId, fragment, tag);
+    }
+
+    public final FragmentTransaction c(int containerViewId, Fragment fragment, String tag) {
+        return add(containerViewId, fragment, tag);
+    }
+
+    /** Adds with an explicit operation: 1 add, 2 replace. */
+    public final void c(int containerViewId, Fragment fragment, String tag, int opcmd) {
+        doAddOp(containerViewId, fragment, tag, opcmd);
+    }
+
+    public final void doAddOp(int containerViewId, Fragment fragment, String tag, int opcmd) {
+        addOp(containerViewId, fragment, tag, opcmd == OP_REPLACE ? OP_REPLACE : OP_ADD);
+    }
+
+    public final FragmentTransaction d(int containerViewId, Fragment fragment, String tag) {
+        return replace(containerViewId, fragment, tag);
+    }
+
+    public final FragmentTransaction e(int containerViewId, Fragment fragment, String tag) {
+        return replace(containerViewId, fragment, tag);
+    }
+
+    public final FragmentTransaction r(int containerViewId, Fragment fragment, String tag) {
+        return replace(containerViewId, fragment, tag);
+    }
+
+    public final FragmentTransaction a(Fragment fragment) {
+        return attach(fragment);
+    }
+
+    public final FragmentTransaction b(Fragment fragment) {
+        return detach(fragment);
+    }
+
+    public final FragmentTransaction l(Fragment fragment) {
+        return remove(fragment);
+    }
+
+    public final FragmentTransaction t(boolean reorderingAllowed) {
+        return setReorderingAllowed(reorderingAllowed);
+    }
+
+    public final int a() {
+        return commit();
+    }
+
+    public final int b() {
+        return commit();
+    }
+
+    public final int g() {
+        return commit();
+    }
+
+    public final int h() {
+        return commit();
+    }
+
+    public final int i() {
+        return commitAllowingStateLoss();
+    }
+
+    public abstract int h(boolean allowStateLoss, boolean unused);
+
+    public final int j(boolean allowStateLoss, boolean unused) {
+        return h(allowStateLoss, unused);
+    }
+
     public abstract int commit();
 
     public abstract int commitAllowingStateLoss();

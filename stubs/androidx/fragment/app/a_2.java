@@ -1,17 +1,9 @@
-// Stand-in for AndroidX BackStackRecord as the code calls it under a short name: d(id, fragment, tag) replaces
-// the fragment in a container, h(allowStateLoss, ...) commits.
+// Stand-in for AndroidX BackStackRecord as the code calls it under a short name; the managers hand out
+// transactions of this class, so each is also every FragmentTransaction name.
 package androidx.fragment.app;
 
 public class a_2 extends BackStackRecord {
     public a_2(FragmentManager manager) {
         super(manager);
-    }
-
-    public final void d(int containerViewId, Fragment fragment, String tag) {
-        replace(containerViewId, fragment, tag);
-    }
-
-    public final int h(boolean allowStateLoss, boolean unused) {
-        return commitInternal(allowStateLoss);
     }
 }

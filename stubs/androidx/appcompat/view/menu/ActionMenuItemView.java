@@ -18,4 +18,10 @@ public class ActionMenuItemView extends AppCompatTextView {
     public ActionMenuItemView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
     }
+
+    /** True when the item shows as text rather than as an icon. */
+    public boolean seslIsTextButtonVisible() {
+        CharSequence text = getText();
+        return text != null && text.length() > 0;
+    }
 }
