@@ -125,7 +125,7 @@ public abstract class FooterAdapter extends RecyclerView.Adapter {
             View view = viewHolder.itemView;
             // The base height comes from the tag stored at creation, so repeated binds never stack
             // padding. For example, base 48 + top 20 + bottom 0 gives 68.
-            Object tag = view.getTag(R.id_2.tag_footer_base_min_height);
+            Object tag = view.getTag(R.id.tag_footer_base_min_height);
             view.setMinimumHeight((tag instanceof Integer ? ((Integer) tag).intValue() : view.getMinimumHeight()) + this.paddingTop + this.paddingBottom);
             return;
         }
@@ -144,21 +144,21 @@ public abstract class FooterAdapter extends RecyclerView.Adapter {
             }
             // Records the inflated height before any padding is added, because binding adds
             // padding on top of this value.
-            inflate.setTag(R.id_2.tag_footer_base_min_height, Integer.valueOf(inflate.getMinimumHeight()));
+            inflate.setTag(R.id.tag_footer_base_min_height, Integer.valueOf(inflate.getMinimumHeight()));
             return new FooterViewHolder(inflate);
         } else if (i == 2998) {
             View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.one_button_list_footer, viewGroup, false);
             if (inflate2 instanceof RoundedCornerDelegate) {
                 ((RoundedCornerDelegate) inflate2).setRoundedCorners(12);
             }
-            inflate2.setTag(R.id_2.tag_footer_base_min_height, Integer.valueOf(inflate2.getMinimumHeight()));
+            inflate2.setTag(R.id.tag_footer_base_min_height, Integer.valueOf(inflate2.getMinimumHeight()));
             return new FooterViewHolder(inflate2);
         } else if (i == 2999) {
             View inflate3 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.two_button_list_footer, viewGroup, false);
             if (inflate3 instanceof RoundedCornerDelegate) {
                 ((RoundedCornerDelegate) inflate3).setRoundedCorners(12);
             }
-            inflate3.setTag(R.id_2.tag_footer_base_min_height, Integer.valueOf(inflate3.getMinimumHeight()));
+            inflate3.setTag(R.id.tag_footer_base_min_height, Integer.valueOf(inflate3.getMinimumHeight()));
             return new FooterViewHolder(inflate3);
         } else {
             return createContentViewHolder(viewGroup, i);

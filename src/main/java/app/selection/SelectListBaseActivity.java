@@ -215,6 +215,6 @@ public abstract class SelectListBaseActivity extends BaseAppBarActivity {
     @Override
     public final void setContentViewCompat(View view) {
         super.setContentViewCompat(view);
-        this.toolbar = (Toolbar) findViewById(R.id_2.toolbar);
+        this.toolbar = (Toolbar) findViewById(R.id.toolbar);
     }
 }

@@ -182,7 +182,7 @@ public final class AppPowerManagementDetailAdapter extends FooterAdapter impleme
                 if (sectioned) {
                     int prevType = getContentViewType(position - 1);
                     int nextType = getContentViewType(position + 1);
-                    View divider = itemView.findViewById(R.id_2.divider_line);
+                    View divider = itemView.findViewById(R.id.divider_line);
                     if (typedHolder.cornerLayout != null) {
                         // In sectioned mode, a row right after a sub-header (3) or a description
                         // (5) starts a group. The group closes before the next sub-header or at
@@ -239,7 +239,7 @@ public final class AppPowerManagementDetailAdapter extends FooterAdapter impleme
                         }
 
                         boolean isLast = position == getContentCount() - 1;
-                        View divider = itemView.findViewById(R.id_2.divider_line);
+                        View divider = itemView.findViewById(R.id.divider_line);
                         // This branch assumes the layout contains divider_line, since the view is
                         // used without a null check.
                         divider.setVisibility(isLast ? View.GONE : View.VISIBLE);

@@ -22,11 +22,11 @@ public final class OptimizedProgressBinding extends ProgressDoneBaseBinding
 
     static
     {
-        viewIds.put(R.id_2.progress_checkbox_container, 1);
-        viewIds.put(R.id_2.item_optimized_ok, 2);
-        viewIds.put(R.id_2.item_optimized_cleaning, 3);
-        viewIds.put(R.id_2.item_optimized_icon, 4);
-        viewIds.put(R.id_2.title_primary, 5);
+        viewIds.put(R.id.progress_checkbox_container, 1);
+        viewIds.put(R.id.item_optimized_ok, 2);
+        viewIds.put(R.id.item_optimized_cleaning, 3);
+        viewIds.put(R.id.item_optimized_icon, 4);
+        viewIds.put(R.id.title_primary, 5);
     }
 
     @Override

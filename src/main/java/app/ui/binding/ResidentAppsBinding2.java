@@ -17,15 +17,15 @@ public final class ResidentAppsBinding2 extends ResidentAppsBaseBinding
     static {
         // There are nine entries in slots 1 to 9. Each id must appear only once, because a
         // repeated put overwrites its earlier slot.
-        viewIds.put(R.id_2.resident_apps_container, 1);
-        viewIds.put(R.id_2.resident_apps_text, 2);
-        viewIds.put(R.id_2.ram_extra_items, 3);
-        viewIds.put(R.id_2.select_apps_to_exclude_item, 4);
-        viewIds.put(R.id_2.apps_to_exclude_from_cleaning, 5);
-        viewIds.put(R.id_2.divider_line, 6);
-        viewIds.put(R.id_2.ram_plus_item, 7);
-        viewIds.put(R.id_2.ram_plus_title, 8);
-        viewIds.put(R.id_2.ram_plus_summary, 9);
+        viewIds.put(R.id.resident_apps_container, 1);
+        viewIds.put(R.id.resident_apps_text, 2);
+        viewIds.put(R.id.ram_extra_items, 3);
+        viewIds.put(R.id.select_apps_to_exclude_item, 4);
+        viewIds.put(R.id.apps_to_exclude_from_cleaning, 5);
+        viewIds.put(R.id.divider_line, 6);
+        viewIds.put(R.id.ram_plus_item, 7);
+        viewIds.put(R.id.ram_plus_title, 8);
+        viewIds.put(R.id.ram_plus_summary, 9);
     }
 
     @Override

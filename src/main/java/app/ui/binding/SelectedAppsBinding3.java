@@ -15,8 +15,8 @@ public final class SelectedAppsBinding3 extends RecyclerBaseBinding2
     static {
         // Slot numbers 1 and 2 belong to this class. Each id must appear once, because a second
         // put for the same id overwrites the first.
-        viewIds.put(R.id_2.selected_apps_label, 1);
-        viewIds.put(R.id_2.selected_apps_recycler_view, 2);
+        viewIds.put(R.id.selected_apps_label, 1);
+        viewIds.put(R.id.selected_apps_recycler_view, 2);
     }
 
     @Override

@@ -21,9 +21,9 @@ public final class SettingsActionBarBinding extends SettingsFrameBaseBinding
         includes.e(0, new String[]{"widget_setting_actionbar_layout"}, new int[]{2},
                 new int[]{R.layout.widget_setting_actionbar_layout});
         viewIds = new SparseIntArray();
-        viewIds.put(R.id_2.floating_app_bar_layout, 1);
-        viewIds.put(R.id_2.preview_frame, 3);
-        viewIds.put(R.id_2.settings_frame, 4);
+        viewIds.put(R.id.floating_app_bar_layout, 1);
+        viewIds.put(R.id.preview_frame, 3);
+        viewIds.put(R.id.settings_frame, 4);
     }
 
     @Override
