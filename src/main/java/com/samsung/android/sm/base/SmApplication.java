@@ -17,6 +17,7 @@ import com.samsung.android.sm.welnetix.WelnetixServiceProvider;
 import com.samsung.android.sm.bixby2.BixbyActionHandler;
 import com.samsung.android.sm.base.util.UserIdProvider;
 import com.samsung.android.sm.diagmon.DiagnosticExceptionHandler;
+import com.samsung.android.sm.external.elderly.ShortcutLocaleUpdateReceiver;
 import com.samsung.android.util.SemLog;
 
 public class SmApplication extends Application {
@@ -25,7 +26,7 @@ public class SmApplication extends Application {
     private a welnetixService;
 
     a.o welnetixListener = new WelnetixStateListener(this);
-    private BroadcastReceiver localeReceiver = new LocaleChangeReceiver(this);
+    private BroadcastReceiver localeReceiver = new ShortcutLocaleUpdateReceiver();
 
     @Override
     public void onCreate() {

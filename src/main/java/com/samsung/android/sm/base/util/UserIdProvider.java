@@ -1,0 +1,32 @@
+package com.samsung.android.sm.base.util;
+
+import android.app.ActivityManager;
+import android.os.UserHandle;
+
+import com.samsung.android.feature.SemCscFeature;
+
+/**
+ * User ids and CSC feature values, read from the platform.
+ */
+public abstract class UserIdProvider {
+
+    public static int getCurrentUserId() {
+        return ActivityManager.getCurrentUser();
+    }
+
+    public static int getOwnerUserId() {
+        return UserHandle.USER_SYSTEM;
+    }
+
+    public static String getCscFeatureString(String feature) {
+        return SemCscFeature.getInstance().getString(feature);
+    }
+
+    public static String getCscFeatureStringOrDefault(String feature, String defaultValue) {
+        return SemCscFeature.getInstance().getString(feature, defaultValue);
+    }
+
+    public static boolean getCscFeatureBoolean(String feature, boolean defaultValue) {
+        return SemCscFeature.getInstance().getBoolean(feature, defaultValue);
+    }
+}
