@@ -2,6 +2,7 @@ package app.glance.widget
 
 import android.util.Log
 import app.common.CommonUtils
+import com.samsung.android.lool.R
 import na.ResourceHelper
 import app.glance.Clickable
 import app.glance.EmptyModifier
