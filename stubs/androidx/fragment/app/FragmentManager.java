@@ -574,7 +574,7 @@ public abstract class FragmentManager {
 
     void dispatchOnAttach(Fragment f) {
         for (FragmentOnAttachListener listener : p) {
-            listener.onAttachFragment(this, f);
+            listener.a(f);
         }
     }
 
