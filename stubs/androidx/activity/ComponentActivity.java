@@ -14,7 +14,6 @@ import androidx.core.view.MenuProvider;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
@@ -94,7 +93,7 @@ public class ComponentActivity extends Activity implements OnBackPressedDispatch
     }
 
     public final <I, O> ActivityResultLauncher<I> registerForActivityResult(ActivityResultContract<I, O> contract,
-            ActivityResultCallback<O> callback) {
+            e.a_2<O> callback) {
         int requestCode = nextRequestCode++;
         ActivityResultLauncher<I> launcher = ActivityResultLauncher.forActivity(this, requestCode, contract, callback);
         resultLaunchers.put(requestCode, launcher);

@@ -8,7 +8,7 @@ import androidx.activity.ComponentActivity;
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.fragment.app.Fragment;
 
-public abstract class ActivityResultLauncher<I> {
+public abstract class ActivityResultLauncher<I> extends e.b_2<I> {
 
     public void launch(I input) {
         launch(input, null);
@@ -17,6 +17,7 @@ public abstract class ActivityResultLauncher<I> {
     public abstract void launch(I input, Object options);
 
     /** launch under its short name. */
+    @Override
     public final void a(I input) {
         launch(input);
     }
@@ -24,10 +25,16 @@ public abstract class ActivityResultLauncher<I> {
     public void unregister() {
     }
 
+    /** unregister under its short name. */
+    @Override
+    public final void b() {
+        unregister();
+    }
+
     public abstract void deliver(int resultCode, Intent data);
 
     public static <I, O> ActivityResultLauncher<I> forActivity(final ComponentActivity activity, final int requestCode,
-            final ActivityResultContract<I, O> contract, final ActivityResultCallback<O> callback) {
+            final ActivityResultContract<I, O> contract, final e.a_2<O> callback) {
         return new ActivityResultLauncher<I>() {
             @Override
             public void launch(I input, Object options) {
@@ -36,14 +43,14 @@ public abstract class ActivityResultLauncher<I> {
 
             @Override
             public void deliver(int resultCode, Intent data) {
-                callback.onActivityResult(contract.parseResult(resultCode, data));
+                callback.b(contract.parseResult(resultCode, data));
             }
         };
     }
 
     /** A fragment's launcher registers with its activity when first launched (the fragment is attached then). */
     public static <I, O> ActivityResultLauncher<I> forFragment(final Fragment fragment,
-            final ActivityResultContract<I, O> contract, final ActivityResultCallback<O> callback) {
+            final ActivityResultContract<I, O> contract, final e.a_2<O> callback) {
         return new ActivityResultLauncher<I>() {
             private ActivityResultLauncher<I> delegate;
 
@@ -58,7 +65,7 @@ public abstract class ActivityResultLauncher<I> {
 
             @Override
             public void deliver(int resultCode, Intent data) {
-                callback.onActivityResult(contract.parseResult(resultCode, data));
+                callback.b(contract.parseResult(resultCode, data));
             }
         };
     }
