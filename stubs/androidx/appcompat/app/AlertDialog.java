@@ -16,7 +16,7 @@ import android.widget.ListView;
 public class AlertDialog extends AppCompatDialog implements DialogInterface {
     final android.app.AlertDialog platform;
 
-    AlertDialog(Context context, android.app.AlertDialog platform) {
+    protected AlertDialog(Context context, android.app.AlertDialog platform) {
         super(context);
         this.platform = platform;
     }
@@ -393,9 +393,14 @@ public class AlertDialog extends AppCompatDialog implements DialogInterface {
             return this;
         }
 
+        /** Makes the dialog object around the built platform dialog. */
+        protected AlertDialog wrap(Context context, android.app.AlertDialog dialog) {
+            return new AlertDialog(context, dialog);
+        }
+
         public AlertDialog create() {
             android.app.AlertDialog dialog = platform.create();
-            AlertDialog wrapper = new AlertDialog(context, dialog);
+            AlertDialog wrapper = wrap(context, dialog);
             created[0] = wrapper;
             if (onCancel != null) {
                 wrapper.setOnCancelListener(onCancel);

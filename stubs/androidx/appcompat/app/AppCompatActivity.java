@@ -7,7 +7,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import androidx.appcompat.view.ActionMode;
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
 
 public class AppCompatActivity extends FragmentActivity {
@@ -36,13 +35,13 @@ public class AppCompatActivity extends FragmentActivity {
             supportActionBar = null;
             return null;
         }
-        if (supportActionBar == null || supportActionBar.platform != platform) {
+        if (supportActionBar == null || supportActionBar.getPlatformActionBar() != platform) {
             supportActionBar = new ActionBar(platform);
         }
         return supportActionBar;
     }
 
-    public void setSupportActionBar(Toolbar toolbar) {
+    public void setSupportActionBar(android.support.v7.widget.Toolbar toolbar) {
         setActionBar(toolbar);
         supportActionBar = null;
     }

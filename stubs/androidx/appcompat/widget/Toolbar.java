@@ -1,11 +1,12 @@
-// Stand-in for AppCompat Toolbar: the platform Toolbar under its support name.
+// Stand-in for AppCompat Toolbar: the platform Toolbar under its support name (through the older support-library
+// Toolbar).
 package androidx.appcompat.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-public class Toolbar extends android.widget.Toolbar {
+public class Toolbar extends android.support.v7.widget.Toolbar {
     public Toolbar(Context context) {
         super(context);
     }

@@ -1,7 +1,7 @@
 // Stand-in for AndroidX BackStackRecord: the FragmentTransaction that a FragmentManager runs and can pop.
 package androidx.fragment.app;
 
-public class BackStackRecord extends t {
+public class BackStackRecord extends android.support.v4.app.FragmentTransaction {
     public final FragmentManager mManager;
     /** The manager (the field name one version of the code uses). */
     public final FragmentManager r;

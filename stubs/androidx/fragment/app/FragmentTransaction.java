@@ -12,7 +12,7 @@ public abstract class FragmentTransaction {
     static final int OP_DETACH = 6;
     static final int OP_ATTACH = 7;
 
-    static final class Op {
+    protected static final class Op {
         final int cmd;
         final Fragment fragment;
         final ArrayList<Fragment> removed = new ArrayList<>();
@@ -23,14 +23,14 @@ public abstract class FragmentTransaction {
         }
     }
 
-    final ArrayList<Op> ops = new ArrayList<>();
-    boolean addToBackStack;
-    String name;
+    protected final ArrayList<Op> ops = new ArrayList<>();
+    protected boolean addToBackStack;
+    protected String name;
     /** Whether the operations may be reordered (kept for callers; ops run in order). */
     public boolean p;
-    final ArrayList<Runnable> commitRunnables = new ArrayList<>();
+    protected final ArrayList<Runnable> commitRunnables = new ArrayList<>();
 
-    void addOp(int containerId, Fragment fragment, String tag, int cmd) {
+    protected void addOp(int containerId, Fragment fragment, String tag, int cmd) {
         if (fragment == null) {
             throw new IllegalArgumentException("Fragment must not be null");
         }
@@ -140,6 +140,14 @@ public abstract class FragmentTransaction {
         return add(containerViewId, fragment, tag);
     }
 
+    public final FragmentTransaction a(int containerViewId, Fragment fragment) {
+        return add(containerViewId, fragment);
+    }
+
+    public final FragmentTransaction b(int containerViewId, Fragment fragment) {
+        return replace(containerViewId, fragment);
+    }
+
     public final FragmentTransaction c(int containerViewId, Fragment fragment, String tag) {
         return add(containerViewId, fragment, tag);
     }
@@ -186,6 +194,10 @@ public abstract class FragmentTransaction {
     }
 
     public final int b() {
+        return commit();
+    }
+
+    public final int c() {
         return commit();
     }
 
