@@ -7,9 +7,9 @@ import android.view.Menu;
 import android.view.MenuItem;
 
 import androidx.appcompat.view.ActionMode;
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.q0_2;
 
-public class AppCompatActivity extends FragmentActivity {
+public class AppCompatActivity extends q0_2 {
     private ActionBar supportActionBar;
 
     public AppCompatActivity() {

@@ -285,12 +285,13 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner, HasDefault
         return context;
     }
 
-    public final FragmentActivity getActivity() {
-        return (FragmentActivity) mHost;
+    /** The host activity; every app activity is an AppCompatActivity, so of this most derived fragment-host name. */
+    public final q0_2 getActivity() {
+        return (q0_2) mHost;
     }
 
-    public final FragmentActivity requireActivity() {
-        FragmentActivity activity = getActivity();
+    public final q0_2 requireActivity() {
+        q0_2 activity = getActivity();
         if (activity == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
         }

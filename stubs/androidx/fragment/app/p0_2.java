@@ -1,6 +1,6 @@
 // Stand-in for AndroidX FragmentActivity under the short name one version of the code uses: an activity that hosts
-// fragments and moves them with its own lifecycle. FragmentActivity itself derives from it (through q0_2), so every
-// host is of all three names.
+// fragments and moves them with its own lifecycle. FragmentActivity derives from it, and q0_2 and AppCompatActivity
+// from that, so every app activity is of all three names.
 package androidx.fragment.app;
 
 import android.content.Intent;
