@@ -188,6 +188,12 @@ public class ComponentActivity extends Activity implements OnBackPressedDispatch
     }
 
     @Override
+    public void onContentChanged() {
+        super.onContentChanged();
+        v3.ViewTreeLifecycle.set(getWindow().getDecorView(), this);
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);

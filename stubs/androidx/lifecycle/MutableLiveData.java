@@ -12,7 +12,7 @@ public class MutableLiveData<T> extends r<T> {
 
     /** Sets the value (posted when called off the main thread). */
     public void i(T value) {
-        if (onMain()) {
+        if (LiveData.onMain()) {
             setValue(value);
         } else {
             postValue(value);

@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-public abstract class ViewModel {
+public abstract class ViewModel extends v3.p0_2 {
     private final Map<String, Object> tags = new HashMap<>();
     private volatile boolean cleared;
 
@@ -14,6 +14,12 @@ public abstract class ViewModel {
     }
 
     protected void onCleared() {
+    }
+
+    /** Clears the model (the short name one version of the code calls). */
+    @Override
+    public final void l() {
+        clear();
     }
 
     final void clear() {

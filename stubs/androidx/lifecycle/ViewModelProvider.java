@@ -11,13 +11,25 @@ import java.lang.reflect.InvocationTargetException;
 public class ViewModelProvider {
     private static final String DEFAULT_KEY = "androidx.lifecycle.ViewModelProvider.DefaultKey";
 
-    public interface Factory {
+    public interface Factory extends v3.ViewModelFactory {
         default <T extends ViewModel> T create(Class<T> modelClass) {
             throw new UnsupportedOperationException("Factory.create(String) is unsupported. This Factory requires `CreationExtras` enabled ViewModels.");
         }
 
         default <T extends ViewModel> T create(Class<T> modelClass, CreationExtras extras) {
             return create(modelClass);
+        }
+
+        @SuppressWarnings({"unchecked", "rawtypes"})
+        @Override
+        default v3.p0_2 e(Class<?> modelClass) {
+            return create((Class) modelClass);
+        }
+
+        @SuppressWarnings({"unchecked", "rawtypes"})
+        @Override
+        default v3.p0_2 E(Class<?> modelClass, z3.b_2 extras) {
+            return extras instanceof CreationExtras ? create((Class) modelClass, (CreationExtras) extras) : e(modelClass);
         }
     }
 
@@ -96,7 +108,7 @@ public class ViewModelProvider {
     }
 
     private final ViewModelStore store;
-    private final Factory factory;
+    private final v3.r0_2 factory;
     private final CreationExtras extras;
 
     public ViewModelProvider(ViewModelStore store, Factory factory, CreationExtras extras) {
@@ -107,6 +119,21 @@ public class ViewModelProvider {
 
     public ViewModelProvider(ViewModelStore store, Factory factory) {
         this(store, factory, CreationExtras.Empty.INSTANCE);
+    }
+
+    /** A factory that only has the short-named create methods. */
+    public ViewModelProvider(ViewModelStore store, v3.r0_2 factory, CreationExtras extras) {
+        this.store = store;
+        this.factory = factory;
+        this.extras = extras;
+    }
+
+    public ViewModelProvider(ViewModelStore store, v3.r0_2 factory) {
+        this(store, factory, CreationExtras.Empty.INSTANCE);
+    }
+
+    public ViewModelProvider(ViewModelStoreOwner owner, v3.r0_2 factory) {
+        this(owner.getViewModelStore(), factory, defaultExtras(owner));
     }
 
     public ViewModelProvider(ViewModelStoreOwner owner) {
@@ -155,7 +182,8 @@ public class ViewModelProvider {
         }
         MutableCreationExtras withKey = new MutableCreationExtras(extras);
         withKey.set(VIEW_MODEL_KEY, key);
-        T model = factory.create(modelClass, withKey);
+        T model = factory instanceof Factory ? ((Factory) factory).create(modelClass, withKey)
+                : modelClass.cast(factory.E(modelClass, withKey));
         store.put(key, model);
         return model;
     }

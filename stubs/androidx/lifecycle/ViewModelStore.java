@@ -2,32 +2,30 @@
 package androidx.lifecycle;
 
 import java.util.HashSet;
-import java.util.LinkedHashMap;
-import java.util.Map;
 import java.util.Set;
 
-public class ViewModelStore {
-    private final Map<String, ViewModel> map = new LinkedHashMap<>();
+public class ViewModelStore extends v3.s0_2 {
 
     public final void put(String key, ViewModel model) {
-        ViewModel old = map.put(key, model);
+        v3.p0_2 old = a.put(key, model);
         if (old != null && old != model) {
-            old.clear();
+            old.l();
         }
     }
 
     public final ViewModel get(String key) {
-        return map.get(key);
+        v3.p0_2 model = a.get(key);
+        return model instanceof ViewModel ? (ViewModel) model : null;
     }
 
     public final Set<String> keys() {
-        return new HashSet<>(map.keySet());
+        return new HashSet<>(a.keySet());
     }
 
     public final void clear() {
-        for (ViewModel model : map.values()) {
-            model.clear();
+        for (v3.p0_2 model : a.values()) {
+            model.l();
         }
-        map.clear();
+        a.clear();
     }
 }

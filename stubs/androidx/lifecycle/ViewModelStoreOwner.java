@@ -1,6 +1,6 @@
 // Stand-in for AndroidX ViewModelStoreOwner: anything that keeps a ViewModelStore.
 package androidx.lifecycle;
 
-public interface ViewModelStoreOwner {
+public interface ViewModelStoreOwner extends v3.StoreOwner {
     ViewModelStore getViewModelStore();
 }

@@ -1,18 +1,14 @@
-// Stand-in for AndroidX LiveData as the code names it in one version (a short alias): e and h observe with an
+// Stand-in for AndroidX LiveData as the code names it in one version (a short alias): h observes with an
 // owner, i observes forever, m removes an observer, n removes an owner's observers.
 package androidx.lifecycle;
 
-public abstract class r<T> extends LiveData<T> {
+public abstract class r<T> extends v3.ConfigState<T> {
     public r() {
         super();
     }
 
     public r(T value) {
         super(value);
-    }
-
-    public final void e(LifecycleOwner owner, Observer<? super T> observer) {
-        observe(owner, observer);
     }
 
     public final void h(LifecycleOwner owner, Observer<? super T> observer) {

@@ -549,6 +549,7 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner, HasDefault
         mView = onCreateView(inflater, container, savedInstanceState);
         if (mView != null) {
             viewLifecycle().handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
+            v3.ViewTreeLifecycle.set(mView, mViewLifecycleOwner);
             if (container != null && mView.getParent() == null) {
                 container.addView(mView);
             }

@@ -1,18 +1,14 @@
 // Stand-in for AndroidX CreationExtras: extra values handed to a ViewModel factory.
 package androidx.lifecycle.viewmodel;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
-public abstract class CreationExtras {
-    final Map<Key<?>, Object> map = new LinkedHashMap<>();
+public abstract class CreationExtras extends z3.b_2 {
 
     public interface Key<T> {
     }
 
     @SuppressWarnings("unchecked")
     public <T> T get(Key<T> key) {
-        return (T) map.get(key);
+        return (T) a.get(key);
     }
 
     public static final class Empty extends CreationExtras {

@@ -1,0 +1,12 @@
+// Stand-in for AndroidX MutableLiveData under a name one version of the code uses for query results.
+package v3;
+
+public class HistoryResult<T> extends ConfigHelper<T> {
+    public HistoryResult() {
+        super();
+    }
+
+    public HistoryResult(T value) {
+        super(value);
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for AndroidX MutableLiveData under a name one version of the code uses.
+package v3;
+
+public class LiveValue<T> extends HistoryResult<T> {
+    public LiveValue() {
+        super();
+    }
+
+    public LiveValue(T value) {
+        super(value);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for AndroidX AndroidViewModel under a name one version of the code uses (see a_2).
+package v3;
+
+import android.app.Application;
+
+public class WidgetViewModelBase extends a_2 {
+    public WidgetViewModelBase(Application application) {
+        super(application);
+    }
+}

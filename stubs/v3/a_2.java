@@ -1,0 +1,13 @@
+// Stand-in for AndroidX AndroidViewModel under the short package and name one version of the code uses. The
+// names form one line (AndroidViewModel, a_2, WidgetViewModelBase, AppViewModel).
+package v3;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+
+public class a_2 extends AndroidViewModel {
+    public a_2(Application application) {
+        super(application);
+    }
+}
