@@ -1,6 +1,7 @@
 // Stand-in for AndroidX LiveData under the short package and name one version of the code uses. The LiveData
 // names form one line (LiveData, y_2, ConfigState, r, MutableLiveData, a0_2, b0_2, ConfigLiveData, ConfigHelper,
-// HistoryResult, LiveValue), so a value of a lower name is every name above it. e(owner, observer) observes.
+// HistoryResult, LiveValue), so a value of a lower name is every name above it. e(owner, observer) observes, d()
+// gives the value, i(value) and k(value) set it.
 package v3;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -18,5 +19,34 @@ public abstract class y_2<T> extends LiveData<T> {
 
     public final void e(q_2 owner, Observer<? super T> observer) {
         observe((LifecycleOwner) owner, observer);
+    }
+
+    /** getValue under its short name. */
+    public final T d() {
+        return getValue();
+    }
+
+    /** Sets the value (posted when called off the main thread). */
+    public void i(T value) {
+        if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
+            setValue(value);
+        } else {
+            postValue(value);
+        }
+    }
+
+    /** Sets the value (posted when called off the main thread). */
+    public void k(T value) {
+        i(value);
+    }
+
+    @Override
+    public void setValue(T value) {
+        super.setValue(value);
+    }
+
+    @Override
+    public void postValue(T value) {
+        super.postValue(value);
     }
 }

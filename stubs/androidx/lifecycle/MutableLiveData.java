@@ -10,15 +10,6 @@ public class MutableLiveData<T> extends r<T> {
         super();
     }
 
-    /** Sets the value (posted when called off the main thread). */
-    public void i(T value) {
-        if (LiveData.onMain()) {
-            setValue(value);
-        } else {
-            postValue(value);
-        }
-    }
-
     @Override
     public void setValue(T value) {
         super.setValue(value);
