@@ -1,5 +1,5 @@
 // Stand-in for AndroidX AndroidViewModel under the short package and name one version of the code uses. The
-// names form one line (AndroidViewModel, a_2, WidgetViewModelBase, AppViewModel).
+// names form one line (AndroidViewModel, a_2, WidgetViewModelBase, lifecycle.WidgetViewModelBase, AppViewModel).
 package v3;
 
 import android.app.Application;

@@ -2,6 +2,6 @@
 // ViewModel is one. l() clears it.
 package v3;
 
-public abstract class p0_2 {
+public abstract class p0_2 extends lifecycle.UsageGraphController {
     public abstract void l();
 }

@@ -4,6 +4,6 @@ package v3;
 
 import java.util.LinkedHashMap;
 
-public abstract class s0_2 {
+public abstract class s0_2 extends lifecycle.ViewModelStore {
     public final LinkedHashMap<String, p0_2> a = new LinkedHashMap<>();
 }

@@ -1,14 +1,13 @@
 // Stand-in for AndroidX LiveData under the short package and name one version of the code uses. The LiveData
-// names form one line (LiveData, y_2, ConfigState, r, MutableLiveData, a0_2, b0_2, ConfigLiveData, ConfigHelper,
-// HistoryResult, LiveValue), so a value of a lower name is every name above it. e(owner, observer) observes, d()
+// names form one line (LiveData, ObservableData, y_2, ConfigState, r, MutableLiveData, a0_2, b0_2, ConfigLiveData,
+// ConfigHelper, HistoryResult, LiveValue, in the packages v3, lifecycle and androidx.lifecycle), so a value of a lower name is every name above it. e(owner, observer) observes, d()
 // gives the value, i(value) and k(value) set it.
 package v3;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
-public abstract class y_2<T> extends LiveData<T> {
+public abstract class y_2<T> extends lifecycle.ObservableData<T> {
     public y_2() {
         super();
     }

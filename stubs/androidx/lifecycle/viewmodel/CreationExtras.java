@@ -1,7 +1,7 @@
 // Stand-in for AndroidX CreationExtras: extra values handed to a ViewModel factory.
 package androidx.lifecycle.viewmodel;
 
-public abstract class CreationExtras extends z3.b_2 {
+public abstract class CreationExtras extends lifecycle.extras.CreationExtras {
 
     public interface Key<T> {
     }
