@@ -1,9 +1,10 @@
-// Stand-in for AndroidX MutableLiveData under the short package and name one version of the code uses.
+// Stand-in for AndroidX MutableLiveData under the short package and name one version of the code uses; it derives
+// from MediatorLiveData, so the lower names of the line can also follow sources.
 package v3;
 
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.MediatorLiveData;
 
-public class a0_2<T> extends MutableLiveData<T> {
+public class a0_2<T> extends MediatorLiveData<T> {
     public a0_2() {
         super();
     }

@@ -10,4 +10,9 @@ public class a_2 extends AndroidViewModel {
     public a_2(Application application) {
         super(application);
     }
+
+    /** getApplication under its short name. */
+    public final Application o() {
+        return getApplication();
+    }
 }

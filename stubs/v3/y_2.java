@@ -1,5 +1,5 @@
 // Stand-in for AndroidX LiveData under the short package and name one version of the code uses. The LiveData
-// names form one line (LiveData, ObservableData, y_2, ConfigState, r, MutableLiveData, a0_2, b0_2, ConfigLiveData,
+// names form one line (LiveData, ObservableData, y_2, ConfigState, r, MutableLiveData, MediatorLiveData, a0_2, b0_2, ConfigLiveData,
 // ConfigHelper, HistoryResult, LiveValue, in the packages v3, lifecycle and androidx.lifecycle), so a value of a lower name is every name above it. e(owner, observer) observes, d()
 // gives the value, i(value) and k(value) set it.
 package v3;
