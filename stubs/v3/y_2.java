@@ -1,6 +1,6 @@
 // Stand-in for AndroidX LiveData under the short package and name one version of the code uses. The LiveData
 // names form one line (LiveData, ObservableData, y_2, ConfigState, r, MutableLiveData, MediatorLiveData, a0_2, b0_2, ConfigLiveData,
-// ConfigHelper, HistoryResult, LiveValue, in the packages v3, lifecycle and androidx.lifecycle), so a value of a lower name is every name above it. e(owner, observer) observes, d()
+// ConfigHelper, HistoryResult, LiveValue, in the packages v3, lifecycle and androidx.lifecycle), so a value of a lower name is every name above it. e(owner, observer) observes, j(observer) stops, d()
 // gives the value, i(value) and k(value) set it.
 package v3;
 
@@ -18,6 +18,11 @@ public abstract class y_2<T> extends lifecycle.ObservableData<T> {
 
     public final void e(q_2 owner, Observer<? super T> observer) {
         observe((LifecycleOwner) owner, observer);
+    }
+
+    /** removeObserver under its short name. */
+    public final void j(Observer<? super T> observer) {
+        removeObserver(observer);
     }
 
     /** getValue under its short name. */
