@@ -1,0 +1,10 @@
+// Stand-in for Compose runtime ProvidableCompositionLocal under its long name.
+package androidx.compose.runtime;
+
+import kotlin.jvm.functions.Function0;
+
+public abstract class ProvidableCompositionLocal<T> extends g3_2<T> {
+    protected ProvidableCompositionLocal(Function0<? extends T> defaultFactory) {
+        super(defaultFactory);
+    }
+}
