@@ -21,6 +21,8 @@ public class d0_2 {
     private Function2 content;
     private boolean disposed;
     private boolean pending;
+    /** Values remembered by source-level content, by call order: site, keys, value. */
+    final ArrayList<Object[]> slots = new ArrayList<>();
     private final Set<Object> reads = Collections.newSetFromMap(new IdentityHashMap<>());
 
     public d0_2(Object parent, d_2 applier) {
@@ -64,6 +66,7 @@ public class d0_2 {
         }
         if (!disposed) {
             disposed = true;
+            slots.clear();
             applier.c();
         }
     }

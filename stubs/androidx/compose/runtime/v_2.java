@@ -50,6 +50,36 @@ public class v_2 {
         a.i();
     }
 
+    private int slotIndex;
+
+    /**
+     * The value remembered at the next call site of the pass: kept from the previous pass when that pass had the
+     * same call site ({@code site}) with equal {@code keys} at this position, otherwise calculated now.
+     */
+    public final Object rememberSlot(Object site, Object[] keys, Function0 calculation) {
+        ArrayList<Object[]> slots = composition != null ? composition.slots : null;
+        int index = slotIndex++;
+        if (slots != null && index < slots.size()) {
+            Object[] slot = slots.get(index);
+            if (slot[0] == site && java.util.Arrays.equals((Object[]) slot[1], keys)) {
+                return slot[2];
+            }
+        }
+        Object value = calculation.invoke();
+        if (slots != null) {
+            Object[] slot = new Object[] {site, keys, value};
+            if (index < slots.size()) {
+                slots.set(index, slot);
+                while (slots.size() > index + 1) {
+                    slots.remove(slots.size() - 1);
+                }
+            } else {
+                slots.add(slot);
+            }
+        }
+        return value;
+    }
+
     final void recordRead(Object state) {
         if (composition != null) {
             composition.recordRead(state);

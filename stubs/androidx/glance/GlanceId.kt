@@ -1,0 +1,4 @@
+// Stand-in for Glance GlanceId: identifies one placed widget.
+package androidx.glance
+
+interface GlanceId
