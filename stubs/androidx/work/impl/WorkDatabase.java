@@ -23,11 +23,18 @@ public abstract class WorkDatabase {
     public List<Object> f = new ArrayList<>();
 
     protected SQLiteDatabase mDatabase;
+    private z5.e_2 openHelper;
 
     /** Opens (creating if needed) the database file in the no-backup folder. */
     public void open(Context context) {
         File file = new File(context.getNoBackupFilesDir(), DATABASE_NAME);
-        mDatabase = SQLiteDatabase.openOrCreateDatabase(file, null);
+        openHelper = new z5.e_2(context, file.getAbsolutePath(), this, null, false);
+        mDatabase = openHelper.getWritableDatabase();
+    }
+
+    /** The open helper; null until open. */
+    public final z5.e_2 h() {
+        return openHelper;
     }
 
     public SQLiteDatabase getDatabase() {

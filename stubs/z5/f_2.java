@@ -1,0 +1,27 @@
+// Stand-in for AndroidX SQLite SupportSQLiteOpenHelper.Configuration (short name f_2): what an open helper is built
+// from.
+package z5;
+
+import android.content.Context;
+
+public final class f_2 {
+    public final Context a;
+    /** The database name, or null for an in-memory database. */
+    public final String b;
+    /** The open callback. */
+    public final Object c;
+    /** Whether a named database goes into the no-backup folder. */
+    public final boolean d;
+    /** Whether data may be lost to recover from a corrupt file. */
+    public final boolean t;
+    /** Whether write-ahead logging is on. */
+    public boolean v;
+
+    public f_2(Context context, String name, Object callback, boolean useNoBackupDirectory, boolean allowDataLossOnRecovery) {
+        a = context;
+        b = name;
+        c = callback;
+        d = useNoBackupDirectory;
+        t = allowDataLossOnRecovery;
+    }
+}
