@@ -2,7 +2,7 @@
 // the compositions that read it.
 package androidx.compose.runtime;
 
-public class f1_2<T> implements MutableState<T> {
+public class f1_2<T> implements MutableState<T>, y2_2<T>, z2_2<T> {
     private volatile T value;
 
     public f1_2(T value) {

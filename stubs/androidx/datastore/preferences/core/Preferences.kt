@@ -1,18 +1,17 @@
 // Stand-in for AndroidX DataStore Preferences: typed keys and the (mutable) map of preference values.
 package androidx.datastore.preferences.core
 
-abstract class Preferences internal constructor() {
-    class Key<T>(val name: String) {
-        override fun equals(other: Any?): Boolean = other is Key<*> && other.name == name
-        override fun hashCode(): Int = name.hashCode()
-        override fun toString(): String = name
-    }
+abstract class Preferences internal constructor() : s2.b_2() {
+    /** Keys are equal by name, also to keys made under the short name s2.e_2. */
+    class Key<T>(name: String) : s2.e_2(name)
 
     abstract operator fun <T> get(key: Key<T>): T?
 
     abstract operator fun <T> contains(key: Key<T>): Boolean
 
     abstract fun asMap(): Map<Key<*>, Any>
+
+    override fun c(key: s2.e_2): Any? = asMap().entries.firstOrNull { it.key == key }?.value
 
     fun toMutablePreferences(): MutablePreferences = MutablePreferences(LinkedHashMap(asMap()))
 
