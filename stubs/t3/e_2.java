@@ -1,0 +1,9 @@
+// Stand-in for Glance Dimension.Wrap (short name e_2): as large as the content.
+package t3;
+
+public final class e_2 extends Dimension {
+    public static final e_2 a = new e_2();
+
+    private e_2() {
+    }
+}
