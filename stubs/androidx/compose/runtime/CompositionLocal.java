@@ -21,6 +21,13 @@ public abstract class CompositionLocal<T> {
         return defaultValue;
     }
 
+    /** The value in the pass running on this thread, or the default outside of one. */
+    @SuppressWarnings("unchecked")
+    public final T getCurrent() {
+        v_2 composer = v_2.current();
+        return composer != null ? (T) composer.i(this) : defaultValue();
+    }
+
     @SuppressWarnings("unchecked")
     public final T getCurrent(v_2 composer) {
         return (T) composer.i(this);
