@@ -1,0 +1,9 @@
+// Stand-in for Glance EmittableBox (short name k_2): a box element; d is where its children sit.
+package l3
+
+class k_2 : z2.k_2(Int.MAX_VALUE) {
+    @JvmField
+    var d: c_2 = c_2.a
+
+    override fun copy(): z2.i_2 = copyChildrenInto(k_2()).also { it.d = d }
+}

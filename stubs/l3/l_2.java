@@ -1,0 +1,20 @@
+// Stand-in for Glance EmittableRow (short name l_2): a row element; d is the vertical and e the horizontal
+// alignment value of its children.
+package l3;
+
+public final class l_2 extends z2.k_2 {
+    public int d;
+    public int e;
+
+    public l_2() {
+        super(Integer.MAX_VALUE);
+    }
+
+    @Override
+    public z2.i_2 copy() {
+        l_2 copy = copyChildrenInto(new l_2());
+        copy.d = d;
+        copy.e = e;
+        return copy;
+    }
+}

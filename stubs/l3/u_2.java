@@ -1,0 +1,15 @@
+// Stand-in for Glance WidthModifier (short name u_2): sets an element's width.
+package l3;
+
+public final class u_2 implements z2.m_2 {
+    public final t3.Dimension a;
+
+    public u_2(t3.Dimension width) {
+        a = width;
+    }
+
+    @Override
+    public String toString() {
+        return "WidthModifier(width=" + a + ")";
+    }
+}
