@@ -23,6 +23,7 @@ public class d0_2 {
     private boolean pending;
     /** Values remembered by source-level content, by call order: site, keys, value. */
     final ArrayList<Object[]> slots = new ArrayList<>();
+    private final ArrayList<Runnable> disposeActions = new ArrayList<>();
     private final Set<Object> reads = Collections.newSetFromMap(new IdentityHashMap<>());
 
     public d0_2(Object parent, d_2 applier) {
@@ -67,8 +68,17 @@ public class d0_2 {
         if (!disposed) {
             disposed = true;
             slots.clear();
+            for (Runnable action : new ArrayList<>(disposeActions)) {
+                action.run();
+            }
+            disposeActions.clear();
             applier.c();
         }
+    }
+
+    /** Runs {@code action} when this composition is disposed. */
+    public final void onDispose(Runnable action) {
+        disposeActions.add(action);
     }
 
     final void recordRead(Object state) {

@@ -33,6 +33,11 @@ public class v_2 {
         childCounts.add(new int[1]);
     }
 
+    /** The composition this composer composes, if any. */
+    public final d0_2 getComposition() {
+        return composition;
+    }
+
     /** The composer running a pass on this thread, if any. */
     public static v_2 current() {
         return CURRENT.get();
