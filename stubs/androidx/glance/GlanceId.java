@@ -1,4 +1,5 @@
 // Stand-in for Glance GlanceId: identifies one placed widget.
-package androidx.glance
+package androidx.glance;
 
-interface GlanceId
+public interface GlanceId {
+}
