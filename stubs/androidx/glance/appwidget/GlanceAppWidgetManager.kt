@@ -18,16 +18,16 @@ class GlanceAppWidgetManager(private val context: Context) {
                 continue
             }
             if (receiver is GlanceAppWidgetReceiver && provider.isInstance(receiver.glanceAppWidget)) {
-                appWidgetManager.getAppWidgetIds(info.provider).mapTo(ids) { AppWidgetId(it) }
+                appWidgetManager.getAppWidgetIds(info.provider).mapTo(ids) { b3.p_2(it) }
             }
         }
         return ids
     }
 
     fun getAppWidgetId(glanceId: GlanceId): Int {
-        require(glanceId is AppWidgetId) { "This method only accepts App Widget Glance Id" }
-        return glanceId.appWidgetId
+        require(glanceId is b3.p_2) { "This method only accepts App Widget Glance Id" }
+        return glanceId.a
     }
 
-    fun getGlanceIdBy(appWidgetId: Int): GlanceId = AppWidgetId(appWidgetId)
+    fun getGlanceIdBy(appWidgetId: Int): GlanceId = b3.p_2(appWidgetId)
 }
