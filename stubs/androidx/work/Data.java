@@ -4,7 +4,7 @@ package androidx.work;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class Data {
+public class Data {
     public static final Data EMPTY = new Data(new HashMap<>());
 
     /** The values by key; {@code a} is the same map under its short name. */

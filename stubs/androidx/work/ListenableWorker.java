@@ -75,7 +75,7 @@ public abstract class ListenableWorker {
 
         public abstract Data getOutputData();
 
-        public static final class Success extends Result {
+        public static class Success extends Result {
             private final Data output;
 
             public Success(Data output) {
@@ -93,8 +93,12 @@ public abstract class ListenableWorker {
             }
         }
 
-        public static final class Failure extends Result {
+        public static class Failure extends Result {
             private final Data output;
+
+            public Failure() {
+                this(Data.EMPTY);
+            }
 
             public Failure(Data output) {
                 this.output = output;
@@ -111,7 +115,7 @@ public abstract class ListenableWorker {
             }
         }
 
-        public static final class Retry extends Result {
+        public static class Retry extends Result {
             @Override
             public Data getOutputData() {
                 return Data.EMPTY;

@@ -55,7 +55,7 @@ public abstract class WorkRequest {
         }
 
         public final B setInputData(Data inputData) {
-            workSpec.input = inputData;
+            workSpec.e = inputData;
             return getThisObject();
         }
 

@@ -12,7 +12,10 @@ public final class WorkSpec {
     /** The state; {@code b} is the same state under its short name, kept in step by setState. */
     public WorkInfo.State state = WorkInfo.State.ENQUEUED;
     public WorkInfo.State b = WorkInfo.State.ENQUEUED;
-    public Data input = Data.EMPTY;
+    /** The input data. */
+    public Data e = Data.EMPTY;
+    /** The constraints, if any. */
+    public Object j;
     public Data output = Data.EMPTY;
     public long initialDelay;
     public long intervalDuration;
@@ -28,7 +31,8 @@ public final class WorkSpec {
 
     public WorkSpec copy(String newId) {
         WorkSpec copy = new WorkSpec(newId, workerClassName);
-        copy.input = input;
+        copy.e = e;
+        copy.j = j;
         copy.initialDelay = initialDelay;
         copy.intervalDuration = intervalDuration;
         return copy;
