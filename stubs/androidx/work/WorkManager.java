@@ -53,8 +53,22 @@ public class WorkManager {
         }
     }
 
-    public final synchronized void enqueueUniqueWork(String uniqueWorkName, ExistingWorkPolicy policy,
+    public final void enqueueUniqueWork(String uniqueWorkName, ExistingWorkPolicy policy,
             OneTimeWorkRequest request) {
+        enqueueUnique(uniqueWorkName, policy, request);
+    }
+
+    /** Short name of enqueue. */
+    public final void x(WorkRequest request) {
+        enqueue(request);
+    }
+
+    /** Short name of enqueueUniqueWork; {@code policy} is the ExistingWorkPolicy ordinal. */
+    public final void z(String uniqueWorkName, int policy, WorkRequest request) {
+        enqueueUnique(uniqueWorkName, ExistingWorkPolicy.values()[policy], request);
+    }
+
+    private synchronized void enqueueUnique(String uniqueWorkName, ExistingWorkPolicy policy, WorkRequest request) {
         List<UUID> existing = uniqueNames.get(uniqueWorkName);
         boolean unfinished = false;
         if (existing != null) {
