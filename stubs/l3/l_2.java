@@ -1,4 +1,4 @@
-// Stand-in for Glance EmittableRow (short name l_2): a row element; d is the vertical and e the horizontal
+// Stand-in for Glance EmittableColumn (short name l_2): a column element; d is the vertical and e the horizontal
 // alignment value of its children.
 package l3;
 

@@ -1,4 +1,4 @@
-// Stand-in for Glance EmittableColumn (short name m_2): a column element; d is the horizontal and e the vertical
+// Stand-in for Glance EmittableRow (short name m_2): a row element; d is the horizontal and e the vertical
 // alignment value of its children.
 package l3;
 
