@@ -50,7 +50,7 @@ public abstract class ListenableWorker {
     public abstract Future<Result> startWork();
 
     public abstract static class Result {
-        Result() {
+        protected Result() {
         }
 
         public static Result success() {

@@ -17,6 +17,11 @@ public final class SettableFuture<V> implements Future<V> {
     private boolean done;
     private final List<Object[]> listeners = new ArrayList<>();
 
+    /** The outcome so far: null until done, then the value, a failure or the cancellation. */
+    public Object getValue() {
+        return a;
+    }
+
     public static <V> SettableFuture<V> create() {
         return new SettableFuture<>();
     }
