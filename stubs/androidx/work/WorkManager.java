@@ -157,7 +157,7 @@ public class WorkManager {
             try {
                 worker = (ListenableWorker) Class.forName(spec.workerClassName)
                         .getConstructor(Context.class, WorkerParameters.class)
-                        .newInstance(context, new WorkerParameters(request.mId, spec.e, request.mTags,
+                        .newInstance(context, new WorkerParameters(request.mId, spec.input, request.mTags,
                                 spec.runAttemptCount));
             } catch (ReflectiveOperationException | RuntimeException e) {
                 Log.e(TAG, "Could not create Worker " + spec.workerClassName, e);

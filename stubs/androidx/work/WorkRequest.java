@@ -55,7 +55,7 @@ public abstract class WorkRequest {
         }
 
         public final B setInputData(Data inputData) {
-            workSpec.e = inputData;
+            workSpec.input = inputData;
             return getThisObject();
         }
 

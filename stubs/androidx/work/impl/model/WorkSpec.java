@@ -12,10 +12,10 @@ public final class WorkSpec {
     /** The state; {@code b} is the same state under its short name, kept in step by setState. */
     public WorkInfo.State state = WorkInfo.State.ENQUEUED;
     public WorkInfo.State b = WorkInfo.State.ENQUEUED;
-    /** The input data. */
-    public Data e = Data.EMPTY;
+    public Data input = Data.EMPTY;
     /** The constraints, if any. */
-    public Object j;
+    public Object constraints;
+    public boolean expedited;
     public Data output = Data.EMPTY;
     public long initialDelay;
     public long intervalDuration;
@@ -31,8 +31,9 @@ public final class WorkSpec {
 
     public WorkSpec copy(String newId) {
         WorkSpec copy = new WorkSpec(newId, workerClassName);
-        copy.e = e;
-        copy.j = j;
+        copy.input = input;
+        copy.constraints = constraints;
+        copy.expedited = expedited;
         copy.initialDelay = initialDelay;
         copy.intervalDuration = intervalDuration;
         return copy;
@@ -41,6 +42,28 @@ public final class WorkSpec {
     public void setState(WorkInfo.State newState) {
         state = newState;
         b = newState;
+    }
+
+    /** The input data under its short name. */
+    public Data getE() {
+        return input;
+    }
+
+    public void setE(Data data) {
+        input = data;
+    }
+
+    /** The constraints under their short name. */
+    public Object getJ() {
+        return constraints;
+    }
+
+    public void setJ(Object value) {
+        constraints = value;
+    }
+
+    public boolean hasConstraints() {
+        return constraints != null;
     }
 
     public boolean isPeriodic() {
