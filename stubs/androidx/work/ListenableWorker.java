@@ -3,6 +3,8 @@ package androidx.work;
 
 import android.content.Context;
 
+import androidx.work.impl.utils.futures.SettableFuture;
+
 import java.util.UUID;
 import java.util.concurrent.Future;
 
@@ -48,6 +50,19 @@ public abstract class ListenableWorker {
 
     /** Starts the work; the future completes with the worker's Result. */
     public abstract Future<Result> startWork();
+
+    /** Short name of startWork, as a future that takes listeners. */
+    public final SettableFuture<Result> b() {
+        Future<Result> started = startWork();
+        if (started instanceof SettableFuture) {
+            @SuppressWarnings("unchecked")
+            SettableFuture<Result> settable = (SettableFuture<Result>) started;
+            return settable;
+        }
+        SettableFuture<Result> future = SettableFuture.create();
+        future.setFuture(started);
+        return future;
+    }
 
     public abstract static class Result {
         protected Result() {
