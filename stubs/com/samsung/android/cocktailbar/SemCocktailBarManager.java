@@ -1,0 +1,46 @@
+// Stand-in for the phone platform's edge-panel (cocktail bar) manager. This device has no edge panel:
+// no provider is enabled and the window type is 0, until set. State listeners hear changes.
+package com.samsung.android.cocktailbar;
+
+import android.content.ComponentName;
+import android.content.Context;
+
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class SemCocktailBarManager {
+    public interface CocktailBarStateChangedListener {
+        void onCocktailBarStateChanged(int state);
+    }
+
+    private static final SemCocktailBarManager INSTANCE = new SemCocktailBarManager();
+
+    private final Set<ComponentName> enabled = new HashSet<>();
+    private final List<CocktailBarStateChangedListener> listeners = new CopyOnWriteArrayList<>();
+    private int windowType;
+
+    public static SemCocktailBarManager getInstance(Context context) { return INSTANCE; }
+
+    public synchronized boolean isCocktailEnabled(ComponentName provider) { return enabled.contains(provider); }
+
+    public synchronized void setCocktailEnabled(ComponentName provider, boolean on) {
+        if (on) enabled.add(provider); else enabled.remove(provider);
+    }
+
+    public synchronized int getCocktailBarWindowType() { return windowType; }
+
+    public void registerStateListener(CocktailBarStateChangedListener listener) { listeners.add(listener); }
+
+    public void unregisterStateListener(CocktailBarStateChangedListener listener) { listeners.remove(listener); }
+
+    /** Changes the bar's window type and tells the state listeners. */
+    public void setCocktailBarWindowType(int type) {
+        synchronized (this) {
+            if (windowType == type) return;
+            windowType = type;
+        }
+        for (CocktailBarStateChangedListener l : listeners) l.onCocktailBarStateChanged(type);
+    }
+}

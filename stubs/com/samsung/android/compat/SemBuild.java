@@ -1,0 +1,16 @@
+// Stand-in for the phone platform's Build.VERSION fields SEM_PLATFORM_INT and SEM_FIRST_SDK_INT,
+// read once from the FeatureStore ("ro.build.version.sep", "ro.build.version.sem_first_sdk"); unset is 0.
+package com.samsung.android.compat;
+
+import com.samsung.android.feature.FeatureStore;
+
+public final class SemBuild {
+    private SemBuild() {}
+
+    public static final class VERSION {
+        private VERSION() {}
+
+        public static final int SEM_PLATFORM_INT = FeatureStore.getInt("ro.build.version.sep", 0);
+        public static final int SEM_FIRST_SDK_INT = FeatureStore.getInt("ro.build.version.sem_first_sdk", 0);
+    }
+}
