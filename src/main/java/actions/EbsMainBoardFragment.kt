@@ -93,7 +93,7 @@ class EbsMainBoardFragment : Fragment() {
             pkgName = it.getString("dialog_pkgName", "")
             pageId = it.getInt("fragment_id", 0)
             // If no uid is passed, the current user is used.
-            userId = it.getInt("dialog_uId", ActivityManager.semGetCurrentUser())
+            userId = it.getInt("dialog_uId", ActivityManager.getCurrentUser())
             SemLog.i(TAG, "onCreateView, mPageId: $pageId pkg: $pkgName uid: $userId")
         }
         screenId = getString(R.string.screenID_PowerSavingMode_Setting_Maximum)
@@ -105,7 +105,7 @@ class EbsMainBoardFragment : Fragment() {
         // Inflated with no parent and not attached. The fragment attaches the returned root
         // itself.
         binding = DataBindingUtil.inflate(inflater, R.layout.ebs_main_fragment, null, false)
-        SemLog.i(TAG, "initAllView: owner ${UserUtils.getBackgroundDeviceId(getContext())} current ${ActivityManager.semGetCurrentUser()}")
+        SemLog.i(TAG, "initAllView: owner ${UserUtils.getBackgroundDeviceId(getContext())} current ${ActivityManager.getCurrentUser()}")
 
         binding.loadingProgress.visibility = View.VISIBLE
         adapter = EbsAppsListAdapter(context, pkgIconLoader, { app, enabled -> viewModel.showPowerSavingPolicyChangeDialog(app, enabled) },

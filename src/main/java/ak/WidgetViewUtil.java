@@ -26,7 +26,7 @@ public final class WidgetViewUtil {
         }
         if(!i){
             // This reads the setting for user 0, and any positive value means dark.
-            darktheme= Settings.System.semGetIntForUser(context.getContentResolver(), "need_dark_font",0,0);
+            darktheme= Settings.System.getIntForUser(context.getContentResolver(), "need_dark_font",0,0);
             darktheme = darktheme > 0 ? 1 : 0;
         } else {
             // Only exactly 1 means dark here.

@@ -15,6 +15,9 @@ import com.samsung.android.util.SemLog;
 
 import app.log.LogUtil;
 import app.compat.GlobalCompat;
+import com.samsung.android.compat.SemAudioAttributes;
+import com.samsung.android.compat.SemAudioManager;
+import com.samsung.android.compat.SemVibrationEffect;
 
 /**
  * Plays a one-shot sound and a vibration for power-share events. Each sound gets its own
@@ -44,8 +47,8 @@ public final class PririDexAlertManager implements MediaPlayer.OnCompletionListe
         AudioAttributes build;
         SemLog.d("PririDexAlertManager", "load sound");
         parse = Uri.parse(sounds[i]);
-        f = alertManager.audioManager.semGetSituationVolume(16, 0);
-        build = new AudioAttributes.Builder().setLegacyStreamType(1).semAddAudioTag("stv_charger_connection").build();
+        f = SemAudioManager.semGetSituationVolume(alertManager.audioManager, 16, 0);
+        build = SemAudioAttributes.semAddAudioTag(new AudioAttributes.Builder().setLegacyStreamType(1), "stv_charger_connection").build();
         MediaPlayer mediaPlayer = new MediaPlayer();
         mediaPlayer.setAudioAttributes(build);
         mediaPlayer.setVolume(f, f);
@@ -97,7 +100,7 @@ public final class PririDexAlertManager implements MediaPlayer.OnCompletionListe
         } else {
             intValue = GlobalCompat.getVibrationIndex(7).intValue();
         }
-        effect = GlobalCompat.createHapticWaveform(intValue, VibrationEffect.SemMagnitudeType.TYPE_MAX);
+        effect = GlobalCompat.createHapticWaveform(intValue, SemVibrationEffect.SemMagnitudeType.TYPE_MAX);
         vibrator.vibrate(effect, (AudioAttributes) null);
     }
 

@@ -108,7 +108,7 @@ public final class PririDexTurnOverMotion implements SemContextListener {
                     this.screenDown = true;
                     // Sleeps before updating the display device. The face-up branch does it the
                     // other way round and wakes after updating.
-                    this.powerManager.semGoToSleep(SystemClock.uptimeMillis());
+                    this.powerManager.goToSleep(SystemClock.uptimeMillis());
                     updateCoverScreen();
                 }
             }

@@ -101,7 +101,7 @@ abstract class EbsFetcherUtil {
                 // whether or not the user is unlocked.
                 val flags = PackageManager.MATCH_DIRECT_BOOT_AWARE or
                         PackageManager.MATCH_DIRECT_BOOT_UNAWARE
-                val launchActivities: List<ResolveInfo> = pm.semQueryIntentActivitiesAsUser(intent, flags, userId.toInt())
+                val launchActivities: List<ResolveInfo> = pm.queryIntentActivitiesAsUser(intent, flags, userId.toInt())
 
                 if (launchActivities.isNotEmpty()) {
                     resolveInfos.addAll(launchActivities)

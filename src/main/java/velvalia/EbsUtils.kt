@@ -34,7 +34,7 @@ abstract class EbsUtils {
             return !FeatureFlags.isEnabled(
                 "dc.secure.phone"
             ) && GlanceHelper.isSeslAtLeast170500() && !userManager.isProfile &&
-                    (DeviceVersion.getCurrentVersion() != 170500 || ActivityManager.semGetCurrentUser() == 0)
+                    (DeviceVersion.getCurrentVersion() != 170500 || ActivityManager.getCurrentUser() == 0)
         }
 
         @JvmStatic
@@ -62,7 +62,7 @@ abstract class EbsUtils {
         @JvmStatic
         fun disableMpsmApplication(context: Context) {
             // Uses the foreground user, not necessarily the user this process runs as.
-            val currentUserId: Int = ActivityManager.semGetCurrentUser()
+            val currentUserId: Int = ActivityManager.getCurrentUser()
             var appInfoPresent = false
 
             // A failed lookup is treated the same as the package not being installed.
@@ -92,7 +92,7 @@ abstract class EbsUtils {
                         "com.sec.android.emergencylauncher"
                     )
                     Log.i(
-                        TAG, "disableMpsmApplicationAndPkg, currentUserId ${ActivityManager.semGetCurrentUser()}"
+                        TAG, "disableMpsmApplicationAndPkg, currentUserId ${ActivityManager.getCurrentUser()}"
                                 + " componentState: $componentStateBefore"
                                 + " appState: $appStateBefore"
                     )

@@ -20,6 +20,7 @@ import anomaly.display.RangeUtils;
 import logging.AppLog;
 import app.widget3.DarkFontChecker;
 import app.glance.ViewHolderDelegate;
+import com.samsung.android.compat.SemRemoteViews;
 
 /**
  * One-cell optimize widget. Its icon and text sizing come from the "hs*" entries in the widget
@@ -204,7 +205,7 @@ public final class Widget1x1View extends BaseWidgetUpdater {
                     optimizeButtonImageRes = R.id.widget_button_progress_image_dark;
                 }
                 this.viewUpdater.setViewVisibilityById(optimizeButtonImageRes, View.VISIBLE, this.tintTarget);
-                ((RemoteViews) this.tintTarget).semSetAnimation(
+                SemRemoteViews.semSetAnimation(((RemoteViews) this.tintTarget), 
                         new SemRemoteViewsDrawableAnimation(optimizeButtonImageRes, true, R.drawable.widget_ic_optimize_avd_1x1));
                 return;
         }

@@ -32,6 +32,7 @@ import app.format.FormatUtils;
 import logging.AppLog;
 import storage.StorageUtils;
 import app.glance.ViewHolderDelegate;
+import com.samsung.android.compat.SemRemoteViews;
 
 /**
  * Four-cell widget showing storage and RAM amounts with bar graphs, plus optimize and refresh
@@ -377,7 +378,7 @@ public final class Widget4x1View extends BaseWidgetUpdater {
                 this.viewUpdater.setViewVisibilityById(optimizeButtonImageRes, View.VISIBLE, this.tintTarget);
                 this.viewUpdater.setViewEnabledById(
                         R.id.widget_4x1_refresh_icon_container, this.tintTarget, false);
-                ((RemoteViews) this.tintTarget).semSetAnimation(
+                SemRemoteViews.semSetAnimation(((RemoteViews) this.tintTarget), 
                         new SemRemoteViewsDrawableAnimation(optimizeButtonImageRes, true, R.drawable.widget_ic_optimize_avd_4x1));
                 return;
         }

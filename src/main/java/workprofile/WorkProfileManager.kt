@@ -20,14 +20,14 @@ class WorkProfileManager(context: Context) {
         get() {
             val userProfiles = userManager.userProfiles
             // Drop the owner user so only the work profile is left
-            userProfiles.removeIf { handle: UserHandle -> handle.semGetIdentifier() == 0 }
+            userProfiles.removeIf { handle: UserHandle -> handle.getIdentifier() == 0 }
             if (userProfiles.isEmpty()) {
                 Log.i("VelvaLia.WorkProfileManagerImpl", "no work profile")
                 return Optional.empty()
             }
             Log.i(
                 "VelvaLia.WorkProfileManagerImpl",
-                "profile uid " + userProfiles[0].semGetIdentifier()
+                "profile uid " + userProfiles[0].getIdentifier()
             )
             // With more than one non-owner profile, only the first in the list is returned.
             return Optional.of(userProfiles[0])

@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.samsung.android.lool.R;
 import com.samsung.android.sdk.routines.v3.util.ConfigUiAnchorPointInterface;
 import com.samsung.android.sdk.routines.v3.util.ConfigUiAnchorPointKt;
+import com.samsung.android.compat.SemDialog;
 
 /**
  * Base for dialog-styled activities that can be placed at an anchor point given in the launch
@@ -26,7 +27,7 @@ public abstract class BaseDialogActivity extends AppCompatActivity {
             if (extras != null) {
                 Point pointFromBundle = configUiAnchorPoint.getPointFromBundle(extras);
                 if (pointFromBundle != null) {
-                    alertDialog.semSetAnchor(pointFromBundle.x, pointFromBundle.y);
+                    SemDialog.semSetAnchor(alertDialog, pointFromBundle.x, pointFromBundle.y);
                 }
             }
         }

@@ -36,7 +36,7 @@ public final class B2bAutoOptimizationHandler {
      * or "0"; any other or missing value leaves the user's choice as it is.
      */
     public final void applyRestrictions() {
-        Bundle restrictions = SemEnterpriseDeviceManager.getInstance(this.appContext).getApplicationRestrictions("com.android.settings", UserHandle.semGetMyUserId());
+        Bundle restrictions = SemEnterpriseDeviceManager.getInstance(this.appContext).getApplicationRestrictions("com.android.settings", UserHandle.myUserId());
         if (restrictions == null || restrictions.isEmpty()) {
             setRestartWhenNeededLayoutDisabled(false);
             setRestartOnScheduleLayoutDisabled(false);

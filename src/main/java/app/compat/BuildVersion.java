@@ -1,16 +1,17 @@
 package app.compat;
 
 import android.os.Build;
+import com.samsung.android.compat.SemBuild;
 
 /**
  * Thin wrappers over the Samsung-specific Build.VERSION fields.
  */
 public abstract class BuildVersion {
     public static int getFirstSdkInt() {
-        return Build.VERSION.SEM_FIRST_SDK_INT;
+        return SemBuild.VERSION.SEM_FIRST_SDK_INT;
     }
 
     public static int getPlatformInt() {
-        return Build.VERSION.SEM_PLATFORM_INT;
+        return SemBuild.VERSION.SEM_PLATFORM_INT;
     }
 }

@@ -10,6 +10,7 @@ import com.samsung.android.feature.SemFloatingFeature;
 import com.samsung.android.util.SemLog;
 
 import app.backup.SupportUtils;
+import com.samsung.android.compat.SemBuild;
 
 public final class DcFeatureConfig {
     /**
@@ -84,7 +85,7 @@ public final class DcFeatureConfig {
         System.setProperty("power.share.wirless", (SemFloatingFeature.getInstance().getBoolean("SEC_FLOATING_FEATURE_BATTERY_SUPPORT_WIRELESS_TX") && UserUtils.isMainUser(context)) ? "1" : "0");
         System.setProperty("sep.lite", "sep_lite".equals(SemFloatingFeature.getInstance().getString("SEC_FLOATING_FEATURE_COMMON_CONFIG_SEP_CATEGORY")) ? "1" : "0");
         System.setProperty("dc.secure.phone", SemFloatingFeature.getInstance().getBoolean("SEC_FLOATING_FEATURE_COMMON_SUPPORT_DISABLED_MENU_K05") ? "1" : "0");
-        System.setProperty("support.battery.protection", (Build.VERSION.SEM_PLATFORM_INT < 150100 || SemFloatingFeature.getInstance().getBoolean("SEC_FLOATING_FEATURE_BATTERY_DISABLE_ECO_BATTERY")) ? "0" : "1");
+        System.setProperty("support.battery.protection", (SemBuild.VERSION.SEM_PLATFORM_INT < 150100 || SemFloatingFeature.getInstance().getBoolean("SEC_FLOATING_FEATURE_BATTERY_DISABLE_ECO_BATTERY")) ? "0" : "1");
         System.setProperty("support.battery.bsoh", SemFloatingFeature.getInstance().getBoolean("SEC_FLOATING_FEATURE_BATTERY_SUPPORT_BSOH_SETTINGS") ? "1" : "0");
         System.setProperty("support.ai.powersaving", "225".equals(SemFloatingFeature.getInstance().getString("SEC_FLOATING_FEATURE_SYSTEM_CONFIG_HCM_AI_POWER_SAVING_LEVEL")) ? "1" : "0");
         // Shown only on versions below the one SupportUtils checks. Otherwise it stays "0".

@@ -20,6 +20,12 @@ import android.view.View;
 import com.samsung.android.feature.SemCscFeature;
 import com.samsung.android.knox.SemEnterpriseDeviceManager;
 import com.samsung.android.util.SemLog;
+import com.samsung.android.compat.SemAudioManager;
+import com.samsung.android.compat.SemDialog;
+import com.samsung.android.compat.SemHapticFeedbackConstants;
+import com.samsung.android.compat.SemUiModeManager;
+import com.samsung.android.compat.SemVibrationEffect;
+import com.samsung.android.compat.SemView;
 
 /**
  * Wrappers around Samsung framework APIs that fail softly when they are unavailable.
@@ -43,7 +49,7 @@ public abstract class GlobalCompat {
 
     public static Drawable getAppIcon(Context context, String pkgName) {
         try {
-            Drawable icon = context.getPackageManager().semGetApplicationIconForIconTray(pkgName, 1);
+            Drawable icon = context.getPackageManager().getApplicationIcon(pkgName);
             return icon;
         } catch (Exception | Error e) {
             SemLog.e(TAG, e.getMessage());
@@ -77,7 +83,7 @@ public abstract class GlobalCompat {
     public static String getEnterDesktopModeAction() {
         String result = null;
         try {
-            result = UiModeManager.SEM_ACTION_ENTER_DESKTOP_MODE;
+            result = SemUiModeManager.SEM_ACTION_ENTER_DESKTOP_MODE;
         } catch (Exception | Error e) {
             
         }
@@ -87,7 +93,7 @@ public abstract class GlobalCompat {
     public static String getExitDesktopModeAction() {
         String result = null;
         try {
-            result = UiModeManager.SEM_ACTION_EXIT_DESKTOP_MODE;
+            result = SemUiModeManager.SEM_ACTION_EXIT_DESKTOP_MODE;
         } catch (Exception | Error e) {
             
         }
@@ -110,7 +116,7 @@ public abstract class GlobalCompat {
     public static void vibrate(Context context) {
         try {
             Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
-            VibrationEffect haptic = createHapticWaveform(getVibrationIndex(10), VibrationEffect.SemMagnitudeType.TYPE_NOTIFICATION);
+            VibrationEffect haptic = createHapticWaveform(getVibrationIndex(10), SemVibrationEffect.SemMagnitudeType.TYPE_NOTIFICATION);
             if (vibrator != null) {
                 vibrator.vibrate(haptic, (AudioAttributes) null);
             }
@@ -125,7 +131,7 @@ public abstract class GlobalCompat {
      */
     public static UserHandle userHandleOf(int userId) {
         try {
-            return UserHandle.semOf(userId);
+            return UserHandle.of(userId);
         } catch (Exception e) {
             Log.w(TAG, "error", e);
         }
@@ -137,7 +143,7 @@ public abstract class GlobalCompat {
      */
     public static int getCallingUserId() {
         try {
-            return UserHandle.semGetCallingUserId();
+            return UserHandle.getCallingUserId();
         } catch (Exception e) {
         }
         return -1;
@@ -171,7 +177,7 @@ public abstract class GlobalCompat {
     public static void setDialogAnchorView(Dialog dialog, View anchor) {
         try {
             if (anchor == null) return;
-            dialog.semSetAnchor(anchor);
+            SemDialog.semSetAnchor(dialog, anchor);
         } catch (Exception e) {
             Log.w(TAG, "error", e);
         }
@@ -183,7 +189,7 @@ public abstract class GlobalCompat {
     public static void setDialogAnchor(Dialog dialog, int offsetX, int offsetY) {
         try {
             if (dialog == null) return;
-            dialog.semSetAnchor(offsetX, offsetY);
+            SemDialog.semSetAnchor(dialog, offsetX, offsetY);
         } catch (Exception e) {
             Log.w(TAG, "error", e);
         }
@@ -191,7 +197,7 @@ public abstract class GlobalCompat {
 
     public static void setRoundedCornerColor(int position, int color, View view) {
         try {
-            view.semSetRoundedCornerColor(position, color);
+            SemView.semSetRoundedCornerColor(view, position, color);
         } catch (Exception e) {
             Log.w(TAG, "error", e);
         }
@@ -199,7 +205,7 @@ public abstract class GlobalCompat {
 
     public static void setRoundedCorners(int cornerRadius, View view) {
         try {
-            view.semSetRoundedCorners(cornerRadius);
+            SemView.semSetRoundedCorners(view, cornerRadius);
         } catch (Exception e) {
             Log.w(TAG, "error", e);
         }
@@ -210,7 +216,7 @@ public abstract class GlobalCompat {
         try {
             PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
             if (powerManager != null) {
-                powerManager.semWakeUp(time, 0, "priridex");
+                powerManager.wakeUp(time, 0, "priridex");
             }
         } catch (Exception e) {
             Log.w(TAG, "error", e);
@@ -224,7 +230,7 @@ public abstract class GlobalCompat {
     public static Integer getVibrationIndex(int hapticConstant) {
         int vibrationIndex = 0;
         try {
-            vibrationIndex = HapticFeedbackConstants.semGetVibrationIndex(hapticConstant);
+            vibrationIndex = SemHapticFeedbackConstants.semGetVibrationIndex(hapticConstant);
         } catch (NoSuchMethodError err) {
             Log.w(TAG, "error " + err.getMessage());
         }
@@ -235,10 +241,10 @@ public abstract class GlobalCompat {
      * Null when the Samsung API is missing or rejects hapticIndex, so callers must allow for a
      * null effect.
      */
-    public static VibrationEffect createHapticWaveform(int hapticIndex, VibrationEffect.SemMagnitudeType magnitudeType) {
+    public static VibrationEffect createHapticWaveform(int hapticIndex, SemVibrationEffect.SemMagnitudeType magnitudeType) {
         VibrationEffect haptic = null;
         try {
-            haptic = VibrationEffect.semCreateWaveform(hapticIndex, -1, magnitudeType);
+            haptic = SemVibrationEffect.semCreateWaveform(hapticIndex, -1, magnitudeType);
         } catch (NoSuchMethodError err) {
             Log.w(TAG, "error " + err.getMessage());
         } catch (IllegalArgumentException e) {
@@ -252,7 +258,7 @@ public abstract class GlobalCompat {
      */
     public static int getMyUserId() {
         try {
-            return  UserHandle.semGetMyUserId();
+            return  UserHandle.myUserId();
         } catch (Exception e) {
 
         }
@@ -261,7 +267,7 @@ public abstract class GlobalCompat {
 
     public static int getUserId(int uid) {
         try {
-            return  UserHandle.semGetUserId(uid);
+            return  UserHandle.getUserId(uid);
         } catch (Exception e) {
 
         }
@@ -270,7 +276,7 @@ public abstract class GlobalCompat {
 
     public static int getUserIdentifier(android.os.UserHandle userHandle) {
         try {
-            return  userHandle.semGetIdentifier();
+            return  userHandle.getIdentifier();
         } catch (Exception e) {
 
         }
@@ -285,7 +291,7 @@ public abstract class GlobalCompat {
         AudioManager am = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         if (am != null) {
             try {
-                active = am.semIsRecordActive(-1);
+                active = SemAudioManager.semIsRecordActive(am, -1);
             } catch (Exception | Error e) {
                 Log.w(TAG, "error", e);
             }

@@ -119,7 +119,7 @@ public abstract class HiddenApiCompat {
     public static UserHandle getMainUser(Context context) {
         Object systemService = context.getSystemService("user");
         Method methodFindMethod = MiscUtils.findMethod(UserManager.class, "getMainUser", new Class[0]);
-        return (UserHandle) MiscUtils.invokeSafely(systemService, UserHandle.SEM_OWNER, methodFindMethod, new Object[0]);
+        return (UserHandle) MiscUtils.invokeSafely(systemService, UserHandle.SYSTEM, methodFindMethod, new Object[0]);
     }
 
     /**

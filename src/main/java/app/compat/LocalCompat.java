@@ -15,6 +15,7 @@ import android.util.Log;
 import com.samsung.android.util.SemLog;
 
 import java.util.List;
+import com.samsung.android.compat.SemAudioManager;
 
 /**
  * Wrappers around Samsung framework APIs that fail softly when they are unavailable.
@@ -51,7 +52,7 @@ public abstract class LocalCompat {
         AudioManager am = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         if (am != null) {
             try {
-                active = am.semIsVoiceCallActive();
+                active = SemAudioManager.semIsVoiceCallActive(am);
             } catch (Exception | Error e) {
                 Log.w(TAG, "error", e);
             }
@@ -65,7 +66,7 @@ public abstract class LocalCompat {
         AudioManager am = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         if (am != null) {
             try {
-                active = am.semIsFmRadioActive();
+                active = SemAudioManager.semIsFmRadioActive(am);
             } catch (Exception | Error e) {
                 Log.w(TAG, "error", e);
             }
@@ -91,7 +92,7 @@ public abstract class LocalCompat {
     public static boolean isActivityResumed(Activity activity) {
         boolean result = false;
         try {
-            result = activity.semIsResumed();
+            result = activity.isResumed();
         } catch (Exception | Error e) {
             Log.w(TAG, "error", e);
         }

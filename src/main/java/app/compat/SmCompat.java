@@ -114,7 +114,7 @@ public abstract class SmCompat {
         if (activity == null) return;
 
         try {
-            activity.semOverridePendingTransition(
+            activity.overridePendingTransition(
                     R.transition.samsung_activity_open_enter,
                     R.transition.samsung_activity_open_exit
             );

@@ -14,6 +14,7 @@ import app.util3.MiscUtils;
 import java.lang.reflect.Method;
 import java.util.HashSet;
 import java.util.List;
+import com.samsung.android.compat.SemUserManager;
 
 public abstract class UserUtils {
 
@@ -22,8 +23,8 @@ public abstract class UserUtils {
      * depends only on flag 2048.
      */
     public static boolean hasProfileFlag(UserManager userManager, UserHandle user) {
-        int id = user.semGetIdentifier();
-        SemUserInfo semUserInfo = userManager.semGetSemUserInfo(id);
+        int id = user.getIdentifier();
+        SemUserInfo semUserInfo = SemUserManager.semGetSemUserInfo(userManager, id);
         return semUserInfo != null && semUserInfo.hasFlags(2048);
     }
 
@@ -59,7 +60,7 @@ public abstract class UserUtils {
                 continue;
             }
 
-            int id = userProfile.semGetIdentifier();
+            int id = userProfile.getIdentifier();
             boolean isManagedProfile = HiddenApiCompat.isManagedProfile(userManager, id);
             boolean isUserWithinSecureDict = false;
 
@@ -86,14 +87,14 @@ public abstract class UserUtils {
     }
 
     public static int getMainUserId(Context context) {
-        return getMainUserHandle(context).semGetIdentifier();
+        return getMainUserHandle(context).getIdentifier();
     }
 
     public static UserHandle getMainUserHandle(Context context) {
         // A null context, or a device not in headless system user mode, falls back to SEM_OWNER.
         return (context != null && UserManager.isHeadlessSystemUserMode())
                 ? HiddenApiCompat.getMainUser(context)
-                : UserHandle.SEM_OWNER;
+                : UserHandle.SYSTEM;
     }
 
     /**
@@ -102,7 +103,7 @@ public abstract class UserUtils {
      */
     public static UserHandle getMainProfileHandle(Context context) {
         if (context == null || !UserManager.isHeadlessSystemUserMode()) {
-            return UserHandle.SEM_OWNER;
+            return UserHandle.SYSTEM;
         }
 
         UserManager userManager = (UserManager) context.getSystemService(Context.USER_SERVICE);
@@ -110,11 +111,11 @@ public abstract class UserUtils {
                 .stream()
                 .filter(new SwitchPredicate(8, userManager))
                 .findFirst()
-                .orElse(UserHandle.SEM_OWNER);
+                .orElse(UserHandle.SYSTEM);
     }
 
     public static int getMainProfileId(Context context) {
-        return getMainProfileHandle(context).semGetIdentifier();
+        return getMainProfileHandle(context).getIdentifier();
     }
 
     /**

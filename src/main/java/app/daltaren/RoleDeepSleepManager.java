@@ -34,6 +34,7 @@ import app.compat.HiddenApiCompat;
 import app.powermode3.PowerModeHandler;
 
 import app.anomaly.AnomalyReasons;
+import com.samsung.android.compat.SemUserManager;
 
 /**
  * Collects restricted candidate apps and the subset whose packages hold a platform role, and can
@@ -177,11 +178,11 @@ public final class RoleDeepSleepManager {
             var roleApps = new ArrayList<Metrics>();
             // Every user is scanned, so one package can yield several entries with different uids.
             var userManager = (UserManager) context.getSystemService("user");
-            var users = userManager.semGetUsers();
+            var users = SemUserManager.semGetUsers(userManager);
             var pkgUtils = new PkgUtils(context);
 
             for (SemUserInfo user : (List<SemUserInfo>) users) {
-                int userId = user.getUserHandle().semGetIdentifier();
+                int userId = user.getUserHandle().getIdentifier();
                 var roles = new ArrayList<>(Arrays.asList(
                         "android.app.role.ASSISTANT",
                         "android.app.role.BROWSER",
@@ -258,13 +259,13 @@ public final class RoleDeepSleepManager {
             }
 
             var userManager = (UserManager) context.getSystemService("user");
-            var users = userManager.semGetUsers();
+            var users = SemUserManager.semGetUsers(userManager);
             var pkgUtils = new PkgUtils(context);
             var restrictUtil = new AppRestrictUtil(context);
 
             for (var pkg : (List<String>) candidates) {
                 for (SemUserInfo user : (List<SemUserInfo>) users) {
-                    int uid = pkgUtils.getAppUid(user.getUserHandle().semGetIdentifier(), pkg);
+                    int uid = pkgUtils.getAppUid(user.getUserHandle().getIdentifier(), pkg);
                     var info = ((SemAppRestrictionManager) restrictUtil)
                             .getRestrictionInfo(0, pkg, uid);
                     // Only state 1 is released; a null info or any other state is skipped.

@@ -15,6 +15,7 @@ import com.samsung.android.lool.R
 import com.samsung.android.sm.powermode.ui.PowerModeSettingsActivity
 import com.samsung.android.sm.score.data.OptData
 import com.samsung.android.util.SemLog
+import com.samsung.android.compat.semSetPendingIntentAfterUnlock
 
 class PritaRenCategory(context: Context) : DashboardItem(context) {
     @JvmField

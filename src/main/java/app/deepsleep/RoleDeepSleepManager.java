@@ -30,6 +30,7 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.stream.Collectors;
+import com.samsung.android.compat.SemUserManager;
 
 /**
  * Finds restricted apps that hold a device role and restricts or releases them. Loading and
@@ -186,10 +187,10 @@ public class RoleDeepSleepManager {
         arrayList.add("android.app.role.WALLET");
         ArrayList arrayList2 = new ArrayList();
         UserManager userManager = (UserManager) this.mContext.getSystemService("user");
-        List<SemUserInfo> users = userManager.semGetUsers();
+        List<SemUserInfo> users = SemUserManager.semGetUsers(userManager);
         AppLabelProvider appLabelProvider = new AppLabelProvider(this.mContext);
         for (SemUserInfo semUserInfo : users) {
-            int semGetIdentifier = semUserInfo.getUserHandle().semGetIdentifier();
+            int semGetIdentifier = semUserInfo.getUserHandle().getIdentifier();
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
                 List<String> holders = InstalledPackageUtils.getRoleHolders(this.mContext, (String) it.next(), semUserInfo.getUserHandle());
@@ -264,12 +265,12 @@ public class RoleDeepSleepManager {
                 return;
             }
             UserManager userManager = (UserManager) context.getSystemService("user");
-            List<SemUserInfo> semGetUsers = userManager.semGetUsers();
+            List<SemUserInfo> semGetUsers = SemUserManager.semGetUsers(userManager);
             AppLabelProvider appLabelProvider = new AppLabelProvider(context);
             AppRestrictUtil appRestrictUtil = new AppRestrictUtil(context);
             for (String str : list) {
                 for (SemUserInfo semUserInfo : semGetUsers) {
-                    int userIdentifier = semUserInfo.getUserHandle().semGetIdentifier();
+                    int userIdentifier = semUserInfo.getUserHandle().getIdentifier();
                     int uid = appLabelProvider.getUid(userIdentifier, str);
                     SemAppRestrictionManager.RestrictionInfo restrictionInfo = appRestrictUtil.getRestrictionInfo(0, str, uid);
                     if (restrictionInfo != null) {

@@ -103,7 +103,7 @@ object EbsDao {
                         // left out of the result.
                         try {
                             // Check if package exists (with uid)
-                            context.packageManager.semGetPackageInfoAsUser(
+                            context.packageManager.getPackageInfoAsUser(
                                 entity.packageName, 0, entity.uid
                             )
                         } catch (e6: Exception) {

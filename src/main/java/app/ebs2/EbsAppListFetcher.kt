@@ -44,7 +44,7 @@ class EbsAppListFetcher(private val context: Context) {
     /**
      * Read once at construction, so a user switch after that is not seen here.
      */
-    private val currentUserId: Int = ActivityManager.semGetCurrentUser()
+    private val currentUserId: Int = ActivityManager.getCurrentUser()
 
     fun getEbsAppDataLists(fetchMode: Int): ArrayList<EbsAppData> {
         val personalPkgList = ArrayList<Int>()

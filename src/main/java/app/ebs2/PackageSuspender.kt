@@ -46,11 +46,11 @@ sealed class PackageSuspender {
                     Int::class.javaPrimitiveType,
                     Int::class.javaPrimitiveType
                 )
-                Log.i("VelvaLia.DcSuspendPackageManager", "setPackagesSuspendedAsUser for current ${ActivityManager.semGetCurrentUser()} targetUserId $targetUserId")
+                Log.i("VelvaLia.DcSuspendPackageManager", "setPackagesSuspendedAsUser for current ${ActivityManager.getCurrentUser()} targetUserId $targetUserId")
                 // The arguments follow that signature in order: both bundles null, flags 0, then
                 // the calling package, the current user and the target user. The fallback result
                 // is also an empty array.
-                failedPackages = MiscUtils.invokeSafely(packageManager, emptyArray<String>(), setPackagesSuspendedAsUserMethod, packageNames, suspended, null, null, dialogInfo, 0, callingPackage, ActivityManager.semGetCurrentUser(), targetUserId) as Array<String>?
+                failedPackages = MiscUtils.invokeSafely(packageManager, emptyArray<String>(), setPackagesSuspendedAsUserMethod, packageNames, suspended, null, null, dialogInfo, 0, callingPackage, ActivityManager.getCurrentUser(), targetUserId) as Array<String>?
             } catch (e: Exception) {
                 Log.e("VelvaLia.DcSuspendPackageManager", "err ${e.message}", e)
 

@@ -83,7 +83,7 @@ class SuspensionManager(
             Log.i(TAG, "getTopActivityPkgNames, size: ${packageNameSet.size}")
         }
 
-        val currentUserId = ActivityManager.semGetCurrentUser()
+        val currentUserId = ActivityManager.getCurrentUser()
 
         // The result maps user id to the package names to suspend, in fetch order.
         return fetcher.getEbsAppDataLists(0)
@@ -108,7 +108,7 @@ class SuspensionManager(
         }
 
         // 1. Keep the checked apps of the current user
-        val uid = ActivityManager.semGetCurrentUser()
+        val uid = ActivityManager.getCurrentUser()
         val currentSelectedApps = ebsAppDataLists
             .filter { ebsAppData: EbsAppData ->
                 ebsAppData.checkedState
@@ -184,11 +184,11 @@ class SuspensionManager(
         setSuspendAllAppsMode(
             false,
             preSetPkgNameList.toTypedArray(),
-            ActivityManager.semGetCurrentUser()
+            ActivityManager.getCurrentUser()
         )
         policyManager.disableMarsPolicy(
             ArrayList<String>(preSetPkgNameList),
-            ActivityManager.semGetCurrentUser()
+            ActivityManager.getCurrentUser()
         )
     }
 
@@ -252,7 +252,7 @@ class SuspensionManager(
             // current user is set as the suspending user.
             val buttonUnsuspendAction = SuspendDialogConstants.BUTTON_ACTION_UNSUSPEND
             val buttonActionNegative = SuspendDialogConstants.BUTTON_ACTION_NEGATIVE
-            val currentUser = ActivityManager.semGetCurrentUser()
+            val currentUser = ActivityManager.getCurrentUser()
             val int = Int::class.javaPrimitiveType
             val suspendDialogInfoBuilderClx = MiscUtils.findClass("android.content.pm.SuspendDialogInfo\$Builder")
             // Use reflection for builder

@@ -49,6 +49,7 @@ import java.util.Arrays
 import java.util.Collections
 import java.util.Random
 import java.util.concurrent.ConcurrentHashMap
+import com.samsung.android.compat.semSetUserDataRecoveryEnabled
 
 /**
  * Opens "sm.db" at schema version 90003. onCreate builds every table it owns from scratch.

@@ -29,7 +29,7 @@ public final class UninstallWebViewAction extends ActionBase {
         Intent intent = new Intent("android.intent.action.UNINSTALL_PACKAGE", parse);
         // Uninstalls for userId only, not for all users.
         intent.putExtra("android.intent.extra.UNINSTALL_ALL_USERS", false);
-        intent.putExtra("android.intent.extra.USER", UserHandle.semOf(this.userId));
+        intent.putExtra("android.intent.extra.USER", UserHandle.of(this.userId));
         // 268468224 = 0x10008000, which is FLAG_ACTIVITY_NEW_TASK (0x10000000) |
         // FLAG_ACTIVITY_CLEAR_TASK (0x8000).
         intent.addFlags(268468224);

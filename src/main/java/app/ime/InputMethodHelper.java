@@ -7,6 +7,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.samsung.android.feature.SemCscFeature;
 import com.samsung.android.util.SemLog;
+import com.samsung.android.compat.SemInputMethodManager;
 
 public abstract class InputMethodHelper {
     /**
@@ -25,7 +26,7 @@ public abstract class InputMethodHelper {
         // Devices with the minimized-SIP feature minimize the keyboard. Otherwise it is hidden
         // only when the view is attached and its insets report the IME as visible.
         if (SemCscFeature.getInstance().getBoolean("CscFeature_Common_SupportMinimizedSip")) {
-            inputMethodManager.semMinimizeSoftInput(view.getWindowToken(), 22);
+            SemInputMethodManager.semMinimizeSoftInput(inputMethodManager, view.getWindowToken(), 22);
         } else {
             if (!view.isAttachedToWindow()) {
                 return;

@@ -7,6 +7,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.samsung.android.feature.SemCscFeature;
 import com.samsung.android.util.SemLog;
+import com.samsung.android.compat.SemInputMethodManager;
 
 public abstract class InputMethodUtils {
     /**
@@ -25,7 +26,7 @@ public abstract class InputMethodUtils {
         // With minimized SIP support the keyboard is minimized instead, with no attachment or
         // visibility check.
         if (SemCscFeature.getInstance().getBoolean("CscFeature_Common_SupportMinimizedSip")) {
-            inputMethodManager.semMinimizeSoftInput(view.getWindowToken(), 22);
+            SemInputMethodManager.semMinimizeSoftInput(inputMethodManager, view.getWindowToken(), 22);
         } else if (view.isAttachedToWindow()) {
             // Otherwise hiding is requested only while the view is attached and the root insets
             // report the IME visible.

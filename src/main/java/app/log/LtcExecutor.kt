@@ -8,6 +8,7 @@ import app.battery.PowerSavingNudgeHelper
 import app.compat.DcFeatureConfig
 import app.compat.SmCompat
 import battery.ltc.BatteryLtcNotifier
+import com.samsung.android.compat.semGetUsers
 
 class LtcExecutor(
     private val context: Context) {

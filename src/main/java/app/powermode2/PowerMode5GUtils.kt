@@ -101,7 +101,7 @@ object PowerMode5GUtils {
             } else {
                 // Otherwise support needs the slot 0 default network property above 22. A missing
                 // property falls back to "22" and so gives false.
-                TelephonyManager.semGetTelephonyProperty(0, "ro.telephony.default_network", "22").toInt() > 22
+                TelephonyManager.getTelephonyProperty(0, "ro.telephony.default_network", "22").toInt() > 22
             }
             val hide5GMenusForChina = SemCscFeature.getInstance().getBoolean(
                 "CscFeature_Common_SupportHide5GMenuItems",

@@ -16,6 +16,7 @@ import com.samsung.android.lool.R;
 import com.samsung.android.util.SemLog;
 
 import java.util.Iterator;
+import com.samsung.android.compat.SemUserManager;
 
 /**
  * Power-saving option that pins the screen-off timeout to 30000 ms (30 s) and keeps the user's own
@@ -83,19 +84,19 @@ public final class ScreenTimeOutPowerMode extends PowerModeConfig2 {
         SemLog.d("PowerModeScreenTimeOut", "internalTurnOff, currentTime:" + i2 + ", backupTime:" + i3 + ", user:" + GlobalCompat.getMyUserId());
         Context context = this.context2;
         // The restore runs for every user that semGetUsers returns, not only the current one.
-        for (Iterator it2 = ((UserManager) context.getSystemService("user")).semGetUsers().iterator(); it2.hasNext();) {
+        for (Iterator it2 = SemUserManager.semGetUsers(((UserManager) context.getSystemService("user"))).iterator(); it2.hasNext();) {
             SemUserInfo semUserInfo = (SemUserInfo) it2.next();
-            int semGetIdentifier = semUserInfo.getUserHandle().semGetIdentifier();
-            int semGetIntForUser = Settings.System.semGetIntForUser(context.getContentResolver(), "backup_screen_off_timeout", -1, semGetIdentifier);
-            int semGetIntForUser2 = Settings.System.semGetIntForUser(context.getContentResolver(), "screen_off_timeout", -1, semGetIdentifier);
+            int semGetIdentifier = semUserInfo.getUserHandle().getIdentifier();
+            int semGetIntForUser = Settings.System.getIntForUser(context.getContentResolver(), "backup_screen_off_timeout", -1, semGetIdentifier);
+            int semGetIntForUser2 = Settings.System.getIntForUser(context.getContentResolver(), "screen_off_timeout", -1, semGetIdentifier);
             SemLog.d("PowerModeScreenTimeOut", "userId:" + semGetIdentifier + ", backupScreenTimeout:" + semGetIntForUser + ", featureValue:" + semGetIntForUser2);
             // Restore the user's backed-up timeout only if it is still the power-saving value
             if (semGetIntForUser > 0 && semGetIntForUser != semGetIntForUser2 && semGetIntForUser2 == 30000) {
-                Settings.System.semPutIntForUser(context.getContentResolver(), "screen_off_timeout", semGetIntForUser, semGetIdentifier);
+                Settings.System.putIntForUser(context.getContentResolver(), "screen_off_timeout", semGetIntForUser, semGetIdentifier);
             }
             // The backup is cleared for every user, even when no restore happened. Otherwise a
             // stale backup could be restored on a later turn-off.
-            Settings.System.semPutIntForUser(context.getContentResolver(), "backup_screen_off_timeout", 0, semGetIdentifier);
+            Settings.System.putIntForUser(context.getContentResolver(), "backup_screen_off_timeout", 0, semGetIdentifier);
         }
         settingsHelper.putGlobalInt(0, "pms_settings_screen_time_out_enabled");
     }

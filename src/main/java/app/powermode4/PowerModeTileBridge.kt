@@ -136,7 +136,7 @@ class PowerModeTileBridge(private val context: Context) : TileController {
         get() {
             val customViews = RemoteViews(context.packageName, R.layout.battery_mode_tile_view)
             // Uses the current user's secondary text colour, or black when the setting is absent.
-            customViews.setTextColor(R.id.tv_desc, Settings.System.semGetIntForUser(context.contentResolver, "qs_detail_content_secondary_text_color", Color.BLACK, ActivityManager.semGetCurrentUser()))
+            customViews.setTextColor(R.id.tv_desc, Settings.System.getIntForUser(context.contentResolver, "qs_detail_content_secondary_text_color", Color.BLACK, ActivityManager.getCurrentUser()))
             // On high refresh rate devices the hs60 text is used whatever options 6 and 7 hold.
             // Otherwise either option being enabled selects the motion smoothness text.
             val sb: String = if (DisplayUtils.isHighRefreshRateSupported(context)) {

@@ -47,7 +47,7 @@ class EbsAppListFetcher(private val context: Context) {
      * Read once at construction, and getInstance keeps one instance, so this stays the user who
      * was current when that instance was made.
      */
-    val currentUser: Int = ActivityManager.semGetCurrentUser()
+    val currentUser: Int = ActivityManager.getCurrentUser()
 
     val initialDelay: ArrayList<Int>
         get() {

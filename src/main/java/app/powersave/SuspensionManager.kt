@@ -52,7 +52,7 @@ class SuspensionManager(context: Context) {
                 return Pair(0, 0)
             }
 
-            val currentUserId = ActivityManager.semGetCurrentUser()
+            val currentUserId = ActivityManager.getCurrentUser()
             val userApps = ArrayList<EbsAppData>()
             for (app in allApps) {
                 if (app.isAllowed && app.userId == currentUserId) {
@@ -112,7 +112,7 @@ class SuspensionManager(context: Context) {
                 a_2.q(topPkgNames.size, "getTopActivityPkgNames, size: ", "VelvaLia.SuspensionManager")
             }
 
-            val currentUserId = ActivityManager.semGetCurrentUser()
+            val currentUserId = ActivityManager.getCurrentUser()
             val allApps = ebsFetcher.getEbsAppDataLists(0)
 
             val filteredApps = ArrayList<EbsAppData>()
@@ -193,7 +193,7 @@ class SuspensionManager(context: Context) {
         val unpauseAction = SuspendDialogConstants.neutralButtonAction
         val settingsText = applicationContext.getString(R.string.suspend_dialog_setting_button)
         val settingsAction = SuspendDialogConstants.negativeButtonAction
-        val currentUserId = ActivityManager.semGetCurrentUser()
+        val currentUserId = ActivityManager.getCurrentUser()
         // Each setter is looked up by name and invoked on the same builder instance.
         val dialogInfoBuilderClass = ReflectionUtils.forName("android.content.pm.SuspendDialogInfo\$Builder")
 
@@ -239,9 +239,9 @@ class SuspensionManager(context: Context) {
             packages.add(app.packageName)
         }
 
-        setSuspendAllAppsMode(false, packages.toTypedArray<String>(), ActivityManager.semGetCurrentUser())
+        setSuspendAllAppsMode(false, packages.toTypedArray<String>(), ActivityManager.getCurrentUser())
         val cancelPackages = ArrayList(packages)
-        val currentUserId = ActivityManager.semGetCurrentUser()
+        val currentUserId = ActivityManager.getCurrentUser()
         Log.i("VelvaLia.EbsMarsPolicyManager", "disableMARsPolicy: ")
         this.marsPolicyManager.sendPolicy(currentUserId, "com.android.server.am.MARS_CANCEL_MPSM_POLICY", cancelPackages)
     }

@@ -180,7 +180,7 @@ fun isSetupWizardCompleted(context: Context): Boolean =
         .also { isCompleted ->
             if (!isCompleted) {
                 com.samsung.android.rubin.sdk.module.fence.a_2.p(
-                    UserHandle.semGetMyUserId(),
+                    UserHandle.myUserId(),
                     "SetupWizardCompleted isn't completed with user $",
                     "PritaRenUtils"
                 )

@@ -36,6 +36,7 @@ import app.compat.QuickSettingsTile;
 import app.util.SmUtils;
 import app.dispatch.DispatchRunnable2;
 import app.care.background.TaskRunnable;
+import com.samsung.android.compat.SemTileService;
 
 public abstract class BaseQuickTileService extends QuickSettingsTile {
     public Context context;
@@ -140,7 +141,7 @@ public abstract class BaseQuickTileService extends QuickSettingsTile {
         }
         // An unavailable tile reports an unchanged state, then explains why with a toast posted to
         // the main thread.
-        semFireToggleStateChanged(false, true);
+        SemTileService.semFireToggleStateChanged(this, false, true);
         String errorMessage = getController().getDisabledMessage();
         if (!TextUtils.isEmpty(errorMessage)) {
             try {
@@ -178,7 +179,7 @@ public abstract class BaseQuickTileService extends QuickSettingsTile {
     public final void refreshTile() {
         logInfo(getTag(), "updateTile");
         updateTileState();
-        semUpdateDetailView();
+        SemTileService.semUpdateDetailView(this);
     }
 
     @Override
@@ -322,9 +323,8 @@ public abstract class BaseQuickTileService extends QuickSettingsTile {
         return getController().hasToggleButton();
     }
 
-    @Override
     public void semSetToggleButtonChecked(boolean isChecked) {
-        super.semSetToggleButtonChecked(isChecked);
+        SemTileService.semSetToggleButtonChecked(this, isChecked);
         String tag = getTag();
         SemLog.d(tag, "semSetToggleButtonChecked : " + isChecked);
         // A toggle from the panel runs the same path as a tap.

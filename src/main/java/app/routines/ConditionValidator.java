@@ -6,6 +6,7 @@ import android.os.Build;
 import com.samsung.android.sdk.routines.v3.data.ConditionValidity;
 import com.samsung.android.sdk.routines.v3.data.ParameterValues;
 import com.samsung.android.sdk.routines.v3.interfaces.ResponseCallback;
+import com.samsung.android.compat.SemBuild;
 
 public interface ConditionValidator {
     /**
@@ -20,7 +21,7 @@ public interface ConditionValidator {
                            ParameterValues values, ResponseCallback callback) {
         // Exactly one response is sent on either branch. context, conditionId and values are not
         // read.
-        if (Build.VERSION.SEM_PLATFORM_INT >= 140500) {
+        if (SemBuild.VERSION.SEM_PLATFORM_INT >= 140500) {
             callback.setResponse(new ConditionValidity.Valid());
         } else {
             callback.setResponse(new ConditionValidity.NotSupport());

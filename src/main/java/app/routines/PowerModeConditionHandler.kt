@@ -13,6 +13,7 @@ import com.samsung.android.sdk.routines.v3.interfaces.RoutineConditionHandler
 import com.samsung.android.sdk.routines.v3.template.ToggleTemplate
 import com.samsung.android.sdk.routines.v3.template.UiTemplate
 import com.samsung.android.util.SemLog
+import com.samsung.android.compat.SemBuild
 
 /**
  * Every tag resolves to a new PowerModeCondition, and each callback forwards to it.
@@ -83,7 +84,7 @@ class PowerModeConditionHandler : RoutineConditionHandler {
     override fun isSupported(context: Context, tag: String): SupportStatus {
         // Supported only from SEM platform value 140500 upward; older builds never offer this
         // condition.
-        if (Build.VERSION.SEM_PLATFORM_INT >= 140500) {
+        if (SemBuild.VERSION.SEM_PLATFORM_INT >= 140500) {
             return SupportStatus.SUPPORTED
         }
         return SupportStatus.NOT_SUPPORTED

@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.samsung.android.lool.R;
 import com.samsung.android.sdk.routines.v3.util.ConfigUiAnchorPointInterface;
 import com.samsung.android.sdk.routines.v3.util.ConfigUiAnchorPointKt;
+import com.samsung.android.compat.SemDialog;
 
 public abstract class AnchoredDialogActivity extends AppCompatActivity {
     @Override
@@ -28,7 +29,7 @@ public abstract class AnchoredDialogActivity extends AppCompatActivity {
             if (extras != null) {
                 Point pointFromBundle = configUiAnchorPoint.getPointFromBundle(extras);
                 if (pointFromBundle != null) {
-                    alertDialog.semSetAnchor(pointFromBundle.x, pointFromBundle.y);
+                    SemDialog.semSetAnchor(alertDialog, pointFromBundle.x, pointFromBundle.y);
                 }
             }
         }

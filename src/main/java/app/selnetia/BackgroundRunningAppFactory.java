@@ -41,6 +41,8 @@ import app.provider.contract.ValvaRenColumns;
 import app.evtalor.EvtaLorManager;
 import app.util.PkgUtils;
 import app.util3.MiscUtils;
+import com.samsung.android.compat.SemActivityManager;
+import com.samsung.android.compat.SemUserManager;
 
 /**
  * Collects running packages per user into AppData keyed by PkgUid. It can also measure their PSS
@@ -129,7 +131,7 @@ public final class BackgroundRunningAppFactory {
                     for (ActivityManager.RunningTaskInfo info : taskInfos) {
                         try {
                             if (packageName.equalsIgnoreCase(info.baseActivity.getPackageName())) {
-                                am2.semRemoveTask(info.id, 0);
+                                SemActivityManager.semRemoveTask(am2, info.id, 0);
                                 break;
                             }
                         } catch (Exception e) {
@@ -244,7 +246,7 @@ public final class BackgroundRunningAppFactory {
         // The MTP package's uid is gathered for each user. A user where it is not installed is
         // logged and skipped.
         ArrayList mediaUids = new ArrayList();
-        ((UserManager) context.getSystemService(Context.USER_SERVICE)).semGetUsers().forEach(
+        SemUserManager.semGetUsers(((UserManager) context.getSystemService(Context.USER_SERVICE))).forEach(
                 userInfo -> {
                     UserHandle profileHandle = userInfo.getUserHandle();
                     try {

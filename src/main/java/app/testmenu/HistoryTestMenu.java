@@ -47,7 +47,7 @@ public final class HistoryTestMenu extends TestMenuCategory {
         // four days.
         calendar.add(6, -random.nextInt(5));
 
-        int userId = ActivityManager.semGetCurrentUser();
+        int userId = ActivityManager.getCurrentUser();
         int uid = InstalledPackageUtils.getPackageUid(context.getPackageManager(), packageName, userId);
         return new AppIssueHistoryData(packageName, uid, eventType, reason, calendar.getTimeInMillis(), 0, 0);
     }

@@ -137,7 +137,7 @@ public final class PririDexTile implements TileController {
         views.setTextViewText(R.id.tv_desc, ctx.getResources().getText(descRes));
         ContentResolver resolver = ctx.getContentResolver();
         // Uses the current user's setting, falling back to black when it is unset.
-        int color = Settings.System.semGetIntForUser(resolver, "qs_detail_content_secondary_text_color", Color.BLACK, ActivityManager.semGetCurrentUser());
+        int color = Settings.System.getIntForUser(resolver, "qs_detail_content_secondary_text_color", Color.BLACK, ActivityManager.getCurrentUser());
         views.setTextColor(R.id.tv_desc, color);
         return views;
     }

@@ -7,6 +7,7 @@ import android.view.Display;
 import com.samsung.android.desktopmode.SemDesktopModeManager;
 import com.samsung.android.desktopmode.SemDesktopModeState;
 import com.samsung.android.feature.SemFloatingFeature;
+import com.samsung.android.compat.SemConfiguration;
 
 public abstract class DesktopModeUtils {
     public static boolean hasPresentationDisplay(Context context) {
@@ -23,7 +24,7 @@ public abstract class DesktopModeUtils {
     public static boolean isDesktopModeEnabled(Context context) {
         // The non-short-circuit & still reads the feature when context is null. The && then skips
         // the configuration read, so null yields false.
-        return context != null & SemFloatingFeature.getInstance().getBoolean("SEC_FLOATING_FEATURE_COMMON_SUPPORT_DESKTOP_WINDOWING") && 1 == context.getResources().getConfiguration().semDesktopModeEnabled;
+        return context != null & SemFloatingFeature.getInstance().getBoolean("SEC_FLOATING_FEATURE_COMMON_SUPPORT_DESKTOP_WINDOWING") && 1 == SemConfiguration.semDesktopModeEnabled(context.getResources().getConfiguration());
     }
 
     public static boolean isDesktopDisplay(Context context) {

@@ -197,9 +197,9 @@ public abstract class DeviceInfoUtils {
     }
 
     public static boolean isSecondaryUserProfile() {
-        int semGetMyUserId = UserHandle.semGetMyUserId();
+        int semGetMyUserId = UserHandle.myUserId();
         // True when this process runs under a user other than the current foreground user.
-        boolean isUserProfile = semGetMyUserId != ActivityManager.semGetCurrentUser();
+        boolean isUserProfile = semGetMyUserId != ActivityManager.getCurrentUser();
         StringBuilder sb = new StringBuilder();
         sb.append("isUserProfile: ");
         sb.append(isUserProfile);

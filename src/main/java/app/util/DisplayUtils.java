@@ -7,6 +7,7 @@ import com.samsung.android.feature.SemFloatingFeature;
 
 import app.compat.BuildVersion;
 import app.log.LogUtil;
+import com.samsung.android.compat.SemConfiguration;
 
 public abstract class DisplayUtils {
     private static final String TAG = "DC.DisplayUtils";
@@ -14,7 +15,7 @@ public abstract class DisplayUtils {
     public static boolean isHighRefreshRateSupported(Context context) {
         boolean isSupported = false;
         if (DeviceInfoUtils.isFoldable()) {
-            int displayDeviceType = context.getResources().getConfiguration().semDisplayDeviceType;
+            int displayDeviceType = SemConfiguration.semDisplayDeviceType(context.getResources().getConfiguration());
             LogUtil.logWithPrefix(displayDeviceType, "displayDeviceType : ", TAG);
             // This condition reduces to displayDeviceType != 5. Only type 5 uses the SUB_ feature
             // keys; every other type uses the main-panel keys.

@@ -10,6 +10,7 @@ import app.log.LogUtil
 import app.search.KoreanSearch
 import com.samsung.android.util.SemLog
 import java.util.regex.Pattern
+import com.samsung.android.compat.SemTextUtils
 
 object SearchHighlightUtils {
     /**
@@ -32,7 +33,7 @@ object SearchHighlightUtils {
             )
             val paint = view.paint
             val tokenChars = token.toCharArray()
-            val prefixChars = TextUtils.semGetPrefixCharForSpan(paint, sourceText, tokenChars)
+            val prefixChars = SemTextUtils.semGetPrefixCharForSpan(paint, sourceText, tokenChars)
             // When the platform returns prefix characters for the token, those are searched
             // instead of the raw token.
             val tokenToSearch = if (prefixChars != null && prefixChars.isNotEmpty()) String(prefixChars) else token

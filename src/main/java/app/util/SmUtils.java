@@ -42,6 +42,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import java.util.concurrent.RejectedExecutionException;
 import system.maintenance.MaintenanceRunnable;
+import com.samsung.android.compat.SemVibrator;
 
 public abstract class SmUtils {
 
@@ -116,7 +117,7 @@ public abstract class SmUtils {
     }
 
     public static boolean isVibrationSupported(Vibrator vibrator) {
-        return vibrator.semGetSupportedVibrationType() == 1;
+        return SemVibrator.semGetSupportedVibrationType(vibrator) == 1;
     }
 
     public static boolean isBgAdRestrictionSupported(Context context) {
@@ -270,7 +271,7 @@ public abstract class SmUtils {
 
     public static void registerDialogReceiver(SuspiciousAppsActivity suspiciousAppsActivity, ComponentDispatchReceiver componentDispatchReceiver, IntentFilter intentFilter) {
         // Registered for all users, so broadcasts from any user reach the receiver.
-        suspiciousAppsActivity.semRegisterReceiverAsUser(componentDispatchReceiver, UserHandle.SEM_ALL, intentFilter, null, null, 2);
+        suspiciousAppsActivity.registerReceiverAsUser(componentDispatchReceiver, UserHandle.ALL, intentFilter, null, null, 2);
     }
 
     /**

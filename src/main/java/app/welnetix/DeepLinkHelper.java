@@ -31,6 +31,7 @@ import androidx.recyclerview.widget.e_2;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.samsung.android.compat.SemKeyguardManager;
 
 /**
  * These are static handlers that turn deep-link commands into intents and send a JSON reply
@@ -484,7 +485,7 @@ public abstract class DeepLinkHelper {
                 intentObj.putExtra("ignoreKeyguardState", true);
                 intentObj.putExtra("afterKeyguardGone", true);
                 intentObj.putExtra("dismissIfInsecure", false);
-                km.semSetPendingIntentAfterUnlock(pendingIntent, intentObj);
+                SemKeyguardManager.semSetPendingIntentAfterUnlock(km, pendingIntent, intentObj);
                 Log.i("DeepLinkHelper", "'" + intent.getAction() + "' is skipped");
                 return;
             }

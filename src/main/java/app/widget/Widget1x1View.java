@@ -20,6 +20,7 @@ import com.samsung.android.lool.R;
 import app.log.LogUtil;
 import app.ui.DisplayUtils;
 import ak.WidgetViewUtil;
+import com.samsung.android.compat.SemRemoteViews;
 
 /**
  * Draws the 1x1 optimize button. Its size and layout come from the home screen's "hs*" app widget
@@ -136,7 +137,7 @@ public final class Widget1x1View extends BaseWidgetView {
                     progressImageId = R.id.widget_button_progress_image_dark;
                 }
                 adapter.R(progressImageId, 0, obj);
-                ((RemoteViews) this.content).semSetAnimation(new SemRemoteViewsDrawableAnimation(progressImageId, true, R.drawable.widget_ic_optimize_avd_1x1));
+                SemRemoteViews.semSetAnimation(((RemoteViews) this.content), new SemRemoteViewsDrawableAnimation(progressImageId, true, R.drawable.widget_ic_optimize_avd_1x1));
                 return;
             case 3:
             // Mode 3 and unknown modes re-enable the click area and bring back the optimize image

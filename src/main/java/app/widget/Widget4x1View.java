@@ -31,6 +31,7 @@ import app.trace.TraceLog;
 import app.util.LocaleUtils;
 import app.util.MemoryUtils;
 import app.util.RamUtils;
+import com.samsung.android.compat.SemRemoteViews;
 
 /**
  * Draws the 4x1 widget: storage and RAM usage text, a bar graph for each, the optimize and refresh
@@ -215,7 +216,7 @@ public final class Widget4x1View extends BaseWidgetView {
                 }
                 this.adapter.R(progressImageId, 0, this.content);
                 this.adapter.E(R.id.widget_4x1_refresh_icon_container, this.content, false);
-                ((RemoteViews) this.content).semSetAnimation(new SemRemoteViewsDrawableAnimation(progressImageId, true, R.drawable.widget_ic_optimize_avd_4x1));
+                SemRemoteViews.semSetAnimation(((RemoteViews) this.content), new SemRemoteViewsDrawableAnimation(progressImageId, true, R.drawable.widget_ic_optimize_avd_4x1));
                 return;
             case 3:
             // Mode 3 and any unknown mode make the same calls as modes 2 and 4 with the opposite

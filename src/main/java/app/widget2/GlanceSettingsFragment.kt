@@ -28,6 +28,8 @@ import feature.FeatureFlags
 import provider.KProviderHolder
 import shapepicker.RoutineTaskCallback
 import util.ContextUtils
+import com.samsung.android.compat.semSetRoundedCornerColor
+import com.samsung.android.compat.semSetRoundedCorners
 
 /**
  * Settings screen for the glance widget. Each option panel is shown or hidden by the flags in

@@ -19,7 +19,7 @@ public final class DarkFontChecker {
         if (!wallpaperSupported) {
             // Without wallpaper support, the setting is read for user 0 and any positive value
             // counts.
-            needDarkFont = Settings.System.semGetIntForUser(context.getContentResolver(), "need_dark_font", 0, 0) > 0;
+            needDarkFont = Settings.System.getIntForUser(context.getContentResolver(), "need_dark_font", 0, 0) > 0;
         } else if (Settings.System.getInt(context.getContentResolver(), "need_dark_font", 0) == 1) {
             needDarkFont = true;
         } else {

@@ -35,6 +35,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.samsung.android.lool.R;
 import com.samsung.android.sm.widgetapp.data.WidgetConfig;
 import com.samsung.android.util.SemLog;
+import com.samsung.android.compat.SemView;
 
 /**
  * Settings screen for one app widget. Edits live in mWidgetConfig until saved, and a 1x1 preview
@@ -150,7 +151,7 @@ public abstract class SettingsBase extends BaseAppBarActivity {
         refreshWidget();
         // Pads the action bar and the bottom bar by the window insets
         setInsetsListener(new AppBarListener(this));
-        getWindow().getDecorView().semSetRoundedCorners(0);
+        SemView.semSetRoundedCorners(getWindow().getDecorView(), 0);
     }
 
     @Override

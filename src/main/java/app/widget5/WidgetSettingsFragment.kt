@@ -27,6 +27,8 @@ import app.ui.widget.RoundedCornerUtils
 import app.widget4.WidgetSettingsViewModel
 import com.samsung.android.lool.R
 import com.samsung.android.sm.widgetapp.data.WidgetConfig
+import com.samsung.android.compat.semSetRoundedCornerColor
+import com.samsung.android.compat.semSetRoundedCorners
 
 class WidgetSettingsFragment : Fragment() {
     internal var binding: WidgetSettingsFragBinding? = null

@@ -80,7 +80,7 @@ public final class HistoryTestMenu extends TestCategory {
         cal.add(6, -random.nextInt(5));
 
         PackageManager pm = context.getPackageManager();
-        int currentUser = ActivityManager.semGetCurrentUser();
+        int currentUser = ActivityManager.getCurrentUser();
         int uid = HiddenApiCompat.getPackageUidAsUser(pm, packageName, currentUser);
 
         return new AppIssueHistoryData(packageName, uid, selectedIssue, selectedReason, cal.getTimeInMillis(), 0, 0);

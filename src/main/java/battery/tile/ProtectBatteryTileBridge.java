@@ -76,9 +76,9 @@ public final class ProtectBatteryTileBridge implements TileBridge {
         final Context context = this.context;
         final RemoteViews contentView = new RemoteViews(context.getPackageName(), R.layout.protect_battery_tile_view);
 
-        contentView.setTextColor(R.id.tv_desc, Settings.System.semGetIntForUser(
+        contentView.setTextColor(R.id.tv_desc, Settings.System.getIntForUser(
                 context.getContentResolver(), "qs_detail_content_secondary_text_color",
-                Color.BLACK, ActivityManager.semGetCurrentUser()));
+                Color.BLACK, ActivityManager.getCurrentUser()));
 
         contentView.setTextViewText(R.id.tv_desc, context.getString(R.string.protect_battery_description));
         return contentView;

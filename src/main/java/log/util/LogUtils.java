@@ -13,7 +13,7 @@ public abstract class LogUtils {
      */
     public static int getCurrentUserId() {
         try {
-            return UserHandle.semGetMyUserId();
+            return UserHandle.myUserId();
         } catch (NoSuchMethodError unused) {
             return 0;
         }

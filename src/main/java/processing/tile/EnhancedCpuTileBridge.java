@@ -96,7 +96,7 @@ public final class EnhancedCpuTileBridge implements TileController {
     @Override
     public RemoteViews getDetailView() {
         RemoteViews remoteViews = new RemoteViews(this.context.getPackageName(), R.layout.enhanced_cpu_tile_remoteview);
-        remoteViews.setTextColor(R.id.tv_desc, Settings.System.semGetIntForUser(this.context.getContentResolver(), "qs_detail_content_secondary_text_color", -16777216, ActivityManager.semGetCurrentUser()));
+        remoteViews.setTextColor(R.id.tv_desc, Settings.System.getIntForUser(this.context.getContentResolver(), "qs_detail_content_secondary_text_color", -16777216, ActivityManager.getCurrentUser()));
         return remoteViews;
     }
 

@@ -129,9 +129,9 @@ public final class ProcessingSpeedDcTileBridge implements TileController {
     public RemoteViews getDetailView() {
         SemLog.d("ProcessingSpeedDcTileBridge", "getRemoteView");
         RemoteViews remoteViews = new RemoteViews(this.context.getPackageName(), R.layout.enhanced_cpu_tile_processing_speed_remoteview);
-        remoteViews.setTextColor(R.id.tile_optimized_title, Settings.System.semGetIntForUser(this.context.getContentResolver(), "qs_detail_content_primary_text_color", -16777216, ActivityManager.semGetCurrentUser()));
-        remoteViews.setTextColor(R.id.tile_high_title, Settings.System.semGetIntForUser(this.context.getContentResolver(), "qs_detail_content_primary_text_color", -16777216, ActivityManager.semGetCurrentUser()));
-        remoteViews.setTextColor(R.id.tile_max_title, Settings.System.semGetIntForUser(this.context.getContentResolver(), "qs_detail_content_primary_text_color", -16777216, ActivityManager.semGetCurrentUser()));
+        remoteViews.setTextColor(R.id.tile_optimized_title, Settings.System.getIntForUser(this.context.getContentResolver(), "qs_detail_content_primary_text_color", -16777216, ActivityManager.getCurrentUser()));
+        remoteViews.setTextColor(R.id.tile_high_title, Settings.System.getIntForUser(this.context.getContentResolver(), "qs_detail_content_primary_text_color", -16777216, ActivityManager.getCurrentUser()));
+        remoteViews.setTextColor(R.id.tile_max_title, Settings.System.getIntForUser(this.context.getContentResolver(), "qs_detail_content_primary_text_color", -16777216, ActivityManager.getCurrentUser()));
         remoteViews.setOnClickPendingIntent(R.id.tile_optimized, createModePendingIntent(0));
         remoteViews.setOnClickPendingIntent(R.id.tile_high, createModePendingIntent(1));
         remoteViews.setOnClickPendingIntent(R.id.tile_max, createModePendingIntent(2));
@@ -141,7 +141,7 @@ public final class ProcessingSpeedDcTileBridge implements TileController {
         if (i2 != -1) {
             remoteViews.setBoolean(i2, "setChecked", true);
         }
-        remoteViews.setTextColor(R.id.tv_desc, Settings.System.semGetIntForUser(this.context.getContentResolver(), "qs_detail_content_secondary_text_color", -16777216, ActivityManager.semGetCurrentUser()));
+        remoteViews.setTextColor(R.id.tv_desc, Settings.System.getIntForUser(this.context.getContentResolver(), "qs_detail_content_secondary_text_color", -16777216, ActivityManager.getCurrentUser()));
         return remoteViews;
     }
 

@@ -33,6 +33,7 @@ import app.powermode.SubUserAnomalyListener
 import debug.test.TestPreferenceHandler
 import feature.FeatureFlags
 import util.AnomalyMessageFormatter
+import com.samsung.android.compat.SemBuild
 
 class PowerSavingAction : RoutineActionHandler {
 
@@ -186,7 +187,7 @@ class PowerSavingAction : RoutineActionHandler {
     }
 
     override fun isSupported(context: Context, actionId: String): SupportStatus {
-        val supported = Build.VERSION.SEM_PLATFORM_INT >= 140500
+        val supported = SemBuild.VERSION.SEM_PLATFORM_INT >= 140500
         return if (supported) SupportStatus.SUPPORTED else SupportStatus.NOT_SUPPORTED
     }
 

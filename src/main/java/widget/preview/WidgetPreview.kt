@@ -25,6 +25,7 @@ import v1.Dp
 import app.preview.WidgetSizeUtils
 
 import y1.j_2
+import com.samsung.android.compat.semSetBlurInfo
 
 public object WidgetPreview {
     public fun renderPreview(

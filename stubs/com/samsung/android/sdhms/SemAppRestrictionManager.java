@@ -24,6 +24,10 @@ public class SemAppRestrictionManager {
 
     private final Context context;
 
+    public SemAppRestrictionManager() {
+        this(android.app.ActivityThread.currentApplication());
+    }
+
     public SemAppRestrictionManager(Context context) {
         this.context = context == null ? null : context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }

@@ -22,4 +22,9 @@ public final class SemLog {
     public static int secI(String tag, String msg) { return i(tag, msg); }
     public static int secW(String tag, String msg) { return w(tag, msg); }
     public static int secE(String tag, String msg) { return e(tag, msg); }
+    public static int secD(String tag, String msg, Throwable tr) { return d(tag, msg, tr); }
+    public static int secI(String tag, String msg, Throwable tr) { return i(tag, msg, tr); }
+    public static int secW(String tag, String msg, Throwable tr) { return w(tag, msg, tr); }
+    public static int secE(String tag, String msg, Throwable tr) { return e(tag, msg, tr); }
+    public static int v(String tag, String msg, Throwable tr) { return Log.v(tag, String.valueOf(msg), tr); }
 }

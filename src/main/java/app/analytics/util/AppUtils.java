@@ -43,6 +43,7 @@ import platform.FeatureFlags;
 import prefs.FileNodePrefs;
 import jalrilor.ActionClickListener;
 import util.common.CommonUtils;
+import com.samsung.android.compat.SemVibrator;
 
 /**
  * Stateless static helpers; every member is static, so no instance is needed.
@@ -113,7 +114,7 @@ public abstract class AppUtils {
     }
 
     public static boolean hasVibrationType(Vibrator vibrator) {
-        return vibrator.semGetSupportedVibrationType() == 1;
+        return SemVibrator.semGetSupportedVibrationType(vibrator) == 1;
     }
 
     /**
@@ -250,7 +251,7 @@ public abstract class AppUtils {
     }
 
     public static void registerReceiverForAllUsers(SuspiciousAppsActivity suspiciousAppsActivity, MultiActionReceiver multiActionReceiver, IntentFilter intentFilter) {
-        suspiciousAppsActivity.semRegisterReceiverAsUser(multiActionReceiver, UserHandle.SEM_ALL, intentFilter, null, null, 2);
+        suspiciousAppsActivity.registerReceiverAsUser(multiActionReceiver, UserHandle.ALL, intentFilter, null, null, 2);
     }
 
     /**

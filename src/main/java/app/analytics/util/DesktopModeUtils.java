@@ -7,6 +7,7 @@ import android.view.Display;
 import com.samsung.android.desktopmode.SemDesktopModeManager;
 import com.samsung.android.desktopmode.SemDesktopModeState;
 import com.samsung.android.feature.SemFloatingFeature;
+import com.samsung.android.compat.SemConfiguration;
 
 public abstract class DesktopModeUtils {
 
@@ -39,7 +40,7 @@ public abstract class DesktopModeUtils {
     public static boolean isDesktopWindowingEnabled(Context context) {
         boolean bl = context != null;
         bl &= SemFloatingFeature.getInstance().getBoolean("SEC_FLOATING_FEATURE_COMMON_SUPPORT_DESKTOP_WINDOWING");
-        return bl && (1 == context.getResources().getConfiguration().semDesktopModeEnabled);
+        return bl && (1 == SemConfiguration.semDesktopModeEnabled(context.getResources().getConfiguration()));
     }
 
     public static boolean isExternalDisplayAvailable(Context context) {

@@ -241,8 +241,8 @@ public abstract class DeviceInfoUtils {
      * True when this process runs under a user other than the foreground user.
      */
     public static boolean isUserProfile() {
-        int currentUserId = UserHandle.semGetMyUserId();
-        int semGetCurrentUser = ActivityManager.semGetCurrentUser();
+        int currentUserId = UserHandle.myUserId();
+        int semGetCurrentUser = ActivityManager.getCurrentUser();
         boolean isUserProfile = currentUserId != semGetCurrentUser;
         SemLog.d(TAG, "isUserProfile: " + isUserProfile + " currentProfile " + currentUserId);
         return isUserProfile;

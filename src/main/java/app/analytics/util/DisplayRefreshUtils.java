@@ -9,6 +9,7 @@ import com.samsung.android.feature.SemFloatingFeature;
 
 import logging.AppLog;
 import common.DeviceVersion;
+import com.samsung.android.compat.SemConfiguration;
 
 public abstract class DisplayRefreshUtils {
     private static final String TAG = "DC.DisplayUtils";
@@ -21,7 +22,7 @@ public abstract class DisplayRefreshUtils {
     public static boolean isMaxHs60RefreshRate(Context context) {
         boolean isSupported = false;
         if (DeviceInfoUtils.isFoldable()) {
-            int displayDeviceType = context.getResources().getConfiguration().semDisplayDeviceType;
+            int displayDeviceType = SemConfiguration.semDisplayDeviceType(context.getResources().getConfiguration());
             AppLog.logValue(displayDeviceType, "displayDeviceType : ", TAG);
             if (displayDeviceType != 0 && displayDeviceType == 5) {
                 if (SemFloatingFeature.getInstance().getInt("SEC_FLOATING_FEATURE_LCD_CONFIG_SUB_HFR_MODE") >= 2) {

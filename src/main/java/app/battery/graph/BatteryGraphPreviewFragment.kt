@@ -31,6 +31,7 @@ import com.samsung.android.sm.common.view.DcNudgeView
 import com.samsung.android.util.SemLog
 import device.scpm.PrefsStore
 import java.util.Date
+import com.samsung.android.compat.semSetButtonShapeEnabled
 
 /**
  * Preview card for battery usage: a daily-usage graph (type 100) or a since-last-charge graph

@@ -31,6 +31,7 @@ import com.samsung.android.sm.battery.entity.BatteryIssueEntity
 import com.samsung.android.sm.common.view.DcNudgeView
 import com.samsung.android.util.SemLog
 import java.util.Date
+import com.samsung.android.compat.semSetButtonShapeEnabled
 
 /**
  * Shows either the daily-usage graph (type 100) or the last-charge graph (type 102) with a nudge

@@ -153,7 +153,7 @@ class EbsMainBoardFragment : Fragment() {
             pageId = requireArguments().getInt("fragment_id", 0)
             // With no "dialog_uId" argument, the current user is used to match the highlighted
             // package.
-            userId = requireArguments().getInt("dialog_uId", ActivityManager.semGetCurrentUser())
+            userId = requireArguments().getInt("dialog_uId", ActivityManager.getCurrentUser())
             Log.i("VelvaLia.VelvaLiaMainBoardFragment", "onCreateView, mPageId: " + pageId + " pkg: " + pkgName + " uid: " + userId)
         }
 
@@ -177,7 +177,7 @@ class EbsMainBoardFragment : Fragment() {
 
         Log.d(
             "VelvaLia.VelvaLiaMainBoardFragment",
-            "initAllView: owner " + AdRestrictionHelper.getOwnerUserId(getContext()) + " current " + ActivityManager.semGetCurrentUser()
+            "initAllView: owner " + AdRestrictionHelper.getOwnerUserId(getContext()) + " current " + ActivityManager.getCurrentUser()
         )
 
 

@@ -24,7 +24,7 @@ object DefaultAppsUtil {
         val activities = ArrayList<ResolveInfo>()
         for (number in userIds) {
             val userId = number.toInt()
-            val launchActivities = packageManager.semQueryIntentActivitiesAsUser(
+            val launchActivities = packageManager.queryIntentActivitiesAsUser(
                 Intent(
                     "android.intent.action.MAIN"
                 ).addCategory("android.intent.category.LAUNCHER"),

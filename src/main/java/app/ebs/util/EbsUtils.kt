@@ -24,7 +24,7 @@ object EbsUtils {
      * written.
      */
     fun disableMpsmApplication(context: Context) {
-        val currentUserId: Int = ActivityManager.semGetCurrentUser()
+        val currentUserId: Int = ActivityManager.getCurrentUser()
         val ebsPackageName = "com.sec.android.emergencylauncher"
 
         val appInfo = try {
@@ -61,7 +61,7 @@ object EbsUtils {
 
             Log.i(
                 "VelvaLia.EbsUtils", "disableMpsmApplicationAndPkg, " +
-                    "currentUserId " + ActivityManager.semGetCurrentUser() +
+                    "currentUserId " + ActivityManager.getCurrentUser() +
                     " componentState: " + componentState +
                     " appState: " + appState
             )
@@ -95,7 +95,7 @@ object EbsUtils {
         // Profiles are never eligible. On platform 170500 only user 0 qualifies; later versions
         // allow any non-profile user.
         return !DcFeatureConfig.isPropertyEnabled("dc.secure.phone") && SupportUtils.isVersionAtLeast170500() &&
-            !userManager.isProfile && (BuildVersion.getPlatformInt() != 170500 || ActivityManager.semGetCurrentUser() == 0)
+            !userManager.isProfile && (BuildVersion.getPlatformInt() != 170500 || ActivityManager.getCurrentUser() == 0)
     }
 
     /**

@@ -8,6 +8,7 @@ import android.view.View;
 import com.samsung.android.lool.R;
 
 import java.util.Locale;
+import com.samsung.android.compat.SemView;
 
 public abstract class RoundedCornerUtils {
     public static int getRoundedCornerColor(Context context) {
@@ -32,7 +33,7 @@ public abstract class RoundedCornerUtils {
 
     public static void setRoundedCornerStyle(int radiusPx, int colorRes, View view) {
         // The same radius is used on both axes for every corner in mask 0xF.
-        view.semSetRoundedCorners(0xF, new Pair<>(radiusPx, radiusPx));
-        view.semSetRoundedCornerColor(0xF, colorRes);
+        SemView.semSetRoundedCorners(view, 0xF, new Pair<>(radiusPx, radiusPx));
+        SemView.semSetRoundedCornerColor(view, 0xF, colorRes);
     }
 }

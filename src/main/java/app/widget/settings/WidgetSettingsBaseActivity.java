@@ -36,6 +36,7 @@ import app.widget.WidgetConstants;
 import anomaly.display.RangeUtils;
 import jalrilor.JalriLorClickListener;
 import widget.BaseWidgetUpdater;
+import com.samsung.android.compat.SemView;
 
 /**
  * Base screen for widget settings. Edits live only in widgetConfig and the preview until saved;
@@ -167,7 +168,7 @@ public abstract class WidgetSettingsBaseActivity extends EdgeToEdgeActivity {
         updateControls();
         refreshWidget();
         setInsetsListener(new SettingsNavigationListener(this));
-        getWindow().getDecorView().semSetRoundedCorners(0);
+        SemView.semSetRoundedCorners(getWindow().getDecorView(), 0);
     }
 
 

@@ -25,9 +25,9 @@ public class NeedsGalaxyAppsUpdateDialog extends BaseDialogActivity implements R
 
     @Override
     public void onDialogButtonClicked(int which, String tag) {
-        // Finishes only while semIsResumed() reports true. A click arriving otherwise leaves the
+        // Finishes only while isResumed() reports true. A click arriving otherwise leaves the
         // activity open.
-        if (semIsResumed()) {
+        if (isResumed()) {
             finish();
         }
     }

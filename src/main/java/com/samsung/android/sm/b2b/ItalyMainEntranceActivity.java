@@ -22,6 +22,7 @@ import com.samsung.android.sm.data.AppConstants;
 import com.samsung.android.sm.feature.FeatureUtils;
 import com.samsung.android.sm.view.ColorUtils;
 import com.samsung.android.util.SemLog;
+import com.samsung.android.compat.SemView;
 
 /**
  * Main entry screen with a list of entries and an options menu holding About and an optional
@@ -64,8 +65,8 @@ public class ItalyMainEntranceActivity extends BaseActivity {
     private void initList() {
         ListView listView = findViewById(R.id.main_list);
         listView.setAdapter(new ItalyEntranceAdapter(this));
-        listView.semSetRoundedCorners(15);
-        listView.semSetRoundedCornerColor(15, ColorUtils.resolveColor(this, R.attr.winsetLightThemeBgColor));
+        SemView.semSetRoundedCorners(listView, 15);
+        SemView.semSetRoundedCornerColor(listView, 15, ColorUtils.resolveColor(this, R.attr.winsetLightThemeBgColor));
     }
 
     @Override

@@ -123,7 +123,7 @@ public class TestFrequentAlertListActivity extends AnchoredDialogActivity {
                             && restrictionManager.canRestrict(2, packageName, uid)
                             && !restrictionManager.isRestricted(uid, packageName)
                             && !restrictionManager.isExcluded(uid, packageName)
-                            && PackageVersionUtils.isAvailable(context, new PkgUid(packageName, UserHandle.semGetUserId(uid)))) {
+                            && PackageVersionUtils.isAvailable(context, new PkgUid(packageName, UserHandle.getUserId(uid)))) {
                         res.add(appData);
                     }
                 }

@@ -9,6 +9,7 @@ import r8.PririDexManager;
 import r8.PririDexUtils;
 
 import t6.ToggleTileService;
+import com.samsung.android.compat.SemTileService;
 
 public class PririDexTileService extends ToggleTileService {
 
@@ -21,7 +22,7 @@ public class PririDexTileService extends ToggleTileService {
 
     private void updateToggleState(boolean enabled) {
         unregisterController();
-        super.semFireToggleStateChanged(enabled, true);
+        SemTileService.semFireToggleStateChanged(this, enabled, true);
     }
 
     @Override
@@ -65,7 +66,7 @@ public class PririDexTileService extends ToggleTileService {
         if (PririDexUtils.isSupported()) {
             // When power share is supported, the opposite of the requested checked state is fired
             // instead of setting the button.
-            semFireToggleStateChanged(!checked, true);
+            SemTileService.semFireToggleStateChanged(this, !checked, true);
         } else {
             super.semSetToggleButtonChecked(checked);
         }

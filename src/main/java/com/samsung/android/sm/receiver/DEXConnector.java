@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Handler;
 
 import com.samsung.android.util.SemLog;
+import com.samsung.android.compat.SemUiModeManager;
 
 /**
  * This provider does its work in onCreate, which registers a receiver for entering and leaving
@@ -32,8 +33,8 @@ public class DEXConnector extends ContentProvider {
     public boolean onCreate() {
         SemLog.i(TAG, "onCreate");
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction(UiModeManager.SEM_ACTION_ENTER_KNOX_DESKTOP_MODE);
-        intentFilter.addAction(UiModeManager.SEM_ACTION_EXIT_KNOX_DESKTOP_MODE);
+        intentFilter.addAction(SemUiModeManager.SEM_ACTION_ENTER_KNOX_DESKTOP_MODE);
+        intentFilter.addAction(SemUiModeManager.SEM_ACTION_EXIT_KNOX_DESKTOP_MODE);
         // The receiver is registered on the provider's context and stays registered for as long as
         // the process lives.
         getContext().registerReceiver(this.uiModeReceiver, intentFilter);

@@ -551,7 +551,7 @@ public class AnomalyNotificationService extends IntentService {
         Set notifiedDeepSleepPkgs = (Set) deepSleepNotificationList.stream().map(new SortKeyFunction(22)).collect(Collectors.toSet());
         Set notifiedOptPkgs = (Set) optimizeNotificationList.stream().map(new SortKeyFunction(22)).collect(Collectors.toSet());
 
-        int currentUserId = ActivityManager.semGetCurrentUser();
+        int currentUserId = ActivityManager.getCurrentUser();
         list.stream().filter(new ClassContext(this, currentUserId)).forEach(new AnomalyDataConsumer(this, classification, notifiedDeepSleepPkgs, notifiedOptPkgs));
 
         // Each common entry lands in at most one classified list, so their sum never exceeds

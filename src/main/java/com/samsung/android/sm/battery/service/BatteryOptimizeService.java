@@ -15,6 +15,7 @@ import sm.lib.core.base.device.SemDeviceUtil;
 import sm.lib.core.base.device.AudioStateUtil;
 import sm.lib.core.base.device.MediaStateUtil;
 import sm.lib.core.base.logging.EventLogger;
+import com.samsung.android.compat.SemAudioManager;
 
 public class BatteryOptimizeService extends IntentService {
     private Context context;
@@ -140,7 +141,7 @@ public class BatteryOptimizeService extends IntentService {
         // Stream 3 is the music stream. The volume is lowered to 7 only when it is above 7 and the
         // current device type is 2; a null AudioManager skips the step.
         if (am != null && am.getStreamVolume(3) > defaultValue &&
-                am.semGetCurrentDeviceType() == 2) {
+                SemAudioManager.semGetCurrentDeviceType(am) == 2) {
             // Flag 0 sets the volume without showing the volume UI.
             am.setStreamVolume(3, default_value, 0);
             batteryFlags |= 4;

@@ -73,7 +73,7 @@ public class AppIssueHistoryData implements Parcelable, Cloneable {
     }
 
     public final PkgUid getPkgUid() {
-        return new PkgUid(this.packageName, UserHandle.semGetUserId(this.uid));
+        return new PkgUid(this.packageName, UserHandle.getUserId(this.uid));
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.app.PendingIntent
 import android.content.Intent
 import android.os.Bundle
 import app.scroll.EdgeToEdgeActivity
+import com.samsung.android.compat.semSetPendingIntentAfterUnlock
 
 class WidgetLauncherActivity : EdgeToEdgeActivity() {
     override fun onCreate(state: Bundle?) {

@@ -26,7 +26,7 @@ public class NeedsGalaxyAppsUpdateDialog extends BaseDialogActivity implements C
     @Override
     public void onDialogDismissed(int dialogId, String tag) {
         // Finishes only while resumed; a dismissal at any other time leaves the activity open.
-        if (semIsResumed()) {
+        if (isResumed()) {
             finish();
         }
     }

@@ -58,7 +58,7 @@ public class PerformanceBoosterDefaultConfigDialog extends BaseDialogActivity
 
     @Override
     public void onDismissed(int id, String tag) {
-        if (semIsResumed()) {
+        if (isResumed()) {
             if (!optimised) {
                 Log.i("PerformanceConfigDialog" , "keep current" );
                 sendBoostModeNotification();

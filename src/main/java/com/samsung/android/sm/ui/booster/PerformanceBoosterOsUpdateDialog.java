@@ -49,7 +49,7 @@ public class PerformanceBoosterOsUpdateDialog extends BaseDialogActivity
 
     @Override
     public void onDismissed(int id, String tag) {
-        if (semIsResumed()) {
+        if (isResumed()) {
             finish();
         }
     }

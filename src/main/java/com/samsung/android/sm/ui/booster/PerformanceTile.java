@@ -20,6 +20,7 @@ import com.samsung.android.sm.common.CommonUtils;
 import com.samsung.android.sm.opt.performance.OptMonitor;
 import com.samsung.android.sm.opt.performance.PerformanceModeCallback;
 import com.samsung.android.util.SemLog;
+import com.samsung.android.compat.SemTileService;
 
 public class PerformanceTile extends SmTileService implements PerformanceModeCallback {
     private BroadcastReceiver collapseReceiver =
@@ -163,7 +164,7 @@ public class PerformanceTile extends SmTileService implements PerformanceModeCal
     }
 
     public void semSetToggleButtonChecked(boolean isChecked) {
-        semUpdateDetailView();
+        SemTileService.semUpdateDetailView(this);
     }
 
     private RemoteViews buildDetailView() {

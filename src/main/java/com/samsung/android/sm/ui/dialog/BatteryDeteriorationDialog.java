@@ -53,7 +53,7 @@ public class BatteryDeteriorationDialog extends BaseDialogActivity implements Co
     @Override
     public void onCancelResult(int dialogId, String body) {
         // finish is called only while the activity is resumed.
-        if (semIsResumed()) {
+        if (isResumed()) {
             finish();
         }
         super.onDestroy();

@@ -6,6 +6,7 @@ import app.quicktile.BaseQuickTileService;
 import battery.buffer.RequestThrottle;
 
 import app.powermode4.PowerModeTileBridge;
+import com.samsung.android.compat.SemTileService;
 
 /**
  * Every toggle request is gated by the "buffer_power_mode" throttle.
@@ -41,7 +42,7 @@ public class BatteryModeTile extends BaseQuickTileService {
         } else {
             // On a refused toggle, the opposite of the requested state is reported, so the tile
             // keeps its previous state.
-            semFireToggleStateChanged(!checked, true);
+            SemTileService.semFireToggleStateChanged(this, !checked, true);
         }
     }
 }

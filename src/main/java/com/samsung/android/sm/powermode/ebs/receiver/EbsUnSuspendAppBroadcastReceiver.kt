@@ -20,7 +20,7 @@ class EbsUnSuspendAppBroadcastReceiver : BroadcastReceiver() {
             // id, and a missing package name becomes an empty string.
             val extra = persistentMapOf(
                 Pair("pkgName", intent.getStringExtra(Intent.EXTRA_PACKAGE_NAME) ?: ""),
-                Pair("uid", intent.getIntExtra(Intent.EXTRA_UID, ActivityManager.semGetCurrentUser()).toString()))
+                Pair("uid", intent.getIntExtra(Intent.EXTRA_UID, ActivityManager.getCurrentUser()).toString()))
             Log.i(TAG, "keepUnSuspend state for $extra ${Thread.currentThread().name}")
             val suspensionManager = SuspensionManager.getInstance(context)
             // The map always holds both keys, so the "" and 0 fallbacks never apply. toInt cannot

@@ -48,7 +48,7 @@ class VelvaLiaMainBoardActivity : EdgeToEdgeActivity(), SizeCategory {
         if (intent != null && intent.action == "com.android.samsung.action.PACKAGE_SUSPENDED_SETTINGS") {
             callerPackageName = intent.getStringExtra("android.intent.extra.PACKAGE_NAME")
             // Falls back to the current foreground user when the intent carries no user id.
-            userId = intent.getIntExtra("android.intent.extra.USER_ID", ActivityManager.semGetCurrentUser())
+            userId = intent.getIntExtra("android.intent.extra.USER_ID", ActivityManager.getCurrentUser())
         }
 
         setTitle(R.string.power_saving_mode_maximum)
