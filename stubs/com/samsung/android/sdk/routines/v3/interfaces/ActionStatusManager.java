@@ -1,0 +1,10 @@
+// Stand-in for the routines SDK's query of the app's action instances.
+package com.samsung.android.sdk.routines.v3.interfaces;
+
+import com.samsung.android.sdk.routines.v3.data.ActionStatus;
+
+import java.util.List;
+
+public interface ActionStatusManager {
+    List<ActionStatus> getActionStatusList(String tag);
+}
