@@ -10,10 +10,13 @@ class GeneralPreferenceResultCode private constructor(val value: Int, private va
 
     companion object : RunestoneApiResultCode<GeneralPreferenceResultCode> {
         val logger = RunestoneLogger("GeneralPreference")
-        override val resultSuccess = GeneralPreferenceResultCode(0, "SUCCESS")
-        override val resultNotDefinedError = GeneralPreferenceResultCode(-1, "NOT_DEFINED_ERROR")
+        @JvmField val resultSuccess = GeneralPreferenceResultCode(0, "SUCCESS")
+        @JvmField val resultNotDefinedError = GeneralPreferenceResultCode(-1, "NOT_DEFINED_ERROR")
         val resultNotSupportedVelmelinVersion = GeneralPreferenceResultCode(-2, "NOT_SUPPORTED_VERSION")
         val resultNotAllowedPackage = GeneralPreferenceResultCode(-3, "NOT_ALLOWED_PACKAGE")
+
+        override fun getResultSuccess(): GeneralPreferenceResultCode = resultSuccess
+        override fun getResultNotDefinedError(): GeneralPreferenceResultCode = resultNotDefinedError
 
         fun fromContractCode(code: Int): GeneralPreferenceResultCode = when (code) {
             0 -> resultSuccess

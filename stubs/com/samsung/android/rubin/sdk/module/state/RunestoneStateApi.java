@@ -19,8 +19,8 @@ public class RunestoneStateApi {
 
     static <T> ApiResult<T, CommonCode> unavailable(Context context) {
         return new ApiResult.ERROR<>(RunestoneSDK.isVelmelinPackageAvailable(context)
-                ? CommonCode.Companion.getResultNotDefinedError()
-                : CommonCode.Companion.getResultNotSupportedVelmelinVersion());
+                ? CommonCode.resultNotDefinedError
+                : CommonCode.resultNotSupportedVelmelinVersion);
     }
 
     public ApiResult<RunestoneState, CommonCode> getVelmelinState() { return unavailable(context); }

@@ -16,7 +16,7 @@ public class RunestoneAppPreferenceApi {
 
     public ApiResult<List<String>, CommonCode> getPreferredApps() {
         return new ApiResult.ERROR<>(RunestoneSDK.isVelmelinPackageAvailable(context)
-                ? CommonCode.Companion.getResultNotDefinedError()
-                : CommonCode.Companion.getResultNotSupportedVelmelinVersion());
+                ? CommonCode.resultNotDefinedError
+                : CommonCode.resultNotSupportedVelmelinVersion);
     }
 }

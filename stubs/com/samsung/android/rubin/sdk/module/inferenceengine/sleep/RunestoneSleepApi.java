@@ -18,8 +18,8 @@ public class RunestoneSleepApi {
 
     public ApiResult<List<SleepPattern>, CommonCode> getSleepPatterns() {
         return new ApiResult.ERROR<>(RunestoneSDK.isVelmelinPackageAvailable(context)
-                ? CommonCode.Companion.getResultNotDefinedError()
-                : CommonCode.Companion.getResultNotSupportedVelmelinVersion());
+                ? CommonCode.resultNotDefinedError
+                : CommonCode.resultNotSupportedVelmelinVersion);
     }
 
     public boolean isTurnedOn() { return false; }
