@@ -1,6 +1,7 @@
 // Stand-in for the edge-panel SDK's manager: keeps the last content posted for each panel id.
 package com.samsung.android.sdk.look.cocktailbar;
 
+import android.content.ComponentName;
 import android.content.Context;
 import android.widget.RemoteViews;
 
@@ -19,6 +20,9 @@ public class SlookCocktailManager {
     }
 
     public CocktailInfo getCocktail(int cocktailId) { return cocktails.get(cocktailId); }
+
+    /** Ids of the provider's panels on the edge; this device has no edge panel, so none. */
+    public int[] getCocktailIds(ComponentName provider) { return new int[0]; }
 
     public static class CocktailInfo {
         private final RemoteViews contentView;
