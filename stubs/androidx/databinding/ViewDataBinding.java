@@ -1,0 +1,98 @@
+// Stand-in for AndroidX data binding ViewDataBinding: holds the bound layout's root view, finds
+// the bound views of an inflated layout (mapBindings: the root's "layout/..." tag, "binding_N"
+// tags and the ids a binding lists), and runs its bindings whenever it is told to rebind.
+package androidx.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.view.ViewGroup;
+
+public abstract class ViewDataBinding {
+    private final View mRoot;
+    final Object mBindingComponent;
+
+    protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
+        mBindingComponent = bindingComponent;
+        mRoot = root;
+    }
+
+    protected ViewDataBinding(int localFieldCount, View root, Object bindingComponent) {
+        this(bindingComponent, root, localFieldCount);
+    }
+
+    public View getRoot() {
+        return mRoot;
+    }
+
+    protected abstract void executeBindings();
+
+    public abstract boolean hasPendingBindings();
+
+    public abstract void invalidateAll();
+
+    public void executePendingBindings() {
+        if (hasPendingBindings()) {
+            executeBindings();
+        }
+    }
+
+    /** Runs the pending bindings now (the stand-in does not wait for the next frame). */
+    protected void requestRebind() {
+        executePendingBindings();
+    }
+
+    /** Marks root as this binding's root. */
+    protected void setRootTag(View root) {
+        root.setTag(DataBindingUtil.TAG_BINDING, this);
+    }
+
+    /** Finds the bound views under root: index 0 for the tagged root, N for a "binding_N" tag, else per viewsWithIds. */
+    protected static Object[] mapBindings(View root, int numBindings, Object includes, SparseIntArray viewsWithIds) {
+        Object[] bindings = new Object[numBindings];
+        mapBindings(root, bindings, viewsWithIds, true);
+        return bindings;
+    }
+
+    private static void mapBindings(View view, Object[] bindings, SparseIntArray viewsWithIds, boolean isRoot) {
+        if (view.getTag(DataBindingUtil.TAG_BINDING) instanceof ViewDataBinding && !isRoot) {
+            return;
+        }
+        Object tag = view.getTag();
+        String tagString = tag instanceof String ? (String) tag : null;
+        int index = -1;
+        if (isRoot && tagString != null && tagString.startsWith("layout")) {
+            int underscore = tagString.lastIndexOf('_');
+            index = underscore > 0 && isNumber(tagString, underscore + 1) ? parse(tagString, underscore + 1) : 0;
+        } else if (tagString != null && tagString.startsWith("binding_") && isNumber(tagString, 8)) {
+            index = parse(tagString, 8);
+        }
+        if (index < 0 && view.getId() > 0 && viewsWithIds != null) {
+            index = viewsWithIds.get(view.getId(), -1);
+        }
+        if (index >= 0 && index < bindings.length && bindings[index] == null) {
+            bindings[index] = view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                mapBindings(group.getChildAt(i), bindings, viewsWithIds, false);
+            }
+        }
+    }
+
+    private static boolean isNumber(String s, int start) {
+        if (start >= s.length()) {
+            return false;
+        }
+        for (int i = start; i < s.length(); i++) {
+            if (!Character.isDigit(s.charAt(i))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static int parse(String s, int start) {
+        return Integer.parseInt(s.substring(start));
+    }
+}

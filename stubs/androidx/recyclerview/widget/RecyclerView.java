@@ -1,0 +1,666 @@
+// Stand-in for AndroidX RecyclerView: a ViewGroup that shows one child view per adapter item,
+// laid out by its layout manager (a plain vertical/horizontal list or a grid), and that rebinds
+// its rows whenever the adapter notifies a change. No recycling: every item has its own view.
+package androidx.recyclerview.widget;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class RecyclerView extends ViewGroup {
+    public static final int NO_POSITION = -1;
+    public static final long NO_ID = -1;
+    public static final int SCROLL_STATE_IDLE = 0;
+    public static final int SCROLL_STATE_DRAGGING = 1;
+    public static final int SCROLL_STATE_SETTLING = 2;
+    public static final int HORIZONTAL = 0;
+    public static final int VERTICAL = 1;
+
+    Adapter mAdapter;
+    LayoutManager mLayout;
+    ItemAnimator mItemAnimator = new m_2();
+    final List<ItemDecoration> mDecorations = new ArrayList<>();
+    final List<OnScrollListener> mScrollListeners = new ArrayList<>();
+    final List<ViewHolder> mHolders = new ArrayList<>();
+    int mScrollState;
+    private final Adapter.Observer mObserver = new Adapter.Observer() {
+        @Override
+        void onChanged() {
+            rebuild();
+        }
+
+        @Override
+        void onItemRangeChanged(int start, int count, Object payload) {
+            rebindRange(start, count, payload);
+        }
+    };
+
+    public RecyclerView(Context context) {
+        this(context, null);
+    }
+
+    public RecyclerView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public RecyclerView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        setWillNotDraw(false);
+    }
+
+    // ---- adapter ----
+    public void setAdapter(Adapter adapter) {
+        if (mAdapter != null) {
+            mAdapter.mObservers.remove(mObserver);
+            mAdapter.onDetachedFromRecyclerView(this);
+        }
+        mAdapter = adapter;
+        if (adapter != null) {
+            adapter.mObservers.add(mObserver);
+            adapter.onAttachedToRecyclerView(this);
+        }
+        rebuild();
+    }
+
+    public Adapter getAdapter() {
+        return mAdapter;
+    }
+
+    public void setLayoutManager(LayoutManager layout) {
+        if (mLayout != null) {
+            mLayout.mRecyclerView = null;
+        }
+        mLayout = layout;
+        if (layout != null) {
+            layout.mRecyclerView = this;
+        }
+        requestLayout();
+    }
+
+    public LayoutManager getLayoutManager() {
+        return mLayout;
+    }
+
+    public void setItemAnimator(ItemAnimator animator) {
+        mItemAnimator = animator;
+    }
+
+    public ItemAnimator getItemAnimator() {
+        return mItemAnimator;
+    }
+
+    public void setHasFixedSize(boolean fixed) {
+    }
+
+    public void addItemDecoration(ItemDecoration decoration) {
+        mDecorations.add(decoration);
+        requestLayout();
+    }
+
+    public void removeItemDecoration(ItemDecoration decoration) {
+        mDecorations.remove(decoration);
+        requestLayout();
+    }
+
+    public void addOnScrollListener(OnScrollListener listener) {
+        mScrollListeners.add(listener);
+    }
+
+    public void removeOnScrollListener(OnScrollListener listener) {
+        mScrollListeners.remove(listener);
+    }
+
+    public int getScrollState() {
+        return mScrollState;
+    }
+
+    public void setScrollState(int state) {
+        if (state != mScrollState) {
+            mScrollState = state;
+            for (OnScrollListener l : new ArrayList<>(mScrollListeners)) {
+                l.onScrollStateChanged(this, state);
+            }
+        }
+    }
+
+    // ---- holders ----
+    /** The holder of a direct child view, or null. */
+    public static ViewHolder getHolder(View child) {
+        if (child == null) {
+            return null;
+        }
+        ViewGroup.LayoutParams lp = child.getLayoutParams();
+        return lp instanceof LayoutParams ? ((LayoutParams) lp).mViewHolder : null;
+    }
+
+    public ViewHolder getChildViewHolder(View child) {
+        return getHolder(child);
+    }
+
+    public int getChildAdapterPosition(View child) {
+        ViewHolder holder = getHolder(child);
+        return holder == null ? NO_POSITION : holder.getAdapterPosition();
+    }
+
+    public int getChildLayoutPosition(View child) {
+        return getChildAdapterPosition(child);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends ViewHolder> T findViewHolderForAdapterPosition(int position) {
+        return position >= 0 && position < mHolders.size() ? (T) mHolders.get(position) : null;
+    }
+
+    public <T extends ViewHolder> T findViewHolderForLayoutPosition(int position) {
+        return findViewHolderForAdapterPosition(position);
+    }
+
+    // ---- scrolling ----
+    public void scrollToPosition(int position) {
+        if (position >= 0 && position < getChildCount()) {
+            View child = getChildAt(position);
+            if (isVertical()) {
+                scrollTo(0, clampScroll(child.getTop(), true));
+            } else {
+                scrollTo(clampScroll(child.getLeft(), false), 0);
+            }
+        }
+    }
+
+    public void smoothScrollToPosition(int position) {
+        scrollToPosition(position);
+    }
+
+    public void smoothScrollBy(int dx, int dy) {
+        scrollBy(dx, dy);
+    }
+
+    @Override
+    public void scrollBy(int dx, int dy) {
+        int x = clampScroll(getScrollX() + dx, false);
+        int y = clampScroll(getScrollY() + dy, true);
+        int ox = getScrollX();
+        int oy = getScrollY();
+        scrollTo(x, y);
+        if (x != ox || y != oy) {
+            for (OnScrollListener l : new ArrayList<>(mScrollListeners)) {
+                l.onScrolled(this, x - ox, y - oy);
+            }
+        }
+    }
+
+    public void stopScroll() {
+        setScrollState(SCROLL_STATE_IDLE);
+    }
+
+    @Override
+    public int computeVerticalScrollOffset() {
+        return getScrollY();
+    }
+
+    @Override
+    public int computeVerticalScrollRange() {
+        return Math.max(mContentHeight, getHeight());
+    }
+
+    @Override
+    public boolean canScrollVertically(int direction) {
+        return direction < 0 ? getScrollY() > 0 : getScrollY() < mContentHeight - getHeight();
+    }
+
+    private int clampScroll(int value, boolean vertical) {
+        int max = vertical ? mContentHeight - getHeight() : mContentWidth - getWidth();
+        return Math.max(0, Math.min(value, Math.max(0, max)));
+    }
+
+    boolean isVertical() {
+        return !(mLayout instanceof LinearLayoutManager) || ((LinearLayoutManager) mLayout).getOrientation() == VERTICAL;
+    }
+
+    // ---- rows ----
+    @SuppressWarnings("unchecked")
+    void rebuild() {
+        removeAllViews();
+        mHolders.clear();
+        if (mAdapter == null) {
+            requestLayout();
+            return;
+        }
+        int count = mAdapter.getItemCount();
+        for (int i = 0; i < count; i++) {
+            int type = mAdapter.getItemViewType(i);
+            ViewHolder holder = mAdapter.onCreateViewHolder(this, type);
+            holder.mItemViewType = type;
+            holder.mOwner = this;
+            holder.mItemId = mAdapter.hasStableIds() ? mAdapter.getItemId(i) : NO_ID;
+            mHolders.add(holder);
+            View view = holder.itemView;
+            ViewGroup.LayoutParams given = view.getLayoutParams();
+            LayoutParams lp = given == null ? generateDefaultLayoutParams() : generateLayoutParams(given);
+            lp.mViewHolder = holder;
+            addView(view, lp);
+            bind(holder, i, null);
+            mAdapter.onViewAttachedToWindow(holder);
+        }
+        requestLayout();
+        invalidate();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void bind(ViewHolder holder, int position, Object payload) {
+        holder.mPosition = position;
+        List<Object> payloads = new ArrayList<>();
+        if (payload != null) {
+            payloads.add(payload);
+        }
+        mAdapter.onBindViewHolder(holder, position, payloads);
+    }
+
+    void rebindRange(int start, int count, Object payload) {
+        if (mAdapter == null || mHolders.size() != mAdapter.getItemCount()) {
+            rebuild();
+            return;
+        }
+        for (int i = start; i < start + count && i < mHolders.size(); i++) {
+            ViewHolder holder = mHolders.get(i);
+            if (mAdapter.getItemViewType(i) != holder.mItemViewType) {
+                rebuild();
+                return;
+            }
+            bind(holder, i, payload);
+        }
+        requestLayout();
+    }
+
+    // ---- layout ----
+    int mContentHeight;
+    int mContentWidth;
+
+    @Override
+    protected void onMeasure(int widthSpec, int heightSpec) {
+        int width = MeasureSpec.getSize(widthSpec);
+        int span = mLayout instanceof GridLayoutManager ? Math.max(1, ((GridLayoutManager) mLayout).getSpanCount()) : 1;
+        boolean vertical = isVertical();
+        int padH = getPaddingLeft() + getPaddingRight();
+        int padV = getPaddingTop() + getPaddingBottom();
+        int innerWidth = Math.max(0, width - padH);
+        int cell = span > 1 ? innerWidth / span : innerWidth;
+        int total = 0;
+        int rowHeight = 0;
+        int maxHeight = 0;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child.getVisibility() == GONE) {
+                continue;
+            }
+            LayoutParams lp = (LayoutParams) child.getLayoutParams();
+            lp.mInsets.setEmpty();
+            for (ItemDecoration d : mDecorations) {
+                android.graphics.Rect r = new android.graphics.Rect();
+                d.getItemOffsets(r, child, this, null);
+                lp.mInsets.left += r.left;
+                lp.mInsets.top += r.top;
+                lp.mInsets.right += r.right;
+                lp.mInsets.bottom += r.bottom;
+            }
+            int hMargins = lp.leftMargin + lp.rightMargin + lp.mInsets.left + lp.mInsets.right;
+            int vMargins = lp.topMargin + lp.bottomMargin + lp.mInsets.top + lp.mInsets.bottom;
+            int cws;
+            int chs;
+            if (vertical) {
+                cws = lp.width >= 0 ? MeasureSpec.makeMeasureSpec(lp.width, MeasureSpec.EXACTLY)
+                        : MeasureSpec.makeMeasureSpec(Math.max(0, cell - hMargins),
+                                lp.width == LayoutParams.MATCH_PARENT || span > 1 ? MeasureSpec.EXACTLY : MeasureSpec.AT_MOST);
+                chs = lp.height >= 0 ? MeasureSpec.makeMeasureSpec(lp.height, MeasureSpec.EXACTLY)
+                        : MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+            } else {
+                cws = lp.width >= 0 ? MeasureSpec.makeMeasureSpec(lp.width, MeasureSpec.EXACTLY)
+                        : MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+                int h = MeasureSpec.getSize(heightSpec) - padV - vMargins;
+                chs = lp.height >= 0 ? MeasureSpec.makeMeasureSpec(lp.height, MeasureSpec.EXACTLY)
+                        : MeasureSpec.makeMeasureSpec(Math.max(0, h), MeasureSpec.AT_MOST);
+            }
+            child.measure(cws, chs);
+            if (vertical) {
+                rowHeight = Math.max(rowHeight, child.getMeasuredHeight() + vMargins);
+                if ((i + 1) % span == 0 || i == getChildCount() - 1) {
+                    total += rowHeight;
+                    rowHeight = 0;
+                }
+            } else {
+                total += child.getMeasuredWidth() + hMargins;
+                maxHeight = Math.max(maxHeight, child.getMeasuredHeight() + vMargins);
+            }
+        }
+        if (vertical) {
+            mContentHeight = total + padV;
+            mContentWidth = width;
+            setMeasuredDimension(width, resolveSize(mContentHeight, heightSpec));
+        } else {
+            mContentWidth = total + padH;
+            mContentHeight = maxHeight + padV;
+            setMeasuredDimension(width, resolveSize(mContentHeight, heightSpec));
+        }
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        int span = mLayout instanceof GridLayoutManager ? Math.max(1, ((GridLayoutManager) mLayout).getSpanCount()) : 1;
+        boolean vertical = isVertical();
+        int innerWidth = Math.max(0, (r - l) - getPaddingLeft() - getPaddingRight());
+        int cell = span > 1 ? innerWidth / span : innerWidth;
+        int x = getPaddingLeft();
+        int y = getPaddingTop();
+        int rowHeight = 0;
+        int column = 0;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child.getVisibility() == GONE) {
+                continue;
+            }
+            LayoutParams lp = (LayoutParams) child.getLayoutParams();
+            int cl = x + lp.leftMargin + lp.mInsets.left + (vertical ? column * cell : 0);
+            int ct = y + lp.topMargin + lp.mInsets.top;
+            child.layout(cl, ct, cl + child.getMeasuredWidth(), ct + child.getMeasuredHeight());
+            int w = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin + lp.mInsets.left + lp.mInsets.right;
+            int h = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin + lp.mInsets.top + lp.mInsets.bottom;
+            if (vertical) {
+                rowHeight = Math.max(rowHeight, h);
+                column++;
+                if (column == span) {
+                    y += rowHeight;
+                    rowHeight = 0;
+                    column = 0;
+                }
+            } else {
+                x += w;
+            }
+        }
+    }
+
+    @Override
+    public void onDraw(Canvas c) {
+        super.onDraw(c);
+        for (ItemDecoration d : mDecorations) {
+            d.onDraw(c, this, null);
+        }
+    }
+
+    @Override
+    public void dispatchDraw(Canvas c) {
+        super.dispatchDraw(c);
+        for (ItemDecoration d : mDecorations) {
+            d.onDrawOver(c, this, null);
+        }
+    }
+
+    @Override
+    protected LayoutParams generateDefaultLayoutParams() {
+        boolean vertical = isVertical();
+        return new LayoutParams(vertical ? LayoutParams.MATCH_PARENT : LayoutParams.WRAP_CONTENT,
+                vertical ? LayoutParams.WRAP_CONTENT : LayoutParams.MATCH_PARENT);
+    }
+
+    @Override
+    public LayoutParams generateLayoutParams(AttributeSet attrs) {
+        return new LayoutParams(getContext(), attrs);
+    }
+
+    @Override
+    protected LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
+        if (p instanceof LayoutParams) {
+            return (LayoutParams) p;
+        }
+        return p instanceof MarginLayoutParams ? new LayoutParams((MarginLayoutParams) p) : new LayoutParams(p);
+    }
+
+    @Override
+    protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
+        return p instanceof LayoutParams;
+    }
+
+    // ---- nested types ----
+
+    /** Row layout parameters; carry the row's holder and the decoration insets. */
+    public static class LayoutParams extends MarginLayoutParams {
+        ViewHolder mViewHolder;
+        final android.graphics.Rect mInsets = new android.graphics.Rect();
+
+        public LayoutParams(Context c, AttributeSet attrs) {
+            super(c, attrs);
+        }
+
+        public LayoutParams(int width, int height) {
+            super(width, height);
+        }
+
+        public LayoutParams(MarginLayoutParams source) {
+            super(source);
+        }
+
+        public LayoutParams(ViewGroup.LayoutParams source) {
+            super(source);
+        }
+    }
+
+    /** Supplies the rows. */
+    public abstract static class Adapter<VH extends ViewHolder> {
+        abstract static class Observer {
+            abstract void onChanged();
+
+            abstract void onItemRangeChanged(int start, int count, Object payload);
+        }
+
+        final List<Observer> mObservers = new ArrayList<>();
+        private boolean mHasStableIds;
+
+        public abstract int getItemCount();
+
+        public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
+
+        public abstract void onBindViewHolder(VH holder, int position);
+
+        public void onBindViewHolder(VH holder, int position, List<Object> payloads) {
+            onBindViewHolder(holder, position);
+        }
+
+        public int getItemViewType(int position) {
+            return 0;
+        }
+
+        public long getItemId(int position) {
+            return NO_ID;
+        }
+
+        public void setHasStableIds(boolean hasStableIds) {
+            mHasStableIds = hasStableIds;
+        }
+
+        public boolean hasStableIds() {
+            return mHasStableIds;
+        }
+
+        public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        }
+
+        public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        }
+
+        public void onViewAttachedToWindow(VH holder) {
+        }
+
+        public void onViewDetachedFromWindow(VH holder) {
+        }
+
+        public void onViewRecycled(VH holder) {
+        }
+
+        public boolean onFailedToRecycleView(VH holder) {
+            return false;
+        }
+
+        public final void notifyDataSetChanged() {
+            for (Observer o : new ArrayList<>(mObservers)) {
+                o.onChanged();
+            }
+        }
+
+        public final void notifyItemRangeChanged(int start, int count, Object payload) {
+            for (Observer o : new ArrayList<>(mObservers)) {
+                o.onItemRangeChanged(start, count, payload);
+            }
+        }
+
+        public final void notifyItemRangeChanged(int start, int count) {
+            notifyItemRangeChanged(start, count, null);
+        }
+
+        public final void notifyItemChanged(int position) {
+            notifyItemRangeChanged(position, 1, null);
+        }
+
+        public final void notifyItemChanged(int position, Object payload) {
+            notifyItemRangeChanged(position, 1, payload);
+        }
+
+        public final void notifyItemInserted(int position) {
+            notifyDataSetChanged();
+        }
+
+        public final void notifyItemRemoved(int position) {
+            notifyDataSetChanged();
+        }
+
+        public final void notifyItemRangeInserted(int start, int count) {
+            notifyDataSetChanged();
+        }
+
+        public final void notifyItemRangeRemoved(int start, int count) {
+            notifyDataSetChanged();
+        }
+
+        public final void notifyItemMoved(int from, int to) {
+            notifyDataSetChanged();
+        }
+    }
+
+    /** Holds one row's view. */
+    public abstract static class ViewHolder {
+        public final View itemView;
+        int mPosition = NO_POSITION;
+        int mItemViewType;
+        long mItemId = NO_ID;
+        RecyclerView mOwner;
+
+        public ViewHolder(View itemView) {
+            if (itemView == null) {
+                throw new IllegalArgumentException("itemView may not be null");
+            }
+            this.itemView = itemView;
+        }
+
+        public final int getAdapterPosition() {
+            return mOwner != null && mOwner.mHolders.contains(this) ? mPosition : NO_POSITION;
+        }
+
+        public final int getBindingAdapterPosition() {
+            return getAdapterPosition();
+        }
+
+        public final int getAbsoluteAdapterPosition() {
+            return getAdapterPosition();
+        }
+
+        public final int getLayoutPosition() {
+            return getAdapterPosition();
+        }
+
+        public final int getItemViewType() {
+            return mItemViewType;
+        }
+
+        public final long getItemId() {
+            return mItemId;
+        }
+    }
+
+    /** Places the rows; the RecyclerView lays out a plain list in the manager's orientation. */
+    public abstract static class LayoutManager {
+        RecyclerView mRecyclerView;
+
+        public int getChildCount() {
+            return mRecyclerView == null ? 0 : mRecyclerView.getChildCount();
+        }
+
+        public View getChildAt(int index) {
+            return mRecyclerView == null ? null : mRecyclerView.getChildAt(index);
+        }
+
+        public int getItemCount() {
+            return mRecyclerView == null || mRecyclerView.mAdapter == null ? 0 : mRecyclerView.mAdapter.getItemCount();
+        }
+
+        public View findViewByPosition(int position) {
+            ViewHolder holder = mRecyclerView == null ? null : mRecyclerView.findViewHolderForAdapterPosition(position);
+            return holder == null ? null : holder.itemView;
+        }
+
+        public void scrollToPosition(int position) {
+            if (mRecyclerView != null) {
+                mRecyclerView.scrollToPosition(position);
+            }
+        }
+
+        public boolean canScrollVertically() {
+            return false;
+        }
+
+        public boolean canScrollHorizontally() {
+            return false;
+        }
+    }
+
+    /** Animates row changes; the stand-in list shows changes at once. */
+    public abstract static class ItemAnimator {
+    }
+
+    /** Adds offsets and drawing around rows. */
+    public abstract static class ItemDecoration {
+        public void getItemOffsets(android.graphics.Rect outRect, View view, RecyclerView parent, Object state) {
+            outRect.setEmpty();
+        }
+
+        public void onDraw(Canvas c, RecyclerView parent, Object state) {
+        }
+
+        public void onDrawOver(Canvas c, RecyclerView parent, Object state) {
+        }
+    }
+
+    /** Hears scroll state changes and scroll steps. */
+    public abstract static class OnScrollListener {
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        }
+
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        }
+    }
+
+    /** Moves the list to a target position. */
+    public abstract static class SmoothScroller {
+        private int mTargetPosition = NO_POSITION;
+
+        public void setTargetPosition(int targetPosition) {
+            mTargetPosition = targetPosition;
+        }
+
+        public int getTargetPosition() {
+            return mTargetPosition;
+        }
+    }
+}

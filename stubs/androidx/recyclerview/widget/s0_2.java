@@ -1,0 +1,104 @@
+// Stand-in for an AndroidX RecyclerView adapter as one library build names it (short name s0_2):
+// c() counts the items, e(i) gives the view type, n(...) creates and l(...) binds a u1_2 holder,
+// d(i) the stable id; g(i) notifies one changed item. The real-named members of
+// RecyclerView.Adapter lead to these.
+package androidx.recyclerview.widget;
+
+import android.view.ViewGroup;
+
+import java.util.List;
+
+public abstract class s0_2 extends RecyclerView.Adapter<u1_2> {
+    public abstract int c();
+
+    public long d(int position) {
+        return RecyclerView.NO_ID;
+    }
+
+    public int e(int position) {
+        return 0;
+    }
+
+    public final void g(int position) {
+        notifyItemChanged(position);
+    }
+
+    public void k(RecyclerView recyclerView) {
+    }
+
+    public abstract void l(u1_2 holder, int position);
+
+    public void m(u1_2 holder, int position, List payloads) {
+        l(holder, position);
+    }
+
+    public abstract u1_2 n(ViewGroup parent, int viewType);
+
+    public void o(RecyclerView recyclerView) {
+    }
+
+    public boolean p(u1_2 holder) {
+        return false;
+    }
+
+    public void q(u1_2 holder) {
+    }
+
+    public void r(u1_2 holder) {
+    }
+
+    @Override
+    public int getItemCount() {
+        return c();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return d(position);
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return e(position);
+    }
+
+    @Override
+    public u1_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+        return n(parent, viewType);
+    }
+
+    @Override
+    public void onBindViewHolder(u1_2 holder, int position) {
+        l(holder, position);
+    }
+
+    @Override
+    public void onBindViewHolder(u1_2 holder, int position, List<Object> payloads) {
+        m(holder, position, payloads);
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        k(recyclerView);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        o(recyclerView);
+    }
+
+    @Override
+    public boolean onFailedToRecycleView(u1_2 holder) {
+        return p(holder);
+    }
+
+    @Override
+    public void onViewAttachedToWindow(u1_2 holder) {
+        q(holder);
+    }
+
+    @Override
+    public void onViewRecycled(u1_2 holder) {
+        r(holder);
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for an AndroidX RecyclerView view holder as one library build names it (short name t1_2):
+// the row view as field a, over RecyclerView.ViewHolder.
+package androidx.recyclerview.widget;
+
+import android.view.View;
+
+public abstract class t1_2 extends RecyclerView.ViewHolder {
+    public final View a;
+
+    public t1_2(View itemView) {
+        super(itemView);
+        this.a = itemView;
+    }
+}

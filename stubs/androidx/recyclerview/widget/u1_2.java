@@ -1,0 +1,17 @@
+// Stand-in for an AndroidX RecyclerView view holder as one library build names it (short name u1_2):
+// the row view as field a_3 (and a), its view type as f, over RecyclerView.ViewHolder.
+package androidx.recyclerview.widget;
+
+import android.view.View;
+
+public abstract class u1_2 extends RecyclerView.ViewHolder {
+    public final View a;
+    public final View a_3;
+    public int f;
+
+    public u1_2(View itemView) {
+        super(itemView);
+        this.a = itemView;
+        this.a_3 = itemView;
+    }
+}

@@ -1,0 +1,49 @@
+// Stand-in for AndroidX data binding ViewDataBinding under its short name g_2: c is the root view,
+// E0 runs the bindings, H0 tells whether any are pending, I0 invalidates all, L0 asks for a rebind,
+// M0 tags the root; K0/t0 find the bound views of an inflated layout.
+package k2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+public abstract class g_2 extends ViewDataBinding {
+    public final View c;
+
+    protected g_2(int localFieldCount, View root, Object bindingComponent) {
+        super(localFieldCount, root, bindingComponent);
+        this.c = root;
+    }
+
+    public abstract void E0();
+
+    public abstract boolean H0();
+
+    public abstract void I0();
+
+    public final void L0() {
+        requestRebind();
+    }
+
+    public final void M0(View root) {
+        setRootTag(root);
+    }
+
+    public static Object[] t0(View root, int numBindings, Object includes, SparseIntArray viewsWithIds) {
+        return mapBindings(root, numBindings, includes, viewsWithIds);
+    }
+
+    @Override
+    protected final void executeBindings() {
+        E0();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        return H0();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        I0();
+    }
+}
