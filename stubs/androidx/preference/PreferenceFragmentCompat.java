@@ -1,0 +1,120 @@
+// Stand-in for AndroidX PreferenceFragmentCompat: a fragment whose view is a list (RecyclerView) of
+// the rows of its preference screen, inflated from XML by addPreferencesFromResource /
+// setPreferencesFromResource; findPreference looks a preference up by key.
+package androidx.preference;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class PreferenceFragmentCompat extends Fragment {
+    private PreferenceManager mPreferenceManager;
+    private RecyclerView mList;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mPreferenceManager = new PreferenceManager(requireContext());
+        String rootKey = getArguments() == null ? null : getArguments().getString("androidx.preference.PreferenceFragmentCompat.PREFERENCE_ROOT");
+        onCreatePreferences(savedInstanceState, rootKey);
+    }
+
+    /** Fills the preference screen; the default adds nothing. */
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Context context = inflater.getContext();
+        RecyclerView list = onCreateRecyclerView(inflater, container, savedInstanceState);
+        mList = list;
+        bindPreferences();
+        return list;
+    }
+
+    public RecyclerView onCreateRecyclerView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+        RecyclerView list = new RecyclerView(inflater.getContext());
+        list.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
+        list.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        return list;
+    }
+
+    @Override
+    public void onDestroyView() {
+        mList = null;
+        super.onDestroyView();
+    }
+
+    public PreferenceManager getPreferenceManager() {
+        return mPreferenceManager;
+    }
+
+    private PreferenceManager manager() {
+        if (mPreferenceManager == null) {
+            mPreferenceManager = new PreferenceManager(requireContext());
+        }
+        return mPreferenceManager;
+    }
+
+    public PreferenceScreen getPreferenceScreen() {
+        return mPreferenceManager == null ? null : mPreferenceManager.getPreferenceScreen();
+    }
+
+    public void setPreferenceScreen(PreferenceScreen screen) {
+        if (manager().setPreferences(screen)) {
+            bindPreferences();
+        }
+    }
+
+    public void addPreferencesFromResource(int preferencesResId) {
+        PreferenceManager manager = manager();
+        setPreferenceScreen(manager.inflateFromResource(requireContext(), preferencesResId, getPreferenceScreen()));
+        bindPreferences();
+    }
+
+    public void setPreferencesFromResource(int preferencesResId, String key) {
+        PreferenceScreen screen = manager().inflateFromResource(requireContext(), preferencesResId, null);
+        if (key != null) {
+            Preference root = screen.findPreference(key);
+            if (!(root instanceof PreferenceScreen)) {
+                throw new IllegalArgumentException("Preference object with key " + key + " is not a PreferenceScreen");
+            }
+            screen = (PreferenceScreen) root;
+        }
+        setPreferenceScreen(screen);
+    }
+
+    public <T extends Preference> T findPreference(CharSequence key) {
+        PreferenceScreen screen = getPreferenceScreen();
+        return screen == null ? null : screen.findPreference(key);
+    }
+
+    public final RecyclerView getListView() {
+        return mList;
+    }
+
+    /** Shows the screen's rows in the list. */
+    protected void bindPreferences() {
+        PreferenceScreen screen = getPreferenceScreen();
+        if (mList != null && screen != null) {
+            mList.setAdapter(onCreateAdapter(screen));
+        }
+    }
+
+    protected RecyclerView.Adapter onCreateAdapter(PreferenceScreen screen) {
+        return new PreferenceGroupAdapter(screen);
+    }
+
+    /** Pads the list: left, top, right, bottom. */
+    protected final void setListPadding(int left, int top, int right, int bottom) {
+        if (mList != null) {
+            mList.setPadding(left, top, right, bottom);
+        }
+    }
+}

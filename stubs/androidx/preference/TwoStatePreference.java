@@ -1,0 +1,127 @@
+// Stand-in for AndroidX TwoStatePreference: a preference that is on or off, stored under its key
+// in SharedPreferences; a click flips it when the change listener agrees. O(checked) sets it.
+package androidx.preference;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.Checkable;
+import android.widget.CompoundButton;
+
+public abstract class TwoStatePreference extends Preference {
+    boolean mChecked;
+    private boolean mCheckedSet;
+    CharSequence mSummaryOn;
+    CharSequence mSummaryOff;
+
+    public TwoStatePreference(Context context) {
+        this(context, null);
+    }
+
+    public TwoStatePreference(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public TwoStatePreference(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public TwoStatePreference(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+    }
+
+    public boolean isChecked() {
+        return mChecked;
+    }
+
+    public void setChecked(boolean checked) {
+        boolean changed = mChecked != checked;
+        if (changed || !mCheckedSet) {
+            mChecked = checked;
+            mCheckedSet = true;
+            persistBoolean(checked);
+            if (changed) {
+                notifyChanged();
+            }
+        }
+    }
+
+    public final void O(boolean checked) {
+        setChecked(checked);
+    }
+
+    public void setSummaryOn(CharSequence summary) {
+        mSummaryOn = summary;
+        notifyChanged();
+    }
+
+    public void setSummaryOff(CharSequence summary) {
+        mSummaryOff = summary;
+        notifyChanged();
+    }
+
+    @Override
+    public CharSequence getSummary() {
+        if (mChecked && mSummaryOn != null) {
+            return mSummaryOn;
+        }
+        if (!mChecked && mSummaryOff != null) {
+            return mSummaryOff;
+        }
+        return super.getSummary();
+    }
+
+    @Override
+    public void t() {
+        boolean newValue = !isChecked();
+        if (callChangeListener(newValue)) {
+            setChecked(newValue);
+        }
+    }
+
+    @Override
+    protected Object onGetDefaultValue(TypedArray a, int index) {
+        return a.getBoolean(index, false);
+    }
+
+    @Override
+    protected void onSetInitialValue(Object defaultValue) {
+        boolean fallback = defaultValue instanceof Boolean ? (Boolean) defaultValue : mChecked;
+        setChecked(getPersistedBoolean(fallback));
+    }
+
+    /** Shows the state on the row's switch or check box and routes its taps here. */
+    void syncCheckable(View view) {
+        if (view instanceof CompoundButton) {
+            ((CompoundButton) view).setOnCheckedChangeListener(null);
+        }
+        if (view instanceof Checkable) {
+            ((Checkable) view).setChecked(mChecked);
+        }
+        if (view instanceof CompoundButton) {
+            ((CompoundButton) view).setOnCheckedChangeListener((button, isChecked) -> {
+                if (isChecked == mChecked) {
+                    return;
+                }
+                if (callChangeListener(isChecked)) {
+                    setChecked(isChecked);
+                } else {
+                    button.setChecked(!isChecked);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(PreferenceViewHolder holder) {
+        super.onBindViewHolder(holder);
+        View toggle = holder.findViewById(PreferenceGroupAdapter.ID_SWITCH);
+        if (toggle == null) {
+            toggle = holder.findViewById(android.R.id.checkbox);
+        }
+        if (toggle != null) {
+            syncCheckable(toggle);
+        }
+    }
+}
