@@ -1,4 +1,7 @@
-// Stand-in for AndroidX data binding ViewDataBinding as the k2 package names it (real member names).
+// Stand-in for AndroidX data binding ViewDataBinding as the k2 package names it. Library builds name
+// its three binding steps differently; a binding overrides one name of each and the others lead to
+// it: executeBindings -> E0 -> m0 (run the bindings), hasPendingBindings -> H0 -> p0 (any pending?),
+// invalidateAll -> I0 -> r0 (mark all dirty and rebind).
 package k2;
 
 import android.util.SparseIntArray;
@@ -20,5 +23,42 @@ public abstract class ViewDataBinding extends androidx.databinding.ViewDataBindi
     @Override
     public void requestRebind() {
         super.requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        E0();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return H0();
+    }
+
+    @Override
+    public void invalidateAll() {
+        I0();
+    }
+
+    public void E0() {
+        m0();
+    }
+
+    public boolean H0() {
+        return p0();
+    }
+
+    public void I0() {
+        r0();
+    }
+
+    public void m0() {
+    }
+
+    public boolean p0() {
+        return false;
+    }
+
+    public void r0() {
     }
 }

@@ -1,6 +1,5 @@
 // Stand-in for AndroidX data binding ViewDataBinding under its short name g_2: c is the root view,
-// E0 runs the bindings, H0 tells whether any are pending, I0 invalidates all, L0 asks for a rebind,
-// M0 tags the root; K0/t0 find the bound views of an inflated layout.
+// L0 asks for a rebind, M0 tags the root; K0/t0 find the bound views of an inflated layout.
 package k2;
 
 import android.util.SparseIntArray;
@@ -14,12 +13,6 @@ public abstract class g_2 extends ViewDataBinding {
         this.c = root;
     }
 
-    public abstract void E0();
-
-    public abstract boolean H0();
-
-    public abstract void I0();
-
     public final void L0() {
         requestRebind();
     }
@@ -30,20 +23,5 @@ public abstract class g_2 extends ViewDataBinding {
 
     public static Object[] t0(View root, int numBindings, Object includes, SparseIntArray viewsWithIds) {
         return mapBindings(root, numBindings, includes, viewsWithIds);
-    }
-
-    @Override
-    protected final void executeBindings() {
-        E0();
-    }
-
-    @Override
-    public final boolean hasPendingBindings() {
-        return H0();
-    }
-
-    @Override
-    public final void invalidateAll() {
-        I0();
     }
 }

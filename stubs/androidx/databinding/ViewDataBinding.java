@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 public abstract class ViewDataBinding {
     private final View mRoot;
     final Object mBindingComponent;
+    /** The binding this one is included in, if any. */
+    public ViewDataBinding mContainingBinding;
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
         mBindingComponent = bindingComponent;
@@ -42,7 +44,7 @@ public abstract class ViewDataBinding {
     }
 
     /** Marks root as this binding's root. */
-    protected void setRootTag(View root) {
+    public void setRootTag(View root) {
         root.setTag(DataBindingUtil.TAG_BINDING, this);
     }
 

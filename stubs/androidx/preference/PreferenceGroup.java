@@ -63,6 +63,10 @@ public abstract class PreferenceGroup extends Preference {
         return true;
     }
 
+    public final boolean O(Preference preference) {
+        return addPreference(preference);
+    }
+
     public final boolean R(Preference preference) {
         return removePreference(preference);
     }

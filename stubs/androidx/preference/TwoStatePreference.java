@@ -10,7 +10,7 @@ import android.widget.Checkable;
 import android.widget.CompoundButton;
 
 public abstract class TwoStatePreference extends Preference {
-    boolean mChecked;
+    public boolean mChecked;
     private boolean mCheckedSet;
     CharSequence mSummaryOn;
     CharSequence mSummaryOff;

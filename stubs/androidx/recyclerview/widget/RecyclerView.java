@@ -424,6 +424,85 @@ public class RecyclerView extends ViewGroup {
         return p instanceof LayoutParams;
     }
 
+    // ---- short names as called ----
+    /** SESL display options (fill the bottom, go-to-top button, last rounded corner, ...) kept for callers; the plain list draws none of them. */
+    public boolean F1;
+    boolean mOptionC0;
+    boolean mOptionD0;
+    boolean mOptionE0;
+    boolean mOptionF0;
+    int mGoToTopBottomPadding;
+    /** Edge fading options of the list. */
+    public final FadingEdge O1 = new FadingEdge(this);
+
+    public final void C0(boolean enabled) {
+        mOptionC0 = enabled;
+    }
+
+    public final void D0(boolean enabled) {
+        mOptionD0 = enabled;
+    }
+
+    public final void E0(boolean enabled) {
+        mOptionE0 = enabled;
+    }
+
+    public final void F0(boolean enabled) {
+        mOptionF0 = enabled;
+    }
+
+    public void seslSetGoToTopBottomPadding(int padding) {
+        mGoToTopBottomPadding = padding;
+    }
+
+    public final void A0(int position) {
+        scrollToPosition(position);
+    }
+
+    public final void K0(int position) {
+        smoothScrollToPosition(position);
+    }
+
+    public final void J0(int dx, int dy, android.view.animation.Interpolator interpolator, int duration, boolean withNestedScrolling) {
+        smoothScrollBy(dx, dy);
+    }
+
+    public final void O0() {
+        stopScroll();
+    }
+
+    public final <T extends ViewHolder> T R(int position) {
+        return findViewHolderForAdapterPosition(position);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends ViewHolder> T X(View child) {
+        return (T) getHolder(child);
+    }
+
+    /** Edge fading of a list: which edges fade and how far. */
+    public static final class FadingEdge {
+        private final RecyclerView mList;
+        public boolean enabled;
+        public int topLength;
+        public int bottomLength;
+
+        FadingEdge(RecyclerView list) {
+            mList = list;
+        }
+
+        public void setFadingEdgeEnabled(boolean enabled, int topLength, int bottomLength, boolean invalidate) {
+            this.enabled = enabled;
+            this.topLength = topLength;
+            this.bottomLength = bottomLength;
+            mList.setVerticalFadingEdgeEnabled(enabled);
+            mList.setFadingEdgeLength(Math.max(topLength, bottomLength));
+            if (invalidate) {
+                mList.invalidate();
+            }
+        }
+    }
+
     // ---- nested types ----
 
     /** Row layout parameters; carry the row's holder and the decoration insets. */

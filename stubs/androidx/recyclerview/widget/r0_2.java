@@ -1,6 +1,6 @@
 // Stand-in for an AndroidX RecyclerView adapter as one library build names it (short name r0_2):
 // c() counts the items, e(i) gives the view type, n(...) creates and l(...) binds a t1_2 holder,
-// d(i) the stable id; g(i) notifies one changed item. The real-named members of
+// d(i) the stable id; f() notifies a changed data set, g(i) one changed item. The real-named members of
 // RecyclerView.Adapter lead to these.
 package androidx.recyclerview.widget;
 
@@ -17,6 +17,10 @@ public abstract class r0_2 extends RecyclerView.Adapter<t1_2> {
 
     public int e(int position) {
         return 0;
+    }
+
+    public final void f() {
+        notifyDataSetChanged();
     }
 
     public final void g(int position) {
