@@ -28,14 +28,14 @@ public class RecyclerView extends ViewGroup {
     final List<OnScrollListener> mScrollListeners = new ArrayList<>();
     final List<ViewHolder> mHolders = new ArrayList<>();
     int mScrollState;
-    private final Adapter.Observer mObserver = new Adapter.Observer() {
+    private final AdapterDataObserver mObserver = new AdapterDataObserver() {
         @Override
-        void onChanged() {
+        public void onChanged() {
             rebuild();
         }
 
         @Override
-        void onItemRangeChanged(int start, int count, Object payload) {
+        public void onItemRangeChanged(int start, int count, Object payload) {
             rebindRange(start, count, payload);
         }
     };
@@ -56,12 +56,12 @@ public class RecyclerView extends ViewGroup {
     // ---- adapter ----
     public void setAdapter(Adapter adapter) {
         if (mAdapter != null) {
-            mAdapter.mObservers.remove(mObserver);
+            mAdapter.unregisterAdapterDataObserver(mObserver);
             mAdapter.onDetachedFromRecyclerView(this);
         }
         mAdapter = adapter;
         if (adapter != null) {
-            adapter.mObservers.add(mObserver);
+            adapter.registerAdapterDataObserver(mObserver);
             adapter.onAttachedToRecyclerView(this);
         }
         rebuild();
@@ -529,13 +529,7 @@ public class RecyclerView extends ViewGroup {
 
     /** Supplies the rows. */
     public abstract static class Adapter<VH extends ViewHolder> {
-        abstract static class Observer {
-            abstract void onChanged();
-
-            abstract void onItemRangeChanged(int start, int count, Object payload);
-        }
-
-        final List<Observer> mObservers = new ArrayList<>();
+        final List<AdapterDataObserver> mObservers = new ArrayList<>();
         private boolean mHasStableIds;
 
         public abstract int getItemCount();
@@ -583,14 +577,24 @@ public class RecyclerView extends ViewGroup {
             return false;
         }
 
+        public void registerAdapterDataObserver(AdapterDataObserver observer) {
+            if (!mObservers.contains(observer)) {
+                mObservers.add(observer);
+            }
+        }
+
+        public void unregisterAdapterDataObserver(AdapterDataObserver observer) {
+            mObservers.remove(observer);
+        }
+
         public final void notifyDataSetChanged() {
-            for (Observer o : new ArrayList<>(mObservers)) {
+            for (AdapterDataObserver o : new ArrayList<>(mObservers)) {
                 o.onChanged();
             }
         }
 
         public final void notifyItemRangeChanged(int start, int count, Object payload) {
-            for (Observer o : new ArrayList<>(mObservers)) {
+            for (AdapterDataObserver o : new ArrayList<>(mObservers)) {
                 o.onItemRangeChanged(start, count, payload);
             }
         }
@@ -625,6 +629,20 @@ public class RecyclerView extends ViewGroup {
 
         public final void notifyItemMoved(int from, int to) {
             notifyDataSetChanged();
+        }
+    }
+
+    /** Hears changes of an adapter's data. */
+    public abstract static class AdapterDataObserver {
+        public void onChanged() {
+        }
+
+        public void onItemRangeChanged(int positionStart, int itemCount) {
+            onChanged();
+        }
+
+        public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
+            onItemRangeChanged(positionStart, itemCount);
         }
     }
 
