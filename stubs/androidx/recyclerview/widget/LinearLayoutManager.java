@@ -40,6 +40,10 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
         setOrientation(orientation);
     }
 
+    /** Called as the list lays out its rows (onLayoutChildren). */
+    public void g0(i1 recycler, p1_2 state) {
+    }
+
     public final View q(int position) {
         return findViewByPosition(position);
     }

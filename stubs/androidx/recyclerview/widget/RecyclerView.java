@@ -350,6 +350,9 @@ public class RecyclerView extends ViewGroup {
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        if (mLayout instanceof LinearLayoutManager) {
+            ((LinearLayoutManager) mLayout).g0(new i1(), new p1_2(mAdapter == null ? 0 : mAdapter.getItemCount()));
+        }
         int span = mLayout instanceof GridLayoutManager ? Math.max(1, ((GridLayoutManager) mLayout).getSpanCount()) : 1;
         boolean vertical = isVertical();
         int innerWidth = Math.max(0, (r - l) - getPaddingLeft() - getPaddingRight());
@@ -611,6 +614,10 @@ public class RecyclerView extends ViewGroup {
             notifyItemRangeChanged(position, 1, payload);
         }
 
+        /** The observers of this adapter, told of changes (short names as called: a, a_3). */
+        public final AdapterDataObservable a = new AdapterDataObservable(this);
+        public final AdapterDataObservable a_3 = a;
+
         public final void notifyItemInserted(int position) {
             notifyDataSetChanged();
         }
@@ -643,6 +650,19 @@ public class RecyclerView extends ViewGroup {
 
         public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
             onItemRangeChanged(positionStart, itemCount);
+        }
+    }
+
+    /** Tells an adapter's observers of changed items: d(start, count, payload). */
+    public static final class AdapterDataObservable {
+        private final Adapter mAdapter;
+
+        AdapterDataObservable(Adapter adapter) {
+            mAdapter = adapter;
+        }
+
+        public void d(int positionStart, int itemCount, Object payload) {
+            mAdapter.notifyItemRangeChanged(positionStart, itemCount, payload);
         }
     }
 

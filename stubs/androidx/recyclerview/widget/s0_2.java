@@ -1,6 +1,7 @@
 // Stand-in for an AndroidX RecyclerView adapter as one library build names it (short name s0_2):
 // c() counts the items, e(i) gives the view type, n(...) creates and l(...) binds a u1_2 holder,
-// d(i) the stable id; f() notifies a changed data set, g(i) one changed item. The real-named members of
+// d(i) the stable id; f() notifies a changed data set, g(i) one changed item,
+// h/i/j inserted, removed and moved items. The real-named members of
 // RecyclerView.Adapter lead to these.
 package androidx.recyclerview.widget;
 
@@ -25,6 +26,18 @@ public abstract class s0_2 extends RecyclerView.Adapter<u1_2> {
 
     public final void g(int position) {
         notifyItemChanged(position);
+    }
+
+    public final void h(int positionStart, int itemCount) {
+        notifyItemRangeInserted(positionStart, itemCount);
+    }
+
+    public final void i(int positionStart, int itemCount) {
+        notifyItemRangeRemoved(positionStart, itemCount);
+    }
+
+    public final void j(int fromPosition, int toPosition) {
+        notifyItemMoved(fromPosition, toPosition);
     }
 
     public void k(RecyclerView recyclerView) {

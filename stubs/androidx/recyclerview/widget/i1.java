@@ -1,0 +1,6 @@
+// Stand-in for AndroidX RecyclerView.Recycler (short name i1): the stand-in list keeps a view per
+// row, so there is nothing to recycle.
+package androidx.recyclerview.widget;
+
+public final class i1 {
+}
