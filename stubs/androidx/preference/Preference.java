@@ -1,7 +1,8 @@
 // Stand-in for AndroidX Preference: one settings row with a key, title, summary and enabled/visible
 // state, read from its XML attributes (android:key/title/summary/defaultValue/enabled/layout/
 // widgetLayout), whose clicks and value changes reach its listeners and SharedPreferences.
-// Short names as called: a context, A key, w title, W badge, t change listener, u click listener;
+// Short names as called: a context, A key, w title, W badge, t change listener, u click listener,
+// l0 the bound row view;
 // F setKey, I/J setTitle, G/H setSummary, l() getSummary, D setEnabled, K setVisible,
 // o() notifyChanged, s(holder) binds the row, t() handles a click.
 package androidx.preference;
@@ -44,6 +45,8 @@ public class Preference {
     public String A;
     public CharSequence w;
     public boolean W;
+    /** The row view this preference was last bound to. */
+    public View l0;
     /** Change listener: an OnPreferenceChangeListener, o_2 or p_2. */
     public Object t;
     /** Click listener: an OnPreferenceClickListener, p_2 or q_2. */
@@ -329,6 +332,7 @@ public class Preference {
 
     public void onBindViewHolder(PreferenceViewHolder holder) {
         View itemView = holder.itemView;
+        l0 = itemView;
         TextView title = (TextView) holder.findViewById(android.R.id.title);
         if (title != null) {
             title.setText(w);

@@ -14,13 +14,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class PreferenceFragmentCompat extends Fragment {
-    private PreferenceManager mPreferenceManager;
+    /** The preference manager (short name b). */
+    public PreferenceManager b;
     private RecyclerView mList;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mPreferenceManager = new PreferenceManager(requireContext());
+        b = new PreferenceManager(requireContext());
         String rootKey = getArguments() == null ? null : getArguments().getString("androidx.preference.PreferenceFragmentCompat.PREFERENCE_ROOT");
         onCreatePreferences(savedInstanceState, rootKey);
     }
@@ -52,18 +53,18 @@ public abstract class PreferenceFragmentCompat extends Fragment {
     }
 
     public PreferenceManager getPreferenceManager() {
-        return mPreferenceManager;
+        return b;
     }
 
     private PreferenceManager manager() {
-        if (mPreferenceManager == null) {
-            mPreferenceManager = new PreferenceManager(requireContext());
+        if (b == null) {
+            b = new PreferenceManager(requireContext());
         }
-        return mPreferenceManager;
+        return b;
     }
 
     public PreferenceScreen getPreferenceScreen() {
-        return mPreferenceManager == null ? null : mPreferenceManager.getPreferenceScreen();
+        return b == null ? null : b.getPreferenceScreen();
     }
 
     public void setPreferenceScreen(PreferenceScreen screen) {

@@ -31,6 +31,10 @@ public abstract class PreferenceGroup extends Preference {
         return o0.get(index);
     }
 
+    public final Preference Q(int index) {
+        return getPreference(index);
+    }
+
     public boolean addPreference(Preference preference) {
         if (o0.contains(preference)) {
             return true;

@@ -7,7 +7,8 @@ import android.content.SharedPreferences;
 
 public class PreferenceManager {
     private final Context mContext;
-    private PreferenceScreen mPreferenceScreen;
+    /** The screen shown (short name g). */
+    public PreferenceScreen g;
 
     public PreferenceManager(Context context) {
         mContext = context;
@@ -26,14 +27,14 @@ public class PreferenceManager {
     }
 
     public PreferenceScreen getPreferenceScreen() {
-        return mPreferenceScreen;
+        return g;
     }
 
     public boolean setPreferences(PreferenceScreen screen) {
-        if (screen == mPreferenceScreen) {
+        if (screen == g) {
             return false;
         }
-        mPreferenceScreen = screen;
+        g = screen;
         return true;
     }
 
