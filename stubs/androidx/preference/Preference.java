@@ -2,7 +2,7 @@
 // state, read from its XML attributes (android:key/title/summary/defaultValue/enabled/layout/
 // widgetLayout), whose clicks and value changes reach its listeners and SharedPreferences.
 // Short names as called: a context, A key, w title, W badge, t change listener, u click listener,
-// l0 the bound row view;
+// l0 the bound row view, M visible; i() the extras;
 // F setKey, I/J setTitle, G/H setSummary, l() getSummary, D setEnabled, K setVisible,
 // o() notifyChanged, s(holder) binds the row, t() handles a click.
 package androidx.preference;
@@ -45,6 +45,9 @@ public class Preference {
     public String A;
     public CharSequence w;
     public boolean W;
+    /** A click listener set directly (same kinds as u), used when u is unset. */
+    public Object mOnClickListener;
+    android.os.Bundle mExtras;
     /** The row view this preference was last bound to. */
     public View l0;
     /** Change listener: an OnPreferenceChangeListener, o_2 or p_2. */
@@ -55,7 +58,8 @@ public class Preference {
     CharSequence mSummary;
     SummaryProvider mSummaryProvider;
     boolean mEnabled = true;
-    boolean mVisible = true;
+    /** Whether the row shows (short name M). */
+    public boolean M = true;
     boolean mSelectable = true;
     boolean mPersistent = true;
     int mLayoutResId;
@@ -186,12 +190,12 @@ public class Preference {
     }
 
     public boolean isVisible() {
-        return mVisible;
+        return M;
     }
 
     public void setVisible(boolean visible) {
-        if (mVisible != visible) {
-            mVisible = visible;
+        if (M != visible) {
+            M = visible;
             notifyHierarchyChanged();
         }
     }
@@ -221,6 +225,18 @@ public class Preference {
 
     public void setIcon(int iconResId) {
         setIcon(a.getDrawable(iconResId));
+    }
+
+    /** Extras of this preference, made on first use (short name i()). */
+    public android.os.Bundle getExtras() {
+        if (mExtras == null) {
+            mExtras = new android.os.Bundle();
+        }
+        return mExtras;
+    }
+
+    public final android.os.Bundle i() {
+        return getExtras();
     }
 
     public Intent getIntent() {
@@ -309,7 +325,7 @@ public class Preference {
             return;
         }
         onClick();
-        Object listener = u;
+        Object listener = u != null ? u : mOnClickListener;
         boolean handled = false;
         if (listener instanceof OnPreferenceClickListener) {
             handled = ((OnPreferenceClickListener) listener).onPreferenceClick(this);

@@ -105,6 +105,10 @@ public abstract class PreferenceGroup extends Preference {
         return null;
     }
 
+    public final <T extends Preference> T P(CharSequence key) {
+        return findPreference(key);
+    }
+
     @Override
     protected void onAttachedToHierarchy(PreferenceManager preferenceManager) {
         super.onAttachedToHierarchy(preferenceManager);

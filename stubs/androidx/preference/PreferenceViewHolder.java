@@ -9,6 +9,12 @@ import androidx.recyclerview.widget.u1_2;
 
 public class PreferenceViewHolder extends u1_2 {
     private final SparseArray<View> mCache = new SparseArray<>();
+    boolean mDividerAllowed = true;
+
+    /** Whether a divider may be drawn with this row. */
+    public final void W(boolean allowed) {
+        mDividerAllowed = allowed;
+    }
 
     public PreferenceViewHolder(View itemView) {
         super(itemView);

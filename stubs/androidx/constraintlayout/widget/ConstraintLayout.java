@@ -20,6 +20,14 @@ public class ConstraintLayout extends FrameLayout {
         super(context, attrs, defStyleAttr);
     }
 
+    private Object mConstraintSet;
+
+    /** Takes a constraint set; this plain layout applies none. */
+    public void setConstraintSet(Object set) {
+        mConstraintSet = set;
+        requestLayout();
+    }
+
     @Override
     public b_2 generateLayoutParams(AttributeSet attrs) {
         return new b_2(getContext(), attrs);

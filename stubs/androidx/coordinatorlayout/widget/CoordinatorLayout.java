@@ -7,7 +7,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowInsets;
 import android.widget.FrameLayout;
+
+import androidx.core.view.WindowInsetsCompat;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class CoordinatorLayout extends FrameLayout {
     public CoordinatorLayout(Context context) {
@@ -44,6 +50,31 @@ public class CoordinatorLayout extends FrameLayout {
                 behavior.onLayoutChild(this, child, getLayoutDirection());
             }
         }
+    }
+
+    private WindowInsetsCompat mLastInsets;
+
+    @Override
+    public WindowInsets onApplyWindowInsets(WindowInsets insets) {
+        mLastInsets = WindowInsetsCompat.toWindowInsetsCompat(insets);
+        return super.onApplyWindowInsets(insets);
+    }
+
+    public final WindowInsetsCompat getLastWindowInsets() {
+        return mLastInsets;
+    }
+
+    /** The views child depends on (per its behavior's layoutDependsOn). */
+    public List<View> m(View child) {
+        List<View> dependencies = new ArrayList<>();
+        Behavior behavior = behaviorOf(child);
+        for (int i = 0; i < getChildCount(); i++) {
+            View other = getChildAt(i);
+            if (other != child && behavior != null && behavior.layoutDependsOn(this, child, other)) {
+                dependencies.add(other);
+            }
+        }
+        return dependencies;
     }
 
     /** Measures a child the plain way (for behaviors). */
@@ -154,6 +185,10 @@ public class CoordinatorLayout extends FrameLayout {
         }
 
         public Behavior(Context context, AttributeSet attrs) {
+        }
+
+        public boolean layoutDependsOn(CoordinatorLayout parent, V child, View dependency) {
+            return false;
         }
 
         public boolean onMeasureChild(CoordinatorLayout parent, V child, int parentWidthMeasureSpec, int widthUsed, int parentHeightMeasureSpec, int heightUsed) {

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.view.View;
 
-public class LinearLayoutManager extends RecyclerView.LayoutManager {
+public class LinearLayoutManager extends c1_2 {
     public static final int HORIZONTAL = RecyclerView.HORIZONTAL;
     public static final int VERTICAL = RecyclerView.VERTICAL;
 

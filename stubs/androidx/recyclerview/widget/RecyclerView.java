@@ -353,6 +353,9 @@ public class RecyclerView extends ViewGroup {
         if (mLayout instanceof LinearLayoutManager) {
             ((LinearLayoutManager) mLayout).g0(new i1(), new p1_2(mAdapter == null ? 0 : mAdapter.getItemCount()));
         }
+        if (mLayout instanceof c1_2) {
+            ((c1_2) mLayout).C = r - l;
+        }
         int span = mLayout instanceof GridLayoutManager ? Math.max(1, ((GridLayoutManager) mLayout).getSpanCount()) : 1;
         boolean vertical = isVertical();
         int innerWidth = Math.max(0, (r - l) - getPaddingLeft() - getPaddingRight());
@@ -509,9 +512,9 @@ public class RecyclerView extends ViewGroup {
     // ---- nested types ----
 
     /** Row layout parameters; carry the row's holder and the decoration insets. */
-    public static class LayoutParams extends MarginLayoutParams {
+    public static class LayoutParams extends d1_2 {
         ViewHolder mViewHolder;
-        final android.graphics.Rect mInsets = new android.graphics.Rect();
+        final android.graphics.Rect mInsets = b;
 
         public LayoutParams(Context c, AttributeSet attrs) {
             super(c, attrs);

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX RecyclerView.State (short name p1_2): the item count of a layout pass.
+// Stand-in for AndroidX RecyclerView.State (short name p1_2): the item count of a layout pass (b()).
 package androidx.recyclerview.widget;
 
 public final class p1_2 {
@@ -6,5 +6,9 @@ public final class p1_2 {
 
     p1_2(int itemCount) {
         this.itemCount = itemCount;
+    }
+
+    public int b() {
+        return itemCount;
     }
 }
