@@ -67,6 +67,7 @@ public class Preference {
     Object mDefaultValue;
     Drawable mIcon;
     int mOrder = Integer.MAX_VALUE;
+    int mRoundedCorners;
     Intent mIntent;
     String mFragment;
     PreferenceGroup mParent;
@@ -485,6 +486,12 @@ public class Preference {
 
     public final void K(boolean visible) {
         setVisible(visible);
+    }
+
+    /** Which corners of the row's background are rounded (bit flags). */
+    public final void C(int roundedCorners) {
+        mRoundedCorners = roundedCorners;
+        notifyChanged();
     }
 
     public final void o() {

@@ -105,6 +105,10 @@ public abstract class PreferenceGroup extends Preference {
         return null;
     }
 
+    /** Called before the group is shown; the stand-in needs no preparation. */
+    public final void q() {
+    }
+
     public final <T extends Preference> T P(CharSequence key) {
         return findPreference(key);
     }

@@ -27,7 +27,9 @@ public class PreferenceGroupAdapter extends RecyclerView.Adapter<PreferenceViewH
     static final int ID_SWITCH = android.R.id.toggle;
 
     private final PreferenceGroup mGroup;
-    private final List<Preference> mRows = new ArrayList<>();
+    /** The rows shown, in order. */
+    public final List<Preference> u = new ArrayList<>();
+    private final List<Preference> mRows = u;
     private final List<String> mTypes = new ArrayList<>();
     private final List<Preference> mTypeSamples = new ArrayList<>();
 
@@ -58,6 +60,10 @@ public class PreferenceGroupAdapter extends RecyclerView.Adapter<PreferenceViewH
 
     public Preference getItem(int position) {
         return position >= 0 && position < mRows.size() ? mRows.get(position) : null;
+    }
+
+    public final Preference y(int position) {
+        return getItem(position);
     }
 
     public int getPreferenceAdapterPosition(Preference preference) {

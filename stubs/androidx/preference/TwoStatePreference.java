@@ -31,6 +31,9 @@ public abstract class TwoStatePreference extends Preference {
         super(context, attrs, defStyleAttr, defStyleRes);
     }
 
+    /** The checked state as another library build names it. */
+    public boolean m0;
+
     public boolean isChecked() {
         return mChecked;
     }
@@ -39,6 +42,7 @@ public abstract class TwoStatePreference extends Preference {
         boolean changed = mChecked != checked;
         if (changed || !mCheckedSet) {
             mChecked = checked;
+            m0 = checked;
             mCheckedSet = true;
             persistBoolean(checked);
             if (changed) {

@@ -44,6 +44,12 @@ public class LinearLayoutManager extends c1_2 {
     public void g0(i1 recycler, p1_2 state) {
     }
 
+    public void startSmoothScroll(RecyclerView.SmoothScroller scroller) {
+        if (mRecyclerView != null && scroller.getTargetPosition() != RecyclerView.NO_POSITION) {
+            mRecyclerView.smoothScrollToPosition(scroller.getTargetPosition());
+        }
+    }
+
     public final View q(int position) {
         return findViewByPosition(position);
     }

@@ -24,6 +24,9 @@ public class RecyclerView extends ViewGroup {
     Adapter mAdapter;
     LayoutManager mLayout;
     ItemAnimator mItemAnimator = new m_2();
+    {
+        f0 = mItemAnimator;
+    }
     final List<ItemDecoration> mDecorations = new ArrayList<>();
     final List<OnScrollListener> mScrollListeners = new ArrayList<>();
     final List<ViewHolder> mHolders = new ArrayList<>();
@@ -60,6 +63,7 @@ public class RecyclerView extends ViewGroup {
             mAdapter.onDetachedFromRecyclerView(this);
         }
         mAdapter = adapter;
+        B = adapter;
         if (adapter != null) {
             adapter.registerAdapterDataObserver(mObserver);
             adapter.onAttachedToRecyclerView(this);
@@ -76,6 +80,7 @@ public class RecyclerView extends ViewGroup {
             mLayout.mRecyclerView = null;
         }
         mLayout = layout;
+        C = layout instanceof c1_2 ? (c1_2) layout : null;
         if (layout != null) {
             layout.mRecyclerView = this;
         }
@@ -88,6 +93,7 @@ public class RecyclerView extends ViewGroup {
 
     public void setItemAnimator(ItemAnimator animator) {
         mItemAnimator = animator;
+        f0 = animator;
     }
 
     public ItemAnimator getItemAnimator() {
@@ -122,6 +128,7 @@ public class RecyclerView extends ViewGroup {
     public void setScrollState(int state) {
         if (state != mScrollState) {
             mScrollState = state;
+            g0 = state;
             for (OnScrollListener l : new ArrayList<>(mScrollListeners)) {
                 l.onScrollStateChanged(this, state);
             }
@@ -509,6 +516,119 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
+    // ---- hover scrolling state (short names as called by the hover-scroll handlers) ----
+    /** Hover scroll step in dp. */
+    public static float T2 = 25f;
+    /** The adapter and the layout manager as the handlers read them. */
+    public Adapter B;
+    public c1_2 C;
+    /** The list's context. */
+    public final Context K0 = getContext();
+    /** Scroll state as last set (0 idle, 1 dragging, 2 settling). */
+    public int g0;
+    /** Whether hover scrolling is on, and its timing: start (a2_3), elapsed seconds (Z1), last event (d2), delays (b2, c2). */
+    public boolean S1;
+    public boolean f1;
+    public long a2_3;
+    public long Z1;
+    public long d2;
+    public long b2;
+    public long c2;
+    /** Hover scroll step in pixels, direction (e2) and the direction last handled (s2). */
+    public int X1;
+    public int e2;
+    public int s2;
+    public boolean r2;
+    public boolean g2;
+    public boolean f2;
+    public int h2;
+    public int s1;
+    public int w1;
+    public Object q1;
+    /** Pointer icons for hover scrolling: current (r1), towards the end (u2) and the start (t2). */
+    public android.view.PointerIcon r1;
+    public android.view.PointerIcon t2;
+    public android.view.PointerIcon u2;
+    /** The scroll listener told of hover scrolls. */
+    public OnScrollListener y0;
+    /** Padding area the rows should stay in. */
+    public final android.graphics.Rect p2 = new android.graphics.Rect();
+    /** Edge glows: left (b0), top (c0), right (d0), bottom (e0). */
+    public android.widget.EdgeEffect b0;
+    public android.widget.EdgeEffect c0;
+    public android.widget.EdgeEffect d0;
+    public android.widget.EdgeEffect e0;
+    /** Posts the next hover-scroll step. */
+    public final android.os.Handler z2 = new android.os.Handler(android.os.Looper.getMainLooper());
+    /** The item animator as the handlers read it. */
+    public ItemAnimator f0;
+
+    public final void C() {
+        if (e0 == null) {
+            e0 = new android.widget.EdgeEffect(getContext());
+        }
+    }
+
+    public final void D() {
+        if (b0 == null) {
+            b0 = new android.widget.EdgeEffect(getContext());
+        }
+    }
+
+    public final void E() {
+        if (d0 == null) {
+            d0 = new android.widget.EdgeEffect(getContext());
+        }
+    }
+
+    public final void F() {
+        if (c0 == null) {
+            c0 = new android.widget.EdgeEffect(getContext());
+        }
+    }
+
+    /** Redraws the edge glows. */
+    public final void H0() {
+        postInvalidateOnAnimation();
+    }
+
+    /** Whether the list can still move towards its end (p) or its start (q). */
+    public final boolean p() {
+        return isVertical() ? canScrollVertically(1) : canScrollHorizontally(1);
+    }
+
+    public final boolean q() {
+        return isVertical() ? canScrollVertically(-1) : canScrollHorizontally(-1);
+    }
+
+    /** A nested parent took this hover step; the list itself stays. */
+    public final void m(int consumed) {
+    }
+
+    /** One scroll step of dx, dy. */
+    public final boolean y0(int dx, int dy, int unconsumedX, int unconsumedY, int[] offsetInWindow, int type) {
+        scrollBy(dx, dy);
+        return true;
+    }
+
+    /** The recycler of this list (the stand-in keeps every row's view). */
+    public final i1 c = new i1();
+
+    /** Keeps a row's view while it animates away; the stand-in shows changes at once. */
+    public final void i(ViewHolder holder) {
+    }
+
+    /** Asks for another layout pass and redraw. */
+    public final void o0() {
+        requestLayout();
+        invalidate();
+    }
+
+    /** Describes the list for error messages. */
+    public final String G() {
+        return " " + super.toString() + ", adapter:" + mAdapter + ", layout:" + mLayout + ", context:" + getContext();
+    }
+
     // ---- nested types ----
 
     /** Row layout parameters; carry the row's holder and the decoration insets. */
@@ -539,6 +659,10 @@ public class RecyclerView extends ViewGroup {
         private boolean mHasStableIds;
 
         public abstract int getItemCount();
+
+        public int c() {
+            return getItemCount();
+        }
 
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
@@ -676,6 +800,7 @@ public class RecyclerView extends ViewGroup {
         int mItemViewType;
         long mItemId = NO_ID;
         RecyclerView mOwner;
+        boolean mRecyclable = true;
 
         public ViewHolder(View itemView) {
             if (itemView == null) {
@@ -765,9 +890,18 @@ public class RecyclerView extends ViewGroup {
     /** Hears scroll state changes and scroll steps. */
     public abstract static class OnScrollListener {
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+            a(recyclerView, newState);
         }
 
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+            b(recyclerView, dx, dy);
+        }
+
+        /** Short names of the two callbacks: a state change, b a scroll step. */
+        public void a(RecyclerView recyclerView, int newState) {
+        }
+
+        public void b(RecyclerView recyclerView, int dx, int dy) {
         }
     }
 

@@ -3,19 +3,4 @@
 package androidx.recyclerview.widget;
 
 public abstract class g1_2 extends RecyclerView.OnScrollListener {
-    public void a(RecyclerView recyclerView, int newState) {
-    }
-
-    public void b(RecyclerView recyclerView, int dx, int dy) {
-    }
-
-    @Override
-    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        a(recyclerView, newState);
-    }
-
-    @Override
-    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        b(recyclerView, dx, dy);
-    }
 }

@@ -3,4 +3,7 @@
 package androidx.recyclerview.widget;
 
 public final class i1 {
+    /** Takes a holder back from the scrap list; there is none here. */
+    public void m(RecyclerView.ViewHolder holder) {
+    }
 }

@@ -11,4 +11,14 @@ public abstract class t1_2 extends RecyclerView.ViewHolder {
         super(itemView);
         this.a = itemView;
     }
+
+    /** Whether the row's data is no longer valid (never, in the stand-in list). */
+    public final boolean i() {
+        return false;
+    }
+
+    /** Whether the row may be recycled. */
+    public final void o(boolean recyclable) {
+        mRecyclable = recyclable;
+    }
 }
