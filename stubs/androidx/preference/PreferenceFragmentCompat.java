@@ -1,6 +1,7 @@
 // Stand-in for AndroidX PreferenceFragmentCompat: a fragment whose view is a list (RecyclerView) of
 // the rows of its preference screen, inflated from XML by addPreferencesFromResource /
-// setPreferencesFromResource; findPreference looks a preference up by key.
+// setPreferencesFromResource; findPreference looks a preference up by key. Short names: b the
+// preference manager, c the list.
 package androidx.preference;
 
 import android.content.Context;
@@ -16,7 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class PreferenceFragmentCompat extends Fragment {
     /** The preference manager (short name b). */
     public PreferenceManager b;
-    private RecyclerView mList;
+    /** The list of rows (short name c). */
+    public RecyclerView c;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -34,7 +36,7 @@ public abstract class PreferenceFragmentCompat extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Context context = inflater.getContext();
         RecyclerView list = onCreateRecyclerView(inflater, container, savedInstanceState);
-        mList = list;
+        c = list;
         bindPreferences();
         return list;
     }
@@ -48,7 +50,7 @@ public abstract class PreferenceFragmentCompat extends Fragment {
 
     @Override
     public void onDestroyView() {
-        mList = null;
+        c = null;
         super.onDestroyView();
     }
 
@@ -97,14 +99,14 @@ public abstract class PreferenceFragmentCompat extends Fragment {
     }
 
     public final RecyclerView getListView() {
-        return mList;
+        return c;
     }
 
     /** Shows the screen's rows in the list. */
     protected void bindPreferences() {
         PreferenceScreen screen = getPreferenceScreen();
-        if (mList != null && screen != null) {
-            mList.setAdapter(onCreateAdapter(screen));
+        if (c != null && screen != null) {
+            c.setAdapter(onCreateAdapter(screen));
         }
     }
 
@@ -114,8 +116,8 @@ public abstract class PreferenceFragmentCompat extends Fragment {
 
     /** Pads the list: left, top, right, bottom. */
     protected final void setListPadding(int left, int top, int right, int bottom) {
-        if (mList != null) {
-            mList.setPadding(left, top, right, bottom);
+        if (c != null) {
+            c.setPadding(left, top, right, bottom);
         }
     }
 }
