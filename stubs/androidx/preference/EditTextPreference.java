@@ -9,6 +9,8 @@ public class EditTextPreference extends Preference {
     public String s0;
     public String mText;
     public final Context mContext;
+    /** The message shown when the text is edited. */
+    public CharSequence m0;
 
     public EditTextPreference(Context context) {
         this(context, null);

@@ -1,5 +1,5 @@
 // Stand-in for AndroidX LinearLayoutManager: tells the RecyclerView stand-in to stack its rows
-// vertically or horizontally. Short names as called: i1 sets the orientation, q finds a row's view,
+// vertically or horizontally. Short names as called: i1 sets the orientation,
 // R0/S0 give the first/last visible position, h1 scrolls to a position with an offset.
 package androidx.recyclerview.widget;
 
@@ -48,10 +48,6 @@ public class LinearLayoutManager extends c1_2 {
         if (mRecyclerView != null && scroller.getTargetPosition() != RecyclerView.NO_POSITION) {
             mRecyclerView.smoothScrollToPosition(scroller.getTargetPosition());
         }
-    }
-
-    public final View q(int position) {
-        return findViewByPosition(position);
     }
 
     @Override

@@ -121,6 +121,14 @@ public class RecyclerView extends ViewGroup {
         mScrollListeners.remove(listener);
     }
 
+    public final void k(OnScrollListener listener) {
+        addOnScrollListener(listener);
+    }
+
+    public final void w0(OnScrollListener listener) {
+        removeOnScrollListener(listener);
+    }
+
     public int getScrollState() {
         return mScrollState;
     }
@@ -853,6 +861,10 @@ public class RecyclerView extends ViewGroup {
         public View findViewByPosition(int position) {
             ViewHolder holder = mRecyclerView == null ? null : mRecyclerView.findViewHolderForAdapterPosition(position);
             return holder == null ? null : holder.itemView;
+        }
+
+        public final View q(int position) {
+            return findViewByPosition(position);
         }
 
         public void scrollToPosition(int position) {
