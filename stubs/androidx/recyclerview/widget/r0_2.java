@@ -1,7 +1,7 @@
 // Stand-in for an AndroidX RecyclerView adapter as one library build names it (short name r0_2):
 // c() counts the items, e(i) gives the view type, n(...) creates and l(...) binds a t1_2 holder,
 // d(i) the stable id; f() notifies a changed data set, g(i) one changed item,
-// h/i/j inserted, removed and moved items. The real-named members of
+// h/i/j inserted, removed and moved items; v(b) sets stable ids. The real-named members of
 // RecyclerView.Adapter lead to these.
 package androidx.recyclerview.widget;
 
@@ -18,6 +18,10 @@ public abstract class r0_2 extends RecyclerView.Adapter<t1_2> {
 
     public int e(int position) {
         return 0;
+    }
+
+    public final void v(boolean hasStableIds) {
+        setHasStableIds(hasStableIds);
     }
 
     public final void f() {

@@ -4,7 +4,6 @@ package androidx.viewpager2.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -56,7 +55,7 @@ public final class ViewPager2 extends ViewGroup {
 
     public ViewPager2(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mList = new PageList(context);
+        mList = new q_2(context, this);
         mList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
         addView(mList, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
@@ -87,7 +86,7 @@ public final class ViewPager2 extends ViewGroup {
         int target = Math.max(0, Math.min(item, adapter.getItemCount() - 1));
         if (target != mCurrentItem) {
             mCurrentItem = target;
-            requestLayout();
+            mList.requestLayout();
             c.onPageSelected(target);
         }
     }
@@ -119,31 +118,5 @@ public final class ViewPager2 extends ViewGroup {
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         mList.layout(0, 0, r - l, b - t);
-    }
-
-    /** The inner list: every page is as large as the pager, and only the current one shows. */
-    private final class PageList extends RecyclerView {
-        PageList(Context context) {
-            super(context);
-        }
-
-        @Override
-        protected void onMeasure(int widthSpec, int heightSpec) {
-            int width = MeasureSpec.getSize(widthSpec);
-            int height = MeasureSpec.getSize(heightSpec);
-            for (int i = 0; i < getChildCount(); i++) {
-                getChildAt(i).measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
-            }
-            setMeasuredDimension(width, height);
-        }
-
-        @Override
-        protected void onLayout(boolean changed, int l, int t, int r, int b) {
-            for (int i = 0; i < getChildCount(); i++) {
-                View child = getChildAt(i);
-                child.setVisibility(i == mCurrentItem ? VISIBLE : GONE);
-                child.layout(0, 0, r - l, b - t);
-            }
-        }
     }
 }
