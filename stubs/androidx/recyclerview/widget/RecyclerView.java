@@ -28,6 +28,7 @@ public class RecyclerView extends ViewGroup {
         f0 = mItemAnimator;
     }
     final List<ItemDecoration> mDecorations = new ArrayList<>();
+    final x mState = new x();
     final List<OnScrollListener> mScrollListeners = new ArrayList<>();
     final List<ViewHolder> mHolders = new ArrayList<>();
     int mScrollState;
@@ -317,7 +318,7 @@ public class RecyclerView extends ViewGroup {
             lp.mInsets.setEmpty();
             for (ItemDecoration d : mDecorations) {
                 android.graphics.Rect r = new android.graphics.Rect();
-                d.getItemOffsets(r, child, this, null);
+                d.getItemOffsets(r, child, this, mState);
                 lp.mInsets.left += r.left;
                 lp.mInsets.top += r.top;
                 lp.mInsets.right += r.right;
@@ -408,7 +409,7 @@ public class RecyclerView extends ViewGroup {
     public void onDraw(Canvas c) {
         super.onDraw(c);
         for (ItemDecoration d : mDecorations) {
-            d.onDraw(c, this, null);
+            d.onDraw(c, this, mState);
         }
     }
 
@@ -416,7 +417,7 @@ public class RecyclerView extends ViewGroup {
     public void dispatchDraw(Canvas c) {
         super.dispatchDraw(c);
         for (ItemDecoration d : mDecorations) {
-            d.onDrawOver(c, this, null);
+            d.onDrawOver(c, this, mState);
         }
     }
 
@@ -802,7 +803,7 @@ public class RecyclerView extends ViewGroup {
     }
 
     /** Holds one row's view. */
-    public abstract static class ViewHolder {
+    public abstract static class ViewHolder implements A {
         public final View itemView;
         int mPosition = NO_POSITION;
         int mItemViewType;
@@ -886,16 +887,40 @@ public class RecyclerView extends ViewGroup {
     public abstract static class ItemAnimator {
     }
 
+    /** State of a layout or draw pass (short name x). */
+    public static class x {
+    }
+
+    /** What a list's holders are, as one library build names it (short name A). */
+    public interface A {
+    }
+
+    /** The holder of a direct child view (short name i). */
+    public final A i(View child) {
+        return getHolder(child);
+    }
+
     /** Adds offsets and drawing around rows. */
     public abstract static class ItemDecoration {
-        public void getItemOffsets(android.graphics.Rect outRect, View view, RecyclerView parent, Object state) {
+        public void getItemOffsets(android.graphics.Rect outRect, View view, RecyclerView parent, x state) {
             outRect.setEmpty();
         }
 
-        public void onDraw(Canvas c, RecyclerView parent, Object state) {
+        public void onDraw(Canvas c, RecyclerView parent, x state) {
         }
 
-        public void onDrawOver(Canvas c, RecyclerView parent, Object state) {
+        public void onDrawOver(Canvas c, RecyclerView parent, x state) {
+        }
+    }
+
+    /** An item decoration as one library build names it (short name h): c draws over the rows. */
+    public abstract static class h extends ItemDecoration {
+        public void c(Canvas canvas, RecyclerView parent, x state) {
+        }
+
+        @Override
+        public void onDrawOver(Canvas canvas, RecyclerView parent, x state) {
+            c(canvas, parent, state);
         }
     }
 
