@@ -11,16 +11,14 @@ public final class DataBindingUtil {
     /** View tag key under which a root keeps its binding. */
     static final int TAG_BINDING = 0x7f7f0001;
 
-    private static MergedDataBinderMapper sMapper;
+    /** The app's binding mapper. */
+    public static final MergedDataBinderMapper mapper = new DataBinderMapperImpl();
 
     private DataBindingUtil() {
     }
 
-    public static synchronized MergedDataBinderMapper getMapper() {
-        if (sMapper == null) {
-            sMapper = new DataBinderMapperImpl();
-        }
-        return sMapper;
+    public static MergedDataBinderMapper getMapper() {
+        return mapper;
     }
 
     public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attachToParent) {
