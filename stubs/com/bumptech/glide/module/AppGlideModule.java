@@ -1,0 +1,5 @@
+// Stand-in for Glide AppGlideModule.
+package com.bumptech.glide.module;
+
+public class AppGlideModule {
+}

@@ -1,0 +1,44 @@
+// Stand-in for Material CollapsingToolbarLayout: a frame around the toolbar that shows a large
+// title while the app bar is expanded.
+package com.google.android.material.appbar;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+public class CollapsingToolbarLayout extends FrameLayout {
+    private final TextView titleView;
+    private boolean titleEnabled = true;
+
+    public CollapsingToolbarLayout(Context context) {
+        this(context, null);
+    }
+
+    public CollapsingToolbarLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        titleView = new TextView(context);
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
+        titleView.setGravity(Gravity.CENTER);
+        addView(titleView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+    }
+
+    public void setTitle(CharSequence title) {
+        titleView.setText(title);
+    }
+
+    public CharSequence getTitle() {
+        return titleView.getText();
+    }
+
+    public void setTitleEnabled(boolean enabled) {
+        titleEnabled = enabled;
+        titleView.setVisibility(enabled ? VISIBLE : GONE);
+    }
+
+    public boolean isTitleEnabled() {
+        return titleEnabled;
+    }
+}

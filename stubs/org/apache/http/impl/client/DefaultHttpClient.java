@@ -1,0 +1,5 @@
+// Stand-in for Apache HttpClient DefaultHttpClient.
+package org.apache.http.impl.client;
+
+public class DefaultHttpClient {
+}
