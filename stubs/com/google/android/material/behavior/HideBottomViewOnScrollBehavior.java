@@ -1,5 +1,27 @@
-// Stand-in for Material HideBottomViewOnScrollBehavior.
+// Stand-in for Material HideBottomViewOnScrollBehavior: slides a bottom view out while the content
+// scrolls down and back in while it scrolls up.
 package com.google.android.material.behavior;
 
-public class HideBottomViewOnScrollBehavior<V extends android.view.View> {
+import android.animation.Animator;
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+public class HideBottomViewOnScrollBehavior<V extends View> extends CoordinatorLayout.Behavior<V> {
+    /** The running slide, or null. */
+    public Animator z;
+
+    @Override
+    public boolean onStartNestedScroll(CoordinatorLayout parent, V child, View directTargetChild, View target, int axes, int type) {
+        return (axes & View.SCROLL_AXIS_VERTICAL) != 0;
+    }
+
+    @Override
+    public void onNestedScroll(CoordinatorLayout parent, V child, View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type, int[] consumed) {
+        if (dyConsumed > 0) {
+            child.animate().translationY(child.getHeight()).setDuration(175).start();
+        } else if (dyConsumed < 0) {
+            child.animate().translationY(0).setDuration(225).start();
+        }
+    }
 }

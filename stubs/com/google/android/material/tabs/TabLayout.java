@@ -16,6 +16,8 @@ import tabs.TabSelectionCallback;
 public class TabLayout extends HorizontalScrollView {
     /** The tabs, in order. */
     public final ArrayList<g_2> w = new ArrayList<>();
+    /** Whether the indicator spans the whole tab. */
+    public boolean V;
     private final ArrayList<TabSelectionCallback> listeners = new ArrayList<>();
     private final LinearLayout strip;
     private g_2 selected;

@@ -1,5 +1,5 @@
-// Stand-in for the dropdown end icon of Material TextInputLayout.
+// Stand-in for Material DropdownMenuEndIconDelegate.
 package com.google.android.material.textfield;
 
-public class DropdownMenuEndIconDelegate {
+public class DropdownMenuEndIconDelegate extends i_2 {
 }

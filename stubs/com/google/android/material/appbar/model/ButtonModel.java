@@ -2,4 +2,11 @@
 package com.google.android.material.appbar.model;
 
 public class ButtonModel {
+    public CharSequence text;
+    public AppBarModel.OnClickListener clickListener;
+
+    public ButtonModel(CharSequence text, AppBarModel.OnClickListener clickListener) {
+        this.text = text;
+        this.clickListener = clickListener;
+    }
 }
