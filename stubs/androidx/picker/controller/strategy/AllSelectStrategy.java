@@ -1,0 +1,13 @@
+// Stand-in for the SESL app picker's AllSelectStrategy: orders the picker's items.
+package androidx.picker.controller.strategy;
+
+import java.util.Comparator;
+import java.util.List;
+
+public class AllSelectStrategy extends Strategy {
+    /** The items ordered by the comparator. */
+    @SuppressWarnings("rawtypes")
+    public static List<Object> a(AllSelectStrategy strategy, Comparator comparator, List items) {
+        return sorted(comparator, items);
+    }
+}
