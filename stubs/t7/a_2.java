@@ -1,0 +1,66 @@
+// Stand-in for MPAndroidChart AxisBase under its short name: an axis's range, labels, grid and
+// limit lines.
+package t7;
+
+import android.graphics.Color;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class a_2 {
+    /** Whether the axis is shown. */
+    public boolean a = true;
+    /** Label formatter. */
+    public v7.d_2 f = new v7.d_2();
+    /** Whether grid lines, the axis line and labels are drawn. */
+    public boolean p = true;
+    public boolean q = true;
+    public boolean r = true;
+    /** Whether limit lines are drawn behind the data. */
+    public boolean t;
+    public int labelCount = 6;
+    public int textColor = Color.BLACK;
+    public float textSize = b8.h.c(10f);
+    public final List<g_2> limitLines = new ArrayList<>();
+    public boolean customMin;
+    public boolean customMax;
+    public float min;
+    public float max;
+
+    /** Adds a limit line. */
+    public void a(g_2 line) {
+        limitLines.add(line);
+    }
+
+    /** Removes every limit line. */
+    public void f() {
+        limitLines.clear();
+    }
+
+    /** Sets the axis maximum. */
+    public void g(float value) {
+        customMax = true;
+        max = value;
+    }
+
+    /** Sets the axis minimum. */
+    public void h(float value) {
+        customMin = true;
+        min = value;
+    }
+
+    /** Sets the number of labels. */
+    public void i(int count) {
+        labelCount = Math.max(2, count);
+    }
+
+    /** The range shown for data between dataMin and dataMax. */
+    public float[] range(float dataMin, float dataMax) {
+        float lo = customMin ? min : dataMin;
+        float hi = customMax ? max : dataMax;
+        if (hi <= lo) {
+            hi = lo + 1f;
+        }
+        return new float[] {lo, hi};
+    }
+}
