@@ -17,6 +17,7 @@ public abstract class b_2 extends c_2 {
     protected a8.k_2 xAxisRenderer;
     protected Object leftAxisRenderer;
     protected Object rightAxisRenderer;
+    private float[] extraOffsets = {0f, 0f, 0f, 0f};
     private final a8.l_2 leftAxisDrawer;
     private final a8.l_2 rightAxisDrawer;
 
@@ -84,6 +85,24 @@ public abstract class b_2 extends c_2 {
         rightAxisRenderer = value;
     }
 
+    /** Extra space around the content (left, top, right, bottom). */
+    public void l(float left, float top, float right, float bottom) {
+        extraOffsets = new float[] {left, top, right, bottom};
+        applyOffsets();
+    }
+
+    public void setExtraOffsets(float left, float top, float right, float bottom) {
+        l(left, top, right, bottom);
+    }
+
+    public float getYMax() {
+        return data == null || data.isEmpty() ? 0f : data.yMax;
+    }
+
+    public float getYMin() {
+        return data == null || data.isEmpty() ? 0f : data.yMin;
+    }
+
     public void setScaleEnabled(boolean enabled) {
     }
 
@@ -94,6 +113,19 @@ public abstract class b_2 extends c_2 {
     }
 
     public void setAutoScaleMinMaxEnabled(boolean enabled) {
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        applyOffsets();
+    }
+
+    private void applyOffsets() {
+        float side = b8.h.c(24f);
+        viewPort.setChartDimens(getWidth(), getHeight(), side + extraOffsets[0], b8.h.c(8f) + extraOffsets[1],
+                side + extraOffsets[2], b8.h.c(20f) + extraOffsets[3]);
+        invalidate();
     }
 
     /** Half a bar width of room at each end of the x range. */

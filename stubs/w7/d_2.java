@@ -9,6 +9,8 @@ public class d_2 {
     public int f;
     public float i;
     public float j;
+    /** Stack index (-1 when not stacked). */
+    public int g = -1;
 
     public d_2(float x, float y, int dataSetIndex) {
         a = x;

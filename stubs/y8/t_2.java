@@ -20,6 +20,11 @@ public class t_2 extends FrameLayout implements BottomLayoutController {
         super(context, attrs);
     }
 
+    /** Keeps the container above the window's bottom inset. */
+    public void setWindowBottomInset(int inset) {
+        setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight(), inset);
+    }
+
     public void setFloatingAware(w_2 callback) {
         aware = callback;
     }

@@ -7,11 +7,18 @@ public class AppInfo {
     public final String packageName;
     public final String activityName;
     public final int user;
+    /** Package, activity and user under their short names. */
+    public final String a;
+    public final String b;
+    public final int c;
 
     public AppInfo(String packageName, String activityName, int user) {
         this.packageName = packageName;
         this.activityName = activityName == null ? "" : activityName;
         this.user = user;
+        this.a = packageName;
+        this.b = this.activityName;
+        this.c = user;
     }
 
     public String getPackageName() {

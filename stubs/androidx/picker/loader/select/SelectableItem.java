@@ -35,6 +35,11 @@ public class SelectableItem {
         }
     }
 
+    /** Sets the value without telling the listeners. */
+    public void setValueSilence(boolean selected) {
+        value = selected;
+    }
+
     public void toggle() {
         setValue(!value);
     }

@@ -6,6 +6,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 public class CombinedChart extends s7.b_2 {
+    /** Kinds of data, in drawing order. */
+    public enum DrawOrder {
+        BAR, BUBBLE, LINE, CANDLE, SCATTER
+    }
+
     private s7.d_2[] drawOrder = {s7.d_2.BAR, s7.d_2.BUBBLE, s7.d_2.LINE, s7.d_2.CANDLE, s7.d_2.SCATTER};
 
     public CombinedChart(Context context) {
@@ -45,6 +50,13 @@ public class CombinedChart extends s7.b_2 {
         }
     }
 
+    public a8.g_2 getRenderer() {
+        return renderer;
+    }
+
+    public void setMaxVisibleValueCount(int count) {
+    }
+
     public u7.a_2 getBarData() {
         return data == null ? null : ((u7.h) data).barData;
     }
@@ -77,6 +89,17 @@ public class CombinedChart extends s7.b_2 {
                 ((a8.e_2) renderer).I0();
             }
         }
+    }
+
+    public void setDrawOrder(DrawOrder[] order) {
+        if (order == null) {
+            return;
+        }
+        s7.d_2[] mapped = new s7.d_2[order.length];
+        for (int k = 0; k < order.length; k++) {
+            mapped[k] = s7.d_2.valueOf(order[k].name());
+        }
+        setDrawOrder(mapped);
     }
 
     @Override

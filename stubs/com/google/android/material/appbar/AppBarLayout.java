@@ -24,6 +24,23 @@ public class AppBarLayout extends LinearLayout {
     public float S;
     public boolean p0;
     public boolean q0;
+    /** Extra listeners kept by callers. */
+    public java.util.ArrayList k0;
+    /** Last window insets applied (null when the bar does not fit system windows). */
+    public Object v;
+    /** Status bar foreground, or null. */
+    public android.graphics.drawable.Drawable M;
+    /** Resources. */
+    public final android.content.res.Resources j0;
+    /** Extra height added to the collapsed height. */
+    public int h0;
+    /** Extra height added to the expanded height proportion. */
+    public int f0;
+    /** Pending expanded state (2 while unset). */
+    public int u = 2;
+    private int topInset;
+    private boolean useFloatingToolbar;
+    private float collapsedHeight;
     private float heightProportion;
     private boolean customProportion;
     private int offset;
@@ -35,6 +52,31 @@ public class AppBarLayout extends LinearLayout {
     public AppBarLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
+        j0 = context.getResources();
+    }
+
+    public int getTopInset() {
+        return topInset;
+    }
+
+    public void setTopInset(int inset) {
+        topInset = inset;
+    }
+
+    public void setUseFloatingToolbar(boolean use) {
+        useFloatingToolbar = use;
+    }
+
+    /** Sets the collapsed height (custom when asked). */
+    public void j(float height, boolean custom) {
+        collapsedHeight = height;
+        setMinimumHeight((int) height);
+        requestLayout();
+    }
+
+    /** Recomputes the expanded height from the proportion and the extra height. */
+    public void q() {
+        requestLayout();
     }
 
     /** Adds an offset listener. */
@@ -104,7 +146,11 @@ public class AppBarLayout extends LinearLayout {
 
     public void dispatchOffsetUpdates(int verticalOffset) {
         offset = verticalOffset;
-        for (Object l : new ArrayList<Object>(w)) {
+        ArrayList<Object> all = new ArrayList<Object>(w);
+        if (k0 != null) {
+            all.addAll(k0);
+        }
+        for (Object l : all) {
             if (l instanceof e8.e_2) {
                 ((e8.e_2) l).a(this, verticalOffset);
             } else if (l instanceof e8.OnOffsetChangedCallback) {
@@ -117,7 +163,7 @@ public class AppBarLayout extends LinearLayout {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         if (heightProportion > 0f && MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
             int screen = getResources().getDisplayMetrics().heightPixels;
-            int wanted = (int) (screen * heightProportion);
+            int wanted = (int) (screen * heightProportion) + f0;
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             if (getMeasuredHeight() < wanted) {
                 super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(wanted, MeasureSpec.EXACTLY));

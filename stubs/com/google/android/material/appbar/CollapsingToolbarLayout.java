@@ -10,6 +10,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 public class CollapsingToolbarLayout extends FrameLayout {
+    /** Last window insets applied (null when not fitting system windows). */
+    public Object T;
     private final TextView titleView;
     private boolean titleEnabled = true;
 

@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class SeslChipGroup extends ViewGroup {
+    /** Running height animation state (0 when none). */
+    public int D;
     public SeslChipGroup(Context context) {
         this(context, null);
     }

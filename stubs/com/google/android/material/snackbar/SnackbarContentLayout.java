@@ -43,6 +43,11 @@ public class SnackbarContentLayout extends LinearLayout {
         }
     }
 
+    /** Whether the layout has a background of its own. */
+    public boolean a() {
+        return getBackground() != null;
+    }
+
     public TextView getMessageView() {
         if (messageView == null) {
             messageView = new TextView(getContext());

@@ -42,6 +42,10 @@ public class TextInputLayout extends LinearLayout {
         }
     }
 
+    public CharSequence getError() {
+        return editText == null ? null : editText.getError();
+    }
+
     public EditText getEditText() {
         return editText;
     }

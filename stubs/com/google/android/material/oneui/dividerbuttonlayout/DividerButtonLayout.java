@@ -8,14 +8,9 @@ import android.view.MenuItem;
 import android.widget.LinearLayout;
 
 public class DividerButtonLayout extends LinearLayout {
-    /** Told when a menu button is clicked. */
-    public interface OnMenuItemClickListener {
-        boolean onMenuItemClick(MenuItem item);
-    }
-
     public static int x;
     /** The menu click listener, or null. */
-    public OnMenuItemClickListener w;
+    public menu.MenuItemClickListener w;
 
     public DividerButtonLayout(Context context) {
         this(context, null);
@@ -27,7 +22,29 @@ public class DividerButtonLayout extends LinearLayout {
         setShowDividers(SHOW_DIVIDER_MIDDLE);
     }
 
-    public void setOnMenuItemClickListener(OnMenuItemClickListener listener) {
+    /** Makes one button per item of a menu resource; a click goes to the listener. */
+    public void b(int menuRes) {
+        android.view.Menu menu = new android.widget.PopupMenu(getContext(), this).getMenu();
+        new android.view.MenuInflater(getContext()).inflate(menuRes, menu);
+        removeAllViews();
+        for (int i = 0; i < menu.size(); i++) {
+            MenuItem item = menu.getItem(i);
+            if (!item.isVisible()) {
+                continue;
+            }
+            android.widget.Button button = new android.widget.Button(getContext());
+            button.setText(item.getTitle());
+            button.setEnabled(item.isEnabled());
+            button.setOnClickListener(v -> {
+                if (w != null) {
+                    w.onMenuItemClick(item);
+                }
+            });
+            addView(button, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+        }
+    }
+
+    public void setOnMenuItemClickListener(menu.MenuItemClickListener listener) {
         w = listener;
     }
 }

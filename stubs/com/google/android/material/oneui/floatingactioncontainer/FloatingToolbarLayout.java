@@ -18,6 +18,8 @@ public class FloatingToolbarLayout extends y8.t_2 {
     /** Whether the toolbar is in search mode. */
     public boolean t0;
     public Toolbar toolbar;
+    /** Ids of the custom views shown in the toolbar. */
+    public final java.util.HashSet<Integer> o0 = new java.util.HashSet<>();
     private AppBarLayout appBarLayout;
 
     public FloatingToolbarLayout(Context context) {
@@ -88,6 +90,15 @@ public class FloatingToolbarLayout extends y8.t_2 {
         appBarLayout = appBar;
         if (follow && appBar != null) {
             appBar.a((e8.e_2) this::j);
+        }
+    }
+
+    /** Shows the child view with an id in the toolbar. */
+    public void u(int id) {
+        o0.add(id);
+        android.view.View child = findViewById(id);
+        if (child != null) {
+            child.setVisibility(VISIBLE);
         }
     }
 
