@@ -12,7 +12,7 @@ final class ScanAdDirTask extends ScanTaskBase {
     private static final Pattern AD_NAME = Pattern.compile("^\\.?(ad|ads|adcache|ad_cache|adimages?)$|[._-]ads?$|^ads?[._-]");
     private final IAdDirCallback callback;
 
-    ScanAdDirTask(CleanService.KSCleanerImp owner, String name, IAdDirCallback callback) {
+    ScanAdDirTask(Object owner, String name, IAdDirCallback callback) {
         super(owner, name);
         this.callback = callback;
     }

@@ -11,7 +11,7 @@ final class ScanCacheTask extends ScanTaskBase {
     private final int flag;
     private final ICacheCallback callback;
 
-    ScanCacheTask(CleanService.KSCleanerImp owner, String name, int flag, ICacheCallback callback) {
+    ScanCacheTask(Object owner, String name, int flag, ICacheCallback callback) {
         super(owner, name);
         this.flag = flag;
         this.callback = callback;

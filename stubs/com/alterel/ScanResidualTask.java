@@ -11,7 +11,7 @@ final class ScanResidualTask extends ScanTaskBase {
     private final int flag;
     private final IResidualCallback callback;
 
-    ScanResidualTask(CleanService.KSCleanerImp owner, String name, int flag, IResidualCallback callback) {
+    ScanResidualTask(Object owner, String name, int flag, IResidualCallback callback) {
         super(owner, name);
         this.flag = flag;
         this.callback = callback;

@@ -16,7 +16,7 @@ import java.io.IOException;
 final class ScanSystemCacheTask extends ScanTaskBase {
     private final ISystemCacheCallback callback;
 
-    ScanSystemCacheTask(CleanService.KSCleanerImp owner, String name, ISystemCacheCallback callback) {
+    ScanSystemCacheTask(Object owner, String name, ISystemCacheCallback callback) {
         super(owner, name);
         this.callback = callback;
     }

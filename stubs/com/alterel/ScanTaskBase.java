@@ -7,10 +7,10 @@ import android.util.Log;
 import com.alterel.util.FileUtil;
 
 abstract class ScanTaskBase extends Thread {
-    final CleanService.KSCleanerImp owner;
+    final Object owner;
     final Context context;
 
-    ScanTaskBase(CleanService.KSCleanerImp owner, String name) {
+    ScanTaskBase(Object owner, String name) {
         super(name);
         this.owner = owner;
         this.context = appContext();

@@ -10,7 +10,7 @@ import java.util.Locale;
 final class ScanTempFileTask extends ScanTaskBase {
     private final ITempFileCallback callback;
 
-    ScanTempFileTask(CleanService.KSCleanerImp owner, String name, ITempFileCallback callback) {
+    ScanTempFileTask(Object owner, String name, ITempFileCallback callback) {
         super(owner, name);
         this.callback = callback;
     }

@@ -5,7 +5,7 @@ package com.alterel;
 import com.ixvatra.security.update.DataVersionManager;
 
 final class UpdateCheckTask extends Thread {
-    UpdateCheckTask(CleanService.KSCleanerImp owner, String name) {
+    UpdateCheckTask(Object owner, String name) {
         super(name);
     }
 

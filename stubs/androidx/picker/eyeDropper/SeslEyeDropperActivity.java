@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.picker.features.composable.widget.b_2;
 
 public class SeslEyeDropperActivity extends Activity {
     public static int x;
@@ -43,7 +42,26 @@ public class SeslEyeDropperActivity extends Activity {
         v.addView(t, new FrameLayout.LayoutParams(size, size));
         t.setVisibility(View.INVISIBLE);
         setContentView(v);
-        b.setOnTouchListener(new b_2(3, this));
+        b.setOnTouchListener((view, event) -> {
+            if (a == null) {
+                return true;
+            }
+            int px = (int) Math.max(0, Math.min(event.getX(), a.getWidth() - 1));
+            int py = (int) Math.max(0, Math.min(event.getY(), a.getHeight() - 1));
+            if (!c.isEmpty()) {
+                px = (int) Math.max(c.left, Math.min(px, c.right - 1));
+                py = (int) Math.max(c.top, Math.min(py, c.bottom - 1));
+            }
+            u = a.getPixel(px, py);
+            int action = event.getActionMasked();
+            if (action == android.view.MotionEvent.ACTION_UP || action == android.view.MotionEvent.ACTION_CANCEL) {
+                j(px, py, u);
+                finishAfterTransition();
+            } else {
+                j(px, py, u);
+            }
+            return true;
+        });
     }
 
     /** Shows a picture to pick from. */
