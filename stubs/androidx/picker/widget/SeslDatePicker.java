@@ -39,6 +39,27 @@ public class SeslDatePicker extends LinearLayout {
     public int a0_3;
     public int b0;
     public int maxYear = 2100;
+    /** Fade animators of the calendar (in, out). */
+    public final android.animation.ObjectAnimator w0;
+    public final android.animation.ObjectAnimator x0;
+    /** Same as G. */
+    public int currentViewType;
+    public final boolean isRtl;
+    public int daysInWeek = 7;
+    public int firstDayOfWeek = Calendar.getInstance().getFirstDayOfWeek();
+    public final java.text.SimpleDateFormat dayOfWeekFormatter = new java.text.SimpleDateFormat("EEEEE", Locale.getDefault());
+    public int dayOfWeekLabelHeight;
+    public int dayOfWeekLabelStart;
+    public int calendarWidth;
+    /** Color pattern of the week days (one letter a day: 'B' Saturday color, 'R' Sunday color), or null. */
+    public String dayColorPattern;
+    /** The picked date and a scratch date. */
+    public final Calendar currentDate = C;
+    public final Calendar tempDate = Calendar.getInstance();
+    public int currentPosition;
+    public int pageCount;
+    public boolean pageScrollPending;
+    public final android.os.Handler uiHandler = new android.os.Handler(android.os.Looper.getMainLooper());
     private int minYear = 1902;
     private final CalendarView calendar;
     private OnDateChangedListener listener;
@@ -74,6 +95,9 @@ public class SeslDatePicker extends LinearLayout {
                 listener.onDateChanged(this, year, month, day);
             }
         });
+        isRtl = getLayoutDirection() == LAYOUT_DIRECTION_RTL;
+        w0 = android.animation.ObjectAnimator.ofFloat(calendar, "alpha", 0f, 1f);
+        x0 = android.animation.ObjectAnimator.ofFloat(calendar, "alpha", 1f, 0f);
         r0.setOnClickListener(v -> moveMonth(-1));
         s0.setOnClickListener(v -> moveMonth(1));
         updateRange();
@@ -110,6 +134,8 @@ public class SeslDatePicker extends LinearLayout {
     public void l() {
         i0.setText(a(this, C));
         a0_3 = (C.get(Calendar.YEAR) - minYear) * 12 + C.get(Calendar.MONTH);
+        currentPosition = a0_3;
+        pageCount = b0;
         c(this, a0_3 > 0 ? 1f : 0.4f, a0_3 > 0);
         d(this, a0_3 < b0 - 1 ? 1f : 0.4f, a0_3 < b0 - 1);
     }
@@ -151,6 +177,7 @@ public class SeslDatePicker extends LinearLayout {
     /** Shows the calendar (0) or hides it for typing (1). */
     public void setCurrentViewType(int type) {
         G = type;
+        currentViewType = type;
         calendar.setVisibility(type == 0 ? VISIBLE : GONE);
         l();
     }
@@ -160,6 +187,12 @@ public class SeslDatePicker extends LinearLayout {
         if (!editMode) {
             setCurrentViewType(0);
         }
+    }
+
+    /** Brings the shown date in line with what was picked. */
+    public void updateInputState() {
+        calendar.setDate(C.getTimeInMillis(), false, false);
+        l();
     }
 
     public void setMinYear(int year) {
