@@ -12,7 +12,8 @@ import com.google.android.material.appbar.AppBarLayout;
 public class t_2 extends FrameLayout implements BottomLayoutController {
     /** Last app bar offset seen. */
     public int a0_3;
-    protected w_2 aware;
+    /** The callback told of showing and hiding (a w_2; other kinds are kept but not called). */
+    protected Object aware;
     protected View scrollingView;
     private boolean shown = true;
 
@@ -25,7 +26,7 @@ public class t_2 extends FrameLayout implements BottomLayoutController {
         setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight(), inset);
     }
 
-    public void setFloatingAware(w_2 callback) {
+    public void setFloatingAware(Object callback) {
         aware = callback;
     }
 
@@ -49,8 +50,8 @@ public class t_2 extends FrameLayout implements BottomLayoutController {
             } else {
                 setAlpha(1f);
             }
-            if (aware != null) {
-                aware.l();
+            if (aware instanceof w_2) {
+                ((w_2) aware).l();
             }
         } else {
             if (animate) {
@@ -59,8 +60,8 @@ public class t_2 extends FrameLayout implements BottomLayoutController {
                 setAlpha(0f);
                 setVisibility(INVISIBLE);
             }
-            if (aware != null) {
-                aware.b();
+            if (aware instanceof w_2) {
+                ((w_2) aware).b();
             }
         }
     }

@@ -23,7 +23,7 @@ public class LottieAnimationView extends ImageView {
     /** User actions taken, so a late composition does not undo them. */
     public final Set<i_2> z = new HashSet<>();
     private boolean autoPlay;
-    private e0_2<LottieComposition> task;
+    private e0_2 task;
 
     public LottieAnimationView(Context context) {
         this(context, null);
@@ -47,12 +47,12 @@ public class LottieAnimationView extends ImageView {
         load(LottieCompositionFactory.fromRawRes(getContext(), rawRes));
     }
 
-    private void load(e0_2<LottieComposition> newTask) {
+    private void load(e0_2 newTask) {
         z.add(i_2.SET_ANIMATION);
         task = newTask;
         newTask.b(result -> {
             if (task == newTask) {
-                setComposition(result);
+                setComposition((LottieComposition) result);
             }
         });
     }

@@ -12,37 +12,38 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public class e0_2<T> {
+@SuppressWarnings({"rawtypes", "unchecked"})
+public class e0_2 {
     static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final List<LottieListener<T>> listeners = new ArrayList<>();
-    private final List<LottieListener<Throwable>> failureListeners = new ArrayList<>();
+    private final List<LottieListener> listeners = new ArrayList<>();
+    private final List<LottieListener> failureListeners = new ArrayList<>();
     private boolean done;
-    private T result;
+    private Object result;
     private Throwable error;
 
-    public e0_2(Callable<T> loader) {
+    public e0_2(Callable<?> loader) {
         EXECUTOR.execute(() -> {
-            T value = null;
+            Object value = null;
             Throwable failure = null;
             try {
                 value = loader.call();
             } catch (Throwable t) {
                 failure = t;
             }
-            T v = value;
+            Object v = value;
             Throwable f = failure;
             handler.post(() -> finish(v, f));
         });
     }
 
     /** A task that already holds its result. */
-    public e0_2(T value) {
+    public e0_2(Object value) {
         done = true;
         result = value;
     }
 
-    private synchronized void finish(T value, Throwable failure) {
+    private synchronized void finish(Object value, Throwable failure) {
         done = true;
         result = value;
         error = failure;
@@ -56,18 +57,18 @@ public class e0_2<T> {
         }
         if (error != null) {
             Log.w("LottieTask", "Unable to load composition", error);
-            for (LottieListener<Throwable> l : new ArrayList<>(failureListeners)) {
+            for (LottieListener l : new ArrayList<>(failureListeners)) {
                 l.onResult(error);
             }
             return;
         }
-        for (LottieListener<T> l : new ArrayList<>(listeners)) {
+        for (LottieListener l : new ArrayList<>(listeners)) {
             l.onResult(result);
         }
     }
 
     /** Adds a result listener; a finished task calls it at once. */
-    public synchronized e0_2<T> b(LottieListener<T> listener) {
+    public synchronized e0_2 b(LottieListener listener) {
         listeners.add(listener);
         if (done && error == null) {
             listener.onResult(result);
@@ -75,11 +76,11 @@ public class e0_2<T> {
         return this;
     }
 
-    public e0_2<T> f(LottieListener<T> listener) {
+    public e0_2 f(LottieListener listener) {
         return b(listener);
     }
 
-    public synchronized e0_2<T> a(LottieListener<Throwable> listener) {
+    public synchronized e0_2 a(LottieListener listener) {
         failureListeners.add(listener);
         if (done && error != null) {
             listener.onResult(error);

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 public class DividerButtonLayout extends LinearLayout {
     public static int x;
     /** The menu click listener, or null. */
-    public menu.MenuItemClickListener w;
+    public view.MenuItemClickListener w;
 
     public DividerButtonLayout(Context context) {
         this(context, null);
@@ -44,7 +44,7 @@ public class DividerButtonLayout extends LinearLayout {
         }
     }
 
-    public void setOnMenuItemClickListener(menu.MenuItemClickListener listener) {
+    public void setOnMenuItemClickListener(view.MenuItemClickListener listener) {
         w = listener;
     }
 }
