@@ -15,7 +15,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.analytics.util.AppUtils
-import app.analytics.util.IntentSearchKeys
+import app.util.SettingSearchUtils
 import app.excepted.ui.ClickDispatcher
 import app.observers.SwitchContentObserver
 import app.ui.binding.DcSwitchBindingBase
@@ -146,7 +146,7 @@ class BlockAppWithExcessiveFragment : Fragment() {
             mBlockAppBinding.tvGuide.text = mContext.getString(R.string.setting_block_apps_with_excessive_ads_basic_blocking_description_tablet)
         }
         (activity as? BlockAppWithExcessiveActivity).let {
-            if (IntentSearchKeys.getSearchKey(it?.intent) == getString(R.string.key_settings_intelligent_blocking)) {
+            if (SettingSearchUtils.consumeFragmentArgsKey(it?.intent) == getString(R.string.key_settings_intelligent_blocking)) {
                 // Posted so that the task runs after the switch view has been attached and laid
                 // out.
                 mBlockAppBinding.switchView.post(TaskRunner(14, it, this))

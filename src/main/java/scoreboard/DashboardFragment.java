@@ -115,7 +115,7 @@ public class DashboardFragment extends Fragment implements SearchableFragment {
     public final OptionsMenuProvider menuProvider = new OptionsMenuProvider(this);
 
     @Override
-    public final void showSearchResult() {
+    public final void onSearchIntent() {
         scrollToRequestedSection();
     }
 

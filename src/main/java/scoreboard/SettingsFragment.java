@@ -36,7 +36,7 @@ import app.velmelin.utils.VelmelinUtils;
 import app.analytics.util.AppIconManager;
 import app.analytics.util.AppLabelProvider;
 import app.analytics.util.AppUtils;
-import app.analytics.util.IntentSearchKeys;
+import app.util.SettingSearchUtils;
 
 /**
  * Preference fragment for the settings screen. Each optional entry is looked up by key and may be
@@ -213,7 +213,7 @@ public class SettingsFragment extends BasePreferenceFragment implements androidx
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         if (getActivity() != null) {
-            String str = IntentSearchKeys.getSearchKey(getActivity().getIntent());
+            String str = SettingSearchUtils.consumeFragmentArgsKey(getActivity().getIntent());
             LogUtils.log("search key : ", str, TAG);
             // A null or empty search key is skipped. A key that matches no preference is ignored.
             if (str != null && !TextUtils.isEmpty(str)) {

@@ -21,10 +21,11 @@ import com.samsung.android.util.SemLog;
 
 import app.compat.DcFeatureConfig;
 import app.compat.LocalCompat;
-import display.DisplayUtils;
-import embedding.ActivityEmbeddingHelper;
+import anomaly.display.RangeUtils;
+import app.embedding.ActivityEmbeddingHelper;
 import app.widget.util2.EdgeToEdgeHelper;
 import app.widget.util2.EdgeToEdgeInsetsListener;
+import app.widget.util2.EdgeToEdgeHost;
 import app.ui.widget.RoundedCornerUtils;
 import util.PrefsHolder;
 
@@ -32,7 +33,7 @@ import util.PrefsHolder;
  * Base activity that hosts dc_app_compat_activity. Layouts set by subclasses go into its flexible
  * container, not the window root.
  */
-public abstract class BaseAppBarActivity extends AppCompatActivity {
+public abstract class BaseAppBarActivity extends AppCompatActivity implements EdgeToEdgeHost {
     private static final String KEY_APP_BAR_EXPANDED_STATE = "expanded_app_bar";
     private static final String KEY_APP_BAR_EXPANSION_DISABLED = "app_bar_expansion_disabled";
     private static final String TAG = "DC.DcAppCompatActivity";
@@ -190,7 +191,7 @@ public abstract class BaseAppBarActivity extends AppCompatActivity {
         boolean collapsed;
         Context applicationContext = getApplicationContext();
         // Full screen only on phone-sized displays
-        if (DcFeatureConfig.isPropertyEnabled("screen.res.tablet") || PrefsHolder.isEnabled() || DisplayUtils.isLargeScreen(applicationContext) || applicationContext.getResources().getConfiguration().smallestScreenWidthDp >= 523) {
+        if (DcFeatureConfig.isPropertyEnabled("screen.res.tablet") || PrefsHolder.isEnabled() || RangeUtils.isLargeScreen(applicationContext) || applicationContext.getResources().getConfiguration().smallestScreenWidthDp >= 523) {
             getWindow().clearFlags(1024);
         } else {
             getWindow().setFlags(1024, 1024);

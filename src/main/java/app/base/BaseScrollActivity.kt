@@ -11,7 +11,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.common.ui.AppBarHeightObserver
 import app.common.ui.BundleCallback
 import app.monitor.IncludedLayouts
-import app.util.ViewBindingUtils
+import views.ViewLookup
+import app.scroll.ScrollMode
 import app.widget2.SmWidgetUtils
 import com.samsung.android.lool.R
 import com.samsung.android.sm.common.view.RoundedCornerNestedScrollView
@@ -47,31 +48,31 @@ abstract class BaseScrollActivity : BaseNestedScrollActivity(),
         // Binding stays null when the root is absent. A root missing any required child throws
         // instead of yielding a partial binding.
         binding = root?.let { r ->
-            val bottomSpace = ViewBindingUtils.findChildViewById(R.id.bottom_space, r)
+            val bottomSpace = ViewLookup.findChildViewById(R.id.bottom_space, r)
                 ?: throw NullPointerException(
                     "Missing required view with ID: " +
                         r.resources.getResourceName(R.id.bottom_space)
                 )
 
-            val contentFrame = ViewBindingUtils.findChildViewById(R.id.content_frame, r) as FrameLayout?
+            val contentFrame = ViewLookup.findChildViewById(R.id.content_frame, r) as FrameLayout?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " +
                         r.resources.getResourceName(R.id.content_frame)
                 )
             // The result is not kept; this lookup only makes sure the container exists.
-            ViewBindingUtils.findChildViewById(R.id.dc_app_compat_container, r) as FrameLayout?
+            ViewLookup.findChildViewById(R.id.dc_app_compat_container, r) as FrameLayout?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " +
                         r.resources.getResourceName(R.id.dc_app_compat_container)
                 )
             // Throws ClassCastException if the root is not a CoordinatorLayout.
             val rootView = r as CoordinatorLayout
-            ViewBindingUtils.findChildViewById(R.id.dc_app_compat_scroll_view, r) as RoundedCornerNestedScrollView?
+            ViewLookup.findChildViewById(R.id.dc_app_compat_scroll_view, r) as RoundedCornerNestedScrollView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " +
                         r.resources.getResourceName(R.id.dc_app_compat_scroll_view)
                 )
-            val scrollContainer = ViewBindingUtils.findChildViewById(R.id.scroll_container, r) as LinearLayout?
+            val scrollContainer = ViewLookup.findChildViewById(R.id.scroll_container, r) as LinearLayout?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " +
                         r.resources.getResourceName(R.id.scroll_container)

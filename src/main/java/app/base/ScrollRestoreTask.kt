@@ -1,5 +1,7 @@
 package app.base
 
+import app.scroll.ScrollMode
+
 class ScrollRestoreTask(
     val owner: BaseScrollActivity,
     val tag: String?,

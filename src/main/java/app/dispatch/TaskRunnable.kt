@@ -34,7 +34,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.widget.NestedScrollView
 import androidx.work.impl.workers.ConstraintTrackingWorker
 
-import app.analytics.util.IntentSearchKeys
+import app.util.SettingSearchUtils
 import app.analytics.util.PackageVersionUtils
 import app.battery2.AppRestrictionViewModel
 import app.battery2.FasUpdateObservable
@@ -249,7 +249,7 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val container: Any?, @JvmF
                 val bundle = Bundle()
                 // Marks the switch bar as a view that was reached from search.
                 bundle.putBoolean("is_setting_searched_view", true)
-                IntentSearchKeys.markSearchedView(switchBar, bundle)
+                SettingSearchUtils.highlightSearchedView(switchBar, bundle)
                 // The follow-up task runs 4600 ms later on SESL 17.05 or newer, and 600 ms later
                 // on older versions.
                 switchBar.postDelayed(

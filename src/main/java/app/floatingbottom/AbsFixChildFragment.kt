@@ -9,8 +9,8 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.l0_2
 import androidx.recyclerview.widget.RecyclerView
 import app.layout.ConstraintLayoutParams
+import app.common.ui.BundleCallback
 import app.scroll.BaseFragmentSwitchingActivity
-import app.scroll.InsetsHost
 import app.analytics.util.DisplayRefreshUtils
 import app.view.ContextUtils
 import app.scroll.InsetsListener
@@ -21,17 +21,17 @@ import com.samsung.android.util.SemLog
 import ui.color.ThemeColors
 
 /**
- * Base for child fragments that keeps one insets listener per root view and registers with an
- * InsetsHost activity only between onStart and onStop.
+ * Base for child fragments that keeps one insets listener per root view and registers with a
+ * FloatingBottomHost activity only between onStart and onStop.
  */
 abstract class AbsFixChildFragment : l0_2() {
-    public var hostListener: SeekHoverListener? = null
+    public var hostListener: BundleCallback? = null
     public var attachedContext: Context? = null
     public var rootView: View? = null
     public var contentView: View? = null
     public var insetsRecyclerView: RecyclerView? = null
     public var headerContent: View? = null
-    public var insetsCallback: ChildInsetsCallback? = null
+    public var insetsCallback: FloatingBottomListener? = null
     /**
      * Starts at Int.MIN_VALUE and is put back to it in onDestroyView.
      */
@@ -41,7 +41,7 @@ abstract class AbsFixChildFragment : l0_2() {
 
     public abstract fun setTopInsetsEnabled(enabled: Boolean)
 
-    public open fun onTopInsetsChanged(insets: Int) = Unit
+    public open fun setBottomGap(gap: Int) = Unit
 
     // Anchors both gradient views of the status view to the content view.
     public fun applyStatusViewInsets() {
@@ -135,8 +135,8 @@ abstract class AbsFixChildFragment : l0_2() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         this.attachedContext = context
-        // Stays null when the host does not implement SeekHoverListener.
-        if (context is SeekHoverListener) {
+        // Stays null when the host does not implement BundleCallback.
+        if (context is BundleCallback) {
             hostListener = context
         }
     }
@@ -167,11 +167,11 @@ abstract class AbsFixChildFragment : l0_2() {
 
     override fun onResume() {
         super.onResume()
-        if (getActivity() is InsetsHost) {
-            // Assumes every InsetsHost activity is also a BaseFragmentSwitchingActivity; otherwise
+        if (getActivity() is FloatingBottomHost) {
+            // Assumes every FloatingBottomHost activity is also a BaseFragmentSwitchingActivity; otherwise
             // the cast throws.
             val baseFragmentSwitchingActivity = getActivity() as BaseFragmentSwitchingActivity
-            val appBarLayout: AppBarLayout? = baseFragmentSwitchingActivity.appBarLayout
+            val appBarLayout: AppBarLayout? = baseFragmentSwitchingActivity.appBar
             appBarLayout?.q0 = true
             appBarLayout?.p0 = false
         }
@@ -179,21 +179,21 @@ abstract class AbsFixChildFragment : l0_2() {
 
     override fun onStart() {
         super.onStart()
-        if (getActivity() != null && getActivity() is InsetsHost) {
+        if (getActivity() != null && getActivity() is FloatingBottomHost) {
             // A new callback each start, removed in onStop, so the activity holds it only while
             // started.
-            insetsCallback = ChildInsetsCallback(this)
+            insetsCallback = FloatingBottomListener(this)
             val baseFragmentSwitchingActivity = getActivity() as BaseFragmentSwitchingActivity
-            baseFragmentSwitchingActivity.insetsCallbacks.add(insetsCallback!!)
+            baseFragmentSwitchingActivity.listeners.add(insetsCallback!!)
         }
     }
 
     override fun onStop() {
         super.onStop()
-        if (getActivity() != null && getActivity() is InsetsHost) {
+        if (getActivity() != null && getActivity() is FloatingBottomHost) {
             if (insetsCallback != null) {
                 val baseFragmentSwitchingActivity = getActivity() as BaseFragmentSwitchingActivity
-                baseFragmentSwitchingActivity.insetsCallbacks.remove(insetsCallback!!)
+                baseFragmentSwitchingActivity.listeners.remove(insetsCallback!!)
             }
             // Cleared even when no callback was registered, so a later onStop never removes a
             // stale one.

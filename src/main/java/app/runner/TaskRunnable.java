@@ -31,7 +31,7 @@ import java.util.Locale;
 
 import analytics.SALogger;
 import anomaly.display.WorkGenerationalId;
-import app.analytics.util.IntentSearchKeys;
+import app.util.SettingSearchUtils;
 import app.cleanup.AppItemHolder;
 import app.cleanup.CleanupPresenter;
 import app.excepted.ui.ActionTask;
@@ -114,7 +114,7 @@ public final class TaskRunnable implements Runnable {
                         }
                         Bundle bundle = new Bundle();
                         bundle.putBoolean("is_setting_searched_view", true);
-                        IntentSearchKeys.markSearchedView(view, bundle);
+                        SettingSearchUtils.highlightSearchedView(view, bundle);
                     }
                 }
                 break;
@@ -136,7 +136,7 @@ public final class TaskRunnable implements Runnable {
                         View view2 = state.itemView;
                         Bundle bundle2 = new Bundle();
                         bundle2.putBoolean("is_setting_searched_view", true);
-                        IntentSearchKeys.markSearchedView(view2, bundle2);
+                        SettingSearchUtils.highlightSearchedView(view2, bundle2);
                     }
                 }
                 break;
@@ -156,7 +156,7 @@ public final class TaskRunnable implements Runnable {
                         View view3 = state2.itemView;
                         Bundle bundle3 = new Bundle();
                         bundle3.putBoolean("is_setting_searched_view", true);
-                        IntentSearchKeys.markSearchedView(view3, bundle3);
+                        SettingSearchUtils.highlightSearchedView(view3, bundle3);
                     }
                 }
                 break;

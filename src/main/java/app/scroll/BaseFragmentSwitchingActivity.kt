@@ -13,6 +13,7 @@ import anomaly.display.BackgroundTask
 import app.dispatch.DispatchRunnable
 import app.floatingbottom.FloatingBottomHost
 import app.floatingbottom.FloatingBottomListener
+import app.common.ui.BundleCallback
 import com.google.android.material.bottomappbar.a_2
 import com.samsung.android.lool.R
 import com.samsung.android.sm.common.view.RoundedCornerNestedScrollView
@@ -26,7 +27,7 @@ import views.ViewLookup
 abstract class BaseFragmentSwitchingActivity :
     NestedScrollActivity(),
     FloatingBottomHost,
-    ExpirationTimeoutTask {
+    BundleCallback {
     /**
      * Null when the base root view is absent. applyScrollLayout then returns without touching the
      * layout.
@@ -114,7 +115,7 @@ abstract class BaseFragmentSwitchingActivity :
             if (bar.isLaidOut && !bar.isLayoutRequested) {
                 val h = appBarHeight
                 for (l in listeners) {
-                    l.callback.setBottomAppBarVisibleHeight(h)
+                    l.callback.setBottomGap(h)
                 }
             } else {
                 bar.addOnLayoutChangeListener(

@@ -22,22 +22,23 @@ import com.samsung.android.util.SemLog;
 
 import java.util.List;
 
-import app.analytics.util.IntentSearchKeys;
+import app.util.SettingSearchUtils;
 import app.analytics.util.MultiWindowUtils;
 import anomaly.display.RangeUtils;
-import ne.ContextUtils;
-import l6.ActivityEmbeddingHelper;
-import od.SearchableFragment;
-import oe.EdgeToEdgeHelper;
-import oe.InsetsApplier;
-import re.AiPowerSavingSetter;
-import re.FeatureFlags;
+import app.compat.DcFeatureConfig;
+import app.compat.LocalCompat;
+import app.ui.widget.RoundedCornerUtils;
+import app.embedding.ActivityEmbeddingHelper;
+import search.SearchableFragment;
+import app.widget.util2.EdgeToEdgeHelper;
+import app.widget.util2.EdgeToEdgeHost;
+import app.widget.util2.EdgeToEdgeInsetsListener;
 
 /**
  * Reapplies fullscreen, app bar and inset handling after creation, configuration changes and
  * content replacement. Views are looked up again after every layout change.
  */
-public abstract class EdgeToEdgeActivity extends AppCompatActivity {
+public abstract class EdgeToEdgeActivity extends AppCompatActivity implements EdgeToEdgeHost {
     public CollapsingToolbarLayout collapsingToolbar;
     public AppBarLayout appBar;
     public FloatingToolbarLayout floatingToolbar;
@@ -88,7 +89,7 @@ public abstract class EdgeToEdgeActivity extends AppCompatActivity {
         Context applicationContext = getApplicationContext();
         // 1024 is FLAG_FULLSCREEN. It is cleared for tablets, multi-window, large displays or a
         // smallest width of at least 523dp, and set in every other case.
-        if (FeatureFlags.isEnabled("screen.res.tablet") || MultiWindowUtils.isMultiWindow() || RangeUtils.isLargeDisplay(applicationContext) || applicationContext.getResources().getConfiguration().smallestScreenWidthDp >= 523) {
+        if (DcFeatureConfig.isPropertyEnabled("screen.res.tablet") || MultiWindowUtils.isMultiWindowActive() || RangeUtils.isLargeScreen(applicationContext) || applicationContext.getResources().getConfiguration().smallestScreenWidthDp >= 523) {
             getWindow().clearFlags(1024);
         } else {
             getWindow().setFlags(1024, 1024);
@@ -126,7 +127,7 @@ public abstract class EdgeToEdgeActivity extends AppCompatActivity {
             View contentRoot = helper.rootView;
             // Any earlier listener on the root is replaced. requestApplyInsets makes the new
             // listener run with the current insets.
-            contentRoot.setOnApplyWindowInsetsListener(new InsetsApplier(helper));
+            contentRoot.setOnApplyWindowInsetsListener(new EdgeToEdgeInsetsListener(helper));
             contentRoot.requestApplyInsets();
         }
     }
@@ -140,11 +141,11 @@ public abstract class EdgeToEdgeActivity extends AppCompatActivity {
             // Only cached values are cleared. The helper and its insets listener stay in place.
             Log.d("EdgeToEdgeHelper", "Resetting all cached insets and views for layout change.");
             // Resets only the cached values and view references
-            helper.cachedInsetTop = -1;
-            helper.cachedInsetBottom = -1;
-            helper.cachedInsetLeft = -1;
-            helper.cachedInsetRight = -1;
-            helper.cachedInsetView = null;
+            helper.lastTopInset = -1;
+            helper.lastBottomInset = -1;
+            helper.lastLeftInset = -1;
+            helper.lastRightInset = -1;
+            helper.bottomSpaceView = null;
         }
     }
 
@@ -152,7 +153,7 @@ public abstract class EdgeToEdgeActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // finish() does not end onCreate, so the rest of the setup still runs.
-        if (AiPowerSavingSetter.shouldFinish(this, true)) {
+        if (LocalCompat.isSettingsChangeRestricted(this, true)) {
             finish();
         }
         super.setContentView(R.layout.dc_app_compat_activity);
@@ -171,8 +172,8 @@ public abstract class EdgeToEdgeActivity extends AppCompatActivity {
         applyLayoutState();
     }
 
-    public int getLayoutMode() {
-        return ContextUtils.getLayoutMode(this);
+    public int getEdgeOffset() {
+        return RoundedCornerUtils.getRoundedCornerColor(this);
     }
 
     @Override
@@ -180,17 +181,17 @@ public abstract class EdgeToEdgeActivity extends AppCompatActivity {
         super.onNewIntent(intent);
         // Only search intents replace getIntent() and reach searchable fragments. Other intents
         // leave the current intent unchanged.
-        if (IntentSearchKeys.isSearchIntent(intent)) {
+        if (SettingSearchUtils.hasFragmentArgsKey(intent)) {
             setIntent(intent);
             for (l0_2 fragment : (List<l0_2>) getSupportFragmentManager().c.f()) {
                 if (fragment instanceof SearchableFragment) {
-                    ((SearchableFragment) fragment).onNewSearchIntent();
+                    ((SearchableFragment) fragment).onSearchIntent();
                 }
             }
         }
     }
 
-    public Boolean isAppBarExpandable() {
+    public Boolean isAppBarExpansionAllowed() {
         return Boolean.TRUE;
     }
 
@@ -229,7 +230,7 @@ public abstract class EdgeToEdgeActivity extends AppCompatActivity {
         }
     }
 
-    public int getSystemBarInsetsType() {
+    public int getInsetTypes() {
         return WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.navigationBars() | WindowInsetsCompat.Type.displayCutout();
     }
 
@@ -264,7 +265,7 @@ public abstract class EdgeToEdgeActivity extends AppCompatActivity {
         // Now that all views are bound, update the helper.
         EdgeToEdgeHelper helper = this.edgeToEdgeHelper;
         if (helper != null) {
-            helper.appBar = this.appBar;
+            helper.appBarLayout = this.appBar;
             helper.floatingToolbar = this.floatingToolbar;
         }
     }

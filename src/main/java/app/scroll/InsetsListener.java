@@ -5,6 +5,11 @@ import android.graphics.Insets;
 /**
  * Held by the edge-to-edge helper and cleared when the activity is destroyed.
  */
-public interface InsetsListener {
+public interface InsetsListener extends app.base.InsetsListener {
     void onInsetsChanged(Insets insets);
+
+    @Override
+    default void onInsetsReceived(Insets insets) {
+        onInsetsChanged(insets);
+    }
 }

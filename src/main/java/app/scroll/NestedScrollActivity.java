@@ -12,9 +12,8 @@ import com.samsung.android.lool.R;
 import com.samsung.android.sm.common.view.RoundedCornerNestedScrollView;
 
 import app.excepted.ui.CallbackDispatcher;
-import app.analytics.util.IntentSearchKeys;
+import app.util.SettingSearchUtils;
 
-import y8.BottomLayoutController;
 
 public abstract class NestedScrollActivity extends EdgeToEdgeActivity {
     public RoundedCornerNestedScrollView scrollView;
@@ -32,10 +31,9 @@ public abstract class NestedScrollActivity extends EdgeToEdgeActivity {
         // Set up the nested-specific InsetsListener
         setInsetsListener(new CallbackDispatcher(21, this));
 
-        // Precondition: any floating toolbar in this layout must implement BottomLayoutController,
-        // or the cast throws.
+        // The floating toolbar is linked only when both views exist in the layout.
         if (this.floatingToolbar != null && this.scrollView != null) {
-            ((BottomLayoutController) this.floatingToolbar).setNestedScrollView(this.scrollView);
+            this.floatingToolbar.setNestedScrollView(this.scrollView);
         }
     }
 
@@ -51,7 +49,7 @@ public abstract class NestedScrollActivity extends EdgeToEdgeActivity {
                 // example, decor at y 0 with height 2000 and a view at y 1900 with height 150
                 // gives 2050 ≥ 2000.
                 if (iArr[1] + view.getHeight() >= iArr2[1] + decorView.getHeight()) {
-                    int a = IntentSearchKeys.computeScrollOffset(decorView, this.scrollView, view);
+                    int a = SettingSearchUtils.computeScrollOffset(decorView, this.scrollView, view);
                     RoundedCornerNestedScrollView roundedCornerNestedScrollView = this.scrollView;
                     // An offset of zero or less means the view needs no scrolling.
                     if (roundedCornerNestedScrollView != null && a > 0) {

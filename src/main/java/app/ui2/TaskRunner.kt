@@ -24,7 +24,7 @@ import com.samsung.android.sm.external.elderly.ShortcutAndTileHelperActivity
 import com.samsung.android.sm.score.ui.BlockAppWithExcessiveActivity
 import app.welteno.NoticeClickListener
 import app.scroll.NestedScrollActivity
-import app.analytics.util.IntentSearchKeys
+import app.util.SettingSearchUtils
 import app.analytics.util.PackageVersionUtils
 import app.battery.graph.ChartAxisUpdater
 import app.battery.graph.DailyUsageGraphView
@@ -172,7 +172,7 @@ class TaskRunner(val type: Int, val target: Any?, val argument: Any?) : Runnable
                 (activity as? NestedScrollActivity)?.scrollToSearchResult(currentFocusView)
                 val bundle = Bundle()
                 bundle.putBoolean("is_setting_searched_view", true)
-                IntentSearchKeys.putSearchFlag(currentFocusView, bundle)
+                SettingSearchUtils.highlightSearchedView(currentFocusView, bundle)
             }
             8 -> {
                 val activity = target as TestAnomalyHistoryInsertActivity
@@ -243,7 +243,7 @@ class TaskRunner(val type: Int, val target: Any?, val argument: Any?) : Runnable
                 (activity as? NestedScrollActivity)?.scrollToSearchResult(group)
                 val bundle = Bundle()
                 bundle.putBoolean("is_setting_searched_view", true)
-                IntentSearchKeys.putSearchFlag(group, bundle)
+                SettingSearchUtils.highlightSearchedView(group, bundle)
             }
             11 -> {
                 val activity = target as q0_2?
@@ -286,7 +286,7 @@ class TaskRunner(val type: Int, val target: Any?, val argument: Any?) : Runnable
                 val view: DcSwitchView = fragment.mBlockAppBinding.switchView
                 val bundle = Bundle()
                 bundle.putBoolean("is_setting_searched_view", true)
-                IntentSearchKeys.putSearchFlag(view, bundle)
+                SettingSearchUtils.highlightSearchedView(view, bundle)
             }
             else -> {
                 // Reached for every type not listed above, not just one value.
@@ -296,7 +296,7 @@ class TaskRunner(val type: Int, val target: Any?, val argument: Any?) : Runnable
                 (activity as? NestedScrollActivity)?.scrollToSearchResult(view)
                 val bundle = Bundle()
                 bundle.putBoolean("is_setting_searched_view", true)
-                IntentSearchKeys.putSearchFlag(view.clickView, bundle)
+                SettingSearchUtils.highlightSearchedView(view.clickView, bundle)
             }
         }
     }

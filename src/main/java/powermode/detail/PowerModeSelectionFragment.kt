@@ -16,7 +16,7 @@ import com.samsung.android.hardware.SemBatteryUtils
 import com.samsung.android.lool.R
 import com.samsung.android.sm.common.view.RoundedCornerRecyclerView
 import com.samsung.android.util.SemLog
-import app.analytics.util.IntentSearchKeys
+import app.util.SettingSearchUtils
 import app.analytics.util.TimeFormatUtils
 import app.automation.settings.DebugLogUtil
 import app.automation.settings.DebugLog
@@ -225,7 +225,7 @@ class PowerModeSelectionFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val activity = activity ?: return
-        val searchKey = IntentSearchKeys.extractSearchKey(activity.intent)
+        val searchKey = SettingSearchUtils.consumeFragmentArgsKey(activity.intent)
         DebugLog.logPair("search key : ", searchKey, "PowerMode.Selection.Fragment")
         if (searchKey != null && !TextUtils.isEmpty(searchKey)) {
             // Only the Maximum key selects position 1; any other non-empty key selects Basic.

@@ -36,7 +36,7 @@ import java.util.concurrent.RejectedExecutionException;
 import app.glance2.GlanceHelper;
 import app.scroll.NestedScrollActivity;
 import debug.DebugInfoFormatter;
-import embedding.ActivityEmbeddingHelper;
+import app.embedding.ActivityEmbeddingHelper;
 import platform.AdRestrictionHelper;
 import platform.AdRestrictionSetting;
 import platform.FeatureFlags;

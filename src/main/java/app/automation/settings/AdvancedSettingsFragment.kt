@@ -16,7 +16,7 @@ import androidx.preference.Preference
 import androidx.preference.SeslSwitchPreferenceScreen
 import androidx.preference.o_2
 import androidx.preference.p_2
-import app.analytics.util.IntentSearchKeys
+import app.util.SettingSearchUtils
 import app.analytics.util.PackageVersionUtils
 import app.analytics.util.RamInfo
 import app.analytics.util.RebootUtils
@@ -315,7 +315,7 @@ class AdvancedSettingsFragment : BasePreferenceFragment(), o_2, p_2, SearchableF
 
     fun highlightSearchedPreference() {
         activity?.let {
-            val key = IntentSearchKeys.getSearchKey(it.intent)
+            val key = SettingSearchUtils.consumeFragmentArgsKey(it.intent)
             DebugLog.log("search key : ", key, "AdvancedSettingsFragment")
             // Only a non-empty search key from the launching intent is looked up. A key that
             // matches no preference is ignored.

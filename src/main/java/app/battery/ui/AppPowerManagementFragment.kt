@@ -26,7 +26,7 @@ import app.automation.settings.DebugLog
 import app.observers.SwitchContentObserver
 import provider.AppPowerSettingsUris
 import search.SearchableFragment
-import app.analytics.util.IntentSearchKeys
+import app.util.SettingSearchUtils
 import anomaly.display.SwitchPreferenceHelper
 import app.ui2.TaskRunner
 import app.battery2.AppPowerViewModel
@@ -71,7 +71,7 @@ class AppPowerManagementFragment : Fragment(), View.OnClickListener, SearchableF
 
     private fun highlightSearchResult() {
         activity?.also { hostActivity ->
-            val key = IntentSearchKeys.getSearchKey(hostActivity.intent)
+            val key = SettingSearchUtils.consumeFragmentArgsKey(hostActivity.intent)
             DebugLog.log("search key : ", key, TAG)
             // The localized key is matched first. The literal keys follow, and any other key
             // highlights nothing.

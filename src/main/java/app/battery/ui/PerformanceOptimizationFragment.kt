@@ -16,7 +16,7 @@ import com.samsung.android.util.SemLog
 import app.battery.deterioration.BatteryDeteriorationUtils
 import logging.AppLog
 import search.SearchableFragment
-import app.analytics.util.IntentSearchKeys
+import app.util.SettingSearchUtils
 import app.ui2.TaskRunner
 import app.battery2.LowHeatModeViewModel
 import app.jalvibex.ui.GlobalLayoutListener
@@ -37,7 +37,7 @@ class PerformanceOptimizationFragment : Fragment(), SearchableFragment {
     private fun handleSearchIntent() {
         val hostActivity = activity ?: return
         hostActivity.intent?.let {
-            val searchKey = IntentSearchKeys.getSearchKey(it)
+            val searchKey = SettingSearchUtils.consumeFragmentArgsKey(it)
             // -1 means no option was found. Only 0 and 1 lead to a highlight.
             var option: Int = -1
             // The search key wins; otherwise the Welnetix extra option is used.
@@ -108,7 +108,7 @@ class PerformanceOptimizationFragment : Fragment(), SearchableFragment {
                             val bundle = Bundle().apply {
                                 putBoolean("is_setting_searched_view", true)
                             }
-                            IntentSearchKeys.markSearchedView(highlightView, bundle)
+                            SettingSearchUtils.highlightSearchedView(highlightView, bundle)
                         }
                     )
 

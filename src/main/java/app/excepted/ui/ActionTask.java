@@ -11,7 +11,7 @@ import androidx.fragment.app.q0_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.t1_2;
 
-import app.analytics.util.IntentSearchKeys;
+import app.util.SettingSearchUtils;
 import app.cleanup.AppItemHolder;
 import app.cleanup.CacheFragment;
 import app.cleanup.CacheListAdapter;
@@ -114,7 +114,7 @@ public final class ActionTask implements Runnable {
                     }
                     Bundle extras = new Bundle();
                     extras.putBoolean("is_setting_searched_view", true);
-                    IntentSearchKeys.markSearchedView(view, extras);
+                    SettingSearchUtils.highlightSearchedView(view, extras);
                 }
                 return;
             }

@@ -41,12 +41,10 @@ import adblock.AdBlockStateListener
 import analytics.SALogger
 import autoreset.AutoResetDaysFragment
 import common.OnItemCountChangedListener
-import common.ScrollContainerFragment
 import display.NavigationBarUtils
 import functions.WriteObserver
 import insets.InsetsUtils
 import insets.NavigationBarInsetsHelper
-import insets.OnInsetsChangedListener
 import issuedetail.AppIssueDetailFragment
 import issuehistory.AppOptimizeFragment
 import menu.MenuItemClickListener
@@ -61,13 +59,15 @@ import system.SystemCompat
 import system.UserHandleCompat
 import uninstall.UninstallResultListener
 
+import app.scroll.InsetsListener
+import app.scroll.NestedScrollActivity
 import java.io.File
 
 /** Routes the callbacks of many listener types to the handler selected by [kind]. */
 class CallbackDispatcher(
     @JvmField val kind: Int,
     @JvmField val target: Any?
-) : OnItemCountChangedListener, OnInsetsChangedListener, OnApplyWindowInsetsListener,
+) : OnItemCountChangedListener, InsetsListener, OnApplyWindowInsetsListener,
     InputConnectionCompat.OnCommitContentListener, SeslGoToTopController.OnGoToTopClickListener,
     SeslGoToTopImageView.WindowLocationProvider, Supplier<Any?>, ResponseCallback<Any?>, BottomMenuListener,
     com.google.android.material.internal.j_2, UninstallResultListener, FaultBarrier.ThrowableSupplier<Any?>,
@@ -210,10 +210,10 @@ class CallbackDispatcher(
                 InsetsUtils.updateBottomPadding(activity.binding.candidateList, 0)
             }
             21 -> {
-                val scrollView = (target as ScrollContainerFragment).scrollView
+                val scrollView = (target as NestedScrollActivity).scrollView
                 if (scrollView != null) {
                     scrollView.insets = insets
-                    scrollView.updateCorners(scrollView.context)
+                    scrollView.applyScrollStyle(scrollView.context)
                 }
             }
             24 -> {

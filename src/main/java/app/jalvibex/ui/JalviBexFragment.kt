@@ -23,7 +23,7 @@ import com.samsung.android.sm.common.ui.SelectableItemView
 import com.samsung.android.sm.common.view.DcSwitchView
 import app.battery2.JalviBexViewModel
 import app.analytics.util.AppUtils
-import app.analytics.util.IntentSearchKeys
+import app.util.SettingSearchUtils
 import app.shared.MultiTaskHolder
 import app.observers.SwitchContentObserver
 import app.observer.DispatchObserver
@@ -404,7 +404,7 @@ class JalviBexFragment : Fragment(),
         // intent, or a search key that matches the adaptive item.
         val hiddenActivity = getActivity() ?: return
         val intent = hiddenActivity.intent ?: return
-        val searchKey = IntentSearchKeys.getSearchKey(intent)
+        val searchKey = SettingSearchUtils.consumeFragmentArgsKey(intent)
         Log.d(LOG_PREFIX, "searchKey : $searchKey")
         if (searchKey.isNullOrEmpty() ||
             searchKey != attachedContext.getString(R.string.key_battery_protection_adaptive)

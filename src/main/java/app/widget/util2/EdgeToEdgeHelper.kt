@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import app.base.BaseAppBarActivity
+import androidx.appcompat.app.AppCompatActivity
 import app.base.InsetsListener
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.oneui.floatingactioncontainer.FloatingToolbarLayout
@@ -16,12 +16,12 @@ import com.samsung.android.lool.R
  * Registers itself with the activity lifecycle. After onDestroy the activity is null, so the
  * insets listener returns early.
  */
-class EdgeToEdgeHelper(activity: BaseAppBarActivity?, val rootView: View) : DefaultLifecycleObserver {
-    var activity: BaseAppBarActivity? = null
-    var insetsListener: InsetsListener? = null
-    var appBarLayout: AppBarLayout? = null
-    var floatingToolbar: FloatingToolbarLayout? = null
-    var bottomSpaceView: View? = null
+class EdgeToEdgeHelper(activity: AppCompatActivity?, @JvmField val rootView: View) : DefaultLifecycleObserver {
+    var activity: AppCompatActivity? = null
+    @JvmField var insetsListener: InsetsListener? = null
+    @JvmField var appBarLayout: AppBarLayout? = null
+    @JvmField var floatingToolbar: FloatingToolbarLayout? = null
+    @JvmField var bottomSpaceView: View? = null
 
     init {
         this.activity = activity
@@ -47,10 +47,10 @@ class EdgeToEdgeHelper(activity: BaseAppBarActivity?, val rootView: View) : Defa
 
     // Caching for inset values
     var lastDensity: Float = -1f
-    var lastTopInset: Int = -1
-    var lastLeftInset: Int = -1
-    var lastRightInset: Int = -1
-    var lastBottomInset: Int = -1
+    @JvmField var lastTopInset: Int = -1
+    @JvmField var lastLeftInset: Int = -1
+    @JvmField var lastRightInset: Int = -1
+    @JvmField var lastBottomInset: Int = -1
 
     companion object {
         /**

@@ -40,8 +40,9 @@ class EdgeToEdgeInsetsListener(private val helper: EdgeToEdgeHelper) : View.OnAp
         }
         helper.lastDensity = density
 
-        val edgeOffset = activity.edgeOffset
-        val insetTypes = activity.insetTypes
+        val host = activity as EdgeToEdgeHost
+        val edgeOffset = host.edgeOffset
+        val insetTypes = host.insetTypes
         val contentView = view.findViewById<View>(android.R.id.content) ?: return windowInsets
         // System bars, navigation bars and cutout are combined here, for the app bar top and the
         // side spaces. systemBarInsets uses the activity's own insetTypes instead.
@@ -53,7 +54,7 @@ class EdgeToEdgeInsetsListener(private val helper: EdgeToEdgeHelper) : View.OnAp
 
         // for APPBar layout
         val systemBarInsets: Insets = windowInsets.getInsets(insetTypes)
-        if (activity.isAppBarExpansionAllowed) {
+        if (host.isAppBarExpansionAllowed) {
             val appBarPaddingTop = topInsets.top
 
             val appBar = helper.appBarLayout

@@ -46,7 +46,7 @@ import app.ebs.ui.ClickDispatcher;
 import settings.JalviBexSettings;
 
 import app.analytics.util.AppUtils;
-import app.analytics.util.IntentSearchKeys;
+import app.util.SettingSearchUtils;
 import app.analytics.util.LocaleUtils;
 import utils.ScreenModeUtils;
 
@@ -73,7 +73,7 @@ public class BatteryActivity extends NestedScrollActivity {
         if (savedInstanceState != null) {
             mIsFromSearch = savedInstanceState.getBoolean("is_from_search", false);
         } else {
-            mIsFromSearch = IntentSearchKeys.isFromSearch(getIntent());
+            mIsFromSearch = SettingSearchUtils.hasFragmentArgsKey(getIntent());
         }
         
         setContentView(R.layout.battery_main_activity);
@@ -228,7 +228,7 @@ public class BatteryActivity extends NestedScrollActivity {
             return;
         }
         setIntent(intent);
-        mIsFromSearch = IntentSearchKeys.isFromSearch(intent);
+        mIsFromSearch = SettingSearchUtils.hasFragmentArgsKey(intent);
         // to trigger optimze battery usage in Banxby
         if (intent.getBooleanExtra("battery optimize", false)) {
             SemLog.i("DC.BatteryActivity",

@@ -3,7 +3,7 @@ package com.samsung.android.sm.ram.ui;
 import support.StringUtils;
 
 import app.base.BaseScrollActivity;
-import app.base.ScrollMode;
+import app.scroll.ScrollMode;
 import app.common.ui.AbsFixChildFragment;
 import app.logging2.SALogger;
 import app.ui.AnimatedCard;

@@ -38,7 +38,7 @@ public class ErrorFromNotiActivity extends BaseFragmentSwitchingActivity {
 
     @Override
     public final String getFragmentTag() {
-        // A single tag naming all three fix fragments. switchFragment still tags each added
+        // A single tag naming all three fix fragments. applyBundle still tags each added
         // fragment with its own name.
         return "StorageFileNodeFullFixFragmentBatteryChangeSettingFragmentLockScreenFailFixFragment";
     }
@@ -56,7 +56,7 @@ public class ErrorFromNotiActivity extends BaseFragmentSwitchingActivity {
         if (this.floatingToolbar != null) {
             RoundedCornerNestedScrollView roundedCornerNestedScrollView = this.scrollView;
             if (roundedCornerNestedScrollView != null) {
-                roundedCornerNestedScrollView.setFadingEdgeState(FadingEdgeNone.NONE);
+                roundedCornerNestedScrollView.setFadingEdgeState(FadingEdgeNone.INSTANCE);
                 this.floatingToolbar.setNestedScrollView(this.scrollView);
             }
         }
@@ -90,7 +90,7 @@ public class ErrorFromNotiActivity extends BaseFragmentSwitchingActivity {
                     Bundle bundle2 = new Bundle();
                     // Tells the fix fragment it was opened from a notification.
                     bundle2.putBoolean("fromNoti", true);
-                    switchFragment(bundle2, stringExtra);
+                    applyBundle(bundle2, stringExtra);
                 } else {
                     finish();
                 }
@@ -105,14 +105,14 @@ public class ErrorFromNotiActivity extends BaseFragmentSwitchingActivity {
     }
 
     @Override
-    public final void switchFragment(Bundle bundle, String str) {
+    public final void applyBundle(Bundle bundle, String str) {
         Fragment fragment;
         // Insets and scroll state are reset before the new fragment replaces the old one.
         resetInsetsCache();
         if (this.floatingToolbar != null) {
             RoundedCornerNestedScrollView roundedCornerNestedScrollView = this.scrollView;
             if (roundedCornerNestedScrollView != null) {
-                roundedCornerNestedScrollView.setFadingEdgeState(FadingEdgeNone.NONE);
+                roundedCornerNestedScrollView.setFadingEdgeState(FadingEdgeNone.INSTANCE);
                 this.floatingToolbar.setNestedScrollView(this.scrollView);
             }
         }

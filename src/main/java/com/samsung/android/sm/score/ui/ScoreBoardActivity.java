@@ -25,8 +25,8 @@ import com.samsung.android.util.SemLog;
 import app.scroll.BaseFragmentSwitchingActivity;
 import app.scroll.ScrollMode;
 
-import app.analytics.util.IntentSearchKeys;
-import util.LayoutUtils;
+import app.util.SettingSearchUtils;
+import app.util.ActionBarUtils;
 
 import fadingedge.FadingEdgeNone;
 
@@ -85,7 +85,7 @@ public class ScoreBoardActivity extends BaseFragmentSwitchingActivity {
         super.onConfigurationChanged(configuration);
         // Home-as-up and the settings entrance are recomputed because the layout decision can
         // change with the configuration.
-        boolean shouldShowHomeAsUp = LayoutUtils.shouldShowHomeAsUp(this);
+        boolean shouldShowHomeAsUp = ActionBarUtils.isAccessAllowed(this);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(shouldShowHomeAsUp);
@@ -93,7 +93,7 @@ public class ScoreBoardActivity extends BaseFragmentSwitchingActivity {
         }
         DashboardFragment dashboardFragment2 = this.dashboardFragment;
         if (dashboardFragment2 != null) {
-            dashboardFragment2.setBlockSettingEntrance(LayoutUtils.shouldBlockSettingEntrance(this));
+            dashboardFragment2.setBlockSettingEntrance(ActionBarUtils.isOpenedFromSettings(this));
         }
     }
 
@@ -104,7 +104,7 @@ public class ScoreBoardActivity extends BaseFragmentSwitchingActivity {
         if (this.floatingToolbar != null) {
             RoundedCornerNestedScrollView roundedCornerNestedScrollView = this.scrollView;
             if (roundedCornerNestedScrollView != null) {
-                roundedCornerNestedScrollView.setFadingEdgeState(FadingEdgeNone.NONE);
+                roundedCornerNestedScrollView.setFadingEdgeState(FadingEdgeNone.INSTANCE);
                 this.floatingToolbar.setNestedScrollView(this.scrollView);
             }
         }
@@ -116,12 +116,12 @@ public class ScoreBoardActivity extends BaseFragmentSwitchingActivity {
         // launch source. Recreation skips all three, so a launch is not logged twice.
         if (bundle == null) {
             if (dashboardFragment2 == null) {
-                switchFragment((Bundle) null, "DashBoardFragment");
+                applyBundle((Bundle) null, "DashBoardFragment");
             }
             new Thread(new TaskRunnable(7, this)).start();
             logLaunchSource(getIntent());
         }
-        boolean shouldShowHomeAsUp = LayoutUtils.shouldShowHomeAsUp(this);
+        boolean shouldShowHomeAsUp = ActionBarUtils.isAccessAllowed(this);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(shouldShowHomeAsUp);
@@ -129,7 +129,7 @@ public class ScoreBoardActivity extends BaseFragmentSwitchingActivity {
         }
         DashboardFragment dashboardFragment3 = this.dashboardFragment;
         if (dashboardFragment3 != null) {
-            dashboardFragment3.setBlockSettingEntrance(LayoutUtils.shouldBlockSettingEntrance(this));
+            dashboardFragment3.setBlockSettingEntrance(ActionBarUtils.isOpenedFromSettings(this));
         }
         // Registered unless the setting equals 1, and released again in onDestroy.
         if (Settings.Global.getInt(getApplicationContext().getContentResolver(), "navigation_bar_gesture_while_hidden", 0) != 1) {
@@ -182,13 +182,13 @@ public class ScoreBoardActivity extends BaseFragmentSwitchingActivity {
     }
 
     @Override
-    public final void switchFragment(Bundle bundle, String str) {
+    public final void applyBundle(Bundle bundle, String str) {
         Fragment fragment;
         resetInsetsCache();
         if (this.floatingToolbar != null) {
             RoundedCornerNestedScrollView roundedCornerNestedScrollView = this.scrollView;
             if (roundedCornerNestedScrollView != null) {
-                roundedCornerNestedScrollView.setFadingEdgeState(FadingEdgeNone.NONE);
+                roundedCornerNestedScrollView.setFadingEdgeState(FadingEdgeNone.INSTANCE);
                 this.floatingToolbar.setNestedScrollView(this.scrollView);
             }
         }
@@ -201,7 +201,7 @@ public class ScoreBoardActivity extends BaseFragmentSwitchingActivity {
             applyScrollMode(ScrollMode.MAIN_PARENT_SCROLL);
             this.dashboardFragment = new DashboardFragment();
             Bundle bundle2 = new Bundle();
-            bundle2.putBoolean("key_hide_setting_entrance", LayoutUtils.shouldBlockSettingEntrance(this));
+            bundle2.putBoolean("key_hide_setting_entrance", ActionBarUtils.isOpenedFromSettings(this));
             this.dashboardFragment.setArguments(bundle2);
             createTransaction.d(R.id.content_frame, this.dashboardFragment, str);
             createTransaction.h(true, true);
@@ -316,7 +316,7 @@ public class ScoreBoardActivity extends BaseFragmentSwitchingActivity {
                     launchSource = LaunchSource.NAVI_UP;
                 } else if (isWelnetixIntent(intent)) {
                     launchSource = LaunchSource.WELNETIX;
-                } else if (IntentSearchKeys.isSettingSearchIntent(intent)) {
+                } else if (SettingSearchUtils.hasFragmentArgsKey(intent)) {
                     launchSource = LaunchSource.SETTING_SEARCH;
                 } else if (intent.getBooleanExtra("fromNoti", false)) {
                     launchSource = LaunchSource.NOTIFICATION;

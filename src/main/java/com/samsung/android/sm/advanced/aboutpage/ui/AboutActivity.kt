@@ -65,13 +65,13 @@ class AboutActivity : EdgeToEdgeActivity(), View.OnClickListener {
      * Embedded pages use the theme background. Otherwise the about-page color is read through the
      * application context.
      */
-    override fun getLayoutMode(): Int = if (usesAppTheme) {
+    override fun getEdgeOffset(): Int = if (usesAppTheme) {
         ContextUtils.getBackgroundColor(this@AboutActivity)
     } else {
         context.resources.getColor(R.color.winset_about_page_background_color)
     }
 
-    override fun isAppBarExpandable(): Boolean = !usesAppTheme
+    override fun isAppBarExpansionAllowed(): Boolean = !usesAppTheme
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // usesAppTheme is decided, and the theme set, before super.onCreate so the embedded theme
@@ -80,7 +80,7 @@ class AboutActivity : EdgeToEdgeActivity(), View.OnClickListener {
         if (usesAppTheme) {
             setTheme(R.style.AppTheme)
         }
-        // getLayoutMode reads context when usesAppTheme is false, so context is set before
+        // getEdgeOffset reads context when usesAppTheme is false, so context is set before
         // super.onCreate and anything it may call.
         context = this.applicationContext
         super.onCreate(savedInstanceState)

@@ -320,9 +320,9 @@ class AppRestrictionActivity : SelectListActivity() {
         return AppRestrictionCallback(this)
     }
 
-    override fun getSystemBarInsetsType(): Int {
+    override fun getInsetTypes(): Int {
         // Adds IME insets so the list is also inset above the on-screen keyboard.
-        return super.getSystemBarInsetsType() or WindowInsetsCompat.Type.ime()
+        return super.getInsetTypes() or WindowInsetsCompat.Type.ime()
     }
 
     override fun onStart() {
