@@ -12,7 +12,7 @@ import app.layout.ConstraintLayoutParams
 import app.common.ui.BundleCallback
 import app.scroll.BaseFragmentSwitchingActivity
 import app.analytics.util.DisplayRefreshUtils
-import app.view.ContextUtils
+import app.ui.widget.RoundedCornerUtils
 import app.scroll.InsetsListener
 import com.google.android.material.appbar.AppBarLayout
 import com.samsung.android.lool.R
@@ -109,7 +109,7 @@ abstract class AbsFixChildFragment : l0_2() {
                 view.setPadding(horizontalInsets, view.paddingTop, horizontalInsets, view.paddingBottom)
             }
             val rgb = ThemeColors.resolveThemeColor(R.attr.roundedCornerColor, view)
-            ContextUtils.applyRoundedCorner(horizontalInsets, rgb, view)
+            RoundedCornerUtils.setRoundedCornerStyle(horizontalInsets, rgb, view)
         }
         val headerContentForMargins = headerContent
         if (headerContentForMargins == null) {

@@ -30,14 +30,14 @@ import dbref.DatabaseRefHolder
 import app.glance.ViewHolderDelegate
 import device.DeviceInfo
 import duration.TimeUnitWrapper
-import fadingedge.FadingEdgeBoth
+import fadingedge.FadingEdgeBottom
 import fadingedge.FadingEdgeControl
 import fadingedge.FadingEdgeCustom
 import fadingedge.FadingEdgeHidden
-import fadingedge.FadingEdgeLeading
+import fadingedge.FadingEdgeNone
 import fadingedge.FadingEdgeShown
 import fadingedge.FadingEdgeState
-import fadingedge.FadingEdgeTrailing
+import fadingedge.FadingEdgeTop
 import helper.AccessibilityHelper
 import app.excepted.ui.DelegatingHolder
 import input.StateChange
@@ -469,9 +469,9 @@ abstract class CommonUtils {
             // Setting a mode also clears any custom color. The view refreshes only when the mode
             // or color actually changes.
             if (view.fadingEdgeState != mode || view.fadingEdgeColor != null) {
-                view.fadingEdgeStateInternal = mode
-                view.fadingEdgeColorInternal = null
-                view.refresh()
+                view.setFadingEdgeStateInternal(mode)
+                view.setFadingEdgeColorInternal(null)
+                view.refreshFadingEdge()
             }
         }
 
@@ -560,7 +560,7 @@ abstract class CommonUtils {
             val view = control as View
             val fadingEdgeColor = control.fadingEdgeColor
             // A custom color takes precedence over the theme attribute.
-            val color = fadingEdgeColor ?: ThemeColors.resolveColor(R.attr.roundedCornerColor, view)
+            val color = fadingEdgeColor ?: ThemeColors.resolveThemeColor(R.attr.roundedCornerColor, view)
             val fadingEdgeState = control.fadingEdgeState
             if (view !is FadingEdgeControl) {
                 if (view !is NestedScrollView && view !is RecyclerView) {
@@ -580,9 +580,9 @@ abstract class CommonUtils {
             when (fadingEdgeState) {
                 is FadingEdgeHidden -> view.seslSetFadingEdgeEnabled(false)
                 is FadingEdgeShown -> view.seslSetFadingEdgeEnabled(true)
-                is FadingEdgeLeading -> view.seslSetFadingEdgeEnabled(true, true, false)
-                is FadingEdgeTrailing -> view.seslSetFadingEdgeEnabled(true, false, true)
-                is FadingEdgeBoth -> view.seslSetFadingEdgeEnabled(true, true, true)
+                is FadingEdgeTop -> view.seslSetFadingEdgeEnabled(true, true, false)
+                is FadingEdgeBottom -> view.seslSetFadingEdgeEnabled(true, false, true)
+                is FadingEdgeNone -> view.seslSetFadingEdgeEnabled(true, true, true)
                 is FadingEdgeCustom -> view.seslSetFadingEdgeEnabled(true, 0, fadingEdgeState.length)
             }
         }

@@ -5,18 +5,18 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import viewhelper.RoundedCornerDrawer;
-import viewhelper.RoundedCornerView;
+import app.ui.widget.RoundedCornerCompat;
+import app.ui.widget.RoundedCornerDelegate;
 
 /**
- * A LinearLayout whose rounded corners are painted by its RoundedCornerDrawer.
+ * A LinearLayout whose rounded corners are painted by its RoundedCornerCompat.
  */
-public class RoundedCornerLinearLayout extends LinearLayout implements RoundedCornerView {
-    public final RoundedCornerDrawer cornerHelper;
+public class RoundedCornerLinearLayout extends LinearLayout implements RoundedCornerDelegate {
+    public final RoundedCornerCompat cornerHelper;
 
     public RoundedCornerLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        this.cornerHelper = RoundedCornerView.createDrawer(this.getContext(), attrs);
+        this.cornerHelper = RoundedCornerDelegate.createRoundedCorner(this.getContext(), attrs);
     }
 
     @Override
@@ -27,7 +27,7 @@ public class RoundedCornerLinearLayout extends LinearLayout implements RoundedCo
     }
 
     @Override
-    public RoundedCornerDrawer getSeslInstance() {
+    public RoundedCornerCompat getSeslInstance() {
         return this.cornerHelper;
     }
 }

@@ -13,9 +13,9 @@ import com.samsung.android.lool.R;
 
 import ui.color.ThemeColors;
 
-import viewhelper.ContextUtils;
-import viewhelper.RoundedCornerDrawer;
-import viewhelper.RoundedCornerView;
+import app.ui.widget.RoundedCornerUtils;
+import app.ui.widget.RoundedCornerCompat;
+import app.ui.widget.RoundedCornerDelegate;
 
 import app.layout.FlexibleSpace;
 
@@ -23,7 +23,7 @@ import util.common.CommonUtils;
 
 import fadingedge.FadingEdgeBottom;
 import fadingedge.FadingEdgeHidden;
-import fadingedge.FadingEdgeHost;
+import fadingedge.FadingEdgeControl;
 import fadingedge.FadingEdgeNone;
 import fadingedge.FadingEdgeShown;
 import fadingedge.FadingEdgeState;
@@ -35,8 +35,8 @@ import attrs.StyleableIds;
  * A NestedScrollView with optional flexible side padding, rounded scroll corners and a
  * configurable fading edge.
  */
-public class RoundedCornerNestedScrollView extends NestedScrollView implements RoundedCornerView, FadingEdgeHost {
-    public final RoundedCornerDrawer cornerHelper;
+public class RoundedCornerNestedScrollView extends NestedScrollView implements RoundedCornerDelegate, FadingEdgeControl {
+    public final RoundedCornerCompat cornerHelper;
     public Boolean paddingEnabled;
     public final Boolean scrollCornerEnabled;
     public FadingEdgeState fadingEdgeState;
@@ -45,7 +45,7 @@ public class RoundedCornerNestedScrollView extends NestedScrollView implements R
 
     public RoundedCornerNestedScrollView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        this.cornerHelper = RoundedCornerView.createDrawer(this.getContext(), attrs);
+        this.cornerHelper = RoundedCornerDelegate.createRoundedCorner(this.getContext(), attrs);
 
         final TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableIds.RoundedCornerNestedScrollView);
         this.paddingEnabled = typedArray.getBoolean(1, false);
@@ -70,7 +70,7 @@ public class RoundedCornerNestedScrollView extends NestedScrollView implements R
 
     private void setScrollRoundedCorner(int width) {
         int resolveThemeColor = ThemeColors.resolveThemeColor(R.attr.roundedCornerColor, this);
-        ContextUtils.applyRoundedCorner(width, resolveThemeColor, this);
+        RoundedCornerUtils.setRoundedCornerStyle(width, resolveThemeColor, this);
     }
 
     @Override
@@ -85,7 +85,7 @@ public class RoundedCornerNestedScrollView extends NestedScrollView implements R
     }
 
     @Override
-    public RoundedCornerDrawer getSeslInstance() {
+    public RoundedCornerCompat getSeslInstance() {
         return this.cornerHelper;
     }
 

@@ -13,8 +13,8 @@ import com.samsung.android.lool.R;
 
 import listsupport.RecyclerViewCallback;
 
-import viewhelper.RoundedCornerDrawer;
-import viewhelper.RoundedCornerView;
+import app.ui.widget.RoundedCornerCompat;
+import app.ui.widget.RoundedCornerDelegate;
 
 import app.layout.FlexibleSpace;
 
@@ -22,7 +22,7 @@ import util.common.CommonUtils;
 
 import fadingedge.FadingEdgeBottom;
 import fadingedge.FadingEdgeHidden;
-import fadingedge.FadingEdgeHost;
+import fadingedge.FadingEdgeControl;
 import fadingedge.FadingEdgeNone;
 import fadingedge.FadingEdgeShown;
 import fadingedge.FadingEdgeState;
@@ -34,9 +34,9 @@ import attrs.StyleableIds;
  * A RecyclerView with flexible side padding and a configurable fading edge. getSeslInstance
  * returns the second drawer.
  */
-public class RoundedCornerRecyclerView extends RecyclerView implements RoundedCornerView, FadingEdgeHost {
-    public final RoundedCornerDrawer cornerHelper;
-    public final RoundedCornerDrawer seslCornerHelper;
+public class RoundedCornerRecyclerView extends RecyclerView implements RoundedCornerDelegate, FadingEdgeControl {
+    public final RoundedCornerCompat cornerHelper;
+    public final RoundedCornerCompat seslCornerHelper;
     public boolean horizontalPaddingEnabled;
     public boolean paddingEndFlag = false;
     public boolean paddingStartFlag = false;
@@ -57,8 +57,8 @@ public class RoundedCornerRecyclerView extends RecyclerView implements RoundedCo
 
     public RoundedCornerRecyclerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, 0);
-        this.cornerHelper = RoundedCornerView.createDrawer(this.getContext(), attrs);
-        this.seslCornerHelper = RoundedCornerView.createDrawer(this.getContext(), attrs);
+        this.cornerHelper = RoundedCornerDelegate.createRoundedCorner(this.getContext(), attrs);
+        this.seslCornerHelper = RoundedCornerDelegate.createRoundedCorner(this.getContext(), attrs);
 
         this.j(new RecyclerViewCallback(this));
 
@@ -95,7 +95,7 @@ public class RoundedCornerRecyclerView extends RecyclerView implements RoundedCo
     }
 
     @Override
-    public RoundedCornerDrawer getSeslInstance() {
+    public RoundedCornerCompat getSeslInstance() {
         return this.seslCornerHelper;
     }
 

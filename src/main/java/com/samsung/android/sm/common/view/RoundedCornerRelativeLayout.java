@@ -5,18 +5,18 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import viewhelper.RoundedCornerDrawer;
-import viewhelper.RoundedCornerView;
+import app.ui.widget.RoundedCornerCompat;
+import app.ui.widget.RoundedCornerDelegate;
 
 /**
- * A RelativeLayout whose rounded corners are painted by its RoundedCornerDrawer.
+ * A RelativeLayout whose rounded corners are painted by its RoundedCornerCompat.
  */
-public class RoundedCornerRelativeLayout extends RelativeLayout implements RoundedCornerView {
-    public final RoundedCornerDrawer cornerHelper;
+public class RoundedCornerRelativeLayout extends RelativeLayout implements RoundedCornerDelegate {
+    public final RoundedCornerCompat cornerHelper;
 
     public RoundedCornerRelativeLayout(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        this.cornerHelper = RoundedCornerView.createDrawer(this.getContext(), attrs);
+        this.cornerHelper = RoundedCornerDelegate.createRoundedCorner(this.getContext(), attrs);
     }
 
     @Override
@@ -27,7 +27,7 @@ public class RoundedCornerRelativeLayout extends RelativeLayout implements Round
     }
 
     @Override
-    public RoundedCornerDrawer getSeslInstance() {
+    public RoundedCornerCompat getSeslInstance() {
         return this.cornerHelper;
     }
 }

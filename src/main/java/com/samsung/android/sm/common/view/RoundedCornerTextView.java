@@ -5,18 +5,18 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import viewhelper.RoundedCornerDrawer;
-import viewhelper.RoundedCornerView;
+import app.ui.widget.RoundedCornerCompat;
+import app.ui.widget.RoundedCornerDelegate;
 
 /**
- * A TextView whose rounded corners are painted by its RoundedCornerDrawer.
+ * A TextView whose rounded corners are painted by its RoundedCornerCompat.
  */
-public class RoundedCornerTextView extends TextView implements RoundedCornerView {
-    public final RoundedCornerDrawer cornerHelper;
+public class RoundedCornerTextView extends TextView implements RoundedCornerDelegate {
+    public final RoundedCornerCompat cornerHelper;
 
     public RoundedCornerTextView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        this.cornerHelper = RoundedCornerView.createDrawer(this.getContext(), attrs);
+        this.cornerHelper = RoundedCornerDelegate.createRoundedCorner(this.getContext(), attrs);
     }
 
     @Override
@@ -27,7 +27,7 @@ public class RoundedCornerTextView extends TextView implements RoundedCornerView
     }
 
     @Override
-    public RoundedCornerDrawer getSeslInstance() {
+    public RoundedCornerCompat getSeslInstance() {
         return this.cornerHelper;
     }
 }
