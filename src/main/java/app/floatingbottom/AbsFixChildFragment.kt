@@ -13,7 +13,7 @@ import app.common.ui.BundleCallback
 import app.scroll.BaseFragmentSwitchingActivity
 import app.analytics.util.DisplayRefreshUtils
 import app.ui.widget.RoundedCornerUtils
-import app.scroll.InsetsListener
+import app.layout.FlexibleSpace
 import com.google.android.material.appbar.AppBarLayout
 import com.samsung.android.lool.R
 import com.samsung.android.sm.common.view.RoundedCornerNestedScrollView
@@ -45,8 +45,8 @@ abstract class AbsFixChildFragment : l0_2() {
 
     // Anchors both gradient views of the status view to the content view.
     public fun applyStatusViewInsets() {
-        // Does nothing unless DisplayRefreshUtils reports support for the attached context.
-        if (!DisplayRefreshUtils.isSupported(this.attachedContext)) {
+        // Does nothing unless the attached context is a wide screen.
+        if (!DisplayRefreshUtils.isWideScreen(this.attachedContext)) {
             return
         }
         // Must run after attachInsetsListener has set rootView and before onDestroyView clears it,
@@ -77,7 +77,16 @@ abstract class AbsFixChildFragment : l0_2() {
             return
         }
         rootView = view
-        ViewCompat.setOnApplyWindowInsetsListener(view, InsetsListener(28, this))
+        ViewCompat.setOnApplyWindowInsetsListener(view) { v, windowInsets ->
+            // The side padding is the flexible width for the system bar insets; it is applied
+            // only when it changes, and the insets are passed on unconsumed.
+            val padding = FlexibleSpace.computeFlexibleWidth(v.context, windowInsets.getInsets(systemBarsType))
+            if (padding != lastTop) {
+                lastTop = padding
+                applyHorizontalInsets(padding)
+            }
+            windowInsets
+        }
         ViewCompat.requestApplyInsets(view)
         // onDestroyView clears this, so a recreated view gets its own listener.
         insetsListenerAttached = true
@@ -98,7 +107,7 @@ abstract class AbsFixChildFragment : l0_2() {
             // view and header below instead.
             roundedCornerNestedScrollView.setHorizontalPadding(0)
             roundedCornerNestedScrollView.paddingEnabled = false
-            roundedCornerNestedScrollView.refreshPadding(activity)
+            roundedCornerNestedScrollView.applyScrollStyle(activity)
         }
         val view = insetsRecyclerView
         if (view == null) {

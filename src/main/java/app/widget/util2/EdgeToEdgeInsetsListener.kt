@@ -80,7 +80,7 @@ class EdgeToEdgeInsetsListener(private val helper: EdgeToEdgeHelper) : View.OnAp
                                 androidx.core.graphics.Insets.of(0, 0, 0, 0)
                             )
                             val standardThreshold = res.getDimensionPixelSize(R.dimen.common_flexible_space_max_content_width)
-                            val needsScaling = screenSize.getWidthPx() > standardThreshold
+                            val needsScaling = screenSize.widthPx > standardThreshold
 
                             val scaledWidth = if (needsScaling) FlexibleSpaceWidth.calculateWidth(activity.baseContext) else 0
                             horizontalPadding = max(0, scaledWidth - extraMargin)
