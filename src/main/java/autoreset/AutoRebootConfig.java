@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.analytics.util.RebootUtils;
 import com.samsung.android.util.SemLog;
-import feature.FeatureFlags;
+import app.compat.DcFeatureConfig;
 
 /**
  * Static helpers for whether auto reboot is offered and for writing its setting.
@@ -12,7 +12,7 @@ import feature.FeatureFlags;
 public final class AutoRebootConfig {
     public static boolean isAutoRebootAllowed() {
         // Allowed only when user.owner is set and dc.secure.phone is not.
-        return FeatureFlags.isEnabled("user.owner") && !FeatureFlags.isEnabled("dc.secure.phone");
+        return DcFeatureConfig.isPropertyEnabled("user.owner") && !DcFeatureConfig.isPropertyEnabled("dc.secure.phone");
     }
 
     public static void setAutoRebootEnabled(Context context, boolean enabled) {

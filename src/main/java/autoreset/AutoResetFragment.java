@@ -34,7 +34,7 @@ import com.samsung.android.sm.scheduled.reboot.autorestart.AlarmRepeatButton;
 import com.samsung.android.util.SemLog;
 import logging.AppLog;
 import prefs.FileNodePrefs;
-import feature.FeatureFlags;
+import app.compat.DcFeatureConfig;
 
 public class AutoResetFragment extends l0_2 implements SeslSwitchBar.OnSwitchChangeListener, View.OnClickListener,
         OnTimeSetListener {
@@ -189,16 +189,16 @@ public class AutoResetFragment extends l0_2 implements SeslSwitchBar.OnSwitchCha
         TextView summaryTextView = rootView.findViewById(R.id.auto_cleaner_summary_text);
         TextView summarySubTextView = rootView.findViewById(R.id.auto_cleaner_summary_sub_text);
         StringBuilder summaryText = new StringBuilder();
-        summaryText.append(context.getString(FeatureFlags.isEnabled("screen.res.tablet")
+        summaryText.append(context.getString(DcFeatureConfig.isPropertyEnabled("screen.res.tablet")
                 ? R.string.auto_cleaner_summary_tablet : R.string.auto_cleaner_summary)).append("\n\n");
-        summaryText.append(context.getString(FeatureFlags.isEnabled("screen.res.tablet")
+        summaryText.append(context.getString(DcFeatureConfig.isPropertyEnabled("screen.res.tablet")
                 ? R.string.auto_cleaner_summary_sub_tablet : R.string.auto_cleaner_summary_sub));
         summaryTextView.setText(summaryText.toString());
         StringBuilder subText = new StringBuilder();
         subText.append(context.getString(R.string.auto_cleaner_bullet)).append(" ")
                 .append(context.getString(R.string.auto_cleaner_summary_condition_lcd)).append("\n");
         subText.append(context.getString(R.string.auto_cleaner_bullet)).append(" ").append(
-                FeatureFlags.isEnabled("screen.res.tablet") ? context.getString(R.string.auto_cleaner_summary_condition_use_tablet)
+                DcFeatureConfig.isPropertyEnabled("screen.res.tablet") ? context.getString(R.string.auto_cleaner_summary_condition_use_tablet)
                         : context.getString(R.string.auto_cleaner_summary_condition_use)).append("\n");
         subText.append(context.getString(R.string.auto_cleaner_bullet)).append(" ")
                 .append(context.getString(R.string.auto_cleaner_summary_condition_battery, 30)).append("\n");

@@ -6,7 +6,7 @@ import com.samsung.android.lool.R
 
 import basedialog.BaseDialog
 
-import feature.FeatureFlags
+import app.compat.DcFeatureConfig
 
 class JalriLorTurnOffDialog(dialogType: Int, dialogFragment: Any) :
     BaseDialog(dialogType, dialogFragment) {
@@ -15,7 +15,7 @@ class JalriLorTurnOffDialog(dialogType: Int, dialogFragment: Any) :
         val fragment: JalriLorDialogFragment = fragment as JalriLorDialogFragment
         // Without an attached context the message stays null, while requireContext below throws
         // instead.
-        var message = if (FeatureFlags.isEnabled("screen.res.tablet")) {
+        var message = if (DcFeatureConfig.isPropertyEnabled("screen.res.tablet")) {
             fragment.context?.getString(R.string.ram_plus_turn_off_dialog_message_tablet)
         } else {
             fragment.context?.getString(R.string.ram_plus_turn_off_dialog_message)

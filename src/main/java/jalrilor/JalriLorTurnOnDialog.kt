@@ -7,7 +7,7 @@ import com.samsung.android.util.SemLog
 
 import basedialog.BaseDialog
 
-import feature.FeatureFlags
+import app.compat.DcFeatureConfig
 
 /**
  * The base dialog type is always 1; dialogType is kept only as this class's own property.
@@ -17,7 +17,7 @@ class JalriLorTurnOnDialog(fragment: JalriLorDialogFragment, val dialogType: Int
 
     override fun createDialog(): AlertDialog {
         val fragment: JalriLorDialogFragment = fragment as JalriLorDialogFragment
-        var message = if (FeatureFlags.isEnabled("screen.res.tablet")) {
+        var message = if (DcFeatureConfig.isPropertyEnabled("screen.res.tablet")) {
             fragment.context?.getString(R.string.ram_plus_turn_on_dialog_message_tablet)
         } else {
             fragment.context?.getString(R.string.ram_plus_turn_on_dialog_message)

@@ -9,7 +9,7 @@ import basedialog.BaseDialog
 
 import dialoglistener.DialogCancelListener
 
-import feature.FeatureFlags
+import app.compat.DcFeatureConfig
 
 class JalriLorUpdateDialog(dialogFragment: JalriLorDialogFragment, val dialogType: Int,
                       val callback: UpdateDialogCanceler) : BaseDialog(1, dialogFragment) {
@@ -17,12 +17,12 @@ class JalriLorUpdateDialog(dialogFragment: JalriLorDialogFragment, val dialogTyp
     override fun createDialog(): AlertDialog {
         val fragment: JalriLorDialogFragment = fragment as JalriLorDialogFragment
         // The tablet flag selects both the title and the message.
-        var title = if (FeatureFlags.isEnabled("screen.res.tablet")) {
+        var title = if (DcFeatureConfig.isPropertyEnabled("screen.res.tablet")) {
             fragment.context?.getString(R.string.protect_battery_dialog_title)
         } else {
             fragment.context?.getString(R.string.ram_plus_restart_dialog_title)
         }
-        var message = if (FeatureFlags.isEnabled("screen.res.tablet")) {
+        var message = if (DcFeatureConfig.isPropertyEnabled("screen.res.tablet")) {
             fragment.context?.getString(R.string.ram_plus_restart_dialog_message_tablet)
         } else {
             fragment.context?.getString(R.string.ram_plus_restart_dialog_message)

@@ -36,7 +36,7 @@ import app.analytics.util.DeviceInfoUtils;
 import app.automation.settings.DebugLogUtil;
 import app.battery.deterioration.BatteryDeteriorationUtils;
 import app.device.DeviceInfo;
-import app.feature.FeatureFlags;
+import app.compat.DcFeatureConfig;
 import app.filter.DefaultFilter;
 import app.floatingbottom.CallbackDispatcher;
 import app.format.FormatUtils;
@@ -186,7 +186,7 @@ public class PririDexDetailFragment extends Fragment implements SeslSwitchBar.On
             listChildDesc.setText(i);
             TextView textView = (TextView) rootView.findViewById(R.id.detail_guide_desc_tv);
             Resources resources = context.getResources();
-            if (!FeatureFlags.isFeatureEnabled("screen.res.tablet")) {
+            if (!DcFeatureConfig.isPropertyEnabled("screen.res.tablet")) {
                 i = R.string.power_share_detail_guide_phone;
             } else {
                 i = R.string.power_share_detail_guide_tablet;
@@ -396,7 +396,7 @@ public class PririDexDetailFragment extends Fragment implements SeslSwitchBar.On
             if (DeviceInfoUtils.isFoldable()) {
                 searchDescTitle.setText(context.getResources().getText(R.string.power_share_search_desc_foldable_device));
             } else {
-                searchDescTitle.setText(context.getResources().getText(FeatureFlags.isFeatureEnabled("screen.res.tablet") ? R.string.power_share_search_desc_tablet : R.string.power_share_search_desc_phone));
+                searchDescTitle.setText(context.getResources().getText(DcFeatureConfig.isPropertyEnabled("screen.res.tablet") ? R.string.power_share_search_desc_tablet : R.string.power_share_search_desc_phone));
             }
             searchDescListContainer.setVisibility(0);
             searchDescCover.setVisibility(0);

@@ -30,7 +30,7 @@ import analytics.SALogger;
 import anomaly.display.RangeUtils;
 import powersharemodel.PririDexEvent;
 import powersharemodel.BatteryLimitSetter;
-import platform.FeatureFlags;
+import app.compat.DcFeatureConfig;
 
 /**
  * Shows either the searching view or the connected view for mEvent. It cannot be cancelled by
@@ -85,7 +85,7 @@ public class PririDexDialogFragment extends DialogFragment {
         if (DeviceInfoUtils.isFoldable()) {
             helpText.setText(requireContext.getResources().getText(R.string.power_share_search_desc_foldable_device));
         } else {
-            helpText.setText(requireContext.getResources().getText(FeatureFlags.isEnabled("screen.res.tablet") ? R.string.power_share_search_desc_tablet : R.string.power_share_search_desc_phone));
+            helpText.setText(requireContext.getResources().getText(DcFeatureConfig.isPropertyEnabled("screen.res.tablet") ? R.string.power_share_search_desc_tablet : R.string.power_share_search_desc_phone));
         }
         this.mConnectedView = inflate.findViewById(R.id.power_share_connected_view);
         this.mConnectionImage = (ImageView) inflate.findViewById(R.id.iv_connection);

@@ -22,7 +22,7 @@ import app.ui.binding.DcSwitchBindingBase
 import app.ui2.TaskRunner
 import com.samsung.android.lool.R
 import com.samsung.android.sm.score.ui.BlockAppWithExcessiveActivity
-import feature.FeatureFlags
+import app.compat.DcFeatureConfig
 import spans.GuideLinkSpan
 
 /**
@@ -131,7 +131,7 @@ class BlockAppWithExcessiveFragment : Fragment() {
             it.text = spannableStringBuilder
         }
         // This flag selects the tablet wording for the description and guide.
-        val isEnabled = FeatureFlags.isEnabled("screen.res.tablet")
+        val isEnabled = DcFeatureConfig.isPropertyEnabled("screen.res.tablet")
         mBlockAppBinding.switchView.let {
             it.setSwitchBarVisible(true)
             it.setSwitchChecked(AppUtils.isBgAdRestrictionEnabled(mContext))

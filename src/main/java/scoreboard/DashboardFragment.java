@@ -48,7 +48,7 @@ import data.BadgeState;
 import data.CategoryInfo;
 import app.observer.DispatchObserver;
 import extras.DefaultExtras;
-import feature.FeatureFlags;
+import app.compat.DcFeatureConfig;
 import app.glance2.WidgetUtils;
 import lifecycle.ModelStore;
 import lifecycle.ObservableData;
@@ -216,7 +216,7 @@ public class DashboardFragment extends Fragment implements SearchableFragment {
                 this.startAutoFix();
             } else {
                 String welnetix_optimization;
-                if (FeatureFlags.isEnabled("screen.res.tablet")) {
+                if (DcFeatureConfig.isPropertyEnabled("screen.res.tablet")) {
                     welnetix_optimization = this.getString(R.string.welnetix_toast_tablet_already_optimized);
                 } else {
                     welnetix_optimization = this.getString(R.string.welnetix_toast_phone_already_optimized);

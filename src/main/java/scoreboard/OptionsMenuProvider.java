@@ -16,7 +16,7 @@ import com.samsung.android.sm.core.data.PkgUid;
 import com.samsung.android.util.SemLog;
 import config.AdRestrictionSetting;
 import config.DeviceVersion;
-import config.FeatureFlags;
+import app.compat.DcFeatureConfig;
 import guardian.UtGuardian;
 import launcher.ContactSupportChecker;
 import settings.SettingsIntentFactory;
@@ -39,12 +39,12 @@ public final class OptionsMenuProvider implements MenuProvider {
         this.fragment.menu = menu;
         if(menu.findItem(R.id.menu_automation) != null) {
             // The automation item is removed whenever the menu has it, whatever this flag returns.
-            FeatureFlags.isEnabled("dc.secure.phone");
+            DcFeatureConfig.isPropertyEnabled("dc.secure.phone");
             menu.removeItem(R.id.menu_automation);
         }
 
         // Storage booster stays only when both flags are enabled.
-        if(!FeatureFlags.isEnabled("ind.storage.memorysaver") || !FeatureFlags.isEnabled("user.owner")) {
+        if(!DcFeatureConfig.isPropertyEnabled("ind.storage.memorysaver") || !DcFeatureConfig.isPropertyEnabled("user.owner")) {
             menu.removeItem(R.id.menu_storage_booster);
         }
 

@@ -27,7 +27,7 @@ import com.samsung.android.util.SemLog;
 import analytics.SALogger;
 import app.scroll.BasePreferenceFragment;
 import contact.ContactSupportChecker;
-import feature.FeatureFlags;
+import app.compat.DcFeatureConfig;
 import app.glance2.GlanceHelper;
 import logging.LogUtils;
 import app.observers.SwitchContentObserver;
@@ -347,7 +347,7 @@ public class SettingsFragment extends BasePreferenceFragment implements androidx
             } else {
                 supported = false;
             }
-            if (!supported && FeatureFlags.hasFeature("support.battery.protection")) {
+            if (!supported && DcFeatureConfig.isPropertyEnabled("support.battery.protection")) {
                 return true;
             }
         }

@@ -26,7 +26,7 @@ import com.samsung.android.sm.score.ui.animation.AnimatedLinearLayout;
 import com.samsung.android.util.SemLog;
 import app.analytics.util.DisplayRefreshUtils;
 import extras.ViewModelStore;
-import feature.FeatureFlags;
+import app.compat.DcFeatureConfig;
 import app.format.FormatUtils;
 import lifecycle.ViewModelStoreOwner;
 import log.AppLog;
@@ -129,7 +129,7 @@ public final class StatusView implements View.OnClickListener, WeakMessageTarget
             return HtmlCompat.fromHtml(securityStatusDesc, 0);
         }
         String title = context.getString(R.string.care_report_update);
-        if (FeatureFlags.isEnabled("screen.res.tablet")) {
+        if (DcFeatureConfig.isPropertyEnabled("screen.res.tablet")) {
             securityStatusMsg = context.getString(R.string.care_report_update_description_tablet);
         } else {
             securityStatusMsg = context.getString(R.string.care_report_update_description);
@@ -214,7 +214,7 @@ public final class StatusView implements View.OnClickListener, WeakMessageTarget
                 // gets no listener here.
                 this.descriptionView.setOnClickListener(new ClickDispatcher(23, this));
             } else {
-                this.descriptionView.setText(context.getResources().getString(FeatureFlags.isEnabled("screen.res.tablet") ? R.string.dashboard_desc_your_tablet_is_running_smoothly : R.string.dashboard_desc_your_phone_is_running_smoothly));
+                this.descriptionView.setText(context.getResources().getString(DcFeatureConfig.isPropertyEnabled("screen.res.tablet") ? R.string.dashboard_desc_your_tablet_is_running_smoothly : R.string.dashboard_desc_your_phone_is_running_smoothly));
             }
             AnimatedLinearLayout animatedLinearLayout4 = this.animation;
             String desc4 = context.getString(R.string.dashboard_desc_great);

@@ -10,7 +10,7 @@ import com.samsung.android.sm.score.data.DetailItem;
 
 import analytics.SALogger;
 
-import common.FeatureFlags;
+import app.compat.DcFeatureConfig;
 
 import helper.ResultHelper;
 import helper.ResultHelperImpl;
@@ -137,7 +137,7 @@ public class StorageFileNodeFullFixFragment extends BaseResultFragment {
         this.applyTextStyle(headerTitle);
 
         // Description
-        boolean isTablet = FeatureFlags.isEnabled("screen.res.tablet");
+        boolean isTablet = DcFeatureConfig.isPropertyEnabled("screen.res.tablet");
         int descriptionRes = isTablet ? R.plurals.app_create_excessive_file_description_tablet : R.plurals.app_create_excessive_file_description;
         String description = this.context.getResources().getQuantityString(descriptionRes, apps, apps);
         listAdapter.setDescription(description);

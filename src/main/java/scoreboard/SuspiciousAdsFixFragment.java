@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.samsung.android.lool.R;
 
-import common.FeatureFlags;
+import app.compat.DcFeatureConfig;
 
 import helper.ResultHelper;
 import helper.ResultHelperImpl;
@@ -75,7 +75,7 @@ public class SuspiciousAdsFixFragment extends BaseResultFragment {
         applyTextStyle(headerTitle);
 
         // Description
-        boolean isTablet = FeatureFlags.isEnabled("screen.res.tablet");
+        boolean isTablet = DcFeatureConfig.isPropertyEnabled("screen.res.tablet");
         // Tablets get their own description text.
         int descriptionRes = isTablet ? R.plurals.excessive_alert_app_uninstall_description_tablet : R.plurals.excessive_alert_app_uninstall_description;
         String description = context.getResources().getQuantityString(descriptionRes, count, count);

@@ -25,7 +25,7 @@ import com.samsung.android.util.SemLog;
 import app.analytics.util.AppUtils;
 import app.analytics.util.LocaleUtils;
 import app.analytics.util.RamInfo;
-import config.FeatureFlags;
+import app.compat.DcFeatureConfig;
 import app.datausage.DataUsageHelper;
 import device.DeviceInfo;
 import app.format.FormatUtils;
@@ -396,7 +396,7 @@ public final class Widget4x1View extends BaseWidgetUpdater {
         Resources resources = this.context.getResources();
         int widthPx = ((w0_2) this.viewUpdater.target).a;
         int widthDp = (int) (widthPx / this.context.getResources().getDisplayMetrics().density);
-        if (FeatureFlags.isEnabled("user.developer")) {
+        if (DcFeatureConfig.isPropertyEnabled("user.developer")) {
             StringBuilder sb = new StringBuilder();
             sb.append(this.widgetConfig.appWidgetId);
             sb.append("'s view w : ");
@@ -414,7 +414,7 @@ public final class Widget4x1View extends BaseWidgetUpdater {
                 widthDp <= 530 ? 0.135f : 0.152f :
                 widthDp <= 260 ? 0.202f : 0.245f;
         int graphWidthPx = (int) (widthPx * percentage);
-        if (FeatureFlags.isEnabled("user.developer")) {
+        if (DcFeatureConfig.isPropertyEnabled("user.developer")) {
             Log.i("SmWidget.View.4x1", this.widgetConfig.appWidgetId + "'s graph w : " + graphWidthPx + "(" + (graphWidthPx / this.context.getResources().getDisplayMetrics().density) + ")");
         }
         height = resources.getDimensionPixelSize(R.dimen.widget_4x1_graph_height);

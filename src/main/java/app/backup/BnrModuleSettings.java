@@ -36,7 +36,7 @@ import performance.LowHeatModeSupport;
 import platform.AdRestrictionHelper;
 import platform.AdRestrictionSetting;
 import platform.DeviceVersion;
-import platform.FeatureFlags;
+import app.compat.DcFeatureConfig;
 import platform.InstalledPackageUtils;
 
 import device.scpm.PrefsStore;
@@ -312,9 +312,9 @@ public final class BnrModuleSettings implements BackupModule {
             if (data.protectBattery == -1) {
                 Log.e("BnrModuleSettings", "No backup data, so we can not restore");
             } else {
-                boolean isMultiUser1 = FeatureFlags.isEnabled("user.owner");
+                boolean isMultiUser1 = DcFeatureConfig.isPropertyEnabled("user.owner");
                 boolean isDPMSupported =
-                        FeatureFlags.isEnabled("support.battery.protection");
+                        DcFeatureConfig.isPropertyEnabled("support.battery.protection");
 
                 // The reset to 4 applies only with the support flag on and getOneUiVersion() above
                 // 35. The stored preference is read only in that case.

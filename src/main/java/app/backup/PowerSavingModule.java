@@ -32,7 +32,7 @@ import app.powermode2.PowerMode5GUtils;
 import debug.test.TestPreferenceHandler;
 import velvalia.EbsUtils;
 import settings.DarkModeBackup;
-import feature.FeatureFlags;
+import app.compat.DcFeatureConfig;
 import feature.AiPowerSavingSetter;
 import model.PowerSavingData;
 import xml.XmlReader;
@@ -174,7 +174,7 @@ public final class PowerSavingModule implements BackupModule {
         Log.i("BnrModulePowerSaving", "powerMode:" + data.powerModeMasterSwitchChecked);
 
         // AI
-        if (FeatureFlags.isEnabled("support.ai.powersaving")) {
+        if (DcFeatureConfig.isPropertyEnabled("support.ai.powersaving")) {
             // Adaptive saving is reported only when the feature flag is on. Any nonzero setting
             // value counts as checked, not just 1.
             data.adaptiveSupported = true;
@@ -370,7 +370,7 @@ public final class PowerSavingModule implements BackupModule {
         // The adaptive setting is restored only if this device has the feature and the backup
         // marked it supported. It is changed only when the local state differs from the backed-up
         // one.
-        if (FeatureFlags.isEnabled("support.ai.powersaving") && data.adaptiveSupported) {
+        if (DcFeatureConfig.isPropertyEnabled("support.ai.powersaving") && data.adaptiveSupported) {
             boolean isOnLocal = Settings.Global.getInt(context.getContentResolver(), "adaptive_power_saving_setting", 0) != 0;
             int newValue = data.adaptiveChecked ? 1 : 0;
             if (isOnLocal != ((newValue) == 1)) {
@@ -391,7 +391,7 @@ public final class PowerSavingModule implements BackupModule {
             // Logs the three conditions (feature flag, backed-up support, local state) and the
             // wanted state, so a skipped restore can be told apart by cause.
             FormatUtils.logBooleanMessage(new StringBuilder().append("ai restore fail - ")
-                            .append(FeatureFlags.isEnabled("support.ai.powersaving")).append(", ")
+                            .append(DcFeatureConfig.isPropertyEnabled("support.ai.powersaving")).append(", ")
                             .append(data.adaptiveSupported).append(" / ")
                             .append(Settings.Global.getInt(context.getContentResolver(), "adaptive_power_saving_setting", 0) != 0)
                             .append(" , "),

@@ -11,7 +11,7 @@ import com.samsung.android.util.SemLog;
 import app.analytics.util.NamedContext;
 import priridex.BatteryLimitSetter;
 import model.PririDexData;
-import feature.FeatureFlags;
+import app.compat.DcFeatureConfig;
 import provider.DumpProvider;
 import xml.XmlReader;
 import xml.XmlWriter;
@@ -55,7 +55,7 @@ public final class PririDexModule implements BackupModule {
     @Override
     public final Object collectData(Context context) {
         PririDexData data = new PririDexData();
-        if (FeatureFlags.isEnabled("power.share.wirless")) { // If the model support power share
+        if (DcFeatureConfig.isPropertyEnabled("power.share.wirless")) { // If the model support power share
             data.wirelessCharge = 1;
             int batteryLimit = Settings.System.getInt(context.getContentResolver(), "tx_battery_limit", 30);
             a_2.q(batteryLimit, "getBatteryLimit limit:", "PririDexUtils");
@@ -90,7 +90,7 @@ public final class PririDexModule implements BackupModule {
         PririDexData data = (PririDexData) o;
         SemLog.d("BnrModulePowerSharing", data.toString());
         ContentValues resetValues = new ContentValues();
-        if (FeatureFlags.isEnabled("power.share.wirless")) { // If the model support power share
+        if (DcFeatureConfig.isPropertyEnabled("power.share.wirless")) { // If the model support power share
             if (data.wirelessCharge == 0) { // Backup was made on a model without power share
                 SemLog.d("BnrModulePowerSharing", "restore - restore from power share unsupported model");
                 resetValues.put("key", "pririDexSupport");

@@ -6,7 +6,7 @@ import com.samsung.android.feature.SemFloatingFeature
 import com.samsung.android.util.SemLog
 import debug.test.TestPreferenceHandler
 import device.scpm.PrefsStore
-import features.FeatureFlags
+import app.compat.DcFeatureConfig
 import text.StringConcat
 
 abstract class JalviBex {
@@ -42,7 +42,7 @@ abstract class JalviBex {
             SemLog.d(getLogTag(), "Protect battery not exist")
             return false
         }
-        if (!FeatureFlags.isEnabled("screen.res.tablet")) {
+        if (!DcFeatureConfig.isPropertyEnabled("screen.res.tablet")) {
             SemLog.d(getLogTag(), "Protect battery Feature is true but this model is not tablet.")
             return false
         }

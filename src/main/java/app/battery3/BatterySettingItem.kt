@@ -15,7 +15,7 @@ import com.samsung.android.lool.R
 import settingsutil.AdRestrictionHelper
 import settingsutil.AdRestrictionSetting
 import settingsutil.AiPowerSavingSetter
-import settingsutil.FeatureFlags
+import app.compat.DcFeatureConfig
 
 /**
  * Toggle item for one battery setting, selected by [type]: title and key resources,
@@ -61,11 +61,11 @@ class BatterySettingItem(
     override fun isAvailable(): Boolean {
         return when (type) {
             ADAPTIVE_BATTERY -> true
-            ADAPTIVE_POWER -> FeatureFlags.isFlagEnabled("support.ai.powersaving")
+            ADAPTIVE_POWER -> DcFeatureConfig.isPropertyEnabled("support.ai.powersaving")
             PUSH_APPS -> true
             DIM_SCREEN -> AdaptiveBatteryHelper.isSupported(context)
             BATTERY_PROTECTION -> JalviBexSettings.isSupported()
-            PERCENTAGE -> FeatureFlags.isFlagEnabled("support.show.battery.percent")
+            PERCENTAGE -> DcFeatureConfig.isPropertyEnabled("support.show.battery.percent")
             CHARGING_INFO -> ChargingInfoHelper.isSupported(context)
             else -> AppUtils.isBgAdRestrictionSupported(context)
         }

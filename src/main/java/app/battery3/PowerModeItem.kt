@@ -27,7 +27,7 @@ import app.toggle.BaseToggleProcessor
 import app.toggle.BufferKey
 import com.samsung.android.lool.R
 import debug.test.TestPreferenceHandler
-import feature.FeatureFlags
+import app.compat.DcFeatureConfig
 import charging.AdaptiveBatteryHelper
 import util.AnomalyMessageFormatter
 import app.powermode.AdaptiveChargeReceiver
@@ -70,7 +70,7 @@ class PowerModeItem(context: Context, val type: Int) : BaseToggleProcessor(conte
         TYPE_WIRELESS -> {
             // The same flag also makes wireless supported in isSupported, whatever the charging
             // helper says.
-            if (FeatureFlags.isEnabled("power.ufast.wireless")) {
+            if (DcFeatureConfig.isPropertyEnabled("power.ufast.wireless")) {
                 R.string.key_battery_charging_menu_fast_wireless_charge_night_mode
             } else {
                 R.string.key_battery_charging_menu_fast_wireless_charge
@@ -86,7 +86,7 @@ class PowerModeItem(context: Context, val type: Int) : BaseToggleProcessor(conte
     override fun isAvailable(): Boolean = when (type) {
         TYPE_ADAPTIVE -> AdaptiveBatteryHelper.isFastChargingAvailable()
         TYPE_WIRELESS -> AdaptiveBatteryHelper.isFastWirelessChargingAvailable()
-        TYPE_POWER_SHARE -> FeatureFlags.isEnabled("power.share.wirless")
+        TYPE_POWER_SHARE -> DcFeatureConfig.isPropertyEnabled("power.share.wirless")
         // Power saving is always available; whether it can be used is decided by isSupported and
         // checkPreconditions.
         TYPE_POWER_MODE -> true
@@ -95,7 +95,7 @@ class PowerModeItem(context: Context, val type: Int) : BaseToggleProcessor(conte
 
     override fun isSupported(context: Context): Boolean = when (type) {
         TYPE_ADAPTIVE -> AdaptiveBatteryHelper.isCableChargingSupported(context)
-        TYPE_WIRELESS -> FeatureFlags.isEnabled("power.ufast.wireless") || AdaptiveBatteryHelper.isWirelessChargingSupported(context, 4)
+        TYPE_WIRELESS -> DcFeatureConfig.isPropertyEnabled("power.ufast.wireless") || AdaptiveBatteryHelper.isWirelessChargingSupported(context, 4)
         TYPE_POWER_SHARE -> true
         TYPE_POWER_MODE -> {
             // SparseArray keeps its keys sorted, so the put order does not change iteration order.

@@ -27,7 +27,7 @@ import java.util.Calendar;
 
 import preferences.FileNodePrefs;
 
-import features.FeatureFlags;
+import app.compat.DcFeatureConfig;
 
 import anomaly.display.BackgroundTask;
 
@@ -151,9 +151,9 @@ public class AutoOptimizationFragment extends Fragment
         TextView condText = (TextView) root.findViewById(R.id.auto_opt_description_condition_text);
 
         // Tablets get their own description and condition strings.
-        descText.setText(FeatureFlags.isEnabled("screen.res.tablet")
+        descText.setText(DcFeatureConfig.isPropertyEnabled("screen.res.tablet")
                 ? R.string.auto_opt_desc_tablet : R.string.auto_opt_desc);
-        condText.setText(FeatureFlags.isEnabled("screen.res.tablet")
+        condText.setText(DcFeatureConfig.isPropertyEnabled("screen.res.tablet")
                 ? R.string.auto_opt_desc_condition_tablet : R.string.auto_opt_desc_condition);
 
         return root;

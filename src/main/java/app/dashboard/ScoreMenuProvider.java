@@ -41,11 +41,11 @@ public final class ScoreMenuProvider implements MenuProvider {
         dashboardFragment.menu = menu;
         // The automation entry is removed whenever the inflated menu has it.
         if (menu.findItem(R.id.menu_automation) != null) {
-            DcFeatureConfig.isSupported("dc.secure.phone");
+            DcFeatureConfig.isPropertyEnabled("dc.secure.phone");
             menu.removeItem(R.id.menu_automation);
         }
         // Storage booster stays only when both features are supported.
-        if (!DcFeatureConfig.isSupported("ind.storage.memorysaver") || !DcFeatureConfig.isSupported("user.owner")) {
+        if (!DcFeatureConfig.isPropertyEnabled("ind.storage.memorysaver") || !DcFeatureConfig.isPropertyEnabled("user.owner")) {
             menu.removeItem(R.id.menu_storage_booster);
         }
         MenuItem menuItemFindItem = dashboardFragment.menu.findItem(R.id.menu_ut_guardian);

@@ -20,7 +20,7 @@ import app.battery2.JalviBexViewModel
 import app.battery2.BatteryStatsViewModel
 import app.care.CareReportViewModel
 import app.care.StatusEvent
-import app.feature.FeatureFlags
+import app.compat.DcFeatureConfig
 import app.format.FormatUtils
 import app.power.feature.AdaptiveProtectionController
 import app.prefs.FileNodePrefs
@@ -346,7 +346,7 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val target: Any?) : Ru
             val currentAdaptive = Settings.Global.getInt(context.contentResolver, "adaptive_protection_current_switch_value", 0)
             // For a non-owner user, a positive adaptive value is forced to -1 whatever the mode
             // is. A value of zero or below is left as it is.
-            if (!FeatureFlags.isEnabled("user.owner")) {
+            if (!DcFeatureConfig.isPropertyEnabled("user.owner")) {
                 if (currentAdaptive > 0) {
                     Log.i("DC.JalviBexUtil", "Multi-user entry: change adaptive switch value to user-changed off")
                     AdaptiveProtectionController.setAdaptiveSwitchValue(context, -1)

@@ -18,7 +18,7 @@ public class BasicJalviBex : JalviBexUtil(), StatusSource {
     }
 
     override fun isProtectionSupported(): Boolean {
-        return BatteryFeatureUtil.isSupported() && DcFeatureConfig.isEnabled("support.battery.protection")
+        return BatteryFeatureUtil.isSupported() && DcFeatureConfig.isPropertyEnabled("support.battery.protection")
     }
 
     /**

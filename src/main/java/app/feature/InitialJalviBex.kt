@@ -37,7 +37,7 @@ public class InitialJalviBex(public val basicProtection: BasicJalviBex) :
      * calls skip it.
      */
     override fun initIfNeeded(context: Context) {
-        if (DcFeatureConfig.isEnabled("user.owner")) {
+        if (DcFeatureConfig.isPropertyEnabled("user.owner")) {
             val contentResolver = context.contentResolver
             // Runs the init service only once
             if (Settings.Global.getInt(contentResolver, "init_protection_to_adaptive", 0) == 0) {

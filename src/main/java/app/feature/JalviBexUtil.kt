@@ -97,7 +97,7 @@ public abstract class JalviBexUtil : BatteryFeatureUtil() {
             )
             return
         }
-        if (!DcFeatureConfig.isEnabled("user.owner")) {
+        if (!DcFeatureConfig.isPropertyEnabled("user.owner")) {
             Log.d(
                 "DC.JalviBexUtil",
                 "setProtectBattery, setCurrentAdaptiveProtectionSwitchValue to off at multi-user env"
@@ -194,7 +194,7 @@ public abstract class JalviBexUtil : BatteryFeatureUtil() {
         var previous = BATTERY_PROTECTION_BASIC
         val mode: Int
         if (enabled) {
-            val isOwner = DcFeatureConfig.isEnabled("user.owner")
+            val isOwner = DcFeatureConfig.isPropertyEnabled("user.owner")
             var restored = getPreviousMode(context)
             if (!isOwner && restored == 4) {
                 restored = BATTERY_PROTECTION_BASIC
@@ -217,7 +217,7 @@ public abstract class JalviBexUtil : BatteryFeatureUtil() {
                 }
                 Settings.Global.putInt(context.contentResolver, "prev_protect_battery_ltc", -1)
             }
-            if (!DcFeatureConfig.isEnabled("user.owner") && current == 4) {
+            if (!DcFeatureConfig.isPropertyEnabled("user.owner") && current == 4) {
                 Log.d(
                     "DC.JalviBexUtil",
                     "Multi-user is turning off from Adaptive. Saving Basic as previous value."
@@ -239,7 +239,7 @@ public abstract class JalviBexUtil : BatteryFeatureUtil() {
         // Repeats applyEnabled's mode choice only for logging, so the two must stay in sync.
         val mode: Int
         if (enabled) {
-            val isOwner = DcFeatureConfig.isEnabled("user.owner")
+            val isOwner = DcFeatureConfig.isPropertyEnabled("user.owner")
             var restored = getPreviousMode(context)
             if (!isOwner && restored == 4) {
                 restored = BATTERY_PROTECTION_BASIC

@@ -41,7 +41,7 @@ import databinding.DataBindingUtil;
 
 import viewholder.DescriptionViewHolder;
 
-import feature.FeatureFlags;
+import app.compat.DcFeatureConfig;
 
 /**
  * Serves two lists, chosen by the constructor. In mode 0, items are IssueHistoryItemData, util is
@@ -121,7 +121,7 @@ public final class HistoryRecyclerAdapter extends FooterAdapter {
                     }
                 } else if (contentViewType == 0) {
                     ((DescriptionViewHolder) viewHolder)
-                            .setDescription(FeatureFlags.isEnabled("screen.res.tablet")
+                            .setDescription(DcFeatureConfig.isPropertyEnabled("screen.res.tablet")
                             ? context.getString(R.string.ram_running_apps_description_tablet)
                             : context.getString(R.string.ram_running_apps_description), true);
                 }

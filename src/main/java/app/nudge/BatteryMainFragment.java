@@ -228,7 +228,7 @@ public class BatteryMainFragment extends BaseInsetPreferenceFragment implements 
         }
         batteryMainFragment.mWirelessPririDexPref = (SeslSwitchPreferenceScreen) batteryMainFragment.l(batteryMainFragment.context.getString(R.string.key_battery_main_wireless_power_share));
         if (batteryMainFragment.mWirelessPririDexPref != null) {
-            if (DcFeatureConfig.isSupported("power.share.wirless")) {
+            if (DcFeatureConfig.isPropertyEnabled("power.share.wirless")) {
                 SeslSwitchPreferenceScreen seslSwitchPreferenceScreen = batteryMainFragment.mWirelessPririDexPref;
                 seslSwitchPreferenceScreen.t = batteryMainFragment;
                 seslSwitchPreferenceScreen.u = batteryMainFragment;

@@ -10,7 +10,7 @@ import app.analytics.util.DeviceInfoUtils
 import app.widget2.GlancePreviewFragment
 import anomaly.display.RangeUtils
 import com.samsung.scsp.common.n_2
-import config.FeatureFlags
+import app.compat.DcFeatureConfig
 import coordinates.Coordinates
 import kotlin.jvm.internal.Ref
 import listener.FrameListener
@@ -112,7 +112,7 @@ class PickerActionHandler(
                 val screenType = second as Ref.IntRef
                 val sessionState = third as v2_2
                 val size = metrics as Coordinates
-                val isSplitScreen = FeatureFlags.isEnabled("screen.res.tablet")
+                val isSplitScreen = DcFeatureConfig.isPropertyEnabled("screen.res.tablet")
                 val isPortrait = RangeUtils.isPortrait(context)
                 val screenWidth = screenType.element
                 val screenMode = ScreenInfo.type

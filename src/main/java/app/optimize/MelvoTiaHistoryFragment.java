@@ -34,7 +34,7 @@ public class MelvoTiaHistoryFragment extends Fragment {
      * Tablet and phone wording differ, and the choice is made by the feature flag.
      */
     public final void updateDescription() {
-        if (DcFeatureConfig.hasFeature("screen.res.tablet")) {
+        if (DcFeatureConfig.isPropertyEnabled("screen.res.tablet")) {
             this.binding.rebootTitle.setText(this.context.getString(R.string.auto_care_detail_description_tablet));
         } else {
             this.binding.rebootTitle.setText(this.context.getString(R.string.auto_care_detail_description_phone));
@@ -79,7 +79,7 @@ public class MelvoTiaHistoryFragment extends Fragment {
         args[0] = Integer.valueOf(count);
         // count picks the plural form and also fills the format argument.
         textView.setText(resources.getQuantityString(R.plurals.app_usage_detail_times, count, args));
-        if (DcFeatureConfig.hasFeature("screen.res.tablet")) {
+        if (DcFeatureConfig.isPropertyEnabled("screen.res.tablet")) {
             this.binding.cleanTime.setText(this.context.getString(R.string.cleaning_memory_description_tablet));
         } else {
             this.binding.cleanTime.setText(this.context.getString(R.string.cleaning_memory_description_phone));
@@ -105,7 +105,7 @@ public class MelvoTiaHistoryFragment extends Fragment {
             updateDescription();
         } else {
             this.binding.melvoTiaDescription.setText(this.context.getString(R.string.auto_care_off));
-            if (DcFeatureConfig.hasFeature("screen.res.tablet")) {
+            if (DcFeatureConfig.isPropertyEnabled("screen.res.tablet")) {
                 this.binding.historyTitle.setText(this.context.getString(R.string.auto_care_apply_description_tablet));
             } else {
                 this.binding.historyTitle.setText(this.context.getString(R.string.auto_care_apply_description_phone));

@@ -26,7 +26,7 @@ import nc.ContextHook
 import o.CapacityCache
 import q9.InstanceFactory
 import q9.SortedLinkedMap
-import re.FeatureFlags
+import app.compat.DcFeatureConfig
 import se.CautionProvider
 import si.RestartCaution
 import u7.ChartDataSet2
@@ -113,7 +113,7 @@ open class RestartCautionHelper(val kind: Int) : r_2, UriSource, ServiceTarget, 
 
     override fun getCautionContent(): Int {
         // The screen.res.tablet flag switches to the tablet wording.
-        if (FeatureFlags.isEnabled("screen.res.tablet")) {
+        if (DcFeatureConfig.isPropertyEnabled("screen.res.tablet")) {
             return R.string.auto_care_caution_notification_content_tablet
         }
         return R.string.auto_care_caution_notification_content_phone

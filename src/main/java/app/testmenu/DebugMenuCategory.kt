@@ -23,7 +23,7 @@ import app.battery.NotificationSettings
 import app.common.DeviceTestUtils
 import app.deepsleep.DeepSleepNotiListener
 import app.excepted.ui.ClickDispatcher2
-import app.feature.FeatureFlags
+import app.compat.DcFeatureConfig
 import app.glance2.GlanceHelper
 import app.hqm.HqmPackageProvider
 import app.priridex.BatteryLimitSetter
@@ -600,7 +600,7 @@ class DebugMenuCategory(
 
             // The flag is checked for each preference. When the flag is set, no click listener is
             // attached, so tapping the entry does nothing.
-            if (FeatureFlags.isEnabled("security.antimalware.disable")) {
+            if (DcFeatureConfig.isPropertyEnabled("security.antimalware.disable")) {
                 this.H("AntiMalware solution is disabled on this model")
                 this.D( false)
             } else {
@@ -611,7 +611,7 @@ class DebugMenuCategory(
         category.O(DCPreference(context).apply {
             this.I(R.string.settings_title_test_security_eula_noti)
 
-            if (FeatureFlags.isEnabled("security.antimalware.disable")) {
+            if (DcFeatureConfig.isPropertyEnabled("security.antimalware.disable")) {
                 this.H("AntiMalware solution is disabled on this model")
                 this.D (false)
             } else {

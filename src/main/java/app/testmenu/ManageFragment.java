@@ -18,7 +18,7 @@ import androidx.preference.PreferenceScreen;
 
 import app.analytics.util.PackageVersionUtils;
 import app.platform.DeviceVersion;
-import app.platform.FeatureFlags;
+import app.compat.DcFeatureConfig;
 import app.scroll.BasePreferenceFragment;
 import app.selectlist.TaskRunner;
 import jalrilor.DialogClickHandler;
@@ -143,7 +143,7 @@ public class ManageFragment extends BasePreferenceFragment implements Preference
         this.features.add(new DebugMenuCategory(15));
         // enableDebugItems attaches only categories whose shouldShow is true. bindAllItems then
         // passes every category, shown or not, to attachCategory.
-        if (FeatureFlags.isEnabled("user.developer")) {
+        if (DcFeatureConfig.isPropertyEnabled("user.developer")) {
             SemLog.i(TAG, "you are a debug user!");
             enableDebugItems();
             bindAllItems();

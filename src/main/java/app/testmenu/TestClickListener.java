@@ -3,7 +3,7 @@ package app.testmenu;
 import androidx.preference.Preference;
 import androidx.preference.p_2;
 
-import features.FeatureFlags;
+import app.compat.DcFeatureConfig;
 
 /**
  * Type 0 opens the clear-data dialog. Any other type counts taps toward showing the debug items.
@@ -28,7 +28,7 @@ public final class TestClickListener implements p_2 {
                 ManageFragment manageFragment = this.host;
                 // Taps are counted only while "user.developer" is off. With it on, this branch
                 // does nothing.
-                if (!FeatureFlags.isEnabled("user.developer")) {
+                if (!DcFeatureConfig.isPropertyEnabled("user.developer")) {
                     // Synchronized on the fragment so that tapCount and lastTapTime change
                     // together.
                     synchronized (manageFragment) {
@@ -59,7 +59,7 @@ public final class TestClickListener implements p_2 {
                         z = false;
                     }
                     if (z) {
-                        if (FeatureFlags.isEnabled("user.developer")) {
+                        if (DcFeatureConfig.isPropertyEnabled("user.developer")) {
                             manageFragment.bindAllItems();
                         } else {
                             // While resetPending is set, bindAllItems runs instead of

@@ -83,11 +83,11 @@ public final class ShortcutHelper {
             builder.setShortLabel(context.getString(intValue));
             builder.setIntent(intent);
             ShortcutInfo shortcutInfo = builder.build();
-            boolean securityDisabled = intValue == R.string.title_security && DcFeatureConfig.isEnabled("security.antimalware.disable");
+            boolean securityDisabled = intValue == R.string.title_security && DcFeatureConfig.isPropertyEnabled("security.antimalware.disable");
             // The data usage shortcut needs the "ind.uds" feature, an available SIM and the uds
             // package.
-            boolean dataUsageDisabled = intValue == R.string.title_datausage && (!DcFeatureConfig.isEnabled("ind.uds") || !SimStateChecker.isSimAvailable() || !SmUtils.isPackageAvailable(context, new PkgUid("com.samsung.android.uds")));
-            if (intValue != R.string.title_storage || !DcFeatureConfig.isEnabled("dc.secure.phone")) {
+            boolean dataUsageDisabled = intValue == R.string.title_datausage && (!DcFeatureConfig.isPropertyEnabled("ind.uds") || !SimStateChecker.isSimAvailable() || !SmUtils.isPackageAvailable(context, new PkgUid("com.samsung.android.uds")));
+            if (intValue != R.string.title_storage || !DcFeatureConfig.isPropertyEnabled("dc.secure.phone")) {
                 storageDisabled = 0;
             }
             // Disabled shortcuts are not added; only their ids go to disableShortcuts.

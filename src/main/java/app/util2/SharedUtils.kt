@@ -78,7 +78,7 @@ import q3.SessionRunner
 import q3.SessionScope
 import q3.SessionSetup
 import q9.JsonParser
-import app.compat.FeatureFlags
+import app.compat.DcFeatureConfig
 import qo.DurationFormat
 import rl.EnumEntryList
 import s5.RoomQuery
@@ -549,7 +549,7 @@ abstract class SharedUtils {
 
         @JvmStatic
         fun applyAccessibilityDelegate(featureFlagIndex: Int, resources: Resources?, target: View?) {
-            val isNewFeeling = FeatureFlags.isPropertyEnabled("welneTix")
+            val isNewFeeling = DcFeatureConfig.isPropertyEnabled("welneTix")
 
             // The delegate is set only when the flag is on, resources and target are both present,
             // the view id is nonzero and the index is not negative. Otherwise any existing

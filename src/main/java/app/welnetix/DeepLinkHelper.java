@@ -233,7 +233,7 @@ public abstract class DeepLinkHelper {
                 isSuccess = "false";
                 break;
             case 2:
-                if (DcFeatureConfig.isEnabled("power.share.wirless")) {
+                if (DcFeatureConfig.isPropertyEnabled("power.share.wirless")) {
                     isSuccess = "true";
                 } else {
                     isSuccess = "false";
@@ -260,7 +260,7 @@ public abstract class DeepLinkHelper {
             case 5:
                 // The flag marks the feature as removed, so its meaning is inverted: enabled means
                 // unsupported.
-                if (DcFeatureConfig.isEnabled("security.remove")) {
+                if (DcFeatureConfig.isPropertyEnabled("security.remove")) {
                     isSuccess = "false";
                 } else {
                     isSuccess = "true";
@@ -290,7 +290,7 @@ public abstract class DeepLinkHelper {
                 SemLog.d("DeepLinkHelper", "handleOptimizeItemSecurity");
                 intent.setAction(SmUtils.getSecurityActionName());
                 intent.putExtra("security optimize", true);
-                if (DcFeatureConfig.isEnabled("security.remove")) {
+                if (DcFeatureConfig.isPropertyEnabled("security.remove")) {
                     // A null intent makes startIntentSafely return early, but the response below
                     // still reports "true" for this item.
                     intent = null;
@@ -357,7 +357,7 @@ public abstract class DeepLinkHelper {
             case "security":
                 SemLog.d("DeepLinkHelper", "handleShowItemSecurity");
                 intent.setAction(SmUtils.getSecurityActionName());
-                if (DcFeatureConfig.isEnabled("security.remove")) {
+                if (DcFeatureConfig.isPropertyEnabled("security.remove")) {
                     intent = null;
                     break;
                 }

@@ -24,7 +24,7 @@ import app.widget.settings.ConfigRepository
 import com.samsung.android.lool.R
 import com.samsung.android.sm.common.view.RoundedCornerNestedScrollView
 import com.samsung.android.sm.widgetapp.data.WidgetConfig
-import feature.FeatureFlags
+import app.compat.DcFeatureConfig
 import provider.KProviderHolder
 import shapepicker.RoutineTaskCallback
 import util.ContextUtils
@@ -226,7 +226,7 @@ class GlanceSettingsFragment :
             hBinding.getRoot().setVisibility(View.GONE)
         } else {
             val optionResId =
-                if (FeatureFlags.isEnabled("screen.res.tablet"))
+                if (DcFeatureConfig.isPropertyEnabled("screen.res.tablet"))
                     R.array.widget_setting_colors_tablet
                 else
                     R.array.widget_setting_colors_phone
@@ -303,7 +303,7 @@ class GlanceSettingsFragment :
             getResources().getDimensionPixelSize(R.dimen.widget_glance_settings_padding_horizontal_tablet_land)
 
         val isLargeScreen = RangeUtils.isLargeScreen(getContext())
-        val isTablet = FeatureFlags.isEnabled("screen.res.tablet")
+        val isTablet = DcFeatureConfig.isPropertyEnabled("screen.res.tablet")
 
         val startPadding: Int
         val endPadding: Int

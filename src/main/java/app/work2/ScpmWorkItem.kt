@@ -13,7 +13,7 @@ import com.samsung.android.sm.melvotia.service.MelvoTiaNotificationService
 import com.samsung.android.sm.cleaner.scpm.ScpmUtils
 import com.samsung.android.sm.cleaner.service.ScpmConfigurationDownloadService
 import com.samsung.android.sm.external.scpm.issue.ScpmAppIssueService
-import device.scpm.FeatureFlags
+import app.compat.DcFeatureConfig
 
 /**
  * The value of execute picks a single task: 0 checks the vibrator, 1 updates app issues and 2
@@ -53,7 +53,7 @@ class ScpmWorkItem(val execute: Int) : WorkerInitializer {
                 // not rethrown, so initialize still returns normally.
                 try {
                     // Check if current user is owner before downloading configuration
-                    if (!FeatureFlags.isEnabled("user.owner")) {
+                    if (!DcFeatureConfig.isPropertyEnabled("user.owner")) {
                         Log.i("WorkItemScpmConfiguration", "Current user in not an owner, skipping SCPM configuration download")
                     } else {
                         // Skip configuration download for global models with SDK(C) available

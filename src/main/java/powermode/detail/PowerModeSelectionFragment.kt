@@ -26,7 +26,7 @@ import app.excepted.ui.ActionTask
 import app.excepted.ui.ClickDispatcher2
 import app.floatingbottom.CallbackDispatcher
 import velvalia.EbsUtils
-import feature.FeatureFlags
+import app.compat.DcFeatureConfig
 import logging.AppLog
 import app.powermode2.PowerModeInitializer
 import app.powermode3.PowerModeSettingViewModel
@@ -173,7 +173,7 @@ class PowerModeSelectionFragment : Fragment() {
         if (ctrl != null) {
             try {
                 // Item 12 is the LimitedApps item
-                if (!FeatureFlags.isEnabled("dc.secure.phone") &&
+                if (!DcFeatureConfig.isPropertyEnabled("dc.secure.phone") &&
                     ctrl.itemSets.isItemSelected(12) &&
                     EbsUtils.shouldEnableEbs(context)
                 ) {

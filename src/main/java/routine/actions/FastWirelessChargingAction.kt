@@ -10,7 +10,7 @@ import com.samsung.android.sdk.routines.v3.interfaces.ResponseCallback
 import com.samsung.android.sdk.routines.v3.template.ToggleTemplate
 import com.samsung.android.sdk.routines.v3.template.UiTemplate
 import com.samsung.android.util.SemLog
-import feature.FeatureFlags
+import app.compat.DcFeatureConfig
 import settings.SettingsWriter
 
 /**
@@ -55,7 +55,7 @@ class FastWirelessChargingAction : RoutineActionHandler {
     override fun isSupported(context: Context, actionId: String): SupportStatus {
         // Both checks must pass. The action is offered only when the helper is supported and the
         // feature flag is on.
-        val supported = AdaptiveBatteryHelper.isSupported() && FeatureFlags.isEnabled("power.ufast.wireless")
+        val supported = AdaptiveBatteryHelper.isSupported() && DcFeatureConfig.isPropertyEnabled("power.ufast.wireless")
         return if (supported) SupportStatus.SUPPORTED else SupportStatus.NOT_SUPPORTED
     }
 

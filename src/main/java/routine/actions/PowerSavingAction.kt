@@ -31,7 +31,7 @@ import app.powermode.PowerModeSwitchItem
 import app.powermode.RemoveByTypeItem
 import app.powermode.SubUserAnomalyListener
 import debug.test.TestPreferenceHandler
-import feature.FeatureFlags
+import app.compat.DcFeatureConfig
 import util.AnomalyMessageFormatter
 
 class PowerSavingAction : RoutineActionHandler {
@@ -225,7 +225,7 @@ class PowerSavingAction : RoutineActionHandler {
             // The remap happens only on non-high versions, with level 0, the AI power-saving flag
             // on, and a nonzero "adaptive_power_saving_setting". For example, level 0 with that
             // setting at 1 returns 100. Level 2 always comes back as 2.
-            if (!GlanceHelper.isHighVersion() && level == 0 && FeatureFlags.isEnabled("support.ai.powersaving")) {
+            if (!GlanceHelper.isHighVersion() && level == 0 && DcFeatureConfig.isPropertyEnabled("support.ai.powersaving")) {
                 if (Settings.Global.getInt(context.contentResolver, "adaptive_power_saving_setting", 0) != 0) return 100
             }
             return level

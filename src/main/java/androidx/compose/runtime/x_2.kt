@@ -8,7 +8,7 @@ import com.samsung.android.sm.core.samsunganalytics.salog.SaLogPrinterService
 import util.common.CommonUtils
 import executor.CommandExecutor
 import app.factories.SwitchInvoker
-import features.FeatureFlags
+import app.compat.DcFeatureConfig
 import preview.PreviewKeys
 import preview.PreviewSizer
 import previewmodel.PreviewViewModel
@@ -234,7 +234,7 @@ class x_2(val kind: Int, val state: Any) : (Any?, Any?) -> Any? {
 
                 // Same O / R gate as in kind 5.
                 if (v.O(flags and 1, (flags and 3) != 2)) {
-                    val messageId = if (FeatureFlags.isEnabled("screen.res.tablet")) {
+                    val messageId = if (DcFeatureConfig.isPropertyEnabled("screen.res.tablet")) {
                         R.string.optimize_your_tablet
                     } else {
                         R.string.optimize_your_phone

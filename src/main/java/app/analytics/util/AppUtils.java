@@ -39,7 +39,7 @@ import debug.DebugInfoFormatter;
 import app.embedding.ActivityEmbeddingHelper;
 import platform.AdRestrictionHelper;
 import platform.AdRestrictionSetting;
-import platform.FeatureFlags;
+import app.compat.DcFeatureConfig;
 import prefs.FileNodePrefs;
 import jalrilor.ActionClickListener;
 import util.common.CommonUtils;
@@ -99,7 +99,7 @@ public abstract class AppUtils {
     }
 
     public static String getSecurityAction() {
-        if (FeatureFlags.isEnabled("ind.security.dashboard")) {
+        if (DcFeatureConfig.isPropertyEnabled("ind.security.dashboard")) {
             return "com.samsung.android.sm.ACTION_SECURITY_SWA";
         }
         return "com.samsung.android.sm.ACTION_SECURITY";
@@ -169,7 +169,7 @@ public abstract class AppUtils {
      * non-numeric stored value throws NumberFormatException out of this method.
      */
     public static boolean isUpdateAvailable2(Context context) {
-        if (FeatureFlags.isEnabled("is.disabled.network")) {
+        if (DcFeatureConfig.isPropertyEnabled("is.disabled.network")) {
             SemLog.w("SM_UTILS", "isUpdateAvailable() : Disabled network model");
             return false;
         }
@@ -184,7 +184,7 @@ public abstract class AppUtils {
         int securityMarketVersion = Integer.parseInt(securityPrefs.preferences.getString(FileNodePrefs.getVersionKey("com.samsung.android.sm.devicesecurity"), "0"));
         DebugInfoFormatter.logValues(securityCurrentVersion, securityMarketVersion, "current : ", ", market : ", "DMT-StubUpdateUtils");
         // With "security.remove" enabled, the security package never makes an update available.
-        boolean securityUpToDate = (securityCurrentVersion >= securityMarketVersion) || FeatureFlags.isEnabled("security.remove");
+        boolean securityUpToDate = (securityCurrentVersion >= securityMarketVersion) || DcFeatureConfig.isPropertyEnabled("security.remove");
         if (upToDate && securityUpToDate) {
             return false;
         }

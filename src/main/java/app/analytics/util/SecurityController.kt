@@ -40,7 +40,7 @@ import callback.FrameListener
 import com.samsung.android.lool.R
 import com.samsung.android.sm.core.data.PkgUid
 import com.samsung.android.sm.widgetapp.data.WidgetConfig
-import config.FeatureFlags
+import app.compat.DcFeatureConfig
 import database.IafdDbHelper
 import descriptor.ClassNameEscaper
 import model.AppListData
@@ -303,7 +303,7 @@ class SecurityController : ScanCallback, p_2 {
 
     fun dispatchAction(b: Intent) {
         // While this flag is set, the intent is only logged and never dispatched.
-        if (!FeatureFlags.isEnabled("security.antimalware.disable")) {
+        if (!DcFeatureConfig.isPropertyEnabled("security.antimalware.disable")) {
             val b2 = this.secondary as DeviceSecurityBinder
             val context = this.primary as Context
 

@@ -23,7 +23,7 @@ import app.analytics.util.RebootUtils
 import app.cylevia.AutoOptimizationRepo
 import app.devicesecurity.DeviceSecurityDbUtils
 import app.feature.AiPowerSavingSetter
-import app.feature.FeatureFlags
+import app.compat.DcFeatureConfig
 import app.powermode3.AiPowerSavingModeViewModel
 import app.scroll.BasePreferenceFragment
 import app.search.SearchableFragment
@@ -81,7 +81,7 @@ class AdvancedSettingsFragment : BasePreferenceFragment(), o_2, p_2, SearchableF
         // Auto Optimization
         autoOptimizationPref = findPreference(getString(R.string.key_advanced_settings_auto_optimization))
         autoOptimizationPref?.let { pref ->
-            if (FeatureFlags.isEnabled("dc.secure.phone")) {
+            if (DcFeatureConfig.isPropertyEnabled("dc.secure.phone")) {
                 pref.K(false)
             } else {
                 pref.K(false)
@@ -105,7 +105,7 @@ class AdvancedSettingsFragment : BasePreferenceFragment(), o_2, p_2, SearchableF
         adaptivePowerSavingPref = findPreference(getString(R.string.key_advanced_settings_adaptive_power_saving))
         adaptivePowerSavingPref?.let { pref ->
             // Check if adaptive power saving feature is enabled
-            val isAiPowerSavingSupported = FeatureFlags.isEnabled("support.ai.powersaving")
+            val isAiPowerSavingSupported = DcFeatureConfig.isPropertyEnabled("support.ai.powersaving")
             if (isAiPowerSavingSupported) {
                 pref.K(true)
                 pref.O(viewModel.isAdaptivePowerSavingOn)
@@ -128,7 +128,7 @@ class AdvancedSettingsFragment : BasePreferenceFragment(), o_2, p_2, SearchableF
         // Auto scan is offered only when the security feature is present, its EULA is agreed, and
         // the installed device security package has version code 700300000 or higher.
         val isSecuritySupportAutoScanApp = securityPackageVersion >= 700300000
-        val isSecurityEnabled = !FeatureFlags.isEnabled("security.remove")
+        val isSecurityEnabled = !DcFeatureConfig.isPropertyEnabled("security.remove")
         val showSecurityAutoScanPref = isSecurityEnabled && isSecurityEulaAgreed && isSecuritySupportAutoScanApp
         // Check our security auto scan pref
         autoScanPref = findPreference(getString(R.string.key_advanced_settings_security_auto_scan))

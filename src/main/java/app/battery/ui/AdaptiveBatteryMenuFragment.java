@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment;
 
 import analytics.SALogger;
 import app.battery.settings.AdaptiveBatteryHelper;
-import app.feature.FeatureFlags;
+import app.compat.DcFeatureConfig;
 import app.observers.SwitchContentObserver;
 
 import com.samsung.android.lool.R;
@@ -64,7 +64,7 @@ public class AdaptiveBatteryMenuFragment extends Fragment implements SeslSwitchB
         this.mSwitchbar.show();
         this.mSwitchbar.addOnSwitchChangeListener(this);
         this.mSwitchbar.getSwitch().setOnBeforeCheckedChangeListener(this);
-        ((TextView) menuView.findViewById(R.id.adaptive_battery_text_view)).setText(FeatureFlags.isSupported("screen.res.tablet") ? R.string.battery_app_power_management_summary_tablet : R.string.battery_app_power_management_summary);
+        ((TextView) menuView.findViewById(R.id.adaptive_battery_text_view)).setText(DcFeatureConfig.isPropertyEnabled("screen.res.tablet") ? R.string.battery_app_power_management_summary_tablet : R.string.battery_app_power_management_summary);
         return menuView;
     }
 

@@ -16,7 +16,7 @@ import analytics.SALogger;
 import app.battery.settings.AppPowerHelper;
 import app.battery.settings.SettingsHelper;
 import app.battery2.PolicyInChinaActionHandler;
-import app.feature.FeatureFlags;
+import app.compat.DcFeatureConfig;
 import app.util.PolicyInChinaHolder;
 import ui.snackbar.MessageCallback;
 
@@ -94,7 +94,7 @@ public final class PolicyInChinaClickListener implements View.OnClickListener {
             AppPowerHelper.prepareLocalPolicy(context);
             SettingsHelper.putSetting(context.getContentResolver(), "appsleep_in_other_country", "1");
             context.getContentResolver();
-            if (FeatureFlags.isSupported("chn.autorun")) {
+            if (DcFeatureConfig.isPropertyEnabled("chn.autorun")) {
                 // On a chn.autorun device this branch always throws, after
                 // appsleep_in_other_country has already been written.
                 throw new UnsupportedOperationException("SPCM master switch must be always on in CHN AUTORUN model. Do not update this. If turn off master switch, set SPCM_SWITCH VALUE to 9999999 (APP_POWER_SAVING_OFF_IN_AUTORUN");

@@ -51,7 +51,7 @@ import charging.FastWirelessFragment;
 
 import expandable.ExpandableContainerRunnable;
 
-import feature.FeatureFlags;
+import app.compat.DcFeatureConfig;
 
 import jalrilor.DialogClickHandler;
 import jalrilor.JalriLorClickListener;
@@ -223,7 +223,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 DailyUsageDescriptionView dailyUsageDescriptionView = (DailyUsageDescriptionView) obj;
                 dailyUsageDescriptionView.getClass();
                 // Tablets get a different dialog message; the title is the same.
-                boolean isTablet = FeatureFlags.hasFeature("screen.res.tablet");
+                boolean isTablet = DcFeatureConfig.isPropertyEnabled("screen.res.tablet");
                 Context dialogContext = dailyUsageDescriptionView.context;
                 AlertDialog.Builder builder = new AlertDialog.Builder(dialogContext);
                 builder.setTitle(R.string.battery_graph_screen_on_time_dialog_title);

@@ -41,7 +41,7 @@ import app.protection.AppPowerHelper
 import app.text.NumberFormatter
 import debug.test.TestPreferenceHandler
 import app.search.SearchableFragment
-import app.config.FeatureFlags
+import app.compat.DcFeatureConfig
 import throttle.RequestThrottle
 
 /**
@@ -118,7 +118,7 @@ class JalviBexFragment : Fragment(),
         } else {
             getString(R.string.screenID_JalviBex)
         }
-        isOwner = FeatureFlags.isEnabled("user.owner")
+        isOwner = DcFeatureConfig.isPropertyEnabled("user.owner")
     }
 
     override fun onCreateView(

@@ -20,7 +20,7 @@ import app.ui.binding.MelvoTiaBaseBinding;
 import melvotia.MelvoTiaPrefs;
 import melvotia.PreferenceWriter;
 import autoreset.AutoRebootAlarmScheduler;
-import feature.FeatureFlags;
+import app.compat.DcFeatureConfig;
 import filter.DefaultFilter;
 import settings.FileNodePrefs;
 
@@ -35,7 +35,7 @@ public class MelvoTiaHistoryFragment extends l0_2 {
     public Context context;
 
     public final void updateDescription() {
-        if (FeatureFlags.isSupported("screen.res.tablet")) {
+        if (DcFeatureConfig.isPropertyEnabled("screen.res.tablet")) {
             this.binding.descriptionText.setText(this.context.getString(R.string.auto_care_detail_description_tablet));
         } else {
             this.binding.descriptionText.setText(this.context.getString(R.string.auto_care_detail_description_phone));
@@ -78,7 +78,7 @@ public class MelvoTiaHistoryFragment extends l0_2 {
         Object[] objArr = new Object[1];
         objArr[0] = Integer.valueOf(c);
         textView.setText(resources.getQuantityString(R.plurals.app_usage_detail_times, c, objArr));
-        if (FeatureFlags.isSupported("screen.res.tablet")) {
+        if (DcFeatureConfig.isPropertyEnabled("screen.res.tablet")) {
             this.binding.cleanTimeText.setText(this.context.getString(R.string.cleaning_memory_description_tablet));
         } else {
             this.binding.cleanTimeText.setText(this.context.getString(R.string.cleaning_memory_description_phone));
@@ -112,7 +112,7 @@ public class MelvoTiaHistoryFragment extends l0_2 {
             this.binding.infoText.setText(this.context.getString(R.string.auto_care_off));
             MelvoTiaBaseBinding melvoTiaBaseBinding = this.binding;
             TextView textView3 = melvoTiaBaseBinding.titleText;
-            if (FeatureFlags.isSupported("screen.res.tablet")) {
+            if (DcFeatureConfig.isPropertyEnabled("screen.res.tablet")) {
                 str = this.context.getString(R.string.auto_care_apply_description_tablet);
             } else {
                 str = this.context.getString(R.string.auto_care_apply_description_phone);

@@ -33,7 +33,7 @@ import app.powermode.RefreshRateToggle;
 
 import app.analytics.util.AppUtils;
 
-import feature.FeatureFlags;
+import app.compat.DcFeatureConfig;
 
 import helper.ToggleArrayHelper;
 
@@ -194,7 +194,7 @@ public final class ShortcutItem extends BaseDialog {
                 // The flag selects both the action and the preference key, so the two must stay
                 // paired. Without the flag, this uses the same advanced menu as type 20 but a
                 // different preference.
-                if (FeatureFlags.isSupported("power.ufast.wireless")) {
+                if (DcFeatureConfig.isPropertyEnabled("power.ufast.wireless")) {
                     intent22.setAction("com.samsung.android.sm.ACTION_FAST_WIRELESS_CHARGING");
                     intent22.putExtra(":settings:fragment_args_key", context.getString(R.string.key_battery_charging_menu_fast_wireless_charge_night_mode));
                 } else {
@@ -261,7 +261,7 @@ public final class ShortcutItem extends BaseDialog {
             case 1:
                 return true;
             case 3:
-                return FeatureFlags.isSupported("support.ai.powersaving");
+                return DcFeatureConfig.isPropertyEnabled("support.ai.powersaving");
             case 4:
                 // Types 4, 6, 7, 8 and 9 each build the same keyed set of items and differ only in
                 // which slot they read: 4 reads 3, 6 reads 2, 7 reads 0, 8 reads 1 and 9 reads 4.
@@ -373,16 +373,16 @@ public final class ShortcutItem extends BaseDialog {
             case 10:
                 // The shortcut is hidden if either the removal flag is set or the protection
                 // checker reports unavailable.
-                if (FeatureFlags.isSupported("security.remove") || !DeviceProtectionChecker.isAvailable(context)) {
+                if (DcFeatureConfig.isPropertyEnabled("security.remove") || !DeviceProtectionChecker.isAvailable(context)) {
                     z = false;
                 }
                 return z;
             case 11:
                 // This is the inverse of the same removal flag used by type 10. Here, however, the
                 // checker is not consulted.
-                return !FeatureFlags.isSupported("security.remove");
+                return !DcFeatureConfig.isPropertyEnabled("security.remove");
             case 12:
-                return FeatureFlags.isSupported("power.share.wirless");
+                return DcFeatureConfig.isPropertyEnabled("power.share.wirless");
             case 15:
                 return BatteryHelper.isSupported();
             case 18:
@@ -391,12 +391,12 @@ public final class ShortcutItem extends BaseDialog {
                 // "indicator" on a device without the percentage flag is hidden. For example,
                 // "battery_indicator" with the flag off gives z2 true, so the method returns
                 // false.
-                if (str != null && str.contains("indicator") && !FeatureFlags.isSupported("support.show.battery.percent")) {
+                if (str != null && str.contains("indicator") && !DcFeatureConfig.isPropertyEnabled("support.show.battery.percent")) {
                     z2 = true;
                 }
                 return !z2;
             case 19:
-                return FeatureFlags.isSupported("support.battery.protection") && BatteryProtectionSettings.isSupported();
+                return DcFeatureConfig.isPropertyEnabled("support.battery.protection") && BatteryProtectionSettings.isSupported();
             case 20:
                 String str2 = (String) this.key;
                 // There is no null check on this key, so a null key throws instead of returning
@@ -421,7 +421,7 @@ public final class ShortcutItem extends BaseDialog {
             case 26:
                 // Two conditions are required: the external package must be present, and the
                 // secure-phone flag must be off.
-                return AppUtils.isPackageAvailable(context, new PkgUid("com.samsung.android.voc")) && !FeatureFlags.isSupported("dc.secure.phone");
+                return AppUtils.isPackageAvailable(context, new PkgUid("com.samsung.android.voc")) && !DcFeatureConfig.isPropertyEnabled("dc.secure.phone");
             case 27:
                 return PritaRenUtils.isSupported(context);
             default:

@@ -151,7 +151,7 @@ class AdvancedSettingsFragment : BaseInsetPreferenceFragment(), Preference.OnPre
         autoOptimizationPref = l(getString(R.string.key_advanced_settings_auto_optimization)) as SeslSwitchPreferenceScreen?
         if (autoOptimizationPref != null) {
             // The feature check result is unused; auto optimization is always hidden
-            DcFeatureConfig.isSupported("dc.secure.phone")
+            DcFeatureConfig.isPropertyEnabled("dc.secure.phone")
             autoOptimizationPref?.K(false)
         }
         autoResetPref = l(getString(R.string.key_advanced_settings_auto_reset)) as SeslSwitchPreferenceScreen?
@@ -167,7 +167,7 @@ class AdvancedSettingsFragment : BaseInsetPreferenceFragment(), Preference.OnPre
         }
         adaptivePowerSavingPref = l(getString(R.string.key_advanced_settings_adaptive_power_saving)) as DisabledAppearanceSwitchPreference?
         if (adaptivePowerSavingPref != null) {
-            if (DcFeatureConfig.isSupported("support.ai.powersaving")) {
+            if (DcFeatureConfig.isPropertyEnabled("support.ai.powersaving")) {
                 adaptivePowerSavingPref?.K(true)
                 adaptivePowerSavingPref?.O(viewModel.isAdaptivePowerSavingEnabled())
                 adaptivePowerSavingPref?.H(viewModel.appContext().resources.getString(R.string.battery_mode_adaptive_power_saving_description_without_resolution))
@@ -184,7 +184,7 @@ class AdvancedSettingsFragment : BaseInsetPreferenceFragment(), Preference.OnPre
                 (AppManagerUtils.getVersionCode(attachedContext, "com.samsung.android.sm.devicesecurity") >= 700300000)
         // This feature turns the malware scan switch off even when the EULA and version checks
         // pass.
-        if (DcFeatureConfig.isSupported("security.remove")) {
+        if (DcFeatureConfig.isPropertyEnabled("security.remove")) {
             isDeviceSecureOn = false
         }
         autoScanPref = l(getString(R.string.key_advanced_settings_security_auto_scan)) as DcSwitchPreference?

@@ -110,7 +110,7 @@ import descriptorutils.TypeClassUtils
 
 import app.battery.deterioration.BatteryDeteriorationUtils
 
-import features.FeatureFlags
+import app.compat.DcFeatureConfig
 
 import issue.IssueInfo
 import issue.ScpmIssueTarget
@@ -397,7 +397,7 @@ abstract class VelmelinUtils {
                 Log.w(VELMELIN_UTILS, "Test mode, so return false")
                 return false
             }
-            return FeatureFlags.isEnabled("user.owner") && isVelmelinPackageInstalled(context) &&
+            return DcFeatureConfig.isPropertyEnabled("user.owner") && isVelmelinPackageInstalled(context) &&
                     RunestoneSDK.isVelmelinPackageAvailable(context)
         }
 

@@ -26,7 +26,7 @@ import callbacks.PanelCallback
 import databinding.GlanceWidgetSettingsActivityBinding
 import databinding.GlanceWidgetSettingsCoverActivityBinding
 import device.DeviceUtils
-import feature.FeatureFlags
+import app.compat.DcFeatureConfig
 import app.widget2.GlancePreviewFragment
 import app.widget2.GlanceSettingsFragment
 import glanceui.OptionsConfig
@@ -103,7 +103,7 @@ abstract class GlanceWidgetSettingsBase : EdgeToEdgeActivity(), OptionsConfigPro
         setViewAndRefresh(binding.root)
 
         val hasLandspaceSettingsPanelWeight = ScreenUtils.isLandscape(hostActivity)
-        val isTabletFeatureEnabled = FeatureFlags.isSupported("screen.res.tablet")
+        val isTabletFeatureEnabled = DcFeatureConfig.isPropertyEnabled("screen.res.tablet")
 
         if (hasLandspaceSettingsPanelWeight && !isGlanceEnabled) {
             val previewWidth = TypedValue().let {

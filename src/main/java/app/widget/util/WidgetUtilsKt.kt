@@ -445,7 +445,7 @@ fun isVelmelinEnabled(context: Context): Boolean {
     }
     // The checks short-circuit left to right, so the package lookups run only when the feature is
     // supported.
-    return DcFeatureConfig.isSupported("user.owner") && isVelmelinInstalled(context) &&
+    return DcFeatureConfig.isPropertyEnabled("user.owner") && isVelmelinInstalled(context) &&
         RunestoneSDK.isVelmelinPackageAvailable(context)
 }
 

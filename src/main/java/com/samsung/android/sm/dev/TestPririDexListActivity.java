@@ -14,7 +14,7 @@ import app.scroll.AnchoredDialogActivity;
 
 import java.util.ArrayList;
 
-import feature.FeatureFlags;
+import app.compat.DcFeatureConfig;
 
 import priridex.PririDexEvent;
 
@@ -74,25 +74,25 @@ public class TestPririDexListActivity extends AnchoredDialogActivity {
         // Both the title and the message switch between tablet and phone text based on the
         // "screen.res.tablet" feature flag. The flag is read once per string.
         items.add(new PririDexItem(
-                activity.getString(FeatureFlags.isEnabled("screen.res.tablet")
+                activity.getString(DcFeatureConfig.isPropertyEnabled("screen.res.tablet")
                         ? R.string.power_share_off_msg_tx_high_temp_title_tablet
                         : R.string.power_share_off_msg_tx_high_temp_title_phone),
-                activity.getString(FeatureFlags.isEnabled("screen.res.tablet")
+                activity.getString(DcFeatureConfig.isPropertyEnabled("screen.res.tablet")
                         ? R.string.power_share_off_msg_tx_high_temp_tablet
                         : R.string.power_share_off_msg_tx_high_temp_phone),
                 PririDexEvent.ERROR_TX_HIGH_TEMP));
         items.add(new PririDexItem(
-                activity.getString(FeatureFlags.isEnabled("screen.res.tablet")
+                activity.getString(DcFeatureConfig.isPropertyEnabled("screen.res.tablet")
                         ? R.string.power_share_off_msg_tx_low_temp_title_tablet
                         : R.string.power_share_off_msg_tx_low_temp_title_phone),
-                activity.getString(FeatureFlags.isEnabled("screen.res.tablet")
+                activity.getString(DcFeatureConfig.isPropertyEnabled("screen.res.tablet")
                         ? R.string.power_share_off_msg_tx_low_temp_tablet
                         : R.string.power_share_off_msg_tx_low_temp_phone),
                 PririDexEvent.ERROR_TX_LOW_TEMP));
         // Here only the message changes with the tablet flag. The title is the same on both.
         items.add(new PririDexItem(
                 activity.getResources().getString(R.string.power_share_off_msg_rx_unsafe_temp_title),
-                FeatureFlags.isEnabled("screen.res.tablet")
+                DcFeatureConfig.isPropertyEnabled("screen.res.tablet")
                         ? activity.getResources().getString(R.string.power_share_off_msg_rx_unsafe_temp_tablet)
                         : activity.getResources().getString(R.string.power_share_off_msg_rx_unsafe_temp_phone),
                 PririDexEvent.ERROR_RX_UNSAFE_TEMP));

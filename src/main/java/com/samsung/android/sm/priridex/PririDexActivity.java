@@ -20,7 +20,7 @@ import com.samsung.android.lool.R;
 import com.samsung.android.sm.common.util.DeviceFeatures;
 import com.samsung.android.sm.common.theme.BaseThemeActivity;
 import com.samsung.android.sm.core.samsunganalytics.AnalyticsLogger;
-import com.samsung.android.sm.data.feature.FeatureFlags;
+import app.compat.DcFeatureConfig;
 import com.samsung.android.util.SemLog;
 
 import java.lang.ref.WeakReference;
@@ -102,7 +102,7 @@ public class PririDexActivity extends BaseThemeActivity {
         if (DeviceFeatures.isFoldable()) {
             textView.setText(this.context.getResources().getText(R.string.power_share_search_desc_foldable_device));
         } else {
-            textView.setText(this.context.getResources().getText(FeatureFlags.hasFeature("screen.res.tablet") ? R.string.power_share_search_desc_tablet : R.string.power_share_search_desc_phone));
+            textView.setText(this.context.getResources().getText(DcFeatureConfig.isPropertyEnabled("screen.res.tablet") ? R.string.power_share_search_desc_tablet : R.string.power_share_search_desc_phone));
         }
         this.mConnectedView = inflate.findViewById(R.id.power_share_connected_view);
         this.mConnectionIcon = (ImageView) inflate.findViewById(R.id.iv_connection);

@@ -13,7 +13,7 @@ import androidx.core.app.NotificationCompat;
 import com.samsung.android.lool.R;
 import com.samsung.android.sm.common.helper.ActivityHelper;
 import com.samsung.android.sm.common.util.DisplayUtils;
-import com.samsung.android.sm.config.feature.FeatureFlags;
+import app.compat.DcFeatureConfig;
 import com.samsung.android.sm.config.notification.NotificationChannels;
 import com.samsung.android.util.SemLog;
 
@@ -147,7 +147,7 @@ public class PririDexNotification extends IntentService {
                 .setSmallIcon(getNotificationIcon())
                 .setOnlyAlertOnce()
                 .addExtras(createNotificationExtras(context))
-                .setContentTitle(context.getResources().getString(FeatureFlags.isEnabled("screen.res.tablet")
+                .setContentTitle(context.getResources().getString(DcFeatureConfig.isPropertyEnabled("screen.res.tablet")
                                 ? R.string.power_share_notification_text_title_tablet
                                 : R.string.power_share_notification_text_title_phone))
                 .setContentText(notificationText)

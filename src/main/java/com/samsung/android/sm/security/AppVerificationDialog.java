@@ -26,7 +26,7 @@ import com.samsung.android.sm.common.format.FormatUtils;
 import com.samsung.android.sm.common.theme.BaseThemeActivity;
 import com.samsung.android.sm.common.util.ViewUtils;
 import com.samsung.android.sm.core.samsunganalytics.AnalyticsLogger;
-import com.samsung.android.sm.device.feature.FeatureFlags;
+import app.compat.DcFeatureConfig;
 import com.samsung.android.util.SemLog;
 
 /**
@@ -107,7 +107,7 @@ public class AppVerificationDialog extends BaseThemeActivity {
         appDetected.setText(getString(R.string.detected_on, FormatUtils.formatDateTime(this, detectedTime)));
 
         int messageId = R.string.security_verification_app_harmful_phone;
-        if (FeatureFlags.isSupported("screen.res.tablet")) {
+        if (DcFeatureConfig.isPropertyEnabled("screen.res.tablet")) {
             messageId = R.string.security_verification_app_harmful_tablet;
         }
         TextView description = (TextView) body.findViewById(R.id.tv_description);

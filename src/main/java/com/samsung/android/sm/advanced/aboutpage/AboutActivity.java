@@ -25,7 +25,7 @@ import com.samsung.android.sm.common.utils.AppInfoUtils;
 import com.samsung.android.sm.common.utils.LayoutUtils;
 import com.samsung.android.sm.common.utils.NavigationHelper;
 import com.samsung.android.sm.core.data.PkgUid;
-import com.samsung.android.sm.platform.config.FeatureFlags;
+import app.compat.DcFeatureConfig;
 import com.samsung.android.sm.security.SecurityUpdater;
 import com.samsung.android.sm.security.engine.policy.PolicyTextLoader;
 import com.samsung.android.util.SemLog;
@@ -116,7 +116,7 @@ public class AboutActivity extends BaseDetailThemeActivity implements View.OnCli
 
         // The security container is shown only when the feature is not removed and the policy
         // checker reports it available.
-        final boolean visibleSecurity = !FeatureFlags.isEnabled("security.remove")
+        final boolean visibleSecurity = !DcFeatureConfig.isPropertyEnabled("security.remove")
                 && securityFeatureChecker.isAvailable();
         securityContainer.setVisibility(visibleSecurity ? View.VISIBLE : View.GONE);
         // This re-enables the license button, which onClick disables to block a second launch.
@@ -169,7 +169,7 @@ public class AboutActivity extends BaseDetailThemeActivity implements View.OnCli
         securityUpdateButton.setClickable(true);
         securityUpdateButton.setAlpha(1.0f);
 
-        if (FeatureFlags.isEnabled("security.remove")) {
+        if (DcFeatureConfig.isPropertyEnabled("security.remove")) {
             SemLog.d(LOG_TAG, "remove security");
             securityContainer.setVisibility(View.GONE);
         }
@@ -292,7 +292,7 @@ public class AboutActivity extends BaseDetailThemeActivity implements View.OnCli
             versionStatusText.setText(R.string.guide_latest_version);
             updateButton.setVisibility(View.GONE);
         } else if ("network_unconnected".equalsIgnoreCase(buttonStatus)) {
-            versionStatusText.setText(FeatureFlags.isEnabled("screen.res.tablet")
+            versionStatusText.setText(DcFeatureConfig.isPropertyEnabled("screen.res.tablet")
                     ? R.string.about_network_unconnected_tablet
                     : R.string.about_network_unconnected_phone);
             updateButton.setText(R.string.about_network_retry);

@@ -46,7 +46,7 @@ import common.PackageUtils;
 
 import device.AdRestrictionHelper;
 import device.ButtonStateUtils;
-import device.FeatureFlags;
+import app.compat.DcFeatureConfig;
 import device.UserContextHelper;
 
 import analytics.SALogger;
@@ -136,7 +136,7 @@ public class AnomalyNotificationService extends IntentService {
         PkgUid packageInfo = new PkgUid(packageName, userId);
         AppLabelProvider appLabelProvider = new AppLabelProvider(this.context);
         String label = appLabelProvider.getAppLabel(userId, packageName);
-        boolean isTablet = FeatureFlags.isEnabled("screen.res.tablet");
+        boolean isTablet = DcFeatureConfig.isPropertyEnabled("screen.res.tablet");
         int type = appData.anomalyType;
         if (type == 1 || type == 2) {
             title = this.context.getResources().getString(R.string.notification_anomaly_extend_battery_title);

@@ -26,7 +26,7 @@ import app.format.FormatUtils;
 
 import analytics.SALogger;
 
-import common.FeatureFlags;
+import app.compat.DcFeatureConfig;
 
 import notification.NotificationBuilder;
 import notification.NotificationCanceller;
@@ -154,7 +154,7 @@ public class StorageFileNodeService extends NamedIntentService {
                 PendingIntent fileNodeFullIntent = PendingIntent.getActivity(context,
                         6000, goToFixFragmentIntent, flags);
 
-                boolean isTablet = FeatureFlags.isFeatureEnabled("screen.res.tablet");
+                boolean isTablet = DcFeatureConfig.isPropertyEnabled("screen.res.tablet");
 
                 // The count both selects the plural form and fills the number in the text.
                 String title = context.getResources().getQuantityString(R.plurals.sb_app_create_excessive_file,

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.util.Log
 import androidx.core.content.edit
 import protection.BatteryProtectionSettings
-import feature.FeatureFlags
+import app.compat.DcFeatureConfig
 import notification.NotificationCanceller
 import app.powermode.RebootEventLogger
 import protection.AppPowerHelper
@@ -31,7 +31,7 @@ class LtcReceiver : BroadcastReceiver() {
                 NotificationCanceller.cancel(context, 2011)
 
                 val screenId = context.getString(R.string.screenID_LongTermChargeHardNotification)
-                if (FeatureFlags.isFeatureEnabled("support.battery.protection")) {
+                if (DcFeatureConfig.isPropertyEnabled("support.battery.protection")) {
                     // A negative saved value counts as nothing saved.
                     val prevMode = BatteryProtectionSettings.getSavedValue(context)
                     // fall back to 3 when no previous mode was saved

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import androidx.work.Worker
-import feature.FeatureFlags
+import app.compat.DcFeatureConfig
 import longterm.PhaseRunner
 import step.FallbackStep
 import phase.ProtectionPhase
@@ -22,7 +22,7 @@ class LtcWorker(
      */
     override fun doWork(): Result {
         val params =
-            if (FeatureFlags.isFeatureEnabled("support.battery.protection")) {
+            if (DcFeatureConfig.isPropertyEnabled("support.battery.protection")) {
                 PhaseRunner(context, ProtectionPhase(), ProtectionStep(context))
             } else {
                 PhaseRunner(context, RestartCautionHelper(13), FallbackStep(context))

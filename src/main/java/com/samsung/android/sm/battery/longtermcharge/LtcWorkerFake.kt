@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import androidx.work.Worker
-import feature.FeatureFlags
+import app.compat.DcFeatureConfig
 import filter.DefaultFilter
 import longterm.PhaseRunner
 import step.FallbackStep
@@ -25,7 +25,7 @@ class LtcWorkerFake(
      */
     override fun doWork(): Result {
         val params =
-            if (FeatureFlags.isFeatureEnabled("support.battery.protection")) {
+            if (DcFeatureConfig.isPropertyEnabled("support.battery.protection")) {
                 PhaseRunner(
                     context,
                     ObnerelHelper(13),

@@ -18,7 +18,7 @@ import com.samsung.android.util.SemLog;
 import app.power.feature.AdaptiveProtectionController;
 import debug.test.TestPreferenceHandler;
 import feature.DeviceVersion;
-import feature.FeatureFlags;
+import app.compat.DcFeatureConfig;
 import app.battery.JalviBex;
 
 import packages.HqmPackageProvider;
@@ -52,7 +52,7 @@ public class BatteryReceiver extends BroadcastReceiver {
             case "com.sec.android.settings.ENABLE_WIRELESS_CHARGER_MENU":
                 // Both conditions must hold. Otherwise the broadcast is logged and ignored, and
                 // the menu activity keeps whatever enabled state it had.
-                if (AdaptiveBatteryHelper.isFastWirelessChargerConnected() && FeatureFlags.isSupported("power.ufast.wireless")) {
+                if (AdaptiveBatteryHelper.isFastWirelessChargerConnected() && DcFeatureConfig.isPropertyEnabled("power.ufast.wireless")) {
                     PackageManager pm = mContext.getPackageManager();
                     Log.i("DC.BatteryReceiver", "Now fast wireless charger has been connected, so the menu should be enabled !!!");
 

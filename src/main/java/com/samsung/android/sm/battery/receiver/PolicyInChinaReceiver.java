@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.samsung.android.sm.battery.service.PolicyInChinaService;
 import com.samsung.android.util.SemLog;
 
-import feature.FeatureFlags;
+import app.compat.DcFeatureConfig;
 
 /**
  * Forwards selected SIM and setup-wizard broadcasts, plus the reminder alarm, to
@@ -19,8 +19,8 @@ public class PolicyInChinaReceiver extends BroadcastReceiver {
         if (intent != null) {
             SemLog.d("PolicyInChinaReceiver", "PolicyInChinaReceiver, action : " + intent.getAction());
 
-            // When FeatureFlags.isChinaRegion() returns true, no broadcast is forwarded at all.
-            if (FeatureFlags.isChinaRegion()) {
+            // When DcFeatureConfig.isChinaRegion() returns true, no broadcast is forwarded at all.
+            if (DcFeatureConfig.isChinaRegion()) {
                 SemLog.i("PolicyInChinaReceiver", "PolicyInChinaReceiver, China region");
                 return;
             }

@@ -7,13 +7,13 @@ import android.util.Log;
 
 import com.samsung.android.sm.battery.service.VelmelinStateService;
 
-import feature.FeatureFlags;
+import app.compat.DcFeatureConfig;
 
 public class VelmelinStateReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         // A null intent and an unsupported feature log the same warning and return early.
-        if (intent == null || !FeatureFlags.isSupported("support.battery.protection")) {
+        if (intent == null || !DcFeatureConfig.isPropertyEnabled("support.battery.protection")) {
             Log.w("DC.VelmelinStateReceiver", "intent is null : " + intent + ", or oneUI version failed");
             return;
         }

@@ -27,7 +27,7 @@ import packages.HqmPackageProvider;
 
 import analytics.SALogger;
 
-import feature.FeatureFlags;
+import app.compat.DcFeatureConfig;
 
 import notification.NotificationBuilder;
 import notification.NotificationCanceller;
@@ -76,7 +76,7 @@ public class AppRestrictionNotificationService extends IntentService {
     public final void showSuspiciousAppNotification(String type) {
         String appSleepSuspiciousApps = mContext.getString(R.string.app_name);
         String msg;
-        if (FeatureFlags.isSupported("screen.res.tablet")) {
+        if (DcFeatureConfig.isPropertyEnabled("screen.res.tablet")) {
             msg = mContext.getString(R.string.suspicious_auto_fix_noti_content_tablet);
         } else {
             msg = mContext.getString(R.string.suspicious_auto_fix_noti_content_phone);

@@ -6,7 +6,7 @@ import android.util.Log
 import protection.BatteryProtectionSettings
 import device.scpm.PrefsStore
 import feature.DeviceVersion
-import feature.FeatureFlags
+import app.compat.DcFeatureConfig
 import app.power.feature.AdaptiveProtectionController
 import app.velmelin.utils.VelmelinUtils
 import service.NamedIntentService
@@ -18,13 +18,13 @@ class JalviBexInitService : NamedIntentService("DC.JalviBexInitService") {
     override fun onHandleIntent(intent: Intent?) {
         // Returns early when the intent is null, carries another action, or battery protection is
         // unsupported.
-        if (intent == null || "com.samsung.android.sm.service.action.ACTION_BATTERY_PROTECTION_INIT_SERVICE" != intent.action || !FeatureFlags.isFeatureEnabled("support.battery.protection")) {
+        if (intent == null || "com.samsung.android.sm.service.action.ACTION_BATTERY_PROTECTION_INIT_SERVICE" != intent.action || !DcFeatureConfig.isPropertyEnabled("support.battery.protection")) {
             Log.w(TAG, "Invalid intent or feature not supported.")
             return
         }
 
         // Nothing below runs unless "user.owner" is enabled.
-        if (FeatureFlags.isFeatureEnabled("user.owner")) {
+        if (DcFeatureConfig.isPropertyEnabled("user.owner")) {
             val context = applicationContext
             // The extra defaults to false, so intents without it go to the SDK branch.
             val fotaFromBlowBos = intent.getBooleanExtra("fota_from_blow_bos", false)

@@ -21,7 +21,7 @@ import debug.test.TestPreferenceHandler;
 
 import app.battery2.FasObservableHolder;
 
-import feature.FeatureFlags;
+import app.compat.DcFeatureConfig;
 
 import settings.AppPowerHelper;
 import settings.NotificationSettings;
@@ -159,11 +159,11 @@ public class PolicyInChinaService extends IntentService {
         long curTime = System.currentTimeMillis();
 
         // China region and China-model builds return before any prompt or counter change.
-        if (FeatureFlags.isChinaRegion()) {
+        if (DcFeatureConfig.isChinaRegion()) {
             Log.i("PolicyInChinaService", "China region");
             handler.saveDump("AppSleepInChina", "China region : Psv feature off", curTime);
             return;
-        } else if (FeatureFlags.isEnabled("chn.autorun")) {
+        } else if (DcFeatureConfig.isPropertyEnabled("chn.autorun")) {
             Log.i("PolicyInChinaService", "China model");
             handler.saveDump("AppSleepInChina", "China model", curTime);
             return;

@@ -33,7 +33,7 @@ import com.samsung.android.sm.battery.ui.info.BatteryInfoProgressFragment;
 import com.samsung.android.sm.core.data.PkgUid;
 import com.samsung.android.util.SemLog;
 
-import feature.FeatureFlags;
+import app.compat.DcFeatureConfig;
 
 import fragments.BatteryNudgeFragment;
 import fragments.PowerShareHost;
@@ -111,7 +111,7 @@ public class BatteryActivity extends NestedScrollActivity {
 
         }
         // Power planning needs one of the two feature flags and the package reported as enabled.
-        if (FeatureFlags.isEnabled("battery.powerplanning.downloadable") || FeatureFlags.isEnabled("battery.powerplanning")) {
+        if (DcFeatureConfig.isPropertyEnabled("battery.powerplanning.downloadable") || DcFeatureConfig.isPropertyEnabled("battery.powerplanning")) {
 
             if (AppUtils.isPackageEnabled(this, new PkgUid("com.samsung.android.app.powerplanning"))) {
                 PowerPlanningModeFragment powerPlanningModeFragment = (PowerPlanningModeFragment) getSupportFragmentManager()
@@ -139,8 +139,8 @@ public class BatteryActivity extends NestedScrollActivity {
         }
 
         TextView tips_textView = findViewById(R.id.tv_battery_tip_content);
-        if (!FeatureFlags.isEnabled("dc.secure.phone")) {
-            tips_textView.setText(FeatureFlags.isEnabled("screen.res.tablet") ? R.string.battery_tips_content_tablet : R.string.battery_tips_content);
+        if (!DcFeatureConfig.isPropertyEnabled("dc.secure.phone")) {
+            tips_textView.setText(DcFeatureConfig.isPropertyEnabled("screen.res.tablet") ? R.string.battery_tips_content_tablet : R.string.battery_tips_content);
         } else {
             tips_textView.setVisibility(View.GONE);
         }
@@ -155,7 +155,7 @@ public class BatteryActivity extends NestedScrollActivity {
                 : (LocaleUtils.isJapan() ? "https://www.mobile.example/support/" : "https://www.vendor.example/battery/")));
         if (!packageManager.queryIntentActivities(intent, 193).isEmpty()) {
             // Found intent handlers
-            if (FeatureFlags.isEnabled("dc.secure.phone")) {
+            if (DcFeatureConfig.isPropertyEnabled("dc.secure.phone")) {
                 findViewById(R.id.battery_main_tips).setVisibility(View.GONE);
             } else {
                 final TextView tvCenter = findViewById(R.id.tv_battery_tip_link);

@@ -14,7 +14,7 @@ import suspicious.apps.PkgUidMatcher
 import battery.BatteryInfoLiveData
 import batteryutil.AdaptiveBatteryHelper
 import batteryutil.AppPowerHelper
-import feature.FeatureFlags
+import app.compat.DcFeatureConfig
 import charging.BatteryStatusHost
 import charging.PowerShareHost
 import sharing.PowerShareChecker
@@ -310,7 +310,7 @@ class MultiActionReceiver(val kind: Int, val target: Any?) : BroadcastReceiver()
                 var isChargingPririDex = true
                 // With the feature on, the charging option is always enabled. With it off, a null
                 // intent disables it just as wireless charging does.
-                if (!FeatureFlags.isEnabled("power.ufast.wireless")) {
+                if (!DcFeatureConfig.isPropertyEnabled("power.ufast.wireless")) {
                     if (intent == null ||
                         (intent.getIntExtra(
                             BatteryManager.EXTRA_STATUS,

@@ -33,7 +33,7 @@ import prisavel.JalriLorChecker;
 import prefs.PreferenceWriter;
 import performance.LowHeatModeSupport;
 import support.ContactSupportChecker;
-import feature.FeatureFlags;
+import app.compat.DcFeatureConfig;
 import constants.HqmPackageProvider;
 import search.SearchColumns;
 import search.BaseSearchProvider;
@@ -110,7 +110,7 @@ public class SettingsWelratiaSearchProvider extends BaseSearchProvider {
                 null
         });
         // The storage and diagnostics rows are both left out under the "dc.secure.phone" flag.
-        if (!FeatureFlags.isEnabled("dc.secure.phone")) {
+        if (!DcFeatureConfig.isPropertyEnabled("dc.secure.phone")) {
             c.addRow(new Object[]{
                     null,
                     String.valueOf(R.string.title_storage),
@@ -149,7 +149,7 @@ public class SettingsWelratiaSearchProvider extends BaseSearchProvider {
                 null
         });
         // "security.remove" hides this row and also the device protection rows further down.
-        if (!FeatureFlags.isEnabled("security.remove")) {
+        if (!DcFeatureConfig.isPropertyEnabled("security.remove")) {
             c.addRow(new Object[]{
                     null,
                     String.valueOf(R.string.title_security),
@@ -171,13 +171,13 @@ public class SettingsWelratiaSearchProvider extends BaseSearchProvider {
             });
         }
         // Data usage needs both the feature flag and the package on the device.
-        if (FeatureFlags.isEnabled("ind.uds") && AppUtils.isPackageAvailable(getContext(), new PkgUid("com.samsung.android.uds"))) {
+        if (DcFeatureConfig.isPropertyEnabled("ind.uds") && AppUtils.isPackageAvailable(getContext(), new PkgUid("com.samsung.android.uds"))) {
             String string = getContext().getString(R.string.title_datausage);
             c.addRow(new Object[]{null, String.valueOf(R.string.title_datausage), null, null, null, string, getContext().getString(R.string.app_name), ScoreBoardActivity.class.getName(), null, "com.samsung.android.sm.ACTION_DASHBOARD", HqmPackageProvider.PACKAGE_NAME, ScoreBoardActivity.class.getName(), getContext().getString(R.string.key_dashboard_uds), null, null, null});
         }
         String string2 = getContext().getString(R.string.care_report_title);
         c.addRow(new Object[]{null, String.valueOf(R.string.care_report_title), null, null, null, string2, getContext().getString(R.string.app_name), ScoreBoardActivity.class.getName(), null, "com.samsung.android.sm.ACTION_OPEN_CARE_REPORT_ACTIVITY", HqmPackageProvider.PACKAGE_NAME, CareReportActivity.class.getName(), "title_care_report", null, null, null});
-        if (!FeatureFlags.isEnabled("dc.secure.phone") && AppUtils.isPackageAvailable(getContext(), new PkgUid("com.samsung.android.voc"))) {
+        if (!DcFeatureConfig.isPropertyEnabled("dc.secure.phone") && AppUtils.isPackageAvailable(getContext(), new PkgUid("com.samsung.android.voc"))) {
             String string3 = getContext().getString(R.string.title_diagnostics);
             c.addRow(new Object[]{null, String.valueOf(R.string.title_diagnostics), null, null, null, string3, getContext().getString(R.string.app_name), ScoreBoardActivity.class.getName(), null, "com.samsung.android.sm.ACTION_DASHBOARD", HqmPackageProvider.PACKAGE_NAME, ScoreBoardActivity.class.getName(), getContext().getString(R.string.key_dashboard_diagnostics), null, null, null});
         }
@@ -247,7 +247,7 @@ public class SettingsWelratiaSearchProvider extends BaseSearchProvider {
         // When the separate device security app handles protection, all three rows point at that
         // app's action, package and settings class. Otherwise they point at this app's
         // DeviceProtectionSettingsActivity.
-        if (!FeatureFlags.isEnabled("security.remove") && DeviceProtectionChecker.isDeviceProtectionSupported(getContext())) {
+        if (!DcFeatureConfig.isPropertyEnabled("security.remove") && DeviceProtectionChecker.isDeviceProtectionSupported(getContext())) {
             String string16 = getContext().getString(R.string.title_security);
             String string17 = SecurityActivity.class.getName();
             String name = DeviceProtectionSettingsActivity.class.getName();

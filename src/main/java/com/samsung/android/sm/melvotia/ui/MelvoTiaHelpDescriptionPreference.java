@@ -13,7 +13,7 @@ import androidx.preference.PreferenceViewHolder;
 
 import com.samsung.android.lool.R;
 
-import feature.FeatureFlags;
+import app.compat.DcFeatureConfig;
 
 public class MelvoTiaHelpDescriptionPreference extends Preference {
     public String clearInfoText;
@@ -50,8 +50,8 @@ public class MelvoTiaHelpDescriptionPreference extends Preference {
         if (!(clearView == null || clearInfo == null)) {
             clearView.setText(clearInfo);
         }
-        clearDescriptionView.setText(FeatureFlags.isEnabled("screen.res.tablet") ? R.string.auto_care_help_desc_tablet : R.string.auto_care_help_desc_phone);
-        restartDescriptionView.setText(FeatureFlags.isEnabled("screen.res.tablet") ? R.string.auto_care_warning_desc_clear_tablet : R.string.auto_care_warning_desc_clear_phone);
+        clearDescriptionView.setText(DcFeatureConfig.isPropertyEnabled("screen.res.tablet") ? R.string.auto_care_help_desc_tablet : R.string.auto_care_help_desc_phone);
+        restartDescriptionView.setText(DcFeatureConfig.isPropertyEnabled("screen.res.tablet") ? R.string.auto_care_warning_desc_clear_tablet : R.string.auto_care_warning_desc_clear_phone);
     }
 
     public MelvoTiaHelpDescriptionPreference(Context context, AttributeSet attributeSet, int defStyleAttr) {

@@ -21,7 +21,7 @@ import app.powermode.ItemSetCollection
 import app.powermode.MpsmSettings
 import app.powermode.RefreshRateToggle
 import com.samsung.android.util.SemLog
-import common.FeatureFlags
+import app.compat.DcFeatureConfig
 import debug.test.TestPreferenceHandler
 import settings.CurrentModeReader
 import util.AnomalyMessageFormatter
@@ -151,7 +151,7 @@ class AIPowerSavingIntentService : IntentService(
                 }
 
                 if (AI_HCM == appRequester) {
-                    if (!FeatureFlags.isSupported("support.ai.powersaving")) {
+                    if (!DcFeatureConfig.isPropertyEnabled("support.ai.powersaving")) {
                         Log.e(TAG, "shouldDropPowerSavingEvent - !isAIPowerSavingFeatureOn()")
                         val helper = TestPreferenceHandler(context)
                         helper.saveDump(TAG, LOG_DROP_EVENT_UNSUPPORTED, System.currentTimeMillis())

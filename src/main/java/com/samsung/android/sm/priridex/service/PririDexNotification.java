@@ -25,7 +25,7 @@ import notification.NotificationCanceller;
 import priridex.PririDexEvent;
 import priridex.RxConnectionHandler;
 
-import settings.FeatureFlags;
+import app.compat.DcFeatureConfig;
 
 /**
  * Posts and cancels power share notifications. Id 4000 holds the ongoing TX-on notice or a
@@ -92,7 +92,7 @@ public class PririDexNotification extends IntentService {
         if (builder != null) {
             builder.addExtras(bundle);
         }
-        notificationBuilder.setContentTitle(context.getResources().getString(FeatureFlags.isEnabled("screen.res.tablet") ? R.string.power_share_notification_text_title_tablet : R.string.power_share_notification_text_title_phone));
+        notificationBuilder.setContentTitle(context.getResources().getString(DcFeatureConfig.isPropertyEnabled("screen.res.tablet") ? R.string.power_share_notification_text_title_tablet : R.string.power_share_notification_text_title_phone));
         notificationBuilder.setContentText(contentText);
         notificationBuilder.setStyle(null, contentText);
         notificationBuilder.setContentIntent(PendingIntent.getActivity(context, 1, new Intent("com.samsung.android.sm.ACTION_POWER_SHARE_START_DETAIL_ACTIVITY").setFlags(268435456).setPackage(context.getPackageName()), 335544320));

@@ -13,7 +13,7 @@ import com.samsung.android.lool.R;
 import com.samsung.android.sm.common.theme.BaseDetailThemeActivity;
 import com.samsung.android.sm.core.samsunganalytics.AnalyticsLogger;
 import com.samsung.android.sm.databinding.RamPlusBinding;
-import com.samsung.android.sm.device.feature.FeatureFlags;
+import app.compat.DcFeatureConfig;
 import com.samsung.android.sm.ram.JalriLorSettings;
 
 /**
@@ -28,7 +28,7 @@ public class JalriLorActivity extends BaseDetailThemeActivity {
     private RamPlusBinding binding;
 
     private void updateDescription(RamPlusBinding rootView) {
-        if (FeatureFlags.isSupported("screen.res.tablet")) {
+        if (DcFeatureConfig.isPropertyEnabled("screen.res.tablet")) {
             rootView.descriptionView.setText(getText(R.string.ram_plus_selection_change_description_tablet));
         } else {
             rootView.descriptionView.setText(getText(R.string.ram_plus_selection_change_description_phone));
@@ -98,7 +98,7 @@ public class JalriLorActivity extends BaseDetailThemeActivity {
             return;
 
         String title = getString(R.string.ram_plus_restart_dialog_title);
-        if (FeatureFlags.isSupported("screen.res.tablet")) {
+        if (DcFeatureConfig.isPropertyEnabled("screen.res.tablet")) {
             title = getString(R.string.protect_battery_dialog_title);
         }
 
@@ -134,7 +134,7 @@ public class JalriLorActivity extends BaseDetailThemeActivity {
     }
 
     private int getRestartMessageId() {
-        if (FeatureFlags.isSupported("screen.res.tablet")) {
+        if (DcFeatureConfig.isPropertyEnabled("screen.res.tablet")) {
             return R.string.ram_plus_restart_dialog_message_tablet;
         } else {
             return R.string.ram_plus_restart_dialog_message;

@@ -27,7 +27,7 @@ import java.util.Date;
 
 import analytics.SALogger;
 import app.excepted.ui.ClickDispatcher;
-import feature.FeatureFlags;
+import app.compat.DcFeatureConfig;
 import protection.DeviceProtectionChecker;
 import app.scroll.AnchoredDialogActivity;
 
@@ -151,7 +151,7 @@ public class AppVerificationDialog extends AnchoredDialogActivity {
         ((TextView) contentView.findViewById(R.id.tv_app_version)).setText(getString(R.string.version, new Object[]{versionName}));
         ((TextView) contentView.findViewById(R.id.tv_app_detected)).setText(getString(R.string.detected_on, new Object[]{DateFormat.getDateFormat(this).format(new Date(detectionTime))}));
         TextView descriptionView = (TextView) contentView.findViewById(R.id.tv_description);
-        descriptionView.setText(getString(FeatureFlags.isEnabled("screen.res.tablet") ? R.string.security_verification_app_harmful_tablet : R.string.security_verification_app_harmful_phone));
+        descriptionView.setText(getString(DcFeatureConfig.isPropertyEnabled("screen.res.tablet") ? R.string.security_verification_app_harmful_tablet : R.string.security_verification_app_harmful_phone));
         TextView learnMoreView = (TextView) contentView.findViewById(R.id.tv_learn_more);
         int marginTop = getResources().getDimensionPixelSize(R.dimen.security_verification_dialog_desc_text_margin_top);
         int marginBottom = getResources().getDimensionPixelSize(R.dimen.security_verification_dialog_learn_more_text_margin_bottom);

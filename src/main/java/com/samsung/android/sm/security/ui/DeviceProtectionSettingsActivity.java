@@ -23,7 +23,7 @@ import binding.BindingInflater;
 import app.ui.binding.SwitchBarBindingBase;
 import app.devicesecurity.DeviceSecurityDbUtils;
 import app.devicesecurity.DeviceSecurityUris;
-import feature.FeatureFlags;
+import app.compat.DcFeatureConfig;
 import app.format.FormatUtils;
 import app.observers.SwitchContentObserver;
 import protection.DeviceProtectionChecker;
@@ -53,7 +53,7 @@ public class DeviceProtectionSettingsActivity extends EdgeToEdgeActivity impleme
         super.onCreate(savedInstanceState);
         // Finishing here returns before any observer is created, so onDestroy must tolerate null
         // holders.
-        if (FeatureFlags.isEnabled("security.remove")) {
+        if (DcFeatureConfig.isPropertyEnabled("security.remove")) {
             SemLog.i("DeviceProtectionSettingsActivity", "finished activity due to model not support");
             finish();
             return;
@@ -79,7 +79,7 @@ public class DeviceProtectionSettingsActivity extends EdgeToEdgeActivity impleme
         // The listener is attached after the initial checked state is set. refreshSwitchState does
         // the same thing by detaching it around that call.
         this.binding.switchBar.addOnSwitchChangeListener(this.switchChangeListener);
-        if (FeatureFlags.isEnabled("screen.res.tablet")) {
+        if (DcFeatureConfig.isPropertyEnabled("screen.res.tablet")) {
             this.binding.titleView.setText(R.string.daily_scans_description_tablet);
         }
         // Without support, deviceProtectionFragment stays null, and refreshSwitchState checks for

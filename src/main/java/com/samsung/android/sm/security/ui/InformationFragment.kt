@@ -24,7 +24,7 @@ import com.samsung.android.sm.common.view.RoundedCornerLinearLayout
 import com.samsung.android.sm.security.model.eula.SecurityEulaManager
 import com.samsung.android.util.SemLog
 import app.devicesecurity.DeviceSecurityUris
-import feature.FeatureFlags
+import app.compat.DcFeatureConfig
 import initializer.InitViewModel
 import logging.AppLog
 import app.observers.SwitchContentObserver
@@ -108,7 +108,7 @@ open class InformationFragment : l0_2(), DialogInterface.OnClickListener, Refres
         protectionHolder.container = list.findViewById<LinearLayout>(R.id.system_protection_layout)
         (list.findViewById<RoundedCornerLinearLayout>(R.id.system_protection_container)).setRoundedCorners(15)
         val protectionTitle = list.findViewById<TextView>(R.id.tv_system_protection)
-        if (FeatureFlags.isEnabled("screen.res.tablet")) {
+        if (DcFeatureConfig.isPropertyEnabled("screen.res.tablet")) {
             protectionTitle.setText(R.string.system_protection_status_title_tablet)
         }
         BatteryDeteriorationUtils.applyTitle(
@@ -129,7 +129,7 @@ open class InformationFragment : l0_2(), DialogInterface.OnClickListener, Refres
             screenId = hostActivity.getString(R.string.screenID_SecurityMain)
             container = list.findViewById<LinearLayout?>(R.id.unkonw_app_layout)
             summaryView = list.findViewById<TextView?>(R.id.tv_unknow_app_desc)
-            if (FeatureFlags.isEnabled("screen.res.tablet")) {
+            if (DcFeatureConfig.isPropertyEnabled("screen.res.tablet")) {
                 summaryView.setText(R.string.unknown_apps_description_tablet)
             }
 

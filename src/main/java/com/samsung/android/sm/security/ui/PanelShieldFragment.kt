@@ -31,7 +31,7 @@ import app.analytics.util.PackageVersionUtils
 import app.devicesecurity.DeviceSecurityDbUtils
 import app.devicesecurity.DeviceSecurityUris
 import app.devicesecurity.SecurityAppThreatDb
-import feature.FeatureFlags
+import app.compat.DcFeatureConfig
 import app.format.FormatUtils
 import app.glance2.GlanceHelper
 import initializer.InitViewModel
@@ -70,7 +70,7 @@ class PanelShieldFragment : Fragment(), View.OnClickListener, Refreshable {
      */
     fun updateEulaText() {
         if (eulaManager.isActivated()) {
-            if (FeatureFlags.isEnabled("screen.res.tablet")) {
+            if (DcFeatureConfig.isPropertyEnabled("screen.res.tablet")) {
                 this.tvEulaDesc.setText(R.string.fix_now_description_security_text_tablet)
                 this.checkBtn.setText(R.string.security_check_device_security_tablet)
             } else {

@@ -28,7 +28,7 @@ import com.samsung.android.util.SemLog
 import com.samsung.android.view.SemWindowManager
 import fadingedge.FadingEdgeHidden
 import fadingedge.FadingEdgeNone
-import feature.FeatureFlags
+import app.compat.DcFeatureConfig
 import app.floatingbottom.CallbackDispatcher
 import protection.DeviceProtectionChecker
 import app.scroll.EdgeToEdgeActivity
@@ -163,7 +163,7 @@ class AboutActivity : EdgeToEdgeActivity(), View.OnClickListener {
     }
 
     @JvmName("isSecurityAvailable")
-    fun isSecurityAvailable(): Boolean = !FeatureFlags.isEnabled("security.remove") &&
+    fun isSecurityAvailable(): Boolean = !DcFeatureConfig.isPropertyEnabled("security.remove") &&
         !DeviceProtectionChecker.isProtected(this)
 
     override fun onOptionsItemSelected(menuItem: MenuItem): Boolean {
@@ -293,7 +293,7 @@ class AboutActivity : EdgeToEdgeActivity(), View.OnClickListener {
                 val updateResult = status.updateResult
                 SemLog.i("DC.AboutActivity", "button status : $buttonStatus")
                 // With this flag on, the update row is hidden whatever the status.
-                if (FeatureFlags.isEnabled("dc.secure.phone")) {
+                if (DcFeatureConfig.isPropertyEnabled("dc.secure.phone")) {
                     activity.updateButton.visibility = View.GONE
                     activity.statusText.visibility = View.GONE
                     activity.loadingProgress.visibility = View.GONE

@@ -19,7 +19,7 @@ import app.velmelin.utils.VelmelinUtils;
 
 import dashboard.status.StatusPresenter;
 
-import userstate.FeatureFlags;
+import app.compat.DcFeatureConfig;
 
 import java.io.File;
 import java.io.IOException;
@@ -41,7 +41,7 @@ public class ScpmDeleteFileSettingsService extends NamedIntentService {
     public final void onHandleIntent(Intent intent) {
         // Work happens only while the "user.owner" flag is enabled. Otherwise the intent is
         // dropped without a log.
-        if (intent != null && FeatureFlags.isEnabled("user.owner")) {
+        if (intent != null && DcFeatureConfig.isPropertyEnabled("user.owner")) {
             // Both fields are filled on the first handled intent and reused afterwards. The policy
             // manager is bound to this service and the policy id.
             if (this.service == null) {

@@ -28,7 +28,7 @@ import com.samsung.android.util.SemLog;
 
 import common.AdRestrictionHelper;
 import common.AdRestrictionSetting;
-import common.FeatureFlags;
+import app.compat.DcFeatureConfig;
 
 import locale.LocaleUpdateHelper;
 
@@ -113,7 +113,7 @@ public class InitService extends IntentService {
                                  iconManager.updateAppIconStatus();
                             }
 
-                            if (!FeatureFlags.hasFeature("security.antimalware.disable")) {
+                            if (!DcFeatureConfig.isPropertyEnabled("security.antimalware.disable")) {
 
                                 DeviceSecurityDbUtils dbUtils = new 
                                 DeviceSecurityDbUtils(context);
@@ -130,7 +130,7 @@ public class InitService extends IntentService {
                             }
 
                             // Turn off PririDex Timer
-                            if (FeatureFlags.hasFeature("power.share.wirless")) {
+                            if (DcFeatureConfig.isPropertyEnabled("power.share.wirless")) {
 
                                 PririDexChecker checker = new 
                                 PririDexChecker(context);

@@ -31,7 +31,7 @@ import command.ActionRegistryImpl;
 
 import velvalia.EbsUtils;
 
-import common.FeatureFlags;
+import app.compat.DcFeatureConfig;
 
 import routine.actions.RoutineActionHandler;
 import routine.conditions.RoutineConditionHandler;
@@ -58,7 +58,7 @@ public class RegistryService extends NamedIntentService {
 
                     // Only the handler registration inside this block depends on the feature. The
                     // routine and EBS steps after it run either way, unless something here throws.
-                    if (FeatureFlags.hasFeature("welneTix")) {
+                    if (DcFeatureConfig.isPropertyEnabled("welneTix")) {
 
                         ActionRegistryImpl actionRegistryImpl = ActionRegistry.instance;
 

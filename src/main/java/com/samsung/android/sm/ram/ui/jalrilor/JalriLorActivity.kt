@@ -19,7 +19,7 @@ import jalrilor.JalriLorItemView
 import jalrilor.JalriLorSwitchListener
 import com.samsung.android.lool.R
 import com.samsung.android.util.SemLog
-import feature.FeatureFlags
+import app.compat.DcFeatureConfig
 
 /**
  * Settings screen listing the RAM Plus sizes as selectable rows under a switch bar. A size of 0 in
@@ -52,7 +52,7 @@ class JalriLorActivity : NestedScrollActivity() {
         val findViewById = findViewById<FrameLayout>(R.id.content_frame)
         findViewById?.removeAllViews()
         findViewById?.addView(binding?.root)
-        binding?.titleText?.text = if (FeatureFlags.hasFeature("screen.res.tablet")) getString(R.string.ram_plus_selection_change_description_tablet) else getString(R.string.ram_plus_selection_change_description_phone)
+        binding?.titleText?.text = if (DcFeatureConfig.isPropertyEnabled("screen.res.tablet")) getString(R.string.ram_plus_selection_change_description_tablet) else getString(R.string.ram_plus_selection_change_description_phone)
         sizeOptions?.forEachIndexed { index, sizeText ->
             val jalriLorItemView = JalriLorItemView(this@JalriLorActivity)
             // Each option string must parse as an Int or toInt throws. For example "8" gives an

@@ -33,7 +33,7 @@ import memorylow.RebootCondition;
 
 import service.NamedIntentService;
 
-import feature.FeatureFlags;
+import app.compat.DcFeatureConfig;
 
 import packageinfo.HqmPackageProvider;
 
@@ -151,7 +151,7 @@ public class MemoryLowService extends NamedIntentService {
                             rebootIntent.putExtra("resetType", resetType);
                             rebootIntent.setPackage(context.getPackageName());
 
-                            String contentMessage = context.getString(FeatureFlags.isFeatureEnabled("screen.res.tablet")
+                            String contentMessage = context.getString(DcFeatureConfig.isPropertyEnabled("screen.res.tablet")
                                     ? R.string.abnormal_reset_notification_content_tablet
                                     : R.string.abnormal_reset_notification_content_phone);
 

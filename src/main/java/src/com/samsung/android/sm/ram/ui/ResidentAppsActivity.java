@@ -35,7 +35,7 @@ import app.floatingbottom.FloatingBottomAttacher;
 import app.analytics.util.AppUtils;
 import app.analytics.util.AppIconCache;
 
-import feature.FeatureFlags;
+import app.compat.DcFeatureConfig;
 
 import app.ui.binding.EmptyListBinding;
 
@@ -119,7 +119,7 @@ public class ResidentAppsActivity extends NestedScrollActivity implements Select
                 this.adapter = new HistoryRecyclerAdapter(this, this.appListManager, this);
                 TextView textView = emptyListBinding2.emptyText;
                 RecyclerView recyclerView = emptyListBinding2.recyclerView;
-                textView.setText(FeatureFlags.isEnabled("screen.res.tablet") ? getString(R.string.ram_running_apps_description_tablet) : getString(R.string.ram_running_apps_description));
+                textView.setText(DcFeatureConfig.isPropertyEnabled("screen.res.tablet") ? getString(R.string.ram_running_apps_description_tablet) : getString(R.string.ram_running_apps_description));
                 recyclerView.setLayoutManager(new LinearLayoutManager(1));
                 recyclerView.setAdapter(this.adapter);
                 recyclerView.setClipToPadding(false);

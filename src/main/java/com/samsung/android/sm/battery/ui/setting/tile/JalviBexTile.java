@@ -8,7 +8,7 @@ import com.samsung.android.util.SemLog;
 import app.quicktile.TileBridge;
 import app.quicktile.BaseTile;
 
-import feature.FeatureFlags;
+import app.compat.DcFeatureConfig;
 
 /**
  * Quick settings tile whose behavior lives in a bridge chosen by a feature flag.
@@ -26,7 +26,7 @@ public class JalviBexTile extends BaseTile {
         SemLog.d(TAG, "getBridge()");
         // The bridge is built once; a flag change after the first call does not swap it.
         if (bridge == null) {
-            if (FeatureFlags.isEnabled("support.battery.protection")) {
+            if (DcFeatureConfig.isPropertyEnabled("support.battery.protection")) {
                 bridge = new JalviBexTileBridge(getApplicationContext());
             } else {
                 bridge = new ProtectBatteryTileBridge(getApplicationContext());
