@@ -9,6 +9,8 @@ import android.widget.TextView
 import analytics.SALogger
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import app.dashboard2.ErrorStatusViewModel
+import app.dashboard2.ScoreResult
 import app.floatingbottom.AbsFixChildFragment
 import app.floatingbottom.BottomButtonBar
 import app.floatingbottom.FloatingBottomAttacher
@@ -16,8 +18,6 @@ import app.menu.util.DashboardStatusUtils
 import app.velmelin.utils.VelmelinUtils
 import com.samsung.android.lool.R
 import com.samsung.android.util.SemLog
-import fixmodel.FixState
-import fixmodel.FixViewModel
 import java.util.Arrays
 
 /**
@@ -25,7 +25,7 @@ import java.util.Arrays
  * view model's fix flags and passes the page counters on in its arguments.
  */
 abstract class AbsScoreFixChildFragment : AbsFixChildFragment() {
-    lateinit var viewModel: FixViewModel
+    lateinit var viewModel: ErrorStatusViewModel
     var fragmentBinding: BottomButtonBar? = null
 
     abstract fun getFragmentName(): String
@@ -44,21 +44,21 @@ abstract class AbsScoreFixChildFragment : AbsFixChildFragment() {
         SemLog.i("DC.AbsScoreFixChildFragment", "onBackPressed : $enabled")
         val eventID_NavigationUp = getString(R.string.eventID_NavigationUp)
         SALogger.sendSimpleEvent(getScreenId(), eventID_NavigationUp)
-        val stateLiveData = viewModel.stateLiveData
+        val stateLiveData = viewModel.statusLiveData
         val state = stateLiveData.value
         // A state of type 4 is left untouched. Any other state, or no state, is reset to
-        // FixState(1, 0) before leaving.
-        if (state == null || state.type != 4) {
-            stateLiveData.value = FixState(1, 0)
+        // ScoreResult(1, 0) before leaving.
+        if (state == null || state.resultType != 4) {
+            stateLiveData.value = ScoreResult(1, 0)
         }
         // A null bundle is passed, so the dashboard receives no page total or order.
-        fixContainerHost.navigateTo(null, "DashBoardFragment")
+        hostListener!!.applyBundle(null, "DashBoardFragment")
     }
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle);
         // Scoped to the activity, so every child page reads and writes the same flags and state.
-        viewModel = ViewModelProvider(requireActivity())[FixViewModel::class]
+        viewModel = ViewModelProvider(requireActivity())[ErrorStatusViewModel::class]
     }
 
     /**
@@ -79,7 +79,7 @@ abstract class AbsScoreFixChildFragment : AbsFixChildFragment() {
     }
 
     open fun inflateView(viewGroup: ViewGroup?) {
-        rootView = LayoutInflater.from(mContext)
+        rootView = LayoutInflater.from(attachedContext)
             .inflate(R.layout.fix_child_fragment, viewGroup ?: view as ViewGroup?, false)
         initViews();
         applyStatusViewInsets();
@@ -87,9 +87,9 @@ abstract class AbsScoreFixChildFragment : AbsFixChildFragment() {
         initExtras();
         // Runs after the init hooks, so the views they set up exist before the insets listener is
         // attached.
-        insetsRecyclerView = rootView.findViewById<RecyclerView>(R.id.recycler_view);
-        headerContent = contentView.findViewById(R.id.content);
-        attachInsetsListener(rootView);
+        insetsRecyclerView = rootView!!.findViewById<RecyclerView>(R.id.recycler_view);
+        headerContent = contentView!!.findViewById(R.id.content);
+        attachInsetsListener(rootView!!);
     }
 
     abstract fun initAdapter()
@@ -112,15 +112,15 @@ abstract class AbsScoreFixChildFragment : AbsFixChildFragment() {
             Log.w("DC.AbsScoreFixChildFragment", "no arguments")
             Bundle()
         }
-        val needsSecurityFix = viewModel.hasFixFlag(3)
-        val needsMemoryFix = viewModel.hasFixFlag(16)
-        val needsBatteryFix = viewModel.hasFixFlag(12)
-        val needsStorageFix = viewModel.hasFixFlag(128)
-        val needsStorageFileNodeFix = viewModel.hasFixFlag(16384)
-        val needsSuspiciousAdsFix = viewModel.hasFixFlag(1280)
-        val needsRestart = viewModel.hasFixFlag(512)
-        val needsLockScreenFix = viewModel.hasFixFlag(2048)
-        val needsBatterySettingChange = viewModel.hasFixFlag(12288)
+        val needsSecurityFix = viewModel.hasIssues(3)
+        val needsMemoryFix = viewModel.hasIssues(16)
+        val needsBatteryFix = viewModel.hasIssues(12)
+        val needsStorageFix = viewModel.hasIssues(128)
+        val needsStorageFileNodeFix = viewModel.hasIssues(16384)
+        val needsSuspiciousAdsFix = viewModel.hasIssues(1280)
+        val needsRestart = viewModel.hasIssues(512)
+        val needsLockScreenFix = viewModel.hasIssues(2048)
+        val needsBatterySettingChange = viewModel.hasIssues(12288)
         if ("AutoFixFragment" == currentFragmentName) {
             // Number of manual fix pages that follow the auto fix page
             val pageTotal = Arrays.stream(
@@ -223,18 +223,18 @@ abstract class AbsScoreFixChildFragment : AbsFixChildFragment() {
             // such as RestartFragment.
             fragmentName = "DashBoardFragment"
         }
-        val stateLiveData = viewModel.stateLiveData
+        val stateLiveData = viewModel.statusLiveData
         val state = stateLiveData.value
         // This is the same state reset as the back navigation, applied before every forward move.
-        if (state == null || state.type != 4) {
-            stateLiveData.value = FixState(1, 0)
+        if (state == null || state.resultType != 4) {
+            stateLiveData.value = ScoreResult(1, 0)
         }
         // The bundle carries key_manual_fix_page_total and key_manual_fix_page_current_order to
         // the next page.
-        fixContainerHost.navigateTo(bundle, fragmentName)
+        hostListener!!.applyBundle(bundle, fragmentName)
     }
 
     fun applyTextStyle(textView: TextView) {
-        VelmelinUtils.applyTextGradient(textView, DashboardStatusUtils.gradientColorsFor(mContext, 0))
+        VelmelinUtils.applyTextGradient(textView, DashboardStatusUtils.gradientColorsFor(attachedContext, 0))
     }
 }

@@ -40,24 +40,24 @@ import java.util.Iterator;
 
 import analytics.SALogger;
 import app.scroll.BaseFragmentSwitchingActivity;
-import base.SwitchableActivity;
+import app.floatingbottom.FloatingBottomHost;
 import app.excepted.ui.ClickDispatcher;
 import constraint.ConstraintEntry;
 import constraint.ConstraintTable;
-import data.BadgeState;
+import dashboard.model.CareReportSummaryData;
 import data.CategoryInfo;
 import app.observer.DispatchObserver;
 import extras.DefaultExtras;
 import app.compat.DcFeatureConfig;
 import app.glance2.WidgetUtils;
 import lifecycle.ModelStore;
-import lifecycle.ObservableData;
+import v3.ConfigLiveData;
 import lifecycle.ViewModelFactory;
 import app.automation.settings.DebugLogUtil;
 import market.StoreUtils;
 import modelhelper.DebugInfoFormatter;
 import app.floatingbottom.CallbackDispatcher;
-import navigation.FragmentNavigator;
+import app.common.ui.BundleCallback;
 import app.battery2.ObserverDispatcher;
 import provider.ModelProvider;
 import reflect.AccessibilityHelper;
@@ -67,10 +67,10 @@ import app.format.FormatUtils;
 import glance.widget.util.ClassReference;
 import app.analytics.util.AppUtils;
 import app.analytics.util.DisplayRefreshUtils;
-import util.SearchIntentUtils;
-import viewmodel.CareReportViewModel;
-import viewmodel.ScanState;
-import viewmodel.ScoreViewModel;
+import app.util.SettingSearchUtils;
+import app.dashboard2.CareReportViewModel;
+import app.dashboard2.ErrorStatusViewModel;
+import app.dashboard2.ScoreResult;
 
 /**
  * Fragment showing the dashboard screen.
@@ -81,11 +81,11 @@ public class DashboardFragment extends Fragment implements SearchableFragment {
      * between those two points dereferences them without a null check.
      */
     public FragmentActivity activity;
-    public FragmentNavigator callback;
+    public BundleCallback callback;
     public String screenId;
     public StatusView headerController;
     public CategoryView scanManager;
-    public ScoreViewModel scanViewModel;
+    public ErrorStatusViewModel scanViewModel;
     public CareReportViewModel badgeViewModel;
     public int scanStatus;
     /**
@@ -140,7 +140,7 @@ public class DashboardFragment extends Fragment implements SearchableFragment {
             Intent searchIntent = switchingActivity.getIntent();
             Handler handler = cat.mainHandler;
             if (searchIntent != null) {
-                String searchKey = SearchIntentUtils.getSearchKey(searchIntent);
+                String searchKey = SettingSearchUtils.consumeFragmentArgsKey(searchIntent);
                 int index = -1;
                 if (searchKey != null) {
                     Iterator iterator = cat.items.iterator();
@@ -176,19 +176,19 @@ public class DashboardFragment extends Fragment implements SearchableFragment {
         // The flag is raised before navigating, so repeated taps during the transition are
         // ignored.
         this.shouldBlockEvent = true;
-        ScoreViewModel obj = this.scanViewModel;
+        ErrorStatusViewModel obj = this.scanViewModel;
         int cardHeight = 0;
         if (obj != null) {
             String[] keysArray = {"status", "reason"};
-            String[] valuesArray = {String.valueOf(obj.getStatus()), String.valueOf(this.scanViewModel.getReason())};
+            String[] valuesArray = {String.valueOf(obj.getStatusLevel()), String.valueOf(this.scanViewModel.getStatusFlags())};
             SALogger.sendEventWithDimensionsOnly(this.screenId, getString(R.string.eventID_ScoreBoard_Button_Click), keysArray, valuesArray);
 
-            ObservableData scanState = this.scanViewModel.scanState;
-            ScanState scannerState = (ScanState) scanState.getValue();
-            // The state is kept when its phase is 4. Otherwise it is replaced with ScanState(1, 0)
+            ConfigLiveData scanState = this.scanViewModel.getStatusLiveData();
+            ScoreResult scannerState = (ScoreResult) scanState.getValue();
+            // The state is kept when its type is 4. Otherwise it is replaced with ScoreResult(1, 0)
             // before navigating away.
-            if (scannerState == null || scannerState.phase != 4) {
-                ScanState newState = new ScanState(1, 0);
+            if (scannerState == null || scannerState.resultType != 4) {
+                ScoreResult newState = new ScoreResult(1, 0);
                 scanState.setValue(newState);
             }
         }
@@ -198,7 +198,7 @@ public class DashboardFragment extends Fragment implements SearchableFragment {
         }
         Bundle bundle = new Bundle();
         bundle.putInt("key_card_view_height", cardHeight);
-        this.callback.navigate(bundle, "AutoFixFragment");
+        this.callback.applyBundle(bundle, "AutoFixFragment");
     }
 
     /**
@@ -255,7 +255,7 @@ public class DashboardFragment extends Fragment implements SearchableFragment {
             categoryView.updateItemViews(true, false);
         }
         StatusView statusView = this.headerController;
-        ScoreViewModel viewModel = statusView.viewModel;
+        ErrorStatusViewModel viewModel = statusView.viewModel;
         if (viewModel != null && statusView.backgroundView != null) {
             int status = viewModel.getScore();
             statusView.updateBackground(status);
@@ -270,9 +270,9 @@ public class DashboardFragment extends Fragment implements SearchableFragment {
         FragmentActivity activity = getActivity();
         if (activity != null) {
             this.activity = activity;
-            // The host activity must implement FragmentNavigator, or this cast throws
+            // The host activity must implement BundleCallback, or this cast throws
             // ClassCastException.
-            this.callback = (FragmentNavigator) activity;
+            this.callback = (BundleCallback) activity;
             StatusView statusView = new StatusView(this.activity, activity);
             this.headerController = statusView;
             statusView.clickAction = this.fixListener;
@@ -292,20 +292,20 @@ public class DashboardFragment extends Fragment implements SearchableFragment {
                 // resolves to the same instance that
                 // ViewModelProvider(activity).get(CareReportViewModel.class) returns.
                 this.badgeViewModel = (CareReportViewModel) provider.get(clazz, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + desiredKey);
-                this.badgeViewModel.badgeState.observe(this, this.badgeObserver);
+                this.badgeViewModel.dataStore.observe(this, this.badgeObserver);
                 ModelStore store2 = activity.getViewModelStore();
                 ViewModelFactory factory2 = activity.getDefaultViewModelProviderFactory();
                 DefaultExtras defaultCreationExtras2 = DebugInfoFormatter.createExtras(activity, store2, "store", factory2, "factory");
                 ModelProvider viewModelProvider2 = DebugInfoFormatter.createProvider(defaultCreationExtras2, "defaultCreationExtras", store2, factory2, defaultCreationExtras2);
                 ModelProvider provider2 = viewModelProvider2;
 
-                ClassReference clazz2 = AccessibilityHelper.toClassReference(ScoreViewModel.class);
+                ClassReference clazz2 = AccessibilityHelper.toClassReference(ErrorStatusViewModel.class);
                 String desiredKey2 = clazz2.getQualifiedName();
                 if (desiredKey2 == null) {
                     throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
                 } else {
-                    this.scanViewModel = (ScoreViewModel) provider2.get(clazz2, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + desiredKey2);
-                    this.scanViewModel.scanState.observe(this, this.scanObserver);
+                    this.scanViewModel = (ErrorStatusViewModel) provider2.get(clazz2, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + desiredKey2);
+                    this.scanViewModel.getStatusLiveData().observe(this, this.scanObserver);
                     this.needQuickRefresh = false;
                     this.shouldBlockEvent = false;
                     Bundle arguments = this.getArguments();
@@ -353,8 +353,8 @@ public class DashboardFragment extends Fragment implements SearchableFragment {
 
         CardFixButtonView cleanUpFixButton = statusView.fixButton = statusView.rootView.findViewById(R.id.clean_up_btn);
         cleanUpFixButton.setOnClickListener(statusView);
-        // Each new view starts from a fresh BadgeState rather than the previous view's result.
-        statusView.scanResult = new BadgeState();
+        // Each new view starts from a fresh CareReportSummaryData rather than the previous view's result.
+        statusView.scanResult = new CareReportSummaryData();
 
         // Re-anchor the gradient view to the content view on wide screens.
         if (DisplayRefreshUtils.isWideScreen(statusContainerRes)) {
@@ -472,7 +472,7 @@ public class DashboardFragment extends Fragment implements SearchableFragment {
         }
         SALogger.sendScreenView(this.screenId);
         DataSync.update(this.badgeViewModel.getApplication().getApplicationContext());
-        if (getActivity() != null && getActivity() instanceof SwitchableActivity) {
+        if (getActivity() != null && getActivity() instanceof FloatingBottomHost) {
             RoundedCornerNestedScrollView roundedCornerNestedScrollView = getActivity().findViewById(R.id.dc_app_compat_scroll_view);
             if (roundedCornerNestedScrollView != null) {
                 roundedCornerNestedScrollView.paddingEnabled = true;
@@ -480,7 +480,7 @@ public class DashboardFragment extends Fragment implements SearchableFragment {
                 roundedCornerNestedScrollView.setFocusable(false);
                 roundedCornerNestedScrollView.setFocusableInTouchMode(false);
             }
-            AppBarLayout appBarLayout = ((BaseFragmentSwitchingActivity) getActivity()).appBarLayout;
+            AppBarLayout appBarLayout = ((BaseFragmentSwitchingActivity) getActivity()).appBar;
             if (appBarLayout != null) {
                 appBarLayout.q0 = false;
                 appBarLayout.p0 = true;
@@ -493,7 +493,7 @@ public class DashboardFragment extends Fragment implements SearchableFragment {
         FormatUtils.logBooleanMessage(new StringBuilder("onStart(), mNeedQuickRefresh : "), this.needQuickRefresh, "DashBoard.Fragment");
         super.onStart();
         this.headerController.visible = true;
-        this.badgeViewModel.refresh();
+        this.badgeViewModel.loadCareReportData();
         SemLog.d("DashBoard.Fragment", "doQuickRefresh : " + this.needQuickRefresh);
         // Only the onStop → onStart path refreshes here. The first start relies on the scan
         // already launched in onCreateView.
@@ -530,21 +530,21 @@ public class DashboardFragment extends Fragment implements SearchableFragment {
     public final void startScan2(int type) {
         // 2001 is a full scan and 2002 a partial one, as the log message states.
         SemLog.d("DashBoard.Fragment", "startScan() called with scanType: " + type + " - (2001 == FULL) , (2002 == PARTIAL)");
-        this.scanViewModel.startScan(type);
+        this.scanViewModel.startFix(type);
     }
 
     /**
-     * This does nothing until the menu exists. The badge is visible only when badgeState holds
-     * showBadge. The spoken description adds the new-notification phrase only with the badge,
+     * This does nothing until the menu exists. The badge is visible only when dataStore holds
+     * isAvailable. The spoken description adds the new-notification phrase only with the badge,
      * while the tooltip always shows the title alone.
      */
     public final void setupCareReportMenuItem() {
         if (this.menu != null) {
             int showBadge = 0;
-            BadgeState uiState = (BadgeState) this.badgeViewModel.badgeState.getValue();
+            CareReportSummaryData uiState = (CareReportSummaryData) this.badgeViewModel.dataStore.getValue();
             Menu menu = this.menu;
             MenuItem itemReport = menu.findItem(R.id.menu_care_report);
-            if (uiState != null && uiState.showBadge) {
+            if (uiState != null && uiState.isAvailable) {
                 showBadge = 1;
             }
             if (itemReport.getActionView() != null) {

@@ -26,7 +26,7 @@ class LockScreenFailFixFragment : BaseFixFragment() {
     override fun getFragmentName(): String = "LockScreenFailFixFragment"
 
 
-    override fun getScreenId(): String = mContext.getString(R.string.screenID_ScoreBoard_Result_Lockscreen_Fail)
+    override fun getScreenId(): String = attachedContext!!.getString(R.string.screenID_ScoreBoard_Result_Lockscreen_Fail)
 
     override fun initExtras() {
         super.initExtras()
@@ -40,7 +40,7 @@ class LockScreenFailFixFragment : BaseFixFragment() {
 
     override fun navigateToNextFix() {
         // With no host there is no page chain to continue, so the activity is closed instead.
-        if (fixContainerHost == null) {
+        if (hostListener == null) {
             activity?.finish()
         } else {
             super.navigateToNextFix()
