@@ -346,7 +346,7 @@ public class DashboardFragment extends Fragment implements SearchableFragment {
         View rootView2 = statusView.rootView;
         Context statusContainerRes = statusView.fragment;
         statusView.backgroundView = rootView2.findViewById(R.id.gradient_view);
-        statusView.animatedLayout = statusView.rootView.findViewById(R.id.status_text);
+        statusView.animation = statusView.rootView.findViewById(R.id.status_text);
         statusView.descriptionView = (TextView) statusView.rootView.findViewById(R.id.status_description_text);
         statusView.progressView = statusView.rootView.findViewById(R.id.status_text_animating);
         statusView.progressView.setGradientColors(new int[]{statusContainerRes.getColor(R.color.dashboard_status_checking_gradient_start_color), statusContainerRes.getColor(R.color.dashboard_status_checking_gradient_end_color)});
@@ -400,7 +400,7 @@ public class DashboardFragment extends Fragment implements SearchableFragment {
         if (bundle == null) {
             StatusView statusView2 = this.headerController;
             statusView2.progressView.setVisibility(View.VISIBLE);
-            statusView2.animatedLayout.setVisibility(View.GONE);
+            statusView2.animation.setVisibility(View.GONE);
             statusView2.descriptionView.setVisibility(View.GONE);
             statusView2.fixButton.setVisibility(View.GONE);
             CategoryView scanManager2 = this.scanManager;
@@ -434,7 +434,7 @@ public class DashboardFragment extends Fragment implements SearchableFragment {
             headerView.rootView = null;
             headerView.constraintLayout = null;
             headerView.backgroundView = null;
-            headerView.animatedLayout = null;
+            headerView.animation = null;
             headerView.descriptionView = null;
             headerView.progressView = null;
             headerView.fixButton = null;

@@ -33,9 +33,9 @@ import log.AppLog;
 import messaging.WeakMessageTarget;
 import anomaly.display.ViewModelProvider;
 import glance.widget.util.ClassReference;
-import scan.ScanResult;
-import score.ScoreResult;
-import score.ScoreboardViewModel;
+import app.dashboard2.ErrorStatusViewModel;
+import app.dashboard2.ScoreResult;
+import dashboard.model.CareReportSummaryData;
 import app.menu.util.DashboardStatusUtils;
 import app.glance2.AppHelper;
 import types.AccessibilityHelper;
@@ -65,10 +65,10 @@ public final class StatusView implements View.OnClickListener, WeakMessageTarget
     public final AnimatorCallback greatAnimation;
     public final String screenId;
     public ProgressTextView progressView;
-    public ScanResult scanResult;
+    public CareReportSummaryData scanResult;
     public boolean visible;
     public final q_2 handler = new q_2(this);
-    public final ScoreboardViewModel viewModel;
+    public final ErrorStatusViewModel viewModel;
     public int issueCount = 0;
     public boolean scannedDelayed = false;
 
@@ -85,20 +85,20 @@ public final class StatusView implements View.OnClickListener, WeakMessageTarget
         // owner, so the view model shares that owner's scope.
         ViewModelStore viewModelStore = DebugInfoFormatter.createStore(androidxLifecycleOwner, viewModelStoreOwnerA, "store", viewModelFactoryB, "factory");
         ViewModelProvider viewModelProvider = DebugInfoFormatter.createProvider(viewModelStore, "defaultCreationExtras", viewModelStoreOwnerA, viewModelFactoryB, viewModelStore);
-        ClassReference classReference = AccessibilityHelper.classReferenceOf(ScoreboardViewModel.class);
+        ClassReference classReference = AccessibilityHelper.classReferenceOf(ErrorStatusViewModel.class);
         String qualifiedName = classReference.getQualifiedName();
         if (qualifiedName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         // This key matches the androidx default key for the class, so callers using the plain
         // ViewModelProvider get() receive this same instance.
-        this.viewModel = (ScoreboardViewModel) viewModelProvider.get(classReference, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        this.viewModel = (ErrorStatusViewModel) viewModelProvider.get(classReference, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
     }
 
     public final Spanned buildDescription() {
         String securityStatusMsg;
         String securityStatusDesc;
-        int code = this.scanResult.code;
+        int code = this.scanResult.type;
         int colorStart = 0;
         Context context = this.fragment;
         // The app-sleep codes build an HTML description with a colored count. Every other code
@@ -108,9 +108,9 @@ public final class StatusView implements View.OnClickListener, WeakMessageTarget
             // This drops the alpha byte of the ARGB color: 0xFF3E91FF gives "ff3e91ff", then
             // "3e91ff".
             String substring = color.substring(2);
-            int arg1 = this.scanResult.count;
+            int arg1 = this.scanResult.appNumber;
             String concat = FormatUtils.concatThreeStrings("<b/><font color='#", substring, "'>");
-            switch (this.scanResult.code) {
+            switch (this.scanResult.type) {
                 case 1005:
                     // The count selects the plural form and also fills the middle placeholder,
                     // between the opening font tag and "</font>".
@@ -195,7 +195,7 @@ public final class StatusView implements View.OnClickListener, WeakMessageTarget
                 }
             }
             textView2.setText(description);
-            int criticalIssueCount = this.viewModel.countIssues(32671);
+            int criticalIssueCount = this.viewModel.countIssuesByMask(32671);
             AnimatedLinearLayout animatedLinearLayout2 = this.animation;
             // The same count chooses the plural form and fills its placeholder.
             String desc2 = context.getResources().getQuantityString(R.plurals.dashboard_desc_hmm, criticalIssueCount, Integer.valueOf(criticalIssueCount));
@@ -208,7 +208,7 @@ public final class StatusView implements View.OnClickListener, WeakMessageTarget
             animatedLinearLayout3.description = desc3;
             this.descriptionView.setText(context.getString(R.string.optimize_memory));
         } else if (errorStatus == 100) {
-            if (this.scanResult.hasDetail) {
+            if (this.scanResult.isAvailable) {
                 this.descriptionView.setText(buildDescription());
                 // Only the detailed description is clickable. The plain "running smoothly" text
                 // gets no listener here.
@@ -263,19 +263,19 @@ public final class StatusView implements View.OnClickListener, WeakMessageTarget
             Log.e(TAG, "activity not visible");
             return;
         }
-        int resultStatus = scoreResult.status;
-        int resultCode = scoreResult.code;
+        int resultStatus = scoreResult.resultType;
+        int resultCode = scoreResult.extra;
         // Status 4 with code 2002 skips the whole update, including the issue count.
         if (resultStatus != 4 || 2002 != resultCode) {
-            ScoreboardViewModel scoreboardViewModel = this.viewModel;
-            int errorStatusA = scoreboardViewModel.getErrorStatus();
+            ErrorStatusViewModel scoreboardViewModel = this.viewModel;
+            int errorStatusA = scoreboardViewModel.getScore();
             List alerts = CollectionUtils2.listOf(new Integer[]{12, 12288, 16, 3, 128, 2048});
             int issueCount = 0;
             // Counts how many of the six alert flags the view model reports, so the result is
             // between 0 and 6.
             for (Object next : alerts) {
                 int i11 = ((Number) next).intValue();
-                if (scoreboardViewModel.hasStatus(i11)) {
+                if (scoreboardViewModel.hasIssues(i11)) {
                     issueCount++;
                 }
             }

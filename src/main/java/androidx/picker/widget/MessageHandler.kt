@@ -42,7 +42,7 @@ import viewutil.AccessibilityHelper
 /**
  * Handler shared by several owners; [type] selects what [target] is and how its messages are handled.
  */
-class MessageHandler : Handler {
+class q_2 : Handler {
     /**
      * handleMessage branches on this value. Any value other than 0–7 falls to the last branch,
      * which casts target to BatteryActivity. The type 8 constructor depends on that.
