@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dashboard2.ErrorStatusViewModel
 import app.dashboard2.ScoreResult
 import app.floatingbottom.AbsFixChildFragment
-import app.floatingbottom.BottomButtonBar
+import app.common.ui.ButtonBarHolder
 import app.floatingbottom.FloatingBottomAttacher
 import app.menu.util.DashboardStatusUtils
 import app.velmelin.utils.VelmelinUtils
@@ -26,7 +26,8 @@ import java.util.Arrays
  */
 abstract class AbsScoreFixChildFragment : AbsFixChildFragment() {
     lateinit var viewModel: ErrorStatusViewModel
-    var fragmentBinding: BottomButtonBar? = null
+    @JvmField
+    var fragmentBinding: ButtonBarHolder? = null
 
     abstract fun getFragmentName(): String
 
@@ -79,7 +80,7 @@ abstract class AbsScoreFixChildFragment : AbsFixChildFragment() {
     }
 
     open fun inflateView(viewGroup: ViewGroup?) {
-        rootView = LayoutInflater.from(attachedContext)
+        rootView = LayoutInflater.from(context)
             .inflate(R.layout.fix_child_fragment, viewGroup ?: view as ViewGroup?, false)
         initViews();
         applyStatusViewInsets();
@@ -235,6 +236,6 @@ abstract class AbsScoreFixChildFragment : AbsFixChildFragment() {
     }
 
     fun applyTextStyle(textView: TextView) {
-        VelmelinUtils.applyTextGradient(textView, DashboardStatusUtils.gradientColorsFor(attachedContext, 0))
+        VelmelinUtils.applyTextGradient(textView, DashboardStatusUtils.gradientColorsFor(context, 0))
     }
 }

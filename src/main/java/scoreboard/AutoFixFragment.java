@@ -18,7 +18,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.floatingbottom.AbsFixChildFragment;
-import app.floatingbottom.BottomButtonBar;
+import app.common.ui.ButtonBarHolder;
 import app.floatingbottom.FloatingBottomAttacher;
 import app.glance2.AppHelper;
 import app.menu.util.DashboardStatusUtils;
@@ -26,7 +26,7 @@ import app.menu.util.ListItemsProvider;
 import app.observer.DispatchObserver;
 import app.velmelin.utils.VelmelinUtils;
 import app.scroll.BaseFragmentSwitchingActivity;
-import scroll.ScrollHost;
+import app.floatingbottom.FloatingBottomHost;
 import app.selectlist.FooterAdapter;
 import analytics.SALogger;
 import dashboard.status.StatusPresenter;
@@ -262,10 +262,10 @@ public class AutoFixFragment extends AbsScoreFixChildFragment implements View.On
         // assigned only if the bar and its button both exist.
         this.fragmentBinding = FloatingBottomAttacher.attach(requireActivity(), R.layout.floating_bottom_one_button);
         RecyclerView recyclerView = (RecyclerView) this.rootView.findViewById(R.id.recycler_view);
-        BottomButtonBar bottomButtonBar = this.fragmentBinding;
+        ButtonBarHolder bottomButtonBar = this.fragmentBinding;
         if (bottomButtonBar != null) {
             FloatingBottomAttacher.bindScrollableView(bottomButtonBar, recyclerView, false);
-            ContainedButtonView containedButtonView = this.fragmentBinding.buttonView;
+            ContainedButtonView containedButtonView = this.fragmentBinding.fixButton;
             if (containedButtonView != null) {
                 if (this.viewModel.getIssueCount(32671) > 0) {
                     containedButtonView.setText(R.string.sb_bottom_button_continue);
@@ -309,9 +309,9 @@ public class AutoFixFragment extends AbsScoreFixChildFragment implements View.On
                     }
                 }
                 recyclerView.setAdapter(this.adapter);
-                if (getActivity() instanceof ScrollHost) {
-                    // Assumes any ScrollHost activity is a BaseFragmentSwitchingActivity.
-                    this.adapter.bottomGap = ((BaseFragmentSwitchingActivity) ((ScrollHost) getActivity())).getAppBarHeight();
+                if (getActivity() instanceof FloatingBottomHost) {
+                    // Assumes any FloatingBottomHost activity is a BaseFragmentSwitchingActivity.
+                    this.adapter.bottomGap = ((BaseFragmentSwitchingActivity) ((FloatingBottomHost) getActivity())).getAppBarHeight();
                 }
             }
         }

@@ -34,7 +34,7 @@ import app.floatingbottom.FloatingBottomAttacher;
 import helper.FixHelper;
 
 import app.scroll.BaseFragmentSwitchingActivity;
-import host.ScrollHost;
+import app.floatingbottom.FloatingBottomHost;
 
 /**
  * Base for single-issue fix pages. The fix button either applies the helper's fix in place or
@@ -135,10 +135,10 @@ public abstract class BaseFixFragment extends AbsScoreFixChildFragment implement
             if (getActivity() != null) {
                 FloatingBottomAttacher.bindScrollableView(fragmentBinding, listView, false);
             }
-            UpToLargeButton manualFixButton = this.fragmentBinding.bottomView.findViewById(R.id.manual_fix_btn);
+            UpToLargeButton manualFixButton = this.fragmentBinding.rootView.findViewById(R.id.manual_fix_btn);
             manualFixButton.setText(this.helper.getFixButtonText());
             manualFixButton.setOnClickListener(this);
-            UpToLargeButton skipButton = this.fragmentBinding.bottomView.findViewById(R.id.skip_btn);
+            UpToLargeButton skipButton = this.fragmentBinding.rootView.findViewById(R.id.skip_btn);
             skipButton.setText(R.string.sb_bottom_button_skip);
             skipButton.setOnClickListener(this);
         }
@@ -154,10 +154,10 @@ public abstract class BaseFixFragment extends AbsScoreFixChildFragment implement
             listView.setItemAnimator(null);
 
             this.listAdapter = new FixListAdapter(this.getActivity());
-            // On a ScrollHost the bottom gap starts at the app bar height, and setBottomGap can
+            // On a FloatingBottomHost the bottom gap starts at the app bar height, and setBottomGap can
             // replace it later. The cast requires that host to be a BaseFragmentSwitchingActivity.
-            if (getActivity() != null && getActivity() instanceof ScrollHost) {
-                int tabHeight = ((BaseFragmentSwitchingActivity) (ScrollHost) getActivity()).getAppBarHeight();
+            if (getActivity() != null && getActivity() instanceof FloatingBottomHost) {
+                int tabHeight = ((BaseFragmentSwitchingActivity) (FloatingBottomHost) getActivity()).getAppBarHeight();
                 this.listAdapter.bottomGap = tabHeight;
             }
 
@@ -175,25 +175,25 @@ public abstract class BaseFixFragment extends AbsScoreFixChildFragment implement
     public final void initViews() {
         ViewStub headerStub = this.rootView.findViewById(R.id.header_view_layout);
         headerStub.setLayoutResource(R.layout.dashboard_fix_header_layout);
-        this.headerView = headerStub.inflate();
-        ConstraintLayout headerLayout = this.headerView.findViewById(R.id.content);
+        this.contentView = headerStub.inflate();
+        ConstraintLayout headerLayout = this.contentView.findViewById(R.id.content);
         // Clears top and bottom padding and keeps the left and right padding.
         headerLayout.setPadding(headerLayout.getPaddingLeft(), 0, headerLayout.getPaddingRight(), 0);
-        View shadowView = this.headerView.findViewById(R.id.overlay_view);
+        View shadowView = this.contentView.findViewById(R.id.overlay_view);
         shadowView.setOutlineProvider(null);
 
-        TextView headerTitle = this.headerView.findViewById(R.id.header_title);
+        TextView headerTitle = this.contentView.findViewById(R.id.header_title);
         headerTitle.setVisibility(View.VISIBLE);
         headerTitle.post(new TaskRunnable(4, headerTitle));
 
-        this.headerView.findViewById(R.id.header_icon).setVisibility(View.GONE);
-        this.headerView.findViewById(R.id.header_title_animating).setVisibility(View.GONE);
+        this.contentView.findViewById(R.id.header_icon).setVisibility(View.GONE);
+        this.contentView.findViewById(R.id.header_title_animating).setVisibility(View.GONE);
 
-        ImageView gradientView = this.headerView.findViewById(R.id.gradient_view);
+        ImageView gradientView = this.contentView.findViewById(R.id.gradient_view);
         gradientView.setVisibility(View.VISIBLE);
         gradientView.setBackground(DashboardStatusUtils.gradientDrawableFor(this.context, 0));
 
-        TextView progressView = this.headerView.findViewById(R.id.header_fix_progress);
+        TextView progressView = this.contentView.findViewById(R.id.header_fix_progress);
         // Progress shows only for more than one page. For example, order 2 of total 3 fills the
         // string with 2 and 3. Missing arguments read as 0 and hide it.
         int totalProgress = this.getArguments() != null ? this.getArguments().getInt("key_manual_fix_page_total") : 0;
@@ -213,7 +213,7 @@ public abstract class BaseFixFragment extends AbsScoreFixChildFragment implement
 
     @Override
     public final void updateHeaderTitle() {
-        TextView headerTitle = this.headerView.findViewById(R.id.header_title);
+        TextView headerTitle = this.contentView.findViewById(R.id.header_title);
         headerTitle.setText(this.helper.getHeaderTitle());
         this.applyTextStyle(headerTitle);
     }

@@ -26,14 +26,14 @@ class LockScreenFailFixFragment : BaseFixFragment() {
     override fun getFragmentName(): String = "LockScreenFailFixFragment"
 
 
-    override fun getScreenId(): String = attachedContext!!.getString(R.string.screenID_ScoreBoard_Result_Lockscreen_Fail)
+    override fun getScreenId(): String = context!!.getString(R.string.screenID_ScoreBoard_Result_Lockscreen_Fail)
 
     override fun initExtras() {
         super.initExtras()
         // When opened from a notification, the skip button is hidden.
         if (arguments?.getBoolean("fromNoti", false) == true) {
             fragmentBinding?.let { bottomButtonBar ->
-                bottomButtonBar.bottomBarView?.findViewById<View>(R.id.skip_btn)?.visibility = View.GONE
+                bottomButtonBar.rootView.findViewById<View>(R.id.skip_btn)?.visibility = View.GONE
             }
         }
     }

@@ -40,7 +40,7 @@ import app.battery2.AppRestrictionViewModel
 import app.battery2.FasUpdateObservable
 import app.battery2.RestrictionUpdateCallback
 import app.ebs.ui.EbsMainBoardFragment
-import app.floatingbottom.BottomButtonBar
+import app.common.ui.ButtonBarHolder
 import app.floatingbottom.FloatingBottomAttacher
 import app.glance2.GlanceHelper
 import app.menu.util.SharedStateHolder
@@ -258,7 +258,7 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val container: Any?, @JvmF
                 )
             }
             12 -> {
-                val bottomButtonBar = container as BottomButtonBar
+                val bottomButtonBar = container as ButtonBarHolder
                 val nsv = cache as NestedScrollView
                 val buttonHeight = bottomButtonBar.getButtonHeight()
                 val rootView = nsv.rootView
@@ -476,7 +476,7 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val container: Any?, @JvmF
             }
             25 -> {
                 val settingsActivity = container as GlanceWidgetSettingsBase
-                val bottomBar = cache as BottomButtonBar
+                val bottomBar = cache as ButtonBarHolder
                 val settingList: RoundedCornerNestedScrollView? = settingsActivity.findNestedScrollView()
                 if (settingList != null) {
                     // Both the attach and the fading edge are skipped when the activity has no

@@ -26,10 +26,15 @@ import ui.color.ThemeColors
  */
 abstract class AbsFixChildFragment : l0_2() {
     public var hostListener: BundleCallback? = null
-    public var attachedContext: Context? = null
+    @JvmField
+    public var context: Context? = null
+    @JvmField
     public var rootView: View? = null
+    @JvmField
     public var contentView: View? = null
+    @JvmField
     public var insetsRecyclerView: RecyclerView? = null
+    @JvmField
     public var headerContent: View? = null
     public var insetsCallback: FloatingBottomListener? = null
     /**
@@ -46,7 +51,7 @@ abstract class AbsFixChildFragment : l0_2() {
     // Anchors both gradient views of the status view to the content view.
     public fun applyStatusViewInsets() {
         // Does nothing unless the attached context is a wide screen.
-        if (!DisplayRefreshUtils.isWideScreen(this.attachedContext)) {
+        if (!DisplayRefreshUtils.isWideScreen(this.context)) {
             return
         }
         // Must run after attachInsetsListener has set rootView and before onDestroyView clears it,
@@ -143,7 +148,7 @@ abstract class AbsFixChildFragment : l0_2() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        this.attachedContext = context
+        this.context = context
         // Stays null when the host does not implement BundleCallback.
         if (context is BundleCallback) {
             hostListener = context
@@ -171,7 +176,7 @@ abstract class AbsFixChildFragment : l0_2() {
     final override fun onDetach() {
         super.onDetach()
         hostListener = null
-        attachedContext = null
+        context = null
     }
 
     override fun onResume() {

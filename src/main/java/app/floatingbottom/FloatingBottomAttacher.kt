@@ -15,6 +15,7 @@ import com.samsung.android.lool.R
 import com.samsung.android.sm.common.view.RoundedCornerNestedScrollView
 import com.samsung.android.sm.common.view.RoundedCornerRecyclerView
 import com.samsung.android.util.SemLog
+import app.common.ui.ButtonBarHolder
 import app.selectlist.FooterAdapter
 import fadingedge.FadingEdgeHidden
 import fadingedge.FadingEdgeNone
@@ -32,7 +33,7 @@ object FloatingBottomAttacher {
      * Attaches the floating action bar to the specified [activity] content.
      * Any failure is logged and null is returned.
      */
-    fun attach(activity: Activity, @LayoutRes layoutRes: Int): BottomButtonBar? {
+    fun attach(activity: Activity, @LayoutRes layoutRes: Int): ButtonBarHolder? {
         // runCatching turns any exception here, including a missing root panel or a failed
         // inflation, into a logged warning and a null result.
         return runCatching {
@@ -49,7 +50,7 @@ object FloatingBottomAttacher {
      * Attaches the floating action bar to the content area of the specified [activity].
      * Wraps [attach], which returns null on failure.
      */
-    fun attachOrNull(activity: Activity, @LayoutRes layoutRes: Int): BottomButtonBar? {
+    fun attachOrNull(activity: Activity, @LayoutRes layoutRes: Int): ButtonBarHolder? {
         // Same result as attach, which already returns null on failure.
         return attach(activity, layoutRes)
     }
@@ -57,7 +58,7 @@ object FloatingBottomAttacher {
     /**
      * Internal helper to inflate the bar, add it to the root panel and set its initial state.
      */
-    private fun inflateAndAdd(rootPanelWrapper: ViewGroup, activity: Activity, @LayoutRes layoutRes: Int): BottomButtonBar {
+    private fun inflateAndAdd(rootPanelWrapper: ViewGroup, activity: Activity, @LayoutRes layoutRes: Int): ButtonBarHolder {
         // Passing the root with attachToRoot false lets the root build layout params from the
         // layout's attributes without adding the view. The view is added explicitly below, after
         // an older copy is removed.
@@ -81,13 +82,13 @@ object FloatingBottomAttacher {
             }
             this.layoutParams = params
         })
-        val attachedPanel = BottomButtonBar(floatingBottomDockPanelView)
+        val attachedPanel = ButtonBarHolder(floatingBottomDockPanelView)
 
         // Put the new bottom bar into its initial state.
-        if (attachedPanel.usesController) {
-            attachedPanel.controller?.e(false, true)
+        if (attachedPanel.hasTwoButtons) {
+            attachedPanel.bottomContainer?.e(false, true)
         } else {
-            (attachedPanel.view as? FloatingBottomLayout)?.e(false, true)
+            (attachedPanel.rootView as? FloatingBottomLayout)?.e(false, true)
         }
 
         return attachedPanel
@@ -97,34 +98,34 @@ object FloatingBottomAttacher {
      * Detaches the bar from its parent and removes its window insets listeners.
      * Also clears the bound RecyclerView and NestedScrollView tags.
      */
-    fun detach(attached: BottomButtonBar?, resetFadingEdge: Boolean) {
+    fun detach(attached: ButtonBarHolder?, resetFadingEdge: Boolean) {
         // A null bar makes this a no-op.
         attached?.apply {
             // 1. Reset the bound NestedScrollView
-            val scrollView = (view.getTag(R.id.tag_bound_nested_scroll_view) as? RoundedCornerNestedScrollView)
+            val scrollView = (rootView.getTag(R.id.tag_bound_nested_scroll_view) as? RoundedCornerNestedScrollView)
             scrollView?.let {
                 // The scroll view tag is cleared even when the fading edge is left as it is.
                 if (resetFadingEdge) {
                     it.setFadingEdgeState(FadingEdgeHidden)
                 }
-                view.setTag(R.id.tag_bound_nested_scroll_view, null)
+                rootView.setTag(R.id.tag_bound_nested_scroll_view, null)
             }
 
             // 2. Detach and reset RecyclerView listeners
-            val recyclerView = (view.getTag(R.id.tag_bound_recycler_view) as? RecyclerView)
+            val recyclerView = (rootView.getTag(R.id.tag_bound_recycler_view) as? RecyclerView)
             recyclerView?.let { rv ->
                 ViewCompat.setOnApplyWindowInsetsListener(rv, null)
-                view.setTag(R.id.tag_bound_recycler_view, null)
+                rootView.setTag(R.id.tag_bound_recycler_view, null)
             }
 
             // detach for view
-            ViewCompat.setOnApplyWindowInsetsListener(view, null)
-            (view.parent as? ViewGroup)?.removeView(view)
+            ViewCompat.setOnApplyWindowInsetsListener(rootView, null)
+            (rootView.parent as? ViewGroup)?.removeView(rootView)
         }
     }
 
     fun bindScrollView(
-        result: BottomButtonBar,
+        result: ButtonBarHolder,
         scrollableView: View
     ) {
         // Defaults to letting a RecyclerView draw its own fading edge.
@@ -136,10 +137,10 @@ object FloatingBottomAttacher {
      * When [fadingEdge] is false for a RecyclerView, the fading edge is drawn by the
      * activity's root scroll view instead of the list.
      */
-    fun bindScrollableView(result: BottomButtonBar, scrollableView: View, fadingEdge: Boolean) {
-        val controller = result.controller
-        val usesController = result.usesController
-        val view = result.view
+    fun bindScrollableView(result: ButtonBarHolder, scrollableView: View, fadingEdge: Boolean) {
+        val controller = result.bottomContainer
+        val usesController = result.hasTwoButtons
+        val view = result.rootView
         if (scrollableView is RecyclerView) {
             val attachedRv = view.getTag(R.id.tag_bound_recycler_view) as? RecyclerView
             // The bind is skipped only when this same list is bound and the bar is visible.
@@ -183,7 +184,7 @@ object FloatingBottomAttacher {
             // adapter.
             val applyInsets: (WindowInsetsCompat) -> Unit = { insets ->
                 val systemBarsBottom = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom
-                val extraBottom = if (result.view.visibility == View.VISIBLE) verticalPadding else 0
+                val extraBottom = if (result.rootView.visibility == View.VISIBLE) verticalPadding else 0
                 (scrollableView.adapter as? FooterAdapter)
                     ?.applyScrollPadding(scrollableView, systemBarsBottom, extraBottom)
             }
@@ -248,13 +249,13 @@ object FloatingBottomAttacher {
 
 
     private class PostShowRunnable(
-        private val bar: BottomButtonBar,
+        private val bar: ButtonBarHolder,
         private val target: RecyclerView
     ) : Runnable {
         override fun run() {
             // The bar may have been hidden again before this posted task runs. In that case the
             // padding is not reapplied.
-            if (bar.view.visibility != View.VISIBLE) return
+            if (bar.rootView.visibility != View.VISIBLE) return
             val verticalPadding =
                 target.resources.getDimensionPixelSize(R.dimen.floating_bottom_layout_padding_bottom)
             FloatingBottomAttacher.updateAdapterBottomInset(target, verticalPadding)
@@ -269,9 +270,9 @@ object FloatingBottomAttacher {
      * Controls the visibility state of the floating action bar.
      * When hidden, clears the list's extra bottom padding. When shown, applies it in a posted task.
      */
-    fun setLayoutVisible(result: BottomButtonBar?, visible: Boolean) {
+    fun setLayoutVisible(result: ButtonBarHolder?, visible: Boolean) {
         if (result != null) {
-            val target = result.view
+            val target = result.rootView
             // Skip execution if request state already matches current target visibility
             if ((target.visibility == View.VISIBLE) == visible) return
 
@@ -292,13 +293,13 @@ object FloatingBottomAttacher {
     /**
      * Applies bottom padding to the bar view so it clears the system bars and the IME.
      */
-    private fun applyBottomPadding(result: BottomButtonBar, insets: WindowInsetsCompat, verticalPadding: Int) {
+    private fun applyBottomPadding(result: ButtonBarHolder, insets: WindowInsetsCompat, verticalPadding: Int) {
         var requestedBottomPadding = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom
         var requestedImePadding = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom
 
         // Fall back to the root view's insets when none were delivered here.
         if (requestedBottomPadding == 0 && requestedImePadding == 0) {
-            ViewCompat.getRootWindowInsets(result.view.rootView)?.let { rootWindowInsets ->
+            ViewCompat.getRootWindowInsets(result.rootView.rootView)?.let { rootWindowInsets ->
                 requestedImePadding = rootWindowInsets.getInsets(WindowInsetsCompat.Type.ime()).bottom
                 requestedBottomPadding = rootWindowInsets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom
             }
@@ -307,7 +308,7 @@ object FloatingBottomAttacher {
         // Takes the larger of the system bars and IME insets and adds the bar's own padding.
         val dynamicExtraV = maxOf(requestedBottomPadding, requestedImePadding) + verticalPadding
 
-        val barView = result.view
+        val barView = result.rootView
         // Left, top and right padding are kept. Bottom is replaced rather than added to, so
         // repeated insets don't stack.
         val baseStart = barView.paddingLeft

@@ -14,7 +14,7 @@ import app.analytics.util.AppIconCache
 import app.battery2.PolicyInChinaActionHandler
 import app.dispatch.TaskRunnable
 import app.excepted.ui.CallbackDispatcher
-import app.floatingbottom.BottomButtonBar
+import app.common.ui.ButtonBarHolder
 import app.floatingbottom.FloatingBottomAttacher
 import app.observer.DispatchObserver
 import app.optimize.OptimizeViewModel
@@ -36,7 +36,7 @@ class IssueHistoryFragment : Fragment() {
     var appType = 0
 
     var historyData: AppIssueHistoryData? = null
-    var bottomNavHolder: BottomButtonBar? = null
+    var bottomNavHolder: ButtonBarHolder? = null
 
     lateinit var lifecycleHelper: AppIconCache
 

@@ -4,7 +4,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import app.dispatch.TaskRunnable
-import app.floatingbottom.BottomButtonBar
+import app.common.ui.ButtonBarHolder
 import app.floatingbottom.FloatingBottomAttacher
 import app.floatingbottom.PostShowRunnable
 
@@ -98,7 +98,7 @@ class x1_2(
             }
 
             1 -> {
-                val bar = receiver as BottomButtonBar
+                val bar = receiver as ButtonBarHolder
                 val scrollView = callback as NestedScrollView
                 // Padding is applied before the post, so the posted task sees the padded bar.
                 FloatingBottomAttacher.applyBottomPadding(bar, p as WindowInsetsCompat, offset)
@@ -106,7 +106,7 @@ class x1_2(
             }
 
             2 -> {
-                val bar = receiver as BottomButtonBar
+                val bar = receiver as ButtonBarHolder
                 val recycler = callback as RecyclerView
                 FloatingBottomAttacher.applyBottomPadding(bar, p as WindowInsetsCompat, offset)
                 return bar.view.post(PostShowRunnable(bar, recycler, 1))

@@ -27,7 +27,7 @@ import com.samsung.android.util.SemLog
 import com.samsung.scsp.common.SelectionFilter
 import corner.ButtonStateUtils
 import app.ui.binding.AppSelectionBaseBinding
-import app.floatingbottom.BottomButtonBar
+import app.common.ui.ButtonBarHolder
 import floatingbottom.ContainsTask
 import app.floatingbottom.FloatingBottomAttacher
 import app.glance.TaggedHolder
@@ -94,7 +94,7 @@ class AppRestrictionView(
     @JvmField
     var selectionAdapter: SelectedAppAdapter? = null
     @JvmField
-    var searchLayout: BottomButtonBar? = null
+    var searchLayout: ButtonBarHolder? = null
     @JvmField
     var searchView: SearchView? = null
     @JvmField

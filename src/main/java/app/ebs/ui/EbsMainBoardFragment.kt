@@ -36,7 +36,7 @@ import app.dispatch.DispatchRunnable
 import app.dispatch.TaskRunnable
 import fadingedge.FadingEdgeHidden
 import fadingedge.FadingEdgeNone
-import app.floatingbottom.BottomButtonBar
+import app.common.ui.ButtonBarHolder
 import app.floatingbottom.FloatingBottomAttacher
 import app.analytics.util.AppIconCache
 import restriction.AdRestrictionHelper
@@ -58,7 +58,7 @@ class EbsMainBoardFragment : Fragment() {
     private val scrollListener = EbsScrollListener(this)
     var searchMode = false
 
-    private var searchLayout: BottomButtonBar? = null
+    private var searchLayout: ButtonBarHolder? = null
 
     var searchView: SearchView? = null
 

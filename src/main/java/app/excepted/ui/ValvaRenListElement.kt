@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.floatingbottom.BottomButtonBar
+import app.common.ui.ButtonBarHolder
 import app.floatingbottom.FloatingBottomAttacher
 import app.glance.TaggedHolder
 import app.analytics.util.AppIconCache
@@ -42,7 +42,7 @@ class ValvaRenListElement(
     @JvmField
     var searchView : SearchView? = null
     @JvmField
-    var searchViewLayout: BottomButtonBar? = null
+    var searchViewLayout: ButtonBarHolder? = null
     @JvmField
     var filterType = 0
     @JvmField

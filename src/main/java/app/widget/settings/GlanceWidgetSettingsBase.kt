@@ -19,7 +19,7 @@ import androidx.appcompat.app.AlertDialog
 import analytics.SALogger
 import app.scroll.EdgeToEdgeActivity
 import binding.ActivitySettingsBinding
-import app.floatingbottom.BottomButtonBar
+import app.common.ui.ButtonBarHolder
 import app.floatingbottom.FloatingBottomAttacher
 import bottombar.RegistryCallback
 import callbacks.PanelCallback
@@ -53,7 +53,7 @@ abstract class GlanceWidgetSettingsBase : EdgeToEdgeActivity(), OptionsConfigPro
     lateinit var displayManager: DisplayManager
     val displayListener = SettingsDisplayListener(this)
     var hostActivity: GlanceWidgetSettingsBase? = null
-    var editAppBar: BottomButtonBar? = null
+    var editAppBar: ButtonBarHolder? = null
     var widgetId = INVALID_WIDGET_ID
     var isGlanceEnabled = false
     var logTag: String? = null

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.battery.graph.AppUsageDetailFragment
 import app.battery2.BatteryIssueViewModel
 import app.battery2.BatteryStatsViewModel
-import app.floatingbottom.BottomButtonBar
+import app.common.ui.ButtonBarHolder
 import app.floatingbottom.CallbackDispatcher
 import app.floatingbottom.FloatingBottomAttacher
 import app.scroll.NestedScrollActivity
@@ -31,7 +31,7 @@ class AppUsageDetailActivity : NestedScrollActivity() {
     var listType = 0
     var usageEntity: AppUsageEntity? = null
     var dateInfo: Calendar? = null
-    var floatingNavigation: BottomButtonBar? = null
+    var floatingNavigation: ButtonBarHolder? = null
     lateinit var usageViewModel: BatteryStatsViewModel
     var uninstallReceiver: MultiActionReceiver? = null
     lateinit var appViewModel: BatteryIssueViewModel

@@ -29,7 +29,7 @@ import app.dispatch.DispatchRunnable;
 
 import app.runner.IssueExtras;
 
-import app.floatingbottom.BottomButtonBar;
+import app.common.ui.ButtonBarHolder;
 import app.floatingbottom.FloatingBottomAttacher;
 
 import app.analytics.util.AppIconCache;
@@ -65,7 +65,7 @@ public class ScpmAppIssueActivity extends NestedScrollActivity {
     public RoundedCornerRecyclerView issueList;
     public View emptyView;
     public TextView descriptionView;
-    public BottomButtonBar bottomBar;
+    public ButtonBarHolder bottomBar;
     public String summary = "";
     public ArrayList packageNames = new ArrayList();
     public ArrayList appVersions = new ArrayList();
@@ -124,7 +124,7 @@ public class ScpmAppIssueActivity extends NestedScrollActivity {
         this.issueList.D0(true);
         this.issueList.C0(true);
         this.bottomBar = FloatingBottomAttacher.attachOrNull(this, R.layout.floating_bottom_one_button);
-        BottomButtonBar bottomButtonBar = this.bottomBar;
+        ButtonBarHolder bottomButtonBar = this.bottomBar;
         if (bottomButtonBar != null) {
             // On first creation packageNames is still the empty initial list, so this attaches to
             // scrollView. bindIssue re-attaches once the issue is known.
@@ -147,7 +147,7 @@ public class ScpmAppIssueActivity extends NestedScrollActivity {
 
     @Override
     public final void onDestroy() {
-        BottomButtonBar bottomButtonBar = this.bottomBar;
+        ButtonBarHolder bottomButtonBar = this.bottomBar;
         if (bottomButtonBar != null) {
             FloatingBottomAttacher.detach(bottomButtonBar, true);
         }
@@ -241,7 +241,7 @@ public class ScpmAppIssueActivity extends NestedScrollActivity {
         // instead of the list.
         this.issueList.setVisibility(isEmpty ? 8 : 0);
         this.emptyView.setVisibility(isEmpty ? 0 : 8);
-        BottomButtonBar bottomButtonBar = this.bottomBar;
+        ButtonBarHolder bottomButtonBar = this.bottomBar;
         if (bottomButtonBar != null) {
             if (!isEmpty) {
                 FloatingBottomAttacher.bindScrollableView(bottomButtonBar, this.issueList, false);
@@ -418,7 +418,7 @@ public class ScpmAppIssueActivity extends NestedScrollActivity {
     }
 
     public final void updateButtonState() {
-        BottomButtonBar bottomButtonBar = this.bottomBar;
+        ButtonBarHolder bottomButtonBar = this.bottomBar;
         if (bottomButtonBar != null) {
             TextView button = bottomButtonBar.button;
             if (button != null) {

@@ -29,7 +29,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import app.floatingbottom.BottomButtonBar;
+import app.common.ui.ButtonBarHolder;
 import app.floatingbottom.FloatingBottomAttacher;
 
 import app.analytics.util.AppUtils;
@@ -57,7 +57,7 @@ import app.ebs.ui.ClickDispatcher;
 public class ResidentAppsActivity extends NestedScrollActivity implements SelectionListener, Marker {
     public HistoryRecyclerAdapter adapter;
     public EmptyListBinding binding;
-    public BottomButtonBar bottomButton;
+    public ButtonBarHolder bottomButton;
     public AppIconCache appListManager;
     public final ArrayList displayItems = new ArrayList();
     public ArrayList residentApps = new ArrayList();
@@ -169,7 +169,7 @@ public class ResidentAppsActivity extends NestedScrollActivity implements Select
         if (this.displayItems.size() > 1) {
             this.binding.containerLayout.setVisibility(8);
             this.binding.recyclerView.setVisibility(0);
-            BottomButtonBar bottomButtonBar = this.bottomButton;
+            ButtonBarHolder bottomButtonBar = this.bottomButton;
             if (!(bottomButtonBar == null || bottomButtonBar.button == null)) {
                 bottomButtonBar.button.setVisibility(0);
                 this.bottomButton.button.setEnabled(true);
@@ -178,7 +178,7 @@ public class ResidentAppsActivity extends NestedScrollActivity implements Select
             // The header is never unchecked, so size - 1 is the number of checked apps. For
             // example, a header and 5 apps with 2 unchecked give size 4, and the button shows 3.
             int size = this.displayItems.size() - this.uncheckedApps.size();
-            BottomButtonBar bottomButtonBar2 = this.bottomButton;
+            ButtonBarHolder bottomButtonBar2 = this.bottomButton;
             if (!(bottomButtonBar2 == null || bottomButtonBar2.button == null)) {
                 // Only the header remains checked, so there is nothing to act on.
                 if (size == 1) {
@@ -191,7 +191,7 @@ public class ResidentAppsActivity extends NestedScrollActivity implements Select
             // 8 is View.GONE and 0 is View.VISIBLE. The empty state hides the whole bottom bar
             // container, not just the button.
             this.binding.recyclerView.setVisibility(8);
-            BottomButtonBar bottomButtonBar3 = this.bottomButton;
+            ButtonBarHolder bottomButtonBar3 = this.bottomButton;
             if (bottomButtonBar3 != null) {
                 bottomButtonBar3.container.setVisibility(8);
             }
