@@ -41,6 +41,7 @@ object SALogger{
     /**
      * Sends formatted log strings to SemLog and to the live log printer.
      */
+    @JvmStatic
     fun printLog(level: Int, logString: String) {
         // Every message reaches SemLog, even before GlanceHelper is ready or when no context
         // exists. Only the live printer below is gated.
@@ -64,6 +65,7 @@ object SALogger{
      * Initializes the Samsung Analytics logging service with configured
      * tracking ID, version, and log level.
      */
+    @JvmStatic
     fun initialize(application: SmApplication) {
         // The context is set first and outside the try, so printLog can reach the live printer
         // even if the configuration below throws.
@@ -93,6 +95,7 @@ object SALogger{
      * Builds a human-readable dimension map string for logging purpose.
      * Example: dim : [dim1=value1, dim2=value2]
      */
+    @JvmStatic
     fun buildDimensionString(sourceKeys: Array<String>, sourceValues: Array<String>): String {
         // With no keys the result is "dim : []", even if values were passed.
         if (sourceKeys.isEmpty()) return "dim : []"
@@ -111,6 +114,7 @@ object SALogger{
     /**
      * Sends a simple event marked with the event type parameter.
      */
+    @JvmStatic
     fun sendEvent(screenId: String?, eventId: String?) {
         // A null or empty id skips sending, but printLog below still runs, so the live log can
         // show events that were never sent.
@@ -138,6 +142,7 @@ object SALogger{
     /**
      * Sends an event with custom dimensions, marked with the event type parameter.
      */
+    @JvmStatic
     fun sendEventWithDimensions(screenId: String?, eventId: String?, dimensionKeys: Array<String>, dimensionValues: Array<String>) {
         try {
             if (allNonEmpty(screenId, eventId)) {
@@ -165,6 +170,7 @@ object SALogger{
     /**
      * Sends an event with custom dimensions only.
      */
+    @JvmStatic
     fun sendEventWithDimensionsOnly(screenId: String?, eventId: String?, dimensionKeys: Array<String>, dimensionValues: Array<String>) {
         try {
             if (allNonEmpty(screenId, eventId)) {
@@ -190,6 +196,7 @@ object SALogger{
     /**
      * Sends a simple event without dimensions or value.
      */
+    @JvmStatic
     fun sendSimpleEvent(screenId: String?, eventId: String?) {
         try {
             if (allNonEmpty(screenId, eventId)) {
@@ -213,6 +220,7 @@ object SALogger{
     /**
      * Sends a telemetry event that includes numeric value metric.
      */
+    @JvmStatic
     fun sendEventWithValue(screenId: String?, eventId: String?, value: Long) {
         try {
             if (allNonEmpty(screenId, eventId)) {
@@ -238,6 +246,7 @@ object SALogger{
     /**
      * Sends an event with both value and textual detail.
      */
+    @JvmStatic
     fun sendEventWithValueAndDetail(screenId: String?, eventId: String?, value: Long, detail: String?) {
         try {
             // The detail must also be non-empty; an empty detail sends nothing, though the message
@@ -268,6 +277,7 @@ object SALogger{
     /**
      * Sends an event with textual detail information.
      */
+    @JvmStatic
     fun sendEventWithDetail(screenId: String?, eventId: String?, detail: String?) {
         try {
             if (allNonEmpty(screenId, eventId, detail)) {
@@ -294,6 +304,7 @@ object SALogger{
     /**
      * Sends a telemetry event that includes numeric value and detail.
      */
+    @JvmStatic
     fun sendEventWithValueDetailOnly(screenId: String?, eventId: String?, value: Long, detail: String?) {
         try {
             if (allNonEmpty(screenId, eventId, detail)) {
@@ -320,6 +331,7 @@ object SALogger{
     /**
      * Sends a telemetry event that includes textual detail only.
      */
+    @JvmStatic
     fun sendEventWithDetailOnly(screenId: String?, eventId: String?, detail: String?) {
         try {
             if (allNonEmpty(screenId, eventId, detail)) {
@@ -345,6 +357,7 @@ object SALogger{
     /**
      * Checks whether all provided strings are non-empty.
      */
+    @JvmStatic
     fun allNonEmpty(vararg items: String?): Boolean {
         // Every item is checked with no early exit. Any null or empty item gives false, and
         // calling with no items gives true.
@@ -358,6 +371,7 @@ object SALogger{
     /**
      * Converts key-value pairs into a dimension map for Samsung Analytics.
      */
+    @JvmStatic
     fun makeCustomDimensions(dimKeys: Array<String>, dimValues: Array<String>): HashMap<String?, String?> {
         val customDimensions = HashMap<String?, String?>()
 
@@ -373,6 +387,7 @@ object SALogger{
     /**
      * Sends a screen view event (PV - Page View).
      */
+    @JvmStatic
     fun sendScreenView(screenName: String?) {
         try {
             if (allNonEmpty(screenName)) {
@@ -407,6 +422,7 @@ object SALogger{
     /**
      * Sends a setting value event.
      */
+    @JvmStatic
     fun sendSettingValue(key: String?, value: String?) {
         try {
             if (allNonEmpty(key, value)) {

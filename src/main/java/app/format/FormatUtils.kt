@@ -1,3 +1,5 @@
+@file:JvmName("FormatUtils")
+
 package app.format
 
 import android.net.Uri
