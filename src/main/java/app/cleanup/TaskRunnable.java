@@ -152,7 +152,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             default:
                 ScoreBoardActivity scoreBoardActivity = (ScoreBoardActivity) target;
-                int mode = ScoreBoardActivity.sMode;
+                int mode = ScoreBoardActivity.DEFAULT_VALUE;
                 Context applicationContext = scoreBoardActivity.getApplicationContext();
                 ContentResolver contentResolver = applicationContext.getContentResolver();
                 // If spcm_switch is unset or empty, use "3" when appsleep_in_other_country is "1",

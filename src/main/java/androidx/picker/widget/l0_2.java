@@ -52,19 +52,19 @@ public final class l0_2 implements OnBackInvokedCallback {
                 break;
             case 1:
                 ErrorFromNotiActivity errorFromNotiActivity = (ErrorFromNotiActivity) obj;
-                int errorIndex = ErrorFromNotiActivity.defaultIndex;
+                int errorIndex = ErrorFromNotiActivity.DEFAULT_VALUE;
                 errorFromNotiActivity.getClass();
                 Log.i("DashBoard.ErrorFromNotiActivity", "OnBackInvokedDispatcher");
                 errorFromNotiActivity.finish();
                 break;
             case 2:
                 ScoreBoardActivity scoreBoardActivity = (ScoreBoardActivity) obj;
-                int scoreIndex = ScoreBoardActivity.defaultIndex;
+                int scoreIndex = ScoreBoardActivity.DEFAULT_VALUE;
                 scoreBoardActivity.getClass();
                 Log.i("DashBoard.ScoreBoardActivity", "OnBackInvokedDispatcher");
                 // true means the fix fragment handled back itself; only false logs the
                 // navigation-up event and finishes.
-                if (!scoreBoardActivity.handleBackInFixFragment(false)) {
+                if (!scoreBoardActivity.dispatchBack(false)) {
                     SALogger.insertEventLog(scoreBoardActivity.getString(R.string.screenID_ScoreBoard), scoreBoardActivity.getString(R.string.eventID_NavigationUp));
                     scoreBoardActivity.finish();
                     break;

@@ -12,7 +12,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.a_2;
-import androidx.picker.widget.m0_2;
+import androidx.picker.widget.l0_2;
 
 import com.samsung.android.lool.R;
 import com.samsung.android.sm.common.view.RoundedCornerNestedScrollView;
@@ -100,7 +100,7 @@ public class ErrorFromNotiActivity extends BaseFragmentSwitchingActivity {
         }
         // The back callback is registered unless this global setting equals 1.
         if (Settings.Global.getInt(getApplicationContext().getContentResolver(), "navigation_bar_gesture_while_hidden", 0) != 1) {
-            getOnBackInvokedDispatcher().registerOnBackInvokedCallback(0, new m0_2(2, this));
+            getOnBackInvokedDispatcher().registerOnBackInvokedCallback(0, new l0_2(1, this));
         }
     }
 

@@ -16,7 +16,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.a_2;
-import androidx.picker.widget.m0_2;
+import androidx.picker.widget.l0_2;
 
 import com.samsung.android.lool.R;
 import com.samsung.android.sm.common.view.RoundedCornerNestedScrollView;
@@ -62,7 +62,7 @@ public class ScoreBoardActivity extends BaseFragmentSwitchingActivity {
     /**
      * Kept so onDestroy can unregister the same callback instance.
      */
-    public m0_2 backCallback;
+    public l0_2 backCallback;
 
     @Override
     public final String getFragmentTag() {
@@ -133,7 +133,7 @@ public class ScoreBoardActivity extends BaseFragmentSwitchingActivity {
         }
         // Registered unless the setting equals 1, and released again in onDestroy.
         if (Settings.Global.getInt(getApplicationContext().getContentResolver(), "navigation_bar_gesture_while_hidden", 0) != 1) {
-            this.backCallback = new m0_2(3, this);
+            this.backCallback = new l0_2(2, this);
             getOnBackInvokedDispatcher().registerOnBackInvokedCallback(0, this.backCallback);
         }
         Intent intent = getIntent();
