@@ -10,7 +10,7 @@ import android.util.Log;
 import helper.AdaptiveBatteryHelper;
 import helper.AppPowerHelper;
 import helper.BatteryHelper;
-import helper.NotificationSettings;
+import app.battery.BatteryDBUtils;
 import helper.PackageUidResolver;
 
 import com.samsung.android.sm.common.utils.AppRestrictUtil;
@@ -198,11 +198,11 @@ public final class FasBackupModule implements BackupModule {
 
         // Load app power switch settings.
         ContentResolver resolver = context.getContentResolver();
-        String spcmSwitchValue = NotificationSettings.getString(resolver, "spcm_switch", null);
+        String spcmSwitchValue = BatteryDBUtils.getValue(resolver, "spcm_switch", null);
         if (TextUtils.isEmpty(spcmSwitchValue)) {
             // When spcm_switch is unset or empty, it falls back to "3" if
             // appsleep_in_other_country is "1", and to "1" otherwise.
-            spcmSwitchValue = "1".equals(NotificationSettings.getString(resolver, "appsleep_in_other_country", "0")) ? "3" : "1";
+            spcmSwitchValue = "1".equals(BatteryDBUtils.getValue(resolver, "appsleep_in_other_country", "0")) ? "3" : "1";
         }
         // Only "1" and "3" count as switched on. Any other stored value, such as "0", turns the
         // switch off.

@@ -22,7 +22,7 @@ import app.settings2.FirstTabFragment;
 import app.settings2.StatusDump;
 import app.ui2.TaskRunner;
 import config.AppPowerHelper;
-import config.NotificationSettings;
+import app.battery.BatteryDBUtils;
 import com.samsung.android.lool.R;
 import com.samsung.android.sm.common.visualeffect.ProgressTextView;
 import com.samsung.android.sm.common.visualeffect.interpolator.Custom33;
@@ -157,13 +157,13 @@ public final class TaskRunnable implements Runnable {
                 ContentResolver contentResolver = applicationContext.getContentResolver();
                 // If spcm_switch is unset or empty, use "3" when appsleep_in_other_country is "1",
                 // else "1".
-                String spcmSwitch = NotificationSettings.getValue(contentResolver, "spcm_switch", null);
+                String spcmSwitch = BatteryDBUtils.getValue(contentResolver, "spcm_switch", null);
                 if (TextUtils.isEmpty(spcmSwitch)) {
-                    spcmSwitch = "1".equals(NotificationSettings.getValue(contentResolver, "appsleep_in_other_country", "0")) ? "3" : "1";
+                    spcmSwitch = "1".equals(BatteryDBUtils.getValue(contentResolver, "appsleep_in_other_country", "0")) ? "3" : "1";
                 }
                 // Suggest a policy only when the switch is "1", the other-country flag is "0", and
                 // the device is a China model.
-                if ("1".equals(spcmSwitch) && NotificationSettings.getValue(applicationContext.getContentResolver(), "appsleep_in_other_country", "0").equals("0") && AppPowerHelper.isChinaModel(applicationContext)) {
+                if ("1".equals(spcmSwitch) && BatteryDBUtils.getValue(applicationContext.getContentResolver(), "appsleep_in_other_country", "0").equals("0") && AppPowerHelper.isChinaModel(applicationContext)) {
                     suggestPolicy = true;
                 }
                 Log.i("m", "needToSuggestPolicyInChina : " + suggestPolicy);

@@ -19,7 +19,7 @@ import app.actions.PreferenceActionListener
 import app.analytics.util.AppIconManager
 import app.analytics.util.AppLabelProvider
 import app.battery.JalviBexSettings
-import app.battery.NotificationSettings
+import app.battery.BatteryDBUtils
 import app.common.DeviceTestUtils
 import app.deepsleep.DeepSleepNotiListener
 import app.excepted.ui.ClickDispatcher2
@@ -431,7 +431,7 @@ class DebugMenuCategory(
             this.G(R.string.settings_title_test_hidden_app_opt_period_summary)
 
             // 현재 상태 설정
-            val period = NotificationSettings.getString(context.getContentResolver(), "spcm_locking_time", "72").toInt()
+            val period = BatteryDBUtils.getValue(context.getContentResolver(), "spcm_locking_time", "72").toInt()
             // Only a stored period of exactly 1 turns the switch on, and the fallback "72" reads
             // as off. toInt throws if the stored text is not an integer, which fails building this
             // category.
@@ -461,7 +461,7 @@ class DebugMenuCategory(
             this.I(R.string.settings_title_test_component_tracker_sub)
 
             // Получаем текущее состояние
-            val currentState = NotificationSettings.getString(ctx.contentResolver, "ConfigCompTracing", "0")
+            val currentState = BatteryDBUtils.getValue(ctx.contentResolver, "ConfigCompTracing", "0")
             // Only the exact string "1" reads as ON; the fallback "0" and any other value read as
             // OFF.
             this.H(if ("1" == currentState) "ON (Currently enabled)" else "OFF (Currently disabled)")

@@ -22,7 +22,7 @@ import dashboard.status.StatusPresenter;
 import debug.test.TestPreferenceHandler;
 import policy.PolicyData;
 import scpm.ScpmSetting;
-import sysutil.NotificationSettings;
+import app.battery.BatteryDBUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -165,9 +165,9 @@ public final class DevTestPreferenceListener implements Preference.OnPreferenceC
                 Context context = this.context;
                 // Reads the flag with "0" as the default, logs the new value, writes the opposite
                 // and then shows the new state.
-                boolean isLogEnabled = "1".equals(NotificationSettings.getString(context.getContentResolver(), "ConfigCompTracing", "0"));
+                boolean isLogEnabled = "1".equals(BatteryDBUtils.getValue(context.getContentResolver(), "ConfigCompTracing", "0"));
                 new TestPreferenceHandler(context).addLog("ComponentTracker", "set new value to " + (!isLogEnabled), System.currentTimeMillis());
-                NotificationSettings.putString(context.getContentResolver(), "ConfigCompTracing", !isLogEnabled ? "1" : "0");
+                BatteryDBUtils.putValue(context.getContentResolver(), "ConfigCompTracing", !isLogEnabled ? "1" : "0");
                 this.preference.H(!isLogEnabled ? "ON (Currently enabled)" : "OFF (Currently disabled)");
                 break;
             }

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import analytics.SALogger
 import appdata.ListItem
 import apppower.AppPowerHelper
-import apppower.NotificationSettings
+import app.battery.BatteryDBUtils
 import app.ui.binding.SettingsBindingBase
 import com.samsung.android.lool.R
 import com.samsung.android.sm.battery.ui.setting.AppRestrictionActivity
@@ -413,7 +413,7 @@ class AppPowerManagementFragment : Fragment(), View.OnClickListener, SearchableF
         val canShowCandidateView: Boolean
         val switchState = settingsHelper.spcmSwitchState
         if ("1" == switchState || "3" == switchState) {
-            if ("0" == NotificationSettings.getDeepSleepNotificationTime(attachedContext)) {
+            if ("0" == BatteryDBUtils.getDeepSleepNotificationTime(attachedContext)) {
                 SemLog.d(TAG, "canShowCandidateView deep sleep notification time is 0")
                 canShowCandidateView = false
             } else {

@@ -8,7 +8,7 @@ import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
 
-import battery.NotificationSettings;
+import app.battery.BatteryDBUtils;
 
 import com.samsung.android.lool.R;
 import com.samsung.android.sm.anomaly.receiver.NotificationDismissReceiver;
@@ -66,7 +66,7 @@ public class AppRestrictionNotificationService extends IntentService {
      */
     public final void recordNotification(String type) {
         String valueStr = Long.toString(System.currentTimeMillis());
-        NotificationSettings.putValue(mContext, type, valueStr);
+        BatteryDBUtils.updateNotificationTime(mContext, type, valueStr);
     }
 
     /**

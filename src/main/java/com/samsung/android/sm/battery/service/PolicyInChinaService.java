@@ -24,7 +24,7 @@ import app.battery2.FasObservableHolder;
 import app.compat.DcFeatureConfig;
 
 import settings.AppPowerHelper;
-import settings.NotificationSettings;
+import app.battery.BatteryDBUtils;
 
 import anomaly.display.SwitchPreferenceHelper;
 
@@ -118,7 +118,7 @@ public class PolicyInChinaService extends IntentService {
             AppPowerHelper.restoreGlobalPolicy(context);
         }
 
-        NotificationSettings.putString(context.getContentResolver(),
+        BatteryDBUtils.putValue(context.getContentResolver(),
                 "china_policy_broadcast_state", "0");
         // Set before the delayed launch, so a trigger that arrives during the 2500 ms delay is
         // already ignored.
@@ -250,7 +250,7 @@ public class PolicyInChinaService extends IntentService {
             case "android.intent.action.SIM_STATE_CHANGED":
                 // SIM changes only recheck while the state is "1", that is, after an arming
                 // trigger and before a prompt reset it. An unset value counts as "0".
-                if ("1".equals(NotificationSettings.getString(context.getContentResolver(),
+                if ("1".equals(BatteryDBUtils.getValue(context.getContentResolver(),
                         "china_policy_broadcast_state", "0"))) {
                     Log.i("PolicyInChinaService", "APPSLEEP_IN_CHINA_BROADCAST_STATE = 1");
                     checkAndStart2(context);
@@ -269,7 +269,7 @@ public class PolicyInChinaService extends IntentService {
             case "com.samsung.intent.action.QCOMHOTSWAP":
                 // Set to "1" before checking so SIM changes keep rechecking; launchDialog2 sets it
                 // back to "0".
-                NotificationSettings.putString(context.getContentResolver(),
+                BatteryDBUtils.putValue(context.getContentResolver(),
                         "china_policy_broadcast_state", "1");
                 checkAndStart2(context);
                 return;
