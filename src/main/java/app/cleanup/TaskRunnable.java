@@ -21,7 +21,7 @@ import app.velmelin.utils.VelmelinUtils;
 import app.settings2.FirstTabFragment;
 import app.settings2.StatusDump;
 import app.ui2.TaskRunner;
-import config.AppPowerHelper;
+import app.compat.DcFeatureConfig;
 import app.battery.BatteryDBUtils;
 import com.samsung.android.lool.R;
 import com.samsung.android.sm.common.visualeffect.ProgressTextView;
@@ -31,7 +31,7 @@ import com.samsung.android.sm.score.ui.ScoreBoardActivity;
 import colors.ColorState;
 import widgets.ProgressUpdateListener;
 import scoreboard.AutoFixFragment;
-import constants.HqmPackageProvider;
+import com.samsung.android.sm.cleaner.scpm.ScpmConstants;
 import viewtasks.ViewPairTask;
 
 /**
@@ -163,13 +163,13 @@ public final class TaskRunnable implements Runnable {
                 }
                 // Suggest a policy only when the switch is "1", the other-country flag is "0", and
                 // the device is a China model.
-                if ("1".equals(spcmSwitch) && BatteryDBUtils.getValue(applicationContext.getContentResolver(), "appsleep_in_other_country", "0").equals("0") && AppPowerHelper.isChinaModel(applicationContext)) {
+                if ("1".equals(spcmSwitch) && BatteryDBUtils.getValue(applicationContext.getContentResolver(), "appsleep_in_other_country", "0").equals("0") && DcFeatureConfig.isChinaRegion()) {
                     suggestPolicy = true;
                 }
                 Log.i("m", "needToSuggestPolicyInChina : " + suggestPolicy);
                 if (suggestPolicy) {
                     Intent intent = new Intent();
-                    intent.setPackage(HqmPackageProvider.PACKAGE_NAME);
+                    intent.setPackage(ScpmConstants.PKG_NAME);
                     intent.putExtra("action", "com.samsung.android.sm.ACTION_CHECK_POLICY_FROM_LOOL");
                     intent.setAction("com.samsung.android.sm.ACTION_START_POLICY_IN_CHINA_SERVICE");
                     scoreBoardActivity.startService(intent);
