@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import app.menu.util.ContainerHighlightTask;
 import app.menu.util.PreDrawAnimator;
-import helper.AnimationHelper;
+import app.glance2.AppHelperKt;
 
 import com.samsung.android.sm.common.visualeffect.interpolator.OneEasing;
 import com.samsung.android.sm.common.visualeffect.interpolator.SineInOut33;
@@ -37,16 +37,16 @@ public final class ScanAnimationRunnable implements Runnable {
                 // does nothing.
                 if (progressView != null) {
                     progressView.setVisibility(View.GONE);
-                    statusView.animatedLayout.setVisibility(View.VISIBLE);
-                    statusView.animatedLayout.setAnimationEnabled(true);
-                    statusView.animatedLayout.playAnimation();
+                    statusView.animation.setVisibility(View.VISIBLE);
+                    statusView.animation.setAnimationEnabled(true);
+                    statusView.animation.playAnimation();
                     TextView view = statusView.descriptionView;
 
                     // An empty description is hidden instead of faded in.
                     if (view.length() == 0) {
                         view.setVisibility(8);
                     } else {
-                        AnimationHelper.fadeIn(view, new SineInOut33());
+                        AppHelperKt.fadeIn(view, new SineInOut33());
                     }
 
                     View view2 = statusView.backgroundView;
@@ -69,8 +69,8 @@ public final class ScanAnimationRunnable implements Runnable {
                 View progressView2 = statusView2.progressView;
                 if (progressView2 != null) {
                     progressView2.setVisibility(View.GONE);
-                    statusView2.animatedLayout.setVisibility(View.INVISIBLE);
-                    statusView2.animatedLayout.stopAnimation();
+                    statusView2.animation.setVisibility(View.INVISIBLE);
+                    statusView2.animation.stopAnimation();
                     boolean z = statusView2.descriptionView.length() != 0;
                     // 4 is INVISIBLE, which keeps the space of a non-empty description. 8 is GONE,
                     // which removes an empty one.

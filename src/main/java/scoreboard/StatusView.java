@@ -37,7 +37,7 @@ import app.dashboard2.ErrorStatusViewModel;
 import app.dashboard2.ScoreResult;
 import dashboard.model.CareReportSummaryData;
 import app.menu.util.DashboardStatusUtils;
-import app.glance2.AppHelper;
+import app.glance2.AppHelperKt;
 import types.AccessibilityHelper;
 import viewmodel.DebugInfoFormatter;
 
@@ -334,7 +334,7 @@ public final class StatusView implements View.OnClickListener, WeakMessageTarget
                     AnimatorCallback callback = errorStatus == 100 ?
                             this.greatAnimation : this.goodAnimation;
                     // The chosen callback is passed along with the fade-out of the progress view.
-                    AppHelper.fadeOut(this.progressView, callback, new SineInOut33());
+                    AppHelperKt.fadeOut(this.progressView, callback, new SineInOut33());
                 }
                 break;
             case MESSAGE_SCANNED_DEFAULT:
