@@ -335,7 +335,7 @@ class ListenerDispatcher(
                 activity.binding.bottomView.applyInsets(insets)
                 val depthSlider = activity.binding.spaceContainer
                 depthSlider.insets = insets
-                depthSlider.updatePaneWeights()
+                depthSlider.applyInsets()
                 val attacher = activity.binding.listView
                 // After the new insets are applied, the floating bottom padding of both the list
                 // and the empty view is reset to 0.

@@ -303,7 +303,7 @@ class CallbackDispatcher(
                 val container = activity.binding.flexibleContainer
                 // Insets are stored on the container before its pane weights are recomputed.
                 container.insets = insets
-                container.updatePaneWeights()
+                container.applyInsets()
                 FloatingBottomLayoutAttacher.updateBottomPadding(
                     activity.binding.mainLayout,
                     0

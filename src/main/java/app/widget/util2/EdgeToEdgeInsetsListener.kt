@@ -206,7 +206,7 @@ class EdgeToEdgeInsetsListener(private val helper: EdgeToEdgeHelper) : View.OnAp
                     ?.let { it as? FlexibleSpaceContainer }
             dcFlexibleContainer?.let {
                 it.insets = systemBarInsets
-                it.updatePaneWeights()
+                it.applyInsets()
             }
         }
 
