@@ -53,7 +53,7 @@ import app.glance2.WidgetUtils;
 import lifecycle.ModelStore;
 import v3.ConfigLiveData;
 import lifecycle.ViewModelFactory;
-import app.automation.settings.DebugLogUtil;
+import app.settings.advanced.FlagLogger;
 import market.StoreUtils;
 import modelhelper.DebugInfoFormatter;
 import app.floatingbottom.CallbackDispatcher;
@@ -523,7 +523,7 @@ public class DashboardFragment extends Fragment implements SearchableFragment {
     }
 
     public final void setLaunchedByWelnetix(boolean bool) {
-        DebugLogUtil.logFlag("setIsLaunchedByWelnetix flag : ", "DashBoard.Fragment", bool);
+        FlagLogger.logWithFlag("setIsLaunchedByWelnetix flag : ", "DashBoard.Fragment", bool);
         this.launchedByWelnetix = bool;
     }
 

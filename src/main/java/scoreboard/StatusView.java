@@ -17,7 +17,6 @@ import androidx.picker.widget.q_2;
 import app.ui.callbacks.AnimatorCallback;
 import app.floatingbottom.CallbackDispatcher;
 import app.ebs.ui.ClickDispatcher;
-import collections.CollectionUtils2;
 import com.samsung.android.lool.R;
 import com.samsung.android.sm.common.view.CardFixButtonView;
 import com.samsung.android.sm.common.visualeffect.ProgressTextView;
@@ -29,7 +28,6 @@ import extras.ViewModelStore;
 import app.compat.DcFeatureConfig;
 import app.format.FormatUtils;
 import lifecycle.ViewModelStoreOwner;
-import log.AppLog;
 import messaging.WeakMessageTarget;
 import anomaly.display.ViewModelProvider;
 import glance.widget.util.ClassReference;
@@ -42,6 +40,8 @@ import types.AccessibilityHelper;
 import viewmodel.DebugInfoFormatter;
 
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * Drives the scoreboard header: the status text, the fix button and the background. updateViews
@@ -269,7 +269,7 @@ public final class StatusView implements View.OnClickListener, WeakMessageTarget
         if (resultStatus != 4 || 2002 != resultCode) {
             ErrorStatusViewModel scoreboardViewModel = this.viewModel;
             int errorStatusA = scoreboardViewModel.getScore();
-            List alerts = CollectionUtils2.listOf(new Integer[]{12, 12288, 16, 3, 128, 2048});
+            List alerts = CollectionsKt.listOf(new Integer[]{12, 12288, 16, 3, 128, 2048});
             int issueCount = 0;
             // Counts how many of the six alert flags the view model reports, so the result is
             // between 0 and 6.
@@ -358,7 +358,7 @@ public final class StatusView implements View.OnClickListener, WeakMessageTarget
                         } else {
                             this.descriptionView.setVisibility(View.GONE);
                         }
-                        AppLog.logStatus(errorStatus, "updateFixNowBtn(), errorStatus : ", TAG);
+                        com.samsung.android.rubin.sdk.module.fence.a_2.p(errorStatus, "updateFixNowBtn(), errorStatus : ", TAG);
                         // Uses the same rule as updateStatus, but here the button is also hidden
                         // or shown.
                         if (errorStatus == 100 || errorStatus == -1) {
