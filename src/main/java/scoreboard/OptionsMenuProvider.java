@@ -14,11 +14,11 @@ import analytics.SALogger;
 import com.samsung.android.lool.R;
 import com.samsung.android.sm.core.data.PkgUid;
 import com.samsung.android.util.SemLog;
-import config.AdRestrictionSetting;
-import config.DeviceVersion;
+import glance.widget.util.WidgetUtils;
+import app.compat.BuildVersion;
 import app.compat.DcFeatureConfig;
-import guardian.UtGuardian;
-import launcher.ContactSupportChecker;
+import app.issuetracker.UtGuardianUtils;
+import app.dashboard3.DashboardUtils;
 import settings.SettingsIntentFactory;
 import app.analytics.util.AppUtils;
 
@@ -50,7 +50,7 @@ public final class OptionsMenuProvider implements MenuProvider {
 
         MenuItem findItem = this.fragment.menu.findItem(R.id.menu_ut_guardian);
         if(findItem != null) {
-            boolean enabled = UtGuardian.getInstance().isEnabled(this.fragment.activity.getApplicationContext());
+            boolean enabled = UtGuardianUtils.getInstance().isUtModeEnabled(this.fragment.activity.getApplicationContext());
             findItem.setVisible(enabled);
             if(enabled) {
                 // Value 2 is SHOW_AS_ACTION_ALWAYS, so the item sits in the action bar whenever it
@@ -68,12 +68,12 @@ public final class OptionsMenuProvider implements MenuProvider {
     public final boolean onMenuItemSelected(MenuItem menuItem) {
         switch(menuItem.getItemId()) {
             case R.id.menu_automation: {
-                ContactSupportChecker.startAction(this.fragment.activity, "com.samsung.android.sm.ACTION_ADVANCED_SETTINGS");
+                DashboardUtils.startActionActivity(this.fragment.activity, "com.samsung.android.sm.ACTION_ADVANCED_SETTINGS");
                 SALogger.sendSimpleEvent(this.fragment.screenId, this.fragment.activity.getString(R.string.eventID_ScoreBoardItem_More_Automation));
                 return true;
             }
             case R.id.menu_care_report: {
-                ContactSupportChecker.startAction(this.fragment.activity, "com.samsung.android.sm.ACTION_OPEN_CARE_REPORT_ACTIVITY");
+                DashboardUtils.startActionActivity(this.fragment.activity, "com.samsung.android.sm.ACTION_OPEN_CARE_REPORT_ACTIVITY");
                 SALogger.sendSimpleEvent(this.fragment.screenId, this.fragment.activity.getString(R.string.eventID_TipCardIcon));
                 return true;
             }
@@ -81,18 +81,18 @@ public final class OptionsMenuProvider implements MenuProvider {
                 Context context = this.fragment.activity;
                 // The settings intent is used only above this version and when not restricted.
                 // Otherwise the settings activity is opened by action.
-                if(DeviceVersion.getVersion() > 110500 && !AdRestrictionSetting.isRestricted(context.getResources().getConfiguration())) {
-                    ContactSupportChecker.startIntent(this.fragment.activity, SettingsIntentFactory.create());
+                if(BuildVersion.getPlatformInt() > 110500 && !WidgetUtils.isDesktopModeEnabled(context.getResources().getConfiguration())) {
+                    DashboardUtils.startActivitySafely(this.fragment.activity, SettingsIntentFactory.create());
                 }
                 else {
-                    ContactSupportChecker.startAction(this.fragment.activity, "com.samsung.android.sm.ACTION_SETTINGS_ACTIVITY");
+                    DashboardUtils.startActionActivity(this.fragment.activity, "com.samsung.android.sm.ACTION_SETTINGS_ACTIVITY");
                 }
 
                 SALogger.sendSimpleEvent(this.fragment.screenId, this.fragment.activity.getString(R.string.eventID_Settings_StartActivity));
                 return true;
             }
             case R.id.menu_settings_search: {
-                ContactSupportChecker.openSettingsSearch(this.fragment.activity);
+                DashboardUtils.launchSettingsSearch(this.fragment.activity);
                 SALogger.sendSimpleEvent(this.fragment.screenId, this.fragment.activity.getString(R.string.eventID_ScoreBoardItem_More_Search));
                 return true;
             }

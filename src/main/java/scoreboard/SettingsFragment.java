@@ -26,7 +26,7 @@ import com.samsung.android.util.SemLog;
 
 import analytics.SALogger;
 import app.scroll.BasePreferenceFragment;
-import contact.ContactSupportChecker;
+import app.dashboard3.DashboardUtils;
 import app.compat.DcFeatureConfig;
 import app.glance2.GlanceHelper;
 import logging.LogUtils;
@@ -132,7 +132,7 @@ public class SettingsFragment extends BasePreferenceFragment implements androidx
         // When contact support is unavailable, contactAvailable is false here. K receives false
         // and no listener is attached.
         if (contactUs != null) {
-            boolean contactAvailable = ContactSupportChecker.isAvailable(this.appContext);
+            boolean contactAvailable = DashboardUtils.isContactUsAvailable(this.appContext);
             if (contactAvailable) {
                 this.contactUsPreference.u = this;
             } else {

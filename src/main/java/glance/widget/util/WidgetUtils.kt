@@ -1,3 +1,5 @@
+@file:JvmName("WidgetUtils")
+
 package glance.widget.util
 
 import android.animation.ValueAnimator

@@ -32,7 +32,7 @@ import deviceprotection.DeviceProtectionChecker;
 import prisavel.JalriLorChecker;
 import prefs.PreferenceWriter;
 import performance.LowHeatModeSupport;
-import support.ContactSupportChecker;
+import app.dashboard3.DashboardUtils;
 import app.compat.DcFeatureConfig;
 import constants.HqmPackageProvider;
 import search.SearchColumns;
@@ -202,7 +202,7 @@ public class SettingsWelratiaSearchProvider extends BaseSearchProvider {
         c.addRow(new Object[]{null, string7, null, null, null, TextUtils.join(",", new String[]{string7}), string6, SettingsActivity.class.getName(), null, "com.samsung.android.sm.ACTION_SETTINGS_ACTIVITY", HqmPackageProvider.PACKAGE_NAME, SettingsActivity.class.getName(), getContext().getString(R.string.key_settings_show_on_apps_screen), null, null, null});
         String string8 = getContext().getString(R.string.about, getContext().getString(R.string.app_name));
         c.addRow(new Object[]{null, string8, null, null, null, TextUtils.join(",", new String[]{string8}), string6, SettingsActivity.class.getName(), null, "com.samsung.android.sm.ACTION_SETTINGS_ACTIVITY", HqmPackageProvider.PACKAGE_NAME, SettingsActivity.class.getName(), getContext().getString(R.string.key_settings_about), null, null, null});
-        if (ContactSupportChecker.isContactUsAvailable(getContext())) {
+        if (DashboardUtils.isContactUsAvailable(getContext())) {
             String string9 = getContext().getString(R.string.contact_us);
             c.addRow(new Object[]{null, string9, null, null, null, string9, string6, SettingsActivity.class.getName(), null, "com.samsung.android.sm.ACTION_SETTINGS_ACTIVITY", HqmPackageProvider.PACKAGE_NAME, SettingsActivity.class.getName(), getContext().getString(R.string.key_settings_contact_us), null, null, null});
         }
