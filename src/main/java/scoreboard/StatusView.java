@@ -17,7 +17,6 @@ import androidx.picker.widget.q_2;
 import app.ui.callbacks.AnimatorCallback;
 import app.floatingbottom.CallbackDispatcher;
 import app.ebs.ui.ClickDispatcher;
-import collections.CollectionUtils2;
 import com.samsung.android.lool.R;
 import com.samsung.android.sm.common.view.CardFixButtonView;
 import com.samsung.android.sm.common.visualeffect.ProgressTextView;
@@ -26,22 +25,23 @@ import com.samsung.android.sm.score.ui.animation.AnimatedLinearLayout;
 import com.samsung.android.util.SemLog;
 import app.analytics.util.DisplayRefreshUtils;
 import extras.ViewModelStore;
-import feature.FeatureFlags;
+import app.compat.DcFeatureConfig;
 import app.format.FormatUtils;
 import lifecycle.ViewModelStoreOwner;
-import log.AppLog;
 import messaging.WeakMessageTarget;
 import anomaly.display.ViewModelProvider;
 import glance.widget.util.ClassReference;
-import scan.ScanResult;
-import score.ScoreResult;
-import score.ScoreboardViewModel;
+import app.dashboard2.ErrorStatusViewModel;
+import app.dashboard2.ScoreResult;
+import dashboard.model.CareReportSummaryData;
 import app.menu.util.DashboardStatusUtils;
-import app.glance2.AppHelper;
+import app.glance2.AppHelperKt;
 import types.AccessibilityHelper;
 import viewmodel.DebugInfoFormatter;
 
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * Drives the scoreboard header: the status text, the fix button and the background. updateViews
@@ -65,10 +65,10 @@ public final class StatusView implements View.OnClickListener, WeakMessageTarget
     public final AnimatorCallback greatAnimation;
     public final String screenId;
     public ProgressTextView progressView;
-    public ScanResult scanResult;
+    public CareReportSummaryData scanResult;
     public boolean visible;
     public final q_2 handler = new q_2(this);
-    public final ScoreboardViewModel viewModel;
+    public final ErrorStatusViewModel viewModel;
     public int issueCount = 0;
     public boolean scannedDelayed = false;
 
@@ -85,20 +85,20 @@ public final class StatusView implements View.OnClickListener, WeakMessageTarget
         // owner, so the view model shares that owner's scope.
         ViewModelStore viewModelStore = DebugInfoFormatter.createStore(androidxLifecycleOwner, viewModelStoreOwnerA, "store", viewModelFactoryB, "factory");
         ViewModelProvider viewModelProvider = DebugInfoFormatter.createProvider(viewModelStore, "defaultCreationExtras", viewModelStoreOwnerA, viewModelFactoryB, viewModelStore);
-        ClassReference classReference = AccessibilityHelper.classReferenceOf(ScoreboardViewModel.class);
+        ClassReference classReference = AccessibilityHelper.classReferenceOf(ErrorStatusViewModel.class);
         String qualifiedName = classReference.getQualifiedName();
         if (qualifiedName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         // This key matches the androidx default key for the class, so callers using the plain
         // ViewModelProvider get() receive this same instance.
-        this.viewModel = (ScoreboardViewModel) viewModelProvider.get(classReference, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        this.viewModel = (ErrorStatusViewModel) viewModelProvider.get(classReference, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
     }
 
     public final Spanned buildDescription() {
         String securityStatusMsg;
         String securityStatusDesc;
-        int code = this.scanResult.code;
+        int code = this.scanResult.type;
         int colorStart = 0;
         Context context = this.fragment;
         // The app-sleep codes build an HTML description with a colored count. Every other code
@@ -108,9 +108,9 @@ public final class StatusView implements View.OnClickListener, WeakMessageTarget
             // This drops the alpha byte of the ARGB color: 0xFF3E91FF gives "ff3e91ff", then
             // "3e91ff".
             String substring = color.substring(2);
-            int arg1 = this.scanResult.count;
+            int arg1 = this.scanResult.appNumber;
             String concat = FormatUtils.concatThreeStrings("<b/><font color='#", substring, "'>");
-            switch (this.scanResult.code) {
+            switch (this.scanResult.type) {
                 case 1005:
                     // The count selects the plural form and also fills the middle placeholder,
                     // between the opening font tag and "</font>".
@@ -129,7 +129,7 @@ public final class StatusView implements View.OnClickListener, WeakMessageTarget
             return HtmlCompat.fromHtml(securityStatusDesc, 0);
         }
         String title = context.getString(R.string.care_report_update);
-        if (FeatureFlags.isEnabled("screen.res.tablet")) {
+        if (DcFeatureConfig.isPropertyEnabled("screen.res.tablet")) {
             securityStatusMsg = context.getString(R.string.care_report_update_description_tablet);
         } else {
             securityStatusMsg = context.getString(R.string.care_report_update_description);
@@ -195,7 +195,7 @@ public final class StatusView implements View.OnClickListener, WeakMessageTarget
                 }
             }
             textView2.setText(description);
-            int criticalIssueCount = this.viewModel.countIssues(32671);
+            int criticalIssueCount = this.viewModel.countIssuesByMask(32671);
             AnimatedLinearLayout animatedLinearLayout2 = this.animation;
             // The same count chooses the plural form and fills its placeholder.
             String desc2 = context.getResources().getQuantityString(R.plurals.dashboard_desc_hmm, criticalIssueCount, Integer.valueOf(criticalIssueCount));
@@ -208,13 +208,13 @@ public final class StatusView implements View.OnClickListener, WeakMessageTarget
             animatedLinearLayout3.description = desc3;
             this.descriptionView.setText(context.getString(R.string.optimize_memory));
         } else if (errorStatus == 100) {
-            if (this.scanResult.hasDetail) {
+            if (this.scanResult.isAvailable) {
                 this.descriptionView.setText(buildDescription());
                 // Only the detailed description is clickable. The plain "running smoothly" text
                 // gets no listener here.
                 this.descriptionView.setOnClickListener(new ClickDispatcher(23, this));
             } else {
-                this.descriptionView.setText(context.getResources().getString(FeatureFlags.isEnabled("screen.res.tablet") ? R.string.dashboard_desc_your_tablet_is_running_smoothly : R.string.dashboard_desc_your_phone_is_running_smoothly));
+                this.descriptionView.setText(context.getResources().getString(DcFeatureConfig.isPropertyEnabled("screen.res.tablet") ? R.string.dashboard_desc_your_tablet_is_running_smoothly : R.string.dashboard_desc_your_phone_is_running_smoothly));
             }
             AnimatedLinearLayout animatedLinearLayout4 = this.animation;
             String desc4 = context.getString(R.string.dashboard_desc_great);
@@ -263,19 +263,19 @@ public final class StatusView implements View.OnClickListener, WeakMessageTarget
             Log.e(TAG, "activity not visible");
             return;
         }
-        int resultStatus = scoreResult.status;
-        int resultCode = scoreResult.code;
+        int resultStatus = scoreResult.resultType;
+        int resultCode = scoreResult.extra;
         // Status 4 with code 2002 skips the whole update, including the issue count.
         if (resultStatus != 4 || 2002 != resultCode) {
-            ScoreboardViewModel scoreboardViewModel = this.viewModel;
-            int errorStatusA = scoreboardViewModel.getErrorStatus();
-            List alerts = CollectionUtils2.listOf(new Integer[]{12, 12288, 16, 3, 128, 2048});
+            ErrorStatusViewModel scoreboardViewModel = this.viewModel;
+            int errorStatusA = scoreboardViewModel.getScore();
+            List alerts = CollectionsKt.listOf(new Integer[]{12, 12288, 16, 3, 128, 2048});
             int issueCount = 0;
             // Counts how many of the six alert flags the view model reports, so the result is
             // between 0 and 6.
             for (Object next : alerts) {
                 int i11 = ((Number) next).intValue();
-                if (scoreboardViewModel.hasStatus(i11)) {
+                if (scoreboardViewModel.hasIssues(i11)) {
                     issueCount++;
                 }
             }
@@ -334,7 +334,7 @@ public final class StatusView implements View.OnClickListener, WeakMessageTarget
                     AnimatorCallback callback = errorStatus == 100 ?
                             this.greatAnimation : this.goodAnimation;
                     // The chosen callback is passed along with the fade-out of the progress view.
-                    AppHelper.fadeOut(this.progressView, callback, new SineInOut33());
+                    AppHelperKt.fadeOut(this.progressView, callback, new SineInOut33());
                 }
                 break;
             case MESSAGE_SCANNED_DEFAULT:
@@ -358,7 +358,7 @@ public final class StatusView implements View.OnClickListener, WeakMessageTarget
                         } else {
                             this.descriptionView.setVisibility(View.GONE);
                         }
-                        AppLog.logStatus(errorStatus, "updateFixNowBtn(), errorStatus : ", TAG);
+                        com.samsung.android.rubin.sdk.module.fence.a_2.p(errorStatus, "updateFixNowBtn(), errorStatus : ", TAG);
                         // Uses the same rule as updateStatus, but here the button is also hidden
                         // or shown.
                         if (errorStatus == 100 || errorStatus == -1) {

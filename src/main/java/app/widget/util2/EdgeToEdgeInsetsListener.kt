@@ -40,8 +40,9 @@ class EdgeToEdgeInsetsListener(private val helper: EdgeToEdgeHelper) : View.OnAp
         }
         helper.lastDensity = density
 
-        val edgeOffset = activity.edgeOffset
-        val insetTypes = activity.insetTypes
+        val host = activity as EdgeToEdgeHost
+        val edgeOffset = host.edgeOffset
+        val insetTypes = host.insetTypes
         val contentView = view.findViewById<View>(android.R.id.content) ?: return windowInsets
         // System bars, navigation bars and cutout are combined here, for the app bar top and the
         // side spaces. systemBarInsets uses the activity's own insetTypes instead.
@@ -53,7 +54,7 @@ class EdgeToEdgeInsetsListener(private val helper: EdgeToEdgeHelper) : View.OnAp
 
         // for APPBar layout
         val systemBarInsets: Insets = windowInsets.getInsets(insetTypes)
-        if (activity.isAppBarExpansionAllowed) {
+        if (host.isAppBarExpansionAllowed) {
             val appBarPaddingTop = topInsets.top
 
             val appBar = helper.appBarLayout
@@ -79,7 +80,7 @@ class EdgeToEdgeInsetsListener(private val helper: EdgeToEdgeHelper) : View.OnAp
                                 androidx.core.graphics.Insets.of(0, 0, 0, 0)
                             )
                             val standardThreshold = res.getDimensionPixelSize(R.dimen.common_flexible_space_max_content_width)
-                            val needsScaling = screenSize.getWidthPx() > standardThreshold
+                            val needsScaling = screenSize.widthPx > standardThreshold
 
                             val scaledWidth = if (needsScaling) FlexibleSpaceWidth.calculateWidth(activity.baseContext) else 0
                             horizontalPadding = max(0, scaledWidth - extraMargin)
@@ -205,7 +206,7 @@ class EdgeToEdgeInsetsListener(private val helper: EdgeToEdgeHelper) : View.OnAp
                     ?.let { it as? FlexibleSpaceContainer }
             dcFlexibleContainer?.let {
                 it.insets = systemBarInsets
-                it.updatePaneWeights()
+                it.applyInsets()
             }
         }
 
