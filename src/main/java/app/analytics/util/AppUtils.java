@@ -36,13 +36,14 @@ import java.util.concurrent.RejectedExecutionException;
 import app.glance2.GlanceHelper;
 import app.scroll.NestedScrollActivity;
 import debug.DebugInfoFormatter;
-import embedding.ActivityEmbeddingHelper;
+import app.embedding.ActivityEmbeddingHelper;
 import platform.AdRestrictionHelper;
 import platform.AdRestrictionSetting;
-import platform.FeatureFlags;
+import app.compat.DcFeatureConfig;
 import prefs.FileNodePrefs;
 import jalrilor.ActionClickListener;
 import util.common.CommonUtils;
+import com.samsung.android.compat.SemVibrator;
 
 /**
  * Stateless static helpers; every member is static, so no instance is needed.
@@ -99,7 +100,7 @@ public abstract class AppUtils {
     }
 
     public static String getSecurityAction() {
-        if (FeatureFlags.isEnabled("ind.security.dashboard")) {
+        if (DcFeatureConfig.isPropertyEnabled("ind.security.dashboard")) {
             return "com.samsung.android.sm.ACTION_SECURITY_SWA";
         }
         return "com.samsung.android.sm.ACTION_SECURITY";
@@ -113,7 +114,7 @@ public abstract class AppUtils {
     }
 
     public static boolean hasVibrationType(Vibrator vibrator) {
-        return vibrator.semGetSupportedVibrationType() == 1;
+        return SemVibrator.semGetSupportedVibrationType(vibrator) == 1;
     }
 
     /**
@@ -169,7 +170,7 @@ public abstract class AppUtils {
      * non-numeric stored value throws NumberFormatException out of this method.
      */
     public static boolean isUpdateAvailable2(Context context) {
-        if (FeatureFlags.isEnabled("is.disabled.network")) {
+        if (DcFeatureConfig.isPropertyEnabled("is.disabled.network")) {
             SemLog.w("SM_UTILS", "isUpdateAvailable() : Disabled network model");
             return false;
         }
@@ -184,7 +185,7 @@ public abstract class AppUtils {
         int securityMarketVersion = Integer.parseInt(securityPrefs.preferences.getString(FileNodePrefs.getVersionKey("com.samsung.android.sm.devicesecurity"), "0"));
         DebugInfoFormatter.logValues(securityCurrentVersion, securityMarketVersion, "current : ", ", market : ", "DMT-StubUpdateUtils");
         // With "security.remove" enabled, the security package never makes an update available.
-        boolean securityUpToDate = (securityCurrentVersion >= securityMarketVersion) || FeatureFlags.isEnabled("security.remove");
+        boolean securityUpToDate = (securityCurrentVersion >= securityMarketVersion) || DcFeatureConfig.isPropertyEnabled("security.remove");
         if (upToDate && securityUpToDate) {
             return false;
         }
@@ -250,7 +251,7 @@ public abstract class AppUtils {
     }
 
     public static void registerReceiverForAllUsers(SuspiciousAppsActivity suspiciousAppsActivity, MultiActionReceiver multiActionReceiver, IntentFilter intentFilter) {
-        suspiciousAppsActivity.semRegisterReceiverAsUser(multiActionReceiver, UserHandle.SEM_ALL, intentFilter, null, null, 2);
+        suspiciousAppsActivity.registerReceiverAsUser(multiActionReceiver, UserHandle.ALL, intentFilter, null, null, 2);
     }
 
     /**

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import analytics.SALogger
 import appdata.ListItem
 import apppower.AppPowerHelper
-import apppower.NotificationSettings
+import app.battery.BatteryDBUtils
 import app.ui.binding.SettingsBindingBase
 import com.samsung.android.lool.R
 import com.samsung.android.sm.battery.ui.setting.AppRestrictionActivity
@@ -26,7 +26,7 @@ import app.automation.settings.DebugLog
 import app.observers.SwitchContentObserver
 import provider.AppPowerSettingsUris
 import search.SearchableFragment
-import app.analytics.util.IntentSearchKeys
+import app.util.SettingSearchUtils
 import anomaly.display.SwitchPreferenceHelper
 import app.ui2.TaskRunner
 import app.battery2.AppPowerViewModel
@@ -71,7 +71,7 @@ class AppPowerManagementFragment : Fragment(), View.OnClickListener, SearchableF
 
     private fun highlightSearchResult() {
         activity?.also { hostActivity ->
-            val key = IntentSearchKeys.getSearchKey(hostActivity.intent)
+            val key = SettingSearchUtils.consumeFragmentArgsKey(hostActivity.intent)
             DebugLog.log("search key : ", key, TAG)
             // The localized key is matched first. The literal keys follow, and any other key
             // highlights nothing.
@@ -413,7 +413,7 @@ class AppPowerManagementFragment : Fragment(), View.OnClickListener, SearchableF
         val canShowCandidateView: Boolean
         val switchState = settingsHelper.spcmSwitchState
         if ("1" == switchState || "3" == switchState) {
-            if ("0" == NotificationSettings.getDeepSleepNotificationTime(attachedContext)) {
+            if ("0" == BatteryDBUtils.getDeepSleepNotificationTime(attachedContext)) {
                 SemLog.d(TAG, "canShowCandidateView deep sleep notification time is 0")
                 canShowCandidateView = false
             } else {

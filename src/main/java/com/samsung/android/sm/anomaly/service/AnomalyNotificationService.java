@@ -46,7 +46,7 @@ import common.PackageUtils;
 
 import device.AdRestrictionHelper;
 import device.ButtonStateUtils;
-import device.FeatureFlags;
+import app.compat.DcFeatureConfig;
 import device.UserContextHelper;
 
 import analytics.SALogger;
@@ -136,7 +136,7 @@ public class AnomalyNotificationService extends IntentService {
         PkgUid packageInfo = new PkgUid(packageName, userId);
         AppLabelProvider appLabelProvider = new AppLabelProvider(this.context);
         String label = appLabelProvider.getAppLabel(userId, packageName);
-        boolean isTablet = FeatureFlags.isEnabled("screen.res.tablet");
+        boolean isTablet = DcFeatureConfig.isPropertyEnabled("screen.res.tablet");
         int type = appData.anomalyType;
         if (type == 1 || type == 2) {
             title = this.context.getResources().getString(R.string.notification_anomaly_extend_battery_title);
@@ -551,7 +551,7 @@ public class AnomalyNotificationService extends IntentService {
         Set notifiedDeepSleepPkgs = (Set) deepSleepNotificationList.stream().map(new SortKeyFunction(22)).collect(Collectors.toSet());
         Set notifiedOptPkgs = (Set) optimizeNotificationList.stream().map(new SortKeyFunction(22)).collect(Collectors.toSet());
 
-        int currentUserId = ActivityManager.semGetCurrentUser();
+        int currentUserId = ActivityManager.getCurrentUser();
         list.stream().filter(new ClassContext(this, currentUserId)).forEach(new AnomalyDataConsumer(this, classification, notifiedDeepSleepPkgs, notifiedOptPkgs));
 
         // Each common entry lands in at most one classified list, so their sum never exceeds

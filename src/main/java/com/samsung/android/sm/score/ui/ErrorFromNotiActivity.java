@@ -12,7 +12,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.a_2;
-import androidx.picker.widget.m0_2;
+import androidx.picker.widget.l0_2;
 
 import com.samsung.android.lool.R;
 import com.samsung.android.sm.common.view.RoundedCornerNestedScrollView;
@@ -38,7 +38,7 @@ public class ErrorFromNotiActivity extends BaseFragmentSwitchingActivity {
 
     @Override
     public final String getFragmentTag() {
-        // A single tag naming all three fix fragments. switchFragment still tags each added
+        // A single tag naming all three fix fragments. applyBundle still tags each added
         // fragment with its own name.
         return "StorageFileNodeFullFixFragmentBatteryChangeSettingFragmentLockScreenFailFixFragment";
     }
@@ -56,7 +56,7 @@ public class ErrorFromNotiActivity extends BaseFragmentSwitchingActivity {
         if (this.floatingToolbar != null) {
             RoundedCornerNestedScrollView roundedCornerNestedScrollView = this.scrollView;
             if (roundedCornerNestedScrollView != null) {
-                roundedCornerNestedScrollView.setFadingEdgeState(FadingEdgeNone.NONE);
+                roundedCornerNestedScrollView.setFadingEdgeState(FadingEdgeNone.INSTANCE);
                 this.floatingToolbar.setNestedScrollView(this.scrollView);
             }
         }
@@ -90,7 +90,7 @@ public class ErrorFromNotiActivity extends BaseFragmentSwitchingActivity {
                     Bundle bundle2 = new Bundle();
                     // Tells the fix fragment it was opened from a notification.
                     bundle2.putBoolean("fromNoti", true);
-                    switchFragment(bundle2, stringExtra);
+                    applyBundle(bundle2, stringExtra);
                 } else {
                     finish();
                 }
@@ -100,19 +100,19 @@ public class ErrorFromNotiActivity extends BaseFragmentSwitchingActivity {
         }
         // The back callback is registered unless this global setting equals 1.
         if (Settings.Global.getInt(getApplicationContext().getContentResolver(), "navigation_bar_gesture_while_hidden", 0) != 1) {
-            getOnBackInvokedDispatcher().registerOnBackInvokedCallback(0, new m0_2(2, this));
+            getOnBackInvokedDispatcher().registerOnBackInvokedCallback(0, new l0_2(1, this));
         }
     }
 
     @Override
-    public final void switchFragment(Bundle bundle, String str) {
+    public final void applyBundle(Bundle bundle, String str) {
         Fragment fragment;
         // Insets and scroll state are reset before the new fragment replaces the old one.
         resetInsetsCache();
         if (this.floatingToolbar != null) {
             RoundedCornerNestedScrollView roundedCornerNestedScrollView = this.scrollView;
             if (roundedCornerNestedScrollView != null) {
-                roundedCornerNestedScrollView.setFadingEdgeState(FadingEdgeNone.NONE);
+                roundedCornerNestedScrollView.setFadingEdgeState(FadingEdgeNone.INSTANCE);
                 this.floatingToolbar.setNestedScrollView(this.scrollView);
             }
         }
