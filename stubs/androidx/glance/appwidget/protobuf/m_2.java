@@ -5,8 +5,13 @@ public final class m_2 {
     private m_2() {
     }
 
+    /** computeTagSize: how many bytes the tag of field {@code fieldNumber} takes. */
+    public static int L0(int fieldNumber) {
+        return M0(fieldNumber << 3);
+    }
+
     /** computeUInt32SizeNoTag: how many bytes the varint of {@code value} takes. */
-    public static int L0(int value) {
+    public static int M0(int value) {
         int size = 1;
         long v = value & 0xFFFFFFFFL;
         while (v >= 0x80) {
