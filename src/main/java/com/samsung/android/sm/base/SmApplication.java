@@ -14,10 +14,9 @@ import com.samsung.android.feature.SemFloatingFeature;
 import com.samsung.android.sdk.bixby.a;
 import com.samsung.android.sdk.bixby2.b_2;
 import com.samsung.android.sm.welnetix.WelnetixServiceProvider;
-import com.samsung.android.sm.bixby2.BixbyActionHandler;
+import app.deeplink.handler.DeviceMaintenanceDeepLinkHandler;
 import com.samsung.android.sm.base.util.UserIdProvider;
 import com.samsung.android.sm.diagmon.DiagnosticExceptionHandler;
-import com.samsung.android.sm.external.elderly.ShortcutLocaleUpdateReceiver;
 import com.samsung.android.util.SemLog;
 
 public class SmApplication extends Application {
@@ -26,7 +25,7 @@ public class SmApplication extends Application {
     private a welnetixService;
 
     a.o welnetixListener = new WelnetixStateListener(this);
-    private BroadcastReceiver localeReceiver = new ShortcutLocaleUpdateReceiver();
+    private BroadcastReceiver localeReceiver = new LocaleChangeReceiver(this);
 
     @Override
     public void onCreate() {
@@ -64,8 +63,8 @@ public class SmApplication extends Application {
         // Initialize Welnetix 2.0 and its action handler.
         SemLog.d("SmApplication", "initialize Welnetix 2.0");
         b_2.a(this);
-        BixbyActionHandler welnetixActionHandler = new BixbyActionHandler();
-        // All nine action ids share one BixbyActionHandler instance.
+        DeviceMaintenanceDeepLinkHandler welnetixActionHandler = new DeviceMaintenanceDeepLinkHandler();
+        // All nine action ids share one handler instance.
         b_2.a().a("viv.deviceMaintenanceApp.OneClickOptimization", welnetixActionHandler);
         b_2.a().a("viv.deviceMaintenanceApp.OptimizeItem", welnetixActionHandler);
         b_2.a().a("viv.deviceMaintenanceApp.ShowDeviceStatus", welnetixActionHandler);
