@@ -27,7 +27,7 @@ import helpers.ViewModelHelpers;
 import app.glance.TaggedHolder;
 import lookup.ClassLookup;
 import messaging.WeakMessageTarget;
-import model.CategoryIds;
+import dashboard.model.ItemIdLists;
 import model.CategoryInfo;
 import app.observer.DispatchObserver;
 import provider.ViewModelResolver;
@@ -85,7 +85,7 @@ public final class CategoryView implements WeakMessageTarget {
         this.items = new ArrayList<>();
         // Only items that exist and are active get an observer; the same filter picks the items
         // that are shown below.
-        for(Integer itemId : (ArrayList<Integer>) CategoryIds.ITEM_IDS) {
+        for(Integer itemId : (ArrayList<Integer>) ItemIdLists.levelIds) {
             int id = itemId;
             ManagedItem item = (ManagedItem) this.viewModel.itemsById.get(id);
             if(item != null && item.isActive()) {
@@ -97,7 +97,7 @@ public final class CategoryView implements WeakMessageTarget {
         // Emptied first so items is only ever the freshly ordered list.
         items.clear();
         ArrayList<CategoryInfo> activeInfos = new ArrayList<>();
-        for(Integer itemId : (ArrayList<Integer>) CategoryIds.ITEM_IDS) {
+        for(Integer itemId : (ArrayList<Integer>) ItemIdLists.levelIds) {
             int id = itemId;
             ManagedItem item = (ManagedItem) this.viewModel.itemsById.get(id);
             if(item != null && item.isActive()) {
@@ -111,9 +111,9 @@ public final class CategoryView implements WeakMessageTarget {
         for(CategoryInfo info : activeInfos) {
             int id = info.id;
             int section;
-            if(CategoryIds.PRIORITY_IDS.contains(id)) {
+            if(ItemIdLists.lowLevelIds.contains(id)) {
                 section = 2;
-            } else if(CategoryIds.SECONDARY_IDS.contains(id)) {
+            } else if(ItemIdLists.highLevelIds.contains(id)) {
                 section = 3;
             } else {
                 section = 1;
