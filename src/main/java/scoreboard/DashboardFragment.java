@@ -45,7 +45,7 @@ import app.excepted.ui.ClickDispatcher;
 import constraint.ConstraintEntry;
 import constraint.ConstraintTable;
 import dashboard.model.CareReportSummaryData;
-import data.CategoryInfo;
+import model.CategoryInfo;
 import app.observer.DispatchObserver;
 import extras.DefaultExtras;
 import app.compat.DcFeatureConfig;
@@ -121,7 +121,7 @@ public class DashboardFragment extends Fragment implements SearchableFragment {
 
     /**
      * This jumps to the category whose key matches the search key in the host activity's intent.
-     * The matching index is posted as arg1 of message 1003. The method returns silently when the
+     * The matching category id is posted as arg1 of message 1003. The method returns silently when the
      * activity, intent or scroll view is missing, or when no key matches. If two categories share
      * a key, the first one in list order wins.
      */
@@ -150,7 +150,7 @@ public class DashboardFragment extends Fragment implements SearchableFragment {
                         }
                         CategoryInfo categoryInfo = (CategoryInfo) iterator.next();
                         if (searchKey.equals(categoryInfo.key)) {
-                            index = categoryInfo.index;
+                            index = categoryInfo.id;
                             break;
                         }
                     }
