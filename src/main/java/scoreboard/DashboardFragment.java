@@ -121,9 +121,9 @@ public class DashboardFragment extends Fragment implements SearchableFragment {
 
     /**
      * This jumps to the category whose key matches the search key in the host activity's intent.
-     * The matching category id is posted as arg1 of message 1003. The method returns silently when the
-     * activity, intent or scroll view is missing, or when no key matches. If two categories share
-     * a key, the first one in list order wins.
+     * The matching category id is posted as arg1 of message 1003. The method returns silently when
+     * the activity, intent or scroll view is missing, or when no key matches. If two categories
+     * share a key, the first one in list order wins.
      */
     public final void scrollToRequestedSection() {
         Activity switchingActivity = getActivity();
