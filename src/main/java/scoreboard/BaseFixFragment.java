@@ -154,8 +154,8 @@ public abstract class BaseFixFragment extends AbsScoreFixChildFragment implement
             listView.setItemAnimator(null);
 
             this.listAdapter = new FixListAdapter(this.getActivity());
-            // On a FloatingBottomHost the bottom gap starts at the app bar height, and setBottomGap can
-            // replace it later. The cast requires that host to be a BaseFragmentSwitchingActivity.
+            // On a FloatingBottomHost the bottom gap starts at the app bar height, and setBottomGap
+            // can replace it later. The cast requires that host to be a BaseFragmentSwitchingActivity.
             if (getActivity() != null && getActivity() instanceof FloatingBottomHost) {
                 int tabHeight = ((BaseFragmentSwitchingActivity) (FloatingBottomHost) getActivity()).getAppBarHeight();
                 this.listAdapter.bottomGap = tabHeight;

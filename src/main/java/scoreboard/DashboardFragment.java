@@ -353,7 +353,8 @@ public class DashboardFragment extends Fragment implements SearchableFragment {
 
         CardFixButtonView cleanUpFixButton = statusView.fixButton = statusView.rootView.findViewById(R.id.clean_up_btn);
         cleanUpFixButton.setOnClickListener(statusView);
-        // Each new view starts from a fresh CareReportSummaryData rather than the previous view's result.
+        // Each new view starts from a fresh CareReportSummaryData rather than the previous view's
+        // result.
         statusView.scanResult = new CareReportSummaryData();
 
         // Re-anchor the gradient view to the content view on wide screens.

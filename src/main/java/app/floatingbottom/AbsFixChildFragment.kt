@@ -182,8 +182,8 @@ abstract class AbsFixChildFragment : l0_2() {
     override fun onResume() {
         super.onResume()
         if (getActivity() is FloatingBottomHost) {
-            // Assumes every FloatingBottomHost activity is also a BaseFragmentSwitchingActivity; otherwise
-            // the cast throws.
+            // Assumes every FloatingBottomHost activity is also a BaseFragmentSwitchingActivity;
+            // otherwise the cast throws.
             val baseFragmentSwitchingActivity = getActivity() as BaseFragmentSwitchingActivity
             val appBarLayout: AppBarLayout? = baseFragmentSwitchingActivity.appBar
             appBarLayout?.q0 = true
