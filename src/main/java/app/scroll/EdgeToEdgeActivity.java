@@ -51,7 +51,7 @@ public abstract class EdgeToEdgeActivity extends AppCompatActivity implements Ed
         applyLayoutState();
     }
 
-    public final Boolean isMultiPane() {
+    public final Boolean isActivityEmbedded() {
         ActivityEmbeddingHelper helper = ActivityEmbeddingHelper.getInstance(this);
         boolean embedded = helper.isActivityEmbedded(this);
         StringBuilder sb = new StringBuilder();
@@ -96,7 +96,7 @@ public abstract class EdgeToEdgeActivity extends AppCompatActivity implements Ed
         }
 
         // 2. Handle the AppBar expansion.
-        boolean isMultiPane = isMultiPane();
+        boolean isMultiPane = isActivityEmbedded();
         SemLog.i("DC.DcAppCompatActivity", "isMultiPane ? " + isMultiPane + ", isAppBarExpansionDisabled : " + appBarExpansionDisabled);
         // Embedding in a multi-pane layout forces the disabled branch even when the saved flag is
         // false.
