@@ -13,6 +13,7 @@ public final class SemLog {
     public static int i(String tag, String msg, Throwable tr) { return Log.i(tag, String.valueOf(msg), tr); }
     public static int w(String tag, String msg) { return Log.w(tag, String.valueOf(msg)); }
     public static int w(String tag, String msg, Throwable tr) { return Log.w(tag, String.valueOf(msg), tr); }
+    public static int w(String tag, Throwable tr) { return Log.w(tag, tr); }
     public static int e(String tag, String msg) { return Log.e(tag, String.valueOf(msg)); }
     public static int e(String tag, String msg, Throwable tr) { return Log.e(tag, String.valueOf(msg), tr); }
 
