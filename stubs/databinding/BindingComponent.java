@@ -2,5 +2,5 @@
 // this app defines no binding adapters, so it has no members.
 package databinding;
 
-public interface BindingComponent extends k2.DataBindingComponent {
+public interface BindingComponent {
 }

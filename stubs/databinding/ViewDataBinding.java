@@ -1,11 +1,65 @@
-// Stand-in for AndroidX data binding ViewDataBinding as the databinding package names it; the same
-// as k2.ViewDataBinding (either naming of the binding steps).
+// Stand-in for AndroidX data binding ViewDataBinding as the databinding package names it. Library
+// builds name its three binding steps differently; a binding overrides one name of each and the
+// others lead to it: executeBindings -> E0 -> m0 (run the bindings), hasPendingBindings -> H0 -> p0
+// (any pending?), invalidateAll -> I0 -> r0 (mark all dirty and rebind). k2.ViewDataBinding,
+// k2.g_2 and BindingLayout build on it.
 package databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
-public abstract class ViewDataBinding extends k2.ViewDataBinding {
+public abstract class ViewDataBinding extends androidx.databinding.ViewDataBinding {
     protected ViewDataBinding(int localFieldCount, View root, Object bindingComponent) {
-        super(localFieldCount, root, bindingComponent);
+        super(bindingComponent, root, localFieldCount);
+    }
+
+    public static Object[] mapBindings(View root, int numBindings, Object includes, SparseIntArray viewsWithIds) {
+        return androidx.databinding.ViewDataBinding.mapBindings(root, numBindings, includes, viewsWithIds);
+    }
+
+    public static Object[] K0(View root, int numBindings, Object includes, SparseIntArray viewsWithIds) {
+        return mapBindings(root, numBindings, includes, viewsWithIds);
+    }
+
+    @Override
+    public void requestRebind() {
+        super.requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        E0();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return H0();
+    }
+
+    @Override
+    public void invalidateAll() {
+        I0();
+    }
+
+    public void E0() {
+        m0();
+    }
+
+    public boolean H0() {
+        return p0();
+    }
+
+    public void I0() {
+        r0();
+    }
+
+    public void m0() {
+    }
+
+    public boolean p0() {
+        return false;
+    }
+
+    public void r0() {
     }
 }

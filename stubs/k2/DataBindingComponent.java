@@ -2,5 +2,5 @@
 // app defines no binding adapters, so it has no members.
 package k2;
 
-public interface DataBindingComponent extends c_2 {
+public interface DataBindingComponent {
 }

@@ -1,5 +1,7 @@
-// Stand-in for AndroidX data binding DataBindingComponent under its short name c_2.
+// Stand-in for AndroidX data binding DataBindingComponent under its short name c_2; it is each of
+// the component names the bindings pass on.
 package k2;
 
-public interface c_2 {
+public interface c_2 extends DataBindingComponent, databinding.ComponentContext, databinding.BindingComponent,
+        databinding.DataBindingComponent {
 }

@@ -8,14 +8,15 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public abstract class ViewDataBinding {
-    private final View mRoot;
+    /** The bound layout's root view. */
+    public final View root;
     final Object mBindingComponent;
     /** The binding this one is included in, if any. */
     public ViewDataBinding mContainingBinding;
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
         mBindingComponent = bindingComponent;
-        mRoot = root;
+        this.root = root;
     }
 
     protected ViewDataBinding(int localFieldCount, View root, Object bindingComponent) {
@@ -23,7 +24,7 @@ public abstract class ViewDataBinding {
     }
 
     public View getRoot() {
-        return mRoot;
+        return root;
     }
 
     protected abstract void executeBindings();
