@@ -454,6 +454,8 @@ public class RecyclerView extends ViewGroup {
     boolean mOptionE0;
     boolean mOptionF0;
     int mGoToTopBottomPadding;
+    /** The SESL scroll-bar helper, if one is shown (none in the stand-in). */
+    public z1_2 L0;
     /** Edge fading options of the list. */
     public final FadingEdge O1 = new FadingEdge(this);
 
