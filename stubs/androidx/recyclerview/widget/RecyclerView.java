@@ -214,6 +214,46 @@ public class RecyclerView extends ViewGroup {
         setScrollState(SCROLL_STATE_IDLE);
     }
 
+    private float mLastTouch;
+
+    @Override
+    public boolean onInterceptTouchEvent(android.view.MotionEvent e) {
+        float pos = isVertical() ? e.getY() : e.getX();
+        if (e.getActionMasked() == android.view.MotionEvent.ACTION_DOWN) {
+            mLastTouch = pos;
+            return false;
+        }
+        return e.getActionMasked() == android.view.MotionEvent.ACTION_MOVE
+                && Math.abs(pos - mLastTouch) > 8 * getResources().getDisplayMetrics().density;
+    }
+
+    /** Drags scroll the list along its orientation. */
+    @Override
+    public boolean onTouchEvent(android.view.MotionEvent e) {
+        float pos = isVertical() ? e.getY() : e.getX();
+        switch (e.getActionMasked()) {
+            case android.view.MotionEvent.ACTION_DOWN:
+                mLastTouch = pos;
+                return true;
+            case android.view.MotionEvent.ACTION_MOVE:
+                setScrollState(SCROLL_STATE_DRAGGING);
+                int delta = Math.round(mLastTouch - pos);
+                if (isVertical()) {
+                    scrollBy(0, delta);
+                } else {
+                    scrollBy(delta, 0);
+                }
+                mLastTouch = pos;
+                return true;
+            case android.view.MotionEvent.ACTION_UP:
+            case android.view.MotionEvent.ACTION_CANCEL:
+                setScrollState(SCROLL_STATE_IDLE);
+                return true;
+            default:
+                return super.onTouchEvent(e);
+        }
+    }
+
     @Override
     public int computeVerticalScrollOffset() {
         return getScrollY();
@@ -227,6 +267,21 @@ public class RecyclerView extends ViewGroup {
     @Override
     public boolean canScrollVertically(int direction) {
         return direction < 0 ? getScrollY() > 0 : getScrollY() < mContentHeight - getHeight();
+    }
+
+    @Override
+    public boolean canScrollHorizontally(int direction) {
+        return direction < 0 ? getScrollX() > 0 : getScrollX() < mContentWidth - getWidth();
+    }
+
+    @Override
+    public int computeHorizontalScrollOffset() {
+        return getScrollX();
+    }
+
+    @Override
+    public int computeHorizontalScrollRange() {
+        return Math.max(mContentWidth, getWidth());
     }
 
     private int clampScroll(int value, boolean vertical) {
