@@ -26,21 +26,21 @@ class LockScreenFailFixFragment : BaseFixFragment() {
     override fun getFragmentName(): String = "LockScreenFailFixFragment"
 
 
-    override fun getScreenId(): String = mContext.getString(R.string.screenID_ScoreBoard_Result_Lockscreen_Fail)
+    override fun getScreenId(): String = context!!.getString(R.string.screenID_ScoreBoard_Result_Lockscreen_Fail)
 
     override fun initExtras() {
         super.initExtras()
         // When opened from a notification, the skip button is hidden.
         if (arguments?.getBoolean("fromNoti", false) == true) {
             fragmentBinding?.let { bottomButtonBar ->
-                bottomButtonBar.bottomBarView?.findViewById<View>(R.id.skip_btn)?.visibility = View.GONE
+                bottomButtonBar.rootView.findViewById<View>(R.id.skip_btn)?.visibility = View.GONE
             }
         }
     }
 
     override fun navigateToNextFix() {
         // With no host there is no page chain to continue, so the activity is closed instead.
-        if (fixContainerHost == null) {
+        if (hostListener == null) {
             activity?.finish()
         } else {
             super.navigateToNextFix()

@@ -25,13 +25,14 @@ import com.samsung.android.util.SemLog;
 import app.analytics.util.AppUtils;
 import app.analytics.util.LocaleUtils;
 import app.analytics.util.RamInfo;
-import config.FeatureFlags;
+import app.compat.DcFeatureConfig;
 import app.datausage.DataUsageHelper;
 import device.DeviceInfo;
 import app.format.FormatUtils;
 import logging.AppLog;
 import storage.StorageUtils;
 import app.glance.ViewHolderDelegate;
+import com.samsung.android.compat.SemRemoteViews;
 
 /**
  * Four-cell widget showing storage and RAM amounts with bar graphs, plus optimize and refresh
@@ -377,7 +378,7 @@ public final class Widget4x1View extends BaseWidgetUpdater {
                 this.viewUpdater.setViewVisibilityById(optimizeButtonImageRes, View.VISIBLE, this.tintTarget);
                 this.viewUpdater.setViewEnabledById(
                         R.id.widget_4x1_refresh_icon_container, this.tintTarget, false);
-                ((RemoteViews) this.tintTarget).semSetAnimation(
+                SemRemoteViews.semSetAnimation(((RemoteViews) this.tintTarget), 
                         new SemRemoteViewsDrawableAnimation(optimizeButtonImageRes, true, R.drawable.widget_ic_optimize_avd_4x1));
                 return;
         }
@@ -396,7 +397,7 @@ public final class Widget4x1View extends BaseWidgetUpdater {
         Resources resources = this.context.getResources();
         int widthPx = ((w0_2) this.viewUpdater.target).a;
         int widthDp = (int) (widthPx / this.context.getResources().getDisplayMetrics().density);
-        if (FeatureFlags.isEnabled("user.developer")) {
+        if (DcFeatureConfig.isPropertyEnabled("user.developer")) {
             StringBuilder sb = new StringBuilder();
             sb.append(this.widgetConfig.appWidgetId);
             sb.append("'s view w : ");
@@ -414,7 +415,7 @@ public final class Widget4x1View extends BaseWidgetUpdater {
                 widthDp <= 530 ? 0.135f : 0.152f :
                 widthDp <= 260 ? 0.202f : 0.245f;
         int graphWidthPx = (int) (widthPx * percentage);
-        if (FeatureFlags.isEnabled("user.developer")) {
+        if (DcFeatureConfig.isPropertyEnabled("user.developer")) {
             Log.i("SmWidget.View.4x1", this.widgetConfig.appWidgetId + "'s graph w : " + graphWidthPx + "(" + (graphWidthPx / this.context.getResources().getDisplayMetrics().density) + ")");
         }
         height = resources.getDimensionPixelSize(R.dimen.widget_4x1_graph_height);

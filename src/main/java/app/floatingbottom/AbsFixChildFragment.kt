@@ -9,11 +9,11 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.l0_2
 import androidx.recyclerview.widget.RecyclerView
 import app.layout.ConstraintLayoutParams
+import app.common.ui.BundleCallback
 import app.scroll.BaseFragmentSwitchingActivity
-import app.scroll.InsetsHost
 import app.analytics.util.DisplayRefreshUtils
-import app.view.ContextUtils
-import app.scroll.InsetsListener
+import app.ui.widget.RoundedCornerUtils
+import app.layout.FlexibleSpace
 import com.google.android.material.appbar.AppBarLayout
 import com.samsung.android.lool.R
 import com.samsung.android.sm.common.view.RoundedCornerNestedScrollView
@@ -21,17 +21,22 @@ import com.samsung.android.util.SemLog
 import ui.color.ThemeColors
 
 /**
- * Base for child fragments that keeps one insets listener per root view and registers with an
- * InsetsHost activity only between onStart and onStop.
+ * Base for child fragments that keeps one insets listener per root view and registers with a
+ * FloatingBottomHost activity only between onStart and onStop.
  */
 abstract class AbsFixChildFragment : l0_2() {
-    public var hostListener: SeekHoverListener? = null
-    public var attachedContext: Context? = null
+    public var hostListener: BundleCallback? = null
+    @JvmField
+    public var context: Context? = null
+    @JvmField
     public var rootView: View? = null
+    @JvmField
     public var contentView: View? = null
+    @JvmField
     public var insetsRecyclerView: RecyclerView? = null
+    @JvmField
     public var headerContent: View? = null
-    public var insetsCallback: ChildInsetsCallback? = null
+    public var insetsCallback: FloatingBottomListener? = null
     /**
      * Starts at Int.MIN_VALUE and is put back to it in onDestroyView.
      */
@@ -41,12 +46,12 @@ abstract class AbsFixChildFragment : l0_2() {
 
     public abstract fun setTopInsetsEnabled(enabled: Boolean)
 
-    public open fun onTopInsetsChanged(insets: Int) = Unit
+    public open fun setBottomGap(gap: Int) = Unit
 
     // Anchors both gradient views of the status view to the content view.
     public fun applyStatusViewInsets() {
-        // Does nothing unless DisplayRefreshUtils reports support for the attached context.
-        if (!DisplayRefreshUtils.isSupported(this.attachedContext)) {
+        // Does nothing unless the attached context is a wide screen.
+        if (!DisplayRefreshUtils.isWideScreen(this.context)) {
             return
         }
         // Must run after attachInsetsListener has set rootView and before onDestroyView clears it,
@@ -77,7 +82,16 @@ abstract class AbsFixChildFragment : l0_2() {
             return
         }
         rootView = view
-        ViewCompat.setOnApplyWindowInsetsListener(view, InsetsListener(28, this))
+        ViewCompat.setOnApplyWindowInsetsListener(view) { v, windowInsets ->
+            // The side padding is the flexible width for the system bar insets; it is applied
+            // only when it changes, and the insets are passed on unconsumed.
+            val padding = FlexibleSpace.computeFlexibleWidth(v.context, windowInsets.getInsets(systemBarsType))
+            if (padding != lastTop) {
+                lastTop = padding
+                applyHorizontalInsets(padding)
+            }
+            windowInsets
+        }
         ViewCompat.requestApplyInsets(view)
         // onDestroyView clears this, so a recreated view gets its own listener.
         insetsListenerAttached = true
@@ -98,7 +112,7 @@ abstract class AbsFixChildFragment : l0_2() {
             // view and header below instead.
             roundedCornerNestedScrollView.setHorizontalPadding(0)
             roundedCornerNestedScrollView.paddingEnabled = false
-            roundedCornerNestedScrollView.refreshPadding(activity)
+            roundedCornerNestedScrollView.applyScrollStyle(activity)
         }
         val view = insetsRecyclerView
         if (view == null) {
@@ -109,7 +123,7 @@ abstract class AbsFixChildFragment : l0_2() {
                 view.setPadding(horizontalInsets, view.paddingTop, horizontalInsets, view.paddingBottom)
             }
             val rgb = ThemeColors.resolveThemeColor(R.attr.roundedCornerColor, view)
-            ContextUtils.applyRoundedCorner(horizontalInsets, rgb, view)
+            RoundedCornerUtils.setRoundedCornerStyle(horizontalInsets, rgb, view)
         }
         val headerContentForMargins = headerContent
         if (headerContentForMargins == null) {
@@ -134,9 +148,9 @@ abstract class AbsFixChildFragment : l0_2() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        this.attachedContext = context
-        // Stays null when the host does not implement SeekHoverListener.
-        if (context is SeekHoverListener) {
+        this.context = context
+        // Stays null when the host does not implement BundleCallback.
+        if (context is BundleCallback) {
             hostListener = context
         }
     }
@@ -162,16 +176,16 @@ abstract class AbsFixChildFragment : l0_2() {
     final override fun onDetach() {
         super.onDetach()
         hostListener = null
-        attachedContext = null
+        context = null
     }
 
     override fun onResume() {
         super.onResume()
-        if (getActivity() is InsetsHost) {
-            // Assumes every InsetsHost activity is also a BaseFragmentSwitchingActivity; otherwise
+        if (getActivity() is FloatingBottomHost) {
+            // Assumes every FloatingBottomHost activity is also a BaseFragmentSwitchingActivity; otherwise
             // the cast throws.
             val baseFragmentSwitchingActivity = getActivity() as BaseFragmentSwitchingActivity
-            val appBarLayout: AppBarLayout? = baseFragmentSwitchingActivity.appBarLayout
+            val appBarLayout: AppBarLayout? = baseFragmentSwitchingActivity.appBar
             appBarLayout?.q0 = true
             appBarLayout?.p0 = false
         }
@@ -179,21 +193,21 @@ abstract class AbsFixChildFragment : l0_2() {
 
     override fun onStart() {
         super.onStart()
-        if (getActivity() != null && getActivity() is InsetsHost) {
+        if (getActivity() != null && getActivity() is FloatingBottomHost) {
             // A new callback each start, removed in onStop, so the activity holds it only while
             // started.
-            insetsCallback = ChildInsetsCallback(this)
+            insetsCallback = FloatingBottomListener(this)
             val baseFragmentSwitchingActivity = getActivity() as BaseFragmentSwitchingActivity
-            baseFragmentSwitchingActivity.insetsCallbacks.add(insetsCallback!!)
+            baseFragmentSwitchingActivity.listeners.add(insetsCallback!!)
         }
     }
 
     override fun onStop() {
         super.onStop()
-        if (getActivity() != null && getActivity() is InsetsHost) {
+        if (getActivity() != null && getActivity() is FloatingBottomHost) {
             if (insetsCallback != null) {
                 val baseFragmentSwitchingActivity = getActivity() as BaseFragmentSwitchingActivity
-                baseFragmentSwitchingActivity.insetsCallbacks.remove(insetsCallback!!)
+                baseFragmentSwitchingActivity.listeners.remove(insetsCallback!!)
             }
             // Cleared even when no callback was registered, so a later onStop never removes a
             // stale one.

@@ -16,14 +16,14 @@ import androidx.preference.Preference
 import androidx.preference.SeslSwitchPreferenceScreen
 import androidx.preference.o_2
 import androidx.preference.p_2
-import app.analytics.util.IntentSearchKeys
+import app.util.SettingSearchUtils
 import app.analytics.util.PackageVersionUtils
 import app.analytics.util.RamInfo
 import app.analytics.util.RebootUtils
 import app.cylevia.AutoOptimizationRepo
 import app.devicesecurity.DeviceSecurityDbUtils
 import app.feature.AiPowerSavingSetter
-import app.feature.FeatureFlags
+import app.compat.DcFeatureConfig
 import app.powermode3.AiPowerSavingModeViewModel
 import app.scroll.BasePreferenceFragment
 import app.search.SearchableFragment
@@ -81,7 +81,7 @@ class AdvancedSettingsFragment : BasePreferenceFragment(), o_2, p_2, SearchableF
         // Auto Optimization
         autoOptimizationPref = findPreference(getString(R.string.key_advanced_settings_auto_optimization))
         autoOptimizationPref?.let { pref ->
-            if (FeatureFlags.isEnabled("dc.secure.phone")) {
+            if (DcFeatureConfig.isPropertyEnabled("dc.secure.phone")) {
                 pref.K(false)
             } else {
                 pref.K(false)
@@ -105,7 +105,7 @@ class AdvancedSettingsFragment : BasePreferenceFragment(), o_2, p_2, SearchableF
         adaptivePowerSavingPref = findPreference(getString(R.string.key_advanced_settings_adaptive_power_saving))
         adaptivePowerSavingPref?.let { pref ->
             // Check if adaptive power saving feature is enabled
-            val isAiPowerSavingSupported = FeatureFlags.isEnabled("support.ai.powersaving")
+            val isAiPowerSavingSupported = DcFeatureConfig.isPropertyEnabled("support.ai.powersaving")
             if (isAiPowerSavingSupported) {
                 pref.K(true)
                 pref.O(viewModel.isAdaptivePowerSavingOn)
@@ -128,7 +128,7 @@ class AdvancedSettingsFragment : BasePreferenceFragment(), o_2, p_2, SearchableF
         // Auto scan is offered only when the security feature is present, its EULA is agreed, and
         // the installed device security package has version code 700300000 or higher.
         val isSecuritySupportAutoScanApp = securityPackageVersion >= 700300000
-        val isSecurityEnabled = !FeatureFlags.isEnabled("security.remove")
+        val isSecurityEnabled = !DcFeatureConfig.isPropertyEnabled("security.remove")
         val showSecurityAutoScanPref = isSecurityEnabled && isSecurityEulaAgreed && isSecuritySupportAutoScanApp
         // Check our security auto scan pref
         autoScanPref = findPreference(getString(R.string.key_advanced_settings_security_auto_scan))
@@ -315,7 +315,7 @@ class AdvancedSettingsFragment : BasePreferenceFragment(), o_2, p_2, SearchableF
 
     fun highlightSearchedPreference() {
         activity?.let {
-            val key = IntentSearchKeys.getSearchKey(it.intent)
+            val key = SettingSearchUtils.consumeFragmentArgsKey(it.intent)
             DebugLog.log("search key : ", key, "AdvancedSettingsFragment")
             // Only a non-empty search key from the launching intent is looked up. A key that
             // matches no preference is ignored.
