@@ -1,8 +1,9 @@
 // Stand-in for AndroidX data binding ViewDataBinding as the databinding package names it. Library
 // builds name its three binding steps differently; a binding overrides one name of each and the
 // others lead to it: executeBindings -> E0 -> m0 (run the bindings), hasPendingBindings -> H0 -> p0
-// (any pending?), invalidateAll -> I0 -> r0 (mark all dirty and rebind). k2.ViewDataBinding,
-// k2.g_2 and BindingLayout build on it.
+// (any pending?), invalidateAll -> I0 -> r0 (mark all dirty and rebind); and likewise
+// executePendingBindings F0/n0, requestRebind L0/u0, setRootTag M0/v0, containing binding w.
+// k2.ViewDataBinding, k2.g_2 and BindingLayout build on it.
 package databinding;
 
 import android.util.SparseIntArray;
@@ -11,6 +12,39 @@ import android.view.View;
 public abstract class ViewDataBinding extends androidx.databinding.ViewDataBinding {
     protected ViewDataBinding(int localFieldCount, View root, Object bindingComponent) {
         super(bindingComponent, root, localFieldCount);
+    }
+
+    /** The platform level the bindings run on. */
+    public static final int G = android.os.Build.VERSION.SDK_INT;
+
+    /** The binding this one is included in, as another library build names it. */
+    public androidx.databinding.ViewDataBinding w;
+
+    /** Runs pending bindings now: F0 and n0 in other library builds. */
+    public final void F0() {
+        executePendingBindings();
+    }
+
+    public final void n0() {
+        executePendingBindings();
+    }
+
+    /** Asks for a rebind: L0 and u0 in other library builds. */
+    public final void L0() {
+        requestRebind();
+    }
+
+    public final void u0() {
+        requestRebind();
+    }
+
+    /** Tags the root with this binding: M0 and v0 in other library builds. */
+    public final void M0(View root) {
+        setRootTag(root);
+    }
+
+    public final void v0(View root) {
+        setRootTag(root);
     }
 
     public static Object[] mapBindings(View root, int numBindings, Object includes, SparseIntArray viewsWithIds) {

@@ -1,5 +1,5 @@
-// Stand-in for AndroidX data binding ViewDataBinding under its short name g_2: c is the root view,
-// L0 asks for a rebind, M0 tags the root; K0/t0 find the bound views of an inflated layout.
+// Stand-in for AndroidX data binding ViewDataBinding under its short name g_2: c is the root view;
+// K0/t0 find the bound views of an inflated layout.
 package k2;
 
 import android.util.SparseIntArray;
@@ -11,14 +11,6 @@ public abstract class g_2 extends ViewDataBinding {
     protected g_2(int localFieldCount, View root, Object bindingComponent) {
         super(localFieldCount, root, bindingComponent);
         this.c = root;
-    }
-
-    public final void L0() {
-        requestRebind();
-    }
-
-    public final void M0(View root) {
-        setRootTag(root);
     }
 
     public static Object[] t0(View root, int numBindings, Object includes, SparseIntArray viewsWithIds) {

@@ -45,6 +45,9 @@ public class Preference {
     public String A;
     public CharSequence w;
     public boolean W;
+    /** Summary text colour (j0), used when i0 is set. */
+    public int j0;
+    public boolean i0;
     /** A click listener set directly (same kinds as u), used when u is unset. */
     public Object mOnClickListener;
     android.os.Bundle mExtras;
@@ -359,6 +362,9 @@ public class Preference {
         if (summary != null) {
             CharSequence text = getSummary();
             summary.setText(text);
+            if (i0) {
+                summary.setTextColor(j0);
+            }
             summary.setVisibility(text == null || text.length() == 0 ? View.GONE : View.VISIBLE);
         }
         ImageView icon = (ImageView) holder.findViewById(android.R.id.icon);

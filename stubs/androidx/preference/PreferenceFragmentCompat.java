@@ -98,6 +98,15 @@ public abstract class PreferenceFragmentCompat extends Fragment {
         return screen == null ? null : screen.findPreference(key);
     }
 
+    /** Short names: k(xml) adds preferences from a resource, l(key) finds one. */
+    public final void k(int preferencesResId) {
+        addPreferencesFromResource(preferencesResId);
+    }
+
+    public final <T extends Preference> T l(CharSequence key) {
+        return findPreference(key);
+    }
+
     public final RecyclerView getListView() {
         return c;
     }

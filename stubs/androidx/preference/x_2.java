@@ -1,6 +1,5 @@
 // Stand-in for AndroidX PreferenceFragmentCompat under its short name x_2 (another library build):
-// n() fills the screen (onCreatePreferences), o(l, t, r, b) pads the list, k(xml) adds preferences
-// from a resource, l(key) finds one.
+// n() fills the screen (onCreatePreferences), o(l, t, r, b) pads the list.
 package androidx.preference;
 
 import android.os.Bundle;
@@ -11,14 +10,6 @@ public abstract class x_2 extends PreferenceFragmentCompat {
 
     public final void o(int left, int top, int right, int bottom) {
         setListPadding(left, top, right, bottom);
-    }
-
-    public final void k(int preferencesResId) {
-        addPreferencesFromResource(preferencesResId);
-    }
-
-    public final <T extends Preference> T l(CharSequence key) {
-        return findPreference(key);
     }
 
     @Override
