@@ -15,14 +15,14 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.analytics.util.AppUtils
-import app.analytics.util.IntentSearchKeys
+import app.util.SettingSearchUtils
 import app.excepted.ui.ClickDispatcher
 import app.observers.SwitchContentObserver
 import app.ui.binding.DcSwitchBindingBase
 import app.ui2.TaskRunner
 import com.samsung.android.lool.R
 import com.samsung.android.sm.score.ui.BlockAppWithExcessiveActivity
-import feature.FeatureFlags
+import app.compat.DcFeatureConfig
 import spans.GuideLinkSpan
 
 /**
@@ -131,7 +131,7 @@ class BlockAppWithExcessiveFragment : Fragment() {
             it.text = spannableStringBuilder
         }
         // This flag selects the tablet wording for the description and guide.
-        val isEnabled = FeatureFlags.isEnabled("screen.res.tablet")
+        val isEnabled = DcFeatureConfig.isPropertyEnabled("screen.res.tablet")
         mBlockAppBinding.switchView.let {
             it.setSwitchBarVisible(true)
             it.setSwitchChecked(AppUtils.isBgAdRestrictionEnabled(mContext))
@@ -146,7 +146,7 @@ class BlockAppWithExcessiveFragment : Fragment() {
             mBlockAppBinding.tvGuide.text = mContext.getString(R.string.setting_block_apps_with_excessive_ads_basic_blocking_description_tablet)
         }
         (activity as? BlockAppWithExcessiveActivity).let {
-            if (IntentSearchKeys.getSearchKey(it?.intent) == getString(R.string.key_settings_intelligent_blocking)) {
+            if (SettingSearchUtils.consumeFragmentArgsKey(it?.intent) == getString(R.string.key_settings_intelligent_blocking)) {
                 // Posted so that the task runs after the switch view has been attached and laid
                 // out.
                 mBlockAppBinding.switchView.post(TaskRunner(14, it, this))

@@ -26,8 +26,8 @@ import com.samsung.android.util.SemLog;
 
 import analytics.SALogger;
 import app.scroll.BasePreferenceFragment;
-import contact.ContactSupportChecker;
-import feature.FeatureFlags;
+import app.dashboard3.DashboardUtils;
+import app.compat.DcFeatureConfig;
 import app.glance2.GlanceHelper;
 import logging.LogUtils;
 import app.observers.SwitchContentObserver;
@@ -36,7 +36,7 @@ import app.velmelin.utils.VelmelinUtils;
 import app.analytics.util.AppIconManager;
 import app.analytics.util.AppLabelProvider;
 import app.analytics.util.AppUtils;
-import app.analytics.util.IntentSearchKeys;
+import app.util.SettingSearchUtils;
 
 /**
  * Preference fragment for the settings screen. Each optional entry is looked up by key and may be
@@ -132,7 +132,7 @@ public class SettingsFragment extends BasePreferenceFragment implements androidx
         // When contact support is unavailable, contactAvailable is false here. K receives false
         // and no listener is attached.
         if (contactUs != null) {
-            boolean contactAvailable = ContactSupportChecker.isAvailable(this.appContext);
+            boolean contactAvailable = DashboardUtils.isContactUsAvailable(this.appContext);
             if (contactAvailable) {
                 this.contactUsPreference.u = this;
             } else {
@@ -213,7 +213,7 @@ public class SettingsFragment extends BasePreferenceFragment implements androidx
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         if (getActivity() != null) {
-            String str = IntentSearchKeys.getSearchKey(getActivity().getIntent());
+            String str = SettingSearchUtils.consumeFragmentArgsKey(getActivity().getIntent());
             LogUtils.log("search key : ", str, TAG);
             // A null or empty search key is skipped. A key that matches no preference is ignored.
             if (str != null && !TextUtils.isEmpty(str)) {
@@ -347,7 +347,7 @@ public class SettingsFragment extends BasePreferenceFragment implements androidx
             } else {
                 supported = false;
             }
-            if (!supported && FeatureFlags.hasFeature("support.battery.protection")) {
+            if (!supported && DcFeatureConfig.isPropertyEnabled("support.battery.protection")) {
                 return true;
             }
         }

@@ -31,8 +31,9 @@ import app.powermode.PowerModeSwitchItem
 import app.powermode.RemoveByTypeItem
 import app.powermode.SubUserAnomalyListener
 import debug.test.TestPreferenceHandler
-import feature.FeatureFlags
+import app.compat.DcFeatureConfig
 import util.AnomalyMessageFormatter
+import com.samsung.android.compat.SemBuild
 
 class PowerSavingAction : RoutineActionHandler {
 
@@ -186,7 +187,7 @@ class PowerSavingAction : RoutineActionHandler {
     }
 
     override fun isSupported(context: Context, actionId: String): SupportStatus {
-        val supported = Build.VERSION.SEM_PLATFORM_INT >= 140500
+        val supported = SemBuild.VERSION.SEM_PLATFORM_INT >= 140500
         return if (supported) SupportStatus.SUPPORTED else SupportStatus.NOT_SUPPORTED
     }
 
@@ -225,7 +226,7 @@ class PowerSavingAction : RoutineActionHandler {
             // The remap happens only on non-high versions, with level 0, the AI power-saving flag
             // on, and a nonzero "adaptive_power_saving_setting". For example, level 0 with that
             // setting at 1 returns 100. Level 2 always comes back as 2.
-            if (!GlanceHelper.isHighVersion() && level == 0 && FeatureFlags.isEnabled("support.ai.powersaving")) {
+            if (!GlanceHelper.isHighVersion() && level == 0 && DcFeatureConfig.isPropertyEnabled("support.ai.powersaving")) {
                 if (Settings.Global.getInt(context.contentResolver, "adaptive_power_saving_setting", 0) != 0) return 100
             }
             return level

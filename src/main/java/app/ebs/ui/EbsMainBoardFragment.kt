@@ -36,7 +36,7 @@ import app.dispatch.DispatchRunnable
 import app.dispatch.TaskRunnable
 import fadingedge.FadingEdgeHidden
 import fadingedge.FadingEdgeNone
-import app.floatingbottom.BottomButtonBar
+import app.common.ui.ButtonBarHolder
 import app.floatingbottom.FloatingBottomAttacher
 import app.analytics.util.AppIconCache
 import restriction.AdRestrictionHelper
@@ -58,7 +58,7 @@ class EbsMainBoardFragment : Fragment() {
     private val scrollListener = EbsScrollListener(this)
     var searchMode = false
 
-    private var searchLayout: BottomButtonBar? = null
+    private var searchLayout: ButtonBarHolder? = null
 
     var searchView: SearchView? = null
 
@@ -153,7 +153,7 @@ class EbsMainBoardFragment : Fragment() {
             pageId = requireArguments().getInt("fragment_id", 0)
             // With no "dialog_uId" argument, the current user is used to match the highlighted
             // package.
-            userId = requireArguments().getInt("dialog_uId", ActivityManager.semGetCurrentUser())
+            userId = requireArguments().getInt("dialog_uId", ActivityManager.getCurrentUser())
             Log.i("VelvaLia.VelvaLiaMainBoardFragment", "onCreateView, mPageId: " + pageId + " pkg: " + pkgName + " uid: " + userId)
         }
 
@@ -177,7 +177,7 @@ class EbsMainBoardFragment : Fragment() {
 
         Log.d(
             "VelvaLia.VelvaLiaMainBoardFragment",
-            "initAllView: owner " + AdRestrictionHelper.getOwnerUserId(getContext()) + " current " + ActivityManager.semGetCurrentUser()
+            "initAllView: owner " + AdRestrictionHelper.getOwnerUserId(getContext()) + " current " + ActivityManager.getCurrentUser()
         )
 
 

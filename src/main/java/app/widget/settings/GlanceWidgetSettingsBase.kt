@@ -19,14 +19,14 @@ import androidx.appcompat.app.AlertDialog
 import analytics.SALogger
 import app.scroll.EdgeToEdgeActivity
 import binding.ActivitySettingsBinding
-import app.floatingbottom.BottomButtonBar
+import app.common.ui.ButtonBarHolder
 import app.floatingbottom.FloatingBottomAttacher
 import bottombar.RegistryCallback
 import callbacks.PanelCallback
 import databinding.GlanceWidgetSettingsActivityBinding
 import databinding.GlanceWidgetSettingsCoverActivityBinding
 import device.DeviceUtils
-import feature.FeatureFlags
+import app.compat.DcFeatureConfig
 import app.widget2.GlancePreviewFragment
 import app.widget2.GlanceSettingsFragment
 import glanceui.OptionsConfig
@@ -53,7 +53,7 @@ abstract class GlanceWidgetSettingsBase : EdgeToEdgeActivity(), OptionsConfigPro
     lateinit var displayManager: DisplayManager
     val displayListener = SettingsDisplayListener(this)
     var hostActivity: GlanceWidgetSettingsBase? = null
-    var editAppBar: BottomButtonBar? = null
+    var editAppBar: ButtonBarHolder? = null
     var widgetId = INVALID_WIDGET_ID
     var isGlanceEnabled = false
     var logTag: String? = null
@@ -103,7 +103,7 @@ abstract class GlanceWidgetSettingsBase : EdgeToEdgeActivity(), OptionsConfigPro
         setViewAndRefresh(binding.root)
 
         val hasLandspaceSettingsPanelWeight = ScreenUtils.isLandscape(hostActivity)
-        val isTabletFeatureEnabled = FeatureFlags.isSupported("screen.res.tablet")
+        val isTabletFeatureEnabled = DcFeatureConfig.isPropertyEnabled("screen.res.tablet")
 
         if (hasLandspaceSettingsPanelWeight && !isGlanceEnabled) {
             val previewWidth = TypedValue().let {

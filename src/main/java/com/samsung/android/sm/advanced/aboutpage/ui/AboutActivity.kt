@@ -28,7 +28,7 @@ import com.samsung.android.util.SemLog
 import com.samsung.android.view.SemWindowManager
 import fadingedge.FadingEdgeHidden
 import fadingedge.FadingEdgeNone
-import feature.FeatureFlags
+import app.compat.DcFeatureConfig
 import app.floatingbottom.CallbackDispatcher
 import protection.DeviceProtectionChecker
 import app.scroll.EdgeToEdgeActivity
@@ -65,13 +65,13 @@ class AboutActivity : EdgeToEdgeActivity(), View.OnClickListener {
      * Embedded pages use the theme background. Otherwise the about-page color is read through the
      * application context.
      */
-    override fun getLayoutMode(): Int = if (usesAppTheme) {
+    override fun getEdgeOffset(): Int = if (usesAppTheme) {
         ContextUtils.getBackgroundColor(this@AboutActivity)
     } else {
         context.resources.getColor(R.color.winset_about_page_background_color)
     }
 
-    override fun isAppBarExpandable(): Boolean = !usesAppTheme
+    override fun isAppBarExpansionAllowed(): Boolean = !usesAppTheme
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // usesAppTheme is decided, and the theme set, before super.onCreate so the embedded theme
@@ -80,7 +80,7 @@ class AboutActivity : EdgeToEdgeActivity(), View.OnClickListener {
         if (usesAppTheme) {
             setTheme(R.style.AppTheme)
         }
-        // getLayoutMode reads context when usesAppTheme is false, so context is set before
+        // getEdgeOffset reads context when usesAppTheme is false, so context is set before
         // super.onCreate and anything it may call.
         context = this.applicationContext
         super.onCreate(savedInstanceState)
@@ -163,7 +163,7 @@ class AboutActivity : EdgeToEdgeActivity(), View.OnClickListener {
     }
 
     @JvmName("isSecurityAvailable")
-    fun isSecurityAvailable(): Boolean = !FeatureFlags.isEnabled("security.remove") &&
+    fun isSecurityAvailable(): Boolean = !DcFeatureConfig.isPropertyEnabled("security.remove") &&
         !DeviceProtectionChecker.isProtected(this)
 
     override fun onOptionsItemSelected(menuItem: MenuItem): Boolean {
@@ -293,7 +293,7 @@ class AboutActivity : EdgeToEdgeActivity(), View.OnClickListener {
                 val updateResult = status.updateResult
                 SemLog.i("DC.AboutActivity", "button status : $buttonStatus")
                 // With this flag on, the update row is hidden whatever the status.
-                if (FeatureFlags.isEnabled("dc.secure.phone")) {
+                if (DcFeatureConfig.isPropertyEnabled("dc.secure.phone")) {
                     activity.updateButton.visibility = View.GONE
                     activity.statusText.visibility = View.GONE
                     activity.loadingProgress.visibility = View.GONE
