@@ -12,7 +12,7 @@ public class a_2 extends AndroidViewModel {
     }
 
     /** getApplication under its short name. */
-    public final Application o() {
+    public final <T extends Application> T o() {
         return getApplication();
     }
 }
