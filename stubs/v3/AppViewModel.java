@@ -3,7 +3,7 @@ package v3;
 
 import android.app.Application;
 
-public class AppViewModel extends lifecycle.WidgetViewModelBase {
+public class AppViewModel extends viewmodel.WidgetViewModelBase {
     public AppViewModel(Application application) {
         super(application);
     }

@@ -2,7 +2,7 @@
 // (posted when called off the main thread).
 package v3;
 
-public class ConfigHelper<T> extends lifecycle.ConfigLiveData<T> {
+public class ConfigHelper<T> extends live.ConfigLiveData<T> {
     public ConfigHelper() {
         super();
     }

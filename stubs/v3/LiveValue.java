@@ -1,7 +1,7 @@
 // Stand-in for AndroidX MutableLiveData under a name one version of the code uses.
 package v3;
 
-public class LiveValue<T> extends lifecycle.HistoryResult<T> {
+public class LiveValue<T> extends live.HistoryResult<T> {
     public LiveValue() {
         super();
     }

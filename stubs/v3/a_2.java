@@ -1,5 +1,6 @@
 // Stand-in for AndroidX AndroidViewModel under the short package and name one version of the code uses. The
-// names form one line (AndroidViewModel, a_2, WidgetViewModelBase, lifecycle.WidgetViewModelBase, AppViewModel).
+// names form one line (AndroidViewModel, a_2, WidgetViewModelBase, lifecycle.WidgetViewModelBase,
+// viewmodel.WidgetViewModelBase, AppViewModel, viewmodel.AppViewModel).
 package v3;
 
 import android.app.Application;

@@ -2,7 +2,7 @@
 // owner, i observes forever, m removes an observer, n removes an owner's observers.
 package androidx.lifecycle;
 
-public abstract class r<T> extends lifecycle.ConfigState<T> {
+public abstract class r<T> extends viewmodel.ConfigState<T> {
     public r() {
         super();
     }
