@@ -1,7 +1,7 @@
 // Stand-in for AndroidX LiveData under the short package and name one version of the code uses. The LiveData
 // names of the builds form one line of classes (LiveData, ObservableData, y_2, ConfigState, r, MutableLiveData,
 // MediatorLiveData, a0_2, b0_2, ConfigLiveData, ConfigHelper, MergedData, HistoryResult, LiveValue, StateLiveValue,
-// in the packages androidx.lifecycle, v3, lifecycle, viewmodel and live), so a value of a lower name is every name
+// in the packages androidx.lifecycle, v3, lifecycle, viewmodel, live and observable), so a value of a lower name is every name
 // above it. e(owner, observer) observes, j(observer) stops, d() gives the value, i(value) and k(value) set it.
 package v3;
 

@@ -1,0 +1,12 @@
+// Stand-in for AndroidX MutableLiveData under a name one version of the code uses (see v3.y_2 for the line of names).
+package observable;
+
+public class HistoryResult<T> extends v3.LiveValue<T> {
+    public HistoryResult() {
+        super();
+    }
+
+    public HistoryResult(T value) {
+        super(value);
+    }
+}
