@@ -8,7 +8,7 @@ import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
 
-import battery.NotificationSettings;
+import app.battery.BatteryDBUtils;
 
 import com.samsung.android.lool.R;
 import com.samsung.android.sm.anomaly.receiver.NotificationDismissReceiver;
@@ -27,7 +27,7 @@ import packages.HqmPackageProvider;
 
 import analytics.SALogger;
 
-import feature.FeatureFlags;
+import app.compat.DcFeatureConfig;
 
 import notification.NotificationBuilder;
 import notification.NotificationCanceller;
@@ -66,7 +66,7 @@ public class AppRestrictionNotificationService extends IntentService {
      */
     public final void recordNotification(String type) {
         String valueStr = Long.toString(System.currentTimeMillis());
-        NotificationSettings.putValue(mContext, type, valueStr);
+        BatteryDBUtils.updateNotificationTime(mContext, type, valueStr);
     }
 
     /**
@@ -76,7 +76,7 @@ public class AppRestrictionNotificationService extends IntentService {
     public final void showSuspiciousAppNotification(String type) {
         String appSleepSuspiciousApps = mContext.getString(R.string.app_name);
         String msg;
-        if (FeatureFlags.isSupported("screen.res.tablet")) {
+        if (DcFeatureConfig.isPropertyEnabled("screen.res.tablet")) {
             msg = mContext.getString(R.string.suspicious_auto_fix_noti_content_tablet);
         } else {
             msg = mContext.getString(R.string.suspicious_auto_fix_noti_content_phone);
