@@ -1,7 +1,7 @@
 // Stand-in for AndroidX Lifecycle: states, events and observer registration.
 package androidx.lifecycle;
 
-public abstract class Lifecycle {
+public abstract class Lifecycle extends lifecycle.LifecycleTracker {
 
     public enum State {
         DESTROYED, INITIALIZED, CREATED, STARTED, RESUMED;
@@ -50,6 +50,7 @@ public abstract class Lifecycle {
         }
     }
 
+    @Override
     public abstract void addObserver(LifecycleObserver observer);
 
     /** addObserver under the short name one version of the code uses. */
@@ -57,6 +58,7 @@ public abstract class Lifecycle {
         addObserver(observer);
     }
 
+    @Override
     public abstract void removeObserver(LifecycleObserver observer);
 
     public abstract State getCurrentState();

@@ -37,6 +37,8 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner, HasDefault
     static final int RESUMED = 4;
 
     int mState = INITIALIZING;
+    /** The highest state the fragment may reach (set by a transaction's setMaxLifecycle). */
+    int mMaxState = RESUMED;
     Bundle mArguments;
     Bundle mSavedFragmentState;
     String mTag;

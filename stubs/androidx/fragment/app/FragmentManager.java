@@ -385,6 +385,14 @@ public abstract class FragmentManager {
                     moveFragment(f, hostState);
                 }
                 break;
+            case FragmentTransaction.OP_SET_MAX_LIFECYCLE:
+                switch (op.maxState) {
+                    case CREATED: f.mMaxState = Fragment.VIEW_CREATED; break;
+                    case STARTED: f.mMaxState = Fragment.STARTED; break;
+                    default: f.mMaxState = Fragment.RESUMED; break;
+                }
+                moveFragment(f, hostState);
+                break;
             default:
                 break;
         }
@@ -497,6 +505,9 @@ public abstract class FragmentManager {
         }
         if (!f.mAdded && target > Fragment.INITIALIZING) {
             target = Fragment.INITIALIZING;
+        }
+        if (target > f.mMaxState) {
+            target = f.mMaxState;
         }
         while (f.mState < target) {
             switch (f.mState) {

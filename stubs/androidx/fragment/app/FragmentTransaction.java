@@ -11,11 +11,13 @@ public abstract class FragmentTransaction {
     static final int OP_SHOW = 5;
     static final int OP_DETACH = 6;
     static final int OP_ATTACH = 7;
+    static final int OP_SET_MAX_LIFECYCLE = 8;
 
     protected static final class Op {
         final int cmd;
         final Fragment fragment;
         final ArrayList<Fragment> removed = new ArrayList<>();
+        androidx.lifecycle.Lifecycle.State maxState;
 
         Op(int cmd, Fragment fragment) {
             this.cmd = cmd;
@@ -100,6 +102,22 @@ public abstract class FragmentTransaction {
     public FragmentTransaction attach(Fragment fragment) {
         ops.add(new Op(OP_ATTACH, fragment));
         return this;
+    }
+
+    /** Caps the lifecycle state the fragment may reach (CREATED keeps its view but does not start it). */
+    public FragmentTransaction setMaxLifecycle(Fragment fragment, androidx.lifecycle.Lifecycle.State state) {
+        if (state == androidx.lifecycle.Lifecycle.State.INITIALIZED || state == androidx.lifecycle.Lifecycle.State.DESTROYED) {
+            throw new IllegalArgumentException("Cannot set maximum Lifecycle below CREATED");
+        }
+        Op op = new Op(OP_SET_MAX_LIFECYCLE, fragment);
+        op.maxState = state;
+        ops.add(op);
+        return this;
+    }
+
+    /** setMaxLifecycle under its short name. */
+    public final FragmentTransaction m(Fragment fragment, lifecycle.LifecycleStage stage) {
+        return setMaxLifecycle(fragment, stage.toState());
     }
 
     public FragmentTransaction addToBackStack(String name) {
