@@ -23,6 +23,26 @@ public class Toolbar extends android.support.v7.widget.Toolbar {
         return getNavigationView();
     }
 
+    /** The view the app placed in the toolbar itself (not its navigation button, title, logo or menu). */
+    public View seslGetCustomView() {
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child == getNavigationView() || child instanceof android.widget.ActionMenuView) {
+                continue;
+            }
+            if (child instanceof android.widget.TextView && (((android.widget.TextView) child).getText() == getTitle()
+                    || ((android.widget.TextView) child).getText() == getSubtitle())) {
+                continue;
+            }
+            if (child instanceof android.widget.ImageView && ((android.widget.ImageView) child).getDrawable() == getLogo()
+                    && getLogo() != null) {
+                continue;
+            }
+            return child;
+        }
+        return null;
+    }
+
     public View seslGetMenuView() {
         for (int i = 0; i < getChildCount(); i++) {
             if (getChildAt(i) instanceof android.widget.ActionMenuView) {
