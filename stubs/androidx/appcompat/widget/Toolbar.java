@@ -30,8 +30,9 @@ public class Toolbar extends android.support.v7.widget.Toolbar {
             if (child == getNavigationView() || child instanceof android.widget.ActionMenuView) {
                 continue;
             }
-            if (child instanceof android.widget.TextView && (((android.widget.TextView) child).getText() == getTitle()
-                    || ((android.widget.TextView) child).getText() == getSubtitle())) {
+            if (child instanceof android.widget.TextView
+                    && (android.text.TextUtils.equals(((android.widget.TextView) child).getText(), getTitle())
+                    || android.text.TextUtils.equals(((android.widget.TextView) child).getText(), getSubtitle()))) {
                 continue;
             }
             if (child instanceof android.widget.ImageView && ((android.widget.ImageView) child).getDrawable() == getLogo()
