@@ -10,8 +10,12 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 public abstract class ViewDataBinding extends androidx.databinding.ViewDataBinding {
+    /** The root view (short name c). */
+    public final View c;
+
     protected ViewDataBinding(int localFieldCount, View root, Object bindingComponent) {
         super(bindingComponent, root, localFieldCount);
+        this.c = root;
     }
 
     /** The platform level the bindings run on. */

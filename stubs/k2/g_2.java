@@ -1,4 +1,4 @@
-// Stand-in for AndroidX data binding ViewDataBinding under its short name g_2: c is the root view;
+// Stand-in for AndroidX data binding ViewDataBinding under its short name g_2;
 // K0/t0 find the bound views of an inflated layout.
 package k2;
 
@@ -6,11 +6,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 public abstract class g_2 extends ViewDataBinding {
-    public final View c;
-
     protected g_2(int localFieldCount, View root, Object bindingComponent) {
         super(localFieldCount, root, bindingComponent);
-        this.c = root;
     }
 
     public static Object[] t0(View root, int numBindings, Object includes, SparseIntArray viewsWithIds) {

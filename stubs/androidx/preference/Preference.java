@@ -3,7 +3,7 @@
 // widgetLayout), whose clicks and value changes reach its listeners and SharedPreferences.
 // Short names as called: a context, A key, w title, W badge, t change listener, u click listener,
 // l0 the bound row view, M visible; i() the extras;
-// F setKey, I/J setTitle, G/H setSummary, l() getSummary, D setEnabled, K setVisible,
+// F setKey, I/J setTitle, G/H setSummary, l() getSummary, D setEnabled, m() isEnabled, K setVisible,
 // o() notifyChanged, s(holder) binds the row, t() handles a click.
 package androidx.preference;
 
@@ -484,6 +484,10 @@ public class Preference {
 
     public CharSequence l() {
         return getSummary();
+    }
+
+    public boolean m() {
+        return isEnabled();
     }
 
     public final void D(boolean enabled) {

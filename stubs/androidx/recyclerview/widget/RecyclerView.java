@@ -109,6 +109,10 @@ public class RecyclerView extends ViewGroup {
         requestLayout();
     }
 
+    public final void a(ItemDecoration decoration) {
+        addItemDecoration(decoration);
+    }
+
     public void removeItemDecoration(ItemDecoration decoration) {
         mDecorations.remove(decoration);
         requestLayout();
@@ -307,6 +311,9 @@ public class RecyclerView extends ViewGroup {
             int type = mAdapter.getItemViewType(i);
             ViewHolder holder = mAdapter.onCreateViewHolder(this, type);
             holder.mItemViewType = type;
+            if (holder instanceof u1_2) {
+                ((u1_2) holder).f = type;
+            }
             holder.mOwner = this;
             holder.mItemId = mAdapter.hasStableIds() ? mAdapter.getItemId(i) : NO_ID;
             mHolders.add(holder);

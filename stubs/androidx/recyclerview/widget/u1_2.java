@@ -1,5 +1,5 @@
 // Stand-in for an AndroidX RecyclerView view holder as one library build names it (short name u1_2):
-// the row view as field a_3 (and a), its view type as f, over RecyclerView.ViewHolder.
+// the row view as field a_3 (and a), its view type as f, b() its position, over RecyclerView.ViewHolder.
 package androidx.recyclerview.widget;
 
 import android.view.View;
@@ -13,5 +13,10 @@ public abstract class u1_2 extends RecyclerView.ViewHolder {
         super(itemView);
         this.a = itemView;
         this.a_3 = itemView;
+    }
+
+    /** The row's adapter position. */
+    public final int b() {
+        return getAdapterPosition();
     }
 }
