@@ -1,11 +1,13 @@
 // Stand-in for AndroidX DataBindingUtil under the name BindingMapperHolder (databinding package):
-// inflate builds a layout's binding.
+// inflate builds a layout's binding; mapper is the app's binding mapper.
 package databinding;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 public final class BindingMapperHolder {
+    public static final androidx.databinding.DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.mapper;
+
     private BindingMapperHolder() {
     }
 

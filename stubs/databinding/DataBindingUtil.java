@@ -12,7 +12,7 @@ public final class DataBindingUtil {
     private DataBindingUtil() {
     }
 
-    public static final MergedDataBinderMapper mapper = androidx.databinding.DataBindingUtil.mapper;
+    public static final androidx.databinding.DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.mapper;
 
     public static MergedDataBinderMapper getMapper() {
         return mapper;

@@ -51,6 +51,12 @@ public abstract class ViewDataBinding extends androidx.databinding.ViewDataBindi
         setRootTag(root);
     }
 
+    /** Inflates a binding layout and builds its binding (the component is not used). */
+    public static <T extends androidx.databinding.ViewDataBinding> T inflateInternal(android.view.LayoutInflater inflater, int layoutId,
+            android.view.ViewGroup parent, boolean attachToParent, Object bindingComponent) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent);
+    }
+
     public static Object[] mapBindings(View root, int numBindings, Object includes, SparseIntArray viewsWithIds) {
         return androidx.databinding.ViewDataBinding.mapBindings(root, numBindings, includes, viewsWithIds);
     }

@@ -3,5 +3,5 @@
 package k2;
 
 public interface c_2 extends DataBindingComponent, databinding.ComponentContext, databinding.BindingComponent,
-        databinding.DataBindingComponent, core.ComponentContext {
+        databinding.DataBindingComponent, core.ComponentContext, app.databinding.ComponentContext {
 }

@@ -12,7 +12,7 @@ public final class DataBindingUtil {
     static final int TAG_BINDING = 0x7f7f0001;
 
     /** The app's binding mapper. */
-    public static final MergedDataBinderMapper mapper = new DataBinderMapperImpl();
+    public static final DataBinderMapperImpl mapper = new DataBinderMapperImpl();
 
     private DataBindingUtil() {
     }
