@@ -42,6 +42,11 @@ public abstract class ViewDataBinding extends androidx.databinding.ViewDataBindi
         requestRebind();
     }
 
+    /** Runs pending bindings now (the rebind step as one more build names it). */
+    public void scheduleRebind() {
+        executePendingBindings();
+    }
+
     /** Tags the root with this binding: M0 and v0 in other library builds. */
     public final void M0(View root) {
         setRootTag(root);
