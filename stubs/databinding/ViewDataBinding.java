@@ -2,7 +2,7 @@
 // builds name its three binding steps differently; a binding overrides one name of each and the
 // others lead to it: executeBindings -> E0 -> m0 (run the bindings), hasPendingBindings -> H0 -> p0
 // (any pending?), invalidateAll -> I0 -> r0 (mark all dirty and rebind); and likewise
-// executePendingBindings F0/n0, requestRebind L0/u0, setRootTag M0/v0, containing binding w.
+// executePendingBindings F0/n0, requestRebind L0/u0, setRootTag M0/v0, containing binding w/containingBinding.
 // k2.ViewDataBinding, k2.g_2 and BindingLayout build on it.
 package databinding;
 
@@ -21,8 +21,9 @@ public abstract class ViewDataBinding extends androidx.databinding.ViewDataBindi
     /** The platform level the bindings run on. */
     public static final int G = android.os.Build.VERSION.SDK_INT;
 
-    /** The binding this one is included in, as another library build names it. */
+    /** The binding this one is included in, as other library builds name it. */
     public androidx.databinding.ViewDataBinding w;
+    public androidx.databinding.ViewDataBinding containingBinding;
 
     /** Runs pending bindings now: F0 and n0 in other library builds. */
     public final void F0() {
