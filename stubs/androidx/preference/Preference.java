@@ -183,7 +183,12 @@ public class Preference {
     }
 
     public boolean isEnabled() {
-        return mEnabled && (mParent == null || mParent.isEnabled());
+        return mEnabled && (mParent == null || mParent.enablesChildren());
+    }
+
+    /** A disabled group disables its children (a category row itself is never enabled, but that does not pass down). */
+    boolean enablesChildren() {
+        return mEnabled && (mParent == null || mParent.enablesChildren());
     }
 
     public void setEnabled(boolean enabled) {
