@@ -29,18 +29,6 @@ public class ListPreference extends Preference {
         return mEntries;
     }
 
-    public void setEntries(CharSequence[] entries) {
-        mEntries = entries;
-    }
-
-    public CharSequence[] getEntryValues() {
-        return mEntryValues;
-    }
-
-    public void setEntryValues(CharSequence[] entryValues) {
-        mEntryValues = entryValues;
-    }
-
     public String getValue() {
         return mValue;
     }

@@ -213,18 +213,8 @@ public class Preference {
         return mSelectable;
     }
 
-    public void setSelectable(boolean selectable) {
-        mSelectable = selectable;
-        notifyChanged();
-    }
-
     public int getOrder() {
         return mOrder;
-    }
-
-    public void setOrder(int order) {
-        mOrder = order;
-        notifyHierarchyChanged();
     }
 
     public void setIcon(Drawable icon) {
@@ -274,14 +264,6 @@ public class Preference {
 
     public int getWidgetLayoutResource() {
         return mWidgetLayoutResId;
-    }
-
-    public void setPersistent(boolean persistent) {
-        mPersistent = persistent;
-    }
-
-    public void setDefaultValue(Object defaultValue) {
-        mDefaultValue = defaultValue;
     }
 
     public PreferenceGroup getParent() {

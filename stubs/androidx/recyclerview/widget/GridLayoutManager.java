@@ -20,10 +20,4 @@ public class GridLayoutManager extends LinearLayoutManager {
         return V;
     }
 
-    public void setSpanCount(int spanCount) {
-        V = Math.max(1, spanCount);
-        if (mRecyclerView != null) {
-            mRecyclerView.requestLayout();
-        }
-    }
 }

@@ -113,11 +113,6 @@ public class RecyclerView extends ViewGroup {
         addItemDecoration(decoration);
     }
 
-    public void removeItemDecoration(ItemDecoration decoration) {
-        mDecorations.remove(decoration);
-        requestLayout();
-    }
-
     public void addOnScrollListener(OnScrollListener listener) {
         mScrollListeners.add(listener);
     }
@@ -132,10 +127,6 @@ public class RecyclerView extends ViewGroup {
 
     public final void w0(OnScrollListener listener) {
         removeOnScrollListener(listener);
-    }
-
-    public int getScrollState() {
-        return mScrollState;
     }
 
     public void setScrollState(int state) {
@@ -165,10 +156,6 @@ public class RecyclerView extends ViewGroup {
     public int getChildAdapterPosition(View child) {
         ViewHolder holder = getHolder(child);
         return holder == null ? NO_POSITION : holder.getAdapterPosition();
-    }
-
-    public int getChildLayoutPosition(View child) {
-        return getChildAdapterPosition(child);
     }
 
     @SuppressWarnings("unchecked")
@@ -884,18 +871,6 @@ public class RecyclerView extends ViewGroup {
 
         public final int getAdapterPosition() {
             return mOwner != null && mOwner.mHolders.contains(this) ? mPosition : NO_POSITION;
-        }
-
-        public final int getBindingAdapterPosition() {
-            return getAdapterPosition();
-        }
-
-        public final int getAbsoluteAdapterPosition() {
-            return getAdapterPosition();
-        }
-
-        public final int getLayoutPosition() {
-            return getAdapterPosition();
         }
 
         public final int getItemViewType() {
