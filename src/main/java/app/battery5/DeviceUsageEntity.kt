@@ -12,6 +12,7 @@ class DeviceUsageEntity(extra: Int) {
      * Insertion-ordered, so toString lists apps in the order they were added; equals ignores the
      * order.
      */
+    @JvmField
     val appUsageEntityList: MutableMap<Any, AppUsageEntity> = LinkedHashMap()
     
     /**

@@ -55,6 +55,7 @@ class BatteryUsageDaoImpl(val mContext: Context) {
     // Key: "packageName_uid", Value: List of AnomalyInfo sorted by detectTime ascending
     val anomaliesByKey = linkedMapOf<String, ArrayList<AnomalyInfo>>()
     
+    @JvmField
     val dailyUsage = linkedMapOf<Int, DeviceUsageEntity>()
     val weeklyUsage = linkedMapOf<Int, DeviceUsageEntity>()
     val dailyHourlyUsage = linkedMapOf<Int, LinkedHashMap<Int, DeviceUsageEntity>>()

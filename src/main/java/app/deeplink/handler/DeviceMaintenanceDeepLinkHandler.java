@@ -6,11 +6,13 @@ import android.util.Log;
 
 import androidx.recyclerview.widget.e_2;
 
-import batteryday.BatteryUsageDay;
-import batteryusage.BatteryUsageFragment;
+import app.battery.usage.BatteryUsageDaoImpl;
+import app.battery5.DeviceUsageEntity;
 import callback.ResultCallback;
 import app.battery.deterioration.BatteryDeteriorationUtils;
 import app.glance.ViewHolderDelegate;
+import app.welnetix.AnomalyFilter;
+import app.welnetix.DeepLinkHelper;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -43,86 +45,86 @@ public final class DeviceMaintenanceDeepLinkHandler extends BatteryDeterioration
         // case sends no result at all.
         switch (event) {
             case "viv.deviceMaintenanceApp.OneClickOptimization":
-                WidgetContext.oneClickOptimization(context, deepLinkResult);
+                DeepLinkHelper.handleOneClickOptimization(context, deepLinkResult);
                 break;
             case "viv.deviceMaintenanceApp.ShowDeviceStatus":
-                WidgetContext.showDeviceStatus(context, deepLinkResult);
+                DeepLinkHelper.handleShowDeviceStatus(context, deepLinkResult);
                 break;
             case "viv.deviceMaintenanceApp.TurnOnPowerSavingMode":
-                WidgetContext.turnOnPowerSavingMode(context, param, deepLinkResult);
+                DeepLinkHelper.handleTurnOnPowerSavingMode(context, param, deepLinkResult);
                 break;
             case "viv.deviceMaintenanceApp.TurnOffPowerSavingMode":
-                WidgetContext.turnOffPowerSavingMode(context, param, deepLinkResult);
+                DeepLinkHelper.handleTurnOffPowerSavingMode(context, param, deepLinkResult);
                 break;
             case "viv.deviceMaintenanceApp.GetBatteryLevel":
-                WidgetContext.getBatteryLevel(context, deepLinkResult);
+                DeepLinkHelper.handleGetBatteryLevel(context, deepLinkResult);
                 break;
             case "viv.deviceMaintenanceApp.GetBatteryUsageForApps":
-                BatteryUsageFragment batteryFragment = new BatteryUsageFragment(context);
-                batteryFragment.loadUsages();
+                BatteryUsageDaoImpl batteryFragment = new BatteryUsageDaoImpl(context);
+                batteryFragment.loadBatteryStats();
                 // get(6) throws if fewer than seven entries were loaded, and requireNonNull throws
                 // if that entry is null. Neither is caught here.
-                BatteryUsageDay appBatterySummary = (BatteryUsageDay) batteryFragment.dailyUsages.get(6);
-                Collection values = Objects.requireNonNull(appBatterySummary).appUsageMap.values();
+                DeviceUsageEntity appBatterySummary = (DeviceUsageEntity) batteryFragment.dailyUsage.get(6);
+                Collection values = Objects.requireNonNull(appBatterySummary).appUsageEntityList.values();
                 // The values are copied into a new list before streaming. Sorting runs before the
                 // filter, so limit keeps the first ten passing entries in sorted order. If fewer
                 // pass, the list is shorter.
                 ArrayList batteryUsagesList = (ArrayList) new ArrayList(values).stream()
                     .sorted((com.google.android.material.button.d_2) new ViewHolderDelegate(12).comparator)
-                    .filter(new EbsAppsListAdapter(context, 0))
+                    .filter(new AnomalyFilter(context, 0))
                     .limit(10) // 상위 10개
                     .collect(Collectors.toCollection(new com.samsung.scsp.framework.core.b_2(6)));
                 e_2 batteryIntentEntity = new e_2();
                 // The trimmed list goes back with "true" and every other field cleared.
-                batteryIntentEntity.c = "true";
-                batteryIntentEntity.d = null;
+                batteryIntentEntity.d = "true";
+                batteryIntentEntity.t = null;
                 batteryIntentEntity.u = null;
                 batteryIntentEntity.b = 0;
-                batteryIntentEntity.t = batteryUsagesList;
-                WidgetContext.sendResult(deepLinkResult, batteryIntentEntity); 
+                batteryIntentEntity.c = batteryUsagesList;
+                DeepLinkHelper.sendResponse(deepLinkResult, batteryIntentEntity); 
                 break;
             case "viv.deviceMaintenanceApp.TurnOnAutoRestart":
-                WidgetContext.turnOnAutoRestart(context, deepLinkResult);
+                DeepLinkHelper.handleTurnOnAutoRestart(context, deepLinkResult);
                 break;
             case "viv.deviceMaintenanceApp.TurnOffAutoRestart":
-                WidgetContext.turnOffAutoRestart(context, deepLinkResult);
+                DeepLinkHelper.handleTurnOffAutoRestart(context, deepLinkResult);
                 break;
             case "viv.deviceMaintenanceApp.TurnOnPerformanceMode":
                 // Performance mode is never changed through this link. Both cases reply "false"
                 // with every other field cleared.
                 Log.e("DeepLinkHelper", "handleTurnOnPerformanceMode . This must not be called"); // 불가능한 기능입니다 응답
                 e_2 turnOnPerformanceModeResultEntity = new e_2();
-                turnOnPerformanceModeResultEntity.c = "false";
-                turnOnPerformanceModeResultEntity.d = null;
+                turnOnPerformanceModeResultEntity.d = "false";
+                turnOnPerformanceModeResultEntity.t = null;
                 turnOnPerformanceModeResultEntity.u = null;
                 turnOnPerformanceModeResultEntity.b = 0;
-                turnOnPerformanceModeResultEntity.t = null;
-                WidgetContext.sendResult(deepLinkResult, turnOnPerformanceModeResultEntity);
+                turnOnPerformanceModeResultEntity.c = null;
+                DeepLinkHelper.sendResponse(deepLinkResult, turnOnPerformanceModeResultEntity);
                 break;
             case "viv.deviceMaintenanceApp.TurnOffPerformanceMode":
                 Log.e("DeepLinkHelper", "handleTurnOffPerformanceMode . This must not be called"); // 불가능한 기능입니다 응답
                 e_2 turnOffPerformanceModeResultEntity = new e_2();
-                turnOffPerformanceModeResultEntity.c = "false";
-                turnOffPerformanceModeResultEntity.d = null;
+                turnOffPerformanceModeResultEntity.d = "false";
+                turnOffPerformanceModeResultEntity.t = null;
                 turnOffPerformanceModeResultEntity.u = null;
                 turnOffPerformanceModeResultEntity.b = 0;
-                turnOffPerformanceModeResultEntity.t = null;
-                WidgetContext.sendResult(deepLinkResult, turnOffPerformanceModeResultEntity);
+                turnOffPerformanceModeResultEntity.c = null;
+                DeepLinkHelper.sendResponse(deepLinkResult, turnOffPerformanceModeResultEntity);
                 break;
             case "viv.deviceMaintenanceApp.TurnOnWirelessPririDex":
-                WidgetContext.turnOnWirelessPririDex(context, deepLinkResult);
+                DeepLinkHelper.handleTurnOnWirelessPririDex(context, deepLinkResult);
                 break;
             case "viv.deviceMaintenanceApp.TurnOffWirelessPririDex":
-                WidgetContext.turnOffWirelessPririDex(context, deepLinkResult);
+                DeepLinkHelper.handleTurnOffWirelessPririDex(context, deepLinkResult);
                 break;
             case "viv.deviceMaintenanceApp.IsFeatureSupported":
-                WidgetContext.isFeatureSupported(context, param, deepLinkResult);
+                DeepLinkHelper.handleIsFeatureSupported(context, param, deepLinkResult);
                 break;
             case "viv.deviceMaintenanceApp.OptimizeItem": 
-                WidgetContext.optimizeItem(context, param, deepLinkResult);
+                DeepLinkHelper.handleOptimizeItem(context, param, deepLinkResult);
                 break;
             case "viv.deviceMaintenanceApp.ShowItem": 
-                WidgetContext.showItem(context, param, deepLinkResult);
+                DeepLinkHelper.handleShowItem(context, param, deepLinkResult);
                 break;
         }
     }

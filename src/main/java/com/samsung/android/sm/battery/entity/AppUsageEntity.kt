@@ -11,15 +11,15 @@ import app.battery5.AppUsageEntityCreator
  */
 data class AppUsageEntity(
     /** Type of the usage data  */
-    val type: Int
+    @JvmField val type: Int
 ) : Parcelable {
     /** Application identifier  */
     lateinit var pkgUid: PkgUid
 
     /** Extra string information  */
-    var extra: String? = ""
+    @JvmField var extra: String? = ""
     var ratio: Double = 0.0
-    var rate: Double = 0.0
+    @JvmField var rate: Double = 0.0
     var count: Int = 0
     var foregroundTime: Long = 0
     var backgroundTime: Long = 0

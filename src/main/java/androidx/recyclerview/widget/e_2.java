@@ -1,0 +1,13 @@
+package androidx.recyclerview.widget;
+
+/**
+ * Result of a deep-link action, as DeepLinkHelper.sendResponse reads it: d is the success status,
+ * t the item, u the item's status, b the battery level and c the list of app usages.
+ */
+public final class e_2 {
+    public int b;
+    public Object c;
+    public Object d;
+    public Object t;
+    public Object u;
+}

@@ -1,0 +1,16 @@
+package callback;
+
+import na.ResponseCallback2;
+
+/**
+ * Receives the result of an action; the reply that DeepLinkHelper sends as a JSON string arrives
+ * here too.
+ */
+public interface ResultCallback extends ResponseCallback2 {
+    void onResult(Object result);
+
+    @Override
+    default void onResponse(String response) {
+        onResult(response);
+    }
+}
