@@ -252,7 +252,7 @@ public abstract class DeepLinkHelper {
                 context.getContentResolver();
                 new Random();
                 new Random();
-                if (AutoRebootConfig.isAutoResetAvailable()) {
+                if (AutoRebootConfig.isAutoRebootAllowed()) {
                     isSuccess = "true";
                 } else {
                     isSuccess = "false";

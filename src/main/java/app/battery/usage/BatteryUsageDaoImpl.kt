@@ -14,7 +14,6 @@ import com.samsung.android.sm.battery.entity.AppUsageEntity
 import com.samsung.android.sm.core.data.PkgUid
 import com.samsung.android.util.SemLog
 import app.battery5.DeviceUsageEntity
-import app.monitor.HighCpuKillTest
 import app.provider.contract.AnomalyDetectionHistoryColumns
 import app.util.PkgUtils
 import java.text.SimpleDateFormat
@@ -38,7 +37,7 @@ class BatteryUsageDaoImpl(val mContext: Context) {
      * timestamp.
      */
     var cutoffTimestamp: Long = 0
-    val titleCache = HighCpuKillTest(mContext, 9)
+    val titleCache = PkgUtils(mContext)
     
     // 1 week total usage and discharge
     val totalUsage = DeviceUsageEntity(0)
@@ -735,7 +734,7 @@ class BatteryUsageDaoImpl(val mContext: Context) {
             // Android numbers uids in blocks of 100000 per user, so 1010123 / 100000 gives user
             // 10.
             this.pkgUid = PkgUid(packageNames[0], this.count / 100000)
-            this.extra = titleCache.getTitleFromCache(this.count, packageNames[0]!!)!!
+            this.extra = titleCache.getAppLabel(this.count / 100000, packageNames[0]!!)
             // Stats are stored under differently named fields. state holds wake alarm count,
             // startTime wakelock time, endTime CPU time, screenOnTime mobile radio active time,
             // screenOffTime mobile data, chargeTime Wi-Fi data, usageTime GPS time and level
@@ -785,8 +784,8 @@ class BatteryUsageDaoImpl(val mContext: Context) {
         }
         val drainType = sysDetailUsage.drainType
         return AppUsageEntity(drainType).apply {
-            this.extra = BatteryUsageUtils.getStringByDrainType(mContext, drainType)
-            // extra is the label from getStringByDrainType and must be non-null for the PkgUid.
+            this.extra = BatteryUsageUtils.getUsageTypeLabel(mContext, drainType)
+            // extra is the label from getUsageTypeLabel and must be non-null for the PkgUid.
             this.pkgUid = PkgUid(this.extra!!, drainType)
             this.ratio = sysDetailUsage.powerUsage
             this.rate = roundedShare(this.ratio, totalUsageMah, totalDischarge)
