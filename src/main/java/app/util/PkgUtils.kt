@@ -214,7 +214,7 @@ class PkgUtils
             val userManager = context.getSystemService(UserManager::class.java)
             val packageUserId = GlobalCompat.getUserId(uid)
             val myUserId = GlobalCompat.getMyUserId()
-            val isSystemUserPrimary = userManager.isSystemUser
+            val isSystemUserPrimary = userManager!!.isSystemUser
             // On the system user, a package in user 10..20 that is not a managed profile is
             // hidden; on any other user, every package outside the caller's user is hidden.
             if ((isSystemUserPrimary && packageUserId in 10..20 && !HiddenApiCompat.isManagedProfile(
