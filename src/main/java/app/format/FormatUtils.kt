@@ -9,6 +9,7 @@ import androidx.fragment.app.k1_2
 import androidx.fragment.app.l0_2
 import androidx.glance.appwidget.protobuf.m_2
 import androidx.recyclerview.widget.RecyclerView
+import com.samsung.android.rubin.sdk.common.RunestoneLogger
 import com.samsung.android.rubin.sdk.common.servicelocator.e
 import com.samsung.android.rubin.sdk.module.generalpreference.GeneralPreferenceResultCode
 import kotlin.jvm.internal.a0_2
@@ -148,7 +149,7 @@ fun buildFiveStrings(
 /**
  * The logger passed to e is the same object that is returned.
  */
-fun initLogger(companion: GeneralPreferenceResultCode.Companion, string: String?): vl.a_2 {
+fun initLogger(companion: GeneralPreferenceResultCode.Companion, string: String?): RunestoneLogger {
     e(companion.logger, string)
     return companion.logger
 }
