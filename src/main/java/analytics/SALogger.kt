@@ -8,9 +8,9 @@ import app.bridge.MultiTypeDelegate
 import app.bridge.SaConfiguration
 
 import app.battery.deterioration.BatteryDeteriorationUtils
-import app.glance2.DatabaseFileUtil
 import app.glance2.GlanceHelper
 import app.support.SaIdNameResolver
+import app.widget.util2.AppUtils
 
 import com.samsung.android.sm.common.SmApplication
 import com.samsung.android.sm.core.samsunganalytics.salog.SaLogPrinterService
@@ -80,7 +80,7 @@ object SALogger{
             val configuration = SaConfiguration()
             configuration.logLevel = -1
             configuration.trackingId = "<SA_TRACKING_ID>"
-            configuration.version = "9.0"
+            configuration.uiVersion = "9.0"
             configuration.enabled = true
             // Any exception while configuring is caught and logged, so this block never throws to
             // the caller.
@@ -131,7 +131,7 @@ object SALogger{
                 // "et" = "1" is added here; sendSimpleEvent and the ...Only variants send without
                 // it.
                 eventBuilder.addParamWithUserInteractionCheck("et", "1")
-                message.sendLog(eventBuilder.build())
+                message?.sendLog(eventBuilder.build())
             }
         } catch (e: Exception) {
             SemLog.w("DC.SALogging", "err", e)
@@ -158,7 +158,7 @@ object SALogger{
                 // below logs it, nothing is sent, and the message is still printed.
                 eventBuilder.setDimensions(makeCustomDimensions(dimensionKeys, dimensionValues))
                 eventBuilder.addParamWithUserInteractionCheck("et", "1")
-                message.sendLog(eventBuilder.build())
+                message?.sendLog(eventBuilder.build())
             }
         } catch (e: Exception) {
             SemLog.w("DC.SALogging", "err", e)
@@ -184,7 +184,7 @@ object SALogger{
                 }
                 // Same dimensions as sendEventWithDimensions, but without the "et" parameter.
                 eventBuilder.setDimensions(makeCustomDimensions(dimensionKeys, dimensionValues))
-                message.sendLog(eventBuilder.build())
+                message?.sendLog(eventBuilder.build())
             }
         } catch (e: Exception) {
             SemLog.w("DC.SALogging", "err", e)
@@ -209,7 +209,7 @@ object SALogger{
                     eventBuilder.setEventId(eventId)
                 }
                 // No "et", value or dimensions; only the two ids are sent.
-                message.sendLog(eventBuilder.build())
+                message?.sendLog(eventBuilder.build())
             }
         } catch (e: Exception) {
             SemLog.w("DC.SALogging", "err", e)
@@ -235,7 +235,7 @@ object SALogger{
                 // "ev" carries the value as decimal text, for example 42 becomes "42". No "et" is
                 // added in this variant.
                 eventBuilder.addParamWithUserInteractionCheck("ev", value.toString())
-                message.sendLog(eventBuilder.build())
+                message?.sendLog(eventBuilder.build())
             }
         } catch (e: Exception) {
             SemLog.w("DC.SALogging", "err", e)
@@ -266,7 +266,7 @@ object SALogger{
                 dimensionInfo["det"] = detail
                 eventBuilder.setDimensions(dimensionInfo)
                 eventBuilder.addParamWithUserInteractionCheck("et", "1")
-                message.sendLog(eventBuilder.build())
+                message?.sendLog(eventBuilder.build())
             }
         } catch (e: Exception) {
             SemLog.w("DC.SALogging", "err", e)
@@ -293,7 +293,7 @@ object SALogger{
                 dimensionInfo["det"] = detail
                 eventBuilder.setDimensions(dimensionInfo)
                 eventBuilder.addParamWithUserInteractionCheck("et", "1")
-                message.sendLog(eventBuilder.build())
+                message?.sendLog(eventBuilder.build())
             }
         } catch (e: Exception) {
             SemLog.w("DC.SALogging", "err", e)
@@ -320,7 +320,7 @@ object SALogger{
                 val dimensionInfo = HashMap<String, String?>()
                 dimensionInfo["det"] = detail
                 eventBuilder.setDimensions(dimensionInfo)
-                message.sendLog(eventBuilder.build())
+                message?.sendLog(eventBuilder.build())
             }
         } catch (e: Exception) {
             SemLog.w("DC.SALogging", "err", e)
@@ -346,7 +346,7 @@ object SALogger{
                 val dimensionInfo = HashMap<String, String?>()
                 dimensionInfo["det"] = detail
                 eventBuilder.setDimensions(dimensionInfo)
-                message.sendLog(eventBuilder.build())
+                message?.sendLog(eventBuilder.build())
             }
         } catch (e: Exception) {
             SemLog.w("DC.SALogging", "err", e)
@@ -395,14 +395,14 @@ object SALogger{
                 val screenViewData = HashMap<String?, String?>()
 
                 if (TextUtils.isEmpty(screenName)) {
-                    DatabaseFileUtil.logFailure("Failure to set Screen View : Screen name cannot be null.")
+                    AppUtils.failOrLog("Failure to set Screen View : Screen name cannot be null.")
                 } else {
                     screenViewData["pn"] = screenName
                 }
 
                 var content: HashMap<String?, String?>? = null
                 if (TextUtils.isEmpty(screenViewData["pn"])) {
-                    DatabaseFileUtil.logFailure("Failure to build Log : Screen name cannot be null")
+                    AppUtils.failOrLog("Failure to build Log : Screen name cannot be null")
                 } else {
                     // "t" = "pv" marks a page view, and "ts" is the current time in milliseconds.
                     screenViewData["t"] = "pv"
@@ -411,7 +411,7 @@ object SALogger{
                     content = HashMap<String?, String?>(screenViewData)
                 }
 
-                sendLogFunction.sendLog(content)
+                sendLogFunction?.sendLog(content)
             }
         } catch (e: Exception) {
             SemLog.w("DC.SALogging", "err", e)
@@ -430,12 +430,12 @@ object SALogger{
                 val settingData = HashMap<String?, String?>()
 
                 if (TextUtils.isEmpty(key)) {
-                    DatabaseFileUtil.logFailure("Failure to build logs [setting] : Key cannot be null.")
+                    AppUtils.failOrLog("Failure to build logs [setting] : Key cannot be null.")
                 } else {
                     // "t" names the log type in content, so it is refused as a setting key
                     // regardless of case; "T" is rejected too.
                     if (key!!.equals("t", ignoreCase = true)) {
-                        DatabaseFileUtil.logFailure("Failure to build logs [setting] : 't' is reserved word, choose another word.")
+                        AppUtils.failOrLog("Failure to build logs [setting] : 't' is reserved word, choose another word.")
                     } else {
                         settingData[key] = value
                     }
@@ -446,12 +446,12 @@ object SALogger{
                 if (!settingData.isEmpty()) {
                     // The setting pair is passed through truncateMapEntries and encoded under
                     // "sti", and "t" = "st" marks it as a setting log.
-                    content["sti"] = DatabaseFileUtil.encodeValue(2, BatteryDeteriorationUtils.truncateMapEntries(settingData))
+                    content["sti"] = AppUtils.joinParams(2, BatteryDeteriorationUtils.truncateMapEntries(settingData))
                     content["ts"] = System.currentTimeMillis().toString()
                     content["t"] = "st"
                 }
 
-                sendLogFunction.sendLog(content)
+                sendLogFunction?.sendLog(content)
             }
         } catch (e: Exception) {
             SemLog.w("DC.SALogging", "err", e)

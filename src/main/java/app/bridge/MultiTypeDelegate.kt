@@ -108,7 +108,7 @@ class MultiTypeDelegate(kind: Int, delegate: Any?) : AppListItem, j2_2, Construc
         adapter.updateSelectedCount()
     }
 
-    fun sendLog(map: HashMap<*, *>) {
+    fun sendLog(map: HashMap<*, *>?) {
         AppHelper.logDebug("sendLog")
         try {
             val tracker = this.delegate as e_2

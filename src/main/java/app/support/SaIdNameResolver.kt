@@ -2,12 +2,12 @@ package app.support
 
 import android.content.Context
 import android.util.Log
-import res.SaStringIds
+import com.samsung.android.lool.R
 
 /**
  * SA id 의 사람이 읽을 수 있는 이름을 해석한다.
  *
- * [SaStringIds] 의 screen, eventID, statusID 로 시작하는 필드가 가리키는 문자열 리소스 값을
+ * [R.string] 의 screen, eventID, statusID 로 시작하는 필드가 가리키는 문자열 리소스 값을
  * 해당 필드 이름에 대응시킨 맵을 런타임에 구성해 조회한다.
  */
 object SaIdNameResolver {
@@ -36,7 +36,7 @@ object SaIdNameResolver {
             if (idNames != null) return
             val map = HashMap<String, String>()
             val resources = context.applicationContext.resources
-            for (field in SaStringIds::class.java.fields) {
+            for (field in R.string::class.java.fields) {
                 val name = field.name
                 if (!name.startsWith("screen") && !name.startsWith("eventID") && !name.startsWith("statusID")) continue
                 try {
