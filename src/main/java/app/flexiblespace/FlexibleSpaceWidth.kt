@@ -3,6 +3,7 @@ package app.flexiblespace
 import android.content.Context
 import android.util.TypedValue
 import androidx.core.graphics.Insets
+import app.backup.SupportUtils
 import com.samsung.android.lool.R
 
 class FlexibleSpaceWidth(val mode: Int) {
@@ -119,6 +120,13 @@ class FlexibleSpaceWidth(val mode: Int) {
         /**
          * 返回自由空间宽度.
          */
+        /**
+         * The instance for this device: mode 1 from version 180000 on, else mode 0.
+         */
+        @JvmStatic
+        fun getCustomizedSpaceWidth(context: Context): FlexibleSpaceWidth =
+            FlexibleSpaceWidth(if (SupportUtils.isVersionAtLeast180000()) 1 else 0)
+
         @JvmStatic
         fun calculateWidth(context: Context): Int = resolveWidth(context, Insets.NONE)
 

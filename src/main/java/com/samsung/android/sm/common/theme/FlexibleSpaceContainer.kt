@@ -18,9 +18,9 @@ import databinding.ViewDataBinding
 
 import bindinglibrary.BindingIds
 
-import app.glance2.GlanceHelper
+import app.backup.SupportUtils
 
-import app.layout.FlexibleSpace
+import app.flexiblespace.FlexibleSpaceWidth
 
 /**
  * Hosts at most one child inside content_frame from the inflated layout. Once that frame exists,
@@ -46,18 +46,18 @@ open class FlexibleSpaceContainer(context: Context, attributeSet: AttributeSet?)
         val frame = findViewById<View>(R.id.content_frame)
         // The panes and frame come from the layout inflated in init. If any is missing, the
         // weights are left untouched.
-        if (startPane != null && endPane != null && contentFrame != null) {
+        if (startPane != null && endPane != null && frame != null) {
             // The FlexibleSpace argument depends only on this version check. The current insets
             // are passed on as an androidx Insets.
-            val layoutSpec = (if (GlanceHelper.isSeslAtLeast180000()) {
-                FlexibleSpace(1)
+            val layoutSpec = (if (SupportUtils.isVersionAtLeast180000()) {
+                FlexibleSpaceWidth(1)
             } else {
-                FlexibleSpace(0)
-            }).getLayoutSpec(context, androidx.core.graphics.Insets.of(insets.left, insets.top, insets.right, insets.bottom))
+                FlexibleSpaceWidth(0)
+            }).computeLayout(context, androidx.core.graphics.Insets.of(insets.left, insets.top, insets.right, insets.bottom))
 
-            val contentWeight = layoutSpec.frameWeight
-            val paneWeight = layoutSpec.paneWeight
-            val sidePaneWidth = layoutSpec.width
+            val contentWeight = layoutSpec.contentRatio
+            val paneWeight = layoutSpec.spaceRatio
+            val sidePaneWidth = layoutSpec.spaceWidthPx
 
             val layoutParams = frame.layoutParams as LayoutParams
             layoutParams.weight = contentWeight.toFloat()
