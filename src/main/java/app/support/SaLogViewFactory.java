@@ -14,15 +14,15 @@ import app.service.messages.ServiceMessageHandler;
 import com.samsung.android.lool.R;
 import com.samsung.android.sm.core.samsunganalytics.salog.SaLogPrinterService;
 
-import app.view.DeviceInfo;
+import views.ViewLookup;
 
 import java.text.SimpleDateFormat;
 
 import app.ui.binding.LogViewHolder;
 
-import app.function.Supplier2;
+import kotlin.jvm.functions.Function0;
 
-public final class SaLogViewFactory implements Supplier2 {
+public final class SaLogViewFactory implements Function0<Object> {
     public final int kind;
     public final SaLogPrinterService service;
 
@@ -48,28 +48,28 @@ public final class SaLogViewFactory implements Supplier2 {
                 View inflate = LayoutInflater.from(saLogPrinterService).inflate(R.layout.sa_log_printer_service_layout, null, false);
                 // Binds every view of the layout; the first missing one is reported below
                 int viewId = R.id.filter_event_button;
-                Button button = (Button) DeviceInfo.findChildViewById(R.id.filter_event_button, inflate);
+                Button button = (Button) ViewLookup.findChildViewById(R.id.filter_event_button, inflate);
                 if (button != null) {
                     viewId = R.id.filter_flow_button;
-                    Button button2 = (Button) DeviceInfo.findChildViewById(R.id.filter_flow_button, inflate);
+                    Button button2 = (Button) ViewLookup.findChildViewById(R.id.filter_flow_button, inflate);
                     if (button2 != null) {
                         viewId = R.id.filter_status_button;
-                        Button button3 = (Button) DeviceInfo.findChildViewById(R.id.filter_status_button, inflate);
+                        Button button3 = (Button) ViewLookup.findChildViewById(R.id.filter_status_button, inflate);
                         if (button3 != null) {
                             viewId = R.id.log_clear_button;
-                            Button button4 = (Button) DeviceInfo.findChildViewById(R.id.log_clear_button, inflate);
+                            Button button4 = (Button) ViewLookup.findChildViewById(R.id.log_clear_button, inflate);
                             if (button4 != null) {
                                 viewId = R.id.log_close_button;
-                                Button button5 = (Button) DeviceInfo.findChildViewById(R.id.log_close_button, inflate);
+                                Button button5 = (Button) ViewLookup.findChildViewById(R.id.log_close_button, inflate);
                                 if (button5 != null) {
                                     viewId = R.id.log_printer_textview;
-                                    TextView textView = (TextView) DeviceInfo.findChildViewById(R.id.log_printer_textview, inflate);
+                                    TextView textView = (TextView) ViewLookup.findChildViewById(R.id.log_printer_textview, inflate);
                                     if (textView != null) {
                                         viewId = R.id.log_scroll_view;
-                                        ScrollView scrollView = (ScrollView) DeviceInfo.findChildViewById(R.id.log_scroll_view, inflate);
+                                        ScrollView scrollView = (ScrollView) ViewLookup.findChildViewById(R.id.log_scroll_view, inflate);
                                         if (scrollView != null) {
                                             viewId = R.id.move_button;
-                                            Button button6 = (Button) DeviceInfo.findChildViewById(R.id.move_button, inflate);
+                                            Button button6 = (Button) ViewLookup.findChildViewById(R.id.move_button, inflate);
                                             if (button6 != null) {
                                                 // All eight views must be present. The arguments
                                                 // follow the holder's constructor order, so

@@ -180,7 +180,7 @@ class x_2(val kind: Int, val state: Any) : (Any?, Any?) -> Any? {
                 service.overlayX = x
                 service.overlayY = y
                 service.windowManager?.updateViewLayout(
-                    service.getBinding().root,
+                    service.binding.root,
                     service.createOverlayParams()
                 )
                 return Unit

@@ -176,9 +176,9 @@ class ClickDispatcher(
             18 -> {
                 val service = target as SaLogPrinterService
                 val binding = argument as LogViewHolder
-                service.logBuffer.clear()
-                binding.logText.setText("")
-                binding.logText.invalidate()
+                service.pendingLogs.clear()
+                binding.logView.setText("")
+                binding.logView.invalidate()
             }
             19 -> {
                 val layout = target as DividerButtonLayout

@@ -404,7 +404,7 @@ class MultiActionReceiver(val kind: Int, val target: Any?) : BroadcastReceiver()
                         return
                     }
                     val service = target as SaLogPrinterService
-                    val handler = service.bindingLazyAlt
+                    val handler = service.mainHandler
                     val categoryTitle = when (category) {
                         1 -> "FLOW"
                         2 -> "EVENT"

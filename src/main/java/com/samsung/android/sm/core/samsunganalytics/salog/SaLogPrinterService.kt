@@ -4,15 +4,18 @@ import android.app.Service
 import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.PixelFormat
+import android.graphics.Point
+import android.os.Handler
 import android.os.IBinder
 import android.util.Log
 import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
 import androidx.compose.runtime.x_2
-import app.ebs.ui.ClickDispatcher
-import app.excepted.ui.ServiceClickListener
+import app.excepted.ui.ClickDispatcher
+import app.ebs.ui.ClickDispatcher as ServiceClickListener
 import app.support.DragTouchListener
+import app.support.LogEntry
 import app.support.SaLogViewFactory
 import app.ui.binding.LogViewHolder
 import com.samsung.android.sm.common.dialog.MultiActionReceiver
@@ -44,15 +47,15 @@ class SaLogPrinterService : Service() {
         val logExecutor: ExecutorService = Executors.newSingleThreadExecutor()
     }
 
-    val binding: LogViewHolder by lazy(SaLogViewFactory(this, 1))
+    val binding: LogViewHolder by lazy(SaLogViewFactory(this, 1) as () -> LogViewHolder)
     var windowManager: WindowManager? = null
     var overlayX = 0
     var overlayY = 0
-    val pendingLogs = ArrayList<Triple<String, String, String>>()
+    val pendingLogs = ArrayList<LogEntry>()
     var firstFilterEnabled = true
     var secondFilterEnabled = true
     var thirdFilterEnabled = true
-    val mainHandler by lazy(SaLogViewFactory(this, 2))
+    val mainHandler = lazy(SaLogViewFactory(this, 2) as () -> Handler)
 
     override fun onBind(intent: Intent?): IBinder? = null
 
@@ -80,7 +83,7 @@ class SaLogPrinterService : Service() {
 
         // Lets the overlay be moved by dragging this button
         val dragButton = binding.dragButton
-        DragTouchListener(dragButton.context, dragButton, SaLogViewFactory(this, 0), x_2(4, this))
+        DragTouchListener(dragButton.context, dragButton, SaLogViewFactory(this, 0) as () -> Point, x_2(4, this) as (Int, Int) -> Unit)
 
         val filter = IntentFilter(ACTION_PRINT_SA_LOG)
         // Not exported, so other apps cannot deliver this action.
