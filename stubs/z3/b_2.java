@@ -4,6 +4,6 @@ package z3;
 
 import java.util.LinkedHashMap;
 
-public abstract class b_2 {
+public abstract class b_2 extends extras.ViewModelStore {
     public final LinkedHashMap<Object, Object> a = new LinkedHashMap<>();
 }

@@ -49,12 +49,11 @@ import model.CategoryInfo;
 import app.observer.DispatchObserver;
 import extras.DefaultExtras;
 import app.compat.DcFeatureConfig;
-import app.glance2.WidgetUtils;
 import lifecycle.ModelStore;
 import v3.ConfigLiveData;
 import lifecycle.ViewModelFactory;
 import app.settings.advanced.FlagLogger;
-import market.StoreUtils;
+import app.issuetracker.UtGuardianUtils;
 import modelhelper.DebugInfoFormatter;
 import app.floatingbottom.CallbackDispatcher;
 import app.common.ui.BundleCallback;
@@ -605,11 +604,11 @@ public class DashboardFragment extends Fragment implements SearchableFragment {
      * not fall back to the store.
      */
     public static void openUtApp(DashboardFragment dashboardFragment) {
-        String packageName = WidgetUtils.decodeBase64Twice(dashboardFragment.getString(R.string.utt));
+        String packageName = app.widget.util2.AppUtils.decodeBase64Twice(dashboardFragment.getString(R.string.utt));
         if (dashboardFragment.activity != null) {
             try {
                 String ut = dashboardFragment.activity.getString(R.string.utt);
-                PackageInfo packageInfo = dashboardFragment.activity.getPackageManager().getPackageInfo(WidgetUtils.decodeBase64Twice(ut), PackageManager.GET_META_DATA);
+                PackageInfo packageInfo = dashboardFragment.activity.getPackageManager().getPackageInfo(app.widget.util2.AppUtils.decodeBase64Twice(ut), PackageManager.GET_META_DATA);
                 if (packageInfo.applicationInfo != null) {
                     Intent intent = new Intent("com.samsung.android.utdebugmode.ACTION_OPEN_UTDEBUG_MAIN_ACTIVITY");
                     intent.setPackage(packageName);
@@ -627,15 +626,15 @@ public class DashboardFragment extends Fragment implements SearchableFragment {
             }
         }
         try {
-            StoreUtils.getInstance();
+            UtGuardianUtils.getInstance();
             Context context = dashboardFragment.activity.getApplicationContext();
             String deepLinkUtApp = "samsungapps://ProductDetail/";
-            // On China models the store URI uses the fixed samsungapps prefix. Otherwise the
-            // prefix is decoded from the b_deeplink resource. The package name is appended in both
-            // cases.
-            boolean chinaModel = StoreUtils.isChinaModel(context);
+            // When the UT store is enabled the store URI uses the fixed samsungapps prefix.
+            // Otherwise the prefix is decoded from the b_deeplink resource. The package name is
+            // appended in both cases.
+            boolean chinaModel = UtGuardianUtils.isUtStoreEnabled(context);
             if (!chinaModel) {
-                deepLinkUtApp = WidgetUtils.decodeBase64Twice(dashboardFragment.getString(R.string.b_deeplink));
+                deepLinkUtApp = app.widget.util2.AppUtils.decodeBase64Twice(dashboardFragment.getString(R.string.b_deeplink));
             }
             Uri uriLink = Uri.parse(deepLinkUtApp + packageName);
             Intent intent2 = new Intent("android.intent.action.VIEW", uriLink);

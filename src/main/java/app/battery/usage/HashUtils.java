@@ -1,0 +1,25 @@
+package app.battery.usage;
+
+import java.util.Map;
+
+/**
+ * Small helpers shared by hashCode implementations and map set-up.
+ */
+public final class HashUtils {
+    private HashUtils() {
+    }
+
+    /**
+     * One step of a field-by-field hash: adds the value's hash to the running hash and multiplies
+     * by the factor, e.g. hashInt(b, a * 31, 31) is (a * 31 + b) * 31.
+     */
+    public static int hashInt(int value, int hash, int factor) {
+        return (hash + Integer.hashCode(value)) * factor;
+    }
+
+    /** Puts two entries into the map: firstKey to firstValue and secondKey to secondValue. */
+    public static void putIntegerPair(int firstKey, Map<Integer, Integer> map, int firstValue, int secondKey, int secondValue) {
+        map.put(firstKey, firstValue);
+        map.put(secondKey, secondValue);
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Kotlin's Reflection.getOrCreateKotlinClass under a name one version of the code uses.
+package reflect;
+
+import glance.widget.util.ClassReference;
+
+public final class AccessibilityHelper {
+    private AccessibilityHelper() {
+    }
+
+    public static ClassReference toClassReference(Class<?> jClass) {
+        return new ClassReference(jClass);
+    }
+}
