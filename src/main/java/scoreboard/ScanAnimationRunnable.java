@@ -39,7 +39,7 @@ public final class ScanAnimationRunnable implements Runnable {
                     progressView.setVisibility(View.GONE);
                     statusView.animation.setVisibility(View.VISIBLE);
                     statusView.animation.setAnimationEnabled(true);
-                    statusView.animation.playAnimation();
+                    statusView.animation.restartAnimation();
                     TextView view = statusView.descriptionView;
 
                     // An empty description is hidden instead of faded in.
@@ -70,7 +70,7 @@ public final class ScanAnimationRunnable implements Runnable {
                 if (progressView2 != null) {
                     progressView2.setVisibility(View.GONE);
                     statusView2.animation.setVisibility(View.INVISIBLE);
-                    statusView2.animation.stopAnimation();
+                    statusView2.animation.startAnimation();
                     boolean z = statusView2.descriptionView.length() != 0;
                     // 4 is INVISIBLE, which keeps the space of a non-empty description. 8 is GONE,
                     // which removes an empty one.

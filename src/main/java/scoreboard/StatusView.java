@@ -182,8 +182,8 @@ public final class StatusView implements View.OnClickListener, WeakMessageTarget
             textView.setText(description);
             AnimatedLinearLayout animatedLinearLayout = this.animation;
             String desc = context.getString(R.string.dashboard_desc_issue_found);
-            animatedLinearLayout.errorStatus = errorStatus;
-            animatedLinearLayout.description = desc;
+            animatedLinearLayout.animatorType = errorStatus;
+            animatedLinearLayout.text = desc;
         } else if (errorStatus == 10) {
             TextView textView2 = this.descriptionView;
             int i11 = this.issueCount;
@@ -199,13 +199,13 @@ public final class StatusView implements View.OnClickListener, WeakMessageTarget
             AnimatedLinearLayout animatedLinearLayout2 = this.animation;
             // The same count chooses the plural form and fills its placeholder.
             String desc2 = context.getResources().getQuantityString(R.plurals.dashboard_desc_hmm, criticalIssueCount, Integer.valueOf(criticalIssueCount));
-            animatedLinearLayout2.errorStatus = errorStatus;
-            animatedLinearLayout2.description = desc2;
+            animatedLinearLayout2.animatorType = errorStatus;
+            animatedLinearLayout2.text = desc2;
         } else if (errorStatus == 90) {
             AnimatedLinearLayout animatedLinearLayout3 = this.animation;
             String desc3 = context.getString(R.string.dashboard_desc_good);
-            animatedLinearLayout3.errorStatus = errorStatus;
-            animatedLinearLayout3.description = desc3;
+            animatedLinearLayout3.animatorType = errorStatus;
+            animatedLinearLayout3.text = desc3;
             this.descriptionView.setText(context.getString(R.string.optimize_memory));
         } else if (errorStatus == 100) {
             if (this.scanResult.isAvailable) {
@@ -218,8 +218,8 @@ public final class StatusView implements View.OnClickListener, WeakMessageTarget
             }
             AnimatedLinearLayout animatedLinearLayout4 = this.animation;
             String desc4 = context.getString(R.string.dashboard_desc_great);
-            animatedLinearLayout4.errorStatus = errorStatus;
-            animatedLinearLayout4.description = desc4;
+            animatedLinearLayout4.animatorType = errorStatus;
+            animatedLinearLayout4.text = desc4;
         }
         // Statuses 100 and -1 disable the button. This method only changes the enabled state;
         // handleMessage hides the button.
@@ -349,7 +349,7 @@ public final class StatusView implements View.OnClickListener, WeakMessageTarget
                         updateStatus(errorStatus);
                         this.progressView.setVisibility(View.GONE);
                         this.animation.setAnimationEnabled(false);
-                        this.animation.refresh();
+                        this.animation.startAnimation();
                         this.animation.setVisibility(View.VISIBLE);
                         // The description is shown only when updateStatus produced text. For
                         // example, status 0 with no counted alerts leaves it empty.
@@ -380,7 +380,7 @@ public final class StatusView implements View.OnClickListener, WeakMessageTarget
     public final void onClick(View v) {
         CallbackDispatcher dispatcher = this.clickAction;
         if (dispatcher != null) {
-            ((DashboardFragment) dispatcher.target).startAutoFix();
+            ((DashboardFragment) dispatcher.getReceiver()).startAutoFix();
         }
     }
 }

@@ -54,8 +54,8 @@ import scoreboard.BaseResultFragment
 import scoreboard.CategoryView
 import scoreboard.DashboardFragment
 import section.ScanSection
-import status.CategoryInfo
-import status.DescriptionState
+import model.CategoryInfo
+import dashboard.model.CareReportSummaryData
 import status.ItemStatus
 import widget.WidgetServiceHost
 
@@ -530,29 +530,29 @@ class DispatchObserver(
                         4 -> "ANIMATING_IN"
                         else -> "null"
                     }
-                    Log.i("DashBoard.CategoryView", "onIconLiveDataUpdate, itemType : ${categoryInfo.type}, current state : $state")
+                    Log.i("DashBoard.CategoryView", "onIconLiveDataUpdate, itemType : ${categoryInfo.id}, current state : $state")
                     // The item with the same type is replaced in place. If no item has that type,
                     // the list is left unchanged but the view below may still be bound.
-                    val itemIndex = view.items.indexOfFirst { (it as CategoryInfo).type == categoryInfo.type }
+                    val itemIndex = view.items.indexOfFirst { (it as CategoryInfo).id == categoryInfo.id }
                     if (itemIndex != -1) {
                         view.items[itemIndex] = categoryInfo
                     }
 
                     // itemViews is looked up by type and may hold no view for it.
-                    val itemView = view.itemViews[categoryInfo.type] as AbstractCategoryView?
+                    val itemView = view.itemViews[categoryInfo.id] as AbstractCategoryView?
                     val viewState = view.viewState
                     // While the view is in neither IDLE nor SCANNED_DEFAULT, only type 6 is
                     // rebound right away. Other types only update the stored item here and get no
                     // view rebind.
                     if (viewState != 1 && viewState != 3) {
-                        if (categoryInfo.type == 6 && itemView != null) {
+                        if (categoryInfo.id == 6 && itemView != null) {
                             itemView.bindInfo(categoryInfo)
                         }
                         return
                     }
                     LogUtil.logWithValue(
                         StringBuilder("Livedata updated, updating view for "),
-                        categoryInfo.type,
+                        categoryInfo.id,
                         "DashBoard.CategoryView"
                     )
                     itemView?.bindInfo(categoryInfo)
@@ -561,7 +561,7 @@ class DispatchObserver(
 
             else -> {
                 val fragment = target as DashboardFragment
-                val scanResult = obj as DescriptionState?
+                val scanResult = obj as CareReportSummaryData?
                 fragment.setupCareReportMenuItem()
                 // Without a description view, only the menu item is set up.
                 if (fragment.headerController.descriptionView != null) {
@@ -570,7 +570,7 @@ class DispatchObserver(
                     // The description changes only at progress 100. A null value at that point
                     // throws at the !! check.
                     if (fragment.headerController.viewModel.getScanProgress() == 100) {
-                        if (scanResult!!.visible) {
+                        if (scanResult!!.isAvailable) {
                             fragment.headerController.descriptionView.text = fragment.headerController.buildDescription()
                             // The click listener is reattached each time the description is shown.
                             fragment.headerController.descriptionView.setOnClickListener(ClickDispatcher(23, fragment.headerController))

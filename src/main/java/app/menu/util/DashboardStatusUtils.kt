@@ -80,6 +80,7 @@ object DashboardStatusUtils {
         return graphemes
     }
 
+    @JvmStatic
     fun gradientColorsFor(context: Context?, score: Int): IntArray {
         // Only 100 and 90 have their own colour pairs; every other score, including 10 and 0, uses
         // the issues pair.
@@ -98,6 +99,7 @@ object DashboardStatusUtils {
         } ?: fallbackColors
     }
 
+    @JvmStatic
     fun greatGradientColors(context: Context?): IntArray {
         return context?.let { threadContext ->
             intArrayOf(
@@ -107,6 +109,7 @@ object DashboardStatusUtils {
         } ?: fallbackColors
     }
 
+    @JvmStatic
     fun issuesGradientColors(context: Context?): IntArray {
         return context?.let { threadContext ->
             intArrayOf(
@@ -116,6 +119,7 @@ object DashboardStatusUtils {
         } ?: fallbackColors
     }
 
+    @JvmStatic
     fun gradientDrawableFor(context: Context?, score: Int): Drawable? {
         // Returns null without a context; scores other than 0, 10, 90 and 100 get the good
         // background.
