@@ -7,4 +7,13 @@ public class WidgetViewModelBase extends a_2 {
     public WidgetViewModelBase(Application application) {
         super(application);
     }
+
+    /** onCleared under the name this version of the code uses. */
+    public void unregisterListeners() {
+    }
+
+    @Override
+    public void n() {
+        unregisterListeners();
+    }
 }

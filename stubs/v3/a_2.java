@@ -15,4 +15,13 @@ public class a_2 extends AndroidViewModel {
     public final Application o() {
         return getApplication();
     }
+
+    /** onCleared under its short name: called when the store clears the model. */
+    public void n() {
+    }
+
+    @Override
+    protected void onCleared() {
+        n();
+    }
 }

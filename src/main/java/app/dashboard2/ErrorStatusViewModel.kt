@@ -43,7 +43,7 @@ class ErrorStatusViewModel(application: Application) : WidgetViewModelBase(appli
 
     override fun onOptAdded(data: OptData?) {
         data ?: return
-        Log.d(TAG, "QualeRel - onAutoFix : " + data.type + ", " + data.error.size)
+        Log.d(TAG, "QualeRel - onAutoFix : " + data.type + ", " + data.apps.size)
 
         updateErrorStatus(data)
         // Added and updated data post result type 6. Removed data posts nothing.
@@ -60,13 +60,13 @@ class ErrorStatusViewModel(application: Application) : WidgetViewModelBase(appli
 
     override fun onOptRemoved(data: OptData?) {
         data ?: return
-        Log.d(TAG, "QualeRel - onScan : " + data.type+ ", " + data.error.size)
+        Log.d(TAG, "QualeRel - onScan : " + data.type+ ", " + data.apps.size)
 
         updateErrorStatus(data)
     }
     override fun onOptUpdated(data: OptData?) {
         data ?: return
-        Log.d(TAG, "QualeRel - onManualFix : " + data.type + ", " + data.error.size)
+        Log.d(TAG, "QualeRel - onManualFix : " + data.type + ", " + data.apps.size)
 
         updateErrorStatus(data)
         statusLiveData.postValue(ScoreResult(6, 0))
@@ -178,7 +178,7 @@ class ErrorStatusViewModel(application: Application) : WidgetViewModelBase(appli
 
             data.errorType.let { type ->
                 if (type != 0) {
-                    val size = data.error.size
+                    val size = data.apps.size
                     // This overwrites the old count: it always equals the size of the latest error
                     // list.
                     issueCounts[type] = size

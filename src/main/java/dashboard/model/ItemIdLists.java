@@ -11,11 +11,11 @@ import app.backup.SupportUtils;
  * need a restart.
  */
 public abstract class ItemIdLists {
-    public static final ArrayList primaryItemIds;
-    public static final ArrayList highLevelIds;
-    public static final ArrayList levelIds;
-    public static final ArrayList lowLevelIds;
-    public static final ArrayList secondaryItemIds;
+    public static final ArrayList<Integer> primaryItemIds;
+    public static final ArrayList<Integer> highLevelIds;
+    public static final ArrayList<Integer> levelIds;
+    public static final ArrayList<Integer> lowLevelIds;
+    public static final ArrayList<Integer> secondaryItemIds;
 
     static {
         ArrayList arrayList = new ArrayList();
