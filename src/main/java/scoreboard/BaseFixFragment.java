@@ -19,7 +19,7 @@ import com.samsung.android.sm.common.view.DcLinearLayoutManager;
 import com.samsung.android.sm.common.view.UpToLargeButton;
 import com.samsung.android.util.SemLog;
 
-import adapter.FixListAdapter;
+import app.care.background.EmptyAdapter;
 
 import analytics.SALogger;
 
@@ -31,7 +31,7 @@ import app.menu.util.DashboardStatusUtils;
 
 import app.floatingbottom.FloatingBottomAttacher;
 
-import helper.FixHelper;
+import app.scoreboard.ScoreBoardAction;
 
 import app.scroll.BaseFragmentSwitchingActivity;
 import app.floatingbottom.FloatingBottomHost;
@@ -43,8 +43,8 @@ import app.floatingbottom.FloatingBottomHost;
 public abstract class BaseFixFragment extends AbsScoreFixChildFragment implements View.OnClickListener {
     public final ActivityResultLauncher resultLauncher;
     public String tag;
-    public FixListAdapter listAdapter;
-    public FixHelper helper;
+    public EmptyAdapter listAdapter;
+    public ScoreBoardAction helper;
 
     public BaseFixFragment() {
         // Result launchers must be registered before the fragment is created, so registration
@@ -58,7 +58,7 @@ public abstract class BaseFixFragment extends AbsScoreFixChildFragment implement
     public final void setBottomGap(int gap) {
         if (listAdapter != null) {
             // Ignored until initAdapter has built the adapter.
-            listAdapter.bottomGap = gap;
+            listAdapter.paddingBottom = gap;
         }
     }
 
@@ -66,23 +66,23 @@ public abstract class BaseFixFragment extends AbsScoreFixChildFragment implement
     public final void onClick(View view) {
         if (view.getId() == R.id.manual_fix_btn) {
             // The analytics event is sent before the fix runs or the intent is launched.
-            SALogger.sendSimpleEvent(this.getScreenId(), this.context.getString(this.createHelper().getFixTextRes()));
+            SALogger.sendSimpleEvent(this.getScreenId(), this.context.getString(this.createHelper().getColorRes()));
             // No intent to launch: fix directly and move on
-            if (helper.resolveIntent(this.context) == null) {
-                helper.performFix(this.context);
+            if (helper.createIntent(this.context) == null) {
+                helper.execute(this.context);
 
                 // Go to Next Detail Page
                 this.navigateToNextFix();
             } else {
                 // resolveIntent is called again here, so its result is checked for null a second
                 // time.
-                Intent intent = helper.resolveIntent(this.context);
+                Intent intent = helper.createIntent(this.context);
                 if (intent != null) {
                     this.resultLauncher.launch(intent);
                 }
             }
         } else if (view.getId() == R.id.skip_btn) {
-            SALogger.sendSimpleEvent(this.getScreenId(), this.context.getString(this.createHelper().getSkipTextRes()));
+            SALogger.sendSimpleEvent(this.getScreenId(), this.context.getString(this.createHelper().getIconRes()));
             // Go to Next Detail Page
             this.navigateToNextFix();
         }
@@ -96,7 +96,7 @@ public abstract class BaseFixFragment extends AbsScoreFixChildFragment implement
         fragment.navigateToNextFix();
     }
 
-    public abstract FixHelper createHelper();
+    public abstract ScoreBoardAction createHelper();
 
     public abstract String getLogTag();
 
@@ -111,7 +111,7 @@ public abstract class BaseFixFragment extends AbsScoreFixChildFragment implement
 
     @Override
     public final void initArguments(Bundle arguments) {
-        this.updateHeaderTitle();
+        this.observeViewModel();
     }
 
     @Override
@@ -136,7 +136,7 @@ public abstract class BaseFixFragment extends AbsScoreFixChildFragment implement
                 FloatingBottomAttacher.bindScrollableView(fragmentBinding, listView, false);
             }
             UpToLargeButton manualFixButton = this.fragmentBinding.rootView.findViewById(R.id.manual_fix_btn);
-            manualFixButton.setText(this.helper.getFixButtonText());
+            manualFixButton.setText(this.helper.getGroupId());
             manualFixButton.setOnClickListener(this);
             UpToLargeButton skipButton = this.fragmentBinding.rootView.findViewById(R.id.skip_btn);
             skipButton.setText(R.string.sb_bottom_button_skip);
@@ -153,19 +153,19 @@ public abstract class BaseFixFragment extends AbsScoreFixChildFragment implement
             listView.E0(true);
             listView.setItemAnimator(null);
 
-            this.listAdapter = new FixListAdapter(this.getActivity());
+            this.listAdapter = new EmptyAdapter(this.getActivity());
             // On a FloatingBottomHost the bottom gap starts at the app bar height, and setBottomGap
             // can replace it later. The cast requires that host to be a BaseFragmentSwitchingActivity.
             if (getActivity() != null && getActivity() instanceof FloatingBottomHost) {
                 int tabHeight = ((BaseFragmentSwitchingActivity) (FloatingBottomHost) getActivity()).getAppBarHeight();
-                this.listAdapter.bottomGap = tabHeight;
+                this.listAdapter.paddingBottom = tabHeight;
             }
 
-            int sortMode = this.helper.getSortMode();
-            // Items are re-sorted only when the helper's sort mode differs from the adapter's.
-            if (this.listAdapter.sortMode != sortMode) {
-                this.listAdapter.sortMode = sortMode;
-                this.listAdapter.refreshItems();
+            int textResId = this.helper.getOrder();
+            // The row text is replaced only when the helper's text differs from the adapter's.
+            if (this.listAdapter.textResId != textResId) {
+                this.listAdapter.textResId = textResId;
+                this.listAdapter.notifyDataSetChanged();
             }
             listView.setAdapter(this.listAdapter);
         }
@@ -212,9 +212,9 @@ public abstract class BaseFixFragment extends AbsScoreFixChildFragment implement
     }
 
     @Override
-    public final void updateHeaderTitle() {
+    public final void observeViewModel() {
         TextView headerTitle = this.contentView.findViewById(R.id.header_title);
-        headerTitle.setText(this.helper.getHeaderTitle());
+        headerTitle.setText(this.helper.getPriority());
         this.applyTextStyle(headerTitle);
     }
 }

@@ -4,8 +4,8 @@ import android.view.View
 import app.obnerel.ObnerelHelper
 import com.samsung.android.lool.R
 import com.samsung.android.sm.score.ui.ErrorFromNotiActivity
-import filters.DefaultFilter
-import fixhelper.FixHelper
+import app.battery2.ServiceConfig
+import app.scoreboard.ScoreBoardAction
 import settings.globalInt
 
 class LockScreenFailFixFragment : BaseFixFragment() {
@@ -49,12 +49,12 @@ class LockScreenFailFixFragment : BaseFixFragment() {
 
     override fun getLogTag(): String = "LockScreenFailFix"
 
-    override fun createHelper(): FixHelper {
-        // A status of 2 selects ObnerelHelper(22). Every other status uses DefaultFilter(21).
+    override fun createHelper(): ScoreBoardAction {
+        // A status of 2 selects ObnerelHelper(22). Every other status uses ServiceConfig(25).
         return if (requireContext().globalInt("lockscreen_fail_status") == 2) {
             ObnerelHelper(22)
         } else {
-            DefaultFilter(21)
+            ServiceConfig(25)
         }
     }
 }

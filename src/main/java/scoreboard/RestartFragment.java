@@ -2,7 +2,7 @@ package scoreboard;
 
 import com.samsung.android.lool.R;
 import app.settings.RestartCautionHelper;
-import result.FixHelper;
+import app.scoreboard.ScoreBoardAction;
 
 /**
  * Fix screen for the restart item. Its log tag uses the same DashBoard prefix as the other
@@ -10,7 +10,7 @@ import result.FixHelper;
  */
 public class RestartFragment extends BaseFixFragment {
     @Override 
-    public final FixHelper createHelper() {
+    public final ScoreBoardAction createHelper() {
         return new RestartCautionHelper(23);
     }
 

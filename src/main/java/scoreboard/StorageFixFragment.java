@@ -2,12 +2,11 @@ package scoreboard;
 
 import com.samsung.android.lool.R;
 
-import fixes.DefaultFilter;
-
-import helper.FixHelper;
+import app.battery2.ServiceConfig;
+import app.scoreboard.ScoreBoardAction;
 
 /**
- * Storage fix page. Its helper is DefaultFilter with code 22, and the rest only names the page for
+ * Storage fix page. Its helper is ServiceConfig with code 26, and the rest only names the page for
  * logging and analytics.
  */
 public class StorageFixFragment extends BaseFixFragment {
@@ -22,8 +21,8 @@ public class StorageFixFragment extends BaseFixFragment {
     }
 
     @Override
-    public final FixHelper createHelper() {
-        return new DefaultFilter(22);
+    public final ScoreBoardAction createHelper() {
+        return new ServiceConfig(26);
     }
 
     @Override

@@ -49,7 +49,7 @@ public class ConstraintLayout extends FrameLayout {
     }
 
     /** ConstraintLayout.LayoutParams: O is the horizontal weight, q a constraint target id. */
-    public static class b_2 extends FrameLayout.LayoutParams {
+    public static class b_2 extends app.layout.ConstraintLayoutParams {
         public float O = -1f;
         public int q = -1;
 

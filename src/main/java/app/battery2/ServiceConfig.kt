@@ -60,14 +60,14 @@ open class ServiceConfig(
         return 1f
     }
 
-    override fun skipEventId(): Int {
+    override fun getIconRes(): Int {
         return when (kind) {
             25 -> R.string.eventID_ScoreBoardItem_Skip_Data_Backup
             else -> R.string.eventID_ScoreBoardItem_Skip_ManageStorage
         }
     }
 
-    override fun buttonEventId(): Int {
+    override fun getColorRes(): Int {
         return when (kind) {
             25 -> R.string.eventID_ScoreBoardItem_Data_Backup
             else -> R.string.eventID_ScoreBoardItem_ManageStorageButton
@@ -165,7 +165,7 @@ open class ServiceConfig(
         return createInstance(modelClass)
     }
 
-    override fun descriptionRes(): Int {
+    override fun getOrder(): Int {
         return when (kind) {
             25 -> R.string.lockscreen_fail_backup_noti_content
             else -> if (DcFeatureConfig.isPropertyEnabled("screen.res.tablet")) {
@@ -176,7 +176,7 @@ open class ServiceConfig(
         }
     }
 
-    override fun buttonTextRes(): Int {
+    override fun getGroupId(): Int {
         return when (kind) {
             25 -> R.string.lockscreen_fail_backup_btn
             else -> R.string.sb_bottom_button_manage_storage
@@ -263,10 +263,10 @@ open class ServiceConfig(
         return 15L
     }
 
-    override fun onSelected(context: Context) {
+    override fun execute(context: Context) {
     }
 
-    override fun titleRes(): Int {
+    override fun getPriority(): Int {
         return when (kind) {
             25 -> R.string.lockscreen_fail_backup_noti_title
             else -> R.string.dashboard_low_storage_title

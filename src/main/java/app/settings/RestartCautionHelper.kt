@@ -28,7 +28,7 @@ import q9.InstanceFactory
 import q9.SortedLinkedMap
 import app.compat.DcFeatureConfig
 import se.CautionProvider
-import si.RestartCaution
+import app.scoreboard.ScoreBoardAction
 import u7.ChartDataSet2
 import v1.Dimension
 import v2.GlyphSpan
@@ -42,7 +42,7 @@ import java.util.ArrayDeque
 import java.util.LinkedHashMap
 import java.util.concurrent.ConcurrentHashMap
 
-open class RestartCautionHelper(val kind: Int) : r_2, UriSource, ServiceTarget, ContextHook, CautionSpec, ScheduleSpec, InstanceFactory, RestartCaution, FillFormatter {
+open class RestartCautionHelper(val kind: Int) : r_2, UriSource, ServiceTarget, ContextHook, CautionSpec, ScheduleSpec, InstanceFactory, ScoreBoardAction, FillFormatter {
 
     /**
      * extra is never read; only kind is kept.
@@ -99,7 +99,7 @@ open class RestartCautionHelper(val kind: Int) : r_2, UriSource, ServiceTarget, 
         return 336
     }
 
-    override fun getRestartTitle(): Int {
+    override fun getPriority(): Int {
         return R.string.dashboard_restart_needed_title
     }
 
@@ -111,7 +111,7 @@ open class RestartCautionHelper(val kind: Int) : r_2, UriSource, ServiceTarget, 
         return "com.sec.android.emergencymode.service.EmergencyServiceStarter"
     }
 
-    override fun getCautionContent(): Int {
+    override fun getOrder(): Int {
         // The screen.res.tablet flag switches to the tablet wording.
         if (DcFeatureConfig.isPropertyEnabled("screen.res.tablet")) {
             return R.string.auto_care_caution_notification_content_tablet
@@ -119,7 +119,7 @@ open class RestartCautionHelper(val kind: Int) : r_2, UriSource, ServiceTarget, 
         return R.string.auto_care_caution_notification_content_phone
     }
 
-    override fun getSkipRestartLabel(): Int {
+    override fun getIconRes(): Int {
         return R.string.eventID_ScoreBoardItem_Skip_Restart
     }
 
@@ -130,7 +130,7 @@ open class RestartCautionHelper(val kind: Int) : r_2, UriSource, ServiceTarget, 
         return 172800000L
     }
 
-    override fun getRestartText(): Int {
+    override fun getGroupId(): Int {
         return R.string.restart
     }
 
@@ -169,7 +169,7 @@ open class RestartCautionHelper(val kind: Int) : r_2, UriSource, ServiceTarget, 
         return "com.samsung.intent.action.EMERGENCY_START_SERVICE_BY_ORDER"
     }
 
-    override fun openRebootDashboard(context: Context) {
+    override fun execute(context: Context) {
         val intent = Intent("com.samsung.android.sm.ACTION_HANDLE_CAUTION_DASHBOARD_REBOOT")
         DebugInfoFormatter.dispatch(context, intent, intent)
     }
@@ -181,7 +181,7 @@ open class RestartCautionHelper(val kind: Int) : r_2, UriSource, ServiceTarget, 
         return 1209600000L
     }
 
-    override fun getRestartActionLabel(): Int {
+    override fun getColorRes(): Int {
         return R.string.eventID_ScoreBoardItem_Restart
     }
 
