@@ -31,13 +31,13 @@ public final class EmptyAdapter extends FooterAdapter {
         DetailViewHolder detailViewHolder = (DetailViewHolder) viewHolder;
         // Placeholder item that only carries the optional message text
         DetailItem detailItem = new DetailItem();
-        detailItem.usageTime = 0L;
-        detailItem.rank = 10;
+        detailItem.timestamp = 0L;
+        detailItem.score = 10;
         detailItem.label = "";
         detailItem.icon = null;
-        detailItem.status = -1;
-        detailItem.packageUid = null;
-        detailItem.extra = -1;
+        detailItem.type = -1;
+        detailItem.pkgUid = null;
+        detailItem.issueCount = -1;
         Context context2 = this.context;
         // A textResId of 0 means no message, and the label stays empty.
         if (this.textResId != 0) {
@@ -62,7 +62,7 @@ public final class EmptyAdapter extends FooterAdapter {
 
     @Override
     public int getContentViewType(int position) {
-        // Every content row uses view type 10, the same value as the placeholder's rank. The
+        // Every content row uses view type 10, the same value as the placeholder's score. The
         // footer type 2999 must stay distinct from it.
         return 10;
     }
