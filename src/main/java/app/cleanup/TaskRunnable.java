@@ -28,11 +28,11 @@ import com.samsung.android.sm.common.visualeffect.ProgressTextView;
 import com.samsung.android.sm.common.visualeffect.interpolator.Custom33;
 import com.samsung.android.sm.ram.ui.ResidentAppsActivity;
 import com.samsung.android.sm.score.ui.ScoreBoardActivity;
-import colors.ColorState;
-import widgets.ProgressUpdateListener;
+import animation.ColorEvaluator;
+import app.ui.widget.ColorTransitionListener;
 import scoreboard.AutoFixFragment;
 import com.samsung.android.sm.cleaner.scpm.ScpmConstants;
-import viewtasks.ViewPairTask;
+import app.dispatch.DispatchRunnable2;
 
 /**
  * Runs one of several UI or service actions chosen by kind, casting target to the type that action
@@ -121,8 +121,8 @@ public final class TaskRunnable implements Runnable {
                 ProgressTextView titleView = autoFixFragment.animatingHeaderTitle;
                 // All three header views must exist, or nothing is animated.
                 if (!(titleView == null || autoFixFragment.gradientView == null || autoFixFragment.gradientForegroundView == null)) {
-                    int[] startColors = DashboardStatusUtils.gradientColorsFor(autoFixFragment.status, 90);
-                    int[] endColors = DashboardStatusUtils.gradientColorsFor(autoFixFragment.status, 100);
+                    int[] startColors = DashboardStatusUtils.gradientColorsFor(autoFixFragment.context, 90);
+                    int[] endColors = DashboardStatusUtils.gradientColorsFor(autoFixFragment.context, 100);
                     ProgressTextView progressTitle = autoFixFragment.animatingHeaderTitle;
                     // A color tween needs both arrays to be the same length with at least two
                     // stops. Otherwise the end gradient is applied at once.
@@ -131,14 +131,14 @@ public final class TaskRunnable implements Runnable {
                         // Starts 700 ms after start() and runs for 1000 ms.
                         animator.setStartDelay(700);
                         animator.setDuration(1000);
-                        animator.addUpdateListener(new ProgressUpdateListener(startColors, new int[startColors.length], new ColorState(), endColors, progressTitle));
+                        animator.addUpdateListener(new ColorTransitionListener(startColors, new int[startColors.length], new ColorEvaluator(), endColors, progressTitle));
                         animator.start();
                     } else {
                         VelmelinUtils.applyTextGradient(progressTitle, endColors);
                     }
                     View view = autoFixFragment.gradientView;
                     ImageView foregroundView = autoFixFragment.gradientForegroundView;
-                    foregroundView.setBackground(DashboardStatusUtils.gradientDrawableFor(autoFixFragment.status, 100));
+                    foregroundView.setBackground(DashboardStatusUtils.gradientDrawableFor(autoFixFragment.context, 100));
                     // The foreground starts fully transparent at zero scale, then is made VISIBLE
                     // (0) so the posted task can grow it.
                     foregroundView.setAlpha(0.0f);
@@ -146,7 +146,7 @@ public final class TaskRunnable implements Runnable {
                     foregroundView.setScaleY(0.0f);
                     foregroundView.setVisibility(0);
                     view.setAlpha(1.0f);
-                    foregroundView.post(new ViewPairTask(1, foregroundView, view));
+                    foregroundView.post(new DispatchRunnable2(6, foregroundView, view));
                     return;
                 }
                 return;

@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 import android.widget.TextView;
 
 import animation.ColorEvaluator;
-import common.GradientHelper;
+import app.velmelin.utils.VelmelinUtils;
 
 /**
  * On each animation frame, blends every fromColors entry toward the matching toColors entry and
@@ -33,6 +33,6 @@ public final class ColorTransitionListener implements ValueAnimator.AnimatorUpda
         for (int i = 0; i < this.fromColors.length; i++) {
             this.currentColors[i] = ((Integer) this.evaluator.evaluate(floatValue, Integer.valueOf(this.fromColors[i]), Integer.valueOf(this.toColors[i]))).intValue();
         }
-        GradientHelper.applyGradient(this.textView, this.currentColors);
+        VelmelinUtils.applyTextGradient(this.textView, this.currentColors);
     }
 }
