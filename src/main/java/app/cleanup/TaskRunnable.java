@@ -32,7 +32,6 @@ import animation.ColorEvaluator;
 import app.ui.widget.ColorTransitionListener;
 import scoreboard.AutoFixFragment;
 import com.samsung.android.sm.cleaner.scpm.ScpmConstants;
-import app.dispatch.DispatchRunnable2;
 
 /**
  * Runs one of several UI or service actions chosen by kind, casting target to the type that action
@@ -146,7 +145,7 @@ public final class TaskRunnable implements Runnable {
                     foregroundView.setScaleY(0.0f);
                     foregroundView.setVisibility(0);
                     view.setAlpha(1.0f);
-                    foregroundView.post(new DispatchRunnable2(6, foregroundView, view));
+                    foregroundView.post(new app.dispatch.TaskRunnable(1, foregroundView, view));
                     return;
                 }
                 return;
