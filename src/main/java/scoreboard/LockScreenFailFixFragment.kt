@@ -1,11 +1,11 @@
 package scoreboard
 
 import android.view.View
-import app.obnerel.ObnerelHelper
 import com.samsung.android.lool.R
 import com.samsung.android.sm.score.ui.ErrorFromNotiActivity
 import app.battery2.ServiceConfig
 import app.scoreboard.ScoreBoardAction
+import settings.SettingsPolicy
 import settings.globalInt
 
 class LockScreenFailFixFragment : BaseFixFragment() {
@@ -50,9 +50,9 @@ class LockScreenFailFixFragment : BaseFixFragment() {
     override fun getLogTag(): String = "LockScreenFailFix"
 
     override fun createHelper(): ScoreBoardAction {
-        // A status of 2 selects ObnerelHelper(22). Every other status uses ServiceConfig(25).
+        // A status of 2 selects SettingsPolicy(24). Every other status uses ServiceConfig(25).
         return if (requireContext().globalInt("lockscreen_fail_status") == 2) {
-            ObnerelHelper(22)
+            SettingsPolicy(24)
         } else {
             ServiceConfig(25)
         }

@@ -130,53 +130,40 @@ open class SettingsPolicy(@JvmField val kind: Int) : Preference.SummaryProvider<
         }
     }
 
-    override val requestCode: Int
-        get() = 255
+    override fun getRequestCode(): Int = 255
 
     override val id: Int
         get() = 336
 
-    override val messageRes: Int
-        get() = R.string.battery_settings_putting_apps_to_sleep
+    override fun getMessageRes(): Int = R.string.battery_settings_putting_apps_to_sleep
 
-    override val priority: Int
-        get() = R.string.lockscreen_fail_cs_noti_title
+    override fun getPriority(): Int = R.string.lockscreen_fail_cs_noti_title
 
-    override val groupId: Int
-        get() = R.string.title_repair_mode
+    override fun getGroupId(): Int = R.string.title_repair_mode
 
     override val typeCode: Int
         get() = 48
 
-    override val eventIdRes: Int
-        get() = R.string.eventID_ScoreBoardItem_SleepButton
+    override fun getEventIdRes(): Int = R.string.eventID_ScoreBoardItem_SleepButton
 
-    override val iconRes: Int
-        get() = R.string.eventID_ScoreBoardItem_Skip_CS_Visit
+    override fun getIconRes(): Int = R.string.eventID_ScoreBoardItem_Skip_CS_Visit
 
-    override val colorRes: Int
-        get() = R.string.eventID_ScoreBoardItem_CS_Visit
+    override fun getColorRes(): Int = R.string.eventID_ScoreBoardItem_CS_Visit
 
-    override val rutValue: String
-        get() = "com.sec.android.emergencymode.service.EmergencyServiceStarter"
+    override fun getRutValue(): String = "com.sec.android.emergencymode.service.EmergencyServiceStarter"
 
-    override val summary: String
-        get() = "com.samsung.intent.action.EMERGENCY_START_SERVICE_BY_ORDER"
+    override fun getSummary(): String = "com.samsung.intent.action.EMERGENCY_START_SERVICE_BY_ORDER"
 
-    override val settingKey: String
-        get() = "com.sec.android.emergencymode.service"
+    override fun getSettingKey(): String = "com.sec.android.emergencymode.service"
 
-    override val uri: Uri
-        get() = ForcedAppStandbyColumns.FORCED_APP_STANDBY_URI
+    override fun getUri(): Uri = ForcedAppStandbyColumns.FORCED_APP_STANDBY_URI
 
-    override val buttonTextRes: Int
-        get() = R.string.sb_bottom_button_deep_sleep
+    override fun getButtonTextRes(): Int = R.string.sb_bottom_button_deep_sleep
 
     /**
      * Uses the tablet string when the tablet resolution property is set.
      */
-    override val order: Int
-        get() = if (DcFeatureConfig.isPropertyEnabled("screen.res.tablet")) {
+    override fun getOrder(): Int = if (DcFeatureConfig.isPropertyEnabled("screen.res.tablet")) {
             R.string.lockscreen_fail_cs_noti_content_tablet
         } else {
             R.string.lockscreen_fail_cs_noti_content
