@@ -13,7 +13,7 @@ import batterymodel.BatteryInfoState;
 import entries.IssueTypeSet;
 import iterators.IssueTypeIterator;
 import score.IssueType;
-import score.ScoreResult;
+import app.dashboard2.ScoreResult;
 import scoreboard.CategoryView;
 import scoreboard.DashboardFragment;
 import ui.BatteryInfoCard;
@@ -67,8 +67,8 @@ public final class ObserverDispatcher implements DataObserver {
                     Log.e("DashBoard.Fragment", "scoreResult null");
                     return;
                 }
-                int scanStatus = scoreResult.status;
-                int scanType = scoreResult.scanType;
+                int scanStatus = scoreResult.resultType;
+                int scanType = scoreResult.extra;
                 // scanStatus is stored before the early returns below, so routine requests still
                 // update it.
                 fragment.scanStatus = scanStatus;
@@ -111,9 +111,9 @@ public final class ObserverDispatcher implements DataObserver {
                 if (scanStatus == 2) {
                     fragment.handleFixNowWelnetix();
                     fragment.scrollToRequestedSection();
-                    int errorStatus = fragment.scanViewModel.getErrorStatus();
+                    int errorStatus = fragment.scanViewModel.getScore();
                     if (errorStatus != -1) {
-                        long issueTypeValue = fragment.scanViewModel.getIssueTypeValue();
+                        long issueTypeValue = fragment.scanViewModel.getStatusFlags();
                         String[] eventKeys = {"status", "reason"};
                         String[] eventValues = {String.valueOf(errorStatus), String.valueOf(issueTypeValue)};
                         SALogger.logEvent(fragment.screenId, fragment.getString(R.string.eventID_ScoreBoard_Scan_Result), eventKeys, eventValues);

@@ -102,17 +102,17 @@ public class CategoryViewModel extends v3.a_2 implements OptDataListener {
     }
 
     @Override
-    public final void onScan(OptData data) {
+    public final void onOptRemoved(OptData data) {
         updateCategoryStatus(data);
     }
 
     @Override
-    public final void onAutoFix(OptData data) {
+    public final void onOptAdded(OptData data) {
         updateCategoryStatus(data);
     }
 
     @Override
-    public final void onManualFix(OptData data) {
+    public final void onOptUpdated(OptData data) {
         updateCategoryStatus(data);
     }
 

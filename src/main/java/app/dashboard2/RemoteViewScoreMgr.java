@@ -49,33 +49,33 @@ public final class RemoteViewScoreMgr implements OptDataListener, ScoreStateList
     }
 
     @Override
-    public final void onAutoFix(final OptData optData) {
+    public final void onOptAdded(final OptData optData) {
         Log.d("RemoteViewScoreMgr", "onAutoFix : " + optData.type);
         this.updateScore(optData);
     }
 
     @Override
-    public final void onAutoFixCompleted(final int n) {
+    public final void onOptStarted(final int n) {
         Log.i("RemoteViewScoreMgr", "onAutoFixCompleted.");
         // Type 3 (FIXED) carries the count passed in as extra.
         this.scoreMgr.i(new ScoreResult(3, n));
     }
 
     @Override
-    public final void onScanCompleted(final int n) {
+    public final void onOptStopped(final int n) {
         a_2.p(n, "scan complete received : ", "RemoteViewScoreMgr");
         // Type 2 (SCANNED) carries the count passed in as extra.
         this.scoreMgr.i(new ScoreResult(2, n));
     }
 
     @Override
-    public final void onScan(final OptData optData) {
+    public final void onOptRemoved(final OptData optData) {
         Log.d("RemoteViewScoreMgr", "onScan : " + optData.type);
         this.updateScore(optData);
     }
 
     @Override
-    public final void onManualFix(final OptData optData) {
+    public final void onOptUpdated(final OptData optData) {
         Log.i("RemoteViewScoreMgr", "onManualFix : " + optData.type);
         this.updateScore(optData);
     }

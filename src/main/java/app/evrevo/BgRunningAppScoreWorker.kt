@@ -2,7 +2,7 @@ package app.evrevo
 
 import android.content.Context
 import android.util.Log
-import callback.WorkerListener
+import app.score.OptDataListener
 import com.samsung.android.sm.core.data.AppData
 import com.samsung.android.sm.core.data.PkgUid
 import com.samsung.android.sm.score.data.OptData
@@ -14,7 +14,7 @@ import ram.BackgroundAppManager
  * Scores background processes through BackgroundAppManager; auto fix kills them and scan lists
  * what is still running.
  */
-class BgRunningAppScoreWorker(appContext: Context, workerCallback: WorkerListener) :
+class BgRunningAppScoreWorker(appContext: Context, workerCallback: OptDataListener) :
     AbnormalBaseWorker(appContext, workerCallback) {
     val appManagerLazy = lazy(LazyServiceFactory(appContext, 29))
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import androidx.core.content.ContextCompat
-import callback.WorkerListener
+import app.score.OptDataListener
 import com.samsung.android.sm.core.data.AppData
 import com.samsung.android.sm.core.data.PkgUid
 import com.samsung.android.sm.score.data.OptData
@@ -21,7 +21,7 @@ import app.util.StorageFileNodeFullUtils
 /**
  * Manual fix hands the uninstall to a bound foreground service instead of uninstalling here.
  */
-class StorageFileNodeFullWorker(appContext: Context, workerCallback: WorkerListener)
+class StorageFileNodeFullWorker(appContext: Context, workerCallback: OptDataListener)
     : AbnormalBaseWorker(appContext, workerCallback), OptListListener {
     val fileNodeSizes = java.util.HashMap<PkgUid, Long>()
     var mUninstallService: StorageFileNodeUninstallService? = null
