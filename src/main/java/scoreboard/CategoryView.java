@@ -259,14 +259,14 @@ public final class CategoryView implements WeakMessageTarget {
         }
 
         // Height syncing applies only to the two-column layout, and only to pairs where both views
-        // are HeightSyncable.
+        // are CategoryItemViews.
         if(this.columnMode == 1 && !this.itemViews.isEmpty() && !this.pairedItems.isEmpty()) {
             for(int[] pair : this.pairedItems) {
                 int firstId = pair[0];
                 int secondId = pair[1];
                 AbstractCategoryView firstView = this.itemViews.get(firstId);
                 AbstractCategoryView secondView = this.itemViews.get(secondId);
-                if(firstView != null && secondView != null && firstView instanceof HeightSyncable && secondView instanceof HeightSyncable) {
+                if(firstView != null && secondView != null && firstView instanceof CategoryItemView && secondView instanceof CategoryItemView) {
                     SyncHeightTask syncHeightTask = new SyncHeightTask(firstView, secondView, firstId, secondId);
                     ViewTreeObserver viewTreeObserver = firstView.getViewTreeObserver();
                     // A dead observer cannot take listeners, so the sync is posted to the view's
