@@ -550,7 +550,7 @@ class DispatchObserver(
                         }
                         return
                     }
-                    LogUtil.logWithValue(
+                    app.format.logIntMessage(
                         StringBuilder("Livedata updated, updating view for "),
                         categoryInfo.id,
                         "DashBoard.CategoryView"
@@ -567,9 +567,9 @@ class DispatchObserver(
                 if (fragment.headerController.descriptionView != null) {
                     // The state is stored even while the scan is still in progress.
                     fragment.headerController.scanResult = scanResult
-                    // The description changes only at progress 100. A null value at that point
+                    // The description changes only at score 100. A null value at that point
                     // throws at the !! check.
-                    if (fragment.headerController.viewModel.getScanProgress() == 100) {
+                    if (fragment.headerController.viewModel.getScore() == 100) {
                         if (scanResult!!.isAvailable) {
                             fragment.headerController.descriptionView.text = fragment.headerController.buildDescription()
                             // The click listener is reattached each time the description is shown.
