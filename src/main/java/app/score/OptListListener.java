@@ -1,10 +1,12 @@
 package app.score;
 
+import com.samsung.android.sm.core.data.PkgUid;
+
 import java.util.ArrayList;
 
 /**
- * Receives the whole list after a change; the list is raw.
+ * Receives the whole list of packages after a change.
  */
 public interface OptListListener {
-    void onOptListChanged(ArrayList arrayList);
+    void onOptListChanged(ArrayList<PkgUid> arrayList);
 }
