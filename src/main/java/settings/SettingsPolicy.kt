@@ -210,11 +210,11 @@ open class SettingsPolicy(@JvmField val kind: Int) : Preference.SummaryProvider<
         var totalRestrictionMask = 0L
 
         for (item in items) {
-            val packageName = item.packageUid.packageName
+            val packageName = item.pkgUid.packageName
             val uid = HiddenApiCompat.getPackageUidAsUser(
                 context.packageManager,
-                item.packageUid.packageName,
-                item.packageUid.uid
+                item.pkgUid.packageName,
+                item.pkgUid.uid
             )
             val restrictMask = restrictionManager.getMaskedRestrictReason(uid, packageName)
             totalRestrictionMask = totalRestrictionMask or restrictMask
