@@ -1,5 +1,6 @@
 // Stand-in for AndroidX AndroidViewModel under the short package and name one version of the code uses. The
-// names form one line (AndroidViewModel, a_2, WidgetViewModelBase, lifecycle.WidgetViewModelBase, AppViewModel).
+// names form one line (AndroidViewModel, a_2, WidgetViewModelBase, lifecycle.WidgetViewModelBase,
+// viewmodel.WidgetViewModelBase, AppViewModel, viewmodel.AppViewModel).
 package v3;
 
 import android.app.Application;
@@ -12,7 +13,16 @@ public class a_2 extends AndroidViewModel {
     }
 
     /** getApplication under its short name. */
-    public final Application o() {
+    public final <T extends Application> T o() {
         return getApplication();
+    }
+
+    /** onCleared under its short name: called when the store clears the model. */
+    public void n() {
+    }
+
+    @Override
+    protected void onCleared() {
+        n();
     }
 }

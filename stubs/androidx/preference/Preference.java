@@ -3,7 +3,7 @@
 // widgetLayout), whose clicks and value changes reach its listeners and SharedPreferences.
 // Short names as called: a context, A key, w title, W badge, t change listener, u click listener,
 // l0 the bound row view, M visible; i() the extras;
-// F setKey, I/J setTitle, G/H setSummary, l() getSummary, D setEnabled, K setVisible,
+// F setKey, I/J setTitle, G/H setSummary, l() getSummary, D setEnabled, m() isEnabled, K setVisible,
 // o() notifyChanged, s(holder) binds the row, t() handles a click.
 package androidx.preference;
 
@@ -183,7 +183,12 @@ public class Preference {
     }
 
     public boolean isEnabled() {
-        return mEnabled && (mParent == null || mParent.isEnabled());
+        return mEnabled && (mParent == null || mParent.enablesChildren());
+    }
+
+    /** A disabled group disables its children (a category row itself is never enabled, but that does not pass down). */
+    boolean enablesChildren() {
+        return mEnabled && (mParent == null || mParent.enablesChildren());
     }
 
     public void setEnabled(boolean enabled) {
@@ -208,18 +213,8 @@ public class Preference {
         return mSelectable;
     }
 
-    public void setSelectable(boolean selectable) {
-        mSelectable = selectable;
-        notifyChanged();
-    }
-
     public int getOrder() {
         return mOrder;
-    }
-
-    public void setOrder(int order) {
-        mOrder = order;
-        notifyHierarchyChanged();
     }
 
     public void setIcon(Drawable icon) {
@@ -269,14 +264,6 @@ public class Preference {
 
     public int getWidgetLayoutResource() {
         return mWidgetLayoutResId;
-    }
-
-    public void setPersistent(boolean persistent) {
-        mPersistent = persistent;
-    }
-
-    public void setDefaultValue(Object defaultValue) {
-        mDefaultValue = defaultValue;
     }
 
     public PreferenceGroup getParent() {
@@ -484,6 +471,10 @@ public class Preference {
 
     public CharSequence l() {
         return getSummary();
+    }
+
+    public boolean m() {
+        return isEnabled();
     }
 
     public final void D(boolean enabled) {

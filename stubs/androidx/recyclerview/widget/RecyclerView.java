@@ -109,9 +109,8 @@ public class RecyclerView extends ViewGroup {
         requestLayout();
     }
 
-    public void removeItemDecoration(ItemDecoration decoration) {
-        mDecorations.remove(decoration);
-        requestLayout();
+    public final void a(ItemDecoration decoration) {
+        addItemDecoration(decoration);
     }
 
     public void addOnScrollListener(OnScrollListener listener) {
@@ -128,10 +127,6 @@ public class RecyclerView extends ViewGroup {
 
     public final void w0(OnScrollListener listener) {
         removeOnScrollListener(listener);
-    }
-
-    public int getScrollState() {
-        return mScrollState;
     }
 
     public void setScrollState(int state) {
@@ -161,10 +156,6 @@ public class RecyclerView extends ViewGroup {
     public int getChildAdapterPosition(View child) {
         ViewHolder holder = getHolder(child);
         return holder == null ? NO_POSITION : holder.getAdapterPosition();
-    }
-
-    public int getChildLayoutPosition(View child) {
-        return getChildAdapterPosition(child);
     }
 
     @SuppressWarnings("unchecked")
@@ -307,6 +298,9 @@ public class RecyclerView extends ViewGroup {
             int type = mAdapter.getItemViewType(i);
             ViewHolder holder = mAdapter.onCreateViewHolder(this, type);
             holder.mItemViewType = type;
+            if (holder instanceof u1_2) {
+                ((u1_2) holder).f = type;
+            }
             holder.mOwner = this;
             holder.mItemId = mAdapter.hasStableIds() ? mAdapter.getItemId(i) : NO_ID;
             mHolders.add(holder);
@@ -877,18 +871,6 @@ public class RecyclerView extends ViewGroup {
 
         public final int getAdapterPosition() {
             return mOwner != null && mOwner.mHolders.contains(this) ? mPosition : NO_POSITION;
-        }
-
-        public final int getBindingAdapterPosition() {
-            return getAdapterPosition();
-        }
-
-        public final int getAbsoluteAdapterPosition() {
-            return getAdapterPosition();
-        }
-
-        public final int getLayoutPosition() {
-            return getAdapterPosition();
         }
 
         public final int getItemViewType() {
