@@ -25,4 +25,8 @@ public final class p_2 implements GlanceId {
     public String toString() {
         return "AppWidgetId(appWidgetId=" + a + ")";
     }
+
+    public int getValue() {
+        return a;
+    }
 }

@@ -9,4 +9,7 @@ public final class y0_2 {
 
     private y0_2() {
     }
+
+    /** The switch under its full name. */
+    public static final AtomicBoolean enabled = a;
 }

@@ -25,4 +25,8 @@ public final class n_2 extends androidx.glance.appwidget.protobuf.x_2 {
             out.writeMessage(2, layout);
         }
     }
+
+    public static v_2 newBuilder() {
+        return E();
+    }
 }

@@ -99,4 +99,87 @@ public final class w_2 extends androidx.glance.appwidget.protobuf.x_2 {
         copy.children = new ArrayList<>(children);
         return copy;
     }
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    /** The builder with its setters under their full names. */
+    public static final class Builder extends v_2 {
+        Builder() {
+            super(new w_2());
+        }
+
+        private w_2 node() {
+            c();
+            return (w_2) b;
+        }
+
+        public Builder setType(x_2 value) {
+            w(node(), value);
+            return this;
+        }
+
+        public Builder setWidth(p_2 value) {
+            y(node(), value);
+            return this;
+        }
+
+        public Builder setHeight(p_2 value) {
+            s(node(), value);
+            return this;
+        }
+
+        public Builder setHasAction(boolean value) {
+            o(node(), value);
+            return this;
+        }
+
+        public Builder setIsBackground(boolean value) {
+            if (value) {
+                u(node());
+            }
+            return this;
+        }
+
+        public Builder setImageScale(o_2 value) {
+            v(node(), value);
+            return this;
+        }
+
+        public Builder setHasImageDescription(boolean value) {
+            r(node(), value);
+            return this;
+        }
+
+        public Builder setHasImageColorFilter(boolean value) {
+            q(node(), value);
+            return this;
+        }
+
+        public Builder setHasImageAlpha(boolean value) {
+            p(node(), value);
+            return this;
+        }
+
+        public Builder setHorizontalAlignment(q_2 value) {
+            t(node(), value);
+            return this;
+        }
+
+        public Builder setVerticalAlignment(y_2 value) {
+            x(node(), value);
+            return this;
+        }
+
+        public Builder addAllChildren(List<? extends w_2> children) {
+            n(node(), children);
+            return this;
+        }
+
+        @Override
+        public w_2 build() {
+            return (w_2) a();
+        }
+    }
 }

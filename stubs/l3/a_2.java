@@ -36,4 +36,9 @@ public final class a_2 {
     public String toString() {
         return b(a);
     }
+
+    /** The text of a value (name as called). */
+    public static String nameOf(int value) {
+        return b(value);
+    }
 }

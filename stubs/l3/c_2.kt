@@ -3,6 +3,12 @@
 package l3
 
 class c_2(@JvmField val a: Int, @JvmField val b: Int) {
+    val horizontal: Int
+        get() = a
+
+    val vertical: Int
+        get() = b
+
     override fun equals(other: Any?): Boolean = other is c_2 && other.a == a && other.b == b
     override fun hashCode(): Int = a * 31 + b
     override fun toString(): String = "Alignment(horizontal=${a_2.b(a)}, vertical=${b_2.b(b)})"

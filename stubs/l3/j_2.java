@@ -17,4 +17,9 @@ public final class j_2 {
                 return "ContentScale(value=" + value + ")";
         }
     }
+
+    /** The text of a value (name as called). */
+    public static String nameOf(int value) {
+        return a(value);
+    }
 }

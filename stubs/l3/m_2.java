@@ -5,6 +5,8 @@ package l3;
 public final class m_2 extends z2.k_2 {
     public int d;
     public int e;
+    /** The selection group of the children: 1 when they form a radio group, else 0. */
+    public int groupType;
 
     public m_2() {
         super(Integer.MAX_VALUE);
@@ -15,6 +17,11 @@ public final class m_2 extends z2.k_2 {
         m_2 copy = copyChildrenInto(new m_2());
         copy.d = d;
         copy.e = e;
+        copy.groupType = groupType;
         return copy;
+    }
+
+    public int getVerticalAlignment() {
+        return e;
     }
 }

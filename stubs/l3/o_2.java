@@ -12,4 +12,8 @@ public final class o_2 implements z2.m_2 {
     public String toString() {
         return "HeightModifier(height=" + a + ")";
     }
+
+    public t3.Dimension getDimension() {
+        return a;
+    }
 }

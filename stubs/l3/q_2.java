@@ -18,4 +18,9 @@ public final class q_2 implements z2.m_2 {
     public String toString() {
         return "PaddingModifier(" + left + ", " + top + ", " + right + ", " + bottom + ")";
     }
+
+    /** Padding given as dp values. */
+    public q_2(layout.DpValue left, layout.DpValue top, layout.DpValue right, layout.DpValue bottom) {
+        this(left.value, top.value, right.value, bottom.value);
+    }
 }

@@ -12,4 +12,8 @@ public final class u_2 implements z2.m_2 {
     public String toString() {
         return "WidthModifier(width=" + a + ")";
     }
+
+    public t3.Dimension getDimension() {
+        return a;
+    }
 }

@@ -24,4 +24,17 @@ public abstract class e0_2 {
 
     /** build. */
     public abstract androidx.work.WorkRequest b();
+
+    /** The spec being built (name as called). */
+    public final WorkSpec getSpec() {
+        return c;
+    }
+
+    public final e0_2 setInitialDelay(long duration, TimeUnit unit) {
+        return e(duration, unit);
+    }
+
+    public final androidx.work.WorkRequest build() {
+        return b();
+    }
 }

@@ -29,4 +29,9 @@ public final class g_2 extends Data {
         }
         return bytes.toByteArray();
     }
+
+    /** toByteArray under the name called. */
+    public static byte[] serialize(Data data) {
+        return b(data);
+    }
 }

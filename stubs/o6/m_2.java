@@ -12,4 +12,8 @@ public final class m_2 {
     public static WorkManager U(Context context) {
         return WorkManager.getInstance(context);
     }
+
+    public static WorkManager getInstance(Context context) {
+        return U(context);
+    }
 }

@@ -6,4 +6,7 @@ public final class e_2 extends Dimension {
 
     private e_2() {
     }
+
+    /** The default size of an element: wrap its content. */
+    public static final e_2 DEFAULT = a;
 }

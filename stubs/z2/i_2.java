@@ -16,4 +16,9 @@ public abstract class i_2 {
 
     /** A copy of this element (and its children). */
     public abstract i_2 copy();
+
+    /** The modifier (name as called). */
+    public n_2 modifier() {
+        return a;
+    }
 }

@@ -21,4 +21,16 @@ public final class j_2 extends i_2 {
         copy.e = e;
         return copy;
     }
+
+    public int getContentScale() {
+        return e;
+    }
+
+    public Object getColorFilter() {
+        return c;
+    }
+
+    public Object getAlpha() {
+        return d;
+    }
 }

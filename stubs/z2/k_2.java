@@ -20,4 +20,9 @@ public abstract class k_2 extends i_2 {
         target.a = a;
         return target;
     }
+
+    /** The children (name as called). */
+    public final ArrayList<i_2> getChildren() {
+        return b;
+    }
 }

@@ -191,4 +191,9 @@ public class WorkManager {
             Log.i(TAG, "Worker result " + result + " for " + spec);
         }
     }
+
+    /** enqueueUniqueWork with the ExistingWorkPolicy ordinal. */
+    public final void enqueueUniqueWork(String uniqueWorkName, int policy, WorkRequest request) {
+        z(uniqueWorkName, policy, request);
+    }
 }

@@ -13,4 +13,15 @@ public final class GlanceHelper {
 
     private GlanceHelper() {
     }
+
+    /**
+     * Whether an image is only decoration: its modifier carries no content description, so the
+     * host reads nothing out for it.
+     */
+    public static boolean isDecorative(z2.j_2 image) {
+        Object found = image.modifier().foldIn(null,
+                (acc, element) -> element instanceof app.dispatch2.ContentDescriptionModifier ? element : acc);
+        String description = found == null ? null : ((app.dispatch2.ContentDescriptionModifier) found).text;
+        return description == null || description.isEmpty();
+    }
 }

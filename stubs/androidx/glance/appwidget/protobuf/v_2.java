@@ -23,4 +23,9 @@ public class v_2 {
         built = true;
         return b;
     }
+
+    /** build: the message. */
+    public x_2 build() {
+        return a();
+    }
 }

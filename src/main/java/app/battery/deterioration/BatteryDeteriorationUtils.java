@@ -32,4 +32,9 @@ public abstract class BatteryDeteriorationUtils {
         }
         return result;
     }
+
+    /** The JVM name of a member: the internal name of its class, a dot, then its signature. */
+    public static String toJvmMemberName(descriptors.Collector container, String signature) {
+        return container.fqName().replace('.', '/') + "." + signature;
+    }
 }

@@ -35,39 +35,40 @@ import actions.ActionBinding
 import annotations.Annotated
 import annotations.AnnotationEntry
 
-import app.bridge.BridgeConfig
+import app.bridge.LogSender as ExpirationTimeoutTask
+import app.bridge.SaConfiguration as BridgeConfig
 import app.bridge.legacy.LegacyVelmelinBridge
 import app.bridge.modern.ModernVelmelinBridge
 import app.device.DeviceInfo
 import app.dispatch2.AndroidRemoteViewsElement
 import app.dispatch2.CircularProgressElement
-import app.dispatch2.DimensionSpec
+import b3.p_2 as DimensionSpec
 import app.dispatch2.ModifierKeys
 import app.dispatch2.RemoteViewsRootElement
 import app.dispatch2.SemanticsKeys
 import app.dispatch2.SizeBoxElement
-import app.dispatch2.VivoWorkaroundFlag
-import app.format.FormatUtils
-import app.glance2.AppHelper
+import b3.y0_2 as VivoWorkaroundFlag
+import app.format.concatStringInt
+import app.glance2.glanceVersionTag
 import app.glance2.GlanceHelper
 import app.runner.IssueExtras
-import app.runner.WorkManagerImpl
-import app.settings.AlternateDeteriorationStrategy
-import app.settings.DefaultDeteriorationStrategy
+import o6.m_2 as WorkManagerImpl
+import app.deeplink.handler.WelnetixActionHandler as AlternateDeteriorationStrategy
+import app.deeplink.handler.DeviceMaintenanceDeepLinkHandler as DefaultDeteriorationStrategy
 import app.settings.ElevationDrawable
-import app.ui.binding.DashboardFixListDescriptionBinding
-import app.ui.binding.ScoreDetailCategoryBinding
-import app.ui.binding.ScoreDetailItemAutoBinding
-import app.ui.binding.ScoreDetailItemHeaderBinding
-import app.ui.binding.ScoreDetailItemManualBinding
+import app.ui.binding.HeaderDescriptionBaseBinding as DashboardFixListDescriptionBinding
+import app.ui.binding.CategoryHeaderBinding as ScoreDetailCategoryBinding
+import app.ui.binding.OptimizedProgressBinding as ScoreDetailItemAutoBinding
+import app.ui.binding.GenericItemBinding as ScoreDetailItemHeaderBinding
+import app.ui.binding.CheckableItemBinding as ScoreDetailItemManualBinding
 import app.ui.inflate.BindingInflater
-import app.ui.locals.ContainerElement
-import app.ui.locals.ImageElement
-import app.ui.locals.TextStyle
-import app.ui.locals.UiElement
-import app.ui.scoredetail.ScoreDetailHeaderViewHolder
-import app.ui.scoredetail.ScoreDetailItemViewHolder
-import app.ui.scoredetail.ScoreDetailViewHolder
+import z2.k_2 as ContainerElement
+import z2.j_2 as ImageElement
+import z2.n_2 as TextStyle
+import z2.i_2 as UiElement
+import app.care.background.EmptyItemHolder as ScoreDetailHeaderViewHolder
+import app.care.background.DetailItemHolder as ScoreDetailItemViewHolder
+import app.care.background.DetailViewHolder as ScoreDetailViewHolder
 
 import applist.AppItem
 import applist.ListItem
@@ -118,25 +119,25 @@ import issue.ScpmIssueTarget
 import items.NullSentinels
 import items.NullableItem
 
-import layout.BoxLayout
-import layout.ColumnLayout
-import layout.ContentScaleNames
+import l3.k_2 as BoxLayout
+import l3.l_2 as ColumnLayout
+import l3.j_2 as ContentScaleNames
 import layout.DpValue
-import layout.HeightModifier
-import layout.HorizontalAlignmentNames
-import layout.PaddingModifier
-import layout.RowLayout
-import layout.SpacerElement
-import layout.VerticalAlignmentNames
-import layout.WidthModifier
+import l3.o_2 as HeightModifier
+import l3.a_2 as HorizontalAlignmentNames
+import l3.q_2 as PaddingModifier
+import l3.m_2 as RowLayout
+import l3.n_2 as SpacerElement
+import l3.b_2 as VerticalAlignmentNames
+import l3.u_2 as WidthModifier
 
-import layoutproto.ContentScale
-import layoutproto.ElementProto
-import layoutproto.ElementType
-import layoutproto.HorizontalAlignment
-import layoutproto.RequestProto
-import layoutproto.SizeMode
-import layoutproto.VerticalAlignment
+import f3.o_2 as ContentScale
+import f3.w_2 as ElementProto
+import f3.x_2 as ElementType
+import f3.q_2 as HorizontalAlignment
+import f3.n_2 as RequestProto
+import f3.p_2 as SizeMode
+import f3.y_2 as VerticalAlignment
 
 import listeners.BiAction
 import listeners.FrameListener
@@ -144,7 +145,7 @@ import listeners.FrameListener
 import names.AnnotationArgumentName
 import names.ClassId
 
-import preferences.FileNodePrefs
+import app.performance.PrefsHelper as FileNodePrefs
 
 import reflection.ClassDescriptorMapper
 import reflection.IllegalReflectionException
@@ -155,13 +156,13 @@ import selection.SelectionHolder
 
 import signature.SignatureUtils
 
-import sizing.ExpandSizing
-import sizing.SizingDefaults
+import t3.c_2 as ExpandSizing
+import t3.e_2 as SizingDefaults
 
 import support.ItemCollector
 import support.TypeMappingContext
 
-import text.TextElement
+import s3.a_2 as TextElement
 
 import typemapping.TypeMappingMode
 import typemapping.TypeString
@@ -171,11 +172,11 @@ import types.ComposeType
 import types.ComposeTypeUtils
 import types.TypeErasure
 
-import work.BaseWorkRequestBuilder
-import work.Constraints
-import work.WorkInputData
-import work.WorkRequest
-import work.WorkRequestBuilder
+import n6.e0_2 as BaseWorkRequestBuilder
+import n6.e_2 as Constraints
+import n6.g_2 as WorkInputData
+import n6.s_2 as WorkRequest
+import n6.r_2 as WorkRequestBuilder
 
 import java.io.BufferedReader
 import java.io.InputStreamReader
@@ -474,7 +475,7 @@ abstract class VelmelinUtils {
 
         @JvmStatic
         fun getAppWidgetLayoutKey(i: Int): String {
-            return FormatUtils.concatStringInt("appWidgetLayout-", i)
+            return concatStringInt("appWidgetLayout-", i)
         }
 
         @JvmStatic
@@ -493,7 +494,7 @@ abstract class VelmelinUtils {
         fun logGlanceError(throwable: Throwable) {
             Log.e(
                 "GWT:" + "GlanceAppWidget",
-                AppHelper.glanceVersionTag + " Error in Glance App Widget", throwable
+                glanceVersionTag + " Error in Glance App Widget", throwable
             )
         }
 
@@ -1223,7 +1224,7 @@ abstract class VelmelinUtils {
 
         @JvmStatic
         fun getAppWidgetKey(i: Int): String {
-            return FormatUtils.concatStringInt("appWidget-", i)
+            return concatStringInt("appWidget-", i)
         }
 
         @JvmStatic

@@ -1,0 +1,5 @@
+package applist;
+
+/** A row of an app list. */
+public interface ListItem {
+}

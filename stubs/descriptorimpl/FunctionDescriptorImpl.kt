@@ -1,0 +1,6 @@
+// Stand-in for kotlin-reflect's FunctionDescriptorImpl: a function declared in source or read from a class file.
+package descriptorimpl
+
+import descriptors.FunctionDescriptor
+
+interface FunctionDescriptorImpl : FunctionDescriptor

@@ -1,0 +1,4 @@
+// Stand-in for kotlin-reflect's ConstructorDescriptor: a constructor.
+package descriptors
+
+interface ConstructorDescriptor : FunctionDescriptor

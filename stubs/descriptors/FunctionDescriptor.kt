@@ -1,0 +1,4 @@
+// Stand-in for kotlin-reflect's FunctionDescriptor: a function.
+package descriptors
+
+interface FunctionDescriptor : ClassNameRef

@@ -1,0 +1,11 @@
+// Stand-in for kotlin-reflect's DescriptorUtils (as descriptorutils.DescriptorUtils).
+package descriptorutils
+
+import descriptors.ClassNameRef
+import descriptors.MemberDescriptor
+
+object DescriptorUtils {
+    /** A member declared inside a function or other callable. */
+    @JvmStatic
+    fun isLocal(descriptor: MemberDescriptor): Boolean = descriptor.containingDeclaration() is ClassNameRef
+}
