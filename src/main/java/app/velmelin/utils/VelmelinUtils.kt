@@ -201,7 +201,7 @@ import org.json.JSONObject
 abstract class VelmelinUtils {
     companion object {
         @JvmField
-        var instance: ExpirationTimeoutTask? = null
+        var cachedInstance: ExpirationTimeoutTask? = null
 
         private const val LIST_KEY_PREFIX = "dc-app"
         private const val LIST_KEY_ISSUE = LIST_KEY_PREFIX + "-issue-info-971c"
@@ -460,7 +460,7 @@ abstract class VelmelinUtils {
         }
 
         @JvmStatic
-        fun isVelmelinTurnedOff(context: Context): Boolean {
+        fun isVelmelinSleepOff(context: Context): Boolean {
             val turnedOff = !RunestoneSleepApi(context).isTurnedOn()
             Log.i(VELMELIN_UTILS, "isTurned off result : $turnedOff")
             return turnedOff
@@ -699,7 +699,7 @@ abstract class VelmelinUtils {
         }
 
         @JvmStatic
-        fun applyGradientToTextViews(
+        fun applyLayoutGradient(
             linearLayout: LinearLayout?,
             text: String,
             colors: IntArray?
@@ -1335,17 +1335,17 @@ abstract class VelmelinUtils {
          */
         @JvmStatic
         fun getInstance(context: Context?, coreApplicationMode: Int, bridgeConfig: BridgeConfig?): ExpirationTimeoutTask? {
-            if (instance == null) {
+            if (cachedInstance == null) {
                 synchronized(VelmelinUtils::class.java) {
-                    if (instance == null) {
+                    if (cachedInstance == null) {
                         when (coreApplicationMode) {
-                            0 -> instance = LegacyVelmelinBridge(context, bridgeConfig)
-                            2, 3 -> instance = ModernVelmelinBridge(context, bridgeConfig)
+                            0 -> cachedInstance = LegacyVelmelinBridge(context, bridgeConfig)
+                            2, 3 -> cachedInstance = ModernVelmelinBridge(context, bridgeConfig)
                         }
                     }
                 }
             }
-            return instance
+            return cachedInstance
         }
 
         @JvmStatic
