@@ -2,7 +2,7 @@ package com.samsung.android.sm.battery.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import creator.AnomalyInfoCreator
+import app.battery5.AnomalyInfoCreator
 
 data class AnomalyInfo(
     val anomalyType: Int,
