@@ -3,17 +3,49 @@
 package app.settings;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 
-import app.theme.ElevationOverlayProvider;
-
 public class ElevationDrawable extends Drawable {
+    /**
+     * The elevation overlay (Material ElevationOverlayProvider): when enabled, a surface-colored fill is mixed with
+     * the overlay color, more strongly the higher the element sits.
+     */
+    public static final class ElevationOverlay {
+        public final boolean enabled;
+        public final int overlayColor;
+        public final int surfaceColor;
+        public final float density;
+
+        public ElevationOverlay(boolean enabled, int overlayColor, int surfaceColor, float density) {
+            this.enabled = enabled;
+            this.overlayColor = overlayColor;
+            this.surfaceColor = surfaceColor;
+            this.density = density;
+        }
+
+        public int applyElevationOverlay(int color, float elevation) {
+            if (!enabled || (color | 0xFF000000) != (surfaceColor | 0xFF000000) || density <= 0f || elevation <= 0f) {
+                return color;
+            }
+            float fraction = Math.min(((float) Math.log1p(elevation / density) * 4.5f + 2f) / 100f, 1f);
+            int r = mix(Color.red(color), Color.red(overlayColor), fraction);
+            int g = mix(Color.green(color), Color.green(overlayColor), fraction);
+            int b = mix(Color.blue(color), Color.blue(overlayColor), fraction);
+            return Color.argb(Color.alpha(color), r, g, b);
+        }
+
+        private static int mix(int from, int to, float fraction) {
+            return Math.round(from + (to - from) * fraction);
+        }
+    }
+
     /** What the drawable draws with. */
     public static final class State {
-        public ElevationOverlayProvider elevationOverlay;
+        public ElevationOverlay elevationOverlay;
         public int fillColor;
         public float elevation;
         public float parentAbsoluteElevation;

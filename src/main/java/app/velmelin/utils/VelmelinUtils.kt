@@ -239,6 +239,10 @@ abstract class VelmelinUtils {
             return sb.toString()
         }
 
+        // The notification of an issue is keyed by its issue key
+        @JvmStatic
+        fun getNotificationKey(issueInfo: IssueInfo): String = buildIssueKey(issueInfo)
+
         @JvmStatic
         fun readLogFile(context: Context): String {
             try {
