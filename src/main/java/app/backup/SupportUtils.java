@@ -9,4 +9,8 @@ public abstract class SupportUtils {
     public static boolean isVersionAtLeast170500() {
         return BuildVersion.getPlatformInt() >= 170500;
     }
+
+    public static boolean isVersionAtLeast180000() {
+        return BuildVersion.getPlatformInt() >= 180000;
+    }
 }
