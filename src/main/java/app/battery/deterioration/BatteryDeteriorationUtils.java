@@ -1,15 +1,20 @@
 package app.battery.deterioration;
 
+import android.content.Context;
+import android.os.Bundle;
+
+import callback.ResultCallback;
+
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Size limits of analytics log fields: keys are cut to 100 characters, values to 1024, as the
- * setting logs do.
+ * Base of the handlers that the assistant's registry calls for an action id: the handler runs the
+ * action and answers through the callback. Also holds the size limits of analytics log fields:
+ * keys are cut to 100 characters, values to 1024, as the setting logs do.
  */
-public final class BatteryDeteriorationUtils {
-    private BatteryDeteriorationUtils() {
-    }
+public abstract class BatteryDeteriorationUtils {
+    public abstract void dispatchLogEvent(Context context, String event, Bundle bundle, ResultCallback deepLinkResult);
 
     /** Returns text cut to at most limit characters; null stays null. */
     public static String truncateString(int limit, String text) {
