@@ -17,6 +17,11 @@ public final class HashUtils {
         return (hash + Integer.hashCode(value)) * factor;
     }
 
+    /** The same step for a float field. */
+    public static int hashFloat(float value, int hash, int factor) {
+        return (hash + Float.hashCode(value)) * factor;
+    }
+
     /** Puts two entries into the map: firstKey to firstValue and secondKey to secondValue. */
     public static void putIntegerPair(int firstKey, Map<Integer, Integer> map, int firstValue, int secondKey, int secondValue) {
         map.put(firstKey, firstValue);
