@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 public final class DataBindingUtil {
     /** View tag key under which a root keeps its binding. */
-    static final int TAG_BINDING = 0x7f7f0001;
+    public static final int TAG_BINDING = 0x7f7f0001;
 
     /** The app's binding mapper. */
     public static final DataBinderMapperImpl mapper = new DataBinderMapperImpl();
