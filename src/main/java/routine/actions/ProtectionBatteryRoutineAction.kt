@@ -24,6 +24,7 @@ class ProtectionBatteryRoutineAction : EbsAppsListAdapter {
          * The write happens only when reason is 0. Any other reason, such as 200 from
          * checkAdaptiveProtectionSupport, is logged but leaves protect_battery unchanged.
          */
+        @JvmStatic
         fun setProtectionState(
             context: Context, reason: Int, prev: String, new: String) {
             SemLog.i(TAG, "onPerformAction, prev: $prev, to: $new, reason : $reason")
@@ -36,6 +37,7 @@ class ProtectionBatteryRoutineAction : EbsAppsListAdapter {
          * The same reason gate applies as in setProtectionState, so a rejected reverse action
          * writes nothing.
          */
+        @JvmStatic
         fun setProtectionReverseState(context: Context, rev: String, reason: Int) {
             SemLog.i(TAG, "onPerformReverseAction, rev: $rev reason: $reason")
             if (reason == 0) {
