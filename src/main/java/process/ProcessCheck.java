@@ -1,0 +1,7 @@
+package process;
+
+/**
+ * Marks the application class that tells its main process from the others.
+ */
+public interface ProcessCheck {
+}
