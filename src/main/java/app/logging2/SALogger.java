@@ -11,7 +11,7 @@ import analytics.SATrackerConfig;
 
 import java.util.HashMap;
 
-import app.widget.util.WidgetUtilsKt;
+import app.battery.deterioration.BatteryDeteriorationUtils;
 import app.widget.util2.AppUtils;
 
 /**
@@ -218,14 +218,14 @@ public abstract class SALogger {
                 SATracker tracker = SATracker.getInstance();
                 HashMap hashMap = new HashMap();
                 if (TextUtils.isEmpty(screenId)) {
-                    AppUtils.checkUserBuild("Failure to set Screen View : Screen name cannot be null.");
+                    AppUtils.failOrLog("Failure to set Screen View : Screen name cannot be null.");
                 } else {
                     hashMap.put("pn", screenId);
                 }
                 // Page-view log; stays null when no screen name was set
                 HashMap log;
                 if (TextUtils.isEmpty((CharSequence) hashMap.get("pn"))) {
-                    AppUtils.checkUserBuild("Failure to build Log : Screen name cannot be null");
+                    AppUtils.failOrLog("Failure to build Log : Screen name cannot be null");
                     log = null;
                 } else {
                     hashMap.put("t", "pv");
@@ -251,9 +251,9 @@ public abstract class SALogger {
                 SATracker tracker = SATracker.getInstance();
                 HashMap hashMap = new HashMap();
                 if (TextUtils.isEmpty(key)) {
-                    AppUtils.checkUserBuild("Failure to build logs [setting] : Key cannot be null.");
+                    AppUtils.failOrLog("Failure to build logs [setting] : Key cannot be null.");
                 } else if (key.equalsIgnoreCase("t")) {
-                    AppUtils.checkUserBuild("Failure to build logs [setting] : 't' is reserved word, choose another word.");
+                    AppUtils.failOrLog("Failure to build logs [setting] : 't' is reserved word, choose another word.");
                 } else {
                     hashMap.put(key, value);
                 }
@@ -261,7 +261,7 @@ public abstract class SALogger {
                 HashMap log = new HashMap();
                 if (!hashMap.isEmpty()) {
                     // The pair is passed through sanitizeMap before encoding.
-                    log.put("sti", AppUtils.encode(2, WidgetUtilsKt.sanitizeMap(hashMap)));
+                    log.put("sti", AppUtils.joinParams(2, BatteryDeteriorationUtils.truncateMapEntries(hashMap)));
                     log.put("ts", String.valueOf(System.currentTimeMillis()));
                     log.put("t", "st");
                 }
