@@ -49,11 +49,16 @@ class SaLogPrinterService : Service() {
 
     val binding: LogViewHolder by lazy(SaLogViewFactory(this, 1) as () -> LogViewHolder)
     var windowManager: WindowManager? = null
+    @JvmField
     var overlayX = 0
+    @JvmField
     var overlayY = 0
     val pendingLogs = ArrayList<LogEntry>()
+    @JvmField
     var firstFilterEnabled = true
+    @JvmField
     var secondFilterEnabled = true
+    @JvmField
     var thirdFilterEnabled = true
     val mainHandler = lazy(SaLogViewFactory(this, 2) as () -> Handler)
 
