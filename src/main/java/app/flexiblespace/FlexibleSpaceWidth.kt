@@ -3,7 +3,7 @@ package app.flexiblespace
 import android.content.Context
 import android.util.TypedValue
 import androidx.core.graphics.Insets
-import app.backup.SupportUtils
+import app.compat.BuildVersion
 import com.samsung.android.lool.R
 
 class FlexibleSpaceWidth(val mode: Int) {
@@ -125,7 +125,7 @@ class FlexibleSpaceWidth(val mode: Int) {
          */
         @JvmStatic
         fun getCustomizedSpaceWidth(context: Context): FlexibleSpaceWidth =
-            FlexibleSpaceWidth(if (SupportUtils.isVersionAtLeast180000()) 1 else 0)
+            FlexibleSpaceWidth(if (BuildVersion.getPlatformInt() >= 180000) 1 else 0)
 
         @JvmStatic
         fun calculateWidth(context: Context): Int = resolveWidth(context, Insets.NONE)
