@@ -26,4 +26,9 @@ public final class e_2 {
         this.contentTriggerMaxDelayMillis = contentTriggerMaxDelayMillis;
         this.contentUriTriggers = contentUriTriggers;
     }
+
+    /** hasContentUriTriggers: whether any content uri trigger is set. */
+    public boolean a() {
+        return contentUriTriggers != null && !contentUriTriggers.isEmpty();
+    }
 }

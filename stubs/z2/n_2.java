@@ -7,6 +7,16 @@ public interface n_2 {
     /** foldIn: runs {@code operation} over the elements, outermost first. */
     Object a(Object initial, Function2<Object, ? super m_2, Object> operation);
 
+    /** foldIn under its long name. */
+    default Object foldIn(Object initial, Function2<Object, ? super m_2, Object> operation) {
+        return a(initial, operation);
+    }
+
+    /** any: whether any element matches {@code predicate}. */
+    default boolean any(kotlin.jvm.functions.Function1<? super m_2, Boolean> predicate) {
+        return (Boolean) a(Boolean.FALSE, (acc, element) -> (Boolean) acc || predicate.invoke(element));
+    }
+
     /** then: this modifier followed by {@code other}. */
     default n_2 d(n_2 other) {
         return other == l_2.a ? this : new CombinedModifier(this, other);

@@ -31,6 +31,11 @@ public abstract class WorkRequest {
         return mWorkSpec;
     }
 
+    /** Short name of getWorkSpec. */
+    public WorkSpec a() {
+        return mWorkSpec;
+    }
+
     public Set<String> getTags() {
         return mTags;
     }

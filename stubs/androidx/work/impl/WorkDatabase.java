@@ -68,6 +68,16 @@ public abstract class WorkDatabase {
         return mDatabase != null && mDatabase.inTransaction();
     }
 
+    /** The work spec table's access object. */
+    public androidx.work.impl.model.WorkSpecDao workSpecDao() {
+        return new androidx.work.impl.model.WorkSpecDao(this);
+    }
+
+    /** query: runs a Room query on the open database. */
+    public android.database.Cursor m(s5.RoomQuery query) {
+        return mDatabase.rawQuery(query.sql, query.args);
+    }
+
     /** Short name of assertNotMainThread. */
     public final void a() {
         assertNotMainThread();

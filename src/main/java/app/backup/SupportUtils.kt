@@ -23,7 +23,7 @@ import co.TypeSubstitution
 import co.TypeSubstitutionWrapper
 import co.Variance
 import com.samsung.android.sm.cleaner.scpm.DumpModuleScpm
-import app.restrict.StyleLambda
+import app.restrict.MultiDelegate as StyleLambda
 import app.dump.DumpModule
 import app.dump.PowerSavingNudgeDump
 import app.powermode3.PowerModeHandler
@@ -44,7 +44,7 @@ import ln.ChildKey
 import ln.QualifiedPath
 import mm.TypeProjection
 import mo.ScopeList
-import mp.ComposeSwitchLambda
+import app.layout.DispatchLambda as ComposeSwitchLambda
 import app.util2.SharedUtils
 import app.util2.WorkConfiguration
 import app.widget.util2.DisplayUtils
@@ -66,22 +66,22 @@ import qo.TimeUnitHolder
 import app.dc.feature.DcFeatureInfo
 import app.detail.SheetContent
 import s5.RoomQuery
-import app.layout.DialogContent
-import app.layout.DialogRestartLambda
-import app.layout.ModifierPredicates
-import app.layout.ModifierSplitters
-import app.layout.PanelRestartLambda
-import app.layout.PanelStyleDefaults
-import app.layout.SheetRestartLambda
+import app.layout.OptionalContentBlock as DialogContent
+import app.layout.ComposeBlockLambda as DialogRestartLambda
+import app.detail.EntryFilter
+import app.detail.PendingItemPredicate
+import app.layout.ComposeBlockLambda as PanelRestartLambda
+import app.layout.ToolbarDefaults as PanelStyleDefaults
+import app.layout.DispatchLambda as SheetRestartLambda
 import app.widget3.RestoredWidgetSettings
 import v1.SizeValue
-import app.preview.LayoutTypeUtils
-import app.preview.PaneDefaults
-import app.preview.PaneSpec
-import app.preview.SidePaneSpec
-import app.preview.WidgetConstants
-import app.preview.WindowSizeInfo
-import app.preview.WindowSizeLocals
+import app.preview.WidgetSizeUtils
+import app.preview.PaddingLevel as PaneDefaults
+import app.preview.SectionPadding as PaneSpec
+import app.preview.FixedPaddingValues as SidePaneSpec
+import app.preview.SizeModes as WidgetConstants
+import app.preview.AppWidgetSizeHelper as WindowSizeInfo
+import preview.PreviewLocals as WindowSizeLocals
 import vn.AnimationScaleValue
 import vn.ChainedScope
 import vn.MemberScope
@@ -147,18 +147,18 @@ abstract class SupportUtils {
                 // Height is checked from the largest scaled value downward, so the first match
                 // wins.
                 if (height >= heightDp) {
-                    val y = WidgetConstants.defaultFlag
+                    val y = WidgetConstants.`default_$backing$`
                     64
                 } else {
                     if (height >= calculatedBoundsDp) {
-                        val y = WidgetConstants.defaultFlag
+                        val y = WidgetConstants.`default_$backing$`
                         32
                     } else {
                         if (height >= calculatedPaddingDp) {
-                            val y = WidgetConstants.defaultFlag
+                            val y = WidgetConstants.`default_$backing$`
                             16
                         } else {
-                            val y = WidgetConstants.defaultFlag
+                            val y = WidgetConstants.`default_$backing$`
                             4
                         }
                     }
@@ -166,15 +166,15 @@ abstract class SupportUtils {
             }
             width >= calculatedWidthDp -> {
                 if (height >= calculatedPaddingDp) {
-                    val y = WidgetConstants.defaultFlag
+                    val y = WidgetConstants.`default_$backing$`
                     8
                 } else {
-                    val y = WidgetConstants.defaultFlag
+                    val y = WidgetConstants.`default_$backing$`
                     2
                 }
             }
             else -> {
-                val y = WidgetConstants.defaultFlag
+                val y = WidgetConstants.`default_$backing$`
                 1
             }
         }
@@ -337,18 +337,18 @@ abstract class SupportUtils {
         fun createDefaultHandlers(): ArrayList<Any> {
             val list = ArrayList<Any>()
             list.add(BackupInfoModule())
-            list.add(BackupModuleEbs())
+            list.add(AutoRestartBackupModule())
             list.add(XmlBackupModule(1))
             list.add(AppStandbyModule())
             list.add(XmlBackupModule(0))
             list.add(SettingsBackupModule())
             val widgetModule = WidgetBackupModule()
-            widgetModule.settings = RestoredWidgetSettings(15)
+            widgetModule.widgetPrefHelper = RestoredWidgetSettings(15)
             list.add(widgetModule)
             list.add(PowerSavingModule())
             list.add(PririDexModule())
-            list.add(BackupModule())
-            list.add(VelvaLiaControllerHolder())
+            list.add(AppIconBackupModule())
+            list.add(MelvoTiaBackupModule())
             list.add(XmlBackupModule(2))
             return list
         }
@@ -457,10 +457,10 @@ abstract class SupportUtils {
                 // records and separator are then skipped.
                 try {
                     val onDcDump = provider.onDcDump(context)
-                    list.addAll(onDcDump)
+                    list.addAll(onDcDump as Collection<DumpRecord>)
                     // A timestamp of -1 makes this separator print "None" in the time column.
                     val ms: Long = -1
-                    val separator = PowerModeHandler.createRecord(" ", " ", ms)
+                    val separator = PowerModeHandler.createEntry(" ", " ", ms)
                     list.add(separator)
                 } catch (th: Throwable) {
                     Log.w("SmDump", "err", th)
@@ -482,7 +482,7 @@ abstract class SupportUtils {
                     val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS")
                     for (record in list) {
                         var text = "None"
-                        val timestamp = record.timestamp
+                        val timestamp = record.timeStamp
                         // A negative timestamp is printed as "None" instead of a date.
                         if (timestamp >= 0) {
                             calendar.setTimeInMillis(timestamp)
@@ -491,7 +491,7 @@ abstract class SupportUtils {
                         // The time is left-aligned in 25 columns and the label in 50, then a tab
                         // and the value. The builder is cleared after each line so it can be
                         // reused.
-                        builder.append(String.format("%-25s%-50s\t%s", text, record.label, record.value))
+                        builder.append(String.format("%-25s%-50s\t%s", text, record.key, record.value))
                         writer.println(builder.toString())
                         builder.setLength(0)
                     }
@@ -665,7 +665,7 @@ abstract class SupportUtils {
             // Room throws here if called inside a suspending transaction on this thread.
             database.assertNotSuspendingTransaction()
 
-            val cursor = SharedUtils.query(database, query, false)
+            val cursor = SharedUtils.queryWithWindowCopy(database, query, false)
             var d = 0
             // The cursor and the query are released even if reading fails. An empty result counts
             // as 0.
@@ -717,7 +717,7 @@ abstract class SupportUtils {
                 } else {
                     // When defaults apply, the spec comes from the current style, not from the
                     // argument.
-                    resolvedSpec = PanelStyleDefaults.currentStyle(composer)
+                    resolvedSpec = PanelStyleDefaults.resolveWindowSize(composer)
                 }
                 val flags = dirty and 0x70.inv()
                 composer.q()
@@ -792,23 +792,23 @@ abstract class SupportUtils {
             if ((finalDirty and 0xb6db) == 9362 && composer.z()) {
                 composer.Q()
             } else {
-                val sizeInfo = composer.i(WindowSizeLocals.localWindowSizeInfo) as WindowSizeInfo
+                val sizeInfo = composer.i(WindowSizeLocals.LocalSizeHelper) as WindowSizeInfo
                 val bundle = composer.i(BundleLocals.localBundle) as Bundle
-                val layoutType = LayoutTypeUtils.layoutType(composer.i(UiLocals.localContext) as Context, bundle)
-                val flag = WidgetConstants.defaultFlag
+                val layoutType = WidgetSizeUtils.resolveSizeMode(composer.i(UiLocals.localContext) as Context, bundle)
+                val flag = WidgetConstants.`default_$backing$`
                 // For example, with dimension(1) of 400, a window dimension of 1000 and a layout
                 // type other than 4, padding is 36 and min is min(300, 435) = 300.
                 val ratio = if (layoutType == 4) 0.2F else 0.435F
-                val dimension = sizeInfo.dimension(1)
+                val dimension = sizeInfo.getColumnHeight(1)
                 val padding = 0.09F * dimension
                 val min = Math.min(dimension * 0.75F, SizeValue.dimensionOf((composer.i(UiLocals.localWindowSize) as SizeValue).packed) * ratio)
                 // When the modifier has elements matching dialogFilter, it is folded through the
                 // splitter and only the second part is applied to the container. Otherwise the
                 // whole modifier is used.
-                val target = (if (modifier.any(ModifierPredicates.dialogFilter))
-                    modifier.foldIn(Pair(null, EmptyModifier), ModifierSplitters.dialogSplitter) as Pair<*, *>
+                val target = (if (modifier.any(PendingItemPredicate.instance))
+                    modifier.foldIn(Pair(null, EmptyModifier), EntryFilter.foldStep) as Pair<*, *>
                 else Pair(null, modifier)).second as UiModifier
-                val defaults = PaneDefaults.shared
+                val defaults = PaneDefaults.`default_$backing$`
                 val insets = SidePaneSpec(3, 0, 0, 0)
                 // The raw spec and this effective spec are both passed on; they differ only when
                 // extra is present.
@@ -816,7 +816,7 @@ abstract class SupportUtils {
                 LayoutContainer.container(
                     target,
                     null,
-                    ComposableBlocks.remember(composer, 269656724, DialogContent(padding, min, first, second, sizeInfo, spec, effectiveSpec, insets, extra)),
+                    ComposableBlocks.remember(composer, 269656724, DialogContent(padding, min, first, second, sizeInfo, spec, effectiveSpec, insets, extra as Function2<v_2, Int, Unit>?)),
                     composer,
                     384,
                     2
@@ -850,17 +850,17 @@ abstract class SupportUtils {
                 } else {
                     // The defaults path uses defaultStyle, unlike dialogLayoutDefault, which reads
                     // the current style.
-                    resolvedSpec = PanelStyleDefaults.defaultStyle
+                    resolvedSpec = PanelStyleDefaults.defaultSize
                 }
                 composer.q()
-                val sizeInfo = composer.i(WindowSizeLocals.localWindowSizeInfo) as WindowSizeInfo
+                val sizeInfo = composer.i(WindowSizeLocals.LocalSizeHelper) as WindowSizeInfo
                 // For example, with dimension(2) of 900 and a window dimension of 1000, min is
                 // min(297, 600) = 297.
-                val min = Math.min(sizeInfo.dimension(2) * 0.33F, SizeValue.dimensionOf((composer.i(UiLocals.localWindowSize) as SizeValue).packed) * 0.6F)
-                val target = (if (modifier.any(ModifierPredicates.sheetFilter))
-                    modifier.foldIn(Pair(null, EmptyModifier), ModifierSplitters.sheetSplitter) as Pair<*, *>
+                val min = Math.min(sizeInfo.getColumnHeight(2) * 0.33F, SizeValue.dimensionOf((composer.i(UiLocals.localWindowSize) as SizeValue).packed) * 0.6F)
+                val target = (if (modifier.any(PendingItemPredicate.instance))
+                    modifier.foldIn(Pair(null, EmptyModifier), EntryFilter.foldStep) as Pair<*, *>
                 else Pair(null, modifier)).second as UiModifier
-                val defaults = PaneDefaults.shared
+                val defaults = PaneDefaults.`default_$backing$`
                 val insets = SidePaneSpec(0, 1, 0, 0)
                 LayoutContainer.container(
                     target,

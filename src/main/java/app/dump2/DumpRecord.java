@@ -1,10 +1,10 @@
 package app.dump2;
 
 /**
- * One dump entry: a timestamp plus a label and its value.
+ * One dump entry: a key and its value, with a timestamp (negative when it has none).
  */
 public final class DumpRecord {
-    public long timestamp;
-    public String label;
+    public long timeStamp;
+    public String key;
     public String value;
 }

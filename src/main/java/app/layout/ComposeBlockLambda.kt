@@ -26,7 +26,7 @@ internal class ComposeBlockLambda(
          // The lowest bit of the stored flags is always set before updateChangedFlags adjusts
          // them.
          val flags = updateChangedFlags(changed or 1)
-         SupportUtils.renderSkeletonContent(
+         SupportUtils.dialogLayout(
             modifier, textStyle, leadingContent, trailingContent, content, composer, flags
          )
       }

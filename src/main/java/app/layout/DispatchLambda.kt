@@ -24,7 +24,7 @@ internal class DispatchLambda(
    ) : Function2<Composer, Int, Unit> {
       override fun invoke(composer: Composer, changedFlags: Int) {
          when (dispatchIndex) {
-            0 -> SupportUtils.renderSkeletonPlaceholder(
+            0 -> SupportUtils.sheetLayout(
                   modifier, textStyle, leadingContent, trailingContent, composer, updateChangedFlags(3457)
                )
             else -> MiscUtils.renderIndicatorContent(

@@ -18,7 +18,7 @@ import layout.DimensionsExpanded
  * otherwise deriving them from the widget's options. The result is kept in SizeCache, keyed by
  * widget id.
  */
-internal class AppWidgetSizeHelper(
+class AppWidgetSizeHelper(
     val context: Context,
     widgetId: GlanceWidgetId?,
     private val packedSize: DpSize

@@ -4,16 +4,16 @@ package app.preview
  * Each side holds a padding level, resolved through the helper at read time. The same instance can
  * therefore give different dp per widget.
  */
-internal class FixedPaddingValues(
+class FixedPaddingValues(
     private val start: Int,
     private val top: Int,
     private val end: Int,
     private val bottom: Int
 ) : PaddingValues {
-    override fun startPadding(helper: AppWidgetSizeHelper): Float = helper.getPadding(start)
-    override fun topPadding(helper: AppWidgetSizeHelper): Float = helper.getPadding(top)
-    override fun endPadding(helper: AppWidgetSizeHelper): Float = helper.getPadding(end)
-    override fun bottomPadding(helper: AppWidgetSizeHelper): Float = helper.getPadding(bottom)
+    override fun paddingStart(helper: AppWidgetSizeHelper): Float = helper.getPadding(start)
+    override fun paddingTop(helper: AppWidgetSizeHelper): Float = helper.getPadding(top)
+    override fun paddingEnd(helper: AppWidgetSizeHelper): Float = helper.getPadding(end)
+    override fun paddingBottom(helper: AppWidgetSizeHelper): Float = helper.getPadding(bottom)
 
     /**
      * Equality covers only the four levels, never resolved dp values, and stays consistent with

@@ -233,10 +233,10 @@ object WidgetSizeUtils {
     }
 
     fun applyPaddingModifier(modifier: Modifier, padding: PaddingValues, sizeHelper: AppWidgetSizeHelper): Modifier {
-        return modifier.then(Padding(start = Dimension(2, padding.start(sizeHelper)),
-            top = Dimension(2, padding.top(sizeHelper)),
-            end = Dimension(2, padding.end(sizeHelper)),
-            bottom = Dimension(2, padding.bottom(sizeHelper))
+        return modifier.then(Padding(start = Dimension(2, padding.paddingStart(sizeHelper)),
+            top = Dimension(2, padding.paddingTop(sizeHelper)),
+            end = Dimension(2, padding.paddingEnd(sizeHelper)),
+            bottom = Dimension(2, padding.paddingBottom(sizeHelper))
         ))
     }
 }

@@ -54,8 +54,8 @@ public final class WorkSpec {
     }
 
     /** The constraints under their short name. */
-    public Object getJ() {
-        return constraints;
+    public n6.e_2 getJ() {
+        return (n6.e_2) constraints;
     }
 
     public void setJ(Object value) {

@@ -1,8 +1,8 @@
 package com.samsung.android.sm.cleaner.scpm;
 
-import debug.test.DcDumpable;
-import debug.test.DumpEntry;
-import debug.test.TestPreferenceHandler;
+import app.dump2.DumpProvider;
+import app.dump2.DumpRecord;
+import app.powermode3.PowerModeHandler;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -19,17 +19,17 @@ import kd.ScpmSetting;
  * including suspicious apps configuration, deep sleep settings, and related metadata.
  *
  */
-public class DumpModuleScpm implements DcDumpable {
+public class DumpModuleScpm implements DumpProvider {
 
     /**
      * All entries share the key DC.SPCM.CA. The package lists are added only when
      * suspicious_test_mode is set.
      */
     @Override
-    public ArrayList<DumpEntry> onDcDump(Context context) {
+    public ArrayList<DumpRecord> onDcDump(Context context) {
         // The capacity of 7 is only an initial size. One entry is added per tmList element, so the
         // list can grow past it.
-        ArrayList<DumpEntry> dumpInfo = new ArrayList<>(7);
+        ArrayList<DumpRecord> dumpInfo = new ArrayList<>(7);
 
         // Get current SCPM data from unified manager
         ScpmSetting scpmSetting = ScpmManagerFactory.createManager(context).getScpmData();
@@ -49,16 +49,16 @@ public class DumpModuleScpm implements DcDumpable {
                 .apply();
 
         // Token information
-        dumpInfo.add(TestPreferenceHandler.newEntry("DC.SPCM.CA", "registration : " +
+        dumpInfo.add(PowerModeHandler.createEntry("DC.SPCM.CA", "registration : " +
                 pref.getString("suspicious_scpm_token", ""), -1));
 
         // Basic SCPM configuration
-        dumpInfo.add(TestPreferenceHandler.newEntry("DC.SPCM.CA", scpmSetting.describe(), -1));
+        dumpInfo.add(PowerModeHandler.createEntry("DC.SPCM.CA", scpmSetting.describe(), -1));
 
 
         // An empty tmList adds no TM entries.
         for (String tm : scpmSetting.tmList) {
-            dumpInfo.add(TestPreferenceHandler.newEntry("DC.SPCM.CA", "TM : " + tm, -1));
+            dumpInfo.add(PowerModeHandler.createEntry("DC.SPCM.CA", "TM : " + tm, -1));
         }
 
         // Suspicious apps cache
@@ -77,12 +77,12 @@ public class DumpModuleScpm implements DcDumpable {
             // Each list is dumped as its toString form, encoded to Base64 from the platform
             // default charset bytes.
             String suspiciousApps = scpmSetting.suspiciousApps.toString();
-            dumpInfo.add(TestPreferenceHandler.newEntry("DC.SPCM.CA", "suspicious : " +
+            dumpInfo.add(PowerModeHandler.createEntry("DC.SPCM.CA", "suspicious : " +
                     Base64.encodeToString(suspiciousApps.getBytes(), Base64.DEFAULT), -1));
 
             // Deep sleep list (base64 encoded)
             String deepSleepList = scpmSetting.deepSleepList.toString();
-            dumpInfo.add(TestPreferenceHandler.newEntry("DC.SPCM.CA", "deepSleep : " +
+            dumpInfo.add(PowerModeHandler.createEntry("DC.SPCM.CA", "deepSleep : " +
                     Base64.encodeToString(deepSleepList.getBytes(), Base64.DEFAULT), -1));
         }
 

@@ -1,0 +1,15 @@
+// Stand-in for AndroidX WorkManager WorkContinuationImpl as called under the name WorkGenerationalIdHolder
+// (package o6): the work requests of one enqueue operation.
+package o6;
+
+import androidx.work.WorkRequest;
+
+import java.util.List;
+
+public final class WorkGenerationalIdHolder {
+    public final List<? extends WorkRequest> work;
+
+    public WorkGenerationalIdHolder(List<? extends WorkRequest> work) {
+        this.work = work;
+    }
+}
