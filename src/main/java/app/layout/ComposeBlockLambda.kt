@@ -18,7 +18,7 @@ internal class ComposeBlockLambda(
    private val textStyle: SectionPadding,
    private val leadingContent: ComposableContent,
    private val trailingContent: ComposableContent,
-   private val content: Function2<Composer, Int, Unit>,
+   private val content: Function2<*, *, *>?,
     private val changed: Int
 
    ) : Function2<Composer, Int, Unit> {

@@ -5,7 +5,4 @@ package app.preview;
  */
 public final class PaddingLevel {
     public static final int default_$backing$ = 0;
-
-    private PaddingLevel() {
-    }
 }
