@@ -25,6 +25,7 @@ import app.battery5.DeviceUsageEntity
 import autoreset.AutoRestartHelper
 import autoreset.RestartUtils
 import app.dump2.DumpProvider
+import app.dump2.DumpRecord as Item
 import app.elrifen.SmDatabaseHelper
 import app.elrifen.MarsDatabase
 import reading.BinaryUnits
