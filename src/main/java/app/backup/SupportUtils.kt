@@ -555,6 +555,16 @@ abstract class SupportUtils {
             }
         }
 
+        /** The method [methodName] of the class named [className], or null when either is missing. */
+        @JvmStatic
+        fun findMethodSafe(className: String, methodName: String): Method? =
+            app.util3.MiscUtils.findMethod(app.util3.MiscUtils.loadClassOrNull(className), methodName)
+
+        /** [method] called on [target]; null when the call fails. */
+        @JvmStatic
+        fun invokeSafe(target: Any?, method: Method, vararg args: Any?): Any? =
+            app.util3.MiscUtils.invokeSafely(target, null, method, *args)
+
         @JvmStatic
         fun getRequiredBundle(bundle: Bundle, key: String): Bundle {
             // Bundle.getBundle returns null both for a missing key and for a value of another

@@ -22,7 +22,7 @@ import card.ElementSplitter
 import channels.ClosableChannel
 import composition.ComposableBlock
 import composition.ComposableBlocks
-import config.PeriodicWorkConfig
+import app.worker.WorkSchedule as PeriodicWorkConfig
 import core.CoroutineHelpers
 import core.SizePacking
 import coroutine.CoroutineRunner
@@ -34,11 +34,11 @@ import io.dispatch.IoDispatcher
 import enums.ComparisonOperator
 import executors.DirectExecutor
 import executors.FutureValues
-import functions.BlockFunction
-import futures.AbstractResolvableFuture
+import app.function.BlockFunction
+import z1.NodeRef as AbstractResolvableFuture
 import futures.ListenableFuture
-import futures.Listener
-import futures.Waiter
+import z1.Ref as Listener
+import z1.NodeLink as Waiter
 import geometry.Bounds
 import helpers.Helpers
 import iconbutton.IconButtonContent
@@ -67,17 +67,17 @@ import modifiers.ClickModifiers
 import names.DescriptorNames
 import network.NetworkTypes
 import platform.BoxLayout
-import platform.WorkScheduler
+import workqueue.WorkScheduler
 import ranges.IntSpan
-import res.Drawables
+import com.samsung.android.lool.R.drawable as Drawables
 import savedstate.SavedStateIds
 import savedstate.SavedStateOwner
 import scopes.CallbackRunnable
 import sequences.BuilderIterator
 import sizing.SizeModifiers
 import special.BackupStateQuery
-import store.NamedStore
-import store.StorePolicy
+import scope.NamedScope as NamedStore
+import scope.NamedScopeDefaults as StorePolicy
 import style.ColorProvider
 import style.DefaultSizeSpec
 import style.ExpandSizeSpec
@@ -85,8 +85,8 @@ import style.FillSizeSpec
 import style.FixedSizeSpec
 import style.SizeSpec
 import styling.AppearanceModifier
-import support.SupportUtils
-import suspension.Continuation
+import app.backup.SupportUtils
+import app.context.Continuation
 import text.TextAppearance
 import text.TextNodeFactory
 import text.TextRestart
@@ -351,7 +351,7 @@ abstract class MiscUtils {
             val job = CoroutineScopes.supervisorJob()
             return NamedStore(
                 s,
-                StorePolicy.DEFAULT,
+                null, StorePolicy.producer,
                 CoroutineScopes.scopeOf(
                     CoroutineHelpers.plus(
                         ioDispatcher,
@@ -824,10 +824,10 @@ abstract class MiscUtils {
                 // and unique name, and the existing policy decides what happens to work already
                 // queued under it.
                 val builder = PeriodicRequestBuilder(c, config.getInterval(), config.getIntervalUnit())
-                if (config.getInitialDelay() > 0) builder.setInitialDelay(config.getInitialDelay(), config.getInitialDelayUnit())
-                val req = builder.addTag(config.getWorkName()).build()
+                if (config.getDelay() > 0) builder.setInitialDelay(config.getDelay(), config.getDelayUnit())
+                val req = builder.addTag(config.getTag()).build()
                 WorkScheduler.getInstance(context.applicationContext)
-                    .enqueueUniquePeriodic(config.getWorkName(), config.getExistingPolicy(), req)
+                    .enqueueUniquePeriodic(config.getTag(), config.getExistingPolicy(), req)
             } catch (e: Exception) {
                 // Any failure is logged and dropped, so the caller cannot tell whether the work
                 // was queued.
@@ -1050,19 +1050,19 @@ abstract class MiscUtils {
     }
 
     abstract fun compareAndSetFirst(
-        abstractResolvableFuture: AbstractResolvableFuture<*>?,
+        abstractResolvableFuture: AbstractResolvableFuture?,
         expect: Listener?,
         next: Listener?
     ): Boolean
 
     abstract fun compareAndSetValue(
-        abstractResolvableFuture: AbstractResolvableFuture<*>?,
+        abstractResolvableFuture: AbstractResolvableFuture?,
         obj: Any?,
         obj2: Any?
     ): Boolean
 
     abstract fun compareAndSetWaiter(
-        abstractResolvableFuture: AbstractResolvableFuture<*>?,
+        abstractResolvableFuture: AbstractResolvableFuture?,
         expect: Waiter?,
         next: Waiter?
     ): Boolean

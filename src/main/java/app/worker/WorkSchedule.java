@@ -21,4 +21,12 @@ public interface WorkSchedule {
     }
 
     int getRetryCount();
+
+    /**
+     * What enqueueing does to unfinished work of the same name, as an ExistingPeriodicWorkPolicy ordinal; 1 (KEEP)
+     * keeps it.
+     */
+    default int getExistingPolicy() {
+        return 1;
+    }
 }

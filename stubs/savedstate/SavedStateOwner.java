@@ -1,0 +1,5 @@
+// Stand-in for AndroidX SavedStateRegistryOwner (as savedstate.SavedStateOwner): what owns a saved-state registry.
+package savedstate;
+
+public interface SavedStateOwner {
+}

@@ -1,0 +1,4 @@
+// Stand-in for Kotlin's Pair as called under the name tuples.ValuePair.
+package tuples
+
+typealias ValuePair = Pair<Any?, Any?>
