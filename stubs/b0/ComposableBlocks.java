@@ -11,4 +11,9 @@ public final class ComposableBlocks {
     public static f_2 remember(v_2 composer, int key, Object block) {
         return g_2.b(composer, key, block);
     }
+
+    /** remember under the name create. */
+    public static f_2 create(v_2 composer, int key, Object block) {
+        return remember(composer, key, block);
+    }
 }

@@ -23,5 +23,9 @@ class c_2(@JvmField val a: Int, @JvmField val b: Int) {
         val g = c_2(0, 2)
         val h = c_2(1, 2)
         val i = c_2(2, 2)
+
+        /** The centre (e) under its long name. */
+        @JvmField
+        val CENTER = e
     }
 }

@@ -8,6 +8,11 @@ public final class b_2 extends Dimension {
         a = dp;
     }
 
+    /** The size in dp. */
+    public float getValue() {
+        return a;
+    }
+
     @Override
     public boolean equals(Object other) {
         return other instanceof b_2 && Float.compare(((b_2) other).a, a) == 0;

@@ -3,6 +3,8 @@ package t3;
 
 public final class e_2 extends Dimension {
     public static final e_2 a = new e_2();
+    /** The instance under its long name. */
+    public static final e_2 INSTANCE = a;
 
     private e_2() {
     }

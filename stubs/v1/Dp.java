@@ -12,6 +12,11 @@ public final class Dp implements Comparable<Dp> {
         return value;
     }
 
+    /** Compares two dp values, as Float.compare does. */
+    public static int compare(float first, float second) {
+        return Float.compare(first, second);
+    }
+
     /** Whether two dp values are equal. */
     public static boolean b(float first, float second) {
         return Float.compare(first, second) == 0;

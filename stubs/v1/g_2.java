@@ -9,6 +9,21 @@ public final class g_2 {
         a = packed;
     }
 
+    /** The packed width and height. */
+    public long getPacked() {
+        return a;
+    }
+
+    /** The width of a packed size. */
+    public static float width(long packed) {
+        return c(packed);
+    }
+
+    /** The height of a packed size. */
+    public static float height(long packed) {
+        return b(packed);
+    }
+
     public static long pack(float width, float height) {
         return ((long) Float.floatToRawIntBits(width) << 32) | (Float.floatToRawIntBits(height) & 0xFFFFFFFFL);
     }

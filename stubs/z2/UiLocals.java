@@ -7,6 +7,10 @@ import androidx.compose.runtime.h3;
 public final class UiLocals {
     public static final h3<Object> localWindowSize = h.a;
     public static final h3<Object> localContext = h.b;
+    /** The size (h.a) under the name context-locals callers use. */
+    public static final h3<Object> size = h.a;
+    /** The context (h.b) under the name context-locals callers use. */
+    public static final h3<Object> context = h.b;
 
     private UiLocals() {
     }

@@ -5,6 +5,8 @@ import kotlin.jvm.functions.Function2;
 
 public final class l_2 implements n_2 {
     public static final l_2 a = new l_2();
+    /** The instance under its long name. */
+    public static final l_2 INSTANCE = a;
 
     private l_2() {
     }

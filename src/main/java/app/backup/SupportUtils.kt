@@ -555,6 +555,22 @@ abstract class SupportUtils {
             }
         }
 
+        /** [modifier] with its corners rounded by [radius] dp. */
+        @JvmStatic
+        fun cornerRadius(modifier: z2.n_2, radius: Float): z2.n_2 = modifier.d(modifiers.CornerRadiusModifier(radius))
+
+        /** A Glance Box with [modifier] holding [content]; [defaults] bit 2 leaves the content alignment at its default. */
+        @JvmStatic
+        fun box(
+            changed: Int,
+            defaults: Int,
+            composer: androidx.compose.runtime.v_2,
+            content: Function2<Any?, Any?, Any?>,
+            modifier: z2.n_2?
+        ) {
+            o6.o_2.a(modifier, null, content, composer, changed, defaults)
+        }
+
         /** The method [methodName] of the class named [className], or null when either is missing. */
         @JvmStatic
         fun findMethodSafe(className: String, methodName: String): Method? =

@@ -1,6 +1,6 @@
 package app.util3
 
-import actions.ClickAction
+import a3.a_2 as ClickAction
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
@@ -20,11 +20,11 @@ import card.CardRestart
 import card.ElementMatcher
 import card.ElementSplitter
 import channels.ClosableChannel
-import composition.ComposableBlock
-import composition.ComposableBlocks
+import b0.ComposableBlock
+import b0.ComposableBlocks
 import app.worker.WorkSchedule as PeriodicWorkConfig
 import core.CoroutineHelpers
-import core.SizePacking
+import v1.g_2 as SizePacking
 import coroutine.CoroutineRunner
 import coroutine.CoroutineScopes
 import coroutine.SuspendContinuation
@@ -59,9 +59,9 @@ import java.util.concurrent.ExecutionException
 import kotlin.jvm.internal.ClassBasedDeclarationContainer
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KClass
-import layout.Alignments
-import layout.AnimationSet
-import layout.ProtectionDialogPresenter
+import l3.c_2 as Alignments
+import l3.u_2 as AnimationSet
+import l3.o_2 as ProtectionDialogPresenter
 import members.NameScope
 import modifiers.ClickModifiers
 import names.DescriptorNames
@@ -78,33 +78,33 @@ import sizing.SizeModifiers
 import special.BackupStateQuery
 import scope.NamedScope as NamedStore
 import scope.NamedScopeDefaults as StorePolicy
-import style.ColorProvider
-import style.DefaultSizeSpec
-import style.ExpandSizeSpec
-import style.FillSizeSpec
-import style.FixedSizeSpec
-import style.SizeSpec
+import t3.a_2 as ColorProvider
+import t3.e_2 as DefaultSizeSpec
+import t3.c_2 as ExpandSizeSpec
+import t3.d_2 as FillSizeSpec
+import t3.b_2 as FixedSizeSpec
+import t3.Dimension as SizeSpec
 import styling.AppearanceModifier
 import app.backup.SupportUtils
 import app.context.Continuation
-import text.TextAppearance
+import s3.g_2 as TextAppearance
 import text.TextNodeFactory
 import text.TextRestart
 import text.TextSetters
 import theme.CardStyle
 import theme.ThemeDimensions
 import theme.ThemeLocals
-import theme.WidgetLog
+import app.preview.WidgetSizeUtils as WidgetLog
 import tuples.ValuePair
-import units.Dimension
-import units.DimensionSize
+import v1.Dp as Dimension
+import v1.g_2 as DimensionSize
 import units.IntBounds
-import widget.BackgroundModifier
-import widget.CompositionLocals
-import widget.EmptyModifier
-import widget.ImageSource
-import widget.WidgetApplier
-import widget.WidgetModifier
+import app.dispatch2.BackgroundModifier
+import z2.UiLocals as CompositionLocals
+import z2.l_2 as EmptyModifier
+import z2.a_2 as ImageSource
+import z2.b_2 as WidgetApplier
+import z2.n_2 as WidgetModifier
 import work.PeriodicRequestBuilder
 import work.UriTrigger
 import work.WorkState
@@ -976,15 +976,15 @@ abstract class MiscUtils {
                 if (uriField != null) {
                     val str2 = "Cannot determine size for URI-based ImageProvider ($simpleName)." +
                             " Consider specifying explicit size via modifier."
-                    Log.w(TAG2, "${WidgetLog.prefix} $str2")
+                    Log.w(TAG2, "${WidgetLog.logPrefix} $str2")
                 } else {
                     val str2 = "Unknown ImageProvider type: $simpleName. Unable to determine image size, returning 0.dp"
-                    Log.w(TAG2, "${WidgetLog.prefix} $str2")
+                    Log.w(TAG2, "${WidgetLog.logPrefix} $str2")
                 }
             } catch (e: Exception) {
                 // Any reflection or resource failure also yields 0.
                 val str2 = "Failed to get image size from " + simpleName + ": " + e.message
-                Log.e(TAG2, "${WidgetLog.prefix} $str2")
+                Log.e(TAG2, "${WidgetLog.logPrefix} $str2")
                 return 0f
             }
 
