@@ -19,4 +19,14 @@ public final class RoomQuery {
     /** Hands the query back; nothing is pooled here. */
     public void release() {
     }
+
+    /** Binds SQL NULL to the 1-based argument {@code index}. */
+    public void bindNull(int index) {
+        args[index - 1] = null;
+    }
+
+    /** Binds {@code value} to the 1-based argument {@code index}. */
+    public void bindString(int index, String value) {
+        args[index - 1] = value;
+    }
 }

@@ -8,4 +8,10 @@ public class SaConfiguration {
     public boolean autoDeviceIdEnabled;
     public int logLevel;
     public boolean enabled;
+    /** Whether the user agreed to logging; the app sets it, and until then the answer is no. */
+    public UserAgreement userAgreement = () -> false;
+
+    public interface UserAgreement {
+        boolean isAgreed();
+    }
 }

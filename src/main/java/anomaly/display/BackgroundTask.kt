@@ -28,11 +28,17 @@ import androidx.work.impl.WorkDatabase_Impl
 import app.analytics.util.AppLabelProvider
 import app.analytics.util.AppUtils
 import app.battery.deterioration.BatteryDeteriorationUtils
-import app.bridge.SenderConfig
+import app.bridge.SaConfiguration as SenderConfig
 import app.datausage.DataUsageHelper
 import app.devicesecurity.DeviceSecurityUris
 import app.excepted.ui.DeferredRunnable
 import app.glance2.AppHelper
+import app.glance2.log
+import app.glance2.logDebug
+import app.glance2.logWingWarning
+import app.glance2.queryCursor
+import app.cylevia.SecurityPrefs as WidgetContext
+import app.monitor.WorkTag as TagEntry
 import app.glance2.DatabaseFileUtil
 import app.glance2.WidgetUtils
 import app.menu.util.SharedStateHolder
@@ -43,14 +49,14 @@ import autoreset.AutoRebootPrefs
 import callbacks.MeasureCallback
 import com.samsung.android.lool.R
 import com.samsung.android.rubin.sdk.module.fence.a_2
-import com.samsung.android.sm.common.view.ExpandButtonView
+import com.samsung.android.sm.view.ExpandButtonView
 import com.samsung.android.sm.common.view.RoundedCornerLinearLayout
 import com.samsung.android.sm.core.data.PkgUid
 import com.samsung.android.sm.history.data.AppIssueHistoryData
 import component.StatusProvider
 import filter.DefaultFilter
 import holder.ValueHolder
-import issuehistory.AnomalyDao
+import issuehistory.CareReportHistoryDao as AnomalyDao
 import java.lang.reflect.Method
 import java.util.Random
 import java.util.TreeMap
@@ -59,20 +65,20 @@ import java.util.concurrent.ConcurrentHashMap
 import logsender.EventSender
 import logsender.SenderClient
 import measure.ChildMeasure
-import notification.NotificationBuilder
-import notification.NotificationCanceller
-import prefs.PreferenceWriter
+import app.notification.NotificationBuilder
+import app.notification.NotificationHelper as NotificationCanceller
+import reboot.history.WelvoLioDbHelper as PreferenceWriter
 import queryargs.SelectionArgs
 import queue.TaskQueue
 import ranges.IndexRange
-import roomquery.BoundQuery
+import s5.RoomQuery as BoundQuery
 import scheduling.TaskScheduler
 import security.ThreatCheck
-import shield.PanelShieldFragment
+import com.samsung.android.sm.security.ui.PanelShieldFragment
 import tasks.TaskRunnable
 import text.Strings
 import threats.ThreatCounter
-import userstate.ButtonStateUtils
+import log.util.LogUtils as ButtonStateUtils
 import widgets.LayoutRoot
 import widgets.LayoutWidget
 
@@ -162,7 +168,7 @@ class BackgroundTask(
             }
             else -> {
                 this.owner = context
-                this.helper = WidgetContext(context, 8)
+                this.helper = WidgetContext(context)
                 this.state = Random()
             }
         }
@@ -223,14 +229,14 @@ class BackgroundTask(
      */
     fun getTagsForWorkSpecId(s: String?): ArrayList<String?> {
         val database: WorkDatabase = this.owner as WorkDatabase_Impl
-        val statement = BoundQuery.create(1, "SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?")
+        val statement = BoundQuery.acquire(1, "SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?")
         if (s == null) {
             statement.bindNull(1)
         } else {
             statement.bindString(1, s)
         }
         database.b()
-        val cursor = AppHelper.queryFullCursor(database, statement, false)
+        val cursor = queryCursor(database, statement, false)
         try {
             val tags: ArrayList<String?>
             tags = ArrayList<String?>(cursor.count)
@@ -346,7 +352,7 @@ class BackgroundTask(
      */
     override fun getHour(): Int {
         return when (this.kind) {
-            9 -> ((this.helper as WidgetContext).preferences as SharedPreferences).getInt("auto_opt_time_hour", 3)
+            9 -> ((this.helper as WidgetContext).prefs as SharedPreferences).getInt("auto_opt_time_hour", 3)
             else -> PreferenceWriter.getInt((this.helper as AutoRebootPrefs).resolver, "key_auto_reset_time_hour", 3)
         }
     }
@@ -395,7 +401,7 @@ class BackgroundTask(
      */
     override fun getRandomMinute(): Int {
         return when (this.kind) {
-            9 -> ((this.helper as WidgetContext).preferences as SharedPreferences).getInt("auto_opt_random_time_min", 0)
+            9 -> ((this.helper as WidgetContext).prefs as SharedPreferences).getInt("auto_opt_random_time_min", 0)
             else -> PreferenceWriter.getInt((this.helper as AutoRebootPrefs).resolver, "key_auto_reset_random_time_min", -1)
         }
     }
@@ -426,7 +432,7 @@ class BackgroundTask(
             context.contentResolver
             SelectionArgs()
             SelectionArgs()
-            anomalyDao.insertHistory(histories)
+            anomalyDao.insertHistoryList(histories)
         }
         val formatArgs = arrayOfNulls<Any>(2)
         val appName: String = context.getString(R.string.app_name)
@@ -441,11 +447,11 @@ class BackgroundTask(
         val tickerText: String = context.resources
             .getQuantityString(R.plurals.security_result_message, threatCount, threatCount)
         val notificationBuilder = NotificationBuilder(context, "SECURITY")
-        notificationBuilder.setTitle(context.getString(R.string.title_security))
+        notificationBuilder.setContentTitle(context.getString(R.string.title_security))
         val flag: Int = AppUtils.ZERO_VALUE
         notificationBuilder.setSmallIcon(R.drawable.stat_notify_device_care)
         notificationBuilder.setAutoCancel(true)
-        val compatBuilder: NotificationCompat.Builder? = notificationBuilder.builder
+        val compatBuilder: NotificationCompat.Builder? = notificationBuilder.builder2
         if (compatBuilder != null) {
             compatBuilder.setTicker(tickerText)
         }
@@ -454,9 +460,9 @@ class BackgroundTask(
         intent.putExtra("fromNoti", true)
         intent.putExtra("threat_app_count", threatCount)
         notificationBuilder.setContentIntent(PendingIntent.getActivity(context, 0, intent, 201326592))
-        notificationBuilder.setText(message)
-        notificationBuilder.setBigText(context.getString(R.string.title_security), message)
-        notificationBuilder.build().show(context, 3000)
+        notificationBuilder.setContentText(message)
+        notificationBuilder.setBigTextStyle(context.getString(R.string.title_security), message)
+        notificationBuilder.getHelper().notify(context, 3000)
     }
 
     /**
@@ -468,7 +474,7 @@ class BackgroundTask(
         when (this.kind) {
             9 -> {
                 val config = this.helper as WidgetContext
-                val preferences = config.preferences as SharedPreferences
+                val preferences = config.prefs as SharedPreferences
                 return preferences.getInt("auto_opt_time_hour", -1) == -1 || preferences.getInt("auto_opt_time_min", -1) == -1 ||
                     preferences.getInt("auto_opt_random_time_hour", -1) == -1 || preferences.getInt("auto_opt_random_time_min", -1) == -1
             }
@@ -488,7 +494,7 @@ class BackgroundTask(
      */
     override fun getRandomSecond(): Int {
         return when (this.kind) {
-            9 -> ((this.helper as WidgetContext).preferences as SharedPreferences).getInt("auto_opt_random_time_second", 30)
+            9 -> ((this.helper as WidgetContext).prefs as SharedPreferences).getInt("auto_opt_random_time_second", 30)
             else -> 10
         }
     }
@@ -510,7 +516,7 @@ class BackgroundTask(
                 (client as EventSender).send(appId, event, timestamp, payload)
             } catch (ex: Exception) {
                 val message = ex.message
-                AppHelper.logWingWarning("failed to send log$message")
+                logWingWarning("failed to send log$message")
             }
             return
         }
@@ -534,7 +540,7 @@ class BackgroundTask(
                 // Sends at most once per day, based on the stored date of the last successful
                 // send.
                 if (!DatabaseFileUtil.isDaysPassed(1, WidgetUtils.getPreferences(context2).getLong("status_sent_date", 0L))) {
-                    AppHelper.logDebug("do not send setting < 1day")
+                    logDebug("do not send setting < 1day")
                 } else {
                     val packageNames: Set<String> =
                         WidgetUtils.getPreferences(context2).getStringSet("AppPrefs", HashSet<String>())!!
@@ -593,7 +599,7 @@ class BackgroundTask(
                         }
                     }
                     if (settings != null && !settings.isEmpty()) {
-                        AppHelper.logDebug("Send Setting Log")
+                        logDebug("Send Setting Log")
                         val logProcessor = DataUsageHelper.cachedIndex
                         var sent: Boolean
                         // Type 3 inserts each chunk through the content provider. The last path
@@ -625,7 +631,7 @@ class BackgroundTask(
                                 val resultUri = try {
                                     context2.contentResolver.insert(wingUri, fields)
                                 } catch (e: IllegalArgumentException) {
-                                    AppHelper.logWingWarning("failed to send setting log" + e.message)
+                                    logWingWarning("failed to send setting log" + e.message)
                                     null
                                 }
                                 if (resultUri == null) {
@@ -648,14 +654,14 @@ class BackgroundTask(
                             for (chunk in settings) {
                                 logMap.put("sti", chunk)
                                 if (VelmelinUtils.getInstance(context2, DataUsageHelper.cachedIndex, config)
-                                        .send(logMap) != 0
+                                        ?.sendLog(logMap) != 0
                                 ) {
                                     sent = false
                                     break
                                 }
                             }
                         } else {
-                            AppHelper.logWingWarning("Sender type is invalid : $logProcessor")
+                            logWingWarning("Sender type is invalid : $logProcessor")
                             sent = false
                         }
                         // Any failed chunk stops the loop and resets the date to 0. The next run
@@ -667,13 +673,13 @@ class BackgroundTask(
                             WidgetUtils.getPreferences(context2).edit()
                                 .putLong("status_sent_date", 0L).apply()
                         }
-                        AppHelper.logDebug("Send Setting Log Result = $sent")
+                        logDebug("Send Setting Log Result = $sent")
                     } else {
-                        AppHelper.logTagged("Setting Sender", "No status log")
+                        log("Setting Sender", "No status log")
                     }
                 }
             } else {
-                AppHelper.logDebug("user do not agree setting")
+                logDebug("user do not agree setting")
             }
             Trace.endSection()
             DatabaseFileUtil.flushBufferedLogs(context2, config)
@@ -688,7 +694,7 @@ class BackgroundTask(
         for ((key, value) in application.getSharedPreferences(WidgetUtils.getPrefName("SATerms"), 0).all) {
             val id: String = key
             val time = value as Long
-            AppHelper.logDebug("Send previous agreement, timestamp : $time")
+            logDebug("Send previous agreement, timestamp : $time")
             DefaultFilter.getInstance()
             val entity = AgreementTask(config!!.trackingId, id, time, AgreementCallback(sApi, id, time))
             DefaultFilter.execute(entity)
@@ -703,8 +709,8 @@ class BackgroundTask(
             val action = intent.action
             // Ids 3001 and 3002 are cleared on every call with an intent. Id 3000 is handled after
             // the counts are known.
-            NotificationCanceller.cancel(context, 3001)
-            NotificationCanceller.cancel(context, 3002)
+            NotificationCanceller.cancelNotification(context, 3001)
+            NotificationCanceller.cancelNotification(context, 3002)
             val counters = ArrayList<ThreatCounter>()
             val threatCounter = ThreatCounter(1)
             threatCounter.context = context.applicationContext
@@ -787,7 +793,7 @@ class BackgroundTask(
             // A total of zero cancels the notification whether or not new packages were found.
             if (threatCount == 0) {
                 Log.i("DC.SecurityThreatNotification", "cancel notification with no threat")
-                NotificationCanceller.cancel(context, 3000)
+                NotificationCanceller.cancelNotification(context, 3000)
                 return
             }
             // With no new packages, the notification is rebuilt only after a package removal while
@@ -795,10 +801,10 @@ class BackgroundTask(
             // without notifying again for packages already notified.
             if (empty) {
                 if ("com.samsung.android.sm.security.service.ACTION_THREAT_PACKAGE_REMOVED" == action &&
-                    NotificationCanceller.isActive(context, "SECURITY", 3000)
+                    NotificationCanceller.isNotificationActive(context, "SECURITY", 3000)
                 ) {
                     Log.i("DC.SecurityThreatNotification", "update threat notification")
-                    NotificationCanceller.cancel(context, 3000)
+                    NotificationCanceller.cancelNotification(context, 3000)
                     this.showThreatNotification(threatCount)
                 }
                 Log.e("DC.SecurityThreatNotification", "get threat intent but no threats for notification!!")
@@ -812,14 +818,14 @@ class BackgroundTask(
 
     override fun getRandomHour(): Int {
         return when (this.kind) {
-            9 -> ((this.helper as WidgetContext).preferences as SharedPreferences).getInt("auto_opt_random_time_hour", 3)
+            9 -> ((this.helper as WidgetContext).prefs as SharedPreferences).getInt("auto_opt_random_time_hour", 3)
             else -> PreferenceWriter.getInt((this.helper as AutoRebootPrefs).resolver, "key_auto_reset_random_time_hour", -1)
         }
     }
 
     override fun getMinute(): Int {
         return when (this.kind) {
-            9 -> ((this.helper as WidgetContext).preferences as SharedPreferences).getInt("auto_opt_time_min", 0)
+            9 -> ((this.helper as WidgetContext).prefs as SharedPreferences).getInt("auto_opt_time_min", 0)
             else -> PreferenceWriter.getInt((this.helper as AutoRebootPrefs).resolver, "key_auto_reset_time_min", 0)
         }
     }
@@ -942,8 +948,8 @@ class BackgroundTask(
                 container.visibility = 0
                 val handler = this.state as DisplayIssueRebootHandler?
                 if (handler != null) {
-                    handler.updateVisibilityForMode(mode)
-                    val spinner: View? = handler.tertiary as Spinner?
+                    handler.setMode(mode)
+                    val spinner: View? = handler.third as Spinner?
                     if (spinner != null) {
                         spinner.post(DeferredRunnable(hot, 7, handler))
                         return

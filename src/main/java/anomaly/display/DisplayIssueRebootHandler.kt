@@ -45,7 +45,7 @@ import detector.AnomalyGroup
 import detector.AnomalyType
 import dispatch.DispatchRunnable
 import drawscope.CanvasDrawScope
-import editmode.EditMode
+import app.selectlist.SearchMode as EditMode
 import errors.ErrorKind
 import errors.ErrorTypes
 import filters.TitlePredicate

@@ -57,7 +57,7 @@ import scopes.DescriptorScope
 import scopes.KindFilter
 import scopes.NameFilters
 import app.shared.MultiTaskHolder
-import sqlite.SqlQuery
+import s5.RoomQuery as SqlQuery
 import valueclasses.ValueClassChecks
 import widget.RefreshTimeLabel
 import widget.SizedTextLambda

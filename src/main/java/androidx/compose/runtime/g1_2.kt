@@ -1,6 +1,6 @@
 package androidx.compose.runtime
 
-import analytics.AnalyticsConfig
+import app.bridge.SaConfiguration as AnalyticsConfig
 import android.app.Application
 import android.content.ComponentName
 import android.content.Context

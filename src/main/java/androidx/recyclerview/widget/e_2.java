@@ -10,4 +10,10 @@ public final class e_2 {
     public Object d;
     public Object t;
     public Object u;
+
+    /** Whether the tracker in {@code x} may send: its context is set and its configuration is switched on. */
+    public static boolean b(e_2 x) {
+        return x != null && x.t != null && x.d instanceof app.bridge.SaConfiguration
+                && ((app.bridge.SaConfiguration) x.d).enabled;
+    }
 }

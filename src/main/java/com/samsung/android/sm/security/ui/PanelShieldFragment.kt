@@ -362,6 +362,10 @@ class PanelShieldFragment : Fragment(), View.OnClickListener, Refreshable {
     }
 
     companion object {
+        /** Packages already notified as malware: the provider's MalwareNotified table. */
+        @JvmField
+        val NOTIFIED_URI: android.net.Uri = android.net.Uri.parse("content://com.samsung.android.sm/MalwareNotified")
+
         @JvmStatic
         fun updateSecurityStatus(securityStatusView: PanelShieldFragment) {
             val resolvedStatus = SecurityStateResolver(securityStatusView.hostActivity).resolveState()

@@ -1,0 +1,19 @@
+package app.analytics.util;
+
+import android.content.Context;
+
+import app.compat.HiddenApiCompat;
+
+/** Reads what the package manager knows about installed apps. */
+public final class AppLabelProvider {
+    public final Context context;
+
+    public AppLabelProvider(Context context) {
+        this.context = context;
+    }
+
+    /** The uid of {@code packageName} for user {@code userId}; -1 when it isn't installed for that user. */
+    public int getAppState(int userId, String packageName) {
+        return HiddenApiCompat.getPackageUidAsUser(context.getPackageManager(), packageName, userId);
+    }
+}

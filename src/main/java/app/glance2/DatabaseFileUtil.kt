@@ -1,0 +1,95 @@
+package app.glance2
+
+import android.content.ContentValues
+import android.content.Context
+import android.content.pm.PackageManager
+import app.bridge.SaConfiguration
+import java.util.TimeZone
+import java.util.concurrent.TimeUnit
+
+/**
+ * Helpers of the analytics log senders: versions of the app and of the device's log agent, the
+ * one-day send throttle, and the delimited bodies that the log agent takes.
+ */
+object DatabaseFileUtil {
+    /** The app's version name; empty when the package manager doesn't know it. */
+    @JvmStatic
+    fun getAppVersion(context: Context): String {
+        return try {
+            context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
+        } catch (e: PackageManager.NameNotFoundException) {
+            ""
+        }
+    }
+
+    /** The version code of the device's log agent; 0 when it isn't installed. */
+    @JvmStatic
+    fun getAgentVersionCode(context: Context): Int {
+        return try {
+            context.packageManager.getPackageInfo("com.sec.android.diagmonagent", 0).versionCode
+        } catch (e: PackageManager.NameNotFoundException) {
+            0
+        }
+    }
+
+    /** True once more than [days] days have passed since [time] (milliseconds). */
+    @JvmStatic
+    fun isDaysPassed(days: Int, time: Long): Boolean {
+        return System.currentTimeMillis() > days * 86400000L + time
+    }
+
+    /**
+     * True for a log agent older than 712601000: it takes no common app data and no network type,
+     * so both are left out of the log.
+     */
+    @JvmStatic
+    fun isNetworkTypeSupported(context: Context): Boolean {
+        return getAgentVersionCode(context).toLong() < 712601000
+    }
+
+    /** Adds the app's common data (app version, UI version, log format version) to a log row. */
+    @JvmStatic
+    fun putExtraInfo(context: Context, values: ContentValues, config: SaConfiguration?) {
+        val commonData = HashMap<String, String?>()
+        commonData["av"] = getAppVersion(context)
+        commonData["uv"] = config?.uiVersion
+        commonData["v"] = "6.05.083"
+        values.put("appCommon_data", makeDelimitedString(1, commonData))
+    }
+
+    /** The default time zone's offset in minutes, daylight saving included. */
+    @JvmStatic
+    fun getTimeZoneOffset(): Long {
+        val zone = TimeZone.getDefault()
+        return TimeUnit.MILLISECONDS.toMinutes(zone.rawOffset.toLong() + zone.dstSavings)
+    }
+
+    /**
+     * Joins the map's pairs: type 1 separates pairs with \u0002 and key from value with \u0003,
+     * type 2 with \u0004 and \u0005, type 3 with \u0006 and \u0007.
+     */
+    @JvmStatic
+    fun makeDelimitedString(type: Int, map: Map<String, String?>): String {
+        val (pairDelimiter, valueDelimiter) = when (type) {
+            1 -> "\u0002" to "\u0003"
+            2 -> "\u0004" to "\u0005"
+            3 -> "\u0006" to "\u0007"
+            else -> throw IllegalArgumentException("delimiter type $type")
+        }
+        val data = StringBuilder()
+        for ((key, value) in map) {
+            if (data.isNotEmpty()) data.append(pairDelimiter)
+            data.append(key).append(valueDelimiter).append(value)
+        }
+        return data.toString()
+    }
+
+    /**
+     * Sends the logs kept back while no sender was ready. Logs here go straight to the log agent
+     * when made, so none are kept back and nothing is left to send.
+     */
+    @JvmStatic
+    fun flushBufferedLogs(context: Context, config: SaConfiguration?) {
+        logDebug("no buffered logs to send")
+    }
+}

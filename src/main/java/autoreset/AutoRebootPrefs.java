@@ -1,0 +1,24 @@
+package autoreset;
+
+import android.content.ContentResolver;
+import android.content.Context;
+
+import reboot.history.WelvoLioDbHelper;
+
+/** The auto reboot settings, stored as key/value rows of the auto restart data provider. */
+public final class AutoRebootPrefs {
+    public final ContentResolver resolver;
+
+    public AutoRebootPrefs(Context context) {
+        this.resolver = context.getContentResolver();
+    }
+
+    public void putInt(int value, String key) {
+        WelvoLioDbHelper.setValue(resolver, key, value);
+    }
+
+    public void setResetTime(int hour, int minute) {
+        putInt(hour, "key_auto_reset_time_hour");
+        putInt(minute, "key_auto_reset_time_min");
+    }
+}

@@ -1,0 +1,6 @@
+package component;
+
+/** Reports a component's status code. */
+public interface StatusProvider {
+    int getStatus();
+}

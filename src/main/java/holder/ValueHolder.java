@@ -1,0 +1,11 @@
+package holder;
+
+/** A kind-tagged holder that starts empty. */
+public final class ValueHolder {
+    public final int kind;
+    public Object value;
+
+    public ValueHolder(int kind) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,5 @@
+package queue;
+
+/** A queue that tasks wait in before they run. */
+public interface TaskQueue {
+}

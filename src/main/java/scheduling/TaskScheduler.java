@@ -1,0 +1,5 @@
+package scheduling;
+
+/** Schedules queued tasks. */
+public interface TaskScheduler {
+}

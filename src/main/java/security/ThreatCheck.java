@@ -1,0 +1,6 @@
+package security;
+
+/** Checks the malware tables and updates the threat notification to match. */
+public interface ThreatCheck {
+    void checkMalwareDatabase();
+}

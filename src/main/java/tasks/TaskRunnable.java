@@ -1,0 +1,5 @@
+package tasks;
+
+/** A task that a worker thread runs. */
+public interface TaskRunnable extends Runnable {
+}

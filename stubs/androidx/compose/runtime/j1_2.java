@@ -1,0 +1,15 @@
+// Stand-in for a Compose runtime internal (short name j1_2): a kind-tagged holder of its owner and
+// the renderer it serves.
+package androidx.compose.runtime;
+
+public final class j1_2 {
+    public final int kind;
+    public final Object owner;
+    public final Object target;
+
+    public j1_2(int kind, Object owner, Object target) {
+        this.kind = kind;
+        this.owner = owner;
+        this.target = target;
+    }
+}
