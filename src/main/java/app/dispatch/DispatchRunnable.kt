@@ -21,7 +21,7 @@ import app.battery2.BatteryStatsViewModel
 import app.care.CareReportViewModel
 import app.care.StatusEvent
 import app.compat.DcFeatureConfig
-import app.format.FormatUtils
+import app.format.concatThreeStrings
 import app.power.feature.AdaptiveProtectionController
 import app.prefs.FileNodePrefs
 import app.protection.JalviBexSettings
@@ -102,7 +102,7 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val target: Any?) : Ru
                                 future.a(TaskRunnable(0, constraintTrackingWorker, future), constraintTrackingWorker.b.d)
                             } catch (th: Throwable) {
                                 val str2 = WorkerTags.TAG
-                                val str3 = FormatUtils.concatThreeStrings("Delegated worker ", str, " threw exception in startWork.")
+                                val str3 = concatThreeStrings("Delegated worker ", str, " threw exception in startWork.")
                                 // The stack trace is logged only when the logger level is 3
                                 // (Log.DEBUG) or lower.
                                 if (logger2.a <= 3) {
