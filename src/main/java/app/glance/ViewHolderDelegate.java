@@ -10,10 +10,18 @@ import java.util.Comparator;
  */
 public final class ViewHolderDelegate {
     public final Object comparator;
+    public final Object target;
 
     public ViewHolderDelegate(int kind) {
         this.comparator = kind == 12
                 ? new d_2(Comparator.comparingDouble((AppUsageEntity entity) -> entity.rate).reversed())
                 : null;
+        this.target = null;
+    }
+
+    /** Wraps {@code target} (a preview modifier that answers clicks, see CommonUtils.ComposeCardContent). */
+    public ViewHolderDelegate(Object target) {
+        this.comparator = null;
+        this.target = target;
     }
 }

@@ -212,6 +212,11 @@ abstract class CommonUtils {
             }
         }
 
+        /** ComposeLabel as the runtime calls it, with the pass's composer and change flags. */
+        @JvmStatic
+        fun ComposeLabel(string: String, background: z2.n_2, composer: androidx.compose.runtime.v_2, changed: Int) =
+            ComposeLabel(string, WidgetModifier.of(background))
+
         @Composable
         @JvmStatic
         fun ComposeRow(

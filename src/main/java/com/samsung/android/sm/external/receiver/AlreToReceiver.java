@@ -280,7 +280,7 @@ public class AlreToReceiver extends BroadcastReceiver {
                         JalviBexSettings.init(applicationContext);
                         JalviBex protection = JalviBexSettings.provider.getProtection();
                         if (protection instanceof SecurityTask) {
-                            CommonUtils.onSetupComplete(applicationContext);
+                            CommonUtils.enqueueAdaptiveProtectionWorker(applicationContext);
                             return;
                         }
                         return;

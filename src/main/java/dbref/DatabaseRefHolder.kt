@@ -1,0 +1,9 @@
+package dbref
+
+import app.callback.DatabaseWrapper
+
+/** Holds the last database wrapper handed out. */
+class DatabaseRefHolder {
+    @Volatile
+    var database: DatabaseWrapper? = null
+}

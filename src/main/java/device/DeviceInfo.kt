@@ -1,0 +1,30 @@
+package device
+
+import androidx.compose.runtime.v_2
+import util.common.CommonUtils
+import widget.WidgetModifier
+import java.lang.reflect.Method
+
+object DeviceInfo {
+
+    /** Lays [content] out in a box with [modifier], in the composition running on this thread. */
+    @JvmStatic
+    fun Container(modifier: WidgetModifier, content: () -> Unit) {
+        val composer = v_2.current() ?: throw IllegalStateException("Container outside of a composition")
+        o6.o_2.a(modifier, null, { _, _ -> content() }, composer, 0, 2)
+    }
+
+    /** The method [name] of the class named [className], or null when either is missing. */
+    @JvmStatic
+    fun findMethod(className: String, name: String, vararg params: Class<*>): Method? =
+        CommonUtils.getMethodSafely(CommonUtils.loadClassOrNull(className), name, *params)
+
+    @JvmStatic
+    fun findMethod(cls: Class<*>?, name: String, vararg params: Class<*>): Method? =
+        CommonUtils.getMethodSafely(cls, name, *params)
+
+    /** Calls [method] on [receiver]; null when the call fails. */
+    @JvmStatic
+    fun invokeMethod(receiver: Any?, method: Method, vararg args: Any?): Any? =
+        CommonUtils.invokeMethodOrDefault(receiver, null, method, *args)
+}

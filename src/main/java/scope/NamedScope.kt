@@ -1,0 +1,12 @@
+package scope
+
+import app.excepted.ui.DelegatingHolder
+import kotlinx.coroutines.CoroutineScope
+
+/** A coroutine scope with a name, an optional owner and a producer of its work. */
+class NamedScope(
+    val id: String,
+    val holder: DelegatingHolder?,
+    val producer: Any?,
+    val scope: CoroutineScope,
+) : CoroutineScope by scope

@@ -1,0 +1,4 @@
+package types
+
+/** Handles one [TypeKey]. */
+open class TypeHandler(val key: TypeKey)
