@@ -1,3 +1,5 @@
+@file:JvmName("WidgetUtilsKt")
+
 package app.widget.util
 
 import android.content.ActivityNotFoundException

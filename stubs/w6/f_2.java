@@ -1,0 +1,43 @@
+// Stand-in for the SESL reflection helpers (short name f_2 in package w6): find a method by class and name, and call
+// it; a missing class or method, or a failing call, gives null.
+package w6;
+
+import java.lang.reflect.Method;
+
+public final class f_2 {
+    private f_2() {
+    }
+
+    /** The public method {@code name} of {@code cls}, or null. */
+    public static Method K(Class<?> cls, String name, Class<?>... parameterTypes) {
+        if (cls == null || name == null) {
+            return null;
+        }
+        try {
+            return cls.getMethod(name, parameterTypes);
+        } catch (NoSuchMethodException | SecurityException e) {
+            return null;
+        }
+    }
+
+    /** The public method {@code name} of the class named {@code className}, or null. */
+    public static Method L(String className, String name, Class<?>... parameterTypes) {
+        try {
+            return K(Class.forName(className), name, parameterTypes);
+        } catch (ClassNotFoundException | LinkageError e) {
+            return null;
+        }
+    }
+
+    /** Calls {@code method} on {@code receiver} (null for a static method); null when the call fails. */
+    public static Object b0(Object receiver, Method method, Object... args) {
+        if (method == null) {
+            return null;
+        }
+        try {
+            return method.invoke(receiver, args);
+        } catch (ReflectiveOperationException | IllegalArgumentException e) {
+            return null;
+        }
+    }
+}
