@@ -240,7 +240,7 @@ fun androidx.glance.appwidget.protobuf.i_2.escapeBytes(): String {
     return builder.toString()
 }
 
-fun splitGraphemes(context: Context?, text: String): ArrayList<GraphemeCluster> {
+internal fun splitGraphemes(context: Context?, text: String): ArrayList<GraphemeCluster> {
     val clusters = ArrayList<GraphemeCluster>()
 
     val paint = TextPaint()
@@ -441,7 +441,7 @@ inline val b3.p_2.isSpecifiedSize: Boolean
 fun isVelmelinEnabled(context: Context): Boolean {
     // The test-mode preference forces false before any package or feature check runs. Its key must
     // be matched exactly as spelled.
-    if (PrefsHelper.getInstance(context).preferences.getBoolean("support_velmelin_pacakge_test_mode", false)) {
+    if (PrefsHelper.getInstance(context).prefs.getBoolean("support_velmelin_pacakge_test_mode", false)) {
         Log.w(TAG, "Test mode, so return false")
         return false
     }
@@ -466,7 +466,7 @@ fun isVelmelinInstalled(context: Context): Boolean {
 }
 
 fun isVelmelinUiAvailable(context: Context): Boolean {
-    if (PrefsHelper.getInstance(context).preferences.getBoolean("support_velmelin_pacakge_test_mode", false)) {
+    if (PrefsHelper.getInstance(context).prefs.getBoolean("support_velmelin_pacakge_test_mode", false)) {
         Log.w(TAG, "Test mode, so return false for isVelmelinUiAvailable")
         return false
     }
