@@ -270,7 +270,7 @@ public class SettingsFragment extends BaseInsetPreferenceFragment
             SALogger.insertEventLog(screenId, getString(R.string.eventID_Settings_ContactUs));
             return true;
         } else if (key.equals(getString(R.string.key_settings_customization_service))) {
-            WidgetUtilsKt.openVelmelinPage(context, false);
+            WidgetUtilsKt.openVelmelinSettings(context, false);
             return true;
         }
 

@@ -18,7 +18,7 @@ import app.powermode.viewmodel.PowerModeSettingViewModel
 import app.powermode2.PowerModeUtils
 import app.util.SettingSearchUtils
 import app.util.SmUtils
-import app.widget.util.wrapNumberForRtl
+import app.widget.util.wrapNumberWithLtrMark as wrapNumberForRtl
 import com.samsung.android.lool.R
 import com.samsung.android.sm.common.view.DcSwitchPreference
 import com.samsung.android.sm.powermode.ui.PowerModeDescriptionPreference

@@ -23,7 +23,7 @@ import app.powermode2.PowerModeUtils
 import app.powermode.viewmodel.PowerModeSettingViewModel
 import app.settings.advanced.FlagLogger
 import app.util.SettingSearchUtils
-import app.widget.util.wrapNumberForRtl
+import app.widget.util.wrapNumberWithLtrMark as wrapNumberForRtl
 import com.samsung.android.lool.R
 import com.samsung.android.sm.common.view.DcSwitchPreference
 import com.samsung.android.sm.powermode.ui.PowerModeDescriptionPreference

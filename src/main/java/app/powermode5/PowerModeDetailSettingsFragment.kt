@@ -26,7 +26,7 @@ import app.powermode4.FunctionCallbackAdapter
 import app.settings.advanced.FlagLogger
 import app.util.SettingSearchUtils
 import app.util3.MiscUtils
-import app.widget.util.wrapNumberForRtl
+import app.widget.util.wrapNumberWithLtrMark as wrapNumberForRtl
 import com.samsung.android.lool.R
 import com.samsung.android.sm.common.view.DcSwitchPreference
 import com.samsung.android.sm.powermode.ui.selection.PowerModeDetailDescriptionPreference

@@ -21,7 +21,7 @@ import app.powermode.TaggedHandler
 
 import focus.AnimationSource
 
-import app.widget.util.WidgetUtilsKt
+import app.widget.util.isPositionInBounds
 
 import graphics.CanvasUtils
 
@@ -110,7 +110,7 @@ class ActionLambda(
             // inside its bounds.
             if (((NodeUtils.ownerOf(source as DropTargetNode) as ComposeHostView).dragAndDropManager as DragDropManager)
                     .activeTargets.contains(target) &&
-                WidgetUtilsKt.isPointInBounds(target, AppUtils.packDragPosition(extra as TaggedHandler))
+                isPositionInBounds(target, AppUtils.packDragPosition(extra as TaggedHandler))
             ) {
                 (state as Ref.ObjectRef<Any?>).element = it
                 // The first match is kept in state and the traversal stops.
