@@ -149,7 +149,7 @@ public class BatteryCustomizationServiceDialog extends AnchoredDialogFragment {
      * turnedOn is set before onCancel so the tile navigation inside onCancel sees the new state.
      */
     public static void onTurnOn(BatteryCustomizationServiceDialog batteryCustomizationServiceDialog, DialogInterface dialogInterface) {
-        WidgetUtilsKt.enableCustomizationService(batteryCustomizationServiceDialog.mContext, batteryCustomizationServiceDialog.inTile);
+        WidgetUtilsKt.openVelmelinSettings(batteryCustomizationServiceDialog.mContext, batteryCustomizationServiceDialog.inTile);
         batteryCustomizationServiceDialog.turnedOn = true;
         batteryCustomizationServiceDialog.onCancel(dialogInterface);
     }

@@ -28,10 +28,10 @@ import app.glance.widget.ThemedWidget
 import app.performance.PrefsHelper
 import app.preview.WidgetSizeNames
 import app.ui.binding.DashboardFixListDescriptionBinding
-import app.ui.binding.ScoreDetailCategoryBinding
-import app.ui.binding.ScoreDetailItemAutoBinding
+import app.ui.binding.CategoryHeaderBinding as ScoreDetailCategoryBinding
+import app.ui.binding.OptimizedProgressBinding as ScoreDetailItemAutoBinding
 import app.ui.binding.ScoreDetailItemHeaderBinding
-import app.ui.binding.ScoreDetailItemManualBinding
+import app.ui.binding.CheckableItemBinding as ScoreDetailItemManualBinding
 import app.widget.button.IconTextButton
 import com.samsung.android.lool.R
 import com.samsung.android.rubin.sdk.RunestoneSDK
