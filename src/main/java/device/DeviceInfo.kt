@@ -11,7 +11,7 @@ object DeviceInfo {
     @JvmStatic
     fun Container(modifier: WidgetModifier, content: () -> Unit) {
         val composer = v_2.current() ?: throw IllegalStateException("Container outside of a composition")
-        o6.o_2.a(modifier, null, { _, _ -> content() }, composer, 0, 2)
+        o6.o_2.a(modifier.chain, null, { _, _ -> content() }, composer, 0, 2)
     }
 
     /** The method [name] of the class named [className], or null when either is missing. */
