@@ -7,7 +7,7 @@ import app.command.CommandHandler
 import app.compat.DcFeatureConfig
 import app.feature.JalviBexUtil
 import app.powermode3.PowerModeHandler
-import app.widget.util.isVelmelinTurnedOff
+import app.velmelin.utils.VelmelinUtils.Companion.isVelmelinSleepOff as isVelmelinTurnedOff
 import com.samsung.android.lool.R
 import com.samsung.android.util.SemLog
 import java.util.Locale

@@ -26,7 +26,7 @@ import app.util.LauncherHomeChecker;
 import app.util.PkgUtils;
 import app.util.SettingSearchUtils;
 import app.util.SmUtils;
-import app.widget.util.WidgetUtilsKt;
+import app.velmelin.utils.VelmelinUtils;
 
 import com.samsung.android.lool.R;
 import com.samsung.android.rubin.sdk.common.result.ApiResult;
@@ -96,7 +96,7 @@ public class SettingsFragment extends BaseInsetPreferenceFragment
         if (customizationPreference != null) {
             // refreshCustomizationSummary checks this same condition and returns early when it
             // fails; keep the two in step.
-            if (isJalviBexSupported() || (WidgetUtilsKt.isVelmelinInstalled(context)
+            if (isJalviBexSupported() || (VelmelinUtils.isVelmelinPackageInstalled(context)
                     && SupportUtils.isVersionAtLeast170500())) {
                 customizationPreference.K(true);
                 customizationPreference.u = this;
@@ -270,7 +270,7 @@ public class SettingsFragment extends BaseInsetPreferenceFragment
             SALogger.insertEventLog(screenId, getString(R.string.eventID_Settings_ContactUs));
             return true;
         } else if (key.equals(getString(R.string.key_settings_customization_service))) {
-            WidgetUtilsKt.openVelmelinSettings(context, false);
+            VelmelinUtils.openVelmelinMainPage(context, false);
             return true;
         }
 
@@ -302,7 +302,7 @@ public class SettingsFragment extends BaseInsetPreferenceFragment
      */
     public final boolean isJalviBexSupported() {
         boolean isSupported = false;
-        if (WidgetUtilsKt.isVelmelinInstalled(context)) {
+        if (VelmelinUtils.isVelmelinPackageInstalled(context)) {
             RunestoneState velmelinState = null;
             ApiResult<RunestoneState, CommonCode> velmelinStateApiResult =
                     new RunestoneStateApi(context).getVelmelinState();
@@ -351,11 +351,11 @@ public class SettingsFragment extends BaseInsetPreferenceFragment
         if (customizationPreference == null) {
             return;
         }
-        if (!isJalviBexSupported() && !(WidgetUtilsKt.isVelmelinInstalled(context)
+        if (!isJalviBexSupported() && !(VelmelinUtils.isVelmelinPackageInstalled(context)
                 && SupportUtils.isVersionAtLeast170500())) {
             return;
         }
-        int velmelinStatus = WidgetUtilsKt.getVelmelinStatus(context);
+        int velmelinStatus = VelmelinUtils.getVelmelinStatus(context);
         // Statuses 0 and 1 have their own texts. Any other value shows the off text.
         switch (velmelinStatus) {
             case 0:

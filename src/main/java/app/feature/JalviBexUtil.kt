@@ -8,8 +8,8 @@ import app.battery.PowerSavingNudgeHelper
 import app.compat.DcFeatureConfig
 import app.logging2.SALogger
 import app.util.BatteryIntentUtils
-import app.widget.util.isVelmelinTurnedOff
-import app.widget.util.isVelmelinUiAvailable
+import app.velmelin.utils.VelmelinUtils.Companion.isVelmelinSleepOff as isVelmelinTurnedOff
+import app.velmelin.utils.VelmelinUtils.Companion.isVelmelinUiAvailable
 import com.samsung.android.lool.R
 import dm.GradientHelper
 import protection.pattern.BatteryFeatureUtil

@@ -6,7 +6,7 @@ import app.valvaren.DispatchRunnable
 import protection.pattern.BatteryFeatureUtil
 import app.feature.JalviBexUtil
 import app.routine.ui.RoutineSettingController
-import app.widget.util.isVelmelinTurnedOff
+import app.velmelin.utils.VelmelinUtils.Companion.isVelmelinSleepOff as isVelmelinTurnedOff
 import com.samsung.android.lool.R
 import com.samsung.android.sdk.routines.v3.data.ParameterValues
 import com.samsung.android.sdk.routines.v3.data.SupportStatus

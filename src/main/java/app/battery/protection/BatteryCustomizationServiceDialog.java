@@ -21,7 +21,7 @@ import com.samsung.android.util.SemLog;
 import app.ui.LayoutChangeListener;
 import operator.ComparisonOperator;
 import app.powermode3.PowerModeHandler;
-import app.widget.util.WidgetUtilsKt;
+import app.velmelin.utils.VelmelinUtils;
 
 /**
  * Asks to turn on the customization service. In the tile flow, closing it either reopens the
@@ -149,7 +149,7 @@ public class BatteryCustomizationServiceDialog extends AnchoredDialogFragment {
      * turnedOn is set before onCancel so the tile navigation inside onCancel sees the new state.
      */
     public static void onTurnOn(BatteryCustomizationServiceDialog batteryCustomizationServiceDialog, DialogInterface dialogInterface) {
-        WidgetUtilsKt.openVelmelinSettings(batteryCustomizationServiceDialog.mContext, batteryCustomizationServiceDialog.inTile);
+        VelmelinUtils.openVelmelinMainPage(batteryCustomizationServiceDialog.mContext, batteryCustomizationServiceDialog.inTile);
         batteryCustomizationServiceDialog.turnedOn = true;
         batteryCustomizationServiceDialog.onCancel(dialogInterface);
     }

@@ -11,7 +11,7 @@ import app.battery.JalviBexHelper;
 import app.compat.DcFeatureConfig;
 import app.compat.GlobalCompat;
 import battery.buffer.RequestThrottle;
-import app.widget.util.WidgetUtilsKt;
+import app.velmelin.utils.VelmelinUtils;
 
 /**
  * Handles taps on the fragment's protection items. Every change must pass RequestThrottle under
@@ -63,7 +63,7 @@ public final class JalviBexClickListener implements View.OnClickListener {
                         boolean a = jalviBexFragment.adaptiveSwitch.isSwitchChecked();
                         // Turning adaptive on while Velmelin is off asks for the customization
                         // service instead and reverts the switch to off. No threshold is applied.
-                        if (a && WidgetUtilsKt.isVelmelinTurnedOff(jalviBexFragment.context)) {
+                        if (a && VelmelinUtils.isVelmelinSleepOff(jalviBexFragment.context)) {
                             jalviBexFragment.requestedCustomizationService = true;
                             BatteryCustomizationServiceDialog batteryCustomizationServiceDialog = new BatteryCustomizationServiceDialog();
                             batteryCustomizationServiceDialog.setAnchor(jalviBexFragment);

@@ -24,7 +24,7 @@ import app.battery.JalviBexHelper;
 import app.ui.LayoutChangeListener;
 import model.ProtectionModel;
 import threshold.ThresholdModel;
-import app.widget.util.WidgetUtilsKt;
+import app.velmelin.utils.VelmelinUtils;
 
 /**
  * Tile dialog for choosing basic, adaptive or maximum protection. Choices stay local until Done,
@@ -133,7 +133,7 @@ public class JalviBexSelectDialog extends AnchoredDialogFragment {
     public final void onResume() {
         // checkOnResume is cleared on every resume, so the adaptive check runs at most once per
         // request.
-        if (this.checkOnResume && !WidgetUtilsKt.isVelmelinTurnedOff(this.mContext)) {
+        if (this.checkOnResume && !VelmelinUtils.isVelmelinSleepOff(this.mContext)) {
             setAdaptiveEnabled(true);
         }
         this.checkOnResume = false;
@@ -190,7 +190,7 @@ public class JalviBexSelectDialog extends AnchoredDialogFragment {
             // Turning adaptive on while Velmelin is off closes this dialog and asks the tile host
             // for the customization-service dialog. protectionMode and adaptiveEnabled stay
             // unchanged. With no dialog yet, the check is skipped.
-            if (this.mDialog != null && WidgetUtilsKt.isVelmelinTurnedOff(this.mContext)) {
+            if (this.mDialog != null && VelmelinUtils.isVelmelinSleepOff(this.mContext)) {
                 this.mDialog.dismiss();
                 if (this.tileActivity != null) {
                     ((JalviBexTileDialogActivity) this.tileActivity).showActivateCustomizationServiceDialog(true);
