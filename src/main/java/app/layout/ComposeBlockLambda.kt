@@ -18,7 +18,7 @@ internal class ComposeBlockLambda(
    private val textStyle: SectionPadding,
    private val leadingContent: ComposableContent,
    private val trailingContent: ComposableContent,
-   private val content: Function2<Composer, Int, Unit>,
+   private val content: Function2<*, *, *>?,
     private val changed: Int
 
    ) : Function2<Composer, Int, Unit> {
@@ -26,7 +26,7 @@ internal class ComposeBlockLambda(
          // The lowest bit of the stored flags is always set before updateChangedFlags adjusts
          // them.
          val flags = updateChangedFlags(changed or 1)
-         SupportUtils.renderSkeletonContent(
+         SupportUtils.dialogLayout(
             modifier, textStyle, leadingContent, trailingContent, content, composer, flags
          )
       }
