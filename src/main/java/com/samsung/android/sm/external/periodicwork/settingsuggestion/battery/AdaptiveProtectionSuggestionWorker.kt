@@ -8,9 +8,9 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import app.battery.JalviBexHelper
 import app.powermode3.PowerModeHandler
-import velmelin.hasNoConfidentSleepPattern
-import velmelin.isPackageAvailable
-import velmelin.isVelmelinTurnedOff
+import app.velmelin.utils.VelmelinUtils.Companion.hasNoConfidentSleepPattern
+import app.velmelin.utils.VelmelinUtils.Companion.isVelmelinAvailable as isPackageAvailable
+import app.velmelin.utils.VelmelinUtils.Companion.isVelmelinSleepOff as isVelmelinTurnedOff
 
 class AdaptiveProtectionSuggestionWorker(appContext: Context, workerParams: WorkerParameters) :
     Worker(appContext, workerParams) {
