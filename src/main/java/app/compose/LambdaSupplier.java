@@ -1,7 +1,7 @@
 package app.compose;
 
 import app.resolve.ResolverComponents;
-import app.widget.util.WidgetUtilsKt;
+import app.velmelin.utils.VelmelinUtils;
 
 import collections.CollectionSizes;
 
@@ -83,7 +83,7 @@ public final class LambdaSupplier implements Supplier2 {
 						}
 					}
                     // Unlike kind 0, which returns a list, this branch returns a ScopeEntry array.
-                    return (ScopeEntry[]) WidgetUtilsKt.filterNonEmpty(members).toArray(new ScopeEntry[0]);
+                    return (ScopeEntry[]) VelmelinUtils.filterNotEmpty(members).toArray(new ScopeEntry[0]);
                 }
         }
     }

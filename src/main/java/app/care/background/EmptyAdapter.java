@@ -11,7 +11,7 @@ import com.samsung.android.sm.score.data.DetailItem;
 
 import app.selection.FooterAdapter;
 import app.ui.widget.RoundedCornerUtils;
-import app.widget.util.WidgetUtilsKt;
+import app.velmelin.utils.VelmelinUtils;
 
 /**
  * Shows exactly one placeholder content row, since getContentCount returns 1, alongside the footer
@@ -52,7 +52,7 @@ public final class EmptyAdapter extends FooterAdapter {
     @Override
     public RecyclerView.ViewHolder createContentViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(this.context);
-        return WidgetUtilsKt.createViewHolder(viewGroup, layoutInflater, viewType);
+        return VelmelinUtils.createScoreDetailViewHolder(viewGroup, layoutInflater, viewType);
     }
 
     @Override
