@@ -29,14 +29,14 @@ import en.ObjectTypeRef
 import en.PrimitiveTypeRef
 import en.TypeMapping
 import app.battery2.RequestConfigurer
-import app.malware.BridgeEventHandler
+import app.powermode3.PowerModeHandler as BridgeEventHandler
 import app.widget.util.CollectionHelpers
 import java.io.IOException
 import java.io.StringReader
 import java.math.RoundingMode
 import java.time.Duration
 import java.time.ZonedDateTime
-import java.util.SequencedCollection
+import kotlin.collections.Collection as SequencedCollection
 import java.util.concurrent.TimeUnit
 import jm.BuiltinNames
 import jm.BuiltinUtils
@@ -57,12 +57,13 @@ import o0.RoundRect
 import o3.Semantics
 import o3.SemanticsModifier
 import o6.WorkChain
-import o6.WorkManagerImpl
-import o9.JsonElement
-import o9.JsonIOException
-import o9.JsonNull
-import o9.JsonParseException
-import o9.JsonSyntaxException
+import androidx.work.WorkManager as WorkManagerImpl
+import androidx.work.OneTimeWorkRequest as ScheduledWork
+import com.google.gson.JsonElement
+import com.google.gson.JsonIOException
+import com.google.gson.JsonNull
+import com.google.gson.JsonParseException
+import com.google.gson.JsonSyntaxException
 import app.dialog2.Boxed
 import app.performance.PrefsHelper
 import pm.PropertyDescriptor
@@ -77,7 +78,7 @@ import q3.SessionRoot
 import q3.SessionRunner
 import q3.SessionScope
 import q3.SessionSetup
-import q9.JsonParser
+import com.google.gson.internal.Streams as JsonParser
 import app.compat.DcFeatureConfig
 import qo.DurationFormat
 import rl.EnumEntryList
@@ -97,11 +98,12 @@ import w1.FontScaleConverterFactory
 import app.monitor.HighCpuKillTest
 import app.monitor.IntRanges
 import app.monitor.LazyResolverContext
-import w9.JsonReader
-import w9.MalformedJsonException
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonToken
+import com.google.gson.stream.MalformedJsonException
 import reading.FormattedReading
 import reading.ReadingScale
-import reading.SizeUnits
+import reading.DecimalMultipliers as SizeUnits
 import reading.UnitSystem
 import xm.FunctionDescriptorImpl
 import xm.JavaClassDescriptor
@@ -506,7 +508,7 @@ abstract class SharedUtils {
 
             val logMsg = "Schedule check started. Test mode: $isTestMode"
             Log.i(tag, logMsg)
-            BridgeEventHandler(context).logEvent(tag, logMsg, System.currentTimeMillis())
+            BridgeEventHandler(context).insertDumpRecord(tag, logMsg, System.currentTimeMillis())
 
             if (isTestMode) {
                 MiscUtils.enqueuePeriodicWork(context, BatteryDeteriorationWorker::class.java, RequestConfigurer(29))
@@ -535,7 +537,7 @@ abstract class SharedUtils {
 
                 val nextRunMsg = "Enqueuing production bootstrap worker with delay: $delayMillis ms"
                 Log.i(tag, nextRunMsg)
-                BridgeEventHandler(context).logEvent(tag, nextRunMsg, System.currentTimeMillis())
+                BridgeEventHandler(context).insertDumpRecord(tag, nextRunMsg, System.currentTimeMillis())
 
                 // Enqueued under a fixed unique name on the WorkManager of the application
                 // context.
@@ -569,10 +571,10 @@ abstract class SharedUtils {
 
         @JvmStatic
         fun readJsonElement(reader: JsonReader): JsonElement {
-            val oldLenient = reader.lenient
+            val oldLenient = reader.isLenient
             // Parsing is forced lenient, and the caller's setting is restored in finally, even on
             // failure.
-            reader.lenient = true
+            reader.isLenient = true
             return try {
                 JsonParser.parse(reader)
             } catch (e: StackOverflowError) {
@@ -580,7 +582,7 @@ abstract class SharedUtils {
             } catch (e: OutOfMemoryError) {
                 throw JsonParseException("Failed parsing JSON source: $reader to Json", e)
             } finally {
-                reader.lenient = oldLenient
+                reader.isLenient = oldLenient
             }
         }
 
@@ -599,8 +601,8 @@ abstract class SharedUtils {
                 val jsonReader = JsonReader(reader)
                 // A JsonNull result skips the trailing-content check.
                 val element = readJsonElement(jsonReader)
-                // 10 is the end-of-document token
-                if (element !is JsonNull && jsonReader.peek() != 10) {
+                // The whole document must be read
+                if (element !is JsonNull && jsonReader.peek() != JsonToken.END_DOCUMENT) {
                     throw JsonSyntaxException("Did not consume the entire document.")
                 }
                 element
