@@ -21,4 +21,9 @@ public abstract class i_2 {
     public n_2 modifier() {
         return a;
     }
+
+    /** The modifier (property form). */
+    public n_2 getModifier() {
+        return a;
+    }
 }

@@ -42,11 +42,6 @@ public interface n_2 {
         }
     }
 
-    /** foldIn under its full name. */
-    default Object foldIn(Object initial, Function2<Object, ? super m_2, Object> operation) {
-        return a(initial, operation);
-    }
-
     /** then under its full name. */
     default n_2 then(n_2 other) {
         return d(other);

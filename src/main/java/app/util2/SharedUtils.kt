@@ -112,15 +112,15 @@ import xo.CoroutineRunner
 import xo.JobKeys
 import app.resolve.Resolver
 import app.resolve.ResolverComponents
-import z2.AnnotatedString
-import z2.GlanceElement
-import z2.NodeApplier
+import z2.a_2 as AnnotatedString
+import z2.i_2 as GlanceElement
+import z2.b_2 as NodeApplier
 import z2.NodeConstructor
 import z2.NodeUpdaters
 import z2.TextCoreRestartBlock
-import z2.TextOverflow
+import z2.d_2 as TextOverflow
 import z2.TextRestartBlock
-import z2.TextStyle
+import z2.n_2 as TextStyle
 
 abstract class SharedUtils {
 
