@@ -1,8 +1,8 @@
 package reading;
 
-import reading.SizeUnits;
+import app.util2.SharedUtils;
 
-public final class DecimalUnits extends SizeUnits {
+public final class DecimalUnits extends SharedUtils {
     public static final DecimalUnits INSTANCE = new DecimalUnits();
 
     @Override
