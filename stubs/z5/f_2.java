@@ -24,4 +24,28 @@ public final class f_2 {
         d = useNoBackupDirectory;
         t = allowDataLossOnRecovery;
     }
+
+    public Context getContext() {
+        return a;
+    }
+
+    public String getName() {
+        return b;
+    }
+
+    public Object getCallback() {
+        return c;
+    }
+
+    public boolean getUseNoBackupDirectory() {
+        return d;
+    }
+
+    public boolean getAllowDataLossOnRecovery() {
+        return t;
+    }
+
+    public boolean getWriteAheadLoggingEnabled() {
+        return v;
+    }
 }

@@ -116,6 +116,7 @@ abstract class SupportUtils {
     abstract fun getPaddingStart(): Float
     abstract fun getPaddingEnd(): Float
     abstract fun getPaddingTop(): Float
+    abstract fun getPaddingBottom(): Float
 
     constructor() {
         lazy(SwitchLambda(16, this))

@@ -10,12 +10,12 @@ import bufferio.Buffers
 import content.ContentHolder
 import content.ContentSource
 import coroutines.CoroutineLauncher
-import database.HelperConfig
-import database.OpenHelper
+import z5.f_2 as HelperConfig
+import z5.e_2 as OpenHelper
 import errors.RuntimeErrors
 import frames.FrameClock
 import frames.FrameTickTask
-import geometry.GridLines
+import app.backup.SupportUtils as GridLines
 import handles.Handle
 import hosting.HostNode
 import hosting.HostOwner
@@ -296,13 +296,13 @@ class SwitchLambda(@JvmField val kind: Int, @JvmField val payload: Any?) : Lambd
             16 -> {
                 val grid = payload as GridLines
                 mapOf(
-                    RegionFlag(1) to Pair(SizeF(grid.xEdge0(), grid.yEdge0()), SizeF(grid.xEdge1() - 1.0f, grid.yEdge1() - 1.0f)),
-                    RegionFlag(2) to Pair(SizeF(grid.xEdge1(), grid.yEdge0()), SizeF(grid.xEdge2() - 1.0f, grid.yEdge1() - 1.0f)),
-                    RegionFlag(8) to Pair(SizeF(grid.xEdge1(), grid.yEdge1()), SizeF(grid.xEdge2() - 1.0f, grid.yEdge2() - 1.0f)),
-                    RegionFlag(4) to Pair(SizeF(grid.xEdge2(), grid.yEdge0()), SizeF(grid.xEdge3(), grid.yEdge1() - 1.0f)),
-                    RegionFlag(16) to Pair(SizeF(grid.xEdge2(), grid.yEdge1()), SizeF(grid.xEdge3(), grid.yEdge2() - 1.0f)),
-                    RegionFlag(32) to Pair(SizeF(grid.xEdge2(), grid.yEdge2()), SizeF(grid.xEdge3(), grid.yEdge3() - 1.0f)),
-                    RegionFlag(64) to Pair(SizeF(grid.xEdge2(), grid.yEdge3()), SizeF(grid.xEdge3(), grid.yEdge4()))
+                    RegionFlag(1) to Pair(SizeF(grid.getDensity(), grid.getPaddingStart()), SizeF(grid.getSmallWidthThreshold() - 1.0f, grid.getPaddingEnd() - 1.0f)),
+                    RegionFlag(2) to Pair(SizeF(grid.getSmallWidthThreshold(), grid.getPaddingStart()), SizeF(grid.getMediumWidthThreshold() - 1.0f, grid.getPaddingEnd() - 1.0f)),
+                    RegionFlag(8) to Pair(SizeF(grid.getSmallWidthThreshold(), grid.getPaddingEnd()), SizeF(grid.getMediumWidthThreshold() - 1.0f, grid.getPaddingTop() - 1.0f)),
+                    RegionFlag(4) to Pair(SizeF(grid.getMediumWidthThreshold(), grid.getPaddingStart()), SizeF(grid.getLargeWidthThreshold(), grid.getPaddingEnd() - 1.0f)),
+                    RegionFlag(16) to Pair(SizeF(grid.getMediumWidthThreshold(), grid.getPaddingEnd()), SizeF(grid.getLargeWidthThreshold(), grid.getPaddingTop() - 1.0f)),
+                    RegionFlag(32) to Pair(SizeF(grid.getMediumWidthThreshold(), grid.getPaddingTop()), SizeF(grid.getLargeWidthThreshold(), grid.getPaddingBottom() - 1.0f)),
+                    RegionFlag(64) to Pair(SizeF(grid.getMediumWidthThreshold(), grid.getPaddingBottom()), SizeF(grid.getLargeWidthThreshold(), grid.getHeightDp()))
                 )
             }
             17 -> (payload as ContentHolder).value

@@ -1,0 +1,4 @@
+// Stand-in for an opaque handle handed back as is.
+package handles
+
+interface Handle

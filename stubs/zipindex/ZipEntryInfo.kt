@@ -1,0 +1,13 @@
+// Stand-in for okio's zip entry: its path under the archive root and the offset of its local header.
+package zipindex
+
+import java.nio.file.Path
+
+class ZipEntryInfo(
+    @JvmField val canonicalPath: Path,
+    @JvmField val isDirectory: Boolean,
+    @JvmField val compressedSize: Long,
+    @JvmField val size: Long,
+    @JvmField val compressionMethod: Int,
+    @JvmField val offset: Long
+)
