@@ -16,6 +16,9 @@ public interface j0_2 {
     default void o(int position, int count, Object payload) {
     }
 
+    default void o(int position, int count) {
+    }
+
     default void c(int position, int count) {
     }
 

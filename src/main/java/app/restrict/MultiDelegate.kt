@@ -19,8 +19,8 @@ import com.samsung.android.lool.R
 import com.samsung.android.sm.battery.ui.setting.AppRestrictionActivity
 import com.samsung.android.sm.cleaner.ui.SuspiciousAppsActivity
 import com.samsung.android.sm.security.model.trigger.SecurityBridgeServiceInFg
-import compare.ComparisonOperator
-import construct.Allocator
+import arrayutil.ArrayUtils
+import com.google.gson.internal.UnsafeAllocator as Allocator
 import construct.InstanceFactory
 import controller.FeatureController
 import diagnostics.StoreErrors
@@ -42,8 +42,8 @@ import loader.ItemFilter
 import loader.ItemLoader
 import app.log.LogUtil
 import app.logging2.SALogger
-import names.ClassIdentifier
-import names.SimpleName
+import names.ClassId as ClassIdentifier
+import names.AnnotationArgumentName as SimpleName
 import nudge.NudgeBinding
 import app.preview.AppWidgetSizeHelper
 import app.preview.PaddingLevel
@@ -51,7 +51,7 @@ import preview.PaddingProvider
 import app.battery.ui.AppRestrictionView
 import result.ResultCallback
 import sentinel.Sentinels
-import serial.SerialException
+import com.google.gson.JsonIOException as SerialException
 import snackbar.SnackbarHost
 import sorting.ItemSorter
 import source.ItemRepository
@@ -69,7 +69,7 @@ import oneui.floatingtoolbar.FloatingBottomController
 import toolbar.ViewProvider
 import toolbar.ViewType
 import tracker.SATracker
-import tracking.SATrackerConfig
+import analytics.SATrackerConfig
 import app.battery.usage2.BatteryGraphPreviewFragment
 import app.battery.usage2.ProgressListener
 import app.battery.usage2.UiTaskRunnable
@@ -171,36 +171,36 @@ class MultiDelegate(
     fun onModeChanged(selectedMode: Int) {
         val helper = delegate as AppRestrictionView
         helper.sortType = selectedMode
-        val activity = helper.hostHolder.delegate as AppRestrictionActivity
+        val activity = helper.hostHolder.target as AppRestrictionActivity
         // The list is reloaded only when the mode really changes. Checked items are saved before
         // submitItems and restored after, so the selection survives the reload. selectedMode must
         // be a valid index into the ordinals list.
-        if (selectedMode != activity.spinnerPosition) {
-            activity.spinnerPosition = selectedMode
-            activity.checkedItems = activity.listPresenter.getCheckedList()
-            val modeList = ComparisonOperator.ordinals(2)
-            activity.listPresenter.submitItems(activity.restrictViewModel.loadItems(activity.activityType, modeList[selectedMode]))
-            activity.listPresenter.restoreChecked(activity.checkedItems)
+        if (selectedMode != activity.previousSpinner) {
+            activity.previousSpinner = selectedMode
+            activity.checkedList = activity.presenter!!.checkedList
+            val modeList = ArrayUtils.values(2)
+            activity.presenter!!.setList(activity.restrictionViewModel!!.getListByType(activity.activityType, modeList[selectedMode]))
+            activity.presenter!!.checkItems(activity.checkedList)
         }
         val labels = helper.labels
         // The event is logged even when the mode is unchanged.
         labels?.let {
-            SALogger.sendEvent(it.screenId, it.eventId, selectedMode.toString())
+            SALogger.insertEventLogWithDetail(it.screenId, it.spinnerEventId, selectedMode.toString())
         }
     }
 
     fun onSelectionCountChanged(count: Int) {
         val activity = delegate as SuspiciousAppsActivity
-        LogUtil.logValue(count, "selectedAppCount : ", "SuspiciousAppsActivity")
+        LogUtil.logWithPrefix(count, "selectedAppCount : ", "SuspiciousAppsActivity")
         // The button is enabled only while at least one app is selected, and its text is set again
         // on every call.
         val enabled = count != 0
-        val buttonBar = activity.buttonBar
+        val buttonBar = activity.bottomButton
         if (buttonBar != null) {
-            val button = buttonBar.button
+            val button = buttonBar.fixButton
             if (button != null) {
                 button.isEnabled = enabled
-                activity.buttonBar!!.button!!.setText(R.string.uninstall)
+                activity.bottomButton!!.fixButton!!.setText(R.string.uninstall)
             }
         }
     }
@@ -317,7 +317,7 @@ class MultiDelegate(
         if (usageData != null && usageData.isComplete()) {
             helper.selectedDayIndex = newIndex
             helper.refreshGraphs(newIndex, 24, false)
-            helper.setSummaryText(helper.formatSummary(helper.usageData, newIndex))
+            helper.setSummaryText(helper.formatSummary(usageData, newIndex))
         }
     }
 

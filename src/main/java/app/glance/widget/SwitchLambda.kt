@@ -26,7 +26,7 @@ import java.net.URI
 import java.util.Collections
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
-import managed.ValuesStore
+import store.ManagedValuesStore as ValuesStore
 import nodes.TreeNode
 import pathio.FsPaths
 import pathio.SystemFileSystems

@@ -1,0 +1,4 @@
+package sorting
+
+/** Orders a feature screen's items. */
+class ItemSorter

@@ -1,0 +1,4 @@
+package source
+
+/** The items a feature screen lists. */
+class ItemRepository

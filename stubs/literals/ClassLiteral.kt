@@ -1,0 +1,4 @@
+// Stand-in for kotlin-reflect's ClassLiteralValue: a class named as an annotation argument.
+package literals
+
+class ClassLiteral

@@ -1,0 +1,5 @@
+// Stand-in for kotlin-reflect's KotlinJvmBinaryClass.AnnotationArrayArgumentVisitor: the elements of one array
+// argument.
+package visitor
+
+interface ArrayVisitor
