@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.j0_2
 import androidx.recyclerview.widget.s0_2
 import app.battery.SmHelper
 import app.battery4.BatteryInfoLiveData
-import bridge.BridgeClient
+import malware.ScanCallback as BridgeClient
 import app.malware.BridgeEventHandler
 import com.google.android.material.oneui.floatingactioncontainer.FloatingToolbarLayout
 import com.samsung.android.lool.R
@@ -301,7 +301,7 @@ class MultiDelegate(
      * Unlike the other sides, start padding is not delegated and comes from helper.getPadding(0).
      */
     override fun paddingStart(helper: AppWidgetSizeHelper): Float {
-        val level = PaddingLevel.DEFAULT
+        val level = PaddingLevel.`default_$backing$`
         return helper.getPadding(0)
     }
 
@@ -320,6 +320,8 @@ class MultiDelegate(
             helper.setSummaryText(helper.formatSummary(usageData, newIndex))
         }
     }
+
+    override fun onRangeChanged(positionStart: Int, itemCount: Int) {}
 
     /**
      * Only CUSTOM_VIEW gets a view, the controller's child at index 1. A null delegate also gives
