@@ -3,11 +3,4 @@ package zipindex
 
 import java.nio.file.Path
 
-class ZipEntryInfo(
-    @JvmField val canonicalPath: Path,
-    @JvmField val isDirectory: Boolean,
-    @JvmField val compressedSize: Long,
-    @JvmField val size: Long,
-    @JvmField val compressionMethod: Int,
-    @JvmField val offset: Long
-)
+class ZipEntryInfo(@JvmField val canonicalPath: Path, @JvmField val offset: Long)

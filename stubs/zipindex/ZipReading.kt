@@ -9,7 +9,7 @@ object ZipReading {
     @JvmStatic
     fun toHexString(value: Int): String = "0x" + Integer.toHexString(value)
 
-    /** Reads one central directory file header; zip64 sizes and offset come from the extra field. */
+    /** Reads one central directory file header; a zip64 offset comes from the extra field. */
     @JvmStatic
     fun readEntry(source: BufferedSource): ZipEntryInfo {
         val signature = source.readIntLe()
@@ -22,11 +22,10 @@ object ZipReading {
         if (flags and 1 != 0) {
             throw IOException("unsupported zip: general purpose bit flag=" + toHexString(flags))
         }
-        val method = source.readShortLe().toInt() and 0xffff
-        // Modification time, date and CRC.
-        source.skip(8L)
-        var compressedSize = source.readIntLe().toLong() and 0xffffffffL
-        var size = source.readIntLe().toLong() and 0xffffffffL
+        // Compression method, modification time, date and CRC.
+        source.skip(10L)
+        val compressedSize = source.readIntLe().toLong() and 0xffffffffL
+        val size = source.readIntLe().toLong() and 0xffffffffL
         val nameSize = source.readShortLe().toInt() and 0xffff
         val extraSize = source.readShortLe().toInt() and 0xffff
         val commentSize = source.readShortLe().toInt() and 0xffff
@@ -43,8 +42,9 @@ object ZipReading {
             if (extraLeft < 0L) throw IOException("bad zip: extra field exceeds its size")
             var dataLeft = dataSize.toLong()
             if (headerId == 1) {
-                if (size == 0xffffffffL && dataLeft >= 8L) { size = source.readLongLe(); dataLeft -= 8L }
-                if (compressedSize == 0xffffffffL && dataLeft >= 8L) { compressedSize = source.readLongLe(); dataLeft -= 8L }
+                // The zip64 field holds, in this order, only the values whose classic field is all ones.
+                if (size == 0xffffffffL && dataLeft >= 8L) { source.skip(8L); dataLeft -= 8L }
+                if (compressedSize == 0xffffffffL && dataLeft >= 8L) { source.skip(8L); dataLeft -= 8L }
                 if (offset == 0xffffffffL && dataLeft >= 8L) { offset = source.readLongLe(); dataLeft -= 8L }
             }
             source.skip(dataLeft)
@@ -52,7 +52,7 @@ object ZipReading {
         source.skip(extraLeft)
         source.readString(commentSize)
         val path = ClasspathRoots.ROOT.resolve(name).normalize()
-        return ZipEntryInfo(path, name.endsWith("/"), compressedSize, size, method, offset)
+        return ZipEntryInfo(path, offset)
     }
 
     /** The entries by path. */
