@@ -12,4 +12,12 @@ object CardModifierFolds {
 
     @JvmField
     val rowFold: (Pair<Any?, WidgetModifier>, z2.m_2) -> Pair<Any?, WidgetModifier> = contentFold
+
+    /** [contentFold] over a glance modifier chain: the pair's second part is a z2.n_2. */
+    @JvmField
+    val chainFold: (Any?, z2.m_2) -> Any? = { acc, element ->
+        val pair = acc as Pair<*, *>
+        if (CardModifierMatchers.contentMatcher(element)) Pair(element, pair.second)
+        else Pair(pair.first, (pair.second as z2.n_2).d(element))
+    }
 }

@@ -17,8 +17,8 @@ import builtins.DcEbsController
 import card.CardContent
 import card.CardDefaults
 import card.CardRestart
-import card.ElementMatcher
-import card.ElementSplitter
+import card.CardModifierMatchers as ElementMatcher
+import card.CardModifierFolds as ElementSplitter
 import channels.ClosableChannel
 import b0.ComposableBlock
 import b0.ComposableBlocks
@@ -92,8 +92,8 @@ import text.TextNodeFactory
 import text.TextRestart
 import text.TextSetters
 import theme.CardStyle
-import theme.ThemeDimensions
-import theme.ThemeLocals
+import preview.PreviewDimens as ThemeDimensions
+import preview.LocalDimens as ThemeLocals
 import app.preview.WidgetSizeUtils as WidgetLog
 import tuples.ValuePair
 import v1.Dp as Dimension
@@ -603,14 +603,14 @@ abstract class MiscUtils {
                     resolvedStyle = CardDefaults.style
                 }
                 composer.q()
-                val dimensions = composer.i(ThemeLocals.dimensions) as ThemeDimensions
+                val dimensions = composer.i(ThemeLocals.local) as ThemeDimensions
                 val base = dimensions.dimension(2)
                 // inset is 0.273 of theme dimension 2, so a dimension of 16 gives about 4.37.
                 val inset = base * 0.273f
                 // The modifier is split only when some element matches ElementMatcher. Either way,
                 // only the second part of the pair is laid out, after SizeModifiers.withDefaults.
-                val split = if (modifier.any(ElementMatcher.INSTANCE)) {
-                    modifier.foldIn(ValuePair(null, EmptyModifier.INSTANCE), ElementSplitter.INSTANCE) as ValuePair
+                val split = if (modifier.any(ElementMatcher.contentMatcher)) {
+                    modifier.foldIn(ValuePair(null, EmptyModifier.INSTANCE), ElementSplitter.chainFold) as ValuePair
                 } else {
                     ValuePair(null, modifier)
                 }
