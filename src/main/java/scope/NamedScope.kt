@@ -1,6 +1,6 @@
 package scope
 
-import app.excepted.ui.DelegatingHolder
+import app.restrict.MultiDelegate as DelegatingHolder
 import kotlinx.coroutines.CoroutineScope
 
 /** A coroutine scope with a name, an optional owner and a producer of its work. */

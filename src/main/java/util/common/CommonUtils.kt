@@ -39,7 +39,7 @@ import fadingedge.FadingEdgeShown
 import fadingedge.FadingEdgeState
 import fadingedge.FadingEdgeTop
 import helper.AccessibilityHelper
-import app.excepted.ui.DelegatingHolder
+import app.restrict.MultiDelegate as DelegatingHolder
 import input.StateChange
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
