@@ -11,6 +11,14 @@ public final class ScoreResult {
         this.extra = extra;
     }
 
+    public final int getStatus() {
+        return this.resultType;
+    }
+
+    public final int getScanType() {
+        return this.extra;
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

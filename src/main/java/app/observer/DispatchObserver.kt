@@ -1,18 +1,18 @@
 package app.observer
 
-import aboutinfo.VersionStatus
+import status.UpdateCheckStatus as VersionStatus
 import app.analytics.util.CollectionInfoDelegate
 import android.provider.Settings
 import android.util.Log
 import android.view.View
 import androidx.compose.runtime.MutableState
 import androidx.core.view.ViewCompat
-import autofix.AutoFixAdapter
+import fixlist.AutoFixAdapter
 import autofix.AutoFixController
 import app.battery2.BatteryDataRepository
 import jalvibex.JalviBexSettings
 import batterystats.BatteryStats
-import app.battery.graph.BatteryHistoryGraphFragment
+import app.battery.usage2.BatteryHistoryGraphFragment
 import app.battery.graph.BatteryUsageFragment
 import dashboard.category.AbstractCategoryView
 import com.samsung.android.lool.R
@@ -38,7 +38,7 @@ import logging.LogUtil
 import memory.MemoryIndexResult
 import optimize.OptimizeResultFragment
 import app.battery.ui.EnhancedProcessingFragment
-import performance.OptionSelectFragment
+import app.battery.ui.AppRestrictionView as OptionSelectFragment
 import app.battery.ui.PerformanceOptimizationFragment
 import app.power.feature.AdaptiveProtectionController
 import app.power.feature.PowerFeatureState
@@ -48,7 +48,7 @@ import app.cleanup.RamFragment
 import app.melvotia.history.AppCareReportFragment
 import app.melvotia.history.AppOptimizeCardFragment
 import scan.SecurityScanState
-import scanning.ScanResult
+import app.dashboard2.ScoreResult as ScanResult
 import scoreboard.AutoFixFragment
 import scoreboard.BaseResultFragment
 import scoreboard.CategoryView
@@ -56,7 +56,7 @@ import scoreboard.DashboardFragment
 import section.ScanSection
 import model.CategoryInfo
 import dashboard.model.CareReportSummaryData
-import status.ItemStatus
+import dashboard.model.FixItemInfo as ItemStatus
 import widget.WidgetServiceHost
 
 /**
@@ -80,7 +80,7 @@ class DispatchObserver(
             1 -> {
                 val adapter = target as AutoFixAdapter
                 val itemStatus = obj as ItemStatus?
-                LogUtil.logWithStatus(
+                app.format.logIntMessage(
                     StringBuilder("ItemObserver : ").append(itemStatus).append(", VIStatus : "),
                     adapter.viStatus,
                     "DashBoard.AutoFixAdapter"
@@ -88,7 +88,7 @@ class DispatchObserver(
                 // A null or inactive status is only logged.
                 if (itemStatus != null) {
                     val id = itemStatus.id
-                    if (itemStatus.active) {
+                    if (itemStatus.enabled) {
                         val items = adapter.items
                         for (k in items.indices) {
                             val item = items[k] as DetailItem
@@ -170,28 +170,28 @@ class DispatchObserver(
 
             4 -> BatteryDataRepository.publishDetected(target as BatteryDataRepository, obj as List<*>?)
 
-            5 -> RoutineOptimizeNowService.handleResult(target as RoutineOptimizeNowService, obj as ScanResult?)
+            5 -> RoutineOptimizeNowService.handleStatusChange(target as RoutineOptimizeNowService, obj as ScanResult?)
 
             6 -> {
                 val fragment = target as AppCareReportFragment
                 val list = obj as ArrayList<*>?
                 if (list == null || list.isEmpty()) {
-                    fragment.binding.emptyView.visibility = View.VISIBLE
+                    fragment.binding.emptyText.visibility = View.VISIBLE
                     fragment.binding.recyclerView.visibility = View.GONE
-                    fragment.adapter.submitItems(ArrayList<Any>())
+                    fragment.adapter.setItems(ArrayList<Any>())
                     // The bottom padding is the vertical margin plus the footer height. The other
                     // three paddings keep their current values. Only this branch sets it.
-                    val index = fragment.viewContext.resources.getDimensionPixelSize(R.dimen.winset_common_vertical_margin) +
-                            fragment.viewContext.resources.getDimensionPixelSize(R.dimen.one_button_footer_height)
-                    val tvInfo = fragment.binding.footerText
-                    tvInfo.setPadding(tvInfo.paddingLeft, fragment.binding.footerText.paddingTop,
-                        fragment.binding.footerText.paddingRight, index)
+                    val index = fragment.hostContext.resources.getDimensionPixelSize(R.dimen.winset_common_vertical_margin) +
+                            fragment.hostContext.resources.getDimensionPixelSize(R.dimen.one_button_footer_height)
+                    val tvInfo = fragment.binding.emptyText
+                    tvInfo.setPadding(tvInfo.paddingLeft, fragment.binding.emptyText.paddingTop,
+                        fragment.binding.emptyText.paddingRight, index)
                 } else {
-                    fragment.binding.emptyView.visibility = View.GONE
+                    fragment.binding.emptyText.visibility = View.GONE
                     fragment.binding.recyclerView.visibility = View.VISIBLE
-                    fragment.adapter.submitItems(list)
+                    fragment.adapter.setItems(list)
                 }
-                fragment.adapter.refresh()
+                fragment.adapter.f()
                 val rvList = fragment.binding.recyclerView
                 // The count is read after refresh, so the accessibility collection size follows
                 // every update.
@@ -206,11 +206,11 @@ class DispatchObserver(
                 for ((key, value) in fragment.viewsById.entries) {
                     val view = value as OptimizeTypeItemView
                     view.setOptimizeTypeItemViewType(key as Int)
-                    val optimizeDataMap = fragment.viewModel.optimizeDataMap
+                    val optimizeDataMap = fragment.viewModel.groupedData as Map<Any?, Any?>
                     // A key missing from the map gets an empty list, so the badge is hidden and
                     // "no apps" is shown.
                     val optimizeData = if (optimizeDataMap.containsKey(key)) {
-                        optimizeDataMap.getOrDefault(key, ArrayList()) as Collection<*>?
+                        optimizeDataMap.getOrDefault(key, ArrayList<Any>()) as Collection<*>?
                     } else {
                         ArrayList<Any>()
                     }
@@ -226,7 +226,7 @@ class DispatchObserver(
                         // Duplicates are counted once. For [a, a, b] the count is 2.
                         val count = optimizeData?.stream()?.distinct()?.count()?.toInt() ?: 0
                         if (count == 0) {
-                            view.subTitleText.text = view.itemContext.resources.getText(R.string.care_report_no_apps)
+                            view.subTitleText.text = view.context.resources.getText(R.string.care_report_no_apps)
                             view.descriptionText.visibility = View.GONE
                         } else {
                             view.descriptionText.visibility = View.VISIBLE
@@ -239,7 +239,7 @@ class DispatchObserver(
                                 )
                             }
                             // The plural form and the shown number both come from count.
-                            view.subTitleText.text = view.itemContext.resources.getQuantityString(
+                            view.subTitleText.text = view.context.resources.getQuantityString(
                                 R.plurals.care_report_apps, count, count
                             )
                         }
@@ -251,7 +251,7 @@ class DispatchObserver(
                 val fragment = target as IssueHistoryFragment
                 val appHistoryList = obj as ArrayList<AppIssueHistoryData>?
                 if (appHistoryList != null && !appHistoryList.isEmpty()) {
-                    fragment.binding.historyContainer.visibility = View.VISIBLE
+                    fragment.binding.listContainer.visibility = View.VISIBLE
                     val list = ArrayList<IssueHistoryItemData>()
                     list.add(IssueHistoryItemData(0, fragment.historyData))
                     // Dates use the default locale and time zone, so grouping follows the device's
@@ -262,7 +262,7 @@ class DispatchObserver(
                     // adjacent in the input.
                     val dateGroupMap = LinkedHashMap<String, ArrayList<AppIssueHistoryData>>()
                     for (issueHistory in appHistoryList) {
-                        val formattedDate = dateFormat.format(Date(issueHistory.timestamp))
+                        val formattedDate = dateFormat.format(Date(issueHistory.detectTime))
                         if (!dateGroupMap.containsKey(formattedDate)) {
                             dateGroupMap[formattedDate] = ArrayList()
                         }
@@ -283,9 +283,9 @@ class DispatchObserver(
                     // The adapter's own list is replaced in place before refresh.
                     adapterList.clear()
                     adapterList.addAll(list)
-                    fragment.adapter.refresh()
+                    fragment.adapter.f()
                 } else {
-                    fragment.binding.historyContainer.visibility = View.GONE
+                    fragment.binding.listContainer.visibility = View.GONE
                 }
             }
 
@@ -368,12 +368,12 @@ class DispatchObserver(
                     fragment.switchBar.switch.setOnBeforeCheckedChangeListener(fragment)
                 }
 
-                val prevValue = JalviBexSettings.getSavedValue(fragment.mContext)
+                val prevValue = JalviBexSettings.getSavedValue(fragment.attachedContext)
                 // A value of 0 or less means off. The sections then show the saved value, so the
                 // last chosen mode stays visible while the controls are disabled.
                 val effectiveValue = if (isOn) protectionValue else prevValue
 
-                val ctx = fragment.mContext
+                val ctx = fragment.attachedContext
                 val protection = JalviBexSettings.getProtection()
                 val currentAdaptiveValue = if (protection is AdaptiveProtectionController) {
                     // Read only for the log line below. When protection is not an
@@ -395,9 +395,9 @@ class DispatchObserver(
                         fragment.maximumItem.setChecked(true)
 
                         if (JalviBexSettings.isSupported()) {
-                            fragment.maximumItem.setSummary(fragment.mContext.getString(R.string.battery_protection_maximum_description, JalviBexSettings.getMaximumLabel(fragment.mContext)))
+                            fragment.maximumItem.setSummary(fragment.attachedContext.getString(R.string.battery_protection_maximum_description, JalviBexSettings.getMaximumLabel(fragment.attachedContext)))
                             val maxPower = JalviBexSettings.getProtection()
-                            fragment.thresholdSeekbar.progress = if (maxPower is PowerFeatureState) maxPower.getStatus(fragment.mContext) else 0
+                            fragment.thresholdSeekbar.progress = if (maxPower is PowerFeatureState) maxPower.getStatus(fragment.attachedContext) else 0
                             fragment.maximumContainer.visibility = View.VISIBLE
                         } else {
                             fragment.maximumContainer.visibility = View.GONE
@@ -417,7 +417,7 @@ class DispatchObserver(
                         val adaptiveEnabled = if (pp is AdaptiveProtectionController) {
                             // The adaptive section is enabled only when protection is an
                             // AdaptiveProtectionController and the global setting is above 0.
-                            Settings.Global.getInt(fragment.mContext.contentResolver, "adaptive_protection_current_switch_value", 0) > 0
+                            Settings.Global.getInt(fragment.attachedContext.contentResolver, "adaptive_protection_current_switch_value", 0) > 0
                         } else {
                             false
                         }
@@ -445,25 +445,25 @@ class DispatchObserver(
                 // Values other than 0 to 2 leave all three options unchanged.
                 when (obj as Int) {
                     0 -> {
-                        fragment.optionA.setChecked(true)
-                        fragment.optionB.setChecked(false)
-                        fragment.optionC.setChecked(false)
+                        fragment.optimizedItem!!.setChecked(true)
+                        fragment.highItem!!.setChecked(false)
+                        fragment.maxItem!!.setChecked(false)
                     }
                     1 -> {
-                        fragment.optionA.setChecked(false)
-                        fragment.optionB.setChecked(true)
-                        fragment.optionC.setChecked(false)
+                        fragment.optimizedItem!!.setChecked(false)
+                        fragment.highItem!!.setChecked(true)
+                        fragment.maxItem!!.setChecked(false)
                     }
                     2 -> {
-                        fragment.optionA.setChecked(false)
-                        fragment.optionB.setChecked(false)
-                        fragment.optionC.setChecked(true)
+                        fragment.optimizedItem!!.setChecked(false)
+                        fragment.highItem!!.setChecked(false)
+                        fragment.maxItem!!.setChecked(true)
                     }
                     else -> {}
                 }
             }
 
-            20 -> PerformanceOptimizationFragment.applyOptionChange(target as PerformanceOptimizationFragment, obj as Int)
+            20 -> (target as PerformanceOptimizationFragment).applyOptionChange(obj as Int)
 
             21 -> {
                 val fragment = target as BaseResultFragment

@@ -123,7 +123,7 @@ class PerformanceOptimizationFragment : Fragment(), SearchableFragment {
      * Checks exactly one of the two items, then sends one analytics event. Values other than 0 and
      * 1 return before any event is sent.
      */
-    private fun applyOptionChange(optionToApply: Int) {
+    fun applyOptionChange(optionToApply: Int) {
         val eventID = when (optionToApply) {
             1 -> {
                 binding.standartItem.setChecked(false)
