@@ -10,7 +10,7 @@ import androidx.core.view.ViewCompat
 import fixlist.AutoFixAdapter
 import autofix.AutoFixController
 import app.battery2.BatteryDataRepository
-import jalvibex.JalviBexSettings
+import app.battery.JalviBexHelper as JalviBexSettings
 import batterystats.BatteryStats
 import app.battery.usage2.BatteryHistoryGraphFragment
 import app.battery.graph.BatteryUsageFragment
@@ -34,13 +34,12 @@ import java.util.Date
 import java.util.Locale
 import app.ebs.ui.ClickDispatcher
 import livedata.ValueObserver
-import logging.LogUtil
 import memory.MemoryIndexResult
 import optimize.OptimizeResultFragment
 import app.battery.ui.EnhancedProcessingFragment
 import app.battery.ui.AppRestrictionView as OptionSelectFragment
 import app.battery.ui.PerformanceOptimizationFragment
-import app.power.feature.AdaptiveProtectionController
+import app.feature.JalviBexUtil as AdaptiveProtectionController
 import app.power.feature.PowerFeatureState
 import app.jalvibex.ui.JalviBexFragment
 import ram.RamDetailFragment
@@ -57,7 +56,7 @@ import section.ScanSection
 import model.CategoryInfo
 import dashboard.model.CareReportSummaryData
 import dashboard.model.FixItemInfo as ItemStatus
-import widget.WidgetServiceHost
+import app.continuation.GlanceWidgetService as WidgetServiceHost
 
 /**
  * Shared observer that forwards each new value to the handler selected by [type],
@@ -291,7 +290,7 @@ class DispatchObserver(
 
             9 -> OptimizeResultFragment.applyData(target as OptimizeResultFragment, obj as ArrayList<*>?)
 
-            10 -> WidgetServiceHost.onResult(target as WidgetServiceHost, obj as ScanResult?)
+            10 -> (target as WidgetServiceHost).onScanResult(obj as ScanResult?)
 
             11 -> SMWidgetService.onScanResultChanged(target as SMWidgetService, obj as ScanResult?)
 
@@ -368,13 +367,13 @@ class DispatchObserver(
                     fragment.switchBar.switch.setOnBeforeCheckedChangeListener(fragment)
                 }
 
-                val prevValue = JalviBexSettings.getSavedValue(fragment.attachedContext)
+                val prevValue = JalviBexSettings.getCurrentThresholdState(fragment.attachedContext)
                 // A value of 0 or less means off. The sections then show the saved value, so the
                 // last chosen mode stays visible while the controls are disabled.
                 val effectiveValue = if (isOn) protectionValue else prevValue
 
                 val ctx = fragment.attachedContext
-                val protection = JalviBexSettings.getProtection()
+                val protection = JalviBexSettings.createPolicy()
                 val currentAdaptiveValue = if (protection is AdaptiveProtectionController) {
                     // Read only for the log line below. When protection is not an
                     // AdaptiveProtectionController it is 0.
@@ -394,9 +393,9 @@ class DispatchObserver(
                         fragment.basicItem.setChecked(false)
                         fragment.maximumItem.setChecked(true)
 
-                        if (JalviBexSettings.isSupported()) {
-                            fragment.maximumItem.setSummary(fragment.attachedContext.getString(R.string.battery_protection_maximum_description, JalviBexSettings.getMaximumLabel(fragment.attachedContext)))
-                            val maxPower = JalviBexSettings.getProtection()
+                        if (JalviBexSettings.isLevelSupported()) {
+                            fragment.maximumItem.setSummary(fragment.attachedContext.getString(R.string.battery_protection_maximum_description, JalviBexSettings.getMaxLevelSetting(fragment.attachedContext)))
+                            val maxPower = JalviBexSettings.createPolicy()
                             fragment.thresholdSeekbar.progress = if (maxPower is PowerFeatureState) maxPower.getStatus(fragment.attachedContext) else 0
                             fragment.maximumContainer.visibility = View.VISIBLE
                         } else {
@@ -413,7 +412,7 @@ class DispatchObserver(
 
                     4 -> {
                         fragment.updateMaximumSection()
-                        val pp = JalviBexSettings.getProtection()
+                        val pp = JalviBexSettings.createPolicy()
                         val adaptiveEnabled = if (pp is AdaptiveProtectionController) {
                             // The adaptive section is enabled only when protection is an
                             // AdaptiveProtectionController and the global setting is above 0.

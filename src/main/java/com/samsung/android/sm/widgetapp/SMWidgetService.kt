@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleService
 import com.samsung.android.rubin.sdk.module.fence.a_2
 import com.samsung.android.util.SemLog
 import app.observer.DispatchObserver
-import scan.ScanResult
+import app.dashboard2.ScoreResult as ScanResult
 import util.ArrayUtils
 
 /**
