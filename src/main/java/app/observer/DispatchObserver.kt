@@ -384,7 +384,7 @@ class DispatchObserver(
 
                 Log.i("DC.JalviBexFragment", "updateUIStatus: jalviBexValue=$protectionValue, " +
                         "isOn=$isOn, prevValue=$prevValue, " +
-                        "currentAdaptiveValue=$currentAdaptiveValue, settingValue=$effectiveValue, uiCurrent=${fragment.adaptiveSwitch.currentValue}")
+                        "currentAdaptiveValue=$currentAdaptiveValue, settingValue=$effectiveValue, uiCurrent=${fragment.adaptiveSwitch.isChecked}")
 
                 // Values 1 and 2 share one layout. A value outside 1 to 4 leaves the sections as
                 // they were, but the enabled state below is still applied.

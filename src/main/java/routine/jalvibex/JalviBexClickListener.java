@@ -45,7 +45,7 @@ public final class JalviBexClickListener implements View.OnClickListener {
                 RoutineJalviBexFragment routineJalviBexFragment5 = this.fragment;
                 // The switch is toggled first so that the mode written next reflects its new
                 // checked state.
-                routineJalviBexFragment5.adaptiveProtectionSwitch.switchView.performClick();
+                routineJalviBexFragment5.adaptiveProtectionSwitch.switchWidget.performClick();
                 int[] state2 = routineJalviBexFragment5.thresholdState;
                 state2[0] = routineJalviBexFragment5.adaptiveProtectionSwitch.isSwitchChecked() ? 4 : 3;
                 routineJalviBexFragment5.updateViews();

@@ -44,7 +44,7 @@ public final class JalviBexClickListener implements View.OnClickListener {
                 RoutineJalviBexFragment fragment5 = this.fragment;
                 // The switch bar is clicked before isSwitchChecked is read, so the stored code
                 // follows the state after that click.
-                fragment5.adaptiveSwitch.switchBar.performClick();
+                fragment5.adaptiveSwitch.switchWidget.performClick();
                 fragment5.protectionState[0] = fragment5.adaptiveSwitch.isSwitchChecked() ? 4 : 3;
                 fragment5.refreshState();
                 return;
