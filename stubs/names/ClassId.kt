@@ -3,4 +3,6 @@ package names
 
 data class ClassId(val fqName: String) {
     override fun toString(): String = fqName
+
+    fun asSingleFqName(): FqName = FqName(fqName)
 }

@@ -8,4 +8,8 @@ public class SaConfiguration {
     public boolean autoDeviceIdEnabled;
     public int logLevel;
     public boolean enabled;
+    public String sdkVerCode;
+    public int signature;
+    // No agreement given until the app sets one.
+    public UserAgreement userAgreement = () -> false;
 }

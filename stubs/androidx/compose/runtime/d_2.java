@@ -11,6 +11,11 @@ public interface d_2<N> {
     /** Returns to the parent of the current node. */
     void g();
 
+    /** Returns to the parent of the current node (the name another build of the library calls). */
+    default void f() {
+        g();
+    }
+
     /** Inserts {@code node} as child {@code index} of the current node, before its children are built. */
     void a(int index, N node);
 

@@ -121,6 +121,10 @@ abstract class CommonUtils(@JvmField val variant: Int) {
         @JvmField
         var savedValue: Int = -1
 
+        // The API level of the platform's log service that the analytics senders address; 0 until it is known.
+        @JvmField
+        var apiLevel: Int = 0
+
         @JvmStatic
         fun sizeBucket(l: Long): Int {
             // Zero shares bucket 2 with the 1E06 to 1E09 range. The top boundary is compared as
@@ -619,6 +623,12 @@ abstract class CommonUtils(@JvmField val variant: Int) {
             } catch (e: Exception) {
                 jk.b_2.s("failed to setConfiguration$e")
             }
+        }
+
+        /** Loads the binary size units before a byte count is converted with them. */
+        @JvmStatic
+        fun ensureInitialized() {
+            reading.BinaryUnits.INSTANCE.byteUnitBase
         }
 
         @JvmStatic

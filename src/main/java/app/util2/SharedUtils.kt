@@ -253,6 +253,19 @@ abstract class SharedUtils {
         }
 
         @JvmStatic
+        fun logWarning(message: String) {
+            Log.w("SamsungAnalytics605083", message)
+        }
+
+        @JvmStatic
+        fun getJvmDescriptor(function: descriptorimpl.SimpleFunctionDescriptor): String? =
+            builtinmapping.BuiltinMethodNames.jvmSignature(function)
+
+        @JvmStatic
+        fun approximateCapturedTypes(type: types.KotlinType): capture.CapturedTypeUtils.ApproximationBounds =
+            capture.CapturedTypeUtils.approximate(type)
+
+        @JvmStatic
         fun logWingWarning(message: String) {
             Log.w("SamsungAnalytics605083", "[LOGWING]$message")
         }

@@ -26,6 +26,14 @@ import androidx.compose.runtime.q2_2
 import androidx.core.graphics.PathParser
 import androidx.core.widget.NestedScrollView
 import androidx.core.widget.SeslScrollable
+import fadingedge.FadingEdgeControl
+import fadingedge.FadingEdgeState
+import fadingedge.FadingEdgeHidden as FadingEdgeDisabled
+import fadingedge.FadingEdgeShown as FadingEdgeEnabled
+import fadingedge.FadingEdgeTop as FadingEdgeSize
+import fadingedge.FadingEdgeBottom as FadingEdgeReset
+import fadingedge.FadingEdgeNone as FadingEdgeAll
+import fadingedge.FadingEdgeCustom as FadingEdgeLength
 import androidx.fragment.app.g0_2
 import androidx.recyclerview.widget.RecyclerView
 import animation.AnimationSource
@@ -58,15 +66,15 @@ import descriptors.CallableMemberDescriptor
 import descriptors.ClassDescriptor
 import descriptors.PropertyAccessorDescriptor
 import descriptors.PropertyDescriptor
-import diagdata.DiagDataSource
+import app.widget.memory.RamUsageData as DiagDataSource
 import display.DisplayUtils
 import hashing.HashUtils
 import javadescriptors.JavaClassDescriptor
 import jvm.HierarchyCounters
 import lambdas.SuspendLambdas
 import legacy.LegacyLogSender
-import logging.ContentParser
-import memory.MemorySizeResolver
+import app.util2.SharedUtils.Companion as ContentParser
+import reading.BinaryUnits
 import metadata.NameResolver
 import names.ClassId
 import names.FqName
@@ -83,9 +91,10 @@ import scroll.ScrollHelper
 import scrollable.NestedScrollableAdapter
 import scrollable.RecyclerViewScrollable
 import app.powermode.ScrollableView
-import sdkconfig.SAConfig
+import app.bridge.SaConfiguration as SAConfig
 import app.util2.SharedUtils
-import system.SystemMemory
+import app.battery.deterioration.BatteryDeteriorationUtils
+import app.util.SmUtils
 import themecolor.ThemeColors
 import types.KotlinType
 import types.SimpleType
@@ -401,7 +410,7 @@ abstract class AppUtils {
             // values.
             component.setFadingEdgeStateInternal(state)
             component.setFadingEdgeColorInternal(null)
-            component.updateFadingEdge()
+            component.refreshFadingEdge()
         }
 
         @JvmStatic
@@ -536,7 +545,7 @@ abstract class AppUtils {
             iconImageView: ImageView,
             pickerIconFlow: PickerIconFlow,
             shimmerFrameLayout: ShimmerFrameLayout
-        ): androidx.picker.features.observable.c_2 {
+        ): androidx.picker.features.observable.DisposeAction {
             val dispatcher = CoroutineDispatchers.defaultDispatcher
             shimmerFrameLayout.visibility = View.VISIBLE
             val drawable = shimmerFrameLayout.a
@@ -553,7 +562,7 @@ abstract class AppUtils {
                 SuspendLambdas(pickerIconFlow, dispatcher, iconImageView, shimmerFrameLayout, null, 11),
                 3
             )
-            return androidx.picker.features.observable.c_2(1, shimmerFrameLayout, job)
+            return androidx.picker.features.observable.DisposeAction(1, shimmerFrameLayout, job)
         }
 
         @JvmStatic
@@ -640,7 +649,7 @@ abstract class AppUtils {
         fun getWidgetSize(context: Context, appWidgetId: Int): Int {
             val i: Int = 0
             val u = AppWidgetManager.getInstance(context).getAppWidgetOptions(appWidgetId)
-            val v = WidgetSizeUtils.getSizeType(context, u)
+            val v = WidgetSizeUtils.resolveSizeMode(context, u)
             Log.i("SMWidgetUtils", "getAppWidgetSize : " + WidgetSizeNames.nameOf(v))
             // Size types 1, 2 and 16 pass through, 8 maps to 4 and 4 maps to 8. Any other type
             // yields 0.
@@ -916,7 +925,7 @@ abstract class AppUtils {
                     Trace.endSection()
                     return
                 }
-                val cp = joinParams(2, SharedUtils.sanitizeMap(prop))
+                val cp = joinParams(2, BatteryDeteriorationUtils.truncateMapEntries(prop as Map<String, String>))
                 val property_data = HashUtils.hash(cp)
 
                 val old_property_data = ResourceHelper.getAnalyticsPreferences(context)
@@ -1005,7 +1014,7 @@ abstract class AppUtils {
                     // segment that is not numeric throws NumberFormatException.
                     result = Integer.parseInt(insertUri.lastPathSegment)
                 } else {
-                    result = LegacyLogSender.create(context, apiLevel, config).send(req)
+                    result = LegacyLogSender.create(context, apiLevel, config).sendLog(req)
                 }
                 ContentParser.logInfo("Send Property Log Result = $result")
             } else {
@@ -1073,7 +1082,7 @@ abstract class AppUtils {
                 try {
                     closeable.close()
                 } catch (closeException: Throwable) {
-                    CommonUtils.addSuppressed(cause, closeException)
+                    CommonUtils.addSuppressedSafely(cause, closeException)
                 }
             }
         }
@@ -1127,34 +1136,34 @@ abstract class AppUtils {
 
         @JvmStatic
         fun getDiagLogReporter(context: Context): DiagLogReporter {
-            if (DiagLogReporter.instance == null) {
+            if (DiagLogReporter.INSTANCE == null) {
                 // The application context is kept so the singleton does not hold the caller's
                 // context.
                 val applicationContext = context.applicationContext
                 val reporter = DiagLogReporter()
                 val dataSource = DiagDataSource(applicationContext)
-                reporter.dataSource = dataSource
-                reporter.cachedData = dataSource.read()
-                reporter.primaryValues = Array(2) { LongArray(2) }
-                reporter.secondaryValues = Array(2) { LongArray(2) }
-                DiagLogReporter.instance = reporter
+                reporter.first = dataSource
+                reporter.second = dataSource.collectUsageSizes()
+                reporter.third = Array(2) { LongArray(2) }
+                reporter.fourth = Array(2) { LongArray(2) }
+                DiagLogReporter.INSTANCE = reporter
             }
-            return DiagLogReporter.instance!!
+            return DiagLogReporter.INSTANCE!!
         }
 
         @JvmStatic
         fun getOpacityFromArrays(context: Context, config: WidgetConfig): Int {
-            val totalMemory = SystemMemory.getTotalMemory(context)
+            val totalMemory = SmUtils.getTotalMemoryLimit(context)
             CommonUtils.ensureInitialized()
             val intArray: IntArray
             // Devices that resolve to 4 GB or less use the low-memory opacity table.
-            if (MemorySizeResolver.instance.resolve(context, totalMemory).sizeGb <= 4.0f) {
+            if (BinaryUnits.INSTANCE.formatByteSize(context, totalMemory).value <= 4.0f) {
                 Log.i("SMWidgetUtils", "isLowMemDevice")
                 intArray = context.resources.getIntArray(R.array.widget_opacity_low_mem_device)
             } else {
                 intArray = context.resources.getIntArray(R.array.widget_opacity)
             }
-            val index = config.opacityIndex
+            val index = config.bgOpacityIndex
             // An out-of-range opacity index falls back to entry 2, so each table needs at least
             // three entries.
             val opacity = if (index >= 0 && index < intArray.size) {
@@ -1162,7 +1171,7 @@ abstract class AppUtils {
             } else {
                 intArray[2]
             }
-            ValueUtils.logTwoValues(index, opacity, "getOpacityFromArrays index: ", ", and indexs' opacity: ", "SMWidgetUtils")
+            ValueUtils.logInfo(index, opacity, "getOpacityFromArrays index: ", ", and indexs' opacity: ", "SMWidgetUtils")
             return opacity
         }
 
@@ -1201,7 +1210,7 @@ abstract class AppUtils {
         @JvmStatic
         fun getBatteryStatusExtras(): LinkedHashMap<String, Int> {
             val extras = LinkedHashMap<String, Int>().apply {
-                ValueUtils.putIntPair(96, this, "level", 3, "status")
+                ValueUtils.putPair(96, this, "level", 3, "status")
                 put("health", 1)
                 put("plugged", 0)
                 put("misc_event", 65536)

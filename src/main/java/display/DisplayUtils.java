@@ -1,0 +1,28 @@
+package display;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+/** Versions that the analytics log carries: the platform's log agent and this app. */
+public final class DisplayUtils {
+    private DisplayUtils() {
+    }
+
+    /** The version code of the platform's diagnostic log agent, 0 when the device lacks it. */
+    public static int getPlatformVersion(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo("com.sec.android.diagmonagent", 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
+
+    /** This app's version name, "" when it cannot be read. */
+    public static String getAppVersion(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+}

@@ -1,0 +1,30 @@
+// Stand-in for kotlin-reflect's descriptor helpers (as resolveutil.DescriptorHelpers): the property of an
+// accessor, the fully qualified name of a declaration and the first overridden member that matches.
+package resolveutil
+
+import descriptors.CallableDescriptor
+import descriptors.DeclarationDescriptor
+import descriptors.PropertyAccessorDescriptor
+import names.FqName
+
+object DescriptorHelpers {
+    @JvmStatic
+    fun getPropertyIfAccessor(descriptor: CallableDescriptor): CallableDescriptor =
+        if (descriptor is PropertyAccessorDescriptor) descriptor.correspondingProperty else descriptor
+
+    @JvmStatic
+    fun getFqName(descriptor: DeclarationDescriptor): FqName {
+        val parent = descriptor.containingDeclaration ?: return FqName(descriptor.name.asString())
+        return FqName(getFqName(parent).asString() + "." + descriptor.name.asString())
+    }
+
+    /** The member itself or the first member it overrides, depth first, that matches. */
+    @JvmStatic
+    fun firstOverridden(descriptor: CallableDescriptor, predicate: (CallableDescriptor) -> Boolean): CallableDescriptor? {
+        if (predicate(descriptor)) return descriptor
+        for (overridden in descriptor.overriddenDescriptors) {
+            firstOverridden(overridden, predicate)?.let { return it }
+        }
+        return null
+    }
+}

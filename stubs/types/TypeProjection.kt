@@ -1,0 +1,4 @@
+// Stand-in for kotlin-reflect's TypeProjection (as types.TypeProjection): a type argument with its variance.
+package types
+
+data class TypeProjection(val projectionKind: Variance, val type: KotlinType)
