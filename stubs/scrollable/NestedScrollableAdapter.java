@@ -16,7 +16,7 @@ public final class NestedScrollableAdapter implements ScrollableView {
 
     public NestedScrollableAdapter(NestedScrollView scrollView) {
         this.scrollView = scrollView;
-        scrollView.setOnScrollChangeListener((v, x, y, oldX, oldY) -> {
+        scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, x, y, oldX, oldY) -> {
             for (ScrollCallback callback : new ArrayList<>(listeners)) {
                 callback.onScrolled(y - oldY);
             }
@@ -35,7 +35,7 @@ public final class NestedScrollableAdapter implements ScrollableView {
 
     @Override
     public void dispose() {
-        scrollView.setOnScrollChangeListener(null);
+        scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) null);
         listeners.clear();
     }
 

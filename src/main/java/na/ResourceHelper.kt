@@ -69,7 +69,7 @@ import app.request.queue.AppEntry
 import app.reflect2.InteractiveGuideStateManager
 import tn.JvmPrimitiveType
 import v1.ScaleValue
-import app.monitor.ReflectionHelper
+import reflection.ReflectionHelper
 import app.monitor.WelvoLioManager
 import xo.CoroutineRunner
 import y0.DirtyState

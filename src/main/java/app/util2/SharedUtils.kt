@@ -101,7 +101,7 @@ import w9.JsonReader
 import w9.MalformedJsonException
 import reading.FormattedReading
 import reading.ReadingScale
-import reading.SizeUnits
+import units.SizeUnits
 import reading.UnitSystem
 import xm.FunctionDescriptorImpl
 import xm.JavaClassDescriptor
@@ -199,7 +199,7 @@ abstract class SharedUtils {
      * The TB boundary is the factor cubed times 1024, whatever the factor. With a factor of 1000
      * it is 1,024,000,000,000 bytes.
      */
-    fun getTerabyteThreshold(): Long = byteUnitBase.unit.factor.let { (it * it * it).toLong() * 1024L }
+    open fun getTerabyteThreshold(): Long = byteUnitBase.unit.factor.let { (it * it * it).toLong() * 1024L }
 
     fun enqueueWork(request: WorkRequest) {
         val list = java.util.Collections.singletonList(request)
