@@ -32,8 +32,7 @@ object BuiltinMethodNames {
     @JvmStatic
     fun jvmSignature(function: descriptorimpl.SimpleFunctionDescriptor): String? {
         val descriptor = function.computeJvmDescriptor() ?: return null
-        val owner = function.containingDeclaration ?: return null
-        val fqName = resolveutil.DescriptorHelpers.getFqName(owner).asString()
-        return (jvmClassNames[fqName] ?: fqName.replace('.', '/')) + "." + descriptor
+        val owner = function.fqName().substringBeforeLast('.')
+        return (jvmClassNames[owner] ?: owner.replace('.', '/')) + "." + descriptor
     }
 }

@@ -6,6 +6,7 @@ package builtinmapping
 import builtins.BuiltInsUtils
 import descriptorimpl.SimpleFunctionDescriptor
 import descriptors.CallableDescriptor
+import names.Name
 import resolveutil.DescriptorHelpers
 
 object BuiltinMethods {
@@ -25,6 +26,6 @@ object BuiltinMethods {
 
     @JvmField
     val SPECIAL: (CallableDescriptor) -> Boolean = {
-        BuiltInsUtils.isBuiltIn(it) && SpecialBuiltinNames.isSpecialName(it.name)
+        BuiltInsUtils.isBuiltIn(it) && SpecialBuiltinNames.isSpecialName(Name(it.getName()))
     }
 }

@@ -1,19 +1,14 @@
-// Stand-in for kotlin-reflect's KotlinBuiltIns.isBuiltIn (as builtins.BuiltInsUtils): whether a declaration lies
-// in a package of the built-in types.
+// Stand-in for kotlin-reflect's KotlinBuiltIns.isBuiltIn (as builtins.BuiltInsUtils): whether a member or class is
+// declared in the built-in kotlin packages.
 package builtins
 
-import descriptors.DeclarationDescriptor
+import descriptors.CallableDescriptor
+import descriptors.ClassDescriptor
 
 object BuiltInsUtils {
-    private val builtInPackages = setOf("kotlin", "kotlin.collections", "kotlin.ranges", "kotlin.annotation")
+    @JvmStatic
+    fun isBuiltIn(descriptor: CallableDescriptor): Boolean = DcEbsController.isBuiltIn(descriptor)
 
     @JvmStatic
-    fun isBuiltIn(descriptor: DeclarationDescriptor): Boolean {
-        var current: DeclarationDescriptor = descriptor
-        while (true) {
-            val parent = current.containingDeclaration ?: break
-            current = parent
-        }
-        return current.name.asString() in builtInPackages
-    }
+    fun isBuiltIn(descriptor: ClassDescriptor): Boolean = descriptor.fqName().startsWith("kotlin.")
 }

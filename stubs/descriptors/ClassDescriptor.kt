@@ -3,7 +3,7 @@ package descriptors
 
 import types.SimpleType
 
-interface ClassDescriptor : DeclarationDescriptor {
+interface ClassDescriptor : ClassifierDescriptor {
     val defaultType: SimpleType
     val isInterface: Boolean
 }

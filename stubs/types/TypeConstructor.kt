@@ -2,10 +2,10 @@
 // type parameters and its direct supertypes.
 package types
 
-import descriptors.DeclarationDescriptor
+import descriptors.ModuleInfo
 
 interface TypeConstructor {
     val parameters: List<TypeConstructor>
     val supertypes: Collection<KotlinType>
-    val declarationDescriptor: DeclarationDescriptor?
+    val declarationDescriptor: ModuleInfo?
 }

@@ -10,6 +10,10 @@ public class SaConfiguration {
     public boolean enabled;
     public String sdkVerCode;
     public int signature;
-    // No agreement given until the app sets one.
+    /** Whether the user agreed to logging; the app sets it, and until then the answer is no. */
     public UserAgreement userAgreement = () -> false;
+
+    public interface UserAgreement {
+        boolean isAgreed();
+    }
 }

@@ -66,6 +66,8 @@ import descriptors.CallableMemberDescriptor
 import descriptors.ClassDescriptor
 import descriptors.PropertyAccessorDescriptor
 import descriptors.PropertyDescriptor
+import descriptors.containingDeclaration
+import descriptors.name
 import app.widget.memory.RamUsageData as DiagDataSource
 import display.DisplayUtils
 import hashing.HashUtils
