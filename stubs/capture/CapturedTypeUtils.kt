@@ -7,7 +7,7 @@ import types.KotlinType
 import types.TypeConstructor
 import types.TypeConstructorSubstitution
 import types.TypeProjection
-import types.Variance
+import co.Variance
 
 object CapturedTypeUtils {
     /** The constructor of a captured argument; its supertypes are its upper bounds. */

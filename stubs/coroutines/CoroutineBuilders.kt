@@ -11,7 +11,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 object CoroutineBuilders {
     @JvmStatic
-    fun createScope(context: CoroutineContext): CoroutineScope = CoroutineScope(context)
+    fun createScope(context: CoroutineContext): CoroutineScope = coroutine.CoroutineScopes.scopeOf(context)
 
     @JvmStatic
     fun launch(

@@ -2,6 +2,8 @@
 // place of the type parameters of a type.
 package types
 
+import co.Variance
+
 class TypeSubstitutor(private val substitution: TypeConstructorSubstitution) {
     fun substitute(type: KotlinType, howThisTypeIsUsed: Variance): KotlinType {
         val replacement = substitution[type.constructor]

@@ -59,7 +59,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.samsung.android.lool.R
 import com.samsung.android.sm.widgetapp.data.WidgetConfig
 import coroutines.CoroutineBuilders
-import coroutines.CoroutineDispatchers
+import coroutine.CoroutineRunner as CoroutineDispatchers
 import descriptorimpl.SimpleFunctionDescriptor
 import descriptors.CallableDescriptor
 import descriptors.CallableMemberDescriptor
@@ -104,7 +104,7 @@ import types.TypeConstructorSubstitution
 import types.TypeProjection
 import types.TypeSubstitutor
 import types.TypeUtils
-import types.Variance
+import co.Variance
 import java.io.Closeable
 import java.lang.annotation.Annotation
 import java.lang.ref.WeakReference
