@@ -8,6 +8,8 @@ public class SaConfiguration {
     public boolean autoDeviceIdEnabled;
     public int logLevel;
     public boolean enabled;
+    public String sdkVerCode;
+    public int signature;
     /** Whether the user agreed to logging; the app sets it, and until then the answer is no. */
     public UserAgreement userAgreement = () -> false;
 
