@@ -45,7 +45,7 @@ import descriptors.Collector
 import descriptors.ConstructorMarker
 import diagnostics.ComposeLogger
 import elements.AnnotationElement
-import executors.DefaultFilter
+import filter.DefaultFilter
 import instances.InstanceCreatorRegistry
 import instances.PreferenceHolder
 import items.ItemListener
@@ -66,7 +66,8 @@ import trackers.BatteryStateTracker
 import trackers.ConstraintTracker
 import trackerset.Trackers
 import typeface.TypefaceListener
-import app.glance2.AppHelper
+import app.glance2.logDebug
+import app.glance2.logWingWarning
 import app.glance2.DatabaseFileUtil
 import app.glance2.GlanceHelper
 import values.ValuesListener
@@ -109,7 +110,7 @@ class MultiTypeDelegate(kind: Int, delegate: Any?) : AppListItem, j2_2, Construc
     }
 
     fun sendLog(map: HashMap<*, *>?) {
-        AppHelper.logDebug("sendLog")
+        logDebug("sendLog")
         try {
             val tracker = this.delegate as e_2
             // The begin and end calls must use the same name and cookie to close the same section.
@@ -158,9 +159,9 @@ class MultiTypeDelegate(kind: Int, delegate: Any?) : AppListItem, j2_2, Construc
         }
     }
 
-    override fun updateList(itemList: ArrayList<*>) {
+    override fun onListChanged(itemList: ArrayList<*>) {
         val repository = this.delegate as BatteryDataRepository
-        repository.lowPowerData.updateItems(itemList)
+        repository.mLowPowerData.update(itemList)
     }
 
     /**
@@ -494,11 +495,11 @@ class MultiTypeDelegate(kind: Int, delegate: Any?) : AppListItem, j2_2, Construc
                                 // IllegalArgumentException. The flag is cleared in either case.
                                 trackerContext.unregisterReceiver(DatabaseFileUtil.receiver)
                             } catch (e: IllegalArgumentException) {
-                                AppHelper.logWingWarning("unregisterReceiver failed")
+                                logWingWarning("unregisterReceiver failed")
                             }
                             DatabaseFileUtil.receiverRegistered = false
                         }
-                        DataUsageHelper.state = -1
+                        DataUsageHelper.cachedIndex = -1
                         VelmelinUtils.cachedInstance = null
                         instance = null
                     }

@@ -10,4 +10,14 @@ public final class e_2 {
     public Object d;
     public Object t;
     public Object u;
+
+    public e_2() {
+    }
+
+    /** The analytics tracker: c holds the application, t its context and d the configuration. */
+    public e_2(android.app.Application application, Object configuration) {
+        this.c = application;
+        this.t = application.getApplicationContext();
+        this.d = configuration;
+    }
 }

@@ -40,7 +40,7 @@ public final class AppListAdapter extends FooterAdapter implements Filterable {
     public AdapterFilter appFilter;
     public ArrayList allItems;
     public final Context context;
-    public FilterListener filterListener;
+    public ExceptedCallbacks sortMode;
     public ArrayList filteredItems;
     public final ArrayList headerItems;
     public final AppIconCache itemClickListener;

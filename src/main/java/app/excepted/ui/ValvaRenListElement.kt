@@ -451,12 +451,12 @@ class ValvaRenListElement(
         recyclerView: RoundedCornerRecyclerView,
         adapter: AppListAdapter,
         layoutManager: LinearLayoutManager,
-        callbacks: ExceptedAppListCallback
+        callbacks: ExceptedCallbacks
     ) {
         adapter.v(true)
         recyclerView.layoutManager = layoutManager
         recyclerView.adapter = adapter
-        adapter.callback = callbacks
+        adapter.sortMode = callbacks
         recyclerView.F0(true)
         recyclerView.D0(true)
         recyclerView.C0(true)
