@@ -149,6 +149,15 @@ public class RecyclerView extends ViewGroup {
         return lp instanceof LayoutParams ? ((LayoutParams) lp).mViewHolder : null;
     }
 
+    /** A child row leaves the list: its adapter is told the row's holder left the window. */
+    @SuppressWarnings("unchecked")
+    public final void x(View child) {
+        ViewHolder holder = getHolder(child);
+        if (mAdapter != null && holder != null) {
+            mAdapter.onViewDetachedFromWindow(holder);
+        }
+    }
+
     public ViewHolder getChildViewHolder(View child) {
         return getHolder(child);
     }

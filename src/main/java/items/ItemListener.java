@@ -1,0 +1,21 @@
+package items;
+
+import androidx.recyclerview.widget.r0_2;
+
+import app.selectlist.SearchMode;
+import com.samsung.android.sm.core.data.AppData;
+
+/** Listens to a selectable app list: its mode, filter, checked items, count and adapter. */
+public interface ItemListener {
+    void setMode(int mode);
+
+    void onItemChecked(AppData item, int isChecked);
+
+    void setFilterType(int position);
+
+    SearchMode getSearchMode();
+
+    r0_2 getAdapter();
+
+    int getCount();
+}
