@@ -1,6 +1,6 @@
 package items;
 
-import androidx.recyclerview.widget.r0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.selectlist.SearchMode;
 import com.samsung.android.sm.core.data.AppData;
@@ -15,7 +15,7 @@ public interface ItemListener {
 
     SearchMode getSearchMode();
 
-    r0_2 getAdapter();
+    RecyclerView.Adapter getAdapter();
 
     int getCount();
 }

@@ -338,7 +338,7 @@ class MultiTypeDelegate(kind: Int, delegate: Any?) : AppListItem, j2_2, Construc
         return view.left - (view.layoutParams as d1_2).b.left - (view.layoutParams as d1_2).leftMargin
     }
 
-    override fun getAdapter(): r0_2? {
+    override fun getAdapter(): RecyclerView.Adapter<*>? {
         val adapter = this.delegate as AppListAdapter
         return adapter.sortMode.getAdapter()
     }
