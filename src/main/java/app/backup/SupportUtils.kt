@@ -116,6 +116,7 @@ abstract class SupportUtils {
     abstract fun getPaddingStart(): Float
     abstract fun getPaddingEnd(): Float
     abstract fun getPaddingTop(): Float
+    abstract fun getPaddingBottom(): Float
 
     constructor() {
         lazy(SwitchLambda(16, this))
@@ -554,6 +555,32 @@ abstract class SupportUtils {
                 BlurHost.setBlurInfo(view, WidgetReflection.invokeMethod(builder, method))
             }
         }
+
+        /** [modifier] with its corners rounded by [radius] dp. */
+        @JvmStatic
+        fun cornerRadius(modifier: z2.n_2, radius: Float): z2.n_2 = modifier.d(modifiers.CornerRadiusModifier(radius))
+
+        /** A Glance Box with [modifier] holding [content]; [defaults] bit 2 leaves the content alignment at its default. */
+        @JvmStatic
+        fun box(
+            changed: Int,
+            defaults: Int,
+            composer: androidx.compose.runtime.v_2,
+            content: Function2<Any?, Any?, Any?>,
+            modifier: z2.n_2?
+        ) {
+            o6.o_2.a(modifier, null, content, composer, changed, defaults)
+        }
+
+        /** The method [methodName] of the class named [className], or null when either is missing. */
+        @JvmStatic
+        fun findMethodSafe(className: String, methodName: String): Method? =
+            app.util3.MiscUtils.findMethod(app.util3.MiscUtils.loadClassOrNull(className), methodName)
+
+        /** [method] called on [target]; null when the call fails. */
+        @JvmStatic
+        fun invokeSafe(target: Any?, method: Method, vararg args: Any?): Any? =
+            app.util3.MiscUtils.invokeSafely(target, null, method, *args)
 
         @JvmStatic
         fun getRequiredBundle(bundle: Bundle, key: String): Bundle {

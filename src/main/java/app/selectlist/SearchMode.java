@@ -1,14 +1,14 @@
 package app.selectlist;
 
 /**
- * The mode of a selectable app list. Its value is what a screen saves in its state and reads back
- * through getEnum (or fromValue); an unknown value gives NORMAL.
+ * The modes of a selectable app list, as saved under "previous_mode": 1000 shows the list, 1001
+ * adds apps, 1002 deletes apps and 1003 searches.
  */
 public enum SearchMode {
     NORMAL(1000),
-    SEARCH(1001),
-    ADD(1002),
-    DELETE(1003);
+    ADD(1001),
+    DELETE(1002),
+    SEARCH(1003);
 
     public final int mMode;
 
@@ -20,16 +20,17 @@ public enum SearchMode {
         return mMode;
     }
 
-    public static SearchMode getEnum(int value) {
-        for (SearchMode mode : values()) {
-            if (mode.mMode == value) {
-                return mode;
+    /** The mode saved as {@code mode}; NORMAL for a value that is no mode. */
+    public static SearchMode getEnum(int mode) {
+        for (SearchMode value : values()) {
+            if (value.mMode == mode) {
+                return value;
             }
         }
         return NORMAL;
     }
 
-    public static SearchMode fromValue(int value) {
-        return getEnum(value);
+    public static SearchMode fromValue(int mode) {
+        return getEnum(mode);
     }
 }

@@ -1,6 +1,6 @@
 package app.util3
 
-import actions.ClickAction
+import a3.a_2 as ClickAction
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
@@ -20,11 +20,11 @@ import card.CardRestart
 import card.ElementMatcher
 import card.ElementSplitter
 import channels.ClosableChannel
-import composition.ComposableBlock
-import composition.ComposableBlocks
-import config.PeriodicWorkConfig
+import b0.ComposableBlock
+import b0.ComposableBlocks
+import app.worker.WorkSchedule as PeriodicWorkConfig
 import core.CoroutineHelpers
-import core.SizePacking
+import v1.g_2 as SizePacking
 import coroutine.CoroutineRunner
 import coroutine.CoroutineScopes
 import coroutine.SuspendContinuation
@@ -34,11 +34,11 @@ import io.dispatch.IoDispatcher
 import enums.ComparisonOperator
 import executors.DirectExecutor
 import executors.FutureValues
-import functions.BlockFunction
-import futures.AbstractResolvableFuture
+import app.function.BlockFunction
+import z1.NodeRef as AbstractResolvableFuture
 import futures.ListenableFuture
-import futures.Listener
-import futures.Waiter
+import z1.Ref as Listener
+import z1.NodeLink as Waiter
 import geometry.Bounds
 import helpers.Helpers
 import iconbutton.IconButtonContent
@@ -59,52 +59,52 @@ import java.util.concurrent.ExecutionException
 import kotlin.jvm.internal.ClassBasedDeclarationContainer
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KClass
-import layout.Alignments
-import layout.AnimationSet
-import layout.ProtectionDialogPresenter
+import l3.c_2 as Alignments
+import l3.u_2 as AnimationSet
+import l3.o_2 as ProtectionDialogPresenter
 import members.NameScope
 import modifiers.ClickModifiers
 import names.DescriptorNames
 import network.NetworkTypes
 import platform.BoxLayout
-import platform.WorkScheduler
+import workqueue.WorkScheduler
 import ranges.IntSpan
-import res.Drawables
+import com.samsung.android.lool.R.drawable as Drawables
 import savedstate.SavedStateIds
 import savedstate.SavedStateOwner
 import scopes.CallbackRunnable
 import sequences.BuilderIterator
 import sizing.SizeModifiers
 import special.BackupStateQuery
-import store.NamedStore
-import store.StorePolicy
-import style.ColorProvider
-import style.DefaultSizeSpec
-import style.ExpandSizeSpec
-import style.FillSizeSpec
-import style.FixedSizeSpec
-import style.SizeSpec
+import scope.NamedScope as NamedStore
+import scope.NamedScopeDefaults as StorePolicy
+import t3.a_2 as ColorProvider
+import t3.e_2 as DefaultSizeSpec
+import t3.c_2 as ExpandSizeSpec
+import t3.d_2 as FillSizeSpec
+import t3.b_2 as FixedSizeSpec
+import t3.Dimension as SizeSpec
 import styling.AppearanceModifier
-import support.SupportUtils
-import suspension.Continuation
-import text.TextAppearance
+import app.backup.SupportUtils
+import app.context.Continuation
+import s3.g_2 as TextAppearance
 import text.TextNodeFactory
 import text.TextRestart
 import text.TextSetters
 import theme.CardStyle
 import theme.ThemeDimensions
 import theme.ThemeLocals
-import theme.WidgetLog
+import app.preview.WidgetSizeUtils as WidgetLog
 import tuples.ValuePair
-import units.Dimension
-import units.DimensionSize
+import v1.Dp as Dimension
+import v1.g_2 as DimensionSize
 import units.IntBounds
-import widget.BackgroundModifier
-import widget.CompositionLocals
-import widget.EmptyModifier
-import widget.ImageSource
-import widget.WidgetApplier
-import widget.WidgetModifier
+import app.dispatch2.BackgroundModifier
+import z2.UiLocals as CompositionLocals
+import z2.l_2 as EmptyModifier
+import z2.a_2 as ImageSource
+import z2.b_2 as WidgetApplier
+import z2.n_2 as WidgetModifier
 import work.PeriodicRequestBuilder
 import work.UriTrigger
 import work.WorkState
@@ -351,7 +351,7 @@ abstract class MiscUtils {
             val job = CoroutineScopes.supervisorJob()
             return NamedStore(
                 s,
-                StorePolicy.DEFAULT,
+                null, StorePolicy.producer,
                 CoroutineScopes.scopeOf(
                     CoroutineHelpers.plus(
                         ioDispatcher,
@@ -824,10 +824,10 @@ abstract class MiscUtils {
                 // and unique name, and the existing policy decides what happens to work already
                 // queued under it.
                 val builder = PeriodicRequestBuilder(c, config.getInterval(), config.getIntervalUnit())
-                if (config.getInitialDelay() > 0) builder.setInitialDelay(config.getInitialDelay(), config.getInitialDelayUnit())
-                val req = builder.addTag(config.getWorkName()).build()
+                if (config.getDelay() > 0) builder.setInitialDelay(config.getDelay(), config.getDelayUnit())
+                val req = builder.addTag(config.getTag()).build()
                 WorkScheduler.getInstance(context.applicationContext)
-                    .enqueueUniquePeriodic(config.getWorkName(), config.getExistingPolicy(), req)
+                    .enqueueUniquePeriodic(config.getTag(), config.getExistingPolicy(), req)
             } catch (e: Exception) {
                 // Any failure is logged and dropped, so the caller cannot tell whether the work
                 // was queued.
@@ -976,15 +976,15 @@ abstract class MiscUtils {
                 if (uriField != null) {
                     val str2 = "Cannot determine size for URI-based ImageProvider ($simpleName)." +
                             " Consider specifying explicit size via modifier."
-                    Log.w(TAG2, "${WidgetLog.prefix} $str2")
+                    Log.w(TAG2, "${WidgetLog.logPrefix} $str2")
                 } else {
                     val str2 = "Unknown ImageProvider type: $simpleName. Unable to determine image size, returning 0.dp"
-                    Log.w(TAG2, "${WidgetLog.prefix} $str2")
+                    Log.w(TAG2, "${WidgetLog.logPrefix} $str2")
                 }
             } catch (e: Exception) {
                 // Any reflection or resource failure also yields 0.
                 val str2 = "Failed to get image size from " + simpleName + ": " + e.message
-                Log.e(TAG2, "${WidgetLog.prefix} $str2")
+                Log.e(TAG2, "${WidgetLog.logPrefix} $str2")
                 return 0f
             }
 
@@ -1050,19 +1050,19 @@ abstract class MiscUtils {
     }
 
     abstract fun compareAndSetFirst(
-        abstractResolvableFuture: AbstractResolvableFuture<*>?,
+        abstractResolvableFuture: AbstractResolvableFuture?,
         expect: Listener?,
         next: Listener?
     ): Boolean
 
     abstract fun compareAndSetValue(
-        abstractResolvableFuture: AbstractResolvableFuture<*>?,
+        abstractResolvableFuture: AbstractResolvableFuture?,
         obj: Any?,
         obj2: Any?
     ): Boolean
 
     abstract fun compareAndSetWaiter(
-        abstractResolvableFuture: AbstractResolvableFuture<*>?,
+        abstractResolvableFuture: AbstractResolvableFuture?,
         expect: Waiter?,
         next: Waiter?
     ): Boolean
