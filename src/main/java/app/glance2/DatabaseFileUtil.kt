@@ -1,8 +1,11 @@
 package app.glance2
 
+import android.content.BroadcastReceiver
 import android.content.ContentValues
 import android.content.Context
 import android.content.pm.PackageManager
+import android.os.UserManager
+import android.util.Log
 import app.bridge.SaConfiguration
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
@@ -12,6 +15,25 @@ import java.util.concurrent.TimeUnit
  * one-day send throttle, and the delimited bodies that the log agent takes.
  */
 object DatabaseFileUtil {
+    /** The receiver the analytics bridge registered, and whether it is registered. */
+    @JvmField
+    var receiver: BroadcastReceiver? = null
+
+    @JvmField
+    var receiverRegistered = false
+
+    @JvmStatic
+    fun logWarning(message: String) {
+        Log.w("SamsungAnalytics605083", message)
+    }
+
+    /** A user whose storage is still locked cannot be tracked yet. */
+    @JvmStatic
+    fun isRestricted(context: Context): Boolean {
+        val userManager = context.getSystemService(UserManager::class.java)
+        return userManager != null && !userManager.isUserUnlocked
+    }
+
     /** The app's version name; empty when the package manager doesn't know it. */
     @JvmStatic
     fun getAppVersion(context: Context): String {

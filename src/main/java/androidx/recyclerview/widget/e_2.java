@@ -11,6 +11,16 @@ public final class e_2 {
     public Object t;
     public Object u;
 
+    public e_2() {
+    }
+
+    /** The analytics tracker: c holds the application, t its context and d the configuration. */
+    public e_2(android.app.Application application, Object configuration) {
+        this.c = application;
+        this.t = application.getApplicationContext();
+        this.d = configuration;
+    }
+
     /** Whether the tracker in {@code x} may send: its context is set and its configuration is switched on. */
     public static boolean b(e_2 x) {
         return x != null && x.t != null && x.d instanceof app.bridge.SaConfiguration
