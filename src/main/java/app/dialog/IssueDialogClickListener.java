@@ -19,7 +19,7 @@ public final class IssueDialogClickListener implements DialogInterface.OnClickLi
     public IssueDialogClickListener(ScpmAppIssueActivity scpmAppIssueActivity, Intent intent, ArrayList arrayList, ArrayList arrayList2) {
         this.activity = scpmAppIssueActivity;
         this.intent = intent;
-        // The constructor takes uids before names. They are forwarded to startIssueService in that
+        // The constructor takes uids before names. They are forwarded to startExecuteService in that
         // same order.
         this.pendingUids = arrayList;
         this.pendingNames = arrayList2;
@@ -30,6 +30,6 @@ public final class IssueDialogClickListener implements DialogInterface.OnClickLi
         ScpmAppIssueActivity scpmAppIssueActivity = this.activity;
         // The dialog is dismissed before the issue service is started.
         dialogInterface.dismiss();
-        scpmAppIssueActivity.startIssueService(this.intent, this.pendingUids, this.pendingNames);
+        scpmAppIssueActivity.startExecuteService(this.intent, this.pendingUids, this.pendingNames);
     }
 }

@@ -87,7 +87,7 @@ public final class DeepSleepActionHandler implements ActionCallback, DeepSleepCa
         // 1 is LinearLayout.VERTICAL.
         layout.setOrientation(1);
         layout.setPadding(50, 40, 50, 10);
-        SharedPreferences prefs = settings.prefs;
+        SharedPreferences prefs = settings.mPrefs;
         // Missing preferences read as 0.0. Floats are widened to double for display and for the
         // save listener.
         double cumulativeAvg = (double) prefs.getFloat("psm_nudge_cumulative_avg", 0.0f);

@@ -17,14 +17,14 @@ public final class ForwardingClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Kind 0 forwards whenNeededSwitch and any other kind forwards scheduleSwitch, both read
+        // Kind 0 forwards mAutoResetSwitchBar and any other kind forwards mScheduledAutoResetSwitchBar, both read
         // from the target when the click happens.
         switch (kind) {
             case 0:
-                target.onClick(target.whenNeededSwitch);
+                target.onClick(target.mAutoResetSwitchBar);
                 return;
             default:
-                target.onClick(target.scheduleSwitch);
+                target.onClick(target.mScheduledAutoResetSwitchBar);
                 return;
         }
     }

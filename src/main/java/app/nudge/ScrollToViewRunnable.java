@@ -48,7 +48,7 @@ public final class ScrollToViewRunnable implements Runnable {
                 // Scrolls only when the item's centre lies below the middle. Items at or above the
                 // middle are left where they are.
                 if (appBarActivity != null && height > 0) {
-                    AppBarLayout appBarLayout = appBarActivity.appBarLayout;
+                    AppBarLayout appBarLayout = appBarActivity.appBar;
                     if (appBarLayout != null) {
                         boolean laidOut = ViewCompat.isLaidOut(appBarLayout);
                         // The app bar call comes before the scroll and is given whether the bar
@@ -72,7 +72,7 @@ public final class ScrollToViewRunnable implements Runnable {
                 p0_2 fragmentActivity2 = this.activity;
                 BaseAppBarActivity appBarActivity2 = fragmentActivity2 instanceof BaseNestedScrollActivity ? (BaseNestedScrollActivity) fragmentActivity2 : null;
                 if (appBarActivity2 != null && height2 > 0) {
-                    AppBarLayout appBarLayout2 = appBarActivity2.appBarLayout;
+                    AppBarLayout appBarLayout2 = appBarActivity2.appBar;
                     if (appBarLayout2 != null) {
                         boolean laidOut2 = ViewCompat.isLaidOut(appBarLayout2);
                         if (appBarLayout2.g()) {

@@ -33,7 +33,7 @@ public final class RamCleanApiHandler implements CommandHandler {
             BackgroundRunningAppFactory backgroundRunningAppFactory = new BackgroundRunningAppFactory(context, true);
             backgroundRunningAppFactory.refresh();
             // Read after refresh(), so value is the size cleaned by this call.
-            long cleanedSize = backgroundRunningAppFactory.ramData.cleanedSize;
+            long cleanedSize = backgroundRunningAppFactory.ramData.availableMemory;
             SemLog.i(TAG, "CleanedMemSize : " + cleanedSize);
             bundle2.putString("type", "ram");
             bundle2.putLong("value", cleanedSize);

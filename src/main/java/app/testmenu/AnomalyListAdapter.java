@@ -53,7 +53,7 @@ public final class AnomalyListAdapter extends BaseAdapter {
                 Iterator it = this.items.iterator();
                 while (it.hasNext()) {
                     AnomalyAppDataForTest anomalyAppDataForTest = (AnomalyAppDataForTest) it.next();
-                    if (anomalyAppDataForTest.selected) {
+                    if (anomalyAppDataForTest.checked) {
                         arrayList.add(anomalyAppDataForTest);
                     }
                 }
@@ -138,7 +138,7 @@ public final class AnomalyListAdapter extends BaseAdapter {
                     anomalyItemViewHolder = (AnomalyItemViewHolder) view.getTag();
                     // Only a recycled row resyncs its checkbox with the data here. A newly
                     // inflated row keeps the check state from the layout.
-                    anomalyItemViewHolder.checkBox.setChecked(anomalyAppDataForTest.selected);
+                    anomalyItemViewHolder.checkBox.setChecked(anomalyAppDataForTest.checked);
                 }
                 // Integer division by 100000 gives the user id, e.g. uid 1010123 -> user 10.
                 PkgUid pkgUid = new PkgUid(anomalyAppDataForTest.packageName, anomalyAppDataForTest.uid / 100000);

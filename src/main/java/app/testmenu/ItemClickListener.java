@@ -25,14 +25,14 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0:
                 AnomalyListAdapter anomalyListAdapter = (AnomalyListAdapter) this.adapter;
                 AnomalyItemViewHolder anomalyItemViewHolder = (AnomalyItemViewHolder) this.item;
-                // The current state comes from the data's selected flag, not from the checkbox, so
+                // The current state comes from the data's checked flag, not from the checkbox, so
                 // the toggle stays correct when row views are recycled.
                 boolean contains = anomalyListAdapter.getSelectedItems().contains(anomalyItemViewHolder.data);
                 CompoundButton checkBox = anomalyItemViewHolder.checkBox;
                 // Without a bound checkbox the click is ignored and the selection stays as it was.
                 if (checkBox != null) {
                     checkBox.setChecked(!contains);
-                    anomalyItemViewHolder.data.selected = !contains;
+                    anomalyItemViewHolder.data.checked = !contains;
                     return;
                 }
                 return;

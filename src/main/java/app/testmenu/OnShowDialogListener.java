@@ -31,7 +31,7 @@ public final class OnShowDialogListener implements DialogInterface.OnShowListene
                 return;
             default:
                 TestAnomalyListActivity listActivity = (TestAnomalyListActivity)this.target;
-                int action = TestAnomalyListActivity.DEFAULT_ACTION;
+                int action = TestAnomalyListActivity.DEFAULT_ACTION_TYPE;
                 listActivity.setLoadingState(true);
         }
     }

@@ -34,6 +34,6 @@ public final class SpanRange {
 
     @Override
     public final String toString() {
-        return ValueUtils.formatPair(this.start, this.end, "SpanRange(start=", ", end=", ")");
+        return ValueUtils.buildKey(this.start, this.end, "SpanRange(start=", ", end=", ")");
     }
 }

@@ -17,10 +17,10 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
         // is not used.
         switch (this.action) {
             case 0:
-                this.owner.saveSettings();
+                this.owner.saveSettings2();
                 break;
             default:
-                this.owner.cancelSettings();
+                this.owner.cancelSettings2();
                 break;
         }
     }

@@ -25,7 +25,7 @@ public final class PreviewLayoutListener implements ViewTreeObserver.OnGlobalLay
         int newWidth = this.view.getMeasuredWidth();
         int newHeight = this.view.getMeasuredHeight();
         SettingsBase settingsBase = this.owner;
-        SemLog.d(settingsBase.logTag, "onGlobalLayout :: (" + this.lastWidth + ", " + this.lastHeight + ") to (" + newWidth + ", " + newHeight + ")");
+        SemLog.d(settingsBase.mLogTag, "onGlobalLayout :: (" + this.lastWidth + ", " + this.lastHeight + ") to (" + newWidth + ", " + newHeight + ")");
         // The last sizes start at 0, so the first layout rebuilds unless the view measures 0 by 0.
         if (this.lastWidth != newWidth || this.lastHeight != newHeight) {
             this.lastWidth = newWidth;
@@ -37,7 +37,7 @@ public final class PreviewLayoutListener implements ViewTreeObserver.OnGlobalLay
             // The widget is set up from the preview's measured width before the preview is set up
             // and refreshed.
             settingsBase.setupWidget(designWidth);
-            settingsBase.setupPreview();
+            settingsBase.setupPreview1x1();
             settingsBase.refreshWidget();
         }
     }

@@ -19,7 +19,7 @@ public final class WidgetClickListener implements View.OnClickListener {
         // view to handleColorModeClick.
         switch (this.action) {
             case 0:
-                SwitchCompat switchCompat = this.owner.nightModeSwitch;
+                SwitchCompat switchCompat = this.owner.mNightMode;
                 switchCompat.setChecked(!switchCompat.isChecked());
                 break;
             default:

@@ -26,13 +26,13 @@ public final class AnomalyListDialogListener implements DialogInterface.OnClickL
         switch (mode) {
             case 0:
                 TestAnomalyListActivity activity = this.activity;
-                int count = activity.adapter.getCount();
+                int count = activity.anomalyAdapter.getCount();
                 // With an empty list there is nothing to continue with, so the dialog is dismissed
                 // and the activity finished instead.
                 if (count > 0) {
                     Intent intent = new Intent();
                     Class<TestAnomalyTypeListActivity> cls = TestAnomalyTypeListActivity.class;
-                    intent.setClass(activity.hostActivity, cls);
+                    intent.setClass(activity.activityContext, cls);
                     activity.resultLauncher.a(intent);
                 } else {
                     activity.dialog.dismiss();

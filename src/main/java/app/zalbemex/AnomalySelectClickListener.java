@@ -22,8 +22,8 @@ public final class AnomalySelectClickListener implements DialogInterface.OnClick
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         TestAnomalyTypeListActivity activity = this.activity;
-        if (activity.adapter.getCount() > 0) {
-            ArrayList selectedItems = activity.adapter.getSelectedItems();
+        if (activity.typeAdapter.getCount() > 0) {
+            ArrayList selectedItems = activity.typeAdapter.getSelectedItems();
             if (selectedItems.size() > 0) {
                 // Only the first selected item is used. The type list keeps at most one selected.
                 int id = ((TestMenuItem) selectedItems.get(0)).position;

@@ -51,7 +51,7 @@ public final class PowerModeSaveListener implements DialogInterface.OnClickListe
             double d2 = PowerModeTestMenu.parseDoubleOrDefault(this.cumulativeStdDevInput.getText().toString(), this.cumulativeStdDev);
             double d3 = PowerModeTestMenu.parseDoubleOrDefault(this.remainingAvgInput.getText().toString(), this.remainingAvg);
             double d4 = PowerModeTestMenu.parseDoubleOrDefault(this.remainingStdDevInput.getText().toString(), this.remainingStdDev);
-            SharedPreferences.Editor editor = this.settings.editor;
+            SharedPreferences.Editor editor = this.settings.mEditor;
             // Stored as float, so precision narrows; 0.1 becomes about 0.100000001.
             editor.putFloat("psm_nudge_cumulative_avg", (float) d);
             editor.apply();

@@ -28,9 +28,9 @@ public final class PririDexDialogClickListener implements DialogInterface.OnClic
     public void onClick(DialogInterface dialogInterface, int i) {
         switch (this.action) {
             case 0 -> {
-                int i2 = TestPririDexListActivity.defaultIndex;
+                int i2 = TestPririDexListActivity.DEFAULT_STATE;
                 Log.d("TestPririDexListActivity", "onClick()");
-                Iterator it = this.activity.adapter.items.iterator();
+                Iterator it = this.activity.adapter.getItems().iterator();
                 TestMenuEntry testMenuEntry = null;
                 // first selected entry, if any
                 while (true) {

@@ -26,7 +26,7 @@ public final class PrivoRoTabMenuListener implements PopupMenu.OnMenuItemClickLi
         int itemId = item.getItemId();
         // Stored before showFragment, which is handed the same value. Item id 0 selects
         // current-state decisions; any other id selects the full learning data.
-        activityRef.selectedTab = itemId;
+        activityRef.currentTab = itemId;
 
         String title;
         if (itemId == 0) {

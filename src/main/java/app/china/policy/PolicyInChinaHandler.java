@@ -6,7 +6,7 @@ import android.os.Message;
 import com.samsung.android.sm.battery.service.PolicyInChinaService;
 
 /**
- * Handler callback that turns message 0 into a PolicyInChinaService.launchActivity call.
+ * Handler callback that turns message 0 into a PolicyInChinaService.launchPolicyDialog call.
  */
 public final class PolicyInChinaHandler implements Handler.Callback {
     public final PolicyInChinaService service;
@@ -27,7 +27,7 @@ public final class PolicyInChinaHandler implements Handler.Callback {
             return false;
         }
         // arg1 == 1 is the only value that passes true; every other arg1 passes false.
-        policyInChinaService.launchActivity(message.arg1 == 1);
+        policyInChinaService.launchPolicyDialog(message.arg1 == 1);
         return true;
     }
 }

@@ -20,7 +20,7 @@ public final class ToLongKeyFunction implements ToLongFunction {
     public final long applyAsLong(Object o) {
         switch (this.kind) {
             case 0:
-                return ((AppIssueHistoryData) o).timestamp;
+                return ((AppIssueHistoryData) o).detectTime;
             default:
                 return ((AppData) o).sortValue;
         }
