@@ -19,7 +19,7 @@ public final class AutoResetObserver extends ContentObserver {
     @Override
     public void onChange(final boolean selfChange, final Uri uri) {
         final AutoResetFragment fragment = this.fragment;
-        final boolean silentAutoResetEnabled = RebootUtils.isSilentAutoResetEnabled(fragment.model.context);
+        final boolean silentAutoResetEnabled = RebootUtils.isSilentAutoResetEnabled(fragment.schedule.context);
         final boolean checked = fragment.switchBar.isChecked();
         SemLog.i("AutoResetFragment", "onChanged::isAutoResetEnabled? " + silentAutoResetEnabled + ", isSwitchChecked : " + checked);
         // The switch is set only when it disagrees with the stored system setting.

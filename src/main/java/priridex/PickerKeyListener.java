@@ -18,7 +18,7 @@ public final class PickerKeyListener implements DialogInterface.OnKeyListener {
         if (i != 4) {
             return false;
         }
-        fragment.onNegativeClick2();
+        fragment.onNegativeClick();
         return true;
     }
 }

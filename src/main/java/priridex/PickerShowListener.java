@@ -18,6 +18,6 @@ public final class PickerShowListener implements DialogInterface.OnShowListener 
 
     @Override // android.content.DialogInterface.OnShowListener
     public final void onShow(DialogInterface dialogInterface) {
-        PririDexDialogFragment.bindNegativeButton(fragment, dialog);
+        PririDexDialogFragment.onDialogShow(fragment, dialog);
     }
 }

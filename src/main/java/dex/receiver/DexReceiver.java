@@ -21,7 +21,7 @@ public final class DexReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        int defaultFlag = DEXConnector.DEFAULT_FLAG;
+        int defaultFlag = DEXConnector.ZERO_VALUE;
         SemLog.i("DEXConnector", "onReceive intent=" + intent);
         // A null intent or an empty action is logged and ignored.
         if (intent == null) {

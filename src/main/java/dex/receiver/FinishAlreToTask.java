@@ -30,7 +30,7 @@ public final class FinishAlreToTask implements Runnable {
             if (task.getTaskInfo() != null && task.getTaskInfo().topActivity != null) {
                 String pkg = task.getTaskInfo().topActivity.getPackageName();
                 if (AlreToConfig.resolveConfigPackageName().equals(pkg)) {
-                    int defaultFlag = DEXConnector.DEFAULT_FLAG;
+                    int defaultFlag = DEXConnector.ZERO_VALUE;
                     SemLog.d("DEXConnector", "found smart manager, remove this task");
                     task.finishAndRemoveTask();
                     // Stops after the first match, so any later task of the same package is left

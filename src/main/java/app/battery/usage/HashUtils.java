@@ -22,6 +22,11 @@ public final class HashUtils {
         return (hash + Float.hashCode(value)) * factor;
     }
 
+    /** The same step for a boolean field; here the running hash and factor come first. */
+    public static int hashBoolean(int hash, int factor, boolean value) {
+        return (hash + Boolean.hashCode(value)) * factor;
+    }
+
     /** Puts two entries into the map: firstKey to firstValue and secondKey to secondValue. */
     public static void putIntegerPair(int firstKey, Map<Integer, Integer> map, int firstValue, int secondKey, int secondValue) {
         map.put(firstKey, firstValue);

@@ -22,10 +22,10 @@ public final class RoutineProcessingSpeedClickListener implements DialogInterfac
         RoutineProcessingSpeedActivity activity = this.activity;
         switch (action) {
             case 0:
-                RoutineProcessingSpeedActivity.applyProcessingSpeed(activity, dialog);
+                RoutineProcessingSpeedActivity.sendProcessingSpeedResult(activity, dialog);
                 return;
             default:
-                int speed = RoutineProcessingSpeedActivity.defaultSpeed;
+                int speed = RoutineProcessingSpeedActivity.DEFAULT_VALUE;
                 activity.finish();
                 return;
         }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.samsung.android.sm.routine.v3.actions.ui.RoutineProtectionBatteryDialog;
 
 /**
- * Dialog button handler: action 0 saves through saveSettings, and any other action finishes the
+ * Dialog button handler: action 0 saves through sendToggleResult2, and any other action finishes the
  * dialog without saving.
  */
 public final class RoutineProtectionBatteryDialogClickListener implements DialogInterface.OnClickListener {
@@ -22,10 +22,10 @@ public final class RoutineProtectionBatteryDialogClickListener implements Dialog
         RoutineProtectionBatteryDialog dialog2 = this.dialog;
         switch (action) {
             case 0:
-                RoutineProtectionBatteryDialog.saveSettings(dialog2);
+                RoutineProtectionBatteryDialog.sendToggleResult2(dialog2);
                 return;
             default:
-                int value = RoutineProtectionBatteryDialog.defaultValue;
+                int value = RoutineProtectionBatteryDialog.DEFAULT_VALUE;
                 dialog2.finish();
                 return;
         }

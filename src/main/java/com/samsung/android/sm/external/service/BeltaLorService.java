@@ -33,7 +33,7 @@ public class BeltaLorService extends Service {
         // arg1 so that the id can be released there.
         beltaLorService.getClass();
         backgroundRunningAppFactory.refresh();
-        long cleanedSize = backgroundRunningAppFactory.ramData.cleaned;
+        long cleanedSize = backgroundRunningAppFactory.ramData.availableMemory;
         SemLog.i("BeltaLorService", "CleanedMemSize : " + cleanedSize);
         Message obtainMessage = beltaLorService.handler.obtainMessage();
         obtainMessage.what = 2001;

@@ -23,7 +23,7 @@ public class NeedsGalaxyAppsUpdateDialog extends BaseDialogActivity {
         arguments.putInt("positiveResId", R.string.ok);
         galaxyAppsUpdateDialog.setArguments(arguments);
         // This activity serves as both fields and must be set before show.
-        galaxyAppsUpdateDialog.context = this;
+        galaxyAppsUpdateDialog.pendingActivity = this;
         galaxyAppsUpdateDialog.activity = this;
         // The tag names the fragment in the manager.
         galaxyAppsUpdateDialog.show(getSupportFragmentManager(), "NeedsGalaxyAppsUpdateDialog");
