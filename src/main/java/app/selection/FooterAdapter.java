@@ -38,7 +38,7 @@ public abstract class FooterAdapter extends RecyclerView.Adapter {
             } else if (isLast) {
                 roundedCorners = 12;
             }
-            ((PositionViewHolder) viewHolder).roundedCorners = roundedCorners;
+            ((PositionViewHolder) viewHolder).position = roundedCorners;
         }
     }
 

@@ -62,7 +62,7 @@ public class EnhancedCpuTile extends BaseQuickTileService {
         if (ProcessingSpeedManager.isFeatureSupported()) {
             try {
                 SemLog.i("EnhancedLegacy.Tile", "updateComponent");
-                String configPackageName = AlreToConfig.packageName;
+                String configPackageName = AlreToConfig.configPackageName;
                 // Enables ProcessingSpeedTile (state 1) and disables this tile (state 2); flag 1
                 // keeps the app process from being killed.
                 getApplicationContext().getPackageManager().setComponentEnabledSetting(new ComponentName(configPackageName, "com.samsung.android.sm.enhancedcpu.ProcessingSpeedTile"), 1, 1);

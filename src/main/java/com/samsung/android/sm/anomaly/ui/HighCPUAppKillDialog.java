@@ -42,7 +42,7 @@ public class HighCPUAppKillDialog extends BaseDialogActivity {
         ((TextView) view.findViewById(R.id.dialog_desc)).setText(this.activity.getString(R.string.notification_cpu_consuming_kill_dialog_description));
         ListView listView = (ListView) view.findViewById(R.id.tw_list_view);
         HighCpuUsageDao highCpuUsageDao = new HighCpuUsageDao(this.activity);
-        this.appList = new ArrayList<>(highCpuUsageDao.getAppList());
+        this.appList = new ArrayList<>(highCpuUsageDao.getAll());
         SemLog.d("HighCPUAppKillDialog", "mList : " + this.appList.size());
         // With no apps the activity finishes before any dialog is built, so dialog stays null and
         // onDestroy depends on its null check.
