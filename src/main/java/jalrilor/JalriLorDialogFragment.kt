@@ -23,7 +23,7 @@ class JalriLorDialogFragment : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // dialogFactory must be set before the dialog is created, or this throws.
         val dialogFactory = dialogFactory!!
-        val dialog = dialogFactory.supplyDialog()
+        val dialog = dialogFactory.createDialog()
         isCancelable = true
         // Back still cancels the dialog, but taps outside it do not.
         dialog.setCanceledOnTouchOutside(false)

@@ -24,7 +24,7 @@ class PowerSavingNudgeDump : DumpProvider {
             result.add(PowerModeHandler.createEntry(TAG, "Current: Hour=$currentHour, Level=$currentLevel%", -1L))
 
             val repository: BatteryDataRepository = BatteryDataRepository.getInstance(context)
-            val usageState: BatteryUsageState? = repository.getUsageData()
+            val usageState: BatteryUsageState? = repository.usageData
             // An incomplete usage state ends the dump here, so the checks below only ever run on a
             // complete 14-day set.
             if (usageState == null || !usageState.isComplete()) {

@@ -36,7 +36,7 @@ class ListGroupFunction(
 
     // Issue type 32 goes to category 1005, every other type to 1011.
     private fun invoke(appIssueHistoryData: AppIssueHistoryData): Any? {
-        return if (appIssueHistoryData.data == 32) {
+        return if (appIssueHistoryData.anomalyType == 32) {
             1005
         } else {
             1011

@@ -18,7 +18,7 @@ class CarrierAndSimChangeReceiver(val fragment: PowerModeSettingsFragment) : Bro
             if ("com.samsung.carrier.action.CARRIER_CHANGED" == action
                     || "com.samsung.intent.action.ACTION_DEFAULT_DATA_SUBSCRIPTION_CHANGE_SUCCESS" == action
                     || "android.intent.action.SIM_STATE_CHANGED" == action) {
-                fragment.updatePreference()
+                fragment.updatePreferences()
             }
         }
     }

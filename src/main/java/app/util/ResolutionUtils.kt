@@ -26,7 +26,7 @@ object ResolutionUtils {
             displayManager.getDisplays("com.samsung.android.hardware.display.category.BUILTIN")
         var modes: Array<Display.Mode>?
         for (display in displayArr) {
-            modes = HiddenApiCompat.getSupportedModes(display)
+            modes = HiddenApiCompat.getSupportedDisplayModes(display)
             if (modes == null) {
                 SemLog.d(TAG, "getSupportedModes is null")
             } else {

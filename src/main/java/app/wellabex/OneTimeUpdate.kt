@@ -6,7 +6,7 @@ import androidx.compose.runtime.c2_2
 import androidx.compose.runtime.i2_2
 import app.dispatch2.SspcCacheManager
 import app.dispatch2.SspcModel
-import app.glance2.AppHelper
+import app.glance2.glanceVersionTag
 import kotlin.jvm.internal.x_2
 import vo.b0_2
 import vo.z_2
@@ -37,7 +37,7 @@ class OneTimeUpdate(
                 val processed = sspcCacheManager.processSession(context, sspcClassContext)
                 Log.i(
                     "GWT" + ":" + "GWT:OneTimeUpdate",
-                    "${AppHelper.glanceVersionTag} Session is processed / ${processed}"
+                    "${glanceVersionTag} Session is processed / ${processed}"
                 )
 
                 // The ready flag is set only once, and only after a successful process; otherwise

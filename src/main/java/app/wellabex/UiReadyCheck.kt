@@ -1,7 +1,7 @@
 package app.wellabex
 
 import android.util.Log
-import app.glance2.AppHelper
+import app.glance2.glanceVersionTag
 
 class UiReadyCheck(private val modeValue: Int) : suspend (Boolean) -> Boolean {
 
@@ -16,7 +16,7 @@ class UiReadyCheck(private val modeValue: Int) : suspend (Boolean) -> Boolean {
         if (modeValue == 0) {
             Log.i(
                 "GWT" + ":" + "GWT:OneTimeUpdate",
-                "${AppHelper.glanceVersionTag} get uiready ${uiready}"
+                "${glanceVersionTag} get uiready ${uiready}"
             )
             return uiready
         }

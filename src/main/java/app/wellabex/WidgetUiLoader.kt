@@ -10,7 +10,7 @@ import app.dispatch2.RecomposeTask
 import app.dispatch2.SspcCacheManager
 import app.dispatch2.SspcConfig
 import app.dispatch2.SspcModel
-import app.glance2.AppHelper
+import app.glance2.glanceVersionTag
 import vo.b0_2
 import vo.q1_2
 import vo.z_2
@@ -61,14 +61,14 @@ class WidgetUiLoader(
 
             Log.i(
                 "GWT" + ":" + "GWT:OneTimeUpdate",
-                "${AppHelper.glanceVersionTag} Waiting for widget ui..."
+                "${glanceVersionTag} Waiting for widget ui..."
             )
             // UiReadyCheck passes each flag value straight through, so this check only succeeds
             // once isDrawingReadyFlow holds true.
             h0_2.k(isDrawingReadyFlow, UiReadyCheck(0))
             Log.i(
                 "GWT" + ":" + "GWT:OneTimeUpdate",
-                "${AppHelper.glanceVersionTag} Widget ui is generated"
+                "${glanceVersionTag} Widget ui is generated"
             )
 
             f2_2.h(

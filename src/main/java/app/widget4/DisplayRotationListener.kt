@@ -15,7 +15,7 @@ class DisplayRotationListener(val activity: GlanceSettingsBaseActivity) :
     override fun onDisplayChanged(displayId: Int) {
         // Only display 1 is tracked. Other ids are ignored.
         if (displayId == 1) {
-            val display = activity.mDisplayManager.getDisplay(1)
+            val display = activity.displayManager.getDisplay(1)
             // If the display is missing, its rotation is treated as 0.
             val rotation = display?.rotation ?: 0
             if (activity.screenMode != rotation) {
