@@ -87,7 +87,7 @@ class JalviBexBriveNex : CommandHandler {
                         supported = true
                     } else {
                         if (isPropertyEnabled && JalviBexHelper.isProtectionEnabled(context)) {
-                            val createPolicy = JalviBexHelper.getInstance().createPolicy()
+                            val createPolicy = JalviBexHelper.createPolicy()
                             if (createPolicy is JalviBexUtil && !isVelmelinTurnedOff(context)) {
                                 supported = true
                             }

@@ -222,6 +222,10 @@ class SuspensionManager(
         @JvmField
         var instance: SuspensionManager? = null
 
+        @JvmStatic
+        fun getInstance(context: Context): SuspensionManager =
+            instance ?: synchronized(this) { instance ?: SuspensionManager(context).also { instance = it } }
+
         /**
          * Returns null when unsuspending or when any reflective step throws, so no dialog is
          * passed.

@@ -32,8 +32,8 @@ interface AnomalyReporter {
          */
         fun fillDeeplinks(anomaly: StateRecord) {
             val deeplinkArray = ArrayList<String>()
-            // One deeplink per link type; an empty linkType leaves pendingEntries an empty list.
-            anomaly.linkType.forEach { type ->
+            // One deeplink per link type; an empty entries list leaves pendingEntries an empty list.
+            anomaly.entries.forEach { type ->
                 val label = anomaly.label
                 // 앱이 있을 때 다른 딥링크, 없을 때 다른 딥링크
                 val deeplink = if (label != null) {
