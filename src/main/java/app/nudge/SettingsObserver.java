@@ -17,9 +17,9 @@ public final class SettingsObserver extends ContentObserver {
     public final BatteryMainFragment owner;
 
     public SettingsObserver(BatteryMainFragment fragment, Handler handler, int i) {
+        super(handler);
         this.kind = i;
         this.owner = fragment;
-        super(handler);
     }
 
     @Override // android.database.ContentObserver

@@ -15,6 +15,6 @@ class AuthResultListener(val activity: DeviceCredentialRebootActivity) : Activit
      * Every result is forwarded unchanged, whatever its result code; no filtering happens here.
      */
     override fun onActivityResult(result: ActivityResult) {
-        activity.handleAuthResult(result)
+        activity.handleAuthResult(activity, result)
     }
 }

@@ -10,10 +10,8 @@ public final class AppBarFloatingToolbarCallback extends y8.w_2 {
     public final DailyUsageHeaderController controller;
 
     public AppBarFloatingToolbarCallback(DailyUsageHeaderController dailyUsageHeaderController, FloatingToolbarLayout floatingToolbarLayout) {
-        this.controller = dailyUsageHeaderController;
-        // Assigned before super, so any override reached from the superclass constructor already
-        // sees the controller.
         super(floatingToolbarLayout);
+        this.controller = dailyUsageHeaderController;
     }
 
     @Override

@@ -9,10 +9,8 @@ public final class FloatingTopCallback extends ai.g_2 {
     public final DailyUsageHeaderController controller;
 
     public FloatingTopCallback(DailyUsageHeaderController dailyUsageHeaderController, FloatingTopLayout floatingTopLayout) {
-        this.controller = dailyUsageHeaderController;
-        // Assigned before super, so any override reached from the superclass constructor sees the
-        // controller.
         super(floatingTopLayout);
+        this.controller = dailyUsageHeaderController;
     }
 
     @Override

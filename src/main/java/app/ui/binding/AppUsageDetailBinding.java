@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.samsung.android.lool.R;
 
-import k2.DataBindingComponent;
 
 /**
  * Usage detail binding with no bound variables. Executing bindings only clears the dirty flag.
@@ -14,7 +13,7 @@ public final class AppUsageDetailBinding extends ItemBaseBinding
     public static final android.util.SparseIntArray viewIdIndexes;
     public long dirtyFlags;
 
-    public AppUsageDetailBinding(DataBindingComponent dataBindingComponent, View view, View view1)
+    public AppUsageDetailBinding(k2.c_2 dataBindingComponent, View view, View view1)
     {
         super(dataBindingComponent, view, view1);
     }

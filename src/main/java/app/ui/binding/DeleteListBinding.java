@@ -5,7 +5,6 @@ import android.view.View;
 import com.samsung.android.lool.R;
 import com.samsung.android.sm.common.view.ClipRoundedCornerRecyclerView;
 
-import k2.DataBindingComponent;
 
 /**
  * List binding with no bound variables. Executing bindings only clears the dirty flag.
@@ -15,7 +14,7 @@ public final class DeleteListBinding extends ClipRecyclerBaseBinding
     public static final android.util.SparseIntArray viewIdIndexes;
     public long dirtyFlags;
 
-    public DeleteListBinding(DataBindingComponent dataBindingComponent, View view, ClipRoundedCornerRecyclerView clipRoundedCornerRecyclerView)
+    public DeleteListBinding(k2.c_2 dataBindingComponent, View view, ClipRoundedCornerRecyclerView clipRoundedCornerRecyclerView)
     {
         super(dataBindingComponent, view, clipRoundedCornerRecyclerView);
     }

@@ -22,8 +22,8 @@ public final class SimpleViewBinding extends g_2 {
     public long mDirtyFlags = -1;
 
     public SimpleViewBinding(View root) {
-        Object[] bindings = g_2.K0(root, 1, null, null);
         super(NO_ID, root, null);
+        Object[] bindings = g_2.K0(root, 1, null, null);
         rootView = (View) bindings[0];
         rootView.setTag(null);
         M0(root);

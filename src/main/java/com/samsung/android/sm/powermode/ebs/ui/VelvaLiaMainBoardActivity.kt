@@ -27,8 +27,8 @@ import workprofile.WorkProfileManager
 class VelvaLiaMainBoardActivity : EdgeToEdgeActivity(), SizeCategory {
     
     private lateinit var mTabLayout : TabLayout
-    private lateinit var mAdapter : EbsFragmentAdapter
-    private var selectedTab = DEFAULT_TAB
+    lateinit var mAdapter : EbsFragmentAdapter
+    var selectedTab = DEFAULT_TAB
     private var callerPackageName: String? = null
     private var userId = 0
     var screenId: String = ""
