@@ -29,7 +29,7 @@ public final class AutoResetObserver extends ContentObserver {
         // This uses the switch state read before syncing. If the switch was unchecked, the days
         // are cleared even when the setting has just turned on.
         if (!checked) {
-            fragment.updateRepeatDays(0);
+            AutoResetFragment.updateRepeatDays(fragment, 0);
         }
     }
 }

@@ -26,7 +26,7 @@ public final class BatteryStatsListener implements ResultListener {
             // A forced reload clears hasBatteryStatsLoaded for this one post, then resets the
             // flag.
             if (batteryDataRepository.forceReload) {
-                batteryDataRepository.usageData.hasBatteryStatsLoaded = false;
+                batteryDataRepository.usageData.setHasBatteryStatsLoaded(false);
                 batteryDataRepository.forceReload = false;
                 SemLog.i("DC.BatteryDataRepository", "Force reload completed - animation disabled");
             }

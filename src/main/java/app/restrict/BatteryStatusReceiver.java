@@ -131,7 +131,7 @@ public final class BatteryStatusReceiver extends BroadcastReceiver {
         if (needUpdate) {
             BatteryUsageState updatedState = batteryDataRepository.usageData;
             // Cleared before posting so observers reload from the updated state.
-            updatedState.hasBatteryStatsLoaded = false;
+            updatedState.setHasBatteryStatsLoaded(false);
             batteryDataRepository.usageStateData.postValue(updatedState);
         }
     }

@@ -31,4 +31,9 @@ public class ChangeToBasicProtectionDialog extends BaseDialogActivity implements
         dialog.seslSetBackgroundBlurEnabled(true);
         dialog.show();
     }
+
+    @Override // android.content.DialogInterface.OnDismissListener
+    public final void onDismiss(DialogInterface dialogInterface) {
+        finish();
+    }
 }
