@@ -36,7 +36,7 @@ public final class PrivoRoTabMenuListener implements PopupMenu.OnMenuItemClickLi
         }
 
         activityRef.tabSelector.setText(title);
-        activityRef.showFragment(activityRef.selectedTab);
+        activityRef.showFragment(activityRef.currentTab);
         return true;
     }
 }
