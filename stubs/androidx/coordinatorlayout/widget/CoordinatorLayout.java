@@ -191,6 +191,11 @@ public class CoordinatorLayout extends FrameLayout {
             return false;
         }
 
+        /** A dependency moved; true when the child changed in response. */
+        public boolean onDependentViewChanged(CoordinatorLayout parent, V child, View dependency) {
+            return false;
+        }
+
         public boolean onMeasureChild(CoordinatorLayout parent, V child, int parentWidthMeasureSpec, int widthUsed, int parentHeightMeasureSpec, int heightUsed) {
             return false;
         }
