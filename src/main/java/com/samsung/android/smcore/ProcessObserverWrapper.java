@@ -65,6 +65,15 @@ public class ProcessObserverWrapper {
 			mProcessObserverListener.onProcessStateChanged(pid, uid , importance);
 		}
 
+		// The listener has no use for these platform callbacks; they are received and ignored.
+		@Override
+		public void onProcessStarted(int pid, int processUid, int packageUid, String packageName, String processName) {
+		}
+
+		@Override
+		public void onForegroundServicesChanged(int pid, int uid, int serviceTypes) {
+		}
+
 	};
 
 	/**
