@@ -29,7 +29,7 @@ class TestPowerUIAlertListDialog : AnchoredDialogActivity() {
         listView.setOnItemClickListener(DialogItemClickListener(this, 0))
         // The list order is the display order. The numbers pick a scenario and do not give its
         // position.
-        val items = ArrayList<BatteryEventScenario>()
+        val items = ArrayList<Any>()
         items.add(BatteryEventScenario(this, 0))
         items.add(BatteryEventScenario(this, 11))
         items.add(BatteryEventScenario(this, 6))

@@ -28,7 +28,7 @@ class TestPowerUIChargingListDialog : AnchoredDialogActivity() {
         // Index 1 selects the charging handler; the alert dialog uses 0.
         listView.setOnItemClickListener(DialogItemClickListener(this, 1))
         // There are always nine entries, listed in display order rather than by number.
-        val items = ArrayList<ChargingSimulationItem>()
+        val items = ArrayList<Any>()
         items.add(ChargingSimulationItem(this, 1))
         items.add(ChargingSimulationItem(this, 2))
         items.add(ChargingSimulationItem(this, 0))
