@@ -1,0 +1,125 @@
+// Stand-in for an AndroidX RecyclerView adapter under the short member names of the library builds
+// (r0_2 with t1_2 holders, s0_2 with u1_2 holders): c() counts the items, e(i) gives the view type,
+// n(...) creates and l(...) binds a holder, d(i) the stable id; f() notifies a changed data set,
+// g(i) one changed item, h/i/j inserted, removed and moved items; v(b) sets stable ids. The
+// real-named members of RecyclerView.Adapter lead to these.
+package androidx.recyclerview.widget;
+
+import android.view.ViewGroup;
+
+import java.util.List;
+
+public abstract class ShortNamedAdapter<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
+    public abstract int c();
+
+    public long d(int position) {
+        return RecyclerView.NO_ID;
+    }
+
+    public int e(int position) {
+        return 0;
+    }
+
+    public final void v(boolean hasStableIds) {
+        setHasStableIds(hasStableIds);
+    }
+
+    public final void f() {
+        notifyDataSetChanged();
+    }
+
+    public final void g(int position) {
+        notifyItemChanged(position);
+    }
+
+    public final void h(int positionStart, int itemCount) {
+        notifyItemRangeInserted(positionStart, itemCount);
+    }
+
+    public final void i(int positionStart, int itemCount) {
+        notifyItemRangeRemoved(positionStart, itemCount);
+    }
+
+    public final void j(int fromPosition, int toPosition) {
+        notifyItemMoved(fromPosition, toPosition);
+    }
+
+    public void k(RecyclerView recyclerView) {
+    }
+
+    public abstract void l(VH holder, int position);
+
+    public void m(VH holder, int position, List payloads) {
+        l(holder, position);
+    }
+
+    public abstract VH n(ViewGroup parent, int viewType);
+
+    public void o(RecyclerView recyclerView) {
+    }
+
+    public boolean p(VH holder) {
+        return false;
+    }
+
+    public void q(VH holder) {
+    }
+
+    public void r(VH holder) {
+    }
+
+    @Override
+    public int getItemCount() {
+        return c();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return d(position);
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return e(position);
+    }
+
+    @Override
+    public VH onCreateViewHolder(ViewGroup parent, int viewType) {
+        return n(parent, viewType);
+    }
+
+    @Override
+    public void onBindViewHolder(VH holder, int position) {
+        l(holder, position);
+    }
+
+    @Override
+    public void onBindViewHolder(VH holder, int position, List<Object> payloads) {
+        m(holder, position, payloads);
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        k(recyclerView);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        o(recyclerView);
+    }
+
+    @Override
+    public boolean onFailedToRecycleView(VH holder) {
+        return p(holder);
+    }
+
+    @Override
+    public void onViewAttachedToWindow(VH holder) {
+        q(holder);
+    }
+
+    @Override
+    public void onViewRecycled(VH holder) {
+        r(holder);
+    }
+}
