@@ -7,10 +7,7 @@ import com.samsung.android.util.SemLog;
  * Hears the Welnetix service's state for the application; a state change is only logged.
  */
 class WelnetixStateListener implements a.o {
-    private final SmApplication application;
-
     WelnetixStateListener(SmApplication application) {
-        this.application = application;
     }
 
     @Override
