@@ -11,7 +11,7 @@ import kotlin.math.hypot
 
 class DragTouchListener(
     context: Context,
-    val button: Button,
+    @JvmField val button: Button,
     val positionProvider: () -> Point,
     val moveCallback: (Int, Int) -> Unit
 ) : View.OnTouchListener {
@@ -26,9 +26,9 @@ class DragTouchListener(
     var downY = 0
     var startX = 0
     var startY = 0
-    var dragging = false
-    var suppressed = false
-    var timer: Timer? = null
+    @JvmField var dragging = false
+    @JvmField var suppressed = false
+    @JvmField var timer: Timer? = null
 
     init {
         button.setOnTouchListener(this)

@@ -1,6 +1,6 @@
 package app.testmenu;
 
-import priridex.PririDexEvent;
+import dalrerio.WirelessTxStatus;
 
 /**
  * One row of the power-share test list. It holds the event to send and a selection flag that
@@ -8,11 +8,11 @@ import priridex.PririDexEvent;
  */
 public final class PririDexItem {
     public final String packageName;
-    public final PririDexEvent detail;
+    public final WirelessTxStatus detail;
     public Boolean selected;
     public final String label;
 
-    public PririDexItem(String itemPackage, String itemLabel, PririDexEvent detail) {
+    public PririDexItem(String itemPackage, String itemLabel, WirelessTxStatus detail) {
         this.packageName = itemPackage;
         this.label = itemLabel;
         this.selected = Boolean.valueOf(false);

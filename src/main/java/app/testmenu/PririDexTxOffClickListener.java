@@ -7,7 +7,7 @@ import android.util.Log;
 import com.samsung.android.sm.dev.TestPririDexListActivity;
 import com.samsung.android.sm.priridex.service.PririDexNotification;
 
-import priridex.PririDexEvent;
+import dalrerio.WirelessTxStatus;
 
 import java.util.Iterator;
 
@@ -49,10 +49,10 @@ public final class PririDexTxOffClickListener implements DialogInterface.OnClick
                 // If no row is selected, no service starts, but the dialog and activity still
                 // close.
                 if (item != null) {
-                    PririDexEvent pririDex = item.detail;
+                    WirelessTxStatus pririDex = item.detail;
                     Intent intent = new Intent("com.samsung.android.sm.ACTION_POWER_SHARE_TX_MODE_OFF_NOTIFICATION");
                     intent.setClass(testPririDexListActivity.activity, PririDexNotification.class);
-                    // The chosen row's PririDexEvent travels as the "message" extra.
+                    // The chosen row's WirelessTxStatus travels as the "message" extra.
                     intent.putExtra("message", pririDex);
                     testPririDexListActivity.activity.startService(intent);
                 }

@@ -11,7 +11,7 @@ import android.widget.TextView
 import com.samsung.android.lool.R
 
 class TestPowerListAdapter : BaseAdapter {
-    var items: ArrayList<Any>? = null
+    @JvmField var items: ArrayList<Any>? = null
     var inflater: LayoutInflater? = null
     /**
      * Mode 0 comes from the no-argument constructor, where items and inflater stay null until

@@ -10,16 +10,16 @@ import com.samsung.android.lool.R;
 import com.samsung.android.sm.dev.DCPreference;
 import com.samsung.android.util.SemLog;
 
-import settings.FileNodePrefs;
+import app.performance.PrefsHelper;
 
 /**
- * Velmelin test flags kept in FileNodePrefs: two toggles plus a reset. This category is always
+ * Velmelin test flags kept in PrefsHelper: two toggles plus a reset. This category is always
  * shown.
  */
 public final class VelmelinTestMenu extends TestMenuCategory {
     public static void toggleVelmelinSupportedMode(Context context) {
         SemLog.d("DC.TestMenuVelmelin", "createVelmelinSupportedMode");
-        FileNodePrefs fileNodePrefs = FileNodePrefs.getInstance(context);
+        PrefsHelper fileNodePrefs = PrefsHelper.getInstance(context);
         // A missing key counts as false, so the first tap turns the flag on. The toast reports the
         // new value before it is written.
         boolean z = !fileNodePrefs.prefs.getBoolean("support_velmelin_pacakge_test_mode", false);
@@ -37,7 +37,7 @@ public final class VelmelinTestMenu extends TestMenuCategory {
      */
     public static void clearAllTestModes(Context context) {
         SemLog.d("DC.TestMenuVelmelin", "clearAllTestMode");
-        FileNodePrefs fileNodePrefs = FileNodePrefs.getInstance(context);
+        PrefsHelper fileNodePrefs = PrefsHelper.getInstance(context);
         Toast.makeText(context, "All clear test mode for velmelin", 0).show();
         SharedPreferences.Editor editor = fileNodePrefs.editor;
         editor.putBoolean("device_velmelin_test_mode", false);
@@ -52,7 +52,7 @@ public final class VelmelinTestMenu extends TestMenuCategory {
      */
     public static void toggleDeviceVelmelinMode(Context context) {
         SemLog.d("DC.TestMenuVelmelin", "createDeviceVelmelinMode");
-        FileNodePrefs fileNodePrefs = FileNodePrefs.getInstance(context);
+        PrefsHelper fileNodePrefs = PrefsHelper.getInstance(context);
         boolean z = !fileNodePrefs.prefs.getBoolean("device_velmelin_test_mode", false);
         Toast.makeText(context, "Device velmelin test mode to " + z, 0).show();
         SharedPreferences.Editor editor = fileNodePrefs.editor;

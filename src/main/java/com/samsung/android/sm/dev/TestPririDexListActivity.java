@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import app.compat.DcFeatureConfig;
 
-import priridex.PririDexEvent;
+import dalrerio.WirelessTxStatus;
 
 import app.testmenu.PririDexTxOffClickListener;
 import app.testmenu.TestPowerListAdapter;
@@ -24,7 +24,7 @@ import app.testmenu.PririDexItem;
 
 /**
  * Test screen that lists a fixed set of power share shutdown reasons in a dialog. Each reason
- * pairs a title and a message with a PririDexEvent error code.
+ * pairs a title and a message with a WirelessTxStatus error code.
  */
 public class TestPririDexListActivity extends AnchoredDialogActivity {
     public static final int DEFAULT_STATE = 0;
@@ -66,11 +66,11 @@ public class TestPririDexListActivity extends AnchoredDialogActivity {
         items.add(new PririDexItem(
                 activity.getResources().getString(R.string.power_share_off_msg_low_battery_title),
                 activity.getResources().getString(R.string.power_share_off_msg_low_battery),
-                PririDexEvent.ERROR_TX_SOC_DRAIN));
+                WirelessTxStatus.ERROR_TX_SOC_DRAIN));
         items.add(new PririDexItem(
                 activity.getResources().getString(R.string.power_share_off_msg_tx_cable_title),
                 activity.getResources().getString(R.string.power_share_off_msg_tx_cable),
-                PririDexEvent.ERROR_TX_CABLE));
+                WirelessTxStatus.ERROR_TX_CABLE));
         // Both the title and the message switch between tablet and phone text based on the
         // "screen.res.tablet" feature flag. The flag is read once per string.
         items.add(new PririDexItem(
@@ -80,7 +80,7 @@ public class TestPririDexListActivity extends AnchoredDialogActivity {
                 activity.getString(DcFeatureConfig.isPropertyEnabled("screen.res.tablet")
                         ? R.string.power_share_off_msg_tx_high_temp_tablet
                         : R.string.power_share_off_msg_tx_high_temp_phone),
-                PririDexEvent.ERROR_TX_HIGH_TEMP));
+                WirelessTxStatus.ERROR_TX_HIGH_TEMP));
         items.add(new PririDexItem(
                 activity.getString(DcFeatureConfig.isPropertyEnabled("screen.res.tablet")
                         ? R.string.power_share_off_msg_tx_low_temp_title_tablet
@@ -88,51 +88,51 @@ public class TestPririDexListActivity extends AnchoredDialogActivity {
                 activity.getString(DcFeatureConfig.isPropertyEnabled("screen.res.tablet")
                         ? R.string.power_share_off_msg_tx_low_temp_tablet
                         : R.string.power_share_off_msg_tx_low_temp_phone),
-                PririDexEvent.ERROR_TX_LOW_TEMP));
+                WirelessTxStatus.ERROR_TX_LOW_TEMP));
         // Here only the message changes with the tablet flag. The title is the same on both.
         items.add(new PririDexItem(
                 activity.getResources().getString(R.string.power_share_off_msg_rx_unsafe_temp_title),
                 DcFeatureConfig.isPropertyEnabled("screen.res.tablet")
                         ? activity.getResources().getString(R.string.power_share_off_msg_rx_unsafe_temp_tablet)
                         : activity.getResources().getString(R.string.power_share_off_msg_rx_unsafe_temp_phone),
-                PririDexEvent.ERROR_RX_UNSAFE_TEMP));
+                WirelessTxStatus.ERROR_RX_UNSAFE_TEMP));
         items.add(new PririDexItem(
                 activity.getResources().getString(R.string.power_share_off_msg_tx_fod_title),
                 activity.getResources().getString(R.string.power_share_off_msg_tx_fod),
-                PririDexEvent.ERROR_TX_FOD));
+                WirelessTxStatus.ERROR_TX_FOD));
         items.add(new PririDexItem(
                 activity.getResources().getString(R.string.power_share_off_msg_rx_chg_switch_title),
                 activity.getResources().getString(R.string.power_share_off_msg_rx_chg_switch),
-                PririDexEvent.ERROR_RX_CHG_SWITCH));
+                WirelessTxStatus.ERROR_RX_CHG_SWITCH));
         items.add(new PririDexItem(
                 activity.getResources().getString(R.string.power_share_off_msg_rx_cs100_title),
                 activity.getResources().getString(R.string.power_share_off_msg_rx_cs100),
-                PririDexEvent.ERROR_RX_CS100));
+                WirelessTxStatus.ERROR_RX_CS100));
         items.add(new PririDexItem(
                 activity.getResources().getString(R.string.power_share_off_msg_tx_camera_open_title),
                 activity.getResources().getString(R.string.power_share_off_msg_tx_camera_open),
-                PririDexEvent.ERROR_TX_CAMERA_ON));
+                WirelessTxStatus.ERROR_TX_CAMERA_ON));
         items.add(new PririDexItem(
                 activity.getResources().getString(R.string.power_share_off_msg_tx_etc_title),
                 activity.getResources().getString(R.string.power_share_off_msg_tx_etc),
-                PririDexEvent.ERROR_TX_ETC));
+                WirelessTxStatus.ERROR_TX_ETC));
         items.add(new PririDexItem(
                 activity.getResources().getString(R.string.power_share_off_msg_tx_ocp_title),
                 activity.getResources().getString(R.string.power_share_off_msg_tx_ocp),
-                PririDexEvent.ERROR_TX_OCP));
+                WirelessTxStatus.ERROR_TX_OCP));
         items.add(new PririDexItem(
                 activity.getResources().getString(R.string.power_share_off_msg_tx_misalign_title),
                 activity.getResources().getString(R.string.power_share_off_msg_tx_misalign),
-                PririDexEvent.ERROR_TX_MIS_ALIGN));
+                WirelessTxStatus.ERROR_TX_MIS_ALIGN));
         items.add(new PririDexItem(
                 activity.getResources().getString(R.string.power_share_off_msg_rx_chg_switch_title),
                 activity.getResources().getString(R.string.power_share_off_msg_tx_5v_ta),
-                PririDexEvent.ERROR_TX_5V_TA));
+                WirelessTxStatus.ERROR_TX_5V_TA));
         // A timeout message is shown for the no-device event.
         items.add(new PririDexItem(
                 activity.getResources().getString(R.string.power_share_time_out_title),
                 activity.getResources().getString(R.string.power_share_time_out),
-                PririDexEvent.ERROR_NO_DEVICE));
+                WirelessTxStatus.ERROR_NO_DEVICE));
         // The items go in before setAdapter, so the adapter never reports an empty list.
         listAdapter.items = items;
         listView.setAdapter(adapter);

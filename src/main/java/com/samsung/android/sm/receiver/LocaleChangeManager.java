@@ -6,7 +6,7 @@ import android.content.res.Configuration;
 import android.database.Cursor;
 import android.net.Uri;
 
-import com.samsung.android.sm.common.LocaleRefresher;
+import app.util.ShortcutHelper;
 import com.samsung.android.util.SemLog;
 
 import java.util.Locale;
@@ -26,7 +26,7 @@ public class LocaleChangeManager extends ContentProvider {
         // If either is null, the stored locale stays unchanged.
         if (!(locale2 == null || locale == null || locale2.equals(locale))) {
             this.currentLocale = locale;
-            new LocaleRefresher().refresh(getContext());
+            new ShortcutHelper().refreshShortcuts(getContext());
         }
         super.onConfigurationChanged(configuration);
     }
