@@ -35,7 +35,7 @@ public final class a_2 {
       sv.append(", progress=");
       sv.append(this.c);
       sv.append(", swipeEdge=");
-      return a0.c_2.p(sv, this.d, '}');
+      return text.StringUtils.finishWith(sv, this.d, '}');
     }
 
 }
