@@ -3,7 +3,7 @@ package androidx.picker.features.composable.title;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import async.Disposable;
+import tasks.Disposable;
 
 // Disposes a group of handles; the behaviour is selected by {@code a}.
 public final class b_2 implements Disposable {
