@@ -283,7 +283,7 @@ public final class StatusUpdateTask implements Runnable {
                 statusFragment.dumpButton.setEnabled(true);
                 // Without the provider, only the notes and the "unavailable" placeholders are set,
                 // and every other field keeps its previous text.
-                if (!qTableState.providerAvailable) {
+                if (!qTableState.available) {
                     final Context context = statusFragment.getContext();
                     // Stays false when there is no context, the setting is missing (default 0) or
                     // the read throws a RuntimeException. Only a stored value of exactly 1 counts
@@ -314,7 +314,7 @@ public final class StatusUpdateTask implements Runnable {
                 }
                 // A saved time of 0 means no snapshot exists yet. Placeholders are shown and the
                 // detailed fields below are skipped.
-                if (qTableState.lastSavedTime == 0L) {
+                if (qTableState.lastUpdatedMs == 0L) {
                     statusFragment.showSavedSummary(statusFragment.getString(R.string.sc_status_no_snapshot_summary_note));
                     statusFragment.showLearningUnavailable(
                             statusFragment.getString(R.string.sc_status_no_snapshot_current_learning));
@@ -325,10 +325,10 @@ public final class StatusUpdateTask implements Runnable {
                 }
                 // A negative cooldown means there is no value, and a dash is shown. Zero is still
                 // formatted as a duration.
-                if (qTableState.cooldown >= 0) {
+                if (qTableState.cooldownRemaining >= 0) {
                     StatusFragment.setLabelValue(statusFragment.cooldownText,
                             statusFragment.getString(R.string.sc_status_label_cooldown),
-                            statusFragment.formatDuration(qTableState.cooldown));
+                            statusFragment.formatDuration(qTableState.cooldownRemaining));
                 } else {
                     StatusFragment.setLabelValue(statusFragment.cooldownText,
                             statusFragment.getString(R.string.sc_status_label_cooldown),
@@ -338,10 +338,10 @@ public final class StatusUpdateTask implements Runnable {
                         statusFragment.getString(R.string.sc_status_label_last_saved_time),
                         statusFragment.getString(R.string.sc_status_last_saved_time_value, new Object[] {
                                 new SimpleDateFormat("MM-dd HH:mm:ss", Locale.KOREA)
-                                        .format(new Date(qTableState.lastSavedTime)) }));
+                                        .format(new Date(qTableState.lastUpdatedMs)) }));
                 StatusFragment.setLabelValue(statusFragment.savedPowerSaveText,
                         statusFragment.getString(R.string.sc_status_label_saved_power_save),
-                        qTableState.hasPowerSave ? statusFragment.onOffText(qTableState.powerSave)
+                        qTableState.hasLastPowerSaveMode ? statusFragment.onOffText(qTableState.lastPowerSaveMode)
                                 : statusFragment.getString(R.string.sc_common_dash));
                 StatusFragment.setLabelValue(statusFragment.savedAutoModeText,
                         statusFragment.getString(R.string.sc_status_label_saved_auto_mode),
@@ -438,25 +438,25 @@ public final class StatusUpdateTask implements Runnable {
                 statusFragment.savedDecisionNoteText.setText(R.string.sc_status_saved_decision_note);
                 StatusFragment.setLabelValue(statusFragment.savedDecisionStateText,
                         statusFragment.getString(R.string.sc_status_label_state_last_eval),
-                        statusFragment.stateWithDescription(qTableState.lastEvalState));
+                        statusFragment.stateWithDescription(qTableState.stateIndex));
                 // NaN marks a value that was not recorded. Both Q-values must be present, or the
                 // whole line shows a dash.
-                if (!Float.isNaN(qTableState.lastQOff) && !Float.isNaN(qTableState.lastQOn)) {
+                if (!Float.isNaN(qTableState.qOff) && !Float.isNaN(qTableState.qOn)) {
                     StatusFragment.setLabelValue(statusFragment.savedDecisionQValuesText,
                             statusFragment.getString(R.string.sc_status_label_q_values_last_eval),
                             statusFragment.getString(R.string.sc_status_saved_q_values_value, new Object[] {
-                                    qTableState.lastQOff, qTableState.lastQOn,
-                                    statusFragment.formatSettingValue(qTableState.lastAction) }));
+                                    qTableState.qOff, qTableState.qOn,
+                                    statusFragment.formatSettingValue(qTableState.bestAction) }));
                 } else {
                     StatusFragment.setLabelValue(statusFragment.savedDecisionQValuesText,
                             statusFragment.getString(R.string.sc_status_label_q_values_last_eval),
                             statusFragment.getString(R.string.sc_common_dash));
                 }
-                if (!Float.isNaN(qTableState.lastConfidence)) {
+                if (!Float.isNaN(qTableState.confidence)) {
                     StatusFragment.setLabelValue(statusFragment.savedDecisionConfidenceText,
                             statusFragment.getString(R.string.sc_status_label_confidence_last_eval),
                             statusFragment.getString(R.string.sc_status_saved_confidence_value, new Object[] {
-                                    qTableState.lastConfidence }));
+                                    qTableState.confidence }));
                 } else {
                     StatusFragment.setLabelValue(statusFragment.savedDecisionConfidenceText,
                             statusFragment.getString(R.string.sc_status_label_confidence_last_eval),
@@ -534,7 +534,7 @@ public final class StatusUpdateTask implements Runnable {
                 final TextView savedDecisionActionText = statusFragment.savedDecisionActionText;
                 final String actionLabel =
                         statusFragment.getString(R.string.sc_status_label_desired_power_saving_direction);
-                final String direction = qTableState.desiredDirection;
+                final String direction = qTableState.lastDesiredAction;
                 final String directionText;
                 // Empty or "none" in any case shows the "none" text. Anything else goes through
                 // formatSettingValue.
@@ -546,7 +546,7 @@ public final class StatusUpdateTask implements Runnable {
                 StatusFragment.setLabelValue(savedDecisionActionText, actionLabel, directionText);
                 final TextView savedDecisionGuardText = statusFragment.savedDecisionGuardText;
                 final String guardLabel = statusFragment.getString(R.string.sc_status_label_block_reason);
-                String blockReason = qTableState.blockReason;
+                String blockReason = qTableState.lastGuard;
                 // Block-reason codes not listed are shown as the raw string.
                 if (!blockReason.isEmpty() && !"none".equalsIgnoreCase(blockReason)) {
                     switch (blockReason) {
@@ -588,8 +588,8 @@ public final class StatusUpdateTask implements Runnable {
                 final String detailLabel = statusFragment.getString(R.string.sc_status_label_plain_language_summary);
                 // The raw code is kept here because blockReason above now holds display text, and
                 // the checks below compare against codes.
-                final String reason = qTableState.blockReason;
-                String detail = qTableState.detail;
+                final String reason = qTableState.lastGuard;
+                String detail = qTableState.lastGuardMessage;
                 // "none" in any case is treated like an empty detail.
                 if (detail.isEmpty() || "none".equalsIgnoreCase(detail)) {
                     detail = "";
@@ -635,11 +635,11 @@ public final class StatusUpdateTask implements Runnable {
                 StatusFragment.setLabelValue(savedDecisionDetailText, detailLabel, detail);
                 statusFragment.pendingNoteText.setText(R.string.sc_status_pending_note);
                 statusFragment.recommendationNoteText.setText(R.string.sc_status_recommendation_note);
-                if (qTableState.hasPending) {
+                if (qTableState.hasPendingDecision) {
                     StatusFragment.setLabelValue(statusFragment.pendingStatusText,
                             statusFragment.getString(R.string.sc_status_label_pending_status),
                             statusFragment.getString(R.string.sc_status_pending_status_value, new Object[] {
-                                    qTableState.pending ? statusFragment.getString(R.string.sc_common_yes)
+                                    qTableState.pendingDecision ? statusFragment.getString(R.string.sc_common_yes)
                                             : statusFragment.getString(R.string.sc_common_no) }));
                 } else {
                     StatusFragment.setLabelValue(statusFragment.pendingStatusText,
@@ -648,17 +648,17 @@ public final class StatusUpdateTask implements Runnable {
                 }
                 // A target and window are shown only when pending is set and the pending state is
                 // a real state (zero or more). Otherwise both show "none".
-                if (qTableState.pending && qTableState.pendingState >= 0) {
+                if (qTableState.pendingDecision && qTableState.pendingStateIndex >= 0) {
                     StatusFragment.setLabelValue(statusFragment.pendingStateText,
                             statusFragment.getString(R.string.sc_status_label_pending_target),
                             statusFragment.getString(R.string.sc_status_pending_target_value, new Object[] {
-                                    statusFragment.stateWithDescription(qTableState.pendingState),
+                                    statusFragment.stateWithDescription(qTableState.pendingStateIndex),
                                     statusFragment.formatSettingValue(qTableState.pendingAction) }));
                     StatusFragment.setLabelValue(statusFragment.pendingWindowText,
                             statusFragment.getString(R.string.sc_status_label_pending_window),
                             statusFragment.getString(R.string.sc_status_pending_window_value, new Object[] {
-                                    statusFragment.formatDuration(qTableState.pendingWindowStart),
-                                    statusFragment.formatDuration(qTableState.pendingWindowEnd) }));
+                                    statusFragment.formatDuration(qTableState.pendingElapsed),
+                                    statusFragment.formatDuration(qTableState.pendingWindowRemaining) }));
                 } else {
                     StatusFragment.setLabelValue(statusFragment.pendingStateText,
                             statusFragment.getString(R.string.sc_status_label_pending_target),
@@ -680,22 +680,22 @@ public final class StatusUpdateTask implements Runnable {
                 }
                 // A negative count means there is no data, and a dash is shown. Zero is shown as a
                 // count.
-                if (qTableState.blockedStates >= 0) {
+                if (qTableState.chargeCycleBlockedStates >= 0) {
                     StatusFragment.setLabelValue(statusFragment.blockedStatesText,
                             statusFragment.getString(R.string.sc_status_label_blocked_states),
                             statusFragment.getString(R.string.sc_status_blocked_states_value, new Object[] {
-                                    qTableState.blockedStates }));
+                                    qTableState.chargeCycleBlockedStates }));
                 } else {
                     StatusFragment.setLabelValue(statusFragment.blockedStatesText,
                             statusFragment.getString(R.string.sc_status_label_blocked_states),
                             statusFragment.getString(R.string.sc_common_dash));
                 }
-                if (qTableState.lastToggleAge >= 0) {
+                if (qTableState.lastToggle >= 0) {
                     final TextView lastToggleText = statusFragment.lastToggleText;
                     final String toggleLabel = statusFragment.getString(R.string.sc_status_label_last_toggle);
                     // Age 0 shows "just now". Any positive age is shown as a formatted duration
                     // with the "ago" wording.
-                    final int age = qTableState.lastToggleAge;
+                    final int age = qTableState.lastToggle;
                     final String ageText;
                     if (age < 0) {
                         ageText = statusFragment.getString(R.string.sc_common_dash);
@@ -713,35 +713,35 @@ public final class StatusUpdateTask implements Runnable {
                 }
                 StatusFragment.setLabelValue(statusFragment.recommendationStatusText,
                         statusFragment.getString(R.string.sc_status_label_recommendation_status),
-                        statusFragment.recommendationText(qTableState.recommendationStatus));
+                        statusFragment.recommendationText(qTableState.recommendationAction));
                 // Negative state values in these fields mean there is no state, and they show
                 // "none" instead of a state description.
-                if (qTableState.recommendationState >= 0) {
+                if (qTableState.recommendationStateIndex >= 0) {
                     StatusFragment.setLabelValue(statusFragment.recommendationStateText,
                             statusFragment.getString(R.string.sc_status_label_recommendation_state),
                             statusFragment.getString(R.string.sc_status_recommendation_state_value, new Object[] {
-                                    statusFragment.stateWithDescription(qTableState.recommendationState) }));
+                                    statusFragment.stateWithDescription(qTableState.recommendationStateIndex) }));
                 } else {
                     StatusFragment.setLabelValue(statusFragment.recommendationStateText,
                             statusFragment.getString(R.string.sc_status_label_recommendation_state),
                             statusFragment.getString(R.string.sc_common_none));
                 }
-                if (qTableState.hasRecommendationAck) {
+                if (qTableState.hasRecommendationAckPending) {
                     StatusFragment.setLabelValue(statusFragment.recommendationAckText,
                             statusFragment.getString(R.string.sc_status_label_recommendation_ack),
                             statusFragment.getString(R.string.sc_status_recommendation_ack_value, new Object[] {
-                                    qTableState.recommendationAcked ? statusFragment.getString(R.string.sc_common_yes)
+                                    qTableState.recommendationAckPending ? statusFragment.getString(R.string.sc_common_yes)
                                             : statusFragment.getString(R.string.sc_common_no) }));
                 } else {
                     StatusFragment.setLabelValue(statusFragment.recommendationAckText,
                             statusFragment.getString(R.string.sc_status_label_recommendation_ack),
                             statusFragment.getString(R.string.sc_common_dash));
                 }
-                if (qTableState.suppressedState >= 0) {
+                if (qTableState.recommendationSuppressedStateIndex >= 0) {
                     StatusFragment.setLabelValue(statusFragment.recommendationSuppressionText,
                             statusFragment.getString(R.string.sc_status_label_recommendation_suppression),
                             statusFragment.getString(R.string.sc_status_recommendation_suppression_value, new Object[] {
-                                    statusFragment.stateWithDescription(qTableState.suppressedState) }));
+                                    statusFragment.stateWithDescription(qTableState.recommendationSuppressedStateIndex) }));
                 } else {
                     StatusFragment.setLabelValue(statusFragment.recommendationSuppressionText,
                             statusFragment.getString(R.string.sc_status_label_recommendation_suppression),

@@ -138,7 +138,7 @@ public final class MultiTaskRunnable implements Runnable {
           analysisFragment.progressBar.setVisibility(8);
           // With no persisted table or no update time, the labels show placeholders and the bar
           // shows zero progress.
-          if (!qTableState.persisted || qTableState.lastUpdateTime == 0) {
+          if (!qTableState.available || qTableState.lastUpdatedMs == 0) {
             TextView textView = analysisFragment.episodesView;
             AnalysisFragment.setBoldLabel(
                 textView,
@@ -159,7 +159,7 @@ public final class MultiTaskRunnable implements Runnable {
             // Locale.US keeps the decimal separator a dot whatever the device locale. For example,
             // 0.05 shows as 0.0500.
             Locale locale = Locale.US;
-            AnalysisFragment.setBoldLabel(episodesText, string, "" + qTableState.updateCount);
+            AnalysisFragment.setBoldLabel(episodesText, string, "" + qTableState.totalEpisodes);
             AnalysisFragment.setBoldLabel(
                 analysisFragment.epsilonView,
                 analysisFragment.getString(R.string.sc_analysis_label_epsilon),
@@ -176,7 +176,7 @@ public final class MultiTaskRunnable implements Runnable {
             analysisFragment.coverageBar.setProgress(max);
           }
           // These are assigned in both branches, before updateSummary is called.
-          analysisFragment.persistence = qTableState.persisted;
+          analysisFragment.persistence = qTableState.available;
           analysisFragment.entries = entries;
           analysisFragment.updateSummary();
         }
