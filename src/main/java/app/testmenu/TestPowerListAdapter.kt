@@ -11,8 +11,8 @@ import android.widget.TextView
 import com.samsung.android.lool.R
 
 class TestPowerListAdapter : BaseAdapter {
-    @JvmField var items: ArrayList<Any>? = null
-    var inflater: LayoutInflater? = null
+    @JvmField var items: ArrayList<*>? = null
+    @JvmField var inflater: LayoutInflater? = null
     /**
      * Mode 0 comes from the no-argument constructor, where items and inflater stay null until
      * assigned; mode 1 comes from the Context constructor, which sets both.
