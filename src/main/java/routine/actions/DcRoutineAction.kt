@@ -26,7 +26,7 @@ interface DcRoutineAction {
     fun onExecuteAction(
         context: Context,
         tagName: String,
-        parameterValues: ParameterValues?,
+        parameterValues: ParameterValues,
         callback: ActionResultCallback
     )
 
@@ -38,7 +38,7 @@ interface DcRoutineAction {
     fun getCurrentValues(
         context: Context,
         tagName: String,
-        parameterValues: ParameterValues?,
+        parameterValues: ParameterValues,
         callback: ResponseCallback
     )
 
@@ -50,7 +50,7 @@ interface DcRoutineAction {
     fun onExecuteReverseAction(
         context: Context,
         tagName: String,
-        parameterValues: ParameterValues?,
+        parameterValues: ParameterValues,
         callback: ActionResultCallback
     )
 
@@ -62,7 +62,7 @@ interface DcRoutineAction {
     fun getParameterLabels(
         context: Context,
         tagName: String,
-        parameterValues: ParameterValues?,
+        parameterValues: ParameterValues,
         callback: ResponseCallback
     )
 

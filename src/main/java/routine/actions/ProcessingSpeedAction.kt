@@ -2,14 +2,14 @@ package routine.actions
 
 import android.content.Context
 import android.provider.Settings
-import app.dump.AppContextHelper
+import processing.tile.ProcessingSpeedManager
 import com.samsung.android.lool.R
 import com.samsung.android.sdk.routines.v3.data.ParameterValues
 import com.samsung.android.sdk.routines.v3.data.SupportStatus
 import com.samsung.android.sdk.routines.v3.interfaces.ActionResultCallback
 import com.samsung.android.sdk.routines.v3.interfaces.ResponseCallback
 import com.samsung.android.util.SemLog
-import settings.SettingsWriter
+import app.routine.ui.RoutineSettingController
 
 /**
  * DC Action handler: Processing Speed (enhanced_processing)
@@ -17,7 +17,7 @@ import settings.SettingsWriter
 class ProcessingSpeedAction : RoutineActionHandler {
 
     override fun onPerformAction(context: Context, actionId: String, actionData: ParameterValues, callback: ActionResultCallback) {
-        val writer = SettingsWriter()
+        val writer = RoutineSettingController()
         // Stored as a string such as "0", "1" or "2". If the global "enhanced_processing" is
         // absent it reads as "0", and it is captured before the task runs.
         val previousState = Settings.Global.getInt(context.contentResolver, "enhanced_processing", 0).toString()
@@ -29,7 +29,7 @@ class ProcessingSpeedAction : RoutineActionHandler {
     }
 
     override fun onPerformReverseAction(context: Context, actionId: String, reverseData: ParameterValues, callback: ActionResultCallback) {
-        val writer = SettingsWriter()
+        val writer = RoutineSettingController()
         val originalState = reverseData.getString("config_value", "0")
         RoutineActionHandler.executeReverse(buildReverseTask(context, actionId, originalState, 0) {
             applyReverse(context, originalState)
@@ -55,26 +55,26 @@ class ProcessingSpeedAction : RoutineActionHandler {
     }
 
     /**
-     * The action is offered only when AppContextHelper reports it is available.
+     * The action is offered only when the processing speed feature is supported.
      */
     override fun isSupported(context: Context, actionId: String): SupportStatus {
-        val supported = AppContextHelper.isAvailable()
+        val supported = ProcessingSpeedManager.isFeatureSupported()
         return if (supported) SupportStatus.SUPPORTED else SupportStatus.NOT_SUPPORTED
     }
 
     companion object {
         fun applyForward(context: Context, previousState: String, toValue: String) {
             SemLog.i("DcRoutineActions-ProcessingSpeed", "onPerformAction, prev: $previousState, to: $toValue")
-            // Writes through SettingsWriter under the key "processing_speed". The current value is
+            // Writes through RoutineSettingController under the key "processing_speed". The current value is
             // read from the global "enhanced_processing".
-            SettingsWriter.write(context, "processing_speed", toValue)
+            RoutineSettingController.control(context, "processing_speed", toValue)
         }
 
         fun applyReverse(context: Context, originalState: String) {
             SemLog.i("DcRoutineActions-ProcessingSpeed", "onPerformReverseAction, rev: $originalState")
             // Restores the string exactly as received. A missing value was already defaulted to
             // "0".
-            SettingsWriter.write(context, "processing_speed", originalState)
+            RoutineSettingController.control(context, "processing_speed", originalState)
         }
     }
 }
