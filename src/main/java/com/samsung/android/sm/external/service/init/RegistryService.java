@@ -33,8 +33,8 @@ import velvalia.EbsUtils;
 
 import app.compat.DcFeatureConfig;
 
-import routine.actions.RoutineActionHandler;
-import routine.conditions.RoutineConditionHandler;
+import routine.actions.DcRoutineActionHandler;
+import app.routines.PowerModeConditionHandler;
 
 /**
  * Installs the command, deep-link and routine handlers when started with REGISTER_SERVICE. Other
@@ -249,7 +249,7 @@ public class RegistryService extends NamedIntentService {
                     }
                     // Set on every REGISTER_SERVICE start whether or not the feature block ran.
                     RoutineSdkProvider.getInstance().setHandler
-                    (new RoutineConditionHandler(), new RoutineActionHandler());
+                    (new PowerModeConditionHandler(), new DcRoutineActionHandler());
                     // EBS init runs only when EbsUtils allows it for this context, tagged as
                     // coming from app init.
                     if (EbsUtils.shouldEnableEbs(getApplicationContext())) {
