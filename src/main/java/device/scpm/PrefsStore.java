@@ -3,8 +3,6 @@ package device.scpm;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.files.FileNodePrefs;
-
 /**
  * Wraps one SharedPreferences file chosen by type. Types 1 and 2 pick named files; any other type
  * picks the default file.
@@ -35,7 +33,7 @@ public final class PrefsStore {
      */
     public static PrefsStore getInstance(Context context) {
         PrefsStore prefsStore;
-        synchronized (FileNodePrefs.class) {
+        synchronized (PrefsStore.class) {
             if (instance == null) {
                 instance = new PrefsStore(context, 2);
             }

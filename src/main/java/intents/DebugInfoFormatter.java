@@ -1,0 +1,21 @@
+package intents;
+
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Shared step of the receivers that start one of the app's own services by action.
+ */
+public final class DebugInfoFormatter {
+    private DebugInfoFormatter() {
+    }
+
+    /**
+     * Makes the first intent explicit to this package (services reject implicit intents), then
+     * starts the service of the second; callers pass the same intent twice.
+     */
+    public static void startServiceIntent(Context context, Intent intent, Intent serviceIntent) {
+        intent.setPackage(context.getPackageName());
+        context.startService(serviceIntent);
+    }
+}
