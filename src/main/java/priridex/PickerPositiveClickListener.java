@@ -2,7 +2,7 @@ package priridex;
 
 import android.content.DialogInterface;
 
-import app.log.AppLog;
+import app.log.LogUtil;
 import app.priridex.core.BatteryLimitSetter;
 
 /**
@@ -22,7 +22,7 @@ public final class PickerPositiveClickListener implements DialogInterface.OnClic
         // This is the inverse of the picker's mapping: index 8 with step 5 and minimum 30 gives
         // 70.
         int percent = (picker.numberPicker.getValue() * stepPercent) + minPercent;
-        AppLog.logIntWithTag(percent, "onClick percent:", "PririDexDetailPicker");
+        LogUtil.logWithPrefix(percent, "onClick percent:", "PririDexDetailPicker");
         BatteryLimitSetter.setBatteryLimit(picker.context, percent);
     }
 }

@@ -15,7 +15,7 @@ import com.samsung.android.util.SemLog;
 
 import anomaly.display.RangeUtils;
 import app.device.DeviceInfo;
-import app.log.AppLog;
+import app.log.LogUtil;
 
 /**
  * Dialog for choosing the share battery limit, from 30 to 90 percent in steps of 5.
@@ -43,7 +43,7 @@ public class PririDexDetailPicker extends DialogFragment {
 
         // (90 - 30) / 5 + 1 = 13 entries, at indices 0 to 12.
         int i = ((this.maxPercent - this.minPercent) / this.stepPercent) + 1;
-        AppLog.logIntWithTag(i, "numberOfArray : ", TAG);
+        LogUtil.logWithPrefix(i, "numberOfArray : ", TAG);
         String[] strArr = new String[i];
         for (int i2 = 0; i2 < i; i2++) {
             String percentText = this.context.getString(R.string.used_percentage, new Object[]{DeviceInfo.formatPercentValue((i2 * this.stepPercent) + this.minPercent)});

@@ -2,6 +2,7 @@ package anomaly.display;
 
 import android.content.Context;
 import android.content.res.Configuration;
+import android.view.View;
 
 public abstract class RangeUtils {
     /**
@@ -9,5 +10,12 @@ public abstract class RangeUtils {
      */
     public static boolean isLargeScreen(Context context) {
         return context.getResources().getConfiguration().isLayoutSizeAtLeast(Configuration.SCREENLAYOUT_SIZE_LARGE);
+    }
+
+    /**
+     * True when the current configuration lays out right to left.
+     */
+    public static boolean isRtl(Context context) {
+        return context.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
     }
 }

@@ -2,8 +2,8 @@ package app.backup;
 
 import android.content.Context;
 
-import app.backup.xml.XmlReader;
-import app.backup.xml.XmlWriter;
+import app.backup.xml.BackupXmlParser;
+import app.backup.xml.BackupXmlWriter;
 import app.analytics.util.NamedContext;
 
 /**
@@ -13,9 +13,9 @@ import app.analytics.util.NamedContext;
 public interface BackupModule {
     Object collectData(Context context);
 
-    Object readFromXml(XmlReader xmlReader);
+    Object readFromXml(BackupXmlParser xmlReader);
 
     boolean restoreData(NamedContext namedContext, Object obj);
 
-    boolean writeToXml(XmlWriter xmlWriter, Object obj);
+    boolean writeToXml(BackupXmlWriter xmlWriter, Object obj);
 }

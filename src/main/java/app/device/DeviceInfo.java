@@ -4,6 +4,7 @@ import android.util.Log;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.text.NumberFormat;
 
 /**
  * Reflection helpers for platform methods that the SDK does not expose: a lookup gives null when the
@@ -41,5 +42,12 @@ public final class DeviceInfo {
             Log.w(TAG, "call of " + method.getName() + " failed", e);
             return null;
         }
+    }
+
+    /**
+     * The number in the default locale's digits, for a percent string such as "%s%%".
+     */
+    public static String formatPercentValue(int value) {
+        return NumberFormat.getInstance().format(value);
     }
 }
