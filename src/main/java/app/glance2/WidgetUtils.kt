@@ -1,6 +1,7 @@
 package app.glance2
 
 import android.app.Application
+import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.content.SharedPreferences
 
@@ -17,5 +18,14 @@ object WidgetUtils {
     @JvmStatic
     fun getPreferences(context: Context): SharedPreferences {
         return context.getSharedPreferences(getPrefName("SamsungAnalyticsPrefs"), 0)
+    }
+
+    /** Ids of every widget placed from any of this package's widget providers. */
+    @JvmStatic
+    fun getAllWidgetIds(context: Context): IntArray {
+        val manager = AppWidgetManager.getInstance(context) ?: return IntArray(0)
+        return manager.getInstalledProvidersForPackage(context.packageName, null)
+            .flatMap { manager.getAppWidgetIds(it.provider).asList() }
+            .toIntArray()
     }
 }

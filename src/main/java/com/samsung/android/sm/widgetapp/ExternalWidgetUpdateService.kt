@@ -5,7 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.util.Log
 import app.glance2.WidgetUtils
-import service.NamedIntentService
+import base.NamedIntentService
 
 /**
  * Service that manages the ExternalWidgetUpdateReceiver's enabled/disabled state.

@@ -21,7 +21,7 @@ class SecurityBridgeService : NamedIntentService("SecurityBridgeService") {
                     // is passed under the same key.
                     val extras = Bundle().apply { putParcelable("fwdedIntent", forwardedIntent) }
                     val resolver = applicationContext.contentResolver
-                    resolver.call(DeviceSecurityUris.BRIDGE_URI, action, null as String?, extras)
+                    resolver.call(DeviceSecurityUris.bridgeUri, action, null as String?, extras)
                 }
             }
         }
