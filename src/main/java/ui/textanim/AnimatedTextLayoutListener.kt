@@ -9,7 +9,7 @@ import android.text.StaticLayout
 import android.text.TextPaint
 import android.view.ViewTreeObserver
 import androidx.recyclerview.widget.x1_2
-import app.widget.util.splitGraphemes
+import app.menu.util.DashboardStatusUtils.splitGraphemeClusters as splitGraphemes
 import java.text.BreakIterator
 
 /**
