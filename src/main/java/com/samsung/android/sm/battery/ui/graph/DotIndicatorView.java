@@ -92,4 +92,8 @@ public class DotIndicatorView extends LinearLayout implements View.OnClickListen
             }
         }
     }
+
+    public interface OnIndicatorClickListener {
+        void onIndicatorClick(int page);
+    }
 }
