@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import com.github.mikephil.charting.charts.CombinedChart;
 import com.github.mikephil.charting.data.Entry;
 
-import app.battery.graph.CurrentLevelMarker;
+import app.battery.usage2.CurrentLevelMarkerView;
 import app.battery.graph.LastChargeMarkerView;
 
 import t7.d_2;
@@ -23,7 +23,7 @@ import u7.j_2;
 public class LastChargeCombinedChart extends CombinedChart {
 
     public LastChargeMarkerView lastChargeLevelMarker;
-    public CurrentLevelMarker currentLevelMarker;
+    public CurrentLevelMarkerView currentLevelMarker;
 
     public LastChargeCombinedChart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -97,7 +97,7 @@ public class LastChargeCombinedChart extends CombinedChart {
 
     private d_2 getCurrentLevelMarker() {
         if (this.currentLevelMarker == null) {
-            CurrentLevelMarker currentLevelMarker = new CurrentLevelMarker(getContext());
+            CurrentLevelMarkerView currentLevelMarker = new CurrentLevelMarkerView(getContext());
             this.currentLevelMarker = currentLevelMarker;
             currentLevelMarker.setChartView(this);
         }
