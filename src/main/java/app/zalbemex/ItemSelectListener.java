@@ -23,10 +23,10 @@ public final class ItemSelectListener implements View.OnClickListener {
         // Rows without a checkbox leave the selection unchanged.
         if (checkBox != null) {
             // single selection: clear all, then mark the clicked entry
-            for (int i = 0; i < adapter.items.size(); i++) {
-                ((TestMenuEntry) adapter.items.get(i)).selected = Boolean.FALSE;
+            for (int i = 0; i < adapter.getItems().size(); i++) {
+                ((TestMenuEntry) adapter.getItems().get(i)).selected = Boolean.FALSE;
             }
-            ((TestMenuEntry) adapter.items.get(position)).selected = Boolean.TRUE;
+            ((TestMenuEntry) adapter.getItems().get(position)).selected = Boolean.TRUE;
             // All rows are redrawn, so the previously checked box clears as well.
             adapter.notifyDataSetChanged();
         }

@@ -6,10 +6,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.samsung.android.lool.R
-import com.samsung.android.sm.common.dialog.SecurityBaseDialog
+import com.samsung.android.sm.common.dialog.AnchoredDialogFragment
 import com.samsung.android.util.SemLog
 
-class BatteryEstimatedInfoDialog : SecurityBaseDialog() {
+class BatteryEstimatedInfoDialog : AnchoredDialogFragment() {
 
     companion object {
         private const val TAG = "DC.BatteryEstimatedInfoDialog"
