@@ -3,7 +3,7 @@ package welvolio;
 import android.content.Context;
 import android.os.PowerManager;
 
-import deviceutil.BatteryStatsHelper;
+import app.util.SdhmsSdkUtils;
 
 /**
  * Saves battery stats before a reboot; beforeReboot always reports success.
@@ -25,7 +25,7 @@ public final class BatteryStatsItem implements WelvoLioItem {
     public final boolean beforeReboot() {
         // The 10 s timeout frees the lock even if saving throws and the release below is skipped.
         this.wakeLock.acquire(10000L);
-        BatteryStatsHelper.saveBatteryStats(context, 2);
+        SdhmsSdkUtils.updateBatteryStatsInfo2(context, 2);
         if (this.wakeLock.isHeld()) {
             this.wakeLock.release();
         }

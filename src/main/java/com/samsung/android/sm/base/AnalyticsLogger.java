@@ -11,4 +11,14 @@ public abstract class AnalyticsLogger {
     public static void init(Context context) {
         SemLog.i("DC.SALogging", "initialize SALog");
     }
+
+    /**
+     * Records that an event happened on a screen. Nothing is recorded when either id is empty.
+     */
+    public static void logEvent(String screenId, String eventId) {
+        if (android.text.TextUtils.isEmpty(screenId) || android.text.TextUtils.isEmpty(eventId)) {
+            return;
+        }
+        SemLog.i("DC.SALogging", "insertEventLog screenID : " + screenId + " / eventID : " + eventId);
+    }
 }
