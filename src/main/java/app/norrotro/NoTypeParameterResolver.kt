@@ -1,7 +1,7 @@
 package app.norrotro
 
-import app.descriptors.PackageFragment
-import app.javamodel.Container
+import descriptors.PackageFragment
+import containers.Container
 
 /** Resolves no type parameter at all. */
 class NoTypeParameterResolver() : ConverterFactory {

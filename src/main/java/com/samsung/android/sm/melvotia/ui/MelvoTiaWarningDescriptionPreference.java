@@ -8,7 +8,7 @@ import androidx.preference.Preference;
 import androidx.preference.PreferenceViewHolder;
 
 import com.samsung.android.lool.R;
-import com.samsung.android.sm.framework.feature.FeatureChecker;
+import app.compat.DcFeatureConfig;
 
 /**
  * Shows the auto-care warning text, with tablet or phone wording picked by a feature flag each
@@ -39,7 +39,7 @@ public class MelvoTiaWarningDescriptionPreference extends Preference {
         TextView viewText = (TextView) holder.findViewById(R.id.text_view);
         // Read on every bind rather than cached, so the wording always follows the current flag
         // value.
-        boolean isTablet = FeatureChecker.isEnabled("screen.res.tablet");
+        boolean isTablet = DcFeatureConfig.isPropertyEnabled("screen.res.tablet");
         viewText.setText(isTablet ? R.string.auto_care_warning_desc_tablet : R.string.auto_care_warning_desc_phone);
     }
 }
