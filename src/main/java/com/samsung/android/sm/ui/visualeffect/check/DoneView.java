@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.samsung.android.sm.StyleableIds;
-import com.samsung.android.sm.ui.visualeffect.interpolator.CheckInterpolator;
+import com.samsung.android.sm.common.visualeffect.interpolator.SineInOut70;
 
 public class DoneView extends View {
     // default settings
@@ -125,7 +125,7 @@ public class DoneView extends View {
         path = new Path();
 
         animator = ValueAnimator.ofFloat(0f, 1f);
-        animator.setInterpolator(new CheckInterpolator());
+        animator.setInterpolator(new SineInOut70());
         animator.setDuration(333);
         animator.addUpdateListener(new CheckUpdateListener(this));
         animator.addListener(new CheckAnimatorListener(this));
