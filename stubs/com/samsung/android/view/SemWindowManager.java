@@ -2,6 +2,7 @@
 // forced default display). State lives in memory; fold listeners hear every change.
 package com.samsung.android.view;
 
+import android.content.ComponentName;
 import android.content.res.Resources;
 import android.graphics.Point;
 import android.os.Handler;
@@ -22,6 +23,7 @@ public class SemWindowManager {
     private boolean folded;
     private boolean tableMode;
     private int forcedDisplayDevice;
+    private final Map<Integer, ComponentName> systemKeyRequests = new LinkedHashMap<>();
 
     public static SemWindowManager getInstance() { return INSTANCE; }
 
@@ -68,6 +70,19 @@ public class SemWindowManager {
         for (Map.Entry<FoldStateListener, Handler> e : copy.entrySet()) {
             dispatch(e.getValue(), () -> e.getKey().onTableModeChanged(value));
         }
+    }
+
+    /**
+     * Asks that a system key (home, recents, ...) be delivered to the component instead of being
+     * handled by the system; request false gives it back. Granted requests are kept per key code.
+     */
+    public synchronized boolean requestSystemKeyEvent(int keyCode, ComponentName componentName, boolean request) {
+        if (request) {
+            systemKeyRequests.put(keyCode, componentName);
+        } else if (componentName == null || componentName.equals(systemKeyRequests.get(keyCode))) {
+            systemKeyRequests.remove(keyCode);
+        }
+        return true;
     }
 
     private static void dispatch(Handler handler, Runnable r) {

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.samsung.android.lool.R;
 import com.samsung.android.sm.common.utils.KeyEventUtils;
 import com.samsung.android.util.SemLog;
-import base.device.care.common.feature.SemDeviceUtil;
+import app.compat.DcFeatureConfig;
 import base.device.care.common.ui.SmBaseTileActivity;
 
 /**
@@ -54,7 +54,7 @@ public class StorageLowDialogActivity extends SmBaseTileActivity {
         String message = "";
         // Tablets get their own first paragraph. The message is always "<device
         // paragraph>\n\n<general description>".
-        if (SemDeviceUtil.isSupported("screen.res.tablet")) {
+        if (DcFeatureConfig.isPropertyEnabled("screen.res.tablet")) {
             message += res.getString(R.string.storage_full_dialog_description_tablet_1);
         } else {
             message += res.getString(R.string.storage_full_dialog_description_phone_1);
