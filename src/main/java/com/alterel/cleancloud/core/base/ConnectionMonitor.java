@@ -9,7 +9,7 @@ import android.net.NetworkInfo;
  */
 public class ConnectionMonitor {
     /** Returned when no network is connected. */
-    public static final int TYPE_NONE = -1;
+    private static final int TYPE_NONE = -1;
 
     private final ConnectivityManager connectivityManager;
 

@@ -1,6 +1,7 @@
 package com.samsung.android.sm.base;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.samsung.android.util.SemLog;
 
@@ -16,7 +17,7 @@ public abstract class AnalyticsLogger {
      * Records that an event happened on a screen. Nothing is recorded when either id is empty.
      */
     public static void logEvent(String screenId, String eventId) {
-        if (android.text.TextUtils.isEmpty(screenId) || android.text.TextUtils.isEmpty(eventId)) {
+        if (TextUtils.isEmpty(screenId) || TextUtils.isEmpty(eventId)) {
             return;
         }
         SemLog.i("DC.SALogging", "insertEventLog screenID : " + screenId + " / eventID : " + eventId);
