@@ -1,8 +1,10 @@
 package com.samsung.android.sm.view;
 
 /**
- * A view of this package that draws rounded corners over its content.
+ * A view whose rounded corners are set and read as a mask of corner flags.
  */
 public interface RoundedCornerView {
-    void setRoundedCorners(int roundedCorners);
+    int getRoundedCorners();
+
+    void setRoundedCorners(int corners);
 }
