@@ -4,12 +4,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.samsung.android.settings.external.DynamicMenuData;
+import com.samsung.android.sm.cleaner.data.SuspiciousAppData;
 import com.samsung.android.sm.core.data.AppData;
 import com.samsung.android.sm.core.data.PkgUid;
 import com.samsung.android.sm.history.data.AppIssueHistoryData;
 
 /**
- * One creator for several parcelable types, chosen by kind: 23 DynamicMenuData, 25
+ * One creator for several parcelable types, chosen by kind: 22 SuspiciousAppData, 23 DynamicMenuData, 25
  * AppIssueHistoryData, 26 AppData, 27 PkgUid. Each kind reads its fields in the order the type's
  * writeToParcel wrote them.
  */
@@ -23,6 +24,8 @@ public final class ParcelCreatorFactory implements Parcelable.Creator {
     @Override
     public Object createFromParcel(Parcel parcel) {
         switch (kind) {
+            case 22:
+                return new SuspiciousAppData(parcel.readString(), parcel.readInt());
             case 23:
                 DynamicMenuData menuData = new DynamicMenuData();
                 menuData.key = parcel.readString();
@@ -56,6 +59,8 @@ public final class ParcelCreatorFactory implements Parcelable.Creator {
     @Override
     public Object[] newArray(int size) {
         switch (kind) {
+            case 22:
+                return new SuspiciousAppData[size];
             case 23:
                 return new DynamicMenuData[size];
             case 25:

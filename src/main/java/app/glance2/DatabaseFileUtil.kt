@@ -27,6 +27,10 @@ object DatabaseFileUtil {
         Log.w("SamsungAnalytics605083", message)
     }
 
+    private fun logDebug(message: String) {
+        Log.d("SamsungAnalytics605083", message)
+    }
+
     /** A user whose storage is still locked cannot be tracked yet. */
     @JvmStatic
     fun isRestricted(context: Context): Boolean {

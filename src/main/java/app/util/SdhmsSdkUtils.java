@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import app.compat.BuildVersion;
-import app.health.HealthServiceHolder;
+import com.samsung.android.sdhms.SemDeviceHealthManager;
 import com.samsung.android.util.SemLog;
 
 public abstract class SdhmsSdkUtils {
@@ -12,10 +12,10 @@ public abstract class SdhmsSdkUtils {
 
     public static void updateBatteryStatsInfo2(Context context, int value) {
         // Versions below 150500 skip the health service call entirely.
-        if (BuildVersion.getVersion() < 150500) {
+        if (BuildVersion.getPlatformInt() < 150500) {
             return;
         }
-        HealthServiceHolder healthServiceHolder = new HealthServiceHolder();
+        SemDeviceHealthManager healthServiceHolder = new SemDeviceHealthManager();
         context.getApplicationContext();
         // Exceptions and Errors from the service are only logged, never passed to the caller.
         try {

@@ -7,7 +7,7 @@ import java.util.function.Consumer;
 
 /**
  * Dispatches on mode: mode 0 expects a String, any other mode a RadioTemplate.RadioItem. Both go
- * to RadioTemplate.a together with mList.
+ * to RadioTemplate (parseItem or serializeItem) together with mList.
  */
 public final class RadioAddConsumer implements Consumer
 {
@@ -26,10 +26,10 @@ public final class RadioAddConsumer implements Consumer
         ArrayList arrayList = this.mList;
         switch (i) {
             case 0:
-                RadioTemplate.a(arrayList, (String) obj);
+                RadioTemplate.parseItem(arrayList, (String) obj);
                 return;
             default:
-                RadioTemplate.a(arrayList, (RadioTemplate.RadioItem) obj);
+                RadioTemplate.serializeItem(arrayList, (RadioTemplate.RadioItem) obj);
                 return;
         }
     }

@@ -37,4 +37,9 @@ public class SemDeviceHealthManager {
         }
         return result;
     }
+
+    /** Asks the service to bring its battery statistics of the given kind up to date; nothing is collected here, so no update is made. */
+    public boolean updateBatteryStats(int type) {
+        return false;
+    }
 }

@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import com.samsung.android.sm.base.PkgUid;
-import com.samsung.android.sm.base.baseutil.UserIdProvider;
+import com.samsung.android.sm.core.data.PkgUid;
+import com.samsung.android.sm.base.util.UserIdProvider;
 
 import java.text.Collator;
 import java.util.ArrayList;

@@ -3,16 +3,16 @@ package com.samsung.android.sm.cleaner.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelCreator;
+import app.compat.GlobalCompat;
 
-import state.ButtonStateUtils;
+import parcel.ParcelCreatorFactory;
 
 /**
  * Only pkgName and uniqueId are parcelled. The intelligent flag is not written and is lost across
  * a parcel.
  */
 public class SuspiciousAppData implements Parcelable {
-    public static final Parcelable.Creator<SuspiciousAppData> CREATOR = new ParcelCreator(22);
+    public static final Parcelable.Creator<SuspiciousAppData> CREATOR = new ParcelCreatorFactory(22);
     public boolean intelligent;
     public String pkgName;
     public int uniqueId;
@@ -36,9 +36,9 @@ public class SuspiciousAppData implements Parcelable {
             return false;
         }
         SuspiciousAppData suspiciousAppData = (SuspiciousAppData) obj;
-        // pkgName must be non-null on this side. Ids are compared after normalizeId, so two
-        // different raw ids can still be equal. The intelligent flag is ignored.
-        if (!this.pkgName.equals(suspiciousAppData.pkgName) || ButtonStateUtils.normalizeId(this.uniqueId) != ButtonStateUtils.normalizeId(suspiciousAppData.uniqueId)) {
+        // pkgName must be non-null on this side. Ids are compared by user, so two different
+        // raw ids can still be equal. The intelligent flag is ignored.
+        if (!this.pkgName.equals(suspiciousAppData.pkgName) || GlobalCompat.getUserId(this.uniqueId) != GlobalCompat.getUserId(suspiciousAppData.uniqueId)) {
             return false;
         }
         return true;

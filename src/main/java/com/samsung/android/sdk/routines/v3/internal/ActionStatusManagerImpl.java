@@ -3,6 +3,7 @@ package com.samsung.android.sdk.routines.v3.internal;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
+import android.util.Log;
 
 import com.samsung.android.sdk.routines.v3.data.ActionStatus;
 import com.samsung.android.sdk.routines.v3.data.ParameterValues;

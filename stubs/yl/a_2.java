@@ -1,0 +1,6 @@
+// Stand-in for a Kotlin collection marker interface (kotlin.jvm.internal.markers, short name a_2 in package yl):
+// marks a Java collection type as a Kotlin one; it declares nothing.
+package yl;
+
+public interface a_2 extends kotlin.jvm.internal.markers.KMappedMarker {
+}
