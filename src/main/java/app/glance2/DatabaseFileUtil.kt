@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import android.os.UserManager
 import android.util.Log
 import app.bridge.SaConfiguration
+import java.io.File
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
@@ -25,6 +26,15 @@ object DatabaseFileUtil {
     @JvmStatic
     fun logWarning(message: String) {
         Log.w("SamsungAnalytics605083", message)
+    }
+
+    /** Deletes the file at path if it exists; a missing file is left as it is. */
+    @JvmStatic
+    fun deleteFile(path: String) {
+        val file = File(path)
+        if (file.exists() && !file.delete()) {
+            logWarning("could not delete $path")
+        }
     }
 
     private fun logDebug(message: String) {

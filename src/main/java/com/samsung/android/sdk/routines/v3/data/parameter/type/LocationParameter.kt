@@ -1,6 +1,6 @@
 package com.samsung.android.sdk.routines.v3.data.parameter.type
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Routines Parameter for a geographical location
