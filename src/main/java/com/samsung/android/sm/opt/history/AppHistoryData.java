@@ -175,4 +175,19 @@ public class AppHistoryData implements Parcelable, Cloneable {
         this.count = parcel.readInt();
         this.lastTime = parcel.readLong();
     }
+
+    /**
+     * Rebuilds a {@link AppHistoryData} from the parcel its writeToParcel wrote.
+     */
+    public static final class AppHistoryDataCreator implements Parcelable.Creator<AppHistoryData> {
+        @Override
+        public AppHistoryData createFromParcel(Parcel in) {
+            return new AppHistoryData(in);
+        }
+
+        @Override
+        public AppHistoryData[] newArray(int size) {
+            return new AppHistoryData[size];
+        }
+    }
 }

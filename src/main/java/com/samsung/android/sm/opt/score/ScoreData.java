@@ -166,4 +166,19 @@ public class ScoreData implements Parcelable {
         }
         Log.i("ScoreData", "Display score : " + this.displayScore + ", cur score : " + getScore());
     }
+
+    /**
+     * Rebuilds a {@link ScoreData} from the parcel its writeToParcel wrote.
+     */
+    public static final class ContentsCreator implements Parcelable.Creator<ScoreData> {
+        @Override
+        public ScoreData createFromParcel(Parcel in) {
+            return new ScoreData(in);
+        }
+
+        @Override
+        public ScoreData[] newArray(int size) {
+            return new ScoreData[size];
+        }
+    }
 }
