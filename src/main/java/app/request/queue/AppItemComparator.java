@@ -4,19 +4,17 @@ import android.text.TextUtils;
 
 import java.text.Collator;
 
-import na.ResourceHelper;
-
 /**
  * Comparators for application item comparing and sorting.
  */
-public final class AppItemComparator extends ResourceHelper {
+public final class AppItemComparator extends AppEntryComparator {
     public final int sortKey;
 
     public AppItemComparator(int key) {
         this.sortKey = key;
     }
 
-    @Override // na.ResourceHelper
+    @Override
     public final int compareEntries(AppEntry e1, AppEntry e2) {
         // Keys 0, 1, 2 and the default sort high values first. Key 0 uses primaryScore, then
         // secondaryScore, then name. Key 1 uses secondaryScore, key 2 rank, and the default the
@@ -49,7 +47,7 @@ public final class AppItemComparator extends ResourceHelper {
                 if (e1.secondaryScore < e2.secondaryScore) {
                     return 1;
                 }
-                return ResourceHelper.compareNames(e1, e2);
+                return AppEntryComparator.compareNames(e1, e2);
             case 2:
                 if (e1.rank > e2.rank) {
                     return -1;
@@ -57,9 +55,9 @@ public final class AppItemComparator extends ResourceHelper {
                 if (e1.rank < e2.rank) {
                     return 1;
                 }
-                return ResourceHelper.compareNames(e1, e2);
+                return AppEntryComparator.compareNames(e1, e2);
             case 3:
-                return ResourceHelper.compareNames(e1, e2);
+                return AppEntryComparator.compareNames(e1, e2);
             default:
                 if (e1.timestamp > e2.timestamp) {
                     return -1;
@@ -67,7 +65,7 @@ public final class AppItemComparator extends ResourceHelper {
                 if (e1.timestamp < e2.timestamp) {
                     return 1;
                 }
-                return ResourceHelper.compareNames(e1, e2);
+                return AppEntryComparator.compareNames(e1, e2);
         }
     }
 }

@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.compat.GlobalCompat;
-import na.ResourceHelper;
 import app.request.queue.AppEntry;
+import app.request.queue.AppEntryComparator;
 import app.request.queue.AppItemComparator;
 
 import java.util.ArrayList;
@@ -201,7 +201,7 @@ public class AppData implements Parcelable, Comparable {
     public final int compareTo(Object obj) {
         AppData appData = (AppData) obj;
         // The comparator depends on the current sort type
-        ResourceHelper comparator;
+        AppEntryComparator comparator;
         switch (this.sortType) {
             case 1000:
                 comparator = new AppItemComparator(3);

@@ -1,0 +1,36 @@
+package text;
+
+/** Builder helpers for toString and label text. */
+public final class StringUtils {
+    private StringUtils() {
+    }
+
+    /** Appends the value and the closing character, and returns the finished string. */
+    public static String finishWith(StringBuilder builder, int value, char end) {
+        builder.append(value);
+        builder.append(end);
+        return builder.toString();
+    }
+
+    /** The key followed by the value. */
+    public static String formatKeyValue(String key, int value) {
+        return key + value;
+    }
+
+    /** A builder holding the five parts in order, for the caller to go on appending. */
+    public static StringBuilder buildPrefix(String first, String second, String third, String fourth, String fifth) {
+        StringBuilder builder = new StringBuilder(first);
+        builder.append(second);
+        builder.append(third);
+        builder.append(fourth);
+        builder.append(fifth);
+        return builder;
+    }
+
+    /** Appends the value and the end text, and returns the finished string. */
+    public static String concat(StringBuilder builder, String value, String end) {
+        builder.append(value);
+        builder.append(end);
+        return builder.toString();
+    }
+}
