@@ -26,4 +26,11 @@ public final class StringUtils {
         builder.append(fifth);
         return builder;
     }
+
+    /** Appends the value and the end text, and returns the finished string. */
+    public static String concat(StringBuilder builder, String value, String end) {
+        builder.append(value);
+        builder.append(end);
+        return builder.toString();
+    }
 }
