@@ -14,29 +14,29 @@ import app.routine.ui.RoutineSettingController
 /**
  * DC Action handler: Processing Speed (enhanced_processing)
  */
-class ProcessingSpeedAction : RoutineActionHandler {
+class ProcessingSpeedAction : DcRoutineAction {
 
-    override fun onPerformAction(context: Context, actionId: String, actionData: ParameterValues, callback: ActionResultCallback) {
+    override fun onExecuteAction(context: Context, actionId: String, actionData: ParameterValues, callback: ActionResultCallback) {
         val writer = RoutineSettingController()
         // Stored as a string such as "0", "1" or "2". If the global "enhanced_processing" is
         // absent it reads as "0", and it is captured before the task runs.
         val previousState = Settings.Global.getInt(context.contentResolver, "enhanced_processing", 0).toString()
         // A missing "config_value" targets "0", which is labelled as optimized.
         val toValue = actionData.getString("config_value", "0")
-        RoutineActionHandler.execute(buildTask(context, actionId, previousState, toValue, 0) {
+        DcRoutineAction.completeAction(performActionAsync(context, actionId, previousState, toValue, 0) {
             applyForward(context, previousState, toValue)
         }, callback)
     }
 
-    override fun onPerformReverseAction(context: Context, actionId: String, reverseData: ParameterValues, callback: ActionResultCallback) {
+    override fun onExecuteReverseAction(context: Context, actionId: String, reverseData: ParameterValues, callback: ActionResultCallback) {
         val writer = RoutineSettingController()
         val originalState = reverseData.getString("config_value", "0")
-        RoutineActionHandler.executeReverse(buildReverseTask(context, actionId, originalState, 0) {
+        DcRoutineAction.completeReverseAction(performReverseActionAsync(context, actionId, originalState, 0) {
             applyReverse(context, originalState)
         }, callback)
     }
 
-    override fun getParameterLabel(context: Context, actionId: String, parameterValue: ParameterValues, callback: ResponseCallback) {
+    override fun getParameterLabels(context: Context, actionId: String, parameterValue: ParameterValues, callback: ResponseCallback) {
         val state = parameterValue.getString("config_value", "0")
         SemLog.i("DcRoutineActions-ProcessingSpeed", "getParameterLabel, state : $state, parameterValue : " + parameterValue.toJsonString())
         // "2" maps to max and "1" to high. Anything else, including "0" or an unexpected value,
@@ -48,7 +48,7 @@ class ProcessingSpeedAction : RoutineActionHandler {
         })
     }
 
-    override fun getCurrentParameterValues(context: Context, actionId: String, parameterValue: ParameterValues, callback: ResponseCallback) {
+    override fun getCurrentValues(context: Context, actionId: String, parameterValue: ParameterValues, callback: ResponseCallback) {
         val state = Settings.Global.getInt(context.contentResolver, "enhanced_processing", 0).toString()
         SemLog.i("DcRoutineActions-ProcessingSpeed", "getCurrentParameterValues, state: $state")
         callback.setResponse(ParameterValues.newInstance().put("config_value", state))
