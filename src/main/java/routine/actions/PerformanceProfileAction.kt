@@ -16,9 +16,9 @@ import glance.widget.util.WidgetUtils
 /**
  * DC Action handler: Performance Profile (LowHeatMode)
  */
-class PerformanceProfileAction : RoutineActionHandler {
+class PerformanceProfileAction : DcRoutineAction {
 
-    override fun onPerformAction(context: Context, actionId: String, actionData: ParameterValues, callback: ActionResultCallback) {
+    override fun onExecuteAction(context: Context, actionId: String, actionData: ParameterValues, callback: ActionResultCallback) {
         // One LowHeatModeSupport instance is created per request and used inside the task, so the
         // state is read and written through the same object.
         val lowHeatMode = LowHeatModeSupport(context)
@@ -26,20 +26,20 @@ class PerformanceProfileAction : RoutineActionHandler {
         // before the task runs.
         val previousState = lowHeatMode.getMode() == 1
         val toValue = actionData.getBoolean("toggle_value", false)
-        RoutineActionHandler.execute(buildTask(context, actionId, previousState, toValue, 0) {
+        DcRoutineAction.completeAction(performActionAsync(context, actionId, previousState, toValue, 0) {
             applyForward(previousState, toValue, lowHeatMode, context)
         }, callback)
     }
 
-    override fun onPerformReverseAction(context: Context, actionId: String, reverseData: ParameterValues, callback: ActionResultCallback) {
+    override fun onExecuteReverseAction(context: Context, actionId: String, reverseData: ParameterValues, callback: ActionResultCallback) {
         val lowHeatMode = LowHeatModeSupport(context)
         val originalState = reverseData.getBoolean("toggle_value", false)
-        RoutineActionHandler.executeReverse(buildReverseTask(context, actionId, originalState, 0) {
+        DcRoutineAction.completeReverseAction(performReverseActionAsync(context, actionId, originalState, 0) {
             applyReverse(originalState, lowHeatMode, context)
         }, callback)
     }
 
-    override fun getParameterLabel(context: Context, actionId: String, parameterValue: ParameterValues, callback: ResponseCallback) {
+    override fun getParameterLabels(context: Context, actionId: String, parameterValue: ParameterValues, callback: ResponseCallback) {
         val isEnabled = parameterValue.getBoolean("toggle_value", false)
         SemLog.i("DcRoutineActions-PerformanceProfile", "getParameterLabel, state : $isEnabled, parameterValue : " + parameterValue.toJsonString())
         // True maps to the comfort label and false to standard, matching the on and off labels of
@@ -47,7 +47,7 @@ class PerformanceProfileAction : RoutineActionHandler {
         callback.setResponse(if (isEnabled) context.getString(R.string.performance_optimization_option_comfort) else context.getString(R.string.performance_optimization_option_standard))
     }
 
-    override fun getCurrentParameterValues(context: Context, actionId: String, parameterValue: ParameterValues, callback: ResponseCallback) {
+    override fun getCurrentValues(context: Context, actionId: String, parameterValue: ParameterValues, callback: ResponseCallback) {
         // Reads the global "sem_low_heat_mode" setting directly. If the setting is absent it reads
         // as 0, which reports off.
         val state = Settings.Global.getInt(context.contentResolver, "sem_low_heat_mode", 0)

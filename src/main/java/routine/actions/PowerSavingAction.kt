@@ -35,9 +35,9 @@ import app.compat.DcFeatureConfig
 import util.AnomalyMessageFormatter
 import com.samsung.android.compat.SemBuild
 
-class PowerSavingAction : RoutineActionHandler {
+class PowerSavingAction : DcRoutineAction {
 
-    override fun onPerformAction(context: Context, actionId: String, actionData: ParameterValues, callback: ActionResultCallback) {
+    override fun onExecuteAction(context: Context, actionId: String, actionData: ParameterValues, callback: ActionResultCallback) {
         SemLog.d("DcRoutineActions-PSM", "onPerformAction")
         // A fresh MpsmSettings is built on every call. The items map must be filled before
         // ItemSetCollection and DisplayHandler are constructed, because both are given s.items.
@@ -64,14 +64,14 @@ class PowerSavingAction : RoutineActionHandler {
         val toLevel = actionData.getString("config_value", "")
         val fromLevel = resolvePowerSavingLevel(context, mpsmSettings.prefs.getDisableReason())
         // The target is logged as one string, for example "[true, Maximum]".
-        RoutineActionHandler.execute(buildTask(context, actionId, previousState, "[$toValue, $toLevel]", fromLevel) {
+        DcRoutineAction.completeAction(performActionAsync(context, actionId, previousState, "[$toValue, $toLevel]", fromLevel) {
             // The first argument is the resolved disable reason. The mode string ("Maximum",
             // "Standard" or "") goes in the parameter named fromLevel.
             applyForward(fromLevel, previousState, toValue, toLevel, mpsmSettings)
         }, callback)
     }
 
-    override fun onPerformReverseAction(context: Context, actionId: String, reverseData: ParameterValues, callback: ActionResultCallback) {
+    override fun onExecuteReverseAction(context: Context, actionId: String, reverseData: ParameterValues, callback: ActionResultCallback) {
         val mpsmSettings = MpsmSettings().also { s ->
             s.items = null; s.mode = "1"; s.context = context
             s.items = SparseArray<PowerModeItem>().also { map ->
@@ -92,12 +92,12 @@ class PowerSavingAction : RoutineActionHandler {
         val originalLevel = reverseData.getString("config_value", "")
         val currentLevel = resolvePowerSavingLevel(context, mpsmSettings.prefs.getDisableReason())
         val currentPsmOn = mpsmSettings.isPowerSavingOn()
-        RoutineActionHandler.executeReverse(buildReverseTask(context, actionId, "[$originalState, $originalLevel]", currentLevel) {
+        DcRoutineAction.completeReverseAction(performReverseActionAsync(context, actionId, "[$originalState, $originalLevel]", currentLevel) {
             applyReverse(currentLevel, originalState, currentPsmOn, originalLevel, mpsmSettings)
         }, callback)
     }
 
-    override fun getParameterLabel(context: Context, actionId: String, parameterValue: ParameterValues, callback: ResponseCallback) {
+    override fun getParameterLabels(context: Context, actionId: String, parameterValue: ParameterValues, callback: ResponseCallback) {
         // Defaults to on when the key is missing. Fully empty parameters return an empty label
         // before this value is used.
         val isEnabled = parameterValue.getBoolean("toggle_value", true)
@@ -154,7 +154,7 @@ class PowerSavingAction : RoutineActionHandler {
         }
     }
 
-    override fun getCurrentParameterValues(context: Context, actionId: String, parameterValue: ParameterValues, callback: ResponseCallback) {
+    override fun getCurrentValues(context: Context, actionId: String, parameterValue: ParameterValues, callback: ResponseCallback) {
         val items = SparseArray<PowerModeItem>().also { map ->
             map.put(8, PowerModeSwitchItem(context, 0)); map.put(1, CpuLimitItem(context))
             map.put(2, AodItem(context)); map.put(3, AppPowerCheckItem(context))
