@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 
 import com.samsung.android.lool.R;
-import com.samsung.android.sm.base.BaseDialogActivity;
+import com.samsung.android.sm.ui.base.BaseDialogActivity;
 import com.samsung.android.util.SemLog;
 
 public class PririDexChargingDialog extends BaseDialogActivity {
