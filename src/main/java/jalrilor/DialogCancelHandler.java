@@ -3,7 +3,7 @@ package jalrilor;
 import android.content.DialogInterface;
 import android.util.Log;
 
-import dialogs.BaseDialog;
+import basedialog.BaseDialog;
 
 /**
  * kind 0 only logs, and kind 1 forwards to JalriLorTurnOnDialog.onCanceled. Any other kind ignores

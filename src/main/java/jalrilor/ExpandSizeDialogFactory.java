@@ -2,7 +2,7 @@ package jalrilor;
 
 import androidx.appcompat.app.AlertDialog;
 
-import dialogs.BaseDialog;
+import basedialog.BaseDialog;
 import com.samsung.android.sm.ram.ui.jalrilor.JalriLorActivity;
 
 /**

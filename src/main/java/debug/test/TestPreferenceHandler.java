@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import log.AppLog;
+import logging.AppLog;
 import powersaving.AiPowerSavingSetter;
 import powersaving.ButtonStateUtils;
 import dump.DumpProvider;

@@ -11,7 +11,7 @@ import base.device.care.settings.search.provider.SearchIndexBaseProvider;
 import base.device.care.common.battery.utils.SleepingAppsUtils;
 import base.device.care.common.battery.utils.WirelessChargingUtils;
 import base.device.care.common.battery.utils.ModeSettingsUtil;
-import base.device.care.common.feature.SemDeviceUtil;
+import shared.lib.app.core.device.SemDeviceUtil;
 
 import com.samsung.android.lool.R;
 import com.samsung.android.sm.advanced.autorestart.AutoRestartActivity;

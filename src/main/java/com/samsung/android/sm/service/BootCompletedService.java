@@ -10,8 +10,8 @@ import android.util.Log;
 import base.sm.lib.core.settings.util.BatteryStateUtil;
 import base.sm.lib.core.settings.util.FeatureSwitchUtil;
 import base.sm.lib.core.system.AudioStateUtil;
-import base.sm.lib.core.system.SemDeviceUtil;
-import base.sm.lib.core.log.EventLogger;
+import shared.lib.app.core.device.SemDeviceUtil;
+import com.samsung.android.sm.logging.EventLogger;
 
 import com.samsung.android.sm.battery.service.PolicyInChinaService;
 import com.samsung.android.sm.battery.ui.fastwirelesscharging.FastWirelessManager;

@@ -13,7 +13,7 @@ import com.samsung.android.sm.battery.ui.deterioration.BatteryDeteriorationDialo
 
 import app.battery.deterioration.BatteryDeteriorationUtils;
 
-import baseservice.NamedIntentService;
+import base.NamedIntentService;
 
 import debug.test.TestPreferenceHandler;
 

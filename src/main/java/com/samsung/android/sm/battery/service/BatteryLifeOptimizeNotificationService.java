@@ -12,8 +12,8 @@ import android.widget.Toast;
 import base.sm.app.core.battery.util.FeatureSwitchUtil;
 import base.sm.app.core.battery.util.BatteryStateUtil;
 import base.sm.app.core.battery.util.PrefsHelper;
-import base.sm.app.core.device.SemDeviceUtil;
-import base.sm.app.core.log.EventLogger;
+import shared.lib.app.core.device.SemDeviceUtil;
+import com.samsung.android.sm.logging.EventLogger;
 
 import com.samsung.android.lool.R;
 import com.samsung.android.sm.common.NotificationUtil;

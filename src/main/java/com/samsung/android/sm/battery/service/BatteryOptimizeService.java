@@ -11,10 +11,10 @@ import android.util.Log;
 
 import sm.lib.core.base.settings.helper.FeatureSwitchUtil;
 import sm.lib.core.base.settings.helper.BatteryStateUtil;
-import sm.lib.core.base.device.SemDeviceUtil;
+import shared.lib.app.core.device.SemDeviceUtil;
 import sm.lib.core.base.device.AudioStateUtil;
 import sm.lib.core.base.device.MediaStateUtil;
-import sm.lib.core.base.logging.EventLogger;
+import com.samsung.android.sm.logging.EventLogger;
 import com.samsung.android.compat.SemAudioManager;
 
 public class BatteryOptimizeService extends IntentService {

@@ -9,7 +9,7 @@ import feature.DeviceVersion
 import app.compat.DcFeatureConfig
 import app.power.feature.AdaptiveProtectionController
 import app.velmelin.utils.VelmelinUtils
-import service.NamedIntentService
+import base.NamedIntentService
 import com.samsung.android.lool.R
 import com.samsung.android.util.SemLog
 import debug.test.TestPreferenceHandler

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import background.NamedIntentService;
+import base.NamedIntentService;
 
 import com.samsung.android.util.SemLog;
 

@@ -5,7 +5,7 @@ import android.provider.Settings
 import protection.BatteryProtectionSettings
 import app.power.feature.AdaptiveProtectionController
 import app.velmelin.utils.VelmelinUtils
-import service.NamedIntentService
+import base.NamedIntentService
 import com.samsung.android.lool.R
 import com.samsung.android.sm.battery.ui.protection.ChangeToBasicProtectionDialog
 import com.samsung.android.util.SemLog

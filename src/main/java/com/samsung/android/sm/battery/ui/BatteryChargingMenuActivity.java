@@ -12,7 +12,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.samsung.android.lool.R;
 import com.samsung.android.sm.common.samsunganalytics.SamsungAnalyticsLogger;
 
-import sm.lib.core.base.ui.SmBaseActivity;
+import lib.sm.app.core.base.SmBaseActivity;
 
 public class BatteryChargingMenuActivity extends SmBaseActivity {
     ChargingMenuFragment menuFragment;

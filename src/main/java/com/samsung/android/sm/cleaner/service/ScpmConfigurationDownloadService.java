@@ -20,7 +20,7 @@ import java.io.File;
 
 import app.util.LocaleUtils;
 
-import nd.BaseIntentService;
+import service.BaseIntentService;
 
 /**
  * Downloads the suspicious apps settings file through ScspConfiguration. It sends the stored eTag

@@ -9,7 +9,7 @@ import com.samsung.android.sm.cleaner.scpm.IScpmDataManager;
 import com.samsung.android.sm.cleaner.scpm.ScpmManagerFactory;
 import com.samsung.android.util.SemLog;
 
-import nd.BaseIntentService;
+import service.BaseIntentService;
 
 /**
  * On the register action, clears the cached detection results, overwrites the token, then

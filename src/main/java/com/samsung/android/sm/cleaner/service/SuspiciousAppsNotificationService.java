@@ -18,7 +18,7 @@ import jd.ScpmData;
 
 import suspicious.SuspiciousAppsUtil;
 
-import nd.BaseIntentService;
+import service.BaseIntentService;
 
 import app.request.queue.AlreToConfig;
 

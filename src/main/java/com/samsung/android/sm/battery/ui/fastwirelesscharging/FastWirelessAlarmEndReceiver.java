@@ -9,7 +9,7 @@ import com.samsung.android.util.SemLog;
 
 import java.util.Calendar;
 
-import app.shared.core.common.logging.EventLogger;
+import com.samsung.android.sm.logging.EventLogger;
 
 public class FastWirelessAlarmEndReceiver extends BroadcastReceiver {
   @Override

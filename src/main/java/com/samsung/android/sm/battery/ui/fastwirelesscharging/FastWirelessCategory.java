@@ -1,6 +1,6 @@
 package com.samsung.android.sm.battery.ui.fastwirelesscharging;
 
-import com.samsung.android.sm.base.BaseActivity;
+import l6.BaseActivity;
 
 /**
  * Adds no behaviour of its own. Everything comes from BaseActivity.

@@ -16,7 +16,7 @@ import com.samsung.android.util.SemLog;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import app.shared.core.common.base.SmBaseActivity;
+import lib.sm.app.core.base.SmBaseActivity;
 
 /**
  * Last-seven-days screen with a weekly bar chart, a level graph and a usage list. Bar clicks from

@@ -14,7 +14,7 @@ import com.samsung.android.sm.view.RoundedCornerLinearLayout;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import app.shared.core.common.base.SmBaseActivity;
+import lib.sm.app.core.base.SmBaseActivity;
 
 /**
  * Since-last-full-charge screen with a graph fragment and a usage list. Loaded charge data comes

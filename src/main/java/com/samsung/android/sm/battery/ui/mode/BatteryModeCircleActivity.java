@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import app.shared.core.common.battery.data.source.ModeDataSource;
 import app.shared.core.common.battery.util.ModeSettingsUtil;
 import app.shared.core.common.binding.ModeCircleBinding;
-import app.shared.core.common.base.SmBaseActivity;
+import lib.sm.app.core.base.SmBaseActivity;
 
 /**
  * Shows a battery mode being applied. Valid items from the intent are added to the list one at a

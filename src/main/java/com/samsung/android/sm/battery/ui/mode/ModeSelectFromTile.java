@@ -6,7 +6,7 @@ import android.util.Log;
 import android.view.WindowManager;
 
 import app.shared.core.common.battery.util.ModeSettingsUtil;
-import app.shared.core.common.base.SmBaseTileActivity;
+import base.device.care.common.ui.SmBaseTileActivity;
 
 /**
  * Quick-settings tile entry point. It checks the requested mode and opens the ModeDialogFactory

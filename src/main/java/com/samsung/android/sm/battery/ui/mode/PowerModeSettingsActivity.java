@@ -25,8 +25,8 @@ import com.samsung.android.util.SemLog;
 
 import base.sm.app.core.battery.mode.ModeSettingsUtil;
 import base.sm.app.core.databinding.ActivityPowerModeSettingsBinding;
-import base.sm.app.core.device.SemDeviceUtil;
-import base.sm.app.core.ui.SmBaseActivity;
+import shared.lib.app.core.device.SemDeviceUtil;
+import lib.sm.app.core.base.SmBaseActivity;
 
 public class PowerModeSettingsActivity extends SmBaseActivity implements ObserverHost {
     ActivityPowerModeSettingsBinding binding;

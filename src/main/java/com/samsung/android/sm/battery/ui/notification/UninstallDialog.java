@@ -17,7 +17,7 @@ import com.samsung.android.sm.common.NotificationUtil;
 import com.samsung.android.sm.data.AppData;
 import com.samsung.android.sm.data.abusing.AbusingAppInfo;
 import com.samsung.android.sm.opt.abusing.AbusingAppManager;
-import lib.sm.app.core.base.SmBaseTileActivity;
+import base.device.care.common.ui.SmBaseTileActivity;
 
 import java.util.ArrayList;
 

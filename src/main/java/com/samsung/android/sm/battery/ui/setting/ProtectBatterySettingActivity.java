@@ -6,7 +6,7 @@ import android.view.MenuItem;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.samsung.android.lool.R;
-import com.samsung.android.sm.common.base.BaseActivity;
+import l6.BaseActivity;
 
 public class ProtectBatterySettingActivity extends BaseActivity {
 

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.samsung.android.lool.R;
 import com.samsung.android.sm.common.samsunganalytics.SamsungAnalyticsLogger;
-import lib.sm.app.core.base.SmBaseTileActivity;
+import base.device.care.common.ui.SmBaseTileActivity;
 import lib.sm.app.core.battery.util.ProtectBatteryUtil;
 
 public class ProtectBatterySettingDialog extends SmBaseTileActivity {

@@ -19,7 +19,7 @@ import core.shared.app.module.battery.data.AppItem;
 import core.shared.app.module.battery.viewmodel.AppListViewModel;
 import core.shared.app.module.battery.viewmodel.AppStateViewModel;
 import core.shared.app.module.binding.UnmonitoredAppsBinding;
-import core.shared.app.module.ui.SmBaseActivity;
+import lib.sm.app.core.base.SmBaseActivity;
 
 import java.util.HashMap;
 import java.util.List;

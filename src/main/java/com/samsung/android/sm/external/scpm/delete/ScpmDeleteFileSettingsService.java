@@ -9,7 +9,7 @@ import arrays.ArrayUtils;
 
 import app.glance2.DatabaseFileUtil;
 
-import intentservice.NamedIntentService;
+import base.NamedIntentService;
 
 import app.maintenance.PolicyParser;
 

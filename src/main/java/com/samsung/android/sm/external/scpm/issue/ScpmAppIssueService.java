@@ -12,7 +12,7 @@ import app.welteno.IssuePrefs;
 import app.welteno.ScpmAppIssueAlarmScheduler;
 import app.welteno.WelteNoExecutor;
 
-import intentservice.NamedIntentService;
+import base.NamedIntentService;
 
 import app.runner.IssueExtras;
 

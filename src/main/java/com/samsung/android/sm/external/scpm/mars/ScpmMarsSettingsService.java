@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.samsung.android.util.SemLog;
 
-import intentservice.NamedIntentService;
+import base.NamedIntentService;
 
 import dashboard.status.StatusPresenter;
 

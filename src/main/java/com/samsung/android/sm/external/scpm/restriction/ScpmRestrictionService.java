@@ -12,7 +12,7 @@ import com.samsung.android.util.SemLog;
 
 import debug.test.TestPreferenceHandler;
 
-import intentservice.NamedIntentService;
+import base.NamedIntentService;
 
 import java.util.ArrayList;
 import java.util.Iterator;

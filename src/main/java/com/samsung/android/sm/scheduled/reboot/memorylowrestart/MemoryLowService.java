@@ -31,7 +31,7 @@ import memorylow.MemoryLowRepo;
 
 import memorylow.RebootCondition;
 
-import service.NamedIntentService;
+import base.NamedIntentService;
 
 import app.compat.DcFeatureConfig;
 

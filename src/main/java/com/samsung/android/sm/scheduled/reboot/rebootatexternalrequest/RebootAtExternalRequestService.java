@@ -13,7 +13,7 @@ import app.powermode.RebootEventLogger;
 
 import java.util.ArrayList;
 
-import service.NamedIntentService;
+import base.NamedIntentService;
 
 import deepsleep.DeepSleepNotiListener;
 
