@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Process;
 
 import feature.StorageChecker;
-import menu.BaseDialog;
+import base.BaseDialog;
 import app.analytics.util.AppUtils;
 
 /**

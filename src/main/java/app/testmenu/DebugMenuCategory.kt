@@ -25,7 +25,7 @@ import app.deepsleep.DeepSleepNotiListener
 import app.excepted.ui.ClickDispatcher2
 import app.compat.DcFeatureConfig
 import app.glance2.GlanceHelper
-import app.hqm.HqmPackageProvider
+import hqm.HqmPackageProvider
 import app.priridex.BatteryLimitSetter
 import app.prefs.FileNodePrefs
 import app.security.bridge.AnomalyActionHandler

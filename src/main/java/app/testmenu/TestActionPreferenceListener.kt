@@ -20,7 +20,7 @@ import debug.test.TestPreferenceHandler
 import no.WorkerScheduler
 import util.common.CommonUtils
 import qe.FileNodePrefs
-import te.HqmPackageProvider
+import hqm.HqmPackageProvider
 import app.work2.ShortIntervalWorkerSpec
 import app.suggestion.TestSuggestionWorkerConfig
 

@@ -13,7 +13,7 @@ import com.samsung.android.util.SemLog;
 
 import callback.ResultCallback;
 import app.battery.deterioration.BatteryDeteriorationUtils;
-import dialog.BaseDialog;
+import base.BaseDialog;
 import profile.PerformanceShortcutItem;
 import scoreboard.SettingsShortcut;
 import app.powermode.shortcut.ShortcutItem;

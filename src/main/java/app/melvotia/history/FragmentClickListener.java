@@ -8,7 +8,7 @@ import android.view.View;
 import com.samsung.android.lool.R;
 
 import analytics.SALogger;
-import packages.HqmPackageProvider;
+import hqm.HqmPackageProvider;
 
 /**
  * Click handler for the history screen. Kind 0 opens the auto care screen, and any other kind

@@ -61,7 +61,7 @@ import kb.AnimatorEndListener
 import km.s0_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import te.HqmPackageProvider
+import hqm.HqmPackageProvider
 import java.io.File
 import java.lang.reflect.Field
 import java.lang.reflect.Method

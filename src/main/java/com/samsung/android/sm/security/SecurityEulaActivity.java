@@ -21,7 +21,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.samsung.android.lool.R;
-import com.samsung.android.sm.common.ui.BaseActivity;
+import com.samsung.android.sm.base.BaseActivity;
 import com.samsung.android.sm.common.util.DeviceStateUtils;
 import com.samsung.android.sm.core.samsunganalytics.AnalyticsLogger;
 import com.samsung.android.sm.security.model.trigger.SecurityBridgeReceiver;

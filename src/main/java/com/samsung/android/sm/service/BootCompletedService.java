@@ -8,7 +8,7 @@ import android.provider.Settings;
 import android.util.Log;
 
 import base.sm.lib.core.settings.util.BatteryStateUtil;
-import base.sm.lib.core.settings.util.FeatureSwitchUtil;
+import base.sm.app.core.battery.util.FeatureSwitchUtil;
 import base.sm.lib.core.system.AudioStateUtil;
 import shared.lib.app.core.device.SemDeviceUtil;
 import com.samsung.android.sm.logging.EventLogger;

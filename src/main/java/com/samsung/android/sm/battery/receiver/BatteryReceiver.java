@@ -21,7 +21,7 @@ import feature.DeviceVersion;
 import app.compat.DcFeatureConfig;
 import app.battery.JalviBex;
 
-import packages.HqmPackageProvider;
+import hqm.HqmPackageProvider;
 
 /**
  * Handles four broadcast actions; any other non-null action falls out of the switch and nothing

@@ -23,7 +23,7 @@ import app.analytics.util.NamedContext;
 
 import anomaly.AnomalyDao;
 
-import packages.HqmPackageProvider;
+import hqm.HqmPackageProvider;
 
 import analytics.SALogger;
 

@@ -9,7 +9,7 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
-import sm.lib.core.base.settings.helper.FeatureSwitchUtil;
+import base.sm.app.core.battery.util.FeatureSwitchUtil;
 import sm.lib.core.base.settings.helper.BatteryStateUtil;
 import shared.lib.app.core.device.SemDeviceUtil;
 import sm.lib.core.base.device.AudioStateUtil;

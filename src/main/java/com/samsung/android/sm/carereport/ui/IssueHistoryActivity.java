@@ -22,7 +22,7 @@ import com.samsung.android.lool.R;
 import com.samsung.android.sm.common.utils.AppRestrictUtil;
 import com.samsung.android.sm.history.data.AppIssueHistoryData;
 
-import l6.BaseActivity;
+import com.samsung.android.sm.base.BaseActivity;
 
 /**
  * Shows the issue history detail of one app, which must arrive as a parcelable extra in the

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.alterel.sdk.R;
 import com.samsung.android.sm.base.SmApplication;
-import l6.BaseActivity;
+import com.samsung.android.sm.base.BaseActivity;
 
 /**
  * Asks the user to update the app and, unless the security feature is removed,

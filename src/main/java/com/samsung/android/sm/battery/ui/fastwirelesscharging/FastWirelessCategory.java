@@ -1,6 +1,6 @@
 package com.samsung.android.sm.battery.ui.fastwirelesscharging;
 
-import l6.BaseActivity;
+import com.samsung.android.sm.base.BaseActivity;
 
 /**
  * Adds no behaviour of its own. Everything comes from BaseActivity.

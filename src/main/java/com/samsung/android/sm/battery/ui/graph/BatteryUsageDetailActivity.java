@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatDialog;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.lifecycle.ViewModelProvider;
 
-import l6.BaseActivity;
+import com.samsung.android.sm.base.BaseActivity;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.samsung.android.lool.R;

@@ -8,7 +8,7 @@ import com.samsung.android.lool.R;
 
 import j6.CustomizationUtils;
 
-import l6.BaseActivity;
+import com.samsung.android.sm.base.BaseActivity;
 
 /**
  * Hosts only a confirmation dialog. Turn on, Cancel and a back or outside-touch cancel all end by

@@ -6,7 +6,7 @@ import android.view.MenuItem;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.samsung.android.lool.R;
-import l6.BaseActivity;
+import com.samsung.android.sm.base.BaseActivity;
 
 public class ProtectBatterySettingActivity extends BaseActivity {
 

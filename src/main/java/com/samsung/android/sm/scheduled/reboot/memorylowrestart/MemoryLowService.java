@@ -35,7 +35,7 @@ import base.NamedIntentService;
 
 import app.compat.DcFeatureConfig;
 
-import packageinfo.HqmPackageProvider;
+import hqm.HqmPackageProvider;
 
 import text.DebugInfoFormatter;
 

@@ -1,4 +1,4 @@
-package l6;
+package com.samsung.android.sm.base;
 
 import androidx.appcompat.app.AppCompatActivity;
 
