@@ -33,7 +33,7 @@ import com.samsung.android.sm.common.view.RoundedCornerLinearLayout;
 import com.samsung.android.sm.scheduled.reboot.autorestart.AlarmRepeatButton;
 import com.samsung.android.util.SemLog;
 import logging.AppLog;
-import prefs.FileNodePrefs;
+import app.performance.PrefsHelper;
 import app.compat.DcFeatureConfig;
 
 public class AutoResetFragment extends l0_2 implements SeslSwitchBar.OnSwitchChangeListener, View.OnClickListener,
@@ -237,7 +237,7 @@ public class AutoResetFragment extends l0_2 implements SeslSwitchBar.OnSwitchCha
     @Override
     public final void onStart() {
         super.onStart();
-        SharedPreferences.Editor prefsEditor = FileNodePrefs.get(context).editor;
+        SharedPreferences.Editor prefsEditor = PrefsHelper.getInstance(context).editor;
         // The time-updated flag is reset to false each time the screen starts.
         prefsEditor.putBoolean("key_auto_reset_time_updated", false);
         prefsEditor.apply();

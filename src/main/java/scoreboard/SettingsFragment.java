@@ -31,7 +31,7 @@ import app.compat.DcFeatureConfig;
 import app.glance2.GlanceHelper;
 import logging.LogUtils;
 import app.observers.SwitchContentObserver;
-import prefs.FileNodePrefs;
+import app.performance.PrefsHelper;
 import app.velmelin.utils.VelmelinUtils;
 import app.analytics.util.AppIconManager;
 import app.analytics.util.AppLabelProvider;
@@ -334,7 +334,7 @@ public class SettingsFragment extends BasePreferenceFragment implements androidx
             if (result instanceof ApiResult.SUCCESS) {
                 velmelinState = result.toSuccess().getData();
             }
-            boolean testMode = FileNodePrefs.getInstance(context).prefs.getBoolean("device_velmelin_test_mode", false);
+            boolean testMode = PrefsHelper.getInstance(context).prefs.getBoolean("device_velmelin_test_mode", false);
             Log.d("DC.VelmelinUtils", "velmelinState : " + velmelinState);
             // Test mode forces the device value to false. With battery protection present, the
             // method then returns true.

@@ -25,7 +25,7 @@ import com.samsung.android.util.SemLog;
 
 import java.util.Calendar;
 
-import preferences.FileNodePrefs;
+import app.performance.PrefsHelper;
 
 import app.compat.DcFeatureConfig;
 
@@ -164,7 +164,7 @@ public class AutoOptimizationFragment extends Fragment
         super.onResume();
 
         // clear the auto-clear "time updated" flag
-        SharedPreferences.Editor editor = FileNodePrefs.getInstance(activity).editor;
+        SharedPreferences.Editor editor = PrefsHelper.getInstance(activity).editor;
         // runOptimization sets this flag to true. Opening this screen resets it.
         editor.putBoolean("key_auto_clear_time_updated", false);
         editor.apply();

@@ -23,7 +23,7 @@ import java.util.Random;
 import app.analytics.util.BatteryIntentUtils;
 import device.MemoryUtils;
 
-import preferences.FileNodePrefs;
+import app.performance.PrefsHelper;
 
 import anomaly.display.BackgroundTask;
 import anomaly.display.SwitchPreferenceHelper;
@@ -110,7 +110,7 @@ public final class AutoOptimizationRepo {
         isCleanupMemoryEnabled();
 
         // mark auto-clear time as updated
-        SharedPreferences.Editor timeEdit = FileNodePrefs.getInstance(context).editor;
+        SharedPreferences.Editor timeEdit = PrefsHelper.getInstance(context).editor;
         // The settings screen resets this flag in onResume.
         timeEdit.putBoolean("key_auto_clear_time_updated", true);
         timeEdit.apply();

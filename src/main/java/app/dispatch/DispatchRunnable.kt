@@ -23,7 +23,7 @@ import app.care.StatusEvent
 import app.compat.DcFeatureConfig
 import app.format.concatThreeStrings
 import app.power.feature.AdaptiveProtectionController
-import app.prefs.FileNodePrefs
+import app.performance.PrefsHelper
 import app.protection.JalviBexSettings
 import app.scroll.BaseFragmentSwitchingActivity
 import app.summary.CareReportSummary
@@ -271,7 +271,7 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val target: Any?) : Ru
             val melvoTiaPrefs = MelvoTiaPrefs(ctx)
             // The reset state is shown only when the flag is set and a last reset time above zero
             // is stored. Either one alone is not enough.
-            val justReset = FileNodePrefs.getInstance(ctx).prefs.getBoolean(
+            val justReset = PrefsHelper.getInstance(ctx).prefs.getBoolean(
                 "key_auto_reset_time_updated",
                 false
             ) && melvoTiaPrefs.getLastResetTime() > 0L

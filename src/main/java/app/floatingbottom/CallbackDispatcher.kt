@@ -25,7 +25,7 @@ import app.battery.ui.AppPowerDetailAdapter
 import app.battery.ui.AppPowerUsageList
 import app.jalvibex.ui.JalviBexFragment
 import app.card.AnimatedCard
-import app.devmenu.FileNodePrefs
+import app.performance.PrefsHelper
 import app.link.LinkHandler
 import app.navigation.ItemSelectedListener
 import app.scroll.SortTypeListener
@@ -228,7 +228,7 @@ class CallbackDispatcher(
     }
 
     override fun d(preference: Preference, newValue: Any): Boolean {
-        val fileNodePrefs = this.receiver as FileNodePrefs
+        val fileNodePrefs = this.receiver as PrefsHelper
         // newValue must be a Boolean, or the cast throws.
         val booleanValue = newValue as Boolean
         val editor: SharedPreferences.Editor = fileNodePrefs.editor

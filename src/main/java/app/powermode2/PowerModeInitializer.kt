@@ -25,7 +25,7 @@ import app.powermode.MpsmSettings
 import app.powermode.PowerModeItemM
 import app.powermode.PowerModeItemO
 import app.powermode.RefreshRateToggle
-import app.prefs.FileNodePrefs
+import app.performance.PrefsHelper
 import app.settings.DarkModeBackup
 import debug.test.TestPreferenceHandler
 import ebs.viewmodel.ResetPowerModeTask
@@ -285,7 +285,7 @@ object PowerModeInitializer {
         if (carrierListForDefaultOff.isNotEmpty()) {
             // Union of the tags already handled and the tags that match now.
             val saved: MutableSet<String> = HashSet(
-                FileNodePrefs.getInstance(context).getTurnOff5GOnceList()
+                PrefsHelper.getInstance(context).getTurnOffFiveGSet()
             )
 
             for (item in carrierListForDefaultOff) {
@@ -297,15 +297,15 @@ object PowerModeInitializer {
             // The size grows only when a tag is new. So the 5G option is forced off once per new
             // carrier tag, and tags already seen never turn it off again, even if the user
             // re-enabled it.
-            if (saved.size != FileNodePrefs.getInstance(context).getTurnOff5GOnceList().size) {
-                FileNodePrefs.getInstance(context)
+            if (saved.size != PrefsHelper.getInstance(context).getTurnOffFiveGSet().size) {
+                PrefsHelper.getInstance(context)
                     .editor.apply {
                         putStringSet("turn_off_5g_once_for_set_list", saved)
                         apply()
                     }
                 Log.i(
                     "PowerModeInitUtils",
-                    ("[5G default Off] update list = " + FileNodePrefs.getInstance(context).getTurnOff5GOnceList())
+                    ("[5G default Off] update list = " + PrefsHelper.getInstance(context).getTurnOffFiveGSet())
                 )
 
                 Log.i("PowerModeInitUtils", "turning off power mode 5G option just once")
@@ -314,7 +314,7 @@ object PowerModeInitializer {
                     .putValue(0, "psm_5G_mode")
                 TestPreferenceHandler(context).saveDump(
                     "PowerModeInitUtils",
-                    "turnOffPowerMode5GOptionOnce - " + FileNodePrefs.getInstance(context).getTurnOff5GOnceList(),
+                    "turnOffPowerMode5GOptionOnce - " + PrefsHelper.getInstance(context).getTurnOffFiveGSet(),
                     System.currentTimeMillis()
                 )
                 return
@@ -323,7 +323,7 @@ object PowerModeInitializer {
         // Also reached when no carrier rule matches at all.
         Log.i(
             "PowerModeInitUtils",
-            ("already turned off power mode 5G option just once for " + FileNodePrefs.getInstance(context).getTurnOff5GOnceList()) + ", skip!!"
+            ("already turned off power mode 5G option just once for " + PrefsHelper.getInstance(context).getTurnOffFiveGSet()) + ", skip!!"
         )
     }
 }

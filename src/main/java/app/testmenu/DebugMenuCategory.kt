@@ -27,7 +27,7 @@ import app.compat.DcFeatureConfig
 import app.glance2.GlanceHelper
 import hqm.HqmPackageProvider
 import app.priridex.BatteryLimitSetter
-import app.prefs.FileNodePrefs
+import app.performance.PrefsHelper
 import app.security.bridge.AnomalyActionHandler
 import app.security.bridge.PreOAnomalyListener
 import app.utguardian.UtGuardianManager
@@ -343,7 +343,7 @@ class DebugMenuCategory(
         })
 
         // Care report period test mode
-        val fileNodePrefs = FileNodePrefs.getInstance(context)
+        val fileNodePrefs = PrefsHelper.getInstance(context)
         // Read once when the menu is built, with false used when the key is absent. The summary
         // therefore shows "Normal (30 days)" until the key is written, and it does not refresh on
         // its own.

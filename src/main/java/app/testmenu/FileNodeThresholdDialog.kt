@@ -13,19 +13,19 @@ import com.samsung.android.sm.dev.DCSeslSwitchPreferenceScreen
 
 import jalrilor.JalriLorClickListener
 import app.welteno.DialogClickListener
-import qe.FileNodePrefs
+import app.performance.PrefsHelper
 
 class FileNodeThresholdDialog : DialogFragment() {
 
     var listener: FileNodeLowRatioListener? = null
 
     override fun onCreateDialog(bundle: Bundle?): Dialog {
-        val prefs = FileNodePrefs.getInstance(requireContext())
+        val prefs = PrefsHelper.getInstance(requireContext())
         
         val labels = arrayOf("99", "98", "95", "90", "85")
         // The stored value defaults to 95. A stored int not among the labels, for example 97,
         // gives index -1 and is shown as "99" at index 0.
-        val currentValueStr = prefs.preferences.getInt("key_file_node_full_test_ratio", 95).toString()
+        val currentValueStr = prefs.prefs.getInt("key_file_node_full_test_ratio", 95).toString()
         var checkedItem = labels.indexOf(currentValueStr)
         if (checkedItem < 0) checkedItem = 0
 

@@ -19,7 +19,7 @@ import com.samsung.android.sm.external.periodicwork.settingsuggestion.battery.Ad
 import debug.test.TestPreferenceHandler
 import no.WorkerScheduler
 import util.common.CommonUtils
-import qe.FileNodePrefs
+import app.performance.PrefsHelper
 import hqm.HqmPackageProvider
 import app.work2.ShortIntervalWorkerSpec
 import app.suggestion.TestSuggestionWorkerConfig
@@ -49,7 +49,7 @@ class TestActionPreferenceListener(
             1 -> {
                 // The broadcast is sent only while the FileNode low test is enabled. Otherwise
                 // just a hint toast is shown.
-                if (FileNodePrefs.getInstance(context).isFileNodeLowTestEnabled()) {
+                if (PrefsHelper.getInstance(context).isFileNodeFullTestEnabled()) {
                     Intent().apply {
                         action = "com.samsung.intent.action.DEVICE_FILENODE_FULL"
                         // Setting a package limits delivery to the package returned by
@@ -63,7 +63,7 @@ class TestActionPreferenceListener(
                 return true
             }
             2 -> {
-                if (FileNodePrefs.getInstance(context).isFileNodeLowTestEnabled()) {
+                if (PrefsHelper.getInstance(context).isFileNodeFullTestEnabled()) {
                     Intent().apply {
                         action = "com.samsung.intent.action.DEVICE_FILENODE_NOT_FULL"
                         `package` = HqmPackageProvider.getTargetPackage()

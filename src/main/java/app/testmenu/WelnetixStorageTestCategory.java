@@ -15,7 +15,7 @@ import app.analytics.util.FileNodeUtils;
 import app.floatingbottom.CallbackDispatcher;
 import app.glance2.GlanceHelper;
 import debug.test.TestPreferenceHandler;
-import prefs.FileNodePrefs;
+import app.performance.PrefsHelper;
 
 /**
  * One class for two categories. Type 0 is the Welnetix category and any other type is the storage
@@ -39,11 +39,11 @@ public final class WelnetixStorageTestCategory extends TestMenuCategory {
      * ratio other than 95 changes only the fourth line.
      */
     public static void updateFileNodeSummary(Preference preference, Context context) {
-        FileNodePrefs fileNodePrefs = FileNodePrefs.getInstance(context);
+        PrefsHelper fileNodePrefs = PrefsHelper.getInstance(context);
         long total = FileNodeUtils.getTotalFileNodes();
         long usable = FileNodeUtils.getUsableFileNodes(context, total);
         long threshold = (total * 5) / 100;
-        long testThreshold = (total * ((long) fileNodePrefs.preferences.getInt("key_file_node_full_test_ratio", 95))) / 100;
+        long testThreshold = (total * ((long) fileNodePrefs.prefs.getInt("key_file_node_full_test_ratio", 95))) / 100;
         Locale locale = Locale.ROOT;
         StringBuilder builder = com.samsung.android.rubin.sdk.module.fence.a_2.o("1. Total file node: ", "\n2. Usable file node: ", total);
         builder.append(usable);
@@ -123,9 +123,9 @@ public final class WelnetixStorageTestCategory extends TestMenuCategory {
                     preferenceCategory.O(dCPreference4);
                     // Replaced on every populate, so the field always refers to the latest switch.
                     this.screen = new DCSeslSwitchPreferenceScreen(context);
-                    FileNodePrefs fileNodePrefs = FileNodePrefs.getInstance(context);
+                    PrefsHelper fileNodePrefs = PrefsHelper.getInstance(context);
                     ((DCSeslSwitchPreferenceScreen) this.screen).J("Storage FileNode Low Test");
-                    ((DCSeslSwitchPreferenceScreen) this.screen).O(fileNodePrefs.isFileNodeLowTestOn());
+                    ((DCSeslSwitchPreferenceScreen) this.screen).O(fileNodePrefs.isFileNodeFullTestEnabled());
                     // The summary is computed once here. It reflects the file node counts at
                     // populate time.
                     updateFileNodeSummary((DCSeslSwitchPreferenceScreen) this.screen, context);

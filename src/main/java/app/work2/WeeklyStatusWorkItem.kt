@@ -36,7 +36,7 @@ import device.scpm.FeatureFlags
 import restriction.AppRestrictDb
 import suspicious.SuspiciousAppFilter
 import suspicious.SuspiciousAppsUtil
-import preferences.FileNodePrefs
+import app.performance.PrefsHelper
 import performance.LowHeatModeSupport
 import usagetime.TimeFormatter
 import settings.DefaultFilter
@@ -55,9 +55,9 @@ class WeeklyStatusWorkItem : WorkerInitializer {
 
         // Reset weekly status logging test flag after execution
         val testPrefs =
-            FileNodePrefs.getInstance(context)
-        if (testPrefs.preferences.getBoolean("weekly_status_logging_test", false)) {
-            val resetEditor = FileNodePrefs.getInstance(context).editor
+            PrefsHelper.getInstance(context)
+        if (testPrefs.prefs.getBoolean("weekly_status_logging_test", false)) {
+            val resetEditor = PrefsHelper.getInstance(context).editor
             resetEditor.putBoolean("weekly_status_logging_test", false)
             resetEditor.apply()
         }
@@ -196,10 +196,10 @@ class WeeklyStatusWorkItem : WorkerInitializer {
                 .sendStatusLog(context)
 
             // Report auto optimization settings
-            val cyleViaPrefs = FileNodePrefs.getInstance(context)
+            val cyleViaPrefs = PrefsHelper.getInstance(context)
             // The default is true, so a preference that was never written counts as enabled and
             // also causes the time to be reported.
-            val cyleViaEnabled = cyleViaPrefs.preferences.getBoolean("auto_opt_enabled", true)
+            val cyleViaEnabled = cyleViaPrefs.prefs.getBoolean("auto_opt_enabled", true)
             SALogger.sendSettingValue(
                 context.resources.getString(R.string.statusID_AutoOptimization_Switch),
                 if (cyleViaEnabled) "1" else "0"
@@ -208,15 +208,15 @@ class WeeklyStatusWorkItem : WorkerInitializer {
             // Report auto optimization time if enabled
             if (cyleViaEnabled) {
                 val scheduledTime = context.resources.getString(R.string.statusID_AutoOptimization_SetTime)
-                val timePrefs = FileNodePrefs.getInstance(context)
+                val timePrefs = PrefsHelper.getInstance(context)
                 val currentTime = System.currentTimeMillis()
                 // Schedules today at the saved hour and minute with 10 seconds. If that moment is
                 // not after now, it moves to tomorrow. The default is 03:00. Only HH:mm is sent,
                 // so 03:00 is reported whether the run falls today or tomorrow.
                 val calendar = Calendar.getInstance()
                 calendar.timeInMillis = currentTime
-                val savedHour = timePrefs.preferences.getInt("auto_opt_time_hour", 3)
-                val savedMinute = timePrefs.preferences.getInt("auto_opt_time_min", 0)
+                val savedHour = timePrefs.prefs.getInt("auto_opt_time_hour", 3)
+                val savedMinute = timePrefs.prefs.getInt("auto_opt_time_min", 0)
                 calendar[Calendar.HOUR_OF_DAY] = savedHour
                 calendar[Calendar.MINUTE] = savedMinute
                 calendar[Calendar.SECOND] = 10

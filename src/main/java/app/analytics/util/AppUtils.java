@@ -40,7 +40,7 @@ import app.embedding.ActivityEmbeddingHelper;
 import platform.AdRestrictionHelper;
 import platform.AdRestrictionSetting;
 import app.compat.DcFeatureConfig;
-import prefs.FileNodePrefs;
+import app.performance.PrefsHelper;
 import jalrilor.ActionClickListener;
 import util.common.CommonUtils;
 import com.samsung.android.compat.SemVibrator;
@@ -176,13 +176,13 @@ public abstract class AppUtils {
         }
         String packageName = context.getPackageName();
         int currentVersion = PackageVersionUtils.getVersionCode(context, packageName);
-        FileNodePrefs prefs = FileNodePrefs.getInstance(context);
-        int marketVersion = Integer.parseInt(prefs.preferences.getString(FileNodePrefs.getVersionKey(packageName), "0"));
+        PrefsHelper prefs = PrefsHelper.getInstance(context);
+        int marketVersion = Integer.parseInt(prefs.prefs.getString(PrefsHelper.getVersionKey(packageName), "0"));
         DebugInfoFormatter.logValues(currentVersion, marketVersion, "current : ", ", market : ", "DMT-StubUpdateUtils");
         boolean upToDate = currentVersion >= marketVersion;
         int securityCurrentVersion = PackageVersionUtils.getVersionCode(context, "com.samsung.android.sm.devicesecurity");
-        FileNodePrefs securityPrefs = FileNodePrefs.getInstance(context);
-        int securityMarketVersion = Integer.parseInt(securityPrefs.preferences.getString(FileNodePrefs.getVersionKey("com.samsung.android.sm.devicesecurity"), "0"));
+        PrefsHelper securityPrefs = PrefsHelper.getInstance(context);
+        int securityMarketVersion = Integer.parseInt(securityPrefs.prefs.getString(PrefsHelper.getVersionKey("com.samsung.android.sm.devicesecurity"), "0"));
         DebugInfoFormatter.logValues(securityCurrentVersion, securityMarketVersion, "current : ", ", market : ", "DMT-StubUpdateUtils");
         // With "security.remove" enabled, the security package never makes an update available.
         boolean securityUpToDate = (securityCurrentVersion >= securityMarketVersion) || DcFeatureConfig.isPropertyEnabled("security.remove");
@@ -359,20 +359,20 @@ public abstract class AppUtils {
         Intent intent = new Intent("com.samsung.android.sm.external.service.action.INIT_SERVICE");
         intent.setPackage(context.getPackageName());
         if (checkVersion) {
-            SharedPreferences sharedPreferences = FileNodePrefs.getInstance(context).preferences;
+            SharedPreferences sharedPreferences = PrefsHelper.getInstance(context).prefs;
             String string = sharedPreferences.getString("appUpdateCheckResultCode", "1");
             // Gated when an update is pending or the stored check code is not "2"; an unset code
             // reads as "1" and is gated too.
             if (isUpdateAvailable2(context) || !string.equals("2")) {
                 int versionCode = PackageVersionUtils.getVersionCode(context, context.getPackageName());
-                SharedPreferences sharedPreferences2 = FileNodePrefs.getInstance(context).preferences;
+                SharedPreferences sharedPreferences2 = PrefsHelper.getInstance(context).prefs;
                 // This version code was already recorded, so the service is not started again for
                 // it.
                 if (String.valueOf(versionCode).equals(sharedPreferences2.getString("currentAppVersionCode", "0"))) {
                     SemLog.w("SM_UTILS", "package didn't changed. so skip init service");
                     return;
                 }
-                FileNodePrefs prefs = FileNodePrefs.getInstance(context);
+                PrefsHelper prefs = PrefsHelper.getInstance(context);
                 String versionString = String.valueOf(versionCode);
                 SharedPreferences.Editor editor = prefs.editor;
                 editor.putString("currentAppVersionCode", versionString);

@@ -11,7 +11,7 @@ import com.samsung.android.sm.core.data.PkgUid;
 import com.samsung.android.util.SemLog;
 
 import notification.NotificationCanceller;
-import prefs.FileNodePrefs;
+import app.performance.PrefsHelper;
 import ui.ButtonStateUtils;
 import util.common.CommonUtils;
 
@@ -31,11 +31,11 @@ public abstract class FileNodeUtils {
      * the freshly computed status, never the cached one.
      */
     public static boolean updateFileNodeFullStatus(Context context) {
-        FileNodePrefs fileNodePrefs = FileNodePrefs.getInstance(context);
+        PrefsHelper fileNodePrefs = PrefsHelper.getInstance(context);
         // This is -1 when the StatFs method is absent. The threshold is then -1 * ratio / 100,
         // which truncates to 0 for both 5 and 95.
         long totalFileNodes = getTotalFileNodes();
-        long lowFileNodes = getLowThreshold(FileNodePrefs.getInstance(context).isTestMode(), totalFileNodes, context);
+        long lowFileNodes = getLowThreshold(PrefsHelper.getInstance(context).isFileNodeFullTestEnabled(), totalFileNodes, context);
         // The status is fixed here, before the try block, so an exception thrown inside the try
         // cannot change it.
         boolean actualStatus = getUsableFileNodes(context, totalFileNodes) <= lowFileNodes;
@@ -52,7 +52,7 @@ public abstract class FileNodeUtils {
                 SemLog.e(TAG, "totalFileNodes : IOCTL totalFileNodes=" + totalFileNodes);
             }
 
-            lowFileNodes = getLowThreshold(FileNodePrefs.getInstance(context).isTestMode(), totalFileNodes, context);
+            lowFileNodes = getLowThreshold(PrefsHelper.getInstance(context).isFileNodeFullTestEnabled(), totalFileNodes, context);
             long usableFileNode = computeUsableFileNodes(context, totalFileNodes);
             if (usableFileNode < 0) {
                 usableFileNode = getFreeFileNodes();
@@ -154,7 +154,7 @@ public abstract class FileNodeUtils {
         if (!fileNodePercentage) {
             defaultPercentage = 5;
         } else {
-            FileNodePrefs pref = FileNodePrefs.getInstance(context);
+            PrefsHelper pref = PrefsHelper.getInstance(context);
             defaultPercentage = pref.prefs.getInt("key_file_node_full_test_ratio", 95);
         }
         Log.i(TAG, "getLowThreshold " + fileNodePercentage + " ratio " + defaultPercentage);
@@ -195,7 +195,7 @@ public abstract class FileNodeUtils {
      */
     public static int getMinimumPackagesToResolve(Context context, long totalFileNodes, long usableFileNodes) {
         if (totalFileNodes > 0 && usableFileNodes >= 0) {
-            long lowThreshold = getLowThreshold(FileNodePrefs.getInstance(context).isTestMode(), totalFileNodes, context);
+            long lowThreshold = getLowThreshold(PrefsHelper.getInstance(context).isFileNodeFullTestEnabled(), totalFileNodes, context);
             Log.i(TAG, "getMinimumPackagesToResolve: totalNodes=" + totalFileNodes + ", usableNodes=" + usableFileNodes + ", lowThreshold=" + lowThreshold);
 
             // Calculate how many files we need to free to get above threshold
@@ -249,7 +249,7 @@ public abstract class FileNodeUtils {
         usableFileNodes += expectedFreedByDeletion;
         Log.i(TAG, "getOptimizedQuotaPackages: stored totalNodes=" + totalFileNodes + ", usableNodes=" + usableFileNodes);
         if (totalFileNodes > 0) {
-            long lowThreshold = getLowThreshold(FileNodePrefs.getInstance(context).isTestMode(), totalFileNodes, context);
+            long lowThreshold = getLowThreshold(PrefsHelper.getInstance(context).isFileNodeFullTestEnabled(), totalFileNodes, context);
             if (usableFileNodes > lowThreshold) {
                 SemLog.d(TAG, "Already above threshold, returning empty list");
                 return optimizedPackages;

@@ -18,7 +18,7 @@ import androidx.picker.loader.select.AllAppsSelectableItem;
 import androidx.picker.loader.select.SelectableItem;
 import androidx.preference.Preference;
 
-import app.prefs.FileNodePrefs;
+import app.performance.PrefsHelper;
 import app.testmenu.LoggingTestMenu;
 
 import com.samsung.android.sm.common.view.RoundedCornerRecyclerView;
@@ -49,7 +49,7 @@ public final class ClickDispatcher2 implements OnApplyWindowInsetsListener, Supp
     @Override // androidx.preference.p_2
     public boolean d(Preference preference, Object newValue) {
         DCSwitchPreference switchPreference = (DCSwitchPreference) this.target;
-        FileNodePrefs fileNodePrefs = (FileNodePrefs) this.secondTarget;
+        PrefsHelper fileNodePrefs = (PrefsHelper) this.secondTarget;
         Boolean enabled = (Boolean) newValue;
         StringBuilder builder = new StringBuilder("Current mode: ");
         builder.append(enabled.booleanValue() ? "Test (10 minutes)" : "Normal (30 days)");

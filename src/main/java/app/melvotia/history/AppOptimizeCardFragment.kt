@@ -18,7 +18,7 @@ import java.util.Date
 import java.util.HashMap
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import preference.FileNodePrefs
+import app.performance.PrefsHelper
 
 /**
  * Shows the optimize category cards and the 30-day date range covered by the summary.
@@ -62,7 +62,7 @@ class AppOptimizeCardFragment : Fragment() {
         )
 
         // A missing value reads as 0, so the elapsed time is huge and the range is shown.
-        val installTime = FileNodePrefs.getInstance(hostContext).prefs.getLong("first_install_time", 0)
+        val installTime = PrefsHelper.getInstance(hostContext).prefs.getLong("first_install_time", 0)
         if (System.currentTimeMillis() - installTime < TimeUnit.DAYS.toMillis(30)) {
             binding.summaryText.visibility = View.GONE
         } else {

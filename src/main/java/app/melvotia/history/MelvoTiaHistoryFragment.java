@@ -22,7 +22,7 @@ import melvotia.PreferenceWriter;
 import autoreset.AutoRebootAlarmScheduler;
 import app.compat.DcFeatureConfig;
 import filter.DefaultFilter;
-import settings.FileNodePrefs;
+import app.performance.PrefsHelper;
 
 /**
  * History screen. It shows the reboot count, the time since the last care run, and a setup panel
@@ -122,7 +122,7 @@ public class MelvoTiaHistoryFragment extends l0_2 {
         // The cleaning section is always hidden on this screen.
         this.binding.cleanLayout.setVisibility(8);
         // The reboot section shows only when the reset-time flag is set and a care run exists.
-        this.binding.rebootLayout.setVisibility((!FileNodePrefs.getInstance(this.context).preferences.getBoolean("key_auto_reset_time_updated", false) || this.usageRepository.getLastCareTime() <= 0) ? 8 : 0);
+        this.binding.rebootLayout.setVisibility((!PrefsHelper.getInstance(this.context).prefs.getBoolean("key_auto_reset_time_updated", false) || this.usageRepository.getLastCareTime() <= 0) ? 8 : 0);
         // This is the same condition as the auto care off branch above. The setup panel and its
         // button replace the description.
         if (this.usageRepository.getLastCareTime() <= 0 && !DefaultFilter.isActive(this.context) && !RebootUtils.isSilentAutoResetEnabled(this.resetHelper.context)) {

@@ -31,7 +31,7 @@ import app.compat.DcFeatureConfig;
 import notification.NotificationBuilder;
 import notification.NotificationCanceller;
 
-import settings.FileNodePrefs;
+import app.performance.PrefsHelper;
 
 /**
  * Shows or clears the storage "file node full" notification (id 6000, "STORAGE" channel) and keeps
@@ -84,7 +84,7 @@ public class StorageFileNodeService extends NamedIntentService {
 
             // Extract optimization info from the broadcast intent
             RamUsageData ramUsageData = FileNodeFullIntentParser.parse(intent);
-            FileNodePrefs prefs = FileNodePrefs.getInstance(context);
+            PrefsHelper prefs = PrefsHelper.getInstance(context);
 
             if (ramUsageData != null) {
                 // A null package list is logged as a count of 0.
@@ -212,7 +212,7 @@ public class StorageFileNodeService extends NamedIntentService {
             // Not-full path: the flag is cleared on every such intent, and the notification is
             // only cancelled if it is showing.
             Context context = this.context;
-            SharedPreferences.Editor editor = FileNodePrefs.getInstance(context).editor;
+            SharedPreferences.Editor editor = PrefsHelper.getInstance(context).editor;
             editor.putBoolean("key_is_file_node_full", false);
             editor.apply();
 

@@ -34,7 +34,7 @@ import locale.LocaleUpdateHelper;
 
 import priridex.PririDexChecker;
 
-import preferences.FileNodePrefs;
+import app.performance.PrefsHelper;
 
 import scheduler.AccessibilityHelper;
 
@@ -163,7 +163,7 @@ public class InitService extends IntentService {
                             Log.e("DC.SettingClearHelper", "Thread run error", e);
                         }
                         Log.i("DC.SettingClearHelper", "END clearSettings");
-                        FileNodePrefs prefs = FileNodePrefs.getInstance(context);
+                        PrefsHelper prefs = PrefsHelper.getInstance(context);
                         SharedPreferences.Editor editor = prefs.editor;
                         // This is written even when clearing failed. It records that a reset ran,
                         // not that it succeeded.
@@ -192,13 +192,13 @@ public class InitService extends IntentService {
                         break;
                     case 1:
                         Context context2 = getApplicationContext();
-                        SharedPreferences.Editor editor2 = FileNodePrefs.getInstance(getApplicationContext()).editor;
+                        SharedPreferences.Editor editor2 = PrefsHelper.getInstance(getApplicationContext()).editor;
                         // Both update-check values are overwritten on every init, whatever they
                         // held before.
                         editor2.putLong("lastAppVersionUpdateCheckTime", 0L);
                         editor2.apply();
 
-                        SharedPreferences.Editor editor3 = FileNodePrefs.getInstance(getApplicationContext()).editor;
+                        SharedPreferences.Editor editor3 = PrefsHelper.getInstance(getApplicationContext()).editor;
                         editor3.putString("appUpdateCheckResultCode", "1");
                         editor3.apply();
 
@@ -230,7 +230,7 @@ public class InitService extends IntentService {
                         new DesktopModeHelper().update(context2);
 
                         // Record the first install time only once
-                        FileNodePrefs prefs3 = FileNodePrefs.getInstance(context2);
+                        PrefsHelper prefs3 = PrefsHelper.getInstance(context2);
                         SharedPreferences.Editor editor4 = prefs3.editor;
                         // Zero or a negative value means unset. Once a positive time is stored,
                         // later inits and redeliveries keep it.
@@ -273,7 +273,7 @@ public class InitService extends IntentService {
                         // Only IllegalStateException and SecurityException are caught. Other
                         // failures leave onHandleIntent without the finish log.
                         try {
-                            FileNodePrefs prefsMigration = FileNodePrefs.getInstance(context2);
+                            PrefsHelper prefsMigration = PrefsHelper.getInstance(context2);
                             
                             String res8 = "battery_deterioration_noti_enabled";
 

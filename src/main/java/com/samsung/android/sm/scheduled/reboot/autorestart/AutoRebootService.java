@@ -25,7 +25,7 @@ import autoreset.AlarmScheduleChecker;
 import autoreset.AutoRebootAlarmScheduler;
 import autoreset.AutoRebootConfig;
 
-import app.fileprefs.FileNodePrefs;
+import app.performance.PrefsHelper;
 
 import analytics.SALogger;
 
@@ -67,7 +67,7 @@ public class AutoRebootService extends Service {
                             PreferenceWriter.putString(melvoTiaPrefs.store,
                                     "key_auto_care_reset_last_time", lastTime);
                             // Both records are written before the reboot is triggered.
-                            SharedPreferences.Editor editor = FileNodePrefs.getInstance(context).editor;
+                            SharedPreferences.Editor editor = PrefsHelper.getInstance(context).editor;
                             editor.putBoolean("key_auto_reset_time_updated", true);
                             editor.apply();
                             SALogger.sendSimpleEvent(context.getString(R.string.screenID_WelvoLio), context.getString(R.string.eventID_WelvoLio_RunScheduledReboot));
