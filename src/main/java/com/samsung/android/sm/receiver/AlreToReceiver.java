@@ -22,7 +22,7 @@ import com.samsung.android.sm.battery.service.BatteryDeteriorationJobService;
 import com.samsung.android.sm.common.AppVersionPrefs;
 import com.samsung.android.sm.common.LocaleRefresher;
 import com.samsung.android.sm.common.NotificationUtil;
-import com.samsung.android.sm.common.constants.ProviderUris;
+import app.devicesecurity.DeviceSecurityUris;
 import com.samsung.android.sm.common.util.ActivityNavigationUtils;
 import com.samsung.android.sm.common.util.AutoRestartHelper;
 import com.samsung.android.sm.data.BcsRequestHandler;
@@ -124,7 +124,7 @@ public class AlreToReceiver extends BroadcastReceiver {
                     bundle.putParcelable("fwdedIntent", intent);
                     // Forwarded through the security bridge provider under the same "fwdedIntent"
                     // key that SecurityBridgeReceiver uses.
-                    context.getContentResolver().call(ProviderUris.SECURITY_BRIDGE_URI, action, (String) null, bundle);
+                    context.getContentResolver().call(DeviceSecurityUris.bridgeUri, action, (String) null, bundle);
                     return;
                 case "com.samsung.server.BatteryService.action.ACTION_POPUP_BATTERY_DETERIORATION":
                     // In unsupported countries the event is only logged; no preferences or jobs
