@@ -1,6 +1,6 @@
 // Stand-in for AndroidX data binding ViewDataBinding: holds the bound layout's root view, finds
 // the bound views of an inflated layout (mapBindings: the root's "layout/..." tag, "binding_N"
-// tags and the ids a binding lists), and runs its bindings whenever it is told to rebind.
+// tags, the ids a binding lists and the bindings of included layouts), and runs its bindings whenever it is told to rebind.
 package androidx.databinding;
 
 import android.util.SparseIntArray;
@@ -52,17 +52,60 @@ public abstract class ViewDataBinding {
     /** Finds the bound views under root: index 0 for the tagged root, N for a "binding_N" tag, else per viewsWithIds. */
     protected static Object[] mapBindings(View root, int numBindings, Object includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
-        mapBindings(root, bindings, viewsWithIds, true);
+        mapBindings(root, bindings, includes instanceof IncludedLayouts ? (IncludedLayouts) includes : null, viewsWithIds, true);
         return bindings;
     }
 
-    private static void mapBindings(View view, Object[] bindings, SparseIntArray viewsWithIds, boolean isRoot) {
+    /** The layouts that a binding's layout includes: per parent slot, the included layout names, their slots and ids. */
+    public static class IncludedLayouts {
+        public final String[][] layouts;
+        public final int[][] indexes;
+        public final int[][] layoutIds;
+
+        public IncludedLayouts(int bindingCount) {
+            layouts = new String[bindingCount][];
+            indexes = new int[bindingCount][];
+            layoutIds = new int[bindingCount][];
+        }
+
+        public void setIncludes(int index, String[] layouts, int[] indexes, int[] layoutIds) {
+            this.layouts[index] = layouts;
+            this.indexes[index] = indexes;
+            this.layoutIds[index] = layoutIds;
+        }
+
+        /** The binding slot of an included layout's root tagged "layout/NAME_0", or -1; its layout id goes to idOut[0]. */
+        int find(String tag, int[] idOut) {
+            for (int i = 0; i < layouts.length; i++) {
+                if (layouts[i] == null) {
+                    continue;
+                }
+                for (int j = 0; j < layouts[i].length; j++) {
+                    if (tag.equals("layout/" + layouts[i][j] + "_0")) {
+                        idOut[0] = layoutIds[i][j];
+                        return indexes[i][j];
+                    }
+                }
+            }
+            return -1;
+        }
+    }
+
+    private static void mapBindings(View view, Object[] bindings, IncludedLayouts includes, SparseIntArray viewsWithIds, boolean isRoot) {
         if (view.getTag(DataBindingUtil.TAG_BINDING) instanceof ViewDataBinding && !isRoot) {
             return;
         }
         Object tag = view.getTag();
         String tagString = tag instanceof String ? (String) tag : null;
         int index = -1;
+        if (!isRoot && includes != null && tagString != null && tagString.startsWith("layout/")) {
+            int[] layoutId = new int[1];
+            int slot = includes.find(tagString, layoutId);
+            if (slot >= 0 && slot < bindings.length && bindings[slot] == null) {
+                bindings[slot] = DataBindingUtil.bind(view, layoutId[0]);
+                return;
+            }
+        }
         if (isRoot && tagString != null && tagString.startsWith("layout")) {
             int underscore = tagString.lastIndexOf('_');
             index = underscore > 0 && isNumber(tagString, underscore + 1) ? parse(tagString, underscore + 1) : 0;
@@ -78,7 +121,7 @@ public abstract class ViewDataBinding {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                mapBindings(group.getChildAt(i), bindings, viewsWithIds, false);
+                mapBindings(group.getChildAt(i), bindings, includes, viewsWithIds, false);
             }
         }
     }

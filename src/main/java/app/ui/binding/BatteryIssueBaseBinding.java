@@ -8,7 +8,7 @@ public abstract class BatteryIssueBaseBinding extends k2.g_2 {
      * Assigned in the static block, so it is not a compile-time constant and is read at run time.
      */
     public static final int DEFAULT_VALUE;
-    public final DeleteListContainerBinding includedBinding;
+    public final ClipRecyclerBaseBinding includedBinding;
     public final TextView titleText;
     public final TextView valueText;
 
@@ -17,7 +17,7 @@ public abstract class BatteryIssueBaseBinding extends k2.g_2 {
     }
 
     public BatteryIssueBaseBinding(k2.c_2 dataBindingComponent, View root,
-                          DeleteListContainerBinding includedBinding, TextView titleText, TextView valueText) {
+                          ClipRecyclerBaseBinding includedBinding, TextView titleText, TextView valueText) {
         // Passes 1 where the other bases pass 0. This is the only base that holds an included
         // binding.
         super(1, root, dataBindingComponent);

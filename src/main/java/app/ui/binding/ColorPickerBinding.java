@@ -36,7 +36,7 @@ public final class ColorPickerBinding extends SortBarBinding {
      * Views go to SortBarBinding in the order they arrive. Reordering only this list would still
      * compile wherever types match, but it would bind the wrong views.
      */
-    public ColorPickerBinding(BindingComponent bindingComponent, View view, SeslLinearLayoutCompat seslLinearLayoutCompat, View view2, TextView textView, LinearLayout linearLayout, Spinner spinner, SeslSeekBar seslSeekBar) {
+    public ColorPickerBinding(k2.c_2 bindingComponent, View view, SeslLinearLayoutCompat seslLinearLayoutCompat, View view2, TextView textView, LinearLayout linearLayout, Spinner spinner, SeslSeekBar seslSeekBar) {
         super(bindingComponent, view, seslLinearLayoutCompat, view2, textView, linearLayout, spinner, seslSeekBar);
     }
 

@@ -12,7 +12,7 @@ import app.databinding.ComponentContext;
 /**
  * Concrete header binding with no variables, so executeBindings only clears the dirty flag.
  */
-public final class HeaderItemBinding extends HeaderBinding {
+public final class HeaderItemBinding extends HeaderBaseBinding {
     public static final SparseIntArray viewIdToIndex = new SparseIntArray();
     public long mDirtyFlags;
 
@@ -21,7 +21,7 @@ public final class HeaderItemBinding extends HeaderBinding {
         viewIdToIndex.put(R.id.header, 1);
     }
 
-    public HeaderItemBinding(ComponentContext componentContext, View root, LinearLayout header, TextView headerText) {
+    public HeaderItemBinding(k2.c_2 componentContext, View root, LinearLayout header, TextView headerText) {
         super(componentContext, root, header, headerText);
     }
 

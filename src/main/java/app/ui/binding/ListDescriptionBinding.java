@@ -24,7 +24,7 @@ public final class ListDescriptionBinding extends LinearTextBindingBase {
         sViewsWithIds.put(R.id.list_description, 1);
     }
 
-    public ListDescriptionBinding(DataBindingComponent dataBindingComponent, View view,
+    public ListDescriptionBinding(k2.c_2 dataBindingComponent, View view,
             LinearLayout listDescriptionContainer, TextView listDescription) {
         super(dataBindingComponent, view, listDescriptionContainer, listDescription);
     }

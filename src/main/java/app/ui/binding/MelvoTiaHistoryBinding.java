@@ -72,7 +72,7 @@ public final class MelvoTiaHistoryBinding extends MelvoTiaBaseBinding {
      * Thirteen views pass through in the base constructor's order. Five of them are TextViews and
      * two are RelativeLayouts, so an ordering mistake here compiles but binds the wrong views.
      */
-    public MelvoTiaHistoryBinding(BindingComponent bindingComponent, View view, TextView textView, SeslLinearLayoutCompat seslLinearLayoutCompat, ConstraintLayout constraintLayout, View view2, UpToLargeButton upToLargeButton, TextView textView2, RelativeLayout relativeLayout, TextView textView3, RelativeLayout relativeLayout2, TextView textView4, TextView textView5) {
+    public MelvoTiaHistoryBinding(k2.c_2 bindingComponent, View view, TextView textView, SeslLinearLayoutCompat seslLinearLayoutCompat, ConstraintLayout constraintLayout, View view2, UpToLargeButton upToLargeButton, TextView textView2, RelativeLayout relativeLayout, TextView textView3, RelativeLayout relativeLayout2, TextView textView4, TextView textView5) {
         super(bindingComponent, view, textView, seslLinearLayoutCompat, constraintLayout, view2, upToLargeButton, textView2, relativeLayout, textView3, relativeLayout2, textView4, textView5);
     }
 }

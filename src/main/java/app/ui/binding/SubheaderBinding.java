@@ -26,7 +26,10 @@ public final class SubheaderBinding extends SubheaderBaseBinding {
     public long mDirtyFlags = -1;
 
     public SubheaderBinding(View root) {
-        Object[] bindings = g_2.K0(root, 3, null, VIEW_IDS);
+        this(root, g_2.K0(root, 3, null, VIEW_IDS));
+    }
+
+    private SubheaderBinding(View root, Object[] bindings) {
         super(null, root, (TextView) bindings[2], (TextView) bindings[1]);
         ((LinearLayout) bindings[0]).setTag(null);
         M0(root);

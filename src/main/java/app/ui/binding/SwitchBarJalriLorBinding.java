@@ -27,7 +27,7 @@ public final class SwitchBarJalriLorBinding extends SwitchBarBindingBase2 {
         sViewsWithIds.put(R.id.bottom_vacant_space, 4);
     }
 
-    public SwitchBarJalriLorBinding(DataBindingComponent dataBindingComponent, View view,
+    public SwitchBarJalriLorBinding(k2.c_2 dataBindingComponent, View view,
             View bottomMargin, TextView listDescription, SeslLinearLayoutCompat jalriLorListContainer,
             SeslSwitchBar switchBar) {
         super(dataBindingComponent, view, bottomMargin, listDescription, jalriLorListContainer, switchBar);
