@@ -25,7 +25,7 @@ public final class ClickDelegate implements View.OnClickListener {
     // click does nothing.
     switch (this.mode) {
       case 0:
-        int selectableState = SelectableItemView.DEFAULT_STATE;
+        int selectableState = SelectableItemView.DEFAULT_STYLE_VALUE;
         View.OnClickListener itemListener = this.delegate;
         if (itemListener != null) {
           itemListener.onClick(view);
@@ -33,7 +33,7 @@ public final class ClickDelegate implements View.OnClickListener {
         }
         break;
       case 1:
-        int nudgeValue = DcNudgeView.DEFAULT_VALUE;
+        int nudgeValue = DcNudgeView.unsetValue;
         View.OnClickListener nudgeListener = this.delegate;
         if (nudgeListener != null) {
           nudgeListener.onClick(view);

@@ -11,9 +11,8 @@ import android.widget.TextView;
 
 import com.samsung.android.lool.R;
 
-import listener.DeviceProtectionFragment;
+import app.common.ui.ClickDelegate;
 
-import styleable.SizeCategory;
 
 /**
  * Radio-button row whose title, summary and divider come from XML attributes at construction.
@@ -58,8 +57,8 @@ public class SelectableItemView extends RelativeLayout {
     }
 
     private void setStyleable(AttributeSet attrs) {
-        TypedArray ta = this.context.obtainStyledAttributes(attrs, SizeCategory.SelectableItemView);
-        // Indices follow the attribute order of the SizeCategory.SelectableItemView array, not the
+        TypedArray ta = this.context.obtainStyledAttributes(attrs, R.styleable.SelectableItemView);
+        // Indices follow the attribute order of the R.styleable.SelectableItemView array, not the
         // order the fields are read here.
         this.titleText = ta.getString(1);
         this.summaryText = ta.getString(2);
@@ -102,7 +101,7 @@ public class SelectableItemView extends RelativeLayout {
         // The listener goes on the inner container, not on this view. Taps outside the container
         // never reach it, and without a container it is dropped.
         if (this.container != null) {
-            this.container.setOnClickListener(new DeviceProtectionFragment(l, 0));
+            this.container.setOnClickListener(new ClickDelegate(l, 0));
         }
     }
 }

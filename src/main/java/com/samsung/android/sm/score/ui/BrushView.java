@@ -6,7 +6,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.util.AttributeSet;
 
-import base.common.app.support.Styleable;
+import com.samsung.android.lool.R;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieProperty;
@@ -19,7 +19,7 @@ public class BrushView extends LottieAnimationView {
         super(context, attributeSet);
         this.brushColor = 0;
         // Attribute index 0 is the brush color.
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, Styleable.BrushView);
+        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.BrushView);
         this.brushColor = obtainStyledAttributes.getColor(0, -16777216);
         obtainStyledAttributes.recycle();
     }

@@ -14,7 +14,7 @@ import android.view.View;
 
 import com.samsung.android.sm.common.visualeffect.interpolator.SineInOut70;
 
-import res.AppStyleables;
+import com.samsung.android.lool.R;
 
 /**
  * Draws a check mark as two line segments. Points are given in percent of the view size (0..100)
@@ -137,7 +137,7 @@ public class DoneView extends View {
 
     public DoneView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray a = context.obtainStyledAttributes(attrs, AppStyleables.DoneView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.DoneView);
         this.STROKE = a.getDimension(9, 1.0f);
         this.initialDraw = a.getBoolean(7, true);
         this.needRoundCap = a.getBoolean(8, false);
