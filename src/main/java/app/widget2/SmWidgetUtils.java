@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.samsung.android.util.SemLog;
 
-import app.text.StringTrimmer;
+import kotlin.text.StringsKt;
 
 public abstract class SmWidgetUtils {
     public static final void startService2(Context context, String string) {
@@ -37,7 +37,7 @@ public abstract class SmWidgetUtils {
      */
     public static final void updateWidgetPreview(Context context) {
         if (context != null) {
-            if (StringTrimmer.isBlank("com.samsung.android.sm.ACTION_UPDATE_GLANCE_WIDGET_PREVIEW")) {
+            if (StringsKt.isBlank("com.samsung.android.sm.ACTION_UPDATE_GLANCE_WIDGET_PREVIEW")) {
                 Log.i("SMWidgetUtils", "updateWidgetPreview skipped - no preview action");
                 return;
             }
