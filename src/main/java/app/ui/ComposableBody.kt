@@ -2,7 +2,7 @@ package app.ui
 
 import androidx.compose.runtime.v_2
 import kotlin.jvm.internal.Lambda
-import vl.BiAction
+import listeners.BiAction
 
 object ComposableBody : Lambda<Any>(2), BiAction {
 
