@@ -1,6 +1,7 @@
 // Stand-in for AndroidX data binding ViewDataBinding: holds the bound layout's root view, finds
 // the bound views of an inflated layout (mapBindings: the root's "layout/..." tag, "binding_N"
-// tags, the ids a binding lists and the bindings of included layouts), and runs its bindings whenever it is told to rebind.
+// tags, the ids a binding lists and the bindings of the layouts it includes), and runs its
+// bindings whenever it is told to rebind.
 package androidx.databinding;
 
 import android.util.SparseIntArray;
@@ -49,14 +50,7 @@ public abstract class ViewDataBinding {
         root.setTag(DataBindingUtil.TAG_BINDING, this);
     }
 
-    /** Finds the bound views under root: index 0 for the tagged root, N for a "binding_N" tag, else per viewsWithIds. */
-    protected static Object[] mapBindings(View root, int numBindings, Object includes, SparseIntArray viewsWithIds) {
-        Object[] bindings = new Object[numBindings];
-        mapBindings(root, bindings, includes instanceof IncludedLayouts ? (IncludedLayouts) includes : null, viewsWithIds, true);
-        return bindings;
-    }
-
-    /** The layouts that a binding's layout includes: per parent slot, the included layout names, their slots and ids. */
+    /** The layouts a binding's layout includes: for a slot, their names, the indexes their bindings take and their ids. */
     public static class IncludedLayouts {
         public final String[][] layouts;
         public final int[][] indexes;
@@ -73,22 +67,14 @@ public abstract class ViewDataBinding {
             this.indexes[index] = indexes;
             this.layoutIds[index] = layoutIds;
         }
+    }
 
-        /** The binding slot of an included layout's root tagged "layout/NAME_0", or -1; its layout id goes to idOut[0]. */
-        int find(String tag, int[] idOut) {
-            for (int i = 0; i < layouts.length; i++) {
-                if (layouts[i] == null) {
-                    continue;
-                }
-                for (int j = 0; j < layouts[i].length; j++) {
-                    if (tag.equals("layout/" + layouts[i][j] + "_0")) {
-                        idOut[0] = layoutIds[i][j];
-                        return indexes[i][j];
-                    }
-                }
-            }
-            return -1;
-        }
+    /** Finds the bound views under root: index 0 for the tagged root, N for a "binding_N" tag, else per viewsWithIds;
+     * an included layout's root (tagged "layout/<name>_0") gives its own binding at the index the includes name. */
+    protected static Object[] mapBindings(View root, int numBindings, Object includes, SparseIntArray viewsWithIds) {
+        Object[] bindings = new Object[numBindings];
+        mapBindings(root, bindings, includes instanceof IncludedLayouts ? (IncludedLayouts) includes : null, viewsWithIds, true);
+        return bindings;
     }
 
     private static void mapBindings(View view, Object[] bindings, IncludedLayouts includes, SparseIntArray viewsWithIds, boolean isRoot) {
@@ -97,15 +83,20 @@ public abstract class ViewDataBinding {
         }
         Object tag = view.getTag();
         String tagString = tag instanceof String ? (String) tag : null;
-        int index = -1;
         if (!isRoot && includes != null && tagString != null && tagString.startsWith("layout/")) {
-            int[] layoutId = new int[1];
-            int slot = includes.find(tagString, layoutId);
-            if (slot >= 0 && slot < bindings.length && bindings[slot] == null) {
-                bindings[slot] = DataBindingUtil.bind(view, layoutId[0]);
-                return;
+            String name = tagString.substring(7, Math.max(7, tagString.lastIndexOf('_')));
+            for (int slot = 0; slot < includes.layouts.length; slot++) {
+                String[] names = includes.layouts[slot];
+                for (int i = 0; names != null && i < names.length; i++) {
+                    int included = includes.indexes[slot][i];
+                    if (names[i].equals(name) && included < bindings.length && bindings[included] == null) {
+                        bindings[included] = DataBindingUtil.bind(view, includes.layoutIds[slot][i]);
+                        return;
+                    }
+                }
             }
         }
+        int index = -1;
         if (isRoot && tagString != null && tagString.startsWith("layout")) {
             int underscore = tagString.lastIndexOf('_');
             index = underscore > 0 && isNumber(tagString, underscore + 1) ? parse(tagString, underscore + 1) : 0;

@@ -10,8 +10,9 @@ import androidx.recyclerview.widget.t1_2;
 
 import com.samsung.android.lool.R;
 
-import app.listview.BaseViewHolder;
-import app.listview.RoundedCornerLayout;
+import app.ui.widget.RoundedCornerDelegate;
+
+import widgets.BaseViewHolder;
 
 /**
  * Appends one footer row after the content rows, only when hasFooter is true and there is at least
@@ -99,24 +100,24 @@ public abstract class FooterAdapter extends r0_2 {
     public final t1_2 n(ViewGroup parent, int viewType) {
         if (viewType == 2997) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.no_button_list_footer, parent, false);
-            if (view instanceof RoundedCornerLayout) {
-                ((RoundedCornerLayout) view).setRoundedCorners(12);
+            if (view instanceof RoundedCornerDelegate) {
+                ((RoundedCornerDelegate) view).setRoundedCorners(12);
             }
             view.setTag(R.id.tag_footer_base_min_height, view.getMinimumHeight());
             return new FooterViewHolder(view);
         }
         if (viewType == 2998) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.one_button_list_footer, parent, false);
-            if (view instanceof RoundedCornerLayout) {
-                ((RoundedCornerLayout) view).setRoundedCorners(12);
+            if (view instanceof RoundedCornerDelegate) {
+                ((RoundedCornerDelegate) view).setRoundedCorners(12);
             }
             view.setTag(R.id.tag_footer_base_min_height, view.getMinimumHeight());
             return new FooterViewHolder(view);
         }
         if (viewType == 2999) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.two_button_list_footer, parent, false);
-            if (view instanceof RoundedCornerLayout) {
-                ((RoundedCornerLayout) view).setRoundedCorners(12);
+            if (view instanceof RoundedCornerDelegate) {
+                ((RoundedCornerDelegate) view).setRoundedCorners(12);
             }
             view.setTag(R.id.tag_footer_base_min_height, view.getMinimumHeight());
             return new FooterViewHolder(view);
