@@ -15,6 +15,15 @@ public final class IntRanges {
         return WidgetReflection.findMethod(className, methodName);
     }
 
+    /** The theme's boolean value of the attribute, or defaultValue when the theme does not set it as a boolean. */
+    public static boolean resolveBoolean(android.content.Context context, int attrId, boolean defaultValue) {
+        android.util.TypedValue value = new android.util.TypedValue();
+        if (context.getTheme().resolveAttribute(attrId, value, true) && value.type == android.util.TypedValue.TYPE_INT_BOOLEAN) {
+            return value.data != 0;
+        }
+        return defaultValue;
+    }
+
     public static Method findHiddenMethod(String className, String methodName) {
         return WidgetReflection.findMethod(className, methodName);
     }
