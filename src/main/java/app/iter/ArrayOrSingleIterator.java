@@ -2,7 +2,7 @@ package app.iter;
 
 import java.util.NoSuchElementException;
 
-public final class ArrayOrSingleIterator extends BaseIterator {
+public final class ArrayOrSingleIterator extends ListIteratorBase {
   public final int kind;
   public final Object items;
 
