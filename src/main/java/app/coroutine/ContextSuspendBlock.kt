@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
  * Same state machine as SuspendBlock, but it carries a CoroutineContext. Note that action comes
  * before receiver in this constructor.
  */
-class ContextSuspendBlock(
+internal class ContextSuspendBlock(
         completion: Continuation<Any?>,
         context: CoroutineContext,
         @JvmField val action: Function2<Any?, Any?, Any?>,

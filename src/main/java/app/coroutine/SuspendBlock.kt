@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl
 /**
  * Runs action once, passing the receiver and this continuation. label moves from 0 to 1 to 2.
  */
-class SuspendBlock(
+internal class SuspendBlock(
         completion: Continuation<Any?>,
         @JvmField val receiver: Continuation<Any?>,
         @JvmField val action: Function2<Any?, Any?, Any?>

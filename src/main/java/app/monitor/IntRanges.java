@@ -1,6 +1,11 @@
 package app.monitor;
 
+import android.content.Context;
+import android.util.TypedValue;
+
 import java.lang.reflect.Method;
+
+import reflection.ReflectionHelper;
 
 /**
  * Reads platform values through hidden no-argument methods found by name; a class or method that is
@@ -22,5 +27,20 @@ public final class IntRanges {
     /** Calls the method on target; a static method ignores target. A failing call gives null. */
     public static Object invokeHidden(Object target, Method method) {
         return WidgetReflection.invokeMethod(target, method);
+    }
+
+    /** The theme's value of the attribute, or null when the theme does not set it. */
+    public static TypedValue resolveTypedValue(Context context, int attrId) {
+        return ReflectionHelper.resolveTypedValue(context, attrId);
+    }
+
+    /** The theme's value of the attribute; a theme without it fails, naming the component that needs it. */
+    public static TypedValue resolveTypedValueOrThrow(Context context, String componentName, int attrId) {
+        TypedValue value = resolveTypedValue(context, attrId);
+        if (value == null) {
+            throw new IllegalArgumentException(componentName + " requires a value for the "
+                    + context.getResources().getResourceName(attrId) + " attribute to be set in your app theme.");
+        }
+        return value;
     }
 }
