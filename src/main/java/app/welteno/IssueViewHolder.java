@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.samsung.android.lool.R;
 import com.samsung.android.sm.common.view.RoundedCornerRelativeLayout;
 
-import listui.BaseViewHolder;
+import widgets.BaseViewHolder;
 
 /**
  * Holds the row views for an issue list item. The checkbox id comes from AppCompat resources. Any

@@ -17,8 +17,9 @@ import com.samsung.android.view.SemWindowManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.ButtonStateUtils;
-import common.AiPowerSavingSetter;
+import app.compat.GlobalCompat;
+import app.compat.LocalCompat;
+import app.util.LocaleUtils;
 
 public abstract class DeviceInfoUtils {
     private static final String TAG = "DeviceInfoUtils";
@@ -124,13 +125,13 @@ public abstract class DeviceInfoUtils {
      * Any one of the four sources enables demo mode. The shopdemo setting counts as 0 when absent.
      */
     public static boolean isDemoMode(Context context) {
-        return ButtonStateUtils.isFeatureEnabled("CscFeature_Common_EnableLiveDemo") || SemFloatingFeature.getInstance().getBoolean("SEC_FLOATING_FEATURE_COMMON_SUPPORT_UNPACK") || Settings.Secure.getInt(context.getContentResolver(), "shopdemo", 0) == 1 || LocaleUtils.isDemoBuild();
+        return GlobalCompat.getCscBoolean("CscFeature_Common_EnableLiveDemo") || SemFloatingFeature.getInstance().getBoolean("SEC_FLOATING_FEATURE_COMMON_SUPPORT_UNPACK") || Settings.Secure.getInt(context.getContentResolver(), "shopdemo", 0) == 1 || LocaleUtils.isLduSalesCode();
     }
 
     public static boolean isEmbeddedSimSupported() {
         // Requires the floating-feature flag to be off, a device that is not wifi-only, and
         // LocaleUtils permission.
-        return !SemFloatingFeature.getInstance().getBoolean("SEC_FLOATING_FEATURE_SETTINGS_SUPPORT_SECURITY_EMBEDEDSIMCARD") && !isWifiOnly() && LocaleUtils.isEsimAllowed();
+        return !SemFloatingFeature.getInstance().getBoolean("SEC_FLOATING_FEATURE_SETTINGS_SUPPORT_SECURITY_EMBEDEDSIMCARD") && !isWifiOnly() && LocaleUtils.isNotSpecialCarrier();
     }
 
     public static boolean isF2qDevice() {
@@ -232,7 +233,7 @@ public abstract class DeviceInfoUtils {
      */
     public static boolean isSimLocked(Context context) {
         if (!SemSystemProperties.get("gsm.facilitylock.state", "false").contains(Boolean.toString(true))) {
-            return AiPowerSavingSetter.getState(context) == 2;
+            return LocalCompat.getSimState(context) == 2;
         }
         return true;
     }

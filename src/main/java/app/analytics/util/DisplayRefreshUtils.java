@@ -7,8 +7,8 @@ import android.util.Log;
 
 import com.samsung.android.feature.SemFloatingFeature;
 
-import logging.AppLog;
-import common.DeviceVersion;
+import app.compat.BuildVersion;
+import app.log.LogUtil;
 import com.samsung.android.compat.SemConfiguration;
 
 public abstract class DisplayRefreshUtils {
@@ -23,7 +23,7 @@ public abstract class DisplayRefreshUtils {
         boolean isSupported = false;
         if (DeviceInfoUtils.isFoldable()) {
             int displayDeviceType = SemConfiguration.semDisplayDeviceType(context.getResources().getConfiguration());
-            AppLog.logValue(displayDeviceType, "displayDeviceType : ", TAG);
+            LogUtil.logWithPrefix(displayDeviceType, "displayDeviceType : ", TAG);
             if (displayDeviceType != 0 && displayDeviceType == 5) {
                 if (SemFloatingFeature.getInstance().getInt("SEC_FLOATING_FEATURE_LCD_CONFIG_SUB_HFR_MODE") >= 2) {
                     String refRate = SemFloatingFeature.getInstance().getString("SEC_FLOATING_FEATURE_LCD_CONFIG_SUB_HFR_SUPPORTED_REFRESH_RATE_NS");
@@ -52,7 +52,7 @@ public abstract class DisplayRefreshUtils {
      */
     public static boolean isPhotoHdrSupported(Context context) {
         boolean hasPhotoHdr = SemFloatingFeature.getInstance().getBoolean("SEC_FLOATING_FEATURE_MMFW_SUPPORT_PHOTOHDR");
-        if (DeviceVersion.getVersion() >= 150100) {
+        if (BuildVersion.getPlatformInt() >= 150100) {
             try {
                 PackageManager pm = context.getPackageManager();
                 String target = "com.sec.android.gallery3d";

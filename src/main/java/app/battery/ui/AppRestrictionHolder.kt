@@ -4,7 +4,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.samsung.android.sm.common.view.RoundedCornerLinearLayout
 import app.ui.binding.BaseItemBinding
-import uiutil.BaseViewHolder
+import widgets.BaseViewHolder
 
 /**
  * The root layout of the binding becomes the item view; the nullable view fields stay null until

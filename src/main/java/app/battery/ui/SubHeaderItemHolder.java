@@ -24,13 +24,13 @@ public final class SubHeaderItemHolder extends BaseItemHolder {
         CharSequence headerText = null;
         TextView visibleTitle = null;
         if ((metrics.getCapacity() & 1) != 0) {
-            b.subtitleView.setVisibility(View.VISIBLE);
-            b.titleView.setVisibility(View.GONE);
-            visibleTitle = b.subtitleView;
+            b.automaticallyAddedLabel.setVisibility(View.VISIBLE);
+            b.userAddedLabel.setVisibility(View.GONE);
+            visibleTitle = b.automaticallyAddedLabel;
         } else if ((metrics.getCapacity() & 16) != 0) {
-            b.subtitleView.setVisibility(View.GONE);
-            b.titleView.setVisibility(View.VISIBLE);
-            visibleTitle = b.titleView;
+            b.automaticallyAddedLabel.setVisibility(View.GONE);
+            b.userAddedLabel.setVisibility(View.VISIBLE);
+            visibleTitle = b.userAddedLabel;
         }
 
         View itemView = this.a_3;

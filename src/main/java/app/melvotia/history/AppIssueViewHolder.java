@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.samsung.android.sm.common.view.RoundedCornerRelativeLayout;
 
-import holder.BaseViewHolder;
+import widgets.BaseViewHolder;
 
 /**
  * Views of one issue row, set in createContentViewHolder. contentView is the divider, which is
