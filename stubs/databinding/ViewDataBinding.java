@@ -1,7 +1,8 @@
 // Stand-in for AndroidX data binding ViewDataBinding as the databinding package names it. Library
 // builds name its three binding steps differently; a binding overrides one name of each and the
 // others lead to it: executeBindings -> E0 -> m0 (run the bindings), hasPendingBindings -> H0 -> p0
-// (any pending?), invalidateAll -> I0 -> r0 (mark all dirty and rebind); and likewise
+// (any pending?), invalidateAll -> I0 -> r0 (mark all dirty and rebind); m0 leads on to
+// clearPendingBindings -> clearDirtyFlags, names more builds give the run step; and likewise
 // executePendingBindings F0/n0, requestRebind L0/u0, setRootTag M0/v0, containing binding w/containingBinding.
 // k2.ViewDataBinding, k2.g_2 and BindingLayout build on it.
 package databinding;
@@ -104,6 +105,14 @@ public abstract class ViewDataBinding extends androidx.databinding.ViewDataBindi
     }
 
     public void m0() {
+        clearPendingBindings();
+    }
+
+    public void clearPendingBindings() {
+        clearDirtyFlags();
+    }
+
+    public void clearDirtyFlags() {
     }
 
     public boolean p0() {

@@ -1,6 +1,7 @@
 // Stand-in for AndroidX data binding ViewDataBinding: holds the bound layout's root view, finds
 // the bound views of an inflated layout (mapBindings: the root's "layout/..." tag, "binding_N"
-// tags and the ids a binding lists), and runs its bindings whenever it is told to rebind.
+// tags, the ids a binding lists and the bindings of the layouts it includes), and runs its
+// bindings whenever it is told to rebind.
 package androidx.databinding;
 
 import android.util.SparseIntArray;
@@ -49,19 +50,52 @@ public abstract class ViewDataBinding {
         root.setTag(DataBindingUtil.TAG_BINDING, this);
     }
 
-    /** Finds the bound views under root: index 0 for the tagged root, N for a "binding_N" tag, else per viewsWithIds. */
+    /** The layouts a binding's layout includes: for a slot, their names, the indexes their bindings take and their ids. */
+    public static class IncludedLayouts {
+        public final String[][] layouts;
+        public final int[][] indexes;
+        public final int[][] layoutIds;
+
+        public IncludedLayouts(int bindingCount) {
+            layouts = new String[bindingCount][];
+            indexes = new int[bindingCount][];
+            layoutIds = new int[bindingCount][];
+        }
+
+        public void setIncludes(int index, String[] layouts, int[] indexes, int[] layoutIds) {
+            this.layouts[index] = layouts;
+            this.indexes[index] = indexes;
+            this.layoutIds[index] = layoutIds;
+        }
+    }
+
+    /** Finds the bound views under root: index 0 for the tagged root, N for a "binding_N" tag, else per viewsWithIds;
+     * an included layout's root (tagged "layout/<name>_0") gives its own binding at the index the includes name. */
     protected static Object[] mapBindings(View root, int numBindings, Object includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
-        mapBindings(root, bindings, viewsWithIds, true);
+        mapBindings(root, bindings, includes instanceof IncludedLayouts ? (IncludedLayouts) includes : null, viewsWithIds, true);
         return bindings;
     }
 
-    private static void mapBindings(View view, Object[] bindings, SparseIntArray viewsWithIds, boolean isRoot) {
+    private static void mapBindings(View view, Object[] bindings, IncludedLayouts includes, SparseIntArray viewsWithIds, boolean isRoot) {
         if (view.getTag(DataBindingUtil.TAG_BINDING) instanceof ViewDataBinding && !isRoot) {
             return;
         }
         Object tag = view.getTag();
         String tagString = tag instanceof String ? (String) tag : null;
+        if (!isRoot && includes != null && tagString != null && tagString.startsWith("layout/")) {
+            String name = tagString.substring(7, Math.max(7, tagString.lastIndexOf('_')));
+            for (int slot = 0; slot < includes.layouts.length; slot++) {
+                String[] names = includes.layouts[slot];
+                for (int i = 0; names != null && i < names.length; i++) {
+                    int included = includes.indexes[slot][i];
+                    if (names[i].equals(name) && included < bindings.length && bindings[included] == null) {
+                        bindings[included] = DataBindingUtil.bind(view, includes.layoutIds[slot][i]);
+                        return;
+                    }
+                }
+            }
+        }
         int index = -1;
         if (isRoot && tagString != null && tagString.startsWith("layout")) {
             int underscore = tagString.lastIndexOf('_');
@@ -78,7 +112,7 @@ public abstract class ViewDataBinding {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                mapBindings(group.getChildAt(i), bindings, viewsWithIds, false);
+                mapBindings(group.getChildAt(i), bindings, includes, viewsWithIds, false);
             }
         }
     }

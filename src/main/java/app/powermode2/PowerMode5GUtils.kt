@@ -5,14 +5,13 @@ import android.net.Uri
 import android.os.Bundle
 import android.telephony.TelephonyManager
 import android.util.Log
-import app.platform.DeviceVersion
-import app.settings.DarkModeBackup
+import app.compat.BuildVersion
 import com.samsung.android.feature.SemCarrierFeature
 import com.samsung.android.feature.SemCscFeature
 import com.samsung.android.lool.R
 import com.samsung.android.util.SemLog
 import app.analytics.util.DeviceInfoUtils
-import app.analytics.util.LocaleUtils
+import app.util.LocaleUtils
 import java.util.Arrays
 import java.util.HashSet
 
@@ -27,8 +26,8 @@ object PowerMode5GUtils {
         // Each matching rule adds its own tag, so the set records which conditions applied. The
         // carrier rule embeds the ID, as "type_ccid_" followed by the ID.
         val turnOffCarrierTypes = HashSet<String>()
-        if (LocaleUtils.isBrazilCountry()) turnOffCarrierTypes.add("type_brazil")
-        if (LocaleUtils.isChileCountry()) turnOffCarrierTypes.add("type_chile")
+        if (LocaleUtils.isBrazil()) turnOffCarrierTypes.add("type_brazil")
+        if (LocaleUtils.isChile()) turnOffCarrierTypes.add("type_chile")
         if (LocaleUtils.isEntelOperator()) turnOffCarrierTypes.add("type_peru_entel_operator")
         if (isDefaultCarrierInArray(context, R.array.ccid_default_off)) {
             turnOffCarrierTypes.add("type_ccid_" + DeviceInfoUtils.getDefaultCarrierId())
@@ -45,9 +44,9 @@ object PowerMode5GUtils {
     }
 
     fun get5GSettingValue(context: Context): Int {
-        val value = DarkModeBackup().also {
-            it.contentResolver = context.contentResolver
-        }.getValue(1, "psm_5G_mode")
+        val value = SettingsHelper().also {
+            it.resolver = context.contentResolver
+        }.getModeSettingValue(1, "psm_5G_mode")
         // -1 means no value has been stored yet. The carrier-based default is returned but not
         // written back.
         if (value == -1) {
@@ -69,7 +68,7 @@ object PowerMode5GUtils {
     fun isSupport5G(context: Context): Boolean {
         var isSupport5G = false
         // OneUI 7 or later does not support 5G PSM.
-        if (DeviceVersion.getOneUiVersion() >= 160000) {
+        if (BuildVersion.getPlatformInt() >= 160000) {
             Log.i("PowerMode5GUtils", "isSupport5G - isOverOneUi7_0")
             return false
         }
@@ -81,8 +80,8 @@ object PowerMode5GUtils {
 
         // Excluded regions, models and carriers return false before any carrier feature is read.
         if (LocaleUtils.isDomesticOperatorModel() ||
-            LocaleUtils.isUsaCountry() ||
-            LocaleUtils.isCanxacModel() ||
+            LocaleUtils.isUnitedStates() ||
+            LocaleUtils.isCanXacModel() ||
             isDefaultCarrierInArray(context, R.array.ccid_not_support)) {
             Log.i("PowerMode5GUtils", "isSupport5G - is5GExcludeModel")
             return false
@@ -151,8 +150,8 @@ object PowerMode5GUtils {
 
     fun saveSetting5GMode(context: Context, enabled: Boolean) {
         val value = if (enabled) 1 else 0
-        val backup = DarkModeBackup(context)
-        backup.putValue(value, "psm_5G_mode")
+        val backup = SettingsHelper(context)
+        backup.updateModeValue(value, "psm_5G_mode")
         Log.i("PowerMode5GUtils", "setSettingValue: mode=1, value=$value")
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.samsung.android.lool.R;
 import com.samsung.android.sm.common.view.RoundedCornerLinearLayout;
-import databinding.ComponentContext;
+import app.databinding.ComponentContext;
 
 /**
  * Binding for the auto memory clean and reboot history panel. It has no includes.

@@ -6,7 +6,7 @@ import android.view.View;
 import com.samsung.android.lool.R;
 import com.samsung.android.sm.common.view.RoundedCornerRelativeLayout;
 
-import databinding.DataBindingComponent;
+import k2.c_2;
 
 /**
  * Binding for a power saving mode list item. All view references live in
@@ -31,7 +31,7 @@ public final class PowerSavingModeItemBinding extends ContentContainerBindingBas
         sViewsWithIds.put(R.id.divider_line, 8);
     }
 
-    public PowerSavingModeItemBinding(DataBindingComponent dataBindingComponent, View view,
+    public PowerSavingModeItemBinding(c_2 dataBindingComponent, View view,
             RoundedCornerRelativeLayout rootContainer, View bottomMargin, View topMargin) {
         super(dataBindingComponent, view, rootContainer, bottomMargin, topMargin);
     }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import com.samsung.android.lool.R;
 
 import core.BindingLayout;
-import app.monitor.IncludedLayouts;
+import w6.m_2;
 
 /**
  * Binding for a row whose layout includes one nested ram_list_item. Pending work here or in that
@@ -18,7 +18,7 @@ public final class RamListItemBinding
      * Include table over a two-slot view array. Slot 0 is the root and slot 1 holds the included
      * ram_list_item.
      */
-    public static final IncludedLayouts INCLUDES;
+    public static final m_2 INCLUDES;
     /**
      * -1 sets every bit, so the binding counts as pending from construction.
      */
@@ -26,7 +26,7 @@ public final class RamListItemBinding
     public final AppItemBaseBinding ramListItem;
 
     static {
-        INCLUDES = new IncludedLayouts(2);
+        INCLUDES = new m_2(2);
         INCLUDES.setIncludes(0, new String[]{"ram_list_item"}, new int[]{1}, new int[]{R.layout.ram_list_item});
     }
 

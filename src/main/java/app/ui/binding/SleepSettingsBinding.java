@@ -12,7 +12,7 @@ import com.samsung.android.lool.R;
 import com.samsung.android.sm.common.view.RoundedCornerLinearLayout;
 import com.samsung.android.sm.common.view.RoundedCornerRelativeLayout;
 
-import databinding.DataBindingComponent;
+import k2.c_2;
 
 /**
  * The 21 views are forwarded unchanged and in the same order to SettingsBindingBase.
@@ -59,7 +59,7 @@ public final class SleepSettingsBinding extends SettingsBindingBase {
      * (TextView, ConstraintLayout, SwitchCompat), so a swap still compiles but binds the wrong
      * view.
      */
-    public SleepSettingsBinding(DataBindingComponent dataBindingComponent, View view,
+    public SleepSettingsBinding(c_2 dataBindingComponent, View view,
             RoundedCornerLinearLayout bottomContainer, View bottomVacantSpace, Button checkApps, RoundedCornerLinearLayout deepSleepInContainer, TextView deepSleepingAppsBadge,
             TextView deepSleepingAppsCount, ConstraintLayout deepSleepingAppsContainer, TextView deepSleepingAppsTitle, TextView deepSleepNotiTitle, ConstraintLayout layoutContainer, TextView listDescription, RoundedCornerRelativeLayout policyInChinaLayout, SwitchCompat policyInChinaSwitch, TextView policyInChinaText, RoundedCornerRelativeLayout putUnusedAppsToSleepLayout, SwitchCompat putUnusedAppsToSleepSwitch, TextView putUnusedAppsToSleepText, ConstraintLayout sleepingAppsContainer, TextView sleepingAppsCount) {
         super(dataBindingComponent, view, bottomContainer, bottomVacantSpace, checkApps, deepSleepInContainer, deepSleepingAppsBadge, deepSleepingAppsCount, deepSleepingAppsContainer, deepSleepingAppsTitle, deepSleepNotiTitle, layoutContainer, listDescription, policyInChinaLayout, policyInChinaSwitch, policyInChinaText, putUnusedAppsToSleepLayout, putUnusedAppsToSleepSwitch, putUnusedAppsToSleepText, sleepingAppsContainer, sleepingAppsCount);
