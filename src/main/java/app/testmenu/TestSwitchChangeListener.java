@@ -41,7 +41,7 @@ public final class TestSwitchChangeListener implements o_2 {
     /**
      * Fixed at type 1. Neither category nor appIconManager is kept.
      */
-    public TestSwitchChangeListener(AppIconControlCategory category, AppIconManager appIconManager, Context context, DCSeslSwitchPreferenceScreen preference) {
+    public TestSwitchChangeListener(TestMenuCategory category, AppIconManager appIconManager, Context context, DCSeslSwitchPreferenceScreen preference) {
         this.type = 1;
         this.context = context;
         this.preference = preference;

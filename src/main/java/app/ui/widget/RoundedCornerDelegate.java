@@ -4,12 +4,12 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import res.AppStyleables;
+import com.samsung.android.lool.R;
 
 public interface RoundedCornerDelegate {
     static RoundedCornerCompat createRoundedCorner(Context context, AttributeSet attrs) {
         RoundedCornerCompat roundedCorner = new RoundedCornerCompat(context, false);
-        TypedArray a = context.obtainStyledAttributes(attrs, AppStyleables.DcRoundedCorner);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.DcRoundedCorner);
         // A missing attribute yields 0. The array is recycled right after this single read.
         int roundedCornerFlag = a.getInteger(0, 0);
         a.recycle();

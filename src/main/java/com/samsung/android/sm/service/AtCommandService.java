@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
-import com.samsung.android.sm.opt.running.RunningAppsCollector;
+import app.selnetia.BackgroundRunningAppFactory;
 import com.samsung.android.util.SemLog;
 
 import java.util.Map;
@@ -68,7 +68,7 @@ public class AtCommandService extends IntentService {
                     }
 
                     // The response is the size of the returned map as a decimal string.
-                    Map runningItems = new RunningAppsCollector(context, false).getRunningApps(1000);
+                    Map runningItems = new BackgroundRunningAppFactory(context, false).collectProcesses(1000);
                     reponseIntent.putExtra("response", Integer.toString(runningItems.size()));
 
                     SemLog.i("AtCmdSvc", "runningItems.size :" + runningItems.size());

@@ -9,7 +9,7 @@ import com.samsung.android.util.SemLog;
 
 import app.analytics.util.DeviceInfoUtils;
 
-import platform.DeviceVersion;
+import app.compat.BuildVersion;
 
 public class AlreToDemoReceiver extends BroadcastReceiver {
     @Override
@@ -22,7 +22,7 @@ public class AlreToDemoReceiver extends BroadcastReceiver {
         } else {
             String action = intent.getAction();
             // All three must hold: version 29 or later, a demo device, and the demo reset action.
-            if (DeviceVersion.getVersion() >= 29 && DeviceInfoUtils.isDemoDevice(context) && "com.samsung.sea.rm.DEMO_RESET_STARTED".equals(action)) {
+            if (BuildVersion.getPlatformInt() >= 29 && DeviceInfoUtils.isDemoMode(context) && "com.samsung.sea.rm.DEMO_RESET_STARTED".equals(action)) {
                 SemLog.v("AlreToDemoReceiver", "Demo rest started");
                 ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
                 if (activityManager != null) {
