@@ -10,8 +10,8 @@ import com.sec.android.sdhms.ISamsungDeviceHealthManager;
 
 import java.util.ArrayList;
 
-import re.SizeKey;
-import te.HqmPackageProvider;
+import app.compat.ServiceManagerCompat;
+import app.request.queue.AlreToConfig;
 
 /**
  * Static helper that passes action and anomaly records to the "sdhms" binder service. Each call
@@ -23,7 +23,7 @@ public abstract class LogActionHelper {
      * Resolved once at class load and may be null. The logging methods then retry the lookup on
      * every call.
      */
-    public static ISamsungDeviceHealthManager service = ISamsungDeviceHealthManager.Stub.asInterface(SizeKey.getService(
+    public static ISamsungDeviceHealthManager service = ISamsungDeviceHealthManager.Stub.asInterface(ServiceManagerCompat.getBinder(
             "sdhms"));
 
     /**
@@ -74,7 +74,7 @@ public abstract class LogActionHelper {
         // Retries the lookup once per call. If it is still null, the record is dropped and only
         // this error is logged.
         if (service == null) {
-            service = ISamsungDeviceHealthManager.Stub.asInterface(SizeKey.getService("sdhms"));
+            service = ISamsungDeviceHealthManager.Stub.asInterface(ServiceManagerCompat.getBinder("sdhms"));
             SemLog.e("LogActionHelper", "logActionWithPkg : mSdhmService == null. Get binder once again!!");
         }
         if (service != null) {
@@ -82,7 +82,7 @@ public abstract class LogActionHelper {
                 // The details are logged before the binder call, so they appear even when that
                 // call fails.
                 logActionDetails(category, args);
-                service.logActionWithPkg(HqmPackageProvider.getPackageName(),
+                service.logActionWithPkg(AlreToConfig.resolveConfigPackageName(),
                         category,
                         pkgName,
                         toBundles(args));
@@ -96,7 +96,7 @@ public abstract class LogActionHelper {
 
     public static void logAnomaly(Bundle bundle) {
         if (service == null) {
-            service = ISamsungDeviceHealthManager.Stub.asInterface(SizeKey.getService("sdhms"));
+            service = ISamsungDeviceHealthManager.Stub.asInterface(ServiceManagerCompat.getBinder("sdhms"));
             SemLog.e("LogActionHelper", "logAction : mSdhmService == null. Get binder once again!!");
         }
         if (service != null) {

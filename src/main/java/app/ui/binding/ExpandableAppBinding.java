@@ -13,7 +13,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.samsung.android.lool.R;
 import com.samsung.android.sm.common.view.RoundedCornerRelativeLayout;
 
-import app.scheduler.SettingsScheduler;
+import anomaly.display.SectionDividerBinding;
 import databinding.BindingComponent;
 
 /**
@@ -69,7 +69,7 @@ public final class ExpandableAppBinding extends ExpandableAppItemBaseBinding {
      * Arguments pass straight through in the base constructor's order. Three TextViews and three
      * plain Views are among them, so a reordering here would compile but bind the wrong views.
      */
-    public ExpandableAppBinding(BindingComponent bindingComponent, View view, ImageView imageView, RoundedCornerRelativeLayout roundedCornerRelativeLayout, TextView textView, View view2, SettingsScheduler settingsScheduler, LinearLayout linearLayout, TextView textView2, ImageButton imageButton, Spinner spinner, TextView textView3, View view3, SwitchCompat switchCompat) {
+    public ExpandableAppBinding(BindingComponent bindingComponent, View view, ImageView imageView, RoundedCornerRelativeLayout roundedCornerRelativeLayout, TextView textView, View view2, SectionDividerBinding settingsScheduler, LinearLayout linearLayout, TextView textView2, ImageButton imageButton, Spinner spinner, TextView textView3, View view3, SwitchCompat switchCompat) {
         super(bindingComponent, view, imageView, roundedCornerRelativeLayout, textView, view2, settingsScheduler, linearLayout, textView2, imageButton, spinner, textView3, view3, switchCompat);
     }
 }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.samsung.android.sm.common.view.RoundedCornerRelativeLayout;
 
-import app.scheduler.SettingsScheduler;
+import anomaly.display.SectionDividerBinding;
 import databinding.BindingComponent;
 import databinding.BindingLayout;
 
@@ -28,7 +28,7 @@ public abstract class ExpandableAppItemBaseBinding extends BindingLayout {
     public final SwitchCompat appswitch;
     public final View divider;
     public final RoundedCornerRelativeLayout expandContainer;
-    public final SettingsScheduler iconHolder;
+    public final SectionDividerBinding iconHolder;
     public final TextView listDescription;
     public final ImageButton sortButton;
     public final Spinner spinnerButton;
@@ -39,7 +39,7 @@ public abstract class ExpandableAppItemBaseBinding extends BindingLayout {
      * TextView or View type, so a swapped argument compiles but binds the wrong view. Subclasses
      * must follow this list exactly, icon first and switch last.
      */
-    public ExpandableAppItemBaseBinding(BindingComponent bindingComponent, View root, ImageView appicon, RoundedCornerRelativeLayout expandContainer, TextView listDescription, View subheaderDivider, SettingsScheduler iconHolder, LinearLayout appLayout, TextView appNameLabel, ImageButton sortButton, Spinner spinnerButton, TextView appSubInformationLabel, View divider, SwitchCompat appswitch) {
+    public ExpandableAppItemBaseBinding(BindingComponent bindingComponent, View root, ImageView appicon, RoundedCornerRelativeLayout expandContainer, TextView listDescription, View subheaderDivider, SectionDividerBinding iconHolder, LinearLayout appLayout, TextView appNameLabel, ImageButton sortButton, Spinner spinnerButton, TextView appSubInformationLabel, View divider, SwitchCompat appswitch) {
         super(0, root, bindingComponent);
         this.appicon = appicon;
         this.expandContainer = expandContainer;

@@ -11,6 +11,8 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.samsung.android.sm.common.view.RoundedCornerRelativeLayout;
 
+import anomaly.display.SectionDividerBinding;
+
 /**
  * Holds the twelve views of a sortable header. All are final and are assigned once by the
  * constructor, in parameter order.
@@ -24,9 +26,9 @@ public abstract class SortHeaderBaseBinding extends k2.g_2  {
     public final TextView titleText;
     public final View divider;
     /**
-     * This field is typed as w6.r_2 rather than a view class, unlike every other field here.
+     * This field is typed as SectionDividerBinding rather than a view class, unlike every other field here.
      */
-    public final w6.r_2 sortButtonHolder;
+    public final SectionDividerBinding sortButtonHolder;
     public final LinearLayout expandLayout;
     public final TextView descriptionText;
     public final ImageButton moreButton;
@@ -39,7 +41,7 @@ public abstract class SortHeaderBaseBinding extends k2.g_2  {
      * Subclasses must pass the views in this exact order. Several share a type, such as three
      * TextViews, so a swap would still compile.
      */
-    public SortHeaderBaseBinding(k2.c_2 component, View root, ImageView icon, RoundedCornerRelativeLayout rootLayout, TextView titleText, View divider, w6.r_2 sortButtonHolder, LinearLayout expandLayout, TextView descriptionText, ImageButton moreButton, Spinner sortSpinner, TextView subTitleText, View subheaderDivider, SwitchCompat switchBar) {
+    public SortHeaderBaseBinding(k2.c_2 component, View root, ImageView icon, RoundedCornerRelativeLayout rootLayout, TextView titleText, View divider, SectionDividerBinding sortButtonHolder, LinearLayout expandLayout, TextView descriptionText, ImageButton moreButton, Spinner sortSpinner, TextView subTitleText, View subheaderDivider, SwitchCompat switchBar) {
         super(0, root, component);
         this.icon = icon;
         this.rootLayout = rootLayout;

@@ -13,6 +13,8 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.samsung.android.lool.R;
 import com.samsung.android.sm.common.view.RoundedCornerRelativeLayout;
 
+import anomaly.display.SectionDividerBinding;
+
 /**
  * Passes all twelve views to SortHeaderBaseBinding and adds only a dirty flag.
  */
@@ -69,7 +71,7 @@ public final class SortHeaderBinding extends SortHeaderBaseBinding {
     /**
      * Arguments go to the base constructor unchanged and in the same order.
      */
-    public SortHeaderBinding(k2.c_2 component, View root, ImageView icon, RoundedCornerRelativeLayout rootLayout, TextView titleText, View divider, w6.r_2 sortButtonHolder, LinearLayout expandLayout, TextView descriptionText, ImageButton moreButton, Spinner sortSpinner, TextView subTitleText, View subheaderDivider, SwitchCompat switchBar) {
+    public SortHeaderBinding(k2.c_2 component, View root, ImageView icon, RoundedCornerRelativeLayout rootLayout, TextView titleText, View divider, SectionDividerBinding sortButtonHolder, LinearLayout expandLayout, TextView descriptionText, ImageButton moreButton, Spinner sortSpinner, TextView subTitleText, View subheaderDivider, SwitchCompat switchBar) {
         super(component, root, icon, rootLayout, titleText, divider, sortButtonHolder, expandLayout, descriptionText, moreButton, sortSpinner, subTitleText, subheaderDivider, switchBar);
     }
 }
