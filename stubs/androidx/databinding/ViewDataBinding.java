@@ -70,7 +70,7 @@ public abstract class ViewDataBinding {
     }
 
     /** Finds the bound views under root: index 0 for the tagged root, N for a "binding_N" tag, else per viewsWithIds;
-     * an included layout's root (tagged "layout/<name>_0") gives its own binding at the index the includes name. */
+     * an included layout's root (tagged "layout[-qualifiers]/<name>_0") gives its own binding at the index the includes name. */
     protected static Object[] mapBindings(View root, int numBindings, Object includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         mapBindings(root, bindings, includes instanceof IncludedLayouts ? (IncludedLayouts) includes : null, viewsWithIds, true);
@@ -83,8 +83,9 @@ public abstract class ViewDataBinding {
         }
         Object tag = view.getTag();
         String tagString = tag instanceof String ? (String) tag : null;
-        if (!isRoot && includes != null && tagString != null && tagString.startsWith("layout/")) {
-            String name = tagString.substring(7, Math.max(7, tagString.lastIndexOf('_')));
+        if (!isRoot && includes != null && tagString != null && tagString.startsWith("layout") && tagString.indexOf('/') > 0) {
+            int slash = tagString.indexOf('/') + 1;
+            String name = tagString.substring(slash, Math.max(slash, tagString.lastIndexOf('_')));
             for (int slot = 0; slot < includes.layouts.length; slot++) {
                 String[] names = includes.layouts[slot];
                 for (int i = 0; names != null && i < names.length; i++) {
