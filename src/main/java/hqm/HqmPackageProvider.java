@@ -12,4 +12,20 @@ public final class HqmPackageProvider {
     public static String getPackageName() {
         return PACKAGE_NAME;
     }
+
+    public static String getPackage() {
+        return PACKAGE_NAME;
+    }
+
+    public static String getTargetPackage() {
+        return PACKAGE_NAME;
+    }
+
+    public static String getAlreToPackage() {
+        return PACKAGE_NAME;
+    }
+
+    public static String packageName() {
+        return PACKAGE_NAME;
+    }
 }

@@ -3,7 +3,7 @@ package com.samsung.android.sm.opt.history;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.samsung.android.sm.data.PkgUid;
+import com.samsung.android.sm.core.data.PkgUid;
 
 /**
  * Equality and hashing use packageName and uid only. Duration, importance, label and the other
@@ -174,5 +174,20 @@ public class AppHistoryData implements Parcelable, Cloneable {
         this.label = parcel.readString();
         this.count = parcel.readInt();
         this.lastTime = parcel.readLong();
+    }
+
+    /**
+     * Rebuilds a {@link AppHistoryData} from the parcel its writeToParcel wrote.
+     */
+    public static final class AppHistoryDataCreator implements Parcelable.Creator<AppHistoryData> {
+        @Override
+        public AppHistoryData createFromParcel(Parcel in) {
+            return new AppHistoryData(in);
+        }
+
+        @Override
+        public AppHistoryData[] newArray(int size) {
+            return new AppHistoryData[size];
+        }
     }
 }
