@@ -31,11 +31,11 @@ import memorylow.MemoryLowRepo;
 
 import memorylow.RebootCondition;
 
-import service.NamedIntentService;
+import base.NamedIntentService;
 
 import app.compat.DcFeatureConfig;
 
-import packageinfo.HqmPackageProvider;
+import hqm.HqmPackageProvider;
 
 import text.DebugInfoFormatter;
 
