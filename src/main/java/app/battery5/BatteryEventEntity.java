@@ -68,6 +68,6 @@ public final class BatteryEventEntity {
     }
 
     public final String toString() {
-        return HashUtils.buildLabeledString(this.batteryLevel, this.pluggedState, "BatteryEventEntity(batteryLevel=", ", pluggedState=", ", powerSavingState=") + this.powerSavingState + ", powerState=" + this.powerState + ", jalviBexState=" + this.jalviBexState + ", timeStamp=" + this.timeStamp + ")";
+        return HashUtils.buildLabeledString(this.batteryLevel, this.pluggedState, "BatteryEventEntity(batteryLevel=", ", pluggedState=", ", powerSavingState=").toString() + this.powerSavingState + ", powerState=" + this.powerState + ", jalviBexState=" + this.jalviBexState + ", timeStamp=" + this.timeStamp + ")";
     }
 }

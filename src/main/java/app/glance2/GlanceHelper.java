@@ -2,6 +2,8 @@ package app.glance2;
 
 import android.content.Context;
 
+import com.samsung.android.compat.SemBuild;
+
 /**
  * Shared state of the analytics live-log printer: the application context it prints into, and
  * whether the printer screen has been opened (set by the salog screen, cleared when the printer
@@ -23,5 +25,15 @@ public final class GlanceHelper {
                 (acc, element) -> element instanceof app.dispatch2.ContentDescriptionModifier ? element : acc);
         String description = found == null ? null : ((app.dispatch2.ContentDescriptionModifier) found).text;
         return description == null || description.isEmpty();
+    }
+
+    /** Whether the platform version is 17.05 or later. */
+    public static boolean isSeslAtLeast170500() {
+        return SemBuild.VERSION.SEM_PLATFORM_INT >= 170500;
+    }
+
+    /** Whether the platform version is 18.0 or later. */
+    public static boolean isSeslAtLeast180000() {
+        return SemBuild.VERSION.SEM_PLATFORM_INT >= 180000;
     }
 }

@@ -64,9 +64,9 @@ class FloatingNavSpacing : IconModeNavSpacing() {
         DimenIds.sesl_navigation_bar_floating_icon_text_mode_inner_padding_horizontal
     val iconTextInnerPaddingCount5 =
         DimenIds.sesl_navigation_bar_floating_icon_text_mode_inner_padding_horizontal_count_5
-    val floatingPadding = DimenIds.sesl_bottom_navigation_floating_padding_horizontal
+    private val floatingPadding = DimenIds.sesl_bottom_navigation_floating_padding_horizontal
     val floatingPaddingIconTextCount5 =
         DimenIds.sesl_bottom_navigation_floating_padding_horizontal_icon_text_count_5
-    val selectedSidePadding =
+    private val selectedSidePadding =
         DimenIds.sesl_bottom_navigation_floating_icon_text_selected_side_padding
 }

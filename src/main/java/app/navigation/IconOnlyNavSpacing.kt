@@ -48,7 +48,7 @@ class IconOnlyNavSpacing : NavigationBarDimens(0) {
     val floatingHeight = DimenIds.sesl_bottom_navigation_floating_height
     val iconOnlyInnerPadding =
         DimenIds.sesl_navigation_bar_floating_icon_only_mode_inner_padding_horizontal
-    val floatingPadding = DimenIds.sesl_bottom_navigation_floating_padding_horizontal
-    val selectedSidePadding =
+    private val floatingPadding = DimenIds.sesl_bottom_navigation_floating_padding_horizontal
+    private val selectedSidePadding =
         DimenIds.sesl_bottom_navigation_floating_icon_only_selected_side_padding
 }

@@ -1,5 +1,9 @@
 package app.battery.usage;
 
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+
 import java.util.Map;
 
 /**
@@ -31,5 +35,18 @@ public final class HashUtils {
     public static void putIntegerPair(int firstKey, Map<Integer, Integer> map, int firstValue, int secondKey, int secondValue) {
         map.put(firstKey, firstValue);
         map.put(secondKey, secondValue);
+    }
+
+    /** Starts "first" + a + "second" + b + "third", for the caller to append the rest. */
+    public static StringBuilder buildLabeledString(int a, int b, String first, String second, String third) {
+        StringBuilder sb = new StringBuilder(first);
+        sb.append(a).append(second).append(b).append(third);
+        return sb;
+    }
+
+    /** Keeps the intent inside this app by setting its package, then starts the service. */
+    public static ComponentName startServiceWithPackage(Context context, Intent intent, Intent serviceIntent) {
+        intent.setPackage(context.getPackageName());
+        return context.startService(serviceIntent);
     }
 }

@@ -77,12 +77,12 @@ public final class FileRecordReader {
                     JSONObject jSONObject3 = jSONArray2.getJSONObject(j);
 
                     targetType = jSONObject3.getString("target_type");
-                    appTarget.targetType = targetType;
+                    appTarget.text = targetType;
 
-                    if (appTarget.targetType == null) {
-                        appTarget.targetType = "";
+                    if (appTarget.text == null) {
+                        appTarget.text = "";
                     }
-                    SemLog.d(LOG_TAG, "targetType:" + appTarget.targetType);
+                    SemLog.d(LOG_TAG, "targetType:" + appTarget.text);
 
                     ArrayList detailDataList = new ArrayList();
                     JSONArray jSONArray3 = jSONObject3.getJSONArray("target_detail_list");

@@ -1,0 +1,16 @@
+package app.device;
+
+import app.preview.DeviceInfo;
+
+/**
+ * Version numbers of this device.
+ */
+public final class DeviceVersion {
+    private DeviceVersion() {
+    }
+
+    /** The one UI version property, as DeviceInfo reads it. */
+    public static int getOneUiVersion() {
+        return DeviceInfo.INSTANCE.getOneUiVersion();
+    }
+}

@@ -1,0 +1,35 @@
+// Stand-in for the SESL bottom navigation library's R.dimen entries as called under the name DimenIds: the
+// resource ids of the navigation bar's heights, paddings and minimum item widths (values in res/values/dimens_c6.xml).
+package app.res;
+
+import com.samsung.android.lool.R;
+
+public final class DimenIds {
+    private DimenIds() {
+    }
+
+    public static final int sesl_bottom_navigation_floating_height = R.dimen.sesl_bottom_navigation_floating_height;
+    public static final int sesl_bottom_navigation_floating_icon_only_selected_side_padding = R.dimen.sesl_bottom_navigation_floating_icon_only_selected_side_padding;
+    public static final int sesl_bottom_navigation_floating_icon_text_selected_side_padding = R.dimen.sesl_bottom_navigation_floating_icon_text_selected_side_padding;
+    public static final int sesl_bottom_navigation_floating_padding_horizontal = R.dimen.sesl_bottom_navigation_floating_padding_horizontal;
+    public static final int sesl_bottom_navigation_floating_padding_horizontal_icon_text_count_5 = R.dimen.sesl_bottom_navigation_floating_padding_horizontal_icon_text_count_5;
+    public static final int sesl_bottom_navigation_icon_mode_height = R.dimen.sesl_bottom_navigation_icon_mode_height;
+    public static final int sesl_bottom_navigation_icon_mode_min_padding_horizontal = R.dimen.sesl_bottom_navigation_icon_mode_min_padding_horizontal;
+    public static final int sesl_bottom_navigation_icon_mode_padding_horizontal = R.dimen.sesl_bottom_navigation_icon_mode_padding_horizontal;
+    public static final int sesl_bottom_navigation_icon_only_mode_height = R.dimen.sesl_bottom_navigation_icon_only_mode_height;
+    public static final int sesl_bottom_navigation_small_screen_outer_padding_multi = R.dimen.sesl_bottom_navigation_small_screen_outer_padding_multi;
+    public static final int sesl_bottom_navigation_small_screen_outer_padding_single = R.dimen.sesl_bottom_navigation_small_screen_outer_padding_single;
+    public static final int sesl_bottom_navigation_text_mode_height = R.dimen.sesl_bottom_navigation_text_mode_height;
+    public static final int sesl_navigation_bar_floating_icon_only_min_width_count_1 = R.dimen.sesl_navigation_bar_floating_icon_only_min_width_count_1;
+    public static final int sesl_navigation_bar_floating_icon_only_min_width_count_2 = R.dimen.sesl_navigation_bar_floating_icon_only_min_width_count_2;
+    public static final int sesl_navigation_bar_floating_icon_only_min_width_count_over_3 = R.dimen.sesl_navigation_bar_floating_icon_only_min_width_count_over_3;
+    public static final int sesl_navigation_bar_floating_icon_only_mode_inner_padding_horizontal = R.dimen.sesl_navigation_bar_floating_icon_only_mode_inner_padding_horizontal;
+    public static final int sesl_navigation_bar_floating_icon_text_min_width_count_1 = R.dimen.sesl_navigation_bar_floating_icon_text_min_width_count_1;
+    public static final int sesl_navigation_bar_floating_icon_text_min_width_count_2 = R.dimen.sesl_navigation_bar_floating_icon_text_min_width_count_2;
+    public static final int sesl_navigation_bar_floating_icon_text_min_width_count_over_3 = R.dimen.sesl_navigation_bar_floating_icon_text_min_width_count_over_3;
+    public static final int sesl_navigation_bar_floating_icon_text_mode_inner_padding_horizontal = R.dimen.sesl_navigation_bar_floating_icon_text_mode_inner_padding_horizontal;
+    public static final int sesl_navigation_bar_floating_icon_text_mode_inner_padding_horizontal_count_5 = R.dimen.sesl_navigation_bar_floating_icon_text_mode_inner_padding_horizontal_count_5;
+    public static final int sesl_navigation_bar_icon_text_mode_min_padding_horizontal = R.dimen.sesl_navigation_bar_icon_text_mode_min_padding_horizontal;
+    public static final int sesl_navigation_bar_icon_text_mode_padding_horizontal = R.dimen.sesl_navigation_bar_icon_text_mode_padding_horizontal;
+    public static final int sesl_navigation_bar_text_mode_padding_horizontal = R.dimen.sesl_navigation_bar_text_mode_padding_horizontal;
+}
