@@ -4,9 +4,9 @@ import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
 
 /**
- * A ValueInitializer result that also carries the opened file descriptor, which may be null.
+ * An SCPM result that also carries the opened file descriptor, which may be null.
  */
-public final class ScpmResult extends ValueInitializer {
+public final class ScpmResult extends app.util4.ScpmResult {
     public final ParcelFileDescriptor descriptor;
 
     public ScpmResult(int result, int rcode, String rmsg, ParcelFileDescriptor descriptor) {
@@ -15,7 +15,7 @@ public final class ScpmResult extends ValueInitializer {
     }
 
     public static ScpmResult fromBundle(Bundle bundle, ParcelFileDescriptor descriptor) {
-        ValueInitializer base = ValueInitializer.fromBundle(bundle);
+        app.util4.ScpmResult base = app.util4.ScpmResult.fromBundle(bundle);
         if (bundle != null) {
             String string = bundle.getString("filterId", null);
         }

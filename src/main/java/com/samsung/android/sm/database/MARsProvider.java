@@ -1,6 +1,6 @@
 package com.samsung.android.sm.database;
 
-import text.StringUtils;
+import text.Strings;
 
 import android.content.ContentProvider;
 import android.content.ContentUris;
@@ -102,7 +102,7 @@ public class MARsProvider extends ContentProvider {
                 deleted = database.delete("MARs_Settings", str, strArr);
                 break;
             default:
-                throw new IllegalArgumentException(StringUtils.withPrefix(uri, "Unknown URI: "));
+                throw new IllegalArgumentException(Strings.concat("Unknown URI: ", uri));
         }
         // Observers are told only when at least one row was removed.
         if (deleted > 0) {
@@ -131,7 +131,7 @@ public class MARsProvider extends ContentProvider {
             case 6:
                 return "vnd.android.cursor.dir/MARs_Settings";
             default:
-                throw new IllegalArgumentException(StringUtils.withPrefix(uri, "Unknown URI: "));
+                throw new IllegalArgumentException(Strings.concat("Unknown URI: ", uri));
         }
     }
 
@@ -166,7 +166,7 @@ public class MARsProvider extends ContentProvider {
                 insert = database.insert("MARs_Settings", null, contentValues);
                 break;
             default:
-                throw new IllegalArgumentException(StringUtils.withPrefix(uri, "Unknown URI: "));
+                throw new IllegalArgumentException(Strings.concat("Unknown URI: ", uri));
         }
         // SQLiteDatabase.insert returns -1 on failure, so a failed insert still yields a URI,
         // ending in -1.
@@ -215,7 +215,7 @@ public class MARsProvider extends ContentProvider {
                 builder.setTables("MARs_Settings");
                 break;
             default:
-                throw new IllegalArgumentException(StringUtils.withPrefix(uri, "Unknown URI: "));
+                throw new IllegalArgumentException(Strings.concat("Unknown URI: ", uri));
         }
         // No grouping or having clause; selection, arguments, projection and order come straight
         // from the caller.
@@ -262,7 +262,7 @@ public class MARsProvider extends ContentProvider {
                 updated = writableDatabase.update("MARs_Settings", contentValues, str, strArr);
                 break;
             default:
-                throw new IllegalArgumentException(StringUtils.withPrefix(uri, "Unknown URI: "));
+                throw new IllegalArgumentException(Strings.concat("Unknown URI: ", uri));
         }
         this.context.getContentResolver().notifyChange(uri, null);
         return updated;

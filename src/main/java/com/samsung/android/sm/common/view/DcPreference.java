@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.preference.Preference;
 import androidx.preference.e0_2;
 
-import app.analytics.util.IntentSearchKeys;
+import app.util.SettingSearchUtils;
 
 public class DcPreference extends Preference {
     public DcPreference(Context context, AttributeSet attributeSet) {
@@ -19,6 +19,6 @@ public class DcPreference extends Preference {
     @Override
     public final void s(e0_2 holder) {
         super.s(holder);
-        IntentSearchKeys.bindSearchKey(holder.a, i());
+        SettingSearchUtils.highlightSearchedView(holder.a, i());
     }
 }

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.preference.SwitchPreferenceCompat;
 import androidx.preference.e0_2;
 
-import app.analytics.util.IntentSearchKeys;
+import app.util.SettingSearchUtils;
 
 public class DcSwitchPreference extends SwitchPreferenceCompat {
     public DcSwitchPreference(Context context, AttributeSet attributeSet) {
@@ -19,6 +19,6 @@ public class DcSwitchPreference extends SwitchPreferenceCompat {
     @Override
     public void s(e0_2 holder) {
         super.s(holder);
-        IntentSearchKeys.bindSearchKey(holder.a, i());
+        SettingSearchUtils.highlightSearchedView(holder.a, i());
     }
 }

@@ -5,12 +5,15 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.widget.SemExpandableListView;
 
-public class RoundedCornerNonScrollExpandableListView extends SemExpandableListView implements RoundedCornerView {
-    private CornerRoundHelper roundedCornerHelper;
+import app.ui.widget.RoundedCornerCompat;
+import app.ui.widget.RoundedCornerDelegate;
+
+public class RoundedCornerNonScrollExpandableListView extends SemExpandableListView implements RoundedCornerDelegate {
+    private RoundedCornerCompat roundedCornerHelper;
 
     public RoundedCornerNonScrollExpandableListView(Context context, AttributeSet attr, int attrRes) {
         super(context, attr, attrRes);
-        roundedCornerHelper = createCornerRoundHelper(getContext(), attr);
+        roundedCornerHelper = RoundedCornerDelegate.createRoundedCorner(getContext(), attr);
     }
 
     public RoundedCornerNonScrollExpandableListView(Context context, AttributeSet attr) {
@@ -25,7 +28,7 @@ public class RoundedCornerNonScrollExpandableListView extends SemExpandableListV
     }
 
     @Override
-    public CornerRoundHelper getSeslInstance() {
+    public RoundedCornerCompat getSeslInstance() {
         return this.roundedCornerHelper;
     }
 
