@@ -16,7 +16,8 @@ public class i_2 extends g_2 {
     /** Fill path. */
     public final Path F = new Path();
     private final Path line = new Path();
-    private final c_2 bounds = new c_2();
+    /** X bounds of the set being drawn. */
+    public final c_2 v = new c_2();
 
     public i_2(CombinedChart chart, ChartAnimator animator, b8.i_2 viewPort) {
         super(animator, viewPort);
@@ -40,19 +41,19 @@ public class i_2 extends g_2 {
     /** Draws one line data set. */
     public void L0(Canvas canvas, u7.j_2 set) {
         b8.g_2 trans = x.i(set.d);
-        bounds.E(x, set);
+        v.E(x, set);
         float phaseY = c.getPhaseY();
         line.reset();
-        for (int k = bounds.b; k <= bounds.b + bounds.d && k < set.o.size(); k++) {
+        for (int k = v.b; k <= v.b + v.d && k < set.o.size(); k++) {
             Entry e = set.o.get(k);
-            if (k == bounds.b) {
+            if (k == v.b) {
                 line.moveTo(e.c, e.a * phaseY);
             } else {
                 line.lineTo(e.c, e.a * phaseY);
             }
         }
-        if (set.A && bounds.d > 0) {
-            M0(canvas, set, trans, bounds);
+        if (set.A && v.d > 0) {
+            M0(canvas, set, trans, v);
         }
         trans.h(line);
         d.setStyle(Paint.Style.STROKE);
@@ -106,8 +107,8 @@ public class i_2 extends g_2 {
                 continue;
             }
             b8.g_2 trans = x.i(set.d);
-            bounds.E(x, set);
-            for (int k = bounds.b; k <= bounds.b + bounds.d && k < set.o.size(); k++) {
+            v.E(x, set);
+            for (int k = v.b; k <= v.b + v.d && k < set.o.size(); k++) {
                 Entry e = set.o.get(k);
                 float[] p = {e.c, e.a * phaseY};
                 trans.k(p);

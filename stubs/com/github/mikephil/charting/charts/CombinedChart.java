@@ -5,7 +5,7 @@ package com.github.mikephil.charting.charts;
 import android.content.Context;
 import android.util.AttributeSet;
 
-public class CombinedChart extends s7.b_2 {
+public class CombinedChart extends s7.b_2 implements x7.c_2 {
     /** Kinds of data, in drawing order. */
     public enum DrawOrder {
         BAR, BUBBLE, LINE, CANDLE, SCATTER
