@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.PowerManager;
 
-import app.battery.setting.JalviBexSettings;
+import app.battery.JalviBexHelper;
 
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     public final int action;
@@ -29,7 +29,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 Context context = rebootDialogFactory2.context;
                 // Settings are applied before the reboot request, so they are in place when the
                 // device restarts.
-                JalviBexSettings.applyJalviBex(context);
+                JalviBexHelper.enableProtectBattery(context);
                 PowerManager powerManager = (PowerManager) context.getSystemService("power");
                 // Without a PowerManager the dialog is only dismissed.
                 if (powerManager != null) {
