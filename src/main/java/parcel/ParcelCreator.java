@@ -3,10 +3,11 @@ package parcel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.samsung.android.sm.battery.entity.BatteryIssueEntity;
 import com.samsung.android.sm.battery.entity.ThirdAppErrorData;
 
 /**
- * One creator for parcelable types chosen by kind: 21 ThirdAppErrorData. Each kind reads its
+ * One creator for parcelable types chosen by kind: 20 BatteryIssueEntity, 21 ThirdAppErrorData. Each kind reads its
  * fields in the order the type's writeToParcel wrote them.
  */
 public final class ParcelCreator implements Parcelable.Creator {
@@ -19,6 +20,19 @@ public final class ParcelCreator implements Parcelable.Creator {
     @Override
     public Object createFromParcel(Parcel parcel) {
         switch (kind) {
+            case 20:
+                BatteryIssueEntity issue = new BatteryIssueEntity();
+                issue.packageName = parcel.readString();
+                issue.label = parcel.readString();
+                issue.uid = parcel.readInt();
+                issue.checked = parcel.readByte() != 0;
+                issue.issueType = parcel.readInt();
+                issue.startTime = parcel.readLong();
+                issue.detectTime = parcel.readLong();
+                issue.percent = parcel.readDouble();
+                issue.count = parcel.readInt();
+                issue.level = parcel.readInt();
+                return issue;
             case 21:
                 ThirdAppErrorData errorData = new ThirdAppErrorData();
                 errorData.packageName = parcel.readString();
@@ -38,6 +52,8 @@ public final class ParcelCreator implements Parcelable.Creator {
     @Override
     public Object[] newArray(int size) {
         switch (kind) {
+            case 20:
+                return new BatteryIssueEntity[size];
             case 21:
                 return new ThirdAppErrorData[size];
             default:
