@@ -1,6 +1,11 @@
 package app.monitor;
 
+import android.content.Context;
+import android.util.TypedValue;
+
 import java.lang.reflect.Method;
+
+import reflection.ReflectionHelper;
 
 /**
  * Reads platform values through hidden no-argument methods found by name; a class or method that is
@@ -15,6 +20,15 @@ public final class IntRanges {
         return WidgetReflection.findMethod(className, methodName);
     }
 
+    /** The theme's boolean value of the attribute, or defaultValue when the theme does not set it as a boolean. */
+    public static boolean resolveBoolean(android.content.Context context, int attrId, boolean defaultValue) {
+        android.util.TypedValue value = new android.util.TypedValue();
+        if (context.getTheme().resolveAttribute(attrId, value, true) && value.type == android.util.TypedValue.TYPE_INT_BOOLEAN) {
+            return value.data != 0;
+        }
+        return defaultValue;
+    }
+
     public static Method findHiddenMethod(String className, String methodName) {
         return WidgetReflection.findMethod(className, methodName);
     }
@@ -22,5 +36,20 @@ public final class IntRanges {
     /** Calls the method on target; a static method ignores target. A failing call gives null. */
     public static Object invokeHidden(Object target, Method method) {
         return WidgetReflection.invokeMethod(target, method);
+    }
+
+    /** The theme's value of the attribute, or null when the theme does not set it. */
+    public static TypedValue resolveTypedValue(Context context, int attrId) {
+        return ReflectionHelper.resolveTypedValue(context, attrId);
+    }
+
+    /** The theme's value of the attribute; a theme without it fails, naming the component that needs it. */
+    public static TypedValue resolveTypedValueOrThrow(Context context, String componentName, int attrId) {
+        TypedValue value = resolveTypedValue(context, attrId);
+        if (value == null) {
+            throw new IllegalArgumentException(componentName + " requires a value for the "
+                    + context.getResources().getResourceName(attrId) + " attribute to be set in your app theme.");
+        }
+        return value;
     }
 }
