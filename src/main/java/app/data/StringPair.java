@@ -1,11 +1,14 @@
 package app.data;
 
-/** A target's name and version as a policy lists them; either may be null. */
+/**
+ * A key and its value, as read from a policy entry.
+ */
 public final class StringPair {
     public String key;
     public String value;
 
-    public String getKey() {
-        return this.key;
+    /** The key, or "" when none was set. */
+    public final String getKey() {
+        return this.key != null ? this.key : "";
     }
 }
