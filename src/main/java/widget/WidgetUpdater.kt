@@ -71,7 +71,7 @@ class WidgetUpdater : (Any?) -> Any? {
             0 -> {
                 val source = first as y_2
                 val owner = second as q_2
-                val state = third as f1_2
+                val state = third as f1_2<Any?>
                 p1 as n0_2
                 val observer = StateObserver(6, state)
                 source.e(owner, observer)

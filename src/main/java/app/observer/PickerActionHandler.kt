@@ -54,7 +54,7 @@ class PickerActionHandler(
             0 -> {
                 val source = first as y_2
                 val owner = second as AdapterObserver
-                val state = third as f1_2
+                val state = third as f1_2<Any?>
                 val observer = StateObserver(0, state)
                 source.e(owner, observer)
                 // The returned disposer holds both source and observer, so the registration above

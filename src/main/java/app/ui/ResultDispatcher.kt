@@ -187,7 +187,7 @@ class ResultDispatcher(val kind: Int, val target: Any) : ResultCallback {
                     }
                 }
             }
-            6 -> (target as f1_2).setValue(result)
+            6 -> (target as f1_2<Any?>).setValue(result)
             7 -> {
                 val activity = target as SecurityAnimScanActivity
                 val entry = result as UidConfigEntry

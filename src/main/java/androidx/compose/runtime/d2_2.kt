@@ -85,7 +85,7 @@ class d2_2 : ql.i_2, xl.n_2 {
                         hk.a_2.g0(result)
                         val scope = first as xo.z_2
                         val block = second as ap.b0_2
-                        val receiver = t1_2(third as f1_2, scope.coroutineContext)
+                        val receiver = t1_2(third as f1_2<Any?>, scope.coroutineContext)
                         label = 1
                         if (block.invoke(receiver, this) === suspended) {
                             return suspended
@@ -108,7 +108,7 @@ class d2_2 : ql.i_2, xl.n_2 {
                         hk.a_2.g0(result)
                         val scope = first as xo.z_2
                         val block = second as xl.n_2
-                        val receiver = t1_2(third as f1_2, scope.coroutineContext)
+                        val receiver = t1_2(third as f1_2<Any?>, scope.coroutineContext)
                         label = 1
                         if (block.invoke(receiver, this) === suspended) {
                             return suspended

@@ -123,14 +123,14 @@ class e2_2(
                 val block = w as SessionBlock
                 // The state scope is given the caller's coroutine context, so work inside the
                 // block runs in the same job.
-                val stateScope = u1_2(x as f1_2, scope.coroutineContext)
+                val stateScope = u1_2(x as f1_2<Any?>, scope.coroutineContext)
                 block.invoke(stateScope)
                 return Unit
             }
             2 -> {
                 val scope = receiver as CoroutineScope
                 val block = w as suspend (u1_2) -> Any?
-                val stateScope = u1_2(x as f1_2, scope.coroutineContext)
+                val stateScope = u1_2(x as f1_2<Any?>, scope.coroutineContext)
                 block.invoke(stateScope)
                 return Unit
             }

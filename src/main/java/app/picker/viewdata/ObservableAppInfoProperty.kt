@@ -3,19 +3,19 @@ package app.picker.viewdata
 import android.graphics.drawable.Drawable
 import androidx.picker.features.observable.f_2
 import app.picker.appdata.AppInfoItem
-import glance.widget.util.x_2
+import kotlin.reflect.KProperty
 
 /**
  * Kind 0 backs the selection flag, any other kind backs the icon.
  */
-class ObservableAppInfoProperty(observable: AppInfoItem, private val kind: Int) : f_2<AppInfoItem>(
+class ObservableAppInfoProperty(observable: AppInfoItem, private val kind: Int) : f_2(
     observable
 ) {
     /**
      * The unchecked casts throw ClassCastException when a value of the wrong type is set for this
      * kind.
      */
-    override fun a(value: Any?, prop: x_2) {
+    override fun a(value: Any?, prop: KProperty<*>?) {
         when (this.kind) {
             0 -> {
                 val booleanValue = value as Boolean
@@ -31,7 +31,7 @@ class ObservableAppInfoProperty(observable: AppInfoItem, private val kind: Int) 
     /**
      * Every kind other than 0, including negatives, reads the icon, matching the setter.
      */
-    override fun b(prop: x_2): Any? {
+    override fun b(prop: KProperty<*>?): Any? {
         return when (this.kind) {
             0 -> (this.a as AppInfoItem).isSelected()
             else -> (this.a as AppInfoItem).getIcon()
