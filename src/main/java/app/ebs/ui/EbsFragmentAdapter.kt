@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.util.Preconditions
-import androidx.fragment.app.`Fragment$SavedState`
+import androidx.fragment.app.Fragment.SavedState as `Fragment$SavedState`
 import androidx.fragment.app.k1_2
 import androidx.fragment.app.l0_2
 import androidx.fragment.app.x0_2
