@@ -73,6 +73,11 @@ public abstract class WorkDatabase {
         return new androidx.work.impl.model.WorkSpecDao(this);
     }
 
+    /** Short name of workSpecDao. */
+    public androidx.work.impl.model.WorkSpecDao t() {
+        return workSpecDao();
+    }
+
     /** query: runs a Room query on the open database. */
     public android.database.Cursor m(s5.RoomQuery query) {
         return mDatabase.rawQuery(query.sql, query.args);

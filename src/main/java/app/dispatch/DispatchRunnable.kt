@@ -144,7 +144,7 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val target: Any?) : Ru
         event.invalidateMenu()
             }
             3 -> {
-        val event = target as k_2
+        val event = target as l_2
         val msg = event.b
         // The runnable runs at most once. It is cleared after it returns, so if it throws, b stays
         // set.

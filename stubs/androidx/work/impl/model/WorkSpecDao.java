@@ -19,4 +19,9 @@ public final class WorkSpecDao {
     public WorkSpec getWorkSpec(String id) {
         return null;
     }
+
+    /** Short name of getWorkSpec. */
+    public WorkSpec l(String id) {
+        return getWorkSpec(id);
+    }
 }
