@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * 1 hands out one reusable statement of the [b] database, with [c] marking it as in use,
  * 2 holds the given values and describes itself through [o].
  */
-abstract class a_2 : d_2 {
+abstract class a_2 : d_2<Any?> {
     @JvmField
     val a: Int
 
