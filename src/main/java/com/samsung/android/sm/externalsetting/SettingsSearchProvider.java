@@ -22,7 +22,7 @@ import com.samsung.android.sm.battery.ui.setting.AppPowerManagementActivity;
 import com.samsung.android.sm.common.utils.SystemAppUtil;
 import com.samsung.android.sm.common.utils.FastChargingUtils;
 import com.samsung.android.sm.common.utils.ActivityNavigationUtils;
-import com.samsung.android.sm.data.PkgUid;
+import com.samsung.android.sm.core.data.PkgUid;
 import com.samsung.android.sm.data.BcsRequestHandler;
 import com.samsung.android.sm.priridex.PririDexActivity;
 import com.samsung.android.sm.ram.RamActivity2;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.samsung.android.lool.R;
 import com.samsung.android.sm.base.BaseActivity;
 import com.samsung.android.sm.common.AppInfoHelper;
-import com.samsung.android.sm.data.PkgUid;
+import com.samsung.android.sm.core.data.PkgUid;
 import com.samsung.android.sm.opt.security.data.ThreatInfo;
 import com.samsung.android.util.SemLog;
 

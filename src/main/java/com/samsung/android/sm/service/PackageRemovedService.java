@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.samsung.android.sm.base.BatteryPrefs;
 import com.samsung.android.sm.base.ExcludeList;
-import com.samsung.android.sm.base.PkgUid;
+import com.samsung.android.sm.core.data.PkgUid;
 import com.samsung.android.sm.base.baseutil.UserIdProvider;
 import com.samsung.android.sm.common.AppVersionUpdateReceiver;
 import com.samsung.android.sm.common.CommonUtils;

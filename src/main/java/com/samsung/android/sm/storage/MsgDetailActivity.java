@@ -14,7 +14,7 @@ import com.samsung.android.sm.base.SmBaseActivity;
 import com.samsung.android.sm.common.CommonHelper;
 import com.samsung.android.sm.common.CommonUtil;
 import com.samsung.android.sm.common.PkgUidResolver;
-import com.samsung.android.sm.data.PkgUid;
+import com.samsung.android.sm.core.data.PkgUid;
 import com.samsung.android.util.SemLog;
 
 /**

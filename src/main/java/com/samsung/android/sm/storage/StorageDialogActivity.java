@@ -26,7 +26,7 @@ import com.samsung.android.sm.common.util.ActivityNavigationUtils;
 import com.samsung.android.sm.common.util.SizeFormatUtil;
 import com.samsung.android.sm.common.util.SystemAppUtil;
 import com.samsung.android.sm.common.util.UsageAccessUtil;
-import com.samsung.android.sm.data.PkgUid;
+import com.samsung.android.sm.core.data.PkgUid;
 import com.samsung.android.sm.view.ThemeUtil;
 import com.samsung.android.util.SemLog;
 

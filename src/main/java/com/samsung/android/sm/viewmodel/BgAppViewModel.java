@@ -4,7 +4,7 @@ import android.app.Application;
 import android.arch.lifecycle.AndroidViewModel;
 import android.arch.lifecycle.MutableLiveData;
 
-import com.samsung.android.sm.data.PkgUid;
+import com.samsung.android.sm.core.data.PkgUid;
 import com.samsung.android.sm.opt.memory.model.BgAppData;
 import com.samsung.android.sm.opt.memory.model.LoadResult;
 import com.samsung.android.sm.opt.memory.repository.BgAppRepository;

@@ -15,7 +15,7 @@ import com.samsung.android.sm.base.AppListQuery;
 import com.samsung.android.sm.base.AnalyticsLogger;
 import com.samsung.android.sm.base.AppUninstallChecker;
 import com.samsung.android.sm.base.DbContract;
-import com.samsung.android.sm.base.PkgUid;
+import com.samsung.android.sm.core.data.PkgUid;
 import com.samsung.android.sm.base.utils.AppSettings;
 import com.samsung.android.sm.database.NotiSettings;
 import com.samsung.android.sm.opt.optimizer.OptimizationSwitchChecker;

@@ -7,7 +7,7 @@ import android.util.Log;
 
 import com.samsung.android.sm.base.AppListQuery;
 import com.samsung.android.sm.base.DrainingAppUtils;
-import com.samsung.android.sm.base.PkgUid;
+import com.samsung.android.sm.core.data.PkgUid;
 import com.samsung.android.sm.base.PowerConsumingInfo;
 import com.samsung.android.sm.base.SmApplication;
 import com.samsung.android.sm.common.CommonUtils;

@@ -46,6 +46,22 @@ public class PkgUid implements Parcelable, Comparator, Serializable {
     /**
      * Compares keys as strings, so "a:10" sorts before "a:9".
      */
+    public String getPackageName() {
+        return this.packageName;
+    }
+
+    public String getPkgName() {
+        return this.packageName;
+    }
+
+    public int getUid() {
+        return this.uid;
+    }
+
+    public int getUserId() {
+        return android.os.UserHandle.getUserId(this.uid);
+    }
+
     @Override
     public final int compare(Object obj, Object obj2) {
         return ((PkgUid) obj).key.compareTo(((PkgUid) obj2).key);

@@ -3,7 +3,7 @@ package com.samsung.android.sm.opt.history;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.samsung.android.sm.data.PkgUid;
+import com.samsung.android.sm.core.data.PkgUid;
 
 /**
  * Equality and hashing use packageName and uid only. Duration, importance, label and the other

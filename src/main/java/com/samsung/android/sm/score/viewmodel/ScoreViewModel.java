@@ -7,7 +7,7 @@ import android.arch.lifecycle.t;
 import android.util.Log;
 import android.util.SparseArray;
 
-import com.samsung.android.sm.data.PkgUid;
+import com.samsung.android.sm.core.data.PkgUid;
 import com.samsung.android.sm.data.StatusLogger;
 import com.samsung.android.sm.score.data.ScoreItemStatus;
 import com.samsung.android.sm.score.data.ScoreOptData;

@@ -17,7 +17,7 @@ import android.util.Log;
 import com.samsung.android.lool.R;
 import com.samsung.android.sm.base.AppLabelHelper;
 import com.samsung.android.sm.base.DeviceSettings;
-import com.samsung.android.sm.base.PkgUid;
+import com.samsung.android.sm.core.data.PkgUid;
 import com.samsung.android.sm.base.UpdateUtils;
 import com.samsung.android.sm.common.SizeFormatter;
 import com.samsung.android.util.SemLog;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.samsung.android.lool.R;
-import com.samsung.android.sm.base.PkgUid;
+import com.samsung.android.sm.core.data.PkgUid;
 import com.samsung.android.sm.opt.performance.OptMonitor;
 import com.samsung.android.sm.ui.base.BaseDialogActivity;
 import com.samsung.android.sm.ui.dialog.ConfirmDialogFragment;

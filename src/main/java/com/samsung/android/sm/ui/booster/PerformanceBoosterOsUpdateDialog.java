@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.samsung.android.lool.R;
-import com.samsung.android.sm.base.PkgUid;
+import com.samsung.android.sm.core.data.PkgUid;
 import com.samsung.android.sm.ui.base.BaseDialogActivity;
 import com.samsung.android.sm.ui.dialog.ConfirmDialogFragment;
 import com.samsung.android.sm.ui.notification.NotificationHelper;

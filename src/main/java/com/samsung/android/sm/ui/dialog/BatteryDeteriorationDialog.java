@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.samsung.android.lool.R;
 import com.samsung.android.sm.base.BatteryPrefs;
-import com.samsung.android.sm.base.PkgUid;
+import com.samsung.android.sm.core.data.PkgUid;
 import com.samsung.android.sm.ui.base.BaseDialogActivity;
 import com.samsung.android.sm.ui.notification.NotificationHelper;
 import com.samsung.android.util.SemLog;

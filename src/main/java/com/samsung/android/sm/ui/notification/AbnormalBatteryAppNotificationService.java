@@ -13,7 +13,7 @@ import com.samsung.android.sm.base.AppController;
 import com.samsung.android.sm.base.AnalyticsLogger;
 import com.samsung.android.sm.base.CrashStatsReporter;
 import com.samsung.android.sm.base.ExcludeList;
-import com.samsung.android.sm.base.PkgUid;
+import com.samsung.android.sm.core.data.PkgUid;
 import com.samsung.android.sm.common.CommonUtils;
 import com.samsung.android.sm.database.EventLogger;
 import com.samsung.android.sm.database.NotiSettings;

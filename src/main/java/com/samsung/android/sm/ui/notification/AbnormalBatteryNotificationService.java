@@ -9,7 +9,7 @@ import android.content.Intent;
 
 import com.samsung.android.lool.R;
 import com.samsung.android.sm.base.NotificationLogger;
-import com.samsung.android.sm.base.PkgUid;
+import com.samsung.android.sm.core.data.PkgUid;
 import com.samsung.android.sm.common.CommonUtils;
 import com.samsung.android.sm.database.BatteryDrainLogger;
 import com.samsung.android.sm.opt.AppData;

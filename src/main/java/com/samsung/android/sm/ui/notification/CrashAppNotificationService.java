@@ -19,7 +19,7 @@ import com.samsung.android.sm.base.AppController;
 import com.samsung.android.sm.base.CrashStatsReporter;
 import com.samsung.android.sm.base.DbContract;
 import com.samsung.android.sm.base.ExcludeList;
-import com.samsung.android.sm.base.PkgUid;
+import com.samsung.android.sm.core.data.PkgUid;
 import com.samsung.android.sm.base.SmApplication;
 import com.samsung.android.sm.base.baseutil.UserIdProvider;
 import com.samsung.android.sm.database.NotiSettings;

@@ -13,7 +13,7 @@ import android.os.IBinder;
 import android.util.Log;
 
 import com.samsung.android.lool.R;
-import com.samsung.android.sm.base.PkgUid;
+import com.samsung.android.sm.core.data.PkgUid;
 import com.samsung.android.sm.base.SmApplication;
 import com.samsung.android.sm.common.CommonUtils;
 import com.samsung.android.sm.common.data.ProviderUris;

@@ -32,7 +32,7 @@ import android.widget.Toast;
 import com.airbnb.lottie.LottieAnimationView;
 import com.samsung.android.animation.SemAddDeleteListAnimator;
 import com.samsung.android.lool.R;
-import com.samsung.android.sm.base.PkgUid;
+import com.samsung.android.sm.core.data.PkgUid;
 import com.samsung.android.sm.base.SmApplication;
 import com.samsung.android.sm.base.baseutil.UserIdProvider;
 import com.samsung.android.sm.common.CommonUtils;

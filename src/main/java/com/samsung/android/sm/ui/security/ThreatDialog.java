@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.samsung.android.lool.R;
 import com.samsung.android.sm.base.AppContextResolver;
-import com.samsung.android.sm.base.PkgUid;
+import com.samsung.android.sm.core.data.PkgUid;
 import com.samsung.android.sm.common.security.LinkUtils;
 import com.samsung.android.sm.ui.base.BaseDialogActivity;
 

@@ -24,7 +24,7 @@ import com.samsung.android.sm.battery.util.SleepingAppConstants;
 import com.samsung.android.sm.battery.util.SleepingAppPolicy;
 import com.samsung.android.sm.common.AppInfoHelper;
 import com.samsung.android.sm.common.samsunganalytics.SaLogger;
-import com.samsung.android.sm.data.PkgUid;
+import com.samsung.android.sm.core.data.PkgUid;
 import com.samsung.android.sm.databinding.BatteryUsageDetailBinding;
 import com.samsung.android.util.SemLog;
 

@@ -9,7 +9,7 @@ import android.util.Log;
 
 import com.samsung.android.sm.common.MessageCallback;
 import com.samsung.android.sm.common.WorkerHandler;
-import com.samsung.android.sm.data.PkgUid;
+import com.samsung.android.sm.core.data.PkgUid;
 import com.samsung.android.sm.opt.security.data.ScanItem;
 import com.samsung.android.sm.opt.security.data.ScanState;
 import com.samsung.android.sm.opt.security.model.trigger.SecurityScanTrigger;
