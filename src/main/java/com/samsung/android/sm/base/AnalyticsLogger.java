@@ -36,6 +36,26 @@ public abstract class AnalyticsLogger {
         event(screenId, eventId, null, detail);
     }
 
+    public static void logEvent(String screenId, String eventId, long value, String detail) {
+        event(screenId, eventId, value, detail);
+    }
+
+    public static void logScreenEvent(String screenId, String eventId) {
+        event(screenId, eventId, null, null);
+    }
+
+    public static void logEventWithValue(String screenId, String eventId, long value) {
+        event(screenId, eventId, value, null);
+    }
+
+    public static void insertLog(String screenId, String eventId, long value, String detail) {
+        event(screenId, eventId, value, detail);
+    }
+
+    public static void insertLog(String screenId, String eventId, String detail) {
+        event(screenId, eventId, null, detail);
+    }
+
     public static void insertEventLog(String screenId, String eventId) {
         event(screenId, eventId, null, null);
     }

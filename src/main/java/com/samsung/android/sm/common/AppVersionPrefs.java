@@ -121,6 +121,10 @@ public class AppVersionPrefs {
         return getBoolean("battery_deterioration_detected");
     }
 
+    public boolean isDeteriorationNotificationShown() {
+        return isDeteriorationAlerted();
+    }
+
     public boolean isDeteriorationDetected() {
         return isDeteriorationAlerted();
     }
@@ -188,12 +192,13 @@ public class AppVersionPrefs {
         return WelvoLioDbHelper.getInt(resolver, "key_auto_reset_multi_day", 0);
     }
 
+    /** The last reboot was an auto reset. */
     public boolean getAutoResetFlag() {
-        return WelvoLioDbHelper.getBoolean(resolver, "key_auto_reset_enabled", false);
+        return getBoolean("auto_reset_flag");
     }
 
-    public void setAutoResetFlag(boolean enabled) {
-        WelvoLioDbHelper.setValue(resolver, "key_auto_reset_enabled", enabled);
+    public void setAutoResetFlag(boolean reset) {
+        putBoolean("auto_reset_flag", reset);
     }
 
     public void setAutoResetTime(Long time) {
