@@ -268,6 +268,15 @@ public class AppVersionPrefs {
         prefs.edit().putString("update_check_result", result).apply();
     }
 
+    /** The version code offered by the store for a package. */
+    public void setUpdateVersion(String packageName, String versionCode) {
+        prefs.edit().putString("update_version_" + packageName, versionCode).apply();
+    }
+
+    public String getUpdateVersion(String packageName) {
+        return prefs.getString("update_version_" + packageName, null);
+    }
+
     public String getCheckResult() {
         return prefs.getString("update_check_result", "0");
     }
