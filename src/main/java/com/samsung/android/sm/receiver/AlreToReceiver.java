@@ -16,7 +16,7 @@ import android.util.Log;
 import shared.lib.app.core.power.data.CountrySupport;
 import shared.lib.app.core.power.data.VerifyForcedAppStandby;
 import shared.lib.app.core.device.MediaStateUtil;
-import shared.lib.app.core.log.EventLogger;
+import com.samsung.android.sm.database.EventLogger;
 
 import com.samsung.android.sm.battery.service.BatteryDeteriorationJobService;
 import com.samsung.android.sm.common.AppVersionPrefs;

@@ -11,7 +11,7 @@ import base.sm.lib.core.settings.util.BatteryStateUtil;
 import base.sm.lib.core.settings.util.FeatureSwitchUtil;
 import base.sm.lib.core.system.AudioStateUtil;
 import base.sm.lib.core.system.SemDeviceUtil;
-import base.sm.lib.core.log.EventLogger;
+import com.samsung.android.sm.database.EventLogger;
 
 import com.samsung.android.sm.battery.service.PolicyInChinaService;
 import com.samsung.android.sm.battery.ui.fastwirelesscharging.FastWirelessManager;

@@ -10,7 +10,7 @@ import android.util.Log;
 
 import base.sm.lib.core.system.AudioStateUtil;
 import base.sm.lib.core.system.VolumeFlagUtil;
-import base.sm.lib.core.log.EventLogger;
+import com.samsung.android.sm.database.EventLogger;
 
 import com.samsung.android.sm.battery.service.BatteryDeteriorationNotificationService;
 import com.samsung.android.sm.common.AppVersionPrefs;

@@ -9,7 +9,7 @@ import android.util.Log;
 import base.sm.app.core.battery.util.FeatureSwitchUtil;
 import base.sm.app.core.battery.util.BatteryStateUtil;
 import base.sm.app.core.battery.util.PrefsHelper;
-import base.sm.app.core.log.EventLogger;
+import com.samsung.android.sm.database.EventLogger;
 
 import com.samsung.android.sm.common.AppVersionPrefs;
 

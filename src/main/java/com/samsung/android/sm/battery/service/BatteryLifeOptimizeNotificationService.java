@@ -13,7 +13,7 @@ import base.sm.app.core.battery.util.FeatureSwitchUtil;
 import base.sm.app.core.battery.util.BatteryStateUtil;
 import base.sm.app.core.battery.util.PrefsHelper;
 import base.sm.app.core.device.SemDeviceUtil;
-import base.sm.app.core.log.EventLogger;
+import com.samsung.android.sm.database.EventLogger;
 
 import com.samsung.android.lool.R;
 import com.samsung.android.sm.common.NotificationUtil;
