@@ -14,8 +14,8 @@ import com.samsung.android.util.SemLog;
 public class NotificationUtil {
     private static final String TAG = "NotificationUtil";
 
-    private Context context;
-    private Notification notification;
+    Context context;
+    Notification notification;
 
     public NotificationUtil() {
     }
@@ -42,13 +42,26 @@ public class NotificationUtil {
         cancel(notiId, context);
     }
 
+    /** Cancels the notification posted under this tag and id. */
+    public static void cancel(String tag, int notiId, Context context) {
+        manager(context).cancel(tag, notiId);
+    }
+
     /** Posts the built notification under the id. */
     public void post(int notiId, NotificationUtil built) {
+        post(null, notiId, built);
+    }
+
+    public void post(String tag, int notiId, NotificationUtil built) {
         if (built.notification == null) {
             SemLog.w(TAG, "nothing built for " + notiId);
             return;
         }
-        manager(built.context).notify(notiId, built.notification);
+        manager(built.context).notify(tag, notiId, built.notification);
+    }
+
+    public void postNotification(int notiId, NotificationUtil built) {
+        post(notiId, built);
     }
 
     public void show(int notiId, NotificationUtil built) {
@@ -57,8 +70,8 @@ public class NotificationUtil {
 
     /** Builds a notification on the app's channel, with the app's icon unless set. */
     public static class NotificationBuilder {
-        private final Context context;
-        private final Notification.Builder builder;
+        final Context context;
+        final Notification.Builder builder;
         private boolean iconSet;
 
         public NotificationBuilder(Context context) {
@@ -146,11 +159,16 @@ public class NotificationUtil {
             builder.addAction(action);
         }
 
+        /** The holder the built notification goes into. */
+        protected NotificationUtil create() {
+            return new NotificationUtil();
+        }
+
         public NotificationUtil build() {
             if (!iconSet) {
                 builder.setSmallIcon(CommonUtils.getNotificationSmallIcon());
             }
-            NotificationUtil util = new NotificationUtil();
+            NotificationUtil util = create();
             util.context = context;
             util.notification = builder.build();
             return util;
