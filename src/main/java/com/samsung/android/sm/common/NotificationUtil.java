@@ -69,7 +69,8 @@ public class NotificationUtil {
     }
 
     /** Builds a notification on the app's channel, with the app's icon unless set. */
-    public static class NotificationBuilder {
+    @SuppressWarnings("unchecked")
+    public static class NotificationBuilder<B extends NotificationBuilder<B>> {
         final Context context;
         final Notification.Builder builder;
         private boolean iconSet;
@@ -79,84 +80,123 @@ public class NotificationUtil {
             this.builder = new Notification.Builder(context, CommonUtils.getNotificationChannel());
         }
 
-        public void setChannelId(String channelId) {
+        public B setChannelId(String channelId) {
             builder.setChannelId(channelId);
+            return (B) this;
         }
 
-        public void setSmallIcon(int icon) {
+        public B setSmallIcon(int icon) {
             builder.setSmallIcon(icon);
             iconSet = true;
+            return (B) this;
         }
 
-        public void setTitle(CharSequence title) {
+        public B setTitle(CharSequence title) {
             builder.setContentTitle(title);
+            return (B) this;
         }
 
-        public void setContentText(CharSequence text) {
+        public B setContentText(CharSequence text) {
             builder.setContentText(text);
+            return (B) this;
         }
 
-        public void setText(CharSequence text) {
+        public B setText(CharSequence text) {
             builder.setContentText(text);
+            return (B) this;
         }
 
-        public void setPriority(int priority) {
+        public B setPriority(int priority) {
             builder.setPriority(priority);
+            return (B) this;
         }
 
-        public void setAutoCancel(boolean autoCancel) {
+        public B setAutoCancel(boolean autoCancel) {
             builder.setAutoCancel(autoCancel);
+            return (B) this;
         }
 
-        public void setOngoing(boolean ongoing) {
+        public B setOngoing(boolean ongoing) {
             builder.setOngoing(ongoing);
+            return (B) this;
         }
 
-        public void setLocalOnly(boolean localOnly) {
+        public B setLocalOnly(boolean localOnly) {
             builder.setLocalOnly(localOnly);
+            return (B) this;
         }
 
-        public void setShowWhen(boolean showWhen) {
+        public B setShowWhen(boolean showWhen) {
             builder.setShowWhen(showWhen);
+            return (B) this;
         }
 
-        public void setOnlyAlertOnce(boolean onlyOnce) {
+        public B setOnlyAlertOnce(boolean onlyOnce) {
             builder.setOnlyAlertOnce(onlyOnce);
+            return (B) this;
         }
 
-        public void setColor(int color) {
+        public B setColor(int color) {
             builder.setColor(color);
+            return (B) this;
         }
 
         /** Alerts while an app is in front: sound and vibration by default. */
-        public void setAlertForeground(boolean alert) {
+        public B setAlertForeground(boolean alert) {
             if (alert) {
                 builder.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE);
             }
+            return (B) this;
         }
 
         /** Heads-up shows as a high-priority alert. */
-        public void setHeadsUp(boolean headsUp) {
+        public B setHeadsUp(boolean headsUp) {
             if (headsUp) {
                 builder.setPriority(Notification.PRIORITY_HIGH);
                 builder.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE);
             }
+            return (B) this;
         }
 
         /** The style, with its text for the ticker when given. */
-        public void setStyle(Notification.Style style, CharSequence title, CharSequence ticker) {
+        public B setStyle(Notification.Style style, CharSequence title, CharSequence ticker) {
             builder.setStyle(style);
             if (ticker != null) {
                 builder.setTicker(ticker);
             }
+            return (B) this;
         }
 
-        public void setContentIntent(PendingIntent intent) {
+        public B setContentIntent(PendingIntent intent) {
             builder.setContentIntent(intent);
+            return (B) this;
         }
 
-        public void addAction(Notification.Action action) {
+        public B addAction(Notification.Action action) {
             builder.addAction(action);
+            return (B) this;
+        }
+
+        public B setIcon(int icon) {
+            return setSmallIcon(icon);
+        }
+
+        public B setNumber(int number) {
+            builder.setNumber(number);
+            return (B) this;
+        }
+
+        public B setVisibility(int visibility) {
+            builder.setVisibility(visibility);
+            return (B) this;
+        }
+
+        public B setContent(CharSequence text) {
+            return setContentText(text);
+        }
+
+        public B setContentTitle(CharSequence title) {
+            return setTitle(title);
         }
 
         /** The holder the built notification goes into. */

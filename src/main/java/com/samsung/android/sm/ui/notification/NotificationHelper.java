@@ -36,7 +36,7 @@ public class NotificationHelper extends NotificationUtil {
         }
     }
 
-    public static class NotificationBuilder extends NotificationUtil.NotificationBuilder {
+    public static class NotificationBuilder extends NotificationUtil.NotificationBuilder<NotificationBuilder> {
         public NotificationBuilder(Context context) {
             super(context);
         }
