@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 import com.samsung.android.sm.core.data.PkgUid;
-import com.samsung.android.sm.base.baseutil.UserIdProvider;
+import com.samsung.android.sm.base.util.UserIdProvider;
 
 import java.text.Collator;
 import java.util.ArrayList;
