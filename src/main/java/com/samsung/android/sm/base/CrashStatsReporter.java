@@ -2,7 +2,7 @@ package com.samsung.android.sm.base;
 
 import android.content.Context;
 
-import com.samsung.android.sm.database.EventLogger;
+import com.samsung.android.sm.logging.EventLogger;
 import com.samsung.android.util.SemLog;
 
 /**

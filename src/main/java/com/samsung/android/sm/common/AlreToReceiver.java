@@ -18,7 +18,7 @@ import com.samsung.android.sm.base.util.AccessChecker;
 import com.samsung.android.sm.base.util.UserIdProvider;
 import com.samsung.android.sm.common.util.DeviceFeatureChecker;
 import com.samsung.android.sm.common.util.EulaPrefs;
-import com.samsung.android.sm.database.EventLogger;
+import com.samsung.android.sm.logging.EventLogger;
 import com.samsung.android.sm.service.AlarmScheduler;
 import com.samsung.android.sm.service.AtCommandService;
 import com.samsung.android.sm.service.BatteryDeteriorationJobService;

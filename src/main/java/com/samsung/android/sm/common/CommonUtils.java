@@ -584,6 +584,14 @@ public class CommonUtils {
         return isAutoRestartUnsupported();
     }
 
+    public static boolean isPackageAvailable(Context context, com.samsung.android.sm.core.data.PkgUid pkgUid) {
+        try {
+            return context.getPackageManager().getApplicationInfo(pkgUid.packageName, 0).enabled;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
     // ---- notifications ----
 
     public static String getNotificationChannel() {

@@ -34,6 +34,10 @@ public class EventLogger {
         log(key, value, timeStamp);
     }
 
+    public void insert(String key, String value, long timeStamp) {
+        log(key, value, timeStamp);
+    }
+
     public void addEvent(String key, String value, long timeStamp) {
         log(key, value, timeStamp);
     }

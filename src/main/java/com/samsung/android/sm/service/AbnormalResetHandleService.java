@@ -18,7 +18,7 @@ import com.samsung.android.sm.common.util.ActivityNavigationUtils;
 import com.samsung.android.sm.common.util.AutoRestartHelper;
 import base.common.shared.core.database.AbnormalResetDbSchema;
 import base.common.shared.core.device.SemDeviceUtil;
-import com.samsung.android.sm.database.EventLogger;
+import com.samsung.android.sm.logging.EventLogger;
 import com.samsung.android.util.SemLog;
 
 import java.util.Calendar;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 
-import com.samsung.android.sm.database.EventLogger;
+import com.samsung.android.sm.logging.EventLogger;
 import com.samsung.android.sm.common.AppVersionPrefs;
 import com.samsung.android.sm.common.util.AutoRestartHelper;
 import com.samsung.android.sm.score.model.optimisation.Optimizer;

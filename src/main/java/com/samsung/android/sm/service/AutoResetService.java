@@ -8,7 +8,7 @@ import android.os.PowerManager;
 
 import com.samsung.android.sm.common.AppVersionPrefs;
 import com.samsung.android.sm.common.util.AutoRestartHelper;
-import com.samsung.android.sm.database.EventLogger;
+import com.samsung.android.sm.logging.EventLogger;
 import com.samsung.android.util.SemLog;
 
 public class AutoResetService extends Service {

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import com.samsung.android.sm.database.EventLogger;
+import com.samsung.android.sm.logging.EventLogger;
 
 import com.samsung.android.lool.R;
 import com.samsung.android.sm.common.AppVersionPrefs;

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.os.PowerManager;
 
-import com.samsung.android.sm.database.EventLogger;
+import com.samsung.android.sm.logging.EventLogger;
 
 import com.samsung.android.sm.common.AppVersionPrefs;
 import com.samsung.android.sm.common.util.AutoRestartHelper;

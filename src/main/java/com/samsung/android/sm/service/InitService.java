@@ -11,7 +11,7 @@ import android.provider.Settings;
 import android.util.Log;
 
 import shared.sm.battery.core.power.utils.PrefsHelper;
-import com.samsung.android.sm.database.EventLogger;
+import com.samsung.android.sm.logging.EventLogger;
 
 import com.samsung.android.sm.battery.service.BatteryLifeOptimizeJobService;
 import com.samsung.android.sm.common.AppManagers;

@@ -15,7 +15,7 @@ import com.samsung.android.sm.base.CrashStatsReporter;
 import com.samsung.android.sm.base.ExcludeList;
 import com.samsung.android.sm.core.data.PkgUid;
 import com.samsung.android.sm.common.CommonUtils;
-import com.samsung.android.sm.database.EventLogger;
+import com.samsung.android.sm.logging.EventLogger;
 import com.samsung.android.sm.database.NotiSettings;
 import com.samsung.android.sm.opt.AppData;
 import com.samsung.android.sm.opt.battery.AbnormalAppManager;

@@ -12,7 +12,7 @@ import android.util.Log;
 import com.samsung.android.lool.R;
 import com.samsung.android.sm.base.AppController;
 import com.samsung.android.sm.core.data.PkgUid;
-import com.samsung.android.sm.database.EventLogger;
+import com.samsung.android.sm.logging.EventLogger;
 import com.samsung.android.sm.opt.AppData;
 
 import java.util.ArrayList;

@@ -17,7 +17,7 @@ import com.samsung.android.sm.base.DbContract;
 import com.samsung.android.sm.base.ExcludeList;
 import com.samsung.android.sm.base.SmApplication;
 import com.samsung.android.sm.common.CommonUtils;
-import com.samsung.android.sm.database.EventLogger;
+import com.samsung.android.sm.logging.EventLogger;
 import com.samsung.android.util.SemLog;
 
 /**
