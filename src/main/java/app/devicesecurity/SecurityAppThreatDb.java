@@ -9,7 +9,7 @@ import com.samsung.android.util.SemLog;
 
 import java.util.ArrayList;
 
-import common.ButtonStateUtils;
+import com.samsung.android.sm.base.util.UserIdProvider;
 
 public final class SecurityAppThreatDb {
     public final Context context;
@@ -45,7 +45,7 @@ public final class SecurityAppThreatDb {
             if (cursor != null) {
                 while (cursor.moveToNext()) {
                     String pkgName = cursor.getString(cursor.getColumnIndex("package_name"));
-                    int uid = ButtonStateUtils.getCurrentUserId();
+                    int uid = UserIdProvider.getCurrentUserId();
                     PkgUid pkgUid = new PkgUid(pkgName, uid);
                     ret.add(pkgUid);
                 }
@@ -82,7 +82,7 @@ public final class SecurityAppThreatDb {
             if (cursor != null) {
                 while (cursor.moveToNext()) {
                     String pkgName = cursor.getString(cursor.getColumnIndex("package_name"));
-                    int uid = ButtonStateUtils.getCurrentUserId();
+                    int uid = UserIdProvider.getCurrentUserId();
                     PkgUid pkgUid = new PkgUid(pkgName, uid);
                     ret.add(pkgUid);
                 }

@@ -4,15 +4,15 @@ import androidx.recyclerview.widget.s0_2;
 
 import com.samsung.android.sm.core.data.AppData;
 
-import app.selection.ValvaRenMode;
+import app.selectlist.SearchMode;
 
 /**
  * Only onAppRemoved must be implemented. The defaults report NORMAL mode, no adapter and filter
  * type 0, and ignore actions, scroll requests and view-mode changes.
  */
 public interface SelectedAppCallbacks {
-    default ValvaRenMode getMode() {
-        return ValvaRenMode.NORMAL;
+    default SearchMode getMode() {
+        return SearchMode.NORMAL;
     }
 
     /**

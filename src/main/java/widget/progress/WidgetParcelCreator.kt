@@ -17,10 +17,13 @@ import java.util.ArrayList
  * One creator serves five types, chosen by kind: 0 WidgetConfig, 1 Entry, 2 RamData, 3 AppInfo,
  * any other value DeviceMemInfo.
  */
-public class WidgetParcelCreator(val kind: Int) :
-    Parcelable.Creator<Any> {
+public class WidgetParcelCreator<T>(val kind: Int) :
+    Parcelable.Creator<T> {
 
-    override fun createFromParcel(source: Parcel?): Any? {
+    @Suppress("UNCHECKED_CAST")
+    override fun createFromParcel(source: Parcel?): T = create(source) as T
+
+    private fun create(source: Parcel?): Any? {
         // Each branch must read fields in exactly the order they were written, because a Parcel
         // carries no field names. A null source throws at the first read.
         when (kind) {
@@ -57,7 +60,7 @@ public class WidgetParcelCreator(val kind: Int) :
                     // away.
                     var n = source.readInt()
                     if (n > 0) {
-                        cachedApps = ArrayList()
+                        cachedApps = ArrayList<Any?>()
                         while (n-- > 0) cachedApps!!.add(
                             source.readTypedObject(
                                 AppData.CREATOR
@@ -66,7 +69,7 @@ public class WidgetParcelCreator(val kind: Int) :
                     }
                     n = source.readInt()
                     if (n > 0) {
-                        serviceApps = ArrayList()
+                        serviceApps = ArrayList<Any?>()
                         while (n-- > 0) serviceApps!!.add(
                             source.readTypedObject(
                                 AppData.CREATOR
@@ -75,7 +78,7 @@ public class WidgetParcelCreator(val kind: Int) :
                     }
                     n = source.readInt()
                     if (n > 0) {
-                        residentApps = ArrayList()
+                        residentApps = ArrayList<Any?>()
                         while (n-- > 0) residentApps!!.add(
                             source.readTypedObject(
                                 AppData.CREATOR
@@ -106,22 +109,23 @@ public class WidgetParcelCreator(val kind: Int) :
     /**
      * The element type must match what createFromParcel builds for the same kind.
      */
-    override fun newArray(size: Int): Array<Any?>? {
+    @Suppress("UNCHECKED_CAST")
+    override fun newArray(size: Int): Array<T?>? {
         return when (kind) {
             0 -> {
-                arrayOfNulls<WidgetConfig>(size) as Array<Any?>
+                arrayOfNulls<WidgetConfig>(size) as Array<T?>
             }
             1 -> {
-                arrayOfNulls<Entry>(size) as Array<Any?>
+                arrayOfNulls<Entry>(size) as Array<T?>
             }
             2 -> {
-                arrayOfNulls<RamData>(size) as Array<Any?>
+                arrayOfNulls<RamData>(size) as Array<T?>
             }
             3 -> {
-                arrayOfNulls<AppInfo>(size) as Array<Any?>
+                arrayOfNulls<AppInfo>(size) as Array<T?>
             }
             else -> {
-                arrayOfNulls<DeviceMemInfo>(size) as Array<Any?>
+                arrayOfNulls<DeviceMemInfo>(size) as Array<T?>
             }
         }
     }

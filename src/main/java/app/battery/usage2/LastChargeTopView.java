@@ -34,7 +34,7 @@ public final class LastChargeTopView {
         int usedLevel = 0;
         BatteryUsageState batteryGraphData = this.graphData;
         // usedLevel stays 0 while charging or when currentBatteryData is cancelled.
-        if (!batteryGraphData.isCharging) {
+        if (!batteryGraphData.isCharging()) {
             TaskState currentBatteryData = this.currentBatteryData;
             if (currentBatteryData == null || !currentBatteryData.cancelled) {
                 if (currentBatteryData != null) {
@@ -45,15 +45,15 @@ public final class LastChargeTopView {
                 }
                 // Clamped at 0, e.g. a graph level of 80 and a current level of 65 give 15; a
                 // current level of 85 gives 0.
-                usedLevel = Math.max(0, batteryGraphData.batteryLevel - usedLevel);
+                usedLevel = Math.max(0, batteryGraphData.getBatteryLevel() - usedLevel);
             }
         }
         String lastChargePercentage = String.format(context.getResources().getString(R.string.last_charge_graph_title), Integer.valueOf(usedLevel), lastChargeDrainedIndicator);
         this.chargeTitleText.setText(lastChargePercentage);
         // The screen on and off times are milliseconds and are shown as whole minutes.
-        String screenOnTime = String.format(context.getResources().getString(R.string.battery_graph_screen_on_time), TimeFormatUtils.formatDuration(context, this.graphData.deviceUsageToday.screenOnTime / 60000));
+        String screenOnTime = String.format(context.getResources().getString(R.string.battery_graph_screen_on_time), TimeFormatUtils.formatDuration(context, this.graphData.getDeviceUsageToday().getScreenOnTime() / 60000));
         this.screenOnText.setText(screenOnTime);
-        String screenOffTime = String.format(context.getResources().getString(R.string.battery_graph_screen_off_time), TimeFormatUtils.formatDuration(context, this.graphData.deviceUsageToday.screenOffTime / 60000));
+        String screenOffTime = String.format(context.getResources().getString(R.string.battery_graph_screen_off_time), TimeFormatUtils.formatDuration(context, this.graphData.getDeviceUsageToday().getScreenOffTime() / 60000));
         this.screenOffText.setText(screenOffTime);
     }
 }

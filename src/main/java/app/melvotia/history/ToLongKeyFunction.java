@@ -7,7 +7,7 @@ import java.util.function.ToLongFunction;
 
 /**
  * Long sort key chosen by kind: kind 0 reads an issue's timestamp, and any other kind reads an
- * app's sortValue.
+ * app's timestamp.
  */
 public final class ToLongKeyFunction implements ToLongFunction {
     public final int kind;
@@ -22,7 +22,7 @@ public final class ToLongKeyFunction implements ToLongFunction {
             case 0:
                 return ((AppIssueHistoryData) o).detectTime;
             default:
-                return ((AppData) o).sortValue;
+                return ((AppData) o).timestamp;
         }
     }
 }

@@ -10,12 +10,12 @@ public class AnomalyAppDataForTest extends AnomalyAppData {
     }
 
     /**
-     * Equality uses only processCount, which both loaders here set to the app's uid; package name
+     * Equality uses only userId, which both loaders here set to the app's uid; package name
      * and label are ignored.
      */
     @Override
     public final boolean equals(Object object) {
         AppData app = (AnomalyAppDataForTest) object;
-        return this.processCount == app.processCount;
+        return this.userId == app.userId;
     }
 }

@@ -4,11 +4,12 @@ import android.app.IntentService;
 import android.content.Intent;
 
 import com.samsung.android.sm.logging.EventLogger;
-import com.samsung.android.sm.history.AppIssueHistoryRecorder;
 import com.samsung.android.sm.history.data.AppIssueHistoryData;
 import com.samsung.android.util.SemLog;
 
 import java.util.ArrayList;
+
+import issuehistory.CareReportHistoryDao;
 
 /**
  * Process the leak record and report to AppIssueHistory
@@ -46,8 +47,8 @@ public class MemoryLeakDetectionService extends IntentService {
         }
         // Two empty lists pass the check above, and this guard then skips the insert.
         if (!list.isEmpty()) {
-            AppIssueHistoryRecorder recorder = new AppIssueHistoryRecorder(getApplicationContext());
-            recorder.insert(list);
+            CareReportHistoryDao recorder = new CareReportHistoryDao(getApplicationContext());
+            recorder.insertHistoryList(list);
         }
     }
 

@@ -11,7 +11,7 @@ import java.util.Iterator;
 
 import parcel.ParcelCreator;
 
-import category.SizeCategory;
+import dashboard.model.ItemIdLists;
 
 /**
  * Per-category optimisation data. It carries the app list and an error bit set.
@@ -30,20 +30,20 @@ public class OptData implements Parcelable {
         this.errorType = 0;
         this.apps = new ArrayList<>();
         this.type = type;
-        // isSupported is fixed at construction from SizeCategory.supportedTypes. It does not
+        // isSupported is fixed at construction from ItemIdLists.secondaryItemIds. It does not
         // follow later changes to type.
-        this.isSupported = SizeCategory.supportedTypes.contains(type);
+        this.isSupported = ItemIdLists.secondaryItemIds.contains(type);
     }
 
     /**
-     * list must hold PkgUid; any other element type throws ClassCastException. Every app whose a()
+     * list must hold PkgUid; any other element type throws ClassCastException. Every app whose getPkgUid()
      * equals one of the given ids is removed, so duplicates all go.
      */
     public final void removeApps(final ArrayList list) {
         for (final PkgUid pkgUid : (ArrayList<PkgUid>)list) {
             final Iterator iterator2 = this.apps.iterator();
             while (iterator2.hasNext()) {
-                if (pkgUid.equals(((AppData)iterator2.next()).a())) {
+                if (pkgUid.equals(((AppData)iterator2.next()).getPkgUid())) {
                     iterator2.remove();
                 }
             }

@@ -9,6 +9,8 @@ import com.samsung.android.sm.core.data.PkgUid;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import dashboard.model.ItemIdLists;
+
 public class ScoreOptData implements Parcelable {
     public static final Parcelable.Creator<ScoreOptData> CREATOR = new Parcelable.Creator<ScoreOptData>() {
         @Override // android.os.Parcelable.Creator
@@ -32,8 +34,8 @@ public class ScoreOptData implements Parcelable {
 
     public ScoreOptData(int type2) {
         this.type = type2;
-        // The initial selection comes from PolicyUpdateTask.selectedTypes for this type.
-        this.selected = PolicyUpdateTask.selectedTypes.contains(type2);
+        // The initial selection comes from ItemIdLists.secondaryItemIds for this type.
+        this.selected = ItemIdLists.secondaryItemIds.contains(type2);
     }
 
     public int getFlags() {
@@ -92,7 +94,7 @@ public class ScoreOptData implements Parcelable {
     }
 
     /**
-     * For each given PkgUid, removes every app whose t() equals it, duplicates included. This
+     * For each given PkgUid, removes every app whose getPkgUid() equals it, duplicates included. This
      * costs one pass over apps per uid.
      */
     public void removeApps(ArrayList<PkgUid> pkgUids) {
@@ -101,7 +103,7 @@ public class ScoreOptData implements Parcelable {
             PkgUid uid = it.next();
             Iterator<AppData> it2 = this.apps.iterator();
             while (it2.hasNext()) {
-                if (uid.equals(it2.next().t())) {
+                if (uid.equals(it2.next().getPkgUid())) {
                     it2.remove();
                 }
             }
