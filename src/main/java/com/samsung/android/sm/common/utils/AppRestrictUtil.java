@@ -14,10 +14,10 @@ import java.util.List;
 
 import text.DebugInfoFormatter;
 
-import app.analytics.util.AppRestrictionLogManager;
+import app.util.AppRestrictionLogManager;
 import app.analytics.util.NamedContext;
 
-import packages.InstalledPackageUtils;
+import app.compat.HiddenApiCompat;
 
 /**
  * Wraps the restriction calls of RestrictionManager so that every attempt is logged under the
@@ -37,7 +37,7 @@ public class AppRestrictUtil extends RestrictionManager {
         super(context);
 
         String resolved;
-        int flags = NamedContext.flags;
+        int flags = NamedContext.DEFAULT_MODE;
         // Walk the ContextWrapper chain until a NamedContext yields a tag.
         Context current = context;
         // Unwraps ContextWrapper layers until a NamedContext yields a non-null tag. A wrapper that
@@ -45,7 +45,7 @@ public class AppRestrictUtil extends RestrictionManager {
         while (true) {
             if (current != null) {
                 if (current instanceof NamedContext) {
-                    resolved = NamedContext.tagOf(((NamedContext) current).tagSource);
+                    resolved = NamedContext.trimToNull(((NamedContext) current).tag);
                     if (resolved != null) {
                         break;
                     }
@@ -82,12 +82,12 @@ public class AppRestrictUtil extends RestrictionManager {
             try {
                 for (AppData appData : appDataList) {
                     boolean canRestrict = false;
-                    boolean hasPackage = appData != null && appData.b != null && !appData.b.isEmpty();
+                    boolean hasPackage = appData != null && appData.packageName != null && !appData.packageName.isEmpty();
                     if (hasPackage) {
-                        canRestrict = canRestrictApp(appData.d, appData.b);
+                        canRestrict = canRestrictApp(appData.userId, appData.packageName);
                     }
                     if (canRestrict) {
-                        restrictionInfos.add(new SemAppRestrictionManager.AppRestrictionInfo(appData.b, appData.d));
+                        restrictionInfos.add(new SemAppRestrictionManager.AppRestrictionInfo(appData.packageName, appData.userId));
                     }
                 }
             } catch (RuntimeException e) {
@@ -143,8 +143,8 @@ public class AppRestrictUtil extends RestrictionManager {
             return;
         }
 
-        String packageName = appData.b;
-        int uid = appData.d;
+        String packageName = appData.packageName;
+        int uid = appData.userId;
         if (packageName == null || packageName.isEmpty()) {
             Log.e("DC.AppRestrictUtil", "restrictAppWithState: packageName is null or empty, uid=" + uid);
             return;
@@ -192,14 +192,14 @@ public class AppRestrictUtil extends RestrictionManager {
                 for (AppData appData : appDataList) {
                     boolean canRestrict = false;
 
-                    if (appData != null && appData.b != null && !appData.b.isEmpty()) {
+                    if (appData != null && appData.packageName != null && !appData.packageName.isEmpty()) {
                         // Unlike canRestrictApp, a refusal here is not logged per app.
-                        canRestrict = checkRestrictable(appData.b, appData.d, false);
+                        canRestrict = checkRestrictable(appData.packageName, appData.userId, false);
                     }
                     if (!canRestrict) {
                         continue;
                     }
-                    restrictionInfos.add(new SemAppRestrictionManager.AppRestrictionInfo(appData.b, appData.d));
+                    restrictionInfos.add(new SemAppRestrictionManager.AppRestrictionInfo(appData.packageName, appData.userId));
                 }
             } catch (RuntimeException e) {
                 // Entries gathered before the exception are still applied below.
@@ -230,7 +230,7 @@ public class AppRestrictUtil extends RestrictionManager {
     }
 
     public final boolean removeFromDozeWhitelist(String packageName) {
-        boolean result = InstalledPackageUtils.removeFromWhitelist(packageName);
+        boolean result = HiddenApiCompat.removeFromPowerWhitelist(packageName);
         // Logging failures are swallowed and never change the returned whitelist result.
         try {
             String statusStr = result ? "Success" : "Failed";
@@ -242,7 +242,7 @@ public class AppRestrictUtil extends RestrictionManager {
 
             if (appContext != null) {
                 try {
-                    AppRestrictionLogManager.getInstance(appContext).writeLog(logLine);
+                    AppRestrictionLogManager.getInstance(appContext).enqueue(logLine);
                 } catch (Exception e) {
                     SemLog.e(TAG, "Failed to save removePowerSaveWhitelistApp log", e);
                 }
@@ -275,7 +275,7 @@ public class AppRestrictUtil extends RestrictionManager {
 
             if (appContext != null) {
                 try {
-                    AppRestrictionLogManager.getInstance(appContext).writeLog(logLine);
+                    AppRestrictionLogManager.getInstance(appContext).enqueue(logLine);
                 } catch (Exception e) {
                     SemLog.e(TAG, "Failed to save restrict log", e);
                 }
@@ -322,7 +322,7 @@ public class AppRestrictUtil extends RestrictionManager {
             Log.i(TAG, logLine);
             if (appContext != null) {
                 try {
-                    AppRestrictionLogManager.getInstance(appContext).writeLog(logLine);
+                    AppRestrictionLogManager.getInstance(appContext).enqueue(logLine);
                 } catch (Exception e) {
                     SemLog.e(TAG, "Failed to save updateRestrictionInfo log", e);
                 }
