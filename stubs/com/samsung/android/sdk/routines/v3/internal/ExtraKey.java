@@ -5,6 +5,7 @@ public enum ExtraKey {
     TAG("tag"),
     PARAMETER_VALUES("parameter_values"),
     RESULT_INT("result_int"),
+    RESPONSE("response"),
     INITIAL_ORIENTATION("initial_orientation"),
     ANCHOR_POINT("anchor_point");
 

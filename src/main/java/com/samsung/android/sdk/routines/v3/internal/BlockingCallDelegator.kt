@@ -1,6 +1,7 @@
 package com.samsung.android.sdk.routines.v3.internal
 
 import android.os.Bundle
+import android.util.Log
 import com.samsung.android.sdk.routines.v3.data.ActionResult
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope

@@ -1,7 +1,6 @@
 package com.samsung.android.rubin.sdk.module.inferenceengine.preferred.music
 
 import android.content.BroadcastReceiver
-import callback.Supplier2
 import com.samsung.android.rubin.sdk.common.TpoContext
 import com.samsung.android.rubin.sdk.common.UsingUri
 import com.samsung.android.rubin.sdk.common.result.ApiResult
@@ -63,7 +62,7 @@ interface PreferredMusicArtistsModule: UsingUri {
      *
      * @param onReceived callback function
      */
-    fun registerListener(onReceived: Supplier2): ApiResult<BroadcastReceiver, CommonCode>
+    fun registerListener(onReceived: () -> Unit): ApiResult<BroadcastReceiver, CommonCode>
 }
 
 /**

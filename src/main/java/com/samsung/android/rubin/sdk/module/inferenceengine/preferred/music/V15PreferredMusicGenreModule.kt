@@ -48,10 +48,9 @@ class V15PreferredMusicGenreModule : PreferredMusicGenreModule {
     }
 
     /**
-     * These are the four base URIs the query methods use, and getUris hands them out for
-     * observation.
+     * These are the four base URIs the query methods use, handed out for observation.
      */
-    private val uris: List<Uri> = listOf(ThreatListAdapter.CONTENT_URI,
+    override val uris: List<Uri> = listOf(ThreatListAdapter.CONTENT_URI,
         ThreatListAdapter.ALL_CONDITIONS_CONTENT_URI,
         ThreatListAdapter.TIME_CONTENT_URI,
         ThreatListAdapter.TPO_CONTENT_URI)
@@ -59,7 +58,7 @@ class V15PreferredMusicGenreModule : PreferredMusicGenreModule {
     private fun parseCursor(
         cursor: Cursor?,
         logger: RunestoneLogger,
-        moduleApiResultCode: RunestoneApiResultCode
+        moduleApiResultCode: RunestoneApiResultCode<CommonCode>
     ): ApiResult<List<PreferredMusicGenre>, CommonCode> {
         val list = mutableListOf<PreferredMusicGenre>()
         val reflectionFields = PreferredMusicGenre::class.java.declaredFields
@@ -74,7 +73,7 @@ class V15PreferredMusicGenreModule : PreferredMusicGenreModule {
         cursor.use {
             // The do-while reads the current row before moving on, so the cursor must already be
             // on a row when this check passes.
-            if (cursor.isAvailable) {
+            if (cursor.isAvailable()) {
                 logger.d("Cursor count: ${cursor.count}")
                 do {
                     try {
@@ -87,7 +86,7 @@ class V15PreferredMusicGenreModule : PreferredMusicGenreModule {
                             val mapperClass = mapperAnno?.let { it1 -> it1.value }
                             // A new mapper is built for each field on each row. A mapper class
                             // needs a public no-arg constructor.
-                            val mapper = mapperClass?.getConstructor()?.newInstance() as ContractMapperInterface?
+                            val mapper = mapperClass?.java?.getConstructor()?.newInstance() as ContractMapperInterface?
                             if (contractKeyAnno != null) {
                                 // Throws IllegalArgumentException if type of field and cursor mismatched
                                 try {
@@ -185,15 +184,6 @@ class V15PreferredMusicGenreModule : PreferredMusicGenreModule {
             GeneralQuery.logger(),
             CommonCode
         )
-    }
-
-    /**
-     * Retrieve the content URIs provided by the PreferredMusicGenreModule.
-     *
-     * @return A list of URIs that can be observed.
-     */
-    override fun getUris(): List<Uri> {
-        return uris
     }
 
 

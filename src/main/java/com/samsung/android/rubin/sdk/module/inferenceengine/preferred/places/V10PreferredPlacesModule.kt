@@ -90,7 +90,7 @@ class V10PreferredPlacesModule : PreferredPlacesModule {
     // Maps each cursor row onto a PreferredPlace through the fields' ContractKey and ContractMapper annotations.
     private fun readPlaces(cursor: Cursor?): ApiResult<List<PreferredPlace>, CommonCode> {
         val logger: RunestoneLogger = GeneralQuery.logger()
-        val code: RunestoneApiResultCode = CommonCode
+        val code: RunestoneApiResultCode<CommonCode> = CommonCode
         val list = ArrayList<PreferredPlace>()
         // Every declared field is visited. Only fields carrying ContractKey get filled; the others
         // keep their constructor defaults.

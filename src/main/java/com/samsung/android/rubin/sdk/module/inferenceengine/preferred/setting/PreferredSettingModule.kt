@@ -6,7 +6,6 @@ import com.samsung.android.rubin.sdk.common.UsingUri
 import com.samsung.android.rubin.sdk.common.result.ApiResult
 import com.samsung.android.rubin.sdk.common.result.CommonCode
 import com.samsung.android.rubin.sdk.module.inferenceengine.preferred.model.PreferredSetting
-import xl.Supplier2
 import java.io.IOException
 
 interface PreferredSettingModule : UsingUri {
@@ -29,7 +28,7 @@ interface PreferredSettingModule : UsingUri {
      * The registered BroadcastReceiver comes back inside the ApiResult. Unlike the queries, this
      * declares no checked exceptions.
      */
-    fun registerListener(onReceived: Supplier2): ApiResult<BroadcastReceiver, CommonCode>
+    fun registerListener(onReceived: () -> Unit): ApiResult<BroadcastReceiver, CommonCode>
 }
 
 /**

@@ -47,7 +47,7 @@ interface PreferredValuesModule : UsingUri {
     /**
      * preferredValue Receiver 등록
      */
-    fun registerListener(onReceived: (ApiResult<List<PreferredValue>, CommonCode>) -> Unit): ApiResult<BroadcastReceiver, CommonCode>
+    fun registerListener(onReceived: () -> Unit): ApiResult<BroadcastReceiver, CommonCode>
 }
 
 /**

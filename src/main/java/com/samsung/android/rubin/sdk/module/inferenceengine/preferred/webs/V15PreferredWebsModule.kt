@@ -180,7 +180,7 @@ class V15PreferredWebsModule : PreferredWebsModule {
             // `use` closes the cursor even when a return below leaves readWebs early from inside
             // this lambda.
             use {
-                if (isAvailable) {
+                if (isAvailable()) {
                     logger.d("Cursor count: $count")
                     // The body reads the row the cursor stands on before calling moveToNext, so
                     // the first row is read without a prior move.

@@ -1,0 +1,7 @@
+// Stand-in for the context-service SDK's model of one row of its Value insight; the modules
+// build it with the no-arg constructor and fill the fields that carry ContractKey.
+package com.samsung.android.rubin.sdk.module.inferenceengine.preferred.model;
+
+public class PreferredValue {
+    public PreferredValue() {}
+}
