@@ -91,7 +91,7 @@ public final class PririDexTurnOverMotion implements SemContextListener {
 
     public final void onSemContextChanged(SemContextEvent semContextEvent) {
         int position;
-        if (PririDexUtils.isDevicePositionEvent(semContextEvent)) {
+        if (PririDexUtils.isTxEvent(semContextEvent)) {
             position = semContextEvent.getDevicePositionContext().getPosition();
             // Only a change of position acts. Positions other than 1 (up) and 2 (down) are ignored
             // and leave devicePosition unchanged.

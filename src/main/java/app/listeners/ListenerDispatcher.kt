@@ -250,8 +250,8 @@ class ListenerDispatcher(
                 return ComposableActionViewHolder.c(viewHolder)
             }
             18 -> {
-                val item = target as PreferenceItem
-                return PreferenceItem.a(item)
+                val item = target as PreferenceItem<*>
+                return PreferenceItem.readValue(item)
             }
             else -> {
                 // Any kind other than 6 or 18 must carry a Map<String, String>. The cast is

@@ -48,7 +48,7 @@ public final class SwitchPredicate implements Predicate {
                 // Keeps an app only when its PkgUid is not in the controller's excluded set.
                 return appListController.excludedPackages.contains(((AppData) obj).getPkgUid()) ? false : true;
             case 1:
-                return PreferenceItem.f(obj2, (Map.Entry) obj);
+                return PreferenceItem.matchesType(obj2, (Map.Entry) obj);
             case 2:
                 return ErrorSupplier.c((Throwable) obj2, (Map.Entry) obj);
             case 3:

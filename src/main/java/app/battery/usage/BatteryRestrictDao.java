@@ -16,7 +16,7 @@ import util.ComparisonOperator;
 import com.samsung.android.sm.battery.entity.AppUsageEntity;
 import com.samsung.android.sm.battery.util.BatteryRestrictUtil;
 import com.samsung.android.util.SemLog;
-import com.samsung.scsp.framework.core.network.base.g_2;
+import com.samsung.scsp.framework.core.network.base.FilterPredicate;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -53,7 +53,7 @@ public final class BatteryRestrictDao {
 
    public static List getAppsByType(int restrictionType) {
       // The values are copied first, so the stream works on a snapshot.
-      return (List) new ArrayList(BatteryRestrictDao.cache.values()).stream().filter(new g_2(restrictionType, 3)).map(new IndexedMapper(10)).collect(Collectors.toList());
+      return (List) new ArrayList(BatteryRestrictDao.cache.values()).stream().filter(new FilterPredicate(restrictionType, 3)).map(new IndexedMapper(10)).collect(Collectors.toList());
    }
 
    public static void updateUsage(DeviceUsageEntity data) {

@@ -189,7 +189,7 @@ class CallbackDispatcher(
         // Kinds 7 and 15 have their own suppliers. Any other kind treats the target as a Map.
         return when (kind) {
             7 -> ComposableActionViewHolder.c(target as ActionState)
-            15 -> PreferenceItem.a(target as PreferenceItem)
+            15 -> PreferenceItem.readValue(target as PreferenceItem<*>)
             else -> DefaultErrorListener.c(target as Map<*, *>)
         }
     }

@@ -15,7 +15,7 @@ class FilterPredicate(value: Int, mode: Int) : Predicate<Any> {
     override fun test(item: Any): Boolean {
         return when (mode) {
             // An item whose type does not fit the mode throws ClassCastException.
-            0 -> NetworkImpl.matchesConnection(value, item as HttpURLConnection)
+            0 -> NetworkImpl.b(value, item as HttpURLConnection)
             1 -> (item as DetailItem).type == value
             2 -> (item as DetailItem).type == value
             3 -> (item as RecordItem).key == value
