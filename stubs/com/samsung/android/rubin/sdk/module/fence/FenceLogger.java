@@ -4,12 +4,12 @@ package com.samsung.android.rubin.sdk.module.fence;
 
 import android.content.BroadcastReceiver;
 import android.content.ContentResolver;
+import android.content.Context;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.util.Log;
 
 import com.samsung.android.rubin.sdk.common.RunestoneBroadcastReceiver;
-import com.samsung.android.rubin.sdk.module.inferenceengine.common.GeneralQuery;
 
 import java.util.Objects;
 
@@ -25,10 +25,10 @@ public final class FenceLogger {
         Log.e(tag, message.toString());
     }
 
-    /** The resolver of the registered Context, for a query of [uri]. */
-    public static ContentResolver contentResolverFor(Uri uri, String name, GeneralQuery query) {
+    /** The resolver of the Context the lookup (GeneralQuery) finds, for a query of [uri]. */
+    public static ContentResolver contentResolverFor(Uri uri, String name, Function0<? extends Context> lookup) {
         Objects.requireNonNull(uri, name);
-        return query.getCtx().invoke().getContentResolver();
+        return lookup.invoke().getContentResolver();
     }
 
     /** [uri] with [value] appended as one path segment. */
