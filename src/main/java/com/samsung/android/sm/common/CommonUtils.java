@@ -47,8 +47,7 @@ public class CommonUtils {
     private static final String ACTION_BATTERY_ADVANCED = "com.samsung.android.sm.ACTION_BATTERY_ADVANCED_MENU";
     private static final String ACTION_ADVANCED_SETTINGS = "com.samsung.android.sm.ACTION_ADVANCED_SETTINGS";
     private static final String ACTION_SECURITY = "com.samsung.android.sm.ACTION_SECURITY";
-    private static final String ACTION_SCORE_CHANGED = "com.samsung.android.sm.ACTION_SCORE_CHANGED";
-    private static final String ACTION_SECURITY_CHANGED = "com.samsung.android.sm.ACTION_SECURITY_STATUS_CHANGED";
+    private static final String ACTION_UPDATE_EDGE = "com.samsung.android.sm.edge.UPDATE_EDGE";
     private static final int NOTI_UPDATE = 1004;
     private static final String PREFS_NOTI = "pref_noti_history";
 
@@ -174,10 +173,14 @@ public class CommonUtils {
 
     // ---- resources ----
 
+    /** A float resource's value; a dimension reads in pixels. */
     public static float getFloat(Context context, int resId) {
         TypedValue value = new TypedValue();
         context.getResources().getValue(resId, value, true);
-        return value.getFloat();
+        if (value.type == TypedValue.TYPE_FLOAT) {
+            return value.getFloat();
+        }
+        return context.getResources().getDimension(resId);
     }
 
     public static float getFloatDimension(Context context, int resId) {
@@ -207,6 +210,10 @@ public class CommonUtils {
 
     public static String getMainActivityAction() {
         return ACTION_DASHBOARD;
+    }
+
+    public static String getSecurityAction() {
+        return ACTION_SECURITY;
     }
 
     public static String getSecurityActivityAction() {
@@ -463,17 +470,23 @@ public class CommonUtils {
         return !pm.queryIntentActivities(launcher, 0).isEmpty();
     }
 
+    /** No shortcut can be added where the launcher takes no pinned shortcuts. */
     public static boolean isShortcutRestricted(Context context) {
-        return ActivityManager.isUserAMonkey() || isRestrictedByPolicy(context);
+        android.content.pm.ShortcutManager sm = context.getSystemService(android.content.pm.ShortcutManager.class);
+        return sm == null || !sm.isRequestPinShortcutSupported();
     }
 
     public static boolean isAutoResetRestricted() {
-        return ActivityManager.isUserAMonkey();
+        return isAutoRestartUnsupported();
     }
 
+    /** Contact us needs the feedback app that the app's other contact entries open. */
     public static boolean isContactUsAvailable(Context context) {
-        Intent intent = new Intent("com.samsung.android.voc.action.VOC");
-        return !context.getPackageManager().queryIntentActivities(intent, 0).isEmpty();
+        try {
+            return context.getPackageManager().getApplicationInfo("com.samsung.android.voc", 0).enabled;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     public static boolean isContactUsSupported(Context context) {
@@ -484,8 +497,9 @@ public class CommonUtils {
         return new Intent(Settings.ACTION_INTERNAL_STORAGE_SETTINGS).resolveActivity(context.getPackageManager()) != null;
     }
 
+    /** The user's switch for notices about misbehaving system apps. */
     public static boolean isSystemAppNotiEnabled(Context context) {
-        return Settings.System.getInt(context.getContentResolver(), "sm_system_app_noti", 1) == 1;
+        return com.samsung.android.sm.database.NotiSettings.isNotiEnabled(context, "noti_sysabnormal_uninstall");
     }
 
     /** The result of the last update check of the app; "1" when an update is there. */
@@ -533,27 +547,38 @@ public class CommonUtils {
         finishDrainCheck(context);
     }
 
+    /** The edge panel's provider refreshes the score it shows. */
     public static void notifyScoreChanged(Context context) {
-        context.sendBroadcast(new Intent(ACTION_SCORE_CHANGED).setPackage(context.getPackageName()));
+        context.sendBroadcast(new Intent(ACTION_UPDATE_EDGE).setPackage(context.getPackageName()));
     }
 
     public static void notifySecurityChanged(Context context) {
-        context.sendBroadcast(new Intent(ACTION_SECURITY_CHANGED).setPackage(context.getPackageName()));
+        notifyScoreChanged(context);
     }
 
     public static void updateAfterRemoval(Context context) {
         notifyScoreChanged(context);
     }
 
-    /** Asks the installer to remove the package; the handler hears back with what = 0 when sent. */
+    /**
+     * Asks the package installer to remove the package (the app holds the permission to delete
+     * packages); the handler hears at once that the request went out (what 0, the label as obj).
+     */
     public static void uninstallPackage(Context context, Handler handler, String packageName, String label) {
-        Intent intent = new Intent(Intent.ACTION_DELETE, android.net.Uri.parse("package:" + packageName));
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        Intent result = new Intent("com.samsung.android.sm.ACTION_UNINSTALL_RESULT").setPackage(context.getPackageName());
+        android.app.PendingIntent pi = android.app.PendingIntent.getBroadcast(context, packageName.hashCode(), result,
+                android.app.PendingIntent.FLAG_UPDATE_CURRENT | android.app.PendingIntent.FLAG_MUTABLE);
+        try {
+            context.getPackageManager().getPackageInstaller().uninstall(packageName, pi.getIntentSender());
+        } catch (Exception e) {
+            SemLog.w(TAG, "uninstall of " + packageName + " not requested", e);
+            return;
+        }
         if (handler != null) {
             handler.obtainMessage(0, label).sendToTarget();
         }
     }
+
     // ---- set-up after start, install and boot ----
 
     private static final String PREFS_SETTING = "sm_setting";
