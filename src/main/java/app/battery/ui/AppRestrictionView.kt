@@ -24,7 +24,7 @@ import com.samsung.android.sm.battery.ui.setting.AppRestrictionActivity
 import com.samsung.android.sm.common.view.RoundedCornerRecyclerView
 import com.samsung.android.sm.core.data.PkgUid
 import com.samsung.android.util.SemLog
-import com.samsung.scsp.common.SelectionFilter
+import com.samsung.scsp.common.PredicateDispatch
 import corner.ButtonStateUtils
 import app.ui.binding.AppSelectionBaseBinding
 import app.common.ui.ButtonBarHolder
@@ -385,7 +385,7 @@ class AppRestrictionView(
                 return ArrayList()
             }
             return selectionAdapter!!.items.stream().filter(
-                SelectionFilter(
+                PredicateDispatch(
                     18,
                     selectionAdapter!!
                 )

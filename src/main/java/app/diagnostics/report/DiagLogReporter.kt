@@ -439,7 +439,7 @@ class DiagLogReporter : WelnetixAppAnomalyBridge, AnnotationArrayArgumentVisitor
             // Each app is mapped to the first AnomalyGroup matching its anomaly type; apps without
             // a group, or whose group was not requested, are skipped.
             val group: AnomalyGroup? = Arrays.stream(AnomalyGroup.entries.toTypedArray())
-                .filter(com.samsung.scsp.framework.core.network.base.g_2(anomalyType, 7)).findAny().orElse(null)
+                .filter(com.samsung.scsp.framework.core.network.base.FilterPredicate(anomalyType, 7)).findAny().orElse(null)
             if (group != null) {
                 val groupName = group.groupName
                 if (anomalyGroup.contains(groupName)) {
