@@ -7,6 +7,8 @@ import android.graphics.RectF;
 public class i_2 {
     /** Content rectangle. */
     public final RectF b = new RectF();
+    /** The content rectangle under its long name. */
+    public final RectF contentRect = b;
     public float chartWidth;
     public float chartHeight;
 

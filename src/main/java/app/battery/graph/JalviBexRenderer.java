@@ -20,19 +20,13 @@ import java.util.ArrayList;
 import java.util.IdentityHashMap;
 import java.util.List;
 
-import renderer.ChartRenderer;
-import utils.Transformer;
-import utils.Utils;
-import utils.ViewPortHandler;
-import data.ChartDataSet2;
-import renderer.XBounds;
 
 /**
  * Draws the "jalviBex" data set as a diagonally striped band clipped to the area under
  * its line. In drawExtras it also draws a rounded bar with a shield icon above the content area
  * for each such set with at least two entries. Other data sets go to the base renderer.
  */
-public final class JalviBexRenderer extends ChartRenderer {
+public final class JalviBexRenderer extends a8.i_2 {
 
 
     public final Path bandPath = new Path();
@@ -65,24 +59,24 @@ public final class JalviBexRenderer extends ChartRenderer {
      */
     public final ArrayList segments = new ArrayList<>();
 
-    public final float stripeSkew = Utils.convertDpToPixel(1.5f);
+    public final float stripeSkew = b8.h.c(1.5f);
     /**
      * Stripe pitch is a stripeSkew-wide stripe plus a 3dp gap. At density 3, skew is 4.5px and
      * pitch is 13.5px.
      */
-    public final float stripeSpacing = Utils.convertDpToPixel(3f) + stripeSkew;
-    public final float shortBarTop = Utils.convertDpToPixel(4f);
-    public final float tallBarTop = Utils.convertDpToPixel(22f);
-    public final float shortBarRadius = Utils.convertDpToPixel(4f);
-    public final float tallBarRadius = Utils.convertDpToPixel(12f);
-    public final float iconSize = Utils.convertDpToPixel(14f);
-    public final float shortBarWidth = Utils.convertDpToPixel(35f);
+    public final float stripeSpacing = b8.h.c(3f) + stripeSkew;
+    public final float shortBarTop = b8.h.c(4f);
+    public final float tallBarTop = b8.h.c(22f);
+    public final float shortBarRadius = b8.h.c(4f);
+    public final float tallBarRadius = b8.h.c(12f);
+    public final float iconSize = b8.h.c(14f);
+    public final float shortBarWidth = b8.h.c(35f);
 
     public final Drawable shieldIcon;
     public final Paint backgroundPaint;
     public final Paint fillPaint;
 
-    public JalviBexRenderer(Context context, CombinedChart chart, ChartAnimator animator, ViewPortHandler viewPortHandler) {
+    public JalviBexRenderer(Context context, CombinedChart chart, ChartAnimator animator, b8.i_2 viewPortHandler) {
         super(chart, animator, viewPortHandler);
         this.shieldIcon = AppCompatResources.getDrawable(context, R.drawable.ic_protect_battery_shield_check_mark);
 
@@ -97,18 +91,18 @@ public final class JalviBexRenderer extends ChartRenderer {
 
 
     @Override
-    public final void drawData(Canvas canvas) {
+    public final void D0(Canvas canvas) {
         // Cleared here so a set that shrank below two entries or was removed leaves no bar from an
         // earlier frame.
         segments.clear();
-        super.drawData(canvas);
+        super.D0(canvas);
     }
 
 
     @Override
-    public final void drawExtras(Canvas canvas) {
+    public final void E0(Canvas canvas) {
 
-        drawValues(canvas);
+        J0(canvas);
 
         // FloatBounds fields are reused. left and top hold the pixel x of the first and last
         // entry, right the x span in data units, and bottom the last entry's x in data units.
@@ -152,7 +146,7 @@ public final class JalviBexRenderer extends ChartRenderer {
 
             // The bar sits above the content area. Its bottom edge is the top of contentRect, and
             // it rises barTop pixels from there.
-            float contentBottom = ((ViewPortHandler) viewPortHandler).contentRect.top;
+            float contentBottom = b.contentRect.top;
             float top = contentBottom - barTop;
 
             roundRectBounds.set(segmentLeft, top, segmentRight, contentBottom);
@@ -183,27 +177,27 @@ public final class JalviBexRenderer extends ChartRenderer {
     }
 
     @Override
-    public final void drawDataSet(Canvas canvas, ChartDataSet2 dataSet, Transformer trans, XBounds bounds) {
+    public final void M0(Canvas canvas, u7.j_2 dataSet, b8.g_2 trans, a8.c_2 bounds) {
 
-        if ((dataSet.label != null) && dataSet.label.equalsIgnoreCase("jalviBex")) {
-            final int minx = bounds.min;
-            final int maxx = minx + bounds.range;
-            final List entries = dataSet.values;
+        if ((dataSet.c != null) && dataSet.c.equalsIgnoreCase("jalviBex")) {
+            final int minx = bounds.b;
+            final int maxx = minx + bounds.d;
+            final List entries = dataSet.o;
 
             // The bitmap is used only once the Y animation has fully finished. While phaseY is
             // below 1 the path changes every frame and is drawn live.
-            if (animator.getPhaseY() == 1f) {
+            if (c.getPhaseY() == 1f) {
 
                 ProtectBitmapCache cache = (ProtectBitmapCache) bitmapCache.get(dataSet);
 
                 if (isCacheValid(cache, dataSet, minx, maxx)) {
                     canvas.drawBitmap(cache.bitmap, cache.left, cache.top, null);
                 } else {
-                    // pathBuffer is shared with the base renderer and is overwritten here.
-                    buildSegmentPath(dataSet, minx, maxx, pathBuffer);
-                    trans.pathValueToPixel(pathBuffer);
+                    // F is shared with the base renderer and is overwritten here.
+                    buildSegmentPath(dataSet, minx, maxx, F);
+                    trans.h(F);
 
-                    pathBuffer.computeBounds(bandBounds, true);
+                    F.computeBounds(bandBounds, true);
                     // A negative inset grows the box by stripeSpacing on every side, so the
                     // stripes extend past the antialiased edge of the clip.
                     bandBounds.inset(-stripeSpacing, -stripeSpacing);
@@ -219,7 +213,7 @@ public final class JalviBexRenderer extends ChartRenderer {
                     if (!isCacheValid(cache, dataSet, minx, maxx)
                             || cache.width != bw || cache.height != bh
                             || cache.left != l || cache.top != t) {
-                        ViewPortHandler vpHandler = (ViewPortHandler) viewPortHandler;
+                        b8.i_2 vpHandler = b;
                         if (cache == null) {
                             cache = new ProtectBitmapCache();
                         }
@@ -239,7 +233,7 @@ public final class JalviBexRenderer extends ChartRenderer {
                         buildStripePath(bw, bh);
 
                         Canvas bc = new Canvas(cache.bitmap);
-                        Path shifted = new Path(pathBuffer);
+                        Path shifted = new Path(F);
                         // Moves the clip into bitmap coordinates, whose origin is (l, t), the same
                         // point the bitmap is drawn at.
                         shifted.offset(-l, -t);
@@ -273,10 +267,10 @@ public final class JalviBexRenderer extends ChartRenderer {
                     if (chunkMin > chunkMax)
                         continue;
 
-                    buildSegmentPath(dataSet, chunkMin, chunkMax, pathBuffer);
-                    trans.pathValueToPixel(pathBuffer);
+                    buildSegmentPath(dataSet, chunkMin, chunkMax, F);
+                    trans.h(F);
 
-                    pathBuffer.computeBounds(bandBounds, true);
+                    F.computeBounds(bandBounds, true);
                     bandBounds.inset(-stripeSpacing, -stripeSpacing);
 
                     int bw = Math.max(1, Math.round(bandBounds.width()));
@@ -287,7 +281,7 @@ public final class JalviBexRenderer extends ChartRenderer {
                     int sc = canvas.save();
                     // The clip is set before the translate, so it stays in chart pixels while the
                     // stripes are drawn from the band's top-left corner.
-                    canvas.clipPath(pathBuffer);
+                    canvas.clipPath(F);
                     canvas.translate(bandBounds.left, bandBounds.top);
                     canvas.drawPath(stripePath, backgroundPaint);
                     canvas.restoreToCount(sc);
@@ -296,13 +290,13 @@ public final class JalviBexRenderer extends ChartRenderer {
 
             // Uses the first and last entries of the whole set, not just the visible range.
             if (entries.size() >= 2) {
-                Entry firstEntry = dataSet.getEntryForIndex(0);
-                Entry lastEntry = dataSet.getEntryForIndex(entries.size() - 1);
+                Entry firstEntry = dataSet.g(0);
+                Entry lastEntry = dataSet.g(entries.size() - 1);
                 float entryWidth = Math.abs(lastEntry.getX() - firstEntry.getX());
                 float fromPx = firstEntry.getX();
                 float toPx = lastEntry.getX();
                 float[] topPoints = new float[]{fromPx, 0, toPx, 0};
-                trans.pointValuesToPixel(topPoints);
+                trans.k(topPoints);
                 float screenLeft = Math.min(topPoints[0], topPoints[2]);
                 float screenRight = Math.max(topPoints[0], topPoints[2]);
                 FloatBounds floatBounds = new FloatBounds();
@@ -314,7 +308,7 @@ public final class JalviBexRenderer extends ChartRenderer {
             }
 
         } else {
-            super.drawDataSet(canvas, dataSet, trans, bounds);
+            super.M0(canvas, dataSet, trans, bounds);
         }
     }
 
@@ -349,18 +343,18 @@ public final class JalviBexRenderer extends ChartRenderer {
      * by phaseY, then down to the fill line at segmentMax. Both indices must be valid, and
      * segmentMin must not exceed segmentMax.
      */
-    public final void buildSegmentPath(ChartDataSet2 set, int segmentMin, int segmentMax, Path outputPath) {
-        float fillMin = set.fillFormatter.getFillLinePosition(axisModel, set);
-        float phaseY = animator.getPhaseY();
+    public final void buildSegmentPath(u7.j_2 set, int segmentMin, int segmentMax, Path outputPath) {
+        float fillMin = set.H.o(x, set);
+        float phaseY = c.getPhaseY();
         outputPath.reset();
-        Entry e = set.getEntryForIndex(segmentMin);
+        Entry e = set.g(segmentMin);
         outputPath.moveTo(e.getX(), fillMin);
         outputPath.lineTo(e.getX(), e.getY() * phaseY);
         for (int i = segmentMin + 1; i <= segmentMax; i++) {
-            e = set.getEntryForIndex(i);
+            e = set.g(i);
             outputPath.lineTo(e.getX(), e.getY() * phaseY);
         }
-        e = set.getEntryForIndex(segmentMax);
+        e = set.g(segmentMax);
         outputPath.lineTo(e.getX(), fillMin);
         outputPath.close();
     }
@@ -369,10 +363,10 @@ public final class JalviBexRenderer extends ChartRenderer {
      * Only the entry count, visible index range and rounded content rect are compared; entry
      * values are not.
      */
-    public final boolean isCacheValid(ProtectBitmapCache cache, ChartDataSet2 dataSet, int minx, int maxx) {
-        ViewPortHandler vpHandler = (ViewPortHandler) viewPortHandler;
+    public final boolean isCacheValid(ProtectBitmapCache cache, u7.j_2 dataSet, int minx, int maxx) {
+        b8.i_2 vpHandler = b;
         return cache != null && cache.bitmap != null && !cache.bitmap.isRecycled()
-                && cache.pointCount == dataSet.values.size()
+                && cache.pointCount == dataSet.o.size()
                 && cache.fromIndex == minx && cache.toIndex == maxx
                 && cache.boundsLeft == Math.round(vpHandler.contentRect.left)
                 && cache.boundsTop == Math.round(vpHandler.contentRect.top)

@@ -5,17 +5,14 @@ import android.content.Context;
 import com.github.mikephil.charting.animation.ChartAnimator;
 import com.github.mikephil.charting.charts.CombinedChart;
 
-import java.util.ArrayList;
+import java.util.List;
 
-import chart.DrawOrderType;
-import chart.axis.BaseCombinedRenderer;
-import utils.ChartViewport;
 
 /**
  * Builds the chart's renderer list. The modes differ only in which bar and line renderers are
  * added.
  */
-public final class CombinedChartRenderer2 extends BaseCombinedRenderer {
+public final class CombinedChartRenderer2 extends a8.e_2 {
     public Context context;
     // Selects which bar and line renderers createRenderers builds
     public final int mode;
@@ -23,35 +20,35 @@ public final class CombinedChartRenderer2 extends BaseCombinedRenderer {
     /**
      * Always uses mode 1 and builds the renderers immediately, using the given context.
      */
-    public CombinedChartRenderer2(Context context, CombinedChart chart, ChartAnimator chartAnimator, ChartViewport chartViewport) {
-        this.mode = 1;
+    public CombinedChartRenderer2(Context context, CombinedChart chart, ChartAnimator chartAnimator, b8.i_2 chartViewport) {
         super(chart, chartAnimator, chartViewport);
+        this.mode = 1;
         this.context = context;
-        createRenderers();
+        I0();
     }
 
     /**
      * Leaves context null, so createRenderers falls back to the chart's context. This constructor
      * does not build the renderers itself.
      */
-    public CombinedChartRenderer2(CombinedChart chart, ChartAnimator chartAnimator, ChartViewport chartViewport, int mode) {
-        this.mode = mode;
+    public CombinedChartRenderer2(CombinedChart chart, ChartAnimator chartAnimator, b8.i_2 chartViewport, int mode) {
         super(chart, chartAnimator, chartViewport);
+        this.mode = mode;
     }
 
     @Override
-    public final void createRenderers() {
+    public final void I0() {
         // Mode 0 uses RoundedBarRenderer with LastWeekUsageRenderer, and mode 1 uses
         // HourlyUsageRenderer with LastChargeRenderer(..., 0). Any other mode uses
         // CurrentTimeBarRenderer with LastChargeRenderer(..., 1).
         switch (this.mode) {
             case 0: {
-                ChartViewport chartViewport = (ChartViewport) this.viewPort;
-                ArrayList rendererList = this.renderers;
+                b8.i_2 chartViewport = b;
+                List rendererList = this.v;
                 // The list is cleared first so repeated calls replace the renderers instead of
                 // piling them up.
                 rendererList.clear();
-                CombinedChart chart = (CombinedChart) this.chartReference.get();
+                CombinedChart chart = (CombinedChart) this.w.get();
                 // If the chart reference is gone, the list stays empty.
                 if (chart != null) {
                     Context context = this.context;
@@ -61,10 +58,10 @@ public final class CombinedChartRenderer2 extends BaseCombinedRenderer {
                     // List order follows the chart's draw order. Ordinal 0 adds a bar renderer and
                     // ordinal 2 a line renderer, each only when that data is non-null. Ordinals 1,
                     // 3 and 4 only read their data and add nothing.
-                    DrawOrderType[] drawOrder = chart.getDrawOrder();
-                    for (DrawOrderType drawOrderType : drawOrder) {
+                    s7.d_2[] drawOrder = chart.getDrawOrder();
+                    for (s7.d_2 drawOrderType : drawOrder) {
                         int ordinal = drawOrderType.ordinal();
-                        ChartAnimator animator = this.animator;
+                        ChartAnimator animator = this.c;
                         if (ordinal != 0) {
                             if (ordinal != 1) {
                                 if (ordinal != 2) {
@@ -89,20 +86,20 @@ public final class CombinedChartRenderer2 extends BaseCombinedRenderer {
                 return;
             }
             case 1: {
-                ChartViewport chartViewport = (ChartViewport) this.viewPort;
-                ArrayList rendererList = this.renderers;
+                b8.i_2 chartViewport = b;
+                List rendererList = this.v;
                 // Same clear-then-rebuild order as mode 0.
                 rendererList.clear();
-                CombinedChart chart = (CombinedChart) this.chartReference.get();
+                CombinedChart chart = (CombinedChart) this.w.get();
                 if (chart != null) {
                     Context context = this.context;
                     if (context == null) {
                         context = chart.getContext();
                     }
-                    DrawOrderType[] drawOrder = chart.getDrawOrder();
-                    for (DrawOrderType drawOrderType : drawOrder) {
+                    s7.d_2[] drawOrder = chart.getDrawOrder();
+                    for (s7.d_2 drawOrderType : drawOrder) {
                         int ordinal = drawOrderType.ordinal();
-                        ChartAnimator animator = this.animator;
+                        ChartAnimator animator = this.c;
                         if (ordinal != 0) {
                             if (ordinal != 1) {
                                 if (ordinal != 2) {
@@ -127,20 +124,20 @@ public final class CombinedChartRenderer2 extends BaseCombinedRenderer {
                 return;
             }
             default: {
-                ChartViewport chartViewport = (ChartViewport) this.viewPort;
-                ArrayList rendererList = this.renderers;
+                b8.i_2 chartViewport = b;
+                List rendererList = this.v;
                 // Same clear-then-rebuild order as mode 0.
                 rendererList.clear();
-                CombinedChart chart = (CombinedChart) this.chartReference.get();
+                CombinedChart chart = (CombinedChart) this.w.get();
                 if (chart != null) {
                     Context context = this.context;
                     if (context == null) {
                         context = chart.getContext();
                     }
-                    DrawOrderType[] drawOrder = chart.getDrawOrder();
-                    for (DrawOrderType drawOrderType : drawOrder) {
+                    s7.d_2[] drawOrder = chart.getDrawOrder();
+                    for (s7.d_2 drawOrderType : drawOrder) {
                         int ordinal = drawOrderType.ordinal();
-                        ChartAnimator animator = this.animator;
+                        ChartAnimator animator = this.c;
                         if (ordinal != 0) {
                             if (ordinal != 1) {
                                 if (ordinal != 2) {

@@ -13,20 +13,13 @@ import com.github.mikephil.charting.charts.CombinedChart;
 import com.github.mikephil.charting.data.BarEntry;
 import com.samsung.android.lool.R;
 
-import chart.axis.BarRenderer;
-import chartbuffer.BarBuffer;
-import chartdata.BarDataSet;
-import chartdata.DataSetCollection;
-import charthighlight.Highlight;
-import chartutil.ChartViewport;
-import chartutil.Transformer;
 
 /**
  * Draws bar data sets selected by label. "currentTime" becomes a narrow marker with a pointer, and
  * "hourlyUsage" becomes rounded bars with a vertical gradient. Sets with any other label draw
  * nothing.
  */
-public final class HourlyUsageRenderer extends BarRenderer {
+public final class HourlyUsageRenderer extends a8.b_2 {
     public final Context context;
     public final Paint gradientPaint;
     public final Path path;
@@ -37,9 +30,9 @@ public final class HourlyUsageRenderer extends BarRenderer {
             Context context,
             CombinedChart combinedChart,
             ChartAnimator chartAnimator,
-            ChartViewport chartViewport) {
+            b8.i_2 chartViewport) {
         super(combinedChart, chartAnimator, chartViewport);
-        this.chart = combinedChart;
+        this.w = combinedChart;
         this.context = context;
         this.path = new Path();
         this.gradientPaint = new Paint(1);
@@ -54,27 +47,27 @@ public final class HourlyUsageRenderer extends BarRenderer {
     }
 
     @Override
-    public final void drawHighlighted(Canvas canvas, Highlight[] highlights) {
-        DataSetCollection barData = this.chart.getBarData();
-        for (Highlight highlight : highlights) {
-            int dataSetIndex = highlight.dataSetIndex;
-            float x = highlight.x;
-            BarDataSet barDataSet =
-                    (BarDataSet) barData.getDataSetByIndex(dataSetIndex);
+    public final void F0(Canvas canvas, w7.d_2[] highlights) {
+        u7.a_2 barData = this.w.getBarData();
+        for (w7.d_2 highlight : highlights) {
+            int dataSetIndex = highlight.f;
+            float x = highlight.a;
+            u7.b_2 barDataSet =
+                    (u7.b_2) barData.d(dataSetIndex);
             if (barDataSet != null
-                    && barDataSet.visible
-                    && isEntryVisible(
-                    (BarEntry) barDataSet.getEntryForXY(x, highlight.y, 3),
+                    && barDataSet.n
+                    && I0(
+                    (BarEntry) barDataSet.h(x, highlight.b, 3),
                     barDataSet)) {
-                ChartViewport chartViewport = (ChartViewport) this.viewport;
+                b8.i_2 chartViewport = b;
                 float top = chartViewport.contentRect.top;
                 float bottom = chartViewport.contentRect.bottom;
-                int axis = barDataSet.axis;
-                Transformer transformer = this.chart.i(axis);
+                int axis = barDataSet.d;
+                b8.g_2 transformer = this.w.i(axis);
                 // A span of x±1 makes the highlight band two x units wide, centred on the
                 // highlighted x and running the full content height. The y values are ignored.
                 float[] points = {x - 1.0f, 0.0f, x + 1.0f, 0.0f};
-                transformer.pointValuesToPixel(points);
+                transformer.k(points);
                 // min and max keep left below right even if the transform flips x.
                 float left = Math.min(points[0], points[2]);
                 float right = Math.max(points[0], points[2]);
@@ -91,31 +84,31 @@ public final class HourlyUsageRenderer extends BarRenderer {
     }
 
     @Override
-    public final void drawDataSet(Canvas canvas, BarDataSet barDataSet, int i) {
-        ChartViewport chartViewport = (ChartViewport) this.viewport;
-        String label = barDataSet.label;
-        int axis = barDataSet.axis;
+    public final void J0(Canvas canvas, u7.b_2 barDataSet, int i) {
+        b8.i_2 chartViewport = b;
+        String label = barDataSet.c;
+        int axis = barDataSet.d;
         if (label.equalsIgnoreCase("currentTime")) {
-            Transformer transformer = this.chart.i(axis);
-            float phaseX = this.animator.getPhaseX();
-            float phaseY = this.animator.getPhaseY();
+            b8.g_2 transformer = this.w.i(axis);
+            float phaseX = c.getPhaseX();
+            float phaseY = c.getPhaseY();
             // buffers is indexed by data-set index, so i must be the index of barDataSet within
             // the bar data.
-            BarBuffer barBuffer = buffers[i];
-            barBuffer.phaseX = phaseX;
-            barBuffer.phaseY = phaseY;
-            this.chart.j(axis);
-            barBuffer.barWidth = this.chart.getBarData().barWidth;
+            r7.a_2 barBuffer = y[i];
+            barBuffer.c = phaseX;
+            barBuffer.d = phaseY;
+            this.w.j(axis);
+            barBuffer.e = this.w.getBarData().j;
             // After feed, values holds left, top, right, bottom for each bar, hence the stride of
             // 4 below.
-            barBuffer.feed(barDataSet);
-            float[] values = barBuffer.values;
-            transformer.pointValuesToPixel(values);
+            barBuffer.a(barDataSet);
+            float[] values = barBuffer.b;
+            transformer.k(values);
             for (int j = 0; j < values.length; j += 4) {
                 // Bars whose right edge is past the viewport's max x are skipped. The first bar
-                // whose left edge fails isAboveMinX ends drawing for the whole set.
-                if (chartViewport.isBelowMaxX(values[j + 2])) {
-                    if (!chartViewport.isAboveMinX(values[j])) {
+                // whose left edge fails b ends drawing for the whole set.
+                if (chartViewport.a(values[j + 2])) {
+                    if (!chartViewport.b(values[j])) {
                         return;
                     }
                     // Narrow marker bar with a triangle pointer at its bottom
@@ -152,26 +145,26 @@ public final class HourlyUsageRenderer extends BarRenderer {
             }
             return;
         }
-        if (barDataSet.label.equalsIgnoreCase("hourlyUsage")) {
-            Transformer usageTransformer = this.chart.i(axis);
-            float usagePhaseX = this.animator.getPhaseX();
-            float usagePhaseY = this.animator.getPhaseY();
-            BarBuffer usageBuffer = buffers[i];
-            usageBuffer.phaseX = usagePhaseX;
-            usageBuffer.phaseY = usagePhaseY;
-            this.chart.j(axis);
-            usageBuffer.barWidth = this.chart.getBarData().barWidth;
-            usageBuffer.feed(barDataSet);
-            float[] usageValues = usageBuffer.values;
-            usageTransformer.pointValuesToPixel(usageValues);
+        if (barDataSet.c.equalsIgnoreCase("hourlyUsage")) {
+            b8.g_2 usageTransformer = this.w.i(axis);
+            float usagePhaseX = c.getPhaseX();
+            float usagePhaseY = c.getPhaseY();
+            r7.a_2 usageBuffer = y[i];
+            usageBuffer.c = usagePhaseX;
+            usageBuffer.d = usagePhaseY;
+            this.w.j(axis);
+            usageBuffer.e = this.w.getBarData().j;
+            usageBuffer.a(barDataSet);
+            float[] usageValues = usageBuffer.b;
+            usageTransformer.k(usageValues);
             // The corner radius is half the bar width in pixels, so the top and bottom ends become
             // fully round. For example, a bar 24 px wide gets radius 12.
-            float zeroX = (float) usageTransformer.valueToPixel(0.0f, 0.0f).x;
+            float zeroX = (float) usageTransformer.d(0.0f, 0.0f).b;
             float cornerRadius =
                     Math.abs(
                             (float) usageTransformer
-                                    .valueToPixel(this.chart.getBarData().barWidth, 0.0f)
-                                    .x
+                                    .d(this.w.getBarData().j, 0.0f)
+                                    .b
                                     - zeroX)
                             / 2.0f;
             // Eight values give an x and y radius for each of the four corners.
@@ -180,8 +173,8 @@ public final class HourlyUsageRenderer extends BarRenderer {
             };
             RectF barRect = new RectF();
             for (int j = 0; j < usageValues.length; j += 4) {
-                if (chartViewport.isBelowMaxX(usageValues[j + 2])) {
-                    if (!chartViewport.isAboveMinX(usageValues[j])) {
+                if (chartViewport.a(usageValues[j + 2])) {
+                    if (!chartViewport.b(usageValues[j])) {
                         return;
                     }
                     barRect.set(
