@@ -45,8 +45,17 @@ public class k_2 extends j_2 {
         canvas.drawText(label, px, py, u);
     }
 
+    /** Points of the grid lines, reused between draws. */
+    public float[] gridPoints = new float[2];
+
     /** Draws the grid lines and limit lines. */
     public void renderGrid(Canvas canvas) {
+        renderGridLines(canvas);
+        drawLimitLines(canvas, x, false);
+    }
+
+    /** Draws the grid lines. */
+    public void renderGridLines(Canvas canvas) {
         if (x.p) {
             float[] range = x.range(dataMin, dataMax);
             int count = Math.max(2, x.labelCount);
@@ -56,6 +65,5 @@ public class k_2 extends j_2 {
                 canvas.drawLine(p[0], b.b.top, p[0], b.b.bottom, grid);
             }
         }
-        drawLimitLines(canvas, x, false);
     }
 }

@@ -142,6 +142,7 @@ public abstract class b_2 extends c_2 {
         s0.prepare(x[0], x[1] - x[0], right[0], right[1] - right[0], false);
         xAxisRenderer.dataMin = x[0];
         xAxisRenderer.dataMax = x[1];
+        xAxis.computeEntries(data.xMin - pad, data.xMax + pad);
     }
 
     @Override

@@ -26,6 +26,11 @@ public class a_2 {
     public boolean customMax;
     public float min;
     public float max;
+    /** The range last computed for drawing, and the values labelled in it. */
+    public float axisMinimum;
+    public float axisMaximum = 1f;
+    public float[] entries = new float[0];
+    public int entryCount;
 
     /** Adds a limit line. */
     public void a(g_2 line) {
@@ -52,6 +57,18 @@ public class a_2 {
     /** Sets the number of labels. */
     public void i(int count) {
         labelCount = Math.max(2, count);
+    }
+
+    /** Computes the range shown for data between dataMin and dataMax and its labelCount values. */
+    public void computeEntries(float dataMin, float dataMax) {
+        float[] r = range(dataMin, dataMax);
+        axisMinimum = r[0];
+        axisMaximum = r[1];
+        entryCount = Math.max(2, labelCount);
+        entries = new float[entryCount];
+        for (int k = 0; k < entryCount; k++) {
+            entries[k] = r[0] + (r[1] - r[0]) * k / (entryCount - 1);
+        }
     }
 
     /** The range shown for data between dataMin and dataMax. */

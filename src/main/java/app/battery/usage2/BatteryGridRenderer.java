@@ -9,12 +9,7 @@ import android.graphics.Typeface;
 
 import com.samsung.android.lool.R;
 
-import axis.HorizontalAxis;
 import app.util.TimeFormatUtils;
-import chart.axis.BaseBarRenderer;
-import utils.ChartViewport;
-import utils.MatrixTransform;
-import utils.ValueTransformer;
 import app.ui.widget.RoundedCornerUtils;
 
 /**
@@ -22,14 +17,14 @@ import app.ui.widget.RoundedCornerUtils;
  * and hour 12 at value 24. In right-to-left layouts both the bands and the labels use negated
  * values.
  */
-public final class BatteryGridRenderer extends BaseBarRenderer {
+public final class BatteryGridRenderer extends a8.k_2 {
     public final Context context;
     public final Resources resources;
     public final Paint bandPaint;
     public final Paint baseBandPaint;
     public final Paint labelTextPaint;
 
-    public BatteryGridRenderer(Context context, ChartViewport chartViewport, HorizontalAxis horizontalAxis, ValueTransformer transformer) {
+    public BatteryGridRenderer(Context context, b8.i_2 chartViewport, t7.i_2 horizontalAxis, b8.g_2 transformer) {
         super(chartViewport, horizontalAxis, transformer);
         this.resources = context.getResources();
         // Flag 1 is Paint.ANTI_ALIAS_FLAG, and the other two paints use it too.
@@ -56,41 +51,41 @@ public final class BatteryGridRenderer extends BaseBarRenderer {
      * The value is converted to pixels with y fixed at 0, and labels outside the content's x
      * bounds are skipped. The shared axisLabelPaint is overwritten on every call.
      */
-    public final void drawHourLabel(Canvas canvas, float value, String label, MatrixTransform anchor) {
+    public final void drawHourLabel(Canvas canvas, float value, String label, b8.d_2 anchor) {
         float[] points = {value, 0.0f};
-        transformer.valuesToPixels(points);
-        ChartViewport chartViewport = (ChartViewport) this.viewPort;
-        if (chartViewport.isInBoundsX(points[0])) {
+        d.k(points);
+        b8.i_2 chartViewport = b;
+        if (chartViewport.c(points[0])) {
             // The label sits a resource margin below the bottom of the chart content.
             float labelY = this.resources.getDimension(R.dimen.battery_graph_label_margin_top) + chartViewport.contentRect.bottom;
-            Paint labelPaint = this.axisLabelPaint;
+            Paint labelPaint = this.u;
             labelPaint.set(this.labelTextPaint);
-            drawLabel(points[0], labelY, canvas, labelPaint == null ? anchor : anchor, label);
+            F0(points[0], labelY, canvas, labelPaint == null ? anchor : anchor, label);
         }
     }
 
     @Override
-    public final void drawLabels(Canvas canvas, float position, MatrixTransform anchor) {
+    public final void G0(Canvas canvas, float position, b8.d_2 anchor) {
         // Throws NullPointerException at once if axis is null.
-        axis.getClass();
+        x.getClass();
         boolean isRtlLocale = RoundedCornerUtils.isRtlLocale();
         // Right-to-left layouts flip the anchor to x = 1 and negate the hour-12 value, so the
         // labels follow the mirrored bands.
         float anchorX = isRtlLocale ? 1.0f : 0.0f;
         float noonValue = isRtlLocale ? -24.0f : 24.0f;
-        MatrixTransform labelAnchor = MatrixTransform.obtain(anchorX, anchor.y);
+        b8.d_2 labelAnchor = b8.d_2.b(anchorX, anchor.c);
         Context context = this.context;
         drawHourLabel(canvas, 0.0f, TimeFormatUtils.formatHourOfDay(context, 0), labelAnchor);
         drawHourLabel(canvas, noonValue, TimeFormatUtils.formatHourOfDay(context, 12), labelAnchor);
         // Paired with obtain above; labelAnchor is not used after this point.
-        MatrixTransform.recycle(labelAnchor);
+        b8.d_2.c(labelAnchor);
     }
 
     @Override
     public final void renderGridLines(Canvas canvas) {
-        HorizontalAxis horizontalAxis = this.axis;
-        if (horizontalAxis.enabled) {
-            RectF rectF = ((ChartViewport) this.viewPort).contentRect;
+        t7.i_2 horizontalAxis = this.x;
+        if (horizontalAxis.a) {
+            RectF rectF = b.contentRect;
             float top = rectF.top;
             float bottom = rectF.bottom;
             boolean isRtlLocale = RoundedCornerUtils.isRtlLocale();
@@ -102,7 +97,7 @@ public final class BatteryGridRenderer extends BaseBarRenderer {
             for (int band = 0; band < bandCount; band++) {
                 // Band 2 covers 8..12, or -8..-12 when right-to-left.
                 float[] bandPoints = isRtlLocale ? new float[]{-(band * 4), 0.0f, -((band + 1) * 4), 0.0f} : new float[]{band * 4, 0.0f, (band + 1) * 4, 0.0f};
-                transformer.valuesToPixels(bandPoints);
+                d.k(bandPoints);
                 // Negated values can come out in either order after the transform, so the edges
                 // are sorted before drawRect.
                 float min = Math.min(bandPoints[0], bandPoints[2]);

@@ -9,20 +9,13 @@ import android.graphics.Typeface;
 
 import com.samsung.android.lool.R;
 
-import axis.BaseAxis;
-import axis.HorizontalAxis;
-import chart.axis.BaseBarRenderer;
-import utils.ChartUtils;
-import utils.ChartViewport;
-import utils.MatrixTransform;
-import utils.ValueTransformer;
 
 /**
  * Draws one label per axis entry, highlighting the label at selectedIndex with a filled circle.
  * Behind the labels it fills one-unit bands centered on each entry, alternating between two
  * colors.
  */
-public final class BatteryLabelRenderer2 extends BaseBarRenderer {
+public final class BatteryLabelRenderer2 extends a8.k_2 {
     /**
      * This is an entry index, not a point index. A value outside 0..entryCount-1 never matches, so
      * no label is highlighted.
@@ -35,7 +28,7 @@ public final class BatteryLabelRenderer2 extends BaseBarRenderer {
     public final Paint selectedTextPaint;
     public final Paint unselectedTextPaint;
 
-    public BatteryLabelRenderer2(Context context, ChartViewport chartViewport, HorizontalAxis horizontalAxis, ValueTransformer transformer) {
+    public BatteryLabelRenderer2(Context context, b8.i_2 chartViewport, t7.i_2 horizontalAxis, b8.g_2 transformer) {
         super(chartViewport, horizontalAxis, transformer);
         this.resources = context.getResources();
         Paint paint = new Paint(1);
@@ -68,9 +61,9 @@ public final class BatteryLabelRenderer2 extends BaseBarRenderer {
     }
 
     @Override
-    public final void drawLabels(Canvas canvas, float position, MatrixTransform anchor) {
-        ChartViewport chartViewport = (ChartViewport) this.viewPort;
-        BaseAxis baseAxis = this.axis;
+    public final void G0(Canvas canvas, float position, b8.d_2 anchor) {
+        b8.i_2 chartViewport = b;
+        t7.i_2 baseAxis = this.x;
         baseAxis.getClass();
         // Points are interleaved x,y pairs with y left at 0. For example, 7 entries give 14
         // floats, and entry k sits at index 2k.
@@ -79,30 +72,30 @@ public final class BatteryLabelRenderer2 extends BaseBarRenderer {
         for (int i = 0; i < pointCount; i += 2) {
             points[i] = baseAxis.entries[i / 2];
         }
-        transformer.valuesToPixels(points);
+        d.k(points);
         for (int i = 0; i < pointCount; i += 2) {
             float x = points[i];
-            if (chartViewport.isInBoundsX(x)) {
-                String label = baseAxis.getValueFormatter().format(baseAxis.entries[i / 2]);
+            if (chartViewport.c(x)) {
+                String label = baseAxis.f.a(baseAxis.entries[i / 2]);
                 Resources resources = this.resources;
                 float dimension = resources.getDimension(R.dimen.battery_graph_label_margin_top);
                 RectF rectF = chartViewport.contentRect;
                 // Labels are drawn 2dp below the top margin.
-                float labelY = rectF.bottom + dimension + ChartUtils.dpToPixel(2.0f);
+                float labelY = rectF.bottom + dimension + b8.h.c(2.0f);
                 float labelBaseY = rectF.bottom + resources.getDimension(R.dimen.battery_graph_label_margin_top);
                 // The selected label gets a filled circle behind it
                 if (i == this.selectedIndex * 2) {
                     // The circle is centered 7.5dp (half of 15dp) below the label's y.
-                    canvas.drawCircle(x, (ChartUtils.dpToPixel(15.0f) / 2.0f) + labelY, resources.getDimensionPixelSize(R.dimen.battery_graph_label_bg_radius), this.selectedBgPaint);
-                    Paint labelPaint = this.axisLabelPaint;
+                    canvas.drawCircle(x, (b8.h.c(15.0f) / 2.0f) + labelY, resources.getDimensionPixelSize(R.dimen.battery_graph_label_bg_radius), this.selectedBgPaint);
+                    Paint labelPaint = this.u;
                     // axisLabelPaint is shared, so it is reset for every label; otherwise the
                     // selected style would carry over to later labels.
                     labelPaint.set(this.selectedTextPaint);
-                    drawLabel(x, labelY, canvas, anchor, label);
+                    F0(x, labelY, canvas, anchor, label);
                 } else {
-                    Paint labelPaint = this.axisLabelPaint;
+                    Paint labelPaint = this.u;
                     labelPaint.set(this.unselectedTextPaint);
-                    drawLabel(x, labelY, canvas, anchor, label);
+                    F0(x, labelY, canvas, anchor, label);
                 }
             }
         }
@@ -110,8 +103,8 @@ public final class BatteryLabelRenderer2 extends BaseBarRenderer {
 
     @Override
     public final void renderGridLines(Canvas canvas) {
-        HorizontalAxis horizontalAxis = this.axis;
-        if (horizontalAxis.enabled) {
+        t7.i_2 horizontalAxis = this.x;
+        if (horizontalAxis.a) {
             // gridPoints is kept between calls and reallocated only when the entry count changes.
             int length = this.gridPoints.length;
             int pointCount = horizontalAxis.entryCount * 2;
@@ -125,9 +118,8 @@ public final class BatteryLabelRenderer2 extends BaseBarRenderer {
                 points[i] = entries[index];
                 points[i + 1] = entries[index];
             }
-            ValueTransformer transformer = this.transformer;
-            transformer.valuesToPixels(points);
-            RectF rectF = ((ChartViewport) this.viewPort).contentRect;
+            d.k(points);
+            RectF rectF = b.contentRect;
             float top = rectF.top;
             float bottom = rectF.bottom;
             for (int i = 0; i < horizontalAxis.entryCount; i++) {
@@ -135,7 +127,7 @@ public final class BatteryLabelRenderer2 extends BaseBarRenderer {
                 // Each band spans half a unit on either side of its entry. Entry 3 covers
                 // 2.5..3.5, so consecutive integer entries tile without gaps.
                 float[] bandPoints = {entry - 0.5f, 0.0f, entry + 0.5f, 0.0f};
-                transformer.valuesToPixels(bandPoints);
+                d.k(bandPoints);
                 // The transformed edges are sorted so drawRect gets left before right.
                 float min = Math.min(bandPoints[0], bandPoints[2]);
                 float max = Math.max(bandPoints[0], bandPoints[2]);
