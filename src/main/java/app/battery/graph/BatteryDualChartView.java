@@ -45,7 +45,7 @@ public final class BatteryDualChartView extends ChartComponent {
      * chart's UI queue, one with index 0 for the usage chart and one with 1 for the trend chart.
      */
     public final void refreshCharts(boolean animate) {
-        Resources resources = this.mContext.getResources();
+        Resources resources = this.context.getResources();
         if (animate) {
             s7.c_2 chart1 = this.usageChart;
             // Both charts use the same 500 ms duration and interpolator so their Y animations run

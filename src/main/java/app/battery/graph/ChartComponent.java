@@ -2,7 +2,7 @@ package app.battery.graph;
 
 import android.content.Context;
 
-import common.ContextUtils;
+import app.ui.widget.RoundedCornerUtils;
 
 public abstract class ChartComponent {
 
@@ -13,6 +13,6 @@ public abstract class ChartComponent {
     public ChartComponent(Context context) {
         this.context = context;
         // Read once when the component is built; later changes are not picked up.
-        this.enabled = ContextUtils.isEnabled();
+        this.enabled = RoundedCornerUtils.isRtlLocale();
     }
 }
