@@ -14,6 +14,8 @@ public class j_2 {
     public final Paint u = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final Paint grid = new Paint();
     public final Paint limit = new Paint(Paint.ANTI_ALIAS_FLAG);
+    /** Axis line paint. */
+    public final Paint axisPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     /** Transformer. */
     public final b8.g_2 d;
     /** Data range of the axis, set by the chart before drawing. */

@@ -18,8 +18,8 @@ public abstract class b_2 extends c_2 {
     protected Object leftAxisRenderer;
     protected Object rightAxisRenderer;
     private float[] extraOffsets = {0f, 0f, 0f, 0f};
-    private final a8.l_2 leftAxisDrawer;
-    private final a8.l_2 rightAxisDrawer;
+    private a8.l_2 leftAxisDrawer;
+    private a8.l_2 rightAxisDrawer;
 
     public b_2(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -77,12 +77,19 @@ public abstract class b_2 extends c_2 {
         xAxisRenderer = value;
     }
 
+    /** A y-axis renderer of this chart library draws that axis from now on. */
     public void setRendererLeftYAxis(Object value) {
         leftAxisRenderer = value;
+        if (value instanceof a8.l_2) {
+            leftAxisDrawer = (a8.l_2) value;
+        }
     }
 
     public void setRendererRightYAxis(Object value) {
         rightAxisRenderer = value;
+        if (value instanceof a8.l_2) {
+            rightAxisDrawer = (a8.l_2) value;
+        }
     }
 
     /** Extra space around the content (left, top, right, bottom). */

@@ -5,7 +5,6 @@ package t7;
 import android.graphics.Color;
 
 import java.util.ArrayList;
-import java.util.List;
 
 public class a_2 {
     /** Whether the axis is shown. */
@@ -21,7 +20,7 @@ public class a_2 {
     public int labelCount = 6;
     public int textColor = Color.BLACK;
     public float textSize = b8.h.c(10f);
-    public final List<g_2> limitLines = new ArrayList<>();
+    public final ArrayList<g_2> limitLines = new ArrayList<>();
     public boolean customMin;
     public boolean customMax;
     public float min;
@@ -29,6 +28,8 @@ public class a_2 {
     /** The range last computed for drawing, and the values labelled in it. */
     public float axisMinimum;
     public float axisMaximum = 1f;
+    /** axisMaximum less axisMinimum. */
+    public float range = 1f;
     public float[] entries = new float[0];
     public int entryCount;
 
@@ -64,11 +65,17 @@ public class a_2 {
         float[] r = range(dataMin, dataMax);
         axisMinimum = r[0];
         axisMaximum = r[1];
+        range = r[1] - r[0];
         entryCount = Math.max(2, labelCount);
         entries = new float[entryCount];
         for (int k = 0; k < entryCount; k++) {
             entries[k] = r[0] + (r[1] - r[0]) * k / (entryCount - 1);
         }
+    }
+
+    /** The label of the labelled value at index. */
+    public String getLabel(int index) {
+        return index >= 0 && index < entryCount ? f.a(entries[index]) : "";
     }
 
     /** The range shown for data between dataMin and dataMax. */

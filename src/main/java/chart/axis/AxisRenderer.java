@@ -8,31 +8,26 @@ import android.graphics.RectF;
 
 import java.util.ArrayList;
 
-import chart.components.AxisSettings;
-import chart.components.LimitLine;
-import chart.utils.ChartUtils;
-import chart.utils.ChartViewport;
-import chart.utils.Transformer;
 
 /**
  * Draws the labels, axis line, grid lines and limit lines of a vertical axis on one side of the
  * content rectangle. Paths, rects and arrays are kept as fields and reused on every draw call.
  */
-public class AxisRenderer extends BaseRenderer {
+public class AxisRenderer extends a8.l_2 {
     public final Path linePath = new Path();
     public final RectF clipBounds = new RectF();
-    public final AxisSettings axisSettings;
+    public final t7.j_2 axisSettings;
     public float[] positions = new float[2];
 
-    public AxisRenderer(ChartViewport viewport, AxisSettings axis, Transformer transformer) {
-        super(viewport, transformer, axis);
+    public AxisRenderer(b8.i_2 viewport, t7.j_2 axis, b8.g_2 transformer) {
+        super(viewport, axis, transformer);
         new Path();
         new RectF();
         this.axisSettings = axis;
 
         if (viewport != null) {
-            labelPaint.setColor(Color.BLACK);
-            labelPaint.setTextSize(ChartUtils.dp(10.0f));
+            u.setColor(Color.BLACK);
+            u.setTextSize(b8.h.c(10.0f));
 
             Paint zeroLinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             zeroLinePaint.setColor(Color.GRAY);
@@ -49,7 +44,7 @@ public class AxisRenderer extends BaseRenderer {
         // labelPositions[0, 2, 4,...] = x
         // labelPositions[1, 3, 5, ...] = y
 
-        int from = axisSettings.startAtZero ? 0 : 1;
+        int from = axisSettings.includeFirst ? 0 : 1;
         // Skips the first entry unless startAtZero and the last unless includeLast. For example,
         // with entryCount 5 and both false, labels 1 to 3 are drawn.
         int to = axisSettings.includeLast ? axisSettings.entryCount : axisSettings.entryCount - 1;
@@ -61,7 +56,7 @@ public class AxisRenderer extends BaseRenderer {
             float y = labelPositions[i * 2 + 1] + yOffset;
 
             String text = axisSettings.getLabel(i);
-            c.drawText(text, x, y, labelPaint);
+            c.drawText(text, x, y, u);
         }
     }
 
@@ -89,7 +84,7 @@ public class AxisRenderer extends BaseRenderer {
             positions[i + 1] = axisSettings.entries[i / 2];
         }
 
-        transformer.pointValuesToPixel(positions);
+        d.k(positions);
 
         // The returned array is the shared field and is overwritten by the next call, so callers
         // must use it before computing again.
@@ -97,12 +92,12 @@ public class AxisRenderer extends BaseRenderer {
     }
 
     public final void renderAxisLabels(Canvas c) {
-        ChartViewport viewport = (ChartViewport) this.viewport;
-        if (!axisSettings.enabled || !axisSettings.drawLabels)
+        b8.i_2 viewport = b;
+        if (!axisSettings.a || !axisSettings.r)
             return;
 
         float[] positions = computeLabelPositions();
-        Paint paint = labelPaint;
+        Paint paint = u;
 
         paint.setTypeface(null);
         paint.setTextSize(axisSettings.textSize);
@@ -111,13 +106,13 @@ public class AxisRenderer extends BaseRenderer {
         float labelPadding = axisSettings.labelPadding;
         // drawText takes y as the baseline, so adding this offset moves each label down to sit
         // about centered on its position. For example, a measurement of 10 px gives 4 px.
-        float labelCenterOffset = ChartUtils.measureText(paint, "A") / 2.5f;
+        float labelCenterOffset = b8.h.calcTextHeight(paint, "A") / 2.5f;
         float labelLinePadding = labelCenterOffset + axisSettings.labelVerticalOffset;
 
         float xPosition;
 
         // position 1: axis on the left side; labelSide 1: labels outside the chart
-        if (axisSettings.position == 1) {
+        if (axisSettings.side == 0) {
             // Labels outside the chart on a left axis are right-aligned and placed left of
             // contentRect, so the text grows away from the chart. Inside, they are left-aligned
             // and grow into it. The right axis mirrors this.
@@ -145,15 +140,15 @@ public class AxisRenderer extends BaseRenderer {
      * Draws the axis line that runs through the axis value.
      */
     public final void drawAxisLine(Canvas c) {
-        ChartViewport viewport = (ChartViewport) this.viewport;
-        if (!axisSettings.enabled || !axisSettings.showAxisLine)
+        b8.i_2 viewport = b;
+        if (!axisSettings.a || !axisSettings.q)
             return;
 
         int color = axisSettings.axisLineColor;
         axisPaint.setColor(color);
         axisPaint.setStrokeWidth(axisSettings.axisLineWidth);
 
-        if (axisSettings.position == 1) {
+        if (axisSettings.side == 0) {
             c.drawLine(viewport.contentRect.left, viewport.contentRect.top, viewport.contentRect.left, viewport.contentRect.bottom, axisPaint);
         } else {
             c.drawLine(viewport.contentRect.right, viewport.contentRect.top, viewport.contentRect.right, viewport.contentRect.bottom, axisPaint);
@@ -164,8 +159,8 @@ public class AxisRenderer extends BaseRenderer {
      * Draws the grid lines belonging to the axis.
      */
     public void renderGridLines(Canvas c) {
-        ChartViewport viewport = (ChartViewport) this.viewport;
-        if (!axisSettings.enabled || !axisSettings.showGridLines)
+        b8.i_2 viewport = b;
+        if (!axisSettings.a || !axisSettings.p)
             return;
 
         // The clip is undone at the end so that it does not limit later drawing on this canvas.
@@ -182,9 +177,9 @@ public class AxisRenderer extends BaseRenderer {
         int color = axisSettings.gridColor;
 
 
-        gridPaint.setColor(color);
-        gridPaint.setStrokeWidth(axisSettings.gridLineWidth);
-        gridPaint.setPathEffect(null);
+        grid.setColor(color);
+        grid.setStrokeWidth(axisSettings.gridLineWidth);
+        grid.setPathEffect(null);
 
         final Path gridLinePath = linePath;
         gridLinePath.reset();
@@ -194,7 +189,7 @@ public class AxisRenderer extends BaseRenderer {
             gridLinePath.lineTo(viewport.contentRect.right, positions[i + 1]);
             // Each line is drawn and the path reset on its own, so the path never holds more than
             // one segment.
-            c.drawPath(gridLinePath, gridPaint);
+            c.drawPath(gridLinePath, grid);
             gridLinePath.reset();
         }
 
@@ -209,8 +204,8 @@ public class AxisRenderer extends BaseRenderer {
      * Draws the LimitLines associated with this axis to the screen.
      */
     public void renderLimitLines(Canvas c) {
-        ChartViewport viewport = (ChartViewport) this.viewport;
-        ArrayList<LimitLine> limitLines = axisSettings.limitLines;
+        b8.i_2 viewport = b;
+        ArrayList<t7.g_2> limitLines = axisSettings.limitLines;
 
         if (limitLines == null || limitLines.size() <= 0)
             return;
@@ -224,7 +219,7 @@ public class AxisRenderer extends BaseRenderer {
 
         for (int i = 0; i < limitLines.size(); i++) {
 
-            LimitLine l = limitLines.get(i);
+            t7.g_2 l = limitLines.get(i);
 
             if (!l.enabled)
                 continue;
@@ -237,18 +232,18 @@ public class AxisRenderer extends BaseRenderer {
             gridClipBounds.inset(0, -l.lineWidth);
             c.clipRect(gridClipBounds);
 
-            final Paint limitPaint = this.limitPaint;
+            final Paint limitPaint = this.limit;
             // These four settings are applied again for every line because the label branch below
             // changes them on the same paint.
             limitPaint.setStyle(Paint.Style.STROKE);
             limitPaint.setColor(l.lineColor);
             limitPaint.setStrokeWidth(l.lineWidth);
-            limitPaint.setPathEffect(l.pathEffect);
+            limitPaint.setPathEffect(l.k);
 
             // Set again on every pass because the pixel transform overwrites pts in place.
-            pts[1] = l.limitValue;
+            pts[1] = l.limit;
 
-            transformer.pointValuesToPixel(pts);
+            d.k(pts);
 
             limitLinePath.moveTo(viewport.contentRect.left, pts[1]);
             limitLinePath.lineTo(viewport.contentRect.right, pts[1]);
@@ -269,8 +264,8 @@ public class AxisRenderer extends BaseRenderer {
                 limitPaint.setStrokeWidth(0.5f);
                 limitPaint.setTextSize(l.labelTextSize);
 
-                float labelLineHeight = ChartUtils.measureText(limitPaint, label);
-                float xOffset = ChartUtils.dp(4.0f) + l.labelOffsetX;
+                float labelLineHeight = b8.h.calcTextHeight(limitPaint, label);
+                float xOffset = b8.h.c(4.0f) + l.labelOffsetX;
                 // Top positions add labelLineHeight back, so their baseline sits lineWidth +
                 // labelOffsetY above the line. Bottom positions sit the full yOffset below it. For
                 // example, with width 2, height 12 and offset 0, the label is 2 px above or 14 px

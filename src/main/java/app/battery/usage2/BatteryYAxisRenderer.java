@@ -16,11 +16,6 @@ import com.samsung.android.lool.R;
 import app.ui.widget.RoundedCornerUtils;
 import app.widget.util.WidgetUtilsKt;
 import chart.axis.AxisRenderer;
-import chartcomponents.AxisSettings;
-import chartcomponents.LimitLine;
-import chartutil.ChartUtils;
-import chartutil.ChartViewport;
-import chartutil.Transformer;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -41,7 +36,7 @@ public final class BatteryYAxisRenderer extends AxisRenderer {
     public final TextPaint averageTextPaint;
     public final Paint unitPaint;
 
-    public BatteryYAxisRenderer(Context context, ChartViewport chartViewport, AxisSettings axisSettings, Transformer transformer, int chartType) {
+    public BatteryYAxisRenderer(Context context, b8.i_2 chartViewport, t7.j_2 axisSettings, b8.g_2 transformer, int chartType) {
         super(chartViewport, axisSettings, transformer);
         this.context = context;
         this.resources = context.getResources();
@@ -95,15 +90,15 @@ public final class BatteryYAxisRenderer extends AxisRenderer {
     @Override
     public final void drawLabelText(Canvas canvas, float fixedPosition, float[] positions, float offset) {
         boolean skip;
-        ChartViewport chartViewport = (ChartViewport) this.viewport;
-        AxisSettings axisSettings = this.axis;
+        b8.i_2 chartViewport = b;
+        t7.j_2 axisSettings = this.axis;
         // Index bounds depend on includeFirst and includeLast. For example, with entryCount 5 and
         // both flags false, only entries 1 to 3 are drawn.
         int i = !axisSettings.includeFirst ? 1 : 0;
         int end = axisSettings.includeLast ? axisSettings.entryCount : axisSettings.entryCount - 1;
         // Labels are drawn through renderPaint, which is refreshed from labelPaint on every call.
         // The "(%)" unit uses unitPaint directly.
-        this.renderPaint.set(this.labelPaint);
+        this.u.set(this.labelPaint);
         while (i < end) {
             // Labels that would collide with the limit line label are not drawn
             skip = false;
@@ -114,7 +109,7 @@ public final class BatteryYAxisRenderer extends AxisRenderer {
                 // For types 100 and 101, the top (maxValue) label is dropped when the first
                 // enabled limit value is at most 30% of the range. For example, range 100 and
                 // limit 25 drops it.
-                if (entry == axisSettings.maxValue && selectedValue / range <= 0.3f) {
+                if (entry == axisSettings.axisMaximum && selectedValue / range <= 0.3f) {
                     skip = true;
                 }
             }
@@ -122,19 +117,19 @@ public final class BatteryYAxisRenderer extends AxisRenderer {
             // getSelectedValue returns. With no enabled line the value stays 0.
             if (this.chartType == 104 || this.chartType == 105 || this.chartType == 102 || this.chartType == 103) {
                 float[] entries = axisSettings.entries;
-                ArrayList<LimitLine> limitLines = axisSettings.limitLines;
+                ArrayList<t7.g_2> limitLines = axisSettings.limitLines;
                 float entry = entries[i];
                 float range = axisSettings.range;
                 float value = 0.0f;
                 if (limitLines != null && !limitLines.isEmpty()) {
-                    Iterator<LimitLine> it = limitLines.iterator();
+                    Iterator<t7.g_2> it = limitLines.iterator();
                     while (true) {
                         if (!it.hasNext()) {
                             break;
                         } else {
-                            LimitLine next = it.next();
+                            t7.g_2 next = it.next();
                             if (next.enabled) {
-                                value = next.value;
+                                value = next.limit;
                                 break;
                             }
                         }
@@ -152,7 +147,7 @@ public final class BatteryYAxisRenderer extends AxisRenderer {
                 // right edge.
                 float labelX = RoundedCornerUtils.isRtlLocale() ? (chartViewport.contentRect.left - this.resources.getDimension(R.dimen.battery_graph_label_margin_start)) - ((int) this.labelPaint.measureText(this.axis.getLabel(i))) : chartViewport.contentRect.right + this.resources.getDimension(R.dimen.battery_graph_label_margin_start);
                 // U+200F right-to-left mark keeps the label direction in RTL layouts
-                canvas.drawText(RoundedCornerUtils.isRtlLocale() ? "\u200f" + this.axis.getLabel(i) : this.axis.getLabel(i), labelX, positions[(i * 2) + 1] + offset, this.renderPaint);
+                canvas.drawText(RoundedCornerUtils.isRtlLocale() ? "\u200f" + this.axis.getLabel(i) : this.axis.getLabel(i), labelX, positions[(i * 2) + 1] + offset, this.u);
             }
             i++;
         }
@@ -161,7 +156,7 @@ public final class BatteryYAxisRenderer extends AxisRenderer {
         if ((this.chartType != 100 && this.chartType != 101) || !(getSelectedValue() / this.axis.range <= 0.15f)) {
             String string = "(%)";
             float textWidth = (int) this.unitPaint.measureText("(%)");
-            float textHeight = ChartUtils.getTextHeight(this.unitPaint, "(%)");
+            float textHeight = b8.h.calcTextHeight(this.unitPaint, "(%)");
             float marginStart = this.resources.getDimension(R.dimen.battery_graph_label_margin_start);
             float marginTop = this.resources.getDimension(R.dimen.battery_graph_label_margin_top);
             float unitX = RoundedCornerUtils.isRtlLocale() ? (chartViewport.contentRect.left - marginStart) - textWidth : chartViewport.contentRect.right + marginStart;
@@ -176,21 +171,21 @@ public final class BatteryYAxisRenderer extends AxisRenderer {
     }
 
     @Override
-    public final void drawGridLines(Canvas canvas) {
-        ChartViewport chartViewport = (ChartViewport) this.viewport;
-        AxisSettings axisSettings = this.axis;
-        if (axisSettings.enabled && axisSettings.drawGridLines) {
+    public final void renderGridLines(Canvas canvas) {
+        b8.i_2 chartViewport = b;
+        t7.j_2 axisSettings = this.axis;
+        if (axisSettings.a && axisSettings.p) {
             // The save count is restored after the loop, so the clip below does not leak into
             // later drawing.
             int save = canvas.save();
             RectF contentRect = chartViewport.contentRect;
-            RectF clipRect = this.gridClippingRect;
+            RectF clipRect = this.clipBounds;
             clipRect.set(contentRect);
             // A negative inset grows the clip vertically by one grid line width. Lines lying
             // exactly on the top or bottom edge are then not cut in half.
-            clipRect.inset(0.0f, -this.baseAxis.gridLineWidth);
+            clipRect.inset(0.0f, -this.axis.gridLineWidth);
             canvas.clipRect(clipRect);
-            float[] positions = getTransformedPositions();
+            float[] positions = computeLabelPositions();
             Path gridPath = this.gridPath;
             gridPath.reset();
             // positions holds x,y pairs, so the loop steps by 2 and uses only the y of each pair.
@@ -219,24 +214,24 @@ public final class BatteryYAxisRenderer extends AxisRenderer {
     }
 
     @Override
-    public final void drawLimitLines(Canvas canvas) {
-        ChartViewport chartViewport = (ChartViewport) this.viewport;
-        AxisSettings axisSettings = this.axis;
-        boolean enabled = axisSettings.enabled;
-        ArrayList<LimitLine> limitLines = axisSettings.limitLines;
+    public final void renderLimitLines(Canvas canvas) {
+        b8.i_2 chartViewport = b;
+        t7.j_2 axisSettings = this.axis;
+        boolean enabled = axisSettings.a;
+        ArrayList<t7.g_2> limitLines = axisSettings.limitLines;
         if (enabled) {
             for (int i = 0; i < limitLines.size(); i++) {
-                LimitLine limitLine = limitLines.get(i);
+                t7.g_2 limitLine = limitLines.get(i);
                 if (limitLine.enabled) {
-                    float value = limitLine.value;
+                    float value = limitLine.limit;
                     // Only the y pixel of the limit value is used; the x passed in is ignored.
-                    float lineY = (float) this.transformer.valueToPixel(0.0f, value).y;
+                    float lineY = (float) this.d.d(0.0f, value).c;
                     float left = chartViewport.contentRect.left;
                     float right = chartViewport.contentRect.right;
                     // The line is drawn only when its y falls inside the content rect. The value
                     // label and badge below are drawn whatever the y.
                     if (!(lineY < chartViewport.contentRect.top) && !(lineY > chartViewport.contentRect.bottom)) {
-                        DashPathEffect dashPathEffect = limitLine.dashPathEffect;
+                        DashPathEffect dashPathEffect = limitLine.k;
                         Paint paint = this.limitLinePaint;
                         // limitLinePaint is shared by all limit lines, so the path effect is set
                         // each time. Otherwise one line's dash pattern would carry over to the
@@ -253,7 +248,7 @@ public final class BatteryYAxisRenderer extends AxisRenderer {
                     float labelWidth = (int) this.labelPaint.measureText(label);
                     // Adding half the text height to lineY puts the baseline so the text is
                     // vertically centred on the line.
-                    float labelY = ChartUtils.getTextHeight(this.labelPaint, label) / 2.0f + lineY;
+                    float labelY = b8.h.calcTextHeight(this.labelPaint, label) / 2.0f + lineY;
                     float marginStart = this.resources.getDimension(R.dimen.battery_graph_label_margin_start);
                     float labelX = RoundedCornerUtils.isRtlLocale() ? (left - marginStart) - labelWidth : right + marginStart;
                     if (RoundedCornerUtils.isRtlLocale()) {
@@ -283,7 +278,7 @@ public final class BatteryYAxisRenderer extends AxisRenderer {
                         // short.
                         CharSequence ellipsized = TextUtils.ellipsize(string, this.averageTextPaint, bgWidth - (this.resources.getDimensionPixelSize(R.dimen.daily_usage_graph_average_label_bg_padding_horizontal) * 2.0f), TextUtils.TruncateAt.END);
                         float ellipsizedWidth = (int) this.averageTextPaint.measureText(ellipsized.toString());
-                        float textHeight = ChartUtils.getTextHeight(this.averageTextPaint, "A");
+                        float textHeight = b8.h.calcTextHeight(this.averageTextPaint, "A");
                         // The text is centred in the badge. The baseline is the badge's vertical
                         // midpoint plus half the height of "A".
                         canvas.drawText(ellipsized, 0, ellipsized.length(), (bgWidth - ellipsizedWidth) / 2.0f + bgLeft, (bgTop + (bgHeight + bgTop)) / 2.0f + textHeight / 2.0f, this.averageTextPaint);
@@ -298,15 +293,15 @@ public final class BatteryYAxisRenderer extends AxisRenderer {
      * or when no line is enabled. Callers divide this by the axis range.
      */
     public final float getSelectedValue() {
-        ArrayList<LimitLine> limitLines = this.axis.limitLines;
+        ArrayList<t7.g_2> limitLines = this.axis.limitLines;
         if (limitLines == null || limitLines.isEmpty()) {
             return 0.0f;
         }
-        Iterator<LimitLine> it = limitLines.iterator();
+        Iterator<t7.g_2> it = limitLines.iterator();
         while (it.hasNext()) {
-            LimitLine next = it.next();
+            t7.g_2 next = it.next();
             if (next.enabled) {
-                return next.value;
+                return next.limit;
             }
         }
         return 0.0f;
