@@ -195,7 +195,7 @@ class DailyUsageGraphView(private val context: Context, val mGraphType: Int) : B
             0
         )
         combinedChartRenderer2.context = context
-        combinedChartRenderer2.initRenderers()
+        combinedChartRenderer2.I0()
         usageChart.setRenderer(combinedChartRenderer2)
         val res2 = context.resources
         val easing = SineInOut90()
