@@ -8,19 +8,14 @@ import android.graphics.Typeface;
 
 import com.samsung.android.lool.R;
 
-import renderer.ChartRendererXAxis;
 import app.analytics.util.TimeFormatUtils;
-import utils.PointD;
-import utils.Transformer;
-import utils.ViewPortHandler;
-import common.ContextUtils;
-import axis.AxisModel;
+import app.ui.widget.RoundedCornerUtils;
 
 /**
  * Draws alternating background bands every 4 x units and only two axis labels, for hour 0 and hour
  * 12.
  */
-public final class BatteryGridRenderer extends ChartRendererXAxis {
+public final class BatteryGridRenderer extends a8.k_2 {
     public final Context context;
     public final Resources resources;
 
@@ -28,7 +23,7 @@ public final class BatteryGridRenderer extends ChartRendererXAxis {
     public final Paint bandPaint;
     public final Paint labelPaint;
 
-    public BatteryGridRenderer(Context context, ViewPortHandler viewPortHandler, AxisModel axisModel, Transformer transformer) {
+    public BatteryGridRenderer(Context context, b8.i_2 viewPortHandler, t7.i_2 axisModel, b8.g_2 transformer) {
         super(viewPortHandler, axisModel, transformer);
 
         this.context = context;
@@ -51,14 +46,14 @@ public final class BatteryGridRenderer extends ChartRendererXAxis {
     }
 
     @Override
-    public final void drawGridLines(Canvas canvas) {
-        AxisModel axis = this.axisModel;
-        if (axis.enabled) {
-            float contentTop = ((ViewPortHandler) viewPortHandler).contentRect.top;
-            float contentBottom = ((ViewPortHandler) viewPortHandler).contentRect.bottom;
-            boolean isRtl = ContextUtils.isRtl();
+    public final void renderGridLines(Canvas canvas) {
+        t7.i_2 axis = this.x;
+        if (axis.a) {
+            float contentTop = b.contentRect.top;
+            float contentBottom = b.contentRect.bottom;
+            boolean isRtl = RoundedCornerUtils.isRtlLocale();
             // alternating bands, each 4 axis units wide
-            int totalSegments = (int) Math.ceil(Math.abs(axis.max - axis.min) / 4f);
+            int totalSegments = (int) Math.ceil(Math.abs(axis.axisMaximum - axis.axisMinimum) / 4f);
             for (int i = 0; i < totalSegments; i++) {
                 float startValue, endValue;
                 // In RTL the bands run toward negative x values.
@@ -70,7 +65,7 @@ public final class BatteryGridRenderer extends ChartRendererXAxis {
                     endValue = (i + 1) * 4;
                 }
                 float[] points = new float[]{startValue, 0, endValue, 0};
-                transformer.pointValuesToPixel(points);
+                d.k(points);
                 // min and max keep left below right whichever way the transform maps x.
                 float left = Math.min(points[0], points[2]);
                 float right = Math.max(points[0], points[2]);
@@ -85,29 +80,29 @@ public final class BatteryGridRenderer extends ChartRendererXAxis {
     }
 
     @Override
-    public final void drawAxisLabels(Canvas canvas, float point, PointD pointD) {
-        boolean isRtl = ContextUtils.isRtl();
+    public final void G0(Canvas canvas, float point, b8.d_2 pointD) {
+        boolean isRtl = RoundedCornerUtils.isRtlLocale();
         // The hour-12 label sits at x 24, or -24 in RTL, matching the mirrored band values.
         float rightLabelAdjustment = isRtl ? -24f : 24f;
         // Obtained from getInstance and handed back with recycle once both labels are drawn.
-        PointD labelOffset = PointD.getInstance(isRtl ? 1f : 0f, pointD.y);
+        b8.d_2 labelOffset = b8.d_2.b(isRtl ? 1f : 0f, pointD.c);
 
         drawLabel(canvas, 0f, TimeFormatUtils.formatHourOfDay(context, 0), labelOffset);
         drawLabel(canvas, rightLabelAdjustment, TimeFormatUtils.formatHourOfDay(context, 12), labelOffset);
-        PointD.recycle(labelOffset);
+        b8.d_2.c(labelOffset);
     }
 
-    public final void drawLabel(Canvas canvas, float x, String label, PointD anchor) {
+    public final void drawLabel(Canvas canvas, float x, String label, b8.d_2 anchor) {
         float[] coords = {x, 0f};
-        transformer.pointValuesToPixel(coords);
+        d.k(coords);
         float posX = coords[0];
-        ViewPortHandler vpHandler = (ViewPortHandler) viewPortHandler;
+        b8.i_2 vpHandler = b;
         // Labels whose x falls outside the content area are not drawn.
-        if (!vpHandler.isInBoundsX(posX)) return;
+        if (!vpHandler.c(posX)) return;
         float posY = vpHandler.contentRect.bottom + resources.getDimension(R.dimen.battery_graph_label_margin_top);
         // Copies labelPaint's attributes into the shared textPaintBuffer before drawing.
-        textPaintBuffer.set(labelPaint);
-        drawLabelAt(posX, posY, canvas, anchor, label);
+        u.set(labelPaint);
+        F0(posX, posY, canvas, anchor, label);
     }
 
 }

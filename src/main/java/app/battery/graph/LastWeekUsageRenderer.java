@@ -15,18 +15,12 @@ import com.samsung.android.lool.R;
 
 import java.util.IdentityHashMap;
 
-import renderer.ChartRenderer;
-import utils.Transformer;
-import utils.Utils;
-import utils.ViewPortHandler;
-import data.ChartDataSet2;
-import renderer.XBounds;
 
 /**
  * Draws the "lastWeekDailyUsage" data set as a diagonally striped area under its line, cached as a
  * bitmap once animation ends. Other data sets go to the base renderer.
  */
-public final class LastWeekUsageRenderer extends ChartRenderer {
+public final class LastWeekUsageRenderer extends a8.i_2 {
 
     public final RectF bounds = new RectF();
     public final Path stripePath = new Path();
@@ -41,15 +35,15 @@ public final class LastWeekUsageRenderer extends ChartRenderer {
      */
     public final IdentityHashMap bitmapCache = new IdentityHashMap<>();
 
-    public final float stripeSkew = Utils.convertDpToPixel(1.5f);
+    public final float stripeSkew = b8.h.c(1.5f);
     /**
      * Pitch is the 1.5dp stripe plus a 3dp gap.
      */
-    public final float stripeSpacing = Utils.convertDpToPixel(3f) + stripeSkew;
+    public final float stripeSpacing = b8.h.c(3f) + stripeSkew;
 
     public final Paint barPaint;
 
-    public LastWeekUsageRenderer(Context context, CombinedChart chart, ChartAnimator animator, ViewPortHandler viewPortHandler) {
+    public LastWeekUsageRenderer(Context context, CombinedChart chart, ChartAnimator animator, b8.i_2 viewPortHandler) {
         super(chart, animator, viewPortHandler);
 
         barPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -58,27 +52,27 @@ public final class LastWeekUsageRenderer extends ChartRenderer {
     }
 
     @Override
-    public final void drawDataSet(Canvas canvas, ChartDataSet2 dataSet, Transformer trans, XBounds bounds) {
+    public final void M0(Canvas canvas, u7.j_2 dataSet, b8.g_2 trans, a8.c_2 bounds) {
 
-        if ((dataSet.label != null) && dataSet.label.equalsIgnoreCase("lastWeekDailyUsage")) {
-            final int lastWeekXMin = bounds.min;
-            final int lastWeekXMax = lastWeekXMin + bounds.range;
+        if ((dataSet.c != null) && dataSet.c.equalsIgnoreCase("lastWeekDailyUsage")) {
+            final int lastWeekXMin = bounds.b;
+            final int lastWeekXMax = lastWeekXMin + bounds.d;
 
             // Exact comparison, so the bitmap is built and reused only at the final animation
             // frame.
-            if (animator.getPhaseY() == 1f) {
+            if (c.getPhaseY() == 1f) {
                 // Animation complete — bitmap cache path
 
-                UsageBitmapCache cache = (UsageBitmapCache) bitmapCache.get(dataSet);
+                ProtectBitmapCache cache = (ProtectBitmapCache) bitmapCache.get(dataSet);
 
                 if (isCacheValid(cache, dataSet, lastWeekXMin, lastWeekXMax)) {
                     canvas.drawBitmap(cache.bitmap, cache.left, cache.top, null);
 
                 } else {
-                    buildSegmentPath(dataSet, lastWeekXMin, lastWeekXMax, pathBuffer);
-                    trans.pathValueToPixel(pathBuffer);
+                    buildSegmentPath(dataSet, lastWeekXMin, lastWeekXMax, F);
+                    trans.h(F);
 
-                    pathBuffer.computeBounds(this.bounds, true);
+                    F.computeBounds(this.bounds, true);
                     // Grows the box by stripeSpacing on each side so the stripes run past the clip
                     // edge.
                     this.bounds.inset(-stripeSpacing, -stripeSpacing);
@@ -90,13 +84,13 @@ public final class LastWeekUsageRenderer extends ChartRenderer {
                     int l = Math.round(this.bounds.left);
                     int t = Math.round(this.bounds.top);
 
-                    cache = (UsageBitmapCache) bitmapCache.get(dataSet);
+                    cache = (ProtectBitmapCache) bitmapCache.get(dataSet);
                     if (!isCacheValid(cache, dataSet, lastWeekXMin, lastWeekXMax)
                             || cache.width != bw || cache.height != bh
                             || cache.left != l || cache.top != t) {
-                        ViewPortHandler vpHandler = (ViewPortHandler) viewPortHandler;
+                        b8.i_2 vpHandler = b;
                         if (cache == null) {
-                            cache = new UsageBitmapCache();
+                            cache = new ProtectBitmapCache();
                         }
                         // Reused and cleared when the size matches; otherwise the old bitmap is
                         // recycled before a new one is allocated.
@@ -114,7 +108,7 @@ public final class LastWeekUsageRenderer extends ChartRenderer {
                         buildStripePath(bw, bh);
 
                         Canvas bc = new Canvas(cache.bitmap);
-                        Path shifted = new Path(pathBuffer);
+                        Path shifted = new Path(F);
                         // The bitmap origin is (l, t), so the clip path is shifted by the same
                         // amount the bitmap is later drawn at.
                         shifted.offset(-l, -t);
@@ -127,7 +121,7 @@ public final class LastWeekUsageRenderer extends ChartRenderer {
                         cache.top = t;
                         // Stored for isCacheValid. A later change in entry count, visible range or
                         // rounded content rect forces a rebuild.
-                        cache.pointCount = dataSet.values.size();
+                        cache.pointCount = dataSet.o.size();
                         cache.fromIndex = lastWeekXMin;
                         cache.toIndex = lastWeekXMax;
                         cache.boundsLeft = Math.round(vpHandler.contentRect.left);
@@ -149,10 +143,10 @@ public final class LastWeekUsageRenderer extends ChartRenderer {
                     if (minx > maxx)
                         continue;
 
-                    buildSegmentPath(dataSet, minx, maxx, pathBuffer);
-                    trans.pathValueToPixel(pathBuffer);
+                    buildSegmentPath(dataSet, minx, maxx, F);
+                    trans.h(F);
 
-                    pathBuffer.computeBounds(this.bounds, true);
+                    F.computeBounds(this.bounds, true);
                     this.bounds.inset(-stripeSpacing, -stripeSpacing);
 
                     int bw = Math.max(1, Math.round(this.bounds.width()));
@@ -163,7 +157,7 @@ public final class LastWeekUsageRenderer extends ChartRenderer {
                     int sc = canvas.save();
                     // The clip is set before the translate, so it stays in chart pixels while the
                     // stripes start at the band's top-left corner.
-                    canvas.clipPath(pathBuffer);
+                    canvas.clipPath(F);
                     canvas.translate(this.bounds.left, this.bounds.top);
                     canvas.drawPath(stripePath, barPaint);
                     canvas.restoreToCount(sc);
@@ -171,7 +165,7 @@ public final class LastWeekUsageRenderer extends ChartRenderer {
             }
 
         } else {
-            super.drawDataSet(canvas, dataSet, trans, bounds);
+            super.M0(canvas, dataSet, trans, bounds);
         }
     }
 
@@ -205,18 +199,18 @@ public final class LastWeekUsageRenderer extends ChartRenderer {
      * then back down at segmentMax. Indices must be valid, and segmentMin must not exceed
      * segmentMax.
      */
-    public final void buildSegmentPath(ChartDataSet2 set, int segmentMin, int segmentMax, Path outputPath) {
-        float fillMin = set.fillFormatter.getFillLinePosition(axisModel, set);
-        float phaseY = animator.getPhaseY();
+    public final void buildSegmentPath(u7.j_2 set, int segmentMin, int segmentMax, Path outputPath) {
+        float fillMin = set.H.o(x, set);
+        float phaseY = c.getPhaseY();
         outputPath.reset();
-        Entry e = set.getEntryForIndex(segmentMin);
+        Entry e = set.g(segmentMin);
         outputPath.moveTo(e.getX(), fillMin);
         outputPath.lineTo(e.getX(), e.getY() * phaseY);
         for (int i = segmentMin + 1; i <= segmentMax; i++) {
-            e = set.getEntryForIndex(i);
+            e = set.g(i);
             outputPath.lineTo(e.getX(), e.getY() * phaseY);
         }
-        e = set.getEntryForIndex(segmentMax);
+        e = set.g(segmentMax);
         outputPath.lineTo(e.getX(), fillMin);
         outputPath.close();
     }
@@ -224,10 +218,10 @@ public final class LastWeekUsageRenderer extends ChartRenderer {
     /**
      * Entry values are not compared, only the entry count, visible range and rounded content rect.
      */
-    public final boolean isCacheValid(UsageBitmapCache cache, ChartDataSet2 dataSet, int minx, int maxx) {
-        ViewPortHandler vpHandler = (ViewPortHandler) viewPortHandler;
+    public final boolean isCacheValid(ProtectBitmapCache cache, u7.j_2 dataSet, int minx, int maxx) {
+        b8.i_2 vpHandler = b;
         return cache != null && cache.bitmap != null && !cache.bitmap.isRecycled()
-                && cache.pointCount == dataSet.values.size()
+                && cache.pointCount == dataSet.o.size()
                 && cache.fromIndex == minx && cache.toIndex == maxx
                 && cache.boundsLeft == Math.round(vpHandler.contentRect.left)
                 && cache.boundsTop == Math.round(vpHandler.contentRect.top)
