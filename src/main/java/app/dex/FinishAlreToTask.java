@@ -29,7 +29,7 @@ public final class FinishAlreToTask implements Runnable {
             if (appTask.getTaskInfo() != null && appTask.getTaskInfo().topActivity != null) {
                 String packageName = appTask.getTaskInfo().topActivity.getPackageName();
                 if (HqmPackageProvider.getAlreToPackage().equals(packageName)) {
-                    int state = DEXConnector.state;
+                    int state = DEXConnector.ZERO_VALUE;
                     SemLog.d("DEXConnector", "found smart manager, remove this task");
                     appTask.finishAndRemoveTask();
                     // Stops at the first match, so at most one task is removed per run.

@@ -34,7 +34,7 @@ import app.powermode3.PowerModeRefreshRate
 import app.powermode3.ScreenTimeOutPowerMode
 import app.evtalor.AppListFilter
 import app.evtalor.EvtaLor
-import app.selection.ValvaRenMode
+import app.selectlist.SearchMode as ValvaRenMode
 import app.selection.SelectModeListener
 import app.snackbar.TransientBar
 import app.util.AppManagerUtils

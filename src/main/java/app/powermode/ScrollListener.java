@@ -2,7 +2,7 @@ package app.powermode;
 
 import app.battery.issue.BatteryIssueFragment;
 import app.logging2.SALogger;
-import app.selection.ValvaRenMode;
+import app.selectlist.SearchMode;
 import app.ui.MemoryMainFragment;
 import app.util.SmUtils;
 import oneui.floatingtoolbar.ScrollCallback;
@@ -56,7 +56,7 @@ public final class ScrollListener extends g1_2 {
                 ValvaRenListActivity valvaRenListActivity = (ValvaRenListActivity) obj;
                 // Types 3 and 5 run the same logic on different activities. The soft keyboard is
                 // hidden only for newState 1 in SEARCH mode, and only when a view has focus.
-                if (newState == 1 && valvaRenListActivity.getCurrentMode() == ValvaRenMode.SEARCH) {
+                if (newState == 1 && valvaRenListActivity.getCurrentMode() == SearchMode.SEARCH) {
                     View currentFocus = valvaRenListActivity.getCurrentFocus();
                     if (currentFocus != null) {
                         InputMethodManager inputMethodManager = (InputMethodManager) valvaRenListActivity.getSystemService("input_method");
@@ -115,7 +115,7 @@ public final class ScrollListener extends g1_2 {
                 }
             case 5:
                 AppRestrictionActivity appRestrictionActivity = (AppRestrictionActivity) obj;
-                if (newState == 1 && appRestrictionActivity.getCurrentMode() == ValvaRenMode.SEARCH) {
+                if (newState == 1 && appRestrictionActivity.getCurrentMode() == SearchMode.SEARCH) {
                     View currentFocus2 = appRestrictionActivity.getCurrentFocus();
                     if (currentFocus2 != null) {
                         InputMethodManager inputMethodManager2 = (InputMethodManager) appRestrictionActivity.getSystemService("input_method");

@@ -7,7 +7,7 @@ import android.util.Log
 import app.worker.WorkInitializer
 import com.samsung.android.lool.R
 import com.samsung.android.util.SemLog
-import app.settings.InternalSettingsWrapper
+import app.caution.MelvoTiaHandler as InternalSettingsWrapper
 import app.util.RebootUtils
 import app.request.queue.AlreToConfig
 import app.logging2.SALogger

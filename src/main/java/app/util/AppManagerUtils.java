@@ -38,7 +38,7 @@ public abstract class AppManagerUtils {
         boolean isSamsungPkg;
         boolean isDownloadedApp;
         String packageName = pkgUid.packageName;
-        boolean hasActiveAdmin = LocalCompat.hasActiveAdmin(context, packageName);
+        boolean hasActiveAdmin = LocalCompat.isActiveAdmin(context, packageName);
         boolean result = false;
         // An empty package name counts as non-Samsung.
         if (TextUtils.isEmpty(packageName) || (!packageName.startsWith("com.samsung") && !packageName.startsWith("com.sec"))) {

@@ -60,7 +60,7 @@ public abstract class RebootUtils {
     public static void restoreDefaultVibration(Context context) {
         PowerModeHandler pomeHandler = new PowerModeHandler(context);
         final Vibrator vibrator = (Vibrator) context.getApplicationContext().getSystemService(Context.VIBRATOR_SERVICE);
-        if (!VibratorUtils.isVibrationSupported(vibrator)) {
+        if (!SmUtils.isVibrationSupported(vibrator)) {
             pomeHandler.insertDumpRecord("RebootUtils", "This is not DC motor model", System.currentTimeMillis());
             return;
         }

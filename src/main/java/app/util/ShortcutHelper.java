@@ -86,7 +86,7 @@ public final class ShortcutHelper {
             boolean securityDisabled = intValue == R.string.title_security && DcFeatureConfig.isPropertyEnabled("security.antimalware.disable");
             // The data usage shortcut needs the "ind.uds" feature, an available SIM and the uds
             // package.
-            boolean dataUsageDisabled = intValue == R.string.title_datausage && (!DcFeatureConfig.isPropertyEnabled("ind.uds") || !SimStateChecker.isSimAvailable() || !SmUtils.isPackageAvailable(context, new PkgUid("com.samsung.android.uds")));
+            boolean dataUsageDisabled = intValue == R.string.title_datausage && (!DcFeatureConfig.isPropertyEnabled("ind.uds") || !SimStateChecker.isSimReady() || !SmUtils.isPackageInstalled(context, new PkgUid("com.samsung.android.uds")));
             if (intValue != R.string.title_storage || !DcFeatureConfig.isPropertyEnabled("dc.secure.phone")) {
                 storageDisabled = 0;
             }

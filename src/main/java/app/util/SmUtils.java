@@ -34,7 +34,7 @@ import app.ui.ClickActionListener;
 import app.util3.MiscUtils;
 import com.airbnb.lottie.LottieAnimationView;
 import com.samsung.android.sm.cleaner.ui.SuspiciousAppsActivity;
-import com.samsung.android.sm.common.dialog.ComponentDispatchReceiver;
+import android.content.BroadcastReceiver;
 import com.samsung.android.sm.core.data.PkgUid;
 import com.samsung.android.util.SemLog;
 import java.lang.reflect.Method;
@@ -186,7 +186,7 @@ public abstract class SmUtils {
 
         PrefsHelper prefs = PrefsHelper.getInstance(context);
         String versionKey = PrefsHelper.getVersionKey(pkgName);
-        int mktVersionCode = Integer.parseInt(prefs.preferences.getString(versionKey, "0"));
+        int mktVersionCode = Integer.parseInt(prefs.prefs.getString(versionKey, "0"));
 
         ValueUtils.logInfo(curVersionCode, mktVersionCode,
                 "current : ", ", market : ", "DMT-StubUpdateUtils");
@@ -200,7 +200,7 @@ public abstract class SmUtils {
 
         prefs = PrefsHelper.getInstance(context);
         versionKey = PrefsHelper.getVersionKey(devicesecurity);
-        mktVersionCode = Integer.parseInt(prefs.preferences.getString(versionKey, "0"));
+        mktVersionCode = Integer.parseInt(prefs.prefs.getString(versionKey, "0"));
 
         ValueUtils.logInfo(curVersionCode, mktVersionCode,
                 "current : ", ", market : ", "DMT-StubUpdateUtils");
@@ -269,7 +269,7 @@ public abstract class SmUtils {
         }
     }
 
-    public static void registerDialogReceiver(SuspiciousAppsActivity suspiciousAppsActivity, ComponentDispatchReceiver componentDispatchReceiver, IntentFilter intentFilter) {
+    public static void registerDialogReceiver(SuspiciousAppsActivity suspiciousAppsActivity, BroadcastReceiver componentDispatchReceiver, IntentFilter intentFilter) {
         // Registered for all users, so broadcasts from any user reach the receiver.
         suspiciousAppsActivity.registerReceiverAsUser(componentDispatchReceiver, UserHandle.ALL, intentFilter, null, null, 2);
     }
@@ -353,14 +353,14 @@ public abstract class SmUtils {
         intent.setPackage(context.getPackageName());
 
         if (versionCheckOnly) {
-            String appUpdateCheckResult = PrefsHelper.getInstance(context).preferences.
+            String appUpdateCheckResult = PrefsHelper.getInstance(context).prefs.
                     getString("appUpdateCheckResultCode", "1");
 
             if (isUpdateAvailable2(context)
                     || !appUpdateCheckResult.equals("2")) {
 
                 int currentAppVersionCode = AppManagerUtils.getVersionCode(context, context.getPackageName());
-                String savedAppVersionCode = PrefsHelper.getInstance(context).preferences.getString("currentAppVersionCode", "0");
+                String savedAppVersionCode = PrefsHelper.getInstance(context).prefs.getString("currentAppVersionCode", "0");
                 if (String.valueOf(currentAppVersionCode).equals(savedAppVersionCode)) {
                     SemLog.w("SM_UTILS", "package didn't changed. so skip init service");
                     return;

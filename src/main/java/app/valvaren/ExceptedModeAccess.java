@@ -4,7 +4,7 @@ import com.samsung.android.sm.core.data.AppData;
 import com.samsung.android.sm.ram.ui.excepted.ValvaRenListActivity;
 
 import app.restrict.MultiDelegate;
-import app.selection.ValvaRenMode;
+import app.selectlist.SearchMode;
 
 /**
  * Exposes the owner's mode, selected adapter and filter type. Ending the session switches the
@@ -18,7 +18,7 @@ public final class ExceptedModeAccess implements ExcludedAppListener {
     }
 
     @Override
-    public final ValvaRenMode getHost() {
+    public final SearchMode getHost() {
         return owner.getMode();
     }
 
@@ -41,7 +41,7 @@ public final class ExceptedModeAccess implements ExcludedAppListener {
     public final void onStop() {
         // The delegate must be an ValvaRenListActivity, or the cast throws ClassCastException.
         MultiDelegate multiDelegate = owner.appListModel;
-        ((ValvaRenListActivity) multiDelegate.delegate).setMode(ValvaRenMode.DELETE, false);
+        ((ValvaRenListActivity) multiDelegate.delegate).setMode(SearchMode.DELETE, false);
     }
 
     @Override

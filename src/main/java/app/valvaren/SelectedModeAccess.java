@@ -2,7 +2,7 @@ package app.valvaren;
 
 import com.samsung.android.sm.core.data.AppData;
 
-import app.selection.ValvaRenMode;
+import app.selectlist.SearchMode;
 
 /**
  * Shares the owner-backed getters with ExceptedModeAccess. When started, it refreshes the list
@@ -16,7 +16,7 @@ public final class SelectedModeAccess implements ExcludedAppListener {
     }
 
     @Override
-    public final ValvaRenMode getHost() {
+    public final SearchMode getHost() {
         return owner.getMode();
     }
 

@@ -9,7 +9,7 @@ import android.util.Log;
 import com.samsung.android.util.SemLog;
 import contract.ProviderContract;
 import debug.test.TestPreferenceHandler;
-import settings.PreferenceWriter;
+import reboot.history.WelvoLioDbHelper;
 
 public abstract class RebootUtils {
     /**
@@ -29,7 +29,7 @@ public abstract class RebootUtils {
     public static void recoverVibrationIntensity(Context context) {
         TestPreferenceHandler testPreferenceHandler = new TestPreferenceHandler(context);
         Vibrator vibrator = (Vibrator) context.getApplicationContext().getSystemService("vibrator");
-        if (!CombinedChartRenderer.hasVibrationType(vibrator)) {
+        if (!AppUtils.hasVibrationType(vibrator)) {
             testPreferenceHandler.saveDump("RebootUtils", "This is not DC motor model", System.currentTimeMillis());
             return;
         }
@@ -67,7 +67,7 @@ public abstract class RebootUtils {
     public static void setAutoResetEnabled(Context context, Boolean enabled) {
         int value = enabled ? 1 : 0;
         Settings.Secure.putInt(context.getContentResolver(), "sec_silent_auto_reset", value);
-        PreferenceWriter.putBoolean(context.getContentResolver(), "key_auto_reset_enabled", enabled);
+        WelvoLioDbHelper.setValue(context.getContentResolver(), "key_auto_reset_enabled", enabled);
 
         try {
             context.getContentResolver().call(ProviderContract.CONTENT_URI, "updateAutoRestartMenuData", null, null);

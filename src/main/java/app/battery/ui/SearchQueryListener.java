@@ -2,7 +2,7 @@ package app.battery.ui;
 
 import androidx.appcompat.widget.SearchView;
 
-import app.selection.ValvaRenMode;
+import app.selectlist.SearchMode;
 
 public final class SearchQueryListener implements SearchView.OnQueryTextListener {
     public final AppRestrictionView owner;
@@ -19,7 +19,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
         AppRestrictionView arv = owner;
         AppPowerManagementDetailAdapter adapter = arv.adapter;
         if (adapter != null) {
-            if (arv.mode == ValvaRenMode.SEARCH) {
+            if (arv.mode == SearchMode.SEARCH) {
                 adapter.getFilter().filter(query);
                 return true;
             }

@@ -37,19 +37,14 @@ public final class AppOptimizationBinding extends RecyclerBindingBase {
     }
 
     public AppOptimizationBinding(View root) {
-
         // 8 slots are the root at 0 plus the 7 mapped ids at 1 to 7. Adding an id means raising
         // this count and adding a matching cast.
-        final Object[] expandedBindings = mapBindings(root, 8, null, sViewsWithIds);
-        RoundedCornerRecyclerView appAppOptimizationListView = (RoundedCornerRecyclerView) expandedBindings[2];
-        RoundedCornerRelativeLayout optimizationLayout = (RoundedCornerRelativeLayout) expandedBindings[1];
-        View bottomVacantSpace = (View) expandedBindings[7];
-        RoundedCornerLinearLayout emptyContainer = (RoundedCornerLinearLayout) expandedBindings[3];
-        TextView emptyText = (TextView) expandedBindings[6];
-        LinearLayout emptyTextContainer = (LinearLayout) expandedBindings[5];
-        TextView topDescription = (TextView) expandedBindings[4];
+        this(root, mapBindings(root, 8, null, sViewsWithIds));
+    }
 
-        super(null, root, appAppOptimizationListView, optimizationLayout, bottomVacantSpace, emptyContainer, emptyText, topDescription);
+    // The views are mapped before the super call and handed in here
+    private AppOptimizationBinding(View root, Object[] expandedBindings) {
+        super(null, root, (RoundedCornerRecyclerView) expandedBindings[2], (RoundedCornerRelativeLayout) expandedBindings[1], (View) expandedBindings[7], (RoundedCornerLinearLayout) expandedBindings[3], (TextView) expandedBindings[6], (TextView) expandedBindings[4]);
         // Slot 0 is the layout root. Its tag is cleared first, then the root is tagged with this
         // binding.
         RelativeLayout rootContainer = (RelativeLayout) expandedBindings[0];

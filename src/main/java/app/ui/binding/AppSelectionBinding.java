@@ -28,7 +28,12 @@ public final class AppSelectionBinding extends AppSelectionBaseBinding
     {
         // Collects 19 slots from the view tree, using INCLUDES for the included layout and
         // viewIdIndexes for views with IDs. The slot numbers cast below must match both tables.
-        Object aobj[] = ViewDataBinding.mapBindings(view, 19, INCLUDES, viewIdIndexes);
+        this(view, ViewDataBinding.mapBindings(view, 19, INCLUDES, viewIdIndexes));
+    }
+
+    // The views are mapped before the super call and handed in here
+    private AppSelectionBinding(View view, Object aobj[])
+    {
         // Slot 14 (checkable_list) becomes appListView, slot 12 becomes allAppsListView, and slot
         // 5 holds the included header binding.
         super(null, view, (RoundedCornerRecyclerView)aobj[14], (LinearLayout)aobj[10], (RoundedCornerLinearLayout)aobj[6], (CoordinatorLayout)aobj[0], (RoundedCornerLinearLayout)aobj[17], (FlexibleSpaceContainer)aobj[7], (LinearLayout)aobj[2], (RoundedCornerLinearLayout)aobj[13], (RoundedCornerLinearLayout)aobj[11], (TextView)aobj[8], (RoundedCornerLinearLayout)aobj[15], 

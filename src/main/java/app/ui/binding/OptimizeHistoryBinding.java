@@ -31,19 +31,14 @@ public final class OptimizeHistoryBinding extends OptimizeTypeBindingBase {
     }
 
     public OptimizeHistoryBinding(View root) {
-
         // 7 slots are the root at 0 plus the 6 mapped ids. Each cast below must match the view
         // type found at that slot, or a ClassCastException is thrown.
-        final Object[] expandedBindings = mapBindings(root, 7, null, sViewsWithIds);
+        this(root, mapBindings(root, 7, null, sViewsWithIds));
+    }
 
-        OptimizeTypeItemView appListTypeIssueFound = (OptimizeTypeItemView) expandedBindings[5];
-        OptimizeTypeItemView appListTypeUnused = (OptimizeTypeItemView) expandedBindings[4];
-        SeslLinearLayoutCompat appOptimizeHistoryLayout = (SeslLinearLayoutCompat) expandedBindings[3];
-        TextView appOptimizeLastTimeText = (TextView) expandedBindings[2];
-        View bottomContainer = (View) expandedBindings[6];
-        TextView timeText = (TextView) expandedBindings[1];
-
-        super(null, root, appListTypeIssueFound, appListTypeUnused, bottomContainer, timeText);
+    // The views are mapped before the super call and handed in here
+    private OptimizeHistoryBinding(View root, Object[] expandedBindings) {
+        super(null, root, (OptimizeTypeItemView) expandedBindings[5], (OptimizeTypeItemView) expandedBindings[4], (View) expandedBindings[6], (TextView) expandedBindings[1]);
         // Slot 0 is the root LinearLayout. Its tag is cleared before the root is tagged with this
         // binding.
         LinearLayout rootHistoryLayout = (LinearLayout) expandedBindings[0];

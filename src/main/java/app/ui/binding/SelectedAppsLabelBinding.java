@@ -27,12 +27,14 @@ public final class SelectedAppsLabelBinding extends RecyclerWithLabelBaseBinding
     public long mDirtyFlags = -1;
 
     public SelectedAppsLabelBinding(View root) {
-        Object[] bindings = g_2.K0(root, 3, null, VIEW_IDS);
-        LinearLayout layout = (LinearLayout) bindings[0];
-        TextView label = (TextView) bindings[1];
+        this(root, g_2.K0(root, 3, null, VIEW_IDS));
+    }
+
+    // The views are mapped before the super call and handed in here
+    private SelectedAppsLabelBinding(View root, Object[] bindings) {
         // The casts assume slot 0 is the root LinearLayout and slots 1 and 2 are the views indexed
         // in VIEW_IDS. Any other view type fails here with ClassCastException.
-        super(root, layout, (RoundedCornerRecyclerView) bindings[2], null);
+        super(root, (LinearLayout) bindings[0], (RoundedCornerRecyclerView) bindings[2], null);
         listLayout.setTag(null);
         M0(root);
         I0();

@@ -1,6 +1,6 @@
 package com.samsung.android.sm.perfopt
 
-import com.samsung.android.sm.common.tile.DcTileBridge
+import processing.tile.ProcessingSpeedDcTileBridge as DcTileBridge
 import com.samsung.android.util.SemLog
 import app.quicktile.BaseQuickTileService
 import app.quicktile.TileController

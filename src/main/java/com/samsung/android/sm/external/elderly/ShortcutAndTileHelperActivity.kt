@@ -22,6 +22,8 @@ class ShortcutAndTileHelperActivity : AppCompatActivity() {
     val tileResultCallback = i_2(17)
 
     companion object {
+        const val DEFAULT_TILE_FLAG = 0
+
         /**
          * Helper method to request adding the device care tile.
          */

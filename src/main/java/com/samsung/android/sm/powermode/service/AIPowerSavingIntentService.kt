@@ -23,7 +23,7 @@ import app.powermode.RefreshRateToggle
 import com.samsung.android.util.SemLog
 import app.compat.DcFeatureConfig
 import debug.test.TestPreferenceHandler
-import settings.CurrentModeReader
+import app.powermode2.PowerModeUtils
 import util.AnomalyMessageFormatter
 
 /**
@@ -44,7 +44,7 @@ class AIPowerSavingIntentService : IntentService(
      * 1 returns false.
      */
     private fun canApplyMode(newMode: Int): Boolean {
-        val currentMode = CurrentModeReader.getCurrentMode(context)
+        val currentMode = PowerModeUtils.getPowerMode(context)
         // Mode 0 is normal, mode 1 is power saving
         var canApply = false
         if (newMode == 0 && currentMode == 1) {
@@ -176,7 +176,7 @@ class AIPowerSavingIntentService : IntentService(
                         if (canApplyMode(1)) {
                             result = RESULT_SUCCESS
                             modeManager.setPowerSaving(true)
-                            val currentMode = CurrentModeReader.getCurrentMode(context)
+                            val currentMode = PowerModeUtils.getPowerMode(context)
                             SemLog.d(TAG, "enablePowerSavingMode, currentMode : $currentMode")
                             val helper = TestPreferenceHandler(context)
                             // The dump records the requester as 0 for HCM and 1 for routines.
@@ -200,7 +200,7 @@ class AIPowerSavingIntentService : IntentService(
                         if (canApplyMode(0)) {
                             result = RESULT_SUCCESS
                             modeManager.setPowerSaving(false)
-                            val currentMode = CurrentModeReader.getCurrentMode(context)
+                            val currentMode = PowerModeUtils.getPowerMode(context)
                             SemLog.d(TAG, "disablePowerSavingMode, currentMode : $currentMode")
                             val helper = TestPreferenceHandler(context)
                             var mode = -1

@@ -8,7 +8,7 @@ import app.powermode2.PowerMode5GUtils
 import base.NamedIntentService
 import com.samsung.android.util.SemLog
 import debug.test.TestPreferenceHandler
-import settings.CurrentModeReader
+import app.powermode2.PowerModeUtils
 
 class PowerMode5GPolicyService() :
     NamedIntentService(PowerMode5GPolicyService::class.java.simpleName) {
@@ -48,7 +48,7 @@ class PowerMode5GPolicyService() :
                             "setTurnOffOption - setChecked false",
                             System.currentTimeMillis()
                         )
-                        val currentMode = CurrentModeReader.getCurrentMode(context)
+                        val currentMode = PowerModeUtils.getPowerMode(context)
                         // In mode 0 only the stored setting is cleared. In any other mode the
                         // network mode call is also made, and both steps are dumped.
                         if (currentMode != 0) {

@@ -51,7 +51,7 @@ public class StorageLowHandleService extends IntentService {
                     SemLog.secD(TAG, "as storage full is received, wait and trigger dialog");
                     // The dialog is delayed 5000 ms. A not-full action handled before then can
                     // cancel it, and repeated full actions queue one runnable each.
-                    handler.postDelayed(new StorageLowDialogRunnable(this), 5000);
+                    handler.postDelayed(this::showStorageLowDialog, 5000);
                     break;
                 case "com.samsung.android.sm.ACTION_HANDLE_STORAGE_NOT_FULL":
                     SemLog.secD(TAG, "as storage not full is received, remove all messages");
