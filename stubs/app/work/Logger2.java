@@ -20,6 +20,10 @@ public class Logger2 {
         return INSTANCE;
     }
 
+    public static Logger2 getInstance() {
+        return INSTANCE;
+    }
+
     public static String tagWithPrefix(String tag) {
         StringBuilder sb = new StringBuilder(MAX_TAG_LENGTH);
         sb.append(TAG_PREFIX);
@@ -31,6 +35,16 @@ public class Logger2 {
     public void debug(String tag, String message) {
         if (minimumLogLevel <= Log.DEBUG) {
             Log.d(tag, message);
+        }
+    }
+
+    public void log(String tag, String message) {
+        debug(tag, message);
+    }
+
+    public void info(String tag, String message) {
+        if (minimumLogLevel <= Log.INFO) {
+            Log.i(tag, message);
         }
     }
 }

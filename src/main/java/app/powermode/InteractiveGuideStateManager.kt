@@ -38,7 +38,7 @@ import app.selectlist.SearchMode as ValvaRenMode
 import app.selection.SelectModeListener
 import app.snackbar.TransientBar
 import app.util.AppManagerUtils
-import app.util2.Logger2
+import app.work.Logger2
 import app.widget4.GlanceSettingsBaseActivity
 import app.solmetor.SimpleNameMapper
 import app.solmetor.SolmeTorTrackerKt

@@ -12,7 +12,7 @@ import com.samsung.android.sm.core.data.PkgUid
 import com.samsung.android.sm.score.data.OptData
 import com.samsung.android.util.SemLog
 import logging.DebugInfoFormatter
-import scpm.ScpmSetting
+import kd.ScpmSetting
 import kotlin.jvm.internal.Ref
 import suspicious.SuspiciousAppsUtil
 import util.ButtonStateUtils

@@ -57,7 +57,7 @@ public final class AppSelectionBinding2 extends CoordinatorBindingBase {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
-        this.includedBinding.F0();
+        this.spinnerBinding.F0();
     }
 
     /**
@@ -71,7 +71,7 @@ public final class AppSelectionBinding2 extends CoordinatorBindingBase {
                 return true;
             }
         }
-        if (this.includedBinding.H0()) {
+        if (this.spinnerBinding.H0()) {
             return true;
         }
         return false;
@@ -85,7 +85,7 @@ public final class AppSelectionBinding2 extends CoordinatorBindingBase {
             this.dirtyFlags = 2;
         }
         // Marks the included binding before L0 runs, so both report dirty together.
-        this.includedBinding.I0();
+        this.spinnerBinding.I0();
         L0();
     }
 

@@ -16,7 +16,7 @@ import app.battery4.BatteryInfoLiveData
 import app.common.ui.CallbackDispatcher
 import app.compat.DcFeatureConfig
 import app.dispatch.DispatchRunnable2
-import app.util2.Logger2
+import app.work.Logger2
 import app.malware.KnoxTimaMonitor
 import app.monitor.SystemStats
 import app.nudge.BatteryAdvancedMenuFragment
