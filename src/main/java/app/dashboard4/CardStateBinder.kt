@@ -113,7 +113,7 @@ class CardStateBinder(
                 itemInfo.icon = R.drawable.ic_restart
                 itemInfo.title =
                     context.getString(R.string.dashboard_restart_needed_title)
-                // The restart action follows errorStatus, while updateItem sets enabledStatus from
+                // The restart action follows errorStatus, while updateItem sets enabled from
                 // the apps list.
                 itemInfo.actionEnabled = (status.errorStatus != 0)
             }
@@ -121,28 +121,28 @@ class CardStateBinder(
     }
 
     /**
-     * For types 0 to 4, enabledStatus uses the same condition that picks the "issue" title in
+     * For types 0 to 4, enabled uses the same condition that picks the "issue" title in
      * bindDetail.
      */
     override fun updateItem(itemInfo: FixItemInfo, status: OptData) {
         when (type) {
             0 -> {
-                itemInfo.enabledStatus = status.totalIssueCount > 0
+                itemInfo.enabled = status.totalIssueCount > 0
             }
             1 -> {
-                itemInfo.enabledStatus = status.apps.size > 0
+                itemInfo.enabled = status.apps.size > 0
             }
             2 -> {
-                itemInfo.enabledStatus = status.totalIssueCount > 0
+                itemInfo.enabled = status.totalIssueCount > 0
             }
             3 -> {
-                itemInfo.enabledStatus = status.errorStatus != 0
+                itemInfo.enabled = status.errorStatus != 0
             }
             4 -> {
-                itemInfo.enabledStatus = status.apps.size > 0
+                itemInfo.enabled = status.apps.size > 0
             }
             else -> {
-                itemInfo.enabledStatus = !status.apps.isEmpty()
+                itemInfo.enabled = !status.apps.isEmpty()
             }
         }
     }

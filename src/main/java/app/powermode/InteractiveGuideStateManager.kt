@@ -476,13 +476,13 @@ class InteractiveGuideStateManager(val kind: Int, var value: Any?) : j0_2, Diffe
             if (backup != -1) {
                 when (key) {
                     "power_mode_last_secure_ui_night_mode_backup" ->
-                        helper.putIntSetting(backup, "last_secure_ui_night_mode_power_mode")
+                        helper.putSecureInt(backup, "last_secure_ui_night_mode_power_mode")
                     "power_mode_night_mode_backup" ->
-                        helper.putIntBackup(backup, "backup_dark_mode")
+                        helper.putSystemInt(backup, "backup_dark_mode")
                     "power_mode_night_theme_scheduled_backup" ->
-                        helper.putIntBackup(backup, "backup_dark_theme_scheduled")
+                        helper.putSystemInt(backup, "backup_dark_theme_scheduled")
                     "power_mode_night_theme_backup" ->
-                        helper.putIntBackup(backup, "backup_dark_theme")
+                        helper.putSystemInt(backup, "backup_dark_theme")
                 }
             }
         }

@@ -2,6 +2,8 @@ package dashboard.model;
 
 public final class FixItemInfo {
     public boolean enabled;
+    public boolean actionEnabled;
+    public int icon;
     public int id;
     public int priority;
     public String title;
