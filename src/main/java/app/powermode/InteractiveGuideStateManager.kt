@@ -34,11 +34,11 @@ import app.powermode3.PowerModeRefreshRate
 import app.powermode3.ScreenTimeOutPowerMode
 import app.evtalor.AppListFilter
 import app.evtalor.EvtaLor
-import app.selection.ValvaRenMode
+import app.selectlist.SearchMode as ValvaRenMode
 import app.selection.SelectModeListener
 import app.snackbar.TransientBar
 import app.util.AppManagerUtils
-import app.util2.Logger2
+import app.work.Logger2
 import app.widget4.GlanceSettingsBaseActivity
 import app.solmetor.SimpleNameMapper
 import app.solmetor.SolmeTorTrackerKt
@@ -476,13 +476,13 @@ class InteractiveGuideStateManager(val kind: Int, var value: Any?) : j0_2, Diffe
             if (backup != -1) {
                 when (key) {
                     "power_mode_last_secure_ui_night_mode_backup" ->
-                        helper.putIntSetting(backup, "last_secure_ui_night_mode_power_mode")
+                        helper.putSecureInt(backup, "last_secure_ui_night_mode_power_mode")
                     "power_mode_night_mode_backup" ->
-                        helper.putIntBackup(backup, "backup_dark_mode")
+                        helper.putSystemInt(backup, "backup_dark_mode")
                     "power_mode_night_theme_scheduled_backup" ->
-                        helper.putIntBackup(backup, "backup_dark_theme_scheduled")
+                        helper.putSystemInt(backup, "backup_dark_theme_scheduled")
                     "power_mode_night_theme_backup" ->
-                        helper.putIntBackup(backup, "backup_dark_theme")
+                        helper.putSystemInt(backup, "backup_dark_theme")
                 }
             }
         }
