@@ -55,18 +55,18 @@ class AppOptimizeCardFragment : Fragment() {
             false
         )
 
-        // Maps type ids to their card views: 1005 to the second item, 1011 to the first.
+        // Maps type ids to their card views: 1005 (unused apps) and 1011 (apps with issues found).
         viewsById = hashMapOf(
-            1005 to binding.secondTypeItem,
-            1011 to binding.firstTypeItem,
+            1005 to binding.appListTypeUnused,
+            1011 to binding.appListTypeIssueFound,
         )
 
         // A missing value reads as 0, so the elapsed time is huge and the range is shown.
         val installTime = PrefsHelper.getInstance(hostContext).prefs.getLong("first_install_time", 0)
         if (System.currentTimeMillis() - installTime < TimeUnit.DAYS.toMillis(30)) {
-            binding.summaryText.visibility = View.GONE
+            binding.timeText.visibility = View.GONE
         } else {
-            binding.summaryText.visibility = View.VISIBLE
+            binding.timeText.visibility = View.VISIBLE
             // A best-fit month-and-day pattern for the locale. Both ends are formatted the same
             // way, as "start ~ end".
             val pattern = "MMMd"
@@ -77,7 +77,7 @@ class AppOptimizeCardFragment : Fragment() {
             val date = SimpleDateFormat(DateFormat.getBestDateTimePattern(locale, pattern), locale)
                 .format(Date(start)) + " ~ " +
                     SimpleDateFormat(DateFormat.getBestDateTimePattern(locale, pattern), locale).format(Date(now))
-            binding.summaryText.text = date
+            binding.timeText.text = date
         }
 
         return binding.root

@@ -7,7 +7,7 @@ import com.samsung.android.rubin.sdk.module.fence.a_2
 import com.samsung.android.util.SemLog
 import app.observer.DispatchObserver
 import app.dashboard2.ScoreResult as ScanResult
-import util.ArrayUtils
+import arrayutil.ArrayUtils
 
 /**
  * The service stops itself both on create and on every start command.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.MenuItem
 import com.samsung.android.lool.R
-import fragments.FragmentTransactions
+import app.format.createTransaction
 import scoreboard.BlockAppWithExcessiveFragment
 import app.scroll.NestedScrollActivity
 
@@ -20,7 +20,7 @@ class BlockAppWithExcessiveActivity : NestedScrollActivity() {
         editor.apply()
         val fragment = BlockAppWithExcessiveFragment()
         val manager = supportFragmentManager
-        val transaction = FragmentTransactions.begin(manager, manager)
+        val transaction = createTransaction(manager, manager)
         // Tagged with the fragment's simple class name so it can be found by tag.
         transaction.d(R.id.content_frame, fragment, BlockAppWithExcessiveFragment::class.java.simpleName)
         transaction.g()

@@ -40,7 +40,7 @@ import java.util.Date
 import monitor.DeviceSecurityContentObserver
 import app.observers.SwitchContentObserver
 import securitystate.SecurityStateResolver
-import util.ArrayUtils
+import arrayutil.ArrayUtils
 
 /**
  * Security panel showing the device protection status, last scan time and the scan or activate
