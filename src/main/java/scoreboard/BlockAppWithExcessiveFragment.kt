@@ -23,7 +23,7 @@ import app.ui2.TaskRunner
 import com.samsung.android.lool.R
 import com.samsung.android.sm.score.ui.BlockAppWithExcessiveActivity
 import app.compat.DcFeatureConfig
-import spans.GuideLinkSpan
+import app.dashboard.OptimizationReportSpan
 
 /**
  * Screen with the switch and guide text for blocking apps with excessive ads.
@@ -110,7 +110,7 @@ class BlockAppWithExcessiveFragment : Fragment() {
             // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge does not
             // extend the span.
             spannableString.setSpan(
-                GuideLinkSpan(this),
+                OptimizationReportSpan(this),
                 linkStart,
                 linkText.length + linkStart,
                 33
@@ -124,7 +124,7 @@ class BlockAppWithExcessiveFragment : Fragment() {
             )
         }
         spannableStringBuilder.append(spannableString).append("\n")
-        mBlockAppBinding.tvBlockingCaption.let {
+        mBlockAppBinding.tvSwitch.let {
             // LinkMovementMethod is needed for taps on clickable spans in the caption to be
             // dispatched.
             it.movementMethod = LinkMovementMethod.getInstance()

@@ -6,8 +6,8 @@ import android.view.View
 import app.text.SpanClickTarget
 
 /**
- * The private constructor keeps type and fragment paired, so the cast in onClick always matches
- * the type.
+ * The private constructor keeps type and fragment paired; a blacklist span opens the report from
+ * the clicked view's context.
  */
 class OptimizationReportSpan private constructor(
     val type: OptimizationReportSpan.Type,
@@ -23,16 +23,17 @@ class OptimizationReportSpan private constructor(
 
     constructor(fragment: BlockAppWithExcessiveFragment) : this(Type.APPS_BLACKLIST, fragment)
 
+    constructor(fragment: scoreboard.BlockAppWithExcessiveFragment) : this(Type.APPS_BLACKLIST, fragment)
+
     override fun onClick(widget: View) {
         when (type) {
             Type.APPS_BLACKLIST -> {
                 val intent = Intent("com.samsung.android.sm.ACTION_REPORT_OPTIMIZATION")
                 intent.putExtra("care_report_type", 1011)
-                val blockFragment = fragment as BlockAppWithExcessiveFragment
                 // Restricting the intent to this app's package means the report action only
                 // resolves inside this app.
-                intent.setPackage(blockFragment.mContext.packageName)
-                blockFragment.mContext.startActivity(intent)
+                intent.setPackage(widget.context.packageName)
+                widget.context.startActivity(intent)
             }
             Type.REPORT_VIEW -> {
                 // Nothing to do on click

@@ -5,4 +5,9 @@ package app.preview;
  */
 public final class PaddingLevel {
     public static final int default_$backing$ = 0;
+
+    /** The text of a level as log lines and toString show it. */
+    public static String describe(int level) {
+        return "PaddingLevel(value=" + level + ")";
+    }
 }

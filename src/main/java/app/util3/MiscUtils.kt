@@ -8,6 +8,9 @@ import android.net.Uri
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
+import androidx.core.view.ViewCompat
+import app.util.CollectionItemDelegate
+import app.util.ListCollectionDelegate
 import androidx.compose.runtime.g_2
 import androidx.compose.runtime.m_2
 import androidx.compose.runtime.v_2
@@ -112,6 +115,15 @@ import work.WorkState
 abstract class MiscUtils {
 
     companion object {
+        /** Tells accessibility that [container] is a one-column list of [items], each at its row. */
+        @JvmStatic
+        fun setAccessibilityItems(container: View, items: List<View?>) {
+            ViewCompat.setAccessibilityDelegate(container, ListCollectionDelegate(items))
+            items.forEachIndexed { row, item ->
+                if (item != null) ViewCompat.setAccessibilityDelegate(item, CollectionItemDelegate(row))
+            }
+        }
+
         @JvmStatic
         fun findMethod(cls: Class<*>?, name: String?, vararg parameterTypes: Class<*>): Method? {
             if (cls != null && !TextUtils.isEmpty(name)) {

@@ -7,9 +7,9 @@ import app.restrict.EnhancedProcessingViewModel;
 public final class ModeClickListener implements View.OnClickListener {
 
     public final int mode;
-    public final KeyValue screen;
+    public final EnhancedProcessingFragment screen;
 
-    public ModeClickListener(KeyValue fragment, int mode) {
+    public ModeClickListener(EnhancedProcessingFragment fragment, int mode) {
 
         this.mode = mode;
         this.screen = fragment;
@@ -20,22 +20,22 @@ public final class ModeClickListener implements View.OnClickListener {
         // Maps the tapped option to a processing mode in reverse order. Option 0 selects mode 2,
         // option 1 selects mode 1, and any other value selects mode 0.
         int mode = this.mode;
-        KeyValue keyValue = this.screen;
+        EnhancedProcessingFragment keyValue = this.screen;
         switch (mode) {
             case 0:
-                EnhancedProcessingViewModel enhancedProcessingViewModel2 = keyValue.viewModel;
+                EnhancedProcessingViewModel enhancedProcessingViewModel2 = keyValue.enhancedProcessingViewModel;
                 // Stores the setting and then pushes the same value to the live data, so observers
                 // show the mode just saved.
                 enhancedProcessingViewModel2.enhancedProcessing.setProcessingMode(2);
                 enhancedProcessingViewModel2.enhancedProcessingData.setValue(2);
                 break;
             case 1:
-                EnhancedProcessingViewModel enhancedProcessingViewModel3 = keyValue.viewModel;
+                EnhancedProcessingViewModel enhancedProcessingViewModel3 = keyValue.enhancedProcessingViewModel;
                 enhancedProcessingViewModel3.enhancedProcessing.setProcessingMode(1);
                 enhancedProcessingViewModel3.enhancedProcessingData.setValue(1);
                 break;
             default:
-                EnhancedProcessingViewModel enhancedProcessingViewModel = keyValue.viewModel;
+                EnhancedProcessingViewModel enhancedProcessingViewModel = keyValue.enhancedProcessingViewModel;
                 enhancedProcessingViewModel.enhancedProcessing.setProcessingMode(0);
                 enhancedProcessingViewModel.enhancedProcessingData.setValue(0);
                 break;

@@ -69,6 +69,10 @@ public class SelectableItemView extends RelativeLayout {
         ta.recycle();
     }
 
+    public final boolean isChecked() {
+        return this.radioButton != null && this.radioButton.isChecked();
+    }
+
     public final void setChecked(boolean checked) {
         if (this.radioButton != null) {
             this.radioButton.setChecked(checked);

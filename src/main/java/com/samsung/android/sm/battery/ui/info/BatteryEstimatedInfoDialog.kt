@@ -13,6 +13,12 @@ class BatteryEstimatedInfoDialog : AnchoredDialogFragment() {
 
     companion object {
         private const val TAG = "DC.BatteryEstimatedInfoDialog"
+
+        /** What the OK button does: it closes the dialog. */
+        @JvmStatic
+        fun onDismissClicked(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
     }
     private var listener: View.OnLayoutChangeListener? = null
 
@@ -42,7 +48,7 @@ class BatteryEstimatedInfoDialog : AnchoredDialogFragment() {
         builder.setMessage(mContext.getString(R.string.battery_estimated_info_dialog_body))
         builder.setPositiveButton(
             R.string.ok,
-            DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
+            DialogInterface.OnClickListener { dialog, which -> onDismissClicked(dialog, which) }
         )
         val result = builder.create()
         result.seslSetBackgroundBlurEnabled(true)
