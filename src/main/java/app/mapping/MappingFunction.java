@@ -4,7 +4,7 @@ import app.ebs2.AppDataMapper;
 
 import com.samsung.android.sm.powermode.ebs.data.EbsAppData;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import java.util.function.Function;
 
@@ -12,16 +12,16 @@ import mappers.StringMapper;
 
 public final class MappingFunction implements Function {
   public final int selector;
-  public final UnaryFunction target;
+  public final Function1 target;
 
-  public MappingFunction(UnaryFunction target, int i) {
+  public MappingFunction(Function1 target, int i) {
     this.selector = i;
     this.target = target;
   }
 
   @Override
   public final Object apply(Object obj) {
-    UnaryFunction function = this.target;
+    Function1 function = this.target;
     // The selector fixes which concrete type the target is cast to, so a selector that does not
     // match the target throws ClassCastException.
     switch (this.selector) {
