@@ -29,8 +29,8 @@ import app.dashboard.OptimizationReportSpan
  * Screen with the switch and guide text for blocking apps with excessive ads.
  */
 class BlockAppWithExcessiveFragment : Fragment() {
-    private lateinit var mBlockAppBinding: DcSwitchBindingBase
-    private lateinit var mContext: Context
+    lateinit var mBlockAppBinding: DcSwitchBindingBase
+    lateinit var mContext: Context
     /**
      * One instance is created with the fragment, so onStop unregisters the same observer that
      * onStart registered.

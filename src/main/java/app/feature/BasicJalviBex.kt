@@ -43,7 +43,7 @@ public class BasicJalviBex : JalviBexUtil(), StatusSource {
     override fun logStatus(context: Context) {
         super.logStatus(context)
         if (getMode(context) == 1) {
-            SALogger.sendStatus(
+            SALogger.insertStatusLog(
                 context.getString(R.string.statusID_MoreBatterySettings_Battery_Maximum_Protection),
                 getThreshold(context).toString()
             )

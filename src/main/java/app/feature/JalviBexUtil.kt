@@ -6,7 +6,7 @@ import android.text.format.DateFormat
 import android.util.Log
 import app.battery.PowerSavingNudgeHelper
 import app.compat.DcFeatureConfig
-import app.logging2.SALogger
+import analytics.SALogger
 import app.util.BatteryIntentUtils
 import app.velmelin.utils.VelmelinUtils.Companion.isVelmelinSleepOff as isVelmelinTurnedOff
 import app.velmelin.utils.VelmelinUtils.Companion.isVelmelinUiAvailable
@@ -164,9 +164,9 @@ public abstract class JalviBexUtil : BatteryFeatureUtil() {
     override fun logStatus(context: Context) {
         if (BatteryFeatureUtil.isSupported()) {
             val mode = getMode(context).toString()
-            SALogger.sendStatus(context.getString(R.string.statusID_MoreBatterySettings_New_Protect_Battery), mode)
+            SALogger.sendSettingValue(context.getString(R.string.statusID_MoreBatterySettings_New_Protect_Battery), mode)
             if (isVelmelinUiAvailable(context)) {
-                SALogger.sendStatus(
+                SALogger.sendSettingValue(
                     context.getString(R.string.statusID_MoreBatterySettings_Can_Turn_On_Adaptive_Protection),
                     if (isVelmelinTurnedOff(context)) "0" else "1"
                 )

@@ -20,7 +20,7 @@ import androidx.preference.o_2
 import androidx.preference.p_2
 import app.about.InsetsApplyTask
 import app.alarm.StorageScoreAlarmInitializer
-import analytics.SALogger
+import app.logging2.SALogger
 import app.battery.ui.AppPowerDetailAdapter
 import app.battery.ui.AppPowerUsageList
 import app.jalvibex.ui.JalviBexFragment

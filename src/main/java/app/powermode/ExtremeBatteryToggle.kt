@@ -121,8 +121,8 @@ class ExtremeBatteryToggle(context: Context) : PowerModeToggle(context) {
             val defaultEssentialAppCnt = suspensionResult.first.toInt()
             val addedEssentialAppCnt = suspensionResult.second.toInt()
 
-            SALogger.sendStatus(eventId_defaultEssentialAppCnt, defaultEssentialAppCnt.toString())
-            SALogger.sendStatus(eventId_addedEssentialAppCnt, addedEssentialAppCnt.toString())
+            SALogger.sendSettingValue(eventId_defaultEssentialAppCnt, defaultEssentialAppCnt.toString())
+            SALogger.sendSettingValue(eventId_addedEssentialAppCnt, addedEssentialAppCnt.toString())
         }
     }
 

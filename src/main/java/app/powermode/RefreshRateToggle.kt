@@ -183,7 +183,7 @@ class RefreshRateToggle(val appContext: Context?) : PowerModeToggle(appContext) 
         if (statusId >= 0) {
             val eventId = appContext!!.getString(statusId)
             val status = if (isChecked()) "1" else "0"
-            SALogger.sendStatus(eventId, status)
+            SALogger.sendSettingValue(eventId, status)
         }
     }
 

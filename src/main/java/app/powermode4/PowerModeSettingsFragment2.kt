@@ -31,7 +31,7 @@ import com.samsung.android.util.SemLog
 
 class PowerModeSettingsFragment2 : BaseInsetPreferenceFragment(), Preference.OnPreferenceChangeListener,
     Preference.OnPreferenceClickListener {
-    private lateinit var viewModel: PowerModeSettingViewModel
+    lateinit var viewModel: PowerModeSettingViewModel
 
     /**
      * This is kept from onAttach for the toast and the dialog builder.

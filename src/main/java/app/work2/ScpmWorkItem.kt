@@ -7,7 +7,7 @@ import android.os.Vibrator
 import android.os.VibratorManager
 import android.util.Log
 import app.analytics.util.DeviceInfoUtils
-import app.analytics.util.LocaleUtils
+import app.util.LocaleUtils
 import app.widget.SMWidgetUtils
 import com.samsung.android.sm.melvotia.service.MelvoTiaNotificationService
 import com.samsung.android.sm.cleaner.scpm.ScpmUtils

@@ -20,7 +20,7 @@ import app.util.SettingSearchUtils
 import app.analytics.util.TimeFormatUtils
 import app.automation.settings.DebugLogUtil
 import app.automation.settings.DebugLog
-import analytics.SALogger
+import app.logging2.SALogger
 import app.format.FormatUtils
 import app.excepted.ui.ActionTask
 import app.excepted.ui.ClickDispatcher2

@@ -11,7 +11,7 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.ViewModelProvider
-import analytics.SALogger
+import app.logging2.SALogger
 import app.analytics.util.DisplayRefreshUtils
 import app.analytics.util.RoleDescriptionDelegate
 import app.anomaly.AnomalyGroupIds

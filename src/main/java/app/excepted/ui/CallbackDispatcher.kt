@@ -38,7 +38,7 @@ import com.samsung.scsp.framework.core.DefaultErrorListener
 
 import adblock.AdBlockController
 import adblock.AdBlockStateListener
-import analytics.SALogger
+import app.logging2.SALogger
 import autoreset.AutoResetDaysFragment
 import common.OnItemCountChangedListener
 import display.NavigationBarUtils
@@ -85,7 +85,7 @@ class CallbackDispatcher(
             if (data != null) {
                 val pkgUid = data.getPkgUid()
                 val packageName = pkgUid.packageName
-                SALogger.insertEventLog(
+                SALogger.insertEventLogWithDetail(
                     fragment.getString(R.string.screenID_AppIssueDetail),
                     fragment.getString(R.string.eventID_AppIssueDetail_BottomNavigationView_GoToStore), packageName
                 )
@@ -103,7 +103,7 @@ class CallbackDispatcher(
                     val handle = UserHandleCompat.of(UserHandleCompat.getUserId(pkgUid.uid))
                     val uri = Uri.parse("package:" + packageName)
                     val intent = Intent("android.intent.action.DELETE", uri)
-                    SALogger.insertEventLog(
+                    SALogger.insertEventLogWithDetail(
                         fragment.getString(R.string.screenID_AppIssueDetail),
                         fragment.getString(R.string.eventID_AppIssueDetail_BottomNavigationView_Uninstall), packageName
                     )

@@ -37,7 +37,7 @@ import com.samsung.android.sm.security.ui.AppVerificationDialog
 import com.samsung.android.sm.security.ui.ThreatAppUninstallDialog
 
 import adblock.AdBlockSettings
-import analytics.SALogger
+import app.logging2.SALogger
 import appitem.AppEntry
 import appitem.AppItem
 import appselect.AppSelectFragment
@@ -98,7 +98,7 @@ class ClickDispatcher(
                     activity.setJalriLorEnabled(false, true)
                 }
                 activity.onSizeSelected(activity.selectedSize)
-                SALogger.insertEventLog(
+                SALogger.insertEventLogWithDetail(
                     activity.screenId, activity.getString(R.string.eventID_JalriLor_SelectSize),
                     activity.selectedSize.toString()
                 )
@@ -125,7 +125,7 @@ class ClickDispatcher(
                 val adapter = target as AppIssueHistoryAdapter
                 val data = argument as AppIssueHistoryData
                 val context = adapter.context
-                SALogger.insertEventLog(
+                SALogger.insertEventLogWithDetail(
                     context.getString(R.string.screenID_CareReportIssue),
                     context.getString(R.string.eventID_AppIssueHistory_Item), data.packageName
                 )
@@ -161,7 +161,7 @@ class ClickDispatcher(
                 entity.getAppInfo()
                 val packageName = entity.getAppInfo().packageName
                 val context = adapter.context
-                SALogger.insertEventLog(
+                SALogger.insertEventLogWithDetail(
                     context.getString(R.string.screenID_BatteryUsageGraph),
                     context.getString(R.string.eventID_BatteryGraph_ApplicationUsage), packageName
                 )
@@ -279,7 +279,7 @@ class ClickDispatcher(
                 // The switch's click is triggered first. The stored setting is then written as the
                 // inverse of what isBlockEnabled reports, so 1 is written when blocking is
                 // currently off.
-                fragment.mBlockAppBinding.switchLayout.switchView.performClick()
+                fragment.mBlockAppBinding.switchView.performClick()
                 val context = fragment.mContext
                 val blockValue = if (!AdBlockSettings.isBlockEnabled(context)) 1 else 0
                 SystemCompat.putAdBlockSetting(context.contentResolver, blockValue, UserCompat.getCurrentUserId(context))
@@ -287,7 +287,7 @@ class ClickDispatcher(
                 val eventId = switchView.context.getString(R.string.eventID_Block_Apps_With_Excessive_Ads_Click)
                 // The enabled state is read again after the write, so the logged value is the
                 // setting as it stands after this click.
-                SALogger.insertEventLog(screenId, eventId, if (AdBlockSettings.isBlockEnabled(fragment.mContext)) "1" else "0")
+                SALogger.insertEventLogWithDetail(screenId, eventId, if (AdBlockSettings.isBlockEnabled(fragment.mContext)) "1" else "0")
             }
             else -> {
                 // Every kind not listed above, including values above 22, lands here and must
