@@ -116,7 +116,7 @@ public final class ObserverDispatcher implements DataObserver {
                         long issueTypeValue = fragment.scanViewModel.getStatusFlags();
                         String[] eventKeys = {"status", "reason"};
                         String[] eventValues = {String.valueOf(errorStatus), String.valueOf(issueTypeValue)};
-                        SALogger.logEvent(fragment.screenId, fragment.getString(R.string.eventID_ScoreBoard_Scan_Result), eventKeys, eventValues);
+                        SALogger.sendEventWithDimensionsOnly(fragment.screenId, fragment.getString(R.string.eventID_ScoreBoard_Scan_Result), eventKeys, eventValues);
                         StringBuilder sb = new StringBuilder();
                         sb.append("Error Status logging : ").append(errorStatus).append(", issue type logging value : ").append(issueTypeValue).append(", issue type description: ");
                         ArrayList issueTypeNames = new ArrayList();

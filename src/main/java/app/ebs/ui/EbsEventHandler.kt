@@ -55,7 +55,7 @@ class EbsEventHandler(val kind: Int, val owner: EbsMainBoardFragment) : (Any?) -
                             AppDataSaveCoroutine(viewModel, appData, null, 0), 3
                         )
                     }
-                    SALogger.logEventDetail(owner.screenId, eventId, appData.packageName)
+                    SALogger.sendEventWithDetailOnly(owner.screenId, eventId, appData.packageName)
                 } else {
                     Log.d("VelvaLia.VelvaLiaMainBoardFragment", "onEbsAppsItemSelected essential app, skip !")
                 }
@@ -71,7 +71,7 @@ class EbsEventHandler(val kind: Int, val owner: EbsMainBoardFragment) : (Any?) -
                     2 -> "1"
                     else -> "2"
                 }
-                SALogger.logEventDetail(owner.screenId, eventId, sortDetail)
+                SALogger.sendEventWithDetailOnly(owner.screenId, eventId, sortDetail)
                 val viewModel = owner.mViewModel
                 viewModel.sortType = sortType
                 CoroutineLauncher.launch(

@@ -39,6 +39,6 @@ class EbsTabSelectedListener(private val activity: VelvaLiaMainBoardActivity) : 
         activity.selectedTab = tab?.position!!
 
         val eventId = activity.getString(R.string.eventID_PowerSavingMode_select_app_mode)
-        SALogger.logEventValue(activity.screenId, eventId, activity.selectedTab.toLong())
+        SALogger.sendEventWithValue(activity.screenId, eventId, activity.selectedTab.toLong())
     }
 }

@@ -279,7 +279,7 @@ abstract class GlanceWidgetSettingsBase : EdgeToEdgeActivity(), OptionsConfigPro
     fun cancelSettings() {
         SemLog.d(logTag, "onCancelPressed")
         hostActivity?.apply {
-            SALogger.logEvent(
+            SALogger.sendSimpleEvent(
                 getString(R.string.screenID_Widget_Settings),
                 getString(R.string.eventID_Widget_Settings_Cancel)
             )
@@ -355,7 +355,7 @@ abstract class GlanceWidgetSettingsBase : EdgeToEdgeActivity(), OptionsConfigPro
         // Analytics values are 1-based. For example, usageOption 0 is sent as "1". bg_color is "1"
         // for the system color, "2" for color 0 and "3" otherwise.
         with(viewModel.getConfig()) {
-            SALogger.logEventWithDetails(
+            SALogger.sendEventWithDimensionsOnly(
                 hostActivity?.getString(R.string.screenID_Widget_Settings),
                 hostActivity?.getString(R.string.eventID_Widget_Settings_Save),
                 arrayOf(

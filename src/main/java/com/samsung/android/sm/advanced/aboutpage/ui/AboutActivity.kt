@@ -174,7 +174,7 @@ class AboutActivity : EdgeToEdgeActivity(), View.OnClickListener {
             }
             R.id.menu_app_info -> {
                 AppInfoUtils.launchSystemAppInfo(this, PkgUid(packageName))
-                SALogger.logEvent(context.getString(R.string.screenID_About), context.getString(R.string.eventID_About_More_Info))
+                SALogger.sendSimpleEvent(context.getString(R.string.screenID_About), context.getString(R.string.eventID_About_More_Info))
                 true
             }
             else -> super.onOptionsItemSelected(menuItem)
@@ -224,7 +224,7 @@ class AboutActivity : EdgeToEdgeActivity(), View.OnClickListener {
                 // while the first one opens.
                 openSourceButton.isClickable = false
                 Log.i("DC.AboutActivity", "Call about_open_source_license")
-                SALogger.logEvent(context.getString(R.string.screenID_About), context.getString(R.string.eventID_About_Open_Source_Licenses))
+                SALogger.sendSimpleEvent(context.getString(R.string.screenID_About), context.getString(R.string.eventID_About_Open_Source_Licenses))
                 Intent().run {
                     setClass(this@AboutActivity, AboutOpenSourceActivity::class.java)
                     startActivity(this)
@@ -267,7 +267,7 @@ class AboutActivity : EdgeToEdgeActivity(), View.OnClickListener {
                 } else if (!viewModel.checkForUpdate()) {
                     Toast.makeText(context, resources.getText(R.string.about_no_network_connection), Toast.LENGTH_SHORT).show()
                 }
-                SALogger.logEvent(context.getString(R.string.screenID_About), context.getString(R.string.eventID_About_Update))
+                SALogger.sendSimpleEvent(context.getString(R.string.screenID_About), context.getString(R.string.eventID_About_Update))
             }
 
             else -> SemLog.e("DC.AboutActivity", "onClick Wrong case!!")
