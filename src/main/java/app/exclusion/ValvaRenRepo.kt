@@ -47,7 +47,7 @@ class ValvaRenRepo(val context: Context) {
 
             while (cursor.moveToNext()) {
                 val item = AppData(cursor.getString(nameColNum), cursor.getInt(userColNum))
-                val label = provider.getLabel(item.pkgUid.uid, item.pkgUid.pkgName)
+                val label = provider.getLabel(item.pkgUid.uid, item.pkgUid.packageName)
                 // Falls back to the package name when no label is found.
                 if (label.isNotEmpty()) {
                     item.label = label.toString()
@@ -59,7 +59,7 @@ class ValvaRenRepo(val context: Context) {
                 item.label?.let { item.label = it.replace("\n", " ").trim() }
 
                 // Uninstalled entries are left out of the result and deleted below.
-                if (isAppInstalled(cr, item.pkgUid.pkgName, item.pkgUid.uid)) {
+                if (isAppInstalled(cr, item.pkgUid.packageName, item.pkgUid.uid)) {
                     installed.add(item)
                 } else {
                     uninstalled.add(item)
@@ -118,7 +118,7 @@ class ValvaRenRepo(val context: Context) {
                 val pkgName = pkg.packageName
                 val userId = ButtonStateUtils.getUserId(pkgUid)
                 // Compared against getUserId(pkgUid), the same value stored into AppData below.
-                val isExcepted = exceptedPkgsInDb.any { it.pkgName.contains(pkgName) && it.uid == userId }
+                val isExcepted = exceptedPkgsInDb.any { it.packageName.contains(pkgName) && it.uid == userId }
                 if (!isExcepted) {
                     val item = AppData(pkg.packageName, ButtonStateUtils.getUserId(pkgUid))
                     val label = pkg.applicationInfo?.loadLabel(pm)

@@ -28,7 +28,7 @@ class ValvaRenUpdater(private val mode: Int, private val apps: ArrayList<AppData
                 apps.forEach {
                     // Only apps still installed are inserted. The result is the bulkInsert row
                     // count.
-                    if (ValvaRenRepo.isAppInstalled(c, it.pkgUid.pkgName, it.pkgUid.uid)) {
+                    if (ValvaRenRepo.isAppInstalled(c, it.pkgUid.packageName, it.pkgUid.uid)) {
                         val data = ContentValues()
                         data.put("package_name", it.packageName)
                         data.put("uid", it.uid.toString())

@@ -49,7 +49,7 @@ class ValvaRenRepo(val mContext: Context) {
             val pkgUtils = PkgUtils(mContext)
             while (cursor.moveToNext()) {
                 val data = AppData(cursor.getString(pkgNamePos), cursor.getInt(uidPos))
-                val result = pkgUtils.getAppLabel(data.pkgUid.uid, data.pkgUid.pkgName)!!
+                val result = pkgUtils.getAppLabel(data.pkgUid.uid, data.pkgUid.packageName)!!
 
                 // An empty label falls back to the package name.
                 if (result.isNotEmpty()) {
@@ -64,7 +64,7 @@ class ValvaRenRepo(val mContext: Context) {
                 }
                 if (isAppInstalled(
                         mContext,
-                        data.pkgUid.pkgName,
+                        data.pkgUid.packageName,
                         data.pkgUid.uid
                     )
                 ) {
@@ -142,7 +142,7 @@ class ValvaRenRepo(val mContext: Context) {
 
                     // The match uses contains, so a stored name "com.a.b" also excludes package
                     // "com.a" when the uids agree.
-                    if (exceptedPkgUids.isNotEmpty() && exceptedPkgUids.any { it.pkgName.contains(packageName) && it.uid == uid2 }) {
+                    if (exceptedPkgUids.isNotEmpty() && exceptedPkgUids.any { it.packageName.contains(packageName) && it.uid == uid2 }) {
                         continue
                     }
                     // Stores the same uid value the exclusion check compared against.

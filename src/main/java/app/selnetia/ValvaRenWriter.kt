@@ -58,7 +58,7 @@ class ValvaRenWriter(
                 // Apps no longer installed are left out of the insert.
                 if (ValvaRenRepo.isAppInstalled(
                         repo.mContext,
-                        it.pkgUid.pkgName,
+                        it.pkgUid.packageName,
                         it.pkgUid.uid
                     )
                 ) {

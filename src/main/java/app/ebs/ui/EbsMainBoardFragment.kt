@@ -209,23 +209,23 @@ class EbsMainBoardFragment : Fragment() {
         mEbsAppsListAdapter.setHasStableIds(true)
 
         mLayoutManager = LinearLayoutManager(mContext)
-        mBinding.ebsAppsRecyclerView.setLayoutManager(mLayoutManager)
-        mBinding.ebsAppsRecyclerView.F0(true)
+        mBinding.recyclerView.setLayoutManager(mLayoutManager)
+        mBinding.recyclerView.F0(true)
 
-        mBinding.ebsAppsRecyclerView.D0(true)
+        mBinding.recyclerView.D0(true)
 
-        mBinding.ebsAppsRecyclerView.setFadingEdgeState(FadingEdgeNone)
-        mBinding.ebsAppsRecyclerView.setRoundedCorners(15)
-        mBinding.ebsAppsRecyclerView.C0(true)
+        mBinding.recyclerView.setFadingEdgeState(FadingEdgeNone)
+        mBinding.recyclerView.setRoundedCorners(15)
+        mBinding.recyclerView.C0(true)
 
         // No item animator, so notifyDataSetChanged and filtering redraw rows without change
         // animations.
-        mBinding.ebsAppsRecyclerView.setItemAnimator(null)
-        mBinding.ebsAppsRecyclerView.setNestedScrollingEnabled(true)
+        mBinding.recyclerView.setItemAnimator(null)
+        mBinding.recyclerView.setNestedScrollingEnabled(true)
 
-        mBinding.ebsAppsRecyclerView.setAdapter(mEbsAppsListAdapter)
+        mBinding.recyclerView.setAdapter(mEbsAppsListAdapter)
 
-        mBinding.ebsAppsRecyclerView.addOnScrollListener(scrollListener)
+        mBinding.recyclerView.addOnScrollListener(scrollListener)
 
 
         mBinding.nestedScrollView.setFadingEdgeState(FadingEdgeHidden)
@@ -327,8 +327,8 @@ class EbsMainBoardFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        mBinding.ebsAppsRecyclerView.F0(true)
-        FloatingBottomAttacher.updateAdapterBottomInset(mBinding.ebsAppsRecyclerView, 0)
+        mBinding.recyclerView.F0(true)
+        FloatingBottomAttacher.updateAdapterBottomInset(mBinding.recyclerView, 0)
         bindFloatingToolbar()
     }
 
@@ -368,7 +368,7 @@ class EbsMainBoardFragment : Fragment() {
             if (searchLayout != null) {
                 padding = searchLayout.getLayoutHeight()
             }
-            val rootInsets = ViewCompat.getRootWindowInsets(mBinding.ebsAppsRecyclerView)
+            val rootInsets = ViewCompat.getRootWindowInsets(mBinding.recyclerView)
             if (rootInsets != null) {
                 val sysBars = rootInsets.getInsets(WindowInsetsCompat.Type.systemBars())
                 val sysBarBottom = sysBars.bottom
@@ -388,15 +388,15 @@ class EbsMainBoardFragment : Fragment() {
             return
         }
 
-        mBinding.ebsAppsRecyclerView.updateInsets(insets)
-        FloatingBottomAttacher.updateAdapterBottomInset(mBinding.ebsAppsRecyclerView, 0)
+        mBinding.recyclerView.updateInsets(insets)
+        FloatingBottomAttacher.updateAdapterBottomInset(mBinding.recyclerView, 0)
     }
 
     fun bindFloatingToolbar() {
         val floatingToolbarLayout =
             requireActivity().findViewById<FloatingToolbarLayout>(R.id.sesl_floating_toolbar_layout)
         // If the activity has no floating toolbar, nothing is bound. onResume binds it again.
-        floatingToolbarLayout?.setRecyclerView(mBinding.ebsAppsRecyclerView)
+        floatingToolbarLayout?.setRecyclerView(mBinding.recyclerView)
     }
 
 
@@ -431,7 +431,7 @@ class EbsMainBoardFragment : Fragment() {
             FloatingBottomAttacher.setLayoutVisible(searchLayout, false)
             return
         }
-        FloatingBottomAttacher.bindScrollableView(searchLayout, this.mBinding.ebsAppsRecyclerView, true)
+        FloatingBottomAttacher.bindScrollableView(searchLayout, this.mBinding.recyclerView, true)
 
 
         val searchView3 = this.searchView
@@ -610,7 +610,7 @@ class EbsMainBoardFragment : Fragment() {
         )
         updateSearchLayout(searchMode)
 
-        FloatingBottomAttacher.updateAdapterBottomInset(mBinding.ebsAppsRecyclerView, 0)
+        FloatingBottomAttacher.updateAdapterBottomInset(mBinding.recyclerView, 0)
 
         // The highlight runs only for a package passed in the arguments and only until an item has
         // been pressed.
@@ -635,7 +635,7 @@ class EbsMainBoardFragment : Fragment() {
         if (position != null) {
             // This is posted rather than run now, so it runs after the current message that
             // applied the new data.
-            mBinding.ebsAppsRecyclerView.post(DeferredRunnable(position, this))
+            mBinding.recyclerView.post(DeferredRunnable(position, this))
         }
     }
 }

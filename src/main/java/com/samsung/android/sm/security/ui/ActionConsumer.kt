@@ -36,7 +36,7 @@ class ActionConsumer(val action: Int, val target: Any?) : Consumer<Any?> {
                 SALogger.sendEventWithDetailOnly(
                     ctx.getString(R.string.screenID_SecurityMain),
                     ctx.getString(R.string.event_MalwareFixDetail),
-                    pkg.pkgName
+                    pkg.packageName
                 )
             }
 

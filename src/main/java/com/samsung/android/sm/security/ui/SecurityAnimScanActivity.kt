@@ -43,7 +43,7 @@ open class SecurityAnimScanActivity : SecurityBaseActivity(), WeakMessageTarget 
                 updateHeaderItem(message.arg1)
                 val value = message.obj
                 if (value is PkgUid) {
-                    val pkgName = value.pkgName
+                    val pkgName = value.packageName
                     // Compared by PkgUid equality, so each package is listed only once even if it
                     // is reported again.
                     if (scannedPkgs.contains(value)) {
