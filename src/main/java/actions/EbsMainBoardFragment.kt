@@ -47,12 +47,12 @@ class EbsMainBoardFragment : Fragment() {
 
     private var pageId = 0
     private var pkgName = ""
-    private var screenId = ""
+    var screenId = ""
     private var highlightPosition = -1
     private var scrollPosition = -1
     private var itemPressed = false
     private var userId = 0
-    private var searchMode = false
+    var searchMode = false
     private var searchMenuItem: MenuItem? = null
     private var searchView: SearchView? = null
     private var searchViewLayout: FloatingLayout? = null

@@ -9,7 +9,7 @@ import android.text.TextUtils
 import android.util.Log
 import com.samsung.android.util.SemLog
 import java.lang.reflect.Method
-import roles.RoleMappings
+import app.ebs.PackageAliases
 import util.common.CommonUtils
 
 abstract class EbsFetcherUtil {
@@ -64,10 +64,10 @@ abstract class EbsFetcherUtil {
                 // Both null and empty holders are skipped.
                 if (!TextUtils.isEmpty(pkg) && pkg != null) {
                     // a wallet role holder with a mapping is replaced by its mapped package
-                    if ("android.app.role.WALLET".equals(roleName) && RoleMappings.mappings
+                    if ("android.app.role.WALLET".equals(roleName) && PackageAliases.PACKAGE_ALIASES
                             .containsKey(pkg)
                     ) {
-                        val updatedPkg = RoleMappings.mappings[pkg]
+                        val updatedPkg = PackageAliases.PACKAGE_ALIASES[pkg]
                         // If the mapped value is null the wallet role adds nothing; it does not
                         // fall back to the original holder.
                         if (updatedPkg != null) {

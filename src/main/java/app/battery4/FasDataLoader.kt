@@ -6,7 +6,7 @@ import app.battery.usage.BatteryRestrictDao
 
 class FasDataLoader(mContext: Context) : CallbackRegistry() {
     private var _listener: ResultListener? = null
-    private val usageLoader: BatteryRestrictDao = BatteryRestrictDao(mContext)
+    val usageLoader: BatteryRestrictDao = BatteryRestrictDao(mContext)
 
     override fun addCallback(listener: ResultListener?) {
         _listener = listener

@@ -41,7 +41,7 @@ class SuspensionManager(
         WorkProfileState(context)
     }
 
-    private val fetcher: EbsAppListFetcher get() = fetcherLazy.value
+    val fetcher: EbsAppListFetcher get() = fetcherLazy.value
     private val applicationContext: Context get() = applicationContextLazy.value
     private val workProfileManager: WorkProfileManager get() = workProfileLazy.value
     private val policyManager: MarsPolicyManager get() = policyManagerLazy.value

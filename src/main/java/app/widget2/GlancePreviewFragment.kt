@@ -67,7 +67,7 @@ class GlancePreviewFragment : Fragment() {
      * Scoped to the activity, so every fragment in it that asks for ConfigRepository gets the same
      * instance; the factory only runs on the first request.
      */
-    private val viewModel: ConfigRepository by lazy {
+    val viewModel: ConfigRepository by lazy {
         ViewModelProvider(
             this.requireActivity(),
             (ViewModelFactory(

@@ -16,7 +16,7 @@ class WidgetSettingsViewModel(
     /**
      *  [WidgetConfig]의 라이브 데이터
      */
-    val configLiveData: ConfigLiveData = ConfigLiveData()
+    val configLiveData: ConfigLiveData<WidgetConfig> = ConfigLiveData()
 
     /**
      *  [WidgetConfigManager]를 통해 위젯 설정을 로드하는 데 사용

@@ -20,7 +20,7 @@ class StorageFileNodeFullWorker(context: Context, workerParams: WorkerParams?): 
     private val sizeMap = hashMapOf<String, Long>()
     private var bound = false
     private var uninstallService: StorageFileNodeUninstallService? = null
-    private var serviceConnection: UninstallServiceConnection? = null
+    var serviceConnection: UninstallServiceConnection? = null
 
     override fun initOptData() {
         optData = OptData(5250).apply {

@@ -19,16 +19,16 @@ import app.battery2.BatteryStatsViewModel
 class BatteryUsageFragment : BaseFragment() {
     private lateinit var _context: Context
     private lateinit var batteryStatsViewModel: BatteryStatsViewModel
-    private lateinit var adapter: RemoveByTypePredicate
+    lateinit var adapter: RemoveByTypePredicate
     /**
      * Same default as the argument read in onCreateView, so it is used when no arguments are
      * passed.
      */
-    private var selectedDayIndex = 6
-    private val displayHours = 24
+    var selectedDayIndex = 6
+    val displayHours = 24
 
-    private var graphType = 101
-    private var batteryUsageData = BatteryStats()
+    var graphType = 101
+    var batteryUsageData = BatteryStats()
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

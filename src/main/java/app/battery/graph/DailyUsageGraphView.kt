@@ -40,7 +40,7 @@ import usage.BatteryUsageDay
 class DailyUsageGraphView(context: Context, private val graphType: Int) :
     ChartComponent(context) {
     private var lastWeekAverageTv: TextView? = null
-    private lateinit var chart: CombinedChart
+    lateinit var chart: CombinedChart
     private lateinit var progressCircle: SeslProgressBar
     private lateinit var lastWeekLegendContainer: LinearLayout
     private var anomalyLegendContainer: LinearLayout? = null

@@ -40,19 +40,19 @@ import viewmodel.ScrollCallback
 
 class JalviBexFragment : Fragment(), SeslSwitchBar.OnSwitchChangeListener,
     SeslToggleSwitch.OnBeforeCheckedChangeListener {
-    private var binding: DcScpmHelper? = null
+    var binding: DcScpmHelper? = null
     private lateinit var context: Context
-    private var switchBar: SeslSwitchBar? = null
-    private var adaptiveSwitch: DcSwitchView? = null
-    private var basicProtectionItem: SelectableItemView? = null
-    private var maximumProtectionItem: SelectableItemView? = null
-    private var maximumThresholdContainer: LinearLayout? = null
-    private var thresholdSeekbar: MaximumThresholdSeekbar? = null
+    var switchBar: SeslSwitchBar? = null
+    var adaptiveSwitch: DcSwitchView? = null
+    var basicProtectionItem: SelectableItemView? = null
+    var maximumProtectionItem: SelectableItemView? = null
+    var maximumThresholdContainer: LinearLayout? = null
+    var thresholdSeekbar: MaximumThresholdSeekbar? = null
     private var descriptionText: TextView? = null
-    private var adaptiveContainer: LinearLayout? = null
+    var adaptiveContainer: LinearLayout? = null
     private var isOwner = false
     private var settingsObserver: WelvoLioManager? = null
-    private var emptySleepPatternDescription: TextView? = null
+    var emptySleepPatternDescription: TextView? = null
     private val seekBarListener = JalviBexSeekBarListener(this)
     private var resumeAdaptiveCheck = false
     private var screenId: String? = null

@@ -38,8 +38,8 @@ import app.battery2.AppRestrictionViewModel
  */
 class AppPowerManagementFragment : Fragment(), View.OnClickListener, SearchableFragment {
     private lateinit var attachedContext: Context
-    private lateinit var binding: SettingsBindingBase
-    private lateinit var settingsHelper: SwitchPreferenceHelper
+    lateinit var binding: SettingsBindingBase
+    lateinit var settingsHelper: SwitchPreferenceHelper
     private lateinit var viewModel: AppRestrictionViewModel
     private lateinit var sleepingAppsViewModel: AppPowerViewModel
     /**

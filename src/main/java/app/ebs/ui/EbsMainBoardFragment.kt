@@ -71,9 +71,9 @@ class EbsMainBoardFragment : Fragment() {
     var backPressedCallback: BackCallback? = null
 
     private lateinit var mContext: Context
-    private lateinit var mViewModel: EbsMainViewModel
-    private lateinit var mBinding: RecyclerBaseBinding
-    private lateinit var mEbsAppsListAdapter: EbsAppsListAdapter
+    lateinit var mViewModel: EbsMainViewModel
+    lateinit var mBinding: RecyclerBaseBinding
+    lateinit var mEbsAppsListAdapter: EbsAppsListAdapter
 
     private lateinit var mPkgIconLoader: AppIconCache
 
