@@ -3,7 +3,7 @@ package constraints
 import android.content.Context
 import app.dispatch.DispatchRunnable2
 import app.diagnostics.report.DiagLogReporter
-import execution.CommandExecutor
+import app.selnetia.CommandExecutor
 
 /**
  * Holds one tracked value and hands each change to the listeners on the reporter's executor.

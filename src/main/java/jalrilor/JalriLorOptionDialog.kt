@@ -15,7 +15,7 @@ import app.ui.binding.LinearLayoutBindingBase
 
 import basedialog.BaseDialog
 
-import dialoglistener.DialogCancelListener
+import ui.dialog.listener.DialogCancelListener
 
 import prisavel.JalriLorChecker
 

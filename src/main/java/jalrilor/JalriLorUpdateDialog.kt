@@ -7,7 +7,7 @@ import com.samsung.android.util.SemLog
 
 import basedialog.BaseDialog
 
-import dialoglistener.DialogCancelListener
+import ui.dialog.listener.DialogCancelListener
 
 import app.compat.DcFeatureConfig
 

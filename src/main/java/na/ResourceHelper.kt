@@ -27,7 +27,7 @@ import dm.GradientHelper
 import app.common.CommonUtils
 import en.AnimationScaleValue
 import en.AppWidgetViewModelFactory
-import en.ClickListener
+import app.codec.ClickListener
 import gn.ProtoBuiltIns
 import hn.BuiltInSerializerProtocol
 import hn.ProtoBinaryVersion

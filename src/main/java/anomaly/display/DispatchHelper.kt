@@ -65,7 +65,7 @@ import types.TypeCheckState
 import types.TypeFactory
 import typesystem.InferenceContext
 import ui.DrawableImage
-import ui.WidgetModifier
+import widget.WidgetModifier
 import util.WidgetUtils
 import widget.ThemeProvider
 import widget.TypeParams

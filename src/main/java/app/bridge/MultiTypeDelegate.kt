@@ -63,7 +63,7 @@ import app.selectlist.SearchMode
 import anomaly.display.ViewModelProvider
 import app.cleanup.TaskRunnable
 import trackers.BatteryStateTracker
-import trackers.ConstraintTracker
+import constraints.ConstraintTracker
 import trackerset.Trackers
 import typeface.TypefaceListener
 import app.glance2.logDebug

@@ -82,7 +82,7 @@ import reflection.KTypeImpl
 import reflection.ReflectionInternalError
 import reflector.ReflectionHelper
 import reflectutil.ClassDesc
-import result.FilterResult
+import scpm.FilterResult
 import scope.ScopeCoroutine
 import stream.ByteSource
 import stream.SourceWrapper

@@ -75,7 +75,7 @@ import guidinglight.FinishStep
 import guidinglight.GlowView
 import guidinglight.LuminanceEndStep
 import guidinglight.LuminanceStep
-import guidinglight.PanelShieldFragment
+import com.samsung.android.sm.security.ui.PanelShieldFragment
 import guidinglight.ScaleStep
 import guidinglight.SizeEndStep
 import guidinglight.SizeStep

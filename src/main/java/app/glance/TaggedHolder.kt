@@ -44,7 +44,7 @@ import app.settings.CornerValue
 import app.settings.RelativeCornerValue
 import app.ui.ContentCaptureSession2
 import app.widget.settings.GlanceWidgetSettingsBase
-import apps.AppItem
+import applist.AppItem
 import apps.ListItem
 import bridge.BridgeResult
 import bridge.ModuleState
@@ -81,7 +81,7 @@ import layout.DepthSortedNodes
 import layout.NodeComparators
 import layout.TreeNode
 import logging.AppLog
-import menus.MenuItemClickListener
+import view.MenuItemClickListener
 import outline.Outlines
 import reflection.DeclarationContainer
 import reflection.ReadablePropertyRef0

@@ -37,7 +37,7 @@ import app.optimize.AppOptimizationFragment
 import app.evrevo.StorageFileNodeFullWorker
 import app.util.PackageUninstaller
 import app.util.ResultCallback
-import applist.AppListItem
+import app.excepted.ui.AppListItem
 import app.melvotia.AutoRestartFragment
 import autoreset.OnIntValueListener
 import cleanup.CleanupNotifier
@@ -56,7 +56,7 @@ import com.samsung.scsp.common.PreferenceItem
 import com.samsung.scsp.error.FaultBarrier
 import com.samsung.scsp.framework.core.DefaultErrorListener
 import filter.PredicateFilter
-import function.BlockFunction
+import app.function.BlockFunction
 import observers.ObserverRegistry
 import app.flexiblespace.FlexibleSpaceWidth
 import viewinsets.InsetsHandler

@@ -26,7 +26,7 @@ import appinfo.AppInfo
 import autoreboot.RebootScheduler
 import autoreset.AutoResetSchedule
 import bindings.ViewLookup
-import callbacks.AgreementCallback
+import agreement.AgreementCallback
 import com.google.android.material.oneui.floatingactioncontainer.FloatingToolbarLayout
 import com.samsung.android.lool.R
 import com.samsung.android.sm.anomaly.service.HighCPUUsageService
@@ -54,12 +54,12 @@ import prefs.LogPrefs
 import providers.ContextLazyInit
 import query.BoundQuery
 import senders.SenderConfig
-import sending.LogEntry
+import app.support.LogEntry
 import sending.SenderFactory
 import welvolio.RebootTimeProvider
 import reboot.history.WelvoLioDbHelper
 import sorting.SortListener
-import tasks.AgreementTask
+import agreement.AgreementTask
 import text.Strings
 import tracking.TrackedList
 import tracking.TrackedSet

@@ -22,7 +22,7 @@ import app.analytics.ValueUtils
 import app.battery.JalviBexHelper
 import app.battery.SmHelper
 import app.battery.usage.AppSortComparator
-import app.battery2.AppUsageViewHolder
+import app.battery.usage2.AppUsageViewHolder
 import app.zalbemex.HistoryTestMenu
 import app.core.CommandRegistry
 import app.powermode3.AccessibilitySetting
@@ -71,7 +71,7 @@ import textinput.WatcherEditableFactory
 import widget.progress.AnimationProgressData
 import widget.progress.WidgetProgressStyle
 import widgetui.ResourceImage
-import widgetui.WidgetModifier
+import widget.WidgetModifier
 import java.lang.ref.Reference
 import java.lang.ref.ReferenceQueue
 import java.text.Collator

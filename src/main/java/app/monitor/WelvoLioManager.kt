@@ -36,7 +36,7 @@ import effect.ScaleRunnable
 import light.SetValueAction
 import light.StartRunnable
 import app.logging2.SALogger
-import observer.SettingsObserver
+import app.nudge.SettingsObserver
 import app.performance.PrefsHelper
 import reboot.CloudRestoreDataItem
 import reboot.EnterPasswordItem

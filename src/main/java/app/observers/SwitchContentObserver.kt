@@ -8,7 +8,7 @@ import bd.AdaptiveBatteryHelper
 import com.samsung.android.sm.common.SmApplication
 import com.samsung.android.sm.security.ui.DeviceProtectionSettingsActivity
 import com.samsung.android.sm.security.ui.Refreshable
-import dc.AutoRestartFragment
+import app.melvotia.AutoRestartFragment
 import ebs.refresh.AppListController
 import ebs.refresh.ValvaRenListViewModel
 import ej.StatusViewModel
@@ -16,7 +16,7 @@ import app.battery2.BatteryStatsViewModel
 import app.battery2.EnhancedProcessingViewModel
 import app.battery2.UsageListViewModel
 import app.battery2.UsageStatsSource
-import app.security.bridge.ScanCallback
+import malware.ScanCallback
 import app.security.bridge.ScanProgressTracker
 import app.shared.MultiTaskHolder
 import battery.UsageChart

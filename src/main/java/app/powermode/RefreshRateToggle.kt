@@ -13,7 +13,7 @@ import debug.test.TestPreferenceHandler
 import com.samsung.android.feature.SemFloatingFeature
 import com.samsung.android.lool.R
 import com.samsung.android.util.SemLog
-import logging.LogUtil
+import app.log.LogUtil
 import store.DarkModeBackup
 
 /**

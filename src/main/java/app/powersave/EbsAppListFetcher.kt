@@ -22,7 +22,7 @@ import lambda.PackageInfoFunction
 import platform.AdRestrictionSetting
 import platform.ButtonStateUtils
 import platform.InstalledPackageUtils
-import platform.ServiceManagerCompat
+import app.compat.ServiceManagerCompat
 import reflection.ReflectionUtils
 import java.util.stream.Collectors
 

@@ -65,7 +65,7 @@ import app.testmenu.AnomalyListUtils
 import app.testmenu.ManageFragment
 import touch.TouchEventDispatcher
 import uitask.UiTaskRunner
-import app.analytics.util.AppRestrictionLogManager
+import app.util.AppRestrictionLogManager
 
 /**
  * Runs one of many small tasks, picked by kind. The target must be the type that kind casts it to,

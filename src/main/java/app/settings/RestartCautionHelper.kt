@@ -15,7 +15,7 @@ import app.widget.preview.PreviewHelper
 import app.widget.preview.SizeKey
 import com.github.mikephil.charting.charts.CombinedChart
 import com.samsung.android.lool.R
-import app.powermode.UriSource
+import app.battery.usage.UriSource
 import gf.CautionRepository
 import jc.ServiceTarget
 import jl.ScheduleSpec

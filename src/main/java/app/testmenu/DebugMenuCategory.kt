@@ -15,7 +15,7 @@ import com.samsung.android.sm.dev.DCSeslSwitchPreferenceScreen
 import com.samsung.android.sm.dev.DCSwitchPreference
 import com.samsung.android.sm.scheduled.reboot.memorylowrestart.MemoryLowReceiver
 
-import app.actions.PreferenceActionListener
+import app.preference.PreferenceActionListener
 import app.analytics.util.AppIconManager
 import app.analytics.util.AppLabelProvider
 import app.battery.JalviBexSettings

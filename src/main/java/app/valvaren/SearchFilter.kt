@@ -18,7 +18,7 @@ import app.selection.ValvaRenMode
 import app.picker.resources.StringResources
 import app.picker.provider.AppsProvider
 import app.picker.item.AppListHeader
-import app.picker.item.AppListItem
+import app.excepted.ui.AppListItem
 import com.samsung.android.sm.core.data.AppData
 import com.samsung.android.sm.core.data.PkgUid
 import com.samsung.android.sm.powermode.ebs.data.EbsAppData

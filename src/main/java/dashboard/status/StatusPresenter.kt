@@ -5,7 +5,7 @@ import app.format.StringUtils
 import a2.EnumOrdinals
 import app.picker.viewdata.AppInfoViewData
 import app.picker.viewdata.ViewData
-import debug.test.EventLogger
+import com.samsung.android.sm.logging.EventLogger
 import device.scpm.ScpmData
 import device.scpm.ScpmPreferences
 import app.excepted.ui.TypeList

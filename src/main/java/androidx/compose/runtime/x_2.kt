@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import com.samsung.android.lool.R
 import com.samsung.android.sm.core.samsunganalytics.salog.SaLogPrinterService
 import util.common.CommonUtils
-import executor.CommandExecutor
+import app.selnetia.CommandExecutor
 import app.factories.SwitchInvoker
 import app.compat.DcFeatureConfig
 import preview.PreviewKeys

@@ -6,7 +6,7 @@ import android.util.Log
 import app.deepsleep.RoleDeepSleepManager
 import app.extensions.toKeyString
 import app.glance.TaggedHolder
-import app.listitem.AppItem
+import applist.AppItem
 import app.listitem.ListItem
 import app.work2.WorkerInitializer
 import analytics.SALogger

@@ -27,8 +27,8 @@ import app.security.bridge.DeviceSecurityBinder
 import app.security.bridge.EulaNotificationTask
 import app.security.bridge.NameResolver
 import app.security.bridge.PreOAnomalyListener
-import app.security.bridge.ScanCallback
-import app.security.bridge.ScanListener
+import malware.ScanCallback
+import security.scan.ScanListener
 import app.security.bridge.ScanProgressNotifier
 import app.security.bridge.SecurityTask
 import app.shared.MultiTaskHolder

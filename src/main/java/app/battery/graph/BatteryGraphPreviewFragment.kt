@@ -20,7 +20,7 @@ import app.battery2.BatteryIssueViewModel
 import app.battery2.BatteryStatsViewModel
 import app.battery2.PolicyInChinaActionHandler
 import app.format.DeviceInfo
-import battery.BatteryInfoLiveData
+import app.battery4.BatteryInfoLiveData
 import battery.stats.BatteryInfoState
 import battery.stats.BatteryStats
 import battery.stats.BatteryUsageDay

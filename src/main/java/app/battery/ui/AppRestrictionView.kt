@@ -24,7 +24,7 @@ import com.samsung.android.sm.battery.ui.setting.AppRestrictionActivity
 import com.samsung.android.sm.common.view.RoundedCornerRecyclerView
 import com.samsung.android.sm.core.data.PkgUid
 import com.samsung.android.util.SemLog
-import com.samsung.scsp.common.SelectionFilter
+import app.cleanup.SelectionFilter
 import corner.ButtonStateUtils
 import app.ui.binding.AppSelectionBaseBinding
 import app.common.ui.ButtonBarHolder
@@ -34,13 +34,13 @@ import app.glance.TaggedHolder
 import app.analytics.util.AppIconCache
 import app.ui.callbacks.CapturingListener
 import app.runner.IssueExtras
-import listitem.AppItem
+import applist.AppItem
 import listitem.HeaderItem
 import listitem.ListItem
 import logging.AppLog
 import app.observer.DispatchObserver
 import power.AppPowerHelper
-import recycler.FadingEdgeState
+import fadingedge.FadingEdgeState
 import recycler.ItemLayoutHelper
 import routine.actions.MultiTypeUiTask
 import app.bridge.MultiTypeDelegate

@@ -19,7 +19,7 @@ import search.SearchableFragment
 import app.util.SettingSearchUtils
 import app.ui2.TaskRunner
 import app.battery2.LowHeatModeViewModel
-import app.jalvibex.ui.GlobalLayoutListener
+import app.battery.protection.GlobalLayoutListener
 
 /**
  * Screen with two selectable items: standard is option 0 and light is option 1. Clicks and view

@@ -17,7 +17,7 @@ import grid.ItemLayoutHelper
 import grid.LayoutModeListener
 import grid.SpacingCalculator
 import listener.OnItemRemoveListener
-import model.AppItem
+import applist.AppItem
 import model.HeaderItem
 import model.ListItem
 import theme.ContextUtils

@@ -27,7 +27,7 @@ import annotationloading.AnnotationLoadingVisitor
 
 import anomaly.AnomalyDataManager
 
-import appinfo.AppLabelProvider
+import app.analytics.util.AppLabelProvider
 import appinfo.RestrictDataSource
 
 import autofill.Autofill
@@ -71,7 +71,7 @@ import coroutines.JobKey
 import descriptorimpl.ValueParameterDescriptorImpl
 
 import descriptors.ClassDescriptor
-import descriptors.ClassRequest
+import app.glance.actions.ClassRequest
 import descriptors.ClassRequestFunction
 import descriptors.ModuleDescriptor
 import descriptors.Sources
@@ -127,7 +127,7 @@ import layout.LayoutCoordinates
 
 import mainthread.MainThreadExecutor
 
-import metadata.BinaryVersion
+import app.bitflags.BinaryVersion
 
 import names.ClassId
 import names.Name
@@ -164,7 +164,7 @@ import resolver.NameResolver
 
 import sdklog.SdkLog
 
-import serial.SerialExecutor
+import app.work3.SerialExecutor
 
 import sources.SourceElement
 

@@ -22,7 +22,7 @@ import initialsearch.ItemActions
 import initialsearch.ItemClickListener
 import packageutil.InstalledPackageUtils
 import pickerdata.CheckBoxAppData
-import powerlist.AppItem
+import applist.AppItem
 import app.resource.StringIds
 import searchprovider.SearchProviderContract
 import app.selectlist.SearchMode

@@ -25,10 +25,10 @@ import androidx.picker.features.composable.widget.ComposableActionViewHolder
 import com.samsung.android.lool.R
 import com.samsung.android.sdk.routines.v3.interfaces.ResponseCallback
 import com.samsung.android.sdk.routines.v3.interfaces.RoutineActionHandler
-import com.samsung.android.sm.battery.ui.deterioration.DialogActionListener
+import com.samsung.android.sm.common.dialog.DialogActionListener
 import com.samsung.android.sm.carereport.ui.AppOptimizeActivity
 import com.samsung.android.sm.carereport.ui.appissuehistory.IssueHistoryActivity
-import com.samsung.android.sm.common.dialog.DialogCancelListener
+import ui.dialog.listener.DialogCancelListener
 import com.samsung.android.sm.ram.ui.excepted.ValvaRenListActivity
 import com.samsung.android.sm.routine.v3.actions.ui.RoutineProtectionBatteryActivity
 import com.samsung.android.sm.security.ui.SecurityAnimUninstallActivity
@@ -47,7 +47,7 @@ import insets.InsetsUtils
 import insets.NavigationBarInsetsHelper
 import issuedetail.AppIssueDetailFragment
 import issuehistory.AppOptimizeFragment
-import menu.MenuItemClickListener
+import view.MenuItemClickListener
 import navigation.BottomMenuListener
 import observe.Disposable
 import observer.ApplyObserver

@@ -38,15 +38,15 @@ import com.samsung.android.sm.security.ui.ThreatAppUninstallDialog
 
 import adblock.AdBlockSettings
 import app.logging2.SALogger
-import appitem.AppEntry
-import appitem.AppItem
+import app.request.queue.AppEntry
+import applist.AppItem
 import appselect.AppSelectFragment
 import app.battery.ui.SelectedAppAdapter
-import batterygraph.AppUsageListAdapter
+import app.battery.usage2.AppUsageListAdapter
 import app.ui.binding.LogViewHolder
 import dialog.ActionDialog
 import dialog.DialogHost
-import functions.ActionCallback
+import com.samsung.android.sm.common.dialog.ActionCallback
 import issuehistory.AppIssueHistoryAdapter
 import launcher.ActivityLauncher
 import app.deepsleep.CandidateMatcher

@@ -46,7 +46,7 @@ import state.internal.Sentinels
 import sync.Lockable
 import touch.TouchEventDispatcher
 import util.array.ArrayUtils
-import util.common.CombinedChartRenderer
+import app.battery.usage2.CombinedChartRenderer
 import util.common.CompletedState
 import util.common.ConstructorMarker
 import util.common.Event

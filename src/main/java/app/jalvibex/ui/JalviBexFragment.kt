@@ -40,7 +40,7 @@ import app.protection.JalviBexSettings
 import app.protection.AppPowerHelper
 import app.text.NumberFormatter
 import debug.test.TestPreferenceHandler
-import app.search.SearchableFragment
+import search.SearchableFragment
 import app.compat.DcFeatureConfig
 import throttle.RequestThrottle
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.picker.eyeDropper.SeslEyeDropperActivity
 import androidx.recyclerview.widget.z1_2
 
-import app.ui.callbacks.DeviceFeatureUtils
+import app.analytics.util.DeviceFeatureUtils
 
 import com.google.android.material.behavior.HideBottomViewOnScrollBehavior
 import com.google.android.material.behavior.HideViewOnScrollBehavior

@@ -3,7 +3,7 @@ package com.samsung.android.sm.common.dialog
 import app.dispatch.TaskRunnable
 import app.excepted.ui.ItemFilter
 import app.format.FormatUtils
-import app.analytics.util.PackageUninstaller
+import app.util.PackageUninstaller
 import app.analytics.util.ResultCallback
 import app.battery2.BatteryDataLoadTask
 import app.floatingbottom.CallbackDispatcher
@@ -11,7 +11,7 @@ import app.quicktile.BaseTile
 import app.security.bridge.KapModule
 import anomaly.display.SecurityAdapter
 import suspicious.apps.PkgUidMatcher
-import battery.BatteryInfoLiveData
+import app.battery4.BatteryInfoLiveData
 import batteryutil.AdaptiveBatteryHelper
 import batteryutil.AppPowerHelper
 import app.compat.DcFeatureConfig

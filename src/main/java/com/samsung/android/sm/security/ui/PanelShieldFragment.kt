@@ -26,7 +26,7 @@ import com.samsung.android.sm.common.visualeffect.progress.SecurityStatusView
 import com.samsung.android.sm.security.model.eula.SecurityEulaManager
 import com.samsung.android.sm.security.model.trigger.SecurityBridgeReceiver
 import com.samsung.android.util.SemLog
-import app.analytics.util.LocaleUtils
+import app.util.LocaleUtils
 import app.analytics.util.PackageVersionUtils
 import app.devicesecurity.DeviceSecurityDbUtils
 import app.devicesecurity.DeviceSecurityUris

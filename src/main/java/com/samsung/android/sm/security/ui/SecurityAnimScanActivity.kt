@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.picker.widget.q_2
 import app.automation.settings.DebugLog
-import base.WeakMessageTarget
+import messaging.WeakMessageTarget
 import com.samsung.android.lool.R
 import com.samsung.android.sm.common.dialog.MultiActionReceiver
 import com.samsung.android.sm.core.data.PkgUid

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import analytics.SALogger
-import battery.BatteryInfoLiveData
+import app.battery4.BatteryInfoLiveData
 import batteryinfo.BatteryInfoState
 import com.samsung.android.lool.R
 import com.samsung.android.util.SemLog

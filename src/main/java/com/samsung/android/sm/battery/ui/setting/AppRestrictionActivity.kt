@@ -27,7 +27,7 @@ import com.samsung.android.sm.common.utils.AppRestrictUtil
 import com.samsung.android.sm.common.utils.RestrictionManager
 import com.samsung.android.util.SemLog
 import app.floatingbottom.CallbackDispatcher
-import listitem.AppItem
+import applist.AppItem
 import listitem.ListItem
 import notification.NotificationCanceller
 import packageutil.PackageUidResolver

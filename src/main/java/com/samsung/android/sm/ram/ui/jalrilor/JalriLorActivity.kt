@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import app.scroll.NestedScrollActivity
-import binding.SwitchBarBindingBase
+import app.ui.binding.SwitchBarBindingBase
 import analytics.SALogger
 import prisavel.JalriLorChecker
 import jalrilor.ExpandSizeDialogFactory
