@@ -37,7 +37,7 @@ import app.automation.settings.DebugLogUtil;
 import app.battery.deterioration.BatteryDeteriorationUtils;
 import app.device.DeviceInfo;
 import app.compat.DcFeatureConfig;
-import app.filter.DefaultFilter;
+import filter.DefaultFilter;
 import app.floatingbottom.CallbackDispatcher;
 import app.format.FormatUtils;
 import app.glance2.AppHelper;

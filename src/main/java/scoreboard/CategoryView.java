@@ -35,7 +35,7 @@ import glance.widget.util.ClassReference;
 import app.ui2.TaskRunner;
 import ui.ManagedItem;
 import app.analytics.util.DisplayRefreshUtils;
-import viewmodel.CategoryViewModel;
+import app.dashboard2.CategoryViewModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;

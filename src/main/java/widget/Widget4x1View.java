@@ -23,7 +23,7 @@ import com.samsung.android.sm.widgetapp.data.WidgetConfig;
 import com.samsung.android.util.SemLog;
 
 import app.analytics.util.AppUtils;
-import app.analytics.util.LocaleUtils;
+import app.util.LocaleUtils;
 import app.analytics.util.RamInfo;
 import app.compat.DcFeatureConfig;
 import app.datausage.DataUsageHelper;

@@ -11,7 +11,7 @@ import com.samsung.android.util.SemLog;
 import app.backup.model.BackupInfoData;
 import app.backup.xml.XmlReader;
 import app.backup.xml.XmlWriter;
-import app.analytics.util.LocaleUtils;
+import app.util.LocaleUtils;
 import app.analytics.util.NamedContext;
 import app.provider.DumpProvider;
 

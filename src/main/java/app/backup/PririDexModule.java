@@ -9,7 +9,7 @@ import com.samsung.android.rubin.sdk.module.fence.a_2;
 import com.samsung.android.util.SemLog;
 
 import app.analytics.util.NamedContext;
-import priridex.BatteryLimitSetter;
+import app.priridex.core.BatteryLimitSetter;
 import model.PririDexData;
 import app.compat.DcFeatureConfig;
 import provider.DumpProvider;

@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit;
 import anomaly.AnomalyReasons;
 import app.analytics.util.SecurityController;
 import app.analytics.util.TaskThreadFactory;
-import model.AppItem;
+import applist.AppItem;
 import model.ListItem;
 import v3.a0_2;
 import v3.a_2;

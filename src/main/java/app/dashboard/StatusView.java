@@ -22,7 +22,7 @@ import com.samsung.android.sm.common.visualeffect.interpolator.SineInOut33;
 import com.samsung.android.sm.score.ui.animation.AnimatedLinearLayout;
 import com.samsung.android.util.SemLog;
 
-import a0.StringUtils;
+import text.StringUtils;
 import app.battery.MultiTypeHandler;
 import app.ui.DispatchClickListener;
 import app.listeners.DashboardPresenter;

@@ -12,7 +12,7 @@ import app.powermode.TaggedHandler;
 import app.suggestion.AdaptiveProtectionSuggestionTask;
 import app.suggestion2.AdaptiveProtectionSuggestionConfig;
 
-import filters.PackageFilter;
+import app.compat.PackageFilter;
 
 /**
  * Chooses one filter from a type code at construction and applies it to package maps.

@@ -27,7 +27,7 @@ import app.malware.BridgeEventHandler;
 import app.notification.NotificationHelper;
 import app.provider.contract.LoggingColumns;
 import app.request.queue.AlreToConfig;
-import app.text.StringUtils;
+import text.StringUtils;
 import app.util.DesktopModeUtils;
 import app.util.DeviceInfoUtils;
 

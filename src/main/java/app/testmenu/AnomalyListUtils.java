@@ -3,7 +3,7 @@ package app.testmenu;
 import android.content.pm.ApplicationInfo;
 import android.database.Cursor;
 
-import anomalyfilter.AnomalyFilter;
+import app.welnetix.AnomalyFilter;
 import anomalyfilter.AnomalyFilterRule;
 import anomalyfilter.AnomalyFilterStep;
 import app.analytics.util.AppLabelProvider;

@@ -21,7 +21,7 @@ import app.velmelin.utils.VelmelinUtils;
 import dashboard.status.StatusPresenter;
 import debug.test.TestPreferenceHandler;
 import policy.PolicyData;
-import scpm.ScpmSetting;
+import kd.ScpmSetting;
 import app.battery.BatteryDBUtils;
 
 import java.util.ArrayList;

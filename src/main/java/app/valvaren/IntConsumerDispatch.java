@@ -2,7 +2,7 @@ package app.valvaren;
 
 import java.util.function.IntConsumer;
 
-import app.scoreboard.IndexedRunnable;
+import app.common.IndexedRunnable;
 
 /**
  * Runs one of two int-driven actions picked by kind. Any kind other than 0 takes the footer

@@ -15,7 +15,7 @@ import java.util.List;
 import app.ui.binding.HeaderBinding;
 import app.ui.binding.SelectedAppsBaseBinding;
 import databinding.BindingLayout;
-import app.scoreboard.IndexedRunnable;
+import app.common.IndexedRunnable;
 import app.util.AppIconCache;
 
 /**

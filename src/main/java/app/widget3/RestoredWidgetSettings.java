@@ -1,6 +1,6 @@
 package app.widget3;
 
-import app.util.StringUtils;
+import text.StringUtils;
 
 import settings.SettingsPolicy;
 

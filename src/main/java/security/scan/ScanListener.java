@@ -11,7 +11,7 @@ import com.samsung.android.util.SemLog;
 import app.analytics.ValueUtils;
 import app.data.model.PackageUidInfo;
 import app.data.model.UidConfigEntry;
-import app.malware.ScanCallback;
+import malware.ScanCallback;
 import app.util.PkgUtils;
 
 import v3.y_2;

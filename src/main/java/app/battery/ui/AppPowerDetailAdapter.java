@@ -27,7 +27,7 @@ import app.analytics.util.AppIconCache;
 import app.analytics.util.AppLabelProvider;
 import app.analytics.util.AppUtils;
 import app.analytics.util.HighlightText;
-import app.battery.model.AppItem;
+import applist.AppItem;
 import app.battery.model.HeaderItem;
 import app.battery.model.ListItem;
 import app.bridge.MultiTypeDelegate;

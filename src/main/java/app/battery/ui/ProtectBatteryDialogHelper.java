@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import analytics.SALogger;
 import app.battery.settings.JalviBexSettings;
-import app.dialog.DialogCancelListener;
+import ui.dialog.listener.DialogCancelListener;
 
 import com.samsung.android.lool.R;
 import com.samsung.android.util.SemLog;

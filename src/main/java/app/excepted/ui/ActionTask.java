@@ -25,7 +25,7 @@ import app.runner.TaskRunnable;
 import app.scroll.NestedScrollActivity;
 import app.section.SectionItem;
 import app.settings2.FirstTabFragment;
-import app.settings2.StateRecord;
+import app.performance.StateRecord;
 import app.settings2.StateRepository;
 import app.settings2.StatusDump;
 import com.samsung.android.lool.R;

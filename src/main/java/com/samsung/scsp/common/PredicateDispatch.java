@@ -20,7 +20,7 @@ import app.deepsleep.RoleDeepSleepManager;
 
 import filtering.FilterFunction;
 
-import items.AppItem;
+import applist.AppItem;
 import items.ListItem;
 
 import java.util.List;

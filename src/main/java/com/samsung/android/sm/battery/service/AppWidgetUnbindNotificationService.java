@@ -9,7 +9,7 @@ import android.util.Log;
 
 import com.samsung.android.lool.R;
 
-import notification.NotificationBuilder;
+import app.notification.NotificationBuilder;
 import notification.NotificationCanceller;
 
 import app.automation.settings.DebugLog;

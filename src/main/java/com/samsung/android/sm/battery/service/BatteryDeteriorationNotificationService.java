@@ -17,7 +17,7 @@ import base.NamedIntentService;
 
 import debug.test.TestPreferenceHandler;
 
-import notification.NotificationBuilder;
+import app.notification.NotificationBuilder;
 import notification.NotificationCanceller;
 
 import analytics.SALogger;

@@ -47,7 +47,7 @@ import settings.JalviBexSettings;
 
 import app.analytics.util.AppUtils;
 import app.util.SettingSearchUtils;
-import app.analytics.util.LocaleUtils;
+import app.util.LocaleUtils;
 import utils.ScreenModeUtils;
 
 /**

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import kd.ScpmSetting;
 
-import app.analytics.util.LocaleUtils;
+import app.util.LocaleUtils;
 
 /**
  * Factory for creating the appropriate SCPM data source manager.

@@ -17,7 +17,7 @@ import nd.ScpmTestPrefs;
 
 import util.common.CommonUtils;
 
-import vk.ScpmLog;
+import scpm.ScpmLog;
 
 import scpm.FilterResult;
 import scpm.ScpmPolicyClient;

@@ -24,7 +24,7 @@ import log.util.LogUtils;
 
 import res.StringResources;
 
-import apperror.DialogActionListener;
+import com.samsung.android.sm.common.dialog.DialogActionListener;
 import apperror.LaunchAppDialog;
 import apperror.UninstallDialogListener;
 

@@ -30,7 +30,7 @@ import device.DeviceUtils;
 
 import java.lang.ref.WeakReference;
 
-import views.AppUsageViewHolder;
+import app.battery.usage2.AppUsageViewHolder;
 import views.SearchRunnable;
 
 /**

@@ -53,7 +53,7 @@ import app.battery.graph.FloatingTopCallback;
 
 import app.battery.issue.BatteryIssueFragment;
 
-import viewtree.GlobalLayoutListener;
+import app.battery.protection.GlobalLayoutListener;
 
 /**
  * Hosts four battery panels and a floating date header for a seven-day window. Day indices run 0

@@ -41,7 +41,7 @@ import text.DebugInfoFormatter;
 
 import settings.PreferenceWriter;
 
-import notification.NotificationBuilder;
+import app.notification.NotificationBuilder;
 import notification.NotificationCanceller;
 
 /**
