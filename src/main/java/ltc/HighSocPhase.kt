@@ -52,7 +52,7 @@ interface HighSocPhase : LtcSettings {
         SALogger.insertEventLog(context.getString(R.string.screenID_LongTermChargeHardNotification), context.getString(R.string.eventID_LTC_Show_Notification))
         // 4. Turn on max protection
         // remember the previous protect battery value
-        val mProtectBattery = JalviBexHelper.instance.createPolicy()
+        val mProtectBattery = JalviBexHelper.createPolicy()
         // The current value must be read before applyThreshold below overwrites it. It is recorded
         // only when the policy is a JalviBexUtil; otherwise nothing is written.
         if (mProtectBattery is JalviBexUtil) {
