@@ -34,13 +34,13 @@ import app.glance.TaggedHolder
 import app.analytics.util.AppIconCache
 import app.ui.callbacks.CapturingListener
 import app.runner.IssueExtras
-import listitem.AppItem
+import applist.AppItem
 import listitem.HeaderItem
 import listitem.ListItem
 import logging.AppLog
 import app.observer.DispatchObserver
 import power.AppPowerHelper
-import recycler.FadingEdgeState
+import fadingedge.FadingEdgeState
 import recycler.ItemLayoutHelper
 import routine.actions.MultiTypeUiTask
 import app.bridge.MultiTypeDelegate

@@ -17,7 +17,7 @@ import grid.ItemLayoutHelper
 import grid.LayoutModeListener
 import grid.SpacingCalculator
 import listener.OnItemRemoveListener
-import model.AppItem
+import applist.AppItem
 import model.HeaderItem
 import model.ListItem
 import theme.ContextUtils
@@ -36,7 +36,7 @@ class SelectedAppAdapter(
     /**
      * A copy, so the fillers added and removed here never change the caller's list.
      */
-    private var items: ArrayList<ListItem> = ArrayList(items)
+    var items: ArrayList<ListItem> = ArrayList(items)
     private var layoutMode = 1002
     private var spanOffset = 0
     var gap = 0
