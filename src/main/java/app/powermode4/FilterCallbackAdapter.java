@@ -4,7 +4,7 @@ import androidx.core.util.Pair;
 
 import java.util.List;
 
-import kl.Unit;
+import kotlin.Unit;
 
 /**
  * One adapter serves four callbacks. Kind picks the PowerModeSettingsFragment2 handler that gets

@@ -4,7 +4,7 @@ import androidx.datastore.preferences.protobuf.j_2;
 
 import app.widget.util.WidgetUtilsKt;
 import functions.BlockFunction;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Holds the WidgetButton arguments so the call can run later as a composable block.

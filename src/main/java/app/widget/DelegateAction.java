@@ -7,7 +7,7 @@ import com.samsung.android.sm.widgetapp.data.WidgetConfig;
 
 import function.BlockFunction;
 import job.AutoOptimizationJob;
-import lang.Unit;
+import kotlin.Unit;
 import app.monitor.SystemStats;
 import screen.RenderState;
 import widget.progress.WidgetProgressStyle;

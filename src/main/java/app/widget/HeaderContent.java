@@ -9,7 +9,7 @@ import com.samsung.android.sm.widgetapp.data.WidgetConfig;
 import color.ColorRole;
 import composable.ComposableLambdaKt;
 import function.BlockFunction;
-import lang.Unit;
+import kotlin.Unit;
 import layout.ContentBox;
 import screen.LocalScreenWidth;
 import widget.progress.WidgetProgressStyle;

@@ -5,7 +5,7 @@ import androidx.datastore.preferences.protobuf.j_2;
 
 import app.widget.util.WidgetUtilsKt;
 import function.BlockFunction3;
-import lang.Unit;
+import kotlin.Unit;
 import theme.PreviewDefaults;
 import unit.Dp;
 

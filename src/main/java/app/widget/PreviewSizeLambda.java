@@ -12,7 +12,7 @@ import composable.ComposableLambdas;
 import app.widget.util.WidgetUtilsKt;
 import functions.BlockFunction;
 import glanceui.CompositionLocals;
-import lang.Unit;
+import kotlin.Unit;
 import preview.PreviewList;
 import preview.PreviewSize;
 import app.preview.WidgetPreviewHelper;

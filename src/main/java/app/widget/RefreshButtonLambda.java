@@ -9,7 +9,7 @@ import functions.Function1;
 import glanceui.ImageSource;
 import glanceui.Modifier;
 import icons.Icons;
-import lang.Unit;
+import kotlin.Unit;
 import app.util2.SharedUtils;
 import app.common.CommonUtils;
 

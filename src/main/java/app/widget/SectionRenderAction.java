@@ -7,7 +7,7 @@ import com.samsung.android.sm.widgetapp.data.WidgetConfig;
 
 import color.ColorRole;
 import function.BlockFunction;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Every variant makes the same renderSection call with the captured fields. The variant number

@@ -13,7 +13,7 @@ import functions.BlockFunction;
 import glanceui.CompositionLocals;
 import glanceui.Sizing;
 import app.util3.MiscUtils;
-import lang.Unit;
+import kotlin.Unit;
 import layout.GradientHelper;
 import scaffold.WidgetScaffold;
 import app.common.CommonUtils;

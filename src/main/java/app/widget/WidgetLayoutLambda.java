@@ -7,7 +7,7 @@ import composable.ComposableLambdas;
 import functions.BlockFunction;
 import glanceui.Modifier;
 import glanceui.Sizing;
-import lang.Unit;
+import kotlin.Unit;
 import layout.GradientHelper;
 import app.preview.AppWidgetSizeHelper;
 import app.preview.PaddingLevel;

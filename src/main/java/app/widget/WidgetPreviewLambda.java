@@ -13,7 +13,7 @@ import action.Parameters;
 import composable.ComposableLambdas;
 import functions.BlockFunction;
 import glanceui.CompositionLocals;
-import lang.Unit;
+import kotlin.Unit;
 import app.widget5.PreviewFragment;
 import app.glance.actions.ClassRequest;
 import scaffold.WidgetScaffold;
