@@ -12,6 +12,11 @@ public class a_2 extends AndroidViewModel {
         super(application);
     }
 
+    /** getApplication under the name another version of the code calls. */
+    public final Application getApp() {
+        return getApplication();
+    }
+
     /** getApplication under its short name. */
     public final <T extends Application> T o() {
         return getApplication();

@@ -64,6 +64,7 @@ public final class BatteryDataRepository {
     public final HistoryResult anomalyTable;
     public final ConfigLiveData dozeAllowData;
     public final HistoryResult batteryUsage;
+    public final ConfigLiveData<BatteryUsageState> usageStateData = new ConfigLiveData<>();
     public final BatteryStatusReceiver batteryReceiver;
     public final AnomalyAppDataHelper issueConverter;
     public final BatteryDataModel batteryInfoManager;

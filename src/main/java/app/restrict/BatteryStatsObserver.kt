@@ -19,10 +19,10 @@ class BatteryStatsObserver(
         val context = viewModel.context
         // Nothing happens until an entity set exists.
         if (viewModel.entitySet != null) {
-            // Protection off always clears powerSaveOn. It is set only in modes 1 or 2 with the
+            // Protection off always clears isPowerSaveOn. It is set only in modes 1 or 2 with the
             // battery above the max level. Otherwise it keeps its value.
             if (!JalviBexHelper.isJalviBexActive(context)) {
-                viewModel.entitySet?.powerSaveOn = false
+                viewModel.entitySet?.isPowerSaveOn = false
             } else {
                 val thresholdSetting = JalviBexHelper.getThresholdSetting(context)
 
@@ -30,11 +30,11 @@ class BatteryStatsObserver(
 
                 if (isThresholdOrHybrid) {
                     val currentLevel = BatteryIntentUtils.batteryPercentage(context)
-                    val maxLevelSetting = JalviBexHelper.instance.createPolicy().getMaxLevelSetting(context)
+                    val maxLevelSetting = JalviBexHelper.getMaxLevelSetting(context)
 
                     val isAboveMaxLevel = currentLevel > maxLevelSetting
                     if (isAboveMaxLevel) {
-                        viewModel.entitySet?.powerSaveOn = true
+                        viewModel.entitySet?.isPowerSaveOn = true
                     }
                 }
             }

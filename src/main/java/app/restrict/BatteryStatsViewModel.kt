@@ -23,7 +23,7 @@ class BatteryStatsViewModel(application: Application) : WidgetViewModelBase(appl
     @JvmField
     val context: Context = application.applicationContext
     @JvmField
-    val liveData: HistoryResult = HistoryResult()
+    val liveData: HistoryResult<BatteryUsageState?> = HistoryResult()
     @JvmField
     val repository: BatteryDataRepository = BatteryDataRepository.getInstance(context)
     @JvmField
@@ -36,7 +36,7 @@ class BatteryStatsViewModel(application: Application) : WidgetViewModelBase(appl
     var systemObserver: ContentObserver? = null
 
     init {
-        val configData = repository.configData
+        val configData = repository.usageStateData
 
         val ytFunction = y1_2(7, this)
         val linkedChainItem = DelegatingObserver(ytFunction, 1)

@@ -141,6 +141,10 @@ public abstract class SmUtils {
                         UserUtils.getMainProfileId(context)) == 1;
     }
 
+    public static void setBgAdRestricted(Context context, boolean restricted) {
+        SmCompat.setBgAdRestriction(context.getContentResolver(), restricted ? 1 : 0, UserUtils.getMainProfileId(context));
+    }
+
     public static Boolean isActivityEmbedded(Activity activity) {
         boolean isEmbedding =
                 ActivityEmbeddingHelper.getInstance(activity)
