@@ -1,7 +1,7 @@
 package app.battery4
 
 import android.content.Context
-import app.util.BatteryStatsUtils
+import app.util.SdhmsSdkUtils
 import com.samsung.android.util.SemLog
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
@@ -79,7 +79,7 @@ class BatteryDataModel(context: Context) {
                 // Stats refresh and graph events load first; the usage load comes last and is
                 // shared with the FAS loader.
                 graphLoadJob = scope.launch(CoroutineName("graph-loader")) {
-                    BatteryStatsUtils.updateBatteryStatsInfo2(context, 1)
+                    SdhmsSdkUtils.updateBatteryStatsInfo2(context, 1)
                     graphEventLoader.loadGraphData()
                     ensureUsageLoaded()
                 }

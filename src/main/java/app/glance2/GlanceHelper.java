@@ -1,6 +1,10 @@
 package app.glance2;
 
 import android.content.Context;
+import android.content.Intent;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import com.samsung.android.compat.SemBuild;
 
@@ -35,5 +39,23 @@ public final class GlanceHelper {
     /** Whether the platform version is 18.0 or later. */
     public static boolean isSeslAtLeast180000() {
         return SemBuild.VERSION.SEM_PLATFORM_INT >= 180000;
+    }
+
+    /** Sends a broadcast of {@code action} that carries each entry of {@code extras} as an extra. */
+    public static void sendBroadcastWithExtras(Context context, String action, LinkedHashMap<String, Object> extras) {
+        Intent intent = new Intent(action);
+        for (Map.Entry<String, Object> entry : extras.entrySet()) {
+            Object value = entry.getValue();
+            if (value instanceof Integer) {
+                intent.putExtra(entry.getKey(), (Integer) value);
+            } else if (value instanceof Long) {
+                intent.putExtra(entry.getKey(), (Long) value);
+            } else if (value instanceof Boolean) {
+                intent.putExtra(entry.getKey(), (Boolean) value);
+            } else if (value != null) {
+                intent.putExtra(entry.getKey(), value.toString());
+            }
+        }
+        context.sendBroadcast(intent);
     }
 }

@@ -12,12 +12,12 @@ import com.samsung.android.lool.R
 import com.samsung.android.sm.dev.DCSeslSwitchPreferenceScreen
 
 import jalrilor.JalriLorClickListener
-import app.welteno.DialogClickListener
+import app.powermode5.SettingsDialogClickListener
 import app.performance.PrefsHelper
 
 class FileNodeThresholdDialog : DialogFragment() {
 
-    var listener: FileNodeLowRatioListener? = null
+    var holder: FileNodeLowRatioListener? = null
 
     override fun onCreateDialog(bundle: Bundle?): Dialog {
         val prefs = PrefsHelper.getInstance(requireContext())
@@ -31,7 +31,7 @@ class FileNodeThresholdDialog : DialogFragment() {
 
         val builder = AlertDialog.Builder(requireContext())
             .setTitle("Low Node Threshold Amplifier")
-            .setSingleChoiceItems(labels, checkedItem, DialogClickListener(labels, prefs, this, 2))
+            .setSingleChoiceItems(labels, checkedItem, SettingsDialogClickListener(labels, prefs, this, 1))
             .setNegativeButton(R.string.ok, JalriLorClickListener(10))
 
         return builder.create()
@@ -39,10 +39,10 @@ class FileNodeThresholdDialog : DialogFragment() {
 
     override fun onDismiss(dialogInterface: DialogInterface) {
         super.onDismiss(dialogInterface)
-        // The summary is refreshed only when a listener was set and its category's switch
+        // The summary is refreshed only when a holder was set and its category's switch
         // preference is not null. Otherwise closing the dialog changes nothing on screen.
-        listener?.let { current ->
-            val pref: Preference? = current.category.switchPreference as DCSeslSwitchPreferenceScreen?
+        holder?.let { current ->
+            val pref: Preference? = current.host.screen as DCSeslSwitchPreferenceScreen?
             if (pref != null) {
                 WelnetixStorageTestCategory.updateFileNodeSummary(pref, pref.context)
             }
