@@ -71,8 +71,8 @@ class PowerModeEbsSetting(context: Context) : PowerModeConfig2(context) {
         return isChecked
     }
 
-    override val isEnabledByDevice: Boolean
-        get() = EbsUtils.isExtremeBatteryEligible(context5)
+    override fun isEnabledByDevice(): Boolean =
+        EbsUtils.isExtremeBatteryEligible(context5)
 
     override fun isPersistent(): Boolean {
         return false
@@ -96,7 +96,7 @@ class PowerModeEbsSetting(context: Context) : PowerModeConfig2(context) {
         // Only level 2 logs the default and added essential app counts.
         if (level == 2) {
             val context = context5!!
-            val counts = SuspensionManager.lock.instance(context).saLoggingCounts
+            val counts = SuspensionManager.getInstance(context).getEbsListForSALogging()
 
             SALogger.insertStatusLog(context.getString(R.string.statusID_mpsm_default_essential_app_count), counts.first.toString())
             SALogger.insertStatusLog(context.getString(R.string.statusID_mpsm_added_essential_app_count), counts.second.toString())

@@ -44,8 +44,8 @@ class PowerModeRefreshRate(val context: Context) : PowerModeConfig2(context) {
         return ((tagValue == -1) || (tagValue == 1))
     }
 
-    override val currentValue: Int
-        get() = settings.getSecureInt(REFRESH_RATE_MODE_KEY).takeIf { it != -1 } ?: 0
+    override fun getCurrentValue(): Int =
+        settings.getSecureInt(REFRESH_RATE_MODE_KEY).takeIf { it != -1 } ?: 0
 
     override fun isEnabledByDevice() = SemFloatingFeature.getInstance().getInt(SEC_FLOATING_FEATURE_LCD_CONFIG_HFR_MODE) > 0
 
@@ -61,12 +61,11 @@ class PowerModeRefreshRate(val context: Context) : PowerModeConfig2(context) {
         }
     }
 
-    override val tag = TAG_KEY
+    override fun getTag() = TAG_KEY
 
     override fun isPersistent() = false
 
-    override val settingUri: Uri?
-        get() = null
+    override fun getSettingUri(): Uri? = null
 
     override fun getValueString(): String {
         // Devices without HFR support always report "0", whatever the tag holds.

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.ListenableWorker.Result
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import battery.BatteryProtectionSettings
+import app.battery.JalviBexHelper
 import com.samsung.android.lool.R
 import debug.test.TestPreferenceHandler
 import app.velmelin.utils.VelmelinUtils
@@ -21,7 +21,7 @@ class BnrSupportAdaptiveProtectionWorker(
      * to 3 and a dump is saved. Otherwise nothing changes.
      */
     override fun doWork(): Result {
-        if (BatteryProtectionSettings.getLevel(appContext) == 4 && VelmelinUtils.isVelmelinSleepOff(
+        if (JalviBexHelper.getThresholdSetting(appContext) == 4 && VelmelinUtils.isVelmelinSleepOff(
                 appContext
             )
         ) {
@@ -32,7 +32,7 @@ class BnrSupportAdaptiveProtectionWorker(
                             "So, we restore to basic protection.",
                     System.currentTimeMillis()
                 )
-            BatteryProtectionSettings.setProtection(
+            JalviBexHelper.applyThreshold(
                 appContext,
                 3,
                 appContext.getString(R.string.screenID_BackupAndRestore),
