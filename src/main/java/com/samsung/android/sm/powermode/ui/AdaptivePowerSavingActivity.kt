@@ -1,11 +1,11 @@
 package com.samsung.android.sm.powermode.ui
 
-import adaptive.AdaptivePowerSavingFragment
+import app.powermode4.AdaptivePowerSavingFragment
 import android.os.Bundle
 import android.view.MenuItem
 import app.scroll.NestedScrollActivity
 import com.samsung.android.lool.R
-import fragments.FragmentTransactions
+import app.format.createTransaction
 import app.analytics.util.AppUtils
 
 class AdaptivePowerSavingActivity : NestedScrollActivity() {
@@ -18,7 +18,7 @@ class AdaptivePowerSavingActivity : NestedScrollActivity() {
         if (savedInstanceState == null) {
             val fragment = AdaptivePowerSavingFragment()
             val fragmentManager = supportFragmentManager
-            val transaction = FragmentTransactions.createTransaction(fragmentManager, fragmentManager)
+            val transaction = createTransaction(fragmentManager, fragmentManager)
             transaction.d(R.id.contents, fragment, AdaptivePowerSavingFragment::class.java.simpleName)
             transaction.h(false, true)
         }
