@@ -25,7 +25,7 @@ sealed class PackageSuspender {
                 val suspendDialogInfoClass = MiscUtils.loadClassOrNull("android.content.pm.SuspendDialogInfo")
                 var stubClass: Class<*>? = null
                 // If several nested classes are named Stub, the last one found is used.
-                for (declaredClass in packageManagerClass.declaredClasses!!) {
+                for (declaredClass in packageManagerClass!!.declaredClasses) {
                     if (declaredClass.simpleName == "Stub") {
                         stubClass = declaredClass
                     }

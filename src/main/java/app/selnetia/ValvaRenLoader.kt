@@ -3,6 +3,7 @@ package app.selnetia
 import com.samsung.android.util.SemLog
 
 import app.monitor.SystemStats
+import com.samsung.android.sm.core.data.AppData
 
 class ValvaRenLoader(
     private val repo: ValvaRenRepo
@@ -11,7 +12,7 @@ class ValvaRenLoader(
         SemLog.d("ValvaRenRepo", "loadValvaRenInfo")
         val list = repo.loadValvaRen()
         // Sorts in place before publishing, so observers get the ordered list.
-        list.sortWith(SystemStats(17).delegate)
+        list.sortWith(SystemStats(17).delegate as Comparator<AppData>)
         repo.valvaRenLiveData.postValue(list)
     }
 }

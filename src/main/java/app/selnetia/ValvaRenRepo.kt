@@ -112,7 +112,7 @@ class ValvaRenRepo(val mContext: Context) {
         val exceptedPkgUids = queryExceptedPkgUids()
 
         for (profile in userProfiles) {
-            val userId = GlobalCompat.getIdentifier(profile)
+            val userId = GlobalCompat.getUserIdentifier(profile)
 
             // Hidden API, reached through reflection
             val method = MiscUtils.findMethod(

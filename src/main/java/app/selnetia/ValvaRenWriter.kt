@@ -35,7 +35,7 @@ class ValvaRenWriter(
                     sb.append("(\"")
                     sb.append(it.packageName)
                     sb.append("\",")
-                    sb.append(it.uid)
+                    sb.append(it.userId)
                     sb.append(",")
                     sb.append(0)
                     sb.append("),")
@@ -66,7 +66,7 @@ class ValvaRenWriter(
                     // on.
                     list.add(ContentValues().apply {
                         put("package_name", it.packageName)
-                        put("uid", it.uid.toString())
+                        put("uid", it.userId.toString())
                         put("pre_excepted", 0)
                     })
                 }

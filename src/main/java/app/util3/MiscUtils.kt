@@ -125,7 +125,7 @@ abstract class MiscUtils {
         }
 
         @JvmStatic
-        fun findMethod(cls: Class<*>?, name: String?, vararg parameterTypes: Class<*>): Method? {
+        fun findMethod(cls: Class<*>?, name: String?, vararg parameterTypes: Class<*>?): Method? {
             if (cls != null && !TextUtils.isEmpty(name)) {
                 return try {
                     // getMethod sees public methods, inherited ones included. getDeclaredMethod

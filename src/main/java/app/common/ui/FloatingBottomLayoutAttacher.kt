@@ -11,9 +11,9 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import app.selection.FooterAdapter
-import app.widget.util2.FadingEdgeDisabled
-import app.widget.util2.FadingEdgeEnabled
-import app.widget.util2.FadingEdgeReset
+import fadingedge.FadingEdgeHidden as FadingEdgeDisabled
+import fadingedge.FadingEdgeShown as FadingEdgeEnabled
+import fadingedge.FadingEdgeBottom as FadingEdgeReset
 import com.google.android.material.oneui.floatingactioncontainer.FloatingBottomLayout
 import com.samsung.android.lool.R
 import com.samsung.android.sm.common.view.RoundedCornerNestedScrollView
