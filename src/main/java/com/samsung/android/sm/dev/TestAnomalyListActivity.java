@@ -110,7 +110,7 @@ public class TestAnomalyListActivity extends AnchoredDialogActivity {
       ArrayList<Integer> reasons = new ArrayList<>();
 
       for (Object item : self.anomalyAdapter.getSelectedItems()) {
-        AppData app = (AnomalyAppData) item;
+        AnomalyAppData app = (AnomalyAppData) item;
         pkgNames.add(app.packageName);
         uids.add(app.uid);
         anomalyTypes.add(self.resultCode);

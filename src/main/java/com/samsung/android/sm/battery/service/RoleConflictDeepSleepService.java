@@ -48,7 +48,7 @@ public class RoleConflictDeepSleepService extends NamedIntentService {
             
             // Read after releaseDeepSleep returns, so it holds whatever that call left in the
             // field.
-            final List<String> releasedPkgs = roleDeepSleepManager.candidateApps;
+            final List<String> releasedPkgs = roleDeepSleepManager.mCandidateApps;
             
             final List<String> systemContactsCandidates =
                     RoleDeepSleepManager.getSystemContactsCandidates();

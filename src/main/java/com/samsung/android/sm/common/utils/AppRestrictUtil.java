@@ -194,7 +194,7 @@ public class AppRestrictUtil extends RestrictionManager {
 
                     if (appData != null && appData.packageName != null && !appData.packageName.isEmpty()) {
                         // Unlike canRestrictApp, a refusal here is not logged per app.
-                        canRestrict = checkRestrictable(appData.packageName, appData.userId, false);
+                        canRestrict = canRestrictWithWidgetOrQuickTile(appData.packageName, appData.userId, false);
                     }
                     if (!canRestrict) {
                         continue;
