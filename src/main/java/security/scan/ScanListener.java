@@ -27,7 +27,7 @@ public final class ScanListener implements ScanCallback {
         if (pkgUid != null) {
             String packageName = pkgUid.packageName;
             PkgUtils pkgUtils = new PkgUtils(this.repository.context);
-            int userId = pkgUid.userId;
+            int userId = pkgUid.uid;
             pkgUtils.ensureContext(userId, packageName);
             Context context = (Context) pkgUtils.contexts.get(userId);
             if (context != null) {

@@ -8,13 +8,13 @@ import app.base.BaseDialogActivity;
 
 import app.battery.protection.BatteryCustomizationServiceDialog;
 import app.battery.protection.JalviBexSelectDialog;
-import protection.ProtectionDialogHost;
+import app.battery.protection.TileDialogHost;
 
 /**
  * Tile entry point that opens the customization service dialog once per activity lifetime.
  */
 public class JalviBexTileDialogActivity extends BaseDialogActivity
-        implements ProtectionDialogHost {
+        implements TileDialogHost {
     public JalviBexTileDialogActivity activity;
     public boolean dialogShowing;
 
