@@ -7,7 +7,7 @@ import androidx.picker.widget.SeslNumberPicker
 import app.performance.PrefsHelper
 import app.powermode.viewmodel.PowerModeSettingViewModel
 import suspicious.SuspiciousPrefs
-import app.zalbemex.LowNodeThresholdDialogFragment
+import app.testmenu.FileNodeThresholdDialog as LowNodeThresholdDialogFragment
 import com.samsung.android.sm.common.view.DcSwitchPreference
 import com.samsung.android.sm.dev.DCPreference
 

@@ -20,7 +20,7 @@ import com.samsung.android.lool.R;
 import com.samsung.android.sm.base.AnalyticsLogger;
 import com.samsung.android.sm.base.EdgeIntentBuilder;
 import com.samsung.android.sm.base.KnoxDesktopHandler;
-import com.samsung.android.sm.base.PackageNames;
+import hqm.HqmPackageProvider;
 import com.samsung.android.sm.base.SmApplication;
 import com.samsung.android.sm.base.utils.UserIdProvider;
 import com.samsung.android.sm.common.CommonUtils;
@@ -254,7 +254,7 @@ public class ScoreBoardActivity extends BaseActivity {
         Intent intent = new Intent();
         // Targets the service package explicitly. The requested operation travels in the "action"
         // extra, separate from the intent action.
-        intent.setPackage(PackageNames.getServicePackage());
+        intent.setPackage(HqmPackageProvider.getPackageName());
         intent.putExtra("action", "com.samsung.android.sm.ACTION_CHECK_LOCAL_APPSLEEP");
         intent.setAction("com.samsung.android.sm.ACTION_APP_SLEEP_IN_CHINA_INTENTSERVICE");
         startService(intent);

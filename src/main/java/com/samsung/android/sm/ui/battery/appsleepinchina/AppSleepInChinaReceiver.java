@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import com.samsung.android.sm.base.PackageNames;
+import hqm.HqmPackageProvider;
 import com.samsung.android.sm.base.SmApplication;
 import com.samsung.android.util.SemLog;
 
@@ -49,7 +49,7 @@ public class AppSleepInChinaReceiver extends BroadcastReceiver {
                     Intent startIntent = new Intent();
                     // The package is set explicitly, and dispatchAction reads the original
                     // broadcast action from the "action" extra.
-                    startIntent.setPackage(PackageNames.getSmPackageName());
+                    startIntent.setPackage(HqmPackageProvider.getPackageName());
                     startIntent.putExtra("action", action);
                     startIntent.setAction("com.samsung.android.sm.ACTION_APP_SLEEP_IN_CHINA_INTENTSERVICE");
                     context.startService(startIntent);
