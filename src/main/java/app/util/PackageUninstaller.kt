@@ -14,7 +14,7 @@ import android.os.Build
 import android.util.Log
 import app.dashboard.MultiResultConsumer
 import app.util3.MiscUtils
-import com.samsung.android.sm.common.dialog.ComponentDispatchReceiver
+import com.samsung.android.sm.common.dialog.MultiActionReceiver as ComponentDispatchReceiver
 import com.samsung.android.sm.core.data.PkgUid
 import java.lang.reflect.InvocationTargetException
 import java.util.ArrayList
@@ -78,7 +78,7 @@ class PackageUninstaller(appContext: Context, kind: Int) {
         }
         val intentFilter = IntentFilter(action)
         val callback = this.holder as ComponentDispatchReceiver
-        val flags = VibratorUtils.MODE_NONE
+        val flags = SmUtils.MODE_NONE
         // 4 is Context.RECEIVER_NOT_EXPORTED, so only this app can deliver the completion
         // broadcast.
         val notExported = 4
@@ -208,7 +208,7 @@ class PackageUninstaller(appContext: Context, kind: Int) {
         // Version code -1 is PackageManager.VERSION_CODE_HIGHEST, which targets whatever version
         // is installed.
         val versionedPackage = versionedPackageClass.getConstructor(String::class.java, Int::class.javaPrimitiveType).newInstance(pkgName, -1)
-        val methodVersionedPackage = MiscUtils.findMethod(packageManagerServiceCls, "uninstall", *paramsLegacy)
+        val methodVersionedPackage = MiscUtils.findMethod(packageManagerServiceCls, "uninstall", *paramsLegacy.requireNoNulls())
 
         val method = methodVersionedPackage ?: throw NoSuchMethodException("Compatible uninstall method not found in IPackageInstaller")
         val callerPkg = this.context.packageName

@@ -33,7 +33,7 @@ public class StorageLowDialogActivity extends BaseDialogActivity {
 
         // Tablets get tablet wording for the message; the title is shared.
         showStorageDialog(context.getString(R.string.storage_full_dialog_title),
-                SmApplication.hasFeature("screen.res.tablet") ?
+                SmApplication.isPropertyEnabled("screen.res.tablet") ?
                         context.getResources().getString(R.string.storage_full_dialog_text_tablet) :
                         context.getResources().getString(R.string.storage_full_dialog_text_phone));
     }

@@ -25,7 +25,7 @@ public class UpdateConfirmDialogActivity extends BaseActivity {
         String titleUpdate;
         String bodyUpdate;
         // Security is only named when the "security.remove" feature is not set
-        if (!SmApplication.isFeatureEnabled("security.remove")) {
+        if (!SmApplication.isPropertyEnabled("security.remove")) {
             args = new String[] {
                     context.getString(R.string.app_name),
                     context.getString(com.samsung.android.lool.R.string.title_security)
