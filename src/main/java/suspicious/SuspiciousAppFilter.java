@@ -21,15 +21,15 @@ public final class SuspiciousAppFilter implements Predicate {
 		switch (this.getSeb) {
 			case 0:
 				SuspiciousAppData suspiciousAppData = (SuspiciousAppData) obj;
-				return !this.owner.restrictionUtil.isBackgroundRestricted(suspiciousAppData.uniqueId, suspiciousAppData.pkg);
+				return !this.owner.restrictionUtil.isBackgroundRestricted(suspiciousAppData.uniqueId, suspiciousAppData.pkgName);
 			case 1:
 				SuspiciousAppData suspiciousAppData2 = (SuspiciousAppData) obj;
-				return !this.owner.restrictionUtil.isDozeRestricted(suspiciousAppData2.uniqueId, suspiciousAppData2.pkg);
+				return !this.owner.restrictionUtil.isDozeRestricted(suspiciousAppData2.uniqueId, suspiciousAppData2.pkgName);
 			case 2:
 				return !this.owner.isNotRestrictable((SuspiciousAppData) obj);
 			case 3:
 				SuspiciousAppData suspiciousAppData3 = (SuspiciousAppData) obj;
-				return this.owner.restrictionUtil.isDozeRestricted(suspiciousAppData3.uniqueId, suspiciousAppData3.pkg);
+				return this.owner.restrictionUtil.isDozeRestricted(suspiciousAppData3.uniqueId, suspiciousAppData3.pkgName);
 			default:
 				return this.owner.isNotRestrictable((SuspiciousAppData) obj);
 		}

@@ -1,6 +1,6 @@
 package app.battery3;
 
-import comparison.ComparisonOperator;
+import enums.ComparisonOperator;
 
 import com.samsung.android.util.SemLog;
 
@@ -28,7 +28,7 @@ public final class BatteryStatsIntConditionChecker extends ConditionChecker {
         boolean z = false;
         // The current value is on the left: ordinal 0 with current 7 and criteria 5 tests 7 > 5,
         // which is true. An ordinal outside 0 to 5 leaves the result false.
-        switch (ComparisonOperator.ordinalOf(this.operator)) {
+        switch (ComparisonOperator.ordinal(this.operator)) {
             case 0:
                 if (i > i2) {
                     z = true;

@@ -17,13 +17,13 @@ public final class RebootEventLogger extends TestPreferenceHandler {
         // "RebootPhase", each with the event and the current wall-clock time.
         switch (this.mode2) {
             case 0:
-                saveValue("volatile_config", event, System.currentTimeMillis());
+                saveDump("volatile_config", event, System.currentTimeMillis());
                 break;
             case 3:
-                saveValue("AutoReboot", event, System.currentTimeMillis());
+                saveDump("AutoReboot", event, System.currentTimeMillis());
                 break;
             default:
-                saveValue("RebootPhase", event, System.currentTimeMillis());
+                saveDump("RebootPhase", event, System.currentTimeMillis());
                 break;
         }
     }

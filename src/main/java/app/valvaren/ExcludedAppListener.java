@@ -2,7 +2,7 @@ package app.valvaren;
 
 import com.samsung.android.sm.core.data.AppData;
 
-import app.selection.ValvaRenMode;
+import app.selectlist.SearchMode;
 
 /**
  * onStart and onStop are optional no-ops. Implementers must supply the host, mode, state and item
@@ -15,7 +15,7 @@ public interface ExcludedAppListener {
     default void onStop() {
     }
 
-    ValvaRenMode getHost();
+    SearchMode getHost();
 
     int getMode();
 

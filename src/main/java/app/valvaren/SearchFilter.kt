@@ -14,7 +14,7 @@ import app.util.PkgUtils
 import app.util.SearchHighlightUtils
 import app.compat.HiddenApiCompat
 import app.common.CommonUtils
-import app.selection.ValvaRenMode
+import app.selectlist.SearchMode as ValvaRenMode
 import app.picker.resources.StringResources
 import app.picker.provider.AppsProvider
 import app.picker.item.AppListHeader

@@ -2,7 +2,7 @@ package app.valvaren;
 
 import androidx.appcompat.widget.SearchView;
 
-import app.selection.ValvaRenMode;
+import app.selectlist.SearchMode;
 
 public final class SearchQueryListener implements SearchView.OnQueryTextListener {
     public final ValvaRenListElement owner;
@@ -16,7 +16,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
         ValvaRenListElement owner = this.owner;
         // Filtering happens only in SEARCH mode and only once the search adapter exists. Text
         // changes in other modes are consumed without effect.
-        if (owner.searchAdapter != null && owner.getMode() == ValvaRenMode.SEARCH) {
+        if (owner.searchAdapter != null && owner.getMode() == SearchMode.SEARCH) {
             owner.searchAdapter.getFilter().filter(str);
         }
         return true;

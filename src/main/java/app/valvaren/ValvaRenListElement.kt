@@ -19,7 +19,7 @@ import app.monitor.IntRanges
 import app.monitor.SortSpinnerController
 import app.preference.PreferenceActionListener
 import app.restrict.MultiDelegate
-import app.selection.ValvaRenMode
+import app.selectlist.SearchMode as ValvaRenMode
 import app.ui.LayoutChangeListener
 import app.ui.binding.AppListBindingBase
 import app.util.AppIconCache

@@ -92,7 +92,7 @@ public abstract class SettingsBase extends BaseAppBarActivity {
         }
         BottomNavigationView navigationView = (BottomNavigationView) findViewById(R.id.edit_appbar_portrait);
         if (navigationView != null) {
-            navigationView.setOnNavigationItemSelectedListener(new AppBarListener(this));
+            navigationView.setOnNavigationItemSelectedListener(new WidgetMenuListener(this));
         }
         // On large screens the content is centered between two equally wide side panes
         int smallestScreenWidthDp = getResources().getConfiguration().smallestScreenWidthDp;
@@ -150,7 +150,7 @@ public abstract class SettingsBase extends BaseAppBarActivity {
         refreshControls2();
         refreshWidget();
         // Pads the action bar and the bottom bar by the window insets
-        setInsetsListener(new AppBarListener(this));
+        setInsetsListener(new WidgetMenuListener(this));
         SemView.semSetRoundedCorners(getWindow().getDecorView(), 0);
     }
 

@@ -5,20 +5,20 @@ import android.view.MenuItem;
 
 import app.base.InsetsListener;
 
-import i8.InsetsHandler;
+import navigation.BottomMenuListener;
 
 /**
  * Forwards menu item clicks and window insets to the owning settings screen.
  */
-public final class WidgetMenuListener implements InsetsListener, InsetsHandler {
+public final class WidgetMenuListener implements InsetsListener, BottomMenuListener {
     public final SettingsBase owner;
 
     public WidgetMenuListener(SettingsBase owner) {
         this.owner = owner;
     }
 
-    @Override // i8.InsetsHandler
-    public boolean handleMenuItem(MenuItem menuItem) {
+    @Override // navigation.BottomMenuListener
+    public boolean onBottomMenuItemSelected(MenuItem menuItem) {
         // Returns the owner's handled result unchanged.
         return this.owner.handleMenuItem(menuItem);
     }

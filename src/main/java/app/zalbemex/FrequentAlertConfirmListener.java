@@ -37,21 +37,21 @@ public final class FrequentAlertConfirmListener implements DialogInterface.OnCli
                     AppRestrictUtil appRestrictUtil = new AppRestrictUtil(activity.activity);
                     ArrayList selectedItems = activity.adapter.getSelectedItems();
                     // All three lists are filled in the same loop, so index i in each refers to
-                    // the same app. The name and processCount lists go out as paired extras.
+                    // the same app. The name and userId lists go out as paired extras.
                     ArrayList arrayList = new ArrayList();
                     ArrayList arrayList2 = new ArrayList();
                     ArrayList arrayList3 = new ArrayList();
                     Iterator it = selectedItems.iterator();
                     while (it.hasNext()) {
                         AnomalyAppData appData = (AnomalyAppData) it.next();
-                        // processCount is passed whole, both into AppData and into the
+                        // userId is passed whole, both into AppData and into the
                         // specificpackageUidlist extra.
-                        arrayList.add(new AppData(appData.packageName, appData.processCount));
+                        arrayList.add(new AppData(appData.packageName, appData.userId));
                         arrayList2.add(appData.packageName);
-                        arrayList3.add(Integer.valueOf(appData.processCount));
+                        arrayList3.add(Integer.valueOf(appData.userId));
                     }
                     // Still called when nothing is selected, then with an empty list.
-                    appRestrictUtil.restrictAppsWithReason("added_from_anomaly_malicious", arrayList);
+                    appRestrictUtil.restrictMultipleApps("added_from_anomaly_malicious", arrayList);
                     Intent intent = new Intent();
                     intent.setAction("com.sec.android.mars.APP_SLEEP_NOTIFY");
                     String resolveConfigPackageName = AlreToConfig.resolveConfigPackageName();

@@ -136,8 +136,8 @@ public final class TestAnomalyListAdapter extends BaseAdapter {
                     // row keeps the layout's initial state.
                     holder.checkBox.setChecked(app.hidden);
                 }
-                // Integer division drops the remainder, so processCount 1010123 gives 10.
-                PkgUid pkgUid = new PkgUid(app.packageName, app.processCount / 100000);
+                // Integer division drops the remainder, so uid 1010123 gives 10.
+                PkgUid pkgUid = new PkgUid(app.packageName, app.uid / 100000);
                 holder.appData = app;
                 holder.title.setText(app.label);
                 AppIconCache iconCache = (AppIconCache) this.imageLoader;

@@ -72,7 +72,7 @@ public final class TestDialogClickListener implements DialogInterface.OnClickLis
         }
     }
 
-    public TestDialogClickListener(PowerModeTestGroup group, Context context, SeslNumberPicker picker, DCPreference preference) {
+    public TestDialogClickListener(PowerModeTestMenu group, Context context, SeslNumberPicker picker, DCPreference preference) {
         this.actionType = 1;
         this.context = context;
         this.picker = picker;

@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import java.util.function.Predicate;
 
 /**
- * The constructor chosen sets kind. The list constructor matches DetailItem by rank and exclusion.
- * The service constructor delegates to shouldAddHistory for AnomalyAppData.
+ * The constructor chosen sets kind. The list constructor matches DetailItem by type and exclusion.
+ * The service constructor delegates to shouldKeepApp for AnomalyAppData.
  */
 public final class TypeFilter implements Predicate {
     public final Object owner;
@@ -27,10 +27,10 @@ public final class TypeFilter implements Predicate {
         switch (this.kind) {
             case 0:
                 DetailItem detailItem = (DetailItem) obj;
-                // Keeps items whose rank equals type and whose packageUid is not in the list.
-                return detailItem.rank == this.type && !((ArrayList) this.owner).contains(detailItem.packageUid);
+                // Keeps items whose type equals type and whose pkgUid is not in the list.
+                return detailItem.type == this.type && !((ArrayList) this.owner).contains(detailItem.pkgUid);
             default:
-                return AnomalyNotificationService.shouldAddHistory((AnomalyNotificationService) this.owner, this.type, (AnomalyAppData) obj);
+                return AnomalyNotificationService.shouldKeepApp((AnomalyNotificationService) this.owner, this.type, (AnomalyAppData) obj);
         }
     }
     public TypeFilter(ArrayList arrayList, int i) {

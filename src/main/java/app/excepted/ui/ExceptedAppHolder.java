@@ -67,9 +67,9 @@ public final class ExceptedAppHolder extends ExceptedBaseHolder {
         if (!TextUtils.isEmpty(searchQuery)) {
             int highlightColor = context.getResources().getColor(
                     R.color.winset_description_web_link_textview_text_color_on_content_bg_theme, null);
-            nameView.setText(HighlightText.highlight(nameView, data.u, searchQuery, highlightColor));
+            nameView.setText(HighlightText.highlight(nameView, data.label, searchQuery, highlightColor));
         } else {
-            nameView.setText(data.u);
+            nameView.setText(data.label);
         }
 
         selectBox.setChecked(data.H);

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.analytics.util.AppIconCache;
-import app.ui.common.BaseViewHolder;
+import widgets.BaseViewHolder;
 
 /**
  * Base for every holder here. bind gets the whole items list and headerRange, and each subclass

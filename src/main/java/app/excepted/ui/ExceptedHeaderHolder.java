@@ -87,7 +87,7 @@ public final class ExceptedHeaderHolder extends ExceptedBaseHolder {
                 HeaderBaseBinding titleBinding = (HeaderBaseBinding) binding;
 
                 if (titleBinding != null) {
-                    titleBinding.headerText.setText(item.u);
+                    titleBinding.headerText.setText(item.label);
                 }
                 return;
         }

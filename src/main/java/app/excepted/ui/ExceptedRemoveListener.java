@@ -21,7 +21,7 @@ public final class ExceptedRemoveListener implements AppListItem {
 
         FilterTypeListener holder = adapter.headerHolder;
         if (holder != null) {
-            holder.host.getAdapter().removeItem(item);
+            holder.element.getAdapter().toggleSelection(item);
         }
 
         if (adapter.items.removeIf(

@@ -111,7 +111,7 @@ public final class ExceptedSelectedHolder extends ExceptedBaseHolder {
                 } else {
                     iconCache.loadIcon(item.a(), itemBinding.iconView, true);
 
-                    String appName = item.u;
+                    String appName = item.label;
                     itemBinding.titleView.setText(appName);
 
                     // Root and badge share one listener, so tapping either one dispatches the same

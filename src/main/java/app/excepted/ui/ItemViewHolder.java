@@ -25,12 +25,12 @@ public final class ItemViewHolder extends ExceptedBaseHolder {
         this.viewType = viewType;
     }
 
-    private final void bindDefault(Context context, AppIconCache iconCache, int position, ArrayList list, List selected, int state, String query, ItemActionListener listener) {}
+    private final void bindDefault(Context context, AppIconCache iconCache, int position, ArrayList list, List selected, int state, String query, AppListItem listener) {}
 
-    private final void bindAlternate(Context context, AppIconCache iconCache, int position, ArrayList list, List selected, int state, String query, ItemActionListener listener) {}
+    private final void bindAlternate(Context context, AppIconCache iconCache, int position, ArrayList list, List selected, int state, String query, AppListItem listener) {}
 
     @Override
-    public final void bind(Context context, AppIconCache iconCache, int position, ArrayList list, List selected, int state, String query, ItemActionListener listener) {
+    public final void bind(Context context, AppIconCache iconCache, int position, ArrayList list, List selected, int state, String query, AppListItem listener) {
         int viewType = this.viewType;
     }
 }
