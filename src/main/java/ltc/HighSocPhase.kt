@@ -56,7 +56,7 @@ interface HighSocPhase : LtcSettings {
         // The current value must be read before applyThreshold below overwrites it. It is recorded
         // only when the policy is a JalviBexUtil; otherwise nothing is written.
         if (mProtectBattery is JalviBexUtil) {
-            val protectBatteryValue = mProtectBattery.getProtectBatteryValue(context)
+            val protectBatteryValue = mProtectBattery.getMode(context)
             Settings.Global.putInt(context.contentResolver, "prev_protect_battery_ltc", protectBatteryValue)
         }
         // enable MaximumProtections

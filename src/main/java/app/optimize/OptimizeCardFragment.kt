@@ -10,6 +10,7 @@ import android.text.format.DateFormat
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.samsung.android.lool.R
@@ -39,13 +40,13 @@ class OptimizeCardFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         container?.removeAllViewsInLayout()
 
-        LayoutInflater.from(mContext).also { binding = OptimizeTypeBindingBase.inflate(it, container, false) }
+        LayoutInflater.from(mContext).also { binding = DataBindingUtil.inflate(it, R.layout.app_optimize_card_fragment, container, false) }
 
         // The keys are the category codes used elsewhere: 1005 for issues found and 1011 for
         // unused apps.
         cardViews = HashMap<Int, View>().also {
-            it[1005] = binding.issueFoundItem
-            it[1011] = binding.unusedAppsItem
+            it[1005] = binding.appListTypeIssueFound
+            it[1011] = binding.appListTypeUnused
         }
 
 
@@ -54,7 +55,7 @@ class OptimizeCardFragment : Fragment() {
         val firstInstallTime = PrefsHelper.getInstance(mContext).prefs.getLong("first_install_time", 0L)
 
         if (System.currentTimeMillis() - firstInstallTime >= TimeUnit.DAYS.toMillis(30L)) {
-            binding.lastTimeText.visibility = View.VISIBLE
+            binding.timeText.visibility = View.VISIBLE
 
             val locale = Locale.getDefault()
             // The skeleton yields the locale's own order of month and day, for example "MMM d" or
@@ -66,10 +67,10 @@ class OptimizeCardFragment : Fragment() {
             // The range starts 30 days back, that is 2,592,000,000 ms before now.
             val timePeriodMillis = currentTimeMillis - TimeUnit.DAYS.toMillis(30L)
 
-            binding.lastTimeText.text = simpleDateFormat.format(Date(timePeriodMillis)) + " ~ " +
+            binding.timeText.text = simpleDateFormat.format(Date(timePeriodMillis)) + " ~ " +
                     simpleDateFormat.format(Date(currentTimeMillis))
         } else {
-            binding.lastTimeText.visibility = View.GONE
+            binding.timeText.visibility = View.GONE
         }
 
         return binding.root

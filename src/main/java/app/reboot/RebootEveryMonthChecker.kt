@@ -7,14 +7,14 @@ import android.content.SharedPreferences
 import android.os.SystemClock
 import android.util.Log
 import app.analytics.util.RebootUtils
+import app.caution.MelvoTiaHandler
 import app.work2.WorkerInitializer
 import com.samsung.android.lool.R
 import com.samsung.android.rubin.sdk.module.fence.a_2
 import com.samsung.android.util.SemLog
 import debug.test.TestPreferenceHandler
 import hqm.HqmPackageProvider
-import prefs.AutoCarePrefs
-import settings.DefaultFilter
+import reboot.history.RebootHistorySharedPref as AutoCarePrefs
 
 /**
  * Runs the monthly reboot check. When MelvoTia is on and silent auto reset is off, it either asks
@@ -22,7 +22,7 @@ import settings.DefaultFilter
  */
 class RebootEveryMonthChecker : WorkerInitializer {
     override fun initialize(context: Context) {
-        val isMelvoTiaEnable = DefaultFilter.getBoolean(context, "key_auto_care_switch", false)
+        val isMelvoTiaEnable = MelvoTiaHandler.getBooleanPref(context, "key_auto_care_switch", false)
         if (!isMelvoTiaEnable) {
             logMessage(context, "MelvoTia is off")
         } else if (RebootUtils.isSilentAutoResetEnabled(context)) {
@@ -79,7 +79,7 @@ class RebootEveryMonthChecker : WorkerInitializer {
             val now = System.currentTimeMillis()
             // Wall-clock time since the last recorded reboot. If the record lies in the future,
             // the value is clamped to 0 and uptime alone decides.
-            var lastAuto = now - AutoCarePrefs(context).lastRebootTime()
+            var lastAuto = now - AutoCarePrefs(context).getMelvoTiaResetLastTime()
             if (lastAuto < 0) {
                 lastAuto = 0
             }
