@@ -5,13 +5,13 @@ import android.content.Intent
 import android.database.sqlite.SQLiteFullException
 import android.provider.Settings
 import android.util.Log
+import app.caution.MelvoTiaHandler
 import app.reboot.MelvoTiaNotificationUtils
 import app.work2.WorkerInitializer
-import common.TimeStringBuilder
-import history.HistoryProvider
+import suspicious.SuspiciousAlarmUtil
+import app.provider.contract.AnomalyDetectionHistoryColumns
 import hqm.HqmPackageProvider
 import locale.LocaleUpdateHelper
-import prefs.DefaultFilter
 
 /**
  * Maintenance step run on initialization; [kind] selects which task is performed.
@@ -27,57 +27,57 @@ class MaintenanceAction(val kind: Int) : WorkerInitializer {
                     // At most two suggestions are sent: once the second flag is set, every later
                     // run stops here.
                     if (sharedPreferences.getBoolean("key_auto_care_second_suggested_notification", false)) {
-                        MelvoTiaNotificationUtils.log(context, "The suggested noti has already occurred twice.")
+                        MelvoTiaNotificationUtils.logNotification(context, "The suggested noti has already occurred twice.")
                     } else if (context.getSharedPreferences("pref_auto_care", 0).getBoolean("key_auto_care_have_ever_changed_state", false)) {
-                        MelvoTiaNotificationUtils.log(context, "Auto care has been changed.")
-                    } else if (DefaultFilter.getLong(context, "key_auto_care_criteria_time") <= 0) {
+                        MelvoTiaNotificationUtils.logNotification(context, "Auto care has been changed.")
+                    } else if (MelvoTiaHandler.getLongPref(context, "key_auto_care_criteria_time") <= 0) {
                         val currentTimeMillis = System.currentTimeMillis()
                         val edit = context.getSharedPreferences("pref_auto_care", 0).edit()
                         edit.putLong("key_auto_care_criteria_time", currentTimeMillis)
                         edit.commit()
-                        MelvoTiaNotificationUtils.log(context, "criteriaTime is not set yet or app data is cleared, so criteriaTime is currentTime")
+                        MelvoTiaNotificationUtils.logNotification(context, "criteriaTime is not set yet or app data is cleared, so criteriaTime is currentTime")
                     } else {
-                        val criteriaTime = DefaultFilter.getLong(context, "key_auto_care_criteria_time")
+                        val criteriaTime = MelvoTiaHandler.getLongPref(context, "key_auto_care_criteria_time")
                         // This branch never writes the first-notification time. The broadcast
                         // therefore repeats on every run past 14 days until that key holds a
                         // positive value.
-                        if (DefaultFilter.getLong(context, "key_auto_care_first_suggested_notification") <= 0) {
+                        if (MelvoTiaHandler.getLongPref(context, "key_auto_care_first_suggested_notification") <= 0) {
                             // 14 days since the criteria time
                             if (System.currentTimeMillis() - criteriaTime >= 1209600000L) {
                                 val intent = Intent("com.samsung.android.sm.ACTION_AUTO_CARE_NOTIFICATION_FROM_JOB_SERVICE")
                                 intent.setPackage(HqmPackageProvider.getPackageName())
                                 context.sendBroadcast(intent)
-                                MelvoTiaNotificationUtils.log(context, "Sending first suggested notification.")
+                                MelvoTiaNotificationUtils.logNotification(context, "Sending first suggested notification.")
                                 return
                             } else {
-                                MelvoTiaNotificationUtils.log(context, "It has been less than two weeks since criteria time.")
+                                MelvoTiaNotificationUtils.logNotification(context, "It has been less than two weeks since criteria time.")
                                 return
                             }
                         }
-                        val firstNotificationTime = DefaultFilter.getLong(context, "key_auto_care_first_suggested_notification")
+                        val firstNotificationTime = MelvoTiaHandler.getLongPref(context, "key_auto_care_first_suggested_notification")
                         // 7 days since the first notification
                         if (System.currentTimeMillis() - firstNotificationTime >= 604800000L) {
                             // The flag is set before sending, so later runs stop at the first
                             // check even if the broadcast goes unhandled.
-                            DefaultFilter.putBoolean(context, "key_auto_care_second_suggested_notification", true)
+                            MelvoTiaHandler.putBooleanPref(context, "key_auto_care_second_suggested_notification", true)
                             val intent2 = Intent("com.samsung.android.sm.ACTION_AUTO_CARE_NOTIFICATION_FROM_JOB_SERVICE")
                             intent2.setPackage(HqmPackageProvider.getPackageName())
                             context.sendBroadcast(intent2)
-                            MelvoTiaNotificationUtils.log(context, "Sending second suggested notification.")
+                            MelvoTiaNotificationUtils.logNotification(context, "Sending second suggested notification.")
                         } else {
-                            MelvoTiaNotificationUtils.log(context, "It has been less than a week since first notification.")
+                            MelvoTiaNotificationUtils.logNotification(context, "It has been less than a week since first notification.")
                         }
                     }
                 } else {
-                    MelvoTiaNotificationUtils.log(context, "Setupwizard is not finished.")
+                    MelvoTiaNotificationUtils.logNotification(context, "Setupwizard is not finished.")
                 }
             }
             2 -> {
-                val timeBuilder = TimeStringBuilder(context)
-                timeBuilder.builder = StringBuilder()
-                timeBuilder.appendTime(0, 2)
-                timeBuilder.builder.append('\n')
-                timeBuilder.appendTime(12, 1)
+                val timeBuilder = SuspiciousAlarmUtil(context)
+                timeBuilder.log = StringBuilder()
+                timeBuilder.setAlarm(0, 2)
+                timeBuilder.log.append('\n')
+                timeBuilder.setAlarm(12, 1)
                 val sharedPreferences2 = context.getSharedPreferences("pref_suspicious", 0)
                 val edit2 = sharedPreferences2.edit()
                 // The removals are applied first; the same editor then stores the new time string,
@@ -85,14 +85,14 @@ class MaintenanceAction(val kind: Int) : WorkerInitializer {
                 edit2.remove("suspicious_notification_detection_list").remove("suspicious_daily_detection_list")
                     .remove("suspicious_members_detection_list").remove("suspicious_members_detection_list_v1")
                     .remove("suspicious_daily_detection_list_v1").remove("suspicious_apps_count").apply()
-                edit2.putString("suspicious_apps_time", timeBuilder.builder.toString())
+                edit2.putString("suspicious_apps_time", timeBuilder.log.toString())
                 edit2.apply()
             }
             3 -> {
                 val currentTimeMillis = System.currentTimeMillis()
                 try {
                     val contentResolver = context.contentResolver
-                    val uri = HistoryProvider.CONTENT_URI
+                    val uri = AnomalyDetectionHistoryColumns.CONTENT_URI
                     // Drop everything older than 28 days, and unnotified entries older than 8 days
                     contentResolver.delete(uri, "detected_time< ?", arrayOf((currentTimeMillis - 2419200000L).toString()))
                     val strArr = arrayOf((currentTimeMillis - 691200000L).toString(), 0.toString())
