@@ -16,12 +16,12 @@ import e.a_2
  */
 class AuthResultHandler(
     val activity: DeviceCredentialRebootActivity
-) : a_2 {
+) : a_2<Any?> {
 
     override fun b(o: Any?) {
         // Only an ActivityResult is accepted here; any other value, or null, makes this cast
         // throw.
         val result = o as ActivityResult
-        activity.handleAuthResult(result)
+        activity.handleAuthResult(activity, result)
     }
 }

@@ -76,7 +76,7 @@ class ProtectBatteryAction : DcRoutineAction {
         if (JalviBexHelper.isProtectionAvailable()) {
             // createPolicy runs whenever protection is available, even when the feature check
             // below then reports not supported.
-            JalviBexHelper.instance.createPolicy()
+            JalviBexHelper.createPolicy()
             if (BatteryFeatureUtil.isSupported(context)) {
                 return SupportStatus.SUPPORTED
             }

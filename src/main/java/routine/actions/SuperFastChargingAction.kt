@@ -86,7 +86,7 @@ class SuperFastChargingAction : DcRoutineAction {
 
     override fun isSupported(context: Context, actionId: String): SupportStatus {
         // Both the fast charging check and the super fast charging check must pass.
-        if (BatterySettingUtils.isFastChargingSupported() && BatterySettingUtils.isSuperFastChargingSupported()) {
+        if (BatterySettingUtils.isFastCableChargingSupported() && BatterySettingUtils.isSuperFastCableSupported()) {
             return SupportStatus.SUPPORTED
         }
         return SupportStatus.NOT_SUPPORTED

@@ -51,7 +51,7 @@ public final class IssueHistoryBinding2 extends ContainedButtonBindingBase {
         // Every bit is set so H0 reports pending work from the start. I0 below then leaves only
         // 0x1.
         this.dirtyFlags = -1L;
-        this.contentLayout.setTag(null);
+        this.buttonContainer.setTag(null);
         M0(view);
         I0();
     }

@@ -7,7 +7,7 @@ import android.widget.ScrollView;
 import com.samsung.android.lool.R;
 
 import databinding.BindingComponent;
-import welratia.scpm.DcScpmHelper;
+import dashboard.status.StatusPresenter;
 
 /**
  * Binding whose only id mapping is progress_main, at slot 2. Slots 0 and 1 are not keyed by id
@@ -49,7 +49,7 @@ public final class ProgressMainBinding extends ProgressBaseBinding {
     /**
      * The scroll view and progressMain pass through in the base constructor's order.
      */
-    public ProgressMainBinding(BindingComponent bindingComponent, View view, ScrollView scrollView, DcScpmHelper dcScpmHelper) {
+    public ProgressMainBinding(BindingComponent bindingComponent, View view, ScrollView scrollView, StatusPresenter dcScpmHelper) {
         super(bindingComponent, view, scrollView, dcScpmHelper);
     }
 }

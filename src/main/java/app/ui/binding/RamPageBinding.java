@@ -7,7 +7,7 @@ import com.samsung.android.lool.R;
 import com.samsung.android.sm.common.view.RoundedCornerLinearLayout;
 
 import app.databinding.ComponentContext;
-import app.monitor.IncludedLayouts;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 /**
  * Binding for the RAM page, built from five included section layouts. Every binding call is

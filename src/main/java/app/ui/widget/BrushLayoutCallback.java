@@ -24,11 +24,11 @@ public final class BrushLayoutCallback implements LottieListener {
         // mode picks which BrushLayout handler receives the loaded composition
         switch (this.mode) {
             case 0:
-                BrushLayout.onFirstCompositionLoaded(this.brushLayout, this.onComplete, (LottieComposition) obj);
+                BrushLayout.playOnce(this.brushLayout, this.onComplete, (LottieComposition) obj);
                 return;
             // Any mode other than 0 counts as a later composition, not just 1.
             default:
-                BrushLayout.onNextCompositionLoaded(this.brushLayout, this.onComplete, (LottieComposition) obj);
+                BrushLayout.playLooping(this.brushLayout, this.onComplete, (LottieComposition) obj);
                 return;
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.appcompat.widget.SeslSeekBar;
 
-import battery.BatteryProtectionSettings;
+import app.battery.JalviBexHelper;
 
 import com.samsung.android.lool.R;
 import com.samsung.android.sm.common.ui.SelectableItemView;
@@ -23,8 +23,8 @@ public final class JalviBexSeekListener implements SeslSeekBar.OnSeekBarChangeLi
     public final void onProgressChanged(SeslSeekBar seekBar, int progress, boolean fromUser) {
         int[] state = this.fragment.protectionState;
         // Reads getProgress instead of the progress argument. The value goes through
-        // adjustProgress before it is stored and shown.
-        state[1] = BatteryProtectionSettings.adjustProgress(seekBar.getProgress());
+        // getThresholdForLevel before it is stored and shown.
+        state[1] = JalviBexHelper.getThresholdForLevel(seekBar.getProgress());
         SelectableItemView selectableItemView = this.fragment.maximumProtection;
         Context context = this.fragment.context;
         selectableItemView.setSummary(context.getString(R.string.battery_protection_maximum_description, new Object[]{Integer.valueOf(state[1])}));
