@@ -11,7 +11,7 @@ import java.util.Iterator;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import util.StringUtils;
+import text.StringUtils;
 import app.battery.usage.HashUtils;
 import app.battery3.BatteryStatsIntConditionChecker;
 import app.data.AppListState;
@@ -99,7 +99,7 @@ public final class RestartSettingsParser {
                             i4 = Integer.MAX_VALUE;
                             operator = 1;
                         }
-                        StringBuilder builder = StringUtils.newBuilder("type:", string, ", name:", string2, ", value:");
+                        StringBuilder builder = StringUtils.buildPrefix("type:", string, ", name:", string2, ", value:");
                         builder.append(i4);
                         builder.append(", operator:");
                         // Operator codes 1 to 6 map to these names for the log only.

@@ -50,7 +50,7 @@ public final class ClickHandler implements View.OnClickListener {
                 IssueHistoryItemData itemData = (IssueHistoryItemData) tertiary;
                 Context context = (Context) extra;
                 // The switch state is read when the click is handled.
-                boolean isChecked = switchHolder.binding.deepSleepSwitch.isChecked();
+                boolean isChecked = switchHolder.binding.switchView.isChecked();
                 // Moving the switch into restriction requires canRestrictWithWidgetOrQuickTile.
                 // When it refuses, the click does nothing. appRestrictUtil must be a
                 // RestrictionManager here, or the cast throws.
@@ -69,7 +69,7 @@ public final class ClickHandler implements View.OnClickListener {
                         break;
                     }
                     // Lifting restriction needs no check or dialog.
-                    switchHolder.updateRestriction(context, itemData, appRestrictUtil, false);
+                    switchHolder.setDeepSleep(context, itemData, appRestrictUtil, false);
                 }
                 break;
             }

@@ -49,4 +49,27 @@ public final class HashUtils {
         intent.setPackage(context.getPackageName());
         return context.startService(serviceIntent);
     }
+
+    /**
+     * The code of a condition operator name: GREATER_THAN 1, LESS_THAN 2, GREATER_THAN_OR_EQUAL 3,
+     * LESS_THAN_OR_EQUAL 4, EQUALS 5, NOT_EQUALS 6; any other name throws IllegalArgumentException.
+     */
+    public static int parseOperator(String name) {
+        switch (name) {
+            case "GREATER_THAN":
+                return 1;
+            case "LESS_THAN":
+                return 2;
+            case "GREATER_THAN_OR_EQUAL":
+                return 3;
+            case "LESS_THAN_OR_EQUAL":
+                return 4;
+            case "EQUALS":
+                return 5;
+            case "NOT_EQUALS":
+                return 6;
+            default:
+                throw new IllegalArgumentException("No operator " + name);
+        }
+    }
 }
