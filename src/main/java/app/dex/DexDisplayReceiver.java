@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.samsung.android.sm.external.receiver.DEXConnector;
 import com.samsung.android.util.SemLog;
 
-import common.ButtonStateUtils;
+import platform.ButtonStateUtils;
 
 /**
  * Receiver that forwards display connect and disconnect broadcasts to the connector.
@@ -22,7 +22,7 @@ public final class DexDisplayReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        int state = DEXConnector.state;
+        int state = DEXConnector.ZERO_VALUE;
         SemLog.i("DEXConnector", "onReceive intent=" + intent);
         if (intent == null) {
             SemLog.e("DEXConnector", "mReceiver intent is null, so we do nothing");
@@ -34,13 +34,13 @@ public final class DexDisplayReceiver extends BroadcastReceiver {
             return;
         }
         // Only the two display actions are handled. Any other action is ignored.
-        if (action.equals(ButtonStateUtils.getDisplayConnectedAction()) || action.equals(ButtonStateUtils.getDisplayDisconnectedAction())) {
+        if (action.equals(ButtonStateUtils.getDexConnectAction()) || action.equals(ButtonStateUtils.getDexDisconnectAction())) {
             // A missing extra reads as 101, so only a broadcast that explicitly carries 102 calls
-            // handleDisplayChange.
+            // killAlreTo.
             int extra = intent.getIntExtra("android.app.extra.DISPLAY_TYPE", 101);
             SemLog.i("DEXConnector", "mReceiver extra = " + extra);
             if (extra == 102) {
-                connector.handleDisplayChange(context);
+                connector.killAlreTo(context);
             }
         }
     }
