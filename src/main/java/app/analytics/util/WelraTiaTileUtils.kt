@@ -10,6 +10,7 @@ import android.provider.Settings
 import android.util.Log
 import androidx.compose.runtime.i_2
 import app.automation.settings.DebugLog
+import app.util.PackageUninstaller
 import com.samsung.android.lool.R
 import com.samsung.android.sm.common.tile.WelraTiaQuickTileService
 import com.samsung.android.sm.external.elderly.ShortcutAndTileHelperActivity
@@ -70,7 +71,7 @@ object WelraTiaTileUtils {
             )
             // The wrapper is not called on this path; only a log line is written.
             if (i_wrapper != null) {
-                val unused = ShortcutAndTileHelperActivity.DEFAULT_VALUE
+                val unused = ShortcutAndTileHelperActivity.DEFAULT_TILE_FLAG
                 Log.i("ShortcutAndTileHelper", "WelraTia quick tile add request finished")
             }
             return
@@ -87,7 +88,7 @@ object WelraTiaTileUtils {
         )
         try {
             // Lazily create the shared tile requester
-            val lock = PackageUninstaller.lock
+            val lock = PackageUninstaller.instanceLock
             var tileRequester = PackageUninstaller.instance
             if (tileRequester == null) {
                 synchronized(lock) {
@@ -98,7 +99,7 @@ object WelraTiaTileUtils {
                     }
                 }
             }
-            tileRequester.requestAddTileService(
+            tileRequester!!.requestAddTile(
                 component,
                 label,
                 icon,
