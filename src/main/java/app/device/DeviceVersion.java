@@ -9,7 +9,7 @@ public final class DeviceVersion {
     private DeviceVersion() {
     }
 
-    /** The one UI version property, as DeviceInfo reads it. */
+    /** The platform version property, as DeviceInfo reads it. */
     public static int getOneUiVersion() {
         return DeviceInfo.INSTANCE.getOneUiVersion();
     }
