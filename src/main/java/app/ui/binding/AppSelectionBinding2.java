@@ -13,7 +13,7 @@ import com.samsung.android.sm.common.theme.FlexibleSpaceContainer;
 import com.samsung.android.sm.common.view.RoundedCornerLinearLayout;
 import com.samsung.android.sm.common.view.RoundedCornerRecyclerView;
 import k2.c_2;
-import anomaly.display.m_2;
+import w6.m_2;
 
 public final class AppSelectionBinding2 extends CoordinatorBindingBase {
     /**

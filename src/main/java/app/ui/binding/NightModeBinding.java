@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import com.samsung.android.lool.R;
 import k2.c_2;
-import anomaly.display.m_2;
+import w6.m_2;
 
 public final class NightModeBinding extends ContainerBinding {
     /**
