@@ -7,7 +7,7 @@ import category.CategoryEntry;
 import app.dashboard3.DashboardUtils;
 import app.restrict.MultiDelegate;
 
-import model.DashboardItem;
+import dashboard.model.DashboardItem;
 
 /**
  * Click handler for menu rows. Kind 0 toggles the switch and runs the entry's action; any other

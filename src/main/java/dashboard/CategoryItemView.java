@@ -17,7 +17,7 @@ import app.restrict.MultiDelegate;
 import com.samsung.android.lool.R;
 import com.samsung.android.sm.common.visualeffect.progress.ProgressBar;
 
-import model.DashboardItem;
+import dashboard.model.DashboardItem;
 
 import java.util.Locale;
 

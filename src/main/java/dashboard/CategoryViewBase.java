@@ -8,7 +8,7 @@ import app.restrict.MultiDelegate;
 
 import com.samsung.android.sm.common.view.RoundedCornerLinearLayout;
 
-import model.DashboardItem;
+import dashboard.model.DashboardItem;
 
 /**
  * Base for dashboard category rows. Each row is filled from a DashboardItem and exposes the view

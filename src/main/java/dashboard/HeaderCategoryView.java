@@ -9,7 +9,7 @@ import app.restrict.MultiDelegate;
 
 import com.samsung.android.lool.R;
 
-import model.DashboardItem;
+import dashboard.model.DashboardItem;
 
 public final class HeaderCategoryView extends CategoryViewBase {
 

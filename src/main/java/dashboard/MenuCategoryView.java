@@ -8,7 +8,7 @@ import app.restrict.MultiDelegate;
 import com.samsung.android.lool.R;
 import com.samsung.android.sm.common.view.RoundedCornerLinearLayout;
 
-import model.DashboardItem;
+import dashboard.model.DashboardItem;
 
 public final class MenuCategoryView extends MenuCategoryBaseView {
     public MultiDelegate host;

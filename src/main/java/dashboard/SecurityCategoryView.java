@@ -6,7 +6,7 @@ import android.view.View;
 import com.samsung.android.lool.R;
 import com.samsung.android.sm.common.visualeffect.progress.SecurityStatusView;
 
-import model.DashboardItem;
+import dashboard.model.DashboardItem;
 
 public final class SecurityCategoryView extends CategoryItemView {
 

@@ -11,9 +11,7 @@ import app.powermode.TaggedHandler;
 import com.samsung.android.lool.R;
 import com.samsung.android.sm.score.data.OptData;
 
-import v3.y_2;
-
-public abstract class DashboardItem extends y_2 {
+public abstract class DashboardItem extends DashboardEntry {
     public Context context;
     public ItemInitTask initTask;
     public final TaggedHandler initListener = new TaggedHandler(23, this);
@@ -31,6 +29,7 @@ public abstract class DashboardItem extends y_2 {
 
     public DashboardItem(Context context) {
         this.itemState = new DashboardItemData();
+        this.item = this.itemState;
         this.context = context;
         this.screenId = context.getResources().getString(R.string.screenID_ScoreBoard);
         // Defaults are set before initState so that a subclass can override them.

@@ -84,6 +84,9 @@ fun appendViewText(view: RecyclerView, builder: StringBuilder): String {
 
 fun concatObjectString(value: Any?, prefix: String): String = StringBuilder(prefix).append(value).toString()
 
+/** The same as [concatObjectString], under the name the binding mapper calls. */
+fun concat(value: Any?, prefix: String): String = concatObjectString(value, prefix)
+
 fun concatStringInt(prefix: String, value: Int): String = StringBuilder(prefix).append(value).toString()
 
 fun concatStringIntStringInt(first: String, firstValue: Int, second: String?, secondValue: Int): String =

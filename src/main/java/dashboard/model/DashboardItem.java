@@ -2,7 +2,12 @@ package dashboard.model;
 
 import java.util.ArrayList;
 
-public final class DashboardItem {
+/**
+ * One dashboard row: its title, texts, icon, counts and flags. The dashboard category items of
+ * app.dashboard5 fill it under their own names (state.DashboardItemState,
+ * app.dashboarditem.DashboardItemState and dashboardmodel.DashboardItemData, each a subclass).
+ */
+public class DashboardItem {
     public String title;
     public String summary;
     public String description;
@@ -27,6 +32,13 @@ public final class DashboardItem {
     public ArrayList children;
     public boolean available;
     public int id;
+    /** Title string resource of the category. */
+    public int state;
+    /** Progress of the row's bar, in percent. */
+    public int progress;
+    /** Colors of the row's bar. */
+    public int[] barColors;
+    public boolean visible;
 
     /**
      * Sets the non-default initial values. The no-arg constructor leaves Java defaults: active and
@@ -62,4 +74,35 @@ public final class DashboardItem {
     }
 
     public DashboardItem() {}
+
+    /** The same as addFlags. */
+    public final void setFlags(int i) {
+        addFlags(i);
+    }
+
+    /** The same as removeFlags. */
+    public final void clearFlags(int i) {
+        removeFlags(i);
+    }
+
+    /** The category type a category view is kept under: the item's id. */
+    public int getItemType() {
+        return this.id;
+    }
+
+    public boolean isEnabled() {
+        return this.enabled;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public boolean isActive() {
+        return this.active;
+    }
+
+    public void setActive(boolean active) {
+        this.active = active;
+    }
 }
