@@ -537,6 +537,35 @@ public class RecyclerView extends ViewGroup {
         mGoToTopBottomPadding = padding;
     }
 
+    private Integer seslFadingEdgeColor;
+
+    /** The list's vertical fading edges on or off. */
+    public void seslSetFadingEdgeEnabled(boolean enabled) {
+        setVerticalFadingEdgeEnabled(enabled);
+    }
+
+    public void seslSetFadingEdgeEnabled(boolean enabled, boolean top, boolean bottom) {
+        setVerticalFadingEdgeEnabled(enabled && (top || bottom));
+    }
+
+    public void seslSetFadingEdgeEnabled(boolean enabled, int start, int length) {
+        setVerticalFadingEdgeEnabled(enabled);
+        if (length > 0) {
+            setFadingEdgeLength(length);
+        }
+    }
+
+    /** The color the fading edges fade to. */
+    public void seslSetFadingEdgeColor(int color) {
+        seslFadingEdgeColor = color;
+        invalidate();
+    }
+
+    @Override
+    public int getSolidColor() {
+        return seslFadingEdgeColor != null ? seslFadingEdgeColor : super.getSolidColor();
+    }
+
     public final void A0(int position) {
         scrollToPosition(position);
     }

@@ -12,7 +12,7 @@ import com.samsung.android.lool.R;
 
 import java.util.Arrays;
 
-import viewhelper.ContextUtils;
+import app.ui.widget.RoundedCornerUtils;
 
 import attrs.StyleableIds;
 
@@ -50,7 +50,7 @@ public class ClipRoundedCornerRecyclerView extends RoundedCornerRecyclerView {
         // Flag 1 is Paint.ANTI_ALIAS_FLAG, which smooths the curved edges.
         this.clipPaint = new Paint(1);
         this.clipPaint.setStyle(Paint.Style.FILL);
-        this.clipPaint.setColor(ContextUtils.getRoundedCornerColor(this.getContext()));
+        this.clipPaint.setColor(RoundedCornerUtils.getRoundedCornerColor(this.getContext()));
         // Width is still 0 here, so the path stays empty until the view is sized.
         this.updateClipPath();
     }
