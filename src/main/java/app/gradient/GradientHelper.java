@@ -3,50 +3,58 @@ package app.gradient;
 import android.graphics.LinearGradient;
 import android.graphics.Shader;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * Paints text with a horizontal color gradient over the width of its text.
+ * Paints text with a horizontal color gradient: one text over its own width, or the texts of a
+ * row as one run, each child taking its slice of the gradient. Fewer than two colors, or no text,
+ * leave the text as it is.
  */
 public final class GradientHelper {
     private GradientHelper() {
     }
 
-    /**
-     * Sets a left-to-right gradient of the given colors on the text's paint. One color paints the
-     * text plainly; no colors leave it as it was.
-     */
     public static void applyTextGradient(TextView textView, int[] colors) {
-        if (textView == null || colors == null || colors.length == 0) {
+        if (textView == null || colors == null || colors.length < 2) {
             return;
         }
-        if (colors.length == 1) {
-            textView.getPaint().setShader(null);
-            textView.setTextColor(colors[0]);
+        String text = textView.getText().toString();
+        if (text.isEmpty()) {
             return;
         }
-        float width = textView.getPaint().measureText(String.valueOf(textView.getText()));
+        float width = textView.getPaint().measureText(text);
         textView.getPaint().setShader(new LinearGradient(0.0f, 0.0f, width, 0.0f, colors, null, Shader.TileMode.CLAMP));
         textView.invalidate();
     }
 
-    /** Paints each text of the layout that shows [text] with the gradient. */
+    /** One gradient across all the row's texts, as if they were one text. */
     public static void applyLayoutGradient(LinearLayout layout, String text, int[] colors) {
-        applyToTexts(layout, text, colors);
-    }
-
-    private static void applyToTexts(ViewGroup group, String text, int[] colors) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
+        if (layout == null || text == null || text.isEmpty() || colors == null) {
+            return;
+        }
+        float total = 0.0f;
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            View child = layout.getChildAt(i);
             if (child instanceof TextView) {
-                CharSequence shown = ((TextView) child).getText();
-                if (shown != null && shown.length() > 0 && (text == null || text.contains(shown))) {
-                    applyTextGradient((TextView) child, colors);
+                total += ((TextView) child).getPaint().measureText(((TextView) child).getText().toString());
+            }
+        }
+        if (total == 0.0f) {
+            return;
+        }
+        float offset = 0.0f;
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            View child = layout.getChildAt(i);
+            if (child instanceof TextView) {
+                TextView textView = (TextView) child;
+                float width = textView.getPaint().measureText(textView.getText().toString());
+                if (width <= 0.0f) {
+                    continue;
                 }
-            } else if (child instanceof ViewGroup) {
-                applyToTexts((ViewGroup) child, text, colors);
+                textView.getPaint().setShader(new LinearGradient(-offset, 0.0f, total - offset, 0.0f, colors, null, Shader.TileMode.CLAMP));
+                offset += width;
+                textView.invalidate();
             }
         }
     }
