@@ -51,7 +51,7 @@ import java.util.Locale
  * Receiver shared by several screens and services: [kind] selects how a broadcast
  * is handled and [target] is the owner it acts on.
  */
-class MultiActionReceiver(val kind: Int, val target: Any?) : BroadcastReceiver() {
+open class MultiActionReceiver(val kind: Int, val target: Any?) : BroadcastReceiver() {
     /**
      * kind fixes which class target must be. A target of the wrong class throws ClassCastException
      * at the cast in its branch.
@@ -443,3 +443,6 @@ class MultiActionReceiver(val kind: Int, val target: Any?) : BroadcastReceiver()
         }
     }
 }
+
+/** The shared receiver under the name several screens and services construct it by. */
+class ComponentDispatchReceiver(kind: Int, target: Any?) : MultiActionReceiver(kind, target)
