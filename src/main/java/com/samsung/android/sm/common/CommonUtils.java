@@ -337,6 +337,28 @@ public class CommonUtils {
         sendLog(context, "SFUC", screen, intent, callingPackage);
     }
 
+    public static void logEntry(Context context, String screen, Intent intent, String callingPackage) {
+        sendLog(context, "SFUC", screen, intent, callingPackage);
+    }
+
+    public static void logLaunchSource(Context context, String screen, Intent intent, String callingPackage) {
+        sendLog(context, "SFUC", screen, intent, callingPackage);
+    }
+
+    /** Opens the system's app info screen of the app. */
+    public static void openAppInfo(Context context, com.samsung.android.sm.core.data.PkgUid pkgUid) {
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                android.net.Uri.fromParts("package", pkgUid.getPackageName(), null));
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        try {
+            context.startActivity(intent);
+        } catch (Exception e) {
+            SemLog.w(TAG, "no app info for " + pkgUid.getPackageName(), e);
+        }
+    }
+
     /** Counts the notifications posted per notification id. */
     public static void recordNotification(int notiId, Context context) {
         SharedPreferences prefs = context.getSharedPreferences(PREFS_NOTI, Context.MODE_PRIVATE);

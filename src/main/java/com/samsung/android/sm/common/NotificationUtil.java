@@ -68,11 +68,16 @@ public class NotificationUtil {
         post(notiId, built);
     }
 
+    /** Posts this built notification under the id. */
+    public void show(Context context, int notiId) {
+        post(notiId, this);
+    }
+
     /** Builds a notification on the app's channel, with the app's icon unless set. */
     @SuppressWarnings("unchecked")
     public static class NotificationBuilder<B extends NotificationBuilder<B>> {
-        final Context context;
-        final Notification.Builder builder;
+        protected final Context context;
+        protected final Notification.Builder builder;
         private boolean iconSet;
 
         public NotificationBuilder(Context context) {
