@@ -652,4 +652,21 @@ public class CommonUtils {
     public static int getNotificationSmallIcon() {
         return com.samsung.android.lool.R.drawable.stat_notify_device_care;
     }
+
+    /** The app's notification icon (the small icon). */
+    public static int getIcon() {
+        return getNotificationSmallIcon();
+    }
+
+    public static int getSmallIcon() {
+        return getNotificationSmallIcon();
+    }
+
+    public static boolean shouldAdjustWindow(Activity activity) {
+        return needsWindowAdjustment(activity);
+    }
+
+    public static void setupActivity(Activity activity) {
+        prepareActivity(activity);
+    }
 }
