@@ -106,7 +106,7 @@ abstract class BaseScrollActivity : BaseNestedScrollActivity(),
             if (bar.isLaidOut && !bar.isLayoutRequested) {
                 val h = getAppBarHeight()
                 for (l in listeners) {
-                    l.callback.onAppBarHeightChanged(h)
+                    l.callback.onPaddingChanged(h)
                 }
             } else {
                 val listener = com.google.android.material.bottomappbar.a_2(

@@ -237,3 +237,12 @@ abstract class AbsFixChildFragment : k0_2() {
         private const val TAG = "DC.AbsFixChildFragment"
     }
 }
+
+/**
+ * Registered by a fix child page with its scrolling host between onStart and onStop; the host
+ * hands the page the app bar height through it.
+ */
+open class AppBarHeightObserver(@JvmField val callback: AbsFixChildFragment)
+
+/** The page's registration with its host, under the name the page creates it by. */
+class BackPressCallback(callback: AbsFixChildFragment) : AppBarHeightObserver(callback)
