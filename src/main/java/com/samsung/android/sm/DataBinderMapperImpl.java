@@ -28,7 +28,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import cl.ViewUtils;
+import views.ViewLookup;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.oneui.dividerbuttonlayout.DividerButtonLayout;
@@ -454,11 +454,11 @@ public class DataBinderMapperImpl extends SizeKey {
             }
             case  LAYOUT_APPSELECTEDITEM: {
                 if ("layout/app_selected_item_0".equals(tag)) {
-                    Object viewsWithIds = AppGridItemBinding.sViewsWithIds;
+                    Object viewsWithIds = AppGridItemBinding.viewIdIndexes;
                     // The count of 6 is one above the highest slot this case reads, slots 0 to 5.
                     // Changing the views in the layout means changing the count and the indices
                     // together.
-                    Object[] bindings = ViewDataBinding.K0(view, 6, null, AppGridItemBinding.sViewsWithIds);
+                    Object[] bindings = ViewDataBinding.K0(view, 6, null, AppGridItemBinding.viewIdIndexes);
                     LinearLayout linearLayout2 = (LinearLayout) bindings[2];
                     ImageView imageView3 = (ImageView) bindings[3];
                     TextView textView4 = (TextView) bindings[4];
@@ -485,11 +485,11 @@ public class DataBinderMapperImpl extends SizeKey {
             }
             case  LAYOUT_APPUSAGEDETAILFRAGMENT: {
                 if ("layout/app_usage_detail_fragment_0".equals(tag)) {
-                    Object viewsWithIds = AppUsageDetailBinding.sViewsWithIds;
+                    Object viewsWithIds = AppUsageDetailBinding.viewIdIndexes;
                     // The layout has 27 slots, 0 to 26. Only the inflated view and slot 26 reach
                     // the constructor. The other slots are cast only, so their declared types must
                     // still match the layout.
-                    Object[] bindings = ViewDataBinding.K0(view, 27, null, AppUsageDetailBinding.sViewsWithIds);
+                    Object[] bindings = ViewDataBinding.K0(view, 27, null, AppUsageDetailBinding.viewIdIndexes);
                     ImageView imageView1 = (ImageView) bindings[1];
                     TextView textView2 = (TextView) bindings[2];
                     TextView textView13 = (TextView) bindings[13];
@@ -530,8 +530,8 @@ public class DataBinderMapperImpl extends SizeKey {
             }
             case  LAYOUT_AUTOCAREHELPDESCRIPTIONLAYOUT: {
                 if ("layout/auto_care_help_description_layout_0".equals(tag)) {
-                    Object viewsWithIds = AutoClearBinding.sViewsWithIds;
-                    Object[] bindings = ViewDataBinding.K0(view, 7, null, AutoClearBinding.sViewsWithIds);
+                    Object viewsWithIds = AutoClearBinding.VIEW_ID_MAP;
+                    Object[] bindings = ViewDataBinding.K0(view, 7, null, AutoClearBinding.VIEW_ID_MAP);
                     TextView textView1 = (TextView) bindings[1];
                     TextView textView3 = (TextView) bindings[3];
                     TextView textView2 = (TextView) bindings[2];
@@ -551,10 +551,10 @@ public class DataBinderMapperImpl extends SizeKey {
             }
             case  LAYOUT_AUTOCAREHISTORYFRAGMENT: {
                 if ("layout/auto_care_history_fragment_0".equals(tag)) {
-                    Object viewsWithIds = MelvoTiaBinding.sViewsWithIds;
+                    Object viewsWithIds = MelvoTiaBinding.VIEW_ID_MAP;
                     // The layout has 17 slots. The root in slot 0 is a SeslLinearLayoutCompat, as
                     // its tag clearing below shows.
-                    Object[] bindings = ViewDataBinding.K0(view, 17, null, MelvoTiaBinding.sViewsWithIds);
+                    Object[] bindings = ViewDataBinding.K0(view, 17, null, MelvoTiaBinding.VIEW_ID_MAP);
                     TextView textView13 = (TextView) bindings[13];
                     SeslLinearLayoutCompat seslLayout1 = (SeslLinearLayoutCompat) bindings[1];
                     TextView textView8 = (TextView) bindings[8];
@@ -585,10 +585,10 @@ public class DataBinderMapperImpl extends SizeKey {
             }
             case  LAYOUT_BATTERYCLEANANIMLAYOUT: {
                 if ("layout/battery_clean_anim_layout_0".equals(tag)) {
-                    Object includes = BatteryIssueBinding.sIncludes;
+                    Object includes = BatteryIssueBinding.INCLUDES;
                     // Both the includes array and the ids array are passed for this layout. Slot 1
                     // comes back typed as the included CleanAnimListBinding, not as a View.
-                    Object[] bindings = ViewDataBinding.K0(view, 5, BatteryIssueBinding.sIncludes, BatteryIssueBinding.sViewsWithIds);
+                    Object[] bindings = ViewDataBinding.K0(view, 5, BatteryIssueBinding.INCLUDES, BatteryIssueBinding.VIEW_IDS);
                     CleanAnimListBinding cleanAnimList1 = (CleanAnimListBinding) bindings[1];
                     TextView textView4 = (TextView) bindings[4];
                     TextView textView2 = (TextView) bindings[2];
@@ -611,8 +611,8 @@ public class DataBinderMapperImpl extends SizeKey {
             }
             case  LAYOUT_BATTERYISSUEFIXLISTITEM: {
                 if ("layout/battery_issue_fix_list_item_0".equals(tag)) {
-                    Object viewsWithIds = BatteryIssueItemBinding.sViewsWithIds;
-                    Object[] bindings = ViewDataBinding.K0(view, 4, null, BatteryIssueItemBinding.sViewsWithIds);
+                    Object viewsWithIds = BatteryIssueItemBinding.VIEW_IDS;
+                    Object[] bindings = ViewDataBinding.K0(view, 4, null, BatteryIssueItemBinding.VIEW_IDS);
                     TextView textView2 = (TextView) bindings[2];
                     RoundedCornerRelativeLayout roundedRelative0 = (RoundedCornerRelativeLayout) bindings[0];
                     ImageView imageView1 = (ImageView) bindings[1];
@@ -631,8 +631,8 @@ public class DataBinderMapperImpl extends SizeKey {
             }
             case  LAYOUT_BATTERYISSUELISTITEM: {
                 if ("layout/battery_issue_list_item_0".equals(tag)) {
-                    Object viewsWithIds = BatteryIssueItemBinding2.sViewsWithIds;
-                    Object[] bindings = ViewDataBinding.K0(view, 8, null, BatteryIssueItemBinding2.sViewsWithIds);
+                    Object viewsWithIds = BatteryIssueItemBinding2.VIEWS_WITH_IDS;
+                    Object[] bindings = ViewDataBinding.K0(view, 8, null, BatteryIssueItemBinding2.VIEWS_WITH_IDS);
                     TextView textView5 = (TextView) bindings[5];
                     CheckBox checkBox1 = (CheckBox) bindings[1];
                     TextView textView6 = (TextView) bindings[6];
@@ -653,8 +653,8 @@ public class DataBinderMapperImpl extends SizeKey {
             }
             case  LAYOUT_BATTERYLISTITEM: {
                 if ("layout/battery_list_item_0".equals(tag)) {
-                    Object viewsWithIds = IconTitleItemBinding.sViewsWithIds;
-                    Object[] bindings = ViewDataBinding.K0(view, 5, null, IconTitleItemBinding.sViewsWithIds);
+                    Object viewsWithIds = IconTitleItemBinding.VIEWS_WITH_IDS;
+                    Object[] bindings = ViewDataBinding.K0(view, 5, null, IconTitleItemBinding.VIEWS_WITH_IDS);
                     RelativeLayout relativeLayout3 = (RelativeLayout) bindings[3];
                     RoundedCornerRelativeLayout roundedRelative0 = (RoundedCornerRelativeLayout) bindings[0];
                     View view4 = (View) bindings[4];
@@ -703,8 +703,8 @@ public class DataBinderMapperImpl extends SizeKey {
             }
             case  LAYOUT_CAREREPORTHISTORYSWITCHITEM: {
                 if ("layout/care_report_history_switch_item_0".equals(tag)) {
-                    Object viewsWithIds = DeepSleepSwitchBinding.sViewsWithIds;
-                    Object[] bindings = ViewDataBinding.K0(view, 2, null, DeepSleepSwitchBinding.sViewsWithIds);
+                    Object viewsWithIds = DeepSleepSwitchBinding.viewIndices;
+                    Object[] bindings = ViewDataBinding.K0(view, 2, null, DeepSleepSwitchBinding.viewIndices);
                     DcSwitchView dcSwitch1 = (DcSwitchView) bindings[1];
                     LinearLayout linearLayout0 = (LinearLayout) bindings[0];
                     DeepSleepSwitchBinding binding = new DeepSleepSwitchBinding(null, view, dcSwitch1, linearLayout0);
@@ -718,8 +718,8 @@ public class DataBinderMapperImpl extends SizeKey {
             }
             case  LAYOUT_CAREREPORTHISTORYTIMEITEM: {
                 if ("layout/care_report_history_time_item_0".equals(tag)) {
-                    Object viewsWithIds = DateHeaderBinding.sViewsWithIds;
-                    Object[] bindings = ViewDataBinding.K0(view, 3, null, DateHeaderBinding.sViewsWithIds);
+                    Object viewsWithIds = DateHeaderBinding.viewIndices;
+                    Object[] bindings = ViewDataBinding.K0(view, 3, null, DateHeaderBinding.viewIndices);
                     TextView textView1 = (TextView) bindings[1];
                     LinearLayout linearLayout0 = (LinearLayout) bindings[0];
                     View view2 = (View) bindings[2];
@@ -734,8 +734,8 @@ public class DataBinderMapperImpl extends SizeKey {
             }
             case  LAYOUT_CHECKABLELISTITEM: {
                 if ("layout/checkable_list_item_0".equals(tag)) {
-                    Object viewsWithIds = CheckableItemBinding2.sViewsWithIds;
-                    Object[] bindings = ViewDataBinding.K0(view, 5, null, CheckableItemBinding2.sViewsWithIds);
+                    Object viewsWithIds = CheckableItemBinding2.VIEW_IDS;
+                    Object[] bindings = ViewDataBinding.K0(view, 5, null, CheckableItemBinding2.VIEW_IDS);
                     CheckBox checkBox1 = (CheckBox) bindings[1];
                     RoundedCornerRelativeLayout roundedRelative0 = (RoundedCornerRelativeLayout) bindings[0];
                     View view4 = (View) bindings[4];
@@ -753,8 +753,8 @@ public class DataBinderMapperImpl extends SizeKey {
             }
             case  LAYOUT_DASHBOARDFIXLISTDESCRIPTION: {
                 if ("layout/dashboard_fix_list_description_0".equals(tag)) {
-                    Object viewsWithIds = HeaderDescriptionBinding.sViewsWithIds;
-                    Object[] bindings = ViewDataBinding.K0(view, 2, null, HeaderDescriptionBinding.sViewsWithIds);
+                    Object viewsWithIds = HeaderDescriptionBinding.VIEW_IDS;
+                    Object[] bindings = ViewDataBinding.K0(view, 2, null, HeaderDescriptionBinding.VIEW_IDS);
                     TextView textView1 = (TextView) bindings[1];
                     // Only slot 1 is passed. The RelativeLayout root in slot 0 just has its tag
                     // cleared.
@@ -769,8 +769,8 @@ public class DataBinderMapperImpl extends SizeKey {
             }
             case  LAYOUT_DELETELISTCONTAINER: {
                 if ("layout/delete_list_container_0".equals(tag)) {
-                    Object viewsWithIds = DeleteListBinding.sViewsWithIds;
-                    Object[] bindings = ViewDataBinding.K0(view, 2, null, DeleteListBinding.sViewsWithIds);
+                    Object viewsWithIds = DeleteListBinding.viewIdIndexes;
+                    Object[] bindings = ViewDataBinding.K0(view, 2, null, DeleteListBinding.viewIdIndexes);
                     ClipRoundedCornerRecyclerView recycler1 = (ClipRoundedCornerRecyclerView) bindings[1];
                     DeleteListBinding binding = new DeleteListBinding(null, view, recycler1);
                     binding.dirtyFlags = -1L;
@@ -783,8 +783,8 @@ public class DataBinderMapperImpl extends SizeKey {
             }
             case  LAYOUT_DESCRIPTIONITEMVIEW: {
                 if ("layout/description_item_view_0".equals(tag)) {
-                    Object viewsWithIds = DescriptionBinding.sViewsWithIds;
-                    Object[] bindings = ViewDataBinding.K0(view, 4, null, DescriptionBinding.sViewsWithIds);
+                    Object viewsWithIds = DescriptionBinding.viewIdIndexes;
+                    Object[] bindings = ViewDataBinding.K0(view, 4, null, DescriptionBinding.viewIdIndexes);
                     TextView textView2 = (TextView) bindings[2];
                     View view3 = (View) bindings[3];
                     View view1 = (View) bindings[1];
@@ -799,10 +799,10 @@ public class DataBinderMapperImpl extends SizeKey {
             }
             case  LAYOUT_EBSLISTITEM: {
                 if ("layout/ebs_list_item_0".equals(tag)) {
-                    Object viewsWithIds = SortHeaderBinding.sViewsWithIds;
+                    Object viewsWithIds = SortHeaderBinding.VIEW_ID_MAP;
                     // The layout has 14 slots. Slot 1 holds the root of the section divider and is
                     // resolved by child lookups instead of a direct cast.
-                    Object[] bindings = ViewDataBinding.K0(view, 14, null, SortHeaderBinding.sViewsWithIds);
+                    Object[] bindings = ViewDataBinding.K0(view, 14, null, SortHeaderBinding.VIEW_ID_MAP);
                     ImageView imageView10 = (ImageView) bindings[10];
                     RoundedCornerRelativeLayout roundedRelative9 = (RoundedCornerRelativeLayout) bindings[9];
                     TextView textView5 = (TextView) bindings[5];
@@ -822,16 +822,16 @@ public class DataBinderMapperImpl extends SizeKey {
                             // after their own lookup fails, in the else branch and after the inner
                             // if.
                             int missingId = R.id.divider_line;
-                            View dividerLine = ViewUtils.findChildView(R.id.divider_line, dividerRoot);
+                            View dividerLine = ViewLookup.findChildViewById(R.id.divider_line, dividerRoot);
                             if (dividerLine != null) {
                                 // This cast runs only once divider_line has been found. The
                                 // divider root must then be a RoundedCornerLinearLayout, or
                                 // ClassCastException is thrown before the other two children are
                                 // checked.
                                 RoundedCornerLinearLayout dividerLayout = (RoundedCornerLinearLayout) dividerRoot;
-                                ExpandButtonView expandButton = (ExpandButtonView) ViewUtils.findChildView(R.id.section_divider_expand, dividerRoot);
+                                ExpandButtonView expandButton = (ExpandButtonView) ViewLookup.findChildViewById(R.id.section_divider_expand, dividerRoot);
                                 if (expandButton != null) {
-                                    TextView dividerText = (TextView) ViewUtils.findChildView(R.id.section_divider_text, dividerRoot);
+                                    TextView dividerText = (TextView) ViewLookup.findChildViewById(R.id.section_divider_text, dividerRoot);
                                     if (dividerText != null) {
                                         sectionDivider = new SectionDividerBinding(dividerLine, dividerLayout, expandButton, dividerText);
                                         break findDivider;
@@ -872,8 +872,8 @@ public class DataBinderMapperImpl extends SizeKey {
             }
             case  LAYOUT_EBSMAINFRAGMENT: {
                 if ("layout/ebs_main_fragment_0".equals(tag)) {
-                    Object viewsWithIds = EbsAppsBinding.sViewsWithIds;
-                    Object[] bindings = ViewDataBinding.K0(view, 6, null, EbsAppsBinding.sViewsWithIds);
+                    Object viewsWithIds = EbsAppsBinding.VIEW_IDS;
+                    Object[] bindings = ViewDataBinding.K0(view, 6, null, EbsAppsBinding.VIEW_IDS);
                     ProgressBar progressBar5 = (ProgressBar) bindings[5];
                     RoundedCornerRecyclerView recycler1 = (RoundedCornerRecyclerView) bindings[1];
                     RoundedCornerNestedScrollView scrollView2 = (RoundedCornerNestedScrollView) bindings[2];
@@ -890,8 +890,8 @@ public class DataBinderMapperImpl extends SizeKey {
             }
             case  LAYOUT_FLOATINGBOTTOMEDITAPPBAR: {
                 if ("layout/floating_bottom_edit_app_bar_0".equals(tag)) {
-                    Object viewsWithIds = DividerButtonBinding.sViewsWithIds;
-                    Object[] bindings = ViewDataBinding.K0(view, 2, null, DividerButtonBinding.sViewsWithIds);
+                    Object viewsWithIds = DividerButtonBinding.VIEW_IDS;
+                    Object[] bindings = ViewDataBinding.K0(view, 2, null, DividerButtonBinding.VIEW_IDS);
                     DividerButtonLayout dividerButtonLayout1 = (DividerButtonLayout) bindings[1];
                     FloatingBottomLayout floatingBottom0 = (FloatingBottomLayout) bindings[0];
                     // Only the root FloatingBottomLayout is passed. Slot 1 is cast to
@@ -907,8 +907,8 @@ public class DataBinderMapperImpl extends SizeKey {
             }
             case  LAYOUT_FLOATINGBOTTOMNAVIGATIONVIEW: {
                 if ("layout/floating_bottom_navigation_view_0".equals(tag)) {
-                    Object viewsWithIds = BottomNavigationBinding.sViewsWithIds;
-                    Object[] bindings = ViewDataBinding.K0(view, 2, null, BottomNavigationBinding.sViewsWithIds);
+                    Object viewsWithIds = BottomNavigationBinding.VIEW_IDS;
+                    Object[] bindings = ViewDataBinding.K0(view, 2, null, BottomNavigationBinding.VIEW_IDS);
                     BottomNavigationView navigationView1 = (BottomNavigationView) bindings[1];
                     FloatingBottomLayout floatingBottom0 = (FloatingBottomLayout) bindings[0];
                     BottomNavigationBinding binding = new BottomNavigationBinding(null, view, floatingBottom0);
@@ -922,8 +922,8 @@ public class DataBinderMapperImpl extends SizeKey {
             }
             case  LAYOUT_FLOATINGBOTTOMONEBUTTON: {
                 if ("layout/floating_bottom_one_button_0".equals(tag)) {
-                    Object viewsWithIds = FixButtonBinding.sViewsWithIds;
-                    Object[] bindings = ViewDataBinding.K0(view, 2, null, FixButtonBinding.sViewsWithIds);
+                    Object viewsWithIds = FixButtonBinding.VIEWS_WITH_IDS;
+                    Object[] bindings = ViewDataBinding.K0(view, 2, null, FixButtonBinding.VIEWS_WITH_IDS);
                     ContainedButtonView containedButton1 = (ContainedButtonView) bindings[1];
                     FloatingBottomLayout floatingBottom0 = (FloatingBottomLayout) bindings[0];
                     FixButtonBinding binding = new FixButtonBinding(null, view, floatingBottom0);
@@ -937,10 +937,10 @@ public class DataBinderMapperImpl extends SizeKey {
             }
             case  LAYOUT_FLOATINGBOTTOMSEARCHVIEW: {
                 if ("layout/floating_bottom_search_view_0".equals(tag)) {
-                    Object viewsWithIds = SearchViewBinding.sViewsWithIds;
+                    Object viewsWithIds = SearchViewBinding.VIEWS_WITH_IDS;
                     // Slots 1 and 2 are cast only: a SearchViewContainer and an appcompat
                     // SearchView. Only the FloatingBottomLayout root is passed on.
-                    Object[] bindings = ViewDataBinding.K0(view, 3, null, SearchViewBinding.sViewsWithIds);
+                    Object[] bindings = ViewDataBinding.K0(view, 3, null, SearchViewBinding.VIEWS_WITH_IDS);
                     FloatingBottomLayout floatingBottom0 = (FloatingBottomLayout) bindings[0];
                     SearchView searchView2 = (SearchView) bindings[2];
                     SearchViewContainer searchContainer1 = (SearchViewContainer) bindings[1];
@@ -955,8 +955,8 @@ public class DataBinderMapperImpl extends SizeKey {
             }
             case  LAYOUT_FLOATINGBOTTOMTWOBUTTON: {
                 if ("layout/floating_bottom_two_button_0".equals(tag)) {
-                    Object viewsWithIds = FloatingButtonsBinding.sViewsWithIds;
-                    Object[] bindings = ViewDataBinding.K0(view, 4, null, FloatingButtonsBinding.sViewsWithIds);
+                    Object viewsWithIds = FloatingButtonsBinding.VIEWS_WITH_IDS;
+                    Object[] bindings = ViewDataBinding.K0(view, 4, null, FloatingButtonsBinding.VIEWS_WITH_IDS);
                     LinearLayout linearLayout1 = (LinearLayout) bindings[1];
                     UpToLargeButton button3 = (UpToLargeButton) bindings[3];
                     UpToLargeButton button2 = (UpToLargeButton) bindings[2];
@@ -1037,8 +1037,8 @@ public class DataBinderMapperImpl extends SizeKey {
             }
             case  LAYOUT_FRAGMENTPERFORMANCEOPTIMIZATION: {
                 if ("layout/fragment_performance_optimization_0".equals(tag)) {
-                    Object viewsWithIds = SelectableListBinding.sViewsWithIds;
-                    Object[] bindings = ViewDataBinding.K0(view, 5, null, SelectableListBinding.sViewsWithIds);
+                    Object viewsWithIds = SelectableListBinding.viewIndices;
+                    Object[] bindings = ViewDataBinding.K0(view, 5, null, SelectableListBinding.viewIndices);
                     View view4 = (View) bindings[4];
                     SelectableItemView selectableItem3 = (SelectableItemView) bindings[3];
                     SeslLinearLayoutCompat seslLayout1 = (SeslLinearLayoutCompat) bindings[1];
@@ -1054,8 +1054,8 @@ public class DataBinderMapperImpl extends SizeKey {
             }
             case  LAYOUT_GLANCEFRAGMENTPREVIEW: {
                 if ("layout/glance_fragment_preview_0".equals(tag)) {
-                    Object viewsWithIds = WidgetPreviewSpaceBinding.sViewsWithIds;
-                    Object[] bindings = ViewDataBinding.K0(view, 3, null, WidgetPreviewSpaceBinding.sViewsWithIds);
+                    Object viewsWithIds = WidgetPreviewSpaceBinding.VIEW_IDS;
+                    Object[] bindings = ViewDataBinding.K0(view, 3, null, WidgetPreviewSpaceBinding.VIEW_IDS);
                     View view2 = (View) bindings[2];
                     RoundedCornerLinearLayout roundedLinear1 = (RoundedCornerLinearLayout) bindings[1];
                     View view0 = (View) bindings[0];
@@ -1072,8 +1072,8 @@ public class DataBinderMapperImpl extends SizeKey {
                 // Landscape tag for the same layout id. It builds a different binding class over 5
                 // slots instead of 3, and is tested only after the portrait tag fails.
                 if ("layout-land/glance_fragment_preview_0".equals(tag)) {
-                    Object viewsWithIds = WidgetPreviewPaddingBinding.sViewsWithIds;
-                    Object[] bindings = ViewDataBinding.K0(view, 5, null, WidgetPreviewPaddingBinding.sViewsWithIds);
+                    Object viewsWithIds = WidgetPreviewPaddingBinding.VIEW_IDS;
+                    Object[] bindings = ViewDataBinding.K0(view, 5, null, WidgetPreviewPaddingBinding.VIEW_IDS);
                     View view3 = (View) bindings[3];
                     RoundedCornerLinearLayout roundedLinear4 = (RoundedCornerLinearLayout) bindings[4];
                     View view0 = (View) bindings[0];
@@ -1090,9 +1090,9 @@ public class DataBinderMapperImpl extends SizeKey {
             }
             case  LAYOUT_GLANCEFRAGMENTSETTINGS: {
                 if ("layout/glance_fragment_settings_0".equals(tag)) {
-                    Object includes = WidgetSettingsBinding2.sIncludes;
+                    Object includes = WidgetSettingsBinding2.INCLUDES;
                     // The layout has 7 slots. Slots 2, 3 and 4 are include bindings.
-                    Object[] bindings = ViewDataBinding.K0(view, 7, WidgetSettingsBinding2.sIncludes, WidgetSettingsBinding2.sViewsWithIds);
+                    Object[] bindings = ViewDataBinding.K0(view, 7, WidgetSettingsBinding2.INCLUDES, WidgetSettingsBinding2.VIEW_IDS);
                     GlanceBgColorBinding bgColor3 = (GlanceBgColorBinding) bindings[3];
                     GlanceBgShapeBinding bgShape4 = (GlanceBgShapeBinding) bindings[4];
                     View view6 = (View) bindings[6];
@@ -1127,8 +1127,8 @@ public class DataBinderMapperImpl extends SizeKey {
             }
             case  LAYOUT_GLANCEWIDGETSETTINGSACTIVITY: {
                 if ("layout/glance_widget_settings_activity_0".equals(tag)) {
-                    Object includes = WidgetSettingsBinding.sIncludes;
-                    Object[] bindings = ViewDataBinding.K0(view, 5, WidgetSettingsBinding.sIncludes, WidgetSettingsBinding.sViewsWithIds);
+                    Object includes = WidgetSettingsBinding.INCLUDES;
+                    Object[] bindings = ViewDataBinding.K0(view, 5, WidgetSettingsBinding.INCLUDES, WidgetSettingsBinding.VIEW_IDS);
                     RelativeLayout relativeLayout0 = (RelativeLayout) bindings[0];
                     Object contentObject = bindings[1];
                     // ContentViewBinding.bind runs only for a non-null slot. Otherwise content1 is
@@ -1154,8 +1154,8 @@ public class DataBinderMapperImpl extends SizeKey {
                 // with no includes array. Content sits in slot 3 instead of slot 1, and the frames
                 // in slots 4 and 5.
                 if ("layout-land/glance_widget_settings_activity_0".equals(tag)) {
-                    Object viewsWithIds = AppSelectionBinding2.sViewsWithIds;
-                    Object[] bindings = ViewDataBinding.K0(view, 6, null, AppSelectionBinding2.sViewsWithIds);
+                    Object viewsWithIds = AppSelectionBinding2.viewIndices;
+                    Object[] bindings = ViewDataBinding.K0(view, 6, null, AppSelectionBinding2.viewIndices);
                     Object contentObject = bindings[3];
                     ContentViewBinding content3 = contentObject != null ? ContentViewBinding.bind((View) contentObject) : null;
                     FrameLayout frameLayout4 = (FrameLayout) bindings[4];
@@ -1180,8 +1180,8 @@ public class DataBinderMapperImpl extends SizeKey {
             }
             case  LAYOUT_GLANCEWIDGETSETTINGSBGCOLORLAYOUT: {
                 if ("layout/glance_widget_settings_bg_color_layout_0".equals(tag)) {
-                    Object viewsWithIds = ColorOptionsBinding.sViewsWithIds;
-                    Object[] bindings = ViewDataBinding.K0(view, 8, null, ColorOptionsBinding.sViewsWithIds);
+                    Object viewsWithIds = ColorOptionsBinding.VIEW_ID_MAP;
+                    Object[] bindings = ViewDataBinding.K0(view, 8, null, ColorOptionsBinding.VIEW_ID_MAP);
                     SeslLinearLayoutCompat seslLayout2 = (SeslLinearLayoutCompat) bindings[2];
                     View view1 = (View) bindings[1];
                     TextView textView6 = (TextView) bindings[6];
@@ -1200,8 +1200,8 @@ public class DataBinderMapperImpl extends SizeKey {
             }
             case  LAYOUT_GLANCEWIDGETSETTINGSBGSHAPECONTAINER: {
                 if ("layout/glance_widget_settings_bg_shape_container_0".equals(tag)) {
-                    Object viewsWithIds = ShapeCheckBinding.sViewsWithIds;
-                    Object[] bindings = ViewDataBinding.K0(view, 3, null, ShapeCheckBinding.sViewsWithIds);
+                    Object viewsWithIds = ShapeCheckBinding.VIEW_ID_MAP;
+                    Object[] bindings = ViewDataBinding.K0(view, 3, null, ShapeCheckBinding.VIEW_ID_MAP);
                     ImageView imageView1 = (ImageView) bindings[1];
                     ImageView imageView2 = (ImageView) bindings[2];
                     FrameLayout frameLayout0 = (FrameLayout) bindings[0];
@@ -1217,8 +1217,8 @@ public class DataBinderMapperImpl extends SizeKey {
             }
             case  LAYOUT_GLANCEWIDGETSETTINGSBGSHAPELAYOUT: {
                 if ("layout/glance_widget_settings_bg_shape_layout_0".equals(tag)) {
-                    Object viewsWithIds = BackgroundShapeBinding.sViewsWithIds;
-                    Object[] bindings = ViewDataBinding.K0(view, 7, null, BackgroundShapeBinding.sViewsWithIds);
+                    Object viewsWithIds = BackgroundShapeBinding.VIEW_ID_MAP;
+                    Object[] bindings = ViewDataBinding.K0(view, 7, null, BackgroundShapeBinding.VIEW_ID_MAP);
                     LinearLayout linearLayout0 = (LinearLayout) bindings[0];
                     TextView textView1 = (TextView) bindings[1];
                     Shape shape4 = (Shape) bindings[4];
@@ -1265,8 +1265,8 @@ public class DataBinderMapperImpl extends SizeKey {
             }
             case  LAYOUT_ISSUEHISTORYFRAGMENT: {
                 if ("layout/issue_history_fragment_0".equals(tag)) {
-                    Object viewsWithIds = IssueHistoryBinding.sViewsWithIds;
-                    Object[] bindings = ViewDataBinding.K0(view, 3, null, IssueHistoryBinding.sViewsWithIds);
+                    Object viewsWithIds = IssueHistoryBinding.VIEW_IDS;
+                    Object[] bindings = ViewDataBinding.K0(view, 3, null, IssueHistoryBinding.VIEW_IDS);
                     View view2 = (View) bindings[2];
                     RoundedCornerRelativeLayout roundedRelative0 = (RoundedCornerRelativeLayout) bindings[0];
                     RoundedCornerRecyclerView recycler1 = (RoundedCornerRecyclerView) bindings[1];
@@ -1281,8 +1281,8 @@ public class DataBinderMapperImpl extends SizeKey {
             }
             case  LAYOUT_ISSUEHISTORYLISTITEM: {
                 if ("layout/issue_history_list_item_0".equals(tag)) {
-                    Object viewsWithIds = IssueHistoryItemBinding.sViewsWithIds;
-                    Object[] bindings = ViewDataBinding.K0(view, 8, null, IssueHistoryItemBinding.sViewsWithIds);
+                    Object viewsWithIds = IssueHistoryItemBinding.VIEWS_WITH_IDS;
+                    Object[] bindings = ViewDataBinding.K0(view, 8, null, IssueHistoryItemBinding.VIEWS_WITH_IDS);
                     RoundedCornerRelativeLayout roundedRelative0 = (RoundedCornerRelativeLayout) bindings[0];
                     RelativeLayout relativeLayout3 = (RelativeLayout) bindings[3];
                     View view6 = (View) bindings[6];
@@ -1443,8 +1443,8 @@ public class DataBinderMapperImpl extends SizeKey {
                     }
                     case  LAYOUT_RAMEXCEPTEDEMPTYITEM: {
                         if ("layout/ram_excepted_empty_item_0".equals(tag)) {
-                            Object viewsWithIds = EmptyTextBinding.sViewsWithIds;
-                            Object[] bindings = ViewDataBinding.K0(view, 2, null, EmptyTextBinding.sViewsWithIds);
+                            Object viewsWithIds = EmptyTextBinding.viewIndices;
+                            Object[] bindings = ViewDataBinding.K0(view, 2, null, EmptyTextBinding.viewIndices);
                             RelativeLayout relativeLayout0 = (RelativeLayout) bindings[0];
                             TextView textView1 = (TextView) bindings[1];
                             EmptyTextBinding binding = new EmptyTextBinding(null, view, relativeLayout0, textView1);
@@ -1462,8 +1462,8 @@ public class DataBinderMapperImpl extends SizeKey {
                     }
                     case  LAYOUT_RAMEXCEPTEDHEADERITEM: {
                         if ("layout/ram_excepted_header_item_0".equals(tag)) {
-                            Object viewsWithIds = ListDescriptionBinding2.sViewsWithIds;
-                            Object[] bindings = ViewDataBinding.K0(view, 2, null, ListDescriptionBinding2.sViewsWithIds);
+                            Object viewsWithIds = ListDescriptionBinding2.VIEW_IDS;
+                            Object[] bindings = ViewDataBinding.K0(view, 2, null, ListDescriptionBinding2.VIEW_IDS);
                             LinearLayout linearLayout0 = (LinearLayout) bindings[0];
                             TextView textView1 = (TextView) bindings[1];
                             // The TextView in slot 1 is cast only. Just the root reaches the
@@ -1479,8 +1479,8 @@ public class DataBinderMapperImpl extends SizeKey {
                     }
                     case  LAYOUT_RAMEXCEPTEDSELECTEDITEM: {
                         if ("layout/ram_excepted_selected_item_0".equals(tag)) {
-                            Object viewsWithIds = SelectedAppsViewBinding.sViewsWithIds;
-                            Object[] bindings = ViewDataBinding.K0(view, 2, null, SelectedAppsViewBinding.sViewsWithIds);
+                            Object viewsWithIds = SelectedAppsViewBinding.VIEW_IDS;
+                            Object[] bindings = ViewDataBinding.K0(view, 2, null, SelectedAppsViewBinding.VIEW_IDS);
                             LinearLayout linearLayout0 = (LinearLayout) bindings[0];
                             RoundedCornerRecyclerView recycler1 = (RoundedCornerRecyclerView) bindings[1];
                             // The view comes first and null last for this class.
@@ -1495,8 +1495,8 @@ public class DataBinderMapperImpl extends SizeKey {
                     }
                     case  LAYOUT_RAMEXTRAITEMSCONTAINER: {
                         if ("layout/ram_extra_items_container_0".equals(tag)) {
-                            Object viewsWithIds = ResidentAppsBinding2.sViewsWithIds;
-                            Object[] bindings = ViewDataBinding.K0(view, 10, null, ResidentAppsBinding2.sViewsWithIds);
+                            Object viewsWithIds = ResidentAppsBinding2.viewIds;
+                            Object[] bindings = ViewDataBinding.K0(view, 10, null, ResidentAppsBinding2.viewIds);
                             TextView textView5 = (TextView) bindings[5];
                             SeslLinearLayoutCompat seslLayout0 = (SeslLinearLayoutCompat) bindings[0];
                             View view6 = (View) bindings[6];
@@ -1521,8 +1521,8 @@ public class DataBinderMapperImpl extends SizeKey {
                     }
                     case  LAYOUT_RAMFIXNOWCONTAINER: {
                         if ("layout/ram_fix_now_container_0".equals(tag)) {
-                            Object viewsWithIds = FixNowBinding.sViewsWithIds;
-                            Object[] bindings = ViewDataBinding.K0(view, 3, null, FixNowBinding.sViewsWithIds);
+                            Object viewsWithIds = FixNowBinding.viewIdIndexes;
+                            Object[] bindings = ViewDataBinding.K0(view, 3, null, FixNowBinding.viewIdIndexes);
                             ContainedButtonView containedButton2 = (ContainedButtonView) bindings[2];
                             RoundedCornerLinearLayout roundedLinear0 = (RoundedCornerLinearLayout) bindings[0];
                             TextView textView1 = (TextView) bindings[1];
@@ -1537,10 +1537,10 @@ public class DataBinderMapperImpl extends SizeKey {
                     }
                     case  LAYOUT_RAMFRAGMENT2: {
                         if ("layout/ram_fragment2_0".equals(tag)) {
-                            Object includes = RamContentBinding.sIncludes;
+                            Object includes = RamContentBinding.INCLUDED_LAYOUTS;
                             // The layout has 7 slots. Five of them are include bindings: slots 1
                             // to 5.
-                            Object[] bindings = ViewDataBinding.K0(view, 7, RamContentBinding.sIncludes, RamContentBinding.sViewsWithIds);
+                            Object[] bindings = ViewDataBinding.K0(view, 7, RamContentBinding.INCLUDED_LAYOUTS, RamContentBinding.VIEW_ID_MAP);
                             RamExtraItemsBinding extraItems5 = (RamExtraItemsBinding) bindings[5];
                             View view6 = (View) bindings[6];
                             RamFixNowBinding fixNow2 = (RamFixNowBinding) bindings[2];
@@ -1584,10 +1584,10 @@ public class DataBinderMapperImpl extends SizeKey {
                     }
                     case  LAYOUT_RAMGRAPHCONTAINER: {
                         if ("layout/ram_graph_container_0".equals(tag)) {
-                            Object viewsWithIds = ProgressBinding.sViewsWithIds;
+                            Object viewsWithIds = ProgressBinding.VIEW_ID_MAP;
                             // The layout has 3 slots. Slot 2 is the graph view, resolved by the
                             // child lookups below, and slot 1 is only tag-cleared.
-                            Object[] bindings = ViewDataBinding.K0(view, 3, null, ProgressBinding.sViewsWithIds);
+                            Object[] bindings = ViewDataBinding.K0(view, 3, null, ProgressBinding.VIEW_ID_MAP);
                             ScrollView scrollView0 = (ScrollView) bindings[0];
                             Object graphObject = bindings[2];
                             RamGraphViewBinding graphView;
@@ -1606,21 +1606,21 @@ public class DataBinderMapperImpl extends SizeKey {
                                     // even though no assignment comes between the lookup and the
                                     // failure.
                                     int missingId = R.id.detail_text;
-                                    TextView detailText = (TextView) ViewUtils.findChildView(R.id.detail_text, graphRoot);
+                                    TextView detailText = (TextView) ViewLookup.findChildViewById(R.id.detail_text, graphRoot);
                                     if (detailText != null) {
                                         missingId = R.id.estimated_info;
                                         // The estimated_info child, like title_container and
                                         // title_icon further down, is only tested for presence.
                                         // Each is required for the block to succeed, but none of
                                         // them is handed to RamGraphViewBinding.
-                                        if ((ImageView) ViewUtils.findChildView(R.id.estimated_info, graphRoot) != null) {
+                                        if ((ImageView) ViewLookup.findChildViewById(R.id.estimated_info, graphRoot) != null) {
                                             // This id comes from the androidx.appcompat R class,
                                             // not the app's R. The view found under it is cast to
                                             // the app's own visualeffect.progress.ProgressBar, so
                                             // any other class there throws ClassCastException
                                             // rather than reaching the null check.
                                             missingId = androidx.appcompat.R.id.progress;
-                                            com.samsung.android.sm.common.visualeffect.progress.ProgressBar progress = (com.samsung.android.sm.common.visualeffect.progress.ProgressBar) ViewUtils.findChildView(androidx.appcompat.R.id.progress,
+                                            com.samsung.android.sm.common.visualeffect.progress.ProgressBar progress = (com.samsung.android.sm.common.visualeffect.progress.ProgressBar) ViewLookup.findChildViewById(androidx.appcompat.R.id.progress,
                                                     graphRoot);
                                             if (progress != null) {
                                                 missingId = R.id.progress_circle;
@@ -1628,23 +1628,23 @@ public class DataBinderMapperImpl extends SizeKey {
                                                 // SeslProgressBar. This is a different type from the
                                                 // child under the appcompat progress id just above,
                                                 // so the two ids must not be swapped in the layout.
-                                                SeslProgressBar progressCircle = (SeslProgressBar) ViewUtils.findChildView(R.id.progress_circle,
+                                                SeslProgressBar progressCircle = (SeslProgressBar) ViewLookup.findChildViewById(R.id.progress_circle,
                                                         graphRoot);
                                                 if (progressCircle != null) {
                                                     missingId = R.id.ram_clean_percent;
-                                                    TextView cleanPercent = (TextView) ViewUtils.findChildView(R.id.ram_clean_percent, graphRoot);
+                                                    TextView cleanPercent = (TextView) ViewLookup.findChildViewById(R.id.ram_clean_percent, graphRoot);
                                                     if (cleanPercent != null) {
                                                         missingId = R.id.title_container;
-                                                        if ((ConstraintLayout) ViewUtils.findChildView(R.id.title_container, graphRoot)
+                                                        if ((ConstraintLayout) ViewLookup.findChildViewById(R.id.title_container, graphRoot)
                                                                 != null) {
                                                             missingId = R.id.title_description;
-                                                            TextView titleDescription = (TextView) ViewUtils.findChildView(R.id.title_description,
+                                                            TextView titleDescription = (TextView) ViewLookup.findChildViewById(R.id.title_description,
                                                                     graphRoot);
                                                             if (titleDescription != null) {
                                                                 missingId = R.id.title_icon;
-                                                                if ((ImageView) ViewUtils.findChildView(R.id.title_icon, graphRoot) != null) {
+                                                                if ((ImageView) ViewLookup.findChildViewById(R.id.title_icon, graphRoot) != null) {
                                                                     missingId = R.id.title_text;
-                                                                    TextView titleText = (TextView) ViewUtils.findChildView(R.id.title_text,
+                                                                    TextView titleText = (TextView) ViewLookup.findChildViewById(R.id.title_text,
                                                                             graphRoot);
                                                                     if (titleText != null) {
                                                                         // The graph root must be a LinearLayout. Any other
@@ -1688,8 +1688,8 @@ public class DataBinderMapperImpl extends SizeKey {
                     }
                     case  LAYOUT_RAMISSUEHISTORYLISTITEM: {
                         if ("layout/ram_issue_history_list_item_0".equals(tag)) {
-                            Object viewsWithIds = AppItemBinding.sViewsWithIds;
-                            Object[] bindings = ViewDataBinding.K0(view, 6, null, AppItemBinding.sViewsWithIds);
+                            Object viewsWithIds = AppItemBinding.VIEW_IDS;
+                            Object[] bindings = ViewDataBinding.K0(view, 6, null, AppItemBinding.VIEW_IDS);
                             TextView textView4 = (TextView) bindings[4];
                             ImageView imageView2 = (ImageView) bindings[2];
                             RoundedCornerRelativeLayout roundedRelative0 = (RoundedCornerRelativeLayout) bindings[0];
@@ -1709,8 +1709,8 @@ public class DataBinderMapperImpl extends SizeKey {
                     }
                     case  LAYOUT_RAMLISTCONTAINER: {
                         if ("layout/ram_list_container_0".equals(tag)) {
-                            Object viewsWithIds = ForeListBinding.sViewsWithIds;
-                            Object[] bindings = ViewDataBinding.K0(view, 3, null, ForeListBinding.sViewsWithIds);
+                            Object viewsWithIds = ForeListBinding.VIEW_IDS;
+                            Object[] bindings = ViewDataBinding.K0(view, 3, null, ForeListBinding.VIEW_IDS);
                             RoundedCornerRecyclerView recycler2 = (RoundedCornerRecyclerView) bindings[2];
                             RelativeLayout relativeLayout1 = (RelativeLayout) bindings[1];
                             LinearLayout linearLayout0 = (LinearLayout) bindings[0];
@@ -1727,8 +1727,8 @@ public class DataBinderMapperImpl extends SizeKey {
                     }
                     case  LAYOUT_RAMLISTITEM: {
                         if ("layout/ram_list_item_0".equals(tag)) {
-                            Object viewsWithIds = IconTitleBinding.sViewsWithIds;
-                            Object[] bindings = ViewDataBinding.K0(view, 6, null, IconTitleBinding.sViewsWithIds);
+                            Object viewsWithIds = IconTitleBinding.VIEW_IDS;
+                            Object[] bindings = ViewDataBinding.K0(view, 6, null, IconTitleBinding.VIEW_IDS);
                             TextView textView3 = (TextView) bindings[3];
                             ImageView imageView2 = (ImageView) bindings[2];
                             RoundedCornerRelativeLayout roundedRelative0 = (RoundedCornerRelativeLayout) bindings[0];
@@ -1786,8 +1786,8 @@ public class DataBinderMapperImpl extends SizeKey {
                     }
                     case  LAYOUT_REBOOTHISTORYFRAGMENT: {
                         if ("layout/reboot_history_fragment_0".equals(tag)) {
-                            Object viewsWithIds = RebootHistoryBinding.sViewsWithIds;
-                            Object[] bindings = ViewDataBinding.K0(view, 14, null, RebootHistoryBinding.sViewsWithIds);
+                            Object viewsWithIds = RebootHistoryBinding.viewIndices;
+                            Object[] bindings = ViewDataBinding.K0(view, 14, null, RebootHistoryBinding.viewIndices);
                             TextView textView3 = (TextView) bindings[3];
                             View view13 = (View) bindings[13];
                             TextView textView6 = (TextView) bindings[6];
@@ -1814,8 +1814,8 @@ public class DataBinderMapperImpl extends SizeKey {
                     }
                     case  LAYOUT_RESIDENTAPPSLIST: {
                         if ("layout/resident_apps_list_0".equals(tag)) {
-                            Object viewsWithIds = ResidentAppsBinding.sViewsWithIds;
-                            Object[] bindings = ViewDataBinding.K0(view, 8, null, ResidentAppsBinding.sViewsWithIds);
+                            Object viewsWithIds = ResidentAppsBinding.viewIndices;
+                            Object[] bindings = ViewDataBinding.K0(view, 8, null, ResidentAppsBinding.viewIndices);
                             View view6 = (View) bindings[6];
                             RoundedCornerLinearLayout roundedLinear2 = (RoundedCornerLinearLayout) bindings[2];
                             TextView textView5 = (TextView) bindings[5];
@@ -1834,8 +1834,8 @@ public class DataBinderMapperImpl extends SizeKey {
                     }
                     case  LAYOUT_SCORECLEANANIMMANUALITEM: {
                         if ("layout/score_clean_anim_manual_item_0".equals(tag)) {
-                            Object viewsWithIds = ItemIconTitleDividerBinding.sViewsWithIds;
-                            Object[] bindings = ViewDataBinding.K0(view, 4, null, ItemIconTitleDividerBinding.sViewsWithIds);
+                            Object viewsWithIds = ItemIconTitleDividerBinding.VIEW_IDS;
+                            Object[] bindings = ViewDataBinding.K0(view, 4, null, ItemIconTitleDividerBinding.VIEW_IDS);
                             View view3 = (View) bindings[3];
                             RoundedCornerRelativeLayout roundedRelative0 = (RoundedCornerRelativeLayout) bindings[0];
                             ImageView imageView1 = (ImageView) bindings[1];
@@ -1852,8 +1852,8 @@ public class DataBinderMapperImpl extends SizeKey {
                     }
                     case  LAYOUT_SCOREDETAILCATEGORY: {
                         if ("layout/score_detail_category_0".equals(tag)) {
-                            Object viewsWithIds = CategoryHeaderBinding.sViewsWithIds;
-                            Object[] bindings = ViewDataBinding.K0(view, 3, null, CategoryHeaderBinding.sViewsWithIds);
+                            Object viewsWithIds = CategoryHeaderBinding.VIEW_IDS;
+                            Object[] bindings = ViewDataBinding.K0(view, 3, null, CategoryHeaderBinding.VIEW_IDS);
                             TextView textView1 = (TextView) bindings[1];
                             View view2 = (View) bindings[2];
                             CategoryHeaderBinding binding = new CategoryHeaderBinding(null, view, textView1, view2);
@@ -1899,8 +1899,8 @@ public class DataBinderMapperImpl extends SizeKey {
                     }
                     case  LAYOUT_SCOREDETAILITEMMANUAL: {
                         if ("layout/score_detail_item_manual_0".equals(tag)) {
-                            Object viewsWithIds = CheckableItemBinding.sViewsWithIds;
-                            Object[] bindings = ViewDataBinding.K0(view, 6, null, CheckableItemBinding.sViewsWithIds);
+                            Object viewsWithIds = CheckableItemBinding.VIEW_ID_MAP;
+                            Object[] bindings = ViewDataBinding.K0(view, 6, null, CheckableItemBinding.VIEW_ID_MAP);
                             View view5 = (View) bindings[5];
                             CheckBox checkBox2 = (CheckBox) bindings[2];
                             RoundedCornerRelativeLayout roundedRelative1 = (RoundedCornerRelativeLayout) bindings[1];
@@ -1934,8 +1934,8 @@ public class DataBinderMapperImpl extends SizeKey {
                     }
                     case  LAYOUT_SUBHEADERWITHFILTERITEM: {
                         if ("layout/sub_header_with_filter_item_0".equals(tag)) {
-                            Object viewsWithIds = SubheaderFilterBinding.sViewsWithIds;
-                            Object[] bindings = ViewDataBinding.K0(view, 5, null, SubheaderFilterBinding.sViewsWithIds);
+                            Object viewsWithIds = SubheaderFilterBinding.VIEW_IDS;
+                            Object[] bindings = ViewDataBinding.K0(view, 5, null, SubheaderFilterBinding.VIEW_IDS);
                             View view2 = (View) bindings[2];
                             TextView textView1 = (TextView) bindings[1];
                             ImageButton imageButton3 = (ImageButton) bindings[3];
@@ -1970,8 +1970,8 @@ public class DataBinderMapperImpl extends SizeKey {
                     }
                     case  LAYOUT_TESTANOMALYLISTITEM: {
                         if ("layout/test_anomaly_list_item_0".equals(tag)) {
-                            Object viewsWithIds = CheckableIconTitleBinding.sViewsWithIds;
-                            Object[] bindings = ViewDataBinding.K0(view, 4, null, CheckableIconTitleBinding.sViewsWithIds);
+                            Object viewsWithIds = CheckableIconTitleBinding.VIEW_IDS;
+                            Object[] bindings = ViewDataBinding.K0(view, 4, null, CheckableIconTitleBinding.VIEW_IDS);
                             CheckBox checkBox1 = (CheckBox) bindings[1];
                             ImageView imageView2 = (ImageView) bindings[2];
                             LinearLayout linearLayout0 = (LinearLayout) bindings[0];
@@ -1987,8 +1987,8 @@ public class DataBinderMapperImpl extends SizeKey {
                     }
                     case  LAYOUT_TESTANOMALYTYPELISTITEM: {
                         if ("layout/test_anomaly_type_list_item_0".equals(tag)) {
-                            Object viewsWithIds = CheckTitleItemBinding.sViewsWithIds;
-                            Object[] bindings = ViewDataBinding.K0(view, 3, null, CheckTitleItemBinding.sViewsWithIds);
+                            Object viewsWithIds = CheckTitleItemBinding.VIEWS_WITH_IDS;
+                            Object[] bindings = ViewDataBinding.K0(view, 3, null, CheckTitleItemBinding.VIEWS_WITH_IDS);
                             CheckBox checkBox1 = (CheckBox) bindings[1];
                             LinearLayout linearLayout0 = (LinearLayout) bindings[0];
                             TextView textView2 = (TextView) bindings[2];
@@ -2003,8 +2003,8 @@ public class DataBinderMapperImpl extends SizeKey {
                     }
                     case  LAYOUT_TESTPOWERSHARELISTITEM: {
                         if ("layout/test_priridex_list_item_0".equals(tag)) {
-                            Object viewsWithIds = CheckTitleContentBinding.sViewsWithIds;
-                            Object[] bindings = ViewDataBinding.K0(view, 4, null, CheckTitleContentBinding.sViewsWithIds);
+                            Object viewsWithIds = CheckTitleContentBinding.VIEWS_WITH_IDS;
+                            Object[] bindings = ViewDataBinding.K0(view, 4, null, CheckTitleContentBinding.VIEWS_WITH_IDS);
                             CheckBox checkBox1 = (CheckBox) bindings[1];
                             TextView textView3 = (TextView) bindings[3];
                             LinearLayout linearLayout0 = (LinearLayout) bindings[0];
@@ -2049,7 +2049,7 @@ public class DataBinderMapperImpl extends SizeKey {
                     case  LAYOUT_WIDGETSETTINGSBOTTOMLAYOUT: {
                         if ("layout/widget_settings_bottom_layout_0".equals(tag)) {
                             Object includes = WidgetBackgroundBinding.sIncludes;
-                            Object[] bindings = ViewDataBinding.K0(view, 5, WidgetBackgroundBinding.sIncludes, WidgetBackgroundBinding.sViewsWithIds);
+                            Object[] bindings = ViewDataBinding.K0(view, 5, WidgetBackgroundBinding.sIncludes, WidgetBackgroundBinding.viewIndices);
                             BottomBgSettingBinding bgSetting2 = (BottomBgSettingBinding) bindings[2];
                             RoundedCornerRelativeLayout roundedRelative3 = (RoundedCornerRelativeLayout) bindings[3];
                             SwitchCompat switch4 = (SwitchCompat) bindings[4];
@@ -2100,8 +2100,8 @@ public class DataBinderMapperImpl extends SizeKey {
                     }
                     case  LAYOUT_WIDGETSETTINGSBOTTOMLAYOUTUSAGEOPTION: {
                         if ("layout/widget_settings_bottom_layout_usage_option_0".equals(tag)) {
-                            Object viewsWithIds = UsageOptionBinding.sViewsWithIds;
-                            Object[] bindings = ViewDataBinding.K0(view, 4, null, UsageOptionBinding.sViewsWithIds);
+                            Object viewsWithIds = UsageOptionBinding.viewIndices;
+                            Object[] bindings = ViewDataBinding.K0(view, 4, null, UsageOptionBinding.viewIndices);
                             LinearLayout linearLayout1 = (LinearLayout) bindings[1];
                             Spinner spinner3 = (Spinner) bindings[3];
                             TextView textView2 = (TextView) bindings[2];
