@@ -63,7 +63,7 @@ import app.glance2.HeaderViewBinding;
 
 import qb.ExpirationTimeoutTask;
 
-import anomaly.display.ContentViewBinding;
+import anomaly.display.DisplayIssueRebootHandler;
 import anomaly.display.SectionDividerBinding;
 
 import app.ui.binding.AnomalyHistoryInsertItemBinding;
@@ -159,7 +159,7 @@ import app.ui.binding.WidgetBackgroundBinding2;
 import app.ui.binding.WidgetPreviewPaddingBinding;
 import app.ui.binding.WidgetPreviewSpaceBinding;
 import app.ui.binding.WidgetSettingToolbarBinding;
-import app.ui.binding.WidgetSettingsActionBarBinding;
+import app.ui.binding.ToolbarBindingBase;
 import app.ui.binding.WidgetSettingsBinding;
 import app.ui.binding.WidgetSettingsBinding2;
 
@@ -1131,12 +1131,12 @@ public class DataBinderMapperImpl extends SizeKey {
                     Object[] bindings = ViewDataBinding.K0(view, 5, WidgetSettingsBinding.INCLUDES, WidgetSettingsBinding.VIEW_IDS);
                     RelativeLayout relativeLayout0 = (RelativeLayout) bindings[0];
                     Object contentObject = bindings[1];
-                    // ContentViewBinding.bind runs only for a non-null slot. Otherwise content1 is
+                    // DisplayIssueRebootHandler.bind runs only for a non-null slot. Otherwise content1 is
                     // null and the binding is built without content.
-                    ContentViewBinding content1 = contentObject != null ? ContentViewBinding.bind((View) contentObject) : null;
+                    DisplayIssueRebootHandler content1 = contentObject != null ? DisplayIssueRebootHandler.bind((View) contentObject) : null;
                     FrameLayout frameLayout3 = (FrameLayout) bindings[3];
                     FrameLayout frameLayout4 = (FrameLayout) bindings[4];
-                    WidgetSettingsActionBarBinding actionBar2 = (WidgetSettingsActionBarBinding) bindings[2];
+                    ToolbarBindingBase actionBar2 = (ToolbarBindingBase) bindings[2];
                     WidgetSettingsBinding binding = new WidgetSettingsBinding(null, view, relativeLayout0, content1, frameLayout3, frameLayout4, actionBar2);
                     binding.dirtyFlags = -1L;
                     binding.rootLayout.setTag(null);
@@ -1157,7 +1157,7 @@ public class DataBinderMapperImpl extends SizeKey {
                     Object viewsWithIds = AppSelectionBinding2.viewIndices;
                     Object[] bindings = ViewDataBinding.K0(view, 6, null, AppSelectionBinding2.viewIndices);
                     Object contentObject = bindings[3];
-                    ContentViewBinding content3 = contentObject != null ? ContentViewBinding.bind((View) contentObject) : null;
+                    DisplayIssueRebootHandler content3 = contentObject != null ? DisplayIssueRebootHandler.bind((View) contentObject) : null;
                     FrameLayout frameLayout4 = (FrameLayout) bindings[4];
                     FrameLayout frameLayout5 = (FrameLayout) bindings[5];
                     AppSelectionBinding2 binding = new AppSelectionBinding2(null, view, null, content3, frameLayout4, frameLayout5, null);
@@ -1246,10 +1246,10 @@ public class DataBinderMapperImpl extends SizeKey {
                     Object[] bindings = ViewDataBinding.K0(view, 5, CoverWidgetSettingsBinding.sIncludes, CoverWidgetSettingsBinding.sViewsWithIds);
                     RelativeLayout relativeLayout0 = (RelativeLayout) bindings[0];
                     Object contentObject = bindings[1];
-                    ContentViewBinding content1 = contentObject != null ? ContentViewBinding.bind((View) contentObject) : null;
+                    DisplayIssueRebootHandler content1 = contentObject != null ? DisplayIssueRebootHandler.bind((View) contentObject) : null;
                     FrameLayout frameLayout3 = (FrameLayout) bindings[3];
                     FrameLayout frameLayout4 = (FrameLayout) bindings[4];
-                    WidgetSettingsActionBarBinding actionBar2 = (WidgetSettingsActionBarBinding) bindings[2];
+                    ToolbarBindingBase actionBar2 = (ToolbarBindingBase) bindings[2];
                     CoverWidgetSettingsBinding binding = new CoverWidgetSettingsBinding(null, view, relativeLayout0, content1, frameLayout3, frameLayout4, actionBar2);
                     binding.dirtyFlags = -1L;
                     binding.rootLayout.setTag(null);
@@ -1427,7 +1427,7 @@ public class DataBinderMapperImpl extends SizeKey {
                             }
                             Object contentObject = bindings[4];
                             if (contentObject != null) {
-                                ContentViewBinding.bind((View) contentObject);
+                                DisplayIssueRebootHandler.bind((View) contentObject);
                             }
                             // Only the sub-header filter in slot 5 is an include linked to this
                             // binding.
