@@ -99,6 +99,11 @@ public class AppVersionPrefs {
         return getBoolean("battery_deterioration_noti_enabled");
     }
 
+    /** The user asked not to be told about battery deterioration again. */
+    public void setBatteryDeteriorationDoNotShow(boolean doNotShow) {
+        putBoolean("battery_deterioration_do_not_show_again", doNotShow);
+    }
+
     /** The battery was found in a bad state. */
     public boolean isBatteryBadState() {
         return getBoolean("battery_deterioration_bad_state");

@@ -172,6 +172,10 @@ public class NotificationUtil {
             return (B) this;
         }
 
+        public B setStyleAndText(Notification.Style style, CharSequence title, CharSequence text) {
+            return setStyle(style, title, text);
+        }
+
         public B setContentIntent(PendingIntent intent) {
             builder.setContentIntent(intent);
             return (B) this;
