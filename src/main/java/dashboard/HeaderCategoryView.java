@@ -26,7 +26,7 @@ public final class HeaderCategoryView extends CategoryViewBase {
     }
 
     public final void bindData(DashboardItem itemData) {
-        ((TextView) this.findViewById(R.id.header)).setText(context.getString(itemData.title));
+        ((TextView) this.findViewById(R.id.header)).setText(context.getString(itemData.type));
     }
 
     /**
