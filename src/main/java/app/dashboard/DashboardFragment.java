@@ -323,8 +323,8 @@ public class DashboardFragment extends Fragment {
         if (getActivity() != null && getActivity() instanceof ScrollListener) {
             RoundedCornerNestedScrollView nestedScrollView = getActivity().findViewById(R.id.dc_app_compat_scroll_view);
             FragmentActivity activity = mActivity;
-            nestedScrollView.horizontalPaddingEnabled = Boolean.TRUE;
-            nestedScrollView.applyCornerStyle(activity);
+            nestedScrollView.paddingEnabled = Boolean.TRUE;
+            nestedScrollView.applyScrollStyle(activity);
             // Assumes the ScrollListener activity is a BaseScrollActivity.
             if (((BaseScrollActivity) ((ScrollListener) getActivity())).appBarLayout != null) {
                 AppBarLayout baseAppbarLayout = ((BaseScrollActivity) ((ScrollListener) getActivity())).appBarLayout;

@@ -121,8 +121,8 @@ abstract class AbsFixChildFragment : k0_2() {
             // The scroll view's own horizontal padding is zeroed and disabled, so the inset
             // padding appears only on the RecyclerView and header.
             nestedScrollView.setHorizontalPadding(0)
-            nestedScrollView.horizontalPaddingEnabled = false
-            nestedScrollView.applyCornerStyle(activity)
+            nestedScrollView.paddingEnabled = false
+            nestedScrollView.applyScrollStyle(activity)
         }
 
         val recyclerView = insetsRecyclerView

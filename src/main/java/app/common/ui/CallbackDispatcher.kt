@@ -292,8 +292,8 @@ class CallbackDispatcher(
             13 -> {
                 val scrollView = ref as RoundedCornerNestedScrollView
                 // Insets are stored before the corner style is reapplied.
-                scrollView.roundedCornerInsets = insets
-                scrollView.applyCornerStyle(scrollView.context)
+                scrollView.insets = insets
+                scrollView.applyScrollStyle(scrollView.context)
             }
 
             else -> {
