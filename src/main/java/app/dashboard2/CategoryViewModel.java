@@ -34,6 +34,9 @@ public class CategoryViewModel extends v3.a_2 implements OptDataListener {
      */
     public static final SparseIntArray categoryByType = new SparseIntArray();
     public final SparseArray<DashboardItem> categories;
+    /** The same categories by id, under the names the category views read them by. */
+    public final SparseArray<DashboardItem> itemsById;
+    public final SparseArray<DashboardItem> items;
     public final QualeRel fixManager;
 
     static {
@@ -56,6 +59,8 @@ public class CategoryViewModel extends v3.a_2 implements OptDataListener {
         this.fixManager = QualeRel.h(application);
         this.fixManager.a(this, null);
         this.categories = new SparseArray<>();
+        this.itemsById = this.categories;
+        this.items = this.categories;
         Iterator<Integer> it = ItemIdLists.levelIds.iterator();
         while (it.hasNext()) {
             int id = it.next();

@@ -152,6 +152,15 @@ public class SmApplication extends Application {
         return "1".equals(System.getProperty(property, "0"));
     }
 
+    /** The same as isPropertyEnabled, under the name the older screens and services call. */
+    public static boolean hasFeature(String property) {
+        return isPropertyEnabled(property);
+    }
+
+    public static boolean isFeatureEnabled(String property) {
+        return isPropertyEnabled(property);
+    }
+
     private String themeBefore2016aFlag() {
         // An empty or missing version does not start with "20", so it yields "1".
         return !SemSystemProperties.get("ro.build.scafe.version").startsWith("20") ? "1" : "0";
