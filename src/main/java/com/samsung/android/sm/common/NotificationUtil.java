@@ -172,6 +172,12 @@ public class NotificationUtil {
             return (B) this;
         }
 
+        /** A progress bar in the notification: max 0 shows none. */
+        public B setProgress(int max, int progress, boolean indeterminate) {
+            builder.setProgress(max, progress, indeterminate);
+            return (B) this;
+        }
+
         public B setStyleAndText(Notification.Style style, CharSequence title, CharSequence text) {
             return setStyle(style, title, text);
         }
