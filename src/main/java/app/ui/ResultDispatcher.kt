@@ -88,7 +88,7 @@ class ResultDispatcher(val kind: Int, val target: Any) : ResultCallback {
                 val scoreResult = result as ScoreResult?
                 val builder = StringBuilder("FixCompleteObserver : ").append(scoreResult)
                     .append(", VIStatus : ")
-                val viStatus = fragment.viStatus
+                val viStatus = fragment.state
                 Log.i("DashBoard.AutoFix", builder.append(
                     when (viStatus) {
                         1 -> "NONE"
@@ -108,9 +108,9 @@ class ResultDispatcher(val kind: Int, val target: Any) : ResultCallback {
                             // Status 3 while viStatus is 2 (AUTO_CLEANING) starts the fix-all pass
                             // once. viStatus is set to 3 before starting, so a later status-3
                             // result goes to finishAutoFix instead of starting the pass again.
-                            if (fragment.viStatus == 2) {
+                            if (fragment.state == 2) {
                                 Log.i("DashBoard.AutoFix", "handleAutoFixAllJob")
-                                fragment.viStatus = 3
+                                fragment.state = 3
                                 fragment.autoFixController.startAutoFixAll()
                             } else {
                                 fragment.finishAutoFix()
@@ -131,7 +131,7 @@ class ResultDispatcher(val kind: Int, val target: Any) : ResultCallback {
                 if (item != null) {
                     val builder = StringBuilder("onIconLiveDataUpdate, itemType : ").append(item.itemType)
                         .append(", current state : ")
-                    val state = categoryView.state
+                    val state = categoryView.scanState
                     Log.i("DashBoard.CategoryView", builder.append(
                         when (state) {
                             1 -> "IDLE"
@@ -151,20 +151,20 @@ class ResultDispatcher(val kind: Int, val target: Any) : ResultCallback {
                     if (index < items.size) {
                         items[index] = item
                     }
-                    val view = categoryView.categoryViews.get(item.itemType) as CategoryViewBase?
-                    val currentState = categoryView.state
+                    val view = categoryView.itemViews.get(item.itemType) as CategoryViewBase?
+                    val currentState = categoryView.scanState
                     // The items list above is updated in every state. In states other than 1
                     // (IDLE) and 3 (SCANNED_DEFAULT), only the itemType 6 view is redrawn right
                     // away; other views keep their old content.
                     if (currentState != 1 && currentState != 3) {
                         if (item.itemType == 6 && view != null) {
-                            view.update(item)
+                            view.bindData(item)
                         }
                         return
                     }
                     StringUtils.appendAndLog(StringBuilder("Livedata updated, updating view for "), item.itemType,
                         "DashBoard.CategoryView")
-                    view?.update(item)
+                    view?.bindData(item)
                 }
             }
             5 -> {
