@@ -444,5 +444,17 @@ open class MultiActionReceiver(val kind: Int, val target: Any?) : BroadcastRecei
     }
 }
 
-/** The shared receiver under the name several screens and services construct it by. */
-class ComponentDispatchReceiver(kind: Int, target: Any?) : MultiActionReceiver(kind, target)
+/**
+ * The shared receiver under the name several screens and services construct it by. Their kind
+ * numbers differ from this receiver's for three owners: 3 (the quick tile) is 4 here, 4 (the
+ * battery info live data) is 5, and 8 (the battery settings menu) is 11; the others are the same.
+ */
+class ComponentDispatchReceiver(kind: Int, target: Any?) : MultiActionReceiver(
+    when (kind) {
+        3 -> 4
+        4 -> 5
+        8 -> 11
+        else -> kind
+    },
+    target
+)
