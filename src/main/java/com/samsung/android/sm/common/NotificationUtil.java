@@ -172,6 +172,21 @@ public class NotificationUtil {
             return (B) this;
         }
 
+        public B setCategory(String category) {
+            builder.setCategory(category);
+            return (B) this;
+        }
+
+        public B setSubText(CharSequence subText) {
+            builder.setSubText(subText);
+            return (B) this;
+        }
+
+        public B setWhen(long when) {
+            builder.setWhen(when);
+            return (B) this;
+        }
+
         /** A progress bar in the notification: max 0 shows none. */
         public B setProgress(int max, int progress, boolean indeterminate) {
             builder.setProgress(max, progress, indeterminate);
