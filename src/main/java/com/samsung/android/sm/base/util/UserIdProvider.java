@@ -29,4 +29,14 @@ public abstract class UserIdProvider {
     public static boolean getCscFeatureBoolean(String feature, boolean defaultValue) {
         return SemCscFeature.getInstance().getBoolean(feature, defaultValue);
     }
+
+    /** The same as getCscFeatureString. */
+    public static String getFeatureString(String feature) {
+        return getCscFeatureString(feature);
+    }
+
+    /** The same as getCurrentUserId. */
+    public static int getUserId() {
+        return getCurrentUserId();
+    }
 }
