@@ -28,7 +28,7 @@ import anomaly.AnomalyStringMapper;
 import app.floatingbottom.CallbackDispatcher;
 import app.format.FormatUtils;
 import app.ebs.ui.DelegatingClickListener;
-import model.AppItem;
+import item.AppItem;
 import app.analytics.util.AppIconCache;
 import app.analytics.util.AppLabelProvider;
 import app.analytics.util.TimeFormatUtils;

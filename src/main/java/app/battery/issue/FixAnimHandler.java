@@ -19,7 +19,7 @@ import anomaly.AnomalyReasons;
 import device.DeviceInfo;
 import app.battery2.FasObservableHolder;
 import app.battery2.FasUpdateObservable;
-import model.AppItem;
+import item.AppItem;
 import power.AiPowerSavingSetter;
 import restrict.AnomalyAppLoader;
 import restrict.AppRestrictor;

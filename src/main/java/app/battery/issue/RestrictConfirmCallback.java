@@ -10,7 +10,7 @@ import com.samsung.android.sm.common.visualeffect.interpolator.Custom40;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import model.AppItem;
+import item.AppItem;
 
 /**
  * Deep sleep confirmation. The same class serves as the first confirm and as the proceed listener

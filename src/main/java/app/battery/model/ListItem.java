@@ -8,4 +8,13 @@ public interface ListItem {
     int getFlags();
 
     int getType();
+
+    /** The package of the app the row shows; null for a row that shows no app. */
+    default String getAppPackage() {
+        return null;
+    }
+
+    default String getPackageName() {
+        return getAppPackage();
+    }
 }

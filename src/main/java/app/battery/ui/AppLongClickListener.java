@@ -3,7 +3,7 @@ package app.battery.ui;
 import android.view.View;
 
 import app.glance.TaggedHolder;
-import app.list.ListItem;
+import app.battery.model.ListItem;
 import app.selectlist.SearchMode;
 
 import com.samsung.android.sm.battery.ui.setting.AppRestrictionActivity;

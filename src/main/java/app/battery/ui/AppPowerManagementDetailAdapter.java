@@ -22,7 +22,7 @@ import app.lifecycle.ConfigState;
 import app.logging2.SALogger;
 import app.monitor.MemoryInfoHolder;
 import app.restrict.MultiDelegate;
-import app.selection.ValvaRenMode;
+import app.selectlist.SearchMode;
 import app.selection.FooterAdapter;
 import app.ui.ClickActionListener;
 import app.util.AppIconCache;
@@ -50,7 +50,7 @@ public final class AppPowerManagementDetailAdapter extends FooterAdapter impleme
     public final ArrayList<Metrics> headerItems;
     public String filter;
     public String searchText;
-    public ValvaRenMode filterMode;
+    public SearchMode filterMode;
     public MultiDelegate delegate;
     public final int sectionType;
     public boolean largeLayout;
@@ -433,8 +433,8 @@ public final class AppPowerManagementDetailAdapter extends FooterAdapter impleme
             if (delegate != null) {
                 AppRestrictionView restrictionView = (AppRestrictionView) delegate.delegate;
                 int restrictionListType = restrictionView.listType;
-                if (restrictionView.mode == ValvaRenMode.NORMAL && restrictionListType != 2 ||
-                        restrictionView.mode == ValvaRenMode.DELETE && restrictionListType == 4) {
+                if (restrictionView.mode == SearchMode.NORMAL && restrictionListType != 2 ||
+                        restrictionView.mode == SearchMode.DELETE && restrictionListType == 4) {
                     showSleepingHeader = true;
                 } else {
                     showSleepingHeader = false;
@@ -444,8 +444,8 @@ public final class AppPowerManagementDetailAdapter extends FooterAdapter impleme
             }
             // The selected-apps strip needs a mode other than NORMAL, the extra feature enabled
             // and at least one selected app.
-            boolean showSelectedApps = filterMode != ValvaRenMode.NORMAL && DisplayUtils.isExtraEnabled(context) && getSelectedCount() > 0;
-            boolean showFilterHeader = filterMode != ValvaRenMode.NORMAL && !allItems.isEmpty();
+            boolean showSelectedApps = filterMode != SearchMode.NORMAL && DisplayUtils.isExtraEnabled(context) && getSelectedCount() > 0;
+            boolean showFilterHeader = filterMode != SearchMode.NORMAL && !allItems.isEmpty();
             if (showSleepingHeader) {
                 headerItems.add(createHeaderItem(2));
                 sleepingHeaderShown = true;

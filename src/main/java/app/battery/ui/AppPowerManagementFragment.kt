@@ -14,8 +14,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import analytics.SALogger
-import appdata.ListItem
-import apppower.AppPowerHelper
+import app.battery.model.ListItem
+import app.battery.settings.AppPowerHelper
 import app.battery.BatteryDBUtils
 import app.ui.binding.SettingsBindingBase
 import com.samsung.android.lool.R

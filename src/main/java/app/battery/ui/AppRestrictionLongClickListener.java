@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.event.DialogEventHandler;
 import app.battery5.Metrics;
-import app.selection.ValvaRenMode;
+import app.selectlist.SearchMode;
 import com.samsung.android.sm.battery.ui.setting.AppRestrictionActivity;
 import com.samsung.android.sm.core.data.PkgUid;
 
@@ -32,7 +32,7 @@ public final class AppRestrictionLongClickListener implements View.OnLongClickLi
                 owner.selectedCount = view.getTop();
                 // Switch the host screen into delete mode with only this item checked
                 DialogEventHandler hostHolder = ((AppRestrictionView) owner.sortController.target).hostHolder;
-                hostHolder.setMode(ValvaRenMode.DELETE);
+                hostHolder.setMode(SearchMode.DELETE);
                 AppRestrictionActivity activity = (AppRestrictionActivity) hostHolder.activity;
                 AppRestrictionView presenter = activity.listPresenter;
                 // The adapter is reset to an empty list before this single item is checked.

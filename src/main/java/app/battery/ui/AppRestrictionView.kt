@@ -34,12 +34,12 @@ import app.glance.TaggedHolder
 import app.analytics.util.AppIconCache
 import app.ui.callbacks.CapturingListener
 import app.runner.IssueExtras
-import applist.AppItem
-import listitem.HeaderItem
-import listitem.ListItem
+import model.AppItem
+import model.HeaderItem
+import app.battery.model.ListItem
 import logging.AppLog
 import app.observer.DispatchObserver
-import power.AppPowerHelper
+import app.battery.settings.AppPowerHelper
 import fadingedge.FadingEdgeState
 import recycler.ItemLayoutHelper
 import routine.actions.MultiTypeUiTask

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import analytics.SALogger;
 import app.battery.settings.AppPowerHelper;
-import app.battery.settings.SettingsHelper;
+import app.battery.BatteryDBUtils;
 import app.battery2.PolicyInChinaActionHandler;
 import app.compat.DcFeatureConfig;
 import app.util.PolicyInChinaHolder;
@@ -92,7 +92,7 @@ public final class PolicyInChinaClickListener implements View.OnClickListener {
             Context context = host.activity;
             Log.i("m", "adjustLocalSpecificPolicy()");
             AppPowerHelper.prepareLocalPolicy(context);
-            SettingsHelper.putSetting(context.getContentResolver(), "appsleep_in_other_country", "1");
+            BatteryDBUtils.putValue(context.getContentResolver(), "appsleep_in_other_country", "1");
             context.getContentResolver();
             if (DcFeatureConfig.isPropertyEnabled("chn.autorun")) {
                 // On a chn.autorun device this branch always throws, after
@@ -101,7 +101,7 @@ public final class PolicyInChinaClickListener implements View.OnClickListener {
             }
             Log.i("AppPowerSwitch", "updateAppPowerSwitch:3");
             // The analytics value is 1 on this apply path and 0 on the manual path below.
-            SettingsHelper.putSetting(context.getContentResolver(), "spcm_switch", "3");
+            BatteryDBUtils.putValue(context.getContentResolver(), "spcm_switch", "3");
             SALogger.sendEventWithValue(host.activity.getString(R.string.screenID_ChinaAppPowerManagement), host.activity.getString(R.string.eventID_AppPowerManagement_PolicyInChina), 1L);
         } else {
             AppPowerHelper.adjustChinaPolicyBackToManual(host.activity);

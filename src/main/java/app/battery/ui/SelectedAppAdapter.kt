@@ -17,9 +17,9 @@ import grid.ItemLayoutHelper
 import grid.LayoutModeListener
 import grid.SpacingCalculator
 import listener.OnItemRemoveListener
-import applist.AppItem
+import model.AppItem
 import model.HeaderItem
-import model.ListItem
+import app.battery.model.ListItem
 import theme.ContextUtils
 
 /**
