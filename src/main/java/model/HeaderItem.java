@@ -12,4 +12,10 @@ public class HeaderItem extends AppItem {
     public long id;
     public int restrictedState;
     public String reason;
+
+    /** A filler row's type is its view type. */
+    @Override
+    public int getType() {
+        return viewType;
+    }
 }

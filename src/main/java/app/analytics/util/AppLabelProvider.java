@@ -16,4 +16,14 @@ public final class AppLabelProvider {
     public int getAppState(int userId, String packageName) {
         return HiddenApiCompat.getPackageUidAsUser(context.getPackageManager(), packageName, userId);
     }
+
+    /** The app's label for user {@code userId}; the package name when it isn't installed for that user. */
+    public CharSequence getLabel(int userId, String packageName) {
+        android.content.pm.PackageManager pm = context.getPackageManager();
+        try {
+            return pm.getApplicationInfoAsUser(packageName, 0, userId).loadLabel(pm);
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return packageName;
+        }
+    }
 }

@@ -2,10 +2,18 @@ package app.battery.deterioration;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.view.ViewCompat;
+
+import app.battery.ui.CollectionItemAccessibilityDelegate;
+import app.util.ListCollectionDelegate;
 
 import callback.ResultCallback;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -36,5 +44,15 @@ public abstract class BatteryDeteriorationUtils {
     /** The JVM name of a member: the internal name of its class, a dot, then its signature. */
     public static String toJvmMemberName(descriptors.Collector container, String signature) {
         return container.fqName().replace('.', '/') + "." + signature;
+    }
+
+    /**
+     * A screen reader reads the layout as a list of the given views, one row each, in their order.
+     */
+    public static void setAccessibilityForViews(ViewGroup layout, List<? extends View> views) {
+        ViewCompat.setAccessibilityDelegate(layout, new ListCollectionDelegate(views));
+        for (int i = 0; i < views.size(); i++) {
+            ViewCompat.setAccessibilityDelegate(views.get(i), new CollectionItemAccessibilityDelegate(i));
+        }
     }
 }

@@ -7,20 +7,16 @@ import app.ui.binding.BaseItemBinding
 import widgets.BaseViewHolder
 
 /**
- * The root layout of the binding becomes the item view; the nullable view fields stay null until
- * assigned.
+ * The root layout of the binding becomes the item view; the adapter assigns the view fields from
+ * the binding when it binds the row.
  */
 class AppRestrictionHolder(binding: BaseItemBinding) : BaseViewHolder(
     binding.rootLayout
 ) {
-    @JvmField
-    var layout: RoundedCornerLinearLayout? = null
-    @JvmField
-    var icon: ImageView? = null
-    @JvmField
-    var label: TextView? = null
-    @JvmField
-    var checkIcon: ImageView? = null
+    lateinit var layout: RoundedCornerLinearLayout
+    lateinit var appIcon: ImageView
+    lateinit var appName: TextView
+    lateinit var removeIcon: ImageView
     @JvmField
     val binding: BaseItemBinding = binding
 

@@ -80,8 +80,8 @@ class PerformanceOptimizationFragment : Fragment(), SearchableFragment {
             if (option != -1) {
                 val targetItemView =
                     when (option) {
-                        0 -> binding.standartItem
-                        1 -> binding.lightItem
+                        0 -> binding.bottomItemView
+                        1 -> binding.topItemView
                         else -> null
                     }
 
@@ -126,14 +126,14 @@ class PerformanceOptimizationFragment : Fragment(), SearchableFragment {
     fun applyOptionChange(optionToApply: Int) {
         val eventID = when (optionToApply) {
             1 -> {
-                binding.standartItem.setChecked(false)
-                binding.lightItem.setChecked(true)
+                binding.bottomItemView.setChecked(false)
+                binding.topItemView.setChecked(true)
                 getString(R.string.eventID_PerformanceOpt_Comfort)
             }
 
             0 -> {
-                binding.standartItem.setChecked(true)
-                binding.lightItem.setChecked(false)
+                binding.bottomItemView.setChecked(true)
+                binding.topItemView.setChecked(false)
                 getString(R.string.eventID_PerformanceOpt_Standard)
             }
 
@@ -176,9 +176,9 @@ class PerformanceOptimizationFragment : Fragment(), SearchableFragment {
         )
 
         with(binding) {
-            standartItem.findViewById<View>(R.id.selectable_item_container)
+            bottomItemView.findViewById<View>(R.id.selectable_item_container)
                 .setOnClickListener { applyOptionChange(0) }
-            lightItem.findViewById<View>(R.id.selectable_item_container)
+            topItemView.findViewById<View>(R.id.selectable_item_container)
                 .setOnClickListener { applyOptionChange(1) }
         }
         // Bound to the view lifecycle so the observer goes away with the view. Each emitted value
@@ -189,8 +189,8 @@ class PerformanceOptimizationFragment : Fragment(), SearchableFragment {
         )
         BatteryDeteriorationUtils.setAccessibilityForViews(
             binding
-                .performanceLayout,
-            listOf(binding.standartItem, binding.lightItem)
+                .listLayout,
+            listOf(binding.bottomItemView, binding.topItemView)
         )
         return binding.root
     }

@@ -110,10 +110,10 @@ class SelectedAppAdapter(
         val item = items[position]
         val binding = holder.binding
 
-        holder.appIcon = binding.itemAppIcon
-        holder.appName = binding.itemAppName
-        holder.removeIcon = binding.itemRemoveIcon
-        holder.layout = binding.itemContainer
+        holder.appIcon = binding.iconView
+        holder.appName = binding.titleView
+        holder.removeIcon = binding.badgeView
+        holder.layout = binding.roundedContainer
 
         // 8 is GONE, so a recycled holder starts hidden before its content is decided.
         holder.removeIcon.setVisibility(8)

@@ -72,4 +72,13 @@ public final class HashUtils {
                 throw new IllegalArgumentException("No operator " + name);
         }
     }
+
+    /** The value the map holds for the key; a missing key (or a null value) throws. */
+    public static <V> V getNonNull(Object key, Map<?, ? extends V> map) {
+        V value = map.get(key);
+        if (value == null) {
+            throw new java.util.NoSuchElementException("Key " + key + " is missing in the map.");
+        }
+        return value;
+    }
 }
