@@ -166,7 +166,7 @@ object PowerSavingNudgeHelper {
     @SuppressLint("CommitPrefEdits")
     @JvmStatic
     fun evaluateNudge(context: Context, batteryStatsEntitySet: BatteryUsageState, currentBatteryLevel: Int): NudgeCheckResult {
-        val stats = batteryStatsEntitySet.batteryUsageFullHourlyList
+        val stats = batteryStatsEntitySet.anomalyMap as Map<Int, Map<Int, DeviceUsageEntity>>
         val mCurrentDayInterval = batteryStatsEntitySet.batteryCapacityMah
         val currentHour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
         // Condition 1: battery level low

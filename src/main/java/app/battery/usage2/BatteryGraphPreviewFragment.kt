@@ -330,8 +330,8 @@ class BatteryGraphPreviewFragment : BatteryBaseFragment() {
 
         val previewGraphContainer = root.findViewById<LinearLayout>(R.id.preview_graph_container)
         this.dailyUsageGraphLayout = root.findViewById<LinearLayout>(R.id.daily_usage_graph_layout)
-        previewGraph.initAllView2(root as ViewGroup)
-        previewGraph.chartListener = this.chartListener
+        previewGraph.initAllView(root as ViewGroup)
+        previewGraph.renderer = this.chartListener
 
         this.lastChargeGraphLayout = root.findViewById<LinearLayout>(R.id.last_charge_graph_layout)
 

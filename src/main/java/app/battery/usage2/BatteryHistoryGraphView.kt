@@ -84,7 +84,7 @@ class BatteryHistoryGraphView(context: Context) : BaseGraphView(context) {
 
     fun updateDataSet(state: BatteryUsageState) {
         val TAG = "DC.BatteryHistoryGraphView"
-        batteryEventMap = state.batteryEventEntityList
+        batteryEventMap = state.appUsageMap as Map<Int, Map<Int, BatteryEventEntity>>
         lastChargeTime = state.lastUpdateTime
         lastChargeLevel = state.batteryLevel
         charging = state.isCharging
@@ -162,7 +162,7 @@ class BatteryHistoryGraphView(context: Context) : BaseGraphView(context) {
         val days2 = 0 until 7
         for (day in days2) {
             val protections = java.util.ArrayList<u7.j_2>()
-            val appInfoList = state.protectBatteryEntityList.get(day) as List<List<BatteryEventEntity>>
+            val appInfoList = state.appUsageTotalsMap!!.get(day) as List<List<BatteryEventEntity>>
             // Every protection entry sits at level 100, so the band always spans the full height
             // of the graph.
             var batteryLevel = 100.0f

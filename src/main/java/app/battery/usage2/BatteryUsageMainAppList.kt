@@ -3,7 +3,7 @@ package app.battery.usage2
 import android.content.Context
 import android.util.Log
 import android.view.ViewGroup
-import app.battery.AppListCallback
+import app.battery.RestrictionController
 import app.battery5.BatteryUsageState
 import app.battery5.DeviceUsageEntity
 import app.welnetix.AnomalyFilter
@@ -12,7 +12,7 @@ import app.util.AppIconCache
 import java.util.stream.Collectors
 
 class BatteryUsageMainAppList(context: Context) :
-    DashboardController(context, 100) {
+    BatteryAppListElement(context, 100) {
 
     val usageMaps = HashMap<Int, DeviceUsageEntity?>()
     var lastChargeList: DeviceUsageEntity? = DeviceUsageEntity(0)
@@ -22,7 +22,7 @@ class BatteryUsageMainAppList(context: Context) :
         recyclerView.F1 = false
     }
 
-    override fun createAdapter(context: Context, iconCache: AppIconCache, listener: AppListCallback): AppUsageAdapter = AppUsageListAdapter(context, iconCache, listener)
+    override fun createAdapter(context: Context, iconCache: AppIconCache, listener: RestrictionController): AppUsageAdapter = AppUsageListAdapter(context, iconCache, listener)
 
     // Keeps at most three matching apps, in dashboard order
     override fun filterApps(context: Context, list: ArrayList<Any>): ArrayList<Any> =
@@ -57,7 +57,7 @@ class BatteryUsageMainAppList(context: Context) :
         // Cleared first so entries from an earlier state whose index is absent from the new one do
         // not linger.
         usageMaps.clear()
-        usageMaps.putAll(state.batteryUsageDailyList)
-        lastChargeList = state.batteryUsageLastChargeList
+        usageMaps.putAll(state.batteryUsageDailyList as Map<Int, DeviceUsageEntity?>)
+        lastChargeList = state.deviceUsageToday
     }
 }

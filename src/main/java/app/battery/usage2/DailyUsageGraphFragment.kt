@@ -91,7 +91,7 @@ class DailyUsageGraphFragment : BatteryBaseFragment() {
             summaryViews.context.getString(R.string.battery_graph_screen_on_time_dialog_title)
         )
 
-        dataLoader.initAllView2(root)
+        dataLoader.initAllView(root)
 
         // Set up the hourly usage chart and the click chart
         val holder = hourlyChartHolder
@@ -279,7 +279,7 @@ class DailyUsageGraphFragment : BatteryBaseFragment() {
             } else {
                 val chargeText = String.format(
                     context.resources.getString(R.string.daily_usage_c),
-                    extras[dayIndex]!!.batteryUsage / 10
+                    extras[dayIndex]!!.totalDischarge / 10
                 )
                 summaryViews.titleView.text = chargeText
 

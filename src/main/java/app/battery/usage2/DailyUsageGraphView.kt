@@ -33,7 +33,7 @@ import java.util.Calendar
  * Chart of seven days: this week's discharge as bars and, when supported and available, last
  * week's as a line. Values are in percent; the source data is in tenths of a percent.
  */
-class DailyUsageGraphView(private val context: Context, val mGraphType: Int) : BaseGraphView(context) {
+class DailyUsageGraphView(context: Context, @JvmField val mGraphType: Int) : BaseGraphView(context) {
     lateinit var usageChart: CombinedChart
     lateinit var progressCircle: SeslProgressBar
     lateinit var avgContainer: LinearLayout
@@ -54,9 +54,13 @@ class DailyUsageGraphView(private val context: Context, val mGraphType: Int) : B
      * Slot 6 is today's slot in left-to-right layouts, so today is selected until a caller picks
      * another day.
      */
+    @JvmField
     var selectedDay = 6
-    var highlightObj: Highlight? = null
+    @JvmField
+    var highlightObj: w7.d_2? = null
+    @JvmField
     var highlighting: Boolean = false
+    var listLayoutManager: androidx.recyclerview.widget.m0_2? = null
     var avgValue = 0
     var weekAvgValue = 0
     var lastWeekUsage: Double = 0.0
@@ -220,8 +224,8 @@ class DailyUsageGraphView(private val context: Context, val mGraphType: Int) : B
      * from [state] and sets them on the chart.
      */
     fun setupThisWeekData2(state: BatteryUsageState) {
-        dailyUsageMap = state.batteryUsageDailyList
-        lastWeekUsageMap = state.batteryUsageLastWeekList
+        dailyUsageMap = state.batteryUsageDailyList as Map<Int, DeviceUsageEntity>
+        lastWeekUsageMap = state.batteryUsageWeeklyMap as Map<Int, DeviceUsageEntity>
 
         // An empty map returns early and leaves the previous bars, avgValue and anomaly flag in
         // place.

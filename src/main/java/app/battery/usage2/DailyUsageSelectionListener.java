@@ -26,7 +26,7 @@ public final class DailyUsageSelectionListener implements z7.d_2 {
         // x never matches; it is then truncated.
         if (dailyUsageGraphView.selectedDay != entry.a()) {
             dailyUsageGraphView.selectedDay = (int) entry.a();
-            dailyUsageGraphView.highlight = highlight;
+            dailyUsageGraphView.highlightObj = highlight;
             ProgressListener progressListener = dailyUsageGraphView.renderer;
             if (progressListener != null) {
                 int selectedDay = dailyUsageGraphView.selectedDay;
@@ -35,14 +35,14 @@ public final class DailyUsageSelectionListener implements z7.d_2 {
             }
             Context context = dailyUsageGraphView.context;
             // No event is logged while isHighlighting is set.
-            if (!dailyUsageGraphView.isHighlighting) {
+            if (!dailyUsageGraphView.highlighting) {
                 SALogger.insertEventLogWithDetail(context.getString(R.string.screenID_BatteryUsageGraph), context.getString(R.string.eventID_BatteryGraph_DailyUsageDate), Integer.toString(dailyUsageGraphView.selectedDay));
             }
-            dailyUsageGraphView.xAxisRenderer.L = dailyUsageGraphView.selectedDay;
+            dailyUsageGraphView.graphXAxisRenderer.selectedIndex = dailyUsageGraphView.selectedDay;
             return;
         }
-        if (dailyUsageGraphView.graphType == 100) {
-            BatteryUsageUtils.launchUsageGraph(dailyUsageGraphView.context, dailyUsageGraphView.graphType, dailyUsageGraphView.selectedDay);
+        if (dailyUsageGraphView.mGraphType == 100) {
+            BatteryUsageUtils.launchUsageGraph(dailyUsageGraphView.context, dailyUsageGraphView.mGraphType, dailyUsageGraphView.selectedDay);
         }
     }
 
@@ -51,12 +51,12 @@ public final class DailyUsageSelectionListener implements z7.d_2 {
         // Unlike h, this logs and launches without changing selectedDay.
         DailyUsageGraphView dailyUsageGraphView = this.graphView;
         Context context = dailyUsageGraphView.context;
-        dailyUsageGraphView.usageChart.d(dailyUsageGraphView.highlight, false);
-        if (!dailyUsageGraphView.isHighlighting) {
+        dailyUsageGraphView.usageChart.d(dailyUsageGraphView.highlightObj, false);
+        if (!dailyUsageGraphView.highlighting) {
             SALogger.insertEventLogWithDetail(context.getString(R.string.screenID_BatteryUsageGraph), context.getString(R.string.eventID_BatteryGraph_DailyUsageDate), Integer.toString(dailyUsageGraphView.selectedDay));
         }
-        if (dailyUsageGraphView.graphType == 100) {
-            BatteryUsageUtils.launchUsageGraph(dailyUsageGraphView.context, dailyUsageGraphView.graphType, dailyUsageGraphView.selectedDay);
+        if (dailyUsageGraphView.mGraphType == 100) {
+            BatteryUsageUtils.launchUsageGraph(dailyUsageGraphView.context, dailyUsageGraphView.mGraphType, dailyUsageGraphView.selectedDay);
         }
     }
 }

@@ -32,13 +32,13 @@ class UsageDataObserver(
             fragment.batteryUsageData = usage
 
             val summary = fragment.summaryViews
-            summary.extras = usage.getBatteryUsageDailyList()
+            summary.extras = usage.batteryUsageDailyList as Map<Int, DeviceUsageEntity>
 
             fragment.dataLoader.setupThisWeekData2(usage)
 
             val hourlyHolder = fragment.hourlyChartHolder
-            usage.getBatteryUsageDailyList()
-            hourlyHolder.halfHourlyUsageMap = usage.batteryUsageHalfHourlyList
+            usage.batteryUsageDailyList
+            hourlyHolder.halfHourlyUsageMap = usage.drainRateMap
             
             // With no half-hourly data, the previous bar entries are kept, but the day view below
             // is still refreshed.
@@ -70,7 +70,7 @@ class UsageDataObserver(
                             val usageEntity = (hourlyHolder.halfHourlyUsageMap[dayIndex] as Map<Int, DeviceUsageEntity>)[hour]
                             if (usageEntity != null) {
                                 // Stored usage is scaled by 10, so 125 becomes 12.5.
-                                val usageFloat = usageEntity.batteryUsage.toFloat() / 10.0f
+                                val usageFloat = usageEntity.totalDischarge.toFloat() / 10.0f
                                 // Adding 0.5 centres the bar in its half-hour slot, so slot 3 is
                                 // drawn at 3.5.
                                 barEntries.add(BarEntry(hour.toFloat() + 0.5f, usageFloat))

@@ -8,8 +8,11 @@ import androidx.appcompat.widget.SeslProgressBar;
 import com.github.mikephil.charting.charts.CombinedChart;
 import com.samsung.android.sm.common.visualeffect.interpolator.SineInOut90;
 
+import com.github.mikephil.charting.data.BarEntry;
+
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public final class BatteryUsageChartHolder extends BaseGraphView {
@@ -28,6 +31,23 @@ public final class BatteryUsageChartHolder extends BaseGraphView {
     public float maxValue;
     public float minValue;
     public int selectedIndex;
+    /** The half-hourly chart: the day shown (0 to 6, 6 today) and its y ceiling. */
+    public int selectedDayIndex;
+    public float maxYValue;
+    /** The largest half-hour usage of the week. */
+    public float maxUsage;
+    /** Per day: the half-hourly usage entities by slot, and the bars and peak built from them. */
+    public Map halfHourlyUsageMap;
+    public Map<Integer, List<BarEntry>> barEntryMap;
+    public Map<Integer, Float> dailyMaxUsage;
+    public u7.b_2 usageDataSet;
+    public u7.a_2 usageBarData;
+    public u7.b_2 clickDataSet;
+    public u7.a_2 clickBarData;
+    /** Today's current-time marker. */
+    public ArrayList<BarEntry> currentTimeEntries;
+    public u7.b_2 currentTimeDataSet;
+    public androidx.recyclerview.widget.m0_2 listLayoutManager;
 
     public BatteryUsageChartHolder(Context context) {
         super(context);
