@@ -25,7 +25,7 @@ import com.github.mikephil.charting.highlight.Highlight
 import com.samsung.android.lool.R
 import com.samsung.android.sm.common.visualeffect.interpolator.SineInOut90
 import com.samsung.android.util.SemLog
-import dates.WeekDays
+import app.battery.PowerSavingNudgeHelper
 import app.glance2.GlanceHelper
 import java.util.ArrayList
 import java.util.Calendar
@@ -102,7 +102,7 @@ class DailyUsageGraphView(context: Context, private val graphType: Int) :
         if (LocaleUtils.isRtl()) {
             for (i in 6 downTo 0) {
                 // Indexed by Calendar.DAY_OF_WEEK, which runs from 1 (Sunday) to 7 (Saturday).
-                daysList.add(context.getString(WeekDays.nameResIds[calendar.get(Calendar.DAY_OF_WEEK)]))
+                daysList.add(context.getString(PowerSavingNudgeHelper.weekdayStrings[calendar.get(Calendar.DAY_OF_WEEK)]))
                 calendar.add(Calendar.DAY_OF_YEAR, -1)
             }
         } else {
@@ -111,7 +111,7 @@ class DailyUsageGraphView(context: Context, private val graphType: Int) :
             calendar.add(Calendar.DAY_OF_YEAR, -7)
             for (i in 0..6) {
                 calendar.add(Calendar.DAY_OF_YEAR, 1)
-                daysList.add(context.getString(WeekDays.nameResIds[calendar.get(Calendar.DAY_OF_WEEK)]))
+                daysList.add(context.getString(PowerSavingNudgeHelper.weekdayStrings[calendar.get(Calendar.DAY_OF_WEEK)]))
             }
         }
         chart.xAxis.f = DayAxisFormatter(daysList, graphType)

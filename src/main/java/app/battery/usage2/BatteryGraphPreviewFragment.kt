@@ -87,7 +87,7 @@ class BatteryGraphPreviewFragment : BatteryBaseFragment() {
                 // Stays 0 when no entry has a positive timeCreated, and then no reload is
                 // attempted.
                 if (latestAnomalyHistoryTime != 0L) {
-                    val lastGraphDataLoadedTime = SettingsPrefs.getInstance(fragment.context).prefs.getLong("lastBatteryGraphDataLoadedTime", 0L)
+                    val lastGraphDataLoadedTime = SettingsPrefs.getInstance(fragment.context).mPrefs.getLong("lastBatteryGraphDataLoadedTime", 0L)
                     SemLog.i(TAG, "History Anomaly time: ${Date(latestAnomalyHistoryTime)}, Last graph load: ${Date(lastGraphDataLoadedTime)}")
 
                     // For example, history newest at 10:05 and last load at 09:00 forces a reload;
@@ -326,7 +326,7 @@ class BatteryGraphPreviewFragment : BatteryBaseFragment() {
         this.screenId = getString(R.string.screenID_BatteryMain)
 
         // Without a saved choice, the daily-usage graph (100) is shown.
-        previewGraphType = SettingsPrefs.getInstance(context).prefs.getInt("preview_graph_type", 100)
+        previewGraphType = SettingsPrefs.getInstance(context).mPrefs.getInt("preview_graph_type", 100)
 
         val previewGraphContainer = root.findViewById<LinearLayout>(R.id.preview_graph_container)
         this.dailyUsageGraphLayout = root.findViewById<LinearLayout>(R.id.daily_usage_graph_layout)
@@ -335,7 +335,7 @@ class BatteryGraphPreviewFragment : BatteryBaseFragment() {
 
         this.lastChargeGraphLayout = root.findViewById<LinearLayout>(R.id.last_charge_graph_layout)
 
-        lastChargeGraph.bindViews(root as ViewGroup)
+        lastChargeGraph.init(root as ViewGroup)
         percentPerDayText = root.findViewById<TextView>(R.id.percent_per_day_text)
 
         previewGraphContainer.setOnClickListener(BatteryItemClickListener(this, 0))

@@ -9,9 +9,9 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.widget.SeslProgressBar
 import androidx.lifecycle.ViewModelProvider
-import app.accessibility.AccessibilityUtils
+import analytics.events.AppUtils
 import app.battery.BatteryUsageUtils
-import app.battery.ChartEntryUtils
+import app.battery.PowerSavingNudgeHelper
 import app.battery5.BatteryUsageState
 import app.restrict.BatteryStatsViewModel
 import app.ui.ResultDispatcher
@@ -56,12 +56,12 @@ class BatteryHistoryGraphFragment : BatteryBaseFragment() {
         val root: View = inflater.inflate(R.layout.battery_history_graph_fragment, container, false)
         val graph = graphView!!
         val rootGroup = root as ViewGroup
-        graph.graphContainer = rootGroup.findViewById<RoundedCornerLinearLayout>(R.id.battery_history_graph_container)
-        graph.progressCircle = rootGroup.findViewById<SeslProgressBar>(R.id.history_graph_progress_circle)
+        graph.container = rootGroup.findViewById<RoundedCornerLinearLayout>(R.id.battery_history_graph_container)
+        graph.progressBar = rootGroup.findViewById<SeslProgressBar>(R.id.history_graph_progress_circle)
         graph.chart = rootGroup.findViewById<CombinedChart>(R.id.history_chart)
         rootGroup.findViewById<LinearLayout>(R.id.psm_legend_container).setVisibility(View.VISIBLE)
         val context = graph.context
-        AccessibilityUtils.setGraphDescription(context, graph.graphContainer, context.getString(R.string.battery_level))
+        AppUtils.setAccessibilityDescription(context, graph.container, context.getString(R.string.battery_level))
 
         // X axis spans 48 half-hour slots, mirrored for right-to-left layouts
         val xAxis = graph.chart.getXAxis()
@@ -76,7 +76,7 @@ class BatteryHistoryGraphFragment : BatteryBaseFragment() {
         xAxis.h(if (isRtl) -48.0f else 0.0f)
         xAxis.g(if (isRtl) 0.0f else 48.0f)
         val chart = graph.chart
-        chart.setXAxisRenderer(HistoryXAxisRenderer(context, chart.getViewPortHandler(), graph.chart.getXAxis(), graph.chart.s0))
+        chart.setXAxisRenderer(BatteryLabelRenderer(context, chart.getViewPortHandler(), graph.chart.getXAxis(), graph.chart.s0))
 
         // The labelled 0–100 percent axis sits on the right in left-to-right layouts and on the
         // left in right-to-left layouts.
@@ -88,7 +88,7 @@ class BatteryHistoryGraphFragment : BatteryBaseFragment() {
         primaryAxis.i(2)
         primaryAxis.h(0.0f)
         primaryAxis.g(100.0f)
-        primaryAxis.f = PercentValueFormatter(100)
+        primaryAxis.f = LimitAxisFormatter(100)
 
         // The secondary axis uses the same 0–100 range so that both axes scale the data
         // identically.
@@ -102,11 +102,11 @@ class BatteryHistoryGraphFragment : BatteryBaseFragment() {
 
         val leftAxisChart = graph.chart
         leftAxisChart.setRendererLeftYAxis(
-            HistoryYAxisRenderer(graph.context, leftAxisChart.getViewPortHandler(), graph.chart.getAxisLeft(), graph.chart.r0, 105)
+            BatteryYAxisRenderer(graph.context, leftAxisChart.getViewPortHandler(), graph.chart.getAxisLeft(), graph.chart.r0, 105)
         )
         val rightAxisChart = graph.chart
         rightAxisChart.setRendererRightYAxis(
-            HistoryYAxisRenderer(graph.context, rightAxisChart.getViewPortHandler(), graph.chart.getAxisRight(), graph.chart.s0, 105)
+            BatteryYAxisRenderer(graph.context, rightAxisChart.getViewPortHandler(), graph.chart.getAxisRight(), graph.chart.s0, 105)
         )
         graph.chart.getLegend().a = false
         val resources = context.resources
@@ -120,11 +120,11 @@ class BatteryHistoryGraphFragment : BatteryBaseFragment() {
         }
         val placeholderSet = u7.b_2("temp", placeholderEntries)
         placeholderSet.j = false
-        graph.barData = u7.a_2(placeholderSet)
+        graph.limitDataSet = u7.a_2(placeholderSet)
         // The same bar value is applied in refreshGraphs so placeholder and real bars match.
-        graph.barData.j = 0.6666667f
+        graph.limitDataSet.j = 0.6666667f
         val combinedData = u7.h()
-        combinedData.m(graph.barData)
+        combinedData.m(graph.limitDataSet)
         graph.chart.setData(combinedData)
         graph.chart.setDoubleTapToZoomEnabled(false)
         graph.chart.setScaleEnabled(false)
@@ -149,14 +149,14 @@ class BatteryHistoryGraphFragment : BatteryBaseFragment() {
         graph.chart.setTouchEnabled(false)
         val rendererChart = graph.chart
         rendererChart.setRenderer(
-            HistoryChartRenderer(context, rendererChart, rendererChart.getAnimator(), graph.chart.getViewPortHandler())
+            CombinedChartRenderer(context, rendererChart, rendererChart.getAnimator(), graph.chart.getViewPortHandler())
         )
-        val marker: t7.h = HistoryMarkerView(context)
+        val marker: t7.h = BatteryMarkerView(context)
         marker.setChartView(graph.chart)
         graph.chart.setMarker(marker)
         graph.chart.setDrawMarkers(true)
-        graph.animateGraph(true)
-        graph.invalidateGraph()
+        graph.animateChart(true)
+        graph.chart.invalidate()
         return root
     }
 
@@ -170,77 +170,77 @@ class BatteryHistoryGraphFragment : BatteryBaseFragment() {
     fun refreshGraphs(index: Int, index2: Int, animate: Boolean) {
         val graph = this.graphView!!
         val isRtl = graph.isRtl
-        if (graph.barEntryList.get(index) != null) {
-            val entries = graph.barEntryList.get(index) as List<BarEntry>
+        if (graph.batteryBarMap.get(index) != null) {
+            val entries = graph.batteryBarMap.get(index) as List<BarEntry>
             if (!entries.isEmpty()) {
                 val combinedData = u7.h()
                 val barEntries: List<BarEntry> = if (isRtl) {
                     // Right-to-left mirrors the entries to match the negated x range set in
                     // onCreateView.
-                    ChartEntryUtils.mirrorEntries(graph.barEntryList.get(index) as List<BarEntry>)
+                    PowerSavingNudgeHelper.mirrorBarEntriesWithData(graph.batteryBarMap.get(index) as List<BarEntry>)
                 } else {
-                    graph.barEntryList.get(index) as List<BarEntry>
+                    graph.batteryBarMap.get(index) as List<BarEntry>
                 }
                 val dataSet = u7.b_2("batteryLevel", barEntries)
                 dataSet.j = false
                 dataSet.e = false
-                graph.barData = u7.a_2(dataSet)
-                graph.barData.j = 0.6666667f
-                graph.lineData = u7.i_2()
-                for (lineDataSet in graph.lineDataSetList.get(index) as List<u7.j_2>) {
-                    graph.lineData.a(lineDataSet)
+                graph.limitDataSet = u7.a_2(dataSet)
+                graph.limitDataSet.j = 0.6666667f
+                graph.estimateDataSet = u7.i_2()
+                for (lineDataSet in graph.protectionMap.get(index) as List<u7.j_2>) {
+                    graph.estimateDataSet.a(lineDataSet)
                 }
                 // The marker bar set is added only on the day that contains markerTime.
-                if (index == BatteryUsageUtils.getDaysRemaining(graph.markerTime)) {
-                    graph.barData.a(graph.markerBarDataSet)
+                if (index == BatteryUsageUtils.getDaysRemaining(graph.lastChargeTime)) {
+                    graph.limitDataSet.a(graph.lastChargeDataSet)
                 }
                 // Today's extra bar and line sets are added only on day index 6.
                 if (index == 6) {
-                    graph.barData.a(graph.todayBarDataSet)
-                    graph.lineData.a(graph.todayLineDataSet)
+                    graph.limitDataSet.a(graph.currentTimeDataSet)
+                    graph.estimateDataSet.a(graph.estimatedDataSet)
                 }
-                combinedData.j = graph.lineData
+                combinedData.j = graph.estimateDataSet
                 combinedData.k()
-                combinedData.m(graph.barData)
+                combinedData.m(graph.limitDataSet)
                 graph.chart.setData(combinedData)
-                if (graph.chart.getRenderer() is HistoryChartRenderer) {
-                    val markerEntries = graph.markerEntries
+                if (graph.chart.getRenderer() is CombinedChartRenderer) {
+                    val markerEntries = graph.lastChargeEntries
                     // Other days get NaN, which clears any highlight left from a previous day.
-                    if (index == BatteryUsageUtils.getDaysRemaining(graph.markerTime) && markerEntries != null && !markerEntries.isEmpty()) {
-                        val markerX = (graph.markerEntries.get(0) as BarEntry).c
-                        val barRenderer = (graph.chart.getRenderer() as HistoryChartRenderer).barRenderer
+                    if (index == BatteryUsageUtils.getDaysRemaining(graph.lastChargeTime) && markerEntries != null && !markerEntries.isEmpty()) {
+                        val markerX = (graph.lastChargeEntries.get(0) as BarEntry).c
+                        val barRenderer = (graph.chart.getRenderer() as CombinedChartRenderer).protectRenderer
                         if (barRenderer != null) {
-                            barRenderer.highlightX = markerX
+                            barRenderer.highlightValue = markerX
                         }
                     } else {
-                        val barRenderer = (graph.chart.getRenderer() as HistoryChartRenderer).barRenderer
+                        val barRenderer = (graph.chart.getRenderer() as CombinedChartRenderer).protectRenderer
                         if (barRenderer != null) {
-                            barRenderer.highlightX = Float.NaN
+                            barRenderer.highlightValue = Float.NaN
                         }
                     }
                 }
-                val markerBarDataSet = graph.markerBarDataSet
+                val markerBarDataSet = graph.lastChargeDataSet
                 // Highlights only when the marker set was actually added for this day above.
-                if (markerBarDataSet != null && graph.barData.i.indexOf(markerBarDataSet) >= 0) {
-                    val markerEntries = graph.markerEntries
+                if (markerBarDataSet != null && graph.limitDataSet.i.indexOf(markerBarDataSet) >= 0) {
+                    val markerEntries = graph.lastChargeEntries
                     if (markerEntries != null && !markerEntries.isEmpty()) {
                         // x is negated in right-to-left layouts to match the mirrored entries,
                         // e.g. slot 10 becomes -10.
-                        val markerX = if (isRtl) -(graph.markerEntries.get(0) as BarEntry).c
-                        else (graph.markerEntries.get(0) as BarEntry).c
-                        val markerY = graph.markerValue
-                        val dataSetIndex = graph.barData.i.indexOf(graph.markerBarDataSet)
+                        val markerX = if (isRtl) -(graph.lastChargeEntries.get(0) as BarEntry).c
+                        else (graph.lastChargeEntries.get(0) as BarEntry).c
+                        val markerY = graph.lastChargeLevel.toFloat()
+                        val dataSetIndex = graph.limitDataSet.i.indexOf(graph.lastChargeDataSet)
                         val highlight = w7.d_2(markerX, markerY, dataSetIndex)
                         val chartData = graph.chart.getData() as u7.h
                         // Points the highlight at the bar data inside the combined data.
-                        highlight.e = chartData.l().indexOf(graph.barData)
+                        highlight.e = chartData.l().indexOf(graph.limitDataSet)
                         graph.chart.d(highlight, false)
                     }
                 }
-                graph.progressCircle.setVisibility(View.GONE)
+                graph.progressBar.setVisibility(View.GONE)
                 graph.chart.setMaxVisibleValueCount(86400)
-                graph.invalidateGraph()
-                graph.animateGraph(animate)
+                graph.chart.invalidate()
+                graph.animateChart(animate)
                 return
             }
         }

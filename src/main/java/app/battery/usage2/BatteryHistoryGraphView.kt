@@ -133,7 +133,7 @@ class BatteryHistoryGraphView(context: Context) : BaseGraphView(context) {
         var ctl = currentTimeEntries
         // In RTL the x values are negated to mirror the graph. The same is done for every data set
         // below.
-        if (isRtl) ctl = PowerSavingNudgeHelper.negateBarEntries(currentTimeEntries)
+        if (isRtl) ctl = PowerSavingNudgeHelper.mirrorBarEntriesWithData(currentTimeEntries)
         currentTimeDataSet = u7.b_2("currentTime", ctl).apply {
             j = false
             k(context.getColor(R.color.battery_graph_current_index_color_theme))
@@ -151,7 +151,7 @@ class BatteryHistoryGraphView(context: Context) : BaseGraphView(context) {
             lastChargeEntries.add(BarEntry(BatteryUsageUtils.getHalfHourSlotFloat(calendar.timeInMillis), lastChargeLevel.toFloat()))
         }
         var lcl = lastChargeEntries
-        if (isRtl) lcl = PowerSavingNudgeHelper.negateBarEntries(lastChargeEntries)
+        if (isRtl) lcl = PowerSavingNudgeHelper.mirrorBarEntriesWithData(lastChargeEntries)
         // The bar is drawn transparent, so only its position is used.
         lastChargeDataSet = u7.b_2("lastCharge", lcl).apply {
             j = false
@@ -189,7 +189,7 @@ class BatteryHistoryGraphView(context: Context) : BaseGraphView(context) {
                         && (batteryEventMap[day]!![BatteryUsageUtils.getHalfHourSlotIndex(endTime)] as BatteryEventEntity).getChargeState() == 3) {
                         SemLog.d(TAG, "Skip adding battery protection bg, power off area")
                     } else if ((day == BatteryUsageUtils.getDaysRemaining(startTime)) && (day == BatteryUsageUtils.getDaysRemaining(endTime))) {
-                        val finalEntries = if (isRtl) PowerSavingNudgeHelper.negateEntries(entriesSorted) else entriesSorted
+                        val finalEntries = if (isRtl) PowerSavingNudgeHelper.mirrorEntries(entriesSorted) else entriesSorted
                         val set = u7.j_2("jalviBex", finalEntries).apply {
                             j = false
                             u = false
@@ -234,7 +234,7 @@ class BatteryHistoryGraphView(context: Context) : BaseGraphView(context) {
         // 80% ends the line at 80 - 50 = 30.
         estimatedEntries.add(Entry(48.0f, (batteryPercentage - percentage).toFloat()))
         var ee = estimatedEntries
-        if (isRtl) ee = PowerSavingNudgeHelper.negateEntries(estimatedEntries)
+        if (isRtl) ee = PowerSavingNudgeHelper.mirrorEntries(estimatedEntries)
         estimatedDataSet = u7.j_2("estimated", ee).apply {
             j = false
             I = false

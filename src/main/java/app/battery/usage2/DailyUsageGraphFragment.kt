@@ -125,7 +125,7 @@ class DailyUsageGraphFragment : BatteryBaseFragment() {
         clickXAxis.g(24.0f)
 
         val usageChart = holder.dailyChart
-        usageChart.setXAxisRenderer(HourlyXAxisRenderer(chartContext, usageChart.viewPortHandler, holder.dailyChart.xAxis, holder.dailyChart.s0))
+        usageChart.setXAxisRenderer(BatteryLabelRenderer(chartContext, usageChart.viewPortHandler, holder.dailyChart.xAxis, holder.dailyChart.s0))
 
         val usageAxis = if (isRtl) holder.dailyChart.axisLeft else holder.dailyChart.axisRight
         usageAxis.a = true
@@ -164,9 +164,9 @@ class DailyUsageGraphFragment : BatteryBaseFragment() {
         clickLeftAxis.g(5.0f)
 
         val leftRendererChart = holder.dailyChart
-        leftRendererChart.setRendererLeftYAxis(HourlyYAxisRenderer(holder.context, leftRendererChart.viewPortHandler, holder.dailyChart.axisLeft, holder.dailyChart.r0, 106))
+        leftRendererChart.setRendererLeftYAxis(BatteryYAxisRenderer(holder.context, leftRendererChart.viewPortHandler, holder.dailyChart.axisLeft, holder.dailyChart.r0, 106))
         val rightRendererChart = holder.dailyChart
-        rightRendererChart.setRendererRightYAxis(HourlyYAxisRenderer(holder.context, rightRendererChart.viewPortHandler, holder.dailyChart.axisRight, holder.dailyChart.s0, 106))
+        rightRendererChart.setRendererRightYAxis(BatteryYAxisRenderer(holder.context, rightRendererChart.viewPortHandler, holder.dailyChart.axisRight, holder.dailyChart.s0, 106))
         holder.dailyChart.legend.a = false
         holder.weeklyChart.legend.a = false
 
@@ -238,9 +238,9 @@ class DailyUsageGraphFragment : BatteryBaseFragment() {
         holder.weeklyChart.setData(clickData)
 
         val dailyRendererChart = holder.dailyChart
-        dailyRendererChart.setRenderer(HourlyChartRenderer(chartContext, dailyRendererChart, dailyRendererChart.getAnimator(), holder.dailyChart.viewPortHandler))
+        dailyRendererChart.setRenderer(CombinedChartRenderer2(chartContext, dailyRendererChart, dailyRendererChart.getAnimator(), holder.dailyChart.viewPortHandler))
         val clickRendererChart = holder.weeklyChart
-        clickRendererChart.setRenderer(HourlyChartRenderer(chartContext, clickRendererChart, clickRendererChart.getAnimator(), holder.weeklyChart.viewPortHandler))
+        clickRendererChart.setRenderer(CombinedChartRenderer2(chartContext, clickRendererChart, clickRendererChart.getAnimator(), holder.weeklyChart.viewPortHandler))
         holder.animateCharts(true)
         val finalAxisChart = holder.dailyChart
         (if (isRtl) finalAxisChart.axisLeft else finalAxisChart.axisRight).f()
@@ -344,7 +344,7 @@ class DailyUsageGraphFragment : BatteryBaseFragment() {
             leftAxis.f = LimitAxisFormatter(holder.maxYValue.toInt())
             
             // RTL entries are negated to fit the -48..0 x range set in onCreateView.
-            val entries = if (isRtl) PowerSavingNudgeHelper.negateBarEntries(barEntries[holder.selectedDayIndex]!!) else barEntries[holder.selectedDayIndex]!!
+            val entries = if (isRtl) PowerSavingNudgeHelper.mirrorBarEntriesWithData(barEntries[holder.selectedDayIndex]!!) else barEntries[holder.selectedDayIndex]!!
             val barDataSet = u7.b_2("hourlyUsage", entries)
             holder.usageDataSet = barDataSet
             barDataSet.j = false
@@ -365,7 +365,7 @@ class DailyUsageGraphFragment : BatteryBaseFragment() {
                 holder.currentTimeEntries = ArrayList()
                 holder.currentTimeEntries.add(BarEntry(BatteryUsageUtils.getHalfHourSlotFloat(currentTime), holder.maxYValue))
                 
-                val indexEntries = if (isRtl) PowerSavingNudgeHelper.negateBarEntries(holder.currentTimeEntries) else holder.currentTimeEntries
+                val indexEntries = if (isRtl) PowerSavingNudgeHelper.mirrorBarEntriesWithData(holder.currentTimeEntries) else holder.currentTimeEntries
                 val indexDataSet = u7.b_2("currentTime", indexEntries)
                 holder.currentTimeDataSet = indexDataSet
                 indexDataSet.j = false
@@ -400,7 +400,7 @@ class DailyUsageGraphFragment : BatteryBaseFragment() {
 
                 if (maxAnomalyTime != 0L) {
                     val settingsPrefs = SettingsPrefs.getInstance(fragment.attachedContext)
-                    val lastLoadedTime = settingsPrefs.prefs.getLong("lastBatteryGraphDataLoadedTime", 0L)
+                    val lastLoadedTime = settingsPrefs.mPrefs.getLong("lastBatteryGraphDataLoadedTime", 0L)
                     
                     SemLog.i("DC.DailyUsageGraphFragment", "History Anomaly time: " + Date(maxAnomalyTime) + ", Last graph load: " + Date(lastLoadedTime))
                     

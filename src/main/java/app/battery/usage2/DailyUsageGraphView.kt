@@ -12,7 +12,7 @@ import androidx.appcompat.widget.SeslProgressBar
 import app.backup.SupportUtils
 import app.battery5.BatteryUsageState
 import app.battery5.DeviceUsageEntity
-import app.datetime.DateLabels
+import app.battery.PowerSavingNudgeHelper
 import app.ui.widget.RoundedCornerUtils
 import com.github.mikephil.charting.charts.CombinedChart
 import com.github.mikephil.charting.components.LimitLine
@@ -93,20 +93,20 @@ class DailyUsageGraphView(context: Context, @JvmField val mGraphType: Int) : Bas
         }
         val xAxis = usageChart.xAxis
         val today = Calendar.getInstance()
-        val weekList: MutableList<String> = ArrayList()
+        val weekList = ArrayList<String>()
         // Right-to-left labels start at today and run backwards, so today sits at index 0.
         // Left-to-right labels go back seven days and then forward, so today ends at index 6.
         // Calendar field 7 is DAY_OF_WEEK and field 6 is DAY_OF_YEAR.
         if (RoundedCornerUtils.isRtlLocale()) {
             for (i in 6 downTo 0) {
-                weekList.add(context.getString(DateLabels.weekdayStrings[today[7]]))
+                weekList.add(context.getString(PowerSavingNudgeHelper.weekdayStrings[today[7]]))
                 today.add(6, -1)
             }
         } else {
             today.add(6, -7)
             for (i in 0..6) {
                 today.add(6, 1)
-                weekList.add(context.getString(DateLabels.weekdayStrings[today[7]]))
+                weekList.add(context.getString(PowerSavingNudgeHelper.weekdayStrings[today[7]]))
             }
         }
         xAxis.f = StringAxisFormatter(weekList, mGraphType)

@@ -45,10 +45,10 @@ open class LastChargeGraphFragment : BatteryBaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view: View = inflater.inflate(R.layout.last_charge_graph_fragment, container, false)
         val group = view as ViewGroup
-        graphViews.chargeTitleTextView = group.findViewById(R.id.battery_usage_text) as TextView?
-        graphViews.screenOnTextView = group.findViewById(R.id.screen_on_time_tv) as TextView?
-        graphViews.screenOffTextView = group.findViewById(R.id.screen_off_time_tv) as TextView?
-        graphPresenter.bindViews(group)
+        graphViews.chargeTitleText = group.findViewById(R.id.battery_usage_text) as TextView?
+        graphViews.screenOnText = group.findViewById(R.id.screen_on_time_tv) as TextView?
+        graphViews.screenOffText = group.findViewById(R.id.screen_off_time_tv) as TextView?
+        graphPresenter.init(group)
         return view
     }
 

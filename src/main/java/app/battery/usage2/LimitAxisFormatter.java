@@ -1,9 +1,8 @@
 package app.battery.usage2;
 
 import app.widget.util.WidgetUtilsKt;
-import chartformatter.ValueFormatter;
 
-public final class LimitAxisFormatter extends ValueFormatter {
+public final class LimitAxisFormatter extends v7.d_2 {
     public final int limitValue;
 
     public LimitAxisFormatter(int limitValue) {
