@@ -15,26 +15,26 @@ import java.util.Map;
 public final class BatteryDualChartView extends ChartComponent {
 
     public CombinedChart usageChart;
-    public CombinedChart trendChart;
+    public CombinedChart clickChart;
 
-    public SeslProgressBar progressBar;
+    public SeslProgressBar progressCircle;
 
-    public u7.a_2 usageChartData;
-    public u7.b_2 usageChartStyle;
-    public u7.b_2 usageLineStyle;
+    public u7.a_2 usageBarData;
+    public u7.b_2 usageDataSet;
+    public u7.b_2 currentTimeDataSet;
 
-    public Map selections;
-    public HashMap dataPoints;
-    public ArrayList selectStates;
+    public Map halfHourlyUsageMap;
+    public HashMap barEntryMap;
+    public ArrayList currentTimeEntries;
 
-    public u7.a_2 trendChartData;
-    public u7.b_2 trendChartStyle;
+    public u7.a_2 clickBarData;
+    public u7.b_2 clickDataSet;
 
-    public float trendOffset;
-    public float usageOffset;
+    public float maxValue;
+    public float maxUsage;
 
-    public HashMap labelCache;
-    public int selectedReason;
+    public HashMap dailyMaxMap;
+    public int selectedDayIndex;
 
     public BatteryDualChartView(Context context) {
         super(context);
@@ -51,13 +51,13 @@ public final class BatteryDualChartView extends ChartComponent {
             // Both charts use the same 500 ms duration and interpolator so their Y animations run
             // in step.
             chart1.I.animateY(500, new SineInOut90());
-            s7.c_2 chart2 = this.trendChart;
+            s7.c_2 chart2 = this.clickChart;
             chart2.I.animateY(500, new SineInOut90());
         } else {
             this.usageChart.invalidate();
-            this.trendChart.invalidate();
+            this.clickChart.invalidate();
         }
         this.usageChart.post(new ChartUpdateRunnable(this, resources, 0));
-        this.trendChart.post(new ChartUpdateRunnable(this, resources, 1));
+        this.clickChart.post(new ChartUpdateRunnable(this, resources, 1));
     }
 }

@@ -22,7 +22,7 @@ public final class ChartUpdateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        CombinedChart chart = chartIndex == 0 ? chartView.usageChart : chartView.trendChart;
+        CombinedChart chart = chartIndex == 0 ? chartView.usageChart : chartView.clickChart;
         float left = resources.getDimension(R.dimen.hourly_usage_grpah_offset_left);
         float right = resources.getDimension(R.dimen.hourly_usage_grpah_offset_right);
         chart.setExtraOffsets(chartView.enabled ? right : left,

@@ -64,7 +64,7 @@ class DailyUsageGraphFragment : BaseFragment() {
 
         val hourlyGraph = this.hourlyGraph
         val hourlyContext = hourlyGraph.context
-        val isRtl = hourlyGraph.isRtl
+        val isRtl = hourlyGraph.enabled
         hourlyGraph.clickChart.d(null, false)
         // Must be set before maxUsageByDay is read below, because that lookup uses
         // hourlyGraph.selectedDayIndex rather than dayIndex.
@@ -141,7 +141,7 @@ class DailyUsageGraphFragment : BaseFragment() {
             // leave it showing.
             hourlyGraph.progressCircle.visibility = View.GONE
             (if (isRtl) hourlyGraph.usageChart.axisLeft else hourlyGraph.usageChart.axisRight).f()
-            hourlyGraph.refreshGraph(scrollToIndex)
+            hourlyGraph.refreshCharts(scrollToIndex)
             return
         }
         Log.i("DC.HourlyUsageGraphView", "Failed to updateDataSet, mBatteryUseBarEntryList is null or empty")
@@ -194,7 +194,7 @@ class DailyUsageGraphFragment : BaseFragment() {
         this.graphController.initAllView2(container)
 
         val hourlyGraph = this.hourlyGraph
-        val isRtl = hourlyGraph.isRtl
+        val isRtl = hourlyGraph.enabled
         hourlyGraph.usageChart = container.findViewById<CombinedChart>(R.id.usage_chart)
         hourlyGraph.clickChart = container.findViewById<CombinedChart>(R.id.click_chart)
         hourlyGraph.progressCircle = container.findViewById<SeslProgressBar>(R.id.hourly_usage_graph_progress_circle)
@@ -326,7 +326,7 @@ class DailyUsageGraphFragment : BaseFragment() {
 
         hourlyGraph.usageChart.setRenderer(HourlyUsageChartRenderer(hourlyContext, hourlyGraph.usageChart, hourlyGraph.usageChart.animator, hourlyGraph.usageChart.viewPortHandler))
         hourlyGraph.clickChart.setRenderer(HourlyUsageChartRenderer(hourlyContext, hourlyGraph.clickChart, hourlyGraph.clickChart.animator, hourlyGraph.clickChart.viewPortHandler))
-        hourlyGraph.refreshGraph(true)
+        hourlyGraph.refreshCharts(true)
         (if (isRtl) hourlyGraph.usageChart.axisLeft else hourlyGraph.usageChart.axisRight).f()
         AccessibilityUtils.setGraphAccessibility(hourlyContext, container.findViewById<LinearLayout>(R.id.hourly_usage_graph_container), hourlyContext.getString(R.string.battery_usage_graph_battery_use))
 
