@@ -25,6 +25,10 @@ import protection.pattern.BatteryFeatureUtil
 
 object JalviBexHelper {
 
+    /** The helper itself, for callers that reach its members through an instance. */
+    @JvmField
+    val instance: JalviBexHelper = this
+
     @JvmStatic
     fun restorePrevProtectBattery(context: Context) {
         // Only a policy that is a JalviBexUtil reads or writes these settings; for any
@@ -67,7 +71,7 @@ object JalviBexHelper {
     @JvmStatic
     fun getMaxThreshold(): Int {
         val ctl = createPolicy()
-        return ctl.getMaxThreshold()
+        return ctl.getDefaultLevel()
     }
 
     @JvmStatic
@@ -107,7 +111,7 @@ object JalviBexHelper {
     @JvmStatic
     fun getThresholdSetting(context: Context): Int {
         val ctl = createPolicy()
-        return ctl.getProtectionMode(context)
+        return ctl.getMode(context)
     }
 
     @JvmStatic
@@ -131,7 +135,7 @@ object JalviBexHelper {
     fun isJalviBexActive(context: Context): Boolean {
         val ctl = createPolicy()
         // Only a mode above zero counts as active.
-        return ctl.getProtectionMode(context) > 0
+        return ctl.getMode(context) > 0
     }
 
     @JvmStatic
@@ -152,7 +156,7 @@ object JalviBexHelper {
     @JvmStatic
     fun isEnabled(): Boolean {
         val ctl = createPolicy()
-        return ctl.isEnabled()
+        return ctl.isAvailable()
     }
 
     @JvmStatic
@@ -190,9 +194,9 @@ object JalviBexHelper {
         if (strict) {
             // strict selects setThresholdStrict; setThresholdFromScreen always takes the
             // non-strict path.
-            ctl.setThresholdStrict(context, screenId, threshold)
+            ctl.updateMode(context, screenId, threshold)
         } else {
-            ctl.setThreshold(context, screenId, threshold)
+            ctl.applyMode(context, screenId, threshold)
         }
     }
 
@@ -206,9 +210,9 @@ object JalviBexHelper {
         val ctl = createPolicy()
         // enabled only selects the strict setter; the value passed on is mainSwitch.
         if (enabled) {
-            ctl.setProtectionStrict(context, screenId, mainSwitch)
+            ctl.updateEnabled(context, screenId, mainSwitch)
         } else {
-            ctl.setProtection(context, screenId, mainSwitch)
+            ctl.applyEnabled(context, screenId, mainSwitch)
         }
     }
 

@@ -44,6 +44,15 @@ object PowerSavingNudgeHelper {
     }
 
     /**
+     * The local policy's first step: the weekly reminder to choose a policy is cancelled. The
+     * caller then records the policy and the app power switch.
+     */
+    @JvmStatic
+    fun applyLocalPolicy(context: Context) {
+        cancelRemindAlarm(context)
+    }
+
+    /**
      * Sums the usage of [day] from hour 0 through [hour] and divides the total by 10.
      */
     @JvmStatic

@@ -16,17 +16,17 @@ class GlobalProtectBattery : ProtectBatteryBase() {
      */
     override fun isAvailable(): Boolean = isNewProtectBatteryFeature()
 
-    override fun writeSetting(context: Context, level: Int) {
+    override fun putMode(context: Context, level: Int) {
         // No try/catch here, so an exception from putInt reaches the caller of applyLevel.
         Settings.Global.putInt(context.contentResolver, "protect_battery", level)
     }
 
-    override fun reportStatus(context: Context) {
+    override fun logStatus(context: Context) {
         // The status ID differs from the System provider, which keeps the two reports apart.
         if (isNewProtectBatteryFeature()) {
             SALogger.insertStatusLog(
                 context.getString(R.string.statusID_MoreBatterySettings_New_Protect_Battery),
-                readSetting(context).toString()
+                getMode(context).toString()
             )
         }
     }

@@ -19,9 +19,9 @@ import protection.pattern.ProtectionPatternInfo
  */
 abstract class ProtectBatteryBase : BatteryFeatureUtil(), JalviBexCheckable {
 
-    override fun getLogTag(): String = "DC.ProtectBatteryUtil"
+    override fun getTag(): String = "DC.ProtectBatteryUtil"
 
-    override fun getThresholdLevel(): Int = 85
+    override fun getDefaultLevel(): Int = 85
 
     override fun getDefaultLevel(context: Context): Int = 0
 
@@ -29,11 +29,11 @@ abstract class ProtectBatteryBase : BatteryFeatureUtil(), JalviBexCheckable {
      * A stored value of exactly 1 caps charging at 85. Any other stored value, including 0 or
      * anything above 1, reports 100 (no cap).
      */
-    override fun getProtectLevel(context: Context): Int = if (readSetting(context) == 1) 85 else 100
+    override fun getChargeLimit(context: Context): Int = if (getMode(context) == 1) 85 else 100
 
-    override fun getFeatureTitleResId(): String = "protect battery"
+    override fun getFeatureName(): String = "protect battery"
 
-    override fun getBatteryThreshold(context: Context): Int = 85
+    override fun getThreshold(context: Context): Int = 85
 
     /**
      * True only on a tablet that lacks the old long-life option, when the new feature is on, the
@@ -47,11 +47,11 @@ abstract class ProtectBatteryBase : BatteryFeatureUtil(), JalviBexCheckable {
         val newFeatureEnabled = isNewProtectBatteryFeature()
         val oldFeatureEnabled = isOldProtectBatteryOn(context)
         val newProtectBatteryEnabled = !oldFeatureEnabled
-        // Counts any positive value as on, while getState and getProtectLevel treat only exactly 1
+        // Counts any positive value as on, while getProtectionInfo and getChargeLimit treat only exactly 1
         // as on.
-        val protectBatteryEnabled = readSetting(context) > 0
+        val protectBatteryEnabled = getMode(context) > 0
         Log.d(
-            getLogTag(),
+            getTag(),
             "Protect Battery Update State \n" +
                 " - Old Feature : $oldFeatureSupported\n" +
                 " - Tablet : $isTablet\n" +
@@ -66,13 +66,13 @@ abstract class ProtectBatteryBase : BatteryFeatureUtil(), JalviBexCheckable {
      * Builds the current Protect Battery state: whether it is enabled, whether charging
      * protection is currently in effect, and the threshold ratio.
      */
-    override fun getState(context: Context): ProtectionPatternInfo {
+    override fun getProtectionInfo(context: Context): ProtectionPatternInfo {
         // Only a stored value of exactly 1 counts as enabled. A value of 2 reads as disabled here.
-        val isEnabled = readSetting(context) == 1
+        val isEnabled = getMode(context) == 1
         val batteryLevel = BatteryIntentUtils.batteryPercentage(context).toInt()
         var chargerConnectedStatus = false
         if (isEnabled) {
-            val currentLevel = readSetting(context)
+            val currentLevel = getMode(context)
             val batteryIntent = BatteryIntentUtils.getBatteryIntent(context.applicationContext)
             // A missing battery intent or a missing extra reads as 0, so the LLE1 flag counts as
             // not set.
@@ -84,46 +84,42 @@ abstract class ProtectBatteryBase : BatteryFeatureUtil(), JalviBexCheckable {
             // false. With the flag set, the result is always false.
             chargerConnectedStatus = !(currentLevel == 1 && isLLE1Applied) && batteryLevel < 95
         }
-        return ProtectionPatternInfo(
-            isEnabled = isEnabled,
-            chargerConnectedStatus = chargerConnectedStatus,
-            threshold = 85 / 100.0f
-        )
+        return ProtectionPatternInfo(isEnabled, chargerConnectedStatus, 85 / 100.0f)
     }
 
-    override fun applyLevel(context: Context, screenId: String, level: Int) {
+    override fun applyMode(context: Context, screenId: String, level: Int) {
         // Only 0 and 1 are accepted. Any other value is logged and dropped before anything is
         // written.
         if (level != 0 && level != 1) {
-            Log.e(getLogTag(), "Invalid protect battery value: $level.")
+            Log.e(getTag(), "Invalid protect battery value: $level.")
             return
         }
 
         // The old value is read before the write so the change log gets both the old and the new
         // level.
-        val oldLevel = readSetting(context)
-        writeSetting(context, level)
+        val oldLevel = getMode(context)
+        putMode(context, level)
 
         if (isNewProtectBatteryFeature() && isOldProtectBatteryOn(context)) {
             GradientHelper.notifyProtectBatteryChanged(context, "protect_battery")
         }
 
-        logLevelChange(context, screenId, oldLevel, level)
+        onModeChanged(context, screenId, oldLevel, level)
     }
 
     /**
-     * Same as applyLevel, plus a state-change notification after the write.
+     * Same as applyMode, plus a state-change notification after the write.
      */
-    override fun applyLevelAndSync(context: Context, screenId: String, level: Int) {
-        applyLevel(context, screenId, level)
-        notifyStateChanged(context)
+    override fun updateMode(context: Context, screenId: String, level: Int) {
+        applyMode(context, screenId, level)
+        updateState(context)
     }
 
     override fun applyEnabled(context: Context, screenId: String, enabled: Boolean) {
-        applyLevel(context, screenId, if (enabled) 1 else 0)
+        applyMode(context, screenId, if (enabled) 1 else 0)
     }
 
-    override fun applyEnabledWithLogging(context: Context, screenId: String, enabled: Boolean) {
+    override fun updateEnabled(context: Context, screenId: String, enabled: Boolean) {
         applyEnabled(context, screenId, enabled)
         // The event detail "1" or "0" matches the level just written.
         SALogger.insertEventLogWithDetail(
@@ -131,8 +127,8 @@ abstract class ProtectBatteryBase : BatteryFeatureUtil(), JalviBexCheckable {
             context.getString(R.string.eventID_MoreBatterySetting_ProtectBattery_Setting),
             if (enabled) "1" else "0"
         )
-        PowerSavingNudgeHelper.resetLtcState(context, screenId)
+        PowerSavingNudgeHelper.clearLtcHardState(context, screenId)
         // Listeners are notified last, after the write, the event log and the reset.
-        notifyStateChanged(context)
+        updateState(context)
     }
 }

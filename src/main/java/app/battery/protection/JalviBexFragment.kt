@@ -321,7 +321,7 @@ class JalviBexFragment : Fragment(), SeslSwitchBar.OnSwitchChangeListener,
     fun refreshProtectionState() {
         JalviBexHelper.restorePrevProtectBattery(context)
         JalviBexHelper.restorePrevProtectBatteryLtc(context)
-        PowerSavingNudgeHelper.resetLtcState(context, screenId)
+        PowerSavingNudgeHelper.clearLtcHardState(context, screenId)
     }
 
     /**

@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import analytics.SALogger
 import app.battery.model.ListItem
-import app.battery.settings.AppPowerHelper
+import app.battery.PowerSavingNudgeHelper
 import app.battery.BatteryDBUtils
 import app.ui.binding.SettingsBindingBase
 import com.samsung.android.lool.R
@@ -161,7 +161,7 @@ class AppPowerManagementFragment : Fragment(), View.OnClickListener, SearchableF
                 // The new state is stored, then the candidate card is re-evaluated because it
                 // depends on this switch. The event value is 1 for on and 0 for off.
                 binding.putUnusedAppsToSleep.setChecked(newTurnOnValue)
-                AppPowerHelper.setPutUnusedAppsToSleep(attachedContext, newTurnOnValue)
+                PowerSavingNudgeHelper.setDisablerSwitch(attachedContext, newTurnOnValue)
                 updateCandidateVisibility()
                 eventID =
                     attachedContext.getString(R.string.eventID_AppPowerManagement_PutUnusedAppsToSleep)
@@ -256,9 +256,9 @@ class AppPowerManagementFragment : Fragment(), View.OnClickListener, SearchableF
         // off.
         binding.putUnusedAppsToSleep.setChecked("1" == switchState || "3" == switchState)
 
-        val isPolicyInChina = AppPowerHelper.isPolicyInChina(attachedContext)
+        val isPolicyInChina = PowerSavingNudgeHelper.isChinaPolicyOn(attachedContext)
         binding.policyInChinaCheckbox.setChecked(isPolicyInChina)
-        if (!AppPowerHelper.isChinaPolicyAvailable(attachedContext)) {
+        if (!PowerSavingNudgeHelper.isMccChina(attachedContext)) {
             binding.policyInChinaText.setVisibility(8)
             binding.policyInChinaContainer.setVisibility(8)
         }
@@ -304,7 +304,7 @@ class AppPowerManagementFragment : Fragment(), View.OnClickListener, SearchableF
         // the policy dialog or other screens may change them.
         val switchState = settingsHelper.spcmSwitchState
         binding.putUnusedAppsToSleep.setChecked("1" == switchState || "3" == switchState)
-        val isPolicyInChina = AppPowerHelper.isPolicyInChina(attachedContext)
+        val isPolicyInChina = PowerSavingNudgeHelper.isChinaPolicyOn(attachedContext)
         binding.policyInChinaCheckbox.setChecked(isPolicyInChina)
         updateCandidateVisibility()
     }

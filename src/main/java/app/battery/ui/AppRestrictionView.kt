@@ -39,7 +39,7 @@ import model.HeaderItem
 import app.battery.model.ListItem
 import logging.AppLog
 import app.observer.DispatchObserver
-import app.battery.settings.AppPowerHelper
+import power.AppPowerHelper
 import fadingedge.FadingEdgeState
 import recycler.ItemLayoutHelper
 import routine.actions.MultiTypeUiTask

@@ -13,7 +13,7 @@ import android.widget.ProgressBar;
 import androidx.appcompat.app.AlertDialog;
 
 import analytics.SALogger;
-import app.battery.settings.AppPowerHelper;
+import app.battery.PowerSavingNudgeHelper;
 import app.battery.BatteryDBUtils;
 import app.battery2.PolicyInChinaActionHandler;
 import app.compat.DcFeatureConfig;
@@ -91,7 +91,7 @@ public final class PolicyInChinaClickListener implements View.OnClickListener {
         if (e) {
             Context context = host.activity;
             Log.i("m", "adjustLocalSpecificPolicy()");
-            AppPowerHelper.prepareLocalPolicy(context);
+            PowerSavingNudgeHelper.applyLocalPolicy(context);
             BatteryDBUtils.putValue(context.getContentResolver(), "appsleep_in_other_country", "1");
             context.getContentResolver();
             if (DcFeatureConfig.isPropertyEnabled("chn.autorun")) {
@@ -104,7 +104,7 @@ public final class PolicyInChinaClickListener implements View.OnClickListener {
             BatteryDBUtils.putValue(context.getContentResolver(), "spcm_switch", "3");
             SALogger.sendEventWithValue(host.activity.getString(R.string.screenID_ChinaAppPowerManagement), host.activity.getString(R.string.eventID_AppPowerManagement_PolicyInChina), 1L);
         } else {
-            AppPowerHelper.adjustChinaPolicyBackToManual(host.activity);
+            PowerSavingNudgeHelper.applyGlobalPolicy(host.activity);
             SALogger.sendEventWithValue(host.activity.getString(R.string.screenID_ChinaAppPowerManagement), host.activity.getString(R.string.eventID_AppPowerManagement_PolicyInChina), 0L);
         }
     }

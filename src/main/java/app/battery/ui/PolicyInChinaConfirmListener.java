@@ -83,7 +83,7 @@ public final class PolicyInChinaConfirmListener implements View.OnClickListener 
         if (policyOn) {
             Log.i("o", "adjustLocalSpecificPolicy()");
             PowerSavingNudgeHelper.applyLocalPolicy(context);
-            BatteryDBUtils.putString(context.getContentResolver(), "appsleep_in_other_country", "1");
+            BatteryDBUtils.putValue(context.getContentResolver(), "appsleep_in_other_country", "1");
             context.getContentResolver();
             // This throws after the local policy and appsleep_in_other_country are already
             // written. On such models spcm_switch is not set and no event is logged.
@@ -91,7 +91,7 @@ public final class PolicyInChinaConfirmListener implements View.OnClickListener 
                 throw new UnsupportedOperationException("SPCM master switch must be always on in CHN AUTORUN model. Do not update this. If turn off master switch, set SPCM_SWITCH VALUE to 9999999 (APP_POWER_SAVING_OFF_IN_AUTORUN");
             }
             Log.i("AppPowerSwitch", "updateAppPowerSwitch:3");
-            BatteryDBUtils.putString(context.getContentResolver(), "spcm_switch", "3");
+            BatteryDBUtils.putValue(context.getContentResolver(), "spcm_switch", "3");
             // Event value 1 marks the local policy; the global branch logs 0.
             SALogger.insertEventLogWithValue(dialog.dialogContext.getString(R.string.screenID_ChinaAppPowerManagement), dialog.dialogContext.getString(R.string.eventID_AppPowerManagement_PolicyInChina), 1L);
             return;

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.battery.settings.AppPowerHelper;
+import app.battery.PowerSavingNudgeHelper;
 import app.battery2.FasObservableHolder;
 import app.battery2.FasUpdateObservable;
 import app.battery2.PolicyInChinaActionHandler;
@@ -38,9 +38,9 @@ public final class PolicyInChinaProgressTask extends BackgroundTask {
     public final void doInBackground() {
         SemLog.i("PolicyInChinaProgress", "This is background thread, we will work some heavy job in this status.");
         PolicyInChinaHolder holder = (PolicyInChinaHolder) callbackHolder.target;
-        AppPowerHelper.updatePolicyMode((Context) ((WeakReference) holder.contextRef).get(), 0);
+        PowerSavingNudgeHelper.setDialogShowingCount((Context) ((WeakReference) holder.contextRef).get(), 0);
         Reference ref = (WeakReference) holder.contextRef;
-        AppPowerHelper.updatePolicyMode((Context) ref.get(), 0);
+        PowerSavingNudgeHelper.setDialogShowingCount((Context) ref.get(), 0);
         // Observers are notified with "1" when the policy is applied and "0" otherwise; only the
         // apply path writes a dump entry stamped with the current time.
         if (holder.applyPolicy) {

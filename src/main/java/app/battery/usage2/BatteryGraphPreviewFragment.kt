@@ -24,7 +24,7 @@ import app.restrict.BatteryStatsViewModel
 import app.restrict.MultiDelegate
 import app.util.DisplayUtils
 import app.util.RoleDescriptionDelegate
-import app.util3.MiscUtils
+import app.widget.util.formatUsedPercentage
 import com.samsung.android.lool.R
 import com.samsung.android.sm.anomaly.data.AnomalyDetectionData
 import com.samsung.android.sm.battery.entity.BatteryIssueEntity
@@ -95,7 +95,7 @@ class BatteryGraphPreviewFragment : BatteryBaseFragment() {
                     // time forces a reload.
                     if (latestAnomalyHistoryTime > lastGraphDataLoadedTime) {
                         SemLog.i(TAG, "New anomaly history detected. Force reloading battery graph data. History time: ${Date(latestAnomalyHistoryTime)}, Last graph load: ${Date(lastGraphDataLoadedTime)}")
-                        fragment.anomalyViewModel.repository.reload(true)
+                        fragment.anomalyViewModel.dataRepository.reloadGraph(true)
                     }
                 }
             }
@@ -282,22 +282,22 @@ class BatteryGraphPreviewFragment : BatteryBaseFragment() {
         anomalyViewModel = ViewModelProvider(this)[BatteryStatsViewModel::class.java]
         issueViewModel = ViewModelProvider(this)[BatteryIssueViewModel::class.java]
         anomalyViewModel.liveData
-            .observe(getViewLifecycleOwner(), GraphPreviewObserver(this, 1))
+            .observe(getViewLifecycleOwner(), DataCallback(this, 1))
 
         // AnomalyTable observer
         issueViewModel.detectedIssues
-            .observe(getViewLifecycleOwner(), GraphPreviewObserver(this, 2))
+            .observe(getViewLifecycleOwner(), DataCallback(this, 2))
 
         // DozeAllow+ observer
         issueViewModel.dozeAllowIssues
-            .observe(getViewLifecycleOwner(), GraphPreviewObserver(this, 3))
+            .observe(getViewLifecycleOwner(), DataCallback(this, 3))
 
         // DetectionHistory
         issueViewModel.historyIssues
-            .observe(getViewLifecycleOwner(), GraphPreviewObserver(this, 4))
+            .observe(getViewLifecycleOwner(), DataCallback(this, 4))
         (MultiDelegate.getInstance(context).delegate as BatteryInfoLiveData).observe(
             getViewLifecycleOwner(),
-            GraphPreviewObserver(this, 0))
+            DataCallback(this, 0))
     }
 
 
@@ -397,7 +397,7 @@ class BatteryGraphPreviewFragment : BatteryBaseFragment() {
     override fun onResume() {
         super.onResume()
         this.paused = false
-        nudgeView.startEffect()
+        nudgeView.refreshLightEffect()
         val data = usageData
         // Graphs are only refreshed from a fully loaded state. Partial data leaves the previous
         // display.
@@ -413,7 +413,7 @@ class BatteryGraphPreviewFragment : BatteryBaseFragment() {
         super.onStart()
         this.paused = false
         dailyUsageGraph.startLoading()
-        anomalyViewModel.repository.load()
+        anomalyViewModel.dataRepository.loadHistory()
 
         // Applies banner state computed while paused, since updateIssueViews skipped it then.
         updateIssueViews()
@@ -421,8 +421,8 @@ class BatteryGraphPreviewFragment : BatteryBaseFragment() {
 
     override fun onStop() {
         // Stops the list loaders so that they do not deliver results after the fragment stops.
-        dailyUsageGraph.appListLoader.cancel()
-        dailyUsageGraph.highlightLoader.stop()
+        dailyUsageGraph.iconLoader.stopThread()
+        dailyUsageGraph.anomalyLoader.stop()
         super.onStop()
     }
 
@@ -442,7 +442,7 @@ class BatteryGraphPreviewFragment : BatteryBaseFragment() {
             // totalDischarge / 10 is integer division and truncates, e.g. 253 becomes 25.
             val dailyUsage = data.batteryUsageDailyList.get(index) as DeviceUsageEntity
             return com.samsung.android.rubin.sdk.module.fence.a_2.m(summary)
-                .append(MiscUtils.formatUsedPercentage(context, dailyUsage.totalDischarge / 10)).toString()
+                .append(formatUsedPercentage(context, dailyUsage.totalDischarge / 10)).toString()
         } else if (previewGraphType == 102) {
             var usedLevelSinceLastCharge = 0
             // Used level stays 0 when there is no last-charge record or it was cancelled.
@@ -450,7 +450,7 @@ class BatteryGraphPreviewFragment : BatteryBaseFragment() {
                 usedLevelSinceLastCharge = data.batteryLevel - lastCharge!!.mode
             }
             return com.samsung.android.rubin.sdk.module.fence.a_2.m(summary)
-                .append(MiscUtils.formatUsedPercentage(context, usedLevelSinceLastCharge)).toString()
+                .append(formatUsedPercentage(context, usedLevelSinceLastCharge)).toString()
         }
         // Other graph types get the label alone.
         return summary

@@ -163,7 +163,7 @@ class BatteryHistoryGraphFragment : BatteryBaseFragment() {
     override fun onStart() {
         super.onStart()
         // Loads on every start so that returning to the screen picks up new history.
-        viewModel.repository.load()
+        viewModel.repository.refresh()
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -75,7 +75,7 @@ class BatteryHistoryGraphView(context: Context) : BaseGraphView(context) {
         }
         axis.f()
         val policy = JalviBexHelper.instance.createPolicy()
-        val maxLevelSetting = policy.getMaxLevelSetting(context)
+        val maxLevelSetting = policy.getThreshold(context)
         val limitLine = t7.g_2(maxLevelSetting.toFloat(), "limitLevel")
         limitLine.k = DashPathEffect(floatArrayOf(12f, 12f), 0f)
         axis.a(limitLine)

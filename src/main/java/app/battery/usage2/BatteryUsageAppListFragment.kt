@@ -75,13 +75,13 @@ class BatteryUsageAppListFragment : BatteryBaseFragment() {
         // Marks both subheaders as accessibility headings with their own text.
         AppUtils.setHeaderDescription(this.context, subHeading, subHeading.text)
         AppUtils.setHeaderDescription(this.context, subHeadingOnContentBg, subHeadingOnContentBg.text)
-        this.appListAdapter.initView(view)
+        this.appListAdapter.setupView(view)
         return view
     }
 
     override fun onStart() {
         super.onStart()
-        this.appListAdapter.start()
+        this.appListAdapter.startLoading()
         // Reloads on every start; results come back through the liveData observer.
         viewModel.repository.refresh()
     }
@@ -89,7 +89,7 @@ class BatteryUsageAppListFragment : BatteryBaseFragment() {
     override fun onStop() {
         super.onStop()
         // Undoes what onStart started: cancels any pending load and releases the list updater.
-        appListAdapter.dataLoader.cancel()
-        appListAdapter.listUpdater.release()
+        appListAdapter.iconLoader.stopThread()
+        appListAdapter.anomalyLoader.stop()
     }
 }

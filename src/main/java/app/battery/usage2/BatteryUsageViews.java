@@ -8,7 +8,8 @@ import app.battery5.DeviceUsageEntity;
 import java.util.Map;
 
 /**
- * Holder for the day summary's views (title, screen-on and screen-off time) and the daily usage they show. All fields are mutable and stay null until assigned.
+ * Holder for the day summary's views (title, screen-on and screen-off time) and the daily usage
+ * they show. All fields are mutable and stay null until assigned.
  */
 public final class BatteryUsageViews {
     public Context context;

@@ -265,7 +265,7 @@ class DailyUsageGraphFragment : BatteryBaseFragment() {
     override fun onStart() {
         super.onStart()
         // Each start asks for fresh data. The result arrives through the kind 1 observer.
-        batteryViewModel.repository.requestUpdate()
+        batteryViewModel.repository.refresh()
     }
 
     fun updateDayView(dayIndex: Int, hourCount: Int, reload: Boolean) {
@@ -408,7 +408,7 @@ class DailyUsageGraphFragment : BatteryBaseFragment() {
                         SemLog.i("DC.DailyUsageGraphFragment", "New anomaly history detected. Force reloading battery graph data. History time: " + Date(maxAnomalyTime) + ", Last graph load: " + Date(lastLoadedTime))
                         // The reload result comes back through the kind 1 observer, which redraws
                         // the graph.
-                        fragment.batteryViewModel.repository.loadData(true)
+                        fragment.batteryViewModel.repository.reloadGraph(true)
                     }
                 }
             }

@@ -6,8 +6,8 @@ import app.battery5.TaskState;
 import java.util.List;
 
 /**
- * kind selects the result type: 0 is the last-charge TaskState, 1 the usage state, 2 the app list,
- * 3 the charge history, and any other value the usage history.
+ * kind selects the result type: 0 is the last-charge TaskState, 1 the usage state, 2 the detected
+ * issues, 3 the doze allow issues, and any other value the anomaly detection history.
  */
 public final class DataCallback implements v3.c0_2 {
     public final int kind;
@@ -41,23 +41,23 @@ public final class DataCallback implements v3.c0_2 {
                     fragment.usageData = usage;
                     fragment.setSummaryText(fragment.formatSummary(usage, fragment.selectedDayIndex));
                     BatteryUsageState current = fragment.usageData;
-                    fragment.previewGraph.updateGraph(current);
-                    fragment.lastChargeGraph.updateLastCharge(current);
-                    fragment.dailyUsageGraph.updateDailyUsage(current);
+                    fragment.previewGraph.setupThisWeekData2(current);
+                    fragment.lastChargeGraph.updateDataSet(current);
+                    fragment.dailyUsageGraph.restoreState(current);
                     boolean statsLoaded = fragment.usageData.hasBatteryStatsLoaded;
                     // All three graphs are updated before the reload for the selected day starts.
-                    fragment.loadGraphData(fragment.selectedDayIndex, 24, statsLoaded);
+                    fragment.refreshGraphs(fragment.selectedDayIndex, 24, statsLoaded);
                 }
                 return;
             }
             case 2:
-                BatteryGraphPreviewFragment.updateAppList(this.owner, (List) result);
+                BatteryGraphPreviewFragment.updateAnomalies(this.owner, (List) result);
                 return;
             case 3:
-                BatteryGraphPreviewFragment.updateChargeHistory(this.owner, (List) result);
+                BatteryGraphPreviewFragment.updateDozeAllowList(this.owner, (List) result);
                 return;
             default:
-                BatteryGraphPreviewFragment.updateUsageHistory(this.owner, (List) result);
+                BatteryGraphPreviewFragment.updateDetectionHistory(this.owner, (List) result);
                 return;
         }
     }

@@ -335,7 +335,7 @@ public final class LastChargeGraphView extends BaseGraphView {
         for (BatteryEventEntity entity : (List<BatteryEventEntity>) mBatteryEvents) {
             yVals.add(new Entry(getXValue(entity.timeStamp), (float) entity.batteryLevel));
         }
-        mBatteryLevelSet = new u7.j_2("batteryLevel", isRtl ? PowerSavingNudgeHelper.toRtlEntries(yVals) : yVals);
+        mBatteryLevelSet = new u7.j_2("batteryLevel", isRtl ? PowerSavingNudgeHelper.mirrorEntries(yVals) : yVals);
         mBatteryLevelSet.j = false;
         mBatteryLevelSet.I = false;
         mBatteryLevelSet.u = false;
@@ -351,7 +351,7 @@ public final class LastChargeGraphView extends BaseGraphView {
         yVals2.add(new BarEntry(0f, (float) mLastChargeLevel));
         // This bar is drawn transparent; it only anchors the last-charge highlight in
         // updateGraphView.
-        mLastChargeLevelSet = new u7.b_2("lastChargeLevel", isRtl ? PowerSavingNudgeHelper.toRtlBarEntries(yVals2) : yVals2);
+        mLastChargeLevelSet = new u7.b_2("lastChargeLevel", isRtl ? PowerSavingNudgeHelper.mirrorBarEntries(yVals2) : yVals2);
         mLastChargeLevelSet.j = false;
         mLastChargeLevelSet.k(context.getColor(R.color.color_transparent));
 
@@ -377,7 +377,7 @@ public final class LastChargeGraphView extends BaseGraphView {
             yVals3.add(new Entry(100f, 0f));
         }
 
-        mEstimatedSet = new u7.j_2("estimated", isRtl ? PowerSavingNudgeHelper.toRtlEntries(yVals3) : yVals3);
+        mEstimatedSet = new u7.j_2("estimated", isRtl ? PowerSavingNudgeHelper.mirrorEntries(yVals3) : yVals3);
         mEstimatedSet.j = false;
         mEstimatedSet.I = false;
         mEstimatedSet.u = false;
@@ -397,7 +397,7 @@ public final class LastChargeGraphView extends BaseGraphView {
             // The power-saving line continues from the shared point to 0 % at x 100, the end of
             // the extended span.
             yVals4.add(new Entry(100f, 0f));
-            mPsmEstimatedSet = new u7.j_2("psmEstimated", isRtl ? PowerSavingNudgeHelper.toRtlEntries(yVals4) : yVals4);
+            mPsmEstimatedSet = new u7.j_2("psmEstimated", isRtl ? PowerSavingNudgeHelper.mirrorEntries(yVals4) : yVals4);
             mPsmEstimatedSet.j = false;
             mPsmEstimatedSet.I = false;
             mPsmEstimatedSet.u = false;
@@ -416,14 +416,14 @@ public final class LastChargeGraphView extends BaseGraphView {
         List<BarEntry> yVals5 = new ArrayList<>();
         yVals5.add(new BarEntry(getXValue(mLastEventTime), (float) mCurrentLevel));
         // A transparent bar at the current level anchors the current-level highlight.
-        mCurrentLevelSet = new u7.b_2("currentLevel", isRtl ? PowerSavingNudgeHelper.toRtlBarEntries(yVals5) : yVals5);
+        mCurrentLevelSet = new u7.b_2("currentLevel", isRtl ? PowerSavingNudgeHelper.mirrorBarEntries(yVals5) : yVals5);
         mCurrentLevelSet.j = false;
         mCurrentLevelSet.k(context.getColor(R.color.color_transparent));
 
         List<BarEntry> yVals6 = new ArrayList<>();
         // A full-height bar marks the current time at the last event's x.
         yVals6.add(new BarEntry(getXValue(mLastEventTime), 100f));
-        mCurrentTimeSet = new u7.b_2("currentTime", isRtl ? PowerSavingNudgeHelper.toRtlBarEntries(yVals6) : yVals6);
+        mCurrentTimeSet = new u7.b_2("currentTime", isRtl ? PowerSavingNudgeHelper.mirrorBarEntries(yVals6) : yVals6);
         mCurrentTimeSet.j = false;
         mCurrentTimeSet.k(context.getColor(R.color.battery_graph_current_index_color_theme));
 
