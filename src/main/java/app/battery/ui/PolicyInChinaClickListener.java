@@ -13,8 +13,8 @@ import android.widget.ProgressBar;
 import androidx.appcompat.app.AlertDialog;
 
 import analytics.SALogger;
-import app.battery.settings.AppPowerHelper;
-import app.battery.settings.SettingsHelper;
+import app.battery.PowerSavingNudgeHelper;
+import app.battery.BatteryDBUtils;
 import app.battery2.PolicyInChinaActionHandler;
 import app.compat.DcFeatureConfig;
 import app.util.PolicyInChinaHolder;
@@ -91,8 +91,8 @@ public final class PolicyInChinaClickListener implements View.OnClickListener {
         if (e) {
             Context context = host.activity;
             Log.i("m", "adjustLocalSpecificPolicy()");
-            AppPowerHelper.prepareLocalPolicy(context);
-            SettingsHelper.putSetting(context.getContentResolver(), "appsleep_in_other_country", "1");
+            PowerSavingNudgeHelper.applyLocalPolicy(context);
+            BatteryDBUtils.putValue(context.getContentResolver(), "appsleep_in_other_country", "1");
             context.getContentResolver();
             if (DcFeatureConfig.isPropertyEnabled("chn.autorun")) {
                 // On a chn.autorun device this branch always throws, after
@@ -101,10 +101,10 @@ public final class PolicyInChinaClickListener implements View.OnClickListener {
             }
             Log.i("AppPowerSwitch", "updateAppPowerSwitch:3");
             // The analytics value is 1 on this apply path and 0 on the manual path below.
-            SettingsHelper.putSetting(context.getContentResolver(), "spcm_switch", "3");
+            BatteryDBUtils.putValue(context.getContentResolver(), "spcm_switch", "3");
             SALogger.sendEventWithValue(host.activity.getString(R.string.screenID_ChinaAppPowerManagement), host.activity.getString(R.string.eventID_AppPowerManagement_PolicyInChina), 1L);
         } else {
-            AppPowerHelper.adjustChinaPolicyBackToManual(host.activity);
+            PowerSavingNudgeHelper.applyGlobalPolicy(host.activity);
             SALogger.sendEventWithValue(host.activity.getString(R.string.screenID_ChinaAppPowerManagement), host.activity.getString(R.string.eventID_AppPowerManagement_PolicyInChina), 0L);
         }
     }
