@@ -7,7 +7,7 @@ import android.util.SparseArray;
 import com.samsung.android.util.SemLog;
 
 import debug.test.TestPreferenceHandler;
-import anomaly.AnomalyMessageFormatter;
+import util.AnomalyMessageFormatter;
 
 import java.util.Arrays;
 import java.util.List;

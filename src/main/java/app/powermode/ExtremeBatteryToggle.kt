@@ -10,7 +10,7 @@ import app.powersave.SuspensionManager
 import com.samsung.android.lool.R
 import com.samsung.android.util.SemLog
 import velvalia.EbsUtils
-import store.DarkModeBackup
+import settings.DarkModeBackup
 
 class ExtremeBatteryToggle(context: Context) : PowerModeToggle(context) {
 

@@ -14,7 +14,7 @@ import com.samsung.android.feature.SemFloatingFeature
 import com.samsung.android.lool.R
 import com.samsung.android.util.SemLog
 import app.log.LogUtil
-import store.DarkModeBackup
+import settings.DarkModeBackup
 
 /**
  * appContext may be null, but turnOn, turnOff, setRefreshRate and updateStatusText dereference it

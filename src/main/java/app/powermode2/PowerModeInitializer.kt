@@ -26,7 +26,7 @@ import app.powermode.PowerModeItemM
 import app.powermode.PowerModeItemO
 import app.powermode.RefreshRateToggle
 import app.performance.PrefsHelper
-import app.settings.DarkModeBackup
+import settings.DarkModeBackup
 import debug.test.TestPreferenceHandler
 import ebs.viewmodel.ResetPowerModeTask
 import kotlinx.coroutines.CoroutineScope

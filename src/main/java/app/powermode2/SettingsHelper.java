@@ -13,7 +13,7 @@ import java.util.Arrays;
 
 import app.settings.advanced.TextLogger;
 
-public final class SettingsHelper {
+public class SettingsHelper {
     private static final String TAG = "SettingsHelperUtils";
 
     public ContentResolver resolver;

@@ -8,7 +8,7 @@ import android.util.SparseArray
 import androidx.lifecycle.MutableLiveData
 import com.samsung.android.util.SemLog
 import app.observers.SwitchContentObserver
-import option.PowerModeOptions
+import util.AnomalyMessageFormatter as PowerModeOptions
 import app.powermode.AdaptiveChargeReceiver
 import app.powermode.AodItem
 import app.powermode.AppPowerCheckItem

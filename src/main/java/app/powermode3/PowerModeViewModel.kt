@@ -15,7 +15,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
 import com.samsung.android.util.SemLog
 import logging.LogUtils
-import option.PowerModeOptions
+import util.AnomalyMessageFormatter as PowerModeOptions
 import app.powermode.AdaptiveChargeReceiver
 import app.powermode.AodItem
 import app.powermode.AppPowerCheckItem

@@ -1,0 +1,3 @@
+package powermode
+
+typealias ItemStateApplier = app.powermode.DisplayHandler
