@@ -2,13 +2,13 @@ package app.powermode
 
 import android.content.Context
 import android.net.Uri
-import app.powermode3.PowerModeConfig2
+import app.powermode3.DebugIntentSender
 
 /**
- * A power-mode option of this list that is the same option as a PowerModeConfig2 setting: it
+ * A power-mode option of this list that is the same option as a power-mode setting of app.powermode3: it
  * reads, writes and applies through that setting.
  */
-abstract class PowerModeConfigToggle(context: Context, val config: PowerModeConfig2) : PowerModeToggle(context) {
+abstract class PowerModeConfigToggle(context: Context, val config: DebugIntentSender) : PowerModeToggle(context) {
 
     override fun getSettingKey(): String = config.getTag() ?: config.getStateKey()
 

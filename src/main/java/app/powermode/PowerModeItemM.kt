@@ -1,22 +1,7 @@
 package app.powermode
 
 import android.content.Context
+import app.powermode3.PowerModeAnimation
 
-/**
- * A power-mode option that this device does not offer: its choice is kept under its tag, and
- * applying it changes nothing.
- */
-class PowerModeItemM(context: Context) : PowerModeToggle(context) {
-
-    override fun getSettingKey(): String = "power_mode_option_m_tag"
-
-    override fun getDefaultValue(): Int = 0
-
-    override fun isSupported(): Boolean = false
-
-    override fun turnOn() {
-    }
-
-    override fun turnOff() {
-    }
-}
+/** Power-mode option that reduces animations. */
+class PowerModeItemM(context: Context) : PowerModeConfigToggle(context, PowerModeAnimation(context))

@@ -1,22 +1,7 @@
 package app.powermode
 
 import android.content.Context
+import app.powermode3.PowerModeBlur
 
-/**
- * A power-mode option that this device does not offer: its choice is kept under its tag, and
- * applying it changes nothing.
- */
-class PowerModeItemO(context: Context) : PowerModeToggle(context) {
-
-    override fun getSettingKey(): String = "power_mode_option_o_tag"
-
-    override fun getDefaultValue(): Int = 0
-
-    override fun isSupported(): Boolean = false
-
-    override fun turnOn() {
-    }
-
-    override fun turnOff() {
-    }
-}
+/** Power-mode option that turns off blur effects. */
+class PowerModeItemO(context: Context) : PowerModeConfigToggle(context, PowerModeBlur(context))

@@ -1,0 +1,183 @@
+package app.powermode3;
+
+import android.content.Context;
+import android.provider.Settings;
+import android.util.SparseArray;
+
+import com.samsung.android.hardware.SemBatteryUtils;
+import com.samsung.android.lool.R;
+import com.samsung.android.util.SemLog;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Power saving mode with its settings: whether it is on ("low_power"), which settings are chosen
+ * (resultFactory) and applying them (chinaSetting). version names the caller. The disable reason
+ * comes from the handler; 0 means power saving may be changed now. Callers hold the settings
+ * list under one of several field names.
+ */
+public class PowerModeConfig {
+    public Context context;
+    public SparseArray settings;
+    public SparseArray handlers;
+    public SparseArray settingsMap;
+    public SparseArray extras;
+    public SparseArray actions;
+    public String version = "1";
+    public String stateCode;
+    public String mode;
+    public PowerModeHandler handler;
+    public PowerModeHandler modeHandler;
+    public ClearDataResultFactory resultFactory;
+    public ChinaSetting chinaSetting;
+    public ChinaSetting regionSetting;
+
+    private final Set<Integer> pendingKeys = new LinkedHashSet<>();
+
+    public SparseArray getSettingsList() {
+        if (settings != null) return settings;
+        if (handlers != null) return handlers;
+        if (settingsMap != null) return settingsMap;
+        if (extras != null) return extras;
+        return actions;
+    }
+
+    private PowerModeHandler reasonHandler() {
+        PowerModeHandler h = handler != null ? handler : modeHandler;
+        if (h == null) {
+            h = new PowerModeHandler(0);
+            h.context = context;
+            handler = h;
+        }
+        return h;
+    }
+
+    private ClearDataResultFactory factory() {
+        if (resultFactory == null) {
+            resultFactory = new ClearDataResultFactory(getSettingsList());
+        }
+        return resultFactory;
+    }
+
+    private ChinaSetting applier() {
+        if (chinaSetting == null) {
+            chinaSetting = regionSetting != null ? regionSetting : new ChinaSetting(context, getSettingsList());
+        }
+        return chinaSetting;
+    }
+
+    public boolean isEnabled() {
+        return Settings.Global.getInt(context.getContentResolver(), "low_power", 0) == 1;
+    }
+
+    public boolean isOn() {
+        return isEnabled();
+    }
+
+    /** The device offers the setting under this id. */
+    public boolean isSettingEnabled(int key) {
+        DebugIntentSender setting = factory().getAction(key);
+        return setting != null && setting.isEnabledByDevice();
+    }
+
+    public boolean isSupported() {
+        return reasonHandler().computeDisableReason() == 0;
+    }
+
+    public boolean isSupportable() {
+        return isSupported();
+    }
+
+    /** Why power saving cannot be changed now, for a disable reason; empty for 0. */
+    public String getDisableMessage(int reason) {
+        switch (reason) {
+            case 0:
+                return "";
+            case 1:
+                return context.getString(R.string.power_saving_disabled_external_display);
+            case 4:
+            case 7:
+                return context.getString(R.string.power_saving_disabled_device);
+            default:
+                return context.getString(R.string.power_saving_disabled_now);
+        }
+    }
+
+    public String formatDisableReason(int reason) {
+        return getDisableMessage(reason);
+    }
+
+    public String getReasonMessage(int reason) {
+        return getDisableMessage(reason);
+    }
+
+    /** Turns power saving on or off and applies the chosen settings accordingly. */
+    public void setPowerSaving(boolean on) {
+        SemLog.i("PowerModeConfig", "setPowerSaving " + on + ", version " + version);
+        Settings.Global.putInt(context.getContentResolver(), "low_power", on ? 1 : 0);
+        applier().applyAll(on);
+    }
+
+    public void applyState(boolean on) {
+        setPowerSaving(on);
+    }
+
+    public void applyPowerSaving(boolean on) {
+        setPowerSaving(on);
+    }
+
+    /** Turns power saving on when it may be changed; true when it is on after. */
+    public boolean enable() {
+        if (!isSupported()) {
+            return false;
+        }
+        setPowerSaving(true);
+        return isEnabled();
+    }
+
+    /** Puts every setting back to its default choice, when asked to. */
+    public void reset(boolean toDefaults) {
+        SparseArray list = getSettingsList();
+        if (!toDefaults || list == null) {
+            return;
+        }
+        for (int i = 0; i < list.size(); i++) {
+            Object value = list.valueAt(i);
+            if (value instanceof DebugIntentSender) {
+                ((DebugIntentSender) value).restoreDefaults();
+            }
+        }
+    }
+
+    /** Applies one setting at once, as power saving stands. */
+    public void handleSubOption(int key) {
+        applier().apply(key, isEnabled());
+    }
+
+    /** Marks a setting whose choice changed, to be applied by apply(). */
+    public void resetSetting(int key) {
+        pendingKeys.add(key);
+    }
+
+    public void apply() {
+        boolean on = isEnabled();
+        List<Integer> keys = new ArrayList<>(pendingKeys);
+        pendingKeys.clear();
+        for (int key : keys) {
+            applier().apply(key, on);
+        }
+    }
+
+    /** Remaining usage time in milliseconds with power saving, -1 when unknown. */
+    public long getDefaultRut() {
+        return SemBatteryUtils.getBatteryRemainingUsageTime(context, 1);
+    }
+
+    /** Remaining usage time in milliseconds with maximum saving, -1 when unknown. */
+    public long getAlternateRut() {
+        return SemBatteryUtils.getBatteryRemainingUsageTime(context, 2);
+    }
+}
