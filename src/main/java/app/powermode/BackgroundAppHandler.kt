@@ -13,13 +13,7 @@ class BackgroundAppHandler(context: Context) : PowerModeConfigToggle(context, Da
     val darkModeBackup = DarkModeBackup(context)
 
     /** The kept value for a backup name, -1 when none is kept or the name is unknown. */
-    fun getBackupValue(name: String): Int = when (name) {
-        "power_mode_last_secure_ui_night_mode_backup" -> darkModeBackup.getSecureInt("last_secure_ui_night_mode_power_mode")
-        "power_mode_night_mode_backup" -> darkModeBackup.getSystemInt("backup_dark_mode")
-        "power_mode_night_theme_backup" -> darkModeBackup.getSystemInt("backup_dark_theme")
-        "power_mode_night_theme_scheduled_backup" -> darkModeBackup.getSystemInt("backup_dark_theme_scheduled")
-        else -> -1
-    }
+    fun getBackupValue(name: String): Int = (config as DarkModeSetting).getBackupValue(name)
 
     fun backupFor(name: String): Int = getBackupValue(name)
 }

@@ -42,6 +42,13 @@ class MpsmSettings {
         get() = mode
         set(value) { mode = value }
 
+    var stateCode: String
+        get() = mode
+        set(value) { mode = value }
+
+    /** The screen that built these settings, when one did. */
+    var activity: Context? = null
+
     lateinit var handler: TestPreferenceHandler
 
     lateinit var preferenceHandler: TestPreferenceHandler
@@ -59,6 +66,10 @@ class MpsmSettings {
         set(value) { testPreferenceHandler = value }
 
     var logger: TestPreferenceHandler
+        get() = reasonHandler()
+        set(value) { testPreferenceHandler = value }
+
+    var dumpLogger: TestPreferenceHandler
         get() = reasonHandler()
         set(value) { testPreferenceHandler = value }
 

@@ -82,6 +82,29 @@ public abstract class DebugIntentSender {
     
     public abstract void restoreDefaults();
 
+    /** The setting is chosen, as isForced. */
+    public boolean isChecked() {
+        return isForced();
+    }
+
+    public void setChecked(boolean checked) {
+        onPowerSaving(checked);
+    }
+
+    /** The device offers the setting, as isEnabledByDevice. */
+    public boolean isAvailable() {
+        return isEnabledByDevice();
+    }
+
+    /** The value kept to be restored, as getOrder. */
+    public int getBackupValue() {
+        return getOrder();
+    }
+
+    public void setBackupValue(int value) {
+        setLevel(value);
+    }
+
     public final void turnOff() {
         String stateKey = getStateKey();
         

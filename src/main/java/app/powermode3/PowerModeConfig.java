@@ -26,11 +26,14 @@ public class PowerModeConfig {
     public SparseArray settingsMap;
     public SparseArray extras;
     public SparseArray actions;
+    public SparseArray safeData;
     public String version = "1";
     public String stateCode;
     public String mode;
+    public String actionId;
     public PowerModeHandler handler;
     public PowerModeHandler modeHandler;
+    public PowerModeHandler subHandler;
     public ClearDataResultFactory resultFactory;
     public ChinaSetting chinaSetting;
     public ChinaSetting regionSetting;
@@ -42,11 +45,12 @@ public class PowerModeConfig {
         if (handlers != null) return handlers;
         if (settingsMap != null) return settingsMap;
         if (extras != null) return extras;
-        return actions;
+        if (actions != null) return actions;
+        return safeData;
     }
 
     private PowerModeHandler reasonHandler() {
-        PowerModeHandler h = handler != null ? handler : modeHandler;
+        PowerModeHandler h = handler != null ? handler : modeHandler != null ? modeHandler : subHandler;
         if (h == null) {
             h = new PowerModeHandler(0);
             h.context = context;
@@ -77,6 +81,15 @@ public class PowerModeConfig {
         return isEnabled();
     }
 
+    public boolean isPowerSavingOn() {
+        return isEnabled();
+    }
+
+    /** The chosen settings. */
+    public ClearDataResultFactory getModeSettings() {
+        return factory();
+    }
+
     /** The device offers the setting under this id. */
     public boolean isSettingEnabled(int key) {
         DebugIntentSender setting = factory().getAction(key);
@@ -88,6 +101,10 @@ public class PowerModeConfig {
     }
 
     public boolean isSupportable() {
+        return isSupported();
+    }
+
+    public boolean isValid() {
         return isSupported();
     }
 
@@ -179,5 +196,13 @@ public class PowerModeConfig {
     /** Remaining usage time in milliseconds with maximum saving, -1 when unknown. */
     public long getAlternateRut() {
         return SemBatteryUtils.getBatteryRemainingUsageTime(context, 2);
+    }
+
+    public long getSavingRemainTime() {
+        return getDefaultRut();
+    }
+
+    public long getMaxSavingRemainTime() {
+        return getAlternateRut();
     }
 }

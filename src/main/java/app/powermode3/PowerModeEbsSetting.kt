@@ -23,6 +23,11 @@ class PowerModeEbsSetting(context: Context) : PowerModeConfig2(context) {
         return "sem_power_mode_ebs_option"
     }
 
+    /** The stored option: 1 when maximum saving is chosen. */
+    fun getMode(): Int = getCurrentValue()
+
+    fun getPowerMode(): Int = getCurrentValue()
+
     override fun getCategory(): Int {
         return 0
     }
