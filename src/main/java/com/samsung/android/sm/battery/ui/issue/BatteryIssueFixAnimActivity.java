@@ -47,7 +47,7 @@ import issue.BatteryIssueAdapter;
 
 import bindingutil.BindingMapperHolder;
 
-import app.ui.binding.BatteryIssueBaseBinding;
+import app.ui.binding.BatteryIssueBindingBase;
 
 /**
  * Shows the per-app fix animation for the packages passed in "key_target_packages". Without at
@@ -57,7 +57,7 @@ public class BatteryIssueFixAnimActivity extends BaseAppBarActivity {
     public static final int MODE_NONE;
     public BatteryIssueFixAnimActivity activity;
     public BatteryIssueAdapter adapter;
-    public BatteryIssueBaseBinding binding;
+    public BatteryIssueBindingBase binding;
     public AppIconCache lifecycleHelper;
     public PowerModeConfig powerModeManager;
     public ArrayList targetPackages;
@@ -135,7 +135,7 @@ public class BatteryIssueFixAnimActivity extends BaseAppBarActivity {
             return;
         }
 
-        this.binding = (BatteryIssueBaseBinding) BindingMapperHolder.inflate(getLayoutInflater(), R.layout.battery_clean_anim_layout, null, false);
+        this.binding = (BatteryIssueBindingBase) BindingMapperHolder.inflate(getLayoutInflater(), R.layout.battery_clean_anim_layout, null, false);
         FrameLayout content = (FrameLayout) findViewById(R.id.content_frame);
         if (content != null) {
             content.removeAllViews();
@@ -146,12 +146,12 @@ public class BatteryIssueFixAnimActivity extends BaseAppBarActivity {
 
         // Only fixMode 1 shows the apply-settings text. Any other value, including the default 0,
         // shows the putting-apps-to-sleep text.
-        this.binding.valueText.setText(this.fixMode == 1 ? R.string.sb_apply_settings : R.string.battery_settings_putting_apps_to_sleep);
-        this.binding.includedBinding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
-        this.binding.includedBinding.recyclerView.setAdapter(this.adapter);
-        this.binding.includedBinding.recyclerView.F1 = false;
-        this.binding.includedBinding.recyclerView.D0(false);
-        this.binding.includedBinding.recyclerView.setHasFixedSize(true);
+        this.binding.percentView.setText(this.fixMode == 1 ? R.string.sb_apply_settings : R.string.battery_settings_putting_apps_to_sleep);
+        this.binding.deleteListContainer.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        this.binding.deleteListContainer.recyclerView.setAdapter(this.adapter);
+        this.binding.deleteListContainer.recyclerView.F1 = false;
+        this.binding.deleteListContainer.recyclerView.D0(false);
+        this.binding.deleteListContainer.recyclerView.setHasFixedSize(true);
 
         // Either 250 ms or 500 ms, depending on getAnimationDelay.
         long delay = getAnimationDelay();
