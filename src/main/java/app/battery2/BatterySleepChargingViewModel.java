@@ -12,7 +12,7 @@ import android.util.Log;
 
 import app.power.feature.AdaptiveProtectionController;
 import battery.BatteryInfoLiveData;
-import batteryutil.JalviBexSettings;
+import settings.JalviBexSettings;
 import app.observers.SwitchContentObserver;
 import app.battery.JalviBex;
 import viewmodel.AppViewModel;

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Handler
 import app.analytics.util.BatteryIntentUtils
 import com.samsung.android.util.SemLog
-import protection.BatteryProtectionSettings
+import battery.BatteryProtectionSettings
 
 class BatteryStateObserver(
     val viewModel: BatteryStatsViewModel,
@@ -26,7 +26,7 @@ class BatteryStateObserver(
                 // modes 1 and 2 above the threshold. Otherwise its previous value stays.
                 if (mode == 1 || mode == 2) {
                     val level = BatteryIntentUtils.getBatteryPercentage(ctx)
-                    if (level > BatteryProtectionSettings.INSTANCE.config().threshold(ctx)) {
+                    if (level > BatteryProtectionSettings.config().threshold(ctx)) {
                         entitySet.protectionActive = true
                     }
                 }

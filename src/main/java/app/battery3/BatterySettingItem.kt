@@ -8,7 +8,7 @@ import app.toggle.BaseToggleProcessor
 import app.toggle.BatteryGroup
 import batteryutil.AdaptiveBatteryHelper
 import batteryutil.AppPowerHelper
-import batteryutil.JalviBexSettings
+import settings.JalviBexSettings
 import batteryutil.ChargingInfoHelper
 import batteryutil.SettingsReader
 import com.samsung.android.lool.R

@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.provider.Settings;
 import android.widget.RemoteViews;
 
-import protection.BatteryProtectionSettings;
+import battery.BatteryProtectionSettings;
 
 import app.quicktile.TileBridge;
 

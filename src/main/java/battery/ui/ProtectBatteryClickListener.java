@@ -3,7 +3,7 @@ package battery.ui;
 import android.content.DialogInterface;
 import android.os.PowerManager;
 
-import bd.JalviBexSettings;
+import settings.JalviBexSettings;
 
 import com.samsung.android.sm.battery.ui.notification.ProtectBatteryEventDialog;
 

@@ -57,6 +57,10 @@ abstract class BatteryFeatureUtil {
     open fun getThreshold(context: Context): Int =
         Settings.Global.getInt(context.contentResolver, KEY_THRESHOLD, getDefaultLevel())
 
+    fun threshold(context: Context): Int = getThreshold(context)
+
+    fun isProtectBatteryOff(context: Context): Boolean = getMode(context) == 0
+
     open fun getMaxThreshold(): Int = stepToThreshold(LEVEL_COUNT - 1)
 
     /** The charge level protection stops at, 100 while protection is off. */

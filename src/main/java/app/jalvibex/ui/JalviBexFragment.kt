@@ -36,7 +36,7 @@ import app.velmelin.utils.VelmelinUtils
 import app.automation.settings.DebugLogUtil
 import app.glance2.GlanceHelper
 import anomaly.display.ThemeUtils
-import app.protection.JalviBexSettings
+import settings.JalviBexSettings
 import app.protection.AppPowerHelper
 import app.text.NumberFormatter
 import debug.test.TestPreferenceHandler

@@ -8,7 +8,7 @@ import c5.ChargeProtectionController
 import c5.ChargeStateStore
 import com.samsung.android.lool.R
 import h6.BatteryNotificationHelper
-import q5.JalviBexSettings
+import settings.JalviBexSettings
 import q6.ChargeProtectionChecker
 import x6.ChargeEventLogger
 

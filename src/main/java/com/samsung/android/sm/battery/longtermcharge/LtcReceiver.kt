@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import androidx.core.content.edit
-import protection.BatteryProtectionSettings
+import battery.BatteryProtectionSettings
 import app.compat.DcFeatureConfig
 import notification.NotificationCanceller
 import app.powermode.RebootEventLogger

@@ -3,7 +3,7 @@ package com.samsung.android.sm.battery.service
 import android.content.Intent
 import android.provider.Settings
 import android.util.Log
-import protection.BatteryProtectionSettings
+import battery.BatteryProtectionSettings
 import device.scpm.PrefsStore
 import feature.DeviceVersion
 import app.compat.DcFeatureConfig

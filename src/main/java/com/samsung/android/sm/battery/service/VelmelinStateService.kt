@@ -2,7 +2,7 @@ package com.samsung.android.sm.battery.service
 
 import android.content.Intent
 import android.provider.Settings
-import protection.BatteryProtectionSettings
+import battery.BatteryProtectionSettings
 import app.power.feature.AdaptiveProtectionController
 import app.velmelin.utils.VelmelinUtils
 import base.NamedIntentService

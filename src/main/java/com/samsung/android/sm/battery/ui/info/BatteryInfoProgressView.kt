@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import batteryinfo.BatteryInfoState
-import jalvibex.JalviBexSettings
+import settings.JalviBexSettings
 import app.analytics.util.BatteryIntentUtils
 import com.samsung.android.lool.R
 import com.samsung.android.sm.common.visualeffect.progress.ProgressBar
