@@ -6,7 +6,7 @@ import android.text.TextUtils
 import app.analytics.util.AppUtils
 import app.toggle.BaseToggleProcessor
 import app.toggle.BatteryGroup
-import batteryutil.AdaptiveBatteryHelper
+import battery.AdaptiveBatteryHelper
 import batteryutil.AppPowerHelper
 import settings.JalviBexSettings
 import batteryutil.ChargingInfoHelper

@@ -28,7 +28,7 @@ import app.toggle.BufferKey
 import com.samsung.android.lool.R
 import debug.test.TestPreferenceHandler
 import app.compat.DcFeatureConfig
-import charging.AdaptiveBatteryHelper
+import battery.AdaptiveBatteryHelper
 import util.AnomalyMessageFormatter
 import app.powermode.AdaptiveChargeReceiver
 
