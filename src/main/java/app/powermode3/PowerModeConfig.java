@@ -31,12 +31,16 @@ public class PowerModeConfig {
     public String stateCode;
     public String mode;
     public String actionId;
+    public String buildStage;
     public PowerModeHandler handler;
     public PowerModeHandler modeHandler;
     public PowerModeHandler subHandler;
+    public PowerModeHandler delegate;
     public ClearDataResultFactory resultFactory;
+    public ClearDataResultFactory checkState;
     public ChinaSetting chinaSetting;
     public ChinaSetting regionSetting;
+    public ChinaSetting controller;
 
     private final Set<Integer> pendingKeys = new LinkedHashSet<>();
 
@@ -50,7 +54,7 @@ public class PowerModeConfig {
     }
 
     private PowerModeHandler reasonHandler() {
-        PowerModeHandler h = handler != null ? handler : modeHandler != null ? modeHandler : subHandler;
+        PowerModeHandler h = handler != null ? handler : modeHandler != null ? modeHandler : subHandler != null ? subHandler : delegate;
         if (h == null) {
             h = new PowerModeHandler(0);
             h.context = context;
@@ -61,14 +65,15 @@ public class PowerModeConfig {
 
     private ClearDataResultFactory factory() {
         if (resultFactory == null) {
-            resultFactory = new ClearDataResultFactory(getSettingsList());
+            resultFactory = checkState != null ? checkState : new ClearDataResultFactory(getSettingsList());
         }
         return resultFactory;
     }
 
     private ChinaSetting applier() {
         if (chinaSetting == null) {
-            chinaSetting = regionSetting != null ? regionSetting : new ChinaSetting(context, getSettingsList());
+            chinaSetting = regionSetting != null ? regionSetting
+                    : controller != null ? controller : new ChinaSetting(context, getSettingsList());
         }
         return chinaSetting;
     }
@@ -179,6 +184,14 @@ public class PowerModeConfig {
         pendingKeys.add(key);
     }
 
+    public void updateSetting(int key) {
+        resetSetting(key);
+    }
+
+    public void applySettings() {
+        apply();
+    }
+
     public void apply() {
         boolean on = isEnabled();
         List<Integer> keys = new ArrayList<>(pendingKeys);
@@ -196,6 +209,10 @@ public class PowerModeConfig {
     /** Remaining usage time in milliseconds with maximum saving, -1 when unknown. */
     public long getAlternateRut() {
         return SemBatteryUtils.getBatteryRemainingUsageTime(context, 2);
+    }
+
+    public long getEstimatedTime() {
+        return getDefaultRut();
     }
 
     public long getSavingRemainTime() {
