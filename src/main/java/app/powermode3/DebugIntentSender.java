@@ -82,6 +82,10 @@ public abstract class DebugIntentSender {
     
     public abstract void restoreDefaults();
 
+    public Uri getUri() {
+        return getSettingUri();
+    }
+
     /** The setting is chosen, as isForced. */
     public boolean isChecked() {
         return isForced();

@@ -86,6 +86,10 @@ public class PowerModeConfig {
         return isEnabled();
     }
 
+    public boolean getPowerModeState() {
+        return isEnabled();
+    }
+
     public boolean isPowerSavingOn() {
         return isEnabled();
     }
@@ -209,6 +213,14 @@ public class PowerModeConfig {
     /** Remaining usage time in milliseconds with maximum saving, -1 when unknown. */
     public long getAlternateRut() {
         return SemBatteryUtils.getBatteryRemainingUsageTime(context, 2);
+    }
+
+    public long getRutValue() {
+        return getDefaultRut();
+    }
+
+    public long getRutStatus() {
+        return getAlternateRut();
     }
 
     public long getEstimatedTime() {

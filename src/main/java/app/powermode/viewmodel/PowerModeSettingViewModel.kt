@@ -42,6 +42,12 @@ open class PowerModeSettingViewModel(application: Application) :
     val rutStatusLiveData = MutableLiveData<Any?>()
     val preferenceLiveData = MutableLiveData<List<Pair<Int, Boolean>>>()
 
+    val rutState: MutableLiveData<Any?>
+        get() = rutLiveData
+
+    val subOptionStates: MutableLiveData<List<Pair<Int, Boolean>>>
+        get() = preferenceLiveData
+
     val appContext: Application
 
     var subSettingDbObserver: PowerSubOptionsObserver? = null
