@@ -81,6 +81,22 @@ public abstract class JalviBexUtil : BatteryFeatureUtil() {
         public fun setAdaptiveSwitchValue(context: Context, value: Int) {
             Settings.Global.putInt(context.contentResolver, "adaptive_protection_current_switch_value", value)
         }
+
+        /** Puts the adaptive protection switch back to the given value. */
+        @JvmStatic
+        public fun restore(context: Context, value: Int) {
+            setAdaptiveSwitchValue(context, value)
+        }
+
+        /** Sets the adaptive protection switch value. */
+        @JvmStatic
+        public fun applyMode(context: Context, value: Int) {
+            setAdaptiveSwitchValue(context, value)
+        }
+
+        /** The time adaptive protection lets charging finish, in the user's time format. */
+        @JvmStatic
+        public fun getFinishTime(context: Context): String = getSleepChargingFinishTime(context)
     }
 
     /**

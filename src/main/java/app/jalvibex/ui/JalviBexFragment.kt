@@ -30,7 +30,7 @@ import app.observer.DispatchObserver
 import app.floatingbottom.CallbackDispatcher
 import app.ui2.TaskRunner
 import app.battery.deterioration.BatteryDeteriorationUtils
-import app.power.feature.AdaptiveProtectionController
+import app.feature.JalviBexUtil as AdaptiveProtectionController
 import app.power.feature.PowerFeatureState
 import app.velmelin.utils.VelmelinUtils
 import app.automation.settings.DebugLogUtil

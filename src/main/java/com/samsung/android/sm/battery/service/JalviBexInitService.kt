@@ -7,7 +7,7 @@ import battery.BatteryProtectionSettings
 import device.scpm.PrefsStore
 import feature.DeviceVersion
 import app.compat.DcFeatureConfig
-import app.power.feature.AdaptiveProtectionController
+import app.feature.JalviBexUtil as AdaptiveProtectionController
 import app.velmelin.utils.VelmelinUtils
 import base.NamedIntentService
 import com.samsung.android.lool.R

@@ -3,7 +3,7 @@ package com.samsung.android.sm.battery.service
 import android.content.Intent
 import android.provider.Settings
 import battery.BatteryProtectionSettings
-import app.power.feature.AdaptiveProtectionController
+import app.feature.JalviBexUtil as AdaptiveProtectionController
 import app.velmelin.utils.VelmelinUtils
 import base.NamedIntentService
 import com.samsung.android.lool.R
