@@ -47,7 +47,7 @@ import app.priridex.AppUtils;
 import app.priridex.check.PririDexChecker;
 import app.priridex.core.BatteryLimitSetter;
 import app.priridex.core.PririDexController;
-import app.priridex.core.PririDexEvent;
+import priridex.PririDexEvent;
 import app.priridex.core.PririDexHelper;
 import app.shared.MultiTaskHolder;
 import anomaly.display.RangeUtils;

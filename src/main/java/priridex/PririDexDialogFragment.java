@@ -28,7 +28,7 @@ import app.glance2.AppHelper;
 import app.selectlist.TaskRunner;
 import analytics.SALogger;
 import anomaly.display.RangeUtils;
-import powersharemodel.PririDexEvent;
+import priridex.PririDexEvent;
 import powersharemodel.BatteryLimitSetter;
 import app.compat.DcFeatureConfig;
 

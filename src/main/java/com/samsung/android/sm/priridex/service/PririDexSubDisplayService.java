@@ -16,7 +16,7 @@ import com.samsung.android.util.SemLog;
 import app.dispatch.TaskRunnable;
 
 import priridex.core.BatteryLimitSetter;
-import priridex.core.PririDexEvent;
+import priridex.PririDexEvent;
 import priridex.util.PririDexEventReceiver;
 
 /**

@@ -17,7 +17,7 @@ import priridex.PririDexDialogFragment;
 import priridex.PririDexListener;
 
 import priridex.core.PririDexController;
-import priridex.core.PririDexEvent;
+import priridex.PririDexEvent;
 
 /**
  * Shows a single PririDexDialogFragment over the lock screen and updates it as events arrive by

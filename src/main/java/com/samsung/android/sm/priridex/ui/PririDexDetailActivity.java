@@ -16,7 +16,7 @@ import app.analytics.util.AppUtils;
 
 import priridex.PririDexDetailFragment;
 
-import priridex.core.PririDexEvent;
+import priridex.PririDexEvent;
 
 /**
  * Hosts one PririDexDetailFragment and forwards error events to it from new intents.

@@ -23,7 +23,7 @@ import app.selectlist.TaskRunner;
 import app.analytics.util.DeviceInfoUtils;
 
 import priridex.core.BatteryLimitSetter;
-import priridex.core.PririDexEvent;
+import priridex.PririDexEvent;
 
 /**
  * Cover screen view of power share events. The icon or animation and the title change per event,
