@@ -9,7 +9,7 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import kc.HeaderItem;
+import app.data.HeaderItem;
 import qd.AnomalyReasons;
 import se.PowerProviderContract;
 import v3.AppViewModel;

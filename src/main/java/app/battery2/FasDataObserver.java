@@ -5,7 +5,7 @@ import com.samsung.android.util.SemLog;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.ListItem;
+import app.data.ListItem;
 import v3.c0_2;
 import v3.y_2;
 

@@ -17,8 +17,8 @@ import java.util.Observable;
 import anomaly.AnomalyReasons;
 import anomaly.WhiteListChina;
 import app.format.FormatUtils;
-import model.AppItem;
-import model.HeaderItem;
+import app.data.AppItem;
+import app.data.HeaderItem;
 
 /**
  * Restriction changes go through AppRestrictUtil first. Observers and the repository then receive

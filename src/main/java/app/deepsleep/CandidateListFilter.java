@@ -1,6 +1,6 @@
 package app.deepsleep;
 
-import applist.AppItem;
+import app.data.AppItem;
 import app.data.ListItem;
 
 import com.samsung.android.sm.core.data.AppData;

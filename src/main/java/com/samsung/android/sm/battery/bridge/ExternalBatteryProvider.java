@@ -15,7 +15,7 @@ import app.battery2.FasUpdateObservable;
 
 import java.util.ArrayList;
 
-import item.AppItem;
+import app.data.AppItem;
 
 import anomaly.AnomalyReasons;
 

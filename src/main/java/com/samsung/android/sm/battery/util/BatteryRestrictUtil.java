@@ -15,7 +15,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import item.HeaderItem;
+import app.data.HeaderItem;
 
 import app.analytics.util.AppLabelProvider;
 

@@ -19,7 +19,7 @@ import com.samsung.android.sm.common.util.ActivityNavigationUtils;
 import com.samsung.android.util.SemLog;
 import lib.sm.app.core.base.SmBaseActivity;
 import lib.sm.app.core.battery.action.AppActionExecutor;
-import lib.sm.app.core.battery.model.AppItem;
+import app.data.AppItem;
 import lib.sm.app.core.battery.viewmodel.AppStateViewModel;
 import lib.sm.app.core.databinding.UnmonitoredAppsBinding;
 import lib.sm.app.core.viewmodel.DeepSleepingViewModel;

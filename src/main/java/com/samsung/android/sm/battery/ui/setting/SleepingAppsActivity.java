@@ -23,7 +23,7 @@ import com.samsung.android.sm.common.util.ActivityNavigationUtils;
 import com.samsung.android.util.SemLog;
 import lib.sm.app.core.base.SmBaseActivity;
 import lib.sm.app.core.battery.action.AppActionExecutor;
-import lib.sm.app.core.battery.model.AppItem;
+import app.data.AppItem;
 import lib.sm.app.core.battery.util.AppRestrictionHelper;
 import lib.sm.app.core.battery.util.AppSleepConstants;
 import lib.sm.app.core.battery.util.AppSleepPolicy;

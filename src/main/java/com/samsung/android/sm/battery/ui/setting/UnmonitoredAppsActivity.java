@@ -15,7 +15,7 @@ import com.samsung.android.sm.common.util.NavigationUtil;
 import com.samsung.android.util.SemLog;
 
 import core.shared.app.module.battery.action.AppActionManager;
-import core.shared.app.module.battery.data.AppItem;
+import app.data.AppItem;
 import core.shared.app.module.battery.viewmodel.AppListViewModel;
 import core.shared.app.module.battery.viewmodel.AppStateViewModel;
 import core.shared.app.module.binding.UnmonitoredAppsBinding;
