@@ -124,22 +124,6 @@ public final class DarkModeSetting extends PowerModeConfig2 {
         return this.settingsStore;
     }
 
-    /** The kept night-mode value for a backup name, -1 when none is kept or the name is unknown. */
-    public int getBackupValue(String name) {
-        switch (name) {
-            case "power_mode_last_secure_ui_night_mode_backup":
-                return this.settingsStore.getSecureInt("last_secure_ui_night_mode_power_mode");
-            case "power_mode_night_mode_backup":
-                return this.settingsStore.getSystemInt("backup_dark_mode");
-            case "power_mode_night_theme_backup":
-                return this.settingsStore.getSystemInt("backup_dark_theme");
-            case "power_mode_night_theme_scheduled_backup":
-                return this.settingsStore.getSystemInt("backup_dark_theme_scheduled");
-            default:
-                return -1;
-        }
-    }
-
     public DarkModeSetting(Context context) {
         super(context);
         this.context = context;
