@@ -15,7 +15,7 @@ import app.data.ListItem;
 import debug.test.TestPreferenceHandler;
 import app.power.AppPowerHelper;
 import app.util.DeviceVersion;
-import app.util.InstalledPackageUtils;
+import platform.InstalledPackageUtils;
 
 import com.samsung.android.sdhms.SemAppRestrictionManager;
 import com.samsung.android.sm.battery.util.BatteryRestrictUtil;

@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.samsung.android.lool.R
 import com.samsung.android.util.SemLog
-import common.InstalledPackageUtils
+import platform.InstalledPackageUtils
 import workprofile.WorkProfileManager
 
 /**
