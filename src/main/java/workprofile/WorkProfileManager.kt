@@ -16,6 +16,9 @@ class WorkProfileManager(context: Context) {
         userManager = applicationContext.getSystemService(UserManager::class.java) as UserManager
     }
 
+    /** The work profile user, when the device has one. */
+    fun getWorkProfile(): Optional<UserHandle> = workProfileUser
+
     val workProfileUser: Optional<UserHandle>
         get() {
             val userProfiles = userManager.userProfiles
@@ -81,6 +84,13 @@ class WorkProfileManager(context: Context) {
          */
         @Volatile
         var instance: WorkProfileManager? = null
+
+        /** The one manager, made on first use. */
+        @JvmStatic
+        fun getInstance(context: Context): WorkProfileManager =
+            instance ?: synchronized(this) {
+                instance ?: WorkProfileManager(context.applicationContext).also { instance = it }
+            }
 
         val sharedLock = ServiceConfig(7)
     }

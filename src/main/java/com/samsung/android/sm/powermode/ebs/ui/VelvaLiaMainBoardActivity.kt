@@ -94,7 +94,7 @@ class VelvaLiaMainBoardActivity : EdgeToEdgeActivity(), SizeCategory {
             if (appBar.g()) {
                 appBar.l(laidOut)
             }
-            mAdapter.callerPackage = callerPackageName
+            mAdapter.callerPackage = callerPackageName!!
             mAdapter.callerUid = userId
             val userManager = applicationContext.getSystemService(Context.USER_SERVICE) as UserManager
             if (InstalledPackageUtils.isInstalledForUser(userManager, userId)) {
