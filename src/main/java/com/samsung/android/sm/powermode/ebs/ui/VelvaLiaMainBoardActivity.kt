@@ -71,7 +71,7 @@ class VelvaLiaMainBoardActivity : EdgeToEdgeActivity(), SizeCategory {
             TabLayoutMediator(mTabLayout, viewPager, EbsInsetsListener(this)).attach()
             // Register this activity for the app bar's status callbacks
             if (appBar.k0 == null) {
-                appBar.k0 = ArrayList()
+                appBar.k0 = ArrayList<Any>()
             }
             // The check keeps a repeated onCreate from registering this activity twice. onDestroy
             // removes it again.
