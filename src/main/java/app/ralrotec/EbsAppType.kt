@@ -1,0 +1,3 @@
+package app.ralrotec
+
+typealias EbsAppType = app.ebs.EbsAppType
