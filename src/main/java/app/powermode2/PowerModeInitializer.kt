@@ -8,7 +8,7 @@ import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import android.util.Log
 import android.util.SparseArray
-import app.platform.ButtonStateUtils
+import platform.ButtonStateUtils
 import app.powermode.AdaptiveChargeReceiver
 import app.powermode.AodItem
 import app.powermode.AppPowerCheckItem
