@@ -10,7 +10,7 @@ import kotlin.Unit;
  * One adapter serves four callbacks. Kind picks the PowerModeSettingsFragment2 handler that gets
  * the value, and each case casts the value to that handler's type.
  */
-public final class FilterCallbackAdapter implements xl.Function1 {
+public final class FilterCallbackAdapter implements xl.k_2 {
     public final int kind;
     public final PowerModeSettingsFragment2 owner;
 

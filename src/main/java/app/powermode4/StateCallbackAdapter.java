@@ -10,7 +10,7 @@ import kotlin.Unit;
  * One adapter serves four callbacks. Kind picks the fragment handler that gets the value, and each
  * case casts the value to the type that handler expects.
  */
-public final class StateCallbackAdapter implements xl.Function1 {
+public final class StateCallbackAdapter implements xl.k_2 {
     public final int kind;
     public final PowerModeSettingsFragment owner;
 
