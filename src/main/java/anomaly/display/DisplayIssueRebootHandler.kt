@@ -72,7 +72,7 @@ import model.AnomalyInfo
 import model.PreferenceStore
 import names.ClassReference
 import names.SimpleName
-import notification.NotificationUtils
+import app.notification.NotificationHelper as NotificationUtils
 import nullability.NullabilityAnnotationNames
 import observer.HandlerObserver
 import reflectjava.JavaArrayType

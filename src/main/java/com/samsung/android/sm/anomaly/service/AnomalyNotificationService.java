@@ -31,7 +31,7 @@ import java.util.stream.Collectors;
 
 import app.analytics.util.AppLabelProvider;
 import app.analytics.util.AppUtils;
-import app.analytics.util.PackageVersionUtils;
+import app.util.AppManagerUtils;
 
 import app.glance2.GlanceHelper;
 
@@ -59,8 +59,8 @@ import eligibility.AnomalyFilter;
 
 import policy.PolicyInChinaHolder;
 
-import notification.NotificationBuilder;
-import notification.NotificationCanceller;
+import app.notification.NotificationBuilder;
+import app.notification.NotificationHelper;
 
 import hqm.HqmPackageProvider;
 
@@ -197,8 +197,8 @@ public class AnomalyNotificationService extends IntentService {
         // A notification already showing with this id is cancelled first. For ids 2013, 2000 and
         // 2012 that cancel is also sent as an event with detail "2"; other ids are cancelled
         // silently.
-        if (NotificationCanceller.isActive(this.context, channelId, notiId)) {
-            NotificationCanceller.cancel(this.context, notiId);
+        if (NotificationHelper.isNotificationActive(this.context, channelId, notiId)) {
+            NotificationHelper.cancelNotification(this.context, notiId);
             String str = null;
             if (notiId == 2013) {
                 str = this.context.getString(R.string.eventID_Anomaly_Battery_Optimize_Notification_Cancel);
@@ -261,12 +261,12 @@ public class AnomalyNotificationService extends IntentService {
         builder.setContentTitle(notiText[0]);
         builder.setContentText(notiText[1]);
         builder.setContentIntent(contentIntent2);
-        NotificationCompat.Builder compatBuilder = builder.builder;
+        NotificationCompat.Builder compatBuilder = builder.builder2;
         // The delete intent is attached only when the wrapper holds a compat builder.
         if (compatBuilder != null) {
             compatBuilder.setDeleteIntent(discardPendingIntent);
         }
-        builder.setBigText(notiText[0], notiText[1]);
+        builder.setBigTextStyle(notiText[0], notiText[1]);
         builder.setAutoCancel(true);
         if (notiId == 2013) {
             // Only id 2013 gets an action button; it reuses the content intent, so tapping it
@@ -274,7 +274,7 @@ public class AnomalyNotificationService extends IntentService {
             NotificationCompat.Action checkupAction = new NotificationCompat.Action.Builder(0, this.context.getString(R.string.check_app), contentIntent2).build();
             builder.addAction(checkupAction);
         }
-        builder.build().show(this.context, notiId);
+        builder.getHelper().notify(this.context, notiId);
     }
 
     public final void logNotifiedEvents(ArrayList anomalyList, int resId) {
@@ -517,7 +517,7 @@ public class AnomalyNotificationService extends IntentService {
                 // One action log per notified deep sleep app, carrying its type and installed
                 // version.
                 pairs[0] = Pair.create(1366, notifiedData.anomalyType);
-                pairs[1] = Pair.create(1389, PackageVersionUtils.getVersion(this.context, pkgName4));
+                pairs[1] = Pair.create(1389, AppManagerUtils.getVersionCode(this.context, pkgName4));
                 LogActionHelper.logAction(1367, pkgName4, pairs);
             }
         }

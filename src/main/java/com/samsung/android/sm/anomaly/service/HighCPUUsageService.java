@@ -30,8 +30,8 @@ import analytics.SALogger;
 
 import dao.HighCpuUsageDao;
 
-import notification.NotificationBuilder;
-import notification.NotificationCanceller;
+import app.notification.NotificationBuilder;
+import app.notification.NotificationHelper;
 
 /**
  * Handles one high-CPU report per intent. Each app is recorded at most once per day, and the
@@ -156,8 +156,8 @@ public class HighCPUUsageService extends IntentService {
             Context context = this.context;
             // An alert that is already showing is cancelled and reposted rather than updated.
             // Detail "2" marks this replacement in the analytics event.
-            if (NotificationCanceller.isShowing(context, "BATTERY", 2002)) {
-                NotificationCanceller.cancel(this.context, 2002);
+            if (NotificationHelper.isNotificationActive(context, "BATTERY", 2002)) {
+                NotificationHelper.cancelNotification(this.context, 2002);
 
                 //when previous same notification, cancel alreadyShow notification
                 SALogger.sendEventWithDetail(screenID, this.context.getString(R.string.eventID_HighCpuUsage_Notification_Cancel),"2");
@@ -209,17 +209,17 @@ public class HighCPUUsageService extends IntentService {
             int iconStyle = AppUtils.iconStyle;
             notificationBuilder.setSmallIcon(R.drawable.stat_notify_device_care);
             notificationBuilder.setContentIntent(pendingntent);
-            NotificationCompat.Builder builder = notificationBuilder.builder;
+            NotificationCompat.Builder builder = notificationBuilder.builder2;
             // If there is no builder, the notification is still shown, but no dismiss broadcast is
             // attached.
             if (builder != null) {
                 builder.setDeleteIntent(pendingDeleteIntent);
             }
-            notificationBuilder.setTitle(title);
+            notificationBuilder.setContentTitle(title);
             notificationBuilder.setContentText(description);
-            notificationBuilder.setTicker(title, description);
+            notificationBuilder.setBigTextStyle(title, description);
             notificationBuilder.setAutoCancel(true);
-            notificationBuilder.build().show(this.context, 2002);
+            notificationBuilder.getHelper().notify(this.context, 2002);
             SALogger.sendEvent(screenID,this.context.getString(R.string.eventID_HighCpuUsage_Notification_Register));
 
             for (AppData appData : apps) {

@@ -28,8 +28,8 @@ import analytics.SALogger;
 
 import app.compat.DcFeatureConfig;
 
-import notification.NotificationBuilder;
-import notification.NotificationCanceller;
+import app.notification.NotificationBuilder;
+import app.notification.NotificationHelper;
 
 import app.performance.PrefsHelper;
 
@@ -132,7 +132,7 @@ public class StorageFileNodeService extends NamedIntentService {
 
             if (shouldCreateNotification) {
                 // Any earlier copy is cancelled first so the new counts replace it.
-                NotificationCanceller.cancel(context, 6000);
+                NotificationHelper.cancelNotification(context, 6000);
 
                 Intent goToFixFragmentIntent =
                         new Intent("com.samsung.android.sm.ACTION_MANUAL_FIX_FROM_ACTIVITY");
@@ -168,16 +168,16 @@ public class StorageFileNodeService extends NamedIntentService {
                 NotificationBuilder notificationBuilder = new NotificationBuilder(context, "STORAGE");
                 int iconStyle = AppUtils.iconStyle;
                 notificationBuilder.setSmallIcon(R.drawable.stat_notify_device_care);
-                notificationBuilder.setTitle(title);
+                notificationBuilder.setContentTitle(title);
                 notificationBuilder.setContentText(content);
-                notificationBuilder.setTicker(title, content);
+                notificationBuilder.setBigTextStyle(title, content);
                 notificationBuilder.setContentIntent(fileNodeFullIntent);
                 notificationBuilder.addAction(new NotificationCompat.Action
                         .Builder(0, context.getString(R.string.check_app),
                         fileNodeFullIntent)
                         .build());
                 notificationBuilder.setAutoCancel(true);
-                notificationBuilder.build().show(context, 6000);
+                notificationBuilder.getHelper().notify(context, 6000);
 
 
                 String screenId = context.getString(R.string.screenID_StorageFileNodeFullNotification);
@@ -216,8 +216,8 @@ public class StorageFileNodeService extends NamedIntentService {
             editor.putBoolean("key_is_file_node_full", false);
             editor.apply();
 
-            if (NotificationCanceller.isShowing(context, "STORAGE", 6000)) {
-                NotificationCanceller.cancel(context, 6000);
+            if (NotificationHelper.isNotificationActive(context, "STORAGE", 6000)) {
+                NotificationHelper.cancelNotification(context, 6000);
             }
 
             SemLog.d(TAG, "FileNode preference cleared");

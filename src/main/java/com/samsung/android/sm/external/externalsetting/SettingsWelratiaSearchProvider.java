@@ -22,7 +22,7 @@ import com.samsung.android.sm.security.ui.SecurityActivity;
 
 import app.analytics.util.AppIconManager;
 import app.analytics.util.AppUtils;
-import app.analytics.util.PackageVersionUtils;
+import app.util.AppManagerUtils;
 import app.format.FormatUtils;
 import app.dump.AppContextHelper;
 import app.dump.EnhancePerformanceHelper;
@@ -325,7 +325,7 @@ public class SettingsWelratiaSearchProvider extends BaseSearchProvider {
      */
     @Override
     public final String getVersionKey() {
-        String version = String.valueOf(PackageVersionUtils.getVersionCode(getContext(), getContext().getPackageName()));
+        String version = String.valueOf(AppManagerUtils.getVersionCode(getContext(), getContext().getPackageName()));
         String lang = Locale.getDefault().toString();
         Log.i(TAG, "version : " + version + ", lang : " + lang);
         return FormatUtils.appendTwoStrings(new StringBuilder(), version, lang);

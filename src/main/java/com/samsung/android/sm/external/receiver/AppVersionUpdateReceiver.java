@@ -12,7 +12,7 @@ import com.samsung.android.util.SemLog;
 
 import logging.DebugInfoFormatter;
 
-import app.analytics.util.PackageVersionUtils;
+import app.util.AppManagerUtils;
 
 import prefs.FileNodePrefs;
 
@@ -89,7 +89,7 @@ public class AppVersionUpdateReceiver extends BroadcastReceiver {
                 SharedPreferences.Editor editor2 = versionPrefs.editor;
                 editor2.putString(versionKey, versionCode);
                 editor2.apply();
-                int currentVersion = PackageVersionUtils.getVersionCode(context, packageName);
+                int currentVersion = AppManagerUtils.getVersionCode(context, packageName);
                 FileNodePrefs marketPrefs = FileNodePrefs.getInstance(context);
                 // Reads back the value just stored. If the key is absent, the default "0" is used.
                 // Example: installed 100 and stored "105" gives 100 < 105, so the result code

@@ -27,7 +27,7 @@ import com.samsung.android.sm.security.model.eula.SecurityEulaManager
 import com.samsung.android.sm.security.model.trigger.SecurityBridgeReceiver
 import com.samsung.android.util.SemLog
 import app.util.LocaleUtils
-import app.analytics.util.PackageVersionUtils
+import app.util.AppManagerUtils as PackageVersionUtils
 import app.devicesecurity.DeviceSecurityDbUtils
 import app.devicesecurity.DeviceSecurityUris
 import app.devicesecurity.SecurityAppThreatDb
@@ -80,7 +80,7 @@ class PanelShieldFragment : Fragment(), View.OnClickListener, Refreshable {
         } else {
             val context = eulaManager.eulaHolder.context as Context
             val packageVersion =
-                PackageVersionUtils.getPackageVersion(context, "com.samsung.android.sm.devicesecurity")
+                PackageVersionUtils.getVersionCode(context, "com.samsung.android.sm.devicesecurity")
             // Newer device security packages also show the privacy policy link
             val hasPrivacyPolicy = packageVersion >= 710600000
             // Each branch returns the EULA link first and the policy link second. The

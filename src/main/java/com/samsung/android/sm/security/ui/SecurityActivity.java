@@ -12,7 +12,7 @@ import com.samsung.android.util.SemLog;
 
 import analytics.SALogger;
 import app.format.FormatUtils;
-import notification.NotificationCanceller;
+import app.notification.NotificationHelper;
 import protection.DeviceProtectionChecker;
 import app.scroll.NestedScrollActivity;
 import app.analytics.util.AppUtils;
@@ -82,7 +82,7 @@ public class SecurityActivity extends NestedScrollActivity {
         this.activity = this;
         this.screenId = getString(R.string.screenID_SecurityMain);
         // Entering this screen clears notification 3003.
-        NotificationCanceller.cancel(this, 3003);
+        NotificationHelper.cancelNotification(this, 3003);
         Intent intent = getIntent();
         if (intent != null && intent.getBooleanExtra("fromNoti", false)) {
             // This compares the entire flag set for equality, so any extra flag sends the event

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AlertDialog;
 
 import analytics.SALogger;
-import app.analytics.util.PackageVersionUtils;
+import app.util.AppManagerUtils;
 import app.scroll.AnchoredDialogActivity;
 import callback.EulaCancelListener;
 import com.samsung.android.lool.R;
@@ -55,7 +55,7 @@ public class SecurityEulaMessageActivity extends AnchoredDialogActivity {
 
         // Engine packages at or above this version code show the text in their own EULA screen.
         // Older ones get a local dialog filled from the stored value.
-        if (PackageVersionUtils.getVersionCode(mContext, "com.samsung.android.sm.devicesecurity") >= 801900110) {
+        if (AppManagerUtils.getVersionCode(mContext, "com.samsung.android.sm.devicesecurity") >= 801900110) {
             String key = mIsIntentForPrivacyPolicy ? "security_engine_privacy_notice" : "security_engine_term_and_condition";
             dbUtils.openEulaActivity(key);
             finish();

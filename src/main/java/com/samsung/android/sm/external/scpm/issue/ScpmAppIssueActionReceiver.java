@@ -17,7 +17,7 @@ import app.runner.IssueExtras;
 
 import issuedata.IssueInfo;
 
-import notification.NotificationCanceller;
+import app.notification.NotificationHelper;
 
 import anomaly.display.RangeUtils;
 
@@ -67,7 +67,7 @@ public class ScpmAppIssueActionReceiver extends BroadcastReceiver {
         if (policyVersion < 0 || policyVersion < issuePrefs.prefs.getInt("applied_policy_version", -1)) {
             String issueKey = VelmelinUtils.buildIssueKey(issueInfo);
             // Notification id is derived from the issue key, 38684 when there is none
-            NotificationCanceller.cancel(notifierContext, !TextUtils.isEmpty(issueKey) ? issueKey.hashCode() & Integer.MAX_VALUE : 38684);
+            NotificationHelper.cancelNotification(notifierContext, !TextUtils.isEmpty(issueKey) ? issueKey.hashCode() & Integer.MAX_VALUE : 38684);
         } else if (new WelteNoExecutor(context).executeIssue(issueInfo)) {
             RangeUtils.markIssueApplied(issueNotifier, issuePrefs, issueInfo);
             ScpmAppIssueService.startUpdate(context);
@@ -75,7 +75,7 @@ public class ScpmAppIssueActionReceiver extends BroadcastReceiver {
             String issueKey = VelmelinUtils.buildIssueKey(issueInfo);
             // Masking with Integer.MAX_VALUE clears the sign bit so the id is never negative, e.g.
             // hashCode -5 gives 2147483643. Every cancel site uses this same formula.
-            NotificationCanceller.cancel(notifierContext, !TextUtils.isEmpty(issueKey) ? issueKey.hashCode() & Integer.MAX_VALUE : 38684);
+            NotificationHelper.cancelNotification(notifierContext, !TextUtils.isEmpty(issueKey) ? issueKey.hashCode() & Integer.MAX_VALUE : 38684);
         }
     }
 

@@ -37,7 +37,7 @@ import app.analytics.util.AppIconCache;
 import issuedata.AppIssueRecord;
 import issuedata.IssueInfo;
 
-import notification.NotificationCanceller;
+import app.notification.NotificationHelper;
 
 import app.velmelin.utils.VelmelinUtils;
 
@@ -404,7 +404,7 @@ public class ScpmAppIssueActivity extends NestedScrollActivity {
             IssuePrefs issuePrefs = new IssuePrefs(this);
             for (AppIssueRecord appIssueRecord : (ArrayList<AppIssueRecord>) issueInfo.getRecords()) {
                 String buildIssueKey = VelmelinUtils.buildIssueKey(issueInfo.forRecord(appIssueRecord));
-                NotificationCanceller.cancel(context, TextUtils.isEmpty(buildIssueKey) ? 38684 : buildIssueKey.hashCode() & Integer.MAX_VALUE);
+                NotificationHelper.cancelNotification(context, TextUtils.isEmpty(buildIssueKey) ? 38684 : buildIssueKey.hashCode() & Integer.MAX_VALUE);
                 issuePrefs.clearNotification(buildIssueKey);
             }
             Intent intent2 = new Intent("com.samsung.android.sm.ACTION_SCPM_APP_ISSUE_UPDATE_SERVICE");

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.concurrent.TimeUnit;
 
-import notification.NotificationCanceller;
+import app.notification.NotificationHelper;
 
 import dashboard.status.StatusPresenter;
 
@@ -226,7 +226,7 @@ public class ScpmAppIssueService extends NamedIntentService {
             for (String staleId : activeIds) {
                 if (!targetIds.contains(staleId)) {
                     // notification id is derived from the notification key
-                    NotificationCanceller.cancel(notifier.context,
+                    NotificationHelper.cancelNotification(notifier.context,
                             TextUtils.isEmpty(staleId) ? 38684 : staleId.hashCode() & 0x7fffffff);
                     this.issuePrefs.clearNotification(staleId);
                 }
@@ -266,7 +266,7 @@ public class ScpmAppIssueService extends NamedIntentService {
                 String key = VelmelinUtils.getNotificationKey(issues);
                 // An outdated request cancels only this issue's notification, using the same id
                 // formula as above.
-                NotificationCanceller.cancel(notifier.context,
+                NotificationHelper.cancelNotification(notifier.context,
                         TextUtils.isEmpty(key) ? 38684 : key.hashCode() & 0x7fffffff);
                 return;
             }
@@ -279,7 +279,7 @@ public class ScpmAppIssueService extends NamedIntentService {
             } else {
                 IssueNotifier notifier = this.notificationHelper;
                 String key = VelmelinUtils.getNotificationKey(issues);
-                NotificationCanceller.cancel(notifier.context,
+                NotificationHelper.cancelNotification(notifier.context,
                         TextUtils.isEmpty(key) ? 38684 : key.hashCode() & 0x7fffffff);
             }
         }
