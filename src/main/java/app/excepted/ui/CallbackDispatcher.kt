@@ -198,16 +198,16 @@ class CallbackDispatcher(
         when (kind) {
             0 -> {
                 val activity = target as ValvaRenListActivity
-                activity.binding.exceptedList.setWindowInsets(insets)
-                activity.binding.candidateList.setWindowInsets(insets)
-                activity.binding.emptyView.setWindowInsets(insets)
+                activity.binding.primaryRecycler.setWindowInsets(insets)
+                activity.binding.secondaryRecycler.setWindowInsets(insets)
+                activity.binding.appBarLayout.setWindowInsets(insets)
                 val container = activity.binding.flexibleSpace
                 container.insets = insets
                 container.applyInsets()
                 // List bottom padding is reset to 0 after the insets are handed to each view, so
                 // the bottom inset is not applied twice.
-                InsetsUtils.updateBottomPadding(activity.binding.exceptedList, 0)
-                InsetsUtils.updateBottomPadding(activity.binding.candidateList, 0)
+                InsetsUtils.updateBottomPadding(activity.binding.primaryRecycler, 0)
+                InsetsUtils.updateBottomPadding(activity.binding.secondaryRecycler, 0)
             }
             21 -> {
                 val scrollView = (target as NestedScrollActivity).scrollView

@@ -83,13 +83,13 @@ class ValvaRenListElement(
     private val addSearchEmptyTopBoundary: Int
         get() {
             if (!AccessibilityHelper.useSingleColumn(activity)) return 0
-            val adapter = binding!!.searchList.adapter
+            val adapter = binding!!.secondaryRecycler.adapter
             val layoutManager =
-                binding!!.searchList.layoutManager
+                binding!!.secondaryRecycler.layoutManager
             if (adapter != null && layoutManager != null) {
                 val firstView = layoutManager.q(0)
                 if (firstView != null) {
-                    val pos = binding!!.searchList.getChildAdapterPosition(firstView)
+                    val pos = binding!!.secondaryRecycler.getChildAdapterPosition(firstView)
                     // 1002 is the header item type at the top of the search list
                     if (pos != -1 && adapter.getItemViewType(pos) == 1002) {
                         return firstView.bottom
@@ -107,13 +107,13 @@ class ValvaRenListElement(
      */
     private val addSearchEmptyBottomBoundary: Int
         get() {
-            val adapter = binding!!.searchList.adapter
+            val adapter = binding!!.secondaryRecycler.adapter
             val layoutManager =
-                binding!!.searchList.layoutManager
+                binding!!.secondaryRecycler.layoutManager
             if (adapter != null && layoutManager != null) {
                 // If the adapter has no items, this index is -1.
                 val itemCount = adapter.itemCount - 1
-                val recyclerViewHeight = binding!!.searchListContainer.height
+                val recyclerViewHeight = binding!!.frameContainer.height
                 val lastView = layoutManager.q(itemCount)
                 if (lastView != null) {
                     val lastBottom = lastView.top
@@ -130,7 +130,7 @@ class ValvaRenListElement(
                 }
                 return recyclerViewHeight
             }
-            return binding!!.searchListContainer.height
+            return binding!!.frameContainer.height
         }
 
     /**
@@ -156,12 +156,12 @@ class ValvaRenListElement(
     }
 
     fun setContentPadding(paddingEnabled: Boolean) {
-        binding!!.selectedList.setPaddingStart(paddingEnabled)
-        binding!!.searchList.setPaddingEnd(paddingEnabled)
-        binding!!.normalList.setPaddingEnd(paddingEnabled)
-        binding!!.selectedList.setHorizontalPadding(activity)
-        binding!!.normalList.setHorizontalPadding(activity)
-        binding!!.searchList.setHorizontalPadding(activity)
+        binding!!.sideRecycler.setPaddingStart(paddingEnabled)
+        binding!!.secondaryRecycler.setPaddingEnd(paddingEnabled)
+        binding!!.primaryRecycler.setPaddingEnd(paddingEnabled)
+        binding!!.sideRecycler.setHorizontalPadding(activity)
+        binding!!.primaryRecycler.setHorizontalPadding(activity)
+        binding!!.secondaryRecycler.setHorizontalPadding(activity)
         (sortController?.titleView as TextView?)?.let { moreButton ->
             moreButton.visibility = if (paddingEnabled) VISIBLE else GONE
         }
@@ -266,8 +266,8 @@ class ValvaRenListElement(
         get() {
             if (binding == null) return null
             return if (this.isSearchOrAddMode) {
-                binding!!.searchList
-            } else binding!!.normalList
+                binding!!.secondaryRecycler
+            } else binding!!.primaryRecycler
         }
 
     /**
@@ -328,7 +328,7 @@ class ValvaRenListElement(
                 }
             val normalLayoutManager = LinearLayoutManager(LinearLayoutManager.VERTICAL)
             configureRecyclerView(
-                binding!!.normalList, normalAdapter!!,
+                binding!!.primaryRecycler, normalAdapter!!,
                 normalLayoutManager, normalScrollListener
             )
         }
@@ -349,7 +349,7 @@ class ValvaRenListElement(
                 }
             val searchLayoutManager = LinearLayoutManager(LinearLayoutManager.VERTICAL)
             configureRecyclerView(
-                binding!!.searchList, searchAdapter!!,
+                binding!!.secondaryRecycler, searchAdapter!!,
                 searchLayoutManager, searchScrollListener
             )
         }
@@ -362,10 +362,10 @@ class ValvaRenListElement(
             selectionAdapter.v(true)
             selectionAdapter.headerHolder = FilterTypeListener(this)
             ItemLayoutHelper.setupSelectedList(
-                binding!!.selectedList, selectionAdapter,
+                binding!!.sideRecycler, selectionAdapter,
                 activity
             )
-            val selectedList = binding!!.selectedList
+            val selectedList = binding!!.sideRecycler
             // The insets listener and layout listener are attached only when the selection adapter
             // is first created, so they are never added twice.
             ViewCompat.setOnApplyWindowInsetsListener(
@@ -377,7 +377,7 @@ class ValvaRenListElement(
                     3
                 )
             )
-            binding!!.selectedList.addOnLayoutChangeListener(LayoutChangeListener(0, this))
+            binding!!.sideRecycler.addOnLayoutChangeListener(LayoutChangeListener(0, this))
         }
     }
 
@@ -472,27 +472,27 @@ class ValvaRenListElement(
     }
 
     fun showSelectionPanel() {
-        binding!!.selectedPanel.setVisibility(VISIBLE)
+        binding!!.sideLayout.setVisibility(VISIBLE)
         setContentPadding(true)
         if (selectionAdapter != null && binding != null) {
             ItemLayoutHelper.attachPanel(
-                binding!!.selectedList, binding!!.selectedPanel,
+                binding!!.sideRecycler, binding!!.sideLayout,
                 PositionListener(this, 0)
             )
         }
     }
 
     fun showProgress() {
-        binding!!.progressView.setVisibility(VISIBLE)
-        binding!!.selectedPanel.setVisibility(GONE)
-        binding!!.normalList.setVisibility(GONE)
-        binding!!.searchList.setVisibility(GONE)
-        binding!!.searchListContainer.setVisibility(if (this.isSearchOrAddMode) VISIBLE else GONE)
+        binding!!.sideContainer.setVisibility(VISIBLE)
+        binding!!.sideLayout.setVisibility(GONE)
+        binding!!.primaryRecycler.setVisibility(GONE)
+        binding!!.secondaryRecycler.setVisibility(GONE)
+        binding!!.frameContainer.setVisibility(if (this.isSearchOrAddMode) VISIBLE else GONE)
         updateEmptyView(false, false)
         // The search list is emptied while loading, so stale results are not shown behind the
         // progress view.
         searchAdapter!!.setAppList(ArrayList())
-        binding!!.searchList.A0(0)
+        binding!!.secondaryRecycler.A0(0)
         actionBar.setProgressVisible(true)
     }
 
@@ -547,11 +547,11 @@ class ValvaRenListElement(
         val listEmpty = this.isListEmpty
 
         if (!this.isSearchOrAddMode) {
-            binding!!.searchList.setVisibility(GONE)
-            binding!!.normalList.setVisibility(if (listEmpty) GONE else VISIBLE)
+            binding!!.secondaryRecycler.setVisibility(GONE)
+            binding!!.primaryRecycler.setVisibility(if (listEmpty) GONE else VISIBLE)
         } else {
-            binding!!.normalList.setVisibility(GONE)
-            binding!!.searchList.setVisibility(if (listEmpty) GONE else VISIBLE)
+            binding!!.primaryRecycler.setVisibility(GONE)
+            binding!!.secondaryRecycler.setVisibility(if (listEmpty) GONE else VISIBLE)
         }
 
         // The selection panel is rebuilt from scratch, with no last-added position.
@@ -564,17 +564,17 @@ class ValvaRenListElement(
             selectionAdapter!!.setSelectedApps(adapter!!.selectedApps)
             // The side panel is shown only in multi-column layout and outside NORMAL mode.
             if (!AccessibilityHelper.useSingleColumn(activity) && getMode() != SearchMode.NORMAL) {
-                binding!!.selectedPanel.setVisibility(VISIBLE)
+                binding!!.sideLayout.setVisibility(VISIBLE)
                 setContentPadding(true)
             } else {
-                binding!!.selectedPanel.setVisibility(GONE)
+                binding!!.sideLayout.setVisibility(GONE)
                 setContentPadding(false)
             }
         }
 
         this.updateFooterVisibility()
 
-        binding!!.progressView.setVisibility(GONE)
+        binding!!.sideContainer.setVisibility(GONE)
         actionBar.setProgressVisible(false)
     }
 
@@ -622,7 +622,7 @@ class ValvaRenListElement(
             }
         }
 
-        FloatingBottomAttacher.setFadingEdgeForRecycler(binding!!.selectedList, searchMode)
+        FloatingBottomAttacher.setFadingEdgeForRecycler(binding!!.sideRecycler, searchMode)
         FloatingBottomAttacher.setFadingEdgeForRecycler(recyclerView, searchMode)
         FloatingBottomAttacher.updateAdapterBottomInset(recyclerView, 0)
 
@@ -645,20 +645,20 @@ class ValvaRenListElement(
         // A search with no matches shows its own empty view and hides the general one, no matter
         // what listEmpty is.
         if (noSearchResult) {
-            binding!!.addSearchEmptyText
+            binding!!.headerTitle
                 .setText(R.string.no_apps)
-            binding!!.addSearchEmptyView
+            binding!!.headerContainer
                 .setVisibility(VISIBLE)
-            binding!!.emptyView
+            binding!!.appBarLayout
                 .setVisibility(GONE)
-            binding!!.searchListContainer.post(VisibilityRunnable(this, 1))
+            binding!!.frameContainer.post(VisibilityRunnable(this, 1))
         } else {
-            binding!!.addSearchEmptyView
+            binding!!.headerContainer
                 .setVisibility(GONE)
-            binding!!.emptyText
+            binding!!.appBarTitle
                 .setText(R.string.no_apps_to_exclude)
             visibility = if (listEmpty) VISIBLE else GONE
-            binding!!.emptyView
+            binding!!.appBarLayout
                 .setVisibility(visibility)
         }
     }
@@ -733,7 +733,7 @@ class ValvaRenListElement(
         if (!AccessibilityHelper.useSingleColumn(activity) && hasSelection) {
             showSelectionPanel()
         } else {
-            binding!!.selectedPanel.setVisibility(GONE)
+            binding!!.sideLayout.setVisibility(GONE)
             setContentPadding(false)
         }
     }
@@ -770,22 +770,22 @@ class ValvaRenListElement(
     }
 
     fun updateLayoutForOrientation() {
-        val rootLayout = binding!!.contentContainer.layoutParams as LinearLayout.LayoutParams
-        val panelLayout = binding!!.selectedPanel.layoutParams as LinearLayout.LayoutParams
-        val listLayout = binding!!.listContainer.layoutParams as LinearLayout.LayoutParams
+        val rootLayout = binding!!.contentLayout.layoutParams as LinearLayout.LayoutParams
+        val panelLayout = binding!!.sideLayout.layoutParams as LinearLayout.LayoutParams
+        val listLayout = binding!!.footerLayout.layoutParams as LinearLayout.LayoutParams
         // In single column, the panel is hidden and the lists are stacked. Selected apps appear as
         // a section inside the lists instead, as the accessibility setting allows.
         if (AccessibilityHelper.useSingleColumn(activity)) {
-            binding!!.contentContainer.orientation = LinearLayout.VERTICAL
+            binding!!.contentLayout.orientation = LinearLayout.VERTICAL
             panelLayout.weight = 0.0f
             panelLayout.height = LayoutParams.WRAP_CONTENT
             panelLayout.width = LayoutParams.MATCH_PARENT
             listLayout.weight = 0.0f
             listLayout.height = LayoutParams.MATCH_PARENT
             listLayout.width = LayoutParams.MATCH_PARENT
-            binding!!.selectedList.setVerticalScrollBarEnabled(false)
+            binding!!.sideRecycler.setVerticalScrollBarEnabled(false)
             selectionAdapter!!.setViewType(1002)
-            binding!!.selectedPanel.setVisibility(GONE)
+            binding!!.sideLayout.setVisibility(GONE)
             normalAdapter!!.showSelectedSection =
                 AccessibilityHelper.shouldShowSelectedSection(activity)
             normalAdapter!!.rebuildHeaders()
@@ -793,21 +793,21 @@ class ValvaRenListElement(
                 AccessibilityHelper.shouldShowSelectedSection(activity)
             searchAdapter!!.rebuildHeaders()
             setContentPadding(false)
-            if (binding!!.selectedList.layoutManager == null) {
-                binding!!.selectedList.layoutManager =
+            if (binding!!.sideRecycler.layoutManager == null) {
+                binding!!.sideRecycler.layoutManager =
                     LinearLayoutManager(LinearLayoutManager.VERTICAL)
             }
         } else {
             // In multi-column, the panel and the list split the width evenly, using weight 1 with
             // width 0.
-            binding!!.contentContainer.orientation = LinearLayout.HORIZONTAL
+            binding!!.contentLayout.orientation = LinearLayout.HORIZONTAL
             panelLayout.weight = 1.0f
             panelLayout.height = LayoutParams.MATCH_PARENT
             panelLayout.width = 0
             listLayout.weight = 1.0f
             listLayout.height = LayoutParams.MATCH_PARENT
             listLayout.width = 0
-            binding!!.selectedList.setVerticalScrollBarEnabled(true)
+            binding!!.sideRecycler.setVerticalScrollBarEnabled(true)
             normalAdapter!!.showSelectedSection = false
             normalAdapter!!.rebuildHeaders()
             searchAdapter!!.showSelectedSection = false
@@ -815,14 +815,14 @@ class ValvaRenListElement(
             if (adapter!!.selectedApps.isNotEmpty()) {
                 showSelectionPanel()
             } else {
-                binding!!.selectedPanel.setVisibility(GONE)
+                binding!!.sideLayout.setVisibility(GONE)
                 setContentPadding(false)
             }
         }
         // Params are reassigned so the changed weights and sizes take effect.
-        binding!!.selectedPanel.layoutParams = panelLayout
-        binding!!.listContainer.layoutParams = listLayout
-        binding!!.contentContainer.layoutParams = rootLayout
+        binding!!.sideLayout.layoutParams = panelLayout
+        binding!!.footerLayout.layoutParams = listLayout
+        binding!!.contentLayout.layoutParams = rootLayout
         // Every layout or mode change finishes by re-binding search state and re-applying the
         // filter.
         updateSearchState()
@@ -835,15 +835,15 @@ class ValvaRenListElement(
         // Apps exist but none match the current search query
         val noSearchResult = this.isSearchOrAddMode && searchAdapter != null &&
                 searchAdapter!!.items.size > 0 && searchAdapter!!.filteredItems.size == 0
-        binding!!.searchListContainer.setVisibility(if (this.isSearchOrAddMode) VISIBLE else GONE)
+        binding!!.frameContainer.setVisibility(if (this.isSearchOrAddMode) VISIBLE else GONE)
         updateEmptyView(listEmpty, noSearchResult)
         // The description appears only in NORMAL mode, in multi-column layout, with a non-empty
         // list.
         if (mode == SearchMode.NORMAL && !AccessibilityHelper.useSingleColumn(activity) && !listEmpty) {
-            binding!!.descriptionView.setVisibility(VISIBLE)
+            binding!!.sideTitle.setVisibility(VISIBLE)
             return
         }
-        binding!!.descriptionView.setVisibility(GONE)
+        binding!!.sideTitle.setVisibility(GONE)
     }
 
     companion object {
@@ -852,7 +852,7 @@ class ValvaRenListElement(
         @JvmStatic
         fun updateSearchViewMargins(view: ValvaRenListElement) {
 
-            val params = view.binding!!.addSearchEmptyView.layoutParams
+            val params = view.binding!!.headerContainer.layoutParams
             if (params is FrameLayout.LayoutParams) {
                 var updated = false
                 val newMargin = view.addSearchEmptyTopBoundary
@@ -874,7 +874,7 @@ class ValvaRenListElement(
                 // Layout params are reassigned only when a value changed. This avoids a fresh
                 // layout request on every call.
                 if (updated) {
-                    view.binding!!.addSearchEmptyView.layoutParams = params
+                    view.binding!!.headerContainer.layoutParams = params
                 }
             }
         }
@@ -899,7 +899,7 @@ class ValvaRenListElement(
 
                 val count = view.selectionAdapter!!.items
                     .size - 1
-                view.binding!!.selectedList.A0(count)
+                view.binding!!.sideRecycler.A0(count)
             } else {
                 val selectionAdapter = view.selectionAdapter!!
                 if (selectionAdapter.items
