@@ -43,8 +43,8 @@ public final class AppDiffCallback extends t_2 {
                 // Two non-null entries match only when both their selection state and their
                 // null-safe names agree. If either entry is null, only two nulls match.
                 if (appData != null && appData2 != null) {
-                    String name = appData.name;
-                    return (appData.selected == appData2.selected) && ((name == null && appData2.name == null) || (name != null && name.equals(appData2.name)));
+                    String name = appData.label;
+                    return (appData.checked == appData2.checked) && ((name == null && appData2.label == null) || (name != null && name.equals(appData2.label)));
                 }
                 if (appData == appData2) {
                     return true;
@@ -66,11 +66,11 @@ public final class AppDiffCallback extends t_2 {
                 AppData appData = (AppData) this.firstList.get(oldItemPosition);
                 AppData appData2 = (AppData) ((ArrayList) this.secondList).get(newItemPosition);
                 if (appData != null && appData2 != null) {
-                    appData.getAppKey();
-                    appData2.getAppKey();
+                    appData.getPkgUid();
+                    appData2.getPkgUid();
                     // Items are the same when their app key values are equal. A null entry on
                     // either side never matches.
-                    return appData.getAppKey().value.equals(appData2.getAppKey().value);
+                    return appData.getPkgUid().key.equals(appData2.getPkgUid().key);
                 }
                 return false;
             default:

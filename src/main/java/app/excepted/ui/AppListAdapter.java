@@ -14,7 +14,7 @@ import app.accessibility.AccessibilityHelper;
 import app.analytics.util.AppIconCache;
 import app.bridge.MultiTypeDelegate;
 import app.glance.ViewHolderDelegate;
-import app.observe.ConfigHelper;
+import viewmodel.ConfigHelper;
 import app.selectlist.FooterAdapter;
 import app.ui.binding.CheckableItemBindingBase;
 import app.ui.binding.DescriptionLayoutBaseBinding;
@@ -85,7 +85,7 @@ public final class AppListAdapter extends FooterAdapter implements Filterable {
             if (!getSelectedApps().isEmpty() && this.showSelectedSection) {
                 AppData selectedHeader = new AppData();
                 selectedHeader.viewType = 1001;
-                selectedHeader.setTitle(context.getString(R.string.selected_apps));
+                selectedHeader.setLabel(context.getString(R.string.selected_apps));
                 AppData selectedRow = new AppData();
                 selectedRow.viewType = 1003;
                 list.add(selectedHeader);
@@ -94,7 +94,7 @@ public final class AppListAdapter extends FooterAdapter implements Filterable {
             if (AccessibilityHelper.isEnabled(context)) {
                 AppData allAppsHeader = new AppData();
                 allAppsHeader.viewType = 1002;
-                allAppsHeader.setTitle(context.getString(R.string.all_app));
+                allAppsHeader.setLabel(context.getString(R.string.all_app));
                 list.add(allAppsHeader);
             }
         }
@@ -110,7 +110,7 @@ public final class AppListAdapter extends FooterAdapter implements Filterable {
         while (it.hasNext()) {
             AppData item = (AppData) it.next();
             if (appData.equals(item)) {
-                item.selected = !item.selected;
+                item.checked = !item.checked;
             }
         }
         rebuildHeaders();
@@ -141,8 +141,8 @@ public final class AppListAdapter extends FooterAdapter implements Filterable {
         }
         for (AppData appData : (ArrayList<AppData>) this.filteredItems) {
             // header rows carry no app info and are never selected
-            if (appData != null && appData.appInfo != null) {
-                appData.selected = selected;
+            if (appData != null && appData.packageName != null) {
+                appData.checked = selected;
             }
         }
         rebuildHeaders();
@@ -152,7 +152,7 @@ public final class AppListAdapter extends FooterAdapter implements Filterable {
     public final ArrayList getSelectedApps() {
         ArrayList arrayList = new ArrayList();
         for (AppData appData : (ArrayList<AppData>) this.allItems) {
-            if (appData.selected) {
+            if (appData.checked) {
                 arrayList.add(appData);
             }
         }
@@ -168,7 +168,7 @@ public final class AppListAdapter extends FooterAdapter implements Filterable {
             int size = this.filteredItems.size();
             ArrayList arrayList = new ArrayList();
             for (AppData appData : (ArrayList<AppData>) this.filteredItems) {
-                if (appData.selected) {
+                if (appData.checked) {
                     arrayList.add(appData);
                 }
             }

@@ -58,9 +58,9 @@ public final class ExceptedAppHolder extends ExceptedBaseHolder {
 
         // Rows without a package name keep only their corners and skip the icon, text and
         // listeners.
-        if (data.b == null) return;
+        if (data.packageName == null) return;
 
-        PkgUid pkgUid = data.a();
+        PkgUid pkgUid = data.getPkgUid();
         iconCache.loadIcon(pkgUid, icon, true);
         subtitle.setVisibility(View.GONE);
 
@@ -72,14 +72,14 @@ public final class ExceptedAppHolder extends ExceptedBaseHolder {
             nameView.setText(data.label);
         }
 
-        selectBox.setChecked(data.H);
+        selectBox.setChecked(data.checked);
         // Skips the check animation so a recycled row shows its state at once.
         selectBox.jumpDrawablesToCurrentState();
 
         boolean isSelectionMode = (viewMode == 2002);
 
         // Mode 2002 shows the checkbox and moves accessibility to it, with the name as its
-        // description. Other modes hide and uncheck the box without changing data.H.
+        // description. Other modes hide and uncheck the box without changing data.checked.
         if (isSelectionMode) {
             nameView.setImportantForAccessibility(android.view.View.IMPORTANT_FOR_ACCESSIBILITY_NO);
             selectBox.setVisibility(View.VISIBLE);
@@ -113,7 +113,7 @@ public final class ExceptedAppHolder extends ExceptedBaseHolder {
     }
 
     /**
-     * Does nothing on null arguments or an out-of-range position. Otherwise it flips item.H and
+     * Does nothing on null arguments or an out-of-range position. Otherwise it flips item.checked and
      * the checkbox together and reports the item to listener.
      */
     public void toggleChecked(AppListItem listener, List items, int position) {
@@ -123,9 +123,9 @@ public final class ExceptedAppHolder extends ExceptedBaseHolder {
         if (position < 0 || position >= items.size()) return;
 
         AppData item = (AppData) items.get(position);
-        boolean newState = !item.H;
+        boolean newState = !item.checked;
         checkBox.setChecked(newState);
-        item.H = newState;
+        item.checked = newState;
         listener.bindItem(item, position);
     }
 
@@ -142,7 +142,7 @@ public final class ExceptedAppHolder extends ExceptedBaseHolder {
             List items,
             int position) {
 
-        String packageName = item.b;
+        String packageName = item.packageName;
 
         switch (clickType) {
             case 2000:

@@ -91,7 +91,7 @@ public final class ExceptedSelectedAdapter extends RecyclerView.Adapter
         // Inside the list the item's O field is the view type, which is how placeholders are told
         // apart. Positions past the end report 1005.
         return position < items.size()
-                ? ((AppData) items.get(position)).O
+                ? ((AppData) items.get(position)).viewType
                 : 1005;
     }
 
@@ -181,7 +181,7 @@ public final class ExceptedSelectedAdapter extends RecyclerView.Adapter
 
             for (int i = 0; i < fillCount; i++) {
                 AppData emptyItem = new AppData();
-                emptyItem.O = 1007;
+                emptyItem.viewType = 1007;
                 items.add(emptyItem);
             }
 
@@ -199,7 +199,7 @@ public final class ExceptedSelectedAdapter extends RecyclerView.Adapter
                 hasSpacers = true;
                 for (int i = 0; i < spacersToAdd; i++) {
                     AppData spacerItem = new AppData();
-                    spacerItem.O = 10001;
+                    spacerItem.viewType = 10001;
                     items.add(spacerItem);
                 }
             }
@@ -207,7 +207,7 @@ public final class ExceptedSelectedAdapter extends RecyclerView.Adapter
             // The footer fills one whole row, with one item per column.
             for (int fa = 0; fa < columnCount; fa++) {
                 AppData footerItem = new AppData();
-                footerItem.O = 10002;
+                footerItem.viewType = 10002;
                 items.add(footerItem);
             }
         }

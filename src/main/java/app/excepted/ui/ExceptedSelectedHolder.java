@@ -94,12 +94,12 @@ public final class ExceptedSelectedHolder extends ExceptedBaseHolder {
                 int columnCount2 = adapter2 != null ? adapter2.columnCount : 1;
 
                 boolean isRtl = RangeUtils.isRtl(context);
-                int viewType2 = item.O;
+                int viewType2 = item.viewType;
 
                 // Placeholders (1007, 10001, 10002) and items without a package name show nothing
                 // and drop click and accessibility handling. A recycled view may still carry these
                 // from an earlier app cell.
-                if (item.b == null || viewType2 == 1007 || viewType2 == 10001 || viewType2 == 10002) {
+                if (item.packageName == null || viewType2 == 1007 || viewType2 == 10001 || viewType2 == 10002) {
                     itemBinding.badgeView.setVisibility(View.GONE);
                     itemBinding.titleView.setVisibility(View.GONE);
                     itemBinding.iconView.setVisibility(View.GONE);
@@ -109,7 +109,7 @@ public final class ExceptedSelectedHolder extends ExceptedBaseHolder {
                     itemView.setImportantForAccessibility(android.view.View.IMPORTANT_FOR_ACCESSIBILITY_NO);
                     itemBinding.rootLayout.setImportantForAccessibility(android.view.View.IMPORTANT_FOR_ACCESSIBILITY_NO);
                 } else {
-                    iconCache.loadIcon(item.a(), itemBinding.iconView, true);
+                    iconCache.loadIcon(item.getPkgUid(), itemBinding.iconView, true);
 
                     String appName = item.label;
                     itemBinding.titleView.setText(appName);

@@ -248,7 +248,7 @@ class ValvaRenListElement(
             var i = 0
             for (appData in listForMode) {
                 if (appData != null) {
-                    checkedArray[i++] = appData.appKey.packageName
+                    checkedArray[i++] = appData.pkgUid.packageName
                 }
             }
             return checkedArray
@@ -289,7 +289,7 @@ class ValvaRenListElement(
         if (recyclerView != null) {
             recyclerView.setAllSelected(!isSelectAllChecked)
             if (selectionAdapter != null) {
-                selectionAdapter!!.setSelectedApps(recyclerView.selectedApps)
+                selectionAdapter!!.setItems(recyclerView.selectedApps)
             }
         }
         // DELETE mode logs its own event and screen IDs. ADD, SEARCH and NORMAL all log under the
@@ -359,7 +359,7 @@ class ValvaRenListElement(
                 itemDecoration
             )
             val selectionAdapter = selectionAdapter as ExceptedSelectedAdapter
-            selectionAdapter.v(true)
+            selectionAdapter.setHasStableIds(true)
             selectionAdapter.headerHolder = FilterTypeListener(this)
             ItemLayoutHelper.setupSelectedList(
                 binding!!.sideRecycler, selectionAdapter,
@@ -402,7 +402,7 @@ class ValvaRenListElement(
             val adapter = adapter
             for (data in adapter!!.filteredItems) {
                 if (data != null) {
-                    data.isChecked = false
+                    data.checked = false
                 }
             }
             adapter.selectedCount.k(
@@ -422,7 +422,7 @@ class ValvaRenListElement(
         if (newType == 2001 && !adapter!!.filteredItems.isEmpty()) {
             for (data in adapter.filteredItems) {
                 if (data != null) {
-                    data.isChecked = false
+                    data.checked = false
                 }
             }
             adapter.f()
@@ -556,12 +556,12 @@ class ValvaRenListElement(
 
         // The selection panel is rebuilt from scratch, with no last-added position.
         selectionAdapter!!.items.clear()
-        selectionAdapter!!.lastAddedPosition = -1
-        selectionAdapter!!.f()
+        selectionAdapter!!.scrollToPosition = -1
+        selectionAdapter!!.notifyDataSetChanged()
 
         // If nothing is selected, the panel's current visibility is left unchanged.
         if (adapter!!.selectedApps.isEmpty().not()) {
-            selectionAdapter!!.setSelectedApps(adapter!!.selectedApps)
+            selectionAdapter!!.setItems(adapter!!.selectedApps)
             // The side panel is shown only in multi-column layout and outside NORMAL mode.
             if (!AccessibilityHelper.useSingleColumn(activity) && getMode() != SearchMode.NORMAL) {
                 binding!!.sideLayout.setVisibility(VISIBLE)
@@ -758,10 +758,10 @@ class ValvaRenListElement(
         if (adapter != null) {
             val adapter = adapter
             for (data in adapter!!.items) {
-                val pkg = data!!.appKey.packageName
+                val pkg = data!!.pkgUid.packageName
                 for (target in targets) {
                     if (pkg.equals(target)) {
-                        data.isChecked = true
+                        data.checked = true
                     }
                 }
             }
@@ -784,7 +784,7 @@ class ValvaRenListElement(
             listLayout.height = LayoutParams.MATCH_PARENT
             listLayout.width = LayoutParams.MATCH_PARENT
             binding!!.sideRecycler.setVerticalScrollBarEnabled(false)
-            selectionAdapter!!.setViewType(1002)
+            selectionAdapter!!.setViewMode(1002)
             binding!!.sideLayout.setVisibility(GONE)
             normalAdapter!!.showSelectedSection =
                 AccessibilityHelper.shouldShowSelectedSection(activity)
@@ -887,14 +887,14 @@ class ValvaRenListElement(
         ) {
             // data must be non-null. A checked app is added to the panel only if it is not already
             // there, and the panel then scrolls to its last entry.
-            if (data!!.isChecked) {
+            if (data!!.checked) {
                 val selectionAdapter = view.selectionAdapter!!
                 val selectedItems = selectionAdapter.items
                 if (selectedItems.stream().noneMatch(AppEqualityFilter(data, 1))) {
                     selectedItems.add(data)
-                    selectionAdapter.lastAddedPosition = selectedItems.size - 1
-                    selectionAdapter.onItemsChanged()
-                    selectionAdapter.f()
+                    selectionAdapter.scrollToPosition = selectedItems.size - 1
+                    selectionAdapter.fillEmptySpaces()
+                    selectionAdapter.notifyDataSetChanged()
                 }
 
                 val count = view.selectionAdapter!!.items
@@ -906,16 +906,16 @@ class ValvaRenListElement(
                         .removeIf(AppEqualityFilter(data, 0))
                 ) {
                     // After a removal there is no last-added position.
-                    selectionAdapter.lastAddedPosition = -1
-                    selectionAdapter.onItemsChanged()
-                    selectionAdapter.f()
+                    selectionAdapter.scrollToPosition = -1
+                    selectionAdapter.fillEmptySpaces()
+                    selectionAdapter.notifyDataSetChanged()
                 }
             }
 
             // The main list scrolls only on the first selection in single-column layout, where the
             // selected section takes space above the tapped item.
             if (view.adapter!!
-                    .selectedApps.size == 1 && data.isChecked && AccessibilityHelper.useSingleColumn(
+                    .selectedApps.size == 1 && data.checked && AccessibilityHelper.useSingleColumn(
                     view.activity
                 )
             ) {

@@ -44,6 +44,8 @@ public class AppData implements Parcelable, Comparable {
     public double secondaryScore;
     public long lastUpdate;
     public String description;
+    /** The list row type when the item stands in a list with headers or placeholders. */
+    public int viewType;
 
     /**
      * userId defaults to the calling process's user; mode starts at -1.
