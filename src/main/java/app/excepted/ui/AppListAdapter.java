@@ -38,16 +38,17 @@ import java.util.List;
  */
 public final class AppListAdapter extends FooterAdapter implements Filterable {
     public AdapterFilter appFilter;
-    public ArrayList allItems;
+    public ArrayList<AppData> allItems;
     public final Context context;
     public ExceptedCallbacks sortMode;
-    public ArrayList filteredItems;
+    public ArrayList<AppData> filteredItems;
     public final ArrayList headerItems;
     public final AppIconCache itemClickListener;
     public int listType;
     public final PackageManager packageManager;
     public boolean selectMode = false;
     public boolean showSelectedSection = false;
+    public boolean isSearchMode = false;
     public int filterType = 0;
     public String searchQuery = "";
     public final ConfigHelper selectedCount = new ConfigHelper(0);
@@ -58,8 +59,8 @@ public final class AppListAdapter extends FooterAdapter implements Filterable {
         this.packageManager = valvaRenListActivity.getPackageManager();
         this.itemClickListener = appIconCache;
         this.listType = listType;
-        this.allItems = new ArrayList();
-        this.filteredItems = new ArrayList();
+        this.allItems = new ArrayList<>();
+        this.filteredItems = new ArrayList<>();
         this.headerItems = new ArrayList();
     }
 
@@ -117,6 +118,12 @@ public final class AppListAdapter extends FooterAdapter implements Filterable {
         updateSelectedCount();
     }
 
+    /** After the checked flags changed from outside, the headers and the count follow them. */
+    public final void refreshCheckedState() {
+        rebuildHeaders();
+        updateSelectedCount();
+    }
+
     public final void updateList(List list) {
         rebuildHeaders();
         // The diff is computed from copies of the currently shown list and the new one, before
@@ -149,8 +156,8 @@ public final class AppListAdapter extends FooterAdapter implements Filterable {
         updateSelectedCount();
     }
 
-    public final ArrayList getSelectedApps() {
-        ArrayList arrayList = new ArrayList();
+    public final ArrayList<AppData> getSelectedApps() {
+        ArrayList<AppData> arrayList = new ArrayList<>();
         for (AppData appData : (ArrayList<AppData>) this.allItems) {
             if (appData.checked) {
                 arrayList.add(appData);

@@ -56,6 +56,8 @@ public final class ExceptedSelectedAdapter extends RecyclerView.Adapter
      */
     public int scrollToPosition = -1;
 
+    public boolean isSearchMode = false;
+
     public ExceptedSelectedAdapter(ValvaRenListActivity context, AppIconCache iconCache) {
         this.removeListener = new ExceptedRemoveListener(this);
         this.context = context;
@@ -226,6 +228,10 @@ public final class ExceptedSelectedAdapter extends RecyclerView.Adapter
         // position.
         scrollToPosition = items.isEmpty() ? -1 : items.size() - 1;
         fillEmptySpaces();
+        notifyDataSetChanged();
+    }
+
+    public void onSearchModeChanged() {
         notifyDataSetChanged();
     }
 

@@ -190,7 +190,7 @@ class ValvaRenListElement(
         )
         if (searchViewLayout != null) {
             searchView =
-                searchViewLayout!!.contentView.findViewById<SearchView>(R.id.search_view)
+                searchViewLayout!!.rootView.findViewById<SearchView>(R.id.search_view)
             if (searchView != null) {
                 searchView!!.setIconified(false)
                 searchView!!.setOnQueryTextListener(QueryListener(this))
@@ -200,7 +200,7 @@ class ValvaRenListElement(
             )
             // The floating search bar starts hidden. updateSearchState shows or hides it when the
             // mode changes.
-            searchViewLayout!!.contentView.setVisibility(GONE)
+            searchViewLayout!!.rootView.setVisibility(GONE)
         } else {
             SemLog.e(
                 TAG,
@@ -276,7 +276,7 @@ class ValvaRenListElement(
     val isListEmpty: Boolean
         get() {
             val currentAdapter = this.adapter
-            return currentAdapter == null || currentAdapter.items.size == 0
+            return currentAdapter == null || currentAdapter.allItems.size == 0
         }
 
     fun onSelectAllClicked() {
@@ -284,7 +284,7 @@ class ValvaRenListElement(
         val recyclerView = this.adapter
         // The checkbox is read as it was before this click, and everything is set to the opposite
         // state. The selection panel is then refilled from the resulting selection.
-        val isSelectAllChecked = actionBar.preCheckBox?.isChecked ?: false
+        val isSelectAllChecked = actionBar.selectAllCheckBox?.isChecked ?: false
         SemLog.e(TAG, "prechecked : $isSelectAllChecked")
         if (recyclerView != null) {
             recyclerView.setAllSelected(!isSelectAllChecked)
@@ -390,10 +390,10 @@ class ValvaRenListElement(
         // adapter of the new mode.
         mode = type
         if (type != SearchMode.NORMAL) {
-            actionBar.showCustomLayout()
+            actionBar.startActionMode()
         } else {
-            if (actionBar.isCustomLayoutVisible) {
-                actionBar.hideCustomLayout()
+            if (actionBar.actionModeActive) {
+                actionBar.finishActionMode()
             }
         }
         // Entering ADD clears all checks and resets the count to 0, unless the previous mode was
@@ -491,9 +491,9 @@ class ValvaRenListElement(
         updateEmptyView(false, false)
         // The search list is emptied while loading, so stale results are not shown behind the
         // progress view.
-        searchAdapter!!.setAppList(ArrayList())
+        searchAdapter!!.updateList(ArrayList())
         binding!!.secondaryRecycler.A0(0)
-        actionBar.setProgressVisible(true)
+        actionBar.updateMenu(true)
     }
 
     override fun onDetachedFromWindow() {
@@ -537,7 +537,7 @@ class ValvaRenListElement(
         val currentAdapter = adapter
 
         if (currentAdapter != null) {
-            currentAdapter.setAppList(dataList)
+            currentAdapter.updateList(dataList)
         }
         updateCountAndFilter()
     }
@@ -575,7 +575,7 @@ class ValvaRenListElement(
         this.updateFooterVisibility()
 
         binding!!.sideContainer.setVisibility(GONE)
-        actionBar.setProgressVisible(false)
+        actionBar.updateMenu(false)
     }
 
     fun updateSearchState() {
@@ -610,7 +610,7 @@ class ValvaRenListElement(
                     searchView!!.postDelayed(searchHideTask, 100L)
                 }
             } else {
-                if (searchViewLayout!!.contentView.getVisibility() == VISIBLE) {
+                if (searchViewLayout!!.rootView.getVisibility() == VISIBLE) {
                     SearchViewUtils.hideKeyboard(searchView)
                     if (searchView != null) {
                         // The query is cleared without being submitted.
@@ -672,12 +672,12 @@ class ValvaRenListElement(
             sortController!!.updateState(
                 mode,
                 filterType,
-                adapter!!.items.size,
+                adapter!!.allItems.size,
                 AccessibilityHelper.useSingleColumn(activity)
             )
         }
         // The filter is not run while the current list is empty.
-        if (searchAdapter != null && adapter!!.items.size != 0) {
+        if (searchAdapter != null && adapter!!.allItems.size != 0) {
             searchAdapter!!.filter.filter(searchAdapter!!.searchQuery)
         }
     }
@@ -690,7 +690,7 @@ class ValvaRenListElement(
         val listEmpty = this.isListEmpty
         val actionBar = this.actionBar
         val selectAllLayout = actionBar.selectAllLayout
-        if (selectAllLayout != null && actionBar.isCustomLayoutVisible) {
+        if (selectAllLayout != null && actionBar.actionModeActive) {
             selectAllLayout.visibility = if (listEmpty) GONE else VISIBLE
         }
         if (type != SearchMode.NORMAL) {
@@ -698,7 +698,7 @@ class ValvaRenListElement(
             val checkedCount = adapter!!.selectedCount.d() as Int?
             updateSelectedCount(checkedCount?:0)
         } else {
-            actionBar.setCustomTitle(
+            actionBar.setTitles(
                 "",
                 activity.getString(R.string.apps_to_exclude_from_cleaning)
             )
@@ -708,10 +708,10 @@ class ValvaRenListElement(
     fun updateSelectedCount(selectedCount: Int) {
         val isAllSelected = adapter!!.isAllSelected()
         val actionBar = this.actionBar
-        val actionModeCheckBox = actionBar.preCheckBox
+        val actionModeCheckBox = actionBar.selectAllCheckBox
         if (actionModeCheckBox != null) {
             actionModeCheckBox.isChecked = isAllSelected
-            actionBar.preCheckBox.jumpDrawablesToCurrentState()
+            actionBar.selectAllCheckBox.jumpDrawablesToCurrentState()
         }
         // The done item is enabled only while at least one app is selected.
         val hasSelection = selectedCount > 0
@@ -720,7 +720,7 @@ class ValvaRenListElement(
             selectedCount, selectedCount
         ) else activity.resources.getString(R.string.app_sleep_select_apps_zero)
         var largeNumberText = activity.resources.getString(R.string.count_selected, selectedCount)
-        actionBar.setCustomTitle(
+        actionBar.setTitles(
             largeNumberText,
             sendActionString
         )
@@ -757,7 +757,7 @@ class ValvaRenListElement(
     fun setSelectedItems(targets: Array<String>) {
         if (adapter != null) {
             val adapter = adapter
-            for (data in adapter!!.items) {
+            for (data in adapter!!.allItems) {
                 val pkg = data!!.pkgUid.packageName
                 for (target in targets) {
                     if (pkg.equals(target)) {
@@ -834,7 +834,7 @@ class ValvaRenListElement(
         val listEmpty = this.isListEmpty
         // Apps exist but none match the current search query
         val noSearchResult = this.isSearchOrAddMode && searchAdapter != null &&
-                searchAdapter!!.items.size > 0 && searchAdapter!!.filteredItems.size == 0
+                searchAdapter!!.allItems.size > 0 && searchAdapter!!.filteredItems.size == 0
         binding!!.frameContainer.setVisibility(if (this.isSearchOrAddMode) VISIBLE else GONE)
         updateEmptyView(listEmpty, noSearchResult)
         // The description appears only in NORMAL mode, in multi-column layout, with a non-empty
