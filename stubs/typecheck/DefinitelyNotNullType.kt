@@ -1,0 +1,7 @@
+// Stand-in for kotlin-reflect's DefinitelyNotNullType (as typecheck.DefinitelyNotNullType): "T & Any" over its
+// original type.
+package typecheck
+
+import typemodel.SimpleTypeRef
+
+class DefinitelyNotNullType(val original: SimpleTypeRef) : SimpleTypeRef

@@ -1,0 +1,4 @@
+// Stand-in for the Kotlin type system's SimpleTypeMarker (as typemodel.SimpleTypeRef).
+package typemodel
+
+interface SimpleTypeRef : RigidTypeRef
