@@ -21,7 +21,7 @@ import concurrent.AtomicFlag
 import constraint.ConstraintEntry
 import constraint.CustomAttributeParser
 import constraint.LayoutConstraints
-import db.PooledQuery
+import s5.RoomQuery as PooledQuery
 import descriptors.PackageFragment
 import app.testmenu.AbnormalAppTest
 import emoji.TextChangeWatcher
