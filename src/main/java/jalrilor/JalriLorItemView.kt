@@ -56,6 +56,13 @@ class JalriLorItemView(context: Context) : LinearLayout(context, null) {
         checkBox.isChecked = checked
     }
 
+    /** Whether this item is the selected size. */
+    val isChecked: Boolean
+        get() = checkBox.isChecked
+
+    /** The item's size in whole GB, e.g. 8192 MB gives 8. */
+    fun getSelectedSize(): Int = itemSize / 1024
+
     /**
      * Checks this item only when its size equals the given one exactly.
      */

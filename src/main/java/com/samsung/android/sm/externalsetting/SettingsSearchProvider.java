@@ -23,7 +23,7 @@ import com.samsung.android.sm.common.utils.SystemAppUtil;
 import com.samsung.android.sm.common.utils.FastChargingUtils;
 import com.samsung.android.sm.common.utils.ActivityNavigationUtils;
 import com.samsung.android.sm.core.data.PkgUid;
-import com.samsung.android.sm.data.BcsRequestHandler;
+import hqm.HqmPackageProvider;
 import com.samsung.android.sm.priridex.PririDexActivity;
 import com.samsung.android.sm.ram.RamActivity2;
 import com.samsung.android.sm.score.ui.ScoreBoardActivity;
@@ -51,7 +51,7 @@ public class SettingsSearchProvider extends SearchIndexBaseProvider {
             // Same key that SettingDynamicMenuProvider uses for its switch entry.
             ref[12] = "auto_restart";
             ref[9] = "com.samsung.android.sm.ACTION_AUTO_RESET_SETTING";
-            ref[10] = BcsRequestHandler.PACKAGE_NAME;
+            ref[10] = HqmPackageProvider.PACKAGE_NAME;
             ref[11] = AutoRestartActivity.class.getName();
             ref[6] = mainTitle;
             ref[7] = AutoRestartActivity.class.getName();
@@ -77,7 +77,7 @@ public class SettingsSearchProvider extends SearchIndexBaseProvider {
         // title and keywords.
         ref[12] = "put_unused_apps_to_sleep";
         ref[9] = "com.samsung.android.sm.ACTION_START_APP_POWER_MANAGEMENT_SETTING";
-        ref[10] = BcsRequestHandler.PACKAGE_NAME;
+        ref[10] = HqmPackageProvider.PACKAGE_NAME;
         ref[11] = AppPowerManagementActivity.class.getName();
         ref[6] = mainTitle;
         ref[7] = AppPowerManagementActivity.class.getName();
@@ -90,7 +90,7 @@ public class SettingsSearchProvider extends SearchIndexBaseProvider {
         ref[5] = joinStrings(title2Plus, "\ubc31\uadf8\ub77c\uc6b4\ub4dc");
         ref[12] = "sleeping_apps_list";
         ref[9] = "com.samsung.android.sm.ACTION_START_APP_POWER_MANAGEMENT_SETTING";
-        ref[10] = BcsRequestHandler.PACKAGE_NAME;
+        ref[10] = HqmPackageProvider.PACKAGE_NAME;
         ref[11] = AppPowerManagementActivity.class.getName();
         ref[6] = mainTitle;
         ref[7] = AppPowerManagementActivity.class.getName();
@@ -104,7 +104,7 @@ public class SettingsSearchProvider extends SearchIndexBaseProvider {
             ref[5] = title3;
             ref[12] = "deep_sleeping_apps_list";
             ref[9] = "com.samsung.android.sm.ACTION_START_APP_POWER_MANAGEMENT_SETTING";
-            ref[10] = BcsRequestHandler.PACKAGE_NAME;
+            ref[10] = HqmPackageProvider.PACKAGE_NAME;
             ref[11] = AppPowerManagementActivity.class.getName();
             ref[6] = mainTitle;
             ref[7] = AppPowerManagementActivity.class.getName();
@@ -120,7 +120,7 @@ public class SettingsSearchProvider extends SearchIndexBaseProvider {
             ref[1] = title4;
             ref[12] = "fast_cable_charging";
             ref[9] = "com.samsung.android.sm.ACTION_BATTERY_CHARGING_MENU";
-            ref[10] = BcsRequestHandler.PACKAGE_NAME;
+            ref[10] = HqmPackageProvider.PACKAGE_NAME;
             ref[11] = BatteryChargingMenuActivity.class.getName();
             ref[6] = parentPageMenuTitle;
             ref[7] = BatteryChargingMenuActivity.class.getName();
@@ -135,7 +135,7 @@ public class SettingsSearchProvider extends SearchIndexBaseProvider {
             ref[1] = fastWirelessTitle;
             ref[12] = "fast_wireless_charging";
             ref[9] = "com.samsung.android.sm.ACTION_BATTERY_CHARGING_MENU";
-            ref[10] = BcsRequestHandler.PACKAGE_NAME;
+            ref[10] = HqmPackageProvider.PACKAGE_NAME;
             ref[11] = BatteryChargingMenuActivity.class.getName();
             ref[6] = parentPageMenuTitle;
             ref[7] = BatteryChargingMenuActivity.class.getName();
@@ -152,7 +152,7 @@ public class SettingsSearchProvider extends SearchIndexBaseProvider {
         ref[5] = joinStrings(psmTitle, "\uc800\uc804\ub825", context.getString(R.string.title_battery), "battery", "power");
         ref[12] = "power_saving_mode";
         ref[9] = "com.samsung.android.sm.ACTION_BATTERY";
-        ref[10] = BcsRequestHandler.PACKAGE_NAME;
+        ref[10] = HqmPackageProvider.PACKAGE_NAME;
         ref[11] = BatteryActivity.class.getName();
         ref[6] = batteryPageTitle;
         ref[7] = BatteryActivity.class.getName();
@@ -167,7 +167,7 @@ public class SettingsSearchProvider extends SearchIndexBaseProvider {
         ref[5] = joinStrings(psmMidTitle, "\uc800\uc804\ub825", context.getString(R.string.title_battery), "battery", "power");
         ref[12] = "medium_power_saving_mode";
         ref[9] = "com.samsung.android.sm.ACTION_POWER_MODE_SETTINGS";
-        ref[10] = BcsRequestHandler.PACKAGE_NAME;
+        ref[10] = HqmPackageProvider.PACKAGE_NAME;
         ref[11] = PowerModeSettingsActivity.class.getName();
         ref[6] = psmSettingsTitle;
         ref[7] = PowerModeSettingsActivity.class.getName();
@@ -179,7 +179,7 @@ public class SettingsSearchProvider extends SearchIndexBaseProvider {
         ref[5] = joinStrings(maxTitle, "\uc800\uc804\ub825", context.getString(R.string.title_battery), "battery", "power");
         ref[12] = "maximum_power_saving_mode";
         ref[9] = "com.samsung.android.sm.ACTION_POWER_MODE_SETTINGS";
-        ref[10] = BcsRequestHandler.PACKAGE_NAME;
+        ref[10] = HqmPackageProvider.PACKAGE_NAME;
         ref[11] = PowerModeSettingsActivity.class.getName();
         ref[6] = psmSettingsTitle;
         ref[7] = PowerModeSettingsActivity.class.getName();
@@ -192,7 +192,7 @@ public class SettingsSearchProvider extends SearchIndexBaseProvider {
             ref[5] = joinStrings(aptitleace, "\uc800\uc804\ub825", context.getString(R.string.title_battery), "battery", "power");
             ref[12] = "adaptive_power_saving_mode";
             ref[9] = "com.samsung.android.sm.ACTION_POWER_MODE_SETTINGS";
-            ref[10] = BcsRequestHandler.PACKAGE_NAME;
+            ref[10] = HqmPackageProvider.PACKAGE_NAME;
             ref[11] = PowerModeSettingsActivity.class.getName();
             ref[6] = psmSettingsTitle;
             ref[7] = PowerModeSettingsActivity.class.getName();
@@ -206,7 +206,7 @@ public class SettingsSearchProvider extends SearchIndexBaseProvider {
             ref[5] = adaptiveTitle;
             ref[12] = "high_performance_mode";
             ref[9] = "com.samsung.android.sm.ACTION_POWER_MODE_SETTINGS";
-            ref[10] = BcsRequestHandler.PACKAGE_NAME;
+            ref[10] = HqmPackageProvider.PACKAGE_NAME;
             ref[11] = PowerModeSettingsActivity.class.getName();
             ref[6] = psmSettingsTitle;
             ref[7] = PowerModeSettingsActivity.class.getName();
@@ -223,7 +223,7 @@ public class SettingsSearchProvider extends SearchIndexBaseProvider {
                     context.getString(R.string.power_share_title), context.getString(R.string.title_battery), "battery", "power");
             ref[12] = "wireless_priridex";
             ref[9] = "com.samsung.android.sm.ACTION_POWER_SHARE_DETAIL_SETTINGS";
-            ref[10] = BcsRequestHandler.PACKAGE_NAME;
+            ref[10] = HqmPackageProvider.PACKAGE_NAME;
             ref[11] = PririDexActivity.class.getName();
             ref[6] = parentPageMenuTitle;
             ref[7] = PririDexActivity.class.getName();
@@ -266,7 +266,7 @@ public class SettingsSearchProvider extends SearchIndexBaseProvider {
             ref[1] = childPageMenuTitle;
             ref[12] = "fast_wireless_charging";
             ref[9] = "com.samsung.android.sm.ACTION_BATTERY_CHARGING_MENU";
-            ref[10] = BcsRequestHandler.PACKAGE_NAME;
+            ref[10] = HqmPackageProvider.PACKAGE_NAME;
             ref[11] = BatteryChargingMenuActivity.class.getName();
             ref[6] = fastWirelessMenuTitle;
             ref[7] = BatteryChargingMenuActivity.class.getName();
@@ -288,7 +288,7 @@ public class SettingsSearchProvider extends SearchIndexBaseProvider {
                 "\ub514\ubc14\uc774\uc2a4 \uc815\ub9ac", "\ub514\ubc14\uc774\uc2a4 \uc810\uc218");
         ref[12] = "title_device_care";
         ref[9] = "com.samsung.android.sm.ACTION_DASHBOARD";
-        ref[10] = BcsRequestHandler.PACKAGE_NAME;
+        ref[10] = HqmPackageProvider.PACKAGE_NAME;
         ref[11] = ScoreBoardActivity.class.getName();
         ref[6] = welraTiaTitle;
         ref[7] = ScoreBoardActivity.class.getName();
@@ -386,7 +386,7 @@ public class SettingsSearchProvider extends SearchIndexBaseProvider {
         ref[5] = batteryTitle;
         ref[12] = "title_battery";
         ref[9] = "com.samsung.android.sm.ACTION_BATTERY";
-        ref[10] = BcsRequestHandler.PACKAGE_NAME;
+        ref[10] = HqmPackageProvider.PACKAGE_NAME;
         ref[11] = BatteryActivity.class.getName();
         ref[6] = welraTiaSettingPageTitle;
         ref[7] = BatteryActivity.class.getName();
@@ -398,7 +398,7 @@ public class SettingsSearchProvider extends SearchIndexBaseProvider {
         ref[5] = storageTitle;
         ref[12] = "title_storage";
         ref[9] = "com.samsung.android.sm.ACTION_STORAGE";
-        ref[10] = BcsRequestHandler.PACKAGE_NAME;
+        ref[10] = HqmPackageProvider.PACKAGE_NAME;
         ref[11] = StorageActivity.class.getName();
         ref[6] = welraTiaSettingPageTitle;
         ref[7] = StorageActivity.class.getName();
@@ -410,7 +410,7 @@ public class SettingsSearchProvider extends SearchIndexBaseProvider {
         ref[5] = joinStrings(ramTitle, "\ub7a8");
         ref[12] = "title_ram";
         ref[9] = "com.samsung.android.sm.ACTION_RAM";
-        ref[10] = BcsRequestHandler.PACKAGE_NAME;
+        ref[10] = HqmPackageProvider.PACKAGE_NAME;
         ref[11] = RamActivity2.class.getName();
         ref[6] = welraTiaSettingPageTitle;
         ref[7] = RamActivity2.class.getName();
@@ -424,7 +424,7 @@ public class SettingsSearchProvider extends SearchIndexBaseProvider {
             ref[5] = joinStrings(securityTitle, "\ubc14\uc774\ub7ec\uc2a4", "\ubc14\uc774\ub7ec\uc2a4 \uac80\uc0ac", "\ubcf4\uc548\uac80\uc0ac");
             ref[12] = "title_security";
             ref[9] = "com.samsung.android.sm.ACTION_SECURITY";
-            ref[10] = BcsRequestHandler.PACKAGE_NAME;
+            ref[10] = HqmPackageProvider.PACKAGE_NAME;
             ref[11] = SecurityActivity.class.getName();
             ref[6] = welraTiaSettingPageTitle;
             ref[7] = SecurityActivity.class.getName();

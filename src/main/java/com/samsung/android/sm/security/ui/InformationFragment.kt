@@ -148,7 +148,7 @@ open class InformationFragment : l0_2(), DialogInterface.OnClickListener, Refres
                 )
             ) {
                 val context = threatPresenter.context
-                SALogger.sendEvent(
+                SALogger.sendEventWithValue(
                     context.getString(R.string.screen_SecurityNotification),
                     context.getString(R.string.event_SecurityNotificationAction),
                     1

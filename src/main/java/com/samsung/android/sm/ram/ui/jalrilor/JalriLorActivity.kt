@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import app.scroll.NestedScrollActivity
-import app.ui.binding.SwitchBarBindingBase
+import app.ui.binding.SwitchBarBindingBase2 as SwitchBarBindingBase
 import analytics.SALogger
 import prisavel.JalriLorChecker
 import jalrilor.ExpandSizeDialogFactory
@@ -40,8 +40,8 @@ class JalriLorActivity : NestedScrollActivity() {
         context = applicationContext
         setTitle(R.string.ram_plus)
         screenId = getString(R.string.screenID_JalriLor)
-        sizeOptions = JalriLorChecker.getAvailableSizes(this)
-        ramSize = JalriLorChecker.getCurrentSize(context)
+        sizeOptions = JalriLorChecker.getExpandSizeList(this)
+        ramSize = JalriLorChecker.getExpandSize(context)
         // finish() does not return from onCreate, so the rest of the setup still runs. No rows are
         // added because sizeOptions is null.
         if (sizeOptions == null) {
@@ -74,7 +74,7 @@ class JalriLorActivity : NestedScrollActivity() {
                 if (currentSize > 0 && selectedSize == currentSize / 1024) {
                     SemLog.d(TAG, "RAM Plus is already set to selected size")
                 } else {
-                    SALogger.sendEvent(screenId, getString(R.string.eventID_Ram_Plus_Selected) + "_" + selectedSize, "off")
+                    SALogger.sendEventWithDetail(screenId, getString(R.string.eventID_Ram_Plus_Selected) + "_" + selectedSize, "off")
                     SemLog.d(TAG, "Select ram plus size with ram dialog")
                     // The new size is not written here. The restart dialog handles it.
                     showRestartDialog(false, false)
@@ -84,7 +84,7 @@ class JalriLorActivity : NestedScrollActivity() {
             // contentLayout.
             binding?.contentLayout?.addView(jalriLorItemView, index)
         }
-        if (JalriLorChecker.getAvailableSizes(this) != null) {
+        if (JalriLorChecker.getExpandSizeList(this) != null) {
             binding?.switchBar?.visibility = View.VISIBLE
             // The initial state is set before the listener is attached.
             binding?.switchBar?.setCheckedInternal(Settings.Global.getInt(contentResolver, "ram_expand_size", 0) != 0)
