@@ -1,3 +1,5 @@
+@file:JvmName("PritaRenUtils")
+
 package app.pritaren
 
 import android.content.Context

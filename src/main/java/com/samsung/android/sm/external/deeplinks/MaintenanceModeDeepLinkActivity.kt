@@ -6,7 +6,9 @@ import android.util.Log
 import android.widget.Toast
 import app.deeplink.handler.DeepLinkBridge
 import app.scroll.AnchoredDialogActivity
-import pritaren.PritaRenUtils
+import app.pritaren.createToggleIntent
+import app.pritaren.getDisableMessage
+import app.pritaren.isPritaRenEnabled
 
 class MaintenanceModeDeepLinkActivity : AnchoredDialogActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -22,17 +24,17 @@ class MaintenanceModeDeepLinkActivity : AnchoredDialogActivity() {
 
         val appContext = applicationContext
         // If repair mode is unavailable, a toast shows the reason and the activity closes.
-        if (!PritaRenUtils.isPritaRenAvailable(appContext)) {
+        if (!isPritaRenEnabled(appContext)) {
             Toast.makeText(
                 appContext,
-                PritaRenUtils.getDisableMessage(appContext),
+                getDisableMessage(appContext),
                 Toast.LENGTH_LONG
             ).show()
             finish()
             return
         }
 
-        val pritaRenIntent = PritaRenUtils.createPritaRenIntent()
+        val pritaRenIntent = createToggleIntent()
         // Needed because the start goes through the application context, not an activity.
         pritaRenIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         // A failed launch is only logged, and the activity closes either way.
