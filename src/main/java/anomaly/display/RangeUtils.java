@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.view.View;
 
+import biometric.BiometricResult;
+
 public abstract class RangeUtils {
     /**
      * True when the screen size class is large or bigger.
@@ -17,5 +19,17 @@ public abstract class RangeUtils {
      */
     public static boolean isRtl(Context context) {
         return context.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+    }
+
+    /** Authentication callback: the prompt ended with an error or was cancelled. */
+    public void onAuthenticationError(int errorCode, CharSequence errString) {
+    }
+
+    /** Authentication callback: one attempt was not recognized; the prompt stays. */
+    public void onAuthenticationFailed() {
+    }
+
+    /** Authentication callback: the user was authenticated. */
+    public void onAuthenticationSucceeded(BiometricResult result) {
     }
 }

@@ -72,6 +72,9 @@ LockHandle
 {
     var target: Any? = null
 
+    /** The fragment manager that hosts an authentication prompt for this holder. */
+    var fragmentManager: Any? = null
+
     constructor() : super()
     constructor(o: Any?) : this() {
         this.target = o
