@@ -49,14 +49,14 @@ import issuedetail.AppIssueDetailFragment
 import issuehistory.AppOptimizeFragment
 import view.MenuItemClickListener
 import navigation.BottomMenuListener
-import observe.Disposable
+import tasks.Disposable
 import observer.ApplyObserver
 import pickeritem.ActionState
 import autoreset.OnRepeatDayListener
 import snapshot.SnapshotRegistry
 import store.StoreLauncher
 import system.SystemCompat
-import system.UserHandleCompat
+import android.os.UserHandle as UserHandleCompat
 import uninstall.UninstallResultListener
 
 import app.scroll.InsetsListener
@@ -69,7 +69,7 @@ class CallbackDispatcher(
     @JvmField val target: Any?
 ) : OnItemCountChangedListener, InsetsListener, OnApplyWindowInsetsListener,
     InputConnectionCompat.OnCommitContentListener, SeslGoToTopController.OnGoToTopClickListener,
-    SeslGoToTopImageView.WindowLocationProvider, Supplier<Any?>, ResponseCallback<Any?>, BottomMenuListener,
+    SeslGoToTopImageView.WindowLocationProvider, Supplier<Any?>, ResponseCallback, BottomMenuListener,
     com.google.android.material.internal.j_2, UninstallResultListener, FaultBarrier.ThrowableSupplier<Any?>,
     FaultBarrier.ThrowableRunnable, OnRepeatDayListener, AdBlockStateListener, Disposable, MenuItemClickListener {
 
@@ -168,7 +168,7 @@ class CallbackDispatcher(
         }
     }
 
-    override fun onRepeatDayChanged(days: Int) {
+    override fun onValueChanged(days: Int) {
         val fragment = target as AutoResetDaysFragment
         fragment.setRepeatDays(days)
         // The new day set is persisted before the subtitle is rebuilt from the picker text and the
@@ -309,6 +309,6 @@ class CallbackDispatcher(
     @Suppress("UNCHECKED_CAST")
     override fun setResponse(response: Any?) {
         // The response must be a String. Any other type throws ClassCastException here.
-        RoutineActionHandler.a(target as ResponseCallback<String>, response as String)
+        RoutineActionHandler.a(target as ResponseCallback, response as String)
     }
 }
