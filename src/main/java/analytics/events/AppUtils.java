@@ -1,10 +1,19 @@
 package analytics.events;
 
+import android.app.job.JobScheduler;
 import android.content.Context;
+import android.util.Log;
 import android.view.View;
 
+import androidx.work.WorkManager;
+
+import app.performance.PrefsHelper;
+
+import com.samsung.android.feature.SemFloatingFeature;
+
 /**
- * Accessibility helpers for views of the screens: what a screen reader announces for a view.
+ * Accessibility helpers for views of the screens (what a screen reader announces for a view), log
+ * lines under the analytics tag, and the battery-deterioration check's support and cancelling.
  */
 public final class AppUtils {
     private AppUtils() {
@@ -35,5 +44,33 @@ public final class AppUtils {
     /** Announces the view with the given text. */
     public static void setAccessibleDescription(Context context, View view, CharSequence text) {
         view.setContentDescription(text);
+    }
+
+    public static void logDebug(String message) {
+        Log.d("SamsungAnalytics605083", String.valueOf(message));
+    }
+
+    public static void logError(String message) {
+        Log.e("SamsungAnalytics605083", String.valueOf(message));
+    }
+
+    /** The deterioration check runs only where the battery-health (BSOH) settings are supported. */
+    public static boolean isBatteryDeteriorationSupported(Context context) {
+        return SemFloatingFeature.getInstance().getBoolean("SEC_FLOATING_FEATURE_BATTERY_SUPPORT_BSOH_SETTINGS");
+    }
+
+    /**
+     * Undoes what scheduling the check set up: the notification flag goes off, and the job and the
+     * bootstrap and periodic works are cancelled.
+     */
+    public static void cancelBatteryDeteriorationJobs(Context context) {
+        JobScheduler jobScheduler = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        if (jobScheduler != null) {
+            jobScheduler.cancel(44015504);
+        }
+        PrefsHelper.getInstance(context).editor.putBoolean("battery_deterioration_noti_enabled", false).apply();
+        WorkManager workManager = WorkManager.getInstance(context.getApplicationContext());
+        workManager.cancelUniqueWork("worker.battery_deterioration.bootstrap");
+        workManager.cancelUniqueWork("worker.battery_deterioration");
     }
 }
