@@ -2,7 +2,7 @@ package widget;
 
 import containers.PanelContainer;
 import core.ChangeSignal;
-import functions.BiAction;
+import listeners.BiAction;
 import app.glance2.WidgetUtils;
 import lambdas.ComposableLambdas;
 import lambdas.RememberedLambda;

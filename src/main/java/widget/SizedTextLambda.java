@@ -1,6 +1,6 @@
 package widget;
 
-public final class SizedTextLambda implements functions.BiAction {
+public final class SizedTextLambda implements listeners.BiAction {
     public final int styleId;
     public final long durationMs;
     public final float size;

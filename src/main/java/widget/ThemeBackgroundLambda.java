@@ -1,6 +1,6 @@
 package widget;
 
-public final class ThemeBackgroundLambda implements functions.BiAction {
+public final class ThemeBackgroundLambda implements listeners.BiAction {
     public final int styleId;
     public final boolean dark;
 

@@ -3,7 +3,7 @@ package widget;
 /**
  * Draws the refresh-time text with a semantics block tied to the label object.
  */
-public final class TimerTextLambda implements functions.BiAction {
+public final class TimerTextLambda implements listeners.BiAction {
     public final RefreshTimeLabel text;
     public final long durationMs;
     public final float size;

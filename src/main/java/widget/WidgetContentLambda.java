@@ -4,7 +4,7 @@ import androidx.compose.runtime.m_2;
 import androidx.compose.runtime.v_2;
 
 import content.WidgetUtils;
-import function.BiAction;
+import listeners.BiAction;
 import model.WidgetData;
 import model.WidgetModel;
 import result.ChangeSignal;

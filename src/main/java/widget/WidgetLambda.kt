@@ -1,6 +1,6 @@
 package widget
 
-import actions.BiAction
+import listeners.BiAction
 import android.graphics.Rect
 import android.view.View
 import androidx.compose.runtime.m_2

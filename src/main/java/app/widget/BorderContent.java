@@ -2,14 +2,13 @@ package app.widget;
 
 import androidx.compose.runtime.v_2;
 
-import color.ColorRole;
 import display.DisplayUtils;
-import function.BlockFunction;
-import lang.Unit;
+import app.function.BlockFunction;
+import kotlin.Unit;
 import widget.progress.AnimationProgressData;
 
 public final class BorderContent implements BlockFunction {
-    public final ColorRole category;
+    public final t3.a_2 category;
     public final float content;
     public final AnimationProgressData item;
     public final LayoutMode resolver;
@@ -17,7 +16,7 @@ public final class BorderContent implements BlockFunction {
     /**
      * flags is accepted but never stored.
      */
-    public BorderContent(AnimationProgressData animationProgressData, LayoutMode layoutMode, float width, ColorRole colorRole, int flags) {
+    public BorderContent(AnimationProgressData animationProgressData, LayoutMode layoutMode, float width, t3.a_2 colorRole, int flags) {
         this.item = animationProgressData;
         this.resolver = layoutMode;
         this.content = width;

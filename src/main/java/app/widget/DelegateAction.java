@@ -5,7 +5,7 @@ import androidx.datastore.preferences.protobuf.j_2;
 
 import com.samsung.android.sm.widgetapp.data.WidgetConfig;
 
-import function.BlockFunction;
+import app.function.BlockFunction;
 import job.AutoOptimizationJob;
 import kotlin.Unit;
 import app.monitor.SystemStats;

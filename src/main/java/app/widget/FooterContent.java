@@ -6,9 +6,8 @@ import androidx.datastore.preferences.protobuf.j_2;
 
 import com.samsung.android.sm.widgetapp.data.WidgetConfig;
 
-import color.ColorRole;
 import composable.ComposableLambdaKt;
-import function.BlockFunction;
+import app.function.BlockFunction;
 import kotlin.Unit;
 import layout.ContentBox;
 import screen.LocalScreenWidth;
@@ -54,7 +53,7 @@ public final class FooterContent implements BlockFunction {
                     float fontSize = appWidgetSizeHelper.getFontSize(17);
                     j_2 stateSource = this.label;
                     WidgetConfig widgetConfig = this.content;
-                    ColorRole colorRole = stateSource.h(widgetConfig, composer);
+                    t3.a_2 colorRole = stateSource.h(widgetConfig, composer);
                     // Padding level 11 and font level 17 are both read from the same size helper
                     // captured above.
                     WidgetProgressStyle widgetProgressStyle = new WidgetProgressStyle(0.0f, 0.0f, 0.0f, padding, fontSize, colorRole, LayoutMode.FULL, 15);

@@ -6,9 +6,8 @@ import androidx.datastore.preferences.protobuf.j_2;
 
 import com.samsung.android.sm.widgetapp.data.WidgetConfig;
 
-import color.ColorRole;
 import composable.ComposableLambdaKt;
-import function.BlockFunction;
+import app.function.BlockFunction;
 import kotlin.Unit;
 import layout.ContentBox;
 import screen.LocalScreenWidth;
@@ -51,7 +50,7 @@ public final class HeaderContent implements BlockFunction {
                     AppWidgetSizeHelper appWidgetSizeHelper = (AppWidgetSizeHelper) composer.i(sizeLocal);
                     Object paddingLevel = PaddingLevel.DEFAULT;
                     float padding = appWidgetSizeHelper.getPadding(11);
-                    ColorRole colorRole = this.label.h(this.content, composer);
+                    t3.a_2 colorRole = this.label.h(this.content, composer);
                     // Of the size-derived values, only padding level 11 goes into this style, and
                     // the layout mode is NONE.
                     WidgetProgressStyle widgetProgressStyle = new WidgetProgressStyle(0.0f, 0.0f, 0.0f, padding, 0.0f, colorRole, LayoutMode.NONE, 47);

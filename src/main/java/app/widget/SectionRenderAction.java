@@ -5,8 +5,7 @@ import androidx.datastore.preferences.protobuf.j_2;
 
 import com.samsung.android.sm.widgetapp.data.WidgetConfig;
 
-import color.ColorRole;
-import function.BlockFunction;
+import app.function.BlockFunction;
 import kotlin.Unit;
 
 /**
@@ -18,11 +17,11 @@ public final class SectionRenderAction implements BlockFunction {
     public final j_2 category;
     public final WidgetContent content;
     public final int id;
-    public final ColorRole resolver;
+    public final t3.a_2 resolver;
     public final int state;
     public final int variant;
 
-    public SectionRenderAction(WidgetContent widgetContent, int id, WidgetConfig widgetConfig, j_2 stateSource, ColorRole colorRole, int state, int variant) {
+    public SectionRenderAction(WidgetContent widgetContent, int id, WidgetConfig widgetConfig, j_2 stateSource, t3.a_2 colorRole, int state, int variant) {
         this.variant = variant;
         this.content = widgetContent;
         this.id = id;

@@ -6,7 +6,7 @@ import common.DisplayUtils;
 import app.monitor.IntRanges;
 import functions.BlockFunction;
 import glanceui.ImageSource;
-import lang.Unit;
+import kotlin.Unit;
 import text.TextStyle;
 
 /**

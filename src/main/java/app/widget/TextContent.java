@@ -2,20 +2,19 @@ package app.widget;
 
 import androidx.compose.runtime.v_2;
 
-import color.ColorRole;
 import display.DisplayUtils;
-import function.BlockFunction;
-import lang.Unit;
+import app.function.BlockFunction;
+import kotlin.Unit;
 
 public final class TextContent implements BlockFunction {
     public final float category;
     public final String content;
-    public final ColorRole state;
+    public final t3.a_2 state;
 
     /**
      * flags is accepted but never stored.
      */
-    public TextContent(String text, float size, ColorRole colorRole, int flags) {
+    public TextContent(String text, float size, t3.a_2 colorRole, int flags) {
         this.content = text;
         this.category = size;
         this.state = colorRole;

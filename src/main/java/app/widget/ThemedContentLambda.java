@@ -1,7 +1,7 @@
 package app.widget;
 
 import functions.BlockFunction;
-import lang.Unit;
+import kotlin.Unit;
 import layout.GradientHelper;
 
 /**

@@ -3,8 +3,8 @@ package app.widget;
 import androidx.compose.runtime.v_2;
 
 import analytics.events.AppUtils;
-import function.BlockFunction;
-import lang.Unit;
+import app.function.BlockFunction;
+import kotlin.Unit;
 
 public final class ToggleBadgeAction implements BlockFunction {
     public final boolean category;

@@ -2,7 +2,6 @@ package app.widget;
 
 import com.samsung.android.sm.widgetapp.data.WidgetConfig;
 
-import colors.ColorRole;
 import composable.ComposableLambdas;
 import functions.BlockFunction;
 import glanceui.Modifier;
@@ -90,7 +89,7 @@ public final class WidgetLayoutLambda implements BlockFunction {
                     float fontSize = helper.getFontSize(16);
                     androidx.datastore.preferences.protobuf.j_2 density = this.density;
                     WidgetConfig config = this.config;
-                    ColorRole colorRole = density.h(config, composer);
+                    t3.a_2 colorRole = density.h(config, composer);
                     BarDataRenderer dataRenderer = BarDataRenderer.FULL;
                     // Argument order matters: both key-11 paddings come first, then key 1, then
                     // key 3, the font size, the colour role and BarDataRenderer.FULL.

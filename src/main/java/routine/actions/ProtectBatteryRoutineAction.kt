@@ -8,7 +8,7 @@ import com.samsung.android.sdk.routines.v3.data.SupportStatus
 import com.samsung.android.sdk.routines.v3.interfaces.ActionResultCallback
 import com.samsung.android.sdk.routines.v3.interfaces.ResponseCallback
 import com.samsung.android.util.SemLog
-import settings.SettingsWriter
+import routine.settings.SettingsWriter
 
 /**
  * Toggle for battery protection feature

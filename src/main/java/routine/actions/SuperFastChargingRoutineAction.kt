@@ -10,7 +10,7 @@ import com.samsung.android.sdk.routines.v3.interfaces.ResponseCallback
 import com.samsung.android.sdk.routines.v3.template.ToggleTemplate
 import com.samsung.android.sdk.routines.v3.template.UiTemplate
 import com.samsung.android.util.SemLog
-import settings.SettingsWriter
+import routine.settings.SettingsWriter
 
 // Toggle for super fast charging feature
 class SuperFastChargingRoutineAction : EbsAppsListAdapter {

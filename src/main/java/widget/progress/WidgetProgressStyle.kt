@@ -3,7 +3,7 @@ package widget.progress
 import a0.StringUtils
 import app.widget.LayoutMode
 import app.battery.usage.HashUtils
-import t3.ColorRole
+import t3.a_2 as ColorRole
 import v1.Dp
 
 public class WidgetProgressStyle(

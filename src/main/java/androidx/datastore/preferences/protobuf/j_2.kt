@@ -1,0 +1,45 @@
+package androidx.datastore.preferences.protobuf
+
+import android.content.Context
+import android.content.res.Configuration
+import androidx.compose.runtime.Composer
+import com.samsung.android.sm.widgetapp.data.WidgetConfig
+
+/**
+ * Base of the Glance widget themes: the context ([b]), the widget id ([a]) and the layout type ([a_3]),
+ * and the colors a theme gives the widget's parts.
+ */
+abstract class j_2(
+    @JvmField val b: Context?,
+    @JvmField val a: Int,
+    @JvmField val a_3: Int,
+) {
+    /** The badge tint of the theme, or null when it has none. */
+    abstract fun g(composer: Composer): Any?
+
+    /** The background tint of the theme. */
+    abstract fun f(composer: Composer): Any
+
+    /** The color of the secondary sub text. */
+    abstract fun h(widgetConfig: WidgetConfig, composer: Composer): t3.a_2
+
+    /**
+     * True when the widget draws dark: it follows the system's night mode while night mode is on,
+     * else its background color 1 or 2 is the dark one.
+     */
+    fun k(widgetConfig: WidgetConfig): Boolean {
+        val context = b
+        if (widgetConfig.matchDark && context != null &&
+            (context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
+        ) {
+            return true
+        }
+        return widgetConfig.bgColor == 1 || widgetConfig.bgColor == 2
+    }
+
+    companion object {
+        /** True when the widget keeps the default look: no opacity and text color 0. */
+        @JvmStatic
+        fun b(config: WidgetConfig): Boolean = config.bgOpacity == 0 && config.textColor == 0
+    }
+}
