@@ -1,5 +1,5 @@
 // Stand-in for the SESL reflection helpers (short name f_2 in package w6): find a method by class and name, and call
-// it; a missing class or method, or a failing call, gives null.
+// it; a missing class or method, or a failing call, gives null. y gives the built-in Kotlin types a type belongs to.
 package w6;
 
 import java.lang.reflect.Method;
@@ -39,5 +39,10 @@ public final class f_2 {
         } catch (ReflectiveOperationException | IllegalArgumentException e) {
             return null;
         }
+    }
+
+    /** builtIns: the built-in types (Nothing, Any?) a Kotlin type belongs to. */
+    public static ao.BuiltIns y(ao.x_2 type) {
+        return ao.BuiltIns.INSTANCE;
     }
 }

@@ -1,0 +1,16 @@
+// Stand-in for Compose UI's focus traversal helpers (short name a_2): the focused child of an active parent (r)
+// and whether a focus target may take part in a focus search (L).
+package a
+
+import n0.r_2
+import n0.t_2
+
+object a_2 {
+    /** activeChild: the child the node passed focus to, while it is the active parent. */
+    @JvmStatic
+    fun r(node: t_2): t_2? = if (node.G() == r_2.ActiveParent) node.activeChild else null
+
+    /** isEligibleForFocusSearch: attached, and its layout node is placed. */
+    @JvmStatic
+    fun L(node: t_2): Boolean = node.C && (node.layoutNode?.s() ?: 0) != Int.MAX_VALUE
+}
