@@ -4,6 +4,8 @@ import android.content.Context
 import android.util.TypedValue
 import androidx.core.graphics.Insets
 import com.samsung.android.lool.R
+import app.flexiblespace.LayoutInfo as LayoutSpec
+import app.flexiblespace.ScreenSize
 import providers.Lazy
 
 /**
@@ -38,7 +40,7 @@ class FlexibleSpace(val variant: Int) {
         fun computeFlexibleWidth(context: Context, insets: Insets): Int {
             val layout =
                 (layoutProvider.invoke() as FlexibleSpace).getLayoutSpec(context, insets)
-            val width = layout.horizontalMargin
+            val width = layout.spaceWidthPx
             // A margin of zero means the spec carries only ratios; the large and middle tiers
             // always produce this. The fallback uses the full screen width, not the width reduced
             // by insets. Example: 400dp at density 2.5 is 1000px, and a spaceRatio of 0.1 gives
@@ -91,7 +93,7 @@ class FlexibleSpace(val variant: Int) {
                     .toFloat()
             val middleMargin =
                 resources.getDimensionPixelSize(R.dimen.common_flexible_space_middle_screen_margin_horizontal)
-            val width = screenSize.width
+            val width = screenSize.widthPx
             layout = when {
                 width >= resources.getDimension(R.dimen.common_flexible_space_large_screen_threshold_width) -> {
                     // The fixed content width becomes a share of the screen, and the rest is split
@@ -103,7 +105,7 @@ class FlexibleSpace(val variant: Int) {
 
                 // Both the width and the height must pass here. A wide but short screen falls
                 // through to the default tier.
-                width >= resources.getDimension(R.dimen.common_flexible_space_middle_screen_threshold_width) && screenSize.height > resources.getDimension(
+                width >= resources.getDimension(R.dimen.common_flexible_space_middle_screen_threshold_width) && screenSize.heightPx > resources.getDimension(
                     R.dimen.common_flexible_space_middle_screen_threshold_height
                 ) -> {
                     val contentRatio =
@@ -142,8 +144,8 @@ class FlexibleSpace(val variant: Int) {
                     .toFloat()
             // The comparison is strict, so a width exactly equal to the maximum uses the default
             // ratios and margin.
-            layout = if (screenSize.width > maxWidth) {
-                val weight = largeDp / screenSize.width
+            layout = if (screenSize.widthPx > maxWidth) {
+                val weight = largeDp / screenSize.widthPx
                 LayoutSpec(weight, (1.0f - weight) / 2.0f, 0)
             } else {
                 val contentRatio =

@@ -1,0 +1,7 @@
+package app.structure;
+
+/**
+ * An argument value of an annotation, read through reflection.
+ */
+public interface ArgumentValue {
+}

@@ -1,0 +1,7 @@
+package compose;
+
+/**
+ * What a {@link ClassLookup} finds for a class reference.
+ */
+public interface ClassEntry {
+}
