@@ -26,6 +26,8 @@ public class DetailItem implements Parcelable, Comparable, Cloneable {
     public long timestamp;
     public int type;
     public int issueCount;
+    public int rank;
+    public int status;
 
     @Override
     public final DetailItem clone() {
