@@ -71,7 +71,7 @@ public final class l0_2 implements OnBackInvokedCallback {
                 }
                 break;
             default:
-                ((PririDexDialogFragment) obj).onNegativeClick2();
+                ((PririDexDialogFragment) obj).onNegativeClick();
                 break;
         }
     }
