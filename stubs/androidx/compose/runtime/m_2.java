@@ -6,9 +6,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 @SuppressWarnings({"rawtypes", "unchecked"})
-public class m_2 {
-    /** Base of the project's own runtime classes that extend this name (i2_2). */
-    protected m_2() {
+public final class m_2 {
+    private m_2() {
     }
 
     /** updateChangedFlags: keeps the "changed" and "static" bits and turns "uncertain" into "same". */
