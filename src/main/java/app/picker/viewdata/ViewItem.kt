@@ -3,10 +3,8 @@ package app.picker.viewdata
 import app.picker.appdata.AppInfoData
 
 /**
- * An item of the app picker's list: its key among the items and the data it shows.
+ * An item of the app picker's list that shows data: its key among the items and the data it shows.
  */
-interface ViewItem {
-    fun getKey(): Any?
-
+interface ViewItem : ListItem {
     fun getData(): AppInfoData
 }
