@@ -1002,4 +1002,14 @@ public class RecyclerView extends ViewGroup {
             return mTargetPosition;
         }
     }
+
+    /** Starts a nested scroll along {@code axes}; the type (touch or not) is not kept apart here. */
+    public boolean startNestedScroll(int axes, int type) {
+        return startNestedScroll(axes);
+    }
+
+    /** Offers a pre-scroll to nested parents; the type (touch or not) is not kept apart here. */
+    public boolean dispatchNestedPreScroll(int dx, int dy, int[] consumed, int[] offsetInWindow, int type) {
+        return dispatchNestedPreScroll(dx, dy, consumed, offsetInWindow);
+    }
 }
