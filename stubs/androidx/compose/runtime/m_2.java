@@ -6,8 +6,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 @SuppressWarnings({"rawtypes", "unchecked"})
-public final class m_2 {
-    private m_2() {
+public class m_2 {
+    /** Base of the project's own runtime class that extends this name (i2_2). */
+    protected m_2() {
     }
 
     /** updateChangedFlags: keeps the "changed" and "static" bits and turns "uncertain" into "same". */

@@ -1,10 +1,10 @@
 package app.compose;
 
-import naming.QualifiedName;
+import names.FqName;
 
 public abstract class ContinuationClassIdHolder {
     /**
      * Fully qualified name of the experimental coroutines Continuation interface.
      */
-    public static final QualifiedName CONTINUATION_CLASS_ID = new QualifiedName("kotlin.coroutines.experimental.Continuation");
+    public static final FqName CONTINUATION_CLASS_ID = new FqName("kotlin.coroutines.experimental.Continuation");
 }

@@ -1,0 +1,7 @@
+package items;
+
+/**
+ * An item of the app picker's list, as a wrapper holds it.
+ */
+public interface Item {
+}
