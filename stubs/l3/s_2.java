@@ -2,4 +2,8 @@
 package l3;
 
 public interface s_2 {
+    /** defaultWeight() (called applyScope): the element takes the width left in the row. */
+    default z2.n_2 applyScope(z2.n_2 modifier) {
+        return modifier.d(new u_2(t3.c_2.a));
+    }
 }
