@@ -8,8 +8,6 @@ import handlers.HandlerScheduler;
 
 import tasks.Disposable;
 import tasks.PostedRunnable;
-import tasks.Task;
-import tasks.TaskImpl;
 
 /**
  * The type must match what target and callback hold; otherwise the casts in dispose() throw
@@ -36,7 +34,7 @@ public final class DisposeAction implements Disposable {
                 return;
             case 1:
                 ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) this.target;
-                Task task = (TaskImpl) this.callback;
+                kotlinx.coroutines.Job task = (kotlinx.coroutines.Job) this.callback;
 
                 // 8 is View.GONE, so the shimmer stops taking up layout space.
                 shimmerLayout.setVisibility(8);
