@@ -1,6 +1,6 @@
 package app.backup;
 
-import app.anomaly.AnomalyReasons;
+import anomaly.AnomalyReasons;
 import app.battery.AppPowerUtils;
 import app.battery.BatterySettingUtils;
 import app.battery.BatteryDBUtils;

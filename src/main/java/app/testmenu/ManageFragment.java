@@ -104,7 +104,7 @@ public class ManageFragment extends BasePreferenceFragment implements Preference
             versionPref.u = new ManageFragmentClickListener(this, 1);
             String packageName = this.activity.getPackageName();
             // The text below reads "versionName / versionCode", for example "1.2.3 / 123".
-            String versionCode = PackageVersionUtils.getVersionCode(this.activity, packageName);
+            String versionCode = String.valueOf(PackageVersionUtils.getVersionCode(this.activity, packageName));
             versionPref.H(PackageVersionUtils.getVersionName(this.activity, packageName) + " / " + versionCode);
         }
         // Categories are attached in the order of this list.

@@ -114,7 +114,7 @@ public class ManageFragment extends BaseInsetPreferenceFragment implements Prefe
             it2.u = new ManageClickListener(this, 1);
             String packageName = this.hostActivity.getPackageName();
             String versionName = AppManagerUtils.getVersionName(this.hostActivity, packageName);
-            String versionCode = AppManagerUtils.getVersionCode(this.hostActivity, packageName);
+            String versionCode = String.valueOf(AppManagerUtils.getVersionCode(this.hostActivity, packageName));
             // Summary reads code then name, e.g. "120 / 1.2.0".
             it2.H(versionCode + " / " + versionName);
         }
