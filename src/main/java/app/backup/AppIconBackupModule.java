@@ -6,8 +6,8 @@ import android.util.Log;
 import com.samsung.android.util.SemLog;
 
 import app.backup.model.AppIconData;
-import app.backup.xml.XmlReader;
-import app.backup.xml.XmlWriter;
+import app.backup.xml.BackupXmlParser;
+import app.backup.xml.BackupXmlWriter;
 import app.analytics.util.AppLabelProvider;
 import app.analytics.util.DesktopModeHelper;
 import app.analytics.util.NamedContext;
@@ -38,12 +38,12 @@ public final class AppIconBackupModule implements BackupModule {
     }
 
     @Override
-    public final Object readFromXml(XmlReader xmlReader) {
+    public final Object readFromXml(BackupXmlParser xmlReader) {
         AppIconData appIconData = new AppIconData();
         // A parse error is only logged, and default data is still returned, so restore proceeds
         // with defaults.
         try {
-            parseXml(appIconData, xmlReader.getNodeList("/BackupElements/BnrModuleAppIcon/item"));
+            parseXml(appIconData, xmlReader.selectNodes("/BackupElements/BnrModuleAppIcon/item"));
         } catch (Exception e) {
             Log.w("BnrModuleAppIcon", "getNodeList err", e);
         }
@@ -58,7 +58,7 @@ public final class AppIconBackupModule implements BackupModule {
     }
 
     @Override
-    public final boolean writeToXml(XmlWriter xmlWriter, Object obj) {
+    public final boolean writeToXml(BackupXmlWriter xmlWriter, Object obj) {
         AppIconData appIconData = (AppIconData) obj;
         // The chain stops at the first failed write and returns false; later items are not
         // written.

@@ -14,8 +14,8 @@ import autoreset.AutoRebootAlarmScheduler;
 import autoreset.AutoRebootConfig;
 import autoreset.AutoRebootPrefs;
 import app.backup.model.AutoRestartData;
-import app.backup.xml.XmlReader;
-import app.backup.xml.XmlWriter;
+import app.backup.xml.BackupXmlParser;
+import app.backup.xml.BackupXmlWriter;
 import app.analytics.util.NamedContext;
 import app.analytics.util.RebootUtils;
 import app.prefs.PreferenceWriter;
@@ -54,10 +54,10 @@ public final class AutoRestartBackupModule implements BackupModule {
     }
 
     @Override
-    public final Object readFromXml(XmlReader xmlReader) {
+    public final Object readFromXml(BackupXmlParser xmlReader) {
         AutoRestartData autoRestartData = new AutoRestartData();
         try {
-            parseXml(autoRestartData, xmlReader.getNodeList("/BackupElements/AutoRestart/item"));
+            parseXml(autoRestartData, xmlReader.selectNodes("/BackupElements/AutoRestart/item"));
         } catch (Exception e) {
             Log.w("BnrModuleAutoRestart", "getNodeList err", e);
         }
@@ -108,7 +108,7 @@ public final class AutoRestartBackupModule implements BackupModule {
     }
 
     @Override
-    public final boolean writeToXml(XmlWriter xmlWriter, Object obj) {
+    public final boolean writeToXml(BackupXmlWriter xmlWriter, Object obj) {
         AutoRestartData autoRestartData = (AutoRestartData) obj;
         // A model without auto restart writes nothing but returns true, so the overall backup
         // continues.

@@ -9,8 +9,8 @@ import android.util.Log;
 import com.samsung.android.util.SemLog;
 
 import app.backup.model.BackupInfoData;
-import app.backup.xml.XmlReader;
-import app.backup.xml.XmlWriter;
+import app.backup.xml.BackupXmlParser;
+import app.backup.xml.BackupXmlWriter;
 import app.util.LocaleUtils;
 import app.analytics.util.NamedContext;
 import app.provider.DumpProvider;
@@ -53,10 +53,10 @@ public final class BackupInfoModule implements BackupModule {
     }
 
     @Override
-    public final Object readFromXml(XmlReader xmlReader) {
+    public final Object readFromXml(BackupXmlParser xmlReader) {
         BackupInfoData backupInfoData = new BackupInfoData();
         try {
-            parseXml(backupInfoData, xmlReader.getNodeList("/BackupElements/BackupInfo/item"));
+            parseXml(backupInfoData, xmlReader.selectNodes("/BackupElements/BackupInfo/item"));
         } catch (Exception e) {
             Log.w("BnrAppBackupInfo", "getNodeList err", e);
         }
@@ -87,7 +87,7 @@ public final class BackupInfoModule implements BackupModule {
     }
 
     @Override
-    public final boolean writeToXml(XmlWriter xmlWriter, Object obj) {
+    public final boolean writeToXml(BackupXmlWriter xmlWriter, Object obj) {
         BackupInfoData backupInfoData = (BackupInfoData) obj;
         // The chain stops at the first failed write; the type labels are written as given, even
         // though the values are strings.

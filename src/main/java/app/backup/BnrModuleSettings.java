@@ -43,8 +43,8 @@ import device.scpm.PrefsStore;
 
 import work.WorkRequestBuilder;
 
-import xml.XmlReader;
-import xml.XmlWriter;
+import app.backup.xml.BackupXmlParser;
+import app.backup.xml.BackupXmlWriter;
 
 import util.common.CommonUtils;
 
@@ -106,12 +106,12 @@ public final class BnrModuleSettings implements BackupModule {
     }
 
     @Override
-    public Object readFromXml(XmlReader xmlReader) {
+    public Object readFromXml(BackupXmlParser xmlReader) {
         SettingsData dataModel = new SettingsData();
         try {
             // A failure here is only logged. The model is still returned, holding whatever fields
             // were parsed before it.
-            parseData(dataModel, xmlReader.getNodeList("/BackupElements/Settings/item"));
+            parseData(dataModel, xmlReader.selectNodes("/BackupElements/Settings/item"));
         } catch (Exception e) {
             Log.w("BnrModuleSettings", "getNodeList err", e);
         }
@@ -220,22 +220,22 @@ public final class BnrModuleSettings implements BackupModule {
     }
 
     @Override
-    public boolean writeToXml(XmlWriter xmlWriter, Object dataModel) {
+    public boolean writeToXml(BackupXmlWriter xmlWriter, Object dataModel) {
         SettingsData data = (SettingsData) dataModel;
 
         Log.i("BnrModuleSettings", "writeToXml");
 
         // && stops at the first failed write. The remaining items and the closing tag are then
         // skipped, and false is returned. Item names must match parseData.
-        return xmlWriter.startTag("Settings")
-                && xmlWriter.writeValue("int", "fast_charging", String.valueOf(data.adaptiveFastCharging))
-                && xmlWriter.writeValue("int", "sem_low_heat_mode", String.valueOf(data.lowHeatMode))
-                && xmlWriter.writeValue("int", "fast_wireless_charging", String.valueOf(data.fastWirelessCharging))
-                && xmlWriter.writeValue("int", "protect_battery", String.valueOf(data.protectBattery))
-                && xmlWriter.writeValue("int", "maximum_threshold", String.valueOf(data.maximumThreshold))
-                && xmlWriter.writeValue("int", "auto_dim_screen", String.valueOf(data.autoDimScreen))
-                && xmlWriter.writeValue("int", "intelligence_frequent_alert_app_detection", String.valueOf(data.intelligenceFrequentAlertAppDetection))
-                && xmlWriter.endTag("Settings");
+        return xmlWriter.startElement("Settings")
+                && xmlWriter.writeItem("int", "fast_charging", String.valueOf(data.adaptiveFastCharging))
+                && xmlWriter.writeItem("int", "sem_low_heat_mode", String.valueOf(data.lowHeatMode))
+                && xmlWriter.writeItem("int", "fast_wireless_charging", String.valueOf(data.fastWirelessCharging))
+                && xmlWriter.writeItem("int", "protect_battery", String.valueOf(data.protectBattery))
+                && xmlWriter.writeItem("int", "maximum_threshold", String.valueOf(data.maximumThreshold))
+                && xmlWriter.writeItem("int", "auto_dim_screen", String.valueOf(data.autoDimScreen))
+                && xmlWriter.writeItem("int", "intelligence_frequent_alert_app_detection", String.valueOf(data.intelligenceFrequentAlertAppDetection))
+                && xmlWriter.endElement("Settings");
     }
 
     @Override

@@ -25,8 +25,8 @@ import widgetprefs.WidgetPrefsManager;
 
 import widgets.WidgetUtils;
 
-import xml.XmlReader;
-import xml.XmlWriter;
+import app.backup.xml.BackupXmlParser;
+import app.backup.xml.BackupXmlWriter;
 
 import util.common.CommonUtils;
 
@@ -70,9 +70,9 @@ public final class BnrModuleWidget implements BackupModule {
     }
 
     @Override
-    public Object readFromXml(XmlReader xmlReader) {
+    public Object readFromXml(BackupXmlParser xmlReader) {
         Log.i("BnrModuleWidget", "start backup");
-        NodeList nodeL = xmlReader.getNodeList("/BackupElements/WidgetList/Widget");
+        NodeList nodeL = xmlReader.selectNodes("/BackupElements/WidgetList/Widget");
         // A missing list yields an empty model rather than null.
         if (nodeL == null) return new WidgetDataList();
 
@@ -130,29 +130,29 @@ public final class BnrModuleWidget implements BackupModule {
     }
 
     @Override
-    public boolean writeToXml(XmlWriter xmlWriter, Object target) {
+    public boolean writeToXml(BackupXmlWriter xmlWriter, Object target) {
         ArrayList<WidgetConfig> items = ((WidgetDataList) target).items;
 
-        boolean result = xmlWriter.startTag("WidgetList");
+        boolean result = xmlWriter.startElement("WidgetList");
         for (WidgetConfig item : items) {
             // result is evaluated last, so an earlier widget's failure doesn't stop this widget
             // from being written. Once false, result stays false.
-            boolean written = xmlWriter.startTag("Widget")
-                    && xmlWriter.writeValue("int", "widgetId", String.valueOf(item.widgetId))
-                    && xmlWriter.writeValue("int", "pref_key_widget_colorMode", String.valueOf(item.colorMode))
-                    && xmlWriter.writeValue("int", "pref_key_widget_alphaValue", String.valueOf(100 - item.transparency))
-                    && xmlWriter.writeValue("int", "pref_key_widget_opacity_index", String.valueOf(item.opacityIndex))
-                    && xmlWriter.writeValue("int", "pref_key_widget_bg_shape", String.valueOf(item.bgShape))
-                    && xmlWriter.writeValue("boolean", "pref_key_widget_darkmode", String.valueOf(item.darkMode))
-                    && xmlWriter.writeValue("int", "pref_key_widget_usage_option", String.valueOf(item.usageOption))
+            boolean written = xmlWriter.startElement("Widget")
+                    && xmlWriter.writeItem("int", "widgetId", String.valueOf(item.widgetId))
+                    && xmlWriter.writeItem("int", "pref_key_widget_colorMode", String.valueOf(item.colorMode))
+                    && xmlWriter.writeItem("int", "pref_key_widget_alphaValue", String.valueOf(100 - item.transparency))
+                    && xmlWriter.writeItem("int", "pref_key_widget_opacity_index", String.valueOf(item.opacityIndex))
+                    && xmlWriter.writeItem("int", "pref_key_widget_bg_shape", String.valueOf(item.bgShape))
+                    && xmlWriter.writeItem("boolean", "pref_key_widget_darkmode", String.valueOf(item.darkMode))
+                    && xmlWriter.writeItem("int", "pref_key_widget_usage_option", String.valueOf(item.usageOption))
                     && result;
             // The closing tag is written even when an earlier write failed
-            result = xmlWriter.endTag("Widget") && written;
+            result = xmlWriter.endElement("Widget") && written;
         }
 
         // endTag is called first, so the list is always closed; the result still reports any
         // earlier failure.
-        return xmlWriter.endTag("WidgetList") && result;
+        return xmlWriter.endElement("WidgetList") && result;
     }
 
     @Override

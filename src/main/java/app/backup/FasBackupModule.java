@@ -28,8 +28,8 @@ import restrictdb.AppRestrictDb;
 import bnrmodel.AppPowerData;
 import anomaly.AnomalyReasons;
 import userutil.ButtonStateUtils;
-import bnrxml.XmlReader;
-import bnrxml.XmlWriter;
+import app.backup.xml.BackupXmlParser;
+import app.backup.xml.BackupXmlWriter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -130,7 +130,7 @@ public final class FasBackupModule implements BackupModule {
     }
 
     @Override
-    public Object readFromXml(XmlReader parser) {
+    public Object readFromXml(BackupXmlParser parser) {
         AppPowerData data = new AppPowerData();
         // These defaults stay true when the backup has no AppPowerSettings entry for them.
         data.switchChecked = true;
@@ -217,31 +217,31 @@ public final class FasBackupModule implements BackupModule {
     }
 
     @Override
-    public boolean writeToXml(XmlWriter serializer, Object data) {
+    public boolean writeToXml(BackupXmlWriter serializer, Object data) {
         AppPowerData appPowerData = (AppPowerData) data;
         // The trailing & true has no effect. Within this section, && stops at the first failed
         // write.
-        boolean retval = (serializer.startSection("AppPowerSettings")
+        boolean retval = (serializer.startElement("AppPowerSettings")
                 && serializer.writeItem("boolean", "app_power_switch_checked", String.valueOf(appPowerData.switchChecked))
                 && serializer.writeItem("boolean", "adaptive_battery_checked", String.valueOf(appPowerData.adaptiveBatteryChecked))
-                && serializer.endSection("AppPowerSettings")) & true;
+                && serializer.endElement("AppPowerSettings")) & true;
         ArrayList saveList = appPowerData.itemList;
-        retval &= serializer.startSection("ForcedAppStandby");
+        retval &= serializer.startElement("ForcedAppStandby");
         for (ListItem item : (ArrayList<ListItem>) saveList) {
             // Uses non-short-circuit & with retval, so a failed earlier App still lets every later
             // App be written. Inside one App, && stops after the first failed field.
-            retval = (serializer.startSection("App")
+            retval = (serializer.startElement("App")
                     && serializer.writeItem("String", "package_name", ((AppItem) item).packageName)
                     && serializer.writeItem("int", "mode", String.valueOf(item.getType()))
                     && serializer.writeItem("int", "level", String.valueOf(((AppItem) item).level))
                     && serializer.writeItem("String", "reason", item.getReason())
             ) & retval;
             // Each App section is closed whether or not its item writes succeeded.
-            retval &= serializer.endSection("App");
+            retval &= serializer.endElement("App");
         }
         // endSection is always evaluated here, even after earlier failures, because & does not
         // short-circuit.
-        return retval & serializer.endSection("ForcedAppStandby");
+        return retval & serializer.endElement("ForcedAppStandby");
     }
 
     @Override

@@ -7,8 +7,8 @@ import android.util.Log;
 import com.samsung.android.util.SemLog;
 
 import app.backup.model.MelvoTiaData;
-import app.backup.xml.XmlReader;
-import app.backup.xml.XmlWriter;
+import app.backup.xml.BackupXmlParser;
+import app.backup.xml.BackupXmlWriter;
 import app.analytics.util.NamedContext;
 import app.provider.DumpProvider;
 import app.util.DefaultFilter;
@@ -38,10 +38,10 @@ public final class MelvoTiaBackupModule implements BackupModule {
     }
 
     @Override
-    public final Object readFromXml(XmlReader xmlReader) {
+    public final Object readFromXml(BackupXmlParser xmlReader) {
         MelvoTiaData melvoTiaData = new MelvoTiaData();
         try {
-            parseXml(melvoTiaData, xmlReader.getNodeList("/BackupElements/MelvoTia/item"));
+            parseXml(melvoTiaData, xmlReader.selectNodes("/BackupElements/MelvoTia/item"));
         } catch (Exception e) {
             Log.e("BnrModuleMelvoTia", "getNodeList err", e);
         }
@@ -59,7 +59,7 @@ public final class MelvoTiaBackupModule implements BackupModule {
     }
 
     @Override
-    public final boolean writeToXml(XmlWriter xmlWriter, Object obj) {
+    public final boolean writeToXml(BackupXmlWriter xmlWriter, Object obj) {
         MelvoTiaData melvoTiaData = (MelvoTiaData) obj;
         // A model without auto care writes nothing but returns true, so the overall backup
         // continues.

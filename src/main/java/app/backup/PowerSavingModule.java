@@ -35,8 +35,8 @@ import settings.DarkModeBackup;
 import app.compat.DcFeatureConfig;
 import feature.AiPowerSavingSetter;
 import model.PowerSavingData;
-import xml.XmlReader;
-import xml.XmlWriter;
+import app.backup.xml.BackupXmlParser;
+import app.backup.xml.BackupXmlWriter;
 import util.common.CommonUtils;
 
 import org.w3c.dom.Node;
@@ -133,10 +133,10 @@ public final class PowerSavingModule implements BackupModule {
      * data then holds whatever items were parsed before the failure, with defaults for the rest.
      */
     @Override
-    public final Object readFromXml(XmlReader reader) {
+    public final Object readFromXml(BackupXmlParser reader) {
         PowerSavingData data = new PowerSavingData();
         try {
-            parseNodes(data, reader.getNodeList("/BackupElements/PowerSaving" + "/item"));
+            parseNodes(data, reader.selectNodes("/BackupElements/PowerSaving" + "/item"));
         } catch (Exception e) {
             Log.w("BnrModulePowerSaving", "getNodeList err", e);
         }
@@ -306,52 +306,52 @@ public final class PowerSavingModule implements BackupModule {
      * parseNodes.
      */
     @Override
-    public final boolean writeToXml(XmlWriter writer, Object o) {
+    public final boolean writeToXml(BackupXmlWriter writer, Object o) {
         PowerSavingData data = (PowerSavingData) o;
-        if (writer.beginSection("PowerSaving")
+        if (writer.startElement("PowerSaving")
                 // powerMode
-                && writer.writeElement("boolean", "power_mode_master_switch_checked", String.valueOf(data.powerModeMasterSwitchChecked))
+                && writer.writeItem("boolean", "power_mode_master_switch_checked", String.valueOf(data.powerModeMasterSwitchChecked))
                 // AI
-                && writer.writeElement("boolean", "power_mode_adaptive_supported", String.valueOf(data.adaptiveSupported))
-                && writer.writeElement("boolean", "power_mode_adaptive_checked", String.valueOf(data.adaptiveChecked))
+                && writer.writeItem("boolean", "power_mode_adaptive_supported", String.valueOf(data.adaptiveSupported))
+                && writer.writeItem("boolean", "power_mode_adaptive_checked", String.valueOf(data.adaptiveChecked))
                 // AOD
-                && writer.writeElement("boolean", "power_mode_aod_supported", String.valueOf(data.aodSupported))
-                && writer.writeElement("boolean", "power_mode_aod_checked", String.valueOf(data.aodChecked))
+                && writer.writeItem("boolean", "power_mode_aod_supported", String.valueOf(data.aodSupported))
+                && writer.writeItem("boolean", "power_mode_aod_checked", String.valueOf(data.aodChecked))
                 // CPU
-                && writer.writeElement("boolean", "power_mode_cpu_limit_supported", String.valueOf(data.cpuLimitSupported))
-                && writer.writeElement("boolean", "power_mode_cpu_limit_checked", String.valueOf(data.cpuLimitChecked))
+                && writer.writeItem("boolean", "power_mode_cpu_limit_supported", String.valueOf(data.cpuLimitSupported))
+                && writer.writeItem("boolean", "power_mode_cpu_limit_checked", String.valueOf(data.cpuLimitChecked))
                 // Brightness
-                && writer.writeElement("boolean", "power_mode_brightness_supported", String.valueOf(data.brightnessSupported))
-                && writer.writeElement("boolean", "power_mode_brightness_checked", String.valueOf(data.brightnessChecked))
+                && writer.writeItem("boolean", "power_mode_brightness_supported", String.valueOf(data.brightnessSupported))
+                && writer.writeItem("boolean", "power_mode_brightness_checked", String.valueOf(data.brightnessChecked))
                 // 5G
-                && writer.writeElement("boolean", "power_mode_5g_supported", String.valueOf(data.fiveGSupported))
-                && writer.writeElement("boolean", "power_mode_5g_checked", String.valueOf(data.fiveGChecked))
+                && writer.writeItem("boolean", "power_mode_5g_supported", String.valueOf(data.fiveGSupported))
+                && writer.writeItem("boolean", "power_mode_5g_checked", String.valueOf(data.fiveGChecked))
                 // RefreshRate
-                && writer.writeElement("boolean", "power_mode_refresh_rate_supported", String.valueOf(data.refreshRateSupported))
-                && writer.writeElement("boolean", "power_mode_refresh_rate_checked", String.valueOf(data.refreshRateChecked))
-                && writer.writeElement("int", "power_mode_backup_refresh_rate", String.valueOf(data.backupRefreshRate))
-                && writer.writeElement("int", "power_mode_backup_refresh_rate_cover", String.valueOf(data.backupRefreshRateCover))
+                && writer.writeItem("boolean", "power_mode_refresh_rate_supported", String.valueOf(data.refreshRateSupported))
+                && writer.writeItem("boolean", "power_mode_refresh_rate_checked", String.valueOf(data.refreshRateChecked))
+                && writer.writeItem("int", "power_mode_backup_refresh_rate", String.valueOf(data.backupRefreshRate))
+                && writer.writeItem("int", "power_mode_backup_refresh_rate_cover", String.valueOf(data.backupRefreshRateCover))
                 // ScreenOffTime
-                && writer.writeElement("boolean", "power_mode_screen_timeout_supported", String.valueOf(data.screenTimeoutSupported))
-                && writer.writeElement("boolean", "power_mode_screen_timeout_checked", String.valueOf(data.screenTimeoutChecked))
-                && writer.writeElement("int", "power_mode_backup_screen_off_time", String.valueOf(data.backupScreenOffTime))
+                && writer.writeItem("boolean", "power_mode_screen_timeout_supported", String.valueOf(data.screenTimeoutSupported))
+                && writer.writeItem("boolean", "power_mode_screen_timeout_checked", String.valueOf(data.screenTimeoutChecked))
+                && writer.writeItem("int", "power_mode_backup_screen_off_time", String.valueOf(data.backupScreenOffTime))
                 // Notification
-                && writer.writeElement("boolean", "power_mode_show_notification_supported", String.valueOf(data.showNotificationSupported))
-                && writer.writeElement("boolean", "power_mode_show_notification_checked", String.valueOf(data.showNotificationChecked))
+                && writer.writeItem("boolean", "power_mode_show_notification_supported", String.valueOf(data.showNotificationSupported))
+                && writer.writeItem("boolean", "power_mode_show_notification_checked", String.valueOf(data.showNotificationChecked))
                 // DarkMode
-                && writer.writeElement("boolean", "power_mode_dark_mode_supported", String.valueOf(data.darkModeSupported))
-                && writer.writeElement("boolean", "power_mode_dark_mode_checked", String.valueOf(data.darkModeChecked))
-                && writer.writeElement("int", "power_mode_last_secure_ui_night_mode_backup", String.valueOf(data.lastSecureUiNightModeBackup))
-                && writer.writeElement("int", "power_mode_night_mode_backup", String.valueOf(data.nightModeBackup))
-                && writer.writeElement("int", "power_mode_night_theme_backup", String.valueOf(data.nightThemeBackup))
-                && writer.writeElement("int", "power_mode_night_theme_scheduled_backup", String.valueOf(data.nightThemeScheduledBackup))
+                && writer.writeItem("boolean", "power_mode_dark_mode_supported", String.valueOf(data.darkModeSupported))
+                && writer.writeItem("boolean", "power_mode_dark_mode_checked", String.valueOf(data.darkModeChecked))
+                && writer.writeItem("int", "power_mode_last_secure_ui_night_mode_backup", String.valueOf(data.lastSecureUiNightModeBackup))
+                && writer.writeItem("int", "power_mode_night_mode_backup", String.valueOf(data.nightModeBackup))
+                && writer.writeItem("int", "power_mode_night_theme_backup", String.valueOf(data.nightThemeBackup))
+                && writer.writeItem("int", "power_mode_night_theme_scheduled_backup", String.valueOf(data.nightThemeScheduledBackup))
                 // MPSM
-                && writer.writeElement("boolean", "power_mode_mpsm_supported", String.valueOf(data.mpsmSupported))
-                && writer.writeElement("boolean", "power_mode_mpsm_checked", String.valueOf(data.mpsmChecked))
+                && writer.writeItem("boolean", "power_mode_mpsm_supported", String.valueOf(data.mpsmSupported))
+                && writer.writeItem("boolean", "power_mode_mpsm_checked", String.valueOf(data.mpsmChecked))
                 // EBS
-                && writer.writeElement("boolean", "power_mode_ebs_supported", String.valueOf(data.ebsSupported))
-                && writer.writeElement("boolean", "power_mode_ebs_checked", String.valueOf(data.ebsChecked))
-                && writer.endSection("PowerSaving")) return true;
+                && writer.writeItem("boolean", "power_mode_ebs_supported", String.valueOf(data.ebsSupported))
+                && writer.writeItem("boolean", "power_mode_ebs_checked", String.valueOf(data.ebsChecked))
+                && writer.endElement("PowerSaving")) return true;
         return false;
     }
 

@@ -13,8 +13,8 @@ import app.priridex.core.BatteryLimitSetter;
 import model.PririDexData;
 import app.compat.DcFeatureConfig;
 import provider.DumpProvider;
-import xml.XmlReader;
-import xml.XmlWriter;
+import app.backup.xml.BackupXmlParser;
+import app.backup.xml.BackupXmlWriter;
 import util.common.CommonUtils;
 
 import org.w3c.dom.Node;
@@ -27,10 +27,10 @@ import org.w3c.dom.NodeList;
 public final class PririDexModule implements BackupModule {
 
     @Override
-    public final Object readFromXml(XmlReader reader) {
+    public final Object readFromXml(BackupXmlParser reader) {
         PririDexData data = new PririDexData();
         try {
-            NodeList nodeList = reader.getNodeList("/BackupElements/PririDex/item");
+            NodeList nodeList = reader.selectNodes("/BackupElements/PririDex/item");
             if (nodeList == null) {
                 return data;
             }
@@ -70,7 +70,7 @@ public final class PririDexModule implements BackupModule {
     }
 
     @Override
-    public final boolean writeToXml(XmlWriter writer, Object o) {
+    public final boolean writeToXml(BackupXmlWriter writer, Object o) {
         PririDexData data = (PririDexData) o;
         // The section is still written for unsupported devices. The 0 and -1 values are what later
         // tell restoreData the source device lacked power share.
@@ -78,10 +78,10 @@ public final class PririDexModule implements BackupModule {
             SemLog.d("BnrModulePowerSharing", "writeToXml - Power share not support model");
         }
         SemLog.i("BnrHelper", data.toString());
-        if (writer.beginSection("PririDex")
-                && writer.writeElement("boolean", "power.share.wirless", String.valueOf(data.wirelessCharge))
-                && writer.writeElement("int", "tx_battery_limit", String.valueOf(data.txBatteryLimit))
-                && writer.endSection("PririDex")) return true;
+        if (writer.startElement("PririDex")
+                && writer.writeItem("boolean", "power.share.wirless", String.valueOf(data.wirelessCharge))
+                && writer.writeItem("int", "tx_battery_limit", String.valueOf(data.txBatteryLimit))
+                && writer.endElement("PririDex")) return true;
         return false;
     }
 
