@@ -21,4 +21,9 @@ public final class AutoRebootPrefs {
         putInt(hour, "key_auto_reset_time_hour");
         putInt(minute, "key_auto_reset_time_min");
     }
+
+    /** The days of the week to restart on, one hex digit each (Sunday 0x1000000 to Saturday 0x1); 0 when unset. */
+    public int getMultiDay() {
+        return WelvoLioDbHelper.getInt(resolver, "key_auto_reset_multi_day", 0);
+    }
 }

@@ -61,7 +61,7 @@ public class AutoResetFragment extends l0_2 implements SeslSwitchBar.OnSwitchCha
     public static void updateRepeatDays(AutoResetFragment fragment, int repeatDays) {
         SemLog.d("AutoResetFragment", "Update alarmRepeat :" + repeatDays);
         fragment.updateRepeatCheckDay(repeatDays);
-        fragment.schedule.repeatDays.putValue(repeatDays, "key_auto_reset_multi_day");
+        fragment.schedule.prefs.putInt(repeatDays, "key_auto_reset_multi_day");
         if (repeatDays == 0) {
             fragment.setAutoResetEnabled(false);
         }
@@ -86,7 +86,7 @@ public class AutoResetFragment extends l0_2 implements SeslSwitchBar.OnSwitchCha
             } else {
                 // A negative value means no days are stored yet; fall back to the default day
                 schedule.initDefaultDay();
-                repeatButton.setCheckDay(schedule.repeatDays.getCheckDay());
+                repeatButton.setCheckDay(schedule.prefs.getMultiDay());
             }
         }
     }
@@ -125,12 +125,12 @@ public class AutoResetFragment extends l0_2 implements SeslSwitchBar.OnSwitchCha
         if (enabled) {
             // An enabled schedule with no stored day (zero or negative) gets the default day, so
             // it never runs with zero days.
-            if (schedule.repeatDays.getCheckDay() <= 0) {
+            if (schedule.prefs.getMultiDay() <= 0) {
                 int defaultDay = schedule.initDefaultDay();
-                repeatButton.setCheckDay(schedule.repeatDays.getCheckDay());
+                repeatButton.setCheckDay(schedule.prefs.getMultiDay());
                 repeatButton.setDayChecked(defaultDay, true);
             }
-            updateRepeatCheckDay(schedule.repeatDays.getCheckDay());
+            updateRepeatCheckDay(schedule.prefs.getMultiDay());
         }
     }
 

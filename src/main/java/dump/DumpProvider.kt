@@ -13,7 +13,7 @@ import anomaly.AnomalyStringMapper
 import app.cylevia.AutoOptimizationRepo
 import autoreset.AutoRebootAlarmScheduler
 import autoreset.AutoRebootConfig
-import autoreset.AutoResetScheduleHelper
+import autoreset.AutoRebootPrefs
 import app.battery2.BatteryDataRepository
 import batteryusage.BatteryUsageInfo
 import com.samsung.android.lool.R
@@ -379,11 +379,11 @@ class DumpProvider(val type: Int) : DcDumpable {
                 val isPowerOffAllowed: Boolean = WelvoLioCondition.isPowerOffAllowed(context)
                 val addVar7: Boolean = dcArrayList3.add(newEntry("AutoReboot", "changeable : $isPowerOffAllowed", -1L))
                 val addVar8: Boolean = dcArrayList3.add(newEntry("AutoReboot", "multi days : " + autoRebootAlarmScheduler.getMultiDays(), -1L))
-                val autoResetScheduleHelper: AutoResetScheduleHelper = autoRebootAlarmScheduler.scheduleHelper
+                val autoResetScheduleHelper: AutoRebootPrefs = autoRebootAlarmScheduler.prefs
                 val simpleDateFormat2 = SimpleDateFormat("HH:mm", Locale.ENGLISH)
                 val calendar2: java.util.Calendar = java.util.Calendar.getInstance()
                 calendar2.setTimeInMillis(System.currentTimeMillis())
-                val contentResolver = autoResetScheduleHelper.contentResolver
+                val contentResolver = autoResetScheduleHelper.resolver
                 // Defaults to 03:00 when the keys are absent. Only hour and minute are set, so
                 // seconds keep the current value.
                 calendar2.set(11, PreferenceWriter.getInt(contentResolver, "key_auto_reset_time_hour", 3))

@@ -166,7 +166,7 @@ public final class AutoRestartBackupModule implements BackupModule {
                 int i2 = autoRestartData.hour;
                 // The time is applied only when both hour and minute are present.
                 if (i2 != -1 && autoRestartData.minute != -1) {
-                    autoRebootAlarmScheduler.scheduleAt(i2, autoRestartData.minute);
+                    autoRebootAlarmScheduler.setTime(i2, autoRestartData.minute);
                     contentValues.put("key", "autoRestartHour");
                     contentValues.put("value", Integer.valueOf(autoRestartData.hour));
                     namedContext.getContentResolver().insert(DumpProvider.CONTENT_URI, contentValues);
@@ -176,7 +176,7 @@ public final class AutoRestartBackupModule implements BackupModule {
                 }
             }
             // Runs for every accepted value; anything other than 1 disables the schedule.
-            autoRebootAlarmScheduler.setScheduleEnabled(autoRestartData.enabled == 1);
+            autoRebootAlarmScheduler.setEnabled(autoRestartData.enabled == 1);
             return true;
         }
     }

@@ -268,7 +268,7 @@ class DumpModule(val type: Int) : DumpProvider {
                 val simpleDateFormat = SimpleDateFormat("HH:mm", Locale.ENGLISH)
                 val instance = java.util.Calendar.getInstance()
                 instance.setTimeInMillis(System.currentTimeMillis())
-                val contentResolver = schedule.contentResolver
+                val contentResolver = schedule.resolver
                 // The time defaults to 03:00 when the keys are absent.
                 instance.set(java.util.Calendar.HOUR_OF_DAY, WelvoLioDbHelper.getInt(contentResolver, "key_auto_reset_time_hour", 3))
                 instance.set(java.util.Calendar.MINUTE, WelvoLioDbHelper.getInt(contentResolver, "key_auto_reset_time_min", 0))

@@ -1,0 +1,35 @@
+package autoreset;
+
+import android.content.Context;
+
+/**
+ * The auto restart schedule as the settings, dump and test screens read it: the scheduler's
+ * days, time and alarm, with the stored settings under {@link #schedule}.
+ */
+public class AutoRestartHelper extends AutoRebootAlarmScheduler {
+    public final AutoRebootPrefs schedule;
+
+    public AutoRestartHelper(Context context) {
+        super(context);
+        this.schedule = this.prefs;
+    }
+
+    /** The chosen days, Sunday first, as seven digits (1 chosen, 0 not). */
+    public String getRestartDay() {
+        return getDaysLogValue();
+    }
+
+    /** The chosen time as HH:mm. */
+    public String getRestartTime() {
+        return getTimeLogValue();
+    }
+
+    /** True when more than one day is chosen. */
+    public boolean isMultiDays() {
+        return Integer.bitCount(getMultiDays()) > 1;
+    }
+
+    public void setAutoResetEnabled(boolean enabled) {
+        setEnabled(enabled);
+    }
+}
