@@ -12,11 +12,13 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
+import anomaly.display.BackgroundTask;
 import reboot.history.WelvoLioDbHelper;
 
 /**
- * Schedules the auto reboot: the days and time the user chose (kept in AutoRebootPrefs) and the
- * alarm that starts the auto reboot service at the next of them.
+ * Schedules the auto reboot: the days and time the user chose (kept in AutoRebootPrefs), the
+ * distributed time (the chosen time plus a random offset of up to an hour, so devices do not all
+ * restart at once) and the alarm that starts the auto reboot service at the next of them.
  */
 public class AutoRebootAlarmScheduler {
     public static final String ACTION_AUTO_REBOOT = "com.samsung.android.sm.ACTION_AUTO_REBOOT";
@@ -53,9 +55,10 @@ public class AutoRebootAlarmScheduler {
         return new int[]{getHour(), getMinute()};
     }
 
-    /** Stores the time and moves the alarm to it when auto reboot is on. */
+    /** Stores the time and its distributed time, and moves the alarm when auto reboot is on. */
     public void setTime(int hour, int minute) {
         prefs.setResetTime(hour, minute);
+        new BackgroundTask(context, 10).randomizeTime(hour, minute);
         if (app.analytics.util.RebootUtils.isSilentAutoResetEnabled(context)) {
             updateAlarmSchedule(true);
         }
@@ -120,19 +123,17 @@ public class AutoRebootAlarmScheduler {
             SemLog.i(TAG, "alarm cancelled");
         }
         WelvoLioDbHelper.setValue(prefs.resolver, alarmState, next > 0);
-        WelvoLioDbHelper.setValue(prefs.resolver, "key_auto_reset_alarm_time", next);
     }
 
-    /** The time the alarm is set for, or "none". */
+    /** The distributed time as HH:mm, or "none" while it is unset. */
     public String getDistributedTime() {
-        Object value = WelvoLioDbHelper.getValue(prefs.resolver, "key_auto_reset_alarm_time", null);
-        long time;
-        try {
-            time = value == null ? -1L : Long.parseLong(value.toString());
-        } catch (NumberFormatException e) {
-            time = -1L;
+        BackgroundTask task = new BackgroundTask(context, 10);
+        int hour = task.getRandomHour();
+        int minute = task.getRandomMinute();
+        if (hour < 0 || minute < 0) {
+            return "none";
         }
-        return time > 0 ? new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH).format(time) : "none";
+        return String.format(Locale.ENGLISH, "%02d:%02d", hour, minute);
     }
 
     private Calendar timeToday() {
@@ -144,11 +145,19 @@ public class AutoRebootAlarmScheduler {
         return calendar;
     }
 
-    /** The next chosen day at the chosen time, after now; -1 when no day is chosen. */
+    /**
+     * The next chosen day at the distributed time (the chosen time while it is unset), after now;
+     * -1 when no day is chosen.
+     */
     private long nextTime() {
         int days = getMultiDays();
         long now = System.currentTimeMillis();
         Calendar calendar = timeToday();
+        BackgroundTask task = new BackgroundTask(context, 10);
+        if (task.getRandomHour() >= 0 && task.getRandomMinute() >= 0) {
+            calendar.set(Calendar.HOUR_OF_DAY, task.getRandomHour());
+            calendar.set(Calendar.MINUTE, task.getRandomMinute());
+        }
         for (int i = 0; i < 8; i++) {
             int bit = DAY_BITS[calendar.get(Calendar.DAY_OF_WEEK) - 1];
             if ((days & bit) == bit && calendar.getTimeInMillis() > now) {

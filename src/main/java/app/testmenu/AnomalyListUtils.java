@@ -8,7 +8,7 @@ import anomalyfilter.AnomalyFilterRule;
 import anomalyfilter.AnomalyFilterStep;
 import app.analytics.util.AppLabelProvider;
 import app.scroll.AnchoredDialogActivity;
-import contract.ProviderContracts;
+import provider.ProviderContracts;
 import score.filter.SortKeyFunction;
 import ui.ButtonStateUtils;
 

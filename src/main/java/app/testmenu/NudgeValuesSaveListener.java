@@ -72,9 +72,7 @@ public final class NudgeValuesSaveListener implements DialogInterface.OnClickLis
             String remainingStdDevStr = remainingStdDevInput.getText().toString();
             double newRemainingStdDev = PowerModeTestMenu.parseDoubleOrDefault(remainingStdDevStr, remainingStdDevDefault);
 
-            // The prefs target must hold a SharedPreferences.Editor. Any other type throws
-            // ClassCastException, which is not caught below.
-            SharedPreferences.Editor ed = (SharedPreferences.Editor) prefs.target;
+            SharedPreferences.Editor ed = (SharedPreferences.Editor) prefs.source;
             // The double is narrowed to float, keeping about 7 significant digits. For example,
             // 0.1234567891 is stored as about 0.12345679, and values beyond float range become
             // Infinity.
