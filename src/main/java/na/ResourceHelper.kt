@@ -504,6 +504,7 @@ abstract class ResourceHelper {
          } else element.value == null && map.containsKey(element.key)
       }
 
+      @JvmStatic
       @Throws(IOException::class)
       fun copyFileOrDirectory(source: File, destination: File) {
          // Directories are copied recursively, and the target is created first. If listing fails,
@@ -615,6 +616,7 @@ abstract class ResourceHelper {
          return BuiltInPackageFragment(fqName, storageManager, module, proto, format)
       }
 
+      @JvmStatic
       fun deleteRecursively(file: File?) {
          // Children are removed depth-first so the directory is empty before it is deleted itself.
          if (file!!.exists()) {
