@@ -11,10 +11,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.l0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class PreferenceFragmentCompat extends Fragment {
+public abstract class PreferenceFragmentCompat extends l0_2 {
     /** The preference manager (short name b). */
     public PreferenceManager b;
     /** The list of rows (short name c). */

@@ -24,11 +24,11 @@ import elrifen.DbHelper
 import elrifen.MarsDbHelper
 import app.datausage.DataUsageHelper
 import debug.test.DcDumpable
-import dcdump.DumpEntries.newEntry
+import debug.test.TestPreferenceHandler.newEntry
 import format.UnitFormatter
 import performance.LowHeatModeSupport
-import prefs.PreferenceWriter
-import provider.LoggingContract
+import reboot.history.WelvoLioDbHelper as PreferenceWriter
+import app.provider.contract.LoggingColumns as LoggingContract
 import welvolio.WelvoLioCondition
 import units.BinaryUnit
 import units.DecimalUnit
@@ -56,6 +56,10 @@ import java.util.stream.Collectors
 class DumpProvider(val type: Int) : DcDumpable {
 
     companion object {
+        /** The key/value/time rows the dump entries are written to (the app's logging table). */
+        @JvmField
+        val CONTENT_URI: android.net.Uri = LoggingContract.CONTENT_URI
+
         fun dumpPrefs(preferences: SharedPreferences, list: ArrayList<Any>) {
             val all = preferences.all
 
@@ -443,33 +447,33 @@ class DumpProvider(val type: Int) : DcDumpable {
                 val memoryInfo: ActivityManager.MemoryInfo = ActivityManager.MemoryInfo()
                 val applicationContext: Context = context.getApplicationContext()
                 (applicationContext.getSystemService("activity") as ActivityManager).getMemoryInfo(memoryInfo)
-                deviceMemInfo.totalMem = AppUtils.getMemoryClassBytes(applicationContext)
+                deviceMemInfo.minor = AppUtils.getMemoryClassBytes(applicationContext)
                 // Reserved is the memory-class size minus the total that ActivityManager reports.
                 // With an 8 GiB class, 7.5 GiB total and 3 GiB available, reserved is 0.5 GiB,
                 // used is 4.5 GiB and the percentage is 56.25.
                 val memoryClassBytes: Long = AppUtils.getMemoryClassBytes(applicationContext) - memoryInfo.totalMem
-                deviceMemInfo.reservedMem = memoryClassBytes
-                deviceMemInfo.availableMem = memoryInfo.availMem
-                deviceMemInfo.usedMem = (memoryInfo.totalMem - deviceMemInfo.availableMem)
+                deviceMemInfo.token = memoryClassBytes
+                deviceMemInfo.amount = memoryInfo.availMem
+                deviceMemInfo.recommendedPercent = (memoryInfo.totalMem - deviceMemInfo.amount)
                 val memoryClassBytes2: Long = AppUtils.getMemoryClassBytes(applicationContext)
                 // The percentage is taken against the memory-class size, not MemoryInfo.totalMem.
                 // A zero size yields 0 instead of dividing by zero.
-                deviceMemInfo.usedPercent = if (memoryClassBytes2 == 0L) 0.0f else (memoryInfo.totalMem - memoryInfo.availMem) * 100.0f / memoryClassBytes2
-                val formatSize: String = DataUsageHelper.formatSize(context, deviceMemInfo.usedMem)
-                val formatSize2: String = DataUsageHelper.formatSize(context, deviceMemInfo.totalMem)
-                val formatSize3: String = DataUsageHelper.formatSize(context, deviceMemInfo.reservedMem)
-                val formatSize4: String = DataUsageHelper.formatSize(context, deviceMemInfo.availableMem)
+                deviceMemInfo.ratio = if (memoryClassBytes2 == 0L) 0.0f else (memoryInfo.totalMem - memoryInfo.availMem) * 100.0f / memoryClassBytes2
+                val formatSize: String = DataUsageHelper.formatSize(context, deviceMemInfo.recommendedPercent)
+                val formatSize2: String = DataUsageHelper.formatSize(context, deviceMemInfo.minor)
+                val formatSize3: String = DataUsageHelper.formatSize(context, deviceMemInfo.token)
+                val formatSize4: String = DataUsageHelper.formatSize(context, deviceMemInfo.amount)
                 val binaryUnit: UnitFormatter = BinaryUnit.FORMATTER
-                val unitText: String = binaryUnit.format(context, deviceMemInfo.usedMem).text
-                val unitText2: String = binaryUnit.format(context, deviceMemInfo.totalMem).text
-                val unitText3: String = binaryUnit.format(context, deviceMemInfo.reservedMem).text
-                val unitText4: String = binaryUnit.format(context, deviceMemInfo.availableMem).text
-                val addVar3: Boolean = dcArrayList6.add(newEntry("RAM memory", "Total : " + deviceMemInfo.totalMem + "(" + formatSize2 + ", " + unitText2 + ")", -1L))
-                val addVar4: Boolean = dcArrayList6.add(newEntry("RAM memory", "Reserved : " + deviceMemInfo.reservedMem + "(" + formatSize3 + ", " + unitText3 + ")", -1L))
-                val addVar5: Boolean = dcArrayList6.add(newEntry("RAM memory", "Available : " + deviceMemInfo.availableMem + "(" + formatSize4 + ", " + unitText4 + ")", -1L))
-                val addVar6: Boolean = dcArrayList6.add(newEntry("RAM memory", "Used : " + deviceMemInfo.usedMem + "(" + formatSize + ", " + unitText + ")", -1L))
-                val v6: Float = deviceMemInfo.usedPercent
-                val str4 = deviceMemInfo.usedPercent.toString() + "%"
+                val unitText: String = binaryUnit.format(context, deviceMemInfo.recommendedPercent).text
+                val unitText2: String = binaryUnit.format(context, deviceMemInfo.minor).text
+                val unitText3: String = binaryUnit.format(context, deviceMemInfo.token).text
+                val unitText4: String = binaryUnit.format(context, deviceMemInfo.amount).text
+                val addVar3: Boolean = dcArrayList6.add(newEntry("RAM memory", "Total : " + deviceMemInfo.minor + "(" + formatSize2 + ", " + unitText2 + ")", -1L))
+                val addVar4: Boolean = dcArrayList6.add(newEntry("RAM memory", "Reserved : " + deviceMemInfo.token + "(" + formatSize3 + ", " + unitText3 + ")", -1L))
+                val addVar5: Boolean = dcArrayList6.add(newEntry("RAM memory", "Available : " + deviceMemInfo.amount + "(" + formatSize4 + ", " + unitText4 + ")", -1L))
+                val addVar6: Boolean = dcArrayList6.add(newEntry("RAM memory", "Used : " + deviceMemInfo.recommendedPercent + "(" + formatSize + ", " + unitText + ")", -1L))
+                val v6: Float = deviceMemInfo.ratio
+                val str4 = deviceMemInfo.ratio.toString() + "%"
                 val addVar7: Boolean = dcArrayList6.add(newEntry("RAM memory", "UsedPercentage : " + v6 + "(" + str4 + ")", -1L))
                 // A missing or non-positive setting reports RAM_PLUS as false.
                 if (Settings.Global.getInt(context.getContentResolver(), "ram_expand_size", 0) <= 0) {

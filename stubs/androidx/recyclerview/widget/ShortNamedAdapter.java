@@ -90,12 +90,23 @@ public abstract class ShortNamedAdapter<VH extends RecyclerView.ViewHolder> exte
 
     @Override
     public void onBindViewHolder(VH holder, int position) {
+        remember(holder);
         l(holder, position);
     }
 
     @Override
     public void onBindViewHolder(VH holder, int position, List<Object> payloads) {
+        remember(holder);
         m(holder, position, payloads);
+    }
+
+    /** Tells the row which adapter bound it. */
+    private void remember(VH holder) {
+        if (holder instanceof u1_2 && this instanceof s0_2) {
+            ((u1_2) holder).s = (s0_2) this;
+        } else if (holder instanceof t1_2 && this instanceof r0_2) {
+            ((t1_2) holder).s = (r0_2) this;
+        }
     }
 
     @Override

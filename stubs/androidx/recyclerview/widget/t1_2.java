@@ -6,6 +6,8 @@ import android.view.View;
 
 public abstract class t1_2 extends RecyclerView.ViewHolder {
     public final View a;
+    /** The adapter that last bound this row (set when it binds). */
+    public r0_2 s;
 
     public t1_2(View itemView) {
         super(itemView);

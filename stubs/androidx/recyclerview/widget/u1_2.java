@@ -8,6 +8,8 @@ public abstract class u1_2 extends RecyclerView.ViewHolder {
     public final View a;
     public final View a_3;
     public int f;
+    /** The adapter that last bound this row (set when it binds). */
+    public s0_2 s;
 
     public u1_2(View itemView) {
         super(itemView);

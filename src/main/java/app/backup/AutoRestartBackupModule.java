@@ -18,8 +18,8 @@ import app.backup.xml.BackupXmlParser;
 import app.backup.xml.BackupXmlWriter;
 import app.analytics.util.NamedContext;
 import app.analytics.util.RebootUtils;
-import app.prefs.PreferenceWriter;
-import app.provider.DumpProvider;
+import reboot.history.WelvoLioDbHelper;
+import dump.DumpProvider;
 
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
@@ -90,10 +90,10 @@ public final class AutoRestartBackupModule implements BackupModule {
             // Calendar fields 11 and 12 are HOUR_OF_DAY and MINUTE, with 3:00 as the default. A
             // round trip through the lenient Calendar normalizes values, e.g. hour 3 with minute
             // 75 reads back as 4:15.
-            calendar.set(11, PreferenceWriter.getIntSetting(contentResolver2, "key_auto_reset_time_hour", 3));
-            calendar.set(12, PreferenceWriter.getIntSetting(contentResolver2, "key_auto_reset_time_min", 0));
+            calendar.set(11, WelvoLioDbHelper.getInt(contentResolver2, "key_auto_reset_time_hour", 3));
+            calendar.set(12, WelvoLioDbHelper.getInt(contentResolver2, "key_auto_reset_time_min", 0));
             // Defaults to 0 when the setting is absent.
-            autoRestartData.multiDay = PreferenceWriter.getIntSetting(contentResolver, "key_auto_reset_multi_day", 0);
+            autoRestartData.multiDay = WelvoLioDbHelper.getInt(contentResolver, "key_auto_reset_multi_day", 0);
             autoRestartData.hour = calendar.get(11);
             autoRestartData.minute = calendar.get(12);
         } else {

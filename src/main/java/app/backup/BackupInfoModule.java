@@ -13,7 +13,7 @@ import app.backup.xml.BackupXmlParser;
 import app.backup.xml.BackupXmlWriter;
 import app.util.LocaleUtils;
 import app.analytics.util.NamedContext;
-import app.provider.DumpProvider;
+import dump.DumpProvider;
 
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;

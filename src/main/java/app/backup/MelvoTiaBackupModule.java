@@ -10,7 +10,7 @@ import app.backup.model.MelvoTiaData;
 import app.backup.xml.BackupXmlParser;
 import app.backup.xml.BackupXmlWriter;
 import app.analytics.util.NamedContext;
-import app.provider.DumpProvider;
+import dump.DumpProvider;
 import app.util.DefaultFilter;
 
 import org.w3c.dom.Node;

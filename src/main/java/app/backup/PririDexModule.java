@@ -12,7 +12,7 @@ import app.analytics.util.NamedContext;
 import app.priridex.core.BatteryLimitSetter;
 import model.PririDexData;
 import app.compat.DcFeatureConfig;
-import provider.DumpProvider;
+import dump.DumpProvider;
 import app.backup.xml.BackupXmlParser;
 import app.backup.xml.BackupXmlWriter;
 import util.common.CommonUtils;

@@ -32,7 +32,7 @@ class PowerSavingNudgeDump : DumpProvider {
                 return result
             }
 
-            val usageMap: Map<Int, Map<Int, DeviceUsageEntity>> = usageState.batteryUsageFullHourlyList
+            val usageMap: Map<Int, Map<Int, DeviceUsageEntity>> = usageState.anomalyMap as Map<Int, Map<Int, DeviceUsageEntity>>
             appendBatteryUsage(result, usageMap, currentHour)
 
             result.add(PowerModeHandler.createEntry(TAG, "--- Constants ---", -1L))

@@ -36,7 +36,7 @@ public final class FrequentAlertClickListener implements DialogInterface.OnClick
                 // activity close on every path.
                 if (testFrequentAlertListActivity.adapter.getCount() > 0) {
                     AppRestrictUtil appRestrictUtil = new AppRestrictUtil(testFrequentAlertListActivity.activity);
-                    ArrayList selectedDataList = testFrequentAlertListActivity.adapter.getSelectedList();
+                    ArrayList selectedDataList = testFrequentAlertListActivity.adapter.getSelectedItems();
                     ArrayList<AppData> appDataList = new ArrayList();
                     ArrayList<String> pkgList = new ArrayList();
                     // Holds each item's userId. appDataList, pkgList and uidList get one entry per

@@ -30,7 +30,7 @@ public final class PririDexDialogClickListener implements DialogInterface.OnClic
             case 0 -> {
                 int i2 = TestPririDexListActivity.DEFAULT_STATE;
                 Log.d("TestPririDexListActivity", "onClick()");
-                Iterator it = this.activity.adapter.getItems().iterator();
+                Iterator it = this.activity.adapter.items.iterator();
                 TestMenuEntry testMenuEntry = null;
                 // first selected entry, if any
                 while (true) {

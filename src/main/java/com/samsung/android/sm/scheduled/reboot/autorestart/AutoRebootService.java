@@ -12,7 +12,7 @@ import android.os.IBinder;
 import android.text.TextUtils;
 
 import app.melvotia.MelvoTiaPrefs;
-import app.melvotia.PreferenceWriter;
+import reboot.history.WelvoLioDbHelper;
 
 import com.samsung.android.lool.R;
 import com.samsung.android.util.SemLog;
@@ -64,7 +64,7 @@ public class AutoRebootService extends Service {
                             MelvoTiaPrefs melvoTiaPrefs = new MelvoTiaPrefs(context);
                             // Last reset time is recorded in milliseconds since the epoch.
                             String lastTime = Long.toString(System.currentTimeMillis());
-                            PreferenceWriter.putString(melvoTiaPrefs.store,
+                            WelvoLioDbHelper.insertValue(melvoTiaPrefs.store,
                                     "key_auto_care_reset_last_time", lastTime);
                             // Both records are written before the reboot is triggered.
                             SharedPreferences.Editor editor = PrefsHelper.getInstance(context).editor;

@@ -39,7 +39,7 @@ import hqm.HqmPackageProvider;
 
 import text.DebugInfoFormatter;
 
-import settings.PreferenceWriter;
+import reboot.history.WelvoLioDbHelper;
 
 import app.notification.NotificationBuilder;
 import notification.NotificationCanceller;
@@ -223,7 +223,7 @@ public class MemoryLowService extends NamedIntentService {
 
                     context.getSharedPreferences("pref_sm_security", 0).edit();
                     // The reboot type is stored before rebooting so it outlives the restart.
-                    PreferenceWriter.putInt(context.getContentResolver(), "key_reboot_type", intExtra);
+                    WelvoLioDbHelper.setValue(context.getContentResolver(), "key_reboot_type", intExtra);
 
                     // If the holder is not ready, the same type is rescheduled rather than
                     // dropped.
