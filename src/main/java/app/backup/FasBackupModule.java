@@ -27,7 +27,7 @@ import restrictitem.ListItem;
 import restrictdb.AppRestrictDb;
 import bnrmodel.AppPowerData;
 import anomaly.AnomalyReasons;
-import userutil.ButtonStateUtils;
+import log.util.LogUtils;
 import app.backup.xml.BackupXmlParser;
 import app.backup.xml.BackupXmlWriter;
 
@@ -177,7 +177,7 @@ public final class FasBackupModule implements BackupModule {
         appPowerData.adaptiveBatteryChecked = true;
         appPowerData.itemList = new ArrayList();
         AppRestrictDb db = new AppRestrictDb(context);
-        int curMode = ButtonStateUtils.getCurrentMode();
+        int curMode = LogUtils.getCurrentUserId();
 
         // Reload the database cache whenever it is empty before querying.
         ConcurrentHashMap cache = AppRestrictDb.cache;

@@ -24,7 +24,7 @@ import debug.test.TestPreferenceHandler;
 import hqm.HqmPackageProvider;
 import noti.DeepSleepNotiListener;
 import provider.ProviderContracts;
-import ui.ButtonStateUtils;
+import log.util.LogUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -118,7 +118,7 @@ public final class AbnormalAppTest extends TestMenuCategory {
                                 int uid = cursor.getInt(cursor.getColumnIndex("uid"));
                                 // The install check uses the current user id, while the uid added
                                 // comes from the row.
-                                if (PackageVersionUtils.isInstalled(context, new PkgUid(string, ButtonStateUtils.currentUserId()))) {
+                                if (PackageVersionUtils.isInstalled(context, new PkgUid(string, LogUtils.getCurrentUserId()))) {
                                     packageNames.add(string);
                                     uids.add(Integer.valueOf(uid));
                                     SemLog.i("AbnormalAppTest", "Added to makeFakeMemoryLeakData o : " + string);

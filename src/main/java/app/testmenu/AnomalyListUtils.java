@@ -10,7 +10,7 @@ import app.analytics.util.AppLabelProvider;
 import app.scroll.AnchoredDialogActivity;
 import provider.ProviderContracts;
 import score.filter.SortKeyFunction;
-import ui.ButtonStateUtils;
+import log.util.LogUtils;
 
 import com.samsung.android.sm.anomaly.data.AnomalyAppData;
 import com.samsung.android.sm.core.data.AppData;
@@ -33,7 +33,7 @@ public abstract class AnomalyListUtils {
         try (Cursor cursor = activity.getContentResolver().query(ProviderContracts.INSTANCE.getAppModeUri(), null, null, null, "package_name ASC")) {
             if (cursor != null && !cursor.isClosed()) {
                 AppLabelProvider appLabelProvider = new AppLabelProvider(activity);
-                int currentUserId = ButtonStateUtils.getCurrentUserId();
+                int currentUserId = LogUtils.getCurrentUserId();
                 long currentTimeMillis = System.currentTimeMillis();
                 while (!cursor.isClosed() && cursor.moveToNext()) {
                     // Rows with any mode other than 0 are skipped.

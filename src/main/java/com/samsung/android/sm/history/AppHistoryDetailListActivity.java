@@ -15,7 +15,7 @@ import com.samsung.android.sm.common.samsunganalytics.SamsungAnalyticsLogger;
 import com.samsung.android.sm.opt.history.AppHistoryData;
 import com.samsung.android.util.SemLog;
 
-import base.app.ui.common.activity.SmBaseActivity;
+import lib.sm.app.core.base.SmBaseActivity;
 
 /**
  * Screen that shows one app's history entry, passed in as an AppHistoryData Parcelable extra.

@@ -12,7 +12,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.samsung.android.lool.R;
 import com.samsung.android.sm.common.samsunganalytics.SamsungAnalyticsLogger;
 
-import base.app.ui.common.activity.SmBaseActivity;
+import lib.sm.app.core.base.SmBaseActivity;
 
 /**
  * List screen for app history. It hosts a single AppHistoryFragment.

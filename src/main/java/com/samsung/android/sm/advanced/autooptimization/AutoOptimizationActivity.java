@@ -11,7 +11,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.samsung.android.lool.R;
 import com.samsung.android.sm.common.samsunganalytics.SamsungAnalyticsLogger;
 
-import base.sm.app.core.activity.SmBaseActivity;
+import lib.sm.app.core.base.SmBaseActivity;
 
 public class AutoOptimizationActivity extends SmBaseActivity {
 

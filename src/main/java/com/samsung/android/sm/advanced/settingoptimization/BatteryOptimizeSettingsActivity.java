@@ -16,7 +16,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.samsung.android.lool.R;
 import com.samsung.android.sm.common.samsunganalytics.SamsungAnalyticsLogger;
 
-import base.sm.app.core.activity.SmBaseActivity;
+import lib.sm.app.core.base.SmBaseActivity;
 
 /**
  * The fragment moves the switch by calling setChecked through its listener interface, and changes

@@ -15,7 +15,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.samsung.android.lool.R;
 import com.samsung.android.sm.common.samsunganalytics.SamsungAnalyticsLogger;
 
-import sm.common.app.ui.activity.SmBaseActivity;
+import lib.sm.app.core.base.SmBaseActivity;
 import sm.common.app.ui.viewmodel.TipViewModel;
 
 public class TipActivity extends SmBaseActivity {
