@@ -17,7 +17,7 @@ import com.samsung.android.sm.external.periodicwork.WeeklyWorker
 import com.samsung.android.sm.external.periodicwork.settingsuggestion.battery.AdaptiveProtectionSuggestionWorker
 
 import debug.test.TestPreferenceHandler
-import no.WorkerScheduler
+import helper.AccessibilityHelper as WorkerScheduler
 import util.common.CommonUtils
 import app.performance.PrefsHelper
 import hqm.HqmPackageProvider
@@ -32,15 +32,15 @@ class TestActionPreferenceListener(
     /**
      * The category is not kept, and the instance matches one built from context and mode alone.
      */
-    constructor(category: TestPreferenceCategory, context: Context, mode: Int) : this(context, mode)
+    constructor(category: TestMenuCategory, context: Context, mode: Int) : this(context, mode)
 
     override fun onPreferenceClick(preference: Preference): Boolean {
         when (mode) {
             0 -> {
                 val config = ShortIntervalWorkerSpec(0)
-                WorkerScheduler.enqueue(context, DailyWorker::class.java, config)
+                WorkerScheduler.enqueueWork(context, DailyWorker::class.java, config)
                 val weeklyConfig = ShortIntervalWorkerSpec(1)
-                WorkerScheduler.enqueue(context, WeeklyWorker::class.java, weeklyConfig)
+                WorkerScheduler.enqueueWork(context, WeeklyWorker::class.java, weeklyConfig)
                 // A Toast duration of 1 is LENGTH_LONG and 0 is LENGTH_SHORT. Every click branch
                 // returns true, so the click is always treated as handled.
                 Toast.makeText(context, "Scheduled", 1).show()
@@ -109,7 +109,7 @@ class TestActionPreferenceListener(
                 // A failed enqueue is logged and dumped, not rethrown. The toast is shown either
                 // way.
                 try {
-                    WorkerScheduler.enqueue(context, AdaptiveProtectionSuggestionWorker::class.java, TestSuggestionWorkerConfig())
+                    WorkerScheduler.enqueueWork(context, AdaptiveProtectionSuggestionWorker::class.java, TestSuggestionWorkerConfig())
                     Log.i("AdaptiveProtectionSuggestionExecutor", "Successfully enqueued adaptive protection suggestion worker for test.")
                     TestPreferenceHandler(context).saveDump("AdaptiveProtectionSuggestionExecutor", "Successfully enqueued adaptive protection suggestion worker for test.", System.currentTimeMillis())
                 } catch (e: Exception) {
