@@ -17,7 +17,7 @@ import app.common.StringUtils;
 import app.compat.GlobalCompat;
 import app.model.ScheduleModel;
 import app.powermode3.PowerModeHandler;
-import app.util.TaggedContextWrapper;
+import app.analytics.util.NamedContext;
 
 import android.content.ContentResolver;
 import android.content.Context;
@@ -45,7 +45,7 @@ public final class AppStandbyModule implements BackupModule {
     /**
      * Keeps a dump record, stamped with the current time, for each entry that restoreDb skips.
      */
-    public static void saveSkipLog(TaggedContextWrapper taggedContextWrapper, String message) {
+    public static void saveSkipLog(NamedContext taggedContextWrapper, String message) {
         PowerModeHandler powerModeHandler = new PowerModeHandler(taggedContextWrapper);
         long currentTimeMillis = System.currentTimeMillis();
         powerModeHandler.insertDumpRecord("BnrAppRestriction", message, currentTimeMillis);
@@ -185,7 +185,7 @@ public final class AppStandbyModule implements BackupModule {
      * switch states.
      */
     @Override // app.backup.BackupModule
-    public final Object buildDataModel(Context context) {
+    public final Object collectData(Context context) {
         Log.i("BnrModuleFas", "buildDataModelFromDb");
         ScheduleModel scheduleModel = new ScheduleModel();
         scheduleModel.isEnabled = true;
@@ -227,7 +227,7 @@ public final class AppStandbyModule implements BackupModule {
     }
 
     @Override // app.backup.BackupModule
-    public final boolean restoreDb(TaggedContextWrapper taggedContextWrapper, Object obj) {
+    public final boolean restoreData(NamedContext taggedContextWrapper, Object obj) {
         String[] reasons = AnomalyReasons.reasons;
         ScheduleModel scheduleModel = (ScheduleModel) obj;
         Log.i("BnrModuleFas", "restoreDbFromDataModel");

@@ -16,7 +16,7 @@ import app.model.SettingsBackupData;
 import app.performance.PerformanceOptimization;
 import app.ui.GradientHelper;
 import app.util.SmUtils;
-import app.util.TaggedContextWrapper;
+import app.analytics.util.NamedContext;
 
 import android.app.StatusBarManager;
 import android.content.Context;
@@ -99,7 +99,7 @@ public final class SettingsBackupModule implements BackupModule {
      * backup marks the value as absent rather than as a real setting.
      */
     @Override // app.backup.BackupModule
-    public final Object readFromDb(Context context) {
+    public final Object collectData(Context context) {
         SettingsBackupData settingsBackupData = new SettingsBackupData();
         Log.i("BnrModuleSettings", "buildDataModelFromDb");
         int fastChargingSetting;
@@ -179,7 +179,7 @@ public final class SettingsBackupModule implements BackupModule {
      * write fails and is only logged.
      */
     @Override // app.backup.BackupModule
-    public final boolean restore(TaggedContextWrapper taggedContextWrapper, Object obj) {
+    public final boolean restoreData(NamedContext taggedContextWrapper, Object obj) {
         SettingsBackupData settingsBackupData = (SettingsBackupData) obj;
         if (BatterySettingUtils.isFastCableChargingSupported()) {
             StringUtils.appendValue(new StringBuilder("Restore : adaptive fast charging backup data = "), settingsBackupData.adaptiveFastCharging, "BnrModuleSettings");

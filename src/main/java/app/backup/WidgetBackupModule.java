@@ -6,7 +6,7 @@ import android.util.Log;
 
 import app.model.ProcessListModel;
 import app.powermode3.PowerModeHandler;
-import app.util.TaggedContextWrapper;
+import app.analytics.util.NamedContext;
 import app.widget.util2.AppUtils;
 import app.widget2.WidgetConstants;
 import app.widget3.RestoredWidgetSettings;
@@ -91,7 +91,7 @@ public final class WidgetBackupModule implements BackupModule {
     }
 
     @Override // app.backup.BackupModule
-    public final Object readFromDb(Context context) {
+    public final Object collectData(Context context) {
         ProcessListModel processListModel = new ProcessListModel();
         int[] allWidgetIds = AppUtils.getAllWidgetIds(context);
         Log.i("BnrModuleWidget", "widgetIds : " + allWidgetIds.length);
@@ -119,7 +119,7 @@ public final class WidgetBackupModule implements BackupModule {
     }
 
     @Override // app.backup.BackupModule
-    public final boolean restore(TaggedContextWrapper taggedContextWrapper, Object obj) {
+    public final boolean restoreData(NamedContext taggedContextWrapper, Object obj) {
         ProcessListModel processListModel = (ProcessListModel) obj;
         RestoredWidgetSettings restoredWidgetSettings = this.widgetPrefHelper;
         // Throws NullPointerException here if widgetPrefHelper was never set.

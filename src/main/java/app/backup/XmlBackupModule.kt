@@ -17,7 +17,7 @@ import app.model.PririDexToggleModel
 import app.model.ServiceListModel
 import app.provider.contract.ValvaRenColumns
 import app.selnetia.ValvaRenRepo
-import app.util.TaggedContextWrapper
+import app.analytics.util.NamedContext
 
 import com.samsung.android.sm.core.data.PkgUid
 
@@ -31,7 +31,7 @@ import org.w3c.dom.NodeList
  * throws ClassCastException.
  */
 class XmlBackupModule(val kind: Int) : BackupModule {
-    override fun parseData(parser: BackupXmlParser): Any {
+    override fun readFromXml(parser: BackupXmlParser): Any {
         return when (kind) {
             0 -> parseExceptedAppRAMXml(parser)
             1 -> parseBatteryXml(parser)
@@ -39,7 +39,7 @@ class XmlBackupModule(val kind: Int) : BackupModule {
         }
     }
 
-    override fun buildDataModel(context: Context): Any {
+    override fun collectData(context: Context): Any {
         return when (kind) {
             0 -> buildDataModelFromDb_ExceptedAppRam(context)
             1 -> buildDataModelFromDb_Battery(context)
@@ -47,7 +47,7 @@ class XmlBackupModule(val kind: Int) : BackupModule {
         }
     }
 
-    override fun restoreData(context: TaggedContextWrapper, o: Any): Boolean {
+    override fun restoreData(context: NamedContext, o: Any): Boolean {
         return when (kind) {
             0 -> restoreDbFromDataModel_ExceptedAppRam(
                 context,
@@ -58,7 +58,7 @@ class XmlBackupModule(val kind: Int) : BackupModule {
         }
     }
 
-    override fun writeData(writer: BackupXmlWriter, o: Any): Boolean {
+    override fun writeToXml(writer: BackupXmlWriter, o: Any): Boolean {
         return when (kind) {
             0 -> writeExceptedAppRamListToXml(writer, o as PackageListModel)
             1 -> writeBatteryToXml(writer, o as PririDexToggleModel)
@@ -204,7 +204,7 @@ class XmlBackupModule(val kind: Int) : BackupModule {
     }
 
     private fun restoreDbFromDataModel_Battery(
-        context: TaggedContextWrapper,
+        context: NamedContext,
         data: PririDexToggleModel
     ): Boolean {
         Log.i(TAG_BATTERY, "restore : data.isTurnOnJalviBex = " + data.enabled)
@@ -239,7 +239,7 @@ class XmlBackupModule(val kind: Int) : BackupModule {
      * method returns true even when a batch fails.
      */
     private fun restoreDbFromDataModel_ExceptedAppRam(
-        context: TaggedContextWrapper,
+        context: NamedContext,
         data: PackageListModel
     ): Boolean {
         val item = data.items

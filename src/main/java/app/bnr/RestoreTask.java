@@ -9,7 +9,7 @@ import app.backup.SupportUtils;
 import app.backup.xml.BackupXmlParser;
 import app.diagnostics.report.DiagLogReporter;
 import app.powermode3.PowerModeHandler;
-import app.util.TaggedContextWrapper;
+import app.analytics.util.NamedContext;
 
 import com.samsung.android.sm.external.bnr.smartswitch.SwBnrService;
 
@@ -46,7 +46,7 @@ public final class RestoreTask implements Runnable {
     public void run() {
         Intent data = intent;
         SwBnrService svc = service;
-        TaggedContextWrapper taggedContext = TaggedContextWrapper.forObject(svc.context, svc);
+        NamedContext taggedContext = NamedContext.create(svc.context, svc);
         BackupHelper helper = new BackupHelper();
         // Stays false on every error path. Only a parse in which every module restored sets it
         // true.
@@ -88,7 +88,7 @@ public final class RestoreTask implements Runnable {
                                 BackupModule m = (BackupModule) iter.next();
                                 // restore is evaluated before allOk, so every module is read and
                                 // restored even after an earlier module failed.
-                                if (!(m.restore(taggedContext, m.read(parser)) && allOk)) {
+                                if (!(m.restoreData(taggedContext, m.readFromXml(parser)) && allOk)) {
                                     allOk = false;
                                 }
                             }
