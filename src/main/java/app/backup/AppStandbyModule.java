@@ -43,7 +43,7 @@ import org.w3c.dom.NodeList;
  */
 public final class AppStandbyModule implements BackupModule {
     /**
-     * Keeps a dump record, stamped with the current time, for each entry that restoreDb skips.
+     * Keeps a dump record, stamped with the current time, for each entry that restoreData skips.
      */
     public static void saveSkipLog(NamedContext taggedContextWrapper, String message) {
         PowerModeHandler powerModeHandler = new PowerModeHandler(taggedContextWrapper);
@@ -131,7 +131,7 @@ public final class AppStandbyModule implements BackupModule {
                     extendedMetrics.timeout = Integer.parseInt(item.getTextContent());
                 } else if ("reason".equals(item.getAttributes().getNamedItem("name").getNodeValue())) {
                     String textContent = item.getTextContent();
-                    // Label and hint both hold the reason, and restoreDb's deep-sleep pass reads
+                    // Label and hint both hold the reason, and restoreData's deep-sleep pass reads
                     // it from hint.
                     extendedMetrics.label = textContent;
                     extendedMetrics.hint = textContent;
