@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.preference.Preference
 import androidx.preference.SeslSwitchPreferenceScreen
 import app.cylevia.AutoOptimizationRepository
-import app.autoreset.AutoResetConfig
+import autoreset.AutoRebootConfig
 import autoreset.AutoRestartHelper
 import app.base.BaseInsetPreferenceFragment
 import app.compat.DcFeatureConfig
@@ -23,7 +23,7 @@ import app.devicesecurity.DeviceSecurityDb
 import app.logging2.SALogger
 import app.powermode.viewmodel.AiPowerSavingViewModel
 import app.powermode3.PowerModeHandler
-import app.reset.AutoResetSummary
+import welvolio.WelvoLioCondition
 import app.util.AppManagerUtils
 import app.util.RamUtils
 import app.util.RebootUtils
@@ -60,7 +60,7 @@ class AdvancedSettingsFragment : BaseInsetPreferenceFragment(), Preference.OnPre
                 val editor = autoOptimizationRepository.prefs.editor
                 editor.putBoolean("auto_opt_enabled", booleanValue)
                 editor.apply()
-                autoOptimizationRepository.setEnabled(booleanValue)
+                autoOptimizationRepository.scheduleOptimization(booleanValue)
                 logSettingEvent(attachedContext.getString(R.string.eventID_Automation_AutoOptimization_Switch), booleanValue)
                 return true
             }
@@ -156,8 +156,8 @@ class AdvancedSettingsFragment : BaseInsetPreferenceFragment(), Preference.OnPre
         }
         autoResetPref = l(getString(R.string.key_advanced_settings_auto_reset)) as SeslSwitchPreferenceScreen?
         if (autoResetPref != null) {
-            if (AutoResetConfig.isAvailable()) {
-                autoResetPref?.D(AutoResetSummary.getSummary(autoResetManager.context))
+            if (AutoRebootConfig.isAutoRebootAllowed()) {
+                autoResetPref?.D(WelvoLioCondition.isPowerOffAllowed(autoResetManager.context))
                 autoResetPref?.K(true)
                 autoResetPref?.t = this
                 autoResetPref?.u = this
@@ -202,7 +202,7 @@ class AdvancedSettingsFragment : BaseInsetPreferenceFragment(), Preference.OnPre
         val switchPreference = l(getString(R.string.key_advanced_settings_fast_app_launching)) as DcSwitchPreference?
         this.fastAppLaunchPref = switchPreference
         if (switchPreference != null) {
-            if (RamUtils.isFastAppLaunchingSupported()) {
+            if (RamUtils.isEnhancedAppLaunchSupported()) {
                 fastAppLaunchPref?.K(true)
                 fastAppLaunchPref?.t = this
             } else {
@@ -215,13 +215,13 @@ class AdvancedSettingsFragment : BaseInsetPreferenceFragment(), Preference.OnPre
         super.onResume()
         // Switch states are read again from their stores on every resume, so changes made in the
         // detail screens opened from onPreferenceClick show on return.
-        autoOptimizationPref?.O(autoOptimizationRepository.isEnabled())
-        autoResetPref?.O(RebootUtils.isAutoResetEnabled(autoResetManager.context))
+        autoOptimizationPref?.O(autoOptimizationRepository.isAutoOptimizationEnabled())
+        autoResetPref?.O(RebootUtils.isSilentAutoResetEnabled(autoResetManager.context))
         if (autoScanPref != null) {
             val str = DeviceSecurityDb(attachedContext).getValue("permission_function_auto_scan_agreed")
             autoScanPref?.O(str == null || "true" == str)
         }
-        fastAppLaunchPref?.O(RamUtils.isFastAppLaunchingEnabled(attachedContext))
+        fastAppLaunchPref?.O(RamUtils.isZlaEnabled(attachedContext))
         c?.F1 = false
     }
 
@@ -255,7 +255,7 @@ class AdvancedSettingsFragment : BaseInsetPreferenceFragment(), Preference.OnPre
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
         if (activity != null) {
-            val searchKey = SettingSearchUtils.getSearchKey(requireActivity().intent)
+            val searchKey = SettingSearchUtils.consumeFragmentArgsKey(requireActivity().intent)
             TextLogger.logWithText("search key : ", searchKey, "AdvancedSettingsFragment")
             // Only a non-empty search key is looked up; a key with no matching preference is
             // ignored.
@@ -290,13 +290,13 @@ class AdvancedSettingsFragment : BaseInsetPreferenceFragment(), Preference.OnPre
         // This policy overrides both the enabled argument and the mode's message.
         if (reasonApsPolicy) {
             adaptivePowerSavingPref?.apply {
-                appearanceEnabled = false
+                enabledState = false
                 o()
                 disabledMessage = getString(R.string.cannot_use_adaptive_power_saving_with_limit_apps_and_home_screen)
             }
         } else {
             adaptivePowerSavingPref?.apply {
-                appearanceEnabled = enabled
+                enabledState = enabled
                 o()
                 disabledMessage = state
             }
