@@ -14,6 +14,7 @@ import androidx.fragment.app.k0_2;
 
 import app.compat.GlobalCompat;
 import picker.TimePickerDialog;
+import android.widget.TimePicker;
 
 import java.util.Calendar;
 
@@ -21,8 +22,12 @@ import java.util.Calendar;
  * Time picker whose start time comes from the calendar set by the caller, or else from saved
  * state.
  */
-public class TimePickerDialogFragment extends DialogFragment {
+public class TimePickerDialogFragment extends DialogFragment implements TimePickerDialog.OnTimeSetListener {
     public Calendar calendar;
+    /** {hour, minute} to start from when no calendar is set. */
+    public int[] timeValues;
+    /** Told the chosen time. */
+    public OnTimeSetListener listener;
     public boolean is24Hour;
     public Context context;
     public k0_2 host;
@@ -36,6 +41,11 @@ public class TimePickerDialogFragment extends DialogFragment {
     @Override public final Dialog onCreateDialog(final Bundle savedInstanceState) {
         final int hour;
         final int minute;
+        if (calendar == null && timeValues != null) {
+            calendar = Calendar.getInstance();
+            calendar.set(Calendar.HOUR_OF_DAY, timeValues[0]);
+            calendar.set(Calendar.MINUTE, timeValues[1]);
+        }
         if (calendar != null) {
             hour = calendar.get(Calendar.HOUR_OF_DAY);
             minute = calendar.get(Calendar.MINUTE);
@@ -59,6 +69,14 @@ public class TimePickerDialogFragment extends DialogFragment {
             dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         }
         return dialog;
+    }
+
+    @Override public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
+        calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
+        calendar.set(Calendar.MINUTE, minute);
+        if (listener != null) {
+            listener.setTime(hourOfDay, minute);
+        }
     }
 
     @Override public final void onDestroy() {

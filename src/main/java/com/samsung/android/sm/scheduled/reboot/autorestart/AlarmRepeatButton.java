@@ -458,6 +458,12 @@ public class AlarmRepeatButton extends RelativeLayout {
         }
     }
 
+    /** Checks or clears the day in the given column, without calling the click listener. */
+    public void setDayChecked(int column, boolean checked) {
+        this.dayChecked[column] = checked;
+        this.repeatButtons[column].setChecked(checked);
+    }
+
     /**
      * Applies a day mask without calling the click listener.
      */
