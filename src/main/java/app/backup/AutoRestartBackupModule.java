@@ -14,12 +14,12 @@ import autoreset.AutoRebootAlarmScheduler;
 import autoreset.AutoRebootConfig;
 import autoreset.AutoRebootPrefs;
 import app.backup.model.AutoRestartData;
-import app.backup.xml.XmlReader;
-import app.backup.xml.XmlWriter;
+import app.backup.xml.BackupXmlParser;
+import app.backup.xml.BackupXmlWriter;
 import app.analytics.util.NamedContext;
 import app.analytics.util.RebootUtils;
-import app.prefs.PreferenceWriter;
-import app.provider.DumpProvider;
+import reboot.history.WelvoLioDbHelper;
+import dump.DumpProvider;
 
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
@@ -54,10 +54,10 @@ public final class AutoRestartBackupModule implements BackupModule {
     }
 
     @Override
-    public final Object readFromXml(XmlReader xmlReader) {
+    public final Object readFromXml(BackupXmlParser xmlReader) {
         AutoRestartData autoRestartData = new AutoRestartData();
         try {
-            parseXml(autoRestartData, xmlReader.getNodeList("/BackupElements/AutoRestart/item"));
+            parseXml(autoRestartData, xmlReader.selectNodes("/BackupElements/AutoRestart/item"));
         } catch (Exception e) {
             Log.w("BnrModuleAutoRestart", "getNodeList err", e);
         }
@@ -90,10 +90,10 @@ public final class AutoRestartBackupModule implements BackupModule {
             // Calendar fields 11 and 12 are HOUR_OF_DAY and MINUTE, with 3:00 as the default. A
             // round trip through the lenient Calendar normalizes values, e.g. hour 3 with minute
             // 75 reads back as 4:15.
-            calendar.set(11, PreferenceWriter.getIntSetting(contentResolver2, "key_auto_reset_time_hour", 3));
-            calendar.set(12, PreferenceWriter.getIntSetting(contentResolver2, "key_auto_reset_time_min", 0));
+            calendar.set(11, WelvoLioDbHelper.getInt(contentResolver2, "key_auto_reset_time_hour", 3));
+            calendar.set(12, WelvoLioDbHelper.getInt(contentResolver2, "key_auto_reset_time_min", 0));
             // Defaults to 0 when the setting is absent.
-            autoRestartData.multiDay = PreferenceWriter.getIntSetting(contentResolver, "key_auto_reset_multi_day", 0);
+            autoRestartData.multiDay = WelvoLioDbHelper.getInt(contentResolver, "key_auto_reset_multi_day", 0);
             autoRestartData.hour = calendar.get(11);
             autoRestartData.minute = calendar.get(12);
         } else {
@@ -108,7 +108,7 @@ public final class AutoRestartBackupModule implements BackupModule {
     }
 
     @Override
-    public final boolean writeToXml(XmlWriter xmlWriter, Object obj) {
+    public final boolean writeToXml(BackupXmlWriter xmlWriter, Object obj) {
         AutoRestartData autoRestartData = (AutoRestartData) obj;
         // A model without auto restart writes nothing but returns true, so the overall backup
         // continues.
@@ -166,7 +166,7 @@ public final class AutoRestartBackupModule implements BackupModule {
                 int i2 = autoRestartData.hour;
                 // The time is applied only when both hour and minute are present.
                 if (i2 != -1 && autoRestartData.minute != -1) {
-                    autoRebootAlarmScheduler.scheduleAt(i2, autoRestartData.minute);
+                    autoRebootAlarmScheduler.setTime(i2, autoRestartData.minute);
                     contentValues.put("key", "autoRestartHour");
                     contentValues.put("value", Integer.valueOf(autoRestartData.hour));
                     namedContext.getContentResolver().insert(DumpProvider.CONTENT_URI, contentValues);
@@ -176,7 +176,7 @@ public final class AutoRestartBackupModule implements BackupModule {
                 }
             }
             // Runs for every accepted value; anything other than 1 disables the schedule.
-            autoRebootAlarmScheduler.setScheduleEnabled(autoRestartData.enabled == 1);
+            autoRebootAlarmScheduler.setEnabled(autoRestartData.enabled == 1);
             return true;
         }
     }
