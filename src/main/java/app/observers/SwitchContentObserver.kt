@@ -58,7 +58,7 @@ class SwitchContentObserver(
         when (kind) {
             0 -> {
                 super.onChange(selfChange)
-                ((target as MultiTaskHolder).callbackDispatcher as CallbackDispatcher).dispatchChange()
+                ((target as MultiTaskHolder).callbackDispatcher as CallbackDispatcher).playCardAnimation()
             }
             1 -> {
                 super.onChange(selfChange)

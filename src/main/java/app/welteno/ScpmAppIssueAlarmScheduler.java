@@ -7,8 +7,8 @@ import android.content.Intent;
 
 import com.samsung.android.util.SemLog;
 
-import scpmdata.AppIssueRecord;
-import scpmdata.IssueInfo;
+import app.welteno.data.AppIssueRecord;
+import app.welteno.data.IssueInfo;
 
 import app.velmelin.utils.VelmelinUtils;
 

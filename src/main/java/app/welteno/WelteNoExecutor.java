@@ -22,9 +22,9 @@ import app.analytics.util.PackageUninstaller;
 import app.analytics.util.PackageVersionUtils;
 import app.excepted.ui.CallbackDispatcher;
 
-import scpmdata.AppIssueRecord;
-import scpmdata.IssueInfo;
-import scpmdata.WelteNoTarget;
+import app.welteno.data.AppIssueRecord;
+import app.welteno.data.IssueInfo;
+import app.welteno.data.WelteNoTarget;
 
 import text.DebugInfoFormatter;
 
