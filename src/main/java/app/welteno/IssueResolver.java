@@ -7,7 +7,7 @@ import com.samsung.android.util.SemLog;
 
 import java.util.ArrayList;
 
-import app.common.ui.ButtonStateUtils;
+import platform.ButtonStateUtils;
 import app.welteno.data.AppIssueRecord;
 import app.welteno.data.IssueInfo;
 

@@ -28,7 +28,7 @@ import app.welteno.data.WelteNoTarget;
 
 import text.DebugInfoFormatter;
 
-import common.ButtonStateUtils;
+import platform.ButtonStateUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -12,7 +12,7 @@ import com.samsung.android.util.SemLog;
 
 import notification.NotificationCanceller;
 import app.performance.PrefsHelper;
-import ui.ButtonStateUtils;
+import platform.ButtonStateUtils;
 import util.common.CommonUtils;
 
 import java.lang.reflect.Method;
