@@ -2,7 +2,7 @@ package jalrilor;
 
 import androidx.appcompat.app.AlertDialog;
 
-import chart.axis.ActionBase;
+import basedialog.BaseDialog;
 
 import com.samsung.android.sm.ram.ui.jalrilor.JalriLorActivity;
 
@@ -23,7 +23,7 @@ public final class ConfirmDialogProvider implements DialogProvider {
     public final AlertDialog createDialog() {
         AlertDialog dialog;
         int NO_VALUE;
-        ActionBase builder;
+        BaseDialog builder;
         // On and expanded gives the option dialog. On alone gives the turn-off dialog. Off gives
         // the update dialog built with availableSize.
         if (this.isOn) {
@@ -37,7 +37,7 @@ public final class ConfirmDialogProvider implements DialogProvider {
             int size = this.activity.availableSize;
             builder = new JalriLorUpdateDialog(this.fragment, size, new UpdateDialogHelper(this.activity));
         }
-        dialog = builder.buildDialog();
+        dialog = builder.createDialog();
         // Background blur is enabled for every dialog this provider builds.
         dialog.seslSetBackgroundBlurEnabled(true);
         return dialog;

@@ -176,7 +176,7 @@ public final class WelnetixDeepLinkHandler extends ResourceHelper {
             DeepLinkHelper.sendResponse(responseCallback, response);
             return;
         }
-        createAction.actionKey = replaceAll;
+        createAction.key = replaceAll;
         TextUtils.isEmpty(DeepLinkHelper.getDeepLinkValue(deepLinkValueMap, "intent_type"));
         if (createAction.isAvailable(context)) {
             Intent createIntent = createAction.createIntent(context);

@@ -17,9 +17,9 @@ public final class PerformanceOptimizationAction extends ActionBase {
 
     @Override // chart.axis.ActionBase
     public final Intent createIntent(Context context) {
-        // data must hold a String. Any other type throws ClassCastException here, and null throws
+        // key must hold a String. Any other type throws ClassCastException here, and null throws
         // at contains.
-        String value = (String) this.data;
+        String value = (String) this.key;
         Intent intent = new Intent();
         // Limits delivery to this app's own package.
         intent.setPackage(context.getPackageName());
