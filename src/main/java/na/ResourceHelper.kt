@@ -23,7 +23,7 @@ import androidx.compose.runtime.RecomposeJob
 import androidx.fragment.app.MessageNotReadyException
 import bo.StorageManagerLike
 import cn.AnnotationsOwner
-import dm.GradientHelper
+import app.graphics.GradientHelper
 import app.common.CommonUtils
 import en.AnimationScaleValue
 import en.AppWidgetViewModelFactory

@@ -11,7 +11,7 @@ import com.samsung.android.util.SemLog;
 
 import job.AutoOptimizationJob;
 
-import common.GradientHelper;
+import app.graphics.GradientHelper;
 
 import app.backup.SupportUtils;
 import app.util.BatteryIntentUtils;

@@ -9,7 +9,7 @@ import com.samsung.android.lool.R;
 import com.samsung.android.sm.priridex.service.PririDexBatteryEventService;
 import com.samsung.android.util.SemLog;
 
-import app.common.GradientHelper;
+import app.graphics.GradientHelper;
 
 import app.compat.BuildVersion;
 import app.util.DeviceInfoUtils;
