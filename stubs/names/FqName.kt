@@ -4,5 +4,16 @@ package names
 data class FqName(private val value: String) {
     fun asString(): String = value
 
+    /** The same name as an unchecked FqNameUnsafe, the key type of the class maps. */
+    val unsafe: FqNameUnsafe
+        get() = FqNameUnsafe(value)
+
+    /** The name without its last segment; the root for a one-segment name. */
+    fun parent(): FqName = FqName(value.substringBeforeLast('.', ""))
+
+    fun shortName(): Name = Name(value.substringAfterLast('.'))
+
+    fun isRoot(): Boolean = value.isEmpty()
+
     override fun toString(): String = value
 }

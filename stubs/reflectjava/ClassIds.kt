@@ -7,4 +7,7 @@ object ClassIds {
     /** Nested classes are named with dots, as in Kotlin: a.b.Outer.Inner. */
     @JvmStatic
     fun of(cls: Class<*>): ClassId = ClassId(cls.name.replace('$', '.'))
+
+    @JvmStatic
+    fun classIdOf(cls: Class<*>): ClassId = of(cls)
 }

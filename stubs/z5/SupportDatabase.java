@@ -12,6 +12,11 @@ public final class SupportDatabase implements java.io.Closeable {
         this.database = database;
     }
 
+    /** The wrapped database. */
+    public SQLiteDatabase getDelegate() {
+        return database;
+    }
+
     public void execSQL(String sql) {
         database.execSQL(sql);
     }

@@ -27,11 +27,11 @@ import app.graphics.GradientHelper
 import app.common.CommonUtils
 import en.AnimationScaleValue
 import en.AppWidgetViewModelFactory
-import app.codec.ClickListener
+import en.AnnotationArgumentVisitor as ClickListener
 import gn.ProtoBuiltIns
 import hn.BuiltInSerializerProtocol
 import hn.ProtoBinaryVersion
-import `in`.BinaryVersion
+import app.bitflags.BinaryVersion
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileInputStream
@@ -48,9 +48,9 @@ import l7.DialogEventHandler
 import ll.BaseMap
 import ll.ListUtils
 import lm.JavaToKotlinClassMap
-import ln.ClassId
-import ln.FqName
-import ln.Name
+import names.ClassId
+import names.FqName
+import names.Name
 import mm.ModuleDescriptor
 import mn.CodedInput
 import mn.ExtensionRegistry
@@ -66,7 +66,7 @@ import qn.ArrayClassId
 import app.annotation.AnnotationHolder
 import app.annotation.SupportedArgumentTypes
 import app.request.queue.AppEntry
-import app.reflect2.InteractiveGuideStateManager
+import reflectjava.ClassIds as InteractiveGuideStateManager
 import tn.JvmPrimitiveType
 import v1.ScaleValue
 import reflection.ReflectionHelper
@@ -82,10 +82,10 @@ abstract class ResourceHelper {
       context: Context?,
       key: String?,
       extras: Bundle?,
-      state: RunningState?,
+      state: ResponseCallback2?,
    )
 
-   abstract fun compareEntries(first: AppEntry?, second: AppEntry?): Int
+   open fun compareEntries(first: AppEntry?, second: AppEntry?): Int = compareNames(first, second)
 
    companion object {
       var glanceVersion: String = "[,glance-1.1.11]"
@@ -798,12 +798,12 @@ abstract class ResourceHelper {
       fun compareNames(first: AppEntry?, second: AppEntry?): Int {
          // Labels are compared with the default-locale Collator. When either label is null or
          // empty, the result is -1 regardless of order.
-         return if (!TextUtils.isEmpty(first!!.label) && !TextUtils.isEmpty(
-               second!!.label
+         return if (!TextUtils.isEmpty(first!!.name) && !TextUtils.isEmpty(
+               second!!.name
             )
          ) Collator.getInstance().compare(
-            first.label,
-            second.label
+            first.name,
+            second.name
          ) else (-1)
       }
 
