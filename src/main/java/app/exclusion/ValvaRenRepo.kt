@@ -13,7 +13,7 @@ import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.withContext
 import platform.ButtonStateUtils
 import platform.InstalledPackageUtils
-import provider.ExceptedProviderContract
+import app.provider.contract.ValvaRenColumns as ExceptedProviderContract
 import store.ExceptedStore
 import util.common.CommonUtils
 import java.util.concurrent.Executors

@@ -2,7 +2,7 @@ package app.exclusion
 
 import android.content.ContentValues
 import com.samsung.android.sm.core.data.AppData
-import provider.ExceptedProviderContract
+import app.provider.contract.ValvaRenColumns as ExceptedProviderContract
 
 class ValvaRenUpdater(private val mode: Int, private val apps: ArrayList<AppData>, private val repo: ValvaRenRepo) {
     fun update(): Any {

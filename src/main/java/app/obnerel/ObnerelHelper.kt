@@ -44,7 +44,7 @@ import java.util.TreeMap
 import java.util.TreeSet
 import exceptions.ExceptionAwareHost
 import accessibility.AccessibilityHelper
-import utils.InstalledPackageUtils
+import platform.InstalledPackageUtils
 import utils.SystemFeatures
 import uris.IconUris
 import repair.RepairModeUtils
