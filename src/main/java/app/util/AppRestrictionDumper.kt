@@ -3,6 +3,7 @@ package app.util
 import android.content.Context
 import android.util.Log
 import app.dump2.DumpProvider
+import app.util.StorageResult as ReadStatus
 import app.powermode3.PowerModeHandler
 import java.io.ByteArrayOutputStream
 import java.io.IOException
