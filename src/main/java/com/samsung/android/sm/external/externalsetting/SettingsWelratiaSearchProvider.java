@@ -34,7 +34,7 @@ import prefs.PreferenceWriter;
 import performance.LowHeatModeSupport;
 import app.dashboard3.DashboardUtils;
 import app.compat.DcFeatureConfig;
-import constants.HqmPackageProvider;
+import hqm.HqmPackageProvider;
 import search.SearchColumns;
 import search.BaseSearchProvider;
 
