@@ -1,6 +1,7 @@
 package app.elrifen
 
 import app.ui.IndexedMapper
+import app.elrifen.StringArrayFactory as RunningState
 
 import android.content.ContentValues
 import android.content.Context
@@ -28,7 +29,7 @@ import reboot.history.RebootHistorySharedPref
 import app.analytics.ValueUtils
 import app.powermode3.PowerModeHandler
 import app.powermode2.PowerModeUtils
-import power.mode.PowerModeInitializer
+import app.powermode2.PowerModeInitializer
 import app.reboot2.BatteryStatsRebootItem
 import app.reboot2.ConfigFileRebootItem
 import app.reboot2.MobileDataRebootItem
@@ -574,7 +575,7 @@ class SmDatabaseHelper(context: Context) : SQLiteOpenHelper(context.applicationC
             if (oldVersion <= 6507) {
                 // Later blocks call this again. An upgrade from 6507 or below calls it four times:
                 // here, and at 6800, 6854 and 61004.
-                PowerModeInitializer.turnOffDefault5gOnce(this.appContext)
+                PowerModeInitializer.turnOff5GOnceIfNeeded(this.appContext)
             }
             if (oldVersion <= 6508) {
                 db.execSQL("DROP TABLE IF EXISTS AppPowerManagementData")
@@ -661,7 +662,7 @@ class SmDatabaseHelper(context: Context) : SQLiteOpenHelper(context.applicationC
                 clearValvaRen(db)
             }
             if (oldVersion <= 6800) {
-                PowerModeInitializer.turnOffDefault5gOnce(this.appContext)
+                PowerModeInitializer.turnOff5GOnceIfNeeded(this.appContext)
             }
             if (oldVersion <= 6852) {
                 SemLog.i("SmDatabaseHelper", "oldVersion <= 6852")
@@ -673,7 +674,7 @@ class SmDatabaseHelper(context: Context) : SQLiteOpenHelper(context.applicationC
             }
             if (oldVersion <= 6854) {
                 SemLog.i("SmDatabaseHelper", "oldVersion <= 6854")
-                PowerModeInitializer.turnOffDefault5gOnce(this.appContext)
+                PowerModeInitializer.turnOff5GOnceIfNeeded(this.appContext)
             }
             if (oldVersion <= 6855) {
                 SemLog.i("SmDatabaseHelper", "oldVersion <= 6855")
@@ -704,7 +705,7 @@ class SmDatabaseHelper(context: Context) : SQLiteOpenHelper(context.applicationC
             }
             if (oldVersion <= 61004) {
                 SemLog.i("SmDatabaseHelper", "oldVersion <= 61004")
-                PowerModeInitializer.turnOffDefault5gOnce(this.appContext)
+                PowerModeInitializer.turnOff5GOnceIfNeeded(this.appContext)
             }
             if (oldVersion <= 69999) {
                 SemLog.i("SmDatabaseHelper", "oldVersion <= 69999")
@@ -720,7 +721,7 @@ class SmDatabaseHelper(context: Context) : SQLiteOpenHelper(context.applicationC
                 SemLog.d("SmDatabaseHelper", "create createExtremeBatterySaverTable")
                 insertExtremeBatterySaverDefaults(db)
                 migrateEmergencyData(db)
-                PowerModeInitializer.initUserIdIfMissing(this.appContext)
+                PowerModeInitializer.initLastUserId(this.appContext)
             }
             if (oldVersion <= 85002) {
                 SemLog.i("SmDatabaseHelper", "oldVersion <= 85002")

@@ -6,7 +6,7 @@ import java.util.function.IntFunction;
  * IntFunction that allocates a String array of the requested length, suitable for passing to
  * toArray calls.
  */
-public final class StringArrayFactory implements IntFunction {
+public final class StringArrayFactory implements IntFunction<String[]> {
 
     public final int kind;
 
@@ -15,7 +15,7 @@ public final class StringArrayFactory implements IntFunction {
     }
 
     @Override
-    public final Object apply(int size) {
+    public final String[] apply(int size) {
         // Every kind, including unlisted ones, gives the same new String[size]. A negative size
         // throws NegativeArraySizeException.
         switch(kind) {
