@@ -44,6 +44,15 @@ object PowerSavingNudgeHelper {
     }
 
     /**
+     * The local policy's first step: the weekly reminder to choose a policy is cancelled. The
+     * caller then records the policy and the app power switch.
+     */
+    @JvmStatic
+    fun applyLocalPolicy(context: Context) {
+        cancelRemindAlarm(context)
+    }
+
+    /**
      * Sums the usage of [day] from hour 0 through [hour] and divides the total by 10.
      */
     @JvmStatic
@@ -166,7 +175,7 @@ object PowerSavingNudgeHelper {
     @SuppressLint("CommitPrefEdits")
     @JvmStatic
     fun evaluateNudge(context: Context, batteryStatsEntitySet: BatteryUsageState, currentBatteryLevel: Int): NudgeCheckResult {
-        val stats = batteryStatsEntitySet.batteryUsageFullHourlyList
+        val stats = batteryStatsEntitySet.anomalyMap as Map<Int, Map<Int, DeviceUsageEntity>>
         val mCurrentDayInterval = batteryStatsEntitySet.batteryCapacityMah
         val currentHour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
         // Condition 1: battery level low

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.SeslProgressBar
 import app.backup.SupportUtils
 import app.battery5.BatteryUsageState
 import app.battery5.DeviceUsageEntity
-import app.datetime.DateLabels
+import app.battery.PowerSavingNudgeHelper
 import app.ui.widget.RoundedCornerUtils
 import com.github.mikephil.charting.charts.CombinedChart
 import com.github.mikephil.charting.components.LimitLine
@@ -33,7 +33,7 @@ import java.util.Calendar
  * Chart of seven days: this week's discharge as bars and, when supported and available, last
  * week's as a line. Values are in percent; the source data is in tenths of a percent.
  */
-class DailyUsageGraphView(private val context: Context, val mGraphType: Int) : BaseGraphView(context) {
+class DailyUsageGraphView(context: Context, @JvmField val mGraphType: Int) : BaseGraphView(context) {
     lateinit var usageChart: CombinedChart
     lateinit var progressCircle: SeslProgressBar
     lateinit var avgContainer: LinearLayout
@@ -54,9 +54,13 @@ class DailyUsageGraphView(private val context: Context, val mGraphType: Int) : B
      * Slot 6 is today's slot in left-to-right layouts, so today is selected until a caller picks
      * another day.
      */
+    @JvmField
     var selectedDay = 6
-    var highlightObj: Highlight? = null
+    @JvmField
+    var highlightObj: w7.d_2? = null
+    @JvmField
     var highlighting: Boolean = false
+    var listLayoutManager: androidx.recyclerview.widget.m0_2? = null
     var avgValue = 0
     var weekAvgValue = 0
     var lastWeekUsage: Double = 0.0
@@ -89,20 +93,20 @@ class DailyUsageGraphView(private val context: Context, val mGraphType: Int) : B
         }
         val xAxis = usageChart.xAxis
         val today = Calendar.getInstance()
-        val weekList: MutableList<String> = ArrayList()
+        val weekList = ArrayList<String>()
         // Right-to-left labels start at today and run backwards, so today sits at index 0.
         // Left-to-right labels go back seven days and then forward, so today ends at index 6.
         // Calendar field 7 is DAY_OF_WEEK and field 6 is DAY_OF_YEAR.
         if (RoundedCornerUtils.isRtlLocale()) {
             for (i in 6 downTo 0) {
-                weekList.add(context.getString(DateLabels.weekdayStrings[today[7]]))
+                weekList.add(context.getString(PowerSavingNudgeHelper.weekdayStrings[today[7]]))
                 today.add(6, -1)
             }
         } else {
             today.add(6, -7)
             for (i in 0..6) {
                 today.add(6, 1)
-                weekList.add(context.getString(DateLabels.weekdayStrings[today[7]]))
+                weekList.add(context.getString(PowerSavingNudgeHelper.weekdayStrings[today[7]]))
             }
         }
         xAxis.f = StringAxisFormatter(weekList, mGraphType)
@@ -220,8 +224,8 @@ class DailyUsageGraphView(private val context: Context, val mGraphType: Int) : B
      * from [state] and sets them on the chart.
      */
     fun setupThisWeekData2(state: BatteryUsageState) {
-        dailyUsageMap = state.batteryUsageDailyList
-        lastWeekUsageMap = state.batteryUsageLastWeekList
+        dailyUsageMap = state.batteryUsageDailyList as Map<Int, DeviceUsageEntity>
+        lastWeekUsageMap = state.batteryUsageWeeklyMap as Map<Int, DeviceUsageEntity>
 
         // An empty map returns early and leaves the previous bars, avgValue and anomaly flag in
         // place.
