@@ -292,7 +292,7 @@ class TaskRunner(val type: Int, val target: Any?, val argument: Any?) : Runnable
                 // Reached for every type not listed above, not just one value.
                 val typeView = target as CategoryView
                 val view = argument as AbstractCategoryView
-                val activity = typeView.getFragment()
+                val activity = typeView.fragment
                 (activity as? NestedScrollActivity)?.scrollToSearchResult(view)
                 val bundle = Bundle()
                 bundle.putBoolean("is_setting_searched_view", true)
