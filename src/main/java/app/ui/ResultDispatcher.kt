@@ -349,7 +349,7 @@ class ResultDispatcher(val kind: Int, val target: Any) : ResultCallback {
                 val fragment = target as IssueHistoryFragment
                 val list = result as ArrayList<AppIssueHistoryData>?
                 if (list != null && !list.isEmpty()) {
-                    fragment.binding.historyList.visibility = View.VISIBLE
+                    fragment.binding.issueList.visibility = View.VISIBLE
                     val items = ArrayList<IssueHistoryItemData>()
                     items.add(IssueHistoryItemData(0, fragment.headerData))
                     val format: DateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
@@ -381,7 +381,7 @@ class ResultDispatcher(val kind: Int, val target: Any) : ResultCallback {
                 } else {
                     // For a null or empty list only the list view is hidden; the adapter keeps its
                     // previous items.
-                    fragment.binding.historyList.visibility = View.GONE
+                    fragment.binding.issueList.visibility = View.GONE
                 }
             }
             14 -> RoutineOptimizeNowService.handleResult(
