@@ -253,16 +253,16 @@ class ResultDispatcher(val kind: Int, val target: Any) : ResultCallback {
                     StringBuilder("ItemObserver : ").append(info).append(", VIStatus : "), adapter.viStatus,
                     "DashBoard.AutoFixAdapter")
                 if (info != null) {
-                    val itemType = info.itemType
+                    val itemType = info.id
                     // Only updated items are handled. The first detail item with the same type
-                    // moves from fixState 0 to 1; any other fixState is left as is but the row is
+                    // moves from status 0 to 1; any other status is left as is but the row is
                     // still refreshed. The return stops after that first match.
                     if (info.isUpdated) {
                         val items = adapter.detailItems
                         for (i in 0 until items.size) {
                             if (itemType == (items[i] as DetailItem).type) {
-                                if ((items[i] as DetailItem).fixState == 0) {
-                                    (items[i] as DetailItem).fixState = 1
+                                if ((items[i] as DetailItem).status == 0) {
+                                    (items[i] as DetailItem).status = 1
                                 }
                                 adapter.notifyItemUpdated(i)
                                 return
