@@ -146,12 +146,12 @@ class SettingsChangeObserver(
                 // implementation.
                 onChange(selfChange)
                 val fragment = target as BlockAppWithExcessiveFragment
-                val isBlockingOn = fragment.mBlockAppBinding.bgAppBlockSwitch.isSwitchChecked()
+                val isBlockingOn = fragment.mBlockAppBinding.blockingSwitch.isSwitchChecked()
                 val isCurrentlyRestricted = SmUtils.isBgAdRestricted(fragment.mContext)
                 // The switch is clicked rather than set, so its click handling runs. When the two
                 // states already match, nothing is triggered.
                 if (isBlockingOn != isCurrentlyRestricted) {
-                    fragment.mBlockAppBinding.bgAppBlockSwitch.switchView.performClick()
+                    fragment.mBlockAppBinding.blockingSwitch.switchView.performClick()
                 }
             }
             1 -> {

@@ -300,7 +300,7 @@ class CallbackDispatcher(
                 val activity = ref as AppRestrictionActivity
                 activity.binding.mainLayout.R0(insets)
                 activity.binding.masterLayout.R0(insets)
-                val container = activity.binding.flexibleContainer
+                val container = activity.binding.flexibleSpaceContainer
                 // Insets are stored on the container before its pane weights are recomputed.
                 container.insets = insets
                 container.applyInsets()
