@@ -108,9 +108,9 @@ import app.ui.binding.FixButtonBinding;
 import app.ui.binding.FixNowBinding;
 import app.ui.binding.FloatingButtonsBinding;
 import app.ui.binding.ForeListBinding;
-import app.ui.binding.GlanceBgColorBinding;
-import app.ui.binding.GlanceBgShapeBinding;
-import app.ui.binding.GlanceUsageOptionBinding;
+import app.ui.binding.FilterBaseBinding;
+import app.ui.binding.ShapeBaseBinding;
+import app.ui.binding.SpinnerRowBinding;
 import app.ui.binding.HeaderDescriptionBinding;
 import app.ui.binding.HeaderOnlyBinding;
 import app.ui.binding.IconTitleBinding;
@@ -1063,8 +1063,8 @@ public class DataBinderMapperImpl extends SizeKey {
                     // landscape form below puts null in the fourth position instead, so the two
                     // variants do not share a constructor shape.
                     WidgetPreviewSpaceBinding binding = new WidgetPreviewSpaceBinding(null, view, null, view2, roundedLinear1, view0, null);
-                    binding.dirtyFlags = -1L;
-                    binding.rootLayout.setTag(null);
+                    binding.mDirtyFlags = -1L;
+                    binding.dividerView.setTag(null);
                     binding.setRootTag(view);
                     binding.invalidateAll();
                     return binding;
@@ -1080,8 +1080,8 @@ public class DataBinderMapperImpl extends SizeKey {
                     View view1 = (View) bindings[1];
                     LinearLayout linearLayout2 = (LinearLayout) bindings[2];
                     WidgetPreviewPaddingBinding binding = new WidgetPreviewPaddingBinding(null, view, view3, null, roundedLinear4, view0, view1);
-                    binding.dirtyFlags = -1L;
-                    binding.rootLayout.setTag(null);
+                    binding.mDirtyFlags = -1L;
+                    binding.dividerView.setTag(null);
                     binding.setRootTag(view);
                     binding.invalidateAll();
                     return binding;
@@ -1093,29 +1093,29 @@ public class DataBinderMapperImpl extends SizeKey {
                     Object includes = WidgetSettingsBinding2.INCLUDES;
                     // The layout has 7 slots. Slots 2, 3 and 4 are include bindings.
                     Object[] bindings = ViewDataBinding.K0(view, 7, WidgetSettingsBinding2.INCLUDES, WidgetSettingsBinding2.VIEW_IDS);
-                    GlanceBgColorBinding bgColor3 = (GlanceBgColorBinding) bindings[3];
-                    GlanceBgShapeBinding bgShape4 = (GlanceBgShapeBinding) bindings[4];
+                    FilterBaseBinding bgColor3 = (FilterBaseBinding) bindings[3];
+                    ShapeBaseBinding bgShape4 = (ShapeBaseBinding) bindings[4];
                     View view6 = (View) bindings[6];
                     RoundedCornerNestedScrollView scrollView0 = (RoundedCornerNestedScrollView) bindings[0];
                     LinearLayout linearLayout1 = (LinearLayout) bindings[1];
-                    GlanceUsageOptionBinding usageOption2 = (GlanceUsageOptionBinding) bindings[2];
+                    SpinnerRowBinding usageOption2 = (SpinnerRowBinding) bindings[2];
                     View view5 = (View) bindings[5];
                     WidgetSettingsBinding2 binding = new WidgetSettingsBinding2(null, view, bgColor3, bgShape4, view6, scrollView0, linearLayout1, usageOption2, view5);
-                    binding.dirtyFlags = -1L;
+                    binding.mDirtyFlags = -1L;
                     // All three includes are linked to the outer binding, each behind its own null
                     // check, so one missing include does not stop the others. The scroll view and
                     // container have only their tags cleared.
-                    ViewDataBinding bgColorInclude = binding.bgColorLayout;
+                    ViewDataBinding bgColorInclude = binding.settingsHeader;
                     if (bgColorInclude != null) {
                         bgColorInclude.mContainingBinding = binding;
                     }
-                    ViewDataBinding bgShapeInclude = binding.bgShapeLayout;
+                    ViewDataBinding bgShapeInclude = binding.settingsFooter;
                     if (bgShapeInclude != null) {
                         bgShapeInclude.mContainingBinding = binding;
                     }
-                    binding.settingsScrollView.setTag(null);
-                    binding.settingsContainer.setTag(null);
-                    ViewDataBinding usageOptionInclude = binding.usageOptionLayout;
+                    binding.nestedScrollView.setTag(null);
+                    binding.bottomLayout.setTag(null);
+                    ViewDataBinding usageOptionInclude = binding.settingsPanel;
                     if (usageOptionInclude != null) {
                         usageOptionInclude.mContainingBinding = binding;
                     }
@@ -1139,10 +1139,10 @@ public class DataBinderMapperImpl extends SizeKey {
                     ToolbarBindingBase actionBar2 = (ToolbarBindingBase) bindings[2];
                     WidgetSettingsBinding binding = new WidgetSettingsBinding(null, view, relativeLayout0, content1, frameLayout3, frameLayout4, actionBar2);
                     binding.dirtyFlags = -1L;
-                    binding.rootLayout.setTag(null);
+                    binding.appBarContainer.setTag(null);
                     // Only the action bar include is linked. The content in slot 1 was bound
                     // separately, not as an include.
-                    ViewDataBinding include = binding.actionBarLayout;
+                    ViewDataBinding include = binding.includedBinding;
                     if (include != null) {
                         include.mContainingBinding = binding;
                     }
@@ -1485,8 +1485,8 @@ public class DataBinderMapperImpl extends SizeKey {
                             RoundedCornerRecyclerView recycler1 = (RoundedCornerRecyclerView) bindings[1];
                             // The view comes first and null last for this class.
                             SelectedAppsViewBinding binding = new SelectedAppsViewBinding(view, linearLayout0, recycler1, null);
-                            binding.dirtyFlags = -1L;
-                            binding.rootLayout.setTag(null);
+                            binding.mDirtyFlags = -1L;
+                            binding.selectedAppsLayout.setTag(null);
                             view.setTag(DataBindingIds.dataBinding, binding);
                             binding.invalidateAll();
                             return binding;
@@ -1762,7 +1762,7 @@ public class DataBinderMapperImpl extends SizeKey {
                             // The SeslSwitchBar in slot 1 is passed last. The root in slot 0 is a
                             // RoundedCornerLinearLayout.
                             SwitchBarJalriLorBinding binding = new SwitchBarJalriLorBinding(null, view, view4, textView2, seslLayout3, switchBar1);
-                            binding.dirtyFlags = -1L;
+                            binding.mDirtyFlags = -1L;
                             ((RoundedCornerLinearLayout) bindings[0]).setTag(null);
                             binding.setRootTag(view);
                             binding.invalidateAll();
