@@ -30,6 +30,7 @@ public abstract class DashboardItem extends DashboardEntry {
     public DashboardItem(Context context) {
         this.itemState = new DashboardItemData();
         this.item = this.itemState;
+        this.info = this.itemState;
         this.context = context;
         this.screenId = context.getResources().getString(R.string.screenID_ScoreBoard);
         // Defaults are set before initState so that a subclass can override them.

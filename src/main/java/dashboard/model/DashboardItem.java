@@ -6,12 +6,13 @@ import java.util.ArrayList;
  * One dashboard row: its title, texts, icon, counts and flags. The dashboard category items of
  * app.dashboard5 fill it under their own names (state.DashboardItemState,
  * app.dashboarditem.DashboardItemState and dashboardmodel.DashboardItemData, each a subclass).
+ * It is also the row of the other dashboard's category views (model.CategoryInfo): syncInfo
+ * copies the fields under this class's names to the ones that view reads.
  */
-public class DashboardItem {
+public class DashboardItem extends model.CategoryInfo {
     public String title;
     public String summary;
     public String description;
-    public String key;
     public String iconName;
     public String actionLabel;
     public int count;
@@ -19,23 +20,18 @@ public class DashboardItem {
     public int total;
     public long timestamp;
     public int level;
-    public boolean enabled;
     public int[] valueArray;
     public int type;
     public int priority;
     public int minValue;
     public int maxValue;
-    public boolean checked;
     public boolean active;
     public boolean hidden;
     public int position;
     public ArrayList children;
     public boolean available;
-    public int id;
     /** Title string resource of the category. */
     public int state;
-    /** Progress of the row's bar, in percent. */
-    public int progress;
     /** Colors of the row's bar. */
     public int[] barColors;
     public boolean visible;
@@ -104,5 +100,57 @@ public class DashboardItem {
 
     public void setActive(boolean active) {
         this.active = active;
+    }
+
+    /**
+     * Copies the row, as the category items fill it, to the fields the category views of the
+     * other dashboard read (the same views side by side: title, icon, main and sub texts, issue
+     * text and flags, bar and colors, switch). A value the item never set leaves the other field
+     * as it was.
+     */
+    public final void syncInfo() {
+        if (this.state != 0) {
+            this.titleRes = this.state;
+        }
+        if (this.level != 0) {
+            this.iconRes = this.level;
+        }
+        if (this.description != null) {
+            this.mainInfoText = this.description;
+        }
+        if (this.count != 0) {
+            this.mainInfoTextColor = this.count;
+        }
+        if (this.total != 0) {
+            this.mainIconRes = this.total;
+        }
+        if (this.summary != null) {
+            this.issueText = this.summary;
+        }
+        this.issueFlags = this.flags;
+        this.issueMask = this.minValue;
+        if (this.priority != 0) {
+            this.progress = this.priority;
+        }
+        if (this.valueArray != null) {
+            this.gradientColors = this.valueArray;
+        } else if (this.barColors != null) {
+            this.gradientColors = this.barColors;
+        }
+        if (this.actionLabel != null) {
+            this.subInfoText = this.actionLabel;
+        }
+        if (this.key != null) {
+            this.subInfoSubText = this.key;
+        }
+        if (this.iconName != null) {
+            this.descriptionTts = this.iconName;
+        }
+        if (this.maxValue != 0) {
+            this.securityStatus = this.maxValue;
+        }
+        this.subTitleVisible = this.active;
+        this.hasSwitch = this.hidden;
+        this.checked = this.visible;
     }
 }
