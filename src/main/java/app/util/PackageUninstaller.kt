@@ -172,6 +172,11 @@ class PackageUninstaller(appContext: Context, kind: Int) {
         }
     }
 
+    /** Called when the owner goes away: drops the uninstall-result receiver. */
+    fun release() {
+        unregisterReceiver()
+    }
+
     @Throws(
         ClassNotFoundException::class,
         IllegalAccessException::class,

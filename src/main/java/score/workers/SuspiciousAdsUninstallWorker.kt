@@ -2,7 +2,7 @@ package score.workers
 
 import android.content.Context
 import android.util.Log
-import app.analytics.util.PackageUninstaller
+import app.util.PackageUninstaller
 import com.samsung.android.lool.R
 import com.samsung.android.sm.cleaner.data.SuspiciousAppData
 import com.samsung.android.sm.cleaner.scpm.IScpmDataManager

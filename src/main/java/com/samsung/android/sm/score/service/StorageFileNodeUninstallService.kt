@@ -10,7 +10,7 @@ import com.samsung.android.lool.R
 import notification.NotificationBuilder
 import app.battery2.PolicyInChinaActionHandler
 import app.uninstall.ServiceBinder
-import app.analytics.util.PackageUninstaller
+import app.util.PackageUninstaller
 
 /**
  * Foreground service that keeps an ongoing "uninstalling" notification while clients are bound to
