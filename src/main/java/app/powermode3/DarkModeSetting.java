@@ -120,6 +120,10 @@ public final class DarkModeSetting extends PowerModeConfig2 {
         Log.i("PowerModeDarkMode", "Backup Status - turnOn:" + turnOn + ", backupDarkMode: " + getBackupDarkMode + ", backupDarkTheme: " + backupDarkTheme + ", backupDarkThemeSchedule: " + backupDarkThemeSchedule);
     }
 
+    public SettingsHelper getSettings() {
+        return this.settingsStore;
+    }
+
     public DarkModeSetting(Context context) {
         super(context);
         this.context = context;
