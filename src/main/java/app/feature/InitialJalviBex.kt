@@ -18,7 +18,7 @@ public class InitialJalviBex(public val basicProtection: BasicJalviBex) :
     override fun startInitService(context: Context, fotaFromBelowBos: Boolean) {
         val intent = Intent()
         // Limiting the intent to that package means only a service there can handle it.
-        intent.setPackage(AlreToConfig.getPackageName())
+        intent.setPackage(AlreToConfig.resolveConfigPackageName())
         intent.putExtra("fota_from_blow_bos", fotaFromBelowBos)
         intent.setAction("com.samsung.android.sm.service.action.ACTION_BATTERY_PROTECTION_INIT_SERVICE")
         context.startService(intent)
@@ -42,7 +42,7 @@ public class InitialJalviBex(public val basicProtection: BasicJalviBex) :
             // Runs the init service only once
             if (Settings.Global.getInt(contentResolver, "init_protection_to_adaptive", 0) == 0) {
                 // True whenever the level is 35 or lower.
-                val isFotaFromBelowBos = !(BuildVersion.getLevel() > 35)
+                val isFotaFromBelowBos = !(BuildVersion.getFirstSdkInt() > 35)
                 Log.i(
                     "DC.JalviBexUtil",
                     "Start battery protection init service, isFotaFromBelowBos : $isFotaFromBelowBos"

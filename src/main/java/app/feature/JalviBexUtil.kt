@@ -11,7 +11,7 @@ import app.util.BatteryIntentUtils
 import app.velmelin.utils.VelmelinUtils.Companion.isVelmelinSleepOff as isVelmelinTurnedOff
 import app.velmelin.utils.VelmelinUtils.Companion.isVelmelinUiAvailable
 import com.samsung.android.lool.R
-import dm.GradientHelper
+import app.graphics.GradientHelper
 import protection.pattern.BatteryFeatureUtil
 import protection.pattern.ProtectionPatternInfo
 import java.text.ParseException
@@ -122,7 +122,7 @@ public abstract class JalviBexUtil : BatteryFeatureUtil() {
         }
         putMode(context, newMode)
         if (BatteryFeatureUtil.isSupported() && BatteryFeatureUtil.shouldNotifyChange(context)) {
-            GradientHelper.notifyChange(context, "protect_battery")
+            GradientHelper.notifySettingChanged(context, "protect_battery")
         }
         onModeChanged(context, screenId, oldMode, newMode)
     }
@@ -163,7 +163,7 @@ public abstract class JalviBexUtil : BatteryFeatureUtil() {
         val isMaximum = mode == 1
         val isLtc = mode == 2
         val threshold = getThreshold(context)
-        val level = BatteryIntentUtils.getBatteryLevel(context).toInt()
+        val level = BatteryIntentUtils.batteryPercentage(context).toInt()
         val intent = BatteryIntentUtils.getBatteryIntent(context.applicationContext)
         // A missing battery intent counts as no misc event.
         val miscEvent = intent?.getIntExtra("misc_event", 0) ?: 0
@@ -266,7 +266,7 @@ public abstract class JalviBexUtil : BatteryFeatureUtil() {
         }
         applyEnabled(context, screenId, enabled)
         logModeEvent(context, screenId, mode)
-        PowerSavingNudgeHelper.onSettingChanged(context, screenId)
+        PowerSavingNudgeHelper.clearLtcHardState(context, screenId)
         BatteryFeatureUtil.updateState(context)
     }
 
