@@ -13,7 +13,7 @@ import app.compat.DcFeatureConfig
 import app.feature.BasicJalviBex
 import app.feature.JalviBexUtil
 import app.feature.InitialJalviBex
-import app.feature.LeveledJalviBex
+import app.feature.StatusSource
 import app.feature.ToggleCallback
 import app.feature.WrappedJalviBex
 import app.powermode3.PowerModeHandler
@@ -77,7 +77,7 @@ object JalviBexHelper {
     @JvmStatic
     fun getThresholdForLevel(level: Int): Int {
         val ctl = createPolicy()
-        if (ctl is LeveledJalviBex) {
+        if (ctl is StatusSource) {
             return ctl.getFallback(level)
         }
         // Every level maps to 80 when the policy has no levels.
@@ -88,7 +88,7 @@ object JalviBexHelper {
     fun getCurrentThresholdState(context: Context): Int {
         val ctl = createPolicy()
         if (ctl is JalviBexUtil) {
-            return JalviBexUtil.getPreviousProtectValue(context)
+            return JalviBexUtil.getPreviousMode(context)
         }
         return -1
     }
@@ -118,7 +118,7 @@ object JalviBexHelper {
     fun applyLongLifeCutoff(context: Context) {
         val ctl = createPolicy()
         if (ctl is ToggleCallback) {
-            ctl.reset(context)
+            ctl.turnOffDependentFeatures(context)
         }
     }
 
@@ -141,7 +141,7 @@ object JalviBexHelper {
     @JvmStatic
     fun isLevelSupported(): Boolean {
         val ctl = createPolicy()
-        if (ctl is LeveledJalviBex) {
+        if (ctl is StatusSource) {
             return ctl.isSupported()
         }
         return false
@@ -184,7 +184,7 @@ object JalviBexHelper {
     fun setPrevThreshold(context: Context, threshold: Int) {
         val ctl = createPolicy()
         if (ctl is JalviBexUtil) {
-            JalviBexUtil.setAdaptiveProtectionSwitch(context, threshold)
+            JalviBexUtil.setAdaptiveSwitchValue(context, threshold)
         }
     }
 
@@ -232,7 +232,7 @@ object JalviBexHelper {
     @JvmStatic
     fun updateTickLabels(context: Context, root: View) {
         val ctl = createPolicy()
-        if (ctl is LeveledJalviBex) {
+        if (ctl is StatusSource) {
             val labels = ArrayList<TextView>()
             root.run { labels.add(findViewById(R.id.battery_protection_maximum_tick_text_level0)) }
             root.run { labels.add(findViewById(R.id.battery_protection_maximum_tick_text_level1)) }

@@ -318,26 +318,23 @@ object PowerSavingNudgeHelper {
             )
         )
 
-        // Result fields follow the conditions by position, not by name: isApplied holds condition
-        // 1, isLowBatteryOnly 2.1, isReallyNeed 2.2 and isTotalUsageEnough 2.3. totalUsageAvg
-        // holds the floored deviation and currentBatteryLevelRatiosAvg the floored average.
         return NudgeCheckResult(
-            hourOfDay = currentHour,
-            level = currentBatteryLevel.toDouble(),
-            usage = usage,
+            currentHour = currentHour,
+            currentBatteryLevel = currentBatteryLevel.toDouble(),
+            todayUsage = usage,
             cumulativeStats = cumulativeUsageStats,
             remainingStats = futureUsageStats,
-            isApplied = isLowBattery,
-            isLowBatteryOnly = isAnyApplied,
-            lowBatteryThreshold1Day = upperUsageThreshold,
-            isReallyNeed = mIsNudgeReady,
-            currentBatteryLevelRatio = usageRatio,
-            currentBatteryLevelRatiosAvg = c22b,
-            isTotalUsageEnough = mIsNudgeWarningLatest,
-            lowBatteryThreshold2Week = remainingThreshold,
-            totalUsageAvg = c23a,
-            hasUsageData = mHasUsageData,
-            result = result
+            isCondition1Met = isLowBattery,
+            isCondition21Met = isAnyApplied,
+            condition21Threshold = upperUsageThreshold,
+            isCondition22Met = mIsNudgeReady,
+            usageRatio = usageRatio,
+            adjustedAverage = c22b,
+            isCondition23Met = mIsNudgeWarningLatest,
+            condition23Threshold = remainingThreshold,
+            adjustedStdDev = c23a,
+            canCheckPattern = mHasUsageData,
+            shouldNudge = result
         )
     }
 
@@ -431,17 +428,17 @@ object PowerSavingNudgeHelper {
 
     @JvmStatic
     fun setDisablerSwitch(context: Context, enabled: Boolean) {
-        val preference = AppSleepPreference(context, 0)
+        val preference = SmHelper(context, 0)
         val off = "0"
         if (enabled) {
             // Mode 3 when the China policy is on, 1 otherwise, and 0 when disabled.
             if (isChinaPolicyOn(context)) {
-                preference.setMode("3")
+                preference.setAppPowerSwitch("3")
             } else {
-                preference.setMode("1")
+                preference.setAppPowerSwitch("1")
             }
         } else {
-            preference.setMode("0")
+            preference.setAppPowerSwitch("0")
         }
         val values = ContentValues()
         values.put("value", if (enabled) "1" else off)
@@ -462,9 +459,9 @@ object PowerSavingNudgeHelper {
         // LTC is turned off in both branches; auto_on_protect_battery is reset only when the
         // property is off.
         if (DcFeatureConfig.isPropertyEnabled("support.battery.protection")) {
-            LtcNotifier.turnOff(context, screenId)
+            LtcNotifier.disableLtc(context, screenId)
         } else {
-            LtcNotifier.turnOff(context, screenId)
+            LtcNotifier.disableLtc(context, screenId)
             setAutoOnProtectBattery(context, 0)
         }
         // The hard-state flag is cleared in both cases, and apply writes it asynchronously.
