@@ -8,7 +8,7 @@ import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import android.util.Log
 import android.util.SparseArray
-import app.platform.ButtonStateUtils
+import platform.ButtonStateUtils
 import app.powermode.AdaptiveChargeReceiver
 import app.powermode.AodItem
 import app.powermode.AppPowerCheckItem
@@ -26,7 +26,7 @@ import app.powermode.PowerModeItemM
 import app.powermode.PowerModeItemO
 import app.powermode.RefreshRateToggle
 import app.performance.PrefsHelper
-import app.settings.DarkModeBackup
+import settings.DarkModeBackup
 import debug.test.TestPreferenceHandler
 import ebs.viewmodel.ResetPowerModeTask
 import kotlinx.coroutines.CoroutineScope
