@@ -17,7 +17,7 @@ import app.battery.PowerSavingNudgeHelper;
 import app.battery.BatteryDBUtils;
 import app.battery2.PolicyInChinaActionHandler;
 import app.compat.DcFeatureConfig;
-import app.util.PolicyInChinaHolder;
+import policy.PolicyInChinaHolder;
 import ui.snackbar.MessageCallback;
 
 import com.samsung.android.lool.R;

@@ -12,7 +12,7 @@ import app.battery2.FasObservableHolder;
 import app.battery2.FasUpdateObservable;
 import app.battery2.PolicyInChinaActionHandler;
 import app.task.BackgroundTask;
-import app.util.PolicyInChinaHolder;
+import policy.PolicyInChinaHolder;
 import debug.test.TestPreferenceHandler;
 import ui.snackbar.MessageCallback;
 
