@@ -188,7 +188,7 @@ class AppRestrictionView(
         } else if (host.actionModeActive) {
             host.exitSelectionMode()
         }
-        adapter!!.mode = this.mode
+        adapter!!.sortMode = this.mode
     }
 
     fun getMode(): SearchMode {
@@ -249,7 +249,7 @@ class AppRestrictionView(
             // Resets the filter, then restores the full list as a fresh copy so that later
             // filtering never changes allItems.
             adapter!!.getFilter().filter("")
-            adapter!!.displayItems = ArrayList(adapter!!.allItems)
+            adapter!!.appItems = ArrayList(adapter!!.allItems)
         }
     }
 
@@ -308,7 +308,7 @@ class AppRestrictionView(
             adapter =
                 AppPowerDetailAdapter(activity, itemDecoration, adapterType, listType)
             adapter!!.v(true)
-            adapter!!.selectionData.observe(ownerActivity, DispatchObserver(18, this))
+            adapter!!.selectedCount.observe(ownerActivity, DispatchObserver(18, this))
             binding!!.allAppsListView.setLayoutManager(j_2(this, 1))
             binding!!.allAppsListView.setAdapter(adapter)
             binding!!.allAppsListView.F0(true)
@@ -320,7 +320,7 @@ class AppRestrictionView(
             binding!!.allAppsListView.setItemAnimator(null)
             binding!!.allAppsListView.setHorizontalPaddingEnable(true)
             binding!!.allAppsListView.setHorizontalPadding(activity)
-            adapter!!.itemListener = adapterListener
+            adapter!!.sortHolder = adapterListener
             if (activity != null) {
                 val edgeToEdge = activity.edgeToEdge
                 if (edgeToEdge != null) {
@@ -331,7 +331,7 @@ class AppRestrictionView(
         if (selectionAdapter == null) {
             selectionAdapter =
                 SelectedAppAdapter(activity, itemDecoration, ArrayList())
-            selectionAdapter!!.v(true)
+            selectionAdapter!!.setHasStableIds(true)
             ItemLayoutHelper.setupList(binding!!.selectedAppsListView, selectionAdapter, activity)
             val rv: RoundedCornerRecyclerView = binding!!.selectedAppsListView
             val listener = ScrollLayoutListener(this, 0)
@@ -342,7 +342,7 @@ class AppRestrictionView(
             )
             binding!!.selectedAppsListView.addOnLayoutChangeListener(LayoutChangeListener(8, this))
         }
-        adapter!!.selectionAdapter = selectionAdapter
+        adapter!!.selectedAppsAdapter = selectionAdapter
     }
 
     fun showBottomBar() {
@@ -428,8 +428,8 @@ class AppRestrictionView(
             }
         }
         // Adapters are refreshed only when their searching flag actually changes.
-        if (adapter != null && adapter!!.isSearching != entering) {
-            adapter!!.isSearching = entering
+        if (adapter != null && adapter!!.expanded != entering) {
+            adapter!!.expanded = entering
             adapter!!.f()
         }
         if (selectionAdapter != null && selectionAdapter!!.isSearching != entering) {
@@ -482,7 +482,7 @@ class AppRestrictionView(
                 }
             }
         }
-        adapter.notifyCheckedChanged()
+        adapter.updateSelectedCount()
         val selAdapter = selectionAdapter!!
         val listAdapter = this.adapter!!
         // The selection is rebuilt in the order of the input uids, not the list order, and
@@ -499,8 +499,8 @@ class AppRestrictionView(
             }
         }
         selAdapter.items = ArrayList<ListItem>(itemsToSelect)
-        selAdapter.updateItems()
-        selAdapter.f()
+        selAdapter.fillEmptySpaces()
+        selAdapter.notifyDataSetChanged()
     }
 
     /**
@@ -526,7 +526,7 @@ class AppRestrictionView(
             binding!!.selectedAppsListView.setVerticalScrollBarEnabled(false)
             binding!!.listDescriptionLayout.setVisibility(View.GONE)
             binding!!.selectedAppsLabel.setVisibility(View.GONE)
-            selectionAdapter!!.setViewType(1002)
+            selectionAdapter!!.setLayoutMode(1002)
             applyHorizontalPadding(false)
             if (binding!!.selectedAppsListView.getLayoutManager() == null) {
                 binding!!.selectedAppsListView.setLayoutManager(LinearLayoutManager(1))
@@ -542,7 +542,7 @@ class AppRestrictionView(
             allAppsParams.width = 0
             binding!!.selectedAppsListView.setVerticalScrollBarEnabled(true)
             // The description pane is shown only while there is something to select.
-            if (adapter!!.selectableCount() > 0) showBottomBar() else {
+            if (adapter!!.countRestrictableApps() > 0) showBottomBar() else {
                 binding!!.listDescriptionLayout.setVisibility(View.GONE)
                 applyHorizontalPadding(false)
             }
@@ -561,7 +561,7 @@ class AppRestrictionView(
                 AccessibilityHelper.isSingleColumn(context)
             )
         }
-        adapter!!.refreshState()
+        adapter!!.rebuildHeaders()
     }
 
     /**
@@ -571,9 +571,9 @@ class AppRestrictionView(
     fun refreshUi() {
         val adapter = adapter!!
         val adapterType = adapterType
-        val previousType = adapter.viewType
+        val previousType = adapter.listType
         val typeChanged = previousType != adapterType
-        adapter.viewType = adapterType
+        adapter.listType = adapterType
         if (typeChanged) {
             val selectionCount = adapter.getContentItemCount()
             if (selectionCount > 0) {
@@ -655,19 +655,19 @@ class AppRestrictionView(
             list.clear()
             list.addAll(group1)
             list.addAll(group2)
-            adapter!!.hasSections = true
+            adapter!!.useCardStyle = true
         } else {
-            adapter!!.hasSections = false
+            adapter!!.useCardStyle = false
         }
         val adapter = adapter!!
         // Records the index of the app whose package and user key match targetKey; scrollToTarget
         // adds the header count to it.
-        if (!TextUtils.isEmpty(adapter.targetKey)) {
+        if (!TextUtils.isEmpty(adapter.lastQuery)) {
             for (i in 0 until list.size) {
                 val appItem = list[i] as AppItem
                 // user id is derived from the uid
                 val uid = PkgUid(appItem.packageName, appItem.uid / 100000)
-                if (TextUtils.equals(adapter.targetKey, uid.key)) {
+                if (TextUtils.equals(adapter.lastQuery, uid.key)) {
                     adapter.pendingCount = i
                     break
                 }
@@ -676,9 +676,9 @@ class AppRestrictionView(
         // allItems and displayItems are separate copies, so filtering the displayed list leaves
         // the full list intact.
         adapter.allItems = ArrayList(list)
-        adapter.displayItems = ArrayList(adapter.allItems)
-        adapter.applyList(false)
-        this.adapter!!.refreshState()
+        adapter.appItems = ArrayList(adapter.allItems)
+        adapter.setAllSelected(false)
+        this.adapter!!.rebuildHeaders()
     }
 
     fun updateEmptyState() {
@@ -744,7 +744,7 @@ class AppRestrictionView(
                     doneItem.setEnabled(false)
                 }
             }
-            adapter!!.setSelectionActive(false)
+            adapter!!.updateFilterHeader(false)
             binding!!.listDescriptionLayout.setVisibility(View.GONE)
             applyHorizontalPadding(false)
             return
@@ -761,7 +761,7 @@ class AppRestrictionView(
         }
         // Select-all is checked only when that count is non-zero and equals the adapter's
         // selectable count.
-        if (selectableCount != 0 && selectableCount == adapter!!.selectableCount()) {
+        if (selectableCount != 0 && selectableCount == adapter!!.countRestrictableApps()) {
             hasSelectable = true
         }
         if (host.selectAllCheckBox != null) {
@@ -797,7 +797,7 @@ class AppRestrictionView(
                 doneMenuItem.setEnabled(hasSelection)
             }
         }
-        adapter!!.setSelectionActive(hasSelection)
+        adapter!!.updateFilterHeader(hasSelection)
         // The description pane is shown only in two-column layout with at least one app selected.
         if (!AccessibilityHelper.isSingleColumn(activity) && hasSelection) {
             showBottomBar()
@@ -818,7 +818,7 @@ class AppRestrictionView(
     fun setChecked(item: ListItem?) {
         val view = adapter!!
         if (item != null) {
-            for (itemFromAll in view.displayItems) {
+            for (itemFromAll in view.appItems) {
                 val selectedApp = item as AppItem
                 val selectedPkg = selectedApp.packageName
                 val candidateApp = itemFromAll as AppItem
@@ -830,7 +830,7 @@ class AppRestrictionView(
                     break
                 }
             }
-            view.notifyCheckedChanged()
+            view.updateSelectedCount()
         }
     }
 

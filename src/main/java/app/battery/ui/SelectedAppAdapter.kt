@@ -246,7 +246,7 @@ class SelectedAppAdapter(
         }
     }
 
-    private fun fillEmptySpaces() {
+    fun fillEmptySpaces() {
         // Old fillers are dropped first, so repeated calls don't stack them.
         items.removeIf { isSpacerType(it.getType()) }
         hasSpacers = false
