@@ -28,13 +28,13 @@ public abstract class BatteryUsageUtils {
      * above 0 always is, and type 0 only if the package for its uid is installed.
      */
     public static boolean isFilteredByAnomaly(Context context, AppUsageEntity appUsageEntity) {
-        if (appUsageEntity.anomalyInfo != null) {
+        if (appUsageEntity.getAnomalyInfo() != null) {
             SemLog.w(TAG, "Put in filtered list by anomaly, appName : " + appUsageEntity.extra + ", usagePercent : " + appUsageEntity.rate);
             return true;
         }
-        long foregroundTime = appUsageEntity.foregroundTime;
+        long foregroundTime = appUsageEntity.getForegroundTime();
         // 60000 ms is one minute, and either time reaching it is enough.
-        if (foregroundTime >= 60000 || appUsageEntity.backgroundTime >= 60000) {
+        if (foregroundTime >= 60000 || appUsageEntity.getBackgroundTime() >= 60000) {
             if (appUsageEntity.rate < 0.1d) {
                 return false;
             }
@@ -47,7 +47,7 @@ public abstract class BatteryUsageUtils {
         // Both branches return false, so short-lived entries are never filtered. This one only
         // logs those with a notable rate.
         if (appUsageEntity.rate >= 0.1d) {
-            SemLog.w(TAG, appUsageEntity.extra + " : fgTime(" + foregroundTime + "), bgTime(" + appUsageEntity.backgroundTime + ")");
+            SemLog.w(TAG, appUsageEntity.extra + " : fgTime(" + foregroundTime + "), bgTime(" + appUsageEntity.getBackgroundTime() + ")");
             return false;
         }
         return false;

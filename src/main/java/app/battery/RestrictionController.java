@@ -36,7 +36,7 @@ public final class RestrictionController {
         entity.getPkgUid();
         // Entities without a package name get no tag, colour or lookup.
         if (entity.getPkgUid().pkgName != null) {
-            String key = entity.getPkgUid().pkgName + "_" + entity.count;
+            String key = entity.getPkgUid().pkgName + "_" + entity.getCount();
             // The tag records which key this view was last bound to.
             textView.setTag(key);
             // A cached entry means the lookup already ran, so the text turns orange and no message

@@ -43,14 +43,14 @@ public final class AppUsageDetailAdapter extends TypeParams {
         super.onBindViewHolder(appIconStateHelper, appUsageEntity);
         TextView textView = appIconStateHelper.subTitleFirst;
         // An anomaly row shows the anomaly line in place of the usage time.
-        if (appUsageEntity.anomalyInfo != null) {
+        if (appUsageEntity.getAnomalyInfo() != null) {
             textView.setVisibility(View.GONE);
             bindAnomalyText(appIconStateHelper, appUsageEntity);
             return;
         }
         textView.setVisibility(View.VISIBLE);
         appIconStateHelper.subTitleAnomaly.setVisibility(View.GONE);
-        long j = appUsageEntity.usageTime;
+        long j = appUsageEntity.getUsageTime();
         SemLog.i("Battery.Graph.DetailAppListAdapter", "time : " + j);
         // List type 101 caps the shown time at two hours
         if (this.listType == 101) {
@@ -88,7 +88,7 @@ public final class AppUsageDetailAdapter extends TypeParams {
         AppIconStateHelper appIconStateHelper = (AppIconStateHelper) subUserAnomalyListener;
         super.bindWithoutUsage(appIconStateHelper, appUsageEntity);
         View view = appIconStateHelper.subTitleFirst;
-        if (appUsageEntity.anomalyInfo != null) {
+        if (appUsageEntity.getAnomalyInfo() != null) {
             view.setVisibility(View.GONE);
             bindAnomalyText(appIconStateHelper, appUsageEntity);
             return;
@@ -117,16 +117,16 @@ public final class AppUsageDetailAdapter extends TypeParams {
             return;
         }
         try {
-            if (appUsageEntity.anomalyInfo == null) {
+            if (appUsageEntity.getAnomalyInfo() == null) {
                 textView.setVisibility(View.GONE);
                 return;
             }
             AnomalyTextDecorator.decorate(appUsageEntity, textView);
-            textView.setText(this.context.getString(AnomalyStringMapper.getTitleRes(appUsageEntity.anomalyInfo.anomalyType)));
+            textView.setText(this.context.getString(AnomalyStringMapper.getTitleRes(appUsageEntity.getAnomalyInfo().getAnomalyType())));
             textView.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             textView.setVisibility(View.GONE);
-            SemLog.e("Battery.Graph.DetailAppListAdapter", "Failed to get anomaly text for type: " + (appUsageEntity.anomalyInfo != null ? Integer.valueOf(appUsageEntity.anomalyInfo.anomalyType) : "null"), e);
+            SemLog.e("Battery.Graph.DetailAppListAdapter", "Failed to get anomaly text for type: " + (appUsageEntity.getAnomalyInfo() != null ? Integer.valueOf(appUsageEntity.getAnomalyInfo().getAnomalyType()) : "null"), e);
         }
     }
 }

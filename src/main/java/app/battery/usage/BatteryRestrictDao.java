@@ -67,7 +67,7 @@ public final class BatteryRestrictDao {
             // one wins.
             for (AppUsageEntity usageData : (Collection<AppUsageEntity>) data.allData.values()) {
                if (usageData != null && usageData.uid == valueData.priority) {
-                  valueData.ratio = usageData.ratio;
+                  valueData.ratio = usageData.getRatio();
                }
             }
          } catch (NullPointerException | IllegalStateException e) {

@@ -38,12 +38,12 @@ public final class AppUsageListAdapter extends AppUsageAdapter {
             return;
         }
         try {
-            if (entity.anomalyInfo == null) {
+            if (entity.getAnomalyInfo() == null) {
                 subTitle.setVisibility(8);
                 return;
             }
             anomalyTextDecorator.decorate(entity, subTitle);
-            int context = AnomalyTypeRegistry.getTextResId(entity.anomalyInfo.anomalyType);
+            int context = AnomalyTypeRegistry.getTextResId(entity.getAnomalyInfo().getAnomalyType());
             subTitle.setText(this.context.getString(context));
             // 0 is View.VISIBLE; the hidden branches use 8, View.GONE.
             subTitle.setVisibility(0);
@@ -51,9 +51,9 @@ public final class AppUsageListAdapter extends AppUsageAdapter {
             subTitle.setVisibility(8);
             StringBuilder sb = new StringBuilder("Failed to get anomaly text for type: ");
             Object obj = "null";
-            AnomalyInfo anomalyInfo = entity.anomalyInfo;
+            AnomalyInfo anomalyInfo = entity.getAnomalyInfo();
             if (anomalyInfo != null) {
-                obj = Integer.valueOf(anomalyInfo.anomalyType);
+                obj = Integer.valueOf(anomalyInfo.getAnomalyType());
             }
             sb.append(obj);
             SemLog.e("Battery.Graph.MainAppListAdapter", sb.toString(), e);

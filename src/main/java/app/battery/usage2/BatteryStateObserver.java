@@ -40,7 +40,7 @@ public final class BatteryStateObserver implements v3.c0_2 {
                     host.chargeData = usageState2;
                     LastChargeTopView graphViews = host.graphViews;
                     graphViews.graphData = usageState2;
-                    graphViews.lastChargeTime = usageState2.lastUpdateTime;
+                    graphViews.lastChargeTime = usageState2.getLastUpdateTime();
                     host.graphPresenter.bindData(usageState2);
                     // Read after bindData and passed to updateState with state 6.
                     boolean z = host.chargeData.hasBatteryStatsLoaded;

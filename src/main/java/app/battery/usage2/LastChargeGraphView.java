@@ -285,8 +285,8 @@ public final class LastChargeGraphView extends BaseGraphView {
      */
     public final void updateDataSet(BatteryUsageState batteryUsageState) {
         mBatteryEvents = batteryUsageState.getBatteryEventLastChargeEntityList();
-        mChargeStartTime = batteryUsageState.lastUpdateTime;
-        mLastChargeLevel = batteryUsageState.batteryLevel;
+        mChargeStartTime = batteryUsageState.getLastUpdateTime();
+        mLastChargeLevel = batteryUsageState.getBatteryLevel();
         mOriginalRut = RutUtils.getRUT(context);
         int pm = PowerModeUtils.getPowerMode(context);
         // Mode 1 uses the default remaining usage, and mode 2 uses the alternate one when the
@@ -317,8 +317,8 @@ public final class LastChargeGraphView extends BaseGraphView {
         mPsmRut = mPsmRut > 0 ? mPsmRut : 1440;
         Log.i("DC.LastChargeGraphView", "mOriginalRut : " + mOriginalRut + ", mRut : " + mRut + ", mPsmRut : " + mPsmRut + ", isMaximumSelected : " + isPsmEbsRut);
         mCurrentLevel = (double) BatteryIntentUtils.batteryPercentage(context);
-        mStoppedCharging = batteryUsageState.isCharging;
-        mIsMaxReached = batteryUsageState.isPluggedIn;
+        mStoppedCharging = batteryUsageState.isCharging();
+        mIsMaxReached = batteryUsageState.isPluggedIn();
         // On an empty list the scalar fields above are already updated, but the datasets keep
         // their previous values. On the first call they stay null, which updateGraphView checks
         // for.
