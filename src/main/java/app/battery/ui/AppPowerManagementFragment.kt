@@ -27,7 +27,7 @@ import app.observers.SwitchContentObserver
 import provider.AppPowerSettingsUris
 import search.SearchableFragment
 import app.util.SettingSearchUtils
-import anomaly.display.SwitchPreferenceHelper
+import app.battery.SmHelper
 import app.ui2.TaskRunner
 import app.battery2.AppPowerViewModel
 import app.battery2.AppRestrictionViewModel
@@ -39,7 +39,7 @@ import app.battery2.AppRestrictionViewModel
 class AppPowerManagementFragment : Fragment(), View.OnClickListener, SearchableFragment {
     private lateinit var attachedContext: Context
     lateinit var binding: SettingsBindingBase
-    lateinit var settingsHelper: SwitchPreferenceHelper
+    lateinit var settingsHelper: SmHelper
     private lateinit var viewModel: AppRestrictionViewModel
     private lateinit var sleepingAppsViewModel: AppPowerViewModel
     /**
@@ -78,12 +78,12 @@ class AppPowerManagementFragment : Fragment(), View.OnClickListener, SearchableF
             if (key != null && !TextUtils.isEmpty(key)) {
                 val highlightView =
                     if (attachedContext.getString(R.string.key_put_unused_apps_to_sleep) == key) {
-                        binding.putUnusedAppsToSleepContainer
+                        binding.secondSwitchLayout
                     } else when (key) {
-                        "sleeping_apps_list" -> binding.sleepingAppsContainer
-                        "deep_sleeping_apps_list" -> binding.deepSleepingAppsContainer
-                        "never_sleeping_apps_list" -> binding.neverSleepingAppsContainer
-                        "put_unused_apps_to_sleep" -> binding.putUnusedAppsToSleepContainer
+                        "sleeping_apps_list" -> binding.thirdItemLayout
+                        "deep_sleeping_apps_list" -> binding.firstItemLayout
+                        "never_sleeping_apps_list" -> binding.secondItemLayout
+                        "put_unused_apps_to_sleep" -> binding.secondSwitchLayout
                         else -> {
                             SemLog.e(TAG, "checkSearchKey Wrong case!!")
                             null
@@ -126,7 +126,7 @@ class AppPowerManagementFragment : Fragment(), View.OnClickListener, SearchableF
         super.onAttach(context)
         attachedContext = context
         // Created here so the switch state can be read before onCreateView.
-        settingsHelper = SwitchPreferenceHelper(context, 2)
+        settingsHelper = SmHelper(context, 2)
     }
 
     override fun onClick(view: View) {
@@ -157,10 +157,10 @@ class AppPowerManagementFragment : Fragment(), View.OnClickListener, SearchableF
             }
 
             R.id.put_unused_apps_to_sleep_container -> {
-                val newTurnOnValue = !binding.putUnusedAppsToSleep.isChecked
+                val newTurnOnValue = !binding.secondSwitch.isChecked
                 // The new state is stored, then the candidate card is re-evaluated because it
                 // depends on this switch. The event value is 1 for on and 0 for off.
-                binding.putUnusedAppsToSleep.setChecked(newTurnOnValue)
+                binding.secondSwitch.setChecked(newTurnOnValue)
                 PowerSavingNudgeHelper.setDisablerSwitch(attachedContext, newTurnOnValue)
                 updateCandidateVisibility()
                 eventID =
@@ -168,15 +168,15 @@ class AppPowerManagementFragment : Fragment(), View.OnClickListener, SearchableF
                 value = if (newTurnOnValue) 1L else 0L
                 SemLog.w(
                     TAG,
-                    "onPreferenceChange KEY_PUT_UNUSED_APPS_TO_SLEEP : ${settingsHelper.spcmSwitchState}"
+                    "onPreferenceChange KEY_PUT_UNUSED_APPS_TO_SLEEP : ${settingsHelper.getSpcmSwitchValue()}"
                 )
             }
 
             R.id.policy_in_china_container -> {
                 // Taken from the checkbox state before the dialog opens. The checkbox is not
                 // changed here; onResume reads the policy again.
-                val willOpenPolicyInChina: Boolean = !binding.policyInChinaCheckbox.isChecked
-                if (!binding.policyInChinaCheckbox.isChecked) {
+                val willOpenPolicyInChina: Boolean = !binding.firstSwitch.isChecked
+                if (!binding.firstSwitch.isChecked) {
                     SALogger.sendEventWithValue(
                         attachedContext.getString(R.string.screenID_ChinaAppPowerManagement),
                         attachedContext.getString(R.string.eventID_AppPowerManagement_PolicyInChina),
@@ -230,14 +230,14 @@ class AppPowerManagementFragment : Fragment(), View.OnClickListener, SearchableF
         )
 
         binding.run {
-            candidateContainer.setRoundedCorners(15)
-            policyInChinaContainer.setRoundedCorners(15)
-            sleepingAppsContainer.setOnClickListener(this@AppPowerManagementFragment)
-            deepSleepingAppsContainer.setOnClickListener(this@AppPowerManagementFragment)
-            neverSleepingAppsContainer.setOnClickListener(this@AppPowerManagementFragment)
-            policyInChinaContainer.setOnClickListener(this@AppPowerManagementFragment)
-            putUnusedAppsToSleepContainer.setOnClickListener(this@AppPowerManagementFragment)
-            checkApps.setOnClickListener(this@AppPowerManagementFragment)
+            bottomLayout.setRoundedCorners(15)
+            firstSwitchLayout.setRoundedCorners(15)
+            thirdItemLayout.setOnClickListener(this@AppPowerManagementFragment)
+            firstItemLayout.setOnClickListener(this@AppPowerManagementFragment)
+            secondItemLayout.setOnClickListener(this@AppPowerManagementFragment)
+            firstSwitchLayout.setOnClickListener(this@AppPowerManagementFragment)
+            secondSwitchLayout.setOnClickListener(this@AppPowerManagementFragment)
+            actionButton.setOnClickListener(this@AppPowerManagementFragment)
         }
 
         // These view models are scoped to this fragment's own store.
@@ -251,16 +251,16 @@ class AppPowerManagementFragment : Fragment(), View.OnClickListener, SearchableF
             defaultViewModelProviderFactory,
             defaultViewModelCreationExtras
         ).get(AppPowerViewModel::class.java)
-        val switchState = settingsHelper.spcmSwitchState
+        val switchState = settingsHelper.getSpcmSwitchValue()
         // The switch is on only for state "1" or "3". Any other value, null included, leaves it
         // off.
-        binding.putUnusedAppsToSleep.setChecked("1" == switchState || "3" == switchState)
+        binding.secondSwitch.setChecked("1" == switchState || "3" == switchState)
 
         val isPolicyInChina = PowerSavingNudgeHelper.isChinaPolicyOn(attachedContext)
-        binding.policyInChinaCheckbox.setChecked(isPolicyInChina)
+        binding.firstSwitch.setChecked(isPolicyInChina)
         if (!PowerSavingNudgeHelper.isMccChina(attachedContext)) {
-            binding.policyInChinaText.setVisibility(8)
-            binding.policyInChinaContainer.setVisibility(8)
+            binding.firstSwitchTitle.setVisibility(8)
+            binding.firstSwitchLayout.setVisibility(8)
         }
         updateCandidateVisibility()
         viewModel.restrictionSource.observe(viewLifecycleOwner, viewModelObserver)
@@ -302,16 +302,16 @@ class AppPowerManagementFragment : Fragment(), View.OnClickListener, SearchableF
         isResumed = true
         // The switch, the policy checkbox and the candidate card are read again on resume, since
         // the policy dialog or other screens may change them.
-        val switchState = settingsHelper.spcmSwitchState
-        binding.putUnusedAppsToSleep.setChecked("1" == switchState || "3" == switchState)
+        val switchState = settingsHelper.getSpcmSwitchValue()
+        binding.secondSwitch.setChecked("1" == switchState || "3" == switchState)
         val isPolicyInChina = PowerSavingNudgeHelper.isChinaPolicyOn(attachedContext)
-        binding.policyInChinaCheckbox.setChecked(isPolicyInChina)
+        binding.firstSwitch.setChecked(isPolicyInChina)
         updateCandidateVisibility()
     }
 
     override fun onStart() {
         super.onStart()
-        viewModel.batteryRepository.refresher.refresh()
+        viewModel.batteryRepository.refresh()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -338,7 +338,7 @@ class AppPowerManagementFragment : Fragment(), View.OnClickListener, SearchableF
      */
     private fun updateAppCounts() {
         viewModel.filterRestrictions(0)?.run {
-            binding.sleepingAppsCount.text = attachedContext.resources.getString(
+            binding.thirdItemTitle.text = attachedContext.resources.getString(
                 R.string.count_selected,
                 size
             )
@@ -346,21 +346,21 @@ class AppPowerManagementFragment : Fragment(), View.OnClickListener, SearchableF
             val unmonitoredCount =
                 countUnmonitoredApps(this, 0)
             if (unmonitoredCount > 0) {
-                binding.sleepingAppsUnmonitoredCount.text =
+                binding.secondSwitchTitle.text =
                     attachedContext.resources.getString(R.string.count_selected, unmonitoredCount)
-                binding.sleepingAppsUnmonitoredCount.visibility = View.VISIBLE
+                binding.secondSwitchTitle.visibility = View.VISIBLE
             } else {
-                binding.sleepingAppsUnmonitoredCount.visibility = View.GONE
+                binding.secondSwitchTitle.visibility = View.GONE
             }
         } ?: run {
-            binding.sleepingAppsCount.text =
+            binding.thirdItemTitle.text =
                 attachedContext.resources.getString(R.string.count_selected, 0)
             sleepingAppCount = 0
-            binding.sleepingAppsUnmonitoredCount.visibility = View.GONE
+            binding.secondSwitchTitle.visibility = View.GONE
         }
 
         viewModel.filterRestrictions(1)?.run {
-            binding.deepSleepingAppsCount.text = attachedContext.resources.getString(
+            binding.firstItemTitle.text = attachedContext.resources.getString(
                 R.string.count_selected,
                 size
             )
@@ -368,21 +368,21 @@ class AppPowerManagementFragment : Fragment(), View.OnClickListener, SearchableF
             val unmonitoredCount =
                 countUnmonitoredApps(this, 1)
             if (unmonitoredCount > 0) {
-                binding.deepSleepingAppsUnmonitoredCount.text =
+                binding.subtitleText.text =
                     attachedContext.resources.getString(R.string.count_selected, unmonitoredCount)
-                binding.deepSleepingAppsUnmonitoredCount.visibility = View.VISIBLE
+                binding.subtitleText.visibility = View.VISIBLE
             } else {
-                binding.deepSleepingAppsUnmonitoredCount.visibility = View.GONE
+                binding.subtitleText.visibility = View.GONE
             }
         } ?: run {
-            binding.deepSleepingAppsCount.text =
+            binding.firstItemTitle.text =
                 attachedContext.resources.getString(R.string.count_selected, 0)
             deepSleepAppCount = 0
-            binding.deepSleepingAppsUnmonitoredCount.visibility = View.GONE
+            binding.subtitleText.visibility = View.GONE
         }
 
         viewModel.filterRestrictions(2)?.run {
-            binding.neverSleepingAppsCount.text = attachedContext.resources.getString(
+            binding.secondItemTitle.text = attachedContext.resources.getString(
                 R.string.count_selected,
                 size
             )
@@ -390,17 +390,17 @@ class AppPowerManagementFragment : Fragment(), View.OnClickListener, SearchableF
             val unmonitoredCount =
                 countUnmonitoredApps(this, 2)
             if (unmonitoredCount > 0) {
-                binding.neverSleepingAppsUnmonitoredCount.text =
+                binding.firstItemSummary.text =
                     attachedContext.resources.getString(R.string.count_selected, unmonitoredCount)
-                binding.neverSleepingAppsUnmonitoredCount.visibility = View.VISIBLE
+                binding.firstItemSummary.visibility = View.VISIBLE
             } else {
-                binding.neverSleepingAppsUnmonitoredCount.visibility = View.GONE
+                binding.firstItemSummary.visibility = View.GONE
             }
         } ?: run {
-            binding.neverSleepingAppsCount.text =
+            binding.secondItemTitle.text =
                 attachedContext.resources.getString(R.string.count_selected, 0)
             neverSleepingAppCount = 0
-            binding.neverSleepingAppsUnmonitoredCount.visibility = View.GONE
+            binding.firstItemSummary.visibility = View.GONE
         }
     }
 
@@ -411,7 +411,7 @@ class AppPowerManagementFragment : Fragment(), View.OnClickListener, SearchableF
      */
     private fun updateCandidateVisibility() {
         val canShowCandidateView: Boolean
-        val switchState = settingsHelper.spcmSwitchState
+        val switchState = settingsHelper.getSpcmSwitchValue()
         if ("1" == switchState || "3" == switchState) {
             if ("0" == BatteryDBUtils.getDeepSleepNotificationTime(attachedContext)) {
                 SemLog.d(TAG, "canShowCandidateView deep sleep notification time is 0")
@@ -452,8 +452,8 @@ class AppPowerManagementFragment : Fragment(), View.OnClickListener, SearchableF
         }
 
         if (canShowCandidateView) {
-            binding.checkOutView.visibility = View.VISIBLE
-            binding.candidateContainer.visibility = View.VISIBLE
+            binding.titleText.visibility = View.VISIBLE
+            binding.bottomLayout.visibility = View.VISIBLE
             // This event with value 0 is sent every time the card is shown (on view creation,
             // resume and toggle). Tapping the card logs value 1.
             SALogger.sendEventWithValue(
@@ -463,8 +463,8 @@ class AppPowerManagementFragment : Fragment(), View.OnClickListener, SearchableF
             )
             return
         }
-        binding.checkOutView.visibility = View.GONE
-        binding.candidateContainer.visibility = View.GONE
+        binding.titleText.visibility = View.GONE
+        binding.bottomLayout.visibility = View.GONE
     }
 
     companion object {
