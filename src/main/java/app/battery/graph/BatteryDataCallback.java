@@ -1,7 +1,7 @@
 package app.battery.graph;
 
-import usage.BatteryInfoState;
-import usage.BatteryStats;
+import app.battery5.TaskState;
+import app.battery5.BatteryUsageState;
 
 import java.util.List;
 
@@ -22,29 +22,29 @@ public final class BatteryDataCallback implements v3.c0_2 {
     public final void b(Object obj) {
         switch (this.type) {
             case 0:
-                BatteryInfoState snapshot = (BatteryInfoState) obj;
+                TaskState snapshot = (TaskState) obj;
                 BatteryGraphPreviewFragment preview = this.fragment;
                 // The snapshot is stored unconditionally, so later stats updates use it. The
                 // summary is refreshed only when valid stats already exist.
                 preview.lastChargeSnapshot = snapshot;
-                BatteryStats stats = preview.batteryStatus;
-                if (stats != null && stats.isValid()) {
+                BatteryUsageState stats = preview.batteryStatus;
+                if (stats != null && stats.isComplete()) {
                     preview.setSummaryText(preview.formatUsageSummary(preview.batteryStatus, preview.previewDays));
                 }
                 return;
             case 1:
-                BatteryStats stats2 = (BatteryStats) obj;
+                BatteryUsageState stats2 = (BatteryUsageState) obj;
                 // Null or invalid stats are ignored, and the previous stats and graphs stay.
-                if (stats2 != null && stats2.isValid()) {
+                if (stats2 != null && stats2.isComplete()) {
                     BatteryGraphPreviewFragment preview2 = this.fragment;
                     // Stored first, so the summary and all three graphs get the same stats object.
                     preview2.batteryStatus = stats2;
                     preview2.setSummaryText(preview2.formatUsageSummary(stats2, preview2.previewDays));
-                    BatteryStats stats3 = preview2.batteryStatus;
+                    BatteryUsageState stats3 = preview2.batteryStatus;
                     preview2.dailyUsageGraphView.setData(stats3);
                     preview2.lastChargeGraphView.setData(stats3);
                     preview2.graphHelper.setData(stats3);
-                    preview2.refreshGraphs(preview2.previewDays, 24, preview2.batteryStatus.detailed);
+                    preview2.refreshGraphs(preview2.previewDays, 24, preview2.batteryStatus.getHasBatteryStatsLoaded());
                 }
                 return;
             case 2:

@@ -21,9 +21,9 @@ import app.battery2.BatteryStatsViewModel
 import app.battery2.PolicyInChinaActionHandler
 import app.format.DeviceInfo
 import app.battery4.BatteryInfoLiveData
-import battery.stats.BatteryInfoState
-import battery.stats.BatteryStats
-import battery.stats.BatteryUsageDay
+import app.battery5.TaskState as BatteryInfoState
+import app.battery5.BatteryUsageState as BatteryStats
+import app.battery5.DeviceUsageEntity as BatteryUsageDay
 import com.samsung.android.lool.R
 import com.samsung.android.sm.anomaly.data.AnomalyDetectionData
 import com.samsung.android.sm.battery.entity.BatteryIssueEntity
@@ -182,7 +182,7 @@ class BatteryGraphPreviewFragment : BaseFragment() {
         // Graphs are redrawn only once valid stats have arrived. Before the first delivery
         // batteryStatus is null.
         batteryStatus?.let { status ->
-            if (status.isValid) {
+            if (status.isComplete()) {
                 setSummaryText(formatUsageSummary(status, previewDays))
                 dailyUsageGraphView.updateDataSet(status)
                 lastChargeGraphView.updateData(status)
@@ -217,7 +217,7 @@ class BatteryGraphPreviewFragment : BaseFragment() {
         val builder = StringBuilder().append(context.getString(R.string.battery_usage_c)).append(" ")
 
         if (graphType == 100) {
-            val usagePercent = (status!!.usageList[days] as BatteryUsageDay?)!!.value / 10
+            val usagePercent = (status!!.batteryUsageDailyList[days] as BatteryUsageDay?)!!.totalDischarge / 10
             return builder.append(DeviceInfo.formatDuration(context, usagePercent)).toString()
         }
 

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.samsung.android.lool.R
 import app.observer.DispatchObserver
-import usage.BatteryStats
+import app.battery5.BatteryUsageState as BatteryStats
 import app.battery2.BatteryStatsViewModel
 
 /**

@@ -7,8 +7,8 @@ import app.analytics.util.AppIconCache
 import app.battery.tag.ColorTagUpdater
 import app.common.ComparatorHolder
 import app.deeplink.handler.AppListFilter
-import batterydata.BatteryStats
-import batterydata.BatteryUsageDay
+import app.battery5.BatteryUsageState as BatteryStats
+import app.battery5.DeviceUsageEntity as BatteryUsageDay
 import java.util.stream.Collectors
 
 class BatteryUsageMainAppList(context: Context) : DeviceFeatureUtils(context, 100) {
@@ -53,8 +53,8 @@ class BatteryUsageMainAppList(context: Context) : DeviceFeatureUtils(context, 10
     fun updateFromData(batteryStats: BatteryStats) {
         // Cleared first, so days absent from the new stats do not survive from an earlier update.
         usageMap.clear()
-        usageMap.putAll(batteryStats.getDailyUsageMap())
-        lastChargeList = batteryStats.batteryUsageLastChargeList
+        usageMap.putAll(batteryStats.batteryUsageDailyList as Map<Int, BatteryUsageDay>)
+        lastChargeList = batteryStats.deviceUsageToday
     }
 
     override fun filterTopApps(context: Context, list: ArrayList<Any?>): ArrayList<*> {

@@ -26,7 +26,7 @@ import com.samsung.android.util.SemLog
 import device.scpm.PrefsStore
 import selection.HourlyChartValueSelectedListener
 import selection.OnGraphSelectedListener
-import usagedata.BatteryStats
+import app.battery5.BatteryUsageState as BatteryStats
 import java.util.Date
 
 class DailyUsageGraphFragment : BaseFragment() {

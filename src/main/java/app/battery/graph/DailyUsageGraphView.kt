@@ -30,8 +30,8 @@ import app.glance2.GlanceHelper
 import java.util.ArrayList
 import java.util.Calendar
 import locale.LocaleUtils
-import usage.BatteryStats
-import usage.BatteryUsageDay
+import app.battery5.BatteryUsageState as BatteryStats
+import app.battery5.DeviceUsageEntity as BatteryUsageDay
 
 /**
  * Chart for seven days of battery discharge, with an optional last week line and a dashed weekly
@@ -246,8 +246,8 @@ class DailyUsageGraphView(context: Context, private val graphType: Int) :
     }
 
     private fun setupThisWeekData(dailyUsage: BatteryStats) {
-        batteryUsageDailyMap = dailyUsage.getBatteryUsageDailyList()
-        batteryUsageLastWeekMap = dailyUsage.batteryUsageLastWeekList
+        batteryUsageDailyMap = dailyUsage.batteryUsageDailyList as Map<Int, BatteryUsageDay>
+        batteryUsageLastWeekMap = dailyUsage.batteryUsageWeeklyMap as Map<Int, BatteryUsageDay>
         // Only an empty or null map is rejected. Any of keys 0..6 missing throws at the !! below.
         if (batteryUsageDailyMap.isNullOrEmpty()) {
             Log.i(TAG, "Failed to updateDataSet, mBatteryUsageDailyList is null")

@@ -4,8 +4,8 @@ import android.util.Log
 import androidx.lifecycle.Observer
 import com.github.mikephil.charting.data.BarEntry
 import app.battery.time.TimeToIndexConverter
-import battery.stats.BatteryStats
-import battery.stats.BatteryUsageDay
+import app.battery5.BatteryUsageState as BatteryStats
+import app.battery5.DeviceUsageEntity as BatteryUsageDay
 
 /**
  * Type 0 delivers a list. Every other type is treated as BatteryStats.
@@ -19,13 +19,13 @@ class GraphDataObserver(private val fragment: DailyUsageGraphFragment, private v
             }
             else -> {
                 val stats = data as BatteryStats?
-                if (stats == null || !stats.isValid) return
+                if (stats == null || !stats.isComplete()) return
 
                 fragment.dataStore = stats
-                fragment.descriptionView.usageList = stats.usageList
+                fragment.descriptionView.usageList = stats.batteryUsageDailyList
                 fragment.graphController.updateData(stats)
                 val hourlyGraph = fragment.hourlyGraph
-                val halfHourlyList = stats.batteryUsageHalfHourlyList
+                val halfHourlyList = stats.drainRateMap!!
                 hourlyGraph.halfHourlyUsageMap = halfHourlyList
                 if (halfHourlyList.isEmpty()) {
                     Log.i("DC.HourlyUsageGraphView", "Failed to updateDataSet, mBatteryEventEntityList is null")
@@ -78,7 +78,7 @@ class GraphDataObserver(private val fragment: DailyUsageGraphFragment, private v
                 }
                 // Runs even when the half-hourly list is empty, so the selected day is still
                 // shown.
-                fragment.showDay(fragment.selectedDayIndex, 24, stats.hasData)
+                fragment.showDay(fragment.selectedDayIndex, 24, stats.hasBatteryStatsLoaded)
             }
         }
     }

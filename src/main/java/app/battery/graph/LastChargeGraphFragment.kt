@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.battery2.BatteryDataRepository
 import app.battery2.BatteryStatsViewModel
 import battery.BatteryInfoLiveData
-import batterydata.BatteryStats
+import app.battery5.BatteryUsageState as BatteryStats
 import com.samsung.android.lool.R
 
 open class LastChargeGraphFragment : BaseFragment() {
