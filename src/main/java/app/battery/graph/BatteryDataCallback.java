@@ -41,8 +41,8 @@ public final class BatteryDataCallback implements v3.c0_2 {
                     preview2.batteryStatus = stats2;
                     preview2.setSummaryText(preview2.formatUsageSummary(stats2, preview2.previewDays));
                     BatteryUsageState stats3 = preview2.batteryStatus;
-                    preview2.dailyUsageGraphView.setData(stats3);
-                    preview2.lastChargeGraphView.setData(stats3);
+                    preview2.dailyUsageGraphView.updateDataSet(stats3);
+                    preview2.lastChargeGraphView.updateDataSet(stats3);
                     preview2.graphHelper.setData(stats3);
                     preview2.refreshGraphs(preview2.previewDays, 24, preview2.batteryStatus.getHasBatteryStatsLoaded());
                 }

@@ -1,5 +1,6 @@
 package app.battery.graph
 
+import app.battery.usage2.LastChargeGraphView as ChartAxisUpdater
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -114,11 +115,11 @@ class BatteryGraphPreviewFragment : BaseFragment() {
 
         val graphContainer = view.findViewById<LinearLayout>(R.id.preview_graph_container)
         dailyUsageGraphLayout = view.findViewById(R.id.daily_usage_graph_layout)
-        dailyUsageGraphView.initAllView2(view as ViewGroup)
+        dailyUsageGraphView.initAllView(view as ViewGroup)
         dailyUsageGraphView.changeListener = dataChangeListener
 
         lastChargeGraphLayout = view.findViewById(R.id.last_charge_graph_layout)
-        lastChargeGraphView.initView(view)
+        lastChargeGraphView.init(view)
 
         percentPerDayText = view.findViewById(R.id.percent_per_day_text)
         graphContainer.setOnClickListener(SeekHoverListener(this, 0))
@@ -185,7 +186,7 @@ class BatteryGraphPreviewFragment : BaseFragment() {
             if (status.isComplete()) {
                 setSummaryText(formatUsageSummary(status, previewDays))
                 dailyUsageGraphView.updateDataSet(status)
-                lastChargeGraphView.updateData(status)
+                lastChargeGraphView.updateDataSet(status)
                 graphHelper.updateFromData(status)
                 refreshGraphs(previewDays, 24, false)
             }
@@ -393,8 +394,8 @@ class BatteryGraphPreviewFragment : BaseFragment() {
     }
 
     fun refreshGraphs(oldIndex: Int, newIndex: Int, sortDirection: Boolean) {
-        dailyUsageGraphView.updateGraphView2(oldIndex, sortDirection)
-        lastChargeGraphView.updateAxis(oldIndex, sortDirection)
+        dailyUsageGraphView.updateGraphView(oldIndex, sortDirection)
+        lastChargeGraphView.updateGraphView(oldIndex, sortDirection)
         graphHelper.updateUsageMap(graphType, oldIndex, 24)
     }
 

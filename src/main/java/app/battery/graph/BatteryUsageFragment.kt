@@ -102,7 +102,7 @@ class BatteryUsageFragment : BaseFragment() {
         super.onStart()
         adapter.start()
         // Stats are reloaded on every start, not only the first.
-        batteryStatsViewModel.repository.refresh()
+        batteryStatsViewModel.repository.checkMonkeyAndRefresh()
     }
 
     override fun onStop() {

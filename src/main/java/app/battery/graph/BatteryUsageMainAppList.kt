@@ -34,12 +34,12 @@ class BatteryUsageMainAppList(context: Context) : DeviceFeatureUtils(context, 10
     override fun getUsageMap(type: Int, day: Int, order: Int): Map<*, *> {
         val lastCharge = lastChargeList
         return if (type == 102 && lastCharge != null) {
-            lastCharge.appUsageMap
+            lastCharge.appUsageEntityList
         } else {
             // A day missing from usageMap makes !! throw, which is caught, so callers get an empty
             // map rather than an exception.
             try {
-                usageMap[day]!!.appUsageMap
+                usageMap[day]!!.appUsageEntityList
             } catch (e: NullPointerException) {
                 Log.w("DC.BatteryUsageMainAppList", "err", e)
                 HashMap<Any, Any>()

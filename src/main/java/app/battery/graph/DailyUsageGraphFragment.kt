@@ -60,7 +60,7 @@ class DailyUsageGraphFragment : BaseFragment() {
             this.descriptionView.screenOnTimeText.setText(String.format(context.resources.getString(R.string.battery_graph_screen_on_time), TimeFormatUtils.formatDuration(context, deviceUsageDataForDay[dayIndex]!!.screenOnTime / 60000L)))
             this.descriptionView.screenOffTimeText.setText(String.format(context.resources.getString(R.string.battery_graph_screen_off_time), TimeFormatUtils.formatDuration(context, deviceUsageDataForDay[dayIndex]!!.screenOffTime / 60000L)))
         }
-        this.graphController.updateSelectedDay(dayIndex, scrollToIndex)
+        this.graphController.updateGraphView(dayIndex, scrollToIndex)
 
         val hourlyGraph = this.hourlyGraph
         val hourlyContext = hourlyGraph.context
@@ -191,7 +191,7 @@ class DailyUsageGraphFragment : BaseFragment() {
         val descriptionContext = descriptionView.context
         AccessibilityUtils.setButtonAccessibility(descriptionContext, infoIcon, descriptionContext.getString(R.string.battery_graph_screen_on_time_dialog_title))
 
-        this.graphController.initAllView2(container)
+        this.graphController.initAllView(container)
 
         val hourlyGraph = this.hourlyGraph
         val isRtl = hourlyGraph.enabled
@@ -344,7 +344,7 @@ class DailyUsageGraphFragment : BaseFragment() {
         super.onStart()
         // Asks the repository to refresh every time the fragment starts, not only when it is first
         // created.
-        this.usageViewModel.repository.refresh()
+        this.usageViewModel.repository.checkMonkeyAndRefresh()
     }
 
     companion object {

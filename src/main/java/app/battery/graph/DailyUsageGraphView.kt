@@ -260,7 +260,7 @@ class DailyUsageGraphView(context: Context, private val graphType: Int) :
         SemLog.i(TAG, "setupThisWeekData() - Starting to process weekly data")
         for (i in 0..6) {
             val batteryUsageDay = batteryUsageDailyMap!![i]!!
-            val sumDischargeBatteryLevel = batteryUsageDay.sumDischargeBatteryLevel.toDouble()
+            val sumDischargeBatteryLevel = batteryUsageDay.totalDischarge.toDouble()
             val hasAnomaly = batteryUsageDay.hasAnomaly()
             // The level sum is kept in tenths of a percent, so 235 becomes a bar of 23.5.
             val total = sumDischargeBatteryLevel / 10.0
@@ -270,12 +270,12 @@ class DailyUsageGraphView(context: Context, private val graphType: Int) :
                 hasAnomalyInWeek = true
             }
             if (hasAnomaly) {
-                val anomalyAppCount = batteryUsageDay.countAnomalyApps()
+                val anomalyAppCount = batteryUsageDay.countAnomalies()
                 Log.i(TAG, "Day $i - Battery Graph will be ORANGE (Detected Anomaly)")
                 Log.i(TAG, "Total discharge: $total%")
                 com.samsung.android.rubin.sdk.module.fence.a_2.q(anomalyAppCount, "Anomaly detected apps: ", TAG)
                 // Filter apps with non-null AnomalyInfo
-                val anomalyApps = batteryUsageDay.appUsageMap.values.filter { it.anomalyInfo != null }
+                val anomalyApps = batteryUsageDay.appUsageEntityList.values.filter { it.anomalyInfo != null }
                 anomalyApps.forEach { appData ->
                     Log.i(
                         TAG,
@@ -330,11 +330,11 @@ class DailyUsageGraphView(context: Context, private val graphType: Int) :
                 // Extra points at x = -0.5 and 6.5 copy the first and last values. These are the
                 // bounds passed to the x axis in initAllView, so the line reaches both edges.
                 val sumDischargeBatteryLevelPadding =
-                    dailyUsageLastWeek[0]!!.sumDischargeBatteryLevel / 10.0f
+                    dailyUsageLastWeek[0]!!.totalDischarge / 10.0f
                 lineDataList.add(Entry(-0.5f, sumDischargeBatteryLevelPadding))
                 for (i in 0..6) {
                     val batteryUsageDay = dailyUsageLastWeek[i]!!
-                    val sumDischargeBatteryLevel = batteryUsageDay.sumDischargeBatteryLevel.toDouble()
+                    val sumDischargeBatteryLevel = batteryUsageDay.totalDischarge.toDouble()
                     val total = sumDischargeBatteryLevel / 10.0
                     lineDataList.add(
                         Entry(
@@ -346,7 +346,7 @@ class DailyUsageGraphView(context: Context, private val graphType: Int) :
                     lastWeekTotal += sumDischargeBatteryLevel
                 }
                 val sumDischargeBatteryLevel2Padding =
-                    dailyUsageLastWeek[dailyUsageLastWeek.size - 1]!!.sumDischargeBatteryLevel / 10.0f
+                    dailyUsageLastWeek[dailyUsageLastWeek.size - 1]!!.totalDischarge / 10.0f
                 lineDataList.add(Entry(6.5f, sumDischargeBatteryLevel2Padding))
                 // Same tenths-to-percent rule as weeklyAverage, truncated by integer division.
                 lastWeekAverage = lastWeekTotal.toInt() / 70

@@ -23,7 +23,7 @@ class GraphDataObserver(private val fragment: DailyUsageGraphFragment, private v
 
                 fragment.dataStore = stats
                 fragment.descriptionView.usageList = stats.batteryUsageDailyList
-                fragment.graphController.updateData(stats)
+                fragment.graphController.updateDataSet(stats)
                 val hourlyGraph = fragment.hourlyGraph
                 val halfHourlyList = stats.drainRateMap!!
                 hourlyGraph.halfHourlyUsageMap = halfHourlyList
@@ -49,7 +49,7 @@ class GraphDataObserver(private val fragment: DailyUsageGraphFragment, private v
                                 if (usage != null) {
                                     // Values are stored in tenths, so 25 becomes 2.5. A bar at
                                     // slot + 0.5 is centred in its slot, so slot 3 draws at 3.5.
-                                    val percent = usage.value / 10.0f
+                                    val percent = usage.totalDischarge / 10.0f
                                     entries.add(BarEntry(slot + 0.5f, percent))
                                     if (percent > dayMax) {
                                         dayMax = percent

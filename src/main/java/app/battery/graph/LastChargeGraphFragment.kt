@@ -75,6 +75,6 @@ open class LastChargeGraphFragment : BaseFragment() {
      */
     final override fun onStart() {
         super.onStart()
-        viewModel.repository.refresh()
+        viewModel.repository.checkMonkeyAndRefresh()
     }
 }
