@@ -234,10 +234,10 @@ class AppRestrictionView(
      * shows the list description; false hides it.
      */
     fun applyHorizontalPadding(z: Boolean) {
-        binding!!.allAppsListView.setPaddingEnd(z)
-        binding!!.selectedAppsListView.setPaddingStart(z)
-        binding!!.selectedAppsListView.setHorizontalPadding(activity)
+        binding!!.appListView.setPaddingEnd(z)
+        binding!!.allAppsListView.setPaddingStart(z)
         binding!!.allAppsListView.setHorizontalPadding(activity)
+        binding!!.appListView.setHorizontalPadding(activity)
         if (sortBar != null) {
             val listDesc = sortBar!!.descriptionView as TextView?
             listDesc?.setVisibility(if (z) View.VISIBLE else View.GONE)
@@ -309,22 +309,22 @@ class AppRestrictionView(
                 AppPowerDetailAdapter(activity, itemDecoration, adapterType, listType)
             adapter!!.v(true)
             adapter!!.selectedCount.observe(ownerActivity, DispatchObserver(18, this))
-            binding!!.allAppsListView.setLayoutManager(j_2(this, 1))
-            binding!!.allAppsListView.setAdapter(adapter)
-            binding!!.allAppsListView.F0(true)
-            binding!!.allAppsListView.D0(true)
-            binding!!.allAppsListView.setRoundedCorners(15)
-            binding!!.allAppsListView.C0(true)
+            binding!!.appListView.setLayoutManager(j_2(this, 1))
+            binding!!.appListView.setAdapter(adapter)
+            binding!!.appListView.F0(true)
+            binding!!.appListView.D0(true)
+            binding!!.appListView.setRoundedCorners(15)
+            binding!!.appListView.C0(true)
             // With no item animator, checking and filtering redraw rows at once instead of
             // animating them.
-            binding!!.allAppsListView.setItemAnimator(null)
-            binding!!.allAppsListView.setHorizontalPaddingEnable(true)
-            binding!!.allAppsListView.setHorizontalPadding(activity)
+            binding!!.appListView.setItemAnimator(null)
+            binding!!.appListView.setHorizontalPaddingEnable(true)
+            binding!!.appListView.setHorizontalPadding(activity)
             adapter!!.sortHolder = adapterListener
             if (activity != null) {
                 val edgeToEdge = activity.edgeToEdge
                 if (edgeToEdge != null) {
-                    edgeToEdge.setRecyclerView(binding!!.allAppsListView)
+                    edgeToEdge.setRecyclerView(binding!!.appListView)
                 }
             }
         }
@@ -332,15 +332,15 @@ class AppRestrictionView(
             selectionAdapter =
                 SelectedAppAdapter(activity, itemDecoration, ArrayList())
             selectionAdapter!!.setHasStableIds(true)
-            ItemLayoutHelper.setupList(binding!!.selectedAppsListView, selectionAdapter, activity)
-            val rv: RoundedCornerRecyclerView = binding!!.selectedAppsListView
+            ItemLayoutHelper.setupList(binding!!.allAppsListView, selectionAdapter, activity)
+            val rv: RoundedCornerRecyclerView = binding!!.allAppsListView
             val listener = ScrollLayoutListener(this, 0)
             val supplier = ItemCountSupplier(this, 1)
             ViewCompat.setOnApplyWindowInsetsListener(
                 rv,
                 CapturingListener(listener, rv, supplier, 3)
             )
-            binding!!.selectedAppsListView.addOnLayoutChangeListener(LayoutChangeListener(8, this))
+            binding!!.allAppsListView.addOnLayoutChangeListener(LayoutChangeListener(8, this))
         }
         adapter!!.selectedAppsAdapter = selectionAdapter
     }
@@ -352,7 +352,7 @@ class AppRestrictionView(
             val binding = binding
             if (binding != null) {
                 ItemLayoutHelper.runAfterLayout(
-                    binding.selectedAppsListView,
+                    binding.allAppsListView,
                     binding.listDescriptionLayout,
                     ScrollLayoutListener(this, 1)
                 )
@@ -406,7 +406,7 @@ class AppRestrictionView(
                 searchView!!.removeCallbacks(showKeyboardTask)
             }
             showKeyboardTask = null
-            FloatingBottomAttacher.bindScrollView(searchLayout, binding!!.allAppsListView)
+            FloatingBottomAttacher.bindScrollView(searchLayout, binding!!.appListView)
             if (entering) {
                 if (searchView != null) {
                     showKeyboardTask = ShowKeyboardTask(this, 0)
@@ -436,20 +436,20 @@ class AppRestrictionView(
             selectionAdapter!!.isSearching = entering
             selectionAdapter!!.refreshItems()
         }
-        FloatingBottomAttacher.setFadingEdgeForRecycler(binding!!.selectedAppsListView, entering)
         FloatingBottomAttacher.setFadingEdgeForRecycler(binding!!.allAppsListView, entering)
+        FloatingBottomAttacher.setFadingEdgeForRecycler(binding!!.appListView, entering)
         // The bottom fading edge is set only for NORMAL mode in the two-column layout.
         if (mode === SearchMode.NORMAL && !AccessibilityHelper.isSingleColumn(activity)) {
-            binding!!.allAppsListView.setFadingEdgeState(
+            binding!!.appListView.setFadingEdgeState(
                 FadingEdgeState(
-                    binding!!.allAppsListView
+                    binding!!.appListView
                         .getResources().getDimensionPixelSize(
                             R.dimen.sesl_fading_edge_bottom_height
                         )
                 )
             )
         }
-        FloatingBottomAttacher.updateAdapterBottomInset(binding!!.allAppsListView, 0)
+        FloatingBottomAttacher.updateAdapterBottomInset(binding!!.appListView, 0)
     }
 
     fun updateDescriptionView() {
@@ -523,13 +523,13 @@ class AppRestrictionView(
             allAppsParams.weight = 0.0f
             allAppsParams.height = ViewGroup.LayoutParams.MATCH_PARENT
             allAppsParams.width = ViewGroup.LayoutParams.MATCH_PARENT
-            binding!!.selectedAppsListView.setVerticalScrollBarEnabled(false)
+            binding!!.allAppsListView.setVerticalScrollBarEnabled(false)
             binding!!.listDescriptionLayout.setVisibility(View.GONE)
             binding!!.selectedAppsLabel.setVisibility(View.GONE)
             selectionAdapter!!.setLayoutMode(1002)
             applyHorizontalPadding(false)
-            if (binding!!.selectedAppsListView.getLayoutManager() == null) {
-                binding!!.selectedAppsListView.setLayoutManager(LinearLayoutManager(1))
+            if (binding!!.allAppsListView.getLayoutManager() == null) {
+                binding!!.allAppsListView.setLayoutManager(LinearLayoutManager(1))
             }
         } else {
             binding!!.selectedAppsLayout.setOrientation(LinearLayout.HORIZONTAL)
@@ -540,7 +540,7 @@ class AppRestrictionView(
             allAppsParams.weight = 1.0f
             allAppsParams.height = ViewGroup.LayoutParams.MATCH_PARENT
             allAppsParams.width = 0
-            binding!!.selectedAppsListView.setVerticalScrollBarEnabled(true)
+            binding!!.allAppsListView.setVerticalScrollBarEnabled(true)
             // The description pane is shown only while there is something to select.
             if (adapter!!.countRestrictableApps() > 0) showBottomBar() else {
                 binding!!.listDescriptionLayout.setVisibility(View.GONE)
@@ -685,7 +685,7 @@ class AppRestrictionView(
         // The empty layout replaces the list while isLoaded or isEmptyForced is set.
         val showEmpty = isLoaded || isEmptyForced
         binding!!.emptyLayout.setVisibility(if (showEmpty) View.VISIBLE else View.GONE)
-        binding!!.allAppsListView.setVisibility(if (showEmpty) View.GONE else View.VISIBLE)
+        binding!!.appListView.setVisibility(if (showEmpty) View.GONE else View.VISIBLE)
         // The no-item text appears only when the list is shown, nothing is selected and the mode
         // is not SEARCH.
         val showNoItem = !showEmpty && adapter!!.getSelectedCount() == 0
@@ -843,7 +843,7 @@ class AppRestrictionView(
             } else {
                 AppLog.logValue(targetPosition, "targetPosition: ", "DC.AppRestrictionView")
             }
-            val layoutManager = v.binding!!.allAppsListView.getLayoutManager() as LinearLayoutManager?
+            val layoutManager = v.binding!!.appListView.getLayoutManager() as LinearLayoutManager?
             if (layoutManager == null) {
                 return
             } else {
@@ -861,7 +861,7 @@ class AppRestrictionView(
                     // can compare them after layout.
                     val firstViewBeforeScroll = layoutManager.q(firstVisible)
                     layoutManager.h1(targetPosition, headerCount)
-                    v.binding!!.allAppsListView.post(
+                    v.binding!!.appListView.post(
                         MultiTypeUiTask(
                             v,
                             layoutManager,
