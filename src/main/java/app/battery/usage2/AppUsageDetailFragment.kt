@@ -186,7 +186,7 @@ open class AppUsageDetailFragment : Fragment() {
      */
     fun updateUi() {
         val usage: AppUsageEntity = usageEntity!!
-        imageLoader!!.loadIcon(usage.iconKey, appIcon, true)
+        imageLoader!!.loadIcon(usage.pkgUid, appIcon, true)
         appLabel.setText(usage.extra)
 
         var dateString: String
@@ -229,7 +229,7 @@ open class AppUsageDetailFragment : Fragment() {
         // The count both picks the plural form and is the formatted number.
         wakeUpCountText.setText(
             context.getResources().getQuantityString(
-                R.plurals.app_usage_detail_times, usage.wakeupCount, usage.wakeupCount
+                R.plurals.app_usage_detail_times, usage.state, usage.state
             )
         )
         // Entity fields are reused here: startTime feeds the wake-lock time and endTime the CPU
@@ -384,13 +384,13 @@ open class AppUsageDetailFragment : Fragment() {
         // The limit section is shown only when the app can be restricted from a widget or quick
         // tile. The switch then mirrors the current restriction state.
         if (restrictUtil!!.canRestrictWithWidgetOrQuickTile(usage.pkgUid.packageName,
-                usage.onTime, true)) {
+                usage.count, true)) {
             backgroundLimitContainer.setVisibility(View.VISIBLE)
         } else {
             backgroundLimitContainer.setVisibility(View.GONE)
         }
 
-        val enabled: Boolean = restrictUtil!!.isBackgroundRestricted(usage.onTime, usage.pkgUid.packageName)
+        val enabled: Boolean = restrictUtil!!.isBackgroundRestricted(usage.count, usage.pkgUid.packageName)
         deepSleepSwitch.setChecked(enabled)
     }
 
@@ -404,14 +404,13 @@ open class AppUsageDetailFragment : Fragment() {
 
         val entity: AppUsageEntity? = usageEntity
         val metrics: BaseMetrics = BaseMetrics()
-        metrics.packageName = entity!!.pkgUid.packageName
-        // The entry's onTime is stored as the uid, the same value updateIssue compares with issue
-        // uids.
-        metrics.uid = entity.onTime
+        metrics.name = entity!!.pkgUid.packageName
+        // The entry's count holds its uid, the same value updateIssue compares with issue uids.
+        metrics.priority = entity.count
 
         if (isChecked) {
             BatteryConstants.defaults.applyRestriction(context,
-                arrayListOf<BaseMetrics>(metrics), 0, true, reasons[2])
+                arrayListOf<app.battery5.Metrics>(metrics), 0, true, reasons[2])
             // Only when the anomaly action is 0 and an issue matched is the anomaly app record
             // also updated and a background repository update queued.
             if (issueEntity != null && usageEntity != null && usageEntity!!.anomalyInfo != null &&
@@ -431,7 +430,7 @@ open class AppUsageDetailFragment : Fragment() {
             )
         } else {
             BatteryConstants.defaults.applyRestriction(context,
-                arrayListOf<BaseMetrics>(metrics), 3, false, reasons[9]
+                arrayListOf<app.battery5.Metrics>(metrics), 3, false, reasons[9]
             )
         }
     }
@@ -501,10 +500,10 @@ open class AppUsageDetailFragment : Fragment() {
 
         if (list != null) {
             for (issue: BatteryIssueEntity? in list) {
-                // The first issue with the same package and a uid equal to the entry's onTime
+                // The first issue with the same package and a uid equal to the entry's count
                 // wins. Elements must be non-null or !! throws.
                 if (issue!!.packageName == ent.pkgUid.packageName &&
-                    issue.uid == ent.onTime) {
+                    issue.uid == ent.count) {
                     hasIssue = true
                     issueEntity = issue
                     break
