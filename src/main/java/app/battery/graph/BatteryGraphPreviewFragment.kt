@@ -16,7 +16,7 @@ import app.logging2.SALogger
 import app.analytics.util.DisplayRefreshUtils
 import app.analytics.util.RoleDescriptionDelegate
 import app.anomaly.AnomalyGroupIds
-import app.battery.time.TimeToIndexConverter
+import app.battery.BatteryUsageUtils
 import app.battery2.BatteryIssueViewModel
 import app.battery2.BatteryStatsViewModel
 import app.battery2.PolicyInChinaActionHandler
@@ -281,7 +281,7 @@ class BatteryGraphPreviewFragment : BaseFragment() {
                     continue
                 }
                 val logTime = history.timestamp
-                val bin = TimeToIndexConverter.toIndex(logTime)
+                val bin = BatteryUsageUtils.getDaysRemaining(logTime)
                 // only detections from the last 7 days count
                 if (bin >= 0 && bin <= 6) {
                     val key: String = history.packageName + "_" + history.issueKey
@@ -428,7 +428,7 @@ class BatteryGraphPreviewFragment : BaseFragment() {
             )
             SALogger.insertEventLog(fragment.screenId, fragment.context.getString(R.string.eventID_BatteryGraph_AnomalyNudge))
             // anomalyTimestamp is 0 when no anomaly has been found.
-            TimeToIndexConverter.startDailyUsageGraphActivity(fragment.context, fragment.anomalyTimestamp)
+            BatteryUsageUtils.launchDailyUsageGraph(fragment.context, fragment.anomalyTimestamp)
         }
 
         @JvmStatic

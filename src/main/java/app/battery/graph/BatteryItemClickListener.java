@@ -4,7 +4,7 @@ import android.view.View;
 
 import analytics.SALogger;
 import com.samsung.android.lool.R;
-import launcher.TimeToIndexConverter;
+import app.battery.BatteryUsageUtils;
 
 public final class BatteryItemClickListener implements View.OnClickListener {
     public final int type;
@@ -24,12 +24,12 @@ public final class BatteryItemClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 BatteryGraphPreviewFragment preview = fragment;
-                TimeToIndexConverter.launch(preview.context, preview.graphType, preview.previewDays);
+                BatteryUsageUtils.launchUsageGraph(preview.context, preview.graphType, preview.previewDays);
                 SALogger.sendSimpleEvent(preview.screenId, preview.context.getString(R.string.eventID_BatteryItem_BatteryUsage));
                 return;
             case 1:
                 BatteryGraphPreviewFragment preview2 = fragment;
-                TimeToIndexConverter.launch(preview2.context, preview2.graphType, preview2.previewDays);
+                BatteryUsageUtils.launchUsageGraph(preview2.context, preview2.graphType, preview2.previewDays);
                 SALogger.sendSimpleEvent(preview2.screenId, preview2.context.getString(R.string.eventID_BatteryItem_ViewDetail));
                 return;
             default:

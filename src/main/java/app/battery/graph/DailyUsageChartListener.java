@@ -7,7 +7,7 @@ import com.samsung.android.lool.R;
 import com.samsung.android.util.SemLog;
 
 import analytics.SALogger;
-import battery.TimeToIndexConverter;
+import app.battery.BatteryUsageUtils;
 
 /**
  * Handles selection on the daily usage chart by updating the presenter's selected day.
@@ -40,7 +40,7 @@ public final class DailyUsageChartListener implements z7.d_2 {
         int type = presenter.graphType;
         // 0x64 is 100, the same graph type that p checks.
         if (type == 0x64) {
-            TimeToIndexConverter.handleDaySelection(mContext, type, presenter.selectedDayIndex);
+            BatteryUsageUtils.launchUsageGraph(mContext, type, presenter.selectedDayIndex);
         }
     }
 
@@ -55,7 +55,7 @@ public final class DailyUsageChartListener implements z7.d_2 {
         if (currentIndex == entry.a()) {
             int type = presenter.graphType;
             if (type == 100) {
-                TimeToIndexConverter.handleDaySelection(context, type, presenter.selectedDayIndex);
+                BatteryUsageUtils.launchUsageGraph(context, type, presenter.selectedDayIndex);
             }
             return;
         }

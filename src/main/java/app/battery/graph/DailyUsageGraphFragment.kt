@@ -16,8 +16,8 @@ import app.analytics.util.TimeFormatUtils
 import app.battery2.BatteryIssueViewModel
 import app.battery2.BatteryStatsViewModel
 import app.ebs.ui.ClickDispatcher
-import chartutil.EntryListUtils
-import chartutil.TimeToIndexConverter
+import app.battery.PowerSavingNudgeHelper
+import app.battery.BatteryUsageUtils
 import com.github.mikephil.charting.charts.CombinedChart
 import com.github.mikephil.charting.data.BarEntry
 import com.samsung.android.lool.R
@@ -108,7 +108,7 @@ class DailyUsageGraphFragment : BaseFragment() {
             usageAxis.f = UsageAxisValueFormatter(hourlyGraph.maxValue.toInt())
             // In RTL the usage x axis runs from -48 to 0 (set in onCreateView), so the entries are
             // mirrored to match that range.
-            val usageEntries = if (isRtl) EntryListUtils.mirror(dayEntries) else dayEntries
+            val usageEntries = if (isRtl) PowerSavingNudgeHelper.mirrorBarEntriesWithData(dayEntries) else dayEntries
             val usageDataSet = u7.b_2("hourlyUsage", usageEntries)
             hourlyGraph.usageDataSet = usageDataSet
             usageDataSet.j = false
@@ -126,8 +126,8 @@ class DailyUsageGraphFragment : BaseFragment() {
                 val currentTimeMillis = System.currentTimeMillis()
                 val currentTimeEntries = ArrayList<BarEntry>()
                 hourlyGraph.currentTimeEntries = currentTimeEntries
-                currentTimeEntries.add(BarEntry(TimeToIndexConverter.toGraphIndex(currentTimeMillis), hourlyGraph.maxValue))
-                val timeEntries = if (isRtl) EntryListUtils.mirror(hourlyGraph.currentTimeEntries) else hourlyGraph.currentTimeEntries
+                currentTimeEntries.add(BarEntry(BatteryUsageUtils.getHalfHourSlotFloat(currentTimeMillis), hourlyGraph.maxValue))
+                val timeEntries = if (isRtl) PowerSavingNudgeHelper.mirrorBarEntriesWithData(hourlyGraph.currentTimeEntries) else hourlyGraph.currentTimeEntries
                 val currentTimeDataSet = u7.b_2("currentTime", timeEntries)
                 hourlyGraph.currentTimeDataSet = currentTimeDataSet
                 currentTimeDataSet.j = false

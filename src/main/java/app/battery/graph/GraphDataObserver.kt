@@ -3,7 +3,7 @@ package app.battery.graph
 import android.util.Log
 import androidx.lifecycle.Observer
 import com.github.mikephil.charting.data.BarEntry
-import app.battery.time.TimeToIndexConverter
+import app.battery.BatteryUsageUtils
 import app.battery5.BatteryUsageState as BatteryStats
 import app.battery5.DeviceUsageEntity as BatteryUsageDay
 
@@ -42,7 +42,7 @@ class GraphDataObserver(private val fragment: DailyUsageGraphFragment, private v
                         // 48 half-hour slots per day. For today the loop stops at the first slot
                         // that is not before the current one.
                         while (slot < 48) {
-                            if (day != 6 || slot < TimeToIndexConverter.toHalfHourSlot(System.currentTimeMillis())) {
+                            if (day != 6 || slot < BatteryUsageUtils.getHalfHourSlotIndex(System.currentTimeMillis())) {
                                 // Each day 0..6 needs a map here. A missing day throws on the
                                 // cast.
                                 val usage = (hourlyGraph.halfHourlyUsageMap[day] as Map<*, *>)[slot] as BatteryUsageDay?
@@ -63,7 +63,7 @@ class GraphDataObserver(private val fragment: DailyUsageGraphFragment, private v
                             }
                             // When the current slot is exactly 0, today has no past slots, and one
                             // zero-height bar keeps its entry list from being empty.
-                            if (TimeToIndexConverter.toHalfHourSlot(System.currentTimeMillis()) == 0.0f) {
+                            if (BatteryUsageUtils.getHalfHourSlotIndex(System.currentTimeMillis()).toFloat() == 0.0f) {
                                 entries.add(BarEntry(0.5f, 0.0f))
                             }
                             break
@@ -74,7 +74,7 @@ class GraphDataObserver(private val fragment: DailyUsageGraphFragment, private v
                     val currentTimeMillis = System.currentTimeMillis()
                     val currentTimeEntries = ArrayList<BarEntry>()
                     hourlyGraph.currentTimeEntries = currentTimeEntries
-                    currentTimeEntries.add(BarEntry(TimeToIndexConverter.toGraphPosition(currentTimeMillis), hourlyGraph.currentTimeMarkerHeight))
+                    currentTimeEntries.add(BarEntry(BatteryUsageUtils.getHalfHourSlotFloat(currentTimeMillis), hourlyGraph.currentTimeMarkerHeight))
                 }
                 // Runs even when the half-hourly list is empty, so the selected day is still
                 // shown.
