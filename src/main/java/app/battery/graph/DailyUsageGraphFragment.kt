@@ -1,5 +1,9 @@
 package app.battery.graph
 
+import app.battery.usage2.LimitAxisFormatter as UsageAxisValueFormatter
+import app.battery.usage2.BatteryLabelRenderer as HourlyUsageXAxisRenderer
+import app.battery.usage2.BatteryYAxisRenderer as HourlyUsageYAxisRenderer
+import app.battery.usage2.CombinedChartRenderer2 as HourlyUsageChartRenderer
 import accessibility.AccessibilityUtils
 import android.content.Context
 import android.os.Bundle

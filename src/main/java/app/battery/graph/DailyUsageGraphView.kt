@@ -1,5 +1,10 @@
 package app.battery.graph
 
+import app.battery.usage2.StringAxisFormatter as DayAxisFormatter
+import app.battery.usage2.CombinedChartRenderer2 as DailyUsageChartRenderer
+import app.battery.usage2.BatteryLabelRenderer2 as DailyUsageXAxisRenderer
+import app.battery.usage2.LimitAxisFormatter as IntegerAxisFormatter
+import app.battery.usage2.BatteryYAxisRenderer as DailyUsageYAxisRenderer
 import accessibility.AccessibilityUtils
 import android.content.Context
 import android.content.res.Resources
@@ -29,7 +34,7 @@ import app.battery.PowerSavingNudgeHelper
 import app.glance2.GlanceHelper
 import java.util.ArrayList
 import java.util.Calendar
-import locale.LocaleUtils
+import app.ui.widget.RoundedCornerUtils
 import app.battery5.BatteryUsageState as BatteryStats
 import app.battery5.DeviceUsageEntity as BatteryUsageDay
 
@@ -99,7 +104,7 @@ class DailyUsageGraphView(context: Context, private val graphType: Int) :
         // days ago; otherwise from six days ago up to today.
         val daysList = ArrayList<String>()
         val calendar = Calendar.getInstance()
-        if (LocaleUtils.isRtl()) {
+        if (RoundedCornerUtils.isRtlLocale()) {
             for (i in 6 downTo 0) {
                 // Indexed by Calendar.DAY_OF_WEEK, which runs from 1 (Sunday) to 7 (Saturday).
                 daysList.add(context.getString(PowerSavingNudgeHelper.weekdayStrings[calendar.get(Calendar.DAY_OF_WEEK)]))
