@@ -1,10 +1,11 @@
 package app.battery.graph
 
+import app.battery.usage2.BatteryUsageViews as DailyUsageDescriptionView
 import app.battery.usage2.LimitAxisFormatter as UsageAxisValueFormatter
 import app.battery.usage2.BatteryLabelRenderer as HourlyUsageXAxisRenderer
 import app.battery.usage2.BatteryYAxisRenderer as HourlyUsageYAxisRenderer
 import app.battery.usage2.CombinedChartRenderer2 as HourlyUsageChartRenderer
-import accessibility.AccessibilityUtils
+import analytics.events.AppUtils
 import android.content.Context
 import android.os.Bundle
 import android.util.Log
@@ -50,7 +51,7 @@ class DailyUsageGraphFragment : BaseFragment() {
      */
     fun showDay(dayIndex: Int, pageIndex: Int, scrollToIndex: Boolean) {
         val context = this.descriptionView.context
-        val deviceUsageDataForDay = this.descriptionView.deviceUsageData
+        val deviceUsageDataForDay = this.descriptionView.extras
         if (deviceUsageDataForDay == null || deviceUsageDataForDay.isEmpty()) {
             Log.i("DailyUsageDescriptionView", "Failed to updateView, graph data is not initialized")
         } else if (deviceUsageDataForDay[dayIndex] == null) {
@@ -58,11 +59,11 @@ class DailyUsageGraphFragment : BaseFragment() {
         } else {
             // The stored battery usage is divided by ten before being formatted into
             // daily_usage_c.
-            this.descriptionView.batteryUsageText.setText(String.format(context.resources.getString(R.string.daily_usage_c), deviceUsageDataForDay[dayIndex]!!.batteryUsage / 10))
+            this.descriptionView.titleView.setText(String.format(context.resources.getString(R.string.daily_usage_c), deviceUsageDataForDay[dayIndex]!!.totalDischarge / 10))
             // Times are stored in milliseconds and divided into minutes for formatDuration, e.g.
             // 5,400,000 becomes 90.
-            this.descriptionView.screenOnTimeText.setText(String.format(context.resources.getString(R.string.battery_graph_screen_on_time), TimeFormatUtils.formatDuration(context, deviceUsageDataForDay[dayIndex]!!.screenOnTime / 60000L)))
-            this.descriptionView.screenOffTimeText.setText(String.format(context.resources.getString(R.string.battery_graph_screen_off_time), TimeFormatUtils.formatDuration(context, deviceUsageDataForDay[dayIndex]!!.screenOffTime / 60000L)))
+            this.descriptionView.screenOnTimeView.setText(String.format(context.resources.getString(R.string.battery_graph_screen_on_time), TimeFormatUtils.formatDuration(context, deviceUsageDataForDay[dayIndex]!!.screenOnTime / 60000L)))
+            this.descriptionView.screenOffTimeView.setText(String.format(context.resources.getString(R.string.battery_graph_screen_off_time), TimeFormatUtils.formatDuration(context, deviceUsageDataForDay[dayIndex]!!.screenOffTime / 60000L)))
         }
         this.graphController.updateGraphView(dayIndex, scrollToIndex)
 
@@ -187,13 +188,13 @@ class DailyUsageGraphFragment : BaseFragment() {
         val container = inflate as ViewGroup
 
         val descriptionView = this.descriptionView
-        descriptionView.batteryUsageText = container.findViewById<TextView>(R.id.battery_usage_text)
-        descriptionView.screenOnTimeText = container.findViewById<TextView>(R.id.screen_on_time_tv)
-        descriptionView.screenOffTimeText = container.findViewById<TextView>(R.id.screen_off_time_tv)
+        descriptionView.titleView = container.findViewById<TextView>(R.id.battery_usage_text)
+        descriptionView.screenOnTimeView = container.findViewById<TextView>(R.id.screen_on_time_tv)
+        descriptionView.screenOffTimeView = container.findViewById<TextView>(R.id.screen_off_time_tv)
         val infoIcon = container.findViewById<ImageView>(R.id.screen_on_time_info_icon)
         infoIcon.setOnClickListener(ClickDispatcher(16, descriptionView))
         val descriptionContext = descriptionView.context
-        AccessibilityUtils.setButtonAccessibility(descriptionContext, infoIcon, descriptionContext.getString(R.string.battery_graph_screen_on_time_dialog_title))
+        AppUtils.setTooltipAccessibility(descriptionContext, infoIcon, descriptionContext.getString(R.string.battery_graph_screen_on_time_dialog_title))
 
         this.graphController.initAllView(container)
 
@@ -332,7 +333,7 @@ class DailyUsageGraphFragment : BaseFragment() {
         hourlyGraph.clickChart.setRenderer(HourlyUsageChartRenderer(hourlyContext, hourlyGraph.clickChart, hourlyGraph.clickChart.animator, hourlyGraph.clickChart.viewPortHandler))
         hourlyGraph.refreshCharts(true)
         (if (isRtl) hourlyGraph.usageChart.axisLeft else hourlyGraph.usageChart.axisRight).f()
-        AccessibilityUtils.setGraphAccessibility(hourlyContext, container.findViewById<LinearLayout>(R.id.hourly_usage_graph_container), hourlyContext.getString(R.string.battery_usage_graph_battery_use))
+        AppUtils.setAccessibilityDescription(hourlyContext, container.findViewById<LinearLayout>(R.id.hourly_usage_graph_container), hourlyContext.getString(R.string.battery_usage_graph_battery_use))
 
         // Only a listener assigned before the view is created reaches the two graphs; a later
         // assignment to selectionListener is not forwarded by this fragment.

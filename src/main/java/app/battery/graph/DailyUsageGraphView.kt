@@ -5,7 +5,7 @@ import app.battery.usage2.CombinedChartRenderer2 as DailyUsageChartRenderer
 import app.battery.usage2.BatteryLabelRenderer2 as DailyUsageXAxisRenderer
 import app.battery.usage2.LimitAxisFormatter as IntegerAxisFormatter
 import app.battery.usage2.BatteryYAxisRenderer as DailyUsageYAxisRenderer
-import accessibility.AccessibilityUtils
+import analytics.events.AppUtils
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.DashPathEffect
@@ -88,7 +88,7 @@ class DailyUsageGraphView(context: Context, private val graphType: Int) :
 
         var graphContainer = contentView.findViewById<LinearLayout>(R.id.daily_usage_graph_container)
         graphContainer.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
-        AccessibilityUtils.setAccessibilityTitle(
+        AppUtils.setViewDescription(
             context, graphContainer,
             context.getString(R.string.daily_usage_graph_title)
         )

@@ -22,7 +22,7 @@ class GraphDataObserver(private val fragment: DailyUsageGraphFragment, private v
                 if (stats == null || !stats.isComplete()) return
 
                 fragment.dataStore = stats
-                fragment.descriptionView.usageList = stats.batteryUsageDailyList
+                fragment.descriptionView.extras = stats.batteryUsageDailyList as Map<Int, BatteryUsageDay>
                 fragment.graphController.updateDataSet(stats)
                 val hourlyGraph = fragment.hourlyGraph
                 val halfHourlyList = stats.drainRateMap!!
