@@ -8,8 +8,11 @@ import androidx.appcompat.widget.SeslProgressBar;
 import com.github.mikephil.charting.charts.CombinedChart;
 import com.samsung.android.sm.common.visualeffect.interpolator.SineInOut90;
 
+import com.github.mikephil.charting.data.BarEntry;
+
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public final class BatteryDualChartView extends ChartComponent {
@@ -24,16 +27,17 @@ public final class BatteryDualChartView extends ChartComponent {
     public u7.b_2 currentTimeDataSet;
 
     public Map halfHourlyUsageMap;
-    public HashMap barEntryMap;
-    public ArrayList currentTimeEntries;
+    public HashMap<Integer, List<BarEntry>> barEntryMap;
+    public ArrayList<BarEntry> currentTimeEntries;
 
     public u7.a_2 clickBarData;
     public u7.b_2 clickDataSet;
 
     public float maxValue;
     public float maxUsage;
+    public float minValue;
 
-    public HashMap dailyMaxMap;
+    public HashMap<Integer, Float> dailyMaxMap;
     public int selectedDayIndex;
 
     public BatteryDualChartView(Context context) {

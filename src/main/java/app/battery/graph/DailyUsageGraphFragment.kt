@@ -74,7 +74,7 @@ class DailyUsageGraphFragment : BaseFragment() {
         // Must be set before maxUsageByDay is read below, because that lookup uses
         // hourlyGraph.selectedDayIndex rather than dayIndex.
         hourlyGraph.selectedDayIndex = dayIndex
-        val hourlyUsageEntries = hourlyGraph.hourlyUsageEntries
+        val hourlyUsageEntries = hourlyGraph.barEntryMap
         // Returns before touching the chart, so the axes keep the previous maximum and the
         // progress circle stays as it was.
         if (hourlyUsageEntries == null) {
@@ -85,7 +85,7 @@ class DailyUsageGraphFragment : BaseFragment() {
         if (dayEntries != null && !dayEntries.isEmpty()) {
             val usageAxis: t7.a_2 = if (isRtl) hourlyGraph.usageChart.axisLeft else hourlyGraph.usageChart.axisRight
             val otherAxis: t7.a_2 = if (isRtl) hourlyGraph.usageChart.axisRight else hourlyGraph.usageChart.axisLeft
-            val maxUsageByDay = hourlyGraph.maxUsageByDay
+            val maxUsageByDay = hourlyGraph.dailyMaxMap
             // A day with no recorded maximum falls back to 5, which gives the smallest axis range.
             val maxUsage: Float = if (maxUsageByDay != null && maxUsageByDay.containsKey(hourlyGraph.selectedDayIndex)) {
                 maxUsageByDay[hourlyGraph.selectedDayIndex]!!
@@ -370,7 +370,7 @@ class DailyUsageGraphFragment : BaseFragment() {
                     SemLog.i("DC.DailyUsageGraphFragment", "History Anomaly time: " + Date(latestAnomalyTime) + ", Last graph load: " + Date(lastLoadTime))
                     if (latestAnomalyTime > lastLoadTime) {
                         SemLog.i("DC.DailyUsageGraphFragment", "New anomaly history detected. Force reloading battery graph data. History time: " + Date(latestAnomalyTime) + ", Last graph load: " + Date(lastLoadTime))
-                        fragment.usageViewModel.repository.reload(true)
+                        fragment.usageViewModel.repository.loadBatteryGraph(true)
                     }
                 }
             }

@@ -29,6 +29,10 @@ public class AnomalyDetectionData {
         return detectedTime;
     }
 
+    public long getAnomalyTime() {
+        return detectedTime;
+    }
+
     public long getTimeCreated() {
         return detectedTime;
     }
