@@ -1,5 +1,6 @@
 package app.battery.graph
 
+import app.battery.graph.GraphDataObserver as DailyUsageGraphObserver
 import app.battery.usage2.BatteryUsageViews as DailyUsageDescriptionView
 import app.battery.usage2.LimitAxisFormatter as UsageAxisValueFormatter
 import app.battery.usage2.BatteryLabelRenderer as HourlyUsageXAxisRenderer
@@ -159,7 +160,7 @@ class DailyUsageGraphFragment : BaseFragment() {
         this.graphViewModel = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)[BatteryIssueViewModel::class.java]
         // The observers are bound to viewLifecycleOwner, which needs the view; onActivityCreated
         // runs after onCreateView.
-        this.usageViewModel.usageData.observe(viewLifecycleOwner, DailyUsageGraphObserver(this, 1))
+        this.usageViewModel.liveData.observe(viewLifecycleOwner, DailyUsageGraphObserver(this, 1))
         this.graphViewModel.historyData.observe(viewLifecycleOwner, DailyUsageGraphObserver(this, 0))
     }
 
