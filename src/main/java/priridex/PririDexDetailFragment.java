@@ -41,7 +41,7 @@ import filter.DefaultFilter;
 import app.floatingbottom.CallbackDispatcher;
 import app.format.FormatUtils;
 import app.glance2.AppHelper;
-import app.notification.NotificationCanceller;
+import notification.NotificationCanceller;
 import app.observers.SwitchContentObserver;
 import app.priridex.AppUtils;
 import app.priridex.check.PririDexChecker;

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.data.HeaderItem;
-import qd.AnomalyReasons;
+import anomaly.AnomalyReasons;
 import se.PowerProviderContract;
 import v3.AppViewModel;
 

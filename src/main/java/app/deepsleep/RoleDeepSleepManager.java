@@ -7,7 +7,7 @@ import android.os.UserManager;
 import android.text.TextUtils;
 import android.util.Log;
 
-import app.anomaly.AnomalyReasons;
+import anomaly.AnomalyReasons;
 import app.analytics.util.AppLabelProvider;
 import app.data.AppItem;
 import app.data.HeaderItem;

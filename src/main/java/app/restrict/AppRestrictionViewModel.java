@@ -7,7 +7,7 @@ import com.samsung.android.util.SemLog;
 import java.util.ArrayList;
 import java.util.List;
 
-import detection.AnomalyReasons;
+import anomaly.AnomalyReasons;
 import lifecycle.HistoryResult;
 import lifecycle.WidgetViewModelBase;
 import app.battery5.BaseMetrics;

@@ -11,7 +11,7 @@ import com.samsung.android.sm.battery.ui.notification.ProtectBatteryEventDialog;
 import com.samsung.android.util.SemLog;
 
 import app.notification.NotificationBuilder;
-import app.notification.NotificationCanceller;
+import notification.NotificationCanceller;
 
 public final class ProtectBatteryNotifier {
     public final Context context;
