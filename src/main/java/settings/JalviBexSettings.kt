@@ -2,6 +2,7 @@ package settings
 
 import android.content.Context
 import android.provider.Settings
+import android.view.View
 import app.battery.JalviBexHelper
 import battery.BatteryProtectionSettings
 import protection.pattern.BatteryFeatureUtil
@@ -89,6 +90,10 @@ object JalviBexSettings {
 
     @JvmStatic
     fun getBasicThreshold(context: Context): Int = BatteryProtectionSettings.getBasicThreshold(context)
+
+    /** Fills the level labels under the maximum-level seek bar of the protection screen. */
+    @JvmStatic
+    fun setupHelpContainer(context: Context, root: View) = BatteryProtectionSettings.adjustViewLayout(context, root)
 
     /** The charge pattern state: shown, marker shown, and the level as a fraction. */
     fun getSizeKey(context: Context): Triple<Boolean, Boolean, Float> {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.provider.Settings
 import android.util.Log
 import app.compat.DcFeatureConfig
+import app.power.feature.PowerFeatureState
 import com.samsung.android.feature.SemFloatingFeature
 
 /**
@@ -12,7 +13,7 @@ import com.samsung.android.feature.SemFloatingFeature
  * the maximum charge level in "battery_protection_threshold". A level step is 5% above 80%, four
  * steps in all. Each policy overrides what differs from these defaults.
  */
-abstract class BatteryFeatureUtil {
+abstract class BatteryFeatureUtil : PowerFeatureState {
 
     open fun getTag(): String = "DC.BatteryFeatureUtil"
 
@@ -79,7 +80,15 @@ abstract class BatteryFeatureUtil {
 
     open fun getPriority(state: Int): Int = state
 
-    open fun isSupported(): Boolean = isAvailable()
+    override fun isSupported(): Boolean = isAvailable()
+
+    /** The step of the level in use, where the level seek bar starts. */
+    override fun getStatus(context: Context): Int = getCurrentStep(context)
+
+    override fun getStatusText(statusCode: Int): Int = getPriority(statusCode)
+
+    /** The level of a step. */
+    override fun getStatusCode(featureId: Int): Int = getFallback(featureId)
 
     open fun getFallback(state: Int): Int = stepToThreshold(state)
 

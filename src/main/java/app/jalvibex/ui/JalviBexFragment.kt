@@ -98,7 +98,7 @@ class JalviBexFragment : Fragment(),
         }
     }
 
-    override fun onSearchRequested() {
+    override fun onSearchIntent() {
         highlightSearchTarget()
     }
 
