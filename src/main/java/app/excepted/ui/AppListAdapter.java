@@ -14,7 +14,7 @@ import app.accessibility.AccessibilityHelper;
 import app.analytics.util.AppIconCache;
 import app.bridge.MultiTypeDelegate;
 import app.glance.ViewHolderDelegate;
-import app.observe.ConfigHelper;
+import viewmodel.ConfigHelper;
 import app.selectlist.FooterAdapter;
 import app.ui.binding.CheckableItemBindingBase;
 import app.ui.binding.DescriptionLayoutBaseBinding;
@@ -38,16 +38,17 @@ import java.util.List;
  */
 public final class AppListAdapter extends FooterAdapter implements Filterable {
     public AdapterFilter appFilter;
-    public ArrayList allItems;
+    public ArrayList<AppData> allItems;
     public final Context context;
     public ExceptedCallbacks sortMode;
-    public ArrayList filteredItems;
+    public ArrayList<AppData> filteredItems;
     public final ArrayList headerItems;
     public final AppIconCache itemClickListener;
     public int listType;
     public final PackageManager packageManager;
     public boolean selectMode = false;
     public boolean showSelectedSection = false;
+    public boolean isSearchMode = false;
     public int filterType = 0;
     public String searchQuery = "";
     public final ConfigHelper selectedCount = new ConfigHelper(0);
@@ -58,8 +59,8 @@ public final class AppListAdapter extends FooterAdapter implements Filterable {
         this.packageManager = valvaRenListActivity.getPackageManager();
         this.itemClickListener = appIconCache;
         this.listType = listType;
-        this.allItems = new ArrayList();
-        this.filteredItems = new ArrayList();
+        this.allItems = new ArrayList<>();
+        this.filteredItems = new ArrayList<>();
         this.headerItems = new ArrayList();
     }
 
@@ -85,7 +86,7 @@ public final class AppListAdapter extends FooterAdapter implements Filterable {
             if (!getSelectedApps().isEmpty() && this.showSelectedSection) {
                 AppData selectedHeader = new AppData();
                 selectedHeader.viewType = 1001;
-                selectedHeader.setTitle(context.getString(R.string.selected_apps));
+                selectedHeader.setLabel(context.getString(R.string.selected_apps));
                 AppData selectedRow = new AppData();
                 selectedRow.viewType = 1003;
                 list.add(selectedHeader);
@@ -94,7 +95,7 @@ public final class AppListAdapter extends FooterAdapter implements Filterable {
             if (AccessibilityHelper.isEnabled(context)) {
                 AppData allAppsHeader = new AppData();
                 allAppsHeader.viewType = 1002;
-                allAppsHeader.setTitle(context.getString(R.string.all_app));
+                allAppsHeader.setLabel(context.getString(R.string.all_app));
                 list.add(allAppsHeader);
             }
         }
@@ -110,9 +111,15 @@ public final class AppListAdapter extends FooterAdapter implements Filterable {
         while (it.hasNext()) {
             AppData item = (AppData) it.next();
             if (appData.equals(item)) {
-                item.selected = !item.selected;
+                item.checked = !item.checked;
             }
         }
+        rebuildHeaders();
+        updateSelectedCount();
+    }
+
+    /** After the checked flags changed from outside, the headers and the count follow them. */
+    public final void refreshCheckedState() {
         rebuildHeaders();
         updateSelectedCount();
     }
@@ -141,18 +148,18 @@ public final class AppListAdapter extends FooterAdapter implements Filterable {
         }
         for (AppData appData : (ArrayList<AppData>) this.filteredItems) {
             // header rows carry no app info and are never selected
-            if (appData != null && appData.appInfo != null) {
-                appData.selected = selected;
+            if (appData != null && appData.packageName != null) {
+                appData.checked = selected;
             }
         }
         rebuildHeaders();
         updateSelectedCount();
     }
 
-    public final ArrayList getSelectedApps() {
-        ArrayList arrayList = new ArrayList();
+    public final ArrayList<AppData> getSelectedApps() {
+        ArrayList<AppData> arrayList = new ArrayList<>();
         for (AppData appData : (ArrayList<AppData>) this.allItems) {
-            if (appData.selected) {
+            if (appData.checked) {
                 arrayList.add(appData);
             }
         }
@@ -168,7 +175,7 @@ public final class AppListAdapter extends FooterAdapter implements Filterable {
             int size = this.filteredItems.size();
             ArrayList arrayList = new ArrayList();
             for (AppData appData : (ArrayList<AppData>) this.filteredItems) {
-                if (appData.selected) {
+                if (appData.checked) {
                     arrayList.add(appData);
                 }
             }

@@ -49,14 +49,14 @@ import issuedetail.AppIssueDetailFragment
 import issuehistory.AppOptimizeFragment
 import view.MenuItemClickListener
 import navigation.BottomMenuListener
-import observe.Disposable
+import tasks.Disposable
 import observer.ApplyObserver
 import pickeritem.ActionState
 import autoreset.OnRepeatDayListener
 import snapshot.SnapshotRegistry
 import store.StoreLauncher
 import system.SystemCompat
-import system.UserHandleCompat
+import android.os.UserHandle as UserHandleCompat
 import uninstall.UninstallResultListener
 
 import app.scroll.InsetsListener
@@ -69,7 +69,7 @@ class CallbackDispatcher(
     @JvmField val target: Any?
 ) : OnItemCountChangedListener, InsetsListener, OnApplyWindowInsetsListener,
     InputConnectionCompat.OnCommitContentListener, SeslGoToTopController.OnGoToTopClickListener,
-    SeslGoToTopImageView.WindowLocationProvider, Supplier<Any?>, ResponseCallback<Any?>, BottomMenuListener,
+    SeslGoToTopImageView.WindowLocationProvider, Supplier<Any?>, ResponseCallback, BottomMenuListener,
     com.google.android.material.internal.j_2, UninstallResultListener, FaultBarrier.ThrowableSupplier<Any?>,
     FaultBarrier.ThrowableRunnable, OnRepeatDayListener, AdBlockStateListener, Disposable, MenuItemClickListener {
 
@@ -168,7 +168,7 @@ class CallbackDispatcher(
         }
     }
 
-    override fun onRepeatDayChanged(days: Int) {
+    override fun onValueChanged(days: Int) {
         val fragment = target as AutoResetDaysFragment
         fragment.setRepeatDays(days)
         // The new day set is persisted before the subtitle is rebuilt from the picker text and the
@@ -198,16 +198,16 @@ class CallbackDispatcher(
         when (kind) {
             0 -> {
                 val activity = target as ValvaRenListActivity
-                activity.binding.exceptedList.setWindowInsets(insets)
-                activity.binding.candidateList.setWindowInsets(insets)
-                activity.binding.emptyView.setWindowInsets(insets)
+                activity.binding.primaryRecycler.setWindowInsets(insets)
+                activity.binding.secondaryRecycler.setWindowInsets(insets)
+                activity.binding.appBarLayout.setWindowInsets(insets)
                 val container = activity.binding.flexibleSpace
                 container.insets = insets
                 container.applyInsets()
                 // List bottom padding is reset to 0 after the insets are handed to each view, so
                 // the bottom inset is not applied twice.
-                InsetsUtils.updateBottomPadding(activity.binding.exceptedList, 0)
-                InsetsUtils.updateBottomPadding(activity.binding.candidateList, 0)
+                InsetsUtils.updateBottomPadding(activity.binding.primaryRecycler, 0)
+                InsetsUtils.updateBottomPadding(activity.binding.secondaryRecycler, 0)
             }
             21 -> {
                 val scrollView = (target as NestedScrollActivity).scrollView
@@ -309,6 +309,6 @@ class CallbackDispatcher(
     @Suppress("UNCHECKED_CAST")
     override fun setResponse(response: Any?) {
         // The response must be a String. Any other type throws ClassCastException here.
-        RoutineActionHandler.a(target as ResponseCallback<String>, response as String)
+        RoutineActionHandler.a(target as ResponseCallback, response as String)
     }
 }
