@@ -80,8 +80,8 @@ public final class PrefsHelper {
     /**
      * Returns the fresh empty default set when the key has never been written.
      */
-    public Set getTurnOffFiveGSet() {
-        HashSet set = new HashSet();
+    public Set<String> getTurnOffFiveGSet() {
+        HashSet<String> set = new HashSet<>();
         return prefs.getStringSet("turn_off_5g_once_for_set_list", set);
     }
 
