@@ -1,5 +1,6 @@
 package app.ebs2
 
+import kotlinx.coroutines.runBlocking
 import android.app.ActivityManager
 import android.content.Context
 import android.provider.Settings
@@ -29,7 +30,7 @@ class SuspensionManager(
 
     private val applicationContextLazy = lazy { context.applicationContext }
 
-    private val workProfileLazy: Lazy<WorkProfileManager> = lazy {
+    val workProfileLazy: Lazy<WorkProfileManager> = lazy {
         WorkProfileManager.getInstance(applicationContext)
     }
 
@@ -37,14 +38,14 @@ class SuspensionManager(
         MarsPolicyManager(context)
     }
 
-    private val policyRunnerLazy: Lazy<WorkProfileState> = lazy {
+    val policyRunnerLazy: Lazy<WorkProfileState> = lazy {
         WorkProfileState(context)
     }
 
     val fetcher: EbsAppListFetcher get() = fetcherLazy.value
     private val applicationContext: Context get() = applicationContextLazy.value
     private val workProfileManager: WorkProfileManager get() = workProfileLazy.value
-    private val policyManager: MarsPolicyManager get() = policyManagerLazy.value
+    val policyManager: MarsPolicyManager get() = policyManagerLazy.value
 
     fun getTopPackageNamePerApp(): LinkedHashMap<Int, MutableList<String>> {
         Log.i(TAG, "getTopActivityPkgNames: start")
@@ -153,6 +154,11 @@ class SuspensionManager(
         }
         Log.i(TAG, "backUpWorkProfile backUpValue : $backUpValue")
         policyRunnerLazy.value.handleEbs(backUpValue)
+    }
+
+    /** Forgets the kept work profile state, once the profile is available again. */
+    fun clearWorkProfileState() {
+        runBlocking { policyRunnerLazy.value.clear() }
     }
 
     fun setSuspendAllAppsMode(isEnable: Boolean, pkgList: Array<String>, userId: Int) {
