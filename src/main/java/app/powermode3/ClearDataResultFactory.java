@@ -30,6 +30,10 @@ public class ClearDataResultFactory {
         return isEnabled(key);
     }
 
+    public boolean isChecked(int key) {
+        return isEnabled(key);
+    }
+
     public boolean isModeEnabled(int key) {
         return isEnabled(key);
     }

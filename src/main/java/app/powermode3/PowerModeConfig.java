@@ -86,6 +86,14 @@ public class PowerModeConfig {
         return isEnabled();
     }
 
+    public boolean isPowerModeOn() {
+        return isEnabled();
+    }
+
+    public ClearDataResultFactory getClearDataResultFactory() {
+        return factory();
+    }
+
     public boolean getPowerModeState() {
         return isEnabled();
     }

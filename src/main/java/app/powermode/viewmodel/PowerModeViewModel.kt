@@ -101,6 +101,9 @@ open class PowerModeViewModel(application: Application) : AndroidViewModel(appli
     val helper: PowerModeConfig
         get() = stateConfig
 
+    val powerModeController: PowerModeConfig
+        get() = stateConfig
+
     /** The power-saving config with every sub-option by id; subclasses build their own. */
     open fun createStateConfig(): PowerModeConfig {
         val context: Context = getApplication<Application>()
