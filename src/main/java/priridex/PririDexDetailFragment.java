@@ -45,7 +45,7 @@ import notification.NotificationCanceller;
 import app.observers.SwitchContentObserver;
 import app.priridex.AppUtils;
 import app.priridex.check.PririDexChecker;
-import app.priridex.core.BatteryLimitSetter;
+import priridex.BatteryLimitSetter;
 import app.priridex.core.PririDexController;
 import priridex.PririDexEvent;
 import app.priridex.core.PririDexHelper;

@@ -29,7 +29,7 @@ import app.selectlist.TaskRunner;
 import analytics.SALogger;
 import anomaly.display.RangeUtils;
 import priridex.PririDexEvent;
-import powersharemodel.BatteryLimitSetter;
+import priridex.BatteryLimitSetter;
 import app.compat.DcFeatureConfig;
 
 /**

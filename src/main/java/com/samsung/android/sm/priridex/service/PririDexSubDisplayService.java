@@ -15,7 +15,7 @@ import com.samsung.android.util.SemLog;
 
 import app.dispatch.TaskRunnable;
 
-import priridex.core.BatteryLimitSetter;
+import priridex.BatteryLimitSetter;
 import priridex.PririDexEvent;
 import priridex.util.PririDexEventReceiver;
 

@@ -12,7 +12,7 @@ import com.samsung.android.util.SemLog;
 
 import priridex.util.CountdownTimer;
 
-import priridex.core.BatteryLimitSetter;
+import priridex.BatteryLimitSetter;
 
 /**
  * Owns one CountdownTimer whose length is fixed in onCreate. Start and stop requests come in

@@ -22,7 +22,7 @@ import app.selectlist.TaskRunner;
 
 import app.analytics.util.DeviceInfoUtils;
 
-import priridex.core.BatteryLimitSetter;
+import priridex.BatteryLimitSetter;
 import priridex.PririDexEvent;
 
 /**
