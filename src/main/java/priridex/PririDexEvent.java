@@ -6,31 +6,34 @@ package priridex;
  * receivers, services and screens as a serializable extra.
  */
 public enum PririDexEvent {
-    NONE(Kind.NONE),
-    TX_ENABLED(Kind.NONE),
-    TX_DISABLED(Kind.DISMISS),
-    TX_RETRY(Kind.PENDING),
-    RX_CONNECTED(Kind.NONE),
-    ERROR_TX_SOC_DRAIN(Kind.FINAL),
-    ERROR_TX_CABLE(Kind.FINAL),
-    ERROR_TX_HIGH_TEMP(Kind.RECOVERABLE),
-    ERROR_TX_LOW_TEMP(Kind.RECOVERABLE),
-    ERROR_RX_UNSAFE_TEMP(Kind.RECOVERABLE),
-    ERROR_TX_FOD(Kind.FINAL),
-    ERROR_RX_CHG_SWITCH(Kind.FINAL),
-    ERROR_RX_CS100(Kind.FINAL),
-    ERROR_TX_CAMERA_ON(Kind.RECOVERABLE),
-    ERROR_TX_ETC(Kind.FINAL),
-    ERROR_TX_OCP(Kind.FINAL),
-    ERROR_TX_MIS_ALIGN(Kind.DISCONNECTED),
-    ERROR_TX_5V_TA(Kind.FINAL),
-    ERROR_NO_DEVICE(Kind.DISCONNECTED);
+    NONE(-1, Kind.NONE),
+    TX_ENABLED(1, Kind.NONE),
+    TX_DISABLED(0, Kind.DISMISS),
+    TX_RETRY(20, Kind.PENDING),
+    RX_CONNECTED(3, Kind.NONE),
+    ERROR_TX_SOC_DRAIN(9, Kind.FINAL),
+    ERROR_TX_CABLE(7, Kind.FINAL),
+    ERROR_TX_HIGH_TEMP(6, Kind.RECOVERABLE),
+    ERROR_TX_LOW_TEMP(8, Kind.RECOVERABLE),
+    ERROR_RX_UNSAFE_TEMP(15, Kind.RECOVERABLE),
+    ERROR_TX_FOD(5, Kind.FINAL),
+    ERROR_RX_CHG_SWITCH(16, Kind.FINAL),
+    ERROR_RX_CS100(18, Kind.FINAL),
+    ERROR_TX_CAMERA_ON(10, Kind.RECOVERABLE),
+    ERROR_TX_ETC(14, Kind.FINAL),
+    ERROR_TX_OCP(11, Kind.FINAL),
+    ERROR_TX_MIS_ALIGN(13, Kind.DISCONNECTED),
+    ERROR_TX_5V_TA(12, Kind.FINAL),
+    ERROR_NO_DEVICE(19, Kind.DISCONNECTED);
 
     private enum Kind { NONE, DISMISS, PENDING, RECOVERABLE, DISCONNECTED, FINAL }
 
+    /** The status code, the same as the wireless sharing status of the same name. */
+    public final int id;
     private final Kind kind;
 
-    PririDexEvent(Kind kind) {
+    PririDexEvent(int id, Kind kind) {
+        this.id = id;
         this.kind = kind;
     }
 
