@@ -80,6 +80,25 @@ public final class PrefsHelper {
     /**
      * Returns the fresh empty default set when the key has never been written.
      */
+    /** The stored long, 0 when unset. */
+    public long getLong(String key) {
+        return prefs.getLong(key, 0L);
+    }
+
+    /** The stored int, 0 when unset. */
+    public int getInt(String key) {
+        return prefs.getInt(key, 0);
+    }
+
+    /** The stored flag, false when unset. */
+    public boolean getBoolean(String key) {
+        return prefs.getBoolean(key, false);
+    }
+
+    public void putBoolean(String key, boolean value) {
+        editor.putBoolean(key, value).apply();
+    }
+
     public Set<String> getTurnOffFiveGSet() {
         HashSet<String> set = new HashSet<>();
         return prefs.getStringSet("turn_off_5g_once_for_set_list", set);

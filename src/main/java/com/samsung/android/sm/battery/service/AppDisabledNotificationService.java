@@ -8,7 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import base.sm.app.core.battery.util.PrefsHelper;
+import app.performance.PrefsHelper;
 
 import com.samsung.android.lool.R;
 import com.samsung.android.sm.battery.ui.setting.AppPowerManagementActivity;

@@ -8,7 +8,7 @@ import android.util.Log;
 
 import base.sm.app.core.battery.util.FeatureSwitchUtil;
 import base.sm.app.core.battery.util.BatteryStateUtil;
-import base.sm.app.core.battery.util.PrefsHelper;
+import app.performance.PrefsHelper;
 import com.samsung.android.sm.logging.EventLogger;
 
 import com.samsung.android.sm.common.AppVersionPrefs;

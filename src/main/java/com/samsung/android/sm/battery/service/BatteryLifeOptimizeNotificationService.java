@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import base.sm.app.core.battery.util.FeatureSwitchUtil;
 import base.sm.app.core.battery.util.BatteryStateUtil;
-import base.sm.app.core.battery.util.PrefsHelper;
+import app.performance.PrefsHelper;
 import shared.lib.app.core.device.SemDeviceUtil;
 import com.samsung.android.sm.logging.EventLogger;
 
