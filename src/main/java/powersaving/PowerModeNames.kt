@@ -21,3 +21,4 @@ typealias PowerMode = app.powermode3.PowerModeConfig
 typealias PowerModeDelegate = app.powermode3.PowerModeHandler
 typealias SettingCheckState = app.powermode3.ClearDataResultFactory
 typealias SettingController = app.powermode3.ChinaSetting
+typealias PowerModeController = app.powermode3.PowerModeConfig

@@ -32,6 +32,7 @@ public class PowerModeConfig {
     public String mode;
     public String actionId;
     public String buildStage;
+    public String state;
     public PowerModeHandler handler;
     public PowerModeHandler modeHandler;
     public PowerModeHandler subHandler;
@@ -92,6 +93,36 @@ public class PowerModeConfig {
 
     public ClearDataResultFactory getClearDataResultFactory() {
         return factory();
+    }
+
+    public void setClearDataResultFactory(ClearDataResultFactory factory) {
+        this.resultFactory = factory;
+    }
+
+    public PowerModeHandler getPowerModeHandler() {
+        return reasonHandler();
+    }
+
+    public void setPowerModeHandler(PowerModeHandler handler) {
+        this.handler = handler;
+    }
+
+    /** Power saving may be changed now. */
+    public boolean isAvailable() {
+        return isSupported();
+    }
+
+    public void setPowerModeOn(boolean on) {
+        setPowerSaving(on);
+    }
+
+    /** The setting under this id is chosen (and offered by the device). */
+    public boolean isOptionEnabled(int key) {
+        return factory().isEnabled(key);
+    }
+
+    public String getDisableModeMsg(int reason) {
+        return getDisableMessage(reason);
     }
 
     public boolean getPowerModeState() {
