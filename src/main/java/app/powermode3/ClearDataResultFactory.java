@@ -54,6 +54,10 @@ public class ClearDataResultFactory {
         }
     }
 
+    public void setChecked(Context context, int key, boolean on) {
+        setOption(context, key, on);
+    }
+
     public void setSettingOn(Context context, int key, boolean on) {
         setOption(context, key, on);
     }

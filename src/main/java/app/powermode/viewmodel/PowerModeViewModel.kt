@@ -86,6 +86,9 @@ open class PowerModeViewModel(application: Application) : AndroidViewModel(appli
     val powerModeState: MutableLiveData<Boolean>
         get() = liveData
 
+    val powerModeStateLiveData: MutableLiveData<Boolean>
+        get() = liveData
+
     val modeState: MutableLiveData<Boolean>
         get() = liveData
 
