@@ -29,8 +29,8 @@ class EbsSuspensionTask(
                 // Removal happens before the state check, so the app leaves the stored list even
                 // when nothing is suspended.
                 EbsDao.deleteAppData(app, appData)
-                val packageName = appData.getPackageName()
-                val uid = appData.getUid()
+                val packageName = appData.packageName
+                val uid = appData.uid
                 val context: Context = taskData.applicationContext
                 val pref = ExtremeBatteryToggle(context)
                 // Suspension needs both the toggle setting and the global "low_power" setting to
@@ -58,7 +58,7 @@ class EbsSuspensionTask(
                 // The app is stored again before it is unsuspended, and unsuspending does not
                 // depend on the setting state.
                 EbsDao.insertAppData(ebsAppDao2.context, appData)
-                taskData.unsuspendPackage(appData.getUid(), appData.getPackageName())
+                taskData.unsuspendPackage(appData.uid, appData.packageName)
             }
         }
     }

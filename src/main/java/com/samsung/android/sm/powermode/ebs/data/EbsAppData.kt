@@ -1,6 +1,7 @@
 package com.samsung.android.sm.powermode.ebs.data
 
 import android.os.Parcel
+import android.os.UserHandle
 import android.os.Parcelable
 import app.ebs.EbsAppDataCreator
 import java.text.Collator
@@ -17,6 +18,27 @@ data class EbsAppData(var uid: Int = 0,
      * Declared in the body, so it is left out of equals, hashCode, toString and copy.
      */
     private val collator = Collator.getInstance()
+
+    /** The user the app belongs to. */
+    val userId: Int
+        get() = UserHandle.getUserId(uid)
+
+    /** The app is kept usable (checked as essential) while extreme battery saver runs. */
+    val isChecked: Boolean
+        get() = checkedState
+
+    val isAllowed: Boolean
+        get() = checkedState
+
+    val isSelected: Boolean
+        get() = checkedState
+
+    /** The app can be paused, so the user may choose it. */
+    val isSelectable: Boolean
+        get() = suspendable
+
+    val unsuspendable: Boolean
+        get() = !suspendable
 
     /**
      * Orders by label alone with locale collation; two entries with equal labels compare as 0 even
