@@ -189,6 +189,22 @@ open class AiPowerSavingViewModel(application: Application) :
             0
         ) != 0
 
+    /** Adaptive power saving is on. */
+    fun isAdaptivePowerSavingEnabled(): Boolean = isPowerSavingOn
+
+    val adaptivePowerSavingState: MutableLiveData<Boolean>
+        get() = modeLiveData
+
+    val switchStateLiveData: MutableLiveData<Boolean>
+        get() = modeLiveData
+
+    fun appContext(): Context = getApplication<Application>()
+
+    fun getAppContext(): Context = appContext()
+
+    val powerModeManager: PowerModeConfig
+        get() = stateConfig
+
     companion object {
         private const val TAG = "AIPowerSavingModeViewModel"
     }
