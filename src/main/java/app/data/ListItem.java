@@ -2,7 +2,8 @@ package app.data;
 
 /**
  * A row of a battery app list: an app (package and uid) with its restriction state, the reason
- * and level it was restricted with, its mode and status, and its category (1 sleeping, 0 not).
+ * and level it was restricted with, its mode and status, its category (1 sleeping, 0 not) and
+ * whether the row is checked.
  */
 public abstract class ListItem {
     public String packageName;
@@ -13,6 +14,12 @@ public abstract class ListItem {
     public int mode;
     public int category;
     public int restrictionLevel;
+    public boolean checked;
+
+    /** Checks or unchecks the row. */
+    public void setCheckState(boolean checked) {
+        this.checked = checked;
+    }
 
     public String getReason() {
         return reason;

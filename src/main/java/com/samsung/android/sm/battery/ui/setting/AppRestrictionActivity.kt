@@ -27,8 +27,8 @@ import com.samsung.android.sm.common.utils.AppRestrictUtil
 import com.samsung.android.sm.common.utils.RestrictionManager
 import com.samsung.android.util.SemLog
 import app.floatingbottom.CallbackDispatcher
-import applist.AppItem
-import listitem.ListItem
+import app.data.AppItem
+import app.data.ListItem
 import notification.NotificationCanceller
 import packageutil.PackageUidResolver
 import restrictionui.AppRestrictionObserver
