@@ -14,11 +14,11 @@ public abstract class ListItem {
     public int mode;
     public int category;
     public int restrictionLevel;
-    public boolean checked;
+    /** 1 when the row is checked, 0 when not. */
+    public int checkState;
 
-    /** Checks or unchecks the row. */
-    public void setCheckState(boolean checked) {
-        this.checked = checked;
+    public void setCheckState(int checkState) {
+        this.checkState = checkState;
     }
 
     public String getReason() {

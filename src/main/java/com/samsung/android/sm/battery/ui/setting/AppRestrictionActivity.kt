@@ -596,7 +596,7 @@ class AppRestrictionActivity : SelectListActivity() {
             // apps already in the map, or any app when activityType is 4, get 0, and all others
             // get 1.
             for (item in items) {
-                if (activity.startFromSpecificNoti && !restrictedPackages.containsKey((item as AppItem).packageName) && AnomalyReasons.REASONS[14] == item.reason()) {
+                if (activity.startFromSpecificNoti && !restrictedPackages.containsKey((item as AppItem).packageName) && AnomalyReasons.REASONS[14] == item.reason) {
                     item.setCheckState(1)
                 } else if (restrictedPackages.containsKey((item as AppItem).packageName) || activity.activityType == 4) {
                     item.setCheckState(0)
