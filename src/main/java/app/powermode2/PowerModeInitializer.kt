@@ -87,6 +87,7 @@ object PowerModeInitializer {
      * @return true if the user ID was initialized or a user change was handled, false otherwise
      * @throws IllegalArgumentException if context is null
      */
+    @JvmStatic
     fun runInitOnce(context: Context?): Boolean {
         if (context == null) {
             throw IllegalArgumentException("Context cannot be null")
@@ -263,6 +264,7 @@ object PowerModeInitializer {
     /*
     Highlight the first occurrence of highlight within text
    */
+    @JvmStatic
     fun highlightText(color: Int, text: String?, highlight: String?): SpannableString {
         val spanText = SpannableString(text)
 

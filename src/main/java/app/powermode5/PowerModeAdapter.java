@@ -16,7 +16,7 @@ import app.compat.DcFeatureConfig;
 import app.suspicious.ItemClickListener;
 import app.text.StringUtils;
 import app.ui.ClickActionListener;
-import power.mode.PowerModeInitializer;
+import app.powermode2.PowerModeInitializer;
 
 import com.samsung.android.lool.R;
 import com.samsung.android.util.SemLog;

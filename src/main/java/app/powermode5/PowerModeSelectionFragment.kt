@@ -43,7 +43,7 @@ import app.logging2.SALogger
 import app.compat.DcFeatureConfig
 import app.ebs.util.EbsUtils
 import app.battery.rut.RutUtils
-import power.mode.PowerModeInitializer
+import app.powermode2.PowerModeInitializer
 import app.util.SettingSearchUtils
 import app.util.TimeFormatUtils
 import app.powermode.viewmodel.PowerModeSettingViewModel
