@@ -152,6 +152,9 @@ object BatteryProtectionSettings {
         Settings.Global.putString(context.contentResolver, KEY_FINISH_TIME, finishTime)
     }
 
+    /** Sends the protection status of the device's policy. */
+    fun sendStatusLog(context: Context) = getCurrentProtection().logStatus(context)
+
     @JvmStatic
     fun refresh(context: Context) = BatteryFeatureUtil.updateState(context)
 

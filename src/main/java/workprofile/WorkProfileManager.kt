@@ -19,6 +19,11 @@ class WorkProfileManager(context: Context) {
     /** The work profile user, when the device has one. */
     fun getWorkProfile(): Optional<UserHandle> = workProfileUser
 
+    fun getWorkProfileHandle(): Optional<UserHandle> = workProfileUser
+
+    /** Puts the work profile into quiet mode (paused) or takes it out. */
+    fun setQuietMode(enableQuietMode: Boolean) = setWorkProfileEnabled(enableQuietMode)
+
     val workProfileUser: Optional<UserHandle>
         get() {
             val userProfiles = userManager.userProfiles

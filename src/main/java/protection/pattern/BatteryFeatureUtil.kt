@@ -51,6 +51,9 @@ abstract class BatteryFeatureUtil : PowerFeatureState {
 
     open fun getDefaultValue(context: Context): Int = 0
 
+    /** The mode protection starts in, where the device defines one. */
+    fun getDefaultProtectionMode(context: Context): Int = getDefaultValue(context)
+
     open fun getThresholdLevel(): Int = getMaxThreshold()
 
     open fun getBatteryThreshold(context: Context): Int = getThreshold(context)

@@ -97,7 +97,7 @@ class EbsInitService : NamedIntentService("VelvaLia.EbsInitService") {
                         val isMinimalBattery = EbsUtils.isMinimalBatteryUse(applicationContext)
                         // All three must hold: the toggle reads 1, "low_power" reads 1 (a missing
                         // value reads as -1, so it counts as off), and minimal battery use is on.
-                        val isPowerModeAndEbs = ExtremeBatteryToggle(applicationContext).settingValue == 1
+                        val isPowerModeAndEbs = ExtremeBatteryToggle(applicationContext).getSettingValue() == 1
                                 && Settings.Global.getInt(applicationContext.contentResolver, "low_power", -1) == 1
                                 && isMinimalBattery
                         // The pre-set list is reset only when EBS is fully active. The log line
@@ -109,7 +109,7 @@ class EbsInitService : NamedIntentService("VelvaLia.EbsInitService") {
                     }
                     "from_app_update", "from_reboot_complete", "from_locale_change" -> {
                         val isMinimalBattery = EbsUtils.isMinimalBatteryUse(applicationContext)
-                        val isPowerModeAndEbs = ExtremeBatteryToggle(applicationContext).settingValue == 1
+                        val isPowerModeAndEbs = ExtremeBatteryToggle(applicationContext).getSettingValue() == 1
                                 && Settings.Global.getInt(applicationContext.contentResolver, "low_power", -1) == 1
                                 && isMinimalBattery
                         if(isPowerModeAndEbs) {
@@ -372,7 +372,7 @@ class EbsInitService : NamedIntentService("VelvaLia.EbsInitService") {
                             val isMinimalBattery =
                                 EbsUtils.isMinimalBatteryUse(applicationContext)
                             val isPowerModeAndEbs =
-                                ExtremeBatteryToggle(applicationContext).settingValue == 1
+                                ExtremeBatteryToggle(applicationContext).getSettingValue() == 1
                                         && Settings.Global.getInt(
                                     applicationContext.contentResolver,
                                     "low_power",
