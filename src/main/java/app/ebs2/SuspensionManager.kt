@@ -21,8 +21,28 @@ import com.samsung.android.sm.powermode.ebs.data.EbsAppData
  * whether it was on.
  */
 class SuspensionManager(
-    private val context: Context
+    val context: Context
 ) {
+    /** The extreme battery saver app table and the context it is reached through. */
+    class DataSource(val context: Context) {
+        val dao = EbsDao
+    }
+
+    val dataSource: DataSource by lazy { DataSource(context) }
+
+    /** The packages of the visible top tasks, by user. */
+    val topActivityPkgNames: LinkedHashMap<Int, MutableList<String>>
+        get() = getTopPackageNamePerApp()
+
+    /** Puts the backed-up app rows into the extreme battery saver app table. */
+    fun restoreEbsAppList(list: List<*>) {
+        for (item in list) {
+            if (item is EbsAppData) {
+                EbsDao.insertApp(context, item)
+            }
+        }
+    }
+
     /**
      * Each dependency is created on first use and then reused.
      */
