@@ -26,6 +26,14 @@ public class ClearDataResultFactory {
         return setting != null && setting.isEnabledByDevice() && setting.isForced();
     }
 
+    public DebugIntentSender getOption(int key) {
+        return getAction(key);
+    }
+
+    public boolean isOptionEnabled(int key) {
+        return isEnabled(key);
+    }
+
     public boolean isSettingOn(int key) {
         return isEnabled(key);
     }

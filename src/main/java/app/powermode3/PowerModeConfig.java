@@ -27,12 +27,14 @@ public class PowerModeConfig {
     public SparseArray extras;
     public SparseArray actions;
     public SparseArray safeData;
+    public SparseArray options;
     public String version = "1";
     public String stateCode;
     public String mode;
     public String actionId;
     public String buildStage;
     public String state;
+    public String powerModeType;
     public PowerModeHandler handler;
     public PowerModeHandler modeHandler;
     public PowerModeHandler subHandler;
@@ -51,6 +53,7 @@ public class PowerModeConfig {
         if (settingsMap != null) return settingsMap;
         if (extras != null) return extras;
         if (actions != null) return actions;
+        if (options != null) return options;
         return safeData;
     }
 
@@ -105,6 +108,63 @@ public class PowerModeConfig {
 
     public void setPowerModeHandler(PowerModeHandler handler) {
         this.handler = handler;
+    }
+
+    public PowerModeHandler getMessageProvider() {
+        return reasonHandler();
+    }
+
+    public void setMessageProvider(PowerModeHandler handler) {
+        this.handler = handler;
+    }
+
+    public ClearDataResultFactory getStateReader() {
+        return factory();
+    }
+
+    public void setStateReader(ClearDataResultFactory factory) {
+        this.resultFactory = factory;
+    }
+
+    public ChinaSetting getSettingWriter() {
+        return applier();
+    }
+
+    public void setSettingWriter(ChinaSetting setting) {
+        this.chinaSetting = setting;
+    }
+
+    /** Power saving may be changed for this disable reason (0 only). */
+    public boolean isModeEnabled(int reason) {
+        return reason == 0;
+    }
+
+    public int errorCode() {
+        return reasonHandler().computeDisableReason();
+    }
+
+    public boolean isOptionSupported(int key) {
+        return isSettingEnabled(key);
+    }
+
+    public void setOptionEnabled(int key, boolean on) {
+        factory().setOption(context, key, on);
+    }
+
+    public void syncOption(int key) {
+        handleSubOption(key);
+    }
+
+    public void setPowerMode(boolean on) {
+        setPowerSaving(on);
+    }
+
+    public long getRutData() {
+        return getDefaultRut();
+    }
+
+    public long getRutDetail() {
+        return getAlternateRut();
     }
 
     /** Power saving may be changed now. */

@@ -77,6 +77,11 @@ public class PowerModeHandler implements BridgeEventHandler, q_2 {
      * pending Knox password change forces 2, and battery saver on while low_power is not 1 gives
      * 5, both replacing any earlier code.
      */
+    /** The disable reason in force, as computeDisableReason. */
+    public int getCurrentMode() {
+        return computeDisableReason();
+    }
+
     public int computeDisableReason() {
         Context context = this.context;
         int i = 0;
