@@ -74,7 +74,7 @@ import names.ClassReference
 import names.SimpleName
 import app.notification.NotificationHelper as NotificationUtils
 import nullability.NullabilityAnnotationNames
-import observer.HandlerObserver
+import app.observers.SwitchContentObserver as HandlerObserver
 import reflectjava.JavaArrayType
 import reflectjava.ReflectClass
 import reflectjava.ReflectClassifierType

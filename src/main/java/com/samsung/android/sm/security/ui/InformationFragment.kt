@@ -180,19 +180,19 @@ open class InformationFragment : l0_2(), DialogInterface.OnClickListener, Refres
         val observerHolder = contentObserverHolder
         // The fragment is attached only while started. The observer is registered and unregistered
         // in the matching onStart and onStop.
-        observerHolder.secondary = this
-        val uri = DeviceSecurityUris.USAGE_URI
-        val context = observerHolder.primary as Context
+        observerHolder.second = this
+        val uri = DeviceSecurityUris.usageUri
+        val context = observerHolder.first as Context
         // true also reports changes to URIs under USAGE_URI.
-        context.contentResolver.registerContentObserver(uri, true, observerHolder.tertiary as SwitchContentObserver)
+        context.contentResolver.registerContentObserver(uri, true, observerHolder.third as SwitchContentObserver)
     }
 
     final override fun onStop() {
         val observerHolder = contentObserverHolder
-        val context = observerHolder.primary as Context
-        context.contentResolver.unregisterContentObserver(observerHolder.tertiary as SwitchContentObserver)
+        val context = observerHolder.first as Context
+        context.contentResolver.unregisterContentObserver(observerHolder.third as SwitchContentObserver)
         // Detached only after unregistering, so no callback reaches a stopped fragment.
-        observerHolder.secondary = null
+        observerHolder.second = null
         super.onStop()
     }
 

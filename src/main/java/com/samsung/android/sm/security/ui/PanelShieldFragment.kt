@@ -37,7 +37,7 @@ import app.glance2.GlanceHelper
 import initializer.InitViewModel
 import java.text.SimpleDateFormat
 import java.util.Date
-import monitor.DeviceSecurityContentObserver
+import anomaly.display.DisplayIssueRebootHandler as DeviceSecurityContentObserver
 import app.observers.SwitchContentObserver
 import securitystate.SecurityStateResolver
 import arrayutil.ArrayUtils
@@ -342,22 +342,22 @@ class PanelShieldFragment : Fragment(), View.OnClickListener, Refreshable {
         super.onStart()
 
         val observer = this.securityObserver
-        observer.secondary = this
-        val context = observer.primary as Context
+        observer.second = this
+        val context = observer.first as Context
         context.contentResolver.registerContentObserver(
             DeviceSecurityUris.usageUri,
             true,
-            observer.tertiary as SwitchContentObserver
+            observer.third as SwitchContentObserver
         )
     }
 
     override fun onStop() {
         val observer = this.securityObserver
-        val context = observer.primary as Context
-        context.contentResolver.unregisterContentObserver(observer.tertiary as SwitchContentObserver)
+        val context = observer.first as Context
+        context.contentResolver.unregisterContentObserver(observer.third as SwitchContentObserver)
         // Clearing the callback target stops the observer from holding or calling a stopped
         // fragment.
-        observer.secondary = null
+        observer.second = null
         super.onStop()
     }
 
