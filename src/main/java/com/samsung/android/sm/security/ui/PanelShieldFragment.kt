@@ -28,11 +28,12 @@ import com.samsung.android.sm.security.model.trigger.SecurityBridgeReceiver
 import com.samsung.android.util.SemLog
 import app.util.LocaleUtils
 import app.util.AppManagerUtils as PackageVersionUtils
+import app.devicesecurity.DeviceSecurityDb
 import app.devicesecurity.DeviceSecurityDbUtils
 import app.devicesecurity.DeviceSecurityUris
 import app.devicesecurity.SecurityAppThreatDb
 import app.compat.DcFeatureConfig
-import app.format.FormatUtils
+import app.format.concatThreeStrings
 import app.glance2.GlanceHelper
 import initializer.InitViewModel
 import java.text.SimpleDateFormat
@@ -69,7 +70,7 @@ class PanelShieldFragment : Fragment(), View.OnClickListener, Refreshable {
      * the button to activate.
      */
     fun updateEulaText() {
-        if (eulaManager.isActivated()) {
+        if (eulaManager.isUsagePermitted()) {
             if (DcFeatureConfig.isPropertyEnabled("screen.res.tablet")) {
                 this.tvEulaDesc.setText(R.string.fix_now_description_security_text_tablet)
                 this.checkBtn.setText(R.string.security_check_device_security_tablet)
@@ -78,14 +79,14 @@ class PanelShieldFragment : Fragment(), View.OnClickListener, Refreshable {
                 this.checkBtn.setText(R.string.security_check_device_security_phone)
             }
         } else {
-            val context = eulaManager.eulaHolder.context as Context
+            val context = eulaManager.eulaStore.context as Context
             val packageVersion =
                 PackageVersionUtils.getVersionCode(context, "com.samsung.android.sm.devicesecurity")
             // Newer device security packages also show the privacy policy link
             val hasPrivacyPolicy = packageVersion >= 710600000
             // Each branch returns the EULA link first and the policy link second. The
             // destructuring below depends on that order.
-            val urls = if (GlanceHelper.iSSeslAtLeast180000()) {
+            val urls = if (GlanceHelper.isSeslAtLeast180000()) {
                 val eulaUrl1 = "welratia_oneui9://dc.security.mcafee/eula"
                 val policyUrl1 = "welratia_oneui9://dc.security.mcafee/privacy"
                 arrayOf(eulaUrl1, policyUrl1)
@@ -99,9 +100,9 @@ class PanelShieldFragment : Fragment(), View.OnClickListener, Refreshable {
             // close. The string resource must take four arguments here and two in the else branch.
             val htmlText: Spanned? = if (hasPrivacyPolicy) {
                 val args = arrayOf<Any>(
-                    FormatUtils.concatThreeStrings("<br/><b><a href='", eulaUrl, "'>"),
+                    concatThreeStrings("<br/><b><a href='", eulaUrl, "'>"),
                     "</a></b>",
-                    FormatUtils.concatThreeStrings("<b><a href='", policyUrl, "'>"),
+                    concatThreeStrings("<b><a href='", policyUrl, "'>"),
                     "</a></b>"
                 )
                 Html.fromHtml(
@@ -109,7 +110,7 @@ class PanelShieldFragment : Fragment(), View.OnClickListener, Refreshable {
                 )
             } else {
                 val args2 = arrayOf<Any>(
-                    FormatUtils.concatThreeStrings("<br/><b><a href='", eulaUrl, "'>"), "</a></b>"
+                    concatThreeStrings("<br/><b><a href='", eulaUrl, "'>"), "</a></b>"
                 )
                 Html.fromHtml(context.getString(R.string.security_eula_scloud_activation, *args2))
             }
@@ -160,11 +161,11 @@ class PanelShieldFragment : Fragment(), View.OnClickListener, Refreshable {
      */
     fun activateProtection() {
         if (!eulaManager.isAgreed()) {
-            val dbUtils = eulaManager.eulaHolder.dbUtils as DeviceSecurityDbUtils
+            val dbUtils = eulaManager.eulaStore.payload as DeviceSecurityDb
             dbUtils.putValue("permission_function_usage", true.toString())
             dbUtils.putValue("permission_function_agree_or_disagree", "true")
         } else {
-            val dbUtils = eulaManager.eulaHolder.dbUtils as DeviceSecurityDbUtils
+            val dbUtils = eulaManager.eulaStore.payload as DeviceSecurityDb
             dbUtils.putValue("permission_function_usage", true.toString())
         }
 
@@ -217,7 +218,7 @@ class PanelShieldFragment : Fragment(), View.OnClickListener, Refreshable {
     override fun onClick(view: View) {
         SemLog.d("PanelShieldFragment", "onClick")
         if (view.id == R.id.bt_check_security) {
-            if (eulaManager.isActivated()) {
+            if (eulaManager.isUsagePermitted()) {
                 val activity = this.activity
                 if (activity != null) {
                     // Started from the activity with request code 0, so the result is delivered to
