@@ -25,7 +25,7 @@ import app.history.AnomalyAppLoader;
 import app.history.AppRestrictor;
 import app.platform.AdRestrictionSetting;
 import app.platform.AiPowerSavingSetter;
-import app.platform.ButtonStateUtils;
+import platform.ButtonStateUtils;
 import app.platform.InstalledPackageUtils;
 import app.policy.AnomalyGroupIds;
 import app.policy.AnomalyReasons;

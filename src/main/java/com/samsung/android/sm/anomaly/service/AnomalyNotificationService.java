@@ -45,7 +45,7 @@ import common.AnomalyStringMapper;
 import common.PackageUtils;
 
 import device.AdRestrictionHelper;
-import device.ButtonStateUtils;
+import platform.ButtonStateUtils;
 import app.compat.DcFeatureConfig;
 import device.UserContextHelper;
 

@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.analytics.util.AppUtils;
 
-import common.ButtonStateUtils;
+import platform.ButtonStateUtils;
 
 import database.HighCpuUsageTable;
 

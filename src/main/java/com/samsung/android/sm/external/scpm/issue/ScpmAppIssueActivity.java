@@ -49,7 +49,7 @@ import app.welteno.UninstallConfirmListener;
 
 import app.scroll.NestedScrollActivity;
 
-import userstate.ButtonStateUtils;
+import platform.ButtonStateUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;

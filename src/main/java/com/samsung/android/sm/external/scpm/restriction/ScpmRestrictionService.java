@@ -25,7 +25,7 @@ import restrictionstore.RestrictionPolicyStore;
 
 import dashboard.status.StatusPresenter;
 
-import userstate.ButtonStateUtils;
+import platform.ButtonStateUtils;
 
 /**
  * Applies the app restriction policy held under "dc-app-restriction-6a2d".
