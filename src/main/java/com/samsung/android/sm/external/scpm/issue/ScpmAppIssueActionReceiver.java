@@ -15,7 +15,7 @@ import executor.TaskExecutor;
 
 import app.runner.IssueExtras;
 
-import issuedata.IssueInfo;
+import app.welteno.data.IssueInfo;
 
 import app.notification.NotificationHelper;
 

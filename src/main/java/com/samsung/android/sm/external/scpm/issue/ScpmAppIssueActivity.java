@@ -34,8 +34,8 @@ import app.floatingbottom.FloatingBottomAttacher;
 
 import app.analytics.util.AppIconCache;
 
-import issuedata.AppIssueRecord;
-import issuedata.IssueInfo;
+import app.welteno.data.AppIssueRecord;
+import app.welteno.data.IssueInfo;
 
 import app.notification.NotificationHelper;
 

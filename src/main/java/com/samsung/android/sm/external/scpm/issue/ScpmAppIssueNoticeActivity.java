@@ -13,7 +13,7 @@ import analytics.SALogger;
 
 import app.runner.IssueExtras;
 
-import issuedata.IssueInfo;
+import app.welteno.data.IssueInfo;
 
 import app.welteno.NoticeClickListener;
 import app.welteno.NoticeDismissListener;

@@ -18,8 +18,8 @@ import app.runner.IssueExtras;
 
 import app.velmelin.utils.VelmelinUtils;
 
-import issuemodel.AppIssueRecord;
-import issuemodel.IssueInfo;
+import app.welteno.data.AppIssueRecord;
+import app.welteno.data.IssueInfo;
 
 import anomaly.display.RangeUtils;
 
@@ -141,8 +141,8 @@ public class ScpmAppIssueService extends NamedIntentService {
             ArrayList<AppIssueRecord> updatedApps = new ArrayList<>();
             HashSet<String> targetIds = new HashSet<>();
 
-            for (AppIssueRecord packageName : issues.getApps()) {
-                IssueInfo singleIssue = issues.forApp(packageName);
+            for (AppIssueRecord packageName : issues.getRecords()) {
+                IssueInfo singleIssue = issues.forRecord(packageName);
 
                 IssuePrefs issuePrefs2 = this.issuePrefs;
                 String notificationKey = VelmelinUtils.getNotificationKey(singleIssue);
@@ -164,7 +164,7 @@ public class ScpmAppIssueService extends NamedIntentService {
 
                 // The key is added to targetIds before the throttle check, so a notification
                 // suppressed by throttling is not cancelled as stale.
-                updatedApps.addAll(resolvedIssue.getApps());
+                updatedApps.addAll(resolvedIssue.getRecords());
                 targetIds.add(VelmelinUtils.getNotificationKey(resolvedIssue));
                 IssuePrefs prefs = this.issueNotifier.prefs;
                 boolean isPolicyUnchanged = prefs.isPolicyUnchanged(resolvedIssue);
