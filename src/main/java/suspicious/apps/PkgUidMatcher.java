@@ -2,7 +2,7 @@ package suspicious.apps;
 
 import java.util.function.Predicate;
 
-import items.AppItem;
+import model.AppItem;
 
 public final class PkgUidMatcher implements Predicate {
     public final int mode;

@@ -23,8 +23,8 @@ import app.glance.TaggedHolder;
 import app.selectlist.FooterAdapter;
 import powermode.detail.ItemClickListener;
 
-import items.AppItem;
-import items.ListItem;
+import model.AppItem;
+import app.battery.model.ListItem;
 
 import holders.DescriptionViewHolder;
 

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.r0_2;
 import app.anomaly.AnomalyGroupIds;
 import app.anomaly.AnomalyReasons;
 import app.battery.ui.SelectedAppAdapter;
-import app.items.ListItem;
+import app.battery.model.ListItem;
 import com.samsung.android.sm.anomaly.data.AnomalyAppData;
 import com.samsung.android.sm.battery.entity.AppUsageEntity;
 import com.samsung.android.sm.cleaner.data.SuspiciousAppData;
