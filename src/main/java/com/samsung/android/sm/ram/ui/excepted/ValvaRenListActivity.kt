@@ -42,7 +42,7 @@ open class ValvaRenListActivity : SelectListActivity() {
 
     lateinit var viewModel: EbsAppsListAdapter
     @JvmField
-    val callback: ValvaRenCallback = ValvaRenCallback(1, this)
+    val callback: ValvaRenCallback = ValvaRenCallback(this, 1)
 
     lateinit var binding: CoordinatorBindingBase
     @JvmField
@@ -127,12 +127,12 @@ open class ValvaRenListActivity : SelectListActivity() {
         if (actionMode != null) {
             val menu = actionMode.menu
             if (menu != null) {
-                SharedStateHolder.updateMenuItems(menu, mode, this)
+                SharedStateHolder.setMenuDoneTitle(menu, mode, this)
                 val done = menu.findItem(R.id.menu_done)
                 if (done != null) {
                     done.isEnabled = allSelected
                 }
-                SharedStateHolder.updateMenuState(menu, mode, selectable, isSelectAllEnabled())
+                SharedStateHolder.updateMenuVisibility(menu, mode, selectable, isSelectAllEnabled())
             }
         }
     }
@@ -158,7 +158,7 @@ open class ValvaRenListActivity : SelectListActivity() {
             false
         ) as CoordinatorBindingBase
 
-        this.setViewAndRefresh(binding.rootView)
+        this.setViewAndRefresh(binding.root)
 
         // Only turns the floating toolbar off here. onConfigurationChanged sets it either way
         // later.
@@ -365,7 +365,7 @@ open class ValvaRenListActivity : SelectListActivity() {
     override fun onSaveInstanceState(outState: Bundle) {
         // Reads appsList state into the fields first, so they match what is written to the bundle.
         mode = appsList.getMode()
-        checkedList = appsList.getCheckedList()
+        checkedList = appsList.checkedList
         outState.putInt("previous_mode", mode.value)
         outState.putStringArray("checked_list", checkedList)
         outState.putInt("previous_filter_type", appsList.getFilterType())
@@ -374,12 +374,12 @@ open class ValvaRenListActivity : SelectListActivity() {
 
     override fun onStart() {
         super.onStart()
-        appsList.itemDecoration.start()
+        appsList.itemDecoration.startLoaderThread()
     }
 
     override fun onStop() {
         super.onStop()
-        appsList.itemDecoration.stop()
+        appsList.itemDecoration.stopLoaderThread()
     }
 
     override fun createMenuCallbacks(): TaggedHolder {
@@ -558,12 +558,12 @@ open class ValvaRenListActivity : SelectListActivity() {
             if (actionMode != null) {
                 val menu = actionMode.menu
                 if (menu != null) {
-                    SharedStateHolder.updateMenuItems(menu, mode, this)
+                    SharedStateHolder.setMenuDoneTitle(menu, mode, this)
                     val done = menu.findItem(R.id.menu_done)
                     if (done != null) {
                         done.isEnabled = allSelected
                     }
-                    SharedStateHolder.updateMenuState(menu, mode, selectable, isSelectAllEnabled())
+                    SharedStateHolder.updateMenuVisibility(menu, mode, selectable, isSelectAllEnabled())
                 }
             }
         }
@@ -598,12 +598,12 @@ open class ValvaRenListActivity : SelectListActivity() {
             if (actionMode != null) {
                 val menu = actionMode.menu
                 if (menu != null) {
-                    SharedStateHolder.updateMenuItems(menu, mode, this)
+                    SharedStateHolder.setMenuDoneTitle(menu, mode, this)
                     val done = menu.findItem(R.id.menu_done)
                     if (done != null) {
                         done.isEnabled = allSelected
                     }
-                    SharedStateHolder.updateMenuState(menu, mode, selectable, isSelectAllEnabled())
+                    SharedStateHolder.updateMenuVisibility(menu, mode, selectable, isSelectAllEnabled())
                 }
             }
         }
