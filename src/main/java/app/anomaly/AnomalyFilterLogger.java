@@ -26,7 +26,7 @@ import app.history.AppRestrictor;
 import app.platform.AdRestrictionSetting;
 import app.platform.AiPowerSavingSetter;
 import platform.ButtonStateUtils;
-import app.platform.InstalledPackageUtils;
+import platform.InstalledPackageUtils;
 import app.policy.AnomalyGroupIds;
 import app.policy.AnomalyReasons;
 import app.policy.BatteryRestrictionChecks;

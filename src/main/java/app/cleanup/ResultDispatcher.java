@@ -1,6 +1,6 @@
 package app.cleanup;
 
-import model.apps.IndexedValue;
+import app.data.model.IndexedValue;
 import v3.c0_2;
 
 /**

@@ -20,7 +20,7 @@ import app.glance.TaggedHolder
 import initialsearch.InitialSearchAdapter
 import initialsearch.ItemActions
 import initialsearch.ItemClickListener
-import packageutil.InstalledPackageUtils
+import platform.InstalledPackageUtils
 import pickerdata.CheckBoxAppData
 import applist.AppItem
 import app.resource.StringIds

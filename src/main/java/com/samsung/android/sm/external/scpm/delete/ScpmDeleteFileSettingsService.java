@@ -13,7 +13,7 @@ import base.NamedIntentService;
 
 import app.maintenance.PolicyParser;
 
-import policydata.PolicyData;
+import policy.PolicyData;
 
 import app.velmelin.utils.VelmelinUtils;
 
@@ -76,8 +76,8 @@ public class ScpmDeleteFileSettingsService extends NamedIntentService {
                 }
                 if (latestPolicyData != null) {
                     for (PolicyData policyData : latestPolicyData) {
-                        Log.d("ScpmDeleteFileSettingsService", "latestPolicyData:" + policyData.name + ", " + policyData.getFilePath() + ", " + policyData.sizeThreshold);
-                        String filePath = policyData.getFilePath();
+                        Log.d("ScpmDeleteFileSettingsService", "latestPolicyData:" + policyData.name + ", " + policyData.filePath + ", " + policyData.sizeThreshold);
+                        String filePath = policyData.filePath;
                         long sizeThreshold = policyData.sizeThreshold;
                         String path = com.samsung.android.rubin.sdk.module.fence.a_2.k("/data/log/", filePath);
                         // The built path must resolve inside /data/log/ after canonicalisation.
