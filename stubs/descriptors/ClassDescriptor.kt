@@ -2,8 +2,12 @@
 package descriptors
 
 import types.SimpleType
+import types.TypeConstructor
 
 interface ClassDescriptor : ClassifierDescriptor {
     val defaultType: SimpleType
     val isInterface: Boolean
+
+    /** The constructor of the class's types. */
+    fun typeConstructor(): TypeConstructor = defaultType.constructor
 }

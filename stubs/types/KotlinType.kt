@@ -1,11 +1,28 @@
-// Stand-in for kotlin-reflect's KotlinType: a constructor applied to type arguments, maybe marked nullable.
+// Stand-in for kotlin-reflect's KotlinType: a constructor applied to type arguments, maybe marked nullable, with the
+// annotations written on it.
 package types
+
+import annotations.Annotations
+import annotations.EmptyAnnotations
 
 open class KotlinType(
     val constructor: TypeConstructor,
     val arguments: List<TypeProjection>,
     val isMarkedNullable: Boolean
 ) {
+    open val annotations: Annotations get() = EmptyAnnotations.INSTANCE
+
+    fun typeConstructor(): TypeConstructor = constructor
+
+    /** The type's attributes: its annotations. */
+    fun attributes(): Annotations = annotations
+
+    open fun withNullability(nullable: Boolean): KotlinType =
+        if (nullable == isMarkedNullable) this else SimpleType(constructor, arguments, nullable, annotations)
+
+    open fun withAnnotations(newAnnotations: Annotations): KotlinType =
+        SimpleType(constructor, arguments, isMarkedNullable, newAnnotations)
+
     override fun equals(other: Any?): Boolean = other is KotlinType && constructor == other.constructor &&
         arguments == other.arguments && isMarkedNullable == other.isMarkedNullable
 

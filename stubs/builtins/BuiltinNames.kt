@@ -1,0 +1,7 @@
+// Stand-in for kotlin-reflect's StandardNames (as builtins.BuiltinNames).
+package builtins
+
+object BuiltinNames {
+    @JvmField
+    val reflectPackage: String = "kotlin.reflect"
+}

@@ -1,0 +1,7 @@
+// Stand-in for kotlin-reflect's ErrorTypeKind (as errors.ErrorKind): why an error type was made.
+package errors
+
+enum class ErrorKind(val debugMessage: String) {
+    UNRESOLVED_JAVA_CLASS("Unresolved java class %s"),
+    MISSED_TYPE_ARGUMENT_FOR_TYPE_PARAMETER("Missed type argument for type parameter %s")
+}
