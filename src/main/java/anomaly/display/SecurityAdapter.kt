@@ -37,23 +37,23 @@ import deserializer.AnnotationDeserializer
 import detector.AnomalyDetector
 import detector.AnomalyGroup
 import enums.EnumOrdinals
-import extra.ExtraItems
+import app.analytics.ValueUtils as ExtraItems
 import finder.KotlinClassFinder
 import future.SettableResult
-import items.ItemCollection
-import items.ItemManager
-import items.ItemRunner
-import items.ModeItem
-import items.Type0Item
-import items.Type10Item
-import items.Type11Item
-import items.Type12Item
-import items.Type1Item
-import items.Type2Item
-import items.Type3Item
-import items.Type4Item
-import items.Type6Item
-import items.Type7Item
+import app.powermode3.ClearDataResultFactory as ItemCollection
+import app.powermode3.PowerModeConfig as ItemManager
+import app.powermode3.ChinaSetting as ItemRunner
+import app.powermode3.ClearDataActionMode as ModeItem
+import app.powermode3.AccessibilitySetting as Type0Item
+import app.powermode3.ScreenTimeOutPowerMode as Type10Item
+import app.powermode3.DarkModeSetting as Type11Item
+import app.powermode3.PowerModeEbsSetting as Type12Item
+import app.powermode3.BrightnessSetting as Type1Item
+import app.powermode3.AodSetting as Type2Item
+import app.powermode3.AppStateCollector as Type3Item
+import app.powermode3.ClearDataAction4 as Type4Item
+import app.powermode3.PowerModeRefreshRate as Type6Item
+import app.powermode3.ClearDataAction7 as Type7Item
 import java.io.IOException
 import java.util.Random
 import java.util.concurrent.TimeUnit
@@ -87,7 +87,7 @@ import protos.ValueParameterProto
 import provider.ProviderContract
 import restart.RestartSettings
 import serialization.ExtensionProtocol
-import settings.ItemSettings
+import app.powermode3.PowerModeHandler as ItemSettings
 import state.OperationState
 import tasks.TaskHandle
 import threat.ThreatCounter
@@ -122,7 +122,7 @@ class SecurityAdapter(
                 val context = context.applicationContext
                 primary = context
                 val builder = ItemManager()
-                builder.items = null
+                builder.settings = null
                 builder.version = "1"
                 builder.context = context
 
@@ -142,16 +142,16 @@ class SecurityAdapter(
                 providers.put(0, Type0Item(context))
                 providers.put(10, Type10Item(context))
                 providers.put(11, Type11Item(context))
-                ExtraItems.addItems(context, providers, 14, context, 15)
+                ExtraItems.putHelpers(context, providers, 14, context, 15)
 
                 // The same SparseArray is shared by the manager, the collection and the runner.
                 // Items added to it later are seen by all three.
-                builder.items = providers
-                val settings = ItemSettings()
+                builder.settings = providers
+                val settings = ItemSettings(0)
                 settings.context = context
-                builder.settings = settings
-                builder.collection = ItemCollection(providers)
-                builder.runner = ItemRunner(context, providers)
+                builder.handler = settings
+                builder.resultFactory = ItemCollection(providers)
+                builder.regionSetting = ItemRunner(context, providers)
                 secondary = builder
             }
         }
