@@ -65,7 +65,7 @@ import compose.ClassLookup
 import metadata.MetadataVersion
 import metadata.NameResolver
 import module.ModuleDescriptor
-import naming.ClassId
+import naming.ClassIdentifier as ClassId
 import operation.FailureState
 import operation.Operation
 import operation.SuccessState

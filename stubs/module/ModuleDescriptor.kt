@@ -1,0 +1,4 @@
+// Stand-in for kotlin-reflect's ModuleDescriptor: the module whose classes annotations refer to.
+package module
+
+interface ModuleDescriptor
