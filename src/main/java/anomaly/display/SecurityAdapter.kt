@@ -184,7 +184,7 @@ class SecurityAdapter(
     /**
      * The result stays unset until markState receives a success or a failure.
      */
-    constructor() : this(10, StateLiveValue(), SettableResult()) {
+    constructor() : this(10, StateLiveValue<Any?>(), SettableResult()) {
         markState(Operation.IN_PROGRESS)
     }
 
@@ -560,7 +560,7 @@ class SecurityAdapter(
      */
     fun markState(state: OperationState) {
         val result = secondary as SettableResult
-        (primary as StateLiveValue).postValue(state)
+        (primary as StateLiveValue<Any?>).postValue(state)
         if (state is SuccessState) {
             result.set(state)
             return
