@@ -41,20 +41,20 @@ import app.powermode3.PowerModeHandler
 import app.powermode3.PowerModeRefreshRate
 import app.powermode3.ScreenTimeOutPowerMode
 import app.util.TimeFormatUtils
-import app.util2.FailureState
+import operation.FailureState
 import app.util2.KeyValue
 import app.util2.SharedUtils
-import app.util2.SuccessState
+import operation.SuccessState
 import cache.ReferenceTable
 import com.airbnb.lottie.j0_2
 import com.samsung.android.lool.R
 import com.samsung.android.sm.dev.DCPreference
 import com.samsung.android.sm.widgetapp.data.WidgetConfig
-import db.RoomQuery
+import s5.RoomQuery
 import effect.BatteryIssueDefaults
 import effect.ShortcutSource
 import filter.PredicateFilter
-import future.ResultFuture
+import future.SettableResult as ResultFuture
 import issuehistory.CareReportHistoryDao
 import live.ConfigLiveData
 import live.HistoryResult
@@ -64,10 +64,11 @@ import signature.MethodEnhancement
 import signature.MethodSignatureBuilder
 import sort.CollatorComparator
 import sourceinfo.SourceInfoHelper
-import state.WorkState
+import state.OperationState as WorkState
+import operation.Operation
 import suspicious.SuspiciousPrefs
-import textinput.InputTextWatcher
-import textinput.WatcherEditableFactory
+import emoji.TextChangeWatcher as InputTextWatcher
+import emoji.WatcherEditableFactory
 import widget.progress.AnimationProgressData
 import widget.progress.WidgetProgressStyle
 import widgetui.ResourceImage
@@ -102,10 +103,10 @@ class SystemStats(
             }
 
             11 -> {
-                target = ConfigLiveData()
+                target = ConfigLiveData<Any?>()
                 delegate = ResultFuture()
                 // Runs only after both fields are set, because onEvent casts target and delegate.
-                onEvent(KeyValue.IN_PROGRESS)
+                onEvent(Operation.IN_PROGRESS)
             }
 
             12 -> {
@@ -457,12 +458,12 @@ class SystemStats(
 
     fun onEvent(event: WorkState?) {
         val future = delegate as ResultFuture
-        (target as ConfigLiveData).post(event)
+        (target as ConfigLiveData<Any?>).postValue(event)
         // Every event is posted. Only SuccessState and FailureState settle the future, and other
         // states such as IN_PROGRESS are only posted.
         when (event) {
-            is SuccessState -> future.complete(event)
-            is FailureState -> future.fail(event.cause)
+            is SuccessState -> future.set(event)
+            is FailureState -> future.setException(event.throwable)
         }
     }
 
