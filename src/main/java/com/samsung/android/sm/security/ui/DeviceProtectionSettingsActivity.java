@@ -21,7 +21,7 @@ import analytics.SALogger;
 import anomaly.display.DisplayIssueRebootHandler;
 import binding.BindingInflater;
 import app.ui.binding.SwitchBarBindingBase;
-import app.devicesecurity.DeviceSecurityDbUtils;
+import app.devicesecurity.DeviceSecurityDb;
 import app.devicesecurity.DeviceSecurityUris;
 import app.compat.DcFeatureConfig;
 import app.format.FormatUtils;
@@ -163,11 +163,11 @@ public class DeviceProtectionSettingsActivity extends EdgeToEdgeActivity impleme
      */
     public final void updatePermissionUsage(boolean currentState, boolean hasDataCollectionAgreed) {
         if (currentState && !hasDataCollectionAgreed) {
-            DeviceSecurityDbUtils dbUtils = (DeviceSecurityDbUtils) this.eulaManager.store.dbUtils;
+            DeviceSecurityDb dbUtils = (DeviceSecurityDb) this.eulaManager.eulaStore.payload;
             dbUtils.putValue("permission_function_usage", String.valueOf(true));
             dbUtils.putValue("permission_function_agree_or_disagree", "true");
         } else {
-            ((DeviceSecurityDbUtils) this.eulaManager.store.dbUtils).putValue("permission_function_usage", String.valueOf(currentState));
+            ((DeviceSecurityDb) this.eulaManager.eulaStore.payload).putValue("permission_function_usage", String.valueOf(currentState));
         }
         Intent intent = new Intent("com.samsung.android.sm.security.ACTION_WIDGET_UPDATE");
         intent.setPackage(getPackageName());
