@@ -33,4 +33,22 @@ public final class j_2 extends i_2 {
     public Object getAlpha() {
         return d;
     }
+
+    /** The image provider (name as called where the element is a ripple). */
+    public Object getValue() {
+        return b;
+    }
+
+    public void setValue(Object provider) {
+        b = provider;
+    }
+
+    /** The modifier (name as called where the element is a ripple). */
+    public n_2 getStyle() {
+        return a;
+    }
+
+    public void setStyle(n_2 modifier) {
+        a = modifier;
+    }
 }

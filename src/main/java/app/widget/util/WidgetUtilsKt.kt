@@ -26,7 +26,6 @@ import app.compat.DcFeatureConfig
 import ui.textanim.GraphemeCluster
 import app.glance.widget.ThemedWidget
 import app.performance.PrefsHelper
-import app.preview.WidgetSizeNames
 import app.ui.binding.DashboardFixListDescriptionBinding
 import app.ui.binding.CategoryHeaderBinding as ScoreDetailCategoryBinding
 import app.ui.binding.OptimizedProgressBinding as ScoreDetailItemAutoBinding
@@ -670,7 +669,7 @@ fun WidgetButton(
     Log.i(
         "SmWidget.Glance.WidgetButton",
         "getButtonData, animation : $isAnimating, " +
-            "enabled : $isEnabled, size : ${WidgetSizeNames.toName(size)}, text : $buttonText"
+            "enabled : $isEnabled, size : ${WidgetSizeNames.nameOf(size)}, text : $buttonText"
     )
 
     IconTextButton(
