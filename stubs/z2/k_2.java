@@ -25,4 +25,16 @@ public abstract class k_2 extends i_2 {
     public final ArrayList<i_2> getChildren() {
         return b;
     }
+
+    /** The children's descriptions, one a line, indented. */
+    public final String childrenToString() {
+        StringBuilder out = new StringBuilder();
+        for (i_2 child : b) {
+            if (out.length() > 0) {
+                out.append(",\n");
+            }
+            out.append("  ").append(child);
+        }
+        return out.toString();
+    }
 }

@@ -8,8 +8,9 @@ public interface n_2 {
     Object a(Object initial, Function2<Object, ? super m_2, Object> operation);
 
     /** foldIn under its long name. */
-    default Object foldIn(Object initial, Function2<Object, ? super m_2, Object> operation) {
-        return a(initial, operation);
+    @SuppressWarnings("unchecked")
+    default <R> R foldIn(R initial, Function2<? super R, ? super m_2, ? extends R> operation) {
+        return (R) a(initial, (Function2<Object, ? super m_2, Object>) (Function2<?, ?, ?>) operation);
     }
 
     /** any: whether any element matches {@code predicate}. */
