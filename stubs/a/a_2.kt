@@ -1,5 +1,6 @@
 // Stand-in for Compose UI's focus traversal helpers (short name a_2): the focused child of an active parent (r)
-// and whether a focus target may take part in a focus search (L).
+// and whether a focus target may take part in a focus search (L); N tells whether a modifier makes its element a
+// selectable group (a chain holding a [SelectableGroup] element).
 package a
 
 import n0.r_2
@@ -13,4 +14,10 @@ object a_2 {
     /** isEligibleForFocusSearch: attached, and its layout node is placed. */
     @JvmStatic
     fun L(node: t_2): Boolean = node.C && (node.layoutNode?.s() ?: 0) != Int.MAX_VALUE
+
+    @JvmStatic
+    fun N(modifier: z2.n_2): Boolean = modifier.any { it is SelectableGroup }
 }
+
+/** The modifier element that makes a row or column a selectable group. */
+interface SelectableGroup : z2.m_2

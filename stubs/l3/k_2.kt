@@ -9,5 +9,9 @@ class k_2 : z2.k_2(Int.MAX_VALUE) {
     val contentAlignment: c_2
         get() = d
 
+    /** The modifier (name as called). */
+    val c: z2.n_2
+        get() = a
+
     override fun copy(): z2.i_2 = copyChildrenInto(k_2()).also { it.d = d }
 }

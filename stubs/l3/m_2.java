@@ -24,4 +24,9 @@ public final class m_2 extends z2.k_2 {
     public int getVerticalAlignment() {
         return e;
     }
+
+    /** The modifier (name as called). */
+    public z2.n_2 getC() {
+        return a;
+    }
 }

@@ -8,14 +8,13 @@ class t0_2 : z2.k_2(Int.MAX_VALUE) {
     @JvmField
     var d: Int = -1
 
-    @JvmField
-    var e: RemoteViews? = null
+    lateinit var e: RemoteViews
 
     val c: z2.n_2
         get() = a
 
     override fun copy(): z2.i_2 = copyChildrenInto(t0_2()).also {
         it.d = d
-        it.e = e
+        if (this::e.isInitialized) it.e = e
     }
 }
