@@ -1,0 +1,18 @@
+// Stand-in for the SESL reflection helper under the short name d_2 (cl): a public method by class and name (Q, and
+// X for a no-argument one) and calling it (a0); a missing method or a failing call gives null. The same lookups as
+// w6.f_2.
+package cl
+
+import java.lang.reflect.Method
+
+object d_2 {
+    @JvmStatic
+    fun Q(cls: Class<*>, name: String, vararg parameterTypes: Class<*>?): Method? =
+        w6.f_2.K(cls, name, *parameterTypes.filterNotNull().toTypedArray())
+
+    @JvmStatic
+    fun X(cls: Class<*>, name: String): Method? = w6.f_2.K(cls, name)
+
+    @JvmStatic
+    fun a0(receiver: Any?, method: Method, vararg args: Any?): Any? = w6.f_2.b0(receiver, method, *args)
+}
