@@ -1,0 +1,4 @@
+package app.preview
+
+/** The widget size flag under the name the preview helper uses. */
+typealias RunningState = SizeFlag
