@@ -9,7 +9,7 @@ import app.restrict.MultiDelegate;
 
 import com.samsung.android.lool.R;
 
-import model.DashboardItem;
+import dashboard.model.DashboardItem;
 
 public final class HeaderCategoryView extends CategoryViewBase {
 
@@ -26,7 +26,7 @@ public final class HeaderCategoryView extends CategoryViewBase {
     }
 
     public final void bindData(DashboardItem itemData) {
-        ((TextView) this.findViewById(R.id.header)).setText(context.getString(itemData.title));
+        ((TextView) this.findViewById(R.id.header)).setText(context.getString(itemData.type));
     }
 
     /**

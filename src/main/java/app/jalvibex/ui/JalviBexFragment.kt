@@ -30,13 +30,13 @@ import app.observer.DispatchObserver
 import app.floatingbottom.CallbackDispatcher
 import app.ui2.TaskRunner
 import app.battery.deterioration.BatteryDeteriorationUtils
-import app.power.feature.AdaptiveProtectionController
+import app.feature.JalviBexUtil as AdaptiveProtectionController
 import app.power.feature.PowerFeatureState
 import app.velmelin.utils.VelmelinUtils
 import app.automation.settings.DebugLogUtil
 import app.glance2.GlanceHelper
 import anomaly.display.ThemeUtils
-import app.protection.JalviBexSettings
+import settings.JalviBexSettings
 import app.protection.AppPowerHelper
 import app.text.NumberFormatter
 import debug.test.TestPreferenceHandler

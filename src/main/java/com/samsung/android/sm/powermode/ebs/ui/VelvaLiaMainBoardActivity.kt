@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.samsung.android.lool.R
 import com.samsung.android.util.SemLog
-import common.InstalledPackageUtils
+import platform.InstalledPackageUtils
 import workprofile.WorkProfileManager
 
 /**
@@ -71,7 +71,7 @@ class VelvaLiaMainBoardActivity : EdgeToEdgeActivity(), SizeCategory {
             TabLayoutMediator(mTabLayout, viewPager, EbsInsetsListener(this)).attach()
             // Register this activity for the app bar's status callbacks
             if (appBar.k0 == null) {
-                appBar.k0 = ArrayList()
+                appBar.k0 = ArrayList<Any>()
             }
             // The check keeps a repeated onCreate from registering this activity twice. onDestroy
             // removes it again.
@@ -94,7 +94,7 @@ class VelvaLiaMainBoardActivity : EdgeToEdgeActivity(), SizeCategory {
             if (appBar.g()) {
                 appBar.l(laidOut)
             }
-            mAdapter.callerPackage = callerPackageName
+            mAdapter.callerPackage = callerPackageName!!
             mAdapter.callerUid = userId
             val userManager = applicationContext.getSystemService(Context.USER_SERVICE) as UserManager
             if (InstalledPackageUtils.isInstalledForUser(userManager, userId)) {
