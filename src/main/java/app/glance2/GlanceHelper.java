@@ -36,6 +36,14 @@ public final class GlanceHelper {
         return SemBuild.VERSION.SEM_PLATFORM_INT >= 170500;
     }
 
+    /**
+     * Whether the platform is of the newer generation whose power saving has the standard and maximum
+     * levels (17.05 or later).
+     */
+    public static boolean isHighVersion() {
+        return isSeslAtLeast170500();
+    }
+
     /** Whether the platform version is 18.0 or later. */
     public static boolean isSeslAtLeast180000() {
         return SemBuild.VERSION.SEM_PLATFORM_INT >= 180000;

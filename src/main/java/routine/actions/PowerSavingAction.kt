@@ -194,7 +194,7 @@ class PowerSavingAction : DcRoutineAction {
     /**
      * 100 is the value resolvePowerSavingLevel substitutes for reason 0.
      */
-    override fun isAllowedReason(reason: Int): Boolean = reason == 1 || reason == 3 || reason == 100
+    override fun isErrorReason(reason: Int): Boolean = reason == 1 || reason == 3 || reason == 100
 
     override fun onRequestTemplateContents(context: Context, actionId: String): UiTemplate {
         val items = SparseArray<PowerModeItem>().also { map ->
