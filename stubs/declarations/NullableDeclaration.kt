@@ -1,0 +1,5 @@
+// Stand-in for a Kotlin reflection declaration descriptor as called under the name NullableDeclaration: one kind of
+// declaration a declaration visitor is handed.
+package declarations
+
+interface NullableDeclaration
