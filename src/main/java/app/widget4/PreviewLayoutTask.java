@@ -8,8 +8,8 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.Fragment;
 
 import app.monitor.MemoryInfoHolder;
-import app.widget.util2.FadingEdgeDisabled;
-import app.widget.util2.FadingEdgeSize;
+import fadingedge.FadingEdgeHidden;
+import fadingedge.FadingEdgeCustom;
 import app.widget5.PreviewFragment;
 import app.widget5.WidgetSettingsFragment;
 
@@ -49,7 +49,7 @@ public final class PreviewLayoutTask implements Runnable {
                     if (description != null && (floatingToolbarLayout = (FloatingToolbarLayout) description.second) != null) {
                         floatingToolbarLayout.setNestedScrollView(nestedScrollView);
                     }
-                    nestedScrollView.setFadingEdgeState(FadingEdgeDisabled.INSTANCE);
+                    nestedScrollView.setFadingEdgeState(FadingEdgeHidden.INSTANCE);
                 }
                 break;
             // Mode 1 keeps the preview and settings top paddings in step with the app bar. It
@@ -114,7 +114,7 @@ public final class PreviewLayoutTask implements Runnable {
             default:
                 RoundedCornerNestedScrollView nestedScrollView2 = owner.getNestedScrollView();
                 if (nestedScrollView2 != null) {
-                    nestedScrollView2.setFadingEdgeState(new FadingEdgeSize(owner.getResources().getDimensionPixelSize(R.dimen.sesl_fading_edge_on_navi_bar_extra_bottom_height)));
+                    nestedScrollView2.setFadingEdgeState(new FadingEdgeCustom(owner.getResources().getDimensionPixelSize(R.dimen.sesl_fading_edge_on_navi_bar_extra_bottom_height)));
                 }
                 break;
         }

@@ -11,6 +11,7 @@ import com.samsung.android.lool.R
 import com.samsung.android.sm.common.view.RoundedCornerRecyclerView
 import java.util.function.IntConsumer
 import layoutlistener.WidthLayoutChangeListener
+import fadingedge.FadingEdgeHidden as FadingEdgeDisabled
 
 /**
  * Utility object for common RecyclerView layout operations

@@ -1,0 +1,16 @@
+package app.widget.util2
+
+/**
+ * An adapter that lays its items out in a grid: it takes the spacing and column count of the grid
+ * (configure is the same call) and the layout mode (1001 the grid).
+ */
+interface AppSelectionListener {
+    fun setSpacing(spacing: Int, columns: Int)
+
+    fun setMode(mode: Int)
+
+    fun configure(spacing: Int, columns: Int) = setSpacing(spacing, columns)
+}
+
+/** The grid adapter under the name the layout helper checks for. */
+typealias ScrollCallback = AppSelectionListener
