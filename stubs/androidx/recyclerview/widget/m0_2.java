@@ -66,7 +66,7 @@ public class m0_2 {
      * A margin of the 1x1 widget's icon, in pixels; {@code type} is the RemoteViews margin type (1 top,
      * 3 bottom, 4 start, 5 end).
      */
-    public void Q(int px, int type, Object views) {
+    public void Q(float px, int type, Object views) {
         ((android.widget.RemoteViews) views).setViewLayoutMargin(com.samsung.android.lool.R.id.widget_1x1_clean_icon_layout,
                 type, px, android.util.TypedValue.COMPLEX_UNIT_PX);
     }

@@ -64,7 +64,7 @@ public final class ViewHolderDelegate {
     }
 
     /** A margin of the 1x1 widget's icon in pixels; {@code type} is the RemoteViews margin type. */
-    public void setIconMarginById(int px, int type, Object views) {
+    public void setIconMarginById(float px, int type, Object views) {
         ((RemoteViews) views).setViewLayoutMargin(R.id.widget_1x1_clean_icon_layout, type, px, TypedValue.COMPLEX_UNIT_PX);
     }
 

@@ -11,6 +11,11 @@ public abstract class LogUtil
         logWithPrefix(i, prefix, tag);
     }
 
+    /** The same line under the name the widget views call. */
+    public static void logValue(int i, String prefix, String tag) {
+        logWithPrefix(i, prefix, tag);
+    }
+
     public static void logWithPrefix(int i, String prefix, String tag) {
         StringBuilder sb = new StringBuilder(prefix);
         sb.append(i);
