@@ -21,6 +21,12 @@ public abstract class RangeUtils {
         return context.getResources().getConfiguration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
     }
 
+    /** True when the device is in night (dark) mode. */
+    public static boolean isNightMode(Context context) {
+        return (context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK)
+                == Configuration.UI_MODE_NIGHT_YES;
+    }
+
     /** Authentication callback: the prompt ended with an error or was cancelled. */
     public void onAuthenticationError(int errorCode, CharSequence errString) {
     }

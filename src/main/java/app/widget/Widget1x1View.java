@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.m0_2;
 import com.samsung.android.lool.R;
 
 import app.log.LogUtil;
-import app.ui.DisplayUtils;
+import anomaly.display.RangeUtils;
 import ak.WidgetViewUtil;
 import com.samsung.android.compat.SemRemoteViews;
 
@@ -54,7 +54,7 @@ public final class Widget1x1View extends BaseWidgetView {
                 int maxLines = options.getInt("hsTextMaxLine", 1);
                 Rect totalPadding = (Rect) options.getParcelable("hsWidgetTotalPadding");
                 float density = context.getResources().getDisplayMetrics().density;
-                boolean rtl = DisplayUtils.isRtl(context);
+                boolean rtl = RangeUtils.isRtl(context);
                 // A missing total padding counts as zero, so the top padding adjustment below
                 // subtracts nothing.
                 if (totalPadding == null) {
