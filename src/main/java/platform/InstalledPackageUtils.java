@@ -62,6 +62,11 @@ public final class InstalledPackageUtils {
         return userManager.isManagedProfile(userId);
     }
 
+    /** The user is a work profile of this device, so its apps have their own page. */
+    public static boolean isInstalledForUser(UserManager userManager, int userId) {
+        return isManagedProfile(userManager, userId);
+    }
+
     public static void removeIcon(StatusBarManager statusBarManager, String slot) {
         if (statusBarManager != null) {
             statusBarManager.removeIcon(slot);

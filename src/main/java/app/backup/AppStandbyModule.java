@@ -1,6 +1,6 @@
 package app.backup;
 
-import app.anomaly.AnomalyReasons;
+import anomaly.AnomalyReasons;
 import app.battery.AppPowerUtils;
 import app.battery.BatterySettingUtils;
 import app.battery.BatteryDBUtils;
@@ -17,7 +17,7 @@ import app.common.StringUtils;
 import app.compat.GlobalCompat;
 import app.model.ScheduleModel;
 import app.powermode3.PowerModeHandler;
-import app.util.TaggedContextWrapper;
+import app.analytics.util.NamedContext;
 
 import android.content.ContentResolver;
 import android.content.Context;
@@ -43,9 +43,9 @@ import org.w3c.dom.NodeList;
  */
 public final class AppStandbyModule implements BackupModule {
     /**
-     * Keeps a dump record, stamped with the current time, for each entry that restoreDb skips.
+     * Keeps a dump record, stamped with the current time, for each entry that restoreData skips.
      */
-    public static void saveSkipLog(TaggedContextWrapper taggedContextWrapper, String message) {
+    public static void saveSkipLog(NamedContext taggedContextWrapper, String message) {
         PowerModeHandler powerModeHandler = new PowerModeHandler(taggedContextWrapper);
         long currentTimeMillis = System.currentTimeMillis();
         powerModeHandler.insertDumpRecord("BnrAppRestriction", message, currentTimeMillis);
@@ -131,7 +131,7 @@ public final class AppStandbyModule implements BackupModule {
                     extendedMetrics.timeout = Integer.parseInt(item.getTextContent());
                 } else if ("reason".equals(item.getAttributes().getNamedItem("name").getNodeValue())) {
                     String textContent = item.getTextContent();
-                    // Label and hint both hold the reason, and restoreDb's deep-sleep pass reads
+                    // Label and hint both hold the reason, and restoreData's deep-sleep pass reads
                     // it from hint.
                     extendedMetrics.label = textContent;
                     extendedMetrics.hint = textContent;
@@ -185,7 +185,7 @@ public final class AppStandbyModule implements BackupModule {
      * switch states.
      */
     @Override // app.backup.BackupModule
-    public final Object buildDataModel(Context context) {
+    public final Object collectData(Context context) {
         Log.i("BnrModuleFas", "buildDataModelFromDb");
         ScheduleModel scheduleModel = new ScheduleModel();
         scheduleModel.isEnabled = true;
@@ -227,7 +227,7 @@ public final class AppStandbyModule implements BackupModule {
     }
 
     @Override // app.backup.BackupModule
-    public final boolean restoreDb(TaggedContextWrapper taggedContextWrapper, Object obj) {
+    public final boolean restoreData(NamedContext taggedContextWrapper, Object obj) {
         String[] reasons = AnomalyReasons.reasons;
         ScheduleModel scheduleModel = (ScheduleModel) obj;
         Log.i("BnrModuleFas", "restoreDbFromDataModel");

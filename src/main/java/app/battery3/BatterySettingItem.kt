@@ -6,9 +6,9 @@ import android.text.TextUtils
 import app.analytics.util.AppUtils
 import app.toggle.BaseToggleProcessor
 import app.toggle.BatteryGroup
-import batteryutil.AdaptiveBatteryHelper
+import battery.AdaptiveBatteryHelper
 import batteryutil.AppPowerHelper
-import batteryutil.JalviBexSettings
+import settings.JalviBexSettings
 import batteryutil.ChargingInfoHelper
 import batteryutil.SettingsReader
 import com.samsung.android.lool.R

@@ -14,7 +14,7 @@ import com.samsung.android.feature.SemFloatingFeature
 import com.samsung.android.lool.R
 import com.samsung.android.util.SemLog
 import app.log.LogUtil
-import store.DarkModeBackup
+import settings.DarkModeBackup
 
 /**
  * appContext may be null, but turnOn, turnOff, setRefreshRate and updateStatusText dereference it
@@ -195,3 +195,5 @@ class RefreshRateToggle(val appContext: Context?) : PowerModeToggle(appContext) 
         private const val PSM_REFRESH_RATE_KEY = "sem_power_mode_refresh_rate"
     }
 }
+
+typealias SubUserAnomalyListener = RefreshRateToggle

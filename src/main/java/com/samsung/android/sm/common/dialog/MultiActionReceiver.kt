@@ -51,7 +51,7 @@ import java.util.Locale
  * Receiver shared by several screens and services: [kind] selects how a broadcast
  * is handled and [target] is the owner it acts on.
  */
-class MultiActionReceiver(val kind: Int, val target: Any?) : BroadcastReceiver() {
+open class MultiActionReceiver(val kind: Int, val target: Any?) : BroadcastReceiver() {
     /**
      * kind fixes which class target must be. A target of the wrong class throws ClassCastException
      * at the cast in its branch.
@@ -443,3 +443,18 @@ class MultiActionReceiver(val kind: Int, val target: Any?) : BroadcastReceiver()
         }
     }
 }
+
+/**
+ * The shared receiver under the name several screens and services construct it by. Their kind
+ * numbers differ from this receiver's for three owners: 3 (the quick tile) is 4 here, 4 (the
+ * battery info live data) is 5, and 8 (the battery settings menu) is 11; the others are the same.
+ */
+class ComponentDispatchReceiver(kind: Int, target: Any?) : MultiActionReceiver(
+    when (kind) {
+        3 -> 4
+        4 -> 5
+        8 -> 11
+        else -> kind
+    },
+    target
+)
