@@ -93,7 +93,7 @@ abstract class ResourceHelper {
          null
 
       fun readAnnotation(classVisitor: AppWidgetViewModelFactory?, annotation: Annotation?) {
-         val annotationClass = MiscUtils.annotationKClass(annotation!!)
+         val annotationClass = MiscUtils.annotationKClass(annotation!! as java.lang.annotation.Annotation)
          val classGuide: Class<*> =
             MiscUtils.kClassToJavaClass(annotationClass!!)
          val visitor: ClickListener? =
@@ -412,7 +412,7 @@ abstract class ResourceHelper {
                if (result == null) {
                   result = e
                } else {
-                  CommonUtils.addSuppressedException(result, e)
+                  CommonUtils.addSuppressedSafely(result, e)
                }
             }
          }

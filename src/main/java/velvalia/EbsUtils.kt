@@ -11,8 +11,8 @@ import android.provider.Settings
 import android.util.Log
 import com.samsung.android.util.SemLog
 import app.glance2.GlanceHelper
-import platform.DeviceVersion
-import platform.FeatureFlags
+import app.device.DeviceVersion
+import com.samsung.android.sm.config.FeatureConfig as FeatureFlags
 import platform.InstalledPackageUtils
 
 abstract class EbsUtils {
@@ -34,7 +34,7 @@ abstract class EbsUtils {
             return !FeatureFlags.isEnabled(
                 "dc.secure.phone"
             ) && GlanceHelper.isSeslAtLeast170500() && !userManager.isProfile &&
-                    (DeviceVersion.getCurrentVersion() != 170500 || ActivityManager.getCurrentUser() == 0)
+                    (DeviceVersion.getOneUiVersion() != 170500 || ActivityManager.getCurrentUser() == 0)
         }
 
         @JvmStatic

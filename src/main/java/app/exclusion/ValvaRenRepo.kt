@@ -109,7 +109,7 @@ class ValvaRenRepo(val context: Context) {
             val packages = CommonUtils.invokeMethodOrDefault(
                 pm,
                 null,
-                CommonUtils.getMethodSafely(PackageManager::class.java, "getInstalledPackagesAsUser", Int::class.javaPrimitiveType, Int::class.javaPrimitiveType),
+                CommonUtils.getMethodSafely(PackageManager::class.java, "getInstalledPackagesAsUser", Int::class.javaPrimitiveType!!, Int::class.javaPrimitiveType!!),
                 0, uid
             ) as List<PackageInfo>?
 
