@@ -5,7 +5,7 @@ import app.context.ContextOps
 import app.coroutines.CoroutineDispatcher
 import app.coroutines.CoroutineJob
 import app.coroutines.CoroutineRunner
-import app.logging.Logger
+import app.util2.Logger2 as Logger
 import app.powermode.TaggedHandler
 
 val TAG: String = Logger.tagWithPrefix("SolmeTorTracker")
