@@ -1,0 +1,11 @@
+package constants;
+
+import hqm.HqmPackageProvider;
+
+/** The package name of this app, as the about screen opens its details. */
+public final class AppConstants {
+    public static final String PACKAGE_NAME = HqmPackageProvider.PACKAGE_NAME;
+
+    private AppConstants() {
+    }
+}
