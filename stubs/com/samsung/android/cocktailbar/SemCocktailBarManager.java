@@ -29,6 +29,11 @@ public class SemCocktailBarManager {
         if (on) enabled.add(provider); else enabled.remove(provider);
     }
 
+    /** The ids of the panels the provider shows: one panel (id 1) while it is enabled, else none. */
+    public synchronized int[] getCocktailIds(ComponentName provider) {
+        return enabled.contains(provider) ? new int[]{1} : new int[0];
+    }
+
     public synchronized int getCocktailBarWindowType() { return windowType; }
 
     public void registerStateListener(CocktailBarStateChangedListener listener) { listeners.add(listener); }
