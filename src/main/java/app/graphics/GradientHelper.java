@@ -4,13 +4,11 @@ import android.content.Context;
 
 import java.text.DecimalFormat;
 
-import app.common.CommonUtils;
-import glance.widget.util.WidgetUtils;
 
 /**
  * Small shared helpers: size numbers as the storage API reports them, memory in gigabytes, the
  * ASCII case checks of name mangling, and the refresh of a quick-settings tile after its setting
- * changed.
+ * changed (as the dashboard's size and tile helper does them).
  */
 public final class GradientHelper {
     private static final long GB_BYTES = 1024L * 1024L * 1024L;
@@ -19,13 +17,13 @@ public final class GradientHelper {
     }
 
     /**
-     * The size scaled to its unit bucket (CommonUtils.sizeBucket: bytes, KB, MB, GB, TB, decimal
-     * steps), with at most two decimals; the caller sends the bucket beside it. 0 gives "0".
+     * The size scaled to its unit (bytes, KB, MB, GB, TB in decimal steps, as the storage unit is
+     * chosen) with at most one decimal, without the unit; the caller sends the unit beside it.
      */
     public static String formatSize(long bytes) {
-        int bucket = CommonUtils.sizeBucket(bytes);
-        double value = bytes / Math.pow(1000.0d, bucket);
-        return new DecimalFormat("0.##").format(value);
+        int unit = app.format.GradientHelper.getStorageUnit(bytes);
+        double value = bytes / Math.pow(1000.0d, unit);
+        return new DecimalFormat("#.#").format(value);
     }
 
     /** Whole gigabytes (1024-based) of a byte count, rounded down. */
@@ -35,7 +33,7 @@ public final class GradientHelper {
 
     /** The tile of the changed setting is asked to refresh its state. */
     public static void notifySettingChanged(Context context, String tileKey) {
-        WidgetUtils.requestTileListeningState(context, tileKey);
+        app.format.GradientHelper.updateSettingState(context, tileKey);
     }
 
     public static void resetPrefs(Context context, String tileKey) {
