@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import com.samsung.android.feature.SemFloatingFeature;
 import com.samsung.android.util.SemLog;
 
-import app.backup.SupportUtils;
+import app.glance2.GlanceHelper;
 import com.samsung.android.compat.SemBuild;
 
 public final class DcFeatureConfig {
@@ -88,8 +88,8 @@ public final class DcFeatureConfig {
         System.setProperty("support.battery.protection", (SemBuild.VERSION.SEM_PLATFORM_INT < 150100 || SemFloatingFeature.getInstance().getBoolean("SEC_FLOATING_FEATURE_BATTERY_DISABLE_ECO_BATTERY")) ? "0" : "1");
         System.setProperty("support.battery.bsoh", SemFloatingFeature.getInstance().getBoolean("SEC_FLOATING_FEATURE_BATTERY_SUPPORT_BSOH_SETTINGS") ? "1" : "0");
         System.setProperty("support.ai.powersaving", "225".equals(SemFloatingFeature.getInstance().getString("SEC_FLOATING_FEATURE_SYSTEM_CONFIG_HCM_AI_POWER_SAVING_LEVEL")) ? "1" : "0");
-        // Shown only on versions below the one SupportUtils checks. Otherwise it stays "0".
-        if (!SupportUtils.isVersionAtLeast170500()) {
+        // Shown only on versions below 17.5. Otherwise it stays "0".
+        if (!GlanceHelper.isSeslAtLeast170500()) {
             str2 = "1";
         }
         System.setProperty("support.show.battery.percent", str2);

@@ -8,7 +8,7 @@ import android.os.UserManager;
 import com.samsung.android.knox.SemPersonaManager;
 
 import app.ui.SwitchPredicate;
-import app.backup.SupportUtils;
+import app.glance2.GlanceHelper;
 import app.util3.MiscUtils;
 
 import java.lang.reflect.Method;
@@ -66,7 +66,7 @@ public abstract class UserUtils {
 
             if (isMainUser) {
                 // Older platforms identify secure folder users by their id range
-                if (!SupportUtils.isVersionAtLeast180000()) {
+                if (!GlanceHelper.isSeslAtLeast180000()) {
                     // Both bounds are exclusive, so ids 150 through 160 qualify.
                     if (id > 149 && id < 161) {
                         isUserWithinSecureDict = true;

@@ -13,7 +13,7 @@ import job.AutoOptimizationJob;
 
 import app.graphics.GradientHelper;
 
-import app.backup.SupportUtils;
+import app.glance2.GlanceHelper;
 import app.util.BatteryIntentUtils;
 import app.util.SmUtils;
 import app.restart.RestartLogStore;
@@ -123,7 +123,7 @@ public final class AutoOptimizationRepository {
         BackgroundRunningAppFactory backgroundRunningAppCleaner = new BackgroundRunningAppFactory(context, false);
         backgroundRunningAppCleaner.cleanProcesses(backgroundRunningAppCleaner.collectProcesses(1003));
         try {
-            if (SupportUtils.isVersionAtLeast170500()) {
+            if (GlanceHelper.isSeslAtLeast170500()) {
                 Intent batteryIntent = BatteryIntentUtils.getBatteryIntent(context.getApplicationContext());
                 int status = batteryIntent == null ? 0 : batteryIntent.getIntExtra("status", 0);
                 // The swap is requested only with a nonzero status extra and at least 12 GB of

@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.backup.SupportUtils;
+import app.glance2.GlanceHelper;
 import app.compat.GlobalCompat;
 import app.compat.HiddenApiCompat;
 import app.compat.SmCompat;
@@ -76,14 +76,14 @@ public final class BackgroundRunningAppFactory {
 
         this.processFlagsField = MiscUtils.findDeclaredField(
                 ActivityManager.RunningAppProcessInfo.class, "flags");
-        this.hasActivitiesFlag = SupportUtils.isVersionAtLeast170500()
+        this.hasActivitiesFlag = GlanceHelper.isSeslAtLeast170500()
                 ? 4
                 : ((Integer) MiscUtils.readFieldSafely(null, Integer.valueOf(0),
                         MiscUtils.findDeclaredField(ActivityManager.RunningAppProcessInfo.class,
                                 "FLAG_HAS_ACTIVITIES"))).intValue();
 
         // With ChimeraMemManager the OOM score is read directly instead of via reflection.
-        if (SupportUtils.isVersionAtLeast170500()) {
+        if (GlanceHelper.isSeslAtLeast170500()) {
             // Left null on older versions, which sends collectProcesses down the reflective
             // getOomAdjByPid path.
             chimeraManager = new ChimeraMemManager(context);

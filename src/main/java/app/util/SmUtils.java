@@ -23,7 +23,7 @@ import androidx.appcompat.R;
 import androidx.fragment.app.FragmentActivity;
 
 import app.analytics.ValueUtils;
-import app.backup.SupportUtils;
+import app.glance2.GlanceHelper;
 import app.base.BaseNestedScrollActivity;
 import app.compat.DcFeatureConfig;
 import app.compat.SmCompat;
@@ -123,7 +123,7 @@ public abstract class SmUtils {
     public static boolean isBgAdRestrictionSupported(Context context) {
         // The setting defaults to 1, so when it is unset, support follows the version check alone.
         // It is read for the main profile, not the calling user.
-        return SupportUtils.isVersionAtLeast170500() &&
+        return GlanceHelper.isSeslAtLeast170500() &&
                 SmCompat.getSecureIntForUser(
                         context.getContentResolver(),
                         "SUPPORT_BG_AD_RESTRICTION_BY_AI",
@@ -340,7 +340,7 @@ public abstract class SmUtils {
     public static void startActivityWithFlags(Activity activityInstance, Intent intent) {
         // On 18.0 and later in embedded mode, launch-adjacent goes together with NEW_TASK.
         // Otherwise the intent is started unchanged.
-        if (SupportUtils.isVersionAtLeast180000() && isActivityEmbedded(activityInstance)) {
+        if (GlanceHelper.isSeslAtLeast180000() && isActivityEmbedded(activityInstance)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_LAUNCH_ADJACENT | Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         activityInstance.startActivity(intent);
