@@ -1,5 +1,6 @@
 package app.battery.graph
 
+import app.battery.graph.BatteryDataCallback as PreviewDataObserver
 import app.battery.usage2.LastChargeGraphView as ChartAxisUpdater
 import android.content.Context
 import android.os.Bundle
