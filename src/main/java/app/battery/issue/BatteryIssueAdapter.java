@@ -103,14 +103,14 @@ public final class BatteryIssueAdapter extends RecyclerView.Adapter {
         BatteryIssueViewHolder holder = (BatteryIssueViewHolder) viewHolder;
         ArrayList items = this.issueList;
         BatteryIssueEntity item = (BatteryIssueEntity) items.get(position);
-        int uniqueId = item.uniqueId;
+        int uniqueId = item.uid;
         long issueTime = item.startTime;
         // user id part of the uid
         int userId = uniqueId / 100000;
         TextView titleTextView = holder.titleText;
         View dividerView = holder.divider;
         TextView timeTextView = holder.saveTimeText;
-        String packageName = item.pkg;
+        String packageName = item.packageName;
         StringBuilder sb = new StringBuilder();
         sb.append(packageName);
         sb.append("#");
@@ -159,7 +159,7 @@ public final class BatteryIssueAdapter extends RecyclerView.Adapter {
                 this, position, item, holder));
         // The icon is looked up by package and user id, using the same uniqueId / 100000 split as
         // the label.
-        PkgUid pkgUid = new PkgUid(item.pkg, item.uniqueId / 100000);
+        PkgUid pkgUid = new PkgUid(item.packageName, item.uid / 100000);
         ImageView iconView = holder.appIcon;
         AppIconCache iconCache = this.iconLoader;
         iconCache.loadIcon(pkgUid, iconView, false);

@@ -34,7 +34,7 @@ public final class EventLogConsumer implements Consumer {
                 fragment2.getClass();
 
                 String[] details = {"type", "det"};
-                String[] values = {Integer.toString(entity.issueType), entity.pkg};
+                String[] values = {Integer.toString(entity.issueType), entity.packageName};
                 Context context = fragment2.context;
                 int screenId = R.string.screenID_BatteryMain;
                 String mainScreenId = context.getString(screenId);
@@ -50,7 +50,7 @@ public final class EventLogConsumer implements Consumer {
                     int anomalyEventId = R.string.eventID_Anomaly_BatteryIssue_ChangeSettings_PackageName;
                     String anomalyEventIdString = context.getString(anomalyEventId);
 
-                    SALogger.sendEventWithDetailOnly(detail, anomalyEventIdString, entity.pkg);
+                    SALogger.sendEventWithDetailOnly(detail, anomalyEventIdString, entity.packageName);
                 }
                 break;
 
@@ -59,7 +59,7 @@ public final class EventLogConsumer implements Consumer {
                 fragment2.getClass();
 
                 String[] fixDetails = {"type", "det"};
-                String[] fixValues = {Integer.toString(entity.issueType), entity.pkg};
+                String[] fixValues = {Integer.toString(entity.issueType), entity.packageName};
                 Context fixContext = fragment2.context;
                 int screenID = R.string.screenID_BatteryMain;
                 String screen = fixContext.getString(screenID);
@@ -74,7 +74,7 @@ public final class EventLogConsumer implements Consumer {
                     int anomalyEvent = R.string.eventID_Anomaly_BatteryIssue_Fix_PackageName;
                     String anomalyEventString = fixContext.getString(anomalyEvent);
 
-                    SALogger.sendEventWithDetailOnly(anomalyDetail, anomalyEventString, entity.pkg);
+                    SALogger.sendEventWithDetailOnly(anomalyDetail, anomalyEventString, entity.packageName);
                 }
                 break;
         }

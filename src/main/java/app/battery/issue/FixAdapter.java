@@ -78,7 +78,7 @@ public final class FixAdapter extends ItemListAdapter {
             FixAdapter adapter = holder.adapter;
             BatteryIssueItemBindingBase binding = holder.binding;
             // Unlike BatteryIssueAdapter, the full uniqueId is passed here, not uniqueId / 100000.
-            adapter.iconLoader.loadIcon(new PkgUid(item.pkg, item.uniqueId), binding.imageView, true);
+            adapter.iconLoader.loadIcon(new PkgUid(item.packageName, item.uid), binding.imageView, true);
             binding.titleView.setText(item.label);
             bindItemDecoration(binding.dividerView, binding.appContainer, position);
         }

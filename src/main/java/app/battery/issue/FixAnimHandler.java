@@ -79,10 +79,10 @@ public final class FixAnimHandler extends Handler {
                         Iterator iterator = appList.iterator();
                         while (iterator.hasNext()) {
                             AppItem item = (BatteryIssueEntity) iterator.next();
-                            if (item != null && restrictUtil.removeFromDozeWhitelist(item.pkg)) {
-                                restrictor.applyRestriction(animActivity, item.pkg, item.uniqueId);
-                                AnomalyAppData data = new AnomalyAppData(item.pkg);
-                                data.uid = item.uniqueId;
+                            if (item != null && restrictUtil.removeFromDozeWhitelist(item.packageName)) {
+                                restrictor.applyRestriction(animActivity, item.packageName, item.uid);
+                                AnomalyAppData data = new AnomalyAppData(item.packageName);
+                                data.uid = item.uid;
                                 loader.updateAnomalyState(animActivity, data, i4);
                             }
                         }
@@ -102,16 +102,16 @@ public final class FixAnimHandler extends Handler {
                 while (it.hasNext()) {
                     BatteryIssueEntity entity = (BatteryIssueEntity) it.next();
                     int issueType = entity.issueType;
-                    int result = AnomalyFilter.getHideReason(activity.context, issueType, entity.uniqueId, entity.pkg, 0);
+                    int result = AnomalyFilter.getHideReason(activity.context, issueType, entity.uid, entity.packageName, 0);
                     // A nonzero hide reason keeps the app out of FAS, but the skip is still logged
                     // and its anomaly state still updated.
                     boolean shouldFilter = result != 0;
 
                     if (shouldFilter) {
-                        Log.e("BatteryIssueFixAnimActivity", entity.pkg + " should be whitelisted, so we skip to add FAS !!");
+                        Log.e("BatteryIssueFixAnimActivity", entity.packageName + " should be whitelisted, so we skip to add FAS !!");
 
                         String logMessage = a_2.m(new StringBuilder("skipBeforeApply mode=DeepSleep, pkg=")
-                                .append(entity.pkg).append(", uniqueId="), entity.uniqueId, ", reason=shouldHideAnomaly");
+                                .append(entity.packageName).append(", uniqueId="), entity.uid, ", reason=shouldHideAnomaly");
 
                         BatteryIssueFixAnimActivity logContext = activity.context;
                         if (logContext != null) {
@@ -119,8 +119,8 @@ public final class FixAnimHandler extends Handler {
                             handler.addLog("AnomalyFix", logMessage, System.currentTimeMillis());
                         }
 
-                        AnomalyAppData data = new AnomalyAppData(entity.pkg);
-                        data.uid = entity.uniqueId;
+                        AnomalyAppData data = new AnomalyAppData(entity.packageName);
+                        data.uid = entity.uid;
                         loader.updateAnomalyState(activity.context, data, i4);
                         continue;
                     }

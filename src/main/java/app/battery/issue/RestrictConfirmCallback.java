@@ -35,9 +35,9 @@ public final class RestrictConfirmCallback implements ConfirmListener, ProceedLi
         long j = 0;
         while (it.hasNext()) {
             AppItem item = (BatteryIssueEntity) it.next();
-            String pkgName = item.pkg;
+            String pkgName = item.packageName;
             // Flags from all apps are ORed, so one flagged app is enough to show the warning.
-            j |= restrictUtil.getRestrictionFlags(item.uniqueId, pkgName);
+            j |= restrictUtil.getRestrictionFlags(item.uid, pkgName);
         }
         // warn first if any selected app has restriction flags
         if (j != 0) {
