@@ -118,7 +118,7 @@ class JalviBexFragment : Fragment(), SeslSwitchBar.OnSwitchChangeListener,
         val helpVIProgressString = context.getString(R.string.battery_protection_help_vi_description)
         ViewUtils.setHelpLottieDescription(context, binding!!.primary, binding!!.config, helpVIProgressString)
 
-        val thresholdValue: Int = JalviBexHelper.maxThreshold
+        val thresholdValue: Int = JalviBexHelper.getMaxThreshold()
         val description = context.getString(
             R.string.battery_protection_adaptive_switch_description,
             thresholdValue,
@@ -148,7 +148,7 @@ class JalviBexFragment : Fragment(), SeslSwitchBar.OnSwitchChangeListener,
             maximumProtectionItem?.setSummary(
                 context.getString(
                     R.string.battery_protection_maximum_description,
-                    JalviBexHelper.maxThreshold
+                    JalviBexHelper.getMaxThreshold()
                 )
             )
         }
