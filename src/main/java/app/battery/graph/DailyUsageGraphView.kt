@@ -284,9 +284,9 @@ class DailyUsageGraphView(context: Context, private val graphType: Int) :
                 anomalyApps.forEach { appData ->
                     Log.i(
                         TAG,
-                        "${appData.packageName} (Type: ${appData.anomalyInfo?.type}, " +
+                        "${appData.extra} (Type: ${appData.anomalyInfo?.anomalyType}, " +
                                "isNotified: ${appData.anomalyInfo?.isNotified}, " +
-                               "Usage: ${String.format("%.2f", appData.powerUsage)} mAh)",
+                               "Usage: ${String.format("%.2f", appData.ratio)} mAh)",
                     )
                 }
             } else {
@@ -535,7 +535,7 @@ class DailyUsageGraphView(context: Context, private val graphType: Int) :
             this.highlighting = false
         }
 
-        xAxisRenderer?.selectedDayIndex = this.selectedDayIndex
+        xAxisRenderer?.selectedIndex = this.selectedDayIndex
 
         // 8 is View.GONE.
         progressCircle.setVisibility(8)

@@ -311,7 +311,7 @@ class AppPowerManagementFragment : Fragment(), View.OnClickListener, SearchableF
 
     override fun onStart() {
         super.onStart()
-        viewModel.batteryRepository.refresh()
+        viewModel.batteryRepository.checkMonkeyAndRefresh()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -95,7 +95,7 @@ class BatteryGraphPreviewFragment : BatteryBaseFragment() {
                     // time forces a reload.
                     if (latestAnomalyHistoryTime > lastGraphDataLoadedTime) {
                         SemLog.i(TAG, "New anomaly history detected. Force reloading battery graph data. History time: ${Date(latestAnomalyHistoryTime)}, Last graph load: ${Date(lastGraphDataLoadedTime)}")
-                        fragment.anomalyViewModel.dataRepository.reloadGraph(true)
+                        fragment.anomalyViewModel.repository.reloadGraph(true)
                     }
                 }
             }
@@ -413,7 +413,7 @@ class BatteryGraphPreviewFragment : BatteryBaseFragment() {
         super.onStart()
         this.paused = false
         dailyUsageGraph.startLoading()
-        anomalyViewModel.dataRepository.loadHistory()
+        anomalyViewModel.repository.loadHistory()
 
         // Applies banner state computed while paused, since updateIssueViews skipped it then.
         updateIssueViews()
