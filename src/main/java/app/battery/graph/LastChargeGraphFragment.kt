@@ -11,6 +11,7 @@ import app.battery2.BatteryDataRepository
 import app.battery2.BatteryStatsViewModel
 import battery.BatteryInfoLiveData
 import app.battery5.BatteryUsageState as BatteryStats
+import app.battery.usage2.LastChargeGraphView as ChartAxisUpdater
 import com.samsung.android.lool.R
 
 open class LastChargeGraphFragment : BaseFragment() {
@@ -62,10 +63,10 @@ open class LastChargeGraphFragment : BaseFragment() {
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(R.layout.last_charge_graph_fragment, container, false)
         val group = root as ViewGroup
-        views.batteryUsageText = group.findViewById<TextView>(R.id.battery_usage_text)
-        views.screenOnTimeText = group.findViewById<TextView>(R.id.screen_on_time_tv)
-        views.screenOffTimeText = group.findViewById<TextView>(R.id.screen_off_time_tv)
-        adapter.setupLayout(group)
+        views.titleView = group.findViewById<TextView>(R.id.battery_usage_text)
+        views.screenOnView = group.findViewById<TextView>(R.id.screen_on_time_tv)
+        views.screenOffView = group.findViewById<TextView>(R.id.screen_off_time_tv)
+        adapter.init(group)
         return root
     }
 
