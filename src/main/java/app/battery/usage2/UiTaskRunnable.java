@@ -97,7 +97,7 @@ public final class UiTaskRunnable implements Runnable {
                 // Same as case 0, using the last charge graph dimensions.
                 LastChargeGraphView lastChargeGraphView = (LastChargeGraphView) target;
                 Resources resources3 = (Resources) argument;
-                s7.b_2 combinedChart3 = lastChargeGraphView.chart;
+                s7.b_2 combinedChart3 = lastChargeGraphView.mChart;
                 float left3;
                 if (lastChargeGraphView.isRtl) {
                     left3 = resources3.getDimension(R.dimen.last_charge_graph_offset_right);
@@ -112,7 +112,7 @@ public final class UiTaskRunnable implements Runnable {
                     right3 = resources3.getDimension(R.dimen.last_charge_graph_offset_right);
                 }
                 combinedChart3.l(left3, top3, right3, resources3.getDimension(R.dimen.last_charge_graph_offset_bottom));
-                lastChargeGraphView.chart.invalidate();
+                lastChargeGraphView.mChart.invalidate();
                 break;
             case 3:
                 GlanceSettingsBaseActivity glanceSettingsBaseActivity = (GlanceSettingsBaseActivity) target;
