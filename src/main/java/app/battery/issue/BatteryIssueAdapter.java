@@ -182,7 +182,7 @@ public final class BatteryIssueAdapter extends RecyclerView.Adapter {
                 FormatUtils.buildIntStrings(position, "onClick index:", " checkBox.isChecked()=").append(!item.checked).toString());
         holder.checkBox.setChecked(!item.checked);
         ((BatteryIssueEntity) adapter.issueList.get(position)).checked = !item.checked;
-        BatteryIssueFragment host = (BatteryIssueFragment) adapter.issueHost.target;
+        BatteryIssueFragment host = (BatteryIssueFragment) adapter.issueHost.getReceiver();
         Custom40 custom = BatteryIssueFragment.interpolator;
         host.updateButtons();
     }
