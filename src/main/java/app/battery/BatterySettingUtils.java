@@ -189,4 +189,32 @@ public abstract class BatterySettingUtils {
         // Global table, and an unset value reads as enabled.
         return Settings.Global.getInt(context.getContentResolver(), "adaptive_battery_management_enabled", 1) == 1;
     }
+
+    public static boolean isChargingMenuAvailable(Context context) {
+        return isFastChargingFeatureAvailable(context);
+    }
+
+    public static boolean isSuperFastChargingSupported() {
+        return isSuperFastCableSupported();
+    }
+
+    public static void setFastCableCharging(Context context, boolean enabled) {
+        setAdaptiveFastCharging(context, enabled);
+    }
+
+    public static boolean isSuperFastCableChargingEnabled(Context context) {
+        return isSuperFastChargingEnabled(context);
+    }
+
+    public static void setSuperFastCableCharging(Context context, boolean enabled) {
+        setSuperFastCharging(context, enabled);
+    }
+
+    public static boolean isFastWirelessChargingEnabled(Context context) {
+        return isWirelessFastChargingEnabled(context);
+    }
+
+    public static void setFastWirelessCharging(Context context, boolean enabled) {
+        setWirelessFastCharging(context, enabled);
+    }
 }

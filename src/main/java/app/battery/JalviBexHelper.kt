@@ -272,6 +272,9 @@ object JalviBexHelper {
      * precedence; the force-cutoff floating feature decides between GlobalProtectBattery and
      * SettingsProtectBattery only when that property is off.
      */
+    /** The device's protection policy, as createPolicy. */
+    fun getFeature(): BatteryFeatureUtil = createPolicy()
+
     fun createPolicy(): BatteryFeatureUtil {
         val supportLongLifeFF = DcFeatureConfig.isPropertyEnabled("support.battery.protection")
         if (supportLongLifeFF) {
