@@ -9,7 +9,7 @@ import android.util.Log
 import android.view.MenuItem
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import app.battery.graph.AppUsageDetailFragment
+import app.battery.usage2.AppUsageDetailFragment
 import app.battery2.BatteryIssueViewModel
 import app.battery2.BatteryStatsViewModel
 import app.common.ui.ButtonBarHolder
@@ -130,7 +130,7 @@ class AppUsageDetailActivity : NestedScrollActivity() {
         }
     }
 
-    protected override fun onDestroy() {
+    override fun onDestroy() {
         // Unregister failures are only logged. The field is cleared either way, so a later pass
         // never unregisters it again.
         if (uninstallReceiver != null) {
