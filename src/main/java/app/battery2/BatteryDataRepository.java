@@ -24,10 +24,10 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import anomaly.AnomalyAppLoader;
-import battery.BatteryDataModel;
+import app.battery4.BatteryDataModel;
 import battery.DataLoadListener;
 import battery.DataLoader;
-import battery.FasDataLoader;
+import app.battery4.FasDataLoader;
 import app.data.AppItem;
 import batterymodel.BatteryStats;
 import batterymodel.BatteryUsageDay;

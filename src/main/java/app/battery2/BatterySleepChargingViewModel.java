@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import app.power.feature.AdaptiveProtectionController;
-import battery.BatteryInfoLiveData;
+import app.battery4.BatteryInfoLiveData;
 import settings.JalviBexSettings;
 import app.observers.SwitchContentObserver;
 import app.battery.JalviBex;

@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.provider.Settings;
 
 import app.observers.SwitchContentObserver;
-import heatmode.LowHeatModeSupport;
+import performance.LowHeatModeSupport;
 import v3.a_2;
 import v3.b0_2;
 

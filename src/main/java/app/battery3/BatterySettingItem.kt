@@ -10,7 +10,7 @@ import battery.AdaptiveBatteryHelper
 import batteryutil.AppPowerHelper
 import settings.JalviBexSettings
 import batteryutil.ChargingInfoHelper
-import batteryutil.SettingsReader
+import app.condition2.SettingsReader
 import com.samsung.android.lool.R
 import settingsutil.AdRestrictionHelper
 import settingsutil.AdRestrictionSetting

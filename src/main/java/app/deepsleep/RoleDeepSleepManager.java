@@ -14,7 +14,7 @@ import app.data.HeaderItem;
 import app.data.ListItem;
 import debug.test.TestPreferenceHandler;
 import app.power.AppPowerHelper;
-import app.util.DeviceVersion;
+import app.device.DeviceVersion;
 import platform.InstalledPackageUtils;
 
 import com.samsung.android.sdhms.SemAppRestrictionManager;

@@ -13,4 +13,17 @@ public final class DeviceVersion {
     public static int getOneUiVersion() {
         return DeviceInfo.INSTANCE.getOneUiVersion();
     }
+
+    public static int getVersion() {
+        return getOneUiVersion();
+    }
+
+    public static int getVersionCode() {
+        return getOneUiVersion();
+    }
+
+    /** The Android SDK level. */
+    public static int getSdkVersion() {
+        return android.os.Build.VERSION.SDK_INT;
+    }
 }

@@ -15,7 +15,7 @@ import com.samsung.android.lool.R
 import com.samsung.android.rubin.sdk.module.fence.a_2
 import com.samsung.android.sm.powermode.ebs.data.EbsAppData
 import dc.policy.MarsPolicyManager
-import dialog.SuspendDialogConstants
+import app.ebs.SuspendDialogConstants
 import reflection.ReflectionUtils
 import vo.b0_2
 import workprofile.WorkProfileManager

@@ -16,7 +16,7 @@ import com.samsung.android.lool.R;
 import com.samsung.android.sm.core.data.PkgUid;
 import com.samsung.android.sm.powermode.ui.PowerModeSettingsActivity;
 
-import pritaren.PritaRenUtils;
+import app.pritaren.PritaRenUtils;
 
 import app.powermode.AdaptiveChargeReceiver;
 import app.powermode.AodItem;

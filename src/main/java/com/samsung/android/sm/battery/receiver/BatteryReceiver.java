@@ -17,7 +17,7 @@ import com.samsung.android.util.SemLog;
 
 import app.power.feature.AdaptiveProtectionController;
 import debug.test.TestPreferenceHandler;
-import feature.DeviceVersion;
+import app.device.DeviceVersion;
 import app.compat.DcFeatureConfig;
 import app.battery.JalviBex;
 

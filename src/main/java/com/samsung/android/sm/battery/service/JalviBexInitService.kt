@@ -5,7 +5,7 @@ import android.provider.Settings
 import android.util.Log
 import battery.BatteryProtectionSettings
 import device.scpm.PrefsStore
-import feature.DeviceVersion
+import app.device.DeviceVersion
 import app.compat.DcFeatureConfig
 import app.feature.JalviBexUtil as AdaptiveProtectionController
 import app.velmelin.utils.VelmelinUtils

@@ -25,7 +25,7 @@ import app.scroll.NestedScrollActivity;
 import analytics.SALogger;
 
 import anomaly.AnomalyReasons;
-import anomaly.EbsAppsListAdapter;
+import app.picker.viewdata.EbsAppsListAdapter;
 
 import com.samsung.android.lool.R;
 import com.samsung.android.sm.battery.powerplanningmode.PowerPlanningModeFragment;
@@ -35,7 +35,7 @@ import com.samsung.android.util.SemLog;
 
 import app.compat.DcFeatureConfig;
 
-import fragments.BatteryNudgeFragment;
+import app.nudge.BatteryNudgeFragment;
 import fragments.PowerShareHost;
 import fragments.ProgressController;
 

@@ -7,7 +7,7 @@ import android.util.Log
 import android.util.SparseIntArray
 import app.powermode2.PowerMode5GUtils
 import base.NamedIntentService
-import common.DeviceVersion
+import app.device.DeviceVersion
 import debug.test.TestPreferenceHandler
 import settings.DarkModeBackup
 

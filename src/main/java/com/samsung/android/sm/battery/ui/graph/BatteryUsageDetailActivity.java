@@ -40,7 +40,7 @@ import model.UsageResult;
 
 import repository.PolicyRepository;
 
-import usage.RestrictionController;
+import app.battery.RestrictionController;
 import usage.UsageViewModel;
 
 import util.AppInfoUtil;

@@ -44,7 +44,7 @@ import app.analytics.util.TimeFormatUtils;
 
 import app.battery.graph.AppBarFloatingToolbarCallback;
 import app.battery.graph.AppBarOffsetListener;
-import app.battery.graph.BatteryHistoryGraphFragment;
+import app.battery.usage2.BatteryHistoryGraphFragment;
 import app.battery.graph.BatteryUsageFragment;
 import app.battery.graph.DailyUsageGraphFragment;
 import app.battery.graph.DailyUsageHeaderController;

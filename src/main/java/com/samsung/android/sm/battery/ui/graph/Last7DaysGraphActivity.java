@@ -10,7 +10,7 @@ import bd.BaseActivity;
 
 import com.samsung.android.lool.R;
 
-import li.DeviceFeatures;
+import com.samsung.android.sm.common.util.DeviceFeatures;
 
 import md.AnalyticsLogger;
 

@@ -43,7 +43,7 @@ import app.util.AppIconCache;
 import app.backup.SupportUtils;
 
 import issue.AnimationHandler;
-import issue.BatteryIssueAdapter;
+import app.battery.issue.BatteryIssueAdapter;
 
 import bindingutil.BindingMapperHolder;
 

@@ -11,7 +11,7 @@ import android.widget.Switch;
 
 import com.samsung.android.lool.R;
 import com.samsung.android.sm.base.BaseActivity;
-import com.samsung.android.sm.battery.util.SettingsPrefs;
+import app.battery.SettingsPrefs;
 import com.samsung.android.sm.common.samsunganalytics.SaLogger;
 import com.samsung.android.sm.view.SwitchBar;
 

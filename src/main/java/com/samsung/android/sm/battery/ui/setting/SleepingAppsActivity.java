@@ -30,7 +30,7 @@ import lib.sm.app.core.battery.util.AppSleepPolicy;
 import lib.sm.app.core.battery.viewmodel.AppStateViewModel;
 import lib.sm.app.core.battery.viewmodel.SleepingAppsViewModel;
 import lib.sm.app.core.databinding.UnmonitoredAppsBinding;
-import lib.sm.app.core.device.AudioStateUtil;
+import base.sm.lib.core.system.AudioStateUtil;
 
 import java.util.HashMap;
 import java.util.List;

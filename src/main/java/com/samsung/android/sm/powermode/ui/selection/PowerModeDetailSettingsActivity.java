@@ -14,7 +14,7 @@ import app.scroll.NestedScrollActivity;
 import com.samsung.android.lool.R;
 import com.samsung.android.util.SemLog;
 
-import powermode.detail.PowerModeDetailSettingsFragment;
+import app.powermode5.PowerModeDetailSettingsFragment;
 
 public class PowerModeDetailSettingsActivity extends NestedScrollActivity {
     private static final String TAG = "PowerMode.DetailSettings.Activity";

@@ -3,7 +3,7 @@ package com.samsung.android.sm.battery.ui.setting.tile;
 import com.samsung.android.util.SemLog;
 
 import m6.BaseTile;
-import m6.TileBridge;
+import app.quicktile.TileBridge;
 
 import p5.BatteryBridge;
 
