@@ -25,7 +25,7 @@ import app.scroll.NestedScrollActivity;
 import analytics.SALogger;
 
 import anomaly.AnomalyReasons;
-import app.picker.viewdata.EbsAppsListAdapter;
+import anomaly.EbsAppsListAdapter;
 
 import com.samsung.android.lool.R;
 import com.samsung.android.sm.battery.powerplanningmode.PowerPlanningModeFragment;
