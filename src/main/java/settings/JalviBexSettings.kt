@@ -116,6 +116,13 @@ object JalviBexSettings {
         Settings.Global.putInt(context.contentResolver, "key_ltc_state", state)
     }
 
+    @JvmStatic
+    fun setLtcNotificationState(context: Context, state: Int) = setLongTermChargeNotiState(context, state)
+
+    /** Writes the protect-battery value long-term charging left, as setJalviBex. */
+    @JvmStatic
+    fun setLtcValue(context: Context, value: Int) = setJalviBex(context, value)
+
     /** Runs the policy's one-time start-up. */
     @JvmStatic
     fun initialize(context: Context) = getProtection().initIfNeeded(context)

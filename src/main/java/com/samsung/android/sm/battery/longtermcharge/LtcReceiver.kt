@@ -9,7 +9,7 @@ import battery.BatteryProtectionSettings
 import app.compat.DcFeatureConfig
 import notification.NotificationCanceller
 import app.powermode.RebootEventLogger
-import protection.AppPowerHelper
+import settings.JalviBexSettings as AppPowerHelper
 import analytics.SALogger
 import com.samsung.android.lool.R
 
