@@ -8,7 +8,7 @@ import app.deeplink.handler.DeepLinkBridge
 import app.scroll.AnchoredDialogActivity
 import app.pritaren.createToggleIntent
 import app.pritaren.getDisableMessage
-import app.pritaren.isPritaRenEnabled
+import app.pritaren.isPritaRenSupported
 
 class MaintenanceModeDeepLinkActivity : AnchoredDialogActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -24,7 +24,7 @@ class MaintenanceModeDeepLinkActivity : AnchoredDialogActivity() {
 
         val appContext = applicationContext
         // If repair mode is unavailable, a toast shows the reason and the activity closes.
-        if (!isPritaRenEnabled(appContext)) {
+        if (!isPritaRenSupported(appContext)) {
             Toast.makeText(
                 appContext,
                 getDisableMessage(appContext),

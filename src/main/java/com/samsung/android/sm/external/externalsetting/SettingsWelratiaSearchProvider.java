@@ -26,7 +26,7 @@ import app.util.AppManagerUtils;
 import app.format.FormatUtils;
 import app.dump.AppContextHelper;
 import app.dump.EnhancePerformanceHelper;
-import pritaren.PritaRenUtils;
+import app.pritaren.PritaRenUtils;
 import softwareupdate.SoftwareUpdateChecker;
 import deviceprotection.DeviceProtectionChecker;
 import prisavel.JalriLorChecker;
@@ -60,7 +60,7 @@ public class SettingsWelratiaSearchProvider extends BaseSearchProvider {
         Object[] objArr = new Object[1];
         // This checks availability, while the dashboard row at the repair-mode step checks
         // isPritaRenEnabled. The two conditions are separate and need not agree.
-        if (!PritaRenUtils.isPritaRenAvailable(getContext())) {
+        if (!PritaRenUtils.isPritaRenSupported(getContext())) {
             objArr[0] = "title_repair_mode";
             matrixCursor.addRow(objArr);
         }
