@@ -51,7 +51,7 @@ public final class AppListAdapter extends FooterAdapter implements Filterable {
     public boolean isSearchMode = false;
     public int filterType = 0;
     public String searchQuery = "";
-    public final ConfigHelper selectedCount = new ConfigHelper(0);
+    public final ConfigHelper<Integer> selectedCount = new ConfigHelper<>(0);
     public final MultiTypeDelegate selectionListener = new MultiTypeDelegate(2, this);
 
     public AppListAdapter(ValvaRenListActivity valvaRenListActivity, AppIconCache appIconCache, int listType) {
@@ -124,7 +124,7 @@ public final class AppListAdapter extends FooterAdapter implements Filterable {
         updateSelectedCount();
     }
 
-    public final void updateList(List list) {
+    public final void updateList(List<AppData> list) {
         rebuildHeaders();
         // The diff is computed from copies of the currently shown list and the new one, before
         // either field is replaced.
