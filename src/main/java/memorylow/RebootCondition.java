@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.os.PowerManager;
 
 import app.powermode.RebootEventLogger;
-import melvotia.MelvoTiaPrefs;
+import app.melvotia.MelvoTiaPrefs;
 import welvolio.BatteryStatsItem;
 import welvolio.ConfigFileItem;
 import welvolio.DataConfirmItem;

@@ -19,7 +19,7 @@ import apps.AppDataFactory
 import boot.BootClock
 import buffer.ByteBuffer
 import buffer.ByteOptions
-import buffer.ByteSequence
+import bytes.ByteSequence
 import callback.CompletionCallback
 import charging.ChargeProtection
 import classes.ClassIds
@@ -84,13 +84,13 @@ import protos.PropertyProto
 import protos.TypeParameterProto
 import protos.TypeProto
 import protos.ValueParameterProto
-import provider.ProviderContract
+import contract.ProviderContract
 import restart.RestartSettings
 import serialization.ExtensionProtocol
 import app.powermode3.PowerModeHandler as ItemSettings
 import state.OperationState
 import tasks.TaskHandle
-import threat.ThreatCounter
+import threats.ThreatCounter
 import types.KotlinType
 import utils.ContextHelper
 import utils.TimeFormatter

@@ -53,7 +53,7 @@ import com.samsung.android.sm.widgetapp.data.WidgetConfig
 import s5.RoomQuery
 import effect.BatteryIssueDefaults
 import effect.ShortcutSource
-import filter.PredicateFilter
+import contract.PredicateFilter
 import future.SettableResult as ResultFuture
 import issuehistory.CareReportHistoryDao
 import live.ConfigLiveData

@@ -1,6 +1,6 @@
 package app.excepted.ui;
 
-import app.observe.ValueObserver;
+import lifecycle.ValueObserver;
 
 public final class ValueCallback implements ValueObserver {
     public final int kind;

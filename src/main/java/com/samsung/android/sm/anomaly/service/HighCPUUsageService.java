@@ -28,7 +28,7 @@ import database.HighCpuUsageTable;
 
 import analytics.SALogger;
 
-import dao.HighCpuUsageDao;
+import cpu.usage.HighCpuUsageDao;
 
 import app.notification.NotificationBuilder;
 import app.notification.NotificationHelper;

@@ -18,7 +18,7 @@ import app.analytics.util.AppUtils;
 
 import base.NamedIntentService;
 
-import app.widget.memory.QuotaPackageInfo;
+import app.util.QuotaPackageInfo;
 import app.widget.memory.RamUsageData;
 import app.widget.memory.FileNodeFullIntentParser;
 

@@ -28,7 +28,7 @@ import app.dump.AppContextHelper;
 import app.dump.EnhancePerformanceHelper;
 import app.pritaren.PritaRenUtils;
 import softwareupdate.SoftwareUpdateChecker;
-import deviceprotection.DeviceProtectionChecker;
+import protection.DeviceProtectionChecker;
 import prisavel.JalriLorChecker;
 import prefs.PreferenceWriter;
 import performance.LowHeatModeSupport;

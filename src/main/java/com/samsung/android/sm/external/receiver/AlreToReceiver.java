@@ -52,7 +52,7 @@ import util.common.CommonUtils;
 
 import platform.InstalledPackageUtils;
 
-import heat.LowHeatModeSupport;
+import performance.LowHeatModeSupport;
 
 import velvalia.EbsUtils;
 
@@ -60,7 +60,7 @@ import app.devicesecurity.DeviceSecurityUris;
 
 import standby.VerifyForcedAppStandbyProvider;
 
-import anomaly.AnomalyMessageFormatter;
+import util.AnomalyMessageFormatter;
 
 import debug.test.TestPreferenceHandler;
 

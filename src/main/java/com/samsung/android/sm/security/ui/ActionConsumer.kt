@@ -16,7 +16,7 @@ import com.samsung.scsp.common.PushVo
 import effect.RenderEffectController
 import effect.SizeCallback
 import app.floatingbottom.AbsFixChildFragment
-import frame.FrameListener
+import vl.FrameListener
 import java.util.function.Consumer
 import security.role.HomeRoleHolderSetter
 import app.testmenu.WelnetixDialogListAdapter

@@ -17,7 +17,7 @@ import com.samsung.android.lool.R
 import com.samsung.android.util.SemLog
 import coroutines.CoroutineLauncher
 import app.ui.binding.CoordinatorBindingBase
-import dispatch.SubUserAnomalyListener
+import app.powermode.SubUserAnomalyListener
 import app.excepted.ui.CallbackDispatcher
 import app.excepted.ui.DelegatingHolder
 import app.excepted.ui.ValvaRenListElement
@@ -25,7 +25,7 @@ import formatter.DebugInfoFormatter
 import app.menu.util.SharedStateHolder
 import ebs.refresh.AppListRefreshCoroutine
 import refresh.EbsAppsListAdapter
-import scroll.ScrollListener
+import app.base.ScrollListener
 import app.selectlist.SearchMode
 import app.selectlist.SelectListActivity
 import app.selectlist.SelectionState
