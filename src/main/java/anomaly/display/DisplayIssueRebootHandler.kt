@@ -103,8 +103,8 @@ import types.TypeProjectionImpl
 import types.TypeUsage
 import types.UnwrappedType
 import types.Variance
-import unit.Density
-import unit.LayoutDirection
+import v1.Density
+import v1.j_2 as LayoutDirection
 import glance.widget.util.WidgetUtils
 import java.util.Arrays
 import java.util.Random
