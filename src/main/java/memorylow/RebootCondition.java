@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.os.PowerManager;
 
 import app.powermode.RebootEventLogger;
-import app.melvotia.MelvoTiaPrefs;
+import reboot.history.RebootHistorySharedPref;
 import welvolio.BatteryStatsItem;
 import welvolio.ConfigFileItem;
 import welvolio.DataConfirmItem;
@@ -32,7 +32,8 @@ public abstract class RebootCondition {
         }
         // The later of the two MelvoTia times is the reference point. The >= means exactly three
         // days still blocks.
-        long max = Math.max(new MelvoTiaPrefs(context).getFirstTime(), new MelvoTiaPrefs(context).getSecondTime());
+        RebootHistorySharedPref history = new RebootHistorySharedPref(context);
+        long max = Math.max(history.getAutoResetLastTime(), history.getMelvoTiaResetLastTime());
         // At least 3 days must have passed since the last reboot
         if (259200000L >= System.currentTimeMillis() - max) {
             SemLog.d("MemoryLowRebootCondition", "It has been less than three days since reboot");

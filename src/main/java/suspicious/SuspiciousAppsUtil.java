@@ -30,7 +30,7 @@ import com.samsung.scsp.framework.core.IndexedSupplier;
 
 import issuehistory.CareReportHistoryDao;
 
-import scpm.ScpmData;
+import kd.ScpmSetting;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -54,9 +54,9 @@ public final class SuspiciousAppsUtil {
 		new CareReportHistoryDao(context);
 	}
 
-	public final ArrayList filterSuspiciousApps(ScpmData scpmData, int[] types) {
+	public final ArrayList filterSuspiciousApps(ScpmSetting scpmData, int[] types) {
         // Package names are deduplicated before being matched against installed apps.
-        Stream sequential = getInstalledSuspiciousList((ArrayList) scpmData.packageNames.stream().distinct().collect(Collectors.toCollection(new IndexedSupplier(5))))
+        Stream sequential = getInstalledSuspiciousList((ArrayList) scpmData.suspiciousApps.stream().distinct().collect(Collectors.toCollection(new IndexedSupplier(5))))
 				.stream();
 		// Each requested type adds another filter, so an app must pass all of them. Types 1, 2 and
 		// 4 map to SuspiciousAppFilter modes 0, 1 and 2. An empty array returns every installed

@@ -17,4 +17,9 @@ public final class SuspiciousPrefs {
 		// them never outlive construction. apply() writes asynchronously.
 		editor.remove("suspicious_notification_detection_list").remove("suspicious_daily_detection_list").remove("suspicious_members_detection_list").remove("suspicious_members_detection_list_v1").remove("suspicious_daily_detection_list_v1").remove("suspicious_apps_count").apply();
 	}
+
+	/** Stores the text of the next notification alarm time, which the debug screen shows. */
+	public void setSuspiciousAppsAlarmTime(String time) {
+		editor.putString("suspicious_apps_time", time).apply();
+	}
 }

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Ref
 import app.analytics.ValueUtils
 import app.notification.NotificationHelper
 import app.ui.SwitchPredicate
-import scpm.ScpmData
+import kd.ScpmSetting
 import app.score.OptDataListener
 import app.score.OptListListener
 import suspicious.SuspiciousAppsUtil
@@ -31,7 +31,7 @@ import java.util.stream.Collectors
  * Handles SCPM-flagged ad apps that are not already covered by the intelligent worker.
  */
 class SuspiciousAdsAppUninstallWorker(appContext: Context, workerCallback: OptDataListener) : AbnormalBaseWorker(appContext, workerCallback), OptListListener {
-    lateinit var mScpmSetting: ScpmData
+    lateinit var mScpmSetting: ScpmSetting
     lateinit var scpmManager: IScpmDataManager
     lateinit var mPackageUninstaller: PackageUninstaller
     lateinit var mSuspiciousAppsUtil: SuspiciousAppsUtil

@@ -1,8 +1,12 @@
 package app.runner;
 
 import android.content.Context;
+import android.content.Intent;
 import android.util.TypedValue;
 
+import java.util.ArrayList;
+
+import app.welteno.data.IssueInfo;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
@@ -36,5 +40,35 @@ public final class IssueExtras {
                     componentName, context.getResources().getResourceName(attr)));
         }
         return value;
+    }
+
+    /**
+     * The issue policy that IssueNotifier.putPolicyExtras put into the intent, or null when the
+     * intent carries no target packages or its extras can't be read.
+     */
+    public static IssueInfo fromIntent(Intent intent) {
+        try {
+            ArrayList<String> packageNames = intent.getStringArrayListExtra("package_name");
+            if (packageNames == null) {
+                return null;
+            }
+            ArrayList<String> appVersions = intent.getStringArrayListExtra("app_version");
+            IssueInfo info = new IssueInfo();
+            info.setPolicyVersion(intent.getIntExtra("policy_version", -1));
+            info.setNotiPeriod(intent.getIntExtra("noti_period", -1));
+            String title = intent.getStringExtra("issue_title");
+            info.setTitle(title == null ? "" : title);
+            String body = intent.getStringExtra("issue_body");
+            info.setBody(body == null ? "" : body);
+            info.setIssueType(intent.getIntExtra("issue_type", -1));
+            info.setShowCheckbox(intent.getBooleanExtra("show_checkbox", true) ? 1 : 0);
+            for (int i = 0; i < packageNames.size(); i++) {
+                String version = appVersions != null && i < appVersions.size() ? appVersions.get(i) : "";
+                info.put(packageNames.get(i), version);
+            }
+            return info;
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 }

@@ -1,7 +1,5 @@
 package com.samsung.android.sm.cleaner.receiver;
 
-import debug.test.TestPreferenceHandler;
-
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -9,6 +7,7 @@ import android.content.SharedPreferences;
 import android.util.Log;
 
 import com.samsung.android.sm.cleaner.service.ScpmRegisterService;
+import com.samsung.android.sm.logging.EventLogger;
 
 import intents.DebugInfoFormatter;
 
@@ -56,7 +55,7 @@ public class ScpmReceiver extends BroadcastReceiver {
             } else if (action.equals("com.samsung.android.scpm.policy.UPDATE.DC_SUSPICIOUS_APPS_SETTINGS")) {
                 long currentTimeInMillis = System.currentTimeMillis();
                 // Stores the current time in milliseconds under "scpm_updated_v2".
-                new TestPreferenceHandler(context).saveDump("ScpmReceiver", "scpm_updated_v2", currentTimeInMillis);
+                new EventLogger(context).log("ScpmReceiver", "scpm_updated_v2", currentTimeInMillis);
                 Intent intent2 = new Intent("com.samsung.android.sm.ACTION_SUSPICIOUS_NOTIFICATION_SERVICE");
                 DebugInfoFormatter.startServiceIntent(context, intent2, intent2);
             }

@@ -8,12 +8,13 @@ import android.app.job.JobService;
 import android.content.Intent;
 import android.util.Log;
 
-import com.samsung.android.sm.data.prefs.AppPrefsStore;
 import com.samsung.android.sm.logging.EventLogger;
 import com.samsung.android.util.SemLog;
 
 import java.util.Calendar;
 import java.util.Random;
+
+import suspicious.SuspiciousPrefs;
 
 @SuppressLint("SpecifyJobSchedulerIdRange")
 public class DailySuspiciousAppsJobService extends JobService {
@@ -59,7 +60,7 @@ public class DailySuspiciousAppsJobService extends JobService {
         Calendar calendarComputeAlarmTime = computeAlarmTime();
         ((AlarmManager) getApplicationContext().getSystemService("alarm")).setExact(0, calendarComputeAlarmTime.getTimeInMillis(), createNotificationIntent());
         // The stored value is the Date's toString text, not milliseconds.
-        new AppPrefsStore(getApplicationContext()).setSuspiciousAppsAlarmTime(calendarComputeAlarmTime.getTime().toString());
+        new SuspiciousPrefs(getApplicationContext()).setSuspiciousAppsAlarmTime(calendarComputeAlarmTime.getTime().toString());
     }
 
     @Override

@@ -14,7 +14,7 @@ import app.powermode3.PowerModeHandler;
 
 import java.util.ArrayList;
 
-import jd.ScpmData;
+import kd.ScpmSetting;
 
 import suspicious.SuspiciousAppsUtil;
 
@@ -38,7 +38,7 @@ public class SuspiciousAppsNotificationService extends BaseIntentService {
      */
     SuspiciousAppsUtil mSuspiciousAppsUtil;
     IScpmDataManager mScpmManager;
-    ScpmData mSetting;
+    ScpmSetting mSetting;
 
     Context mContext;
 
@@ -74,7 +74,7 @@ public class SuspiciousAppsNotificationService extends BaseIntentService {
         // The list must be non-empty, or get(0) throws. The only caller passes a list only when it
         // is not empty.
         SuspiciousAppData data = (SuspiciousAppData) suspiciousAppDataList.get(0);
-        intent.putExtra("specificpackage", data.pkg);
+        intent.putExtra("specificpackage", data.pkgName);
         intent.putExtra("specificpackagecnt", suspiciousAppDataList.size());
         mContext.sendBroadcast(intent);
         SALogger.insertBackgroundEventLog(mContext.getResources().getString(R.string.screenID_SuspiciousAppsNotification),
@@ -94,7 +94,7 @@ public class SuspiciousAppsNotificationService extends BaseIntentService {
             mSetting = mScpmManager.getScpmData();
         }
 
-        ScpmData setting = mSetting;
+        ScpmSetting setting = mSetting;
 
         // With the switch off, nothing is shown and nothing is cancelled, so an existing
         // notification stays.

@@ -36,7 +36,7 @@ import app.common.ui.FloatingBottomLayoutAttacher;
 
 import java.util.ArrayList;
 
-import jd.ScpmData;
+import kd.ScpmSetting;
 
 import app.util.AppIconCache;
 import app.util.SmUtils;
@@ -202,7 +202,7 @@ public class SuspiciousAppsActivity extends BaseAppBarActivity {
         int[] appLevels = {2, 3, 4};
 
         IScpmDataManager scpmDataManager = ScpmManagerFactory.createManager(activity);
-        ScpmData scpmData = scpmDataManager.getScpmData();
+        ScpmSetting scpmData = scpmDataManager.getScpmData();
 
         ArrayList<SuspiciousAppData> suspiciousAppDataList = suspiciousAppsUtil.filterSuspiciousApps(scpmData, appLevels);
         ArrayList intelligentSuspiciousAppDataList = suspiciousAppsUtil.getIntelligentSuspiciousList();

@@ -10,7 +10,6 @@ import android.os.Handler;
 
 import com.samsung.android.util.SemLog;
 
-import app.analytics.util.AppUtils;
 
 import platform.ButtonStateUtils;
 
@@ -57,8 +56,6 @@ public class DEXConnector extends ContentProvider {
         intentFilter.addAction(ButtonStateUtils.getDexConnectAction());
         intentFilter.addAction(ButtonStateUtils.getDexDisconnectAction());
         Context context = getContext();
-        // Reading the field makes sure AppUtils is initialized.
-        int initMarker = AppUtils.INIT_MARKER;
         // Registered as exported so that connect and disconnect broadcasts sent from other
         // processes reach the receiver.
         context.registerReceiver(this.receiver, intentFilter, Context.RECEIVER_EXPORTED);

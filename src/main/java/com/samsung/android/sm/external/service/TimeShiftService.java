@@ -25,13 +25,13 @@ public class TimeShiftService extends BaseIntentService {
 
     // Static Methods
     public static void clearBatteryGraphLoadedTime(Context context, long timeShiftValue) {
-        long lastTime = SettingsPrefs.getInstance(context).prefs
+        long lastTime = SettingsPrefs.getInstance(context).mPrefs
                 .getLong("lastBatteryGraphDataLoadedTime", 0L);
 
         // Any non-zero shift resets the stored load time to 0. The caller has already returned for
         // a zero shift, so the warning branch is not reached from onHandleIntent.
         if (timeShiftValue != DEFAULT_VALUE) {
-            SettingsPrefs.getInstance(context).editor
+            SettingsPrefs.getInstance(context).mEditor
                     .putLong("lastBatteryGraphDataLoadedTime", 0L)
                     .apply();
         } else {
