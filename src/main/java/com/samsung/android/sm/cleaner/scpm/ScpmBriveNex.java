@@ -11,13 +11,13 @@ import java.util.List;
 
 import kd.ScpmSetting;
 
-import rd.BriveNex;
+import app.command.CommandHandler;
 
 /**
  * DC API for the SCPM structure.
  *
  */
-public class ScpmBriveNex implements BriveNex {
+public class ScpmBriveNex implements CommandHandler {
     private static final String TAG = "ScpmBriveNex";
     private static final String PREFIX = "dc_scpm_";
 

@@ -20,7 +20,7 @@ public final class DeviceProtectionSwitchListener implements SeslSwitchBar.OnSwi
         // through updatePermissionUsage only after EULA acceptance; otherwise the auto-scan dialog
         // appears. Analytics records the request as 1 or 0 either way.
         activity.binding.switchBar.setCheckedInternal(!isChecked);
-        if (activity.eulaManager.isAccepted()) {
+        if (activity.eulaManager.isAgreed()) {
             activity.updatePermissionUsage(isChecked, true);
         } else {
             activity.showAutoScanDialog(false);
