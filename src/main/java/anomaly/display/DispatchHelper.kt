@@ -10,7 +10,7 @@ import androidx.compose.runtime.v_2
 import androidx.fragment.app.h0_2
 import androidx.work.impl.WorkDatabase_Impl
 import anim.FrameInfo
-import app.testmenu.ScpmTestPrefs
+import suspicious.SuspiciousPrefs as ScpmTestPrefs
 import capture.CapturedTypeConstructorImpl
 import capture.LegacyCapturedType
 import com.airbnb.lottie.j0_2

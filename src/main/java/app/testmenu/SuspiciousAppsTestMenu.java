@@ -14,7 +14,7 @@ import app.ui.callbacks.CapturingListener;
 import app.work2.LongIntervalWorkerSpec;
 import helper.AccessibilityHelper;
 import notification.DeepSleepNotiListener;
-import scpm.ScpmTestPrefs;
+import suspicious.SuspiciousPrefs;
 
 import com.samsung.android.sm.dev.DCPreference;
 import com.samsung.android.sm.external.periodicwork.DailyWorker;
@@ -63,16 +63,16 @@ public final class SuspiciousAppsTestMenu extends TestMenuCategory {
         dCPreference2.u = new SecurityAdapter(15, dCPreference2, context);
         preferenceCategory.O(dCPreference2);
         DCPreference dCPreference3 = new DCPreference(context);
-        // Each entry gets its own ScpmTestPrefs over the same context. Summaries are read once at
+        // Each entry gets its own SuspiciousPrefs over the same context. Summaries are read once at
         // build time and show the state at that moment.
-        final ScpmTestPrefs scpmTestPrefs = new ScpmTestPrefs(context);
+        final SuspiciousPrefs scpmTestPrefs = new SuspiciousPrefs(context);
         dCPreference3.J("Turn on/off scpm debug mode");
         // A missing key shows "Debug mode : false".
         dCPreference3.H("Debug mode : " + scpmTestPrefs.prefs.getBoolean("suspicious_test_mode", false));
         dCPreference3.u = new DispatchHelper(15, scpmTestPrefs, dCPreference3);
         preferenceCategory.O(dCPreference3);
         DCPreference dCPreference4 = new DCPreference(context);
-        final ScpmTestPrefs scpmTestPrefs2 = new ScpmTestPrefs(context);
+        final SuspiciousPrefs scpmTestPrefs2 = new SuspiciousPrefs(context);
         dCPreference4.J("Switch scpm sdk in debug mode");
         // A stored value of 1 shows "SDK(S)". Any other value, including the default 2 when unset,
         // shows "SCK(C)". There is no separator, so the text reads e.g. "Use scpm sdkSCK(C)".
@@ -101,7 +101,7 @@ public final class SuspiciousAppsTestMenu extends TestMenuCategory {
         // as 0, so the entry is left out.
         if (SemSystemProperties.getInt("ro.debuggable", 0) == 1) {
             DCPreference dCPreference9 = new DCPreference(context);
-            final ScpmTestPrefs scpmTestPrefs3 = new ScpmTestPrefs(context);
+            final SuspiciousPrefs scpmTestPrefs3 = new SuspiciousPrefs(context);
             dCPreference9.J("Force Control Deep Sleep App (Debugging mode only)");
             // Shows the stored value, or 0 when it is unset.
             dCPreference9.H("" + scpmTestPrefs3.prefs.getInt("force_control_deep_sleep_app_test_mode", 0));

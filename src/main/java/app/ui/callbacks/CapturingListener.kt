@@ -22,7 +22,7 @@ import com.samsung.android.sm.dev.DCSeslSwitchPreferenceScreen
 import com.samsung.scsp.common.PushConsumerManager
 import com.samsung.scsp.error.FaultBarrier
 import com.samsung.scsp.framework.core.decorator.AbstractDecorator
-import common.ScpmTestPrefs
+import suspicious.SuspiciousPrefs as ScpmTestPrefs
 import java.util.function.IntConsumer
 import java.util.function.IntSupplier
 import java.util.function.Supplier

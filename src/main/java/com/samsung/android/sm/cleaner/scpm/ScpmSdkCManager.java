@@ -1,7 +1,5 @@
 package com.samsung.android.sm.cleaner.scpm;
 
-import debug.test.TestPreferenceHandler;
-
 import device.scpm.ScpmResult;
 
 import android.content.Context;
@@ -11,9 +9,11 @@ import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.util.Log;
 
+import com.samsung.android.sm.logging.EventLogger;
+
 import kd.ScpmSetting;
 
-import nd.ScpmTestPrefs;
+import suspicious.SuspiciousPrefs;
 
 import util.common.CommonUtils;
 
@@ -38,12 +38,12 @@ public class ScpmSdkCManager extends AbstractScpmDataManager {
      */
     private static final String TAG = "ScpmSdkCManager";
     private final ScpmPolicyClient mScaConfiguration;
-    private final ScpmTestPrefs mPref;
+    private final SuspiciousPrefs mPref;
 
     public ScpmSdkCManager(Context context) {
         super(context);
         mScaConfiguration = new ScpmPolicyClient(context);
-        mPref = new ScpmTestPrefs(mContext);
+        mPref = new SuspiciousPrefs(mContext);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class ScpmSdkCManager extends AbstractScpmDataManager {
             if (mScaConfiguration.context.getPackageManager()
                     .resolveContentProvider("com.samsung.android.scpm.policy", 0) != null) {
                 // Check if already registered
-                String storedToken = mPref.preferences.getString("suspicious_scpm_token", "");
+                String storedToken = mPref.prefs.getString("suspicious_scpm_token", "");
                 // A non-empty stored token skips register and initConfiguration. Clearing the
                 // token, as resetTokenAndRetry does, forces both to run again.
                 if (storedToken != null && !storedToken.isEmpty()) {
@@ -90,10 +90,10 @@ public class ScpmSdkCManager extends AbstractScpmDataManager {
                     // initConfiguration runs only after a fresh registration. Its outcome is only
                     // written to the dump and does not change the true return.
                     initConfiguration();
-                    new TestPreferenceHandler(mContext).saveDump("DC.SCPM", "SCPM SDK(C) register succeeded " + token, System.currentTimeMillis());
+                    new EventLogger(mContext).log("DC.SCPM", "SCPM SDK(C) register succeeded " + token, System.currentTimeMillis());
                     return true;
                 } else {
-                    new TestPreferenceHandler(mContext).saveDump("DC.SCPM", "SCPM SDK(C) register failed with " + scpmResult.message, System.currentTimeMillis());
+                    new EventLogger(mContext).log("DC.SCPM", "SCPM SDK(C) register failed with " + scpmResult.message, System.currentTimeMillis());
                     return false;
                 }
             } else {
@@ -112,7 +112,7 @@ public class ScpmSdkCManager extends AbstractScpmDataManager {
                 .resolveContentProvider("com.samsung.android.scpm.policy", 0) != null) {
             String packageName = mContext.getPackageName();
             Context clientContext = mScaConfiguration.context;
-            String clientTag = mScaConfiguration.tag;
+            String clientTag = mScaConfiguration.logTag;
             Log.i(clientTag, "initialize : YOUR_SCSP_APP_ID");
             ScpmResult scpmResult;
             try {
@@ -123,15 +123,15 @@ public class ScpmSdkCManager extends AbstractScpmDataManager {
                 // Exceptions are turned into a FilterResult as well, so a single result check
                 // covers both failure kinds.
                 scpmResult = FilterResult.fromBundle(
-                        mScaConfiguration.call("initialize", clientContext.getPackageName(), extras), null);
+                        mScaConfiguration.callProvider("initialize", clientContext.getPackageName(), extras), null);
             } catch (Exception e) {
-                ScpmLog.e(clientTag, "cannot register package : " + e.getMessage());
+                ScpmLog.logError(clientTag, "cannot register package : " + e.getMessage());
                 scpmResult = FilterResult.fromException(e);
             }
             if (scpmResult.result == 1) {
-                new TestPreferenceHandler(mContext).saveDump("DC.SCPM", "SCPM SDK(C) init succeeded", System.currentTimeMillis());
+                new EventLogger(mContext).log("DC.SCPM", "SCPM SDK(C) init succeeded", System.currentTimeMillis());
             } else {
-                new TestPreferenceHandler(mContext).saveDump("DC.SCPM", "SCPM SDK(C) init failed with " + scpmResult.message, System.currentTimeMillis());
+                new EventLogger(mContext).log("DC.SCPM", "SCPM SDK(C) init failed with " + scpmResult.message, System.currentTimeMillis());
             }
         } else {
             Log.i(TAG, "SCPM SDK(C) is not available");
@@ -146,25 +146,25 @@ public class ScpmSdkCManager extends AbstractScpmDataManager {
         if (mScaConfiguration.context.getPackageManager()
                 .resolveContentProvider("com.samsung.android.scpm.policy", 0) != null) {
             Context clientContext = mScaConfiguration.context;
-            String clientTag = mScaConfiguration.tag;
+            String clientTag = mScaConfiguration.logTag;
             Log.i(clientTag, "getConfiguration : DC_SUSPICIOUS_APPS_SETTINGS");
             FilterResult configurationDataSet;
             try {
-                ParcelFileDescriptor descriptor = mScaConfiguration.openConfigurationFile();
+                ParcelFileDescriptor descriptor = mScaConfiguration.openSuspiciousAppsSettings();
                 Bundle extras = new Bundle();
                 // Without a descriptor, the last error is fetched so its code and message reach
                 // the result check below. The result carries no descriptor.
                 if (descriptor == null) {
-                    Bundle lastError = mScaConfiguration.call("getLastError", clientContext.getPackageName(), extras);
-                    ScpmLog.e(clientTag, "cannot get new policy : " + lastError.getInt("rcode") + ", "
+                    Bundle lastError = mScaConfiguration.callProvider("getLastError", clientContext.getPackageName(), extras);
+                    ScpmLog.logError(clientTag, "cannot get new policy : " + lastError.getInt("rcode") + ", "
                             + lastError.getString("rmsg"));
                     configurationDataSet = FilterResult.fromBundle(lastError, null);
                 } else {
                     configurationDataSet = FilterResult.fromBundle(
-                            mScaConfiguration.call("getStatus", clientContext.getPackageName(), extras), descriptor);
+                            mScaConfiguration.callProvider("getStatus", clientContext.getPackageName(), extras), descriptor);
                 }
             } catch (Exception e) {
-                ScpmLog.e(clientTag, "cannot get new policy : " + e.getMessage());
+                ScpmLog.logError(clientTag, "cannot get new policy : " + e.getMessage());
                 configurationDataSet = FilterResult.fromException(e);
             }
             // Only result 1 is parsed. Every other outcome leaves mSetting as a default

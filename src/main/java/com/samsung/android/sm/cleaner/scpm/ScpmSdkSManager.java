@@ -1,11 +1,10 @@
 package com.samsung.android.sm.cleaner.scpm;
 
-import debug.test.TestPreferenceHandler;
-
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import com.samsung.android.sm.logging.EventLogger;
 import com.samsung.scsp.framework.core.Scsp;
 import com.samsung.scsp.framework.core.ScspException;
 
@@ -48,11 +47,11 @@ public class ScpmSdkSManager extends AbstractScpmDataManager {
             Scsp.setUp(mContext, "YOUR_SCSP_APP_ID");
         } catch (ScspException e) {
             Log.i(TAG, "SCPM SDK(S) setup failed : " + e.getMessage());
-            new TestPreferenceHandler(mContext).saveDump("DC.SCPM", "SCPM SDK(S) setup failed", System.currentTimeMillis());
+            new EventLogger(mContext).log("DC.SCPM", "SCPM SDK(S) setup failed", System.currentTimeMillis());
             return false;
         }
         Log.i(TAG, "SCPM SDK(S) setup succeeded");
-        new TestPreferenceHandler(mContext).saveDump("DC.SCPM", "SCPM SDK(S) setup succeeded", System.currentTimeMillis());
+        new EventLogger(mContext).log("DC.SCPM", "SCPM SDK(S) setup succeeded", System.currentTimeMillis());
         return true;
     }
 
