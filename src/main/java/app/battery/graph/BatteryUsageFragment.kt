@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.samsung.android.lool.R
 import app.observer.DispatchObserver
-import usage.BatteryStats
+import app.battery5.BatteryUsageState as BatteryStats
 import app.battery2.BatteryStatsViewModel
 
 /**
@@ -102,7 +102,7 @@ class BatteryUsageFragment : BaseFragment() {
         super.onStart()
         adapter.start()
         // Stats are reloaded on every start, not only the first.
-        batteryStatsViewModel.repository.refresh()
+        batteryStatsViewModel.repository.checkMonkeyAndRefresh()
     }
 
     override fun onStop() {

@@ -86,6 +86,9 @@ open class PowerModeViewModel(application: Application) : AndroidViewModel(appli
     val powerModeState: MutableLiveData<Boolean>
         get() = liveData
 
+    val powerModeStateLiveData: MutableLiveData<Boolean>
+        get() = liveData
+
     val modeState: MutableLiveData<Boolean>
         get() = liveData
 
@@ -99,6 +102,9 @@ open class PowerModeViewModel(application: Application) : AndroidViewModel(appli
         get() = subOptions
 
     val helper: PowerModeConfig
+        get() = stateConfig
+
+    val powerModeController: PowerModeConfig
         get() = stateConfig
 
     /** The power-saving config with every sub-option by id; subclasses build their own. */
