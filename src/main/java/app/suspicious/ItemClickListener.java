@@ -2,7 +2,7 @@ package app.suspicious;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.s0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.powermode5.PowerModeAdapter;
 import app.powermode5.PowerModeItem;
@@ -13,7 +13,7 @@ import app.powermode5.PowerModeItem;
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final int kind;
-    public final s0_2 target;
+    public final RecyclerView.Adapter target;
     public final Object payload;
     public final int position;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.samsung.android.sm.data.StatusLogger;
+import com.samsung.android.sm.common.AppVersionPrefs;
 import com.samsung.android.util.SemLog;
 
 public class StatusLoggingService extends IntentService {
@@ -31,7 +31,7 @@ public class StatusLoggingService extends IntentService {
                 String string = extras.getString("key");
                 boolean z = extras.getBoolean("value");
                 SemLog.d("StatusLoggingService", "key : " + string + " value: " + z);
-                StatusLogger.getInstance(this.appContext).logStatus(string, z);
+                AppVersionPrefs.getInstance(this.appContext).putBoolean(string, z);
             }
         }
     }
