@@ -6,4 +6,9 @@ public interface s_2 {
     default z2.n_2 applyScope(z2.n_2 modifier) {
         return modifier.d(new u_2(t3.c_2.a));
     }
+
+    /** defaultWeight() under the name expand. */
+    default z2.n_2 expand(z2.n_2 modifier) {
+        return applyScope(modifier);
+    }
 }
