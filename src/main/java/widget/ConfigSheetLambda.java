@@ -14,7 +14,7 @@ public final class ConfigSheetLambda implements listeners.BiAction {
     public final int widgetId;
     public final WidgetConfig config;
 
-    public ConfigSheetLambda(actions.WidgetAction action, WidgetView widgetView, WidgetContext widgetContext, int widgetId, WidgetConfig widgetConfig) {
+    public ConfigSheetLambda(actions.WidgetAction action, WidgetView widgetView, ThemeProvider widgetContext, int widgetId, WidgetConfig widgetConfig) {
         this.branch = 0;
         this.source = action;
         this.host = widgetView;
@@ -24,7 +24,7 @@ public final class ConfigSheetLambda implements listeners.BiAction {
     }
 
     /**
-     * In this constructor theme holds a ComposeContext, but in branch 0 it holds a WidgetContext,
+     * In this constructor theme holds a ComposeContext, but in branch 0 it holds a ThemeProvider,
      * so the casts below depend on branch.
      */
     public ConfigSheetLambda(String label, DeviceFeatureUtils deviceFeatureUtils, WidgetConfig widgetConfig, ComposeContext composeContext, int widgetId) {
@@ -47,7 +47,7 @@ public final class ConfigSheetLambda implements listeners.BiAction {
             case 0: {
                 actions.WidgetAction action = (actions.WidgetAction) this.source;
                 WidgetView widgetView = (WidgetView) this.host;
-                WidgetContext widgetContext = (WidgetContext) this.theme;
+                ThemeProvider widgetContext = (ThemeProvider) this.theme;
                 androidx.compose.runtime.v_2 composer = (androidx.compose.runtime.v_2) composerObj;
                 int changed = (Integer) changedObj;
                 if (composer.O(changed & 1, (changed & 3) != 2)) {
@@ -82,7 +82,7 @@ public final class ConfigSheetLambda implements listeners.BiAction {
                     // background from the config.
                     app.glance2.GlanceHelper.WidgetFrame(
                             semantics.SemanticsModifiers.withSemantics(baseModifier, (functions.FrameListener) description), label,
-                            WidgetContext.backgroundOf(widgetConfig),
+                            ThemeProvider.backgroundOf(widgetConfig),
                             composition.ComposableLambdas.rememberLambda(-738258736,
                                     new androidx.compose.runtime.e0_2(composeContext, widgetId, widgetConfig, deviceFeatureUtils), composer),
                             composer, 3072, 0);

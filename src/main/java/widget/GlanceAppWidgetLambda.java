@@ -57,7 +57,7 @@ public final class GlanceAppWidgetLambda implements listeners.BiAction {
                     // objects.
                     app.glance2.GlanceHelper.WidgetFrame(null,
                             ((Context) composer.j(app.ui.locals.ComposeLocals.localColor)).getString(R.string.app_name),
-                            WidgetContext.backgroundOf(widgetConfig),
+                            ThemeProvider.backgroundOf(widgetConfig),
                             composition.ComposableLambdas.rememberLambda(-1095461597,
                                     new GlanceAppWidgetLambda(widgetView, widgetConfig, melvoTiaHost), composer),
                             composer, 3072, 1);

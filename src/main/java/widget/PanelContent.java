@@ -20,7 +20,7 @@ import ui.UiModifier;
  * invoke.
  */
 public final class PanelContent implements BiAction {
-    public final WidgetContext host;
+    public final ThemeProvider host;
     public final int styleRes;
     public final WidgetModel items;
     public final int spacing;
@@ -28,7 +28,7 @@ public final class PanelContent implements BiAction {
     public final float elevation;
     public final WidgetData callback;
 
-    public PanelContent(WidgetContext host, int styleRes, WidgetModel items, int spacing, ColorScheme textStyle, float elevation, WidgetData callback) {
+    public PanelContent(ThemeProvider host, int styleRes, WidgetModel items, int spacing, ColorScheme textStyle, float elevation, WidgetData callback) {
         this.host = host;
         this.styleRes = styleRes;
         this.items = items;

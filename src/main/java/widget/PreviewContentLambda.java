@@ -16,7 +16,7 @@ public final class PreviewContentLambda implements listeners.BiAction {
     /**
      * flags is ignored by all three constructors.
      */
-    public PreviewContentLambda(WidgetContext widgetContext, int id, app.ui.locals.ColorScheme colorScheme, float weight, int flags) {
+    public PreviewContentLambda(ThemeProvider widgetContext, int id, app.ui.locals.ColorScheme colorScheme, float weight, int flags) {
         this.branch = 0;
         this.target = widgetContext;
         this.id = id;
@@ -24,7 +24,7 @@ public final class PreviewContentLambda implements listeners.BiAction {
         this.weight = weight;
     }
 
-    public PreviewContentLambda(int id, WidgetConfig widgetConfig, WidgetContext widgetContext, float weight, int flags) {
+    public PreviewContentLambda(int id, WidgetConfig widgetConfig, ThemeProvider widgetContext, float weight, int flags) {
         this.branch = 2;
         this.id = id;
         this.data = widgetConfig;
@@ -51,7 +51,7 @@ public final class PreviewContentLambda implements listeners.BiAction {
         // and data.
         switch (this.branch) {
             case 0: {
-                WidgetContext widgetContext = (WidgetContext) this.target;
+                ThemeProvider widgetContext = (ThemeProvider) this.target;
                 app.ui.locals.ColorScheme colorScheme = (app.ui.locals.ColorScheme) this.data;
                 androidx.compose.runtime.v_2 composer = (androidx.compose.runtime.v_2) composerObj;
                 ((Integer) changedObj).getClass();
@@ -73,7 +73,7 @@ public final class PreviewContentLambda implements listeners.BiAction {
             // Reached by branch 2, the WidgetConfig constructor.
             default: {
                 WidgetConfig widgetConfig = (WidgetConfig) this.data;
-                WidgetContext widgetContext = (WidgetContext) this.target;
+                ThemeProvider widgetContext = (ThemeProvider) this.target;
                 androidx.compose.runtime.v_2 composer = (androidx.compose.runtime.v_2) composerObj;
                 ((Integer) changedObj).getClass();
                 int changed = androidx.compose.runtime.m_2.v(1);

@@ -8,10 +8,10 @@ public final class ProgressIndicatorLambda implements listeners.BiAction {
     public final int widgetId;
     public final int columns;
     public final float scale;
-    public final WidgetContext theme;
+    public final ThemeProvider theme;
     public final int changedBits;
 
-    public ProgressIndicatorLambda(int widgetId, int columns, float scale, WidgetContext theme, int changedBits) {
+    public ProgressIndicatorLambda(int widgetId, int columns, float scale, ThemeProvider theme, int changedBits) {
         this.widgetId = widgetId;
         this.columns = columns;
         this.scale = scale;

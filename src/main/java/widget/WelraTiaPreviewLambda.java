@@ -22,7 +22,7 @@ public final class WelraTiaPreviewLambda implements listeners.BiAction {
     /**
      * widgetView is accepted but not stored. Only widgetContext is kept as target.
      */
-    public WelraTiaPreviewLambda(int colorStyle, WidgetView widgetView, WidgetContext widgetContext) {
+    public WelraTiaPreviewLambda(int colorStyle, WidgetView widgetView, ThemeProvider widgetContext) {
         this.branch = 1;
         this.colorStyle = colorStyle;
         this.target = widgetContext;
@@ -46,7 +46,7 @@ public final class WelraTiaPreviewLambda implements listeners.BiAction {
                 return changeSignal;
             }
             case 1: {
-                WidgetContext widgetContext = (WidgetContext) this.target;
+                ThemeProvider widgetContext = (ThemeProvider) this.target;
                 androidx.compose.runtime.v_2 composer = (androidx.compose.runtime.v_2) composerObj;
                 int changed = (Integer) changedObj;
                 if (composer.O(changed & 1, (changed & 3) != 2)) {

@@ -9,11 +9,11 @@ public final class WidgetContentLambda2 implements listeners.BiAction {
     public final int branch;
     public final int widgetId;
     public final WidgetView viewModel;
-    public final WidgetContext theme;
+    public final ThemeProvider theme;
     public final float alpha;
     public final WidgetConfig config;
 
-    public WidgetContentLambda2(int widgetId, WidgetView widgetView, WidgetContext widgetContext, float alpha, WidgetConfig widgetConfig) {
+    public WidgetContentLambda2(int widgetId, WidgetView widgetView, ThemeProvider widgetContext, float alpha, WidgetConfig widgetConfig) {
         this.branch = 0;
         this.widgetId = widgetId;
         this.viewModel = widgetView;
@@ -22,7 +22,7 @@ public final class WidgetContentLambda2 implements listeners.BiAction {
         this.config = widgetConfig;
     }
 
-    public WidgetContentLambda2(WidgetView widgetView, int widgetId, WidgetConfig widgetConfig, WidgetContext widgetContext, float alpha) {
+    public WidgetContentLambda2(WidgetView widgetView, int widgetId, WidgetConfig widgetConfig, ThemeProvider widgetContext, float alpha) {
         this.branch = 1;
         this.viewModel = widgetView;
         this.widgetId = widgetId;
@@ -68,7 +68,7 @@ public final class WidgetContentLambda2 implements listeners.BiAction {
                     float endPadding = dimensionScale.scaleDp(11);
                     float bottomPadding = dimensionScale.scaleDp(3);
                     float textSize = dimensionScale.scaleSp(16);
-                    WidgetContext widgetContext = this.theme;
+                    ThemeProvider widgetContext = this.theme;
                     WidgetConfig widgetConfig = this.config;
                     // The content color depends on both the theme and this widget's config.
                     colors.ColorSource contentColor = widgetContext.contentColor(widgetConfig, composer);

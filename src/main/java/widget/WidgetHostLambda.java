@@ -11,11 +11,11 @@ public final class WidgetHostLambda implements listeners.BiAction {
     public final WidgetView host;
     public final int widgetId;
     public final WidgetConfig config;
-    public final WidgetContext theme;
+    public final ThemeProvider theme;
     public final actions.WidgetAction action;
     public final int changedBits;
 
-    public WidgetHostLambda(WidgetView widgetView, int widgetId, WidgetConfig widgetConfig, WidgetContext widgetContext, actions.WidgetAction action, int changedBits, int branch) {
+    public WidgetHostLambda(WidgetView widgetView, int widgetId, WidgetConfig widgetConfig, ThemeProvider widgetContext, actions.WidgetAction action, int changedBits, int branch) {
         this.branch = branch;
         this.host = widgetView;
         this.widgetId = widgetId;
