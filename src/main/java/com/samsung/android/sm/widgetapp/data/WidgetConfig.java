@@ -145,4 +145,66 @@ public class WidgetConfig implements Parcelable, Cloneable {
         throw (E) throwable;
     }
 
+
+    // The same fields under the names the settings screens and widget content use.
+
+    public int getAppWidgetId() {
+        return widgetId;
+    }
+
+    public void setAppWidgetId(int id) {
+        widgetId = id;
+    }
+
+    /** The background color choice (bgColor). */
+    public int getColor() {
+        return bgColor;
+    }
+
+    public void setColor(int color) {
+        bgColor = color;
+    }
+
+    public int getColorIndex() {
+        return bgColor;
+    }
+
+    public void setColorIndex(int index) {
+        bgColor = index;
+    }
+
+    /** Whether the widget follows the system's dark theme (matchDark). */
+    public boolean getColorMatchesDarkSystemTheme() {
+        return matchDark;
+    }
+
+    public void setColorMatchesDarkSystemTheme(boolean match) {
+        matchDark = match;
+    }
+
+    public boolean getNoColor() {
+        return matchDark;
+    }
+
+    public void setNoColor(boolean match) {
+        matchDark = match;
+    }
+
+    /** The background opacity in percent (bgOpacity). */
+    public int getOpacity() {
+        return bgOpacity;
+    }
+
+    public void setOpacity(int opacity) {
+        bgOpacity = opacity;
+    }
+
+    /** The background shape (bgShape). */
+    public int getShape() {
+        return bgShape;
+    }
+
+    public void setShape(int shape) {
+        bgShape = shape;
+    }
 }
