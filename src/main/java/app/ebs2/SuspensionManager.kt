@@ -1,5 +1,6 @@
 package app.ebs2
 
+import kotlinx.coroutines.runBlocking
 import android.app.ActivityManager
 import android.content.Context
 import android.provider.Settings
@@ -20,8 +21,28 @@ import com.samsung.android.sm.powermode.ebs.data.EbsAppData
  * whether it was on.
  */
 class SuspensionManager(
-    private val context: Context
+    val context: Context
 ) {
+    /** The extreme battery saver app table and the context it is reached through. */
+    class DataSource(val context: Context) {
+        val dao = EbsDao
+    }
+
+    val dataSource: DataSource by lazy { DataSource(context) }
+
+    /** The packages of the visible top tasks, by user. */
+    val topActivityPkgNames: LinkedHashMap<Int, MutableList<String>>
+        get() = getTopPackageNamePerApp()
+
+    /** Puts the backed-up app rows into the extreme battery saver app table. */
+    fun restoreEbsAppList(list: List<*>) {
+        for (item in list) {
+            if (item is EbsAppData) {
+                EbsDao.insertApp(context, item)
+            }
+        }
+    }
+
     /**
      * Each dependency is created on first use and then reused.
      */
@@ -29,7 +50,7 @@ class SuspensionManager(
 
     private val applicationContextLazy = lazy { context.applicationContext }
 
-    private val workProfileLazy: Lazy<WorkProfileManager> = lazy {
+    val workProfileLazy: Lazy<WorkProfileManager> = lazy {
         WorkProfileManager.getInstance(applicationContext)
     }
 
@@ -37,14 +58,14 @@ class SuspensionManager(
         MarsPolicyManager(context)
     }
 
-    private val policyRunnerLazy: Lazy<WorkProfileState> = lazy {
+    val policyRunnerLazy: Lazy<WorkProfileState> = lazy {
         WorkProfileState(context)
     }
 
     val fetcher: EbsAppListFetcher get() = fetcherLazy.value
     private val applicationContext: Context get() = applicationContextLazy.value
     private val workProfileManager: WorkProfileManager get() = workProfileLazy.value
-    private val policyManager: MarsPolicyManager get() = policyManagerLazy.value
+    val policyManager: MarsPolicyManager get() = policyManagerLazy.value
 
     fun getTopPackageNamePerApp(): LinkedHashMap<Int, MutableList<String>> {
         Log.i(TAG, "getTopActivityPkgNames: start")
@@ -153,6 +174,11 @@ class SuspensionManager(
         }
         Log.i(TAG, "backUpWorkProfile backUpValue : $backUpValue")
         policyRunnerLazy.value.handleEbs(backUpValue)
+    }
+
+    /** Forgets the kept work profile state, once the profile is available again. */
+    fun clearWorkProfileState() {
+        runBlocking { policyRunnerLazy.value.clear() }
     }
 
     fun setSuspendAllAppsMode(isEnable: Boolean, pkgList: Array<String>, userId: Int) {

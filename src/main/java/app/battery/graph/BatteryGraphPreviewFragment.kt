@@ -1,5 +1,6 @@
 package app.battery.graph
 
+import app.battery.usage2.LastChargeGraphView as ChartAxisUpdater
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -15,15 +16,15 @@ import app.logging2.SALogger
 import app.analytics.util.DisplayRefreshUtils
 import app.analytics.util.RoleDescriptionDelegate
 import app.anomaly.AnomalyGroupIds
-import app.battery.time.TimeToIndexConverter
+import app.battery.BatteryUsageUtils
 import app.battery2.BatteryIssueViewModel
 import app.battery2.BatteryStatsViewModel
 import app.battery2.PolicyInChinaActionHandler
 import app.format.DeviceInfo
 import app.battery4.BatteryInfoLiveData
-import battery.stats.BatteryInfoState
-import battery.stats.BatteryStats
-import battery.stats.BatteryUsageDay
+import app.battery5.TaskState as BatteryInfoState
+import app.battery5.BatteryUsageState as BatteryStats
+import app.battery5.DeviceUsageEntity as BatteryUsageDay
 import com.samsung.android.lool.R
 import com.samsung.android.sm.anomaly.data.AnomalyDetectionData
 import com.samsung.android.sm.battery.entity.BatteryIssueEntity
@@ -114,11 +115,11 @@ class BatteryGraphPreviewFragment : BaseFragment() {
 
         val graphContainer = view.findViewById<LinearLayout>(R.id.preview_graph_container)
         dailyUsageGraphLayout = view.findViewById(R.id.daily_usage_graph_layout)
-        dailyUsageGraphView.initAllView2(view as ViewGroup)
+        dailyUsageGraphView.initAllView(view as ViewGroup)
         dailyUsageGraphView.changeListener = dataChangeListener
 
         lastChargeGraphLayout = view.findViewById(R.id.last_charge_graph_layout)
-        lastChargeGraphView.initView(view)
+        lastChargeGraphView.init(view)
 
         percentPerDayText = view.findViewById(R.id.percent_per_day_text)
         graphContainer.setOnClickListener(SeekHoverListener(this, 0))
@@ -182,10 +183,10 @@ class BatteryGraphPreviewFragment : BaseFragment() {
         // Graphs are redrawn only once valid stats have arrived. Before the first delivery
         // batteryStatus is null.
         batteryStatus?.let { status ->
-            if (status.isValid) {
+            if (status.isComplete()) {
                 setSummaryText(formatUsageSummary(status, previewDays))
                 dailyUsageGraphView.updateDataSet(status)
-                lastChargeGraphView.updateData(status)
+                lastChargeGraphView.updateDataSet(status)
                 graphHelper.updateFromData(status)
                 refreshGraphs(previewDays, 24, false)
             }
@@ -217,7 +218,7 @@ class BatteryGraphPreviewFragment : BaseFragment() {
         val builder = StringBuilder().append(context.getString(R.string.battery_usage_c)).append(" ")
 
         if (graphType == 100) {
-            val usagePercent = (status!!.usageList[days] as BatteryUsageDay?)!!.value / 10
+            val usagePercent = (status!!.batteryUsageDailyList[days] as BatteryUsageDay?)!!.totalDischarge / 10
             return builder.append(DeviceInfo.formatDuration(context, usagePercent)).toString()
         }
 
@@ -280,7 +281,7 @@ class BatteryGraphPreviewFragment : BaseFragment() {
                     continue
                 }
                 val logTime = history.timestamp
-                val bin = TimeToIndexConverter.toIndex(logTime)
+                val bin = BatteryUsageUtils.getDaysRemaining(logTime)
                 // only detections from the last 7 days count
                 if (bin >= 0 && bin <= 6) {
                     val key: String = history.packageName + "_" + history.issueKey
@@ -393,8 +394,8 @@ class BatteryGraphPreviewFragment : BaseFragment() {
     }
 
     fun refreshGraphs(oldIndex: Int, newIndex: Int, sortDirection: Boolean) {
-        dailyUsageGraphView.updateGraphView2(oldIndex, sortDirection)
-        lastChargeGraphView.updateAxis(oldIndex, sortDirection)
+        dailyUsageGraphView.updateGraphView(oldIndex, sortDirection)
+        lastChargeGraphView.updateGraphView(oldIndex, sortDirection)
         graphHelper.updateUsageMap(graphType, oldIndex, 24)
     }
 
@@ -427,7 +428,7 @@ class BatteryGraphPreviewFragment : BaseFragment() {
             )
             SALogger.insertEventLog(fragment.screenId, fragment.context.getString(R.string.eventID_BatteryGraph_AnomalyNudge))
             // anomalyTimestamp is 0 when no anomaly has been found.
-            TimeToIndexConverter.startDailyUsageGraphActivity(fragment.context, fragment.anomalyTimestamp)
+            BatteryUsageUtils.launchDailyUsageGraph(fragment.context, fragment.anomalyTimestamp)
         }
 
         @JvmStatic
