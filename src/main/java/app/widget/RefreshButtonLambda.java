@@ -6,8 +6,6 @@ import clicks.ClickableHelper;
 import colors.ColorToken;
 import functions.BlockFunction;
 import functions.Function1;
-import glanceui.ImageSource;
-import glanceui.Modifier;
 import icons.Icons;
 import kotlin.Unit;
 import app.util2.SharedUtils;
@@ -43,8 +41,8 @@ public final class RefreshButtonLambda implements BlockFunction {
                 int resId = this.darkMode
                         ? R.drawable.widget_glance_ic_refresh_dark
                         : R.drawable.widget_glance_ic_refresh_light;
-                ImageSource imageSource = new ImageSource(resId);
-                Modifier modifier = CommonUtils.size(14);
+                z2.a_2 imageSource = new z2.a_2(resId);
+                z2.n_2 modifier = CommonUtils.size(14);
                 String label = this.label;
                 // A new DescriptionCondition is built only when composer.f reports the label as
                 // changed or composer.K() equals p_2.a. Otherwise the stored instance is reused; a

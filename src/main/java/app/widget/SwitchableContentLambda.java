@@ -5,7 +5,6 @@ import com.samsung.android.sm.widgetapp.data.WidgetConfig;
 import common.DisplayUtils;
 import app.monitor.IntRanges;
 import functions.BlockFunction;
-import glanceui.ImageSource;
 import kotlin.Unit;
 import text.TextStyle;
 
@@ -33,9 +32,9 @@ public final class SwitchableContentLambda implements BlockFunction {
     }
 
     /**
-     * Sets stateType 0; config holds the ImageSource, and the trailing int is ignored.
+     * Sets stateType 0; config holds the image source (z2.a_2), and the trailing int is ignored.
      */
-    public SwitchableContentLambda(androidx.datastore.preferences.protobuf.j_2 data, int widgetId, ImageSource imageSource, float alpha, int unused) {
+    public SwitchableContentLambda(androidx.datastore.preferences.protobuf.j_2 data, int widgetId, z2.a_2 imageSource, float alpha, int unused) {
         this.stateType = 0;
         this.data = data;
         this.widgetId = widgetId;
@@ -61,7 +60,7 @@ public final class SwitchableContentLambda implements BlockFunction {
         switch (stateType) {
             case 0 : {
                 androidx.datastore.preferences.protobuf.j_2 data = (androidx.datastore.preferences.protobuf.j_2) this.data;
-                ImageSource imageSource = (ImageSource) config;
+                z2.a_2 imageSource = (z2.a_2) config;
                 androidx.compose.runtime.v_2 composer = (androidx.compose.runtime.v_2) p0;
                 ((Integer) p1).getClass();
                 int changedFlags = androidx.compose.runtime.m_2.v(1);

@@ -4,7 +4,6 @@ import com.samsung.android.sm.widgetapp.data.WidgetConfig;
 
 import composable.ComposableLambdas;
 import functions.BlockFunction;
-import glanceui.Modifier;
 import glanceui.Sizing;
 import kotlin.Unit;
 import layout.GradientHelper;
@@ -57,7 +56,7 @@ public final class WidgetLayoutLambda implements BlockFunction {
                 int changedFlags = 1 & flags;
                 boolean condition = ((flags & 3) != 2);
                 if (composer.N(changedFlags, condition)) {
-                    Modifier m = CommonUtils.fillMaxSize(Sizing.EMPTY);
+                    z2.n_2 m = CommonUtils.fillMaxSize(Sizing.EMPTY);
                     // The row content is remembered under a fixed key, capturing the current
                     // widgetId, content, density, alpha and config.
                     GradientHelper.renderLayout(1, 3072, composer, ComposableLambdas.remember(210987332, new WidgetRowContent(widgetId, content, density, alpha, config), composer), m);
