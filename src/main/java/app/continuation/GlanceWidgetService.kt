@@ -18,7 +18,7 @@ import app.dashboard2.RemoteViewScoreMgr
 import app.dashboard2.ScoreResult
 import app.routine.ui.OptDataHandler
 import app.logging2.SALogger
-import app.util.ComparisonOperator
+import arrayutil.ArrayUtils
 
 import dashboard.model.ItemIdLists
 
@@ -270,7 +270,7 @@ abstract class GlanceWidgetService(
 
         // Case 1 sets state 5 and schedules a reset after 3000. Case 2 shows the fixed widget and
         // stops listening. Case 3 shows scanning and keeps the service alive.
-        when (ComparisonOperator.ordinal(status)) {
+        when (ArrayUtils.toCategory(status)) {
             1 -> {
                 glanceManager?.let {
                     it.scoreMgr.k(

@@ -1,6 +1,6 @@
 package com.samsung.android.sm.routine;
 
-import util.ComparisonOperator;
+import arrayutil.ArrayUtils;
 
 import app.ui.ResultDispatcher;
 
@@ -77,7 +77,7 @@ public class RoutineOptimizeNowService extends t_2 implements OptDataListener, S
         if (scoreResult != null) {
             int resultType = scoreResult.resultType;
             SemLog.i("RoutineOptimizeNowService", "result stat : ".concat(com.samsung.android.rubin.sdk.module.fence.a_2.t(resultType)));
-            int action = ComparisonOperator.ordinal(resultType);
+            int action = ArrayUtils.toCategory(resultType);
             if (action == 1) {
                 routineOptimizeNowService.statusData.k(new ScoreResult(5, 0));
                 routineOptimizeNowService.optimizer.startAutoFix(6000);
