@@ -18,7 +18,7 @@ class DefaultWidgetTheme(
         composer.X(1183751140)
         // A single tint from the current color scheme, with no separate dark value.
         val systemBackground = ColorStateList.valueOf(p0.m_2.p((composer.j(z2.h.e) as k3.a_2).c.a(context)))
-        val background = SingleColorTint(systemBackground)
+        val background = Single(systemBackground)
         composer.q(false)
         return background
     }
@@ -31,7 +31,7 @@ class DefaultWidgetTheme(
         val result = if (layoutType == 2) {
             composer.X(4804852)
             val badgeColor = ColorStateList.valueOf(p0.m_2.p((composer.j(z2.h.e) as k3.a_2).a.a(context)))
-            val badge = SingleColorTint(badgeColor)
+            val badge = Single(badgeColor)
             composer.q(false)
             badge
         } else {

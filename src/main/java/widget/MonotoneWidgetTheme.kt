@@ -21,7 +21,7 @@ class MonotoneWidgetTheme(
         composer.X(-1876637024)
         val lightColor = ColorStateList.valueOf(p0.m_2.p(resolveColor(false)))
         val darkColor = ColorStateList.valueOf(p0.m_2.p(resolveColor(true)))
-        val background = DayNightColorTint(lightColor, darkColor)
+        val background = DayNight(lightColor, darkColor)
         composer.q(false)
         return background
     }
@@ -39,7 +39,7 @@ class MonotoneWidgetTheme(
             ))
             // The q(false) here and the one on the null path give one per branch, matching the
             // single X call at the top.
-            DayNightColorTint(lightBadge, darkBadge).also {
+            DayNight(lightBadge, darkBadge).also {
                 composer.q(false)
             }
         } else {

@@ -2,6 +2,7 @@ package widget
 
 import android.content.Context
 import java.util.Locale
+import app.widget.LayoutMode
 
 /**
  * Renders the text block of the widget; the full layout also shows the values after a slash.

@@ -23,7 +23,7 @@ class WidgetTheme(context: Context?, id: Int, type: Int) :
             val colorState = ColorStateList.valueOf(
                 p0.m_2.p((composer.i(z2.h.e) as k3.a_2).a.a(this.b as Context))
             )
-            val tint = TintColor(colorState)
+            val tint = SingleColor(colorState)
             composer.p(false)
             tint
         } else {
@@ -43,7 +43,7 @@ class WidgetTheme(context: Context?, id: Int, type: Int) :
         val colorState = ColorStateList.valueOf(
             p0.m_2.p((composer.i(z2.h.e) as k3.a_2).c.a(this.b as Context))
         )
-        val tint = TintColor(colorState)
+        val tint = SingleColor(colorState)
         composer.p(false)
         return tint
     }
