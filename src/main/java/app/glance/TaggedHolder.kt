@@ -92,7 +92,7 @@ import reflection.ReflectionError
 import reflection.WritablePropertyRef0
 import reflection.WritablePropertyRef1
 import reflection.WritablePropertyRef2
-import restriction.AnomalyReasons
+import anomaly.AnomalyReasons
 import ui.snackbar.BaseTransientBar
 import util.AnomalyMessageFormatter
 import java.io.File
