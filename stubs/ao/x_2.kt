@@ -32,5 +32,14 @@ class FlexibleType(@JvmField val lower: x_2, @JvmField val upper: x_2) : x_2(low
     override fun toString(): String = "($lower..$upper)"
 }
 
-/** TypeConstructor: a named class or type parameter with its declared type parameters. */
-open class TypeConstructor(@JvmField val name: String, val parameters: List<Any> = emptyList())
+/**
+ * TypeConstructor: a named class or type parameter with its declared type parameters and its declaration
+ * descriptor (k(), null when none is known).
+ */
+open class TypeConstructor(
+    @JvmField val name: String,
+    val parameters: List<Any> = emptyList(),
+    private val descriptor: Any? = null,
+) {
+    fun k(): Any? = descriptor
+}

@@ -1,0 +1,13 @@
+// Stand-in for Kotlin reflection's KClass under the short name d_2 (dm): a class classifier with its Java class;
+// k() is its simple name.
+package dm
+
+open class d_2(@JvmField val jClass: Class<*>) : e_2 {
+    fun k(): String? = jClass.simpleName
+
+    override fun equals(other: Any?): Boolean = other is d_2 && other.jClass == jClass
+
+    override fun hashCode(): Int = jClass.hashCode()
+
+    override fun toString(): String = "class " + jClass.name
+}
