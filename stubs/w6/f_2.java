@@ -1,5 +1,6 @@
 // Stand-in for the SESL reflection helpers (short name f_2 in package w6): find a method by class and name, and call
-// it; a missing class or method, or a failing call, gives null. y gives the built-in Kotlin types a type belongs to.
+// it; a missing class or method, or a failing call, gives null. y gives the built-in Kotlin types a type belongs to; e0
+// tells whether a modifier makes a selectable group.
 package w6;
 
 import java.lang.reflect.Method;
@@ -44,5 +45,10 @@ public final class f_2 {
     /** builtIns: the built-in types (Nothing, Any?) a Kotlin type belongs to. */
     public static ao.BuiltIns y(ao.x_2 type) {
         return ao.BuiltIns.INSTANCE;
+    }
+
+    /** Whether a modifier makes its row or column a selectable group (as a.a_2.N). */
+    public static boolean e0(z2.n_2 modifier) {
+        return a.a_2.N(modifier);
     }
 }
