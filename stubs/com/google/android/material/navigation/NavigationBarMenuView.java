@@ -25,4 +25,9 @@ public class NavigationBarMenuView extends LinearLayout {
         }
         return n;
     }
+
+    /** Rebuilds the item views from the menu; here the items are laid out again. */
+    public void b() {
+        requestLayout();
+    }
 }
