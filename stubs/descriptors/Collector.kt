@@ -1,5 +1,6 @@
 // Stand-in for kotlin-reflect's ClassDescriptor (as descriptors.Collector): a class; a value class also has the
-// type it wraps and its field representation.
+// type it wraps and its field representation. A class is of a kind (a plain class unless it says otherwise), is its
+// own original, and may sit in a containing declaration.
 package descriptors
 
 import types.ComposeResult
@@ -8,4 +9,13 @@ interface Collector : ClassifierDescriptor {
     fun underlyingType(): ComposeResult?
 
     fun valueClassRepresentation(): Any?
+
+    val kind: ClassKind
+        get() = ClassKind.CLASS
+
+    val original: Collector
+        get() = this
+
+    val containingDeclaration: ModuleInfo?
+        get() = null
 }

@@ -26,4 +26,8 @@ public abstract class i_2 {
     public n_2 getModifier() {
         return a;
     }
+
+    public void setModifier(n_2 modifier) {
+        a = modifier;
+    }
 }

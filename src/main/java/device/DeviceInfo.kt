@@ -27,4 +27,18 @@ object DeviceInfo {
     @JvmStatic
     fun invokeMethod(receiver: Any?, method: Method, vararg args: Any?): Any? =
         CommonUtils.invokeMethodOrDefault(receiver, null, method, *args)
+
+    /** The device's model name. */
+    val model: String?
+        get() = android.os.Build.MODEL
+
+    /** The mobile country code of the SIM's operator (empty without a SIM). */
+    val mcc: String?
+        get() = simOperator().take(3)
+
+    /** The mobile network code of the SIM's operator (empty without a SIM). */
+    val mnc: String?
+        get() = simOperator().drop(3)
+
+    private fun simOperator(): String = android.os.SemSystemProperties.get("gsm.sim.operator.numeric", "")
 }

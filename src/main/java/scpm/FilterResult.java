@@ -7,10 +7,23 @@ import device.scpm.ScpmResult;
 
 public final class FilterResult extends ScpmResult {
     public final ParcelFileDescriptor descriptor;
+    public final String token;
+    public final String filterId;
 
     public FilterResult(int i, int i2, String str, ParcelFileDescriptor parcelFileDescriptor) {
         super(i, i2, str);
         this.descriptor = parcelFileDescriptor;
+        this.token = null;
+        this.filterId = null;
+    }
+
+    /** A result with the request's token and filter id. */
+    public FilterResult(int result, int resultCode, String message, String token, String filterId,
+            ParcelFileDescriptor descriptor) {
+        super(result, resultCode, message);
+        this.descriptor = descriptor;
+        this.token = token;
+        this.filterId = filterId;
     }
 
     /**

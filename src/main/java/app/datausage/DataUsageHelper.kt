@@ -780,11 +780,11 @@ abstract class DataUsageHelper(@JvmField val type: Int) {
         fun resetQuotaIfNeeded(context: Context): Boolean {
             val preferences = WidgetUtils.getPreferences(context)
             val j = preferences.getLong("quota_reset_date", 0)
-            if (DatabaseFileUtil.isPeriodElapsed(1, j)) {
+            if (DatabaseFileUtil.isDaysPassed(1, j)) {
                 preferences.edit().putLong("quota_reset_date", System.currentTimeMillis())
                     .putInt("data_used", 0).putInt("wifi_used", 0).apply()
             }
-            return DatabaseFileUtil.isPeriodElapsed(
+            return DatabaseFileUtil.isDaysPassed(
                 preferences.getInt("rint", 1),
                 preferences.getLong(
                     "policy_received_date",

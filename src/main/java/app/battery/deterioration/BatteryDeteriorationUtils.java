@@ -37,4 +37,57 @@ public abstract class BatteryDeteriorationUtils {
     public static String toJvmMemberName(descriptors.Collector container, String signature) {
         return container.fqName().replace('.', '/') + "." + signature;
     }
+
+    /**
+     * Whether a type is a suspend function type: its class is one of kotlin.coroutines.SuspendFunctionN.
+     */
+    public static boolean isSuspendFunctionType(types.KotlinType type) {
+        Object classifier = type.getConstructor().getDeclarationDescriptor();
+        return classifier instanceof descriptors.ClassifierDescriptor
+                && ((descriptors.ClassifierDescriptor) classifier).fqName().startsWith("kotlin.coroutines.SuspendFunction");
+    }
+
+    /** The receiver type of a function type; the function types made here carry none. */
+    public static types.KotlinType getReceiverType(types.KotlinType type) {
+        return null;
+    }
+
+    /** The context receiver types of a function type; the function types made here carry none. */
+    public static java.util.List<types.KotlinType> getContextReceiverTypes(types.KotlinType type) {
+        return java.util.Collections.emptyList();
+    }
+
+    /** The parameter types of a function type: every type argument but the last. */
+    public static java.util.List<types.TypeProjection> getValueParameterTypes(types.KotlinType type) {
+        java.util.List<types.TypeProjection> arguments = type.getArguments();
+        return arguments.isEmpty() ? arguments : arguments.subList(0, arguments.size() - 1);
+    }
+
+    /** The return type of a function type: its last type argument. */
+    public static types.KotlinType getReturnType(types.KotlinType type) {
+        java.util.List<types.TypeProjection> arguments = type.getArguments();
+        return arguments.get(arguments.size() - 1).getType();
+    }
+
+    /**
+     * A function type (kotlin.FunctionN, or kotlin.coroutines.SuspendFunctionN) over the context receivers, the
+     * receiver, the parameters and the return type, in that order.
+     */
+    public static types.KotlinType createFunctionType(builtins.KotlinBuiltIns builtIns, java.util.List<?> annotations,
+            types.KotlinType receiverType, java.util.List<types.KotlinType> contextReceiverTypes,
+            java.util.List<types.KotlinType> parameterTypes, types.KotlinType returnType, boolean suspendFunction) {
+        java.util.List<types.KotlinType> all = new java.util.ArrayList<>(contextReceiverTypes);
+        if (receiverType != null) {
+            all.add(receiverType);
+        }
+        all.addAll(parameterTypes);
+        int arity = all.size();
+        all.add(returnType);
+        java.util.List<types.TypeProjection> arguments = new java.util.ArrayList<>();
+        for (types.KotlinType argument : all) {
+            arguments.add(new types.TypeProjection(co.Variance.INVARIANT, argument));
+        }
+        String name = (suspendFunction ? "kotlin.coroutines.SuspendFunction" : "kotlin.Function") + arity;
+        return new types.SimpleType(new builtins.BuiltInClass(name).getTypeConstructor(), arguments, false);
+    }
 }
