@@ -6,4 +6,8 @@ import modifiernode.ModifierNode
 
 open class DelegatingNode : ModifierNode() {
     var delegate: ModifierNode? = null
+
+    /** The first delegate, under its other name. */
+    val delegateHead: ModifierNode?
+        get() = delegate
 }

@@ -17,5 +17,12 @@ open class ModifierNode {
 
     var aggregateChildKindSet: Int = 0
 
+    /** The kinds of this node and the nodes after it in the chain, under its other name. */
+    var aggregateKindSet: Int
+        get() = aggregateChildKindSet
+        set(value) {
+            aggregateChildKindSet = value
+        }
+
     var coordinator: InnerCoordinator? = null
 }

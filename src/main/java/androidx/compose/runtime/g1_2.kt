@@ -260,7 +260,7 @@ class g1_2 : TaskRole, NameResolver, ActionHandler, androidx.preference.p_2 {
             else -> {
                 val intent = Intent()
                 intent.component = ComponentName(
-                    HqmPackageProvider.packageName,
+                    HqmPackageProvider.packageName(),
                     "com.samsung.android.sm.external.service.BeltaLorService"
                 )
                 // The receiver is registered before either service is started, so an ACTION_RESULT
