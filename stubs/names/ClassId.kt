@@ -3,6 +3,10 @@
 package names
 
 data class ClassId(val fqName: String) {
+    /** The class named shortName in the package packageFqName. */
+    constructor(packageFqName: FqName, shortName: Name) :
+        this(if (packageFqName.isRoot()) shortName.asString() else packageFqName.asString() + "." + shortName.asString())
+
     override fun toString(): String = fqName
 
     fun asSingleFqName(): FqName = FqName(fqName)
@@ -18,4 +22,6 @@ data class ClassId(val fqName: String) {
 
         fun shortName(): AnnotationArgumentName = AnnotationArgumentName(value.substringAfterLast('.'))
     }
+
+    fun asFqName(): FqName = FqName(fqName)
 }

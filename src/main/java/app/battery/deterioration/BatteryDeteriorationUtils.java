@@ -2,10 +2,18 @@ package app.battery.deterioration;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.view.ViewCompat;
+
+import app.battery.ui.CollectionItemAccessibilityDelegate;
+import app.util.ListCollectionDelegate;
 
 import callback.ResultCallback;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -89,5 +97,15 @@ public abstract class BatteryDeteriorationUtils {
         }
         String name = (suspendFunction ? "kotlin.coroutines.SuspendFunction" : "kotlin.Function") + arity;
         return new types.SimpleType(new builtins.BuiltInClass(name).getTypeConstructor(), arguments, false);
+    }
+
+    /**
+     * A screen reader reads the layout as a list of the given views, one row each, in their order.
+     */
+    public static void setAccessibilityForViews(ViewGroup layout, List<? extends View> views) {
+        ViewCompat.setAccessibilityDelegate(layout, new ListCollectionDelegate(views));
+        for (int i = 0; i < views.size(); i++) {
+            ViewCompat.setAccessibilityDelegate(views.get(i), new CollectionItemAccessibilityDelegate(i));
+        }
     }
 }

@@ -121,8 +121,8 @@ abstract class AbsFixChildFragment : k0_2() {
             // The scroll view's own horizontal padding is zeroed and disabled, so the inset
             // padding appears only on the RecyclerView and header.
             nestedScrollView.setHorizontalPadding(0)
-            nestedScrollView.horizontalPaddingEnabled = false
-            nestedScrollView.applyCornerStyle(activity)
+            nestedScrollView.paddingEnabled = false
+            nestedScrollView.applyScrollStyle(activity)
         }
 
         val recyclerView = insetsRecyclerView
@@ -237,3 +237,12 @@ abstract class AbsFixChildFragment : k0_2() {
         private const val TAG = "DC.AbsFixChildFragment"
     }
 }
+
+/**
+ * Registered by a fix child page with its scrolling host between onStart and onStop; the host
+ * hands the page the app bar height through it.
+ */
+open class AppBarHeightObserver(@JvmField val callback: AbsFixChildFragment)
+
+/** The page's registration with its host, under the name the page creates it by. */
+class BackPressCallback(callback: AbsFixChildFragment) : AppBarHeightObserver(callback)

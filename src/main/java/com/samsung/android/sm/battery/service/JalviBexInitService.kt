@@ -3,11 +3,11 @@ package com.samsung.android.sm.battery.service
 import android.content.Intent
 import android.provider.Settings
 import android.util.Log
-import protection.BatteryProtectionSettings
+import battery.BatteryProtectionSettings
 import device.scpm.PrefsStore
 import feature.DeviceVersion
 import app.compat.DcFeatureConfig
-import app.power.feature.AdaptiveProtectionController
+import app.feature.JalviBexUtil as AdaptiveProtectionController
 import app.velmelin.utils.VelmelinUtils
 import base.NamedIntentService
 import com.samsung.android.lool.R
