@@ -36,6 +36,12 @@ class h2_2(effectCoroutineContext: CoroutineContext) : Recomposer(effectCoroutin
         }
     }
 
+    /**
+     * The continuation waiting for work to resume once states changed, if any; compositions here recompose
+     * themselves, so none waits.
+     */
+    fun x(): kotlinx.coroutines.CancellableContinuation<Unit>? = null
+
     /** Cancels the recomposer. */
     fun w() {
         job.cancel()

@@ -45,7 +45,7 @@ class b2_2 : (Any?) -> Any? {
                 Unit
             }
             1 -> {
-                val recomposer = b as i2_2
+                val recomposer = b as h2_2
                 val cause = c as Throwable?
                 val other = p1 as Throwable?
                 synchronized(recomposer.d) {

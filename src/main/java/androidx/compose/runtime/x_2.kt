@@ -56,7 +56,7 @@ class x_2(val kind: Int, val state: Any) : (Any?, Any?) -> Any? {
 
             1 -> {
 
-                val holder = state as i2_2
+                val holder = state as h2_2
                 val set = first as Set<*>
                 val snapshot = second as g0.f_2
 
