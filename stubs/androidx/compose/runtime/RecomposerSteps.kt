@@ -1,6 +1,5 @@
-// Stand-ins for the short-named steps the project's recomposer code calls on the recomposer's fields: l on its state
-// flow (updateState: sets the state, or compares and sets when an expected state is given) and a on its set of
-// changed states (add).
+// Stand-in for the short-named step the project's recomposer code calls on the recomposer's state flow: l
+// (updateState: sets the state, or compares and sets when an expected state is given).
 package androidx.compose.runtime
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -12,5 +11,3 @@ fun MutableStateFlow<Any?>.l(expected: Any?, state: Any?): Boolean {
     }
     return compareAndSet(expected, state)
 }
-
-fun LinkedHashSet<Any?>.a(element: Any?): Boolean = add(element)

@@ -23,7 +23,7 @@ class h2_2(effectCoroutineContext: CoroutineContext) : Recomposer(effectCoroutin
 
     /** States changed since the last pass. */
     @JvmField
-    val i = LinkedHashSet<Any?>()
+    val i = ChangedStates()
 
     private val job = Job(effectCoroutineContext[Job])
 
@@ -46,5 +46,10 @@ class h2_2(effectCoroutineContext: CoroutineContext) : Recomposer(effectCoroutin
     fun w() {
         job.cancel()
         cancel()
+    }
+
+    /** The set of changed states; a is its add under the short name the project's code calls. */
+    class ChangedStates : LinkedHashSet<Any?>() {
+        fun a(element: Any?): Boolean = add(element)
     }
 }
