@@ -1,16 +1,29 @@
 // Stand-in for kotlin-reflect's KotlinType: a constructor applied to type arguments, maybe marked nullable, with the
-// type annotations it carries (none here).
+// annotations written on it.
 package types
+
+import annotations.Annotations
+import annotations.EmptyAnnotations
 
 open class KotlinType(
     val constructor: TypeConstructor,
     val arguments: List<TypeProjection>,
     val isMarkedNullable: Boolean
 ) {
-    open val annotations: List<Any>
-        get() = emptyList()
+    open val annotations: Annotations get() = EmptyAnnotations.INSTANCE
 
-    fun makeNullableAsSpecified(nullable: Boolean): KotlinType = TypeUtils.makeNullableAsSpecified(this, nullable)
+    fun makeNullableAsSpecified(nullable: Boolean): KotlinType = withNullability(nullable)
+
+    fun typeConstructor(): TypeConstructor = constructor
+
+    /** The type's attributes: its annotations. */
+    fun attributes(): Annotations = annotations
+
+    open fun withNullability(nullable: Boolean): KotlinType =
+        if (nullable == isMarkedNullable) this else SimpleType(constructor, arguments, nullable, annotations)
+
+    open fun withAnnotations(newAnnotations: Annotations): KotlinType =
+        SimpleType(constructor, arguments, isMarkedNullable, newAnnotations)
 
     override fun equals(other: Any?): Boolean = other is KotlinType && constructor == other.constructor &&
         arguments == other.arguments && isMarkedNullable == other.isMarkedNullable

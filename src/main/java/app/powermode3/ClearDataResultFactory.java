@@ -26,7 +26,19 @@ public class ClearDataResultFactory {
         return setting != null && setting.isEnabledByDevice() && setting.isForced();
     }
 
+    public DebugIntentSender getOption(int key) {
+        return getAction(key);
+    }
+
+    public boolean isOptionEnabled(int key) {
+        return isEnabled(key);
+    }
+
     public boolean isSettingOn(int key) {
+        return isEnabled(key);
+    }
+
+    public boolean isChecked(int key) {
         return isEnabled(key);
     }
 
@@ -48,6 +60,10 @@ public class ClearDataResultFactory {
         if (setting != null) {
             setting.onPowerSaving(on);
         }
+    }
+
+    public void setChecked(Context context, int key, boolean on) {
+        setOption(context, key, on);
     }
 
     public void setSettingOn(Context context, int key, boolean on) {

@@ -81,7 +81,7 @@ public abstract class BatteryDeteriorationUtils {
      * A function type (kotlin.FunctionN, or kotlin.coroutines.SuspendFunctionN) over the context receivers, the
      * receiver, the parameters and the return type, in that order.
      */
-    public static types.KotlinType createFunctionType(builtins.KotlinBuiltIns builtIns, java.util.List<?> annotations,
+    public static types.KotlinType createFunctionType(builtins.KotlinBuiltIns builtIns, annotations.Annotations annotations,
             types.KotlinType receiverType, java.util.List<types.KotlinType> contextReceiverTypes,
             java.util.List<types.KotlinType> parameterTypes, types.KotlinType returnType, boolean suspendFunction) {
         java.util.List<types.KotlinType> all = new java.util.ArrayList<>(contextReceiverTypes);
