@@ -319,6 +319,18 @@ abstract class CommonUtils(@JvmField val variant: Int) {
             height: Float
         ): n_2 = modifier.d(o_2(t3.b_2(height)))
 
+        /** fillMaxWidth: the element takes the whole width of its parent. */
+        @JvmStatic
+        fun withWidthFill(modifier: n_2): n_2 = modifier.d(u_2(t3.d_2.a))
+
+        /** fillMaxSize: the element takes the whole width and height of its parent. */
+        @JvmStatic
+        fun fillMaxSize(modifier: n_2): n_2 = modifier.d(u_2(t3.d_2.a)).d(o_2(t3.d_2.a))
+
+        /** A height of [height] dp. */
+        @JvmStatic
+        fun createHeightModifier(height: Float): n_2 = applyHeight(z2.l_2.a, height)
+
         @JvmStatic
         fun getInstalledProvidersForPackage(
             appWidgetMgr: AppWidgetManager,

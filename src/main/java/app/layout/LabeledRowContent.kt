@@ -6,7 +6,7 @@ import app.preview.AppWidgetSizeHelper
 import app.preview.FixedPaddingValues
 import app.preview.SectionPadding
 import app.preview.WidgetSizeUtils
-import app.widget.util.VelmelinSection
+import app.widget.util.ModifierNode as VelmelinSection
 import composition.ComposableContent
 import composition.ThreadIdUtil
 import container.BatterySaverUtils

@@ -115,6 +115,22 @@ import work.WorkState
 abstract class MiscUtils {
 
     companion object {
+        /**
+         * The dialog layout over a fixed side padding: [spec] is the padding that
+         * SupportUtils.dialogLayoutWithSpec takes, held by its restart lambda.
+         */
+        @JvmStatic
+        fun renderIndicatorContent(
+            modifier: WidgetModifier,
+            spec: app.preview.SectionPadding,
+            first: composition.ComposableContent,
+            second: composition.ComposableContent,
+            composer: v_2,
+            changed: Int
+        ) {
+            SupportUtils.dialogLayoutWithSpec(modifier, spec as app.preview.FixedPaddingValues, first, second, composer, changed)
+        }
+
         /** Tells accessibility that [container] is a one-column list of [items], each at its row. */
         @JvmStatic
         fun setAccessibilityItems(container: View, items: List<View?>) {
