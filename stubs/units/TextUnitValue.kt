@@ -2,6 +2,9 @@
 package units
 
 class TextUnitValue(val packed: Long) {
+    /** The packed value and unit (name as called). */
+    val value: Long get() = packed
+
     override fun equals(other: Any?): Boolean = other is TextUnitValue && other.packed == packed
     override fun hashCode(): Int = packed.hashCode()
 
