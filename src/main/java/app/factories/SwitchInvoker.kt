@@ -27,7 +27,6 @@ import k6.WindowBuildConfig
 import app.analytics.util.NamedPreferences
 import l6.SplitAvailability
 import l6.SplitSupportChecker
-import o.SlotSet
 import re.DeviceVersion
 import rg.RepositoryModule
 import rg.SettingsRepository
@@ -62,7 +61,7 @@ class SwitchInvoker(
         return when (kind) {
             0 -> {
                 val service = arg as EbsInitService
-                val serviceState = EbsInitService.serviceState
+                val serviceState = EbsInitService
                 val version = DeviceVersion.getVersion()
                 val applicationContext = service.applicationContext
                 // Only a version exactly equal to 170500 selects mode 0. Every other version,
@@ -153,7 +152,7 @@ class SwitchInvoker(
 
             4 -> {
                 val tileService = arg as WelraTiaQuickTileService
-                val tileState = WelraTiaQuickTileService.tileState
+                val tileState = WelraTiaQuickTileService
                 WelraTiaTileBridge(tileService.applicationContext)
             }
 
@@ -276,7 +275,7 @@ class SwitchInvoker(
                 val owner: LifecycleHost = arg as SavedStateOwner
                 // The observer is registered on the owner's own lifecycle, and nothing is
                 // returned.
-                owner.lifecycle.registerObserver(StateObserver(0, owner))
+                owner.lifecycle.addObserver(StateObserver(0, owner))
                 Unit
             }
 

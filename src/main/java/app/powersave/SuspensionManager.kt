@@ -24,7 +24,7 @@ import workprofile.WorkProfileManager
  * Suspends and restores apps per user for the battery-saving mode and sends the matching MARS
  * policy for the same packages.
  */
-class SuspensionManager(context: Context) {
+class SuspensionManager(val context: Context) {
     val ebsFetcher: EbsAppListFetcher by lazy { EbsAppListFetcher.getInstance(context) }
 
     val applicationContext: Context by lazy { context.applicationContext }
