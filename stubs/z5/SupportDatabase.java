@@ -40,6 +40,11 @@ public final class SupportDatabase implements java.io.Closeable {
         return database.rawQuery(sql, args);
     }
 
+    /** A query whose arguments the query object holds. */
+    public Cursor query(coroutines.SqlQuery query) {
+        return database.rawQuery(query.getSql(), query.boundArgs());
+    }
+
     public h compileStatement(String sql) {
         return new h(database.compileStatement(sql));
     }

@@ -309,4 +309,12 @@ open class SettingsPolicy(@JvmField val kind: Int) : Preference.SummaryProvider<
             editTextPreference.mText
         }
     }
+
+    /** The preferences file of one widget's settings. */
+    fun preferencesName(widgetId: Int): String = "pref_widget_settings_$widgetId"
+
+    /** Stores [value] under [key] in the settings of widget [widgetId]. */
+    fun putInt(context: Context, key: String, value: Int, widgetId: Int) {
+        context.getSharedPreferences(preferencesName(widgetId), Context.MODE_PRIVATE).edit().putInt(key, value).apply()
+    }
 }

@@ -9,7 +9,7 @@ import androidx.work.impl.WorkDatabase
 import androidx.work.impl.WorkDatabase_Impl
 import com.samsung.android.lool.R
 import com.samsung.android.sm.widgetapp.data.WidgetConfig
-import a0.StringUtils
+import app.util.StringUtils
 import coroutines.SqlQuery
 import app.common.CommonUtils
 import routine.actions.MultiTaskRunnable
@@ -32,8 +32,8 @@ import s5.MigrationContainer
 import t5.SchemaMigration
 import settings.SettingsPolicy
 import reading.BinaryUnits
-import app.zalbemex.ActivityHolder
-import app.zalbemex.ResultHandler
+import app.zalbemex.Welnetix3DialogListAdapter as ActivityHolder
+import app.zalbemex.TitleSummaryViewHolder as ResultHandler
 import z5.SupportDatabase
 
 class WidgetConfigManager() : ResponseCallback2 {
@@ -94,7 +94,7 @@ class WidgetConfigManager() : ResponseCallback2 {
         }
     }
 
-    override fun runOnUi(message: String?) {
+    override fun onResponse(message: String?) {
         val activity: Activity = (delegate as ActivityHolder).activity
         val id = count
         val handler = data as ResultHandler
@@ -128,11 +128,11 @@ class WidgetConfigManager() : ResponseCallback2 {
             if (opacityIndex == -1 || opacityIndex > 3) {
                 Log.e(TAG, "widgetConfig.mBgOpacityIndex needs migration")
                 val totalMemory = SmUtils.getTotalMemoryLimit(context)
-                CommonUtils.prepare()
+                CommonUtils.ensureInitialized()
                 val intArray: IntArray
                 // The resource table used depends on whether the converted memory value is at most
                 // 4.0.
-                if (BinaryUnits.instance.convert(context, totalMemory).value <= 4.0f) {
+                if (BinaryUnits.INSTANCE.formatByteSize(context, totalMemory).value <= 4.0f) {
                     Log.i("SMWidgetUtils", "isLowMemDevice")
                     intArray = context.resources
                         .getIntArray(R.array.widget_opacity_low_mem_device)
@@ -152,7 +152,7 @@ class WidgetConfigManager() : ResponseCallback2 {
                         100 -> 3
                         else -> -1
                     }
-                    ValueUtils.logMessage(
+                    ValueUtils.logInfo(
                         opacity,
                         decimalIndex,
                         "getSeekBarIndexFromDecimal() from opacity : ",
@@ -168,7 +168,7 @@ class WidgetConfigManager() : ResponseCallback2 {
                 }
                 val indexOpacity: Int = intArray[index]
                 StringUtils.appendAndLog(
-                    HashUtils.messageBuilder(
+                    HashUtils.buildLabeledString(
                         opacity,
                         index,
                         "-getIndexWithOpacity() opacity :",
@@ -180,7 +180,7 @@ class WidgetConfigManager() : ResponseCallback2 {
                 )
                 widgetConfigCloneConfig.bgOpacityIndex = index
             }
-            widgetConfigCloneConfig.bgOpacity = AppUtils.resolveOpacity(context, widgetConfigCloneConfig)
+            widgetConfigCloneConfig.bgOpacity = AppUtils.getOpacityFromArrays(context, widgetConfigCloneConfig)
             if (widgetConfigCloneConfig.usageOption == -1) {
                 widgetConfigCloneConfig.usageOption = 0
             }
@@ -472,7 +472,7 @@ class WidgetConfigManager() : ResponseCallback2 {
             }
         }
         throw IllegalStateException(
-            ValueUtils.buildMessage(
+            ValueUtils.buildKey(
                 oldVersion,
                 newVersion,
                 "A migration from ",
