@@ -12,6 +12,8 @@ open class KotlinType(
 ) {
     open val annotations: Annotations get() = EmptyAnnotations.INSTANCE
 
+    fun makeNullableAsSpecified(nullable: Boolean): KotlinType = withNullability(nullable)
+
     fun typeConstructor(): TypeConstructor = constructor
 
     /** The type's attributes: its annotations. */
