@@ -101,10 +101,10 @@ class SwitchContentObserver(
             10 -> {
                 super.onChange(selfChange)
                 val refresh = target as EnhancedProcessingViewModel
-                // Reads the mode from its source on every change and republishes it, so modeState
-                // follows the stored setting rather than an earlier value.
-                val refreshStatus = refresh.modeSource.currentMode()
-                refresh.modeState.publish(refreshStatus)
+                // Reads the mode from its source on every change and republishes it, so the live
+                // config follows the stored setting rather than an earlier value.
+                val refreshStatus = refresh.helper.currentMode()
+                refresh.configHelper.update(refreshStatus)
             }
             11 -> {
                 super.onChange(selfChange)
@@ -112,11 +112,11 @@ class SwitchContentObserver(
             }
             12 -> {
                 super.onChange(selfChange)
-                (target as AppOptimizeCategoryCardViewModel).refreshCards()
+                (target as AppOptimizeCategoryCardViewModel).reloadData()
             }
             13 -> {
                 super.onChange(selfChange)
-                (target as AppOptimizeViewModel).refreshApps()
+                (target as AppOptimizeViewModel).reloadData()
             }
             14 -> {
                 // This kind does not call the base callback; all handling is delegated to the
