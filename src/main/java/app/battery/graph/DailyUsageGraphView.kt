@@ -1,6 +1,11 @@
 package app.battery.graph
 
-import accessibility.AccessibilityUtils
+import app.battery.usage2.StringAxisFormatter as DayAxisFormatter
+import app.battery.usage2.CombinedChartRenderer2 as DailyUsageChartRenderer
+import app.battery.usage2.BatteryLabelRenderer2 as DailyUsageXAxisRenderer
+import app.battery.usage2.LimitAxisFormatter as IntegerAxisFormatter
+import app.battery.usage2.BatteryYAxisRenderer as DailyUsageYAxisRenderer
+import analytics.events.AppUtils
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.DashPathEffect
@@ -29,9 +34,9 @@ import app.battery.PowerSavingNudgeHelper
 import app.glance2.GlanceHelper
 import java.util.ArrayList
 import java.util.Calendar
-import locale.LocaleUtils
-import usage.BatteryStats
-import usage.BatteryUsageDay
+import app.ui.widget.RoundedCornerUtils
+import app.battery5.BatteryUsageState as BatteryStats
+import app.battery5.DeviceUsageEntity as BatteryUsageDay
 
 /**
  * Chart for seven days of battery discharge, with an optional last week line and a dashed weekly
@@ -83,7 +88,7 @@ class DailyUsageGraphView(context: Context, private val graphType: Int) :
 
         var graphContainer = contentView.findViewById<LinearLayout>(R.id.daily_usage_graph_container)
         graphContainer.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
-        AccessibilityUtils.setAccessibilityTitle(
+        AppUtils.setViewDescription(
             context, graphContainer,
             context.getString(R.string.daily_usage_graph_title)
         )
@@ -99,7 +104,7 @@ class DailyUsageGraphView(context: Context, private val graphType: Int) :
         // days ago; otherwise from six days ago up to today.
         val daysList = ArrayList<String>()
         val calendar = Calendar.getInstance()
-        if (LocaleUtils.isRtl()) {
+        if (RoundedCornerUtils.isRtlLocale()) {
             for (i in 6 downTo 0) {
                 // Indexed by Calendar.DAY_OF_WEEK, which runs from 1 (Sunday) to 7 (Saturday).
                 daysList.add(context.getString(PowerSavingNudgeHelper.weekdayStrings[calendar.get(Calendar.DAY_OF_WEEK)]))
@@ -246,8 +251,8 @@ class DailyUsageGraphView(context: Context, private val graphType: Int) :
     }
 
     private fun setupThisWeekData(dailyUsage: BatteryStats) {
-        batteryUsageDailyMap = dailyUsage.getBatteryUsageDailyList()
-        batteryUsageLastWeekMap = dailyUsage.batteryUsageLastWeekList
+        batteryUsageDailyMap = dailyUsage.batteryUsageDailyList as Map<Int, BatteryUsageDay>
+        batteryUsageLastWeekMap = dailyUsage.batteryUsageWeeklyMap as Map<Int, BatteryUsageDay>
         // Only an empty or null map is rejected. Any of keys 0..6 missing throws at the !! below.
         if (batteryUsageDailyMap.isNullOrEmpty()) {
             Log.i(TAG, "Failed to updateDataSet, mBatteryUsageDailyList is null")
@@ -260,7 +265,7 @@ class DailyUsageGraphView(context: Context, private val graphType: Int) :
         SemLog.i(TAG, "setupThisWeekData() - Starting to process weekly data")
         for (i in 0..6) {
             val batteryUsageDay = batteryUsageDailyMap!![i]!!
-            val sumDischargeBatteryLevel = batteryUsageDay.sumDischargeBatteryLevel.toDouble()
+            val sumDischargeBatteryLevel = batteryUsageDay.totalDischarge.toDouble()
             val hasAnomaly = batteryUsageDay.hasAnomaly()
             // The level sum is kept in tenths of a percent, so 235 becomes a bar of 23.5.
             val total = sumDischargeBatteryLevel / 10.0
@@ -270,12 +275,12 @@ class DailyUsageGraphView(context: Context, private val graphType: Int) :
                 hasAnomalyInWeek = true
             }
             if (hasAnomaly) {
-                val anomalyAppCount = batteryUsageDay.countAnomalyApps()
+                val anomalyAppCount = batteryUsageDay.countAnomalies()
                 Log.i(TAG, "Day $i - Battery Graph will be ORANGE (Detected Anomaly)")
                 Log.i(TAG, "Total discharge: $total%")
                 com.samsung.android.rubin.sdk.module.fence.a_2.q(anomalyAppCount, "Anomaly detected apps: ", TAG)
                 // Filter apps with non-null AnomalyInfo
-                val anomalyApps = batteryUsageDay.appUsageMap.values.filter { it.anomalyInfo != null }
+                val anomalyApps = batteryUsageDay.appUsageEntityList.values.filter { it.anomalyInfo != null }
                 anomalyApps.forEach { appData ->
                     Log.i(
                         TAG,
@@ -330,11 +335,11 @@ class DailyUsageGraphView(context: Context, private val graphType: Int) :
                 // Extra points at x = -0.5 and 6.5 copy the first and last values. These are the
                 // bounds passed to the x axis in initAllView, so the line reaches both edges.
                 val sumDischargeBatteryLevelPadding =
-                    dailyUsageLastWeek[0]!!.sumDischargeBatteryLevel / 10.0f
+                    dailyUsageLastWeek[0]!!.totalDischarge / 10.0f
                 lineDataList.add(Entry(-0.5f, sumDischargeBatteryLevelPadding))
                 for (i in 0..6) {
                     val batteryUsageDay = dailyUsageLastWeek[i]!!
-                    val sumDischargeBatteryLevel = batteryUsageDay.sumDischargeBatteryLevel.toDouble()
+                    val sumDischargeBatteryLevel = batteryUsageDay.totalDischarge.toDouble()
                     val total = sumDischargeBatteryLevel / 10.0
                     lineDataList.add(
                         Entry(
@@ -346,7 +351,7 @@ class DailyUsageGraphView(context: Context, private val graphType: Int) :
                     lastWeekTotal += sumDischargeBatteryLevel
                 }
                 val sumDischargeBatteryLevel2Padding =
-                    dailyUsageLastWeek[dailyUsageLastWeek.size - 1]!!.sumDischargeBatteryLevel / 10.0f
+                    dailyUsageLastWeek[dailyUsageLastWeek.size - 1]!!.totalDischarge / 10.0f
                 lineDataList.add(Entry(6.5f, sumDischargeBatteryLevel2Padding))
                 // Same tenths-to-percent rule as weeklyAverage, truncated by integer division.
                 lastWeekAverage = lastWeekTotal.toInt() / 70

@@ -188,7 +188,7 @@ class AppRestrictionView(
         } else if (host.actionModeActive) {
             host.exitSelectionMode()
         }
-        adapter!!.mode = this.mode
+        adapter!!.sortMode = this.mode
     }
 
     fun getMode(): SearchMode {
@@ -234,10 +234,10 @@ class AppRestrictionView(
      * shows the list description; false hides it.
      */
     fun applyHorizontalPadding(z: Boolean) {
-        binding!!.allAppsListView.setPaddingEnd(z)
-        binding!!.selectedAppsListView.setPaddingStart(z)
-        binding!!.selectedAppsListView.setHorizontalPadding(activity)
+        binding!!.appListView.setPaddingEnd(z)
+        binding!!.allAppsListView.setPaddingStart(z)
         binding!!.allAppsListView.setHorizontalPadding(activity)
+        binding!!.appListView.setHorizontalPadding(activity)
         if (sortBar != null) {
             val listDesc = sortBar!!.descriptionView as TextView?
             listDesc?.setVisibility(if (z) View.VISIBLE else View.GONE)
@@ -249,7 +249,7 @@ class AppRestrictionView(
             // Resets the filter, then restores the full list as a fresh copy so that later
             // filtering never changes allItems.
             adapter!!.getFilter().filter("")
-            adapter!!.displayItems = ArrayList(adapter!!.allItems)
+            adapter!!.appItems = ArrayList(adapter!!.allItems)
         }
     }
 
@@ -308,41 +308,41 @@ class AppRestrictionView(
             adapter =
                 AppPowerDetailAdapter(activity, itemDecoration, adapterType, listType)
             adapter!!.v(true)
-            adapter!!.selectionData.observe(ownerActivity, DispatchObserver(18, this))
-            binding!!.allAppsListView.setLayoutManager(j_2(this, 1))
-            binding!!.allAppsListView.setAdapter(adapter)
-            binding!!.allAppsListView.F0(true)
-            binding!!.allAppsListView.D0(true)
-            binding!!.allAppsListView.setRoundedCorners(15)
-            binding!!.allAppsListView.C0(true)
+            adapter!!.selectedCount.observe(ownerActivity, DispatchObserver(18, this))
+            binding!!.appListView.setLayoutManager(j_2(this, 1))
+            binding!!.appListView.setAdapter(adapter)
+            binding!!.appListView.F0(true)
+            binding!!.appListView.D0(true)
+            binding!!.appListView.setRoundedCorners(15)
+            binding!!.appListView.C0(true)
             // With no item animator, checking and filtering redraw rows at once instead of
             // animating them.
-            binding!!.allAppsListView.setItemAnimator(null)
-            binding!!.allAppsListView.setHorizontalPaddingEnable(true)
-            binding!!.allAppsListView.setHorizontalPadding(activity)
-            adapter!!.itemListener = adapterListener
+            binding!!.appListView.setItemAnimator(null)
+            binding!!.appListView.setHorizontalPaddingEnable(true)
+            binding!!.appListView.setHorizontalPadding(activity)
+            adapter!!.sortHolder = adapterListener
             if (activity != null) {
                 val edgeToEdge = activity.edgeToEdge
                 if (edgeToEdge != null) {
-                    edgeToEdge.setRecyclerView(binding!!.allAppsListView)
+                    edgeToEdge.setRecyclerView(binding!!.appListView)
                 }
             }
         }
         if (selectionAdapter == null) {
             selectionAdapter =
                 SelectedAppAdapter(activity, itemDecoration, ArrayList())
-            selectionAdapter!!.v(true)
-            ItemLayoutHelper.setupList(binding!!.selectedAppsListView, selectionAdapter, activity)
-            val rv: RoundedCornerRecyclerView = binding!!.selectedAppsListView
+            selectionAdapter!!.setHasStableIds(true)
+            ItemLayoutHelper.setupList(binding!!.allAppsListView, selectionAdapter, activity)
+            val rv: RoundedCornerRecyclerView = binding!!.allAppsListView
             val listener = ScrollLayoutListener(this, 0)
             val supplier = ItemCountSupplier(this, 1)
             ViewCompat.setOnApplyWindowInsetsListener(
                 rv,
                 CapturingListener(listener, rv, supplier, 3)
             )
-            binding!!.selectedAppsListView.addOnLayoutChangeListener(LayoutChangeListener(8, this))
+            binding!!.allAppsListView.addOnLayoutChangeListener(LayoutChangeListener(8, this))
         }
-        adapter!!.selectionAdapter = selectionAdapter
+        adapter!!.selectedAppsAdapter = selectionAdapter
     }
 
     fun showBottomBar() {
@@ -352,7 +352,7 @@ class AppRestrictionView(
             val binding = binding
             if (binding != null) {
                 ItemLayoutHelper.runAfterLayout(
-                    binding.selectedAppsListView,
+                    binding.allAppsListView,
                     binding.listDescriptionLayout,
                     ScrollLayoutListener(this, 1)
                 )
@@ -406,7 +406,7 @@ class AppRestrictionView(
                 searchView!!.removeCallbacks(showKeyboardTask)
             }
             showKeyboardTask = null
-            FloatingBottomAttacher.bindScrollView(searchLayout, binding!!.allAppsListView)
+            FloatingBottomAttacher.bindScrollView(searchLayout, binding!!.appListView)
             if (entering) {
                 if (searchView != null) {
                     showKeyboardTask = ShowKeyboardTask(this, 0)
@@ -428,28 +428,28 @@ class AppRestrictionView(
             }
         }
         // Adapters are refreshed only when their searching flag actually changes.
-        if (adapter != null && adapter!!.isSearching != entering) {
-            adapter!!.isSearching = entering
+        if (adapter != null && adapter!!.expanded != entering) {
+            adapter!!.expanded = entering
             adapter!!.f()
         }
         if (selectionAdapter != null && selectionAdapter!!.isSearching != entering) {
             selectionAdapter!!.isSearching = entering
             selectionAdapter!!.refreshItems()
         }
-        FloatingBottomAttacher.setFadingEdgeForRecycler(binding!!.selectedAppsListView, entering)
         FloatingBottomAttacher.setFadingEdgeForRecycler(binding!!.allAppsListView, entering)
+        FloatingBottomAttacher.setFadingEdgeForRecycler(binding!!.appListView, entering)
         // The bottom fading edge is set only for NORMAL mode in the two-column layout.
         if (mode === SearchMode.NORMAL && !AccessibilityHelper.isSingleColumn(activity)) {
-            binding!!.allAppsListView.setFadingEdgeState(
+            binding!!.appListView.setFadingEdgeState(
                 FadingEdgeState(
-                    binding!!.allAppsListView
+                    binding!!.appListView
                         .getResources().getDimensionPixelSize(
                             R.dimen.sesl_fading_edge_bottom_height
                         )
                 )
             )
         }
-        FloatingBottomAttacher.updateAdapterBottomInset(binding!!.allAppsListView, 0)
+        FloatingBottomAttacher.updateAdapterBottomInset(binding!!.appListView, 0)
     }
 
     fun updateDescriptionView() {
@@ -482,7 +482,7 @@ class AppRestrictionView(
                 }
             }
         }
-        adapter.notifyCheckedChanged()
+        adapter.updateSelectedCount()
         val selAdapter = selectionAdapter!!
         val listAdapter = this.adapter!!
         // The selection is rebuilt in the order of the input uids, not the list order, and
@@ -499,8 +499,8 @@ class AppRestrictionView(
             }
         }
         selAdapter.items = ArrayList<ListItem>(itemsToSelect)
-        selAdapter.updateItems()
-        selAdapter.f()
+        selAdapter.fillEmptySpaces()
+        selAdapter.notifyDataSetChanged()
     }
 
     /**
@@ -523,13 +523,13 @@ class AppRestrictionView(
             allAppsParams.weight = 0.0f
             allAppsParams.height = ViewGroup.LayoutParams.MATCH_PARENT
             allAppsParams.width = ViewGroup.LayoutParams.MATCH_PARENT
-            binding!!.selectedAppsListView.setVerticalScrollBarEnabled(false)
+            binding!!.allAppsListView.setVerticalScrollBarEnabled(false)
             binding!!.listDescriptionLayout.setVisibility(View.GONE)
             binding!!.selectedAppsLabel.setVisibility(View.GONE)
-            selectionAdapter!!.setViewType(1002)
+            selectionAdapter!!.setLayoutMode(1002)
             applyHorizontalPadding(false)
-            if (binding!!.selectedAppsListView.getLayoutManager() == null) {
-                binding!!.selectedAppsListView.setLayoutManager(LinearLayoutManager(1))
+            if (binding!!.allAppsListView.getLayoutManager() == null) {
+                binding!!.allAppsListView.setLayoutManager(LinearLayoutManager(1))
             }
         } else {
             binding!!.selectedAppsLayout.setOrientation(LinearLayout.HORIZONTAL)
@@ -540,9 +540,9 @@ class AppRestrictionView(
             allAppsParams.weight = 1.0f
             allAppsParams.height = ViewGroup.LayoutParams.MATCH_PARENT
             allAppsParams.width = 0
-            binding!!.selectedAppsListView.setVerticalScrollBarEnabled(true)
+            binding!!.allAppsListView.setVerticalScrollBarEnabled(true)
             // The description pane is shown only while there is something to select.
-            if (adapter!!.selectableCount() > 0) showBottomBar() else {
+            if (adapter!!.countRestrictableApps() > 0) showBottomBar() else {
                 binding!!.listDescriptionLayout.setVisibility(View.GONE)
                 applyHorizontalPadding(false)
             }
@@ -561,7 +561,7 @@ class AppRestrictionView(
                 AccessibilityHelper.isSingleColumn(context)
             )
         }
-        adapter!!.refreshState()
+        adapter!!.rebuildHeaders()
     }
 
     /**
@@ -571,9 +571,9 @@ class AppRestrictionView(
     fun refreshUi() {
         val adapter = adapter!!
         val adapterType = adapterType
-        val previousType = adapter.viewType
+        val previousType = adapter.listType
         val typeChanged = previousType != adapterType
-        adapter.viewType = adapterType
+        adapter.listType = adapterType
         if (typeChanged) {
             val selectionCount = adapter.getContentItemCount()
             if (selectionCount > 0) {
@@ -655,19 +655,19 @@ class AppRestrictionView(
             list.clear()
             list.addAll(group1)
             list.addAll(group2)
-            adapter!!.hasSections = true
+            adapter!!.useCardStyle = true
         } else {
-            adapter!!.hasSections = false
+            adapter!!.useCardStyle = false
         }
         val adapter = adapter!!
         // Records the index of the app whose package and user key match targetKey; scrollToTarget
         // adds the header count to it.
-        if (!TextUtils.isEmpty(adapter.targetKey)) {
+        if (!TextUtils.isEmpty(adapter.lastQuery)) {
             for (i in 0 until list.size) {
                 val appItem = list[i] as AppItem
                 // user id is derived from the uid
                 val uid = PkgUid(appItem.packageName, appItem.uid / 100000)
-                if (TextUtils.equals(adapter.targetKey, uid.key)) {
+                if (TextUtils.equals(adapter.lastQuery, uid.key)) {
                     adapter.pendingCount = i
                     break
                 }
@@ -676,16 +676,16 @@ class AppRestrictionView(
         // allItems and displayItems are separate copies, so filtering the displayed list leaves
         // the full list intact.
         adapter.allItems = ArrayList(list)
-        adapter.displayItems = ArrayList(adapter.allItems)
-        adapter.applyList(false)
-        this.adapter!!.refreshState()
+        adapter.appItems = ArrayList(adapter.allItems)
+        adapter.setAllSelected(false)
+        this.adapter!!.rebuildHeaders()
     }
 
     fun updateEmptyState() {
         // The empty layout replaces the list while isLoaded or isEmptyForced is set.
         val showEmpty = isLoaded || isEmptyForced
         binding!!.emptyLayout.setVisibility(if (showEmpty) View.VISIBLE else View.GONE)
-        binding!!.allAppsListView.setVisibility(if (showEmpty) View.GONE else View.VISIBLE)
+        binding!!.appListView.setVisibility(if (showEmpty) View.GONE else View.VISIBLE)
         // The no-item text appears only when the list is shown, nothing is selected and the mode
         // is not SEARCH.
         val showNoItem = !showEmpty && adapter!!.getSelectedCount() == 0
@@ -744,7 +744,7 @@ class AppRestrictionView(
                     doneItem.setEnabled(false)
                 }
             }
-            adapter!!.setSelectionActive(false)
+            adapter!!.updateFilterHeader(false)
             binding!!.listDescriptionLayout.setVisibility(View.GONE)
             applyHorizontalPadding(false)
             return
@@ -761,7 +761,7 @@ class AppRestrictionView(
         }
         // Select-all is checked only when that count is non-zero and equals the adapter's
         // selectable count.
-        if (selectableCount != 0 && selectableCount == adapter!!.selectableCount()) {
+        if (selectableCount != 0 && selectableCount == adapter!!.countRestrictableApps()) {
             hasSelectable = true
         }
         if (host.selectAllCheckBox != null) {
@@ -797,7 +797,7 @@ class AppRestrictionView(
                 doneMenuItem.setEnabled(hasSelection)
             }
         }
-        adapter!!.setSelectionActive(hasSelection)
+        adapter!!.updateFilterHeader(hasSelection)
         // The description pane is shown only in two-column layout with at least one app selected.
         if (!AccessibilityHelper.isSingleColumn(activity) && hasSelection) {
             showBottomBar()
@@ -818,7 +818,7 @@ class AppRestrictionView(
     fun setChecked(item: ListItem?) {
         val view = adapter!!
         if (item != null) {
-            for (itemFromAll in view.displayItems) {
+            for (itemFromAll in view.appItems) {
                 val selectedApp = item as AppItem
                 val selectedPkg = selectedApp.packageName
                 val candidateApp = itemFromAll as AppItem
@@ -830,7 +830,7 @@ class AppRestrictionView(
                     break
                 }
             }
-            view.notifyCheckedChanged()
+            view.updateSelectedCount()
         }
     }
 
@@ -843,7 +843,7 @@ class AppRestrictionView(
             } else {
                 AppLog.logValue(targetPosition, "targetPosition: ", "DC.AppRestrictionView")
             }
-            val layoutManager = v.binding!!.allAppsListView.getLayoutManager() as LinearLayoutManager?
+            val layoutManager = v.binding!!.appListView.getLayoutManager() as LinearLayoutManager?
             if (layoutManager == null) {
                 return
             } else {
@@ -861,7 +861,7 @@ class AppRestrictionView(
                     // can compare them after layout.
                     val firstViewBeforeScroll = layoutManager.q(firstVisible)
                     layoutManager.h1(targetPosition, headerCount)
-                    v.binding!!.allAppsListView.post(
+                    v.binding!!.appListView.post(
                         MultiTypeUiTask(
                             v,
                             layoutManager,
