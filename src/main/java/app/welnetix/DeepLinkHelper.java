@@ -60,6 +60,16 @@ public abstract class DeepLinkHelper {
         return value;
     }
 
+    /**
+     * The value of the key in a map of single values (the params of the welnetix actions), or ""
+     * when the key is absent or its value is null.
+     */
+    public static String getDeepLinkValue(Map<String, String> deeplinkMap, String key) {
+        String value = deeplinkMap.get(key);
+        SemLog.d("DeepLinkHelper", "key " + key + ": " + value);
+        return value == null ? "" : value;
+    }
+
     public static void handleTurnOnPowerSavingMode(Context context, HashMap<String, List<String>> deeplinkMap, ResponseCallback2 responder) {
         String psmType = getDeepLinkValue(deeplinkMap, "psmType");
         SemLog.d("DeepLinkHelper", "handleTurnOnPowerSavingMode");

@@ -155,7 +155,7 @@ public final class WelnetixActionHandler extends ResourceHelper {
                 // Reports success even when the uid failed to parse and no fix was dispatched.
                 String jSONObject = buildResultJson("success", "").toString();
                 android.util.Log.i("DC.WELNETIX4", "sendResult resultJsonString : " + jSONObject);
-                responseCallback.onResult(jSONObject);
+                responseCallback.onResponse(jSONObject);
                 return;
             case 1:
                 String deepLinkValue5 = DeepLinkHelper.getDeepLinkValue(map, "package");
@@ -203,7 +203,7 @@ public final class WelnetixActionHandler extends ResourceHelper {
                 }
                 String jSONObject5 = jSONObject2.toString();
                 android.util.Log.i("DC.WELNETIX4", "sendResult control option : " + jSONObject5);
-                responseCallback.onResult(jSONObject5);
+                responseCallback.onResponse(jSONObject5);
                 return;
             case 2:
                 String deepLinkValue6 = DeepLinkHelper.getDeepLinkValue(map, "symptom");
@@ -291,7 +291,7 @@ public final class WelnetixActionHandler extends ResourceHelper {
                 }
                 String jSONArray5 = jSONArray4.toString();
                 android.util.Log.i("DC.WELNETIX4", "sendResult resultJsonString : " + jSONArray5);
-                responseCallback.onResult(jSONArray5);
+                responseCallback.onResponse(jSONArray5);
                 return;
             case 3:
                 // The power mode config and its settings map are rebuilt on every call. Slot 12
@@ -364,7 +364,7 @@ public final class WelnetixActionHandler extends ResourceHelper {
                         // above.
                         String jSONObject8 = buildResultJson(z ? "success" : "fail", str4).toString();
                         android.util.Log.i(str2, "sendResult set psm : " + jSONObject8);
-                        responseCallback.onResult(jSONObject8);
+                        responseCallback.onResponse(jSONObject8);
                         return;
                     } catch (Exception e4) {
                         FenceLogger.logError(e4, new StringBuilder("setPsmFromWelnetix exception : "), str2);
@@ -379,7 +379,7 @@ public final class WelnetixActionHandler extends ResourceHelper {
                     jSONObject9.put("disableReason", powerModeConfig.formatDisableReason(powerModeConfig.handler.computeDisableReason()));
                     jSONObject9.put("psmType", powerModeConfig.resultFactory.isSettingOn(12) ? "max" : "mid");
                     android.util.Log.i(str2, "sendResult psm state : " + jSONObject9);
-                    responseCallback.onResult(jSONObject9.toString());
+                    responseCallback.onResponse(jSONObject9.toString());
                     return;
                 } catch (Exception e5) {
                     FenceLogger.logError(e5, new StringBuilder("sendPsmStatusToWelnetix exception : "), str2);
