@@ -8,7 +8,7 @@ import com.samsung.android.sm.core.data.PkgUid
 import com.samsung.android.sm.score.data.OptData
 import com.samsung.android.util.SemLog
 import app.toggle.LazyServiceFactory
-import ram.BackgroundAppManager
+import app.selnetia.BackgroundRunningAppFactory as BackgroundAppManager
 
 /**
  * Scores background processes through BackgroundAppManager; auto fix kills them and scan lists

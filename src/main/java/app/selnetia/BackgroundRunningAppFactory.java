@@ -438,5 +438,6 @@ public final class BackgroundRunningAppFactory {
             appData.timestamp = pss;
         }
         this.ramData.totalMemory = totalMem;
+        this.ramData.lastUpdated = System.currentTimeMillis();
     }
 }

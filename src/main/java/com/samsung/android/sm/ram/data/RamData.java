@@ -23,6 +23,8 @@ public class RamData implements Parcelable {
     public ArrayList residentApps;
     public int requestFrom;
     public int flags;
+    /** When the memory use was last measured, in epoch milliseconds; 0 before the first. */
+    public long lastUpdated;
 
     public RamData() {
         this.requestFrom = 0;
