@@ -41,7 +41,7 @@ class PackageUninstallCallback(
                 // Once counter reaches size the uninstaller is released and the latch opened, e.g.
                 // size 3 opens on the third result.
                 if (size <= counter.element) {
-                    intelligentWorker.mPackageUninstaller.release()
+                    intelligentWorker.mPackageUninstaller.unregisterReceiver()
                     countDownLatch.countDown()
                 }
             }
@@ -57,7 +57,7 @@ class PackageUninstallCallback(
                     list.add(PkgUid(packageName, uid))
                 }
                 if (size <= counter.element) {
-                    uninstallWorker.mPackageUninstaller.release()
+                    uninstallWorker.mPackageUninstaller.unregisterReceiver()
                     countDownLatch.countDown()
                 }
             }
