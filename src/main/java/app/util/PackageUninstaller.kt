@@ -26,7 +26,15 @@ import java.util.function.Consumer
 class PackageUninstaller(appContext: Context, kind: Int) {
     val context: Context
     var holder: Any? = null
-    var prefs: SharedPreferences? = null
+    /** The status bar prefs of the tile requests, or the result callback of an uninstall run. */
+    var prefs: Any? = null
+
+    /** The uninstall result callback, kept in the prefs slot. */
+    var resultCallback: Any?
+        get() = prefs
+        set(value) {
+            prefs = value
+        }
 
     companion object {
         @Volatile
