@@ -46,6 +46,35 @@ public class AppData implements Parcelable, Comparable {
     public String description;
     /** The list row type when the item stands in a list with headers or placeholders. */
     public int viewType;
+    /** The uid the item was made for (the user id when made from a package name and user). */
+    public int uid;
+    public int pid;
+    public double cpuUsage;
+    public Double usage;
+    public String reason;
+    public String name;
+    public long time;
+    public long endTime;
+    public long timeStamp;
+    public long notifiedTime;
+    public long lastBackgroundTime;
+    public long sizeBytes;
+    public long memorySize;
+    public double scoreA;
+    public int importance;
+    public int itemType;
+    public int category;
+    public int type;
+    public int appType;
+    public int optType;
+    public int processCount;
+    public int pendingFlags;
+    public int actionType;
+    /** Whether any of the app's processes has activities. */
+    public boolean selected;
+    /** The names and pids of the app's running processes. */
+    public ArrayList names;
+    public ArrayList ids;
 
     /**
      * userId defaults to the calling process's user; mode starts at -1.
@@ -64,6 +93,7 @@ public class AppData implements Parcelable, Comparable {
         this.entry = new AppEntry();
         this.packageName = str;
         this.userId = GlobalCompat.getMyUserId();
+        this.uid = this.userId;
     }
 
     public AppData(String str, int i) {
@@ -80,6 +110,7 @@ public class AppData implements Parcelable, Comparable {
         this.entry = new AppEntry();
         this.packageName = str;
         this.userId = i;
+        this.uid = i;
     }
 
 
@@ -305,5 +336,42 @@ public class AppData implements Parcelable, Comparable {
      */
     public final PkgUid getPkgUid() {
         return new PkgUid(this.packageName, this.userId);
+    }
+
+    public int getUid() {
+        return this.uid;
+    }
+
+    public String getPackageName() {
+        return this.packageName;
+    }
+
+    public String getPkgName() {
+        return this.packageName;
+    }
+
+    public int getPid() {
+        return this.pid;
+    }
+
+    public void setPid(int pid) {
+        this.pid = pid;
+    }
+
+    public void setUsage(Double usage) {
+        this.usage = usage;
+    }
+
+    public String getAnomalyType() {
+        return this.reason;
+    }
+
+    /** The anomaly type of a high CPU item is kept as its reason, as "cpu_" and the action. */
+    public void setAnomalyType(String anomalyType) {
+        this.reason = anomalyType;
+    }
+
+    public void setTimestamp(long timestamp) {
+        this.timestamp = timestamp;
     }
 }
