@@ -12,7 +12,7 @@ import app.glance2.GlanceHelper;
 import app.powermode.RebootEventLogger;
 import app.exclusion.ScoreStore;
 import melvotia.MelvoTiaPrefs;
-import melvotia.PreferenceWriter;
+import prefs.PreferenceWriter;
 import com.samsung.android.chimera.ppn.SemResidentProcessSwap;
 import com.samsung.android.chimera.ppn.SemResidentSwapRequest;
 import com.samsung.android.util.SemLog;

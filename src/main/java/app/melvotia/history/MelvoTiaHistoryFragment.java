@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit;
 import app.analytics.util.RebootUtils;
 import app.ui.binding.MelvoTiaBaseBinding;
 import melvotia.MelvoTiaPrefs;
-import melvotia.PreferenceWriter;
+import prefs.PreferenceWriter;
 import autoreset.AutoRebootAlarmScheduler;
 import app.compat.DcFeatureConfig;
 import filter.DefaultFilter;
