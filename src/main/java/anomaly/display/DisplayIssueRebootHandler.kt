@@ -74,7 +74,7 @@ import names.ClassReference
 import names.SimpleName
 import app.notification.NotificationHelper as NotificationUtils
 import nullability.NullabilityAnnotationNames
-import observer.HandlerObserver
+import app.observers.SwitchContentObserver as HandlerObserver
 import reflectjava.JavaArrayType
 import reflectjava.ReflectClass
 import reflectjava.ReflectClassifierType
@@ -103,8 +103,8 @@ import types.TypeProjectionImpl
 import types.TypeUsage
 import types.UnwrappedType
 import types.Variance
-import unit.Density
-import unit.LayoutDirection
+import v1.Density
+import v1.j_2 as LayoutDirection
 import glance.widget.util.WidgetUtils
 import java.util.Arrays
 import java.util.Random

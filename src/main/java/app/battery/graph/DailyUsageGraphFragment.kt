@@ -1,6 +1,12 @@
 package app.battery.graph
 
-import accessibility.AccessibilityUtils
+import app.battery.graph.GraphDataObserver as DailyUsageGraphObserver
+import app.battery.usage2.BatteryUsageViews as DailyUsageDescriptionView
+import app.battery.usage2.LimitAxisFormatter as UsageAxisValueFormatter
+import app.battery.usage2.BatteryLabelRenderer as HourlyUsageXAxisRenderer
+import app.battery.usage2.BatteryYAxisRenderer as HourlyUsageYAxisRenderer
+import app.battery.usage2.CombinedChartRenderer2 as HourlyUsageChartRenderer
+import analytics.events.AppUtils
 import android.content.Context
 import android.os.Bundle
 import android.util.Log
@@ -16,8 +22,8 @@ import app.analytics.util.TimeFormatUtils
 import app.battery2.BatteryIssueViewModel
 import app.battery2.BatteryStatsViewModel
 import app.ebs.ui.ClickDispatcher
-import chartutil.EntryListUtils
-import chartutil.TimeToIndexConverter
+import app.battery.PowerSavingNudgeHelper
+import app.battery.BatteryUsageUtils
 import com.github.mikephil.charting.charts.CombinedChart
 import com.github.mikephil.charting.data.BarEntry
 import com.samsung.android.lool.R
@@ -26,7 +32,7 @@ import com.samsung.android.util.SemLog
 import device.scpm.PrefsStore
 import selection.HourlyChartValueSelectedListener
 import selection.OnGraphSelectedListener
-import usagedata.BatteryStats
+import app.battery5.BatteryUsageState as BatteryStats
 import java.util.Date
 
 class DailyUsageGraphFragment : BaseFragment() {
@@ -46,7 +52,7 @@ class DailyUsageGraphFragment : BaseFragment() {
      */
     fun showDay(dayIndex: Int, pageIndex: Int, scrollToIndex: Boolean) {
         val context = this.descriptionView.context
-        val deviceUsageDataForDay = this.descriptionView.deviceUsageData
+        val deviceUsageDataForDay = this.descriptionView.extras
         if (deviceUsageDataForDay == null || deviceUsageDataForDay.isEmpty()) {
             Log.i("DailyUsageDescriptionView", "Failed to updateView, graph data is not initialized")
         } else if (deviceUsageDataForDay[dayIndex] == null) {
@@ -54,13 +60,13 @@ class DailyUsageGraphFragment : BaseFragment() {
         } else {
             // The stored battery usage is divided by ten before being formatted into
             // daily_usage_c.
-            this.descriptionView.batteryUsageText.setText(String.format(context.resources.getString(R.string.daily_usage_c), deviceUsageDataForDay[dayIndex]!!.batteryUsage / 10))
+            this.descriptionView.titleView.setText(String.format(context.resources.getString(R.string.daily_usage_c), deviceUsageDataForDay[dayIndex]!!.totalDischarge / 10))
             // Times are stored in milliseconds and divided into minutes for formatDuration, e.g.
             // 5,400,000 becomes 90.
-            this.descriptionView.screenOnTimeText.setText(String.format(context.resources.getString(R.string.battery_graph_screen_on_time), TimeFormatUtils.formatDuration(context, deviceUsageDataForDay[dayIndex]!!.screenOnTime / 60000L)))
-            this.descriptionView.screenOffTimeText.setText(String.format(context.resources.getString(R.string.battery_graph_screen_off_time), TimeFormatUtils.formatDuration(context, deviceUsageDataForDay[dayIndex]!!.screenOffTime / 60000L)))
+            this.descriptionView.screenOnTimeView.setText(String.format(context.resources.getString(R.string.battery_graph_screen_on_time), TimeFormatUtils.formatDuration(context, deviceUsageDataForDay[dayIndex]!!.screenOnTime / 60000L)))
+            this.descriptionView.screenOffTimeView.setText(String.format(context.resources.getString(R.string.battery_graph_screen_off_time), TimeFormatUtils.formatDuration(context, deviceUsageDataForDay[dayIndex]!!.screenOffTime / 60000L)))
         }
-        this.graphController.updateSelectedDay(dayIndex, scrollToIndex)
+        this.graphController.updateGraphView(dayIndex, scrollToIndex)
 
         val hourlyGraph = this.hourlyGraph
         val hourlyContext = hourlyGraph.context
@@ -69,7 +75,7 @@ class DailyUsageGraphFragment : BaseFragment() {
         // Must be set before maxUsageByDay is read below, because that lookup uses
         // hourlyGraph.selectedDayIndex rather than dayIndex.
         hourlyGraph.selectedDayIndex = dayIndex
-        val hourlyUsageEntries = hourlyGraph.hourlyUsageEntries
+        val hourlyUsageEntries = hourlyGraph.barEntryMap
         // Returns before touching the chart, so the axes keep the previous maximum and the
         // progress circle stays as it was.
         if (hourlyUsageEntries == null) {
@@ -80,7 +86,7 @@ class DailyUsageGraphFragment : BaseFragment() {
         if (dayEntries != null && !dayEntries.isEmpty()) {
             val usageAxis: t7.a_2 = if (isRtl) hourlyGraph.usageChart.axisLeft else hourlyGraph.usageChart.axisRight
             val otherAxis: t7.a_2 = if (isRtl) hourlyGraph.usageChart.axisRight else hourlyGraph.usageChart.axisLeft
-            val maxUsageByDay = hourlyGraph.maxUsageByDay
+            val maxUsageByDay = hourlyGraph.dailyMaxMap
             // A day with no recorded maximum falls back to 5, which gives the smallest axis range.
             val maxUsage: Float = if (maxUsageByDay != null && maxUsageByDay.containsKey(hourlyGraph.selectedDayIndex)) {
                 maxUsageByDay[hourlyGraph.selectedDayIndex]!!
@@ -108,7 +114,7 @@ class DailyUsageGraphFragment : BaseFragment() {
             usageAxis.f = UsageAxisValueFormatter(hourlyGraph.maxValue.toInt())
             // In RTL the usage x axis runs from -48 to 0 (set in onCreateView), so the entries are
             // mirrored to match that range.
-            val usageEntries = if (isRtl) EntryListUtils.mirror(dayEntries) else dayEntries
+            val usageEntries = if (isRtl) PowerSavingNudgeHelper.mirrorBarEntriesWithData(dayEntries) else dayEntries
             val usageDataSet = u7.b_2("hourlyUsage", usageEntries)
             hourlyGraph.usageDataSet = usageDataSet
             usageDataSet.j = false
@@ -126,8 +132,8 @@ class DailyUsageGraphFragment : BaseFragment() {
                 val currentTimeMillis = System.currentTimeMillis()
                 val currentTimeEntries = ArrayList<BarEntry>()
                 hourlyGraph.currentTimeEntries = currentTimeEntries
-                currentTimeEntries.add(BarEntry(TimeToIndexConverter.toGraphIndex(currentTimeMillis), hourlyGraph.maxValue))
-                val timeEntries = if (isRtl) EntryListUtils.mirror(hourlyGraph.currentTimeEntries) else hourlyGraph.currentTimeEntries
+                currentTimeEntries.add(BarEntry(BatteryUsageUtils.getHalfHourSlotFloat(currentTimeMillis), hourlyGraph.maxValue))
+                val timeEntries = if (isRtl) PowerSavingNudgeHelper.mirrorBarEntriesWithData(hourlyGraph.currentTimeEntries) else hourlyGraph.currentTimeEntries
                 val currentTimeDataSet = u7.b_2("currentTime", timeEntries)
                 hourlyGraph.currentTimeDataSet = currentTimeDataSet
                 currentTimeDataSet.j = false
@@ -154,7 +160,7 @@ class DailyUsageGraphFragment : BaseFragment() {
         this.graphViewModel = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)[BatteryIssueViewModel::class.java]
         // The observers are bound to viewLifecycleOwner, which needs the view; onActivityCreated
         // runs after onCreateView.
-        this.usageViewModel.usageData.observe(viewLifecycleOwner, DailyUsageGraphObserver(this, 1))
+        this.usageViewModel.liveData.observe(viewLifecycleOwner, DailyUsageGraphObserver(this, 1))
         this.graphViewModel.historyData.observe(viewLifecycleOwner, DailyUsageGraphObserver(this, 0))
     }
 
@@ -183,15 +189,15 @@ class DailyUsageGraphFragment : BaseFragment() {
         val container = inflate as ViewGroup
 
         val descriptionView = this.descriptionView
-        descriptionView.batteryUsageText = container.findViewById<TextView>(R.id.battery_usage_text)
-        descriptionView.screenOnTimeText = container.findViewById<TextView>(R.id.screen_on_time_tv)
-        descriptionView.screenOffTimeText = container.findViewById<TextView>(R.id.screen_off_time_tv)
+        descriptionView.titleView = container.findViewById<TextView>(R.id.battery_usage_text)
+        descriptionView.screenOnTimeView = container.findViewById<TextView>(R.id.screen_on_time_tv)
+        descriptionView.screenOffTimeView = container.findViewById<TextView>(R.id.screen_off_time_tv)
         val infoIcon = container.findViewById<ImageView>(R.id.screen_on_time_info_icon)
         infoIcon.setOnClickListener(ClickDispatcher(16, descriptionView))
         val descriptionContext = descriptionView.context
-        AccessibilityUtils.setButtonAccessibility(descriptionContext, infoIcon, descriptionContext.getString(R.string.battery_graph_screen_on_time_dialog_title))
+        AppUtils.setTooltipAccessibility(descriptionContext, infoIcon, descriptionContext.getString(R.string.battery_graph_screen_on_time_dialog_title))
 
-        this.graphController.initAllView2(container)
+        this.graphController.initAllView(container)
 
         val hourlyGraph = this.hourlyGraph
         val isRtl = hourlyGraph.enabled
@@ -328,7 +334,7 @@ class DailyUsageGraphFragment : BaseFragment() {
         hourlyGraph.clickChart.setRenderer(HourlyUsageChartRenderer(hourlyContext, hourlyGraph.clickChart, hourlyGraph.clickChart.animator, hourlyGraph.clickChart.viewPortHandler))
         hourlyGraph.refreshCharts(true)
         (if (isRtl) hourlyGraph.usageChart.axisLeft else hourlyGraph.usageChart.axisRight).f()
-        AccessibilityUtils.setGraphAccessibility(hourlyContext, container.findViewById<LinearLayout>(R.id.hourly_usage_graph_container), hourlyContext.getString(R.string.battery_usage_graph_battery_use))
+        AppUtils.setAccessibilityDescription(hourlyContext, container.findViewById<LinearLayout>(R.id.hourly_usage_graph_container), hourlyContext.getString(R.string.battery_usage_graph_battery_use))
 
         // Only a listener assigned before the view is created reaches the two graphs; a later
         // assignment to selectionListener is not forwarded by this fragment.
@@ -344,7 +350,7 @@ class DailyUsageGraphFragment : BaseFragment() {
         super.onStart()
         // Asks the repository to refresh every time the fragment starts, not only when it is first
         // created.
-        this.usageViewModel.repository.refresh()
+        this.usageViewModel.repository.checkMonkeyAndRefresh()
     }
 
     companion object {
@@ -365,7 +371,7 @@ class DailyUsageGraphFragment : BaseFragment() {
                     SemLog.i("DC.DailyUsageGraphFragment", "History Anomaly time: " + Date(latestAnomalyTime) + ", Last graph load: " + Date(lastLoadTime))
                     if (latestAnomalyTime > lastLoadTime) {
                         SemLog.i("DC.DailyUsageGraphFragment", "New anomaly history detected. Force reloading battery graph data. History time: " + Date(latestAnomalyTime) + ", Last graph load: " + Date(lastLoadTime))
-                        fragment.usageViewModel.repository.reload(true)
+                        fragment.usageViewModel.repository.loadBatteryGraph(true)
                     }
                 }
             }

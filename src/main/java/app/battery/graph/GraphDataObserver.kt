@@ -3,9 +3,9 @@ package app.battery.graph
 import android.util.Log
 import androidx.lifecycle.Observer
 import com.github.mikephil.charting.data.BarEntry
-import app.battery.time.TimeToIndexConverter
-import battery.stats.BatteryStats
-import battery.stats.BatteryUsageDay
+import app.battery.BatteryUsageUtils
+import app.battery5.BatteryUsageState as BatteryStats
+import app.battery5.DeviceUsageEntity as BatteryUsageDay
 
 /**
  * Type 0 delivers a list. Every other type is treated as BatteryStats.
@@ -19,13 +19,13 @@ class GraphDataObserver(private val fragment: DailyUsageGraphFragment, private v
             }
             else -> {
                 val stats = data as BatteryStats?
-                if (stats == null || !stats.isValid) return
+                if (stats == null || !stats.isComplete()) return
 
                 fragment.dataStore = stats
-                fragment.descriptionView.usageList = stats.usageList
-                fragment.graphController.updateData(stats)
+                fragment.descriptionView.extras = stats.batteryUsageDailyList as Map<Int, BatteryUsageDay>
+                fragment.graphController.updateDataSet(stats)
                 val hourlyGraph = fragment.hourlyGraph
-                val halfHourlyList = stats.batteryUsageHalfHourlyList
+                val halfHourlyList = stats.drainRateMap!!
                 hourlyGraph.halfHourlyUsageMap = halfHourlyList
                 if (halfHourlyList.isEmpty()) {
                     Log.i("DC.HourlyUsageGraphView", "Failed to updateDataSet, mBatteryEventEntityList is null")
@@ -42,14 +42,14 @@ class GraphDataObserver(private val fragment: DailyUsageGraphFragment, private v
                         // 48 half-hour slots per day. For today the loop stops at the first slot
                         // that is not before the current one.
                         while (slot < 48) {
-                            if (day != 6 || slot < TimeToIndexConverter.toHalfHourSlot(System.currentTimeMillis())) {
+                            if (day != 6 || slot < BatteryUsageUtils.getHalfHourSlotIndex(System.currentTimeMillis())) {
                                 // Each day 0..6 needs a map here. A missing day throws on the
                                 // cast.
                                 val usage = (hourlyGraph.halfHourlyUsageMap[day] as Map<*, *>)[slot] as BatteryUsageDay?
                                 if (usage != null) {
                                     // Values are stored in tenths, so 25 becomes 2.5. A bar at
                                     // slot + 0.5 is centred in its slot, so slot 3 draws at 3.5.
-                                    val percent = usage.value / 10.0f
+                                    val percent = usage.totalDischarge / 10.0f
                                     entries.add(BarEntry(slot + 0.5f, percent))
                                     if (percent > dayMax) {
                                         dayMax = percent
@@ -63,7 +63,7 @@ class GraphDataObserver(private val fragment: DailyUsageGraphFragment, private v
                             }
                             // When the current slot is exactly 0, today has no past slots, and one
                             // zero-height bar keeps its entry list from being empty.
-                            if (TimeToIndexConverter.toHalfHourSlot(System.currentTimeMillis()) == 0.0f) {
+                            if (BatteryUsageUtils.getHalfHourSlotIndex(System.currentTimeMillis()).toFloat() == 0.0f) {
                                 entries.add(BarEntry(0.5f, 0.0f))
                             }
                             break
@@ -74,11 +74,11 @@ class GraphDataObserver(private val fragment: DailyUsageGraphFragment, private v
                     val currentTimeMillis = System.currentTimeMillis()
                     val currentTimeEntries = ArrayList<BarEntry>()
                     hourlyGraph.currentTimeEntries = currentTimeEntries
-                    currentTimeEntries.add(BarEntry(TimeToIndexConverter.toGraphPosition(currentTimeMillis), hourlyGraph.currentTimeMarkerHeight))
+                    currentTimeEntries.add(BarEntry(BatteryUsageUtils.getHalfHourSlotFloat(currentTimeMillis), hourlyGraph.currentTimeMarkerHeight))
                 }
                 // Runs even when the half-hourly list is empty, so the selected day is still
                 // shown.
-                fragment.showDay(fragment.selectedDayIndex, 24, stats.hasData)
+                fragment.showDay(fragment.selectedDayIndex, 24, stats.hasBatteryStatsLoaded)
             }
         }
     }

@@ -22,13 +22,13 @@ import java.util.concurrent.TimeUnit;
 
 import app.analytics.util.AppUtils;
 
-import common.ButtonStateUtils;
+import platform.ButtonStateUtils;
 
 import database.HighCpuUsageTable;
 
 import analytics.SALogger;
 
-import dao.HighCpuUsageDao;
+import cpu.usage.HighCpuUsageDao;
 
 import app.notification.NotificationBuilder;
 import app.notification.NotificationHelper;

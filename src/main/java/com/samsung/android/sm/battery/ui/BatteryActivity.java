@@ -35,7 +35,7 @@ import com.samsung.android.util.SemLog;
 
 import app.compat.DcFeatureConfig;
 
-import fragments.BatteryNudgeFragment;
+import app.nudge.BatteryNudgeFragment;
 import fragments.PowerShareHost;
 import fragments.ProgressController;
 

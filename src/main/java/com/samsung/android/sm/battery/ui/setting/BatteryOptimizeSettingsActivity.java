@@ -1,7 +1,7 @@
 package com.samsung.android.sm.battery.ui.setting;
 
 import android.os.Bundle;
-import android.support.design.widget.CollapsingToolbarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
@@ -11,7 +11,7 @@ import android.widget.Switch;
 
 import com.samsung.android.lool.R;
 import com.samsung.android.sm.base.BaseActivity;
-import com.samsung.android.sm.battery.util.SettingsPrefs;
+import app.battery.SettingsPrefs;
 import com.samsung.android.sm.common.samsunganalytics.SaLogger;
 import com.samsung.android.sm.view.SwitchBar;
 
