@@ -313,32 +313,32 @@ class ResultDispatcher(val kind: Int, val target: Any) : ResultCallback {
                         ArrayList<Any>()
                     }
                     synchronized(value) {
-                        val badgeView = value.badgeView
+                        val badgeView = value.badge
                         if (badgeView != null) {
                             badgeView.visibility =
                                 if (apps!!.stream().anyMatch(ItemPredicate(7))) View.VISIBLE else View.GONE
                         }
-                        if (value.countText != null) {
+                        if (value.subTitleText != null) {
                             // distinct() counts each app once. For example, [a, a, b] gives 2.
                             val count = if (apps == null) 0 else apps.stream().distinct().count().toInt()
                             if (count == 0) {
                                 // Type 1011 hides its description when the count is 0, and picks
                                 // the singular description when the count is exactly 1.
-                                if (value.itemType == 1011) {
-                                    value.countText.setText(value.mContext.resources.getText(R.string.care_report_no_apps))
+                                if (value.viewType == 1011) {
+                                    value.subTitleText.setText(value.context.resources.getText(R.string.care_report_no_apps))
                                     value.descriptionText.visibility = View.GONE
                                 } else {
-                                    value.countText.setText(value.mContext.resources.getText(R.string.care_report_no_apps))
+                                    value.subTitleText.setText(value.context.resources.getText(R.string.care_report_no_apps))
                                 }
                             } else {
                                 value.descriptionText.visibility = View.VISIBLE
-                                if (value.itemType == 1011) {
+                                if (value.viewType == 1011) {
                                     value.descriptionText.setText(if (count == 1)
                                         R.string.care_report_optimize_abnormal_operation_one_app_description
                                     else
                                         R.string.care_report_optimize_abnormal_operation_app_description)
                                 }
-                                value.countText.setText(value.mContext.resources
+                                value.subTitleText.setText(value.context.resources
                                     .getQuantityString(R.plurals.care_report_apps, count, count))
                             }
                         }
