@@ -24,6 +24,7 @@ class FlexibleSpace(val variant: Int) {
             return computeFlexibleWidth(context, configuration)
         }
 
+        @JvmStatic
         fun getFlexibleWidthFromInsets(
             context: Context,
             insets: android.graphics.Insets
@@ -37,6 +38,7 @@ class FlexibleSpace(val variant: Int) {
         }
 
         // Returns the fixed margin, or a share of the screen width when no fixed margin applies
+        @JvmStatic
         fun computeFlexibleWidth(context: Context, insets: Insets): Int {
             val layout =
                 (layoutProvider.invoke() as FlexibleSpace).getLayoutSpec(context, insets)
