@@ -81,7 +81,7 @@ public class ProgressBar extends BaseProgressBar {
 
     final void notifyProgressAnimListener(int progress) {
         if (progressAnimListener != null) {
-            progressAnimListener.onAnimationStateChanged(progress);
+            progressAnimListener.onAnimStateChanged(progress);
         }
     }
 
