@@ -191,20 +191,20 @@ class TaskRunner(val type: Int, val target: Any?, val argument: Any?) : Runnable
                         // the list sizes to its rows.
                         if (items.isEmpty()) {
                             tag.setTitle(R.string.settings_test_alert_no_apps)
-                            activity.getTitleView().setText(null as CharSequence?)
+                            activity.titleView.setText(null as CharSequence?)
                             val params: ViewGroup.LayoutParams =
-                                activity.getListView().getLayoutParams()
+                                activity.listView.getLayoutParams()
                             params.height = 0
-                            activity.getListView().setLayoutParams(params)
+                            activity.listView.setLayoutParams(params)
                         } else {
                             // An action type of 1 selects the optimize title. Every other value
                             // selects the deep sleep title.
-                            tag.setTitle(if (activity.getActionType() == 1) R.string.settings_test_title_optimize_anomaly else R.string.settings_test_title_deepsleep_anomaly)
-                            activity.getTitleView().setText(R.string.select_items)
+                            tag.setTitle(if (activity.actionType == 1) R.string.settings_test_title_optimize_anomaly else R.string.settings_test_title_deepsleep_anomaly)
+                            activity.titleView.setText(R.string.select_items)
                             val params: ViewGroup.LayoutParams =
-                                activity.getListView().getLayoutParams()
+                                activity.listView.getLayoutParams()
                             params.height = -2
-                            activity.getListView().setLayoutParams(params)
+                            activity.listView.setLayoutParams(params)
                         }
                     }
                 }
@@ -221,18 +221,18 @@ class TaskRunner(val type: Int, val target: Any?, val argument: Any?) : Runnable
                     if (sb != null) {
                         if (items.isEmpty()) {
                             sb.setTitle(R.string.settings_test_alert_no_apps)
-                            activity.getTitleView().setText(null as CharSequence?)
+                            activity.titleView.setText(null as CharSequence?)
                             val params: ViewGroup.LayoutParams =
-                                activity.getListView().getLayoutParams()
+                                activity.listView.getLayoutParams()
                             params.height = 0
-                            activity.getListView().setLayoutParams(params)
+                            activity.listView.setLayoutParams(params)
                         } else {
-                            sb.setTitle(if (activity.getActionType() == 1) R.string.settings_test_title_optimize_anomaly else R.string.settings_test_title_deepsleep_anomaly)
-                            activity.getTitleView().setText(R.string.select_items)
+                            sb.setTitle(if (activity.actionType == 1) R.string.settings_test_title_optimize_anomaly else R.string.settings_test_title_deepsleep_anomaly)
+                            activity.titleView.setText(R.string.select_items)
                             val params: ViewGroup.LayoutParams =
-                                activity.getListView().getLayoutParams()
+                                activity.listView.getLayoutParams()
                             params.height = -2
-                            activity.getListView().setLayoutParams(params)
+                            activity.listView.setLayoutParams(params)
                         }
                     }
                 }
