@@ -106,7 +106,7 @@ class TaskRunner(val type: Int, val target: Any?, val argument: Any?) : Runnable
                 if (anomalyContent != null && anomalyContent.getVisibility() == View.VISIBLE) {
                     val controller = activity.graphController
                     if (controller != null) {
-                        val bar = controller.appBar
+                        val bar = controller.appBarLayout
                         if (bar != null && bar.g()) {
                             bar.l(false)
                         }

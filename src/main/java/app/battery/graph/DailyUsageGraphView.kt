@@ -46,6 +46,10 @@ class DailyUsageGraphView(context: Context, private val graphType: Int) :
     ChartComponent(context) {
     private var lastWeekAverageTv: TextView? = null
     lateinit var chart: CombinedChart
+
+    /** Whether the layout runs right to left, as the chart offsets and weekday order follow. */
+    val isRtl: Boolean
+        get() = RoundedCornerUtils.isRtlLocale()
     private lateinit var progressCircle: SeslProgressBar
     private lateinit var lastWeekLegendContainer: LinearLayout
     private var anomalyLegendContainer: LinearLayout? = null
