@@ -111,7 +111,7 @@ class SettingsChangeObserver(
             19 -> {
                 val statusFragment = target as StatusFragment
                 // Skips the refresh once the fragment is destroyed or no longer added.
-                if (!statusFragment.isDestroyed && statusFragment.isAdded) {
+                if (!statusFragment.destroyed && statusFragment.isAdded) {
                     statusFragment.refresh()
                 }
             }
@@ -264,7 +264,7 @@ class SettingsChangeObserver(
                 // The same guard as the one-argument branch, so the refresh also runs when the
                 // change arrives with a URI.
                 val statusFragment = target as StatusFragment
-                if (!statusFragment.isDestroyed && statusFragment.isAdded) {
+                if (!statusFragment.destroyed && statusFragment.isAdded) {
                     statusFragment.refresh()
                 }
             }
