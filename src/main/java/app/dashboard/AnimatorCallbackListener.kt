@@ -60,7 +60,7 @@ class AnimatorCallbackListener(val id: Int, val target: Any?, val run: Any?) : A
                 return
             }
             else -> {
-                (this.target as AnimatedAdapter).loading = false
+                (this.target as AnimatedAdapter).isLoading = false
                 (this.run as DispatchRunnable2).run()
                 return
             }

@@ -56,7 +56,7 @@ class SettingsChangeObserver(
         when (type) {
             2 -> {
                 super.onChange(selfChange)
-                (target as DeviceProtectionSettingsActivity).refreshSwitch()
+                (target as DeviceProtectionSettingsActivity).refreshSwitchState()
             }
             3 -> {
                 super.onChange(selfChange)
@@ -120,7 +120,7 @@ class SettingsChangeObserver(
                 LogUtils.logValue("AdaptiveBatteryObserver onChange:", "AdaptiveBatteryMenuFragment", selfChange)
                 val fragment = target as AdaptiveBatteryFragment
                 // A null switchBar means there is no switch to update.
-                fragment.switchBar?.setChecked(BatterySettingUtils.isAdaptiveBatteryEnabled(fragment.mContext))
+                fragment.switchBar?.setChecked(BatterySettingUtils.isAdaptiveBatteryEnabled(fragment.context))
             }
             21 -> {
                 val fragment = target as AppPowerManagementFragment
@@ -151,7 +151,7 @@ class SettingsChangeObserver(
                 // The switch is clicked rather than set, so its click handling runs. When the two
                 // states already match, nothing is triggered.
                 if (isBlockingOn != isCurrentlyRestricted) {
-                    fragment.mBlockAppBinding.blockingSwitch.switchView.performClick()
+                    fragment.mBlockAppBinding.blockingSwitch.switchWidget.performClick()
                 }
             }
             1 -> {
@@ -160,7 +160,7 @@ class SettingsChangeObserver(
             }
             4 -> {
                 val fragment = target as AutoRestartFragment
-                val isEnabled = RebootUtils.isSilentAutoResetEnabled(fragment.autoRestartHelper.context)
+                val isEnabled = RebootUtils.isSilentAutoResetEnabled(fragment.mAutoRestartHelper.context)
                 val isSwitchChecked = fragment.scheduleSwitch.isSwitchChecked()
                 if (isEnabled != isSwitchChecked) {
                     fragment.scheduleSwitch.setSwitchChecked(isEnabled)

@@ -401,7 +401,7 @@ class ResultDispatcher(val kind: Int, val target: Any) : ResultCallback {
                 val state = result as BatteryUsageState?
                 if (state?.isComplete() == true) {
                     f.usageData = state
-                    f.graphView.setData(state)
+                    f.graphView!!.updateDataSet(state)
                     f.updateGraphView(f.selectedDayIndex, 24, state.hasBatteryStatsLoaded)
                 }
             }
@@ -443,8 +443,8 @@ class ResultDispatcher(val kind: Int, val target: Any) : ResultCallback {
                     adapter.lastChargeUsage = state.batteryUsageLastChargeList
                     adapter.updateBatteryUsageList(
                         f.graphType,
-                        f.selectedDayIndex,
-                        f.hourCount,
+                        f.selectedDayIndexData,
+                        f.hourCountIndexData,
                     )
                 }
             }

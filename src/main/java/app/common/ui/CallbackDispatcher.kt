@@ -120,7 +120,7 @@ class CallbackDispatcher(
                         mUsageEntity.appPkgUid.packageName
                     )
 
-                    val pkgUid = mUsageEntity.getPkgUid()
+                    val pkgUid = mUsageEntity.pkgUid
                     StoreNavigationUtils.navigateToStore(
                         rtl,
                         pkgUid.packageName,
@@ -134,7 +134,7 @@ class CallbackDispatcher(
                 // Any failure while building or starting the uninstall intent is logged, and the
                 // item still reports handled.
                 if (mUsageEntity != null) try {
-                    val pkgUid = mUsageEntity.getPkgUid()
+                    val pkgUid = mUsageEntity.pkgUid
                     val packageName = pkgUid.packageName
                     // The user handle comes from the app's uid, so the uninstall is started for
                     // that app's user.

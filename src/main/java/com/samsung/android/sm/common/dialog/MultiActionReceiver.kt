@@ -153,7 +153,7 @@ open class MultiActionReceiver(val kind: Int, val target: Any?) : BroadcastRecei
                                     liveData.chargingPhase = 3
                                     batteryStateRecord.phase = 3
                                 }
-                                val adapterContext = liveData.context
+                                val adapterContext = liveData.appContext
                                 // Shared text builder, created on first use
                                 if (SecurityAdapter.instance == null) {
                                     SecurityAdapter.instance = SecurityAdapter(adapterContext, 2)
