@@ -676,7 +676,7 @@ public class DataBinderMapperImpl extends SizeKey {
                     LinearLayout linearLayout0 = (LinearLayout) bindings[0];
                     TextView textView1 = (TextView) bindings[1];
                     ListDescriptionBinding binding = new ListDescriptionBinding(null, view, linearLayout0, textView1);
-                    binding.dirtyFlags = -1L;
+                    binding.mDirtyFlags = -1L;
                     binding.rootLayout.setTag(null);
                     binding.setRootTag(view);
                     binding.invalidateAll();
@@ -693,7 +693,7 @@ public class DataBinderMapperImpl extends SizeKey {
                     RelativeLayout relativeLayout0 = (RelativeLayout) bindings[0];
                     TextView textView2 = (TextView) bindings[2];
                     AppItemBinding2 binding = new AppItemBinding2(null, view, textView3, imageView1, relativeLayout0, textView2);
-                    binding.dirtyFlags = -1L;
+                    binding.mDirtyFlags = -1L;
                     binding.rootLayout.setTag(null);
                     binding.setRootTag(view);
                     binding.invalidateAll();
@@ -743,7 +743,7 @@ public class DataBinderMapperImpl extends SizeKey {
                     TextView textView3 = (TextView) bindings[3];
                     // Same order as BatteryIssueItemBinding: the inflated view first, null last.
                     CheckableItemBinding2 binding = new CheckableItemBinding2(view, view4, checkBox1, imageView2, textView3, roundedRelative0, null);
-                    binding.dirtyFlags = -1L;
+                    binding.mDirtyFlags = -1L;
                     binding.rootLayout.setTag(null);
                     binding.setRootTag(view);
                     binding.invalidateAll();
@@ -759,7 +759,7 @@ public class DataBinderMapperImpl extends SizeKey {
                     // Only slot 1 is passed. The RelativeLayout root in slot 0 just has its tag
                     // cleared.
                     HeaderDescriptionBinding binding = new HeaderDescriptionBinding(null, view, textView1);
-                    binding.dirtyFlags = -1L;
+                    binding.mDirtyFlags = -1L;
                     ((RelativeLayout) bindings[0]).setTag(null);
                     binding.setRootTag(view);
                     binding.invalidateAll();
@@ -1007,7 +1007,7 @@ public class DataBinderMapperImpl extends SizeKey {
                     // clearing.
                     SleepSettingsBinding binding = new SleepSettingsBinding(null, view, roundedLinear0, view26, button22, roundedLinear19, textView18, textView16, constraintLayout14, textView17, textView7,
                             constraintLayout5, textView8, roundedRelative24, switch25, textView23, roundedRelative3, switch4, textView12, constraintLayout10, textView13);
-                    binding.dirtyFlags = -1L;
+                    binding.mDirtyFlags = -1L;
                     binding.rootLayout.setTag(null);
                     binding.setRootTag(view);
                     binding.invalidateAll();
@@ -1027,7 +1027,7 @@ public class DataBinderMapperImpl extends SizeKey {
                     TextView textView1 = (TextView) bindings[1];
                     TextView textView2 = (TextView) bindings[2];
                     IntelligentBlockingBinding binding = new IntelligentBlockingBinding(null, view, view7, dcSwitch5, textView6, textView4, textView2);
-                    binding.dirtyFlags = -1L;
+                    binding.mDirtyFlags = -1L;
                     ((LinearLayout) bindings[0]).setTag(null);
                     binding.setRootTag(view);
                     binding.invalidateAll();
@@ -1316,7 +1316,7 @@ public class DataBinderMapperImpl extends SizeKey {
                     // Only the root and slots 8 and 6 reach the constructor. The radio button,
                     // texts and image button are cast only.
                     PowerSavingModeItemBinding binding = new PowerSavingModeItemBinding(null, view, roundedRelative0, view8, view6);
-                    binding.dirtyFlags = -1L;
+                    binding.mDirtyFlags = -1L;
                     binding.rootLayout.setTag(null);
                     binding.setRootTag(view);
                     binding.invalidateAll();
@@ -1334,7 +1334,7 @@ public class DataBinderMapperImpl extends SizeKey {
                     CleanAnimListBinding cleanAnimList2 = (CleanAnimListBinding) bindings[2];
                     RamGraphContainerBinding graphContainer1 = (RamGraphContainerBinding) bindings[1];
                     RamGraphBinding binding = new RamGraphBinding(null, view, linearLayout0, cleanAnimList2, graphContainer1);
-                    binding.dirtyFlags = -1L;
+                    binding.mDirtyFlags = -1L;
                     binding.rootLayout.setTag(null);
                     // Both includes are linked after the root tag is cleared. Each has its own
                     // null check.
@@ -1469,7 +1469,7 @@ public class DataBinderMapperImpl extends SizeKey {
                             // The TextView in slot 1 is cast only. Just the root reaches the
                             // constructor.
                             ListDescriptionBinding2 binding = new ListDescriptionBinding2(null, view, linearLayout0);
-                            binding.dirtyFlags = -1L;
+                            binding.mDirtyFlags = -1L;
                             binding.rootLayout.setTag(null);
                             view.setTag(DataBindingIds.dataBinding, binding);
                             binding.invalidateAll();
@@ -1776,7 +1776,7 @@ public class DataBinderMapperImpl extends SizeKey {
                             Object[] bindings = ViewDataBinding.K0(view, 2, null, JalriLorListBinding.sViewsWithIds);
                             SeslLinearLayoutCompat seslLayout1 = (SeslLinearLayoutCompat) bindings[1];
                             JalriLorListBinding binding = new JalriLorListBinding(null, view, seslLayout1);
-                            binding.dirtyFlags = -1L;
+                            binding.mDirtyFlags = -1L;
                             ((RoundedCornerNestedScrollView) bindings[0]).setTag(null);
                             binding.setRootTag(view);
                             binding.invalidateAll();
@@ -1842,7 +1842,7 @@ public class DataBinderMapperImpl extends SizeKey {
                             TextView textView2 = (TextView) bindings[2];
                             // The view comes first and null last for this class.
                             ItemIconTitleDividerBinding binding = new ItemIconTitleDividerBinding(view, view3, imageView1, textView2, roundedRelative0, null);
-                            binding.dirtyFlags = -1L;
+                            binding.mDirtyFlags = -1L;
                             binding.rootLayout.setTag(null);
                             view.setTag(DataBindingIds.dataBinding, binding);
                             binding.invalidateAll();
@@ -1857,7 +1857,7 @@ public class DataBinderMapperImpl extends SizeKey {
                             TextView textView1 = (TextView) bindings[1];
                             View view2 = (View) bindings[2];
                             CategoryHeaderBinding binding = new CategoryHeaderBinding(null, view, textView1, view2);
-                            binding.dirtyFlags = -1L;
+                            binding.mDirtyFlags = -1L;
                             ((ConstraintLayout) bindings[0]).setTag(null);
                             binding.setRootTag(view);
                             binding.invalidateAll();
@@ -2038,7 +2038,7 @@ public class DataBinderMapperImpl extends SizeKey {
                             Object[] bindings = ViewDataBinding.K0(view, 2, null, WidgetSettingToolbarBinding.sViewsWithIds);
                             Toolbar toolbar1 = (Toolbar) bindings[1];
                             WidgetSettingToolbarBinding binding = new WidgetSettingToolbarBinding(null, view, toolbar1);
-                            binding.dirtyFlags = -1L;
+                            binding.mDirtyFlags = -1L;
                             ((FrameLayout) bindings[0]).setTag(null);
                             binding.setRootTag(view);
                             binding.invalidateAll();
