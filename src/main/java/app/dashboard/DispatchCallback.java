@@ -59,7 +59,7 @@ public final class DispatchCallback implements ResultCallback {
                 int status = scoreResult.resultType;
                 int scanType = scoreResult.extra;
                 // The status is stored before the routine check, so routine scans still update it.
-                dashboardFragment.scanStatus = status;
+                dashboardFragment.mScanStatus = status;
                 Log.i("DashBoard.Fragment", "scan result status : " + a_2.t(status) + ", scanType : " + scanType);
                 // Results for scan types 5000 and 6000 stop here, with no view update, highlight
                 // or logging.
@@ -73,7 +73,7 @@ public final class DispatchCallback implements ResultCallback {
                 if (dashboardController != null) {
                     dashboardController.updateViews(scoreResult, withAnimation);
                 }
-                ScoreCategoryView scoreCategoryView = dashboardFragment.presenter;
+                ScoreCategoryView scoreCategoryView = dashboardFragment.mPresenter;
                 if (scoreCategoryView != null) {
                     Handler handler = scoreCategoryView.mainHandler;
                     MultiTypeHandler multiTypeHandler = scoreCategoryView.messageHandler;
@@ -103,7 +103,7 @@ public final class DispatchCallback implements ResultCallback {
                     // A highlight is attempted only when the activity has an intent and the scroll
                     // view exists.
                     if (activity != null && activity.getIntent() != null && (nestedScrollView = (NestedScrollView) activity.findViewById(R.id.dc_app_compat_scroll_view)) != null) {
-                        ScoreCategoryView scoreCategoryView2 = dashboardFragment.presenter;
+                        ScoreCategoryView scoreCategoryView2 = dashboardFragment.mPresenter;
                         Intent intent = activity.getIntent();
                         MultiTypeHandler multiTypeHandler2 = scoreCategoryView2.messageHandler;
                         if (intent != null) {
@@ -129,16 +129,16 @@ public final class DispatchCallback implements ResultCallback {
                             }
                         }
                     }
-                    int errorStatus = dashboardFragment.scanViewModel.getErrorStatus();
+                    int errorStatus = dashboardFragment.mScanViewModel.getErrorStatus();
                     // -1 means there is no error status to log.
                     if (errorStatus != -1) {
-                        long issueTypes = dashboardFragment.scanViewModel.getIssueTypes();
+                        long issueTypes = dashboardFragment.mScanViewModel.getIssueTypes();
                         // Keys and values are paired by index.
                         String[] strArr = {"status", "reason"};
                         String[] strArr2 = new String[2];
                         strArr2[0] = String.valueOf(errorStatus);
                         strArr2[1] = String.valueOf(issueTypes);
-                        SALogger.insertEventWithDetails(dashboardFragment.screenId, dashboardFragment.getString(R.string.eventID_ScoreBoard_Scan_Result), strArr, strArr2);
+                        SALogger.insertEventWithDetails(dashboardFragment.mScreenId, dashboardFragment.getString(R.string.eventID_ScoreBoard_Scan_Result), strArr, strArr2);
                         StringBuilder builder = new StringBuilder("Error Status logging : ").append(errorStatus)
                                 .append(", issue type logging value : ").append(issueTypes)
                                 .append(", issue type description: ");

@@ -38,7 +38,7 @@ public final class ScoreMenuProvider implements MenuProvider {
         menuInflater.inflate(R.menu.menu_score_main, menu);
         DashboardFragment dashboardFragment = this.fragment;
         // Stored before the lookups and update calls below, which read it from the fragment.
-        dashboardFragment.menu = menu;
+        dashboardFragment.mMenu = menu;
         // The automation entry is removed whenever the inflated menu has it.
         if (menu.findItem(R.id.menu_automation) != null) {
             DcFeatureConfig.isPropertyEnabled("dc.secure.phone");
@@ -48,9 +48,9 @@ public final class ScoreMenuProvider implements MenuProvider {
         if (!DcFeatureConfig.isPropertyEnabled("ind.storage.memorysaver") || !DcFeatureConfig.isPropertyEnabled("user.owner")) {
             menu.removeItem(R.id.menu_storage_booster);
         }
-        MenuItem menuItemFindItem = dashboardFragment.menu.findItem(R.id.menu_ut_guardian);
+        MenuItem menuItemFindItem = dashboardFragment.mMenu.findItem(R.id.menu_ut_guardian);
         if (menuItemFindItem != null) {
-            boolean utModeEnabled = UtGuardianUtils.getInstance().isUtModeEnabled(dashboardFragment.activity.getApplicationContext());
+            boolean utModeEnabled = UtGuardianUtils.getInstance().isUtModeEnabled(dashboardFragment.mActivity.getApplicationContext());
             menuItemFindItem.setVisible(utModeEnabled);
             if (utModeEnabled) {
                 // 2 is SHOW_AS_ACTION_ALWAYS, applied only while the entry is visible.
@@ -71,35 +71,35 @@ public final class ScoreMenuProvider implements MenuProvider {
             case android.R.id.home:
                 Activity activity = dashboardFragment.getActivity();
                 if (activity != null) {
-                    SALogger.insertEvent(dashboardFragment.screenId, dashboardFragment.activity.getString(R.string.eventID_NavigationUp));
+                    SALogger.insertEvent(dashboardFragment.mScreenId, dashboardFragment.mActivity.getString(R.string.eventID_NavigationUp));
                     activity.finish();
                 }
                 return true;
             case R.id.menu_automation:
-                DashboardUtils.startActivityWithAction(dashboardFragment.activity, "com.samsung.android.sm.ACTION_ADVANCED_SETTINGS");
-                SALogger.insertEvent(dashboardFragment.screenId, dashboardFragment.activity.getString(R.string.eventID_ScoreBoardItem_More_Automation));
+                DashboardUtils.startActivityWithAction(dashboardFragment.mActivity, "com.samsung.android.sm.ACTION_ADVANCED_SETTINGS");
+                SALogger.insertEvent(dashboardFragment.mScreenId, dashboardFragment.mActivity.getString(R.string.eventID_ScoreBoardItem_More_Automation));
                 return true;
             case R.id.menu_care_report:
-                DashboardUtils.startActivityWithAction(dashboardFragment.activity, "com.samsung.android.sm.ACTION_OPEN_CARE_REPORT_ACTIVITY");
-                SALogger.insertEvent(dashboardFragment.screenId, dashboardFragment.activity.getString(R.string.eventID_TipCardIcon));
+                DashboardUtils.startActivityWithAction(dashboardFragment.mActivity, "com.samsung.android.sm.ACTION_OPEN_CARE_REPORT_ACTIVITY");
+                SALogger.insertEvent(dashboardFragment.mScreenId, dashboardFragment.mActivity.getString(R.string.eventID_TipCardIcon));
                 return true;
             case R.id.menu_settings:
-                Context context = dashboardFragment.activity;
+                Context context = dashboardFragment.mActivity;
                 // Older versions up to 110500 and desktop mode open settings by action; others use
                 // SettingsIntents.create().
                 if (BuildVersion.getVersion() <= 110500 || SmCompat.isDesktopMode(context.getResources().getConfiguration())) {
-                    DashboardUtils.startActivityWithAction(dashboardFragment.activity, "com.samsung.android.sm.ACTION_SETTINGS_ACTIVITY");
+                    DashboardUtils.startActivityWithAction(dashboardFragment.mActivity, "com.samsung.android.sm.ACTION_SETTINGS_ACTIVITY");
                 } else {
-                    DashboardUtils.startActivity(dashboardFragment.activity, SettingsIntents.create());
+                    DashboardUtils.startActivity(dashboardFragment.mActivity, SettingsIntents.create());
                 }
-                SALogger.insertEvent(dashboardFragment.screenId, dashboardFragment.activity.getString(R.string.eventID_Settings_StartActivity));
+                SALogger.insertEvent(dashboardFragment.mScreenId, dashboardFragment.mActivity.getString(R.string.eventID_Settings_StartActivity));
                 return true;
             case R.id.menu_settings_search:
-                DashboardUtils.openSettingsSearch(dashboardFragment.activity);
-                SALogger.insertEvent(dashboardFragment.screenId, dashboardFragment.activity.getString(R.string.eventID_ScoreBoardItem_More_Search));
+                DashboardUtils.openSettingsSearch(dashboardFragment.mActivity);
+                SALogger.insertEvent(dashboardFragment.mScreenId, dashboardFragment.mActivity.getString(R.string.eventID_ScoreBoardItem_More_Search));
                 return true;
             case R.id.menu_storage_booster:
-                Context context2 = dashboardFragment.activity;
+                Context context2 = dashboardFragment.mActivity;
                 // If installed, its clean action is started directly and a launch failure is only
                 // printed. Otherwise the store page opens only when something resolves it, and a
                 // late ActivityNotFoundException is ignored.
