@@ -244,8 +244,8 @@ public final class ScoreCategoryView implements MessageReceiver {
             // Items without a view are skipped.
             CategoryViewBase categoryViewBase = (CategoryViewBase) this.itemViews.get(dashboardItem.id);
             if (categoryViewBase != null) {
-                categoryViewBase.setItem(dashboardItem);
-                categoryViewBase.update(dashboardItem, isVisible, isAnimate);
+                categoryViewBase.bindData(dashboardItem);
+                categoryViewBase.updateVisibility(dashboardItem, isVisible, isAnimate);
             }
         }
         if (this.itemViews.isEmpty()) {
