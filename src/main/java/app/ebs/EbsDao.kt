@@ -97,7 +97,7 @@ object EbsDao {
                         if (tAppName == null) {
                             tAppName = packageName
                         }
-                        entity.label = tAppName
+                        entity.label = tAppName.toString()
                         SemLog.i(TAG, "entity = $tAppName")
                         // A package no longer installed for this uid has its row deleted and is
                         // left out of the result.

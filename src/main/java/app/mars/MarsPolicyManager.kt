@@ -17,6 +17,11 @@ class MarsPolicyManager(context: Context) {
         sendMarsPolicyBroadcast(user, "com.android.server.am.MARS_CANCEL_MPSM_POLICY", appList)
     }
 
+    /** Packages the user took out of suspension stay out: their MPSM policy is cancelled. */
+    fun keepUnSuspend(appList: ArrayList<String>?, user: Int) {
+        disableMarsPolicy(appList, user)
+    }
+
     fun sendMarsPolicyBroadcast(uid: Int, action: String, pkgList: ArrayList<String>?) {
         Log.i("VelvaLia.EbsMarsPolicyManager", "sendBroadcastMARsPolicy action: $action uid: $uid pkgList size: ${pkgList?.size}")
         try {

@@ -11,6 +11,8 @@ import com.samsung.android.lool.R;
 
 import java.util.List;
 
+import notification.NotificationCanceller;
+
 public final class NotificationBuilder {
     public final NotificationCompat.Builder builder2;
     /**
@@ -54,6 +56,11 @@ public final class NotificationBuilder {
         builder.setLocalOnly(true);
         builder.setShowWhen(true);
         return this.helper;
+    }
+
+    /** The notification as set so far, ready to post under an id. */
+    public final NotificationCanceller build() {
+        return new NotificationCanceller(builder2);
     }
 
     public final void setAutoCancel(boolean z) {

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.provider.Settings
 import android.util.Log
 import android.util.SparseIntArray
-import app.analytics.util.DisplayUtils
+import app.util.ResolutionUtils
 import app.automation.settings.DebugLog
 import app.automation.settings.DebugLogUtil
 import debug.test.TestPreferenceHandler
@@ -118,8 +118,8 @@ class RefreshRateToggle(val appContext: Context?) : PowerModeToggle(appContext) 
 
         val context = appContext!!
         val currentRefreshRate = getSettingValue()
-        val wideQuadHd = DisplayUtils.getResolutionMode(context) == 2
-        val canSetRefreshRateAboveWQHD = DisplayUtils.canSetHighRefreshRateAboveWqhd(context)
+        val wideQuadHd = ResolutionUtils.getResolutionLevel(context) == 2
+        val canSetRefreshRateAboveWQHD = ResolutionUtils.hasHighRefreshHighResolution(context)
 
         Log.d(TAG, "turn off, refresh rate to be restored : $restoreRefreshRate, canSetRefreshRateAboveWQHD : $canSetRefreshRateAboveWQHD, isWideQuadHd : $wideQuadHd")
 

@@ -17,6 +17,11 @@ public final class AppLabelProvider {
         return HiddenApiCompat.getPackageUidAsUser(context.getPackageManager(), packageName, userId);
     }
 
+    /** The uid of {@code packageName} for user {@code userId}; -1 when it isn't installed for that user. */
+    public int getUid(int userId, String packageName) {
+        return getAppState(userId, packageName);
+    }
+
     /** The app's label for user {@code userId}; the package name when it isn't installed for that user. */
     public CharSequence getLabel(int userId, String packageName) {
         android.content.pm.PackageManager pm = context.getPackageManager();
