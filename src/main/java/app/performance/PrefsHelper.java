@@ -99,6 +99,14 @@ public final class PrefsHelper {
         editor.putBoolean(key, value).apply();
     }
 
+    public void putInt(String key, int value) {
+        editor.putInt(key, value).apply();
+    }
+
+    public void setLong(String key, long value) {
+        editor.putLong(key, value).apply();
+    }
+
     public Set<String> getTurnOffFiveGSet() {
         HashSet<String> set = new HashSet<>();
         return prefs.getStringSet("turn_off_5g_once_for_set_list", set);
