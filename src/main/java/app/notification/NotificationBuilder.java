@@ -70,6 +70,10 @@ public final class NotificationBuilder {
         }
     }
 
+    public final void setBigText(String title, String text) {
+        setBigTextStyle(title, text);
+    }
+
     public final void setBigTextStyle(String str, String str2) {
         NotificationCompat.Builder builder = builder2;
         if (builder != null) {

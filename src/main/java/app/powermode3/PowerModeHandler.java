@@ -14,10 +14,10 @@ import android.widget.Toast;
 import androidx.preference.Preference;
 import androidx.preference.q_2;
 
-import app.backup.SupportUtils;
 import app.battery.PowerSavingNudgeHelper;
 import app.batterysaver.BatterySaverUtils;
 import app.compat.GlobalCompat;
+import app.glance2.GlanceHelper;
 import app.compat.LocalCompat;
 import app.devicesecurity.EulaNotifier;
 import app.dump2.DumpRecord;
@@ -85,7 +85,7 @@ public class PowerModeHandler implements BridgeEventHandler, q_2 {
     public int computeDisableReason() {
         Context context = this.context;
         int i = 0;
-        if (!SupportUtils.isVersionAtLeast170500() && DesktopModeUtils.isExternalDisplayConnected(context)) {
+        if (!GlanceHelper.isSeslAtLeast170500() && DesktopModeUtils.isExternalDisplayConnected(context)) {
             i = 1;
         } else {
             Uri restrictionPolicyUri = GlobalCompat.getRestrictionPolicyUri();
