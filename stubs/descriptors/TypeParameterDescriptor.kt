@@ -1,4 +1,4 @@
-// Stand-in for kotlin-reflect's TypeParameterDescriptor: a declared type parameter with its variance and bound.
+// Stand-in for kotlin-reflect's TypeParameterDescriptor: a declared type parameter with its variance and upper bounds.
 package descriptors
 
 import names.Name
@@ -9,10 +9,12 @@ import types.Variance
 interface TypeParameterDescriptor : ModuleInfo {
     val name: Name
 
+    val upperBounds: List<KotlinType>
+
     fun variance(): Variance
 
     fun typeConstructor(): TypeConstructor
 
     /** The first declared upper bound. */
-    fun upperBound(): KotlinType
+    fun upperBound(): KotlinType = upperBounds.first()
 }

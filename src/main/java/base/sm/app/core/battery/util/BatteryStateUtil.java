@@ -21,15 +21,14 @@ import com.samsung.android.sm.common.AppVersionPrefs;
  */
 public final class BatteryStateUtil {
     private static final String TAG = "BatteryStateUtil";
-    private static final long HOUR_MS = 60L * 60L * 1000L;
 
     private BatteryStateUtil() {
     }
 
     /** Whole hours a full charge gives at the current use; 0 when unknown. */
     public static Long getRunTimeHours(Context context) {
-        long millis = RutUtils.getDefaultRemainingTime(context);
-        return millis > 0 ? millis / HOUR_MS : 0L;
+        long minutes = RutUtils.getDefaultRemainingTime(context);
+        return minutes > 0 ? minutes / 60L : 0L;
     }
 
     /** At least one of the settings the optimization lowers is above its optimized value. */
