@@ -29,7 +29,7 @@ import java.util.stream.Collectors
  */
 class EbsAppListFetcher(private val context: Context) {
     private val userManager: UserManager = context.getSystemService(Context.USER_SERVICE) as UserManager
-    private val ebsDao = EbsDao()
+    private val ebsDao = EbsDao
 
     private val packageManager: PackageManager by lazy {
         context.packageManager

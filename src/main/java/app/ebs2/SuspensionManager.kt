@@ -200,7 +200,7 @@ class SuspensionManager(
     fun resumePreSetApps() {
         // Preset apps are resumed only for the current user, and their MARS policy is disabled
         // too.
-        val preSetApps = EbsDao().loadApps(applicationContext, EbsAppType.EBS_APP_TYPE_PRE_SET)
+        val preSetApps = EbsDao.loadApps(applicationContext, EbsAppType.EBS_APP_TYPE_PRE_SET)
         val preSetPkgNameList: MutableList<String> = ArrayList<String>()
 
         for (info in preSetApps) {

@@ -35,7 +35,7 @@ class EbsAppListFetcher(private val context: Context) {
 
     private val userManager: UserManager = context.getSystemService("user") as UserManager
 
-    private val appDataStore = EbsDao()
+    private val appDataStore = EbsDao
 
     /**
      * Keyed by user id and refilled on every getEbsAppDataLists call, holding each profile's

@@ -233,7 +233,7 @@ class SuspensionManager(val context: Context) {
      * policy for that user.
      */
     fun resetPreSetApps() {
-        val preSetApps = EbsDao().loadAppData(applicationContext, EbsAppType.EBS_APP_TYPE_PRE_SET)
+        val preSetApps = EbsDao.loadAppData(applicationContext, EbsAppType.EBS_APP_TYPE_PRE_SET)
         val packages = ArrayList<String>()
         for (app in preSetApps) {
             packages.add(app.packageName)
