@@ -8,9 +8,9 @@ import android.net.Uri;
 import android.util.SparseArray;
 
 import battery.AdaptiveBatteryHelper;
-import battery.BatteryHelper;
+import app.battery.AppPowerUtils;
 import battery.BatteryProtectionSettings;
-import battery.ChargingInfoHelper;
+import app.battery.ChargingInfoUtils;
 
 import com.samsung.android.lool.R;
 import com.samsung.android.sm.core.data.PkgUid;
@@ -384,7 +384,7 @@ public final class ShortcutItem extends BaseDialog {
             case 12:
                 return DcFeatureConfig.isPropertyEnabled("power.share.wirless");
             case 15:
-                return BatteryHelper.isSupported();
+                return AppPowerUtils.supportManualDeepSleep();
             case 18:
                 String str = (String) this.key;
                 // The null check makes a null key count as available. Only a key containing
@@ -404,7 +404,7 @@ public final class ShortcutItem extends BaseDialog {
                 if (str2.contains("fast_charging")) {
                     z = AdaptiveBatteryHelper.isFastCableChargingSupported();
                 } else if (str2.contains("aod_info")) {
-                    z = ChargingInfoHelper.isAodChargingInfoSupported(context);
+                    z = ChargingInfoUtils.isChargingInfoAlwaysAvailable(context);
                 }
                 // Both the per-key capability and the advanced menu must be available. The menu
                 // check runs on every path, including keys matching neither substring.
