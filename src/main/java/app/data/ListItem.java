@@ -14,6 +14,8 @@ public abstract class ListItem {
     public int mode;
     public int category;
     public int restrictionLevel;
+    /** The restriction state the row was given (0 none). */
+    public int restrictedState;
     /** 1 when the row is checked, 0 when not. */
     public int checkState;
 
