@@ -14,7 +14,7 @@ import logging.DebugInfoFormatter;
 
 import app.util.AppManagerUtils;
 
-import prefs.FileNodePrefs;
+import app.performance.PrefsHelper;
 
 public class AppVersionUpdateReceiver extends BroadcastReceiver {
     @Override
@@ -78,27 +78,27 @@ public class AppVersionUpdateReceiver extends BroadcastReceiver {
             String packageName = intent.getStringExtra("packageName") != null ? intent.getStringExtra("packageName") : context.getPackageName();
             SemLog.d("DC.AppVersionUpdateReceiver", "package: " + packageName + " versionCode : " + versionCode);
             if (packageName != null) {
-                FileNodePrefs checkTimePrefs = FileNodePrefs.getInstance(context);
+                PrefsHelper checkTimePrefs = PrefsHelper.getInstance(context);
                 long currentTimeMillis = System.currentTimeMillis();
                 SharedPreferences.Editor editor = checkTimePrefs.editor;
                 // The check time is recorded even when no newer version turns out to exist.
                 editor.putLong("lastAppVersionUpdateCheckTime", currentTimeMillis);
                 editor.apply();
-                FileNodePrefs versionPrefs = FileNodePrefs.getInstance(context);
-                String versionKey = FileNodePrefs.getVersionKey(packageName);
+                PrefsHelper versionPrefs = PrefsHelper.getInstance(context);
+                String versionKey = PrefsHelper.getVersionKey(packageName);
                 SharedPreferences.Editor editor2 = versionPrefs.editor;
                 editor2.putString(versionKey, versionCode);
                 editor2.apply();
                 int currentVersion = AppManagerUtils.getVersionCode(context, packageName);
-                FileNodePrefs marketPrefs = FileNodePrefs.getInstance(context);
+                PrefsHelper marketPrefs = PrefsHelper.getInstance(context);
                 // Reads back the value just stored. If the key is absent, the default "0" is used.
                 // Example: installed 100 and stored "105" gives 100 < 105, so the result code
                 // becomes "2".
-                int marketVersion = Integer.parseInt(marketPrefs.prefs.getString(FileNodePrefs.getVersionKey(packageName), "0"));
+                int marketVersion = Integer.parseInt(marketPrefs.prefs.getString(PrefsHelper.getVersionKey(packageName), "0"));
                 DebugInfoFormatter.logValues(currentVersion, marketVersion, "current : ", ", market : ", "DMT-StubUpdateUtils");
                 // An equal or older store version leaves the previous result code unchanged.
                 if (currentVersion < marketVersion) {
-                    SharedPreferences.Editor editor3 = FileNodePrefs.getInstance(context).editor;
+                    SharedPreferences.Editor editor3 = PrefsHelper.getInstance(context).editor;
                     editor3.putString("appUpdateCheckResultCode", "2");
                     editor3.apply();
                 }

@@ -154,7 +154,7 @@ public class ScpmRestartSettingsService extends BaseIntentService {
                         // reboot.
                         db.setData(2, db.getData(2, Integer.MAX_VALUE) + 1);
                         RestartLogStore logHistory = new RestartLogStore(service, 0);
-                        logHistory.addLog(
+                        logHistory.insertDumpRecord(
                             "ScpmRestartSettings",
                             "reboot: restartType:" + restartType + ", without condition:" + ignoreCondition,
                             System.currentTimeMillis()
