@@ -76,9 +76,9 @@ public class ScpmDeleteFileSettingsService extends NamedIntentService {
                 }
                 if (latestPolicyData != null) {
                     for (PolicyData policyData : latestPolicyData) {
-                        Log.d("ScpmDeleteFileSettingsService", "latestPolicyData:" + policyData.name + ", " + policyData.filePath + ", " + policyData.sizeThreshold);
+                        Log.d("ScpmDeleteFileSettingsService", "latestPolicyData:" + policyData.version + ", " + policyData.filePath + ", " + policyData.fileSize);
                         String filePath = policyData.filePath;
-                        long sizeThreshold = policyData.sizeThreshold;
+                        long sizeThreshold = policyData.fileSize;
                         String path = com.samsung.android.rubin.sdk.module.fence.a_2.k("/data/log/", filePath);
                         // The built path must resolve inside /data/log/ after canonicalisation.
                         // Paths that leave it through "../" segments or symlinks are skipped.
