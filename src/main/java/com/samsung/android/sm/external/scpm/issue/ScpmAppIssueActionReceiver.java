@@ -47,7 +47,7 @@ public class ScpmAppIssueActionReceiver extends BroadcastReceiver {
         IssueInfo issueInfo = IssueExtras.fromIntent(intent);
         if (issueInfo == null) {
             SemLog.i("DC.WelteNoActionRcvr", "handleIssueExecution skip: invalid extras");
-            RangeUtils.resetIssueState(new IssueNotifier(context), new ScpmAppIssueAlarmScheduler(context), new IssuePrefs(context), null);
+            RangeUtils.clearIssues(new IssueNotifier(context), new ScpmAppIssueAlarmScheduler(context), new IssuePrefs(context), null);
             return;
         }
         String string = context.getString(R.string.screenID_ScpmAppIssueNotification);
@@ -68,8 +68,8 @@ public class ScpmAppIssueActionReceiver extends BroadcastReceiver {
             String issueKey = VelmelinUtils.buildIssueKey(issueInfo);
             // Notification id is derived from the issue key, 38684 when there is none
             NotificationHelper.cancelNotification(notifierContext, !TextUtils.isEmpty(issueKey) ? issueKey.hashCode() & Integer.MAX_VALUE : 38684);
-        } else if (new WelteNoExecutor(context).executeIssue(issueInfo)) {
-            RangeUtils.markIssueApplied(issueNotifier, issuePrefs, issueInfo);
+        } else if (new WelteNoExecutor(context).execute(issueInfo)) {
+            RangeUtils.onIssueExecuted(issueNotifier, issuePrefs, issueInfo);
             ScpmAppIssueService.startUpdate(context);
         } else {
             String issueKey = VelmelinUtils.buildIssueKey(issueInfo);

@@ -148,7 +148,7 @@ public class ScpmAppIssueService extends NamedIntentService {
                 String notificationKey = VelmelinUtils.getNotificationKey(singleIssue);
                 // Skips an issue the user already resolved, but only when its key was resolved
                 // under this same policy version.
-                synchronized (IssuePrefs.LOCK) {
+                synchronized (IssuePrefs.lock) {
                     boolean alreadyResolved = issuePrefs2.prefs.getInt("resolved_policy_version", -1) == singleIssue.getPolicyVersion()
                             && issuePrefs2.getStringSet("resolved_notification_keys").contains(notificationKey);
                     if (alreadyResolved) {
@@ -173,13 +173,13 @@ public class ScpmAppIssueService extends NamedIntentService {
                 // again only once the interval has passed. For example, with an interval of 24 and
                 // a last notice 10 hours ago, nothing is shown. With no interval, an unchanged
                 // policy is shown only once. A stored time of 0 means never notified.
-                if (resolvedIssue.getNotifyIntervalHours() > 0) {
+                if (resolvedIssue.getReminderHours() > 0) {
                     if (isPolicyUnchanged) {
                         String key = VelmelinUtils.getNotificationKey(resolvedIssue);
                         long storedTime = prefs.prefs.getLong(IssuePrefs.buildKey("last_notified_at", key), 0L);
                         if (storedTime > 0) {
                             long elapsed = System.currentTimeMillis() - storedTime;
-                            long threshold = TimeUnit.HOURS.toMillis(Math.max(1, resolvedIssue.getNotifyIntervalHours()));
+                            long threshold = TimeUnit.HOURS.toMillis(Math.max(1, resolvedIssue.getReminderHours()));
                             shouldNotify = false;
                             if (elapsed >= threshold) {
                                 shouldNotify = true;
@@ -207,12 +207,12 @@ public class ScpmAppIssueService extends NamedIntentService {
                     this.notificationHelper.showNotification(resolvedIssue);
                     IssuePrefs issuePrefs3 = this.issuePrefs;
                     String notifiedKey = VelmelinUtils.getNotificationKey(resolvedIssue);
-                    synchronized (IssuePrefs.LOCK) {
+                    synchronized (IssuePrefs.lock) {
                         HashSet<String> activeKeys = issuePrefs3.getStringSet("active_notification_keys");
                         activeKeys.add(notifiedKey);
                         issuePrefs3.prefs.edit().putStringSet("active_notification_keys", activeKeys)
                                 .putLong(IssuePrefs.buildKey("last_notified_at", notifiedKey), System.currentTimeMillis())
-                                .putString(IssuePrefs.buildKey("last_policy_key", notifiedKey), IssuePrefs.getPolicyKey(resolvedIssue))
+                                .putString(IssuePrefs.buildKey("last_policy_key", notifiedKey), IssuePrefs.policySignature(resolvedIssue))
                                 .putString("last_notification_key", notifiedKey).apply();
                     }
                 }
@@ -237,7 +237,7 @@ public class ScpmAppIssueService extends NamedIntentService {
             if (updatedApps.isEmpty()) {
                 this.issueNotifier.cancelScheduledUpdate();
             } else {
-                this.issueNotifier.scheduleNextUpdate(IssueInfo.withApps(issues, updatedApps));
+                this.issueNotifier.scheduleNextUpdate(IssueInfo.copyWithRecords(issues, updatedApps));
             }
 
             // The version is stored last. Every early return leaves the applied version unchanged.
@@ -273,7 +273,7 @@ public class ScpmAppIssueService extends NamedIntentService {
 
             // After a successful execution, the issue state is updated and a fresh update run is
             // started. On failure, only the notification is cancelled.
-            if (this.policyFilter.executeIssue(issues)) {
+            if (this.policyFilter.execute(issues)) {
                 RangeUtils.onIssueExecuted(this.notificationHelper, this.issuePrefs, issues);
                 startUpdate(this.service);
             } else {
