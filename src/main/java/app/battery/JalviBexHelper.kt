@@ -8,7 +8,7 @@ import app.backup.SupportUtils
 import app.battery.protect.JalviBexCheckable
 import app.battery.protect.GlobalProtectBattery
 import app.battery.protect.SettingsProtectBattery
-import app.common.GradientHelper
+import app.graphics.GradientHelper
 import app.compat.DcFeatureConfig
 import app.feature.BasicJalviBex
 import app.feature.JalviBexUtil
@@ -18,7 +18,6 @@ import app.feature.ToggleCallback
 import app.feature.WrappedJalviBex
 import app.powermode3.PowerModeHandler
 import app.ui.widget.RoundedCornerUtils
-import app.util.ProtectionStateUtils
 import com.samsung.android.feature.SemFloatingFeature
 import com.samsung.android.lool.R
 import protection.pattern.BatteryFeatureUtil
@@ -114,6 +113,27 @@ object JalviBexHelper {
         return ctl.getMode(context)
     }
 
+    /** The protection mode in use ("protect_battery"), as the routine action reads it. */
+    @JvmStatic
+    fun getProtectionMode(context: Context): Int = createPolicy().getMode(context)
+
+    /** The charge level protection stops at ("battery_protection_threshold"). */
+    @JvmStatic
+    fun getProtectionThreshold(context: Context): Int = createPolicy().getThreshold(context)
+
+    /** The mode saved when protection was last turned off ("prev_protect_battery"), -1 if none. */
+    @JvmStatic
+    fun getSavedProtectionMode(context: Context): Int =
+        Settings.Global.getInt(context.contentResolver, "prev_protect_battery", -1)
+
+    /** The mode saved before long-term-charging protection (mode 2) took over, -1 if none. */
+    @JvmStatic
+    fun getPreviousProtectionMode(context: Context): Int =
+        Settings.Global.getInt(context.contentResolver, "prev_protect_battery_ltc", -1)
+
+    @JvmStatic
+    fun isProtectionSupported(): Boolean = BatteryFeatureUtil.isProtectionSupported()
+
     @JvmStatic
     fun applyLongLifeCutoff(context: Context) {
         val ctl = createPolicy()
@@ -126,7 +146,7 @@ object JalviBexHelper {
     fun isProtectionEnabled(context: Context): Boolean {
         val ctl = createPolicy()
         if (ctl is JalviBexUtil) {
-            return ProtectionStateUtils.isProtectionOn(context)
+            return BatteryFeatureUtil.isProtectionSettingOn(context)
         }
         return false
     }
