@@ -39,39 +39,39 @@ public abstract class BaseWidgetUpdater {
     public abstract void refreshData();
 
     public final boolean isTransparent() {
-        return this.widgetConfig.alpha == 0 && this.widgetConfig.fontColorMode == 0;
+        return this.widgetConfig.bgOpacity == 0 && this.widgetConfig.textColor == 0;
     }
 
     public final void loadConfig(WidgetConfig widgetConfig) {
         // If copy() throws, the previous config stays in place and the mode changes below are
         // written into it instead.
         try {
-            this.widgetConfig = widgetConfig.copy();
+            this.widgetConfig = (WidgetConfig) widgetConfig.clone();
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
         }
         Context context = this.context;
         // These checks read the argument, not the copy. The night-mode check comes first, so it
         // wins over the dark-font check.
-        if (anomaly.display.RangeUtils.isNightMode(context) && widgetConfig.darkMode) {
-            this.widgetConfig.fontColorMode = 0;
-        } else if (app.widget3.DarkFontChecker.isDarkFontNeeded(context, widgetConfig.colorMode, widgetConfig.alpha)) {
-            this.widgetConfig.fontColorMode = 1;
+        if (anomaly.display.RangeUtils.isNightMode(context) && widgetConfig.matchDark) {
+            this.widgetConfig.textColor = 0;
+        } else if (app.widget3.DarkFontChecker.isDarkFontNeeded(context, widgetConfig.bgColor, widgetConfig.bgOpacity)) {
+            this.widgetConfig.textColor = 1;
         } else {
-            this.widgetConfig.fontColorMode = 0;
+            this.widgetConfig.textColor = 0;
         }
         // in night mode a widget that follows dark mode always uses the dark color mode
-        if (anomaly.display.RangeUtils.isNightMode(context) && widgetConfig.darkMode) {
-            this.widgetConfig.colorMode = 2;
+        if (anomaly.display.RangeUtils.isNightMode(context) && widgetConfig.matchDark) {
+            this.widgetConfig.bgColor = 2;
         }
     }
 
     public void saveConfig(int widgetId, WidgetConfig widgetConfig) {
         prefs.DefaultFilter preferences = new prefs.DefaultFilter(16);
-        preferences.putWidgetInt(this.context, "pref_key_widget_colorMode", widgetConfig.colorMode, widgetId);
+        preferences.putWidgetInt(this.context, "pref_key_widget_colorMode", widgetConfig.bgColor, widgetId);
         // Alpha is stored inverted: an alpha of 30 is saved as 70.
-        preferences.putWidgetInt(this.context, "pref_key_widget_alphaValue", 100 - widgetConfig.alpha, widgetId);
-        boolean darkMode = widgetConfig.darkMode;
+        preferences.putWidgetInt(this.context, "pref_key_widget_alphaValue", 100 - widgetConfig.bgOpacity, widgetId);
+        boolean darkMode = widgetConfig.matchDark;
         SharedPreferences pref = this.context.getSharedPreferences(preferences.prefsName(widgetId), 0);
         SharedPreferences.Editor editor = pref.edit();
         editor.putBoolean("pref_key_widget_darkmode", darkMode);
@@ -93,7 +93,7 @@ public abstract class BaseWidgetUpdater {
     public void applyBackground() {
         Context context = this.context;
         // Modes 1 and 2 get the dark background. Any other value, including 0, gets the light one.
-        if (this.widgetConfig.colorMode == 1 || this.widgetConfig.colorMode == 2) {
+        if (this.widgetConfig.bgColor == 1 || this.widgetConfig.bgColor == 2) {
             this.viewUpdater.setImageColorFilterById(R.id.widget_background_image,
                     context.getResources().getColor(R.color.widget_background_color_dark, null), this.tintTarget);
         } else {
@@ -103,6 +103,6 @@ public abstract class BaseWidgetUpdater {
         // Converts a 0 to 100 percentage to 0 to 255 with integer division: 50 gives 127 and 100
         // gives 255.
         this.viewUpdater.setImageAlphaById(R.id.widget_background_image,
-                (this.widgetConfig.alpha * 255) / 100, this.tintTarget);
+                (this.widgetConfig.bgOpacity * 255) / 100, this.tintTarget);
     }
 }

@@ -40,7 +40,7 @@ public final class Widget1x1View extends BaseWidgetUpdater {
      */
     @Override
     public final int getWidgetSize(int config) {
-        int appWidgetId = widgetConfig.appWidgetId;
+        int appWidgetId = widgetConfig.widgetId;
         int size = AppWidgetManager.getInstance(this.context).getAppWidgetOptions(appWidgetId).getInt("hsIconSize", 0);
         if (size > 0) {
             if (isHorizontalIcon()) {
@@ -69,14 +69,14 @@ public final class Widget1x1View extends BaseWidgetUpdater {
 
     @Override
     public final void refreshData() {
-        int appWidgetId = widgetConfig.appWidgetId;
+        int appWidgetId = widgetConfig.widgetId;
         int size = AppWidgetManager.getInstance(this.context)
                 .getAppWidgetOptions(appWidgetId).getInt("hsIconSize", 0);
         // This is the same check as getWidgetSize, so sizing only runs when the chosen layout has
         // the text view.
         if (size > 0) {
             Context context = this.context;
-            Bundle appWidgetOptions = AppWidgetManager.getInstance(context).getAppWidgetOptions(widgetConfig.appWidgetId);
+            Bundle appWidgetOptions = AppWidgetManager.getInstance(context).getAppWidgetOptions(widgetConfig.widgetId);
             int widgetIconSize = appWidgetOptions.getInt("hsIconSize", 0);
             if (widgetIconSize > 0) {
                 int hsTextSize = appWidgetOptions.getInt("hsTextSize", 0);
@@ -142,7 +142,7 @@ public final class Widget1x1View extends BaseWidgetUpdater {
             }
         }
 
-        if (this.widgetConfig.textTheme == 0) {
+        if (this.widgetConfig.textColor == 0) {
             Context context2 = this.context;
             this.viewUpdater.setImageColorFilterById(
                     R.id.widget_button_optimize_image,
@@ -201,7 +201,7 @@ public final class Widget1x1View extends BaseWidgetUpdater {
             case 2:
                 this.viewUpdater.setViewEnabledById(R.id.widget_1x1_click_layout, this.tintTarget, false);
                 this.viewUpdater.setViewVisibilityById(R.id.widget_button_optimize_image, View.GONE, this.tintTarget);
-                if (this.widgetConfig.textTheme != 0) {
+                if (this.widgetConfig.textColor != 0) {
                     optimizeButtonImageRes = R.id.widget_button_progress_image_dark;
                 }
                 this.viewUpdater.setViewVisibilityById(optimizeButtonImageRes, View.VISIBLE, this.tintTarget);
@@ -216,9 +216,9 @@ public final class Widget1x1View extends BaseWidgetUpdater {
      */
     public final boolean isHorizontalIcon() {
         boolean isHorizontal = AppWidgetManager.getInstance(this.context)
-                .getAppWidgetOptions(widgetConfig.appWidgetId)
+                .getAppWidgetOptions(widgetConfig.widgetId)
                 .getBoolean("hsIsHorizontalIcon", false);
-        Log.v("SmWidget.View.1x1", widgetConfig.appWidgetId + " need horizontal ? " + isHorizontal);
+        Log.v("SmWidget.View.1x1", widgetConfig.widgetId + " need horizontal ? " + isHorizontal);
         return isHorizontal;
     }
 }

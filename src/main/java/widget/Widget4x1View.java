@@ -142,7 +142,7 @@ public final class Widget4x1View extends BaseWidgetUpdater {
         int background;
         // The inside background is dark when the widget is transparent or backgroundTheme is 1 or
         // 2, and light otherwise.
-        if (!transparent && (background = widgetConfig.backgroundTheme) != 2 && background != 1) {
+        if (!transparent && (background = widgetConfig.bgColor) != 2 && background != 1) {
             dynamicView.setImageColorFilterById(
                     R.id.widget_clean_all_background_image,
                     context.getResources().getColor(R.color.widget_inside_bg_color_light, null),
@@ -156,7 +156,7 @@ public final class Widget4x1View extends BaseWidgetUpdater {
             );
         }
         // Opacity percent is scaled to 0–255 alpha. For example, 40 gives 40 * 255 / 100 = 102.
-        int intValue = widgetConfig.opacity * 255 / 100;
+        int intValue = widgetConfig.bgOpacity * 255 / 100;
         // A transparent widget never drops below 5%, which is 1275 / 100 = 12 alpha, even at
         // opacity 0. An opaque widget has no minimum.
         int transparentAlpha = (isTransparent() ? 5 : 0) * 255 / 100;
@@ -179,7 +179,7 @@ public final class Widget4x1View extends BaseWidgetUpdater {
         }
         // textTheme 0 uses the light colors and any other value uses the dark ones. Only the light
         // theme switches to a shadowed refresh icon when transparent.
-        if (this.widgetConfig.textTheme == 0) {
+        if (this.widgetConfig.textColor == 0) {
             Context context = this.context;
             Resources resources = context.getResources();
             int titleTextColor = resources.getColor(R.color.widget_4x1_title_text_color_light, null);
@@ -360,7 +360,7 @@ public final class Widget4x1View extends BaseWidgetUpdater {
                 this.viewUpdater.setViewEnabledById(R.id.widget_button_optimize_image, this.tintTarget, false);
                 this.viewUpdater.setViewEnabledById(R.id.widget_4x1_refresh_icon_container, this.tintTarget, false);
                 this.viewUpdater.setViewVisibilityById(R.id.widget_4x1_refresh_icon, View.GONE, this.tintTarget);
-                if (this.widgetConfig.textTheme == 0) {
+                if (this.widgetConfig.textColor == 0) {
                     this.viewUpdater.setViewVisibilityById(
                             R.id.widget_4x1_refresh_icon_rotate_light, View.VISIBLE, this.tintTarget);
                 } else {
@@ -372,7 +372,7 @@ public final class Widget4x1View extends BaseWidgetUpdater {
                 this.viewUpdater.setViewEnabledById(R.id.widget_button_optimize_image, this.tintTarget, false);
                 this.viewUpdater.setViewVisibilityById(
                         R.id.widget_button_optimize_image, View.GONE, this.tintTarget);
-                if (this.widgetConfig.textTheme != 0) {
+                if (this.widgetConfig.textColor != 0) {
                     optimizeButtonImageRes = R.id.widget_button_progress_image_dark;
                 }
                 this.viewUpdater.setViewVisibilityById(optimizeButtonImageRes, View.VISIBLE, this.tintTarget);
@@ -399,7 +399,7 @@ public final class Widget4x1View extends BaseWidgetUpdater {
         int widthDp = (int) (widthPx / this.context.getResources().getDisplayMetrics().density);
         if (DcFeatureConfig.isPropertyEnabled("user.developer")) {
             StringBuilder sb = new StringBuilder();
-            sb.append(this.widgetConfig.appWidgetId);
+            sb.append(this.widgetConfig.widgetId);
             sb.append("'s view w : ");
             sb.append(widthPx);
             sb.append("(");
@@ -416,7 +416,7 @@ public final class Widget4x1View extends BaseWidgetUpdater {
                 widthDp <= 260 ? 0.202f : 0.245f;
         int graphWidthPx = (int) (widthPx * percentage);
         if (DcFeatureConfig.isPropertyEnabled("user.developer")) {
-            Log.i("SmWidget.View.4x1", this.widgetConfig.appWidgetId + "'s graph w : " + graphWidthPx + "(" + (graphWidthPx / this.context.getResources().getDisplayMetrics().density) + ")");
+            Log.i("SmWidget.View.4x1", this.widgetConfig.widgetId + "'s graph w : " + graphWidthPx + "(" + (graphWidthPx / this.context.getResources().getDisplayMetrics().density) + ")");
         }
         height = resources.getDimensionPixelSize(R.dimen.widget_4x1_graph_height);
         width = graphWidthPx;
@@ -426,7 +426,7 @@ public final class Widget4x1View extends BaseWidgetUpdater {
             view = (ProgressBar) View.inflate(this.context, R.layout.widget_4x1_graph_progress_bar, null);
             view.setOutlineStroke(resources.getDimension(R.dimen.widget_4x1_graph_bg_stroke_size));
             // A transparent widget always gets the light track colors, whatever the text theme.
-            if (this.widgetConfig.textTheme == 0 || isTransparent()) {
+            if (this.widgetConfig.textColor == 0 || isTransparent()) {
                 view.setBackgroundColor(
                         this.context.getColor(R.color.widget_4x1_graph_bg_color_light),
                         this.context.getColor(R.color.widget_4x1_graph_bg_stroke_color_light));

@@ -27,6 +27,21 @@ public abstract class RangeUtils {
                 == Configuration.UI_MODE_NIGHT_YES;
     }
 
+    /** As isNightMode: the device is in night (dark) mode. */
+    public static boolean isNightModeOn(Context context) {
+        return isNightMode(context);
+    }
+
+    /** Icons beside their labels (horizontal) when the screen is in landscape. */
+    public static boolean isHorizontalIcon(Context context) {
+        return context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+    }
+
+    /** The display flag the one-cell widget logs with its sizes: the screen is a large one. */
+    public static boolean getDisplayFlag(Context context) {
+        return isLargeScreen(context);
+    }
+
     /** Authentication callback: the prompt ended with an error or was cancelled. */
     public void onAuthenticationError(int errorCode, CharSequence errString) {
     }

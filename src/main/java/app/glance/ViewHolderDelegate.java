@@ -6,7 +6,11 @@ import com.samsung.android.sm.battery.entity.AppUsageEntity;
 import android.graphics.Bitmap;
 import android.text.SpannableString;
 import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.RemoteViews;
+import android.widget.TextView;
 
 import com.samsung.android.lool.R;
 
@@ -32,43 +36,92 @@ public final class ViewHolderDelegate {
         this.comparator = null;
         this.target = target;
     }
-    // The classic widgets' RemoteViews setters; the RemoteViews is the updater's target.
+    // The classic widgets' setters. The target is the widget's RemoteViews, or the view applied
+    // from them where the settings screen shows a preview.
 
     public void setViewEnabledById(int id, Object views, boolean enabled) {
-        ((RemoteViews) views).setBoolean(id, "setEnabled", enabled);
+        if (views instanceof View) {
+            ((View) views).findViewById(id).setEnabled(enabled);
+        } else {
+            ((RemoteViews) views).setBoolean(id, "setEnabled", enabled);
+        }
     }
 
     public void setImageAlphaById(int id, int alpha, Object views) {
-        ((RemoteViews) views).setInt(id, "setImageAlpha", alpha);
+        if (views instanceof View) {
+            ((ImageView) ((View) views).findViewById(id)).setImageAlpha(alpha);
+        } else {
+            ((RemoteViews) views).setInt(id, "setImageAlpha", alpha);
+        }
     }
 
     public void setImageColorFilterById(int id, int color, Object views) {
-        ((RemoteViews) views).setInt(id, "setColorFilter", color);
+        if (views instanceof View) {
+            ((ImageView) ((View) views).findViewById(id)).setColorFilter(color);
+        } else {
+            ((RemoteViews) views).setInt(id, "setColorFilter", color);
+        }
     }
 
     public void setImageBitmapById(Object views, int id, Bitmap bitmap) {
-        ((RemoteViews) views).setImageViewBitmap(id, bitmap);
+        if (views instanceof View) {
+            ((ImageView) ((View) views).findViewById(id)).setImageBitmap(bitmap);
+        } else {
+            ((RemoteViews) views).setImageViewBitmap(id, bitmap);
+        }
     }
 
     /** The refresh icon's drawable. */
     public void setRefreshIconResource(int drawableRes, Object views) {
-        ((RemoteViews) views).setImageViewResource(R.id.widget_4x1_refresh_icon, drawableRes);
+        if (views instanceof View) {
+            ((ImageView) ((View) views).findViewById(R.id.widget_4x1_refresh_icon)).setImageResource(drawableRes);
+        } else {
+            ((RemoteViews) views).setImageViewResource(R.id.widget_4x1_refresh_icon, drawableRes);
+        }
     }
 
     public void setSpannableText(Object views, int id, SpannableString text) {
-        ((RemoteViews) views).setTextViewText(id, text);
+        if (views instanceof View) {
+            ((TextView) ((View) views).findViewById(id)).setText(text);
+        } else {
+            ((RemoteViews) views).setTextViewText(id, text);
+        }
     }
 
     public void setTextColorById(int id, int color, Object views) {
-        ((RemoteViews) views).setTextColor(id, color);
+        if (views instanceof View) {
+            ((TextView) ((View) views).findViewById(id)).setTextColor(color);
+        } else {
+            ((RemoteViews) views).setTextColor(id, color);
+        }
     }
 
     /** A margin of the 1x1 widget's icon in pixels; {@code type} is the RemoteViews margin type. */
     public void setIconMarginById(float px, int type, Object views) {
-        ((RemoteViews) views).setViewLayoutMargin(R.id.widget_1x1_clean_icon_layout, type, px, TypedValue.COMPLEX_UNIT_PX);
+        if (views instanceof View) {
+            View icon = ((View) views).findViewById(R.id.widget_1x1_clean_icon_layout);
+            ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) icon.getLayoutParams();
+            int margin = Math.round(px);
+            switch (type) {
+                case RemoteViews.MARGIN_LEFT: lp.leftMargin = margin; break;
+                case RemoteViews.MARGIN_TOP: lp.topMargin = margin; break;
+                case RemoteViews.MARGIN_RIGHT: lp.rightMargin = margin; break;
+                case RemoteViews.MARGIN_BOTTOM: lp.bottomMargin = margin; break;
+                case RemoteViews.MARGIN_START: lp.setMarginStart(margin); break;
+                case RemoteViews.MARGIN_END: lp.setMarginEnd(margin); break;
+                default: break;
+            }
+            icon.setLayoutParams(lp);
+        } else {
+            ((RemoteViews) views).setViewLayoutMargin(R.id.widget_1x1_clean_icon_layout, type, px, TypedValue.COMPLEX_UNIT_PX);
+        }
     }
 
     public void setViewVisibilityById(int id, int visibility, Object views) {
-        ((RemoteViews) views).setViewVisibility(id, visibility);
+        if (views instanceof View) {
+            ((View) views).findViewById(id).setVisibility(visibility);
+        } else {
+            ((RemoteViews) views).setViewVisibility(id, visibility);
+        }
     }
 }

@@ -67,7 +67,7 @@ public abstract class WidgetSettingsBaseActivity extends EdgeToEdgeActivity {
      */
     public final CompoundButton.OnCheckedChangeListener nightModeListener =
             (buttonView, isChecked) -> {
-                widgetConfig.matchNightMode = isChecked;
+                widgetConfig.matchDark = isChecked;
                 updateControls();
                 widgetManager.loadConfig(widgetConfig);
                 refreshWidget();
@@ -85,13 +85,13 @@ public abstract class WidgetSettingsBaseActivity extends EdgeToEdgeActivity {
     public abstract BaseWidgetUpdater createWidgetManager();
     public abstract String getTagName();
     public void loadConfig(final SharedPreferences preferences, final WidgetConfig config) {
-        config.colorMode = preferences.getInt(PREF_KEY_WIDGET_COLOR_MODE, COLOR_MODE_WHITE);
+        config.bgColor = preferences.getInt(PREF_KEY_WIDGET_COLOR_MODE, COLOR_MODE_WHITE);
         // The stored value is a transparency, so it is inverted to get opacity: a stored 30 gives
         // 70 percent opacity.
-        config.bgOpacityPercent = 100 - preferences.getInt(PREF_KEY_WIDGET_ALPHA_VALUE,
+        config.bgOpacity = 100 - preferences.getInt(PREF_KEY_WIDGET_ALPHA_VALUE,
                 WidgetConstants.ADJUSTED_LIMIT);
         // With nothing stored, following night mode is on by default.
-        config.matchNightMode = preferences.getBoolean(PREF_KEY_WIDGET_DARK_MODE, true);
+        config.matchDark = preferences.getBoolean(PREF_KEY_WIDGET_DARK_MODE, true);
     }
 
     // Pads the action bar and the bottom navigation by the system bar insets.
@@ -149,7 +149,7 @@ public abstract class WidgetSettingsBaseActivity extends EdgeToEdgeActivity {
                     .getParcelable(SAVED_INSTANCE_KEY_WIDGET_CONFIG);
             if (parcelable != null) {
                 try {
-                    widgetConfig = parcelable.copy();
+                    widgetConfig = (WidgetConfig) parcelable.clone();
                 } catch (CloneNotSupportedException e) {
                     e.printStackTrace();
                 }
@@ -277,33 +277,33 @@ public abstract class WidgetSettingsBaseActivity extends EdgeToEdgeActivity {
 
     public void updateControls() {
         // The color rows are disabled only when system night mode is on and the widget follows it.
-        boolean enableWidgetColor = !RangeUtils.isNightModeOn(activity) || !widgetConfig.matchNightMode;
+        boolean enableWidgetColor = !RangeUtils.isNightModeOn(activity) || !widgetConfig.matchDark;
         whiteRadioGroup.setEnabled(enableWidgetColor);
         whiteRadioGroup.setAlpha(enableWidgetColor ? 1.0f : 0.4f);
         blackRadioGroup.setEnabled(enableWidgetColor);
         blackRadioGroup.setAlpha(enableWidgetColor ? 1.0f : 0.4f);
 
-        SemLog.i(TAG, "mBgOpacityPercent : " + widgetConfig.bgOpacityPercent);
+        SemLog.i(TAG, "mBgOpacityPercent : " + widgetConfig.bgOpacity);
         // The seek bar moves in steps of ten, so the opacity is rounded down to a multiple of ten.
-        int k = widgetConfig.bgOpacityPercent;
+        int k = widgetConfig.bgOpacity;
         int n = k / 10 * 10;
         if (k != n) {
             SemLog.i(TAG, "integrated to NormalizedOpacity : " + n);
             // The rounded value is written back, so it is what later gets saved.
-            widgetConfig.bgOpacityPercent = n;
+            widgetConfig.bgOpacity = n;
         }
         updateRadioButtons();
         // Progress counts tens: 50 percent is step 5, and 0 to 100 maps to 0 to 10.
-        opacitySeekBar.setProgress(widgetConfig.bgOpacityPercent / 10, false);
+        opacitySeekBar.setProgress(widgetConfig.bgOpacity / 10, false);
         updateTransparencyText();
-        matchNightModeSwitch.setChecked(widgetConfig.matchNightMode);
+        matchNightModeSwitch.setChecked(widgetConfig.matchDark);
     }
 
     public final void updateTransparencyText() {
         percentageText.setText(String.format(activity.getString(
-                R.string.widget_setting_transparency_text), widgetConfig.bgOpacityPercent) );
+                R.string.widget_setting_transparency_text), widgetConfig.bgOpacity) );
         // Builds a content description such as "50%," followed by the transparency label.
-        StringBuilder sb = new StringBuilder().append(widgetConfig.bgOpacityPercent).append("%,");
+        StringBuilder sb = new StringBuilder().append(widgetConfig.bgOpacity).append("%,");
         sb.append(getResources().getString(R.string.background_transparency));
         if (seekbarLayout != null) {
             seekbarLayout.setContentDescription(sb);
@@ -340,7 +340,7 @@ public abstract class WidgetSettingsBaseActivity extends EdgeToEdgeActivity {
 
     public final void updateRadioButtons() {
         // Any color mode other than white shows black as checked.
-        final boolean isChecked = (widgetConfig.colorMode == COLOR_MODE_WHITE);
+        final boolean isChecked = (widgetConfig.bgColor == COLOR_MODE_WHITE);
         ((RadioButton) whiteRadioGroup.findViewById(R.id.radio_button_white))
                 .setChecked(isChecked);
         ((RadioButton) blackRadioGroup.findViewById(R.id.radio_button_black))
@@ -357,7 +357,7 @@ public abstract class WidgetSettingsBaseActivity extends EdgeToEdgeActivity {
                 SemLog.e(TAG, "mClickListener Wrong case!!");
                 return;
         }
-        activity.widgetConfig.colorMode = (radioGroup.getId() == R.id.radio_group_black)
+        activity.widgetConfig.bgColor = (radioGroup.getId() == R.id.radio_group_black)
                 ? COLOR_MODE_BLACK : COLOR_MODE_WHITE;
         activity.updateRadioButtons();
         // The updater keeps its own config, so it must be reloaded before redrawing.

@@ -18,11 +18,11 @@ public class SMOneButtonWidgetSettingsActivity extends WidgetSettingsBaseActivit
 
     @Override
     public final void onWidgetReady(int width) {
-        BaseBundle options = AppWidgetManager.getInstance(this.activity).getAppWidgetOptions(this.widgetConfig.appWidgetId);
+        BaseBundle options = AppWidgetManager.getInstance(this.activity).getAppWidgetOptions(this.widgetConfig.widgetId);
         boolean horizontal = true;
         // A missing or non-positive hsIconSize means orientation comes from RangeUtils. Otherwise
         // it comes from hsIsHorizontalIcon, which reads false when absent.
-        if (AppWidgetManager.getInstance(this.activity).getAppWidgetOptions(this.widgetConfig.appWidgetId).getInt("hsIconSize", 0) <= 0) {
+        if (AppWidgetManager.getInstance(this.activity).getAppWidgetOptions(this.widgetConfig.widgetId).getInt("hsIconSize", 0) <= 0) {
             horizontal = RangeUtils.isHorizontalIcon(this.activity);
         } else if (!options.getBoolean("hsIsHorizontalIcon", false)) {
             horizontal = false;
