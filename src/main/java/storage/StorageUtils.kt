@@ -1,6 +1,8 @@
 package storage
 
 import android.content.Context
+import android.os.Environment
+import android.os.StatFs
 import java.io.File
 
 /** Storage helpers. */
@@ -9,4 +11,16 @@ object StorageUtils {
     @JvmStatic
     fun getFile(context: Context, fileKey: String): File =
         File(context.applicationContext.filesDir, "datastore/$fileKey.preferences_pb")
+
+    /** Size in bytes of the data partition, where apps and user files are kept. */
+    @JvmStatic
+    fun getTotalStorageBytes(): Long = StatFs(Environment.getDataDirectory().path).totalBytes
+
+    /** Free bytes of the data partition. */
+    @JvmStatic
+    fun getAvailableExternalStorageBytes(): Long = StatFs(Environment.getDataDirectory().path).availableBytes
+
+    /** Bytes in use on the data partition. */
+    @JvmStatic
+    fun getUsedExternalStorageBytes(): Long = getTotalStorageBytes() - getAvailableExternalStorageBytes()
 }

@@ -11,7 +11,7 @@ import com.samsung.android.sdk.routines.v3.template.ToggleTemplate
 import com.samsung.android.sdk.routines.v3.template.UiTemplate
 import com.samsung.android.util.SemLog
 import performance.LowHeatModeSupport
-import glance.widget.util.WidgetUtils
+import app.graphics.GradientHelper
 
 /**
  * DC Action handler: Performance Profile (LowHeatMode)
@@ -76,13 +76,13 @@ class PerformanceProfileAction : DcRoutineAction {
             // The widget update runs only after setMode returns. Mode 1 is on (comfort) and 0 is
             // standard.
             lowHeatMode.setMode(if (toValue) 1 else 0)
-            WidgetUtils.update(context, "performance_optimization")
+            GradientHelper.notifySettingChanged(context, "performance_optimization")
         }
 
         fun applyReverse(originalState: Boolean, lowHeatMode: LowHeatModeSupport, context: Context) {
             SemLog.i("DcRoutineActions-PerformanceProfile", "onPerformReverseAction, rev: $originalState")
             lowHeatMode.setMode(if (originalState) 1 else 0)
-            WidgetUtils.update(context, "performance_optimization")
+            GradientHelper.notifySettingChanged(context, "performance_optimization")
         }
     }
 }

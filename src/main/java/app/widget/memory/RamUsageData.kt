@@ -6,7 +6,7 @@ import android.util.Log
 import app.analytics.util.AppUtils
 import app.analytics.util.RamInfo
 import com.samsung.android.sm.widgetapp.data.WidgetConfig
-import glance.widget.util.WidgetUtils
+import storage.StorageUtils as WidgetUtils
 import memoryinfo.StorageMemoryInfo
 import units.BinaryUnit
 

@@ -24,6 +24,7 @@ public class BaseProgressBar extends View {
 
     private final Paint mTrackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint mProgressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint mStrokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF mRect = new RectF();
     private float mProgress;
     private float mOutlineStroke;
@@ -65,6 +66,14 @@ public class BaseProgressBar extends View {
         invalidate();
     }
 
+    /** The track's fill colour, and the colour of its outline (drawn at the outline stroke width). */
+    public void setBackgroundColor(int trackColor, int strokeColor) {
+        mTrackPaint.setColor(trackColor);
+        mStrokePaint.setStyle(Paint.Style.STROKE);
+        mStrokePaint.setColor(strokeColor);
+        invalidate();
+    }
+
     public void setOutlineStroke(float width) {
         mOutlineStroke = width;
         invalidate();
@@ -98,6 +107,13 @@ public class BaseProgressBar extends View {
         float radius = Math.min(width, height) / 2f;
         mRect.set(0f, 0f, width, height);
         canvas.drawRoundRect(mRect, radius, radius, mTrackPaint);
+        if (mStrokePaint.getStyle() == Paint.Style.STROKE && mOutlineStroke > 0f) {
+            mStrokePaint.setStrokeWidth(mOutlineStroke);
+            float half = mOutlineStroke / 2f;
+            mRect.set(half, half, width - half, height - half);
+            canvas.drawRoundRect(mRect, radius - half, radius - half, mStrokePaint);
+            mRect.set(0f, 0f, width, height);
+        }
         if (mProgress <= 0f) {
             return;
         }

@@ -1,0 +1,24 @@
+package app.analytics.util;
+
+import android.app.ActivityManager;
+import android.content.Context;
+
+/** Memory (RAM) figures of the device. */
+public final class RamInfo {
+    private RamInfo() {
+    }
+
+    /** Bytes of RAM the system counts as available now. */
+    public static long getAvailableBytes(Context context) {
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
+        if (activityManager != null) {
+            activityManager.getMemoryInfo(memoryInfo);
+        }
+        return memoryInfo.availMem;
+    }
+
+    public static long getAvailableMemory(Context context) {
+        return getAvailableBytes(context);
+    }
+}
