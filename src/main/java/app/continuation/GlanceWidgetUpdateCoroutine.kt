@@ -15,6 +15,9 @@ class GlanceWidgetUpdateCoroutine (
     private val index: Int,
     private val self: Any
 ) {
+    /** The form the service's handlers build it in: the service, the caller's continuation (unused) and the index. */
+    constructor(self: Any, completion: Any?, index: Int) : this(index, self)
+
     /**
      * For indices 0 to 7, self must be a DcWidgetService. Any other index requires a suspend
      * block, and a wrong type throws ClassCastException. Known tasks return Unit.

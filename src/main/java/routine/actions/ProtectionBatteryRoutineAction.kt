@@ -1,7 +1,7 @@
 package routine.actions
 
 import android.content.Context
-import app.power.feature.AdaptiveProtectionController
+import app.feature.JalviBexUtil as AdaptiveProtectionController
 import app.velmelin.utils.VelmelinUtils
 import battery.BatteryProtectionSettings
 import com.samsung.android.lool.R
@@ -48,13 +48,13 @@ class ProtectionBatteryRoutineAction : EbsAppsListAdapter {
         /**
          * The first comma field is the mode. Only mode "4" is checked. For example, "4,2" returns
          * 200 unless the active protection is an AdaptiveProtectionController and
-         * VelmelinUtils.isDisabled is false. Every other mode returns 0.
+         * sleep detection (VelmelinUtils.isVelmelinSleepOff) is on. Every other mode returns 0.
          */
         fun checkAdaptiveProtectionSupport(context: Context, new: String): Int {
             // If Adaptive Protection is selected, check if it can be set
             val supported = if (new.split(",")[0] == "4") {
                 val protection = BatteryProtectionSettings.controller.activeProtection
-                protection is AdaptiveProtectionController && !VelmelinUtils.isDisabled(context)
+                protection is AdaptiveProtectionController && !VelmelinUtils.isVelmelinSleepOff(context)
             } else true
             if (!supported) {
                 SemLog.i(TAG, "fail : can't set AdaptiveProtection")

@@ -6,6 +6,10 @@ import dispatch.FrameListenerTask
 import frame.FrameListener
 import glancewidget.DcWidgetUpdater
 import glancewidget.WidgetServiceHost
+import glancewidget.WidgetUpdateRequest
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Widget service host that creates its DcWidgetUpdater once the service is created.
@@ -14,12 +18,25 @@ class DcWidgetService : WidgetServiceHost("DcWidgetService") {
 
     lateinit var updater: DcWidgetUpdater
 
+    /** The updater, under the name the update tasks use. */
+    val glanceWidgetManager: DcWidgetUpdater
+        get() = updater
+
     override fun onCreate() {
         super.onCreate()
         updater = DcWidgetUpdater(applicationContext)
     }
 
     companion object {
+        /** Runs a widget update task of the service in the background. */
+        @JvmStatic
+        fun launch(request: WidgetUpdateRequest) {
+            CoroutineScope(Dispatchers.Default).launch { request.run() }
+        }
+
+        @JvmStatic
+        fun launchWidgetUpdate(request: WidgetUpdateRequest) = launch(request)
+
         @JvmStatic
         fun runSuspendTask(frameListener: FrameListener) {
             // Launch failures are logged and swallowed, so the caller never sees an exception from

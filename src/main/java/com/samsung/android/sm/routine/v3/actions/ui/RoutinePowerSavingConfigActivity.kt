@@ -25,8 +25,8 @@ import app.powermode.DisplayHandler
 import app.powermode.ExtremeBatteryToggle
 import app.powermode.ItemSetCollection
 import app.powermode.MpsmSettings
-import powermode.PowerModeExtraItem
-import powermode.PowerModeOptionItem
+import app.powermode.PowerModeItemM as PowerModeExtraItem
+import app.powermode.PowerModeItemO as PowerModeOptionItem
 import app.powermode.RefreshRateToggle
 import app.scroll.AnchoredDialogActivity
 import com.samsung.android.lool.R
@@ -36,7 +36,7 @@ import jalrilor.DialogClickHandler
 import com.samsung.android.sm.security.ui.ProtectionConfirmClickListener
 import com.samsung.android.util.SemLog
 import debug.test.TestPreferenceHandler
-import dialogs.CancelListener
+import ui.dialog.listener.DialogCancelListener as CancelListener
 import listener.CheckedChangeListener
 
 /**
@@ -170,6 +170,12 @@ class RoutinePowerSavingConfigActivity : AnchoredDialogActivity() {
     }
 
     companion object {
+        /** The value a routine parameter has when none was given. */
+        const val NO_VALUE = 0
+
+        @JvmField
+        val classInitMarker = 0
+
         // Values are only stored in the routine result; nothing is applied here.
         @JvmStatic
         fun saveSettings(

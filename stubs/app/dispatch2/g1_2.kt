@@ -1,0 +1,25 @@
+// Stand-in for Glance GlanceAppWidget (short name g1_2): the widget class an app extends. provideGlance (c) gives
+// the content of one placed widget, providePreview (d) the content of its picker preview; update asks for a placed
+// widget's content again, and the content it provides goes to the widget's session.
+package app.dispatch2
+
+import android.content.Context
+import androidx.glance.GlanceId
+
+abstract class g1_2 {
+    /** The widget's name in logs: its class name. */
+    open val name: String
+        get() = javaClass.name
+
+    /** provideGlance: provides the content of the placed widget [id]. */
+    abstract suspend fun c(context: Context, id: b3.p_2)
+
+    /** providePreview: provides the content of the widget's preview for [widgetCategory]; none by default. */
+    open suspend fun d(context: Context, widgetCategory: Int) {
+    }
+
+    /** Provides the content of the placed widget [id] again. */
+    open suspend fun update(context: Context, id: GlanceId) {
+        c(context, id as b3.p_2)
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for Glance's layout and content helpers under the short name c_2 (el): fillMaxSize (s) and
+// provideContent (V), which hands a widget's composable content to its session.
+package el
+
+object c_2 {
+    /** The content last provided, which the widget's session composes. */
+    @JvmStatic
+    var content: Any? = null
+
+    /** fillMaxSize: the modifier with width and height filling the parent. */
+    @JvmStatic
+    fun s(modifier: z2.n_2): z2.n_2 = modifier.d(l3.u_2(t3.d_2.a)).d(l3.o_2(t3.d_2.a))
+
+    /** provideContent: the widget's content for its session. */
+    @JvmStatic
+    suspend fun V(content: Any?) {
+        this.content = content
+    }
+}
