@@ -48,6 +48,9 @@ abstract class GlanceSettingsBaseActivity : BaseAppBarActivity(), ResultSource {
     private lateinit var binding: SettingsFrameBaseBinding
     abstract fun createLogTag(): String
 
+    /** Which parts of the settings screen this widget shows. */
+    abstract fun createOptionsConfig(): WidgetSettingsUiOptions
+
     @JvmField
     var logTag: String? = null
     var activity: GlanceSettingsBaseActivity? = null

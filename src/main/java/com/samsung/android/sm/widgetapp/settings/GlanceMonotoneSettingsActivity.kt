@@ -9,12 +9,11 @@ import app.widget4.GlanceSettingsBaseActivity
 import app.widget5.WidgetSettingsUiOptions
 
 class GlanceMonotoneSettingsActivity : GlanceSettingsBaseActivity() {
-    override val logTag: String
-        get() = "SmWidget.Glance.Settings.Monotone"
+    override fun createLogTag(): String = "SmWidget.Glance.Settings.Monotone"
 
     override fun createOptionsConfig(): WidgetSettingsUiOptions {
         val appWidgetOptions = AppWidgetManager.getInstance(this).getAppWidgetOptions(this.widgetId)
-        val sizeMode = WidgetSizeUtils.getWidgetSizeMode(this, appWidgetOptions)
+        val sizeMode = WidgetSizeUtils.resolveSizeMode(this, appWidgetOptions)
         Log.i("SMWidgetUtils", "getAppWidgetSize : " + SizeLabels.describe(sizeMode))
         // Only the second flag depends on size, and it is true when the size mode is above 2.
         return WidgetSettingsUiOptions(false, sizeMode > 2, false, false)
@@ -25,7 +24,7 @@ class GlanceMonotoneSettingsActivity : GlanceSettingsBaseActivity() {
         
         // On a first launch with color options hidden, the activity closes at once. A recreated
         // activity with saved state stays open.
-        if (savedInstanceState == null && !mOptionsConfig.colorVisible) {
+        if (savedInstanceState == null && !optionsConfig.showBgColorOptions) {
             finish()
         }
     }

@@ -8,12 +8,11 @@ import app.widget4.GlanceSettingsBaseActivity
 import app.widget5.WidgetSettingsUiOptions
 
 class GlanceWidgetProgressSettingsActivity : GlanceSettingsBaseActivity() {
-    override val logTag: String
-        get() = "SmWidget.Glance.Settings.ProgressActivity"
+    override fun createLogTag(): String = "SmWidget.Glance.Settings.ProgressActivity"
 
     override fun createOptionsConfig(): WidgetSettingsUiOptions {
         val appWidgetOptions = AppWidgetManager.getInstance(this).getAppWidgetOptions(this.widgetId)
-        val sizeMode = WidgetSizeUtils.getWidgetSizeMode(this, appWidgetOptions)
+        val sizeMode = WidgetSizeUtils.resolveSizeMode(this, appWidgetOptions)
         Log.i("SMWidgetUtils", "getAppWidgetSize : " + SizeLabels.describe(sizeMode))
         val spanOptions = AppWidgetManager.getInstance(this).getAppWidgetOptions(this.widgetId)
         // Missing span extras default to 0, which never passes the 2 × 2 check below.

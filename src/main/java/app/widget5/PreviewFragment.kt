@@ -1,0 +1,30 @@
+package app.widget5
+
+import android.appwidget.AppWidgetManager
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.v_2
+import androidx.fragment.app.Fragment
+import app.preview.WidgetSizeUtils
+import app.widget4.WidgetSettingsViewModel
+import com.samsung.android.lool.R
+import widget.WidgetPreview
+
+/**
+ * The preview part of the glance widget settings screen: the widget drawn at its placed size,
+ * between a top padding that follows the app bar and a bottom padding for the navigation bar.
+ */
+class PreviewFragment : Fragment() {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.widget_settings_preview_fragment, container, false)
+
+    /** The widget of [viewModel] as the preview shows it, at the size it is placed in. */
+    fun PreviewContent(viewModel: WidgetSettingsViewModel, context: Context, composer: v_2, changed: Int) {
+        val options = AppWidgetManager.getInstance(context).getAppWidgetOptions(viewModel.widgetId)
+        val sizeMode = WidgetSizeUtils.resolveSizeMode(context, options)
+        WidgetPreview(context, sizeMode, 1).invoke(composer, changed)
+    }
+}
