@@ -168,7 +168,7 @@ abstract class GlanceWidgetService(
         // Pending and delayed tasks are dropped first, so none of them runs after the listeners
         // are removed and the looper quits.
         handler?.removeCallbacksAndMessages(null)
-        glanceManager?.let { it.fixManager.unregisterListeners(it, it) }
+        glanceManager?.let { it.fixManager.removeListeners(it, it) }
         looper?.quit()
         super.onDestroy()
     }
@@ -205,7 +205,7 @@ abstract class GlanceWidgetService(
                 if ((resultMsg == null) || ((resultMsg.resultType != 4) && (resultMsg.resultType != 5))) {
                     // Listeners are registered before the state changes and optimization starts,
                     // so the first result is observed.
-                    glanceManager?.let { it.fixManager.registerListeners(it, it) }
+                    glanceManager?.let { it.fixManager.addListeners(it, it) }
                     glanceManager?.let {
                         it.scoreMgr.k(
                             ScoreResult(
@@ -215,7 +215,7 @@ abstract class GlanceWidgetService(
                         )
                     }
                     glanceManager?.let {
-                        it.fixManager.startOptimize(
+                        it.fixManager.fix(
                             2001
                         )
                     }
@@ -268,7 +268,7 @@ abstract class GlanceWidgetService(
             "scan result status : " + a_2.t(status)
         )
 
-        // Case 1 sets state 5 and schedules a reset after 3000. Case 2 shows the fixed widget and
+        // Case 1 sets state 5 and queues the auto fix for 3000. Case 2 shows the fixed widget and
         // stops listening. Case 3 shows scanning and keeps the service alive.
         when (ArrayUtils.toCategory(status)) {
             1 -> {
@@ -279,13 +279,13 @@ abstract class GlanceWidgetService(
                             0
                         )
                     )
-                    it.fixManager.scheduleReset(3000)
+                    it.fixManager.fix(3000)
                 }
             }
 
             2 -> {
                 queueTask(Intent("com.samsung.android.sm.ACTION_UPDATE_FIXED_GLANCE_WIDGET"), lastStartId)
-                glanceManager?.let { it.fixManager.unregisterListeners(it, it) }
+                glanceManager?.let { it.fixManager.removeListeners(it, it) }
             }
 
             3 -> {

@@ -13,7 +13,7 @@ import android.util.Log;
 import com.samsung.android.lool.R;
 import com.samsung.android.util.SemLog;
 
-import common.GradientHelper;
+import app.format.GradientHelper;
 import app.compat.DcFeatureConfig;
 import app.compat.HiddenApiCompat;
 import app.log.LogUtil;
@@ -49,7 +49,7 @@ public final class RoutineSettingController {
                 } else {
                     HiddenApiCompat.removeStatusBarIcon(statusBarManager, "enhanced_processing");
                 }
-                GradientHelper.updateState(context, "enhanced_cpu");
+                GradientHelper.updateSettingState(context, "enhanced_cpu");
                 SemLog.d("RoutineSettingManager", "controlEnhancedProcessing, enable : " + enhancedEnable);
                 return;
             case "super_fast_cable_charging":

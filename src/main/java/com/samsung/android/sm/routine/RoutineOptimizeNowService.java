@@ -29,7 +29,7 @@ import com.samsung.android.util.SemLog;
 
 import dashboard.model.ItemIdLists;
 
-import format.GradientHelper;
+import common.GradientHelper;
 
 import java.util.Iterator;
 
@@ -80,14 +80,14 @@ public class RoutineOptimizeNowService extends t_2 implements OptDataListener, S
             int action = ArrayUtils.toCategory(resultType);
             if (action == 1) {
                 routineOptimizeNowService.statusData.k(new ScoreResult(5, 0));
-                routineOptimizeNowService.optimizer.startAutoFix(6000);
+                routineOptimizeNowService.optimizer.fix(6000);
                 return;
             }
             if (action != 2) {
                 SemLog.e("RoutineOptimizeNowService", "onChanged Wrong case!!");
                 return;
             }
-            routineOptimizeNowService.optimizer.unregister(routineOptimizeNowService, routineOptimizeNowService);
+            routineOptimizeNowService.optimizer.removeListeners(routineOptimizeNowService, routineOptimizeNowService);
 
             SemLog.i("RoutineOptimizeNowService", "show toast:: cleanable ram size : " + ramStat);
             Object[] objArr = new Object[1];
@@ -163,7 +163,7 @@ public class RoutineOptimizeNowService extends t_2 implements OptDataListener, S
     @Override
     public final void onDestroy() {
         SemLog.i("RoutineOptimizeNowService", "Service has stopped");
-        optimizer.unregister(this, this);
+        optimizer.removeListeners(this, this);
         super.onDestroy();
     }
 
@@ -196,9 +196,9 @@ public class RoutineOptimizeNowService extends t_2 implements OptDataListener, S
                     ramStat = 0;
                     // Registered before the scan starts, so callbacks from that scan reach this
                     // service.
-                    optimizer.register(this, this);
+                    optimizer.addListeners(this, this);
                     configState.k(new ScoreResult(4, 2001));
-                    optimizer.startScan(5000);
+                    optimizer.fix(5000);
                 }
                 return 2;
             }
