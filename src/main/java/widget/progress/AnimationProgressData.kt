@@ -1,6 +1,6 @@
 package widget.progress
 
-import analytics.events.AppUtils
+import d3.ProgressAnimation
 import d3.TextAnimation
 
 /**
@@ -9,6 +9,6 @@ import d3.TextAnimation
 data class AnimationProgressData(
     val progressTextData: ProgressTextData,
     val textAnimation: TextAnimation?,
-    val progressAnimation: AppUtils?,
+    val progressAnimation: ProgressAnimation?,
 ) {
 }

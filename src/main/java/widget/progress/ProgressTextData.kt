@@ -12,4 +12,11 @@ data class ProgressTextData(
     val storageFirstSize: String,
     val storageSecondSize: String,
 ) {
+    /** The used size shown as the figure (name as called). */
+    val usageValue: Float
+        get() = sizeFloat
+
+    /** The used share shown by the bar (name as called). */
+    val progress: Float
+        get() = percent
 }

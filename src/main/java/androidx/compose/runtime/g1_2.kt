@@ -10,8 +10,8 @@ import android.text.TextUtils
 import android.util.Log
 import android.widget.Toast
 import androidx.preference.Preference
-import animation.ProgressAnimation
-import animation.TextAnimation
+import d3.ProgressAnimation
+import d3.TextAnimation
 import app.analytics.util.AppUtils
 import com.samsung.android.lool.R
 import com.samsung.android.sm.common.utils.AppRestrictUtil
@@ -23,7 +23,7 @@ import descriptors.Collector
 import descriptors.PackageFragment
 import errors.ErrorKotlinType
 import handlers.ActionHandler
-import app.glance2.AppHelper
+import app.glance2.logDebug
 import app.glance2.DatabaseFileUtil
 import app.glance2.WidgetUtils
 import hqm.HqmPackageProvider
@@ -68,8 +68,8 @@ import types.TypeFactory
 import types.UnwrappedType
 import units.DecimalUnit
 import vector.ObjectVector
-import widgetdata.StorageMemoryInfo
-import widgetdata.WidgetModel
+import widget.progress.ProgressTextData as StorageMemoryInfo
+import widget.progress.AnimationProgressData as WidgetModel
 
 /**
  * One class serves many roles, picked by kind. The untyped first and second fields hold whatever
@@ -572,9 +572,9 @@ class g1_2 : TaskRole, NameResolver, ActionHandler, androidx.preference.p_2 {
 
         // Below this version code, sending requires agreement, and "pd" and "ps" are stripped.
         // Here params must be non-null, since !! throws otherwise.
-        if (710000000 > DatabaseFileUtil.getVersionCode(ctx)) {
-            if (!strategy.agreement.isAgreed()) {
-                AppHelper.logDebug("user do not agree")
+        if (710000000 > DatabaseFileUtil.getAgentVersionCode(ctx)) {
+            if (!strategy.userAgreement.isAgreed()) {
+                logDebug("user do not agree")
                 return
             }
             params!!.remove("pd")
@@ -584,7 +584,7 @@ class g1_2 : TaskRole, NameResolver, ActionHandler, androidx.preference.p_2 {
         if (params != null && !params.isEmpty()) {
             if (DataUsageHelper.cachedIndex < 2) {
                 if (TextUtils.isEmpty(null)) {
-                    AppHelper.logDebug("did is empty")
+                    logDebug("did is empty")
                     return
                 }
             }
@@ -592,7 +592,7 @@ class g1_2 : TaskRole, NameResolver, ActionHandler, androidx.preference.p_2 {
             // A "pp" message is only stored as properties and synced, never sent as a log.
             if ("pp" == params["t"]) {
                 params.remove("t")
-                val prefs = ctx.getSharedPreferences(WidgetUtils.withProcessSuffix("SAProperties"), 0)
+                val prefs = ctx.getSharedPreferences(na.ResourceHelper.withProcessSuffix("SAProperties"), 0)
                 for ((k, v) in params) {
                     // An empty value deletes the key instead of storing an empty string.
                     if (TextUtils.isEmpty(v)) {
@@ -601,7 +601,7 @@ class g1_2 : TaskRole, NameResolver, ActionHandler, androidx.preference.p_2 {
                     }
                     prefs.edit().putString(k, v).apply()
                 }
-                DatabaseFileUtil.syncProperties(ctx, strategy)
+                app.widget.util2.AppUtils.sendPropertyLog(ctx, strategy)
                 return
             }
 
@@ -609,7 +609,7 @@ class g1_2 : TaskRole, NameResolver, ActionHandler, androidx.preference.p_2 {
                 val evType = params["et"]
                 // et is compared as text, so only "10" and "11" match.
                 if (evType != null && (evType == 10.toString() || evType == 11.toString())) {
-                    val guid = ctx.getSharedPreferences(WidgetUtils.withProcessSuffix("SAProperties"), 0)
+                    val guid = ctx.getSharedPreferences(na.ResourceHelper.withProcessSuffix("SAProperties"), 0)
                         .getString("guid", "")
                     // With no stored guid, cd is left untouched.
                     if (!TextUtils.isEmpty(guid)) {
@@ -631,7 +631,7 @@ class g1_2 : TaskRole, NameResolver, ActionHandler, androidx.preference.p_2 {
                         }
                         // The stored guid overrides any guid already present in cd.
                         newPd["guid"] = guid!!
-                        params["cd"] = DatabaseFileUtil.encodeValue(2, MapSerializer.serialize(newPd))
+                        params["cd"] = DatabaseFileUtil.makeDelimitedString(2, MapSerializer.serialize(newPd))
                     }
                 }
             }
@@ -641,6 +641,6 @@ class g1_2 : TaskRole, NameResolver, ActionHandler, androidx.preference.p_2 {
         }
 
         // This is reached only when params is null or empty.
-        AppHelper.logDebug("Failure to send Logs : No data")
+        logDebug("Failure to send Logs : No data")
     }
 }

@@ -49,6 +49,9 @@ import com.samsung.android.compat.SemVibrator;
  * Stateless static helpers; every member is static, so no instance is needed.
  */
 public abstract class AppUtils {
+    /** The API level of the running platform. */
+    public static final int apiLevel = android.os.Build.VERSION.SDK_INT;
+
     public static final int ZERO_VALUE = 0;
 
     private static final Uri CONTENT_PROVIDER_AUTHORITY = Uri.parse("content://com.samsung.android.sm");

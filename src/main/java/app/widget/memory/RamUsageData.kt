@@ -7,7 +7,7 @@ import app.analytics.util.AppUtils
 import app.analytics.util.RamInfo
 import com.samsung.android.sm.widgetapp.data.WidgetConfig
 import glance.widget.util.WidgetUtils
-import memoryinfo.StorageMemoryInfo
+import widget.progress.ProgressTextData as StorageMemoryInfo
 import units.BinaryUnit
 
 /**
