@@ -321,12 +321,12 @@ class g1_2 : TaskRole, NameResolver, ActionHandler, androidx.preference.p_2 {
 
     fun getProgressData(i: Int): WidgetModel {
         val context = this.first as Context
-        val systemData = DatabaseFileUtil.getUsageSnapshot(context)
+        val systemData = app.widget.util2.AppUtils.getDiagLogReporter(context)
         val widgetConfig = this.second as WidgetConfig
-        systemData.refresh()
+        systemData.updateProgressSizeArray()
         // This must run after refresh so current reflects the latest usage.
-        val ramBefore = (systemData.usageData as RamUsageData)
-            .buildRamSizeInfo(widgetConfig, systemData.current as Array<LongArray>)
+        val ramBefore = (systemData.first as RamUsageData)
+            .buildRamSizeInfo(widgetConfig, systemData.second as Array<LongArray>)
         Log.d("SmWidget.Glance.ProgressDataRepository", "getRamProgressData: $ramBefore")
         Log.i("SmWidget.Glance.ProgressDataHelper", "Memory Size : $ramBefore")
         var ramBeforetextAnimated: TextAnimation? = null
@@ -335,10 +335,10 @@ class g1_2 : TaskRole, NameResolver, ActionHandler, androidx.preference.p_2 {
         // Only mode 3 adds animations, built from a fresh snapshot's before and after arrays.
         if (i == 3) {
             val ramList = arrayOfNulls<StorageMemoryInfo>(2)
-            val systemData2 = DatabaseFileUtil.getUsageSnapshot(context)
-            val ramData = systemData2.usageData as RamUsageData
-            ramList[0] = ramData.buildRamSizeInfo(widgetConfig, systemData2.before as Array<LongArray>)
-            ramList[1] = ramData.buildRamSizeInfo(widgetConfig, systemData2.after as Array<LongArray>)
+            val systemData2 = app.widget.util2.AppUtils.getDiagLogReporter(context)
+            val ramData = systemData2.first as RamUsageData
+            ramList[0] = ramData.buildRamSizeInfo(widgetConfig, systemData2.third as Array<LongArray>)
+            ramList[1] = ramData.buildRamSizeInfo(widgetConfig, systemData2.fourth as Array<LongArray>)
             Log.d("SmWidget.Glance.ProgressDataRepository", "getAnimationProgressData")
             val ramBefore2 = ramList[0]!!
             val ramAfter = ramList[1]!!
@@ -366,12 +366,12 @@ class g1_2 : TaskRole, NameResolver, ActionHandler, androidx.preference.p_2 {
 
     fun actions(): StorageMemoryInfo {
         val context = this.first as Context
-        val repository = DatabaseFileUtil.getUsageSnapshot(context)
+        val repository = app.widget.util2.AppUtils.getDiagLogReporter(context)
         val config = this.second as WidgetConfig
-        repository.refresh()
-        val usageData = repository.usageData as RamUsageData
-        val storageList = repository.current as Array<LongArray>
-        val storageConfig = RamUsageData.getUsage(0, config.storageOption, storageList)
+        repository.updateProgressSizeArray()
+        val usageData = repository.first as RamUsageData
+        val storageList = repository.second as Array<LongArray>
+        val storageConfig = RamUsageData.getUsage(0, config.usageOption, storageList)
         // The percent always uses option 0, whatever storageOption is set to.
         val storageMax = RamUsageData.getUsage(0, 0, storageList).toFloat()
         val usableFileNodes = usageData.usableFileNodes.toFloat()
@@ -379,12 +379,12 @@ class g1_2 : TaskRole, NameResolver, ActionHandler, androidx.preference.p_2 {
         // rather than an exception.
         val storagePercentage = storageMax / usableFileNodes
         Log.i("SmWidget.Glance.WidgetSizeUtils", "getStoragePercent, storageSize : $storageMax, total :  $usableFileNodes, percent : $storagePercentage")
-        val context2 = usageData.data as Context
-        val storageShortSize = RamUsageData.getUsage(0, config.storageOption, storageList)
-        val storageShortUnit = DecimalUnit.formatter
-        val storageShortText = storageShortUnit.format(context2, storageShortSize).text
-        val fullStorageText = storageShortUnit.format(context2, usageData.usableFileNodes).text
-        val storageConfigOption = config.storageOption
+        val context2 = usageData.context as Context
+        val storageShortSize = RamUsageData.getUsage(0, config.usageOption, storageList)
+        val storageShortUnit = reading.DecimalUnits.INSTANCE
+        val storageShortText = storageShortUnit.formatByteSize(context2, storageShortSize).text
+        val fullStorageText = storageShortUnit.formatByteSize(context2, usageData.usableFileNodes).text
+        val storageConfigOption = config.usageOption
         val storageDebugString = StringBuilder("-Storage usage option : ").apply {
             append(storageConfigOption)
             append(", getStorageSize:  ")
