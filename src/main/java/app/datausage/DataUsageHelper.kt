@@ -863,7 +863,7 @@ abstract class DataUsageHelper(@JvmField val type: Int) {
             iCallbackAdapter: ViewHolderDelegate?
         ): Unit {
             // transactionId must be at least 7 characters long, and only that prefix is logged.
-            AppHelper.logInfo("Build policy client, trid: ${transactionInfo.transactionId.substring(0, 7)}, uv: ${transactionInfo.version}")
+            app.glance2.logInfo("Build policy client, trid: ${transactionInfo.transactionId.substring(0, 7)}, uv: ${transactionInfo.version}")
             val preferences = WidgetUtils.getPreferences(context)
             val hashMap: HashMap<String, String?> = hashMapOf<String, String?>()
             hashMap["pkn"] = context.getPackageName()
@@ -909,7 +909,7 @@ abstract class DataUsageHelper(@JvmField val type: Int) {
                         .invoke(null as Any?, str)
                 invoke as String?
             } catch (e: Exception) {
-                AppHelper.logError("failed to get system properties : $str, error : ${e.message}")
+                app.glance2.logError("failed to get system properties : $str, error : ${e.message}")
                 ""
             }
         }
