@@ -3,7 +3,7 @@
 // byte after the last slot is the 0xFF sentinel. The capacity is always 8k-1 slots over k+1 metadata longs.
 package scatter
 
-class MutableScatterSet(initialCapacity: Int = 7) {
+open class MutableScatterSet(initialCapacity: Int = 7) {
     var metadata: LongArray = LongArray(0)
         private set
     var elements: Array<Any?> = arrayOfNulls(0)
@@ -42,6 +42,12 @@ class MutableScatterSet(initialCapacity: Int = 7) {
         }
         return -1
     }
+
+    /** The metadata longs (name as called). */
+    val a: LongArray get() = metadata
+
+    /** The slots (name as called). */
+    val b: Array<Any?> get() = elements
 
     operator fun contains(element: Any?): Boolean = indexOf(element) >= 0
 

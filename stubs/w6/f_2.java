@@ -8,6 +8,11 @@ public final class f_2 {
     private f_2() {
     }
 
+    /** fillMaxWidth: the element takes the whole width of its parent. */
+    public static z2.n_2 x(z2.n_2 modifier) {
+        return modifier.d(new l3.u_2(t3.d_2.a));
+    }
+
     /** The public method {@code name} of {@code cls}, or null. */
     public static Method K(Class<?> cls, String name, Class<?>... parameterTypes) {
         if (cls == null || name == null) {

@@ -9,8 +9,8 @@ import util.common.CommonUtils
 import app.selnetia.CommandExecutor
 import app.factories.SwitchInvoker
 import app.compat.DcFeatureConfig
-import preview.PreviewKeys
-import preview.PreviewSizer
+import preview.PreviewLocals as PreviewKeys
+import app.preview.AppWidgetSizeHelper as PreviewSizer
 import previewmodel.PreviewViewModel
 import widget.WidgetView
 import app.widget2.GlancePreviewFragment
@@ -148,7 +148,7 @@ class x_2(val kind: Int, val state: Any) : (Any?, Any?) -> Any? {
 
                 // The executor is invoked only when holder.a() returns true.
                 if (holder.a()) {
-                    (holder.c as CommandExecutor).invoke(SwitchInvoker(3, holder))
+                    (holder.c as (Any?) -> Any?).invoke(SwitchInvoker(3, holder))
                 }
 
                 return Unit
@@ -257,7 +257,7 @@ class x_2(val kind: Int, val state: Any) : (Any?, Any?) -> Any? {
 
                 // Same O / R gate as in kind 5.
                 if (v.O(flags and 1, (flags and 3) != 2)) {
-                    val sizes = v.j(PreviewKeys.localSizer) as PreviewSizer
+                    val sizes = v.j(PreviewKeys.LocalSizeHelper) as PreviewSizer
                     val label = widget.context.getString(R.string.widget_optimize_button)
 
                     val modifier = hk.b_2.X(w6.f_2.x(z2.l_2.a), 0.0f, 6, 11)
@@ -266,7 +266,7 @@ class x_2(val kind: Int, val state: Any) : (Any?, Any?) -> Any? {
 
                     val textStyle = s3.g_2(
                         colors,
-                        sizes.fontSize(12),
+                        sizes.getFontSize(12),
                         s3.b_2(600),
                         ap.u_2("sec", 2)
                     )

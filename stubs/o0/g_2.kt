@@ -1,0 +1,11 @@
+// Stand-in for the Glance Text composable under the short name g_2 (package o0): f emits the text element.
+package o0
+
+import androidx.compose.runtime.v_2
+
+object g_2 {
+    @JvmStatic
+    fun f(text: String, modifier: z2.n_2?, style: s3.g_2?, maxLines: Int, composer: v_2, changed: Int, defaults: Int) {
+        nl.a_2.e(text, modifier, style, maxLines, composer, changed, defaults)
+    }
+}
