@@ -14,5 +14,8 @@ class MutableScatterTable {
 
     fun remove(key: Any?): Any? = map.remove(key)
 
+    /** remove under the short name it is called by. */
+    fun k(key: Any?): Any? = remove(key)
+
     fun clear() = map.clear()
 }

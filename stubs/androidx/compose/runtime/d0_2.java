@@ -13,7 +13,11 @@ import java.util.Set;
 import kotlin.jvm.functions.Function2;
 
 @SuppressWarnings("rawtypes")
-public class d0_2 {
+public class d0_2 implements z_2 {
+    /** The observations: which scopes read each state object. */
+    public final scatter.MultiValueMap v = new scatter.MultiValueMap();
+    /** The derived states read, each with the scopes that read it. */
+    public final scatter.MultiValueMap y = new scatter.MultiValueMap();
     private static final ArrayList<d0_2> LIVE = new ArrayList<>();
 
     public final Object parent;

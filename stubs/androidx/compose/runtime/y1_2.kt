@@ -12,9 +12,14 @@ open class y1_2 {
     @JvmField
     var f: Any? = null
 
+    /** The derived states it read, with the values they had. */
+    @JvmField
+    var g: scatter.MutableScatterTable? = null
+
     /** release: the scope no longer belongs to a composition and forgets what it tracked. */
     fun d() {
         owner = null
         f = null
+        g = null
     }
 }

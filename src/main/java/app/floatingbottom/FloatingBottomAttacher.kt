@@ -248,9 +248,10 @@ object FloatingBottomAttacher {
     }
 
 
-    private class PostShowRunnable(
+    class PostShowRunnable(
         private val bar: ButtonBarHolder,
-        private val target: RecyclerView
+        private val target: RecyclerView,
+        private val kind: Int = 1
     ) : Runnable {
         override fun run() {
             // The bar may have been hidden again before this posted task runs. In that case the
@@ -293,7 +294,7 @@ object FloatingBottomAttacher {
     /**
      * Applies bottom padding to the bar view so it clears the system bars and the IME.
      */
-    private fun applyBottomPadding(result: ButtonBarHolder, insets: WindowInsetsCompat, verticalPadding: Int) {
+    fun applyBottomPadding(result: ButtonBarHolder, insets: WindowInsetsCompat, verticalPadding: Int) {
         var requestedBottomPadding = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom
         var requestedImePadding = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dispatch.TaskRunnable
 import app.common.ui.ButtonBarHolder
 import app.floatingbottom.FloatingBottomAttacher
-import app.floatingbottom.PostShowRunnable
+import app.floatingbottom.FloatingBottomAttacher.PostShowRunnable
 
 /**
  * Callable whose behaviour is chosen by kind; receiver and callback are cast to a different type
@@ -102,14 +102,14 @@ class x1_2(
                 val scrollView = callback as NestedScrollView
                 // Padding is applied before the post, so the posted task sees the padded bar.
                 FloatingBottomAttacher.applyBottomPadding(bar, p as WindowInsetsCompat, offset)
-                return bar.view.post(TaskRunnable(12, bar, scrollView))
+                return bar.rootView.post(TaskRunnable(12, bar, scrollView))
             }
 
             2 -> {
                 val bar = receiver as ButtonBarHolder
                 val recycler = callback as RecyclerView
                 FloatingBottomAttacher.applyBottomPadding(bar, p as WindowInsetsCompat, offset)
-                return bar.view.post(PostShowRunnable(bar, recycler, 1))
+                return bar.rootView.post(PostShowRunnable(bar, recycler, 1))
             }
 
             else -> {
