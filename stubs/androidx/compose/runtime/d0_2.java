@@ -85,6 +85,17 @@ public class d0_2 implements z_2 {
         disposeActions.add(action);
     }
 
+    /** recordWriteOf: {@code value} was written; if this composition read it, it composes again. */
+    public void v(Object value) {
+        boolean read;
+        synchronized (reads) {
+            read = reads.contains(value);
+        }
+        if (read) {
+            scheduleRecompose();
+        }
+    }
+
     final void recordRead(Object state) {
         synchronized (reads) {
             reads.add(state);

@@ -11,7 +11,7 @@ import androidx.picker.model.AppInfo
 import com.samsung.android.sm.widgetapp.data.WidgetConfig
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
-import settings.WidgetOptionItemClickListener
+import app.widget2.GlanceSettingsFragment as WidgetOptionItemClickListener
 
 /**
  * One function object whose behaviour is picked by kind; lambda0 and lambda1 hold the captured
@@ -47,7 +47,7 @@ class a2_2(@JvmField val kind: Int, @JvmField val lambda0: Any?, @JvmField val l
                     // The cause and the ShutDown state are set under the same lock, so code
                     // holding recomposer.d sees both or neither.
                     recomposer.f = cause
-                    recomposer.w.value = b2_2.ShutDown
+                    recomposer.w.value = c2_2.ShutDown
                 }
                 Unit
             }
@@ -139,19 +139,19 @@ class a2_2(@JvmField val kind: Int, @JvmField val lambda0: Any?, @JvmField val l
                 val config = lambda0 as WidgetConfig
                 val listener = lambda1 as WidgetOptionItemClickListener
                 val selected = p1 as Int
-                qk.c_2.g(
+                app.analytics.ValueUtils.logInfo(
                     selected,
                     config.usageOption,
                     "usage option selected : ",
                     ", current pos : ",
                     "SmWidget.Glance.Settings",
                 )
-                val current = listener.settings().getConfig()
+                val current = listener.getConfigProvider().config
                 // updateConfig runs only when the option actually changes; choosing the current
                 // option writes nothing.
                 if (current.usageOption != selected) {
                     current.usageOption = selected
-                    listener.updateConfig(current)
+                    listener.saveConfig(current)
                 }
                 Unit
             }

@@ -11,7 +11,7 @@ import androidx.picker.model.AppInfo
 import com.samsung.android.sm.widgetapp.data.WidgetConfig
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
-import settings.WidgetSettingsViewModel
+import app.widget2.GlanceSettingsFragment as WidgetSettingsViewModel
 
 /** Runs one of several callbacks, chosen by [a], on the captured values [b] and [c]. */
 class b2_2 : (Any?) -> Any? {
@@ -143,18 +143,18 @@ class b2_2 : (Any?) -> Any? {
                 val config = b as WidgetConfig
                 val viewModel = c as WidgetSettingsViewModel
                 val position = p1 as Int
-                k0.e_2.o(
+                app.analytics.ValueUtils.logInfo(
                     position,
                     config.usageOption,
                     "usage option selected : ",
                     ", current pos : ",
                     "SmWidget.Glance.Settings"
                 )
-                val current = viewModel.configState().p()
+                val current = viewModel.getConfigProvider().config
                 // updateConfig only runs when the chosen position differs from the stored one.
                 if (current.usageOption != position) {
                     current.usageOption = position
-                    viewModel.updateConfig(current)
+                    viewModel.saveConfig(current)
                 }
                 Unit
             }

@@ -1,0 +1,7 @@
+// Stand-in for kotlinx.coroutines' HandlerContext under the short name c_2 (package yo, another version): c is the
+// handler it runs on.
+package yo
+
+import android.os.Handler
+
+class c_2(@JvmField val c: Handler)
