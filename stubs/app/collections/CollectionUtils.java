@@ -1,5 +1,5 @@
-// Stand-in for Kotlin's collection helpers (CollectionsKt) as called under app.collections.CollectionUtils: the empty
-// list, a list of one item unless it is null, and adding an iterable's items to a collection.
+// Stand-in for kotlin-stdlib's collection helpers (as app.collections.CollectionUtils): Iterable.toCollection adds the
+// elements to the destination and returns it; the empty list; a list of one item unless it is null.
 package app.collections;
 
 import java.util.ArrayList;
@@ -9,6 +9,14 @@ import java.util.List;
 
 public final class CollectionUtils {
     private CollectionUtils() {
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Collection toCollection(Iterable elements, Collection destination) {
+        for (Object element : elements) {
+            destination.add(element);
+        }
+        return destination;
     }
 
     public static <T> List<T> emptyList() {
@@ -22,12 +30,5 @@ public final class CollectionUtils {
         List<T> list = new ArrayList<>(1);
         list.add(item);
         return list;
-    }
-
-    public static <T, C extends Collection<? super T>> C toCollection(Iterable<? extends T> items, C destination) {
-        for (T item : items) {
-            destination.add(item);
-        }
-        return destination;
     }
 }
