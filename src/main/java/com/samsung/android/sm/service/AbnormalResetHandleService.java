@@ -17,7 +17,7 @@ import com.samsung.android.sm.common.samsunganalytics.SamsungAnalyticsLogger;
 import com.samsung.android.sm.common.util.ActivityNavigationUtils;
 import com.samsung.android.sm.common.util.AutoRestartHelper;
 import base.common.shared.core.database.AbnormalResetDbSchema;
-import base.common.shared.core.device.SemDeviceUtil;
+import shared.lib.app.core.device.SemDeviceUtil;
 import com.samsung.android.sm.logging.EventLogger;
 import com.samsung.android.util.SemLog;
 
