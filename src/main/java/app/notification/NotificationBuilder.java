@@ -11,6 +11,8 @@ import com.samsung.android.lool.R;
 
 import java.util.List;
 
+import notification.NotificationCanceller;
+
 public final class NotificationBuilder {
     public final NotificationCompat.Builder builder2;
     /**
@@ -56,11 +58,20 @@ public final class NotificationBuilder {
         return this.helper;
     }
 
+    /** The notification as set so far, ready to post under an id. */
+    public final NotificationCanceller build() {
+        return new NotificationCanceller(builder2);
+    }
+
     public final void setAutoCancel(boolean z) {
         NotificationCompat.Builder builder = builder2;
         if (builder != null) {
             builder.setAutoCancel(z);
         }
+    }
+
+    public final void setBigText(String title, String text) {
+        setBigTextStyle(title, text);
     }
 
     public final void setBigTextStyle(String str, String str2) {
