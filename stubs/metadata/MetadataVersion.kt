@@ -2,7 +2,7 @@
 // accepts.
 package metadata
 
-class MetadataVersion(val major: Int, val minor: Int, val patch: Int) {
+class MetadataVersion(major: Int, minor: Int, patch: Int) : gn.Version(major, minor, patch) {
     companion object {
         @JvmField
         val DEFAULT = MetadataVersion(1, 9, 0)

@@ -19,6 +19,26 @@ public final class ClassIdentifier {
         return relativeName.substring(relativeName.lastIndexOf('.') + 1);
     }
 
+    /** The class that holds this nested class; null for a top-level class. */
+    public ClassIdentifier getOuterClassId() {
+        int dot = relativeName.lastIndexOf('.');
+        return dot < 0 ? null : new ClassIdentifier(packageName, relativeName.substring(0, dot));
+    }
+
+    public names.SimpleName getShortClassName() {
+        return new names.SimpleName(getShortName());
+    }
+
+    /** The dotted fully qualified name. */
+    public jn.c_2 asSingleFqName() {
+        return new jn.c_2(packageName.isEmpty() ? relativeName : packageName + "." + relativeName);
+    }
+
+    /** "package/path/Outer.Inner". */
+    public String asString() {
+        return toString();
+    }
+
     @Override
     public boolean equals(Object other) {
         return other instanceof ClassIdentifier && ((ClassIdentifier) other).packageName.equals(packageName)

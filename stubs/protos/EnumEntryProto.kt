@@ -3,4 +3,8 @@ package protos
 
 import proto.ExtendableMessage
 
-class EnumEntryProto : ExtendableMessage()
+class EnumEntryProto : ExtendableMessage() {
+    /** The index of the entry's name. */
+    @JvmField
+    var nameId: Int = 0
+}

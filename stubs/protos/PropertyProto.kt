@@ -3,4 +3,12 @@ package protos
 
 import proto.ExtendableMessage
 
-class PropertyProto : ExtendableMessage()
+class PropertyProto : ExtendableMessage() {
+    /** Which optional fields are set: bit 0x20 a receiver type, bit 0x40 a receiver type id. */
+    @JvmField
+    var presenceBits: Int = 0
+
+    /** The declaration flags (const, var, visibility, ...). */
+    @JvmField
+    var flags: Int = 0
+}

@@ -2,18 +2,18 @@ package dashboard.status
 
 import app.datausage.ScpmResults
 import app.format.StringUtils
-import a2.EnumOrdinals
+import enums.EnumOrdinals
 import app.picker.viewdata.AppInfoViewData
-import app.picker.viewdata.ViewData
+import app.picker.viewdata.ViewItem as ViewData
 import com.samsung.android.sm.logging.EventLogger
-import device.scpm.ScpmData
-import device.scpm.ScpmPreferences
+import device.scpm.ScpmResult as ScpmData
+import device.scpm.PrefsStore as ScpmPreferences
 import app.excepted.ui.TypeList
-import app.menu.util.DashboardItem
+import dashboard.model.DashboardItem
 import app.menu.util.StatusTextPresenter
 import app.menu.util.StatusTextUtils
 import app.menu.util.TextSegment
-import app.priridex.AnnotationReader
+import deserializer.AnnotationDeserializer as AnnotationReader
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
@@ -39,7 +39,7 @@ import androidx.compose.runtime.a_2
 import androidx.compose.runtime.g1_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.picker.controller.strategy.Strategy
-import ao.TypeRef
+import types.KotlinType as TypeRef
 import b8.AnnotationCollector
 import glance.widget.util.ClassFinders
 import cl.Signatures
@@ -61,20 +61,20 @@ import com.samsung.android.sm.common.visualeffect.interpolator.SineInOut33
 import com.samsung.android.sm.common.visualeffect.progress.ProgressBar
 import com.samsung.android.sm.core.data.AppData
 import com.samsung.android.sm.score.ui.animation.AnimatedLinearLayout
-import en.AnnotationProto
-import en.ConstructorProto
-import en.EnumEntryProto
-import en.FunctionProto
-import en.PropertyProto
+import protos.AnnotationProto
+import protos.ConstructorProto
+import protos.EnumEntryProto
+import protos.FunctionProto
+import protos.PropertyProto
 import en.ProtoClassKind
-import en.TypeParameterProto
-import en.TypeProto
-import en.ValueParameterProto
+import protos.TypeParameterProto
+import protos.TypeProto
+import protos.ValueParameterProto
 import f2.ConstrainedLayoutParams
 import g4.PickerLog
 import gm.SpecialAnnotations
-import gn.MetadataVersion
-import gn.NameLookup
+import metadata.MetadataVersion
+import metadata.NameResolver as NameLookup
 import gn.ProtoFlags
 import gn.Version
 import app.velmelin.utils.GradientTextHelper
@@ -84,25 +84,25 @@ import hn.PropertySignatureProto
 import i4.ConvertConfig
 import `in`.ClassNames
 import `in`.JvmProtoUtil
-import j6.BinaryClassFinder
+import finder.KotlinClassFinder as BinaryClassFinder
 import java.io.BufferedReader
 import java.io.FileReader
 import java.util.Collections
 import java.util.Locale
-import jn.ClassIdentifier
-import jn.SimpleName
+import naming.ClassIdentifier
+import names.SimpleName
 import ka.ScpmClient
-import ka.ScpmLog
-import app.analytics.util.PackageUtils
+import scpm.ScpmLog
+import app.analytics.util.PackageVersionUtils as PackageUtils
 import km.Descriptors
-import km.Source
-import kn.ExtendableProto
-import kn.ProtoMessage
+import descriptors.SourceElement as Source
+import proto.ExtendableMessage as ExtendableProto
+import proto.Message as ProtoMessage
 import la.ScpmPolicy
-import lg.HistoryDao
+import issuehistory.CareReportHistoryDao as HistoryDao
 import lg.HistoryStore
 import app.obnerel.DisplayUtils
-import nm.ModuleInfo
+import module.ModuleDescriptor as ModuleInfo
 import app.glance2.AnnotationScanner
 import app.runner.ProtoUtils
 import on.ByteConstant
@@ -114,9 +114,9 @@ import on.LongConstant
 import on.ShortConstant
 import on.UnsignedConstant
 import annotation.AnnotationSource
-import annotation.ReflectBinaryClass
-import qm.ReflectClassIds
-import se.CareReportContract
+import finder.ReflectKotlinClass as ReflectBinaryClass
+import classes.ClassIds as ReflectClassIds
+import app.provider.contract.AppIssueHistoryColumns as CareReportContract
 import tm.AnnotationIds
 import v3.LiveValue
 import app.exclusion.AppCheckListener
@@ -128,8 +128,8 @@ import compose.ClassAnnotationLoader
 import compose.ClassContainer
 import model.apps.AppListState
 import model.apps.UiEvent
-import zn.MemoFunction
-import zn.Storage
+import storage.MemoizedFunction as MemoFunction
+import storage.LockedStorageManager as Storage
 
 /**
  * Holder shared by several small helpers; [kind] selects which one an instance acts as,
@@ -178,8 +178,8 @@ class StatusPresenter : StatusTextPresenter, AnnotationConstantLoader, ClassAnno
                 store.contentResolver = context!!.contentResolver
                 this.context = store
                 parent = AnomalyRepository()
-                view = LiveValue()
-                state = LiveValue()
+                view = LiveValue<Any?>()
+                state = LiveValue<Any?>()
             }
 
             8 -> {
@@ -187,7 +187,7 @@ class StatusPresenter : StatusTextPresenter, AnnotationConstantLoader, ClassAnno
                 view = HashSet<Any?>()
                 state = AppCheckListener(this)
                 value = context
-                this.context = LiveValue()
+                this.context = LiveValue<Any?>()
                 parent = AnomalyRepository()
             }
 
@@ -271,7 +271,7 @@ class StatusPresenter : StatusTextPresenter, AnnotationConstantLoader, ClassAnno
     }
 
     /**
-     * Kind 1: policy client. parent.b is the configuration client and parent.c the registration
+     * Kind 1: policy client. parent.first is the configuration client and parent.second the registration
      * client. holder holds the preferences with the token, and value is the policy name. fetchData
      * later fills state with the raw result and view with ScpmData.
      */
@@ -279,8 +279,8 @@ class StatusPresenter : StatusTextPresenter, AnnotationConstantLoader, ClassAnno
         kind = 1
         context = appContext
         val apis = g1_2(7)
-        apis.b = ScpmClient(appContext, "ConfigurationApi")
-        apis.c = ScpmClient(appContext, "RegistrationApi")
+        apis.first = ScpmClient(appContext, "ConfigurationApi")
+        apis.second = ScpmClient(appContext, "RegistrationApi")
         parent = apis
         holder = ScpmPreferences(appContext, 0)
         value = policyName
@@ -348,9 +348,9 @@ class StatusPresenter : StatusTextPresenter, AnnotationConstantLoader, ClassAnno
      */
     fun initialize(token: String?) {
         val appVersion = PackageUtils.getVersion(context as Context, "com.samsung.android.lool").toString()
-        val configurationApi = (parent as g1_2).b as ScpmClient
+        val configurationApi = (parent as g1_2).first as ScpmClient
         val tag = configurationApi.tag as String?
-        ScpmLog.info(tag, "initialize : YOUR_SCPM_APP_ID, appVer : $appVersion")
+        ScpmLog.logInfo(tag, "initialize : YOUR_SCPM_APP_ID, appVer : $appVersion")
         var result: l_2
         try {
             val bundle = Bundle()
@@ -363,7 +363,7 @@ class StatusPresenter : StatusTextPresenter, AnnotationConstantLoader, ClassAnno
                 null
             )
         } catch (e: Exception) {
-            ScpmLog.error(tag, "cannot register package : " + e.message)
+            ScpmLog.logError(tag, "cannot register package : " + e.message)
             result = ScpmResults.fromException(e)
         }
         StringUtils.logWithInt(StringBuilder("Scpm initialize result : "), result.a, "DcScpmHelper")
@@ -393,7 +393,7 @@ class StatusPresenter : StatusTextPresenter, AnnotationConstantLoader, ClassAnno
                 val klass = binaryClass.klass
                 var found = 0
                 for (annotation in klass.declaredAnnotations) {
-                    if (ReflectClassIds.classIdOf(annotation.annotationClass.java) == AnnotationIds.REPEATABLE) {
+                    if (ReflectClassIds.fromClass(annotation.annotationClass.java) == AnnotationIds.REPEATABLE) {
                         found = 1
                     }
                 }
@@ -535,7 +535,7 @@ class StatusPresenter : StatusTextPresenter, AnnotationConstantLoader, ClassAnno
             return false
         }
         try {
-            val result = ((parent as g1_2).c as ScpmClient).register()
+            val result = ((parent as g1_2).second as ScpmClient).register()
             val code = result.a
             val message = result.c as String?
             val token = result.d as String?
@@ -572,7 +572,7 @@ class StatusPresenter : StatusTextPresenter, AnnotationConstantLoader, ClassAnno
         stateApps.addAll(apps)
         listState.allChecked = allAppsAllowed(apps)
         listState.setCheckedKeys(view as HashSet<*>?)
-        (context as LiveValue).post(UiEvent(1, listState))
+        (context as LiveValue<Any?>).post(UiEvent(1, listState))
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -621,7 +621,7 @@ class StatusPresenter : StatusTextPresenter, AnnotationConstantLoader, ClassAnno
                 while (position < displayItems.size) {
                     val viewData = displayItems.get(position) as ViewData
                     if (viewData is AppInfoViewData) {
-                        var label = viewData.appInfo.getLabel()
+                        var label = viewData.getLabel()
                         if (TextUtils.isEmpty(label)) {
                             label = ""
                         }
@@ -651,11 +651,11 @@ class StatusPresenter : StatusTextPresenter, AnnotationConstantLoader, ClassAnno
 
     fun fetchData() {
         val token = (holder as ScpmPreferences).preferences.getString("scpm_token", "")
-        val configurationApi = (parent as g1_2).b as ScpmClient
+        val configurationApi = (parent as g1_2).first as ScpmClient
         val policyName = value as String?
         val apiContext = configurationApi.context as Context
         val tag = configurationApi.tag as String?
-        ScpmLog.info(tag, "getData : $policyName")
+        ScpmLog.logInfo(tag, "getData : $policyName")
         // The token itself is never logged. An empty token logs as "" and any other token as
         // <hidden>.
         val message = StringUtils.appendToString(
@@ -663,7 +663,7 @@ class StatusPresenter : StatusTextPresenter, AnnotationConstantLoader, ClassAnno
             ", token : ",
             if (TextUtils.isEmpty(token)) "" else "<hidden>"
         )
-        if (ScpmLog.debugEnabled && message != null) {
+        if (ScpmLog.isEngBuild && message != null) {
             Log.d("[SCPMLIB_1.0.0]$tag", message)
         }
         var result: l_2
@@ -675,7 +675,7 @@ class StatusPresenter : StatusTextPresenter, AnnotationConstantLoader, ClassAnno
             // status is read and the file descriptor is kept with it.
             if (descriptor == null) {
                 val error = configurationApi.callProvider("getLastError", apiContext.packageName, bundle)
-                ScpmLog.error(tag, "cannot get new policy : " + error.getInt("rcode") + ", " + error.getString("rmsg"))
+                ScpmLog.logError(tag, "cannot get new policy : " + error.getInt("rcode") + ", " + error.getString("rmsg"))
                 result = ScpmResults.fromBundle(error, null)
             } else {
                 result = ScpmResults.fromBundle(
@@ -684,14 +684,14 @@ class StatusPresenter : StatusTextPresenter, AnnotationConstantLoader, ClassAnno
                 )
             }
         } catch (e: Exception) {
-            ScpmLog.error(tag, "cannot get new policy : " + e.message)
+            ScpmLog.logError(tag, "cannot get new policy : " + e.message)
             result = ScpmResults.fromException(e)
         }
         // state and view are replaced on every call, so getData only reads the latest fetch.
         state = result
         val data = ScpmData()
         data.result = result.a
-        data.rcode = result.b
+        data.resultCode = result.b
         data.message = result.c as String?
         view = data
     }
@@ -714,7 +714,7 @@ class StatusPresenter : StatusTextPresenter, AnnotationConstantLoader, ClassAnno
         for (annotation in klass.declaredAnnotations) {
             val annotationClass = annotation.annotationClass.java
             val collector = loadAnnotationIfNotSpecial(
-                ReflectClassIds.classIdOf(annotationClass),
+                ReflectClassIds.fromClass(annotationClass),
                 AnnotationSource(annotation),
                 list
             )
@@ -778,7 +778,7 @@ class StatusPresenter : StatusTextPresenter, AnnotationConstantLoader, ClassAnno
         // The list capacity matches the annotation count when it is known, otherwise 10.
         val list = ArrayList<Any?>(if (annotations is Collection<*>) annotations.size else 10)
         for (item in annotations) {
-            list.add((view as AnnotationReader).read(item as AnnotationProto, nameResolver))
+            list.add((view as AnnotationReader).deserialize(item as AnnotationProto, nameResolver))
         }
         return list
     }
@@ -962,7 +962,7 @@ class StatusPresenter : StatusTextPresenter, AnnotationConstantLoader, ClassAnno
         val annotations = extension as Iterable<*>
         val list = ArrayList<Any?>(if (annotations is Collection<*>) annotations.size else 10)
         for (item in annotations) {
-            list.add((view as AnnotationReader).read(item as AnnotationProto, nameResolver))
+            list.add((view as AnnotationReader).deserialize(item as AnnotationProto, nameResolver))
         }
         return list
     }
@@ -1223,15 +1223,15 @@ class StatusPresenter : StatusTextPresenter, AnnotationConstantLoader, ClassAnno
         // and yields an empty list, and the cursor is closed either way.
         synchronized(dao.lock) {
             try {
-                val cursor = dao.contentResolver.query(
-                    CareReportContract.URI,
+                val cursor = dao.resolver.query(
+                    CareReportContract.CONTENT_URI,
                     arrayOf("detect_time", "uid", "package_name", "anomaly_type", "action_type", "reddot_enabled"),
-                    HistoryDao.selectionFor(1010),
+                    HistoryDao.getWhereClause(1010),
                     arrayOf("0"),
                     "detect_time" + " DESC"
                 )
                 cursor.use {
-                    list.addAll(dao.readAppIssues(it, 1001))
+                    list.addAll(dao.readHistoryList(it, 1001))
                 }
             } catch (e: Exception) {
                 Log.e("DC.CareReportHistoryDaoImpl", "getAppIssueHistoryData error", e)
@@ -1252,11 +1252,11 @@ class StatusPresenter : StatusTextPresenter, AnnotationConstantLoader, ClassAnno
             val failedData = view as ScpmData
             val failedMessage = failedData.message
             // this error code means the token is no longer valid: register again and retry once
-            if (failedData.rcode == 80100000) {
+            if (failedData.resultCode == 80100000) {
                 Log.w(
                     "DcScpmHelper",
                     StringUtils.builderOf("getData(", policyName, ") from scpm failed. : ", failedMessage, ", data.getRcode():")
-                        .append((view as ScpmData).rcode).toString()
+                        .append((view as ScpmData).resultCode).toString()
                 )
                 // The stored token has to be cleared before register(), because register() returns
                 // false without contacting the server while any non-empty token is saved. Only one
@@ -1272,7 +1272,7 @@ class StatusPresenter : StatusTextPresenter, AnnotationConstantLoader, ClassAnno
                     Log.w("DcScpmHelper", "register return value is false")
                 }
             } else {
-                Log.w("DcScpmHelper", "wrong error code : " + (view as ScpmData).rcode)
+                Log.w("DcScpmHelper", "wrong error code : " + (view as ScpmData).resultCode)
             }
         }
         // view is read again here because after a retry it holds the second fetch's data.
@@ -1287,7 +1287,7 @@ class StatusPresenter : StatusTextPresenter, AnnotationConstantLoader, ClassAnno
             Log.w(
                 "DcScpmHelper",
                 StringUtils.builderOf("getData(", policyName, ") from scpm failed. : ", message, ", R-code:")
-                    .append((view as ScpmData).rcode).toString()
+                    .append((view as ScpmData).resultCode).toString()
             )
             return ""
         }
@@ -1401,7 +1401,7 @@ class StatusPresenter : StatusTextPresenter, AnnotationConstantLoader, ClassAnno
                     // Ordinal 1 gives the full property signature, 2 the getter and 3 the setter.
                     // The getter and setter are only returned when presence bit 4 or bit 8 is set,
                     // respectively; every other case yields null.
-                    val ordinal = EnumOrdinals.ordinalOf(kind)
+                    val ordinal = EnumOrdinals.ordinal(kind)
                     if (ordinal == 1) {
                         return PropertySignatures.getSignature(proto, nameResolver, typeTable, true, true, metadataSupported)
                     }

@@ -11,6 +11,8 @@ interface AppInfoItem : AppInfoData {
 
     fun getTitle(): String
 
+    fun getLabel(): String
+
     fun setLabel(label: String)
 
     fun setVisible(visible: Boolean)

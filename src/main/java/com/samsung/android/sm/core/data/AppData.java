@@ -48,6 +48,8 @@ public class AppData implements Parcelable, Comparable {
     public int viewType;
     /** The uid the item was made for (the user id when made from a package name and user). */
     public int uid;
+    /** The anomaly found for this app, when it has one. */
+    public Object anomalyInfo;
     public int pid;
     public double cpuUsage;
     public Double usage;
@@ -340,6 +342,15 @@ public class AppData implements Parcelable, Comparable {
 
     public int getUid() {
         return this.uid;
+    }
+
+    public void setUid(int uid) {
+        this.uid = uid;
+    }
+
+    /** The key of this app in a set of checked apps: its package and user. */
+    public PkgUid getKey() {
+        return getPkgUid();
     }
 
     public String getPackageName() {
