@@ -48,7 +48,7 @@ public class MemoryFixFragment extends BaseResultFragment {
     }
 
     @Override
-    public final String getTag() {
+    public final String getLogTag() {
         return "DashBoard.MemoryFix";
     }
 

@@ -50,7 +50,7 @@ public class SecurityFixFragment extends BaseResultFragment {
     }
 
     @Override
-    public final String getTag() {
+    public final String getLogTag() {
         return "DashBoard.SecurityFix";
     }
 

@@ -1,0 +1,257 @@
+package scoreboard;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewStub;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.samsung.android.lool.R;
+import com.samsung.android.sm.common.view.DcLinearLayoutManager;
+import com.samsung.android.sm.common.view.UpToLargeButton;
+import com.samsung.android.sm.score.data.DetailItem;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import analytics.SALogger;
+import app.floatingbottom.FloatingBottomAttacher;
+import app.scoreboard.ScoreBoardItem;
+import helper.ResultHelper;
+import provider.Provider;
+import result.SummaryProvider;
+
+/**
+ * Base for the result pages of the manual fix flow (battery, battery settings, memory, security,
+ * storage file nodes, suspicious ads). A page names the issue ids it covers and a plural summary
+ * for each; the page lists the summaries of the issues found, with a fix and a skip button. Pages
+ * of different versions name the same hooks differently, so every name is declared here and the
+ * page flow calls each of them.
+ */
+public abstract class BaseResultFragment extends AbsScoreFixChildFragment implements View.OnClickListener {
+    /** Issue ids and the plural summary of each, under each version's names. */
+    public final ArrayList<Integer> issueIds = new ArrayList<>();
+    public final ArrayList<Integer> extraIds = new ArrayList<>();
+    public final ArrayList<Integer> primaryCodes = new ArrayList<>();
+    public final ArrayList<Integer> secondaryCodes = new ArrayList<>();
+    public final HashMap<Integer, Integer> resourceMap = new HashMap<>();
+    public final HashMap<Integer, Integer> pluralsMapping = new HashMap<>();
+    /** The page's list; one adapter under the three names the pages read it by. */
+    public ResultListAdapter adapter;
+    public ResultListAdapter scanResult;
+    public ResultListAdapter listAdapter;
+    public View headerView;
+    public ScoreBoardItem helper;
+    public String tag;
+
+    public abstract String getLogTag();
+
+    public int getTitleResId() {
+        return 0;
+    }
+
+    public int getDetailTitle() {
+        return 0;
+    }
+
+    public int getTitleRes() {
+        return 0;
+    }
+
+    public int getSkipEventResId() {
+        return 0;
+    }
+
+    public int getSkipEventId() {
+        return 0;
+    }
+
+    public int getSkipStringRes() {
+        return 0;
+    }
+
+    public Provider createProvider() {
+        return null;
+    }
+
+    public SummaryProvider createSummaryProvider() {
+        return null;
+    }
+
+    public ResultHelper createHelper() {
+        return null;
+    }
+
+    public void initIssueIds() {
+    }
+
+    public void initExtraIds() {
+    }
+
+    public void initResourceMap() {
+    }
+
+    public void addIssueIds() {
+    }
+
+    public void addPluralsMapping() {
+    }
+
+    public void addPrimaryCode() {
+    }
+
+    public void addSecondaryCode() {
+    }
+
+    public void onCreateDetail() {
+    }
+
+    public void onPrepareView() {
+    }
+
+    public void showIssueCount() {
+    }
+
+    public void updateHeaderTitle() {
+    }
+
+    /** The event title of this page, whichever hook the page gives it through. */
+    private int titleRes() {
+        int res = getTitleResId();
+        if (res == 0) {
+            res = getDetailTitle();
+        }
+        return res != 0 ? res : getTitleRes();
+    }
+
+    private int skipRes() {
+        int res = getSkipEventResId();
+        if (res == 0) {
+            res = getSkipEventId();
+        }
+        return res != 0 ? res : getSkipStringRes();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.tag = getLogTag();
+        ScoreBoardItem item = createProvider();
+        if (item == null) {
+            item = createSummaryProvider();
+        }
+        if (item == null) {
+            item = createHelper();
+        }
+        this.helper = item;
+    }
+
+    @Override
+    public void initViews() {
+        ViewStub headerStub = this.rootView.findViewById(R.id.header_view_layout);
+        headerStub.setLayoutResource(R.layout.dashboard_fix_header_layout);
+        this.contentView = headerStub.inflate();
+        this.headerView = this.contentView;
+        this.contentView.findViewById(R.id.header_title).setVisibility(View.VISIBLE);
+        onPrepareView();
+    }
+
+    @Override
+    public void initAdapter() {
+        ResultListAdapter resultAdapter = new ResultListAdapter(this.context);
+        this.adapter = resultAdapter;
+        this.scanResult = resultAdapter;
+        this.listAdapter = resultAdapter;
+        RecyclerView listView = this.rootView.findViewById(R.id.recycler_view);
+        if (listView != null) {
+            listView.setLayoutManager(new DcLinearLayoutManager(1));
+            listView.setAdapter(resultAdapter);
+        }
+    }
+
+    @Override
+    public void initArguments(Bundle savedInstanceState) {
+        issueIds.clear();
+        extraIds.clear();
+        primaryCodes.clear();
+        secondaryCodes.clear();
+        resourceMap.clear();
+        pluralsMapping.clear();
+        initIssueIds();
+        initExtraIds();
+        initResourceMap();
+        addIssueIds();
+        addPluralsMapping();
+        addPrimaryCode();
+        addSecondaryCode();
+        onCreateDetail();
+    }
+
+    /**
+     * One summary per issue id the view model counts: the id's plural with the count. The page
+     * then sets its header from the adapter.
+     */
+    @Override
+    public void initData() {
+        ArrayList<Integer> ids = new ArrayList<>(issueIds);
+        ids.addAll(secondaryCodes);
+        HashMap<Integer, Integer> plurals = new HashMap<>(resourceMap);
+        plurals.putAll(pluralsMapping);
+        Map<Integer, Integer> counts = this.viewModel.getIssueCounts();
+        ArrayList<String> summaries = new ArrayList<>();
+        int total = 0;
+        for (Integer id : ids) {
+            Integer count = counts.get(id);
+            if (count == null || count <= 0) {
+                continue;
+            }
+            total += count;
+            Integer plural = plurals.get(id);
+            if (plural != null) {
+                summaries.add(this.context.getResources().getQuantityString(plural, count, count));
+            }
+        }
+        this.adapter.setData(summaries, new ArrayList<DetailItem>(), total);
+        observeViewModel();
+    }
+
+    @Override
+    public void observeViewModel() {
+        showIssueCount();
+        updateHeaderTitle();
+    }
+
+    @Override
+    public void initExtras() {
+        this.fragmentBinding = FloatingBottomAttacher.attach(requireActivity(), R.layout.floating_bottom_two_button);
+        if (this.fragmentBinding != null) {
+            UpToLargeButton fixButton = this.fragmentBinding.rootView.findViewById(R.id.manual_fix_btn);
+            fixButton.setOnClickListener(this);
+            UpToLargeButton skipButton = this.fragmentBinding.rootView.findViewById(R.id.skip_btn);
+            skipButton.setText(R.string.sb_bottom_button_skip);
+            skipButton.setOnClickListener(this);
+        }
+    }
+
+    /** Both buttons log their event and move on to the next fix page. */
+    @Override
+    public void onClick(View view) {
+        int eventRes = view.getId() == R.id.skip_btn ? skipRes() : titleRes();
+        if (eventRes != 0) {
+            SALogger.sendSimpleEvent(getScreenId(), this.context.getString(eventRes));
+        }
+        navigateToNextFix();
+    }
+
+    /** The up navigation of the page goes through onNavigationUp, which pages extend. */
+    @Override
+    public void setTopInsetsEnabled(boolean enabled) {
+        onNavigationUp(enabled);
+    }
+
+    public void onNavigationUp(boolean enabled) {
+        super.setTopInsetsEnabled(enabled);
+    }
+}
