@@ -74,7 +74,7 @@ public class SettingDynamicMenuProvider extends DynamicMenuProvider {
         }
         // When auto reset is available, the entry is checkable and is visible and pinned only
         // while silent auto reset is on.
-        if (AutoRebootConfig.isAutoResetAvailable()) {
+        if (AutoRebootConfig.isAutoRebootAllowed()) {
             boolean isSilentAutoResetEnabled = RebootUtils.isSilentAutoResetEnabled(context);
             dynamicMenuBuilder.order = R.string.auto_cleaner;
             dynamicMenuBuilder.type = isSilentAutoResetEnabled ? R.string.on : DcFeatureConfig.isPropertyEnabled("screen.res.tablet") ? R.string.auto_cleaner_summary_tablet : R.string.auto_cleaner_summary;

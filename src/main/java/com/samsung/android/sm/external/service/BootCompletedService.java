@@ -290,7 +290,7 @@ public class BootCompletedService extends IntentService {
             MelvoTiaHandler.putBooleanPref(context, "key_auto_care_first_booted", false);
             context.getSharedPreferences("pref_auto_care", 0).edit().remove("key_auto_care_first_booting").apply();
 
-            boolean autoResetAvailable = AutoRebootConfig.isAutoResetAvailable();
+            boolean autoResetAvailable = AutoRebootConfig.isAutoRebootAllowed();
             // When auto reset is unavailable it is forced off, so no stale setting remains
             // enabled.
             if (!autoResetAvailable) {
