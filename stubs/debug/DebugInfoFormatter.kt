@@ -14,6 +14,12 @@ object DebugInfoFormatter {
             provider.get(key, modelClass.java)
     }
 
+    /** Logs "firstLabel first secondLabel second" under the tag, e.g. "current : 3, market : 5". */
+    @JvmStatic
+    fun logValues(first: Int, second: Int, firstLabel: String, secondLabel: String, tag: String) {
+        android.util.Log.d(tag, firstLabel + first + secondLabel + second)
+    }
+
     @JvmStatic
     fun newViewModelProvider(
         extras: CreationExtras,

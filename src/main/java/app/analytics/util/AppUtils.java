@@ -50,6 +50,8 @@ import com.samsung.android.compat.SemVibrator;
  */
 public abstract class AppUtils {
     public static final int ZERO_VALUE = 0;
+    /** Reading it makes sure the class is initialized. */
+    public static int INIT_MARKER = 1;
 
     private static final Uri CONTENT_PROVIDER_AUTHORITY = Uri.parse("content://com.samsung.android.sm");
 

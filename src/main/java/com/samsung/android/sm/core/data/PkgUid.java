@@ -19,17 +19,21 @@ public class PkgUid implements Parcelable, Comparator, Serializable {
 
     public final String packageName;
     public final int uid;
+    /** The user id given at construction (the same value as uid). */
+    public final int userId;
     public final String key;
 
     public PkgUid(String pkgName) {
         this.packageName = pkgName;
         this.uid = GlobalCompat.getMyUserId();
+        this.userId = this.uid;
         this.key = this.packageName + ":" + this.uid;
     }
 
     public PkgUid(String pkgName, int userId) {
         this.packageName = pkgName;
         this.uid = userId;
+        this.userId = userId;
         this.key = this.packageName + ":" + this.uid;
     }
 
@@ -40,6 +44,7 @@ public class PkgUid implements Parcelable, Comparator, Serializable {
     public PkgUid(Parcel parcel) {
         this.packageName = parcel.readString();
         this.uid = parcel.readInt();
+        this.userId = this.uid;
         this.key = parcel.readString();
     }
 

@@ -1,0 +1,25 @@
+package platform;
+
+import android.content.ContentResolver;
+import android.provider.Settings;
+
+/** The background ad restriction settings (secure settings, per user). */
+public final class AdRestrictionSetting {
+    private static final String KEY_RESTRICTION = "BG_AD_RESTRICTION_BY_AI";
+
+    private AdRestrictionSetting() {
+    }
+
+    public static int getIntForUser(ContentResolver resolver, String key, int defaultValue, int userId) {
+        return Settings.Secure.getIntForUser(resolver, key, defaultValue, userId);
+    }
+
+    public static int getValue(ContentResolver resolver, String key, int defaultValue, int userId) {
+        return Settings.Secure.getIntForUser(resolver, key, defaultValue, userId);
+    }
+
+    /** Writes the background ad restriction switch for the user. */
+    public static void setValue(ContentResolver resolver, int value, int userId) {
+        Settings.Secure.putIntForUser(resolver, KEY_RESTRICTION, value, userId);
+    }
+}
