@@ -1,5 +1,5 @@
 // Stand-in for AndroidX ViewModelProvider.create (as debug.DebugInfoFormatter): a provider over a store, a factory
-// and creation extras, asked by model class and key.
+// and creation extras, asked by model class and key; and the two-number debug log line of the update checks.
 package debug
 
 import androidx.lifecycle.ViewModel
