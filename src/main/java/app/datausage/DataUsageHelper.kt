@@ -780,11 +780,11 @@ abstract class DataUsageHelper(@JvmField val type: Int) {
         fun resetQuotaIfNeeded(context: Context): Boolean {
             val preferences = WidgetUtils.getPreferences(context)
             val j = preferences.getLong("quota_reset_date", 0)
-            if (DatabaseFileUtil.isPeriodElapsed(1, j)) {
+            if (DatabaseFileUtil.isDaysPassed(1, j)) {
                 preferences.edit().putLong("quota_reset_date", System.currentTimeMillis())
                     .putInt("data_used", 0).putInt("wifi_used", 0).apply()
             }
-            return DatabaseFileUtil.isPeriodElapsed(
+            return DatabaseFileUtil.isDaysPassed(
                 preferences.getInt("rint", 1),
                 preferences.getLong(
                     "policy_received_date",
@@ -863,7 +863,7 @@ abstract class DataUsageHelper(@JvmField val type: Int) {
             iCallbackAdapter: ViewHolderDelegate?
         ): Unit {
             // transactionId must be at least 7 characters long, and only that prefix is logged.
-            AppHelper.logInfo("Build policy client, trid: ${transactionInfo.transactionId.substring(0, 7)}, uv: ${transactionInfo.version}")
+            app.glance2.logInfo("Build policy client, trid: ${transactionInfo.transactionId.substring(0, 7)}, uv: ${transactionInfo.version}")
             val preferences = WidgetUtils.getPreferences(context)
             val hashMap: HashMap<String, String?> = hashMapOf<String, String?>()
             hashMap["pkn"] = context.getPackageName()
@@ -909,7 +909,7 @@ abstract class DataUsageHelper(@JvmField val type: Int) {
                         .invoke(null as Any?, str)
                 invoke as String?
             } catch (e: Exception) {
-                AppHelper.logError("failed to get system properties : $str, error : ${e.message}")
+                app.glance2.logError("failed to get system properties : $str, error : ${e.message}")
                 ""
             }
         }

@@ -15,7 +15,7 @@ import com.samsung.android.lool.R
 import com.samsung.android.rubin.sdk.module.fence.a_2
 import com.samsung.android.sm.powermode.ebs.data.EbsAppData
 import dc.policy.MarsPolicyManager
-import dialog.SuspendDialogConstants
+import app.ebs.SuspendDialogConstants
 import reflection.ReflectionUtils
 import vo.b0_2
 import workprofile.WorkProfileManager
@@ -24,7 +24,7 @@ import workprofile.WorkProfileManager
  * Suspends and restores apps per user for the battery-saving mode and sends the matching MARS
  * policy for the same packages.
  */
-class SuspensionManager(context: Context) {
+class SuspensionManager(val context: Context) {
     val ebsFetcher: EbsAppListFetcher by lazy { EbsAppListFetcher.getInstance(context) }
 
     val applicationContext: Context by lazy { context.applicationContext }
@@ -233,7 +233,7 @@ class SuspensionManager(context: Context) {
      * policy for that user.
      */
     fun resetPreSetApps() {
-        val preSetApps = EbsDao().loadAppData(applicationContext, EbsAppType.EBS_APP_TYPE_PRE_SET)
+        val preSetApps = EbsDao.loadAppData(applicationContext, EbsAppType.EBS_APP_TYPE_PRE_SET)
         val packages = ArrayList<String>()
         for (app in preSetApps) {
             packages.add(app.packageName)

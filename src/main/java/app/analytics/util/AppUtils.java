@@ -49,6 +49,9 @@ import com.samsung.android.compat.SemVibrator;
  * Stateless static helpers; every member is static, so no instance is needed.
  */
 public abstract class AppUtils {
+    /** The API level of the running platform. */
+    public static final int apiLevel = android.os.Build.VERSION.SDK_INT;
+
     public static final int ZERO_VALUE = 0;
     /** Reading it makes sure the class is initialized. */
     public static int INIT_MARKER = 1;

@@ -46,6 +46,10 @@ class DailyUsageGraphView(context: Context, private val graphType: Int) :
     ChartComponent(context) {
     private var lastWeekAverageTv: TextView? = null
     lateinit var chart: CombinedChart
+
+    /** Whether the layout runs right to left, as the chart offsets and weekday order follow. */
+    val isRtl: Boolean
+        get() = RoundedCornerUtils.isRtlLocale()
     private lateinit var progressCircle: SeslProgressBar
     private lateinit var lastWeekLegendContainer: LinearLayout
     private var anomalyLegendContainer: LinearLayout? = null
@@ -284,9 +288,9 @@ class DailyUsageGraphView(context: Context, private val graphType: Int) :
                 anomalyApps.forEach { appData ->
                     Log.i(
                         TAG,
-                        "${appData.packageName} (Type: ${appData.anomalyInfo?.type}, " +
+                        "${appData.extra} (Type: ${appData.anomalyInfo?.anomalyType}, " +
                                "isNotified: ${appData.anomalyInfo?.isNotified}, " +
-                               "Usage: ${String.format("%.2f", appData.powerUsage)} mAh)",
+                               "Usage: ${String.format("%.2f", appData.ratio)} mAh)",
                     )
                 }
             } else {
@@ -535,7 +539,7 @@ class DailyUsageGraphView(context: Context, private val graphType: Int) :
             this.highlighting = false
         }
 
-        xAxisRenderer?.selectedDayIndex = this.selectedDayIndex
+        xAxisRenderer?.selectedIndex = this.selectedDayIndex
 
         // 8 is View.GONE.
         progressCircle.setVisibility(8)

@@ -1,0 +1,26 @@
+package storage
+
+import android.content.Context
+import android.os.Environment
+import android.os.StatFs
+import java.io.File
+
+/** Storage helpers. */
+object StorageUtils {
+    /** The file of the widget state store named [fileKey]: files/datastore/<fileKey>.preferences_pb. */
+    @JvmStatic
+    fun getFile(context: Context, fileKey: String): File =
+        File(context.applicationContext.filesDir, "datastore/$fileKey.preferences_pb")
+
+    /** Size in bytes of the data partition, where apps and user files are kept. */
+    @JvmStatic
+    fun getTotalStorageBytes(): Long = StatFs(Environment.getDataDirectory().path).totalBytes
+
+    /** Free bytes of the data partition. */
+    @JvmStatic
+    fun getAvailableExternalStorageBytes(): Long = StatFs(Environment.getDataDirectory().path).availableBytes
+
+    /** Bytes in use on the data partition. */
+    @JvmStatic
+    fun getUsedExternalStorageBytes(): Long = getTotalStorageBytes() - getAvailableExternalStorageBytes()
+}
