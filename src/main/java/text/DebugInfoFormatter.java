@@ -17,4 +17,9 @@ public final class DebugInfoFormatter {
         builder.append(end);
         return builder;
     }
+
+    /** Appends the four texts in order and returns the builder. */
+    public static StringBuilder appendAll(StringBuilder builder, String first, String second, String third, String fourth) {
+        return builder.append(first).append(second).append(third).append(fourth);
+    }
 }

@@ -50,8 +50,8 @@ import app.widget.settings.GlanceWidgetSettingsBase
 import app.widget2.GlancePreviewFragment
 import animators.AnimatorFactory
 import appdetail.AppDetailFragment
-import appstate.AppBackgroundRestrictor
-import appstate.StoreNavigator
+import appcontrol.AppBackgroundRestrictor
+import appcontrol.StoreNavigator
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.samsung.android.lool.R
