@@ -77,7 +77,7 @@ public final class IssueNotifier {
         builder.setSmallIcon(R.drawable.stat_notify_device_care);
         builder.setContentTitle(notificationTitle);
         builder.setContentText(notificationBody);
-        builder.setTitleAndText(notificationTitle, notificationBody);
+        builder.setBigTextStyle(notificationTitle, notificationBody);
         // FLAG_IMMUTABLE is required for PendingIntents on Android 12 and later.
         int flags = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
         Intent contentIntent;

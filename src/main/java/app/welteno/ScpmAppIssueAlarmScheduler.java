@@ -62,7 +62,7 @@ public final class ScpmAppIssueAlarmScheduler {
             }
             long now = System.currentTimeMillis();
             IssuePrefs issuePrefs = this.prefs;
-            long lastNotifiedAt = issuePrefs.preferences.getLong(IssuePrefs.buildKey("last_notified_at", VelmelinUtils.buildIssueKey(recordState)), 0L);
+            long lastNotifiedAt = issuePrefs.prefs.getLong(IssuePrefs.buildKey("last_notified_at", VelmelinUtils.buildIssueKey(recordState)), 0L);
             long triggerAt;
             // When the policy is unchanged and a previous notification time exists, the next
             // trigger is that time plus the interval, but never in the past. For example, with 24h

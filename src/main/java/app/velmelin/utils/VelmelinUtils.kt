@@ -239,6 +239,19 @@ abstract class VelmelinUtils {
             return sb.toString()
         }
 
+        /**
+         * The key of an app issue policy as parsed from its JSON: each target package is a key with
+         * its app version as the suffix, and the policy version is the version tag.
+         */
+        @JvmStatic
+        fun buildIssueKey(policy: app.welteno.data.IssueInfo): String {
+            val targets = policy.targets.map {
+                val target = it as app.welteno.data.WelteNoTarget
+                issue.ScpmIssueTarget(target.packageName, target.appVersion)
+            }
+            return buildIssueKey(IssueInfo(targets, policy.policyVersion.toString()))
+        }
+
         // The notification of an issue is keyed by its issue key
         @JvmStatic
         fun getNotificationKey(issueInfo: IssueInfo): String = buildIssueKey(issueInfo)
