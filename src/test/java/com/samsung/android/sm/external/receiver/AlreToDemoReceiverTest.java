@@ -1,7 +1,6 @@
 package com.samsung.android.sm.external.receiver;
 
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
@@ -10,23 +9,23 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 
-import com.samsung.android.compat.SemBuild;
 import com.samsung.android.feature.FeatureStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
+// The platform version is read once per class loader; naming an instrumented package gives this class
+// its own sandbox, so the version it sets is the one read.
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.samsung.android.sm.external.receiver")
 public class AlreToDemoReceiverTest {
 
     @Test
     public void demoResetOnADemoDeviceClearsTheAppData() {
         FeatureStore.set("ro.build.version.sep", 150000);
-        // The platform version is read once per process; a run that read it earlier without a
-        // version cannot take this path.
-        assumeTrue(SemBuild.VERSION.SEM_PLATFORM_INT >= 29);
         Application app = RuntimeEnvironment.getApplication();
         Settings.Secure.putInt(app.getContentResolver(), "shopdemo", 1);
 
