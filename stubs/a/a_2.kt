@@ -1,6 +1,7 @@
 // Stand-in for Compose UI's focus traversal helpers (short name a_2): the focused child of an active parent (r)
 // and whether a focus target may take part in a focus search (L); N tells whether a modifier makes its element a
-// selectable group (a chain holding a [SelectableGroup] element).
+// selectable group (a chain holding a [SelectableGroup] element). B, under the same short name, is the analytics
+// SDK's version code of the device's log agent.
 package a
 
 import n0.r_2
@@ -17,7 +18,12 @@ object a_2 {
 
     @JvmStatic
     fun N(modifier: z2.n_2): Boolean = modifier.any { it is SelectableGroup }
-}
 
-/** The modifier element that makes a row or column a selectable group. */
-interface SelectableGroup : z2.m_2
+    /** The version code of the device's log agent; 0 when it isn't installed. */
+    @JvmStatic
+    fun B(context: android.content.Context): Int = try {
+        context.packageManager.getPackageInfo("com.sec.android.diagmonagent", 0).versionCode
+    } catch (e: android.content.pm.PackageManager.NameNotFoundException) {
+        0
+    }
+}

@@ -27,4 +27,16 @@ object c_2 {
         } else {
             x_2(type.w0(), arguments, type.x0())
         }
+
+    /** isError, on the type checker's model (types.TypeFactory). */
+    @JvmStatic
+    fun j(type: types.ComposeType): Boolean = types.TypeFactory.isError(type)
+
+    /** flexibleType, on the type checker's model. */
+    @JvmStatic
+    fun e(lower: types.ComposeResult, upper: types.ComposeResult): types.ComposeResult = types.TypeFactory.flexibleType(lower, upper)
+
+    /** upperIfFlexible, on the type checker's model. */
+    @JvmStatic
+    fun D(type: types.ComposeResult): types.ComposeType = types.TypeFactory.upperIfFlexible(type)
 }

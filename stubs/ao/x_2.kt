@@ -6,7 +6,7 @@ open class x_2(
     private val constructor: TypeConstructor,
     private val arguments: List<h0_2> = emptyList(),
     private val nullable: Boolean = false,
-) {
+) : types.KotlinTypeBase {
     fun w0(): TypeConstructor = constructor
 
     fun u0(): List<h0_2> = arguments

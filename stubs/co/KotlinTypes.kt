@@ -10,3 +10,10 @@ typealias a1 = Variance
 typealias u0_2 = ao.v0_2
 typealias g0_2 = ao.h0_2
 typealias p0_2 = ao.h0_2
+
+// The type checker's view of the same types (types and typemodel packages): SimpleType b0_2, UnwrappedType z0,
+// FlexibleType p_2 and TypeConstructor m0_2.
+typealias b0_2 = types.ComposeType
+typealias z0 = types.ComposeResult
+typealias p_2 = types.FlexibleBounds
+typealias m0_2 = types.ClassifierConstructor

@@ -1,4 +1,5 @@
-// Stand-in for Kotlin's KotlinBuiltIns checks (short name i_2; hm): isNothing (F) and isAnyOrNullableAny (y).
+// Stand-in for Kotlin's KotlinBuiltIns checks (short name i_2; hm): isNothing (F), isAnyOrNullableAny (y) and
+// whether a class is the one named (b).
 package hm
 
 object i_2 {
@@ -7,4 +8,8 @@ object i_2 {
 
     @JvmStatic
     fun y(type: ao.x_2): Boolean = type.w0() == ao.BuiltIns.ANY
+
+    /** classFqNameEquals: whether the class is the one named (its default type's constructor carries the name). */
+    @JvmStatic
+    fun b(descriptor: mm.e_2, fqName: names.FqNameUnsafe): Boolean = descriptor.m().w0().name == fqName.asString()
 }

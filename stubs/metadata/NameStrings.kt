@@ -2,4 +2,7 @@
 // refers to by index.
 package metadata
 
-class NameStrings(val strings: List<String>)
+class NameStrings(val strings: List<String>) {
+    /** The strings, as short-named callers read them (gn.n0_2). */
+    val b: List<String> get() = strings
+}

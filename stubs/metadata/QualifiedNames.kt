@@ -2,4 +2,7 @@
 // metadata refers to by index.
 package metadata
 
-class QualifiedNames(val entries: List<QualifiedNameEntry>)
+class QualifiedNames(val entries: List<QualifiedNameEntry>) {
+    /** The entries, as short-named callers read them (gn.m0_2). */
+    val b: List<QualifiedNameEntry> get() = entries
+}

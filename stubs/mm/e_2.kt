@@ -1,6 +1,11 @@
-// Stand-in for Kotlin's ClassDescriptor under the short name e_2 (mm): its kind (e).
+// Stand-in for Kotlin's ClassDescriptor under the short name e_2 (mm): its kind (e), its constructors (h) and
+// its default type (m).
 package mm
 
 interface e_2 {
     fun e(): f_2
+
+    fun h(): Collection<*>
+
+    fun m(): co.x_2
 }

@@ -9,5 +9,8 @@ class LockedStorageManager(val debugText: String) {
     fun createMemoizedFunction(compute: Function1<*, *>): MemoizedFunction =
         MemoizedFunction(lock, compute as (Any?) -> Any?)
 
+    /** createMemoizedFunction, as short-named callers call it. */
+    fun d(compute: Function1<*, *>): MemoizedFunction = createMemoizedFunction(compute)
+
     override fun toString(): String = "LockedStorageManager@${Integer.toHexString(hashCode())} ($debugText)"
 }

@@ -4,4 +4,7 @@ package typecheck
 
 import typemodel.SimpleTypeRef
 
-class DefinitelyNotNullType(val original: SimpleTypeRef) : SimpleTypeRef
+class DefinitelyNotNullType(val original: SimpleTypeRef) : SimpleTypeRef {
+    /** The original type, as short-named callers read it. */
+    val b: SimpleTypeRef get() = original
+}

@@ -7,4 +7,7 @@ import typemodel.KotlinTypeRef
 interface FlexibleBounds : KotlinTypeRef {
     val lower: ComposeType
     val upper: ComposeType
+
+    /** The lower bound, as short-named callers read it (co.p_2). */
+    val b: ComposeType get() = lower
 }

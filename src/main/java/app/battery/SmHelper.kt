@@ -20,7 +20,7 @@ import com.samsung.android.lool.R
 import com.samsung.android.sm.widgetapp.data.WidgetConfig
 import d3.ProgressAnimation
 import d3.TextAnimation
-import actions.FragmentContainerHost
+import actions.EbsFragmentAdapter as FragmentContainerHost
 import app.restrict.UnbindServiceHandler
 import app.powermode3.EulaIgnoreHandler
 import app.malware.AasaDetectionHandler
@@ -32,12 +32,12 @@ import app.malware.TimaApplicationHandler
 import java.util.LinkedList
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.regex.Matcher
-import app.util.BatteryUtils
-import app.compat.FeatureUtils
+import app.util.BatteryIntentUtils as BatteryUtils
+import shared.lib.app.core.device.SemDeviceUtil as FeatureUtils
 import app.scheduler.ThreatUpdateHandler
-import app.logging2.AnalyticsLogger
-import dalrerio.PririDexCapability
-import dalrerio.PririDexState
+import app.logging2.SALogger as AnalyticsLogger
+import dalrerio.PririDexUtils as PririDexCapability
+import dalrerio.WirelessTxStatus as PririDexState
 import widget.progress.AnimatedProgressData
 import widget.progress.ProgressData
 import app.monitor.ScanCloseHandler
@@ -152,7 +152,7 @@ class SmHelper : OnApplyWindowInsetsListener, cl.a_2, `in`.g_2, eo.b_2, vm.a0_2 
         @JvmStatic
         fun getPririDexMessage(context: Context, state: PririDexState?): SmHelper? {
             if (PririDexState.ERROR_TX_SOC_DRAIN == state) {
-                AnalyticsLogger.sendEvent(
+                AnalyticsLogger.insertEventLogWithDetail(
                     context.getString(R.string.screenID_PririDex),
                     context.getString(R.string.eventID_PririDex_Connection_Failures), "Low battery : E2"
                 )
@@ -173,7 +173,7 @@ class SmHelper : OnApplyWindowInsetsListener, cl.a_2, `in`.g_2, eo.b_2, vm.a0_2 
                 // battery-limit text with 50, and limit 50 at level 25 gives the low-battery text
                 // with 50. The setting is read again here, so a change since the first read shows
                 // the newer value.
-                if (30 < BatteryUtils.getBatteryLevel(context).toInt()) {
+                if (30 < BatteryUtils.batteryPercentage(context).toInt()) {
                     val title = context.resources.getString(R.string.power_share_off_msg_battery_limit_title)
                     val message = context.resources.getString(R.string.power_share_off_msg_battery_limit)
                     val currentLimit = Settings.System.getInt(context.contentResolver, "tx_battery_limit", 30)
@@ -187,7 +187,7 @@ class SmHelper : OnApplyWindowInsetsListener, cl.a_2, `in`.g_2, eo.b_2, vm.a0_2 
                 return SmHelper(title, String.format(message, currentLimit))
             }
             if (PririDexState.ERROR_TX_CABLE == state) {
-                AnalyticsLogger.sendEvent(
+                AnalyticsLogger.insertEventLogWithDetail(
                     context.getString(R.string.screenID_PririDex),
                     context.getString(R.string.eventID_PririDex_Connection_Failures),
                     "External device connected : E4"
@@ -207,7 +207,7 @@ class SmHelper : OnApplyWindowInsetsListener, cl.a_2, `in`.g_2, eo.b_2, vm.a0_2 
                 )
             }
             if (PririDexState.ERROR_TX_HIGH_TEMP == state) {
-                AnalyticsLogger.sendEvent(
+                AnalyticsLogger.insertEventLogWithDetail(
                     context.getString(R.string.screenID_PririDex),
                     context.getString(R.string.eventID_PririDex_Connection_Failures), "Phone too hot : E5"
                 )
@@ -223,7 +223,7 @@ class SmHelper : OnApplyWindowInsetsListener, cl.a_2, `in`.g_2, eo.b_2, vm.a0_2 
                 )
             }
             if (PririDexState.ERROR_TX_LOW_TEMP == state) {
-                AnalyticsLogger.sendEvent(
+                AnalyticsLogger.insertEventLogWithDetail(
                     context.getString(R.string.screenID_PririDex),
                     context.getString(R.string.eventID_PririDex_Connection_Failures), "Your phone is too cold : E7"
                 )
@@ -239,7 +239,7 @@ class SmHelper : OnApplyWindowInsetsListener, cl.a_2, `in`.g_2, eo.b_2, vm.a0_2 
                 )
             }
             if (PririDexState.ERROR_RX_UNSAFE_TEMP == state) {
-                AnalyticsLogger.sendEvent(
+                AnalyticsLogger.insertEventLogWithDetail(
                     context.getString(R.string.screenID_PririDex),
                     context.getString(R.string.eventID_PririDex_Connection_Failures), "Check device temperature : E6"
                 )
@@ -251,7 +251,7 @@ class SmHelper : OnApplyWindowInsetsListener, cl.a_2, `in`.g_2, eo.b_2, vm.a0_2 
                 )
             }
             if (PririDexState.ERROR_TX_FOD == state) {
-                AnalyticsLogger.sendEvent(
+                AnalyticsLogger.insertEventLogWithDetail(
                     context.getString(R.string.screenID_PririDex),
                     context.getString(R.string.eventID_PririDex_Connection_Failures), "Connection lost : E10"
                 )
@@ -261,7 +261,7 @@ class SmHelper : OnApplyWindowInsetsListener, cl.a_2, `in`.g_2, eo.b_2, vm.a0_2 
                 )
             }
             if (PririDexState.ERROR_RX_CHG_SWITCH == state) {
-                AnalyticsLogger.sendEvent(
+                AnalyticsLogger.insertEventLogWithDetail(
                     context.getString(R.string.screenID_PririDex),
                     context.getString(R.string.eventID_PririDex_Connection_Failures), "Cable charger connected : E11"
                 )
@@ -271,7 +271,7 @@ class SmHelper : OnApplyWindowInsetsListener, cl.a_2, `in`.g_2, eo.b_2, vm.a0_2 
                 )
             }
             if (PririDexState.ERROR_RX_CS100 == state) {
-                AnalyticsLogger.sendEvent(
+                AnalyticsLogger.insertEventLogWithDetail(
                     context.getString(R.string.screenID_PririDex),
                     context.getString(R.string.eventID_PririDex_Connection_Failures), "Device fully charged : E12"
                 )
@@ -281,7 +281,7 @@ class SmHelper : OnApplyWindowInsetsListener, cl.a_2, `in`.g_2, eo.b_2, vm.a0_2 
                 )
             }
             if (PririDexState.ERROR_TX_CAMERA_ON == state) {
-                AnalyticsLogger.sendEvent(
+                AnalyticsLogger.insertEventLogWithDetail(
                     context.getString(R.string.screenID_PririDex),
                     context.getString(R.string.eventID_PririDex_Connection_Failures), "Camera opened : E9"
                 )
@@ -291,7 +291,7 @@ class SmHelper : OnApplyWindowInsetsListener, cl.a_2, `in`.g_2, eo.b_2, vm.a0_2 
                 )
             }
             if (PririDexState.ERROR_TX_ETC == state) {
-                AnalyticsLogger.sendEvent(
+                AnalyticsLogger.insertEventLogWithDetail(
                     context.getString(R.string.screenID_PririDex),
                     context.getString(R.string.eventID_PririDex_Connection_Failures), "Something went wrong : E15"
                 )
@@ -301,7 +301,7 @@ class SmHelper : OnApplyWindowInsetsListener, cl.a_2, `in`.g_2, eo.b_2, vm.a0_2 
                 )
             }
             if (PririDexState.ERROR_TX_OCP == state) {
-                AnalyticsLogger.sendEvent(
+                AnalyticsLogger.insertEventLogWithDetail(
                     context.getString(R.string.screenID_PririDex),
                     context.getString(R.string.eventID_PririDex_Connection_Failures),
                     "Your phone\u2019s busy right now : E13"
@@ -312,7 +312,7 @@ class SmHelper : OnApplyWindowInsetsListener, cl.a_2, `in`.g_2, eo.b_2, vm.a0_2 
                 )
             }
             if (PririDexState.ERROR_TX_MIS_ALIGN == state) {
-                AnalyticsLogger.sendEvent(
+                AnalyticsLogger.insertEventLogWithDetail(
                     context.getString(R.string.screenID_PririDex),
                     context.getString(R.string.eventID_PririDex_Connection_Failures),
                     "Check your device being charged : E14"
@@ -322,8 +322,8 @@ class SmHelper : OnApplyWindowInsetsListener, cl.a_2, `in`.g_2, eo.b_2, vm.a0_2 
                     context.resources.getString(R.string.power_share_off_msg_tx_misalign)
                 )
             }
-            if (PririDexState.ERROR_TX_5V_TA == state && PririDexCapability.supports5vTa()) {
-                AnalyticsLogger.sendEvent(
+            if (PririDexState.ERROR_TX_5V_TA == state && PririDexCapability.is5vTaSupported()) {
+                AnalyticsLogger.insertEventLogWithDetail(
                     context.getString(R.string.screenID_PririDex),
                     context.getString(R.string.eventID_PririDex_Connection_Failures),
                     "Check your device being charged : E16"
@@ -334,7 +334,7 @@ class SmHelper : OnApplyWindowInsetsListener, cl.a_2, `in`.g_2, eo.b_2, vm.a0_2 
                 )
             }
             if (PririDexState.ERROR_NO_DEVICE == state) {
-                AnalyticsLogger.sendEvent(
+                AnalyticsLogger.insertEventLogWithDetail(
                     context.getString(R.string.screenID_PririDex),
                     context.getString(R.string.eventID_PririDex_Connection_Failures), "No device connected : E1"
                 )
@@ -877,8 +877,8 @@ class SmHelper : OnApplyWindowInsetsListener, cl.a_2, `in`.g_2, eo.b_2, vm.a0_2 
         val data = primary as MutableMap<Any?, Any?>?
         val sender = secondary as androidx.recyclerview.widget.e_2
         val enabled = androidx.recyclerview.widget.e_2.b(sender)
-        val configuration = sender.t as dk.a_2
-        val context = sender.c as Context
+        val configuration = sender.d as dk.a_2
+        val context = sender.t as Context
         if (!enabled) {
             return
         }
@@ -943,7 +943,7 @@ class SmHelper : OnApplyWindowInsetsListener, cl.a_2, `in`.g_2, eo.b_2, vm.a0_2 
                     }
                 }
             }
-            jk.b_2.v(sender.d as Application, el.c_2.g, configuration).c(data)
+            jk.b_2.v(sender.c as Application, el.c_2.g, configuration).c(data)
             return
         }
         n6.d0_2.d("Failure to send Logs : No data")

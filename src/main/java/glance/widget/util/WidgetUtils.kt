@@ -483,7 +483,7 @@ fun TextInputLayout.applyEndIconTint(iconView: CheckableImageButton, colors: Col
 /**
  * Replaces the arguments of [type] with projections built from [typeArguments].
  */
-fun substituteTypeArguments(type: ao.x_2, typeArguments: ArrayList<go.d_2>): ao.x_2 {
+fun substituteTypeArguments(type: ao.x_2, typeArguments: ArrayList<io.d_2>): ao.x_2 {
     type.u0().size
     typeArguments.size
     val substitution = typeArguments.map { argument ->
@@ -1201,7 +1201,7 @@ fun TextInputLayout.applyButtonTint(
  * Returns a pair whose a is the lower approximation and b the upper. A type with no arguments, or
  * with an argument count different from its constructor's parameters, comes back as (type, type).
  */
-fun approximateCapturedTypes(type: ao.x_2): go.a_2 {
+fun approximateCapturedTypes(type: ao.x_2): io.a_2 {
     if (ao.c_2.k(type)) {
         val lowerBounds = approximateCapturedTypes(ao.c_2.l(type))
         val upperBounds = approximateCapturedTypes(ao.c_2.D(type))
@@ -1213,7 +1213,7 @@ fun approximateCapturedTypes(type: ao.x_2): go.a_2 {
             ao.c_2.e(ao.c_2.l(lowerBounds.b as ao.x_2), ao.c_2.D(upperBounds.b as ao.x_2)),
             type
         )
-        return go.a_2(lowerTypeBound, upperTypeBound)
+        return io.a_2(lowerTypeBound, upperTypeBound)
     }
 
     val typeConstructor = type.w0()
@@ -1223,8 +1223,8 @@ fun approximateCapturedTypes(type: ao.x_2): go.a_2 {
         // Projection ordinal 1 makes the projected type the lower bound and ordinal 2 the upper.
         // Any other ordinal throws, since only non-trivial projections are expected here.
         return when (typeProjection.a().ordinal) {
-            1 -> go.a_2(projectedType, w6.f_2.y(type).p())
-            2 -> go.a_2(y0_2.h(w6.f_2.y(type).o(), type.x0()), projectedType)
+            1 -> io.a_2(projectedType, w6.f_2.y(type).p())
+            2 -> io.a_2(y0_2.h(w6.f_2.y(type).o(), type.x0()), projectedType)
             else -> throw AssertionError(
                 "Only nontrivial projections should have been captured, not: $typeProjection"
             )
@@ -1232,11 +1232,11 @@ fun approximateCapturedTypes(type: ao.x_2): go.a_2 {
     }
 
     if (type.u0().isEmpty() || type.u0().size != typeConstructor.parameters.size) {
-        return go.a_2(type, type)
+        return io.a_2(type, type)
     }
 
-    val lowerArguments = ArrayList<go.d_2>()
-    val upperArguments = ArrayList<go.d_2>()
+    val lowerArguments = ArrayList<io.d_2>()
+    val upperArguments = ArrayList<io.d_2>()
 
     for ((arg, parameter) in type.u0().zip(typeConstructor.parameters)) {
         val typeParameter = parameter as s0_2
@@ -1245,9 +1245,9 @@ fun approximateCapturedTypes(type: ao.x_2): go.a_2 {
         val argumentVariance = if (arg.c()) b1_2.OUT_VARIANCE else v0_2.b(variance, arg.a())
         val newArgument =
             when (argumentVariance.ordinal) {
-                0 -> go.d_2(typeParameter, arg.b(), arg.b())
-                1 -> go.d_2(typeParameter, arg.b(), qn.d_2.e(typeParameter).p())
-                2 -> go.d_2(typeParameter, qn.d_2.e(typeParameter).o(), arg.b())
+                0 -> io.d_2(typeParameter, arg.b(), arg.b())
+                1 -> io.d_2(typeParameter, arg.b(), qn.d_2.e(typeParameter).p())
+                2 -> io.d_2(typeParameter, qn.d_2.e(typeParameter).o(), arg.b())
                 else -> throw NoWhenBranchMatchedException()
             }
 
@@ -1262,8 +1262,8 @@ fun approximateCapturedTypes(type: ao.x_2): go.a_2 {
         // The lower result narrows each argument, taking the upper approximation of its in bound
         // and the lower approximation of its out bound. The upper result widens it the opposite
         // way.
-        lowerArguments.add(go.d_2(newArgument.a, lower.b as ao.x_2, upper.a as ao.x_2))
-        upperArguments.add(go.d_2(newArgument.a, lower.a as ao.x_2, upper.b as ao.x_2))
+        lowerArguments.add(io.d_2(newArgument.a, lower.b as ao.x_2, upper.a as ao.x_2))
+        upperArguments.add(io.d_2(newArgument.a, lower.a as ao.x_2, upper.b as ao.x_2))
     }
 
     // If bo.d_2.a.b rejects any lower argument's (in, out) pair, the lower result falls back to
@@ -1276,7 +1276,7 @@ fun approximateCapturedTypes(type: ao.x_2): go.a_2 {
     }
     val newUpper = substituteTypeArguments(type, upperArguments)
 
-    return go.a_2(newLower, newUpper)
+    return io.a_2(newLower, newUpper)
 }
 
 /**

@@ -22,6 +22,18 @@ public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behav
     public int peekHeight;
     public WeakReference<V> viewRef;
     public final SettleHelper settleHelper = new SettleHelper();
+    /** Window-inset handling, under the short names the insets listener reads: the top (L) and bottom (K) system bar
+     * insets and the bottom gesture inset (B) last seen, and whether the bottom (D), left (E) and right (F) insets go
+     * into the padding and the left (H), right (I) and top (J) insets into the margins. */
+    public int B;
+    public boolean D;
+    public boolean E;
+    public boolean F;
+    public boolean H;
+    public boolean I;
+    public boolean J;
+    public int K;
+    public int L;
 
     @Override
     public boolean onLayoutChild(CoordinatorLayout parent, V child, int layoutDirection) {
@@ -77,6 +89,14 @@ public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behav
             });
         } else {
             state = newState;
+        }
+    }
+
+    /** Updates the peek height: a laid-out sheet moves to where its state puts it now. */
+    public void J() {
+        V child = viewRef == null ? null : viewRef.get();
+        if (child != null && child.getParent() instanceof View) {
+            child.offsetTopAndBottom(topFor((View) child.getParent(), child, state) - child.getTop());
         }
     }
 }

@@ -1,0 +1,9 @@
+// Stand-in for Kotlin's StandardNames.FqNames under the short name o_2 (jm): Q is the name of kotlin.reflect.KClass.
+package jm
+
+import names.FqNameUnsafe
+
+object o_2 {
+    @JvmField
+    val Q: FqNameUnsafe = FqNameUnsafe("kotlin.reflect.KClass")
+}
