@@ -27,3 +27,6 @@ object a_2 {
         0
     }
 }
+
+/** The modifier element that makes a row or column a selectable group. */
+interface SelectableGroup : z2.m_2

@@ -15,7 +15,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import app.widget.WidgetSizeUtils
+import app.widget.memory.RamUsageData as WidgetSizeUtils
 import com.samsung.android.lool.R
 import com.samsung.android.sm.widgetapp.data.WidgetConfig
 import d3.ProgressAnimation
@@ -38,11 +38,11 @@ import app.scheduler.ThreatUpdateHandler
 import app.logging2.SALogger as AnalyticsLogger
 import dalrerio.PririDexUtils as PririDexCapability
 import dalrerio.WirelessTxStatus as PririDexState
-import widget.progress.AnimatedProgressData
-import widget.progress.ProgressData
+import widget.progress.AnimationProgressData as AnimatedProgressData
+import widget.progress.ProgressTextData as ProgressData
 import app.monitor.ScanCloseHandler
 import app.monitor.ServiceStatusHandler
-import reading.StorageSizeFormat
+import reading.DecimalUnits as StorageSizeFormat
 
 /**
  * Two untyped slots whose meaning is set by the constructor used. Each method casts primary and
@@ -626,26 +626,26 @@ class SmHelper : OnApplyWindowInsetsListener, cl.a_2, `in`.g_2, eo.b_2, vm.a0_2 
      */
     fun buildRamProgressData(i: Int): AnimatedProgressData {
         val context = primary as Context
-        val repository = ne.l_2.q(context)
+        val repository = app.widget.util2.AppUtils.getDiagLogReporter(context)
         val config = secondary as WidgetConfig
-        repository.F()
-        val ramProgressData = (repository.b as WidgetSizeUtils).getProgressData(config, repository.c as Array<LongArray>)
+        repository.updateProgressSizeArray()
+        val ramProgressData = (repository.first as WidgetSizeUtils).buildRamSizeInfo(config, repository.second as Array<LongArray>)
         Log.d("SmWidget.Glance.ProgressDataRepository", "getRamProgressData: " + ramProgressData)
         Log.i("SmWidget.Glance.ProgressDataHelper", "Memory Size : " + ramProgressData)
         var textAnimation: TextAnimation? = null
         val progressAnimation: ProgressAnimation?
         if (i == 3) {
-            val animationRepository = ne.l_2.q(context)
-            val sizeUtils = animationRepository.b as WidgetSizeUtils
-            val from = sizeUtils.getProgressData(config, animationRepository.d as Array<LongArray>)
-            val to = sizeUtils.getProgressData(config, animationRepository.t as Array<LongArray>)
+            val animationRepository = app.widget.util2.AppUtils.getDiagLogReporter(context)
+            val sizeUtils = animationRepository.first as WidgetSizeUtils
+            val from = sizeUtils.buildRamSizeInfo(config, animationRepository.third as Array<LongArray>)
+            val to = sizeUtils.buildRamSizeInfo(config, animationRepository.fourth as Array<LongArray>)
             Log.d("SmWidget.Glance.ProgressDataRepository", "getAnimationProgressData")
-            val textFrom: Float = from.textValue
-            val textTo: Float = to.textValue
+            val textFrom: Float = from.sizeFloat
+            val textTo: Float = to.sizeFloat
             Log.i("SmWidget.Glance.ProgressDataHelper", "Text animation from " + textFrom + ", to " + textTo)
             textAnimation = if (textFrom == textTo) null else TextAnimation(textFrom, textTo)
-            val progressFrom: Float = from.progress
-            val progressTo: Float = to.progress
+            val progressFrom: Float = from.percent
+            val progressTo: Float = to.percent
             Log.i("SmWidget.Glance.ProgressDataHelper", "Progress animation from " + progressFrom + ", to " + progressTo)
             progressAnimation = if (progressFrom != progressTo) ProgressAnimation(progressFrom, progressTo) else null
         } else {
@@ -659,26 +659,26 @@ class SmHelper : OnApplyWindowInsetsListener, cl.a_2, `in`.g_2, eo.b_2, vm.a0_2 
      * NaN or Infinity under float division.
      */
     fun getStorageProgressData(): ProgressData {
-        val repository = ne.l_2.q(primary as Context)
+        val repository = app.widget.util2.AppUtils.getDiagLogReporter(primary as Context)
         val config: WidgetConfig = secondary as WidgetConfig
-        repository.F()
-        val sizeUtils = repository.b as WidgetSizeUtils
-        val usageSizes = repository.c as Array<LongArray>
+        repository.updateProgressSizeArray()
+        val sizeUtils = repository.first as WidgetSizeUtils
+        val usageSizes = repository.second as Array<LongArray>
 
-        val storageSize = WidgetSizeUtils.getStorageSize(0, config.storageOption, usageSizes)
-        val usedSize: Float = WidgetSizeUtils.getStorageSize(0, 0, usageSizes).toFloat()
-        val totalSize: Float = sizeUtils.totalSize.toFloat()
+        val storageSize = WidgetSizeUtils.getUsage(0, config.usageOption, usageSizes)
+        val usedSize: Float = WidgetSizeUtils.getUsage(0, 0, usageSizes).toFloat()
+        val totalSize: Float = sizeUtils.usableFileNodes.toFloat()
         val percent = usedSize / totalSize
         Log.i(
             "SmWidget.Glance.WidgetSizeUtils",
             "getStoragePercent, storageSize : " + usedSize + ", total :  " + totalSize + ", percent : " + percent
         )
         val context = sizeUtils.context as Context
-        val optionSize = WidgetSizeUtils.getStorageSize(0, config.storageOption, usageSizes)
-        val formatter = StorageSizeFormat.formatter
-        val shortSizeString = formatter.B(context, optionSize).d
-        val fullSizeString = formatter.B(context, sizeUtils.totalSize).d
-        val option = config.storageOption
+        val optionSize = WidgetSizeUtils.getUsage(0, config.usageOption, usageSizes)
+        val formatter = StorageSizeFormat.INSTANCE
+        val shortSizeString = formatter.formatByteSize(context, optionSize).text
+        val fullSizeString = formatter.formatByteSize(context, sizeUtils.usableFileNodes).text
+        val option = config.usageOption
         val builder = StringBuilder("-Storage usage option : ")
         builder.append(option)
         builder.append(", getStorageSize:  ")

@@ -57,7 +57,8 @@ class MelvoTiaHandler(
     ItemProvider,
     ErrorHandler,
     ActionDefinition,
-    ScoreBoardAction {
+    ScoreBoardAction,
+    v7.FillFormatter {
 
     constructor(dao: ConfigurationDao?, samWithReceiverResolvers: List<*>) : this(25) {
         ConcurrentHashMap<Any, Any>(3, 1.0f, 2)
@@ -107,6 +108,12 @@ class MelvoTiaHandler(
     override fun getNotificationId(): Int = 15
 
     override fun getOffset(chart: CombinedChart, usage: DailyUsagePresenter): Float = 0.0f
+
+    /** Type 23 is a chart's default fill formatter (where a filled line's area ends). */
+    override fun computeLimit(chart: CombinedChart, dataSet: u7.ChartDataSet2): Float {
+        if (type != 23) throw UnsupportedOperationException("MelvoTiaHandler type $type has no fill limit")
+        return androidx.compose.runtime.i_2.defaultFillLimit(chart, dataSet)
+    }
 
     /**
      * Only left and right move, set by fraction between the two tabs' indicator bounds. Top and

@@ -8,7 +8,7 @@ import app.logging2.SALogger
 import app.util.BatteryIntentUtils
 import com.samsung.android.feature.SemFloatingFeature
 import com.samsung.android.lool.R
-import dm.GradientHelper
+import app.format.GradientHelper
 import protection.pattern.BatteryFeatureUtil
 import protection.pattern.ProtectionPatternInfo
 
@@ -101,7 +101,7 @@ abstract class ProtectBatteryBase : BatteryFeatureUtil(), JalviBexCheckable {
         putMode(context, level)
 
         if (isNewProtectBatteryFeature() && isOldProtectBatteryOn(context)) {
-            GradientHelper.notifyProtectBatteryChanged(context, "protect_battery")
+            GradientHelper.updateSettingState(context, "protect_battery")
         }
 
         onModeChanged(context, screenId, oldLevel, level)
