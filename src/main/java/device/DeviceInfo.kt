@@ -40,5 +40,9 @@ object DeviceInfo {
     val mnc: String?
         get() = simOperator().drop(3)
 
+    /** Whether the help animations can be shown: on platforms of version 17.05 and later. */
+    @JvmStatic
+    fun isHelpAnimationAvailable(): Boolean = app.glance2.GlanceHelper.isSeslAtLeast170500()
+
     private fun simOperator(): String = android.os.SemSystemProperties.get("gsm.sim.operator.numeric", "")
 }

@@ -74,6 +74,27 @@ class WelvoLioManager : en.l_2, RandomTimeAlarm {
     }
 
     /**
+     * A watcher of the battery protection setting ("protect_battery"): registerSettingsObserver
+     * starts it, and each change of the setting calls [onChange] on the main thread.
+     */
+    constructor(context: Context, onChange: () -> Unit) {
+        this.primary = onChange
+        this.secondary = context.applicationContext.contentResolver
+        this.current = Settings.Global.getUriFor("protect_battery")
+    }
+
+    /** The registered observer of the watched setting, null while none is registered. */
+    var contentObserver: android.database.ContentObserver?
+        get() = next as android.database.ContentObserver?
+        set(value) {
+            next = value
+        }
+
+    /** The resolver the observer is registered with. */
+    val contentResolver: ContentResolver
+        get() = secondary as ContentResolver
+
+    /**
      * Holds the lock on primary and acts only when the callback owns the current record. Setting c
      * marks it paused and cancels its pending timeout. A second call does nothing.
      */
@@ -236,6 +257,21 @@ class WelvoLioManager : en.l_2, RandomTimeAlarm {
     }
 
     fun registerSettingsObserver() {
+        val onChange = primary
+        if (onChange is Function0<*>) {
+            // The protection-setting watcher: one observer at a time, calling onChange on changes.
+            if (next != null) {
+                return
+            }
+            val observer = object : android.database.ContentObserver(Handler(Looper.getMainLooper())) {
+                override fun onChange(selfChange: Boolean) {
+                    onChange.invoke()
+                }
+            }
+            next = observer
+            (secondary as ContentResolver).registerContentObserver(current as Uri, false, observer)
+            return
+        }
         // A non-null next means the observer is already registered, so returning here prevents a
         // duplicate registration.
         if (next as SettingsObserver? != null) {

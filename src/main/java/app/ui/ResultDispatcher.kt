@@ -560,4 +560,27 @@ class ResultDispatcher(val kind: Int, val target: Any) : ResultCallback {
             )
         }
     }
+
+    companion object {
+        /**
+         * The text with the plain digits of [number] written in the locale's number format, for a
+         * text that holds the number (e.g. "80" in the current locale's digits).
+         */
+        @JvmStatic
+        fun applyNumberFormat(number: Int, text: String): String =
+            text.replace(number.toString(), java.text.NumberFormat.getInstance().format(number.toLong()))
+
+        @JvmStatic
+        fun isVelmelinUiAvailable(context: android.content.Context): Boolean =
+            app.velmelin.utils.VelmelinUtils.isVelmelinUiAvailable(context)
+
+        /** Whether the sleep service is turned off. */
+        @JvmStatic
+        fun isVelmelinTurnedOff(context: android.content.Context): Boolean =
+            app.velmelin.utils.VelmelinUtils.isVelmelinSleepOff(context)
+
+        @JvmStatic
+        fun hasNoConfidentSleepPattern(context: android.content.Context): Boolean =
+            app.velmelin.utils.VelmelinUtils.hasNoConfidentSleepPattern(context)
+    }
 }

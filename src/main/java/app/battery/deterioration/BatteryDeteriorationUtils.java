@@ -108,4 +108,20 @@ public abstract class BatteryDeteriorationUtils {
             ViewCompat.setAccessibilityDelegate(views.get(i), new CollectionItemAccessibilityDelegate(i));
         }
     }
+
+    /**
+     * The help animation's container is read as one button with the given description; the
+     * animation itself is not read on its own.
+     */
+    public static void setAnimationButtonAccessibility(Context context, View container, View animation, String description) {
+        container.setContentDescription(description);
+        container.setAccessibilityDelegate(new View.AccessibilityDelegate() {
+            @Override
+            public void onInitializeAccessibilityNodeInfo(View host, android.view.accessibility.AccessibilityNodeInfo info) {
+                super.onInitializeAccessibilityNodeInfo(host, info);
+                info.setClassName(android.widget.Button.class.getName());
+            }
+        });
+        animation.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
+    }
 }

@@ -21,26 +21,26 @@ import com.samsung.android.sm.common.ui.MaximumThresholdSeekbar
 import com.samsung.android.sm.common.ui.SelectableItemView
 import com.samsung.android.sm.common.view.DcSwitchView
 import app.compat.DcFeatureConfig
-import welratia.scpm.DcScpmHelper
+import com.samsung.android.lool.databinding.BatteryProtectionFragmentBinding
 import device.DeviceInfo
 import protection.pattern.BatteryFeatureUtil
-import helper.ViewUtils
-import history.HandleNoop
+import app.battery.deterioration.BatteryDeteriorationUtils as ViewUtils
+import debug.test.TestPreferenceHandler as HandleNoop
 import logging.LogUtils
 import app.feature.JalviBexUtil
-import policy.CustomThresholdPolicy
+import app.feature.StatusSource as CustomThresholdPolicy
 import app.battery.JalviBexHelper
 import app.battery.PowerSavingNudgeHelper
 import app.ui.ResultDispatcher
 import app.monitor.WelvoLioManager
-import theme.ThemeUtils
-import util.SearchUtils
-import util.TaskRunner
+import anomaly.display.RangeUtils as ThemeUtils
+import app.util.SettingSearchUtils as SearchUtils
+import app.util.SmUtils as TaskRunner
 import viewmodel.ScrollCallback
 
 class JalviBexFragment : Fragment(), SeslSwitchBar.OnSwitchChangeListener,
     SeslToggleSwitch.OnBeforeCheckedChangeListener {
-    var binding: DcScpmHelper? = null
+    var binding: BatteryProtectionFragmentBinding? = null
     private lateinit var context: Context
     var switchBar: SeslSwitchBar? = null
     var adaptiveSwitch: DcSwitchView? = null
@@ -55,7 +55,7 @@ class JalviBexFragment : Fragment(), SeslSwitchBar.OnSwitchChangeListener,
     var emptySleepPatternDescription: TextView? = null
     private val seekBarListener = JalviBexSeekBarListener(this)
     private var resumeAdaptiveCheck = false
-    private var screenId: String? = null
+    lateinit var screenId: String
 
     /**
      * Stored here for the lateinit field. Any access before onAttach throws.
@@ -76,11 +76,11 @@ class JalviBexFragment : Fragment(), SeslSwitchBar.OnSwitchChangeListener,
             // onViewStateRestored runs after onCreateView, so binding is already set here. The top
             // padding is replaced by the bottom padding, and the start padding is reused for the
             // end.
-            binding!!.config.setAnimation(jsonFileName)
-            binding!!.primary.visibility = View.VISIBLE
-            val padding = binding!!.owner.paddingStart
-            val paddingBottom = binding!!.owner.paddingBottom
-            binding!!.owner.setPaddingRelative(padding, paddingBottom, padding, paddingBottom)
+            binding!!.helpLottie.setAnimation(jsonFileName)
+            binding!!.helpLottieContainer.visibility = View.VISIBLE
+            val padding = binding!!.jalviBexDescription.paddingStart
+            val paddingBottom = binding!!.jalviBexDescription.paddingBottom
+            binding!!.jalviBexDescription.setPaddingRelative(padding, paddingBottom, padding, paddingBottom)
         }
     }
 
@@ -105,18 +105,18 @@ class JalviBexFragment : Fragment(), SeslSwitchBar.OnSwitchChangeListener,
         savedInstanceState: Bundle?,
     ): View {
         val root = inflater.inflate(R.layout.battery_protection_fragment, container, false)
-        binding = DcScpmHelper.bind(root)
+        binding = BatteryProtectionFragmentBinding.bind(root)
         switchBar = binding!!.switchBar
-        basicProtectionItem = binding!!.secondary.basicProtection
-        adaptiveContainer = binding!!.secondary.adaptiveProtectionContainer
-        adaptiveSwitch = binding!!.secondary.adaptiveProtectionSwitch
-        descriptionText = binding!!.secondary.adaptiveProtectionCaption
-        maximumProtectionItem = binding!!.secondary.maximumProtection
-        maximumThresholdContainer = binding!!.secondary.maximumThresholdContainer
-        thresholdSeekbar = binding!!.secondary.maximumThresholdSeekbar
+        basicProtectionItem = binding!!.selectableItems.basicProtection
+        adaptiveContainer = binding!!.selectableItems.adaptiveProtectionContainer
+        adaptiveSwitch = binding!!.selectableItems.adaptiveProtectionSwitch
+        descriptionText = binding!!.selectableItems.adaptiveProtectionCaption
+        maximumProtectionItem = binding!!.selectableItems.maximumProtection
+        maximumThresholdContainer = binding!!.selectableItems.maximumThresholdContainer
+        thresholdSeekbar = binding!!.selectableItems.maximumThresholdSeekbar
         emptySleepPatternDescription = binding!!.emptySleepPatternDescription
         val helpVIProgressString = context.getString(R.string.battery_protection_help_vi_description)
-        ViewUtils.setHelpLottieDescription(context, binding!!.primary, binding!!.config, helpVIProgressString)
+        ViewUtils.setAnimationButtonAccessibility(context, binding!!.helpLottieContainer, binding!!.helpLottie, helpVIProgressString)
 
         val thresholdValue: Int = JalviBexHelper.getMaxThreshold()
         val description = context.getString(
@@ -154,10 +154,10 @@ class JalviBexFragment : Fragment(), SeslSwitchBar.OnSwitchChangeListener,
         }
 
         // initialize tick label texts
-        JalviBexHelper.updateTickLabels(context, binding!!.holder)
+        JalviBexHelper.updateTickLabels(context, binding!!.root)
 
         // initialize visibility
-        binding!!.secondary.adaptiveProtectionDivider.visibility = View.VISIBLE
+        binding!!.selectableItems.adaptiveProtectionDivider.visibility = View.VISIBLE
 
         // initialize switchbar state
         switchBar!!.isChecked = JalviBexHelper.isJalviBexActive(context)
@@ -201,23 +201,23 @@ class JalviBexFragment : Fragment(), SeslSwitchBar.OnSwitchChangeListener,
         }
 
         val group =
-            binding!!.secondary
+            binding!!.selectableItems
         val textViews = listOf(group.basicProtection, group.maximumProtection)
-        ViewUtils.updateSelectableItems(group.jalviBexListContainer, textViews)
+        ViewUtils.setAccessibilityForViews(group.jalviBexListContainer, textViews)
 
-        return binding!!.holder
+        return binding!!.root
         }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val activity = activity
         if (activity != null && activity.intent != null) {
-            val searchKey = SearchUtils.getSearchKey(activity.intent)
+            val searchKey = SearchUtils.consumeFragmentArgsKey(activity.intent)
             Log.d(TAG, "searchKey : $searchKey")
             if (searchKey != null && !TextUtils.isEmpty(searchKey) && searchKey == context
                     .getString(R.string.key_battery_protection_adaptive)
             ) {
-                val menuContainer = binding!!.secondary.adaptiveProtectionSwitch.findViewById<View>(R.id.menu_container)
+                val menuContainer = binding!!.selectableItems.adaptiveProtectionSwitch.findViewById<View>(R.id.menu_container)
                 // Posted so it runs once the switch view is laid out. By then the activity may be
                 // finishing, which is why that is checked again inside.
                 menuContainer?.post {
@@ -234,14 +234,14 @@ class JalviBexFragment : Fragment(), SeslSwitchBar.OnSwitchChangeListener,
 
     override fun onResume() {
         // Rewinds the help animation to its first frame on every resume.
-        binding!!.config.progress = 0f
+        binding!!.helpLottie.progress = 0f
         settingsObserver?.registerSettingsObserver()
         // Applies threshold 4, then restores the previous protection states. If Velmelin is
         // turned off, nothing is applied but the flag is still cleared.
         if (resumeAdaptiveCheck && !ResultDispatcher.isVelmelinTurnedOff(context)) {
             JalviBexHelper.applyThreshold(context, 4, screenId, true)
             refreshProtectionState()
-            HandleNoop(context).insertLog(
+            HandleNoop(context).saveDump(
                 TAG,
                 "Change AdaptiveProtection after SA login",
                 System.currentTimeMillis()
@@ -274,7 +274,7 @@ class JalviBexFragment : Fragment(), SeslSwitchBar.OnSwitchChangeListener,
                     } else {
                         1 to "Restore adaptive switch to on"
                     }
-                    HandleNoop(context).insertLog("DC.JalviBexUtil", message, System.currentTimeMillis())
+                    HandleNoop(context).saveDump("DC.JalviBexUtil", message, System.currentTimeMillis())
                     Log.i("DC.JalviBexUtil", "restoreAdaptiveSwitchIfNeededForOwner: $message")
                     JalviBexUtil.setAdaptiveSwitchValue(context, switchValue)
                 }

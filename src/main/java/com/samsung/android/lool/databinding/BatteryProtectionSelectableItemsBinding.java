@@ -17,6 +17,7 @@ public final class BatteryProtectionSelectableItemsBinding {
     public final LinearLayout adaptiveProtectionContainer;
     public final DcSwitchView adaptiveProtectionSwitch;
     public final TextView adaptiveProtectionCaption;
+    public final View adaptiveProtectionDivider;
     public final SelectableItemView maximumProtection;
     public final LinearLayout maximumThresholdContainer;
     public final MaximumThresholdSeekbar maximumThresholdSeekbar;
@@ -28,6 +29,7 @@ public final class BatteryProtectionSelectableItemsBinding {
         this.adaptiveProtectionContainer = rootView.findViewById(R.id.adaptive_protection_container);
         this.adaptiveProtectionSwitch = rootView.findViewById(R.id.adaptive_protection_switch);
         this.adaptiveProtectionCaption = rootView.findViewById(R.id.adaptive_protection_caption);
+        this.adaptiveProtectionDivider = rootView.findViewById(R.id.adaptive_protection_divider);
         this.maximumProtection = rootView.findViewById(R.id.maximum_protection);
         this.maximumThresholdContainer = rootView.findViewById(R.id.maximum_threshold_container);
         this.maximumThresholdSeekbar = rootView.findViewById(R.id.maximum_threshold_seekbar);
