@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.logging2.SALogger
 import app.analytics.util.DisplayRefreshUtils
 import app.analytics.util.RoleDescriptionDelegate
-import app.anomaly.AnomalyGroupIds
+import app.anomaly.AnomalyGroup as AnomalyGroupIds
 import app.battery.BatteryUsageUtils
 import app.battery2.BatteryIssueViewModel
 import app.battery2.BatteryStatsViewModel

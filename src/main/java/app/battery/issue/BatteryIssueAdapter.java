@@ -24,7 +24,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import anomaly.AnomalyStringMapper;
+import app.battery.anomaly.AnomalyStringMapper;
 import app.floatingbottom.CallbackDispatcher;
 import app.format.FormatUtils;
 import app.ebs.ui.DelegatingClickListener;

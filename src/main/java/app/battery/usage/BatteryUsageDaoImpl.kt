@@ -2,8 +2,8 @@ package app.battery.usage
 
 import android.content.Context
 import android.util.Log
-import anomaly.AnomalyGroup
-import anomaly.AnomalyTypeRegistry
+import app.anomaly.AnomalyGroup
+import app.anomaly.AnomalyTypeRegistry
 import app.backup.SupportUtils
 import app.battery.BatteryUsageUtils
 import com.samsung.android.rubin.sdk.module.fence.a_2

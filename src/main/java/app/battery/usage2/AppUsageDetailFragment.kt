@@ -17,7 +17,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.restrict.BatteryDataRepo
+import app.restrict.BatteryDataRepository as BatteryDataRepo
 import app.restrict.BatteryIssueViewModel
 import app.restrict.BatteryUpdateTask
 import app.restrict.BatteryConstants
@@ -40,7 +40,7 @@ import com.samsung.android.sm.battery.util.BatteryRestrictUtil
 import com.samsung.android.sm.common.view.RoundedCornerLinearLayout
 import com.samsung.android.util.SemLog
 import cpu.usage.AnomalyAppDataHelper
-import app.anomaly.AnomalyReasons
+import anomaly.AnomalyReasons
 import app.anomaly.AnomalyTypeConfig
 import app.anomaly.AnomalyTypeRegistry
 import java.text.SimpleDateFormat

@@ -1,0 +1,29 @@
+package app.ui
+
+import com.samsung.android.sm.battery.entity.AppUsageEntity
+import java.util.function.Predicate
+
+/**
+ * One predicate class whose test is chosen by [kind]. Kinds 13 to 22 test an app's usage entry
+ * for one value of the app usage detail, accepting an entry whose value is above zero: 13 CPU
+ * time, 14 mobile data, 15 Wi-Fi, 16 GPS, 17 Bluetooth, 18 total usage time, 19 screen-on time,
+ * 20 background time, 21 wake-ups and 22 wake locks (the entry fields the detail shows them from).
+ */
+class FilterPredicate(@JvmField val kind: Int) : Predicate<Any?> {
+    override fun test(t: Any?): Boolean {
+        val usage = t as? AppUsageEntity ?: return false
+        return when (kind) {
+            13 -> usage.endTime > 0
+            14 -> usage.screenOffTime > 0
+            15 -> usage.chargeTime > 0
+            16 -> usage.usageTime > 0
+            17 -> usage.level > 0
+            18 -> usage.foregroundTime + usage.backgroundTime > 0
+            19 -> usage.foregroundTime > 0
+            20 -> usage.backgroundTime > 0
+            21 -> usage.state > 0
+            22 -> usage.startTime > 0
+            else -> throw UnsupportedOperationException("FilterPredicate kind $kind")
+        }
+    }
+}
