@@ -38,4 +38,14 @@ public final class StringUtils {
         builder.append(end);
         return builder.toString();
     }
+
+    /** A builder holding the first three parts, the value and the fourth part, in this order. */
+    public static StringBuilder newBuilder(int value, String first, String second, String third, String fourth) {
+        StringBuilder builder = new StringBuilder(first);
+        builder.append(second);
+        builder.append(third);
+        builder.append(value);
+        builder.append(fourth);
+        return builder;
+    }
 }

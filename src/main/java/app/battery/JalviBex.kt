@@ -7,7 +7,8 @@ import com.samsung.android.util.SemLog
 import debug.test.TestPreferenceHandler
 import device.scpm.PrefsStore
 import app.compat.DcFeatureConfig
-import text.StringConcat
+import protection.pattern.BatteryFeatureUtil as ProtectionController
+import text.StringUtils as StringConcat
 
 abstract class JalviBex {
     abstract fun getDefaultValue(context: Context): Int

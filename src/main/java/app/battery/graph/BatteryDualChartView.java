@@ -39,6 +39,8 @@ public final class BatteryDualChartView extends ChartComponent {
 
     public HashMap<Integer, Float> dailyMaxMap;
     public int selectedDayIndex;
+    /** Hears the hours or the day picked on the chart. */
+    public DailyUsageDateController graphSelectedListener;
 
     public BatteryDualChartView(Context context) {
         super(context);

@@ -31,7 +31,7 @@ import com.samsung.android.sm.anomaly.data.AnomalyDetectionData
 import com.samsung.android.util.SemLog
 import device.scpm.PrefsStore
 import selection.HourlyChartValueSelectedListener
-import selection.OnGraphSelectedListener
+import app.battery.graph.DailyUsageDateController as OnGraphSelectedListener
 import app.battery5.BatteryUsageState as BatteryStats
 import java.util.Date
 
@@ -340,7 +340,7 @@ class DailyUsageGraphFragment : BaseFragment() {
         // assignment to selectionListener is not forwarded by this fragment.
         val selectionListener = this.selectionListener
         if (selectionListener != null) {
-            this.graphController.graphSelectedListener = selectionListener
+            this.graphController.dateController = selectionListener
             this.hourlyGraph.graphSelectedListener = selectionListener
         }
         return inflate

@@ -47,6 +47,10 @@ class DailyUsageGraphView(context: Context, private val graphType: Int) :
     private var lastWeekAverageTv: TextView? = null
     lateinit var chart: CombinedChart
 
+    /** Hears the day picked on the graph. */
+    @JvmField
+    var dateController: DailyUsageDateController? = null
+
     /** Whether the layout runs right to left, as the chart offsets and weekday order follow. */
     val isRtl: Boolean
         get() = RoundedCornerUtils.isRtlLocale()

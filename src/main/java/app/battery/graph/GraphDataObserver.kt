@@ -4,6 +4,7 @@ import android.util.Log
 import androidx.lifecycle.Observer
 import com.github.mikephil.charting.data.BarEntry
 import app.battery.BatteryUsageUtils
+import com.samsung.android.sm.anomaly.data.AnomalyDetectionData
 import app.battery5.BatteryUsageState as BatteryStats
 import app.battery5.DeviceUsageEntity as BatteryUsageDay
 
@@ -15,7 +16,7 @@ class GraphDataObserver(private val fragment: DailyUsageGraphFragment, private v
     override fun onChanged(data: Any?) {
         when (type) {
             0 -> {
-                DailyUsageGraphFragment.onListChanged(fragment, data as List<*>?)
+                DailyUsageGraphFragment.reloadOnNewAnomaly(fragment, data as List<AnomalyDetectionData>?)
             }
             else -> {
                 val stats = data as BatteryStats?
@@ -74,7 +75,7 @@ class GraphDataObserver(private val fragment: DailyUsageGraphFragment, private v
                     val currentTimeMillis = System.currentTimeMillis()
                     val currentTimeEntries = ArrayList<BarEntry>()
                     hourlyGraph.currentTimeEntries = currentTimeEntries
-                    currentTimeEntries.add(BarEntry(BatteryUsageUtils.getHalfHourSlotFloat(currentTimeMillis), hourlyGraph.currentTimeMarkerHeight))
+                    currentTimeEntries.add(BarEntry(BatteryUsageUtils.getHalfHourSlotFloat(currentTimeMillis), hourlyGraph.maxValue))
                 }
                 // Runs even when the half-hourly list is empty, so the selected day is still
                 // shown.
