@@ -23,6 +23,15 @@ public abstract class ListItem {
         this.checkState = checkState;
     }
 
+    /** The row's selection, as its check state. */
+    public void setSelectedState(int selectedState) {
+        setCheckState(selectedState);
+    }
+
+    public int getUid() {
+        return uid;
+    }
+
     public String getReason() {
         return reason;
     }

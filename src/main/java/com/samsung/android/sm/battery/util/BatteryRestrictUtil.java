@@ -67,16 +67,16 @@ public class BatteryRestrictUtil extends RestrictionManager {
         if (restrictionInfo == null) {
             Log.d("BatteryRestrictUtil", "getRestrictionType restrictionInfo==null, pkg:" + appInfo.getPackageName() + ", uid:" + appInfo.getUid());
             return -1;
-        } else if (hasRestriction(restrictionInfo, 0)) {
+        } else if (matchesRestrictionType(restrictionInfo, 0)) {
             return 0;
         } else {
-            if (hasRestriction(restrictionInfo, 1)) {
+            if (matchesRestrictionType(restrictionInfo, 1)) {
                 return 1;
             }
-            if (hasRestriction(restrictionInfo, 3)) {
+            if (matchesRestrictionType(restrictionInfo, 3)) {
                 return 3;
             }
-            if (hasRestriction(restrictionInfo, 2)) {
+            if (matchesRestrictionType(restrictionInfo, 2)) {
                 return 2;
             }
             return -1;
