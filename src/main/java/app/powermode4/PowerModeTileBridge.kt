@@ -72,17 +72,13 @@ class PowerModeTileBridge(private val context: Context) : TileController {
         powerModeController = config
     }
 
-    override val labelRes: Int
-        get() = R.string.power_saving_tile_label
+    override fun getLabelRes(): Int = R.string.power_saving_tile_label
 
-    override val iconRes: Int
-        get() = R.drawable.ic_quick_panel_icon_battery_mode
+    override fun getIconRes(): Int = R.drawable.ic_quick_panel_icon_battery_mode
 
-    override val detailTitleRes: Int
-        get() = R.string.power_saving
+    override fun getDetailTitleRes(): Int = R.string.power_saving
 
-    override val isTurnedOn: Boolean
-        get() = powerModeController.isPowerModeOn
+    override fun isTurnedOn(): Boolean = powerModeController.isPowerModeOn
 
     override fun hasToggleButton(): Boolean {
         return true
@@ -96,27 +92,24 @@ class PowerModeTileBridge(private val context: Context) : TileController {
      * Observes two settings keys, one global and one system. The map values are always null, and a
      * new map is built on every read.
      */
-    override val uriObservers: Map<Uri, Any?>
-        get() {
-            val observers = HashMap<Uri, Any?>()
-            observers[Settings.Global.getUriFor("low_power")] = null
-            observers[Settings.System.getUriFor("minimal_battery_use")] = null
-            return observers
-        }
-    override val settingsIntent: Intent
-        get() {
-            val intent = Intent()
-            intent.setPackage(context.packageName)
-            intent.setAction("com.samsung.android.sm.ACTION_POWER_MODE_SETTINGS")
-            intent.putExtra("from_quick_panel", true)
-            return intent
-        }
-    override val disabledMessage: String
-        get() {
-            val config = powerModeController
-            // Recomputed on each read from the current disable reason.
-            return config.getDisableModeMsg(config.powerModeHandler.computeDisableReason())
-        }
+    override fun getUriObservers(): Map<Uri, Any?> {
+        val observers = HashMap<Uri, Any?>()
+        observers[Settings.Global.getUriFor("low_power")] = null
+        observers[Settings.System.getUriFor("minimal_battery_use")] = null
+        return observers
+    }
+    override fun getSettingsIntent(): Intent {
+        val intent = Intent()
+        intent.setPackage(context.packageName)
+        intent.setAction("com.samsung.android.sm.ACTION_POWER_MODE_SETTINGS")
+        intent.putExtra("from_quick_panel", true)
+        return intent
+    }
+    override fun getDisabledMessage(): String {
+        val config = powerModeController
+        // Recomputed on each read from the current disable reason.
+        return config.getDisableModeMsg(config.powerModeHandler.computeDisableReason())
+    }
 
     override fun refresh() {
         val config = powerModeController
@@ -132,24 +125,23 @@ class PowerModeTileBridge(private val context: Context) : TileController {
         SemLog.d("PowerMode.Tile.Bridge", "onStopListening")
     }
 
-    override val detailView: RemoteViews
-        get() {
-            val customViews = RemoteViews(context.packageName, R.layout.battery_mode_tile_view)
-            // Uses the current user's secondary text colour, or black when the setting is absent.
-            customViews.setTextColor(R.id.tv_desc, Settings.System.getIntForUser(context.contentResolver, "qs_detail_content_secondary_text_color", Color.BLACK, ActivityManager.getCurrentUser()))
-            // On high refresh rate devices the hs60 text is used whatever options 6 and 7 hold.
-            // Otherwise either option being enabled selects the motion smoothness text.
-            val sb: String = if (DisplayUtils.isHighRefreshRateSupported(context)) {
-                context.getString(R.string.power_saving_mode_description_with_motion_smoothness_hs60)
+    override fun getDetailView(): RemoteViews {
+        val customViews = RemoteViews(context.packageName, R.layout.battery_mode_tile_view)
+        // Uses the current user's secondary text colour, or black when the setting is absent.
+        customViews.setTextColor(R.id.tv_desc, Settings.System.getIntForUser(context.contentResolver, "qs_detail_content_secondary_text_color", Color.BLACK, ActivityManager.getCurrentUser()))
+        // On high refresh rate devices the hs60 text is used whatever options 6 and 7 hold.
+        // Otherwise either option being enabled selects the motion smoothness text.
+        val sb: String = if (DisplayUtils.isHighRefreshRateSupported(context)) {
+            context.getString(R.string.power_saving_mode_description_with_motion_smoothness_hs60)
+        } else {
+            val config = powerModeController
+            if (config.isOptionEnabled(6) || config.isOptionEnabled(7)) {
+                context.getString(R.string.power_saving_mode_description_with_motion_smoothness)
             } else {
-                val config = powerModeController
-                if (config.isOptionEnabled(6) || config.isOptionEnabled(7)) {
-                    context.getString(R.string.power_saving_mode_description_with_motion_smoothness)
-                } else {
-                    context.getString(R.string.power_saving_mode_description_without_motion_smoothness)
-                }
+                context.getString(R.string.power_saving_mode_description_without_motion_smoothness)
             }
-            customViews.setTextViewText(R.id.tv_desc, sb)
-            return customViews
         }
+        customViews.setTextViewText(R.id.tv_desc, sb)
+        return customViews
+    }
 }
