@@ -9,7 +9,7 @@ import app.toggle.BatteryGroup
 import battery.AdaptiveBatteryHelper
 import batteryutil.AppPowerHelper
 import settings.JalviBexSettings
-import batteryutil.ChargingInfoHelper
+import app.battery.ChargingInfoUtils
 import app.condition2.SettingsReader
 import com.samsung.android.lool.R
 import settingsutil.AdRestrictionHelper
@@ -66,7 +66,7 @@ class BatterySettingItem(
             DIM_SCREEN -> AdaptiveBatteryHelper.isSupported(context)
             BATTERY_PROTECTION -> JalviBexSettings.isSupported()
             PERCENTAGE -> DcFeatureConfig.isPropertyEnabled("support.show.battery.percent")
-            CHARGING_INFO -> ChargingInfoHelper.isSupported(context)
+            CHARGING_INFO -> ChargingInfoUtils.isChargingInfoAlwaysAvailable(context)
             else -> AppUtils.isBgAdRestrictionSupported(context)
         }
     }
@@ -113,7 +113,7 @@ class BatterySettingItem(
             BATTERY_PROTECTION -> JalviBexSettings.isEnabled(context)
             PERCENTAGE -> AdaptiveBatteryHelper.isBatteryPercentEnabled(context)
             // Only mode 1 counts as on. Any other mode reads as off.
-            CHARGING_INFO -> ChargingInfoHelper.getMode(context) == 1
+            CHARGING_INFO -> ChargingInfoUtils.getChargingInfoAlways(context) == 1
             else -> AppUtils.isBgAdRestrictionEnabled(context)
         }
     }
@@ -158,7 +158,7 @@ class BatterySettingItem(
                 JalviBexSettings.setEnabledWithScreen(context, refer, newEnabled, true)
             }
             PERCENTAGE -> AdaptiveBatteryHelper.setBatteryPercentEnabled(context, newEnabled)
-            CHARGING_INFO -> ChargingInfoHelper.setMode(context, if (newEnabled) 1 else 0)
+            CHARGING_INFO -> ChargingInfoUtils.setChargingInfoAlways(context, if (newEnabled) 1 else 0)
             else -> {
                 // Enabled is stored as 1, disabled as 0, under the key chosen for this device.
                 val newValue = if (newEnabled) 1 else 0
