@@ -32,6 +32,7 @@ public final class AnomalyReasons {
     };
     public static final String[] REASONS = reasons;
     public static final String[] labels = reasons;
+    public static final String[] names = reasons;
     public static final String[] codes = reasons;
 
     /** Filter-out state of this process: flags and the last detail logged, per package. */
