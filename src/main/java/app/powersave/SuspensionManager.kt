@@ -151,7 +151,7 @@ class SuspensionManager(val context: Context) {
         val pkgsToSuspend = topActivityPkgNames
         for ((userId, pkgNames) in pkgsToSuspend) {
             setSuspendAllAppsMode(true, pkgNames.toTypedArray<String>(), userId.toInt())
-            this.marsPolicyManager.sendPolicy(userId.toInt(), "com.android.server.am.MARS_TRIGGER_MPSM_POLICY", ArrayList(pkgNames))
+            this.marsPolicyManager.sendMarsPolicyBroadcast(userId.toInt(), "com.android.server.am.MARS_TRIGGER_MPSM_POLICY", ArrayList(pkgNames))
         }
 
         var workProfileInitialState = 0
@@ -243,7 +243,7 @@ class SuspensionManager(val context: Context) {
         val cancelPackages = ArrayList(packages)
         val currentUserId = ActivityManager.getCurrentUser()
         Log.i("VelvaLia.EbsMarsPolicyManager", "disableMARsPolicy: ")
-        this.marsPolicyManager.sendPolicy(currentUserId, "com.android.server.am.MARS_CANCEL_MPSM_POLICY", cancelPackages)
+        this.marsPolicyManager.sendMarsPolicyBroadcast(currentUserId, "com.android.server.am.MARS_CANCEL_MPSM_POLICY", cancelPackages)
     }
 
     fun unsuspendPackage(userId: Int, pkg: String) {
@@ -261,7 +261,7 @@ class SuspensionManager(val context: Context) {
 
             Log.i("VelvaLia.EbsMarsPolicyManager", "disableMARsPolicy: ")
             // The cancel policy is sent even when the unsuspend call reports no packages.
-            marsManager.sendPolicy(userId, "com.android.server.am.MARS_CANCEL_MPSM_POLICY", cancelPackages)
+            marsManager.sendMarsPolicyBroadcast(userId, "com.android.server.am.MARS_CANCEL_MPSM_POLICY", cancelPackages)
 
             // A null or empty result is only logged, with no retry.
             if (unsuspended == null || unsuspended.isEmpty()) {
