@@ -1,6 +1,7 @@
 package app.widget
 
 import android.content.Context
+import app.widget.PreviewSizeLambda as ContentLambda
 
 class GlanceWidget : b3.f1_2() {
 

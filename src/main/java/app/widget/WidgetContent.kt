@@ -9,6 +9,11 @@ import config.SpacingDefaults
 import config.WidgetTypes
 import layouts.WidgetLayouts
 import palette.WidgetPalette
+import app.widget.FooterContent as DetailBody
+import app.widget.HeaderContent as InfoBody
+import app.widget.IconSizeAction as TitleBody
+import app.widget.PreviewSizeLambda as ContentLambda
+import app.widget.WidgetContentLambda2 as SmallBody
 
 /**
  * Renders one widget layout chosen by mode. Modes 0 to 3 each have their own branch, and every
