@@ -51,6 +51,9 @@ abstract class GlanceSettingsBaseActivity : BaseAppBarActivity(), ResultSource {
     /** Which parts of the settings screen this widget shows. */
     abstract fun createOptionsConfig(): WidgetSettingsUiOptions
 
+    /** The options of this screen, as its fragments read them. */
+    override fun getSession(): WidgetSettingsUiOptions = optionsConfig
+
     @JvmField
     var logTag: String? = null
     var activity: GlanceSettingsBaseActivity? = null

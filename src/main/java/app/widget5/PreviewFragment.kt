@@ -18,6 +18,12 @@ import widget.WidgetPreview
  * between a top padding that follows the app bar and a bottom padding for the navigation bar.
  */
 class PreviewFragment : Fragment() {
+    /** The id of the widget being set up, from the fragment's arguments. */
+    val widgetId: Lazy<Int> = lazy { WidgetLazyProvider(this, 0).invoke() as Int }
+
+    /** The settings view model of the hosting activity. */
+    val viewModel: Lazy<WidgetSettingsViewModel> = lazy { WidgetLazyProvider(this, 1).invoke() as WidgetSettingsViewModel }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.widget_settings_preview_fragment, container, false)
 
