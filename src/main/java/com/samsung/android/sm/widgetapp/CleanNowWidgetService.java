@@ -135,7 +135,7 @@ public class CleanNowWidgetService extends Service {
         SemLog.i(TAG, "Clean now completed");
         // The stored value is scaled by 1024 in long arithmetic before formatting, e.g. 512
         // becomes 524288.
-        String cleaned_current = CommonUtils.formatSize(ramCleared * 1024L);
+        String cleaned_current = CommonUtils.formatSize(context, ramCleared * 1024L);
         String cleaned_cached = CommonUtils.formatSizeUnit(context, ramCleared * 1024L);
 
         Intent intent = createWidgetIntent(context, SMWidgetComplex.class);
