@@ -364,7 +364,7 @@ abstract class GlanceSettingsBaseActivity : BaseAppBarActivity(), ResultSource {
         val cfg3 = viewModel.getWidgetConfig()
         // The logged values are 1-based: usageOption 0 logs "1". bg_color logs "1" for matchDark,
         // "2" for bgColor 0, and "3" for any other color.
-        SALogger.insertEventLogWithDetails(
+        SALogger.insertCustomDimensionLog(
             (if (activity != null) activity!!.getString(R.string.screenID_Widget_Settings) else null),
             (if (activity != null) activity!!.getString(R.string.eventID_Widget_Settings_Save) else null),
             arrayOf<String?>("usage_option", "bg_color", "transparency", "shape"),

@@ -58,6 +58,11 @@ class WidgetSettingsViewModel(
         return changed
     }
 
+    /** Saves the edited config to the widget's preferences. */
+    fun saveWidgetConfig() {
+        configRepository.saveConfigToPreferences(getWidgetConfig())
+    }
+
     companion object {
         private const val TAG = "SmWidget.Glance.Settings.ViewModel"
     }

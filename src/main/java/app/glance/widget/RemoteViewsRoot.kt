@@ -1,7 +1,5 @@
 package app.glance.widget
 
-import widgettree.EmptyNodeModifier
-import widgettree.NodeModifier
 import widgettree.WidgetContainer
 import widgettree.WidgetNode
 
@@ -9,8 +7,7 @@ import widgettree.WidgetNode
  * Root container of an emitted widget tree. A copy carries the same modifier and copies of the children.
  */
 class RemoteViewsRoot(@JvmField val rootId: Int) : WidgetContainer(rootId) {
-    override var modifier: NodeModifier = EmptyNodeModifier
-
+    // The modifier is the element's own (empty until set).
     override fun copy(): WidgetNode {
         return RemoteViewsRoot(rootId).also { copy ->
             copy.modifier = modifier
