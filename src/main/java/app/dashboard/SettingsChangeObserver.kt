@@ -56,7 +56,7 @@ class SettingsChangeObserver(
         when (type) {
             2 -> {
                 super.onChange(selfChange)
-                (target as DeviceProtectionSettingsActivity).refreshSwitch()
+                (target as DeviceProtectionSettingsActivity).refreshSwitchState()
             }
             3 -> {
                 super.onChange(selfChange)
@@ -111,7 +111,7 @@ class SettingsChangeObserver(
             19 -> {
                 val statusFragment = target as StatusFragment
                 // Skips the refresh once the fragment is destroyed or no longer added.
-                if (!statusFragment.isDestroyed && statusFragment.isAdded) {
+                if (!statusFragment.destroyed && statusFragment.isAdded) {
                     statusFragment.refresh()
                 }
             }
@@ -120,7 +120,7 @@ class SettingsChangeObserver(
                 LogUtils.logValue("AdaptiveBatteryObserver onChange:", "AdaptiveBatteryMenuFragment", selfChange)
                 val fragment = target as AdaptiveBatteryFragment
                 // A null switchBar means there is no switch to update.
-                fragment.switchBar?.setChecked(BatterySettingUtils.isAdaptiveBatteryEnabled(fragment.mContext))
+                fragment.switchBar?.setChecked(BatterySettingUtils.isAdaptiveBatteryEnabled(fragment.context))
             }
             21 -> {
                 val fragment = target as AppPowerManagementFragment
@@ -151,7 +151,7 @@ class SettingsChangeObserver(
                 // The switch is clicked rather than set, so its click handling runs. When the two
                 // states already match, nothing is triggered.
                 if (isBlockingOn != isCurrentlyRestricted) {
-                    fragment.mBlockAppBinding.blockingSwitch.switchView.performClick()
+                    fragment.mBlockAppBinding.blockingSwitch.switchWidget.performClick()
                 }
             }
             1 -> {
@@ -160,7 +160,7 @@ class SettingsChangeObserver(
             }
             4 -> {
                 val fragment = target as AutoRestartFragment
-                val isEnabled = RebootUtils.isSilentAutoResetEnabled(fragment.autoRestartHelper.context)
+                val isEnabled = RebootUtils.isSilentAutoResetEnabled(fragment.mAutoRestartHelper.context)
                 val isSwitchChecked = fragment.scheduleSwitch.isSwitchChecked()
                 if (isEnabled != isSwitchChecked) {
                     fragment.scheduleSwitch.setSwitchChecked(isEnabled)
@@ -264,7 +264,7 @@ class SettingsChangeObserver(
                 // The same guard as the one-argument branch, so the refresh also runs when the
                 // change arrives with a URI.
                 val statusFragment = target as StatusFragment
-                if (!statusFragment.isDestroyed && statusFragment.isAdded) {
+                if (!statusFragment.destroyed && statusFragment.isAdded) {
                     statusFragment.refresh()
                 }
             }
