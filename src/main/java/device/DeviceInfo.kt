@@ -7,6 +7,10 @@ import java.lang.reflect.Method
 
 object DeviceInfo {
 
+    /** The text the widgets put before a total amount ("/ 8 GB"). */
+    @JvmStatic
+    fun getTotalPrefix(context: android.content.Context): String = "/ "
+
     /** Lays [content] out in a box with [modifier], in the composition running on this thread. */
     @JvmStatic
     fun Container(modifier: WidgetModifier, content: () -> Unit) {

@@ -253,7 +253,7 @@ public final class Widget4x1View extends BaseWidgetUpdater {
         long usedRamBytes = getUsageValue(1, widgetConfig.usageOption);
         String formattedRamUsed = DataUsageHelper.formatSize(this.context, usedRamBytes);
         long usedStorageBytes = getUsageValue(0, widgetConfig.usageOption);
-        String storageUsedDisplay = DataUsageHelper.formatSizeWithUnit(
+        String storageUsedDisplay = DataUsageHelper.formatWithUnit(
                 this.context,
                 DataUsageHelper.formatSizeDecimal(usedStorageBytes),
                 usedStorageBytes
@@ -278,7 +278,7 @@ public final class Widget4x1View extends BaseWidgetUpdater {
         );
         long totalStorageBytes = StorageUtils.getTotalStorageBytes();
         StringBuilder totalStorageBuilder = com.samsung.android.rubin.sdk.module.fence.a_2.n(onChar);
-        totalStorageBuilder.append(DataUsageHelper.formatSizeWithUnit(
+        totalStorageBuilder.append(DataUsageHelper.formatWithUnit(
                 this.context,
                 DataUsageHelper.formatSizeDecimal(totalStorageBytes),
                 totalStorageBytes
