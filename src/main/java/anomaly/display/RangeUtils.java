@@ -42,6 +42,11 @@ public abstract class RangeUtils {
         return isLargeScreen(context);
     }
 
+    /** The screen uses the tablet layouts (smallest width of 600 dp or more). */
+    public static boolean isTabletLayout(Context context) {
+        return context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
+    }
+
     /** Authentication callback: the prompt ended with an error or was cancelled. */
     public void onAuthenticationError(int errorCode, CharSequence errString) {
     }

@@ -23,18 +23,22 @@ import java.util.Comparator;
 public final class ViewHolderDelegate {
     public final Object comparator;
     public final Object target;
+    /** Kind 25: the widget preview's size in pixels (a width, b height), also the target. */
+    public final Object size;
 
     public ViewHolderDelegate(int kind) {
         this.comparator = kind == 12
                 ? new d_2(Comparator.comparingDouble((AppUsageEntity entity) -> entity.rate).reversed())
                 : null;
-        this.target = null;
+        this.target = kind == 25 ? new androidx.recyclerview.widget.w0_2() : null;
+        this.size = this.target;
     }
 
     /** Wraps {@code target} (a preview modifier that answers clicks, see CommonUtils.ComposeCardContent). */
     public ViewHolderDelegate(Object target) {
         this.comparator = null;
         this.target = target;
+        this.size = null;
     }
     // The classic widgets' setters. The target is the widget's RemoteViews, or the view applied
     // from them where the settings screen shows a preview.

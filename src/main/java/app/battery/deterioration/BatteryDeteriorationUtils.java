@@ -22,6 +22,12 @@ import java.util.Map;
  * keys are cut to 100 characters, values to 1024, as the setting logs do.
  */
 public abstract class BatteryDeteriorationUtils {
+    /** Marks {@code view} as a heading for accessibility, read out as {@code text}. */
+    public static void setHeaderAccessibility(android.content.Context context, android.view.View view, String text) {
+        view.setAccessibilityHeading(true);
+        view.setContentDescription(text);
+    }
+
     public abstract void dispatchLogEvent(Context context, String event, Bundle bundle, ResultCallback deepLinkResult);
 
     /** Returns text cut to at most limit characters; null stays null. */
