@@ -36,6 +36,7 @@ import app.user.IntentUtils
 import app.user.UserUtils
 import app.util.CombinedChartRenderer
 import app.util.UninstallResultListener
+import app.scroll.InsetsListener as InsetsChangeListener
 import autoreset.AutoResetFragment
 import autoreset.OnRepeatDayListener
 import com.airbnb.lottie.LottieAnimationView
@@ -93,7 +94,7 @@ class CallbackDispatcher(
         // handled.
         if (itemId == R.id.fmenu_go_to_store) {
             if (activity.appUsageEntity != null) {
-                SALogger.insertEventLog(
+                SALogger.insertEventLogWithDetail(
                     activity.getString(R.string.screenID_BatteryUsage_AppDetail),
                     activity.getString(R.string.eventID_BatteryUsageDetail_BottomNavigationView_GoToStore),
                     activity.appUsageEntity!!.pkgUid.packageName
@@ -114,7 +115,7 @@ class CallbackDispatcher(
                     // ACTION_DELETE takes the target package as a package: URI.
                     val uri = Uri.parse("package:" + packageName)
                     val intent = Intent("android.intent.action.DELETE", uri)
-                    SALogger.insertEventLog(
+                    SALogger.insertEventLogWithDetail(
                         activity.getString(R.string.screenID_BatteryUsage_AppDetail),
                         activity.getString(R.string.eventID_BatteryUsageDetail_BottomNavigationView_Uninstall),
                         activity.appUsageEntity!!.pkgUid.packageName

@@ -1,0 +1,6 @@
+package com.samsung.android.sm.common.dialog;
+
+/** Hears the confirming button of a dialog. */
+public interface DialogConfirmListener {
+    void onConfirm();
+}
