@@ -21,4 +21,17 @@ public final class BinaryUnit extends AccessibilityFocusHelper
         return unit;
     }
 
+    /** {@code bytes} in binary gigabytes (a memory size as the widgets compare it). */
+    public static UnitInfo getUnitInfo(android.content.Context context, long bytes) {
+        return new UnitInfo(bytes / (float) (1L << 30));
+    }
+
+    /** A size in one unit. */
+    public static final class UnitInfo {
+        public final float value;
+
+        public UnitInfo(float value) {
+            this.value = value;
+        }
+    }
 }

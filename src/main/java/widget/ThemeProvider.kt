@@ -9,14 +9,14 @@ import colors.ComposeColor
 import com.samsung.android.lool.R
 import com.samsung.android.sm.widgetapp.data.WidgetConfig
 import app.analytics.util.AppUtils
-import device.DeviceVersion
+import app.device.DeviceVersion
 import preview.PreviewDefaults
 import preview.WidgetPreviewUtils
 import preview.WidgetTheme
 import scheme.ColorScheme
 import scheme.ColorSchemeFactory
 import support.RuntimeState
-import textstyle.TextStyleConfig
+import t3.a_2 as TextStyleConfig
 import anomaly.display.RangeUtils
 import units.BinaryUnit
 import widgetutils.WidgetUtils

@@ -47,6 +47,11 @@ public abstract class RangeUtils {
         return context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
     }
 
+    /** The window is compact (narrower than 600 dp). */
+    public static boolean isCompact(Context context) {
+        return context.getResources().getConfiguration().screenWidthDp < 600;
+    }
+
     /** Authentication callback: the prompt ended with an error or was cancelled. */
     public void onAuthenticationError(int errorCode, CharSequence errString) {
     }

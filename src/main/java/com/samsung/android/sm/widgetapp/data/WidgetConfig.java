@@ -207,4 +207,30 @@ public class WidgetConfig implements Parcelable, Cloneable {
     public void setShape(int shape) {
         bgShape = shape;
     }
+
+    /** The theme of a glance widget (its color choice, bgColor): 0 is the default theme. */
+    public int getThemeIndex() {
+        return bgColor;
+    }
+
+    public void setThemeIndex(int index) {
+        bgColor = index;
+    }
+
+    public int getThemeType() {
+        return bgColor;
+    }
+
+    public void setThemeType(int type) {
+        bgColor = type;
+    }
+
+    /** The background opacity in percent under the name the glance preview sets it by (bgOpacity). */
+    public int getTransparency() {
+        return bgOpacity;
+    }
+
+    public void setTransparency(int transparency) {
+        bgOpacity = transparency;
+    }
 }
