@@ -31,6 +31,16 @@ public final class HashUtils {
         return (hash + Boolean.hashCode(value)) * factor;
     }
 
+    /** The same step for an object field (0 for null). */
+    public static int hashObject(Object value, int hash, int factor) {
+        return (hash + (value == null ? 0 : value.hashCode())) * factor;
+    }
+
+    /** Appends four texts to the builder, in order. */
+    public static void appendFourStrings(StringBuilder builder, String first, String second, String third, String fourth) {
+        builder.append(first).append(second).append(third).append(fourth);
+    }
+
     /** Puts two entries into the map: firstKey to firstValue and secondKey to secondValue. */
     public static void putIntegerPair(int firstKey, Map<Integer, Integer> map, int firstValue, int secondKey, int secondValue) {
         map.put(firstKey, firstValue);
