@@ -34,7 +34,7 @@ import reading.BinaryUnits
 
 private const val TAG = "SmWidget.Glance.WidgetManager"
 
-class GlanceWidgetManager(private val context: Context) {
+class GlanceWidgetManager(val context: Context) {
 
     suspend fun handleRefreshClick() {
         Log.i(TAG, "refreshButtonClicked")

@@ -25,17 +25,17 @@ class GlanceWidgetUpdateCoroutine (
     suspend fun run(): Any? {
         when (index) {
             0, 1, 7 -> {
-                (self as DcWidgetService).glanceWidgetManager.updateAll()
+                (self as DcWidgetService).glanceWidgetManager.updateAllWidgetUi()
             }
 
             2 -> {
                 val mgr = (self as DcWidgetService).glanceWidgetManager
                 Log.i("SmWidget.Glance.WidgetManager", "updateWidgetPeriodically")
-                mgr.updateAll()
+                mgr.updateAllWidgetUi()
             }
 
             3 -> {
-                (self as DcWidgetService).glanceWidgetManager.refresh()
+                (self as DcWidgetService).glanceWidgetManager.handleRefreshClick()
             }
 
             4 -> {
@@ -61,7 +61,7 @@ class GlanceWidgetUpdateCoroutine (
             }
 
             6 -> {
-                (self as DcWidgetService).glanceWidgetManager.reload()
+                (self as DcWidgetService).glanceWidgetManager.updateWidgetPreview()
             }
 
             else -> {

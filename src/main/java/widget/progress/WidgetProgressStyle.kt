@@ -35,6 +35,22 @@ public class WidgetProgressStyle(
 
     val textDisplayOption = textDisplayOption
 
+    /** The margins and spacing under the names the widget renderers lay the rows out by. */
+    val paddingStart: Float
+        get() = marginStart
+
+    val paddingEnd: Float
+        get() = marginEnd
+
+    val paddingTop: Float
+        get() = marginTop
+
+    val paddingBottom: Float
+        get() = marginBottom
+
+    val itemSpacing: Float
+        get() = spacerHeight
+
     override fun equals(other: Any?): Boolean {
         return if (this === other) {
             true

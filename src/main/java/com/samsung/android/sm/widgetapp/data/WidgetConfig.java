@@ -233,4 +233,9 @@ public class WidgetConfig implements Parcelable, Cloneable {
     public void setTransparency(int transparency) {
         bgOpacity = transparency;
     }
+
+    /** The usage shown for memory (usageOption): 0 used, 1 available. */
+    public int getRamUsageOption() {
+        return usageOption;
+    }
 }
