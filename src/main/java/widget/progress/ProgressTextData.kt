@@ -16,6 +16,22 @@ data class ProgressTextData(
     val usageValue: Float
         get() = sizeFloat
 
+    /** The storage used and total, and the memory used (number and unit) and total, as the preview shows them. */
+    val storageSize: String
+        get() = storageFirstSize
+
+    val storageTotal: String
+        get() = storageSecondSize
+
+    val memorySize: String
+        get() = ramFirstSize
+
+    val memoryUnit: String
+        get() = ramFirstUnit
+
+    val memoryTotal: String
+        get() = ramSecondSize
+
     /** The used share shown by the bar (name as called). */
     val progress: Float
         get() = percent
