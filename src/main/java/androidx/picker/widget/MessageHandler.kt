@@ -24,7 +24,7 @@ import app.ui.callbacks.AnimatorCallback
 import background.BackgroundMessageTarget
 import com.samsung.android.lool.R
 import com.samsung.android.sm.battery.ui.BatteryActivity
-import com.samsung.android.sm.storage.StorageActivity
+import com.samsung.android.sm.ui.storage.StorageActivity
 import com.samsung.android.sm.widgetapp.DcWidgetService
 import glancewidget.WidgetServiceHost
 import glancewidget.WidgetUpdateRequest
