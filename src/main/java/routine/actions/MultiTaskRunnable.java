@@ -110,9 +110,9 @@ public final class MultiTaskRunnable implements Runnable {
         Context context = welnetix3DialogListAdapter.appContext;
         WidgetConfigManager widgetConfigManager = new WidgetConfigManager();
         // The holder must be the adapter, because mode 2 casts it back to Welnetix3DialogListAdapter.
-        widgetConfigManager.holder = welnetix3DialogListAdapter;
-        widgetConfigManager.widgetId = itemPosition;
-        widgetConfigManager.state = titleSummaryViewHolder;
+        widgetConfigManager.delegate = welnetix3DialogListAdapter;
+        widgetConfigManager.count = itemPosition;
+        widgetConfigManager.data = titleSummaryViewHolder;
         welnetixDeepLinkHandler.requestSummary(context, label, null, widgetConfigManager);
         break;
       case 2:
@@ -120,7 +120,7 @@ public final class MultiTaskRunnable implements Runnable {
         int insertPosition = this.position;
         String summary = (String) this.second;
         TitleSummaryViewHolder summaryHolder = (TitleSummaryViewHolder) this.third;
-        Welnetix3DialogListAdapter ownerAdapter = (Welnetix3DialogListAdapter) pendingConfig.holder;
+        Welnetix3DialogListAdapter ownerAdapter = (Welnetix3DialogListAdapter) pendingConfig.delegate;
         // This inserts rather than replaces. An index past the list's size makes List.add throw
         // IndexOutOfBoundsException.
         ownerAdapter.subtitles.add(insertPosition, summary);
