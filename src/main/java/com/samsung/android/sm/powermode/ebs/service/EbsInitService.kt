@@ -14,6 +14,7 @@ import base.NamedIntentService
 import velvalia.EbsUtils
 import debug.test.TestPreferenceHandler
 import app.factories.SwitchInvoker
+import security.role.EbsInitTask
 import java.time.LocalTime
 import java.util.Arrays
 import java.util.Collections
@@ -50,7 +51,7 @@ class EbsInitService : NamedIntentService("VelvaLia.EbsInitService") {
         SwitchInvoker(
             defaultMode,
             this
-        )
+        ).invoke() as EbsInitTask
     }
 
     companion object {
