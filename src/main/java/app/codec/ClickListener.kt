@@ -38,7 +38,7 @@ import app.unit.Ref
  * from the saved form, with list positions fixed, so reordering a saved list breaks restore. Any
  * kind not listed, including negatives and 29 and above, falls to the last branch.
  */
-public final class ClickListener(public val kind: Int) : Function1<Any?, Any?> {
+public final class ClickListener(public val kind: Int) : Function1<Any?, Any?>, xl.k_2 {
 
     /**
      * The resolver is not kept; this constructor always yields kind 17.
