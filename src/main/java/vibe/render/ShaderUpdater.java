@@ -12,12 +12,12 @@ import app.shader.SpotShaderEffect;
  * writes color first into spot slot second.
  */
 public final class ShaderUpdater implements Consumer {
-   public final BatteryEventObserver target;
+   public final ShaderEffect target;
    public final int mode;
    public final int first;
    public final int second;
 
-   public ShaderUpdater(BatteryEventObserver a1, int a2, int a3) {
+   public ShaderUpdater(ShaderEffect a1, int a2, int a3) {
       this.mode = 0;
       this.target = a1;
       this.first = a2;
@@ -51,7 +51,7 @@ public final class ShaderUpdater implements Consumer {
          }
       }
       else {
-         RuntimeShader current = this.target.getShader();
+         RuntimeShader current = this.target.shaderInstance();
          // Nothing is set when the observer has no shader.
          if(current != null) {
             current.setFloatUniform("uSize", ((float)this.first), ((float)this.second));
