@@ -12,11 +12,17 @@ import vibe.render.ShaderEffect
 @RequiresApi(Build.VERSION_CODES.TIRAMISU)
 class SpotShaderEffect : ShaderEffect() {
 
+    @JvmField
     var disposed = false
+    @JvmField
     var shader: RuntimeShader? = null
+    @JvmField
     var positions: FloatArray? = null
+    @JvmField
     var scales: FloatArray? = null
+    @JvmField
     var colors: FloatArray? = null
+    @JvmField
     var offsets: FloatArray? = null
     var version = 0
 
