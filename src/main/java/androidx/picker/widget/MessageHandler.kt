@@ -443,7 +443,7 @@ class q_2 : Handler {
 
                         "com.samsung.android.sm.ACTION_REFRESH_CLICKED_GLANCE_WIDGET" -> {
                             DcWidgetService.launch(WidgetUpdateRequest(context, null, 3))
-                            SALogger.logEvent(
+                            SALogger.sendEvent(
                                 context.getString(R.string.screenID_Widgets),
                                 context.getString(R.string.eventID_Widgets_Refresh)
                             )
