@@ -1290,5 +1290,23 @@ abstract class CommonUtils(@JvmField val variant: Int) {
             }
             return 0.0
         }
+
+        /** The class id that the metadata's name table holds at [index]. */
+        @JvmStatic
+        fun getClassId(nameResolver: metadata.NameResolver, index: Int): names.ClassId =
+            names.ClassId(nameResolver.getQualifiedClassName(index).replace('/', '.'))
+
+        /** The name that the metadata's string table holds at [index]. */
+        @JvmStatic
+        fun getName(nameResolver: metadata.NameResolver, index: Int): names.Name = names.Name(nameResolver.getString(index))
+
+        /**
+         * A channel of [capacity] elements that suspends senders when full; [onUndeliveredElement]
+         * hears elements that were never received. [defaultsMask] marks the arguments left at their
+         * defaults.
+         */
+        @JvmStatic
+        fun createChannel(capacity: Int, defaultsMask: Int, onUndeliveredElement: ((Any?) -> Unit)?): kotlinx.coroutines.channels.Channel<Any?> =
+            kotlinx.coroutines.channels.Channel(capacity, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, onUndeliveredElement)
     }
 }

@@ -26,4 +26,9 @@ public final class AppLabelProvider {
             return packageName;
         }
     }
+
+    /** The app's label as text for user {@code userId}; the package name when it isn't installed for that user. */
+    public String getAppLabel(int userId, String packageName) {
+        return String.valueOf(getLabel(userId, packageName));
+    }
 }

@@ -63,9 +63,9 @@ import constants.TypedArrayValue
 
 import consumer.MessageConsumer
 
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import coroutines.ExecutorDispatcher
-import coroutines.Job
+import kotlinx.coroutines.Job
 import coroutines.JobKey
 
 import descriptorimpl.ValueParameterDescriptorImpl
@@ -73,7 +73,7 @@ import descriptorimpl.ValueParameterDescriptorImpl
 import descriptors.ClassDescriptor
 import app.glance.actions.ClassRequest
 import descriptors.ClassRequestFunction
-import descriptors.ModuleDescriptor
+import mm.ModuleDescriptor
 import descriptors.Sources
 
 import descriptorutil.AnnotationDescriptor
@@ -160,7 +160,7 @@ import proto.ClassProto
 import proto.EnumEntryProto
 import proto.PackageFragmentProto
 
-import resolver.NameResolver
+import metadata.NameResolver
 
 import sdklog.SdkLog
 
@@ -179,7 +179,7 @@ import storage.StorageManager
 import task.AsyncTaskClient
 
 import trackers.BroadcastTracker
-import trackers.NetworkTracker
+import constraints.NetworkStateTracker as NetworkTracker
 
 import widgetdata.ProgressDataSource
 
@@ -1049,7 +1049,7 @@ class DiagLogReporter : WelnetixAppAnomalyBridge, AnnotationArrayArgumentVisitor
                 action = 1
                 mode = 0
             }
-            (fourth as AppRestrictUtil).updateRestriction(mode, reason, data, action)
+            (fourth as AppRestrictUtil).restrictAppWithState(mode, reason, data, action)
             val anomalyData = AnomalyAppData(packageName)
             anomalyData.uid = PackageUtil.getUid(appContext().packageManager, packageName, data.userId)
             val anomalyManager = anomalyManagerLazy.value as AnomalyDataManager

@@ -8,6 +8,7 @@ import com.samsung.android.sm.core.data.AppData;
 public class AnomalyAppData extends AppData {
     public int uid;
     public int anomalyType;
+    public long detectedTime;
 
     public AnomalyAppData(String packageName) {
         super(packageName);

@@ -33,6 +33,11 @@ public class AppRestrictUtil extends RestrictionManager {
     // Best-effort caller tag derived from NamedContext (if available).
     public final String tag;
 
+    /** Restrictions read and written over the data source's context. */
+    public AppRestrictUtil(appinfo.RestrictDataSource source) {
+        this(source.getContext());
+    }
+
     public AppRestrictUtil(Context context) {
         super(context);
 

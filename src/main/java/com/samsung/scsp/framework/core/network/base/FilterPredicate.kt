@@ -1,6 +1,6 @@
 package com.samsung.scsp.framework.core.network.base
 
-import anomalies.AnomalyGroup as DetectedAnomalyGroup
+import app.accessibility.viva.AnomalyGroup as DetectedAnomalyGroup
 import com.samsung.android.sm.score.data.DetailItem
 import groups.AnomalyGroup
 import java.net.HttpURLConnection

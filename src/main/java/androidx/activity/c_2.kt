@@ -1,0 +1,15 @@
+package androidx.activity
+
+import app.diagnostics.report.DiagLogReporter
+import appinfo.RestrictDataSource
+
+/**
+ * A value made on first use for its [owner], chosen by [kind]: 3 the restriction data source of an
+ * anomaly bridge, over the bridge's application context.
+ */
+class c_2(private val kind: Int, private val owner: Any?) : () -> Any? {
+    override fun invoke(): Any? = when (kind) {
+        3 -> RestrictDataSource((owner as DiagLogReporter).appContext())
+        else -> throw IllegalArgumentException("c_2 kind $kind")
+    }
+}

@@ -1,0 +1,33 @@
+package welnetix
+
+import bixbydata.AnomalyItem
+import com.samsung.android.sm.core.data.AppData
+
+/**
+ * An app-anomaly bridge of the assistant: it lists the anomalies of the groups asked for and
+ * performs the action of a link type on one app.
+ */
+interface WelnetixAppAnomalyBridge {
+    fun getAnomalyApps(switchType: String?, anomalyGroup: List<*>): ArrayList<AnomalyItem>
+
+    fun performAction(data: AppData?, utilityType: String, anomalyGroupName: String, linkType: String)
+
+    companion object {
+        /** Gives the item one deep link per link type, with the app when the item names one. */
+        @JvmStatic
+        fun applyItemDefaults(item: AnomalyItem) {
+            val deeplinks = ArrayList<String>()
+            for (type in item.linkTypes) {
+                val packageName = item.packageName
+                deeplinks.add(
+                    if (packageName != null) {
+                        "welnetix://com.samsung.android.lool/FixPerformanceAnomaly/background?type=${item.groupName}&package=$packageName&appName=${item.appLabel}&uid=${item.userId}&deeplinkType=$type"
+                    } else {
+                        "welnetix://com.samsung.android.lool/FixPerformanceAnomaly/background?type=${item.groupName}&deeplinkType=$type"
+                    }
+                )
+            }
+            item.deeplinks = deeplinks
+        }
+    }
+}

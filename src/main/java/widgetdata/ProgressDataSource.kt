@@ -1,0 +1,6 @@
+package widgetdata
+
+/** Where the widget's progress data is read: the sizes of each progress row. */
+interface ProgressDataSource {
+    fun loadProgressSizes(): Array<LongArray>
+}
