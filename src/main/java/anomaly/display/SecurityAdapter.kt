@@ -105,6 +105,10 @@ class SecurityAdapter(
 
     constructor(kind: Int) : this(kind, null, null)
 
+    /** The duration-scale listener that a frame handler keeps here while its animations run. */
+    @JvmField
+    var listener: Any? = null
+
     constructor(context: Context, kind: Int) : this(kind) {
         when (kind) {
             6 -> {

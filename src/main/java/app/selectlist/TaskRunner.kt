@@ -36,7 +36,7 @@ import com.samsung.android.sm.iafd.dialog.AppErrorDialogActivity
 import com.samsung.android.sm.powermode.ui.PowerModeSettingsActivity
 import com.samsung.android.sm.priridex.ui.PririDexSubActivity
 import com.samsung.android.sm.score.ui.ScoreBoardActivity
-import com.samsung.android.sm.storage.StorageLowHandleService
+import com.samsung.android.sm.notification.StorageLowHandleService
 import contentcapture.ContentAppearEvent
 import contentcapture.ContentChangeChecker
 import contentcapture.ContentEventType
@@ -44,19 +44,20 @@ import dynamicanim.AnimationBase
 import dynamicanim.AnimationHandler
 import dynamicanim.AnimationHandlerProvider
 import dynamicanim.SpringAnimation
-import eyedropper.ColorPickRunnable
+import eyedropper.EyeDropperRunnable as ColorPickRunnable
 import app.floatingbottom.FloatingBottomAttacher
 import format.TimeFormatter
-import frame.FrameCallback
+import frame.FrameCallbackTask as FrameCallback
 import futures.FutureCancellation
-import iafd.IafdDbManager
-import iafd.IafdDbMigrationState
-import iafddb.IafdDbConstants
+import futures.b
+import app.dc.iafd.IafdDbManager
+import app.dc.iafd.MigrationChecker as IafdDbMigrationState
+import app.constants.SmConstants
 import app.issuehistory.IssueHistoryFragment
 import score.workers.OptWorkerBase
 import priridex.PririDexDialogFragment
 import progress.ProgressController
-import app.quicktile.TileBridge
+import app.quicktile.TileController
 import app.battery2.RestrictionUpdateCallback
 import signal.ChangeSignal
 import ui.snackbar.BaseTransientBar
@@ -92,10 +93,10 @@ class TaskRunner(val kind: Int, val target: Any) : Runnable {
             3 -> {
                 val fragment = target as IssueHistoryFragment
                 val bottomNavHolder = fragment.bottomNavHolder
-                val scrollView = fragment.binding.recyclerView
+                val scrollView = fragment.binding.issueList
                 FloatingBottomAttacher.bindScrollView(bottomNavHolder, scrollView)
             }
-            4 -> (target as TileBridge).refreshTile()
+            4 -> (target as TileController).refresh()
             5 -> {
                 val view = target as SeslSwitchBar
                 val requestCode = PowerModeSettingsActivity.requestCode
@@ -187,20 +188,20 @@ class TaskRunner(val kind: Int, val target: Any) : Runnable {
                     while (true) {
                         // Each batch is copied and cleared under the lock, then written outside
                         // it. Producers are never blocked by the write itself.
-                        val lock = manager.lock
+                        val lock = manager.lockObject
                         val batch = synchronized(lock) {
-                            if (manager.pendingEntries.isEmpty() || !manager.enabled) {
+                            if (manager.pendingLines.isEmpty() || !manager.logDirReady) {
                                 null
                             } else {
-                                val copy = java.util.ArrayList<Any?>(manager.pendingEntries)
-                                manager.pendingEntries.clear()
+                                val copy = java.util.ArrayList<String>(manager.pendingLines)
+                                manager.pendingLines.clear()
                                 copy
                             }
                         } ?: break
-                        manager.writeLock.lock()
+                        manager.fileLock.lock()
                         try {
-                            manager.write(batch)
-                            manager.commit()
+                            manager.appendLines(batch)
+                            manager.trimLogFile()
                         } catch (e: Exception) {
                             // A failed batch is dropped, not requeued, and the loop carries on
                             // with the next batch.
@@ -210,17 +211,17 @@ class TaskRunner(val kind: Int, val target: Any) : Runnable {
                                 e
                             )
                         } finally {
-                            manager.writeLock.unlock()
+                            manager.fileLock.unlock()
                         }
                     }
                 } finally {
                     // Reset in finally so an unexpected throw cannot leave the flag stuck on.
-                    manager.flushing.set(false)
+                    manager.flushScheduled.set(false)
                 }
                 // Checked again after the flag is cleared. Entries added after the last drained
                 // batch still get a flush scheduled.
-                val needFlush = synchronized(manager.lock) {
-                    manager.enabled && manager.pendingEntries.isNotEmpty()
+                val needFlush = synchronized(manager.lockObject) {
+                    manager.logDirReady && manager.pendingLines.isNotEmpty()
                 }
                 if (needFlush) manager.scheduleFlush()
             }
@@ -250,22 +251,22 @@ class TaskRunner(val kind: Int, val target: Any) : Runnable {
                     Log.i("Dc.IafdDbManager", "iafd_libVersion = 3.0.2")
                     val state = IafdDbMigrationState()
                     val sharedPrefs = context.getSharedPreferences("iafd_db_pre", Context.MODE_PRIVATE)
-                    state.prefs = sharedPrefs
+                    state.preferences = sharedPrefs
                     val editor = sharedPrefs.edit()
                     // A missing key reads as -1. The upgrade runs whenever the stored version is
                     // below DB_VERSION, and the new version is recorded after it.
                     val storedVersion = sharedPrefs.getInt("iafd_db_version", -1)
-                    val dbVersion = IafdDbConstants.DB_VERSION
+                    val dbVersion = SmConstants.configVersion
                     if (storedVersion < dbVersion) {
-                        manager.upgradeDb()
+                        manager.updateIafdTable()
                         editor.putInt("iafd_db_version", dbVersion)
                         editor.apply()
                     }
-                    if (!state.isMigrationNeeded()) {
+                    if (!state.needsMigration()) {
                         // Returning here also skips the table deletes below.
                         return
                     }
-                    manager.migrateData()
+                    manager.migrateThirdAppErrorData()
                     // This flag is applied before the deletes, so it stays set even if a delete
                     // fails below.
                     editor.putBoolean("do_migration", true)
@@ -277,12 +278,12 @@ class TaskRunner(val kind: Int, val target: Any) : Runnable {
                 // Clear the two migrated tables
                 try {
                     val resolver: ContentResolver = context.contentResolver
-                    val tableUri = IafdDbConstants.BASE_URI
+                    val tableUri = SmConstants.smUri
                         .buildUpon()
                         .appendPath("IAFD_TB")
                         .build()
                     resolver.delete(tableUri, null, null)
-                    val thirdAppUri = IafdDbConstants.BASE_URI
+                    val thirdAppUri = SmConstants.smUri
                         .buildUpon()
                         .appendPath("ThirdAppError")
                         .build()
@@ -307,7 +308,7 @@ class TaskRunner(val kind: Int, val target: Any) : Runnable {
                 val flag = PririDexSubActivity.flag
                 activity.finish()
             }
-            15 -> StorageLowHandleService.process(target as StorageLowHandleService)
+            15 -> StorageLowHandleService.showLowStorageDialog(target as StorageLowHandleService)
             16 -> {
                 val activity = target as AppErrorDialogActivity
                 val flag = AppErrorDialogActivity.flag

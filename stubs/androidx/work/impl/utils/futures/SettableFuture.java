@@ -1,5 +1,5 @@
 // Stand-in for AndroidX WorkManager SettableFuture: a future completed by set, setException or another future,
-// with listeners run on their executors.
+// with listeners run on their executors. A cancelled future holds a futures.FutureCancellation.
 package androidx.work.impl.utils.futures;
 
 import java.util.ArrayList;
@@ -100,13 +100,14 @@ public final class SettableFuture<V> implements Future<V> {
 
     @Override
     public boolean cancel(boolean mayInterruptIfRunning) {
-        return complete(new Failure(new CancellationException()));
+        return complete(new futures.FutureCancellation(new CancellationException()));
     }
 
     @Override
     public boolean isCancelled() {
         Object outcome = a;
-        return outcome instanceof Failure && ((Failure) outcome).cause instanceof CancellationException;
+        return outcome instanceof futures.FutureCancellation
+                || outcome instanceof Failure && ((Failure) outcome).cause instanceof CancellationException;
     }
 
     @Override
@@ -141,6 +142,9 @@ public final class SettableFuture<V> implements Future<V> {
     @SuppressWarnings("unchecked")
     private V outcome() throws ExecutionException {
         Object outcome = a;
+        if (outcome instanceof futures.FutureCancellation) {
+            throw ((futures.FutureCancellation) outcome).cause;
+        }
         if (outcome instanceof Failure) {
             Throwable cause = ((Failure) outcome).cause;
             if (cause instanceof CancellationException) {

@@ -67,6 +67,11 @@ public class StorageLowHandleService extends IntentService {
         return 2;
     }
 
+    /** Shows the storage-low dialog of this service; the task that a handler posts calls it. */
+    public static void showLowStorageDialog(StorageLowHandleService service) {
+        service.showStorageLowDialog();
+    }
+
     final void showStorageLowDialog() {
         SemLog.d("DMT-StorageLowHandleService", "Trigger storage low dialog");
         try {

@@ -1,0 +1,4 @@
+package app.update
+
+/** The outcome that a cancelled future holds. */
+typealias CancelledState = futures.FutureCancellation
