@@ -27,7 +27,7 @@ import com.samsung.android.sm.external.elderly.ShortcutAndTileHelperActivity
 import com.samsung.android.sm.iafd.dialog.AppErrorDialogActivity
 import com.samsung.android.sm.priridex.ui.PririDexSubActivity
 import com.samsung.android.sm.score.ui.ScoreBoardActivity
-import com.samsung.android.sm.storage.StorageLowHandleService
+import com.samsung.android.sm.notification.StorageLowHandleService
 
 import app.dashboard.AutoFixFragment
 import app.dashboard2.CareReportViewModel
@@ -149,9 +149,9 @@ class TaskRunnable(
             }
             5 -> { // IssueHistoryFragment
                 val fragment = payload as IssueHistoryFragment
-                FloatingBottomLayoutAttacher.bindScrollable(
-                    fragment.bottomNav,
-                    fragment.binding.scrollView
+                FloatingBottomLayoutAttacher.bindScrollableView(
+                    fragment.bottomNavHolder,
+                    fragment.binding.issueList
                 )
             }
             6 -> { // TileController
@@ -211,7 +211,7 @@ class TaskRunnable(
                         } ?: break
                         manager.fileLock.lock()
                         try {
-                            manager.append2(batch)
+                            manager.appendLines(batch)
                             manager.trimLogFile()
                         } catch (e: Exception) {
                             Log.e(
@@ -579,7 +579,7 @@ class TaskRunnable(
             }
             25 -> { // AppUsageDetailActivity
                 val detailActivity = payload as AppUsageDetailActivity
-                FloatingBottomLayoutAttacher.bindScrollable(detailActivity.bottomNav, detailActivity.scrollView)
+                FloatingBottomLayoutAttacher.bindScrollableView(detailActivity.floatingNavigation, detailActivity.scrollView)
             }
             26 -> { // LastChargeGraphView — refresh chart labels
                 val view = payload as LastChargeGraphView
