@@ -34,15 +34,22 @@ public abstract class TwoStatePreference extends Preference {
     /** The checked state as another library build names it. */
     public boolean m0;
 
+    /**
+     * The checked state as a third library build names it: callers may set it before the row is
+     * shown; isChecked reads it and setChecked keeps it in step.
+     */
+    public boolean J;
+
     public boolean isChecked() {
-        return mChecked;
+        return J;
     }
 
     public void setChecked(boolean checked) {
-        boolean changed = mChecked != checked;
+        boolean changed = J != checked;
         if (changed || !mCheckedSet) {
             mChecked = checked;
             m0 = checked;
+            J = checked;
             mCheckedSet = true;
             persistBoolean(checked);
             if (changed) {
@@ -67,10 +74,10 @@ public abstract class TwoStatePreference extends Preference {
 
     @Override
     public CharSequence getSummary() {
-        if (mChecked && mSummaryOn != null) {
+        if (J && mSummaryOn != null) {
             return mSummaryOn;
         }
-        if (!mChecked && mSummaryOff != null) {
+        if (!J && mSummaryOff != null) {
             return mSummaryOff;
         }
         return super.getSummary();
@@ -91,7 +98,7 @@ public abstract class TwoStatePreference extends Preference {
 
     @Override
     protected void onSetInitialValue(Object defaultValue) {
-        boolean fallback = defaultValue instanceof Boolean ? (Boolean) defaultValue : mChecked;
+        boolean fallback = defaultValue instanceof Boolean ? (Boolean) defaultValue : J;
         setChecked(getPersistedBoolean(fallback));
     }
 
@@ -101,11 +108,11 @@ public abstract class TwoStatePreference extends Preference {
             ((CompoundButton) view).setOnCheckedChangeListener(null);
         }
         if (view instanceof Checkable) {
-            ((Checkable) view).setChecked(mChecked);
+            ((Checkable) view).setChecked(J);
         }
         if (view instanceof CompoundButton) {
             ((CompoundButton) view).setOnCheckedChangeListener((button, isChecked) -> {
-                if (isChecked == mChecked) {
+                if (isChecked == J) {
                     return;
                 }
                 if (callChangeListener(isChecked)) {
