@@ -58,4 +58,43 @@ public final class GlanceHelper {
         }
         context.sendBroadcast(intent);
     }
+
+    /**
+     * The battery extras of a simulated battery event before a test changes them: a discharging,
+     * unplugged, healthy battery at half charge, with no charger and no events.
+     */
+    public static LinkedHashMap<String, Object> createBatteryDefaults() {
+        LinkedHashMap<String, Object> extras = new LinkedHashMap<>();
+        extras.put("status", 3);
+        extras.put("plugged", 0);
+        extras.put("level", 50);
+        extras.put("scale", 100);
+        extras.put("health", 2);
+        extras.put("present", Boolean.TRUE);
+        extras.put("online", 1);
+        extras.put("hv_charger", Boolean.FALSE);
+        extras.put("charger_type", 0);
+        extras.put("current_event", 0);
+        extras.put("misc_event", 0);
+        return extras;
+    }
+
+    /** Puts {@code firstValue} under {@code firstKey} and {@code secondValue} under {@code secondKey}. */
+    public static void putInts(int firstValue, LinkedHashMap map, String firstKey, int secondValue, String secondKey) {
+        map.put(firstKey, firstValue);
+        map.put(secondKey, secondValue);
+    }
+
+    /** Sends the battery extras as a battery-changed broadcast. */
+    public static void sendBatteryEvent(Context context, LinkedHashMap<String, Object> extras) {
+        sendBroadcastWithExtras(context, Intent.ACTION_BATTERY_CHANGED, extras);
+    }
+
+    public static void sendBatteryExtras(Context context, LinkedHashMap<String, Object> extras) {
+        sendBatteryEvent(context, extras);
+    }
+
+    public static void applyBatteryStatus(Context context, LinkedHashMap<String, Object> extras) {
+        sendBatteryEvent(context, extras);
+    }
 }

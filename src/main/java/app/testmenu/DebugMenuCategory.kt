@@ -17,8 +17,8 @@ import com.samsung.android.sm.scheduled.reboot.memorylowrestart.MemoryLowReceive
 
 import app.preference.PreferenceActionListener
 import app.analytics.util.AppIconManager
-import app.analytics.util.AppLabelProvider
-import app.battery.JalviBexSettings
+import app.util.PkgUtils
+import settings.JalviBexSettings
 import app.battery.BatteryDBUtils
 import app.common.DeviceTestUtils
 import app.deepsleep.DeepSleepNotiListener
@@ -26,7 +26,7 @@ import app.excepted.ui.ClickDispatcher2
 import app.compat.DcFeatureConfig
 import app.glance2.GlanceHelper
 import hqm.HqmPackageProvider
-import app.priridex.BatteryLimitSetter
+import dalrerio.PririDexUtils
 import app.performance.PrefsHelper
 import app.security.bridge.AnomalyActionHandler
 import app.security.bridge.PreOAnomalyListener
@@ -43,7 +43,7 @@ import com.airbnb.lottie.d_2
  */
 class DebugMenuCategory(
     @JvmField val testType: Int
-) : TestMenuCategory() {
+) : TestMenuCategory(), MelvoTiaHost {
 
     /**
      * The string passed to F in each branch must equal the key getCategoryKey returns for the same
@@ -399,14 +399,14 @@ class DebugMenuCategory(
         category.O(DCSeslSwitchPreferenceScreen(context).apply {
             this.I(R.string.settings_title_test_appicon_setting_title)
             this.H(context.getString(
-                if (AppLabelProvider.isAppIconEnabled(AppIconManager(context).context))
+                if (PkgUtils.isAppIconEnabled(AppIconManager(context).context))
                     R.string.settings_title_test_appicon_setting_summary_on
                 else
                     R.string.settings_title_test_appicon_setting_summary_off
             ))
             // The enabled check runs twice, each time with a fresh AppIconManager, so the summary
             // and the switch state can only disagree if the value changes between the two calls.
-            this.J = AppLabelProvider.isAppIconEnabled(AppIconManager(context).context)
+            this.J = PkgUtils.isAppIconEnabled(AppIconManager(context).context)
             this.t = TestSwitchChangeListener(this@DebugMenuCategory, context, this@apply, 0)
         })
     }
@@ -505,7 +505,7 @@ class DebugMenuCategory(
         category.O(DCSeslSwitchPreferenceScreen(context).apply {
             this.J("Change timer to 10 hours")
             // The switch reflects the timer state only at build time.
-            this.J = BatteryLimitSetter.isTestTimerEnabled(context)
+            this.J = PririDexUtils.isTimerTestMode(context)
             this.t = DeepSleepNotiListener(this@DebugMenuCategory, context, 4)
         }
         )
