@@ -2,6 +2,7 @@ package settings
 
 import android.content.Context
 import android.provider.Settings
+import android.view.View
 import app.battery.JalviBexHelper
 import battery.BatteryProtectionSettings
 import protection.pattern.BatteryFeatureUtil
@@ -90,6 +91,10 @@ object JalviBexSettings {
     @JvmStatic
     fun getBasicThreshold(context: Context): Int = BatteryProtectionSettings.getBasicThreshold(context)
 
+    /** Fills the level labels under the maximum-level seek bar of the protection screen. */
+    @JvmStatic
+    fun setupHelpContainer(context: Context, root: View) = BatteryProtectionSettings.adjustViewLayout(context, root)
+
     /** The charge pattern state: shown, marker shown, and the level as a fraction. */
     fun getSizeKey(context: Context): Triple<Boolean, Boolean, Float> {
         val info = getProtection().getProtectionInfo(context)
@@ -110,6 +115,13 @@ object JalviBexSettings {
     fun setLongTermChargeNotiState(context: Context, state: Int) {
         Settings.Global.putInt(context.contentResolver, "key_ltc_state", state)
     }
+
+    @JvmStatic
+    fun setLtcNotificationState(context: Context, state: Int) = setLongTermChargeNotiState(context, state)
+
+    /** Writes the protect-battery value long-term charging left, as setJalviBex. */
+    @JvmStatic
+    fun setLtcValue(context: Context, value: Int) = setJalviBex(context, value)
 
     /** Runs the policy's one-time start-up. */
     @JvmStatic

@@ -13,7 +13,11 @@ import java.util.Set;
 import kotlin.jvm.functions.Function2;
 
 @SuppressWarnings("rawtypes")
-public class d0_2 {
+public class d0_2 implements z_2 {
+    /** The observations: which scopes read each state object. */
+    public final scatter.MultiValueMap v = new scatter.MultiValueMap();
+    /** The derived states read, each with the scopes that read it. */
+    public final scatter.MultiValueMap y = new scatter.MultiValueMap();
     private static final ArrayList<d0_2> LIVE = new ArrayList<>();
 
     public final Object parent;
@@ -79,6 +83,17 @@ public class d0_2 {
     /** Runs {@code action} when this composition is disposed. */
     public final void onDispose(Runnable action) {
         disposeActions.add(action);
+    }
+
+    /** recordWriteOf: {@code value} was written; if this composition read it, it composes again. */
+    public void v(Object value) {
+        boolean read;
+        synchronized (reads) {
+            read = reads.contains(value);
+        }
+        if (read) {
+            scheduleRecompose();
+        }
     }
 
     final void recordRead(Object state) {

@@ -23,7 +23,7 @@ class h2_2(effectCoroutineContext: CoroutineContext) : Recomposer(effectCoroutin
 
     /** States changed since the last pass. */
     @JvmField
-    val i = LinkedHashSet<Any?>()
+    val i = ChangedStates()
 
     private val job = Job(effectCoroutineContext[Job])
 
@@ -36,9 +36,20 @@ class h2_2(effectCoroutineContext: CoroutineContext) : Recomposer(effectCoroutin
         }
     }
 
+    /**
+     * The continuation waiting for work to resume once states changed, if any; compositions here recompose
+     * themselves, so none waits.
+     */
+    fun x(): kotlinx.coroutines.CancellableContinuation<Unit>? = null
+
     /** Cancels the recomposer. */
     fun w() {
         job.cancel()
         cancel()
+    }
+
+    /** The set of changed states; a is its add under the short name the project's code calls. */
+    class ChangedStates : LinkedHashSet<Any?>() {
+        fun a(element: Any?): Boolean = add(element)
     }
 }

@@ -7,14 +7,14 @@ import android.os.UserManager;
 import android.text.TextUtils;
 import android.util.Log;
 
-import app.anomaly.AnomalyReasons;
+import anomaly.AnomalyReasons;
 import app.analytics.util.AppLabelProvider;
 import app.data.AppItem;
 import app.data.HeaderItem;
 import app.data.ListItem;
 import debug.test.TestPreferenceHandler;
 import app.power.AppPowerHelper;
-import app.util.DeviceVersion;
+import app.device.DeviceVersion;
 import platform.InstalledPackageUtils;
 
 import com.samsung.android.sdhms.SemAppRestrictionManager;

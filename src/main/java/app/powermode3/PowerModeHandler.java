@@ -14,10 +14,10 @@ import android.widget.Toast;
 import androidx.preference.Preference;
 import androidx.preference.q_2;
 
-import app.backup.SupportUtils;
 import app.battery.PowerSavingNudgeHelper;
 import app.batterysaver.BatterySaverUtils;
 import app.compat.GlobalCompat;
+import app.glance2.GlanceHelper;
 import app.compat.LocalCompat;
 import app.devicesecurity.EulaNotifier;
 import app.dump2.DumpRecord;
@@ -77,10 +77,15 @@ public class PowerModeHandler implements BridgeEventHandler, q_2 {
      * pending Knox password change forces 2, and battery saver on while low_power is not 1 gives
      * 5, both replacing any earlier code.
      */
+    /** The disable reason in force, as computeDisableReason. */
+    public int getCurrentMode() {
+        return computeDisableReason();
+    }
+
     public int computeDisableReason() {
         Context context = this.context;
         int i = 0;
-        if (!SupportUtils.isVersionAtLeast170500() && DesktopModeUtils.isExternalDisplayConnected(context)) {
+        if (!GlanceHelper.isSeslAtLeast170500() && DesktopModeUtils.isExternalDisplayConnected(context)) {
             i = 1;
         } else {
             Uri restrictionPolicyUri = GlobalCompat.getRestrictionPolicyUri();

@@ -6,8 +6,8 @@ import android.util.Log
 import app.analytics.util.AppUtils
 import app.analytics.util.RamInfo
 import com.samsung.android.sm.widgetapp.data.WidgetConfig
-import glance.widget.util.WidgetUtils
-import memoryinfo.StorageMemoryInfo
+import storage.StorageUtils as WidgetUtils
+import widget.progress.ProgressTextData as StorageMemoryInfo
 import units.BinaryUnit
 
 /**

@@ -108,9 +108,9 @@ import app.ui.binding.FixButtonBinding;
 import app.ui.binding.FixNowBinding;
 import app.ui.binding.FloatingButtonsBinding;
 import app.ui.binding.ForeListBinding;
-import app.ui.binding.GlanceBgColorBinding;
-import app.ui.binding.GlanceBgShapeBinding;
-import app.ui.binding.GlanceUsageOptionBinding;
+import app.ui.binding.FilterBaseBinding;
+import app.ui.binding.ShapeBaseBinding;
+import app.ui.binding.SpinnerRowBinding;
 import app.ui.binding.HeaderDescriptionBinding;
 import app.ui.binding.HeaderOnlyBinding;
 import app.ui.binding.IconTitleBinding;
@@ -676,7 +676,7 @@ public class DataBinderMapperImpl extends SizeKey {
                     LinearLayout linearLayout0 = (LinearLayout) bindings[0];
                     TextView textView1 = (TextView) bindings[1];
                     ListDescriptionBinding binding = new ListDescriptionBinding(null, view, linearLayout0, textView1);
-                    binding.dirtyFlags = -1L;
+                    binding.mDirtyFlags = -1L;
                     binding.rootLayout.setTag(null);
                     binding.setRootTag(view);
                     binding.invalidateAll();
@@ -693,7 +693,7 @@ public class DataBinderMapperImpl extends SizeKey {
                     RelativeLayout relativeLayout0 = (RelativeLayout) bindings[0];
                     TextView textView2 = (TextView) bindings[2];
                     AppItemBinding2 binding = new AppItemBinding2(null, view, textView3, imageView1, relativeLayout0, textView2);
-                    binding.dirtyFlags = -1L;
+                    binding.mDirtyFlags = -1L;
                     binding.rootLayout.setTag(null);
                     binding.setRootTag(view);
                     binding.invalidateAll();
@@ -743,7 +743,7 @@ public class DataBinderMapperImpl extends SizeKey {
                     TextView textView3 = (TextView) bindings[3];
                     // Same order as BatteryIssueItemBinding: the inflated view first, null last.
                     CheckableItemBinding2 binding = new CheckableItemBinding2(view, view4, checkBox1, imageView2, textView3, roundedRelative0, null);
-                    binding.dirtyFlags = -1L;
+                    binding.mDirtyFlags = -1L;
                     binding.rootLayout.setTag(null);
                     binding.setRootTag(view);
                     binding.invalidateAll();
@@ -759,7 +759,7 @@ public class DataBinderMapperImpl extends SizeKey {
                     // Only slot 1 is passed. The RelativeLayout root in slot 0 just has its tag
                     // cleared.
                     HeaderDescriptionBinding binding = new HeaderDescriptionBinding(null, view, textView1);
-                    binding.dirtyFlags = -1L;
+                    binding.mDirtyFlags = -1L;
                     ((RelativeLayout) bindings[0]).setTag(null);
                     binding.setRootTag(view);
                     binding.invalidateAll();
@@ -1007,7 +1007,7 @@ public class DataBinderMapperImpl extends SizeKey {
                     // clearing.
                     SleepSettingsBinding binding = new SleepSettingsBinding(null, view, roundedLinear0, view26, button22, roundedLinear19, textView18, textView16, constraintLayout14, textView17, textView7,
                             constraintLayout5, textView8, roundedRelative24, switch25, textView23, roundedRelative3, switch4, textView12, constraintLayout10, textView13);
-                    binding.dirtyFlags = -1L;
+                    binding.mDirtyFlags = -1L;
                     binding.rootLayout.setTag(null);
                     binding.setRootTag(view);
                     binding.invalidateAll();
@@ -1027,7 +1027,7 @@ public class DataBinderMapperImpl extends SizeKey {
                     TextView textView1 = (TextView) bindings[1];
                     TextView textView2 = (TextView) bindings[2];
                     IntelligentBlockingBinding binding = new IntelligentBlockingBinding(null, view, view7, dcSwitch5, textView6, textView4, textView2);
-                    binding.dirtyFlags = -1L;
+                    binding.mDirtyFlags = -1L;
                     ((LinearLayout) bindings[0]).setTag(null);
                     binding.setRootTag(view);
                     binding.invalidateAll();
@@ -1063,8 +1063,8 @@ public class DataBinderMapperImpl extends SizeKey {
                     // landscape form below puts null in the fourth position instead, so the two
                     // variants do not share a constructor shape.
                     WidgetPreviewSpaceBinding binding = new WidgetPreviewSpaceBinding(null, view, null, view2, roundedLinear1, view0, null);
-                    binding.dirtyFlags = -1L;
-                    binding.rootLayout.setTag(null);
+                    binding.mDirtyFlags = -1L;
+                    binding.dividerView.setTag(null);
                     binding.setRootTag(view);
                     binding.invalidateAll();
                     return binding;
@@ -1080,8 +1080,8 @@ public class DataBinderMapperImpl extends SizeKey {
                     View view1 = (View) bindings[1];
                     LinearLayout linearLayout2 = (LinearLayout) bindings[2];
                     WidgetPreviewPaddingBinding binding = new WidgetPreviewPaddingBinding(null, view, view3, null, roundedLinear4, view0, view1);
-                    binding.dirtyFlags = -1L;
-                    binding.rootLayout.setTag(null);
+                    binding.mDirtyFlags = -1L;
+                    binding.dividerView.setTag(null);
                     binding.setRootTag(view);
                     binding.invalidateAll();
                     return binding;
@@ -1093,29 +1093,29 @@ public class DataBinderMapperImpl extends SizeKey {
                     Object includes = WidgetSettingsBinding2.INCLUDES;
                     // The layout has 7 slots. Slots 2, 3 and 4 are include bindings.
                     Object[] bindings = ViewDataBinding.K0(view, 7, WidgetSettingsBinding2.INCLUDES, WidgetSettingsBinding2.VIEW_IDS);
-                    GlanceBgColorBinding bgColor3 = (GlanceBgColorBinding) bindings[3];
-                    GlanceBgShapeBinding bgShape4 = (GlanceBgShapeBinding) bindings[4];
+                    FilterBaseBinding bgColor3 = (FilterBaseBinding) bindings[3];
+                    ShapeBaseBinding bgShape4 = (ShapeBaseBinding) bindings[4];
                     View view6 = (View) bindings[6];
                     RoundedCornerNestedScrollView scrollView0 = (RoundedCornerNestedScrollView) bindings[0];
                     LinearLayout linearLayout1 = (LinearLayout) bindings[1];
-                    GlanceUsageOptionBinding usageOption2 = (GlanceUsageOptionBinding) bindings[2];
+                    SpinnerRowBinding usageOption2 = (SpinnerRowBinding) bindings[2];
                     View view5 = (View) bindings[5];
                     WidgetSettingsBinding2 binding = new WidgetSettingsBinding2(null, view, bgColor3, bgShape4, view6, scrollView0, linearLayout1, usageOption2, view5);
-                    binding.dirtyFlags = -1L;
+                    binding.mDirtyFlags = -1L;
                     // All three includes are linked to the outer binding, each behind its own null
                     // check, so one missing include does not stop the others. The scroll view and
                     // container have only their tags cleared.
-                    ViewDataBinding bgColorInclude = binding.bgColorLayout;
+                    ViewDataBinding bgColorInclude = binding.settingsHeader;
                     if (bgColorInclude != null) {
                         bgColorInclude.mContainingBinding = binding;
                     }
-                    ViewDataBinding bgShapeInclude = binding.bgShapeLayout;
+                    ViewDataBinding bgShapeInclude = binding.settingsFooter;
                     if (bgShapeInclude != null) {
                         bgShapeInclude.mContainingBinding = binding;
                     }
-                    binding.settingsScrollView.setTag(null);
-                    binding.settingsContainer.setTag(null);
-                    ViewDataBinding usageOptionInclude = binding.usageOptionLayout;
+                    binding.nestedScrollView.setTag(null);
+                    binding.bottomLayout.setTag(null);
+                    ViewDataBinding usageOptionInclude = binding.settingsPanel;
                     if (usageOptionInclude != null) {
                         usageOptionInclude.mContainingBinding = binding;
                     }
@@ -1139,10 +1139,10 @@ public class DataBinderMapperImpl extends SizeKey {
                     ToolbarBindingBase actionBar2 = (ToolbarBindingBase) bindings[2];
                     WidgetSettingsBinding binding = new WidgetSettingsBinding(null, view, relativeLayout0, content1, frameLayout3, frameLayout4, actionBar2);
                     binding.dirtyFlags = -1L;
-                    binding.rootLayout.setTag(null);
+                    binding.appBarContainer.setTag(null);
                     // Only the action bar include is linked. The content in slot 1 was bound
                     // separately, not as an include.
-                    ViewDataBinding include = binding.actionBarLayout;
+                    ViewDataBinding include = binding.includedBinding;
                     if (include != null) {
                         include.mContainingBinding = binding;
                     }
@@ -1316,7 +1316,7 @@ public class DataBinderMapperImpl extends SizeKey {
                     // Only the root and slots 8 and 6 reach the constructor. The radio button,
                     // texts and image button are cast only.
                     PowerSavingModeItemBinding binding = new PowerSavingModeItemBinding(null, view, roundedRelative0, view8, view6);
-                    binding.dirtyFlags = -1L;
+                    binding.mDirtyFlags = -1L;
                     binding.rootLayout.setTag(null);
                     binding.setRootTag(view);
                     binding.invalidateAll();
@@ -1334,7 +1334,7 @@ public class DataBinderMapperImpl extends SizeKey {
                     CleanAnimListBinding cleanAnimList2 = (CleanAnimListBinding) bindings[2];
                     RamGraphContainerBinding graphContainer1 = (RamGraphContainerBinding) bindings[1];
                     RamGraphBinding binding = new RamGraphBinding(null, view, linearLayout0, cleanAnimList2, graphContainer1);
-                    binding.dirtyFlags = -1L;
+                    binding.mDirtyFlags = -1L;
                     binding.rootLayout.setTag(null);
                     // Both includes are linked after the root tag is cleared. Each has its own
                     // null check.
@@ -1469,7 +1469,7 @@ public class DataBinderMapperImpl extends SizeKey {
                             // The TextView in slot 1 is cast only. Just the root reaches the
                             // constructor.
                             ListDescriptionBinding2 binding = new ListDescriptionBinding2(null, view, linearLayout0);
-                            binding.dirtyFlags = -1L;
+                            binding.mDirtyFlags = -1L;
                             binding.rootLayout.setTag(null);
                             view.setTag(DataBindingIds.dataBinding, binding);
                             binding.invalidateAll();
@@ -1485,8 +1485,8 @@ public class DataBinderMapperImpl extends SizeKey {
                             RoundedCornerRecyclerView recycler1 = (RoundedCornerRecyclerView) bindings[1];
                             // The view comes first and null last for this class.
                             SelectedAppsViewBinding binding = new SelectedAppsViewBinding(view, linearLayout0, recycler1, null);
-                            binding.dirtyFlags = -1L;
-                            binding.rootLayout.setTag(null);
+                            binding.mDirtyFlags = -1L;
+                            binding.selectedAppsLayout.setTag(null);
                             view.setTag(DataBindingIds.dataBinding, binding);
                             binding.invalidateAll();
                             return binding;
@@ -1762,7 +1762,7 @@ public class DataBinderMapperImpl extends SizeKey {
                             // The SeslSwitchBar in slot 1 is passed last. The root in slot 0 is a
                             // RoundedCornerLinearLayout.
                             SwitchBarJalriLorBinding binding = new SwitchBarJalriLorBinding(null, view, view4, textView2, seslLayout3, switchBar1);
-                            binding.dirtyFlags = -1L;
+                            binding.mDirtyFlags = -1L;
                             ((RoundedCornerLinearLayout) bindings[0]).setTag(null);
                             binding.setRootTag(view);
                             binding.invalidateAll();
@@ -1776,7 +1776,7 @@ public class DataBinderMapperImpl extends SizeKey {
                             Object[] bindings = ViewDataBinding.K0(view, 2, null, JalriLorListBinding.sViewsWithIds);
                             SeslLinearLayoutCompat seslLayout1 = (SeslLinearLayoutCompat) bindings[1];
                             JalriLorListBinding binding = new JalriLorListBinding(null, view, seslLayout1);
-                            binding.dirtyFlags = -1L;
+                            binding.mDirtyFlags = -1L;
                             ((RoundedCornerNestedScrollView) bindings[0]).setTag(null);
                             binding.setRootTag(view);
                             binding.invalidateAll();
@@ -1842,7 +1842,7 @@ public class DataBinderMapperImpl extends SizeKey {
                             TextView textView2 = (TextView) bindings[2];
                             // The view comes first and null last for this class.
                             ItemIconTitleDividerBinding binding = new ItemIconTitleDividerBinding(view, view3, imageView1, textView2, roundedRelative0, null);
-                            binding.dirtyFlags = -1L;
+                            binding.mDirtyFlags = -1L;
                             binding.rootLayout.setTag(null);
                             view.setTag(DataBindingIds.dataBinding, binding);
                             binding.invalidateAll();
@@ -1857,7 +1857,7 @@ public class DataBinderMapperImpl extends SizeKey {
                             TextView textView1 = (TextView) bindings[1];
                             View view2 = (View) bindings[2];
                             CategoryHeaderBinding binding = new CategoryHeaderBinding(null, view, textView1, view2);
-                            binding.dirtyFlags = -1L;
+                            binding.mDirtyFlags = -1L;
                             ((ConstraintLayout) bindings[0]).setTag(null);
                             binding.setRootTag(view);
                             binding.invalidateAll();
@@ -2038,7 +2038,7 @@ public class DataBinderMapperImpl extends SizeKey {
                             Object[] bindings = ViewDataBinding.K0(view, 2, null, WidgetSettingToolbarBinding.sViewsWithIds);
                             Toolbar toolbar1 = (Toolbar) bindings[1];
                             WidgetSettingToolbarBinding binding = new WidgetSettingToolbarBinding(null, view, toolbar1);
-                            binding.dirtyFlags = -1L;
+                            binding.mDirtyFlags = -1L;
                             ((FrameLayout) bindings[0]).setTag(null);
                             binding.setRootTag(view);
                             binding.invalidateAll();

@@ -1,6 +1,6 @@
 package com.samsung.android.sm.routine;
 
-import util.ComparisonOperator;
+import arrayutil.ArrayUtils;
 
 import app.ui.ResultDispatcher;
 
@@ -29,7 +29,7 @@ import com.samsung.android.util.SemLog;
 
 import dashboard.model.ItemIdLists;
 
-import format.GradientHelper;
+import common.GradientHelper;
 
 import java.util.Iterator;
 
@@ -77,17 +77,17 @@ public class RoutineOptimizeNowService extends t_2 implements OptDataListener, S
         if (scoreResult != null) {
             int resultType = scoreResult.resultType;
             SemLog.i("RoutineOptimizeNowService", "result stat : ".concat(com.samsung.android.rubin.sdk.module.fence.a_2.t(resultType)));
-            int action = ComparisonOperator.ordinal(resultType);
+            int action = ArrayUtils.toCategory(resultType);
             if (action == 1) {
                 routineOptimizeNowService.statusData.k(new ScoreResult(5, 0));
-                routineOptimizeNowService.optimizer.startAutoFix(6000);
+                routineOptimizeNowService.optimizer.fix(6000);
                 return;
             }
             if (action != 2) {
                 SemLog.e("RoutineOptimizeNowService", "onChanged Wrong case!!");
                 return;
             }
-            routineOptimizeNowService.optimizer.unregister(routineOptimizeNowService, routineOptimizeNowService);
+            routineOptimizeNowService.optimizer.removeListeners(routineOptimizeNowService, routineOptimizeNowService);
 
             SemLog.i("RoutineOptimizeNowService", "show toast:: cleanable ram size : " + ramStat);
             Object[] objArr = new Object[1];
@@ -163,7 +163,7 @@ public class RoutineOptimizeNowService extends t_2 implements OptDataListener, S
     @Override
     public final void onDestroy() {
         SemLog.i("RoutineOptimizeNowService", "Service has stopped");
-        optimizer.unregister(this, this);
+        optimizer.removeListeners(this, this);
         super.onDestroy();
     }
 
@@ -196,9 +196,9 @@ public class RoutineOptimizeNowService extends t_2 implements OptDataListener, S
                     ramStat = 0;
                     // Registered before the scan starts, so callbacks from that scan reach this
                     // service.
-                    optimizer.register(this, this);
+                    optimizer.addListeners(this, this);
                     configState.k(new ScoreResult(4, 2001));
-                    optimizer.startScan(5000);
+                    optimizer.fix(5000);
                 }
                 return 2;
             }
