@@ -3,4 +3,11 @@ package deserialization
 
 import metadata.NameResolver
 
-class ClassData(val nameResolver: NameResolver, val classProto: Any?, val source: Any?)
+class ClassData(val nameResolver: NameResolver, val classProto: Any?, val source: Any?) {
+    var metadataVersion: Any? = null
+
+    constructor(nameResolver: NameResolver, classProto: Any?, metadataVersion: Any?, source: Any?) :
+        this(nameResolver, classProto, source) {
+        this.metadataVersion = metadataVersion
+    }
+}
