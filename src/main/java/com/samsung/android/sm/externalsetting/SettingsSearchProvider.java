@@ -10,7 +10,7 @@ import base.device.care.settings.search.provider.SearchIndexColumns;
 import base.device.care.settings.search.provider.SearchIndexBaseProvider;
 import base.device.care.common.battery.utils.SleepingAppsUtils;
 import base.device.care.common.battery.utils.WirelessChargingUtils;
-import base.device.care.common.battery.utils.ModeSettingsUtil;
+import base.common.shared.core.powermode.settings.ModeSettingsUtil;
 import shared.lib.app.core.device.SemDeviceUtil;
 
 import com.samsung.android.lool.R;

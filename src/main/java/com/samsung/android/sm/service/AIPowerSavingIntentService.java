@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
-import base.common.shared.core.logging.EventLogger;
+import com.samsung.android.sm.logging.EventLogger;
 import base.common.shared.core.powermode.data.source.ModeDataSource;
 import base.common.shared.core.powermode.settings.ModeSettingsUtil;
 

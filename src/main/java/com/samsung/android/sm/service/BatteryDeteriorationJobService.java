@@ -5,7 +5,7 @@ import android.app.job.JobService;
 import android.content.Context;
 import android.content.Intent;
 
-import com.samsung.android.sm.database.EventLogger;
+import com.samsung.android.sm.logging.EventLogger;
 import com.samsung.android.util.SemLog;
 
 import java.util.Calendar;

@@ -8,7 +8,7 @@ import android.content.pm.ActivityInfo;
 import android.provider.Settings;
 
 import shared.sm.battery.core.power.sleeping.data.SleepingAppsStats;
-import shared.sm.battery.core.power.utils.ModeSettingsUtil;
+import base.common.shared.core.powermode.settings.ModeSettingsUtil;
 import shared.sm.battery.core.power.utils.SleepAppsChecker;
 import shared.sm.battery.core.power.utils.UsageTimeEstimator;
 

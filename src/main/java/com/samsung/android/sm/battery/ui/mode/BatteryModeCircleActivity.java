@@ -27,8 +27,8 @@ import com.samsung.android.util.SemLog;
 
 import java.util.ArrayList;
 
-import app.shared.core.common.battery.data.source.ModeDataSource;
-import app.shared.core.common.battery.util.ModeSettingsUtil;
+import base.common.shared.core.powermode.data.source.ModeDataSource;
+import base.common.shared.core.powermode.settings.ModeSettingsUtil;
 import app.shared.core.common.binding.ModeCircleBinding;
 import lib.sm.app.core.base.SmBaseActivity;
 

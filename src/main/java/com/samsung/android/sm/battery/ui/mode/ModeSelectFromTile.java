@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.WindowManager;
 
-import app.shared.core.common.battery.util.ModeSettingsUtil;
+import base.common.shared.core.powermode.settings.ModeSettingsUtil;
 import base.device.care.common.ui.SmBaseTileActivity;
 
 /**

@@ -23,7 +23,7 @@ import com.samsung.android.sm.common.samsunganalytics.SamsungAnalyticsLogger;
 import com.samsung.android.sm.common.utils.ActivityNavigationUtils;
 import com.samsung.android.util.SemLog;
 
-import base.sm.app.core.battery.mode.ModeSettingsUtil;
+import base.common.shared.core.powermode.settings.ModeSettingsUtil;
 import base.sm.app.core.databinding.ActivityPowerModeSettingsBinding;
 import shared.lib.app.core.device.SemDeviceUtil;
 import lib.sm.app.core.base.SmBaseActivity;

@@ -9,7 +9,7 @@ import android.database.Cursor;
 import android.net.Uri;
 
 import com.samsung.android.lool.R;
-import com.samsung.android.sm.database.EventLogger;
+import com.samsung.android.sm.logging.EventLogger;
 import com.samsung.android.sm.database.scpmdata.ScpmContracts;
 import com.samsung.android.sm.database.scpmdata.ScpmDataStore;
 import com.samsung.android.util.SemLog;
