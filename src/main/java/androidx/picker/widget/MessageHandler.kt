@@ -24,7 +24,7 @@ import app.ui.callbacks.AnimatorCallback
 import background.BackgroundMessageTarget
 import com.samsung.android.lool.R
 import com.samsung.android.sm.battery.ui.BatteryActivity
-import com.samsung.android.sm.storage.StorageActivity
+import com.samsung.android.sm.ui.storage.StorageActivity
 import com.samsung.android.sm.widgetapp.DcWidgetService
 import glancewidget.WidgetServiceHost
 import glancewidget.WidgetUpdateRequest
@@ -443,7 +443,7 @@ class q_2 : Handler {
 
                         "com.samsung.android.sm.ACTION_REFRESH_CLICKED_GLANCE_WIDGET" -> {
                             DcWidgetService.launch(WidgetUpdateRequest(context, null, 3))
-                            SALogger.logEvent(
+                            SALogger.sendEvent(
                                 context.getString(R.string.screenID_Widgets),
                                 context.getString(R.string.eventID_Widgets_Refresh)
                             )

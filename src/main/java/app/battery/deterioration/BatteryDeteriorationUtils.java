@@ -22,6 +22,12 @@ import java.util.Map;
  * keys are cut to 100 characters, values to 1024, as the setting logs do.
  */
 public abstract class BatteryDeteriorationUtils {
+    /** Marks {@code view} as a heading for accessibility, read out as {@code text}. */
+    public static void setHeaderAccessibility(android.content.Context context, android.view.View view, String text) {
+        view.setAccessibilityHeading(true);
+        view.setContentDescription(text);
+    }
+
     public abstract void dispatchLogEvent(Context context, String event, Bundle bundle, ResultCallback deepLinkResult);
 
     /** Returns text cut to at most limit characters; null stays null. */
@@ -107,5 +113,21 @@ public abstract class BatteryDeteriorationUtils {
         for (int i = 0; i < views.size(); i++) {
             ViewCompat.setAccessibilityDelegate(views.get(i), new CollectionItemAccessibilityDelegate(i));
         }
+    }
+
+    /**
+     * The help animation's container is read as one button with the given description; the
+     * animation itself is not read on its own.
+     */
+    public static void setAnimationButtonAccessibility(Context context, View container, View animation, String description) {
+        container.setContentDescription(description);
+        container.setAccessibilityDelegate(new View.AccessibilityDelegate() {
+            @Override
+            public void onInitializeAccessibilityNodeInfo(View host, android.view.accessibility.AccessibilityNodeInfo info) {
+                super.onInitializeAccessibilityNodeInfo(host, info);
+                info.setClassName(android.widget.Button.class.getName());
+            }
+        });
+        animation.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
     }
 }
