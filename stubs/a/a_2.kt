@@ -1,13 +1,20 @@
 // Stand-in for Compose UI's focus traversal helpers (short name a_2): the focused child of an active parent (r)
 // and whether a focus target may take part in a focus search (L); N tells whether a modifier makes its element a
 // selectable group (a chain holding a [SelectableGroup] element). B, under the same short name, is the analytics
-// SDK's version code of the device's log agent.
+// SDK's version code of the device's log agent, and J the version name of the app ("" when it cannot be read).
 package a
 
 import n0.r_2
 import n0.t_2
 
 object a_2 {
+    @JvmStatic
+    fun J(context: android.content.Context): String = try {
+        context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
+    } catch (e: Exception) {
+        ""
+    }
+
     /** activeChild: the child the node passed focus to, while it is the active parent. */
     @JvmStatic
     fun r(node: t_2): t_2? = if (node.G() == r_2.ActiveParent) node.activeChild else null

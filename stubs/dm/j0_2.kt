@@ -1,7 +1,23 @@
 // Stand-in for the short-named Kotlin type helper j0_2 (dm): builtIns (L), the built-in types a type belongs to.
+// Under the same short name the size formatter: Q a byte count as the framework formats a file size, T the number
+// part of a byte count in the largest 1024-based unit below 1024 (2 decimals at most, in the default locale).
 package dm
 
 object j0_2 {
+    @JvmStatic
+    fun Q(context: android.content.Context, bytes: Long): String? = android.text.format.Formatter.formatFileSize(context, bytes)
+
+    @JvmStatic
+    fun T(bytes: Long): String {
+        var value = bytes.toDouble()
+        while (value >= 1024.0) {
+            value /= 1024.0
+        }
+        val format = java.text.NumberFormat.getInstance()
+        format.maximumFractionDigits = 2
+        return format.format(value)
+    }
+
     @JvmStatic
     fun L(type: ao.x_2): ao.BuiltIns = ao.BuiltIns
 }

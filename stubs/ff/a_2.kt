@@ -1,8 +1,21 @@
 // Stand-in for Kotlin's NotFoundClasses under the short name a_2 (ff): the class descriptor standing for a class
-// that no module declares (d): a plain class of that name, without constructors; one per class id.
+// that no module declares (d): a plain class of that name, without constructors; one per class id. The same short
+// name is the analytics SDK's policy request task, built with the request parameters, the SDK preferences and the
+// policy callback: no policy server answers on this device, so the task logs that and leaves the preferences as
+// they are.
 package ff
 
-class a_2 {
+class a_2() : Runnable {
+    private var params: Map<String, String?>? = null
+
+    constructor(params: Map<String, String?>, preferences: android.content.SharedPreferences, callback: ed.h) : this() {
+        this.params = params
+    }
+
+    override fun run() {
+        android.util.Log.w(na.a_2.a_3, "no policy server, policy request for " + params?.get("pkn") + " not sent")
+    }
+
     private val classes = HashMap<names.ClassId, mm.e_2>()
 
     fun d(classId: names.ClassId): mm.e_2 = classes.getOrPut(classId) { NotFoundClass(classId) }

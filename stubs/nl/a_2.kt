@@ -1,11 +1,14 @@
 // Stand-in for the Glance Text composable (package nl, a_2.e is Text): emits a text element with the text, modifier,
-// style and line limit.
+// style and line limit. S gives a dp value as text.
 package nl
 
 import androidx.compose.runtime.m_2
 import androidx.compose.runtime.v_2
 
 object a_2 {
+    @JvmStatic
+    fun S(dp: Float): String = "$dp.dp"
+
     @JvmStatic
     fun e(text: String, modifier: z2.n_2?, style: s3.g_2?, maxLines: Int, composer: v_2, changed: Int, defaults: Int) {
         val textModifier = if (defaults and 2 != 0 || modifier == null) z2.l_2.a else modifier

@@ -301,15 +301,16 @@ abstract class CommonUtils(@JvmField val variant: Int) {
 
         @JvmStatic
         fun getCalculatedMemory(memInfo: DeviceMemInfo): Long {
-            // Above this threshold the value is c minus d minus a. Each is first rounded through
-            // bytesToUnits, and the result is converted back with toBytes, so it matches the
-            // formatted figures. max(0.0, …) keeps the result from going negative.
+            // Above this threshold the value is the total minus the available and the reserved
+            // memory. Each is first rounded through bytesToUnits, and the result is converted back
+            // with toBytes, so it matches the formatted figures. max(0.0, …) keeps the result from
+            // going negative.
             return if (qe.a_2.b() > 140000) {
-                val cached = bytesToUnits(memInfo.d)
-                val buffers = bytesToUnits(memInfo.a)
-                toBytes(Math.max(0.0, bytesToUnits(memInfo.c) - cached - buffers))
+                val cached = bytesToUnits(memInfo.availableMemory)
+                val buffers = bytesToUnits(memInfo.reservedMemory)
+                toBytes(Math.max(0.0, bytesToUnits(memInfo.totalMemory) - cached - buffers))
             } else {
-                memInfo.b
+                memInfo.usedMemory
             }
         }
 

@@ -16,6 +16,11 @@ public class DeviceMemInfo implements Parcelable {
     public long amount;
     public long recommendedPercent;
     public float ratio;
+    /** The memory in use, the memory the system reserves, the total and the available memory, in bytes. */
+    public long usedMemory;
+    public long reservedMemory;
+    public long totalMemory;
+    public long availableMemory;
 
     @Override
     public final int describeContents() {
