@@ -30,8 +30,8 @@ import app.floatingbottom.FloatingBottomHost;
 import app.selectlist.FooterAdapter;
 import analytics.SALogger;
 import dashboard.status.StatusPresenter;
-import fixtype.FixTypes;
-import source.ObserverHolder;
+import dashboard.model.ItemIdLists;
+import app.dashboard4.SuspiciousItemAdapter;
 import fixlist.AutoFixAdapter;
 import fixlist.AutoFixStartTask;
 import fixlist.BottomGapListener;
@@ -133,28 +133,28 @@ public class AutoFixFragment extends AbsScoreFixChildFragment implements View.On
         ConstraintLayout constraintLayout = (ConstraintLayout) this.contentView.findViewById(R.id.content);
         // Clearing first prevents cards from stacking on repeated calls.
         constraintLayout.removeAllViews();
-        if (this.viewModel.getIssueCount(32671) > 0) {
+        if (this.viewModel.countIssuesByMask(32671) > 0) {
             // Card with a gradient title for the remaining issues
             StatusPresenter statusPresenter = new StatusPresenter(this.context, constraintLayout);
             listItemsProvider = statusPresenter;
-            statusPresenter.colorsOrLayout = DashboardStatusUtils.issuesGradientColors(this.context);
-            // StatusPresenter fields change roles by branch. Here titleOrColors is the title and
-            // colorsOrLayout holds colours; the else branch swaps them.
-            if ((TextView) statusPresenter.titleOrColors != null) {
-                String text = (String) statusPresenter.text;
+            statusPresenter.holder = DashboardStatusUtils.issuesGradientColors(this.context);
+            // StatusPresenter fields change roles by branch. Here view is the title and holder
+            // holds colours; the else branch keeps the colours in view and the row in holder.
+            if ((TextView) statusPresenter.view != null) {
+                String text = (String) statusPresenter.value;
                 if (text != null && !text.isEmpty()) {
-                    VelmelinUtils.applyTextGradient((TextView) statusPresenter.titleOrColors, (int[]) statusPresenter.colorsOrLayout);
+                    VelmelinUtils.applyTextGradient((TextView) statusPresenter.view, (int[]) statusPresenter.holder);
                 }
             }
         } else {
             StatusPresenter statusPresenter = new StatusPresenter(this.context, (ViewGroup) constraintLayout);
             listItemsProvider = statusPresenter;
-            statusPresenter.titleOrColors = DashboardStatusUtils.greatGradientColors(this.context);
-            String text = (String) statusPresenter.text;
+            statusPresenter.view = DashboardStatusUtils.greatGradientColors(this.context);
+            String text = (String) statusPresenter.value;
             if (text != null && !text.isEmpty()) {
-                LinearLayout container = (LinearLayout) statusPresenter.colorsOrLayout;
+                LinearLayout container = (LinearLayout) statusPresenter.holder;
                 if (container != null) {
-                    VelmelinUtils.applyLayoutGradient(container, (String) statusPresenter.text, (int[]) statusPresenter.titleOrColors);
+                    VelmelinUtils.applyLayoutGradient(container, (String) statusPresenter.value, (int[]) statusPresenter.view);
                 }
             }
         }
@@ -163,7 +163,7 @@ public class AutoFixFragment extends AbsScoreFixChildFragment implements View.On
 
     public final String getStatusText() {
         // Any count of zero or below falls back to the plain optimized string.
-        int issueCount = this.viewModel.getIssueCount(32671);
+        int issueCount = this.viewModel.countIssuesByMask(32671);
         if (issueCount > 0) {
             return this.context.getResources().getQuantityString(R.plurals.sb_detail_status_issues_need_your_attention, issueCount, new Object[]{Integer.valueOf(issueCount)});
         }
@@ -237,10 +237,10 @@ public class AutoFixFragment extends AbsScoreFixChildFragment implements View.On
     @Override
     public final void initArguments(Bundle savedInstanceState) {
         Log.i("DashBoard.AutoFix", "checkBundleOnCreateView");
-        // Only a fresh creation records event 2002 and takes the animated path; a restored
+        // Only a fresh creation starts fix 2002 and takes the animated path; a restored
         // instance stays in state 1. doneButton must already be set here.
         if (savedInstanceState == null) {
-            this.viewModel.recordEvent(2002);
+            this.viewModel.startFix(2002);
             this.state = 2;
             this.doneButton.setVisibility(8);
         }
@@ -267,7 +267,7 @@ public class AutoFixFragment extends AbsScoreFixChildFragment implements View.On
             FloatingBottomAttacher.bindScrollableView(bottomButtonBar, recyclerView, false);
             ContainedButtonView containedButtonView = this.fragmentBinding.fixButton;
             if (containedButtonView != null) {
-                if (this.viewModel.getIssueCount(32671) > 0) {
+                if (this.viewModel.countIssuesByMask(32671) > 0) {
                     containedButtonView.setText(R.string.sb_bottom_button_continue);
                 } else {
                     containedButtonView.setText(R.string.sb_detail_done);
@@ -294,15 +294,15 @@ public class AutoFixFragment extends AbsScoreFixChildFragment implements View.On
                 // Each fix type's LiveData is observed with the view lifecycle owner, so observers
                 // are removed when the view is destroyed. Types with no data source or no LiveData
                 // are skipped.
-                Iterator it = FixTypes.ids.iterator();
+                Iterator it = ItemIdLists.primaryItemIds.iterator();
                 while (it.hasNext()) {
                     int intValue = ((Integer) it.next()).intValue();
                     AutoFixAdapter autoFixAdapter = this.adapter;
                     LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-                    ObserverHolder dataSource = (ObserverHolder) autoFixAdapter.viewModel.dataSources.get(intValue);
+                    SuspiciousItemAdapter dataSource = autoFixAdapter.viewModel.fixers.get(intValue);
                     LiveData liveData = null;
                     if (dataSource != null) {
-                        liveData = dataSource.observer;
+                        liveData = dataSource.holder;
                     }
                     if (liveData != null) {
                         liveData.observe(viewLifecycleOwner, autoFixAdapter.dataObserver);
@@ -341,13 +341,13 @@ public class AutoFixFragment extends AbsScoreFixChildFragment implements View.On
             constraintLayout.setLayoutParams(layoutParams);
         }
         this.gradientView.setVisibility(View.VISIBLE);
-        int progress = this.viewModel.getProgress();
+        int progress = this.viewModel.getScore();
         this.gradientView.setBackground(DashboardStatusUtils.gradientDrawableFor(this.context, progress));
     }
 
     @Override
     public final void initData() {
-        this.viewModel.dataSources.observe(getViewLifecycleOwner(), this.dataObserver);
+        this.viewModel.getStatusLiveData().observe(getViewLifecycleOwner(), this.dataObserver);
     }
 
     @Override
@@ -355,12 +355,12 @@ public class AutoFixFragment extends AbsScoreFixChildFragment implements View.On
         if (this.contentView != null) {
             int i = this.state;
             if (i == 2) {
-                int progress = this.viewModel.getProgress();
+                int progress = this.viewModel.getScore();
                 this.headerTitle.setVisibility(8);
                 // The title and brush start transparent; HeaderAnimationTask fades them in later.
                 this.animatingHeaderTitle.setAlpha(0.0f);
                 this.animatingHeaderTitle.setVisibility(View.VISIBLE);
-                this.animatingHeaderTitle.setMainString(this.viewModel.getIssueCount(32671) > 0 ? this.context.getResources().getString(R.string.dashboard_checking) : this.context.getString(R.string.optimizing));
+                this.animatingHeaderTitle.setMainString(this.viewModel.countIssuesByMask(32671) > 0 ? this.context.getResources().getString(R.string.dashboard_checking) : this.context.getString(R.string.optimizing));
                 this.brushLayout.setAlpha(0.0f);
                 this.brushLayout.setVisibility(View.VISIBLE);
                 BrushLayout layout = this.brushLayout;
@@ -398,7 +398,7 @@ public class AutoFixFragment extends AbsScoreFixChildFragment implements View.On
                     return;
                 }
             } else if (i == 3) {
-                int progress2 = this.viewModel.getProgress();
+                int progress2 = this.viewModel.getScore();
                 // State is reset before the fade so later calls show the static result.
                 this.state = 1;
                 AppHelper.fadeOut(this.brushLayout, null, new Custom33());
@@ -412,7 +412,7 @@ public class AutoFixFragment extends AbsScoreFixChildFragment implements View.On
                 ListItemsProvider provider = setupCardView();
                 provider.setText2(statusText);
                 // The static gradient uses 0 while issues remain and 100 when none do.
-                if (this.viewModel.getIssueCount(32671) > 0) {
+                if (this.viewModel.countIssuesByMask(32671) > 0) {
                     i2 = 0;
                 } else {
                     i2 = 100;

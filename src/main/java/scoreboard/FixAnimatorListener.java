@@ -52,7 +52,7 @@ public final class FixAnimatorListener extends AnimatorListenerAdapter {
                     Log.i(
                             "DashBoard.AutoFix",
                             "optimisingView onAnimationEnd, errorStatus :"
-                                    + fragment2.viewModel.getProgress());
+                                    + fragment2.viewModel.getScore());
                     // 8 is View.GONE. The brush and both titles are hidden so only the card and
                     // done button remain.
                     fragment2.brushLayout.setVisibility(8);
