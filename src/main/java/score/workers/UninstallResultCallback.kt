@@ -1,7 +1,8 @@
 package score.workers
 
 import app.analytics.util.ResultCallback
-import app.format.FormatUtils
+import app.format.buildFourStrings
+import app.format.logBooleanMessage
 import com.samsung.android.sm.core.data.PkgUid
 import java.util.concurrent.CountDownLatch
 import kotlin.jvm.internal.Ref
@@ -23,8 +24,8 @@ class UninstallResultCallback(
         when (kind) {
             0 -> {
                 val intelligent = worker as SuspiciousAdsIntelligentUninstallWorker
-                FormatUtils.logBooleanMessage(
-                    FormatUtils.buildFourStrings(uid, "package uninstall result : ", packageName, ", ", ", "),
+                logBooleanMessage(
+                    buildFourStrings(uid, "package uninstall result : ", packageName, ", ", ", "),
                     success,
                     "DC.SuspiciousAdsAppUninstallIntelligentWorker"
                 )
@@ -42,8 +43,8 @@ class UninstallResultCallback(
             }
             else -> {
                 val w = worker as SuspiciousAdsUninstallWorker
-                FormatUtils.logBooleanMessage(
-                    FormatUtils.buildFourStrings(uid, "package uninstall result : ", packageName, ", ", ", "),
+                logBooleanMessage(
+                    buildFourStrings(uid, "package uninstall result : ", packageName, ", ", ", "),
                     success,
                     "DC.SuspiciousAdsAppUninstallWorker"
                 )

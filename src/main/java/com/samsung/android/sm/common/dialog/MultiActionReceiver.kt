@@ -2,7 +2,8 @@ package com.samsung.android.sm.common.dialog
 
 import app.dispatch.TaskRunnable
 import app.excepted.ui.ItemFilter
-import app.format.FormatUtils
+import app.format.buildFourStrings
+import app.format.logIntMessage
 import app.util.PackageUninstaller
 import app.analytics.util.ResultCallback
 import app.battery2.BatteryDataLoadTask
@@ -182,8 +183,8 @@ open class MultiActionReceiver(val kind: Int, val target: Any?) : BroadcastRecei
                 )
                 val packageName = intent.getStringExtra(PackageInstaller.EXTRA_PACKAGE_NAME)
                 val uid = intent.getIntExtra(Intent.EXTRA_UID, -1)
-                FormatUtils.appendAndLog(
-                    FormatUtils.buildMessage(uid, "packageName : ", packageName, ", uid : ", ", returnValue : "),
+                logIntMessage(
+                    buildFourStrings(uid, "packageName : ", packageName, ", uid : ", ", returnValue : "),
                     statusCode,
                     "PackageUninstaller"
                 )
