@@ -40,7 +40,7 @@ import com.samsung.android.sm.common.ui.SelectableItemView;
 import com.samsung.android.sm.common.view.ClipRoundedCornerRecyclerView;
 import com.samsung.android.sm.common.view.ContainedButtonView;
 import com.samsung.android.sm.common.view.DcSwitchView;
-import com.samsung.android.sm.common.view.ExpandButtonView;
+import com.samsung.android.sm.view.ExpandButtonView;
 import com.samsung.android.sm.common.view.RoundedCornerLinearLayout;
 import com.samsung.android.sm.common.view.RoundedCornerNestedScrollView;
 import com.samsung.android.sm.common.view.RoundedCornerRecyclerView;
@@ -49,7 +49,7 @@ import com.samsung.android.sm.common.view.UpToLargeButton;
 import com.samsung.android.sm.common.visualeffect.check.DoneView;
 import com.samsung.android.sm.widgetapp.settings.ui.Shape;
 
-import dashboard.status.RamGraphViewBinding;
+import dashboard.status.StatusPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +67,7 @@ import anomaly.display.DisplayIssueRebootHandler;
 import anomaly.display.SectionDividerBinding;
 
 import app.ui.binding.AnomalyHistoryInsertItemBinding;
-import app.ui.binding.AnomalyIssueListBinding;
+import app.ui.binding.ContainedButtonBindingBase;
 import app.ui.binding.AnomalyListBinding;
 import app.ui.binding.AppGridItemBinding;
 import app.ui.binding.AppIssueItemBinding;
@@ -92,7 +92,7 @@ import app.ui.binding.CheckTitleItemBinding;
 import app.ui.binding.CheckableIconTitleBinding;
 import app.ui.binding.CheckableItemBinding;
 import app.ui.binding.CheckableItemBinding2;
-import app.ui.binding.CleanAnimListBinding;
+import app.ui.binding.ClipRecyclerBaseBinding;
 import app.ui.binding.ColorOptionsBinding;
 import app.ui.binding.CoverWidgetSettingsBinding;
 import app.ui.binding.DailyScanSettingsBinding;
@@ -129,12 +129,12 @@ import app.ui.binding.OptimizedItemBinding;
 import app.ui.binding.PowerSavingModeItemBinding;
 import app.ui.binding.ProgressBinding;
 import app.ui.binding.RamContentBinding;
-import app.ui.binding.RamExtraItemsBinding;
-import app.ui.binding.RamFixNowBinding;
+import app.ui.binding.SettingsDetailBaseBinding;
+import app.ui.binding.FixNowBaseBinding;
 import app.ui.binding.RamGraphBinding;
-import app.ui.binding.RamGraphContainerBinding;
+import app.ui.binding.ProgressBaseBinding;
 import app.ui.binding.RamListBinding;
-import app.ui.binding.RamListContainerBinding;
+import app.ui.binding.ForeListBindingBase;
 import app.ui.binding.JalriLorListBinding;
 import app.ui.binding.RebootHistoryBinding;
 import app.ui.binding.ResidentAppsBinding;
@@ -587,9 +587,9 @@ public class DataBinderMapperImpl extends SizeKey {
                 if ("layout/battery_clean_anim_layout_0".equals(tag)) {
                     Object includes = BatteryIssueBinding.INCLUDES;
                     // Both the includes array and the ids array are passed for this layout. Slot 1
-                    // comes back typed as the included CleanAnimListBinding, not as a View.
+                    // comes back typed as the included ClipRecyclerBaseBinding, not as a View.
                     Object[] bindings = ViewDataBinding.K0(view, 5, BatteryIssueBinding.INCLUDES, BatteryIssueBinding.VIEW_IDS);
-                    CleanAnimListBinding cleanAnimList1 = (CleanAnimListBinding) bindings[1];
+                    ClipRecyclerBaseBinding cleanAnimList1 = (ClipRecyclerBaseBinding) bindings[1];
                     TextView textView4 = (TextView) bindings[4];
                     TextView textView2 = (TextView) bindings[2];
                     SeslProgressBar progressBar3 = (SeslProgressBar) bindings[3];
@@ -622,7 +622,7 @@ public class DataBinderMapperImpl extends SizeKey {
                     // pattern of its neighbours.
                     BatteryIssueItemBinding binding = new BatteryIssueItemBinding(view, view3, imageView1, textView2, roundedRelative0, null);
                     binding.dirtyFlags = -1L;
-                    binding.rootLayout.setTag(null);
+                    binding.getRoot().setTag(null);
                     binding.setRootTag(view);
                     binding.invalidateAll();
                     return binding;
@@ -644,7 +644,7 @@ public class DataBinderMapperImpl extends SizeKey {
                     // Only slots 0 and 7 reach the constructor. Slots 1 to 6 are cast only.
                     BatteryIssueItemBinding2 binding = new BatteryIssueItemBinding2(null, view, relativeLayout0, view7);
                     binding.dirtyFlags = -1L;
-                    ((RelativeLayout) binding.rootLayout).setTag(null);
+                    ((RelativeLayout) binding.getRoot()).setTag(null);
                     binding.setRootTag(view);
                     binding.invalidateAll();
                     return binding;
@@ -694,7 +694,7 @@ public class DataBinderMapperImpl extends SizeKey {
                     TextView textView2 = (TextView) bindings[2];
                     AppItemBinding2 binding = new AppItemBinding2(null, view, textView3, imageView1, relativeLayout0, textView2);
                     binding.mDirtyFlags = -1L;
-                    binding.rootLayout.setTag(null);
+                    binding.getRoot().setTag(null);
                     binding.setRootTag(view);
                     binding.invalidateAll();
                     return binding;
@@ -709,7 +709,7 @@ public class DataBinderMapperImpl extends SizeKey {
                     LinearLayout linearLayout0 = (LinearLayout) bindings[0];
                     DeepSleepSwitchBinding binding = new DeepSleepSwitchBinding(null, view, dcSwitch1, linearLayout0);
                     binding.dirtyFlags = -1L;
-                    binding.rootLayout.setTag(null);
+                    binding.getRoot().setTag(null);
                     binding.setRootTag(view);
                     binding.invalidateAll();
                     return binding;
@@ -725,7 +725,7 @@ public class DataBinderMapperImpl extends SizeKey {
                     View view2 = (View) bindings[2];
                     DateHeaderBinding binding = new DateHeaderBinding(null, view, textView1, linearLayout0, view2);
                     binding.dirtyFlags = -1L;
-                    binding.rootLayout.setTag(null);
+                    binding.getRoot().setTag(null);
                     binding.setRootTag(view);
                     binding.invalidateAll();
                     return binding;
@@ -744,7 +744,7 @@ public class DataBinderMapperImpl extends SizeKey {
                     // Same order as BatteryIssueItemBinding: the inflated view first, null last.
                     CheckableItemBinding2 binding = new CheckableItemBinding2(view, view4, checkBox1, imageView2, textView3, roundedRelative0, null);
                     binding.mDirtyFlags = -1L;
-                    binding.rootLayout.setTag(null);
+                    binding.getRoot().setTag(null);
                     binding.setRootTag(view);
                     binding.invalidateAll();
                     return binding;
@@ -898,7 +898,7 @@ public class DataBinderMapperImpl extends SizeKey {
                     // DividerButtonLayout, which checks its type.
                     DividerButtonBinding binding = new DividerButtonBinding(null, view, floatingBottom0);
                     binding.dirtyFlags = -1L;
-                    binding.rootLayout.setTag(null);
+                    binding.getRoot().setTag(null);
                     binding.setRootTag(view);
                     binding.invalidateAll();
                     return binding;
@@ -913,7 +913,7 @@ public class DataBinderMapperImpl extends SizeKey {
                     FloatingBottomLayout floatingBottom0 = (FloatingBottomLayout) bindings[0];
                     BottomNavigationBinding binding = new BottomNavigationBinding(null, view, floatingBottom0);
                     binding.dirtyFlags = -1L;
-                    binding.rootLayout.setTag(null);
+                    binding.getRoot().setTag(null);
                     binding.setRootTag(view);
                     binding.invalidateAll();
                     return binding;
@@ -928,7 +928,7 @@ public class DataBinderMapperImpl extends SizeKey {
                     FloatingBottomLayout floatingBottom0 = (FloatingBottomLayout) bindings[0];
                     FixButtonBinding binding = new FixButtonBinding(null, view, floatingBottom0);
                     binding.dirtyFlags = -1L;
-                    binding.rootLayout.setTag(null);
+                    binding.getRoot().setTag(null);
                     binding.setRootTag(view);
                     binding.invalidateAll();
                     return binding;
@@ -946,7 +946,7 @@ public class DataBinderMapperImpl extends SizeKey {
                     SearchViewContainer searchContainer1 = (SearchViewContainer) bindings[1];
                     SearchViewBinding binding = new SearchViewBinding(null, view, floatingBottom0);
                     binding.dirtyFlags = -1L;
-                    binding.rootLayout.setTag(null);
+                    binding.getRoot().setTag(null);
                     binding.setRootTag(view);
                     binding.invalidateAll();
                     return binding;
@@ -963,7 +963,7 @@ public class DataBinderMapperImpl extends SizeKey {
                     FloatingBottomLayout floatingBottom0 = (FloatingBottomLayout) bindings[0];
                     FloatingButtonsBinding binding = new FloatingButtonsBinding(null, view, floatingBottom0);
                     binding.dirtyFlags = -1L;
-                    binding.rootLayout.setTag(null);
+                    binding.getRoot().setTag(null);
                     binding.setRootTag(view);
                     binding.invalidateAll();
                     return binding;
@@ -1008,7 +1008,7 @@ public class DataBinderMapperImpl extends SizeKey {
                     SleepSettingsBinding binding = new SleepSettingsBinding(null, view, roundedLinear0, view26, button22, roundedLinear19, textView18, textView16, constraintLayout14, textView17, textView7,
                             constraintLayout5, textView8, roundedRelative24, switch25, textView23, roundedRelative3, switch4, textView12, constraintLayout10, textView13);
                     binding.mDirtyFlags = -1L;
-                    binding.rootLayout.setTag(null);
+                    binding.getRoot().setTag(null);
                     binding.setRootTag(view);
                     binding.invalidateAll();
                     return binding;
@@ -1208,7 +1208,7 @@ public class DataBinderMapperImpl extends SizeKey {
                     // Only the root FrameLayout is passed on. The two ImageViews are cast only.
                     ShapeCheckBinding binding = new ShapeCheckBinding(null, view, frameLayout0);
                     binding.dirtyFlags = -1L;
-                    ((FrameLayout) binding.rootLayout).setTag(null);
+                    ((FrameLayout) binding.getRoot()).setTag(null);
                     binding.setRootTag(view);
                     binding.invalidateAll();
                     return binding;
@@ -1230,7 +1230,7 @@ public class DataBinderMapperImpl extends SizeKey {
                     // reordering must follow the constructor's parameters.
                     BackgroundShapeBinding binding = new BackgroundShapeBinding(null, view, linearLayout0, shape4, shape5, shape3, shape6, shape2);
                     binding.dirtyFlags = -1L;
-                    binding.rootLayout.setTag(null);
+                    binding.getRoot().setTag(null);
                     binding.setRootTag(view);
                     binding.invalidateAll();
                     return binding;
@@ -1272,7 +1272,7 @@ public class DataBinderMapperImpl extends SizeKey {
                     RoundedCornerRecyclerView recycler1 = (RoundedCornerRecyclerView) bindings[1];
                     IssueHistoryBinding binding = new IssueHistoryBinding(null, view, view2, roundedRelative0, recycler1);
                     binding.dirtyFlags = -1L;
-                    binding.rootLayout.setTag(null);
+                    binding.getRoot().setTag(null);
                     binding.setRootTag(view);
                     binding.invalidateAll();
                     return binding;
@@ -1293,7 +1293,7 @@ public class DataBinderMapperImpl extends SizeKey {
                     TextView textView4 = (TextView) bindings[4];
                     IssueHistoryItemBinding binding = new IssueHistoryItemBinding(null, view, roundedRelative0, relativeLayout3, view6, textView2, view7, textView4);
                     binding.dirtyFlags = -1L;
-                    binding.rootLayout.setTag(null);
+                    binding.getRoot().setTag(null);
                     binding.setRootTag(view);
                     binding.invalidateAll();
                     return binding;
@@ -1331,11 +1331,11 @@ public class DataBinderMapperImpl extends SizeKey {
                     // the root or includes.
                     Object[] bindings = ViewDataBinding.K0(view, 3, RamGraphBinding.sIncludes, null);
                     LinearLayout linearLayout0 = (LinearLayout) bindings[0];
-                    CleanAnimListBinding cleanAnimList2 = (CleanAnimListBinding) bindings[2];
-                    RamGraphContainerBinding graphContainer1 = (RamGraphContainerBinding) bindings[1];
+                    ClipRecyclerBaseBinding cleanAnimList2 = (ClipRecyclerBaseBinding) bindings[2];
+                    ProgressBaseBinding graphContainer1 = (ProgressBaseBinding) bindings[1];
                     RamGraphBinding binding = new RamGraphBinding(null, view, linearLayout0, cleanAnimList2, graphContainer1);
                     binding.mDirtyFlags = -1L;
-                    binding.rootLayout.setTag(null);
+                    binding.getRoot().setTag(null);
                     // Both includes are linked after the root tag is cleared. Each has its own
                     // null check.
                     ViewDataBinding cleanAnimInclude = binding.cleanAnimList;
@@ -1449,7 +1449,7 @@ public class DataBinderMapperImpl extends SizeKey {
                             TextView textView1 = (TextView) bindings[1];
                             EmptyTextBinding binding = new EmptyTextBinding(null, view, relativeLayout0, textView1);
                             binding.dirtyFlags = -1L;
-                            binding.rootLayout.setTag(null);
+                            binding.getRoot().setTag(null);
                             // This case stores the binding directly on the root view under the key
                             // DataBindingIds.dataBinding, where other cases call setRootTag.
                             // View.setTag(int, Object) throws IllegalArgumentException unless the
@@ -1470,7 +1470,7 @@ public class DataBinderMapperImpl extends SizeKey {
                             // constructor.
                             ListDescriptionBinding2 binding = new ListDescriptionBinding2(null, view, linearLayout0);
                             binding.mDirtyFlags = -1L;
-                            binding.rootLayout.setTag(null);
+                            binding.getRoot().setTag(null);
                             view.setTag(DataBindingIds.dataBinding, binding);
                             binding.invalidateAll();
                             return binding;
@@ -1512,7 +1512,7 @@ public class DataBinderMapperImpl extends SizeKey {
                             ResidentAppsBinding2 binding = new ResidentAppsBinding2(null, view, seslLayout0, view6, seslLayout3, roundedLinear7, textView9, textView8, roundedLinear1,
                                     textView2, roundedLinear4);
                             binding.dirtyFlags = -1L;
-                            binding.rootLayout.setTag(null);
+                            binding.getRoot().setTag(null);
                             view.setTag(DataBindingIds.dataBinding, binding);
                             binding.invalidateAll();
                             return binding;
@@ -1528,7 +1528,7 @@ public class DataBinderMapperImpl extends SizeKey {
                             TextView textView1 = (TextView) bindings[1];
                             FixNowBinding binding = new FixNowBinding(null, view, containedButton2, roundedLinear0, textView1);
                             binding.dirtyFlags = -1L;
-                            binding.rootLayout.setTag(null);
+                            binding.getRoot().setTag(null);
                             view.setTag(DataBindingIds.dataBinding, binding);
                             binding.invalidateAll();
                             return binding;
@@ -1541,13 +1541,13 @@ public class DataBinderMapperImpl extends SizeKey {
                             // The layout has 7 slots. Five of them are include bindings: slots 1
                             // to 5.
                             Object[] bindings = ViewDataBinding.K0(view, 7, RamContentBinding.INCLUDED_LAYOUTS, RamContentBinding.VIEW_ID_MAP);
-                            RamExtraItemsBinding extraItems5 = (RamExtraItemsBinding) bindings[5];
+                            SettingsDetailBaseBinding extraItems5 = (SettingsDetailBaseBinding) bindings[5];
                             View view6 = (View) bindings[6];
-                            RamFixNowBinding fixNow2 = (RamFixNowBinding) bindings[2];
+                            FixNowBaseBinding fixNow2 = (FixNowBaseBinding) bindings[2];
                             RoundedCornerLinearLayout roundedLinear0 = (RoundedCornerLinearLayout) bindings[0];
-                            RamGraphContainerBinding graphContainer1 = (RamGraphContainerBinding) bindings[1];
-                            AnomalyIssueListBinding anomalyIssueList3 = (AnomalyIssueListBinding) bindings[3];
-                            RamListContainerBinding ramListContainer4 = (RamListContainerBinding) bindings[4];
+                            ProgressBaseBinding graphContainer1 = (ProgressBaseBinding) bindings[1];
+                            ContainedButtonBindingBase anomalyIssueList3 = (ContainedButtonBindingBase) bindings[3];
+                            ForeListBindingBase ramListContainer4 = (ForeListBindingBase) bindings[4];
                             RamContentBinding binding = new RamContentBinding(null, view, extraItems5, view6, fixNow2, roundedLinear0, graphContainer1, anomalyIssueList3, ramListContainer4);
                             binding.dirtyFlags = -1L;
                             // Each of the five includes is linked under its own null check, so a
@@ -1561,7 +1561,7 @@ public class DataBinderMapperImpl extends SizeKey {
                             if (fixNowInclude != null) {
                                 fixNowInclude.mContainingBinding = binding;
                             }
-                            binding.rootLayout.setTag(null);
+                            binding.getRoot().setTag(null);
                             ViewDataBinding graphInclude = binding.graphContainer;
                             if (graphInclude != null) {
                                 graphInclude.mContainingBinding = binding;
@@ -1590,7 +1590,7 @@ public class DataBinderMapperImpl extends SizeKey {
                             Object[] bindings = ViewDataBinding.K0(view, 3, null, ProgressBinding.VIEW_ID_MAP);
                             ScrollView scrollView0 = (ScrollView) bindings[0];
                             Object graphObject = bindings[2];
-                            RamGraphViewBinding graphView;
+                            StatusPresenter graphView;
                             // Nine child lookups run in a fixed order: detail_text,
                             // estimated_info, progress, progress_circle, ram_clean_percent,
                             // title_container, title_description, title_icon, then title_text.
@@ -1612,7 +1612,7 @@ public class DataBinderMapperImpl extends SizeKey {
                                         // The estimated_info child, like title_container and
                                         // title_icon further down, is only tested for presence.
                                         // Each is required for the block to succeed, but none of
-                                        // them is handed to RamGraphViewBinding.
+                                        // them is handed to StatusPresenter.
                                         if ((ImageView) ViewLookup.findChildViewById(R.id.estimated_info, graphRoot) != null) {
                                             // This id comes from the androidx.appcompat R class,
                                             // not the app's R. The view found under it is cast to
@@ -1651,7 +1651,7 @@ public class DataBinderMapperImpl extends SizeKey {
                                                                         // root type throws ClassCastException here, even
                                                                         // when all nine children were found.
                                                                         LinearLayout graphLayout = (LinearLayout) graphRoot;
-                                                                        graphView = new RamGraphViewBinding(detailText, progress, progressCircle, cleanPercent, titleDescription,
+                                                                        graphView = new StatusPresenter(detailText, progress, progressCircle, cleanPercent, titleDescription,
                                                                                 titleText);
                                                                         break findGraph;
                                                                     }
@@ -1678,7 +1678,7 @@ public class DataBinderMapperImpl extends SizeKey {
                             // graphView may be null here when slot 2 was empty.
                             ProgressBinding binding = new ProgressBinding(null, view, scrollView0, graphView);
                             binding.dirtyFlags = -1L;
-                            binding.rootLayout.setTag(null);
+                            binding.getRoot().setTag(null);
                             ((RoundedCornerLinearLayout) bindings[1]).setTag(null);
                             binding.setRootTag(view);
                             binding.invalidateAll();
@@ -1700,7 +1700,7 @@ public class DataBinderMapperImpl extends SizeKey {
                             // texts are cast only.
                             AppItemBinding binding = new AppItemBinding(null, view, roundedRelative0, view5);
                             binding.dirtyFlags = -1L;
-                            ((RoundedCornerRelativeLayout) binding.rootLayout).setTag(null);
+                            ((RoundedCornerRelativeLayout) binding.getRoot()).setTag(null);
                             view.setTag(DataBindingIds.dataBinding, binding);
                             binding.invalidateAll();
                             return binding;
@@ -1718,7 +1718,7 @@ public class DataBinderMapperImpl extends SizeKey {
                             // that is cast only.
                             ForeListBinding binding = new ForeListBinding(view, linearLayout0, recycler2, null);
                             binding.dirtyFlags = -1L;
-                            binding.rootLayout.setTag(null);
+                            binding.getRoot().setTag(null);
                             view.setTag(DataBindingIds.dataBinding, binding);
                             binding.invalidateAll();
                             return binding;
@@ -1737,7 +1737,7 @@ public class DataBinderMapperImpl extends SizeKey {
                             View view5 = (View) bindings[5];
                             IconTitleBinding binding = new IconTitleBinding(null, view, textView3, imageView2, roundedRelative0, textView4, checkBox1, view5);
                             binding.dirtyFlags = -1L;
-                            binding.rootLayout.setTag(null);
+                            binding.getRoot().setTag(null);
                             view.setTag(DataBindingIds.dataBinding, binding);
                             binding.invalidateAll();
                             return binding;
@@ -1843,7 +1843,7 @@ public class DataBinderMapperImpl extends SizeKey {
                             // The view comes first and null last for this class.
                             ItemIconTitleDividerBinding binding = new ItemIconTitleDividerBinding(view, view3, imageView1, textView2, roundedRelative0, null);
                             binding.mDirtyFlags = -1L;
-                            binding.rootLayout.setTag(null);
+                            binding.getRoot().setTag(null);
                             view.setTag(DataBindingIds.dataBinding, binding);
                             binding.invalidateAll();
                             return binding;
@@ -1978,7 +1978,7 @@ public class DataBinderMapperImpl extends SizeKey {
                             TextView textView3 = (TextView) bindings[3];
                             CheckableIconTitleBinding binding = new CheckableIconTitleBinding(null, view, linearLayout0);
                             binding.dirtyFlags = -1L;
-                            binding.rootLayout.setTag(null);
+                            binding.getRoot().setTag(null);
                             view.setTag(DataBindingIds.dataBinding, binding);
                             binding.invalidateAll();
                             return binding;
@@ -1994,7 +1994,7 @@ public class DataBinderMapperImpl extends SizeKey {
                             TextView textView2 = (TextView) bindings[2];
                             CheckTitleItemBinding binding = new CheckTitleItemBinding(null, view, linearLayout0);
                             binding.dirtyFlags = -1L;
-                            binding.rootLayout.setTag(null);
+                            binding.getRoot().setTag(null);
                             view.setTag(DataBindingIds.dataBinding, binding);
                             binding.invalidateAll();
                             return binding;
@@ -2011,7 +2011,7 @@ public class DataBinderMapperImpl extends SizeKey {
                             TextView textView2 = (TextView) bindings[2];
                             CheckTitleContentBinding binding = new CheckTitleContentBinding(null, view, linearLayout0);
                             binding.dirtyFlags = -1L;
-                            binding.rootLayout.setTag(null);
+                            binding.getRoot().setTag(null);
                             view.setTag(DataBindingIds.dataBinding, binding);
                             binding.invalidateAll();
                             return binding;
@@ -2025,7 +2025,7 @@ public class DataBinderMapperImpl extends SizeKey {
                             ListView listView0 = (ListView) ViewDataBinding.K0(view, 1, null, null)[0];
                             ListViewBinding binding = new ListViewBinding(null, view, listView0);
                             binding.dirtyFlags = -1L;
-                            binding.rootLayout.setTag(null);
+                            binding.getRoot().setTag(null);
                             view.setTag(DataBindingIds.dataBinding, binding);
                             binding.invalidateAll();
                             return binding;

@@ -9,7 +9,7 @@ import battery.BatteryProtectionSettings
 
 import com.samsung.android.lool.R
 
-import app.floatingbottom.ProgressListenerWrapper
+import app.common.ui.ThresholdSeekBarListener as ProgressListenerWrapper
 
 class MaximumThresholdSeekbar(context: Context, attrs: AttributeSet?) : SeslSeekBar(context, attrs) {
 
