@@ -28,7 +28,7 @@ import com.google.android.material.navigation.p_2
 import com.samsung.android.lool.R
 import com.samsung.android.rubin.sdk.module.fence.a_2
 import com.samsung.android.sm.battery.ui.BatteryActivity
-import com.samsung.android.sm.storage.StorageActivity
+import com.samsung.android.sm.ui.storage.StorageActivity
 import com.samsung.android.sm.widgetapp.DcWidgetService
 import java.lang.ref.WeakReference
 import messaging.MessageReceiver
@@ -94,7 +94,7 @@ class MultiTypeHandler : Handler {
                     target as RestrictionController
                 val restrictedAppDetails = message.obj as AppUsageRequest
                 val concat =
-                    restrictedAppDetails.entity.appInfo().packageName + "_" + restrictedAppDetails.entity.userId
+                    restrictedAppDetails.entity.pkgUid.packageName + "_" + restrictedAppDetails.entity.count
                 // The tag check drops the update if the view now carries a different key, for
                 // example "com.example.mail_0" against this entry's "com.example.mail_10". The
                 // colour is applied only while the key is still in restrictedMap.

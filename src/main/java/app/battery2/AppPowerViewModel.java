@@ -49,6 +49,19 @@ public class AppPowerViewModel extends AppViewModel {
         return map;
     }
 
+    /**
+     * The apps of the given category (the same mode, level and reason match as getAppsByCategory),
+     * by package name, each with its uid.
+     */
+    public final HashMap<String, Integer> getPackagesByMode(int category) {
+        HashMap<String, Integer> map = new HashMap<>();
+        HashMap<Object, Object> byUid = getAppsByCategory(category);
+        for (java.util.Map.Entry<Object, Object> entry : byUid.entrySet()) {
+            map.put((String) entry.getValue(), (Integer) entry.getKey());
+        }
+        return map;
+    }
+
     public final void loadPowerData() {
         BatteryDataRepository repository = this.repository;
         Context context = repository.context;

@@ -49,4 +49,11 @@ public final class SemView {
     public static void semSetRoundedCornerColor(View view, int corners, int color) {
         view.invalidate();
     }
+
+    /**
+     * View.semSetHoverPopupType: the kind of popup a pen hovering over the view shows. A device
+     * without pen hover shows no such popup, so setting the type changes nothing.
+     */
+    public static void semSetHoverPopupType(View view, int type) {
+    }
 }

@@ -24,7 +24,7 @@ import com.samsung.android.util.SemLog
 import app.deepsleep.RoleDeepSleepManager
 import app.automation.settings.DebugLog
 import app.observers.SwitchContentObserver
-import provider.AppPowerSettingsUris
+import app.provider.contract.SettingsColumns as AppPowerSettingsUris
 import search.SearchableFragment
 import app.util.SettingSearchUtils
 import app.battery.SmHelper
@@ -270,7 +270,7 @@ class AppPowerManagementFragment : Fragment(), View.OnClickListener, SearchableF
             val observer = SwitchContentObserver(this, Handler(Looper.getMainLooper()), 19)
             threatObserver = observer
             attachedContext.contentResolver.registerContentObserver(
-                AppPowerSettingsUris.URI,
+                AppPowerSettingsUris.CONTENT_URI,
                 true,
                 observer
             )
@@ -420,12 +420,12 @@ class AppPowerManagementFragment : Fragment(), View.OnClickListener, SearchableF
                 val items = viewModel.getListByType(4, 1)
                 if (items != null && items.isNotEmpty()) {
                     val roleManager = RoleDeepSleepManager(attachedContext, false)
-                    val conflictApps = roleManager.conflictApps
-                    val candidateApps = roleManager.candidateApps
+                    val conflictApps = roleManager.mRoleCandidates
+                    val candidateApps = roleManager.mCandidateApps
                     var notificationAllowed = true
                     // If the legacy comparison throws, notificationAllowed stays true and the card
                     // can still show.
-                    if (roleManager.isLegacy) {
+                    if (roleManager.mIsLegacy) {
                         try {
                             Log.i(
                                 "RoleConflictDeepSleepManager",
