@@ -15,7 +15,7 @@ import com.samsung.android.sm.core.data.PkgUid
 import com.samsung.android.util.SemLog
 import display.DisplayUtils
 import app.widget.util2.AppSelectionListener
-import app.widget.util2.GridLayoutHelper
+import grid.SpacingCalculator as GridLayoutHelper
 import app.widget.util2.RecyclerLayoutUtils
 import inflation.BindingMapperHolder
 import app.battery5.BaseMetrics
@@ -130,10 +130,10 @@ class AppRestrictionSelectedAdapter(
         val holder = holder as ActionItemHolder
         val item = items[position]
         val binding = holder.binding
-        holder.appIcon = binding.itemAppIcon
-        holder.appName = binding.itemAppName
-        holder.removeIcon = binding.itemRemoveIcon
-        holder.cornerLayout = binding.itemContainer
+        holder.appIcon = binding.iconView
+        holder.appName = binding.titleView
+        holder.removeIcon = binding.badgeIcon
+        holder.cornerLayout = binding.containerLayout
 
         // Holders are recycled, so the overlay is reset here and shown again below only for app
         // rows.
@@ -197,7 +197,7 @@ class AppRestrictionSelectedAdapter(
         if (isFullWidth) {
             val isRtl = DisplayUtils.isRtl(context)
             val corners =
-                GridLayoutHelper.computeCorners(
+                GridLayoutHelper.getRoundedCorners(
                     position,
                     items.size,
                     columns,
@@ -295,27 +295,27 @@ class AppRestrictionSelectedAdapter(
                 // Runs after the gap cells are added, so the spacing is computed for full rows
                 // only.
                 val containerHeight = getSelectedContainerHeight()
-                spacerHeight = GridLayoutHelper.computeSpacing(
+                spacerHeight = GridLayoutHelper.calculate(
                     items.size,
                     columns,
                     padding,
                     containerHeight,
                     footerHeight
-                ).height
-                spacerWidth = GridLayoutHelper.computeSpacing(
+                ).spacerHeight
+                spacerWidth = GridLayoutHelper.calculate(
                     items.size,
                     columns,
                     padding,
                     containerHeight,
                     footerHeight
-                ).width
+                ).extraPadding
 
                 val containerWidth = padding
                 val containerHeight2 = getSelectedContainerHeight()
-                val spacingResult = GridLayoutHelper.computeSpacing(
+                val spacingResult = GridLayoutHelper.calculate(
                     items.size, columns, containerWidth, containerHeight2, footerHeight
                 )
-                val spacerCount = spacingResult.count
+                val spacerCount = spacingResult.spacerCount
 
 
                 SemLog.d(
