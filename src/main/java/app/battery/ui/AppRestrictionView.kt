@@ -1,6 +1,6 @@
 package app.battery.ui
 
-import accessibility.AccessibilityHelper
+import util.AccessibilityHelper
 import android.content.Context
 import android.content.res.Resources
 import android.text.TextUtils
@@ -34,13 +34,14 @@ import app.glance.TaggedHolder
 import app.analytics.util.AppIconCache
 import app.ui.callbacks.CapturingListener
 import app.runner.IssueExtras
+import search.SearchViewUtils
 import model.AppItem
 import model.HeaderItem
 import app.battery.model.ListItem
 import logging.AppLog
 import app.observer.DispatchObserver
 import power.AppPowerHelper
-import fadingedge.FadingEdgeState
+import fadingedge.FadingEdgeCustom
 import recycler.ItemLayoutHelper
 import routine.actions.MultiTypeUiTask
 import app.bridge.MultiTypeDelegate
@@ -184,9 +185,9 @@ class AppRestrictionView(
         // Leaving NORMAL always enters selection mode on the host; returning to NORMAL exits only
         // if an action mode is still active.
         if (this.mode !== SearchMode.NORMAL) {
-            host.enterSelectionMode()
+            host.startActionMode()
         } else if (host.actionModeActive) {
-            host.exitSelectionMode()
+            host.finishActionMode()
         }
         adapter!!.sortMode = this.mode
     }
@@ -278,15 +279,15 @@ class AppRestrictionView(
                 activity, R.layout.floating_bottom_search_view
             )
             if (searchLayout != null) {
-                searchView = searchLayout!!.view.findViewById<SearchView>(R.id.search_view)
+                searchView = searchLayout!!.rootView.findViewById<SearchView>(R.id.search_view)
                 if (searchView != null) {
                     searchView!!.setIconified(false)
-                    searchView!!.setOnQueryTextListener(QueryTextListener(this))
+                    searchView!!.setOnQueryTextListener(SearchQueryListener(this))
                 } else {
                     SemLog.e("DC.AppRestrictionView", "setSearchViewLayout: SearchView widget not found in layout!")
                 }
                 // The search bar starts hidden; updateSearchState decides when it is shown.
-                searchLayout!!.view.setVisibility(View.GONE)
+                searchLayout!!.rootView.setVisibility(View.GONE)
             } else {
                 SemLog.e("DC.AppRestrictionView", "setSearchViewLayout: Failed to attach search view layout!")
             }
@@ -322,7 +323,7 @@ class AppRestrictionView(
             binding!!.appListView.setHorizontalPadding(activity)
             adapter!!.sortHolder = adapterListener
             if (activity != null) {
-                val edgeToEdge = activity.edgeToEdge
+                val edgeToEdge = activity.edgeToEdgeHelper
                 if (edgeToEdge != null) {
                     edgeToEdge.setRecyclerView(binding!!.appListView)
                 }
@@ -417,8 +418,8 @@ class AppRestrictionView(
             } else {
                 // Keyboard hiding and query clearing happen only if the bar was visible. Passing
                 // false clears the text without submitting it.
-                if (searchLayout!!.view.getVisibility() == View.VISIBLE) {
-                    IssueExtras.hideSoftInput(searchView)
+                if (searchLayout!!.rootView.getVisibility() == View.VISIBLE) {
+                    SearchViewUtils.hideKeyboard(searchView)
                     if (searchView != null) {
                         searchView!!.setQuery("", false)
                         searchView!!.clearFocus()
@@ -439,9 +440,9 @@ class AppRestrictionView(
         FloatingBottomAttacher.setFadingEdgeForRecycler(binding!!.allAppsListView, entering)
         FloatingBottomAttacher.setFadingEdgeForRecycler(binding!!.appListView, entering)
         // The bottom fading edge is set only for NORMAL mode in the two-column layout.
-        if (mode === SearchMode.NORMAL && !AccessibilityHelper.isSingleColumn(activity)) {
+        if (mode === SearchMode.NORMAL && !AccessibilityHelper.useSingleColumn(activity)) {
             binding!!.appListView.setFadingEdgeState(
-                FadingEdgeState(
+                FadingEdgeCustom(
                     binding!!.appListView
                         .getResources().getDimensionPixelSize(
                             R.dimen.sesl_fading_edge_bottom_height
@@ -458,7 +459,7 @@ class AppRestrictionView(
         if ((mode === SearchMode.NORMAL && listType != 2)
             || (mode === SearchMode.DELETE && listType == 4)
         ) {
-            if (!AccessibilityHelper.isSingleColumn(activity)) {
+            if (!AccessibilityHelper.useSingleColumn(activity)) {
                 binding!!.selectedAppsLabel.setText(getDescriptionText())
                 binding!!.selectedAppsLabel.setVisibility(View.VISIBLE)
                 return
@@ -508,7 +509,7 @@ class AppRestrictionView(
      */
     fun updateLayout() {
         val context: Context = activity
-        val accessibilityOn = AccessibilityHelper.isSingleColumn(context)
+        val accessibilityOn = AccessibilityHelper.useSingleColumn(context)
         val selectedAppsParams =
             binding!!.selectedAppsLayout.getLayoutParams() as LinearLayout.LayoutParams
         val descParams = binding!!.listDescriptionLayout.getLayoutParams() as LinearLayout.LayoutParams
@@ -558,7 +559,7 @@ class AppRestrictionView(
                 mode,
                 sortType,
                 adapter!!.allItems.size,
-                AccessibilityHelper.isSingleColumn(context)
+                AccessibilityHelper.useSingleColumn(context)
             )
         }
         adapter!!.rebuildHeaders()
@@ -599,7 +600,7 @@ class AppRestrictionView(
                 mode,
                 sortType,
                 this.adapter!!.allItems.size,
-                AccessibilityHelper.isSingleColumn(context)
+                AccessibilityHelper.useSingleColumn(context)
             )
         }
     }
@@ -700,7 +701,7 @@ class AppRestrictionView(
                 adapter!!.getContentItemCount()
             }
             val target = hostHolder.target as AppRestrictionActivity
-            if (target.getCurrentMode() === SearchMode.NORMAL) {
+            if (target.getMode() === SearchMode.NORMAL) {
                 target.invalidateOptionsMenu()
             }
         }
@@ -799,7 +800,7 @@ class AppRestrictionView(
         }
         adapter!!.updateFilterHeader(hasSelection)
         // The description pane is shown only in two-column layout with at least one app selected.
-        if (!AccessibilityHelper.isSingleColumn(activity) && hasSelection) {
+        if (!AccessibilityHelper.useSingleColumn(activity) && hasSelection) {
             showBottomBar()
         } else {
             binding!!.listDescriptionLayout.setVisibility(View.GONE)

@@ -32,6 +32,12 @@ class SelectedAppAdapter(
 ) : RecyclerView.Adapter<AppRestrictionHolder>(), LayoutModeListener {
 
     var listener: OnItemRemoveListener? = null
+
+    /** Hears apps checked or unchecked in the selection, shared with the list of all apps. */
+    var selectionListener: app.bridge.MultiTypeDelegate? = null
+
+    /** Whether the screen is searching; refreshItems redraws the items after it changes. */
+    var isSearching = false
     private val context: Context = activity
     /**
      * A copy, so the fillers added and removed here never change the caller's list.
@@ -295,6 +301,12 @@ class SelectedAppAdapter(
             items.add(footerItem)
             }
         }
+    }
+
+    /** Redraws the items, with the grid's empty spaces filled again. */
+    fun refreshItems() {
+        fillEmptySpaces()
+        notifyDataSetChanged()
     }
 
     private fun getContainerHeight(): Int {

@@ -37,6 +37,24 @@ class EdgeToEdgeHelper(activity: AppCompatActivity?, @JvmField val rootView: Vie
         Log.d("EdgeToEdgeHelper", "References cleared on destroy.")
     }
 
+    /** The list that scrolls under the bottom system bar: it keeps its own bottom padding plus the bottom inset. */
+    @JvmField var recyclerView: androidx.recyclerview.widget.RecyclerView? = null
+
+    /**
+     * Lets the list scroll under the bottom system bar: it no longer clips to its padding, and its
+     * bottom padding grows by the bottom system bar inset whenever insets are applied to it.
+     */
+    fun setRecyclerView(recyclerView: androidx.recyclerview.widget.RecyclerView) {
+        this.recyclerView = recyclerView
+        recyclerView.clipToPadding = false
+        val basePadding = recyclerView.paddingBottom
+        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(recyclerView) { view, insets ->
+            val bottom = insets.getInsets(androidx.core.view.WindowInsetsCompat.Type.systemBars()).bottom
+            view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, basePadding + bottom)
+            insets
+        }
+    }
+
     // Create space view programmatically
     val startSpace = View(activity)
     val endSpace = View(activity)
