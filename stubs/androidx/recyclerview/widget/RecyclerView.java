@@ -521,6 +521,20 @@ public class RecyclerView extends ViewGroup {
         mOptionC0 = enabled;
     }
 
+    /** The same SESL option as D0, under its readable name. */
+    public final void setScrollingEnabled(boolean enabled) {
+        D0(enabled);
+    }
+
+    /** The same SESL option as the F1 field, under its readable name. */
+    public final boolean getScrollingAllowed() {
+        return F1;
+    }
+
+    public final void setScrollingAllowed(boolean allowed) {
+        F1 = allowed;
+    }
+
     public final void D0(boolean enabled) {
         mOptionD0 = enabled;
     }

@@ -145,10 +145,10 @@ class BatteryGraphPreviewFragment : BaseFragment() {
         nudgeView = view.findViewById(R.id.nudge)
         nudgeView.setNudgeIcon(context.getDrawable(R.drawable.ic_low_battery_error_exclamationmark))
         nudgeView.setNudgeText(context.getString(R.string.check_issues))
-        val guidingLight = nudgeView.nudgeViews.guidingLight as LinearLayout
+        val guidingLight = nudgeView.nudgeViews.secondary as LinearLayout
         guidingLight.background = null
         nudgeView.setOnClickListener(SeekHoverListener(this, 2))
-        graphHelper.initLayout(view)
+        graphHelper.setupView(view)
         var viewDetailButton = view.findViewById<View>(R.id.view_detail_btn_layout)
         // Some layout variants have no detail button layout, so the header layout takes the click
         // instead.
@@ -197,15 +197,15 @@ class BatteryGraphPreviewFragment : BaseFragment() {
     override fun onStart() {
         super.onStart()
         paused = false
-        graphHelper.refresh()
+        graphHelper.startLoading()
         usageViewModel.dataLoader.loadData()
         updateNudgeVisibility()
     }
 
     override fun onStop() {
-        // Loaders are stopped here and restarted through graphHelper.refresh() in onStart.
-        graphHelper.usageLoader.cancel()
-        graphHelper.appListLoader.stop()
+        // Loaders are stopped here and restarted through graphHelper.startLoading() in onStart.
+        graphHelper.iconLoader.stopThread()
+        graphHelper.anomalyLoader.stop()
         super.onStop()
     }
 
@@ -397,7 +397,7 @@ class BatteryGraphPreviewFragment : BaseFragment() {
     fun refreshGraphs(oldIndex: Int, newIndex: Int, sortDirection: Boolean) {
         dailyUsageGraphView.updateGraphView(oldIndex, sortDirection)
         lastChargeGraphView.updateGraphView(oldIndex, sortDirection)
-        graphHelper.updateUsageMap(graphType, oldIndex, 24)
+        graphHelper.updateBatteryUsageList(graphType, oldIndex, 24)
     }
 
     fun setGraphVisibility(type: Int) {

@@ -93,14 +93,14 @@ class BatteryUsageFragment : BaseFragment() {
             }
         }
 
-        adapter.initView(rootView as ViewGroup)
+        adapter.setupView(rootView as ViewGroup)
 
         return rootView
     }
 
     override fun onStart() {
         super.onStart()
-        adapter.start()
+        adapter.startLoading()
         // Stats are reloaded on every start, not only the first.
         batteryStatsViewModel.repository.checkMonkeyAndRefresh()
     }
@@ -109,7 +109,7 @@ class BatteryUsageFragment : BaseFragment() {
         super.onStop()
         // Pairs with adapter.start() in onStart, so no loading or observing continues while the
         // fragment is stopped.
-        adapter.loader.cancel()
-        adapter.observer.unregister()
+        adapter.iconLoader.stopThread()
+        adapter.anomalyLoader.stop()
     }
 }

@@ -3,10 +3,12 @@ package app.battery.graph
 import android.content.Context
 import android.util.Log
 import android.view.ViewGroup
-import app.analytics.util.AppIconCache
-import app.battery.tag.ColorTagUpdater
-import app.common.ComparatorHolder
-import app.deeplink.handler.AppListFilter
+import app.util.AppIconCache
+import app.battery.RestrictionController as ColorTagUpdater
+import app.common.DialogEventHandler as ComparatorHolder
+import app.welnetix.AnomalyFilter as AppListFilter
+import app.battery.usage2.AppUsageAdapter as TypeParams
+import app.battery.usage2.AppUsageListAdapter as BatteryUsageMainAppItem
 import app.battery5.BatteryUsageState as BatteryStats
 import app.battery5.DeviceUsageEntity as BatteryUsageDay
 import java.util.stream.Collectors

@@ -13,7 +13,7 @@ import com.samsung.android.lool.R
 import com.samsung.android.sm.battery.ui.setting.AppRestrictionActivity
 import com.samsung.android.sm.core.data.PkgUid
 import com.samsung.android.util.SemLog
-import display.DisplayUtils
+import anomaly.display.RangeUtils as DisplayUtils
 import app.widget.util2.AppSelectionListener
 import grid.SpacingCalculator as GridLayoutHelper
 import app.widget.util2.RecyclerLayoutUtils

@@ -361,7 +361,7 @@ class BatteryGraphPreviewFragment : BatteryBaseFragment() {
         nudgeView = root.findViewById(R.id.nudge)
         nudgeView.setNudgeIcon(context.getDrawable(R.drawable.ic_low_battery_error_exclamationmark))
         nudgeView.setNudgeText(context.getString(R.string.check_issues))
-        (nudgeView.binding.container as LinearLayout).setBackground(null)
+        (nudgeView.nudgeViews.secondary as LinearLayout).setBackground(null)
         nudgeView.setOnClickListener(BatteryItemClickListener(this, 2))
         dailyUsageGraph.setupView(root as ViewGroup)
         // Falls back to the header layout as the click target. When neither exists, no detail
