@@ -21,7 +21,10 @@ import app.battery.BatteryUsageUtils
 import app.battery2.BatteryIssueViewModel
 import app.battery2.BatteryStatsViewModel
 import app.battery2.PolicyInChinaActionHandler
-import app.format.DeviceInfo
+import app.widget.util.formatUsedPercentage
+import app.restrict.MultiDelegate
+import app.battery.usage2.BatteryIssueUtils
+import app.battery.usage2.BatteryIssueDefaults
 import app.battery4.BatteryInfoLiveData
 import app.battery5.TaskState as BatteryInfoState
 import app.battery5.BatteryUsageState as BatteryStats
@@ -87,7 +90,7 @@ class BatteryGraphPreviewFragment : BaseFragment() {
         graphViewModel.anomalyTableData.observe(viewLifecycleOwner, PreviewDataObserver(this, 2))
         graphViewModel.dozeAllowData.observe(viewLifecycleOwner, PreviewDataObserver(this, 3))
         graphViewModel.historyData.observe(viewLifecycleOwner, PreviewDataObserver(this, 4))
-        (PolicyInChinaActionHandler.getBatteryInfoHandler(context).batteryInfo as BatteryInfoLiveData).observe(viewLifecycleOwner, PreviewDataObserver(this, 0))
+        (MultiDelegate.getInstance(context).delegate as BatteryInfoLiveData).observe(viewLifecycleOwner, PreviewDataObserver(this, 0))
     }
 
     override fun onAttach(context: Context) {
@@ -123,7 +126,7 @@ class BatteryGraphPreviewFragment : BaseFragment() {
         lastChargeGraphView.init(view)
 
         percentPerDayText = view.findViewById(R.id.percent_per_day_text)
-        graphContainer.setOnClickListener(SeekHoverListener(this, 0))
+        graphContainer.setOnClickListener(BatteryItemClickListener(this, 0))
         // This must run after both graph layouts are looked up, because it sets their visibility.
         setGraphVisibility(graphType)
 
@@ -147,7 +150,7 @@ class BatteryGraphPreviewFragment : BaseFragment() {
         nudgeView.setNudgeText(context.getString(R.string.check_issues))
         val guidingLight = nudgeView.nudgeViews.secondary as LinearLayout
         guidingLight.background = null
-        nudgeView.setOnClickListener(SeekHoverListener(this, 2))
+        nudgeView.setOnClickListener(BatteryItemClickListener(this, 2))
         graphHelper.setupView(view)
         var viewDetailButton = view.findViewById<View>(R.id.view_detail_btn_layout)
         // Some layout variants have no detail button layout, so the header layout takes the click
@@ -165,7 +168,7 @@ class BatteryGraphPreviewFragment : BaseFragment() {
             updateAccessibilityText()
         }
 
-        if (viewDetailButton != null) viewDetailButton.setOnClickListener(SeekHoverListener(this, 1))
+        if (viewDetailButton != null) viewDetailButton.setOnClickListener(BatteryItemClickListener(this, 1))
 
         return view
     }
@@ -198,7 +201,7 @@ class BatteryGraphPreviewFragment : BaseFragment() {
         super.onStart()
         paused = false
         graphHelper.startLoading()
-        usageViewModel.dataLoader.loadData()
+        usageViewModel.repository.checkMonkeyAndRefresh()
         updateNudgeVisibility()
     }
 
@@ -220,16 +223,16 @@ class BatteryGraphPreviewFragment : BaseFragment() {
 
         if (graphType == 100) {
             val usagePercent = (status!!.batteryUsageDailyList[days] as BatteryUsageDay?)!!.totalDischarge / 10
-            return builder.append(DeviceInfo.formatDuration(context, usagePercent)).toString()
+            return builder.append(formatUsedPercentage(context, usagePercent)).toString()
         }
 
         if (graphType == 102) {
             val snapshot = lastChargeSnapshot
             var elapsed = 0
-            if (snapshot != null && !snapshot.isUnset) {
-                elapsed = status!!.currentValue - snapshot.startValue
+            if (snapshot != null && !snapshot.cancelled) {
+                elapsed = status!!.batteryLevel - snapshot.mode
             }
-            return builder.append(DeviceInfo.formatDuration(context, elapsed)).toString()
+            return builder.append(formatUsedPercentage(context, elapsed)).toString()
         }
 
         return builder.toString()
@@ -268,11 +271,11 @@ class BatteryGraphPreviewFragment : BaseFragment() {
 
         // Lookups below build keys as packageName + "_" + issueKey, so a table entry matches only
         // if indexByKey keys it the same way.
-        val anomalyMap: Map<String?, BatteryIssueEntity?> = ComposeContext.indexByKey(anomalyTableList)
-        val dozeAllowMap: Map<String?, BatteryIssueEntity?> = ComposeContext.indexByKey(dozeAllowList)
+        val anomalyMap: Map<String?, BatteryIssueEntity?> = BatteryIssueUtils.indexByNameAndCode(anomalyTableList) as Map<String?, BatteryIssueEntity?>
+        val dozeAllowMap: Map<String?, BatteryIssueEntity?> = BatteryIssueUtils.indexByNameAndCode(dozeAllowList) as Map<String?, BatteryIssueEntity?>
         // If both tables are empty, the history is not scanned and the default summary stands.
         val anomalyPresent = !anomalyMap.isEmpty() || !dozeAllowMap.isEmpty()
-        var summary = ComposeContext.defaultSummary
+        var summary = BatteryIssueUtils.DEFAULT_STATE
         if (anomalyPresent) {
             val timeMap = HashMap<String, Long>()
             var hasCrashAnr = false
@@ -325,7 +328,7 @@ class BatteryGraphPreviewFragment : BaseFragment() {
                         recent = t
                     }
                 }
-                summary = PanelShieldFragment(true, timeMap.size, recent, hasCrashAnr, hasBatteryDraining)
+                summary = BatteryIssueDefaults(true, timeMap.size, recent, hasCrashAnr, hasBatteryDraining)
             }
         }
 
@@ -474,7 +477,7 @@ class BatteryGraphPreviewFragment : BaseFragment() {
                             "New anomaly history detected. Force reloading battery graph data. History time: "
                                     + Date(latest) + ", Last graph load: " + Date(lastLoaded)
                         )
-                        fragment.usageViewModel.dataLoader.reload(true)
+                        fragment.usageViewModel.repository.loadBatteryGraph(true)
                     }
                 }
             }
