@@ -407,7 +407,7 @@ class AppRestrictionView(
                 searchView!!.removeCallbacks(showKeyboardTask)
             }
             showKeyboardTask = null
-            FloatingBottomAttacher.bindScrollView(searchLayout, binding!!.appListView)
+            FloatingBottomAttacher.bindScrollView(searchLayout!!, binding!!.appListView)
             if (entering) {
                 if (searchView != null) {
                     showKeyboardTask = ShowKeyboardTask(this, 0)
@@ -719,7 +719,7 @@ class AppRestrictionView(
         }
         showKeyboardTask = null
         if (searchView != null) {
-            searchView!!.setOnQueryTextListener(null)
+            searchView!!.setOnQueryTextListener(null as SearchView.OnQueryTextListener?)
             searchView = null
         }
         if (searchLayout != null) {
