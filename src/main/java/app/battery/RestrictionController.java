@@ -35,8 +35,8 @@ public final class RestrictionController {
     public final void showRestrictionState(AppUsageEntity entity, TextView textView) {
         entity.getPkgUid();
         // Entities without a package name get no tag, colour or lookup.
-        if (entity.getPkgUid().pkgName != null) {
-            String key = entity.getPkgUid().pkgName + "_" + entity.getCount();
+        if (entity.getPkgUid().packageName != null) {
+            String key = entity.getPkgUid().packageName + "_" + entity.getCount();
             // The tag records which key this view was last bound to.
             textView.setTag(key);
             // A cached entry means the lookup already ran, so the text turns orange and no message

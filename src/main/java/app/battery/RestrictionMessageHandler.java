@@ -23,13 +23,13 @@ public final class RestrictionMessageHandler extends Handler {
         AppUsageRequest appRequest = (AppUsageRequest) msg.obj;
         AppUsageEntity appUsageEntity = appRequest.entity;
 
-        ((SemAppRestrictionManager) controller.restrictionManager).canRestrict(0, appUsageEntity.getPkgUid().pkgName, appUsageEntity.getCount());
-        controller.restrictionManager.isBackgroundRestricted(appUsageEntity.getCount(), appUsageEntity.getPkgUid().pkgName);
+        ((SemAppRestrictionManager) controller.restrictionManager).canRestrict(0, appUsageEntity.getPkgUid().packageName, appUsageEntity.getCount());
+        controller.restrictionManager.isBackgroundRestricted(appUsageEntity.getCount(), appUsageEntity.getPkgUid().packageName);
 
         RestrictedEntry restrictedEntry = new RestrictedEntry();
         // Must match the pkgName_count key built in RestrictionController.showRestrictionState, or
         // that method never finds the cached entry.
-        String key = appUsageEntity.getPkgUid().pkgName + "_" + appUsageEntity.getCount();
+        String key = appUsageEntity.getPkgUid().packageName + "_" + appUsageEntity.getCount();
 
         controller.restrictedMap.put(key, restrictedEntry);
         // Posts the same request, view included, to the UI handler as what 0.

@@ -121,7 +121,7 @@ public final class BatteryIssueAdapter extends RecyclerView.Adapter {
         HashMap cache = this.textCache;
         String cachedLabel = (String) cache.get(compoundKey);
         if (cachedLabel == null) {
-            cachedLabel = this.labelFormatter.getLabel(userId, packageName);
+            cachedLabel = this.labelFormatter.getLabel(userId, packageName).toString();
             cache.put(compoundKey, cachedLabel);
         }
         titleTextView.setText(cachedLabel);
