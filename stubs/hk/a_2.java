@@ -1,5 +1,7 @@
 // Stand-in for Kotlin's Result helpers as called under the short name a_2 (package hk): g0 is throwOnFailure, which
 // rethrows the exception of a failed result (the standard library's or its stand-in kl.m_2) and passes any other value.
+// k stands in for the analytics SDK's collection helper under the same short name: a map's entries as text (keys and
+// values by toString, a null value stays null).
 package hk;
 
 public final class a_2 {
@@ -11,6 +13,15 @@ public final class a_2 {
             throw sneaky(((kl.m_2) result).a);
         }
         kotlin.ResultKt.throwOnFailure(result);
+    }
+
+    public static java.util.Map<String, String> k(java.util.Map<?, ?> map) {
+        java.util.Map<String, String> result = new java.util.LinkedHashMap<>();
+        for (java.util.Map.Entry<?, ?> e : map.entrySet()) {
+            Object value = e.getValue();
+            result.put(String.valueOf(e.getKey()), value == null ? null : value.toString());
+        }
+        return result;
     }
 
     @SuppressWarnings("unchecked")
