@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import helper.AdaptiveBatteryHelper;
-import helper.AppPowerHelper;
+import power.AppPowerHelper;
 import helper.BatteryHelper;
 import app.battery.BatteryDBUtils;
 import helper.PackageUidResolver;

@@ -7,7 +7,7 @@ import app.analytics.util.AppUtils
 import app.toggle.BaseToggleProcessor
 import app.toggle.BatteryGroup
 import battery.AdaptiveBatteryHelper
-import batteryutil.AppPowerHelper
+import power.AppPowerHelper
 import settings.JalviBexSettings
 import app.battery.ChargingInfoUtils
 import app.condition2.SettingsReader

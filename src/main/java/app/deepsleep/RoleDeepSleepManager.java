@@ -13,7 +13,7 @@ import app.data.AppItem;
 import app.data.HeaderItem;
 import app.data.ListItem;
 import debug.test.TestPreferenceHandler;
-import app.power.AppPowerHelper;
+import power.AppPowerHelper;
 import app.device.DeviceVersion;
 import platform.InstalledPackageUtils;
 

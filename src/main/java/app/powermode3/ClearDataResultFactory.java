@@ -50,6 +50,10 @@ public class ClearDataResultFactory {
         return isEnabled(key);
     }
 
+    public boolean supports(int key) {
+        return isEnabled(key);
+    }
+
     public boolean isSupported(int key) {
         return isEnabled(key);
     }

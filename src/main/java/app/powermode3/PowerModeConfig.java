@@ -28,6 +28,7 @@ public class PowerModeConfig {
     public SparseArray actions;
     public SparseArray safeData;
     public SparseArray options;
+    public SparseArray helpers;
     public String version = "1";
     public String stateCode;
     public String mode;
@@ -44,6 +45,8 @@ public class PowerModeConfig {
     public ChinaSetting chinaSetting;
     public ChinaSetting regionSetting;
     public ChinaSetting controller;
+    public ChinaSetting action;
+    public ClearDataResultFactory factory;
 
     private final Set<Integer> pendingKeys = new LinkedHashSet<>();
 
@@ -54,6 +57,7 @@ public class PowerModeConfig {
         if (extras != null) return extras;
         if (actions != null) return actions;
         if (options != null) return options;
+        if (helpers != null) return helpers;
         return safeData;
     }
 
@@ -69,7 +73,7 @@ public class PowerModeConfig {
 
     private ClearDataResultFactory factory() {
         if (resultFactory == null) {
-            resultFactory = checkState != null ? checkState : new ClearDataResultFactory(getSettingsList());
+            resultFactory = checkState != null ? checkState : factory != null ? factory : new ClearDataResultFactory(getSettingsList());
         }
         return resultFactory;
     }
@@ -77,7 +81,7 @@ public class PowerModeConfig {
     private ChinaSetting applier() {
         if (chinaSetting == null) {
             chinaSetting = regionSetting != null ? regionSetting
-                    : controller != null ? controller : new ChinaSetting(context, getSettingsList());
+                    : controller != null ? controller : action != null ? action : new ChinaSetting(context, getSettingsList());
         }
         return chinaSetting;
     }
@@ -312,6 +316,16 @@ public class PowerModeConfig {
     /** Remaining usage time in milliseconds with maximum saving, -1 when unknown. */
     public long getAlternateRut() {
         return SemBatteryUtils.getBatteryRemainingUsageTime(context, 2);
+    }
+
+    /** Remaining usage time with maximum saving on. */
+    public long getRutValueOn() {
+        return getAlternateRut();
+    }
+
+    /** Remaining usage time with power saving alone. */
+    public long getRutValueOff() {
+        return getDefaultRut();
     }
 
     public long getRutValue() {

@@ -8,8 +8,7 @@ class PowerModeHandler2 : PsmApiBase() {
     override val apiName: String
         get() = "api.psm.powerui"
 
-    override val methods: List<String>
-        get() = listOf("from_powerui_turn_on_psm", "from_powerui_get_psm_rut")
+    override fun getMethods(): List<String> = listOf("from_powerui_turn_on_psm", "from_powerui_get_psm_rut")
 
     /**
      * This always returns a bundle. "result" reports success, and unknown methods also get

@@ -10,7 +10,7 @@ import androidx.preference.Preference;
 import com.samsung.android.sm.dev.TestAnomalyListActivity;
 
 import hqm.HqmPackageProvider;
-import sysutil.AppPowerHelper;
+import power.AppPowerHelper;
 
 /**
  * Preference click handler for developer tests. Modes 0 to 3 pick an action. Any other value

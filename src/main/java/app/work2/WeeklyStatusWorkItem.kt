@@ -20,7 +20,7 @@ import app.glance2.WidgetUtils
 import app.powermode.MpsmSettings
 import app.widget.preview.TypeParams
 import battery.AdaptiveBatteryHelper
-import battery.AppPowerHelper
+import power.AppPowerHelper
 import battery.BatteryProtectionSettings
 import battery.ChargingInfoHelper
 import battery.SettingsValues

@@ -37,7 +37,7 @@ import app.automation.settings.DebugLogUtil
 import app.glance2.GlanceHelper
 import anomaly.display.ThemeUtils
 import settings.JalviBexSettings
-import app.protection.AppPowerHelper
+import power.AppPowerHelper
 import app.text.NumberFormatter
 import debug.test.TestPreferenceHandler
 import search.SearchableFragment

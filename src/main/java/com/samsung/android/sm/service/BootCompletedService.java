@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import android.provider.Settings;
 import android.util.Log;
 
-import base.sm.lib.core.settings.util.BatteryStateUtil;
+import base.sm.app.core.battery.util.BatteryStateUtil;
 import base.sm.app.core.battery.util.FeatureSwitchUtil;
 import base.sm.lib.core.system.AudioStateUtil;
 import shared.lib.app.core.device.SemDeviceUtil;

@@ -68,6 +68,54 @@ public final class BatteryStateUtil {
         AppVersionPrefs.getInstance(context).putBoolean("battery_life_optimize_alarm_registered", true);
     }
 
+    /** Test mode: the check alarm in a minute. */
+    public static void registerBatteryLifeOptimizeTestAlarm(Context context) {
+        setAlarm(context, false, 60L * 1000L);
+        AppVersionPrefs.getInstance(context).putBoolean("battery_life_optimize_alarm_registered", true);
+    }
+
+    /** Run time a full charge gives at the current use, in whole hours (0 when unknown). */
+    public static Long getRutValue(Context context) {
+        return getRunTimeHours(context);
+    }
+
+    public static boolean isAutoBrightness(Context context) {
+        return Settings.System.getInt(context.getContentResolver(), "screen_brightness_mode", 0) == 1;
+    }
+
+    public static int getBrightnessLevel(Context context) {
+        return Settings.System.getInt(context.getContentResolver(), "screen_brightness", 0);
+    }
+
+    /** The settings optimization ran. */
+    public static void markOptimized(Context context) {
+        AppVersionPrefs.getInstance(context).putBoolean("battery_optimize_settings_done", true);
+    }
+
+    /** The daily alarm that starts the settings optimization service. */
+    public static void registerBatteryOptimizeSettingsAlarm(Context context) {
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        if (alarmManager != null) {
+            alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + AlarmManager.INTERVAL_DAY,
+                    AlarmManager.INTERVAL_DAY, optimizeSettingsIntent(context));
+        }
+        Log.i(TAG, "registerBatteryOptimizeSettingsAlarm");
+    }
+
+    public static void resetBatteryOptimizeSettingsAlarm(Context context) {
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        if (alarmManager != null) {
+            alarmManager.cancel(optimizeSettingsIntent(context));
+        }
+    }
+
+    private static PendingIntent optimizeSettingsIntent(Context context) {
+        Intent intent = new Intent();
+        intent.setClassName(context, "com.samsung.android.sm.battery.service.BatteryOptimizeService");
+        intent.setAction("com.samsung.android.sm.ACTION_START_BATTERY_OPTIMIZE_SERVICE");
+        return PendingIntent.getService(context, 4002, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+    }
+
     private static void setAlarm(Context context, boolean forNotification, long delay) {
         Intent intent = new Intent(context, BatteryLifeOptimizeNotificationService.class);
         intent.putExtra("forBLONotification", forNotification);

@@ -10,7 +10,7 @@ import android.telephony.TelephonyManager;
 import android.util.Log;
 
 import base.sm.app.core.battery.util.FeatureSwitchUtil;
-import sm.lib.core.base.settings.helper.BatteryStateUtil;
+import base.sm.app.core.battery.util.BatteryStateUtil;
 import shared.lib.app.core.device.SemDeviceUtil;
 import sm.lib.core.base.device.AudioStateUtil;
 import sm.lib.core.base.device.MediaStateUtil;

@@ -23,7 +23,7 @@ import app.battery2.FasObservableHolder;
 
 import app.compat.DcFeatureConfig;
 
-import settings.AppPowerHelper;
+import power.AppPowerHelper;
 import app.battery.BatteryDBUtils;
 
 import anomaly.display.SwitchPreferenceHelper;

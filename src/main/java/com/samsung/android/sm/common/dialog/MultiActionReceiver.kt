@@ -13,7 +13,7 @@ import anomaly.display.SecurityAdapter
 import suspicious.apps.PkgUidMatcher
 import app.battery4.BatteryInfoLiveData
 import batteryutil.AdaptiveBatteryHelper
-import batteryutil.AppPowerHelper
+import power.AppPowerHelper
 import app.compat.DcFeatureConfig
 import charging.BatteryStatusHost
 import charging.PowerShareHost

@@ -3,7 +3,7 @@ package com.samsung.android.sm.external.scpm.restriction;
 import android.content.Intent;
 import android.util.Log;
 
-import apppower.AppPowerHelper;
+import power.AppPowerHelper;
 import apppower.PackageUidResolver;
 
 import com.samsung.android.sdhms.SemAppRestrictionManager;
