@@ -38,6 +38,9 @@ public final class AnomalyReasons {
     /** Filter-out state of this process: flags and the last detail logged, per package. */
     public static final Cache instance = new Cache();
 
+    /** Cached anomaly results of this process. */
+    public static final app.anomaly.AnomalyState state = new app.anomaly.AnomalyState();
+
     public static final class Cache {
         public HashMap<String, Integer> packages;
         public HashMap<String, String> reasons;

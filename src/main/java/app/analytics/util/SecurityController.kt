@@ -41,7 +41,7 @@ import com.samsung.android.lool.R
 import com.samsung.android.sm.core.data.PkgUid
 import com.samsung.android.sm.widgetapp.data.WidgetConfig
 import app.compat.DcFeatureConfig
-import database.IafdDbHelper
+import dbhelper.IafdDbHelper
 import descriptor.ClassNameEscaper
 import model.AppListData
 import scan.ScanController

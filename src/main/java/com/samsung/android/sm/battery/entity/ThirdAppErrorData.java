@@ -1,5 +1,6 @@
 package com.samsung.android.sm.battery.entity;
 
+import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -17,6 +18,61 @@ public class ThirdAppErrorData implements Parcelable, Cloneable {
     public int uid;
     public long versionCode;
     public String versionName;
+    /** Errors of this version so far. */
+    public int crashCount;
+    /** The app's launch intent, when it has one (not stored). */
+    public Intent launchIntent;
+
+    public ThirdAppErrorData() {
+    }
+
+    public ThirdAppErrorData(String packageName, int userId, long versionCode, String versionName, int issueType,
+            long detectTime, int cleanDataCount, int crashCount) {
+        this.packageName = packageName;
+        this.uid = userId;
+        this.versionCode = versionCode;
+        this.versionName = versionName;
+        this.issueType = issueType;
+        this.detectTime = detectTime;
+        this.cleanDataCount = cleanDataCount;
+        this.crashCount = crashCount;
+    }
+
+    public String getPackageName() {
+        return packageName;
+    }
+
+    public int getUserId() {
+        return uid;
+    }
+
+    public int getCrashCount() {
+        return crashCount;
+    }
+
+    public void setCrashCount(int crashCount) {
+        this.crashCount = crashCount;
+    }
+
+    public void setErrorTime(long time) {
+        this.detectTime = time;
+    }
+
+    public int getCacheCleared() {
+        return cleanDataCount;
+    }
+
+    public void setCacheCleared(int cleared) {
+        this.cleanDataCount = cleared;
+    }
+
+    public Intent getLaunchIntent() {
+        return launchIntent;
+    }
+
+    public void setLaunchIntent(Intent intent) {
+        this.launchIntent = intent;
+    }
 
     @Override
     public final int describeContents() {

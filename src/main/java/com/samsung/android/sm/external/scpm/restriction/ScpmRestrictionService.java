@@ -21,7 +21,7 @@ import restrictionparser.RestrictionPolicyParser;
 
 import app.ui.RestrictionPolicy;
 
-import restrictionstore.RestrictionPolicyStore;
+import app.policy.RestrictionPolicyStore;
 
 import dashboard.status.StatusPresenter;
 
