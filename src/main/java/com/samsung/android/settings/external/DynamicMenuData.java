@@ -19,6 +19,19 @@ public class DynamicMenuData implements Parcelable {
     public String title;
     public int titleResId;
 
+    // The entry as the menu builders write it under the library's short names: key (a), title
+    // (b), position or title text id (c), summary (d), type or summary text id (t) and four
+    // switches (u, v, w, x: visible, enabled, checkable, pinned in the builder's order).
+    public String a;
+    public String b;
+    public int c;
+    public String d;
+    public int t;
+    public boolean u;
+    public boolean v;
+    public boolean w;
+    public boolean x;
+
     /**
      * Title and summary are replaced only when the lookup succeeds and returns non-empty text.
      * Otherwise the existing strings stay. An unset id of 0 fails the lookup, and the failure is

@@ -9,7 +9,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.samsung.android.lool.R;
 import com.samsung.android.util.SemLog;
 
-import lib.sm.app.common.activity.SmBaseActivity;
+import lib.sm.app.core.base.SmBaseActivity;
 import lib.sm.app.common.input.KeyPressState;
 
 /**

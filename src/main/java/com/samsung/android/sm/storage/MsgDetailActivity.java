@@ -10,7 +10,7 @@ import android.view.MenuItem;
 
 import com.qihoo.cleandroid.sdk.i.professionalclear.ProfessionalApp;
 import com.samsung.android.lool.R;
-import com.samsung.android.sm.base.SmBaseActivity;
+import lib.sm.app.core.base.SmBaseActivity;
 import com.samsung.android.sm.common.CommonHelper;
 import com.samsung.android.sm.common.CommonUtil;
 import com.samsung.android.sm.common.PkgUidResolver;

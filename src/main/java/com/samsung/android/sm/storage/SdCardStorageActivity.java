@@ -14,7 +14,7 @@ import com.samsung.android.sm.common.util.ActivityNavigationUtils;
 import com.samsung.android.sm.common.util.UsageAccessUtil;
 import com.samsung.android.util.SemLog;
 
-import lib.sm.app.common.activity.SmBaseActivity;
+import lib.sm.app.core.base.SmBaseActivity;
 
 /**
  * Shows SD card status and detail fragments. Usage access is switched on while this screen is

@@ -20,7 +20,7 @@ import android.view.animation.Animation;
 import android.view.animation.PathInterpolator;
 
 import com.samsung.android.lool.R;
-import com.samsung.android.sm.base.SmBaseActivity;
+import lib.sm.app.core.base.SmBaseActivity;
 import com.samsung.android.sm.common.CommonHelper;
 import com.samsung.android.sm.common.CommonUtil;
 import com.samsung.android.sm.data.TrashDataModel;

@@ -30,7 +30,7 @@ import com.samsung.android.sm.core.data.PkgUid;
 import com.samsung.android.sm.view.ThemeUtil;
 import com.samsung.android.util.SemLog;
 
-import lib.sm.app.common.activity.SmBaseTileActivity;
+import base.device.care.common.ui.SmBaseTileActivity;
 
 /**
  * Low storage dialog for system or platform callers. A spinner shows until the junk size is

@@ -12,7 +12,7 @@ import com.samsung.android.lool.R;
 import com.samsung.android.sm.common.util.UsageAccessUtil;
 import com.samsung.android.util.SemLog;
 
-import lib.sm.app.common.activity.SmBaseActivity;
+import lib.sm.app.core.base.SmBaseActivity;
 import lib.sm.app.common.input.KeyPressState;
 
 /**

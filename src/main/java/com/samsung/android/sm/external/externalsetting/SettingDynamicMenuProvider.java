@@ -65,8 +65,8 @@ public class SettingDynamicMenuProvider extends DynamicMenuProvider {
         } else {
             dynamicMenuBuilder = new DynamicMenuBuilder();
             dynamicMenuBuilder.key = dynamicMenuData.a;
-            dynamicMenuBuilder.summary = dynamicMenuData.b;
-            dynamicMenuBuilder.title = dynamicMenuData.d;
+            dynamicMenuBuilder.summary = dynamicMenuData.d;
+            dynamicMenuBuilder.title = dynamicMenuData.b;
             dynamicMenuBuilder.visible = dynamicMenuData.u;
             dynamicMenuBuilder.enabled = dynamicMenuData.v;
             dynamicMenuBuilder.checkable = dynamicMenuData.w;

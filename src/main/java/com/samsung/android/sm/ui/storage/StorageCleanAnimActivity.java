@@ -18,7 +18,7 @@ import com.samsung.android.lool.R;
 import com.samsung.android.sm.base.feature.FeatureUtils;
 import com.samsung.android.sm.common.CommonUtils;
 import com.samsung.android.sm.opt.storage.TrashDataModel;
-import com.samsung.android.sm.ui.base.SmBaseActivity;
+import lib.sm.app.core.base.SmBaseActivity;
 import com.samsung.android.sm.ui.visualeffect.interpolator.EaseOutInterpolator;
 import com.samsung.android.sm.ui.visualeffect.check.DoneView;
 import com.samsung.android.sm.ui.visualeffect.circle.CircleBounceAnimator;
