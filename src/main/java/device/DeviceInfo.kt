@@ -7,6 +7,10 @@ import java.lang.reflect.Method
 
 object DeviceInfo {
 
+    /** The text the widgets put before a total amount ("/ 8 GB"). */
+    @JvmStatic
+    fun getTotalPrefix(context: android.content.Context): String = "/ "
+
     /** Lays [content] out in a box with [modifier], in the composition running on this thread. */
     @JvmStatic
     fun Container(modifier: WidgetModifier, content: () -> Unit) {
@@ -39,6 +43,10 @@ object DeviceInfo {
     /** The mobile network code of the SIM's operator (empty without a SIM). */
     val mnc: String?
         get() = simOperator().drop(3)
+
+    /** Whether the help animations can be shown: on platforms of version 17.05 and later. */
+    @JvmStatic
+    fun isHelpAnimationAvailable(): Boolean = app.glance2.GlanceHelper.isSeslAtLeast170500()
 
     private fun simOperator(): String = android.os.SemSystemProperties.get("gsm.sim.operator.numeric", "")
 }
