@@ -3,6 +3,7 @@ package app.analytics.util;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.util.Log;
 
 /**
  * Brings the app's launcher entries back in line with its icon setting after the screen mode,
@@ -17,9 +18,14 @@ public final class DesktopModeHelper {
         PackageManager pm = context.getPackageManager();
         boolean iconShown = pm.getComponentEnabledSetting(new ComponentName(context.getPackageName(), DEFAULT_ACTIVITY))
                 == PackageManager.COMPONENT_ENABLED_STATE_ENABLED;
-        pm.setComponentEnabledSetting(new ComponentName(context.getPackageName(), FINDER_ACTIVITY),
-                iconShown ? PackageManager.COMPONENT_ENABLED_STATE_DISABLED : PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
-                PackageManager.DONT_KILL_APP);
+        try {
+            pm.setComponentEnabledSetting(new ComponentName(context.getPackageName(), FINDER_ACTIVITY),
+                    iconShown ? PackageManager.COMPONENT_ENABLED_STATE_DISABLED : PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
+                    PackageManager.DONT_KILL_APP);
+        } catch (IllegalArgumentException e) {
+            // A build without the finder entry has nothing to switch.
+            Log.w("DesktopModeHelper", "no finder entry", e);
+        }
     }
 
     public void update(Context context) {
