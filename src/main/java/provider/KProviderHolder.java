@@ -7,6 +7,9 @@ import app.widget2.KProvider;
  */
 public interface KProviderHolder {
 
+    /** The options of a settings screen whose activity names none: preview, usage and color, no shape. */
+    KProvider defaultProvider = new KProvider(true, true, false, true);
+
     /**
      * Returns the provider instance associated with this holder.
      */

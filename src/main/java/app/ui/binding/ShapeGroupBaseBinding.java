@@ -33,4 +33,25 @@ public abstract class ShapeGroupBaseBinding extends BindingLayout {
         this.quaternaryShape = quaternaryShape;
         this.quinaryShape = quinaryShape;
     }
+
+    /** The five shapes under the names of the shape settings layout (see ShapeSettingsBinding). */
+    public Shape getShapeDefault() {
+        return quinaryShape;
+    }
+
+    public Shape getRightLeaf() {
+        return tertiaryShape;
+    }
+
+    public Shape getLeftLeaf() {
+        return primaryShape;
+    }
+
+    public Shape getLeftSpeechBalloon() {
+        return secondaryShape;
+    }
+
+    public Shape getRightSpeechBalloon() {
+        return quaternaryShape;
+    }
 }

@@ -238,4 +238,9 @@ public class WidgetConfig implements Parcelable, Cloneable {
     public int getRamUsageOption() {
         return usageOption;
     }
+
+    /** A copy of this config for the settings screen's live data. */
+    public WidgetConfig toSettings() {
+        return copy();
+    }
 }
