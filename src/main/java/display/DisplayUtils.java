@@ -25,4 +25,9 @@ public final class DisplayUtils {
             return "";
         }
     }
+
+    /** The modifier with space inside the element's edges, in dp (start, top, end, bottom). */
+    public static z2.n_2 padding(z2.n_2 modifier, float start, float top, float end, float bottom) {
+        return modifier.d(new l3.q_2(start, top, end, bottom));
+    }
 }

@@ -133,12 +133,12 @@ abstract class GlanceWidgetService(
 
         // Item types without the manual ones
         val glanceIds = ArrayList<Int?>(
-            ItemIdLists.ITEM_TYPE_LIST
+            ItemIdLists.primaryItemIds
         )
         // removeAll drops every occurrence of each manual type, so only non-manual types get a
         // score observer.
         glanceIds.removeAll(
-            ItemIdLists.MANUAL_ITEM_TYPE_LIST
+            ItemIdLists.secondaryItemIds
         )
 
         glanceManager = RemoteViewScoreMgr(

@@ -23,14 +23,14 @@ class WidgetConfigContent(
         // The first box fills the width and takes the expanded space in the column. The second
         // box, below it, has a fixed height.
         BatterySaverUtils.box(
-            scope.expand(CommonUtils.fillWidth(modifier)), null,
+            scope.expand(CommonUtils.withWidthFill(modifier)), null,
             ThreadIdUtil.composableLambda(1877144055, androidx.compose.runtime.e0_2(this.themeProvider, this.widgetId, this.config), composer),
             composer, 384, 2
         )
         // Second row takes a fixed share of the widget height
         val n = PackedSize.getHeight((composer.i(WidgetLocals.localSize) as PackedSize).packedValue) * 0.385f
         BatterySaverUtils.box(
-            CommonUtils.height(CommonUtils.fillWidth(modifier), n), null,
+            CommonUtils.applyHeight(CommonUtils.withWidthFill(modifier), n), null,
             ThreadIdUtil.composableLambda(1161130976, WidgetLayoutLambda(this.widgetId, this.content, this.themeProvider, n, this.config), composer),
             composer, 384, 2
         )

@@ -40,7 +40,7 @@ class WidgetContentRenderer(val context: Context) {
             this.storageDataSource = SystemStats(mWidgetThemeManager, themeProvider)
             this.memoryDataSource = AutoOptimizationJob(mWidgetThemeManager, themeProvider)
             val modifier = DisplayUtils.padding(
-                CommonUtils.fillSize(EmptyModifier), widgetProgressStyle.paddingStart, widgetProgressStyle.paddingTop,
+                CommonUtils.fillMaxSize(EmptyModifier), widgetProgressStyle.paddingStart, widgetProgressStyle.paddingTop,
                 widgetProgressStyle.paddingEnd, widgetProgressStyle.paddingBottom
             )
             IntRanges.renderColumn(

@@ -57,11 +57,11 @@ class WidgetRowContent : (Any?, Any?, Any?) -> Any? {
                 val defaultValue = WidgetDefaults.value
                 val widgetId = this.widgetId
                 WidgetUtilsKt.WidgetButton(widgetId, 16, n2, themeProvider, composer, 0)
-                val t2 = scope.expand(CommonUtils.fillWidth(modifier))
+                val t2 = scope.expand(CommonUtils.withWidthFill(modifier))
                 val i2 = this.height
                 // The box next to the button uses the height given at construction, not n2.
                 BatterySaverUtils.box(
-                    CommonUtils.height(t2, i2), null,
+                    CommonUtils.applyHeight(t2, i2), null,
                     ThreadIdUtil.composableLambda(-670386270, WidgetLayoutLambda(content, widgetId, this.config, themeProvider, i2), composer),
                     composer, 384, 2
                 )
@@ -72,7 +72,7 @@ class WidgetRowContent : (Any?, Any?, Any?) -> Any? {
                 val widgetContentRenderer = this.second as WidgetContentRenderer
                 val scope = p2 as ColumnLayoutScope
                 val composer = p4 as androidx.compose.runtime.v_2
-                val t = scope.expand(CommonUtils.fillWidth(modifier))
+                val t = scope.expand(CommonUtils.withWidthFill(modifier))
                 // For height 300, paddingTop 16, paddingBottom 16 and spacing 12: n is 268, each
                 // section is 128, and 128 + 12 + 128 = 268.
                 val n = this.height - widgetProgressStyle.paddingTop - widgetProgressStyle.paddingBottom
@@ -86,7 +86,7 @@ class WidgetRowContent : (Any?, Any?, Any?) -> Any? {
                 storageDataSource.renderStorageWidget(widgetId, this.config, t, widgetProgressStyle, sectionHeight, composer, 0)
                 // The spacer height equals itemSpacing, matching the amount subtracted before
                 // halving.
-                WidgetUtilsKt.VelmelinSection(CommonUtils.height(modifier, spacing), composer, 0)
+                WidgetUtilsKt.VelmelinSection(CommonUtils.applyHeight(modifier, spacing), composer, 0)
                 val memoryDataSource = widgetContentRenderer.memoryDataSource
                 memoryDataSource.renderMemoryWidget(widgetId, this.config, t, widgetProgressStyle, sectionHeight, composer, 0)
                 return Unit

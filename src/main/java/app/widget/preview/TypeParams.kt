@@ -26,7 +26,7 @@ object TypeParams {
     /** The host category of the widget (home screen 1, keyguard 2, 4 the other host). */
     @JvmStatic
     fun getCategory(options: Bundle): Int =
-        options.getInt(AppWidgetManager.OPTION_APPWIDGET_HOST_CATEGORY, AppWidgetManager.WIDGET_CATEGORY_HOME_SCREEN)
+        options.getInt(AppWidgetManager.OPTION_APPWIDGET_HOST_CATEGORY, android.appwidget.AppWidgetProviderInfo.WIDGET_CATEGORY_HOME_SCREEN)
 
     @JvmStatic
     fun getHostType(options: Bundle): Int = WidgetSizeUtils.getHostType(options)
