@@ -8,4 +8,9 @@ public class FloatingBottomController extends FrameLayout {
     public FloatingBottomController(Context context) {
         super(context);
     }
+
+    /** The view is shown (visible itself and in all its parents). */
+    public static boolean isViewVisible(android.view.View view) {
+        return view.isShown();
+    }
 }
