@@ -14,7 +14,7 @@ class WidgetTheme(context: Context?, id: Int, type: Int) :
      * Returns a tint only when the type is 2 and null for all other types. Every W call is paired
      * with its own p(false) on each path, inner before outer.
      */
-    override fun g(composer: Composer): el.c_2? {
+    override fun g(composer: Composer): Any? {
         composer.W(892556384)
         val type = this.a_3
         WidgetTypes.ALL
@@ -38,7 +38,7 @@ class WidgetTheme(context: Context?, id: Int, type: Int) :
     /**
      * Unlike g, this always returns a tint, built from field c instead of field a.
      */
-    override fun f(composer: Composer): el.c_2 {
+    override fun f(composer: Composer): Any {
         composer.W(1183751140)
         val colorState = ColorStateList.valueOf(
             p0.m_2.p((composer.i(z2.h.e) as k3.a_2).c.a(this.b as Context))
