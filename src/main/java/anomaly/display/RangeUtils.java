@@ -52,6 +52,11 @@ public abstract class RangeUtils {
         return context.getResources().getConfiguration().screenWidthDp < 600;
     }
 
+    /** The screen is in landscape now. */
+    public static boolean isLandscape(Context context) {
+        return context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+    }
+
     /** Authentication callback: the prompt ended with an error or was cancelled. */
     public void onAuthenticationError(int errorCode, CharSequence errString) {
     }

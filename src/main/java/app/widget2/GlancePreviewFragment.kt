@@ -53,6 +53,8 @@ import app.widget.preview.WidgetPreview
 import app.widget.preview.WidgetShape
 import app.widget.settings.ConfigRepository
 import app.widget.settings.WidgetSettingsUiOptionsOwner
+import app.widget5.WidgetSettingsUiOptions
+import app.compat.DcFeatureConfig
 import com.samsung.android.lool.R
 import java.io.IOException
 import java.lang.reflect.Method
@@ -138,7 +140,7 @@ class GlancePreviewFragment : Fragment() {
                 // ratio is always density, so the height ends up in dp.
                 var previewBoxHeight = resources.getDimension(R.dimen.widget_glance_settings_preview_box_height)
                 var ratio = resources.displayMetrics.density
-                val isTablet = DeviceInfoUtils.hasFeature("screen.res.tablet")
+                val isTablet = DcFeatureConfig.isPropertyEnabled("screen.res.tablet")
                 val h8Cover = CoverScreenUtils.isH8CoverScreen()
                 val flipCover = CoverScreenUtils.isFlipCoverScreen()
                 if (DesktopModeUtils.isDesktopMode(requireContext())) {
@@ -191,7 +193,7 @@ class GlancePreviewFragment : Fragment() {
                             // Blur is assumed to be supported when the option is absent.
                             val isWallpaperBlurSupported = appWidgetOptions.getBoolean("semIsWallpaperBlurSupported", true)
                             val previewScale = scale.floatValue
-                            val shape = if (mWidgetSettingsUiOptions.applyWidgetShape) {
+                            val shape = if (mWidgetSettingsUiOptions.showShapeOptions) {
                                 BaseThemeProvider.getShape(widget)
                             } else {
                                 WidgetShape.Default
@@ -270,7 +272,7 @@ class GlancePreviewFragment : Fragment() {
         var end = defaultEnd
         var additionalTopPadding = 0
         val docked15Layout = RangeUtils.isLandscape(context)
-        val isTablet = DeviceInfoUtils.hasFeature("screen.res.tablet")
+        val isTablet = DcFeatureConfig.isPropertyEnabled("screen.res.tablet")
         // Landscape tablet: the end padding is half the start, so 64px gives 32px. Landscape
         // phone: both sides use the middle-screen margin.
         if (docked15Layout) {
