@@ -1,0 +1,24 @@
+package routine.actions;
+
+import android.content.Context;
+
+import com.samsung.android.sdk.routines.v3.data.ParameterValues;
+import com.samsung.android.sdk.routines.v3.data.SupportStatus;
+import com.samsung.android.sdk.routines.v3.interfaces.ActionResultCallback;
+import com.samsung.android.sdk.routines.v3.interfaces.ResponseCallback;
+
+/**
+ * One routine action as the app's action handler drives it: apply and undo the action, report its
+ * current values and its label, and whether the device supports it.
+ */
+public interface RoutineActionHandler2 {
+    void performAction(Context context, String tag, ParameterValues values, ActionResultCallback callback);
+
+    void getCurrentParameterValues(Context context, String tag, ParameterValues values, ResponseCallback callback);
+
+    void performReverseAction(Context context, String tag, ParameterValues values, ActionResultCallback callback);
+
+    void getParameterLabel(Context context, String tag, ParameterValues values, ResponseCallback callback);
+
+    SupportStatus isSupported(Context context, String tag);
+}
