@@ -44,4 +44,17 @@ public abstract class SettingsBaseBinding extends g_2 {
         this.settingsPanel = settingsPanel;
         this.bottomSpace = bottomSpace;
     }
+
+    /** The included rows under the names of the glance settings fragment: background color, shape and usage option. */
+    public FilterBaseBinding getBgColorLayout() {
+        return settingsHeader;
+    }
+
+    public ShapeBaseBinding getBgShapeLayout() {
+        return settingsFooter;
+    }
+
+    public SpinnerRowBinding getUsageOptionLayout() {
+        return settingsPanel;
+    }
 }
