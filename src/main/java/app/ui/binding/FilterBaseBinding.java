@@ -35,4 +35,29 @@ public abstract class FilterBaseBinding extends ViewDataBinding
         seekBar = seslSeekBar;
     }
 
+
+    /** The views under the names of the glance widget settings' background color row. */
+    public SeslSeekBar getOpacitySeekbar() {
+        return seekBar;
+    }
+
+    public Spinner getColorSpinner() {
+        return sortSpinner;
+    }
+
+    public LinearLayout getColorModeContainer() {
+        return spinnerContainer;
+    }
+
+    public TextView getBgColorSpinnerTitle() {
+        return titleText;
+    }
+
+    public View getSortDivider() {
+        return divider;
+    }
+
+    public SeslLinearLayoutCompat getSortLayout() {
+        return filterLayout;
+    }
 }

@@ -23,4 +23,17 @@ public abstract class SpinnerRowBinding extends g_2 {
         this.spinner = spinner;
         this.titleText = titleText;
     }
+
+    /** The views under the names of the glance widget settings' usage option row. */
+    public Spinner getUsageOptionSpinner() {
+        return spinner;
+    }
+
+    public LinearLayout getUsageOptionContainer() {
+        return container;
+    }
+
+    public TextView getUsageOptionSpinnerTitle() {
+        return titleText;
+    }
 }
