@@ -6,9 +6,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.d0_2
 import androidx.compose.runtime.v_2
+import androidx.compose.ui.platform.ViewApplier
 import androidx.fragment.app.Fragment
 import app.preview.WidgetSizeUtils
+import app.widget.WidgetPreviewLambda
 import app.widget4.WidgetSettingsViewModel
 import com.samsung.android.lool.R
 import widget.WidgetPreview
@@ -26,6 +29,23 @@ class PreviewFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.widget_settings_preview_fragment, container, false)
+
+    private var composition: d0_2? = null
+
+    /** The preview is composed into the preview box, from the activity's settings view model. */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val box = view.findViewById<ViewGroup>(R.id.widget_preview_box)
+        composition = d0_2(null, ViewApplier(box)).also {
+            it.setContent(WidgetPreviewLambda(this, viewModel.value, requireContext(), 0))
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        composition?.dispose()
+        composition = null
+    }
 
     /** The widget of [viewModel] as the preview shows it, at the size it is placed in. */
     fun PreviewContent(viewModel: WidgetSettingsViewModel, context: Context, composer: v_2, changed: Int) {
