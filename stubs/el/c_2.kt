@@ -1,5 +1,7 @@
 // Stand-in for Glance's layout and content helpers under the short name c_2 (el): fillMaxSize (s) and
-// provideContent (V), which hands a widget's composable content to its session.
+// provideContent (V), which hands a widget's composable content to its session. Under the same short name: n
+// converts a declared variance to the type checker's variance (convertVariance); g is the analytics sender type the
+// logging run reads (set by the app; 0, a sender that needs a device id, until then).
 package el
 
 object c_2 {
@@ -15,5 +17,15 @@ object c_2 {
     @JvmStatic
     suspend fun V(content: Any?) {
         this.content = content
+    }
+
+    @JvmField
+    var g: Int = 0
+
+    @JvmStatic
+    fun n(variance: co.Variance): typemodel.VarianceKind = when (variance) {
+        co.Variance.INVARIANT -> typemodel.VarianceKind.INV
+        co.Variance.IN_VARIANCE -> typemodel.VarianceKind.IN
+        co.Variance.OUT_VARIANCE -> typemodel.VarianceKind.OUT
     }
 }

@@ -53,6 +53,8 @@ public abstract class AppUtils {
     public static final int apiLevel = android.os.Build.VERSION.SDK_INT;
 
     public static final int ZERO_VALUE = 0;
+    /** Reading it makes sure the class is initialized. */
+    public static int INIT_MARKER = 1;
 
     private static final Uri CONTENT_PROVIDER_AUTHORITY = Uri.parse("content://com.samsung.android.sm");
 
