@@ -11,7 +11,6 @@ import app.factories.SwitchInvoker
 import app.compat.DcFeatureConfig
 import preview.PreviewLocals as PreviewKeys
 import app.preview.AppWidgetSizeHelper as PreviewSizer
-import previewmodel.PreviewViewModel
 import widget.WidgetView
 import app.widget2.GlancePreviewFragment
 import java.io.File
@@ -195,9 +194,9 @@ class x_2(val kind: Int, val state: Any) : (Any?, Any?) -> Any? {
                 // With flags 2 the second argument is false, while flags 1 or 3 make it true; when
                 // O returns false nothing is emitted and R is called.
                 if (v.O(flags and 1, (flags and 3) != 2)) {
-                    val config = fragment.viewModel.value as PreviewViewModel
+                    val config = fragment.viewModel
                     val context = fragment.requireContext()
-                    fragment.provideComposeView(config, context, v, 0)
+                    fragment.provideComposeView(config, context)
                 } else {
                     v.R()
                 }
