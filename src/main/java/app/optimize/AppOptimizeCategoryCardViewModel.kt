@@ -6,7 +6,7 @@ import android.os.Looper
 import issuehistory.CareReportHistoryDao as AnomalyDao
 import app.ebs.ui.CallbackWrapper
 import app.lifecycle.AppIconStateHelper
-import viewmodel.AppViewModel
+import app.lifecycle.AppViewModel
 import app.livedata.ValueForwarder
 import app.observers.SwitchContentObserver
 import app.provider.contract.AppIssueHistoryColumns as DataUris

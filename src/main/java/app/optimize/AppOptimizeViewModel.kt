@@ -7,7 +7,7 @@ import androidx.compose.runtime.z1_2
 import issuehistory.CareReportHistoryDao as AnomalyDao
 import app.ebs.ui.CallbackWrapper
 import app.lifecycle.AppIconStateHelper
-import viewmodel.AppViewModel
+import app.lifecycle.AppViewModel
 import app.livedata.ValueForwarder
 import app.observers.SwitchContentObserver
 import app.provider.contract.AppIssueHistoryColumns as DataUris
