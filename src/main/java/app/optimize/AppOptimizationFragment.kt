@@ -101,10 +101,10 @@ class AppOptimizationFragment : Fragment() {
             val values = ContentValues()
             values.put("reddot_enabled", 1)
             try {
-                dao.contentResolver.update(
+                dao.resolver.update(
                     AppIssueHistoryColumns.CONTENT_URI,
                     values,
-                    CareReportHistoryDao.buildSelection(categoryId) + " AND " + CareReportHistoryDao.buildSelection(1004),
+                    CareReportHistoryDao.getWhereClause(categoryId) + " AND " + CareReportHistoryDao.getWhereClause(1004),
                     arrayOf("0")
                 )
             } catch (e: Exception) {
@@ -158,7 +158,7 @@ class AppOptimizationFragment : Fragment() {
             viewModel.categoryId = categoryId
             val repository = viewModel.repository
             val appIssues = repository.appIssues as MediatorLiveData<Any?>
-            val source = (repository.holder as CareReportHistoryDao).getAppIssues(categoryId)
+            val source = (repository.holder as CareReportHistoryDao).getAppIssueHistory(categoryId)
             appIssues.addSource(source, ValueForwarder(appIssues, 1))
         }
         // The observer is tied to the view lifecycle, so it stops with the view and not with the
