@@ -8,7 +8,7 @@ import coroutine.CoroutineLauncher;
 import coroutine.CoroutineScopes;
 import format.AnomalyMessageFormatter;
 import app.glance2.GlanceHelper;
-import scheduling.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import scheduling.CoroutineDispatchers;
 
 /**
@@ -16,12 +16,12 @@ import scheduling.CoroutineDispatchers;
  * 1 to 16 have their own titles, while 0 and any other value get the battery swelling title. run()
  * takes the DialogTask 2 path for 16 and above.
  */
-public final class BatteryEventScenario implements DialogAction {
+public final class BatteryEventScenario implements DevTestItem {
     public final int kind;
     public final TestPowerUIAlertListDialog dialog;
     public final String title;
 
-    @Override // testmenu.DialogAction
+    @Override // DevTestItem
     public final String getDescription() {
         // Only the delayed scenarios 2, 4 and 5 carry a description; all others return null.
         switch (this.kind) {
@@ -36,12 +36,12 @@ public final class BatteryEventScenario implements DialogAction {
         }
     }
 
-    @Override // testmenu.DialogAction
+    @Override // DevTestItem
     public final String getTitle() {
         return this.title;
     }
 
-    @Override // testmenu.DialogAction
+    @Override // DevTestItem
     public final void run() {
         // Battery scenarios start from GlanceHelper's defaults, override only the fields they
         // test, and send them through the dialog's host.

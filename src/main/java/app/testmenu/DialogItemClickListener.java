@@ -30,10 +30,10 @@ public final class DialogItemClickListener implements AdapterView.OnItemClickLis
         switch (i2) {
             case 0:
                 TestPowerUIAlertListDialog testPowerUIAlertListDialog = (TestPowerUIAlertListDialog) anchoredDialogActivity;
-                DialogActionList dialogActionList = testPowerUIAlertListDialog.listAdapter;
+                TestPowerListAdapter dialogActionList = testPowerUIAlertListDialog.listAdapter;
                 // The clicked position indexes the adapter's action list. With no adapter nothing
                 // runs, but the dialog is still dismissed and the activity finished.
-                DialogAction dialogAction = dialogActionList != null ? (DialogAction) dialogActionList.actions.get(i) : null;
+                DevTestItem dialogAction = dialogActionList != null ? (DevTestItem) dialogActionList.items.get(i) : null;
                 if (dialogAction != null) {
                     // The action runs while the activity is still alive, before dismiss and
                     // finish.
@@ -47,8 +47,8 @@ public final class DialogItemClickListener implements AdapterView.OnItemClickLis
                 return;
             default:
                 TestPowerUIChargingListDialog testPowerUIChargingListDialog = (TestPowerUIChargingListDialog) anchoredDialogActivity;
-                DialogActionList dialogActionList2 = testPowerUIChargingListDialog.listAdapter;
-                DialogAction dialogAction2 = dialogActionList2 != null ? (DialogAction) dialogActionList2.actions.get(i) : null;
+                TestPowerListAdapter dialogActionList2 = testPowerUIChargingListDialog.listAdapter;
+                DevTestItem dialogAction2 = dialogActionList2 != null ? (DevTestItem) dialogActionList2.items.get(i) : null;
                 if (dialogAction2 != null) {
                     dialogAction2.run();
                 }
