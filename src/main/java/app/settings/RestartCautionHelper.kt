@@ -24,8 +24,8 @@ import app.glance.ConnectionResult
 import nc.CautionSpec
 import nc.ContextHook
 import o.CapacityCache
-import q9.InstanceFactory
-import q9.SortedLinkedMap
+import construct.InstanceFactory
+import com.google.gson.internal.LinkedTreeMap as SortedLinkedMap
 import app.compat.DcFeatureConfig
 import se.CautionProvider
 import app.scoreboard.ScoreBoardAction
@@ -33,7 +33,7 @@ import u7.ChartDataSet2
 import v1.Dimension
 import v2.GlyphSpan
 import v7.FillFormatter
-import w2.BatchEditConnection
+import android.view.inputmethod.InputConnection as BatchEditConnection
 import zn.ResolverRegistry
 import java.io.IOException
 import java.net.HttpURLConnection
@@ -64,13 +64,13 @@ open class RestartCautionHelper(val kind: Int) : r_2, UriSource, ServiceTarget, 
 
     /**
      * kind 19 gives an ArrayDeque, 20 a ConcurrentHashMap, and every other kind a
-     * SortedLinkedMap(true).
+     * SortedLinkedMap<Any, Any>(true).
      */
-    override fun createStore(): Any {
+    override fun construct(): Any {
         return when (kind) {
             19 -> ArrayDeque<Any?>()
             20 -> ConcurrentHashMap<Any, Any>()
-            else -> SortedLinkedMap(true)
+            else -> SortedLinkedMap<Any, Any>(true)
         }
     }
 
@@ -138,7 +138,7 @@ open class RestartCautionHelper(val kind: Int) : r_2, UriSource, ServiceTarget, 
         return "com.sec.android.emergencymode.service"
     }
 
-    override fun getSettingsUri(): Uri {
+    override fun getUri(): Uri {
         return CautionProvider.contentUri
     }
 
