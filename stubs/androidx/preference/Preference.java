@@ -63,6 +63,16 @@ public class Preference {
     boolean mEnabled = true;
     /** Whether the row shows (short name M). */
     public boolean M = true;
+    /**
+     * The row's rounded-corner settings as the SESL build names them: e0 whether the row has a
+     * rounded background, g0 which corners are rounded (1 top left, 2 top right, 4 bottom left,
+     * 8 bottom right), f0 and h0 the subheader and solid-colour variants. They are kept for the
+     * row; the stand-in draws no rounding.
+     */
+    public boolean e0;
+    public boolean f0;
+    public int g0;
+    public boolean h0;
     boolean mSelectable = true;
     boolean mPersistent = true;
     int mLayoutResId;
