@@ -1,6 +1,11 @@
 // Stand-in for Compose UI's AndroidComposeView as called under the name platform.ComposeHostView: the owner of a
-// composition's nodes, with its drag-and-drop manager and the handler of its embedded Android views.
+// composition's nodes, with its drag-and-drop manager and the handler of its embedded Android views, and the Android
+// view it draws in (its context and autofill state are that view's).
 package platform
+
+import android.content.Context
+import android.view.View
+import android.view.autofill.AutofillId
 
 open class ComposeHostView : f1.u_2() {
     @JvmField
@@ -8,4 +13,18 @@ open class ComposeHostView : f1.u_2() {
 
     @JvmField
     var androidViewsHandler: Any? = null
+
+    /** The Android view the composition is drawn in; set when the host is attached to one. */
+    @JvmField
+    var androidView: View? = null
+
+    val context: Context
+        get() = androidView!!.context
+
+    val autofillId: AutofillId?
+        get() = androidView?.autofillId
+
+    fun setImportantForAutofill(mode: Int) {
+        androidView?.importantForAutofill = mode
+    }
 }
