@@ -3,6 +3,8 @@
 package annotations
 
 class CompositeAnnotations(val kind: Int, private val parts: List<*>) : Annotations {
+    constructor(groups: Array<Annotations>) : this(0, groups.toList())
+
     override fun iterator(): Iterator<AnnotationDescriptor> = parts.flatMap { part ->
         when (part) {
             is Annotations -> part.toList()

@@ -4,4 +4,7 @@ package builtins
 object BuiltinNames {
     @JvmField
     val reflectPackage: String = "kotlin.reflect"
+
+    @JvmField
+    val ANY: names.FqName = names.FqName("kotlin.Any")
 }

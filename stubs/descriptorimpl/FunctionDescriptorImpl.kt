@@ -3,4 +3,8 @@ package descriptorimpl
 
 import descriptors.FunctionDescriptor
 
-interface FunctionDescriptorImpl : FunctionDescriptor
+interface FunctionDescriptorImpl : FunctionDescriptor {
+    /** The function this one was copied from; itself when it is no copy. */
+    val originalMethod: FunctionDescriptor
+        get() = original
+}

@@ -1,4 +1,6 @@
-// Stand-in for kotlin-reflect's PropertyDescriptor: a property.
+// Stand-in for kotlin-reflect's PropertyDescriptor: a property, by name.
 package descriptors
 
-interface PropertyDescriptor : ClassNameRef
+interface PropertyDescriptor : ClassNameRef {
+    val name: names.Name
+}

@@ -7,4 +7,8 @@ import names.FqNameUnsafe
 object JvmPrimitives {
     @JvmField
     val unitFqName: FqNameUnsafe = FqNameUnsafe("kotlin.Unit")
+
+    /** kotlin.Result, the inline class whose functions keep their names. */
+    @JvmField
+    val primitiveFqName: names.FqName = names.FqName("kotlin.Result")
 }

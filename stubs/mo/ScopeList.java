@@ -10,4 +10,8 @@ public final class ScopeList extends ArrayList<MemberScope> {
     public int getItemCount() {
         return size();
     }
+
+    public int getCount() {
+        return size();
+    }
 }

@@ -8,6 +8,9 @@ data class FqName(private val value: String) {
     val unsafe: FqNameUnsafe
         get() = FqNameUnsafe(value)
 
+    val unsafeName: FqNameUnsafe
+        get() = unsafe
+
     /** The name without its last segment; the root for a one-segment name. */
     fun parent(): FqName = FqName(value.substringBeforeLast('.', ""))
 

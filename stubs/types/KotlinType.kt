@@ -11,6 +11,8 @@ open class KotlinType(
     val isMarkedNullable: Boolean
 ) {
     open val annotations: Annotations get() = EmptyAnnotations.INSTANCE
+    /** The members of the type; none unless a subclass knows them. */
+    open val memberScope: vn.MemberScope get() = vn.AnimationScaleValue.EMPTY
 
     fun makeNullableAsSpecified(nullable: Boolean): KotlinType = withNullability(nullable)
 

@@ -18,6 +18,11 @@ abstract class g1_2 {
     open suspend fun d(context: Context, widgetCategory: Int) {
     }
 
+    /** provideContent: runs [content], the block that provides the widget's content in its session. */
+    open suspend fun provideContent(context: Context, content: suspend (Context) -> Unit) {
+        content(context)
+    }
+
     /** Provides the content of the placed widget [id] again. */
     open suspend fun update(context: Context, id: GlanceId) {
         c(context, id as b3.p_2)

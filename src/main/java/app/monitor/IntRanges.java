@@ -52,4 +52,35 @@ public final class IntRanges {
         }
         return value;
     }
+
+    /**
+     * The JVM type of a Kotlin type: a primitive for a non-null Kotlin primitive, else the class by its internal
+     * name (built-ins by their Java classes, a nullable primitive by its box).
+     */
+    public static Object mapType(types.KotlinType type, en.TypeMapping mode, mo.MappingHolder factory) {
+        Object declaration = type.getConstructor().getDeclarationDescriptor();
+        if (!(declaration instanceof descriptors.ClassifierDescriptor)) {
+            return new en.ObjectTypeRef("java/lang/Object");
+        }
+        String fqName = ((descriptors.ClassifierDescriptor) declaration).fqName();
+        for (jm.PrimitiveKind kind : jm.PrimitiveKind.values()) {
+            if (fqName.equals(kind.getTypeFqName().getValue().asString())) {
+                if (!type.isMarkedNullable()) {
+                    return new en.PrimitiveTypeRef(kind);
+                }
+                String box = kind == jm.PrimitiveKind.INT ? "Integer"
+                        : kind == jm.PrimitiveKind.CHAR ? "Character"
+                        : fqName.substring("kotlin.".length());
+                return new en.ObjectTypeRef("java/lang/" + box);
+            }
+        }
+        switch (fqName) {
+            case "kotlin.Any":
+                return new en.ObjectTypeRef("java/lang/Object");
+            case "kotlin.String":
+                return new en.ObjectTypeRef("java/lang/String");
+            default:
+                return new en.ObjectTypeRef(fqName.replace('.', '/'));
+        }
+    }
 }

@@ -16,14 +16,14 @@ import ao.ResolverLambda
 import ap.CoroutineJob
 import ap.LaunchBlock
 import app.glance.widget.CancelHandler
-import app.glance.widget.GlanceAppWidget
+import app.dispatch2.g1_2 as GlanceAppWidget
 import app.glance.widget.RemoteViewsRoot
-import co.KotlinType
+import types.KotlinType
 import com.samsung.android.sm.external.periodicwork.deterioration.BatteryDeteriorationBootstrapWorker
 import com.samsung.android.sm.external.periodicwork.deterioration.BatteryDeteriorationWorker
-import dm.TypeUtils
+import types.TypeUtils
 import app.update.CompositionLauncher
-import app.update.UiReadyCheck
+import app.wellabex.UiReadyCheck
 import en.KotlinTypeMapping
 import en.ObjectTypeRef
 import en.PrimitiveTypeRef
@@ -38,21 +38,21 @@ import java.time.Duration
 import java.time.ZonedDateTime
 import kotlin.collections.Collection as SequencedCollection
 import java.util.concurrent.TimeUnit
-import jm.BuiltinNames
+import builtins.BuiltinNames
 import jm.BuiltinUtils
-import jm.FqNames
+import jm.JvmPrimitives as FqNames
 import l1.SemanticsBlock
 import l3.LayoutDirectionHolder
-import mm.CallableDescriptor
-import mm.ClassDescriptor
-import mm.FunctionDescriptor
-import mm.TypeAliasDescriptor
+import descriptors.CallableDescriptor
+import descriptors.ClassDescriptor
+import descriptors.FunctionDescriptor
+import descriptors.TypeAliasDescriptor
 import mm.TypeParameterOwner
 import mo.MappingHolder
 import na.ResourceHelper
 import app.util3.MiscUtils
-import nm.Annotations
-import nm.CompositeAnnotations
+import annotations.Annotations
+import annotations.CompositeAnnotations
 import o0.RoundRect
 import o3.Semantics
 import o3.SemanticsModifier
@@ -66,9 +66,9 @@ import com.google.gson.JsonParseException
 import com.google.gson.JsonSyntaxException
 import app.dialog2.Boxed
 import app.performance.PrefsHelper
-import pm.PropertyDescriptor
-import pm.ValueParameterDescriptor
-import pm.ValueParameterDescriptorImpl
+import descriptors.PropertyDescriptor
+import descriptorimpl.ParameterDescriptor as ValueParameterDescriptor
+import descriptorimpl.ValueParameterDescriptorImpl
 import q3.CompositionException
 import q3.ContentBlock
 import q3.SessionEndException
@@ -85,13 +85,13 @@ import rl.EnumEntryList
 import s5.RoomQuery
 import app.accessibility.viva.ViewTagAccessibilityDelegate
 import app.reflect2.TypeParameterSource
-import app.collect2.DescriptorUtils
-import tn.PrimitiveKind
+import descriptorutils.DescriptorUtils
+import jm.PrimitiveKind
 import v1.Density
 import v1.FontScaleConverterImpl
 import vm.OverrideUtils
-import vn.ChainedMemberScope
-import vn.EmptyMemberScope
+import vn.ChainedScope as ChainedMemberScope
+import vn.AnimationScaleValue as EmptyMemberScope
 import vn.MemberScope
 import vn.SubsetScope
 import w1.FontScaleConverterFactory
@@ -105,13 +105,14 @@ import reading.FormattedReading
 import reading.ReadingScale
 import reading.DecimalMultipliers as SizeUnits
 import reading.UnitSystem
-import xm.FunctionDescriptorImpl
-import xm.JavaClassDescriptor
+import descriptorimpl.FunctionDescriptorImpl
+import javadescriptors.JavaClassDescriptor
 import xo.ActiveJob
 import xo.CoroutineRunner
 import xo.JobKeys
+import xo.cancelOnCompletion
 import app.resolve.Resolver
-import app.resolve.ResolverComponents
+import norrotro.ResolverComponents
 import z2.a_2 as AnnotatedString
 import z2.i_2 as GlanceElement
 import z2.b_2 as NodeApplier
@@ -1178,7 +1179,7 @@ abstract class SharedUtils {
             // directly, and more are chained and wrapped in SubsetScope.
             val nonEmptyScopes = CollectionHelpers.compactScopes(scopes)
             val newMemberScope = when (nonEmptyScopes.count) {
-                0 -> EmptyMemberScope.instance
+                0 -> EmptyMemberScope.EMPTY
                 1 -> nonEmptyScopes[0] as MemberScope
                 else -> ChainedMemberScope(
                     message,

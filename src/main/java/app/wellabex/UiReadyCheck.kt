@@ -5,6 +5,9 @@ import app.glance2.glanceVersionTag
 
 class UiReadyCheck(private val modeValue: Int) : suspend (Boolean) -> Boolean {
 
+    /** The same check, made under the three-argument form of the session code; [target] and [arity] are unused. */
+    constructor(modeValue: Int, target: Any?, arity: Int) : this(modeValue)
+
     private var uiready = false
 
     /**

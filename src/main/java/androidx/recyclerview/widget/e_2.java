@@ -14,6 +14,17 @@ public final class e_2 {
     public e_2() {
     }
 
+    /**
+     * The type parameter resolver of a Java declaration: c holds the resolver context, d the declaration, t the
+     * owner of the type parameters and b the index of its first type parameter.
+     */
+    public e_2(Object context, Object declaration, Object owner, int indexOffset) {
+        this.c = context;
+        this.d = declaration;
+        this.t = owner;
+        this.b = indexOffset;
+    }
+
     /** The analytics tracker: c holds the application, t its context and d the configuration. */
     public e_2(android.app.Application application, Object configuration) {
         this.c = application;
