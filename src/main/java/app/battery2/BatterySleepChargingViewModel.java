@@ -10,7 +10,7 @@ import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Log;
 
-import app.power.feature.AdaptiveProtectionController;
+import app.feature.JalviBexUtil;
 import app.battery4.BatteryInfoLiveData;
 import settings.JalviBexSettings;
 import app.observers.SwitchContentObserver;
@@ -88,13 +88,13 @@ public class BatterySleepChargingViewModel extends AppViewModel {
         JalviBex pr = prSettings.getProtection();
         boolean enabled = false;
 
-        if (pr instanceof AdaptiveProtectionController) {
+        if (pr instanceof JalviBexUtil) {
             int adaptiveMode = Settings.Global.getInt(ctx.getContentResolver(), "key_sleep_charging", -1);
             if (adaptiveMode > 0) {
                 JalviBex pr2 = prSettings.getProtection();
                 String preChargingFinishTime = "";
-                if (pr2 instanceof AdaptiveProtectionController) {
-                    preChargingFinishTime = AdaptiveProtectionController.getFinishTime(ctx);
+                if (pr2 instanceof JalviBexUtil) {
+                    preChargingFinishTime = JalviBexUtil.getFinishTime(ctx);
                 }
                 if (!TextUtils.isEmpty(preChargingFinishTime) && batteryLevel != 100) {
                     enabled = true;

@@ -22,9 +22,9 @@ import app.care.CareReportViewModel
 import app.care.StatusEvent
 import app.compat.DcFeatureConfig
 import app.format.concatThreeStrings
-import app.power.feature.AdaptiveProtectionController
+import app.feature.JalviBexUtil as AdaptiveProtectionController
 import app.performance.PrefsHelper
-import app.protection.JalviBexSettings
+import settings.JalviBexSettings
 import app.scroll.BaseFragmentSwitchingActivity
 import app.summary.CareReportSummary
 import app.text.DebugInfoFormatter

@@ -29,6 +29,9 @@ abstract class BatteryFeatureUtil : PowerFeatureState {
 
     open fun getProtectionMode(context: Context): Int = getMode(context)
 
+    /** The protect-battery value in force: the chosen mode. */
+    open fun getProtectBatteryValue(context: Context): Int = getMode(context)
+
     open fun putMode(context: Context, mode: Int) {
         Settings.Global.putInt(context.contentResolver, KEY_PROTECT_BATTERY, mode)
     }
