@@ -1,12 +1,17 @@
 // Stand-in for Compose UI's focus traversal helpers (short name a_2): the focused child of an active parent (r)
 // and whether a focus target may take part in a focus search (L); N tells whether a modifier makes its element a
-// selectable group (a chain holding a [SelectableGroup] element).
+// selectable group (a chain holding a [SelectableGroup] element). g is okio's buffer(source), called under the same
+// short name.
 package a
 
 import n0.r_2
 import n0.t_2
 
 object a_2 {
+    /** okio's buffer(source): the source read through a buffer. */
+    @JvmStatic
+    fun g(source: jp.g_2.Source): jp.g_2.Buffered = jp.g_2.Buffered(source)
+
     /** activeChild: the child the node passed focus to, while it is the active parent. */
     @JvmStatic
     fun r(node: t_2): t_2? = if (node.G() == r_2.ActiveParent) node.activeChild else null

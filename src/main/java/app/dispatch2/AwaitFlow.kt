@@ -35,7 +35,7 @@ class AwaitFlow(@JvmField val kind: Int, @JvmField val target: Any?) : Lambda<An
      */
     override fun invoke(): Any? = when (kind) {
         0 -> {
-            ((target as b3.b0_2).j as androidx.compose.runtime.z2_2).value
+            ((target as b3.b0_2).j as androidx.compose.runtime.z2_2<*>).value
             Unit
         }
 

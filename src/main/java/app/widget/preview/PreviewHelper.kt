@@ -18,7 +18,7 @@ import kotlin.reflect.KClass
 import kotlin.time.TimeSource
 
 class PreviewHelper(context: Context) {
-    private val appWidgetManager: AppWidgetManager = AppWidgetManager.getInstance(context)
+    val appWidgetManager: AppWidgetManager = AppWidgetManager.getInstance(context)
     private val context: Context = context
 
     /**
@@ -258,6 +258,13 @@ class PreviewHelper(context: Context) {
          */
         var sizeMaps: Map<Int, Map<SizeKey, DpSize>> = emptyMap()
             private set
+
+        /** The fixed default sizes, by widget size. */
+        val widgetSizes: Map<SizeKey, DpSize>
+            get() = defaultSizes
+
+        /** The widget infos the template preview maps were last made for. */
+        var widgetInfos: List<Any?> = emptyList()
         var currentPreviewType = 0
         var emptyPreviews: List<RemoteViews?> = emptyList()
 
