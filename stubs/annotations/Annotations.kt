@@ -3,4 +3,9 @@ package annotations
 
 interface Annotations : Iterable<AnnotationDescriptor> {
     fun isEmpty(): Boolean = !iterator().hasNext()
+
+    /** The annotation of the class [fqName], if present. */
+    fun findAnnotation(fqName: names.ClassId): AnnotationDescriptor? = firstOrNull { it.fqName() == fqName }
+
+    fun hasAnnotation(fqName: names.ClassId): Boolean = findAnnotation(fqName) != null
 }

@@ -85,10 +85,10 @@ import lightanimation.AnimationManager
 import lightcallback.ShowCallback
 import lighteffect.EffectView
 import pkgtools.PackageTools
-import powershareevent.PririDexEvent
+import priridex.PririDexEvent
 import routine.actions.OptimizeNowRoutineAction
 import routine.actions.ProcessingSpeedAction
-import routinesettings.SettingsWriter
+import routine.settings.SettingsWriter
 import java.util.Date
 import java.util.function.IntSupplier
 

@@ -3,7 +3,7 @@ package app.factory
 import picker.icon.PackageIconHelperHolder
 import applistdata.AppDataListFactory
 import applistdata.AppDataListPresenter
-import lambdas.Supplier2
+import functions.Supplier2
 
 class ServiceFactory(
     private val params: ServiceParams,

@@ -4,13 +4,13 @@ import app.structure.JavaAnnotationOwner
 import app.velmelin.utils.VelmelinUtils
 import app.shared.MultiTaskHolder
 import app.builtins.StandardNames
-import app.names.ClassId
-import app.annotations.AnnotationDescriptor
-import app.annotations.Annotations
-import app.javamodel.JavaAnnotation
+import names.ClassId
+import annotations.AnnotationDescriptor
+import annotations.Annotations
+import norrotro.JavaAnnotation
 import app.mapping.JavaAnnotationMapper
 import app.storage.LockBasedStorageManager
-import app.storage.MemoizedFunction
+import storage.MemoizedFunction
 
 class LazyAnnotations(private val context: MultiTaskHolder, private val annotationOwner: JavaAnnotationOwner, private val isInherited: Boolean) : Annotations {
     /**
@@ -25,8 +25,7 @@ class LazyAnnotations(private val context: MultiTaskHolder, private val annotati
     /**
      * Counts only declared annotations, not the DEPRECATED descriptor that iterator() may add.
      */
-    override val isEmpty: Boolean
-        get() = annotationOwner.annotations.isEmpty()
+    override fun isEmpty(): Boolean = annotationOwner.annotations.isEmpty()
 
     override fun iterator(): Iterator<AnnotationDescriptor> {
         // Declared annotations come first, then the mapped DEPRECATED one; annotations that map to

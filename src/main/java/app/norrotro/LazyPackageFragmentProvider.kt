@@ -1,9 +1,9 @@
 package app.norrotro
 
 import app.shared.MultiTaskHolder
-import app.names.ClassId
-import app.names.Name
-import app.descriptors.PackageFragmentDescriptor
+import names.ClassId
+import names.Name
+import descriptors.PackageFragmentDescriptor
 import app.descriptors.PackageFragmentProvider
 import app.javamodel.FqNameRequest
 import app.lazydescriptors.NorroTroPackageFragment

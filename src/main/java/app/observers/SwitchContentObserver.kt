@@ -4,7 +4,7 @@ import android.database.ContentObserver
 import android.net.Uri
 import android.os.Handler
 import android.util.Log
-import bd.AdaptiveBatteryHelper
+import battery.AdaptiveBatteryHelper
 import com.samsung.android.sm.common.SmApplication
 import com.samsung.android.sm.security.ui.DeviceProtectionSettingsActivity
 import com.samsung.android.sm.security.ui.Refreshable

@@ -3,7 +3,7 @@ package app.provider
 import appdata.AppDataListFactory
 import appdata.AppDataListViewModel
 import app.power.PowerSwitchController
-import supplier.Supplier2
+import functions.Supplier2
 
 class ProviderFactory(
     @JvmField val module: ProviderModule,
