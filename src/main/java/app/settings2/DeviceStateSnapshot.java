@@ -1,0 +1,13 @@
+package app.settings2;
+
+/**
+ * The device's state as the learner counts it: one index over battery level, charging, time of day
+ * and day of week.
+ */
+public final class DeviceStateSnapshot {
+    public final int state;
+
+    public DeviceStateSnapshot(int state) {
+        this.state = state;
+    }
+}
