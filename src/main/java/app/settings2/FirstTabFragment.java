@@ -26,6 +26,7 @@ import androidx.fragment.app.Fragment;
 import app.observers.SwitchContentObserver;
 import app.privoro.analysis.StatusFormatter;
 import app.runner.TaskRunnable;
+import device.DeviceStateSnapshot;
 
 import com.samsung.android.lool.R;
 import com.samsung.android.sm.dev.PrivoRoTestActivity;

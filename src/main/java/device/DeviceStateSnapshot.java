@@ -1,4 +1,4 @@
-package app.settings2;
+package device;
 
 /**
  * The device's state as the learner counts it: one index over battery level, charging, time of day
