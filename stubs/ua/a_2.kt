@@ -1,5 +1,6 @@
-// Stand-in for the analytics SDK's task executor under the short name a_2 (ua): G starts its single worker thread
-// once, E runs a task on it.
+// Stand-in for short-named helpers a_2 (ua) as the code calls them: the analytics SDK's task executor (G starts its
+// single worker thread once, E runs a task on it) and okio's ResourceFileSystem path filter (n: class files are left
+// out of a resource root).
 package ua
 
 import java.util.concurrent.ExecutorService
@@ -22,4 +23,7 @@ object a_2 {
         G()
         executor!!.execute(task)
     }
+
+    @JvmStatic
+    fun n(path: jp.o_2): Boolean = !path.name.endsWith(".class", ignoreCase = true)
 }
