@@ -109,6 +109,24 @@ class MultiTypeDelegate(kind: Int, delegate: Any?) : AppListItem, j2_2, Construc
         adapter.updateSelectedCount()
     }
 
+    /**
+     * Kind 25: an app of the restriction list was checked or unchecked. The selected apps list
+     * takes it in or lets it go, then the screen refreshes its counts and bars.
+     */
+    fun onItemChecked(item: app.battery.model.ListItem, checked: Boolean) {
+        val view = this.delegate as app.battery.ui.AppRestrictionView
+        val selection = view.selectionAdapter ?: return
+        if (checked) {
+            if (!selection.items.contains(item)) selection.items.add(item)
+        } else {
+            selection.items.remove(item)
+        }
+        selection.refreshItems()
+        view.refreshUi()
+    }
+
+    fun onItemCheckedChanged(item: app.battery.model.ListItem, checked: Boolean) = onItemChecked(item, checked)
+
     fun sendLog(map: HashMap<*, *>?) {
         logDebug("sendLog")
         try {

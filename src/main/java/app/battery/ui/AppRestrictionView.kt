@@ -259,9 +259,9 @@ class AppRestrictionView(
         // them.
         ensureAdapters()
         sortBar = SortBar(
-            binding!!.sortBarLayout,
-            binding!!.sortSpinner,
-            binding!!.listHeader.headerText
+            binding!!.includedHeader.getRoot(),
+            binding!!.includedHeader.spinner,
+            binding!!.includedHeader.getRoot().findViewById(R.id.subheader_with_filter_label)
         )
         val spinner = sortBar!!.spinner as SortSpinner?
         if (spinner != null) {
