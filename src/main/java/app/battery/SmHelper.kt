@@ -21,13 +21,13 @@ import com.samsung.android.sm.widgetapp.data.WidgetConfig
 import d3.ProgressAnimation
 import d3.TextAnimation
 import actions.EbsFragmentAdapter as FragmentContainerHost
-import app.restrict.UnbindServiceHandler
-import app.powermode3.EulaIgnoreHandler
+import app.restrict.MultiDelegate as UnbindServiceHandler
+import app.powermode3.PowerModeHandler as EulaIgnoreHandler
 import app.malware.AasaDetectionHandler
 import app.malware.EulaNotificationHandler
 import app.malware.ScanProgressHandler
-import app.malware.SecurityAction
-import app.malware.SecurityServiceBinder
+import app.malware.BridgeEventHandler as SecurityAction
+import malware.ScanCallback as SecurityServiceBinder
 import app.malware.TimaApplicationHandler
 import java.util.LinkedList
 import java.util.concurrent.LinkedBlockingQueue
@@ -786,7 +786,7 @@ class SmHelper : OnApplyWindowInsetsListener, cl.a_2, `in`.g_2, eo.b_2, vm.a0_2 
                     null
                 }
             }
-            handler?.execute()
+            handler?.handle()
             return
         }
         if (intent.action == null) {
