@@ -44,4 +44,9 @@ public final class RutUtils {
     public static long getDefaultRemainingTime(Context context) {
         return getRemainingTimeForLevel(context, 100);
     }
+
+    /** Remaining usage time with maximum power saving, as text of its milliseconds. */
+    public static String getResolutionSettings(Context context) {
+        return Long.toString(SemBatteryUtils.getBatteryRemainingUsageTime(context, 2));
+    }
 }
