@@ -28,7 +28,7 @@ import java.util.Locale
 import text.StringUtils
 import v3.y_2
 
-class BatteryInfoLiveData(context: Context) : y_2() {
+class BatteryInfoLiveData(context: Context) : y_2<TaskState>() {
 
     companion object {
         var instance: BatteryInfoLiveData? = null

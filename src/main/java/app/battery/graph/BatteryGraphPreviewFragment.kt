@@ -42,7 +42,7 @@ import com.samsung.android.compat.semSetButtonShapeEnabled
  * Preview card for battery usage: a daily-usage graph (type 100) or a since-last-charge graph
  * (type 102), a summary line and an anomaly nudge. It is fed by five LiveData sources.
  */
-class BatteryGraphPreviewFragment : BaseFragment() {
+class BatteryGraphPreviewFragment : BaseFragment(), DailyUsageDateController {
 
     private lateinit var context: Context
     lateinit var dailyUsageGraphView: DailyUsageGraphView
@@ -120,7 +120,7 @@ class BatteryGraphPreviewFragment : BaseFragment() {
         val graphContainer = view.findViewById<LinearLayout>(R.id.preview_graph_container)
         dailyUsageGraphLayout = view.findViewById(R.id.daily_usage_graph_layout)
         dailyUsageGraphView.initAllView(view as ViewGroup)
-        dailyUsageGraphView.changeListener = dataChangeListener
+        dailyUsageGraphView.dateController = dataChangeListener
 
         lastChargeGraphLayout = view.findViewById(R.id.last_charge_graph_layout)
         lastChargeGraphView.init(view)
@@ -334,13 +334,13 @@ class BatteryGraphPreviewFragment : BaseFragment() {
 
         val showCrash = summary.crashAnr
         val showDraining = summary.batteryDraining
-        if (!summary.found) {
+        if (!summary.hasValidAnomaly) {
             SemLog.d("DC.BatteryGraphPreviewFragment", "No valid anomalies found for restrictable or doze allow issues")
             hasAnomaly = false
             anomalyTimestamp = 0
         } else {
             hasAnomaly = true
-            anomalyTimestamp = summary.latest
+            anomalyTimestamp = summary.latestTime
             val itemCount = summary.count
             // Both categories use the combined text, crash only uses the crash text, and every
             // other case, including neither flag, uses the draining text.
@@ -401,6 +401,24 @@ class BatteryGraphPreviewFragment : BaseFragment() {
         dailyUsageGraphView.updateGraphView(oldIndex, sortDirection)
         lastChargeGraphView.updateGraphView(oldIndex, sortDirection)
         graphHelper.updateBatteryUsageList(graphType, oldIndex, 24)
+    }
+
+    /**
+     * A day picked on the daily graph: once the usage data is complete, the preview shows that
+     * day's graphs and summary. Earlier picks are dropped.
+     */
+    override fun updateDateRangeFull(index: Int) {
+        val stats = batteryStatus
+        if (stats != null && stats.isComplete()) {
+            previewDays = index
+            refreshGraphs(index, 24, false)
+            setSummaryText(formatUsageSummary(stats, index))
+        }
+    }
+
+    /** The preview shows whole days, so the hours picked select their day. */
+    override fun updateDateRange(index: Int, hours: Int) {
+        updateDateRangeFull(index)
     }
 
     fun setGraphVisibility(type: Int) {

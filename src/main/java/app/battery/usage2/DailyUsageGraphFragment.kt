@@ -13,7 +13,7 @@ import app.battery.BatteryUsageUtils
 import app.battery.PowerSavingNudgeHelper
 import app.battery.SettingsPrefs
 import app.battery5.BatteryUsageState
-import app.handler.DialogEventHandler
+import app.common.DialogEventHandler
 import app.restrict.BatteryIssueViewModel
 import app.restrict.BatteryStatsViewModel
 import app.ui.DispatchClickListener

@@ -11,7 +11,7 @@ import com.samsung.android.lool.R;
 
 import app.scroll.NestedScrollActivity;
 
-import app.battery.graph.LastChargeGraphFragment;
+import app.battery.usage2.LastChargeGraphFragment;
 import app.battery.graph.BatteryUsageFragment;
 
 /**
