@@ -135,7 +135,7 @@ public final class SettingsBackupModule implements BackupModule {
         settingsBackupData.fastWirelessCharging = fastWirelessChargingSetting;
         int protectBatterySetting;
         if (JalviBexHelper.isProtectionAvailable()) {
-            protectBatterySetting = JalviBexHelper.getProtectBattery(context);
+            protectBatterySetting = JalviBexHelper.getProtectionMode(context);
         } else {
             Log.e("BnrModuleSettings", "This model does not support new protect battery, so we do not backup!!");
             protectBatterySetting = -1;
@@ -144,7 +144,7 @@ public final class SettingsBackupModule implements BackupModule {
         settingsBackupData.protectBattery = protectBatterySetting;
         int maximumThresholdSetting;
         if (JalviBexHelper.isLevelSupported()) {
-            maximumThresholdSetting = JalviBexHelper.getMaximumThreshold(context);
+            maximumThresholdSetting = JalviBexHelper.getProtectionThreshold(context);
         } else {
             Log.e("BnrModuleSettings", "This model does not support maximum custom threshold, so we do not backup!!");
             maximumThresholdSetting = -1;

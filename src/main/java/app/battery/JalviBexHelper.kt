@@ -173,6 +173,12 @@ object JalviBexHelper {
         return BatteryFeatureUtil.isProtectionSupported()
     }
 
+    /**
+     * Whether turning protection on goes through the protection dialog: the device's protection
+     * offers a choice of modes (basic, adaptive, maximum) for the dialog to pick from.
+     */
+    fun isDialogRequired(): Boolean = createPolicy() is JalviBexUtil
+
     @JvmStatic
     fun isEnabled(): Boolean {
         val ctl = createPolicy()

@@ -39,7 +39,7 @@ public final class ProtectionToggleHandler implements Function<Boolean, Boolean>
                 // When a dialog is required, the value is not applied here: the dialog opens, the
                 // event is logged, and the change is still accepted. Otherwise the flag is applied
                 // with no throttle.
-                if (JalviBexHelper.Companion.getInstance().isDialogRequired()) {
+                if (JalviBexHelper.instance.isDialogRequired()) {
                     this.fragment.showProtectBatteryDialog(0);
                     SALogger.insertEventLogWithValue(this.fragment.screenId, this.fragment.context.getString(R.string.eventID_MoreBatterySetting_ProtectBattery), bool.booleanValue() ? 1L : 0L);
                 } else {
@@ -50,7 +50,7 @@ public final class ProtectionToggleHandler implements Function<Boolean, Boolean>
             default:
                 // Same as type 1, except the direct apply is throttled under battery_protection
                 // and can return FALSE.
-                if (JalviBexHelper.Companion.getInstance().isDialogRequired()) {
+                if (JalviBexHelper.instance.isDialogRequired()) {
                     this.fragment.showProtectBatteryDialog(0);
                     SALogger.insertEventLogWithValue(this.fragment.screenId, this.fragment.context.getString(R.string.eventID_MoreBatterySetting_ProtectBattery), bool.booleanValue() ? 1L : 0L);
                     return Boolean.TRUE;

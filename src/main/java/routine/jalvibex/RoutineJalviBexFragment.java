@@ -14,9 +14,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SeslLinearLayoutCompat;
 import androidx.fragment.app.k0_2;
 
-import protection.pattern.ProtectionPolicy;
+import protection.pattern.BatteryFeatureUtil;
 
-import app.feature.LevelThresholdPolicy;
+import app.feature.StatusSource;
 
 import com.samsung.android.lool.R;
 import com.samsung.android.sm.common.ui.MaximumThresholdSeekbar;
@@ -154,8 +154,8 @@ public class RoutineJalviBexFragment extends k0_2 {
         // Mode 2 starts the slider at level 0. Other modes map the stored threshold back to a
         // level when the policy supports levels, and fall back to 0 otherwise.
         if (this.thresholdState[0] != 2) {
-            ProtectionPolicy policy = JalviBexHelper.policyProvider.getPolicy();
-            level = policy instanceof LevelThresholdPolicy ? ((LevelThresholdPolicy) policy).getLevelForThreshold(this.thresholdState[1]) : 0;
+            BatteryFeatureUtil policy = JalviBexHelper.instance.createPolicy();
+            level = policy instanceof StatusSource ? policy.thresholdToStep(this.thresholdState[1]) : 0;
         } else {
             level = 0;
         }

@@ -22,8 +22,8 @@ import com.samsung.android.util.SemLog;
 
 import app.battery.JalviBexHelper;
 import app.ui.LayoutChangeListener;
-import model.ProtectionModel;
-import threshold.ThresholdModel;
+import protection.pattern.BatteryFeatureUtil;
+import app.feature.StatusSource;
 import app.velmelin.utils.VelmelinUtils;
 
 /**
@@ -109,9 +109,9 @@ public class JalviBexSelectDialog extends AnchoredDialogFragment {
         if (this.maximumThreshold == 0) {
             this.maximumThreshold = JalviBexHelper.getMaxLevelSetting(this.mContext);
         }
-        ProtectionModel protectionModel = JalviBexHelper.modelProvider.getModel();
-        // Without a ThresholdModel the bar starts at progress 0.
-        this.maximumSeekBar.setProgress(protectionModel instanceof ThresholdModel ? ((ThresholdModel) protectionModel).toProgress(this.maximumThreshold) : 0);
+        BatteryFeatureUtil protectionModel = JalviBexHelper.instance.createPolicy();
+        // Without a policy that has threshold levels the bar starts at progress 0.
+        this.maximumSeekBar.setProgress(protectionModel instanceof StatusSource ? protectionModel.thresholdToStep(this.maximumThreshold) : 0);
         this.maximumSeekBar.setOnSeekBarChangeListener(this.seekBarListener);
         JalviBexHelper.updateTickLabels(this.mContext, inflate);
         // The saved selection is applied after the first layout, once the views are attached and

@@ -25,14 +25,14 @@ import analytics.SALogger;
 import anomaly.display.DisplayIssueRebootHandler;
 import app.analytics.util.AppIconCache;
 import app.analytics.util.AppLabelProvider;
-import app.analytics.util.AppUtils;
-import app.analytics.util.HighlightText;
+import com.samsung.android.sm.common.CommonUtils;
+import app.util.SearchHighlightUtils;
 import model.AppItem;
 import model.HeaderItem;
 import app.battery.model.ListItem;
 import app.bridge.MultiTypeDelegate;
 import app.common.ConfigHelper;
-import app.common.util.AccessibilityHelper;
+import util.AccessibilityHelper;
 import app.excepted.ui.AdapterFilter;
 import app.excepted.ui.DelegatingHolder;
 import app.excepted.ui.ItemFilter;
@@ -114,7 +114,7 @@ public final class AppPowerDetailAdapter extends FooterAdapter implements Filter
         // If no context could be made for that user, the details page is skipped but the analytics
         // event is still sent.
         if (userContext != null) {
-            AppUtils.showAppDetails(userContext, pkgUid);
+            CommonUtils.openAppInfo(userContext, pkgUid);
         }
         // the screen this list belongs to decides which analytics event is sent
         int screenType = adapter.itemType;
@@ -220,7 +220,7 @@ public final class AppPowerDetailAdapter extends FooterAdapter implements Filter
             // While a search is active, the matching part of the label is highlighted.
             if (!TextUtils.isEmpty(this.searchText)) {
                 int highlightColor = context.getResources().getColor(R.color.winset_description_web_link_textview_text_color_on_content_bg_theme, null);
-                holder.titleText.setText(HighlightText.highlight(holder.titleText, label, this.searchText, highlightColor));
+                holder.titleText.setText(SearchHighlightUtils.INSTANCE.highlightText(holder.titleText, label, this.searchText, highlightColor));
             } else {
                 holder.titleText.setText(label);
             }
@@ -395,7 +395,7 @@ public final class AppPowerDetailAdapter extends FooterAdapter implements Filter
                 ((AppItem) item).selected = selected;
             }
         }
-        refreshContent();
+        f();
         updateSelectedCount();
     }
 
@@ -504,7 +504,7 @@ public final class AppPowerDetailAdapter extends FooterAdapter implements Filter
         this.headerItems.add(createHeaderItem(64));
 
         Context context = this.context;
-        if (AccessibilityHelper.isSupported(context)) {
+        if (AccessibilityHelper.useSingleColumn(context)) {
             DelegatingHolder weakHolder = this.sortHolder;
             if (weakHolder != null) {
                 AppRestrictionView view = (AppRestrictionView) weakHolder.target;
@@ -519,7 +519,7 @@ public final class AppPowerDetailAdapter extends FooterAdapter implements Filter
             SearchMode normal = SearchMode.NORMAL;
             // Header 4 needs a non-normal mode, accessibility enabled and at least one selected
             // app. Header 8 needs a non-normal mode and a non-empty allItems.
-            hasRestrictOption = sortMode != normal && AccessibilityHelper.isEnabled(context) && getSelectedCount() > 0;
+            hasRestrictOption = sortMode != normal && AccessibilityHelper.shouldShowSelectedSection(context) && getSelectedCount() > 0;
             hasFilterOption = this.sortMode != normal && !this.allItems.isEmpty();
 
             if (hasSearchOption) {
@@ -548,7 +548,7 @@ public final class AppPowerDetailAdapter extends FooterAdapter implements Filter
         SearchMode sortMode = this.sortMode;
         SearchMode normal = SearchMode.NORMAL;
 
-        boolean isVisible = sortMode != normal && AccessibilityHelper.isSupported(this.context) && AccessibilityHelper.isEnabled(this.context) && show;
+        boolean isVisible = sortMode != normal && AccessibilityHelper.useSingleColumn(this.context) && AccessibilityHelper.shouldShowSelectedSection(this.context) && show;
         int insertionIndex = this.restrictionActive ? 2 : 1;
 
         this.headerItems.removeIf(new ItemFilter(22));
@@ -556,7 +556,7 @@ public final class AppPowerDetailAdapter extends FooterAdapter implements Filter
         if (isVisible) {
             this.headerItems.add(insertionIndex, createHeaderItem(4));
         }
-        refreshContent();
+        f();
     }
 
     /**

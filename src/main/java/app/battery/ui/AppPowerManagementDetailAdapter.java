@@ -10,15 +10,15 @@ import android.widget.Filterable;
 
 import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.m0_2;
-import androidx.recyclerview.widget.u1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.battery5.BaseMetrics;
 import app.battery5.ExtendedMetrics;
 import app.battery5.Metrics;
 import app.common.ui.CallbackDispatcher;
 import app.valvaren.SearchFilter;
-import app.lifecycle.ConfigLiveData;
-import app.lifecycle.ConfigState;
+import v3.ConfigLiveData;
+import v3.ConfigState;
 import app.logging2.SALogger;
 import app.monitor.MemoryInfoHolder;
 import app.restrict.MultiDelegate;
@@ -29,7 +29,7 @@ import app.util.AppIconCache;
 import app.util.PkgUtils;
 import app.util.SearchHighlightUtils;
 import app.util.SmUtils;
-import app.widget.util2.DisplayUtils;
+import util.AccessibilityHelper;
 
 import com.samsung.android.lool.R;
 import com.samsung.android.sm.battery.ui.setting.AppRestrictionActivity;
@@ -69,7 +69,7 @@ public final class AppPowerManagementDetailAdapter extends FooterAdapter impleme
      * only rows with flag 256 get an icon, a label and click handlers.
      */
     @Override
-    public final void bindContentViewHolder(u1_2 holder, int position) {
+    public final void bindContentViewHolder(RecyclerView.ViewHolder holder, int position) {
         BaseItemHolder itemHolder = (BaseItemHolder) holder;
         Metrics item = getItem(position);
         if (item == null) {
@@ -174,7 +174,7 @@ public final class AppPowerManagementDetailAdapter extends FooterAdapter impleme
      * none. The divider is hidden wherever a group ends.
      */
     @Override
-    public final void applyRoundedCorners(u1_2 holder, int position) {
+    public final void applyRoundedCorners(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof BaseItemHolder) {
             BaseItemHolder typedHolder = (BaseItemHolder) holder;
             View itemView = typedHolder.a_3;
@@ -338,7 +338,7 @@ public final class AppPowerManagementDetailAdapter extends FooterAdapter impleme
      * itself is used when appItems is null, the position is out of range or the item is null.
      */
     @Override
-    public final long d(int position) {
+    public final long getItemId(int position) {
         if (appItems != null && position >= 0 && position < getContentCount()) {
             Metrics item = getItem(position);
             return item == null ? (long) position : ((BaseMetrics) item).priority;
@@ -371,7 +371,7 @@ public final class AppPowerManagementDetailAdapter extends FooterAdapter impleme
                 ((BaseMetrics) m).enabled = selected;
             }
         }
-        f();
+        notifyDataSetChanged();
         updateSelectedCount();
     }
 
@@ -417,7 +417,7 @@ public final class AppPowerManagementDetailAdapter extends FooterAdapter impleme
     }
 
     @Override
-    public final u1_2 createContentViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder createContentViewHolder(ViewGroup parent, int viewType) {
         return ItemViewHolderFactory.createViewHolder(parent, LayoutInflater.from(this.context), viewType);
     }
 
@@ -428,7 +428,7 @@ public final class AppPowerManagementDetailAdapter extends FooterAdapter impleme
     public final void rebuildItems() {
         headerItems.clear();
         headerItems.add(createHeaderItem(64));
-        if (DisplayUtils.isSupported(context)) {
+        if (AccessibilityHelper.useSingleColumn(context)) {
             boolean showSleepingHeader;
             if (delegate != null) {
                 AppRestrictionView restrictionView = (AppRestrictionView) delegate.delegate;
@@ -444,7 +444,7 @@ public final class AppPowerManagementDetailAdapter extends FooterAdapter impleme
             }
             // The selected-apps strip needs a mode other than NORMAL, the extra feature enabled
             // and at least one selected app.
-            boolean showSelectedApps = filterMode != SearchMode.NORMAL && DisplayUtils.isExtraEnabled(context) && getSelectedCount() > 0;
+            boolean showSelectedApps = filterMode != SearchMode.NORMAL && AccessibilityHelper.shouldShowSelectedSection(context) && getSelectedCount() > 0;
             boolean showFilterHeader = filterMode != SearchMode.NORMAL && !allItems.isEmpty();
             if (showSleepingHeader) {
                 headerItems.add(createHeaderItem(2));

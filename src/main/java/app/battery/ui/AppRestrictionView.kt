@@ -621,7 +621,7 @@ class AppRestrictionView(
             list = ArrayList()
         }
         try {
-            list.sort(comparator)
+            list.sortWith(comparator)
         } catch (e1: IllegalArgumentException) {
             Log.w("DC.AppRestrictionView", "sort error", e1)
         }

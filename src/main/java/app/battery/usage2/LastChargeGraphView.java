@@ -272,7 +272,7 @@ public final class LastChargeGraphView extends BaseGraphView {
             left.f();
         } else {
             left.f();
-            t7.g_2 limitLine = new t7.g_2(JalviBexHelper.instance.createPolicy().getMaxLevelSetting(context), "limitLevel");
+            t7.g_2 limitLine = new t7.g_2(JalviBexHelper.getMaxLevelSetting(context), "limitLevel");
             limitLine.k = (new DashPathEffect(new float[]{12.0f, 12.0f}, 0.0f));
             left.a(limitLine);
             left.t = true;

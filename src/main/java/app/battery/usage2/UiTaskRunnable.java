@@ -25,7 +25,7 @@ import app.qualerel.QualeRel;
 import app.privoro.analysis.ClipboardCopyListener;
 import app.privoro.analysis.StatusFragment;
 import app.util.SettingSearchUtils;
-import app.widget.util2.FadingEdgeSize;
+import fadingedge.FadingEdgeCustom;
 import app.widget4.GlanceSettingsBaseActivity;
 import app.widget5.PreviewFragment;
 
@@ -122,7 +122,7 @@ public final class UiTaskRunnable implements Runnable {
                 // unchanged.
                 if (nestedScrollView != null) {
                     FloatingBottomLayoutAttacher.bindScrollable(buttonBarHolder, nestedScrollView, true);
-                    FadingEdgeSize fadingEdgeSize = new FadingEdgeSize(glanceSettingsBaseActivity.getResources().getDimensionPixelSize(R.dimen.sesl_fading_edge_on_navi_bar_extra_bottom_height));
+                    FadingEdgeCustom fadingEdgeSize = new FadingEdgeCustom(glanceSettingsBaseActivity.getResources().getDimensionPixelSize(R.dimen.sesl_fading_edge_on_navi_bar_extra_bottom_height));
                     nestedScrollView.setFadingEdgeState(fadingEdgeSize);
                     break;
                 }
@@ -178,14 +178,14 @@ public final class UiTaskRunnable implements Runnable {
             case 5:
                 SMComplexWidgetSettingsActivity settingsActivity = (SMComplexWidgetSettingsActivity) target;
                 View view = (View) argument;
-                int initialUsageOption = SMComplexWidgetSettingsActivity.INITIAL_USAGE_OPTION;
+                int initialUsageOption = SMComplexWidgetSettingsActivity.DEFAULT_USAGE_OPTION;
                 // The offset is the title height plus popup top padding plus list text vertical
                 // padding. For example, 60 + 8 + 12 = 80 px gives an offset of -80, which moves
                 // the dropdown up by that amount.
-                int height = view.findViewById(R.id.usage_option_spinner_title).getHeight() + settingsActivity.hostActivity.getResources().getDimensionPixelOffset(androidx.appcompat.R.dimen.sesl_menu_popup_top_padding) + settingsActivity.hostActivity.getResources().getDimensionPixelOffset(R.dimen.winset_list_textview_padding_vertical);
-                int dimensionPixelOffset = settingsActivity.hostActivity.getResources().getDimensionPixelOffset(R.dimen.widget_settings_dropdown_horizontal_offset);
-                settingsActivity.usageSpinner.setDropDownVerticalOffset(-height);
-                settingsActivity.usageSpinner.setDropDownHorizontalOffset(-dimensionPixelOffset);
+                int height = view.findViewById(R.id.usage_option_spinner_title).getHeight() + settingsActivity.getResources().getDimensionPixelOffset(androidx.appcompat.R.dimen.sesl_menu_popup_top_padding) + settingsActivity.getResources().getDimensionPixelOffset(R.dimen.winset_list_textview_padding_vertical);
+                int dimensionPixelOffset = settingsActivity.getResources().getDimensionPixelOffset(R.dimen.widget_settings_dropdown_horizontal_offset);
+                settingsActivity.usageOptionSpinner.setDropDownVerticalOffset(-height);
+                settingsActivity.usageOptionSpinner.setDropDownHorizontalOffset(-dimensionPixelOffset);
                 break;
             case 6:
                 androidx.fragment.app.p0_2 host = (androidx.fragment.app.p0_2) target;
@@ -224,7 +224,7 @@ public final class UiTaskRunnable implements Runnable {
                 // code synchronized on that lock.
                 synchronized (qualeRel.lock) {
                     Log.i("DashBoard.QualeRel", "do scan with type 2002");
-                    qualeRel.scan(arrayList);
+                    qualeRel.scan(2002);
                 }
                 break;
             case 9:

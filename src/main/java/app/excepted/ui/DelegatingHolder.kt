@@ -79,6 +79,14 @@ LockHandle
     constructor(o: Any?) : this() {
         this.target = o
     }
+
+    /**
+     * The restriction list ([target]) picked a new sort type: the list reloads in that order, as
+     * the list's delegate does it.
+     */
+    fun onModeChanged(selectedMode: Int) {
+        app.restrict.MultiDelegate(0, target).onModeChanged(selectedMode)
+    }
     constructor(typeTable: ProtoTypeTable) : this() {
         var types = typeTable.typeList
         // Bit 1 marks that firstNullable is set. Without it the list is kept unchanged.
