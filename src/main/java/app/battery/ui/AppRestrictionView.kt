@@ -259,9 +259,9 @@ class AppRestrictionView(
         // them.
         ensureAdapters()
         sortBar = SortBar(
-            binding!!.sortBarLayout,
-            binding!!.sortSpinner,
-            binding!!.listHeader.headerText
+            binding!!.includedHeader.getRoot(),
+            binding!!.includedHeader.spinner,
+            binding!!.includedHeader.getRoot().findViewById(R.id.subheader_with_filter_label)
         )
         val spinner = sortBar!!.spinner as SortSpinner?
         if (spinner != null) {
@@ -621,7 +621,7 @@ class AppRestrictionView(
             list = ArrayList()
         }
         try {
-            list.sort(comparator)
+            list.sortWith(comparator)
         } catch (e1: IllegalArgumentException) {
             Log.w("DC.AppRestrictionView", "sort error", e1)
         }
