@@ -7,6 +7,7 @@ import app.battery.JalviBexHelper
 import app.battery.PowerSavingNudgeHelper
 import app.compat.DcFeatureConfig
 import app.logging2.SALogger
+import app.log.LogUtil.logWithPrefix
 import battery.ltc.LtcNotifier
 import com.samsung.android.lool.R
 import com.samsung.android.util.SemLog

@@ -42,7 +42,10 @@ import java.util.ArrayDeque
 import java.util.LinkedHashMap
 import java.util.concurrent.ConcurrentHashMap
 
-open class RestartCautionHelper(val kind: Int) : r_2, UriSource, ServiceTarget, ContextHook, CautionSpec, ScheduleSpec, InstanceFactory, ScoreBoardAction, FillFormatter {
+/**
+ * Kind 13 is the long-term-charge phase of devices without battery protection: the hard phase.
+ */
+open class RestartCautionHelper(val kind: Int) : r_2, UriSource, ServiceTarget, ContextHook, CautionSpec, ScheduleSpec, InstanceFactory, ScoreBoardAction, FillFormatter, ltc.HardPhase {
 
     /**
      * extra is never read; only kind is kept.

@@ -1,0 +1,19 @@
+package c5
+
+import android.content.Context
+import app.compat.DcFeatureConfig
+import app.settings.RestartCautionHelper
+import battery.ltc.LtcNotifier
+import ltc.LtcSettings
+import phase.ProtectionPhase
+import step.FallbackStep
+import step.ProtectionStep
+
+/** The long-term-charge phase and notices of this device: with battery protection or without it. */
+class LongTermPhaseProvider {
+    private val protection = DcFeatureConfig.isPropertyEnabled("support.battery.protection")
+
+    fun phase(): LtcSettings = if (protection) ProtectionPhase() else RestartCautionHelper(13)
+
+    fun step(context: Context): LtcNotifier = if (protection) ProtectionStep(context) else FallbackStep(context)
+}

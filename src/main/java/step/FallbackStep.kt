@@ -1,0 +1,4 @@
+package step
+
+/** The long-term-charge notices of devices without battery protection (they open the battery screen). */
+typealias FallbackStep = battery.ltc.BatteryLtcNotifier
