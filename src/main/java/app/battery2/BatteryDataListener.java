@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import battery.DataLoadListener;
 import battery.DataLoader;
-import model.BatteryStats;
+import app.battery5.BatteryUsageState;
 
 public final class BatteryDataListener implements DataLoadListener {
     public final BatteryDataRepository repository;
@@ -23,7 +23,7 @@ public final class BatteryDataListener implements DataLoadListener {
     public void onDataLoaded() {
         // The stats are stored even when invalid. Only valid stats are published and reset
         // loadState to 0.
-        BatteryStats loadedData = DataLoader.loadedStats;
+        BatteryUsageState loadedData = DataLoader.loadedStats;
         repository.batteryUsageInfo = loadedData;
         if (loadedData.isValid()) {
             // forceReload applies to one load only: that load publishes with the animation off and

@@ -29,7 +29,7 @@ import battery.DataLoadListener;
 import battery.DataLoader;
 import app.battery4.FasDataLoader;
 import app.data.AppItem;
-import batterymodel.BatteryStats;
+import app.battery5.BatteryUsageState;
 import batterymodel.BatteryUsageDay;
 import batterymodel.BatteryUsageEntry;
 import app.data.HeaderItem;
@@ -70,7 +70,7 @@ public final class BatteryDataRepository {
     public final ConfigHelper mStatusData;
     public final AnomalyAppLoader mDataCache;
     public final PowerPolicyStore fasStore;
-    public BatteryStats batteryUsageInfo;
+    public BatteryUsageState batteryUsageInfo;
     public final BatteryDataModel batteryInfoManager;
     public int loadState = 0;
     public boolean forceReload = false;

@@ -10,7 +10,7 @@ import android.util.Log
 import app.dispatch.DispatchRunnable
 import app.ebs.ui.CallbackWrapper
 import com.samsung.android.util.SemLog
-import stats.BatteryStats
+import app.battery5.BatteryUsageState as BatteryStats
 import v3.a0_2
 import v3.a_2
 

@@ -1,20 +1,31 @@
 package app.battery5
 
+/**
+ * The battery usage the screens show: the device's state (level, charging, plug, power saving,
+ * protection), the usage lists as they load, and the flags of their refresh.
+ */
 class BatteryUsageState {
+    @JvmField
     var batteryLevel: Int = 0
+    @JvmField
     var isCharging: Boolean = false
+    @JvmField
     var isPluggedIn: Boolean = false
+    @JvmField
     var isPowerSaveOn: Boolean = false
     var batteryCapacityMah: Long = 0
+    @JvmField
     var lastUpdateTime: Long = 0
     var hasBatteryStatsLoaded: Boolean = false
-    
+
     /**
      * Reading this before assignment throws, so isComplete checks isInitialized rather than null.
      */
     lateinit var batteryEventLastChargeEntityList: List<Any?>
+    @JvmField
     var appUsageMap: Map<Any?, Any?>? = null
     var appUsageTotalsMap: Map<Any?, Any?>? = null
+    @JvmField
     var deviceUsageToday: DeviceUsageEntity? = null
     var deviceUsageYesterday: DeviceUsageEntity? = null
     lateinit var batteryUsageDailyList: Map<Any?, Any?>
@@ -23,6 +34,45 @@ class BatteryUsageState {
     var drainRateMap: Map<Any?, Any?>? = null
     var anomalyMap: Map<Any?, Any?>? = null
 
+    /** Usage by day (0 oldest) and hour. */
+    var batteryUsageHourlyList: Map<Int, Map<Int, DeviceUsageEntity>> = emptyMap()
+
+    /** The level, plug and protection the list last recorded, and when. */
+    @JvmField
+    var level: Int = 0
+    @JvmField
+    var plugged: Boolean = false
+    @JvmField
+    var directPowerMode: Boolean = false
+    @JvmField
+    var protectBatteryWorking: Boolean = false
+    @JvmField
+    var lastChangeTime: Long = 0
+    var lastChargeTime: Long = 0
+
+    /** The span the usage covers, its entries (rows and level points) and the day they add up to. */
+    @JvmField
+    var startTime: Long = 0
+    @JvmField
+    var endTime: Long = 0
+    @JvmField
+    var dataList: MutableList<Any?> = ArrayList()
+    @JvmField
+    var usageEntries: MutableList<Any?> = ArrayList()
+    @JvmField
+    var levelEntries: MutableList<Any?> = ArrayList()
+    @JvmField
+    var usageDay: Any? = null
+
+    /** The graph animates the next time it shows this state. */
+    @JvmField
+    var animationEnabled: Boolean = true
+    var refreshPending: Boolean = false
+    var protectionActive: Boolean = false
+
+    /** The level now, for the graph preview's elapsed count. */
+    val currentValue: Long
+        get() = batteryLevel.toLong()
 
     /**
      * True only once every collection has been set; callers can use it to wait for all loads
@@ -36,4 +86,34 @@ class BatteryUsageState {
             batteryUsageWeeklyMap != null && screenUsageMap != null &&
             drainRateMap != null && anomalyMap != null
     }
+
+    /** The battery statistics have loaded. */
+    val isLoaded: Boolean
+        get() = hasBatteryStatsLoaded || isComplete()
+
+    fun isValid(): Boolean = isLoaded
+
+    fun isReady(): Boolean = isLoaded
+
+    fun hasData(): Boolean = isLoaded
+
+    fun getLevelEntries(): MutableList<Any?> = levelEntries
+
+    // Accessors for the Java readers of the fields above.
+    fun getBatteryLevel(): Int = batteryLevel
+
+    fun isCharging(): Boolean = isCharging
+
+    fun isPluggedIn(): Boolean = isPluggedIn
+
+    fun isPowerSaveOn(): Boolean = isPowerSaveOn
+
+    fun getLastUpdateTime(): Long = lastUpdateTime
+
+    fun getAppUsageMap(): Map<Any?, Any?>? = appUsageMap
+
+    fun getDeviceUsageToday(): DeviceUsageEntity? = deviceUsageToday
+
+    /** Usage totals by app. */
+    fun usageMap(): Map<Any?, Any?> = appUsageTotalsMap ?: emptyMap()
 }

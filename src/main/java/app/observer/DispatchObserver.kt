@@ -11,7 +11,7 @@ import fixlist.AutoFixAdapter
 import autofix.AutoFixController
 import app.battery2.BatteryDataRepository
 import app.battery.JalviBexHelper as JalviBexSettings
-import batterystats.BatteryStats
+import app.battery5.BatteryUsageState as BatteryStats
 import app.battery.usage2.BatteryHistoryGraphFragment
 import app.battery.graph.BatteryUsageFragment
 import dashboard.category.AbstractCategoryView
