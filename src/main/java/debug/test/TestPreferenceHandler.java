@@ -19,9 +19,9 @@ import app.analytics.util.DesktopModeUtils;
 import app.analytics.util.DeviceInfoUtils;
 import app.automation.settings.DebugLog;
 import app.format.FormatUtils;
-import compat.ThrottledProcessListActivity;
+import app.glance2.GlanceHelper;
 import app.powermode.AdaptiveChargeReceiver;
-import app.velmelin.utils.VelmelinUtils;
+import app.batterysaver.BatterySaverUtils;
 
 import com.samsung.android.sm.battery.service.AppWidgetUnbindNotificationService;
 import com.samsung.android.sm.dev.TestAnomalyListActivity;
@@ -32,9 +32,9 @@ import java.util.Iterator;
 import java.util.List;
 
 import logging.AppLog;
-import powersaving.AiPowerSavingSetter;
-import powersaving.ButtonStateUtils;
-import dump.DumpProvider;
+import app.compat.GlobalCompat;
+import app.compat.LocalCompat;
+import app.provider.contract.LoggingColumns;
 import hqm.HqmPackageProvider;
 
 /**
@@ -135,21 +135,21 @@ public class TestPreferenceHandler implements Preference.OnPreferenceClickListen
         // Check order sets the reason. 1 means external display on an older SESL, 2 means not
         // allowed or AI power saving active, 4 means device, 6 means state 77, 7 means build, and
         // 0 means none.
-        if (!ThrottledProcessListActivity.isSeslAtLeast170500() && DesktopModeUtils.isExternalDisplayAvailable(context)) {
+        if (!GlanceHelper.isSeslAtLeast170500() && DesktopModeUtils.isExternalDisplayAvailable(context)) {
             baseReason = 1;
         } else {
-            Uri uri = ButtonStateUtils.getProviderUri();
+            Uri uri = GlobalCompat.getRestrictionPolicyUri();
             // With no provider URI, power saving counts as allowed.
             boolean allowed = uri != null
-                    ? ButtonStateUtils.callForBoolean(context, uri, "isPowerSavingModeAllowed", new String[]{String.valueOf(false)})
+                    ? GlobalCompat.isRestrictionPolicyEnabled(context, uri, "isPowerSavingModeAllowed", new String[]{String.valueOf(false)})
                     : true;
-            if (allowed && !AiPowerSavingSetter.isActive(context, false)) {
+            if (allowed && !LocalCompat.isSettingsChangeRestricted(context, false)) {
                 ((TelephonyManager) context.getSystemService("phone")).getCallState();
-                if (DeviceInfoUtils.isBlockedByDevice(context)) {
+                if (app.util.DeviceInfoUtils.isDemoDevice(context)) {
                     baseReason = 4;
-                } else if (77 == ButtonStateUtils.getState()) {
+                } else if (77 == GlobalCompat.getMyUserId()) {
                     baseReason = 6;
-                } else if (DeviceInfoUtils.isBlockedByBuild()) {
+                } else if (app.util.DeviceInfoUtils.isSecondaryUserProfile()) {
                     baseReason = 7;
                 } else {
                     baseReason = 0;
@@ -178,7 +178,7 @@ public class TestPreferenceHandler implements Preference.OnPreferenceClickListen
                 Log.e("EdmUtils", "err", e);
             }
             if (changeRequested != 1) {
-                if (VelmelinUtils.isRestricted(context) && !lowPowerOn) {
+                if (BatterySaverUtils.isEnabled(context) && !lowPowerOn) {
                     reason = 5;
                 } else {
                     reason = baseReason;
@@ -205,7 +205,7 @@ public class TestPreferenceHandler implements Preference.OnPreferenceClickListen
         contentValues.put("value", str2);
         contentValues.put("timeStamp", Long.valueOf(j));
         try {
-            context.getContentResolver().insert(DumpProvider.CONTENT_URI, contentValues);
+            context.getContentResolver().insert(LoggingColumns.CONTENT_URI, contentValues);
         } catch (Exception | Error e) {
             Log.w("SmDump", "IllegalArgumentException" + e.toString());
         }
