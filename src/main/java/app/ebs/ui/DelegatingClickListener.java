@@ -61,8 +61,8 @@ public final class DelegatingClickListener implements View.OnClickListener {
                 ArrayList appList = ebsAppsListAdapter.appList;
                 // The switch is set to the negated stored flag, then the flag itself is flipped,
                 // so view and list stay in step. position must be a valid index into appList.
-                switchView.setChecked(!((EbsAppData) appList.get(this.position)).checked);
-                ((EbsAppData) appList.get(this.position)).checked = !((EbsAppData) appList.get(this.position)).checked;
+                switchView.setChecked(!((EbsAppData) appList.get(this.position)).getCheckedState());
+                ((EbsAppData) appList.get(this.position)).setCheckedState(!((EbsAppData) appList.get(this.position)).getCheckedState());
                 // The callback gets the data object passed at construction, not the element read
                 // by position.
                 ebsAppsListAdapter.onCheckedChange.invoke(ebsAppData);
