@@ -1,8 +1,11 @@
-// Stand-in for Kotlin's Result helpers as called under the short name a_2 (package hk): g0 is throwOnFailure, which
-// rethrows the exception of a failed result (the standard library's or its stand-in kl.m_2) and passes any other value.
-// k stands in for the analytics SDK's collection helper under the same short name: a map's entries as text (keys and
-// values by toString, a null value stays null).
+// Stand-in for short-named helpers a_2 (package hk) as the code calls them: g0 is Kotlin's Result throwOnFailure, which
+// rethrows the exception of a failed result (the standard library's or its stand-in kl.m_2) and passes any other value;
+// k (an analytics SDK collection helper) gives a map's entries as text (keys and values by toString, a null value
+// stays null).
 package hk;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 public final class a_2 {
     private a_2() {
@@ -15,11 +18,10 @@ public final class a_2 {
         kotlin.ResultKt.throwOnFailure(result);
     }
 
-    public static java.util.Map<String, String> k(java.util.Map<?, ?> map) {
-        java.util.Map<String, String> result = new java.util.LinkedHashMap<>();
-        for (java.util.Map.Entry<?, ?> e : map.entrySet()) {
-            Object value = e.getValue();
-            result.put(String.valueOf(e.getKey()), value == null ? null : value.toString());
+    public static Map<String, String> k(Map<?, ?> map) {
+        Map<String, String> result = new LinkedHashMap<>();
+        for (Map.Entry<?, ?> entry : map.entrySet()) {
+            result.put(String.valueOf(entry.getKey()), entry.getValue() == null ? null : entry.getValue().toString());
         }
         return result;
     }
