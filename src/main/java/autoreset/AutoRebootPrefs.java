@@ -8,13 +8,20 @@ import reboot.history.WelvoLioDbHelper;
 /** The auto reboot settings, stored as key/value rows of the auto restart data provider. */
 public final class AutoRebootPrefs {
     public final ContentResolver resolver;
+    /** The store the settings are read from (the same resolver). */
+    public final ContentResolver prefs;
 
     public AutoRebootPrefs(Context context) {
         this.resolver = context.getContentResolver();
+        this.prefs = this.resolver;
     }
 
     public void putInt(int value, String key) {
         WelvoLioDbHelper.setValue(resolver, key, value);
+    }
+
+    public void setTime(int hour, int minute) {
+        setResetTime(hour, minute);
     }
 
     public void setResetTime(int hour, int minute) {

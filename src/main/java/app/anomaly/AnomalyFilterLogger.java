@@ -21,7 +21,7 @@ import java.util.List;
 import analytics.SALogger;
 import app.analytics.util.AppLabelProvider;
 import app.glance2.GlanceHelper;
-import app.history.AnomalyAppLoader;
+import app.anomaly.AnomalyAppLoader;
 import app.history.AppRestrictor;
 import app.platform.AdRestrictionSetting;
 import app.platform.AiPowerSavingSetter;

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import anomaly.AnomalyGroupIds;
 import app.glance2.GlanceHelper;
-import loader.AnomalyAppLoader;
+import app.anomaly.AnomalyAppLoader;
 
 public final class BatteryDataLoadTask implements Runnable {
     public final int taskType;

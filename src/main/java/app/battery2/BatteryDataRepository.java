@@ -23,7 +23,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import anomaly.AnomalyAppLoader;
+import app.anomaly.AnomalyAppLoader;
 import app.battery4.BatteryDataModel;
 import battery.DataLoadListener;
 import battery.DataLoader;

@@ -16,15 +16,15 @@ import android.widget.ArrayAdapter
 import android.widget.ImageButton
 import android.widget.Spinner
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.runtime.i1
-import androidx.compose.runtime.z1_2
+import androidx.compose.runtime.j1_2 as i1
+import androidx.compose.runtime.a2_2 as z1_2
 import androidx.work.impl.WorkDatabase
 import androidx.work.impl.WorkDatabase_Impl
-import anomaly.AnomalyGroup
+import app.accessibility.viva.AnomalyGroup
 import app.accessibility.viva.AnomalyReporter
 import appinfo.AppInfo
 import autoreboot.RebootScheduler
-import autoreset.AutoResetSchedule
+import autoreset.AutoRebootPrefs as AutoResetSchedule
 import bindings.ViewLookup
 import agreement.AgreementCallback
 import com.google.android.material.oneui.floatingactioncontainer.FloatingToolbarLayout
@@ -34,41 +34,44 @@ import com.samsung.android.sm.core.data.AppData
 import common.Utils
 import contracts.CpuUsageTable
 import cpu.CpuUsageStore
-import detection.AnomalyItem
-import dispatch.Dispatcher
+import bixbydata.AnomalyItem
+import filter.DefaultFilter as Dispatcher
 import drawcontext.ScopedDrawContext
-import drawstate.DrawScopeState
+import drawscope.CanvasDrawScope as DrawScopeState
 import encoding.PayloadEncoder
-import graphics.DrawSurface
+import graphics.Canvas as DrawSurface
 import limits.TextLimits
 import listeners.ClickAction
-import logging.LogConfig
+import app.bridge.SaConfiguration as LogConfig
 import logutil.LogUtils
-import measurement.Measure
-import measuring.Measurer
-import memory.MemoryUtils
+import measure.ChildMeasure as Measure
+import callbacks.MeasureCallback as Measurer
+import app.analytics.util.AppUtils as MemoryUtils
 import modes.EditMode
-import notice.NoticeManager
+import app.notification.NotificationHelper as NoticeManager
 import notifications.NotificationHandle
 import prefs.LogPrefs
 import providers.ContextLazyInit
-import query.BoundQuery
+import s5.RoomQuery as BoundQuery
 import senders.SenderConfig
-import app.support.LogEntry
+import app.velmelin.utils.EventRecord as LogEntry
 import sending.SenderFactory
 import welvolio.RebootTimeProvider
 import reboot.history.WelvoLioDbHelper
 import sorting.SortListener
 import agreement.AgreementTask
 import text.Strings
-import tracking.TrackedList
-import tracking.TrackedSet
+import holder.ValueHolder as TrackedList
+import app.menu.util.SharedStateHolder as TrackedSet
 import transport.BaseLogTransport
 import transport.LogTransport
-import units.Direction
-import units.ScreenDensity
-import widgets.Widget
-import widgets.WidgetContainer
+import v1.j_2 as Direction
+import v1.Density as ScreenDensity
+import widgets.LayoutWidget as Widget
+import widgets.LayoutRoot as WidgetContainer
+import anomaly.display.SeekHoverListener as StatementHolder
+import anomaly.display.SizeKey as InsertAdapter
+import androidx.compose.runtime.g1_2 as RegisterLogSender
 import java.util.Random
 import java.util.TreeMap
 import java.util.WeakHashMap
@@ -252,7 +255,7 @@ class MemoryInfoHolder : RebootScheduler, AnomalyReporter, NotificationHandle {
                 widgets.add(widget)
             }
         }
-        container.dependencyGraph.dirty = true
+        container.dependencyGraph.needsRebuild = true
     }
 
     /**
@@ -293,7 +296,7 @@ class MemoryInfoHolder : RebootScheduler, AnomalyReporter, NotificationHandle {
     }
 
     fun getSurface(): DrawSurface {
-        return (third as DrawScopeState).params.surface
+        return (third as DrawScopeState).drawParams.canvas!!
     }
 
     override fun getRandomMinute(): Int {
@@ -321,7 +324,7 @@ class MemoryInfoHolder : RebootScheduler, AnomalyReporter, NotificationHandle {
     }
 
     fun getSize(): Long {
-        return (third as DrawScopeState).params.size
+        return (third as DrawScopeState).drawParams.size
     }
 
     override fun setResetTime(hour: Int, minute: Int) {
@@ -334,7 +337,7 @@ class MemoryInfoHolder : RebootScheduler, AnomalyReporter, NotificationHandle {
         // anomalyGroup must hold Strings. Names outside the CPU anomaly types are ignored, so the
         // result may be empty.
         for (name in anomalyGroup as List<String>) {
-            if (AnomalyGroup.CPU_ANOMALY.types.contains(name)) {
+            if (AnomalyGroup.CPU_ANOMALY.members.contains(name)) {
                 val store = usageStore.value as CpuUsageStore
                 val args = arrayOfNulls<String>(1)
                 val currentTimeMillis = System.currentTimeMillis()
@@ -354,12 +357,12 @@ class MemoryInfoHolder : RebootScheduler, AnomalyReporter, NotificationHandle {
                 // day between now and lastRebootTime.
                 if (HighCPUUsageService.isHighUsage(entries) && System.currentTimeMillis() - lastRebootTime > unit.toMillis(1L)) {
                     val item = AnomalyItem()
-                    item.type = name
+                    item.groupName = name
                     val startTime = (entries.last() as AppData).startTime
                     // Duration is in seconds. For example, a start 90,000 ms ago gives 90.
-                    item.duration = (System.currentTimeMillis() - startTime) / 1000
+                    item.elapsedSeconds = (System.currentTimeMillis() - startTime) / 1000
                     item.action = "REBOOT"
-                    item.modes = arrayListOf("SINGLE")
+                    item.linkTypes = arrayListOf("SINGLE")
                     AnomalyReporter.prepare(item)
                     anomalies.add(item)
                 }
@@ -386,8 +389,8 @@ class MemoryInfoHolder : RebootScheduler, AnomalyReporter, NotificationHandle {
 
     override fun handleAnomaly(data: AppData?, utilityType: String, anomalyGroupName: String, linkType: String) {
         val applicationContext = first as Lazy<*>
-        if (NoticeManager.isPosted(applicationContext.value as Context, "BATTERY", 2002)) {
-            NoticeManager.cancel(applicationContext.value as Context, 2000)
+        if (NoticeManager.isNotificationActive(applicationContext.value as Context, "BATTERY", 2002)) {
+            NoticeManager.cancelNotification(applicationContext.value as Context, 2000)
         }
         val value = applicationContext.value as Context
         // The refresh runs whether or not the notice was cancelled.
@@ -438,7 +441,7 @@ class MemoryInfoHolder : RebootScheduler, AnomalyReporter, NotificationHandle {
                     // match.
                     if (!TextUtils.isEmpty(savedVersion) && savedVersion == versionName) {
                         Trace.beginSection("SettingLogSender sendLog")
-                        val agreed = config.consent.isAgreed()
+                        val agreed = config.userAgreement.isAgreed()
                         // A version code at or above 710000000 lets sending proceed without
                         // consent. Below it, consent is required.
                         if (710000000 <= AppInfo.getVersionCode(context) || agreed) {
@@ -511,7 +514,7 @@ class MemoryInfoHolder : RebootScheduler, AnomalyReporter, NotificationHandle {
                                         values.put("tid", config.trackingId)
                                         values.put("logType", "uix")
                                         values.put("timeStamp", timestamp)
-                                        values.put("agree", if (config.consent.isAgreed()) 1 else 0)
+                                        values.put("agree", if (config.userAgreement.isAgreed()) 1 else 0)
                                         if (!LogUtils.isRestricted(context)) {
                                             LogUtils.putDeviceInfo(context, values, config)
                                         }
@@ -603,7 +606,7 @@ class MemoryInfoHolder : RebootScheduler, AnomalyReporter, NotificationHandle {
                         Utils.logDebug("Send previous agreement, timestamp : " + longValue)
                         Dispatcher.getInstance()
                         val task = AgreementTask(config.trackingId, key, longValue, AgreementCallback(sender, key, longValue))
-                        Dispatcher.submit(task)
+                        Dispatcher.execute(task)
                     }
                     Trace.endSection()
                 }
@@ -616,9 +619,9 @@ class MemoryInfoHolder : RebootScheduler, AnomalyReporter, NotificationHandle {
                     val transport = second as LogTransport
                     val trackingId = config!!.trackingId
                     val entry = first as LogEntry
-                    val body = PayloadEncoder.encode(entry.body)
+                    val body = PayloadEncoder.encode(entry.payload)
                     val timestamp = entry.timestamp
-                    val logType = entry.logType
+                    val logType = entry.type
                     (transport as BaseLogTransport).send(trackingId, body, timestamp, logType)
                 } catch (e: Exception) {
                     Utils.logError("failed to send log" + e.message)
@@ -633,7 +636,7 @@ class MemoryInfoHolder : RebootScheduler, AnomalyReporter, NotificationHandle {
      * with 2000 available gives 75.0.
      */
     fun getMemoryUsagePercent(): Float {
-        val totalMemory = MemoryUtils.getTotalMemory(first as Context)
+        val totalMemory = MemoryUtils.getMemoryClassBytes(first as Context)
         if (totalMemory == 0L) {
             return 0.0f
         }
@@ -663,7 +666,7 @@ class MemoryInfoHolder : RebootScheduler, AnomalyReporter, NotificationHandle {
     fun measureWidget(strategy: Int, widget: Widget, measurer: Measurer): Boolean {
         val measure = second as Measure
         val behaviors = widget.dimensionBehaviors
-        val matchConstraints = widget.matchConstraints
+        val matchConstraints = widget.matchConstraintDefaults
         measure.horizontalBehavior = behaviors[0]
         measure.verticalBehavior = behaviors[1]
         measure.horizontalDimension = widget.getWidth()
@@ -694,11 +697,11 @@ class MemoryInfoHolder : RebootScheduler, AnomalyReporter, NotificationHandle {
     }
 
     fun setSurface(surface: DrawSurface) {
-        (third as DrawScopeState).params.surface = surface
+        (third as DrawScopeState).drawParams.canvas = surface
     }
 
     fun setDensity(density: ScreenDensity) {
-        (third as DrawScopeState).params.density = density
+        (third as DrawScopeState).drawParams.density = density
     }
 
     /**
@@ -717,11 +720,11 @@ class MemoryInfoHolder : RebootScheduler, AnomalyReporter, NotificationHandle {
     }
 
     fun setDirection(direction: Direction) {
-        (third as DrawScopeState).params.direction = direction
+        (third as DrawScopeState).drawParams.layoutDirection = direction
     }
 
     fun setSize(size: Long) {
-        (third as DrawScopeState).params.size = size
+        (third as DrawScopeState).drawParams.size = size
     }
 
     companion object {

@@ -21,7 +21,7 @@ import app.battery2.FasObservableHolder;
 import app.battery2.FasUpdateObservable;
 import item.AppItem;
 import power.AiPowerSavingSetter;
-import restrict.AnomalyAppLoader;
+import app.anomaly.AnomalyAppLoader;
 import restrict.AppRestrictor;
 import debug.test.TestPreferenceHandler;
 

@@ -53,7 +53,7 @@ import analytics.SALogger;
 
 import consumer.AnomalyEventConsumer;
 
-import loader.AnomalyAppLoader;
+import app.anomaly.AnomalyAppLoader;
 
 import eligibility.AnomalyFilter;
 
