@@ -40,8 +40,8 @@ import descriptors.ClassDescriptor
 import descriptors.ClassifierWithTypeParameters
 import descriptors.TypeParameterDescriptor
 import descriptorutils.DescriptorUtil
-import detector.AnomalyDetector
-import detector.AnomalyGroup
+import welnetix.WelnetixAppAnomalyBridge as AnomalyDetector
+import app.accessibility.viva.AnomalyGroup
 import detector.AnomalyType
 import dispatch.DispatchRunnable
 import drawscope.CanvasDrawScope
@@ -68,7 +68,7 @@ import lifecycle.LifecycleRegistry
 import lookup.LookupSource
 import mapping.ClassMappings
 import mapping.JavaToKotlinMapper
-import model.AnomalyInfo
+import bixbydata.AnomalyItem as AnomalyInfo
 import model.PreferenceStore
 import names.ClassReference
 import names.SimpleName
@@ -761,10 +761,10 @@ class DisplayIssueRebootHandler : AnomalyDetector, ResetSchedule {
         if (!Arrays.stream(AnomalyType.all.toTypedArray()).filter(matcher).findAny().isEmpty()) {
             return first as ComponentHolder
         }
-        if (AnomalyGroup.CPU_ANOMALY.names.contains(groupTitle)) {
+        if (AnomalyGroup.CPU_ANOMALY.members.contains(groupTitle)) {
             return third as DisplayIssueRebootHandler
         }
-        if (AnomalyGroup.MEMORY_ANOMALY.names.contains(groupTitle)) {
+        if (AnomalyGroup.MEMORY_ANOMALY.members.contains(groupTitle)) {
             return second as MemoryAnomalyChecker
         }
         return null
@@ -776,16 +776,16 @@ class DisplayIssueRebootHandler : AnomalyDetector, ResetSchedule {
 
     override fun setSecondaryTime(hour: Int, minute: Int) {}
 
-    override fun detect(groupTitle: String?, anomalyGroup: List<*>): ArrayList<AnomalyInfo> {
+    override fun getAnomalyApps(groupTitle: String?, anomalyGroup: List<*>): ArrayList<AnomalyInfo> {
         val repository = second as Lazy<*>
         val result = ArrayList<AnomalyInfo>()
         for (name in anomalyGroup as List<String>) {
-            if (AnomalyGroup.CPU_ANOMALY.names.contains(name)) {
+            if (AnomalyGroup.CPU_ANOMALY.members.contains(name)) {
                 val store = repository.value as CpuUsageRepository
                 val currentTimeMillis = System.currentTimeMillis()
                 val unit = TimeUnit.DAYS
                 // Records older than one day are deleted before loading, so only the last 24 hours
-                // count towards isHighUsage.
+                // count towards containsRebootData.
                 val cutoff = arrayOf((currentTimeMillis - unit.toMillis(1L)).toString())
                 store.database.delete(CpuUsageTable.NAME, "time <=?", cutoff)
                 val records = (repository.value as CpuUsageRepository).loadRecords()
@@ -795,18 +795,18 @@ class DisplayIssueRebootHandler : AnomalyDetector, ResetSchedule {
                 }
                 // A reboot anomaly is reported only when usage is high and more than one day has
                 // passed since lastResetTime.
-                if (HighCPUUsageService.isHighUsage(records) &&
+                if (HighCPUUsageService.containsRebootData(records) &&
                     System.currentTimeMillis() - lastResetTime > unit.toMillis(1L)
                 ) {
                     val info = AnomalyInfo()
-                    info.anomalyName = name
+                    info.groupName = name
                     val lastTime = (records.last() as AppData).timestamp
                     // Elapsed time since the newest record, in whole seconds. For example, 90500
                     // ms gives 90.
                     info.elapsedSeconds = (System.currentTimeMillis() - lastTime) / 1000
                     info.action = "REBOOT"
-                    info.actionModes = arrayListOf("SINGLE")
-                    AnomalyDetector.applyDefaults(info)
+                    info.linkTypes = arrayListOf("SINGLE")
+                    AnomalyDetector.applyItemDefaults(info)
                     result.add(info)
                 }
             }
@@ -838,7 +838,7 @@ class DisplayIssueRebootHandler : AnomalyDetector, ResetSchedule {
         }
     }
 
-    override fun fix(data: AppData?, utilityType: String, anomalyGroupName: String, linkType: String) {
+    override fun performAction(data: AppData?, utilityType: String, anomalyGroupName: String, linkType: String) {
         val contextLazy = first as Lazy<*>
         // The notification with id 2000 is cancelled only while 2002 is active. The refresh below
         // always runs.
@@ -846,7 +846,7 @@ class DisplayIssueRebootHandler : AnomalyDetector, ResetSchedule {
             NotificationUtils.cancelNotification(contextLazy.value as Context, 2000)
         }
         val context = contextLazy.value as Context
-        AnomalyDetector.refresh(context)
+        app.accessibility.viva.AnomalyReporter.showRebootDialog(context)
     }
 
     override fun getHour(): Int =

@@ -21,19 +21,19 @@ import androidx.compose.runtime.a2_2 as z1_2
 import androidx.work.impl.WorkDatabase
 import androidx.work.impl.WorkDatabase_Impl
 import app.accessibility.viva.AnomalyGroup
-import app.accessibility.viva.AnomalyReporter
+import welnetix.WelnetixAppAnomalyBridge as AnomalyReporter
 import appinfo.AppInfo
 import autoreboot.RebootScheduler
 import autoreset.AutoRebootPrefs as AutoResetSchedule
-import bindings.ViewLookup
+import views.ViewLookup
 import agreement.AgreementCallback
 import com.google.android.material.oneui.floatingactioncontainer.FloatingToolbarLayout
 import com.samsung.android.lool.R
 import com.samsung.android.sm.anomaly.service.HighCPUUsageService
 import com.samsung.android.sm.core.data.AppData
 import common.Utils
-import contracts.CpuUsageTable
-import cpu.CpuUsageStore
+import tables.CpuUsageTable
+import cpu.CpuUsageRepository as CpuUsageStore
 import bixbydata.AnomalyItem
 import filter.DefaultFilter as Dispatcher
 import drawcontext.ScopedDrawContext
@@ -47,16 +47,15 @@ import logutil.LogUtils
 import measure.ChildMeasure as Measure
 import callbacks.MeasureCallback as Measurer
 import app.analytics.util.AppUtils as MemoryUtils
-import modes.EditMode
+import app.selectlist.SearchMode as EditMode
 import app.notification.NotificationHelper as NoticeManager
-import notifications.NotificationHandle
 import prefs.LogPrefs
 import providers.ContextLazyInit
 import s5.RoomQuery as BoundQuery
 import senders.SenderConfig
 import app.velmelin.utils.EventRecord as LogEntry
 import sending.SenderFactory
-import welvolio.RebootTimeProvider
+import boot.BootTimeStore as RebootTimeProvider
 import reboot.history.WelvoLioDbHelper
 import sorting.SortListener
 import agreement.AgreementTask
@@ -82,7 +81,7 @@ import java.util.concurrent.TimeUnit
  * matching constructor stored. Calling a method on a holder of another kind throws
  * ClassCastException or finds null.
  */
-class MemoryInfoHolder : RebootScheduler, AnomalyReporter, NotificationHandle {
+class MemoryInfoHolder : RebootScheduler, AnomalyReporter, Runnable {
 
     @JvmField
     val kind: Int
@@ -112,7 +111,7 @@ class MemoryInfoHolder : RebootScheduler, AnomalyReporter, NotificationHandle {
             }
             else -> {
                 // Used by every id other than 7 and 11. Each object is created on first access of
-                // value. detectAnomalies reads second and third, and handleAnomaly reads first.
+                // value. getAnomalyApps reads second and third, and performAction reads first.
                 first = lazy(ContextLazyInit(context, 17))
                 second = lazy(ContextLazyInit(context, 18))
                 third = lazy(ContextLazyInit(context, 19))
@@ -331,7 +330,7 @@ class MemoryInfoHolder : RebootScheduler, AnomalyReporter, NotificationHandle {
         (second as AutoResetSchedule).setTime(hour, minute)
     }
 
-    override fun detectAnomalies(groupName: String?, anomalyGroup: List<*>): ArrayList<AnomalyItem> {
+    override fun getAnomalyApps(groupName: String?, anomalyGroup: List<*>): ArrayList<AnomalyItem> {
         val usageStore = second as Lazy<*>
         val anomalies = ArrayList<AnomalyItem>()
         // anomalyGroup must hold Strings. Names outside the CPU anomaly types are ignored, so the
@@ -346,16 +345,16 @@ class MemoryInfoHolder : RebootScheduler, AnomalyReporter, NotificationHandle {
                 // before loading, so entries covers only the last day. The deletion repeats for
                 // every matching name.
                 args[0] = (currentTimeMillis - unit.toMillis(1L)).toString()
-                store.database.delete(CpuUsageTable.LOCATION, "time <=?", args)
-                val entries = (usageStore.value as CpuUsageStore).loadEntries()
+                store.database.delete(CpuUsageTable.NAME, "time <=?", args)
+                val entries = (usageStore.value as CpuUsageStore).loadRecords()
                 // lastRebootTime is never below elapsedRealtime after this step.
-                var lastRebootTime = ((third as Lazy<*>).value as RebootTimeProvider).getLastTime()
+                var lastRebootTime = ((third as Lazy<*>).value as RebootTimeProvider).lastResetTime()
                 if (SystemClock.elapsedRealtime() > lastRebootTime) {
                     lastRebootTime = SystemClock.elapsedRealtime()
                 }
                 // Both conditions must hold: high usage in the loaded entries, and more than one
                 // day between now and lastRebootTime.
-                if (HighCPUUsageService.isHighUsage(entries) && System.currentTimeMillis() - lastRebootTime > unit.toMillis(1L)) {
+                if (HighCPUUsageService.containsRebootData(entries) && System.currentTimeMillis() - lastRebootTime > unit.toMillis(1L)) {
                     val item = AnomalyItem()
                     item.groupName = name
                     val startTime = (entries.last() as AppData).startTime
@@ -363,7 +362,7 @@ class MemoryInfoHolder : RebootScheduler, AnomalyReporter, NotificationHandle {
                     item.elapsedSeconds = (System.currentTimeMillis() - startTime) / 1000
                     item.action = "REBOOT"
                     item.linkTypes = arrayListOf("SINGLE")
-                    AnomalyReporter.prepare(item)
+                    AnomalyReporter.applyItemDefaults(item)
                     anomalies.add(item)
                 }
             }
@@ -387,14 +386,14 @@ class MemoryInfoHolder : RebootScheduler, AnomalyReporter, NotificationHandle {
         return WelvoLioDbHelper.getInt((second as AutoResetSchedule).prefs, "key_auto_reset_random_time_hour", -1)
     }
 
-    override fun handleAnomaly(data: AppData?, utilityType: String, anomalyGroupName: String, linkType: String) {
+    override fun performAction(data: AppData?, utilityType: String, anomalyGroupName: String, linkType: String) {
         val applicationContext = first as Lazy<*>
         if (NoticeManager.isNotificationActive(applicationContext.value as Context, "BATTERY", 2002)) {
             NoticeManager.cancelNotification(applicationContext.value as Context, 2000)
         }
         val value = applicationContext.value as Context
         // The refresh runs whether or not the notice was cancelled.
-        AnomalyReporter.refresh(value)
+        app.accessibility.viva.AnomalyReporter.showRebootDialog(value)
     }
 
     fun getTagsForWorkSpecId(uid: String?): ArrayList<String?> {
