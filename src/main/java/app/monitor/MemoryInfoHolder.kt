@@ -17,7 +17,7 @@ import android.widget.ImageButton
 import android.widget.Spinner
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.runtime.j1_2 as i1
-import androidx.compose.runtime.a2_2 as z1_2
+import androidx.compose.runtime.z1_2
 import androidx.work.impl.WorkDatabase
 import androidx.work.impl.WorkDatabase_Impl
 import app.accessibility.viva.AnomalyGroup
