@@ -6,21 +6,92 @@ import android.os.Parcelable;
 import widget.progress.WidgetParcelCreator;
 
 /**
- * Parcelable memory figures of the device: four longs and a ratio, written in the order that
- * WidgetParcelCreator reads them back.
+ * Parcelable memory figures of the device: the total, the memory the system reserves, the
+ * available and the used memory (bytes) and the used share (percent), written in the order that
+ * WidgetParcelCreator reads them back. The callers name the same figures three ways: as fields
+ * (totalMemory, ...), and through the accessors minor/token/amount/recommendedPercent/ratio and
+ * totalSize/reservedSize/availableSize/usedSize/usedPercentage.
  */
 public class DeviceMemInfo implements Parcelable {
     public static final Creator<DeviceMemInfo> CREATOR = new WidgetParcelCreator(4);
-    public long minor;
-    public long token;
-    public long amount;
-    public long recommendedPercent;
-    public float ratio;
-    /** The memory in use, the memory the system reserves, the total and the available memory, in bytes. */
     public long usedMemory;
     public long reservedMemory;
     public long totalMemory;
     public long availableMemory;
+    /** The used memory as a percent of the total. */
+    public float ratio;
+
+    public long getMinor() {
+        return totalMemory;
+    }
+
+    public void setMinor(long value) {
+        totalMemory = value;
+    }
+
+    public long getToken() {
+        return reservedMemory;
+    }
+
+    public void setToken(long value) {
+        reservedMemory = value;
+    }
+
+    public long getAmount() {
+        return availableMemory;
+    }
+
+    public void setAmount(long value) {
+        availableMemory = value;
+    }
+
+    public long getRecommendedPercent() {
+        return usedMemory;
+    }
+
+    public void setRecommendedPercent(long value) {
+        usedMemory = value;
+    }
+
+    public long getTotalSize() {
+        return totalMemory;
+    }
+
+    public void setTotalSize(long value) {
+        totalMemory = value;
+    }
+
+    public long getReservedSize() {
+        return reservedMemory;
+    }
+
+    public void setReservedSize(long value) {
+        reservedMemory = value;
+    }
+
+    public long getAvailableSize() {
+        return availableMemory;
+    }
+
+    public void setAvailableSize(long value) {
+        availableMemory = value;
+    }
+
+    public long getUsedSize() {
+        return usedMemory;
+    }
+
+    public void setUsedSize(long value) {
+        usedMemory = value;
+    }
+
+    public float getUsedPercentage() {
+        return ratio;
+    }
+
+    public void setUsedPercentage(float value) {
+        ratio = value;
+    }
 
     @Override
     public final int describeContents() {
@@ -29,10 +100,10 @@ public class DeviceMemInfo implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int writeFlags) {
-        parcel.writeLong(this.minor);
-        parcel.writeLong(this.token);
-        parcel.writeLong(this.amount);
-        parcel.writeLong(this.recommendedPercent);
+        parcel.writeLong(this.totalMemory);
+        parcel.writeLong(this.reservedMemory);
+        parcel.writeLong(this.availableMemory);
+        parcel.writeLong(this.usedMemory);
         parcel.writeFloat(this.ratio);
     }
 }
