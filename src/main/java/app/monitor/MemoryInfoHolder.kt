@@ -16,59 +16,61 @@ import android.widget.ArrayAdapter
 import android.widget.ImageButton
 import android.widget.Spinner
 import androidx.appcompat.widget.Toolbar
-import androidx.compose.runtime.i1
+import androidx.compose.runtime.j1_2 as i1
 import androidx.compose.runtime.z1_2
 import androidx.work.impl.WorkDatabase
 import androidx.work.impl.WorkDatabase_Impl
-import anomaly.AnomalyGroup
-import app.accessibility.viva.AnomalyReporter
+import app.accessibility.viva.AnomalyGroup
+import welnetix.WelnetixAppAnomalyBridge as AnomalyReporter
 import appinfo.AppInfo
 import autoreboot.RebootScheduler
-import autoreset.AutoResetSchedule
-import bindings.ViewLookup
+import autoreset.AutoRebootPrefs as AutoResetSchedule
+import views.ViewLookup
 import agreement.AgreementCallback
 import com.google.android.material.oneui.floatingactioncontainer.FloatingToolbarLayout
 import com.samsung.android.lool.R
 import com.samsung.android.sm.anomaly.service.HighCPUUsageService
 import com.samsung.android.sm.core.data.AppData
 import common.Utils
-import contracts.CpuUsageTable
-import cpu.CpuUsageStore
-import detection.AnomalyItem
-import dispatch.Dispatcher
+import tables.CpuUsageTable
+import cpu.CpuUsageRepository as CpuUsageStore
+import bixbydata.AnomalyItem
+import filter.DefaultFilter as Dispatcher
 import drawcontext.ScopedDrawContext
-import drawstate.DrawScopeState
+import drawscope.CanvasDrawScope as DrawScopeState
 import encoding.PayloadEncoder
-import graphics.DrawSurface
+import graphics.Canvas as DrawSurface
 import limits.TextLimits
 import listeners.ClickAction
-import logging.LogConfig
+import app.bridge.SaConfiguration as LogConfig
 import logutil.LogUtils
-import measurement.Measure
-import measuring.Measurer
-import memory.MemoryUtils
-import modes.EditMode
-import notice.NoticeManager
-import notifications.NotificationHandle
+import measure.ChildMeasure as Measure
+import callbacks.MeasureCallback as Measurer
+import app.analytics.util.AppUtils as MemoryUtils
+import app.selectlist.SearchMode as EditMode
+import app.notification.NotificationHelper as NoticeManager
 import prefs.LogPrefs
 import providers.ContextLazyInit
-import query.BoundQuery
+import s5.RoomQuery as BoundQuery
 import senders.SenderConfig
-import app.support.LogEntry
+import app.velmelin.utils.EventRecord as LogEntry
 import sending.SenderFactory
-import welvolio.RebootTimeProvider
+import boot.BootTimeStore as RebootTimeProvider
 import reboot.history.WelvoLioDbHelper
 import sorting.SortListener
 import agreement.AgreementTask
 import text.Strings
-import tracking.TrackedList
-import tracking.TrackedSet
+import holder.ValueHolder as TrackedList
+import app.menu.util.SharedStateHolder as TrackedSet
 import transport.BaseLogTransport
 import transport.LogTransport
-import units.Direction
-import units.ScreenDensity
-import widgets.Widget
-import widgets.WidgetContainer
+import v1.j_2 as Direction
+import v1.Density as ScreenDensity
+import widgets.LayoutWidget as Widget
+import widgets.LayoutRoot as WidgetContainer
+import anomaly.display.SeekHoverListener as StatementHolder
+import anomaly.display.SizeKey as InsertAdapter
+import androidx.compose.runtime.g1_2 as RegisterLogSender
 import java.util.Random
 import java.util.TreeMap
 import java.util.WeakHashMap
@@ -79,7 +81,7 @@ import java.util.concurrent.TimeUnit
  * matching constructor stored. Calling a method on a holder of another kind throws
  * ClassCastException or finds null.
  */
-class MemoryInfoHolder : RebootScheduler, AnomalyReporter, NotificationHandle {
+class MemoryInfoHolder : RebootScheduler, AnomalyReporter, Runnable {
 
     @JvmField
     val kind: Int
@@ -109,7 +111,7 @@ class MemoryInfoHolder : RebootScheduler, AnomalyReporter, NotificationHandle {
             }
             else -> {
                 // Used by every id other than 7 and 11. Each object is created on first access of
-                // value. detectAnomalies reads second and third, and handleAnomaly reads first.
+                // value. getAnomalyApps reads second and third, and performAction reads first.
                 first = lazy(ContextLazyInit(context, 17))
                 second = lazy(ContextLazyInit(context, 18))
                 third = lazy(ContextLazyInit(context, 19))
@@ -252,7 +254,7 @@ class MemoryInfoHolder : RebootScheduler, AnomalyReporter, NotificationHandle {
                 widgets.add(widget)
             }
         }
-        container.dependencyGraph.dirty = true
+        container.dependencyGraph.needsRebuild = true
     }
 
     /**
@@ -293,7 +295,7 @@ class MemoryInfoHolder : RebootScheduler, AnomalyReporter, NotificationHandle {
     }
 
     fun getSurface(): DrawSurface {
-        return (third as DrawScopeState).params.surface
+        return (third as DrawScopeState).drawParams.canvas!!
     }
 
     override fun getRandomMinute(): Int {
@@ -321,20 +323,20 @@ class MemoryInfoHolder : RebootScheduler, AnomalyReporter, NotificationHandle {
     }
 
     fun getSize(): Long {
-        return (third as DrawScopeState).params.size
+        return (third as DrawScopeState).drawParams.size
     }
 
     override fun setResetTime(hour: Int, minute: Int) {
         (second as AutoResetSchedule).setTime(hour, minute)
     }
 
-    override fun detectAnomalies(groupName: String?, anomalyGroup: List<*>): ArrayList<AnomalyItem> {
+    override fun getAnomalyApps(groupName: String?, anomalyGroup: List<*>): ArrayList<AnomalyItem> {
         val usageStore = second as Lazy<*>
         val anomalies = ArrayList<AnomalyItem>()
         // anomalyGroup must hold Strings. Names outside the CPU anomaly types are ignored, so the
         // result may be empty.
         for (name in anomalyGroup as List<String>) {
-            if (AnomalyGroup.CPU_ANOMALY.types.contains(name)) {
+            if (AnomalyGroup.CPU_ANOMALY.members.contains(name)) {
                 val store = usageStore.value as CpuUsageStore
                 val args = arrayOfNulls<String>(1)
                 val currentTimeMillis = System.currentTimeMillis()
@@ -343,24 +345,24 @@ class MemoryInfoHolder : RebootScheduler, AnomalyReporter, NotificationHandle {
                 // before loading, so entries covers only the last day. The deletion repeats for
                 // every matching name.
                 args[0] = (currentTimeMillis - unit.toMillis(1L)).toString()
-                store.database.delete(CpuUsageTable.LOCATION, "time <=?", args)
-                val entries = (usageStore.value as CpuUsageStore).loadEntries()
+                store.database.delete(CpuUsageTable.NAME, "time <=?", args)
+                val entries = (usageStore.value as CpuUsageStore).loadRecords()
                 // lastRebootTime is never below elapsedRealtime after this step.
-                var lastRebootTime = ((third as Lazy<*>).value as RebootTimeProvider).getLastTime()
+                var lastRebootTime = ((third as Lazy<*>).value as RebootTimeProvider).lastResetTime()
                 if (SystemClock.elapsedRealtime() > lastRebootTime) {
                     lastRebootTime = SystemClock.elapsedRealtime()
                 }
                 // Both conditions must hold: high usage in the loaded entries, and more than one
                 // day between now and lastRebootTime.
-                if (HighCPUUsageService.isHighUsage(entries) && System.currentTimeMillis() - lastRebootTime > unit.toMillis(1L)) {
+                if (HighCPUUsageService.containsRebootData(entries) && System.currentTimeMillis() - lastRebootTime > unit.toMillis(1L)) {
                     val item = AnomalyItem()
-                    item.type = name
+                    item.groupName = name
                     val startTime = (entries.last() as AppData).startTime
                     // Duration is in seconds. For example, a start 90,000 ms ago gives 90.
-                    item.duration = (System.currentTimeMillis() - startTime) / 1000
+                    item.elapsedSeconds = (System.currentTimeMillis() - startTime) / 1000
                     item.action = "REBOOT"
-                    item.modes = arrayListOf("SINGLE")
-                    AnomalyReporter.prepare(item)
+                    item.linkTypes = arrayListOf("SINGLE")
+                    AnomalyReporter.applyItemDefaults(item)
                     anomalies.add(item)
                 }
             }
@@ -384,14 +386,14 @@ class MemoryInfoHolder : RebootScheduler, AnomalyReporter, NotificationHandle {
         return WelvoLioDbHelper.getInt((second as AutoResetSchedule).prefs, "key_auto_reset_random_time_hour", -1)
     }
 
-    override fun handleAnomaly(data: AppData?, utilityType: String, anomalyGroupName: String, linkType: String) {
+    override fun performAction(data: AppData?, utilityType: String, anomalyGroupName: String, linkType: String) {
         val applicationContext = first as Lazy<*>
-        if (NoticeManager.isPosted(applicationContext.value as Context, "BATTERY", 2002)) {
-            NoticeManager.cancel(applicationContext.value as Context, 2000)
+        if (NoticeManager.isNotificationActive(applicationContext.value as Context, "BATTERY", 2002)) {
+            NoticeManager.cancelNotification(applicationContext.value as Context, 2000)
         }
         val value = applicationContext.value as Context
         // The refresh runs whether or not the notice was cancelled.
-        AnomalyReporter.refresh(value)
+        app.accessibility.viva.AnomalyReporter.showRebootDialog(value)
     }
 
     fun getTagsForWorkSpecId(uid: String?): ArrayList<String?> {
@@ -438,7 +440,7 @@ class MemoryInfoHolder : RebootScheduler, AnomalyReporter, NotificationHandle {
                     // match.
                     if (!TextUtils.isEmpty(savedVersion) && savedVersion == versionName) {
                         Trace.beginSection("SettingLogSender sendLog")
-                        val agreed = config.consent.isAgreed()
+                        val agreed = config.userAgreement.isAgreed()
                         // A version code at or above 710000000 lets sending proceed without
                         // consent. Below it, consent is required.
                         if (710000000 <= AppInfo.getVersionCode(context) || agreed) {
@@ -511,7 +513,7 @@ class MemoryInfoHolder : RebootScheduler, AnomalyReporter, NotificationHandle {
                                         values.put("tid", config.trackingId)
                                         values.put("logType", "uix")
                                         values.put("timeStamp", timestamp)
-                                        values.put("agree", if (config.consent.isAgreed()) 1 else 0)
+                                        values.put("agree", if (config.userAgreement.isAgreed()) 1 else 0)
                                         if (!LogUtils.isRestricted(context)) {
                                             LogUtils.putDeviceInfo(context, values, config)
                                         }
@@ -603,7 +605,7 @@ class MemoryInfoHolder : RebootScheduler, AnomalyReporter, NotificationHandle {
                         Utils.logDebug("Send previous agreement, timestamp : " + longValue)
                         Dispatcher.getInstance()
                         val task = AgreementTask(config.trackingId, key, longValue, AgreementCallback(sender, key, longValue))
-                        Dispatcher.submit(task)
+                        Dispatcher.execute(task)
                     }
                     Trace.endSection()
                 }
@@ -616,9 +618,9 @@ class MemoryInfoHolder : RebootScheduler, AnomalyReporter, NotificationHandle {
                     val transport = second as LogTransport
                     val trackingId = config!!.trackingId
                     val entry = first as LogEntry
-                    val body = PayloadEncoder.encode(entry.body)
+                    val body = PayloadEncoder.encode(entry.payload)
                     val timestamp = entry.timestamp
-                    val logType = entry.logType
+                    val logType = entry.type
                     (transport as BaseLogTransport).send(trackingId, body, timestamp, logType)
                 } catch (e: Exception) {
                     Utils.logError("failed to send log" + e.message)
@@ -633,7 +635,7 @@ class MemoryInfoHolder : RebootScheduler, AnomalyReporter, NotificationHandle {
      * with 2000 available gives 75.0.
      */
     fun getMemoryUsagePercent(): Float {
-        val totalMemory = MemoryUtils.getTotalMemory(first as Context)
+        val totalMemory = MemoryUtils.getMemoryClassBytes(first as Context)
         if (totalMemory == 0L) {
             return 0.0f
         }
@@ -663,7 +665,7 @@ class MemoryInfoHolder : RebootScheduler, AnomalyReporter, NotificationHandle {
     fun measureWidget(strategy: Int, widget: Widget, measurer: Measurer): Boolean {
         val measure = second as Measure
         val behaviors = widget.dimensionBehaviors
-        val matchConstraints = widget.matchConstraints
+        val matchConstraints = widget.matchConstraintDefaults
         measure.horizontalBehavior = behaviors[0]
         measure.verticalBehavior = behaviors[1]
         measure.horizontalDimension = widget.getWidth()
@@ -694,11 +696,11 @@ class MemoryInfoHolder : RebootScheduler, AnomalyReporter, NotificationHandle {
     }
 
     fun setSurface(surface: DrawSurface) {
-        (third as DrawScopeState).params.surface = surface
+        (third as DrawScopeState).drawParams.canvas = surface
     }
 
     fun setDensity(density: ScreenDensity) {
-        (third as DrawScopeState).params.density = density
+        (third as DrawScopeState).drawParams.density = density
     }
 
     /**
@@ -717,11 +719,11 @@ class MemoryInfoHolder : RebootScheduler, AnomalyReporter, NotificationHandle {
     }
 
     fun setDirection(direction: Direction) {
-        (third as DrawScopeState).params.direction = direction
+        (third as DrawScopeState).drawParams.layoutDirection = direction
     }
 
     fun setSize(size: Long) {
-        (third as DrawScopeState).params.size = size
+        (third as DrawScopeState).drawParams.size = size
     }
 
     companion object {
