@@ -12,6 +12,12 @@ import glance.GlanceWidgetId
 import kotlin.math.abs
 import layout.DimensionsCompact
 import layout.DimensionsExpanded
+import app.preview.WidgetSizeUtils.clampTextLevel
+import app.preview.WidgetSizeUtils.getDefaultSizeList
+import app.preview.WidgetSizeUtils.getScaleForScreen
+import app.preview.WidgetSizeUtils.scaleDimensionSizes
+import app.preview.WidgetSizeUtils.scaleFontSizes
+import units.PackedSize
 
 /**
  * Resolves font, padding and row-height maps for one widget, preferring per-host size bundles and
@@ -30,8 +36,21 @@ class AppWidgetSizeHelper(
     @Suppress("ConstPropertyName")
     private companion object {
         private const val tag = "AppWidgetSizeHelper"
+
+        /** The packed value of an unspecified size. */
+        private const val UNSPECIFIED_PACKED_SIZE = 9205357640488583168L
     }
     private val options = AppWidgetManager.getInstance(context).getAppWidgetOptions(this.widgetId)
+
+    /** The widget's size in dp from its options, as the size helper packs it. */
+    private fun getWidgetDpSize(context: Context, options: Bundle): DpSize {
+        val packed = WidgetSizeUtils.getWidgetDpSize(context, options)
+        return if (packed == UNSPECIFIED_PACKED_SIZE) {
+            DpSize.Unspecified
+        } else {
+            DpSize(Dp(PackedSize.width(packed)), Dp(PackedSize.height(packed)))
+        }
+    }
     /**
      * The density from options is used only when it is positive; zero or a missing key falls back
      * to the resources' density.

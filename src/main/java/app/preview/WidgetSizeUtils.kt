@@ -8,13 +8,13 @@ import android.util.Log
 import android.util.SizeF
 import layout.DimensionsCompact
 import layout.DimensionsExpanded
-import app.glance.widget.ScrollCallback
+import b3.p_2 as ScrollCallback
 import app.widget.util2.AppUtils
 import kotlin.math.roundToInt
 import modifier.Modifier
 import padding.Dimension
 import padding.Padding
-import units.Dp
+import androidx.compose.ui.unit.Dp
 import units.PackedSize
 
 object WidgetSizeUtils {
@@ -46,6 +46,9 @@ object WidgetSizeUtils {
         }
         return baseStartX * tabletFactor
     }
+
+    /** As clampTextLevel, on the level itself. */
+    fun Int.clampTextLevel(): Int = clampTextLevel(this)
 
     fun clampTextLevel(level: Int): Int {
         // Out-of-range levels are logged and then clamped, so 25 becomes 20 and 0 becomes 1.
