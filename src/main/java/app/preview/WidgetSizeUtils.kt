@@ -195,15 +195,15 @@ object WidgetSizeUtils {
         Log.i("GWT:OptionsHelper", "$logPrefix $message")
     }
 
-    fun getDefaultSizeList(): List<FontLevel> = listOf(
-        FontLevel(1),
-        FontLevel(2),
-        FontLevel(3),
-        FontLevel(10),
-        FontLevel(11),
-        FontLevel(12),
-        FontLevel(13),
-        FontLevel(0)
+    fun getDefaultSizeList(): List<PaddingLevel> = listOf(
+        PaddingLevel(1),
+        PaddingLevel(2),
+        PaddingLevel(3),
+        PaddingLevel(10),
+        PaddingLevel(11),
+        PaddingLevel(12),
+        PaddingLevel(13),
+        PaddingLevel(0)
         )
 
     fun scaleDimensionSizes(percentage: Float): LinkedHashMap<PaddingLevel, Dp> = LinkedHashMap<PaddingLevel, Dp>().apply {
