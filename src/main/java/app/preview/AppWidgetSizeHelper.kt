@@ -8,6 +8,7 @@ import android.util.Log
 import android.util.SizeF
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpSize
+import androidx.glance.appwidget.GlanceAppWidgetManager
 import glance.GlanceWidgetId
 import kotlin.math.abs
 import layout.DimensionsCompact
@@ -32,7 +33,7 @@ class AppWidgetSizeHelper(
     /**
      * A null id falls back to the id of WidgetSizeUtils.unspecifiedValue.
      */
-    private val widgetId = (widgetId ?: WidgetSizeUtils.unspecifiedValue).id
+    private val widgetId = GlanceAppWidgetManager(context).getAppWidgetId(widgetId ?: WidgetSizeUtils.unspecifiedValue)
     @Suppress("ConstPropertyName")
     private companion object {
         private const val tag = "AppWidgetSizeHelper"
