@@ -12,6 +12,7 @@ import b3.p_2 as ScrollCallback
 import app.widget.util2.AppUtils
 import kotlin.math.roundToInt
 import modifier.Modifier
+import modifier.then
 import padding.Dimension
 import padding.Padding
 import androidx.compose.ui.unit.Dp
