@@ -13,6 +13,9 @@ import dm.renderPreviews
 import kotlin.reflect.KClass
 import app.caution.HostKeySelector
 import app.widget.util2.l_2
+import app.preview.WidgetSizeUtils.getWidgetSize
+import app.preview.WidgetSizeUtils.logPrefix
+import app.preview.WidgetSizeUtils.toSizeFlag
 import v1.g_2
 
 class WidgetPreviewHelper(private val context: Context) {

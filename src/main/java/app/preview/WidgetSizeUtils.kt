@@ -116,6 +116,9 @@ object WidgetSizeUtils {
         return calculatedSize
     }
 
+    /** As getWidgetSize, on the options themselves. */
+    fun Bundle.getWidgetSize(): Int = getWidgetSize(this)
+
     fun getWidgetSize(options: Bundle): Int {
         // Only powers of two from 1 to 64 are accepted. Anything else, or a missing key, gives 0.
         val sizeValue = options.getInt("semWidgetSize", 0)
@@ -220,6 +223,9 @@ object WidgetSizeUtils {
             put(level, Dp(scaledSize))
         }
     }
+
+    /** As toSizeFlag, on the bit number itself. */
+    fun Int.toSizeFlag(): Int = toSizeFlag(this)
 
     fun toSizeFlag(bitNumber: Int): Int {
         // This bit and the next are computed from the constant 1, so both are always 0. finalIndex
