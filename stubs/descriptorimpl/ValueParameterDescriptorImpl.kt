@@ -3,4 +3,4 @@ package descriptorimpl
 
 import names.Name
 
-class ValueParameterDescriptorImpl(val name: Name, val type: Any?)
+class ValueParameterDescriptorImpl(val name: Name, val type: types.KotlinType)
