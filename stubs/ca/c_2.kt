@@ -8,4 +8,8 @@ import android.net.Uri
 object c_2 {
     @JvmField
     val a: Uri = Uri.parse("content://sesl.picker.ampm")
+
+    /** a, under its long name. */
+    @JvmField
+    val CONTENT_URI: Uri = a
 }

@@ -52,8 +52,8 @@ import app.dispatch2.v2_2
 import app.dispatch2.w0_2
 import app.dispatch2.z0
 import app.dispatch2.z2_2
-import ca.AmPm
-import ca.AmPmContract
+import ca.b_2 as AmPm
+import ca.c_2 as AmPmContract
 import com.google.android.material.internal.CheckableImageButton
 import com.google.android.material.textfield.TextInputLayout
 import kb.AnimationType
