@@ -15,6 +15,13 @@ class AppShortcutHelper(val context: Context, private val onShapeSelected: (Int)
     /** The selected shape (the widget config's shape value). */
     var selectedShape = 0
 
+    /** The selected shape, under the name the widget settings fragment sets it by. */
+    var bgShape: Int
+        get() = selectedShape
+        set(value) {
+            selectedShape = value
+        }
+
     private val shapes = LinkedHashMap<Int, Shape>()
 
     /** Binds [view] to [shape]; [position] is its place in the row, counted from 1. */
