@@ -58,6 +58,10 @@ class WidgetSettingsViewModel(
         return changed
     }
 
+    /** The edited config, under the name the settings actions read it by. */
+    val config: WidgetConfig
+        get() = getWidgetConfig()
+
     /** Saves the edited config to the widget's preferences. */
     fun saveWidgetConfig() {
         configRepository.saveConfigToPreferences(getWidgetConfig())
