@@ -5,18 +5,18 @@ import android.widget.AdapterView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import xl.k_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards the selected position to the callback, then refreshes the spinner's description.
  */
 public final class SpinnerSelectionListener implements AdapterView.OnItemSelectedListener {
-    public final k_2 callback;
+    public final Function1<? super Integer, ?> callback;
     public final Spinner spinner;
     public final View container;
     public final TextView label;
 
-    public SpinnerSelectionListener(k_2 function1, Spinner spinner, View view, TextView textView) {
+    public SpinnerSelectionListener(Function1<? super Integer, ?> function1, Spinner spinner, View view, TextView textView) {
         this.callback = function1;
         this.spinner = spinner;
         this.container = view;

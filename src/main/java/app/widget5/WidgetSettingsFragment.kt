@@ -275,7 +275,7 @@ class WidgetSettingsFragment : Fragment() {
         titleText: TextView,
         list: List<String>,
         selectedIndex: Int,
-        onSelected: (Int) -> Unit,
+        onSelected: (Int) -> Any?,
     ) {
         val adapter = ArrayAdapter(
             requireContext(),
