@@ -320,19 +320,23 @@ class WidgetSettingsFragment : Fragment() {
         viewModel.configLiveData.value = config.copy()
     }
 
-    private fun updateSpinnerDescription(
-        spinner: Spinner,
-        container: View,
-        titleText: TextView
-    ) {
-        // The description reads as "title, item", e.g. "Color, Dark". Without a title it is the
-        // item alone.
-        val selected: Any? = spinner.selectedItem
-        val itemText = selected?.toString() ?: ""
-        container.contentDescription = if (titleText.text.isNotEmpty()) {
-            "${titleText.text}, $itemText"
-        } else {
-            itemText
+    companion object {
+        /** The spinner's row reads "title, item", as the selection listener refreshes it. */
+        @JvmStatic
+        fun updateSpinnerDescription(
+            spinner: Spinner,
+            container: View,
+            titleText: TextView
+        ) {
+            // The description reads as "title, item", e.g. "Color, Dark". Without a title it is the
+            // item alone.
+            val selected: Any? = spinner.selectedItem
+            val itemText = selected?.toString() ?: ""
+            container.contentDescription = if (titleText.text.isNotEmpty()) {
+                "${titleText.text}, $itemText"
+            } else {
+                itemText
+            }
         }
     }
 }
