@@ -8,13 +8,14 @@ import android.util.Log
 import android.util.SizeF
 import layout.DimensionsCompact
 import layout.DimensionsExpanded
-import app.glance.widget.ScrollCallback
+import b3.p_2 as ScrollCallback
 import app.widget.util2.AppUtils
 import kotlin.math.roundToInt
 import modifier.Modifier
+import modifier.then
 import padding.Dimension
 import padding.Padding
-import units.Dp
+import androidx.compose.ui.unit.Dp
 import units.PackedSize
 
 object WidgetSizeUtils {
@@ -46,6 +47,9 @@ object WidgetSizeUtils {
         }
         return baseStartX * tabletFactor
     }
+
+    /** As clampTextLevel, on the level itself. */
+    fun Int.clampTextLevel(): Int = clampTextLevel(this)
 
     fun clampTextLevel(level: Int): Int {
         // Out-of-range levels are logged and then clamped, so 25 becomes 20 and 0 becomes 1.
@@ -111,6 +115,9 @@ object WidgetSizeUtils {
         logInfo("${SizeLists.sizeDescribe(calculatedSize)} size is calculated at 3rd launcher")
         return calculatedSize
     }
+
+    /** As getWidgetSize, on the options themselves. */
+    fun Bundle.getWidgetSize(): Int = getWidgetSize(this)
 
     fun getWidgetSize(options: Bundle): Int {
         // Only powers of two from 1 to 64 are accepted. Anything else, or a missing key, gives 0.
@@ -192,15 +199,15 @@ object WidgetSizeUtils {
         Log.i("GWT:OptionsHelper", "$logPrefix $message")
     }
 
-    fun getDefaultSizeList(): List<FontLevel> = listOf(
-        FontLevel(1),
-        FontLevel(2),
-        FontLevel(3),
-        FontLevel(10),
-        FontLevel(11),
-        FontLevel(12),
-        FontLevel(13),
-        FontLevel(0)
+    fun getDefaultSizeList(): List<PaddingLevel> = listOf(
+        PaddingLevel(1),
+        PaddingLevel(2),
+        PaddingLevel(3),
+        PaddingLevel(10),
+        PaddingLevel(11),
+        PaddingLevel(12),
+        PaddingLevel(13),
+        PaddingLevel(0)
         )
 
     fun scaleDimensionSizes(percentage: Float): LinkedHashMap<PaddingLevel, Dp> = LinkedHashMap<PaddingLevel, Dp>().apply {
@@ -216,6 +223,9 @@ object WidgetSizeUtils {
             put(level, Dp(scaledSize))
         }
     }
+
+    /** As toSizeFlag, on the bit number itself. */
+    fun Int.toSizeFlag(): Int = toSizeFlag(this)
 
     fun toSizeFlag(bitNumber: Int): Int {
         // This bit and the next are computed from the constant 1, so both are always 0. finalIndex
