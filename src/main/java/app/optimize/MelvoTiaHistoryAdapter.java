@@ -24,12 +24,11 @@ import app.ui.binding.TitleSummaryBaseBinding;
 import app.ui.databinding.BindingMapperHolder;
 import app.util.AppIconCache;
 import app.util.TimeFormatUtils;
-import listener.ItemClickListener;
 
 public final class MelvoTiaHistoryAdapter extends FooterAdapter {
     public final Context context;
     public final AppIconCache iconLoader;
-    public final ItemClickListener clickListener;
+    public final e.b_2 clickListener;
     public final boolean showElapsedTime;
     public final ArrayList items = new ArrayList();
     public int reportType = 0;
@@ -37,7 +36,7 @@ public final class MelvoTiaHistoryAdapter extends FooterAdapter {
     /**
      * showElapsedTime is always true here, so bound rows always show the detect time.
      */
-    public MelvoTiaHistoryAdapter(Context context, AppIconCache iconCache, ItemClickListener itemClickListener) {
+    public MelvoTiaHistoryAdapter(Context context, AppIconCache iconCache, e.b_2 itemClickListener) {
         this.context = context;
         this.iconLoader = iconCache;
         this.clickListener = itemClickListener;
