@@ -1,7 +1,9 @@
-// Stand-in for kotlin-reflect's JavaTypeAttributes: how a Java type is being turned into a Kotlin type.
+// Stand-in for kotlin-reflect's JavaTypeAttributes: how a Java type is being turned into a Kotlin type; the erasure
+// attributes of a Java type.
 package javatypes
 
 import descriptors.TypeParameterDescriptor
+import typeattrs.ErasureAttributes
 import types.TypeUsage
 
 class JavaTypeAttributes(
@@ -9,8 +11,8 @@ class JavaTypeAttributes(
     val flexibility: Flexibility,
     val isRaw: Boolean,
     val isForAnnotationParameter: Boolean,
-    val visitedTypeParameters: Set<TypeParameterDescriptor>?
-) {
+    override val visitedTypeParameters: Set<TypeParameterDescriptor>?
+) : ErasureAttributes(visitedTypeParameters, null) {
     companion object {
         /** A copy with the given flexibility and rawness; a null flexibility keeps the current one. */
         @JvmStatic

@@ -1,5 +1,5 @@
 // Stand-in for kotlin-reflect's KotlinType: a constructor applied to type arguments, maybe marked nullable, with the
-// annotations written on it.
+// annotations written on it. It is a types.ComposeResult as well, so both models of a type meet in it.
 package types
 
 import annotations.Annotations
@@ -8,15 +8,21 @@ import annotations.EmptyAnnotations
 open class KotlinType(
     val constructor: TypeConstructor,
     val arguments: List<TypeProjection>,
-    val isMarkedNullable: Boolean
-) {
+    @get:JvmName("markedNullable") val isMarkedNullable: Boolean
+) : ComposeResult {
     open val annotations: Annotations get() = EmptyAnnotations.INSTANCE
     /** The members of the type; none unless a subclass knows them. */
     open val memberScope: vn.MemberScope get() = vn.AnimationScaleValue.EMPTY
 
     fun makeNullableAsSpecified(nullable: Boolean): KotlinType = withNullability(nullable)
 
-    fun typeConstructor(): TypeConstructor = constructor
+    override fun typeConstructor(): TypeConstructor = constructor
+
+    override fun isMarkedNullable(): Boolean = isMarkedNullable
+
+    override fun unwrap(): KotlinType = this
+
+    override fun arguments(): List<TypeProjection> = arguments
 
     /** The type's attributes: its annotations. */
     fun attributes(): Annotations = annotations

@@ -28,6 +28,15 @@ object TypeFactory {
     @JvmStatic
     fun flexibleType(lower: SimpleType, upper: SimpleType): KotlinType = if (lower == upper) lower else Flexible(lower, upper)
 
+    /** The type with the given arguments (and annotations, else its own). */
+    @JvmStatic
+    fun replaceArguments(type: SimpleType, arguments: List<TypeProjection>, annotations: Annotations?, mask: Int): SimpleType =
+        SimpleType(type.constructor, arguments, type.isMarkedNullable, annotations ?: type.annotations)
+
+    /** The type with the enhancement of the origin; types carry no enhancement here, so the type itself. */
+    @JvmStatic
+    fun inheritEnhancement(type: KotlinType, origin: KotlinType): KotlinType = type
+
     /** The attributes a type gets from its annotations: here the annotations themselves. */
     @JvmStatic
     fun toAttributes(annotations: Annotations): Annotations = annotations

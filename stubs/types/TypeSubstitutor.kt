@@ -5,6 +5,8 @@ package types
 import co.Variance
 
 class TypeSubstitutor(private val substitution: TypeConstructorSubstitution) {
+    fun substitution(): TypeConstructorSubstitution = substitution
+
     fun substitute(type: KotlinType, howThisTypeIsUsed: Variance): KotlinType {
         val replacement = substitution[type.constructor]
         if (replacement != null) {

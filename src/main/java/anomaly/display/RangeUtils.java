@@ -6,6 +6,15 @@ import android.view.View;
 
 import biometric.BiometricResult;
 
+import java.util.ArrayList;
+
+import types.KotlinType;
+import types.SimpleType;
+import types.StarProjectionKt;
+import types.TypeConstructor;
+import types.TypeFactory;
+import types.TypeProjection;
+
 public abstract class RangeUtils {
     /**
      * True when the screen size class is large or bigger.
@@ -67,5 +76,24 @@ public abstract class RangeUtils {
 
     /** Authentication callback: the user was authenticated. */
     public void onAuthenticationSucceeded(BiometricResult result) {
+    }
+
+    /**
+     * The type with each argument replaced by the star projection of its parameter; both bounds of a flexible type are
+     * replaced, and a type without parameters is itself.
+     */
+    public static KotlinType replaceWithStarProjections(KotlinType type) {
+        if (type instanceof TypeFactory.Flexible) {
+            TypeFactory.Flexible flexible = (TypeFactory.Flexible) type;
+            return TypeFactory.flexibleType((SimpleType) replaceWithStarProjections(flexible.getLower()), (SimpleType) replaceWithStarProjections(flexible.getUpper()));
+        }
+        if (type.getConstructor().getParameters().isEmpty()) {
+            return type;
+        }
+        ArrayList<TypeProjection> arguments = new ArrayList<>();
+        for (TypeConstructor parameter : type.getConstructor().getParameters()) {
+            arguments.add(StarProjectionKt.StarProjection(parameter));
+        }
+        return new SimpleType(type.getConstructor(), arguments, type.isMarkedNullable(), type.getAnnotations());
     }
 }

@@ -59,11 +59,11 @@ import typeattrs.ErasureAttributes
 import typeattrs.ProjectionComputer
 import types.ComposeResult
 import types.ErasureKey
-import types.FlexibleKotlinType
-import types.ProjectionVariance
-import types.SimpleKotlinType
+import types.TypeFactory.Flexible as FlexibleKotlinType
+import co.Variance as ProjectionVariance
+import types.SimpleType as SimpleKotlinType
 import types.StarProjection
-import types.Substitutor
+import types.TypeSubstitutor as Substitutor
 import types.TypeFactory
 import types.UnwrappedType
 import units.DecimalUnit
@@ -432,7 +432,7 @@ class g1_2 : TaskRole, NameResolver, ActionHandler, androidx.preference.p_2 {
                 val unwrapped = upperBound.unwrap()
                 val erased: UnwrappedType = when (unwrapped) {
                     is FlexibleKotlinType -> {
-                        var lowBound = unwrapped.lowerBound
+                        var lowBound = unwrapped.lower
                         // Each argument is kept only if it exists, its parameter is not already
                         // visited, and the substitution has a projection for its type. Otherwise
                         // it becomes a star projection. For example, a bound with 2 parameters but
@@ -441,10 +441,10 @@ class g1_2 : TaskRole, NameResolver, ActionHandler, androidx.preference.p_2 {
                             lowBound = TypeFactory.replaceArguments(
                                 lowBound,
                                 lowBound.typeConstructor().parameters.map { parameter ->
-                                    val argument = upperBound.arguments().getOrNull(parameter.index)
+                                    val argument = upperBound.arguments().getOrNull(lowBound.typeConstructor().parameters.indexOf(parameter))
                                     val contains = visited != null && visited.contains(parameter)
                                     if (argument != null && !contains &&
-                                        substitutor.substitution().projectionFor(argument.type()) != null
+                                        substitutor.substitution().projectionFor(argument.type) != null
                                     ) argument
                                     else StarProjection(parameter)
                                 },
@@ -452,15 +452,15 @@ class g1_2 : TaskRole, NameResolver, ActionHandler, androidx.preference.p_2 {
                                 2
                             )
                         }
-                        var highBound = unwrapped.upperBound
+                        var highBound = unwrapped.upper
                         if (!highBound.typeConstructor().parameters.isEmpty() && highBound.typeConstructor().declaration() != null) {
                             highBound = TypeFactory.replaceArguments(
                                 highBound,
                                 highBound.typeConstructor().parameters.map { parameter ->
-                                    val argument = upperBound.arguments().getOrNull(parameter.index)
+                                    val argument = upperBound.arguments().getOrNull(highBound.typeConstructor().parameters.indexOf(parameter))
                                     val contains = visited != null && visited.contains(parameter)
                                     if (argument != null && !contains &&
-                                        substitutor.substitution().projectionFor(argument.type()) != null
+                                        substitutor.substitution().projectionFor(argument.type) != null
                                     ) argument
                                     else StarProjection(parameter)
                                 },
@@ -477,10 +477,10 @@ class g1_2 : TaskRole, NameResolver, ActionHandler, androidx.preference.p_2 {
                             TypeFactory.replaceArguments(
                                 unwrapped,
                                 unwrapped.typeConstructor().parameters.map { parameter ->
-                                    val argument = upperBound.arguments().getOrNull(parameter.index)
+                                    val argument = upperBound.arguments().getOrNull(unwrapped.typeConstructor().parameters.indexOf(parameter))
                                     val contains = visited != null && visited.contains(parameter)
                                     if (argument != null && !contains &&
-                                        substitutor.substitution().projectionFor(argument.type()) != null
+                                        substitutor.substitution().projectionFor(argument.type) != null
                                     ) argument
                                     else StarProjection(parameter)
                                 },
@@ -636,7 +636,7 @@ class g1_2 : TaskRole, NameResolver, ActionHandler, androidx.preference.p_2 {
                 }
             }
 
-            VelmelinUtils.getInstance(loader.c as Application, DataUsageHelper.cachedIndex, strategy).sendLog(params)
+            VelmelinUtils.getInstance(loader.c as Application, DataUsageHelper.cachedIndex, strategy)!!.sendLog(params)
             return
         }
 
