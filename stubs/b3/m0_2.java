@@ -1,12 +1,13 @@
-// Stand-in for Glance's local of the widget's GlanceId (short name m0_2; {@code a} is the local).
+// Stand-in for Glance's local of the app widget's options bundle (short name m0_2; {@code a} is the local), as its
+// caller reads it: the same local as b3.l0_2.a.
 package b3;
+
+import android.os.Bundle;
 
 import androidx.compose.runtime.h3;
 
 public final class m0_2 {
-    public static final h3<Object> a = new h3<>(() -> {
-        throw new IllegalStateException("No default glance id");
-    });
+    public static final h3<Bundle> a = l0_2.a;
 
     private m0_2() {
     }

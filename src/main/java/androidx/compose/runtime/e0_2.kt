@@ -6,19 +6,20 @@ import android.os.Bundle
 import android.util.Log
 import com.samsung.android.sm.score.ui.WidgetLauncherActivity
 import com.samsung.android.sm.widgetapp.data.WidgetConfig
-import model.WidgetModel
+import widget.progress.AnimationProgressData as WidgetModel
 import widget.EmptyWidgetItem
-import widget.WidgetItem
-import widget.WidgetLayout
-import widget.WidgetOwner
-import widget.WidgetState
+import widget.ThemeProvider as WidgetItem
+import widget.WidgetView as WidgetLayout
+import widget.GlanceWidget as WidgetOwner
+import widget.ThemeProvider as WidgetState
 import widgetcontent.WidgetContent
-import widgetutil.DimensLocals
+import preview.PreviewLocals as DimensLocals
 import widgetutil.SizeLocals
-import widgetutil.WidgetConstants
-import widgetutil.WidgetDimens
-import widgetutil.WidgetHosts
-import widgetutil.WidgetSize
+import preview.PreviewDefaults as WidgetConstants
+import app.preview.AppWidgetSizeHelper as WidgetDimens
+import app.preview.WidgetSizeUtils as WidgetHosts
+import app.preview.SizeFlag as WidgetSize
+import app.preview.SizeLists
 
 /** Composable body that runs one of several contents, chosen by [a], with the captured [c], [d] and [b]. */
 class e0_2 : (Any?, Any?) -> Any? {
@@ -89,7 +90,7 @@ class e0_2 : (Any?, Any?) -> Any? {
                         // Each branch opens its own group with X, and the single q(false) below
                         // closes whichever one was opened.
                         composer.X(1524427296)
-                        val dimension = (composer.j(DimensLocals.localDimens) as WidgetDimens).dimen(17)
+                        val dimension = (composer.j(DimensLocals.LocalSizeHelper) as WidgetDimens).getFontSize(17)
                         WidgetContent.configContent(this.b, config, item, dimension, composer, 0)
                     } else {
                         composer.X(1520732747)
@@ -112,9 +113,9 @@ class e0_2 : (Any?, Any?) -> Any? {
                     val size = (composer.j(SizeLocals.localSize) as WidgetSize).value
                     val localGlanceId = z2.h.d
                     val widgetId = (composer.j(localGlanceId) as b3.p_2).a
-                    val sizeName = WidgetSize.nameOf(size)
+                    val sizeName = SizeLists.sizeDescribe(size)
                     val glanceId = composer.j(localGlanceId)
-                    val hostType = WidgetHosts.hostType(options)
+                    val hostType = WidgetHosts.getHostType(options)
                     val constant = WidgetConstants.value
                     // The host name only feeds the log. The values 1, 2, 4 and 16 have names, and
                     // anything else logs as Unknown.
@@ -144,7 +145,7 @@ class e0_2 : (Any?, Any?) -> Any? {
                     composer.X(-212960947)
                     val action: a3.a_2
                     // On the cover screen the widget opens the launcher activity instead of running the action.
-                    if (WidgetHosts.hostType(composer.j(localOptions) as Bundle) == 4) {
+                    if (WidgetHosts.getHostType(composer.j(localOptions) as Bundle) == 4) {
                         composer.X(-652604912)
                         val intent = Intent("com.samsung.android.sm.WIDGET_LAUNCHER")
                         // The package and the explicit class both limit the intent to this app's
@@ -162,14 +163,14 @@ class e0_2 : (Any?, Any?) -> Any? {
                         composer.X(-652187559)
                         // The action carries one parameter keyed by WidgetLayout.actionKey and
                         // starts with an empty Bundle.
-                        val parameters = cl.d_2.i0(*arrayOf(a3.d_2(WidgetLayout.actionKey)))
+                        val parameters = cl.d_2.i0(*arrayOf(a3.d_2(WidgetLayout.fromWidgetKey)))
                         action = a3.h(parameters, Bundle())
                         composer.q(false)
                         composer.q(false)
                     }
                     // The layout receives the changed flags kept in b together with the chosen
                     // action.
-                    layout.render(this.b, config, state, action, composer, 0)
+                    layout.renderWidget(this.b, config, state, action, composer, 0)
                 } else {
                     composer.R()
                 }
