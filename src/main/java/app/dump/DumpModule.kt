@@ -10,7 +10,7 @@ import android.icu.util.Calendar
 import android.provider.Settings
 import android.util.Log
 
-import androidx.compose.runtime.y1_2
+import androidx.compose.runtime.z1_2
 
 import com.samsung.android.lool.R
 import com.samsung.android.sm.battery.entity.AppUsageEntity
@@ -593,7 +593,7 @@ class DumpModule(val type: Int) : DumpProvider {
             // The stream leaves the input list unchanged. The result is cast to ArrayList, so the
             // collection supplier must build one, or the cast below throws.
             val filteredAndSortedUsages = usages.stream()
-                .filter(SwitchPredicate(4, y1_2(13, context)))
+                .filter(SwitchPredicate(4, z1_2(13, context)))
                 .sorted(InteractiveGuideStateManager(14).comparator as com.google.android.material.button.d_2)
                 .collect(Collectors.toCollection(com.samsung.scsp.framework.core.b_2(3)))
             return filteredAndSortedUsages as ArrayList<AppUsageEntity>

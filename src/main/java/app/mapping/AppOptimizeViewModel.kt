@@ -3,7 +3,7 @@ package app.mapping
 import android.app.Application
 import android.os.Handler
 import android.os.Looper
-import androidx.compose.runtime.y1_2
+import androidx.compose.runtime.z1_2
 import actions.DelegatingObserver
 import com.samsung.android.sm.history.data.AppIssueHistoryData
 import com.samsung.android.util.SemLog
@@ -43,7 +43,7 @@ class AppOptimizeViewModel(application: Application): WidgetViewModelBase(applic
                 ObserverAdapter(source, 1))
 
             // appList is refreshed whenever source emits.
-            appList.addSource(source, DelegatingObserver(y1_2(16,this@AppOptimizeViewModel), 4))
+            appList.addSource(source, DelegatingObserver(z1_2(16,this@AppOptimizeViewModel), 4))
         }
     }
 

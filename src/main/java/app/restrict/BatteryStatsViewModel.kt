@@ -8,7 +8,7 @@ import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
 import android.util.Log
-import androidx.compose.runtime.y1_2
+import androidx.compose.runtime.z1_2
 import com.samsung.android.util.SemLog
 import app.dispatch.DispatchRunnable
 import app.battery5.BatteryUsageState
@@ -38,7 +38,7 @@ class BatteryStatsViewModel(application: Application) : WidgetViewModelBase(appl
     init {
         val configData = repository.usageStateData
 
-        val ytFunction = y1_2(7, this)
+        val ytFunction = z1_2(7, this)
         val linkedChainItem = DelegatingObserver(ytFunction, 1)
 
         // liveData follows repository config changes through the delegating observer.

@@ -1,7 +1,7 @@
 package app.suggestion
 
 import android.content.Context
-import androidx.picker3.widget.n_2
+import androidx.picker3.widget.WidgetConfigManager
 import app.powersave.SuspensionManager
 import app.work2.WorkerSpec
 import app.params.CreateParams
@@ -49,9 +49,9 @@ class SuggestionWorkerConfig(private val mode: Int) : EvtaLor, WorkerSpec, Expir
         get() = 2
 
     override fun create(params: CreateParams): SizeKey {
-        // The params fields must hold a Context, a String and an n_2, or the casts throw
+        // The params fields must hold a Context, a String and a WidgetConfigManager, or the casts throw
         // ClassCastException.
-        return SecurityTask(params.context as Context, params.name as String, params.widget as n_2, params.firstValue, params.secondValue)
+        return SecurityTask(params.context as Context, params.name as String, params.widget as WidgetConfigManager, params.firstValue, params.secondValue)
     }
 
     /**

@@ -4,7 +4,7 @@ import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
 
-import androidx.picker3.widget.n_2;
+import androidx.picker3.widget.WidgetConfigManager;
 
 import com.samsung.android.sm.core.data.AppData;
 import com.samsung.android.sm.core.data.PkgUid;
@@ -32,7 +32,7 @@ public final class AdaptiveProtectionSuggestionConfig implements WorkSchedule, E
 
     @Override
     public final b_2 a(com.google.android.material.internal.a_2 config) {
-        return new f_2((Context) config.c, (String) config.d, (n_2) config.e, config.a, config.b);
+        return new f_2((Context) config.c, (String) config.d, (WidgetConfigManager) config.e, config.a, config.b);
     }
 
     /**

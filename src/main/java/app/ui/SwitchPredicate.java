@@ -4,7 +4,7 @@ import android.os.UserHandle;
 import android.os.UserManager;
 
 import androidx.compose.runtime.h1;
-import androidx.compose.runtime.y1_2;
+import androidx.compose.runtime.z1_2;
 
 import com.samsung.android.sdk.command.provider.CommandProvider;
 import com.samsung.android.sm.core.data.AppData;
@@ -54,11 +54,11 @@ public final class SwitchPredicate implements Predicate {
             case 3:
                 // In the delegating cases a null result from invoke throws NullPointerException on
                 // unboxing.
-                return ((Boolean) ((y1_2) obj2).invoke(obj)).booleanValue();
+                return ((Boolean) ((z1_2) obj2).invoke(obj)).booleanValue();
             case 4:
-                return ((Boolean) ((y1_2) obj2).invoke(obj)).booleanValue();
+                return ((Boolean) ((z1_2) obj2).invoke(obj)).booleanValue();
             case 5:
-                return ((Boolean) ((y1_2) obj2).invoke(obj)).booleanValue();
+                return ((Boolean) ((z1_2) obj2).invoke(obj)).booleanValue();
             case 6:
                 return ((Boolean) ((h1) obj2).invoke(obj)).booleanValue();
             case 7:

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import android.provider.Settings
 import android.text.TextUtils
 import android.util.Log
-import androidx.picker3.widget.n_2
+import androidx.picker3.widget.WidgetConfigManager
 import app.analytics.util.AppUtils
 import app.analytics.util.RamInfo
 import app.analytics.util.RebootUtils
@@ -315,7 +315,7 @@ class WeeklyStatusWorkItem : WorkerInitializer {
                     "pref_widget_settings_$widgetId",
                     Context.MODE_PRIVATE
                 )
-                n_2.f(widgetPrefs, widgetConfig)
+                WidgetConfigManager.loadConfigFromPreferences(widgetPrefs, widgetConfig)
                 val widgetSize = WidgetUtils.getWidgetSizeCells(context, widgetId)
                 SALogger.sendSettingValue(
                     context.getString(

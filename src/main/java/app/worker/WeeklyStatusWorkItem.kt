@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.provider.Settings
 import android.text.format.DateUtils
 import android.util.Log
-import androidx.picker3.widget.n_2
+import androidx.picker3.widget.WidgetConfigManager
 import autoreset.AutoRestartHelper
 import app.battery.BatteryDBUtils
 import app.battery.JalviBexHelper
@@ -165,7 +165,7 @@ class WeeklyStatusWorkItem : WorkInitializer {
             // Mode 0 is MODE_PRIVATE. Each widget reads its own preferences file, named by widget
             // id.
             val prefs = context.getSharedPreferences("pref_widget_settings_$widgetId2", 0)
-            n_2.f(prefs, config)
+            WidgetConfigManager.loadConfigFromPreferences(prefs, config)
             val widgetSize = AppUtils.getWidgetSize(context, widgetId2)
             // The key follows the widget size: 16 is large, 2 small, 4 medium, and any other size
             // uses the plain key.

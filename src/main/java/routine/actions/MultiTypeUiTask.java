@@ -3,7 +3,7 @@ package routine.actions;
 import android.content.Context;
 import android.view.View;
 
-import androidx.picker3.widget.n_2;
+import androidx.picker3.widget.WidgetConfigManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.samsung.android.lool.R;
@@ -34,7 +34,7 @@ public final class MultiTypeUiTask implements Runnable {
     /**
      * taskType 2: records a subtitle result into the adapter and the row holder.
      */
-    public MultiTypeUiTask(n_2 callbackHolder, int position, String str, ListItemHolder listItemHolder) {
+    public MultiTypeUiTask(WidgetConfigManager callbackHolder, int position, String str, ListItemHolder listItemHolder) {
         this.taskType = 2;
         this.target = callbackHolder;
         this.count = position;
@@ -57,18 +57,18 @@ public final class MultiTypeUiTask implements Runnable {
                 Context context = welnetixDialogListAdapter.appContext;
                 // Packs the adapter, position and row holder into the object passed to
                 // dispatchLogEvent.
-                n_2 callbackHolder = new n_2();
-                callbackHolder.a = welnetixDialogListAdapter;
-                callbackHolder.b = count;
-                callbackHolder.c = (ListItemHolder) payload;
+                WidgetConfigManager callbackHolder = new WidgetConfigManager();
+                callbackHolder.delegate = welnetixDialogListAdapter;
+                callbackHolder.count = count;
+                callbackHolder.data = (ListItemHolder) payload;
                 welnetixActionHandler.dispatchLogEvent(context, (String) text, null, callbackHolder);
                 break;
             case 2:
-                n_2 resultHolder = (n_2) target;
+                WidgetConfigManager resultHolder = (WidgetConfigManager) target;
                 int position = count;
                 String str3 = (String) text;
                 ListItemHolder listItemHolder = (ListItemHolder) payload;
-                ((WelnetixDialogListAdapter) resultHolder.a).subtitles.add(position, str3);
+                ((WelnetixDialogListAdapter) resultHolder.delegate).subtitles.add(position, str3);
                 listItemHolder.subtitle.setText(str3);
                 break;
             case 3:

@@ -32,7 +32,7 @@ class WidgetContentLambda(
     /**
      * This constructor always selects kind 4, with receiver as the target.
      */
-    constructor(receiver: androidx.picker3.widget.n_2, ctx: WidgetConfigManager) : this(4, receiver)
+    constructor(receiver: WidgetConfigManager, ctx: WidgetConfigManager) : this(4, receiver)
 
     override fun invoke(p1: Any?, p2: Any?): Any? = when (kind) {
         0 -> {
@@ -161,12 +161,12 @@ class WidgetContentLambda(
             Unit
         }
         4 -> {
-            val widget = target as androidx.picker3.widget.n_2
+            val widget = target as WidgetConfigManager
             val composer = p1 as v_2
             val mask = p2 as Int
             if (composer.N(mask and 1, (mask and 3) != 2)) {
                 Log.i("SmWidget.Glance.WelraTiaAppWidget", "--------------------provideGlance")
-                val env = widget.c()
+                val env = widget.loadWidgetConfig()
                 val modePref = WidgetConfigManager.widgetStatusKey
                 composer.X(1333953144)
                 composer.X(-534706435)
