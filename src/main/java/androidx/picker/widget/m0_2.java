@@ -3,14 +3,33 @@ package androidx.picker.widget;
 import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.window.OnBackInvokedCallback;
 
-public final class m0_2 implements Runnable {
+import priridex.PririDexDialogFragment;
+
+// Runs a number picker step (constructed with the picker), or handles the back gesture of a dialog fragment
+// (constructed with the kind and the fragment).
+public final class m0_2 implements Runnable, OnBackInvokedCallback {
     public final t0_2 b;
     public final int a;
+    public final Object target;
 
     public m0_2(t0_2 numberPicker, int type) {
         this.a = type;
         this.b = numberPicker;
+        this.target = null;
+    }
+
+    public m0_2(int kind, Object target) {
+        this.a = kind;
+        this.b = null;
+        this.target = target;
+    }
+
+    // Kind 1: back in the power share dialog acts as its negative button, as the dialog's key listener does.
+    @Override
+    public final void onBackInvoked() {
+        ((PririDexDialogFragment) this.target).onNegativeClick();
     }
 
     @Override // java.lang.Runnable

@@ -64,7 +64,7 @@ public final class a_2 implements View.OnClickListener, View.OnTouchListener {
             case 10: {
                 CategoryItemView view = (CategoryItemView) obj;
                 ScoreCategoryView scoreCategoryView = (ScoreCategoryView) view.host.delegate;
-                DashboardItem entry = scoreCategoryView.viewModel.items.get(((DashboardItem) item).id);
+                app.dashboard5.DashboardItem entry = scoreCategoryView.viewModel.items.get(((DashboardItem) item).id);
                 if (entry != null) {
                     DashboardUtils.showSuggestionSnackbar(scoreCategoryView.context, entry);
                 }
