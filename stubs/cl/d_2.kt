@@ -1,6 +1,6 @@
 // Stand-in for the SESL reflection helper under the short name d_2 (cl): a public method by class and name (Q, and
 // X for a no-argument one) and calling it (a0); a missing method or a failing call gives null. The same lookups as
-// w6.f_2.
+// w6.f_2. The same short name also serves Glance's actionParametersOf (i0): the parameters made of key and value pairs.
 package cl
 
 import java.lang.reflect.Method
@@ -15,4 +15,7 @@ object d_2 {
 
     @JvmStatic
     fun a0(receiver: Any?, method: Method, vararg args: Any?): Any? = w6.f_2.b0(receiver, method, *args)
+
+    @JvmStatic
+    fun i0(vararg pairs: a3.d_2): a3.f_2 = a3.f_2(pairs.associate { it.a to it.b })
 }

@@ -59,7 +59,7 @@ class e0_2 : (Any?, Any?) -> Any? {
                 val lambda = content as (Any?, Any?) -> Any?
                 val composer = p1 as v_2
                 p2 as Int
-                m_2.b(provided, lambda, composer, m_2.v(changed or 1))
+                m_2.a(provided, lambda, composer, m_2.v(changed or 1))
             }
             2 -> {
                 val lambda = content as b0.e_2
@@ -67,7 +67,7 @@ class e0_2 : (Any?, Any?) -> Any? {
                 p2 as Int
                 // Here the 1 bit is set after m_2.v, whereas modes 0 and 1 set it before calling
                 // m_2.v.
-                lambda.e(value, composer, m_2.v(changed) or 1)
+                lambda.invoke(value, composer, m_2.v(changed) or 1)
             }
             3 -> {
                 val item = value as WidgetItem
