@@ -23,7 +23,7 @@ import app.battery.protect.ProtectBatteryBase
 import app.battery.ui.ProtectBatteryDialogFragment
 import app.compat.DcFeatureConfig
 import app.logging2.SALogger
-import app.powermode3.PowerModeViewModel
+import app.powermode.viewmodel.PowerModeViewModel
 import app.restrict.JalviBexViewModel
 import app.settings.advanced.TextLogger
 import app.ui.StatusUpdateTask

@@ -143,6 +143,16 @@ public class PowerModeConfig {
         return reason == 0;
     }
 
+    /** The handler that tells the disable reason in force. */
+    public PowerModeHandler getModeSetting() {
+        return reasonHandler();
+    }
+
+    /** Power saving may be changed for this disable reason, as isModeEnabled. */
+    public boolean getPwrMdEnabled(int reason) {
+        return isModeEnabled(reason);
+    }
+
     public int errorCode() {
         return reasonHandler().computeDisableReason();
     }

@@ -82,6 +82,11 @@ public class PowerModeHandler implements BridgeEventHandler, q_2 {
         return computeDisableReason();
     }
 
+    /** The disable reason in force, as computeDisableReason. */
+    public int currentMode() {
+        return computeDisableReason();
+    }
+
     public int computeDisableReason() {
         Context context = this.context;
         int i = 0;

@@ -272,6 +272,6 @@ class SuspensionManager(val context: Context) {
 
     companion object {
         @Volatile
-        private var instance: SuspensionManager? = null
+        var instance: SuspensionManager? = null
     }
 }

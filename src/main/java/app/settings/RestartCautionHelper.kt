@@ -211,14 +211,14 @@ open class RestartCautionHelper(val kind: Int) : r_2, UriSource, ServiceTarget, 
 
         @JvmStatic
         fun setActiveType(type: Int) {
-            val state = PreviewHelper.sharedState
-            PreviewHelper.defaultSizes = type
-            val sizeMap1 = PreviewHelper.sizeTable.get(PreviewHelper.defaultSizes) as Map<*, *>?
+            val state = PreviewHelper.Companion
+            state.currentPreviewType = type
+            val sizeMap1 = state.sizeMaps.get(state.currentPreviewType) as Map<*, *>?
             val size1 = sizeMap1?.get(SizeKey(2)) as Dimension?
-            PreviewHelper.currentPreviewType = if (size1 != null) Dimension.resolve(size1.value) else 52f
-            val sizeMap2 = PreviewHelper.sizeTable.get(PreviewHelper.defaultSizes) as Map<*, *>?
+            state.cellWidth = if (size1 != null) Dimension.resolve(size1.value) else 52f
+            val sizeMap2 = state.sizeMaps.get(state.currentPreviewType) as Map<*, *>?
             val size2 = sizeMap2?.get(SizeKey(8)) as Dimension?
-            PreviewHelper.sizeMaps = if (size2 != null) Dimension.resolve(size2.value) else 130f
+            state.cellHeight = if (size2 != null) Dimension.resolve(size2.value) else 130f
         }
 
         @JvmStatic

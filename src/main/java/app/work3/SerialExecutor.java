@@ -4,12 +4,13 @@ import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
 
 import app.common.IndexedRunnable;
+import app.selnetia.CommandExecutor;
 
 /**
  * Hands tasks to delegate one at a time in submission order. active holds the task currently
  * handed over.
  */
-public final class SerialExecutor implements Executor {
+public final class SerialExecutor implements Executor, CommandExecutor {
     public final Executor delegate;
     public final ArrayDeque tasks;
     public final Object lock;
@@ -40,6 +41,15 @@ public final class SerialExecutor implements Executor {
                 this.scheduleNext();
             }
 
+        }
+    }
+
+    /**
+     * Drops the tasks still waiting; the one already handed over runs on.
+     */
+    public final void stop() {
+        synchronized (this.lock) {
+            this.tasks.clear();
         }
     }
 }

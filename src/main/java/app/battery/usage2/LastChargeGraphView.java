@@ -231,6 +231,44 @@ public final class LastChargeGraphView extends BaseGraphView {
 
     }
 
+    public final Context getAppContext() {
+        return context;
+    }
+
+    public final LastChargeCombinedChart getChart() {
+        return mChart;
+    }
+
+    /** The combined data the chart shows. */
+    public final u7.h getGraphData() {
+        return mCombinedData;
+    }
+
+    /** While charging no estimate is drawn, so its labels are hidden. */
+    public final boolean getHideLabels() {
+        return mStoppedCharging;
+    }
+
+    /** The remaining usage time the device reports, in milliseconds. */
+    public final long getRemainingTime() {
+        return mOriginalRut * 60000L;
+    }
+
+    /** The remaining usage time the estimate line shows, in milliseconds. */
+    public final long getTimeLeft() {
+        return mRut * 60000L;
+    }
+
+    /** The remaining usage time with power saving, in milliseconds. */
+    public final long getPsmRemainingTime() {
+        return mPsmRut * 60000L;
+    }
+
+    /** The axis is mirrored, so the estimate starts on the left. */
+    public final boolean isLeftAligned() {
+        return isRtl;
+    }
+
     /**
      * With z set, the Y axis animates over 500 ms; otherwise the chart is only invalidated. The
      * delayed task uses the same 500 ms, so it runs once that animation would be done.

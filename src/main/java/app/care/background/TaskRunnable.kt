@@ -98,7 +98,7 @@ class TaskRunnable(
                 val vm = (payload as AutoFixFragment).viewModel
                 vm.statusLiveData.value = ScoreResult(5, 0)
                 vm.hasPendingFix = vm.hasIssues(32671)
-                vm.mQualeRel.startScan(3_000)
+                vm.qualeRel.fix(3_000)
             }
             1 -> { // AnimationSet — send the pending ACTION_HOVER_EXIT event.
                 val animationSet = payload as AnimationSet
@@ -150,7 +150,7 @@ class TaskRunnable(
             5 -> { // IssueHistoryFragment
                 val fragment = payload as IssueHistoryFragment
                 FloatingBottomLayoutAttacher.bindScrollableView(
-                    fragment.bottomNavHolder,
+                    fragment.bottomNavHolder!!,
                     fragment.binding.issueList
                 )
             }
@@ -579,7 +579,7 @@ class TaskRunnable(
             }
             25 -> { // AppUsageDetailActivity
                 val detailActivity = payload as AppUsageDetailActivity
-                FloatingBottomLayoutAttacher.bindScrollableView(detailActivity.floatingNavigation, detailActivity.scrollView)
+                FloatingBottomLayoutAttacher.bindScrollableView(detailActivity.floatingNavigation!!, detailActivity.scrollView)
             }
             26 -> { // LastChargeGraphView — refresh chart labels
                 val view = payload as LastChargeGraphView

@@ -850,6 +850,10 @@ class DiagLogReporter : WelnetixAppAnomalyBridge, AnnotationArrayArgumentVisitor
         }
     }
 
+    /** The serial executor that task-thread work runs on. */
+    val executor: Any?
+        get() = first
+
     fun executeOnTaskThread(runnable: Runnable) {
         (first as SerialExecutor).execute(runnable)
     }

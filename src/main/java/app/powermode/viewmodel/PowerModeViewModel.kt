@@ -14,6 +14,9 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
 import app.analytics.ValueUtils
+import app.battery5.BatteryUsageState
+import app.restrict.BatteryDataRepository
+import lifecycle.ConfigLiveData
 import app.powermode3.AccessibilitySetting
 import app.powermode3.AodSetting
 import app.powermode3.AppStateCollector
@@ -94,6 +97,16 @@ open class PowerModeViewModel(application: Application) : AndroidViewModel(appli
 
     val enableState: MutableLiveData<Pair<Boolean, String>>
         get() = enableStateLiveData
+
+    val psmen: MutableLiveData<Boolean>
+        get() = liveData
+
+    /** The battery usage state the power-saving nudge is decided on, as the battery data repository keeps it. */
+    val canPowerSavingNudges: ConfigLiveData<BatteryUsageState>
+        get() = BatteryDataRepository.getInstance(getApplication<Application>()).usageStateData
+
+    val powerModeRepository: PowerModeConfig
+        get() = stateConfig
 
     val supportChecker: SubOptionSupport
         get() = subOptions

@@ -344,6 +344,10 @@ public class AppData implements Parcelable, Comparable {
         return this.uid;
     }
 
+    public boolean isSelected() {
+        return selected;
+    }
+
     public void setUid(int uid) {
         this.uid = uid;
     }

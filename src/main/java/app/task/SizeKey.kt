@@ -1,0 +1,6 @@
+package app.task
+
+/**
+ * An open helper that [ExpirationTimeoutTask.create] makes.
+ */
+interface SizeKey
