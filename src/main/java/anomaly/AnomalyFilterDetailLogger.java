@@ -22,7 +22,7 @@ import app.util.PkgUtils;
 import app.backup.SupportUtils;
 
 import policy.AnomalyCache;
-import policy.AnomalyGroup;
+import app.anomaly.AnomalyGroup;
 import policy.AnomalyReasons;
 import policy.OptimizeModeUtils;
 

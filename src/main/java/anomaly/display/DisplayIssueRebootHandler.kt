@@ -41,7 +41,7 @@ import descriptors.ClassifierWithTypeParameters
 import descriptors.TypeParameterDescriptor
 import descriptorutils.DescriptorUtil
 import detector.AnomalyDetector
-import detector.AnomalyGroup
+import app.accessibility.viva.AnomalyGroup
 import detector.AnomalyType
 import dispatch.DispatchRunnable
 import drawscope.CanvasDrawScope

@@ -35,7 +35,7 @@ import deserialization.ClassDataFinder
 import deserialization.ConstantLoader
 import deserializer.AnnotationDeserializer
 import detector.AnomalyDetector
-import detector.AnomalyGroup
+import app.accessibility.viva.AnomalyGroup
 import enums.EnumOrdinals
 import app.analytics.ValueUtils as ExtraItems
 import finder.KotlinClassFinder

@@ -27,7 +27,7 @@ import app.platform.AdRestrictionSetting;
 import app.platform.AiPowerSavingSetter;
 import platform.ButtonStateUtils;
 import platform.InstalledPackageUtils;
-import app.policy.AnomalyGroupIds;
+import app.anomaly.AnomalyGroup;
 import app.policy.AnomalyReasons;
 import app.policy.BatteryRestrictionChecks;
 import app.policy.PackageChecks;
@@ -274,10 +274,10 @@ public abstract class AnomalyFilterLogger {
             if (TextUtils.isEmpty(packageName)) {
                 return insertFilterDetailLog(context, excludedAnomalyApp, "OptimizeModeBlockedFilter", "INVALID_PARAMS", 10, detailTarget);
             } else {
-                AnomalyGroupIds anomalyGroup = AnomalyGroupIds.fromType(excludedAnomalyApp.anomalyType);
+                AnomalyGroup anomalyGroup = AnomalyGroup.fromType(excludedAnomalyApp.anomalyType);
                 // Any group other than these two logs one event named after the group. If fromType
                 // yields null, name() throws and the count so far is returned.
-                if (anomalyGroup != AnomalyGroupIds.BATTERY_DRAINING && anomalyGroup != AnomalyGroupIds.CRASH_ANR) {
+                if (anomalyGroup != AnomalyGroup.BATTERY_DRAINING && anomalyGroup != AnomalyGroup.CRASH_ANR) {
                     count += insertFilterDetailLog(context, excludedAnomalyApp, "BatteryRelatedAnomalyFilter", "ANOMALY_GROUP_" + anomalyGroup.name(), 1253, detailTarget);
                 }
 

@@ -11,6 +11,10 @@ enum class AnomalyGroup(@JvmField val anomalyTypes: List<Int>) {
     CRASH_ANR(emptyList()),
     UNKNOWN(emptyList());
 
+    /** The anomaly types of the group, as [anomalyTypes]. */
+    val ids: List<Int>
+        get() = anomalyTypes
+
     companion object {
         /** The group of an anomaly or issue type; UNKNOWN for a type no group holds. */
         @JvmStatic
@@ -20,8 +24,17 @@ enum class AnomalyGroup(@JvmField val anomalyTypes: List<Int>) {
         @JvmStatic
         fun fromType(type: Int): AnomalyGroup = fromIssueType(type)
 
+        @JvmStatic
+        fun fromAnomalyType(type: Int): AnomalyGroup = fromIssueType(type)
+
         /** The id of the type's group: its position, 0 for battery draining. */
         @JvmStatic
         fun groupOf(type: Int): Int = fromIssueType(type).ordinal
+
+        @JvmStatic
+        fun getGroup(type: Int): Int = groupOf(type)
+
+        @JvmStatic
+        fun getGroupId(type: Int): Int = groupOf(type)
     }
 }

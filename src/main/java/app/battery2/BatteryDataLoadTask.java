@@ -6,7 +6,7 @@ import com.samsung.android.sm.anomaly.data.AnomalyAppData;
 
 import java.util.ArrayList;
 
-import anomaly.AnomalyGroupIds;
+import app.anomaly.AnomalyGroup;
 import app.glance2.GlanceHelper;
 import loader.AnomalyAppLoader;
 
@@ -41,7 +41,7 @@ public final class BatteryDataLoadTask implements Runnable {
                 for (Object obj : data) {
                     AnomalyAppData item = (AnomalyAppData) obj;
                     // Only allowed apps whose anomaly type maps to group 0 are kept.
-                    if (AnomalyGroupIds.getGroupId(item.anomalyType) == 0) {
+                    if (AnomalyGroup.getGroupId(item.anomalyType) == 0) {
                         filtered.add(item);
                     }
                 }

@@ -20,7 +20,7 @@ import androidx.compose.runtime.i1
 import androidx.compose.runtime.z1_2
 import androidx.work.impl.WorkDatabase
 import androidx.work.impl.WorkDatabase_Impl
-import anomaly.AnomalyGroup
+import app.accessibility.viva.AnomalyGroup
 import app.accessibility.viva.AnomalyReporter
 import appinfo.AppInfo
 import autoreboot.RebootScheduler

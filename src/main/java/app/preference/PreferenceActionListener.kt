@@ -11,6 +11,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.picker.widget.SeslNumberPicker
 import androidx.preference.Preference
 import app.battery.SettingsPrefs
+import app.zalbemex.ChargingTestPreference
 import app.zalbemex.PowerModeTestMenu
 import app.zalbemex.TestDialogClickListener
 import app.dispatch.DispatchRunnable2
@@ -55,6 +56,13 @@ public class PreferenceActionListener(
         context: Context?
     ) : this(settingsPrefs, dCSeslSwitchPreferenceScreen, context, 4)
 
+    /**
+     * Kind 14 shows the auto restart day and time on the preference: the slots hold (context,
+     * preference).
+     */
+    public constructor(kind: Int, context: Context?, preference: DCPreference?) :
+        this(context, preference, null, kind)
+
     override fun run() {
         PushConsumerManager.b(first as Supplier<*>?, second as Array<String>?, third as Bundle?)
     }
@@ -95,8 +103,8 @@ public class PreferenceActionListener(
     }
 
     /**
-     * The slot layout depends on kind. Kind 5 holds (PowerModeTestMenu, Context, DCPreference).
-     * Every other kind holds (Context, SuspiciousPrefs, DCPreference).
+     * The slot layout depends on kind. Kind 5 holds (PowerModeTestMenu, Context, DCPreference),
+     * kind 14 (Context, DCPreference). Every other kind holds (Context, SuspiciousPrefs, DCPreference).
      */
     override fun onPreferenceClick(preference: Preference): Boolean {
         when (kind) {
@@ -116,6 +124,7 @@ public class PreferenceActionListener(
                     .setPositiveButton("Send", TestDialogClickListener(powerModeTestMenu, context, seslNumberPicker, dCPreference))
                 builder.create().show()
             }
+            14 -> ChargingTestPreference(first as Context, second as DCPreference).m(preference)
             else -> {
                 val context2 = first as Context
                 val prefs = second as SuspiciousPrefs

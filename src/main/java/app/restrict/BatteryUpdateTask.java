@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import cpu.usage.AnomalyAppDataHelper;
-import detection.AnomalyGroup;
+import app.anomaly.AnomalyGroup;
 
 /**
  * Runs one repository refresh chosen by mode. Results are delivered with postValue.

@@ -5,8 +5,8 @@ import com.samsung.scsp.framework.core.network.base.NetworkImpl
 import java.net.HttpURLConnection
 import java.util.function.Predicate
 import header.HeaderItem
-import exclusion.AnomalyGroupIds
-import anomaly.AnomalyGroup
+import app.anomaly.AnomalyGroup as AnomalyGroupIds
+import app.accessibility.viva.AnomalyGroup
 
 // type selects which kind of object is tested against value
 class ValueMatcher(val value: Int, val type: Int) : Predicate<Any?> {

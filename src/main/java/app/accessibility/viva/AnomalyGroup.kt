@@ -11,5 +11,12 @@ enum class AnomalyGroup(val groupName: String, val ids: List<Int>, val members: 
     APP_HIGH_MEMORY_USAGE("app_high_memory_usage", listOf(32), emptyList()),
     BATTERY_ANOMALY("battery_anomaly", emptyList(), listOf("app_high_battery_usage")),
     MEMORY_ANOMALY("memory_anomaly", emptyList(), listOf("app_high_memory_usage")),
-    CPU_ANOMALY("cpu_anomaly", emptyList(), listOf("high_cpu_usage"))
+    CPU_ANOMALY("cpu_anomaly", emptyList(), listOf("high_cpu_usage"));
+
+    /** The names of the app groups a symptom group is made of, as [members]. */
+    val names: List<String>
+        get() = members
+
+    val types: List<String>
+        get() = members
 }

@@ -2,7 +2,7 @@ package app.excepted.ui;
 
 import androidx.recyclerview.widget.r0_2;
 
-import app.anomaly.AnomalyGroupIds;
+import app.anomaly.AnomalyGroup;
 import app.anomaly.AnomalyReasons;
 import app.battery.ui.SelectedAppAdapter;
 import app.battery.model.ListItem;
@@ -47,7 +47,7 @@ public final class ItemFilter implements Predicate {
             case 5:
                 return true;
             case 6:
-                return AnomalyGroupIds.groupOf(((AnomalyAppData) arg0).issueReason) == 0;
+                return AnomalyGroup.groupOf(((AnomalyAppData) arg0).issueReason) == 0;
             case 7:
                 return ((AppUsageEntity) arg0).cpuTime > 0L;
             case 8:

@@ -2,7 +2,7 @@ package com.samsung.scsp.framework.core.network.base
 
 import app.accessibility.viva.AnomalyGroup as DetectedAnomalyGroup
 import com.samsung.android.sm.score.data.DetailItem
-import groups.AnomalyGroup
+import app.anomaly.AnomalyGroup
 import java.net.HttpURLConnection
 import java.util.function.Predicate
 import records.RecordItem
