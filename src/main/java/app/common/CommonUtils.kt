@@ -98,7 +98,8 @@ abstract class CommonUtils(@JvmField val variant: Int) {
         }
     }
 
-    abstract fun write(data: ByteArray, offset: Int, length: Int)
+    /** Kinds that write bytes override this; the others write nothing. */
+    open fun write(data: ByteArray, offset: Int, length: Int) {}
 
     companion object {
 

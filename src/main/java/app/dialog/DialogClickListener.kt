@@ -6,7 +6,7 @@ import app.host.DialogOwner
 import com.samsung.android.sm.battery.ui.info.BatteryEstimatedInfoDialog
 import com.samsung.android.sm.external.scpm.issue.ScpmAppIssueActivity
 import com.samsung.android.sm.external.scpm.issue.ScpmAppIssueNoticeActivity
-import jalrilor.JalriLorOnDialog
+import jalrilor.JalriLorTurnOnDialog as JalriLorOnDialog
 
 class DialogClickListener(val variant: Int): DialogInterface.OnClickListener {
 
@@ -16,21 +16,21 @@ class DialogClickListener(val variant: Int): DialogInterface.OnClickListener {
 	override fun onClick(dialog: DialogInterface, which: Int) {
 		when (variant) {
 			0 -> {
-				val tag = ScpmAppIssueActivity.DEFAULT_FLAG
+				val tag = ScpmAppIssueActivity.DEFAULT_ISSUE_TYPE
 				dialog.dismiss()
 			}
 			1 -> {
-				val tag2 = ScpmAppIssueNoticeActivity.DEFAULT_FLAGS
+				val tag2 = ScpmAppIssueNoticeActivity.NOTICE_DEFAULT
 				dialog.dismiss()
 			}
 			2 -> {
-				BatteryEstimatedInfoDialog.onDismissClick(dialog, which)
+				BatteryEstimatedInfoDialog.onDismissClicked(dialog, which)
 			}
 			3 -> {
 				Log.d("JalriLorOnDialog", "Negative")
 			}
 			4 -> {
-				JalriLorOnDialog.onConfirm()
+				JalriLorOnDialog.logNegativeClick()
 			}
 			5 -> {
 				dialog.dismiss()

@@ -26,6 +26,11 @@ public class ClearDataResultFactory {
         return setting != null && setting.isEnabledByDevice() && setting.isForced();
     }
 
+    /** The sub-option under this id is chosen, as isEnabled. */
+    public boolean hasReason(int key) {
+        return isEnabled(key);
+    }
+
     public DebugIntentSender getOption(int key) {
         return getAction(key);
     }

@@ -148,6 +148,21 @@ public class PowerModeConfig {
         return reasonHandler();
     }
 
+    /** The handler that tells the disable reason in force, as getModeSetting. */
+    public PowerModeHandler getModeProvider() {
+        return reasonHandler();
+    }
+
+    /** The chosen sub-options, by id. */
+    public ClearDataResultFactory getReasonFlags() {
+        return factory();
+    }
+
+    /** Power saving may be changed for this disable reason, as isModeEnabled. */
+    public boolean isAvailable(int reason) {
+        return isModeEnabled(reason);
+    }
+
     /** Power saving may be changed for this disable reason, as isModeEnabled. */
     public boolean getPwrMdEnabled(int reason) {
         return isModeEnabled(reason);

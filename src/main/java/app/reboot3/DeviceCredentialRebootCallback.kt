@@ -8,7 +8,7 @@ import com.samsung.android.util.SemLog
 
 import app.common.CommonUtils
 
-import auth.AnimationScaleValue
+import l.m_2 as AnimationScaleValue
 
 /**
  * DeviceCredentialRebootCallback - Reboots the device through the DeviceCredentialRebootActivity when the authentication succeeds.
@@ -34,14 +34,14 @@ class DeviceCredentialRebootCallback(val activity: DeviceCredentialRebootActivit
         }
 
         // Close the activity if it is flagged to finish on error
-        if (activity.fromRebootLink) {
+        if (activity.rebootRequested) {
             // Without fromRebootLink the activity stays open after any error, cancellations
             // included.
             activity.finish()
         }
     }
 
-    override fun onReset() {
+    override fun onFailure() {
         // Called when biometric doesn't match.
         SemLog.w(TAG, "Biometric authentication failed")
     }
@@ -49,7 +49,7 @@ class DeviceCredentialRebootCallback(val activity: DeviceCredentialRebootActivit
     /**
      * Each call reboots; nothing here checks whether a reboot was already requested.
      */
-    override fun onUpdate(result: AnimationScaleValue) {
+    override fun onSuccess(result: AnimationScaleValue) {
         SemLog.d(TAG, "Biometric authentication succeeded - performing reboot")
         // Authentication succeeded - perform the reboot.
         activity.rebootDevice()
