@@ -46,11 +46,14 @@ public final class SuspiciousAppsUtil {
 
 	public final Context appContext;
 	public final AppRestrictUtil restrictionUtil;
+	/** The restriction state of apps, for telling which suspicious apps are already restricted. */
+	public final com.samsung.android.sm.common.utils.RestrictionManager restrictionManager;
 
 	public SuspiciousAppsUtil(Context context) {
 		// The application context is kept so this object does not hold on to an Activity.
 		appContext = context.getApplicationContext();
 		restrictionUtil = new AppRestrictUtil(context);
+		restrictionManager = new com.samsung.android.sm.common.utils.RestrictionManager(appContext);
 		new CareReportHistoryDao(context);
 	}
 

@@ -6,8 +6,9 @@ import android.content.pm.PackageManager
 import android.provider.Settings
 import android.text.TextUtils
 import android.util.Log
-import androidx.picker3.widget.n_2
+import androidx.picker3.widget.WidgetConfigManager
 import app.analytics.util.AppUtils
+import app.widget.util2.AppUtils as WidgetAppUtils
 import app.analytics.util.RamInfo
 import app.analytics.util.RebootUtils
 import autoreset.AutoRebootAlarmScheduler
@@ -15,15 +16,15 @@ import app.devicesecurity.DeviceSecurityDbUtils
 import app.dump.AppContextHelper
 import app.dump.EnhancePerformanceHelper
 import app.exclusion.ValvaRenRepo
-import app.exclusion.ScoreStore
+import app.selnetia.BackgroundRunningAppFactory as ScoreStore
 import app.glance2.WidgetUtils
 import app.powermode.MpsmSettings
 import app.widget.preview.TypeParams
 import battery.AdaptiveBatteryHelper
-import battery.AppPowerHelper
+import app.battery.PowerSavingNudgeHelper as AppPowerHelper
 import battery.BatteryProtectionSettings
-import battery.ChargingInfoHelper
-import battery.SettingsValues
+import app.battery.ChargingInfoUtils as ChargingInfoHelper
+import app.battery.BatteryDBUtils as SettingsValues
 import com.samsung.android.lool.R
 import com.samsung.android.sm.cleaner.data.SuspiciousAppData
 import com.samsung.android.sm.cleaner.scpm.ScpmManagerFactory
@@ -32,14 +33,14 @@ import com.samsung.android.sm.widgetapp.data.WidgetConfig
 import com.samsung.android.util.SemLog
 import analytics.SALogger
 import device.scpm.PrefsStore
-import device.scpm.FeatureFlags
-import restriction.AppRestrictDb
+import com.samsung.android.sm.config.FeatureConfig as FeatureFlags
+import app.battery.usage.BatteryRestrictDao as AppRestrictDb
 import suspicious.SuspiciousAppFilter
 import suspicious.SuspiciousAppsUtil
 import app.performance.PrefsHelper
 import performance.LowHeatModeSupport
-import usagetime.TimeFormatter
-import settings.DefaultFilter
+import app.battery.rut.RutUtils as TimeFormatter
+import app.caution.MelvoTiaHandler as DefaultFilter
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -72,7 +73,7 @@ class WeeklyStatusWorkItem : WorkerInitializer {
 
             // Report app restriction statistics (sleeping, deep sleeping, unmonitored apps)
             val restrictionList =
-                AppRestrictDb(context).getRestrictionCounts()
+                AppRestrictDb(context).getRestrictedCounts()
             // Expects at least three counts, in the order sleeping, deep sleeping and unmonitored.
             // A shorter list throws here.
             SALogger.sendSettingValue(context.getString(R.string.statusID_SleepingAppsCount), restrictionList[0].toString())
@@ -80,7 +81,7 @@ class WeeklyStatusWorkItem : WorkerInitializer {
             SALogger.sendSettingValue(context.getString(R.string.statusID_UnMonitoredAppsCount), restrictionList[2].toString())
 
             // Report app power management settings
-            val spcmSwitch = SettingsValues.getString(context.contentResolver, "spcm_switch", null)
+            val spcmSwitch = SettingsValues.getValue(context.contentResolver, "spcm_switch", null)
             // A null or empty spcm_switch is reported as "2". Any other value is sent exactly as
             // stored.
             SALogger.sendSettingValue(
@@ -89,11 +90,11 @@ class WeeklyStatusWorkItem : WorkerInitializer {
             )
             SALogger.sendSettingValue(
                 context.getString(R.string.statusID_AppPowerManagement_Local_Battery_Policy),
-                if (AppPowerHelper.isLocalBatteryPolicyEnabled(context)) "1" else "0"
+                if (AppPowerHelper.isChinaPolicyOn(context)) "1" else "0"
             )
             SALogger.sendSettingValue(
                 context.getString(R.string.statusID_RemaningUsageTime),
-                TimeFormatter.getRemainingUsageTime(context).toString()
+                TimeFormatter.getDefaultRemainingTime(context).toString()
             )
 
             // Report enhanced performance settings if device supports it
@@ -184,10 +185,10 @@ class WeeklyStatusWorkItem : WorkerInitializer {
             }
 
             // Report charging information display setting if device supports it
-            if (ChargingInfoHelper.getChargingInfoSetting(context) != -1) {
+            if (ChargingInfoHelper.getChargingInfoAlways(context) != -1) {
                 SALogger.sendSettingValue(
                     context.getString(R.string.statusID_MoreBatterySettings_ShowChargingInformation),
-                    if (ChargingInfoHelper.getChargingInfoSetting(context) == 1) "1" else "0"
+                    if (ChargingInfoHelper.getChargingInfoAlways(context) == 1) "1" else "0"
                 )
             }
 
@@ -260,7 +261,7 @@ class WeeklyStatusWorkItem : WorkerInitializer {
                 var combinedSizeFlags = 0
                 for (widgetId in appWidgetIds) {
                     combinedSizeFlags =
-                        combinedSizeFlags or WidgetUtils.getWidgetSizeCells(context, widgetId)
+                        combinedSizeFlags or WidgetAppUtils.getWidgetSize(context, widgetId)
                 }
                 val flagsString = combinedSizeFlags.toString()
                 Log.i(
@@ -315,8 +316,8 @@ class WeeklyStatusWorkItem : WorkerInitializer {
                     "pref_widget_settings_$widgetId",
                     Context.MODE_PRIVATE
                 )
-                n_2.f(widgetPrefs, widgetConfig)
-                val widgetSize = WidgetUtils.getWidgetSizeCells(context, widgetId)
+                WidgetConfigManager.loadConfigFromPreferences(widgetPrefs, widgetConfig)
+                val widgetSize = WidgetAppUtils.getWidgetSize(context, widgetId)
                 SALogger.sendSettingValue(
                     context.getString(
                         when (widgetSize) {
@@ -326,7 +327,7 @@ class WeeklyStatusWorkItem : WorkerInitializer {
                             else -> R.string.statusID_Widget_Settings_Storage_And_Memory
                         }
                     ),
-                    (widgetConfig.v + 1).toString()
+                    (widgetConfig.usageOption + 1).toString()
                 )
                 SALogger.sendSettingValue(
                     context.getString(
@@ -337,7 +338,7 @@ class WeeklyStatusWorkItem : WorkerInitializer {
                             else -> R.string.statusID_Widget_Settings_Background_Color
                         }
                     ),
-                    if (widgetConfig.u) "1" else if (widgetConfig.b == 0) "2" else "3"
+                    if (widgetConfig.matchDark) "1" else if (widgetConfig.bgColor == 0) "2" else "3"
                 )
                 SALogger.sendSettingValue(
                     context.getString(
@@ -348,7 +349,7 @@ class WeeklyStatusWorkItem : WorkerInitializer {
                             else -> R.string.statusID_Widget_Settings_Transparency
                         }
                     ),
-                    (widgetConfig.t + 1).toString()
+                    (widgetConfig.bgOpacityIndex + 1).toString()
                 )
                 SALogger.sendSettingValue(
                     context.getString(
@@ -358,7 +359,7 @@ class WeeklyStatusWorkItem : WorkerInitializer {
                             16 -> R.string.statusID_Widget_Settings_Shape_Large
                             else -> R.string.statusID_Widget_Settings_Shape
                         }
-                    ), (widgetConfig.w + 1).toString()
+                    ), (widgetConfig.bgShape + 1).toString()
                 )
             }
 
@@ -366,7 +367,7 @@ class WeeklyStatusWorkItem : WorkerInitializer {
             // Count current background apps (type 1001)
             val bgAppsCount =
                 ScoreStore(context, false)
-                    .queryApps(1001).size
+                    .collectProcesses(1001).size
             SALogger.sendSettingValue(
                 context.getString(R.string.statusID_MemoryMainItem_BGApps_Count),
                 bgAppsCount.toString()
@@ -375,7 +376,7 @@ class WeeklyStatusWorkItem : WorkerInitializer {
             // Count current resident apps (type 1005)
             val residentAppsCount =
                 ScoreStore(context, false)
-                    .queryApps(1005).size
+                    .collectProcesses(1005).size
             SALogger.sendSettingValue(
                 context.getString(R.string.statusID_MemoryResidentApps_Count),
                 residentAppsCount.toString()
@@ -411,7 +412,7 @@ class WeeklyStatusWorkItem : WorkerInitializer {
 
             // Report auto care switch setting
             val melvoTiaSwitch =
-                DefaultFilter.getBoolean(
+                DefaultFilter.getBooleanPref(
                     context,
                     "key_auto_care_switch",
                     false
@@ -457,7 +458,7 @@ class WeeklyStatusWorkItem : WorkerInitializer {
             val restrictionManager: RestrictionManager = suspiciousUtil.restrictionManager
             // The detected count covers every suspicious app. The two counts below are subsets
             // picked by SuspiciousAppFilter.
-            val suspiciousApps: List<SuspiciousAppData> = suspiciousUtil.getSuspiciousApps(scpmData.suspiciousAppList)
+            val suspiciousApps: List<SuspiciousAppData> = suspiciousUtil.getInstalledSuspiciousList(scpmData.suspiciousApps)
 
             // Total suspicious apps detected (deep sleep, not can restrict, never sleep)
             SALogger.sendSettingValue(
@@ -511,7 +512,7 @@ class WeeklyStatusWorkItem : WorkerInitializer {
                     // Skip restricted apps
                     val packageName = appData.pkgName
                     // Restricted apps are left out even when they are disabled.
-                    if (restrictionManager.isRestricted(appData.uniqueId, packageName)) {
+                    if (restrictionManager.isBackgroundRestricted(appData.uniqueId, packageName)) {
                         continue
                     }
                     val enabledState = packageManager.getApplicationEnabledSetting(appData.pkgName)
@@ -555,10 +556,10 @@ class WeeklyStatusWorkItem : WorkerInitializer {
                         val pkgName = appData.pkgName
                         // An app counts as cleaned if it is restricted, limited or already
                         // handled.
-                        if (restrictionManager.isRestricted(appData.uniqueId, pkgName) || restrictionManager.isLimited(
+                        if (restrictionManager.isBackgroundRestricted(appData.uniqueId, pkgName) || restrictionManager.isDozeRestricted(
                                 appData.uniqueId,
                                 pkgName
-                            ) || suspiciousUtil.isHandled(appData)
+                            ) || suspiciousUtil.isNotRestrictable(appData)
                         ) {
                             // App has been cleaned/restricted
                             cleanedAppsCount++

@@ -61,6 +61,28 @@ class AboutActivity : EdgeToEdgeActivity(), View.OnClickListener {
 
     var usesAppTheme = false
 
+    /** Whether the page shows embedded beside another one, in the floating layout. */
+    fun isAppThemeUsed(): Boolean = isActivityEmbedded()
+
+    var useFloatingLayout: Boolean
+        get() = usesAppTheme
+        set(value) {
+            usesAppTheme = value
+        }
+
+    fun checkFloatingLayout(): Boolean = isAppThemeUsed()
+
+    /** The app bar at the top of the page, whose height the space under it follows. */
+    val headerView: View
+        get() = appBar
+
+    /** The toolbar in the app bar, whose action bar size is compared with the header. */
+    val rootContent: View
+        get() = findViewById(R.id.toolbar)
+
+    val toolbarView: View
+        get() = rootContent
+
     /**
      * Embedded pages use the theme background. Otherwise the about-page color is read through the
      * application context.
