@@ -173,9 +173,9 @@ public final class SuspiciousAppsUtil {
      * per user, and packages whose uid lookup returns -1 are left out. Any exception ends the scan
      * and returns the entries gathered so far.
      */
-    public final ArrayList getInstalledSuspiciousList(ArrayList scpmPkgNameList) {
+    public final ArrayList<SuspiciousAppData> getInstalledSuspiciousList(ArrayList scpmPkgNameList) {
         Context context = this.appContext;
-        ArrayList installedSuspiciousList = new ArrayList();
+        ArrayList<SuspiciousAppData> installedSuspiciousList = new ArrayList<>();
         if (scpmPkgNameList == null) {
             Log.w("SuspiciousAppsUtil", "getInstalledSuspiciousList scpmPkgNameList is null");
         } else {
