@@ -32,10 +32,14 @@ public final class AnomalyReasons {
     };
     public static final String[] REASONS = reasons;
     public static final String[] labels = reasons;
+    public static final String[] names = reasons;
     public static final String[] codes = reasons;
 
     /** Filter-out state of this process: flags and the last detail logged, per package. */
     public static final Cache instance = new Cache();
+
+    /** Cached anomaly results of this process. */
+    public static final app.anomaly.AnomalyState state = new app.anomaly.AnomalyState();
 
     public static final class Cache {
         public HashMap<String, Integer> packages;

@@ -21,7 +21,7 @@ import app.glance2.WidgetUtils
 import app.powermode.MpsmSettings
 import app.widget.preview.TypeParams
 import battery.AdaptiveBatteryHelper
-import app.battery.PowerSavingNudgeHelper as AppPowerHelper
+import power.AppPowerHelper
 import battery.BatteryProtectionSettings
 import app.battery.ChargingInfoUtils as ChargingInfoHelper
 import app.battery.BatteryDBUtils as SettingsValues
@@ -90,7 +90,7 @@ class WeeklyStatusWorkItem : WorkerInitializer {
             )
             SALogger.sendSettingValue(
                 context.getString(R.string.statusID_AppPowerManagement_Local_Battery_Policy),
-                if (AppPowerHelper.isChinaPolicyOn(context)) "1" else "0"
+                if (AppPowerHelper.isLocalBatteryPolicyEnabled(context)) "1" else "0"
             )
             SALogger.sendSettingValue(
                 context.getString(R.string.statusID_RemaningUsageTime),

@@ -24,7 +24,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import anomaly.AnomalyStringMapper;
+import app.battery.anomaly.AnomalyStringMapper;
 import app.floatingbottom.CallbackDispatcher;
 import app.format.FormatUtils;
 import app.ebs.ui.DelegatingClickListener;
@@ -121,7 +121,7 @@ public final class BatteryIssueAdapter extends RecyclerView.Adapter {
         HashMap cache = this.textCache;
         String cachedLabel = (String) cache.get(compoundKey);
         if (cachedLabel == null) {
-            cachedLabel = this.labelFormatter.getLabel(userId, packageName);
+            cachedLabel = this.labelFormatter.getLabel(userId, packageName).toString();
             cache.put(compoundKey, cachedLabel);
         }
         titleTextView.setText(cachedLabel);
