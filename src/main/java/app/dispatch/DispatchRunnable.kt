@@ -381,7 +381,7 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val target: Any?) : Ru
         jalviBexVm.protectionState.i(state)
             }
             26 -> {
-        BatteryStatsViewModel.runPowerModeUpdate(target as BatteryStatsViewModel)
+        BatteryStatsViewModel.applyPowerModeUpdate(target as BatteryStatsViewModel)
             }
             27 -> {
         val fragment = target as BaseFragmentSwitchingActivity

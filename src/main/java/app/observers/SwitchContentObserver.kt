@@ -129,8 +129,8 @@ class SwitchContentObserver(
                 val instance = target as AdaptiveBatteryMenuFragment
                 // The switch is set only when it exists. Its state is read again from
                 // AdaptiveBatteryHelper because the change does not carry the value.
-                if (instance.switchBar != null) {
-                    instance.switchBar?.setChecked(AdaptiveBatteryHelper.isAdaptiveBatteryEnabled(instance.context))
+                if (instance.mSwitchbar != null) {
+                    instance.mSwitchbar?.setChecked(AdaptiveBatteryHelper.isAdaptiveBatteryEnabled(instance.context))
                 }
             }
             19 -> {

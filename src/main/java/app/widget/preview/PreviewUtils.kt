@@ -26,6 +26,3 @@ object PreviewConfig {
     /** Tablets use the alternate cell sizes. */
     fun useAlternateCells(): Boolean = DeviceInfo.isTablet()
 }
-
-/** The widget size helpers (app.preview.WidgetSizeUtils) under the name the preview helper and status report use. */
-typealias TypeParams = app.preview.WidgetSizeUtils
