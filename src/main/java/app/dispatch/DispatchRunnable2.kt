@@ -89,7 +89,7 @@ import effect.StartAnimatorRunnable
 
 import effectapi.GuidingEffect
 
-import futures.CancelledState
+import futures.FutureCancellation as CancelledState
 
 import app.issuehistory.IssueHistoryFragment
 
@@ -127,10 +127,10 @@ import dalrerio.WirelessTxStatus
 import app.util.AppManagerUtils
 import app.util.SettingSearchUtils
 
-import app.util2.RetryResult
+import n6.k_2 as RetryResult
 
 import workexec.ExecutionListener
-import workexec.ExecutionRegistry
+import o6.WorkProcessor as ExecutionRegistry
 import workexec.WorkStopToken
 import workexec.WorkerWrapper
 
