@@ -103,7 +103,7 @@ import app.analytics.ValueUtils
 
 import actions.EbsMainBoardFragment
 
-import materialres.MaterialStrings
+import com.google.android.material.R.string as MaterialStrings
 
 import app.quicktile.BaseQuickTileService
 
