@@ -46,11 +46,14 @@ public final class SuspiciousAppsUtil {
 
 	public final Context appContext;
 	public final AppRestrictUtil restrictionUtil;
+	/** The restriction state of apps, for telling which suspicious apps are already restricted. */
+	public final com.samsung.android.sm.common.utils.RestrictionManager restrictionManager;
 
 	public SuspiciousAppsUtil(Context context) {
 		// The application context is kept so this object does not hold on to an Activity.
 		appContext = context.getApplicationContext();
 		restrictionUtil = new AppRestrictUtil(context);
+		restrictionManager = new com.samsung.android.sm.common.utils.RestrictionManager(appContext);
 		new CareReportHistoryDao(context);
 	}
 
@@ -170,9 +173,9 @@ public final class SuspiciousAppsUtil {
      * per user, and packages whose uid lookup returns -1 are left out. Any exception ends the scan
      * and returns the entries gathered so far.
      */
-    public final ArrayList getInstalledSuspiciousList(ArrayList scpmPkgNameList) {
+    public final ArrayList<SuspiciousAppData> getInstalledSuspiciousList(ArrayList scpmPkgNameList) {
         Context context = this.appContext;
-        ArrayList installedSuspiciousList = new ArrayList();
+        ArrayList<SuspiciousAppData> installedSuspiciousList = new ArrayList<>();
         if (scpmPkgNameList == null) {
             Log.w("SuspiciousAppsUtil", "getInstalledSuspiciousList scpmPkgNameList is null");
         } else {
