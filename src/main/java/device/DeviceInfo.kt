@@ -18,6 +18,17 @@ object DeviceInfo {
         o6.o_2.a(modifier.chain, null, { _, _ -> content() }, composer, 0, 2)
     }
 
+    /** The view with [id] among the children of [root] and their descendants; null when there is none. */
+    @JvmStatic
+    fun <T : android.view.View> findChildView(id: Int, root: android.view.View): T? {
+        if (root !is android.view.ViewGroup) return null
+        for (i in 0 until root.childCount) {
+            val found = root.getChildAt(i).findViewById<T>(id)
+            if (found != null) return found
+        }
+        return null
+    }
+
     /** The method [name] of the class named [className], or null when either is missing. */
     @JvmStatic
     fun findMethod(className: String, name: String, vararg params: Class<*>): Method? =
