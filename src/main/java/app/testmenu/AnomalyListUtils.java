@@ -9,7 +9,7 @@ import anomalyfilter.AnomalyFilterStep;
 import app.analytics.util.AppLabelProvider;
 import app.scroll.AnchoredDialogActivity;
 import provider.ProviderContracts;
-import score.filter.SortKeyFunction;
+import score.filter.ItemMapper;
 import log.util.LogUtils;
 
 import com.samsung.android.sm.anomaly.data.AnomalyAppData;
@@ -101,7 +101,7 @@ public abstract class AnomalyListUtils {
                 testData.timeStamp = appData.timeStamp;
                 arrayList.add(testData);
             }
-            arrayList.sort(Comparator.comparing(new SortKeyFunction(19)));
+            arrayList.sort(Comparator.comparing(new ItemMapper(19)));
         } catch (Exception e) {
             SemLog.e("DC.TestAnomalyListUtils", "Failed to build optimize anomaly list", e);
         }

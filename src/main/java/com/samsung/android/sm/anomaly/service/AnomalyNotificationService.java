@@ -13,7 +13,7 @@ import android.util.Pair;
 import androidx.core.app.NotificationCompat;
 
 import lambda.ClassContext;
-import score.filter.SortKeyFunction;
+import score.filter.ItemMapper;
 
 import com.samsung.android.lool.R;
 import com.samsung.android.sm.anomaly.data.AnomalyAppData;
@@ -498,7 +498,7 @@ public class AnomalyNotificationService extends IntentService {
 
             // The notified entries are mapped and joined with ", " into one detail string for
             // analytics.
-            String pkgConcat = (String) deepSleepNotificationList.stream().map(new SortKeyFunction(21)).collect(Collectors.joining(", "));
+            String pkgConcat = (String) deepSleepNotificationList.stream().map(new ItemMapper(21)).collect(Collectors.joining(", "));
             if (((AnomalyAppData) deepSleepNotificationList.get(0)).anomalyType == 5000) {
                 SALogger.sendEventWithValueAndDetail(this.context.getString(R.string.screen_AnomalyNotification), this.context.getString(R.string.event_DeepSleep_AnomalyNotificationDetail_Memory), deepSleepNotificationList.size(), pkgConcat);
             } else {
@@ -533,7 +533,7 @@ public class AnomalyNotificationService extends IntentService {
 
             Context context5 = this.context;
             String anomalyType4 = Integer.toString(((AnomalyAppData) optimizeNotificationList.get(0)).anomalyType);
-            String pkgConcat2 = (String) optimizeNotificationList.stream().map(new SortKeyFunction(21)).collect(Collectors.joining(", "));
+            String pkgConcat2 = (String) optimizeNotificationList.stream().map(new ItemMapper(21)).collect(Collectors.joining(", "));
             String[] details2 = {"type", "det"};
             String[] vals2 = {anomalyType4, pkgConcat2};
             SALogger.sendEventWithDimensions(context5.getString(R.string.screen_AnomalyNotification), context5.getString(R.string.eventID_Optimize_AnomalyNotificationDetail_Battery), details2, vals2);
@@ -548,8 +548,8 @@ public class AnomalyNotificationService extends IntentService {
 
         // These sets go to the consumer with the classification, for raw entries kept by the
         // ClassContext predicate built with the current user id.
-        Set notifiedDeepSleepPkgs = (Set) deepSleepNotificationList.stream().map(new SortKeyFunction(22)).collect(Collectors.toSet());
-        Set notifiedOptPkgs = (Set) optimizeNotificationList.stream().map(new SortKeyFunction(22)).collect(Collectors.toSet());
+        Set notifiedDeepSleepPkgs = (Set) deepSleepNotificationList.stream().map(new ItemMapper(22)).collect(Collectors.toSet());
+        Set notifiedOptPkgs = (Set) optimizeNotificationList.stream().map(new ItemMapper(22)).collect(Collectors.toSet());
 
         int currentUserId = ActivityManager.getCurrentUser();
         list.stream().filter(new ClassContext(this, currentUserId)).forEach(new AnomalyDataConsumer(this, classification, notifiedDeepSleepPkgs, notifiedOptPkgs));

@@ -50,7 +50,7 @@ import app.issuehistory.HistoryRecyclerAdapter;
 
 import app.melvotia.history.ToLongKeyFunction;
 
-import score.filter.SortKeyFunction;
+import score.filter.ItemMapper;
 
 import app.ebs.ui.ClickDispatcher;
 
@@ -101,7 +101,7 @@ public class ResidentAppsActivity extends NestedScrollActivity implements Select
             ArrayList arrayList = this.residentApps;
             if (arrayList != null && !arrayList.isEmpty()) {
                 // Apps are sorted descending by the first key, with ties broken by the second key.
-                Iterator it2 = ((List) this.residentApps.stream().sorted(Comparator.comparingLong(new ToLongKeyFunction(1)).reversed().thenComparing(Comparator.comparing(new SortKeyFunction(15)))).collect(Collectors.toCollection(new CollectorFactory(6)))).iterator();
+                Iterator it2 = ((List) this.residentApps.stream().sorted(Comparator.comparingLong(new ToLongKeyFunction(1)).reversed().thenComparing(Comparator.comparing(new ItemMapper(15)))).collect(Collectors.toCollection(new CollectorFactory(6)))).iterator();
                 while (it2.hasNext()) {
                     AppData appData3 = (AppData) it2.next();
                     appData3.O = 256;
@@ -158,7 +158,7 @@ public class ResidentAppsActivity extends NestedScrollActivity implements Select
     public final void onResume() {
         super.onResume();
         SALogger.sendScreenView(getString(R.string.screenID_Memory_ResidentApps));
-        List list = (List) this.displayItems.stream().filter(new ItemFilter(17)).map(new SortKeyFunction(20)).filter(new ItemFilter(18)).collect(Collectors.toCollection(new CollectorFactory(6)));
+        List list = (List) this.displayItems.stream().filter(new ItemFilter(17)).map(new ItemMapper(20)).filter(new ItemFilter(18)).collect(Collectors.toCollection(new CollectorFactory(6)));
         SALogger.sendEventWithDetailOnly(getString(R.string.screenID_Memory_ResidentApps), getString(R.string.eventID_MemoryResidentApps), String.valueOf(list.size()));
         list.stream().forEach(new ActionConsumer(9, this));
     }
