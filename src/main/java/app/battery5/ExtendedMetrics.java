@@ -41,4 +41,10 @@ public final class ExtendedMetrics extends BaseMetrics {
     public final int getCapacity() {
         return this.bufferSize;
     }
+
+    /** The restriction reason, which label holds. */
+    @Override
+    public final String getReason() {
+        return this.label;
+    }
 }

@@ -11,4 +11,9 @@ public interface Metrics {
 
     public void setLevel(int level);
     public int getCapacity();
+
+    /** Why the app is restricted; none by default. */
+    public default String getReason() {
+        return null;
+    }
 }

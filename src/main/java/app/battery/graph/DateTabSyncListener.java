@@ -43,7 +43,7 @@ public final class DateTabSyncListener implements TabSelectedListener, OnApplyWi
                     // selectTab runs only when this tab is not already selected; -1 means no tab
                     // is selected.
                     if (selectedTabPosition == -1 || selectedTabPosition != tab.d) {
-                        dateSelectView.selectTab(position);
+                        dateSelectView.applySelection(position);
                     }
                     return;
                 }
@@ -61,7 +61,7 @@ public final class DateTabSyncListener implements TabSelectedListener, OnApplyWi
                         throw new IllegalArgumentException("Tab not attached to a TabLayout");
                     }
                     if (selectedTabPosition2 == -1 || selectedTabPosition2 != tab2.d) {
-                        dateSelectView2.selectTab(position);
+                        dateSelectView2.applySelection(position);
                     }
                     return;
                 }

@@ -37,7 +37,7 @@ public final class RestrictConfirmCallback implements ConfirmListener, ProceedLi
             AppItem item = (BatteryIssueEntity) it.next();
             String pkgName = item.packageName;
             // Flags from all apps are ORed, so one flagged app is enough to show the warning.
-            j |= restrictUtil.getRestrictionFlags(item.uid, pkgName);
+            j |= restrictUtil.getMaskedRestrictReason(item.uid, pkgName);
         }
         // warn first if any selected app has restriction flags
         if (j != 0) {

@@ -19,7 +19,7 @@ import com.samsung.android.sm.common.dialog.AnchoredDialogFragment;
 import com.samsung.android.util.SemLog;
 
 import app.ui.LayoutChangeListener;
-import operator.ComparisonOperator;
+import arrays.ArrayUtils;
 import app.powermode3.PowerModeHandler;
 import app.velmelin.utils.VelmelinUtils;
 
@@ -68,7 +68,7 @@ public class BatteryCustomizationServiceDialog extends AnchoredDialogFragment {
             ApiResult velmelinAdditionalState$sdk_release = velmelinStateApi.getVelmelinAdditionalState$sdk_release();
             if (velmelinAdditionalState$sdk_release instanceof ApiResult.SUCCESS) {
                 RunestoneAdditionalState velmelinAdditionalState = (RunestoneAdditionalState) velmelinAdditionalState$sdk_release.toSuccess().getData();
-                str = ComparisonOperator.concat(ComparisonOperator.concat(ComparisonOperator.concat(ComparisonOperator.concat("AllPermissionsGranted : " + velmelinAdditionalState.isAllPermissionsGranted(), ", AltUiPermitted : ").append(velmelinAdditionalState.isAltUiPermitted()).toString(), ", OperationMode : ").append(velmelinOperationMode3.toString()).toString(), ", EnabledInSupportedApps : ").append(velmelinOperationMode.isEnabledInSupportedApps()).toString(), ", DeviceVelmelinWorkable : ").append(velmelinOperationMode.isDeviceVelmelinWorkable()).toString();
+                str = ArrayUtils.startBuilder(ArrayUtils.startBuilder(ArrayUtils.startBuilder(ArrayUtils.startBuilder("AllPermissionsGranted : " + velmelinAdditionalState.isAllPermissionsGranted(), ", AltUiPermitted : ").append(velmelinAdditionalState.isAltUiPermitted()).toString(), ", OperationMode : ").append(velmelinOperationMode3.toString()).toString(), ", EnabledInSupportedApps : ").append(velmelinOperationMode.isEnabledInSupportedApps()).toString(), ", DeviceVelmelinWorkable : ").append(velmelinOperationMode.isDeviceVelmelinWorkable()).toString();
             } else {
                 str = "RunestoneAdditionalState ApiResult.ERROR(" + (CommonCode) velmelinAdditionalState$sdk_release.getCode() + ")";
             }

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 
 import analytics.SALogger;
-import app.battery.settings.AdaptiveBatteryHelper;
+import app.battery.BatterySettingUtils;
 import app.compat.DcFeatureConfig;
 import app.observers.SwitchContentObserver;
 
@@ -59,7 +59,7 @@ public class AdaptiveBatteryMenuFragment extends Fragment implements SeslSwitchB
         switchBar.setEnabled(true);
         // The state is read and applied before the listener is attached below, so setChecked here
         // does not write the setting back.
-        boolean isActivated = AdaptiveBatteryHelper.isAdaptiveBatteryEnabled(this.mContext);
+        boolean isActivated = BatterySettingUtils.isAdaptiveBatteryEnabled(this.mContext);
         this.mSwitchbar.setChecked(isActivated);
         this.mSwitchbar.show();
         this.mSwitchbar.addOnSwitchChangeListener(this);

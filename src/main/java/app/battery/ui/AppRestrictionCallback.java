@@ -16,7 +16,18 @@ public final class AppRestrictionCallback implements ActionCallbacks {
         this.activity = activity;
     }
 
+    /** The first menu action is done. */
     @Override
+    public final void onFirstAction() {
+        onDoneClicked();
+    }
+
+    /** The second menu action is search. */
+    @Override
+    public final void onSecondAction() {
+        onSearchClicked();
+    }
+
     public final void onDoneClicked() {
         AppRestrictionActivity host = this.activity;
 
@@ -52,7 +63,6 @@ public final class AppRestrictionCallback implements ActionCallbacks {
         selectlistAdapter.refresh();
     }
 
-    @Override
     public final void onSearchClicked() {
         AppRestrictionActivity activity = this.activity;
 

@@ -26,17 +26,17 @@ public final class ModeClickListener implements View.OnClickListener {
                 EnhancedProcessingViewModel enhancedProcessingViewModel2 = keyValue.enhancedProcessingViewModel;
                 // Stores the setting and then pushes the same value to the live data, so observers
                 // show the mode just saved.
-                enhancedProcessingViewModel2.enhancedProcessing.setProcessingMode(2);
+                enhancedProcessingViewModel2.enhancedProcessing.setMode(2);
                 enhancedProcessingViewModel2.enhancedProcessingData.setValue(2);
                 break;
             case 1:
                 EnhancedProcessingViewModel enhancedProcessingViewModel3 = keyValue.enhancedProcessingViewModel;
-                enhancedProcessingViewModel3.enhancedProcessing.setProcessingMode(1);
+                enhancedProcessingViewModel3.enhancedProcessing.setMode(1);
                 enhancedProcessingViewModel3.enhancedProcessingData.setValue(1);
                 break;
             default:
                 EnhancedProcessingViewModel enhancedProcessingViewModel = keyValue.enhancedProcessingViewModel;
-                enhancedProcessingViewModel.enhancedProcessing.setProcessingMode(0);
+                enhancedProcessingViewModel.enhancedProcessing.setMode(0);
                 enhancedProcessingViewModel.enhancedProcessingData.setValue(0);
                 break;
         }

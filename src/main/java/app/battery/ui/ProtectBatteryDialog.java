@@ -8,7 +8,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import app.excepted.ui.LayoutChangeListener;
-import app.protect.ProgressController;
 
 import com.samsung.android.sm.common.dialog.SecurityBaseDialog;
 import com.samsung.android.util.SemLog;
@@ -18,7 +17,7 @@ import com.samsung.android.util.SemLog;
  * also finishes the fragment's activity on dismiss.
  */
 public class ProtectBatteryDialog extends SecurityBaseDialog {
-    public ProgressController fragment;
+    public Fragment fragment;
     public String title;
     public LayoutChangeListener listener;
     public int dialogType = 0;

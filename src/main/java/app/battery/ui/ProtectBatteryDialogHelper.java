@@ -7,7 +7,7 @@ import android.provider.Settings;
 import androidx.appcompat.app.AlertDialog;
 
 import analytics.SALogger;
-import app.battery.settings.JalviBexSettings;
+import settings.JalviBexSettings;
 import ui.dialog.listener.DialogCancelListener;
 
 import com.samsung.android.lool.R;

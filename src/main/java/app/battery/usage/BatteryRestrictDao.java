@@ -11,7 +11,7 @@ import app.battery5.Metrics;
 import app.monitor.SdkVersionToggle;
 import app.monitor.SystemStats;
 import app.ui.IndexedMapper;
-import util.ComparisonOperator;
+import arrayutil.ArrayUtils;
 
 import com.samsung.android.sm.battery.entity.AppUsageEntity;
 import com.samsung.android.sm.battery.util.BatteryRestrictUtil;
@@ -65,8 +65,8 @@ public final class BatteryRestrictDao {
 
             // Copies the ratio of each usage entry whose uid matches. If several match, the last
             // one wins.
-            for (AppUsageEntity usageData : (Collection<AppUsageEntity>) data.allData.values()) {
-               if (usageData != null && usageData.uid == valueData.priority) {
+            for (AppUsageEntity usageData : (Collection<AppUsageEntity>) data.getAppUsageEntityList().values()) {
+               if (usageData != null && usageData.getPkgUid().uid == valueData.priority) {
                   valueData.ratio = usageData.getRatio();
                }
             }
@@ -90,8 +90,8 @@ public final class BatteryRestrictDao {
             Log.w("BatterySdhmsDaoImpl", "not found", exception);
          }
       }
-      // ComparisonOperator.ordinal(1) picks one of two comparators.
-      if (ComparisonOperator.ordinal(1) != 1) {
+      // The position of sort type 1 picks one of two comparators.
+      if (ArrayUtils.toCategory(1) != 1) {
          Collections.sort(sortedList, (AppSortComparator) new SystemStats(9).delegate);
       } else {
          Collections.sort(sortedList, (AppSortComparator) new SdkVersionToggle(8).comparator);
@@ -150,7 +150,7 @@ public final class BatteryRestrictDao {
          }
       }
       // Type 2 results are sorted too.
-      if (ComparisonOperator.ordinal(comparisonType) != 1) {
+      if (ArrayUtils.toCategory(comparisonType) != 1) {
          Collections.sort(appList, (AppSortComparator) new SystemStats(9).delegate);
       } else {
          Collections.sort(appList, (AppSortComparator) new SdkVersionToggle(8).comparator);

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.u1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.samsung.android.lool.R;
 import com.samsung.android.sm.battery.entity.AnomalyInfo;
@@ -22,6 +22,8 @@ import app.util.AppIconCache;
  * system rows.
  */
 public final class AppUsageListAdapter extends AppUsageAdapter {
+    public final AnomalyTextDecorator anomalyTextDecorator = new AnomalyTextDecorator();
+
     public AppUsageListAdapter(Context context, AppIconCache appIconLoader, RestrictionController restrictionInfoLoader) {
         super(context, appIconLoader, restrictionInfoLoader);
     }
@@ -61,7 +63,7 @@ public final class AppUsageListAdapter extends AppUsageAdapter {
     }
 
     @Override
-    public final u1_2 n(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(this.context);
         // viewType is ignored, so every row inflates the same layout and holder.
         return new AppListViewHolder(inflater.inflate(R.layout.battery_usage_main_app_list_item, parent, false));

@@ -52,7 +52,7 @@ public final class DetailClickListener implements View.OnClickListener {
                 // With no issue entity the click does nothing. For action 3 this also means no
                 // event is logged.
                 if (issue != null) {
-                    String name = issue.appVersion;
+                    String name = issue.detail;
                     int uid = issue.uid;
                     // The listener's kind is 1 on this issue path and 0 on the deep sleep switch
                     // path.
@@ -68,9 +68,9 @@ public final class DetailClickListener implements View.OnClickListener {
                 if (batteryIssueEntity != null) {
                     SALogger.insertEventLog(fragment.context.getString(R.string.screenID_BatteryUsage_AppDetail), fragment.context.getString(R.string.eventID_BatteryUsageDetail_AppIssueHistory_ChangeSettings));
                     // Keys and values pair up by index: "type" gets the issue type as a decimal
-                    // string, and "det" gets appVersion.
+                    // string, and "det" gets the issue detail.
                     String[] keys = {"type", "det"};
-                    String[] values = {Integer.toString(batteryIssueEntity.issueType), batteryIssueEntity.appVersion};
+                    String[] values = {Integer.toString(batteryIssueEntity.issueType), batteryIssueEntity.detail};
                     SALogger.insertCustomDimensionLog(fragment.context.getString(R.string.screenID_BatteryUsage_AppDetail), fragment.context.getString(R.string.eventID_BatteryDozeAllowFixDetail), keys, values);
                     fragment.startFixAnimation(fragment.issueEntity, 1);
                     return;

@@ -17,6 +17,12 @@ public class BatteryIssueEntity extends AppItem implements Parcelable {
     public int level;
     public double percent;
     public long startTime;
+    /** What the anomaly detection recorded about the issue. */
+    public String detail;
+
+    public final void setDetail(String detail) {
+        this.detail = detail;
+    }
 
     @Override
     public final int describeContents() {

@@ -170,6 +170,49 @@ public class BatteryRestrictUtil extends RestrictionManager {
     }
 
     /**
+     * The apps of the restriction list as usage rows, one per enabled app: package (name) and uid
+     * (priority), label (text), the restriction level (timeout and level: 4 for type 0, 2 for type
+     * 1, else 0), the reason ("default" without restriction info) and, for type 0, the reason as
+     * hint. Null or empty input gives an empty list.
+     */
+    public final ArrayList makeBatteryAppData(List appList) {
+        ArrayList rows = new ArrayList();
+        if (appList == null || appList.isEmpty()) {
+            Log.e("BatteryRestrictUtil", "Restriction API 'getAllList' null !!");
+            return rows;
+        }
+        for (Object entry : appList) {
+            SemAppRestrictionManager.AppRestrictionInfo info = (SemAppRestrictionManager.AppRestrictionInfo) entry;
+            if (!isAppEnabled(this, info)) {
+                continue;
+            }
+            // A failure on one app is logged and skipped, so the other rows still appear.
+            try {
+                int restrictType = getRestrictionType(info);
+                SemAppRestrictionManager.RestrictionInfo restrictionInfo = info.getRestrictionInfo();
+                app.battery5.ExtendedMetrics row = new app.battery5.ExtendedMetrics();
+                row.name = info.getPackageName();
+                row.priority = info.getUid();
+                row.text = getAppLabel(info.getUid(), info.getPackageName());
+                int level = 0;
+                if (restrictionInfo != null && restrictionInfo.getType() == 0) {
+                    level = 4;
+                } else if (restrictionInfo != null && restrictionInfo.getType() == 1) {
+                    level = 2;
+                }
+                row.timeout = level;
+                row.level = level;
+                row.label = restrictionInfo != null ? restrictionInfo.getReason() : "default";
+                row.hint = restrictionInfo != null && restrictType == 0 ? restrictionInfo.getReason() : "";
+                rows.add(row);
+            } catch (Exception e) {
+                SemLog.e("BatteryRestrictUtil", "Error processing app: " + info.getPackageName() + ", uid: " + info.getUid(), e);
+            }
+        }
+        return rows;
+    }
+
+    /**
      * Lists apps from getRestrictedList(2); null gives an empty list. No enabled-app filter or
      * per-item error handling applies here.
      */

@@ -37,6 +37,20 @@ public class DeepSleepConfirmDialog extends DialogFragment {
         show(manager, "DeepSleepConfirmDialog");
     }
 
+    /**
+     * Asks whether to put the chosen apps into deep sleep; OK tells the listener the user
+     * confirmed, cancel drops the request.
+     */
+    public static void show(android.content.Context context, FragmentManager manager, ConfirmListener listener) {
+        AlertDialog dialog = new AlertDialog.Builder(context)
+                .setTitle(R.string.app_usage_detail_put_in_deepsleep)
+                .setMessage(R.string.deep_sleeping_apps_description)
+                .setPositiveButton(R.string.ok, (d, which) -> listener.onConfirm())
+                .setNegativeButton(R.string.cancel, null)
+                .create();
+        dialog.show();
+    }
+
     @Override public final Dialog onCreateDialog(Bundle savedInstanceState) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
         final Bundle arguments = getArguments();
