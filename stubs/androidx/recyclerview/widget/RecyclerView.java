@@ -903,6 +903,11 @@ public class RecyclerView extends ViewGroup {
         public void d(int positionStart, int itemCount, Object payload) {
             mAdapter.notifyItemRangeChanged(positionStart, itemCount, payload);
         }
+
+        /** Stops telling this observer of the adapter's changes. */
+        public void unregisterObserver(AdapterDataObserver observer) {
+            mAdapter.unregisterAdapterDataObserver(observer);
+        }
     }
 
     /** Holds one row's view. */

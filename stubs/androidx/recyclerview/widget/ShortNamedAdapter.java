@@ -1,7 +1,8 @@
 // Stand-in for an AndroidX RecyclerView adapter under the short member names of the library builds
 // (r0_2 with t1_2 holders, s0_2 with u1_2 holders): c() counts the items, e(i) gives the view type,
 // n(...) creates and l(...) binds a holder, d(i) the stable id; f() notifies a changed data set,
-// g(i) one changed item, h/i/j inserted, removed and moved items; v(b) sets stable ids. The
+// g(i) one changed item, h/i/j inserted, removed and moved items; v(b) sets stable ids; s(o) registers a
+// data observer. The
 // real-named members of RecyclerView.Adapter lead to these.
 package androidx.recyclerview.widget;
 
@@ -42,6 +43,11 @@ public abstract class ShortNamedAdapter<VH extends RecyclerView.ViewHolder> exte
 
     public final void j(int fromPosition, int toPosition) {
         notifyItemMoved(fromPosition, toPosition);
+    }
+
+    /** Registers an observer of this adapter's data (registerAdapterDataObserver). */
+    public final void s(RecyclerView.AdapterDataObserver observer) {
+        registerAdapterDataObserver(observer);
     }
 
     public void k(RecyclerView recyclerView) {

@@ -116,6 +116,13 @@ class TaggedHolder : j0_2, DeclarationVisitor, OnApplyWindowInsetsListener, Menu
     val tag: Int;
     var target: Any? = null;
 
+    /** The held value under the name the page adapter's mutation guard reads it by. */
+    var content: Any?
+        get() = target
+        set(value) {
+            target = value
+        }
+
     constructor(tag: Int, target: Any?) {
         this.tag = tag;
         this.target = target;
@@ -790,6 +797,14 @@ class TaggedHolder : j0_2, DeclarationVisitor, OnApplyWindowInsetsListener, Menu
     }
 
     companion object {
+        /** Runs the follow-up steps a guarded change collected (each a Runnable), in order. */
+        @JvmStatic
+        fun completeAll(list: List<*>) {
+            for (step in list) {
+                (step as? Runnable)?.run()
+            }
+        }
+
         /**
          * Throws on the first element found, so only an empty list passes.
          */

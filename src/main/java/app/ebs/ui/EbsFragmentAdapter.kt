@@ -14,7 +14,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.r0_2
 import androidx.recyclerview.widget.t1_2
 import app.analytics.util.SecurityController
-import app.format.FormatUtils
+import app.format.logIntMessage
+import outline.Outlines
 import app.glance.TaggedHolder
 import collection.CompactSet
 import collection.CompactSetIterator
@@ -136,7 +137,7 @@ class EbsFragmentAdapter(activity: VelvaLiaMainBoardActivity) : r0_2() {
         // A fragment is created only once per position, and rebinding reuses it. Only positions 0
         // and 1 are accepted; any other position throws.
         if (fragments.indexOfKey(i.toLong()) < 0) {
-            FormatUtils.logIntMessage(
+            logIntMessage(
                 StringBuilder("createFragment: ").append(i).append(" packageName: ")
                     .append(callerPackage).append("  uid: "),
                 callerUid,
@@ -289,7 +290,7 @@ class EbsFragmentAdapter(activity: VelvaLiaMainBoardActivity) : r0_2() {
                 val iterator = (mutationGuard.content as CopyOnWriteArrayList<*>).iterator()
                 // fails if any callback has been registered
                 if (iterator.hasNext()) {
-                    throw FormatUtils.unexpectedEntry(iterator)
+                    throw Outlines.unexpectedElement(iterator)
                 }
 
                 try {
@@ -334,7 +335,7 @@ class EbsFragmentAdapter(activity: VelvaLiaMainBoardActivity) : r0_2() {
             val list = ArrayList<Any?>()
             val iterator = (mutationGuard.content as CopyOnWriteArrayList<*>).iterator()
             if (iterator.hasNext()) {
-                throw FormatUtils.unexpectedEntry(iterator)
+                throw Outlines.unexpectedElement(iterator)
             }
             // State is saved before the removal transaction, so binding this position again
             // restores it.
@@ -346,7 +347,7 @@ class EbsFragmentAdapter(activity: VelvaLiaMainBoardActivity) : r0_2() {
         val list = ArrayList<Any?>()
         val iterator = (mutationGuard.content as CopyOnWriteArrayList<*>).iterator()
         if (iterator.hasNext()) {
-            throw FormatUtils.unexpectedEntry(iterator)
+            throw Outlines.unexpectedElement(iterator)
         }
 
         try {
