@@ -71,4 +71,23 @@ public final class IssueExtras {
             return null;
         }
     }
+
+    /** Hides the keyboard of the search field; nothing for null. */
+    public static void collapseSearchKeyboard(android.view.View searchView) {
+        search.SearchViewUtils.hideKeyboard(searchView);
+    }
+
+    /** Focuses the search field and shows its keyboard. */
+    public static void showSearchKeyboard(android.view.View searchView) {
+        if (searchView == null) {
+            return;
+        }
+        searchView.requestFocus();
+        android.view.inputmethod.InputMethodManager imm = (android.view.inputmethod.InputMethodManager)
+                searchView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            android.view.View focused = searchView.findFocus();
+            imm.showSoftInput(focused != null ? focused : searchView, 0);
+        }
+    }
 }

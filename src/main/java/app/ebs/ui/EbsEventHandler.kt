@@ -7,8 +7,8 @@ import com.samsung.android.lool.R
 import com.samsung.android.sm.powermode.ebs.data.EbsAppData
 import coroutines.CoroutineLauncher
 import velvalia.SortType
-import ebs.viewmodel.AppDataSaveCoroutine
-import ebs.viewmodel.SortedListLoadCoroutine
+import ebs.viewmodel.loadApps
+import ebs.viewmodel.saveAppData
 import lifecycle.ViewTreeLifecycle
 
 /**
@@ -41,18 +41,18 @@ class EbsEventHandler(val kind: Int, val owner: EbsMainBoardFragment) : (Any?) -
                     if (appData.isChecked) {
                         eventId = owner.getString(R.string.eventID_PowerSavingMode_add_essential_app)
                         val viewModel = owner.mViewModel
-                        // The last argument of AppDataSaveCoroutine is 1 when the app was checked
+                        // The last argument of saveAppData is 1 when the app was checked
                         // and 0 when it was unchecked.
                         CoroutineLauncher.launch(
                             ViewTreeLifecycle.scopeOf(viewModel), null, null,
-                            AppDataSaveCoroutine(viewModel, appData, null, 1), 3
+                            { saveAppData(viewModel, appData, 1) }, 3
                         )
                     } else {
                         eventId = owner.getString(R.string.eventID_PowerSavingMode_remove_essential_app)
                         val viewModel = owner.mViewModel
                         CoroutineLauncher.launch(
                             ViewTreeLifecycle.scopeOf(viewModel), null, null,
-                            AppDataSaveCoroutine(viewModel, appData, null, 0), 3
+                            { saveAppData(viewModel, appData, 0) }, 3
                         )
                     }
                     SALogger.sendEventWithDetailOnly(owner.screenId, eventId, appData.packageName)
@@ -76,7 +76,7 @@ class EbsEventHandler(val kind: Int, val owner: EbsMainBoardFragment) : (Any?) -
                 viewModel.sortType = sortType
                 CoroutineLauncher.launch(
                     ViewTreeLifecycle.scopeOf(viewModel), null, null,
-                    SortedListLoadCoroutine(viewModel, null, 0), 3
+                    { viewModel.loadApps(0) }, 3
                 )
                 return Unit
             }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.util.Preconditions
-import androidx.fragment.app.Fragment.SavedState as `Fragment$SavedState`
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.k1_2
 import androidx.fragment.app.l0_2
 import androidx.fragment.app.x0_2
@@ -178,7 +178,7 @@ class EbsFragmentAdapter(activity: VelvaLiaMainBoardActivity) : r0_2() {
 
             // Restores the state saved by removeFragment when this position was last dropped. It
             // is null when nothing was saved.
-            fragment.setInitialSavedState(savedStates.get(i.toLong()) as `Fragment$SavedState`?)
+            fragment.setInitialSavedState(savedStates.get(i.toLong()) as Fragment.SavedState?)
             fragments.put(i.toLong(), fragment)
         }
 

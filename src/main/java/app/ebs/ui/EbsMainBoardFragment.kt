@@ -100,7 +100,7 @@ class EbsMainBoardFragment : Fragment() {
             return
         }
 
-        val sv = searchLayout.layoutView.findViewById<SearchView>(R.id.search_view)
+        val sv = searchLayout.rootView.findViewById<SearchView>(R.id.search_view)
 
         this.searchView = sv
 
@@ -232,15 +232,15 @@ class EbsMainBoardFragment : Fragment() {
 
         bindFloatingToolbar()
 
-        val appListLiveData = mViewModel.appListLiveData
+        val appListLiveData = mViewModel.appViewModel
         // The observer is bound to the view lifecycle, so it is dropped in onDestroyView and each
         // new view adds exactly one.
-        appListLiveData.value.observe(
+        appListLiveData.observe(
             this.getViewLifecycleOwner(),
             CallbackWrapper(
                 EbsEventHandler(
                     3, this
-                )
+                ), 0
             )
         )
 
@@ -274,7 +274,7 @@ class EbsMainBoardFragment : Fragment() {
         this.showKeyboardTask = null
         val searchView1 = this.searchView
         if (searchView1 != null) {
-            searchView1.setOnQueryTextListener(null)
+            searchView1.setOnQueryTextListener(null as SearchView.OnQueryTextListener?)
             this.searchView = null
         }
 
@@ -366,7 +366,7 @@ class EbsMainBoardFragment : Fragment() {
                 mContext.getResources().getDimensionPixelSize(R.dimen.floating_bottom_layout_padding_bottom)
             val searchLayout = this.searchLayout
             if (searchLayout != null) {
-                padding = searchLayout.getLayoutHeight()
+                padding = searchLayout.getVisibleHeight()
             }
             val rootInsets = ViewCompat.getRootWindowInsets(mBinding.recyclerView)
             if (rootInsets != null) {
@@ -420,7 +420,7 @@ class EbsMainBoardFragment : Fragment() {
         if (!enabled) {
             // The keyboard is collapsed and the query cleared only if the bar is still showing.
             // The bar is hidden either way.
-            if (searchLayout.layoutView.getVisibility() == View.VISIBLE) {
+            if (searchLayout.rootView.getVisibility() == View.VISIBLE) {
                 IssueExtras.collapseSearchKeyboard(this.searchView)
                 val searchView2 = this.searchView
                 if (searchView2 != null) {
@@ -450,7 +450,7 @@ class EbsMainBoardFragment : Fragment() {
         val searchLayout = this.searchLayout
         // The keyboard is shown only if the bar is still visible when the delayed task runs, since
         // search may have been closed within the 100 ms.
-        if (searchLayout != null && searchLayout.layoutView.getVisibility() == View.VISIBLE) {
+        if (searchLayout != null && searchLayout.rootView.getVisibility() == View.VISIBLE) {
             SemLog.i("VelvaLia.VelvaLiaMainBoardFragment", "updateSearchLayout: keyboard show")
             IssueExtras.showSearchKeyboard(view)
         }
@@ -637,5 +637,23 @@ class EbsMainBoardFragment : Fragment() {
             // applied the new data.
             mBinding.recyclerView.post(DeferredRunnable(position, this))
         }
+    }
+
+    // The fragment's steps as the page's handlers and runnables call them, fragment first.
+    companion object {
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun applyAppList(fragment: EbsMainBoardFragment, appData: Any?) =
+            fragment.applyAppList(appData as Pair<List<EbsAppData>, List<EbsAppData>>?)
+
+        @JvmStatic
+        fun smoothScrollTo(position: Int, fragment: EbsMainBoardFragment) = fragment.smoothScrollTo(position)
+
+        @JvmStatic
+        fun runPressedEffect(fragment: EbsMainBoardFragment, view: RoundedCornerRelativeLayout) =
+            fragment.runPressedEffect(view)
+
+        @JvmStatic
+        fun onMenuItemPreview(fragment: EbsMainBoardFragment, view: SearchView) = fragment.showSearchKeyboardIfVisible(view)
     }
 }
