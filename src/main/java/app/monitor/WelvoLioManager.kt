@@ -40,9 +40,9 @@ import app.nudge.SettingsObserver
 import app.performance.PrefsHelper
 import reboot.CloudRestoreDataItem
 import reboot.EnterPasswordItem
-import reboot.MobileDataItem
+import app.reboot2.MobileDataRebootItem as MobileDataItem
 import app.reboot2.RebootItem
-import reboot.SilentNotificationItem
+import app.reboot2.RebootNotiSound as SilentNotificationItem
 import app.common.ui.CallbackDispatcher
 import task.DispatchRunnable
 
@@ -129,13 +129,13 @@ class WelvoLioManager : en.l_2, RandomTimeAlarm {
      */
     fun checkRebootReady(): Boolean {
         for (rebootItem in next as ArrayList<RebootItem>) {
-            if (!rebootItem.isReady()) {
+            if (!rebootItem.beforeReboot()) {
                 return false
             }
         }
         val context = current as Context
         context.getSharedPreferences("pref_sm_security", 0).edit()
-        WelvoLioDbHelper.putValue(context.contentResolver, "key_silent_reboot", true)
+        WelvoLioDbHelper.setValue(context.contentResolver, "key_silent_reboot", true)
         return true
     }
 
@@ -191,12 +191,12 @@ class WelvoLioManager : en.l_2, RandomTimeAlarm {
         val context = current as Context
         val helper = RebootHistorySharedPref(context)
         if (condition) {
-            WelvoLioDbHelper.putValue(
+            WelvoLioDbHelper.setValue(
                 helper.resolver, "key_auto_reset_last_time",
                 System.currentTimeMillis().toString()
             )
         } else {
-            WelvoLioDbHelper.putValue(
+            WelvoLioDbHelper.setValue(
                 helper.resolver, "key_auto_care_reset_last_time",
                 System.currentTimeMillis().toString()
             )
