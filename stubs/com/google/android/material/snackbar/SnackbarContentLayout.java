@@ -17,6 +17,8 @@ public class SnackbarContentLayout extends LinearLayout {
     public boolean C;
     /** Background style, or null. */
     public Integer B;
+    /** Whether the snackbar sits in a coordinator layout. */
+    public boolean isCoordinatorLayoutParent;
     private TextView messageView;
     private Button actionView;
 
@@ -41,6 +43,10 @@ public class SnackbarContentLayout extends LinearLayout {
                 messageView = (TextView) child;
             }
         }
+    }
+
+    public void setIsCoordinatorLayoutParent(boolean coordinatorLayoutParent) {
+        isCoordinatorLayoutParent = coordinatorLayoutParent;
     }
 
     /** Whether the layout has a background of its own. */
