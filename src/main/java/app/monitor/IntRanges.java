@@ -83,4 +83,9 @@ public final class IntRanges {
                 return new en.ObjectTypeRef(fqName.replace('.', '/'));
         }
     }
+
+    /** The value kept within min and max. */
+    public static float clamp(float value, float min, float max) {
+        return Math.max(min, Math.min(value, max));
+    }
 }
