@@ -8,7 +8,7 @@ package ff
 class a_2() : Runnable {
     private var params: Map<String, String?>? = null
 
-    constructor(params: Map<String, String?>, preferences: android.content.SharedPreferences, callback: ed.h) : this() {
+    constructor(params: Map<String, String?>, preferences: android.content.SharedPreferences, callback: Any?) : this() {
         this.params = params
     }
 

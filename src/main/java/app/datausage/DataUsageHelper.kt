@@ -93,7 +93,6 @@ import app.glance2.DatabaseFileUtil
 import support.HashUtils
 import support.Rect
 import app.glance2.WidgetUtils
-import app.shared.MultiTaskHolder
 import typemapping.JvmType
 import typemapping.JvmTypeFactory
 import typemapping.TypeMappingMode
@@ -894,7 +893,7 @@ abstract class DataUsageHelper(@JvmField val type: Int) {
             if (!TextUtils.isEmpty(systemProperty2)) {
                 hashMap["cc"] = systemProperty2
             }
-            DefaultFilter.submit(MultiTaskHolder(hashMap, preferences, iCallbackAdapter))
+            ua.a_2.E(ff.a_2(hashMap, preferences, iCallbackAdapter))
         }
 
         /**
