@@ -86,6 +86,11 @@ public abstract class UserUtils {
         return ids;
     }
 
+    /** The handle of the user in the foreground. */
+    public static UserHandle getCurrentUserHandle(Context context) {
+        return UserHandle.of(android.app.ActivityManager.getCurrentUser());
+    }
+
     public static int getMainUserId(Context context) {
         return getMainUserHandle(context).getIdentifier();
     }

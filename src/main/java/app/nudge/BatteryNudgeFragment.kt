@@ -21,7 +21,7 @@ import app.powermode3.PowerModeHandler
 import app.restrict.BatteryDataRepository
 import app.restrict.BatterySleepChargingViewModel
 import app.restrict.MultiDelegate
-import app.view.BatterySaverUtils
+import views.ViewLookup as BatterySaverUtils
 import com.samsung.android.lool.R
 import com.samsung.android.sm.common.view.DcNudgeView
 import com.samsung.android.util.SemLog
@@ -72,7 +72,7 @@ class BatteryNudgeFragment : Fragment() {
         // Until battery state, the view model and a complete power-saving status have all arrived,
         // no decision is made and only this nudge is hidden.
         if (batterySnapshot == null || usageSnapshot == null || powerSavingStatus?.isComplete() != true) {
-            if (binding.nudge.nudgeText == turnOnPowerSavingNudgeName) {
+            if (binding.nudge.getNudgeText() == turnOnPowerSavingNudgeName) {
                 binding.nudge.visibility = View.GONE
             }
             return
@@ -80,9 +80,9 @@ class BatteryNudgeFragment : Fragment() {
         val currentMode = usageSnapshot.powerModeRepository.modeSetting.currentMode()
         val psmEnabled = usageSnapshot.powerModeRepository.getPwrMdEnabled(currentMode)
         val nudgeHelperResult = PowerSavingNudgeHelper.evaluateNudge(context, powerSavingStatus!!, batterySnapshot.mode)
-        val isMeetingConditions = nudgeHelperResult.meetsConditions
+        val isMeetingConditions = nudgeHelperResult.shouldNudge
         // isCancelled is read as the charging flag here.
-        val isNotCharging = !batterySnapshot.isCancelled
+        val isNotCharging = !batterySnapshot.cancelled
         // status 5 marks a full battery
         val isNotFull = batterySnapshot.failed != 5
         val isPowerSavingOn = usageSnapshot.powerModeRepository.isPowerModeOn()
@@ -103,12 +103,12 @@ class BatteryNudgeFragment : Fragment() {
         if (shouldShowNudge) {
             binding.nudge.setNudgeIcon(
                 context.getDrawable(R.drawable.ic_power_saving_mode_leaf_battery))
-            binding.nudge.nudgeText = turnOnPowerSavingNudgeName
+            binding.nudge.setNudgeText(turnOnPowerSavingNudgeName)
             binding.nudge.setOnClickListener { onPowerSavingClicked() }
             binding.nudge.visibility = View.VISIBLE
             return
         }
-        if (binding.nudge.nudgeText == turnOnPowerSavingNudgeName) {
+        if (binding.nudge.getNudgeText() == turnOnPowerSavingNudgeName) {
             binding.nudge.visibility = View.GONE
         }
     }
@@ -135,7 +135,7 @@ class BatteryNudgeFragment : Fragment() {
     }
     override fun onResume() {
         super.onResume()
-        binding.nudge.startEffect()
+        binding.nudge.refreshLightEffect()
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Activity-scoped view models are shared with sibling fragments. Observers use
@@ -165,7 +165,7 @@ class BatteryNudgeFragment : Fragment() {
                 updateNudgeVisibility()
             }
 
-        BatteryDataRepository.getInstance(context).cacheLiveData
+        BatteryDataRepository.getInstance(context).usageStateData
             .observe(viewLifecycleOwner) {
                 updateNudgeVisibility()
             }

@@ -65,7 +65,7 @@ class BatterySavingPreferenceFragment : BaseInsetPreferenceFragment(), p_2,
             var key: String? = null
             if (intent != null && group != null) {
                 key = intent.getStringExtra(":settings:fragment_args_key")
-                if (key != null && group.P(key) != null) {
+                if (key != null && group.P<Preference>(key) != null) {
                     intent.removeExtra(":settings:fragment_args_key")
                 }
             }
@@ -148,7 +148,7 @@ class BatterySavingPreferenceFragment : BaseInsetPreferenceFragment(), p_2,
      * isChecked, so switching on is accepted and switching off is refused.
      */
     override fun initPreferences() {
-        hideHeader(0, 0, 0, 0)
+        o(0, 0, 0, 0)
         changeHandlers.apply {
             put(context.getString(R.string.key_battery_main_saving_power_mode), Function { isChecked ->
                 viewModel?.setPowerSavingEnabled(isChecked)
@@ -208,12 +208,12 @@ class BatterySavingPreferenceFragment : BaseInsetPreferenceFragment(), p_2,
             Intent("com.samsung.android.sm.ACTION_POWER_MODE_SETTINGS")
                 .also {
                     it.setPackage(this@BatterySavingPreferenceFragment.context.packageName)
-                    launchIntent = it
+                    clickIntent = it
                 }
-            text = screenId
+            confirmLabel = screenId
             val eventID = this@BatterySavingPreferenceFragment.context.getString(
                 R.string.eventID_BatteryItem_PowerSavingMode)
-            textAdd = eventID
+            confirmDetail = eventID
         }
         protectBatterySwitch =
             l(context.getString(R.string.key_battery_main_protect_battery))
@@ -248,7 +248,7 @@ class BatterySavingPreferenceFragment : BaseInsetPreferenceFragment(), p_2,
                     Intent("com.samsung.android.sm.ACTION_BATTERY_PROTECTION")
                         .also {
                             it.setPackage(this@BatterySavingPreferenceFragment.context.packageName)
-                            launchIntent = it
+                            clickIntent = it
                         }
                 }
             }
@@ -363,8 +363,8 @@ class BatterySavingPreferenceFragment : BaseInsetPreferenceFragment(), p_2,
                 ProtectBatteryDialogFragment::class.java.name)
             as ProtectBatteryDialogFragment? == null) {
             ProtectBatteryDialogFragment().apply {
-                callback = this@BatterySavingPreferenceFragment
-                screenId = "BatterySettings"
+                parentFragment = this@BatterySavingPreferenceFragment
+                screenName = "BatterySettings"
             }
                 .also {
                     dialog ->

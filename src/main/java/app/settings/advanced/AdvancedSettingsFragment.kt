@@ -260,7 +260,7 @@ class AdvancedSettingsFragment : BaseInsetPreferenceFragment(), Preference.OnPre
             // Only a non-empty search key is looked up; a key with no matching preference is
             // ignored.
             if (searchKey != null && !TextUtils.isEmpty(searchKey)) {
-                l(searchKey)?.let { preference -> preference.i().putBoolean("is_setting_searched_view", true) }
+                l<Preference>(searchKey)?.let { preference -> preference.i().putBoolean("is_setting_searched_view", true) }
             }
         }
     }

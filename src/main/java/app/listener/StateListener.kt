@@ -1,0 +1,4 @@
+package app.listener
+
+/** Listens to an [app.source.AppListenerSource]. */
+interface StateListener
