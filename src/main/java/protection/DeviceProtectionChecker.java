@@ -21,6 +21,11 @@ public final class DeviceProtectionChecker {
         return !DcFeatureConfig.isPropertyEnabled("security.antimalware.disable");
     }
 
+    /** The model has no anti-malware protection, so there is no security engine to show or update. */
+    public static boolean isProtected(Context context) {
+        return !isDeviceProtectionSupported(context);
+    }
+
     public static boolean isAvailable(Context context) {
         return isDeviceProtectionSupported(context);
     }

@@ -9,6 +9,13 @@ import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+
+import com.samsung.android.sm.history.data.AppIssueHistoryData;
+
+import issuehistory.CareReportHistoryDao;
+import issuehistory.SdhmsHistoryDao;
+import v3.HistoryResult;
 
 import scpm.ScpmPolicyClient;
 import util.common.CommonUtils;
@@ -23,9 +30,36 @@ public final class DcScpmHelper {
     public final Context context;
     public final String policyId;
 
+    /** Kind 6: the care report's history store (its issue history and the alreto history) and the list it publishes. */
+    public final int kind;
+    public Object careReportHistoryDao;
+    public Object holder;
+    public Object sdhmsHistoryDao;
+    public Object primary;
+
     public DcScpmHelper(Context context, String policyId) {
         this.context = context;
         this.policyId = policyId;
+        this.kind = 0;
+    }
+
+    public DcScpmHelper(Context context, int kind) {
+        this.context = context;
+        this.policyId = null;
+        this.kind = kind;
+        CareReportHistoryDao dao = new CareReportHistoryDao(context);
+        this.careReportHistoryDao = dao;
+        this.holder = dao;
+        SdhmsHistoryDao sdhmsDao = new SdhmsHistoryDao();
+        sdhmsDao.context = context;
+        sdhmsDao.resolver = context.getContentResolver();
+        this.sdhmsHistoryDao = sdhmsDao;
+        this.primary = new HistoryResult();
+    }
+
+    /** The apps the care report tells of: every deep-sleep issue in the history, newest first. */
+    public ArrayList<AppIssueHistoryData> collectCodes() {
+        return (ArrayList<AppIssueHistoryData>) ((CareReportHistoryDao) this.careReportHistoryDao).getAppIssueHistory(1008).getValue();
     }
 
     /** Registers with the policy service; the token it answers is kept for reading policies. */

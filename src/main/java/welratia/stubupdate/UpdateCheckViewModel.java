@@ -30,7 +30,7 @@ import app.util.StubUpdateUtils;
 
 import events.DialogEventHandler;
 
-import model.AppInfoResult;
+import status.UpdateCheckStatus;
 import model.StubProductInfo;
 
 import viewmodel.ConfigLiveData;
@@ -52,7 +52,7 @@ public class UpdateCheckViewModel extends WidgetViewModelBase {
      */
     public int resultFlags;
     public final SamsungAccountHelper accountHelper;
-    public final ConfigLiveData eventBus;
+    public final ConfigLiveData<UpdateCheckStatus> eventBus;
     public final DialogEventHandler handler;
     public final String[] pkgNames;
     public final ExecutorService executor;
@@ -66,7 +66,7 @@ public class UpdateCheckViewModel extends WidgetViewModelBase {
         this.handler = new DialogEventHandler( 19, this);
         Context context = application.getApplicationContext();
         this.contextRef = new WeakReference(context);
-        this.eventBus = new ConfigLiveData();
+        this.eventBus = new ConfigLiveData<>();
         // With "security.remove" enabled only the main package is queried; the array position
         // becomes the index of each StubRequestTask.
         this.pkgNames = DcFeatureConfig.isPropertyEnabled("security.remove")
@@ -175,11 +175,11 @@ public class UpdateCheckViewModel extends WidgetViewModelBase {
             context.getApplicationContext().getPackageManager().getApplicationInfo("com.sec.android.app.samsungapps", 128);
         } catch (PackageManager.NameNotFoundException e) {
             Log.w("DMT-StubUpdateUtils", "galaxy apps is not installed.", e);
-            cfgLd.sendEvent(new AppInfoResult("no_galaxy_apps", null));
+            cfgLd.sendEvent(new UpdateCheckStatus("no_galaxy_apps", null));
             return false;
         }
         if (DcFeatureConfig.isPropertyEnabled("is.disabled.network")) {
-            cfgLd.sendEvent(new AppInfoResult("network_disabled", null));
+            cfgLd.sendEvent(new UpdateCheckStatus("network_disabled", null));
             return false;
         }
         ConnectivityManager connMgr = (ConnectivityManager) ((Context) contextRef.get()).getSystemService("connectivity");
@@ -208,14 +208,14 @@ public class UpdateCheckViewModel extends WidgetViewModelBase {
                     // the last full check left.
                     refreshUpdatablePkgList();
                     String summaryCode = prefs2.prefs.getString("appUpdateCheckResultCode", "1");
-                    cfgLd.postEvent(new AppInfoResult("update_check_completed", summaryCode));
+                    cfgLd.postEvent(new UpdateCheckStatus("update_check_completed", summaryCode));
                     return true;
                 }
             }
             Log.i("DMT-StubUpdateUtils", "need checkUpdate");
             // Cleared before the new check so old stub data cannot mix with new results.
             this.stubDataMap.clear();
-            cfgLd.sendEvent(new AppInfoResult("update_check_started", null));
+            cfgLd.sendEvent(new UpdateCheckStatus("update_check_started", null));
             Log.i("DC.AboutPageViewModel", "updateCheck started.");
             SamsungAccountHelper accountHelper = this.accountHelper;
             CallbackDispatcher resultListener = accountHelper.resultListener;
@@ -246,7 +246,7 @@ public class UpdateCheckViewModel extends WidgetViewModelBase {
             return true;
         } else {
             SemLog.d("DC.AboutPageViewModel", "Network isn't connected");
-            cfgLd.sendEvent(new AppInfoResult("network_unconnected", null));
+            cfgLd.sendEvent(new UpdateCheckStatus("network_unconnected", null));
             return false;
         }
     }
@@ -283,7 +283,7 @@ public class UpdateCheckViewModel extends WidgetViewModelBase {
             // the completion event.
             prefsHelper.editor.putLong("lastAppVersionUpdateCheckTime", currentTime);
             prefsHelper.editor.apply();
-            vm.eventBus.postEvent(new AppInfoResult("update_check_completed", vm.saveResultCode()));
+            vm.eventBus.postEvent(new UpdateCheckStatus("update_check_completed", vm.saveResultCode()));
         } catch (Exception e) {
             SemLog.e("DC.AboutPageViewModel", "Runnable exception occur", e);
         }

@@ -36,10 +36,10 @@ import securityupdate.SecurityUpdateCallback
 import snackbar.BatteryGraphCard
 import status.UpdateCheckStatus
 import theme.ContextUtils
-import util.AppInfoUtils
+import com.samsung.android.sm.common.CommonUtils as AppInfoUtils
 import app.analytics.util.DeviceInfoUtils
 import app.analytics.util.PackageVersionUtils
-import viewmodel.ExpirationTimeoutTask
+import welratia.stubupdate.UpdateCheckViewModel as ExpirationTimeoutTask
 import viewutil.ViewUtils
 
 class AboutActivity : EdgeToEdgeActivity(), View.OnClickListener {
@@ -89,7 +89,7 @@ class AboutActivity : EdgeToEdgeActivity(), View.OnClickListener {
         viewModel = ViewModelProvider(this)[ExpirationTimeoutTask::class]
         // Registered before checkForUpdate so the first status is observed. LiveData delivers only
         // once started, after the views below are bound.
-        viewModel.status.observe(this, viewModelObserver)
+        viewModel.eventBus.observe(this, viewModelObserver)
 
         statusText = findViewById<TextView>(R.id.about_version_status)
         updateButton = findViewById<Button>(R.id.about_update_button)
@@ -115,7 +115,7 @@ class AboutActivity : EdgeToEdgeActivity(), View.OnClickListener {
         loadingProgress = findViewById<ProgressBar>(R.id.about_version_loading)
         updateButton.setOnClickListener(this)
         openSourceButton.setOnClickListener(this)
-        viewModel.checkForUpdate()
+        viewModel.checkUpdate()
 
         contentView = findViewById<View>(R.id.content)
         contentView?.viewTreeObserver?.addOnGlobalLayoutListener(globalLayoutListener)
@@ -173,7 +173,7 @@ class AboutActivity : EdgeToEdgeActivity(), View.OnClickListener {
                 true
             }
             R.id.menu_app_info -> {
-                AppInfoUtils.launchSystemAppInfo(this, PkgUid(packageName))
+                AppInfoUtils.openAppInfo(this, PkgUid(packageName))
                 SALogger.sendSimpleEvent(context.getString(R.string.screenID_About), context.getString(R.string.eventID_About_More_Info))
                 true
             }
@@ -246,7 +246,7 @@ class AboutActivity : EdgeToEdgeActivity(), View.OnClickListener {
                 // other text, such as the retry label, re-runs the check, and a false result shows
                 // the no-network toast.
                 if (updateButton.text == resources.getString(R.string.device_security_update)) {
-                    if (viewModel.needsGalaxyAppsUpdate()) {
+                    if (viewModel.isMultiProductInstall()) {
                         val intent = Intent()
                         intent.setClassName(this, "com.samsung.android.sm.advanced.aboutpage.ui.NeedsGalaxyAppsUpdateDialog")
                         intent.setPackage(packageName)
@@ -254,7 +254,7 @@ class AboutActivity : EdgeToEdgeActivity(), View.OnClickListener {
                     } else {
                         SemLog.d("DC.AboutActivity", "linkToGalaxyAppStore")
                         // The flags added below sum 0x10000000, 0x04000000 and 0x20 to 335544352.
-                        val marketIntent = viewModel.getGalaxyStoreIntent()
+                        val marketIntent = viewModel.createResultIntent()
                         // NEW_TASK | CLEAR_TOP | INCLUDE_STOPPED_PACKAGES
                         marketIntent.addFlags(335544352)
                         // A missing store app is only logged, and the page stays as it was.
@@ -264,7 +264,7 @@ class AboutActivity : EdgeToEdgeActivity(), View.OnClickListener {
                             SemLog.e("DC.AboutActivity", "linkToGalaxyAppStore : $e")
                         }
                     }
-                } else if (!viewModel.checkForUpdate()) {
+                } else if (!viewModel.checkUpdate()) {
                     Toast.makeText(context, resources.getText(R.string.about_no_network_connection), Toast.LENGTH_SHORT).show()
                 }
                 SALogger.sendSimpleEvent(context.getString(R.string.screenID_About), context.getString(R.string.eventID_About_Update))
