@@ -300,7 +300,7 @@ class TaskRunner(val kind: Int, val target: Any) : Runnable {
                 val fragment = target as PririDexDialogFragment
                 // Set before dismissing, so the dismiss path can tell this dismissal was requested
                 // here.
-                fragment.dismissHandled = true
+                fragment._mDismissing = true
                 fragment.dismissAllowingStateLoss()
             }
             14 -> {

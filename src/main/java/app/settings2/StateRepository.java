@@ -80,6 +80,10 @@ public final class StateRepository {
         return dump;
     }
 
+    public StatusDump buildStatusDump() {
+        return loadStatusDump();
+    }
+
     public StatusDump getStatusDump() {
         return loadStatusDump();
     }

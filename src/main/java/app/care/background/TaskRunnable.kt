@@ -388,7 +388,7 @@ class TaskRunnable(
             18 -> { // PririDexDialogFragment — cancel + dismiss
                 val fragment = payload as PririDexDialogFragment
                 // The flag is set before dismissing.
-                fragment.cancelled = true
+                fragment._mDismissing = true
                 // Avoids the IllegalStateException that a plain dismiss throws after the state has
                 // been saved.
                 fragment.dismissAllowingStateLoss()

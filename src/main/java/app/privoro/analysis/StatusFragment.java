@@ -1,5 +1,6 @@
 package app.privoro.analysis;
 
+import app.settings2.StateRepository;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
@@ -53,6 +54,8 @@ import java.util.concurrent.Executors;
 
 public class StatusFragment extends Fragment {
     public QTableRepository settingsReader;
+    /** Builds the learner's status dump from the same provider. */
+    public StateRepository statusSource;
     public ExecutorService executor;
     public ProgressBar loadingProgress;
     public TextView cooldownText;
@@ -149,6 +152,7 @@ public class StatusFragment extends Fragment {
         this.destroyed = false;
 
         settingsReader = new QTableRepository(requireContext().getContentResolver());
+        statusSource = new StateRepository(requireContext().getContentResolver());
         // A new executor is created for each view because the previous one was shut down in
         // onDestroyView.
         executor = Executors.newSingleThreadExecutor();
