@@ -57,7 +57,7 @@ public final class SuspiciousAppsUtil {
 		new CareReportHistoryDao(context);
 	}
 
-	public final ArrayList filterSuspiciousApps(ScpmSetting scpmData, int[] types) {
+	public final ArrayList<SuspiciousAppData> filterSuspiciousApps(ScpmSetting scpmData, int... types) {
         // Package names are deduplicated before being matched against installed apps.
         Stream sequential = getInstalledSuspiciousList((ArrayList) scpmData.suspiciousApps.stream().distinct().collect(Collectors.toCollection(new IndexedSupplier(5))))
 				.stream();
@@ -85,7 +85,7 @@ public final class SuspiciousAppsUtil {
             }
             sequential = sequential.filter(filterPredicate);
         }
-        return (ArrayList) sequential.collect(Collectors.toCollection(new IndexedSupplier(5)));
+        return (ArrayList<SuspiciousAppData>) sequential.collect(Collectors.toCollection(new IndexedSupplier(5)));
     }
 
     /**
@@ -144,8 +144,8 @@ public final class SuspiciousAppsUtil {
      * entries whose reason is "added_from_anomaly_malicious" are returned, and duplicates are
      * dropped by SuspiciousAppData.equals.
      */
-    public final ArrayList getIntelligentSuspiciousList() {
-        ArrayList arrayList = new ArrayList();
+    public final ArrayList<SuspiciousAppData> getIntelligentSuspiciousList() {
+        ArrayList<SuspiciousAppData> arrayList = new ArrayList<>();
         if (!SmUtils.isBgAdRestricted(this.appContext)) {
             Log.i("SuspiciousAppsUtil", "Suspicious Intelligent not supported!");
             return arrayList;
