@@ -157,7 +157,7 @@ public final class SuspiciousAppsUtil {
                 RestrictionInfo restrictionInfo = appRestrictionInfo.getRestrictionInfo();
                 if (restrictionInfo != null && "added_from_anomaly_malicious".equals(restrictionInfo.getReason())) {
                     SuspiciousAppData suspiciousAppData = new SuspiciousAppData(appRestrictionInfo.getPackageName(), appRestrictionInfo.getUid());
-                    suspiciousAppData.isIntelligent = true;
+                    suspiciousAppData.intelligent = true;
                     if (!arrayList.contains(suspiciousAppData)) {
                         arrayList.add(suspiciousAppData);
                     }

@@ -56,7 +56,7 @@ class CallbackDispatcher(val kind: Int,
             else -> {
                 val o = p1 as SuspiciousAppData
                 val src = target as SuspiciousAppData
-                (o.pkg == src.pkg) and (o.uniqueId == src.uniqueId)
+                (o.pkgName == src.pkgName) and (o.uniqueId == src.uniqueId)
             }
         }
     }

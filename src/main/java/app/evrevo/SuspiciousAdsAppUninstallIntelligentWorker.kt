@@ -96,7 +96,7 @@ class SuspiciousAdsAppUninstallIntelligentWorker(appContext: Context, workerCall
         while (iterator.hasNext()) {
             val item = iterator.next()
             // The user id is derived from uniqueId so multi-user installs map to the right user.
-            val appDataItem = AppData(item.pkg, GlobalCompat.getUserId(item.uniqueId))
+            val appDataItem = AppData(item.pkgName, GlobalCompat.getUserId(item.uniqueId))
             appDataItem.mode = 4510
             appData.add(appDataItem)
         }

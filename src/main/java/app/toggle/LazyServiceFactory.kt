@@ -16,7 +16,7 @@ import lowpower.PowerSettings
 import reboot.history.RebootHistorySharedPref
 import tg.PerformanceOptimization
 import app.selnetia.BatteryMonitor
-import xl.Supplier2
+import functions.Supplier2
 import app.ebs2.BackgroundDrainDao
 import app.ebs2.SuspensionManager
 import app.ebs2.WorkProfileState
