@@ -12,7 +12,7 @@ import com.samsung.android.util.SemLog
 import logging.DebugInfoFormatter
 import kotlin.jvm.internal.Ref
 import suspicious.SuspiciousAppsUtil
-import util.ButtonStateUtils
+import platform.ButtonStateUtils
 import score.ListChangeListener
 import score.OptDataListener
 import java.util.concurrent.CountDownLatch
@@ -52,7 +52,7 @@ class SuspiciousAdsIntelligentUninstallWorker(
             packageUninstaller.resultCallback = UninstallResultCallback(
                 fixedCount, uninstalledUids, totalCount, this, latch, 0
             )
-            packageUninstaller.uninstall(pkgList)
+            packageUninstaller.uninstallPackages(pkgList)
         }
 
         // Blocks this thread for up to 60 seconds; on timeout or interrupt the fix goes on with
@@ -121,7 +121,7 @@ class SuspiciousAdsIntelligentUninstallWorker(
 
         val appsList = arrayListOf<AppData>()
         val scanResult = arrayListOf<SuspiciousAppData>()
-        scanResult.addAll(suspiciousAppsUtil.getDetectedApps())
+        scanResult.addAll(suspiciousAppsUtil.getIntelligentSuspiciousList())
         for (item in scanResult) {
             // The user id is taken from the unique id, so the same package under two users gives
             // two entries.

@@ -15,7 +15,7 @@ import logging.DebugInfoFormatter
 import kd.ScpmSetting
 import kotlin.jvm.internal.Ref
 import suspicious.SuspiciousAppsUtil
-import util.ButtonStateUtils
+import platform.ButtonStateUtils
 import score.ListChangeListener
 import score.OptDataListener
 import java.util.concurrent.CountDownLatch
@@ -60,7 +60,7 @@ class SuspiciousAdsUninstallWorker(
             packageUninstaller.resultCallback = UninstallResultCallback(
                 fixedCount, uninstalledUids, totalCount, this, latch, 1
             )
-            packageUninstaller.uninstall(pkgList)
+            packageUninstaller.uninstallPackages(pkgList)
         }
 
         // Blocks this thread for up to 60 seconds; on timeout or interrupt the fix goes on with
@@ -116,11 +116,11 @@ class SuspiciousAdsUninstallWorker(
         val appsList = arrayListOf<AppData>()
 
         val bannedCategoryList = intArrayOf(2, 3, 4)
-        val packageUidList = suspiciousAppsUtil.getAppsByCategories(scpmSetting, bannedCategoryList)
+        val packageUidList = suspiciousAppsUtil.filterSuspiciousApps(scpmSetting, *bannedCategoryList)
             .stream()
             .collect(Collectors.toCollection { ArrayList<SuspiciousAppData>() })
         val categoryTagAppsList = arrayListOf<SuspiciousAppData>()
-        categoryTagAppsList.addAll(suspiciousAppsUtil.getDetectedApps())
+        categoryTagAppsList.addAll(suspiciousAppsUtil.getIntelligentSuspiciousList())
         // Detected apps are dropped by package name alone, whatever their uid.
         for (item in categoryTagAppsList) {
             packageUidList.removeIf { it.pkgName == item.pkgName }

@@ -1,0 +1,4 @@
+package score.filter
+
+/** What a score worker is built with: the listener it reports its data to. */
+typealias WorkerParams = score.OptDataListener
