@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import analytics.SALogger;
-import provider.DefaultProvider;
+import app.scoreboard.ScoreBoardItemSpec;
 import provider.Provider;
 
 import com.samsung.android.lool.R;
@@ -20,7 +20,7 @@ public class BatteryChangeSettingFragment extends BaseResultFragment {
 
     @Override
     public final Provider createProvider() {
-        return new DefaultProvider(0);
+        return new ScoreBoardItemSpec(0);
     }
 
     @Override

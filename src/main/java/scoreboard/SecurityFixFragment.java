@@ -3,7 +3,7 @@ package scoreboard;
 import android.widget.TextView;
 
 import com.samsung.android.lool.R;
-import result.IssueSummaryProvider;
+import app.scoreboard.ScoreBoardItemSpec;
 import result.SummaryProvider;
 
 /**
@@ -26,7 +26,7 @@ public class SecurityFixFragment extends BaseResultFragment {
 
     @Override 
     public final SummaryProvider createSummaryProvider() {
-        return new IssueSummaryProvider(1);
+        return new ScoreBoardItemSpec(1);
     }
 
     @Override 

@@ -13,7 +13,7 @@ import analytics.SALogger;
 import app.compat.DcFeatureConfig;
 
 import helper.ResultHelper;
-import helper.ResultHelperImpl;
+import app.scoreboard.ScoreBoardItemSpec;
 
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
@@ -34,7 +34,7 @@ public class StorageFileNodeFullFixFragment extends BaseResultFragment {
 
     @Override
     public final ResultHelper createHelper() {
-        return new ResultHelperImpl(2);
+        return new ScoreBoardItemSpec(2);
     }
 
     @Override

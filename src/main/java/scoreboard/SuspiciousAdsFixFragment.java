@@ -7,7 +7,7 @@ import com.samsung.android.lool.R;
 import app.compat.DcFeatureConfig;
 
 import helper.ResultHelper;
-import helper.ResultHelperImpl;
+import app.scoreboard.ScoreBoardItemSpec;
 
 /**
  * Result screen for apps with excessive alerts. It registers primary code 10 and secondary codes
@@ -26,7 +26,7 @@ public class SuspiciousAdsFixFragment extends BaseResultFragment {
 
     @Override
     public final ResultHelper createHelper() {
-        return new ResultHelperImpl(3);
+        return new ScoreBoardItemSpec(3);
     }
 
     @Override

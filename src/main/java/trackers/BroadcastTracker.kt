@@ -91,6 +91,22 @@ class BroadcastTracker(context: Context, taskExecutor: DiagLogReporter, val kind
         }
     }
 
+    /** The kind, under the name the shared receiver reads it by. */
+    val trackerType: Int
+        get() = kind
+
+    fun setState(state: Boolean) {
+        updateState(state)
+    }
+
+    /** The kind, under the name the constraint receiver reads it by. */
+    val mode: Int
+        get() = kind
+
+    fun setConstraintMet(met: Boolean) {
+        updateState(met)
+    }
+
     fun onBroadcastReceive(intent: Intent) {
         val action = intent.action ?: return
         Logger2.get().debug(tag, "Received $action")

@@ -13,7 +13,7 @@ import app.common.ui.CallbackDispatcher
 import app.dashboard2.CareReportViewModel
 import app.valvaren.ValvaRenListViewModel
 import app.valvaren.ValvaRenPanel
-import app.log.LogUtils
+import logging.LogUtils
 import app.mapping.AppOptimizeCategoryCardViewModel
 import app.mapping.AppOptimizeViewModel
 import app.mapping.CareReportPresenter

@@ -3,7 +3,7 @@ package app.scoreboard;
 import com.samsung.android.lool.R;
 
 // Type 0: change setting, 1: security uninstall, 2: storage file node full uninstall, other: suspicious app uninstall.
-public final class ScoreBoardItemSpec implements ScoreBoardItem {
+public final class ScoreBoardItemSpec implements ScoreBoardItem, helper.ResultHelper, provider.Provider, result.SummaryProvider {
     public final int type;
 
     /**

@@ -14,7 +14,7 @@ import app.battery.usage2.BatteryHistoryGraphFragment
 import app.battery.usage2.BatteryUsageAppListFragment
 import app.battery5.BatteryUsageState
 import app.care.background.DetailListAdapter
-import app.care.background.OptDataHandler
+import app.routine.ui.OptDataHandler
 import app.continuation.GlanceWidgetService
 import app.dashboard.AutoFixDashboard
 import app.dashboard.AutoFixFragment
@@ -44,7 +44,7 @@ import dashboard.CategoryViewBase
 import dashboard.model.CareReportSummaryData
 import dashboard.model.DashboardItem
 import dashboard.model.FixItemInfo
-import util.StringUtils
+import app.util.StringUtils
 import v3.ResultCallback
 import java.text.DateFormat
 import java.text.SimpleDateFormat

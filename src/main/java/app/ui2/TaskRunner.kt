@@ -9,8 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.q0_2
-import bd.AppBackgroundRestrictor
-import bd.StoreNavigator
+import appcontrol.AppBackgroundRestrictor
+import appcontrol.StoreNavigator
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.samsung.android.lool.R
 import com.samsung.android.sm.battery.ui.graph.AppUsageDetailActivity

@@ -33,4 +33,12 @@ class OptDataHandler private constructor(val kind: Int) : ResultCallback {
             }
         }
     }
+
+    companion object {
+        /** Hands one OptData to the handler, as an observer of it would. */
+        @JvmStatic
+        fun handleOptData(handler: OptDataHandler, data: OptData) {
+            handler.accept(data)
+        }
+    }
 }

@@ -31,7 +31,7 @@ import app.util.ResultCallback
 
 import constraints.BatteryChargingLogTag
 import constraints.BatteryNotLowLogTag
-import constraints.ConstraintController
+import trackers.BroadcastTracker as ConstraintController
 import constraints.StorageNotLowLogTag
 
 import com.samsung.android.sm.battery.ui.graph.AppUsageDetailActivity

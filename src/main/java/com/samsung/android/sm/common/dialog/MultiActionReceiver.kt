@@ -13,17 +13,17 @@ import app.security.bridge.KapModule
 import anomaly.display.SecurityAdapter
 import suspicious.apps.PkgUidMatcher
 import app.battery4.BatteryInfoLiveData
-import batteryutil.AdaptiveBatteryHelper
+import battery.AdaptiveBatteryHelper
 import power.AppPowerHelper
 import app.compat.DcFeatureConfig
 import charging.BatteryStatusHost
 import charging.PowerShareHost
 import sharing.PowerShareChecker
-import trackers.BatteryLowEvents
-import trackers.BatteryStateTracker
-import trackers.PowerConnectionEvents
-import trackers.StorageEvents
-import logging.Logger2
+import constraints.BatteryNotLowLogTag as BatteryLowEvents
+import trackers.BroadcastTracker as BatteryStateTracker
+import constraints.BatteryChargingLogTag as PowerConnectionEvents
+import constraints.StorageNotLowLogTag as StorageEvents
+import app.work.Logger2
 
 import android.app.Activity
 import android.content.BroadcastReceiver
