@@ -156,7 +156,7 @@ class SettingsChangeObserver(
             }
             1 -> {
                 onChange(selfChange)
-                (target as DashboardSettingsPanel).refreshSettings()
+                (target as SettingsFragment).refreshBlockAdsSummary()
             }
             4 -> {
                 val fragment = target as AutoRestartFragment

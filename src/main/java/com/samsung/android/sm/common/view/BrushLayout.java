@@ -13,7 +13,7 @@ import com.samsung.android.lool.R;
 
 import java.util.HashMap;
 
-import viewhelper.CompositionListener;
+import app.ui.widget.BrushLayoutCallback;
 
 import scoreboard.HeaderAnimationTask;
 
@@ -78,7 +78,7 @@ public class BrushLayout extends RelativeLayout {
             HashMap hashMap = p_2.a_3;
             p_2.a("asset_".concat(fileName), new l_2(
                     context.getApplicationContext(), 1, fileName, "asset_" + fileName), null)
-                    .b(new CompositionListener(this, onComplete, 0));
+                    .b(new BrushLayoutCallback(this, onComplete, 0));
         } else {
             onComplete.run();
         }
@@ -111,7 +111,7 @@ public class BrushLayout extends RelativeLayout {
             HashMap hashMap = p_2.a_3;
             p_2.a("asset_".concat(animationFileName), new l_2(
                     context.getApplicationContext(), 1, animationFileName, "asset_" + animationFileName), null)
-                    .b(new CompositionListener(this, callback, 1));
+                    .b(new BrushLayoutCallback(this, callback, 1));
         } else if (callback != null) {
             callback.run();
         }
