@@ -55,7 +55,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import k2.SizeKey;
-import k2.ViewDataBinding;
+import databinding.ViewDataBinding;
 
 import l2.DataBindingIds;
 
@@ -76,8 +76,8 @@ import app.ui.binding.AppItemBinding2;
 import app.ui.binding.AppOptimizationBinding;
 import app.ui.binding.AppSelectionBinding;
 import app.ui.binding.AppSelectionBinding2;
+import app.ui.binding.SpinnerBaseBinding;
 import app.ui.binding.AppUsageDetailBinding;
-import app.ui.binding.AppsListBaseBinding2;
 import app.ui.binding.MelvoTiaBinding;
 import app.ui.binding.AutoClearBinding;
 import app.ui.binding.BackgroundShapeBinding;
@@ -94,7 +94,6 @@ import app.ui.binding.CheckableItemBinding;
 import app.ui.binding.CheckableItemBinding2;
 import app.ui.binding.ClipRecyclerBaseBinding;
 import app.ui.binding.ColorOptionsBinding;
-import app.ui.binding.CoverWidgetSettingsBinding;
 import app.ui.binding.DailyScanSettingsBinding;
 import app.ui.binding.DateHeaderBinding;
 import app.ui.binding.DeepSleepSwitchBinding;
@@ -147,7 +146,6 @@ import app.ui.binding.ShapeCheckBinding;
 import app.ui.binding.SimpleViewBinding;
 import app.ui.binding.SleepSettingsBinding;
 import app.ui.binding.SortHeaderBinding;
-import app.ui.binding.SubHeaderFilterBaseBinding;
 import app.ui.binding.SubHeaderItemBinding;
 import app.ui.binding.SubheaderBinding;
 import app.ui.binding.SubheaderFilterBinding;
@@ -598,7 +596,7 @@ public class DataBinderMapperImpl extends SizeKey {
                     // The include is pointed back at its outer binding through mContainingBinding.
                     // The null check is needed because the field is filled from a slot that can be
                     // null. Only a non-null include is linked.
-                    ViewDataBinding include = binding.cleanAnimList;
+                    ViewDataBinding include = binding.deleteListContainer;
                     if (include != null) {
                         include.mContainingBinding = binding;
                     }
@@ -1239,21 +1237,21 @@ public class DataBinderMapperImpl extends SizeKey {
             }
             case  LAYOUT_GLANCEWIDGETSETTINGSCOVERACTIVITY: {
                 if ("layout/glance_widget_settings_cover_activity_0".equals(tag)) {
-                    Object includes = CoverWidgetSettingsBinding.sIncludes;
+                    Object includes = WidgetSettingsBinding.INCLUDES;
                     // The cover form uses the same slot positions as the non-cover settings
                     // activity: root at 0, content at 1, action bar include at 2, frames at 3 and
                     // 4.
-                    Object[] bindings = ViewDataBinding.K0(view, 5, CoverWidgetSettingsBinding.sIncludes, CoverWidgetSettingsBinding.sViewsWithIds);
+                    Object[] bindings = ViewDataBinding.K0(view, 5, WidgetSettingsBinding.INCLUDES, WidgetSettingsBinding.VIEW_IDS);
                     RelativeLayout relativeLayout0 = (RelativeLayout) bindings[0];
                     Object contentObject = bindings[1];
                     DisplayIssueRebootHandler content1 = contentObject != null ? DisplayIssueRebootHandler.bind((View) contentObject) : null;
                     FrameLayout frameLayout3 = (FrameLayout) bindings[3];
                     FrameLayout frameLayout4 = (FrameLayout) bindings[4];
                     ToolbarBindingBase actionBar2 = (ToolbarBindingBase) bindings[2];
-                    CoverWidgetSettingsBinding binding = new CoverWidgetSettingsBinding(null, view, relativeLayout0, content1, frameLayout3, frameLayout4, actionBar2);
+                    WidgetSettingsBinding binding = new WidgetSettingsBinding(null, view, relativeLayout0, content1, frameLayout3, frameLayout4, actionBar2);
                     binding.dirtyFlags = -1L;
-                    binding.rootLayout.setTag(null);
-                    ViewDataBinding include = binding.actionBarLayout;
+                    binding.appBarContainer.setTag(null);
+                    ViewDataBinding include = binding.includedBinding;
                     if (include != null) {
                         include.mContainingBinding = binding;
                     }
@@ -1338,11 +1336,11 @@ public class DataBinderMapperImpl extends SizeKey {
                     binding.getRoot().setTag(null);
                     // Both includes are linked after the root tag is cleared. Each has its own
                     // null check.
-                    ViewDataBinding cleanAnimInclude = binding.cleanAnimList;
+                    ViewDataBinding cleanAnimInclude = binding.graphBinding;
                     if (cleanAnimInclude != null) {
                         cleanAnimInclude.mContainingBinding = binding;
                     }
-                    ViewDataBinding graphInclude = binding.graphContainer;
+                    ViewDataBinding graphInclude = binding.deleteListBinding;
                     if (graphInclude != null) {
                         graphInclude.mContainingBinding = binding;
                     }
@@ -1387,10 +1385,10 @@ public class DataBinderMapperImpl extends SizeKey {
                 switch(localizedLayoutId) {
                     case  LAYOUT_RAMEXCEPTEDAPPSLIST: {
                         if ("layout/ram_excepted_apps_list_0".equals(tag)) {
-                            Object includes = AppsListBaseBinding2.sIncludes;
+                            Object includes = AppSelectionBinding2.includedLayouts;
                             // The layout has 22 slots. Slots 1, 3 and 4 are handled apart from the
                             // constructor. Slot 19 is cast to ProgressBar only.
-                            Object[] bindings = ViewDataBinding.K0(view, 22, AppsListBaseBinding2.sIncludes, AppsListBaseBinding2.sViewsWithIds);
+                            Object[] bindings = ViewDataBinding.K0(view, 22, AppSelectionBinding2.includedLayouts, AppSelectionBinding2.viewIndices);
                             RoundedCornerLinearLayout roundedLinear16 = (RoundedCornerLinearLayout) bindings[16];
                             TextView textView17 = (TextView) bindings[17];
                             ProgressBar progressBar19 = (ProgressBar) bindings[19];
@@ -1409,14 +1407,14 @@ public class DataBinderMapperImpl extends SizeKey {
                             RoundedCornerLinearLayout roundedLinear18 = (RoundedCornerLinearLayout) bindings[18];
                             TextView textView8 = (TextView) bindings[8];
                             RoundedCornerRecyclerView recycler11 = (RoundedCornerRecyclerView) bindings[11];
-                            SubHeaderFilterBaseBinding subHeaderFilter5 = (SubHeaderFilterBaseBinding) bindings[5];
-                            AppsListBaseBinding2 binding = new AppsListBaseBinding2(null, view, roundedLinear16, textView17, linearLayout9, coordinatorLayout0, roundedLinear20, textView21, recycler13,
+                            SpinnerBaseBinding subHeaderFilter5 = (SpinnerBaseBinding) bindings[5];
+                            AppSelectionBinding2 binding = new AppSelectionBinding2(null, view, roundedLinear16, textView17, linearLayout9, coordinatorLayout0, roundedLinear20, textView21, recycler13,
                                     frameLayout14, recycler15, flexibleSpace6, linearLayout2, roundedLinear12, linearLayout10, textView7, roundedLinear18, textView8, recycler11,
                                     subHeaderFilter5);
                             binding.dirtyFlags = -1L;
                             // Three tags are cleared here: the coordinator root, the content
                             // layout, and the CoordinatorLayout in slot 1.
-                            binding.coordinatorRoot.setTag(null);
+                            binding.coordinatorLayout.setTag(null);
                             binding.contentLayout.setTag(null);
                             ((CoordinatorLayout) bindings[1]).setTag(null);
                             // The header in slot 3 and the content in slot 4 are bound only when
@@ -1431,7 +1429,7 @@ public class DataBinderMapperImpl extends SizeKey {
                             }
                             // Only the sub-header filter in slot 5 is an include linked to this
                             // binding.
-                            ViewDataBinding include = binding.subHeaderFilter;
+                            ViewDataBinding include = binding.spinnerBinding;
                             if (include != null) {
                                 include.mContainingBinding = binding;
                             }
@@ -1553,24 +1551,24 @@ public class DataBinderMapperImpl extends SizeKey {
                             // Each of the five includes is linked under its own null check, so a
                             // missing include leaves the others linked. The root tag clearing sits
                             // between these steps and does not touch the includes.
-                            ViewDataBinding extraItemsInclude = binding.extraItems;
+                            ViewDataBinding extraItemsInclude = binding.ramGraph;
                             if (extraItemsInclude != null) {
                                 extraItemsInclude.mContainingBinding = binding;
                             }
-                            ViewDataBinding fixNowInclude = binding.fixNow;
+                            ViewDataBinding fixNowInclude = binding.ramFixNow;
                             if (fixNowInclude != null) {
                                 fixNowInclude.mContainingBinding = binding;
                             }
                             binding.getRoot().setTag(null);
-                            ViewDataBinding graphInclude = binding.graphContainer;
+                            ViewDataBinding graphInclude = binding.extraItems;
                             if (graphInclude != null) {
                                 graphInclude.mContainingBinding = binding;
                             }
-                            ViewDataBinding anomalyInclude = binding.anomalyIssueList;
+                            ViewDataBinding anomalyInclude = binding.anomalyIssue;
                             if (anomalyInclude != null) {
                                 anomalyInclude.mContainingBinding = binding;
                             }
-                            ViewDataBinding ramListInclude = binding.ramListContainer;
+                            ViewDataBinding ramListInclude = binding.ramList;
                             if (ramListInclude != null) {
                                 ramListInclude.mContainingBinding = binding;
                             }
