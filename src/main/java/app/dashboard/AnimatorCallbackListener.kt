@@ -31,7 +31,7 @@ class AnimatorCallbackListener(val id: Int, val target: Any?, val run: Any?) : A
                 // The animating flag is cleared before the runnable runs, so the runnable sees
                 // false.
                 super.onAnimationEnd(animator)
-                (this.target as DashboardController).isAnimating = false
+                (this.target as StatusView).isAnimating = false
                 (this.run as Runnable).run()
                 return
             }
@@ -71,7 +71,7 @@ class AnimatorCallbackListener(val id: Int, val target: Any?, val run: Any?) : A
         when (this.id) {
             0 -> {
                 super.onAnimationStart(animator)
-                (this.target as DashboardController).isAnimating = true
+                (this.target as StatusView).isAnimating = true
                 return
             }
             1 -> {

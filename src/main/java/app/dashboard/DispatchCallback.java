@@ -69,7 +69,7 @@ public final class DispatchCallback implements ResultCallback {
                 }
                 // Only a status 2 result with scan type 2001 is animated.
                 boolean withAnimation = status == 2 && 2001 == scanType;
-                DashboardController dashboardController = dashboardFragment.viewHolder;
+                StatusView dashboardController = dashboardFragment.viewHolder;
                 if (dashboardController != null) {
                     dashboardController.updateViews(scoreResult, withAnimation);
                 }

@@ -53,6 +53,8 @@ public final class StatusView implements View.OnClickListener, MessageReceiver {
     public final FragmentActivity fragment;
     public final AnimatorCallbackListener fullAnimation;
     public boolean isVisible;
+    /** Set while the status layout animates (its animation listener keeps it). */
+    public boolean isAnimating;
     public AnimatedLinearLayout statusLayout;
     public final MultiTypeHandler handler = new MultiTypeHandler(this);
     public int issueCount = 0;
