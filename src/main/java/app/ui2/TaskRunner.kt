@@ -55,7 +55,7 @@ class TaskRunner(val type: Int, val target: Any?, val argument: Any?) : Runnable
                 // Without a usage entity or a menu, the menu items keep whatever enabled state
                 // they already had.
                 if (usageEntity != null && menu.menu != null) {
-                    val pkgUid = usageEntity.pkgUid()
+                    val pkgUid = usageEntity.pkgUid
                     val uid = pkgUid.uid
                     val packageName = pkgUid.packageName
                     // Each menu item is enabled or disabled from its own capability check. An item

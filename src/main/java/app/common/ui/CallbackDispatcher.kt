@@ -117,7 +117,7 @@ class CallbackDispatcher(
                     SALogger.insertEventLogWithDetail(
                         rtl.getString(R.string.screenID_BatteryUsage_AppDetail),
                         rtl.getString(R.string.eventID_BatteryUsageDetail_BottomNavigationView_GoToStore),
-                        mUsageEntity.appPkgUid.packageName
+                        mUsageEntity.pkgUid.packageName
                     )
 
                     val pkgUid = mUsageEntity.pkgUid
@@ -145,7 +145,7 @@ class CallbackDispatcher(
                     SALogger.insertEventLogWithDetail(
                         rtl.getString(R.string.screenID_BatteryUsage_AppDetail),
                         rtl.getString(R.string.eventID_BatteryUsageDetail_BottomNavigationView_Uninstall),
-                        mUsageEntity.appPkgUid.packageName
+                        mUsageEntity.pkgUid.packageName
                     )
                     SmCompat.startActivityForUser(rtl, uninstallIntent, userHandle)
                 } catch (e: Exception) {

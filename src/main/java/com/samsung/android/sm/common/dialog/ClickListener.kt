@@ -67,7 +67,7 @@ class ClickListener(val kind: Int, val target: Any) : BroadcastReceiver() {
             }
             2 -> {
                 target as IssueHistoryActivity
-                if (intent != null && target.issueHistoryData != null) {
+                if (intent != null && target.historyData != null) {
                     // A removal flagged as REPLACING is an update of the same package, so the
                     // screen stays open.
                     if ("android.intent.action.PACKAGE_REMOVED".equals(intent.action) && !intent.getBooleanExtra("android.intent.extra.REPLACING", false)) {
@@ -76,7 +76,7 @@ class ClickListener(val kind: Int, val target: Any) : BroadcastReceiver() {
 
                         // Only removal of the package this screen shows closes it. RESULT_OK is
                         // set before finish so the caller receives it.
-                        if (target.issueHistoryData.getRecord().packageName.equals(packageName)) {
+                        if (target.historyData.pkgUid.packageName.equals(packageName)) {
                             Log.i("DC.IssueHistoryActivity", "Package removed: " + packageName + ", reloading battery usage data")
                             target.setResult(Activity.RESULT_OK)
                             target.finish()
@@ -371,7 +371,7 @@ class ClickListener(val kind: Int, val target: Any) : BroadcastReceiver() {
                         val data = intent.data
                         val packageName = data?.getSchemeSpecificPart()
 
-                        if (target.usageEntity.getItem().packageName.equals(packageName)) {
+                        if (target.usageEntity!!.pkgUid.packageName.equals(packageName)) {
                             Log.i("DC.AppUsageDetailActivity", "Package removed: " + packageName + ", reloading battery usage data")
                             // The loading state is set before finishing, so observers of viewModel
                             // see it before the screen closes.

@@ -95,7 +95,7 @@ open class MultiActionReceiver(val kind: Int, val target: Any?) : BroadcastRecei
                         val packageName = nonNullIntent.data?.schemeSpecificPart
                         // A null package name never equals the current item's name, so an intent
                         // without data is ignored.
-                        if (activity.historyData.currentItem().packageName.equals(packageName)) {
+                        if (activity.historyData.pkgUid.packageName.equals(packageName)) {
                             Log.i(
                                 "DC.IssueHistoryActivity",
                                 "Package removed: $packageName, reloading battery usage data"
@@ -379,7 +379,7 @@ open class MultiActionReceiver(val kind: Int, val target: Any?) : BroadcastRecei
                         nonNullIntent.getBooleanExtra(Intent.EXTRA_REPLACING, false).not()
                     ) {
                         val packageName = nonNullIntent.data?.schemeSpecificPart
-                        if (activity.usageEntity.selectedItem().packageName.equals(packageName)) {
+                        if (activity.usageEntity!!.pkgUid.packageName.equals(packageName)) {
                             Log.i(
                                 "DC.AppUsageDetailActivity",
                                 "Package removed: $packageName, reloading battery usage data"
