@@ -34,7 +34,7 @@ import app.util.DisplayUtils;
 import app.log.LogUtil;
 import ll.CollectionUtils;
 import na.ResourceHelper;
-import nd.MessageReceiver;
+import messaging.MessageReceiver;
 import app.util3.MiscUtils;
 import app.compat.DcFeatureConfig;
 import dashboard.model.CareReportSummaryData;
@@ -165,7 +165,7 @@ public final class StatusView implements View.OnClickListener, MessageReceiver {
         this.handler.sendMessage(message);
     }
 
-    @Override // nd.MessageReceiver
+    @Override // messaging.MessageReceiver
     public final void handleMessage(Message message) {
         // Unknown what codes are ignored. Code 1000 is applied without checking isVisible.
         int i = message.what;

@@ -8,7 +8,7 @@ import app.util.PackageUninstaller
 import app.analytics.util.ResultCallback
 import app.battery2.BatteryDataLoadTask
 import app.floatingbottom.CallbackDispatcher
-import app.quicktile.BaseTile
+import app.quicktile.BaseQuickTileService as BaseTile
 import app.security.bridge.KapModule
 import anomaly.display.SecurityAdapter
 import suspicious.apps.PkgUidMatcher
@@ -114,7 +114,7 @@ open class MultiActionReceiver(val kind: Int, val target: Any?) : BroadcastRecei
                     // intent and handed to unlockAndRun. It is not handled directly.
                     tile.unlockAndRun(TaskRunnable(10, this, intent))
                 } else {
-                    tile.intentHandler().handleIntent(intent)
+                    tile.getController().handleIntent(intent)
                 }
             }
             5 -> {
