@@ -7,12 +7,13 @@ import android.view.View
 import android.view.animation.PathInterpolator
 import anim.AnimatedController
 import app.excepted.ui.ActionTask
-import app.resources.ViewIds
+import app.preference.AnimatorTracker as DeviceFeatureUtils
+import app.res.TagIds as ViewIds
 import app.selectlist.TaskRunner
-import collections.AnimatorMap
+import collection.RunningAnimators as AnimatorMap
 import com.google.android.material.navigation.p_2
 import scoreboard.StatusView
-import ui.snackbar.SnackbarView
+import app.snackbar.SuggestionView as SnackbarView
 
 /**
  * Animator listener whose start and end handling is selected by [kind].
