@@ -402,7 +402,7 @@ class ResultDispatcher(val kind: Int, val target: Any) : ResultCallback {
                 if (state?.isComplete() == true) {
                     f.usageData = state
                     f.graphView!!.updateDataSet(state)
-                    f.updateGraphView(f.selectedDayIndex, 24, state.hasBatteryStatsLoaded)
+                    f.refreshGraphs(f.selectedDayIndex, 24, state.hasBatteryStatsLoaded)
                 }
             }
             20 -> {
