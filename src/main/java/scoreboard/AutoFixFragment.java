@@ -365,12 +365,12 @@ public class AutoFixFragment extends AbsScoreFixChildFragment implements View.On
                 this.brushLayout.setVisibility(View.VISIBLE);
                 BrushLayout layout = this.brushLayout;
                 // Load the brush animation that matches this score
-                String assetName = BrushLayout.getAnimationAsset(progress);
+                String assetName = BrushLayout.getAnimationFileName(progress);
                 // With no asset for this score, no composition is loaded. Otherwise the
                 // composition is cached under "asset_" plus the asset name, loaded with the
                 // application context, and applied to the brush when ready.
                 if (assetName != null) {
-                    com.airbnb.lottie.a0_2 listener = result -> BrushLayout.applyComposition(layout, (com.airbnb.lottie.k_2) result);
+                    com.airbnb.lottie.a0_2 listener = result -> BrushLayout.showFinalFrame(layout, (com.airbnb.lottie.k_2) result);
                     Context layoutContext = layout.context;
                     HashMap cache = com.airbnb.lottie.p_2.a_3;
                     String cacheKey = "asset_".concat(assetName);

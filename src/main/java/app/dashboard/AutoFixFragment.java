@@ -145,7 +145,7 @@ public class AutoFixFragment extends AbsScoreFixChildFragment implements View.On
 
             BrushLayout brushLayout1 = this.brushLayout;
             // Load and display optimized icon animation based on error status
-            String iconName = BrushLayout.getOptimizedIconName(errorStatus);
+            String iconName = BrushLayout.getAnimationFileName(errorStatus);
 
             // With no icon for the score, nothing is loaded and the brush stays empty.
             if (iconName != null) {
@@ -184,7 +184,7 @@ public class AutoFixFragment extends AbsScoreFixChildFragment implements View.On
                 BrushLayout brushLayout2 = this.brushLayout;
 
                 // Parameter errorStatus (int) is used to get different icon names and animation behavior
-                String iconName1 = BrushLayout.getOptimizedIconName(errorStatus);
+                String iconName1 = BrushLayout.getAnimationFileName(errorStatus);
 
                 if (iconName1 != null) {
                     BrushLayoutCallback callback = new BrushLayoutCallback(brushLayout2, animationStep, 0);
@@ -207,7 +207,7 @@ public class AutoFixFragment extends AbsScoreFixChildFragment implements View.On
             } else {
                 // Handle regular score case
                 BrushLayout brushLayout2 = this.brushLayout;
-                String iconName1 = BrushLayout.getOptimizedIconName(errorStatus);
+                String iconName1 = BrushLayout.getAnimationFileName(errorStatus);
 
                 if (iconName1 != null) {
                     BrushLayoutCallback callback = new BrushLayoutCallback(brushLayout2, animationStep, 1);

@@ -53,7 +53,7 @@ public final class FixAnimatorListener extends AnimatorListenerAdapter {
                 DispatchRunnable callback = new DispatchRunnable(14, owner);
 
                 // Get optimized icon name for completion animation
-                String iconName = BrushLayout.getOptimizedIconName(95);
+                String iconName = BrushLayout.getAnimationFileName(95);
 
                 if (iconName != null) {
                     // Load completion animation

@@ -25,6 +25,7 @@ import app.powermode.WelnetixPowerController
 import app.quicktile.BaseQuickTileService
 import app.suspicious.ItemMatchPredicate
 import text.StringUtils
+import app.format.logIntMessage
 import app.ui.FilterPredicate
 import app.util.PackageUninstaller
 import app.util.ResultCallback
@@ -155,8 +156,8 @@ class ClickListener(val kind: Int, val target: Any) : BroadcastReceiver() {
                 val returnValue: Int = intent!!.getIntExtra("android.content.pm.extra.STATUS", -100)
                 val packageName = intent!!.getStringExtra("android.content.pm.extra.PACKAGE_NAME")
                 val uid: Int = intent!!.getIntExtra("android.intent.extra.UID", -1)
-                StringUtils.logStatus(
-                    StringUtils.buildDetail(
+                logIntMessage(
+                    StringUtils.newBuilder(
                         uid,
                         "packageName : ", packageName, ", uid : ", ", returnValue : "
                     ),
