@@ -29,7 +29,7 @@ import app.scroll.BasePreferenceFragment;
 import app.dashboard3.DashboardUtils;
 import app.compat.DcFeatureConfig;
 import app.glance2.GlanceHelper;
-import logging.LogUtils;
+import app.settings.advanced.TextLogger;
 import app.observers.SwitchContentObserver;
 import app.performance.PrefsHelper;
 import app.velmelin.utils.VelmelinUtils;
@@ -178,7 +178,7 @@ public class SettingsFragment extends BasePreferenceFragment implements androidx
             dcSwitchPreference.O(iconShown);
             // Only the title text depends on isHomeScreenOnly. The checked state always comes from
             // isAppIconVisible.
-            if (this.appIconManager.isHomeScreenOnly()) {
+            if (this.appIconManager.isHomeOnlyMode()) {
                 this.showIconPreference.J(this.appContext.getString(R.string.add_app_to_home_screen, this.appContext.getString(R.string.app_name)));
             } else {
                 this.showIconPreference.J(this.appContext.getString(R.string.show_app_on_app_screen, this.appContext.getString(R.string.app_name)));
@@ -214,7 +214,7 @@ public class SettingsFragment extends BasePreferenceFragment implements androidx
         super.onViewCreated(view, bundle);
         if (getActivity() != null) {
             String str = SettingSearchUtils.consumeFragmentArgsKey(getActivity().getIntent());
-            LogUtils.log("search key : ", str, TAG);
+            TextLogger.logWithText("search key : ", str, TAG);
             // A null or empty search key is skipped. A key that matches no preference is ignored.
             if (str != null && !TextUtils.isEmpty(str)) {
                 Preference searched = l(str);
@@ -230,8 +230,8 @@ public class SettingsFragment extends BasePreferenceFragment implements androidx
         String key = preference.A;
         if (key != null) {
             if (key.equals(getString(R.string.key_settings_show_on_apps_screen))) {
-                this.appIconManager.toggleAppIcon();
-                // Visibility is read after toggleAppIcon, so the logged value is 1 if
+                this.appIconManager.updateAppIconStatus();
+                // Visibility is read after updateAppIconStatus, so the logged value is 1 if
                 // isAppIconVisible then reports visible, otherwise 0.
                 SALogger.j(this.screenId, getString(R.string.eventID_Settings_ShowIcon), (long) (AppLabelProvider.isAppIconVisible(this.appContext) ? 1 : 0));
             } else if (key.equals(getString(R.string.key_settings_about))) {
