@@ -243,7 +243,7 @@ class ResultDispatcher(val kind: Int, val target: Any) : ResultCallback {
                     5 -> activity.finish()
                 }
             }
-            8 -> BatteryDataRepository.dispatchTableChange(
+            8 -> BatteryDataRepository.onDetectedDataChanged(
                 target as BatteryDataRepository,
                 result as List<*>)
             9 -> {
@@ -384,14 +384,13 @@ class ResultDispatcher(val kind: Int, val target: Any) : ResultCallback {
                     fragment.binding.issueList.visibility = View.GONE
                 }
             }
-            14 -> RoutineOptimizeNowService.handleResult(
+            14 -> RoutineOptimizeNowService.handleStatusChange(
                 target as RoutineOptimizeNowService,
                 result as ScoreResult)
             15 -> CareReportPresenter.applyCategories(
                 target as CareReportPresenter,
                 result as ArrayList<*>)
-            16 -> GlanceWidgetService.onScanResult(target as GlanceWidgetService,
-                result as ScoreResult)
+            16 -> (target as GlanceWidgetService).onScanResult(result as ScoreResult)
             17 -> SMWidgetService.onScanResult(target as SMWidgetService, result as ScoreResult)
             18 -> AboutActivity.updateButtonState(
                 target as AboutActivity,
