@@ -67,7 +67,7 @@ class SettingsChangeObserver(
             }
             5 -> {
                 super.onChange(selfChange)
-                ((target as BatteryModeViewModel).batteryMonitor.batteryInfoData as BatteryInfoLiveData).loadInitialBatteryInfo()
+                ((target as BatteryModeViewModel).batteryMonitor.delegate as BatteryInfoLiveData).loadInitialBatteryInfo()
             }
             6 -> {
                 super.onChange(selfChange)
