@@ -125,7 +125,7 @@ class ClickListener(val kind: Int, val target: Any) : BroadcastReceiver() {
                                 SystemStats.instance = SystemStats(target!!.appContext)
                             }
                             batteryInfo.message =
-                                SystemStats.instance.getBatteryPhaseText(
+                                SystemStats.instance!!.getBatteryPhaseText(
                                     target!!.batteryPhase,
                                     batteryInfo.done,
                                     target!!.remainingChargingTime

@@ -10,7 +10,7 @@ import app.battery2.BatteryDataLoadTask
 import app.floatingbottom.CallbackDispatcher
 import app.quicktile.BaseQuickTileService as BaseTile
 import app.security.bridge.KapModule
-import anomaly.display.SecurityAdapter
+import app.monitor.SystemStats
 import suspicious.apps.PkgUidMatcher
 import app.battery4.BatteryInfoLiveData
 import battery.AdaptiveBatteryHelper
@@ -126,7 +126,7 @@ open class MultiActionReceiver(val kind: Int, val target: Any?) : BroadcastRecei
                             liveData.remainingChargingTime
                         )
                         "com.samsung.server.BatteryService.action.SEC_BATTERY_REMAINING_CHARGING_TIME_CHANGED" -> {
-                            val batteryStateRecord = liveData.estimate
+                            val batteryStateRecord = liveData.batteryInfo
                             // The extra is in seconds and is scaled to milliseconds before
                             // conversion, so 90 becomes 90000. A missing extra gives 0. toIntExact
                             // throws ArithmeticException if the converted value does not fit in an
@@ -144,30 +144,30 @@ open class MultiActionReceiver(val kind: Int, val target: Any?) : BroadcastRecei
                             if (liveData.remainingChargingTime > 0) {
                                 Log.d(
                                     "BatteryInfoLiveData",
-                                    "Current phase : ${liveData.chargingPhase}Remaining chargingTime changed : ${liveData.remainingChargingTime}"
+                                    "Current phase : ${liveData.batteryPhase}Remaining chargingTime changed : ${liveData.remainingChargingTime}"
                                 )
-                                batteryStateRecord.remainingTime = liveData.remainingChargingTime
+                                batteryStateRecord.total = liveData.remainingChargingTime
                                 // Phase 2 moves to 3 on the first positive remaining time. The
                                 // live data and the record are both set, so the text built below
                                 // uses the new phase.
-                                if (liveData.chargingPhase == 2) {
-                                    liveData.chargingPhase = 3
-                                    batteryStateRecord.phase = 3
+                                if (liveData.batteryPhase == 2) {
+                                    liveData.batteryPhase = 3
+                                    batteryStateRecord.failed = 3
                                 }
                                 val adapterContext = liveData.appContext
                                 // Shared text builder, created on first use
-                                if (SecurityAdapter.instance == null) {
-                                    SecurityAdapter.instance = SecurityAdapter(adapterContext, 2)
+                                if (SystemStats.instance == null) {
+                                    SystemStats.instance = SystemStats(adapterContext)
                                 }
-                                batteryStateRecord.phaseText = SecurityAdapter.instance
-                                    .buildBatteryPhaseText(
-                                        liveData.chargingPhase,
-                                        batteryStateRecord.batteryLevel,
+                                batteryStateRecord.message = SystemStats.instance!!
+                                    .getBatteryPhaseText(
+                                        liveData.batteryPhase,
+                                        batteryStateRecord.done,
                                         liveData.remainingChargingTime
                                     )
-                                // Published only after remainingTime, phase and phaseText are all
+                                // Published only after total, failed and message are all
                                 // set.
-                                liveData.updateState(batteryStateRecord)
+                                liveData.postValue(batteryStateRecord)
                             }
                         }
                     }
@@ -192,7 +192,7 @@ open class MultiActionReceiver(val kind: Int, val target: Any?) : BroadcastRecei
                 (uninstaller.resultCallback as ResultCallback?)?.let {
                     // -1 means the broadcast had no uid, and then the callback is not called at
                     // all.
-                    if (uid != -1) it.onUninstallResult(packageName, uid, statusCode == 0)
+                    if (uid != -1) it.onResult(packageName, uid, statusCode == 0)
                 }
             }
             7 -> {
