@@ -29,7 +29,7 @@ import app.analytics.util.PackageVersionUtils
 import app.battery.graph.ChartAxisUpdater
 import app.battery.graph.DailyUsageGraphView
 import app.battery.usage2.BatteryHistoryGraphView as HistoryGraphHolder
-import vi.OptimizationManager
+import app.dashboard.OptimizationManager
 import app.settings2.FirstTabFragment
 import scoreboard.BlockAppWithExcessiveFragment
 import scoreboard.CategoryView
