@@ -28,6 +28,9 @@ abstract class ConstraintTracker(
 
     abstract fun readCurrentState(): Any
 
+    /** The tracked value: the last one sent to the listeners, else the one read now. */
+    fun currentValue(): Any? = synchronized(lock) { currentState ?: readCurrentState() }
+
     abstract fun startTracking()
 
     abstract fun stopTracking()

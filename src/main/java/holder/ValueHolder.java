@@ -8,4 +8,9 @@ public final class ValueHolder {
     public ValueHolder(int kind) {
         this.kind = kind;
     }
+
+    /** A holder of kind 0. */
+    public ValueHolder() {
+        this(0);
+    }
 }

@@ -596,6 +596,21 @@ public class RecyclerView extends ViewGroup {
         stopScroll();
     }
 
+    /** Scroll distance per unit of a vertical (s0) and a horizontal (r0) scroll event. */
+    public final float s0 = android.view.ViewConfiguration.get(getContext()).getScaledVerticalScrollFactor();
+    public final float r0 = android.view.ViewConfiguration.get(getContext()).getScaledHorizontalScrollFactor();
+
+    /** Flings with the velocities, each clamped to maxVelocity; false when both are 0. */
+    public final boolean S(int velocityX, int velocityY, int minVelocity, int maxVelocity) {
+        int vx = Math.max(-maxVelocity, Math.min(velocityX, maxVelocity));
+        int vy = Math.max(-maxVelocity, Math.min(velocityY, maxVelocity));
+        if (vx == 0 && vy == 0) {
+            return false;
+        }
+        smoothScrollBy(vx, vy);
+        return true;
+    }
+
     public final <T extends ViewHolder> T R(int position) {
         return findViewHolderForAdapterPosition(position);
     }

@@ -14,43 +14,43 @@ import androidx.recyclerview.widget.j0_2
 import androidx.work.impl.model.WorkSpec
 import app.diagnostics.report.DiagLogReporter
 import app.valvaren.ExcludedAppsAdapter
-import app.logging2.SALogger
+import com.samsung.android.sm.base.AnalyticsLogger as SALogger
 import app.powermode2.SettingsHelper
-import app.powermode3.AccessibilitySetting
-import app.powermode3.AdditionalPowerModeSetting
+import app.powermode3.AppStateCollector as AccessibilitySetting
+import app.powermode3.ScreenTimeOutPowerMode as AdditionalPowerModeSetting
 import app.powermode3.AodSetting
-import app.powermode3.AppStateCollector
+import app.powermode3.ClearDataResultFactory as AppStateCollector
 import app.powermode3.BrightnessSetting
-import app.powermode3.ChinaSetting
+import app.powermode3.ClearDataAction4 as ChinaSetting
 import app.powermode3.DarkModeSetting
-import app.powermode3.DashboardController
-import app.powermode3.DefaultPowerModeSetting
-import app.powermode3.ExtraPowerModeSetting
+import app.powermode3.ChinaSetting as DashboardController
+import app.powermode3.AccessibilitySetting as DefaultPowerModeSetting
+import app.powermode3.PowerModeEbsSetting as ExtraPowerModeSetting
 import app.powermode3.PowerModeConfig
 import app.powermode3.PowerModeConfig2
-import app.powermode3.PowerModeEbsSetting
+import app.powermode3.ClearDataAction7 as PowerModeEbsSetting
 import app.powermode3.PowerModeHandler
 import app.powermode3.PowerModeRefreshRate
-import app.powermode3.ScreenTimeOutPowerMode
-import app.evtalor.AppListFilter
+import app.powermode3.ClearDataActionMode as ScreenTimeOutPowerMode
+import app.evtalor.EvtaLor as AppListFilter
 import app.evtalor.EvtaLor
 import app.selectlist.SearchMode as ValvaRenMode
 import app.selection.SelectModeListener
-import app.snackbar.TransientBar
+import ui.snackbar.BaseTransientBar as TransientBar
 import app.util.AppManagerUtils
 import app.work.Logger2
 import app.widget4.GlanceSettingsBaseActivity
 import app.solmetor.SimpleNameMapper
-import app.solmetor.SolmeTorTrackerKt
-import bytes.Rope
+import app.solmetor.TAG as SolmeTorTrackerTag
+import bytes.ByteSequence as Rope
 import bytes.RopeNode
-import checks.StateChecks
+import errors.ErrorLog as StateChecks
 import com.samsung.android.sm.battery.ui.setting.AppRestrictionActivity
 import com.samsung.android.sm.core.data.AppData
 import com.samsung.android.sm.core.data.PkgUid
-import compose.node.NodeDepthSet
-import compose.node.NodeOrder
-import compose.node.UiNode
+import layout.DepthSortedNodes as NodeDepthSet
+import layout.NodeComparators as NodeOrder
+import layout.TreeNode as UiNode
 import constraints.ExtraTrackedItem
 import constraints.NamedItem
 import constraints.SupplementalTrackedItem
@@ -63,13 +63,13 @@ import issueformat.IssueFormatter
 import longlist.GrowableLongList
 import view.MenuItemClickListener
 import platform.WindowInsetsConsumer
-import registry.PowerModeExtensions
+import app.analytics.ValueUtils as PowerModeExtensions
 import runtimechecks.IndexErrors
-import serialization.SearchRunnable
+import com.google.gson.JsonIOException as SearchRunnable
 import strings.StringBuilders
 import text.TextJoin
-import trackers.PlainTracker
-import trackers.Tracker
+import trackers.BroadcastTracker as PlainTracker
+import constraints.ConstraintTracker as Tracker
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.util.Arrays
@@ -168,13 +168,13 @@ class InteractiveGuideStateManager(val kind: Int, var value: Any?) : j0_2, Diffe
                 array.put(11, DarkModeSetting(context))
                 // Extra settings are added after the built-ins and before the array is handed to
                 // the handler, collector and dashboard.
-                PowerModeExtensions.registerExtraSettings(context, array, 14, context, 15)
+                PowerModeExtensions.putHelpers(context, array, 14, context, 15)
                 config.settings = array
                 val handler = PowerModeHandler(0)
                 handler.context = context
                 config.handler = handler
-                config.stateCollector = AppStateCollector(array)
-                config.dashboard = DashboardController(context, array)
+                config.resultFactory = AppStateCollector(array)
+                config.chinaSetting = DashboardController(context, array)
                 value = config
             }
             else ->
@@ -189,7 +189,7 @@ class InteractiveGuideStateManager(val kind: Int, var value: Any?) : j0_2, Diffe
         // Any kind not listed here gets a LinkedHashMap.
         when (i) {
             5 -> value = HashSet<Any>()
-            6 -> value = NodeDepthSet(NodeOrder.comparator)
+            6 -> value = NodeDepthSet(NodeOrder.DEPTH)
             7 -> value = androidx.compose.runtime.m_2.q(java.lang.Boolean.FALSE)
             // Kind 8 leaves value null.
             8 -> {}
@@ -235,7 +235,7 @@ class InteractiveGuideStateManager(val kind: Int, var value: Any?) : j0_2, Diffe
             insetBottom = insets.systemWindowInsetBottom
             insetLeft = insets.systemWindowInsetLeft
             insetRight = insets.systemWindowInsetRight
-            updateInsets()
+            updateMargins()
         }
         // The insets are returned unchanged, so they are not consumed here.
         return insets
@@ -251,42 +251,42 @@ class InteractiveGuideStateManager(val kind: Int, var value: Any?) : j0_2, Diffe
 
     override fun onSelectModeEnded() {
         val activity = value as AppRestrictionActivity
-        val mode = activity.getSelectMode()
+        val mode = activity.getMode()
         // Only ADD, DELETE and SEARCH are left here; other modes are ignored.
         if (mode == ValvaRenMode.ADD || mode == ValvaRenMode.DELETE || mode == ValvaRenMode.SEARCH) {
-            val restrictionView = activity.restrictionView
-            val session = restrictionView.searchSession
+            val restrictionView = activity.presenter!!
+            val session = restrictionView.labels
             if (session != null) {
-                val detailAdapter = restrictionView.detailAdapter
+                val detailAdapter = restrictionView.adapter
                 if (detailAdapter != null) {
                     // The exit event is logged only when both the search session and the detail
                     // adapter exist.
-                    SALogger.logEventWithValue(session.screenId, session.exitEventId, detailAdapter.selectedCount())
+                    SALogger.logEventWithValue(session.screenId, session.doneEventId, detailAdapter.getSelectedCount().toLong())
                 }
             }
             // The search is cleared before the mode returns to NORMAL.
             if (mode == ValvaRenMode.SEARCH) {
-                activity.restrictionView.clearSearch()
+                activity.presenter!!.clearFilter()
             }
-            activity.selectModeHolder.setMode(ValvaRenMode.NORMAL)
+            activity.spinnerCallback.onSelectionModeChanged(ValvaRenMode.NORMAL)
             // Clear the selected items
-            val selectedAdapter = activity.restrictionView.selectedAdapter
+            val selectedAdapter = activity.presenter!!.selectionAdapter!!
             // A fresh empty list replaces the selection, so the old list is not reused.
             selectedAdapter.items = ArrayList(ArrayList())
-            selectedAdapter.updateItems()
+            selectedAdapter.fillEmptySpaces()
             selectedAdapter.f()
         }
     }
 
-    override fun onSearchStarted() {
+    override fun onSelectModeStarted() {
         val activity = value as AppRestrictionActivity
         // A search can start only from ADD; other modes ignore it.
-        if (activity.getSelectMode() == ValvaRenMode.ADD) {
-            val session = activity.restrictionView.searchSession
+        if (activity.getMode() == ValvaRenMode.ADD) {
+            val session = activity.presenter!!.labels
             if (session != null) {
                 SALogger.logEvent(session.screenId, session.searchEventId)
             }
-            activity.changeSelectMode(ValvaRenMode.SEARCH)
+            activity.changeMode(ValvaRenMode.SEARCH)
         }
     }
 
@@ -317,7 +317,7 @@ class InteractiveGuideStateManager(val kind: Int, var value: Any?) : j0_2, Diffe
     fun addNode(node: UiNode) {
         // Unattached nodes are reported through StateChecks before the set is touched.
         if (!node.isAttached()) {
-            StateChecks.illegalState("DepthSortedSet.add called on an unattached node")
+            StateChecks.fail("DepthSortedSet.add called on an unattached node")
         }
         (value as NodeDepthSet).add(node)
     }
@@ -329,7 +329,7 @@ class InteractiveGuideStateManager(val kind: Int, var value: Any?) : j0_2, Diffe
     fun removeNode(node: UiNode): Boolean {
         // Unattached nodes are reported through StateChecks before the set is touched.
         if (!node.isAttached()) {
-            StateChecks.illegalState("DepthSortedSet.remove called on an unattached node")
+            StateChecks.fail("DepthSortedSet.remove called on an unattached node")
         }
         return (value as NodeDepthSet).remove(node)
     }
@@ -346,7 +346,7 @@ class InteractiveGuideStateManager(val kind: Int, var value: Any?) : j0_2, Diffe
             // the result is 10123 and the app is kept; 1000 gives 1000 and is dropped as below
             // 10000.
             val uid = value.uid % 100000
-            if ((uid < 0 || uid >= 10000) && AppManagerUtils.canRestrict(context, key)) {
+            if ((uid < 0 || uid >= 10000) && AppManagerUtils.isUninstallableThirdParty(context, key)) {
                 // Only apps with a launch intent stay restrictable.
                 if (context.packageManager.getLaunchIntentForPackage(packageName) != null) {
                     newFilteredApps[key] = value
@@ -397,7 +397,7 @@ class InteractiveGuideStateManager(val kind: Int, var value: Any?) : j0_2, Diffe
     fun appendRope(rope: Rope) {
         // A balanced rope is pushed whole and only the stack around it is rebalanced.
         if (rope.isBalanced()) {
-            val minLengths = RopeNode.minLengths
+            val minLengths = RopeNode.minLengthByDepth
             // Index of the largest minimum length not above the size
             var depth = Arrays.binarySearch(minLengths, rope.size())
             // When the size is not in the table, binarySearch returns -(insertion point) - 1, and
@@ -422,7 +422,7 @@ class InteractiveGuideStateManager(val kind: Int, var value: Any?) : j0_2, Diffe
                 }
                 var node = RopeNode(first, rope)
                 while (!data.isEmpty()) {
-                    val lengths = RopeNode.minLengths
+                    val lengths = RopeNode.minLengthByDepth
                     var l = Arrays.binarySearch(lengths, node.totalLength)
                     if (l < 0) {
                         l++
@@ -510,7 +510,7 @@ class InteractiveGuideStateManager(val kind: Int, var value: Any?) : j0_2, Diffe
         }.also { constraints ->
             if (constraints.isNotEmpty()) {
                 Logger2.get().log(
-                    SolmeTorTrackerKt.TAG,
+                    SolmeTorTrackerTag,
                     "Work ${workSpec.a} constrained by " + constraints.joinToString(transform = SimpleNameMapper.instance)
                 )
             }

@@ -207,6 +207,22 @@ class DiagLogReporter : WelnetixAppAnomalyBridge, AnnotationArrayArgumentVisitor
     @JvmField
     var fourth: Any? = null
 
+    /** Kind 11: the battery charging tracker. */
+    val firstTracker: Any?
+        get() = first
+
+    /** Kind 11: the battery not low tracker. */
+    val secondTracker: Any?
+        get() = second
+
+    /** Kind 11: the storage not low tracker. */
+    val thirdTracker: Any?
+        get() = fourth
+
+    /** Kind 11: the network state tracker, shared by the network constraints. */
+    val sharedTracker: Any?
+        get() = third
+
     constructor() {
         kind = 10
     }
