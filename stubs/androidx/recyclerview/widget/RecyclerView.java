@@ -888,6 +888,27 @@ public class RecyclerView extends ViewGroup {
             notifyDataSetChanged();
         }
 
+        /** Short names as called: f all items changed, g one item changed, h/i/j items inserted, removed, moved. */
+        public final void f() {
+            notifyDataSetChanged();
+        }
+
+        public final void g(int position) {
+            notifyItemChanged(position);
+        }
+
+        public final void h(int positionStart, int itemCount) {
+            notifyItemRangeInserted(positionStart, itemCount);
+        }
+
+        public final void i(int positionStart, int itemCount) {
+            notifyItemRangeRemoved(positionStart, itemCount);
+        }
+
+        public final void j(int fromPosition, int toPosition) {
+            notifyItemMoved(fromPosition, toPosition);
+        }
+
         public final void notifyItemMoved(int from, int to) {
             notifyDataSetChanged();
         }

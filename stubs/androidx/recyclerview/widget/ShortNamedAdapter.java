@@ -1,7 +1,6 @@
 // Stand-in for an AndroidX RecyclerView adapter under the short member names of the library builds
 // (r0_2 with t1_2 holders, s0_2 with u1_2 holders): c() counts the items, e(i) gives the view type,
-// n(...) creates and l(...) binds a holder, d(i) the stable id; f() notifies a changed data set,
-// g(i) one changed item, h/i/j inserted, removed and moved items; v(b) sets stable ids; s(o) registers a
+// n(...) creates and l(...) binds a holder, d(i) the stable id; f(), g(i), h, i, j (changes) are RecyclerView.Adapter's; v(b) sets stable ids; s(o) registers a
 // data observer. The
 // real-named members of RecyclerView.Adapter lead to these.
 package androidx.recyclerview.widget;
@@ -23,26 +22,6 @@ public abstract class ShortNamedAdapter<VH extends RecyclerView.ViewHolder> exte
 
     public final void v(boolean hasStableIds) {
         setHasStableIds(hasStableIds);
-    }
-
-    public final void f() {
-        notifyDataSetChanged();
-    }
-
-    public final void g(int position) {
-        notifyItemChanged(position);
-    }
-
-    public final void h(int positionStart, int itemCount) {
-        notifyItemRangeInserted(positionStart, itemCount);
-    }
-
-    public final void i(int positionStart, int itemCount) {
-        notifyItemRangeRemoved(positionStart, itemCount);
-    }
-
-    public final void j(int fromPosition, int toPosition) {
-        notifyItemMoved(fromPosition, toPosition);
     }
 
     /** Registers an observer of this adapter's data (registerAdapterDataObserver). */

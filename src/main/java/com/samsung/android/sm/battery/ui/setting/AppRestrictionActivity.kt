@@ -352,6 +352,9 @@ class AppRestrictionActivity : SelectListActivity() {
         super.onSaveInstanceState(outState)
     }
 
+    /** Moves the screen to [mode]; the same as [startMode]. */
+    fun changeMode(mode: SearchMode) = startMode(mode)
+
     fun startMode(mode: SearchMode) {
         SemLog.i("AppRestrictionActivity", "startMode: " + mode)
         // The old mode must be read before presenter.mode is overwritten. Moving between ADD and
