@@ -11,11 +11,11 @@ public final class PowerSettings {
 
     public static final SettingsPolicy defaultFactory = new SettingsPolicy(2);
 
-    public final ArrayList settings;
+    public final ArrayList<PowerSetting> settings;
 
     public PowerSettings(Context context) {
         // Settings are held in insertion order: Icon2, battery use, then edge lighting.
-        settings = new ArrayList();
+        settings = new ArrayList<>();
         settings.add(new Icon2(context));
         settings.add(new BatteryUseSetting(context));
         settings.add(new EdgeLightingSetting(context));

@@ -2,11 +2,11 @@ package app.ebs2
 
 import android.content.Context
 import android.util.Log
-import defaultapps.DefaultAppsUtils
+import app.ebs.util.DefaultAppsUtil as DefaultAppsUtils
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.runBlocking
 import lowpower.PowerSettings
-import sync.LockObject
+import app.powersave.PolicyLock as LockObject
 
 class EbsManager(context: Context) {
     companion object {
@@ -38,7 +38,7 @@ class EbsManager(context: Context) {
                 // Default apps are left out only here. restorePackages below still receives the
                 // full list for the user.
                 suspensionCtrl.setSuspendAllAppsMode(false, packages.toTypedArray(), userId)
-                suspensionCtrl.policyManager.restorePackages(ArrayList(apps), userId)
+                suspensionCtrl.policyManager.disableMarsPolicy(ArrayList(apps), userId)
             }
 
             val workProfileCtrl = suspensionCtrl.workProfileLazy.value
