@@ -56,7 +56,7 @@ class ExtremeBatteryToggle(context: Context) : PowerModeToggle(context) {
         return isChecked
     }
 
-    override fun isSupported(): Boolean = EbsUtils.isSupported(appContext)
+    override fun isSupported(): Boolean = EbsUtils.shouldEnableEbs(appContext)
 
     override fun isSettingLocked(): Boolean = false
 
@@ -117,7 +117,7 @@ class ExtremeBatteryToggle(context: Context) : PowerModeToggle(context) {
             val eventId_addedEssentialAppCnt = context.getString(R.string.statusID_mpsm_added_essential_app_count)
 
             val suspensionManager = SuspensionManager.getInstance(context)
-            val suspensionResult = suspensionManager.getEssentialAppCounts()
+            val suspensionResult = suspensionManager.saLoggingCounts
             val defaultEssentialAppCnt = suspensionResult.first.toInt()
             val addedEssentialAppCnt = suspensionResult.second.toInt()
 

@@ -48,7 +48,7 @@ class AdaptivePowerSavingFragment : Fragment() , SeslSwitchBar.OnSwitchChangeLis
         viewModel!!.switchStateLiveData.observe(this, Observer c@{
             if (it == null) return@c
             val isLimitAppsAndHomeScreenChecked = viewModel!!.powerModeController.clearDataResultFactory.isChecked(4)
-            FlagLogger.log("isLimitAppsAndHomeScreenChecked :", "AdvancedSettingsFragment", isLimitAppsAndHomeScreenChecked)
+            FlagLogger.logWithFlag("isLimitAppsAndHomeScreenChecked :", "AdvancedSettingsFragment", isLimitAppsAndHomeScreenChecked)
             dialogMessage = 
                 if (isLimitAppsAndHomeScreenChecked) {
                     getString(R.string.cannot_use_adaptive_power_saving_with_limit_apps_and_home_screen)

@@ -273,5 +273,10 @@ class SuspensionManager(val context: Context) {
     companion object {
         @Volatile
         var instance: SuspensionManager? = null
+
+        /** The shared instance, made on first use. */
+        @JvmStatic
+        fun getInstance(context: Context): SuspensionManager =
+            instance ?: synchronized(this) { instance ?: SuspensionManager(context).also { instance = it } }
     }
 }

@@ -195,8 +195,9 @@ open class AiPowerSavingViewModel(application: Application) :
     val adaptivePowerSavingState: MutableLiveData<Boolean>
         get() = modeLiveData
 
-    val switchStateLiveData: MutableLiveData<Boolean>
-        get() = modeLiveData
+    /** Whether the switch may be changed now, and the message why not. */
+    val switchStateLiveData: MutableLiveData<Pair<Boolean, String>>
+        get() = enableStateLiveData
 
     fun appContext(): Context = getApplication<Application>()
 
