@@ -46,7 +46,7 @@ import app.observers.SwitchContentObserver;
 import app.priridex.AppUtils;
 import app.priridex.check.PririDexChecker;
 import priridex.BatteryLimitSetter;
-import app.priridex.core.PririDexController;
+import com.samsung.android.sm.priridex.PririDexController;
 import priridex.PririDexEvent;
 import app.priridex.core.PririDexHelper;
 import app.shared.MultiTaskHolder;

@@ -3,7 +3,7 @@ package com.samsung.android.sm.priridex;
 import android.content.Intent;
 import android.os.IBinder;
 
-import m8.PririDexController;
+import com.samsung.android.sm.priridex.PririDexController;
 
 import r8.PririDexManager;
 import r8.PririDexUtils;

@@ -16,7 +16,7 @@ import com.samsung.android.util.SemLog;
 import priridex.PririDexDialogFragment;
 import priridex.PririDexListener;
 
-import priridex.core.PririDexController;
+import com.samsung.android.sm.priridex.PririDexController;
 import priridex.PririDexEvent;
 
 /**
