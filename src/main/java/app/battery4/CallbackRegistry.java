@@ -7,10 +7,10 @@ import java.util.ArrayList;
 /**
  * Base for sources that accept ResultListener callbacks for their data type.
  */
-public abstract class CallbackRegistry<Data> {
+public abstract class CallbackRegistry {
 
   public static final BatteryUsageState helper = new BatteryUsageState();
   public static final ArrayList pendingCallbacks = new ArrayList<>();
 
-  public abstract void addCallback(ResultListener<Data> listener);
+  public abstract void addCallback(ResultListener listener);
 }

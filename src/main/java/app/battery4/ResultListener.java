@@ -5,8 +5,8 @@ import java.util.List;
 /**
  * Callback for a loaded data list and for the end of loading.
  */
-public interface ResultListener<Data> {
-  void onListLoaded(List<Data> dataList);
+public interface ResultListener {
+  void onListLoaded(List<?> dataList);
 
   void onComplete();
 }
