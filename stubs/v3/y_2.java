@@ -2,7 +2,7 @@
 // names of the builds form one line of classes (LiveData, ObservableData, y_2, ConfigState, r, MutableLiveData,
 // MediatorLiveData, a0_2, b0_2, ConfigLiveData, ConfigHelper, MergedData, HistoryResult, LiveValue, StateLiveValue,
 // in the packages androidx.lifecycle, v3, lifecycle, viewmodel, live and observable), so a value of a lower name is every name
-// above it. e(owner, observer) observes, j(observer) stops, d() gives the value, i(value) and k(value) set it.
+// above it. e(owner, observer) observes, j(observer) stops, d() gives the value, i(value) and k(value) set it, g() and h() are onActive and onInactive.
 package v3;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -43,6 +43,24 @@ public abstract class y_2<T> extends lifecycle.ObservableData<T> {
     /** Sets the value (posted when called off the main thread). */
     public void k(T value) {
         i(value);
+    }
+
+    /** onActive under its short name: an observer became active. */
+    public void g() {
+    }
+
+    /** onInactive under its short name: no observer is active any more. */
+    public void h() {
+    }
+
+    @Override
+    protected void onActive() {
+        g();
+    }
+
+    @Override
+    protected void onInactive() {
+        h();
     }
 
     @Override

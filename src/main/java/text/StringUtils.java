@@ -48,4 +48,10 @@ public final class StringUtils {
         builder.append(fourth);
         return builder;
     }
+
+    /** Appends value to the builder and logs the text under tag. */
+    public static void logWithValue(StringBuilder builder, int value, String tag) {
+        builder.append(value);
+        android.util.Log.d(tag, builder.toString());
+    }
 }

@@ -140,7 +140,7 @@ class BatteryInfoLiveData(context: Context) : y_2<TaskState>() {
                 }
                 else -> -1
             }
-            StringUtils.logWithValue(HashUtils.concat(chargerType, plugType, "chargerType : ", "/ plugType : ", " / result : "), result, "BatteryInfoUtils")
+            StringUtils.logWithValue(HashUtils.buildLabeledString(chargerType, plugType, "chargerType : ", "/ plugType : ", " / result : "), result, "BatteryInfoUtils")
             pluggedState = result
             val batteryStatus = intent.getIntExtra("status", -1)
             val miscEvent = intent.getIntExtra("misc_event", 0)
@@ -295,7 +295,7 @@ class BatteryInfoLiveData(context: Context) : y_2<TaskState>() {
         // skipped is protection phase, cancelled is charging, paused is protection active,
         // finished is low battery.
         batteryInfo.mode = level
-        val batteryAvailableTime = RutUtils.getRemainingUsageTime(appContext)
+        val batteryAvailableTime = RutUtils.getRemainingUsageTime(appContext).toInt()
         batteryInfo.done = batteryAvailableTime
         batteryInfo.total = remainingChargingTime
         batteryInfo.detail = statusText
@@ -318,10 +318,10 @@ class BatteryInfoLiveData(context: Context) : y_2<TaskState>() {
         lastLevel = activeLevel
         lastPhase = batteryPhase
         val info = "Level : $activeLevel / Phase : ${batteryInfo.failed} / JalviBexPhase : ${batteryInfo.skipped} / AvailableTime : ${batteryInfo.done} / RemainingChargedTime : ${batteryInfo.total} / PluggedState : $pluggedState / isCharging : ${batteryInfo.cancelled} / isJalviBexWorking : ${batteryInfo.paused} / isLowBattery : ${batteryInfo.finished} / CurrentDate : ${SimpleDateFormat(DateFormat.getBestDateTimePattern(Locale.getDefault(), "MM/dd/yyyy"), Locale.getDefault()).format(Date(System.currentTimeMillis()))}"
-        val editor = SettingsPrefs.getInstance(appContext).editor
+        val editor = SettingsPrefs.getInstance(appContext).mEditor
         editor.putString("key_battery_info", info)
         editor.apply()
-        Log.d("BatteryInfoLiveData", "battery level : ${SettingsPrefs.getInstance(appContext).prefs.getString("key_battery_info", "")}")
+        Log.d("BatteryInfoLiveData", "battery level : ${SettingsPrefs.getInstance(appContext).mPrefs.getString("key_battery_info", "")}")
     }
 
     fun loadInitialBatteryInfo() {

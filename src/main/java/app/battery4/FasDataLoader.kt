@@ -22,11 +22,11 @@ class FasDataLoader(mContext: Context) : CallbackRegistry() {
 
             // Cleared before refilling, so a failure after this point leaves the list empty rather
             // than stale.
-            fasDataList.clear()
-            fasDataList.addAll(usageLoader.sortedEntries())
+            pendingCallbacks.clear()
+            pendingCallbacks.addAll(usageLoader.sortedEntries)
             BatteryRestrictDao.updateUsage(helper.batteryUsageWeeklyList)
 
-            _listener?.onListLoaded(fasDataList)
+            _listener?.onListLoaded(pendingCallbacks)
             SemLog.i(TAG, "FasDataLoader : Load COMPLETED !!")
         } catch (e: Exception) {
             SemLog.e(TAG, "ERROR on FasDataLoader", e)

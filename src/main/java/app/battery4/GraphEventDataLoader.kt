@@ -24,7 +24,7 @@ class GraphEventDataLoader : CallbackRegistry() {
             SemLog.i("DC.GraphEventDataLoader", "GraphEventDataLoader : Load START !!")
             val settingsPrefs = SettingsPrefs.getInstance(context)
             val currentTimeMillis = System.currentTimeMillis()
-            val editor = settingsPrefs.editor
+            val editor = settingsPrefs.mEditor
             // The load time is stored before processing, so it is kept even if processing throws.
             editor.putLong("lastBatteryGraphDataLoadedTime", currentTimeMillis)
             editor.apply()
@@ -37,7 +37,7 @@ class GraphEventDataLoader : CallbackRegistry() {
             instance.isCharging = batteryEventHistoryDaoImpl.plugged
             instance.isPluggedIn = batteryEventHistoryDaoImpl.charging
             instance.isPowerSaveOn = batteryEventHistoryDaoImpl.batteryProtected
-            instance.batteryEventDataForGraph = batteryEventHistoryDaoImpl.dailyStates
+            instance.batteryEventLastChargeEntityList = batteryEventHistoryDaoImpl.dailyStates
             instance.appUsageMap = batteryEventHistoryDaoImpl.dayHourStates
             instance.appUsageTotalsMap = batteryEventHistoryDaoImpl.protectSetsByDay
             // The listener hears only of a successful load. Exceptions are logged and swallowed,

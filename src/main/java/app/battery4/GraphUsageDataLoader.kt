@@ -19,20 +19,20 @@ class GraphUsageDataLoader : CallbackRegistry() {
         try {
             SemLog.i(TAG, "GraphUsageDataLoader : Load START!!")
 
-            BatteryUsageDaoImpl(context).also {
+            BatteryUsageDaoImpl(context!!).also {
                 // The cutoff is set before loadBatteryStats so that load runs with it.
                 it.cutoffTimestamp = helper.lastUpdateTime
                 it.loadBatteryStats()
 
                 // Helper fields are replaced only after loadBatteryStats returns; if it throws,
                 // they keep their previous values.
-                helper.deviceUsageToday = it.batteryUsageLastChargeList
-                helper.batteryUsageWeeklyList = it.batteryUsageWeeklyList
-                helper.batteryUsageDailyList = it.batteryUsageDailyList
-                helper.batteryUsageWeeklyMap = it.batteryUsageLastWeekList
-                helper.screenUsageMap = it.batteryUsageHourlyList
-                helper.drainRateMap = it.batteryUsageHalfHourlyList
-                helper.anomalyMap = it.batteryUsageFullHourlyList
+                helper.deviceUsageToday = it.lastChargeUsage
+                helper.batteryUsageWeeklyList = it.totalUsage
+                helper.batteryUsageDailyList = it.dailyUsage
+                helper.batteryUsageWeeklyMap = it.weeklyUsage
+                helper.screenUsageMap = it.dailyHourlyUsage
+                helper.drainRateMap = it.halfHourlyUsage
+                helper.anomalyMap = it.hourlyUsageByDay
                 helper.batteryCapacityMah = it.earliestStartTimestamp
             }
 

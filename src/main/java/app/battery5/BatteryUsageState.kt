@@ -23,16 +23,18 @@ class BatteryUsageState {
      */
     lateinit var batteryEventLastChargeEntityList: List<Any?>
     @JvmField
-    var appUsageMap: Map<Any?, Any?>? = null
-    var appUsageTotalsMap: Map<Any?, Any?>? = null
+    var appUsageMap: Map<Int, Any?>? = null
+    var appUsageTotalsMap: Map<Int, Any?>? = null
     @JvmField
     var deviceUsageToday: DeviceUsageEntity? = null
     var deviceUsageYesterday: DeviceUsageEntity? = null
-    lateinit var batteryUsageDailyList: Map<Any?, Any?>
-    var batteryUsageWeeklyMap: Map<Any?, Any?>? = null
-    var screenUsageMap: Map<Any?, Any?>? = null
-    var drainRateMap: Map<Any?, Any?>? = null
-    var anomalyMap: Map<Any?, Any?>? = null
+    /** The total usage and discharge of the last week. */
+    var batteryUsageWeeklyList: DeviceUsageEntity? = null
+    lateinit var batteryUsageDailyList: Map<Int, Any?>
+    var batteryUsageWeeklyMap: Map<Int, Any?>? = null
+    var screenUsageMap: Map<Int, Any?>? = null
+    var drainRateMap: Map<Int, Any?>? = null
+    var anomalyMap: Map<Int, Any?>? = null
 
     /** Usage by day (0 oldest) and hour. */
     var batteryUsageHourlyList: Map<Int, Map<Int, DeviceUsageEntity>> = emptyMap()
@@ -110,10 +112,10 @@ class BatteryUsageState {
 
     fun getLastUpdateTime(): Long = lastUpdateTime
 
-    fun getAppUsageMap(): Map<Any?, Any?>? = appUsageMap
+    fun getAppUsageMap(): Map<Int, Any?>? = appUsageMap
 
     fun getDeviceUsageToday(): DeviceUsageEntity? = deviceUsageToday
 
     /** Usage totals by app. */
-    fun usageMap(): Map<Any?, Any?> = appUsageTotalsMap ?: emptyMap()
+    fun usageMap(): Map<Int, Any?> = appUsageTotalsMap ?: emptyMap()
 }
