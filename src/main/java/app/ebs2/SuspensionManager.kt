@@ -284,7 +284,7 @@ class SuspensionManager(
             val buttonActionNegative = SuspendDialogConstants.BUTTON_ACTION_NEGATIVE
             val currentUser = ActivityManager.getCurrentUser()
             val int = Int::class.javaPrimitiveType
-            val suspendDialogInfoBuilderClx = MiscUtils.findClass("android.content.pm.SuspendDialogInfo\$Builder")
+            val suspendDialogInfoBuilderClx = MiscUtils.loadClassOrNull("android.content.pm.SuspendDialogInfo\$Builder")!!
             // Use reflection for builder
             try {
                 val builder = suspendDialogInfoBuilderClx.getDeclaredConstructor().newInstance()

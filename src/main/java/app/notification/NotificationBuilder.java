@@ -40,11 +40,12 @@ public final class NotificationBuilder {
         iconColor = context.getColor(R.color.noti_icon_color);
     }
 
-    public final void addAction(NotificationCompat.Action action) {
+    public final NotificationBuilder addAction(NotificationCompat.Action action) {
         NotificationCompat.Builder builder = builder2;
         if (builder != null) {
             builder.addAction(action);
         }
+        return this;
     }
 
     /**
@@ -74,7 +75,7 @@ public final class NotificationBuilder {
         setBigTextStyle(title, text);
     }
 
-    public final void setBigTextStyle(String str, String str2) {
+    public final NotificationBuilder setBigTextStyle(String str, String str2) {
         NotificationCompat.Builder builder = builder2;
         if (builder != null) {
             NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
@@ -86,37 +87,55 @@ public final class NotificationBuilder {
             }
             builder.setStyle(bigTextStyle);
         }
+        return this;
     }
 
-    public final void setContentIntent(PendingIntent pendingIntent) {
+    public final NotificationBuilder setContentIntent(PendingIntent pendingIntent) {
         NotificationCompat.Builder builder = builder2;
         if (builder != null) {
             builder.setContentIntent(pendingIntent);
         }
+        return this;
     }
 
-    public final void setContentText(String str) {
+    public final NotificationBuilder setContentText(String str) {
         NotificationCompat.Builder builder = builder2;
         if (builder != null) {
             builder.setContentText(str);
         }
+        return this;
     }
 
-    public final void setContentTitle(String str) {
+    public final NotificationBuilder setContentTitle(String str) {
         NotificationCompat.Builder builder = builder2;
         if (builder != null) {
             builder.setContentTitle(str);
         }
+        return this;
     }
 
-    public final void setOngoing(boolean z) {
+    public final NotificationBuilder setOngoing(boolean z) {
         NotificationCompat.Builder builder = builder2;
         if (builder != null) {
             builder.setOngoing(z);
         }
+        return this;
     }
 
-    public final void setSmallIcon(int i) {
+    /** The compat builder under the name callers read it by. */
+    public final NotificationCompat.Builder getBuilder() {
+        return builder2;
+    }
+
+    public final NotificationBuilder setColor(int color) {
+        NotificationCompat.Builder builder = builder2;
+        if (builder != null) {
+            builder.setColor(color);
+        }
+        return this;
+    }
+
+    public final NotificationBuilder setSmallIcon(int i) {
         NotificationCompat.Builder builder = builder2;
         if (builder != null) {
             // Only the first setSmallIcon call also sets the color; later calls change the icon
@@ -129,5 +148,6 @@ public final class NotificationBuilder {
                 this.colorApplied = i2;
             }
         }
+        return this;
     }
 }

@@ -47,7 +47,7 @@ interface LtcNotifier {
         nHelper.setSmallIcon(R.drawable.stat_notify_battery_protection)
             .setColor(0)
             .build()
-            .notify(context, id)
+            .post(context, id)
     }
 
     fun createPendingIntent(context: Context, from: String, reqCode: Int): PendingIntent {

@@ -196,7 +196,7 @@ open class AiPowerSavingViewModel(application: Application) :
         get() = modeLiveData
 
     /** Whether the switch may be changed now, and the message why not. */
-    val switchStateLiveData: MutableLiveData<Pair<Boolean, String>>
+    val switchStateLiveData: MutableLiveData<androidx.core.util.Pair<Boolean, String>>
         get() = enableStateLiveData
 
     fun appContext(): Context = getApplication<Application>()

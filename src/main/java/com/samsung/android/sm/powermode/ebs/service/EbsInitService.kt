@@ -92,7 +92,7 @@ class EbsInitService : NamedIntentService("VelvaLia.EbsInitService") {
                     return
                 }
                 val controller = EbsControllerHolder.controller
-                val workerConfig = SuspensionManager.sharedLock
+                val workerConfig = SuspensionManager.Companion
                 when (ebsInitRequest) {
                     "from_db_update" -> {
                         val isMinimalBattery = EbsUtils.isMinimalBatteryUse(applicationContext)
