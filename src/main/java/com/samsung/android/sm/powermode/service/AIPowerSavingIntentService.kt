@@ -6,20 +6,20 @@ import android.content.Intent
 import android.provider.Settings
 import android.util.Log
 import android.util.SparseArray
-import app.powermode.AodItem
-import app.powermode.AppPowerCheckItem
-import app.powermode.AppUsageCheckItem
-import app.powermode.AutoBrightnessHandler
-import app.powermode.BackgroundAppHandler
+import app.powermode.RefreshRateToggle as AodItem
+import app.powermode.BackgroundAppHandler as AppPowerCheckItem
+import app.powermode.DeviceProtectionCheckItem as AppUsageCheckItem
+import app.powermode.AppPowerCheckItem as AutoBrightnessHandler
+import app.powermode.AdaptiveChargeReceiver as BackgroundAppHandler
 import app.powermode.CoverRefreshRateItem
 import app.powermode.CpuLimitItem
-import app.powermode.DeviceProtectionCheckItem
-import app.powermode.DisplayHandler
-import app.powermode.ExtremeBatteryToggle
-import app.powermode.ItemSetApplier
+import app.powermode.ExtremeBatteryToggle as DeviceProtectionCheckItem
+import app.powermode.AodItem as DisplayHandler
+import app.powermode.AutoBrightnessHandler as ExtremeBatteryToggle
+import app.powermode.DisplayHandler as ItemSetApplier
 import app.powermode.ItemSetCollection
 import app.powermode.MpsmSettings
-import app.powermode.RefreshRateToggle
+import app.powermode.AppUsageCheckItem as RefreshRateToggle
 import com.samsung.android.util.SemLog
 import app.compat.DcFeatureConfig
 import debug.test.TestPreferenceHandler
