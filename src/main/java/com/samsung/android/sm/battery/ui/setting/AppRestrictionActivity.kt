@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.battery2.AppPowerViewModel
 import app.battery2.AppRestrictionViewModel
 import app.battery.ui.AppRestrictionCallback
-import callback.SpinnerCallback
+import app.glance.TaggedHolder as SpinnerCallback
 import com.samsung.android.lool.R
 import com.samsung.android.sm.common.dialog.MultiActionReceiver
 import com.samsung.android.sm.common.utils.AppRestrictUtil
@@ -30,17 +30,17 @@ import app.floatingbottom.CallbackDispatcher
 import app.data.AppItem
 import app.data.ListItem
 import notification.NotificationCanceller
-import packageutil.PackageUidResolver
-import restrictionui.AppRestrictionObserver
+import app.battery.FasUtils as PackageUidResolver
+import app.battery.ui.AppRestrictionUpdater as AppRestrictionObserver
 import app.battery.ui.AppRestrictionView
-import restrictionui.AppSelectionState
-import scroll.RecyclerScrollListener
+import app.excepted.ui.DelegatingHolder as AppSelectionState
+import app.powermode.ScrollListener as RecyclerScrollListener
 import app.selectlist.ActionCallbacks
 import app.selectlist.SearchMode
 import app.selectlist.SelectListActivity
 import app.selectlist.SelectionState
 import app.menu.util.SharedStateHolder
-import uidinfo.UidInfoUtil
+import log.util.LogUtils as UidInfoUtil
 import java.util.ArrayList
 
 class AppRestrictionActivity : SelectListActivity() {
@@ -136,14 +136,14 @@ class AppRestrictionActivity : SelectListActivity() {
         // start package the "activity_type" extra stands.
         if (!TextUtils.isEmpty(startPackage)) {
             val restrictionManager: RestrictionManager = AppRestrictUtil(self)
-            val appIdentifier = PackageUidResolver.getUid(self, startPackage, UidInfoUtil.getCurrentUserId())
+            val appIdentifier = PackageUidResolver.getPackageUid(self, startPackage, UidInfoUtil.getCurrentUserId())
             if (intent.getBooleanExtra("startFromNoti", false)) {
                 this.activityType = 4
                 SALogger.sendSimpleEvent(getResources().getString(R.string.screenID_AppSlatedForDeepSleepNotification), getString(R.string.eventID_AppPowerManagement_AppSlatedForDeepSleepNotification))
             } else if (intent.getBooleanExtra("startFromSpecificNoti", false)) {
                 this.startFromSpecificNoti = true
                 this.activityType = 1
-            } else if (restrictionManager.isRestricted(appIdentifier, startPackage)) {
+            } else if (restrictionManager.isDeepSleepRestricted(appIdentifier, startPackage)) {
                 this.activityType = 1
             }
         }
@@ -190,7 +190,7 @@ class AppRestrictionActivity : SelectListActivity() {
 
         setTitle(titleText)
         if (this.presenter == null) {
-            this.presenter = AppRestrictionView(this, this, this, spinnerCallback, titleText, descriptionText, activityType, this.previousSpinner)
+            this.presenter = AppRestrictionView(this, this, this, spinnerCallback, titleText!!, descriptionText!!, activityType, this.previousSpinner)
             presenter!!.setBinding(binding)
             presenter!!.ensureAdapters()
             // A fresh presenter is put back into the mode saved before recreation, or into the
