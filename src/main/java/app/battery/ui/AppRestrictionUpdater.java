@@ -4,7 +4,7 @@ import android.content.res.Resources;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityManager;
 
-import app.data.DataObserver;
+import viewmodel.DataObserver;
 import app.excepted.ui.ItemFilter;
 import app.notification.NotificationCanceller;
 import app.selectlist.SearchMode;

@@ -203,7 +203,7 @@ class AppRestrictionActivity : SelectListActivity() {
         }
 
         binding.emptyLayout.visibility = View.GONE
-        j(CallbackDispatcher(22, this))
+        setInsetsListener(CallbackDispatcher(22, this))
 
         val scrollListener = RecyclerScrollListener(5, this)
         this.recyclerScrollListener = scrollListener
@@ -549,7 +549,7 @@ class AppRestrictionActivity : SelectListActivity() {
         return SearchMode.NORMAL
     }
 
-    override fun handleModeBackPress(mode: SearchMode) {
+    override fun setMode(mode: SearchMode) {
         SemLog.i("AppRestrictionActivity", "handleModeAfterBackPressed is called by back press")
         // Back from SEARCH returns to ADD with the filter cleared. Back from any other mode
         // returns to NORMAL.
