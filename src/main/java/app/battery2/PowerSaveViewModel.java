@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.provider.Settings;
 
 import app.observers.SwitchContentObserver;
+import com.samsung.android.sm.battery.BatteryInfoManager;
 import viewmodel.AppViewModel;
 
 /**
@@ -14,13 +15,13 @@ import viewmodel.AppViewModel;
  * including descendant URIs.
  */
 public class PowerSaveViewModel extends AppViewModel {
-    public final BatteryGraphCard powerStateHolder;
+    public final BatteryInfoManager powerStateHolder;
     public final SwitchContentObserver settingsObserver;
 
     public PowerSaveViewModel(Application application) {
         super(application);
         this.settingsObserver = new SwitchContentObserver(this, new Handler(Looper.getMainLooper()), 8);
-        this.powerStateHolder = BatteryGraphCard.getInstance(application.getApplicationContext());
+        this.powerStateHolder = BatteryInfoManager.getInstance(application.getApplicationContext());
         Uri uriFor = Settings.Global.getUriFor("low_power");
         Uri uriFor2 = Settings.System.getUriFor("minimal_battery_use");
         getApplication().getContentResolver().registerContentObserver(uriFor, true, this.settingsObserver);

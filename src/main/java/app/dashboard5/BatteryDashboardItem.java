@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.util.SparseArray;
 
-import batterycore.BatteryInfoManager;
+import com.samsung.android.sm.battery.BatteryInfoManager;
 import app.battery4.BatteryInfoLiveData;
 import app.battery5.TaskState;
 import dashboardmodel.DashboardItemData;

@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import analytics.SALogger
 import app.battery4.BatteryInfoLiveData
-import batteryinfo.BatteryInfoState
+import app.battery5.TaskState as BatteryInfoState
 import com.samsung.android.lool.R
 import com.samsung.android.util.SemLog
 import layout.ConstraintLayoutParams
@@ -57,7 +57,7 @@ open class BatteryInfoProgressFragment : Fragment() {
     // The first value arrives on subscription; battery info is reloaded only on later changes
     private fun jalviBexDataReceived(jalviBexData: Int?) {
         if (mHasReceivedJalviBexData) {
-            (mBatteryInfoProgressViewModel.powerStateHolder.batteryInfoLiveData as BatteryInfoLiveData).loadInitialState()
+            (mBatteryInfoProgressViewModel.powerStateHolder.batteryInfoLiveData as BatteryInfoLiveData).loadInitialBatteryInfo()
         }
         // The flag is set after the check, so only the first delivery skips the reload.
         mHasReceivedJalviBexData = true
@@ -67,7 +67,7 @@ open class BatteryInfoProgressFragment : Fragment() {
         // This follows the same rule as battery protection: the first value is skipped, and later
         // changes reload the battery info.
         if (mHasReceivedSleepChargingData) {
-            (mBatteryInfoProgressViewModel.powerStateHolder.batteryInfoLiveData as BatteryInfoLiveData).loadInitialState()
+            (mBatteryInfoProgressViewModel.powerStateHolder.batteryInfoLiveData as BatteryInfoLiveData).loadInitialBatteryInfo()
         }
         mHasReceivedSleepChargingData = true
     }
@@ -140,7 +140,7 @@ open class BatteryInfoProgressFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         SemLog.i(TAG, "onResume")
-        (mBatteryInfoProgressViewModel.powerStateHolder.batteryInfoLiveData as BatteryInfoLiveData).loadInitialState()
+        (mBatteryInfoProgressViewModel.powerStateHolder.batteryInfoLiveData as BatteryInfoLiveData).loadInitialBatteryInfo()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

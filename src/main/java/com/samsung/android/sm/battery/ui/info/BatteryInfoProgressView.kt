@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import batteryinfo.BatteryInfoState
+import app.battery5.TaskState as BatteryInfoState
 import settings.JalviBexSettings
 import app.analytics.util.BatteryIntentUtils
 import com.samsung.android.lool.R
