@@ -17,14 +17,14 @@ import app.powermode3.PowerModeCallback
 import app.scoreboard.ScoreBoardAction
 import app.widget.util.createInstance
 import app.worker.WorkSchedule
-import cardview.CardBackgroundDrawable
-import cardview.CardShadowPadding
+import card.RoundRectDrawable as CardBackgroundDrawable
+import card.RoundRectMath as CardShadowPadding
 import com.samsung.android.lool.R
 import factory.LinkedMap
 import factory.ObjectFactory
 import failure.FailureException
 import failure.FailureHandler
-import fetch.ConnectionResult
+import app.glance.ConnectionResult
 import ltc.HighSocPhase
 import ltc.PhaseConfig
 import playback.ProgressTrack
@@ -135,8 +135,8 @@ open class ServiceConfig(
         val padding = currentDrawable.padding
         val radius = currentDrawable.radius
         // Rounded up so the padding always covers the shadow, for example 4.2 becomes 5.
-        val horizontal = ceil(CardShadowPadding.horizontal(padding, radius, cardView.preventCornerOverlap)).toInt()
-        val vertical = ceil(CardShadowPadding.vertical(padding, radius, cardView.preventCornerOverlap)).toInt()
+        val horizontal = ceil(CardShadowPadding.horizontalPadding(padding, radius, cardView.preventCornerOverlap)).toInt()
+        val vertical = ceil(CardShadowPadding.verticalPadding(padding, radius, cardView.preventCornerOverlap)).toInt()
         delegate.setShadowPadding(horizontal, vertical, horizontal, vertical)
     }
 

@@ -24,6 +24,11 @@ public final class HighCpuKillTest implements Preference.OnPreferenceClickListen
     public Object background;
     public Object cardView;
 
+    /** The card's padding around its shadow: applied to the card view. */
+    public void setShadowPadding(int left, int top, int right, int bottom) {
+        ((android.view.View) cardView).setPadding(left, top, right, bottom);
+    }
+
     public HighCpuKillTest(int kind) {
         this.kind = kind;
     }
