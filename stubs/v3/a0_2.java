@@ -12,4 +12,9 @@ public class a0_2<T> extends MediatorLiveData<T> {
     public a0_2(T value) {
         super(value);
     }
+
+    /** addSource under its short name: follows source, handing each value to onChanged. */
+    public final <S> void l(androidx.lifecycle.LiveData<S> source, androidx.lifecycle.Observer<? super S> onChanged) {
+        addSource(source, onChanged);
+    }
 }

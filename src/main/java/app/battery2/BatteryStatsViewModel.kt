@@ -45,12 +45,12 @@ import v3.a_2
     init {
 
         val statusData =
-            repository.statusData
+            repository.mStatusData
 
         // Every repository update is stored in entitySet before liveData sees it, so the content
         // observers work on the latest set.
-        val observer: (BatteryStats?) -> Unit =
-            { onEntitySetChanged(this, it) }
+        val observer: (Any?) -> Any? =
+            { onEntitySetChanged(this, it as BatteryStats?) }
 
         liveData.l(
             statusData,

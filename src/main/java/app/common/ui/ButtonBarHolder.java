@@ -26,6 +26,11 @@ public final class ButtonBarHolder {
     this.hasTwoButtons = this.bottomContainer != null;
   }
 
+  /** The bottom navigation view under the name the screens read it by. */
+  public final BottomNavigationView getNavigationView() {
+    return bottomNav;
+  }
+
   public final int getVisibleHeight() {
     View view = rootView;
     // A view whose visibility is anything other than 0 (VISIBLE) takes no space, so it reports

@@ -22,7 +22,7 @@ class CallbackWrapper(private val delegate: (Any?) -> Any?, private val kind: In
         when (kind) {
             0 -> (delegate as EbsEventHandler).invoke(p1)
             3 -> (delegate as ListGroupFunction).invoke(p1)
-            else -> (delegate as z1_2).invoke(p1)
+            else -> delegate(p1)
         }
     }
 

@@ -37,7 +37,7 @@ class EbsScrollListener(private val fragment: EbsMainBoardFragment) : f1_2() {
     companion object {
         @JvmStatic
         fun handleScroll(fragment: EbsMainBoardFragment) {
-            val viewHolder = fragment.mBinding.recyclerView.R(fragment.scrollPosition)
+            val viewHolder: androidx.recyclerview.widget.RecyclerView.ViewHolder? = fragment.mBinding.recyclerView.R(fragment.scrollPosition)
             val state = fragment.highlightPosition
             SemLog.i("VelvaLia.VelvaLiaMainBoardFragment", "onScrolled, viewHolder $viewHolder , state: $state")
             
@@ -50,7 +50,7 @@ class EbsScrollListener(private val fragment: EbsMainBoardFragment) : f1_2() {
 
         @JvmStatic
         fun handleScrollStateChange(fragment: EbsMainBoardFragment) {
-            val viewHolder = fragment.mBinding.recyclerView.R(fragment.scrollPosition)
+            val viewHolder: androidx.recyclerview.widget.RecyclerView.ViewHolder? = fragment.mBinding.recyclerView.R(fragment.scrollPosition)
             SemLog.i("VelvaLia.VelvaLiaMainBoardFragment", "onScrollStateChanged, viewHolder $viewHolder")
             if (viewHolder != null) {
                 EbsMainBoardFragment.runPressedEffect(fragment, (viewHolder as EbsPageViewHolder).pressTarget())
