@@ -227,6 +227,13 @@ public class Preference {
         return mOrder;
     }
 
+    public void setOrder(int order) {
+        if (order != mOrder) {
+            mOrder = order;
+            notifyChanged();
+        }
+    }
+
     public void setIcon(Drawable icon) {
         mIcon = icon;
         notifyChanged();

@@ -85,6 +85,11 @@ public final class IntRanges {
     }
 
     /** The value kept within min and max. */
+    /** The ints from {@code from} up to but not including {@code to}. */
+    public static kotlin.ranges.IntRange until(int from, int to) {
+        return kotlin.ranges.RangesKt.until(from, to);
+    }
+
     public static float clamp(float value, float min, float max) {
         return Math.max(min, Math.min(value, max));
     }

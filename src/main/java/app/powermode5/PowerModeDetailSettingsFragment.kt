@@ -439,7 +439,7 @@ class PowerModeDetailSettingsFragment : BaseInsetPreferenceFragment(), Preferenc
 
         @JvmStatic
         fun highlightSearchResult(recyclerView: RecyclerView?, position: Int, activity: FragmentActivity?) {
-            val viewHolder = recyclerView!!.R(position)
+            val viewHolder: RecyclerView.ViewHolder? = recyclerView!!.R(position)
             // If no holder is returned for the position, nothing is scrolled or highlighted.
             if (viewHolder != null) {
                 val view: View = viewHolder.itemView

@@ -35,10 +35,10 @@ import app.power.feature.PowerFeatureState
 import app.velmelin.utils.VelmelinUtils
 import app.automation.settings.DebugLogUtil
 import app.glance2.GlanceHelper
-import anomaly.display.ThemeUtils
+import anomaly.display.RangeUtils as ThemeUtils
 import settings.JalviBexSettings
 import power.AppPowerHelper
-import app.text.NumberFormatter
+import app.ui.ResultDispatcher as NumberFormatter
 import debug.test.TestPreferenceHandler
 import search.SearchableFragment
 import app.compat.DcFeatureConfig
@@ -147,9 +147,9 @@ class JalviBexFragment : Fragment(),
         adaptiveSwitch.setSubTitleVisibility(false)
         // The text is formatted with max and 100, then each number is localized in turn: max by
         // the inner call and 100 by the outer one.
-        val adaptiveSwitchWithValue = NumberFormatter.localizeNumber(
+        val adaptiveSwitchWithValue = NumberFormatter.applyNumberFormat(
             100,
-            NumberFormatter.localizeNumber(
+            NumberFormatter.applyNumberFormat(
                 max,
                 attachedContext.getString(
                     R.string.battery_protection_adaptive_switch_description,
@@ -236,7 +236,7 @@ class JalviBexFragment : Fragment(),
         super.onViewStateRestored(savedInstanceState)
         if (GlanceHelper.isSeslAtLeast170500()) {
             binding.helpLottie.setAnimation(
-                if (ThemeUtils.isDarkTheme(attachedContext)) "Battery_Protection_Help_Dark.json" else "Battery_Protection_Help_Light.json"
+                if (ThemeUtils.isNightMode(attachedContext)) "Battery_Protection_Help_Dark.json" else "Battery_Protection_Help_Light.json"
             )
             binding.helpLottieContainer.visibility = View.VISIBLE
             val paddingStart = binding.jalviBexDescription.paddingStart

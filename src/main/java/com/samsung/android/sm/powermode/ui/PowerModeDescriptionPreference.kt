@@ -18,6 +18,16 @@ import app.analytics.util.TimeFormatUtils
 class PowerModeDescriptionPreference(val hostContext: Context?, attrs: AttributeSet?) : Preference(hostContext!!, attrs) {
     var remainingTime: Long = 0
 
+    /** Sets the remaining battery time the row shows. */
+    fun setBatteryLife(time: Long) {
+        remainingTime = time
+    }
+
+    /** Shows the row again with its current values. */
+    fun refresh() {
+        notifyChanged()
+    }
+
     override fun onBindViewHolder(holder: PreferenceViewHolder) {
         super.onBindViewHolder(holder)
         SemLog.d("DescriptionPreference", "onBindViewHolder")
