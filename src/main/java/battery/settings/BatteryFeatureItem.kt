@@ -2,7 +2,7 @@ package battery.settings
 
 import android.content.Context
 import android.provider.Settings
-import app.battery.BatterySaverUtils
+import battery.BatterySaverUtils
 import app.battery.BatterySettingUtils
 import app.battery.BatteryDBUtils
 import app.battery.JalviBexHelper
@@ -33,7 +33,7 @@ class BatteryFeatureItem(
         const val AOD_CHARGING_INFO = 6
     }
 
-    private val category: NoBuffer = NoBuffer
+    private val category: NoBuffer = NoBuffer.INSTANCE
 
     /**
      * The else branch covers ADAPTIVE_BATTERY and any value outside the constants.

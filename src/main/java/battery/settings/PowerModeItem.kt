@@ -5,29 +5,29 @@ import android.content.Intent
 import android.provider.Settings
 import android.util.SparseArray
 import android.widget.Toast
-import app.battery.BatterySaverUtils
+import battery.BatterySaverUtils
 import app.battery.BatterySettingUtils
 import app.compat.DcFeatureConfig
 import app.monitor.IncludedLayouts
-import app.powermode3.ClearDataActionMode
-import app.powermode3.DualSlotPolicy
-import app.powermode3.PolicyCollection
-import app.powermode3.PolicyController
+import app.powermode3.DebugIntentSender as ClearDataActionMode
+import app.powermode3.ClearDataActionMode as DualSlotPolicy
+import app.powermode3.ClearDataResultFactory as PolicyCollection
+import app.powermode3.ChinaSetting as PolicyController
 import app.powermode3.PowerModeConfig
 import app.powermode3.PowerModeHandler
-import app.powermode3.SlotElevenPolicy
-import app.powermode3.SlotFifteenPolicy
-import app.powermode3.SlotFourPolicy
-import app.powermode3.SlotFourteenPolicy
-import app.powermode3.SlotOnePolicy
-import app.powermode3.SlotSevenPolicy
-import app.powermode3.SlotSixPolicy
-import app.powermode3.SlotTenPolicy
-import app.powermode3.SlotThreePolicy
-import app.powermode3.SlotTwelvePolicy
-import app.powermode3.SlotTwoPolicy
-import app.powermode3.SlotZeroPolicy
-import app.priridex.PririDexSettings
+import app.powermode3.DarkModeSetting as SlotElevenPolicy
+import app.powermode3.PowerModeBlur as SlotFifteenPolicy
+import app.powermode3.ClearDataAction4 as SlotFourPolicy
+import app.powermode3.PowerModeAnimation as SlotFourteenPolicy
+import app.powermode3.BrightnessSetting as SlotOnePolicy
+import app.powermode3.ClearDataAction7 as SlotSevenPolicy
+import app.powermode3.PowerModeRefreshRate as SlotSixPolicy
+import app.powermode3.ScreenTimeOutPowerMode as SlotTenPolicy
+import app.powermode3.AppStateCollector as SlotThreePolicy
+import app.powermode3.PowerModeEbsSetting as SlotTwelvePolicy
+import app.powermode3.AodSetting as SlotTwoPolicy
+import app.powermode3.AccessibilitySetting as SlotZeroPolicy
+import app.priridex.check.PririDexChecker as PririDexSettings
 import app.toggle.AsyncKey
 import app.toggle.BaseToggleProcessor
 import com.samsung.android.lool.R
@@ -206,8 +206,8 @@ class PowerModeItem(
             opts.subHandler = handler
             // isValid sees actionId "4". The "1" set in apply is overwritten before validation.
             opts.actionId = "4"
-            opts.policyCollection = PolicyCollection(rows)
-            opts.policyController = PolicyController(context, rows)
+            opts.resultFactory = PolicyCollection(rows)
+            opts.chinaSetting = PolicyController(context, rows)
             // When invalid, the toast text comes from the handler's disable reason. The item
             // reports itself as not controllable and returns false without applying anything.
             if (!opts.isValid) {
@@ -251,8 +251,8 @@ class PowerModeItem(
                 handler.context = context
                 opts.subHandler = handler
                 opts.actionId = "4"
-                opts.policyCollection = PolicyCollection(rows)
-                opts.policyController = PolicyController(context, rows)
+                opts.resultFactory = PolicyCollection(rows)
+                opts.chinaSetting = PolicyController(context, rows)
                 opts.applyPowerSaving(enabled)
             }
             POWER_SHARE -> {
