@@ -28,7 +28,7 @@ import com.samsung.android.sm.common.utils.RestrictionManager
 import com.samsung.android.util.SemLog
 import app.floatingbottom.CallbackDispatcher
 import app.data.AppItem
-import app.data.ListItem
+import app.battery.model.ListItem
 import notification.NotificationCanceller
 import app.battery.FasUtils as PackageUidResolver
 import app.battery.ui.AppRestrictionUpdater as AppRestrictionObserver
@@ -369,13 +369,13 @@ class AppRestrictionActivity : SelectListActivity() {
                 // Entering ADD from any other mode empties the selected-items adapter first, then
                 // loads the list for the current spinner choice.
                 val emptyList = ArrayList<ListItem>()
-                val selectedAdapter = presenter!!.selectedAdapter
+                val selectedAdapter = presenter!!.selectionAdapter!!
                 selectedAdapter.items = ArrayList(emptyList)
                 selectedAdapter.refreshItems()
                 selectedAdapter.f()
                 val selectedSpinnerUnit = ArrayUtils.values(2)[previousSpinner]
                 val filteredList = restrictionViewModel!!.getListByType(this.activityType, selectedSpinnerUnit)
-                presenter!!.setList(filteredList)
+                presenter!!.setList(filteredList as ArrayList<ListItem>)
             }
         } else if (mode == SearchMode.SEARCH) {
             if (oldMode == SearchMode.ADD) {
@@ -383,7 +383,7 @@ class AppRestrictionActivity : SelectListActivity() {
             } else {
                 val selectedSpinnerUnit = ArrayUtils.values(2)[previousSpinner]
                 val filteredList = restrictionViewModel!!.getListByType(this.activityType, selectedSpinnerUnit)
-                presenter!!.setList(filteredList)
+                presenter!!.setList(filteredList as ArrayList<ListItem>)
             }
         } else {
             // NORMAL and DELETE show the current restricted list. Type 4 shows getListByType(4, 1)
@@ -394,7 +394,7 @@ class AppRestrictionActivity : SelectListActivity() {
                 restrictionViewModel!!.filterRestrictions(activityType)
             }
             list?.let { filteredList ->
-                presenter!!.setList(filteredList)
+                presenter!!.setList(filteredList as ArrayList<ListItem>)
                 // With exactly one app in DELETE mode, that app is pre-checked.
                 if (mode == SearchMode.DELETE && filteredList.size == 1) {
                     presenter!!.setChecked(filteredList[0] as ListItem)
@@ -404,7 +404,7 @@ class AppRestrictionActivity : SelectListActivity() {
 
         if (mode == SearchMode.NORMAL) {
             val emptyList = ArrayList<ListItem>()
-            val selectedAdapter = presenter!!.selectedAdapter
+            val selectedAdapter = presenter!!.selectionAdapter!!
             selectedAdapter.items = ArrayList(emptyList)
             selectedAdapter.refreshItems()
             selectedAdapter.f()
@@ -445,7 +445,7 @@ class AppRestrictionActivity : SelectListActivity() {
 
         val appView = presenter!!
         val viewHolder = appView.host
-        val hasItems = appView.adapter.appCount() != 0
+        val hasItems = appView.adapter!!.countRestrictableApps() != 0
 
         val selectAllLayout = viewHolder.selectAllLayout
         if (selectAllLayout != null && viewHolder.actionModeActive) {
@@ -454,8 +454,8 @@ class AppRestrictionActivity : SelectListActivity() {
             selectAllLayout.setVisibility(if (hasItems) 0 else 8)
         }
 
-        if (appView.currentMode != SearchMode.NORMAL) {
-            appView.updateSelectionTitle(appView.adapter.checkedCount())
+        if (appView.mode != SearchMode.NORMAL) {
+            appView.updateSelectionTitle(appView.adapter!!.getSelectedCount())
         } else {
             viewHolder.setTitles("", appView.titleText)
         }
@@ -526,15 +526,15 @@ class AppRestrictionActivity : SelectListActivity() {
             // A missing checkbox counts as unchecked, so every app gets checked. Otherwise all
             // apps are set to the opposite of the checkbox's current state.
             val checked = button?.isChecked ?: false
-            appView.adapter.setAllChecked(!checked)
+            appView.adapter!!.setAllSelected(!checked)
             val logInfo = appView.selectAllLogInfo
             if (logInfo != null) {
                 SALogger.sendSimpleEvent(logInfo.screenId, logInfo.eventId)
             }
             // The selected-items adapter is rebuilt from the adapter's checked items so both views
             // agree.
-            val selectedAdapter = appView.selectedAdapter
-            val checkedItems = appView.adapter.checkedItems()
+            val selectedAdapter = appView.selectionAdapter!!
+            val checkedItems = appView.adapter!!.getSelectedItems()
             selectedAdapter.items = ArrayList(checkedItems)
             selectedAdapter.refreshItems()
             selectedAdapter.f()
@@ -570,7 +570,7 @@ class AppRestrictionActivity : SelectListActivity() {
     override fun isSelectAllEnabled(): Boolean {
         val appView = presenter
         // True when there is no presenter or its adapter has no apps.
-        return appView == null || appView.adapter.appCount() == 0
+        return appView == null || appView.adapter!!.countRestrictableApps() == 0
     }
 
     override fun isSelectable(): Boolean {
