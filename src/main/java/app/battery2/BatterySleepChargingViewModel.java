@@ -24,7 +24,7 @@ import viewmodel.ConfigHelper;
  */
 public class BatterySleepChargingViewModel extends AppViewModel {
     public final ObserverDispatcher batteryInfoObserver;
-    public final ConfigHelper sleepChargingEnabled;
+    public final ConfigHelper<Boolean> sleepChargingEnabled;
     public SwitchContentObserver finishTimeObserver;
     public int batteryLevel;
 
@@ -33,7 +33,7 @@ public class BatterySleepChargingViewModel extends AppViewModel {
         // Stays 0 until battery info arrives, so the first refresh treats the battery as not full.
         this.batteryLevel = 0;
         this.batteryInfoObserver = new ObserverDispatcher(0, this);
-        this.sleepChargingEnabled = new ConfigHelper();
+        this.sleepChargingEnabled = new ConfigHelper<>();
 
         // Runs before the observers are registered, so a value is posted right away.
         refreshSleepChargingState();

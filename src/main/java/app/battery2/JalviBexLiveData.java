@@ -14,7 +14,7 @@ import viewmodel.ConfigHelper;
  * While observed, keeps the view model watching protect_battery and battery_protection_threshold,
  * and reloads on every activation.
  */
-public final class JalviBexLiveData extends ConfigHelper {
+public final class JalviBexLiveData extends ConfigHelper<Integer> {
     public final JalviBexViewModel owner;
 
     public JalviBexLiveData(JalviBexViewModel owner) {

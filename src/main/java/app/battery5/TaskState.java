@@ -28,4 +28,14 @@ public final class TaskState {
         this.paused = false;
         this.finished = false;
     }
+
+    /** The battery phase, as the battery info views read it (kept in failed). */
+    public int getPhase() {
+        return failed;
+    }
+
+    /** The battery level, as the battery info progress reads it (kept in mode). */
+    public int getProgress() {
+        return mode;
+    }
 }

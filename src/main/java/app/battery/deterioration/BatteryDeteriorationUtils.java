@@ -23,6 +23,11 @@ import java.util.Map;
  */
 public abstract class BatteryDeteriorationUtils {
     /** Marks {@code view} as a heading for accessibility, read out as {@code text}. */
+    /** Shows text as the view's tooltip. */
+    public static void setInformationTooltip(android.content.Context context, android.view.View view, String text) {
+        view.setTooltipText(text);
+    }
+
     public static void setHeaderAccessibility(android.content.Context context, android.view.View view, String text) {
         view.setAccessibilityHeading(true);
         view.setContentDescription(text);

@@ -14,7 +14,7 @@ import app.battery4.BatteryInfoLiveData
 import app.battery5.TaskState as BatteryInfoState
 import com.samsung.android.lool.R
 import com.samsung.android.util.SemLog
-import layout.ConstraintLayoutParams
+import androidx.constraintlayout.widget.ConstraintLayout.b_2 as ConstraintLayoutParams
 import app.battery.deterioration.BatteryDeteriorationUtils
 import app.battery2.JalviBexViewModel
 import app.battery2.BatterySleepChargingViewModel
@@ -76,7 +76,7 @@ open class BatteryInfoProgressFragment : Fragment() {
         if (view != null) {
             val layoutParams = view.layoutParams
             if (layoutParams is ConstraintLayoutParams) {
-                layoutParams.horizontalWeight = horizontalWeight
+                layoutParams.O = horizontalWeight
                 view.layoutParams = layoutParams
             }
         }

@@ -535,7 +535,7 @@ class AppRestrictionActivity : SelectListActivity() {
             // agree.
             val selectedAdapter = appView.selectionAdapter!!
             val checkedItems = appView.adapter!!.getSelectedItems()
-            selectedAdapter.items = ArrayList(checkedItems)
+            selectedAdapter.items = ArrayList(checkedItems as ArrayList<ListItem>)
             selectedAdapter.refreshItems()
             selectedAdapter.f()
         }
