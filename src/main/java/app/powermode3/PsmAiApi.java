@@ -51,16 +51,16 @@ public final class PsmAiApi extends PsmApiBase {
             // iteration order.
             helpers.put(8, new ClearDataActionMode(context, 0));
             helpers.put(1, new BrightnessSetting(context));
-            helpers.put(2, new ProtectionDialogPresenter(context));
-            helpers.put(3, new DailyUsagePresenter(context));
+            helpers.put(2, new AodSetting(context));
+            helpers.put(3, new AppStateCollector(context));
             helpers.put(5, new ClearDataActionMode(context, 1));
             helpers.put(6, new PowerModeRefreshRate(context));
             helpers.put(7, new ClearDataAction7(context));
             helpers.put(4, new ClearDataAction4(context));
             helpers.put(12, new PowerModeEbsSetting(context));
-            helpers.put(0, new SearchRunnable(context));
+            helpers.put(0, new AccessibilitySetting(context));
             helpers.put(10, new ScreenTimeOutPowerMode(context));
-            helpers.put(11, new AnimationSource(context));
+            helpers.put(11, new DarkModeSetting(context));
             ValueUtils.putHelpers(context, helpers, 14, context, 15);
             offConfig.helpers = helpers;
             PowerModeHandler handler = new PowerModeHandler(0);
@@ -69,7 +69,7 @@ public final class PsmAiApi extends PsmApiBase {
             // This replaces the "1" set above, so turn-off is requested with mode "6", the same as
             // turn-on.
             offConfig.mode = "6";
-            offConfig.resultFactory = new DashboardController(helpers);
+            offConfig.resultFactory = new ClearDataResultFactory(helpers);
             offConfig.action = new ChinaSetting(context, helpers);
             PsmApiBase.requestPowerMode(offConfig, false, result);
         } else {
