@@ -91,7 +91,7 @@ abstract class EbsFetcherUtil {
          * @return the launcher activities found for all given users
          */
         @JvmStatic
-        fun queryLauncherActivities(pm: PackageManager, userIds: ArrayList<Number>): ArrayList<ResolveInfo> {
+        fun queryLauncherActivities(pm: PackageManager, userIds: List<Number>): ArrayList<ResolveInfo> {
             val resolveInfos = ArrayList<ResolveInfo>()
             // Results from all users are concatenated without removing duplicates, so an app
             // installed for two users appears twice. An empty userIds gives an empty list.

@@ -108,7 +108,7 @@ class EbsAppListFetcher(private val context: Context) {
         }
 
         val launchableAppList = DefaultAppsUtil.queryLauncherActivities(packageManager, uidList)
-        val samsungPkgArray = launchableAppList.stream().map { obj -> obj.packageName }
+        val samsungPkgArray = launchableAppList.stream().map { obj -> obj.activityInfo.packageName }
             .collect(Collectors.toList()).toTypedArray()
 
         // Asks IPackageManager which of the packages can't be suspended for the target user
@@ -117,14 +117,14 @@ class EbsAppListFetcher(private val context: Context) {
         // getUnsuspendablePackagesForUser(String[], int) through reflection. Any failure gives an
         // empty array, so only default apps enter the set built below.
         val unsuspendablePackages: Array<String> = try {
-            val packageManagerClass = MiscUtils.findClass("android.content.pm.IPackageManager")
+            val packageManagerClass = MiscUtils.loadClassOrNull("android.content.pm.IPackageManager")!!
             val stubClass = packageManagerClass.declaredClasses.firstOrNull { it.simpleName == "Stub" }
             val asInterfaceMethod = MiscUtils.findMethod(stubClass, "asInterface", IBinder::class.java)
             val packageManagerService = MiscUtils.invokeSafely(
                 null,
                 Any::class.java,
                 asInterfaceMethod,
-                ServiceManagerCompat.getService("package")
+                ServiceManagerCompat.getBinder("package")
             )
             val unsuspendableMethod = MiscUtils.findMethod(
                 packageManagerClass,
@@ -163,7 +163,7 @@ class EbsAppListFetcher(private val context: Context) {
 
         // Entries with a null packageName are dropped before mapping.
         val result = launchableAppList.stream()
-            .filter { obj -> Objects.nonNull(obj.packageName) }
+            .filter { obj -> Objects.nonNull(obj.activityInfo.packageName) }
             .map(
                 AppDataMapper(
                     this,

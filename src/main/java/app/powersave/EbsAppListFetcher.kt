@@ -182,7 +182,7 @@ class EbsAppListFetcher(private val context: Context) {
                 }
             }
             val asInterface = ReflectionUtils.getMethod(stubClass, "asInterface", IBinder::class.java)
-            val packageManagerService = ReflectionUtils.invokeMethod(null, Any::class.java, asInterface, ServiceManagerCompat.getService("package"))
+            val packageManagerService = ReflectionUtils.invokeMethod(null, Any::class.java, asInterface, ServiceManagerCompat.getBinder("package"))
             val getUnsuspendable = ReflectionUtils.getMethod(packageManagerClass, "getUnsuspendablePackagesForUser", Array<String>::class.java, Int::class.javaPrimitiveType)
             ReflectionUtils.invokeMethod(packageManagerService, arrayOf<Any>(), getUnsuspendable, packageNames, targetUserId) as Array<String>
         } catch (e: Exception) {

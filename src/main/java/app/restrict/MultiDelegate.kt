@@ -179,7 +179,7 @@ class MultiDelegate(
             activity.previousSpinner = selectedMode
             activity.checkedList = activity.presenter!!.checkedList
             val modeList = ArrayUtils.values(2)
-            activity.presenter!!.setList(activity.restrictionViewModel!!.getListByType(activity.activityType, modeList[selectedMode]))
+            activity.presenter!!.setList(activity.restrictionViewModel!!.getListByType(activity.activityType, modeList[selectedMode]) as ArrayList<app.battery.model.ListItem>)
             activity.presenter!!.checkItems(activity.checkedList)
         }
         val labels = helper.labels

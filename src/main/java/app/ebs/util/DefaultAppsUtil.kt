@@ -19,7 +19,7 @@ object DefaultAppsUtil {
      */
     fun queryLauncherActivities(
         packageManager: PackageManager,
-        userIds: ArrayList<Number>
+        userIds: List<Number>
     ): ArrayList<ResolveInfo> {
         val activities = ArrayList<ResolveInfo>()
         for (number in userIds) {
