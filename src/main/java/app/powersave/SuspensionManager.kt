@@ -16,6 +16,8 @@ import com.samsung.android.rubin.sdk.module.fence.a_2
 import com.samsung.android.sm.powermode.ebs.data.EbsAppData
 import dc.policy.MarsPolicyManager
 import app.ebs.SuspendDialogConstants
+import app.ebs2.PackageSuspender as SuspendHelper
+import app.ebs2.WorkProfileState as WorkProfileStateHolder
 import reflection.ReflectionUtils
 import vo.b0_2
 import workprofile.WorkProfileManager
@@ -183,22 +185,22 @@ class SuspensionManager(val context: Context) {
     fun createSuspendDialogInfo(suspend: Boolean): Any? {
         if (!suspend) return null
 
-        val dtoClass = SuspendDialogConstants.suspendDialogInfoClass
+        val dtoClass = SuspendDialogConstants.SUSPEND_DIALOG_INFO
         val actionMoreDetails = ReflectionUtils.getFieldValue(dtoClass, 0, ReflectionUtils.getField(dtoClass, "BUTTON_ACTION_MORE_DETAILS")) as Int
         val actionUnpause = ReflectionUtils.getFieldValue(dtoClass, 0, ReflectionUtils.getField(dtoClass, "BUTTON_ACTION_MORE_DETAILS")) as Int
         val actionSettings = ReflectionUtils.getFieldValue(dtoClass, 0, ReflectionUtils.getField(dtoClass, "SEM_DEFAULT_CURRENT_SUSPENDING_USER_NULL")) as Int
         val titleText = applicationContext.getString(R.string.suspend_dialog_title)
         val messageText = applicationContext.getString(R.string.suspend_dialog_text)
         val unpauseText = applicationContext.getString(R.string.suspend_dialog_un_paused)
-        val unpauseAction = SuspendDialogConstants.neutralButtonAction
+        val unpauseAction = SuspendDialogConstants.BUTTON_ACTION_UNSUSPEND
         val settingsText = applicationContext.getString(R.string.suspend_dialog_setting_button)
-        val settingsAction = SuspendDialogConstants.negativeButtonAction
+        val settingsAction = SuspendDialogConstants.BUTTON_ACTION_NEGATIVE
         val currentUserId = ActivityManager.getCurrentUser()
         // Each setter is looked up by name and invoked on the same builder instance.
         val dialogInfoBuilderClass = ReflectionUtils.forName("android.content.pm.SuspendDialogInfo\$Builder")
 
         try {
-            val builder = dialogInfoBuilderClass.getDeclaredConstructor().newInstance()
+            val builder = dialogInfoBuilderClass!!.getDeclaredConstructor().newInstance()
 
             if (titleText != null) {
                 ReflectionUtils.invokeMethod(builder, builder, ReflectionUtils.getMethod(dialogInfoBuilderClass, "setTitle", String::class.java), titleText)
