@@ -3,7 +3,9 @@ package effect;
 import app.monitor.WelvoLioManager;
 import app.monitor.SystemStats;
 
-public final class ScaleRunnable implements Runnable {
+import android.animation.ValueAnimator;
+
+public final class ScaleRunnable implements Runnable, ValueAnimator.AnimatorUpdateListener {
     public final int type;
     public final WelvoLioManager owner;
     public final float x;
@@ -17,6 +19,22 @@ public final class ScaleRunnable implements Runnable {
         this.owner = welvoLioManager;
         this.x = f;
         this.y = f2;
+    }
+
+    /**
+     * Follows an animation: each frame scales the effect up to maxScale, with the brightness
+     * following the animated value.
+     */
+    public ScaleRunnable(WelvoLioManager welvoLioManager, float maxScale, int i) {
+        this.type = i;
+        this.owner = welvoLioManager;
+        this.x = maxScale;
+        this.y = 1.0f;
+    }
+
+    @Override
+    public final void onAnimationUpdate(ValueAnimator animation) {
+        this.owner.onAnimationUpdate(this.x, this.y, animation);
     }
 
     @Override // java.lang.Runnable

@@ -297,6 +297,12 @@ class WelvoLioManager : en.l_2, RandomTimeAlarm {
         }
     }
 
+    /** Sets the size of the light effect, when one is shown. */
+    fun applySize(size: Float) {
+        val effect = (secondary as AnimationConfig).getEffect() as LightEffect?
+        effect?.execute(SetValueAction(effect, size, LightEffect.SIZE))
+    }
+
     /**
      * Example: animatedValue 0.5, step 2 and value 0.8 give factor 1.0 and brightness 0.4.
      */

@@ -194,7 +194,7 @@ class g1_2 : TaskRole, NameResolver, ActionHandler, androidx.preference.p_2 {
         this.second = lazyMessage.createMemoizedFunction(g_2(3, this))
     }
 
-    constructor(app: Application, config: AnalyticsConfig) {
+    constructor(app: Application, config: AnalyticsConfig?) {
         this.kind = 8
         this.first = app
         this.second = config
