@@ -35,7 +35,7 @@ import light.ScaleEndRunnable
 import effect.ScaleRunnable
 import light.SetValueAction
 import light.StartRunnable
-import app.logging2.SALogger
+import analytics.SALogger
 import app.nudge.SettingsObserver
 import app.performance.PrefsHelper
 import reboot.CloudRestoreDataItem

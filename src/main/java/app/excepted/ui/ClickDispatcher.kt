@@ -93,8 +93,8 @@ class ClickDispatcher(
             5 -> {
                 val activity = target as JalriLorActivity
                 val sizeItem = argument as JalriLorItemView
-                activity.selectedSize = sizeItem.getItemSize()
-                if (!sizeItem.radioButton.isChecked) {
+                activity.selectedSize = sizeItem.itemSize
+                if (!sizeItem.isChecked) {
                     activity.setJalriLorEnabled(false, true)
                 }
                 activity.onSizeSelected(activity.selectedSize)
@@ -193,27 +193,27 @@ class ClickDispatcher(
                 val adapter = target as AnomalyAppAdapter
                 val appData = argument as AnomalyAppDataForTest
                 val activity = adapter.activityHolder.value as TestAnomalyHistoryInsertActivity
-                val layout = LinearLayout(activity.context)
+                val layout = LinearLayout(activity.activityContext)
                 layout.setOrientation(0)
                 // Padding is 16 dp converted to pixels and truncated, e.g. density 2.75 gives 44
                 // px on every side.
-                val padding = (activity.context.resources.displayMetrics.density * 16.0f).toInt()
+                val padding = (activity.activityContext.resources.displayMetrics.density * 16.0f).toInt()
                 layout.setPadding(padding, padding, padding, padding)
-                val daysGroup = activity.createPickerContainer("Days")
-                val daysPicker = SeslNumberPicker(activity.context, null)
+                val daysGroup = activity.createInfoRow("Days")
+                val daysPicker = SeslNumberPicker(activity.activityContext, null)
                 daysPicker.setMinValue(0)
                 daysPicker.setMaxValue(60)
                 // Days range from 0 to 60. Test type 1 starts at 28 days and every other type
                 // starts at 1.
-                daysPicker.setValue(if (activity.testType == 1) 28 else 1)
+                daysPicker.setValue(if (activity.anomalyType == 1) 28 else 1)
                 daysPicker.setDescendantFocusability(393216)
                 // Wrapping is off, so scrolling stops at the ends of each range instead of jumping
                 // from the maximum back to 0.
                 daysPicker.setWrapSelectorWheel(false)
                 daysPicker.setLayoutParams(LinearLayout.LayoutParams(-1, -2))
                 daysGroup.addView(daysPicker)
-                val hoursGroup = activity.createPickerContainer("Hours")
-                val hoursPicker = SeslNumberPicker(activity.context, null)
+                val hoursGroup = activity.createInfoRow("Hours")
+                val hoursPicker = SeslNumberPicker(activity.activityContext, null)
                 hoursPicker.setMinValue(0)
                 // Hours run from 0 to 23, matching one day.
                 hoursPicker.setMaxValue(23)
@@ -222,10 +222,10 @@ class ClickDispatcher(
                 hoursPicker.setWrapSelectorWheel(false)
                 hoursPicker.setLayoutParams(LinearLayout.LayoutParams(-1, -2))
                 hoursGroup.addView(hoursPicker)
-                val minutesGroup = activity.createPickerContainer("Minutes")
-                val minutesPicker = SeslNumberPicker(activity.context, null)
+                val minutesGroup = activity.createInfoRow("Minutes")
+                val minutesPicker = SeslNumberPicker(activity.activityContext, null)
                 minutesPicker.setMinValue(0)
-                val minuteLabels = TestAnomalyHistoryInsertActivity.MINUTE_LABELS
+                val minuteLabels = TestAnomalyHistoryInsertActivity.MINUTE_OPTIONS
                 // Minute values 0 to 5 are shown through MINUTE_LABELS, so the picker offers six
                 // labelled steps rather than raw minutes.
                 minutesPicker.setMaxValue(5)
@@ -240,7 +240,7 @@ class ClickDispatcher(
                 layout.addView(minutesGroup)
                 // The pickers themselves are handed to the insert listener, so it reads whatever
                 // values they hold when Insert is pressed.
-                AlertDialog.Builder(activity.context).setTitle(appData.title).setView(layout)
+                AlertDialog.Builder(activity.activityContext).setTitle(appData.label).setView(layout)
                     .setPositiveButton(
                         "Insert",
                         AnomalyInsertClickListener(activity, appData, daysPicker, hoursPicker, minutesPicker)
