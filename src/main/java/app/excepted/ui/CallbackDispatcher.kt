@@ -198,8 +198,8 @@ class CallbackDispatcher(
         when (kind) {
             0 -> {
                 val activity = target as ValvaRenListActivity
-                activity.binding.primaryRecycler.setWindowInsets(insets)
-                activity.binding.secondaryRecycler.setWindowInsets(insets)
+                activity.binding.primaryRecycler.updateInsets(insets)
+                activity.binding.secondaryRecycler.updateInsets(insets)
                 activity.binding.appBarLayout.setWindowInsets(insets)
                 val container = activity.binding.flexibleSpace
                 container.insets = insets

@@ -2,6 +2,7 @@ package com.samsung.android.sm.common.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Insets;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
@@ -13,6 +14,7 @@ import app.ui.widget.RoundedCornerDelegate;
  */
 public class RoundedCornerLinearLayout extends LinearLayout implements RoundedCornerDelegate {
     public final RoundedCornerCompat cornerHelper;
+    public Insets insets = Insets.of(0, 0, 0, 0);
 
     public RoundedCornerLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
@@ -29,5 +31,14 @@ public class RoundedCornerLinearLayout extends LinearLayout implements RoundedCo
     @Override
     public RoundedCornerCompat getSeslInstance() {
         return this.cornerHelper;
+    }
+
+    /**
+     * Stores the window insets and keeps the content clear of the side insets (a cutout or a
+     * side navigation bar).
+     */
+    public final void setWindowInsets(Insets insets) {
+        this.insets = insets;
+        setPadding(insets.left, getPaddingTop(), insets.right, getPaddingBottom());
     }
 }
