@@ -19,7 +19,7 @@ import app.power.PowerSwitchController
 
 import com.samsung.android.sm.dev.DCPreference
 
-import feature.FeatureChecker
+import app.compat.DcFeatureConfig
 
 import java.text.Collator
 import java.util.concurrent.ConcurrentHashMap
@@ -27,11 +27,11 @@ import java.util.regex.Matcher
 
 import jl.p0_2
 
-import prefs.PreferenceStore
+import model.PreferenceStore
 
-import restart.AutoRestartSettings
+import autoreset.AutoRestartHelper as AutoRestartSettings
 
-import settings.SettingsUtils
+import app.battery.BatteryDBUtils
 
 import u.h0_2
 
@@ -63,7 +63,7 @@ class SwitchPreferenceHelper : h0_2, Preference.OnPreferenceClickListener {
             14 -> {
                 val context = first as Context
                 val settings = AutoRestartSettings(context)
-                val summary = "Auto Restart Day " + settings.getDay() + "\nAuto Restart Time " + settings.getTime()
+                val summary = "Auto Restart Day " + settings.getRestartDay() + "\nAuto Restart Time " + settings.getRestartTime()
                 Toast.makeText(context, summary, Toast.LENGTH_LONG).show()
                 (second as DCPreference).H(summary)
                 return true
@@ -71,7 +71,7 @@ class SwitchPreferenceHelper : h0_2, Preference.OnPreferenceClickListener {
             else -> {
                 val store = first as PreferenceStore
                 val editor: SharedPreferences.Editor = store.editor
-                val preferences: SharedPreferences = store.preferences
+                val preferences: SharedPreferences = store.prefs
                 // A missing key counts as 2, so the first click writes 1 and later clicks
                 // alternate between 1 and 2.
                 if (preferences.getInt("test_server_version", 2) == 1) {
@@ -90,11 +90,11 @@ class SwitchPreferenceHelper : h0_2, Preference.OnPreferenceClickListener {
 
     fun getSpcmSwitchValue(): String? {
         val contentResolver = second as ContentResolver
-        var switch: String? = SettingsUtils.getString(contentResolver, "spcm_switch", null)
+        var switch: String? = BatteryDBUtils.getValue(contentResolver, "spcm_switch", null)
         // Null or empty means 1, or 3 when appsleep_in_other_country is 1. A stored value is
         // returned unchanged.
         if (TextUtils.isEmpty(switch)) {
-            val otherCountry = SettingsUtils.getString(contentResolver, "appsleep_in_other_country", "0")
+            val otherCountry = BatteryDBUtils.getValue(contentResolver, "appsleep_in_other_country", "0")
             switch = "1"
             if ("1" == otherCountry) {
                 return "3"
@@ -175,14 +175,14 @@ class SwitchPreferenceHelper : h0_2, Preference.OnPreferenceClickListener {
     fun setSpcmSwitchValue(switch: String) {
         val context = first as Context
         // Throws on models with chn.autorun before anything is written.
-        if (FeatureChecker.hasFeature("chn.autorun")) {
+        if (DcFeatureConfig.isPropertyEnabled("chn.autorun")) {
             throw UnsupportedOperationException("SPCM master switch must be always on in CHN AUTORUN model. Do not update this. If turn off master switch, set SPCM_SWITCH VALUE to 9999999 (APP_POWER_SAVING_OFF_IN_AUTORUN")
         }
         Log.i("AppPowerSwitch", "updateAppPowerSwitch:" + switch)
-        SettingsUtils.putString(context.contentResolver, "spcm_switch", switch)
+        BatteryDBUtils.putValue(context.contentResolver, "spcm_switch", switch)
         // Turning the switch to 1 also sets deepsleep to 0.
         if ("1" == switch) {
-            SettingsUtils.updateString(context, "deepsleep", "0")
+            BatteryDBUtils.updateNotificationTime(context, "deepsleep", "0")
         }
     }
 

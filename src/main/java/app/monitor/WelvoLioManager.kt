@@ -45,6 +45,7 @@ import app.reboot2.RebootItem
 import app.reboot2.RebootNotiSound as SilentNotificationItem
 import app.common.ui.CallbackDispatcher
 import task.DispatchRunnable
+import anomaly.display.SystemIdInfo
 
 class WelvoLioManager : en.l_2, RandomTimeAlarm {
     companion object {
