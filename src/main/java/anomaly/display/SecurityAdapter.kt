@@ -13,15 +13,15 @@ import androidx.core.util.Pair
 import androidx.datastore.preferences.protobuf.f1_2
 import androidx.preference.Preference
 import androidx.work.impl.WorkDatabase_Impl
-import anomaly.AnomalyRecord
+import bixbydata.AnomalyItem as AnomalyRecord
 import applist.AppListStore
 import apps.AppDataFactory
-import boot.BootClock
+import boot.BootTimeStore as BootClock
 import buffer.ByteBuffer
 import buffer.ByteOptions
 import bytes.ByteSequence
 import callback.CompletionCallback
-import charging.ChargeProtection
+import battery.BatteryProtectionSettings as ChargeProtection
 import classes.ClassIds
 import com.samsung.android.lool.R
 import com.samsung.android.sm.core.data.AppData
@@ -34,7 +34,7 @@ import deserialization.ClassData
 import deserialization.ClassDataFinder
 import deserialization.ConstantLoader
 import deserializer.AnnotationDeserializer
-import detector.AnomalyDetector
+import welnetix.WelnetixAppAnomalyBridge as AnomalyDetector
 import app.accessibility.viva.AnomalyGroup
 import enums.EnumOrdinals
 import app.analytics.ValueUtils as ExtraItems
@@ -58,7 +58,7 @@ import java.io.IOException
 import java.util.Random
 import java.util.concurrent.TimeUnit
 import json.JsonEscapes
-import lazyinit.ContextInitializer
+import providers.ContextLazyInit as ContextInitializer
 import live.LiveValue
 import live.StateLiveValue
 import compose.ClassLookup
@@ -85,7 +85,7 @@ import protos.TypeParameterProto
 import protos.TypeProto
 import protos.ValueParameterProto
 import contract.ProviderContract
-import restart.RestartSettings
+import com.samsung.android.sm.common.util.AutoRestartHelper as RestartSettings
 import serialization.ExtensionProtocol
 import app.powermode3.PowerModeHandler as ItemSettings
 import state.OperationState
@@ -93,7 +93,7 @@ import tasks.TaskHandle
 import threats.ThreatCounter
 import types.KotlinType
 import utils.ContextHelper
-import utils.TimeFormatter
+import app.analytics.util.TimeFormatUtils as TimeFormatter
 
 /** Holder whose [kind] selects which of its roles an instance plays; [primary] and [secondary] carry that role's state. */
 class SecurityAdapter(
@@ -355,7 +355,7 @@ class SecurityAdapter(
      * Builds REBOOT / RESTART_WHEN_NEEDED records for memory anomalies that match the last
      * kernel or platform restart type.
      */
-    override fun collectRebootAnomalies(name: String, anomalyGroup: List<String>): ArrayList<AnomalyRecord> {
+    override fun getAnomalyApps(name: String?, anomalyGroup: List<*>): ArrayList<AnomalyRecord> {
         val anomList = ArrayList<AnomalyRecord>()
         // The first access to each lazy value runs its ContextInitializer. Later calls reuse the
         // result.
@@ -370,14 +370,14 @@ class SecurityAdapter(
 
         val bootClock = (secondary as Lazy<*>).value as BootClock
         // Uses whichever is larger, the boot clock value or the elapsed realtime.
-        var associatedTime = bootClock.getBootTime()
+        var associatedTime = bootClock.lastResetTime()
         if (SystemClock.elapsedRealtime() > associatedTime) {
             associatedTime = SystemClock.elapsedRealtime()
         }
 
         val iter = anomalyGroup.iterator()
         while (iter.hasNext()) {
-            val str = iter.next()
+            val str = iter.next() as String
             restartType!!
             val memAnomStrList = AnomalyGroup.MEMORY_ANOMALY.names
             if (memAnomStrList.contains(str)) {
@@ -466,14 +466,14 @@ class SecurityAdapter(
                         context.getString(R.string.minutes_until_percent, 0, percent)
                     }
                 } else {
-                    com.samsung.android.rubin.sdk.module.fence.a_2.n(TimeFormatter.formatMinutes(context, minutesToFull))
+                    com.samsung.android.rubin.sdk.module.fence.a_2.n(TimeFormatter.formatDuration(context, minutesToFull.toLong()))
                         .append(context.getString(R.string.dashboard_textview_blank))
                         .append(context.getString(R.string.until_full)).toString()
                 }
             }
             // With no positive estimate, phases 4 and 5 show the same learning text as phase 8.
             4, 5 -> if (remainingMinutes > 0) {
-                context.getString(R.string.battery_graph_left, TimeFormatter.formatMinutes(context, remainingMinutes))
+                context.getString(R.string.battery_graph_left, TimeFormatter.formatDuration(context, remainingMinutes.toLong()))
             } else {
                 context.getString(R.string.battery_estimated_learning)
             }
@@ -495,9 +495,9 @@ class SecurityAdapter(
             if (mode != 2) {
                 return Pair(false, 0)
             }
-            return Pair(true, ChargeProtection.getDefaultLimitPercent())
+            return Pair(true, ChargeProtection.getCurrentThreshold())
         }
-        return Pair(true, ChargeProtection.getLimitPercent(context))
+        return Pair(true, ChargeProtection.getProtectionLevel(context))
     }
 
     fun getThreatAppCount(): Int {
@@ -636,14 +636,14 @@ class SecurityAdapter(
         @JvmStatic
         fun buildAnomalyRecord(anomType: String, msgId: String, restartTs: Long): AnomalyRecord {
             val record = AnomalyRecord()
-            record.anomalyType = anomType
+            record.groupName = anomType
             // Integer division truncates; 90,500 ms since restartTs gives 90 seconds.
             record.elapsedSeconds = (System.currentTimeMillis() - restartTs) / 1000
-            record.triggerType = msgId
-            record.scopes = arrayListOf("SINGLE")
+            record.action = msgId
+            record.linkTypes = arrayListOf("SINGLE")
             // Only REBOOT records get the extra reboot details.
             if (msgId == "REBOOT") {
-                AnomalyDetector.fillRebootInfo(record)
+                AnomalyDetector.applyItemDefaults(record)
             }
             return record
         }

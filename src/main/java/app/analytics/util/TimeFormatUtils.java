@@ -82,6 +82,11 @@ public abstract class TimeFormatUtils {
      * Returns the hour within the current day, from 0 to 23. Example: 1500 minutes is 25 hours,
      * which gives 1.
      */
+    /** Whole hours in a number of minutes: 125 minutes gives 2. */
+    public static int toHours(long minutes) {
+        return (int) (minutes / 60);
+    }
+
     public static int extractHours(long minutesOfDuration) {
         int hours = (int) (minutesOfDuration / 60);
         if (hours >= 24) {
