@@ -24,7 +24,7 @@ import attributes.TypeAttributeFactory
 import boot.BootTimeStore
 import builtins.BuiltinNames
 import builtins.ReflectionTypes
-import listeners.ClickAction
+import clicks.ClickAction
 import com.google.android.material.oneui.floatingactioncontainer.FloatingToolbarLayout
 import com.samsung.android.lool.R
 import com.samsung.android.sm.anomaly.service.HighCPUUsageService
