@@ -2,7 +2,7 @@ package app.cleanup;
 
 import com.samsung.android.sm.common.dialog.ConfirmListener;
 import com.samsung.android.sm.common.dialog.ProceedListener;
-import com.samsung.android.sm.common.dialog.RestrictionAlertDialog;
+import com.samsung.android.sm.common.dialog.RestrictionWarningDialog;
 import com.samsung.android.sm.common.utils.RestrictionManager;
 import com.samsung.android.sm.core.data.AppData;
 
@@ -37,11 +37,11 @@ public final class FixRestrictionAction implements ConfirmListener, ProceedListe
         }
         // Any restricted app needs the user's consent before the fix runs
         if (flags != 0) {
-            RestrictionAlertDialog dialog = RestrictionAlertDialog.newInstance(flags);
+            RestrictionWarningDialog dialog = RestrictionWarningDialog.newInstance(flags);
             // A fresh instance with the same fragment and list becomes the dialog's listener, so
             // proceeding calls onProceed and fixes these apps.
             dialog.listener = new FixRestrictionAction(cacheFragment, apps);
-            dialog.showDialog(cacheFragment.getParentFragmentManager());
+            dialog.show(cacheFragment.getParentFragmentManager());
             return;
         }
         cacheFragment.fixSelectedApps(apps);

@@ -2,7 +2,7 @@ package app.cleanup;
 
 import com.samsung.android.sm.common.dialog.ConfirmListener;
 import com.samsung.android.sm.common.dialog.ProceedListener;
-import com.samsung.android.sm.common.dialog.RestrictionAlertDialog;
+import com.samsung.android.sm.common.dialog.RestrictionWarningDialog;
 import com.samsung.android.sm.common.utils.RestrictionManager;
 import com.samsung.android.sm.core.data.AppData;
 
@@ -38,11 +38,11 @@ public final class ListRestrictionAction implements ConfirmListener, ProceedList
         }
         // Any restricted app needs the user's consent before the apps are handled
         if (flags != 0) {
-            RestrictionAlertDialog dialog = RestrictionAlertDialog.newInstance(flags);
+            RestrictionWarningDialog dialog = RestrictionWarningDialog.newInstance(flags);
             // A fresh instance with the same fragment and list becomes the dialog's listener, so
             // proceeding calls onProceed for these apps.
             dialog.listener = new ListRestrictionAction(ramFragment, apps);
-            dialog.showDialog(ramFragment.getParentFragmentManager());
+            dialog.show(ramFragment.getParentFragmentManager());
             return;
         }
         ramFragment.optimizeApps(apps);
