@@ -27,7 +27,7 @@ import app.resource.StringIds
 import searchprovider.SearchProviderContract
 import app.selectlist.SearchMode
 import app.analytics.util.AppLabelProvider
-import app.analytics.util.HighlightText
+import app.util.SearchHighlightUtils
 import app.picker.viewdata.AppInfoViewData
 import app.picker.viewdata.CategoryViewData
 import viewdata.ListItem
@@ -83,7 +83,7 @@ class AdapterFilter(
             val filtered = mutableListOf<AppData>()
             for (app in appAdapter.allItems) {
                 // Apply text filter first
-                if (text.isNotEmpty() && !HighlightText.matches(app.label, text)) {
+                if (text.isNotEmpty() && !SearchHighlightUtils.isFilterMatch(app.label, text)) {
                     continue
                 }
                 // With a sort mode count set, keep only non-system apps with a known installer
@@ -176,7 +176,7 @@ class AdapterFilter(
             for (app in appsAdapter.ebsItems) {
                 val appName = app.appName
                 val lowerQuery = text.lowercase(Locale.getDefault())
-                if (HighlightText.matches(appName, lowerQuery)) {
+                if (SearchHighlightUtils.isFilterMatch(appName, lowerQuery)) {
                     filtered.add(app)
                 }
             }
@@ -373,7 +373,7 @@ class AdapterFilter(
                         val user = listItem.userId / 100000
                         PkgUid(pkg, user)
                         val label = labelProvider.getLabel(user, pkg)
-                        if (HighlightText.matches(label, text)) {
+                        if (SearchHighlightUtils.isFilterMatch(label, text)) {
                             if (!headerAdded && lastHeader != null) {
                                 filtered.add(lastHeader!!)
                                 headerAdded = true
@@ -390,7 +390,7 @@ class AdapterFilter(
                     val user = listItem.userId / 100000
                     PkgUid(pkg, user)
                     val label = labelProvider.getLabel(user, pkg)
-                    if (HighlightText.matches(label, text)) {
+                    if (SearchHighlightUtils.isFilterMatch(label, text)) {
                         filtered.add(listItem)
                     }
                 }

@@ -22,7 +22,7 @@ import analytics.SALogger;
 import app.analytics.util.AppIconCache;
 import app.analytics.util.AppLabelProvider;
 import app.analytics.util.AppUtils;
-import app.analytics.util.HighlightText;
+import app.util.SearchHighlightUtils;
 
 /**
  * Row holder for the excepted-apps list. Items are indexed at position minus the headerRange size.
@@ -67,7 +67,7 @@ public final class ExceptedAppHolder extends ExceptedBaseHolder {
         if (!TextUtils.isEmpty(searchQuery)) {
             int highlightColor = context.getResources().getColor(
                     R.color.winset_description_web_link_textview_text_color_on_content_bg_theme, null);
-            nameView.setText(HighlightText.highlight(nameView, data.label, searchQuery, highlightColor));
+            nameView.setText(SearchHighlightUtils.INSTANCE.highlightText(nameView, data.label, searchQuery, highlightColor));
         } else {
             nameView.setText(data.label);
         }
