@@ -63,8 +63,8 @@ import jvmprimitives.JvmPrimitive
 import norrotro.NorroTroAnnotations
 import norrotro.ResolverComponents
 import norrotro.TypeParameterResolver
-import lifecycle.LifecycleEvent
-import lifecycle.LifecycleRegistry
+import androidx.lifecycle.Lifecycle.Event as LifecycleEvent
+import androidx.lifecycle.LifecycleRegistry
 import lookup.LookupSource
 import mapping.ClassMappings
 import mapping.JavaToKotlinMapper
