@@ -765,7 +765,7 @@ class DisplayIssueRebootHandler : AnomalyDetector, ResetSchedule {
             return third as DisplayIssueRebootHandler
         }
         if (AnomalyGroup.MEMORY_ANOMALY.members.contains(groupTitle)) {
-            return second as MemoryAnomalyChecker
+            return second as SecurityAdapter
         }
         return null
     }
