@@ -24,7 +24,7 @@ import receiver.DataReceiver;
  * Removes list entries one at a time as message 3 arrives, updating progress. Each message removes
  * only the head entry and does not post another. On an empty list it finishes 500 ms later.
  */
-public class SecurityAnimUninstallActivity extends ComposeContext implements WeakMessageTarget {
+public class SecurityAnimUninstallActivity extends SecurityBaseActivity implements WeakMessageTarget {
     public ArrayList packageList;
     public int malwareSize;
     public SharedStateHolder receiverRegistry;
