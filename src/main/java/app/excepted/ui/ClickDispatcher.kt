@@ -36,7 +36,8 @@ import com.samsung.android.sm.ram.ui.jalrilor.JalriLorActivity
 import com.samsung.android.sm.security.ui.AppVerificationDialog
 import com.samsung.android.sm.security.ui.ThreatAppUninstallDialog
 
-import adblock.AdBlockSettings
+import app.analytics.util.AppUtils as AdBlockSettings
+import platform.AdRestrictionSetting
 import app.logging2.SALogger
 import app.request.queue.AppEntry
 import applist.AppItem
@@ -61,7 +62,7 @@ import scoreboard.BlockAppWithExcessiveFragment
 import scoreboard.DashboardFragment
 import scoreboard.ScanResultController
 import system.SystemCompat
-import system.UserCompat
+import platform.AdRestrictionHelper as UserCompat
 import app.testmenu.AnomalyAppAdapter
 import app.testmenu.AnomalyInsertClickListener
 import threat.ThreatInfo
@@ -281,13 +282,13 @@ class ClickDispatcher(
                 // currently off.
                 fragment.mBlockAppBinding.switchView.performClick()
                 val context = fragment.mContext
-                val blockValue = if (!AdBlockSettings.isBlockEnabled(context)) 1 else 0
-                SystemCompat.putAdBlockSetting(context.contentResolver, blockValue, UserCompat.getCurrentUserId(context))
+                val blockValue = if (!AdBlockSettings.isBgAdRestrictionEnabled(context)) 1 else 0
+                AdRestrictionSetting.setValue(context.contentResolver, blockValue, UserCompat.getCurrentUserId(context))
                 val screenId = switchView.context.getString(R.string.screenID_Block_Apps_with_Excessive_Ads)
                 val eventId = switchView.context.getString(R.string.eventID_Block_Apps_With_Excessive_Ads_Click)
                 // The enabled state is read again after the write, so the logged value is the
                 // setting as it stands after this click.
-                SALogger.insertEventLogWithDetail(screenId, eventId, if (AdBlockSettings.isBlockEnabled(fragment.mContext)) "1" else "0")
+                SALogger.insertEventLogWithDetail(screenId, eventId, if (AdBlockSettings.isBgAdRestrictionEnabled(fragment.mContext)) "1" else "0")
             }
             else -> {
                 // Every kind not listed above, including values above 22, lands here and must
