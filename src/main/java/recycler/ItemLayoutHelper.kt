@@ -39,4 +39,13 @@ object ItemLayoutHelper {
             action.accept(count - 1)
         }
     }
+
+    /** Shows the item at [position] of [list], when the adapter has that item. */
+    @JvmStatic
+    fun scrollToPosition(context: Context, list: RecyclerView, adapter: RecyclerView.Adapter<*>?, position: Int) {
+        val count = adapter?.itemCount ?: 0
+        if (position in 0 until count) {
+            list.scrollToPosition(position)
+        }
+    }
 }

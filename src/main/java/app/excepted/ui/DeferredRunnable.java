@@ -11,7 +11,7 @@ import anomaly.display.DisplayIssueRebootHandler;
 import app.battery.ui.AppRestrictionView;
 import app.cleanup.CleanupScanHelper;
 import app.ebs.ui.EbsMainBoardFragment;
-import app.layout.ItemLayoutHelper;
+import recycler.ItemLayoutHelper;
 import app.scroll.ScrollHelper;
 import app.ui.binding.SelectedAppsRecyclerBaseBinding;
 

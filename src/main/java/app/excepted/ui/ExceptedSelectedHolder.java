@@ -16,7 +16,7 @@ import anomaly.display.RangeUtils;
 import app.analytics.util.AppIconCache;
 import app.ui.binding.BaseItemBinding;
 import app.ui.binding.SpinnerBaseBinding;
-import app.ui.layout.ItemLayoutHelper;
+import grid.ItemLayoutHelper;
 import app.ui.layout.SpacingCalculator;
 import anomaly.display.DisplayIssueRebootHandler;
 
@@ -85,7 +85,7 @@ public final class ExceptedSelectedHolder extends ExceptedBaseHolder {
                     }
                 }
 
-                ItemLayoutHelper.apply(itemBinding.rootLayout, context, adjustedPosition, columnCount, isGridMode, applyModeOrDefault);
+                ItemLayoutHelper.applyLayout(itemBinding.rootLayout, context, adjustedPosition, columnCount, isGridMode, applyModeOrDefault);
 
                 itemView.requestLayout();
                 itemBinding.roundedContainer.setRoundedCorners(0);

@@ -19,7 +19,7 @@ import app.ui.callbacks.CapturingListener
 import anomaly.display.BackgroundTask
 import anomaly.display.SortFilterSpinner
 import analytics.SALogger
-import layout.ItemLayoutHelper
+import recycler.ItemLayoutHelper
 import search.SearchViewUtils
 import util.AccessibilityHelper
 import com.samsung.android.lool.R
@@ -361,7 +361,7 @@ class ValvaRenListElement(
             val selectionAdapter = selectionAdapter as ExceptedSelectedAdapter
             selectionAdapter.setHasStableIds(true)
             selectionAdapter.headerHolder = FilterTypeListener(this)
-            ItemLayoutHelper.setupSelectedList(
+            ItemLayoutHelper.setupList(
                 binding!!.sideRecycler, selectionAdapter,
                 activity
             )
@@ -475,7 +475,7 @@ class ValvaRenListElement(
         binding!!.sideLayout.setVisibility(VISIBLE)
         setContentPadding(true)
         if (selectionAdapter != null && binding != null) {
-            ItemLayoutHelper.attachPanel(
+            ItemLayoutHelper.runAfterLayout(
                 binding!!.sideRecycler, binding!!.sideLayout,
                 PositionListener(this, 0)
             )
