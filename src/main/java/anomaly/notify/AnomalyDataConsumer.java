@@ -7,7 +7,7 @@ import com.samsung.android.sm.anomaly.service.AnomalyNotificationService;
 import java.util.Set;
 import java.util.function.Consumer;
 
-import app.util2.AnomalyClassification;
+import classification.AnomalyClassification;
 import cpu.usage.AnomalyAppDataHelper;
 
 /**
@@ -35,8 +35,8 @@ public final class AnomalyDataConsumer implements Consumer<AnomalyAppData> {
         anomalyDetectionData.uid = anomalyAppData.uid;
         anomalyDetectionData.type = anomalyAppData.type;
         anomalyDetectionData.time = anomalyAppData.time;
-        String key = AnomalyClassification.getKey(anomalyAppData);
-        Integer num = (Integer) this.detector.classifications.get(AnomalyClassification.getKey(anomalyAppData));
+        String key = AnomalyClassification.keyOf(anomalyAppData);
+        Integer num = (Integer) this.detector.classifications.get(AnomalyClassification.keyOf(anomalyAppData));
         // -1 marks an app whose key has no entry in the detector's classifications.
         anomalyDetectionData.classification = num != null ? num.intValue() : -1;
         // A key found in either set marks the record excluded; both sets must be non-null, or
