@@ -39,6 +39,26 @@ public final class ScanRepository {
     public boolean scanCompleted;
     public boolean allCompleted;
 
+    /**
+     * The one repository of the app, made on first use over the application context. A new
+     * repository is idle (state 1) until startScan.
+     */
+    public static ScanRepository getInstance(Context context) {
+        ScanRepository repository = instance;
+        if (repository == null) {
+            synchronized (ScanRepository.class) {
+                repository = instance;
+                if (repository == null) {
+                    repository = new ScanRepository();
+                    repository.context = context.getApplicationContext();
+                    repository.stateHolder = new b0_2(new UidConfigEntry(1, new PackageUidInfo()));
+                    instance = repository;
+                }
+            }
+        }
+        return repository;
+    }
+
     public static ArrayList loadTargetPackages(ScanRepository scanRepository) {
         ArrayList list = new ArrayList();
         try {

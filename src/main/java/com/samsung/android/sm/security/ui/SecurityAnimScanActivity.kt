@@ -80,7 +80,7 @@ open class SecurityAnimScanActivity : SecurityBaseActivity(), WeakMessageTarget 
         // The list is taken from the ViewModel so packages already scanned survive a configuration
         // change.
         scannedPkgs = viewModel.scannedPkgs
-        val listData = viewModel.repository.statusLiveData
+        val listData = viewModel.repository.stateHolder
         this.liveData = listData
         val observer = DispatchObserver(3, this)
         this.observer = observer
