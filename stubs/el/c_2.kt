@@ -1,4 +1,5 @@
-// Stand-in for Glance's layout and content helpers under the short name c_2 (el): fillMaxSize (s) and
+// Stand-in for Glance's layout and content helpers under the short name c_2 (el): fillMaxSize (s), cornerRadius (c0),
+// actionParametersOf (R) and
 // provideContent (V), which hands a widget's composable content to its session. Under the same short name: n
 // converts a declared variance to the type checker's variance (convertVariance); g is the analytics sender type the
 // logging run reads (set by the app; 0, a sender that needs a device id, until then).
@@ -12,6 +13,14 @@ object c_2 {
     /** fillMaxSize: the modifier with width and height filling the parent. */
     @JvmStatic
     fun s(modifier: z2.n_2): z2.n_2 = modifier.d(l3.u_2(t3.d_2.a)).d(l3.o_2(t3.d_2.a))
+
+    /** cornerRadius: a modifier with the corners rounded by [radius] dp. */
+    @JvmStatic
+    fun c0(radius: Float): z2.n_2 = z2.l_2.a.d(modifiers.CornerRadiusModifier(radius))
+
+    /** actionParametersOf: the parameters made of the key and value pairs. */
+    @JvmStatic
+    fun R(vararg pairs: a3.d_2): a3.f_2 = cl.d_2.i0(*pairs)
 
     /** provideContent: the widget's content for its session. */
     @JvmStatic

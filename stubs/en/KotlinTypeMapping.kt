@@ -1,6 +1,6 @@
 // Stand-in for kotlin-reflect's JvmType and TypeMappingMode as the signature code calls them (as
 // en.KotlinTypeMapping, en.PrimitiveTypeRef, en.ObjectTypeRef, en.TypeMapping): a type as the JVM sees it, a
-// primitive or a class by its internal name, and the mode a type is mapped in.
+// primitive or a class by its internal name (each written as its JVM descriptor), and the mode a type is mapped in.
 package en
 
 import jm.PrimitiveKind
@@ -8,7 +8,17 @@ import jm.PrimitiveKind
 abstract class KotlinTypeMapping
 
 class PrimitiveTypeRef(@JvmField val primitiveType: PrimitiveKind) : KotlinTypeMapping() {
-    override fun toString(): String = primitiveType.name.lowercase()
+    /** The JVM descriptor of the primitive, e.g. I for INT. */
+    override fun toString(): String = when (primitiveType) {
+        PrimitiveKind.BOOLEAN -> "Z"
+        PrimitiveKind.CHAR -> "C"
+        PrimitiveKind.BYTE -> "B"
+        PrimitiveKind.SHORT -> "S"
+        PrimitiveKind.INT -> "I"
+        PrimitiveKind.FLOAT -> "F"
+        PrimitiveKind.LONG -> "J"
+        PrimitiveKind.DOUBLE -> "D"
+    }
 }
 
 class ObjectTypeRef(@JvmField val internalName: String) : KotlinTypeMapping() {

@@ -16,7 +16,7 @@ public final class e_2 {
 
     public e_2(int requiredNetworkType, boolean requiresCharging, boolean requiresDeviceIdle,
             boolean requiresBatteryNotLow, boolean requiresStorageNotLow, long contentTriggerUpdateDelayMillis,
-            long contentTriggerMaxDelayMillis, Set<?> contentUriTriggers) {
+            long contentTriggerMaxDelayMillis, Set<Object> contentUriTriggers) {
         a = requiredNetworkType;
         this.requiresCharging = requiresCharging;
         this.requiresDeviceIdle = requiresDeviceIdle;

@@ -4,6 +4,13 @@ package names
 data class Name(private val value: String) {
     fun asString(): String = value
 
+    /** asString under its short name. */
+    fun b(): String = value
+
+    /** isSpecial under its short name. */
+    val b: Boolean
+        get() = isSpecial
+
     /** Special names are written in angle brackets, like <init>. */
     val isSpecial: Boolean
         get() = value.startsWith("<")

@@ -1,6 +1,6 @@
 // Stand-in for the SESL reflection helpers (short name f_2 in package w6): find a method by class and name, and call
 // it; a missing class or method, or a failing call, gives null. y gives the built-in Kotlin types a type belongs to; e0
-// tells whether a modifier makes a selectable group.
+// tells whether a modifier makes a selectable group; h0 maps a Kotlin type to its JVM type.
 package w6;
 
 import java.lang.reflect.Method;
@@ -55,5 +55,32 @@ public final class f_2 {
     /** Whether a modifier makes its row or column a selectable group (as a.a_2.N). */
     public static boolean e0(z2.n_2 modifier) {
         return a.a_2.N(modifier);
+    }
+
+    /**
+     * mapType: the JVM type of a Kotlin type, as the signature code writes it: a primitive for a non-null Kotlin
+     * primitive, else the class by its internal name (built-ins by their Java classes, a nullable primitive by its box).
+     */
+    public static en.KotlinTypeMapping h0(ao.x_2 type, en.TypeMapping mode, mo.MappingHolder factory) {
+        String fqName = type.w0().name;
+        for (jm.PrimitiveKind kind : jm.PrimitiveKind.values()) {
+            if (fqName.equals(kind.getTypeFqName().getValue().asString())) {
+                if (!type.x0()) {
+                    return new en.PrimitiveTypeRef(kind);
+                }
+                String box = kind == jm.PrimitiveKind.INT ? "Integer"
+                        : kind == jm.PrimitiveKind.CHAR ? "Character"
+                        : fqName.substring("kotlin.".length());
+                return new en.ObjectTypeRef("java/lang/" + box);
+            }
+        }
+        switch (fqName) {
+            case "kotlin.Any":
+                return new en.ObjectTypeRef("java/lang/Object");
+            case "kotlin.String":
+                return new en.ObjectTypeRef("java/lang/String");
+            default:
+                return new en.ObjectTypeRef(fqName.replace('.', '/'));
+        }
     }
 }

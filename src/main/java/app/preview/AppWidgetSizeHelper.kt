@@ -191,7 +191,7 @@ class AppWidgetSizeHelper(
                     val isMobile = context.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
                     val factor = if (context.resources.configuration.smallestScreenWidthDp >= 800) 1.3f else 1f
                     val baseHeight =
-                        (if (isMobile) DimensionsExpanded.bandTop else DimensionsCompact.bandTop) * factor
+                        (if (isMobile) DimensionsExpanded.paddingEnd else DimensionsCompact.paddingEnd) * factor
                     // Example: a 70x200dp widget with base 90 gives 70dp for one row and 140dp for
                     // two.
                     if (actualWidgetDpSize != DpSize.Unspecified && (actualWidgetDpSize.width < Dp(baseDimension) || actualWidgetDpSize.height < Dp(baseDimension))) {

@@ -6,6 +6,25 @@ package app.preview;
 public final class PaddingLevel {
     public static final int default_$backing$ = 0;
 
+    /**
+     * The padding of each level as a share of the widget's one-row height; the size maps multiply
+     * it by that height. Level 0 is no padding.
+     */
+    public static final java.util.Map<PaddingLevel, Float> defaultSizes;
+
+    static {
+        java.util.LinkedHashMap<PaddingLevel, Float> sizes = new java.util.LinkedHashMap<>();
+        sizes.put(new PaddingLevel(1), 0.04f);
+        sizes.put(new PaddingLevel(2), 0.08f);
+        sizes.put(new PaddingLevel(3), 0.12f);
+        sizes.put(new PaddingLevel(10), 0.16f);
+        sizes.put(new PaddingLevel(11), 0.2f);
+        sizes.put(new PaddingLevel(12), 0.24f);
+        sizes.put(new PaddingLevel(13), 0.28f);
+        sizes.put(new PaddingLevel(0), 0f);
+        defaultSizes = java.util.Collections.unmodifiableMap(sizes);
+    }
+
     /** The level, as a key of the padding size maps. */
     public final int value;
 

@@ -24,7 +24,7 @@ object WidgetSizeUtils {
     val unspecifiedValue: ScrollCallback = ScrollCallback(-1)
 
     /**
-     * Portrait starts from DimensionsExpanded.startX and landscape from DimensionsCompact.startX.
+     * Portrait starts from DimensionsExpanded.widthDp and landscape from DimensionsCompact.widthDp.
      * A smallest width of 800 dp or more scales the result by 1.3.
      */
     fun getScaleForScreen(context: Context): Float {
@@ -41,9 +41,9 @@ object WidgetSizeUtils {
 
         // 3. Base start value depends on the orientation, large screens scale it up
         val baseStartX = if (isPortrait) {
-            DimensionsExpanded.startX
+            DimensionsExpanded.widthDp
         } else {
-            DimensionsCompact.startX
+            DimensionsCompact.widthDp
         }
         return baseStartX * tabletFactor
     }
@@ -107,10 +107,10 @@ object WidgetSizeUtils {
         // measured widget size.
         val calculatedSize = if (configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
             // Portrait
-            DimensionsExpanded.getBreakpointFlags(PackedSize.width(dpSize), PackedSize.height(dpSize), screenScale)
+            DimensionsExpanded.INSTANCE.getBreakpointFlags(PackedSize.width(dpSize), PackedSize.height(dpSize), screenScale)
         } else {
             // Landscape
-            DimensionsCompact.getBreakpointFlags(PackedSize.width(dpSize), PackedSize.height(dpSize), screenScale)
+            DimensionsCompact.INSTANCE.getBreakpointFlags(PackedSize.width(dpSize), PackedSize.height(dpSize), screenScale)
         }
         logInfo("${SizeLists.sizeDescribe(calculatedSize)} size is calculated at 3rd launcher")
         return calculatedSize

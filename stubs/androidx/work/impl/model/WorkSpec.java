@@ -58,6 +58,10 @@ public final class WorkSpec {
         return (n6.e_2) constraints;
     }
 
+    public void setJ(n6.e_2 value) {
+        constraints = value;
+    }
+
     public void setJ(Object value) {
         constraints = value;
     }

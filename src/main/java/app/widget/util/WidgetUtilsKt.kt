@@ -26,10 +26,10 @@ import app.compat.DcFeatureConfig
 import ui.textanim.GraphemeCluster
 import app.glance.widget.ThemedWidget
 import app.performance.PrefsHelper
-import app.ui.binding.DashboardFixListDescriptionBinding
+import app.ui.binding.HeaderDescriptionBaseBinding as DashboardFixListDescriptionBinding
 import app.ui.binding.CategoryHeaderBinding as ScoreDetailCategoryBinding
 import app.ui.binding.OptimizedProgressBinding as ScoreDetailItemAutoBinding
-import app.ui.binding.ScoreDetailItemHeaderBinding
+import app.ui.binding.GenericItemBinding as ScoreDetailItemHeaderBinding
 import app.ui.binding.CheckableItemBinding as ScoreDetailItemManualBinding
 import app.widget.button.IconTextButton
 import com.samsung.android.lool.R
@@ -526,11 +526,11 @@ fun isVelmelinTurnedOff(context: Context): Boolean {
 
 fun appWidgetLayoutKey(appWidgetId: Int) = "appWidgetLayout-$appWidgetId"
 
-fun ArrayList<*>.filterNonEmpty(): mo.f_2 {
-    val result = mo.f_2()
+fun ArrayList<*>.filterNonEmpty(): mo.ScopeList {
+    val result = mo.ScopeList()
     for (item in this) {
-        val action = item as vn.n_2?
-        if (action != null && action != vn.m_2.b) {
+        val action = item as vn.MemberScope?
+        if (action != null && action != vn.AnimationScaleValue.EMPTY) {
             result.add(item)
         }
     }
@@ -1169,14 +1169,14 @@ fun renderSignature(descriptor: mm.u_2, flags: Int): String {
     }
     sb.append("(")
     val receiver = descriptor.U()
-    val mode = mo.c_2.a
+    val mode = mo.MappingHolder.instance
     if (receiver != null) {
         val type = receiver.type
-        sb.append(w6.f_2.h0(type, en.r_2.k, mode) as en.k_2)
+        sb.append(w6.f_2.h0(type, en.TypeMapping.DEFAULT, mode) as en.KotlinTypeMapping)
     }
     for (parameter in descriptor.N()) {
         val type = (parameter as pm.r0_2).type
-        sb.append(w6.f_2.h0(type, en.r_2.k, mode) as en.k_2)
+        sb.append(w6.f_2.h0(type, en.TypeMapping.DEFAULT, mode) as en.KotlinTypeMapping)
     }
     sb.append(")")
     if (includeReturnType) {
@@ -1189,10 +1189,10 @@ fun renderSignature(descriptor: mm.u_2, flags: Int): String {
                 if (!co.x0_2.e(unitReturnType) && descriptor !is pm.i0_2) {
                     sb.append("V")
                 } else {
-                    sb.append(w6.f_2.h0(descriptor.returnType!!, en.r_2.k, mode) as en.k_2)
+                    sb.append(w6.f_2.h0(descriptor.returnType!!, en.TypeMapping.DEFAULT, mode) as en.KotlinTypeMapping)
                 }
             } else {
-                sb.append(w6.f_2.h0(descriptor.returnType!!, en.r_2.k, mode) as en.k_2)
+                sb.append(w6.f_2.h0(descriptor.returnType!!, en.TypeMapping.DEFAULT, mode) as en.KotlinTypeMapping)
             }
         }
     }
@@ -1207,7 +1207,7 @@ val mm.b_2.jvmDescriptor: String?
             if (container != null && !container.name.b) {
                 val original = a() as? pm.k0_2
                 if (original != null) {
-                    return el.c_2.b0(container, renderSignature(original, 3))
+                    return app.common.CommonUtils.internalNameOf(container, renderSignature(original, 3))
                 }
             }
         }
