@@ -1,4 +1,5 @@
-// Stand-in for kotlinx.coroutines launch with default arguments: a null context or start means the default one.
+// Stand-in for kotlinx.coroutines launch with default arguments: a null context or start means the default one; and
+// for its CancellationException(message, cause).
 package coroutines
 
 import kotlin.coroutines.CoroutineContext
@@ -9,6 +10,11 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 object CoroutineLauncher {
+    /** A cancellation with the message and the cause. */
+    @JvmStatic
+    fun cancellationException(message: String?, cause: Throwable?): java.util.concurrent.CancellationException =
+        kotlinx.coroutines.CancellationException(message, cause)
+
     @JvmStatic
     fun launch(
         scope: CoroutineScope,

@@ -96,4 +96,25 @@ public abstract class RangeUtils {
         }
         return new SimpleType(type.getConstructor(), arguments, type.isMarkedNullable(), type.getAnnotations());
     }
+
+    /** wrapContentSize: the modifier with width and height wrapping the content. */
+    public static z2.n_2 wrapModifier(z2.n_2 modifier) {
+        return modifier.d(new l3.u_2(t3.e_2.a)).d(new l3.o_2(t3.e_2.a));
+    }
+
+    /**
+     * The representative upper bound of a type parameter: its first bound whose class is no interface, else its
+     * first bound.
+     */
+    public static types.ComposeResult upperBound(descriptors.PackageFragment typeParameter) {
+        java.util.List<types.ComposeResult> bounds = typeParameter.getUpperBounds();
+        for (types.ComposeResult bound : bounds) {
+            Object declaration = bound.typeConstructor().declaration();
+            if (declaration instanceof descriptors.Collector
+                    && ((descriptors.Collector) declaration).getKind() != descriptors.ClassKind.INTERFACE) {
+                return bound;
+            }
+        }
+        return bounds.get(0);
+    }
 }

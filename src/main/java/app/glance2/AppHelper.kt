@@ -29,13 +29,14 @@ import androidx.work.impl.model.WorkSpec
 
 import types.ComposeResult
 
-import annotations.AnnotationsOwner
+import app.structure.JavaAnnotationOwner as AnnotationsOwner
 import builtins.KotlinPackage
-import channels.ComposeContext
-import config.WorkConfiguration
+import kotlinx.coroutines.channels.ReceiveChannel as ComposeContext
+import app.util2.WorkConfiguration
 import coroutines.CoroutineLauncher
 import descriptors.Collector
 import descriptors.PackageFragment
+import container.BatterySaverUtils
 import device.DeviceInfo
 import anomaly.display.RangeUtils
 import anomaly.display.SwitchPreferenceHelper
@@ -49,10 +50,10 @@ import app.ui.locals.ComposeLocals
 import locals.DurationScaleListenerHolder
 import modifiers.ModifierUtils
 import naming.DescriptorNames
-import app.runner.ExecutionListener
-import app.runner.Processor
-import app.runner.Schedulers
-import runner.WorkUpdateRunnable
+import o6.Scheduler as ExecutionListener
+import o6.WorkProcessor as Processor
+import o6.ExecutionHelper as Schedulers
+import o6.UpdateRunnable as WorkUpdateRunnable
 import scopes.DescriptorScope
 import scopes.KindFilter
 import scopes.NameFilters
@@ -225,7 +226,7 @@ fun renderDateText(
         // Never null here, because the branch above fills it whenever it is empty.
         val timeVal = checkNotNull(refState.value)
         val paddedBox = ModifierUtils.applyPaddingDefaults(RangeUtils.wrapModifier(DurationScaleListenerHolder.base), 0f, 4, 11)
-        DeviceInfo.renderBox(
+        BatterySaverUtils.renderBox(
             paddedBox,
             null,
             ComposableLambdas.create(108178298, TimerTextLambda(timeVal, updateIntervalMs, containerSize), composer),
@@ -244,7 +245,7 @@ fun renderDateText(
 fun bindCollapsingToolbarLayout(emptyCollection: View) {
     // A view that is not an AppBarLayout throws ClassCastException here.
     emptyCollection as AppBarLayout
-    if (DeviceInfo.findChildViewById(R.id.collapsing_toolbar, emptyCollection) as CollapsingToolbarLayout? == null) {
+    if (DeviceInfo.findChildView<View>(R.id.collapsing_toolbar, emptyCollection) as CollapsingToolbarLayout? == null) {
         val resourceName = emptyCollection.resources.getResourceName(R.id.collapsing_toolbar)
         throw NullPointerException("Missing required view with ID: ".plus(resourceName))
     }
@@ -454,7 +455,7 @@ fun setButtonShapeEnabled(xml: TextView, isEnabled: Boolean) {
     val booleanArray = arrayOf(Boolean::class.java)
 
     // When the method is not found, nothing happens.
-    DeviceInfo.findMethod(TextView::class.java, "hidden_semSetButtonShapeEnabled", booleanArray)?.let { method ->
+    DeviceInfo.findMethod(TextView::class.java, "hidden_semSetButtonShapeEnabled", *booleanArray)?.let { method ->
         DeviceInfo.invokeMethod(xml, method, isEnabled)
     }
 }
@@ -462,7 +463,7 @@ fun setButtonShapeEnabled(xml: TextView, isEnabled: Boolean) {
 fun setButtonShapeEnabledWithFlag(xml: TextView, isMaterial: Boolean, type: Int) {
     val memberFunction = arrayOf(Boolean::class.java, Int::class.javaPrimitiveType as Class<*>)
 
-    DeviceInfo.findMethod(TextView::class.java, "hidden_semSetButtonShapeEnabled", memberFunction)?.let { method ->
+    DeviceInfo.findMethod(TextView::class.java, "hidden_semSetButtonShapeEnabled", *memberFunction)?.let { method ->
         DeviceInfo.invokeMethod(xml, method, isMaterial, Integer.valueOf(type))
     }
 }
