@@ -31,7 +31,7 @@ import types.ComposeResult
 
 import app.structure.JavaAnnotationOwner as AnnotationsOwner
 import builtins.KotlinPackage
-import kotlinx.coroutines.channels.ReceiveChannel as ComposeContext
+import channels.ComposeContext
 import app.util2.WorkConfiguration
 import coroutines.CoroutineLauncher
 import descriptors.Collector
