@@ -1,7 +1,8 @@
 package app.widget
 
 import app.common.CommonUtils
-import app.widget.util.WidgetUtilsKt
+import app.widget.util.ModifierNode as VelmelinSection
+import app.widget.util.WidgetButton
 import com.samsung.android.sm.widgetapp.data.WidgetConfig
 import compose.EmptyModifier
 import compose.WidgetLocals
@@ -56,7 +57,7 @@ class WidgetRowContent : (Any?, Any?, Any?) -> Any? {
                 val n2 = PackedSize.getHeight((composer.i(WidgetLocals.localSize) as PackedSize).packedValue) * 0.385f
                 val defaultValue = WidgetDefaults.value
                 val widgetId = this.widgetId
-                WidgetUtilsKt.WidgetButton(widgetId, 16, n2, themeProvider, composer, 0)
+                WidgetButton(widgetId, 16, n2, themeProvider)
                 val t2 = scope.expand(CommonUtils.withWidthFill(modifier))
                 val i2 = this.height
                 // The box next to the button uses the height given at construction, not n2.
@@ -86,7 +87,7 @@ class WidgetRowContent : (Any?, Any?, Any?) -> Any? {
                 storageDataSource.renderStorageWidget(widgetId, this.config, t, widgetProgressStyle, sectionHeight, composer, 0)
                 // The spacer height equals itemSpacing, matching the amount subtracted before
                 // halving.
-                WidgetUtilsKt.VelmelinSection(CommonUtils.applyHeight(modifier, spacing), composer, 0)
+                VelmelinSection(CommonUtils.applyHeight(modifier, spacing), composer, 0)
                 val memoryDataSource = widgetContentRenderer.memoryDataSource
                 memoryDataSource.renderMemoryWidget(widgetId, this.config, t, widgetProgressStyle, sectionHeight, composer, 0)
                 return Unit

@@ -67,7 +67,7 @@ abstract class GlanceSettingsBaseActivity : BaseAppBarActivity(), ResultSource {
     var configState = 0
     var screenMode = 0
 
-    val displayListener = GlanceDisplayListener(this)
+    val displayListener = DisplayRotationListener(this)
 
     final override fun onBackPressed() {
         SemLog.d(logTag, "onBackPressed :: $widgetId")
