@@ -151,12 +151,12 @@ abstract class GlanceSettingsBaseActivity : BaseAppBarActivity(), ResultSource {
             // Landscape mode
             setSupportActionBar(getBinding().includedBinding?.third as Toolbar?)
         } else if (this.isTablet) {
-            getBinding().contentBinding?.toolbar?.setVisibility(View.GONE)
+            getBinding().contentBinding?.mboundView0?.setVisibility(View.GONE)
             (getBinding().includedBinding?.first as FloatingToolbarLayout?)?.setVisibility(View.VISIBLE)
 
             setSupportActionBar(getBinding().includedBinding?.third as Toolbar?)
         } else {
-            setSupportActionBar(getBinding().contentBinding?.toolbar)
+            setSupportActionBar(getBinding().contentBinding?.mboundView0)
         }
 
         val actionBar = getSupportActionBar()
@@ -231,7 +231,7 @@ abstract class GlanceSettingsBaseActivity : BaseAppBarActivity(), ResultSource {
     }
 
     public final override fun onDestroy() {
-        edgeHelper?.onInsetsListener = null
+        edgeHelper?.insetsListener = null
 
         // displayManager is lateinit and only assigned on flip foldables, so without this check
         // other devices would throw here.
