@@ -42,6 +42,11 @@ class GlanceSettingsFragment :
     private lateinit var mWidgetSettingsUiOptions: KProvider
     private var shapePicker : RoutineTaskCallback? = null
     private val fallbackLazy = lazy { KProviderHolder.defaultProvider }
+    private val widgetIdLazy = lazy(PreviewLazyValue(this, 0))
+
+    /** The id of the widget being set up, from the fragment's arguments (0 without them). */
+    val widgetId: Int
+        get() = widgetIdLazy.value as Int
     /**
      * This reads mContext and mWidgetSettingsUiOptions on first access. It must not run before
      * onCreate and onCreateView set them, or the lateinit fields throw.

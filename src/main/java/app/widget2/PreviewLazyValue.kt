@@ -35,7 +35,7 @@ class PreviewLazyValue(
             } else {
                 throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
             }
-            viewModelProvider[hashCode, modelClass]
+            viewModelProvider[hashCode, modelClass.java]
         }
     }
 }
