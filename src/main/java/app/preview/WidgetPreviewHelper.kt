@@ -12,6 +12,7 @@ import app.widget.GlanceWidget
 import dm.renderPreviews
 import kotlin.reflect.KClass
 import app.caution.HostKeySelector
+import com.samsung.android.compat.getAppWidgetSizeInfos
 import app.widget.util2.l_2
 import app.preview.WidgetSizeUtils.getWidgetSize
 import app.preview.WidgetSizeUtils.logPrefix

@@ -39,3 +39,6 @@ fun SQLiteOpenHelper.semSetUserDataRecoveryEnabled(enabled: Boolean) {}
 
 fun KeyguardManager.semSetPendingIntentAfterUnlock(pendingIntent: PendingIntent?, fillIn: Intent?) =
     SemKeyguardManager.semSetPendingIntentAfterUnlock(this, pendingIntent, fillIn)
+
+/** The sizes the launcher reports for its widget hosts, one bundle each; a device without them reports none. */
+fun android.appwidget.AppWidgetManager.getAppWidgetSizeInfos(): List<android.os.Bundle> = emptyList()
