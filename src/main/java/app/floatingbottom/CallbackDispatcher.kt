@@ -81,8 +81,8 @@ class CallbackDispatcher(
      */
     override fun N(preference: Preference): Boolean {
         val welnetixStorageTestCategory = this.receiver as WelnetixStorageTestCategory
-        (welnetixStorageTestCategory.context as Context).startActivity(
-            Intent(welnetixStorageTestCategory.context as Context, TestMenuWelnetix3DialogListActivity::class.java)
+        (welnetixStorageTestCategory.screen as Context).startActivity(
+            Intent(welnetixStorageTestCategory.screen as Context, TestMenuWelnetix3DialogListActivity::class.java)
         )
         return true
     }
@@ -93,21 +93,21 @@ class CallbackDispatcher(
         // With no appUsageEntity nothing happens, but the final return still reports the item as
         // handled.
         if (itemId == R.id.fmenu_go_to_store) {
-            if (activity.appUsageEntity != null) {
+            if (activity.usageEntity != null) {
                 SALogger.insertEventLogWithDetail(
                     activity.getString(R.string.screenID_BatteryUsage_AppDetail),
                     activity.getString(R.string.eventID_BatteryUsageDetail_BottomNavigationView_GoToStore),
-                    activity.appUsageEntity!!.pkgUid.packageName
+                    activity.usageEntity!!.pkgUid.packageName
                 )
-                val pkgUid: PkgUid = activity.appUsageEntity!!.toPkgUid()
+                val pkgUid: PkgUid = activity.usageEntity!!.pkgUid
                 StoreNavigator.openStore(activity, pkgUid.packageName, pkgUid.uid)
                 return true
             }
         } else if (itemId == R.id.menu_uninstall) {
-            val appUsageEntity: AppUsageEntity? = activity.appUsageEntity
+            val appUsageEntity: AppUsageEntity? = activity.usageEntity
             if (appUsageEntity != null) {
                 try {
-                    val pkgUid: PkgUid = appUsageEntity.toPkgUid()
+                    val pkgUid: PkgUid = appUsageEntity.pkgUid
                     val packageName = pkgUid.packageName
                     // Takes the user from the uid, so the uninstall screen opens for the user who
                     // owns the package.
@@ -118,7 +118,7 @@ class CallbackDispatcher(
                     SALogger.insertEventLogWithDetail(
                         activity.getString(R.string.screenID_BatteryUsage_AppDetail),
                         activity.getString(R.string.eventID_BatteryUsageDetail_BottomNavigationView_Uninstall),
-                        activity.appUsageEntity!!.pkgUid.packageName
+                        activity.usageEntity!!.pkgUid.packageName
                     )
                     IntentUtils.startActivityAsUser(activity, intent, handle)
                     return true
@@ -133,7 +133,7 @@ class CallbackDispatcher(
             if (itemId != R.id.menu_force_stop) {
                 return false
             }
-            if (activity.appUsageEntity != null) {
+            if (activity.usageEntity != null) {
                 val builder = AlertDialog.Builder(activity)
                 builder.setTitle(R.string.app_usage_detail_force_stop)
                     .setMessage(R.string.app_usage_detail_force_stop_description)

@@ -89,6 +89,31 @@ abstract class AppHelper {
     abstract fun isSupported(): Boolean
 
     abstract fun compareItems(first: ListItem, second: ListItem): Int
+
+    /** The helpers of this file as Java callers reach them, on the class's name. */
+    companion object {
+        @JvmStatic
+        fun renderDateText(timeMode: Int, updateIntervalMs: Long, containerSize: Float, composer: v_2, someInt: Int) =
+            app.glance2.renderDateText(timeMode, updateIntervalMs, containerSize, composer, someInt)
+
+        @JvmStatic
+        fun bindCollapsingToolbarLayout(view: View) = app.glance2.bindCollapsingToolbarLayout(view)
+
+        @JvmStatic
+        fun fadeIn(view: View, interpolator: Interpolator?) = app.glance2.fadeIn(view, interpolator)
+
+        @JvmStatic
+        fun fadeOut(view: View, listener: AnimatorListenerAdapter?, interpolator: Interpolator?) =
+            app.glance2.fadeOut(view, listener, interpolator)
+
+        @JvmStatic
+        fun loadExternalDrawable(context: Context, packageName: String, name: String): Drawable? =
+            app.glance2.loadExternalDrawable(context, packageName, name)
+
+        @JvmStatic
+        fun readExternalRawJson(context: Context, packageName: String, name: String) =
+            app.glance2.readExternalRawJson(context, packageName, name)
+    }
 }
 
 fun queryCursor(db: WorkDatabase, queryArray: SqlQuery, readOnly: Boolean): Cursor {
