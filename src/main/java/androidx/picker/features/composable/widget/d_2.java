@@ -105,7 +105,7 @@ public final class d_2 implements Supplier, OnApplyWindowInsetsListener, FaultBa
                 Scheduler scheduler = DescriptionCondition.scheduler;
                 // The work runs in a scope on IoDispatcher, so this click handler returns without
                 // waiting for it.
-                CoroutineRunner.launch(CoroutineRunner.createScope(IoDispatcher.instance), null, null, new c3_2((Context) first, (LinkedHashMap) second, null, 14), 3);
+                CoroutineRunner.launch(CoroutineRunner.createScope(IoDispatcher.INSTANCE), null, null, new c3_2((Context) first, (LinkedHashMap) second, null, 14), 3);
                 break;
         }
         return true;
