@@ -1,6 +1,5 @@
-// Stand-in for the one-UI floating toolbar's view types: what a view provider is asked for.
+// Stand-in for the one-UI floating toolbar's view types: what a view provider is asked for (the toolbar's
+// slots, oneui.floatingtoolbar.ToolbarSlot).
 package toolbar
 
-enum class ViewType {
-    CUSTOM_VIEW
-}
+typealias ViewType = oneui.floatingtoolbar.ToolbarSlot

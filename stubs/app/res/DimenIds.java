@@ -1,5 +1,6 @@
 // Stand-in for the SESL bottom navigation library's R.dimen entries as called under the name DimenIds: the
-// resource ids of the navigation bar's heights, paddings and minimum item widths (values in res/values/dimens_c6.xml).
+// resource ids of the navigation bar's heights, paddings and minimum item widths (values in res/values/dimens_c6.xml),
+// and the floating toolbar's slot paddings (res/values/dimens_library.xml).
 package app.res;
 
 import com.samsung.android.lool.R;
@@ -32,4 +33,14 @@ public final class DimenIds {
     public static final int sesl_navigation_bar_icon_text_mode_min_padding_horizontal = R.dimen.sesl_navigation_bar_icon_text_mode_min_padding_horizontal;
     public static final int sesl_navigation_bar_icon_text_mode_padding_horizontal = R.dimen.sesl_navigation_bar_icon_text_mode_padding_horizontal;
     public static final int sesl_navigation_bar_text_mode_padding_horizontal = R.dimen.sesl_navigation_bar_text_mode_padding_horizontal;
+    public static final int sesl_projection_bg_menu_start_padding_inset = R.dimen.sesl_projection_bg_menu_start_padding_inset;
+    public static final int sesl_projection_bg_text_menu_start_padding_inset = R.dimen.sesl_projection_bg_text_menu_start_padding_inset;
+    public static final int sesl_projection_bg_one_icon_menu_start_padding_inset = R.dimen.sesl_projection_bg_one_icon_menu_start_padding_inset;
+    public static final int sesl_projection_bg_menu_end_padding_inset = R.dimen.sesl_projection_bg_menu_end_padding_inset;
+    public static final int sesl_projection_bg_text_menu_end_padding_inset = R.dimen.sesl_projection_bg_text_menu_end_padding_inset;
+    public static final int sesl_projection_bg_menu_more_icon_start_padding_inset = R.dimen.sesl_projection_bg_menu_more_icon_start_padding_inset;
+    public static final int sesl_projection_bg_menu_more_icon_end_padding_inset = R.dimen.sesl_projection_bg_menu_more_icon_end_padding_inset;
+    public static final int sesl_projection_bg_navup_start_padding = R.dimen.sesl_projection_bg_navup_start_padding;
+    public static final int sesl_projection_bg_toolbar_component_height = R.dimen.sesl_projection_bg_toolbar_component_height;
+    public static final int sesl_projection_bg_single_custom_menu_icon_item_delta = R.dimen.sesl_projection_bg_single_custom_menu_icon_item_delta;
 }

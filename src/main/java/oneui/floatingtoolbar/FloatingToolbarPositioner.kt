@@ -15,7 +15,7 @@ import com.google.android.material.oneui.floatingactioncontainer.FloatingToolbar
  * Computes padding insets for the toolbar's navigation button, custom view and action menu from
  * dimension resources, and reloads them when the screen density changes.
  */
-class FloatingToolbarPositioner(private val layout: FloatingToolbarLayout) : MultiDelegate(26, null) {
+open class FloatingToolbarPositioner(private val layout: FloatingToolbarLayout) : MultiDelegate(26, null) {
     private val context: Context = layout.context
     private var menuStartPadding: Int = context.resources
         .getDimensionPixelSize(DimenIds.sesl_projection_bg_menu_start_padding_inset)
@@ -64,7 +64,7 @@ class FloatingToolbarPositioner(private val layout: FloatingToolbarLayout) : Mul
             layout.toolbar?.seslGetMenuView()
         }
         // A menu with no children counts as absent, so getInsetRect returns an empty Rect for it.
-        return menuView?.takeIf { it.childCount != 0 }
+        return (menuView as? ActionMenuView)?.takeIf { it.childCount != 0 }
     }
 
     // Ordinal 0: navigation button, 1: custom view, 2: action menu.
