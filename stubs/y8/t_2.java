@@ -12,7 +12,7 @@ import com.google.android.material.appbar.AppBarLayout;
 public class t_2 extends FrameLayout implements BottomLayoutController {
     /** Last app bar offset seen. */
     public int a0_3;
-    /** The callback told of showing and hiding (a w_2; other kinds are kept but not called). */
+    /** The callback told of showing and hiding (a w_2, or a floating toolbar's view provider). */
     protected Object aware;
     protected View scrollingView;
     private boolean shown = true;
@@ -52,6 +52,9 @@ public class t_2 extends FrameLayout implements BottomLayoutController {
             }
             if (aware instanceof w_2) {
                 ((w_2) aware).l();
+            } else if (aware instanceof toolbar.ViewProvider) {
+                ((toolbar.ViewProvider) aware).onReset();
+                ((toolbar.ViewProvider) aware).showSelection();
             }
         } else {
             if (animate) {
@@ -62,7 +65,18 @@ public class t_2 extends FrameLayout implements BottomLayoutController {
             }
             if (aware instanceof w_2) {
                 ((w_2) aware).b();
+            } else if (aware instanceof toolbar.ViewProvider) {
+                ((toolbar.ViewProvider) aware).onAnimationEnd();
+                ((toolbar.ViewProvider) aware).hideSelection();
             }
+        }
+    }
+
+    @Override
+    protected void onConfigurationChanged(android.content.res.Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        if (aware instanceof toolbar.ViewProvider) {
+            ((toolbar.ViewProvider) aware).onConfigurationChanged(newConfig);
         }
     }
 

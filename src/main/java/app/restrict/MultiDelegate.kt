@@ -2,9 +2,7 @@ package app.restrict
 
 import android.app.Application
 import android.content.Context
-import android.content.res.Configuration
 import android.graphics.Insets
-import android.graphics.Rect
 import android.graphics.Region
 import android.util.Log
 import android.view.View
@@ -335,24 +333,6 @@ open class MultiDelegate(
         }
         return null
     }
-
-    /** The insets of a toolbar slot: none, unless a positioner computes them. */
-    open fun getInsetRect(type: ViewType): Rect = Rect()
-
-    /** A floating toolbar's positioner reloads its dimensions here; by default there is nothing to reload. */
-    open fun onConfigurationChanged(config: Configuration?) {}
-
-    /** The floating container finished hiding. */
-    open fun onAnimationEnd() {}
-
-    /** The floating container is shown again. */
-    open fun onReset() {}
-
-    /** The selection toolbar is shown. */
-    open fun showSelection() {}
-
-    /** The selection toolbar is hidden. */
-    open fun hideSelection() {}
 
     override fun handle() {
         val client = delegate as BridgeClient?
