@@ -24,10 +24,10 @@ import app.routine.ui.RoutineSettingController
 import app.util.SettingSearchUtils
 import app.util2.Logger2
 import app.widget5.WidgetSettingsFragment
-import app.work.WorkListener
-import app.work.WorkProcessor
-import app.work.WorkerWrapper
-import app.workspec.WorkInfoPojoKt
+import workexec.ExecutionListener as WorkListener
+import o6.WorkProcessor
+import workexec.WorkerWrapper
+import app.backup.SupportUtils as WorkInfoPojoKt
 import com.samsung.android.sm.battery.ui.graph.DailyUsageGraphActivity
 import com.samsung.android.sm.common.view.RoundedCornerLinearLayout
 import com.samsung.android.sm.common.view.RoundedCornerNestedScrollView
