@@ -16,7 +16,9 @@ import app.compat.HiddenApiCompat
 import app.dashboard.DetailUpdateTask
 import app.powermode3.PowerModeCallback
 import app.provider.contract.ForcedAppStandbyColumns
-import app.pritaren.PritaRenUtils
+import app.pritaren.createToggleIntent
+import app.pritaren.isPritaRenEnabled
+import app.pritaren.isPritaRenSupported
 import app.scoreboard.ScoreBoardAction
 import app.scoreboard.ScoreBoardItem
 import chartdata.LineValues
@@ -184,8 +186,8 @@ open class SettingsPolicy(@JvmField val kind: Int) : Preference.SummaryProvider<
      * enabled. Otherwise the result is null.
      */
     override fun createIntent(context: Context): Intent? {
-        val intent = PritaRenUtils.createToggleIntent()
-        return if (PritaRenUtils.isPritaRenSupported(context) && PritaRenUtils.isPritaRenEnabled(context)) {
+        val intent = createToggleIntent()
+        return if (isPritaRenSupported(context) && isPritaRenEnabled(context)) {
             intent
         } else {
             null
@@ -270,7 +272,7 @@ open class SettingsPolicy(@JvmField val kind: Int) : Preference.SummaryProvider<
         super<HardPhase>.start(context)
     }
 
-    override fun checkConditions(context: Context): LinkedHashMap<*, *> {
+    override fun checkConditions(context: Context): LinkedHashMap<String, String> {
         return super<HardPhase>.checkConditions(context)
     }
 

@@ -244,7 +244,7 @@ class XmlBackupModule(val kind: Int) : BackupModule {
     ): Boolean {
         val item = data.items
         val valvaRenRepo = ValvaRenRepo(context)
-        val modelList = valvaRenRepo.installedAppsData
+        val modelList = valvaRenRepo.getInstalledAppsData()
         val resolver = context.contentResolver
         var ops = ArrayList<ContentProviderOperation>()
 

@@ -1,10 +1,12 @@
 package app.model;
 
+import com.samsung.android.sm.core.data.PkgUid;
+
 import java.util.ArrayList;
 
 public final class ServiceListModel {
     /**
-     * Starts as an empty raw list, so it is never null after construction.
+     * Starts as an empty list of packages, so it is never null after construction.
      */
-    public ArrayList items = new ArrayList();
+    public ArrayList<PkgUid> items = new ArrayList<>();
 }

@@ -6,6 +6,8 @@ import androidx.fragment.app.j1_2;
 
 import app.dashboard.DetailUpdateTask;
 
+import com.samsung.android.sm.score.data.DetailItem;
+
 import java.util.ArrayList;
 
 public interface ScoreBoardItem {
@@ -29,7 +31,7 @@ public interface ScoreBoardItem {
         return false;
     }
 
-    default void prepare(Context context, j1_2 fragmentManager, ArrayList arrayList, DetailUpdateTask detailUpdateTask) {
+    default void prepare(Context context, j1_2 fragmentManager, ArrayList<DetailItem> arrayList, DetailUpdateTask detailUpdateTask) {
     }
 
     /**

@@ -91,4 +91,14 @@ public final class HashUtils {
         }
         return value;
     }
+
+    /** Whether the node carries the attribute {@code name} with exactly {@code value}. */
+    public static boolean hasAttributeValue(org.w3c.dom.Node node, String name, String value) {
+        org.w3c.dom.NamedNodeMap attributes = node.getAttributes();
+        if (attributes == null) {
+            return false;
+        }
+        org.w3c.dom.Node attribute = attributes.getNamedItem(name);
+        return attribute != null && value.equals(attribute.getNodeValue());
+    }
 }
