@@ -30,4 +30,6 @@ class ItemSetCollection(val items: SparseArray<*>?) {
     fun setItemSelected(context: Context?, key: Int, selected: Boolean) = setChecked(context, key, selected)
 
     fun setEnabled(context: Context?, key: Int, enabled: Boolean) = setChecked(context, key, enabled)
+
+    fun isFeatureEnabled(key: Int): Boolean = isChecked(key)
 }

@@ -242,4 +242,13 @@ class MpsmSettings {
             }
         }
     }
+
+    /** The power mode's disable reason as the settings screens read it (0 when it can be used). */
+    val powerModeState: PowerModeStatus
+        get() = PowerModeStatus(reasonHandler().getDisableReason())
+
+    fun isModeActive(reason: Int): Boolean = isEnabledFor(reason)
+
+    val limitChecker: ItemSetCollection
+        get() = itemSets
 }

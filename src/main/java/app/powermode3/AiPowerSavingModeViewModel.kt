@@ -104,4 +104,8 @@ open class AiPowerSavingModeViewModel(application: Application) : PowerModeViewM
         // A missing setting reads as 0, which counts as off.
         return Settings.Global.getInt(context.contentResolver, "adaptive_power_saving_setting", 0) != 0
     }
+
+    /** The adaptive power saving state under the name the advanced settings observe. */
+    val adaptivePowerSavingOn: MutableLiveData<Boolean>
+        get() = isPowerSavingOn
 }

@@ -21,4 +21,14 @@ public final class RamInfo {
     public static long getAvailableMemory(Context context) {
         return getAvailableBytes(context);
     }
+
+    /** Whether this is a low-RAM device, as the platform reports it. */
+    public static boolean isLowRam() {
+        return ActivityManager.isLowRamDeviceStatic();
+    }
+
+    public static boolean isLowRam(Context context) {
+        ActivityManager activityManager = context.getSystemService(ActivityManager.class);
+        return activityManager != null && activityManager.isLowRamDevice();
+    }
 }

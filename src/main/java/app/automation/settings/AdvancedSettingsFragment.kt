@@ -91,7 +91,7 @@ class AdvancedSettingsFragment : BasePreferenceFragment(), o_2, p_2, SearchableF
         // Auto Reset Pref
         autoResetPref = findPreference(getString(R.string.key_advanced_settings_auto_reset))
         autoResetPref?.let { pref ->
-            if (AutoRebootConfig.isBrandSupport()) {
+            if (AutoRebootConfig.isAutoRebootAllowed()) {
                 pref.D(WelvoLioCondition.isPowerOffAllowed(autoResetManager.context))
                 pref.K(true)
                 pref.t = this
@@ -108,7 +108,7 @@ class AdvancedSettingsFragment : BasePreferenceFragment(), o_2, p_2, SearchableF
             val isAiPowerSavingSupported = DcFeatureConfig.isPropertyEnabled("support.ai.powersaving")
             if (isAiPowerSavingSupported) {
                 pref.K(true)
-                pref.O(viewModel.isAdaptivePowerSavingOn)
+                pref.O(viewModel.isAdaptivePowerSavingOn())
                 pref.H(viewModel.context.resources.getString(R.string.battery_mode_adaptive_power_saving_description_without_resolution))
                 pref.t = this
                 // update state
@@ -123,7 +123,7 @@ class AdvancedSettingsFragment : BasePreferenceFragment(), o_2, p_2, SearchableF
 
         // Security Auto Scan
         val securityEulaManager = SecurityEulaManager(context)
-        val isSecurityEulaAgreed = securityEulaManager.isEulaAgreed()
+        val isSecurityEulaAgreed = securityEulaManager.isAgreed()
         val securityPackageVersion = PackageVersionUtils.getVersionCode(context, "com.samsung.android.sm.devicesecurity")
         // Auto scan is offered only when the security feature is present, its EULA is agreed, and
         // the installed device security package has version code 700300000 or higher.

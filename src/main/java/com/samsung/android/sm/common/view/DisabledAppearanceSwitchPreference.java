@@ -56,4 +56,9 @@ public class DisabledAppearanceSwitchPreference extends DcSwitchPreference {
             Toast.makeText(this.context, this.disabledMessage, 0).show();
         }
     }
+
+    /** Shows the row again with its current enabled state. */
+    public final void updateState() {
+        o();
+    }
 }
