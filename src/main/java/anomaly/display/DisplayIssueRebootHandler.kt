@@ -229,6 +229,12 @@ class DisplayIssueRebootHandler : AnomalyDetector, ResetSchedule {
     }
 
     // The main thread's value is kept in [third]; other threads use the copy-on-write map in [first].
+    /** Toggle command role: keeps the answer, its code (1 done, 2 failed, 3 done later) in first and its message in second. */
+    fun respond(code: Int, message: String) {
+        first = code
+        second = message
+    }
+
     fun set(value: Any?) {
         val threadId = ThreadIds.currentThreadId()
         if (threadId == MainThread.ID) {

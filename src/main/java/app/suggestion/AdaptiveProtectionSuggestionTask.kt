@@ -18,17 +18,17 @@ import java.util.concurrent.TimeUnit
  * dispose do nothing.
  */
 class AdaptiveProtectionSuggestionTask : WorkSchedule, EvtaLor, ScrollableView {
-    override val interval: Long get() = 15
+    override fun getInterval(): Long = 15
 
-    override val intervalUnit: TimeUnit get() = TimeUnit.MINUTES
+    override fun getIntervalUnit(): TimeUnit = TimeUnit.MINUTES
 
-    override val tag: String get() = "worker.adaptive_protection_suggestion.test"
+    override fun getTag(): String = "worker.adaptive_protection_suggestion.test"
 
-    override val delay: Long get() = 1
+    override fun getDelay(): Long = 1
 
-    override val delayUnit: TimeUnit get() = TimeUnit.MINUTES
+    override fun getDelayUnit(): TimeUnit = TimeUnit.MINUTES
 
-    override val retryCount: Int get() = 2
+    override fun getRetryCount(): Int = 2
 
     override fun addListener(listener: ScrollCallback) {
     }
@@ -40,7 +40,7 @@ class AdaptiveProtectionSuggestionTask : WorkSchedule, EvtaLor, ScrollableView {
 
     }
 
-    override fun filterProfileStoreRestrictableApp(
+    override fun filterRestrictable(
         context: Context,
         activities: HashMap<PkgUid, AppData>
     ): HashMap<PkgUid, AppData> {

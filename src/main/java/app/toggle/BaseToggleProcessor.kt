@@ -45,7 +45,7 @@ abstract class BaseToggleProcessor(
         when (val status = getStatus()) {
             is ExpirationTimeoutTask -> {
                 val buffer = status.buffer
-                if (!RequestThrottle.isAllowed(buffer)) {
+                if (!RequestThrottle.allowRequest(buffer)) {
                     SemLog.w(getTag(), "phase=pre_enable, reason=buffer_blocked, buffer=$buffer, commandId=$commandId")
                     responder.respond(2, "message_fail")
                     return false

@@ -140,4 +140,8 @@ public abstract class DeviceFeatureUtils {
         SemLog.d("LocaleUtils", "readCountryCode(): country : " + countryIso);
         return "GB".equalsIgnoreCase(countryIso);
     }
+
+    /** Reads again what an instance shows; the base keeps nothing to read. */
+    public void refresh() {
+    }
 }

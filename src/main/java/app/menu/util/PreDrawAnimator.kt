@@ -13,12 +13,14 @@ import android.view.ViewTreeObserver
  * height back, so later content changes resize it again.
  */
 class PreDrawAnimator(
-    private val view: View,
+    val view: View,
     private val startHeight: Int,
     private val listener: Animator.AnimatorListener?,
     private val interpolator: TimeInterpolator,
     private val duration: Long
 ) : ViewTreeObserver.OnPreDrawListener {
+    /** Run once the height animation has ended and the height is back to wrapping its content. */
+    var onEnd: Runnable? = null
 
     override fun onPreDraw(): Boolean {
         view.viewTreeObserver.removeOnPreDrawListener(this)

@@ -1,0 +1,4 @@
+package actions
+
+/** An action a command sends to a toggle. */
+interface ToggleAction
