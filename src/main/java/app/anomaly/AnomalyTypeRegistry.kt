@@ -27,4 +27,8 @@ object AnomalyTypeRegistry {
 
     @JvmStatic
     fun getTextResId(type: Int): Int = getAnomalyTextRes(type)
+
+    /** The title of an anomaly of the type. */
+    @JvmStatic
+    fun getTitleResId(type: Int): Int = R.string.notification_anomaly_title
 }

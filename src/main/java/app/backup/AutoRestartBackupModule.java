@@ -19,7 +19,7 @@ import app.backup.xml.BackupXmlWriter;
 import app.analytics.util.NamedContext;
 import app.analytics.util.RebootUtils;
 import reboot.history.WelvoLioDbHelper;
-import dump.DumpProvider;
+import app.provider.contract.LoggingColumns;
 
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
@@ -134,19 +134,19 @@ public final class AutoRestartBackupModule implements BackupModule {
             SemLog.d("BnrModuleAutoRestart", "restore - auto restart unsupported model");
             contentValues.put("key", "autoRestartValid");
             contentValues.put("value", "auto restart unsupported model");
-            namedContext.getContentResolver().insert(DumpProvider.CONTENT_URI, contentValues);
+            namedContext.getContentResolver().insert(LoggingColumns.CONTENT_URI, contentValues);
             return false;
         } else if (autoRestartData.enabled == -1) {
             SemLog.d("BnrModuleAutoRestart", "restore - restore from auto restart unsupported model");
             contentValues.put("key", "autoRestartValid");
             contentValues.put("value", "restore from unsupported model");
-            namedContext.getContentResolver().insert(DumpProvider.CONTENT_URI, contentValues);
+            namedContext.getContentResolver().insert(LoggingColumns.CONTENT_URI, contentValues);
             return false;
         } else {
             // contentValues is reused, so each put replaces key and value before the next insert.
             contentValues.put("key", "autoRestartEnabled");
             contentValues.put("value", Integer.valueOf(autoRestartData.enabled));
-            namedContext.getContentResolver().insert(DumpProvider.CONTENT_URI, contentValues);
+            namedContext.getContentResolver().insert(LoggingColumns.CONTENT_URI, contentValues);
             // Schedule details are applied only when enabled; for 0, only the flag is cleared
             // below.
             if (autoRestartData.enabled == 1) {
@@ -162,17 +162,17 @@ public final class AutoRestartBackupModule implements BackupModule {
                 // Records the value the prefs now hold, which after a reset may differ from the
                 // backup.
                 contentValues.put("value", Integer.valueOf(autoRebootPrefs.getMultiDay()));
-                namedContext.getContentResolver().insert(DumpProvider.CONTENT_URI, contentValues);
+                namedContext.getContentResolver().insert(LoggingColumns.CONTENT_URI, contentValues);
                 int i2 = autoRestartData.hour;
                 // The time is applied only when both hour and minute are present.
                 if (i2 != -1 && autoRestartData.minute != -1) {
                     autoRebootAlarmScheduler.setTime(i2, autoRestartData.minute);
                     contentValues.put("key", "autoRestartHour");
                     contentValues.put("value", Integer.valueOf(autoRestartData.hour));
-                    namedContext.getContentResolver().insert(DumpProvider.CONTENT_URI, contentValues);
+                    namedContext.getContentResolver().insert(LoggingColumns.CONTENT_URI, contentValues);
                     contentValues.put("key", "autoRestartMin");
                     contentValues.put("value", Integer.valueOf(autoRestartData.minute));
-                    namedContext.getContentResolver().insert(DumpProvider.CONTENT_URI, contentValues);
+                    namedContext.getContentResolver().insert(LoggingColumns.CONTENT_URI, contentValues);
                 }
             }
             // Runs for every accepted value; anything other than 1 disables the schedule.

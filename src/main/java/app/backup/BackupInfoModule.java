@@ -13,7 +13,7 @@ import app.backup.xml.BackupXmlParser;
 import app.backup.xml.BackupXmlWriter;
 import app.util.LocaleUtils;
 import app.analytics.util.NamedContext;
-import dump.DumpProvider;
+import app.provider.contract.LoggingColumns;
 
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
@@ -104,27 +104,27 @@ public final class BackupInfoModule implements BackupModule {
         if (backupInfoData.backupXmlVersion != 0) {
             contentValues.put("key", "backupXmlVersion");
             contentValues.put("value", Integer.valueOf(backupInfoData.backupXmlVersion));
-            namedContext.getContentResolver().insert(DumpProvider.CONTENT_URI, contentValues);
+            namedContext.getContentResolver().insert(LoggingColumns.CONTENT_URI, contentValues);
             if (backupInfoData.binaryVersion != null) {
                 contentValues.put("key", "binaryVersion");
                 contentValues.put("value", backupInfoData.binaryVersion);
-                namedContext.getContentResolver().insert(DumpProvider.CONTENT_URI, contentValues);
+                namedContext.getContentResolver().insert(LoggingColumns.CONTENT_URI, contentValues);
                 if (backupInfoData.appVersionCode != null) {
                     contentValues.put("key", "appVersionCode");
                     contentValues.put("value", backupInfoData.appVersionCode);
-                    namedContext.getContentResolver().insert(DumpProvider.CONTENT_URI, contentValues);
+                    namedContext.getContentResolver().insert(LoggingColumns.CONTENT_URI, contentValues);
                     if (backupInfoData.sdkVersion != null) {
                         contentValues.put("key", "sdkVersion");
                         contentValues.put("value", backupInfoData.sdkVersion);
-                        namedContext.getContentResolver().insert(DumpProvider.CONTENT_URI, contentValues);
+                        namedContext.getContentResolver().insert(LoggingColumns.CONTENT_URI, contentValues);
                         if (backupInfoData.timeStamp != null) {
                             contentValues.put("key", "timeStamp");
                             contentValues.put("value", backupInfoData.timeStamp);
-                            namedContext.getContentResolver().insert(DumpProvider.CONTENT_URI, contentValues);
+                            namedContext.getContentResolver().insert(LoggingColumns.CONTENT_URI, contentValues);
                             if (backupInfoData.autoRun != null) {
                                 contentValues.put("key", "auto_run");
                                 contentValues.put("value", backupInfoData.autoRun);
-                                namedContext.getContentResolver().insert(DumpProvider.CONTENT_URI, contentValues);
+                                namedContext.getContentResolver().insert(LoggingColumns.CONTENT_URI, contentValues);
                                 // True only when all six fields are present.
                                 return true;
                             }

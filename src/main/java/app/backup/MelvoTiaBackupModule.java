@@ -10,7 +10,7 @@ import app.backup.model.MelvoTiaData;
 import app.backup.xml.BackupXmlParser;
 import app.backup.xml.BackupXmlWriter;
 import app.analytics.util.NamedContext;
-import dump.DumpProvider;
+import app.provider.contract.LoggingColumns;
 import app.util.DefaultFilter;
 
 import org.w3c.dom.Node;
@@ -87,13 +87,13 @@ public final class MelvoTiaBackupModule implements BackupModule {
             SemLog.d("BnrModuleMelvoTia", "restore from auto care unssuported model");
             contentValues.put("key", "melvoTiaValid");
             contentValues.put("value", "restore_from_unsupported_model");
-            namedContext.getContentResolver().insert(DumpProvider.CONTENT_URI, contentValues);
+            namedContext.getContentResolver().insert(LoggingColumns.CONTENT_URI, contentValues);
             return false;
         }
         SemLog.d("BnrModuleMelvoTia", "isMelvoTiaEnabled " + melvoTiaData.state);
         contentValues.put("key", "melvoTiaEnabled");
         contentValues.put("value", Integer.valueOf(melvoTiaData.state));
-        namedContext.getContentResolver().insert(DumpProvider.CONTENT_URI, contentValues);
+        namedContext.getContentResolver().insert(LoggingColumns.CONTENT_URI, contentValues);
         // Any state other than 1 turns auto care off.
         boolean z = i == 1;
         DefaultFilter.setBooleanPreference(namedContext, "key_auto_care_switch", z);

@@ -12,7 +12,7 @@ import app.analytics.util.NamedContext;
 import app.priridex.core.BatteryLimitSetter;
 import model.PririDexData;
 import app.compat.DcFeatureConfig;
-import dump.DumpProvider;
+import app.provider.contract.LoggingColumns;
 import app.backup.xml.BackupXmlParser;
 import app.backup.xml.BackupXmlWriter;
 import util.common.CommonUtils;
@@ -95,19 +95,19 @@ public final class PririDexModule implements BackupModule {
                 SemLog.d("BnrModulePowerSharing", "restore - restore from power share unsupported model");
                 resetValues.put("key", "pririDexSupport");
                 resetValues.put("value", "restore from unsupported model");
-                context.getContentResolver().insert(DumpProvider.CONTENT_URI, resetValues);
+                context.getContentResolver().insert(LoggingColumns.CONTENT_URI, resetValues);
                 return false;
             }
             resetValues.put("key", "pririDexBatteryLimit");
             resetValues.put("value", Integer.valueOf(data.txBatteryLimit));
-            context.getContentResolver().insert(DumpProvider.CONTENT_URI, resetValues);
+            context.getContentResolver().insert(LoggingColumns.CONTENT_URI, resetValues);
             BatteryLimitSetter.setBatteryLimit(context, data.txBatteryLimit);
             return true;
         }
         SemLog.d("BnrModulePowerSharing", "restore - power share unsupported model");
         resetValues.put("key", "pririDexSupport");
         resetValues.put("value", "power share unsupported model");
-        context.getContentResolver().insert(DumpProvider.CONTENT_URI, resetValues);
+        context.getContentResolver().insert(LoggingColumns.CONTENT_URI, resetValues);
         return false;
     }
 }

@@ -34,6 +34,9 @@ class BatteryUsageState {
     var drainRateMap: Map<Any?, Any?>? = null
     var anomalyMap: Map<Any?, Any?>? = null
 
+    /** Usage since the last charge. */
+    var batteryUsageLastChargeList: DeviceUsageEntity = DeviceUsageEntity(0)
+
     /** Usage by day (0 oldest) and hour. */
     var batteryUsageHourlyList: Map<Int, Map<Int, DeviceUsageEntity>> = emptyMap()
 

@@ -23,7 +23,7 @@ import app.util.SmUtils
 import app.util.RebootUtils
 import app.battery5.DeviceUsageEntity
 import autoreset.AutoRestartHelper
-import autoreset.RestartUtils
+import autoreset.AutoRebootConfig
 import app.dump2.DumpProvider
 import app.dump2.DumpRecord as Item
 import app.elrifen.SmDatabaseHelper
@@ -33,12 +33,12 @@ import reading.DecimalUnits
 import processing.tile.EnhancedCpuManager
 import processing.tile.ProcessingSpeedManager
 import app.ui.SwitchPredicate
-import anomaly.AnomalyTypeRegistry
+import app.anomaly.AnomalyTypeRegistry
 import app.common.CommonUtils
 import app.cylevia.AutoOptimizationRepository
 import reboot.history.WelvoLioDbHelper
 import app.reboot2.RebootConditionChecker
-import performance.PerformanceOptimization
+import performance.LowHeatModeSupport as PerformanceOptimization
 import gradient.GradientHelper
 import guide.InteractiveGuideStateManager
 
@@ -67,10 +67,10 @@ class DumpModule(val type: Int) : DumpProvider {
         when (this.type) {
             0 -> {
                 val arrayList = ArrayList<Item?>(1)
-                val batteryUsageState = BatteryDataRepository.getInstance(context).batteryUsageData
+                val batteryUsageState = BatteryDataRepository.getInstance(context).usageData
                 // With missing or incomplete data the section is returned empty, without even its
                 // header line.
-                if (batteryUsageState == null || !batteryUsageState.isComplete) { // Ensure complete data
+                if (batteryUsageState == null || !batteryUsageState.isComplete()) { // Ensure complete data
                     return arrayList
                 }
                 arrayList.add(PowerModeHandler.createEntry("------------------------------------Battery usage since last charge", "------------------------------------", -1L))
@@ -153,7 +153,7 @@ class DumpModule(val type: Int) : DumpProvider {
                     // list is taken as oldest first with today last. The list must hold at least
                     // seven entries, because only emptiness is checked before indexing.
                     for (day in 0..6) {
-                        val dailyItem = batteryUsageDailyList[6 - day]
+                        val dailyItem = batteryUsageDailyList[6 - day] as DeviceUsageEntity?
                         // A null day prints nothing, but the calendar still steps back below, so
                         // the later dates stay aligned with their indexes.
                         if (dailyItem != null) {
@@ -257,7 +257,7 @@ class DumpModule(val type: Int) : DumpProvider {
             2 -> {
                 val list = ArrayList<Item?>(1)
                 val helper = AutoRestartHelper(context)
-                list.add(PowerModeHandler.createEntry("AutoReboot", "support : " + RestartUtils.isAutoResetAvailable(), -1L))
+                list.add(PowerModeHandler.createEntry("AutoReboot", "support : " + AutoRebootConfig.isAutoRebootAllowed(), -1L))
                 list.add(PowerModeHandler.createEntry("AutoReboot", "status : " + RebootUtils.isSilentAutoResetEnabled(context), -1L))
                 list.add(PowerModeHandler.createEntry("AutoReboot", "changeable : " + RebootConditionChecker.isPowerOffAllowed(context), -1L))
                 list.add(PowerModeHandler.createEntry("AutoReboot", "multi days : " + helper.isMultiDays(), -1L))
@@ -338,7 +338,7 @@ class DumpModule(val type: Int) : DumpProvider {
                     GradientHelper.formatStorageSize(availableStorage),
                     GradientHelper.formatStorageSize(usedStorage)
                 ), -1L))
-                val decimalFormatter = DecimalUnits.formatter
+                val decimalFormatter = DecimalUnits.INSTANCE
                 list.add(PowerModeHandler.createEntry("DC.Storage", String.format("New formatted(total, available, used) : %s, %s, %s",
                     decimalFormatter.formatByteSize(context, totalStorage).text,
                     decimalFormatter.formatByteSize(context, availableStorage).text,
@@ -448,7 +448,7 @@ class DumpModule(val type: Int) : DumpProvider {
                 val hideByteStr = GradientHelper.formatMemorySize(context, deviceMemInfo.reservedSize)
                 val freeByteStr = GradientHelper.formatMemorySize(context, deviceMemInfo.availableSize)
                 
-                val binaryFormatter = BinaryUnits.formatter
+                val binaryFormatter = BinaryUnits.INSTANCE
                 val usedSpace = binaryFormatter.formatByteSize(context, deviceMemInfo.usedSize).text
                 val totalSpace = binaryFormatter.formatByteSize(context, deviceMemInfo.totalSize).text
                 val hideSpace = binaryFormatter.formatByteSize(context, deviceMemInfo.reservedSize).text
