@@ -13,6 +13,14 @@ public final class PowerSettings {
 
     public final ArrayList settings;
 
+    /** The one instance of this process, made on first use. */
+    public static synchronized PowerSettings getInstance(Context context) {
+        if (instance == null) {
+            instance = new PowerSettings(context);
+        }
+        return instance;
+    }
+
     public PowerSettings(Context context) {
         // Settings are held in insertion order: Icon2, battery use, then edge lighting.
         settings = new ArrayList();

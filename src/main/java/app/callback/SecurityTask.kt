@@ -1,7 +1,6 @@
 package app.callback
 
 import android.content.Context
-import androidx.picker3.widget.n_2
 import app.task.SizeKey
 
 /**
@@ -11,7 +10,7 @@ import app.task.SizeKey
 class SecurityTask(
     @JvmField val context: Context,
     @JvmField val name: String,
-    @JvmField val widget: n_2,
+    @JvmField val widget: Any,
     @JvmField val firstValue: Boolean,
     @JvmField val secondValue: Boolean
 ) : SizeKey

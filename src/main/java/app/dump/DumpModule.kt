@@ -38,7 +38,7 @@ import app.common.CommonUtils
 import app.cylevia.AutoOptimizationRepository
 import reboot.history.WelvoLioDbHelper
 import app.reboot2.RebootConditionChecker
-import performance.LowHeatModeSupport as PerformanceOptimization
+import performance.PerformanceOptimization
 import gradient.GradientHelper
 import guide.InteractiveGuideStateManager
 

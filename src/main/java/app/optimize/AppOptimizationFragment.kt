@@ -8,7 +8,7 @@ import app.mapping.AppOptimizeViewModel
 import issuehistory.CareReportHistoryDao
 import app.provider.contract.AppIssueHistoryColumns
 import app.livedata.ValueForwarder
-import app.widget.FadingEdgeStates
+import fadingedge.FadingEdgeHidden
 import android.content.ContentValues
 import android.content.Context
 import android.os.Bundle
@@ -75,7 +75,7 @@ class AppOptimizationFragment : Fragment() {
             binding.recyclerView.apply {
                 layoutManager = LinearLayoutManager(1)
                 adapter = this@AppOptimizationFragment.adapter
-                setFadingEdgeState(FadingEdgeStates.DISABLED)
+                setFadingEdgeState(FadingEdgeHidden)
                 D0(true)
                 C0(true)
                 F0(true)
@@ -143,7 +143,7 @@ class AppOptimizationFragment : Fragment() {
             reportType = matchedType
 
             // pass argument to adapter
-            adapter.careReportType = careReport
+            adapter.reportType = careReport
         }
 
         // 2. Get ViewModel instance
@@ -157,7 +157,7 @@ class AppOptimizationFragment : Fragment() {
         if (viewModel.categoryId != categoryId) {
             viewModel.categoryId = categoryId
             val repository = viewModel.repository
-            val appIssues = repository.appIssues as MediatorLiveData<Any?>
+            val appIssues = repository.primary as MediatorLiveData<Any?>
             val source = (repository.holder as CareReportHistoryDao).getAppIssueHistory(categoryId)
             appIssues.addSource(source, ValueForwarder(appIssues, 1))
         }

@@ -6,10 +6,10 @@ import java.util.HashMap;
  * Maps indices 0–4 to report codes. 1005 is the reportType the adapter treats specially.
  */
 public abstract class IssueCodeMap {
-    public static final HashMap codes;
+    public static final HashMap<Integer, Integer> codes;
 
     static {
-        HashMap map = new HashMap();
+        HashMap<Integer, Integer> map = new HashMap<>();
         codes = map;
         map.put(0, 1008);
         map.put(1, 1005);

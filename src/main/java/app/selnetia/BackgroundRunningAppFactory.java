@@ -66,6 +66,11 @@ public final class BackgroundRunningAppFactory {
 
     public ChimeraMemManager chimeraManager;
 
+    /** A factory that lists the processes without reading their memory. */
+    public BackgroundRunningAppFactory(Context context) {
+        this(context, false);
+    }
+
     public BackgroundRunningAppFactory(Context context, boolean trackMemory) {
         this.context = context;
         this.trackMemory = trackMemory;

@@ -14,8 +14,8 @@ import welratia.features.MelvoTiaItem
 import welratia.features.PerformanceOptimizationItem
 import lowpower.PowerSettings
 import reboot.history.RebootHistorySharedPref
-import tg.PerformanceOptimization
-import app.selnetia.BatteryMonitor
+import performance.PerformanceOptimization
+import app.selnetia.BackgroundRunningAppFactory as BatteryMonitor
 import functions.Supplier2
 import app.ebs2.BackgroundDrainDao
 import app.ebs2.SuspensionManager
@@ -45,7 +45,7 @@ class LazyServiceFactory(
             5 -> BatteryFeatureItem(context, 2)
             6 -> PerformanceOptimizationItem(context = context, performanceOptimization = PerformanceOptimization(context = context))
 
-            7 -> MelvoTiaItem(context = context, melvoTiaHandler = MelvoTiaHandler(2))
+            7 -> MelvoTiaItem(context = context, melvoTiaSettings = MelvoTiaHandler(2))
             8 -> BatteryFeatureItem(context, 0)
             9 -> BatteryFeatureItem(context, 1)
 
@@ -77,7 +77,7 @@ class LazyServiceFactory(
             }
             23 -> WorkProfileState.getInstance(context)
 
-            24 -> PowerSettings.getInstance(context = context)
+            24 -> PowerSettings.getInstance(context)
             // Unlike the other getInstance calls, this one is handed the application context.
             25 -> SuspensionManager.getInstance(context = context.applicationContext)
 

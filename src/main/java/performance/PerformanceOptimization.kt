@@ -1,0 +1,20 @@
+package performance
+
+import android.content.Context
+
+/** Performance optimization as its settings item and the dump read it: the low heat mode of [LowHeatModeSupport]. */
+class PerformanceOptimization(context: Context) {
+    private val support = LowHeatModeSupport(context)
+
+    fun currentMode(): Int = support.mode
+
+    fun setMode(mode: Int) = support.setMode(mode)
+
+    companion object {
+        @JvmStatic
+        fun isSupported(): Boolean = LowHeatModeSupport.isSupported()
+
+        @JvmStatic
+        fun isAvailable(): Boolean = LowHeatModeSupport.isAvailable()
+    }
+}
