@@ -18,6 +18,16 @@ public final class RebootHistorySharedPref {
     public final ContentResolver resolver;
     public final SharedPreferences prefs;
 
+    private static RebootHistorySharedPref instance;
+
+    /** The one instance of this process, made on first use with the application context. */
+    public static synchronized RebootHistorySharedPref getInstance(Context context) {
+        if (instance == null) {
+            instance = new RebootHistorySharedPref(context.getApplicationContext());
+        }
+        return instance;
+    }
+
     public RebootHistorySharedPref(Context context) {
         // Mode 0 is Context.MODE_PRIVATE.
         prefs = context.getSharedPreferences("pref_sm_security", 0);
