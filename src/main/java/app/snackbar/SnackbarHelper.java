@@ -1,5 +1,6 @@
 package app.snackbar;
 
+import android.animation.TimeInterpolator;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -7,6 +8,8 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityManager;
+import android.view.animation.LinearInterpolator;
+import android.view.animation.PathInterpolator;
 import android.widget.FrameLayout;
 
 import com.google.android.material.snackbar.SnackbarContentLayout;
@@ -27,6 +30,23 @@ public class SnackbarHelper {
     public final SnackbarContentLayout contentViewCallback;
     public final AccessibilityManager accessibilityManager;
     /** 0 for a suggestion snackbar, whose action view is shown by the caller. */
+    public static final String TAG = "SnackbarHelper";
+    /** The fast-out, slow-in curve the snackbar enters with. */
+    public static final TimeInterpolator ENTER_INTERPOLATOR = new PathInterpolator(0.4f, 0f, 0.2f, 1f);
+    /** How long the staged content animation takes, in ms. */
+    public static final long DURATION = 250L;
+
+    /** The bottom inset the snackbar keeps clear of the gesture area, and the part of it applied so far. */
+    public int gestureInset;
+    public int insetApplied;
+    public TimeInterpolator showInterpolator = new PathInterpolator(0f, 0f, 0.2f, 1f);
+    public TimeInterpolator hideInterpolator = new LinearInterpolator();
+    public TimeInterpolator slideInterpolator = ENTER_INTERPOLATOR;
+    /** How long the slide in takes, in ms. */
+    public int duration = 250;
+    /** Set when the snackbar starts to show. */
+    public boolean shown;
+
     public int snackbarType;
     public boolean hasAction;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -55,6 +75,20 @@ public class SnackbarHelper {
     /** Dismisses this snackbar for the event (1: its action was clicked). */
     public void dispatchDismiss(int event) {
         SnackbarManager.getInstance().dismiss(this.managerCallback, event);
+    }
+
+    /** Puts the snackbar's layout on its parent and tells the manager it shows. */
+    public void show() {
+        showView();
+    }
+
+    /** Takes the snackbar's layout off its parent. */
+    public void hide() {
+        hideView(0);
+    }
+
+    public void setShown(boolean shown) {
+        this.shown = shown;
     }
 
     void showView() {

@@ -11,6 +11,7 @@ import android.view.WindowManager
 import android.widget.Button
 import android.widget.TextView
 import app.care.background.TaskRunnable
+import app.snackbar.SnackbarHelper as Icon2
 import app.ui.anim.ContentAnimRunnable
 import app.ui.anim.EbsSettings
 import com.google.android.material.R
@@ -20,7 +21,7 @@ import com.google.android.material.snackbar.SnackbarContentLayout
  * scRef selects the action. 0 applies the gesture inset, 1 hides the snackbar, and any other value
  * animates it in.
  */
-internal class SnackbarShowRunnable(private val snackbar: Icon2, private val scRef : Int) : Runnable {
+internal class SnackbarShowRunnable(@JvmField val snackbar: Icon2, private val scRef : Int) : Runnable {
 
     override fun run() {
         when (scRef) {

@@ -37,7 +37,7 @@ import app.quicktile.TileController
 import app.issuehistory.IssueHistoryFragment
 import app.selection.SelectModeCallback
 import app.snackbar.SnackbarShowRunnable
-import app.snackbar.SnackbarTask
+import app.snackbar.SnackbarHelper as SnackbarTask
 import app.util.AppRestrictionLogManager
 import dashboard.model.CareReportSummaryData
 import app.constants.SmConstants
