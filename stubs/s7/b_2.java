@@ -73,6 +73,10 @@ public abstract class b_2 extends c_2 {
         }
     }
 
+    public a8.k_2 getRendererXAxis() {
+        return xAxisRenderer;
+    }
+
     public void setXAxisRenderer(a8.k_2 value) {
         xAxisRenderer = value;
     }

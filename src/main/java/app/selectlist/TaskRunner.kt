@@ -548,7 +548,7 @@ class TaskRunner(val kind: Int, val target: Any) : Runnable {
                 val list = if (activity.actionType == 1) {
                     AnomalyListUtils.queryOptimizeAnomalies(activity.activityContext)
                 } else {
-                    AnomalyListUtils.queryDeepSleepAnomalies(activity.activityContext, activity.listMode)
+                    AnomalyListUtils.queryDeepSleepAnomalies(activity.activityContext, activity.anomalyType)
                 }
                 activity.runOnUiThread(UiTaskRunner(9, activity, list))
             }

@@ -54,6 +54,11 @@ public class SnackbarContentLayout extends LinearLayout {
         return getBackground() != null;
     }
 
+    /** Same as a(). */
+    public boolean hasBackground() {
+        return a();
+    }
+
     public TextView getMessageView() {
         if (messageView == null) {
             messageView = new TextView(getContext());
