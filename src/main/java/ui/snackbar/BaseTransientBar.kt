@@ -21,4 +21,15 @@ open class BaseTransientBar(val context: Context?, val view: View?) {
         params.rightMargin = insetRight
         view.requestLayout()
     }
+
+    /** Takes the bar's view off its parent. */
+    fun dismissView() {
+        val v = view ?: return
+        (v.parent as? ViewGroup)?.removeView(v)
+    }
+
+    /** Hides the bar's view where it stands. */
+    fun hideSnackbar() {
+        view?.visibility = View.GONE
+    }
 }
