@@ -4,7 +4,22 @@ package viewmodel;
 
 public interface ViewModelFactory extends lifecycle.ViewModelFactory {
     default ModelBase create(Class<?> modelClass) {
+        return createFor(modelClass);
+    }
+
+    /** create(class) under the name another version of the code overrides. */
+    default ModelBase createFor(Class<?> modelClass) {
         throw new UnsupportedOperationException("Factory.create(String) is unsupported. This Factory requires `CreationExtras` enabled ViewModels.");
+    }
+
+    /** create(class, extras): by default the extras are not needed. */
+    default ModelBase createViewModel(Class<?> modelClass, lifecycle.extras.CreationExtras extras) {
+        return createFor(modelClass);
+    }
+
+    /** create(KClass, extras). */
+    default ModelBase create(glance.widget.util.ClassReference modelClass, lifecycle.extras.CreationExtras extras) {
+        return createViewModel(modelClass.jClass, extras);
     }
 
     @Override

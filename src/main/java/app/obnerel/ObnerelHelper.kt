@@ -137,7 +137,7 @@ open class ObnerelHelper(@JvmField val type: Int) : Preference.SummaryProvider<P
         fm: k1_2?,
         callback: DeferredFixAction?
     ) {
-        DialogUtils.show(context, fm, CallbackDispatcher(7, callback))
+        DialogUtils.show(context, fm, CallbackDispatcher(7, callback!!))
     }
 
     override fun getNotificationContentId(): Int {

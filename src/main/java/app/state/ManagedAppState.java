@@ -8,4 +8,7 @@ import app.battery.deterioration.BatteryDeteriorationUtils;
 public final class ManagedAppState {
     public BatteryDeteriorationUtils app;
     public boolean excluded;
+    /** The action handler registered for a package, and whether one of its actions is running. */
+    public BatteryDeteriorationUtils handler;
+    public boolean running;
 }

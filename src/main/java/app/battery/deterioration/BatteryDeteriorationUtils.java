@@ -22,6 +22,15 @@ import java.util.Map;
  * keys are cut to 100 characters, values to 1024, as the setting logs do.
  */
 public abstract class BatteryDeteriorationUtils {
+    /** A new instance of {@code modelClass} from its public no-argument constructor. */
+    public static <T> T newPublicInstance(Class<T> modelClass) {
+        try {
+            return modelClass.getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException("Cannot create an instance of " + modelClass, e);
+        }
+    }
+
     /** Marks {@code view} as a heading for accessibility, read out as {@code text}. */
     public static void setHeaderAccessibility(android.content.Context context, android.view.View view, String text) {
         view.setAccessibilityHeading(true);

@@ -1,6 +1,7 @@
 package com.samsung.android.sm.common.dialog;
 
 /** Hears the confirming button of a dialog. */
-public interface DialogConfirmListener {
+public interface DialogConfirmListener extends ConfirmListener {
+    @Override
     void onConfirm();
 }

@@ -82,6 +82,14 @@ public class RestrictionManager extends SemAppRestrictionManager {
     }
 
     /**
+     * The masked restriction reason of an installed package (see getMaskedRestrictReason), for the
+     * uid of its PackageInfo.
+     */
+    public final long getRestrictionFlag(android.content.pm.PackageInfo packageInfo, String packageName) {
+        return getMaskedRestrictReason(packageInfo.applicationInfo.uid, packageName);
+    }
+
+    /**
      * Returns masked canRestrictWithReason result (mask bits 0x100008L).
      *
      * @param uid         User ID to verify restriction status

@@ -1,0 +1,15 @@
+package accessibility
+
+import android.content.Context
+import glance.widget.util.ClassReference
+
+/** Helpers of the app-list screens and of the view model factories. */
+object AccessibilityHelper {
+    /** Whether the lists show the selected apps as a section of their own (one column, narrow screens). */
+    @JvmStatic
+    fun isEnabled(context: Context): Boolean = util.AccessibilityHelper.shouldShowSelectedSection(context)
+
+    /** The Java class a class reference names. */
+    @JvmStatic
+    fun toJavaClass(reference: ClassReference): Class<*> = reference.jClass
+}

@@ -1,0 +1,14 @@
+package app.menu.util
+
+/**
+ * Languages of the voice assistant's actions, by language code. The app holds no list of the
+ * languages the assistant serves, so only NONE (no match) stands here and none counts as supported.
+ */
+enum class LocaleCode(val code: String) {
+    NONE("");
+
+    companion object {
+        @JvmField
+        val supported: Set<LocaleCode> = emptySet()
+    }
+}
