@@ -16,7 +16,7 @@ import app.util.PkgUtils;
 
 import v3.y_2;
 
-public final class ScanListener implements ScanCallback {
+public final class ScanListener implements ScanCallback, scan.ScanController {
     public final ScanRepository repository;
 
     public ScanListener(ScanRepository repository) {
@@ -69,5 +69,20 @@ public final class ScanListener implements ScanCallback {
         intent.setAction("com.samsung.android.sm.security.ACTION_SCAN_PROGRESS_ONGOING");
         intent.putExtra("percentage", percent);
         scanRepo.sendIntent(intent);
+    }
+
+    @Override
+    public final void scanPackage(int percent, PkgUid pkgUid) {
+        notifyNext(percent, pkgUid);
+    }
+
+    @Override
+    public final boolean isValidPackage(PkgUid pkgUid) {
+        return isInstalled(pkgUid);
+    }
+
+    @Override
+    public final void finish() {
+        notifyAllCompleted();
     }
 }

@@ -13,24 +13,24 @@ import androidx.compose.runtime.v_2
 import androidx.fragment.app.l0_2
 import androidx.preference.Preference
 import androidx.preference.p_2
-import anomaly.display.BackgroundTask
+import app.scheduler.ThreatUpdateHandler as BackgroundTask
 import anomaly.display.SecurityAdapter
 import app.battery2.PolicyInChinaActionHandler
 import app.ebs.ui.EbsFragmentAdapter
 import app.glance2.WidgetUtils
-import app.priridex.AppUtils
+import app.monitor.ScanCloseHandler as AppUtils
 import app.velmelin.utils.EventRecord
 import app.runner.Processor
 import app.runner.WorkSpecId
-import app.security.bridge.AnomalyActionHandler
-import app.security.bridge.DeviceSecurityBinder
-import app.security.bridge.EulaNotificationTask
-import app.security.bridge.NameResolver
+import app.malware.TimaApplicationHandler as AnomalyActionHandler
+import malware.ScanCallback as DeviceSecurityBinder
+import app.malware.EulaNotificationHandler as EulaNotificationTask
+import app.malware.AasaDetectionHandler as NameResolver
 import app.security.bridge.PreOAnomalyListener
 import malware.ScanCallback
 import security.scan.ScanListener
-import app.security.bridge.ScanProgressNotifier
-import app.security.bridge.SecurityTask
+import app.malware.ScanProgressHandler as ScanProgressNotifier
+import app.malware.BridgeEventHandler as SecurityTask
 import app.shared.MultiTaskHolder
 import app.testmenu.LoggingTestMenu
 import app.ui.locals.ColorScheme
@@ -363,7 +363,7 @@ class SecurityController : ScanCallback, p_2 {
                     null
                 }
             }
-            f_?.execute()
+            f_?.handle()
             return
         }
         if (b.action == null) Log.w("SB_Processor", "Intent or action is null")
@@ -374,9 +374,9 @@ class SecurityController : ScanCallback, p_2 {
         val writableDatabase = (this.primary as IafdDbHelper).getWritableDatabase()
         val contentValues = ContentValues()
         contentValues.put("timestamp", c_.timestamp)
-        contentValues.put("data", c_.data)
+        contentValues.put("data", c_.payload)
         contentValues.put(
-            "logtype", com.samsung.android.rubin.sdk.module.fence.a_2.a(c_.logType)
+            "logtype", com.samsung.android.rubin.sdk.module.fence.a_2.a(c_.type)
         )
         writableDatabase.insert("logs_v2", null, contentValues)
     }
@@ -393,12 +393,12 @@ class SecurityController : ScanCallback, p_2 {
         while (rawQuery.moveToNext()) {
             val c_ = EventRecord()
             c_.id = rawQuery.getString(rawQuery.getColumnIndex("_id"))
-            c_.data = rawQuery.getString(rawQuery.getColumnIndex("data"))
+            c_.payload = rawQuery.getString(rawQuery.getColumnIndex("data"))
             c_.timestamp = rawQuery.getLong(
                 rawQuery.getColumnIndex("timestamp")
             )
             // Only the stored text "dvc" maps to 1. Every other value, null included, maps to 2.
-            c_.logType =
+            c_.type =
                 if (rawQuery.getString(rawQuery.getColumnIndex("logtype")) == "dvc") 1 else 2
             b.add(c_)
         }

@@ -1,6 +1,8 @@
 package app.velmelin.utils;
 
 public final class EventRecord {
+    /** The row id, when read back from the log table. */
+    public String id;
     public String name;
     public long timestamp;
     public String payload;
