@@ -17,6 +17,11 @@ public class a_2 extends AndroidViewModel {
         return getApplication();
     }
 
+    /** getApplication under the name another version of the code calls (the model's context). */
+    public final android.content.Context requireContext() {
+        return getApplication();
+    }
+
     /** getApplication under its short name. */
     public final <T extends Application> T o() {
         return getApplication();

@@ -167,4 +167,12 @@ public class AutoRebootAlarmScheduler {
         }
         return -1L;
     }
+
+    /** Reports the auto restart switch, its days and its time to the status log. */
+    public void sendStatusLog() {
+        boolean enabled = app.analytics.util.RebootUtils.isSilentAutoResetEnabled(context);
+        analytics.SALogger.sendSettingValue(context.getString(com.samsung.android.lool.R.string.statusID_AutoRestart_Switch), enabled ? "1" : "0");
+        analytics.SALogger.sendSettingValue(context.getString(com.samsung.android.lool.R.string.statusID_AutoRestart_SetDays), getDaysLogValue());
+        analytics.SALogger.sendSettingValue(context.getString(com.samsung.android.lool.R.string.statusID_AutoRestart_SetTime), getTimeLogValue());
+    }
 }

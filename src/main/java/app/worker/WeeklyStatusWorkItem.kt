@@ -29,7 +29,7 @@ import app.preview.WidgetSizeUtils
 import app.selnetia.BackgroundRunningAppFactory
 import app.selnetia.ValvaRenRepo
 import app.brimevia.ScpmData
-import app.util.FastAppLaunchUtils
+import app.util.RamUtils as FastAppLaunchUtils
 import app.util.RebootUtils
 import app.util.SmUtils
 import app.widget.util2.AppUtils

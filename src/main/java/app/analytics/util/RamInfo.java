@@ -21,4 +21,14 @@ public final class RamInfo {
     public static long getAvailableMemory(Context context) {
         return getAvailableBytes(context);
     }
+
+    /** Whether the device supports fast app launching (see RamUtils). */
+    public static boolean isFastAppLaunchingSupported() {
+        return app.util.RamUtils.isEnhancedAppLaunchSupported();
+    }
+
+    /** Whether fast app launching is on (the "zla_enabled" setting, see RamUtils). */
+    public static boolean isFastAppLaunchingEnabled(Context context) {
+        return app.util.RamUtils.isZlaEnabled(context);
+    }
 }
