@@ -111,7 +111,7 @@ class SuspiciousAdsAppUninstallWorker(appContext: Context, workerCallback: OptDa
         while (iterator2.hasNext()) {
             val item = iterator2.next()
             val uniqueId = item.uniqueId
-            val pkg = item.pkg
+            val pkg = item.pkgName
             Log.i("DC.SuspiciousAdsAppUninstallWorker", "scanned : $pkg, $uniqueId")
             val appDataItem = AppData(pkg, GlobalCompat.getUserId(uniqueId))
             appDataItem.mode = 4410

@@ -116,9 +116,9 @@ class PackageUninstaller(appContext: Context, kind: Int) {
         }
     }
 
-    fun uninstallPackages(uidPackages: ArrayList<PkgUid>) {
+    fun uninstallPackages(uidPackages: List<PkgUid?>) {
         for (pkgUid in uidPackages) {
-            this.uninstallPackage(pkgUid.uid, pkgUid.packageName)
+            this.uninstallPackage(pkgUid!!.uid, pkgUid.packageName)
         }
     }
 
