@@ -87,7 +87,7 @@ class ListenerDispatcher(
                     // when a task is attached and passes silently when none is.
                     Log.i("DC.StorageFileNodeFullWorker", "package uninstall result : ${packageName!!}, $callingUid, $succeeded")
                     val worker = task.owner as StorageFileNodeFullWorker
-                    worker.fileNodeSizes.remove(packageName)
+                    worker.fileNodeSizes.keys.removeIf { it.packageName == packageName }
                 }
 
                 // The shutdown below runs only once the last pending package has reported. An
@@ -105,11 +105,11 @@ class ListenerDispatcher(
                     if (uninstallTask != null) {
                         Log.i("DC.StorageFileNodeFullWorker", "all packages uninstalled")
                         val worker = uninstallTask.owner as StorageFileNodeFullWorker
-                        if (worker.isBound) {
-                            val conn = worker.serviceConnection
+                        if (worker.mServiceBind) {
+                            val conn = worker.mServiceConn
                             if (conn != null) {
                                 val result = runCatching {
-                                    worker.appContext.unbindService(conn)
+                                    worker.mAppContext.unbindService(conn)
                                 }
                                 result.exceptionOrNull()?.let {
                                     Log.e("DC.StorageFileNodeFullWorker", "unbindService error", it)
@@ -117,9 +117,9 @@ class ListenerDispatcher(
                                 // These fields are cleared even when unbindService threw. The
                                 // worker then counts as unbound and never tries this connection
                                 // again.
-                                worker.isBound = false
-                                worker.serviceConnection = null
-                                worker.uninstallService = null
+                                worker.mServiceBind = false
+                                worker.mServiceConn = null
+                                worker.mUninstallService = null
                             }
                         }
                     }

@@ -227,9 +227,9 @@ class WeeklyStatusWorkItem : WorkInitializer {
             val pm: PackageManager = context.packageManager
             for (data in suspiciousApps) {
                 val uniqueId = data.uniqueId
-                val packageName = data.pkg
+                val packageName = data.pkgName
                 if (!restrictionManager.isBackgroundRestricted(uniqueId, packageName)) {
-                    val setting: Int = pm.getApplicationEnabledSetting(data.pkg)
+                    val setting: Int = pm.getApplicationEnabledSetting(data.pkgName)
                     // Values 2, 3 and 4 are COMPONENT_ENABLED_STATE_DISABLED, DISABLED_USER and
                     // DISABLED_UNTIL_USED. Only apps that are not background restricted are
                     // checked.
@@ -247,20 +247,20 @@ class WeeklyStatusWorkItem : WorkInitializer {
             // The try is per app, so a package that can't be looked up is skipped while the rest
             // are still counted.
             try {
-                val firstInstallTime = context.packageManager.getPackageInfo(data2.pkg, 0).firstInstallTime
+                val firstInstallTime = context.packageManager.getPackageInfo(data2.pkgName, 0).firstInstallTime
                 // Integer division floors to whole days, so "> 1" needs at least two full days.
                 // For example, 47 hours gives 1 and the app is skipped.
                 val elapsedDay = (System.currentTimeMillis() - firstInstallTime) / DateUtils.DAY_IN_MILLIS
                 if (elapsedDay > 1) {
                     val uniqueId2 = data2.uniqueId
-                    val packageName2 = data2.pkg
+                    val packageName2 = data2.pkgName
                     // An app is clean if it is background restricted, doze restricted, or not
                     // restrictable. Every other app also logs its package name as an event.
-                    if (restrictionManager.isBackgroundRestricted(uniqueId2, packageName2) || restrictionManager.isDozeRestricted(data2.uniqueId, data2.pkg) || suspiciousAppUtil.isNotRestrictable(data2)) {
+                    if (restrictionManager.isBackgroundRestricted(uniqueId2, packageName2) || restrictionManager.isDozeRestricted(data2.uniqueId, data2.pkgName) || suspiciousAppUtil.isNotRestrictable(data2)) {
                         cleanCount++
                     } else {
                         notCleanCount++
-                        SALogger.insertBackgroundEventWithDetail(context.getResources().getString(R.string.screenID_SuspiciousAppsNotification), context.getString(R.string.eventID_Suspicious_Not_Cleaned_PackageName), data2.pkg)
+                        SALogger.insertBackgroundEventWithDetail(context.getResources().getString(R.string.screenID_SuspiciousAppsNotification), context.getString(R.string.eventID_Suspicious_Not_Cleaned_PackageName), data2.pkgName)
                     }
                 }
             } catch (e2: Exception) {
