@@ -32,7 +32,7 @@ import java.util.Locale
 import java.util.TreeMap
 import java.util.TreeSet
 import java.util.concurrent.ConcurrentHashMap
-import ltc.LtcSettings
+import app.menu.util.LocaleCode as LtcSettings
 import ltc.HardPhase
 import phases.PhaseHandler
 import preview.SizeKey
@@ -95,7 +95,7 @@ class MelvoTiaHandler(
      * Returns a string resource id picked by the tablet flag, not a position.
      */
     override fun getOrder(): Int =
-        if (DcFeatureConfig.getCscFeatureFlag("screen.res.tablet")) {
+        if (DcFeatureConfig.isPropertyEnabled("screen.res.tablet")) {
             R.string.auto_care_caution_notification_content_tablet
         } else {
             R.string.auto_care_caution_notification_content_phone

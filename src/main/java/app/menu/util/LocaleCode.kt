@@ -7,8 +7,16 @@ package app.menu.util
 enum class LocaleCode(val code: String) {
     NONE("");
 
+    /** The language code under the name another version of the code reads. */
+    val languageCode: String
+        get() = code
+
     companion object {
         @JvmField
         val supported: Set<LocaleCode> = emptySet()
+
+        /** [supported] under the name another version of the code reads. */
+        @JvmField
+        val SUPPORTED: Set<LocaleCode> = supported
     }
 }
