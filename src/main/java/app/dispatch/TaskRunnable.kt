@@ -49,7 +49,7 @@ import app.selectlist.TaskRunner
 import app.widget.settings.GlanceWidgetSettingsBase
 import app.widget2.GlancePreviewFragment
 import animators.AnimatorFactory
-import appdetail.AppDetailFragment
+import app.issuehistory.IssueHistoryFragment as AppDetailFragment
 import appcontrol.AppBackgroundRestrictor
 import appcontrol.StoreNavigator
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -75,7 +75,7 @@ import guidinglight.FinishStep
 import guidinglight.GlowView
 import guidinglight.LuminanceEndStep
 import guidinglight.LuminanceStep
-import com.samsung.android.sm.security.ui.PanelShieldFragment
+import guidinglight.ShowType as PanelShieldFragment
 import guidinglight.ScaleStep
 import guidinglight.SizeEndStep
 import guidinglight.SizeStep
@@ -182,7 +182,7 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val container: Any?, @JvmF
                 FasUpdateObservable.notifyUpdate(appRestriction.o(), 2, type)
             }
             6 -> {
-                OptimizeNowRoutineAction.onOptimizeNowSelected(container as OptimizeNowRoutineAction, cache as Context)
+                OptimizeNowRoutineAction.startOptimizeService(container as OptimizeNowRoutineAction, cache as Context)
             }
             7 -> {
                 val key = container as String
@@ -193,8 +193,8 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val container: Any?, @JvmF
                 val navigationView = cache as BottomNavigationView
                 // Nothing is updated while appData or the menu is null. Each item is looked up
                 // with a safe call because the menu may not contain it.
-                if (fragment.appData != null && navigationView.menu != null) {
-                    val pkgUid = fragment.appData.getPkgUid()
+                if (fragment.historyData != null && navigationView.menu != null) {
+                    val pkgUid = fragment.historyData!!.getPkgUid()
                     val uid = pkgUid.uid
                     val packageName = pkgUid.packageName
                     // The enabled state of each item is worked out again from the current uid and
@@ -235,7 +235,7 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val container: Any?, @JvmF
                 var drawable: Drawable = background
                 background.shape = GradientDrawable.RECTANGLE
                 background.setColor(Color.BLACK)
-                background.cornerRadius = radius
+                background.cornerRadius = radius.toFloat()
                 // The mask is inset by the bottom padding, so the ripple does not spread over the
                 // padded strip under the bar.
                 if (switchBar.paddingBottom > 0) {

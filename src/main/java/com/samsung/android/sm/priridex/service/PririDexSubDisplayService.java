@@ -129,4 +129,9 @@ public class PririDexSubDisplayService extends Service {
         // dies.
         return 3;
     }
+
+    /** The service itself, as the tasks it posts reach it. */
+    public final Service getService() {
+        return this;
+    }
 }

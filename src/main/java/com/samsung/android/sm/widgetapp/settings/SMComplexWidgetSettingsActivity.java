@@ -96,4 +96,9 @@ public class SMComplexWidgetSettingsActivity extends WidgetSettingsBaseActivity 
         optionView.post(new TaskRunnable(27, this, optionView));
         super.bindViews2();
     }
+
+    /** The context the settings screen reads its resources from: the activity itself. */
+    public final android.content.Context getSettingsContext() {
+        return this;
+    }
 }
