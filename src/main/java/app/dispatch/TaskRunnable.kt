@@ -260,7 +260,7 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val container: Any?, @JvmF
             12 -> {
                 val bottomButtonBar = container as ButtonBarHolder
                 val nsv = cache as NestedScrollView
-                val buttonHeight = bottomButtonBar.getButtonHeight()
+                val buttonHeight = bottomButtonBar.getVisibleHeight()
                 val rootView = nsv.rootView
                 val vacantSpace = rootView.findViewById<View>(R.id.bottom_vacant_space)
                 if (vacantSpace != null) {
@@ -398,7 +398,7 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val container: Any?, @JvmF
                 effect.isShown = true
             }
             16 -> {
-                (container as RestrictionUpdateCallback).applyUpdate(cache)
+                (container as RestrictionUpdateCallback).onTaskDone(cache)
             }
             17 -> {
                 val processor = container as o6.d_2

@@ -22,13 +22,13 @@ import app.caution.MelvoTiaHandler
 import app.compat.DcFeatureConfig
 import app.devicesecurity.DeviceSecurityDb
 import app.logging2.SALogger
-import app.optimization.PerformanceOptimization
+import performance.PerformanceOptimization
 import app.performance.PrefsHelper
 import app.powermode3.PowerModeConfig
 import app.preview.WidgetSizeUtils
 import app.selnetia.BackgroundRunningAppFactory
 import app.selnetia.ValvaRenRepo
-import app.brimevia.ScpmData
+import kd.ScpmSetting as ScpmData
 import app.util.RamUtils as FastAppLaunchUtils
 import app.util.RebootUtils
 import app.util.SmUtils
@@ -57,7 +57,7 @@ class WeeklyStatusWorkItem : WorkInitializer {
     override fun initialize(context: Context) {
         // Indices 0, 1 and 2 are the sleeping, deep sleeping and unmonitored counts, so the array
         // needs at least three entries.
-        val weeklyCounts = BatteryRestrictDao(context).weeklyRestrictedCounts
+        val weeklyCounts = BatteryRestrictDao(context).restrictedCounts
         SALogger.insertStatusLog(context.getString(R.string.statusID_SleepingAppsCount), weeklyCounts[0].toString())
         SALogger.insertStatusLog(context.getString(R.string.statusID_DeepSleepingAppsCount), weeklyCounts[1].toString())
         SALogger.insertStatusLog(context.getString(R.string.statusID_UnMonitoredAppsCount), weeklyCounts[2].toString())
@@ -73,7 +73,7 @@ class WeeklyStatusWorkItem : WorkInitializer {
             val processingSpeedMode: Int = Settings.Global.getInt(context.contentResolver, "enhanced_processing", 0)
             SALogger.insertStatusLog(context.getString(R.string.statusID_MoreBatterySettings_ProcessingSpeed), processingSpeedMode.toString())
         }
-        if (PerformanceOptimization.isFeatureSupported()) {
+        if (PerformanceOptimization.isSupported()) {
             val performanceOptValue: Int = Settings.Global.getInt(context.contentResolver, "sem_low_heat_mode", 0)
             SALogger.insertStatusLog(context.getString(R.string.statusID_MoreBatterySettings_PerformanceOptimization), performanceOptValue.toString())
         }
@@ -120,7 +120,7 @@ class WeeklyStatusWorkItem : WorkInitializer {
             }
             SALogger.insertStatusLog(settingTime, SimpleDateFormat("HH:mm", Locale.ENGLISH).format(cal.getTime()))
         }
-        AutoRestartHelper(context).logStatus()
+        AutoRestartHelper(context).sendStatusLog()
         val autoScanAgreed = DeviceSecurityDb(context).getValue("permission_function_auto_scan_agreed")
         // A null value, meaning never asked, is logged as agreed ("1"). Only a stored value other
         // than "true" logs "0".
@@ -216,7 +216,7 @@ class WeeklyStatusWorkItem : WorkInitializer {
         val scpmData: ScpmData = ScpmManagerFactory.createManager(context).getScpmData()
         val suspiciousAppUtil = SuspiciousAppsUtil(context)
         val restrictionManager: RestrictionManager = suspiciousAppUtil.restrictionManager
-        val suspiciousApps = suspiciousAppUtil.getInstalledSuspiciousList(scpmData.suspiciousAppList)
+        val suspiciousApps = suspiciousAppUtil.getInstalledSuspiciousList(scpmData.suspiciousApps)
         SALogger.insertStatusLog(context.getString(R.string.statusID_Suspicious_DeepSleepType_DetectedCount), suspiciousApps.size.toString())
         SALogger.insertStatusLog(context.getString(R.string.statusID_Suspicious_DeepSleepType_NeverSleepCount), suspiciousApps.stream().filter(SuspiciousAppFilter(suspiciousAppUtil, 3)).collect(Collectors.toCollection { ArrayList<SuspiciousAppData>() }).size.toString())
         SALogger.insertStatusLog(context.getString(R.string.statusID_Suspicious_DeepSleepType_NotCanRestrictCount), suspiciousApps.stream().filter(SuspiciousAppFilter(suspiciousAppUtil, 4)).collect(Collectors.toCollection { ArrayList<SuspiciousAppData>() }).size.toString())
@@ -271,7 +271,7 @@ class WeeklyStatusWorkItem : WorkInitializer {
         SALogger.insertStatusLog(context.getString(R.string.statusID_Suspicious_DeepSleepType_OneDayAgo_NotCleanAppCount), notCleanCount.toString())
         SALogger.insertStatusLog(context.getString(R.string.statusId_Apex_Package_Size_Weekly), if (RebootUtils.hasActiveStagedSession(context)) "1" else "0")
         // 100 is logged when no graph type was ever stored.
-        SALogger.insertStatusLog(context.getString(R.string.statusID_BatteryGraph_Type), SettingsPrefs.getInstance(context).prefs.getInt("preview_graph_type", 100).toString())
+        SALogger.insertStatusLog(context.getString(R.string.statusID_BatteryGraph_Type), SettingsPrefs.getInstance(context).mPrefs.getInt("preview_graph_type", 100).toString())
         SALogger.insertStatusLog(context.getString(R.string.statusID_Block_Apps_With_Excessive_Ads), if (SmUtils.isBgAdRestricted(context)) "1" else "0")
         // The test flag is reset to false after one full logging pass, so it doesn't carry into
         // later runs.

@@ -11,6 +11,8 @@ import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.zip.GZIPOutputStream
 import no.b_2
+import app.util.AppRestrictionLogManager
+import app.util.StorageResult as ReadStatus
 
 /**
  * AppRestriction 로그용 DC 덤프 출력기
@@ -35,7 +37,7 @@ class AppRestrictionLogDumper : DcDumpable {
         }
         val restrictionLogsCreatedAtMessage = try {
             val manager = AppRestrictionLogManager.getInstance(context)
-            val prefs = manager.metadataPrefs
+            val prefs = manager.metaPrefs
             val persistedCreatedAtMs = if (prefs != null) {
                 try {
                     prefs.getLong("created_at_ms", -1L)
@@ -52,7 +54,7 @@ class AppRestrictionLogDumper : DcDumpable {
                 persistedCreatedAtMs
             } else {
                 // Fallback: in-memory timestamp held by the manager
-                manager.inMemoryCreatedAtMs
+                manager.createdAtMs
             }
             if (createdAtMs > 0L) {
                 val createdAtText = TIMESTAMP_FORMATTER.format(Instant.ofEpochMilli(createdAtMs))
@@ -68,14 +70,14 @@ class AppRestrictionLogDumper : DcDumpable {
 
         try {
             val manager = AppRestrictionLogManager.getInstance(context)
-            val readResult = manager.readLogs()
+            val readResult = manager.readLog()
             val lockTimeoutFlag = ReadStatus.LOCK_TIMEOUT
             val storageNotReadyFlag = ReadStatus.STORAGE_NOT_READY
             val ioErrorFlag = ReadStatus.IO_ERROR
             val interruptedFlag = ReadStatus.INTERRUPTED
             
             // status only explains an empty result and is ignored when logs are present.
-            val logs = readResult.logs
+            val logs = readResult.entries
             if (logs.isEmpty()) {
                 // Show specific reason when logs are empty
                 val reason = readResult.status

@@ -133,6 +133,10 @@ abstract class AppUtils {
         @JvmField
         var sLogger: BaseReceiver? = null
 
+        /** The ids of every widget of this app (see WidgetUtils). */
+        @JvmStatic
+        fun getAllWidgetIds(context: Context): IntArray = app.glance2.WidgetUtils.getAllWidgetIds(context)
+
         @JvmField
         var sEnabled = false
 
