@@ -12,9 +12,9 @@ import app.melvotia.AutoRestartFragment
 import ebs.refresh.AppListController
 import ebs.refresh.ValvaRenListViewModel
 import ej.StatusViewModel
-import app.battery2.BatteryStatsViewModel
+import app.battery2.LowHeatModeViewModel as BatteryStatsViewModel
 import app.battery2.EnhancedProcessingViewModel
-import app.battery2.UsageListViewModel
+import app.battery2.BatterySleepChargingViewModel as UsageListViewModel
 import app.battery2.UsageStatsSource
 import malware.ScanCallback
 import app.security.bridge.ScanProgressTracker
@@ -96,7 +96,7 @@ class SwitchContentObserver(
             }
             9 -> {
                 super.onChange(selfChange)
-                (target as UsageListViewModel).reloadUsage()
+                (target as UsageListViewModel).refreshSleepChargingState()
             }
             10 -> {
                 super.onChange(selfChange)
@@ -108,7 +108,7 @@ class SwitchContentObserver(
             }
             11 -> {
                 super.onChange(selfChange)
-                (target as BatteryStatsViewModel).reloadStats()
+                (target as BatteryStatsViewModel).refreshHeatMode()
             }
             12 -> {
                 super.onChange(selfChange)
@@ -254,14 +254,14 @@ class SwitchContentObserver(
                 onChange(selfChange)
                 val viewModel = target as AiPowerSavingModeViewModel
                 DebugLogUtil.logState("onChange adaptive_power_saving_setting, ", "AIPowerSavingModeViewModel", viewModel.isAdaptivePowerSavingOn())
-                viewModel.isPowerSavingOn.update(viewModel.isAdaptivePowerSavingOn())
+                viewModel.isPowerSavingOn.value = viewModel.isAdaptivePowerSavingOn()
             }
             17 -> {
                 super.onChange(selfChange, uri)
                 Log.i("SmApplication", "wallPaperChangedObserver.")
                 val context = (target as SmApplication).applicationContext
                 if (context != null) {
-                    SMWidgetUtils.sendUpdateAction(context, "com.samsung.android.sm.ACTION_UPDATE_ALL_GLANCE_WIDGETS")
+                    SMWidgetUtils.startWidgetService(context, "com.samsung.android.sm.ACTION_UPDATE_ALL_GLANCE_WIDGETS")
                 }
             }
             // Mirrors kind 20 in the one-argument overload, so both callbacks refresh the same
