@@ -46,13 +46,13 @@ import ram.RamDetailFragment
 import app.cleanup.RamFragment
 import app.melvotia.history.AppCareReportFragment
 import app.melvotia.history.AppOptimizeCardFragment
-import scan.SecurityScanState
+import app.data.model.UidConfigEntry as SecurityScanState
 import app.dashboard2.ScoreResult as ScanResult
 import scoreboard.AutoFixFragment
 import scoreboard.BaseResultFragment
 import scoreboard.CategoryView
 import scoreboard.DashboardFragment
-import section.ScanSection
+import app.condition2.SettingsReader as ScanSection
 import model.CategoryInfo
 import dashboard.model.CareReportSummaryData
 import dashboard.model.FixItemInfo as ItemStatus
@@ -115,7 +115,7 @@ class DispatchObserver(
                 val activity = target as SecurityAnimScanActivity
                 val result = obj as SecurityScanState
                 val handler = activity.handler
-                val status = when (result.status) {
+                val status = when (result.uid) {
                     1 -> "IDLE"
                     2 -> "STARTED"
                     3 -> "ONGOING"
@@ -124,18 +124,18 @@ class DispatchObserver(
                     else -> "null"
                 }
                 Log.i("SB_ScanActivity", "onChanged result $status")
-                if (result.status == 2) {
+                if (result.uid == 2) {
                     // STARTED: message 2 is posted after 500 ms.
                     handler.sendEmptyMessageDelayed(2, 500L)
-                } else if (result.status == 3) {
+                } else if (result.uid == 3) {
                     // ONGOING: message 4 carries the item's arg and payload and is posted after
                     // 700 ms.
                     val msg = handler.obtainMessage(4)
-                    val item = result.item
-                    msg.arg1 = item.arg
-                    msg.obj = item.payload
+                    val item = result.info
+                    msg.arg1 = item.state
+                    msg.obj = item.pkgUid
                     handler.sendMessageDelayed(msg, 700L)
-                } else if (result.status == 4) {
+                } else if (result.uid == 4) {
                     val adapter = activity.adapter
                     val list = adapter.items
                     val size = list.size
@@ -158,10 +158,10 @@ class DispatchObserver(
                     // It is passed to addSectionItems.
                     var total = 0
                     for (section in sections) {
-                        total += section.itemCount()
+                        total += section.read()
                     }
                     activity.addSectionItems(1, total, false)
-                } else if (result.status == 5) {
+                } else if (result.uid == 5) {
                     // INTERRUPTED ends the activity. IDLE and unknown statuses are only logged.
                     activity.finish()
                 }
