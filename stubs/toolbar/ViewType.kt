@@ -1,6 +1,9 @@
-// Stand-in for the one-UI floating toolbar's view types: what a view provider is asked for.
+// Stand-in for the one-UI floating toolbar's view types: what a view provider is asked for (the navigation button,
+// the custom view and the action menu, in that order).
 package toolbar
 
 enum class ViewType {
-    CUSTOM_VIEW
+    NAVIGATION_BUTTON,
+    CUSTOM_VIEW,
+    ACTION_MENU
 }

@@ -32,4 +32,16 @@ public final class DimenIds {
     public static final int sesl_navigation_bar_icon_text_mode_min_padding_horizontal = R.dimen.sesl_navigation_bar_icon_text_mode_min_padding_horizontal;
     public static final int sesl_navigation_bar_icon_text_mode_padding_horizontal = R.dimen.sesl_navigation_bar_icon_text_mode_padding_horizontal;
     public static final int sesl_navigation_bar_text_mode_padding_horizontal = R.dimen.sesl_navigation_bar_text_mode_padding_horizontal;
+
+    // The floating toolbar insets (values in res/values/dimens_services.xml).
+    public static final int sesl_projection_bg_menu_start_padding_inset = R.dimen.sesl_projection_bg_menu_start_padding_inset;
+    public static final int sesl_projection_bg_text_menu_start_padding_inset = R.dimen.sesl_projection_bg_text_menu_start_padding_inset;
+    public static final int sesl_projection_bg_one_icon_menu_start_padding_inset = R.dimen.sesl_projection_bg_one_icon_menu_start_padding_inset;
+    public static final int sesl_projection_bg_menu_end_padding_inset = R.dimen.sesl_projection_bg_menu_end_padding_inset;
+    public static final int sesl_projection_bg_text_menu_end_padding_inset = R.dimen.sesl_projection_bg_text_menu_end_padding_inset;
+    public static final int sesl_projection_bg_menu_more_icon_start_padding_inset = R.dimen.sesl_projection_bg_menu_more_icon_start_padding_inset;
+    public static final int sesl_projection_bg_menu_more_icon_end_padding_inset = R.dimen.sesl_projection_bg_menu_more_icon_end_padding_inset;
+    public static final int sesl_projection_bg_navup_start_padding = R.dimen.sesl_projection_bg_navup_start_padding;
+    public static final int sesl_projection_bg_toolbar_component_height = R.dimen.sesl_projection_bg_toolbar_component_height;
+    public static final int sesl_projection_bg_single_custom_menu_icon_item_delta = R.dimen.sesl_projection_bg_single_custom_menu_icon_item_delta;
 }

@@ -46,8 +46,8 @@ public class SearchView extends android.widget.SearchView {
     }
 
     /** The menu row shown beside the field, if the search view holds one. */
-    public View seslGetMenuView() {
-        return findChild(this, android.widget.ActionMenuView.class);
+    public ActionMenuView seslGetMenuView() {
+        return (ActionMenuView) findChild(this, ActionMenuView.class);
     }
 
     /** The view the app added to the search view (a child that is not its own search row). */

@@ -44,10 +44,10 @@ public class Toolbar extends android.support.v7.widget.Toolbar {
         return null;
     }
 
-    public View seslGetMenuView() {
+    public ActionMenuView seslGetMenuView() {
         for (int i = 0; i < getChildCount(); i++) {
-            if (getChildAt(i) instanceof android.widget.ActionMenuView) {
-                return getChildAt(i);
+            if (getChildAt(i) instanceof ActionMenuView) {
+                return (ActionMenuView) getChildAt(i);
             }
         }
         return null;

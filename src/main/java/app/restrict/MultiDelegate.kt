@@ -80,7 +80,7 @@ import visitor.ArgumentVisitor
 import visitor.ArrayVisitor
 import app.base.InsetsListener
 
-class MultiDelegate(
+open class MultiDelegate(
     @JvmField val type: Int,
     @JvmField var delegate: Any?
 ) : ViewModelFactory,

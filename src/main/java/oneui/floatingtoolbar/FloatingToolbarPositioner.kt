@@ -10,6 +10,7 @@ import androidx.fragment.app.g0_2
 import app.res.DimenIds
 import app.restrict.MultiDelegate
 import com.google.android.material.oneui.floatingactioncontainer.FloatingToolbarLayout
+import toolbar.ViewType as RunningState
 
 /**
  * Computes padding insets for the toolbar's navigation button, custom view and action menu from
