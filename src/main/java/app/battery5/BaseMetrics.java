@@ -50,4 +50,9 @@ public class BaseMetrics implements Metrics {
         }
         this.text = str;
     }
+
+    @Override
+    public int getPriority() {
+        return priority;
+    }
 }

@@ -16,4 +16,9 @@ public interface Metrics {
     public default String getReason() {
         return null;
     }
+
+    /** The restriction priority of the entry; 0 unless the entry keeps one. */
+    public default int getPriority() {
+        return 0;
+    }
 }

@@ -800,7 +800,7 @@ class SmDatabaseHelper(context: Context) : SQLiteOpenHelper(context.applicationC
             dao.loadFasData()
         }
 
-        val autoDisabledApps = BatteryRestrictDao.getAppsByType(1)
+        val autoDisabledApps = BatteryRestrictDao.getAppsByType(1) as List<BaseMetrics>
         if (!autoDisabledApps.isEmpty()) {
             for (data: BaseMetrics in autoDisabledApps) {
                 if (AnomalyReasons.REASONS[1] == data.reason) {

@@ -372,4 +372,10 @@ public class PowerModeConfig {
     public long getMaxSavingRemainTime() {
         return getAlternateRut();
     }
+
+    /** Reports the current power mode type to the status log, as the weekly status log reads it. */
+    public static void logStatus(Context context) {
+        app.logging2.SALogger.insertStatusLog(context.getString(R.string.statusID_PowerMode_PowerModeType),
+                base.common.shared.core.powermode.settings.ModeSettingsUtil.getPowerModeType(context));
+    }
 }

@@ -11,4 +11,8 @@ public interface RebootItem {
 
     default void cleanup() {
     }
+
+    /** Moves what the step saved under an older storage layout to the current one; a no-op for steps with none. */
+    default void migrate() {
+    }
 }
