@@ -34,7 +34,7 @@ public final class DimenIds {
     public static final int sesl_navigation_bar_icon_text_mode_padding_horizontal = R.dimen.sesl_navigation_bar_icon_text_mode_padding_horizontal;
     public static final int sesl_navigation_bar_text_mode_padding_horizontal = R.dimen.sesl_navigation_bar_text_mode_padding_horizontal;
 
-    // The floating toolbar insets (values in res/values/dimens_services.xml).
+    // The floating toolbar insets (values in res/values/dimens_library.xml).
     public static final int sesl_projection_bg_menu_start_padding_inset = R.dimen.sesl_projection_bg_menu_start_padding_inset;
     public static final int sesl_projection_bg_text_menu_start_padding_inset = R.dimen.sesl_projection_bg_text_menu_start_padding_inset;
     public static final int sesl_projection_bg_one_icon_menu_start_padding_inset = R.dimen.sesl_projection_bg_one_icon_menu_start_padding_inset;
