@@ -596,6 +596,21 @@ public class RecyclerView extends ViewGroup {
         stopScroll();
     }
 
+    /** Scroll distance per unit of a vertical (s0) and a horizontal (r0) scroll event. */
+    public final float s0 = android.view.ViewConfiguration.get(getContext()).getScaledVerticalScrollFactor();
+    public final float r0 = android.view.ViewConfiguration.get(getContext()).getScaledHorizontalScrollFactor();
+
+    /** Flings with the velocities, each clamped to maxVelocity; false when both are 0. */
+    public final boolean S(int velocityX, int velocityY, int minVelocity, int maxVelocity) {
+        int vx = Math.max(-maxVelocity, Math.min(velocityX, maxVelocity));
+        int vy = Math.max(-maxVelocity, Math.min(velocityY, maxVelocity));
+        if (vx == 0 && vy == 0) {
+            return false;
+        }
+        smoothScrollBy(vx, vy);
+        return true;
+    }
+
     public final <T extends ViewHolder> T R(int position) {
         return findViewHolderForAdapterPosition(position);
     }
@@ -871,6 +886,27 @@ public class RecyclerView extends ViewGroup {
 
         public final void notifyItemRangeRemoved(int start, int count) {
             notifyDataSetChanged();
+        }
+
+        /** Short names as called: f all items changed, g one item changed, h/i/j items inserted, removed, moved. */
+        public final void f() {
+            notifyDataSetChanged();
+        }
+
+        public final void g(int position) {
+            notifyItemChanged(position);
+        }
+
+        public final void h(int positionStart, int itemCount) {
+            notifyItemRangeInserted(positionStart, itemCount);
+        }
+
+        public final void i(int positionStart, int itemCount) {
+            notifyItemRangeRemoved(positionStart, itemCount);
+        }
+
+        public final void j(int fromPosition, int toPosition) {
+            notifyItemMoved(fromPosition, toPosition);
         }
 
         public final void notifyItemMoved(int from, int to) {

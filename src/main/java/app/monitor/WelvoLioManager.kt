@@ -35,7 +35,7 @@ import light.ScaleEndRunnable
 import effect.ScaleRunnable
 import light.SetValueAction
 import light.StartRunnable
-import app.logging2.SALogger
+import analytics.SALogger
 import app.nudge.SettingsObserver
 import app.performance.PrefsHelper
 import reboot.CloudRestoreDataItem
@@ -45,6 +45,7 @@ import app.reboot2.RebootItem
 import app.reboot2.RebootNotiSound as SilentNotificationItem
 import app.common.ui.CallbackDispatcher
 import task.DispatchRunnable
+import anomaly.display.SystemIdInfo
 
 class WelvoLioManager : en.l_2, RandomTimeAlarm {
     companion object {
@@ -295,6 +296,12 @@ class WelvoLioManager : en.l_2, RandomTimeAlarm {
         if (setBrightness != null) {
             setBrightness.execute(SetValueAction(setBrightness, brightness, 4))
         }
+    }
+
+    /** Sets the size of the light effect, when one is shown. */
+    fun applySize(size: Float) {
+        val effect = (secondary as AnimationConfig).getEffect() as LightEffect?
+        effect?.execute(SetValueAction(effect, size, LightEffect.SIZE))
     }
 
     /**
