@@ -108,7 +108,7 @@ class CallbackDispatcher(
     override fun onMenuItemSelected(item: MenuItem): Boolean {
         val rtl = ref as AppUsageDetailActivity
         val mUsageEntity = rtl.usageEntity
-        val i = AppUsageDetailActivity.NO_VALUE
+        val i = AppUsageDetailActivity.DEFAULT_VALUE
         // Known items report handled even when usageEntity is null and nothing happens. Unknown
         // items return false.
         return when (item.itemId) {
@@ -217,7 +217,7 @@ class CallbackDispatcher(
 
     override fun onValueChanged(repeat: Int) {
         val fragment = ref as AutoResetFragment
-        AutoResetFragment.onRepeatChanged(fragment, repeat)
+        AutoResetFragment.updateRepeatDays(fragment, repeat)
     }
 
     override fun onConfirmed() {
@@ -274,7 +274,7 @@ class CallbackDispatcher(
         val itemId = item.itemId
         // Only cancel finishes the activity. Any item, known or not, reports handled.
         if (itemId == R.id.menu_done) {
-            activity.onDone()
+            activity.sendConfigResult2()
         } else if (itemId == R.id.menu_cancel) {
             activity.finish()
         }
