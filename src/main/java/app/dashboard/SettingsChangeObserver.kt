@@ -248,7 +248,7 @@ class SettingsChangeObserver(
                 // Starts the widget service for all glance widgets only when an application
                 // context is available.
                 if (smContext != null) {
-                    SmWidgetUtils.startWidgetService(smContext, "com.samsung.android.sm.ACTION_UPDATE_ALL_GLANCE_WIDGETS")
+                    SmWidgetUtils.startService2(smContext, "com.samsung.android.sm.ACTION_UPDATE_ALL_GLANCE_WIDGETS")
                 }
             }
             18 -> {
@@ -256,9 +256,9 @@ class SettingsChangeObserver(
                 // implementation.
                 onChange(selfChange)
                 val viewModel = target as AiPowerSavingViewModel
-                val isPowerSavingEnabled = viewModel.isPowerSavingOn()
+                val isPowerSavingEnabled = viewModel.isPowerSavingOn
                 LogUtils.logValue("onChange adaptive_power_saving_setting, ", "AIPowerSavingModeViewModel", isPowerSavingEnabled)
-                viewModel.modeLiveData.i(viewModel.isPowerSavingOn())
+                viewModel.modeLiveData.i(viewModel.isPowerSavingOn)
             }
             19 -> {
                 // The same guard as the one-argument branch, so the refresh also runs when the
