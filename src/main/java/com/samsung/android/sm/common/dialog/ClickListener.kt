@@ -274,8 +274,8 @@ class ClickListener(val kind: Int, val target: Any) : BroadcastReceiver() {
                 target as PririDexActivity
                 // A disabled TX status closes the dialog and the activity. Any other status shows
                 // or refreshes the dialog.
-                val txStatus = PririDexActivity.parseEvent(intent)
-                if (txStatus.isTxDisabled) {
+                val txStatus = PririDexActivity.getEventFromIntent(intent)
+                if (txStatus.isDismissEvent()) {
                     target.dismissDialogAndFinish()
                 } else {
                     target.showOrUpdateDialog(txStatus)

@@ -243,7 +243,7 @@ open class MultiActionReceiver(val kind: Int, val target: Any?) : BroadcastRecei
                 val event = PririDexActivity.getEventFromIntent(intent)
                 // A closed event ends the screen. Any other event shows the dialog or updates it
                 // in place.
-                if (event.isClosed()) {
+                if (event.isDismissEvent()) {
                     activity.dismissDialogAndFinish()
                 } else {
                     activity.showOrUpdateDialog(event)
@@ -387,7 +387,7 @@ open class MultiActionReceiver(val kind: Int, val target: Any?) : BroadcastRecei
                             // The reload request and the load task are both queued before
                             // finish(), so the caller sees refreshed data.
                             activity.usageViewModel.reloadRequest.post(true)
-                            val repository = activity.appViewModel.dataRepository
+                            val repository = activity.appViewModel.repository
                             repository.executor.execute(BatteryDataLoadTask(repository, 0))
                             activity.setResult(Activity.RESULT_OK)
                             activity.finish()
