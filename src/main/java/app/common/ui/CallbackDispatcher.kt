@@ -39,7 +39,8 @@ import app.compat.SmCompat
 import app.dashboard.DetailUpdateTask
 import app.zalbemex.DeviceTestCategory
 import dispatch.InsetsPostRunnable
-import insets.InsetsHandler
+import viewinsets.InsetsHandler
+import sorting.SortListener as IntValueListener
 import app.logging2.SALogger
 import app.battery.StoreNavigationUtils
 import priridex.PririDexDetailFragment
