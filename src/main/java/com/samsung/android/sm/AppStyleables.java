@@ -8,6 +8,7 @@ import com.samsung.android.lool.R;
 public final class AppStyleables {
     public static final int[] BatteryGraphViewPager = R.styleable.BatteryGraphViewPager;
     public static final int[] EnhancedProcessingItemView = R.styleable.EnhancedProcessingItemView;
+    public static final int[] ProgressTextView = R.styleable.ProgressTextView;
 
     private AppStyleables() {
     }

@@ -15,7 +15,7 @@ import com.samsung.android.util.SemLog;
 
 import service.BaseIntentService;
 
-import reasons.AnomalyReasons;
+import anomaly.AnomalyReasons;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -14,7 +14,7 @@ import gradient.GradientHelper;
 
 import app.util.SmUtils;
 
-import res.AppStyleables;
+import com.samsung.android.sm.AppStyleables;
 
 public class ProgressTextView extends TextView {
     private static final String TAG = "ProgressTextView";
