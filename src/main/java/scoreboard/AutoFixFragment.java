@@ -20,11 +20,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.floatingbottom.AbsFixChildFragment;
 import app.common.ui.ButtonBarHolder;
 import app.floatingbottom.FloatingBottomAttacher;
-import app.glance2.AppHelper;
+import app.glance2.AppHelperKt;
 import app.menu.util.DashboardStatusUtils;
 import app.menu.util.ListItemsProvider;
 import app.observer.DispatchObserver;
-import app.velmelin.utils.VelmelinUtils;
+import gradient.GradientHelper;
 import app.scroll.BaseFragmentSwitchingActivity;
 import app.floatingbottom.FloatingBottomHost;
 import app.selectlist.FooterAdapter;
@@ -143,7 +143,7 @@ public class AutoFixFragment extends AbsScoreFixChildFragment implements View.On
             if ((TextView) statusPresenter.view != null) {
                 String text = (String) statusPresenter.value;
                 if (text != null && !text.isEmpty()) {
-                    VelmelinUtils.applyTextGradient((TextView) statusPresenter.view, (int[]) statusPresenter.holder);
+                    GradientHelper.applyTextGradient((TextView) statusPresenter.view, (int[]) statusPresenter.holder);
                 }
             }
         } else {
@@ -154,7 +154,7 @@ public class AutoFixFragment extends AbsScoreFixChildFragment implements View.On
             if (text != null && !text.isEmpty()) {
                 LinearLayout container = (LinearLayout) statusPresenter.holder;
                 if (container != null) {
-                    VelmelinUtils.applyLayoutGradient(container, (String) statusPresenter.value, (int[]) statusPresenter.view);
+                    GradientHelper.applyLayoutGradient(container, (String) statusPresenter.value, (int[]) statusPresenter.view);
                 }
             }
         }
@@ -401,9 +401,9 @@ public class AutoFixFragment extends AbsScoreFixChildFragment implements View.On
                 int progress2 = this.viewModel.getScore();
                 // State is reset before the fade so later calls show the static result.
                 this.state = 1;
-                AppHelper.fadeOut(this.brushLayout, null, new Custom33());
+                AppHelperKt.fadeOut(this.brushLayout, null, new Custom33());
                 // Only the title fade has a listener; the card appears when that fade ends.
-                AppHelper.fadeOut(this.animatingHeaderTitle, new FixAnimatorListener(this, 1), new Custom33());
+                AppHelperKt.fadeOut(this.animatingHeaderTitle, new FixAnimatorListener(this, 1), new Custom33());
                 this.gradientView.setBackground(DashboardStatusUtils.gradientDrawableFor(this.context, progress2));
                 return;
             } else {

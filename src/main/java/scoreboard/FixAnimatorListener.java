@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.util.Log;
 
 import app.cleanup.TaskRunnable;
-import app.glance2.AppHelper;
+import app.glance2.AppHelperKt;
 import app.menu.util.ListItemsProvider;
 import app.menu.util.MultiAnimatorListener;
 
@@ -58,7 +58,7 @@ public final class FixAnimatorListener extends AnimatorListenerAdapter {
                     fragment2.brushLayout.setVisibility(8);
                     fragment2.animatingHeaderTitle.setVisibility(8);
                     fragment2.headerTitle.setVisibility(8);
-                    AppHelper.fadeIn(fragment2.doneButton, new Custom33());
+                    AppHelperKt.fadeIn(fragment2.doneButton, new Custom33());
                     String statusText = fragment2.getStatusText();
                     // setupCardView clears the content container, so this card replaces any card
                     // already shown.

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.cleanup.TaskRunnable;
-import app.glance2.AppHelper;
-import app.velmelin.utils.VelmelinUtils;
+import app.glance2.AppHelperKt;
+import gradient.GradientHelper;
 import app.menu.util.DashboardStatusUtils;
 
 import com.samsung.android.sm.common.visualeffect.ProgressTextView;
@@ -45,8 +45,8 @@ public final class HeaderAnimationTask implements Runnable {
                 AutoFixFragment fragment2 = this.fragment;
                 // onDestroyView nulls both views, so a task that runs late does nothing.
                 if (!(fragment2.animatingHeaderTitle == null || fragment2.brushLayout == null)) {
-                    AppHelper.fadeIn(fragment2.animatingHeaderTitle, new Custom33());
-                    AppHelper.fadeIn(fragment2.brushLayout, new Custom33());
+                    AppHelperKt.fadeIn(fragment2.animatingHeaderTitle, new Custom33());
+                    AppHelperKt.fadeIn(fragment2.brushLayout, new Custom33());
                     View view = this.layout;
                     // Even with zero delay, this runnable is queued and does not run inline.
                     view.postDelayed(new TaskRunnable(5, view), (long) 0);
@@ -54,7 +54,7 @@ public final class HeaderAnimationTask implements Runnable {
                     int progress = this.position;
                     com.samsung.android.rubin.sdk.module.fence.a_2.q(progress, "setTextGradientColor : ",
                             "DashBoard.AutoFix");
-                    VelmelinUtils.applyTextGradient(animatingView, DashboardStatusUtils.gradientColorsFor(fragment2.context, progress));
+                    GradientHelper.applyTextGradient(animatingView, DashboardStatusUtils.gradientColorsFor(fragment2.context, progress));
                     return;
                 }
                 return;
