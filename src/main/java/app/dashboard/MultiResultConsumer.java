@@ -53,10 +53,10 @@ public final class MultiResultConsumer implements Consumer {
                 DetailItem detailItem = (DetailItem) value;
                 String[] keys = {"type", "det"};
                 String[] values = new String[2];
-                // The values pair with the keys by index: the item's extra under "type" and its
+                // The values pair with the keys by index: the item's type under "type" and its
                 // package name under "det".
-                values[0] = Integer.toString(detailItem.extra);
-                values[1] = detailItem.packageUid.packageName;
+                values[0] = Integer.toString(detailItem.type);
+                values[1] = detailItem.pkgUid.packageName;
                 SALogger.insertDetailEventLog(autoFixDashboard.getScreenId(), eventId, keys, values);
                 return;
             }

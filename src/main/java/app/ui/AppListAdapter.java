@@ -156,7 +156,7 @@ public final class AppListAdapter extends FooterAdapter {
                 // throws IllegalStateException, so item types must stay within 0 to 3.
                 switch (i2) {
                     case 0:
-                        int i6 = AppItemBindingBase.defaultId;
+                        int i6 = AppItemBindingBase.NONE;
                         AppItemBindingBase appItemBindingBase = (AppItemBindingBase) BindingMapperHolder.inflate(layoutInflaterFrom2, R.layout.care_report_history_header_item, viewGroup, false);
                         View view = appItemBindingBase.root;
                         IssueHistoryViewHolder headerHolder = new IssueHistoryViewHolder(0, view);
@@ -164,7 +164,7 @@ public final class AppListAdapter extends FooterAdapter {
                         issueHistoryBaseHolder = headerHolder;
                         break;
                     case 1:
-                        int i7 = IssueHistoryItemBaseBinding.DEFAULT_ID;
+                        int i7 = IssueHistoryItemBaseBinding.DEFAULT_VALUE;
                         IssueHistoryItemBaseBinding issueHistoryItemBaseBinding = (IssueHistoryItemBaseBinding) BindingMapperHolder.inflate(layoutInflaterFrom2, R.layout.issue_history_list_item, viewGroup, false);
                         View view2 = issueHistoryItemBaseBinding.root;
                         IssueHistoryViewHolder itemHolder = new IssueHistoryViewHolder(2, view2);
@@ -180,7 +180,7 @@ public final class AppListAdapter extends FooterAdapter {
                         issueHistoryBaseHolder = timeHolder;
                         break;
                     case 3:
-                        int i9 = SwitchRowBinding.bindingCount;
+                        int i9 = SwitchRowBinding.NO_FLAGS;
                         SwitchRowBinding switchRowBinding = (SwitchRowBinding) BindingMapperHolder.inflate(layoutInflaterFrom2, R.layout.care_report_history_switch_item, viewGroup, false);
                         View view4 = switchRowBinding.root;
                         DeepSleepSwitchHolder deepSleepSwitchHolder = new DeepSleepSwitchHolder(view4);

@@ -113,10 +113,10 @@ public final class ClickActionListener implements View.OnClickListener {
                 DetailItem detailItem = (DetailItem) this.item;
                 ListenerDispatcher listenerDispatcher = (ListenerDispatcher) this.holder;
                 CheckableItemBaseBinding2 checkableItemBaseBinding2 = (CheckableItemBaseBinding2) detailItemHolder.binding;
-                boolean isChecked = checkableItemBaseBinding2.checkbox.isChecked();
+                boolean isChecked = checkableItemBaseBinding2.checkBox.isChecked();
                 // status follows the new state, with 1 for checked and 0 for unchecked.
                 boolean nowChecked = !isChecked;
-                checkableItemBaseBinding2.checkbox.setChecked(nowChecked);
+                checkableItemBaseBinding2.checkBox.setChecked(nowChecked);
                 detailItem.status = nowChecked ? 1 : 0;
                 detailItemHolder.refreshState();
                 OptDataHandler optDataHandler = (OptDataHandler) listenerDispatcher.target;
@@ -125,9 +125,9 @@ public final class ClickActionListener implements View.OnClickListener {
                 // it. remove drops one occurrence. add does not test for an existing one, so a
                 // repeated uncheck can store it twice.
                 if (!isChecked) {
-                    arrayList.remove(detailItem.packageUid);
+                    arrayList.remove(detailItem.pkgUid);
                 } else {
-                    arrayList.add(detailItem.packageUid);
+                    arrayList.add(detailItem.pkgUid);
                 }
                 // Listeners are notified only after the list matches the checkbox.
                 optDataHandler.onSelectionChanged();
