@@ -204,13 +204,13 @@ public final class DispatchClickListener implements View.OnClickListener {
                 String screenName = suspiciousAppsActivity.getResources().getString(R.string.screenID_SuspiciousAppsActivity);
                 // The selection size is logged once, and then each selected app gets its own
                 // event.
-                SALogger.insertEventLogWithValue(screenName, suspiciousAppsActivity.getString(R.string.eventID_Suspicious_Apps_Activity_App_Delete), suspiciousAppsActivity.adapter.getSelectedItems().size());
+                SALogger.insertEventLogWithValue(screenName, suspiciousAppsActivity.getString(R.string.eventID_Suspicious_Apps_Activity_App_Delete), suspiciousAppsActivity.mAdapter.getCheckedItems().size());
                 String fixDetail = suspiciousAppsActivity.getString(R.string.event_ExcessiveAlertAppFixDetail);
-                suspiciousAppsActivity.adapter.getSelectedItems().forEach(new MultiResultConsumer(screenName, fixDetail));
+                suspiciousAppsActivity.mAdapter.getCheckedItems().forEach(new MultiResultConsumer(screenName, fixDetail));
                 // selectedApps is replaced, not appended to, so it holds exactly the current
                 // adapter selection when uninstallApp runs.
                 suspiciousAppsActivity.selectedApps.clear();
-                suspiciousAppsActivity.selectedApps.addAll(suspiciousAppsActivity.adapter.getSelectedItems());
+                suspiciousAppsActivity.selectedApps.addAll(suspiciousAppsActivity.mAdapter.getCheckedItems());
                 suspiciousAppsActivity.uninstallApp();
                 return;
             case 14:
