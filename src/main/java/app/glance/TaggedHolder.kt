@@ -114,6 +114,7 @@ import org.json.JSONObject
  */
 class TaggedHolder : j0_2, DeclarationVisitor, OnApplyWindowInsetsListener, MenuItemClickListener, DailyUsageDateController {
     val tag: Int;
+    @JvmField
     var target: Any? = null;
 
     /** The held value under the name the page adapter's mutation guard reads it by. */

@@ -17,6 +17,7 @@ object SearchHighlightUtils {
      * Returns the source unchanged when the view, source or filter is null or blank. Otherwise
      * every match of every filter token is coloured and bolded.
      */
+    @JvmStatic
     fun highlightText(view: TextView?, sourceStr: String?, filterStr: String?, highlightColor: Int): CharSequence? {
         if (view == null || sourceStr == null || sourceStr.isBlank() || filterStr == null || filterStr.isBlank()) {
             return sourceStr

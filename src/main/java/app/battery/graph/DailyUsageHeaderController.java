@@ -21,7 +21,7 @@ import com.samsung.android.sm.battery.ui.graph.DateSelectView;
 
 import app.layout.FlexibleSpace;
 import app.selectlist.TaskRunner;
-import device.DeviceInfo;
+import app.display.DisplayUtils;
 
 /**
  * Keeps the title, date views, graph container and floating bars in step with the app bar's
@@ -71,7 +71,7 @@ public final class DailyUsageHeaderController {
         this.useFloatingToolbar = useFloatingToolbar;
         this.isShown = isShown;
         // On tablets, visibility switches at once. On other devices, views fade over 100 ms.
-        this.isTablet = DeviceInfo.isTablet(activity);
+        this.isTablet = DisplayUtils.isTablet(activity);
     }
 
 

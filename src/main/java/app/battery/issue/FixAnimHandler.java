@@ -13,10 +13,10 @@ import com.samsung.android.sm.battery.ui.issue.BatteryIssueFixAnimActivity;
 import com.samsung.android.sm.common.utils.AppRestrictUtil;
 import com.samsung.android.util.SemLog;
 
-import anim.AnimUpdateListener;
 import anomaly.AnomalyFilter;
 import anomaly.AnomalyReasons;
-import device.DeviceInfo;
+import app.widget.util.WidgetUtilsKt;
+import app.ui.AnimationUpdateDispatcher;
 import app.battery2.FasObservableHolder;
 import app.battery2.FasUpdateObservable;
 import item.AppItem;
@@ -43,7 +43,7 @@ public final class FixAnimHandler extends Handler {
 
     @Override
     public final void handleMessage(Message message) {
-        int i = BatteryIssueFixAnimActivity.STATE;
+        int i = BatteryIssueFixAnimActivity.MODE_NONE;
         BatteryIssueFixAnimActivity activity = this.activity;
         // A non-resumed activity is only logged; the message is still handled below.
         if (!AiPowerSavingSetter.isResumed(activity)) {
@@ -51,7 +51,7 @@ public final class FixAnimHandler extends Handler {
         }
         switch (message.what) {
             case 1002:
-                activity.animationStarted = true;
+                activity.animationPending = true;
                 activity.handler.sendEmptyMessageDelayed(1003, activity.getAnimationDelay());
                 break;
 
@@ -63,8 +63,8 @@ public final class FixAnimHandler extends Handler {
                 // The activity finishes first. Its context and issue list are still read
                 // afterwards to apply the fixes.
                 activity.finish();
-                BatteryIssueFixAnimActivity animActivity = activity.context;
-                List appList = activity.issueList;
+                BatteryIssueFixAnimActivity animActivity = activity.activity;
+                List appList = activity.targetPackages;
                 AnomalyAppLoader loader = new AnomalyAppLoader();
                 int actionType = activity.fixMode;
                 // i4 is 1 for fix mode 1 and 0 otherwise. It is the state passed to every
@@ -73,7 +73,7 @@ public final class FixAnimHandler extends Handler {
                 // Mode 1: an app is restricted and its anomaly state updated only when its removal
                 // from the doze whitelist returns true. Other apps are left untouched.
                 if (actionType == 1) {
-                    AppRestrictUtil restrictUtil = new AppRestrictUtil(activity.context);
+                    AppRestrictUtil restrictUtil = new AppRestrictUtil(activity.activity);
                     AppRestrictor restrictor = new AppRestrictor();
                     if (animActivity != null && appList != null) {
                         Iterator iterator = appList.iterator();
@@ -97,12 +97,12 @@ public final class FixAnimHandler extends Handler {
                 ArrayList abuseList = new ArrayList();
 
                 // The filter is initialized before any getHideReason call.
-                AnomalyFilter.init(activity.context);
+                AnomalyFilter.init(activity.activity);
                 Iterator it = appList.iterator();
                 while (it.hasNext()) {
                     BatteryIssueEntity entity = (BatteryIssueEntity) it.next();
                     int issueType = entity.issueType;
-                    int result = AnomalyFilter.getHideReason(activity.context, issueType, entity.uid, entity.packageName, 0);
+                    int result = AnomalyFilter.getHideReason(activity.activity, issueType, entity.uid, entity.packageName, 0);
                     // A nonzero hide reason keeps the app out of FAS, but the skip is still logged
                     // and its anomaly state still updated.
                     boolean shouldFilter = result != 0;
@@ -113,15 +113,15 @@ public final class FixAnimHandler extends Handler {
                         String logMessage = a_2.m(new StringBuilder("skipBeforeApply mode=DeepSleep, pkg=")
                                 .append(entity.packageName).append(", uniqueId="), entity.uid, ", reason=shouldHideAnomaly");
 
-                        BatteryIssueFixAnimActivity logContext = activity.context;
+                        BatteryIssueFixAnimActivity logContext = activity.activity;
                         if (logContext != null) {
                             TestPreferenceHandler handler = new TestPreferenceHandler(logContext);
-                            handler.addLog("AnomalyFix", logMessage, System.currentTimeMillis());
+                            handler.saveDump("AnomalyFix", logMessage, System.currentTimeMillis());
                         }
 
                         AnomalyAppData data = new AnomalyAppData(entity.packageName);
                         data.uid = entity.uid;
-                        loader.updateAnomalyState(activity.context, data, i4);
+                        loader.updateAnomalyState(activity.activity, data, i4);
                         continue;
                     }
 
@@ -138,7 +138,7 @@ public final class FixAnimHandler extends Handler {
                 if (!deepSleepList.isEmpty()) {
                     int defaultType = FasUpdateObservable.DEFAULT_TYPE;
                     String deepSleepLogEvent = logEvents[4];
-                    FasObservableHolder.observable.applyFas(activity.context, deepSleepList, 0, true, deepSleepLogEvent);
+                    FasObservableHolder.observable.updateRestriction(activity.activity, deepSleepList, 0, true, deepSleepLogEvent);
                 }
 
                 if (abuseList.isEmpty()) {
@@ -146,23 +146,23 @@ public final class FixAnimHandler extends Handler {
                 }
                 int defaultType2 = FasUpdateObservable.DEFAULT_TYPE;
                 String abuseLogEvent = logEvents[5];
-                FasObservableHolder.observable.applyFas(activity.context, abuseList, 0, true, abuseLogEvent);
+                FasObservableHolder.observable.updateRestriction(activity.activity, abuseList, 0, true, abuseLogEvent);
                 break;
 
             case 1005:
-                if (activity.percentAnimator == null) {
-                    activity.percentAnimator = new ValueAnimator();
+                if (activity.animator == null) {
+                    activity.animator = new ValueAnimator();
                 }
-                BatteryIssueFixAnimActivity mainActivity = activity.context;
+                BatteryIssueFixAnimActivity mainActivity = activity.activity;
                 // The counter text starts at 0 and animates up to 100.
-                activity.binding.percentText.setText(DeviceInfo.formatPercent(mainActivity, 0));
-                activity.percentAnimator.setFloatValues(0.0f, 100.0f);
-                activity.percentAnimator.setInterpolator(new PathInterpolator(0.17f, 0.17f, 0.83f, 0.83f));
+                activity.binding.percentView.setText(WidgetUtilsKt.formatUsedPercentage(mainActivity, 0));
+                activity.animator.setFloatValues(0.0f, 100.0f);
+                activity.animator.setInterpolator(new PathInterpolator(0.17f, 0.17f, 0.83f, 0.83f));
                 // Duration grows with the issue count: 3 issues give 3 × 1001 = 3003 ms.
-                activity.percentAnimator.setDuration(activity.issueList.size() * 1001L);
-                activity.percentAnimator.addUpdateListener(new AnimUpdateListener(9, activity));
-                activity.percentAnimator.addListener(new FixAnimEndListener(activity));
-                activity.percentAnimator.start();
+                activity.animator.setDuration(activity.targetPackages.size() * 1001L);
+                activity.animator.addUpdateListener(new AnimationUpdateDispatcher(10, activity));
+                activity.animator.addListener(new FixAnimEndListener(activity));
+                activity.animator.start();
                 break;
         }
     }

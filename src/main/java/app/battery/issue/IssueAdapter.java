@@ -12,18 +12,18 @@ import com.samsung.android.lool.R;
 
 import java.util.ArrayList;
 
-import app.common.ui.CallbackDispatcher;
+import app.floatingbottom.CallbackDispatcher;
 import app.util.AppIconCache;
 
 /**
  * Pager adapter whose items are view types: 0 shows the deep sleep list and any other value shows
- * the change settings list. Each list keeps one shared IssueList across rebinds.
+ * the change settings list. Each list keeps one shared BatteryIssueAdapter across rebinds.
  */
 public final class IssueAdapter extends RecyclerView.Adapter {
 
     public ActionClickListener changeSettingsClickListener;
     public final Context context;
-    public final IssueList deepSleepAdapter;
+    public final BatteryIssueAdapter deepSleepAdapter;
     public Button deepSleepButton;
     public ActionClickListener deepSleepClickListener;
     /**
@@ -32,13 +32,13 @@ public final class IssueAdapter extends RecyclerView.Adapter {
      */
     public ArrayList items = new ArrayList();
     public Button changeSettingsButton;
-    public final IssueList changeSettingsAdapter;
+    public final BatteryIssueAdapter changeSettingsAdapter;
 
 
     public IssueAdapter(Context context, AppIconCache imageLoader, CallbackDispatcher scrollStateChangeListener) {
         this.context = context;
-        this.deepSleepAdapter = new IssueList(context, imageLoader, scrollStateChangeListener);
-        this.changeSettingsAdapter = new IssueList(context, imageLoader, scrollStateChangeListener);
+        this.deepSleepAdapter = new BatteryIssueAdapter(context, imageLoader, scrollStateChangeListener);
+        this.changeSettingsAdapter = new BatteryIssueAdapter(context, imageLoader, scrollStateChangeListener);
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class IssueAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         IssueViewHolder issueViewHolder = (IssueViewHolder) holder;
         int intValue = ((Integer) this.items.get(i)).intValue();
-        IssueList containedButtonAdapter = this.deepSleepAdapter;
+        BatteryIssueAdapter containedButtonAdapter = this.deepSleepAdapter;
         if (intValue != 0) {
             containedButtonAdapter = this.changeSettingsAdapter;
         }

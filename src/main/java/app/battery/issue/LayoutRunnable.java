@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.samsung.android.sm.common.visualeffect.interpolator.Custom40;
 
-import anim.AnimUpdateListener;
+import app.ui.AnimationUpdateDispatcher;
 import app.analytics.util.AppUtils;
 
 /**
@@ -63,7 +63,7 @@ public final class LayoutRunnable implements Runnable {
                                 // animations are enabled; otherwise it is set directly.
                                 if (currentHeight > 0 && AppUtils.isAnimationEnabled(fragment.context)) {
                                     fragment.animator = ValueAnimator.ofInt(currentHeight, measure);
-                                    fragment.animator.addUpdateListener(new AnimUpdateListener(10, fragment));
+                                    fragment.animator.addUpdateListener(new AnimationUpdateDispatcher(11, fragment));
                                     fragment.animator.setInterpolator(BatteryIssueFragment.interpolator);
                                     fragment.animator.setDuration(400L);
                                     fragment.animator.start();

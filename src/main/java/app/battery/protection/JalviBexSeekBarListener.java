@@ -26,7 +26,7 @@ public final class JalviBexSeekBarListener implements SeslSeekBar.OnSeekBarChang
         // each change applies once.
         if (WidgetUtilsKt.isTalkBackEnabled(jalviBexFragment.context)) {
             Log.i("DC.JalviBexFragment", "onProgressChanged, Talkback on");
-            JalviBexFragment.applyThreshold(jalviBexFragment, seslSeekBar);
+            JalviBexFragment.applySeekBarThreshold(jalviBexFragment, seslSeekBar);
         }
         // The summary follows the bar on every change, showing the threshold for level i.
         jalviBexFragment.maximumItem.setSummary(jalviBexFragment.context.getString(R.string.battery_protection_maximum_description, Integer.valueOf(JalviBexHelper.getThresholdForLevel(i))));
@@ -42,7 +42,7 @@ public final class JalviBexSeekBarListener implements SeslSeekBar.OnSeekBarChang
         // Without TalkBack the value is applied only when the drag ends.
         if (!WidgetUtilsKt.isTalkBackEnabled(jalviBexFragment.context)) {
             Log.i("DC.JalviBexFragment", "onStopTrackingTouch, Talkback off");
-            JalviBexFragment.applyThreshold(jalviBexFragment, seslSeekBar);
+            JalviBexFragment.applySeekBarThreshold(jalviBexFragment, seslSeekBar);
         }
     }
 }

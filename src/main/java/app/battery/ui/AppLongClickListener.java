@@ -51,7 +51,7 @@ public final class AppLongClickListener implements View.OnLongClickListener {
                 SelectedAppAdapter adapter = presenter.selectionAdapter;
                 adapter.items = new ArrayList(emptyList);
                 adapter.fillEmptySpaces();
-                adapter.refresh();
+                adapter.refreshItems();
 
                 // The long-pressed item becomes the only checked entry because the selected list
                 // was just emptied.

@@ -123,15 +123,15 @@ public final class AppPowerDetailAdapter extends FooterAdapter implements Filter
                 if (screenType != 2) {
                     return;
                 }
-                SALogger.logEvent(context.getString(R.string.screenID_UnmonitoredApps),
+                SALogger.sendEvent(context.getString(R.string.screenID_UnmonitoredApps),
                         context.getString(R.string.eventID_UnmonitoredApps_AppListItem));
                 return;
             }
-            SALogger.logEvent(context.getString(R.string.screenID_DeepSleepingApps),
+            SALogger.sendEvent(context.getString(R.string.screenID_DeepSleepingApps),
                     context.getString(R.string.eventID_DeepSleepingApps_AppListItem));
             return;
         }
-        SALogger.logEvent(context.getString(R.string.screenID_SleepingApps),
+        SALogger.sendEvent(context.getString(R.string.screenID_SleepingApps),
                 context.getString(R.string.eventID_SleepingApps_AppListItem));
     }
 

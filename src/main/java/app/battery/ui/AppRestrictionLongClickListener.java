@@ -2,8 +2,9 @@ package app.battery.ui;
 
 import android.view.View;
 
-import app.event.DialogEventHandler;
+import app.glance.TaggedHolder;
 import app.battery5.Metrics;
+import app.battery.model.ListItem;
 import app.selectlist.SearchMode;
 import com.samsung.android.sm.battery.ui.setting.AppRestrictionActivity;
 import com.samsung.android.sm.core.data.PkgUid;
@@ -26,25 +27,25 @@ public final class AppRestrictionLongClickListener implements View.OnLongClickLi
         // Only list type 2000 handles long press. It consumes the press even when no sort
         // controller exists; other types return false so normal handling continues.
         if (owner.listType == 2000) {
-            if (owner.sortController != null) {
+            if (owner.delegate != null) {
                 // Remembers the pressed item's key and its top offset in the list.
-                owner.label = pkgUid.key;
+                owner.filter = pkgUid.key;
                 owner.selectedCount = view.getTop();
                 // Switch the host screen into delete mode with only this item checked
-                DialogEventHandler hostHolder = ((AppRestrictionView) owner.sortController.target).hostHolder;
-                hostHolder.setMode(SearchMode.DELETE);
-                AppRestrictionActivity activity = (AppRestrictionActivity) hostHolder.activity;
-                AppRestrictionView presenter = activity.listPresenter;
+                TaggedHolder hostHolder = ((AppRestrictionView) owner.delegate.delegate).hostHolder;
+                hostHolder.onSelectionModeChanged(SearchMode.DELETE);
+                AppRestrictionActivity activity = (AppRestrictionActivity) hostHolder.target;
+                AppRestrictionView presenter = activity.presenter;
                 // The adapter is reset to an empty list before this single item is checked.
                 ArrayList list = new ArrayList<>();
-                AppSelectionAdapter adapter = presenter.selectionAdapter;
+                SelectedAppAdapter adapter = presenter.selectionAdapter;
                 adapter.items = new ArrayList<>(list);
-                adapter.updateList();
-                adapter.notifyItemsChanged();
-                activity.listPresenter.setChecked(item);
-                AppRestrictionView listPresenter = activity.listPresenter;
+                adapter.fillEmptySpaces();
+                adapter.refreshItems();
+                activity.presenter.setChecked((ListItem) item);
+                AppRestrictionView listPresenter = activity.presenter;
                 // Posted so it runs after the list has processed the adapter changes.
-                listPresenter.binding.listView.post(new SearchRunnable(listPresenter, 1));
+                listPresenter.binding.listView.post(new ShowKeyboardTask(listPresenter, 1));
             }
             return true;
         }

@@ -21,7 +21,7 @@ public final class DeferredTaskRunnable implements Runnable {
                 }
                 break;
             default:
-                AppRestrictionView.scrollToTargetPosition(owner);
+                AppRestrictionView.scrollToTarget(owner);
         }
     }
 

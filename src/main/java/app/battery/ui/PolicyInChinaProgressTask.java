@@ -44,15 +44,15 @@ public final class PolicyInChinaProgressTask extends BackgroundTask {
         // Observers are notified with "1" when the policy is applied and "0" otherwise; only the
         // apply path writes a dump entry stamped with the current time.
         if (holder.applyPolicy) {
-            int state = FasUpdateObservable.state;
+            int state = FasUpdateObservable.DEFAULT_TYPE;
             String action = "1";
-            FasObservableHolder.observable.notifyChanged((Context) ref.get(), action);
+            FasObservableHolder.observable.updateAllRestrictions((Context) ref.get(), action);
             long time = System.currentTimeMillis();
             new TestPreferenceHandler((Context) ref.get()).saveDump("AppSleepInChina", "ApplyLocalPolicy", time);
         } else {
-            int state = FasUpdateObservable.state;
+            int state = FasUpdateObservable.DEFAULT_TYPE;
             String stopped = "0";
-            FasObservableHolder.observable.notifyChanged((Context) ref.get(), stopped);
+            FasObservableHolder.observable.updateAllRestrictions((Context) ref.get(), stopped);
         }
     }
 

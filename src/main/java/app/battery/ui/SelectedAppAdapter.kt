@@ -42,6 +42,7 @@ class SelectedAppAdapter(
     /**
      * A copy, so the fillers added and removed here never change the caller's list.
      */
+    @JvmField
     var items: ArrayList<ListItem> = ArrayList(items)
     private var layoutMode = 1002
     private var spanOffset = 0

@@ -243,6 +243,7 @@ object FloatingBottomLayoutAttacher {
      * @param resetFadingEdgeOnDetach If true, a bound RecyclerView gets its own fading edge;
      * otherwise the fading edge is handed to the activity's RoundedCornerNestedScrollView, if any.
      */
+    @JvmStatic
     fun bindScrollable(result: ButtonBarHolder, scrollableView: View, resetFadingEdgeOnDetach: Boolean) {
         val bottomLayout = result.bottomContainer
         val twoButtonMode = result.hasTwoButtons

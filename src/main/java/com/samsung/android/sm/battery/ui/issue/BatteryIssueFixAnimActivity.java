@@ -42,7 +42,7 @@ import app.util.AppIconCache;
 
 import app.backup.SupportUtils;
 
-import issue.AnimationHandler;
+import app.battery.issue.FixAnimHandler;
 import app.battery.issue.BatteryIssueAdapter;
 
 import bindingutil.BindingMapperHolder;
@@ -67,7 +67,7 @@ public class BatteryIssueFixAnimActivity extends BaseAppBarActivity {
     public final Handler handler = new Handler(Looper.getMainLooper());
     public int fixMode = 0;
 
-    public final AnimationHandler animationHandler = new AnimationHandler(this);
+    public final FixAnimHandler animationHandler = new FixAnimHandler(this);
 
     static {
         MODE_NONE = 0;
@@ -219,6 +219,19 @@ public class BatteryIssueFixAnimActivity extends BaseAppBarActivity {
             return 250L;
         }
         return 500L;
+    }
+
+    /**
+     * One step of the fix animation (message 1003): the first app leaves the list, then the next
+     * step is scheduled.
+     */
+    public final void runFixAnimation() {
+        this.animationPending = false;
+        if (!this.adapter.items.isEmpty()) {
+            this.adapter.items.remove(0);
+            this.adapter.notifyItemRemoved(0);
+        }
+        scheduleNextStep();
     }
 
     /**
