@@ -29,13 +29,14 @@ import androidx.work.impl.model.WorkSpec
 
 import types.ComposeResult
 
-import annotations.AnnotationsOwner
+import app.structure.JavaAnnotationOwner as AnnotationsOwner
 import builtins.KotlinPackage
 import channels.ComposeContext
-import config.WorkConfiguration
+import app.util2.WorkConfiguration
 import coroutines.CoroutineLauncher
 import descriptors.Collector
 import descriptors.PackageFragment
+import container.BatterySaverUtils
 import device.DeviceInfo
 import anomaly.display.RangeUtils
 import anomaly.display.SwitchPreferenceHelper
@@ -49,10 +50,10 @@ import app.ui.locals.ComposeLocals
 import locals.DurationScaleListenerHolder
 import modifiers.ModifierUtils
 import naming.DescriptorNames
-import app.runner.ExecutionListener
-import app.runner.Processor
-import app.runner.Schedulers
-import runner.WorkUpdateRunnable
+import o6.Scheduler as ExecutionListener
+import o6.WorkProcessor as Processor
+import o6.ExecutionHelper as Schedulers
+import o6.UpdateRunnable as WorkUpdateRunnable
 import scopes.DescriptorScope
 import scopes.KindFilter
 import scopes.NameFilters
@@ -88,6 +89,31 @@ abstract class AppHelper {
     abstract fun isSupported(): Boolean
 
     abstract fun compareItems(first: ListItem, second: ListItem): Int
+
+    /** The helpers of this file as Java callers reach them, on the class's name. */
+    companion object {
+        @JvmStatic
+        fun renderDateText(timeMode: Int, updateIntervalMs: Long, containerSize: Float, composer: v_2, someInt: Int) =
+            app.glance2.renderDateText(timeMode, updateIntervalMs, containerSize, composer, someInt)
+
+        @JvmStatic
+        fun bindCollapsingToolbarLayout(view: View) = app.glance2.bindCollapsingToolbarLayout(view)
+
+        @JvmStatic
+        fun fadeIn(view: View, interpolator: Interpolator?) = app.glance2.fadeIn(view, interpolator)
+
+        @JvmStatic
+        fun fadeOut(view: View, listener: AnimatorListenerAdapter?, interpolator: Interpolator?) =
+            app.glance2.fadeOut(view, listener, interpolator)
+
+        @JvmStatic
+        fun loadExternalDrawable(context: Context, packageName: String, name: String): Drawable? =
+            app.glance2.loadExternalDrawable(context, packageName, name)
+
+        @JvmStatic
+        fun readExternalRawJson(context: Context, packageName: String, name: String) =
+            app.glance2.readExternalRawJson(context, packageName, name)
+    }
 }
 
 fun queryCursor(db: WorkDatabase, queryArray: SqlQuery, readOnly: Boolean): Cursor {
@@ -225,7 +251,7 @@ fun renderDateText(
         // Never null here, because the branch above fills it whenever it is empty.
         val timeVal = checkNotNull(refState.value)
         val paddedBox = ModifierUtils.applyPaddingDefaults(RangeUtils.wrapModifier(DurationScaleListenerHolder.base), 0f, 4, 11)
-        DeviceInfo.renderBox(
+        BatterySaverUtils.renderBox(
             paddedBox,
             null,
             ComposableLambdas.create(108178298, TimerTextLambda(timeVal, updateIntervalMs, containerSize), composer),
@@ -244,7 +270,7 @@ fun renderDateText(
 fun bindCollapsingToolbarLayout(emptyCollection: View) {
     // A view that is not an AppBarLayout throws ClassCastException here.
     emptyCollection as AppBarLayout
-    if (DeviceInfo.findChildViewById(R.id.collapsing_toolbar, emptyCollection) as CollapsingToolbarLayout? == null) {
+    if (DeviceInfo.findChildView<View>(R.id.collapsing_toolbar, emptyCollection) as CollapsingToolbarLayout? == null) {
         val resourceName = emptyCollection.resources.getResourceName(R.id.collapsing_toolbar)
         throw NullPointerException("Missing required view with ID: ".plus(resourceName))
     }
@@ -454,7 +480,7 @@ fun setButtonShapeEnabled(xml: TextView, isEnabled: Boolean) {
     val booleanArray = arrayOf(Boolean::class.java)
 
     // When the method is not found, nothing happens.
-    DeviceInfo.findMethod(TextView::class.java, "hidden_semSetButtonShapeEnabled", booleanArray)?.let { method ->
+    DeviceInfo.findMethod(TextView::class.java, "hidden_semSetButtonShapeEnabled", *booleanArray)?.let { method ->
         DeviceInfo.invokeMethod(xml, method, isEnabled)
     }
 }
@@ -462,7 +488,7 @@ fun setButtonShapeEnabled(xml: TextView, isEnabled: Boolean) {
 fun setButtonShapeEnabledWithFlag(xml: TextView, isMaterial: Boolean, type: Int) {
     val memberFunction = arrayOf(Boolean::class.java, Int::class.javaPrimitiveType as Class<*>)
 
-    DeviceInfo.findMethod(TextView::class.java, "hidden_semSetButtonShapeEnabled", memberFunction)?.let { method ->
+    DeviceInfo.findMethod(TextView::class.java, "hidden_semSetButtonShapeEnabled", *memberFunction)?.let { method ->
         DeviceInfo.invokeMethod(xml, method, isMaterial, Integer.valueOf(type))
     }
 }

@@ -36,7 +36,8 @@ import com.samsung.android.sm.ram.ui.jalrilor.JalriLorActivity
 import com.samsung.android.sm.security.ui.AppVerificationDialog
 import com.samsung.android.sm.security.ui.ThreatAppUninstallDialog
 
-import adblock.AdBlockSettings
+import app.analytics.util.AppUtils as AdBlockSettings
+import platform.AdRestrictionSetting
 import app.logging2.SALogger
 import app.request.queue.AppEntry
 import applist.AppItem
@@ -61,7 +62,7 @@ import scoreboard.BlockAppWithExcessiveFragment
 import scoreboard.DashboardFragment
 import scoreboard.ScanResultController
 import system.SystemCompat
-import system.UserCompat
+import platform.AdRestrictionHelper as UserCompat
 import app.testmenu.AnomalyAppAdapter
 import app.testmenu.AnomalyInsertClickListener
 import threat.ThreatInfo
@@ -93,8 +94,8 @@ class ClickDispatcher(
             5 -> {
                 val activity = target as JalriLorActivity
                 val sizeItem = argument as JalriLorItemView
-                activity.selectedSize = sizeItem.getItemSize()
-                if (!sizeItem.radioButton.isChecked) {
+                activity.selectedSize = sizeItem.itemSize
+                if (!sizeItem.isChecked) {
                     activity.setJalriLorEnabled(false, true)
                 }
                 activity.onSizeSelected(activity.selectedSize)
@@ -193,27 +194,27 @@ class ClickDispatcher(
                 val adapter = target as AnomalyAppAdapter
                 val appData = argument as AnomalyAppDataForTest
                 val activity = adapter.activityHolder.value as TestAnomalyHistoryInsertActivity
-                val layout = LinearLayout(activity.context)
+                val layout = LinearLayout(activity.activityContext)
                 layout.setOrientation(0)
                 // Padding is 16 dp converted to pixels and truncated, e.g. density 2.75 gives 44
                 // px on every side.
-                val padding = (activity.context.resources.displayMetrics.density * 16.0f).toInt()
+                val padding = (activity.activityContext.resources.displayMetrics.density * 16.0f).toInt()
                 layout.setPadding(padding, padding, padding, padding)
-                val daysGroup = activity.createPickerContainer("Days")
-                val daysPicker = SeslNumberPicker(activity.context, null)
+                val daysGroup = activity.createInfoRow("Days")
+                val daysPicker = SeslNumberPicker(activity.activityContext, null)
                 daysPicker.setMinValue(0)
                 daysPicker.setMaxValue(60)
                 // Days range from 0 to 60. Test type 1 starts at 28 days and every other type
                 // starts at 1.
-                daysPicker.setValue(if (activity.testType == 1) 28 else 1)
+                daysPicker.setValue(if (activity.anomalyType == 1) 28 else 1)
                 daysPicker.setDescendantFocusability(393216)
                 // Wrapping is off, so scrolling stops at the ends of each range instead of jumping
                 // from the maximum back to 0.
                 daysPicker.setWrapSelectorWheel(false)
                 daysPicker.setLayoutParams(LinearLayout.LayoutParams(-1, -2))
                 daysGroup.addView(daysPicker)
-                val hoursGroup = activity.createPickerContainer("Hours")
-                val hoursPicker = SeslNumberPicker(activity.context, null)
+                val hoursGroup = activity.createInfoRow("Hours")
+                val hoursPicker = SeslNumberPicker(activity.activityContext, null)
                 hoursPicker.setMinValue(0)
                 // Hours run from 0 to 23, matching one day.
                 hoursPicker.setMaxValue(23)
@@ -222,10 +223,10 @@ class ClickDispatcher(
                 hoursPicker.setWrapSelectorWheel(false)
                 hoursPicker.setLayoutParams(LinearLayout.LayoutParams(-1, -2))
                 hoursGroup.addView(hoursPicker)
-                val minutesGroup = activity.createPickerContainer("Minutes")
-                val minutesPicker = SeslNumberPicker(activity.context, null)
+                val minutesGroup = activity.createInfoRow("Minutes")
+                val minutesPicker = SeslNumberPicker(activity.activityContext, null)
                 minutesPicker.setMinValue(0)
-                val minuteLabels = TestAnomalyHistoryInsertActivity.MINUTE_LABELS
+                val minuteLabels = TestAnomalyHistoryInsertActivity.MINUTE_OPTIONS
                 // Minute values 0 to 5 are shown through MINUTE_LABELS, so the picker offers six
                 // labelled steps rather than raw minutes.
                 minutesPicker.setMaxValue(5)
@@ -240,7 +241,7 @@ class ClickDispatcher(
                 layout.addView(minutesGroup)
                 // The pickers themselves are handed to the insert listener, so it reads whatever
                 // values they hold when Insert is pressed.
-                AlertDialog.Builder(activity.context).setTitle(appData.title).setView(layout)
+                AlertDialog.Builder(activity.activityContext).setTitle(appData.label).setView(layout)
                     .setPositiveButton(
                         "Insert",
                         AnomalyInsertClickListener(activity, appData, daysPicker, hoursPicker, minutesPicker)
@@ -281,13 +282,13 @@ class ClickDispatcher(
                 // currently off.
                 fragment.mBlockAppBinding.switchView.performClick()
                 val context = fragment.mContext
-                val blockValue = if (!AdBlockSettings.isBlockEnabled(context)) 1 else 0
-                SystemCompat.putAdBlockSetting(context.contentResolver, blockValue, UserCompat.getCurrentUserId(context))
+                val blockValue = if (!AdBlockSettings.isBgAdRestrictionEnabled(context)) 1 else 0
+                AdRestrictionSetting.setValue(context.contentResolver, blockValue, UserCompat.getCurrentUserId(context))
                 val screenId = switchView.context.getString(R.string.screenID_Block_Apps_with_Excessive_Ads)
                 val eventId = switchView.context.getString(R.string.eventID_Block_Apps_With_Excessive_Ads_Click)
                 // The enabled state is read again after the write, so the logged value is the
                 // setting as it stands after this click.
-                SALogger.insertEventLogWithDetail(screenId, eventId, if (AdBlockSettings.isBlockEnabled(fragment.mContext)) "1" else "0")
+                SALogger.insertEventLogWithDetail(screenId, eventId, if (AdBlockSettings.isBgAdRestrictionEnabled(fragment.mContext)) "1" else "0")
             }
             else -> {
                 // Every kind not listed above, including values above 22, lands here and must

@@ -8,22 +8,22 @@ import app.util.PackageUninstaller
 import app.analytics.util.ResultCallback
 import app.battery2.BatteryDataLoadTask
 import app.floatingbottom.CallbackDispatcher
-import app.quicktile.BaseTile
+import app.quicktile.BaseQuickTileService as BaseTile
 import app.security.bridge.KapModule
 import anomaly.display.SecurityAdapter
 import suspicious.apps.PkgUidMatcher
 import app.battery4.BatteryInfoLiveData
-import batteryutil.AdaptiveBatteryHelper
+import battery.AdaptiveBatteryHelper
 import power.AppPowerHelper
 import app.compat.DcFeatureConfig
 import charging.BatteryStatusHost
 import charging.PowerShareHost
 import sharing.PowerShareChecker
-import trackers.BatteryLowEvents
-import trackers.BatteryStateTracker
-import trackers.PowerConnectionEvents
-import trackers.StorageEvents
-import logging.Logger2
+import constraints.BatteryNotLowLogTag as BatteryLowEvents
+import trackers.BroadcastTracker as BatteryStateTracker
+import constraints.BatteryChargingLogTag as PowerConnectionEvents
+import constraints.StorageNotLowLogTag as StorageEvents
+import app.work.Logger2
 
 import android.app.Activity
 import android.content.BroadcastReceiver
@@ -95,7 +95,7 @@ open class MultiActionReceiver(val kind: Int, val target: Any?) : BroadcastRecei
                         val packageName = nonNullIntent.data?.schemeSpecificPart
                         // A null package name never equals the current item's name, so an intent
                         // without data is ignored.
-                        if (activity.historyData.currentItem().packageName.equals(packageName)) {
+                        if (activity.historyData.pkgUid.packageName.equals(packageName)) {
                             Log.i(
                                 "DC.IssueHistoryActivity",
                                 "Package removed: $packageName, reloading battery usage data"
@@ -114,7 +114,7 @@ open class MultiActionReceiver(val kind: Int, val target: Any?) : BroadcastRecei
                     // intent and handed to unlockAndRun. It is not handled directly.
                     tile.unlockAndRun(TaskRunnable(10, this, intent))
                 } else {
-                    tile.intentHandler().handleIntent(intent)
+                    tile.getController().handleIntent(intent)
                 }
             }
             5 -> {
@@ -379,7 +379,7 @@ open class MultiActionReceiver(val kind: Int, val target: Any?) : BroadcastRecei
                         nonNullIntent.getBooleanExtra(Intent.EXTRA_REPLACING, false).not()
                     ) {
                         val packageName = nonNullIntent.data?.schemeSpecificPart
-                        if (activity.usageEntity.selectedItem().packageName.equals(packageName)) {
+                        if (activity.usageEntity!!.pkgUid.packageName.equals(packageName)) {
                             Log.i(
                                 "DC.AppUsageDetailActivity",
                                 "Package removed: $packageName, reloading battery usage data"
