@@ -23,12 +23,12 @@ public final class SelectClickListener implements View.OnClickListener {
                 LowHeatModeViewModel lowHeatModeViewModel = performanceOptimizationFragment.viewModel;
                 // Writes the setting first, then publishes the same value to the live data so
                 // observers stay in step.
-                lowHeatModeViewModel.lowHeatSetting.setLowHeatMode(0);
+                lowHeatModeViewModel.lowHeatSetting.setMode(0);
                 lowHeatModeViewModel.lowHeatData.setValue(0);
                 return;
             default:
                 LowHeatModeViewModel lowHeatModeViewModel2 = performanceOptimizationFragment.viewModel;
-                lowHeatModeViewModel2.lowHeatSetting.setLowHeatMode(1);
+                lowHeatModeViewModel2.lowHeatSetting.setMode(1);
                 lowHeatModeViewModel2.lowHeatData.setValue(1);
                 return;
         }
