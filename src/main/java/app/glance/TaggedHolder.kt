@@ -371,9 +371,9 @@ class TaggedHolder : j0_2, DeclarationVisitor, OnApplyWindowInsetsListener, Menu
         // fragment only once its data is ready. The date text and anomaly fragment are updated in
         // every case.
         if (batteryHistoryFragment != null && dailyUsageFragment != null) {
-            if (batteryHistoryFragment.dataStore.isReady()) {
+            if (batteryHistoryFragment.usageData?.isReady() == true) {
                 batteryHistoryFragment.selectedDayIndex = index
-                batteryHistoryFragment.showDay(index, hours, false)
+                batteryHistoryFragment.refreshGraphs(index, hours, false)
             }
             if (dailyUsageFragment.dataStore.isReady()) {
                 dailyUsageFragment.selectedDayIndex = index
@@ -381,15 +381,15 @@ class TaggedHolder : j0_2, DeclarationVisitor, OnApplyWindowInsetsListener, Menu
             }
             val graphController = activity.graphController
             if (graphController != null) {
-                graphController.startDateView?.selectTab(index)
-                graphController.endDateView?.selectTab(index)
+                graphController.startDateView?.applySelection(index)
+                graphController.endDateView?.applySelection(index)
             }
         }
         val usageListFragment = activity.usageListFragment
-        if (usageListFragment != null && usageListFragment.viewModel.isReady()) {
+        if (usageListFragment != null && usageListFragment.batteryUsageData.isReady()) {
             usageListFragment.selectedDayIndex = index
             usageListFragment.displayHours = hours
-            usageListFragment.adapter.update(usageListFragment.graphType, index, hours)
+            usageListFragment.adapter.updateGraph(usageListFragment.graphType, index, hours)
         }
         activity.updateDateText(index, hours)
         activity.anomalyFragment?.setSelectedDayIndex(index)

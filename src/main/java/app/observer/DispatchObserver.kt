@@ -300,12 +300,12 @@ class DispatchObserver(
                 val fragment = target as BatteryHistoryGraphFragment
                 val stats = obj as BatteryStats?
                 if (stats != null && stats.isValid()) {
-                    fragment.stats = stats
-                    fragment.panel.bind(stats)
-                    // The charging flag is read after fragment.stats is assigned, so it comes from
-                    // the new stats.
-                    val isCharging = fragment.stats.isCharging
-                    fragment.setGraphRange(fragment.panelIndex, 24, isCharging)
+                    fragment.usageData = stats
+                    fragment.graphView!!.updateDataSet(stats)
+                    // The charging flag is read after fragment.usageData is assigned, so it comes
+                    // from the new stats.
+                    val isCharging = fragment.usageData!!.isCharging
+                    fragment.refreshGraphs(fragment.selectedDayIndex, 24, isCharging)
                 }
             }
 

@@ -531,7 +531,7 @@ class ResultDispatcher(val kind: Int, val target: Any) : ResultCallback {
                     f.emptySleepPatternDescription.visibility = View.GONE
                 }
             }
-            22 -> (target as AppRestrictionView).updateSelectionCount(result as Int)
+            22 -> (target as AppRestrictionView).updateSelectionTitle(result as Int)
             23 -> {
                 val f = target as EnhancedProcessingFragment
                 // Any value other than 0, 1 or 2 leaves all three checks unchanged.

@@ -25,7 +25,7 @@ class BatteryUsageFragment : BaseFragment() {
      * passed.
      */
     var selectedDayIndex = 6
-    val displayHours = 24
+    var displayHours = 24
 
     var graphType = 101
     var batteryUsageData = BatteryStats()

@@ -39,6 +39,8 @@ public class BatteryIssueFragment extends Fragment {
     public ViewPager2 viewPager;
     public ValueAnimator animator;
     public int pendingDayIndex = -1;
+    /** The day the usage screen shows (6 is today). */
+    public int selectedDayIndex = 6;
     public View rootView;
 
     @Override
@@ -92,6 +94,11 @@ public class BatteryIssueFragment extends Fragment {
     public static void updateDozeAllow(BatteryIssueFragment fragment, List list) {
         fragment.adapter.changeSettingsAdapter.setListData(list == null ? new ArrayList() : list);
         fragment.refreshPages();
+    }
+
+    /** Follows the day picked on the usage screen. */
+    public final void setSelectedDayIndex(int index) {
+        this.selectedDayIndex = index;
     }
 
     /** Shows the pages that have issues; the section hides while there are none. */

@@ -167,8 +167,8 @@ class ClickDispatcher(
                     context.getString(R.string.eventID_BatteryGraph_ApplicationUsage), packageName
                 )
                 val intent = Intent(context, AppUsageDetailActivity::class.java)
-                intent.putExtra("LIST_TYPE", adapter.listType)
-                intent.putExtra("DATE_INFO", adapter.dateInfo)
+                intent.putExtra("LIST_TYPE", adapter.selectionMode)
+                intent.putExtra("DATE_INFO", adapter.calendar)
                 intent.putExtra("USAGE_ENTITY", entity)
                 context.startActivity(intent)
             }
