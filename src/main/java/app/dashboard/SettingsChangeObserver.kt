@@ -125,7 +125,7 @@ class SettingsChangeObserver(
             21 -> {
                 val fragment = target as AppPowerManagementFragment
                 // The switch is checked for any current value other than "0".
-                fragment.binding.switchPreference.setChecked(!fragment.restrictionManager.getCurrentValue().equals("0"))
+                fragment.binding.secondSwitch.setChecked(!fragment.settingsHelper.getSpcmSwitchValue().equals("0"))
             }
             22 -> {
                 super.onChange(selfChange)

@@ -272,12 +272,12 @@ class CallbackDispatcher(
             }
             else -> {
                 val protectionFragment = this.receiver as JalviBexFragment
-                val context: Context = protectionFragment.appContext
-                val viewHolder = protectionFragment.viewHolder
+                val context: Context = protectionFragment.requireContext()
+                val binding = protectionFragment.binding!!
                 CombinedChartRenderer.playAnimation(
                     context,
-                    viewHolder.view as RoundedCornerLinearLayout,
-                    viewHolder.animation as LottieAnimationView
+                    binding.helpLottieContainer,
+                    binding.helpLottie
                 )
             }
         }

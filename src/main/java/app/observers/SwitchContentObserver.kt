@@ -136,7 +136,7 @@ class SwitchContentObserver(
             19 -> {
                 val fragment = target as AppPowerManagementFragment
                 // Any stored value other than "0" turns the switch on.
-                fragment.binding.powerSwitch.setChecked(fragment.settingsHelper.getValue() != "0")
+                fragment.binding.secondSwitch.setChecked(fragment.settingsHelper.getSpcmSwitchValue() != "0")
             }
             20 -> {
                 val instance = target as FirstTabFragment

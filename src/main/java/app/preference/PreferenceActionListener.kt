@@ -94,7 +94,7 @@ public class PreferenceActionListener(
         val dCSeslSwitchPreferenceScreen = second as DCSeslSwitchPreferenceScreen
         val context = third as Context
         val enabled = newValue as Boolean
-        val editor = settingsPrefs.editor
+        val editor = settingsPrefs.mEditor
         editor.putBoolean("psm_nudge_test_mode", enabled)
         editor.apply()
         PowerModeTestMenu.showNudgeTestStatus(dCSeslSwitchPreferenceScreen, settingsPrefs)

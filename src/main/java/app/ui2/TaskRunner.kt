@@ -143,11 +143,11 @@ class TaskRunner(val type: Int, val target: Any?, val argument: Any?) : Runnable
                 val r3 = argument as Resources
                 val mChart2 = view1.chart
                 mChart2.setExtraOffsets(
-                    if (view1.isRtl) r3.getDimension(
+                    if (view1.reversed) r3.getDimension(
                         R.dimen.last_charge_graph_offset_right
                     ) else r3.getDimension(R.dimen.last_charge_graph_offset_left),
                     r3.getDimension(R.dimen.last_charge_graph_offset_top),
-                    if (view1.isRtl) r3.getDimension(
+                    if (view1.reversed) r3.getDimension(
                         R.dimen.last_charge_graph_offset_left
                     ) else r3.getDimension(R.dimen.last_charge_graph_offset_right),
                     r3.getDimension(R.dimen.last_charge_graph_offset_bottom)

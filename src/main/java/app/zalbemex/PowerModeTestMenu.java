@@ -39,16 +39,16 @@ public final class PowerModeTestMenu extends TestCategory {
      * nonzero. Absent keys read as 0.0, so a fresh install shows just the state.
      */
     public static void showNudgeTestStatus(DCSeslSwitchPreferenceScreen section, SettingsPrefs prefs) {
-        double nudgeCumulativeAvg = prefs.prefs.getFloat("psm_nudge_cumulative_avg", 0.0f);
-        double nudgeCumulativeStdDev = prefs.prefs.getFloat("psm_nudge_cumulative_std_dev", 0.0f);
-        double nudgeRemainingAvg = prefs.prefs.getFloat("psm_nudge_remaining_avg", 0.0f);
-        double nudgeRemainingStdDev = prefs.prefs.getFloat("psm_nudge_remaining_std_dev", 0.0f);
+        double nudgeCumulativeAvg = prefs.mPrefs.getFloat("psm_nudge_cumulative_avg", 0.0f);
+        double nudgeCumulativeStdDev = prefs.mPrefs.getFloat("psm_nudge_cumulative_std_dev", 0.0f);
+        double nudgeRemainingAvg = prefs.mPrefs.getFloat("psm_nudge_remaining_avg", 0.0f);
+        double nudgeRemainingStdDev = prefs.mPrefs.getFloat("psm_nudge_remaining_std_dev", 0.0f);
         if (nudgeCumulativeAvg != 0.0f || nudgeCumulativeStdDev != 0.0f || nudgeRemainingAvg != 0.0f || nudgeRemainingStdDev != 0.0f) {
             // Locale.getDefault() picks the decimal separator, so 1.5 may appear as "1,50" on some
             // devices.
-            section.H(String.format(Locale.getDefault(), "Test mode: %s | CumAvg: %.2f, CumStd: %.2f | RemAvg: %.2f, RemStd: %.2f", prefs.prefs.getBoolean("psm_nudge_test_mode", false) ? "ON" : "OFF", Double.valueOf(nudgeCumulativeAvg), Double.valueOf(nudgeCumulativeStdDev), Double.valueOf(nudgeRemainingAvg), Double.valueOf(nudgeRemainingStdDev)));
+            section.H(String.format(Locale.getDefault(), "Test mode: %s | CumAvg: %.2f, CumStd: %.2f | RemAvg: %.2f, RemStd: %.2f", prefs.mPrefs.getBoolean("psm_nudge_test_mode", false) ? "ON" : "OFF", Double.valueOf(nudgeCumulativeAvg), Double.valueOf(nudgeCumulativeStdDev), Double.valueOf(nudgeRemainingAvg), Double.valueOf(nudgeRemainingStdDev)));
         } else {
-            section.H("Test mode: ".concat(prefs.prefs.getBoolean("psm_nudge_test_mode", false) ? "ON" : "OFF"));
+            section.H("Test mode: ".concat(prefs.mPrefs.getBoolean("psm_nudge_test_mode", false) ? "ON" : "OFF"));
         }
     }
 
@@ -69,7 +69,7 @@ public final class PowerModeTestMenu extends TestCategory {
         showNudgeTestStatus(nudgeTestSection, prefs);
         // The switch starts from the stored flag, which defaults to false, so it agrees with the
         // status text set just above.
-        boolean isTestMode = prefs.prefs.getBoolean("psm_nudge_test_mode", false);
+        boolean isTestMode = prefs.mPrefs.getBoolean("psm_nudge_test_mode", false);
         nudgeTestSection.O(isTestMode);
         nudgeTestSection.t = new PreferenceActionListener(this, prefs, nudgeTestSection, context);
         nudgeTestSection.u = new DeepSleepActionHandler(this, context, nudgeTestSection, prefs);

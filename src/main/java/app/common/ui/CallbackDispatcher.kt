@@ -176,7 +176,7 @@ class CallbackDispatcher(
         when (predef) {
             23 -> {
                 val it = ref as AppPowerManagementDetailAdapter
-                val listener = it.headerListener
+                val listener = it.delegate
                 if (listener != null) {
                     val restrictView =
                         (listener.delegate as AppRestrictionView)
@@ -188,7 +188,7 @@ class CallbackDispatcher(
 
             else -> {
                 val it = ref as AppRestrictionView
-                if (it.currentSortType != mode) {
+                if (it.sortType != mode) {
                     val listener = it.adapterListener
                     listener?.onModeChanged(mode)
                 }
