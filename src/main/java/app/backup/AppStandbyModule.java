@@ -325,9 +325,9 @@ public final class AppStandbyModule implements BackupModule {
         }
         // The switches are applied after the entry passes and regardless of how many entries were
         // skipped, so the method always returns true.
-        SettingsPrefs settingsPrefs = SettingsPrefs.getOrInit(taggedContextWrapper);
-        settingsPrefs.editor.putLong("lastBatteryGraphDataLoadedTime", 0L);
-        settingsPrefs.editor.apply();
+        SettingsPrefs settingsPrefs = SettingsPrefs.getInstance(taggedContextWrapper);
+        settingsPrefs.mEditor.putLong("lastBatteryGraphDataLoadedTime", 0L);
+        settingsPrefs.mEditor.apply();
         PowerSavingNudgeHelper.setDisablerSwitch(taggedContextWrapper, scheduleModel.isEnabled);
         Settings.Global.putInt(taggedContextWrapper.getContentResolver(), "adaptive_battery_management_enabled", scheduleModel.isRepeating ? 1 : 0);
         return true;

@@ -30,7 +30,7 @@ public final class BatteryDeteriorationTestCategory extends TestMenuCategory {
         SharedPreferences.Editor editor = fileNodePrefs.editor;
         editor.putBoolean("battery_deterioration_test", false);
         editor.apply();
-        BatteryDeteriorationUtils.clearDeteriorationState(context);
+        analytics.events.AppUtils.cancelBatteryDeteriorationJobs(context);
         SemLog.d("BatteryDeteriorationTest", "createClearBatDeteriorationTest");
         SharedPreferences sharedPreferences = fileNodePrefs.preferences;
         SemLog.d("BatteryDeteriorationTest", "isTestOn? : " + sharedPreferences.getBoolean("battery_deterioration_test", false) + ", isEnabled? : " + sharedPreferences.getBoolean("battery_deterioration_noti_enabled", false));

@@ -113,9 +113,9 @@ public final class AnimationUpdateDispatcher implements ValueAnimator.AnimatorUp
                 BatteryIssueFragment batteryIssueFragment = (BatteryIssueFragment) target;
                 Custom40 custom40 = BatteryIssueFragment.interpolator;
                 int intValue = ((Integer) valueAnimator.getAnimatedValue()).intValue();
-                ViewGroup.LayoutParams pagerParams = batteryIssueFragment.historyPager.getLayoutParams();
+                ViewGroup.LayoutParams pagerParams = batteryIssueFragment.viewPager.getLayoutParams();
                 pagerParams.height = intValue;
-                batteryIssueFragment.historyPager.setLayoutParams(pagerParams);
+                batteryIssueFragment.viewPager.setLayoutParams(pagerParams);
                 return;
         }
     }

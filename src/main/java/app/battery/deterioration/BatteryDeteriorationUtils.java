@@ -1,5 +1,6 @@
 package app.battery.deterioration;
 
+import com.samsung.android.lool.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -45,6 +46,14 @@ public abstract class BatteryDeteriorationUtils {
     public abstract void dispatchLogEvent(Context context, String event, Bundle bundle, ResultCallback deepLinkResult);
 
     /** Returns text cut to at most limit characters; null stays null. */
+    /**
+     * The title and description string resources of a battery deterioration notification; kind 0
+     * is the notification that tells the battery has deteriorated.
+     */
+    public static int[] getNotificationContents(int kind) {
+        return new int[]{R.string.battery_deterioration_notification_title, R.string.battery_deterioration_notification_description};
+    }
+
     public static String truncateString(int limit, String text) {
         if (text == null || text.length() <= limit) {
             return text;
@@ -127,6 +136,22 @@ public abstract class BatteryDeteriorationUtils {
         for (int i = 0; i < views.size(); i++) {
             ViewCompat.setAccessibilityDelegate(views.get(i), new CollectionItemAccessibilityDelegate(i));
         }
+    }
+
+    /**
+     * An underlined text that opens a page is read as a link with the given text; a screen reader
+     * offers it among the links of the screen.
+     */
+    public static void setLinkAccessibility(Context context, View view, CharSequence text) {
+        view.setContentDescription(text);
+        view.setAccessibilityDelegate(new View.AccessibilityDelegate() {
+            @Override
+            public void onInitializeAccessibilityNodeInfo(View host, android.view.accessibility.AccessibilityNodeInfo info) {
+                super.onInitializeAccessibilityNodeInfo(host, info);
+                info.setClassName(android.text.style.URLSpan.class.getName());
+                info.setClickable(true);
+            }
+        });
     }
 
     /**

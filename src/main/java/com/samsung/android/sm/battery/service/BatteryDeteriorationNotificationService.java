@@ -44,7 +44,7 @@ public class BatteryDeteriorationNotificationService extends NamedIntentService 
 
         // Unsupported devices return before the test flag is used, so tests cannot post there
         // either.
-        if (!BatteryDeteriorationUtils.isDeteriorationNotiSupported(context)) {
+        if (!analytics.events.AppUtils.isBatteryDeteriorationSupported(context)) {
             return;
         }
         boolean isBatteryHealthBad = false;
@@ -69,7 +69,7 @@ public class BatteryDeteriorationNotificationService extends NamedIntentService 
 
                 testPreferenceHandler.saveDump("DC.DeteriorationNotiService", logMsg, System.currentTimeMillis());
                 //the current battery health is not bad, but we have already register the job service or alarm,  so we release the job, alarm
-                BatteryDeteriorationUtils.cancelScheduledChecks(context);
+                analytics.events.AppUtils.cancelBatteryDeteriorationJobs(context);
             } else {
                 isBatteryHealthBad = true;
                 Log.i("DC.DeteriorationNotiService", "The current battery health is bad , so we register notification");

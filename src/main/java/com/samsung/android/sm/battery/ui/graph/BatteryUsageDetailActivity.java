@@ -41,6 +41,7 @@ import model.UsageResult;
 import repository.PolicyRepository;
 
 import app.battery.RestrictionController;
+import app.battery2.FasObservableHolder;
 import usage.UsageViewModel;
 
 import util.AppInfoUtil;
@@ -141,7 +142,7 @@ public class BatteryUsageDetailActivity extends BaseActivity {
         // from newState, not re-read through loadRestrictions.
         new PolicyRepository().savePolicies(context, entries);
 
-        RestrictionController.getInstance().applyRestriction(context, entries, restrictionType, true, insertedPkg);
+        FasObservableHolder.observable.updateRestriction(context, entries, restrictionType, true, insertedPkg);
         updateHeader(newState);
         updateMenu(newState);
     }
