@@ -49,31 +49,31 @@ public final class SettingsBackupModule implements BackupModule {
             Node item = nodeList.item(i);
             // These item names must match the ones writeToXml emits. They are not always the
             // Settings keys: "fast_charging" is stored under "adaptive_fast_charging".
-            if (HashUtils.attributeEquals(item, "name", "fast_charging")) {
+            if (HashUtils.hasAttributeValue(item, "name", "fast_charging")) {
                 int parseInt = Integer.parseInt(item.getTextContent());
                 settingsBackupData.adaptiveFastCharging = parseInt;
                 StringUtils.appendValue(new StringBuilder("parseData : data.adaptiveFastCharging = "), settingsBackupData.adaptiveFastCharging, "BnrModuleSettings");
-            } else if (HashUtils.attributeEquals(item, "name", "sem_low_heat_mode")) {
+            } else if (HashUtils.hasAttributeValue(item, "name", "sem_low_heat_mode")) {
                 int parseInt2 = Integer.parseInt(item.getTextContent());
                 settingsBackupData.lowHeatMode = parseInt2;
                 StringUtils.appendValue(new StringBuilder("parseData : data.lowHeatMode = "), settingsBackupData.lowHeatMode, "BnrModuleSettings");
-            } else if (HashUtils.attributeEquals(item, "name", "fast_wireless_charging")) {
+            } else if (HashUtils.hasAttributeValue(item, "name", "fast_wireless_charging")) {
                 int parseInt3 = Integer.parseInt(item.getTextContent());
                 settingsBackupData.fastWirelessCharging = parseInt3;
                 StringUtils.appendValue(new StringBuilder("parseData : data.fastWirelessCharging = "), settingsBackupData.fastWirelessCharging, "BnrModuleSettings");
-            } else if (HashUtils.attributeEquals(item, "name", "protect_battery")) {
+            } else if (HashUtils.hasAttributeValue(item, "name", "protect_battery")) {
                 int parseInt4 = Integer.parseInt(item.getTextContent());
                 settingsBackupData.protectBattery = parseInt4;
                 StringUtils.appendValue(new StringBuilder("parseData : data.protectBattery = "), settingsBackupData.protectBattery, "BnrModuleSettings");
-            } else if (HashUtils.attributeEquals(item, "name", "maximum_threshold")) {
+            } else if (HashUtils.hasAttributeValue(item, "name", "maximum_threshold")) {
                 int parseInt5 = Integer.parseInt(item.getTextContent());
                 settingsBackupData.maximumThreshold = parseInt5;
                 StringUtils.appendValue(new StringBuilder("parseData : data.maximumThreshold = "), settingsBackupData.maximumThreshold, "BnrModuleSettings");
-            } else if (HashUtils.attributeEquals(item, "name", "auto_dim_screen")) {
+            } else if (HashUtils.hasAttributeValue(item, "name", "auto_dim_screen")) {
                 int parseInt6 = Integer.parseInt(item.getTextContent());
                 settingsBackupData.autoDimScreen = parseInt6;
                 StringUtils.appendValue(new StringBuilder("parseData : data.autoDimScreen = "), settingsBackupData.autoDimScreen, "BnrModuleSettings");
-            } else if (HashUtils.attributeEquals(item, "name", "intelligence_frequent_alert_app_detection")) {
+            } else if (HashUtils.hasAttributeValue(item, "name", "intelligence_frequent_alert_app_detection")) {
                 int parseInt7 = Integer.parseInt(item.getTextContent());
                 settingsBackupData.intelligentFrequentAlertAppDetection = parseInt7;
                 StringUtils.appendValue(new StringBuilder("parseData : data.intelligentFrequentAlertAppDetection = "), settingsBackupData.intelligentFrequentAlertAppDetection, "BnrModuleSettings");

@@ -73,7 +73,7 @@ public final class AnomalyTestGroup extends TestCategory {
      */
     public static void addPostOAnomalies(Context context, ArrayList<String> packageNames, ArrayList<Integer> uids, ArrayList<Integer> types, ArrayList<Integer> modes, ArrayList<Integer> levels) {
         try {
-            Cursor cursor = context.getContentResolver().query(FasUris.provider.getContentUri(), null, "reason=?", new String[]{AnomalyReasons.REASONS[5]}, null);
+            Cursor cursor = context.getContentResolver().query(FasUris.provider.getUri(), null, "reason=?", new String[]{AnomalyReasons.REASONS[5]}, null);
             if (cursor != null) {
                 try {
                     if (!cursor.isClosed()) {
@@ -125,7 +125,7 @@ public final class AnomalyTestGroup extends TestCategory {
         try {
             // Math.random is in [0, 1), so the index is 0 or 1. For example, 0.73 × 2 = 1.46 gives
             // 1, which is "package_name DESC". This varies which packages come first between runs.
-            Cursor cursor = context.getContentResolver().query(FasUris.provider.getContentUri(), null, null, null, sortOrders[(int) (random * 2.0d)]);
+            Cursor cursor = context.getContentResolver().query(FasUris.provider.getUri(), null, null, null, sortOrders[(int) (random * 2.0d)]);
             if (cursor != null) {
                 try {
                     if (!cursor.isClosed()) {

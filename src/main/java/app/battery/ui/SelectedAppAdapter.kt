@@ -320,7 +320,8 @@ class SelectedAppAdapter(
 
     companion object {
         // 1004: row filler, 10001: spacer, 10002: footer
-        private fun isSpacerType(type: Int): Boolean {
+        @JvmStatic
+        fun isSpacerType(type: Int): Boolean {
             return type == 1004 || type == 10001 || type == 10002
         }
 

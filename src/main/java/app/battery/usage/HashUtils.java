@@ -101,4 +101,9 @@ public final class HashUtils {
         org.w3c.dom.Node attribute = attributes.getNamedItem(name);
         return attribute != null && value.equals(attribute.getNodeValue());
     }
+
+    /** Whether the method is public. */
+    public static boolean isPublicMethod(java.lang.reflect.Method method) {
+        return java.lang.reflect.Modifier.isPublic(method.getModifiers());
+    }
 }
