@@ -22,7 +22,7 @@ import app.about.InsetsApplyTask
 import app.alarm.StorageScoreAlarmInitializer
 import app.logging2.SALogger
 import app.battery.ui.AppPowerDetailAdapter
-import app.battery.ui.AppPowerUsageList
+import app.battery.ui.AppRestrictionView
 import app.jalvibex.ui.JalviBexFragment
 import app.card.AnimatedCard
 import app.performance.PrefsHelper
@@ -154,14 +154,14 @@ class CallbackDispatcher(
                 val appPowerDetailAdapter = receiver as AppPowerDetailAdapter
                 val sortHolder = appPowerDetailAdapter.sortHolder
                 // Without a sort holder the selection is ignored.
-                if (sortHolder != null && (sortHolder.owner as AppPowerUsageList).getSortType() != sortType) {
+                if (sortHolder != null && (sortHolder.target as AppRestrictionView).getSortType() != sortType) {
                     sortHolder.setSelectedMode(sortType)
                 }
             }
             else -> {
-                val appPowerUsageList = receiver as AppPowerUsageList
-                if (appPowerUsageList.currentSortType != sortType) {
-                    appPowerUsageList.sortHolder?.setSelectedMode(sortType)
+                val appPowerUsageList = receiver as AppRestrictionView
+                if (appPowerUsageList.sortType != sortType) {
+                    appPowerUsageList.adapterListener.setSelectedMode(sortType)
                 }
             }
         }
@@ -273,7 +273,7 @@ class CallbackDispatcher(
             else -> {
                 val protectionFragment = this.receiver as JalviBexFragment
                 val context: Context = protectionFragment.requireContext()
-                val binding = protectionFragment.binding!!
+                val binding = protectionFragment.binding
                 CombinedChartRenderer.playAnimation(
                     context,
                     binding.helpLottieContainer,

@@ -41,7 +41,7 @@ public final class AppLongClickListener implements View.OnLongClickListener {
                 int top = view.getTop();
                 host.headerCount = top;
 
-                AppRestrictionView hostHolder = (AppRestrictionView) host.sortHolder.owner;
+                AppRestrictionView hostHolder = (AppRestrictionView) host.sortHolder.getTarget();
                 TaggedHolder taggedHolder = hostHolder.hostHolder;
                 taggedHolder.onSelectionModeChanged(SearchMode.DELETE);
                 AppRestrictionActivity activity = (AppRestrictionActivity) taggedHolder.target;

@@ -179,7 +179,7 @@ public final class AppPowerDetailAdapter extends FooterAdapter implements Filter
 
                 DelegatingHolder holderRef = this.sortHolder;
                 // Without a sortHolder the spinner starts at sort type 0.
-                rebootHandler.setupSpinner(this.context, holderRef != null ? ((AppRestrictionView) holderRef.target).getSortType() : 0, new CallbackDispatcher(23, this), R.array.battery_spinner_sort);
+                rebootHandler.setupSpinner(this.context, holderRef != null ? ((AppRestrictionView) holderRef.getTarget()).getSortType() : 0, new CallbackDispatcher(23, this), R.array.battery_spinner_sort);
                 rebootHandler.attachClickListener();
             }
         }
@@ -188,7 +188,7 @@ public final class AppPowerDetailAdapter extends FooterAdapter implements Filter
             DescriptionViewHolder descHolder = (DescriptionViewHolder) holder;
             // With no sortHolder the text from a recycled row stays as it was.
             if ((item.getFlags() & 2) != 0 && this.sortHolder != null) {
-                String description = AppRestrictionView.descriptionOf((AppRestrictionView) this.sortHolder.target);
+                String description = AppRestrictionView.descriptionOf((AppRestrictionView) this.sortHolder.getTarget());
                 descHolder.binding.descriptionText.setText(description);
                 descHolder.a.setContentDescription(description);
             }
