@@ -60,14 +60,18 @@ class BatteryGraphPreviewFragment : BaseFragment(), DailyUsageDateController {
     var hasAnomaly = false
     var updatingSpinner = false
     var paused = false
+    @JvmField
     var previewDays = 6 // day index shown by the preview; 6 is the latest day
     /**
      * 100 means the daily-usage graph and 102 the since-last-charge graph. It is restored from
      * preferences in onCreateView, and any value other than 100 is treated like 102 for layout
      * visibility.
      */
+    @JvmField
     var graphType = 100
+    @JvmField
     var lastChargeSnapshot: BatteryInfoState? = null
+    @JvmField
     var batteryStatus: BatteryStats? = null
     var anomalyTableList: List<*>? = null
     var dozeAllowList: List<*>? = null

@@ -66,7 +66,7 @@ public final class DailyUsageChartListener implements z7.d_2 {
         DailyUsageDateController dateController = presenter.dateController;
         if (dateController != null) {
             // Reversed order mirrors the seven day indices 0–6. For example, 2 maps to 4.
-            dateController.updateDateRangeFull(presenter.reversed ? 6 - selectedDayIndex : selectedDayIndex);
+            dateController.updateDateRangeFull(presenter.isRtl() ? 6 - selectedDayIndex : selectedDayIndex);
         }
         if (!presenter.highlighting) {
             SALogger.sendEventWithDetailOnly(

@@ -43,6 +43,7 @@ class JalviBexFragment : Fragment(), SeslSwitchBar.OnSwitchChangeListener,
     var binding: BatteryProtectionFragmentBinding? = null
     private lateinit var context: Context
     var switchBar: SeslSwitchBar? = null
+    @JvmField
     var adaptiveSwitch: DcSwitchView? = null
     var basicProtectionItem: SelectableItemView? = null
     var maximumProtectionItem: SelectableItemView? = null

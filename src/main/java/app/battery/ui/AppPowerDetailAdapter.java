@@ -507,7 +507,7 @@ public final class AppPowerDetailAdapter extends FooterAdapter implements Filter
         if (AccessibilityHelper.useSingleColumn(context)) {
             DelegatingHolder weakHolder = this.sortHolder;
             if (weakHolder != null) {
-                AppRestrictionView view = (AppRestrictionView) weakHolder.target;
+                AppRestrictionView view = (AppRestrictionView) weakHolder.getTarget();
                 int listType = view.listType;
                 SearchMode mode = view.mode;
                 hasSearchOption = (mode == SearchMode.NORMAL && listType != 2) || (mode == SearchMode.DELETE && listType == 4);

@@ -516,7 +516,7 @@ public final class AppPowerManagementDetailAdapter extends FooterAdapter impleme
             PkgUid pkgUid = new PkgUid(pkgName, userId);
             PkgUtils pkgUtils = new PkgUtils(context);
             pkgUtils.ensureContext(userId, pkgName);
-            Context tmpCtx = (Context) pkgUtils.contexts.get(userId);
+            Context tmpCtx = (Context) pkgUtils.getContexts().get(userId);
             if (tmpCtx != null) {
                 SmUtils.startAppDetails(tmpCtx, pkgUid);
             }

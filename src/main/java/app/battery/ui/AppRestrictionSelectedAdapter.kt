@@ -31,6 +31,7 @@ class AppRestrictionSelectedAdapter(
     var clickListener: m0_2? = null
     val context: Context
 
+    @JvmField
     var items: ArrayList<Metrics>
     var mode = 1002
     var spacing = 0

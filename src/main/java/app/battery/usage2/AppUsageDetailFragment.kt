@@ -85,11 +85,14 @@ open class AppUsageDetailFragment : Fragment() {
 
     var imageLoader: AppIconCache? = null
     var viewModel: BatteryIssueViewModel? = null
+    @JvmField
     var issueEntity: BatteryIssueEntity? = null
     var issueList: List<BatteryIssueEntity?>? = null
     var dozeIssueList: List<BatteryIssueEntity?>? = null
+    @JvmField
     var uid: Int = GlobalCompat.getMyUserId()
     var listType: Int = 0
+    @JvmField
     var usageEntity: AppUsageEntity? = null
     var date: Calendar? = null
     var hasIssue: Boolean = false

@@ -111,12 +111,15 @@ class BatteryGraphPreviewFragment : BatteryBaseFragment() {
      * 100 selects the daily-usage graph. setGraphVisibility treats any other value as the
      * last-charge graph.
      */
+    @JvmField
     var previewGraphType = 100
     var percentPerDayText: TextView? = null
+    @JvmField
     var usageData: BatteryUsageState? = null
     /**
      * Index into the seven-day list. 6 is today, matching getDaysRemaining values 0..6.
      */
+    @JvmField
     var selectedDayIndex = 6 // Default to 'Today'
     var wideLayout = false
     lateinit var graphTypeSpinner: Spinner
@@ -148,6 +151,7 @@ class BatteryGraphPreviewFragment : BatteryBaseFragment() {
 
     val chartListener = MultiDelegate(23, this)
 
+    @JvmField
     var lastCharge: TaskState? = null
 
     lateinit var anomalyViewModel: BatteryStatsViewModel

@@ -18,6 +18,7 @@ open class LastChargeGraphFragment : BatteryBaseFragment() {
     lateinit var viewModel: BatteryStatsViewModel
     lateinit var graphViews: LastChargeTopView
     lateinit var graphPresenter: LastChargeGraphView
+    @JvmField
     var chargeData = BatteryUsageState()
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
