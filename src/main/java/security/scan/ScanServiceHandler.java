@@ -72,8 +72,8 @@ public final class ScanServiceHandler extends Handler {
                 return;
             }
             SmHelper helper = new SmHelper();
-            helper.context = serviceInFg.context.getApplicationContext();
-            helper.service = serviceInFg;
+            helper.primary = serviceInFg.context.getApplicationContext();
+            helper.secondary = serviceInFg;
             helper.handleSecurityIntent(intent);
             if ("com.samsung.android.sm.security.ACTION_SCAN_PROGRESS_STARTED".equals(intent.getAction())) {
                 serviceInFg.handler.sendEmptyMessageDelayed(1002, 5000);

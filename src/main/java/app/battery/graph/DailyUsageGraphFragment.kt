@@ -44,6 +44,7 @@ class DailyUsageGraphFragment : BaseFragment() {
     lateinit var hourlyGraph: BatteryDualChartView
     lateinit var usageViewModel: BatteryStatsViewModel
     lateinit var graphViewModel: BatteryIssueViewModel
+    @JvmField
     var selectionListener: OnGraphSelectedListener? = null
 
     /**

@@ -60,7 +60,7 @@ public final class AppRestrictionCallback implements ActionCallbacks {
         // The selected-app strip gets a new empty list, which fillEmptySpaces then pads.
         selectlistAdapter.items = new ArrayList(emptyList);
         selectlistAdapter.fillEmptySpaces();
-        selectlistAdapter.refresh();
+        selectlistAdapter.refreshItems();
     }
 
     public final void onSearchClicked() {

@@ -35,6 +35,7 @@ class AppRestrictionSelectedAdapter(
     var items: ArrayList<Metrics>
     var mode = 1002
     var spacing = 0
+    @JvmField
     var padding = 0
     var columns = 1
 

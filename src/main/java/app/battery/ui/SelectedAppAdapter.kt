@@ -46,6 +46,7 @@ class SelectedAppAdapter(
     var items: ArrayList<ListItem> = ArrayList(items)
     private var layoutMode = 1002
     private var spanOffset = 0
+    @JvmField
     var gap = 0
     private var spanCount = 1
     private var footerHeight = 0

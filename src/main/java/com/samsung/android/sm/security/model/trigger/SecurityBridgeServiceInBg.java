@@ -32,7 +32,7 @@ public class SecurityBridgeServiceInBg extends IntentService {
         } else {
             SmHelper helper = new SmHelper();
             // A new SmHelper is made for each intent.
-            helper.context = this.context.getApplicationContext();
+            helper.primary = this.context.getApplicationContext();
             helper.handleSecurityIntent(intent);
         }
     }

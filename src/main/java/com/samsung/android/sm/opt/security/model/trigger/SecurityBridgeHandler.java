@@ -15,7 +15,7 @@ public final class SecurityBridgeHandler {
 
     public void handle(Intent intent) {
         SmHelper helper = new SmHelper();
-        helper.context = this.context.getApplicationContext();
+        helper.primary = this.context.getApplicationContext();
         helper.handleSecurityIntent(intent);
     }
 }
