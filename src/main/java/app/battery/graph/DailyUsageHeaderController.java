@@ -53,6 +53,12 @@ public final class DailyUsageHeaderController {
     public boolean titleHidden;
     public boolean startViewHidden;
     public boolean endViewHidden;
+    /** Set when the screen lets the header go; no layout update runs after it. */
+    public boolean released;
+    public boolean toolbarAnimating;
+    public boolean topLayoutAnimating;
+    /** Runs once the header's views stand: their visibility is worked out after the current layout pass. */
+    public final Runnable headerReadyCallback = () -> this.anchorView.post(this::updateLayoutState);
 
     public DailyUsageHeaderController(
             DailyUsageGraphActivity activity,
@@ -150,6 +156,29 @@ public final class DailyUsageHeaderController {
         }
 
         updateStartViewVisibility(hideTitle, hideEndView);
+    }
+
+    /**
+     * Puts the header back as it starts: the collapsing title on or off as asked (titleEnabled
+     * holds the opposite, as applyHeaderState keeps it), and no title or date view held hidden.
+     */
+    public void resetHeader(boolean collapsingTitleEnabled) {
+        setCollapsingTitleEnabled(collapsingTitleEnabled);
+        titleEnabled = !collapsingTitleEnabled;
+        titleHidden = false;
+        startViewHidden = false;
+        endViewHidden = false;
+    }
+
+    /** Stops every fade of the header's views. */
+    public void stopAnimations() {
+        cancelViewAnimations();
+        if (startDateView != null) {
+            startDateView.animate().cancel();
+        }
+        if (titleView != null) {
+            titleView.animate().cancel();
+        }
     }
 
     public void cancelViewAnimations() {
@@ -261,6 +290,9 @@ public final class DailyUsageHeaderController {
     }
 
     public void updateLayoutState() {
+        if (released) {
+            return;
+        }
         if (useFloatingToolbar) {
             // Returns until every view is measured and no layout is pending.
             if (titleView == null || startDateView == null ||
