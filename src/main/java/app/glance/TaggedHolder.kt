@@ -434,9 +434,9 @@ class TaggedHolder : j0_2, DeclarationVisitor, OnApplyWindowInsetsListener, Menu
      */
     fun onSelectionModeChanged(newMode: SearchMode) {
         val activityB = this.target as AppRestrictionActivity
-        val mode = activityB.presenter.getMode()
+        val mode = activityB.presenter!!.getMode()
         if (newMode == SearchMode.NORMAL && mode != SearchMode.NORMAL) {
-            val selectedItems = activityB.presenter.getSelectedItems()
+            val selectedItems = activityB.presenter!!.selectedItems
             if (selectedItems == null || selectedItems.isEmpty()) {
                 val presenter = activityB.presenter
                 if (presenter != null && presenter.isEmptyForced) {
@@ -445,7 +445,7 @@ class TaggedHolder : j0_2, DeclarationVisitor, OnApplyWindowInsetsListener, Menu
                     presenter.host.setBusy(false)
                 }
             } else {
-                val currentMode = activityB.presenter.getMode()
+                val currentMode = activityB.presenter!!.getMode()
                 val restrictionType = activityB.restrictionType
                 // Restriction type 4 uses its own update task and skips the action table below.
                 if (restrictionType == 4) {
@@ -516,7 +516,7 @@ class TaggedHolder : j0_2, DeclarationVisitor, OnApplyWindowInsetsListener, Menu
         // Runs whenever DELETE is being left, whether or not a selection was applied above.
         if (mode == SearchMode.DELETE) {
             val appListViewModel = activityB.appListViewModel
-            val selectedItems = activityB.presenter.getSelectedItems()
+            val selectedItems = activityB.presenter!!.selectedItems
             val appRestrictionRepository = appListViewModel.repository
             appRestrictionRepository.fasStore.save(appRestrictionRepository.context, selectedItems)
             appListViewModel.loadPowerData()
