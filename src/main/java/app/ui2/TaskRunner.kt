@@ -28,7 +28,7 @@ import app.util.SettingSearchUtils
 import app.analytics.util.PackageVersionUtils
 import app.battery.graph.ChartAxisUpdater
 import app.battery.graph.DailyUsageGraphView
-import app.battery.graph.HistoryGraphHolder
+import app.battery.usage2.BatteryHistoryGraphView as HistoryGraphHolder
 import vi.OptimizationManager
 import app.settings2.FirstTabFragment
 import scoreboard.BlockAppWithExcessiveFragment
