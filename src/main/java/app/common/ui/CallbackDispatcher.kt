@@ -177,7 +177,7 @@ class CallbackDispatcher(
         when (predef) {
             23 -> {
                 val it = ref as AppPowerManagementDetailAdapter
-                val listener = it.headerListener
+                val listener = it.delegate
                 if (listener != null) {
                     val restrictView =
                         (listener.delegate as AppRestrictionView)
@@ -189,7 +189,7 @@ class CallbackDispatcher(
 
             else -> {
                 val it = ref as AppRestrictionView
-                if (it.currentSortType != mode) {
+                if (it.sortType != mode) {
                     val listener = it.adapterListener
                     listener?.onModeChanged(mode)
                 }
