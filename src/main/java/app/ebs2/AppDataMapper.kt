@@ -4,14 +4,14 @@ import android.content.pm.ResolveInfo
 import android.os.Process
 import com.samsung.android.sm.powermode.ebs.data.EbsAppData
 import app.compat.GlobalCompat
-import whitelist.WhitelistHolder
+import kotlinx.collections.immutable.PersistentSet
 
 /**
  * This is a mapping function, so it can be passed straight to map over resolved activities.
  */
 internal class AppDataMapper(
     private val ebs: EbsAppListFetcher,
-    private val whiteList: WhitelistHolder,
+    private val whiteList: PersistentSet<String>,
     private val blackList: ArrayList<EbsAppData>,
     private val forceAppLabel: Boolean,
     private val safeList: ArrayList<EbsAppData>
@@ -25,11 +25,11 @@ internal class AppDataMapper(
         // Android gives each user a block of 100000 uids, so uid % 100000 is the app id. For
         // example, uid 1001000 is user 10 running as the system uid, and it is treated as not
         // suspendable.
-        val isWhitelisted = whiteList.packageMap.containsKey(appInfo.packageName)
+        val isWhitelisted = whiteList.contains(appInfo.packageName)
 
         // whitelisted, listed, system-uid and per-user excluded apps cannot be suspended
-        if (isWhitelisted || EbsAppListFetcher.containsApp(blackList, appInfo) || appInfo.uid % 100000 == Process.SYSTEM_UID ||
-            ebs.excludedPackagesByUser.let { excluded ->
+        if (isWhitelisted || EbsAppListFetcher.containsAppData(blackList, appInfo) || appInfo.uid % 100000 == Process.SYSTEM_UID ||
+            ebs.packagesByUser.let { excluded ->
                 excluded.isNotEmpty() && excluded[userId]?.any { it == appInfo.packageName } == true
             }
         ) {
@@ -48,7 +48,7 @@ internal class AppDataMapper(
                 this.uniqueId = uniqueId
             }
         } else {
-            val isCurrentApp = EbsAppListFetcher.containsApp(safeList, appInfo)
+            val isCurrentApp = EbsAppListFetcher.containsAppData(safeList, appInfo)
 
             return EbsAppData().apply {
                 packageName = appInfo.packageName

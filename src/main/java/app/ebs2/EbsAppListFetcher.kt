@@ -27,7 +27,7 @@ import java.util.stream.Collectors
  * Builds EbsAppData lists for the launchable apps of every profile of this user, noting which ones
  * can't be suspended.
  */
-class EbsAppListFetcher(private val context: Context) {
+class EbsAppListFetcher(val context: Context) {
     private val userManager: UserManager = context.getSystemService(Context.USER_SERVICE) as UserManager
     private val ebsDao = EbsDao
 
@@ -39,7 +39,7 @@ class EbsAppListFetcher(private val context: Context) {
      * Force-stop blocked packages keyed by profile user id, in profileUserIds order. It is
      * refilled on each getEbsAppDataLists call.
      */
-    private val packagesByUser = LinkedHashMap<Int, List<String?>>()
+    val packagesByUser = LinkedHashMap<Int, List<String?>>()
 
     /**
      * Read once at construction, so a user switch after that is not seen here.
