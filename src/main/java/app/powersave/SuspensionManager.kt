@@ -31,6 +31,9 @@ class SuspensionManager(val context: Context) {
 
     val applicationContext: Context by lazy { context.applicationContext }
 
+    /** The extreme battery saver app table and the context it is reached through. */
+    val ebsAppDao: app.ebs2.SuspensionManager.DataSource by lazy { app.ebs2.SuspensionManager.DataSource(applicationContext) }
+
     private val workProfileManager by lazy {
         WorkProfileManager(applicationContext)
     }
