@@ -23,6 +23,7 @@ import platform.AdRestrictionSetting
 import platform.ButtonStateUtils
 import platform.InstalledPackageUtils
 import app.compat.ServiceManagerCompat
+import app.compat.SmCompat
 import reflection.ReflectionUtils
 import java.util.stream.Collectors
 
@@ -116,9 +117,9 @@ class EbsAppListFetcher(private val context: Context) {
         // Cleared first so that entries for profiles no longer listed do not linger.
         forceStopBlackList.clear()
         for (userId in profileIds) {
-            val blackListPkgs = AdRestrictionSetting.getForceStopBlackList(userId.toInt())
+            val blackListPkgs = SmCompat.getForceStopBlockedPackages(userId.toInt())
             Log.i("VelvaLia.EbsAppListFetcher", "getPackagesFromForceStopBlackList for userId " + userId + ": " + blackListPkgs)
-            forceStopBlackList[userId] = blackListPkgs
+            forceStopBlackList[userId] = blackListPkgs as List<String>
         }
 
         val resultList = ArrayList<EbsAppData>()
@@ -173,7 +174,7 @@ class EbsAppListFetcher(private val context: Context) {
         // Any reflection failure falls back to an empty array, so only default and stored apps
         // then count as unsuspendable.
         val samsungUnsuspendable: Array<String> = try {
-            val packageManagerClass = ReflectionUtils.forName("android.content.pm.IPackageManager")
+            val packageManagerClass = ReflectionUtils.forName("android.content.pm.IPackageManager")!!
             var stubClass: Class<*>? = null
             for (declaredClass in packageManagerClass.declaredClasses) {
                 if (declaredClass.simpleName == "Stub") {
