@@ -36,7 +36,7 @@ class BatteryDataModel(context: Context) {
     }
 
     fun getSortedBatteryData(position: Int, sortType: Int): ArrayList<Any?> {
-        return dataRepository.usageLoader.getSortedList(position, sortType)
+        return dataRepository.usageLoader.getRestrictedApps(position, sortType)
     }
 
     /**

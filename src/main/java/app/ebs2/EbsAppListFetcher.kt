@@ -64,7 +64,7 @@ class EbsAppListFetcher(val context: Context) {
             forEach {
                 SmCompat.getForceStopBlockedPackages(it).apply {
                     Log.i(TAG, "getPackagesFromForceStopBlackList for userId $it: $this")
-                    packagesByUser[it] = this
+                    packagesByUser[it] = this as List<String?>
                 }
             }
         }

@@ -12,6 +12,7 @@ import androidx.preference.Preference
 import androidx.preference.PreferenceCategory
 import androidx.preference.PreferenceGroupAdapter
 import androidx.preference.TwoStatePreference
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseInsetPreferenceFragment
 import app.base.BaseNestedScrollActivity
@@ -180,17 +181,8 @@ class PowerModeDetailSettingsFragment : BaseInsetPreferenceFragment(), Preferenc
         val activity: FragmentActivity = requireActivity()
         val viewModelStore = activity.viewModelStore
 
-        val factory = activity.defaultViewModelProviderFactory
         // The view model comes from the activity's store, not the fragment's.
-        val defaultCreationExtras = HashUtils.getDefaultCreationExtras(activity, viewModelStore, "store", factory, "factory")
-        val createProviderHolder: WelvoLioManager = HashUtils.createProviderHolder(defaultCreationExtras, "defaultCreationExtras", viewModelStore, factory, defaultCreationExtras)
-
-        val kClass = MiscUtils.toKClass(PowerModeSettingViewModel::class.java)
-        // The key follows ViewModelProvider's default-key format plus the qualified class name.
-        // Classes without one, meaning local or anonymous ones, are rejected.
-        val s: String = kClass.qualifiedName
-            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-        viewModel = createProviderHolder.getOrCreateViewModel(kClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + s) as PowerModeSettingViewModel
+        viewModel = ViewModelProvider(viewModelStore, activity.defaultViewModelProviderFactory, activity.defaultViewModelCreationExtras)[PowerModeSettingViewModel::class.java]
 
         k(R.xml.preference_power_mode_detail_settings)
         // A missing key yields null, which the nullable cast allows. A preference of a different
