@@ -48,7 +48,7 @@ import app.priridex.check.PririDexChecker;
 import priridex.BatteryLimitSetter;
 import com.samsung.android.sm.priridex.PririDexController;
 import priridex.PririDexEvent;
-import app.priridex.core.PririDexHelper;
+import dalrerio.PririDexTxPreconditionManager;
 import app.shared.MultiTaskHolder;
 import anomaly.display.RangeUtils;
 import analytics.SALogger;
@@ -61,7 +61,7 @@ import throttle.RequestThrottle;
 public class PririDexDetailFragment extends Fragment implements SeslSwitchBar.OnSwitchChangeListener, SeslToggleSwitch.OnBeforeCheckedChangeListener {
     private static final String TAG = "DC.PririDexDetailFragment";
     public Context context;
-    public PririDexHelper pririDexHelper;
+    public PririDexTxPreconditionManager pririDexHelper;
     public PririDexChecker analytics;
     public BatteryLimitSetter utilsHelper;
     public DefaultFilter prefsHelper;
@@ -106,11 +106,11 @@ public class PririDexDetailFragment extends Fragment implements SeslSwitchBar.On
         context = requireActivity();
         utilsHelper = new BatteryLimitSetter();
         analytics = new PririDexChecker((FragmentActivity) context);
-        pririDexHelper = new PririDexHelper(context);
+        pririDexHelper = new PririDexTxPreconditionManager(context);
         prefsHelper = new DefaultFilter(20);
         pririDexController = new PririDexController(context);
         SemLog.d(TAG, "registerReceiver");
-        pririDexHelper.register();
+        pririDexHelper.registerReceivers();
         // Flag 2 is Context.RECEIVER_EXPORTED, so broadcasts from other apps are delivered too.
         context.registerReceiver(statusReceiver, new IntentFilter("com.samsung.android.sm.ACTION_POWER_SHARE_EVENT"), 2);
         // Watches only the exact tx_battery_limit URI (notifyForDescendants is false).
@@ -228,7 +228,7 @@ public class PririDexDetailFragment extends Fragment implements SeslSwitchBar.On
     public final void onDestroy() {
         SemLog.d(TAG, "onDestroy");
         SemLog.d(TAG, "unregisterReceiver");
-        pririDexHelper.unregister();
+        pririDexHelper.unregisterReceivers();
         SizeKey sizeKey = statusReceiver;
         if (sizeKey != null) {
             context.unregisterReceiver(sizeKey);
