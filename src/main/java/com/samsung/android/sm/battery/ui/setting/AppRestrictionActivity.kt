@@ -253,7 +253,7 @@ class AppRestrictionActivity : SelectListActivity() {
                     val restrictedList = this.restrictionViewModel!!.filterRestrictions(type)
                     val repository = powerViewModel.repository
                     repository.restrictionHelper.saveRestrictedApps(repository.context, restrictedList, activityType)
-                    powerViewModel.refreshData()
+                    powerViewModel.loadPowerData()
                 }
             }
         }
@@ -527,9 +527,9 @@ class AppRestrictionActivity : SelectListActivity() {
             // apps are set to the opposite of the checkbox's current state.
             val checked = button?.isChecked ?: false
             appView.adapter!!.setAllSelected(!checked)
-            val logInfo = appView.selectAllLogInfo
+            val logInfo = appView.labels
             if (logInfo != null) {
-                SALogger.sendSimpleEvent(logInfo.screenId, logInfo.eventId)
+                SALogger.sendSimpleEvent(logInfo.screenId, logInfo.selectAllEventId)
             }
             // The selected-items adapter is rebuilt from the adapter's checked items so both views
             // agree.
