@@ -24,7 +24,7 @@ import app.powermode.PowerModeItemM
 import app.powermode.PowerModeItemO
 import app.powermode.RefreshRateToggle
 import app.toggle.BaseToggleProcessor
-import app.toggle.AsyncKey as BufferKey
+import app.toggle.BufferKey
 import com.samsung.android.lool.R
 import debug.test.TestPreferenceHandler
 import app.compat.DcFeatureConfig
