@@ -36,6 +36,9 @@ class BatteryUsageState {
     var drainRateMap: Map<Int, Any?>? = null
     var anomalyMap: Map<Int, Any?>? = null
 
+    /** Usage since the last charge. */
+    var batteryUsageLastChargeList: DeviceUsageEntity = DeviceUsageEntity(0)
+
     /** Usage by day (0 oldest) and hour. */
     var batteryUsageHourlyList: Map<Int, Map<Int, DeviceUsageEntity>> = emptyMap()
 
