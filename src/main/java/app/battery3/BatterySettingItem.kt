@@ -5,7 +5,8 @@ import android.provider.Settings
 import android.text.TextUtils
 import app.analytics.util.AppUtils
 import app.toggle.BaseToggleProcessor
-import app.toggle.BatteryGroup
+import anomaly.display.RangeUtils
+import app.toggle.ImmediateTask
 import battery.AdaptiveBatteryHelper
 import power.AppPowerHelper
 import settings.JalviBexSettings
@@ -26,14 +27,14 @@ class BatterySettingItem(
     val type: Int
 ) : BaseToggleProcessor(context) {
 
-    override val category: BatteryGroup = BatteryGroup.DEFAULT
+    override fun getStatus(): RangeUtils = ImmediateTask()
 
     /**
      * ADAPTIVE_BATTERY, and any type outside 0..7, falls to the else branch here and gets the
      * adaptive battery title. In the other methods the else branch is the intelligent blocking
      * case.
      */
-    override val titleResId =
+    override fun getTitleResId(): Int =
         when (type) {
             ADAPTIVE_POWER -> R.string.battery_mode_adaptive_power_saving_title
             PUSH_APPS -> R.string.battery_settings_app_power_management
