@@ -306,7 +306,7 @@ class AppRestrictionActivity : SelectListActivity() {
             if (mode != SearchMode.NORMAL && isPortrait()) {
                 menu.clear()
             } else {
-                helper.inflateMenuForMode(mode, isSelectable())
+                helper.updateOptionsMenu(mode, isSelectable())
             }
         }
         return super.onPrepareOptionsMenu(menu)
@@ -481,13 +481,13 @@ class AppRestrictionActivity : SelectListActivity() {
         if (actionMode != null) {
             val menu = actionMode.menu
             if (menu != null) {
-                SharedStateHolder.updateMenuVisibility(menu, currentMode, this)
+                SharedStateHolder.setMenuDoneTitle(menu, currentMode, this)
                 val item = menu.findItem(R.id.menu_done)
                 if (item != null) {
                     // "Done" is enabled only while at least one app is checked.
                     item.isEnabled = hasChecked
                 }
-                SharedStateHolder.updateMenuEnabled(menu, currentMode, selectable, isSelectAllEnabled())
+                SharedStateHolder.updateMenuVisibility(menu, currentMode, selectable, isSelectAllEnabled())
             }
         }
     }
