@@ -11,7 +11,7 @@ import java.util.HashMap;
 
 import app.data.HeaderItem;
 import anomaly.AnomalyReasons;
-import se.PowerProviderContract;
+import app.provider.contract.AppPowerManagementDataColumns;
 import v3.AppViewModel;
 
 public class AppPowerViewModel extends AppViewModel {
@@ -68,7 +68,7 @@ public class AppPowerViewModel extends AppViewModel {
         ArrayList arrayList = new ArrayList<>();
         try {
             // A null cursor leaves entries as an empty list rather than null.
-            Cursor query = context.getContentResolver().query(PowerProviderContract.CONTENT_URI, null, null, null, null);
+            Cursor query = context.getContentResolver().query(AppPowerManagementDataColumns.CONTENT_URI, null, null, null, null);
             if (query != null) {
                 try {
                     if (!query.isClosed()) {

@@ -9,8 +9,8 @@ import com.samsung.android.util.SemLog;
 import java.util.List;
 
 import app.observer.DispatchObserver;
-import provider.AnomalyTableProvider;
-import provider.HistoryProvider;
+import app.provider.contract.AnomalyTableColumns;
+import app.provider.contract.AnomalyDetectionHistoryColumns;
 import viewmodel.AppViewModel;
 import viewmodel.MergedData;
 
@@ -66,8 +66,8 @@ public class BatteryIssueViewModel extends AppViewModel {
         this.dozeAllowData.addSource(this.repository.mDozeAllowData, new DozeAllowDataObserver(this));
 
         ContentResolver resolver = getApplication().getContentResolver();
-        resolver.registerContentObserver(AnomalyTableProvider.CONTENT_URI, true, this.anomalyTableObserver);
-        resolver.registerContentObserver(HistoryProvider.CONTENT_URI, true, this.historyObserver);
+        resolver.registerContentObserver(AnomalyTableColumns.CONTENT_URI, true, this.anomalyTableObserver);
+        resolver.registerContentObserver(AnomalyDetectionHistoryColumns.CONTENT_URI, true, this.historyObserver);
     }
 
     @Override
