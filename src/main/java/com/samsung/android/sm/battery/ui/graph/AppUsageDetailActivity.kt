@@ -16,8 +16,8 @@ import app.common.ui.ButtonBarHolder
 import app.floatingbottom.CallbackDispatcher
 import app.floatingbottom.FloatingBottomAttacher
 import app.scroll.NestedScrollActivity
-import runner.TaskRunner
-import tasks.ScrollTask
+import app.ui2.TaskRunner
+import app.selectlist.TaskRunner as ScrollTask
 import com.samsung.android.lool.R
 import com.samsung.android.sm.battery.entity.AppUsageEntity
 import com.samsung.android.sm.common.dialog.MultiActionReceiver
