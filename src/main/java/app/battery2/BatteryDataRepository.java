@@ -60,6 +60,8 @@ public final class BatteryDataRepository {
     public static BatteryDataRepository sInstance;
 
     public final Context mContext;
+    /** The application context under the name the view models and receivers read it by. */
+    public final Context context;
     public final ExecutorService mExecutor;
     public final BatteryStatusReceiver mBatteryReceiver;
 
@@ -79,6 +81,7 @@ public final class BatteryDataRepository {
         // Keeps the application context so the shared instance does not hold an activity or view
         // model.
         mContext = context.getApplicationContext();
+        this.context = mContext;
 
         mDetectedData = new MergedData();
         mHistoryData = new ConfigHelper();

@@ -9,9 +9,9 @@ import com.samsung.android.util.SemLog;
 import java.util.ArrayList;
 import java.util.List;
 
-import batteryinfo.TimeToIndexConverter;
-import model.BatteryUsageDay;
-import model.BatteryUsageEntry;
+import app.battery.BatteryUsageUtils;
+import app.battery5.BatteryEventEntity;
+import app.battery5.DeviceUsageEntity;
 
 public final class BatteryStatusReceiver extends BroadcastReceiver {
     public final BatteryDataRepository repository;
@@ -37,14 +37,14 @@ public final class BatteryStatusReceiver extends BroadcastReceiver {
             boolean wasPlugging = repository.batteryUsageInfo.plugged;
             boolean isPlugging = intent.getIntExtra("plugged", 0) > 0;
             List usageLevels = repository.batteryUsageInfo.getLevelEntries();
-            BatteryUsageEntry lastEntry = (BatteryUsageEntry) usageLevels.get(repository.batteryUsageInfo.getLevelEntries().size() - 1);
-            int lastLevel = lastEntry.level;
+            BatteryEventEntity lastEntry = (BatteryEventEntity) usageLevels.get(repository.batteryUsageInfo.getLevelEntries().size() - 1);
+            int lastLevel = lastEntry.batteryLevel;
             // While isActive, the level is taken as 100 whatever the intent says.
             int currentLevel = isActive ? 100 : intent.getIntExtra("level", 0);
             boolean hasModification = false;
             boolean wasRunning = repository.batteryUsageInfo.protectBatteryWorking;
             boolean isRunning = (eventFlags & 0x1000000) != 0;
-            BatteryUsageEntry newTimestamp = TimeToIndexConverter.createEntry(repository.context);
+            BatteryEventEntity newTimestamp = BatteryUsageUtils.getBatteryStatus(repository.context);
             if (wasPlugging != isPlugging) {
                 SemLog.d("DC.BatteryDataRepository", "Plugged state changed : " + wasPlugging + " to " + isPlugging);
                 hasModification = true;
@@ -52,13 +52,13 @@ public final class BatteryStatusReceiver extends BroadcastReceiver {
                 repository.batteryUsageInfo.lastChangeTime = System.currentTimeMillis();
                 repository.batteryUsageInfo.level = currentLevel;
                 // Plugging in restarts the level entries with only the new entry and a new
-                // BatteryUsageDay(0). Unplugging appends the entry and turns protectBatteryWorking
+                // DeviceUsageEntity(0). Unplugging appends the entry and turns protectBatteryWorking
                 // off.
                 if (isPlugging) {
                     ArrayList timestamps = new ArrayList();
                     timestamps.add(newTimestamp);
                     repository.batteryUsageInfo.levelEntries = timestamps;
-                    repository.batteryUsageInfo.usageDay = new BatteryUsageDay(0);
+                    repository.batteryUsageInfo.usageDay = new DeviceUsageEntity(0);
                 } else {
                     repository.batteryUsageInfo.getLevelEntries().add(newTimestamp);
                     repository.batteryUsageInfo.protectBatteryWorking = false;
