@@ -21,7 +21,7 @@ import app.scoreboard.GradientHelper;
 import app.powermode3.AccessibilitySetting;
 import app.powermode3.AodSetting;
 import app.powermode3.AppStateCollector;
-import powermode.BatterySettingHandler;
+import app.powermode3.PowerModeConfig;
 import app.powermode3.BrightnessSetting;
 import app.powermode3.ChinaSetting;
 import app.powermode3.ClearDataAction4;
@@ -32,7 +32,7 @@ import app.powermode3.DarkModeSetting;
 import app.powermode3.PowerModeEbsSetting;
 import app.powermode3.PowerModeRefreshRate;
 import app.powermode3.ScreenTimeOutPowerMode;
-import powermode.SettingOptions;
+import app.powermode3.PowerModeHandler;
 
 import app.compat.GlobalCompat;
 import app.compat.DcFeatureConfig;
@@ -278,8 +278,8 @@ public abstract class SettingClearHelper {
             Log.i(TAG, "Update Ebs state when clear data");
         }
         Context applicationContext = context.getApplicationContext();
-        BatterySettingHandler handler = new BatterySettingHandler();
-        handler.executors = null;
+        PowerModeConfig handler = new PowerModeConfig();
+        handler.actions = null;
         handler.mode = "1";
         handler.context = applicationContext;
         // SparseArray keeps its keys sorted, so the order of these puts does not set the iteration
@@ -297,16 +297,16 @@ public abstract class SettingClearHelper {
         executeFactoryMap.put(0, new AccessibilitySetting(applicationContext));
         executeFactoryMap.put(10, new ScreenTimeOutPowerMode(applicationContext));
         executeFactoryMap.put(11, new DarkModeSetting(applicationContext));
-        ValueUtils.fillExtraEntries(applicationContext, executeFactoryMap, 14, applicationContext, 15);
-        handler.executors = executeFactoryMap;
-        SettingOptions options = new SettingOptions(0);
+        ValueUtils.putHelpers(applicationContext, executeFactoryMap, 14, applicationContext, 15);
+        handler.actions = executeFactoryMap;
+        PowerModeHandler options = new PowerModeHandler(0);
         options.context = applicationContext;
-        handler.options = options;
+        handler.handler = options;
         handler.mode = "14";
         handler.resultFactory = new ClearDataResultFactory(executeFactoryMap);
         handler.chinaSetting = new ChinaSetting(applicationContext, executeFactoryMap);
-        if (handler.isRunning()) {
-            handler.setRunning(false);
+        if (handler.isEnabled()) {
+            handler.setPowerSaving(false);
         }
         handler.execute();
     }
