@@ -10,7 +10,6 @@ import android.util.Log
 import app.ebs.EbsAppType
 import app.ebs.EbsDao
 import app.powermode.ExtremeBatteryToggle
-import ebs.viewmodel.EbsLoadCoroutine
 import com.samsung.android.lool.R
 import com.samsung.android.rubin.sdk.module.fence.a_2
 import com.samsung.android.sm.powermode.ebs.data.EbsAppData
@@ -19,7 +18,6 @@ import app.ebs.SuspendDialogConstants
 import app.ebs2.PackageSuspender as SuspendHelper
 import app.ebs2.WorkProfileState as WorkProfileStateHolder
 import reflection.ReflectionUtils
-import vo.b0_2
 import workprofile.WorkProfileManager
 
 /**
@@ -163,7 +161,7 @@ class SuspensionManager(val context: Context) {
         val workProfile = workProfileManager.getWorkProfile()
 
         // workProfileInitialState becomes 1 only when a work profile exists and quiet mode is off.
-        // It is handed to EbsLoadCoroutine together with the store.
+        // It is kept in the store, blocking until written.
         if (workProfile.isPresent && !workProfileManager.userManager.isQuietModeEnabled(workProfile.get() as UserHandle)) {
             workProfileManager.setWorkProfileEnabled(true)
             workProfileInitialState = 1
@@ -171,7 +169,7 @@ class SuspensionManager(val context: Context) {
 
         a_2.q(workProfileInitialState, "backUpWorkProfile backUpValue : ", "VelvaLia.SuspensionManager")
         val store = this.settingsStore
-        b0_2.w(EbsLoadCoroutine(store, workProfileInitialState, null, 1))
+        store.handleEbs(workProfileInitialState)
     }
 
     fun setSuspendAllAppsMode(suspend: Boolean, packages: Array<String>, userId: Int) {
