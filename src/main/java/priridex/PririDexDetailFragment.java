@@ -350,7 +350,7 @@ public class PririDexDetailFragment extends Fragment implements SeslSwitchBar.On
     public final void onViewStateRestored(Bundle bundle) {
         super.onViewStateRestored(bundle);
         if (!BatteryLimitSetter.getCustomPackage(context).isEmpty()) {
-            lottieSearch.d(AppHelper.readExternalRawJson(context, BatteryLimitSetter.getCustomPackage(context), RangeUtils.isDarkTheme(context) ? "power_sharing_help_dark" : "power_sharing_help_light"));
+            lottieSearch.d(AppHelper.readExternalRawJson(context, BatteryLimitSetter.getCustomPackage(context), RangeUtils.isNightMode(context) ? "power_sharing_help_dark" : "power_sharing_help_light"));
             return;
         }
         LottieAnimationView lottieAnimationView = lottieSearch;
@@ -371,7 +371,7 @@ public class PririDexDetailFragment extends Fragment implements SeslSwitchBar.On
                 if (!customLightConnectedPath.isEmpty()) {
                     ImageView imageView = connectionIcon;
                     Context context = this.context;
-                    imageView.setImageDrawable(AppHelper.loadExternalDrawable(context, customLightConnectedPath, RangeUtils.isDarkTheme(context) ? "connected_dark" : "connected_light"));
+                    imageView.setImageDrawable(AppHelper.loadExternalDrawable(context, customLightConnectedPath, RangeUtils.isNightMode(context) ? "connected_dark" : "connected_light"));
                 }
             } else {
                 connectionIcon.setImageResource(DeviceInfoUtils.isFoldDevice() ? R.drawable.connected_q2 : DeviceInfoUtils.isFoldableFlip() ? R.drawable.connected_b2 : R.drawable.connected_default);
@@ -458,7 +458,7 @@ public class PririDexDetailFragment extends Fragment implements SeslSwitchBar.On
             String customErrorPath = BatteryLimitSetter.getCustomResource(context, "error_light");
             if (!customErrorPath.isEmpty()) {
                 Context context = this.context;
-                Drawable drawableFromRawFolder = AppHelper.loadExternalDrawable(context, customErrorPath, RangeUtils.isDarkTheme(context) ? "error_dark" : "error_light");
+                Drawable drawableFromRawFolder = AppHelper.loadExternalDrawable(context, customErrorPath, RangeUtils.isNightMode(context) ? "error_dark" : "error_light");
                 // If the drawable fails to load, the icon shown before stays in place.
                 if (drawableFromRawFolder != null) {
                     connectionIcon.setImageDrawable(drawableFromRawFolder);

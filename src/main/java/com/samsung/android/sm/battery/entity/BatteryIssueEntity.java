@@ -24,6 +24,77 @@ public class BatteryIssueEntity extends AppItem implements Parcelable {
         this.detail = detail;
     }
 
+    /** The kind of anomaly found, the reason it was reported for and the restriction it calls for. */
+    public int anomalyType;
+    public int reasonCode;
+    public int restrictionType;
+
+    public final String getPackageName() {
+        return packageName;
+    }
+
+    public final void setPackageName(String packageName) {
+        this.packageName = packageName;
+    }
+
+    public final String getPkgName() {
+        return packageName;
+    }
+
+    public final void setPkgName(String packageName) {
+        this.packageName = packageName;
+    }
+
+    public final int getUid() {
+        return uid;
+    }
+
+    public final void setUid(int uid) {
+        this.uid = uid;
+    }
+
+    public final int getAnomalyType() {
+        return anomalyType;
+    }
+
+    public final void setAnomalyType(int anomalyType) {
+        this.anomalyType = anomalyType;
+    }
+
+    public final int getReasonCode() {
+        return reasonCode;
+    }
+
+    public final void setReasonCode(int reasonCode) {
+        this.reasonCode = reasonCode;
+    }
+
+    public final int getRestrictionType() {
+        return restrictionType;
+    }
+
+    public final void setRestrictionType(int restrictionType) {
+        this.restrictionType = restrictionType;
+    }
+
+    /** The issue type, which for an app error is its error type. */
+    public final int getErrorType() {
+        return issueType;
+    }
+
+    public final void setIssueType(int issueType) {
+        this.issueType = issueType;
+    }
+
+    /** When the issue was detected. */
+    public final void setDetectedTime(long time) {
+        this.detectTime = time;
+    }
+
+    public final void setTimestamp(long time) {
+        this.detectTime = time;
+    }
+
     @Override
     public final int describeContents() {
         return 0;
