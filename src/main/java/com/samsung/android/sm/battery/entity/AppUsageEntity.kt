@@ -33,6 +33,14 @@ data class AppUsageEntity(
     var level: Int = 0
     var anomalyInfo: AnomalyInfo? = null
 
+    /** The app's uid. */
+    fun getUid(): Int = pkgUid.uid
+
+    /** Time the app was in use in the foreground and in the background. */
+    fun getForegroundUsage(): Long = foregroundTime
+
+    fun getBackgroundUsage(): Long = backgroundTime
+
     override fun describeContents(): Int {
         return 0
     }
