@@ -114,14 +114,14 @@ public class JalviBexListPreference extends DcPreference implements View.OnClick
 
     public final void bindDescriptions() {
         if (FeatureManager.isEnabled("screen.res.tablet")) {
-            this.maximumProtectionView.setDescription(this.context.getString(R.string.battery_protection_maximum_description_tablet));
-            this.adaptiveProtectionView.setDescription(this.context.getString(R.string.battery_protection_adaptive_description_tablet));
-            this.basicProtectionView.setDescription(this.context.getString(R.string.battery_protection_basic_description_tablet));
+            this.maximumProtectionView.setSummary(this.context.getString(R.string.battery_protection_maximum_description_tablet));
+            this.adaptiveProtectionView.setSummary(this.context.getString(R.string.battery_protection_adaptive_description_tablet));
+            this.basicProtectionView.setSummary(this.context.getString(R.string.battery_protection_basic_description_tablet));
             return;
         }
-        this.basicProtectionView.setDescription(this.context.getString(R.string.battery_protection_basic_description));
-        this.adaptiveProtectionView.setDescription(this.context.getString(R.string.battery_protection_adaptive_description));
-        this.maximumProtectionView.setDescription(this.context.getString(R.string.battery_protection_maximum_description_tablet));
+        this.basicProtectionView.setSummary(this.context.getString(R.string.battery_protection_basic_description));
+        this.adaptiveProtectionView.setSummary(this.context.getString(R.string.battery_protection_adaptive_description));
+        this.maximumProtectionView.setSummary(this.context.getString(R.string.battery_protection_maximum_description_tablet));
     }
 
     /**
