@@ -23,12 +23,12 @@ import com.samsung.android.sm.core.data.PkgUid;
 import com.samsung.android.sm.core.samsunganalytics.AnalyticsLogger;
 import com.samsung.android.sm.framework.channel.ChannelIds;
 import com.samsung.android.sm.framework.feature.AppUserResolver;
-import com.samsung.android.sm.framework.feature.FeatureChecker;
+import app.compat.DcFeatureConfig;
 import com.samsung.android.sm.history.SdhmsIntegrationService;
 import com.samsung.android.sm.logging.HistoryLogger;
 import com.samsung.android.sm.power.anomaly.AnomalyFilter;
 import com.samsung.android.sm.power.anomaly.FilterPolicy;
-import com.samsung.android.sm.power.anomaly.ReasonTable;
+import anomaly.AnomalyReasons;
 import com.samsung.android.sm.power.data.app.AppListProviderImpl;
 import com.samsung.android.sm.power.data.app.AppSleepManager;
 import com.samsung.android.sm.power.data.app.AppSleepManagerImpl;
@@ -224,7 +224,7 @@ public class AnomalyNotificationService extends IntentService {
                 int reason = entity.getReasonCode();
                 // Codes 1 to 14 index REASON_NAMES directly; any other code falls back to index 3.
                 // For example, 0 or 15 both give REASON_NAMES[3].
-                String reasonStr = (reason > 0 && reason < 15) ? ReasonTable.REASON_NAMES[reason] : ReasonTable.REASON_NAMES[3];
+                String reasonStr = (reason > 0 && reason < 15) ? AnomalyReasons.REASONS[reason] : AnomalyReasons.REASONS[3];
                 AutoRestrictor.getInstance().apply(context, entity, 1, true, reasonStr);
                 Log.i(TAG, "handleAnomaly auto p=" + pkg + " uid=" + uid + " reason=" + reasonStr);
                 continue;
@@ -338,19 +338,19 @@ public class AnomalyNotificationService extends IntentService {
                 description = context.getResources().getString(R.string.notification_anomaly_background_desc, appName);
                 break;
             case 1008:
-                title = FeatureChecker.isEnabled("screen.res.tablet") ?
+                title = DcFeatureConfig.isPropertyEnabled("screen.res.tablet") ?
                         context.getResources().getString(R.string.notification_anomaly_tablet_running_smoothly_title) :
                         context.getResources().getString(R.string.notification_anomaly_phone_running_smoothly_title);
-                description = FeatureChecker.isEnabled("screen.res.tablet") ?
+                description = DcFeatureConfig.isPropertyEnabled("screen.res.tablet") ?
                         context.getResources().getString(R.string.notification_anomaly_crash_tablet_desc, appName) :
                         context.getResources().getString(R.string.notification_anomaly_crash_phone_desc, appName);
                 break;
             case 1007:
             case 1009:
-                title = FeatureChecker.isEnabled("screen.res.tablet") ?
+                title = DcFeatureConfig.isPropertyEnabled("screen.res.tablet") ?
                         context.getResources().getString(R.string.notification_anomaly_tablet_running_smoothly_title) :
                         context.getResources().getString(R.string.notification_anomaly_phone_running_smoothly_title);
-                description = FeatureChecker.isEnabled("screen.res.tablet") ?
+                description = DcFeatureConfig.isPropertyEnabled("screen.res.tablet") ?
                         context.getResources().getString(R.string.notification_anomaly_slow_tablet_desc, appName) :
                         context.getResources().getString(R.string.notification_anomaly_slow_phone_desc, appName);
                 break;
@@ -449,7 +449,7 @@ public class AnomalyNotificationService extends IntentService {
             int uid = entity.getUid();
             for (BatteryIssueItem exception : exceptionApps) {
                 // The null check on the reason name keeps equals from being called on null.
-                if (exception.getReasonName() != null && exception.getReasonName().equals(ReasonTable.REASON_NAMES[5])
+                if (exception.getReasonName() != null && exception.getReasonName().equals(AnomalyReasons.REASONS[5])
                         && pkg.equals(exception.getPkgName()) && uid == exception.getUid()) {
                     pkgReleaseList.add(entity);
 
@@ -460,7 +460,7 @@ public class AnomalyNotificationService extends IntentService {
         }
 
         if (!pkgReleaseList.isEmpty())
-            AutoRestrictor.getInstance().applyAll(context, pkgReleaseList, 1, false, ReasonTable.REASON_NAMES[10]);
+            AutoRestrictor.getInstance().applyAll(context, pkgReleaseList, 1, false, AnomalyReasons.REASONS[10]);
     }
 
     @Override

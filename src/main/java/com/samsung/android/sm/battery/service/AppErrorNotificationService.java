@@ -19,7 +19,7 @@ import com.samsung.android.sm.common.notification.NotificationHelper;
 import com.samsung.android.sm.common.utils.AppLabelResolver;
 import com.samsung.android.sm.common.utils.NotificationChannelUtils;
 import com.samsung.android.sm.core.data.PkgUid;
-import com.samsung.android.sm.framework.compat.FeatureChecker;
+import app.compat.DcFeatureConfig;
 import com.samsung.android.sm.framework.notification.ChannelIds;
 import com.samsung.android.sm.logging.EventLogger;
 import com.samsung.android.sm.history.SdhmsIntegrationService;
@@ -58,12 +58,12 @@ public class AppErrorNotificationService extends IntentService {
     private String[] buildNotificationTexts(BatteryIssueEntity batteryIssueEntity) {
         String appLabel = getAppLabel(batteryIssueEntity.getPackageName(), batteryIssueEntity.getUid());
         // notification title
-        String title = FeatureChecker.hasFeature("screen.res.tablet") ? appContext.getResources()
+        String title = DcFeatureConfig.isPropertyEnabled("screen.res.tablet") ? appContext.getResources()
                 .getString(R.string.notification_anomaly_tablet_running_smoothly_title) :
                 appContext.getResources().getString(R.string.notification_anomaly_phone_running_smoothly_title);
 
         // notification description
-        String desc = FeatureChecker.hasFeature("screen.res.tablet") ? appContext.getResources()
+        String desc = DcFeatureConfig.isPropertyEnabled("screen.res.tablet") ? appContext.getResources()
                 .getString(R.string.notification_anomaly_crash_tablet_desc, appLabel) :
                 appContext.getResources().getString(R.string.notification_anomaly_crash_phone_desc, appLabel);
 
