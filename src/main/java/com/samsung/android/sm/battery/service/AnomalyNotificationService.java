@@ -16,7 +16,7 @@ import com.samsung.android.sm.common.config.AnomalyTypeMapper;
 import com.samsung.android.sm.common.config.BatteryPolicy;
 import com.samsung.android.sm.common.config.PrefsStore;
 import com.samsung.android.sm.common.notification.NotificationHelper;
-import com.samsung.android.sm.common.utils.AppLabelResolver;
+import com.samsung.android.sm.base.AppContextResolver;
 import com.samsung.android.sm.common.utils.AppLabelUtil;
 import com.samsung.android.sm.common.utils.NotificationChannelUtils;
 import com.samsung.android.sm.core.data.PkgUid;
@@ -309,8 +309,8 @@ public class AnomalyNotificationService extends IntentService {
         // The label is looked up with AnomalyFilter.getUserId(uid), not the raw uid.
         final int anomalyUid = AnomalyFilter.getUserId(uid);
         final PkgUid pkgUid = new PkgUid(pkg, anomalyUid);
-        final AppLabelResolver labelResolver = new AppLabelResolver(context);
-        return labelResolver.getLabel(pkgUid);
+        final AppContextResolver labelResolver = new AppContextResolver(context);
+        return labelResolver.getAppLabel(pkgUid);
     }
 
     private String[] buildNotificationContent(BatteryIssueEntity entity) {

@@ -16,7 +16,7 @@ import com.samsung.android.sm.engine.battery.policy.BatteryAppList;
 import com.samsung.android.sm.engine.anomaly.AnomalyFilter;
 import com.samsung.android.sm.engine.anomaly.FilterPolicy;
 import com.samsung.android.sm.common.notification.NotificationHelper;
-import com.samsung.android.sm.common.utils.AppLabelResolver;
+import com.samsung.android.sm.base.AppContextResolver;
 import com.samsung.android.sm.common.utils.NotificationChannelUtils;
 import com.samsung.android.sm.core.data.PkgUid;
 import app.compat.DcFeatureConfig;
@@ -47,8 +47,8 @@ public class AppErrorNotificationService extends IntentService {
      */
     private String getAppLabel(String process, int uid) {
         PkgUid pu = new PkgUid(process, AnomalyFilter.getUserId(uid));
-        AppLabelResolver appLabelResolver = new AppLabelResolver(appContext);
-        return appLabelResolver.getLabel(pu);
+        AppContextResolver appLabelResolver = new AppContextResolver(appContext);
+        return appLabelResolver.getAppLabel(pu);
     }
 
     /**
