@@ -38,6 +38,10 @@ public class EventLogger {
         log(key, value, timeStamp);
     }
 
+    public void add(String key, String value, long timeStamp) {
+        log(key, value, timeStamp);
+    }
+
     public void addEvent(String key, String value, long timeStamp) {
         log(key, value, timeStamp);
     }

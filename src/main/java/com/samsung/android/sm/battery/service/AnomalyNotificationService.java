@@ -14,7 +14,7 @@ import com.samsung.android.sm.battery.entity.BatteryIssueEntity;
 import com.samsung.android.sm.battery.entity.BatteryIssueItem;
 import com.samsung.android.sm.common.config.AnomalyTypeMapper;
 import com.samsung.android.sm.common.config.BatteryPolicy;
-import com.samsung.android.sm.common.config.PrefsStore;
+import device.scpm.PrefsStore;
 import com.samsung.android.sm.common.notification.NotificationHelper;
 import com.samsung.android.sm.base.AppContextResolver;
 import com.samsung.android.sm.common.utils.AppLabelUtil;
@@ -25,7 +25,6 @@ import com.samsung.android.sm.framework.channel.ChannelIds;
 import com.samsung.android.sm.framework.feature.AppUserResolver;
 import app.compat.DcFeatureConfig;
 import com.samsung.android.sm.history.SdhmsIntegrationService;
-import com.samsung.android.sm.logging.HistoryLogger;
 import com.samsung.android.sm.power.anomaly.AnomalyFilter;
 import com.samsung.android.sm.power.anomaly.FilterPolicy;
 import anomaly.AnomalyReasons;
@@ -91,7 +90,7 @@ public class AnomalyNotificationService extends IntentService {
             }
         }
 
-        HistoryLogger mLogger = new HistoryLogger(context);
+        com.samsung.android.sm.logging.EventLogger mLogger = new com.samsung.android.sm.logging.EventLogger(context);
         // The extras are parallel lists indexed by the same i, and package_name sets the loop
         // length.
         ArrayList<String> pkgList = intent.getStringArrayListExtra("package_name");
@@ -270,7 +269,7 @@ public class AnomalyNotificationService extends IntentService {
     /**
      * Returns null, never an empty list, when nothing passes; the caller checks for null.
      */
-    private ArrayList<BatteryIssueEntity> filterAnomalies(HistoryLogger mLogger, ArrayList<BatteryIssueEntity> afterList) {
+    private ArrayList<BatteryIssueEntity> filterAnomalies(com.samsung.android.sm.logging.EventLogger mLogger, ArrayList<BatteryIssueEntity> afterList) {
         ArrayList<BatteryIssueEntity> checkedFOMEntities = new ArrayList<>();
         ArrayList launchables = new ArrayList<>(notifier.getLaunchables());
         for (BatteryIssueEntity entity : afterList) {
@@ -474,7 +473,7 @@ public class AnomalyNotificationService extends IntentService {
      */
     public void notifyCloudSyncWarning(long popupTime) {
         NotificationHelper.cancel(context, 2003);
-        HistoryLogger mLogger = new HistoryLogger(context);
+        com.samsung.android.sm.logging.EventLogger mLogger = new com.samsung.android.sm.logging.EventLogger(context);
         Intent targetIntent = new Intent("com.samsung.android.scloud.app.activity.LAUNCH_DASHBOARD");
         targetIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         targetIntent.putExtra("calling_package", "com.samsung.android.lool");

@@ -31,7 +31,7 @@ import app.compat.DcFeatureConfig;
 
 import notification.NotificationBuilder;
 import notification.NotificationCanceller;
-import notification.NotificationPoster;
+import app.notification.NotificationPoster;
 
 import app.deepsleep.RoleDeepSleepManager;
 import app.deepsleep.ScpmExclusionManager;

@@ -17,7 +17,7 @@ import app.dispatch.TaskRunnable;
 
 import priridex.BatteryLimitSetter;
 import priridex.PririDexEvent;
-import priridex.util.PririDexEventReceiver;
+import priridex.PririDexEventReceiver;
 
 /**
  * Runs while power share is active and drives the cover screen. It registers the fold state

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.samsung.android.lool.R;
-import com.samsung.android.sm.battery.data.entity.BatteryModeCircleEntity;
+import com.samsung.android.sm.battery.entity.BatteryModeCircleEntity;
 import com.samsung.android.sm.common.MessageHandlerCallback;
 import com.samsung.android.sm.common.WeakHandler;
 import com.samsung.android.sm.common.util.ActivityNavigationUtils;
