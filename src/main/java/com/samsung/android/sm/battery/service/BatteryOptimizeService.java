@@ -12,7 +12,7 @@ import android.util.Log;
 import base.sm.app.core.battery.util.FeatureSwitchUtil;
 import base.sm.app.core.battery.util.BatteryStateUtil;
 import shared.lib.app.core.device.SemDeviceUtil;
-import sm.lib.core.base.device.AudioStateUtil;
+import base.sm.lib.core.system.AudioStateUtil;
 import sm.lib.core.base.device.MediaStateUtil;
 import com.samsung.android.sm.logging.EventLogger;
 import com.samsung.android.compat.SemAudioManager;

@@ -6,13 +6,13 @@ import android.view.MenuItem;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 
-import bd.BaseActivity;
+import com.samsung.android.sm.base.BaseActivity;
 
 import com.samsung.android.lool.R;
 
 import com.samsung.android.sm.common.util.DeviceFeatures;
 
-import md.AnalyticsLogger;
+import com.samsung.android.sm.base.AnalyticsLogger;
 
 import yb.Last7DaysGraphFragment;
 

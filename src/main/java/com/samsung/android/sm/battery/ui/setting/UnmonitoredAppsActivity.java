@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.samsung.android.lool.R;
-import com.samsung.android.sm.common.samsunganalytics.AnalyticsLogger;
+import com.samsung.android.sm.base.AnalyticsLogger;
 import com.samsung.android.sm.common.util.NavigationUtil;
 import com.samsung.android.util.SemLog;
 
