@@ -20,7 +20,7 @@ import com.samsung.android.sm.base.BaseActivity;
 import com.samsung.android.sm.battery.data.PolicyDataStore;
 import com.samsung.android.sm.battery.data.entity.BatteryAppEntity;
 import com.samsung.android.sm.battery.util.BatteryUtils;
-import com.samsung.android.sm.battery.util.SleepingAppConstants;
+import anomaly.AnomalyReasons;
 import com.samsung.android.sm.battery.util.SleepingAppPolicy;
 import com.samsung.android.sm.common.AppInfoHelper;
 import com.samsung.android.sm.common.samsunganalytics.SaLogger;
@@ -151,10 +151,10 @@ public class BatteryUsageDetailActivity extends BaseActivity implements View.OnC
         // reason tag 2 when putting the app to sleep, 9 when waking it
         if (this.binding.sleepSwitch.isChecked()) {
             action = 1;
-            reason = SleepingAppConstants.REASONS[2];
+            reason = AnomalyReasons.REASONS[2];
         } else {
             action = 0;
-            reason = SleepingAppConstants.REASONS[9];
+            reason = AnomalyReasons.REASONS[9];
         }
         PolicyDataStore.getInstance().updateSleepingPolicy(this.context, appEntity, action, reason);
         SaLogger.logEvent(getString(R.string.screen_AppUsage), getString(R.string.event_PutAppToSleep),

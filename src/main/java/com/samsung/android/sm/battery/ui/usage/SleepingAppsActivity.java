@@ -17,7 +17,7 @@ import com.samsung.android.lool.R;
 import com.samsung.android.sm.base.BaseActivity;
 import com.samsung.android.sm.battery.data.PolicyDataStore;
 import com.samsung.android.sm.battery.model.FasDataEntity;
-import com.samsung.android.sm.battery.util.SleepingAppConstants;
+import anomaly.AnomalyReasons;
 import com.samsung.android.sm.battery.viewmodel.BatteryFasViewModel;
 import com.samsung.android.sm.common.samsunganalytics.SaLogger;
 import com.samsung.android.sm.databinding.SleepingAppsBinding;
@@ -145,9 +145,9 @@ public class SleepingAppsActivity extends BaseActivity {
         // newState is passed on as the action. Only 1 gets reason tag 2; every other value gets 9.
         int action = newState;
         // reason tag 2 when putting apps to sleep, 9 when waking them
-        String reason = SleepingAppConstants.REASONS[9];
+        String reason = AnomalyReasons.REASONS[9];
         if (newState == 1) {
-            reason = SleepingAppConstants.REASONS[2];
+            reason = AnomalyReasons.REASONS[2];
         }
         List<FasDataEntity> selectedItems = listController.getSelectedItems();
         // With no selection, no policy update is made.
