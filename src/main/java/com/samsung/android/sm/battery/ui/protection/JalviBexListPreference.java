@@ -17,7 +17,7 @@ import com.samsung.android.util.SemLog;
 
 import batterydata.BatteryProtectionUtils;
 import batterydata.ProtectionSettings;
-import feature.FeatureManager;
+import app.compat.DcFeatureConfig;
 
 /**
  * Three-way picker for the protection mode. A click writes the mode, and a content observer
@@ -113,7 +113,7 @@ public class JalviBexListPreference extends DcPreference implements View.OnClick
     }
 
     public final void bindDescriptions() {
-        if (FeatureManager.isEnabled("screen.res.tablet")) {
+        if (DcFeatureConfig.isPropertyEnabled("screen.res.tablet")) {
             this.maximumProtectionView.setSummary(this.context.getString(R.string.battery_protection_maximum_description_tablet));
             this.adaptiveProtectionView.setSummary(this.context.getString(R.string.battery_protection_adaptive_description_tablet));
             this.basicProtectionView.setSummary(this.context.getString(R.string.battery_protection_basic_description_tablet));
