@@ -15,7 +15,7 @@ import com.samsung.android.sm.battery.service.AppRestrictionNotificationService;
 import com.samsung.android.sm.battery.service.AppWidgetUnbindNotificationService;
 import com.samsung.android.util.SemLog;
 
-import app.power.feature.AdaptiveProtectionController;
+import app.feature.JalviBexUtil;
 import debug.test.TestPreferenceHandler;
 import app.device.DeviceVersion;
 import app.compat.DcFeatureConfig;
@@ -93,8 +93,8 @@ public class BatteryReceiver extends BroadcastReceiver {
                 } else {
                     SemLog.d("DC.BatteryReceiver", "SleepCharging off");
                     JalviBex jalviBex = BatteryProtectionSettings.INSTANCE.getProtection();
-                    if (jalviBex instanceof AdaptiveProtectionController) {
-                        AdaptiveProtectionController adaptiveController = (AdaptiveProtectionController) jalviBex;
+                    if (jalviBex instanceof JalviBexUtil) {
+                        JalviBexUtil adaptiveController = (JalviBexUtil) jalviBex;
                         // The finish time is cleared to an empty string only when the current
                         // protection is AdaptiveProtectionController.
                         Settings.Global.putString(context.getContentResolver(), "sleep_charging_finish_time", "");

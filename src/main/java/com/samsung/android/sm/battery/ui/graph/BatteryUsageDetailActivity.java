@@ -25,7 +25,7 @@ import com.samsung.android.sm.common.utils.AppRestrictUtil;
 import com.samsung.android.sm.core.data.PkgUid;
 import com.samsung.android.util.SemLog;
 
-import constants.RestrictReasons;
+import anomaly.AnomalyReasons;
 
 import feature.FeatureCheck;
 
@@ -113,21 +113,21 @@ public class BatteryUsageDetailActivity extends BaseActivity {
         int restrictionType;
 
         if (newState == 3) {
-            insertedPkg = RestrictReasons.VALUES[2];
+            insertedPkg = AnomalyReasons.REASONS[2];
             restrictionType = 3;
 
             EventLogger.sendEventWithDetail(getString(R.string.screenID_BatteryUsage_PutToSleep),
                     getString(R.string.eventID_BatteryUsageDetail_PutToSleep),
                     String.valueOf(2));
         } else if (newState == 0) {
-            insertedPkg = RestrictReasons.VALUES[9];
+            insertedPkg = AnomalyReasons.REASONS[9];
             restrictionType = 1;
 
             EventLogger.sendEventWithDetail(getString(R.string.screenID_BatteryUsage_PutToSleep),
                     getString(R.string.eventID_BatteryUsageDetail_PutToSleep),
                     String.valueOf(1));
         } else if (newState == 1) {
-            insertedPkg = RestrictReasons.VALUES[9];
+            insertedPkg = AnomalyReasons.REASONS[9];
             restrictionType = 0;
 
             EventLogger.sendEventWithDetail(getString(R.string.screenID_BatteryUsage_PutToSleep),
