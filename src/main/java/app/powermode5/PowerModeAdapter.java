@@ -24,13 +24,16 @@ import com.samsung.android.util.SemLog;
 import java.util.ArrayList;
 
 public final class PowerModeAdapter extends s0_2 {
-    public final ArrayList items;    // PowerModeItem list
+    public final ArrayList<PowerModeItem> items;
     public androidx.picker.features.composable.widget.d_2 settingsListener;
     public boolean enabled = true;
     public CallbackDispatcher selectionListener;
     public int selectedPosition = -1;
+    /** Told the row position when a mode is picked, and when a row's settings button is pressed. */
+    public kotlin.jvm.functions.Function1<Integer, kotlin.Unit> onSelectionListener;
+    public kotlin.jvm.functions.Function1<Integer, kotlin.Unit> onSettingsClickListener;
 
-    public PowerModeAdapter(ArrayList items) {
+    public PowerModeAdapter(ArrayList<PowerModeItem> items) {
         this.items = items;
         for (int i = 0; i < items.size(); i++) {
             if (((PowerModeItem) items.get(i)).selected) {
@@ -121,10 +124,9 @@ public final class PowerModeAdapter extends s0_2 {
     }
 
     public static void onSettingsClicked(PowerModeAdapter adapter, int position, PowerModeItem item) {
-        if (adapter.settingsListener != null) {
+        if (adapter.onSettingsClickListener != null) {
             SemLog.d("PowerMode.Selection.Adapter", StringUtils.builderOf(position, "Settings icon button clicked: position=", ", mode=").append(item.title).toString());
-            androidx.picker.features.composable.widget.d_2 al = adapter.settingsListener;
-            PowerModeSelectionFragment.onSettingsClicked((PowerModeSelectionFragment) al.b, (Context) al.c, position);
+            adapter.onSettingsClickListener.invoke(position);
         }
     }
 
@@ -134,10 +136,8 @@ public final class PowerModeAdapter extends s0_2 {
         SemLog.d("PowerMode.Selection.Adapter", "Power mode selected: position=" + adapter.selectedPosition + ", mode=" + item.title);
         adapter.g(prevPos);
         adapter.g(adapter.selectedPosition);
-        CallbackDispatcher listener = adapter.selectionListener;
-        if (listener != null) {
-            int pos = adapter.selectedPosition;
-            PowerModeSelectionFragment.onItemClicked((PowerModeSelectionFragment) listener.target, pos, item);
+        if (adapter.onSelectionListener != null) {
+            adapter.onSelectionListener.invoke(adapter.selectedPosition);
         }
     }
 

@@ -52,6 +52,11 @@ class PowerModeSelectionFragment : Fragment() {
 
     companion object {
         private const val TAG = "PowerMode.Selection.Fragment"
+
+        /** [onPowerModeChanged] of [fragment], for the mode observer. */
+        @JvmStatic
+        fun onPowerModeChanged(fragment: PowerModeSelectionFragment, context: Context, isOn: Boolean) =
+            fragment.onPowerModeChanged(context, isOn)
     }
 
     var screenId: String? = null
