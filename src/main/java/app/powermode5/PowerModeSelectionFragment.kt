@@ -211,7 +211,7 @@ class PowerModeSelectionFragment : Fragment() {
         )
         // The Maximum row exists only when eligible. Row indices double as mode numbers: 0 is
         // Basic, 1 is Maximum.
-        if (EbsUtils.isExtremeBatteryEligible(this.attachedContext)) {
+        if (EbsUtils.isExtremeBatteryEligible(this.attachedContext!!)) {
             items.add(
                 PowerModeItem(
                     context.getString(R.string.power_saving_mode_maximum),
