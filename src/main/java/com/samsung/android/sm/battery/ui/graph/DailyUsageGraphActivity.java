@@ -348,7 +348,7 @@ public class DailyUsageGraphActivity extends EdgeToEdgeActivity {
             controller.collapsingToolbar = (CollapsingToolbarLayout) controllerRoot.findViewById(R.id.collapsing_toolbar);
             controller.toolbar = (Toolbar) controllerRoot.findViewById(R.id.toolbar);
             controller.resetHeader(true);
-            controller.pendingHeaderUpdate = false;
+            controller.layoutPending = false;
             boolean tabletLayout = controller.isTabletLayout;
             // In the tablet layout the date tabs live in the toolbar. INVISIBLE keeps the floating
             // top layout's space but hides it.
@@ -357,11 +357,11 @@ public class DailyUsageGraphActivity extends EdgeToEdgeActivity {
                 if (controller.floatingTopLayout != null) {
                     controller.floatingTopLayout.setVisibility(View.INVISIBLE);
                 }
-                controller.appBarDateContainer = (ViewGroup) View.inflate(this, R.layout.floating_date_select_view_app_bar_layout, null);
+                controller.graphContainer = (ViewGroup) View.inflate(this, R.layout.floating_date_select_view_app_bar_layout, null);
                 // Takes the full width of the toolbar (-1 is MATCH_PARENT) and wraps its height
                 // (-2 is WRAP_CONTENT).
-                controller.appBarDateContainer.setLayoutParams(new ActionBar.LayoutParams(-1, -2));
-                controller.appBarDateContainer.setVisibility(View.GONE);
+                controller.graphContainer.setLayoutParams(new ActionBar.LayoutParams(-1, -2));
+                controller.graphContainer.setVisibility(View.GONE);
                 if (controller.toolbar != null) {
                     // The menu is cleared and its view hidden, so only the date container occupies
                     // the toolbar.
@@ -370,7 +370,7 @@ public class DailyUsageGraphActivity extends EdgeToEdgeActivity {
                     if (menuView != null) {
                         menuView.setVisibility(View.GONE);
                     }
-                    controller.toolbar.addView(controller.appBarDateContainer);
+                    controller.toolbar.addView(controller.graphContainer);
                 }
                 controller.headerReadyCallback.run();
             }
@@ -397,42 +397,42 @@ public class DailyUsageGraphActivity extends EdgeToEdgeActivity {
                     }
                 }
             }
-            controller.dateText = (TextView) controllerRoot.findViewById(R.id.date_text);
-            controller.dateSelectView = (DateSelectView) controllerRoot.findViewById(R.id.date_select_view);
-            controller.secondaryDateSelectView = (DateSelectView) controllerRoot.findViewById(R.id.date_select_view2);
-            if (tabletLayout && controller.appBarDateContainer != null) {
+            controller.titleView = (TextView) controllerRoot.findViewById(R.id.date_text);
+            controller.startDateView = (DateSelectView) controllerRoot.findViewById(R.id.date_select_view);
+            controller.endDateView = (DateSelectView) controllerRoot.findViewById(R.id.date_select_view2);
+            if (tabletLayout && controller.graphContainer != null) {
                 // In the tablet layout, the primary date view is the copy inside the app-bar
                 // container, replacing the one found in the content.
-                controller.dateSelectView = (DateSelectView) controller.appBarDateContainer.findViewById(R.id.date_select_view);
+                controller.startDateView = (DateSelectView) controller.graphContainer.findViewById(R.id.date_select_view);
             }
             // The views sync each other's tabs only when both exist.
-            if (controller.secondaryDateSelectView != null && controller.dateSelectView != null) {
-                controller.secondaryDateSelectView.setOnTabSelectedListener(new DateTabSyncListener(controller, 0));
-                controller.dateSelectView.setOnTabSelectedListener(new DateTabSyncListener(controller, 1));
+            if (controller.endDateView != null && controller.startDateView != null) {
+                controller.endDateView.setOnTabSelectedListener(new DateTabSyncListener(controller, 0));
+                controller.startDateView.setOnTabSelectedListener(new DateTabSyncListener(controller, 1));
             }
-            if (controller.dateSelectView != null) {
-                controller.dateSelectView.setGraphClickListener(graphClickListener);
+            if (controller.startDateView != null) {
+                controller.startDateView.setGraphClickListener(graphClickListener);
             }
             // Both views get the same index so they start out agreeing.
-            if (controller.secondaryDateSelectView != null) {
-                controller.secondaryDateSelectView.applySelection(defaultSelection);
+            if (controller.endDateView != null) {
+                controller.endDateView.applySelection(defaultSelection);
             }
-            if (controller.dateSelectView != null) {
-                controller.dateSelectView.applySelection(defaultSelection);
+            if (controller.startDateView != null) {
+                controller.startDateView.applySelection(defaultSelection);
             }
             if (tabletLayout) {
                 // The tablet layout always starts hidden, whatever shown state was restored. The
                 // restored flag only takes effect through the controller constructor.
                 controller.isShown = false;
-                if (controller.appBarDateContainer != null) {
-                    controller.appBarDateContainer.animate().cancel();
-                    controller.appBarDateContainer.setAlpha(0.0F);
-                    controller.appBarDateContainer.setVisibility(View.GONE);
+                if (controller.graphContainer != null) {
+                    controller.graphContainer.animate().cancel();
+                    controller.graphContainer.setAlpha(0.0F);
+                    controller.graphContainer.setVisibility(View.GONE);
                 }
-                if (controller.dateSelectView != null) {
-                    controller.dateSelectView.animate().cancel();
-                    controller.dateSelectView.setAlpha(1.0F);
-                    controller.dateSelectView.setVisibility(View.GONE);
+                if (controller.startDateView != null) {
+                    controller.startDateView.animate().cancel();
+                    controller.startDateView.setAlpha(1.0F);
+                    controller.startDateView.setVisibility(View.GONE);
                 }
             }
         }
@@ -450,16 +450,16 @@ public class DailyUsageGraphActivity extends EdgeToEdgeActivity {
             controller.toolbarAnimating = false;
             controller.topLayoutAnimating = false;
             controller.resetHeader(true);
-            controller.pendingHeaderUpdate = false;
-            if (controller.secondaryDateSelectView != null) {
-                controller.secondaryDateSelectView.animate().cancel();
-                controller.secondaryDateSelectView.setGraphClickListener(null);
-                controller.secondaryDateSelectView.setOnTabSelectedListener(null);
+            controller.layoutPending = false;
+            if (controller.endDateView != null) {
+                controller.endDateView.animate().cancel();
+                controller.endDateView.setGraphClickListener(null);
+                controller.endDateView.setOnTabSelectedListener(null);
             }
-            if (controller.dateSelectView != null) {
-                controller.dateSelectView.animate().cancel();
-                controller.dateSelectView.setGraphClickListener(null);
-                controller.dateSelectView.setOnTabSelectedListener(null);
+            if (controller.startDateView != null) {
+                controller.startDateView.animate().cancel();
+                controller.startDateView.setGraphClickListener(null);
+                controller.startDateView.setOnTabSelectedListener(null);
             }
             if (controller.floatingToolbar != null) {
                 controller.floatingToolbar.setFloatingAware(null);
@@ -468,18 +468,18 @@ public class DailyUsageGraphActivity extends EdgeToEdgeActivity {
                 controller.floatingTopLayout.setFloatingAware(null);
                 ViewCompat.setOnApplyWindowInsetsListener(controller.floatingTopLayout, null);
             }
-            if (controller.toolbar != null && controller.appBarDateContainer != null) {
+            if (controller.toolbar != null && controller.graphContainer != null) {
                 // The container is removed only while this toolbar is still its parent.
-                ViewParent parent = controller.appBarDateContainer.getParent();
+                ViewParent parent = controller.graphContainer.getParent();
                 if (parent == controller.toolbar) {
-                    controller.toolbar.removeView(controller.appBarDateContainer);
+                    controller.toolbar.removeView(controller.graphContainer);
                 }
             }
             // Dropping these references leaves the controller holding no views.
-            controller.appBarDateContainer = null;
-            controller.secondaryDateSelectView = null;
-            controller.dateSelectView = null;
-            controller.dateText = null;
+            controller.graphContainer = null;
+            controller.endDateView = null;
+            controller.startDateView = null;
+            controller.titleView = null;
             controller.toolbar = null;
             controller.floatingTopLayout = null;
             controller.collapsingToolbar = null;
