@@ -28,15 +28,15 @@ public final class PririDexEventReceiver extends BroadcastReceiver {
         // Ignores other actions and events that carry no WirelessTxStatus extra.
         if (intent != null && "com.samsung.android.sm.ACTION_POWER_SHARE_EVENT".equals(intent.getAction()) && (wirelessTxStatus = (WirelessTxStatus) intent.getSerializableExtra("event")) != null) {
             boolean z = false;
-            this.fragment.rxConnected = wirelessTxStatus.isRxConnected();
+            this.fragment.isRxConnected = wirelessTxStatus.isRxConnected();
             PririDexDetailFragment pririDexDetailFragment = this.fragment;
             // TX counts as active when the status code is 1 or a receiver device is connected.
             if (wirelessTxStatus.code == 1 || wirelessTxStatus.isRxConnected()) {
                 z = true;
             }
-            pririDexDetailFragment.txActive = z;
+            pririDexDetailFragment.isTxActive = z;
             PririDexDetailFragment pririDexDetailFragment2 = this.fragment;
-            if (pririDexDetailFragment2.txActive) {
+            if (pririDexDetailFragment2.isTxActive) {
                 PririDexTurnOverMotion pririDexTurnOverMotion = pririDexDetailFragment2.controller;
                 if (pririDexTurnOverMotion != null) {
                     pririDexTurnOverMotion.start();
@@ -47,13 +47,13 @@ public final class PririDexEventReceiver extends BroadcastReceiver {
                     pririDexTurnOverMotion2.stop();
                 }
             }
-            SemLog.d("PririDexDetailFragment", "event:" + wirelessTxStatus + ", " + this.fragment.rxConnected + ", " + this.fragment.txActive);
+            SemLog.d("PririDexDetailFragment", "event:" + wirelessTxStatus + ", " + this.fragment.isRxConnected + ", " + this.fragment.isTxActive);
             // Zeroes the recorded "buffer_power_share" request time before syncing the switch, so
             // the throttle in onSwitchChanged does not weigh this sync against a recent user
             // toggle.
-            if (this.fragment.switchBar.isChecked() != this.fragment.txActive) {
+            if (this.fragment.switchBar.isChecked() != this.fragment.isTxActive) {
                 RequestThrottle.lastRequestTimes.put("buffer_power_share", 0L);
-                this.fragment.switchBar.setChecked(this.fragment.txActive);
+                this.fragment.switchBar.setChecked(this.fragment.isTxActive);
             }
             // The error state is set first because updateStatusView draws the error view last
             // whenever errorActive is set.
