@@ -29,16 +29,16 @@ public final class ProtectBatteryClickListener
         switch (buttonId)
         {
         default:
-            dialog.alertDialog.dismiss();
+            dialog.dialog.dismiss();
             dialog.finish();
             return;
 
         case 0:
             // The settings are prepared before the reboot is requested, so they are in place when
             // the device restarts.
-            JalviBexSettings.prepareReboot(dialog.context);
-            dialog.alertDialog.dismiss();
-            PowerManager powerManager = (PowerManager) dialog.context.getSystemService("power");
+            JalviBexSettings.prepareReboot(dialog.owner);
+            dialog.dialog.dismiss();
+            PowerManager powerManager = (PowerManager) dialog.owner.getSystemService("power");
             // Without a PowerManager the dialog still finishes, but no reboot happens.
             if (powerManager != null)
                 powerManager.reboot("UPDATE_PROTECT_BATTERY");
