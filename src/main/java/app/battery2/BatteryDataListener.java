@@ -33,7 +33,7 @@ public final class BatteryDataListener implements DataLoadListener {
                 repository.forceReload = false;
                 SemLog.i("DC.BatteryDataRepository", "Force reload completed - animation disabled");
             }
-            repository.statusData.i(loadedData);
+            repository.mStatusData.i(loadedData);
             repository.loadState = 0;
         }
     }
