@@ -18,7 +18,7 @@ import android.widget.Switch;
 import com.samsung.android.lool.R;
 import com.samsung.android.sm.base.BaseActivity;
 import com.samsung.android.sm.battery.data.PolicyDataStore;
-import com.samsung.android.sm.battery.util.ChinaPolicyUtil;
+import app.battery.PowerSavingNudgeHelper;
 import com.samsung.android.sm.battery.util.PeriodManager;
 import com.samsung.android.sm.battery.util.PolicyManager;
 import com.samsung.android.sm.common.CommonUtils;
@@ -53,7 +53,7 @@ public class AppPowerMgtActivity extends BaseActivity implements CompoundButton.
         mPolicyManager = new PolicyManager(mContext);
         // The local-policy option exists only when the "chn.autorun" feature is off and the device
         // supports the China policy.
-        mIsLocalPolicyAvailable = !FeatureConfig.isFeatureEnabled("chn.autorun") && ChinaPolicyUtil.isChinaPolicySupported(mContext);
+        mIsLocalPolicyAvailable = !FeatureConfig.isFeatureEnabled("chn.autorun") && PowerSavingNudgeHelper.isMccChina(mContext);
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_app_power_management);
         Toolbar toolbar = mBinding.appBar.findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -132,7 +132,7 @@ public class AppPowerMgtActivity extends BaseActivity implements CompoundButton.
     private void updatePeriodSlider() {
         // Recomputed rather than reusing the value from onCreate, so the slider follows the
         // current feature and policy state.
-        mIsLocalPolicyAvailable = !FeatureConfig.isFeatureEnabled("chn.autorun") && ChinaPolicyUtil.isChinaPolicySupported(mContext);
+        mIsLocalPolicyAvailable = !FeatureConfig.isFeatureEnabled("chn.autorun") && PowerSavingNudgeHelper.isMccChina(mContext);
         setMinPeriod(mIsLocalPolicyAvailable);
 
         if (mIsLocalPolicyAvailable) {
@@ -144,10 +144,10 @@ public class AppPowerMgtActivity extends BaseActivity implements CompoundButton.
         // With min 1 the progress runs 0..6 for periods 1..7. With min 2 it runs 0..5, where 0
         // means the local policy and 1..5 mean periods 3..7.
         mBinding.periodSeekBarLayout.seekBar.setMax(7 - mMinPeriod);
-        SemLog.d("AppPowerMgtActivity", "mIsLocalPolicyAvailable" + mIsLocalPolicyAvailable + ", isChinaPolicyOn" + ChinaPolicyUtil.isChinaPolicyOn(mContext));
+        SemLog.d("AppPowerMgtActivity", "mIsLocalPolicyAvailable" + mIsLocalPolicyAvailable + ", isChinaPolicyOn" + PowerSavingNudgeHelper.isChinaPolicyOn(mContext));
         // While the China policy is on, the slider is pinned to its first step, which is labelled
         // "none".
-        if (mIsLocalPolicyAvailable && ChinaPolicyUtil.isChinaPolicyOn(mContext)) {
+        if (mIsLocalPolicyAvailable && PowerSavingNudgeHelper.isChinaPolicyOn(mContext)) {
             if (mBinding.periodSeekBarLayout.seekBar.getProgress() != 0) {
                 mBinding.periodSeekBarLayout.seekBar.setProgress(0);
             }
@@ -183,7 +183,7 @@ public class AppPowerMgtActivity extends BaseActivity implements CompoundButton.
     }
 
     private void syncChinaPolicySwitch() {
-        boolean isChinaPolicyOn = ChinaPolicyUtil.isChinaPolicyOn(mContext);
+        boolean isChinaPolicyOn = PowerSavingNudgeHelper.isChinaPolicyOn(mContext);
         if (isChinaPolicyOn)
             mBinding.chinaPolicySwitch.setChecked(true);
         else
@@ -195,12 +195,12 @@ public class AppPowerMgtActivity extends BaseActivity implements CompoundButton.
         if (isCheckedChecked) {
             // These checks skip a redundant background write when the switch already matches the
             // stored policy.
-            if (!ChinaPolicyUtil.isChinaPolicyOn(mContext)) {
+            if (!PowerSavingNudgeHelper.isChinaPolicyOn(mContext)) {
                 Log.d("AppPowerMgtActivity", "set to china policy");
                 runPolicyTask("1");
             }
         } else {
-            if (ChinaPolicyUtil.isChinaPolicyOn(mContext)) {
+            if (PowerSavingNudgeHelper.isChinaPolicyOn(mContext)) {
                 Log.d("AppPowerMgtActivity", "set to global policy");
                 runPolicyTask("0");
             }
@@ -216,7 +216,7 @@ public class AppPowerMgtActivity extends BaseActivity implements CompoundButton.
         if (isChecked) {
             // Turning on stores "3" when the China policy is active and "1" otherwise. Turning off
             // always stores "0".
-            if (ChinaPolicyUtil.isChinaPolicyOn(mContext)) {
+            if (PowerSavingNudgeHelper.isChinaPolicyOn(mContext)) {
                 mPolicyManager.setPolicy("3");
             } else {
                 mPolicyManager.setPolicy("1");
@@ -243,7 +243,7 @@ public class AppPowerMgtActivity extends BaseActivity implements CompoundButton.
             if (seekBar.getProgress() == 0) {
                 runPolicyTask("1");
             } else {
-                if (ChinaPolicyUtil.isChinaPolicyOn(mContext)) runPolicyTask("0");
+                if (PowerSavingNudgeHelper.isChinaPolicyOn(mContext)) runPolicyTask("0");
                 mPeriodManager.setPeriod(seekBar.getProgress() + mMinPeriod);
             }
         } else {
@@ -365,11 +365,11 @@ public class AppPowerMgtActivity extends BaseActivity implements CompoundButton.
                 case "0":
                     // The choice is stored before it is applied.
                     PolicyDataStore.getInstance().setPolicy(context, "0");
-                    ChinaPolicyUtil.applyGlobalPolicy(context);
+                    PowerSavingNudgeHelper.applyGlobalPolicy(context);
                     break;
                 case "1":
                     PolicyDataStore.getInstance().setPolicy(context, "1");
-                    ChinaPolicyUtil.applyChinaPolicy(context);
+                    PowerSavingNudgeHelper.applyLocalPolicy(context);
                     break;
                 default:
                     break;
