@@ -14,21 +14,20 @@ import com.samsung.android.sm.battery.entity.BatteryIssueEntity;
 import com.samsung.android.sm.battery.entity.BatteryIssueItem;
 import com.samsung.android.sm.common.config.AnomalyTypeMapper;
 import com.samsung.android.sm.common.config.BatteryPolicy;
-import com.samsung.android.sm.common.config.PrefsStore;
+import device.scpm.PrefsStore;
 import com.samsung.android.sm.common.notification.NotificationHelper;
-import com.samsung.android.sm.common.utils.AppLabelResolver;
+import com.samsung.android.sm.base.AppContextResolver;
 import com.samsung.android.sm.common.utils.AppLabelUtil;
 import com.samsung.android.sm.common.utils.NotificationChannelUtils;
 import com.samsung.android.sm.core.data.PkgUid;
 import com.samsung.android.sm.core.samsunganalytics.AnalyticsLogger;
 import com.samsung.android.sm.framework.channel.ChannelIds;
 import com.samsung.android.sm.framework.feature.AppUserResolver;
-import com.samsung.android.sm.framework.feature.FeatureChecker;
+import app.compat.DcFeatureConfig;
 import com.samsung.android.sm.history.SdhmsIntegrationService;
-import com.samsung.android.sm.logging.HistoryLogger;
 import com.samsung.android.sm.power.anomaly.AnomalyFilter;
 import com.samsung.android.sm.power.anomaly.FilterPolicy;
-import com.samsung.android.sm.power.anomaly.ReasonTable;
+import anomaly.AnomalyReasons;
 import com.samsung.android.sm.power.data.app.AppListProviderImpl;
 import com.samsung.android.sm.power.data.app.AppSleepManager;
 import com.samsung.android.sm.power.data.app.AppSleepManagerImpl;
@@ -91,7 +90,7 @@ public class AnomalyNotificationService extends IntentService {
             }
         }
 
-        HistoryLogger mLogger = new HistoryLogger(context);
+        com.samsung.android.sm.logging.EventLogger mLogger = new com.samsung.android.sm.logging.EventLogger(context);
         // The extras are parallel lists indexed by the same i, and package_name sets the loop
         // length.
         ArrayList<String> pkgList = intent.getStringArrayListExtra("package_name");
@@ -224,7 +223,7 @@ public class AnomalyNotificationService extends IntentService {
                 int reason = entity.getReasonCode();
                 // Codes 1 to 14 index REASON_NAMES directly; any other code falls back to index 3.
                 // For example, 0 or 15 both give REASON_NAMES[3].
-                String reasonStr = (reason > 0 && reason < 15) ? ReasonTable.REASON_NAMES[reason] : ReasonTable.REASON_NAMES[3];
+                String reasonStr = (reason > 0 && reason < 15) ? AnomalyReasons.REASONS[reason] : AnomalyReasons.REASONS[3];
                 AutoRestrictor.getInstance().apply(context, entity, 1, true, reasonStr);
                 Log.i(TAG, "handleAnomaly auto p=" + pkg + " uid=" + uid + " reason=" + reasonStr);
                 continue;
@@ -270,7 +269,7 @@ public class AnomalyNotificationService extends IntentService {
     /**
      * Returns null, never an empty list, when nothing passes; the caller checks for null.
      */
-    private ArrayList<BatteryIssueEntity> filterAnomalies(HistoryLogger mLogger, ArrayList<BatteryIssueEntity> afterList) {
+    private ArrayList<BatteryIssueEntity> filterAnomalies(com.samsung.android.sm.logging.EventLogger mLogger, ArrayList<BatteryIssueEntity> afterList) {
         ArrayList<BatteryIssueEntity> checkedFOMEntities = new ArrayList<>();
         ArrayList launchables = new ArrayList<>(notifier.getLaunchables());
         for (BatteryIssueEntity entity : afterList) {
@@ -309,8 +308,8 @@ public class AnomalyNotificationService extends IntentService {
         // The label is looked up with AnomalyFilter.getUserId(uid), not the raw uid.
         final int anomalyUid = AnomalyFilter.getUserId(uid);
         final PkgUid pkgUid = new PkgUid(pkg, anomalyUid);
-        final AppLabelResolver labelResolver = new AppLabelResolver(context);
-        return labelResolver.getLabel(pkgUid);
+        final AppContextResolver labelResolver = new AppContextResolver(context);
+        return labelResolver.getAppLabel(pkgUid);
     }
 
     private String[] buildNotificationContent(BatteryIssueEntity entity) {
@@ -338,19 +337,19 @@ public class AnomalyNotificationService extends IntentService {
                 description = context.getResources().getString(R.string.notification_anomaly_background_desc, appName);
                 break;
             case 1008:
-                title = FeatureChecker.isEnabled("screen.res.tablet") ?
+                title = DcFeatureConfig.isPropertyEnabled("screen.res.tablet") ?
                         context.getResources().getString(R.string.notification_anomaly_tablet_running_smoothly_title) :
                         context.getResources().getString(R.string.notification_anomaly_phone_running_smoothly_title);
-                description = FeatureChecker.isEnabled("screen.res.tablet") ?
+                description = DcFeatureConfig.isPropertyEnabled("screen.res.tablet") ?
                         context.getResources().getString(R.string.notification_anomaly_crash_tablet_desc, appName) :
                         context.getResources().getString(R.string.notification_anomaly_crash_phone_desc, appName);
                 break;
             case 1007:
             case 1009:
-                title = FeatureChecker.isEnabled("screen.res.tablet") ?
+                title = DcFeatureConfig.isPropertyEnabled("screen.res.tablet") ?
                         context.getResources().getString(R.string.notification_anomaly_tablet_running_smoothly_title) :
                         context.getResources().getString(R.string.notification_anomaly_phone_running_smoothly_title);
-                description = FeatureChecker.isEnabled("screen.res.tablet") ?
+                description = DcFeatureConfig.isPropertyEnabled("screen.res.tablet") ?
                         context.getResources().getString(R.string.notification_anomaly_slow_tablet_desc, appName) :
                         context.getResources().getString(R.string.notification_anomaly_slow_phone_desc, appName);
                 break;
@@ -449,7 +448,7 @@ public class AnomalyNotificationService extends IntentService {
             int uid = entity.getUid();
             for (BatteryIssueItem exception : exceptionApps) {
                 // The null check on the reason name keeps equals from being called on null.
-                if (exception.getReasonName() != null && exception.getReasonName().equals(ReasonTable.REASON_NAMES[5])
+                if (exception.getReasonName() != null && exception.getReasonName().equals(AnomalyReasons.REASONS[5])
                         && pkg.equals(exception.getPkgName()) && uid == exception.getUid()) {
                     pkgReleaseList.add(entity);
 
@@ -460,7 +459,7 @@ public class AnomalyNotificationService extends IntentService {
         }
 
         if (!pkgReleaseList.isEmpty())
-            AutoRestrictor.getInstance().applyAll(context, pkgReleaseList, 1, false, ReasonTable.REASON_NAMES[10]);
+            AutoRestrictor.getInstance().applyAll(context, pkgReleaseList, 1, false, AnomalyReasons.REASONS[10]);
     }
 
     @Override
@@ -474,7 +473,7 @@ public class AnomalyNotificationService extends IntentService {
      */
     public void notifyCloudSyncWarning(long popupTime) {
         NotificationHelper.cancel(context, 2003);
-        HistoryLogger mLogger = new HistoryLogger(context);
+        com.samsung.android.sm.logging.EventLogger mLogger = new com.samsung.android.sm.logging.EventLogger(context);
         Intent targetIntent = new Intent("com.samsung.android.scloud.app.activity.LAUNCH_DASHBOARD");
         targetIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         targetIntent.putExtra("calling_package", "com.samsung.android.lool");
