@@ -111,7 +111,7 @@ open class InformationFragment : l0_2(), DialogInterface.OnClickListener, Refres
         if (DcFeatureConfig.isPropertyEnabled("screen.res.tablet")) {
             protectionTitle.setText(R.string.system_protection_status_title_tablet)
         }
-        BatteryDeteriorationUtils.applyTitle(
+        BatteryDeteriorationUtils.setHeaderAccessibility(
             hostActivity,
             protectionTitle,
             hostActivity.getString(R.string.system_protection_status)
