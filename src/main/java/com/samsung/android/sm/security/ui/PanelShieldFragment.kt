@@ -207,7 +207,7 @@ class PanelShieldFragment : Fragment(), View.OnClickListener, Refreshable {
         val vm = ViewModelProvider(store, givenFactory, defaultExtras)[InitViewModel::class]
 
         initViewModel = vm
-        vm.resultLiveData.observe(viewLifecycleOwner, PanelShieldStatusObserver(this))
+        vm.configHelper.observe(viewLifecycleOwner, PanelShieldStatusObserver(this))
         vm.publishState()
     }
 
