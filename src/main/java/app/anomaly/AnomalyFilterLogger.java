@@ -238,12 +238,12 @@ public abstract class AnomalyFilterLogger {
             if (TextUtils.isEmpty(packageName)) {
                 return 0;
             } else {
-                if (((RestrictionManager) appRestrictUtil).isDeepSleepingApp(uid, packageName)) {
+                if (((RestrictionManager) appRestrictUtil).isDeepSleepRestricted(uid, packageName)) {
                     count += insertFilterDetailLog(context, excludedAnomalyApp, "CanRestrictAnomalyFilter", "ALREADY_DEEP_SLEEPING", 1, detailTarget);
                 }
 
                 if (!restrictionManager.canRestrict(packageName, uid, false)) {
-                    long widgetTileExceptionStatus = restrictionManager.getWidgetTileExceptionStatus(uid, packageName);
+                    long widgetTileExceptionStatus = restrictionManager.getMaskedRestrictReason(uid, packageName);
                     // The code is sent as a string, not a number. For example, a status of 0x1a
                     // gives "2_0x1a".
                     count += insertFilterDetailLog(context, excludedAnomalyApp, "CanRestrictAnomalyFilter", "CANNOT_RESTRICT_WITH_WIDGET_TILE_EXCEPTION", "2_0x" + Long.toHexString(widgetTileExceptionStatus), detailTarget);

@@ -89,7 +89,7 @@ public class DeepSleepDialogFragment extends SecurityBaseDialog implements Selec
         // shows the restriction dialog first; zero applies deep sleep right away.
         long flags = 0;
         for (AppData appData : (ArrayList<AppData>) list) {
-            flags = restrictionManager.getRestrictionFlags(appData.userId, appData.packageName) | flags;
+            flags = restrictionManager.getMaskedRestrictReason(appData.userId, appData.packageName) | flags;
         }
         if (flags != 0) {
             RestrictionDialog restrictionDialog = RestrictionDialog.newInstance(flags);

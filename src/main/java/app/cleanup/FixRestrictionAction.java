@@ -33,7 +33,7 @@ public final class FixRestrictionAction implements ConfirmListener, ProceedListe
         while (it.hasNext()) {
             AppData appData = (AppData) it.next();
             String packageName = appData.packageName;
-            flags |= restrictionManager.getRestrictionFlags(appData.uid, packageName);
+            flags |= restrictionManager.getMaskedRestrictReason(appData.uid, packageName);
         }
         // Any restricted app needs the user's consent before the fix runs
         if (flags != 0) {

@@ -34,7 +34,7 @@ public final class ListRestrictionAction implements ConfirmListener, ProceedList
         while (it.hasNext()) {
             AppData appData = (AppData) it.next();
             String packageName = appData.packageName;
-            flags |= restrictionManager.getRestrictionFlags(appData.uid, packageName);
+            flags |= restrictionManager.getMaskedRestrictReason(appData.uid, packageName);
         }
         // Any restricted app needs the user's consent before the apps are handled
         if (flags != 0) {
