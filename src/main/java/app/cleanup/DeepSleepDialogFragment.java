@@ -16,7 +16,7 @@ import app.excepted.ui.LayoutChangeListener;
 import analytics.SALogger;
 import com.samsung.android.lool.R;
 import com.samsung.android.sm.common.dialog.ConfirmDialog;
-import com.samsung.android.sm.common.dialog.RestrictionDialog;
+import com.samsung.android.sm.common.dialog.RestrictionWarningDialog;
 import com.samsung.android.sm.common.dialog.SecurityBaseDialog;
 import com.samsung.android.sm.common.utils.AppRestrictUtil;
 import com.samsung.android.sm.common.utils.RestrictionManager;
@@ -92,9 +92,9 @@ public class DeepSleepDialogFragment extends SecurityBaseDialog implements Selec
             flags = restrictionManager.getMaskedRestrictReason(appData.userId, appData.packageName) | flags;
         }
         if (flags != 0) {
-            RestrictionDialog restrictionDialog = RestrictionDialog.newInstance(flags);
+            RestrictionWarningDialog restrictionDialog = RestrictionWarningDialog.newInstance(flags);
             restrictionDialog.listener = new DeepSleepConfirm(dlgCtx, list);
-            restrictionDialog.showDialog(dlgCtx.getParentFragmentManager());
+            restrictionDialog.show(dlgCtx.getParentFragmentManager());
             return;
         }
         dlgCtx.applyDeepSleep(list);
