@@ -1,6 +1,7 @@
 package app.cleanup;
 
 import com.samsung.android.sm.common.dialog.ConfirmListener;
+import com.samsung.android.sm.common.dialog.ProceedListener;
 import com.samsung.android.sm.common.dialog.RestrictionListener;
 
 import java.util.ArrayList;
@@ -9,7 +10,7 @@ import java.util.ArrayList;
  * Carries the chosen apps through both dialogs: onConfirmed goes on to the restriction check, and
  * onProceed applies deep sleep.
  */
-public final class DeepSleepConfirm implements ConfirmListener, RestrictionListener {
+public final class DeepSleepConfirm implements ConfirmListener, RestrictionListener, ProceedListener {
     public final ArrayList apps;
     public final DeepSleepDialogFragment fragment;
 
