@@ -22,14 +22,14 @@ import app.caution.MelvoTiaHandler
 import app.compat.DcFeatureConfig
 import app.devicesecurity.DeviceSecurityDb
 import app.logging2.SALogger
-import app.optimization.PerformanceOptimization
+import performance.PerformanceOptimization
 import app.performance.PrefsHelper
 import app.powermode3.PowerModeConfig
 import app.preview.WidgetSizeUtils
 import app.selnetia.BackgroundRunningAppFactory
 import app.selnetia.ValvaRenRepo
-import app.brimevia.ScpmData
-import app.util.FastAppLaunchUtils
+import kd.ScpmSetting as ScpmData
+import app.util.RamUtils as FastAppLaunchUtils
 import app.util.RebootUtils
 import app.util.SmUtils
 import app.widget.util2.AppUtils
@@ -57,7 +57,7 @@ class WeeklyStatusWorkItem : WorkInitializer {
     override fun initialize(context: Context) {
         // Indices 0, 1 and 2 are the sleeping, deep sleeping and unmonitored counts, so the array
         // needs at least three entries.
-        val weeklyCounts = BatteryRestrictDao(context).weeklyRestrictedCounts
+        val weeklyCounts = BatteryRestrictDao(context).restrictedCounts
         SALogger.insertStatusLog(context.getString(R.string.statusID_SleepingAppsCount), weeklyCounts[0].toString())
         SALogger.insertStatusLog(context.getString(R.string.statusID_DeepSleepingAppsCount), weeklyCounts[1].toString())
         SALogger.insertStatusLog(context.getString(R.string.statusID_UnMonitoredAppsCount), weeklyCounts[2].toString())
@@ -73,7 +73,7 @@ class WeeklyStatusWorkItem : WorkInitializer {
             val processingSpeedMode: Int = Settings.Global.getInt(context.contentResolver, "enhanced_processing", 0)
             SALogger.insertStatusLog(context.getString(R.string.statusID_MoreBatterySettings_ProcessingSpeed), processingSpeedMode.toString())
         }
-        if (PerformanceOptimization.isFeatureSupported()) {
+        if (PerformanceOptimization.isSupported()) {
             val performanceOptValue: Int = Settings.Global.getInt(context.contentResolver, "sem_low_heat_mode", 0)
             SALogger.insertStatusLog(context.getString(R.string.statusID_MoreBatterySettings_PerformanceOptimization), performanceOptValue.toString())
         }
@@ -120,7 +120,7 @@ class WeeklyStatusWorkItem : WorkInitializer {
             }
             SALogger.insertStatusLog(settingTime, SimpleDateFormat("HH:mm", Locale.ENGLISH).format(cal.getTime()))
         }
-        AutoRestartHelper(context).logStatus()
+        AutoRestartHelper(context).sendStatusLog()
         val autoScanAgreed = DeviceSecurityDb(context).getValue("permission_function_auto_scan_agreed")
         // A null value, meaning never asked, is logged as agreed ("1"). Only a stored value other
         // than "true" logs "0".
@@ -216,7 +216,7 @@ class WeeklyStatusWorkItem : WorkInitializer {
         val scpmData: ScpmData = ScpmManagerFactory.createManager(context).getScpmData()
         val suspiciousAppUtil = SuspiciousAppsUtil(context)
         val restrictionManager: RestrictionManager = suspiciousAppUtil.restrictionManager
-        val suspiciousApps = suspiciousAppUtil.getInstalledSuspiciousList(scpmData.suspiciousAppList)
+        val suspiciousApps = suspiciousAppUtil.getInstalledSuspiciousList(scpmData.suspiciousApps)
         SALogger.insertStatusLog(context.getString(R.string.statusID_Suspicious_DeepSleepType_DetectedCount), suspiciousApps.size.toString())
         SALogger.insertStatusLog(context.getString(R.string.statusID_Suspicious_DeepSleepType_NeverSleepCount), suspiciousApps.stream().filter(SuspiciousAppFilter(suspiciousAppUtil, 3)).collect(Collectors.toCollection { ArrayList<SuspiciousAppData>() }).size.toString())
         SALogger.insertStatusLog(context.getString(R.string.statusID_Suspicious_DeepSleepType_NotCanRestrictCount), suspiciousApps.stream().filter(SuspiciousAppFilter(suspiciousAppUtil, 4)).collect(Collectors.toCollection { ArrayList<SuspiciousAppData>() }).size.toString())
@@ -227,9 +227,9 @@ class WeeklyStatusWorkItem : WorkInitializer {
             val pm: PackageManager = context.packageManager
             for (data in suspiciousApps) {
                 val uniqueId = data.uniqueId
-                val packageName = data.pkg
+                val packageName = data.pkgName
                 if (!restrictionManager.isBackgroundRestricted(uniqueId, packageName)) {
-                    val setting: Int = pm.getApplicationEnabledSetting(data.pkg)
+                    val setting: Int = pm.getApplicationEnabledSetting(data.pkgName)
                     // Values 2, 3 and 4 are COMPONENT_ENABLED_STATE_DISABLED, DISABLED_USER and
                     // DISABLED_UNTIL_USED. Only apps that are not background restricted are
                     // checked.
@@ -247,20 +247,20 @@ class WeeklyStatusWorkItem : WorkInitializer {
             // The try is per app, so a package that can't be looked up is skipped while the rest
             // are still counted.
             try {
-                val firstInstallTime = context.packageManager.getPackageInfo(data2.pkg, 0).firstInstallTime
+                val firstInstallTime = context.packageManager.getPackageInfo(data2.pkgName, 0).firstInstallTime
                 // Integer division floors to whole days, so "> 1" needs at least two full days.
                 // For example, 47 hours gives 1 and the app is skipped.
                 val elapsedDay = (System.currentTimeMillis() - firstInstallTime) / DateUtils.DAY_IN_MILLIS
                 if (elapsedDay > 1) {
                     val uniqueId2 = data2.uniqueId
-                    val packageName2 = data2.pkg
+                    val packageName2 = data2.pkgName
                     // An app is clean if it is background restricted, doze restricted, or not
                     // restrictable. Every other app also logs its package name as an event.
-                    if (restrictionManager.isBackgroundRestricted(uniqueId2, packageName2) || restrictionManager.isDozeRestricted(data2.uniqueId, data2.pkg) || suspiciousAppUtil.isNotRestrictable(data2)) {
+                    if (restrictionManager.isBackgroundRestricted(uniqueId2, packageName2) || restrictionManager.isDozeRestricted(data2.uniqueId, data2.pkgName) || suspiciousAppUtil.isNotRestrictable(data2)) {
                         cleanCount++
                     } else {
                         notCleanCount++
-                        SALogger.insertBackgroundEventWithDetail(context.getResources().getString(R.string.screenID_SuspiciousAppsNotification), context.getString(R.string.eventID_Suspicious_Not_Cleaned_PackageName), data2.pkg)
+                        SALogger.insertBackgroundEventWithDetail(context.getResources().getString(R.string.screenID_SuspiciousAppsNotification), context.getString(R.string.eventID_Suspicious_Not_Cleaned_PackageName), data2.pkgName)
                     }
                 }
             } catch (e2: Exception) {
@@ -271,7 +271,7 @@ class WeeklyStatusWorkItem : WorkInitializer {
         SALogger.insertStatusLog(context.getString(R.string.statusID_Suspicious_DeepSleepType_OneDayAgo_NotCleanAppCount), notCleanCount.toString())
         SALogger.insertStatusLog(context.getString(R.string.statusId_Apex_Package_Size_Weekly), if (RebootUtils.hasActiveStagedSession(context)) "1" else "0")
         // 100 is logged when no graph type was ever stored.
-        SALogger.insertStatusLog(context.getString(R.string.statusID_BatteryGraph_Type), SettingsPrefs.getInstance(context).prefs.getInt("preview_graph_type", 100).toString())
+        SALogger.insertStatusLog(context.getString(R.string.statusID_BatteryGraph_Type), SettingsPrefs.getInstance(context).mPrefs.getInt("preview_graph_type", 100).toString())
         SALogger.insertStatusLog(context.getString(R.string.statusID_Block_Apps_With_Excessive_Ads), if (SmUtils.isBgAdRestricted(context)) "1" else "0")
         // The test flag is reset to false after one full logging pass, so it doesn't carry into
         // later runs.

@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.battery2.AppPowerViewModel
 import app.battery2.AppRestrictionViewModel
 import app.battery.ui.AppRestrictionCallback
-import callback.SpinnerCallback
+import app.glance.TaggedHolder as SpinnerCallback
 import com.samsung.android.lool.R
 import com.samsung.android.sm.common.dialog.MultiActionReceiver
 import com.samsung.android.sm.common.utils.AppRestrictUtil
@@ -28,19 +28,19 @@ import com.samsung.android.sm.common.utils.RestrictionManager
 import com.samsung.android.util.SemLog
 import app.floatingbottom.CallbackDispatcher
 import app.data.AppItem
-import app.data.ListItem
+import app.battery.model.ListItem
 import notification.NotificationCanceller
-import packageutil.PackageUidResolver
-import restrictionui.AppRestrictionObserver
+import app.battery.FasUtils as PackageUidResolver
+import app.battery.ui.AppRestrictionUpdater as AppRestrictionObserver
 import app.battery.ui.AppRestrictionView
-import restrictionui.AppSelectionState
-import scroll.RecyclerScrollListener
+import app.excepted.ui.DelegatingHolder as AppSelectionState
+import app.powermode.ScrollListener as RecyclerScrollListener
 import app.selectlist.ActionCallbacks
 import app.selectlist.SearchMode
 import app.selectlist.SelectListActivity
 import app.selectlist.SelectionState
 import app.menu.util.SharedStateHolder
-import uidinfo.UidInfoUtil
+import log.util.LogUtils as UidInfoUtil
 import java.util.ArrayList
 
 class AppRestrictionActivity : SelectListActivity() {
@@ -136,14 +136,14 @@ class AppRestrictionActivity : SelectListActivity() {
         // start package the "activity_type" extra stands.
         if (!TextUtils.isEmpty(startPackage)) {
             val restrictionManager: RestrictionManager = AppRestrictUtil(self)
-            val appIdentifier = PackageUidResolver.getUid(self, startPackage, UidInfoUtil.getCurrentUserId())
+            val appIdentifier = PackageUidResolver.getPackageUid(self, startPackage, UidInfoUtil.getCurrentUserId())
             if (intent.getBooleanExtra("startFromNoti", false)) {
                 this.activityType = 4
                 SALogger.sendSimpleEvent(getResources().getString(R.string.screenID_AppSlatedForDeepSleepNotification), getString(R.string.eventID_AppPowerManagement_AppSlatedForDeepSleepNotification))
             } else if (intent.getBooleanExtra("startFromSpecificNoti", false)) {
                 this.startFromSpecificNoti = true
                 this.activityType = 1
-            } else if (restrictionManager.isRestricted(appIdentifier, startPackage)) {
+            } else if (restrictionManager.isDeepSleepRestricted(appIdentifier, startPackage)) {
                 this.activityType = 1
             }
         }
@@ -190,7 +190,7 @@ class AppRestrictionActivity : SelectListActivity() {
 
         setTitle(titleText)
         if (this.presenter == null) {
-            this.presenter = AppRestrictionView(this, this, this, spinnerCallback, titleText, descriptionText, activityType, this.previousSpinner)
+            this.presenter = AppRestrictionView(this, this, this, spinnerCallback, titleText!!, descriptionText!!, activityType, this.previousSpinner)
             presenter!!.setBinding(binding)
             presenter!!.ensureAdapters()
             // A fresh presenter is put back into the mode saved before recreation, or into the
@@ -203,7 +203,7 @@ class AppRestrictionActivity : SelectListActivity() {
         }
 
         binding.emptyLayout.visibility = View.GONE
-        j(CallbackDispatcher(22, this))
+        setInsetsListener(CallbackDispatcher(22, this))
 
         val scrollListener = RecyclerScrollListener(5, this)
         this.recyclerScrollListener = scrollListener
@@ -352,6 +352,9 @@ class AppRestrictionActivity : SelectListActivity() {
         super.onSaveInstanceState(outState)
     }
 
+    /** Moves the screen to [mode]; the same as [startMode]. */
+    fun changeMode(mode: SearchMode) = startMode(mode)
+
     fun startMode(mode: SearchMode) {
         SemLog.i("AppRestrictionActivity", "startMode: " + mode)
         // The old mode must be read before presenter.mode is overwritten. Moving between ADD and
@@ -366,13 +369,13 @@ class AppRestrictionActivity : SelectListActivity() {
                 // Entering ADD from any other mode empties the selected-items adapter first, then
                 // loads the list for the current spinner choice.
                 val emptyList = ArrayList<ListItem>()
-                val selectedAdapter = presenter!!.selectedAdapter
+                val selectedAdapter = presenter!!.selectionAdapter!!
                 selectedAdapter.items = ArrayList(emptyList)
                 selectedAdapter.refreshItems()
                 selectedAdapter.f()
                 val selectedSpinnerUnit = ArrayUtils.values(2)[previousSpinner]
                 val filteredList = restrictionViewModel!!.getListByType(this.activityType, selectedSpinnerUnit)
-                presenter!!.setList(filteredList)
+                presenter!!.setList(filteredList as ArrayList<ListItem>)
             }
         } else if (mode == SearchMode.SEARCH) {
             if (oldMode == SearchMode.ADD) {
@@ -380,7 +383,7 @@ class AppRestrictionActivity : SelectListActivity() {
             } else {
                 val selectedSpinnerUnit = ArrayUtils.values(2)[previousSpinner]
                 val filteredList = restrictionViewModel!!.getListByType(this.activityType, selectedSpinnerUnit)
-                presenter!!.setList(filteredList)
+                presenter!!.setList(filteredList as ArrayList<ListItem>)
             }
         } else {
             // NORMAL and DELETE show the current restricted list. Type 4 shows getListByType(4, 1)
@@ -391,7 +394,7 @@ class AppRestrictionActivity : SelectListActivity() {
                 restrictionViewModel!!.filterRestrictions(activityType)
             }
             list?.let { filteredList ->
-                presenter!!.setList(filteredList)
+                presenter!!.setList(filteredList as ArrayList<ListItem>)
                 // With exactly one app in DELETE mode, that app is pre-checked.
                 if (mode == SearchMode.DELETE && filteredList.size == 1) {
                     presenter!!.setChecked(filteredList[0] as ListItem)
@@ -401,7 +404,7 @@ class AppRestrictionActivity : SelectListActivity() {
 
         if (mode == SearchMode.NORMAL) {
             val emptyList = ArrayList<ListItem>()
-            val selectedAdapter = presenter!!.selectedAdapter
+            val selectedAdapter = presenter!!.selectionAdapter!!
             selectedAdapter.items = ArrayList(emptyList)
             selectedAdapter.refreshItems()
             selectedAdapter.f()
@@ -442,7 +445,7 @@ class AppRestrictionActivity : SelectListActivity() {
 
         val appView = presenter!!
         val viewHolder = appView.host
-        val hasItems = appView.adapter.appCount() != 0
+        val hasItems = appView.adapter!!.countRestrictableApps() != 0
 
         val selectAllLayout = viewHolder.selectAllLayout
         if (selectAllLayout != null && viewHolder.actionModeActive) {
@@ -451,8 +454,8 @@ class AppRestrictionActivity : SelectListActivity() {
             selectAllLayout.setVisibility(if (hasItems) 0 else 8)
         }
 
-        if (appView.currentMode != SearchMode.NORMAL) {
-            appView.updateSelectionTitle(appView.adapter.checkedCount())
+        if (appView.mode != SearchMode.NORMAL) {
+            appView.updateSelectionTitle(appView.adapter!!.getSelectedCount())
         } else {
             viewHolder.setTitles("", appView.titleText)
         }
@@ -523,16 +526,16 @@ class AppRestrictionActivity : SelectListActivity() {
             // A missing checkbox counts as unchecked, so every app gets checked. Otherwise all
             // apps are set to the opposite of the checkbox's current state.
             val checked = button?.isChecked ?: false
-            appView.adapter.setAllChecked(!checked)
+            appView.adapter!!.setAllSelected(!checked)
             val logInfo = appView.selectAllLogInfo
             if (logInfo != null) {
                 SALogger.sendSimpleEvent(logInfo.screenId, logInfo.eventId)
             }
             // The selected-items adapter is rebuilt from the adapter's checked items so both views
             // agree.
-            val selectedAdapter = appView.selectedAdapter
-            val checkedItems = appView.adapter.checkedItems()
-            selectedAdapter.items = ArrayList(checkedItems)
+            val selectedAdapter = appView.selectionAdapter!!
+            val checkedItems = appView.adapter!!.getSelectedItems()
+            selectedAdapter.items = ArrayList(checkedItems as ArrayList<ListItem>)
             selectedAdapter.refreshItems()
             selectedAdapter.f()
         }
@@ -546,7 +549,7 @@ class AppRestrictionActivity : SelectListActivity() {
         return SearchMode.NORMAL
     }
 
-    override fun handleModeBackPress(mode: SearchMode) {
+    override fun setMode(mode: SearchMode) {
         SemLog.i("AppRestrictionActivity", "handleModeAfterBackPressed is called by back press")
         // Back from SEARCH returns to ADD with the filter cleared. Back from any other mode
         // returns to NORMAL.
@@ -567,7 +570,7 @@ class AppRestrictionActivity : SelectListActivity() {
     override fun isSelectAllEnabled(): Boolean {
         val appView = presenter
         // True when there is no presenter or its adapter has no apps.
-        return appView == null || appView.adapter.appCount() == 0
+        return appView == null || appView.adapter!!.countRestrictableApps() == 0
     }
 
     override fun isSelectable(): Boolean {
