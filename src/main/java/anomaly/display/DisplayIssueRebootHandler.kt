@@ -167,7 +167,7 @@ class DisplayIssueRebootHandler : AnomalyDetector, ResetSchedule {
         spinner.isSaveEnabled = false
     }
 
-    constructor(owner: androidx.fragment.app.q0_2?) {
+    constructor(owner: androidx.fragment.app.FragmentActivity?) {
         // Change callbacks are delivered on the main looper.
         third = HandlerObserver(this, Handler(Looper.getMainLooper()), 2)
         first = owner

@@ -127,7 +127,7 @@ open class InformationFragment : l0_2(), DialogInterface.OnClickListener, Refres
             rootView = list
             eulaManager = SecurityEulaManager(hostActivity)
             screenId = hostActivity.getString(R.string.screenID_SecurityMain)
-            container = list.findViewById<LinearLayout?>(R.id.unkonw_app_layout)
+            this.container = list.findViewById<LinearLayout?>(R.id.unkonw_app_layout)
             summaryView = list.findViewById<TextView?>(R.id.tv_unknow_app_desc)
             if (DcFeatureConfig.isPropertyEnabled("screen.res.tablet")) {
                 summaryView.setText(R.string.unknown_apps_description_tablet)
