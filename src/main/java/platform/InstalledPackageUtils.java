@@ -27,6 +27,11 @@ public final class InstalledPackageUtils {
         return pm.getApplicationInfoAsUser(packageName, 0, toUserId(userId));
     }
 
+    /** Null when the package is not installed for the user, given by id. */
+    public static ApplicationInfo getAppInfo(PackageManager pm, String packageName, int userId) {
+        return getAppInfo(pm, packageName, UserHandle.of(userId));
+    }
+
     /** Null when the package is not installed for the user. */
     public static ApplicationInfo getAppInfo(PackageManager pm, String packageName, UserHandle user) {
         try {

@@ -13,7 +13,7 @@ import app.battery.ui.AppPowerDetailAdapter
 import com.samsung.android.sm.core.data.AppData
 import com.samsung.android.sm.core.data.PkgUid
 import com.samsung.android.sm.powermode.ebs.data.EbsAppData
-import device.DeviceInfo
+import app.device.DeviceVersion as DeviceInfo
 import ebs.EbsAppsListAdapter
 import app.power.IconFlow
 import app.glance.TaggedHolder
@@ -47,7 +47,7 @@ class AdapterFilter(
     val filterType: Int,
 ) : android.widget.Filter() {
 
-    public override fun performFiltering(query: CharSequence?): android.widget.Filter.FilterResults {
+    override fun performFiltering(query: CharSequence?): android.widget.Filter.FilterResults {
         return when (filterType) {
             0 -> filterAppList(query)
             1 -> filterEbsApps(query)
@@ -56,7 +56,7 @@ class AdapterFilter(
         }
     }
 
-    public override fun publishResults(query: CharSequence?, results: android.widget.Filter.FilterResults) {
+    override fun publishResults(query: CharSequence?, results: android.widget.Filter.FilterResults) {
         when (filterType) {
             0 -> publishAppList(query, results)
             1 -> publishEbsApps(query, results)
