@@ -8,7 +8,7 @@ import java.util.Set;
 import java.util.function.Consumer;
 
 import classification.AnomalyClassification;
-import cpu.usage.AnomalyAppDataHelper;
+import app.anomaly.AnomalyAppLoader;
 
 /**
  * Converts each AnomalyAppData into an AnomalyDetectionData and hands it to AnomalyAppDataHelper
@@ -30,7 +30,7 @@ public final class AnomalyDataConsumer implements Consumer<AnomalyAppData> {
     @Override
     public void accept(AnomalyAppData anomalyAppData) {
         AnomalyNotificationService notificationService = this.service;
-        int i = AnomalyNotificationService.UNKNOWN_ANOMALY_TYPE;
+        int i = AnomalyNotificationService.DEFAULT_TYPE;
         AnomalyDetectionData anomalyDetectionData = new AnomalyDetectionData(anomalyAppData.packageName);
         anomalyDetectionData.uid = anomalyAppData.uid;
         anomalyDetectionData.type = anomalyAppData.type;
@@ -42,6 +42,6 @@ public final class AnomalyDataConsumer implements Consumer<AnomalyAppData> {
         // A key found in either set marks the record excluded; both sets must be non-null, or
         // contains throws.
         anomalyDetectionData.excluded = this.excludedKeys.contains(key) || this.ignoredKeys.contains(key);
-        new AnomalyAppDataHelper().handle(notificationService.context, anomalyDetectionData);
+        new AnomalyAppLoader().handleDetection(notificationService.context, anomalyDetectionData);
     }
 }
