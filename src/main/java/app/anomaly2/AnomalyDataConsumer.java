@@ -1,7 +1,7 @@
 package app.anomaly2;
 
 import app.anomaly.AnomalyAppLoader;
-import app.bridge.AnomalyStateStore;
+import classification.AnomalyClassification;
 
 import com.samsung.android.sm.anomaly.data.AnomalyAppData;
 import com.samsung.android.sm.anomaly.data.AnomalyDetectionData;
@@ -18,9 +18,9 @@ public final class AnomalyDataConsumer implements Consumer {
    public final AnomalyNotificationService service;
    public final Set whitelist;
    public final Set blacklist;
-   public final AnomalyStateStore store;
+   public final AnomalyClassification store;
 
-   public AnomalyDataConsumer(AnomalyNotificationService service, AnomalyStateStore store, Set whitelist, Set blacklist) {
+   public AnomalyDataConsumer(AnomalyNotificationService service, AnomalyClassification store, Set whitelist, Set blacklist) {
       this.service = service;
       this.store = store;
       this.whitelist = whitelist;
@@ -36,9 +36,9 @@ public final class AnomalyDataConsumer implements Consumer {
       anomalyDetectionData.anomalyType = anomalyAppData.anomalyType;
       anomalyDetectionData.detail = anomalyAppData.detail;
       anomalyDetectionData.category = anomalyAppData.category;
-      String prefKey = AnomalyStateStore.keyOf(anomalyAppData);
+      String prefKey = AnomalyClassification.keyOf(anomalyAppData);
       // A missing stored state becomes -1, so a first detection has prevType -1.
-      Integer prevType = (Integer) this.store.stateMap.get(AnomalyStateStore.keyOf(anomalyAppData));
+      Integer prevType = (Integer) this.store.classifications.get(AnomalyClassification.keyOf(anomalyAppData));
       anomalyDetectionData.prevType = prevType != null ? prevType : -1;
       // listed is true when the key is in either set; which of the two sets it is in is not
       // recorded.
