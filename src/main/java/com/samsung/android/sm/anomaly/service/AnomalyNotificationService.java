@@ -403,7 +403,7 @@ public class AnomalyNotificationService extends IntentService {
                 list.add(data);
             }
         }
-        AnomalyFilterLogger.log(this.context, list);
+        AnomalyFilterLogger.logFilterDetails(this.context, list);
         ArrayList commonEligibleList = new AnomalyFilter(1).filter(this.context, list);
         SemLog.d(TAG, "allList: " + list.size() + " -> commonEligibleList: " + commonEligibleList.size());
         boolean isOptimizeAnomalyEnabled = GlanceHelper.isOptimizeAnomalySupported();
@@ -518,7 +518,7 @@ public class AnomalyNotificationService extends IntentService {
                 // version.
                 pairs[0] = Pair.create(1366, notifiedData.anomalyType);
                 pairs[1] = Pair.create(1389, AppManagerUtils.getVersionCode(this.context, pkgName4));
-                LogActionHelper.logAction(1367, pkgName4, pairs);
+                LogActionHelper.logActionWithPkg(1367, pkgName4, pairs);
             }
         }
 
