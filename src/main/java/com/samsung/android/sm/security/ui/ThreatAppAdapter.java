@@ -44,7 +44,7 @@ public final class ThreatAppAdapter extends RecyclerView.Adapter {
         ChangeTarget derived = (ChangeTarget) holder;
         Drawable icon = appInfoProvider.getIcon(items.get(position));
         PkgUid pkg = items.get(position);
-        String title = appInfoProvider.getLabel(pkg.uid, pkg.packageName);
+        String title = appInfoProvider.getAppLabel(pkg.uid, pkg.packageName);
         // A row whose label or icon cannot be resolved is hidden (visibility 8 is GONE) rather
         // than shown blank.
         if (title == null || icon == null) {

@@ -97,7 +97,7 @@ public final class ThreatCheckBoxListView {
         // clearList, so the user's unchecks persist across rebuilds.
         checkedList.add(pkg);
         Drawable icon = labelProvider.getIcon(pkg);
-        String label = labelProvider.getLabel(userId, packageId);
+        String label = labelProvider.getAppLabel(userId, packageId);
 
         View itemView = LayoutInflater.from(this.context).inflate(R.layout.security_malware_list_item, null);
         ImageView iconView = itemView.findViewById(R.id.malware_app_icon);
