@@ -1,5 +1,7 @@
 package welnetix
 
+import android.content.Context
+import android.net.Uri
 import bixbydata.AnomalyItem
 import com.samsung.android.sm.core.data.AppData
 
@@ -28,6 +30,12 @@ interface WelnetixAppAnomalyBridge {
                 )
             }
             item.deeplinks = deeplinks
+        }
+
+        /** Tells the observers of the app's anomaly table that its data changed. */
+        @JvmStatic
+        fun notifyChanged(context: Context) {
+            context.contentResolver.notifyChange(Uri.parse("content://com.samsung.android.sm/AnomalyTable"), null)
         }
     }
 }
