@@ -105,7 +105,7 @@ import types.UnwrappedType
 import types.Variance
 import v1.Density
 import v1.j_2 as LayoutDirection
-import glance.widget.util.WidgetUtils
+import views.ViewLookup as WidgetUtils
 import java.util.Arrays
 import java.util.Random
 import java.util.concurrent.TimeUnit
