@@ -85,7 +85,7 @@ import reflection.TextCase
 import resolver.JavaClassResolver
 import schedule.ResetSchedule
 import scopes.MemberScope
-import selection.SelectionCallback
+import sorting.SortListener as SelectionCallback
 import sqlite.SqlStatement
 import tables.CpuUsageTable
 import threadlocal.MainThread
