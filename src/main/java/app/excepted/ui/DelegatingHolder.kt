@@ -53,7 +53,7 @@ import util.common.Event
 import util.common.EventDispatcher
 import util.common.IdleState
 import util.common.ProgressState
-import util.pkg.PackageChecker
+import app.analytics.util.AppUtils as PackageChecker
 import viewmodel.ConfigHelper
 import lifecycle.UsageGraphController
 import viewmodel.ViewModelFactory
@@ -258,7 +258,7 @@ LockHandle
                 // For example, 1010123 % 100000 = 10123 is kept, while 1001000 becomes 1000 and is
                 // dropped. A negative result also passes this check.
                 val uid = it.value.uid % 100000
-                (uid < 0 || uid >= 10000) && PackageChecker.isAvailable(appContextwrapper, it.key) &&
+                (uid < 0 || uid >= 10000) && PackageChecker.isPackageInstalled(appContextwrapper, it.key) &&
                         appContextwrapper.packageManager.getLaunchIntentForPackage(it.value.packageName) != null
             }
             .let { HashMap(it) }
