@@ -290,7 +290,7 @@ class CallbackDispatcher(
         val activity = target as RoutineProtectionBatteryActivity
         val itemId = item.itemId
         if (itemId == R.id.menu_done) {
-            activity.saveAndFinish()
+            activity.sendConfigResult2()
         } else if (itemId == R.id.menu_cancel) {
             activity.finish()
         }
