@@ -132,7 +132,7 @@ class CallbackDispatcher(
     }
 
     override fun onItemCountChanged(count: Int) {
-        (target as ValvaRenAdapter).updateSelectedCount(count)
+        (target as ValvaRenListElement).updateSelectedCount(count)
     }
 
     override fun onStateChanged(key: String?, value: Int, enabled: Boolean) {
