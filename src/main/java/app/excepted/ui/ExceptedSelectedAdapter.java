@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.analytics.util.AppIconCache;
 import app.ui.binding.BaseItemBinding;
-import app.ui.common.ContextUtils;
+import theme.ContextUtils;
 import app.ui.layout.GridModeListener;
 import app.ui.layout.SpacingCalculator;
 
@@ -126,7 +126,7 @@ public final class ExceptedSelectedAdapter extends RecyclerView.Adapter
                         itemView.setLayoutParams(lp);
                     }
                     itemView.setVisibility(footerHeight > 0 ? View.VISIBLE : View.GONE);
-                    itemView.setBackgroundColor(ContextUtils.resolveBackgroundColor(context));
+                    itemView.setBackgroundColor(ContextUtils.getBackgroundColor(context));
                     break;
 
                 default:
