@@ -21,8 +21,8 @@ import app.compat.UserUtils;
 import app.compat.HiddenApiCompat;
 
 import com.samsung.android.lool.R;
-import com.samsung.android.sdhms.AppRestrictionInfo;
-import com.samsung.android.sdhms.RestrictionInfo;
+import com.samsung.android.sdhms.SemAppRestrictionManager.AppRestrictionInfo;
+import com.samsung.android.sdhms.SemAppRestrictionManager.RestrictionInfo;
 import com.samsung.android.sm.cleaner.data.SuspiciousAppData;
 import com.samsung.android.sm.common.utils.AppRestrictUtil;
 import com.samsung.android.util.SemLog;
