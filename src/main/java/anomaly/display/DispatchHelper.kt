@@ -33,7 +33,7 @@ import shared.DbQueries
 import shared.ProgressWidgets
 import shortcut.ShortcutHandler
 import shortcut.ShortcutType
-import sorting.CollatorComparator
+import sorting.LabelComparator as CollatorComparator
 import storage.LockedStorageManager
 import typecheck.CapturedArguments
 import typecheck.CapturedConstructor
