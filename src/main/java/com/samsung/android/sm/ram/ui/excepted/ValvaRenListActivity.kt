@@ -1,6 +1,6 @@
 package com.samsung.android.sm.ram.ui.excepted
 
-import accessibility.ScreenReaderUtils
+import app.widget.util.isTalkBackEnabled
 import analytics.SALogger
 import android.content.res.Configuration
 import android.os.Bundle
@@ -514,7 +514,7 @@ open class ValvaRenListActivity : SelectListActivity() {
                     // with 3 filled into the text.
                     if (oldMode == SearchMode.ADD || oldMode == SearchMode.DELETE) {
                         val am = getSystemService(ACCESSIBILITY_SERVICE) as AccessibilityManager?
-                        if (am != null && am.isEnabled && ScreenReaderUtils.isScreenReaderEnabled(this)) {
+                        if (am != null && am.isEnabled && isTalkBackEnabled(this)) {
                             val event = AccessibilityEvent.obtain(16384)
                             // Text is cleared before use, since obtain can hand back a recycled
                             // event.
