@@ -5,7 +5,7 @@ import app.powermode.RebootEventLogger;
 import analytics.SALogger;
 import device.scpm.PrefsStore;
 import logging.AppLog;
-import provider.AbnormalResetContract;
+import base.common.shared.core.database.AbnormalResetDbSchema;
 
 import android.app.PendingIntent;
 import android.content.ContentResolver;
@@ -42,7 +42,7 @@ public final class MemoryLowRepo {
         boolean frequent = false;
         try {
             // The LIMIT rides on the sort clause, so at most the four newest rows by _id are read.
-            Cursor rawQuery = context.getContentResolver().query(AbnormalResetContract.contentUri, new String[]{"_id", "memory_leakable_history"}, null, null, "_id DESC LIMIT 4");
+            Cursor rawQuery = context.getContentResolver().query(AbnormalResetDbSchema.AbnormalReset.CONTENT_URI, new String[]{"_id", "memory_leakable_history"}, null, null, "_id DESC LIMIT 4");
             if (rawQuery != null) {
                 try {
                     if (rawQuery.getCount() != 0) {
@@ -58,7 +58,7 @@ public final class MemoryLowRepo {
                             frequent = true;
                         } else {
                             SemLog.d("MemoryLowRepo", "Not frequent yet : " + count);
-                            new RebootEventLogger(context, 5).recordEvent("MemoryLowReboot", "Not frequent : " + count, System.currentTimeMillis());
+                            new RebootEventLogger(context, 5).saveDump("MemoryLowReboot", "Not frequent : " + count, System.currentTimeMillis());
                         }
                     }
                 } catch (Throwable th) {
@@ -88,7 +88,7 @@ public final class MemoryLowRepo {
             // Allow a new notification only after 3 days
             if (259200000L > Calendar.getInstance().getTimeInMillis() - lastResetTime) {
                 SemLog.d("MemoryLowRepo", "It's been less than 3 days since Noti took place.");
-                new RebootEventLogger(context, 5).recordEvent("MemoryLowReboot", "Less than 3 days", System.currentTimeMillis());
+                new RebootEventLogger(context, 5).saveDump("MemoryLowReboot", "Less than 3 days", System.currentTimeMillis());
             } else {
                 result = true;
             }
@@ -110,7 +110,7 @@ public final class MemoryLowRepo {
         Context context = this.context;
         try {
             ContentResolver contentResolver = context.getContentResolver();
-            Uri uri = AbnormalResetContract.contentUri;
+            Uri uri = AbnormalResetDbSchema.AbnormalReset.CONTENT_URI;
             Cursor cursor = contentResolver.query(uri, null, null, null, null);
             if (cursor != null) {
                 try {
@@ -152,7 +152,7 @@ public final class MemoryLowRepo {
             values.put("memory_leakable_history", Integer.valueOf(value));
             // Stored as the decimal string of epoch milliseconds.
             values.put("time_stamp", Long.toString(timeInMillis));
-            context.getContentResolver().insert(AbnormalResetContract.contentUri, values);
+            context.getContentResolver().insert(AbnormalResetDbSchema.AbnormalReset.CONTENT_URI, values);
         } catch (Exception e) {
             SemLog.e("MemoryLowRepo", "error", e);
         }

@@ -121,7 +121,7 @@ public final class ActionTask implements Runnable {
             case 4: {
                 MemoryLowRepo repo = (MemoryLowRepo) this.target;
                 String key = (String) this.payload;
-                repo.logRebootRequest(this.index, key, "AUTO");
+                repo.logRebootRequested(this.index, key, "AUTO");
                 return;
             }
             case 5: {
