@@ -69,7 +69,7 @@ public class SettingsWelratiaSearchProvider extends BaseSearchProvider {
             matrixCursor.addRow(objArr);
         }
         // The same package check gates the diagnostics row in getDashboardSearchRows.
-        if (!AppUtils.isPackageAvailable(getContext(), new PkgUid("com.samsung.android.voc"))) {
+        if (!AppUtils.isPackageInstalled(getContext(), new PkgUid("com.samsung.android.voc"))) {
             objArr[0] = "title_diagnostics";
             matrixCursor.addRow(objArr);
         }
@@ -171,13 +171,13 @@ public class SettingsWelratiaSearchProvider extends BaseSearchProvider {
             });
         }
         // Data usage needs both the feature flag and the package on the device.
-        if (DcFeatureConfig.isPropertyEnabled("ind.uds") && AppUtils.isPackageAvailable(getContext(), new PkgUid("com.samsung.android.uds"))) {
+        if (DcFeatureConfig.isPropertyEnabled("ind.uds") && AppUtils.isPackageInstalled(getContext(), new PkgUid("com.samsung.android.uds"))) {
             String string = getContext().getString(R.string.title_datausage);
             c.addRow(new Object[]{null, String.valueOf(R.string.title_datausage), null, null, null, string, getContext().getString(R.string.app_name), ScoreBoardActivity.class.getName(), null, "com.samsung.android.sm.ACTION_DASHBOARD", HqmPackageProvider.PACKAGE_NAME, ScoreBoardActivity.class.getName(), getContext().getString(R.string.key_dashboard_uds), null, null, null});
         }
         String string2 = getContext().getString(R.string.care_report_title);
         c.addRow(new Object[]{null, String.valueOf(R.string.care_report_title), null, null, null, string2, getContext().getString(R.string.app_name), ScoreBoardActivity.class.getName(), null, "com.samsung.android.sm.ACTION_OPEN_CARE_REPORT_ACTIVITY", HqmPackageProvider.PACKAGE_NAME, CareReportActivity.class.getName(), "title_care_report", null, null, null});
-        if (!DcFeatureConfig.isPropertyEnabled("dc.secure.phone") && AppUtils.isPackageAvailable(getContext(), new PkgUid("com.samsung.android.voc"))) {
+        if (!DcFeatureConfig.isPropertyEnabled("dc.secure.phone") && AppUtils.isPackageInstalled(getContext(), new PkgUid("com.samsung.android.voc"))) {
             String string3 = getContext().getString(R.string.title_diagnostics);
             c.addRow(new Object[]{null, String.valueOf(R.string.title_diagnostics), null, null, null, string3, getContext().getString(R.string.app_name), ScoreBoardActivity.class.getName(), null, "com.samsung.android.sm.ACTION_DASHBOARD", HqmPackageProvider.PACKAGE_NAME, ScoreBoardActivity.class.getName(), getContext().getString(R.string.key_dashboard_diagnostics), null, null, null});
         }

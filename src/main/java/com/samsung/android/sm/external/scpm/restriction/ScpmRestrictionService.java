@@ -85,7 +85,7 @@ public class ScpmRestrictionService extends NamedIntentService {
                         // package.
                         try {
                             int uid = PackageUidResolver.resolveUid(this.mContext, packageName, ButtonStateUtils.getUserId());
-                            if (restrictUtil.isRestricted(uid, packageName)) {
+                            if (restrictUtil.isBackgroundRestricted(uid, packageName)) {
                                 SemAppRestrictionManager.RestrictionInfo restrictionInfo = restrictUtil.getRestrictionInfo(0, packageName, uid);
                                 String reason = null;
                                 if (restrictionInfo != null) {
