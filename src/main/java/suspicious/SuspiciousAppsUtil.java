@@ -121,7 +121,7 @@ public final class SuspiciousAppsUtil {
                     if (this.restrictionUtil.updateRestrictionInfo(restrictionInfo, (List<AppRestrictionInfo>) arrayList2)) {
                         arrayList.add(suspiciousAppData);
 
-						SALogger.insertSALog(
+						SALogger.insertEventLogWithDetail(
 								this.appContext.getResources().getString(R.string.screenID_SuspiciousAppsNotification),
 								this.appContext.getString(R.string.eventID_Suspicious_Cleaned_PackageName), str);
 						// Skips the failure event below for apps that were restricted
@@ -131,7 +131,7 @@ public final class SuspiciousAppsUtil {
                     Log.e("SuspiciousAppsUtil", "updateRestrictionInfo return false, pkg:" + str + ", uid:" + i2);
                 }
 
-				SALogger.insertSALog(
+				SALogger.insertEventLogWithDetail(
 						this.appContext.getResources().getString(R.string.screenID_SuspiciousAppsNotification),
 						this.appContext.getString(R.string.eventID_Suspicious_Cleaned_Fail_PackageName), str);
             }

@@ -218,8 +218,8 @@ public class SettingsWelratiaSearchProvider extends BaseSearchProvider {
         String string12 = getContext().getString(R.string.title_ram);
         c.addRow(new Object[]{null, String.valueOf(R.string.ram_running_apps), null, null, null, null, string12, RamActivity2.class.getName(), null, "com.samsung.android.sm.ACTION_RAM", HqmPackageProvider.PACKAGE_NAME, RamActivity2.class.getName(), "key_resident_apps", null, null, null});
         c.addRow(new Object[]{null, String.valueOf(R.string.apps_to_exclude_from_cleaning), null, null, null, null, string12, RamActivity2.class.getName(), null, "com.samsung.android.sm.ACTION_RAM", HqmPackageProvider.PACKAGE_NAME, RamActivity2.class.getName(), "key_excluded_app", null, null, null});
-        // The RAM Plus row is added only when getJalriLor returns a non-null value.
-        if (JalriLorChecker.getJalriLor(getContext()) != null) {
+        // The RAM Plus row is added only when getExpandSizeList returns a non-null value.
+        if (JalriLorChecker.getExpandSizeList(getContext()) != null) {
             c.addRow(new Object[]{null, String.valueOf(R.string.ram_plus), null, null, null, null, string12, RamActivity2.class.getName(), null, "com.samsung.android.sm.ACTION_RAM", HqmPackageProvider.PACKAGE_NAME, RamActivity2.class.getName(), "key_ram_plus", null, null, null});
         }
         String string13 = getContext().getString(R.string.app_name);
