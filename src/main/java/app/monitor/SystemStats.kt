@@ -62,7 +62,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import signature.MethodEnhancement
 import signature.MethodSignatureBuilder
-import sorting.LabelComparator as CollatorComparator
+import sort.CollatorComparator
 import sourceinfo.SourceInfoHelper
 import state.OperationState as WorkState
 import operation.Operation
