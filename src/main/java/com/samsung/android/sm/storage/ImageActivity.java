@@ -10,7 +10,7 @@ import com.samsung.android.lool.R;
 import com.samsung.android.util.SemLog;
 
 import lib.sm.app.core.base.SmBaseActivity;
-import lib.sm.app.common.input.KeyPressState;
+import com.samsung.android.sm.ui.common.KeyPressState;
 
 /**
  * Hosts the image browse fragment and maps hardware keyboard shortcuts onto it.

@@ -13,7 +13,7 @@ import com.samsung.android.sm.common.util.UsageAccessUtil;
 import com.samsung.android.util.SemLog;
 
 import lib.sm.app.core.base.SmBaseActivity;
-import lib.sm.app.common.input.KeyPressState;
+import com.samsung.android.sm.ui.common.KeyPressState;
 
 /**
  * Opens the list chosen by the "user_file_type" extra. For type 4, usage access is switched on
