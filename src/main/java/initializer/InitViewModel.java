@@ -9,6 +9,8 @@ import app.security.bridge.AntimalwareModule;
 import app.security.bridge.KapModule;
 import app.security.bridge.ModuleCollector;
 import app.security.bridge.SecurityModule;
+import antimalware.AntimalwareState;
+import antimalware.ModuleState;
 import securitystate.BridgeResult;
 import viewmodel.AppViewModel;
 import viewmodel.ConfigHelper;
@@ -22,6 +24,9 @@ public class InitViewModel extends AppViewModel {
     public final ModuleCollector moduleCollector;
 
     public final ConfigHelper configHelper = new ConfigHelper();
+
+    /** The security modules' states as the security screen reads them: the threats recorded for apps. */
+    public final ConfigHelper<ModuleState> securityState = new ConfigHelper<>();
 
     public InitViewModel(Application application) {
         super(application);
@@ -56,10 +61,13 @@ public class InitViewModel extends AppViewModel {
     }
 
     /**
-     * Builds the state from the collector's modules and hands it to configHelper.
+     * Builds the state from the collector's modules and hands it to configHelper; the antimalware
+     * state, the apps with recorded threats, goes to securityState.
      */
     public final void publishState() {
         BridgeResult state = moduleCollector.toState();
         configHelper.update(state);
+        SecurityAppThreatDb threatDb = new SecurityAppThreatDb(getApplication());
+        securityState.update(new ModuleState(new ModuleState.Module(new AntimalwareState(threatDb.getThreatPackages()))));
     }
 }
