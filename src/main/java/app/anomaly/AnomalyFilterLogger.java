@@ -23,7 +23,7 @@ import app.analytics.util.AppLabelProvider;
 import app.glance2.GlanceHelper;
 import app.anomaly.AnomalyAppLoader;
 import app.history.AppRestrictor;
-import app.platform.AdRestrictionSetting;
+import app.compat.SmCompat;
 import app.platform.AiPowerSavingSetter;
 import platform.ButtonStateUtils;
 import platform.InstalledPackageUtils;
@@ -121,7 +121,7 @@ public abstract class AnomalyFilterLogger {
                 // uid's first package. If that context cannot be built, the caller's context is
                 // used.
                 if (userId != ButtonStateUtils.getMyUserId()) {
-                    uidContext = AdRestrictionSetting.createContextAsUser(context, currentPkgName, ButtonStateUtils.getUserHandle(userId));
+                    uidContext = SmCompat.createContextAsUser(context, currentPkgName, ButtonStateUtils.getUserHandle(userId));
                     if (uidContext == null) {
                         uidContext = context;
                     }

@@ -47,7 +47,7 @@ import common.PackageUtils;
 import device.AdRestrictionHelper;
 import platform.ButtonStateUtils;
 import app.compat.DcFeatureConfig;
-import device.UserContextHelper;
+import app.compat.SmCompat;
 
 import analytics.SALogger;
 
@@ -94,7 +94,7 @@ public class AnomalyNotificationService extends IntentService {
         if (selected == userId) {
             userContext = anomalyNotificationService.context;
         } else {
-            userContext = UserContextHelper.createContextForUser(anomalyNotificationService.context, packageName, ButtonStateUtils.getUserHandle(userId));
+            userContext = SmCompat.createContextAsUser(anomalyNotificationService.context, packageName, ButtonStateUtils.getUserHandle(userId));
         }
         if (PackageUtils.isSystemApp(userContext.getPackageManager(), packageName) && !PackageUtils.isExemptSystemApp(userContext, packageName)) {
             SemLog.d(TAG, "Skip adding AnomalyDetectionHistoryData because of system app");
