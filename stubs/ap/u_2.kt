@@ -2,4 +2,8 @@
 // style.
 package ap
 
-class u_2(@JvmField val familyName: String, @JvmField val style: Int)
+class u_2(@JvmField val familyName: String, @JvmField val style: Int) {
+    /** The family's name, as the text translation reads it. */
+    val b: String
+        get() = familyName
+}

@@ -31,7 +31,7 @@ public final class NodeUpdaters {
     };
     /** The alpha. */
     public static final Function2<j_2, Object, Unit> setMaxLines = (node, value) -> {
-        node.d = value;
+        node.d = (Float) value;
         return Unit.INSTANCE;
     };
     public static final Function2<Object, m_2, Object> semanticsFinder =

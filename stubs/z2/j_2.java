@@ -7,7 +7,7 @@ public final class j_2 extends i_2 {
     /** The color filter, if any. */
     public Object c;
     /** The alpha, if set. */
-    public Object d;
+    public Float d;
     /** The content scale: 0 crop, 1 fit, 2 fill bounds. */
     public int e = 1;
 
@@ -30,7 +30,7 @@ public final class j_2 extends i_2 {
         return c;
     }
 
-    public Object getAlpha() {
+    public Float getAlpha() {
         return d;
     }
 

@@ -1578,12 +1578,12 @@ fun <T : Any> createAnnotationInstance(
     // hashCode and toString are computed once per proxy, on first use. The proxy implements only
     // annotationClass and uses its class loader.
     val hashCode = lazy(androidx.compose.runtime.q1_2(10, values))
-    val toString = lazy(ao.z_2(4, annotationClass, values))
+    val toString = lazy(ao.j_2(5, annotationClass, values))
     @Suppress("UNCHECKED_CAST")
     return Proxy.newProxyInstance(
         annotationClass.classLoader,
         arrayOf<Class<*>>(annotationClass),
-        fm.d_2(annotationClass, values, toString, hashCode, methods)
+        hm.d_2(annotationClass, values, toString, hashCode, methods)
     ) as T
 }
 
