@@ -4,8 +4,8 @@ import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
-import app.analytics.EventLogger
-import app.datastore.StoredPreferences
+import app.logging2.SALogger as EventLogger
+import androidx.datastore.preferences.core.Preferences as StoredPreferences
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.samsung.android.sm.core.data.AppData
 import kotlinx.coroutines.CoroutineScope
