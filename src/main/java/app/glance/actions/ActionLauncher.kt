@@ -8,10 +8,10 @@ import androidx.work.WorkRequest
 
 import operations.OperationTracker
 
-import scheduling.ScheduledRequest
+import androidx.work.WorkRequest as ScheduledRequest
 
-import workruntime.WorkChain
-import workruntime.WorkManagerImpl
+import o6.WorkChain
+import androidx.work.WorkManager as WorkManagerImpl
 
 import workutils.ChainEnqueuer
 
