@@ -97,6 +97,21 @@ public abstract class RangeUtils {
         return new SimpleType(type.getConstructor(), arguments, type.isMarkedNullable(), type.getAnnotations());
     }
 
+    /** fillMaxWidth: the modifier with the width filling the parent. */
+    public static z2.n_2 fillWidth(z2.n_2 modifier) {
+        return modifier.d(new l3.u_2(t3.d_2.a));
+    }
+
+    /** fillMaxSize: the modifier with width and height filling the parent. */
+    public static z2.n_2 fillSize(z2.n_2 modifier) {
+        return el.c_2.s(modifier);
+    }
+
+    /** padding: the modifier padded by {@code dp} on every side. */
+    public static z2.n_2 padding(z2.n_2 modifier, float dp) {
+        return paddings.PaddingModifiers.padding(modifier, dp, dp, dp, dp);
+    }
+
     /** wrapContentSize: the modifier with width and height wrapping the content. */
     public static z2.n_2 wrapModifier(z2.n_2 modifier) {
         return modifier.d(new l3.u_2(t3.e_2.a)).d(new l3.o_2(t3.e_2.a));
