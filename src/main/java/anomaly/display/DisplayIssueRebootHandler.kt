@@ -63,8 +63,8 @@ import jvmprimitives.JvmPrimitive
 import norrotro.NorroTroAnnotations
 import norrotro.ResolverComponents
 import norrotro.TypeParameterResolver
-import lifecycle.LifecycleEvent
-import lifecycle.LifecycleRegistry
+import androidx.lifecycle.Lifecycle.Event as LifecycleEvent
+import androidx.lifecycle.LifecycleRegistry
 import lookup.LookupSource
 import mapping.ClassMappings
 import mapping.JavaToKotlinMapper
@@ -229,6 +229,12 @@ class DisplayIssueRebootHandler : AnomalyDetector, ResetSchedule {
     }
 
     // The main thread's value is kept in [third]; other threads use the copy-on-write map in [first].
+    /** Toggle command role: keeps the answer, its code (1 done, 2 failed, 3 done later) in first and its message in second. */
+    fun respond(code: Int, message: String) {
+        first = code
+        second = message
+    }
+
     fun set(value: Any?) {
         val threadId = ThreadIds.currentThreadId()
         if (threadId == MainThread.ID) {
@@ -765,7 +771,7 @@ class DisplayIssueRebootHandler : AnomalyDetector, ResetSchedule {
             return third as DisplayIssueRebootHandler
         }
         if (AnomalyGroup.MEMORY_ANOMALY.members.contains(groupTitle)) {
-            return second as MemoryAnomalyChecker
+            return second as SecurityAdapter
         }
         return null
     }
