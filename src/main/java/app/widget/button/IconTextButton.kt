@@ -30,7 +30,7 @@ fun IconTextButton(
     composer.j { z2.j_2() }
     composer.b(icon) { node: Any?, value: Any? ->
         (node as z2.j_2).b = value
-        if (contentColor != null) node.c = contentColor
+        if (contentColor != null) node.c = z2.s_2(contentColor)
         kotlin.Unit
     }
     composer.p(true)
