@@ -38,7 +38,7 @@ import androidx.fragment.app.d_2
 import androidx.lifecycle.ViewModelProvider
 import anomaly.display.RangeUtils
 import app.analytics.util.CoverScreenUtils
-import app.analytics.util.DesktopModeUtils
+import app.util.DesktopModeUtils
 import app.analytics.util.DeviceInfoUtils
 import app.blur.BlurEffectReflection
 import app.ebs.ui.ViewModelFactory
@@ -143,7 +143,7 @@ class GlancePreviewFragment : Fragment() {
                 val isTablet = DcFeatureConfig.isPropertyEnabled("screen.res.tablet")
                 val h8Cover = CoverScreenUtils.isH8CoverScreen()
                 val flipCover = CoverScreenUtils.isFlipCoverScreen()
-                if (DesktopModeUtils.isDesktopMode(requireContext())) {
+                if (DesktopModeUtils.isDesktopModeEnabled(requireContext())) {
                     previewBoxHeight = resources.getDimension(R.dimen.widget_glance_settings_preview_box_height_tablet)
                     ratio = resources.displayMetrics.density
                 } else if (h8Cover) {
@@ -265,7 +265,7 @@ class GlancePreviewFragment : Fragment() {
 
         val context2 = requireContext()
 
-        val defaultStart = FlexibleSpace.getHorizontalMargin(context2)
+        val defaultStart = FlexibleSpace.getFlexibleWidth(context2)
         val defaultEnd = resources.getDimensionPixelSize(R.dimen.common_flexible_space_middle_screen_margin_horizontal)
         val docked15Padding = resources.getDimensionPixelSize(R.dimen.widget_glance_settings_padding_horizontal_tablet_land)
         var start = defaultStart
