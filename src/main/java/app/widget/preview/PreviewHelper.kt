@@ -25,7 +25,7 @@ class PreviewHelper(context: Context) {
      * The platform version picks the preview mode once per instance: 90000 and above uses
      * HostStyle, 80500 and above uses HostKey, and anything lower uses Template.
      */
-    private val previewType = PlatformVersion.get().let { version ->
+    private val previewType = app.preview.DeviceInfo.getOneUiVersion().let { version ->
         if (version >= 90000) DeviceFeatureUtils.HostStyle
         else if (version >= 80500) DeviceFeatureUtils.HostKey
         else DeviceFeatureUtils.Template
@@ -170,8 +170,8 @@ class PreviewHelper(context: Context) {
                         // = 2.
                         val bit = if (type.countOneBits() != 1) -1 else type.countTrailingZeroBits()
                         val decoded = if (bit < 0) null else Triple(
-                            HostCategory(1 shl (bit shr 2)),
-                            HostVariant(1 shl ((bit shr 1) and 1)),
+                            app.preview.HostKeyGroup(1 shl (bit shr 2)),
+                            app.preview.HostKeyMode(1 shl ((bit shr 1) and 1)),
                             SizeCategory(1 shl (bit and 1))
                         )
                         // Types that cannot be decoded, and orientations without candidates, are
