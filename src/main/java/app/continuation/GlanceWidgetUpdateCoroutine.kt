@@ -5,6 +5,7 @@ import android.util.Log
 import com.samsung.android.sm.widgetapp.DcWidgetService
 
 import app.widget.FileNodeFullData
+import app.widget.memory.RamUsageData
 import app.widget.util2.AppUtils
 
 /*
@@ -43,7 +44,7 @@ class GlanceWidgetUpdateCoroutine (
                 Log.i("SmWidget.Glance.WidgetManager", "updateScanning")
                 // Start the progress from the current size
                 val repo = AppUtils.getInstance(mgr.context)
-                val size = (repo.sizeSource as FileNodeFullData).totalSize()
+                val size = (repo.sizeSource as RamUsageData).totalSize()
                 // Both sizes start equal, so the progress begins with no change. For example, a
                 // total of 800 gives fromSize 800 and currentSize 800.
                 repo.currentSize = size

@@ -7,6 +7,7 @@ import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.emptyPreferences
+import app.powermode.InteractiveGuideStateManager
 import crash.CrashUtils
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap

@@ -282,6 +282,42 @@ class DiagLogReporter : WelnetixAppAnomalyBridge, AnnotationArrayArgumentVisitor
         second = (first as ProgressDataSource).loadProgressSizes()
     }
 
+    /** The widget progress repository (AppUtils.getDiagLogReporter): its size source, first. */
+    val sizeSource: Any?
+        get() = first
+
+    /** The widget progress repository's size source as the RAM usage reader it holds. */
+    val fileNodeFullData: app.widget.memory.RamUsageData
+        get() = first as app.widget.memory.RamUsageData
+
+    /** The widget progress repository's current sizes, second. */
+    var currentSize: Any?
+        get() = second
+        set(value) {
+            second = value
+        }
+
+    /** The sizes a widget progress animation starts from, third. */
+    var fromSize: Any?
+        get() = third
+        set(value) {
+            third = value
+        }
+
+    /** Sets the sizes a widget progress animation ends at, fourth. */
+    fun updateToSize(sizes: Array<LongArray>) {
+        Log.i("SmWidget.Glance.ProgressDataRepository", "updateToSize")
+        fourth = sizes
+    }
+
+    fun refreshProgressSizes() {
+        updateProgressSizeArray()
+    }
+
+    fun initialize() {
+        fillEmptyProgress()
+    }
+
     fun fillEmptyProgress() {
         // Refreshes at most once, on the first zero size found in any row.
         for (sizes in second as Array<LongArray>) {

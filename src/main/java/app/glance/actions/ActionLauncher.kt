@@ -3,6 +3,7 @@ package app.glance.actions
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import androidx.glance.appwidget.action.ActionTrampolineType as EbsConfig
 
 import androidx.work.WorkRequest
 

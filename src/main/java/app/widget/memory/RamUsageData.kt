@@ -9,12 +9,13 @@ import com.samsung.android.sm.widgetapp.data.WidgetConfig
 import storage.StorageUtils as WidgetUtils
 import widget.progress.ProgressTextData as StorageMemoryInfo
 import units.BinaryUnit
+import widgetdata.ProgressDataSource
 
 /**
  * Holds either file-node data for toString (mode 0) or RAM usage for the widget (mode 1); mode is
  * fixed by the constructor used.
  */
-class RamUsageData {
+class RamUsageData : ProgressDataSource {
     // 0 : file node 정보 (toString), 1 : RAM 사용량
     @JvmField
     val mode: Int
@@ -81,6 +82,12 @@ class RamUsageData {
         )
         return usageAndFreeSizes
     }
+
+    override fun loadProgressSizes(): Array<LongArray> = collectUsageSizes()
+
+    fun loadUsage(): Array<LongArray> = collectUsageSizes()
+
+    fun totalSize(): Array<LongArray> = collectUsageSizes()
 
     fun buildRamSizeInfo(config: WidgetConfig, usageSizeArray: Array<LongArray>): StorageMemoryInfo {
         val ramSize = getUsage(1, config.ramUsageOption, usageSizeArray)

@@ -1140,6 +1140,10 @@ abstract class AppUtils {
             return Name.identifier(nameResolver.getString(index))
         }
 
+        /** The widget progress data repository, one for the app. */
+        @JvmStatic
+        fun getInstance(context: Context): DiagLogReporter = getDiagLogReporter(context)
+
         @JvmStatic
         fun getDiagLogReporter(context: Context): DiagLogReporter {
             if (DiagLogReporter.INSTANCE == null) {
