@@ -400,9 +400,9 @@ class TaggedHolder : j0_2, DeclarationVisitor, OnApplyWindowInsetsListener, Menu
         // The uninstall button is enabled only when at least one app is selected. Its label is
         // reset on every call.
         val enabled = count != 0
-        val footerController = suspiciousAppsActivity.bottomBar
+        val footerController = suspiciousAppsActivity.bottomButton
         if (footerController != null) {
-            val containedButtonView = footerController.uninstallButton
+            val containedButtonView = footerController.fixButton
             if (containedButtonView != null) {
                 containedButtonView.setEnabled(enabled)
                 containedButtonView.setText(R.string.uninstall)

@@ -25,10 +25,14 @@ class BatteryUsageFragment : BaseFragment() {
      * passed.
      */
     var selectedDayIndex = 6
-    val displayHours = 24
+    var displayHours = 24
 
     var graphType = 101
     var batteryUsageData = BatteryStats()
+
+    /** The usage data the list shows (name as the date selection reads it). */
+    val viewModel: BatteryStats
+        get() = batteryUsageData
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

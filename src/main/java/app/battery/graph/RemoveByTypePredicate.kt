@@ -66,6 +66,11 @@ class RemoveByTypePredicate(context: Context, type: Int) : DeviceFeatureUtils(co
             .sorted(DialogEventHandler(14).comparator)
             .collect(Collectors.toCollection { ArrayList<Any?>() })
 
+    /** The same as updateGraph (name as the date selection calls it). */
+    fun update(type: Int, day: Int, hours: Int) {
+        updateGraph(type, day, hours)
+    }
+
     /** Shows the list for the graph type, day and hours picked on the graph. */
     fun updateGraph(type: Int, day: Int, hours: Int) {
         updateBatteryUsageList(type, day, hours)

@@ -39,6 +39,11 @@ public class BatteryIssueFragment extends Fragment {
     public ViewPager2 viewPager;
     public ValueAnimator animator;
     public int pendingDayIndex = -1;
+
+    /** Keeps the day picked on the usage screen. */
+    public void setSelectedDayIndex(int index) {
+        this.pendingDayIndex = index;
+    }
     public View rootView;
 
     @Override

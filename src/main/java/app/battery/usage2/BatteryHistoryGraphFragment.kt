@@ -29,6 +29,15 @@ class BatteryHistoryGraphFragment : BatteryBaseFragment() {
      */
     var usageData: BatteryUsageState? = BatteryUsageState()
 
+    /** The usage data the graph shows (name as the date selection reads it). */
+    val dataStore: BatteryUsageState
+        get() = usageData!!
+
+    /** Shows the day at index over the given hours (name as the date selection calls it). */
+    fun showDay(index: Int, hours: Int, animate: Boolean) {
+        refreshGraphs(index, hours, animate)
+    }
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         viewModel = ViewModelProvider(this)[BatteryStatsViewModel::class.java]

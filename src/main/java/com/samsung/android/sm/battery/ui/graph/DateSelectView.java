@@ -63,6 +63,11 @@ public class DateSelectView extends RelativeLayout {
         this.tabLayout.d(selectedListener);
     }
 
+    /** Selects the tab of the given day (name as the date selection calls it). */
+    public final void selectTab(int dayIndex) {
+        applySelection(dayIndex);
+    }
+
     // Selects the tab at the given day index while the callback flag is suppressed
     public final void applySelection(int dayIndex) {
         // The flag is true only for the duration of the selection call. finally clears it even if
