@@ -44,8 +44,8 @@ import app.settings.CornerValue
 import app.settings.RelativeCornerValue
 import app.ui.ContentCaptureSession2
 import app.widget.settings.GlanceWidgetSettingsBase
-import applist.AppItem
-import apps.ListItem
+import app.data.AppItem
+import app.data.ListItem
 import bridge.BridgeResult
 import bridge.ModuleState
 import callbacks.TaggedCallback
@@ -576,7 +576,7 @@ class TaggedHolder : j0_2, DeclarationVisitor, OnApplyWindowInsetsListener, Menu
                 val jSONObject = JSONObject()
                 val appItem = next as AppItem
                 jSONObject.put("packageName", appItem.packageName)
-                jSONObject.put("uniqueId", appItem.uniqueId)
+                jSONObject.put("uniqueId", appItem.uid)
                 jSONArray.put(jSONObject)
             }
             val sharedPreferences = this.target as SharedPreferences
@@ -605,7 +605,7 @@ class TaggedHolder : j0_2, DeclarationVisitor, OnApplyWindowInsetsListener, Menu
                         val jSONObject = jSONArray.getJSONObject(i)
                         val appItem = AppItem()
                         appItem.packageName = jSONObject.getString("packageName")
-                        appItem.uniqueId = jSONObject.getInt("uniqueId")
+                        appItem.uid = jSONObject.getInt("uniqueId")
                         arrayList.add(appItem)
                         i++
                     }
