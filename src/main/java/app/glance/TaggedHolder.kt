@@ -44,8 +44,8 @@ import app.settings.CornerValue
 import app.settings.RelativeCornerValue
 import app.ui.ContentCaptureSession2
 import app.widget.settings.GlanceWidgetSettingsBase
-import applist.AppItem
-import apps.ListItem
+import app.data.AppItem
+import app.data.ListItem
 import bridge.BridgeResult
 import bridge.ModuleState
 import callbacks.TaggedCallback
@@ -401,9 +401,9 @@ class TaggedHolder : j0_2, DeclarationVisitor, OnApplyWindowInsetsListener, Menu
         // The uninstall button is enabled only when at least one app is selected. Its label is
         // reset on every call.
         val enabled = count != 0
-        val footerController = suspiciousAppsActivity.bottomBar
+        val footerController = suspiciousAppsActivity.bottomButton
         if (footerController != null) {
-            val containedButtonView = footerController.uninstallButton
+            val containedButtonView = footerController.fixButton
             if (containedButtonView != null) {
                 containedButtonView.setEnabled(enabled)
                 containedButtonView.setText(R.string.uninstall)
@@ -577,7 +577,7 @@ class TaggedHolder : j0_2, DeclarationVisitor, OnApplyWindowInsetsListener, Menu
                 val jSONObject = JSONObject()
                 val appItem = next as AppItem
                 jSONObject.put("packageName", appItem.packageName)
-                jSONObject.put("uniqueId", appItem.uniqueId)
+                jSONObject.put("uniqueId", appItem.uid)
                 jSONArray.put(jSONObject)
             }
             val sharedPreferences = this.target as SharedPreferences
@@ -606,7 +606,7 @@ class TaggedHolder : j0_2, DeclarationVisitor, OnApplyWindowInsetsListener, Menu
                         val jSONObject = jSONArray.getJSONObject(i)
                         val appItem = AppItem()
                         appItem.packageName = jSONObject.getString("packageName")
-                        appItem.uniqueId = jSONObject.getInt("uniqueId")
+                        appItem.uid = jSONObject.getInt("uniqueId")
                         arrayList.add(appItem)
                         i++
                     }

@@ -30,6 +30,10 @@ class BatteryUsageFragment : BaseFragment() {
     var graphType = 101
     var batteryUsageData = BatteryStats()
 
+    /** The usage data the list shows (name as the date selection reads it). */
+    val viewModel: BatteryStats
+        get() = batteryUsageData
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         batteryStatsViewModel = ViewModelProvider(
