@@ -1,10 +1,10 @@
-// Stand-in for AndroidX SQLite SupportSQLiteOpenHelper.Configuration (short name f_2): what an open helper is built
-// from.
+// Stand-in for AndroidX SQLite FrameworkSQLiteOpenHelper (short name f_2): an open helper (y5.b_2) holding what it is
+// built from (the configuration's context, name, callback and flags).
 package z5;
 
 import android.content.Context;
 
-public final class f_2 {
+public final class f_2 implements y5.b_2 {
     public final Context a;
     /** The database name, or null for an in-memory database. */
     public final String b;
