@@ -364,6 +364,12 @@ class g1_2 : TaskRole, NameResolver, ActionHandler, androidx.preference.p_2 {
         return (this.first as NameStrings).strings[i] as String
     }
 
+    /** getProgressData under its short name. */
+    fun g(i: Int): WidgetModel = getProgressData(i)
+
+    /** actions under its short name. */
+    fun h(): StorageMemoryInfo = actions()
+
     fun actions(): StorageMemoryInfo {
         val context = this.first as Context
         val repository = app.widget.util2.AppUtils.getDiagLogReporter(context)
