@@ -16,5 +16,8 @@ class PerformanceOptimization(context: Context) {
 
         @JvmStatic
         fun isAvailable(): Boolean = LowHeatModeSupport.isAvailable()
+
+        @JvmStatic
+        fun isLowHeatModeSupported(): Boolean = LowHeatModeSupport.isSupported()
     }
 }

@@ -6,15 +6,15 @@ import app.battery.JalviBexHelper;
 import app.battery.BatterySettingUtils;
 import app.battery.SettingsPrefs;
 import app.battery.usage.HashUtils;
-import app.common.StringUtils;
+import app.util.StringUtils;
 import app.compat.BuildVersion;
 import app.compat.DcFeatureConfig;
 import app.compat.HiddenApiCompat;
 import app.compat.SmCompat;
 import app.compat.UserUtils;
 import app.model.SettingsBackupData;
-import app.performance.PerformanceOptimization;
-import app.ui.GradientHelper;
+import performance.PerformanceOptimization;
+import app.format.GradientHelper;
 import app.util.SmUtils;
 import app.analytics.util.NamedContext;
 
@@ -52,31 +52,31 @@ public final class SettingsBackupModule implements BackupModule {
             if (HashUtils.attributeEquals(item, "name", "fast_charging")) {
                 int parseInt = Integer.parseInt(item.getTextContent());
                 settingsBackupData.adaptiveFastCharging = parseInt;
-                StringUtils.appendValue(new StringBuilder("parseData : data.adaptiveFastCharging = "), settingsBackupData.adaptiveFastCharging, "BnrModuleSettings");
+                StringUtils.appendAndLog(new StringBuilder("parseData : data.adaptiveFastCharging = "), settingsBackupData.adaptiveFastCharging, "BnrModuleSettings");
             } else if (HashUtils.attributeEquals(item, "name", "sem_low_heat_mode")) {
                 int parseInt2 = Integer.parseInt(item.getTextContent());
                 settingsBackupData.lowHeatMode = parseInt2;
-                StringUtils.appendValue(new StringBuilder("parseData : data.lowHeatMode = "), settingsBackupData.lowHeatMode, "BnrModuleSettings");
+                StringUtils.appendAndLog(new StringBuilder("parseData : data.lowHeatMode = "), settingsBackupData.lowHeatMode, "BnrModuleSettings");
             } else if (HashUtils.attributeEquals(item, "name", "fast_wireless_charging")) {
                 int parseInt3 = Integer.parseInt(item.getTextContent());
                 settingsBackupData.fastWirelessCharging = parseInt3;
-                StringUtils.appendValue(new StringBuilder("parseData : data.fastWirelessCharging = "), settingsBackupData.fastWirelessCharging, "BnrModuleSettings");
+                StringUtils.appendAndLog(new StringBuilder("parseData : data.fastWirelessCharging = "), settingsBackupData.fastWirelessCharging, "BnrModuleSettings");
             } else if (HashUtils.attributeEquals(item, "name", "protect_battery")) {
                 int parseInt4 = Integer.parseInt(item.getTextContent());
                 settingsBackupData.protectBattery = parseInt4;
-                StringUtils.appendValue(new StringBuilder("parseData : data.protectBattery = "), settingsBackupData.protectBattery, "BnrModuleSettings");
+                StringUtils.appendAndLog(new StringBuilder("parseData : data.protectBattery = "), settingsBackupData.protectBattery, "BnrModuleSettings");
             } else if (HashUtils.attributeEquals(item, "name", "maximum_threshold")) {
                 int parseInt5 = Integer.parseInt(item.getTextContent());
                 settingsBackupData.maximumThreshold = parseInt5;
-                StringUtils.appendValue(new StringBuilder("parseData : data.maximumThreshold = "), settingsBackupData.maximumThreshold, "BnrModuleSettings");
+                StringUtils.appendAndLog(new StringBuilder("parseData : data.maximumThreshold = "), settingsBackupData.maximumThreshold, "BnrModuleSettings");
             } else if (HashUtils.attributeEquals(item, "name", "auto_dim_screen")) {
                 int parseInt6 = Integer.parseInt(item.getTextContent());
                 settingsBackupData.autoDimScreen = parseInt6;
-                StringUtils.appendValue(new StringBuilder("parseData : data.autoDimScreen = "), settingsBackupData.autoDimScreen, "BnrModuleSettings");
+                StringUtils.appendAndLog(new StringBuilder("parseData : data.autoDimScreen = "), settingsBackupData.autoDimScreen, "BnrModuleSettings");
             } else if (HashUtils.attributeEquals(item, "name", "intelligence_frequent_alert_app_detection")) {
                 int parseInt7 = Integer.parseInt(item.getTextContent());
                 settingsBackupData.intelligentFrequentAlertAppDetection = parseInt7;
-                StringUtils.appendValue(new StringBuilder("parseData : data.intelligentFrequentAlertAppDetection = "), settingsBackupData.intelligentFrequentAlertAppDetection, "BnrModuleSettings");
+                StringUtils.appendAndLog(new StringBuilder("parseData : data.intelligentFrequentAlertAppDetection = "), settingsBackupData.intelligentFrequentAlertAppDetection, "BnrModuleSettings");
             }
         }
     }
@@ -165,7 +165,7 @@ public final class SettingsBackupModule implements BackupModule {
         if (SmUtils.isBgAdRestrictionSupported(context)) {
             // Read for the main profile id, not the calling user, and written back the same way on
             // restore.
-            alertAppDetectionSetting = HiddenApiCompat.getIntForUser(context.getContentResolver(), "BG_AD_RESTRICTION_BY_AI", 0, UserUtils.getMainProfileId(context));
+            alertAppDetectionSetting = SmCompat.getSecureIntForUser(context.getContentResolver(), "BG_AD_RESTRICTION_BY_AI", 0, UserUtils.getMainProfileId(context));
         } else {
             Log.e("BnrModuleSettings", "This model does not support intelligence frequent alert app detection, so we do not backup!!");
         }
@@ -182,7 +182,7 @@ public final class SettingsBackupModule implements BackupModule {
     public final boolean restoreData(NamedContext taggedContextWrapper, Object obj) {
         SettingsBackupData settingsBackupData = (SettingsBackupData) obj;
         if (BatterySettingUtils.isFastCableChargingSupported()) {
-            StringUtils.appendValue(new StringBuilder("Restore : adaptive fast charging backup data = "), settingsBackupData.adaptiveFastCharging, "BnrModuleSettings");
+            StringUtils.appendAndLog(new StringBuilder("Restore : adaptive fast charging backup data = "), settingsBackupData.adaptiveFastCharging, "BnrModuleSettings");
             if (settingsBackupData.adaptiveFastCharging == -1) {
                 Log.e("BnrModuleSettings", "No backup data, so we can not restore");
             } else {
@@ -196,7 +196,7 @@ public final class SettingsBackupModule implements BackupModule {
             Log.e("BnrModuleSettings", "This model does not have fast charging, so we do not restore!!");
         }
         if (PerformanceOptimization.isLowHeatModeSupported()) {
-            StringUtils.appendValue(new StringBuilder("Restore : low heat mode backup data = "), settingsBackupData.lowHeatMode, "BnrModuleSettings");
+            StringUtils.appendAndLog(new StringBuilder("Restore : low heat mode backup data = "), settingsBackupData.lowHeatMode, "BnrModuleSettings");
             if (settingsBackupData.lowHeatMode == -1) {
                 Log.e("BnrModuleSettings", "No backup data, so we can not restore");
             } else {
@@ -206,18 +206,18 @@ public final class SettingsBackupModule implements BackupModule {
                 // any value other than 1 leaves no icon.
                 StatusBarManager statusBarManager = (StatusBarManager) taggedContextWrapper.getSystemService("statusbar");
                 if (z) {
-                    SmCompat.removeStatusBarIcon(statusBarManager, "performance_profile");
-                    SmCompat.setStatusBarIcon(statusBarManager, "performance_profile", R.drawable.ic_stat_sys_performance_profile, taggedContextWrapper.getString(R.string.performance_optimization));
+                    HiddenApiCompat.removeStatusBarIcon(statusBarManager, "performance_profile");
+                    HiddenApiCompat.setStatusBarIcon(statusBarManager, "performance_profile", R.drawable.ic_stat_sys_performance_profile, taggedContextWrapper.getString(R.string.performance_optimization));
                 } else {
-                    SmCompat.removeStatusBarIcon(statusBarManager, "performance_profile");
+                    HiddenApiCompat.removeStatusBarIcon(statusBarManager, "performance_profile");
                 }
-                GradientHelper.dismissNotification(taggedContextWrapper, "performance_optimization");
+                GradientHelper.updateSettingState(taggedContextWrapper, "performance_optimization");
             }
         } else {
             Log.e("BnrModuleSettings", "This model does not support low heat mode, so we do not restore!!");
         }
         if (BatterySettingUtils.isFastWirelessChargingSupported()) {
-            StringUtils.appendValue(new StringBuilder("Restore : fast wireless charging backup data = "), settingsBackupData.fastWirelessCharging, "BnrModuleSettings");
+            StringUtils.appendAndLog(new StringBuilder("Restore : fast wireless charging backup data = "), settingsBackupData.fastWirelessCharging, "BnrModuleSettings");
             int i2 = settingsBackupData.fastWirelessCharging;
             if (i2 == -1) {
                 Log.e("BnrModuleSettings", "No backup data, so we can not restore");
@@ -230,7 +230,7 @@ public final class SettingsBackupModule implements BackupModule {
             Log.e("BnrModuleSettings", "This model does not support fast wireless charging, so we do not restore!!");
         }
         if (JalviBexHelper.isProtectionAvailable()) {
-            StringUtils.appendValue(new StringBuilder("Restore : Protect battery backup data = "), settingsBackupData.protectBattery, "BnrModuleSettings");
+            StringUtils.appendAndLog(new StringBuilder("Restore : Protect battery backup data = "), settingsBackupData.protectBattery, "BnrModuleSettings");
             if (settingsBackupData.protectBattery == -1) {
                 Log.e("BnrModuleSettings", "No backup data, so we can not restore");
             } else {
@@ -265,7 +265,7 @@ public final class SettingsBackupModule implements BackupModule {
             Log.e("BnrModuleSettings", "This model does not support new protect battery, so we do not restore!!");
         }
         if (JalviBexHelper.isLevelSupported()) {
-            StringUtils.appendValue(new StringBuilder("Restore : Maximum threshold backup data = "), settingsBackupData.maximumThreshold, "BnrModuleSettings");
+            StringUtils.appendAndLog(new StringBuilder("Restore : Maximum threshold backup data = "), settingsBackupData.maximumThreshold, "BnrModuleSettings");
             int i3 = settingsBackupData.maximumThreshold;
             if (i3 == -1) {
                 Log.e("BnrModuleSettings", "No backup data, so we can not restore");
@@ -289,12 +289,12 @@ public final class SettingsBackupModule implements BackupModule {
             Log.e("BnrModuleSettings", "This model does not support auto dim screen, so we do not restore!!");
         }
         if (SmUtils.isBgAdRestrictionSupported(taggedContextWrapper)) {
-            StringUtils.appendValue(new StringBuilder("Restore : intelligence frequent alert app detection backup data = "), settingsBackupData.intelligentFrequentAlertAppDetection, "BnrModuleSettings");
+            StringUtils.appendAndLog(new StringBuilder("Restore : intelligence frequent alert app detection backup data = "), settingsBackupData.intelligentFrequentAlertAppDetection, "BnrModuleSettings");
             if (settingsBackupData.intelligentFrequentAlertAppDetection == -1) {
                 Log.e("BnrModuleSettings", "No backup data, so we can not restore");
             } else {
                 try {
-                    HiddenApiCompat.setBgAdRestriction(taggedContextWrapper.getContentResolver(), settingsBackupData.intelligentFrequentAlertAppDetection, UserUtils.getMainProfileId(taggedContextWrapper));
+                    SmCompat.setBgAdRestriction(taggedContextWrapper.getContentResolver(), settingsBackupData.intelligentFrequentAlertAppDetection, UserUtils.getMainProfileId(taggedContextWrapper));
                 } catch (Exception e3) {
                     Log.e("BnrModuleSettings", "Failed to set BG_AD_RESTRICTION_BY_AI", e3);
                 }

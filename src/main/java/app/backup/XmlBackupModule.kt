@@ -179,7 +179,7 @@ class XmlBackupModule(val kind: Int) : BackupModule {
             val nodeList = parser.selectNodes("/BackupElements/Battery/item")
             for (i in 0 until nodeList.length) {
                 val item = nodeList.item(i)
-                if (HashUtils.hasAttributeValue(item, "name", "have_ever_turn_on_battery_protection")) {
+                if (HashUtils.attributeEquals(item, "name", "have_ever_turn_on_battery_protection")) {
                     data.enabled = item.textContent.toBoolean()
                     Log.i(
                         TAG_BATTERY, "parseData : data.isTurnOnJalviBex = " + data.enabled

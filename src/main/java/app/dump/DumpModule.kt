@@ -39,7 +39,7 @@ import app.cylevia.AutoOptimizationRepository
 import reboot.history.WelvoLioDbHelper
 import app.reboot2.RebootConditionChecker
 import performance.PerformanceOptimization
-import gradient.GradientHelper
+import app.format.GradientHelper
 import guide.InteractiveGuideStateManager
 
 import java.io.File

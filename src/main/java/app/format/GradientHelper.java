@@ -47,6 +47,18 @@ public final class GradientHelper {
         return context.getString(UNIT_LABELS[Math.max(0, Math.min(unit, UNIT_LABELS.length - 1))], number);
     }
 
+    /** A storage size in decimal units with two decimals: 1500000 gives "1.50 MB", 999 gives "999 B". */
+    public static String formatStorageSize(long bytes) {
+        if (bytes >= 1000000000L) {
+            return String.format("%.2f GB", bytes / 1.0E9);
+        } else if (bytes >= 1000000L) {
+            return String.format("%.2f MB", bytes / 1000000.0);
+        } else if (bytes >= 1000L) {
+            return String.format("%.2f KB", bytes / 1000.0);
+        }
+        return bytes + " B";
+    }
+
     /** A memory size in the unit that fits it, such as "5.2 GB". */
     public static String formatMemorySize(Context context, long bytes) {
         return formatStorageSize(context, getStorageUnit(bytes), bytes);

@@ -93,7 +93,7 @@ public final class HashUtils {
     }
 
     /** Whether the node carries the attribute {@code name} with exactly {@code value}. */
-    public static boolean hasAttributeValue(org.w3c.dom.Node node, String name, String value) {
+    public static boolean attributeEquals(org.w3c.dom.Node node, String name, String value) {
         org.w3c.dom.NamedNodeMap attributes = node.getAttributes();
         if (attributes == null) {
             return false;
