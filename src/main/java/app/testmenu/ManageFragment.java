@@ -17,7 +17,7 @@ import androidx.preference.Preference;
 import androidx.preference.PreferenceScreen;
 
 import app.analytics.util.PackageVersionUtils;
-import app.platform.DeviceVersion;
+import app.device.DeviceVersion;
 import app.compat.DcFeatureConfig;
 import app.scroll.BasePreferenceFragment;
 import app.selectlist.TaskRunner;
@@ -38,9 +38,9 @@ public class ManageFragment extends BasePreferenceFragment implements Preference
     private static final String TAG = "ManageFragment";
     public FragmentActivity activity;
     public ManageActivity manageActivity;
-    public int touchCount = 0;
-    public long lastTouchTime = 0;
-    public boolean needToReset = false;
+    public int tapCount = 0;
+    public long lastTapTime = 0;
+    public boolean resetPending = false;
     /**
      * Raw list: bindAllItems and enableDebugItems cast every entry to TestMenuCategory, so adding
      * any other type fails there with ClassCastException.
@@ -97,11 +97,11 @@ public class ManageFragment extends BasePreferenceFragment implements Preference
         // Each lookup may return null. A listener is attached only to a preference that was found.
         Preference clearDataPref = l("key_clear_data");
         if (clearDataPref != null) {
-            clearDataPref.u = new ManageFragmentClickListener(this, 0);
+            clearDataPref.u = new TestClickListener(this, 0);
         }
         Preference versionPref = l("key_version");
         if (versionPref != null) {
-            versionPref.u = new ManageFragmentClickListener(this, 1);
+            versionPref.u = new TestClickListener(this, 1);
             String packageName = this.activity.getPackageName();
             // The text below reads "versionName / versionCode", for example "1.2.3 / 123".
             String versionCode = String.valueOf(PackageVersionUtils.getVersionCode(this.activity, packageName));
@@ -217,11 +217,11 @@ public class ManageFragment extends BasePreferenceFragment implements Preference
     }
 
     /**
-     * Sets needToReset, attaches the categories whose shouldShow is true, then posts a task to the
+     * Sets resetPending, attaches the categories whose shouldShow is true, then posts a task to the
      * main thread 500 ms later.
      */
     public final void enableDebugItems() {
-        this.needToReset = true;
+        this.resetPending = true;
         Iterator it = this.features.iterator();
         while (it.hasNext()) {
             TestMenuCategory testMenuCategory = (TestMenuCategory) it.next();
