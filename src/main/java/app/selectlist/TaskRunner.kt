@@ -94,7 +94,7 @@ class TaskRunner(val kind: Int, val target: Any) : Runnable {
                 val fragment = target as IssueHistoryFragment
                 val bottomNavHolder = fragment.bottomNavHolder
                 val scrollView = fragment.binding.issueList
-                FloatingBottomAttacher.bindScrollView(bottomNavHolder, scrollView)
+                FloatingBottomAttacher.bindScrollView(bottomNavHolder!!, scrollView)
             }
             4 -> (target as TileController).refresh()
             5 -> {
@@ -477,7 +477,7 @@ class TaskRunner(val kind: Int, val target: Any) : Runnable {
             }
             21 -> {
                 val activity = target as AppUsageDetailActivity
-                FloatingBottomAttacher.bindScrollView(activity.floatingNavigation, activity.scrollView)
+                FloatingBottomAttacher.bindScrollView(activity.floatingNavigation!!, activity.scrollView)
             }
             22 -> (target as DailyUsageGraphActivity).invalidateOptionsMenu()
             23 -> {
