@@ -13,7 +13,7 @@ import app.battery5.ExtendedMetrics;
 import app.battery5.Metrics;
 import app.backup.xml.BackupXmlParser;
 import app.backup.xml.BackupXmlWriter;
-import app.common.StringUtils;
+import app.format.FormatUtils;
 import app.compat.GlobalCompat;
 import app.model.ScheduleModel;
 import app.powermode3.PowerModeHandler;
@@ -222,7 +222,7 @@ public final class AppStandbyModule implements BackupModule {
         StringBuilder sb = new StringBuilder("AppPowerSwitchChecked:");
         sb.append(scheduleModel.isEnabled);
         sb.append(", AdaptiveBatteryChecked:");
-        StringUtils.appendAndLog(sb, scheduleModel.isRepeating, "BnrModuleFas");
+        FormatUtils.logBooleanMessage(sb, scheduleModel.isRepeating, "BnrModuleFas");
         return scheduleModel;
     }
 
@@ -325,9 +325,9 @@ public final class AppStandbyModule implements BackupModule {
         }
         // The switches are applied after the entry passes and regardless of how many entries were
         // skipped, so the method always returns true.
-        SettingsPrefs settingsPrefs = SettingsPrefs.getOrInit(taggedContextWrapper);
-        settingsPrefs.editor.putLong("lastBatteryGraphDataLoadedTime", 0L);
-        settingsPrefs.editor.apply();
+        SettingsPrefs settingsPrefs = SettingsPrefs.getInstance(taggedContextWrapper);
+        settingsPrefs.mEditor.putLong("lastBatteryGraphDataLoadedTime", 0L);
+        settingsPrefs.mEditor.apply();
         PowerSavingNudgeHelper.setDisablerSwitch(taggedContextWrapper, scheduleModel.isEnabled);
         Settings.Global.putInt(taggedContextWrapper.getContentResolver(), "adaptive_battery_management_enabled", scheduleModel.isRepeating ? 1 : 0);
         return true;

@@ -1,5 +1,6 @@
 package app.compat;
 
+import android.app.ActivityManager;
 import android.app.Dialog;
 import android.app.UiModeManager;
 import android.content.Context;
@@ -256,6 +257,11 @@ public abstract class GlobalCompat {
     /**
      * -1 signals failure here and in the two user-id helpers below.
      */
+    /** The user in the foreground. */
+    public static int getCurrentUserId() {
+        return ActivityManager.getCurrentUser();
+    }
+
     public static int getMyUserId() {
         try {
             return  UserHandle.myUserId();
