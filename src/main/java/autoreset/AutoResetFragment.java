@@ -184,7 +184,7 @@ public class AutoResetFragment extends l0_2 implements SeslSwitchBar.OnSwitchCha
         timesLayout.setOnClickListener(this);
         timeSecondText = rootView.findViewById(R.id.auto_cleaner_settings_time_second);
         repeatButton = rootView.findViewById(R.id.custom_alarm_repeat_btn);
-        repeatButton.init();
+        repeatButton.initViews();
         repeatButton.setOnAlarmRepeatClickListener(new CallbackDispatcher(2, this));
         TextView summaryTextView = rootView.findViewById(R.id.auto_cleaner_summary_text);
         TextView summarySubTextView = rootView.findViewById(R.id.auto_cleaner_summary_sub_text);
@@ -217,7 +217,7 @@ public class AutoResetFragment extends l0_2 implements SeslSwitchBar.OnSwitchCha
     @Override
     public final void onDestroy() {
         // The repeat button is released before super.onDestroy.
-        repeatButton.release();
+        repeatButton.clearViews();
         super.onDestroy();
     }
 

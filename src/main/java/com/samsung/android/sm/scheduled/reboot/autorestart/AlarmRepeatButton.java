@@ -17,8 +17,8 @@ import android.widget.RelativeLayout;
 import com.samsung.android.lool.R;
 import app.dialog.ClickDispatcher;
 import app.log.LogUtil;
-import app.scoreboard.LayoutDirectionUtils;
-import text.TextFormatUtils;
+import com.samsung.android.sm.view.ThemeUtil;
+import app.battery.usage.HashUtils;
 import autoreset.AutoResetSettings;
 import autoreset.AutoResetSettingsLoader;
 import autoreset.DayColorResolver;
@@ -306,7 +306,7 @@ public class AlarmRepeatButton extends RelativeLayout {
             // Leftover pixels past seven full columns give 7, which is clamped to 6 below.
             int i10 = ((int) motionEvent.getX()) / (getWidth() / 7);
             // Mirror the touched column for right-to-left layouts
-            if (LayoutDirectionUtils.isRtl()) {
+            if (ThemeUtil.isRtl()) {
                 i10 = 6 - i10;
                 if (i10 <= 0) {
                     i10 = 0;
@@ -317,7 +317,7 @@ public class AlarmRepeatButton extends RelativeLayout {
             } else if (i10 < 0) {
                 i10 = 0;
             }
-            SemLog.d("AlarmRepeatButton", TextFormatUtils.buildLabeledPair(actionMasked, i10, "onInterceptTouchEvent~! action = ", ",  touchIndex = ", " ,  mStartIndex = ").append(this.startIndex).toString());
+            SemLog.d("AlarmRepeatButton", HashUtils.buildLabeledString(actionMasked, i10, "onInterceptTouchEvent~! action = ", ",  touchIndex = ", " ,  mStartIndex = ").append(this.startIndex).toString());
             boolean[] zArr = this.touchedDays;
             // Action codes are MotionEvent's: 0 down, 1 up, 2 move.
             if (actionMasked != 0) {
@@ -362,7 +362,7 @@ public class AlarmRepeatButton extends RelativeLayout {
         int actionMasked = motionEvent.getActionMasked();
         int i11 = i10 / (getWidth() / 7);
         // Mirror the touched column for right-to-left layouts
-        if (LayoutDirectionUtils.isRtl()) {
+        if (ThemeUtil.isRtl()) {
             i11 = 6 - i11;
             if (i11 <= 0) {
                 i11 = 0;
