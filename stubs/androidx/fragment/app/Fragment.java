@@ -320,29 +320,30 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner, HasDefault
         return getResources().getText(resId);
     }
 
-    public final FragmentManager getFragmentManager() {
-        return mFragmentManager;
+    public final k1_2 getFragmentManager() {
+        return (k1_2) mFragmentManager;
     }
 
-    public final FragmentManager getParentFragmentManager() {
+    /** Every manager is made by FragmentManager.create, so it is a k1_2 (all the manager's names at once). */
+    public final k1_2 getParentFragmentManager() {
         if (mFragmentManager == null) {
             throw new IllegalStateException("Fragment " + this + " not associated with a fragment manager.");
         }
-        return mFragmentManager;
+        return (k1_2) mFragmentManager;
     }
 
-    public final FragmentManager requireFragmentManager() {
+    public final k1_2 requireFragmentManager() {
         return getParentFragmentManager();
     }
 
-    public final FragmentManager getChildFragmentManager() {
+    public final k1_2 getChildFragmentManager() {
         if (mChildFragmentManager == null) {
             mChildFragmentManager = FragmentManager.create(this);
             if (mHost != null) {
                 mChildFragmentManager.attach(mHost, this);
             }
         }
-        return mChildFragmentManager;
+        return (k1_2) mChildFragmentManager;
     }
 
     public final Fragment getParentFragment() {

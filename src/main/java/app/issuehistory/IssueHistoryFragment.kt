@@ -127,7 +127,7 @@ class IssueHistoryFragment : Fragment() {
 
         bottomNavHolder = FloatingBottomAttacher.attach(requireActivity(), R.layout.floating_bottom_navigation_view)
         bottomNavHolder?.let {
-            val navigationView: BottomNavigationView? = it.navigationView
+            val navigationView: BottomNavigationView? = it.bottomNav
             if (navigationView != null) {
                 navigationView.setOnNavigationItemSelectedListener(CallbackDispatcher(26, this)
                 )
