@@ -69,7 +69,7 @@ public final class AppIconBackupModule implements BackupModule {
     public final boolean restoreData(NamedContext namedContext, Object obj) {
         AppIconData appIconData = (AppIconData) obj;
         FormatUtils.logBooleanMessage(new StringBuilder("restore data:"), appIconData.enabled, "BnrModuleAppIcon");
-        AppLabelProvider.setAppIconEnabled(namedContext, appIconData.enabled);
+        AppLabelProvider.setIconEnabled(namedContext, appIconData.enabled);
         // Refresh runs only after the new setting is stored.
         new DesktopModeHelper().refresh(namedContext);
         // Always reports success.
