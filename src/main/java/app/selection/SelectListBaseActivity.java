@@ -17,6 +17,7 @@ import com.samsung.android.lool.R;
 import com.samsung.android.util.SemLog;
 
 import app.base.BaseAppBarActivity;
+import app.selectlist.SearchMode;
 import app.widget.util2.DisplayUtils;
 import menuhelper.ReceiverRegistry;
 import oneui.floatingtoolbar.FloatingBottomController;
@@ -46,7 +47,7 @@ public abstract class SelectListBaseActivity extends BaseAppBarActivity {
 
     public abstract SelectModeListener getSelectionListener();
 
-    public abstract ValvaRenMode getSelectMode();
+    public abstract SearchMode getSelectMode();
 
     public abstract boolean isMultiSelect();
 
@@ -58,7 +59,7 @@ public abstract class SelectListBaseActivity extends BaseAppBarActivity {
 
     public abstract void onSelectAllRequested();
 
-    public abstract void setSelectMode(ValvaRenMode valvaRenMode);
+    public abstract void setSelectMode(SearchMode valvaRenMode);
 
     public final boolean isPortrait() {
         // 1 is Configuration.ORIENTATION_PORTRAIT.
@@ -83,7 +84,7 @@ public abstract class SelectListBaseActivity extends BaseAppBarActivity {
             ReceiverRegistry.updateMenu(menu, getSelectMode(), z, isSelectAllAvailable());
             return;
         }
-        if (getSelectMode() == ValvaRenMode.NORMAL) {
+        if (getSelectMode() == SearchMode.NORMAL) {
             invalidateOptionsMenu();
         }
     }
@@ -97,7 +98,7 @@ public abstract class SelectListBaseActivity extends BaseAppBarActivity {
             return;
         }
         boolean hideTitle = DisplayUtils.shouldHideTitle(this.activityContext);
-        if (getSelectMode() == ValvaRenMode.SEARCH) {
+        if (getSelectMode() == SearchMode.SEARCH) {
             if (this.titleView != null && !hideTitle) {
                 this.titleView.setVisibility(0);
                 return;

@@ -12,6 +12,7 @@ import androidx.appcompat.view.ActionMode
 import com.samsung.android.lool.R
 import com.samsung.android.util.SemLog
 import app.menu.util.SharedStateHolder
+import app.selectlist.SearchMode as SizeCategory
 import app.analytics.util.NoOpClickListener
 import app.analytics.util.NonClickableDelegate
 
