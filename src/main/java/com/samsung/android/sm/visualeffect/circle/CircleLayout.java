@@ -11,15 +11,15 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.samsung.android.lool.R;
-import com.samsung.android.sm.common.h;
-import com.samsung.android.sm.common.o;
-import com.samsung.android.sm.common.x;
+import com.samsung.android.sm.common.IconMessageHandler;
+import com.samsung.android.sm.common.MessageReceiver;
+import com.samsung.android.sm.ui.scoreboard.ThemeColors;
 
 /**
  * A square frame with a RippleCircle drawn beneath a Circle. mHandler is passed to both, and
  * message 1 means a round has ended.
  */
-public class CircleLayout extends FrameLayout implements h {
+public class CircleLayout extends FrameLayout implements MessageReceiver {
 
     private static final int SCANNING_SCALE_UP_DURATION = 1000;
     private static final int SCANNING_SCALE_DOWN_DURATION = 667;
@@ -37,7 +37,7 @@ public class CircleLayout extends FrameLayout implements h {
     CircleListener mCircleListener;
 
     public static final int AUTO_MID = 50;
-    private final x mHandler = new x(this);
+    private final IconMessageHandler mHandler = new IconMessageHandler(this);
     private boolean mIsAutoState = false;
     /**
      * Color state 1 is used until a caller sets another.
@@ -164,7 +164,7 @@ public class CircleLayout extends FrameLayout implements h {
         ViewGroup.LayoutParams params = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         ((FrameLayout.LayoutParams)params).gravity = Gravity.CENTER;
         mColorRipple = new RippleCircle(mContext, circleType);
-        mColorRipple.setTag(o.c.RIPPLE);
+        mColorRipple.setTag(ThemeColors.ThemeColorRole.RIPPLE);
         // The ripple is added first so it draws under the circle. It stays invisible until a
         // ripple animation runs.
         addView(mColorRipple, params);
@@ -191,26 +191,26 @@ public class CircleLayout extends FrameLayout implements h {
         // Does nothing before setCircle, including leaving mColorState unchanged.
         if (mCircle != null) {
             mColorState = colorState;
-            mCircle.setScore(score, o.a(mContext, o.c.CIRCLE_PROGRESS, mColorState), isScoreAniEnabled, scoreAniDuration);
+            mCircle.setScore(score, ThemeColors.getColor(mContext, ThemeColors.ThemeColorRole.CIRCLE_PROGRESS, mColorState), isScoreAniEnabled, scoreAniDuration);
         }
     }
 
     public void setDeltaScore(int deltaScore, int colorState, int scoreAniDuration) {
         if (mCircle != null) {
             mColorState = colorState;
-            mCircle.setDeltaScore(deltaScore, o.a(mContext, o.c.CIRCLE_PROGRESS, mColorState), scoreAniDuration);
+            mCircle.setDeltaScore(deltaScore, ThemeColors.getColor(mContext, ThemeColors.ThemeColorRole.CIRCLE_PROGRESS, mColorState), scoreAniDuration);
         }
     }
 
     public void setCircleColor(int colorState) {
         if (mCircle != null) {
             mColorState = colorState;
-            mCircle.setRingColor(o.a(mContext, o.c.CIRCLE_PROGRESS, mColorState));
+            mCircle.setRingColor(ThemeColors.getColor(mContext, ThemeColors.ThemeColorRole.CIRCLE_PROGRESS, mColorState));
         }
     }
 
     private void startRippleAnim(int colorState) {
-        mColorRipple.setRingColor(o.a(mContext, o.c.RIPPLE, colorState));
+        mColorRipple.setRingColor(ThemeColors.getColor(mContext, ThemeColors.ThemeColorRole.RIPPLE, colorState));
         mColorRipple.startRippleAnimation(mHandler);
     }
 
@@ -232,19 +232,19 @@ public class CircleLayout extends FrameLayout implements h {
     public void doScanFinishAnimation(int progress, int mode) {
         mIsAutoState = false;
         mColorState = mode;
-        mCircle.startScanFinishAnimation(mHandler, progress, o.a(mContext, o.c.CIRCLE_PROGRESS, mColorState));
+        mCircle.startScanFinishAnimation(mHandler, progress, ThemeColors.getColor(mContext, ThemeColors.ThemeColorRole.CIRCLE_PROGRESS, mColorState));
     }
 
     public void showPreCleanCircle(int score, int colorState) {
         mIsAutoState = false;
         if (mCircle != null) {
-            mCircle.showPreCleanCircle(mHandler, score, o.a(mContext, o.c.CIRCLE_PROGRESS, colorState));
+            mCircle.showPreCleanCircle(mHandler, score, ThemeColors.getColor(mContext, ThemeColors.ThemeColorRole.CIRCLE_PROGRESS, colorState));
         }
     }
 
     public void showAfterCleanCircle(int colorState) {
         if (mCircle != null) {
-            mCircle.showAfterCleanCircle(mHandler, o.a(mContext, o.c.CIRCLE_PROGRESS, colorState));
+            mCircle.showAfterCleanCircle(mHandler, ThemeColors.getColor(mContext, ThemeColors.ThemeColorRole.CIRCLE_PROGRESS, colorState));
         }
     }
 
@@ -280,11 +280,11 @@ public class CircleLayout extends FrameLayout implements h {
         }
     }
     /**
-     * The image tag must be an o.c value. A color of -1 leaves the drawable untinted.
+     * The image tag must be a ThemeColors.ThemeColorRole value. A color of -1 leaves the drawable untinted.
      */
     private void setRippleTint(int colorState, ImageView image) {
         if (image != null && image.getDrawable() != null) {
-            int rippleColor = o.a(mContext, (o.c)image.getTag(), colorState);
+            int rippleColor = ThemeColors.getColor(mContext, (ThemeColors.ThemeColorRole)image.getTag(), colorState);
             if (rippleColor != -1) {
                 image.getDrawable().setTint(rippleColor);
             }

@@ -11,8 +11,8 @@ import android.view.View;
 import android.view.animation.PathInterpolator;
 import android.widget.ImageView;
 
-import com.samsung.android.sm.common.MessageHandlerCallback;
-import com.samsung.android.sm.common.WeakHandler;
+import com.samsung.android.sm.common.MessageReceiver;
+import com.samsung.android.sm.common.IconMessageHandler;
 import com.samsung.android.util.SemLog;
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * fading out. It loops through handler messages for as long as the view and its window stay
  * visible.
  */
-public class IconLoadingView extends ImageView implements MessageHandlerCallback {
+public class IconLoadingView extends ImageView implements MessageReceiver {
 
     private static final String TAG = "IconLoadingView";
 
@@ -43,14 +43,14 @@ public class IconLoadingView extends ImageView implements MessageHandlerCallback
     private AnimatorSet mFadeInAnimators;
     private AnimatorSet mFadeOutAnimators;
 
-    private WeakHandler mHandler;
+    private IconMessageHandler mHandler;
 
     public IconLoadingView(Context context) {
         super(context);
         mAnimatorSet = new AnimatorSet();
         mFadeInAnimators = new AnimatorSet();
         mFadeOutAnimators = new AnimatorSet();
-        mHandler = new WeakHandler(this);
+        mHandler = new IconMessageHandler(this);
     }
 
     public IconLoadingView(Context context, AttributeSet attrs) {
@@ -59,7 +59,7 @@ public class IconLoadingView extends ImageView implements MessageHandlerCallback
         mAnimatorSet = new AnimatorSet();
         mFadeInAnimators = new AnimatorSet();
         mFadeOutAnimators = new AnimatorSet();
-        mHandler = new WeakHandler(this);
+        mHandler = new IconMessageHandler(this);
 
         init();
     }
@@ -69,7 +69,7 @@ public class IconLoadingView extends ImageView implements MessageHandlerCallback
         mAnimatorSet = new AnimatorSet();
         mFadeInAnimators = new AnimatorSet();
         mFadeOutAnimators = new AnimatorSet();
-        mHandler = new WeakHandler(this);
+        mHandler = new IconMessageHandler(this);
     }
 
     /**
