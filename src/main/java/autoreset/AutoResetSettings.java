@@ -1,6 +1,6 @@
 package autoreset;
 
-import app.autooptimization.AutoOptimizationJob;
+import jobs.AutoOptimizationJob;
 
 public final class AutoResetSettings {
     public static final int[] DAY_BITS;

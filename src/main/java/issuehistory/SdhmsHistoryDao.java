@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.anomaly.AnomalyCache;
 
-import app.anomaly.AnomalyReasons;
+import anomaly.AnomalyReasons;
 
 import app.anomaly.AnomalyState;
 

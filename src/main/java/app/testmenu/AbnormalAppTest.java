@@ -22,7 +22,7 @@ import com.samsung.android.util.SemLog;
 
 import debug.test.TestPreferenceHandler;
 import hqm.HqmPackageProvider;
-import noti.DeepSleepNotiListener;
+import app.deepsleep.DeepSleepNotiListener;
 import provider.ProviderContracts;
 import log.util.LogUtils;
 

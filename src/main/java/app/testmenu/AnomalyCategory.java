@@ -17,7 +17,7 @@ import anomaly.AnomalyReasons;
 import app.security.bridge.AnomalyActionHandler;
 import app.security.bridge.PreOAnomalyListener;
 import debug.test.TestPreferenceHandler;
-import deepsleep.DeepSleepNotiListener;
+import app.deepsleep.DeepSleepNotiListener;
 import provider.ProviderContracts;
 
 /**

@@ -13,7 +13,7 @@ import app.priridex.AppUtils;
 import app.ui.callbacks.CapturingListener;
 import app.work2.LongIntervalWorkerSpec;
 import helper.AccessibilityHelper;
-import notification.DeepSleepNotiListener;
+import app.deepsleep.DeepSleepNotiListener;
 import suspicious.SuspiciousPrefs;
 
 import com.samsung.android.sm.dev.DCPreference;
