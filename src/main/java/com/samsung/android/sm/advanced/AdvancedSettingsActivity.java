@@ -1,6 +1,6 @@
 package com.samsung.android.sm.advanced;
 
-import common.FragmentHelper;
+import app.fragment.FragmentTransactionHelper;
 
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -29,7 +29,7 @@ public class AdvancedSettingsActivity extends BaseAppBarActivity {
         if (bundle == null) {
             AdvancedSettingsFragment advancedSettingsFragment = new AdvancedSettingsFragment();
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            a_2 transaction = FragmentHelper.beginTransaction(supportFragmentManager, supportFragmentManager);
+            a_2 transaction = FragmentTransactionHelper.beginTransaction(supportFragmentManager, supportFragmentManager);
             transaction.d(R.id.advanced_settings_contents, advancedSettingsFragment, AdvancedSettingsFragment.class.getSimpleName());
             transaction.g();
             getApplicationContext();
