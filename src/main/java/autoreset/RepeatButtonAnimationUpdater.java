@@ -28,7 +28,7 @@ public final class RepeatButtonAnimationUpdater implements ValueAnimator.Animato
         switch (this.animationType) {
             case 0:
                 AlarmRepeatButton alarmRepeatButton = this.button;
-                AlarmRepeatButtonToggle toggle = alarmRepeatButton.toggles[this.index];
+                AlarmRepeatButtonToggle toggle = alarmRepeatButton.repeatButtons[this.index];
                 // The toggle may no longer exist, so stop the animation instead of touching a null
                 // entry.
                 if (toggle == null) {
@@ -40,11 +40,11 @@ public final class RepeatButtonAnimationUpdater implements ValueAnimator.Animato
                 if (toggle.isChecked() != this.checked) {
                     valueAnimator.cancel();
                 }
-                alarmRepeatButton.toggles[this.index].setBgCircleAnimationRatio(((Float) valueAnimator.getAnimatedValue()).floatValue());
+                alarmRepeatButton.repeatButtons[this.index].setBgCircleAnimationRatio(((Float) valueAnimator.getAnimatedValue()).floatValue());
                 return;
             default:
                 AlarmRepeatButton repeatButton = this.button;
-                AlarmRepeatButtonToggle repeatToggle = repeatButton.toggles[this.index];
+                AlarmRepeatButtonToggle repeatToggle = repeatButton.repeatButtons[this.index];
                 // Same rules as type 0: a missing toggle stops the animation, and a state mismatch
                 // cancels it after this frame.
                 if (repeatToggle == null) {
@@ -54,7 +54,7 @@ public final class RepeatButtonAnimationUpdater implements ValueAnimator.Animato
                 if (repeatToggle.isChecked() != this.checked) {
                     valueAnimator.cancel();
                 }
-                repeatButton.toggles[this.index].invalidate();
+                repeatButton.repeatButtons[this.index].invalidate();
                 return;
         }
     }

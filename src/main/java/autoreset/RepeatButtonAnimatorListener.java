@@ -27,7 +27,7 @@ public final class RepeatButtonAnimatorListener implements Animator.AnimatorList
     public final void onAnimationCancel(Animator animator) {
         int index = this.index;
         SemLog.d("AlarmRepeatButton", "Animation Cancel index = " + index);
-        AlarmRepeatButtonToggle alarmRepeatButtonToggle = this.button.toggles[index];
+        AlarmRepeatButtonToggle alarmRepeatButtonToggle = this.button.repeatButtons[index];
         if (alarmRepeatButtonToggle != null) {
             // A cancelled animation snaps the ratio to the toggle's current state: 1.0 when
             // checked, 0.0 otherwise, never to endRatio.
@@ -38,12 +38,12 @@ public final class RepeatButtonAnimatorListener implements Animator.AnimatorList
     @Override
     public final void onAnimationEnd(Animator animator) {
         AlarmRepeatButton alarmRepeatButton = this.button;
-        AlarmRepeatButtonToggle alarmRepeatButtonToggle = alarmRepeatButton.toggles[this.index];
+        AlarmRepeatButtonToggle alarmRepeatButtonToggle = alarmRepeatButton.repeatButtons[this.index];
         if (alarmRepeatButtonToggle != null) {
             alarmRepeatButtonToggle.setBgCircleAnimationRatio(this.endRatio);
             // Full opacity is restored only on a normal or cancelled end, and only when the toggle
             // still exists.
-            alarmRepeatButton.toggles[this.index].setAlpha(1.0f);
+            alarmRepeatButton.repeatButtons[this.index].setAlpha(1.0f);
         }
     }
 
@@ -53,7 +53,7 @@ public final class RepeatButtonAnimatorListener implements Animator.AnimatorList
 
     @Override
     public final void onAnimationStart(Animator animator) {
-        AlarmRepeatButtonToggle alarmRepeatButtonToggle = this.button.toggles[this.index];
+        AlarmRepeatButtonToggle alarmRepeatButtonToggle = this.button.repeatButtons[this.index];
         // Cancelling here runs the cancel and end callbacks, and both check for the null toggle.
         if (alarmRepeatButtonToggle == null) {
             animator.cancel();
