@@ -6,7 +6,7 @@ public final class AutoResetSettings {
     public static final int[] DAY_BITS;
 
     public AutoOptimizationJob repeatPrefs;
-    public AutoResetSchedule schedule;
+    public AutoRebootAlarmScheduler schedule;
 
     static {
         // Seven single-bit day flags, each in its own hex digit, indexed 0 to 6.
