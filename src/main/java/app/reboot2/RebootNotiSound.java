@@ -18,7 +18,7 @@ import java.util.Calendar;
 import app.compat.GlobalCompat;
 import app.restart.RestartLogStore;
 import app.scheduler.SettingsScheduler;
-import app.util.VibratorUtils;
+import app.util.SmUtils;
 import app.util3.MiscUtils;
 import reboot.history.WelvoLioDbHelper;
 
@@ -53,13 +53,13 @@ public final class RebootNotiSound implements RebootItem {
         if (WelvoLioDbHelper.getInt((ContentResolver) prefs().resolver, KEY_REBOOT_TYPE, 1) == 2) {
             SemLog.d(TAG, "noti save skip");
             msg.append("reboot type : kernel. do not adjust volume / vibration");
-            new RestartLogStore(context, 9).log(msg.toString());
+            new RestartLogStore(context, 9).saveConfig(msg.toString());
             return true;
         }
 
         Vibrator vibrator = (Vibrator) context.getApplicationContext().getSystemService("vibrator");
         // When this reports support, vibration is neither saved nor changed.
-        if (VibratorUtils.isVibrationSupported(vibrator)) {
+        if (SmUtils.isVibrationSupported(vibrator)) {
             msg.append(", DC motor model. so save vibration skip");
         } else {
             try {
@@ -106,7 +106,7 @@ public final class RebootNotiSound implements RebootItem {
             msg.append(",DoNothing");
         }
 
-        new RestartLogStore(context, 9).log(msg.toString());
+        new RestartLogStore(context, 9).saveConfig(msg.toString());
         return true;
     }
 
@@ -120,7 +120,7 @@ public final class RebootNotiSound implements RebootItem {
         if (WelvoLioDbHelper.getInt((ContentResolver) prefs().resolver, KEY_REBOOT_TYPE, 1) == 2) {
             msg.append("reboot type : kernel. do not adjust volume / vibration");
             SemLog.d(TAG, "noti restore skip");
-            new RestartLogStore(context, 9).log(msg.toString());
+            new RestartLogStore(context, 9).saveConfig(msg.toString());
             return;
         }
 
@@ -144,7 +144,7 @@ public final class RebootNotiSound implements RebootItem {
 
         SemLog.d(TAG, "Alarm Registered at " + cal.getTime());
         msg.append("|AlarmRegistered");
-        new RestartLogStore(context, 9).log(msg.toString());
+        new RestartLogStore(context, 9).saveConfig(msg.toString());
         // Restoration runs right away, independent of the alarm just set.
         restoreNotiSound();
     }
@@ -187,7 +187,7 @@ public final class RebootNotiSound implements RebootItem {
         WelvoLioDbHelper.setValue((ContentResolver) prefs().resolver, KEY_AUTO_RESET_NOTIFICATION_VOLUME, -1);
 
         Vibrator vibrator = (Vibrator) context.getApplicationContext().getSystemService("vibrator");
-        if (VibratorUtils.isVibrationSupported(vibrator)) {
+        if (SmUtils.isVibrationSupported(vibrator)) {
             msg.append(", DC motor model. so restore vibration skip");
         } else {
             // Stays -1 when the setting is missing, which fails the current2 == 0 test.
@@ -212,7 +212,7 @@ public final class RebootNotiSound implements RebootItem {
             }
             WelvoLioDbHelper.setValue((ContentResolver) prefs().resolver, KEY_AUTO_RESET_NOTIFICATION_VIBRATION, -1);
         }
-        new RestartLogStore(context, 9).log(msg.toString());
+        new RestartLogStore(context, 9).saveConfig(msg.toString());
     }
 
     /**
