@@ -10,8 +10,8 @@ import com.samsung.android.lool.R;
 import com.samsung.android.sm.dev.DCPreference;
 import com.samsung.android.util.SemLog;
 
-import app.battery.deterioration.BatteryDeteriorationUtils;
-import prefs.FileNodePrefs;
+import analytics.events.AppUtils;
+import app.performance.PrefsHelper;
 
 /**
  * Test menu category for the battery deterioration notification. shouldShow is always true.
@@ -26,13 +26,13 @@ public final class BatteryDeteriorationTestCategory extends TestMenuCategory {
      * values are then logged for checking.
      */
     public static void clearBatteryDeteriorationTest(Context context) {
-        FileNodePrefs fileNodePrefs = FileNodePrefs.getInstance(context);
+        PrefsHelper fileNodePrefs = PrefsHelper.getInstance(context);
         SharedPreferences.Editor editor = fileNodePrefs.editor;
         editor.putBoolean("battery_deterioration_test", false);
         editor.apply();
-        BatteryDeteriorationUtils.clearDeteriorationState(context);
+        AppUtils.cancelBatteryDeteriorationJobs(context);
         SemLog.d("BatteryDeteriorationTest", "createClearBatDeteriorationTest");
-        SharedPreferences sharedPreferences = fileNodePrefs.preferences;
+        SharedPreferences sharedPreferences = fileNodePrefs.prefs;
         SemLog.d("BatteryDeteriorationTest", "isTestOn? : " + sharedPreferences.getBoolean("battery_deterioration_test", false) + ", isEnabled? : " + sharedPreferences.getBoolean("battery_deterioration_noti_enabled", false));
         // The 0 is Toast.LENGTH_SHORT. The steps in the notice text ask the tester to look for
         // this toast.
@@ -45,7 +45,7 @@ public final class BatteryDeteriorationTestCategory extends TestMenuCategory {
      */
     public static void setBatteryDeteriorationTest(Context context) {
         SemLog.d("BatteryDeteriorationTest", "createSetBatteryDeteriorationTest");
-        SharedPreferences.Editor editor = FileNodePrefs.getInstance(context).editor;
+        SharedPreferences.Editor editor = PrefsHelper.getInstance(context).editor;
         editor.putBoolean("battery_deterioration_test", true);
         editor.apply();
         Toast.makeText(context, "createSetBatteryDeteriorationTest", 0).show();

@@ -130,7 +130,7 @@ public final class WelnetixStorageTestCategory extends TestMenuCategory {
                     // populate time.
                     updateFileNodeSummary((DCSeslSwitchPreferenceScreen) this.screen, context);
                     ((DCSeslSwitchPreferenceScreen) this.screen).t = new CallbackDispatcher(20, fileNodePrefs);
-                    ((DCSeslSwitchPreferenceScreen) this.screen).u = new StorageTestSwitchClickListener(this);
+                    ((DCSeslSwitchPreferenceScreen) this.screen).u = new FileNodeLowRatioListener(this);
                     preferenceCategory.O((DCSeslSwitchPreferenceScreen) this.screen);
                     return;
                 }
