@@ -26,7 +26,7 @@ import jalrilor.DialogClickHandler;
 import com.samsung.android.lool.R;
 import com.samsung.android.util.SemLog;
 
-import history.HistoryProvider;
+import provider.HistoryProvider;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
