@@ -11,7 +11,7 @@ import androidx.preference.Preference;
 import androidx.preference.p_2;
 
 import com.samsung.android.sm.carereport.ui.appissuehistory.IssueHistoryItemData;
-import com.samsung.android.sm.common.dialog.RestrictWarningDialog;
+import com.samsung.android.sm.common.dialog.RestrictionWarningDialog;
 import com.samsung.android.sm.common.dialog.RestrictionAction;
 import com.samsung.android.sm.common.dialog.RestrictionCheck;
 import com.samsung.android.sm.common.utils.AppRestrictUtil;
@@ -110,7 +110,7 @@ public final class NudgeTestDialog implements RestrictionCheck, RestrictionActio
         NudgeTestDialog nudgeTestDialog = (NudgeTestDialog) this.context;
         RestrictionManager restrictionManager = new RestrictionManager(this.util);
         String str = appIssueHistoryData.packageName;
-        long remainingMillis = restrictionManager.getRemainingMillis(appIssueHistoryData.uid, str);
+        long remainingMillis = restrictionManager.getMaskedRestrictReason(appIssueHistoryData.uid, str);
         // Zero remaining milliseconds means no warning is needed, so the restriction applies at
         // once.
         if (remainingMillis == 0) {
@@ -122,7 +122,7 @@ public final class NudgeTestDialog implements RestrictionCheck, RestrictionActio
             nudgeTestDialog.apply();
             return;
         }
-        RestrictWarningDialog newInstance = RestrictWarningDialog.newInstance(remainingMillis);
+        RestrictionWarningDialog newInstance = RestrictionWarningDialog.newInstance(remainingMillis);
         // The warning dialog calls back into the action instance, not this checking one.
         newInstance.listener = nudgeTestDialog;
         newInstance.show(switchViewHolder.fragmentManager);
