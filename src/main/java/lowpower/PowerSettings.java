@@ -11,7 +11,7 @@ public final class PowerSettings {
 
     public static final SettingsPolicy defaultFactory = new SettingsPolicy(2);
 
-    public final ArrayList settings;
+    public final ArrayList<PowerSetting> settings;
 
     /** The one instance of this process, made on first use. */
     public static synchronized PowerSettings getInstance(Context context) {
@@ -23,7 +23,7 @@ public final class PowerSettings {
 
     public PowerSettings(Context context) {
         // Settings are held in insertion order: Icon2, battery use, then edge lighting.
-        settings = new ArrayList();
+        settings = new ArrayList<>();
         settings.add(new Icon2(context));
         settings.add(new BatteryUseSetting(context));
         settings.add(new EdgeLightingSetting(context));
