@@ -2,7 +2,7 @@ package com.samsung.android.sm.scheduled.optimize;
 
 import app.cylevia.AutoOptimizationFragment;
 import app.analytics.util.AppUtils;
-import app.format.FormatUtils;
+import app.fragment.FragmentTransactionHelper;
 import app.scroll.EdgeToEdgeActivity;
 import analytics.SALogger;
 
@@ -27,7 +27,7 @@ public class AutoOptimizationActivity extends EdgeToEdgeActivity {
         super.onCreate(savedInstanceState);
 
         final FragmentManager fm = getSupportFragmentManager();
-        final a_2 ft = FormatUtils.newTransaction(fm, fm);
+        final a_2 ft = FragmentTransactionHelper.beginTransaction(fm, fm);
         final AutoOptimizationFragment fragment = (AutoOptimizationFragment) getSupportFragmentManager().D(
                 AutoOptimizationFragment.class.getSimpleName());
 

@@ -1,7 +1,7 @@
 package com.samsung.android.sm.scheduled.reboot.autorestart;
 
 import app.analytics.util.AppUtils;
-import app.format.FormatUtils;
+import app.fragment.FragmentTransactionHelper;
 import app.scroll.EdgeToEdgeActivity;
 import analytics.SALogger;
 import autoreset.AutoResetFragment;
@@ -27,7 +27,7 @@ public class AutoRebootActivity extends EdgeToEdgeActivity {
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         final FragmentManager fm = getSupportFragmentManager();
-        final a_2 ft = FormatUtils.newTransaction(fm, fm);
+        final a_2 ft = FragmentTransactionHelper.beginTransaction(fm, fm);
         final AutoResetFragment fragment = (AutoResetFragment) getSupportFragmentManager().D(
                 AutoResetFragment.class.getSimpleName());
 
