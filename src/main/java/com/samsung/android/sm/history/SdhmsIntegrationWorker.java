@@ -12,7 +12,6 @@ import issuehistory.CareReportHistoryDao;
 import issuehistory.SdhmsHistoryDao;
 import app.powermode3.PowerModeHandler;
 import app.performance.PrefsHelper;
-import app.util2.WorkResult;
 
 import com.samsung.android.sm.anomaly.data.AnomalyAppData;
 import com.samsung.android.sm.history.data.AppIssueHistoryData;
@@ -36,7 +35,7 @@ public class SdhmsIntegrationWorker extends Worker {
     }
 
     @Override
-    public final WorkResult doWork() {
+    public final Result doWork() {
         WorkerParameters workerParams = this.mWorkerParams;
 
         SemLog.d("SdhmsIntegrationWorker", "doWork");
@@ -76,11 +75,11 @@ public class SdhmsIntegrationWorker extends Worker {
             Log.e("SdhmsIntegrationWorker", "doWork error" , e);
         }
 
-        return WorkResult.success();
+        return Result.success();
     }
 
     public final void integrateHistory() {
-        long latestIntegTime = PrefsHelper.getInstance(mAppContext).preferences
+        long latestIntegTime = PrefsHelper.getInstance(mAppContext).prefs
                 .getLong("sdhms_latest_integ_time", 0L);
         long currentTime = System.currentTimeMillis();
         long historyLatestIntegTime =
