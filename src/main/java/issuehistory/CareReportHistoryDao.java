@@ -164,7 +164,7 @@ public final class CareReportHistoryDao {
                             PackageManager packageManager = this.context.getPackageManager();
                             // Treats the package as uninstalled if the result differs from the
                             // row's uid or if the lookup throws.
-                            uninstalled = HiddenApiCompat.getApplicationInfoAsUser(packageManager, string, GlobalCompat.getUserId(i2)) != i2;
+                            uninstalled = HiddenApiCompat.getPackageUidAsUser(packageManager, string, GlobalCompat.getUserId(i2)) != i2;
                         } catch (Exception e) {
                             SemLog.e("DC.CareReportHistoryDaoImpl", "PackageUid Info cannot Found", e);
                             uninstalled = true;
