@@ -8,7 +8,7 @@ import java.util.function.Predicate;
 
 /**
  * DetailItem predicate whose test depends on mode. owner is read only in mode 2, which checks the
- * item's packageUid against owner's pkgUids.
+ * item's pkgUid against owner's pkgUids.
  */
 public final class ItemFilter implements Predicate {
     public final OptDataHandler owner;
@@ -32,7 +32,7 @@ public final class ItemFilter implements Predicate {
                 Integer rank2 = detailItem2.rank;
                 return SortedItemIds.itemNames.contains(rank2) && detailItem2.status == 1;
             case 2:
-                return this.owner.pkgUids.contains(((DetailItem) obj).packageUid);
+                return this.owner.pkgUids.contains(((DetailItem) obj).pkgUid);
             // Unknown modes behave exactly like mode 0.
             default:
                 DetailItem detailItem3 = (DetailItem) obj;
