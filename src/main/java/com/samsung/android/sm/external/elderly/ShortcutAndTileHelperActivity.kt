@@ -24,6 +24,10 @@ class ShortcutAndTileHelperActivity : AppCompatActivity() {
     companion object {
         const val DEFAULT_TILE_FLAG = 0
 
+        /** Read by callers that make sure the class is loaded before they use the activity. */
+        @JvmField
+        var flag = 0
+
         /**
          * Helper method to request adding the device care tile.
          */

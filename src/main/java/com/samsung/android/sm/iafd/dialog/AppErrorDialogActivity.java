@@ -33,6 +33,9 @@ import apperror.UninstallDialogListener;
  * extra produces no dialog.
  */
 public class AppErrorDialogActivity extends AppCompatActivity implements DialogInterface.OnDismissListener {
+    /** Read by callers that make sure the class is loaded before they use the activity. */
+    public static int flag;
+
     public static final int DIALOG_TYPE_NONE = 0;
     public AlertDialog dialog = null;
     /**

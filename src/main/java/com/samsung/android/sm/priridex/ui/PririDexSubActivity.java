@@ -30,6 +30,9 @@ import priridex.PririDexEvent;
  * and some states are followed by a delayed task after 5 seconds.
  */
 public class PririDexSubActivity extends AppCompatActivity{
+    /** Read by callers that make sure the class is loaded before they use the activity. */
+    public static int flag;
+
     public static final int DEFAULT_ID = 0;
     static final String TAG = "PririDexSubActivity";
     public LottieAnimationView mAnimationView;
