@@ -7,4 +7,14 @@ public interface ActionCallbacks {
     void onFirstAction();
 
     void onSecondAction();
+
+    /** The first menu action is done. */
+    default void onDoneClicked() {
+        onFirstAction();
+    }
+
+    /** The second menu action is search. */
+    default void onSearchClicked() {
+        onSecondAction();
+    }
 }

@@ -13,6 +13,7 @@ import com.samsung.android.lool.R
 import com.samsung.android.util.SemLog
 import app.menu.util.SharedStateHolder
 import app.selectlist.SearchMode as SizeCategory
+import app.selectlist.ActionCallbacks as SizeKey
 import app.analytics.util.NoOpClickListener
 import app.analytics.util.NonClickableDelegate
 

@@ -27,6 +27,11 @@ public final class SharedStateHolder {
         this.kind = kind;
     }
 
+    /** The menu's actions, under the name the action mode callback reads them by. */
+    public ActionCallbacks getData() {
+        return callbacks;
+    }
+
     /** The menu helper of a select list screen: its activity and its options menu. */
     public SharedStateHolder(Activity activity, Menu menu) {
         this.kind = KIND_MENU;
