@@ -1,12 +1,12 @@
 package autoreset;
 
-import app.autooptimization.AutoOptimizationJob;
+import jobs.AutoOptimizationJob;
 
 public final class AutoResetSettings {
     public static final int[] DAY_BITS;
 
     public AutoOptimizationJob repeatPrefs;
-    public AutoResetSchedule schedule;
+    public AutoRebootAlarmScheduler schedule;
 
     static {
         // Seven single-bit day flags, each in its own hex digit, indexed 0 to 6.
