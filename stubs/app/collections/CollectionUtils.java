@@ -31,4 +31,9 @@ public final class CollectionUtils {
         list.add(item);
         return list;
     }
+
+    /** arrayListOf: a new ArrayList holding the given items in order. */
+    public static <T> java.util.ArrayList<T> arrayListOf(T[] items) {
+        return new java.util.ArrayList<>(java.util.Arrays.asList(items));
+    }
 }

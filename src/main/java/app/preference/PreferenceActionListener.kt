@@ -3,6 +3,7 @@ package app.preference
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import android.view.animation.AnimationSet
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.CancellationSignal
@@ -94,7 +95,7 @@ public class PreferenceActionListener(
         val dCSeslSwitchPreferenceScreen = second as DCSeslSwitchPreferenceScreen
         val context = third as Context
         val enabled = newValue as Boolean
-        val editor = settingsPrefs.editor
+        val editor = settingsPrefs.mEditor
         editor.putBoolean("psm_nudge_test_mode", enabled)
         editor.apply()
         PowerModeTestMenu.showNudgeTestStatus(dCSeslSwitchPreferenceScreen, settingsPrefs)

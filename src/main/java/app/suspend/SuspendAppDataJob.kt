@@ -6,7 +6,7 @@ import app.ebs2.PackageSuspender
 import app.ebs2.SuspensionManager
 import app.powermode3.PowerModeEbsSetting
 import app.receiver.ReceiverRegistry
-import app.util2.CollectionUtils
+import app.collections.CollectionUtils
 import com.samsung.android.sm.powermode.ebs.data.EbsAppData
 
 class SuspendAppDataJob(
@@ -32,7 +32,7 @@ class SuspendAppDataJob(
             Log.i("VelvaLia.SuspensionManager", " after suspendInternal pkgSuspend... " + suspended.isNullOrEmpty() + " ")
             val marsPolicyManager = suspensionManager.policyManager
             // Sent whether or not the suspend call reported any result.
-            marsPolicyManager.broadcastMarsIntentForStatsHandling(uid, "com.android.server.am.MARS_TRIGGER_MPSM_POLICY", CollectionUtils.arrayListOf(arrayOf(packageName)))
+            marsPolicyManager.sendMarsPolicyBroadcast(uid, "com.android.server.am.MARS_TRIGGER_MPSM_POLICY", CollectionUtils.arrayListOf(arrayOf(packageName)))
         }
     }
 
