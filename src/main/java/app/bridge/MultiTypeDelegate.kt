@@ -36,10 +36,10 @@ import com.samsung.android.sm.common.SmApplication
 import com.samsung.android.sm.common.view.DcNudgeView
 import com.samsung.android.sm.core.data.AppData
 import constants.ConstantValueProvider
-import controllers.ConstraintController
-import controllers.EnergyConstraint
-import controllers.IdleConstraint
-import controllers.TrackedConstraintController
+import constraints.NamedItem as ConstraintController
+import constraints.ExtraTrackedItem as EnergyConstraint
+import constraints.SupplementalTrackedItem as IdleConstraint
+import constraints.TrackedItem as TrackedConstraintController
 import app.datausage.DataUsageHelper
 import descriptors.Collector
 import descriptors.ConstructorMarker
@@ -62,9 +62,9 @@ import app.velmelin.utils.VelmelinUtils
 import app.selectlist.SearchMode
 import anomaly.display.ViewModelProvider
 import app.cleanup.TaskRunnable
-import trackers.BatteryStateTracker
+import trackers.BroadcastTracker as BatteryStateTracker
 import constraints.ConstraintTracker
-import trackerset.Trackers
+import app.diagnostics.report.DiagLogReporter as Trackers
 import typeface.TypefaceListener
 import app.glance2.logDebug
 import app.glance2.logWingWarning
@@ -72,9 +72,9 @@ import app.glance2.DatabaseFileUtil
 import app.glance2.GlanceHelper
 import values.ValuesListener
 import values.ValuesStore
-import worklog.Logger2
+import app.work.Logger2
 import worktracking.LogTags
-import worktracking.WorkDescriber
+import app.solmetor.SimpleNameMapper as WorkDescriber
 
 /**
  * One class serves many unrelated roles. Each method casts delegate to the type it needs, so
@@ -384,12 +384,12 @@ class MultiTypeDelegate(kind: Int, delegate: Any?) : AppListItem, j2_2, Construc
         for (item in controllers) {
             // Every controller is checked rather than stopping at the first, so the log names all
             // blocking ones. True means nothing blocks the work.
-            if (item.hasConstraint(spec) && item.isConstrained(item.tracker.readState())) {
+            if (item.hasConstraint(spec) && item.isConstrained(item.tracker.currentValue())) {
                 failed.add(item)
             }
         }
         if (!failed.isEmpty()) {
-            Logger2.get().debug(LogTags.TAG, "Work ${spec.a} constrained by ${failed.joinToString(transform = WorkDescriber.INSTANCE)}")
+            Logger2.get().debug(LogTags.TAG, "Work ${spec.a} constrained by ${failed.joinToString(transform = WorkDescriber.instance)}")
         }
         return failed.isEmpty()
     }
@@ -437,9 +437,9 @@ class MultiTypeDelegate(kind: Int, delegate: Any?) : AppListItem, j2_2, Construc
         // One tracker instance is shared by four of the controllers.
         val sharedTracker = trackers.sharedTracker as ConstraintTracker
         val list = listOf<ConstraintController>(
-            TrackedConstraintController(trackers.primaryTracker as ConstraintTracker, 0),
-            TrackedConstraintController(trackers.batteryTracker as BatteryStateTracker),
-            TrackedConstraintController(trackers.auxiliaryTracker as ConstraintTracker, 4),
+            TrackedConstraintController(trackers.firstTracker as ConstraintTracker, 0),
+            TrackedConstraintController(trackers.secondTracker as BatteryStateTracker),
+            TrackedConstraintController(trackers.thirdTracker as ConstraintTracker, 4),
             TrackedConstraintController(sharedTracker, 2),
             TrackedConstraintController(sharedTracker, 3),
             EnergyConstraint(sharedTracker),

@@ -1,6 +1,6 @@
 package app.solmetor
 
-import app.constraints.NamedItem
+import constraints.NamedItem
 
 /**
  * Maps an item to the simple name of its runtime class, not its declared type.
