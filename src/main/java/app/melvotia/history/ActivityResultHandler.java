@@ -32,7 +32,7 @@ public final class ActivityResultHandler implements e.a_2 {
                 // -1 is Activity.RESULT_OK. The report reloads only on success, and other results
                 // are ignored.
                 if (activityResult.a == -1) {
-                    appCareReportFragment.viewModel.refresh();
+                    appCareReportFragment.viewModel.reloadData();
                     return;
                 }
                 return;

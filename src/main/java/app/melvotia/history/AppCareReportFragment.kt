@@ -19,9 +19,10 @@ import app.optimize.AppOptimizeViewModel
 import app.ui.binding.RecyclerBindingBase
 import com.google.android.material.oneui.floatingactioncontainer.FloatingToolbarLayout
 import com.samsung.android.lool.R
-import dao.AnomalyDao
+import issuehistory.CareReportHistoryDao as AnomalyDao
 import fadingedge.FadingEdgeNone
-import provider.CareReportContract
+import app.provider.contract.AppIssueHistoryColumns as CareReportContract
+import app.melvotia.history.ActivityResultHandler as ReportResultCallback
 
 /**
  * Shows the care report history for one issue type, chosen by the "care_report_type" argument.
@@ -92,7 +93,7 @@ class AppCareReportFragment : Fragment() {
                 layoutManager = LinearLayoutManager(LinearLayoutManager.VERTICAL)
                 adapter = this@AppCareReportFragment.adapter
 
-                setFadingEdgeState(FadingEdgeNone.INSTANCE)
+                setFadingEdgeState(FadingEdgeNone)
                 D0(true)
                 C0(true)
                 F0(true)
@@ -106,11 +107,11 @@ class AppCareReportFragment : Fragment() {
 
     override fun onStart() {
         super.onStart()
-        scrollHelper.start()
+        scrollHelper.startLoaderThread()
     }
 
     override fun onStop() {
-        scrollHelper.stop()
+        scrollHelper.stopLoaderThread()
         super.onStop()
     }
 
@@ -139,10 +140,10 @@ class AppCareReportFragment : Fragment() {
         if (viewModel.optimizeType != issueType) {
             viewModel.optimizeType = issueType
             // Feed the history of the new type into the shared live data
-            val repository = viewModel.repository
+            val repository = viewModel.dataLoader
             @Suppress("UNCHECKED_CAST")
-            val historyLiveData = repository.historyLiveData as MediatorLiveData<Any?>
-            val source = (repository.dao as AnomalyDao).loadHistory(issueType)
+            val historyLiveData = repository.view as MediatorLiveData<Any?>
+            val source = (repository.value as AnomalyDao).getAppIssueHistory(issueType)
             historyLiveData.addSource(source) { historyLiveData.value = it }
         }
         viewModel.liveData.observe(
@@ -165,7 +166,7 @@ class AppCareReportFragment : Fragment() {
 
         // viewModel must have been set in onViewCreated, or this throws.
         val issueType = AppCareReportPresenter.headerMap[careReportType]!!
-        val dao = viewModel.repository.dao as AnomalyDao
+        val dao = viewModel.dataLoader.value as AnomalyDao
         // Holding dao.lock serializes this write with other writers that lock on the same DAO.
         synchronized(dao.lock) {
             // Sets reddot_enabled on the history rows of this type
@@ -175,7 +176,7 @@ class AppCareReportFragment : Fragment() {
                 dao.resolver.update(
                     CareReportContract.CONTENT_URI,
                     values,
-                    AnomalyDao.selectionFor(issueType) + " AND " + AnomalyDao.selectionFor(1004),
+                    AnomalyDao.getWhereClause(issueType) + " AND " + AnomalyDao.getWhereClause(1004),
                     arrayOf("0")
                 )
             } catch (e: Exception) {
