@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import com.samsung.android.sm.ram.ui.jalrilor.JalriLorActivity;
 import com.samsung.android.util.SemLog;
 
-public final class ConfirmDialogLauncher {
+public final class ConfirmDialogLauncher implements WidgetContext {
     public final JalriLorActivity activity;
 
     public ConfirmDialogLauncher(JalriLorActivity activity) {
@@ -17,6 +17,7 @@ public final class ConfirmDialogLauncher {
     /**
      * Called with the size the user confirmed. Opens the turn-on dialog for that size.
      */
+    @Override
     public final void onConfirmed(int newValue) {
         SemLog.i("DC.JalriLorActivity", "createSwitchChangeDialog onConfirmed");
         JalriLorActivity jalriLorActivity = this.activity;

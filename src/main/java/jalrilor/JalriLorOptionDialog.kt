@@ -36,7 +36,7 @@ internal class JalriLorOptionDialog(dialogFragment: JalriLorDialogFragment,
         ) as LinearLayoutBindingBase
 
         // A null size list leaves the dialog with no items.
-        JalriLorChecker.getAvailableSizes(context)?.let { sizes ->
+        JalriLorChecker.getExpandSizeList(context)?.let { sizes ->
             for (size in sizes) {
                 // count equals the items added so far, so index count - 1 appends each item and
                 // keeps the order of getAvailableSizes.
@@ -54,7 +54,7 @@ internal class JalriLorOptionDialog(dialogFragment: JalriLorDialogFragment,
                     }
                 } ?: Log.w("JalriLorOptionDialog", "size parse error: $size")
 
-                binding.jalriLorListContainer.addView(item, count - 1)
+                binding.mboundView0.addView(item, count - 1)
             }
         }
 
@@ -79,7 +79,7 @@ internal class JalriLorOptionDialog(dialogFragment: JalriLorDialogFragment,
 
     companion object {
         fun applyExpandSize(binding: LinearLayoutBindingBase, size: Int) {
-            val container = binding.jalriLorListContainer
+            val container = binding.mboundView0
             for (i in 0 until container.childCount) {
                 // Every child of the container must be a JalriLorItemView, or this cast throws.
                 val child = container.getChildAt(i) as JalriLorItemView

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
 import com.samsung.android.sm.ram.ui.jalrilor.JalriLorActivity;
 import com.samsung.android.util.SemLog;
 
-public final class SwitchChangeDialogHelper {
+public final class SwitchChangeDialogHelper implements WidgetContext {
     public final JalriLorActivity activity;
 
     public SwitchChangeDialogHelper(JalriLorActivity activity) {
@@ -33,5 +33,11 @@ public final class SwitchChangeDialogHelper {
         // Kind 0 makes the new fragment build the turn-on dialog with this value.
         dialog.dialogBuilder = new DialogCommand(value, 0, dialog);
         dialog.show(activity.getSupportFragmentManager(), "DC.JalriLorActivity");
+    }
+
+    /** A confirmed size opens the confirmation dialog for it. */
+    @Override
+    public final void onConfirmed(int size) {
+        showConfirmDialog(size);
     }
 }
