@@ -31,7 +31,7 @@ import app.battery.ui.AppPowerDetailAdapter
 import app.battery.ui.ItemViewHolder
 import app.issuehistory.HistoryRecyclerAdapter
 import app.support.LogEntry
-import score.filter.FilterItemHolder
+import score.filter.DetailItemViewHolder as FilterItemHolder
 import score.filter.FilterController
 import powermode.detail.PowerModeDetailAdapter
 import powermode.detail.PowerModeDetailViewHolder
