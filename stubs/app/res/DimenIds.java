@@ -1,5 +1,6 @@
 // Stand-in for the SESL bottom navigation library's R.dimen entries as called under the name DimenIds: the
-// resource ids of the navigation bar's heights, paddings and minimum item widths (values in res/values/dimens_c6.xml).
+// resource ids of the navigation bar's heights, paddings and minimum item widths (values in res/values/dimens_c6.xml),
+// and the floating toolbar's slot paddings (res/values/dimens_library.xml).
 package app.res;
 
 import com.samsung.android.lool.R;
@@ -33,7 +34,7 @@ public final class DimenIds {
     public static final int sesl_navigation_bar_icon_text_mode_padding_horizontal = R.dimen.sesl_navigation_bar_icon_text_mode_padding_horizontal;
     public static final int sesl_navigation_bar_text_mode_padding_horizontal = R.dimen.sesl_navigation_bar_text_mode_padding_horizontal;
 
-    // The floating toolbar insets (values in res/values/dimens_services.xml).
+    // The floating toolbar insets (values in res/values/dimens_library.xml).
     public static final int sesl_projection_bg_menu_start_padding_inset = R.dimen.sesl_projection_bg_menu_start_padding_inset;
     public static final int sesl_projection_bg_text_menu_start_padding_inset = R.dimen.sesl_projection_bg_text_menu_start_padding_inset;
     public static final int sesl_projection_bg_one_icon_menu_start_padding_inset = R.dimen.sesl_projection_bg_one_icon_menu_start_padding_inset;

@@ -12,4 +12,8 @@ object AccessibilityHelper {
     /** The Java class a class reference names. */
     @JvmStatic
     fun toJavaClass(reference: ClassReference): Class<*> = reference.jClass
+
+    /** Whether the app-list screens keep the floating toolbar: on one-column (narrow) screens. */
+    @JvmStatic
+    fun shouldUseFloatingToolbar(context: Context): Boolean = util.AccessibilityHelper.useSingleColumn(context)
 }

@@ -22,6 +22,16 @@ public final class RamInfo {
         return getAvailableBytes(context);
     }
 
+    /** Whether this is a low-RAM device, as the platform reports it. */
+    public static boolean isLowRam() {
+        return ActivityManager.isLowRamDeviceStatic();
+    }
+
+    public static boolean isLowRam(Context context) {
+        ActivityManager activityManager = context.getSystemService(ActivityManager.class);
+        return activityManager != null && activityManager.isLowRamDevice();
+    }
+
     /** Whether the device supports fast app launching (see RamUtils). */
     public static boolean isFastAppLaunchingSupported() {
         return app.util.RamUtils.isEnhancedAppLaunchSupported();
