@@ -136,7 +136,7 @@ class SwitchContentObserver(
             19 -> {
                 val fragment = target as AppPowerManagementFragment
                 // Any stored value other than "0" turns the switch on.
-                fragment.binding.powerSwitch.setChecked(fragment.settingsHelper.getValue() != "0")
+                fragment.binding.secondSwitch.setChecked(fragment.settingsHelper.getSpcmSwitchValue() != "0")
             }
             20 -> {
                 val instance = target as FirstTabFragment
@@ -275,18 +275,18 @@ class SwitchContentObserver(
             21 -> {
                 onChange(selfChange)
                 val fragment = target as BlockAppWithExcessiveFragment
-                val isChecked = fragment.mBlockAppBinding.switchBar.isChecked()
+                val isChecked = fragment.mBlockAppBinding.switchView.isChecked()
                 val mContext = fragment.mContext
-                if (isChecked != AppUtils.isBlockAppEnabled(mContext)) {
+                if (isChecked != AppUtils.isBgAdRestrictionEnabled(mContext)) {
                     // performClick runs the switch's click handling, not just its checked state.
                     // Because the states are booleans that differ, one click brings them into
                     // line.
-                    fragment.mBlockAppBinding.switchBar.switchView.performClick()
+                    fragment.mBlockAppBinding.switchView.performClick()
                 }
             }
             22 -> {
                 onChange(selfChange)
-                (target as SettingsFragment).refreshSettings()
+                (target as SettingsFragment).updateBlockAdsSummary()
             }
             else -> super.onChange(selfChange, uri)
         }
