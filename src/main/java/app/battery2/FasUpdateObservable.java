@@ -27,6 +27,11 @@ import app.data.HeaderItem;
 public final class FasUpdateObservable extends Observable {
     public static final int DEFAULT_TYPE = 0;
 
+    /** applyUserManualRestriction on the shared observable (see FasObservableHolder). */
+    public static void notifyUpdate(ContextWrapper context, int anInt, ArrayList list) {
+        FasObservableHolder.observable.applyUserManualRestriction(context, anInt, list);
+    }
+
     /**
      * Every element of list must be an AppItem. anInt 1 records the apps as added by the user; any
      * other value records them as deleted. Both cases use restrict type 1.
