@@ -214,13 +214,13 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val container: Any?, @JvmF
             9 -> {
                 val tile = container as BaseTile
                 val message = cache as String
-                Log.d(tile.getLogTag(), "errorMessage : $message")
-                Toast.makeText(tile.appContext, message, 0).show()
+                Log.d(tile.getTag(), "errorMessage : $message")
+                Toast.makeText(tile.context, message, 0).show()
             }
             10 -> {
                 val broadcastReceiver = container as MultiActionReceiver
                 val intent = cache as Intent
-                (broadcastReceiver.target as BaseTile).getActionHandler().handle(intent)
+                (broadcastReceiver.target as BaseTile).intentHandler().handleIntent(intent)
             }
             11 -> {
                 val activity = container as PowerModeSettingsActivity

@@ -330,4 +330,9 @@ public abstract class BaseQuickTileService extends QuickSettingsTile {
         // A toggle from the panel runs the same path as a tap.
         handleClick();
     }
+
+    /** The controller that handles the intents the tile's receivers get. */
+    public final TileController intentHandler() {
+        return getController();
+    }
 }
