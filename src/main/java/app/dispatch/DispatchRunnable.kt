@@ -27,7 +27,7 @@ import app.performance.PrefsHelper
 import settings.JalviBexSettings
 import app.scroll.BaseFragmentSwitchingActivity
 import app.summary.CareReportSummary
-import app.text.DebugInfoFormatter
+import text.DebugInfoFormatter
 import app.toggle.BaseToggleProcessor
 import app.widget.SMWidgetUtils
 import com.airbnb.lottie.e0_2
@@ -368,7 +368,7 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val target: Any?) : Ru
                 // The setting is written only when it differs, so repeated runs do no extra
                 // writes.
                 if (currentAdaptive != targetAdaptive) {
-                    Log.i("DC.JalviBexUtil", DebugInfoFormatter.formatPair(currentMode, AdaptiveProtectionController.getPreviousMode(context), "syncAdaptiveSwitchIfNeeded: currentMode=", ", prevMode=", ", currentAdaptive=").append(currentAdaptive).append(", targetAdaptive=").append(targetAdaptive).toString())
+                    Log.i("DC.JalviBexUtil", DebugInfoFormatter.formatCounts(currentMode, AdaptiveProtectionController.getPreviousMode(context), "syncAdaptiveSwitchIfNeeded: currentMode=", ", prevMode=", ", currentAdaptive=").append(currentAdaptive).append(", targetAdaptive=").append(targetAdaptive).toString())
                     AdaptiveProtectionController.setAdaptiveSwitchValue(context, targetAdaptive)
                 }
             }
@@ -378,7 +378,7 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val target: Any?) : Ru
         // adaptive.
         val state = JalviBexSettings.getProtectionState(context)
 
-        jalviBexVm.protectionState.i(state)
+        jalviBexVm.liveData.i(state)
             }
             26 -> {
         BatteryStatsViewModel.applyPowerModeUpdate(target as BatteryStatsViewModel)
