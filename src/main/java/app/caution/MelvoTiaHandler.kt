@@ -16,7 +16,7 @@ import com.google.android.material.internal.ViewUtils
 import com.google.android.material.tabs.TabLayout
 import com.samsung.android.lool.R
 import com.samsung.android.sdk.bixby2.provider.CapsuleProvider
-import common.IntentUtils
+import intents.DebugInfoFormatter as IntentUtils
 import app.battery.usage.UriSource
 import app.battery3.ConditionChecker
 import conditions.ResultException
@@ -138,7 +138,7 @@ class MelvoTiaHandler(
 
     override fun execute(context: Context) {
         val intent = Intent("com.samsung.android.sm.ACTION_HANDLE_CAUTION_DASHBOARD_REBOOT")
-        IntentUtils.startServiceWithPackage(context, intent, intent)
+        IntentUtils.startServiceIntent(context, intent, intent)
     }
 
     override fun getPriority(): Int = R.string.dashboard_restart_needed_title
