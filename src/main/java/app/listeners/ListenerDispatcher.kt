@@ -225,15 +225,15 @@ class ListenerDispatcher(
     override fun onValueChanged(value: Int) {
         val fragment = target as AutoRestartFragment
         fragment.setRepeatDays(value)
-        fragment.autoRestartHelper.prefs.putInt(value, "key_auto_reset_multi_day")
-        fragment.scheduleSwitch.setSubTitle(
-            fragment.repeatButton.getTextByCheckDay() + fragment.autoRestartHelper.getTimeSummary()
+        fragment.mAutoRestartHelper.prefs.putInt(value, "key_auto_reset_multi_day")
+        fragment.mScheduledAutoResetSwitchBar.setSubTitle(
+            fragment.mRepeatButton.getTextByCheckDay() + fragment.mAutoRestartHelper.getTimeText()
         )
         // A value of zero also sends a focus accessibility event (type 8) and switches the
         // schedule UI off.
         if (value == 0) {
-            fragment.scheduleMenu.sendAccessibilityEvent(8)
-            fragment.updateScheduleUi(false)
+            fragment.mScheduledAutoResetMenu.sendAccessibilityEvent(8)
+            fragment.updateScheduledSwitch(false)
         }
     }
 
@@ -347,8 +347,8 @@ class ListenerDispatcher(
                 val activity = target as BaseNestedScrollActivity
                 val scrollView = activity.scrollView
                 if (scrollView != null) {
-                    scrollView.roundedCornerInsets = insets
-                    scrollView.applyCornerStyle(scrollView.context)
+                    scrollView.insets = insets
+                    scrollView.applyScrollStyle(scrollView.context)
                 }
             }
             24 -> {
