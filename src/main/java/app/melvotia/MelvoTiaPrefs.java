@@ -10,4 +10,14 @@ public final class MelvoTiaPrefs {
     public MelvoTiaPrefs(Context context) {
         this.store = context.getContentResolver();
     }
+
+    /** When the last automatic care reset happened (milliseconds since the epoch); 0 when none is stored. */
+    public long getLastResetTime() {
+        Object value = reboot.history.WelvoLioDbHelper.getValue(store, "key_auto_care_reset_last_time", null);
+        try {
+            return value == null ? 0L : Long.parseLong(value.toString());
+        } catch (NumberFormatException e) {
+            return 0L;
+        }
+    }
 }
