@@ -21,8 +21,8 @@ import app.compat.UserUtils;
 import app.compat.HiddenApiCompat;
 
 import com.samsung.android.lool.R;
-import com.samsung.android.sdhms.AppRestrictionInfo;
-import com.samsung.android.sdhms.RestrictionInfo;
+import com.samsung.android.sdhms.SemAppRestrictionManager.AppRestrictionInfo;
+import com.samsung.android.sdhms.SemAppRestrictionManager.RestrictionInfo;
 import com.samsung.android.sm.cleaner.data.SuspiciousAppData;
 import com.samsung.android.sm.common.utils.AppRestrictUtil;
 import com.samsung.android.util.SemLog;
@@ -121,7 +121,7 @@ public final class SuspiciousAppsUtil {
                     if (this.restrictionUtil.updateRestrictionInfo(restrictionInfo, (List<AppRestrictionInfo>) arrayList2)) {
                         arrayList.add(suspiciousAppData);
 
-						SALogger.insertSALog(
+						SALogger.insertEventLogWithDetail(
 								this.appContext.getResources().getString(R.string.screenID_SuspiciousAppsNotification),
 								this.appContext.getString(R.string.eventID_Suspicious_Cleaned_PackageName), str);
 						// Skips the failure event below for apps that were restricted
@@ -131,7 +131,7 @@ public final class SuspiciousAppsUtil {
                     Log.e("SuspiciousAppsUtil", "updateRestrictionInfo return false, pkg:" + str + ", uid:" + i2);
                 }
 
-				SALogger.insertSALog(
+				SALogger.insertEventLogWithDetail(
 						this.appContext.getResources().getString(R.string.screenID_SuspiciousAppsNotification),
 						this.appContext.getString(R.string.eventID_Suspicious_Cleaned_Fail_PackageName), str);
             }

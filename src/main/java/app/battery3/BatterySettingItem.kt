@@ -5,12 +5,13 @@ import android.provider.Settings
 import android.text.TextUtils
 import app.analytics.util.AppUtils
 import app.toggle.BaseToggleProcessor
-import app.toggle.BatteryGroup
+import anomaly.display.RangeUtils
+import app.toggle.ImmediateTask
 import battery.AdaptiveBatteryHelper
 import power.AppPowerHelper
 import settings.JalviBexSettings
 import app.battery.ChargingInfoUtils
-import app.condition2.SettingsReader
+import app.battery.BatteryDBUtils as SettingsReader
 import com.samsung.android.lool.R
 import settingsutil.AdRestrictionHelper
 import settingsutil.AdRestrictionSetting
@@ -26,14 +27,14 @@ class BatterySettingItem(
     val type: Int
 ) : BaseToggleProcessor(context) {
 
-    override val category: BatteryGroup = BatteryGroup.DEFAULT
+    override fun getStatus(): RangeUtils = ImmediateTask()
 
     /**
      * ADAPTIVE_BATTERY, and any type outside 0..7, falls to the else branch here and gets the
      * adaptive battery title. In the other methods the else branch is the intelligent blocking
      * case.
      */
-    override val titleResId =
+    override fun getTitleResId(): Int =
         when (type) {
             ADAPTIVE_POWER -> R.string.battery_mode_adaptive_power_saving_title
             PUSH_APPS -> R.string.battery_settings_app_power_management
@@ -98,10 +99,10 @@ class BatterySettingItem(
             // missing value always reads as enabled.
             PUSH_APPS -> {
                 val contentResolver = context.contentResolver
-                var value = SettingsReader.getString(contentResolver, "spcm_switch", null)
+                var value = SettingsReader.getValue(contentResolver, "spcm_switch", null)
                 // Without a stored value, the default depends on the other-country app sleep flag.
                 if (TextUtils.isEmpty(value)) {
-                    value = if ("1" == SettingsReader.getString(contentResolver, "appsleep_in_other_country", "0")) {
+                    value = if ("1" == SettingsReader.getValue(contentResolver, "appsleep_in_other_country", "0")) {
                         "3"
                     } else {
                         "1"
