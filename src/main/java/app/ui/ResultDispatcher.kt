@@ -107,18 +107,18 @@ class ResultDispatcher(val kind: Int, val target: Any) : ResultCallback {
                         if (status == 3) {
                             // Status 3 while viStatus is 2 (AUTO_CLEANING) starts the fix-all pass
                             // once. viStatus is set to 3 before starting, so a later status-3
-                            // result goes to finishAutoFix instead of starting the pass again.
+                            // result goes to startChecking instead of starting the pass again.
                             if (fragment.state == 2) {
                                 Log.i("DashBoard.AutoFix", "handleAutoFixAllJob")
                                 fragment.state = 3
-                                fragment.autoFixController.startAutoFixAll()
+                                fragment.adapter.runAutoFix()
                             } else {
-                                fragment.finishAutoFix()
+                                fragment.startChecking()
                             }
-                            fragment.updateView()
+                            fragment.updateHeaderText()
                         } else if (status == 2) {
-                            fragment.finishAutoFix()
-                            fragment.updateView()
+                            fragment.startChecking()
+                            fragment.updateHeaderText()
                         }
                     } else {
                         Log.i("DashBoard.AutoFix", "request from routine, return")
