@@ -170,20 +170,20 @@ class ResultDispatcher(val kind: Int, val target: Any) : ResultCallback {
             5 -> {
                 val fragment = target as DashboardFragment
                 val summary = result as CareReportSummaryData
-                fragment.refreshLayout()
-                val scoreView = fragment.scoreView
-                scoreView.summaryData = summary
-                // The action button is only touched when the score is 100; at any other score its
+                fragment.updateCareReportMenu()
+                val scoreView = fragment.mViewHolder
+                scoreView.scoreState = summary
+                // The description is only touched when the score is 100; at any other score its
                 // text, listener and visibility stay as they were.
-                if (scoreView.scoreModel.getScore() == 100) {
+                if (scoreView.viewModel.getScore() == 100) {
                     if (summary.isAvailable) {
-                        scoreView.actionButton.setText(scoreView.getActionText())
-                        scoreView.actionButton.setOnClickListener(ClickDispatcher(2, scoreView))
-                        if (scoreView.actionButton.visibility == View.GONE) {
-                            scoreView.actionButton.visibility = View.VISIBLE
+                        scoreView.descriptionView.setText(scoreView.buildSummaryText())
+                        scoreView.descriptionView.setOnClickListener(ClickDispatcher(2, scoreView))
+                        if (scoreView.descriptionView.visibility == View.GONE) {
+                            scoreView.descriptionView.visibility = View.VISIBLE
                         }
                     } else {
-                        scoreView.actionButton.visibility = View.GONE
+                        scoreView.descriptionView.visibility = View.GONE
                     }
                 }
             }
