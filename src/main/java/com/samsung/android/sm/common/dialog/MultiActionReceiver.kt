@@ -8,7 +8,7 @@ import app.util.PackageUninstaller
 import app.analytics.util.ResultCallback
 import app.battery2.BatteryDataLoadTask
 import app.floatingbottom.CallbackDispatcher
-import app.quicktile.BaseQuickTileService as BaseTile
+import app.quicktile.BaseTile
 import app.security.bridge.KapModule
 import app.monitor.SystemStats
 import suspicious.apps.PkgUidMatcher
