@@ -49,7 +49,7 @@ import app.battery.protection.JalviBexFragment
 import app.battery.ui.AppPowerManagementDetailAdapter
 import app.battery.ui.AppRestrictionView
 import welratia.stubupdate.UpdateCheckViewModel
-import util.LottieUtils
+import app.util.SmUtils as LottieUtils
 import view.MenuItemClickListener
 import java.util.Objects
 
@@ -234,8 +234,8 @@ class CallbackDispatcher(
                 val it = ref as PririDexDetailFragment
                 LottieUtils.bindAnimationClick(
                     it.context,
-                    it.viContainer,
-                    it.lottieView
+                    it.viLayoutContainer,
+                    it.lottieSearch
                 )
             }
 
@@ -250,8 +250,8 @@ class CallbackDispatcher(
                 val binding = it.binding
                 LottieUtils.bindAnimationClick(
                     context,
-                    binding.primary as RoundedCornerLinearLayout,
-                    binding.secondary as LottieAnimationView
+                    binding!!.helpLottieContainer as RoundedCornerLinearLayout,
+                    binding.helpLottie as LottieAnimationView
                 )
             }
         }
