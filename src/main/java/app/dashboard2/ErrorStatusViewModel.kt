@@ -192,6 +192,11 @@ class ErrorStatusViewModel(application: Application) : WidgetViewModelBase(appli
         }
     }
 
+    fun onFixCompleted() {
+        // After a fix the pending flag follows the issues that remain under 0x7F9F.
+        hasPendingFix = hasIssues(0x7F9F)
+    }
+
     fun startFix(i: Int) {
         // Type 4 makes getScore return -1 until a later result replaces it.
         statusLiveData.value = ScoreResult(4, i)
