@@ -235,6 +235,23 @@ public abstract class BaseResultFragment extends AbsScoreFixChildFragment implem
         }
     }
 
+    /** The items the page's action fixed leave the list; the header follows, then the next page. */
+    public void fixItems(ArrayList items) {
+        if (this.adapter != null && items != null) {
+            ArrayList<DetailItem> remaining = new ArrayList<>(this.adapter.items);
+            remaining.removeAll(items);
+            int count = Math.max(0, this.adapter.issueCount - items.size());
+            this.adapter.setData(new ArrayList<>(this.adapter.summaries), remaining, count);
+            observeViewModel();
+        }
+        navigateToNextFix();
+    }
+
+    /** Skipped items stay as they are; the page moves on. */
+    public void skipItems(ArrayList items) {
+        navigateToNextFix();
+    }
+
     /** Both buttons log their event and move on to the next fix page. */
     @Override
     public void onClick(View view) {

@@ -121,6 +121,10 @@ public class RecyclerView extends ViewGroup {
         mScrollListeners.remove(listener);
     }
 
+    public final void j(OnScrollListener listener) {
+        addOnScrollListener(listener);
+    }
+
     public final void k(OnScrollListener listener) {
         addOnScrollListener(listener);
     }
