@@ -51,7 +51,7 @@ fun sumInts4(a: Int, b: Int, c: Int, d: Int): Int = k_2.t(a) + b + c + d
 /**
  * [checkedManager] is only checked for null; the transaction is created for [fragmentManager].
  */
-fun createTransaction(checkedManager: k1_2, fragmentManager: k1_2?): androidx.fragment.app.a_2 =
+fun createTransaction(checkedManager: androidx.fragment.app.FragmentManager, fragmentManager: androidx.fragment.app.FragmentManager?): androidx.fragment.app.a_2 =
     androidx.fragment.app.a_2(fragmentManager)
 
 /**
