@@ -308,6 +308,12 @@ class AboutActivity : EdgeToEdgeActivity(), View.OnClickListener {
     companion object {
         const val DEFAULT_INT = 0
 
+        /** The button state follows the update check result, as updateStatus shows it. */
+        @JvmStatic
+        fun updateButtonState(activity: AboutActivity, result: UpdateCheckStatus?) {
+            updateStatus(activity, result)
+        }
+
         @JvmStatic
         fun updateStatus(activity: AboutActivity, status: UpdateCheckStatus?) {
             status?.let {
