@@ -25,6 +25,8 @@ import java.util.Iterator;
 public class AutoFixViewModel extends v3.a_2 implements OptDataListener {
     public final QualeRel fixManager;
     public final SparseArray<SuspiciousItemAdapter> fixers;
+    /** The fixers by fix type id, under the name the dashboard copy of the auto fix page reads. */
+    public final SparseArray<SuspiciousItemAdapter> itemsById;
 
     public AutoFixViewModel(Application application) {
         super(application);
@@ -32,6 +34,7 @@ public class AutoFixViewModel extends v3.a_2 implements OptDataListener {
         // Ids without a case below are stored with a null adapter. This means get() returns null
         // both for those ids and for ids not in the list.
         this.fixers = new SparseArray<>();
+        this.itemsById = this.fixers;
         Iterator<Integer> it = ItemIdLists.primaryItemIds.iterator();
         while (it.hasNext()) {
             int id = it.next();
