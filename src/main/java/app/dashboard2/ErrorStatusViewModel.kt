@@ -192,6 +192,32 @@ class ErrorStatusViewModel(application: Application) : WidgetViewModelBase(appli
         }
     }
 
+    /** Status events of a fix run; the auto fix page posts one when its fix starts. */
+    val events = ConfigLiveData<Any>()
+
+    /** The issue types the running fix works on. */
+    var runningItems: ArrayList<Int> = ArrayList()
+
+    /** The qualerel the fixes run through, under the name the auto fix start reads. */
+    val mQualeRel: QualeRel?
+        get() = qualeRel
+
+    /**
+     * The issue types under [mask] that still have issues, in key order; they are the items a fix
+     * started now works on, so the pending flag follows them.
+     */
+    fun startItems(mask: Int): ArrayList<Int> {
+        val items = ArrayList<Int>()
+        for (type in issueCounts.keys.sorted()) {
+            val count = issueCounts[type]
+            if ((type and mask) != 0 && count != null && count > 0) {
+                items.add(type)
+            }
+        }
+        hasPendingFix = items.isNotEmpty()
+        return items
+    }
+
     fun onFixCompleted() {
         // After a fix the pending flag follows the issues that remain under 0x7F9F.
         hasPendingFix = hasIssues(0x7F9F)
