@@ -9,6 +9,11 @@ public final class FixItemInfo {
     public String title;
     public boolean visible;
 
+    /** The item's fix is done once its info is enabled, as the fix lists show it. */
+    public boolean isUpdated() {
+        return enabled;
+    }
+
     @Override
     public final String toString() {
         // Prints, for example, "DashBoard.FixItemInfo(3) : true, false, Title, 2".

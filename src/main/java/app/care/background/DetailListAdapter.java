@@ -16,17 +16,19 @@ import java.util.ArrayList;
 
 import app.common.ui.ListLayoutHolder;
 import app.dashboard2.AutoFixViewModel;
+import app.qualerel.QualeRel;
 import app.dashboard4.SuspiciousItemAdapter;
 import app.selectlist.FooterAdapter;
 import app.ui.ResultDispatcher;
 import dashboard.model.FixItemInfo;
 import dashboard.model.ItemIdLists;
-import fixlist.AutoFixAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 /**
  * The auto fix page's list in the dashboard copy: one row per fix type whose item is shown, in
  * the order of the primary item ids; the item observer marks a row done when its fix finishes.
- * Rows are drawn as the auto fix adapter draws them.
+ * Rows use the auto fix row layout.
  */
 public final class DetailListAdapter extends FooterAdapter {
     public final FragmentActivity activity;
@@ -56,7 +58,8 @@ public final class DetailListAdapter extends FooterAdapter {
 
     /**
      * The row of a fix type, from the item its fixer keeps; null when the type has no fixer or its
-     * item is hidden. An animated row starts as running (0).
+     * item is hidden. A row's type is its fix type and its status tells whether the fix is done
+     * (1) or still running (0); an animated row starts as running.
      */
     public DetailItem createItem(int id, boolean animate) {
         SuspiciousItemAdapter fixer = owner.fixers.get(id);
@@ -66,13 +69,27 @@ public final class DetailListAdapter extends FooterAdapter {
         }
         DetailItem item = new DetailItem();
         item.score = id;
-        item.type = info.enabled && !animate ? 1 : 0;
+        item.type = id;
+        item.status = info.enabled && !animate ? 1 : 0;
         item.label = info.title;
         if (info.icon != 0) {
             item.icon = activity.getDrawable(info.icon);
         }
         item.issueCount = -1;
         return item;
+    }
+
+    /**
+     * The fix-all pass: every shown row goes back to running (0) and its fix type is fixed
+     * through the qualerel; the item observer marks each row done when its fix finishes.
+     */
+    public void runAutoFix() {
+        QualeRel qualeRel = QualeRel.getInstance(activity);
+        for (DetailItem item : detailItems) {
+            item.status = 0;
+            qualeRel.fix(item.type);
+        }
+        f();
     }
 
     public void notifyItemUpdated(int position) {
@@ -86,11 +103,35 @@ public final class DetailListAdapter extends FooterAdapter {
 
     @Override
     public void bindContentViewHolder(t1_2 holder, int position) {
-        ((AutoFixAdapter.RowHolder) holder).bind(detailItems.get(position));
+        ((RowHolder) holder).bind(detailItems.get(position));
     }
 
     @Override
     public t1_2 createContentViewHolder(ViewGroup parent, int viewType) {
-        return new AutoFixAdapter.RowHolder(LayoutInflater.from(activity).inflate(R.layout.score_detail_item_auto, parent, false));
+        return new RowHolder(LayoutInflater.from(activity).inflate(R.layout.score_detail_item_auto, parent, false));
+    }
+
+    /** A row of the list (score_detail_item_auto, views found by their binding tags). */
+    public static final class RowHolder extends t1_2 {
+        public final View doneView;
+        public final View progressBar;
+        public final ImageView icon;
+        public final TextView title;
+
+        public RowHolder(View view) {
+            super(view);
+            doneView = view.findViewWithTag("binding_2");
+            progressBar = view.findViewWithTag("binding_3");
+            icon = view.findViewWithTag("binding_4");
+            title = view.findViewWithTag("binding_5");
+        }
+
+        public void bind(DetailItem item) {
+            title.setText(item.label);
+            icon.setImageDrawable(item.icon);
+            boolean done = item.status == 1;
+            doneView.setVisibility(done ? View.VISIBLE : View.GONE);
+            progressBar.setVisibility(done ? View.GONE : View.VISIBLE);
+        }
     }
 }
