@@ -125,7 +125,7 @@ public final class RoutineSettingController {
                     JalviBexHelper.setMaximumThreshold(context, screenId, values[1]);
                     JalviBexHelper.restorePrevProtectBattery(context);
                     JalviBexHelper.restorePrevProtectBatteryLtc(context);
-                    PowerSavingNudgeHelper.resetLtcState(context, context.getString(R.string.screenID_JalviBexRoutine));
+                    PowerSavingNudgeHelper.clearLtcHardState(context, context.getString(R.string.screenID_JalviBexRoutine));
                     return;
                 }
             default:
