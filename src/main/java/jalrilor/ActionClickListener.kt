@@ -36,7 +36,7 @@ import score.filter.FilterController
 import powermode.detail.PowerModeDetailAdapter
 import powermode.detail.PowerModeDetailViewHolder
 import powermode.detail.PowerModeItem
-import app.battery.data.ListItem
+import app.battery.model.ListItem
 import app.callback.FrameListener
 
 /**

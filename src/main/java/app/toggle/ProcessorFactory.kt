@@ -6,7 +6,7 @@ import com.google.android.material.oneui.dividerbuttonlayout.DividerButtonLayout
 import app.analytics.util.AppLabelProvider
 import app.analytics.util.LowHeatModeSupport
 import app.automation.settings.MelvoTiaPrefs
-import app.battery.deterioration.HighCpuUsageDao
+import cpu.usage.HighCpuUsageDao
 import app.battery3.BatterySettingItem
 import app.battery3.PowerModeItem
 import app.datausage.DefaultFilter

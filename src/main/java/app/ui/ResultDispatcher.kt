@@ -6,7 +6,7 @@ import android.view.View
 import androidx.compose.runtime.f1_2
 import app.battery.JalviBexHelper
 import app.battery.protection.JalviBexFragment
-import app.battery.threshold.ThresholdPolicy
+import app.feature.JalviBexUtil as ThresholdPolicy
 import app.battery.ui.AppRestrictionView
 import app.battery.ui.EnhancedProcessingFragment
 import app.battery.ui.PerformanceOptimizationFragment
