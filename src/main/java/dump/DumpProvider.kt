@@ -9,7 +9,7 @@ import android.database.sqlite.SQLiteQueryBuilder
 import android.icu.util.Calendar
 import android.provider.Settings
 import android.util.Log
-import anomaly.AnomalyStringMapper
+import app.battery.anomaly.AnomalyStringMapper
 import app.cylevia.AutoOptimizationRepo
 import autoreset.AutoRebootAlarmScheduler
 import autoreset.AutoRebootConfig
@@ -323,7 +323,7 @@ class DumpProvider(val type: Int) : DcDumpable {
                                         if (info != null) {
                                             var str2 = "Unknown"
                                             try {
-                                                str2 = context.getString(AnomalyStringMapper.getTitleResId(info.anomalyType)!!)
+                                                str2 = context.getString(AnomalyStringMapper.getTitleRes(info.anomalyType))
                                             } catch (th: Exception) {
                                                 // keeps "Unknown" when no title exists for the type
                                             }
