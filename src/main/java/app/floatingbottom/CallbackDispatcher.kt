@@ -47,7 +47,7 @@ import com.samsung.android.sm.battery.ui.deterioration.ActivityFinishClickListen
 import com.samsung.android.sm.battery.ui.graph.AppUsageDetailActivity
 import com.samsung.android.sm.battery.ui.setting.AppRestrictionActivity
 import com.samsung.android.sm.common.dialog.DialogCancelListener
-import com.samsung.android.sm.common.dialog.DialogClickListener
+import app.dialog.DialogClickListener
 import com.samsung.android.sm.common.dialog.DialogConfirmListener
 import com.samsung.android.sm.common.theme.FlexibleSpaceContainer
 import com.samsung.android.sm.common.view.RoundedCornerLinearLayout
