@@ -39,7 +39,7 @@ import app.compat.SmCompat
 import app.dashboard.DetailUpdateTask
 import app.zalbemex.DeviceTestCategory
 import dispatch.InsetsPostRunnable
-import insets.InsetsHandler
+import viewinsets.InsetsHandler
 import app.logging2.SALogger
 import app.battery.StoreNavigationUtils
 import priridex.PririDexDetailFragment
