@@ -40,6 +40,7 @@ import app.dashboard.DetailUpdateTask
 import app.zalbemex.DeviceTestCategory
 import dispatch.InsetsPostRunnable
 import viewinsets.InsetsHandler
+import sorting.SortListener
 import app.logging2.SALogger
 import app.battery.StoreNavigationUtils
 import priridex.PririDexDetailFragment
@@ -48,7 +49,7 @@ import app.battery.protection.JalviBexFragment
 import app.battery.ui.AppPowerManagementDetailAdapter
 import app.battery.ui.AppRestrictionView
 import welratia.stubupdate.UpdateCheckViewModel
-import util.LottieUtils
+import app.util.CombinedChartRenderer
 import view.MenuItemClickListener
 import java.util.Objects
 
@@ -61,6 +62,7 @@ class CallbackDispatcher(
     OnIntValueListener,
     InsetsListener,
     InsetsHandler,
+    SortListener,
     DeepSleepCallback,
     ActionCallback,
     q_2,
@@ -231,7 +233,7 @@ class CallbackDispatcher(
         when (predef) {
             8 -> {
                 val it = ref as PririDexDetailFragment
-                LottieUtils.bindAnimationClick(
+                CombinedChartRenderer.playAnimation(
                     it.context,
                     it.viContainer,
                     it.lottieView
@@ -240,17 +242,17 @@ class CallbackDispatcher(
 
             10 -> {
                 val it = ref as AnimationCardController
-                LottieUtils.bindAnimationClick(it.context, it.container, it.lottieView)
+                CombinedChartRenderer.playAnimation(it.context, it.container, it.lottieView)
             }
 
             else -> {
                 val it = ref as JalviBexFragment
                 val context = it.context
-                val binding = it.binding
-                LottieUtils.bindAnimationClick(
+                val binding = it.binding!!
+                CombinedChartRenderer.playAnimation(
                     context,
-                    binding.primary as RoundedCornerLinearLayout,
-                    binding.secondary as LottieAnimationView
+                    binding.helpLottieContainer,
+                    binding.helpLottie
                 )
             }
         }
