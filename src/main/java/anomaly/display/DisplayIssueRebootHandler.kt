@@ -85,7 +85,7 @@ import reflection.TextCase
 import resolver.JavaClassResolver
 import schedule.ResetSchedule
 import scopes.MemberScope
-import selection.SelectionCallback
+import sorting.SortListener as SelectionCallback
 import sqlite.SqlStatement
 import tables.CpuUsageTable
 import threadlocal.MainThread
@@ -105,7 +105,7 @@ import types.UnwrappedType
 import types.Variance
 import v1.Density
 import v1.j_2 as LayoutDirection
-import glance.widget.util.WidgetUtils
+import views.ViewLookup as WidgetUtils
 import java.util.Arrays
 import java.util.Random
 import java.util.concurrent.TimeUnit
@@ -167,7 +167,7 @@ class DisplayIssueRebootHandler : AnomalyDetector, ResetSchedule {
         spinner.isSaveEnabled = false
     }
 
-    constructor(owner: androidx.fragment.app.q0_2?) {
+    constructor(owner: androidx.fragment.app.FragmentActivity?) {
         // Change callbacks are delivered on the main looper.
         third = HandlerObserver(this, Handler(Looper.getMainLooper()), 2)
         first = owner

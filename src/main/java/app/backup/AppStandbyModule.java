@@ -13,7 +13,7 @@ import app.battery5.ExtendedMetrics;
 import app.battery5.Metrics;
 import app.backup.xml.BackupXmlParser;
 import app.backup.xml.BackupXmlWriter;
-import app.common.StringUtils;
+import app.format.FormatUtils;
 import app.compat.GlobalCompat;
 import app.model.ScheduleModel;
 import app.powermode3.PowerModeHandler;
@@ -222,7 +222,7 @@ public final class AppStandbyModule implements BackupModule {
         StringBuilder sb = new StringBuilder("AppPowerSwitchChecked:");
         sb.append(scheduleModel.isEnabled);
         sb.append(", AdaptiveBatteryChecked:");
-        StringUtils.appendAndLog(sb, scheduleModel.isRepeating, "BnrModuleFas");
+        FormatUtils.logBooleanMessage(sb, scheduleModel.isRepeating, "BnrModuleFas");
         return scheduleModel;
     }
 

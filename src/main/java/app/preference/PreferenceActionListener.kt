@@ -3,6 +3,7 @@ package app.preference
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import android.view.animation.AnimationSet
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.CancellationSignal

@@ -40,7 +40,7 @@ import app.dashboard.DetailUpdateTask
 import app.zalbemex.DeviceTestCategory
 import dispatch.InsetsPostRunnable
 import viewinsets.InsetsHandler
-import sorting.SortListener
+import sorting.SortListener as IntValueListener
 import app.logging2.SALogger
 import app.battery.StoreNavigationUtils
 import priridex.PririDexDetailFragment
@@ -62,7 +62,6 @@ class CallbackDispatcher(
     OnIntValueListener,
     InsetsListener,
     InsetsHandler,
-    SortListener,
     DeepSleepCallback,
     ActionCallback,
     q_2,
@@ -110,7 +109,7 @@ class CallbackDispatcher(
     override fun onMenuItemSelected(item: MenuItem): Boolean {
         val rtl = ref as AppUsageDetailActivity
         val mUsageEntity = rtl.usageEntity
-        val i = AppUsageDetailActivity.NO_VALUE
+        val i = AppUsageDetailActivity.DEFAULT_VALUE
         // Known items report handled even when usageEntity is null and nothing happens. Unknown
         // items return false.
         return when (item.itemId) {
@@ -219,7 +218,7 @@ class CallbackDispatcher(
 
     override fun onValueChanged(repeat: Int) {
         val fragment = ref as AutoResetFragment
-        AutoResetFragment.onRepeatChanged(fragment, repeat)
+        AutoResetFragment.updateRepeatDays(fragment, repeat)
     }
 
     override fun onConfirmed() {
@@ -276,7 +275,7 @@ class CallbackDispatcher(
         val itemId = item.itemId
         // Only cancel finishes the activity. Any item, known or not, reports handled.
         if (itemId == R.id.menu_done) {
-            activity.onDone()
+            activity.sendConfigResult2()
         } else if (itemId == R.id.menu_cancel) {
             activity.finish()
         }

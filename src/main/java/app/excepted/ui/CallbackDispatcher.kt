@@ -132,7 +132,7 @@ class CallbackDispatcher(
     }
 
     override fun onItemCountChanged(count: Int) {
-        (target as ValvaRenAdapter).updateSelectedCount(count)
+        (target as ValvaRenListElement).updateSelectedCount(count)
     }
 
     override fun onStateChanged(key: String?, value: Int, enabled: Boolean) {
@@ -290,7 +290,7 @@ class CallbackDispatcher(
         val activity = target as RoutineProtectionBatteryActivity
         val itemId = item.itemId
         if (itemId == R.id.menu_done) {
-            activity.saveAndFinish()
+            activity.sendConfigResult2()
         } else if (itemId == R.id.menu_cancel) {
             activity.finish()
         }

@@ -12,4 +12,9 @@ public final class DialogUtils {
     public static void show(Context context, FragmentManager manager, ConfirmListener listener) {
         DeepSleepConfirmDialog.show(context, manager, listener);
     }
+
+    /** Runs the restriction check, which applies the restriction at once or shows its warning first. */
+    public static void showDialog(Context context, FragmentManager manager, RestrictionCheck check) {
+        check.check();
+    }
 }
