@@ -112,6 +112,23 @@ class AppRestrictionView(
     val comparator: w_2 = w_2(4)
     @JvmField
     var selectionListener: MultiTypeDelegate = MultiTypeDelegate(25, this)
+    /** The screen the list reports back to; the screen drops it when it is destroyed. */
+    @JvmField
+    var activityCallback: AppRestrictionActivity? = host
+    /** Runs the app icon loader while the screen is started. */
+    @JvmField
+    val lifecycleHandler: LifecycleHandler = LifecycleHandler()
+
+    inner class LifecycleHandler {
+        fun start() = itemDecoration.startLoaderThread()
+
+        fun stop() = itemDecoration.stopLoaderThread()
+    }
+
+    /** After a configuration change the app list takes the new screen's side paddings. */
+    fun reloadLayout() {
+        binding?.appListView?.setHorizontalPadding(activity)
+    }
 
     /**
      * Picks the analytics labels for listType 0, 1 or 2; other list types keep whatever labels
