@@ -18,7 +18,7 @@ import com.samsung.android.sm.priridex.service.PririDexBatteryEventService;
 import com.samsung.android.util.SemLog;
 import com.samsung.android.view.SemWindowManager;
 
-import display.DisplayUtils;
+import anomaly.display.RangeUtils;
 import app.dalrerio.PririDexFoldListener;
 import app.logging2.SALogger;
 import na.ResourceHelper;
@@ -62,7 +62,7 @@ public final class PririDexUtils {
      * name has a matching light name.
      */
     public static String getHelpAnimationName(Context context) {
-        if (DisplayUtils.isNightMode(context)) {
+        if (RangeUtils.isNightMode(context)) {
             if (DeviceInfoUtils.isFoldDevice()) {
                 return DeviceInfoUtils.isQ7qDevice() ? "Power_Sharing_Help_Q7_Dark.json" : "Power_Sharing_Help_Fold_Dark.json";
             }
