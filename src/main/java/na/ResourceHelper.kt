@@ -303,6 +303,7 @@ abstract class ResourceHelper {
          )
       }
 
+      @JvmStatic
       fun setButtonShapeEnabled(view: TextView?, enabled: Boolean) {
          val paramTypes = arrayOf<Class<*>>(Boolean::class.javaPrimitiveType!!)
          // The hidden method is looked up reflectively. Where the platform lacks it, the call is
@@ -369,6 +370,7 @@ abstract class ResourceHelper {
          return ScaleValue(1.0f, 1.0f)
       }
 
+      @JvmStatic
       fun packHighInt(value: Int): Long {
          // The value goes in the upper 32 bits and the low half is always zero: 1 gives
          // 0x1_0000_0000.
@@ -634,6 +636,7 @@ abstract class ResourceHelper {
          file.delete()
       }
 
+      @JvmStatic
       fun fadeIn(view: View?, interpolator: Interpolator?) {
          view!!.setAlpha(0.0f)
          // 0 is View.VISIBLE. The view must be visible for the alpha animation to show.
@@ -643,6 +646,7 @@ abstract class ResourceHelper {
          ).setListener(null)
       }
 
+      @JvmStatic
       fun fadeOut(view: View?, listener: AnimatorListenerAdapter?, interpolator: Interpolator?) {
          view!!.setAlpha(1.0f)
          // The view stays VISIBLE at alpha 0 when the fade ends. Any hiding is left to the
@@ -653,6 +657,7 @@ abstract class ResourceHelper {
          ).setListener(listener)
       }
 
+      @JvmStatic
       fun getDrawableFromPackage(
          context: Context?,
          packageName: String?,
@@ -680,6 +685,7 @@ abstract class ResourceHelper {
          }
       }
 
+      @JvmStatic
       fun readRawJsonFromPackage(
          context: Context?,
          packageName: String?,
