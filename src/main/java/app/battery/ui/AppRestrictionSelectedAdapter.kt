@@ -357,6 +357,7 @@ class AppRestrictionSelectedAdapter(
     }
 
     companion object {
+        @JvmStatic
         fun isSpacerType(type: Int): Boolean {
             return ((type == 1004) || (type == 10001)) || (type == 10002)
         }

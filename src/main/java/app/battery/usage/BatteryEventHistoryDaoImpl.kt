@@ -53,6 +53,7 @@ class BatteryEventHistoryDaoImpl(mContext: Context) {
         /**
          * A null on either side compares as equal, so nulls do not throw during the sort.
          */
+        @JvmStatic
         fun compareByTimestamp(
             a: SemBatteryEventHistory?,
             b: SemBatteryEventHistory?
