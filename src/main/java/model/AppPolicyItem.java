@@ -1,0 +1,15 @@
+package model;
+
+/**
+ * The app row that a restriction update carries: package name and uid, set through setters.
+ */
+public class AppPolicyItem extends AppItem {
+
+    public void setPackageName(String packageName) {
+        this.packageName = packageName;
+    }
+
+    public void setUid(int uid) {
+        this.uid = uid;
+    }
+}
