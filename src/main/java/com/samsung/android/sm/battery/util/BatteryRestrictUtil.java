@@ -88,7 +88,7 @@ public class BatteryRestrictUtil extends RestrictionManager {
             // Android gives each user a block of 100000 uids, e.g. uid 1010045 / 100000 = user 10.
             int userId = uid / 100000;
             new PkgUid(packageName, userId);
-            String label = labelProvider.getLabel(userId, packageName);
+            String label = labelProvider.getAppLabel(userId, packageName);
             // A null or empty label falls back to the package name, as does any exception.
             return (label != null && !label.isEmpty()) ? label : packageName;
         } catch (Exception e) {
