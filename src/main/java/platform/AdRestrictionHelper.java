@@ -19,4 +19,9 @@ public final class AdRestrictionHelper {
     public static int getAdRestrictionUid(Context context) {
         return UserUtils.getMainProfileId(context);
     }
+
+    /** The key the background ad restriction switch is stored under. */
+    public static String getSettingKey(Context context) {
+        return "BG_AD_RESTRICTION_BY_AI";
+    }
 }

@@ -22,4 +22,9 @@ public final class AdRestrictionSetting {
     public static void setValue(ContentResolver resolver, int value, int userId) {
         Settings.Secure.putIntForUser(resolver, KEY_RESTRICTION, value, userId);
     }
+
+    /** Writes the background ad restriction switch under the given key. */
+    public static void setAdRestriction(ContentResolver resolver, int value, String key) {
+        Settings.Secure.putInt(resolver, key, value);
+    }
 }

@@ -13,9 +13,9 @@ import settings.JalviBexSettings
 import app.battery.ChargingInfoUtils
 import app.battery.BatteryDBUtils as SettingsReader
 import com.samsung.android.lool.R
-import settingsutil.AdRestrictionHelper
-import settingsutil.AdRestrictionSetting
-import settingsutil.AiPowerSavingSetter
+import platform.AdRestrictionHelper
+import platform.AdRestrictionSetting
+import app.feature.AiPowerSavingSetter
 import app.compat.DcFeatureConfig
 
 /**
@@ -131,7 +131,7 @@ class BatterySettingItem(
             ADAPTIVE_POWER -> {
                 // Preparation runs only when turning on, and before the setting is written.
                 if (newEnabled) {
-                    AiPowerSavingSetter.prepare(context)
+                    AiPowerSavingSetter.enable(context)
                 }
                 Settings.Global.putInt(
                     context.contentResolver,

@@ -141,32 +141,35 @@ class PowerModeSelectionFragment : Fragment() {
             vm.rutLiveData.observe(viewLifecycleOwner) { data ->
                 SemLog.d(TAG, "initUiObservers: RutListener observe")
                 if (data == null) return@observe
+                // The view model posts the remaining usage time with power saving (row 0), in ms.
+                val timeInMillis = data as Long
                 SemLog.d(
-                    TAG, "onRequestRutTime: value=${data.value} time=${data.timeInMillis}"
+                    TAG, "onRequestRutTime: time=$timeInMillis"
                 )
-                // The estimated time is shown only when value is 0 and a positive time is present.
-                // Any other combination falls back to the plain description with no time.
-                if (data.value == 0 && data.timeInMillis > 0L) {
+                // The estimated time is shown only when a positive time is present.
+                // Otherwise the row falls back to the plain description with no time.
+                if (timeInMillis > 0L) {
                     updateSummary(
-                        data.mode, data.timeInMillis,
+                        0, timeInMillis,
                         R.string.power_saving_with_rut_desc, context
                     )
                     return@observe
                 }
                 SemLog.d(TAG, "onRequestRutTime: basic using default description")
                 updateSummary(
-                    data.mode, null,
+                    0, null,
                     R.string.power_saving_desc, context
                 )
             }
             vm.rutStatusLiveData.observe(viewLifecycleOwner) { `val` ->
                 SemLog.d(TAG, "initUiObservers: RutStatusListener observe")
                 if (`val` == null) return@observe
-                // A status of 0 leaves the summary as it is. Other values are passed on as the row
-                // index.
-                if (`val` == 0) return@observe
+                // The view model posts the remaining usage time with maximum saving (row 1), in ms;
+                // 0 leaves the summary as it is.
+                val maxTimeInMillis = `val` as Long
+                if (maxTimeInMillis == 0L) return@observe
                 updateSummary(
-                    `val`, null,
+                    1, maxTimeInMillis,
                     R.string.power_saving_desc, context
                 )
             }

@@ -252,7 +252,7 @@ class AppRestrictionActivity : SelectListActivity() {
                     val powerViewModel = appListViewModel!!
                     val restrictedList = this.restrictionViewModel!!.filterRestrictions(type)
                     val repository = powerViewModel.repository
-                    repository.restrictionHelper.saveRestrictedApps(repository.context, restrictedList, activityType)
+                    repository.fasStore.saveRestrictedApps(repository.context, restrictedList, activityType)
                     powerViewModel.loadPowerData()
                 }
             }
