@@ -15,7 +15,6 @@ import app.compat.DcFeatureConfig
 import app.monitor.HighCpuKillTest
 import app.powermode3.PowerModeCallback
 import app.scoreboard.ScoreBoardAction
-import app.widget.util.createInstance
 import app.worker.WorkSchedule
 import card.RoundRectDrawable as CardBackgroundDrawable
 import card.RoundRectMath as CardShadowPadding
@@ -149,20 +148,20 @@ open class ServiceConfig(
         }
     }
 
-    override fun prepare(context: Context) {
-        super<HighSocPhase>.prepare(context)
+    override fun start(context: Context) {
+        super<HighSocPhase>.start(context)
     }
 
-    override fun collectState(context: Context): LinkedHashMap<*, *> {
-        return super<HighSocPhase>.collectState(context)
+    override fun checkConditions(context: Context): LinkedHashMap<String, String> {
+        return super<HighSocPhase>.checkConditions(context)
     }
 
-    override fun initialDelay(): Long {
+    override fun getDelay(): Long {
         return 0L
     }
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        return createInstance(modelClass)
+        return ViewModelProvider.NewInstanceFactory.getInstance().create(modelClass)
     }
 
     override fun getOrder(): Int {
@@ -184,8 +183,8 @@ open class ServiceConfig(
     }
 
     /**
-     * Converts to the Class overload, which drops the extras and builds the model through
-     * createInstance.
+     * Converts to the Class overload, which drops the extras and builds the model through its
+     * no-argument constructor.
      */
     override fun <T : ViewModel> create(modelClass: KClass<T>, extras: CreationExtras): T {
         return create(modelClass.java, extras)
@@ -199,7 +198,7 @@ open class ServiceConfig(
         return true
     }
 
-    override fun targetPackage(): String {
+    override fun getSettingKey(): String {
         return "com.sec.android.emergencylauncher"
     }
 
@@ -207,15 +206,15 @@ open class ServiceConfig(
         return 15
     }
 
-    override fun startAction(): String {
+    override fun getSummary(): String {
         return "com.samsung.intent.action.MAX_POWER_SAVING_START_SERVICE"
     }
 
-    override fun repeatIntervalUnit(): TimeUnit {
+    override fun getIntervalUnit(): TimeUnit {
         return TimeUnit.MINUTES
     }
 
-    override fun serviceClassName(): String {
+    override fun getRutValue(): String {
         return "com.sec.android.emergencylauncher.PowerSavingServiceStarter"
     }
 
@@ -251,7 +250,7 @@ open class ServiceConfig(
         }
     }
 
-    override fun retryCount(): Int {
+    override fun getRetryCount(): Int {
         return 2
     }
 
@@ -259,7 +258,7 @@ open class ServiceConfig(
         return false
     }
 
-    override fun repeatInterval(): Long {
+    override fun getInterval(): Long {
         return 15L
     }
 
@@ -277,7 +276,7 @@ open class ServiceConfig(
         return 30
     }
 
-    override fun workTag(): String {
+    override fun getTag(): String {
         return "worker.battery_deterioration.test"
     }
 

@@ -1,0 +1,6 @@
+package factory
+
+/** Makes a new object of the kind its implementer stands for. */
+interface ObjectFactory {
+    fun newInstance(): Any
+}

@@ -1,0 +1,4 @@
+package progress
+
+/** An entry of a progress track. */
+interface TrackEntry
