@@ -13,8 +13,7 @@ suspend fun saveAppData(
     val repository = viewModel.repository
     // Runs EbsCardBuilder on the repository dispatcher; variant 0 passes 0, any other variant
     // passes 1.
-    withContext(
-        repository.dispatcher as CoroutineDispatcher,
-        EbsCardBuilder(repository, appData, null, if (variant == 0) 0 else 1),
-    )
+    withContext(repository.dispatcher as CoroutineDispatcher) {
+        EbsCardBuilder(repository, appData, if (variant == 0) 0 else 1)()
+    }
 }

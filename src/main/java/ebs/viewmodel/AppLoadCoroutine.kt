@@ -1,7 +1,6 @@
 package ebs.viewmodel
 
-import prefs.LineDataRenderer
-import prefs.ValueUpdate
+import androidx.datastore.preferences.core.edit
 import app.ebs2.WorkProfileState
 
 /**
@@ -19,4 +18,4 @@ suspend fun EbsMainViewModel.loadApps(sortMode: Int) {
  * Writes [value] to the record of [WorkProfileState] and returns the updated data.
  */
 suspend fun WorkProfileState.updateRecord(value: Int) =
-    record.updateData(LineDataRenderer(ValueUpdate(value, null), null, 2))
+    record.edit { it[WorkProfileState.BACKUP_VALUE_KEY] = value }

@@ -23,8 +23,12 @@ class EbsAppDataRepositoryImpl(val application: Application) {
 
     val container = MutableLiveData<Pair<List<EbsAppData>, List<EbsAppData>>>()
 
+    /** The profiles the lists were last loaded for. */
+    private var lastFetchMode = 0
+
     /** Loads the apps of the profiles [fetchMode] names (1 personal, 2 work) into [container]. */
     suspend fun loadBatteryData(fetchMode: Int) {
+        lastFetchMode = fetchMode
         withContext(dispatcher) {
             val apps = EbsAppListFetcher(application).getEbsAppDataLists(fetchMode)
             val (unsuspendable, selectable) = apps.partition { !it.suspendable }
@@ -33,8 +37,10 @@ class EbsAppDataRepositoryImpl(val application: Application) {
         }
     }
 
-    suspend fun loadApps(fetchMode: Int) {
-        loadBatteryData(fetchMode)
+    /** Loads the lists again for the profiles last loaded, so that they are sorted anew. */
+    suspend fun loadApps(kind: Int) {
+        Log.i(TAG, "loadApps: $kind")
+        loadBatteryData(lastFetchMode)
     }
 
     /**
