@@ -20,6 +20,10 @@ public class ViewModelProvider {
             return create(modelClass);
         }
 
+        default <T extends ViewModel> T create(kotlin.reflect.KClass<T> modelClass, CreationExtras extras) {
+            return create(kotlin.jvm.JvmClassMappingKt.getJavaClass(modelClass), extras);
+        }
+
         @SuppressWarnings({"unchecked", "rawtypes"})
         @Override
         default v3.p0_2 e(Class<?> modelClass) {

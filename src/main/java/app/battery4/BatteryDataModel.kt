@@ -47,9 +47,9 @@ class BatteryDataModel(context: Context) {
         synchronized(lock) {
             val currentJob = usageLoadJob
             if (currentJob == null || !currentJob.isActive) {
-                val dataLoader = dataRepository.usageLoader
+                val dataLoader = usageLoader
                 usageLoadJob = scope.launch(CoroutineName("usage-loader")) {
-                    dataLoader.loadUsage(1)
+                    dataLoader.loadData()
                 }
             }
         }
