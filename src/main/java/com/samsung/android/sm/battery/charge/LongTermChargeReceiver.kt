@@ -7,10 +7,10 @@ import android.util.Log
 import c5.ChargeProtectionController
 import c5.ChargeStateStore
 import com.samsung.android.lool.R
-import h6.BatteryNotificationHelper
+import com.samsung.android.sm.common.notification.NotificationHelper as BatteryNotificationHelper
 import settings.JalviBexSettings
 import q6.ChargeProtectionChecker
-import x6.ChargeEventLogger
+import com.samsung.android.sm.base.AnalyticsLogger as ChargeEventLogger
 
 class LongTermChargeReceiver : BroadcastReceiver() {
 
