@@ -5,7 +5,7 @@ import com.samsung.android.util.SemLog;
 import java.util.ArrayList;
 
 import battery.DataLoadListener;
-import battery.DataLoader;
+import app.battery4.CallbackRegistry;
 import app.battery5.BatteryUsageState;
 
 public final class BatteryDataListener implements DataLoadListener {
@@ -23,7 +23,7 @@ public final class BatteryDataListener implements DataLoadListener {
     public void onDataLoaded() {
         // The stats are stored even when invalid. Only valid stats are published and reset
         // loadState to 0.
-        BatteryUsageState loadedData = DataLoader.loadedStats;
+        BatteryUsageState loadedData = CallbackRegistry.helper;
         repository.batteryUsageInfo = loadedData;
         if (loadedData.isValid()) {
             // forceReload applies to one load only: that load publishes with the animation off and

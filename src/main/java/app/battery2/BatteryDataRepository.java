@@ -26,7 +26,7 @@ import java.util.concurrent.Executors;
 import app.anomaly.AnomalyAppLoader;
 import app.battery4.BatteryDataModel;
 import battery.DataLoadListener;
-import battery.DataLoader;
+import app.battery4.CallbackRegistry;
 import app.battery4.FasDataLoader;
 import app.data.AppItem;
 import app.battery5.BatteryUsageState;
@@ -96,17 +96,17 @@ public final class BatteryDataRepository {
 
         batteryInfoManager = new BatteryDataModel(mContext);
         BatteryDataListener listener = new BatteryDataListener(this);
-        DataLoader usageLoader = batteryInfoManager.usageLoader;
+        CallbackRegistry usageLoader = batteryInfoManager.usageLoader;
         // Listeners are attached only to loaders the model created; a null loader gives no updates
         // from that source.
         if (usageLoader != null) {
-            usageLoader.addListener(listener);
+            usageLoader.addCallback(listener);
         }
         BatteryDataModel model = batteryInfoManager;
         MultiTypeDelegate multiTypeDelegate = new MultiTypeDelegate(10, this);
-        DataLoader fasLoader = model.fasLoader;
+        CallbackRegistry fasLoader = model.dataRepository;
         if (fasLoader != null) {
-            fasLoader.addListener(multiTypeDelegate);
+            fasLoader.addCallback(multiTypeDelegate);
         }
 
         // Stays registered for the life of the repository; the only unregister is in finalize.
@@ -166,7 +166,7 @@ public final class BatteryDataRepository {
      */
     public final void updateFasData(ArrayList items) {
         BatteryDataModel model = batteryInfoManager;
-        FasDataLoader fasDataLoader = model.fasLoader;
+        FasDataLoader fasDataLoader = model.dataRepository;
         AppRestrictDb appRestrictDb = fasDataLoader.dataSource;
         ConcurrentHashMap concurrentHashMap = AppRestrictDb.fasMap;
         // Nothing is written when either side is empty, but the listener below is still sent the
