@@ -131,7 +131,7 @@ public class AnomalyNotificationService extends IntentService {
         // and type choose the text. Other entries matter only for type 5000.
         AnomalyAppData appData = (AnomalyAppData) list.get(0);
         String packageName = appData.packageName;
-        int uniqueId = appData.uniqueId;
+        int uniqueId = appData.uid;
         int userId = ButtonStateUtils.getUserId(uniqueId);
         PkgUid packageInfo = new PkgUid(packageName, userId);
         AppLabelProvider appLabelProvider = new AppLabelProvider(this.context);
@@ -381,7 +381,7 @@ public class AnomalyNotificationService extends IntentService {
             } else {
                 String pkgName3 = (String) pkgList.get(i);
                 AnomalyAppData data = new AnomalyAppData(pkgName3);
-                data.uniqueId = (Integer) uniqueIdList.get(i);
+                data.uid = (Integer) uniqueIdList.get(i);
                 data.autoRestriction = (Integer) autoRestrictionList.get(i);
                 data.anomalyType = sanitizeAnomalyType(anomalyType);
                 data.detectedTime = this.startTime;
@@ -398,8 +398,8 @@ public class AnomalyNotificationService extends IntentService {
                 } else if (rsn <= 0) {
                     rsn = auto == 1 ? 3 : 4;
                 }
-                data.reason = rsn;
-                Log.i(TAG, "pkg:" + pkgName3 + ",uniqueId:" + data.uniqueId + ",auto:" + data.autoRestriction + ",type:" + data.anomalyType + ",reason:" + data.reason);
+                data.unusedReason = rsn;
+                Log.i(TAG, "pkg:" + pkgName3 + ",uniqueId:" + data.uid + ",auto:" + data.autoRestriction + ",type:" + data.anomalyType + ",reason:" + data.unusedReason);
                 list.add(data);
             }
         }
@@ -512,7 +512,7 @@ public class AnomalyNotificationService extends IntentService {
                 Pair[] pairs = new Pair[2];
                 AnomalyAppData notifiedData = (AnomalyAppData) it5.next();
                 Context context4 = this.context;
-                new TestPreferenceHandler(context4).saveDump("AnomalyNotification", "Notified : " + notifiedData.packageName + " / reason : " + notifiedData.reason + " / type : " + notifiedData.anomalyType + " / restrictionType : " + notifiedData.autoRestriction + " / actionType : 0", System.currentTimeMillis());
+                new TestPreferenceHandler(context4).saveDump("AnomalyNotification", "Notified : " + notifiedData.packageName + " / reason : " + notifiedData.unusedReason + " / type : " + notifiedData.anomalyType + " / restrictionType : " + notifiedData.autoRestriction + " / actionType : 0", System.currentTimeMillis());
                 String pkgName4 = notifiedData.packageName;
                 // One action log per notified deep sleep app, carrying its type and installed
                 // version.
@@ -542,7 +542,7 @@ public class AnomalyNotificationService extends IntentService {
             while (it6.hasNext()) {
                 AnomalyAppData notifiedOptData = (AnomalyAppData) it6.next();
                 Context context6 = this.context;
-                new TestPreferenceHandler(context6).saveDump("AnomalyNotification", "Notified : " + notifiedOptData.packageName + " / reason : " + notifiedOptData.reason + " / type : " + notifiedOptData.anomalyType + " / restrictionType : " + notifiedOptData.autoRestriction + " / actionType : 1", System.currentTimeMillis());
+                new TestPreferenceHandler(context6).saveDump("AnomalyNotification", "Notified : " + notifiedOptData.packageName + " / reason : " + notifiedOptData.unusedReason + " / type : " + notifiedOptData.anomalyType + " / restrictionType : " + notifiedOptData.autoRestriction + " / actionType : 1", System.currentTimeMillis());
             }
         }
 
