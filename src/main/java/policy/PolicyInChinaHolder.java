@@ -3,6 +3,7 @@ package policy;
 import android.os.Handler;
 
 import java.lang.ref.Reference;
+import java.util.ArrayList;
 
 /**
  * What the local policy dialog's later steps need once the user chose: the dialog's handler, the
@@ -16,4 +17,16 @@ public final class PolicyInChinaHolder {
     public boolean applyPolicy;
     public Object listener;
     public Reference progressBarRef;
+
+    /**
+     * An anomaly report as the notification service reads it from its intent: the packages and,
+     * index for index, their uids, anomaly types, automatic restrictions and reasons, and whether
+     * only apps of the current user's profiles count.
+     */
+    public ArrayList packageNames;
+    public ArrayList uids;
+    public ArrayList anomalyTypes;
+    public ArrayList autoRestrictions;
+    public ArrayList reasons;
+    public boolean filterForCurrentUserProfiles;
 }
