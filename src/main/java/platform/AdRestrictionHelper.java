@@ -2,6 +2,11 @@ package platform;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.pm.UserInfo;
+import android.os.UserManager;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import app.compat.UserUtils;
 
@@ -18,5 +23,19 @@ public final class AdRestrictionHelper {
     /** The setting belongs to the main profile, whichever user calls. */
     public static int getAdRestrictionUid(Context context) {
         return UserUtils.getMainProfileId(context);
+    }
+
+    /** The ids of the current user and of its profiles (a work profile, for example). */
+    public static Set<Integer> getCurrentProfileUserIds(Context context) {
+        Set<Integer> ids = new HashSet<>();
+        int currentUserId = getCurrentUserId(context);
+        ids.add(currentUserId);
+        UserManager userManager = context.getSystemService(UserManager.class);
+        if (userManager != null) {
+            for (UserInfo profile : userManager.getProfiles(currentUserId)) {
+                ids.add(profile.id);
+            }
+        }
+        return ids;
     }
 }

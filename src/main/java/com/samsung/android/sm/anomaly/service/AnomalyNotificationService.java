@@ -44,7 +44,7 @@ import app.powersave.PolicyLock;
 import common.AnomalyStringMapper;
 import common.PackageUtils;
 
-import device.AdRestrictionHelper;
+import platform.AdRestrictionHelper;
 import platform.ButtonStateUtils;
 import app.compat.DcFeatureConfig;
 import app.compat.SmCompat;
