@@ -52,6 +52,11 @@ class PowerModeSelectionFragment : Fragment() {
 
     companion object {
         private const val TAG = "PowerMode.Selection.Fragment"
+
+        /** [onPowerModeChanged] of [fragment], for the mode observer. */
+        @JvmStatic
+        fun onPowerModeChanged(fragment: PowerModeSelectionFragment, context: Context, isOn: Boolean) =
+            fragment.onPowerModeChanged(context, isOn)
     }
 
     var screenId: String? = null
@@ -206,7 +211,7 @@ class PowerModeSelectionFragment : Fragment() {
         )
         // The Maximum row exists only when eligible. Row indices double as mode numbers: 0 is
         // Basic, 1 is Maximum.
-        if (EbsUtils.isExtremeBatteryEligible(this.attachedContext)) {
+        if (EbsUtils.isExtremeBatteryEligible(this.attachedContext!!)) {
             items.add(
                 PowerModeItem(
                     context.getString(R.string.power_saving_mode_maximum),

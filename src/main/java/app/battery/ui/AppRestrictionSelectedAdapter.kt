@@ -31,9 +31,11 @@ class AppRestrictionSelectedAdapter(
     var clickListener: m0_2? = null
     val context: Context
 
+    @JvmField
     var items: ArrayList<Metrics>
     var mode = 1002
     var spacing = 0
+    @JvmField
     var padding = 0
     var columns = 1
 

@@ -39,7 +39,8 @@ import app.compat.SmCompat
 import app.dashboard.DetailUpdateTask
 import app.zalbemex.DeviceTestCategory
 import dispatch.InsetsPostRunnable
-import insets.InsetsHandler
+import viewinsets.InsetsHandler
+import sorting.SortListener as IntValueListener
 import app.logging2.SALogger
 import app.battery.StoreNavigationUtils
 import priridex.PririDexDetailFragment
@@ -108,7 +109,7 @@ class CallbackDispatcher(
     override fun onMenuItemSelected(item: MenuItem): Boolean {
         val rtl = ref as AppUsageDetailActivity
         val mUsageEntity = rtl.usageEntity
-        val i = AppUsageDetailActivity.NO_VALUE
+        val i = AppUsageDetailActivity.DEFAULT_VALUE
         // Known items report handled even when usageEntity is null and nothing happens. Unknown
         // items return false.
         return when (item.itemId) {
@@ -176,7 +177,7 @@ class CallbackDispatcher(
         when (predef) {
             23 -> {
                 val it = ref as AppPowerManagementDetailAdapter
-                val listener = it.headerListener
+                val listener = it.delegate
                 if (listener != null) {
                     val restrictView =
                         (listener.delegate as AppRestrictionView)
@@ -188,7 +189,7 @@ class CallbackDispatcher(
 
             else -> {
                 val it = ref as AppRestrictionView
-                if (it.currentSortType != mode) {
+                if (it.sortType != mode) {
                     val listener = it.adapterListener
                     listener?.onModeChanged(mode)
                 }
@@ -217,7 +218,7 @@ class CallbackDispatcher(
 
     override fun onValueChanged(repeat: Int) {
         val fragment = ref as AutoResetFragment
-        AutoResetFragment.onRepeatChanged(fragment, repeat)
+        AutoResetFragment.updateRepeatDays(fragment, repeat)
     }
 
     override fun onConfirmed() {
@@ -274,7 +275,7 @@ class CallbackDispatcher(
         val itemId = item.itemId
         // Only cancel finishes the activity. Any item, known or not, reports handled.
         if (itemId == R.id.menu_done) {
-            activity.onDone()
+            activity.sendConfigResult2()
         } else if (itemId == R.id.menu_cancel) {
             activity.finish()
         }
