@@ -49,6 +49,14 @@ public final class GlanceHelper {
         return SemBuild.VERSION.SEM_PLATFORM_INT >= 180000;
     }
 
+    /**
+     * Whether anomalies can be offered for the optimized battery mode: from 18.0 on, an app that
+     * ignores battery optimizations takes the optimize checks instead of the deep sleep ones.
+     */
+    public static boolean isOptimizeAnomalySupported() {
+        return isSeslAtLeast180000();
+    }
+
     /** Sends a broadcast of {@code action} that carries each entry of {@code extras} as an extra. */
     public static void sendBroadcastWithExtras(Context context, String action, LinkedHashMap<String, Object> extras) {
         Intent intent = new Intent(action);

@@ -48,6 +48,16 @@ public final class BatteryRestrictionChecks {
                 == AppOpsManager.MODE_ALLOWED;
     }
 
+    /** Kept unrestricted by the device's configuration: on its list of apps forced to that mode. */
+    public static boolean isForceBatteryUnrestricted(Context context, String packageName) {
+        for (String pkg : context.getResources().getStringArray(com.samsung.android.lool.R.array.config_force_battery_unrestrict_mode_apps)) {
+            if (TextUtils.equals(pkg, packageName)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** On the device management's battery optimization allow list. */
     public static boolean isAllowlistedByMdm(Context context, String packageName) {
         return SmCompat.isBatteryOptimizationWhitelisted(context, packageName);
