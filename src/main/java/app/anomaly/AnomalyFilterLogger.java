@@ -204,7 +204,7 @@ public abstract class AnomalyFilterLogger {
                 }
 
                 // An empty package name skips this check.
-                if (!TextUtils.isEmpty(packageName) && ((RestrictionManager) appRestrictUtil).isNeverSleepingApp(uid, packageName)) {
+                if (!TextUtils.isEmpty(packageName) && ((RestrictionManager) appRestrictUtil).isDozeRestricted(uid, packageName)) {
                     count += insertFilterDetailLog(context, excludedAnomalyApp, "NeverSleepingAppFilter", "NEVER_SLEEPING_APP", 256, detailTarget);
                 }
 
@@ -242,7 +242,7 @@ public abstract class AnomalyFilterLogger {
                     count += insertFilterDetailLog(context, excludedAnomalyApp, "CanRestrictAnomalyFilter", "ALREADY_DEEP_SLEEPING", 1, detailTarget);
                 }
 
-                if (!restrictionManager.canRestrict(packageName, uid, false)) {
+                if (!restrictionManager.canRestrictWithWidgetOrQuickTile(packageName, uid, false)) {
                     long widgetTileExceptionStatus = restrictionManager.getMaskedRestrictReason(uid, packageName);
                     // The code is sent as a string, not a number. For example, a status of 0x1a
                     // gives "2_0x1a".
