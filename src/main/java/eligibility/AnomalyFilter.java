@@ -22,7 +22,7 @@ import app.anomaly.AnomalyGroup;
 import app.compat.SmCompat;
 import app.glance2.GlanceHelper;
 import app.history.AppRestrictor;
-import app.platform.AiPowerSavingSetter;
+import app.compat.LocalCompat;
 import app.policy.AnomalyReasons;
 import app.policy.BatteryRestrictionChecks;
 import app.policy.PackageChecks;
@@ -178,7 +178,7 @@ public final class AnomalyFilter {
         return !BatteryRestrictionChecks.isSysAllowlisted(packageName)
                 && !BatteryRestrictionChecks.isForceBatteryUnrestricted(context, packageName)
                 && !BatteryRestrictionChecks.isDefaultSmsOrDialer(context, packageName)
-                && !Boolean.TRUE.equals(AiPowerSavingSetter.isActiveDeviceAdmin(context, packageName))
+                && !Boolean.TRUE.equals(LocalCompat.isActiveAdmin(context, packageName))
                 && !BatteryRestrictionChecks.isSystemExemptFromPowerRestrictions(context, packageName, uid)
                 && !InstalledPackageUtils.isPackageStateProtected(context.getPackageManager(), packageName, ButtonStateUtils.getUserId(uid))
                 && !BatteryRestrictionChecks.isAllowlistedByMdm(context, packageName);

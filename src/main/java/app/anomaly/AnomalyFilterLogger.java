@@ -24,7 +24,7 @@ import app.glance2.GlanceHelper;
 import app.anomaly.AnomalyAppLoader;
 import app.history.AppRestrictor;
 import app.compat.SmCompat;
-import app.platform.AiPowerSavingSetter;
+import app.compat.LocalCompat;
 import platform.ButtonStateUtils;
 import platform.InstalledPackageUtils;
 import app.anomaly.AnomalyGroup;
@@ -326,7 +326,7 @@ public abstract class AnomalyFilterLogger {
             }
 
             // A null result counts as not a device admin.
-            if (Boolean.TRUE.equals(AiPowerSavingSetter.isActiveDeviceAdmin(context,packageName))) {
+            if (Boolean.TRUE.equals(LocalCompat.isActiveAdmin(context, packageName))) {
                 count += insertFilterDetailLog(context, excludedAnomalyApp, "OptimizeModeBlockedFilter", "ACTIVE_DEVICE_ADMIN", 1302, detailTarget);
             }
 
