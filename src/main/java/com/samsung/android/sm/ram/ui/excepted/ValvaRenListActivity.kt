@@ -24,7 +24,7 @@ import app.excepted.ui.ValvaRenListElement
 import formatter.DebugInfoFormatter
 import app.menu.util.SharedStateHolder
 import ebs.refresh.AppListRefreshCoroutine
-import refresh.EbsAppsListAdapter
+import ebs.refresh.ValvaRenController as EbsAppsListAdapter
 import app.base.ScrollListener
 import app.selectlist.SearchMode
 import app.selectlist.SelectListActivity
@@ -224,7 +224,7 @@ open class ValvaRenListActivity : SelectListActivity() {
 
         // Applies all-apps data only in ADD or SEARCH. The valvaRen observer covers the other
         // modes, so neither list overwrites the other in the wrong mode.
-        viewModel.repository.allApps.e(this) { entities ->
+        viewModel.repository.installedAppsLiveData.e(this) { entities ->
             val currentMode: SearchMode = this.viewModel.mode
             val addState = currentMode == SearchMode.ADD || currentMode == SearchMode.SEARCH
 
@@ -260,7 +260,7 @@ open class ValvaRenListActivity : SelectListActivity() {
             }
         }
 
-        viewModel.repository.valvaRen.e(this) { entities ->
+        viewModel.repository.valvaRenLiveData.e(this) { entities ->
             val currentMode: SearchMode = this.viewModel.mode
             SemLog.i(
                 "DC.ValvaRenListActivity", "subscribeUi onChanged " +
@@ -531,8 +531,8 @@ open class ValvaRenListActivity : SelectListActivity() {
                     }
 
                     appsList.showProgress()
-                } else if (viewModel.repository.allApps.d() != null && oldMode != SearchMode.NORMAL) {
-                    appsList.setDataList(viewModel.repository.allApps.d())
+                } else if (viewModel.repository.installedAppsLiveData.d() != null && oldMode != SearchMode.NORMAL) {
+                    appsList.setDataList(viewModel.repository.installedAppsLiveData.d())
                     prepareListForMode(newMode)
                     appsList.refreshList()
                 }

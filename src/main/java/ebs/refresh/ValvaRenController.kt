@@ -1,0 +1,33 @@
+package ebs.refresh
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import app.selectlist.SearchMode
+import app.selnetia.LoadInstalledAppsCoroutine
+import app.selnetia.ValvaRenLoader
+import app.selnetia.ValvaRenRepo
+import kotlinx.coroutines.launch
+import viewmodel.ViewTreeLifecycle
+
+/**
+ * The view model of the screen of apps excepted from cleaning: it holds the screen's mode and the
+ * repository whose excepted-apps and installed-apps lists the screen observes.
+ */
+class ValvaRenController(application: Application) : AndroidViewModel(application) {
+    @JvmField
+    val repo = ValvaRenRepo(application)
+
+    val repository: ValvaRenRepo
+        get() = repo
+
+    @JvmField
+    var mode: SearchMode = SearchMode.NORMAL
+
+    /** Reloads both lists on the repository's thread; each observer gets its list when it is posted. */
+    fun refresh() {
+        ViewTreeLifecycle.getLifecycleScope(this).launch(repo.dispatcher) {
+            ValvaRenLoader(repo)()
+            LoadInstalledAppsCoroutine(repo, null).invokeSuspend(Unit)
+        }
+    }
+}
