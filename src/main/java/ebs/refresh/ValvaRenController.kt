@@ -3,7 +3,8 @@ package ebs.refresh
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import app.selectlist.SearchMode
-import app.selnetia.LoadInstalledAppsCoroutine
+import com.samsung.android.sm.core.data.AppData
+import app.monitor.SystemStats
 import app.selnetia.ValvaRenLoader
 import app.selnetia.ValvaRenRepo
 import kotlinx.coroutines.launch
@@ -27,7 +28,11 @@ class ValvaRenController(application: Application) : AndroidViewModel(applicatio
     fun refresh() {
         ViewTreeLifecycle.getLifecycleScope(this).launch(repo.dispatcher) {
             ValvaRenLoader(repo)()
-            LoadInstalledAppsCoroutine(repo, null).invokeSuspend(Unit)
+            // Sorted as the excepted list is, before posting, so observers get the ordered list.
+            val installed = repo.getInstalledAppsData()
+            @Suppress("UNCHECKED_CAST")
+            installed.sortWith(SystemStats(17).delegate as Comparator<AppData>)
+            repo.installedAppsLiveData.postValue(installed)
         }
     }
 }
