@@ -14,8 +14,9 @@ import androidx.datastore.preferences.protobuf.f1_2
 import androidx.preference.Preference
 import androidx.work.impl.WorkDatabase_Impl
 import bixbydata.AnomalyItem as AnomalyRecord
-import applist.AppListStore
-import apps.AppDataFactory
+import issuehistory.CareReportHistoryDao as AppListStore
+import app.testmenu.HistoryTestMenu as AppDataFactory
+import com.samsung.android.sm.history.data.AppIssueHistoryData
 import boot.BootTimeStore as BootClock
 import buffer.ByteBuffer
 import buffer.ByteOptions
@@ -212,7 +213,7 @@ class SecurityAdapter(
                 val apksList = ArrayList<String>()
                 for (info in packages) apksList.add(info.packageName)
                 // Only the first 21 packages are stored
-                val appDataList = ArrayList<AppData>()
+                val appDataList = ArrayList<AppIssueHistoryData>()
                 val iter = apksList.iterator()
                 var i = 0
                 while (iter.hasNext()) {
@@ -220,13 +221,13 @@ class SecurityAdapter(
                     // i is compared before it is incremented, so indexes 0 to 20 are kept. The
                     // 22nd package sees i equal to 21 and ends the loop.
                     if (i++ > 20) break
-                    appDataList.add(AppDataFactory.createAppData(secondary as AppDataFactory, app, pkgName))
+                    appDataList.add(AppDataFactory.createFakeHistory(secondary as AppDataFactory, app, pkgName))
                 }
                 val prefs = AppListStore(app)
                 app.contentResolver
                 LiveValue()
                 LiveValue()
-                prefs.save(appDataList)
+                prefs.insertHistoryList(appDataList)
             }
             else -> {
                 // Clears the stored suspicious-app detections and shows the last detection time

@@ -477,7 +477,7 @@ class SystemStats(
                 for (info: ApplicationInfo in installedApplications) {
                     packageNames.add(info.packageName)
                 }
-                val historyItems = ArrayList<Any?>()
+                val historyItems = ArrayList<com.samsung.android.sm.history.data.AppIssueHistoryData>()
                 var count = 0
                 for (packageName in packageNames) {
                     val next = count + 1
@@ -486,14 +486,14 @@ class SystemStats(
                     if (count > 20) {
                         break
                     }
-                    historyItems.add(HistoryTestMenu.createHistoryItem(delegate as HistoryTestMenu, context, packageName))
+                    historyItems.add(HistoryTestMenu.buildFakeHistory(delegate as HistoryTestMenu, context, packageName))
                     count = next
                 }
                 val historyDao = CareReportHistoryDao(context)
                 context.contentResolver
                 HistoryResult()
                 HistoryResult()
-                historyDao.insertAll(historyItems)
+                historyDao.insertHistoryList(historyItems)
                 true
             }
             else -> {
