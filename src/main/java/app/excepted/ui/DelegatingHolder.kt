@@ -24,20 +24,20 @@ import com.samsung.android.sm.core.data.PkgUid
 import com.samsung.android.sm.ram.ui.excepted.ValvaRenListActivity
 import ebs.refresh.CleanState
 import filter.DefaultFilter
-import json.JsonTypeException
-import json.internal.ObjectFactory
+import com.google.gson.JsonIOException as JsonTypeException
+import com.google.gson.internal.ObjectConstructor as ObjectFactory
 import labels.LabelProvider
 import literals.ClassLiteral
-import metadata.header.ArrayCollector
+import header.HeaderArrayVisitor as ArrayCollector
 import header.HeaderReader
-import metadata.header.Kind
+import header.HeaderKind as Kind
 import names.AnnotationArgumentName
-import names.ClassIdRef
+import names.ClassId as ClassIdRef
 import metadata.proto.ProtoFunction
 import metadata.proto.ProtoTypeTable
 import metadata.storage.LockHandle
 import visitor.ArgumentVisitor
-import metadata.visitor.ArrayArgumentVisitor
+import visitor.ArrayVisitor as ArrayArgumentVisitor
 import model.apps.AppUsageCollection
 import result.ResultController
 import state.StateHolder
@@ -66,7 +66,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.locks.ReentrantLock
 
 class DelegatingHolder: SelectionState, com.google.android.material.internal.f_2, ArgumentVisitor,
-OnApplyWindowInsetsListener, Lockable, LabelProvider, ResultCallback, EventDispatcher, ObjectFactory,
+OnApplyWindowInsetsListener, Lockable, LabelProvider, ResultCallback, EventDispatcher, ObjectFactory<Any>,
 EvtaLor, ViewProvider, ViewModelFactory,
 LockHandle
 {
@@ -137,14 +137,14 @@ LockHandle
         }
     }
 
-    override fun setOption(name: AnnotationArgumentName, o: Any?) {
+    override fun visitValue(name: AnnotationArgumentName, o: Any?) {
         val reader = target as HeaderReader
 
         val aname = name.asString()
         // Values of the wrong type are ignored and leave the reader unchanged. An unknown kind id
         // becomes Kind.UNKNOWN, and an empty xs is skipped.
         if (aname == "k") {
-            if (o is Int) reader.kind = Kind.entryById[o] ?: Kind.UNKNOWN
+            if (o is Int) reader.kind = Kind.byId[o] ?: Kind.UNKNOWN
         }
         else if (aname == "mv") {
             if (o is IntArray) reader.metadataVersion = o
@@ -157,21 +157,21 @@ LockHandle
         }
     }
 
-    override fun createChild(classId: ClassIdRef, name: AnnotationArgumentName): ArgumentVisitor? {
+    override fun visitNested(classId: ClassIdRef, name: AnnotationArgumentName): ArgumentVisitor? {
         return null
     }
 
-    override fun onAttach(name: AnnotationArgumentName, l: ClassLiteral) {
+    override fun visitClassValue(name: AnnotationArgumentName, l: ClassLiteral) {
     }
 
-    override fun onTransition(
+    override fun visitEnumValue(
         absentTypes: AnnotationArgumentName,
         typeSet: ClassIdRef,
         typeParams: AnnotationArgumentName
     ) {
     }
 
-    override fun createSerializer(name: AnnotationArgumentName): ArrayArgumentVisitor? {
+    override fun visitArrayValue(name: AnnotationArgumentName): ArrayArgumentVisitor? {
         val aname = name.asString()
         // Only d1 and d2 get a collector, with slots 0 and 1. Other array names get no visitor.
         if (aname == "d1") {
@@ -181,6 +181,9 @@ LockHandle
             return ArrayCollector(this, 1)
         }
         return null
+    }
+
+    override fun visitEnd() {
     }
 
     override fun onResult(o: Any?) {
@@ -285,7 +288,7 @@ LockHandle
 
     // The type must be parameterized with a plain class as its first argument. For example,
     // EnumMap<Color, V> gives Color, while a wildcard or type variable throws.
-    override fun createEnumMap(): Any {
+    override fun construct(): Any {
         val itemType = target as Type
         if (itemType !is ParameterizedType) {
             throw JsonTypeException("Invalid EnumMap type: $itemType")
