@@ -12,9 +12,9 @@ import app.selectlist.SelectionState
 import app.suggestion.AppRestrictionFilter
 import app.suggestion.EvtaLor
 import analytics.SALogger
-import y8.BottomLayoutController
-import bottom.LayoutSlot
-import bottom.ViewProvider
+import oneui.floatingtoolbar.FloatingBottomController as BottomLayoutController
+import toolbar.ViewType as LayoutSlot
+import toolbar.ViewProvider
 import callback.ResultCallback
 import com.google.android.material.appbar.AppBarLayout
 import com.samsung.android.lool.R
@@ -46,13 +46,13 @@ import sentinel.Sentinels
 import sync.Lockable
 import touch.TouchEventDispatcher
 import arrayutil.ArrayUtils
-import app.battery.usage2.CombinedChartRenderer
-import util.common.CompletedState
-import descriptors.ConstructorMarker
+import status.LoadStatus as CombinedChartRenderer
+import status.DoneStatus as CompletedState
+import status.IdleStatus as ConstructorMarker
 import util.common.Event
 import util.common.EventDispatcher
-import util.common.IdleState
-import util.common.ProgressState
+import status.InitialStatus as IdleState
+import status.ProgressStatus as ProgressState
 import app.analytics.util.AppUtils as PackageChecker
 import viewmodel.ConfigHelper
 import lifecycle.UsageGraphController
@@ -240,11 +240,11 @@ LockHandle
         return vm
     }
 
-    override fun findViewByType(type: LayoutSlot): View? {
+    override fun getViewForType(type: LayoutSlot): View? {
         val bottomDetails = target as BottomLayoutController?
         return when(type) {
-            // Only BOTTOM_DETAILS resolves, to child 1. A null controller yields null.
-            LayoutSlot.BOTTOM_DETAILS -> bottomDetails?.getChildAt(1)
+            // Only the custom view slot resolves, to child 1. A null controller yields null.
+            LayoutSlot.CUSTOM_VIEW -> bottomDetails?.getChildAt(1)
 
             else -> null
         }
@@ -325,8 +325,8 @@ LockHandle
                 throw h0_2(0)
             }
             // The swap is checked against the value read at the top of the loop, so a concurrent
-            // change makes it retry. Null is stored as Sentinels.NULL on both sides.
-            if (yop.compareAndSet(prevP ?: Sentinels.NULL, next ?: Sentinels.NULL)) {
+            // change makes it retry. Null is stored as Sentinels.NULL_VALUE on both sides.
+            if (yop.compareAndSet(prevP ?: Sentinels.NULL_VALUE, next ?: Sentinels.NULL_VALUE)) {
                 return
             }
         }
