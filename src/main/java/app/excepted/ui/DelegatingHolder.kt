@@ -335,19 +335,19 @@ LockHandle
     fun setSelectedMode(i: Int) {
         val view = target as AppRestrictionView
         view.sortType = i
-        val activity = view.hostHolder.host as AppRestrictionActivity
+        val activity = view.hostHolder.target as AppRestrictionActivity
         // The list is re-sorted only when the sort type changes. Checked items are read before
-        // setItems and restored after it, so the selection survives the new list.
-        if (i != activity.currentSortType) {
-            activity.currentSortType = i
-            activity.checkedItems = activity.adapter.getCheckedList()
-            val sortOrders = ArrayUtils.ordinals(2)
-            activity.adapter.setItems(activity.repository.getSortedList(activity.listType, sortOrders[i]))
-            activity.adapter.setCheckedItems(activity.checkedItems)
+        // the new list is set and restored after it, so the selection survives the new list.
+        if (i != activity.previousSpinner) {
+            activity.previousSpinner = i
+            activity.checkedList = activity.presenter!!.checkedList
+            val sortOrders = ArrayUtils.values(2)
+            activity.presenter!!.setList(activity.restrictionViewModel!!.getListByType(activity.activityType, sortOrders[i]) as ArrayList<app.battery.model.ListItem>)
+            activity.presenter!!.checkItems(activity.checkedList)
         }
         // The event is logged on every call, but only when labels exist.
         view.labels?.apply {
-            SALogger.sendEventWithDetailOnly(screenId, eventId, i.toString())
+            SALogger.sendEventWithDetailOnly(screenId, spinnerEventId, i.toString())
         }
     }
     // Null is stored as is. Classes are matched exactly, and anything outside the listed types
