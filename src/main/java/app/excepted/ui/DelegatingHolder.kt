@@ -255,7 +255,7 @@ LockHandle
         indexedApps: HashMap<PkgUid, AppData>
     ): HashMap<PkgUid, AppData> {
         // Keep only non-system apps that pass the package check and can be launched
-        return (target as AppRestrictionFilter).filterApps(appContextwrapper,indexedApps)
+        return ((target as AppRestrictionFilter).filterApps(appContextwrapper,indexedApps) as HashMap<PkgUid, AppData>)
             .filter{
                 // The uid is reduced to its per-user app id, and ids below 10000 are system ids.
                 // For example, 1010123 % 100000 = 10123 is kept, while 1001000 becomes 1000 and is
