@@ -1,8 +1,14 @@
 // Stand-in for the short-named Glance image helper d0_2 (n6): H tells whether an image is decorative (no content
-// description on it), as o0.i_2.E does; d and g are the analytics SDK's debug and warning logs under the same short name.
+// description on it), as o0.i_2.E does; d and g are the analytics SDK's debug and warning logs under the same short name;
+// O is Room's query helper.
 package n6
 
 object d0_2 {
+    /** Room's DBUtil.query under this short name: runs the query on the database and returns its cursor. */
+    @JvmStatic
+    fun O(db: androidx.work.impl.WorkDatabase, query: s5.j_2, maybeCopy: Boolean): android.database.Cursor =
+        db.m(query.query)
+
     @JvmStatic
     fun H(image: z2.j_2): Boolean = o0.i_2.E(image)
 
