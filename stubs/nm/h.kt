@@ -1,10 +1,14 @@
 // Stand-in for the analytics SDK's hash helper under the short name h (nm): P gives the SHA-256 digest of a text as
-// lower-case hex.
+// lower-case hex; p is Room's CursorUtil.getColumnIndexOrThrow under the same short name.
 package nm
 
 import java.security.MessageDigest
 
 object h {
+    /** The index of the column; throws when the cursor has no such column. */
+    @JvmStatic
+    fun p(cursor: android.database.Cursor, name: String): Int = cursor.getColumnIndexOrThrow(name)
+
     @JvmStatic
     fun P(text: String): String {
         val digest = MessageDigest.getInstance("SHA-256").digest(text.toByteArray(Charsets.UTF_8))
