@@ -2,6 +2,11 @@ package platform;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.pm.UserInfo;
+import android.os.UserManager;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import app.compat.UserUtils;
 
@@ -23,5 +28,19 @@ public final class AdRestrictionHelper {
     /** The key the background ad restriction switch is stored under. */
     public static String getSettingKey(Context context) {
         return "BG_AD_RESTRICTION_BY_AI";
+    }
+
+    /** The ids of the current user and of its profiles (a work profile, for example). */
+    public static Set<Integer> getCurrentProfileUserIds(Context context) {
+        Set<Integer> ids = new HashSet<>();
+        int currentUserId = getCurrentUserId(context);
+        ids.add(currentUserId);
+        UserManager userManager = context.getSystemService(UserManager.class);
+        if (userManager != null) {
+            for (UserInfo profile : userManager.getProfiles(currentUserId)) {
+                ids.add(profile.id);
+            }
+        }
+        return ids;
     }
 }
