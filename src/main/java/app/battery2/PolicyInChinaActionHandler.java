@@ -21,6 +21,11 @@ public class PolicyInChinaActionHandler implements DailyUsageDateController {
         this.host = host;
     }
 
+    /** The object this handler acts for: the uninstall service's storage worker. */
+    public Object getWorker() {
+        return host;
+    }
+
     /** Kind 21: the preview shows the picked day. */
     @Override
     public void updateDateRangeFull(int index) {

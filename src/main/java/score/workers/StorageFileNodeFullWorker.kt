@@ -22,6 +22,25 @@ class StorageFileNodeFullWorker(context: Context, workerParams: WorkerParams?): 
     private var uninstallService: StorageFileNodeUninstallService? = null
     var serviceConnection: UninstallServiceConnection? = null
 
+    /** The packages of the fix with their sizes, each removed as its uninstall result comes in. */
+    val pendingPackages: HashMap<String, Long>
+        get() = sizeMap
+
+    val context: Context
+        get() = appContext
+
+    var isBound: Boolean
+        get() = bound
+        set(value) {
+            bound = value
+        }
+
+    var boundService: StorageFileNodeUninstallService?
+        get() = uninstallService
+        set(value) {
+            uninstallService = value
+        }
+
     override fun initOptData() {
         optData = OptData(5250).apply {
             errorType = 16384
