@@ -61,6 +61,11 @@ import throttle.RequestThrottle;
 public class PririDexDetailFragment extends Fragment implements SeslSwitchBar.OnSwitchChangeListener, SeslToggleSwitch.OnBeforeCheckedChangeListener {
     private static final String TAG = "DC.PririDexDetailFragment";
     public Context context;
+
+    /** The context this fragment was attached with (name as the card animation reads it). */
+    public Context getAppContext() {
+        return context;
+    }
     public PririDexHelper pririDexHelper;
     public PririDexChecker analytics;
     public BatteryLimitSetter utilsHelper;

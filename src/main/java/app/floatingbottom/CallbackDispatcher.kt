@@ -24,6 +24,7 @@ import app.logging2.SALogger
 import app.battery.ui.AppPowerDetailAdapter
 import app.battery.ui.AppPowerUsageList
 import app.jalvibex.ui.JalviBexFragment
+import priridex.PririDexDetailFragment
 import app.card.AnimatedCard
 import app.performance.PrefsHelper
 import app.link.LinkHandler
@@ -47,7 +48,7 @@ import com.samsung.android.sm.battery.ui.deterioration.ActivityFinishClickListen
 import com.samsung.android.sm.battery.ui.graph.AppUsageDetailActivity
 import com.samsung.android.sm.battery.ui.setting.AppRestrictionActivity
 import com.samsung.android.sm.common.dialog.DialogCancelListener
-import com.samsung.android.sm.common.dialog.DialogClickListener
+import app.dialog.DialogClickListener
 import com.samsung.android.sm.common.dialog.DialogConfirmListener
 import com.samsung.android.sm.common.theme.FlexibleSpaceContainer
 import com.samsung.android.sm.common.view.RoundedCornerLinearLayout
@@ -246,8 +247,8 @@ class CallbackDispatcher(
         (this.receiver as DeferredFixAction).run()
     }
 
-    override fun onRepeatDayChanged(repeatDayIndex: Int) {
-        AutoResetFragment.updateRepeatDay(this.receiver as AutoResetFragment, repeatDayIndex)
+    override fun onValueChanged(repeatDayIndex: Int) {
+        AutoResetFragment.updateRepeatDays(this.receiver as AutoResetFragment, repeatDayIndex)
     }
 
     override fun onCancel() {

@@ -40,6 +40,11 @@ open class FlexibleSpaceContainer(context: Context, attributeSet: AttributeSet?)
         else throw IllegalStateException("FlexibleSpaceContainer can host only one direct child")
     } ?: false
 
+    /** Lays the panes out again with the insets now stored. */
+    fun updateLayout() {
+        applyInsets()
+    }
+
     open fun applyInsets() {
         val startPane = findViewById<View>(R.id.content_start_pane)
         val endPane = findViewById<View>(R.id.content_end_pane)

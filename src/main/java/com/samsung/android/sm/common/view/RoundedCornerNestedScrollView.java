@@ -117,6 +117,11 @@ public class RoundedCornerNestedScrollView extends NestedScrollView implements R
      * Rerun on every configuration change. The same flexible width drives both the side padding
      * and the corner width.
      */
+    /** Applies the scroll style again with the insets now stored. */
+    public final void refreshPadding(Context context) {
+        applyScrollStyle(context);
+    }
+
     public final void applyScrollStyle(Context context) {
         int flexibleWidthFromInsets = FlexibleSpace.getFlexibleWidthFromInsets(context, this.insets);
         if (this.paddingEnabled) {
