@@ -1,6 +1,7 @@
 package widget
 
 import android.content.Context
+import app.common.CommonUtils
 import android.content.res.ColorStateList
 import com.samsung.android.lool.R
 import com.samsung.android.sm.widgetapp.data.WidgetConfig
@@ -14,7 +15,7 @@ class DefaultWidgetTheme(
     layoutType: Int,
     widgetId: Int,
 ) : ThemeProvider(context, layoutType, widgetId) {
-    override fun createBackground(composer: androidx.compose.runtime.v_2): o2.g_2 {
+    override fun createBackground(composer: androidx.compose.runtime.v_2): CommonUtils {
         composer.X(1183751140)
         // A single tint from the current color scheme, with no separate dark value.
         val systemBackground = ColorStateList.valueOf(p0.m_2.p((composer.j(z2.h.e) as k3.a_2).c.a(context)))
@@ -23,7 +24,7 @@ class DefaultWidgetTheme(
         return background
     }
 
-    override fun createBadge(composer: androidx.compose.runtime.v_2): o2.g_2? {
+    override fun createBadge(composer: androidx.compose.runtime.v_2): CommonUtils? {
         composer.X(892556384)
         tk.c_2.b
         // Only layout type 2 gets a badge. Each path must leave every X call, the outer one and

@@ -1,6 +1,7 @@
 package widget
 
 import android.content.Context
+import app.common.CommonUtils
 import android.content.res.ColorStateList
 import com.samsung.android.lool.R
 import com.samsung.android.sm.widgetapp.data.WidgetConfig
@@ -17,7 +18,7 @@ class MonotoneWidgetTheme(
      * The background is a day and night pair built from resolveColor(false) and
      * resolveColor(true).
      */
-    override fun createBackground(composer: androidx.compose.runtime.v_2): o2.g_2 {
+    override fun createBackground(composer: androidx.compose.runtime.v_2): CommonUtils {
         composer.X(-1876637024)
         val lightColor = ColorStateList.valueOf(p0.m_2.p(resolveColor(false)))
         val darkColor = ColorStateList.valueOf(p0.m_2.p(resolveColor(true)))
@@ -26,7 +27,7 @@ class MonotoneWidgetTheme(
         return background
     }
 
-    override fun createBadge(composer: androidx.compose.runtime.v_2): o2.g_2? {
+    override fun createBadge(composer: androidx.compose.runtime.v_2): CommonUtils? {
         composer.X(1753043996)
         tk.c_2.b
         // Only layout type 2 gets a badge tint, in the monotone primary colors

@@ -1,7 +1,7 @@
 package widget
 
 import android.content.res.ColorStateList
-import util.common.CommonUtils
+import app.common.CommonUtils
 
 /** Same color regardless of day/night mode. */
 data class Single(val color: ColorStateList) : CommonUtils(0)

@@ -4,7 +4,7 @@ import android.appwidget.AppWidgetManager
 import android.content.Context
 import androidx.compose.runtime.v_2
 import androidx.core.graphics.ColorUtils
-import util.common.CommonUtils
+import app.common.CommonUtils
 import colors.ComposeColor
 import com.samsung.android.lool.R
 import com.samsung.android.sm.widgetapp.data.WidgetConfig
@@ -33,7 +33,7 @@ abstract class ThemeProvider(
 
     abstract fun createBackground(composer: v_2): CommonUtils
 
-    abstract fun createBadge(composer: v_2): CommonUtils
+    abstract fun createBadge(composer: v_2): CommonUtils?
 
     abstract fun createTextStyle(
         config: WidgetConfig,
