@@ -42,9 +42,11 @@ class SelectedAppAdapter(
     /**
      * A copy, so the fillers added and removed here never change the caller's list.
      */
+    @JvmField
     var items: ArrayList<ListItem> = ArrayList(items)
     private var layoutMode = 1002
     private var spanOffset = 0
+    @JvmField
     var gap = 0
     private var spanCount = 1
     private var footerHeight = 0
@@ -319,7 +321,8 @@ class SelectedAppAdapter(
 
     companion object {
         // 1004: row filler, 10001: spacer, 10002: footer
-        private fun isSpacerType(type: Int): Boolean {
+        @JvmStatic
+        fun isSpacerType(type: Int): Boolean {
             return type == 1004 || type == 10001 || type == 10002
         }
 

@@ -93,12 +93,17 @@ public final class HashUtils {
     }
 
     /** Whether the node carries the attribute {@code name} with exactly {@code value}. */
-    public static boolean hasAttributeValue(org.w3c.dom.Node node, String name, String value) {
+    public static boolean attributeEquals(org.w3c.dom.Node node, String name, String value) {
         org.w3c.dom.NamedNodeMap attributes = node.getAttributes();
         if (attributes == null) {
             return false;
         }
         org.w3c.dom.Node attribute = attributes.getNamedItem(name);
         return attribute != null && value.equals(attribute.getNodeValue());
+    }
+
+    /** Whether the method is public. */
+    public static boolean isPublicMethod(java.lang.reflect.Method method) {
+        return java.lang.reflect.Modifier.isPublic(method.getModifiers());
     }
 }

@@ -253,7 +253,7 @@ class AppRestrictionActivity : SelectListActivity() {
                     val restrictedList = this.restrictionViewModel!!.filterRestrictions(type)
                     val repository = powerViewModel.repository
                     repository.restrictionHelper.saveRestrictedApps(repository.context, restrictedList, activityType)
-                    powerViewModel.refreshData()
+                    powerViewModel.loadPowerData()
                 }
             }
         }
@@ -306,7 +306,7 @@ class AppRestrictionActivity : SelectListActivity() {
             if (mode != SearchMode.NORMAL && isPortrait()) {
                 menu.clear()
             } else {
-                helper.inflateMenuForMode(mode, isSelectable())
+                helper.updateOptionsMenu(mode, isSelectable())
             }
         }
         return super.onPrepareOptionsMenu(menu)
@@ -481,13 +481,13 @@ class AppRestrictionActivity : SelectListActivity() {
         if (actionMode != null) {
             val menu = actionMode.menu
             if (menu != null) {
-                SharedStateHolder.updateMenuVisibility(menu, currentMode, this)
+                SharedStateHolder.setMenuDoneTitle(menu, currentMode, this)
                 val item = menu.findItem(R.id.menu_done)
                 if (item != null) {
                     // "Done" is enabled only while at least one app is checked.
                     item.isEnabled = hasChecked
                 }
-                SharedStateHolder.updateMenuEnabled(menu, currentMode, selectable, isSelectAllEnabled())
+                SharedStateHolder.updateMenuVisibility(menu, currentMode, selectable, isSelectAllEnabled())
             }
         }
     }
@@ -527,9 +527,9 @@ class AppRestrictionActivity : SelectListActivity() {
             // apps are set to the opposite of the checkbox's current state.
             val checked = button?.isChecked ?: false
             appView.adapter!!.setAllSelected(!checked)
-            val logInfo = appView.selectAllLogInfo
+            val logInfo = appView.labels
             if (logInfo != null) {
-                SALogger.sendSimpleEvent(logInfo.screenId, logInfo.eventId)
+                SALogger.sendSimpleEvent(logInfo.screenId, logInfo.selectAllEventId)
             }
             // The selected-items adapter is rebuilt from the adapter's checked items so both views
             // agree.
