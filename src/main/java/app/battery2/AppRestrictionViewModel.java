@@ -62,6 +62,11 @@ public class AppRestrictionViewModel extends a_2 {
      * marks running and returns true; RestrictionUpdateCallback clears the flag when the task
      * finishes.
      */
+    /** The same as beginApplying (name as the selection callback calls it). */
+    public final boolean canApply(List list) {
+        return beginApplying(list);
+    }
+
     public final boolean beginApplying(List list) {
         if (list.isEmpty()) {
             return false;
@@ -131,6 +136,11 @@ public class AppRestrictionViewModel extends a_2 {
             return batteryRepository.batteryInfoManager.getAppList(0, listType);
         }
         return batteryRepository.batteryInfoManager.getAppList(1, listType);
+    }
+
+    /** The same as applyRestrictions (name as the selection callback calls it). */
+    public final void runUpdate(boolean isEnabled, Runnable task) {
+        applyRestrictions(isEnabled, task);
     }
 
     public final void applyRestrictions(boolean isEnabled, Runnable task) {

@@ -449,7 +449,7 @@ class TaggedHolder : j0_2, DeclarationVisitor, OnApplyWindowInsetsListener, Menu
                 val restrictionType = activityB.restrictionType
                 // Restriction type 4 uses its own update task and skips the action table below.
                 if (restrictionType == 4) {
-                    val viewModel = activityB.restrictionViewModel
+                    val viewModel = activityB.restrictionViewModel!!
                     if (viewModel.canApply(selectedItems)) {
                         val items = ArrayList(selectedItems)
                         viewModel.runUpdate(false, TaskRunnable(5, viewModel, items))
@@ -505,7 +505,7 @@ class TaggedHolder : j0_2, DeclarationVisitor, OnApplyWindowInsetsListener, Menu
                     }
                     activityB.lastMode = currentMode
                     activityB.lastSelectedCount = selectedItems.size
-                    val viewModel = activityB.restrictionViewModel
+                    val viewModel = activityB.restrictionViewModel!!
                     if (viewModel.canApply(selectedItems)) {
                         val items = ArrayList(selectedItems)
                         viewModel.runUpdate(true, AppRestrictionUpdateTask(viewModel, items, action, applyAll, reason))
@@ -515,7 +515,7 @@ class TaggedHolder : j0_2, DeclarationVisitor, OnApplyWindowInsetsListener, Menu
         }
         // Runs whenever DELETE is being left, whether or not a selection was applied above.
         if (mode == SearchMode.DELETE) {
-            val appListViewModel = activityB.appListViewModel
+            val appListViewModel = activityB.appListViewModel!!
             val selectedItems = activityB.presenter!!.selectedItems
             val appRestrictionRepository = appListViewModel.repository
             appRestrictionRepository.fasStore.save(appRestrictionRepository.context, selectedItems)
