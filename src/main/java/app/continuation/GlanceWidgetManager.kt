@@ -48,7 +48,7 @@ class GlanceWidgetManager(val context: Context) {
     suspend fun showCleanableRamToast(cleanedRam: Long) {
         Log.i(TAG, "show toast:: cleanable ram size : $cleanedRam")
         val cleanedRamString =
-            BinaryUnits.formatByteSize(context, cleanedRam * 1024).text
+            BinaryUnits.INSTANCE.formatByteSize(context, cleanedRam * 1024).text
         val memoryFreedStr = context.getString(R.string.widget_memory_freed_up, *arrayOf<Any>(cleanedRamString))
         context.setTheme(R.style.AppTheme)
         when {

@@ -19,14 +19,14 @@ import app.preview.WidgetSizeUtils.logPrefix
 import app.preview.WidgetSizeUtils.toSizeFlag
 import v1.g_2
 
-class WidgetPreviewHelper(private val context: Context) {
+class WidgetPreviewHelper(val context: Context) {
 
-    private val appWidgetManager = AppWidgetManager.getInstance(context)
+    val appWidgetManager = AppWidgetManager.getInstance(context)
     /**
      * The version thresholds are checked from highest to lowest, so the first match decides the
      * style.
      */
-    private val style: AnimationSource = DeviceInfo.getOneUiVersion().let {
+    val style: AnimationSource = DeviceInfo.getOneUiVersion().let {
         if (it >= 90000) AnimationSource.HostStyle
         else if (it >= 80500) AnimationSource.HostKey
         else AnimationSource.Template
