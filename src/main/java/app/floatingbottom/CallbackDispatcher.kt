@@ -25,7 +25,7 @@ import app.battery.ui.AppPowerDetailAdapter
 import app.battery.ui.AppRestrictionView
 import app.jalvibex.ui.JalviBexFragment
 import priridex.PririDexDetailFragment
-import app.card.AnimatedCard
+import app.ui.AnimatedCard
 import app.performance.PrefsHelper
 import app.link.LinkHandler
 import app.navigation.ItemSelectedListener
