@@ -24,7 +24,8 @@ import app.logging2.SALogger
 import app.battery.ui.AppPowerDetailAdapter
 import app.battery.ui.AppRestrictionView
 import app.jalvibex.ui.JalviBexFragment
-import app.card.AnimatedCard
+import priridex.PririDexDetailFragment
+import app.ui.AnimatedCard
 import app.performance.PrefsHelper
 import app.link.LinkHandler
 import app.navigation.ItemSelectedListener
@@ -246,8 +247,8 @@ class CallbackDispatcher(
         (this.receiver as DeferredFixAction).run()
     }
 
-    override fun onRepeatDayChanged(repeatDayIndex: Int) {
-        AutoResetFragment.updateRepeatDay(this.receiver as AutoResetFragment, repeatDayIndex)
+    override fun onValueChanged(repeatDayIndex: Int) {
+        AutoResetFragment.updateRepeatDays(this.receiver as AutoResetFragment, repeatDayIndex)
     }
 
     override fun onCancel() {
