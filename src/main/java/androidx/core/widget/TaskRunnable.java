@@ -1,0 +1,33 @@
+package androidx.core.widget;
+
+import app.privoro.analysis.AnalysisFragment;
+import app.privoro.analysis.AnalysisTask;
+
+/**
+ * Runnable posted to the UI thread; kind picks what target is. Kind 3: the analysis table was reset in the
+ * background, and when the reset succeeded the screen loads the (now empty) table again, as onResume does.
+ */
+public final class TaskRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final boolean result;
+
+    public TaskRunnable(int kind, Object target, boolean result) {
+        this.kind = kind;
+        this.target = target;
+        this.result = result;
+    }
+
+    @Override
+    public void run() {
+        AnalysisFragment fragment = (AnalysisFragment) target;
+        // A shut-down executor would reject the load, as in onResume.
+        if (!result || fragment.executor.isShutdown()) {
+            return;
+        }
+        fragment.progressBar.setVisibility(0);
+        fragment.recyclerView.setVisibility(8);
+        fragment.emptyView.setVisibility(8);
+        fragment.executor.execute(new AnalysisTask(fragment, 1));
+    }
+}
