@@ -78,7 +78,7 @@ class SelectActionModeCallback(val activity: SelectListActivity) : ActionMode.Ca
             }
             viewsReady = if (activity.clearButton != null && activity.searchTitleView != null) 1 else 0
             if (activity.floatingToolbar != null && viewsReady != 0) {
-                val appBar = activity.appBarLayout
+                val appBar = activity.appBar
                 if (appBar != null) {
                     val collapseState = appBar.m0.a
                     // In collapse states 4 and 6 the search title is hidden (GONE). Every other
@@ -115,7 +115,7 @@ class SelectActionModeCallback(val activity: SelectListActivity) : ActionMode.Ca
             }
             viewsReady = if (activity.subTitleView != null && activity.searchTitleView != null && activity.normalTitleView != null) 1 else 0
             if (activity.floatingToolbar != null && viewsReady != 0) {
-                val appBar = activity.appBarLayout
+                val appBar = activity.appBar
                 if (appBar != null) {
                     val collapseState = appBar.m0.a
                     // Collapse states 4 and 6 show only the floating title. Every other state
