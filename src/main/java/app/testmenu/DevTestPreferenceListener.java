@@ -166,7 +166,7 @@ public final class DevTestPreferenceListener implements Preference.OnPreferenceC
                 // Reads the flag with "0" as the default, logs the new value, writes the opposite
                 // and then shows the new state.
                 boolean isLogEnabled = "1".equals(BatteryDBUtils.getValue(context.getContentResolver(), "ConfigCompTracing", "0"));
-                new TestPreferenceHandler(context).addLog("ComponentTracker", "set new value to " + (!isLogEnabled), System.currentTimeMillis());
+                new TestPreferenceHandler(context).saveDump("ComponentTracker", "set new value to " + (!isLogEnabled), System.currentTimeMillis());
                 BatteryDBUtils.putValue(context.getContentResolver(), "ConfigCompTracing", !isLogEnabled ? "1" : "0");
                 this.preference.H(!isLogEnabled ? "ON (Currently enabled)" : "OFF (Currently disabled)");
                 break;
@@ -183,7 +183,7 @@ public final class DevTestPreferenceListener implements Preference.OnPreferenceC
                 Iterator it = policiesLocal.iterator();
                 while (it.hasNext()) {
                     PolicyData policy = (PolicyData) it.next();
-                    local.append(policy.name);
+                    local.append(policy.getKey());
                     local.append(", ");
                 }
                 String policies = VelmelinUtils.decryptPayload(mAlarmManager.getScpmData());
@@ -192,7 +192,7 @@ public final class DevTestPreferenceListener implements Preference.OnPreferenceC
                 Iterator it2 = policiesServer.iterator();
                 while (it2.hasNext()) {
                     PolicyData policy = (PolicyData) it2.next();
-                    server.append(policy.name);
+                    server.append(policy.getKey());
                     server.append(", ");
                 }
                 this.preference.H("Server:" + server + "\n" + "Local:" + local);
