@@ -25,6 +25,7 @@ import app.powermode.WelnetixPowerController
 import app.quicktile.BaseQuickTileService
 import app.suspicious.ItemMatchPredicate
 import text.StringUtils
+import app.format.logIntMessage
 import app.ui.FilterPredicate
 import app.util.PackageUninstaller
 import app.util.ResultCallback
@@ -124,7 +125,7 @@ class ClickListener(val kind: Int, val target: Any) : BroadcastReceiver() {
                                 SystemStats.instance = SystemStats(target!!.appContext)
                             }
                             batteryInfo.message =
-                                SystemStats.instance.getBatteryPhaseText(
+                                SystemStats.instance!!.getBatteryPhaseText(
                                     target!!.batteryPhase,
                                     batteryInfo.done,
                                     target!!.remainingChargingTime
@@ -155,8 +156,8 @@ class ClickListener(val kind: Int, val target: Any) : BroadcastReceiver() {
                 val returnValue: Int = intent!!.getIntExtra("android.content.pm.extra.STATUS", -100)
                 val packageName = intent!!.getStringExtra("android.content.pm.extra.PACKAGE_NAME")
                 val uid: Int = intent!!.getIntExtra("android.intent.extra.UID", -1)
-                StringUtils.logStatus(
-                    StringUtils.buildDetail(
+                logIntMessage(
+                    StringUtils.newBuilder(
                         uid,
                         "packageName : ", packageName, ", uid : ", ", returnValue : "
                     ),
@@ -273,8 +274,8 @@ class ClickListener(val kind: Int, val target: Any) : BroadcastReceiver() {
                 target as PririDexActivity
                 // A disabled TX status closes the dialog and the activity. Any other status shows
                 // or refreshes the dialog.
-                val txStatus = PririDexActivity.parseEvent(intent)
-                if (txStatus.isTxDisabled) {
+                val txStatus = PririDexActivity.getEventFromIntent(intent)
+                if (txStatus.isDismissEvent()) {
                     target.dismissDialogAndFinish()
                 } else {
                     target.showOrUpdateDialog(txStatus)
