@@ -4,7 +4,7 @@ import android.util.Log
 import app.command.CommandInfo
 import app.guide.InteractiveGuideStateManager
 import app.monitor.IncludedLayouts
-import app.room.Migration
+import t5.SchemaMigration as Migration
 import app.toggle.WelnetixCommandProcessor
 import java.util.TreeMap
 
