@@ -100,6 +100,11 @@ public class AutoRestartFragment extends Fragment
     }
   }
 
+  /** Shows the primary switch's caption again for the state the switch now holds. */
+  public final void updateView(int reason) {
+    updatePrimarySwitch(mAutoResetSwitchBar.isChecked());
+  }
+
   /**
    * The switch is set first, so callers can read isSwitchChecked() afterwards to get the new
    * state. The caption shows the warning text when on and the summary when off, with tablet

@@ -70,7 +70,7 @@ class SwitchContentObserver(
                 super.onChange(selfChange)
                 // The cast accepts null, so a handler with no secondary object is skipped. A
                 // non-null value that is not Refreshable throws ClassCastException.
-                val refreshable = (target as DisplayIssueRebootHandler).secondary as Refreshable?
+                val refreshable = (target as DisplayIssueRebootHandler).second as Refreshable?
                 if (refreshable != null) {
                     refreshable.refresh()
                 }
@@ -158,11 +158,11 @@ class SwitchContentObserver(
         when (kind) {
             3 -> {
                 val instance = target as AutoRestartFragment
-                val isSilentAutoResetEnabled = RebootUtils.isSilentAutoResetEnabled(instance.host.context)
-                val isChecked = instance.switchBar.isChecked()
+                val isSilentAutoResetEnabled = RebootUtils.isSilentAutoResetEnabled(instance.mContext)
+                val isChecked = instance.mAutoResetSwitchBar.isChecked()
                 // The switch is written only when it differs from the stored setting.
                 if (isSilentAutoResetEnabled != isChecked) {
-                    instance.switchBar.setSwitchChecked(isSilentAutoResetEnabled)
+                    instance.mAutoResetSwitchBar.setSwitchChecked(isSilentAutoResetEnabled)
                 }
                 // isChecked holds the state from before the sync, so updateView(0) runs when the
                 // switch was off at the moment of the change.
