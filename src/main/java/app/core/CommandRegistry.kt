@@ -1,8 +1,8 @@
 package app.core
 
 import android.util.Log
-import app.command.CommandInfo
-import app.guide.InteractiveGuideStateManager
+import command.DataType as CommandInfo
+import guide.InteractiveGuideStateManager
 import app.monitor.IncludedLayouts
 import t5.SchemaMigration as Migration
 import app.toggle.WelnetixCommandProcessor
@@ -33,8 +33,8 @@ class CommandRegistry(
 
     fun getEnabledCommandNames(): ArrayList<String> {
         return commands.values
-            .filter { (it as WelnetixCommandProcessor).enabled() }
-            .mapTo(ArrayList()) { (it as WelnetixCommandProcessor).outputType }
+            .filter { (it as WelnetixCommandProcessor).isEnabled() }
+            .mapTo(ArrayList()) { (it as WelnetixCommandProcessor).outputType.key }
     }
 
     fun getCommandInfo(commandId: String): CommandInfo {
@@ -49,7 +49,7 @@ class CommandRegistry(
 
     fun executeCommand(commandId: String, action: InteractiveGuideStateManager, included: IncludedLayouts) {
         val commandProcessor = commands[commandId] as WelnetixCommandProcessor?
-        if (commandProcessor != null && commandProcessor.enabled()) {
+        if (commandProcessor != null && commandProcessor.isEnabled()) {
             commandProcessor.execute(action, included)
         } else {
             included.handleError(2, "message_fail")

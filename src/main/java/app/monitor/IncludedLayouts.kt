@@ -19,4 +19,17 @@ open class IncludedLayouts : ViewDataBinding.IncludedLayouts {
         this.contentFrame = contentFrame
         this.scrollContainer = scrollContainer
     }
+
+    /** The answer to a command run with this as its result: a code (1 success, 2 failure) and a message key. */
+    var resultCode: Int = 0
+    var resultMessage: String? = null
+
+    fun respond(code: Int, message: String) {
+        resultCode = code
+        resultMessage = message
+    }
+
+    fun handleError(code: Int, message: String) {
+        respond(code, message)
+    }
 }

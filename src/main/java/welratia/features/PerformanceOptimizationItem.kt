@@ -4,7 +4,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
-import action.ActionInfo
+import command.DataType as ActionInfo
 import analytics.events.buildCommandUri
 import analytics.events.createCommandItem
 import app.monitor.IncludedLayouts
@@ -14,7 +14,7 @@ import choice.OptionEntry
 import com.samsung.android.lool.R
 import com.samsung.android.util.SemLog
 import event.BatteryEventObserver
-import event.InteractiveGuideStateManager
+import guide.InteractiveGuideStateManager
 import performance.PerformanceOptimization
 
 /**

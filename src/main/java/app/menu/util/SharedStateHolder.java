@@ -23,6 +23,13 @@ public final class SharedStateHolder {
     public SelectionState selectionState;
     public ActionCallbacks callbacks;
 
+    /** The reboot role: the wake lock held until the reboot, else the first stored object. */
+    public Object container;
+    /** The reboot role: the listener run just before the reboot. */
+    public Object data;
+    /** The reboot role: the power manager that reboots. */
+    public Object cache;
+
     public SharedStateHolder(int kind) {
         this.kind = kind;
     }
