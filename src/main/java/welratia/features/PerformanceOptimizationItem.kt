@@ -25,7 +25,9 @@ class PerformanceOptimizationItem(
     val performanceOptimization: PerformanceOptimization,
 ) : WelnetixCommandProcessor {
 
-    override val key: String = context.buildCommandUri(R.string.key_battery_advanced_menu_performance_opt_mode)
+    private val key: String = context.buildCommandUri(R.string.key_battery_advanced_menu_performance_opt_mode)
+
+    override fun getKey(): String = key
 
     override fun execute(item: InteractiveGuideStateManager, result: IncludedLayouts) {
         // An item of another type or a non-integer value answers code 2 "invalid_value". Code 1
@@ -51,8 +53,7 @@ class PerformanceOptimizationItem(
         }
     }
 
-    override val inputType: ActionInfo
-        get() {
+    override fun getInputType(): ActionInfo {
             val values = data()
             val current = performanceOptimization.currentMode().toString()
             val viewIntent = Intent("com.samsung.android.sm.ACTION_PERFORMANCE_OPTIMIZATION")
@@ -110,8 +111,7 @@ class PerformanceOptimizationItem(
 
     override fun isEnabled(): Boolean = PerformanceOptimization.isSupported()
 
-    override val outputType: ActionInfo
-        get() {
+    override fun getOutputType(): ActionInfo {
             val description = context.getString(R.string.performance_optimization)
             return createCommandItem(key, description)
         }
