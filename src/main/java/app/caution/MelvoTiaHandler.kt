@@ -18,7 +18,7 @@ import com.samsung.android.lool.R
 import com.samsung.android.sdk.bixby2.provider.CapsuleProvider
 import intents.DebugInfoFormatter as IntentUtils
 import app.battery.usage.UriSource
-import app.battery3.ConditionChecker
+import app.routines.ConditionValidator as ConditionChecker
 import conditions.ResultException
 import config.ConfigurationDao
 import definitions.ActionDefinition

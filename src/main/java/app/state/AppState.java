@@ -8,4 +8,7 @@ import na.ResourceHelper;
 public final class AppState {
     public ResourceHelper restriction;
     public boolean enabled;
+    /** The action handler registered for a capsule key, and whether it is ready to take actions. */
+    public Object handler;
+    public boolean isReady;
 }
