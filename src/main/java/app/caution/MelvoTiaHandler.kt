@@ -87,7 +87,7 @@ class MelvoTiaHandler(
 
     override fun start(context: Context) = super<HardPhase>.start(context)
 
-    override fun checkConditions(context: Context): LinkedHashMap<*, *> = super<HardPhase>.checkConditions(context)
+    override fun checkConditions(context: Context): LinkedHashMap<String, String> = super<HardPhase>.checkConditions(context)
 
     override fun getDelay(): Long = 0L
 

@@ -67,6 +67,7 @@ import com.samsung.android.sm.priridex.service.PririDexSubDisplayService
 import com.samsung.android.sm.widgetapp.settings.SMComplexWidgetSettingsActivity
 import contentcheck.ContentChangeChecker
 import deviceinfo.DeviceInfo
+import fadingedge.FadingEdgeCustom
 import fadingedge.FadingEdgeState
 import guidinglight.AnimationPhase
 import guidinglight.ComposeContext
@@ -481,10 +482,10 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val container: Any?, @JvmF
                 if (settingList != null) {
                     // Both the attach and the fading edge are skipped when the activity has no
                     // nested scroll view.
-                    FloatingBottomAttacher.attach(bottomBar, settingList, true)
+                    FloatingBottomAttacher.bindScrollableView(bottomBar, settingList, true)
                     val navigationBarHeight =
                         settingsActivity.resources.getDimensionPixelSize(R.dimen.sesl_fading_edge_on_navi_bar_extra_bottom_height)
-                    settingList.setFadingEdgeState(FadingEdgeState(navigationBarHeight))
+                    settingList.setFadingEdgeState(FadingEdgeCustom(navigationBarHeight))
                 }
             }
             26 -> {
