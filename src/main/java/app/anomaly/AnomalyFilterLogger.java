@@ -23,7 +23,7 @@ import app.analytics.util.AppLabelProvider;
 import app.glance2.GlanceHelper;
 import app.anomaly.AnomalyAppLoader;
 import app.history.AppRestrictor;
-import app.platform.AdRestrictionSetting;
+import app.compat.SmCompat;
 import app.platform.AiPowerSavingSetter;
 import platform.ButtonStateUtils;
 import platform.InstalledPackageUtils;
@@ -121,7 +121,7 @@ public abstract class AnomalyFilterLogger {
                 // uid's first package. If that context cannot be built, the caller's context is
                 // used.
                 if (userId != ButtonStateUtils.getMyUserId()) {
-                    uidContext = AdRestrictionSetting.createContextAsUser(context, currentPkgName, ButtonStateUtils.getUserHandle(userId));
+                    uidContext = SmCompat.createContextAsUser(context, currentPkgName, ButtonStateUtils.getUserHandle(userId));
                     if (uidContext == null) {
                         uidContext = context;
                     }
@@ -238,12 +238,12 @@ public abstract class AnomalyFilterLogger {
             if (TextUtils.isEmpty(packageName)) {
                 return 0;
             } else {
-                if (((RestrictionManager) appRestrictUtil).isDeepSleepingApp(uid, packageName)) {
+                if (((RestrictionManager) appRestrictUtil).isDeepSleepRestricted(uid, packageName)) {
                     count += insertFilterDetailLog(context, excludedAnomalyApp, "CanRestrictAnomalyFilter", "ALREADY_DEEP_SLEEPING", 1, detailTarget);
                 }
 
                 if (!restrictionManager.canRestrict(packageName, uid, false)) {
-                    long widgetTileExceptionStatus = restrictionManager.getWidgetTileExceptionStatus(uid, packageName);
+                    long widgetTileExceptionStatus = restrictionManager.getMaskedRestrictReason(uid, packageName);
                     // The code is sent as a string, not a number. For example, a status of 0x1a
                     // gives "2_0x1a".
                     count += insertFilterDetailLog(context, excludedAnomalyApp, "CanRestrictAnomalyFilter", "CANNOT_RESTRICT_WITH_WIDGET_TILE_EXCEPTION", "2_0x" + Long.toHexString(widgetTileExceptionStatus), detailTarget);

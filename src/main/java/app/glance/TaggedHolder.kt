@@ -44,8 +44,8 @@ import app.settings.CornerValue
 import app.settings.RelativeCornerValue
 import app.ui.ContentCaptureSession2
 import app.widget.settings.GlanceWidgetSettingsBase
-import applist.AppItem
-import apps.ListItem
+import app.data.AppItem
+import app.data.ListItem
 import bridge.BridgeResult
 import bridge.ModuleState
 import callbacks.TaggedCallback
@@ -114,6 +114,7 @@ import org.json.JSONObject
  */
 class TaggedHolder : j0_2, DeclarationVisitor, OnApplyWindowInsetsListener, MenuItemClickListener, DailyUsageDateController {
     val tag: Int;
+    @JvmField
     var target: Any? = null;
 
     /** The held value under the name the page adapter's mutation guard reads it by. */
@@ -370,9 +371,9 @@ class TaggedHolder : j0_2, DeclarationVisitor, OnApplyWindowInsetsListener, Menu
         // fragment only once its data is ready. The date text and anomaly fragment are updated in
         // every case.
         if (batteryHistoryFragment != null && dailyUsageFragment != null) {
-            if (batteryHistoryFragment.dataStore.isReady()) {
+            if (batteryHistoryFragment.usageData?.isReady() == true) {
                 batteryHistoryFragment.selectedDayIndex = index
-                batteryHistoryFragment.showDay(index, hours, false)
+                batteryHistoryFragment.refreshGraphs(index, hours, false)
             }
             if (dailyUsageFragment.dataStore.isReady()) {
                 dailyUsageFragment.selectedDayIndex = index
@@ -380,15 +381,15 @@ class TaggedHolder : j0_2, DeclarationVisitor, OnApplyWindowInsetsListener, Menu
             }
             val graphController = activity.graphController
             if (graphController != null) {
-                graphController.startDateView?.selectTab(index)
-                graphController.endDateView?.selectTab(index)
+                graphController.startDateView?.applySelection(index)
+                graphController.endDateView?.applySelection(index)
             }
         }
         val usageListFragment = activity.usageListFragment
-        if (usageListFragment != null && usageListFragment.viewModel.isReady()) {
+        if (usageListFragment != null && usageListFragment.batteryUsageData.isReady()) {
             usageListFragment.selectedDayIndex = index
             usageListFragment.displayHours = hours
-            usageListFragment.adapter.update(usageListFragment.graphType, index, hours)
+            usageListFragment.adapter.updateGraph(usageListFragment.graphType, index, hours)
         }
         activity.updateDateText(index, hours)
         activity.anomalyFragment?.setSelectedDayIndex(index)
@@ -400,9 +401,9 @@ class TaggedHolder : j0_2, DeclarationVisitor, OnApplyWindowInsetsListener, Menu
         // The uninstall button is enabled only when at least one app is selected. Its label is
         // reset on every call.
         val enabled = count != 0
-        val footerController = suspiciousAppsActivity.bottomBar
+        val footerController = suspiciousAppsActivity.bottomButton
         if (footerController != null) {
-            val containedButtonView = footerController.uninstallButton
+            val containedButtonView = footerController.fixButton
             if (containedButtonView != null) {
                 containedButtonView.setEnabled(enabled)
                 containedButtonView.setText(R.string.uninstall)
@@ -433,9 +434,9 @@ class TaggedHolder : j0_2, DeclarationVisitor, OnApplyWindowInsetsListener, Menu
      */
     fun onSelectionModeChanged(newMode: SearchMode) {
         val activityB = this.target as AppRestrictionActivity
-        val mode = activityB.presenter.getMode()
+        val mode = activityB.presenter!!.getMode()
         if (newMode == SearchMode.NORMAL && mode != SearchMode.NORMAL) {
-            val selectedItems = activityB.presenter.getSelectedItems()
+            val selectedItems = activityB.presenter!!.selectedItems
             if (selectedItems == null || selectedItems.isEmpty()) {
                 val presenter = activityB.presenter
                 if (presenter != null && presenter.isEmptyForced) {
@@ -444,7 +445,7 @@ class TaggedHolder : j0_2, DeclarationVisitor, OnApplyWindowInsetsListener, Menu
                     presenter.host.setBusy(false)
                 }
             } else {
-                val currentMode = activityB.presenter.getMode()
+                val currentMode = activityB.presenter!!.getMode()
                 val restrictionType = activityB.restrictionType
                 // Restriction type 4 uses its own update task and skips the action table below.
                 if (restrictionType == 4) {
@@ -515,7 +516,7 @@ class TaggedHolder : j0_2, DeclarationVisitor, OnApplyWindowInsetsListener, Menu
         // Runs whenever DELETE is being left, whether or not a selection was applied above.
         if (mode == SearchMode.DELETE) {
             val appListViewModel = activityB.appListViewModel
-            val selectedItems = activityB.presenter.getSelectedItems()
+            val selectedItems = activityB.presenter!!.selectedItems
             val appRestrictionRepository = appListViewModel.repository
             appRestrictionRepository.fasStore.save(appRestrictionRepository.context, selectedItems)
             appListViewModel.loadPowerData()
@@ -576,7 +577,7 @@ class TaggedHolder : j0_2, DeclarationVisitor, OnApplyWindowInsetsListener, Menu
                 val jSONObject = JSONObject()
                 val appItem = next as AppItem
                 jSONObject.put("packageName", appItem.packageName)
-                jSONObject.put("uniqueId", appItem.uniqueId)
+                jSONObject.put("uniqueId", appItem.uid)
                 jSONArray.put(jSONObject)
             }
             val sharedPreferences = this.target as SharedPreferences
@@ -605,7 +606,7 @@ class TaggedHolder : j0_2, DeclarationVisitor, OnApplyWindowInsetsListener, Menu
                         val jSONObject = jSONArray.getJSONObject(i)
                         val appItem = AppItem()
                         appItem.packageName = jSONObject.getString("packageName")
-                        appItem.uniqueId = jSONObject.getInt("uniqueId")
+                        appItem.uid = jSONObject.getInt("uniqueId")
                         arrayList.add(appItem)
                         i++
                     }

@@ -3,15 +3,16 @@ package app.glance.actions
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import androidx.glance.appwidget.action.ActionTrampolineType as EbsConfig
 
 import androidx.work.WorkRequest
 
 import operations.OperationTracker
 
-import scheduling.ScheduledRequest
+import androidx.work.WorkRequest as ScheduledRequest
 
-import workruntime.WorkChain
-import workruntime.WorkManagerImpl
+import o6.WorkChain
+import androidx.work.WorkManager as WorkManagerImpl
 
 import workutils.ChainEnqueuer
 
