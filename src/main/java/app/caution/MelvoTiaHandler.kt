@@ -18,7 +18,7 @@ import com.samsung.android.lool.R
 import com.samsung.android.sdk.bixby2.provider.CapsuleProvider
 import intents.DebugInfoFormatter as IntentUtils
 import app.battery.usage.UriSource
-import app.battery3.ConditionChecker
+import app.routines.ConditionValidator as ConditionChecker
 import conditions.ResultException
 import config.ConfigurationDao
 import definitions.ActionDefinition
@@ -87,7 +87,7 @@ class MelvoTiaHandler(
 
     override fun start(context: Context) = super<HardPhase>.start(context)
 
-    override fun checkConditions(context: Context): LinkedHashMap<*, *> = super<HardPhase>.checkConditions(context)
+    override fun checkConditions(context: Context): LinkedHashMap<String, String> = super<HardPhase>.checkConditions(context)
 
     override fun getDelay(): Long = 0L
 
