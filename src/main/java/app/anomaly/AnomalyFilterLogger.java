@@ -24,7 +24,7 @@ import app.glance2.GlanceHelper;
 import app.anomaly.AnomalyAppLoader;
 import app.history.AppRestrictor;
 import app.compat.SmCompat;
-import app.platform.AiPowerSavingSetter;
+import app.compat.LocalCompat;
 import platform.ButtonStateUtils;
 import platform.InstalledPackageUtils;
 import app.anomaly.AnomalyGroup;
@@ -204,7 +204,7 @@ public abstract class AnomalyFilterLogger {
                 }
 
                 // An empty package name skips this check.
-                if (!TextUtils.isEmpty(packageName) && ((RestrictionManager) appRestrictUtil).isNeverSleepingApp(uid, packageName)) {
+                if (!TextUtils.isEmpty(packageName) && ((RestrictionManager) appRestrictUtil).isDozeRestricted(uid, packageName)) {
                     count += insertFilterDetailLog(context, excludedAnomalyApp, "NeverSleepingAppFilter", "NEVER_SLEEPING_APP", 256, detailTarget);
                 }
 
@@ -242,7 +242,7 @@ public abstract class AnomalyFilterLogger {
                     count += insertFilterDetailLog(context, excludedAnomalyApp, "CanRestrictAnomalyFilter", "ALREADY_DEEP_SLEEPING", 1, detailTarget);
                 }
 
-                if (!restrictionManager.canRestrict(packageName, uid, false)) {
+                if (!restrictionManager.canRestrictWithWidgetOrQuickTile(packageName, uid, false)) {
                     long widgetTileExceptionStatus = restrictionManager.getMaskedRestrictReason(uid, packageName);
                     // The code is sent as a string, not a number. For example, a status of 0x1a
                     // gives "2_0x1a".
@@ -326,7 +326,7 @@ public abstract class AnomalyFilterLogger {
             }
 
             // A null result counts as not a device admin.
-            if (Boolean.TRUE.equals(AiPowerSavingSetter.isActiveDeviceAdmin(context,packageName))) {
+            if (Boolean.TRUE.equals(LocalCompat.isActiveAdmin(context, packageName))) {
                 count += insertFilterDetailLog(context, excludedAnomalyApp, "OptimizeModeBlockedFilter", "ACTIVE_DEVICE_ADMIN", 1302, detailTarget);
             }
 

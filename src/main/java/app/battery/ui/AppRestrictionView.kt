@@ -72,6 +72,12 @@ class AppRestrictionView(
     @JvmField
     val itemDecoration: AppIconCache =
         AppIconCache(activity, R.dimen.winset_list_icon_size)
+    /** The activity this screen reports back to; the activity drops it when it is destroyed. */
+    var activityCallback: AppRestrictionActivity? = activity
+
+    /** Runs the icon loader while the screen is started. */
+    val lifecycleHandler = LifecycleHandler(itemDecoration)
+
     @JvmField
     var mode: SearchMode = SearchMode.NORMAL
     @JvmField
@@ -112,6 +118,23 @@ class AppRestrictionView(
     val comparator: w_2 = w_2(4)
     @JvmField
     var selectionListener: MultiTypeDelegate = MultiTypeDelegate(25, this)
+    /** The screen the list reports back to; the screen drops it when it is destroyed. */
+    @JvmField
+    var activityCallback: AppRestrictionActivity? = host
+    /** Runs the app icon loader while the screen is started. */
+    @JvmField
+    val lifecycleHandler: LifecycleHandler = LifecycleHandler()
+
+    inner class LifecycleHandler {
+        fun start() = itemDecoration.startLoaderThread()
+
+        fun stop() = itemDecoration.stopLoaderThread()
+    }
+
+    /** After a configuration change the app list takes the new screen's side paddings. */
+    fun reloadLayout() {
+        binding?.appListView?.setHorizontalPadding(activity)
+    }
 
     /**
      * Picks the analytics labels for listType 0, 1 or 2; other list types keep whatever labels
@@ -502,6 +525,22 @@ class AppRestrictionView(
         selAdapter.items = ArrayList<ListItem>(itemsToSelect)
         selAdapter.fillEmptySpaces()
         selAdapter.notifyDataSetChanged()
+    }
+
+    /** Lays the lists' side paddings out again for the new configuration. */
+    fun reloadLayout() {
+        binding!!.allAppsListView.setHorizontalPadding(activity)
+        binding!!.appListView.setHorizontalPadding(activity)
+    }
+
+    class LifecycleHandler(private val iconCache: AppIconCache) {
+        fun start() {
+            iconCache.startThread()
+        }
+
+        fun stop() {
+            iconCache.stopThread()
+        }
     }
 
     /**

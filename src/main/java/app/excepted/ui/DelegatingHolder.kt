@@ -12,9 +12,9 @@ import app.selectlist.SelectionState
 import app.suggestion.AppRestrictionFilter
 import app.suggestion.EvtaLor
 import analytics.SALogger
-import y8.BottomLayoutController
-import bottom.LayoutSlot
-import bottom.ViewProvider
+import oneui.floatingtoolbar.FloatingBottomController as BottomLayoutController
+import toolbar.ViewType as LayoutSlot
+import toolbar.ViewProvider
 import callback.ResultCallback
 import com.google.android.material.appbar.AppBarLayout
 import com.samsung.android.lool.R
@@ -24,20 +24,20 @@ import com.samsung.android.sm.core.data.PkgUid
 import com.samsung.android.sm.ram.ui.excepted.ValvaRenListActivity
 import ebs.refresh.CleanState
 import filter.DefaultFilter
-import json.JsonTypeException
-import json.internal.ObjectFactory
+import com.google.gson.JsonIOException as JsonTypeException
+import com.google.gson.internal.ObjectConstructor as ObjectFactory
 import labels.LabelProvider
 import literals.ClassLiteral
-import metadata.header.ArrayCollector
+import header.HeaderArrayVisitor as ArrayCollector
 import header.HeaderReader
-import metadata.header.Kind
+import header.HeaderKind as Kind
 import names.AnnotationArgumentName
-import names.ClassIdRef
+import names.ClassId as ClassIdRef
 import metadata.proto.ProtoFunction
 import metadata.proto.ProtoTypeTable
 import metadata.storage.LockHandle
 import visitor.ArgumentVisitor
-import metadata.visitor.ArrayArgumentVisitor
+import visitor.ArrayVisitor as ArrayArgumentVisitor
 import model.apps.AppUsageCollection
 import result.ResultController
 import state.StateHolder
@@ -46,13 +46,13 @@ import sentinel.Sentinels
 import sync.Lockable
 import touch.TouchEventDispatcher
 import arrayutil.ArrayUtils
-import app.battery.usage2.CombinedChartRenderer
-import util.common.CompletedState
-import descriptors.ConstructorMarker
+import status.LoadStatus as CombinedChartRenderer
+import status.DoneStatus as CompletedState
+import status.IdleStatus as ConstructorMarker
 import util.common.Event
 import util.common.EventDispatcher
-import util.common.IdleState
-import util.common.ProgressState
+import status.InitialStatus as IdleState
+import status.ProgressStatus as ProgressState
 import app.analytics.util.AppUtils as PackageChecker
 import viewmodel.ConfigHelper
 import lifecycle.UsageGraphController
@@ -66,7 +66,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.locks.ReentrantLock
 
 class DelegatingHolder: SelectionState, com.google.android.material.internal.f_2, ArgumentVisitor,
-OnApplyWindowInsetsListener, Lockable, LabelProvider, ResultCallback, EventDispatcher, ObjectFactory,
+OnApplyWindowInsetsListener, Lockable, LabelProvider, ResultCallback, EventDispatcher, ObjectFactory<Any>,
 EvtaLor, ViewProvider, ViewModelFactory,
 LockHandle
 {
@@ -137,14 +137,14 @@ LockHandle
         }
     }
 
-    override fun setOption(name: AnnotationArgumentName, o: Any?) {
+    override fun visitValue(name: AnnotationArgumentName, o: Any?) {
         val reader = target as HeaderReader
 
         val aname = name.asString()
         // Values of the wrong type are ignored and leave the reader unchanged. An unknown kind id
         // becomes Kind.UNKNOWN, and an empty xs is skipped.
         if (aname == "k") {
-            if (o is Int) reader.kind = Kind.entryById[o] ?: Kind.UNKNOWN
+            if (o is Int) reader.kind = Kind.byId[o] ?: Kind.UNKNOWN
         }
         else if (aname == "mv") {
             if (o is IntArray) reader.metadataVersion = o
@@ -157,21 +157,21 @@ LockHandle
         }
     }
 
-    override fun createChild(classId: ClassIdRef, name: AnnotationArgumentName): ArgumentVisitor? {
+    override fun visitNested(classId: ClassIdRef, name: AnnotationArgumentName): ArgumentVisitor? {
         return null
     }
 
-    override fun onAttach(name: AnnotationArgumentName, l: ClassLiteral) {
+    override fun visitClassValue(name: AnnotationArgumentName, l: ClassLiteral) {
     }
 
-    override fun onTransition(
+    override fun visitEnumValue(
         absentTypes: AnnotationArgumentName,
         typeSet: ClassIdRef,
         typeParams: AnnotationArgumentName
     ) {
     }
 
-    override fun createSerializer(name: AnnotationArgumentName): ArrayArgumentVisitor? {
+    override fun visitArrayValue(name: AnnotationArgumentName): ArrayArgumentVisitor? {
         val aname = name.asString()
         // Only d1 and d2 get a collector, with slots 0 and 1. Other array names get no visitor.
         if (aname == "d1") {
@@ -181,6 +181,9 @@ LockHandle
             return ArrayCollector(this, 1)
         }
         return null
+    }
+
+    override fun visitEnd() {
     }
 
     override fun onResult(o: Any?) {
@@ -237,11 +240,11 @@ LockHandle
         return vm
     }
 
-    override fun findViewByType(type: LayoutSlot): View? {
+    override fun getViewForType(type: LayoutSlot): View? {
         val bottomDetails = target as BottomLayoutController?
         return when(type) {
-            // Only BOTTOM_DETAILS resolves, to child 1. A null controller yields null.
-            LayoutSlot.BOTTOM_DETAILS -> bottomDetails?.getChildAt(1)
+            // Only the custom view slot resolves, to child 1. A null controller yields null.
+            LayoutSlot.CUSTOM_VIEW -> bottomDetails?.getChildAt(1)
 
             else -> null
         }
@@ -252,7 +255,7 @@ LockHandle
         indexedApps: HashMap<PkgUid, AppData>
     ): HashMap<PkgUid, AppData> {
         // Keep only non-system apps that pass the package check and can be launched
-        return (target as AppRestrictionFilter).filterApps(appContextwrapper,indexedApps)
+        return ((target as AppRestrictionFilter).filterApps(appContextwrapper,indexedApps) as HashMap<PkgUid, AppData>)
             .filter{
                 // The uid is reduced to its per-user app id, and ids below 10000 are system ids.
                 // For example, 1010123 % 100000 = 10123 is kept, while 1001000 becomes 1000 and is
@@ -285,7 +288,7 @@ LockHandle
 
     // The type must be parameterized with a plain class as its first argument. For example,
     // EnumMap<Color, V> gives Color, while a wildcard or type variable throws.
-    override fun createEnumMap(): Any {
+    override fun construct(): Any {
         val itemType = target as Type
         if (itemType !is ParameterizedType) {
             throw JsonTypeException("Invalid EnumMap type: $itemType")
@@ -322,8 +325,8 @@ LockHandle
                 throw h0_2(0)
             }
             // The swap is checked against the value read at the top of the loop, so a concurrent
-            // change makes it retry. Null is stored as Sentinels.NULL on both sides.
-            if (yop.compareAndSet(prevP ?: Sentinels.NULL, next ?: Sentinels.NULL)) {
+            // change makes it retry. Null is stored as Sentinels.NULL_VALUE on both sides.
+            if (yop.compareAndSet(prevP ?: Sentinels.NULL_VALUE, next ?: Sentinels.NULL_VALUE)) {
                 return
             }
         }
@@ -332,19 +335,19 @@ LockHandle
     fun setSelectedMode(i: Int) {
         val view = target as AppRestrictionView
         view.sortType = i
-        val activity = view.hostHolder.host as AppRestrictionActivity
+        val activity = view.hostHolder.target as AppRestrictionActivity
         // The list is re-sorted only when the sort type changes. Checked items are read before
-        // setItems and restored after it, so the selection survives the new list.
-        if (i != activity.currentSortType) {
-            activity.currentSortType = i
-            activity.checkedItems = activity.adapter.getCheckedList()
-            val sortOrders = ArrayUtils.ordinals(2)
-            activity.adapter.setItems(activity.repository.getSortedList(activity.listType, sortOrders[i]))
-            activity.adapter.setCheckedItems(activity.checkedItems)
+        // the new list is set and restored after it, so the selection survives the new list.
+        if (i != activity.previousSpinner) {
+            activity.previousSpinner = i
+            activity.checkedList = activity.presenter!!.checkedList
+            val sortOrders = ArrayUtils.values(2)
+            activity.presenter!!.setList(activity.restrictionViewModel!!.getListByType(activity.activityType, sortOrders[i]) as ArrayList<app.battery.model.ListItem>)
+            activity.presenter!!.checkItems(activity.checkedList)
         }
         // The event is logged on every call, but only when labels exist.
         view.labels?.apply {
-            SALogger.sendEventWithDetailOnly(screenId, eventId, i.toString())
+            SALogger.sendEventWithDetailOnly(screenId, spinnerEventId, i.toString())
         }
     }
     // Null is stored as is. Classes are matched exactly, and anything outside the listed types
