@@ -44,7 +44,7 @@ abstract class AbsScoreFixChildFragment : AbsFixChildFragment() {
         inflateLayout(container)
         restoreArguments(savedInstanceState)
         setupData()
-        return rootView
+        return rootView!!
     }
 
     open fun inflateLayout(container: ViewGroup?) {
@@ -57,9 +57,9 @@ abstract class AbsScoreFixChildFragment : AbsFixChildFragment() {
         setupListeners()
         // These are looked up only after the views and adapter are set up, so the insets listener
         // attached below sees the finished layout.
-        insetsRecyclerView = rootView.findViewById<RecyclerView>(R.id.recycler_view)
-        headerContentForMargins = contentView.findViewById<View>(R.id.content)
-        attachInsetsListener(rootView)
+        insetsRecyclerView = rootView!!.findViewById<RecyclerView>(R.id.recycler_view)
+        headerContentForMargins = contentView!!.findViewById<View>(R.id.content)
+        attachInsetsListener(rootView!!)
     }
 
     abstract fun getScreenId(): String

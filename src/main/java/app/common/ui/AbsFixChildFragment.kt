@@ -28,6 +28,13 @@ abstract class AbsFixChildFragment : k0_2() {
      */
     @JvmField
     var host: EbsSettings? = null
+
+    /** The context under the name the dashboard copy of the fix pages reads. */
+    val mContext: Context?
+        get() = context
+
+    /** Switches to another fix page through the host activity. */
+    val fragmentNavigator = FragmentNavigator(this)
     @JvmField
     var context: Context? = null
     /** Root view that receives the insets listener. */
