@@ -14,6 +14,7 @@ import com.samsung.android.sm.common.view.RoundedCornerNestedScrollView
 import com.samsung.android.util.SemLog
 import f2.d_2
 import app.listeners.ListenerDispatcher
+import app.battery2.EbsSettings
 import themecolor.ThemeColors
 import app.util.DisplayUtils
 import app.ui.widget.RoundedCornerUtils
