@@ -52,6 +52,9 @@ public class ConstraintLayout extends FrameLayout {
     public static class b_2 extends app.layout.ConstraintLayoutParams {
         public float O = -1f;
         public int q = -1;
+        /** Two more constraint target ids (top and bottom anchors), kept as set. */
+        public int t = -1;
+        public int v = -1;
 
         public b_2(Context c, AttributeSet attrs) {
             super(c, attrs);
