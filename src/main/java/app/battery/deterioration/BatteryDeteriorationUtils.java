@@ -54,6 +54,27 @@ public abstract class BatteryDeteriorationUtils {
         return new int[]{R.string.battery_deterioration_notification_title, R.string.battery_deterioration_notification_description};
     }
 
+    /**
+     * The action button label of an app issue by type: 1 deep sleep, 2 archiving, 3 uninstall,
+     * 4 go to the store, 5 force stop; empty for any other type, which has no action.
+     */
+    public static String getActionLabel(Context context, int issueType) {
+        switch (issueType) {
+            case 1:
+                return context.getString(R.string.battery_put_app_in_deep_sleep);
+            case 2:
+                return context.getString(R.string.app_issue_action_archive);
+            case 3:
+                return context.getString(R.string.app_uninstall);
+            case 4:
+                return context.getString(R.string.app_issue_action_go_to_store);
+            case 5:
+                return context.getString(R.string.force_stop);
+            default:
+                return "";
+        }
+    }
+
     public static String truncateString(int limit, String text) {
         if (text == null || text.length() <= limit) {
             return text;
