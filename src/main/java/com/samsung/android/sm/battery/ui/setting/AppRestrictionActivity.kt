@@ -114,6 +114,32 @@ class AppRestrictionActivity : SelectListActivity() {
     @JvmField
     var unusedInt: Int = 0
 
+    /** The mode last left with a selection applied (name as the selection callback sets it). */
+    var lastMode: SearchMode?
+        get() = currentMode
+        set(value) {
+            currentMode = value
+        }
+
+    /** The count of apps last applied (name as the selection callback sets it). */
+    var lastSelectedCount: Int
+        get() = unusedInt
+        set(value) {
+            unusedInt = value
+        }
+
+    /** The restriction list this screen shows (name as the selection callback reads it). */
+    val restrictionType: Int
+        get() = activityType
+
+    /** Whether a selection is being applied; the options menu is rebuilt when it changes. */
+    var busy: Boolean = false
+
+    fun setBusy(busy: Boolean) {
+        this.busy = busy
+        invalidateOptionsMenu()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         self = this
