@@ -22,7 +22,7 @@ import app.analytics.ValueUtils
 import app.battery.JalviBexHelper
 import app.battery.SmHelper
 import app.battery.usage.AppSortComparator
-import app.battery.usage2.AppUsageViewHolder
+import anim.FrameInfo as AppUsageViewHolder
 import app.zalbemex.HistoryTestMenu
 import app.core.CommandRegistry
 import app.powermode3.AccessibilitySetting
@@ -450,8 +450,8 @@ class SystemStats(
         holder.endFrame = prevState
         holder.startValue = key
         holder.endValue = state
-        holder.linearProgress = paint
-        holder.interpolatedProgress = lightColor
+        holder.linearKeyframeProgress = paint
+        holder.interpolatedKeyframeProgress = lightColor
         holder.overallProgress = otherColor
         return getValue(holder)
     }
