@@ -132,6 +132,14 @@ class AppRestrictionActivity : SelectListActivity() {
     val restrictionType: Int
         get() = activityType
 
+    /** Whether a selection is being applied; the options menu is rebuilt when it changes. */
+    private var busy: Boolean = false
+
+    fun setBusy(busy: Boolean) {
+        this.busy = busy
+        invalidateOptionsMenu()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         self = this
