@@ -336,7 +336,7 @@ class SystemStats(
                 // A timeLeft of zero or less shows the learning text instead of a duration.
                 if (timeLeft > 0) getString(
                     R.string.battery_graph_left, TimeFormatUtils.formatDuration(
-                        this, timeLeft
+                        this, timeLeft.toLong()
                     )
                 ) else getString(R.string.battery_estimated_learning)
             }
@@ -377,7 +377,7 @@ class SystemStats(
                         }
                     }
                 } else {
-                    TimeFormatUtils.formatDuration(context, saveText).run {
+                    TimeFormatUtils.formatDuration(context, saveText.toLong()).run {
                         "$this${context.getString(R.string.dashboard_textview_blank)}${context.getString(R.string.until_full)}"
                     }
                 }
@@ -499,7 +499,7 @@ class SystemStats(
             else -> {
                 val suspicious = target as SuspiciousPrefs
                 val prefs = suspicious.editor
-                val sharedPreferences = suspicious.preferences
+                val sharedPreferences = suspicious.prefs
                 // Flips the flag each click. apply() updates the in-memory value at once, so the
                 // summary below reads the new state.
                 if (sharedPreferences.getBoolean("suspicious_test_mode", false)) {
