@@ -135,7 +135,7 @@ class SystemStats(
         editText.addTextChangedListener(watcher)
         // Lazily creates the shared editable factory once
         if (WatcherEditableFactory.instance == null) {
-            val lock = WatcherEditableFactory.LOCK
+            val lock = WatcherEditableFactory.lock
             synchronized(lock) {
                 if (WatcherEditableFactory.instance == null) {
                     val factory = WatcherEditableFactory()
