@@ -10,8 +10,10 @@ public final class AutoRebootPrefs {
     public final ContentResolver resolver;
     /** The store the settings are read from (the same resolver). */
     public final ContentResolver prefs;
+    public final Context context;
 
     public AutoRebootPrefs(Context context) {
+        this.context = context;
         this.resolver = context.getContentResolver();
         this.prefs = this.resolver;
     }
@@ -32,5 +34,10 @@ public final class AutoRebootPrefs {
     /** The days of the week to restart on, one hex digit each (Sunday 0x1000000 to Saturday 0x1); 0 when unset. */
     public int getMultiDay() {
         return WelvoLioDbHelper.getInt(resolver, "key_auto_reset_multi_day", 0);
+    }
+
+    /** The days the scheduled restart repeats on: the same day bits as getMultiDay. */
+    public int getRepeatDays() {
+        return getMultiDay();
     }
 }

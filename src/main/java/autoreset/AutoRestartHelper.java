@@ -32,4 +32,19 @@ public class AutoRestartHelper extends AutoRebootAlarmScheduler {
     public void setAutoResetEnabled(boolean enabled) {
         setEnabled(enabled);
     }
+
+    /** Chooses today as the only repeat day; returns its column in the repeat buttons. */
+    public int setDefaultRepeatDay() {
+        return initDefaultDay();
+    }
+
+    /** Turns the scheduled restart on or off, with its alarm. */
+    public void setScheduleEnabled(boolean enabled) {
+        setEnabled(enabled);
+    }
+
+    /** {hour, minute} of the scheduled restart. */
+    public int[] getTime() {
+        return getTimeValues();
+    }
 }

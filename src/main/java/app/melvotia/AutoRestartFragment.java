@@ -237,7 +237,7 @@ public class AutoRestartFragment extends Fragment
     if (v.getId() == R.id.auto_schedule_times) {
       TimePickerDialogFragment timePickerDialogFragment = new TimePickerDialogFragment();
       timePickerDialogFragment.anchorView = v;
-      timePickerDialogFragment.initialTime = mAutoRestartHelper.getTime();
+      timePickerDialogFragment.timeValues = mAutoRestartHelper.getTime();
       timePickerDialogFragment.callback = this;
       timePickerDialogFragment.show(getChildFragmentManager(), null);
       return;

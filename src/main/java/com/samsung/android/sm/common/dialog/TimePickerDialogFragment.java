@@ -28,6 +28,8 @@ public class TimePickerDialogFragment extends DialogFragment implements TimePick
     public int[] timeValues;
     /** Told the chosen time. */
     public OnTimeSetListener listener;
+    /** Hears the picked hour and minute, as the listener does. */
+    public PickerCallback callback;
     public boolean is24Hour;
     public Context context;
     public k0_2 host;
@@ -76,6 +78,9 @@ public class TimePickerDialogFragment extends DialogFragment implements TimePick
         calendar.set(Calendar.MINUTE, minute);
         if (listener != null) {
             listener.setTime(hourOfDay, minute);
+        }
+        if (callback != null) {
+            callback.onValuesPicked(hourOfDay, minute);
         }
     }
 
