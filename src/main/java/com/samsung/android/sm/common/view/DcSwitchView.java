@@ -39,6 +39,10 @@ public class DcSwitchView extends LinearLayout {
         return this.subTitle;
     }
 
+    public void setSubTitle(String text) {
+        this.subTitle.setText(text);
+    }
+
     public void setSubTitleVisibility(boolean visible) {
         this.subTitle.setVisibility(visible ? VISIBLE : GONE);
     }
