@@ -25,6 +25,9 @@ abstract class BaseScrollActivity : BaseNestedScrollActivity(),
 
     abstract fun getFragmentTag(): String
 
+    /** Shows the fragment named by [str] in the content frame, with [bundle] as its arguments. */
+    abstract override fun applyBundle(bundle: Bundle?, str: String?)
+
     /**
      * Posted to the content frame so it runs after the re-layout for the new configuration; with
      * no binding, nothing is posted and the heights stay as they were.

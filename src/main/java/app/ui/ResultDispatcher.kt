@@ -452,15 +452,15 @@ class ResultDispatcher(val kind: Int, val target: Any) : ResultCallback {
                 val jalviBexValue = result as Int
                 // Any positive value means on; 0 or a negative value means off.
                 val isOn = jalviBexValue > 0
-                if (f.switchBar.isChecked != isOn) {
+                if (f.switchBar!!.isChecked != isOn) {
                     // Both listeners are detached before setChecked and reattached after, so this
                     // programmatic change doesn't trigger the fragment's own switch callbacks.
                     // Keep the remove, set, add order.
-                    f.switchBar.removeOnSwitchChangeListener(f)
-                    f.switchBar.switch.setOnBeforeCheckedChangeListener(null)
-                    f.switchBar.setChecked(isOn)
-                    f.switchBar.addOnSwitchChangeListener(f)
-                    f.switchBar.switch.setOnBeforeCheckedChangeListener(f)
+                    f.switchBar!!.removeOnSwitchChangeListener(f)
+                    f.switchBar!!.switch.setOnBeforeCheckedChangeListener(null)
+                    f.switchBar!!.setChecked(isOn)
+                    f.switchBar!!.addOnSwitchChangeListener(f)
+                    f.switchBar!!.switch.setOnBeforeCheckedChangeListener(f)
                 }
                 val prevValue = JalviBexHelper.getCurrentThresholdState(f.context)
                 val currentAdaptiveValue = JalviBexHelper.getAdaptiveProtectionSwitch(
@@ -477,32 +477,32 @@ class ResultDispatcher(val kind: Int, val target: Any) : ResultCallback {
                         ", prevValue=" + prevValue +
                         ", currentAdaptiveValue=" + currentAdaptiveValue +
                         ", settingValue=" + settingValue +
-                        ", uiCurrent=" + f.adaptiveSwitch.isChecked)
+                        ", uiCurrent=" + f.adaptiveSwitch?.isChecked)
 
                 when (settingValue) {
                     // Values 1 and 2 both show the maximum option. The seekbar reads the threshold
                     // only from a ThresholdPolicy and falls back to 0 otherwise. Values outside 1
                     // to 4 leave all sections as they were.
                     1, 2 -> {
-                        f.basicProtectionItem.setChecked(false)
-                        f.maximumProtectionItem.setChecked(true)
+                        f.basicProtectionItem?.setChecked(false)
+                        f.maximumProtectionItem?.setChecked(true)
 
                         if (JalviBexHelper.isLevelSupported()) {
-                            f.maximumProtectionItem.setSummary(
+                            f.maximumProtectionItem?.setSummary(
                                 f.context.getString(
                                     R.string.battery_protection_maximum_description,
                                     JalviBexHelper.getMaxLevelSetting(f.context)
                                 )
                             )
                             val policy = JalviBexHelper.instance.createPolicy()
-                            f.thresholdSeekbar.progress =
+                            f.thresholdSeekbar?.progress =
                                 if (policy is ThresholdPolicy) policy.getThreshold(f.context) else 0
-                            f.maximumThresholdContainer.visibility = View.VISIBLE
+                            f.maximumThresholdContainer?.visibility = View.VISIBLE
                         } else {
-                            f.maximumThresholdContainer.visibility = View.GONE
+                            f.maximumThresholdContainer?.visibility = View.GONE
                         }
-                        f.adaptiveContainer.visibility = View.GONE
-                        f.emptySleepPatternDescription.visibility = View.GONE
+                        f.adaptiveContainer?.visibility = View.GONE
+                        f.emptySleepPatternDescription?.visibility = View.GONE
                     }
 
                     3 -> {
@@ -519,15 +519,15 @@ class ResultDispatcher(val kind: Int, val target: Any) : ResultCallback {
                 }
 
                 // Enabled state follows isOn alone, whichever section was drawn above.
-                f.basicProtectionItem.setEnabled(isOn)
-                f.adaptiveSwitch.setEnabled(isOn)
-                f.maximumProtectionItem.setEnabled(isOn)
-                f.thresholdSeekbar.setEnabled(isOn)
+                f.basicProtectionItem?.setEnabled(isOn)
+                f.adaptiveSwitch?.setEnabled(isOn)
+                f.maximumProtectionItem?.setEnabled(isOn)
+                f.thresholdSeekbar?.setEnabled(isOn)
 
                 // This runs after the when, so it overrides any visibility set above while
                 // protection is off.
                 if (!isOn) {
-                    f.emptySleepPatternDescription.visibility = View.GONE
+                    f.emptySleepPatternDescription?.visibility = View.GONE
                 }
             }
             22 -> (target as AppRestrictionView).updateSelectionTitle(result as Int)
@@ -536,19 +536,19 @@ class ResultDispatcher(val kind: Int, val target: Any) : ResultCallback {
                 // Any value other than 0, 1 or 2 leaves all three checks unchanged.
                 when (result as Int) {
                     0 -> {
-                        f.optimizedItem.setChecked(true)
-                        f.highItem.setChecked(false)
-                        f.maxItem.setChecked(false)
+                        f.optimizedItem!!.setChecked(true)
+                        f.highItem!!.setChecked(false)
+                        f.maxItem!!.setChecked(false)
                     }
                     1 -> {
-                        f.optimizedItem.setChecked(false)
-                        f.highItem.setChecked(true)
-                        f.maxItem.setChecked(false)
+                        f.optimizedItem!!.setChecked(false)
+                        f.highItem!!.setChecked(true)
+                        f.maxItem!!.setChecked(false)
                     }
                     2 -> {
-                        f.optimizedItem.setChecked(false)
-                        f.highItem.setChecked(false)
-                        f.maxItem.setChecked(true)
+                        f.optimizedItem!!.setChecked(false)
+                        f.highItem!!.setChecked(false)
+                        f.maxItem!!.setChecked(true)
                     }
                     else -> Unit
                 }
