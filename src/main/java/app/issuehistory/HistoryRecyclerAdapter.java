@@ -292,6 +292,11 @@ public final class HistoryRecyclerAdapter extends FooterAdapter {
         }
     }
 
+    /** Redraws every row from the current items. */
+    public final void refresh() {
+        notifyDataSetChanged();
+    }
+
     @Override // app.selectlist.FooterAdapter
     public final int getContentItemCount() {
         return this.items.size();

@@ -300,7 +300,7 @@ class ResultDispatcher(val kind: Int, val target: Any) : ResultCallback {
                 // The Int is only cast; its value is not used. Every entry is redrawn from the
                 // repository.
                 result as Int
-                for (entry in fragment.itemViews.entries) {
+                for (entry in fragment.cardViews!!.entries) {
                     val value = entry.value as OptimizeTypeItemView
                     value.setOptimizeTypeItemViewType(entry.key as Int)
                     val repository = fragment.repository
@@ -351,7 +351,7 @@ class ResultDispatcher(val kind: Int, val target: Any) : ResultCallback {
                 if (list != null && !list.isEmpty()) {
                     fragment.binding.issueList.visibility = View.VISIBLE
                     val items = ArrayList<IssueHistoryItemData>()
-                    items.add(IssueHistoryItemData(0, fragment.headerData))
+                    items.add(IssueHistoryItemData(0, fragment.historyData))
                     val format: DateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
                     // LinkedHashMap keeps dates in first-seen order, so section order follows the
                     // order of the incoming list; nothing is sorted here. Dates use the default
@@ -359,7 +359,7 @@ class ResultDispatcher(val kind: Int, val target: Any) : ResultCallback {
                     // + (1+2) + (1+1) + 1 footer = 7 rows.
                     val byDate = LinkedHashMap<String, ArrayList<AppIssueHistoryData>>()
                     for (data in list) {
-                        val date = format.format(Date(data.timestamp))
+                        val date = format.format(Date(data.detectTime))
                         if (!byDate.containsKey(date)) {
                             byDate[date] = ArrayList()
                         }
@@ -373,7 +373,7 @@ class ResultDispatcher(val kind: Int, val target: Any) : ResultCallback {
                             items.add(IssueHistoryItemData(1, data))
                         }
                     }
-                    items.add(IssueHistoryItemData(3, fragment.headerData))
+                    items.add(IssueHistoryItemData(3, fragment.historyData))
                     val adapterItems = fragment.adapter.items
                     adapterItems.clear()
                     adapterItems.addAll(items)
@@ -439,7 +439,7 @@ class ResultDispatcher(val kind: Int, val target: Any) : ResultCallback {
                     } catch (e: IllegalArgumentException) {
                         Log.w("DC.BatteryUsageDetailAppList", "err", e)
                     }
-                    adapter.lastChargeUsage = state.batteryUsageLastChargeList
+                    adapter.defaultUsageData = state.batteryUsageLastChargeList
                     adapter.updateBatteryUsageList(
                         f.graphType,
                         f.selectedDayIndexData,
