@@ -391,7 +391,7 @@ class ResultDispatcher(val kind: Int, val target: Any) : ResultCallback {
                 target as CareReportPresenter,
                 result as ArrayList<*>)
             16 -> (target as GlanceWidgetService).onScanResult(result as ScoreResult)
-            17 -> SMWidgetService.onScanResult(target as SMWidgetService, result as ScoreResult)
+            17 -> SMWidgetService.onScanResultChanged(target as SMWidgetService, result as ScoreResult)
             18 -> AboutActivity.updateButtonState(
                 target as AboutActivity,
                 result as AppInfoResult)
@@ -553,8 +553,7 @@ class ResultDispatcher(val kind: Int, val target: Any) : ResultCallback {
                     else -> Unit
                 }
             }
-            else -> PerformanceOptimizationFragment.applyPerformanceOption(
-                target as PerformanceOptimizationFragment,
+            else -> (target as PerformanceOptimizationFragment).applyOptionChange(
                 result as Int,
             )
         }
