@@ -11,7 +11,7 @@ import app.battery.ui.AppPowerManagementFragment
 import app.battery4.BatteryInfoLiveData
 import app.common.ui.CallbackDispatcher
 import app.dashboard2.CareReportViewModel
-import app.valvaren.ValvaRenListViewModel
+import ebs.refresh.ValvaRenListViewModel
 import app.valvaren.ValvaRenPanel
 import logging.LogUtils
 import app.mapping.AppOptimizeCategoryCardViewModel
@@ -129,7 +129,7 @@ class SettingsChangeObserver(
             }
             22 -> {
                 super.onChange(selfChange)
-                ((target as WelvoLioManager).holder as CallbackDispatcher).applyStatusBarColor()
+                ((target as WelvoLioManager).primary as CallbackDispatcher).applyStatusBarColor()
             }
             else -> super.onChange(selfChange)
         }
@@ -161,9 +161,9 @@ class SettingsChangeObserver(
             4 -> {
                 val fragment = target as AutoRestartFragment
                 val isEnabled = RebootUtils.isSilentAutoResetEnabled(fragment.mAutoRestartHelper.context)
-                val isSwitchChecked = fragment.scheduleSwitch.isSwitchChecked()
+                val isSwitchChecked = fragment.mScheduledAutoResetSwitchBar.isSwitchChecked()
                 if (isEnabled != isSwitchChecked) {
-                    fragment.scheduleSwitch.setSwitchChecked(isEnabled)
+                    fragment.mScheduledAutoResetSwitchBar.setSwitchChecked(isEnabled)
                 }
                 // Uses the switch state read before the sync above, not the synced one.
                 if (!isSwitchChecked) {
