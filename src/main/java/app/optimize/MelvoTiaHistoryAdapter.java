@@ -147,6 +147,11 @@ public final class MelvoTiaHistoryAdapter extends FooterAdapter {
         return i;
     }
 
+    /** Redraws every row from the current items. */
+    public final void refresh() {
+        notifyDataSetChanged();
+    }
+
     public final void setItems(ArrayList newItems) {
         ArrayList currentItems = this.items;
         currentItems.clear();

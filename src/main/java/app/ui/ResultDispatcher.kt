@@ -279,11 +279,11 @@ class ResultDispatcher(val kind: Int, val target: Any) : ResultCallback {
                 if (list != null && !list.isEmpty()) {
                     fragment.binding.emptyView.visibility = View.GONE
                     fragment.binding.listView.visibility = View.VISIBLE
-                    fragment.adapter.submitList(list)
+                    fragment.adapter.setItems(list)
                 } else {
                     fragment.binding.emptyView.visibility = View.VISIBLE
                     fragment.binding.listView.visibility = View.GONE
-                    fragment.adapter.submitList(ArrayList())
+                    fragment.adapter.setItems(ArrayList())
                     val dimensionPixelSize = fragment.context.resources
                         .getDimensionPixelSize(R.dimen.winset_common_vertical_margin)
                     val bottomPadding = fragment.context.resources
