@@ -12,6 +12,9 @@ open class IncludedLayouts : ViewDataBinding.IncludedLayouts {
     var contentFrame: Any? = null
     var scrollContainer: Any? = null
 
+    /** The listener told to refresh the security data when its setting changes; none until one is set. */
+    var refreshListener: Any? = null
+
     constructor(bindingCount: Int) : super(bindingCount)
 
     constructor(bottomSpace: Any?, contentFrame: Any?, scrollContainer: Any?) : super(0) {
