@@ -26,6 +26,16 @@ public final class DisplayUtils {
         }
     }
 
+    /**
+     * Whether a screen pads its bottom for the navigation bar: not on a phone-sized screen in
+     * landscape, where the bar stands at the side.
+     */
+    public static boolean needsBottomPadding(Context context) {
+        android.content.res.Configuration configuration = context.getResources().getConfiguration();
+        return configuration.orientation != android.content.res.Configuration.ORIENTATION_LANDSCAPE
+                || configuration.smallestScreenWidthDp >= 600;
+    }
+
     /** The modifier with space inside the element's edges, in dp (start, top, end, bottom). */
     public static z2.n_2 padding(z2.n_2 modifier, float start, float top, float end, float bottom) {
         return modifier.d(new l3.q_2(start, top, end, bottom));

@@ -534,6 +534,15 @@ class SmHelper : OnApplyWindowInsetsListener, cl.a_2, `in`.g_2, eo.b_2, vm.a0_2 
         return nm.c_2(annotationClass.m(), result, mm.o0_2.l)
     }
 
+    /** A tracker's queued event, stored as the same log row. */
+    fun insertLog(log: analytics.events.StatEvent) {
+        val row = jk.c_2()
+        row.b = log.timestamp
+        row.c = log.details
+        row.d = log.kind
+        insertLog(row)
+    }
+
     fun insertLog(log: jk.c_2) {
         val db = (primary as rg.a_2).getWritableDatabase()
 

@@ -472,14 +472,14 @@ open class MultiDelegate(
             "${insets.top} , ${insets.bottom}, ${insets.left}, ${insets.right}"
         )
 
-        binding.getBinding().layout?.view?.setPadding(0, insets.top, 0, 0)
+        binding.getBinding().contentBinding?.mboundView0?.setPadding(0, insets.top, 0, 0)
 
-        (binding.getBinding().toolbarHolder?.first as FloatingToolbarLayout?)?.setPadding(0, insets.top, 0, 0)
+        (binding.getBinding().includedBinding?.first as FloatingToolbarLayout?)?.setPadding(0, insets.top, 0, 0)
 
         // Bottom insets are handled only when the owner needs them and they are positive. The work
         // is posted to the scroll view, not applied during this call.
-        if (DisplayUtils.needsBottomPadding(binding.owner) && insets.bottom > 0) {
-            val scrollView = binding.getBinding().scrollView
+        if (DisplayUtils.needsBottomPadding(binding) && insets.bottom > 0) {
+            val scrollView = binding.getBinding().settingsFrame
             scrollView.post(UiTaskRunnable(4, binding, insets))
         }
     }
