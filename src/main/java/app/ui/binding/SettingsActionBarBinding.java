@@ -64,7 +64,7 @@ public final class SettingsActionBarBinding extends SettingsFrameBaseBinding
     }
 
     public SettingsActionBarBinding(k2.c_2 context, View root, RelativeLayout floatingAppBar,
-            w6.r_2 includedBinding, FrameLayout previewFrame, FrameLayout settingsFrame,
+            app.monitor.MemoryInfoHolder includedBinding, FrameLayout previewFrame, FrameLayout settingsFrame,
             ToolbarBindingBase contentBinding)
     {
         super(context, root, floatingAppBar, includedBinding, previewFrame, settingsFrame, contentBinding);

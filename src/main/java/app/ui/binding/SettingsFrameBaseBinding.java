@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 public abstract class SettingsFrameBaseBinding extends k2.g_2
   {
     public static final int layoutId;
-    public final w6.r_2 includedBinding;
+    public final app.monitor.MemoryInfoHolder includedBinding;
     public final ToolbarBindingBase contentBinding;
     public final RelativeLayout floatingAppBar;
     public final FrameLayout settingsFrame;
@@ -22,7 +22,7 @@ public abstract class SettingsFrameBaseBinding extends k2.g_2
      * previewFrame and settingsFrame are both FrameLayout and are taken in that order. Swapping
      * the arguments compiles but binds each field to the other view.
      */
-    public SettingsFrameBaseBinding(k2.c_2 componentcontext, View view, RelativeLayout relativelayout, w6.r_2 memoryinfoholder, FrameLayout framelayout,
+    public SettingsFrameBaseBinding(k2.c_2 componentcontext, View view, RelativeLayout relativelayout, app.monitor.MemoryInfoHolder memoryinfoholder, FrameLayout framelayout,
                                        FrameLayout framelayout1, ToolbarBindingBase toolbarbindingbase)
       {
         // The first argument here is 1, whereas the other bases in this package pass 0.

@@ -50,7 +50,7 @@ public final class SettingsProtectionBinding extends SwitchBarBaseBinding {
         }
         Object secondInclude = bindings[2];
         if (secondInclude != null) {
-            w6.r_2.a((View) secondInclude);
+            app.monitor.MemoryInfoHolder.bind((View) secondInclude);
         }
         v0(root);
         r0();
