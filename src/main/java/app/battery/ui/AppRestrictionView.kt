@@ -72,12 +72,6 @@ class AppRestrictionView(
     @JvmField
     val itemDecoration: AppIconCache =
         AppIconCache(activity, R.dimen.winset_list_icon_size)
-    /** The activity this screen reports back to; the activity drops it when it is destroyed. */
-    var activityCallback: AppRestrictionActivity? = activity
-
-    /** Runs the icon loader while the screen is started. */
-    val lifecycleHandler = LifecycleHandler(itemDecoration)
-
     @JvmField
     var mode: SearchMode = SearchMode.NORMAL
     @JvmField
@@ -525,22 +519,6 @@ class AppRestrictionView(
         selAdapter.items = ArrayList<ListItem>(itemsToSelect)
         selAdapter.fillEmptySpaces()
         selAdapter.notifyDataSetChanged()
-    }
-
-    /** Lays the lists' side paddings out again for the new configuration. */
-    fun reloadLayout() {
-        binding!!.allAppsListView.setHorizontalPadding(activity)
-        binding!!.appListView.setHorizontalPadding(activity)
-    }
-
-    class LifecycleHandler(private val iconCache: AppIconCache) {
-        fun start() {
-            iconCache.startThread()
-        }
-
-        fun stop() {
-            iconCache.stopThread()
-        }
     }
 
     /**
