@@ -33,4 +33,10 @@ public abstract class SettingsFrameBaseBinding extends k2.g_2
         settingsFrame = framelayout1;
         contentBinding = toolbarbindingbase;
       }
+
+    /** The glance widget settings screen's frame, inflated with no parent. */
+    public static SettingsFrameBaseBinding inflate(android.view.LayoutInflater inflater)
+      {
+        return k2.d_2.a(inflater, com.samsung.android.lool.R.layout.glance_widget_settings_activity, null, false);
+      }
   }
