@@ -152,7 +152,7 @@ abstract class GlanceWidgetService(
         )
         // An id with no entry in scoreByCategory is skipped.
         for (id in glanceIds) {
-            glanceManager?.scoreByCategory?.get(id)
+            (glanceManager?.scoreByCategory?.get(id!!) as v3.b0_2<Any?>?)
                 ?.e(
                         this,
                         updateCallback

@@ -26,6 +26,10 @@ public class WidgetConfig implements Parcelable, Cloneable {
     public boolean matchDark;
     public int usageOption;
     public int bgShape;
+    /** The title follows the widget's size instead of mode. */
+    public boolean autoMode;
+    /** Title mode; 1 shows the title while autoMode is off. */
+    public int mode;
 
     /**
      * Defaults: no widget id is assigned yet, bgOpacity is 65, bgOpacityIndex is -1 and matchDark
