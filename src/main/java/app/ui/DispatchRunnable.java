@@ -12,13 +12,13 @@ import com.google.android.material.sidesheet.SideSheetBehavior;
 
 import actions.EbsMainBoardFragment;
 import app.battery.ui.AppRestrictionView;
-import app.valvaren.ValvaRenListElement;
-import app.valvaren.ListViewHolder;
+import app.excepted.ui.ValvaRenListElement;
+import app.excepted.ui.ExceptedHeaderHolder;
 import app.monitor.MemoryInfoHolder;
 import app.evrevo.AbnormalBaseWorker;
 import app.widget.util2.RecyclerLayoutUtils;
 import dalrerio.PririDexAlertManager;
-import app.ui.binding.SelectedAppsBaseBinding;
+import app.ui.binding.SelectedAppsRecyclerBaseBinding;
 
 /**
  * Deferred action for several target types. kind picks the branch, target must match that branch's
@@ -56,10 +56,10 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 3:
                 ValvaRenListElement valvaRenListElement = (ValvaRenListElement) target;
-                RecyclerLayoutUtils.setupGridLayout(valvaRenListElement.activity, valvaRenListElement.binding.valvaRenList, valvaRenListElement.selectedAdapter, value);
+                RecyclerLayoutUtils.setupGridLayout(valvaRenListElement.activity, valvaRenListElement.binding.sideRecycler, valvaRenListElement.selectionAdapter, value);
                 return;
             case 4:
-                ((SelectedAppsBaseBinding) ((ListViewHolder) target).binding).appsList.A0(value);
+                ((SelectedAppsRecyclerBaseBinding) ((ExceptedHeaderHolder) target).binding).selectedAppsRecyclerView.A0(value);
                 return;
             case 5:
                 EbsMainBoardFragment.smoothScrollToPosition(value, (EbsMainBoardFragment) target);

@@ -10,7 +10,7 @@ import android.provider.Settings;
 import android.util.Log;
 import android.widget.Toast;
 
-import app.zalbemex.ManageFragment;
+import app.testmenu.ManageFragment;
 import app.care.background.TaskRunnable;
 import app.privoro.analysis.AnalysisFragment;
 import app.privoro.analysis.AnalysisTask;

@@ -12,8 +12,8 @@ import app.battery.ui.AppRestrictionSelectedAdapter;
 import app.battery.ui.AppRestrictionView;
 import app.battery.ui.ProtectBatteryDialogFragment;
 import app.care.background.TaskRunnable;
-import app.valvaren.ValvaRenListElement;
-import app.valvaren.ExceptedSelectedAdapter;
+import app.excepted.ui.ValvaRenListElement;
+import app.excepted.ui.ExceptedSelectedAdapter;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
 import com.google.android.material.navigation.e_2;
@@ -45,11 +45,11 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                 // Despite its name, this holds the inner content height. For example, height 600
                 // with top padding 24 and bottom padding 16 gives 560.
                 int paddingBottom = (view.getHeight() - view.getPaddingTop()) - view.getPaddingBottom();
-                ExceptedSelectedAdapter exceptedSelectedAdapter = valvaRenListElement.selectedAdapter;
+                ExceptedSelectedAdapter exceptedSelectedAdapter = valvaRenListElement.selectionAdapter;
                 // The refill only happens when that height changes, so repeated layouts at the
                 // same size do no work.
-                if (exceptedSelectedAdapter.gap != paddingBottom) {
-                    exceptedSelectedAdapter.gap = paddingBottom;
+                if (exceptedSelectedAdapter.edgeOffset != paddingBottom) {
+                    exceptedSelectedAdapter.edgeOffset = paddingBottom;
                     exceptedSelectedAdapter.fillEmptySpaces();
                     exceptedSelectedAdapter.f();
                     return;

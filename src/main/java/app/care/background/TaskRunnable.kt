@@ -51,7 +51,7 @@ import app.ui.animation.RamManager
 import app.battery.usage2.LastChargeGraphView
 import app.battery.usage2.BatteryLabelRenderer
 import app.battery.usage2.UiTaskRunnable
-import app.zalbemex.ManageFragment
+import app.testmenu.ManageFragment
 import app.update.CancelledState
 
 import platform.AnimationSet
@@ -609,8 +609,8 @@ class TaskRunnable(
                 // changed.
                 view.chart.invalidate()
             }
-            27 -> { // ManageFragment.showOptionsMenu
-                ManageFragment.showOptionsMenu(payload as ManageFragment)
+            27 -> { // ManageFragment.showMenuItem
+                ManageFragment.showMenuItem(payload as ManageFragment)
             }
             28 -> { // FragmentActivity — clearApplicationUserData
                 val activity = payload as FragmentActivity
