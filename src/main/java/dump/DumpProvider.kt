@@ -15,7 +15,7 @@ import autoreset.AutoRebootAlarmScheduler
 import autoreset.AutoRebootConfig
 import autoreset.AutoRebootPrefs
 import app.battery2.BatteryDataRepository
-import batteryusage.BatteryUsageInfo
+import app.battery5.BatteryUsageState as BatteryUsageInfo
 import com.samsung.android.lool.R
 import com.samsung.android.sm.battery.entity.AnomalyInfo
 import com.samsung.android.sm.battery.entity.AppUsageEntity
@@ -23,6 +23,8 @@ import com.samsung.android.sm.ram.model.holder.DeviceMemInfo
 import elrifen.DbHelper
 import elrifen.MarsDbHelper
 import app.datausage.DataUsageHelper
+import app.dump.AppContextHelper
+import app.dump.EnhancePerformanceHelper
 import debug.test.DcDumpable
 import debug.test.TestPreferenceHandler.newEntry
 import format.UnitFormatter
@@ -35,7 +37,7 @@ import units.DecimalUnit
 import app.analytics.util.AppUtils
 import app.analytics.util.RebootUtils
 import app.analytics.util.TimeFormatUtils
-import glance.widget.util.WidgetUtils
+import storage.StorageUtils as WidgetUtils
 import java.io.File
 import java.nio.file.Files
 import java.nio.file.attribute.BasicFileAttributes
