@@ -20,14 +20,14 @@ import com.samsung.android.lool.R
 import com.samsung.android.sm.battery.entity.AnomalyInfo
 import com.samsung.android.sm.battery.entity.AppUsageEntity
 import com.samsung.android.sm.ram.model.holder.DeviceMemInfo
-import elrifen.DbHelper
-import elrifen.MarsDbHelper
+import app.elrifen.SmDatabaseHelper as DbHelper
+import app.elrifen.MarsDatabase as MarsDbHelper
 import app.datausage.DataUsageHelper
 import app.dump.AppContextHelper
 import app.dump.EnhancePerformanceHelper
 import debug.test.DcDumpable
 import debug.test.TestPreferenceHandler.newEntry
-import format.UnitFormatter
+import app.util2.SharedUtils as UnitFormatter
 import performance.LowHeatModeSupport
 import reboot.history.WelvoLioDbHelper as PreferenceWriter
 import app.provider.contract.LoggingColumns as LoggingContract
@@ -430,7 +430,7 @@ class DumpProvider(val type: Int) : DcDumpable {
                 val add3: Boolean = dcArrayList4.add(newEntry("DC.Storage", String.format("raw(total, available, used) : %s, %s, %s", totalStorageBytes, availableExternalStorageBytes, usedExternalStorageBytes), -1L))
                 val add4: Boolean = dcArrayList4.add(newEntry("DC.Storage", String.format("formatted(total, available, used) : %s, %s, %s", DataUsageHelper.formatSizeDecimal(totalStorageBytes), DataUsageHelper.formatSizeDecimal(availableExternalStorageBytes), DataUsageHelper.formatSizeDecimal(usedExternalStorageBytes)), -1L))
                 val decimalUnit2: UnitFormatter = DecimalUnit.FORMATTER
-                val add5: Boolean = dcArrayList4.add(newEntry("DC.Storage", String.format("New formatted(total, available, used) : %s, %s, %s", decimalUnit2.format(context, totalStorageBytes).text, decimalUnit2.format(context, availableExternalStorageBytes).text, decimalUnit2.format(context, usedExternalStorageBytes).text), -1L))
+                val add5: Boolean = dcArrayList4.add(newEntry("DC.Storage", String.format("New formatted(total, available, used) : %s, %s, %s", decimalUnit2.formatByteSize(context, totalStorageBytes).text, decimalUnit2.formatByteSize(context, availableExternalStorageBytes).text, decimalUnit2.formatByteSize(context, usedExternalStorageBytes).text), -1L))
                 // Multiplying before dividing keeps integer precision: 64e9 used of 128e9 gives
                 // 50. A total of zero throws ArithmeticException, which is not caught here.
                 val add6: Boolean = dcArrayList4.add(newEntry("DC.Storage", String.format("used percent : %s ", ((usedExternalStorageBytes * 100) / totalStorageBytes).toInt()), -1L))
@@ -466,10 +466,10 @@ class DumpProvider(val type: Int) : DcDumpable {
                 val formatSize3: String = DataUsageHelper.formatSize(context, deviceMemInfo.token)
                 val formatSize4: String = DataUsageHelper.formatSize(context, deviceMemInfo.amount)
                 val binaryUnit: UnitFormatter = BinaryUnit.FORMATTER
-                val unitText: String = binaryUnit.format(context, deviceMemInfo.recommendedPercent).text
-                val unitText2: String = binaryUnit.format(context, deviceMemInfo.minor).text
-                val unitText3: String = binaryUnit.format(context, deviceMemInfo.token).text
-                val unitText4: String = binaryUnit.format(context, deviceMemInfo.amount).text
+                val unitText: String = binaryUnit.formatByteSize(context, deviceMemInfo.recommendedPercent).text
+                val unitText2: String = binaryUnit.formatByteSize(context, deviceMemInfo.minor).text
+                val unitText3: String = binaryUnit.formatByteSize(context, deviceMemInfo.token).text
+                val unitText4: String = binaryUnit.formatByteSize(context, deviceMemInfo.amount).text
                 val addVar3: Boolean = dcArrayList6.add(newEntry("RAM memory", "Total : " + deviceMemInfo.minor + "(" + formatSize2 + ", " + unitText2 + ")", -1L))
                 val addVar4: Boolean = dcArrayList6.add(newEntry("RAM memory", "Reserved : " + deviceMemInfo.token + "(" + formatSize3 + ", " + unitText3 + ")", -1L))
                 val addVar5: Boolean = dcArrayList6.add(newEntry("RAM memory", "Available : " + deviceMemInfo.amount + "(" + formatSize4 + ", " + unitText4 + ")", -1L))

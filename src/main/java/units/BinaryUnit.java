@@ -8,6 +8,8 @@ import app.glance2.AccessibilityFocusHelper;
 public final class BinaryUnit extends AccessibilityFocusHelper
 {
     public static final BinaryUnit INSTANCE = new BinaryUnit();
+    /** Formats a byte count in this unit's base, e.g. "1.5 GB". */
+    public static final app.util2.SharedUtils FORMATTER = reading.BinaryUnits.INSTANCE;
     public static final SecurityTask unit;
 
     static

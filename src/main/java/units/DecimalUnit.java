@@ -5,6 +5,8 @@ import app.glance2.AccessibilityFocusHelper;
 public final class DecimalUnit extends AccessibilityFocusHelper
 {
     public static final DecimalUnit INSTANCE = new DecimalUnit();
+    /** Formats a byte count in this unit's base, e.g. "1.5 GB". */
+    public static final app.util2.SharedUtils FORMATTER = reading.DecimalUnits.INSTANCE;
 
     @Override
     public final long getBytesPerUnit()
