@@ -11,7 +11,7 @@ import app.backup.xml.BackupXmlParser;
 import app.backup.xml.BackupXmlWriter;
 import app.analytics.util.NamedContext;
 import app.provider.contract.LoggingColumns;
-import app.util.DefaultFilter;
+import app.caution.MelvoTiaHandler;
 
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
@@ -53,7 +53,7 @@ public final class MelvoTiaBackupModule implements BackupModule {
         MelvoTiaData melvoTiaData = new MelvoTiaData();
         // Only 1 or 0 is produced here, while writing and restoring also treat -1 as a model
         // without auto care.
-        melvoTiaData.state = DefaultFilter.isMelvoTiaEnabled(context) ? 1 : 0;
+        melvoTiaData.state = MelvoTiaHandler.isMelvoTiaSwitchOn(context) ? 1 : 0;
         SemLog.d("BnrModuleMelvoTia", melvoTiaData.toString());
         return melvoTiaData;
     }
@@ -96,10 +96,10 @@ public final class MelvoTiaBackupModule implements BackupModule {
         namedContext.getContentResolver().insert(LoggingColumns.CONTENT_URI, contentValues);
         // Any state other than 1 turns auto care off.
         boolean z = i == 1;
-        DefaultFilter.setBooleanPreference(namedContext, "key_auto_care_switch", z);
+        MelvoTiaHandler.putBooleanPref(namedContext, "key_auto_care_switch", z);
         // The ever-changed flag is set only when enabling; disabling leaves it as it is.
         if (z) {
-            DefaultFilter.setBooleanPreference(namedContext, "key_auto_care_have_ever_changed_state", true);
+            MelvoTiaHandler.putBooleanPref(namedContext, "key_auto_care_have_ever_changed_state", true);
         }
         return true;
     }
