@@ -25,8 +25,8 @@ import app.powermode.ExtremeBatteryToggle;
 import app.powermode.ItemSetCollection;
 import app.powermode.PowerModeItemM;
 import app.powermode.PowerModeItemO;
-import app.powermode.PowerModeItemUpdater;
-import app.powermode.PowerModeStateManager;
+import app.powermode.DisplayHandler;
+import app.powermode.MpsmSettings;
 import app.powermode.RefreshRateToggle;
 import app.powermode2.PowerMode5GUtils;
 import debug.test.TestPreferenceHandler;
@@ -424,9 +424,9 @@ public final class PowerSavingModule implements BackupModule {
         log.logPowerModeChange(ExtremeBatteryToggle.class.getSimpleName(), ebs, data.ebsSupported, data.ebsChecked, true);
 
         // Power mode master switch
-        PowerModeStateManager manager = new PowerModeStateManager();
+        MpsmSettings manager = new MpsmSettings();
         manager.items = null;
-        manager.caller = "1";
+        manager.mode = "1";
         manager.context = context;
         // Same key-to-item mapping as in collectData. The keys run 0 to 15 with 9 and 13 left out.
         SparseArray items = new SparseArray<>();
@@ -448,10 +448,10 @@ public final class PowerSavingModule implements BackupModule {
         TestPreferenceHandler dumpHandler = new TestPreferenceHandler();
         dumpHandler.context = context;
         manager.dumpHandler = dumpHandler;
-        manager.caller = "10";
+        manager.mode = "10";
         // The item set and the updater are built on the same items instance as manager.items.
         manager.itemSet = new ItemSetCollection(items);
-        manager.updater = new PowerModeItemUpdater(context, items);
+        manager.displayHandler = new DisplayHandler(context, items);
         // The current state is read and logged before anything is applied, so the log shows the
         // before and after values.
         FormatUtils.logBooleanMessage(new StringBuilder().append("PowerMode restore: current-").append(manager.getCurrentState()).append(" => after-"), data.powerModeMasterSwitchChecked, "BnrModulePowerSaving");
