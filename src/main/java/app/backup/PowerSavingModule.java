@@ -33,7 +33,7 @@ import debug.test.TestPreferenceHandler;
 import velvalia.EbsUtils;
 import settings.DarkModeBackup;
 import app.compat.DcFeatureConfig;
-import feature.AiPowerSavingSetter;
+import app.feature.AiPowerSavingSetter;
 import model.PowerSavingData;
 import app.backup.xml.BackupXmlParser;
 import app.backup.xml.BackupXmlWriter;
@@ -375,9 +375,9 @@ public final class PowerSavingModule implements BackupModule {
             int newValue = data.adaptiveChecked ? 1 : 0;
             if (isOnLocal != ((newValue) == 1)) {
                 if (newValue == 1) {
-                    // When turning adaptive saving on, AiPowerSavingSetter.apply runs before the
+                    // When turning adaptive saving on, AiPowerSavingSetter.enable runs before the
                     // setting itself is written.
-                    AiPowerSavingSetter.apply(context);
+                    AiPowerSavingSetter.enable(context);
                 }
                 Settings.Global.putInt(context.getContentResolver(), "adaptive_power_saving_setting", newValue);
                 // Any change of the adaptive setting also resets dc_psm_manual_flag to 0.
