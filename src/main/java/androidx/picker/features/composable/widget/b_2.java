@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.picker.eyeDropper.SeslEyeDropperActivity;
 
-import app.zalbemex.ManageFragment;
+import app.testmenu.ManageFragment;
 import com.google.android.material.textfield.DropdownMenuEndIconDelegate;
 import effect.CurveEditor;
 import app.ime.InputMethodHelper;
