@@ -29,7 +29,7 @@ import app.analytics.util.AppIconCache;
 import app.analytics.util.AppLabelProvider;
 import app.cleanup.AppItemViewHolder;
 import app.format.FormatUtils;
-import memory.MemoryUtils;
+import com.samsung.android.sm.common.CommonUtils;
 import app.selectlist.FooterAdapter;
 import app.ui.binding.AppItemBindingBase;
 import app.ui.binding.HeaderBinding;
@@ -107,7 +107,7 @@ public final class HistoryRecyclerAdapter extends FooterAdapter {
                         TextView summaryView = appItemViewHolder.summaryView;
                         CheckBox checkBox = appItemViewHolder.checkBox;
                         titleView.setText(label == null ? appData.label : label);
-                        summaryView.setText(MemoryUtils.formatSize(context, appData.memorySize));
+                        summaryView.setText(CommonUtils.formatSize(context, appData.memorySize));
                         // Checked means the app's PkgUid is not in the extra list, which records
                         // the unchecked apps.
                         checkBox.setChecked(!((ArrayList) this.extra).contains(appData.getPkgUid()));
