@@ -303,12 +303,12 @@ class ResultDispatcher(val kind: Int, val target: Any) : ResultCallback {
                 for (entry in fragment.cardViews!!.entries) {
                     val value = entry.value as OptimizeTypeItemView
                     value.setOptimizeTypeItemViewType(entry.key as Int)
-                    val repository = fragment.repository
+                    val repository = fragment.viewModel
                     val key = entry.key as Int
                     // A type with no key in appsByType is treated as an empty list, so its count
                     // is 0.
-                    val apps: Collection<*>? = if (repository.appsByType.containsKey(key)) {
-                        repository.appsByType.getOrDefault(key, ArrayList()) as List<*>?
+                    val apps: Collection<*>? = if (repository.appCategoryMap.containsKey(key)) {
+                        repository.appCategoryMap.getOrDefault(key, ArrayList<Any?>()) as List<*>?
                     } else {
                         ArrayList<Any>()
                     }
