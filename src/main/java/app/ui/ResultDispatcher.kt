@@ -178,7 +178,7 @@ class ResultDispatcher(val kind: Int, val target: Any) : ResultCallback {
                 if (scoreView.viewModel.getScore() == 100) {
                     if (summary.isAvailable) {
                         scoreView.descriptionView.setText(scoreView.buildSummaryText())
-                        scoreView.descriptionView.setOnClickListener(ClickDispatcher(2, scoreView))
+                        scoreView.descriptionView.setOnClickListener(DispatchClickListener(2, scoreView))
                         if (scoreView.descriptionView.visibility == View.GONE) {
                             scoreView.descriptionView.visibility = View.VISIBLE
                         }
