@@ -283,7 +283,7 @@ class ResultDispatcher(val kind: Int, val target: Any) : ResultCallback {
                 } else {
                     fragment.binding.emptyView.visibility = View.VISIBLE
                     fragment.binding.listView.visibility = View.GONE
-                    fragment.adapter.setItems(ArrayList())
+                    fragment.adapter.setItems(ArrayList<Any?>())
                     val dimensionPixelSize = fragment.context.resources
                         .getDimensionPixelSize(R.dimen.winset_common_vertical_margin)
                     val bottomPadding = fragment.context.resources
