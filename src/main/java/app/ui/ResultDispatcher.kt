@@ -178,7 +178,7 @@ class ResultDispatcher(val kind: Int, val target: Any) : ResultCallback {
                 if (scoreView.viewModel.getScore() == 100) {
                     if (summary.isAvailable) {
                         scoreView.descriptionView.setText(scoreView.buildSummaryText())
-                        scoreView.descriptionView.setOnClickListener(ClickDispatcher(2, scoreView))
+                        scoreView.descriptionView.setOnClickListener(DispatchClickListener(2, scoreView))
                         if (scoreView.descriptionView.visibility == View.GONE) {
                             scoreView.descriptionView.visibility = View.VISIBLE
                         }
@@ -283,7 +283,7 @@ class ResultDispatcher(val kind: Int, val target: Any) : ResultCallback {
                 } else {
                     fragment.binding.emptyView.visibility = View.VISIBLE
                     fragment.binding.listView.visibility = View.GONE
-                    fragment.adapter.setItems(ArrayList())
+                    fragment.adapter.setItems(ArrayList<Any?>())
                     val dimensionPixelSize = fragment.context.resources
                         .getDimensionPixelSize(R.dimen.winset_common_vertical_margin)
                     val bottomPadding = fragment.context.resources
@@ -303,12 +303,12 @@ class ResultDispatcher(val kind: Int, val target: Any) : ResultCallback {
                 for (entry in fragment.cardViews!!.entries) {
                     val value = entry.value as OptimizeTypeItemView
                     value.setOptimizeTypeItemViewType(entry.key as Int)
-                    val repository = fragment.repository
+                    val repository = fragment.viewModel
                     val key = entry.key as Int
                     // A type with no key in appsByType is treated as an empty list, so its count
                     // is 0.
-                    val apps: Collection<*>? = if (repository.appsByType.containsKey(key)) {
-                        repository.appsByType.getOrDefault(key, ArrayList()) as List<*>?
+                    val apps: Collection<*>? = if (repository.appCategoryMap.containsKey(key)) {
+                        repository.appCategoryMap.getOrDefault(key, ArrayList<Any?>()) as List<*>?
                     } else {
                         ArrayList<Any>()
                     }
