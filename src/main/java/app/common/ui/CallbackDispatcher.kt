@@ -21,6 +21,7 @@ import autoreset.AutoResetFragment
 import autoreset.OnIntValueListener
 import app.care.background.TaskRunnable
 import app.base.InsetsListener
+import app.navigation.ItemSelectedListener
 import com.airbnb.lottie.LottieAnimationView
 import com.samsung.android.lool.R
 import com.samsung.android.sm.advanced.aboutpage.ui.AboutActivity
@@ -38,7 +39,7 @@ import app.compat.GlobalCompat
 import app.compat.SmCompat
 import app.dashboard.DetailUpdateTask
 import app.zalbemex.DeviceTestCategory
-import dispatch.InsetsPostRunnable
+import app.dispatch.DispatchRunnable2 as InsetsPostRunnable
 import viewinsets.InsetsHandler
 import sorting.SortListener as IntValueListener
 import app.logging2.SALogger
@@ -66,7 +67,8 @@ class CallbackDispatcher(
     ActionCallback,
     q_2,
     p_2,
-    IntValueListener
+    IntValueListener,
+    ItemSelectedListener
 {
 
     // Each predef value fixes the type ref must have. A ref of another type fails the cast in the
@@ -287,7 +289,7 @@ class CallbackDispatcher(
             11 -> {
                 val activity = ref as AboutActivity
                 // Posted, so the insets are applied after the current pass on the content view.
-                activity.contentView.post(InsetsPostRunnable(28, activity, insets))
+                activity.contentView!!.post(InsetsPostRunnable(28, activity, insets))
             }
 
             13 -> {
@@ -299,14 +301,14 @@ class CallbackDispatcher(
 
             else -> {
                 val activity = ref as AppRestrictionActivity
-                activity.binding.mainLayout.R0(insets)
-                activity.binding.masterLayout.R0(insets)
+                activity.binding.appListView.updateInsets(insets)
+                activity.binding.allAppsListView.updateInsets(insets)
                 val container = activity.binding.flexibleSpaceContainer
                 // Insets are stored on the container before its pane weights are recomputed.
                 container.insets = insets
                 container.applyInsets()
                 FloatingBottomLayoutAttacher.updateBottomPadding(
-                    activity.binding.mainLayout,
+                    activity.binding.appListView,
                     0
                 )
             }
