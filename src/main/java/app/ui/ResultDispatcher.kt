@@ -192,7 +192,7 @@ class ResultDispatcher(val kind: Int, val target: Any) : ResultCallback {
                 val activity = target as SecurityAnimScanActivity
                 val entry = result as UidConfigEntry
                 val handler = activity.handler
-                val state = entry.state
+                val state = entry.uid
                 Log.i("SB_ScanActivity", "onChanged result " +
                         when (state) {
                             1 -> "IDLE"
@@ -202,29 +202,29 @@ class ResultDispatcher(val kind: Int, val target: Any) : ResultCallback {
                             5 -> "INTERRUPTED"
                             else -> "null"
                         })
-                when (entry.state) {
+                when (entry.uid) {
                     // State 2 posts message 2 after 500 ms. State 3 posts message 4 after 700 ms,
                     // carrying the progress count in arg1 and its data in obj. Other states post
                     // nothing here.
                     2 -> handler.sendEmptyMessageDelayed(2, 500L)
                     3 -> {
                         val message = handler.obtainMessage(4)
-                        val progress = entry.progress
-                        message.arg1 = progress.count
-                        message.obj = progress.data
+                        val progress = entry.info
+                        message.arg1 = progress.state
+                        message.obj = progress.pkgUid
                         handler.sendMessageDelayed(message, 700L)
                     }
                     4 -> {
-                        val adapter = activity.resultAdapter
+                        val adapter = activity.adapter
                         val items = adapter.items
                         val size = items.size
                         // Only the first three rows are kept. When size is exactly 3, subList(3,
                         // 3) is empty and clear does nothing.
                         if (size >= 3) {
                             items.subList(3, size).clear()
-                            adapter.notifyItemsRemoved(3, size)
+                            adapter.notifyRangeRemoved(3, size)
                         }
-                        val context = activity.context
+                        val context = activity.selfActivity
                         val checkItems = ArrayList<SecurityCheckItem>()
                         val firstItem = SecurityCheckItem(1)
                         firstItem.context = context.applicationContext
@@ -238,7 +238,7 @@ class ResultDispatcher(val kind: Int, val target: Any) : ResultCallback {
                         for (checkItem in checkItems) {
                             issueCount += checkItem.getIssueCount()
                         }
-                        activity.updateResult(1, issueCount, false)
+                        activity.addSectionItems(1, issueCount, false)
                     }
                     5 -> activity.finish()
                 }
