@@ -470,7 +470,7 @@ class WelvoLioManager : en.l_2, RandomTimeAlarm {
         return (next as PrefsHelper).prefs.getInt("key_random_time_hour", 4)
     }
 
-    override fun q(name: ln.e_2?, value: qn.f_2) {
+    override fun q(name: ln.e_2?, value: qn.ArrayClassId) {
         (primary as b8.g_2).q(name, value)
     }
 
