@@ -1,13 +1,19 @@
 // Stand-in for MPAndroidChart Transformer under its short name: maps values to pixels of the
-// content rectangle.
+// content rectangle. The same short name is kotlin-reflect's annotation argument visitor that an annotation
+// reader hands its arguments to: it keeps each argument by name (arguments) and wants no nested annotation or
+// array visitor.
 package b8;
 
 import android.graphics.Matrix;
 import android.graphics.Path;
 
-public class g_2 {
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class g_2 implements en.l_2 {
     public final i_2 viewPort;
     public final Matrix matrix = new Matrix();
+    public final Map<String, Object> arguments = new LinkedHashMap<>();
 
     public g_2(i_2 viewPort) {
         this.viewPort = viewPort;
@@ -51,5 +57,36 @@ public class g_2 {
         float[] p = {px, py};
         inverse.mapPoints(p);
         return new d_2(p[0], p[1]);
+    }
+
+    @Override
+    public void y(ln.e_2 name, Object value) {
+        if (name != null) {
+            arguments.put(name.c(), value);
+        }
+    }
+
+    @Override
+    public void q(ln.e_2 name, qn.ArrayClassId value) {
+        y(name, value);
+    }
+
+    @Override
+    public void j(ln.e_2 name, ln.b_2 classId, ln.e_2 entryName) {
+        y(name, entryName);
+    }
+
+    @Override
+    public en.l_2 f(ln.b_2 classId, ln.e_2 name) {
+        return null;
+    }
+
+    @Override
+    public en.m_2 v(ln.e_2 name) {
+        return null;
+    }
+
+    @Override
+    public void a() {
     }
 }
