@@ -46,6 +46,8 @@ import app.reboot2.RebootNotiSound as SilentNotificationItem
 import app.common.ui.CallbackDispatcher
 import task.DispatchRunnable
 import anomaly.display.SystemIdInfo
+import anomaly.display.SizeKey as InsertAdapter
+import anomaly.display.SeekHoverListener as SqlStatement
 
 class WelvoLioManager : en.l_2, RandomTimeAlarm {
     companion object {
