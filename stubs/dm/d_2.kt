@@ -1,9 +1,11 @@
 // Stand-in for Kotlin reflection's KClass under the short name d_2 (dm): a class classifier with its Java class;
-// k() is its simple name.
+// k() is its simple name, l(value) whether value is an instance of it.
 package dm
 
 open class d_2(@JvmField val jClass: Class<*>) : e_2 {
     fun k(): String? = jClass.simpleName
+
+    fun l(value: Any?): Boolean = jClass.isInstance(value)
 
     override fun equals(other: Any?): Boolean = other is d_2 && other.jClass == jClass
 

@@ -1,5 +1,6 @@
 // Stand-in for the Glance Text composable (package nl, a_2.e is Text): emits a text element with the text, modifier,
-// style and line limit. S gives a dp value as text.
+// style and line limit. S gives a dp value as text. The same short name is Kotlin's JVM class mapping: w gives the
+// Java class of a class reference.
 package nl
 
 import androidx.compose.runtime.m_2
@@ -23,4 +24,6 @@ object a_2 {
         composer.b(lines) { node, value -> (node as s3.a_2).c = value as Int }
         composer.q(true)
     }
+
+    fun w(kClass: dm.d_2): Class<*> = kClass.jClass
 }
