@@ -604,8 +604,8 @@ class WelvoLioManager : en.l_2, RandomTimeAlarm {
      * Walks up the primary chain. The result is true if this manager or any ancestor has a
      * secondary equal to type.
      */
-    fun isInHierarchy(type: mm.r0_2): Boolean {
-        if ((secondary as mm.r0_2) != type) {
+    fun isInHierarchy(type: descriptors.TypeAliasDescriptor): Boolean {
+        if ((secondary as descriptors.TypeAliasDescriptor) != type) {
             val parent = primary as WelvoLioManager?
             if (parent == null || !parent.isInHierarchy(type)) {
                 return false
