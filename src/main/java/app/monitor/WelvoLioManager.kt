@@ -46,6 +46,7 @@ import app.reboot2.RebootNotiSound as SilentNotificationItem
 import app.common.ui.CallbackDispatcher
 import task.DispatchRunnable
 import anomaly.display.SystemIdInfo
+import norrotro.LazyTypeResolver
 import anomaly.display.SizeKey as InsertAdapter
 import anomaly.display.SeekHoverListener as SqlStatement
 
@@ -683,7 +684,7 @@ class WelvoLioManager : en.l_2, RandomTimeAlarm {
         next = f9.f_2(1)
     }
 
-    constructor(components: ym.a_2, typeParameterResolver: ym.e_2, delegateForDefaultTypeQualifiers: kl.f_2) {
+    constructor(components: norrotro.ResolverComponents, typeParameterResolver: norrotro.TypeParameterResolver, delegateForDefaultTypeQualifiers: Lazy<*>) {
         primary = components
         secondary = typeParameterResolver
         current = delegateForDefaultTypeQualifiers
