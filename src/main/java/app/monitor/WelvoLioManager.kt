@@ -46,6 +46,9 @@ import app.reboot2.RebootNotiSound as SilentNotificationItem
 import app.common.ui.CallbackDispatcher
 import task.DispatchRunnable
 import anomaly.display.SystemIdInfo
+import norrotro.LazyTypeResolver
+import anomaly.display.SizeKey as InsertAdapter
+import anomaly.display.SeekHoverListener as SqlStatement
 
 class WelvoLioManager : en.l_2, RandomTimeAlarm {
     companion object {
@@ -470,7 +473,7 @@ class WelvoLioManager : en.l_2, RandomTimeAlarm {
         return (next as PrefsHelper).prefs.getInt("key_random_time_hour", 4)
     }
 
-    override fun q(name: ln.e_2?, value: qn.f_2) {
+    override fun q(name: ln.e_2?, value: qn.ArrayClassId) {
         (primary as b8.g_2).q(name, value)
     }
 
@@ -602,8 +605,8 @@ class WelvoLioManager : en.l_2, RandomTimeAlarm {
      * Walks up the primary chain. The result is true if this manager or any ancestor has a
      * secondary equal to type.
      */
-    fun isInHierarchy(type: mm.r0_2): Boolean {
-        if ((secondary as mm.r0_2) != type) {
+    fun isInHierarchy(type: descriptors.TypeAliasDescriptor): Boolean {
+        if ((secondary as descriptors.TypeAliasDescriptor) != type) {
             val parent = primary as WelvoLioManager?
             if (parent == null || !parent.isInHierarchy(type)) {
                 return false
@@ -681,7 +684,7 @@ class WelvoLioManager : en.l_2, RandomTimeAlarm {
         next = f9.f_2(1)
     }
 
-    constructor(components: ym.a_2, typeParameterResolver: ym.e_2, delegateForDefaultTypeQualifiers: kl.f_2) {
+    constructor(components: norrotro.ResolverComponents, typeParameterResolver: norrotro.TypeParameterResolver, delegateForDefaultTypeQualifiers: Lazy<*>) {
         primary = components
         secondary = typeParameterResolver
         current = delegateForDefaultTypeQualifiers
