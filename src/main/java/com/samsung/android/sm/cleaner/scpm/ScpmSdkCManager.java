@@ -188,6 +188,10 @@ public class ScpmSdkCManager extends AbstractScpmDataManager {
         }
     }
 
+    public static void runResetTokenAndRetry(ScpmSdkCManager manager) {
+        manager.resetTokenAndRetry();
+    }
+
     private void resetTokenAndRetry() {
         // Emptying the token makes the next initialize register again instead of returning early.
         mPref.editor.putString("suspicious_scpm_token", "");
