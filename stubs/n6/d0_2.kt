@@ -1,6 +1,6 @@
 // Stand-in for the short-named Glance image helper d0_2 (n6): H tells whether an image is decorative (no content
 // description on it), as o0.i_2.E does; d and g are the analytics SDK's debug and warning logs under the same short name;
-// O is Room's query helper.
+// O is Room's query helper; a is WorkManager's default worker creation.
 package n6
 
 object d0_2 {
@@ -23,4 +23,17 @@ object d0_2 {
     fun d(message: String) {
         android.util.Log.d("SamsungAnalytics605083", message)
     }
+
+    /** WorkerFactory's default creation: builds the named worker through its (Context, WorkerParameters)
+     * constructor, or gives null when it can't be built. */
+    @JvmStatic
+    fun a(context: android.content.Context, className: String, params: androidx.work.WorkerParameters): androidx.work.ListenableWorker? =
+        try {
+            Class.forName(className).asSubclass(androidx.work.ListenableWorker::class.java)
+                .getConstructor(android.content.Context::class.java, androidx.work.WorkerParameters::class.java)
+                .newInstance(context, params)
+        } catch (e: Exception) {
+            android.util.Log.e("WM-WorkerFactory", "Could not instantiate " + className, e)
+            null
+        }
 }

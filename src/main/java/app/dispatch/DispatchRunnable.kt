@@ -59,7 +59,7 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val target: Any?) : Ru
         when (kind) {
             0 -> {
         val constraintTrackingWorker = target as ConstraintTrackingWorker
-        if (constraintTrackingWorker.w.a !is y6.a_2) {
+        if (constraintTrackingWorker.w.a !is futures.FutureCancellation) {
             val value = constraintTrackingWorker.b.b.a["androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME"]
             val str: String? = if (value is String) value else null
             val logger2 = o_2.d()
