@@ -1,9 +1,11 @@
 // Stand-in for Compose UI's AndroidComposeView as called under the name platform.ComposeHostView: the owner of a
 // composition's nodes, with its drag-and-drop manager and the handler of its embedded Android views, and the Android
-// view it draws in (its context and autofill state are that view's).
+// view it draws in (its context and autofill state are that view's). N0 marks a pending hover exit, F0 is the last
+// motion event, H sends an event on to the view.
 package platform
 
 import android.content.Context
+import android.view.MotionEvent
 import android.view.View
 import android.view.autofill.AutofillId
 
@@ -26,5 +28,15 @@ open class ComposeHostView : f1.u_2() {
 
     fun setImportantForAutofill(mode: Int) {
         androidView?.importantForAutofill = mode
+    }
+
+    @JvmField
+    var N0: Boolean = false
+
+    @JvmField
+    var F0: MotionEvent? = null
+
+    fun H(event: MotionEvent) {
+        androidView?.dispatchGenericMotionEvent(event)
     }
 }

@@ -41,7 +41,7 @@ import com.samsung.android.sm.common.visualeffect.progress.ProgressBar
 import com.samsung.android.sm.external.scpm.issue.ScpmAppIssueActivity
 import app.ui.b0_2
 import app.ui.g1_2
-import app.ui.u_2
+import platform.ComposeHostView as u_2
 import n6.d0_2
 import n6.o_2
 import scoreboard.AutoFixFragment
