@@ -1,7 +1,8 @@
 // Stand-in for Compose UI's AndroidComposeView as called under the name platform.ComposeHostView: the owner of a
 // composition's nodes, with its drag-and-drop manager and the handler of its embedded Android views, and the Android
 // view it draws in (its context and autofill state are that view's). N0 marks a pending hover exit, F0 is the last
-// motion event, H sends an event on to the view.
+// motion event, H sends an event on to the view; u
+// measures and lays out the composition's nodes (the stand-in holds none).
 package platform
 
 import android.content.Context
@@ -38,5 +39,8 @@ open class ComposeHostView : f1.u_2() {
 
     fun H(event: MotionEvent) {
         androidView?.dispatchGenericMotionEvent(event)
+    }
+
+    fun u(sendPointerUpdate: Boolean) {
     }
 }
