@@ -41,7 +41,7 @@ import com.samsung.android.sm.common.visualeffect.progress.ProgressBar
 import com.samsung.android.sm.external.scpm.issue.ScpmAppIssueActivity
 import app.ui.b0_2
 import app.ui.g1_2
-import app.ui.u_2
+import platform.ComposeHostView as u_2
 import n6.d0_2
 import n6.o_2
 import scoreboard.AutoFixFragment
@@ -59,7 +59,7 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val target: Any?) : Ru
         when (kind) {
             0 -> {
         val constraintTrackingWorker = target as ConstraintTrackingWorker
-        if (constraintTrackingWorker.w.a !is y6.a_2) {
+        if (constraintTrackingWorker.w.a !is futures.FutureCancellation) {
             val value = constraintTrackingWorker.b.b.a["androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME"]
             val str: String? = if (value is String) value else null
             val logger2 = o_2.d()
