@@ -21,7 +21,7 @@ import app.util.PkgUtils;
 
 import app.backup.SupportUtils;
 
-import policy.AnomalyCache;
+import app.policy.PackageChecks;
 import app.anomaly.AnomalyGroup;
 import policy.AnomalyReasons;
 import policy.OptimizeModeUtils;
@@ -68,7 +68,7 @@ abstract public class AnomalyFilterDetailLogger {
 
         // A failed cache preload is only logged, and the rows are still processed.
         try {
-            AnomalyCache.loadBeforeCheck(context);
+            PackageChecks.loadBeforeCheck(context);
         } catch (Exception e) {
             SemLog.w(TAG, "loadBeforeCheck failed", e);
         }
@@ -153,7 +153,7 @@ abstract public class AnomalyFilterDetailLogger {
 				// skipped.
 				for (String pkg : logPackageNames) {
 					try {
-						if (AnomalyCache.isSystemApp(pm, pkg)) {
+						if (PackageChecks.isSystemApp(pm, pkg)) {
 							isSystemApp = true;
 							break;
 						}
@@ -194,7 +194,7 @@ abstract public class AnomalyFilterDetailLogger {
 						1201, alreadyOptimized);
 			}
 
-			if (anomalyAppData.anomalyType == 4 && !AnomalyCache.isTargetSdkPreO(context, packageName)) {
+			if (anomalyAppData.anomalyType == 4 && !PackageChecks.isTargetSdkPreO(context, packageName)) {
 				logCount += insertFilterLog(context, anomalyAppData, FILTER_COMMON_ANOMALY,
 						"TARGET_SDK_NOT_PRE_O",
 						1203, alreadyOptimized);
