@@ -69,21 +69,9 @@ public final class ResultListAdapter extends RecyclerView.Adapter<ResultListAdap
         notifyDataSetChanged();
     }
 
-    private ArrayList<String> rows() {
-        ArrayList<String> rows = new ArrayList<>();
-        if (headerText != null) {
-            rows.add(headerText);
-        }
-        if (description != null) {
-            rows.add(description);
-        }
-        rows.addAll(summaries);
-        return rows;
-    }
-
     @Override
     public int getItemCount() {
-        return rows().size();
+        return (headerText != null ? 1 : 0) + (description != null ? 1 : 0) + summaries.size();
     }
 
     @Override
@@ -94,7 +82,22 @@ public final class ResultListAdapter extends RecyclerView.Adapter<ResultListAdap
 
     @Override
     public void onBindViewHolder(RowHolder holder, int position) {
-        holder.title.setText(rows().get(position));
+        int row = position;
+        if (headerText != null) {
+            if (row == 0) {
+                holder.title.setText(headerText);
+                return;
+            }
+            row--;
+        }
+        if (description != null) {
+            if (row == 0) {
+                holder.title.setText(description);
+                return;
+            }
+            row--;
+        }
+        holder.title.setText(summaries.get(row));
     }
 
     public static final class RowHolder extends RecyclerView.ViewHolder {

@@ -132,13 +132,13 @@ import app.bitflags.BinaryVersion
 import names.ClassId
 import names.Name
 
-import notification.NotificationUtil
+import notification.NotificationCanceller as NotificationUtil
 
 import org.json.JSONException
 import org.json.JSONObject
 
 import pkgutil.PackageUtil
-import pkgutil.UserIdUtil
+import app.user.UserUtils as UserIdUtil
 
 import platform.ComposeHostView
 import platform.PlatformCallback
