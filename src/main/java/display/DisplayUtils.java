@@ -31,9 +31,7 @@ public final class DisplayUtils {
      * landscape, where the bar stands at the side.
      */
     public static boolean needsBottomPadding(Context context) {
-        android.content.res.Configuration configuration = context.getResources().getConfiguration();
-        return configuration.orientation != android.content.res.Configuration.ORIENTATION_LANDSCAPE
-                || configuration.smallestScreenWidthDp >= 600;
+        return !com.samsung.android.sm.common.CommonUtils.useCompactLayout(context);
     }
 
     /** The modifier with space inside the element's edges, in dp (start, top, end, bottom). */

@@ -63,7 +63,7 @@ public abstract class RangeUtils {
 
     /** The screen is in landscape now. */
     public static boolean isLandscape(Context context) {
-        return context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+        return isHorizontalIcon(context);
     }
 
     /** Authentication callback: the prompt ended with an error or was cancelled. */

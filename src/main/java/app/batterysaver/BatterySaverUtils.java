@@ -1,7 +1,8 @@
 package app.batterysaver;
 
 import android.content.Context;
-import android.os.PowerManager;
+
+import com.samsung.android.sm.common.CommonUtils;
 
 /** The platform's battery saver, whichever mode turned it on. */
 public final class BatterySaverUtils {
@@ -10,7 +11,6 @@ public final class BatterySaverUtils {
 
     /** Battery saver is on. */
     public static boolean isEnabled(Context context) {
-        PowerManager powerManager = context.getSystemService(PowerManager.class);
-        return powerManager != null && powerManager.isPowerSaveMode();
+        return CommonUtils.isPowerSavingOn(context);
     }
 }

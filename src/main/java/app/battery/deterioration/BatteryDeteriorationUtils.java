@@ -39,8 +39,7 @@ public abstract class BatteryDeteriorationUtils {
     }
 
     public static void setHeaderAccessibility(android.content.Context context, android.view.View view, String text) {
-        view.setAccessibilityHeading(true);
-        view.setContentDescription(text);
+        analytics.events.AppUtils.setHeaderDescription(context, view, text);
     }
 
     public abstract void dispatchLogEvent(Context context, String event, Bundle bundle, ResultCallback deepLinkResult);
