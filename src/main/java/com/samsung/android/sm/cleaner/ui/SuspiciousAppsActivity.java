@@ -20,7 +20,7 @@ import com.samsung.android.sdhms.SemAppRestrictionManager;
 import com.samsung.android.sm.cleaner.data.SuspiciousAppData;
 import com.samsung.android.sm.cleaner.scpm.IScpmDataManager;
 import com.samsung.android.sm.cleaner.scpm.ScpmManagerFactory;
-import com.samsung.android.sm.common.dialog.ComponentDispatchReceiver;
+import com.samsung.android.sm.common.dialog.MultiActionReceiver;
 import com.samsung.android.sm.common.theme.FlexibleSpaceContainer;
 import com.samsung.android.sm.common.utils.RestrictionManager;
 import com.samsung.android.util.SemLog;
@@ -55,7 +55,7 @@ import app.compat.SmCompat;
 
 import app.logging2.SALogger;
 
-import app.ui.binding.ListBaseBinding;
+import app.ui.binding.AppsListBaseBinding;
 
 import app.notification.NotificationHelper;
 
@@ -66,7 +66,7 @@ import app.notification.NotificationHelper;
 public class SuspiciousAppsActivity extends BaseAppBarActivity {
     public static final int DEFAULT_FILTER = 0;
 
-    public ListBaseBinding binding;
+    public AppsListBaseBinding binding;
     public SuspiciousAppsUtil suspiciousAppsUtil;
     public SuspiciousAppsActivity activity;
     public SuspiciousAppsAdapter mAdapter;
@@ -82,7 +82,7 @@ public class SuspiciousAppsActivity extends BaseAppBarActivity {
      * Registered in onCreate for package removals. It is unregistered and set to null in
      * onDestroy.
      */
-    public ComponentDispatchReceiver packageReceiver = new ComponentDispatchReceiver(7, this);
+    public MultiActionReceiver packageReceiver = new MultiActionReceiver(7, this);
 
     /**
      * Type is 4510 only when the restriction reason is "added_from_anomaly_malicious". Otherwise,
@@ -224,7 +224,7 @@ public class SuspiciousAppsActivity extends BaseAppBarActivity {
             mergedDataList.addAll(filterInstalledApps(intelligentSuspiciousAppDataList));
         }
         displayList = mergedDataList;
-        binding = (ListBaseBinding) k2.d_2.a(getLayoutInflater(), R.layout.activity_suspicious_apps, null, false);
+        binding = (AppsListBaseBinding) k2.d_2.a(getLayoutInflater(), R.layout.activity_suspicious_apps, null, false);
         if (findViewById(R.id.dc_app_compat_flexible) != null) {
             ((FlexibleSpaceContainer) findViewById(R.id.dc_app_compat_flexible)).setDataBindingView(binding);
         }
@@ -234,23 +234,23 @@ public class SuspiciousAppsActivity extends BaseAppBarActivity {
         // The adapter is created once and kept across calls to initAllView().
         if (mAdapter == null) {
             mAdapter = new SuspiciousAppsAdapter(activity, screenMonitor);
-            mAdapter.v(true);
+            mAdapter.setHasStableIds(true);
         }
 
-        binding.list.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
-        binding.list.setAdapter(mAdapter);
-        binding.list.setItemAnimator(null);
-        binding.list.setClipToPadding(false);
-        binding.list.F0(true);
-        binding.list.setNestedScrollingEnabled(true);
-        binding.list.D0(true);
-        binding.list.C0(true);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        binding.recyclerView.setAdapter(mAdapter);
+        binding.recyclerView.setItemAnimator(null);
+        binding.recyclerView.setClipToPadding(false);
+        binding.recyclerView.F0(true);
+        binding.recyclerView.setNestedScrollingEnabled(true);
+        binding.recyclerView.D0(true);
+        binding.recyclerView.C0(true);
 
-        if (mRecyclerViewHost != null) {
-            mRecyclerViewHost.setRecyclerView(binding.list);
+        if (edgeHelper != null) {
+            edgeHelper.setRecyclerView(binding.recyclerView);
         }
 
-        mAdapter.itemListener = itemListener;
+        mAdapter.summaryListener = itemListener;
 
         RestrictionManager restrictionManager = new RestrictionManager(activity);
 
@@ -300,7 +300,7 @@ public class SuspiciousAppsActivity extends BaseAppBarActivity {
 
         bottomButton = FloatingBottomLayoutAttacher.attachToActivity(this, R.layout.floating_bottom_one_button);
         if (bottomButton != null) {
-            FloatingBottomLayoutAttacher.bindScrollableView(bottomButton, binding.list);
+            FloatingBottomLayoutAttacher.bindScrollableView(bottomButton, binding.recyclerView);
             if (bottomButton.fixButton != null) {
                 bottomButton.fixButton.setText(R.string.uninstall);
                 bottomButton.fixButton.setEnabled(!displayList.isEmpty());
@@ -320,12 +320,12 @@ public class SuspiciousAppsActivity extends BaseAppBarActivity {
 
         for (SuspiciousAppData app : source) {
             BaseMetrics data = new BaseMetrics();
-            String pkgName = app.pkg;
+            String pkgName = app.pkgName;
             int uniqueId = app.uniqueId;
             // The uid is divided by 100000 to get the user. For example, 1010123 / 100000 gives
             // user 10.
             final int userId = uniqueId / 100000;
-            PackageManager packageManager = suspiciousAppsUtil.mContext.getPackageManager();
+            PackageManager packageManager = suspiciousAppsUtil.appContext.getPackageManager();
             boolean installed;
             // A failed lookup or an exception counts as uninstalled. Such an app is skipped with a
             // dump record, and source order is kept for the rest.
@@ -371,14 +371,14 @@ public class SuspiciousAppsActivity extends BaseAppBarActivity {
         // ACTION_DELETE with a package: uri opens the system uninstall prompt. The app is not
         // removed directly.
         Intent intent = new Intent(Intent.ACTION_DELETE, uri);
-        SmCompat.startActivityAsUser(activity, intent, user);
+        SmCompat.startActivityForUser(activity, intent, user);
     }
 
     public final void setEmptyState(boolean empty) {
         // The list and the empty view are always shown opposite to each other. The bottom button
         // is hidden when the list is empty.
         int visible = empty ? View.GONE : View.VISIBLE;
-        binding.list.setVisibility(visible);
+        binding.recyclerView.setVisibility(visible);
 
         int lockScreen = empty ? View.VISIBLE : View.GONE;
         binding.scrollView.setVisibility(lockScreen);
