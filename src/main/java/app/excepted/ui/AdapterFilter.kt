@@ -22,7 +22,7 @@ import initialsearch.ItemActions
 import initialsearch.ItemClickListener
 import platform.InstalledPackageUtils
 import pickerdata.CheckBoxAppData
-import applist.AppItem
+import model.AppItem
 import app.resource.StringIds
 import searchprovider.SearchProviderContract
 import app.selectlist.SearchMode
@@ -361,19 +361,19 @@ class AdapterFilter(
 
             if (detailAdapter.useCardStyle) {
                 // A header is added only once, before the first matching app below it
-                var lastHeader: powerlist.ListItem? = null
+                var lastHeader: app.battery.model.ListItem? = null
                 var headerAdded = false
                 for (item in detailAdapter.allItems) {
-                    val listItem = item as powerlist.ListItem
+                    val listItem = item as app.battery.model.ListItem
                     if ((listItem.flags and 0x11) != 0) {
                         lastHeader = listItem
                         headerAdded = false
                     } else {
                         val pkg = (listItem as AppItem).packageName
-                        val user = listItem.userId / 100000
+                        val user = listItem.uid / 100000
                         PkgUid(pkg, user)
                         val label = labelProvider.getLabel(user, pkg)
-                        if (SearchHighlightUtils.isFilterMatch(label, text)) {
+                        if (SearchHighlightUtils.isFilterMatch(label?.toString(), text)) {
                             if (!headerAdded && lastHeader != null) {
                                 filtered.add(lastHeader!!)
                                 headerAdded = true
@@ -385,12 +385,12 @@ class AdapterFilter(
                 }
             } else {
                 for (item in detailAdapter.allItems) {
-                    val listItem = item as powerlist.ListItem
+                    val listItem = item as app.battery.model.ListItem
                     val pkg = (listItem as AppItem).packageName
-                    val user = listItem.userId / 100000
+                    val user = listItem.uid / 100000
                     PkgUid(pkg, user)
                     val label = labelProvider.getLabel(user, pkg)
-                    if (SearchHighlightUtils.isFilterMatch(label, text)) {
+                    if (SearchHighlightUtils.isFilterMatch(label?.toString(), text)) {
                         filtered.add(listItem)
                     }
                 }
@@ -412,7 +412,7 @@ class AdapterFilter(
         }
         // Handle "no apps" header: remove → count → re-add when SEARCH
         val noApps = itemAdapter.countRestrictableApps() == 0
-        itemAdapter.headerItems.removeIf { it.getType() == 23 }
+        itemAdapter.headerItems.removeIf { (it as app.battery.model.ListItem).type == 23 }
         val currentMode = itemAdapter.sortMode
         if (noApps && currentMode == SearchMode.SEARCH) {
             itemAdapter.headerItems.add(AppPowerDetailAdapter.createHeaderItem(32))
