@@ -206,7 +206,7 @@ abstract public class AnomalyFilterDetailLogger {
 						64, alreadyOptimized);
 			}
 
-			if (anomalyAppData.reasonId == 10) {
+			if (anomalyAppData.unusedReason == 10) {
 				logCount += insertFilterLog(context, anomalyAppData, FILTER_UNUSED_REASON,
 						"UNUSED_DELETED_FROM_POST_O",
 						128, alreadyOptimized);
@@ -221,7 +221,7 @@ abstract public class AnomalyFilterDetailLogger {
 				}
 			}
 
-			if (anomalyAppData.reasonId == 5) {
+			if (anomalyAppData.unusedReason == 5) {
 				logCount += insertFilterLog(context, anomalyAppData, FILTER_PRE_O_APP,
 						"PRE_O_APP",
 						512, alreadyOptimized);

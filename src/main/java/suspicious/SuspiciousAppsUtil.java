@@ -98,7 +98,7 @@ public final class SuspiciousAppsUtil {
         Iterator it = suspiciousAppDataList.iterator();
         while (it.hasNext()) {
             SuspiciousAppData suspiciousAppData = (SuspiciousAppData) it.next();
-            String str = suspiciousAppData.pkg;
+            String str = suspiciousAppData.pkgName;
             int i2 = suspiciousAppData.uniqueId;
             Log.i("SuspiciousAppsUtil", "cleanSuspiciousApps:" + str + ", " + i2);
 
@@ -211,6 +211,6 @@ public final class SuspiciousAppsUtil {
     }
 
     public final boolean isNotRestrictable(SuspiciousAppData suspiciousAppData) {
-        return !this.restrictionUtil.canRestrict(0, suspiciousAppData.pkg, suspiciousAppData.uniqueId);
+        return !this.restrictionUtil.canRestrict(0, suspiciousAppData.pkgName, suspiciousAppData.uniqueId);
     }
 }

@@ -133,8 +133,8 @@ public class ScpmAppIssueActivity extends NestedScrollActivity {
             } else if (this.scrollView != null) {
                 FloatingBottomAttacher.bindScrollView(bottomButtonBar, this.scrollView);
             }
-            if (this.bottomBar.button != null) {
-                this.bottomBar.button.setOnClickListener(new ClickDispatcher(6, this));
+            if (this.bottomBar.fixButton != null) {
+                this.bottomBar.fixButton.setOnClickListener(new ClickDispatcher(6, this));
             }
         }
         Intent intent = getIntent();
@@ -420,14 +420,14 @@ public class ScpmAppIssueActivity extends NestedScrollActivity {
     public final void updateButtonState() {
         ButtonBarHolder bottomButtonBar = this.bottomBar;
         if (bottomButtonBar != null) {
-            TextView button = bottomButtonBar.button;
+            TextView button = bottomButtonBar.fixButton;
             if (button != null) {
                 button.setText(this.summary);
                 IssueListAdapter issueListAdapter = this.adapter;
                 // The button is enabled only when a row is checked and the label from
                 // getActionLabel is non-empty.
                 boolean buttonEnabled = issueListAdapter != null && issueListAdapter.hasCheckedItems() && !TextUtils.isEmpty(this.summary);
-                this.bottomBar.button.setEnabled(buttonEnabled);
+                this.bottomBar.fixButton.setEnabled(buttonEnabled);
             }
         }
     }
