@@ -44,7 +44,7 @@ import app.velmelin.utils.VelmelinUtils;
 import app.welteno.DialogClickListener;
 import app.welteno.IssueListAdapter;
 import app.welteno.IssuePrefs;
-import welteno.IssueValidator;
+import app.welteno.IssueResolver;
 import app.welteno.UninstallConfirmListener;
 
 import app.scroll.NestedScrollActivity;
@@ -391,7 +391,7 @@ public class ScpmAppIssueActivity extends NestedScrollActivity {
             finish();
             return null;
         }
-        IssueInfo validated = IssueValidator.validate(this, issueInfo);
+        IssueInfo validated = IssueResolver.resolveExecutable(this, issueInfo);
         // When validation fails, each record's notification is cancelled and its stored entry
         // cleared. The update service is then asked to refresh.
         if (validated == null) {
