@@ -48,7 +48,7 @@ import app.ui.binding.LogViewHolder
 import dialog.ActionDialog
 import dialog.DialogHost
 import com.samsung.android.sm.common.dialog.ActionCallback
-import issuehistory.AppIssueHistoryAdapter
+import app.melvotia.history.MelvoTiaHistoryAdapter as AppIssueHistoryAdapter
 import launcher.ActivityLauncher
 import app.deepsleep.CandidateMatcher
 import pickerholder.CheckableViewHolder
@@ -82,7 +82,7 @@ class ClickDispatcher(
      */
     override fun onClick(view: View) {
         when (kind) {
-            0 -> (target as ValvaRenAdapter).onAppClick(argument as AppData)
+            0 -> (target as AppListItem).onItemClick(argument as AppData)
             1 -> ComposableActionViewHolder.b(target as ActionCallback, argument as ActionItem, view)
             2 -> ComposableAllAppSwitchViewHolder.c(
                 target as ComposableAllAppSwitchViewHolder, argument as AllAppsSelectableItem, view
@@ -135,11 +135,11 @@ class ClickDispatcher(
                 val intent = Intent("com.samsung.android.sm.ACTION_OPEN_ISSUE_HISTORY")
                 intent.setPackage(PackageNames.getAppPackageName())
                 intent.putExtra("app_issue_history_item_detail_data", data)
-                intent.putExtra("app_issue_history_type_item_detail_data", adapter.historyType)
+                intent.putExtra("app_issue_history_type_item_detail_data", adapter.issueType)
                 // A failed launch is logged and swallowed, so a tap on a history row never crashes
                 // the adapter.
                 try {
-                    adapter.appDetailLauncher.launch(intent)
+                    adapter.clickListener.a(intent)
                 } catch (e: Exception) {
                     com.samsung.android.rubin.sdk.module.fence.a_2.s(
                         e, StringBuilder("mAppDetailLauncher launch err : "), "AppIssueHistoryAdapter"
@@ -193,7 +193,7 @@ class ClickDispatcher(
             20 -> {
                 val adapter = target as AnomalyAppAdapter
                 val appData = argument as AnomalyAppDataForTest
-                val activity = adapter.activityHolder.value as TestAnomalyHistoryInsertActivity
+                val activity = adapter.resolver.receiver as TestAnomalyHistoryInsertActivity
                 val layout = LinearLayout(activity.activityContext)
                 layout.setOrientation(0)
                 // Padding is 16 dp converted to pixels and truncated, e.g. density 2.75 gives 44
