@@ -39,7 +39,7 @@ public final class ItemFilter implements Predicate {
                 return ((ListItem) arg0).getFlags() == 2;
             case 4: {
                 // app id below the first application uid: a system app
-                int appId = ((SuspiciousAppData) arg0).uid % 100000;
+                int appId = ((SuspiciousAppData) arg0).uniqueId % 100000;
                 // A negative uid gives a negative remainder and passes. For example, 1010123 %
                 // 100000 = 10123 and passes, while 1001000 gives 1000 and is rejected.
                 return !(appId >= 0 && appId < 10000);
@@ -57,15 +57,15 @@ public final class ItemFilter implements Predicate {
             case 10:
                 // Whole minutes are truncated: 59999 ms becomes 0 and is rejected, while 60000 ms
                 // passes.
-                return TimeUnit.MILLISECONDS.toMinutes(((AppUsageEntity) arg0).usageTimeMillis) > 0L;
+                return TimeUnit.MILLISECONDS.toMinutes(((AppUsageEntity) arg0).getUsageTime()) > 0L;
             case 11:
                 return ((AppUsageEntity) arg0).alarmCount > 0;
             case 12:
-                return ((AppUsageEntity) arg0).foregroundUsage + ((AppUsageEntity) arg0).backgroundUsage > 0L;
+                return ((AppUsageEntity) arg0).getForegroundUsage() + ((AppUsageEntity) arg0).getBackgroundUsage() > 0L;
             case 13:
-                return ((AppUsageEntity) arg0).foregroundUsage > 0L;
+                return ((AppUsageEntity) arg0).getForegroundUsage() > 0L;
             case 14:
-                return ((AppUsageEntity) arg0).backgroundUsage > 0L;
+                return ((AppUsageEntity) arg0).getBackgroundUsage() > 0L;
             case 15:
                 return ((AppUsageEntity) arg0).wakeupCount > 0;
             case 16:

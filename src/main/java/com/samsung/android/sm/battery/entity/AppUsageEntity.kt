@@ -33,6 +33,14 @@ data class AppUsageEntity(
     var level: Int = 0
     var anomalyInfo: AnomalyInfo? = null
 
+    /** Per-app usage counters the list filters test: CPU time, data, alarms and wake-ups. */
+    @JvmField var cpuTime: Long = 0
+    @JvmField var mobileData: Long = 0
+    @JvmField var wifiData: Long = 0
+    @JvmField var alarmCount: Int = 0
+    @JvmField var wakeupCount: Int = 0
+    @JvmField var wakelockTime: Long = 0
+
     /** The app's uid. */
     fun getUid(): Int = pkgUid.uid
 
