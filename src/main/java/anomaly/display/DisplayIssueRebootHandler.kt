@@ -86,7 +86,8 @@ import resolver.JavaClassResolver
 import schedule.ResetSchedule
 import scopes.MemberScope
 import sorting.SortListener as SelectionCallback
-import sqlite.SqlStatement
+import z5.h as SqlStatement
+import androidx.compose.runtime.a_2 as SharedStatement
 import tables.CpuUsageTable
 import threadlocal.MainThread
 import threadlocal.ThreadIds
@@ -828,7 +829,7 @@ class DisplayIssueRebootHandler : AnomalyDetector, ResetSchedule {
         return PendingIntent.getBroadcast(context, 2355, intent, 335544320)
     }
 
-    override fun getMaxAnomalyCount(): Int = 20
+    fun getMaxAnomalyCount(): Int = 20
 
     fun readInt(defaultValue: Int, key: String?): Int {
         // Any exception or error is logged and the default is returned, so this method never

@@ -45,8 +45,8 @@ import display.NavigationBarUtils
 import functions.WriteObserver
 import insets.InsetsUtils
 import insets.NavigationBarInsetsHelper
-import issuedetail.AppIssueDetailFragment
-import issuehistory.AppOptimizeFragment
+import app.issuehistory.IssueHistoryFragment as AppIssueDetailFragment
+import app.melvotia.history.AppCareReportFragment as AppOptimizeFragment
 import view.MenuItemClickListener
 import navigation.BottomMenuListener
 import tasks.Disposable
