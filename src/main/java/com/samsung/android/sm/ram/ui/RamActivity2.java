@@ -10,7 +10,7 @@ import app.ui.AnimatedCard;
 import app.ui.MemoryMainFragment;
 import app.ui.RamManualFixFragment;
 import app.util.SmUtils;
-import app.widget.util2.FadingEdgeDisabled;
+import fadingedge.FadingEdgeHidden;
 
 import android.content.Context;
 import android.content.Intent;
@@ -40,7 +40,7 @@ public class RamActivity2 extends BaseScrollActivity {
     public final void applyBundle(Bundle bundle, String str) {
         resetInsetCache();
         if (!(this.floatingToolbar == null || this.scrollView == null)) {
-            this.scrollView.setFadingEdgeState(FadingEdgeDisabled.INSTANCE);
+            this.scrollView.setFadingEdgeState(FadingEdgeHidden.INSTANCE);
             this.floatingToolbar.setNestedScrollView(this.scrollView);
         }
         FragmentManager fragmentManager = getSupportFragmentManager();
