@@ -43,7 +43,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // processed and the fix animation starts.
                     SALogger.insertEventLogWithValue(batteryIssueFragment.context.getString(R.string.screenID_BatteryMain), batteryIssueFragment.context.getString(R.string.eventID_BatteryItem_ChangeSettingsButton), changeSettingsItems.size());
                     changeSettingsItems.forEach(new VelvaLiaController(batteryIssueFragment, 0));
-                    batteryIssueFragment.launchFixAnimation(changeSettingsItems, 1);
+                    batteryIssueFragment.startFixAnimation(changeSettingsItems, 1);
                     return;
                 }
                 return;
