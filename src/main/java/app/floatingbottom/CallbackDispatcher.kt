@@ -58,6 +58,7 @@ import com.samsung.android.sm.dev.TestMenuWelnetix3DialogListActivity
 import com.samsung.android.sm.score.service.StorageFileNodeUninstallService
 import score.workers.StorageFileNodeFullWorker
 import scoreboard.DeferredFixAction
+import sorting.SortListener
 
 /**
  * One class implements many listeners; receiver must be the type each method casts it to, and id
@@ -71,6 +72,7 @@ class CallbackDispatcher(
     DialogConfirmListener,
     DialogCancelListener,
     SortTypeListener,
+    SortListener,
     ItemSelectedListener,
     p_2,
     o_2,
@@ -146,6 +148,9 @@ class CallbackDispatcher(
         }
         return true
     }
+
+    /** The sort spinner reports the picked position here; it is handled as a sort type selection. */
+    override fun onSortTypeChanged(mode: Int) = onSortTypeSelected(mode)
 
     override fun onSortTypeSelected(sortType: Int) {
         // Id 23 gets the adapter and any other id gets the list. The selected mode is set only

@@ -44,7 +44,7 @@ import com.samsung.android.compat.semSetButtonShapeEnabled
  */
 class BatteryGraphPreviewFragment : BaseFragment(), DailyUsageDateController {
 
-    private lateinit var context: Context
+    internal lateinit var context: Context
     lateinit var dailyUsageGraphView: DailyUsageGraphView
     lateinit var lastChargeGraphView: ChartAxisUpdater
     lateinit var graphTypeSpinner: Spinner

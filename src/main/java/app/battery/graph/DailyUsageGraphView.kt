@@ -42,7 +42,7 @@ import app.battery5.DeviceUsageEntity as BatteryUsageDay
  * Chart for seven days of battery discharge, with an optional last week line and a dashed weekly
  * average line. When enabled is true the days are mirrored: slot 0 holds the newest day.
  */
-class DailyUsageGraphView(context: Context, private val graphType: Int) :
+class DailyUsageGraphView(context: Context, @JvmField val graphType: Int) :
     ChartComponent(context) {
     private var lastWeekAverageTv: TextView? = null
     lateinit var chart: CombinedChart
@@ -64,16 +64,20 @@ class DailyUsageGraphView(context: Context, private val graphType: Int) :
     private var combinedData: CombinedData? = null
     private var batteryUsageDailyMap: Map<Int, BatteryUsageDay>? = null
     private var batteryUsageLastWeekMap: Map<Int, BatteryUsageDay>? = null
-    private var xAxisRenderer: DailyUsageXAxisRenderer? = null
+    @JvmField
+    var xAxisRenderer: DailyUsageXAxisRenderer? = null
     /**
      * Starts on slot 6, the newest day when enabled is false.
      */
-    private var selectedDayIndex: Int = 6
-    private var highlighting: Boolean = false
+    @JvmField
+    var selectedDayIndex: Int = 6
+    @JvmField
+    var highlighting: Boolean = false
     private var weeklyAverage: Int = 0
     private var lastWeekAverage: Int = 0
     private var lastWeekTotal: Double = 0.0
-    private var highlight: Highlight? = null
+    @JvmField
+    var highlight: w7.d_2? = null
     private var hasAnomalyInWeek: Boolean = false
 
     /**

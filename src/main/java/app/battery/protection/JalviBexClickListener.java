@@ -40,7 +40,7 @@ public final class JalviBexClickListener implements View.OnClickListener {
                     int i2 = JalviBexHelper.getAdaptiveProtectionSwitch(jalviBexFragment.context) > 0 ? 4 : 3;
                     com.samsung.android.rubin.sdk.module.fence.a_2.p(i2, "Set protection mode by Basic click. newMode=", "DC.JalviBexFragment");
                     JalviBexHelper.applyThreshold(jalviBexFragment.context, i2, jalviBexFragment.screenId, true);
-                    jalviBexFragment.updateProtectionState();
+                    jalviBexFragment.refreshProtectionState();
                     break;
                 }
                 break;
@@ -50,12 +50,12 @@ public final class JalviBexClickListener implements View.OnClickListener {
                 if (thresholdSetting2 != 1 && thresholdSetting2 != 2 && RequestThrottle.allowRequest("battery_protection")) {
                     Log.i("DC.JalviBexFragment", "Set protection mode by Maximum click. newMode=MAXIMUM_PROTECTION");
                     JalviBexHelper.applyThreshold(jalviBexFragment.context, 1, jalviBexFragment.screenId, true);
-                    jalviBexFragment.updateProtectionState();
+                    jalviBexFragment.refreshProtectionState();
                     break;
                 }
                 break;
             default:
-                if (jalviBexFragment.adaptiveAvailable) {
+                if (jalviBexFragment.isOwner) {
                     if (RequestThrottle.allowRequest("battery_protection")) {
                         // performClick toggles the switch first, so the state read next is the new
                         // one.
@@ -64,7 +64,7 @@ public final class JalviBexClickListener implements View.OnClickListener {
                         // Turning adaptive on while Velmelin is off asks for the customization
                         // service instead and reverts the switch to off. No threshold is applied.
                         if (a && VelmelinUtils.isVelmelinSleepOff(jalviBexFragment.context)) {
-                            jalviBexFragment.requestedCustomizationService = true;
+                            jalviBexFragment.resumeAdaptiveCheck = true;
                             BatteryCustomizationServiceDialog batteryCustomizationServiceDialog = new BatteryCustomizationServiceDialog();
                             batteryCustomizationServiceDialog.setAnchor(jalviBexFragment);
                             batteryCustomizationServiceDialog.show(jalviBexFragment.getParentFragmentManager(), BatteryCustomizationServiceDialog.class.getName());
@@ -74,7 +74,7 @@ public final class JalviBexClickListener implements View.OnClickListener {
                             // 4 with adaptive on, 3 with it off.
                             int i3 = a ? 4 : 3;
                             JalviBexHelper.applyThreshold(jalviBexFragment.context, i3, jalviBexFragment.screenId, true);
-                            jalviBexFragment.updateProtectionState();
+                            jalviBexFragment.refreshProtectionState();
                             break;
                         }
                     }

@@ -41,7 +41,7 @@ import viewmodel.ScrollCallback
 class JalviBexFragment : Fragment(), SeslSwitchBar.OnSwitchChangeListener,
     SeslToggleSwitch.OnBeforeCheckedChangeListener {
     var binding: BatteryProtectionFragmentBinding? = null
-    private lateinit var context: Context
+    internal lateinit var context: Context
     var switchBar: SeslSwitchBar? = null
     @JvmField
     var adaptiveSwitch: DcSwitchView? = null
@@ -51,11 +51,13 @@ class JalviBexFragment : Fragment(), SeslSwitchBar.OnSwitchChangeListener,
     var thresholdSeekbar: MaximumThresholdSeekbar? = null
     private var descriptionText: TextView? = null
     var adaptiveContainer: LinearLayout? = null
-    private var isOwner = false
+    @JvmField
+    var isOwner = false
     private var settingsObserver: WelvoLioManager? = null
     var emptySleepPatternDescription: TextView? = null
     private val seekBarListener = JalviBexSeekBarListener(this)
-    private var resumeAdaptiveCheck = false
+    @JvmField
+    var resumeAdaptiveCheck = false
     lateinit var screenId: String
 
     /**

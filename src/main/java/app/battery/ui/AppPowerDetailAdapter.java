@@ -175,12 +175,12 @@ public final class AppPowerDetailAdapter extends FooterAdapter implements Filter
             SubHeaderFilterViewHolder filterHolder = (SubHeaderFilterViewHolder) holder;
             if ((item.getFlags() & 8) != 0) {
                 DisplayIssueRebootHandler rebootHandler = filterHolder.sortSpinnerView;
-                rebootHandler.updateVisibilityForMode(this.sortMode);
+                rebootHandler.setMode(this.sortMode);
 
                 DelegatingHolder holderRef = this.sortHolder;
                 // Without a sortHolder the spinner starts at sort type 0.
                 rebootHandler.setupSpinner(this.context, holderRef != null ? ((AppRestrictionView) holderRef.getTarget()).getSortType() : 0, new CallbackDispatcher(23, this), R.array.battery_spinner_sort);
-                rebootHandler.attachClickListener();
+                rebootHandler.bindClickListener();
             }
         }
 

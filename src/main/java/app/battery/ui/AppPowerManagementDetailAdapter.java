@@ -92,7 +92,7 @@ public final class AppPowerManagementDetailAdapter extends FooterAdapter impleme
             FilterHeaderItemHolder filterHolder = (FilterHeaderItemHolder) itemHolder;
             if ((item.getCapacity() & 8) != 0) {
                 MemoryInfoHolder infoHolder = filterHolder.sortBar;
-                infoHolder.updateVisibility(filterMode);
+                infoHolder.updateEditMode(filterMode);
                 // Without a delegate the spinner starts at sort type 0.
                 int sortType = delegate != null ? ((AppRestrictionView) delegate.delegate).getSortType() : 0;
                 infoHolder.setupSpinner(context, sortType, new CallbackDispatcher(23, this), R.array.battery_spinner_sort);

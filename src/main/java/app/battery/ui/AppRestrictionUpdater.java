@@ -50,14 +50,14 @@ public final class AppRestrictionUpdater implements DataObserver {
                     }
                 } else {
                     // Pending checked items take priority over the presenter's current checks.
-                    int[] checkedItems = host.pendingCheckedItems != null ? host.pendingCheckedItems : host.presenter.getCheckedList();
+                    int[] checkedItems = host.checkedList != null ? host.checkedList : host.presenter.getCheckedList();
                     host.changeMode(host.presenter.getMode());
                     host.presenter.checkItems(checkedItems);
                 }
                 // Reset after every delivery, so the next list is treated as coming from NORMAL
                 // with no pending checks.
                 host.previousMode = SearchMode.NORMAL;
-                host.pendingCheckedItems = null;
+                host.checkedList = null;
                 // For type 1, notification 1002 is cancelled while it is active when no item
                 // matches filter 21; a null list counts as no match.
                 if (host.activityType == 1 && (allData == null || allData.stream().noneMatch(new ItemFilter(21))) && NotificationCanceller.isNotificationActive(host.self, "SUSPICIOUS_APP_NOTIFICATION", 1002)) {

@@ -79,7 +79,7 @@ open class AppUsageDetailFragment : Fragment() {
      * Assigned in onAttach. Every method here reads this field, so none may run before the
      * fragment is attached.
      */
-    private lateinit var context: Context
+    internal lateinit var context: Context
 
     lateinit var packageName: String
 

@@ -102,7 +102,7 @@ class BatteryGraphPreviewFragment : BatteryBaseFragment() {
         }
     }
 
-    private lateinit var context: Context
+    internal lateinit var context: Context
     lateinit var previewGraph: DailyUsageGraphView
     lateinit var lastChargeGraph: LastChargeGraphView
     lateinit var dailyUsageGraphLayout: LinearLayout

@@ -43,7 +43,7 @@ public final class BatteryStateObserver implements v3.c0_2 {
                     graphViews.lastChargeTime = usageState2.getLastUpdateTime();
                     host.graphPresenter.bindData(usageState2);
                     // Read after bindData and passed to updateState with state 6.
-                    boolean z = host.chargeData.hasBatteryStatsLoaded;
+                    boolean z = host.chargeData.getHasBatteryStatsLoaded();
                     host.graphViews.updateView();
                     host.graphPresenter.updateState(6, z);
                     return;

@@ -44,7 +44,7 @@ public final class DataCallback implements v3.c0_2 {
                     fragment.previewGraph.setupThisWeekData2(current);
                     fragment.lastChargeGraph.updateDataSet(current);
                     fragment.dailyUsageGraph.restoreState(current);
-                    boolean statsLoaded = fragment.usageData.hasBatteryStatsLoaded;
+                    boolean statsLoaded = fragment.usageData.getHasBatteryStatsLoaded();
                     // All three graphs are updated before the reload for the selected day starts.
                     fragment.refreshGraphs(fragment.selectedDayIndex, 24, statsLoaded);
                 }
