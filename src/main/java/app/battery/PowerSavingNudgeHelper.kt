@@ -357,7 +357,7 @@ object PowerSavingNudgeHelper {
      * Returns the entries in reverse order with negated x values.
      */
     @JvmStatic
-    fun mirrorEntries(list: ArrayList<Entry>): ArrayList<Entry> {
+    fun mirrorEntries(list: List<Entry>): ArrayList<Entry> {
         val result = ArrayList<Entry>()
         for (i in list.size - 1 downTo 0) {
             val entry = list[i]
@@ -370,7 +370,7 @@ object PowerSavingNudgeHelper {
      * Returns the bar entries in reverse order with negated x values.
      */
     @JvmStatic
-    fun mirrorBarEntries(list: ArrayList<BarEntry>): ArrayList<BarEntry> {
+    fun mirrorBarEntries(list: List<BarEntry>): ArrayList<BarEntry> {
         val result = ArrayList<BarEntry>()
         for (i in list.size - 1 downTo 0) {
             val entry = list[i]

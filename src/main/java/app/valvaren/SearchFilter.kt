@@ -2,7 +2,7 @@ package app.valvaren
 
 import androidx.picker.model.AppData.ListCheckBoxAppDataBuilder
 import androidx.picker.model.AppInfo
-import androidx.recyclerview.widget.s0_2
+import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.t_2
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
@@ -35,7 +35,7 @@ import app.battery5.Metrics
 import app.battery5.BaseMetrics
 
 class SearchFilter(
-	val owner: s0_2,
+	val owner: RecyclerView.Adapter<*>,
 	val mode: Int
 ) : Filter() {
 

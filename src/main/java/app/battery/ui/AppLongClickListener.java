@@ -56,7 +56,7 @@ public final class AppLongClickListener implements View.OnLongClickListener {
                 // The long-pressed item becomes the only checked entry because the selected list
                 // was just emptied.
                 presenter.setChecked(this.pending);
-                View list = presenter.binding.listView;
+                View list = presenter.binding.appListView;
                 // Posted, so it runs on a later turn of the message loop, after the mode change
                 // has reached the views.
                 list.post(new ShowKeyboardTask(presenter, 1));

@@ -45,7 +45,7 @@ public final class AppRestrictionLongClickListener implements View.OnLongClickLi
                 activity.presenter.setChecked((ListItem) item);
                 AppRestrictionView listPresenter = activity.presenter;
                 // Posted so it runs after the list has processed the adapter changes.
-                listPresenter.binding.listView.post(new ShowKeyboardTask(listPresenter, 1));
+                listPresenter.binding.appListView.post(new ShowKeyboardTask(listPresenter, 1));
             }
             return true;
         }

@@ -6,10 +6,10 @@ import android.view.accessibility.AccessibilityManager;
 
 import viewmodel.DataObserver;
 import app.excepted.ui.ItemFilter;
-import app.notification.NotificationCanceller;
+import notification.NotificationCanceller;
 import app.selectlist.SearchMode;
 import app.selectlist.SelectListActivity;
-import app.util.DeviceInfo;
+import app.widget.util.WidgetUtilsKt;
 
 import com.samsung.android.lool.R;
 import com.samsung.android.sm.battery.ui.setting.AppRestrictionActivity;
@@ -42,9 +42,9 @@ public final class AppRestrictionUpdater implements DataObserver {
                     if (host.previousMode == SearchMode.NORMAL) {
                         int activityType = host.activityType;
 
-                        // Type 4 shows apps of types 4 and 1 together; every other type shows only
-                        // its own apps.
-                        ArrayList checkedList = activityType == 4 ? host.restrictionViewModel.getAppsOfTypes(4, 1) : host.restrictionViewModel.getAppsOfType(activityType);
+                        // Type 4 shows the list of query type 4 and list type 1; every other type
+                        // shows the restricted apps of its own type.
+                        ArrayList checkedList = activityType == 4 ? host.restrictionViewModel.getListByType(4, 1) : host.restrictionViewModel.filterRestrictions(activityType);
                         AppRestrictionActivity.updateCheckedItems(host, host.activityType, checkedList);
                         host.presenter.setList(checkedList);
                     }
@@ -94,7 +94,7 @@ public final class AppRestrictionUpdater implements DataObserver {
                                     AccessibilityManager accessibilityManager = (AccessibilityManager) activity.self.getSystemService("accessibility");
                                     // Announced only when accessibility is enabled and a screen
                                     // reader is on.
-                                    if (accessibilityManager != null && accessibilityManager.isEnabled() && DeviceInfo.isScreenReaderEnabled(activity.self)) {
+                                    if (accessibilityManager != null && accessibilityManager.isEnabled() && WidgetUtilsKt.isTalkBackEnabled(activity.self)) {
                                         AccessibilityEvent event = AccessibilityEvent.obtain(/* AccessibilityEvent.TYPE_ANNOUNCEMENT */ 16384);
                                         event.getText().clear();
 

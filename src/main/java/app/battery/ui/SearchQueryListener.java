@@ -17,7 +17,7 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
     @Override
     public final boolean onQueryTextChange(String query) {
         AppRestrictionView arv = owner;
-        AppPowerManagementDetailAdapter adapter = arv.adapter;
+        AppPowerDetailAdapter adapter = arv.adapter;
         if (adapter != null) {
             if (arv.mode == SearchMode.SEARCH) {
                 adapter.getFilter().filter(query);

@@ -41,11 +41,11 @@ public final class BatteryStateObserver implements v3.c0_2 {
                     LastChargeTopView graphViews = host.graphViews;
                     graphViews.graphData = usageState2;
                     graphViews.lastChargeTime = usageState2.getLastUpdateTime();
-                    host.graphPresenter.bindData(usageState2);
-                    // Read after bindData and passed to updateState with state 6.
+                    host.graphPresenter.updateDataSet(usageState2);
+                    // Read after updateDataSet and passed to updateGraphView with state 6.
                     boolean z = host.chargeData.getHasBatteryStatsLoaded();
                     host.graphViews.updateView();
-                    host.graphPresenter.updateState(6, z);
+                    host.graphPresenter.updateGraphView(6, z);
                     return;
                 }
                 return;

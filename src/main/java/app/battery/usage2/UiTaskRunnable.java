@@ -130,7 +130,7 @@ public final class UiTaskRunnable implements Runnable {
             case 4:
                 GlanceSettingsBaseActivity glanceSettingsBaseActivity2 = (GlanceSettingsBaseActivity) target;
                 Insets insets = (Insets) argument;
-                androidx.fragment.app.k0_2 fragment = glanceSettingsBaseActivity2.getSupportFragmentManager().C(R.id.preview_frame);
+                androidx.fragment.app.Fragment fragment = glanceSettingsBaseActivity2.getSupportFragmentManager().C(R.id.preview_frame);
                 // Any result that is not a PreviewFragment is treated as absent, and both padding
                 // steps are skipped.
                 if (fragment instanceof PreviewFragment) {
