@@ -10,7 +10,7 @@ import app.battery.RestrictionController;
 import app.battery5.DeviceUsageEntity;
 import app.welnetix.AnomalyFilter;
 import app.common.DisplayUtils;
-import app.dialog.DialogEventHandler;
+import app.common.DialogEventHandler;
 import app.ui.widget.RoundedCornerDelegate;
 import app.util.AppIconCache;
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.u1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.samsung.android.lool.R;
 import com.samsung.android.sm.battery.entity.AppUsageEntity;
@@ -15,7 +15,7 @@ import com.samsung.android.util.SemLog;
 import app.anomaly.AnomalyTypeRegistry;
 import app.battery.RestrictionController;
 import app.util.AppIconCache;
-import app.util.TimeFormatUtils;
+import app.analytics.util.TimeFormatUtils;
 
 import java.util.concurrent.TimeUnit;
 
@@ -31,22 +31,22 @@ public final class BatteryUsageDetailAppListAdapter extends AppUsageAdapter {
             return;
         }
         try {
-            if (appUsageEntity.anomalyInfo == null) {
+            if (appUsageEntity.getAnomalyInfo() == null) {
                 textView.setVisibility(8);
                 return;
             }
-            EntityTextBinder.bind(appUsageEntity, textView);
-            int textRes = AnomalyTypeRegistry.getStringRes(appUsageEntity.anomalyInfo.anomalyType);
+            new AnomalyTextDecorator().decorate(appUsageEntity, textView);
+            int textRes = AnomalyTypeRegistry.getTextResId(appUsageEntity.getAnomalyInfo().getAnomalyType());
             textView.setText(this.context.getString(textRes));
             textView.setVisibility(0);
         } catch (Exception e) {
             textView.setVisibility(8);
-            SemLog.e("Battery.Graph.DetailAppListAdapter", "Failed to get anomaly text for type: " + ((appUsageEntity.anomalyInfo != null) ? Integer.valueOf(appUsageEntity.anomalyInfo.anomalyType) : "null"), e);
+            SemLog.e("Battery.Graph.DetailAppListAdapter", "Failed to get anomaly text for type: " + ((appUsageEntity.getAnomalyInfo() != null) ? Integer.valueOf(appUsageEntity.getAnomalyInfo().getAnomalyType()) : "null"), e);
         }
     }
 
     @Override
-    public final u1_2 n(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(this.context).inflate(R.layout.battery_usage_detail_app_list_item, viewGroup, false);
         AppUsageViewHolder appUsageViewHolder = new AppUsageViewHolder(view);
         // The name view holds the on-screen time text. The detail view is the anomaly line.
@@ -61,10 +61,10 @@ public final class BatteryUsageDetailAppListAdapter extends AppUsageAdapter {
 
     @Override
     public final void bindEntityExtras(AppListViewHolder appListViewHolder, int position) {
-        View view = ((AppUsageViewHolder) appListViewHolder).a_3;
+        View view = ((AppUsageViewHolder) appListViewHolder).itemView;
         // Only the last row hides its divider. Both branches are needed because holders are
         // reused.
-        if (position == this.items.size() - 1) {
+        if (position == this.entities.size() - 1) {
             view.findViewById(R.id.divider_line).setVisibility(8);
         } else {
             view.findViewById(R.id.divider_line).setVisibility(0);
@@ -77,14 +77,14 @@ public final class BatteryUsageDetailAppListAdapter extends AppUsageAdapter {
         super.bindAppEntity(appUsageViewHolder, appUsageEntity);
         TextView textView = appUsageViewHolder.nameView;
         // Rows with anomaly info show the anomaly text in place of the on-screen time.
-        if (appUsageEntity.anomalyInfo != null) {
+        if (appUsageEntity.getAnomalyInfo() != null) {
             textView.setVisibility(8);
             bindAnomalyText(appUsageViewHolder, appUsageEntity);
             return;
         }
         textView.setVisibility(0);
         appUsageViewHolder.detailView.setVisibility(8);
-        long time = appUsageEntity.foregroundTime;
+        long time = appUsageEntity.getForegroundTime();
         SemLog.i("Battery.Graph.DetailAppListAdapter", "time : " + time);
         // In mode 101 the shown time is capped at two hours
         if (this.selectionMode == 101) {
@@ -122,7 +122,7 @@ public final class BatteryUsageDetailAppListAdapter extends AppUsageAdapter {
         View view = appUsageViewHolder.nameView;
         // System entities never show the name view. Without an anomaly, the detail line is hidden
         // too.
-        if (appUsageEntity.anomalyInfo != null) {
+        if (appUsageEntity.getAnomalyInfo() != null) {
             view.setVisibility(8);
             bindAnomalyText(appUsageViewHolder, appUsageEntity);
         } else {
