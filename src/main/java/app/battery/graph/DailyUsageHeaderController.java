@@ -58,7 +58,7 @@ public final class DailyUsageHeaderController {
     public boolean toolbarAnimating;
     public boolean topLayoutAnimating;
     /** Runs once the header's views stand: their visibility is worked out after the current layout pass. */
-    public final Runnable headerReadyCallback = () -> this.anchorView.post(this::updateLayoutState);
+    public final Runnable headerReadyCallback;
 
     public DailyUsageHeaderController(
             DailyUsageGraphActivity activity,
@@ -71,6 +71,7 @@ public final class DailyUsageHeaderController {
         this.activity = activity;
         this.resources = activity.getResources();
         this.anchorView = anchorView;
+        this.headerReadyCallback = () -> this.anchorView.post(this::updateLayoutState);
         this.scrollHelper = scrollHelper;
         this.appBarLayout = appBarLayout;
         this.floatingToolbar = floatingToolbar;
