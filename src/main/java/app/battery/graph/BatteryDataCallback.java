@@ -43,7 +43,7 @@ public final class BatteryDataCallback implements v3.c0_2 {
                     BatteryUsageState stats3 = preview2.batteryStatus;
                     preview2.dailyUsageGraphView.updateDataSet(stats3);
                     preview2.lastChargeGraphView.updateDataSet(stats3);
-                    preview2.graphHelper.setData(stats3);
+                    preview2.graphHelper.updateFromData(stats3);
                     preview2.refreshGraphs(preview2.previewDays, 24, preview2.batteryStatus.getHasBatteryStatsLoaded());
                 }
                 return;

@@ -13,7 +13,7 @@ import com.samsung.android.lool.R;
 import java.util.ArrayList;
 
 import app.floatingbottom.CallbackDispatcher;
-import app.util.AppIconCache;
+import app.analytics.util.AppIconCache;
 
 /**
  * Pager adapter whose items are view types: 0 shows the deep sleep list and any other value shows

@@ -1,7 +1,7 @@
 package app.battery.ui;
 
 import app.common.ui.ButtonBarHolder;
-import app.monitor.IntRanges;
+import search.SearchViewUtils;
 
 /**
  * Kind 0 hides the keyboard only while the search layout is visible (0 is View.VISIBLE). Any other
@@ -17,7 +17,7 @@ public final class DeferredTaskRunnable implements Runnable {
             case 0:
                 ButtonBarHolder bbh = owner.searchLayout;
                 if (bbh != null && bbh.rootView.getVisibility() == 0) {
-                    IntRanges.hideKeyboard(owner.searchView);
+                    SearchViewUtils.hideKeyboard(owner.searchView);
                 }
                 break;
             default:
