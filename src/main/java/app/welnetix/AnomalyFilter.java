@@ -7,7 +7,7 @@ import com.samsung.android.sm.battery.entity.AppUsageEntity;
 
 import java.util.function.Predicate;
 
-import app.anomaly.AnomalyReasons;
+import anomaly.AnomalyReasons;
 import app.battery.BatteryUsageUtils;
 import app.util.SmUtils;
 
@@ -59,8 +59,8 @@ public final class AnomalyFilter implements Predicate {
                     z = false;
                 } else {
                     z = true;
-                    AnomalyReasons.addFlag(this.context, anomalyAppData.packageName, 512);
-                    AnomalyReasons.logEvent(this.context, "Common_Anomaly_FilterOut", anomalyAppData.packageName, anomalyAppData.uid, "PreOApp");
+                    AnomalyReasons.addReason(this.context, anomalyAppData.packageName, 512);
+                    AnomalyReasons.log(this.context, "Common_Anomaly_FilterOut", anomalyAppData.packageName, anomalyAppData.uid, "PreOApp");
                 }
                 if (z) {
                     return true;
@@ -74,8 +74,8 @@ public final class AnomalyFilter implements Predicate {
                     z = false;
                 } else {
                     z = true;
-                    AnomalyReasons.addFlag(this.context, anomalyAppData2.packageName, 128);
-                    AnomalyReasons.logEvent(this.context, "Common_Anomaly_FilterOut", anomalyAppData2.packageName, anomalyAppData2.uid, "deleted from postO");
+                    AnomalyReasons.addReason(this.context, anomalyAppData2.packageName, 128);
+                    AnomalyReasons.log(this.context, "Common_Anomaly_FilterOut", anomalyAppData2.packageName, anomalyAppData2.uid, "deleted from postO");
                 }
                 if (z) {
                     return true;
