@@ -6,9 +6,9 @@ import tabs.TabEntry;
 import tabs.TabSelectionCallback;
 
 /**
- * Hears the day tab picked on a usage screen's date bar (kind 2: the date select view that owns
- * it). The picked day goes to the view's graph listener; the tab listener, which mirrors the day
- * into the other date bar, is skipped while the view selects a tab itself.
+ * Tab selection listener; kind tells the owners apart. Kind 2: a day tab of the date selection
+ * was picked, unless the view selects it itself; the tab's position is the day index, handed to
+ * the date listener and to the graph, which then shows that whole day.
  */
 public final class l_2 implements TabSelectionCallback {
     public final Object target;
@@ -21,13 +21,19 @@ public final class l_2 implements TabSelectionCallback {
 
     @Override
     public void onTabSelected(TabEntry tab) {
-        DateSelectView view = (DateSelectView) this.target;
-        int position = tab.getPosition();
-        if (view.graphClickListener != null) {
-            view.graphClickListener.updateDateRangeFull(position);
+        if (kind != 2) {
+            return;
         }
-        if (!view.suppressTabCallback && view.tabSelectedListener != null) {
-            view.tabSelectedListener.onDatePositionChanged(position);
+        DateSelectView view = (DateSelectView) target;
+        if (view.suppressTabCallback || tab == null) {
+            return;
+        }
+        int dayIndex = tab.getPosition();
+        if (view.tabSelectedListener != null) {
+            view.tabSelectedListener.onDatePositionChanged(dayIndex);
+        }
+        if (view.graphClickListener != null) {
+            view.graphClickListener.updateDateRangeFull(dayIndex);
         }
     }
 }
