@@ -1,10 +1,10 @@
 package compose;
 
-import proto.ValueKind;
+import protos.ValueParameterProto;
 
 import collections.CollectionUtilsKt;
 
-import tables.TypeTable;
+import proto.Message;
 
 import functions.Supplier2;
 
@@ -14,12 +14,12 @@ import functions.Supplier2;
 public final class CallableListTask implements Supplier2 {
     public final ComposeContext owner;
     public final androidx.compose.runtime.a_2 composer;
-    public final TypeTable typeTable;
+    public final Message typeTable;
     public final int startIndex;
     public final int endIndex;
-    public final ValueKind mode;
+    public final ValueParameterProto mode;
 
-    public CallableListTask(ComposeContext composeContext, androidx.compose.runtime.a_2 sharedStatement, TypeTable typeTable, int startIndex, int endIndex, ValueKind mode) {
+    public CallableListTask(ComposeContext composeContext, androidx.compose.runtime.a_2 sharedStatement, Message typeTable, int startIndex, int endIndex, ValueParameterProto mode) {
         this.owner = composeContext;
         this.composer = sharedStatement;
         this.typeTable = typeTable;

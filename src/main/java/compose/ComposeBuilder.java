@@ -1,6 +1,6 @@
 package compose;
 
-import proto.ProtoFunction;
+import protos.TypeProto;
 
 import types.ComposeResult;
 import types.ComposeType;
@@ -9,5 +9,5 @@ public interface ComposeBuilder {
     /**
      * Receives both the original and the graph type of the source.
      */
-    ComposeResult buildSource(ProtoFunction protoFunction, String name, ComposeType originalType, ComposeType graphType);
+    ComposeResult buildSource(TypeProto protoFunction, String name, ComposeType originalType, ComposeType graphType);
 }

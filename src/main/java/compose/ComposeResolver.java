@@ -1,6 +1,6 @@
 package compose;
 
-import proto.ComposeDescriptor;
+import protos.PropertyProto;
 
 import types.ComposeResult;
 
@@ -9,7 +9,7 @@ import types.ComposeResult;
  */
 public interface ComposeResolver extends ComposeBackend {
 
-    Object resolveValue(androidx.compose.runtime.a_2 statement, ComposeDescriptor descriptor, ComposeResult result);
+    Object resolveValue(androidx.compose.runtime.a_2 statement, PropertyProto descriptor, ComposeResult result);
 
-    Object resolveInitializer(androidx.compose.runtime.a_2 statement, ComposeDescriptor descriptor, ComposeResult result);
+    Object resolveInitializer(androidx.compose.runtime.a_2 statement, PropertyProto descriptor, ComposeResult result);
 }

@@ -1,6 +1,6 @@
 package compose;
 
-import proto.ComposeDescriptor;
+import protos.PropertyProto;
 
 import java.util.List;
 
@@ -15,9 +15,9 @@ import functions.Supplier2;
 public final class ListLoadTask implements Supplier2 {
     public final ComposeContext owner;
     public final boolean inline;
-    public final ComposeDescriptor params;
+    public final PropertyProto params;
 
-    public ListLoadTask(ComposeContext composeContext, boolean z, ComposeDescriptor composeDescriptor) {
+    public ListLoadTask(ComposeContext composeContext, boolean z, PropertyProto composeDescriptor) {
         this.owner = composeContext;
         this.inline = z;
         this.params = composeDescriptor;

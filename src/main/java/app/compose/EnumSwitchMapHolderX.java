@@ -10,7 +10,7 @@ import proto.ModalityFlag;
 import proto.VarianceFlag;
 import proto.VisibilityFlag;
 
-import types.Variance;
+import co.Variance;
 
 // ordinal-to-case tables for switches over several enums
 public abstract class EnumSwitchMapHolderX {
