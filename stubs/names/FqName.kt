@@ -11,6 +11,10 @@ data class FqName(private val value: String) {
     val unsafeName: FqNameUnsafe
         get() = unsafe
 
+    /** The same name unchecked, as kotlin-reflect's FqName holds it. */
+    val fqName: FqNameUnsafe
+        get() = unsafe
+
     /** The name without its last segment; the root for a one-segment name. */
     fun parent(): FqName = FqName(value.substringBeforeLast('.', ""))
 

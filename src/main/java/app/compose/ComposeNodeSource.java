@@ -1,14 +1,14 @@
 package app.compose;
 
-import proto.PropertyProto;
+import protos.PropertyProto;
 
-import types.TypeRef;
+import types.ComposeType;
 
 /**
  * Adds insert and remove operations for property nodes to the queries.
  */
 public interface ComposeNodeSource extends ComposeQueryProvider {
-    Object applyInsert(androidx.compose.runtime.a_2 scope, PropertyProto node, TypeRef sink);
+    Object applyInsert(androidx.compose.runtime.a_2 scope, PropertyProto node, ComposeType sink);
 
-    Object applyRemove(androidx.compose.runtime.a_2 scope, PropertyProto node, TypeRef sink);
+    Object applyRemove(androidx.compose.runtime.a_2 scope, PropertyProto node, ComposeType sink);
 }

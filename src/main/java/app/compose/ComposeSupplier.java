@@ -4,9 +4,9 @@ import collections.FloatListsKt;
 
 import functions.Supplier2;
 
-import proto.ScatterOrLineRenderer;
+import protos.ValueParameterProto;
 
-import protobuf.ProtoMessage;
+import proto.Message;
 
 /**
  * Holds the arguments and delays the getLayoutNodes query until invoke. Each invoke runs the query
@@ -15,12 +15,12 @@ import protobuf.ProtoMessage;
 public final class ComposeSupplier implements Supplier2 {
     public final AnimationSet source;
     public final androidx.compose.runtime.a_2 scope;
-    public final ProtoMessage key;
+    public final Message key;
     public final int start;
     public final int endExcluding;
-    public final ScatterOrLineRenderer isProperty;
+    public final ValueParameterProto isProperty;
 
-    public ComposeSupplier(AnimationSet source, androidx.compose.runtime.a_2 scope, ProtoMessage key, int start, int endExcluding, ScatterOrLineRenderer isProperty) {
+    public ComposeSupplier(AnimationSet source, androidx.compose.runtime.a_2 scope, Message key, int start, int endExcluding, ValueParameterProto isProperty) {
         this.source = source;
         this.scope = scope;
         this.key = key;

@@ -1,13 +1,13 @@
 package app.compose;
 
-import proto.TypeProto;
+import protos.TypeProto;
 
-import types.SimpleTypeRef;
-import types.TypeRef;
+import types.ComposeResult;
+import types.ComposeType;
 
 /**
  * Builds a type reference from a declaration, a raw context string and two simple types.
  */
 public interface ContextFactory {
-    TypeRef create(TypeProto declaration, String rawContext, SimpleTypeRef receiver, SimpleTypeRef annotation);
+    ComposeType create(TypeProto declaration, String rawContext, ComposeResult receiver, ComposeResult annotation);
 }

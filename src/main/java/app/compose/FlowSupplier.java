@@ -7,7 +7,7 @@ import functions.Supplier2;
 
 import java.util.List;
 
-import proto.PropertyProto;
+import protos.PropertyProto;
 
 /**
  * Fetches a property's nodes when forward is true, or its members otherwise. If the owner has no

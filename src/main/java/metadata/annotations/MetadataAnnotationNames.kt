@@ -1,8 +1,8 @@
 package metadata.annotations
 
 import metadata.jvm.AnnotationFqNames
-import metadata.name.ClassId
-import metadata.name.FqName
+import names.ClassId
+import names.FqName
 
 /**
  * Built once when the object is first used. LinkedHashSet keeps the listing order and drops
