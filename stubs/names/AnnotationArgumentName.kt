@@ -15,4 +15,10 @@ class AnnotationArgumentName(private val name: String) {
     override fun hashCode(): Int = name.hashCode()
 
     override fun toString(): String = name
+
+    companion object {
+        /** The plain identifier [name] (kotlin-reflect's Name.identifier). */
+        @JvmStatic
+        fun of(name: String): AnnotationArgumentName = AnnotationArgumentName(name)
+    }
 }

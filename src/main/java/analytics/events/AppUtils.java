@@ -73,4 +73,15 @@ public final class AppUtils {
         workManager.cancelUniqueWork("worker.battery_deterioration.bootstrap");
         workManager.cancelUniqueWork("worker.battery_deterioration");
     }
+
+    /**
+     * A reflected member is called with exactly as many arguments as it has types (the instance
+     * first when it has one); any other count is refused.
+     */
+    public static void checkArgumentCount(app.reflect.ReflectMember member, Object[] args) {
+        int arity = member.getTypes().size();
+        if (arity != args.length) {
+            throw new IllegalArgumentException("Callable expects " + arity + " arguments, but " + args.length + " were provided.");
+        }
+    }
 }

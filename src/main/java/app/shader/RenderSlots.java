@@ -7,7 +7,7 @@ import java.util.Map;
 import app.collect.CollectionUtils;
 import app.collect.ListUtils;
 import app.collect.builders.MapBuilder;
-import app.lang.Pair;
+import kotlin.Pair;
 import app.strings.StringUtils;
 
 public abstract class RenderSlots
