@@ -1,6 +1,6 @@
 package app.color;
 
-import app.theme.b_2;
+import k3.b_2;
 import app.theme.d_2;
 
 import t3.h;
