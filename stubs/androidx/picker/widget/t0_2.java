@@ -1,7 +1,8 @@
 // Stand-in for the SESL number picker's spinner delegate (short name t0_2): the picker it drives, whether its
 // edit-text mode is on (g0) and its keyboard up (h0), and the back callback it registers while editing (Z0); its edit
 // text (e), the long-press state (U: a press is held, V: it repeats, m0: it started in edit-text mode), the step
-// direction (q: downwards) and the one-step change of the value (b).
+// direction (q: downwards), the current float and int values of its value animations (M0, r0) and the one-step
+// change of the value (b).
 package androidx.picker.widget;
 
 import android.content.Context;
@@ -32,6 +33,10 @@ public class t0_2 {
     public boolean m0;
     /** The held press steps downwards. */
     public boolean q;
+    /** The float value of the picker's running value animation, redrawn on each frame. */
+    public float M0;
+    /** The int value of the picker's running value animation, redrawn on each frame. */
+    public int r0;
 
     public t0_2(SeslNumberPicker picker) {
         this.a = picker.getContext();
