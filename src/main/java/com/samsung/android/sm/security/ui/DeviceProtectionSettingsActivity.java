@@ -137,7 +137,7 @@ public class DeviceProtectionSettingsActivity extends EdgeToEdgeActivity impleme
         if (item.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(item);
         }
-        AppUtils.navigateUp(this, AppUtils.getUpDestination());
+        AppUtils.startActivityNaviUp(this, AppUtils.getSecurityAction());
         finish();
         return true;
     }

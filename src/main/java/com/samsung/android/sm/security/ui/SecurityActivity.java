@@ -45,7 +45,7 @@ public class SecurityActivity extends NestedScrollActivity {
     public final boolean onOptionsItemSelected(MenuItem item) {
         int itemId = item.getItemId();
         if (itemId == android.R.id.home) {
-            AppUtils.handleNavigateUp(this);
+            AppUtils.openDashboard(this);
             SALogger.sendSimpleEvent(this.screenId, getString(R.string.eventID_NavigationUp));
             finish();
             return true;
@@ -111,7 +111,7 @@ public class SecurityActivity extends NestedScrollActivity {
         // The entry point is logged only on first creation, not after a restore.
         if (savedInstanceState == null) {
             getApplicationContext();
-            AppUtils.logEntryPoint("Security", getIntent(), getCallingPackage());
+            AppUtils.logNavigation("Security", getIntent(), getCallingPackage());
         }
     }
 }
