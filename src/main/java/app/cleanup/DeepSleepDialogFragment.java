@@ -15,7 +15,7 @@ import app.ebs.ui.ClickDispatcher;
 import app.excepted.ui.LayoutChangeListener;
 import analytics.SALogger;
 import com.samsung.android.lool.R;
-import com.samsung.android.sm.common.dialog.ConfirmDialog;
+import com.samsung.android.sm.common.dialog.DeepSleepConfirmDialog;
 import com.samsung.android.sm.common.dialog.RestrictionWarningDialog;
 import com.samsung.android.sm.common.dialog.SecurityBaseDialog;
 import com.samsung.android.sm.common.utils.AppRestrictUtil;
@@ -79,7 +79,7 @@ public class DeepSleepDialogFragment extends SecurityBaseDialog implements Selec
         ArrayList selectedApps = dlgCtx.adapter.getSelectedApps();
         // No confirm dialog is shown when nothing is checked.
         if (selectedApps != null && !selectedApps.isEmpty()) {
-            ConfirmDialog.showDialog(dlgCtx.mContext, dlgCtx.getParentFragmentManager(), new DeepSleepConfirm(dlgCtx, selectedApps));
+            DeepSleepConfirmDialog.show(dlgCtx.mContext, dlgCtx.getParentFragmentManager(), new DeepSleepConfirm(dlgCtx, selectedApps));
         }
     }
 
