@@ -25,7 +25,7 @@ import com.samsung.android.sm.common.view.DcSwitchView;
 
 import java.util.List;
 
-import analytics.events.ViewUtils;
+import app.util3.MiscUtils;
 
 /**
  * Routine editor for battery protection. The state lives in jalviBexOn and
@@ -181,8 +181,8 @@ public class RoutineJalviBexFragment extends k0_2 {
         // the stored threshold.
         updateViews();
         // Groups each pair of options for accessibility.
-        ViewUtils.setAccessibilityItems(this.onOffContainer, List.of(this.radioOn, this.radioOff));
-        ViewUtils.setAccessibilityItems(this.toggleThresholdContainer, List.of(this.toggleThresholdOff, this.toggleThresholdOn));
+        MiscUtils.setAccessibilityItems(this.onOffContainer, List.of(this.radioOn, this.radioOff));
+        MiscUtils.setAccessibilityItems(this.toggleThresholdContainer, List.of(this.toggleThresholdOff, this.toggleThresholdOn));
         return this.rootView;
     }
 

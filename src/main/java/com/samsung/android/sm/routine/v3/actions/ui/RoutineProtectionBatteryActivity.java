@@ -1,8 +1,8 @@
 package com.samsung.android.sm.routine.v3.actions.ui;
 
 import app.battery.JalviBexHelper;
-import util.StringUtils;
-import display.DisplayUtils;
+import app.format.FormatUtils;
+import anomaly.display.RangeUtils;
 import app.backup.SupportUtils;
 
 import android.content.Intent;
@@ -136,7 +136,7 @@ public class RoutineProtectionBatteryActivity extends BaseNestedScrollActivity {
 
         FragmentManager fm = getSupportFragmentManager();
         // The fragment is registered under its simple class name as its tag.
-        a_2 ft = StringUtils.createTransaction(fm, fm);
+        a_2 ft = FormatUtils.createTransaction(fm, fm);
         ft.d(R.id.routine_battery_protection_fragment_container, fragment,
                 RoutineJalviBexFragment.class.getSimpleName());
         ft.g();
@@ -197,7 +197,7 @@ public class RoutineProtectionBatteryActivity extends BaseNestedScrollActivity {
         // The options-menu items and the bottom bar are mutually exclusive. On screens that are
         // not large, the bottom bar is always used.
         boolean showBottomBar = false;
-        if (DisplayUtils.isLargeScreen(this)) {
+        if (RangeUtils.isLargeScreen(this)) {
             // On a large screen, the menu items are used below the version check or under 430dp of
             // height. For example, 400dp shows the menu items, and 600dp on a newer version shows
             // the bottom bar.
