@@ -17,6 +17,9 @@ class PackedSize(@JvmField val packed: Long) {
         @JvmStatic
         fun widthOf(packed: Long): Float = width(packed)
 
+        @JvmStatic
+        fun heightOf(packed: Long): Float = height(packed)
+
         /** The width, the first of the two packed values. */
         @JvmStatic
         fun unpack(packed: Long): Float = width(packed)

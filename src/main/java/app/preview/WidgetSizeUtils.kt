@@ -21,6 +21,7 @@ import units.PackedSize
 object WidgetSizeUtils {
     var logPrefix: String = "[,glance-appwidget-support-1.4.2]"
 
+    @JvmField
     val unspecifiedValue: ScrollCallback = ScrollCallback(-1)
 
     /**

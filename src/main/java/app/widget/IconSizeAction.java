@@ -6,8 +6,8 @@ import androidx.datastore.preferences.protobuf.j_2;
 import app.widget.util.WidgetUtilsKt;
 import function.BlockFunction3;
 import kotlin.Unit;
-import theme.PreviewDefaults;
-import unit.Dp;
+import preview.PreviewDefaults;
+import v1.Dp;
 
 /**
  * The variants differ only in the second WidgetButton argument: 8 for variant 0, 2 for variant 1,
@@ -42,13 +42,11 @@ public final class IconSizeAction implements BlockFunction3 {
                 // 0x2 are set. For example, 18 gives false and 19 gives true. The else branch
                 // calls Q instead of rendering.
                 if (composer.N(intValue & 1, (intValue & 0x13) != 18)) {
-                    // Worked example of the shift below: flag 4 becomes 256 and flag 2 becomes
-                    // 128. Anything outside 0x380 is dropped.
                     int id = this.content;
                     j_2 stateSource = this.category;
-                    int defaultSize = PreviewDefaults.DEFAULT_SIZE;
-                    // the size's changed bits move into the button's third parameter slot
-                    WidgetUtilsKt.WidgetButton(id, 8, size, stateSource, composer, (intValue << 6) & 0x380);
+                    Object defaultSize = PreviewDefaults.value;
+                    // The button reads the composer from the composition it is drawn in.
+                    WidgetUtilsKt.WidgetButton(id, 8, size, stateSource);
                 } else {
                     composer.Q();
                 }
@@ -65,8 +63,8 @@ public final class IconSizeAction implements BlockFunction3 {
                 if (composer2.N(intValue2 & 1, (intValue2 & 0x13) != 18)) {
                     int id2 = this.content;
                     j_2 stateSource2 = this.category;
-                    int defaultSize2 = PreviewDefaults.DEFAULT_SIZE;
-                    WidgetUtilsKt.WidgetButton(id2, 2, size2, stateSource2, composer2, (intValue2 << 6) & 0x380);
+                    Object defaultSize2 = PreviewDefaults.value;
+                    WidgetUtilsKt.WidgetButton(id2, 2, size2, stateSource2);
                 } else {
                     composer2.Q();
                 }
@@ -81,8 +79,8 @@ public final class IconSizeAction implements BlockFunction3 {
                 if (composer3.N(intValue3 & 1, (intValue3 & 0x13) != 18)) {
                     int id3 = this.content;
                     j_2 stateSource3 = this.category;
-                    int defaultSize3 = PreviewDefaults.DEFAULT_SIZE;
-                    WidgetUtilsKt.WidgetButton(id3, 4, size3, stateSource3, composer3, (intValue3 << 6) & 0x380);
+                    Object defaultSize3 = PreviewDefaults.value;
+                    WidgetUtilsKt.WidgetButton(id3, 4, size3, stateSource3);
                 } else {
                     composer3.Q();
                 }

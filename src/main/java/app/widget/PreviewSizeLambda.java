@@ -13,11 +13,12 @@ import app.widget.util.WidgetUtilsKt;
 import functions.BlockFunction;
 import glanceui.CompositionLocals;
 import kotlin.Unit;
-import preview.PreviewList;
-import preview.PreviewSize;
+import app.preview.SizeFlag;
+import preview.PreviewDefaults;
 import app.preview.WidgetPreviewHelper;
 import app.preview.WidgetSizeUtils;
 import units.PackedSize;
+import v1.g_2;
 
 /**
  * kind 0 calls content Preview, kind 1 draws a WidgetButton sized from the current width, and kind
@@ -68,9 +69,9 @@ public final class PreviewSizeLambda implements BlockFunction {
                 int flags = (Integer) p1;
                 if (composer.N(flags & 1, (flags & 3) != 2)) {
                     // Only the width of the packed local size is used here; height is ignored.
-                    float pxWidth = PackedSize.widthOf(((PackedSize) composer.i(CompositionLocals.LocalPackedSize)).packed);
-                    int defaultSize = PreviewSize.defaultSize;
-                    WidgetUtilsKt.WidgetButton(this.mode, 1, pxWidth, density, composer, 0);
+                    float pxWidth = PackedSize.widthOf(((g_2) composer.i(CompositionLocals.LocalPackedSize)).a);
+                    Object defaultSize = PreviewDefaults.value;
+                    WidgetUtilsKt.WidgetButton(this.mode, 1, pxWidth, density);
                 } else {
                     composer.Q();
                 }
@@ -86,7 +87,7 @@ public final class PreviewSizeLambda implements BlockFunction {
                 // Uses a fixed tag shared with the other widget log lines.
                 Log.i("SmWidget.Glance.WelraTiaAppWidget", "--------------------providePreview");
                 WidgetPreviewHelper helper = new WidgetPreviewHelper(context);
-                long resolved = ((PackedSize) composer.i(CompositionLocals.LocalPackedSize)).packed;
+                long resolved = ((g_2) composer.i(CompositionLocals.LocalPackedSize)).a;
                 Map sizeMap = helper.getSizeMap();
                 Map.Entry bestMatch = null;
                 // An empty size map is treated as an error rather than defaulting. The message
@@ -102,14 +103,14 @@ public final class PreviewSizeLambda implements BlockFunction {
                         break;
                     }
                     Object next = it.next();
-                    if (PackedSize.equalsSize(((PackedSize) ((Map.Entry) next).getValue()).packed, resolved)) {
+                    if (PackedSize.equalsSize(((g_2) ((Map.Entry) next).getValue()).a, resolved)) {
                         bestMatch = (Map.Entry) next;
                         break;
                     }
                 }
                 int bestSize;
                 if (bestMatch != null) {
-                    bestSize = ((PreviewSize) bestMatch.getKey()).size;
+                    bestSize = ((SizeFlag) bestMatch.getKey()).getValue();
                 } else {
                     // Find nearest by absolute width+height difference
                     Iterator it2 = ((Iterable) sizeMap.entrySet()).iterator();
@@ -124,12 +125,12 @@ public final class PreviewSizeLambda implements BlockFunction {
                         // resolved 200x100, an entry of 180x110 scores 30 and one of 210x90 scores
                         // 20, so 210x90 is chosen. Because of the strict comparison, a tie keeps
                         // the earlier entry.
-                        long currentPx = ((PackedSize) nearest.getValue()).packed;
+                        long currentPx = ((g_2) nearest.getValue()).a;
                         float currentDiffWidth = Math.abs(PackedSize.widthOf(currentPx) - PackedSize.widthOf(resolved));
                         float currentDiffHeight = Math.abs(PackedSize.heightOf(currentPx) - PackedSize.heightOf(resolved));
                         float currentDiff = currentDiffWidth + currentDiffHeight;
                         Map.Entry candidate = (Map.Entry) it2.next();
-                        long px = ((PackedSize) candidate.getValue()).packed;
+                        long px = ((g_2) candidate.getValue()).a;
                         float diffWidth = Math.abs(PackedSize.widthOf(px) - PackedSize.widthOf(resolved));
                         float diffHeight = Math.abs(PackedSize.heightOf(px) - PackedSize.heightOf(resolved));
                         float diff = diffWidth + diffHeight;
@@ -137,15 +138,15 @@ public final class PreviewSizeLambda implements BlockFunction {
                             nearest = candidate;
                         }
                     }
-                    bestSize = ((PreviewSize) nearest.getKey()).size;
+                    bestSize = ((SizeFlag) nearest.getKey()).getValue();
                 }
 
-                List previewSizes = PreviewList.sizes;
+                List previewSizes = WidgetPreviewHelper.Companion.getSortedSizes();
                 // mode 2 maps to type 2 (monotone); every other mode maps to 1 (colorful).
                 int type = (mode == 2) ? 2 : 1;
                 // "colorful" or "monotone"
                 Log.i("SmWidget.Glance.WelraTiaAppWidget",
-                        " size : " + PreviewSize.getSizeDp(bestSize) + ", style : " + ((type == 2) ? "monotone" : "colorful"));
+                        " size : " + sizeMap.get(new SizeFlag(bestSize)) + ", style : " + ((type == 2) ? "monotone" : "colorful"));
 
                 // LocalWidgetSize is provided as WidgetSizeUtils.unspecifiedValue around
                 // WidgetSizeContent. The chosen size and style reach the content through its
