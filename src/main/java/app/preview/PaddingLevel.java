@@ -6,6 +6,9 @@ package app.preview;
 public final class PaddingLevel {
     public static final int default_$backing$ = 0;
 
+    /** The default level, 0. */
+    public static final PaddingLevel DEFAULT = new PaddingLevel(0);
+
     /**
      * The padding of each level as a share of the widget's one-row height; the size maps multiply
      * it by that height. Level 0 is no padding.

@@ -9,13 +9,13 @@ import com.samsung.android.sm.widgetapp.data.WidgetConfig;
 import composable.ComposableLambdaKt;
 import app.function.BlockFunction;
 import kotlin.Unit;
-import layout.ContentBox;
-import screen.LocalScreenWidth;
+import glanceui.CompositionLocals;
 import widget.progress.WidgetProgressStyle;
 import app.preview.AppWidgetSizeHelper;
-import theme.LocalAppWidgetSize;
+import preview.PreviewLocals;
 import app.preview.PaddingLevel;
-import unit.PackedSize;
+import units.PackedSize;
+import v1.g_2;
 
 /**
  * This has the same shape as HeaderContent. Here the style also carries a font size from level 17
@@ -46,7 +46,7 @@ public final class FooterContent implements BlockFunction {
                 // gives false and 3 gives true. When N returns false, Q runs instead.
                 if (composer.N(1 & intValue, (intValue & 3) != 2)) {
                     composer.W(-454079553);
-                    g3_2 sizeLocal = LocalAppWidgetSize.LOCAL_SIZE;
+                    g3_2 sizeLocal = PreviewLocals.LocalSizeHelper;
                     AppWidgetSizeHelper appWidgetSizeHelper = (AppWidgetSizeHelper) composer.i(sizeLocal);
                     Object paddingLevel = PaddingLevel.DEFAULT;
                     float padding = appWidgetSizeHelper.getPadding(11);
@@ -56,13 +56,13 @@ public final class FooterContent implements BlockFunction {
                     t3.a_2 colorRole = stateSource.h(widgetConfig, composer);
                     // Padding level 11 and font level 17 are both read from the same size helper
                     // captured above.
-                    WidgetProgressStyle widgetProgressStyle = new WidgetProgressStyle(0.0f, 0.0f, 0.0f, padding, fontSize, colorRole, LayoutMode.FULL, 15);
+                    WidgetProgressStyle widgetProgressStyle = new WidgetProgressStyle(0.0f, 0.0f, 0.0f, padding, fontSize, colorRole, LayoutMode.FULL);
                     composer.p(false);
                     AppWidgetSizeHelper sizeHelper = (AppWidgetSizeHelper) composer.i(sizeLocal);
-                    PackedSize packedSize = (PackedSize) composer.i(LocalScreenWidth.KEY);
+                    g_2 packedSize = (g_2) composer.i(CompositionLocals.LocalPackedSize);
                     // The usable width is the screen width minus padding level 10 on each side.
                     // For example, 400 with padding 20 gives 360.
-                    float width = PackedSize.unpack(packedSize.packedValue) - sizeHelper.getPadding(10) * 2;
+                    float width = PackedSize.unpack(packedSize.a) - sizeHelper.getPadding(10) * 2;
                     WidgetContentRenderer value = this.style.lazyState.getValue();
                     value.renderWidget(this.state, widgetConfig, stateSource, widgetProgressStyle, width, composer, 0);
                 } else {
@@ -76,7 +76,7 @@ public final class FooterContent implements BlockFunction {
                     WidgetContent widgetContent = this.style;
                     // Each outer invocation creates a fresh variant-0 FooterContent with the same
                     // captured values.
-                    ContentBox.show(null, null, ComposableLambdaKt.composableLambda(1292275723, new FooterContent(widgetContent, this.label, this.content, this.state, 0), composer2), composer2, 384, 3);
+                    o6.o_2.a(null, null, ComposableLambdaKt.composableLambda(1292275723, new FooterContent(widgetContent, this.label, this.content, this.state, 0), composer2), composer2, 384, 3);
                 } else {
                     composer2.Q();
                 }

@@ -9,13 +9,13 @@ import com.samsung.android.sm.widgetapp.data.WidgetConfig;
 import composable.ComposableLambdaKt;
 import app.function.BlockFunction;
 import kotlin.Unit;
-import layout.ContentBox;
-import screen.LocalScreenWidth;
+import glanceui.CompositionLocals;
 import widget.progress.WidgetProgressStyle;
 import app.preview.AppWidgetSizeHelper;
-import theme.LocalAppWidgetSize;
+import preview.PreviewLocals;
 import app.preview.PaddingLevel;
-import unit.PackedSize;
+import units.PackedSize;
+import v1.g_2;
 
 /**
  * Variant 0 builds the style and renders the widget. Any other variant wraps a new variant-0
@@ -46,20 +46,20 @@ public final class HeaderContent implements BlockFunction {
                 // gives false and 3 gives true. When N returns false, Q runs instead.
                 if (composer.N(1 & intValue, (intValue & 3) != 2)) {
                     composer.W(-426043105);
-                    g3_2 sizeLocal = LocalAppWidgetSize.LOCAL_SIZE;
+                    g3_2 sizeLocal = PreviewLocals.LocalSizeHelper;
                     AppWidgetSizeHelper appWidgetSizeHelper = (AppWidgetSizeHelper) composer.i(sizeLocal);
                     Object paddingLevel = PaddingLevel.DEFAULT;
                     float padding = appWidgetSizeHelper.getPadding(11);
                     t3.a_2 colorRole = this.label.h(this.content, composer);
                     // Of the size-derived values, only padding level 11 goes into this style, and
                     // the layout mode is NONE.
-                    WidgetProgressStyle widgetProgressStyle = new WidgetProgressStyle(0.0f, 0.0f, 0.0f, padding, 0.0f, colorRole, LayoutMode.NONE, 47);
+                    WidgetProgressStyle widgetProgressStyle = new WidgetProgressStyle(0.0f, 0.0f, 0.0f, padding, 0.0f, colorRole, LayoutMode.NONE);
                     composer.p(false);
                     AppWidgetSizeHelper sizeHelper = (AppWidgetSizeHelper) composer.i(sizeLocal);
-                    PackedSize packedSize = (PackedSize) composer.i(LocalScreenWidth.KEY);
+                    g_2 packedSize = (g_2) composer.i(CompositionLocals.LocalPackedSize);
                     // The usable width is the screen width minus padding level 10 on both sides.
                     // For example, 360 with padding 16 gives 328.
-                    float width = PackedSize.unpack(packedSize.packedValue) - sizeHelper.getPadding(10) * 2;
+                    float width = PackedSize.unpack(packedSize.a) - sizeHelper.getPadding(10) * 2;
                     // The renderer is fetched from lazyState on every invocation, not cached in
                     // this object.
                     WidgetContentRenderer value = this.style.lazyState.getValue();
@@ -75,7 +75,7 @@ public final class HeaderContent implements BlockFunction {
                     WidgetContent widgetContent = this.style;
                     // Each outer invocation creates a fresh variant-0 HeaderContent, so changes to
                     // the captured fields need no extra wiring.
-                    ContentBox.show(null, null, ComposableLambdaKt.composableLambda(993141802, new HeaderContent(widgetContent, this.label, this.content, this.state, 0), composer2), composer2, 384, 3);
+                    o6.o_2.a(null, null, ComposableLambdaKt.composableLambda(993141802, new HeaderContent(widgetContent, this.label, this.content, this.state, 0), composer2), composer2, 384, 3);
                 } else {
                     composer2.Q();
                 }

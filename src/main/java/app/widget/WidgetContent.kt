@@ -20,7 +20,10 @@ import app.widget.WidgetContentLambda2 as SmallBody
  * other value falls into the section layout.
  */
 class WidgetContent(val context: Context, val widgetId: Int, val mode: Int) {
-    val flowMeterBinderHolder = lazy(androidx.activity.c_2(1, this))
+    /** The renderer of this widget's rows, made on first use. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val lazyState = lazy(androidx.activity.c_2(1, this)) as Lazy<WidgetContentRenderer>
 
     fun Content(
         durationTime: Int,

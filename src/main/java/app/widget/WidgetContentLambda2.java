@@ -5,8 +5,6 @@ import android.content.Context;
 import com.samsung.android.lool.R;
 import com.samsung.android.sm.widgetapp.data.WidgetConfig;
 
-import action.Metadata;
-import action.Style;
 import composable.ComposableLambdas;
 import composable.ContentLambda;
 import functions.BlockFunction;
@@ -14,7 +12,6 @@ import glanceui.CompositionLocals;
 import glanceui.Sizing;
 import app.util3.MiscUtils;
 import kotlin.Unit;
-import layout.GradientHelper;
 import scaffold.WidgetScaffold;
 import app.common.CommonUtils;
 
@@ -31,7 +28,7 @@ public final class WidgetContentLambda2 implements BlockFunction {
     public final int index;
     public final WidgetConfig config;
 
-    public WidgetContentLambda2(Metadata state, WidgetContent content, androidx.datastore.preferences.protobuf.j_2 uiState,
+    public WidgetContentLambda2(a3.a_2 state, WidgetContent content, androidx.datastore.preferences.protobuf.j_2 uiState,
             int index, WidgetConfig config) {
         this.kind = 2;
         this.state = state;
@@ -45,7 +42,7 @@ public final class WidgetContentLambda2 implements BlockFunction {
      * This constructor and the next take the same types in a different order; the order alone
      * decides between kind 0 and kind 1.
      */
-    public WidgetContentLambda2(WidgetTheme state, WidgetConfig config, WidgetContent content, int index, Style uiState) {
+    public WidgetContentLambda2(WidgetTheme state, WidgetConfig config, WidgetContent content, int index, a3.a_2 uiState) {
         this.kind = 0;
         this.state = state;
         this.config = config;
@@ -54,7 +51,7 @@ public final class WidgetContentLambda2 implements BlockFunction {
         this.uiState = uiState;
     }
 
-    public WidgetContentLambda2(WidgetContent content, int index, WidgetConfig config, WidgetTheme state, Style uiState) {
+    public WidgetContentLambda2(WidgetContent content, int index, WidgetConfig config, WidgetTheme state, a3.a_2 uiState) {
         this.kind = 1;
         this.content = content;
         this.index = index;
@@ -70,19 +67,19 @@ public final class WidgetContentLambda2 implements BlockFunction {
         switch (kind) {
             case 0:
                 return invokeStateBased((androidx.compose.runtime.v_2) p0, (Integer) p1, (WidgetTheme) state,
-                        (Style) uiState);
+                        (a3.a_2) uiState);
             case 1:
                 return invokeMinimal((androidx.compose.runtime.v_2) p0, (Integer) p1, (WidgetTheme) state,
-                        (Style) uiState);
+                        (a3.a_2) uiState);
             default:
-                return invokeIndicator((androidx.compose.runtime.v_2) p0, (Integer) p1, (Metadata) state,
+                return invokeIndicator((androidx.compose.runtime.v_2) p0, (Integer) p1, (a3.a_2) state,
                         (androidx.datastore.preferences.protobuf.j_2) uiState);
         }
     }
 
     // Wraps the content in the app scaffold titled with the app name
     private Object invokeStateBased(androidx.compose.runtime.v_2 composer, int changedFlags, WidgetTheme state,
-            Style uiState) {
+            a3.a_2 uiState) {
         // The body runs only when composer.N accepts bit 1 of the flags together with whether the
         // low two bits differ from 2. Otherwise composer.Q() is called instead.
         if (composer.N(1 & changedFlags, (changedFlags & 3) != 2)) {
@@ -100,7 +97,7 @@ public final class WidgetContentLambda2 implements BlockFunction {
     }
 
     private Object invokeMinimal(androidx.compose.runtime.v_2 composer, int changedFlags, WidgetTheme theme,
-            Style style) {
+            a3.a_2 style) {
         if (composer.N(changedFlags & 1, (changedFlags & 3) != 2)) {
             // Content receives 0 as its flags regardless of the caller's flags.
             content.Content(index, config, theme, style, composer, 0);
@@ -110,13 +107,13 @@ public final class WidgetContentLambda2 implements BlockFunction {
         return Unit.INSTANCE;
     }
 
-    private Object invokeIndicator(androidx.compose.runtime.v_2 composer, int changedFlags, Metadata style,
+    private Object invokeIndicator(androidx.compose.runtime.v_2 composer, int changedFlags, a3.a_2 style,
             androidx.datastore.preferences.protobuf.j_2 data) {
         if (composer.N(1 & changedFlags, (changedFlags & 3) != 2)) {
-            // Default insets are applied first and the Metadata style second. The two remembered
+            // The content fills the widget, and a click runs the style's action. The two remembered
             // lambdas use distinct fixed keys.
             MiscUtils.renderIndicatorContent(
-                    GradientHelper.applyMetadata(CommonUtils.applyDefaultInsets(Sizing.EMPTY), style), null,
+                    dm.j0_2.n(CommonUtils.fillMaxSize(Sizing.EMPTY), style), null,
                     ComposableLambdas.remember(-1028085972, new androidx.compose.runtime.x_2(2, content), composer),
                     ComposableLambdas.remember(-434597301, new ContentLambda(data, index, config, content), composer),
                     composer, 27696);

@@ -78,7 +78,7 @@ public final class WidgetLayoutLambda implements BlockFunction {
                     // construction. renderWidget runs only after both.
                     composer.W(-1397609569);
                     AppWidgetSizeHelper helper = (AppWidgetSizeHelper) composer.i(PreviewLocals.LocalSizeHelper);
-                    Object paddingLevel = PaddingLevel.defaultLevel;
+                    Object paddingLevel = PaddingLevel.DEFAULT;
                     // Padding keys 1, 11 (read twice) and 3, plus font size 16, are each looked up
                     // from the LocalSizeHelper provided to the composition.
                     float padding = helper.getPadding(1);
@@ -89,10 +89,10 @@ public final class WidgetLayoutLambda implements BlockFunction {
                     androidx.datastore.preferences.protobuf.j_2 density = this.density;
                     WidgetConfig config = this.config;
                     t3.a_2 colorRole = density.h(config, composer);
-                    BarDataRenderer dataRenderer = BarDataRenderer.FULL;
+                    LayoutMode dataRenderer = LayoutMode.FULL;
                     // Argument order matters: both key-11 paddings come first, then key 1, then
-                    // key 3, the font size, the colour role and BarDataRenderer.FULL.
-                    WidgetProgressStyle style = new WidgetProgressStyle(padding11, padding11a, padding, padding3, fontSize, colorRole, dataRenderer, 8);
+                    // key 3, the font size, the colour role and LayoutMode.FULL.
+                    WidgetProgressStyle style = new WidgetProgressStyle(padding11, padding11a, padding, padding3, fontSize, colorRole, dataRenderer);
                     composer.p(false);
                     renderer.renderWidget(widgetId, config, density, style, alpha, composer, 0);
                 } else {

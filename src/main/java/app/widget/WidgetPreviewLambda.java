@@ -8,8 +8,6 @@ import com.samsung.android.sm.widgetapp.widgetview.GlanceNoAction;
 
 import java.util.Arrays;
 
-import action.Parameter;
-import action.Parameters;
 import composable.ComposableLambdas;
 import functions.BlockFunction;
 import glanceui.CompositionLocals;
@@ -31,7 +29,7 @@ public final class WidgetPreviewLambda implements BlockFunction {
     public final Object config;
     public final Object delegate;
 
-    public WidgetPreviewLambda(WidgetContent owner, WidgetConfig config, DashboardController delegate) {
+    public WidgetPreviewLambda(WidgetContent owner, WidgetConfig config, androidx.datastore.preferences.protobuf.j_2 delegate) {
         this.kind = 1;
         this.owner = owner;
         this.config = config;
@@ -42,7 +40,7 @@ public final class WidgetPreviewLambda implements BlockFunction {
      * Same three types as the kind-1 constructor in reverse order; the argument order alone
      * selects kind 0.
      */
-    public WidgetPreviewLambda(DashboardController delegate, WidgetConfig config, WidgetContent owner) {
+    public WidgetPreviewLambda(androidx.datastore.preferences.protobuf.j_2 delegate, WidgetConfig config, WidgetContent owner) {
         this.kind = 0;
         this.delegate = delegate;
         this.config = config;
@@ -64,7 +62,7 @@ public final class WidgetPreviewLambda implements BlockFunction {
         switch (kind) {
             case 0:
             {
-                DashboardController delegate = (DashboardController) this.delegate;
+                androidx.datastore.preferences.protobuf.j_2 delegate = (androidx.datastore.preferences.protobuf.j_2) this.delegate;
                 WidgetConfig config = (WidgetConfig) this.config;
                 WidgetContent owner = (WidgetContent) this.owner;
                 androidx.compose.runtime.v_2 composer = (androidx.compose.runtime.v_2) p0;
@@ -90,13 +88,13 @@ public final class WidgetPreviewLambda implements BlockFunction {
             {
                 WidgetContent owner = (WidgetContent) this.owner;
                 WidgetConfig config = (WidgetConfig) this.config;
-                DashboardController delegate = (DashboardController) this.delegate;
+                androidx.datastore.preferences.protobuf.j_2 delegate = (androidx.datastore.preferences.protobuf.j_2) this.delegate;
                 androidx.compose.runtime.v_2 composer = (androidx.compose.runtime.v_2) p0;
                 int flags = (Integer) p1;
                 if (composer.N(flags & 1, (flags & 3) != 2)) {
                     Class<GlanceNoAction> clazz = GlanceNoAction.class;
                     // An empty parameter array, so the class request carries no parameters.
-                    Parameters parameters = CommonUtils.buildSpec(Arrays.copyOf(new Parameter[0], 0));
+                    a3.f_2 parameters = CommonUtils.buildMapOfPairs(Arrays.copyOf(new a3.d_2[0], 0));
                     // Index 1 and flags 6 are passed unchanged. Clicks resolve to the
                     // GlanceNoAction class.
                     owner.Content(1, config, delegate, new ClassRequest(clazz, parameters), composer, 6);

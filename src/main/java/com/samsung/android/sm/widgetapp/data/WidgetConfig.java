@@ -30,6 +30,10 @@ public class WidgetConfig implements Parcelable, Cloneable {
     public boolean autoMode;
     /** Title mode; 1 shows the title while autoMode is off. */
     public int mode;
+    /** The glance widget's layout type, its style and whether it is enabled, as the preview sets them. */
+    public int widgetType;
+    public int styleType;
+    public boolean enabled;
 
     /**
      * Defaults: no widget id is assigned yet, bgOpacity is 65, bgOpacityIndex is -1 and matchDark
