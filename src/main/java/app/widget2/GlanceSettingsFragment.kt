@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.Spinner
 import android.widget.TextView
-import androidx.appcompat.widget.SeslProgressBar
 import androidx.appcompat.widget.SeslSeekBar
 import androidx.compose.runtime.b2_2
 import androidx.databinding.DataBindingUtil
@@ -360,7 +359,7 @@ class GlanceSettingsFragment :
 
         root.semSetRoundedCornerColor(15, color)
 
-        val appSeek: SeslProgressBar = binding!!.bgColorLayout.opacitySeekbar
+        val appSeek: SeslSeekBar = binding!!.bgColorLayout.opacitySeekbar
 
         // When showColor is false, the seek bar is left untouched.
         if (mWidgetSettingsUiOptions.showColor) {

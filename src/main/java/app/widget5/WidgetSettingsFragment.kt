@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.Spinner
 import android.widget.TextView
-import androidx.appcompat.widget.SeslProgressBar
 import androidx.appcompat.widget.SeslSeekBar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -251,7 +250,7 @@ class WidgetSettingsFragment : Fragment() {
          * Update opacity progress
          */
         val opacityCurrentLayout = binding!!.bgColorLayout
-        val pb: SeslProgressBar = opacityCurrentLayout.opacitySeekbar
+        val pb: SeslSeekBar = opacityCurrentLayout.opacitySeekbar
         if (mWidgetSettingsUiOptions.showBgColorOptions) {
             // Reads the config from the view model again instead of reusing the snapshot taken at
             // the start of setup.
