@@ -22,4 +22,15 @@ public final class PowerPolicyStore {
         }
         FasUpdateObservable.notifyUpdate((ContextWrapper) context, 1, apps);
     }
+
+    /**
+     * Records the apps picked on the delete screen as taken off the restriction by the user. A null
+     * list writes nothing.
+     */
+    public final void save(Context context, ArrayList apps) {
+        if (apps == null) {
+            return;
+        }
+        FasUpdateObservable.notifyUpdate((ContextWrapper) context, 0, apps);
+    }
 }
