@@ -17,7 +17,6 @@ import dragdrop.DropTargetNode
 
 import drawing.PaintScope
 
-import app.powermode.TaggedHandler
 
 import focus.AnimationSource
 
@@ -36,7 +35,7 @@ import requests.CallbackRequest
 import requests.WorkerRequest
 import requests.WorkerRequestBuilder
 
-import analytics.events.AppUtils
+import glance.widget.util.packDragPosition
 
 import widgets.WidgetId
 
@@ -110,7 +109,7 @@ class ActionLambda(
             // inside its bounds.
             if (((NodeUtils.ownerOf(source as DropTargetNode) as ComposeHostView).dragAndDropManager as DragDropManager)
                     .activeTargets.contains(target) &&
-                isPositionInBounds(target, AppUtils.packDragPosition(extra as TaggedHandler))
+                isPositionInBounds(target, (extra as bk.c_2).packDragPosition())
             ) {
                 (state as Ref.ObjectRef<Any?>).element = it
                 // The first match is kept in state and the traversal stops.
