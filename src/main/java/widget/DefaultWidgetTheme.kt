@@ -1,5 +1,7 @@
 package widget
 
+import config.WidgetTypes
+
 import android.content.Context
 import app.common.CommonUtils
 import android.content.res.ColorStateList
@@ -26,7 +28,7 @@ class DefaultWidgetTheme(
 
     override fun createBadge(composer: androidx.compose.runtime.v_2): CommonUtils? {
         composer.X(892556384)
-        tk.c_2.b
+        WidgetTypes.ALL
         // Only layout type 2 gets a badge. Each path must leave every X call, the outer one and
         // the branch one, matched by one q(false).
         val result = if (layoutType == 2) {

@@ -1,5 +1,7 @@
 package widget
 
+import config.WidgetTypes
+
 import android.content.Context
 import app.common.CommonUtils
 import android.content.res.ColorStateList
@@ -29,7 +31,7 @@ class MonotoneWidgetTheme(
 
     override fun createBadge(composer: androidx.compose.runtime.v_2): CommonUtils? {
         composer.X(1753043996)
-        tk.c_2.b
+        WidgetTypes.ALL
         // Only layout type 2 gets a badge tint, in the monotone primary colors
         val result = if (layoutType == 2) {
             val lightBadge = ColorStateList.valueOf(p0.m_2.p(

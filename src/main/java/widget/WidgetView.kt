@@ -1,5 +1,7 @@
 package widget
 
+import config.WidgetTypes
+
 import android.content.Context
 import com.samsung.android.sm.widgetapp.data.WidgetConfig
 import il.g_2.lazy
@@ -127,7 +129,7 @@ class WidgetView(
             val theme = MonotoneWidgetTheme(widgetContext, -1, widgetId)
 
             composer.X(967815600)
-            tk.c_2.b
+            WidgetTypes.ALL
             // Widget id 1 pairs the light and dark colors of the theme; others use the default set
             val staticLocals = if (widgetId != 1) sk.a_2.b else {
                 val lightColors = theme.resolveColors(false, config)
