@@ -1,10 +1,10 @@
 package widget
 
+import appearance.Appearance
 import config.WidgetTypes
 
 import android.content.Context
 import com.samsung.android.sm.widgetapp.data.WidgetConfig
-import il.g_2.lazy
 
 /**
  * Renders the widget body for one of several layout variants and builds its preview.
@@ -13,7 +13,7 @@ class WidgetView(
     val context: Context,
     val variant: Int,
 ) {
-    val lazyValue: il.f_2 = lazy(ah.a_2(22, this))
+    val lazyValue: Lazy<Any?> = lazy(ah.a_2(22, this))
 
     /**
      * Draws one of five layouts chosen by variant; any value other than 0 to 3 takes the last
@@ -117,14 +117,14 @@ class WidgetView(
 
             // Build a sample WidgetConfig for the preview
             val config = WidgetConfig()
-            config.a = -1
-            config.b = 0
-            pe.a_2.a
-            config.d = 65
-            config.t = 2
-            config.w = 0
-            config.u = true
-            config.v = 0
+            config.appWidgetId = -1
+            config.widgetType = 0
+            Appearance.defaultValue
+            config.transparency = 65
+            config.styleType = 2
+            config.themeType = 0
+            config.enabled = true
+            config.usageOption = 0
 
             val theme = MonotoneWidgetTheme(widgetContext, -1, widgetId)
 
