@@ -1,5 +1,6 @@
 package widget
 
+import app.factories.SwitchInvoker
 import appearance.Appearance
 import config.WidgetTypes
 
@@ -13,7 +14,7 @@ class WidgetView(
     val context: Context,
     val variant: Int,
 ) {
-    val lazyValue: Lazy<Any?> = lazy(ah.a_2(22, this))
+    val lazyValue: Lazy<Any?> = lazy(SwitchInvoker(22, this))
 
     /**
      * Draws one of five layouts chosen by variant; any value other than 0 to 3 takes the last
