@@ -43,7 +43,7 @@ import app.settings.CornerSpec
 import app.settings.CornerValue
 import app.settings.RelativeCornerValue
 import app.ui.ContentCaptureSession2
-import app.widget.settings.GlanceWidgetSettingsBase
+import app.widget4.GlanceSettingsBaseActivity
 import app.data.AppItem
 import app.data.ListItem
 import bridge.BridgeResult
@@ -211,7 +211,7 @@ class TaggedHolder : j0_2, DeclarationVisitor, OnApplyWindowInsetsListener, Menu
     }
 
     override fun onMenuItemClick(menuItem: MenuItem?): Boolean {
-        return (this.target as GlanceWidgetSettingsBase).handleMenuItem(menuItem!!)
+        return (this.target as GlanceSettingsBaseActivity).handleMenuItem(menuItem!!)
     }
 
     override fun visitClassifier(classifier: ClassifierDeclaration?, data: Any?): Any? {
