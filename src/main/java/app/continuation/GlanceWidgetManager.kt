@@ -17,7 +17,7 @@ import app.analytics.ValueUtils
 import app.battery.usage.HashUtils
 import app.compat.DcFeatureConfig
 import app.preview.PreviewKind
-import app.preview.PreviewStyle
+import app.preview.AnimationSource
 import app.preview.SizeFlag
 import app.preview.WidgetPreviewHelper
 import app.preview.WidgetSizeUtils
@@ -110,7 +110,7 @@ class GlanceWidgetManager(val context: Context) {
         showCleanableRamToast(cleanedRam)
     }
 
-    internal suspend fun updateWidgets(status: Int, update: suspend (GlanceId) -> Unit) {
+    internal suspend fun updateWidgets(status: Int, update: suspend (GlanceId, Int) -> Any?) {
         Log.i(TAG, "updateWidget status : $status")
         val context = context
         val manager = GlanceAppWidgetManager(context)
@@ -181,7 +181,7 @@ class GlanceWidgetManager(val context: Context) {
             }
             // NonCancellable lets each widget's update block finish even if the calling coroutine
             // is cancelled partway through the loop.
-            withContext(NonCancellable, GlanceSizeUpdateCoroutine(update, glanceId, status, null))
+            withContext(NonCancellable) { GlanceSizeUpdateCoroutine(update, glanceId, status).run() }
             Log.i(TAG, "glanceId : $glanceId update request done, status : $status")
         }
 
@@ -198,7 +198,7 @@ class GlanceWidgetManager(val context: Context) {
             "updateWidgetPreview ${Thread.currentThread().name} start"
         )
 
-        var previews: SparseArray<RemoteViews>? = null
+        var previews: SparseArray<RemoteViews?>? = null
 
         val previewHelper = WidgetPreviewHelper(context)
         val availableSizes = setOf(
@@ -233,7 +233,7 @@ class GlanceWidgetManager(val context: Context) {
                 val managerClass = appWidgetManager.javaClass
 
                 when (style) {
-                    PreviewStyle.NORMAL, PreviewStyle.SUGGESTED -> {
+                    AnimationSource.HostStyle, AnimationSource.HostKey -> {
                         // first throws NoSuchElementException when the method doesn't exist, and
                         // runCatching turns that into a printed stack trace instead of a crash.
                         val result = runCatching {
@@ -248,11 +248,11 @@ class GlanceWidgetManager(val context: Context) {
                         result.getOrNull()
                     }
 
-                    PreviewStyle.LIVE -> {
+                    AnimationSource.Template -> {
                         val availableKinds = PreviewKind.entries
                         val kindCount = 3
 
-                        val availableSizeFlags = WidgetPreviewHelper.sizeFlags
+                        val availableSizeFlags = WidgetPreviewHelper.sortedSizes
                         // All size flags are ORed into one mask, so flags 2, 4, 8 and 16 give 30.
                         val availableSizeFlagFlag = availableSizeFlags
                             .fold(0) { acc, sizeFlag ->
@@ -273,9 +273,9 @@ class GlanceWidgetManager(val context: Context) {
                                     .map { flag ->
                                         val sizeFlagFlag = flag.value
                                         // Preview size for this kind and size flag, if one is defined
-                                        val size = WidgetPreviewHelper.previewSizes[sizeFlag]
+                                        val size = WidgetPreviewHelper.sizeMaps[sizeFlag]
                                             ?.get(SizeFlag(sizeFlagFlag))
-                                            ?.let { SizeF(it.width.value, it.height.value) }
+                                            ?.let { SizeF(v1.g_2.width(it.a), v1.g_2.height(it.a)) }
                                         runCatching {
                                             val method = defaultRemoteViews.javaClass.declaredMethods
                                                 .first { member: Method ->
