@@ -1,6 +1,7 @@
 // Stand-in for the SESL reflection helper under the short name d_2 (cl): a public method by class and name (Q, and
 // X for a no-argument one) and calling it (a0); a missing method or a failing call gives null. The same lookups as
-// w6.f_2. The same short name also serves Glance's actionParametersOf (i0): the parameters made of key and value pairs.
+// w6.f_2. The same short name also serves Glance's actionParametersOf (i0): the parameters made of key and value pairs,
+// and Glance's Box (a).
 package cl
 
 import java.lang.reflect.Method
@@ -18,4 +19,9 @@ object d_2 {
 
     @JvmStatic
     fun i0(vararg pairs: a3.d_2): a3.f_2 = a3.f_2(pairs.associate { it.a to it.b })
+
+    /** Glance's Box under this short name: the same element as o6.o_2.a. */
+    @JvmStatic
+    fun a(modifier: z2.n_2?, contentAlignment: l3.c_2?, content: Function2<Any?, Any?, Any?>, composer: androidx.compose.runtime.v_2, changed: Int, defaults: Int) =
+        o6.o_2.a(modifier, contentAlignment, content, composer, changed, defaults)
 }

@@ -1,12 +1,18 @@
 // Stand-in for the SESL reflection helpers (short name f_2 in package w6): find a method by class and name, and call
 // it; a missing class or method, or a failing call, gives null. y gives the built-in Kotlin types a type belongs to; e0
-// tells whether a modifier makes a selectable group; h0 maps a Kotlin type to its JVM type.
+// tells whether a modifier makes a selectable group; h0 maps a Kotlin type to its JVM type. x and w are Glance's
+// fillMaxWidth and fillMaxSize.
 package w6;
 
 import java.lang.reflect.Method;
 
 public final class f_2 {
     private f_2() {
+    }
+
+    /** fillMaxSize: the element takes the whole width and height of its parent (as el.c_2.s). */
+    public static z2.n_2 w(z2.n_2 modifier) {
+        return el.c_2.s(modifier);
     }
 
     /** fillMaxWidth: the element takes the whole width of its parent. */
