@@ -14,7 +14,7 @@ public final class ConfigSheetLambda implements listeners.BiAction {
     public final int widgetId;
     public final WidgetConfig config;
 
-    public ConfigSheetLambda(actions.WidgetAction action, WidgetView widgetView, ThemeProvider widgetContext, int widgetId, WidgetConfig widgetConfig) {
+    public ConfigSheetLambda(a3.a_2 action, WidgetView widgetView, ThemeProvider widgetContext, int widgetId, WidgetConfig widgetConfig) {
         this.branch = 0;
         this.source = action;
         this.host = widgetView;
@@ -45,7 +45,7 @@ public final class ConfigSheetLambda implements listeners.BiAction {
         WidgetConfig widgetConfig = this.config;
         switch (this.branch) {
             case 0: {
-                actions.WidgetAction action = (actions.WidgetAction) this.source;
+                a3.a_2 action = (a3.a_2) this.source;
                 WidgetView widgetView = (WidgetView) this.host;
                 ThemeProvider widgetContext = (ThemeProvider) this.theme;
                 androidx.compose.runtime.v_2 composer = (androidx.compose.runtime.v_2) composerObj;

@@ -12,10 +12,10 @@ public final class WidgetHostLambda implements listeners.BiAction {
     public final int widgetId;
     public final WidgetConfig config;
     public final ThemeProvider theme;
-    public final actions.WidgetAction action;
+    public final a3.a_2 action;
     public final int changedBits;
 
-    public WidgetHostLambda(WidgetView widgetView, int widgetId, WidgetConfig widgetConfig, ThemeProvider widgetContext, actions.WidgetAction action, int changedBits, int branch) {
+    public WidgetHostLambda(WidgetView widgetView, int widgetId, WidgetConfig widgetConfig, ThemeProvider widgetContext, a3.a_2 action, int changedBits, int branch) {
         this.branch = branch;
         this.host = widgetView;
         this.widgetId = widgetId;

@@ -34,13 +34,13 @@ class WidgetView(
                 // took its lower flag and bit 0 is clear; only that case reaches composer.R() in
                 // place of drawing.
                 if (composer.O(dirty and 1, (dirty and 9363) != 9362)) {
-                    cl.d_2.a(null, null, b0.f_2.d(1908788588, WidgetHostLambda(size, this, theme, widgetId, config), composer), composer, 384, 3)
+                    cl.d_2.a(null, null, b0.f_2.d(1908788588, ConfigSheetLambda(size, this, theme, widgetId, config), composer), composer, 384, 3)
                 } else {
                     composer.R()
                 }
                 // The lambda receives the incoming changed value, not dirty, plus the branch index
                 // 0.
-                composer.s()?.let { it.d = WidgetRecomposeLambda(this, widgetId, config, theme, size, changed, 0) }
+                composer.s()?.let { it.d = WidgetHostLambda(this, widgetId, config, theme, size, changed, 0) }
             }
 
             1 -> {
@@ -53,7 +53,7 @@ class WidgetView(
                 } else {
                     composer.R()
                 }
-                composer.s()?.let { it.d = WidgetRecomposeLambda(this, widgetId, config, theme, size, changed, 1) }
+                composer.s()?.let { it.d = WidgetHostLambda(this, widgetId, config, theme, size, changed, 1) }
             }
 
             2 -> {
@@ -67,7 +67,7 @@ class WidgetView(
                 } else {
                     composer.R()
                 }
-                composer.s()?.let { it.d = WidgetRecomposeLambda(this, widgetId, config, theme, size, changed, 2) }
+                composer.s()?.let { it.d = WidgetHostLambda(this, widgetId, config, theme, size, changed, 2) }
             }
 
             3 -> {
@@ -82,7 +82,7 @@ class WidgetView(
                 } else {
                     composer.R()
                 }
-                composer.s()?.let { it.d = WidgetRecomposeLambda(this, widgetId, config, theme, size, changed, 3) }
+                composer.s()?.let { it.d = WidgetHostLambda(this, widgetId, config, theme, size, changed, 3) }
             }
 
             else -> {
@@ -99,7 +99,7 @@ class WidgetView(
                     composer.R()
                 }
                 // Every variant outside 0 to 3 records index 4 here, not its own value.
-                composer.s()?.let { it.d = WidgetRecomposeLambda(this, widgetId, config, theme, size, changed, 4) }
+                composer.s()?.let { it.d = WidgetHostLambda(this, widgetId, config, theme, size, changed, 4) }
             }
         }
     }
