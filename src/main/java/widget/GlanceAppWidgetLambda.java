@@ -18,16 +18,16 @@ public final class GlanceAppWidgetLambda implements listeners.BiAction {
     public final Object config;
     public final Object host;
 
-    public GlanceAppWidgetLambda(WidgetView widgetView, WidgetConfig widgetConfig, MelvoTiaHost melvoTiaHost) {
+    public GlanceAppWidgetLambda(WidgetView widgetView, WidgetConfig widgetConfig, ThemeProvider widgetTheme) {
         this.branch = 1;
         this.host = widgetView;
         this.config = widgetConfig;
-        this.widgetTarget = melvoTiaHost;
+        this.widgetTarget = widgetTheme;
     }
 
-    public GlanceAppWidgetLambda(MelvoTiaHost melvoTiaHost, WidgetConfig widgetConfig, WidgetView widgetView) {
+    public GlanceAppWidgetLambda(ThemeProvider widgetTheme, WidgetConfig widgetConfig, WidgetView widgetView) {
         this.branch = 0;
-        this.widgetTarget = melvoTiaHost;
+        this.widgetTarget = widgetTheme;
         this.config = widgetConfig;
         this.host = widgetView;
     }
@@ -44,7 +44,7 @@ public final class GlanceAppWidgetLambda implements listeners.BiAction {
         signals.ChangeSignal changeSignal = signals.ChangeSignal.INSTANCE;
         switch (this.branch) {
             case 0: {
-                MelvoTiaHost melvoTiaHost = (MelvoTiaHost) this.widgetTarget;
+                ThemeProvider widgetTheme = (ThemeProvider) this.widgetTarget;
                 WidgetConfig widgetConfig = (WidgetConfig) this.config;
                 WidgetView widgetView = (WidgetView) this.host;
                 androidx.compose.runtime.v_2 composer = (androidx.compose.runtime.v_2) composerObj;
@@ -59,7 +59,7 @@ public final class GlanceAppWidgetLambda implements listeners.BiAction {
                             ((Context) composer.j(app.ui.locals.ComposeLocals.localColor)).getString(R.string.app_name),
                             ThemeProvider.backgroundOf(widgetConfig),
                             composition.ComposableLambdas.rememberLambda(-1095461597,
-                                    new GlanceAppWidgetLambda(widgetView, widgetConfig, melvoTiaHost), composer),
+                                    new GlanceAppWidgetLambda(widgetView, widgetConfig, widgetTheme), composer),
                             composer, 3072, 1);
                 } else {
                     composer.R();
@@ -69,18 +69,18 @@ public final class GlanceAppWidgetLambda implements listeners.BiAction {
             case 1: {
                 WidgetView widgetView = (WidgetView) this.host;
                 WidgetConfig widgetConfig = (WidgetConfig) this.config;
-                MelvoTiaHost melvoTiaHost = (MelvoTiaHost) this.widgetTarget;
+                ThemeProvider widgetTheme = (ThemeProvider) this.widgetTarget;
                 androidx.compose.runtime.v_2 composer = (androidx.compose.runtime.v_2) composerObj;
                 int changed = (Integer) changedObj;
                 if (composer.O(changed & 1, (changed & 3) != 2)) {
                     // The widget body's action is a callback to GlanceNoAction with an empty
                     // parameter list.
                     Class<GlanceNoAction> actionClass = GlanceNoAction.class;
-                    actions.ActionParams parameters = actionparams.ParamsUtils.parametersOf(
-                            Arrays.copyOf(new actions.ActionParam[0], 0));
+                    a3.f_2 parameters = cl.d_2.i0(
+                            Arrays.copyOf(new a3.d_2[0], 0));
                     // The fixed value 1 sits where WidgetHostLambda passes its widgetId.
-                    widgetView.renderWidget(1, widgetConfig, melvoTiaHost,
-                            new callbacks.CallbackAction(actionClass, parameters), composer, 6);
+                    widgetView.renderWidget(1, widgetConfig, widgetTheme,
+                            new app.glance.actions.ClassRequest(actionClass, parameters), composer, 6);
                 } else {
                     composer.R();
                 }

@@ -19,10 +19,10 @@ class GlanceWidget : g1_2() {
     }
 
     /**
-     * Renders a single widget id through ContentLambda.
+     * Renders a single widget id through WelraTiaPreviewLambda.
      */
     override suspend fun d(context: Context, widgetId: Int) {
-        val content = ContentLambda(context, widgetId)
+        val content = WelraTiaPreviewLambda(context, widgetId)
         val composable = b0.e_2(-1062060474, true, content)
         fk.a_2.q0(composable)
     }

@@ -77,7 +77,7 @@ class WidgetView(
                 // 8323 = 8192+128+2+1, so the config and size bits never affect this test.
                 if (composer.O(dirty and 1, (dirty and 8323) != 8322)) {
                     val m = w6.f_2.w(z2.l_2.a)
-                    val e = b0.f_2.d(-893789252, ContentLambda(widgetId, this, theme), composer)
+                    val e = b0.f_2.d(-893789252, WelraTiaPreviewLambda(widgetId, this, theme), composer)
                     cl.d_2.a(m, l3.c_2.f, e, composer, 384, 0)
                 } else {
                     composer.R()
@@ -170,12 +170,12 @@ class WidgetView(
             }
             composer.q(false)
 
-            o0.g_2.a(staticLocals, b0.f_2.d(505962130, MonotoneThemeLambda(theme, config, this), composer), composer, 48)
+            o0.g_2.a(staticLocals, b0.f_2.d(505962130, GlanceAppWidgetLambda(theme, config, this), composer), composer, 48)
         } else {
             composer.R()
         }
         // Receives the incoming changed flags, not dirty.
-        composer.s()?.let { it.d = ContentLambda(this, widgetId, changed) }
+        composer.s()?.let { it.d = WelraTiaPreviewLambda(this, widgetId, changed) }
     }
 
     companion object {
