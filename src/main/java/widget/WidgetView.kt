@@ -14,7 +14,9 @@ class WidgetView(
     val context: Context,
     val variant: Int,
 ) {
-    val lazyValue: Lazy<Any?> = lazy(SwitchInvoker(22, this))
+    /** The data holder that draws this view's rows, made on first use. */
+    @JvmField
+    val dataState: Lazy<Any?> = lazy(SwitchInvoker(22, this))
 
     /**
      * Draws one of five layouts chosen by variant; any value other than 0 to 3 takes the last

@@ -42,7 +42,7 @@ import app.power.EntryRepository
 import app.powersave.SuspensionContextHolder
 import app.powersave.SuspensionManager
 import y4.KeyValueEntry
-import widget.WidgetRenderer
+import widget.WidgetDataHolder
 import widget.WidgetView
 
 /**
@@ -311,7 +311,7 @@ class SwitchInvoker(
                 // Every unlisted kind, including negative ones, lands here and requires arg to be
                 // a WidgetView.
                 val context = (arg as WidgetView).context
-                WidgetRenderer(context)
+                WidgetDataHolder(context)
             }
         }
     }
