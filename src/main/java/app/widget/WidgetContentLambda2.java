@@ -6,7 +6,6 @@ import com.samsung.android.lool.R;
 import com.samsung.android.sm.widgetapp.data.WidgetConfig;
 
 import composable.ComposableLambdas;
-import composable.ContentLambda;
 import functions.BlockFunction;
 import glanceui.CompositionLocals;
 import glanceui.Sizing;
@@ -115,7 +114,7 @@ public final class WidgetContentLambda2 implements BlockFunction {
             MiscUtils.renderIndicatorContent(
                     dm.j0_2.n(CommonUtils.fillMaxSize(Sizing.EMPTY), style), null,
                     ComposableLambdas.remember(-1028085972, new androidx.compose.runtime.x_2(2, content), composer),
-                    ComposableLambdas.remember(-434597301, new ContentLambda(data, index, config, content), composer),
+                    ComposableLambdas.remember(-434597301, new WidgetConfigContent(data, index, config, content), composer),
                     composer, 27696);
         } else {
             composer.Q();
