@@ -57,7 +57,7 @@ public final class ConfigSheetLambda implements listeners.BiAction {
                             modifiers.ModifierActions.withAction(anomaly.display.RangeUtils.fillMaxWidth(baseModifier), action), null,
                             composition.ComposableLambdas.rememberLambda(-1028085972, new androidx.compose.runtime.x_2(7, widgetView), composer),
                             composition.ComposableLambdas.rememberLambda(-434597301,
-                                    new composition.SheetContentLambda(widgetContext, widgetId, widgetConfig, widgetView), composer),
+                                    new WidgetColumnContent(widgetContext, widgetId, widgetConfig, widgetView), composer),
                             composer, 27696);
                 } else {
                     composer.R();
