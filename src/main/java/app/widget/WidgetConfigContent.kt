@@ -7,7 +7,6 @@ import compose.WidgetLocals
 import layout.ColumnLayoutScope
 import saver.BatterySaverUtils
 import thread.ThreadIdUtil
-import v1.PackedSize
 
 class WidgetConfigContent(
     val themeProvider: androidx.datastore.preferences.protobuf.j_2,
@@ -28,7 +27,7 @@ class WidgetConfigContent(
             composer, 384, 2
         )
         // Second row takes a fixed share of the widget height
-        val n = PackedSize.getHeight((composer.i(WidgetLocals.localSize) as PackedSize).packedValue) * 0.385f
+        val n = v1.g_2.height((composer.i(WidgetLocals.localSize) as v1.g_2).a) * 0.385f
         BatterySaverUtils.box(
             CommonUtils.applyHeight(CommonUtils.withWidthFill(modifier), n), null,
             ThreadIdUtil.composableLambda(1161130976, WidgetLayoutLambda(this.widgetId, this.content, this.themeProvider, n, this.config), composer),
