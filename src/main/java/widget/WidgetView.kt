@@ -2,6 +2,8 @@ package widget
 
 import app.factories.SwitchInvoker
 import appearance.Appearance
+import config.Spacing
+import config.SpacingDefaults
 import config.WidgetTypes
 
 import android.content.Context
@@ -64,8 +66,8 @@ class WidgetView(
                 if (composer.O(dirty and 1, (dirty and 9363) != 9362)) {
                     val wSize = w6.f_2.w(z2.l_2.a)
                     val m = bm.j0_2.l(wSize, size)
-                    val b = tk.r_2.b
-                    o2.g_2.c(m, tk.t_2(0, 10, 1, 10), b0.f_2.d(-975295713, WidgetSectionLambda(widgetId, this, theme, 1), composer), b0.f_2.d(1189470412, WidgetProgressContent(this, theme, config, widgetId, 0), composer), composer, 3456)
+                    val b = SpacingDefaults.DEFAULT
+                    o2.g_2.c(m, Spacing(0, 10, 1, 10), b0.f_2.d(-975295713, WidgetSectionLambda(widgetId, this, theme, 1), composer), b0.f_2.d(1189470412, WidgetProgressContent(this, theme, config, widgetId, 0), composer), composer, 3456)
                 } else {
                     composer.R()
                 }

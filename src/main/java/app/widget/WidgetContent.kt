@@ -218,7 +218,7 @@ class WidgetContent(val context: Context, val widgetId: Int, val mode: Int) {
                 colors = WidgetPalette.colors
             }
             composer.p(false)
-            nm.h.b(colors, b0.g_2.d(505962130, PreviewBody(previewTheme, config, this), composer), composer, 48)
+            nm.h.b(colors, b0.g_2.d(505962130, WidgetPreviewLambda(previewTheme, config, this), composer), composer, 48)
         } else {
             composer.Q()
         }
