@@ -39,12 +39,12 @@ public final class WidgetContentLambda2 implements listeners.BiAction {
                 androidx.compose.runtime.v_2 composer = (androidx.compose.runtime.v_2) composerObj;
                 int changed = (Integer) changedObj;
                 if (composer.O(changed & 1, (changed & 3) != 2)) {
-                    // Branch 0 wraps a WidgetContentLambda with the same values in a container
-                    // that fills the maximum size.
-                    uikit.WidgetModifier modifier = anomaly.display.RangeUtils.fillMaxSize(uikit.BaseModifier.INSTANCE);
-                    layout.LayoutComposables.container(1, 3072, composer,
+                    // Branch 0 lays the row content out with the same values in a row that fills
+                    // the maximum size.
+                    z2.n_2 modifier = app.common.CommonUtils.fillMaxSize(glanceui.Sizing.EMPTY);
+                    graphics.GradientHelper.renderRow(1, 3072, composer,
                             composition.ComposableLambdas.rememberLambda(210987332,
-                                    new WidgetContentLambda(this.widgetId, this.viewModel, this.theme, this.alpha, this.config), composer),
+                                    new WidgetRowColumnContent(this.widgetId, this.viewModel, this.theme, this.alpha, this.config), composer),
                             modifier);
                 } else {
                     composer.R();
@@ -59,20 +59,20 @@ public final class WidgetContentLambda2 implements listeners.BiAction {
                     // current value is used.
                     WidgetDataHolder widgetDataHolder = (WidgetDataHolder) this.viewModel.dataState.getValue();
                     composer.X(-1397609569);
-                    preview.DimensionScale dimensionScale = (preview.DimensionScale) composer.j(preview.DimensionLocals.local);
+                    app.preview.AppWidgetSizeHelper dimensionScale = (app.preview.AppWidgetSizeHelper) composer.j(preview.PreviewLocals.LocalSizeHelper);
                     Object defaults = preview.PreviewDefaults.shared;
                     // Insets before scaling are top 1, start and end 11 and bottom 3, with text at
-                    // 16. All pass through the DimensionScale provided by preview.DimensionLocals.
-                    float topPadding = dimensionScale.scaleDp(1);
-                    float startPadding = dimensionScale.scaleDp(11);
-                    float endPadding = dimensionScale.scaleDp(11);
-                    float bottomPadding = dimensionScale.scaleDp(3);
-                    float textSize = dimensionScale.scaleSp(16);
+                    // 16. All are read from the size helper provided by preview.PreviewLocals.
+                    float topPadding = dimensionScale.getPadding(1);
+                    float startPadding = dimensionScale.getPadding(11);
+                    float endPadding = dimensionScale.getPadding(11);
+                    float bottomPadding = dimensionScale.getPadding(3);
+                    float textSize = dimensionScale.getFontSize(16);
                     ThemeProvider widgetContext = this.theme;
                     WidgetConfig widgetConfig = this.config;
                     // The content color depends on both the theme and this widget's config.
-                    colors.ColorSource contentColor = widgetContext.contentColor(widgetConfig, composer);
-                    DailyUsageDescriptionView descriptionView = DailyUsageDescriptionView.FULL;
+                    t3.a_2 contentColor = widgetContext.createTextStyle(widgetConfig, composer);
+                    app.widget.LayoutMode descriptionView = app.widget.LayoutMode.FULL;
                     widgetdata.WidgetData widgetData = new widgetdata.WidgetData(startPadding, endPadding, topPadding, bottomPadding, textSize, contentColor, descriptionView, 8);
                     composer.q(false);
                     // The alpha here is the float given to the constructor, not the config's

@@ -1,17 +1,16 @@
 package widget
 
 import accessibility.AccessibilityHelper
-import actions.TriAction
 import androidx.compose.runtime.v_2
 import com.samsung.android.sm.widgetapp.data.WidgetConfig
-import composables.ComposableLambdas
-import dimens.ComposeDimens
-import app.ui.locals.ComposeLocals
-import modifier.ComposeModifiers
-import preview.PreviewLimits
-import scopes.ColumnScope
-import scopes.RowScope
-import sections.DeviceInfo
+import app.common.CommonUtils
+import compose.EmptyModifier
+import compose.WidgetLocals
+import layout.ColumnLayoutScope
+import layout.RowLayoutScope
+import preview.PreviewDefaults
+import saver.BatterySaverUtils
+import thread.ThreadIdUtil
 import app.datausage.DataUsageHelper
 import anomaly.display.RangeUtils
 import widgetdata.WidgetData
@@ -26,7 +25,7 @@ class WidgetRowColumnContent private constructor(
     val second: Any,
     val widgetId: Int,
     val widgetConfig: WidgetConfig
-) : TriAction {
+) : (Any?, Any?, Any?) -> Any? {
 
     /** Column with the storage section, a spacer and the memory section. */
     constructor(
@@ -47,33 +46,31 @@ class WidgetRowColumnContent private constructor(
     ) : this(0, maxHeight, callback, themeProvider, widgetId, widgetConfig)
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
-        val rowModifier = ComposeModifiers.instance
+        val rowModifier = EmptyModifier
         // Kind 0 comes only from the row constructor, and any other kind takes the column path.
         // first and second are cast by kind, so a mismatch throws ClassCastException.
         when (kind) {
             0 -> {
                 val callback = first as WidgetView
                 val themeProvider = second as ThemeProvider
-                val rowScope = p1 as RowScope
+                val rowScope = p1 as RowLayoutScope
                 val composer = p2 as v_2
                 p3 as Int
-                val tokens = composer.j(ComposeLocals.localToken) as ComposeDimens
-                // This uses the same 0.385 factor as WidgetColumnContent.
-                val space2 = ComposeDimens.toDp(tokens.value) * 0.385f
-                PreviewLimits.value
+                // This uses the same 0.385 share of the local size's height as WidgetColumnContent.
+                val space2 = v1.g_2.height((composer.i(WidgetLocals.localSize) as v1.g_2).a) * 0.385f
+                PreviewDefaults.value
                 AccessibilityHelper.renderAccessibleRow(widgetId, 16, space2, themeProvider, composer, 0)
-                val weighted = rowScope.weight(RangeUtils.fillWidth(rowModifier))
-                // In the row, maxHeight is applied as padding around the weighted section, not as
-                // its height.
-                DeviceInfo.Section(RangeUtils.padding(weighted, maxHeight), null, ComposableLambdas.composableLambda(-670386270, WidgetContentLambda2(callback, widgetId, widgetConfig, themeProvider, maxHeight), composer), composer, 384, 2)
+                val weighted = rowScope.expand(CommonUtils.withWidthFill(rowModifier))
+                // The box next to the button takes maxHeight as its height.
+                BatterySaverUtils.box(CommonUtils.applyHeight(weighted, maxHeight), null, ThreadIdUtil.composableLambda(-670386270, WidgetContentLambda2(callback, widgetId, widgetConfig, themeProvider, maxHeight), composer), composer, 384, 2)
             }
             else -> {
                 val data = first as WidgetData
                 val holder = second as WidgetDataHolder
-                val columnScope = p1 as ColumnScope
+                val columnScope = p1 as ColumnLayoutScope
                 val composer = p2 as v_2
                 p3 as Int
-                val space1 = columnScope.align(RangeUtils.fillWidth(rowModifier))
+                val space1 = columnScope.expand(CommonUtils.withWidthFill(rowModifier))
                 // Example: maxHeight 200 with top and bottom padding 10 each leaves 180. With
                 // spacing 20, each section gets (180 - 20) / 2 = 80.
                 val contentHeight = maxHeight - data.paddingTop - data.paddingBottom

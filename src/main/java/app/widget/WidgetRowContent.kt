@@ -6,12 +6,11 @@ import app.widget.util.WidgetButton
 import com.samsung.android.sm.widgetapp.data.WidgetConfig
 import compose.EmptyModifier
 import compose.WidgetLocals
-import defaults.WidgetDefaults
+import preview.PreviewDefaults
 import layout.ColumnLayoutScope
 import layout.RowLayoutScope
 import saver.BatterySaverUtils
 import thread.ThreadIdUtil
-import v1.PackedSize
 import widget.progress.WidgetProgressStyle
 
 /**
@@ -54,8 +53,8 @@ class WidgetRowContent : (Any?, Any?, Any?) -> Any? {
                 val composer = p4 as androidx.compose.runtime.v_2
                 // The button gets the same 0.385 share of widget height used in
                 // WidgetConfigContent. For example, height 200 gives 77.
-                val n2 = PackedSize.getHeight((composer.i(WidgetLocals.localSize) as PackedSize).packedValue) * 0.385f
-                val defaultValue = WidgetDefaults.value
+                val n2 = v1.g_2.height((composer.i(WidgetLocals.localSize) as v1.g_2).a) * 0.385f
+                val defaultValue = PreviewDefaults.value
                 val widgetId = this.widgetId
                 WidgetButton(widgetId, 16, n2, themeProvider)
                 val t2 = scope.expand(CommonUtils.withWidthFill(modifier))
