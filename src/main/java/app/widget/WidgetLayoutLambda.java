@@ -6,7 +6,7 @@ import composable.ComposableLambdas;
 import functions.BlockFunction;
 import glanceui.Sizing;
 import kotlin.Unit;
-import layout.GradientHelper;
+import graphics.GradientHelper;
 import app.preview.AppWidgetSizeHelper;
 import app.preview.PaddingLevel;
 import preview.PreviewLocals;
@@ -59,7 +59,7 @@ public final class WidgetLayoutLambda implements BlockFunction {
                     z2.n_2 m = CommonUtils.fillMaxSize(Sizing.EMPTY);
                     // The row content is remembered under a fixed key, capturing the current
                     // widgetId, content, density, alpha and config.
-                    GradientHelper.renderLayout(1, 3072, composer, ComposableLambdas.remember(210987332, new WidgetRowContent(widgetId, content, density, alpha, config), composer), m);
+                    GradientHelper.renderRow(1, 3072, composer, ComposableLambdas.remember(210987332, new WidgetRowContent(widgetId, content, density, alpha, config), composer), m);
                 } else {
                     composer.Q();
                 }
