@@ -14,7 +14,7 @@ import widget.progress.WidgetProgressStyle;
 import app.common.CommonUtils;
 
 /**
- * kind 0 fills the available size and renders WidgetRowContent inside GradientHelper.renderLayout.
+ * kind 0 fills the available size and renders WidgetRowContent inside a glance Row (GradientHelper.renderRow).
  * kind 1 builds a WidgetProgressStyle from size-helper metrics and calls the lazily held renderer.
  */
 public final class WidgetLayoutLambda implements BlockFunction {
