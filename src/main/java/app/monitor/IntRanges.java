@@ -15,6 +15,28 @@ public final class IntRanges {
     private IntRanges() {
     }
 
+    private static final l3.i_2 COLUMN_SCOPE = new l3.i_2() {
+    };
+
+    /**
+     * Glance's Column under this name: emits a column element with the modifier (the empty one when
+     * null) and composes its content in the column's scope, children at the top start.
+     */
+    public static void renderColumn(int changed, int defaults, androidx.compose.runtime.v_2 composer,
+            kotlin.jvm.functions.Function3<Object, Object, Object, Object> content, z2.n_2 modifier) {
+        if (!(composer.a instanceof z2.b_2)) {
+            androidx.compose.runtime.m_2.k();
+        }
+        composer.V();
+        composer.k(() -> new l3.l_2());
+        composer.b(modifier != null ? modifier : z2.l_2.a, (node, value) -> {
+            ((l3.l_2) node).a = (z2.n_2) value;
+            return kotlin.Unit.INSTANCE;
+        });
+        content.invoke(COLUMN_SCOPE, composer, (changed >> 6) & 0x70);
+        composer.q(true);
+    }
+
     /** A hidden method of a rune class (the platform's feature switches). */
     public static Method findHiddenMethodInRune(String className, String methodName) {
         return WidgetReflection.findMethod(className, methodName);
