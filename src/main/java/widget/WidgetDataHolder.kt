@@ -5,7 +5,7 @@ import androidx.compose.runtime.g1_2
 import androidx.compose.runtime.v_2
 import com.samsung.android.sm.widgetapp.data.WidgetConfig
 import composables.ComposableLambdas
-import containers.ColumnLayout
+import app.monitor.IntRanges
 import app.analytics.util.SecurityController
 import modifier.ComposeModifiers
 import paddings.PaddingModifiers
@@ -42,7 +42,7 @@ class WidgetDataHolder(val context: Context) {
             securityController.secondary = themeProvider
             this.memoryDataSource = securityController
             val paddedModifier = PaddingModifiers.padding(RangeUtils.fillSize(ComposeModifiers.instance), data.paddingStart, data.paddingTop, data.paddingEnd, data.paddingBottom)
-            ColumnLayout.column(3072, 6, composer, ComposableLambdas.composableLambda(1682972323, WidgetRowColumnContent(maxHeight, data, this, widgetId, viewConfig), composer), paddedModifier)
+            IntRanges.renderColumn(3072, 6, composer, ComposableLambdas.composableLambda(1682972323, WidgetRowColumnContent(maxHeight, data, this, widgetId, viewConfig), composer), paddedModifier)
         } else {
             composer.R()
         }
