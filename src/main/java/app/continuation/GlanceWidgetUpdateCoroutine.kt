@@ -4,7 +4,6 @@ import android.util.Log
 
 import com.samsung.android.sm.widgetapp.DcWidgetService
 
-import app.widget.FileNodeFullData
 import app.widget.memory.RamUsageData
 import app.widget.util2.AppUtils
 
