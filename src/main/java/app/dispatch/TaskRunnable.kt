@@ -46,8 +46,8 @@ import app.glance2.GlanceHelper
 import app.menu.util.SharedStateHolder
 import app.quicktile.BaseTile
 import app.selectlist.TaskRunner
-import app.widget.settings.GlanceWidgetSettingsBase
-import app.widget2.GlancePreviewFragment
+import app.widget4.GlanceSettingsBaseActivity
+import app.widget5.PreviewFragment
 import animators.AnimatorFactory
 import app.issuehistory.IssueHistoryFragment as AppDetailFragment
 import appcontrol.AppBackgroundRestrictor
@@ -476,9 +476,9 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val container: Any?, @JvmF
                 PackageTools.process(container as PackageTools, cache as String)
             }
             25 -> {
-                val settingsActivity = container as GlanceWidgetSettingsBase
+                val settingsActivity = container as GlanceSettingsBaseActivity
                 val bottomBar = cache as ButtonBarHolder
-                val settingList: RoundedCornerNestedScrollView? = settingsActivity.findNestedScrollView()
+                val settingList: RoundedCornerNestedScrollView? = settingsActivity.getNestedScrollView()
                 if (settingList != null) {
                     // Both the attach and the fading edge are skipped when the activity has no
                     // nested scroll view.
@@ -489,10 +489,10 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val container: Any?, @JvmF
                 }
             }
             26 -> {
-                val settingsActivity = container as GlanceWidgetSettingsBase
+                val settingsActivity = container as GlanceSettingsBaseActivity
                 val insets: Insets = cache as Insets
                 val findFragmentById = settingsActivity.supportFragmentManager.findFragmentById(R.id.preview_frame)
-                val widgetPreviewFragment = findFragmentById as? GlancePreviewFragment
+                val widgetPreviewFragment = findFragmentById as? PreviewFragment
                 if (widgetPreviewFragment != null) {
                     val view = widgetPreviewFragment.view
                     if (view != null) {
@@ -515,7 +515,7 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val container: Any?, @JvmF
                         val paddingView = view.findViewById<View>(R.id.widget_preview_top_padding)
                         if (paddingView != null) {
                             val layoutParams = paddingView.layoutParams
-                            val appBarLayout = settingsActivity.appBarLayout
+                            val appBarLayout = settingsActivity.appBar
                             // The top padding is re-applied only when its height differs from the
                             // app bar value, so unchanged layouts are not requested again.
                             if (appBarLayout != null && (layoutParams == null || layoutParams.height != appBarLayout.S.toInt())) {

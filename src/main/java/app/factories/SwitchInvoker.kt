@@ -30,7 +30,7 @@ import l6.SplitSupportChecker
 import re.DeviceVersion
 import rg.RepositoryModule
 import rg.SettingsRepository
-import app.widget.settings.GlanceWidgetSettingsBase
+import app.widget4.GlanceSettingsBaseActivity
 import v.ObjectVector
 import v3.LifecycleHost
 import v3.SavedStateSupport
@@ -262,7 +262,7 @@ class SwitchInvoker(
             }
 
             15 -> {
-                val settings = arg as GlanceWidgetSettingsBase
+                val settings = arg as GlanceSettingsBaseActivity
                 val app = settings.application
                 ViewModelHelper(app, settings.widgetId)
             }

@@ -2,7 +2,7 @@ package app.ebs.ui;
 
 import androidx.activity.OnBackPressedCallback;
 
-import app.widget.settings.GlanceWidgetSettingsBase;
+import app.widget4.GlanceSettingsBaseActivity;
 
 public final class BackCallback extends OnBackPressedCallback {
     public final Object owner;
@@ -20,7 +20,7 @@ public final class BackCallback extends OnBackPressedCallback {
     /**
      * Enabled from creation, so every back press finishes the config with 3.
      */
-    public BackCallback(GlanceWidgetSettingsBase widgetSettings) {
+    public BackCallback(GlanceSettingsBaseActivity widgetSettings) {
         super(true);
         this.kind = 1;
         this.owner = widgetSettings;
@@ -39,7 +39,7 @@ public final class BackCallback extends OnBackPressedCallback {
                 ebsMainBoardFragment.updateSearchLayout(false);
                 return;
             default:
-                ((GlanceWidgetSettingsBase) owner).finishConfig(3);
+                ((GlanceSettingsBaseActivity) owner).finishWithAction(3);
                 return;
         }
     }
