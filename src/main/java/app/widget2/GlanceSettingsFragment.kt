@@ -20,6 +20,7 @@ import app.layout.FlexibleSpace
 import app.runner.TaskRunnable
 import app.ui.binding.SettingsBaseBinding
 import app.widget.settings.ConfigRepository
+import app.widget5.SpinnerSelectionListener
 import com.samsung.android.lool.R
 import com.samsung.android.sm.common.view.RoundedCornerNestedScrollView
 import com.samsung.android.sm.widgetapp.data.WidgetConfig
@@ -47,10 +48,11 @@ class GlanceSettingsFragment :
     val widgetId: Int
         get() = widgetIdLazy.value as Int
     /**
-     * This reads mContext and mWidgetSettingsUiOptions on first access. It must not run before
-     * onCreate and onCreateView set them, or the lateinit fields throw.
+     * The settings repository of the widget being set up, made on first access from the
+     * application and the widget id. It must not run before onCreate sets mContext, or the
+     * lateinit field throws.
      */
-    private val configLazy = lazy { ConfigRepository(mContext, mWidgetSettingsUiOptions.fallbackDiskUsage) }
+    private val configLazy = lazy { ConfigRepository(mContext.application, widgetId) }
     private val hoverListener = SeekHoverListener()
 
     private val seekListener = GlanceOpacityListener(this)
@@ -92,7 +94,7 @@ class GlanceSettingsFragment :
         title: TextView,
         options: List<String>,
         selectedIndex: Int,
-        listener: (Int) -> Unit
+        listener: (Int) -> Any?
     ) {
         val adapter = ArrayAdapter(
             requireContext(),
@@ -107,7 +109,7 @@ class GlanceSettingsFragment :
         spinner.setSelection(selectedIndex)
 
         bindContentDescription(spinner, container, title)
-        spinner.setOnItemSelectedListener(DeviceProtectionFragment(listener, spinner, container, title))
+        spinner.setOnItemSelectedListener(SpinnerSelectionListener(listener, spinner, container, title))
 
         // The container acts as the single focusable, accessible item (importantForAccessibility
         // YES). The spinner itself is set to NO so it is not announced twice.
@@ -330,11 +332,11 @@ class GlanceSettingsFragment :
             endPadding = minWidth
         }
 
-        // Without fill width both sides fall back to the flexible width
+        // Without a preview both sides fall back to the flexible width
         val leftPadding: Int
         val rightPadding: Int
 
-        if (!mWidgetSettingsUiOptions.fillWidth) {
+        if (!mWidgetSettingsUiOptions.showPreview) {
             leftPadding = minWidth
             rightPadding = minWidth
         } else {
