@@ -50,9 +50,9 @@ public final class WelraTiaPreviewLambda implements listeners.BiAction {
                 androidx.compose.runtime.v_2 composer = (androidx.compose.runtime.v_2) composerObj;
                 int changed = (Integer) changedObj;
                 if (composer.O(changed & 1, (changed & 3) != 2)) {
-                    // The width is unpacked from the PackedSize provided through localTheme.
-                    float width = units.PackedSize.width(((units.PackedSize) composer.j(app.ui.locals.ComposeLocals.localTheme)).packed);
-                    int baseSize = preview.PreviewSizes.baseSize;
+                    // The width is unpacked from the dp size provided as the local size.
+                    float width = units.PackedSize.width(((v1.g_2) composer.j(glanceui.CompositionLocals.LocalPackedSize)).a);
+                    Object baseSize = preview.PreviewDefaults.value;
                     accessibility.AccessibilityHelper.progressContent(this.colorStyle, 1, width, widgetContext, composer, 0);
                 } else {
                     composer.R();
@@ -67,8 +67,8 @@ public final class WelraTiaPreviewLambda implements listeners.BiAction {
                     Log.i("SmWidget.Glance.WelraTiaAppWidget", "--------------------providePreview");
                     // Picks the preview size key nearest to the current packed size.
                     int sizeKey = new app.widget.preview.PreviewHelper(context).findClosestSizeKey(
-                            ((units.PackedSize) composer.j(app.ui.locals.ComposeLocals.localTheme)).packed);
-                    List entries = preview.PreviewCatalog.entries;
+                            ((v1.g_2) composer.j(glanceui.CompositionLocals.LocalPackedSize)).a);
+                    List entries = app.preview.WidgetPreviewHelper.Companion.getSortedSizes();
                     int style;
                     // Only colorStyle 2 maps to style 2, logged as monotone. Every other value,
                     // including 0, falls back to style 1, logged as colorful.
@@ -77,10 +77,11 @@ public final class WelraTiaPreviewLambda implements listeners.BiAction {
                     } else {
                         style = 1;
                     }
-                    Log.i("SmWidget.Glance.WelraTiaAppWidget", " size : " + preview.PreviewSizes.sizeName(sizeKey) + ", style : " + (style != 2 ? "colorful" : "monotone"));
-                    // PreviewMode is provided to localState only for the WidgetPreview content
-                    // built here.
-                    androidx.compose.runtime.m_2.a(app.ui.locals.ComposeLocals.localState.provides(preview.PreviewMode.INSTANCE),
+                    Log.i("SmWidget.Glance.WelraTiaAppWidget", " size : " + new app.preview.SizeFlag(sizeKey) + ", style : " + (style != 2 ? "colorful" : "monotone"));
+                    // The local widget size is provided as unspecified around the WidgetPreview
+                    // content built here; the chosen size and style reach it through its
+                    // constructor.
+                    androidx.compose.runtime.m_2.a(glanceui.CompositionLocals.LocalWidgetSize.a(app.preview.WidgetSizeUtils.unspecifiedValue),
                             composition.ComposableLambdas.rememberLambda(735916806, new WidgetPreview(context, sizeKey, style), composer),
                             composer, 56);
                 } else {
