@@ -66,8 +66,10 @@ public final class WelraTiaPreviewLambda implements listeners.BiAction {
                 if (composer.O(changed & 1, (changed & 3) != 2)) {
                     Log.i("SmWidget.Glance.WelraTiaAppWidget", "--------------------providePreview");
                     // Picks the preview size key nearest to the current packed size.
+                    long packed = ((v1.g_2) composer.j(glanceui.CompositionLocals.LocalPackedSize)).a;
                     int sizeKey = new app.widget.preview.PreviewHelper(context).findClosestSizeKey(
-                            ((v1.g_2) composer.j(glanceui.CompositionLocals.LocalPackedSize)).a);
+                            new androidx.compose.ui.unit.DpSize(new androidx.compose.ui.unit.Dp(v1.g_2.width(packed)),
+                                    new androidx.compose.ui.unit.Dp(v1.g_2.height(packed))));
                     List entries = app.preview.WidgetPreviewHelper.Companion.getSortedSizes();
                     int style;
                     // Only colorStyle 2 maps to style 2, logged as monotone. Every other value,
