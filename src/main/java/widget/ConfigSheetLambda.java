@@ -39,7 +39,7 @@ public final class ConfigSheetLambda implements listeners.BiAction {
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
         signals.ChangeSignal changeSignal = signals.ChangeSignal.INSTANCE;
-        uikit.BaseModifier baseModifier = uikit.BaseModifier.INSTANCE;
+        z2.n_2 baseModifier = glanceui.Sizing.EMPTY;
         // Read once before the switch because both branches use them.
         int widgetId = this.widgetId;
         WidgetConfig widgetConfig = this.config;
@@ -51,10 +51,9 @@ public final class ConfigSheetLambda implements listeners.BiAction {
                 androidx.compose.runtime.v_2 composer = (androidx.compose.runtime.v_2) composerObj;
                 int changed = (Integer) changedObj;
                 if (composer.O(changed & 1, (changed & 3) != 2)) {
-                    // The sheet fills the available width, and the action is attached to the whole
-                    // sheet.
-                    accessibility.AccessibilityHelper.configSheet(
-                            modifiers.ModifierActions.withAction(anomaly.display.RangeUtils.fillMaxWidth(baseModifier), action), null,
+                    // The sheet fills the widget, and the action is attached to the whole sheet.
+                    app.util3.MiscUtils.renderIndicatorContent(
+                            bm.j0_2.l(w6.f_2.w(baseModifier), action), null,
                             composition.ComposableLambdas.rememberLambda(-1028085972, new androidx.compose.runtime.x_2(7, widgetView), composer),
                             composition.ComposableLambdas.rememberLambda(-434597301,
                                     new WidgetColumnContent(widgetContext, widgetId, widgetConfig, widgetView), composer),
