@@ -53,14 +53,14 @@ public final class GlanceAppWidgetLambda implements listeners.BiAction {
                 // case nothing below is drawn and only composer.R() runs.
                 if (composer.O(changed & 1, (changed & 3) != 2)) {
                     // The frame title is the app name, read through the Context provided by
-                    // localColor. Its content is a branch-1 lambda built from the same three
+                    // LocalContext. Its content is a branch-1 lambda built from the same three
                     // objects.
-                    app.glance2.GlanceHelper.WidgetFrame(null,
-                            ((Context) composer.j(app.ui.locals.ComposeLocals.localColor)).getString(R.string.app_name),
-                            ThemeProvider.backgroundOf(widgetConfig),
+                    scaffold.WidgetScaffold.render(null,
+                            ((Context) composer.j(glanceui.CompositionLocals.LocalContext)).getString(R.string.app_name),
+                            ThemeProvider.isDefault(widgetConfig),
                             composition.ComposableLambdas.rememberLambda(-1095461597,
                                     new GlanceAppWidgetLambda(widgetView, widgetConfig, widgetTheme), composer),
-                            composer, 3072, 1);
+                            composer, 3072);
                 } else {
                     composer.R();
                 }
