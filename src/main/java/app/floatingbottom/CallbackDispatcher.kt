@@ -18,7 +18,8 @@ import androidx.picker.eyeDropper.SeslEyeDropperActivity
 import androidx.preference.Preference
 import androidx.preference.o_2
 import androidx.preference.p_2
-import app.about.InsetsApplyTask
+import app.common.ui.FloatingBottomLayoutAttacher
+import app.dispatch.DispatchRunnable2
 import app.alarm.StorageScoreAlarmInitializer
 import app.logging2.SALogger
 import app.battery.ui.AppPowerDetailAdapter
@@ -297,9 +298,8 @@ class CallbackDispatcher(
         when (id) {
             11 -> {
                 val aboutActivity = this.receiver as AboutActivity
-                // Posted so the insets are applied on the root layout's thread after the current
-                // pass.
-                aboutActivity.rootLayout.post(InsetsApplyTask(29, aboutActivity, insets))
+                // Posted so the insets are applied on the content view after the current pass.
+                aboutActivity.contentView!!.post(DispatchRunnable2(28, aboutActivity, insets))
             }
             15 -> {
                 val nestedScrollView = this.receiver as RoundedCornerNestedScrollView
@@ -309,14 +309,14 @@ class CallbackDispatcher(
             }
             else -> {
                 val appRestrictionActivity = this.receiver as AppRestrictionActivity
-                appRestrictionActivity.binding.topContainer.R0(insets)
-                appRestrictionActivity.binding.bottomContainer.R0(insets)
+                appRestrictionActivity.binding.appListView.updateInsets(insets)
+                appRestrictionActivity.binding.allAppsListView.updateInsets(insets)
                 val container: FlexibleSpaceContainer = appRestrictionActivity.binding.flexibleSpaceContainer
                 container.insets = insets
                 // The container needs updateLayout() after its insets change, or it keeps the old
                 // ones.
                 container.updateLayout()
-                ViewInsetsUtils.updateInsets(appRestrictionActivity.binding.topContainer, 0)
+                FloatingBottomLayoutAttacher.updateBottomPadding(appRestrictionActivity.binding.appListView, 0)
             }
         }
     }
