@@ -23,13 +23,20 @@ import widgetutils.WidgetUtils
 
 /**
  * Base provider of the colors and styles used by the Glance widgets
- * in light and dark mode.
+ * in light and dark mode. It is the widget theme base (j_2) under the names this build calls: its
+ * background, badge and sub-text color are j_2's f, g and h.
  */
 abstract class ThemeProvider(
     val context: Context,
     val appWidgetId: Int,
     val layoutType: Int
-) {
+) : androidx.datastore.preferences.protobuf.j_2(context, appWidgetId, layoutType) {
+
+    override fun f(composer: v_2): Any = createBackground(composer)
+
+    override fun g(composer: v_2): Any? = createBadge(composer)
+
+    override fun h(widgetConfig: WidgetConfig, composer: v_2): TextStyleConfig = createTextStyle(widgetConfig, composer)
 
     abstract fun createBackground(composer: v_2): CommonUtils
 

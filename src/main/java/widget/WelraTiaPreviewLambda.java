@@ -53,7 +53,7 @@ public final class WelraTiaPreviewLambda implements listeners.BiAction {
                     // The width is unpacked from the dp size provided as the local size.
                     float width = units.PackedSize.width(((v1.g_2) composer.j(glanceui.CompositionLocals.LocalPackedSize)).a);
                     Object baseSize = preview.PreviewDefaults.value;
-                    accessibility.AccessibilityHelper.progressContent(this.colorStyle, 1, width, widgetContext, composer, 0);
+                    app.widget.util.WidgetUtilsKt.WidgetButton(this.colorStyle, 1, width, widgetContext);
                 } else {
                     composer.R();
                 }

@@ -1,6 +1,6 @@
 package widget
 
-import accessibility.AccessibilityHelper
+import app.widget.util.WidgetButton
 import androidx.compose.runtime.v_2
 import com.samsung.android.sm.widgetapp.data.WidgetConfig
 import app.common.CommonUtils
@@ -59,7 +59,7 @@ class WidgetRowColumnContent private constructor(
                 // This uses the same 0.385 share of the local size's height as WidgetColumnContent.
                 val space2 = v1.g_2.height((composer.i(WidgetLocals.localSize) as v1.g_2).a) * 0.385f
                 PreviewDefaults.value
-                AccessibilityHelper.renderAccessibleRow(widgetId, 16, space2, themeProvider, composer, 0)
+                WidgetButton(widgetId, 16, space2, themeProvider)
                 val weighted = rowScope.expand(CommonUtils.withWidthFill(rowModifier))
                 // The box next to the button takes maxHeight as its height.
                 BatterySaverUtils.box(CommonUtils.applyHeight(weighted, maxHeight), null, ThreadIdUtil.composableLambda(-670386270, WidgetContentLambda2(callback, widgetId, widgetConfig, themeProvider, maxHeight), composer), composer, 384, 2)
