@@ -11,8 +11,7 @@ import layout.RowLayoutScope
 import preview.PreviewDefaults
 import saver.BatterySaverUtils
 import thread.ThreadIdUtil
-import app.datausage.DataUsageHelper
-import anomaly.display.RangeUtils
+import app.widget.util.ModifierNode
 import widgetdata.WidgetData
 
 /**
@@ -80,9 +79,9 @@ class WidgetRowColumnContent private constructor(
                 // The holder assigns both data sources before it builds this lambda, so they are
                 // set by the time it runs. Storage comes first, then the spacer, then memory.
                 holder.storageDataSource.debug(widgetId, widgetConfig, space1, data, imgSize, composer, 0)
-                // The spacer's padding is data.spacing, the same amount taken out of the height
+                // The spacer's height is data.spacing, the same amount taken out of the height
                 // above.
-                DataUsageHelper.renderComposable(RangeUtils.padding(rowModifier, spacing), composer, 0)
+                ModifierNode(CommonUtils.applyHeight(rowModifier, spacing), composer, 0)
                 holder.memoryDataSource.renderRamProgress(widgetId, widgetConfig, space1, data, imgSize, composer, 0)
             }
         }
