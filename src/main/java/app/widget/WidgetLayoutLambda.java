@@ -6,7 +6,7 @@ import composable.ComposableLambdas;
 import functions.BlockFunction;
 import glanceui.Sizing;
 import kotlin.Unit;
-import layout.GradientHelper;
+import graphics.GradientHelper;
 import app.preview.AppWidgetSizeHelper;
 import app.preview.PaddingLevel;
 import preview.PreviewLocals;
@@ -14,7 +14,7 @@ import widget.progress.WidgetProgressStyle;
 import app.common.CommonUtils;
 
 /**
- * kind 0 fills the available size and renders WidgetRowContent inside GradientHelper.renderLayout.
+ * kind 0 fills the available size and renders WidgetRowContent inside a glance Row (GradientHelper.renderRow).
  * kind 1 builds a WidgetProgressStyle from size-helper metrics and calls the lazily held renderer.
  */
 public final class WidgetLayoutLambda implements BlockFunction {
@@ -59,7 +59,7 @@ public final class WidgetLayoutLambda implements BlockFunction {
                     z2.n_2 m = CommonUtils.fillMaxSize(Sizing.EMPTY);
                     // The row content is remembered under a fixed key, capturing the current
                     // widgetId, content, density, alpha and config.
-                    GradientHelper.renderLayout(1, 3072, composer, ComposableLambdas.remember(210987332, new WidgetRowContent(widgetId, content, density, alpha, config), composer), m);
+                    GradientHelper.renderRow(1, 3072, composer, ComposableLambdas.remember(210987332, new WidgetRowContent(widgetId, content, density, alpha, config), composer), m);
                 } else {
                     composer.Q();
                 }
@@ -78,7 +78,7 @@ public final class WidgetLayoutLambda implements BlockFunction {
                     // construction. renderWidget runs only after both.
                     composer.W(-1397609569);
                     AppWidgetSizeHelper helper = (AppWidgetSizeHelper) composer.i(PreviewLocals.LocalSizeHelper);
-                    Object paddingLevel = PaddingLevel.defaultLevel;
+                    Object paddingLevel = PaddingLevel.DEFAULT;
                     // Padding keys 1, 11 (read twice) and 3, plus font size 16, are each looked up
                     // from the LocalSizeHelper provided to the composition.
                     float padding = helper.getPadding(1);
@@ -89,10 +89,10 @@ public final class WidgetLayoutLambda implements BlockFunction {
                     androidx.datastore.preferences.protobuf.j_2 density = this.density;
                     WidgetConfig config = this.config;
                     t3.a_2 colorRole = density.h(config, composer);
-                    BarDataRenderer dataRenderer = BarDataRenderer.FULL;
+                    LayoutMode dataRenderer = LayoutMode.FULL;
                     // Argument order matters: both key-11 paddings come first, then key 1, then
-                    // key 3, the font size, the colour role and BarDataRenderer.FULL.
-                    WidgetProgressStyle style = new WidgetProgressStyle(padding11, padding11a, padding, padding3, fontSize, colorRole, dataRenderer, 8);
+                    // key 3, the font size, the colour role and LayoutMode.FULL.
+                    WidgetProgressStyle style = new WidgetProgressStyle(padding11, padding11a, padding, padding3, fontSize, colorRole, dataRenderer);
                     composer.p(false);
                     renderer.renderWidget(widgetId, config, density, style, alpha, composer, 0);
                 } else {
