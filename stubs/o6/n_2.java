@@ -1,5 +1,5 @@
 // Stand-in for AndroidX WorkManager's WorkManagerImpl (short name n_2 in o6): A0 gives the process-wide instance,
-// i is its database and j its task executor.
+// i is its database, j its task executor and p its constraint trackers.
 package o6;
 
 import android.content.Context;
@@ -18,12 +18,14 @@ public final class n_2 {
 
     public final WorkDatabase i;
     public final TaskExecutor j;
+    public final Trackers p;
 
     private n_2(Context context) {
         WorkDatabase database = new WorkDatabase_Impl();
         database.open(context);
         i = database;
         j = new TaskExecutor(Executors.newSingleThreadExecutor());
+        p = new Trackers(context);
     }
 
     public static synchronized n_2 A0(Context context) {
@@ -41,6 +43,15 @@ public final class n_2 {
         TaskExecutor(Executor executor) {
             b = executor;
             c = ExecutorsKt.from(executor);
+        }
+    }
+
+    /** WorkManager's constraint trackers: they read the device state (battery, storage, network) through context. */
+    public static final class Trackers {
+        public final Context context;
+
+        Trackers(Context context) {
+            this.context = context;
         }
     }
 }

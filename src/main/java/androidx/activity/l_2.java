@@ -69,4 +69,9 @@ public final class l_2 implements k_2, ViewTreeObserver.OnDrawListener, Runnable
         this.d.getWindow().getDecorView().getViewTreeObserver().removeOnDrawListener(this);
     }
 
+
+    /** Asks the activity this executor reports for to rebuild its options menu. */
+    public final void invalidateMenu(){
+        this.d.invalidateOptionsMenu();
+    }
 }

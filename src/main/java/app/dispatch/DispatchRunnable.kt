@@ -14,7 +14,7 @@ import androidx.picker.widget.h
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.z1_2
 import androidx.work.impl.workers.ConstraintTrackingWorker
-import app.anomaly.AnomalyDao
+import issuehistory.CareReportHistoryDao as AnomalyDao
 import app.melvotia.MelvoTiaPrefs
 import app.battery2.JalviBexViewModel
 import app.battery2.BatteryStatsViewModel
@@ -205,7 +205,7 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val target: Any?) : Ru
         // The status event and runningItems are already set before a missing mQualeRel throws.
         val optimizationItemManager = autoFixViewModel.mQualeRel
             ?: throw UninitializedPropertyAccessException("lateinit property mQualeRel has not been initialized")
-        optimizationItemManager.update(3000)
+        optimizationItemManager.fix(3000)
             }
             12 -> {
         o7.g_2.b(target as ByteArrayInputStream)

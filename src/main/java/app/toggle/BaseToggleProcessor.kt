@@ -29,6 +29,13 @@ abstract class BaseToggleProcessor(
     abstract fun getCommandResId(context: Context): Int
 
     /**
+     * The content URI under which this command's state is read; after an asynchronous change has been answered, its
+     * observers are told to read it again.
+     */
+    open val uri: String
+        get() = "content://com.samsung.android.sm/$commandId"
+
+    /**
      * KClass.simpleName is null for anonymous classes, which gives the tag
      * "DC.DC.BaseToggleProcessor".
      */

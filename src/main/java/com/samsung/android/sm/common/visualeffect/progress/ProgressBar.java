@@ -236,6 +236,11 @@ public class ProgressBar extends BaseProgressBar {
         progressAnim.start();
     }
 
+    /** The posted start of the search sweep, as a task that is handed the bar (app.dispatch.DispatchRunnable kind 20). */
+    public static void updateFrame(ProgressBar bar) {
+        bar.onSearchStart();
+    }
+
     public void startSearchAnimation() {
         SemLog.d(TAG, "startSearchAnimation");
         // Skipped entirely when system animations are turned off.
