@@ -156,7 +156,7 @@ public class StubDownloadService extends Service {
         }
     }
 
-    private void updateNotification(int id) {
+    void updateNotification(int id) {
         switch(id) {
             case 1:
                 notificationBuilder.setProgress(0, 0, true)
@@ -192,7 +192,7 @@ public class StubDownloadService extends Service {
         }
     }
 
-    private void startInstall(String file) {
+    void startInstall(String file) {
         packageInstaller = context.getPackageManager().getPackageInstaller();
         int sessionId = createInstallSession();
         new Thread(new SessionWriter(this, file, sessionId)).start();
@@ -224,7 +224,7 @@ public class StubDownloadService extends Service {
         return sessionId;
     }
 
-    private void writeApkToSession(String file, int sessionId) {
+    void writeApkToSession(String file, int sessionId) {
         // -1 is passed on to openWrite when the file is missing, which tells the session the
         // length is unknown.
         long sizeBytes = -1;

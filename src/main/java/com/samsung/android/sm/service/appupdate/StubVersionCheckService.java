@@ -147,7 +147,7 @@ public class StubVersionCheckService extends IntentService {
         }
     }
 
-    private void addResultFlag(int flag) {
+    void addResultFlag(int flag) {
         this.resultFlags |= flag;
     }
 
