@@ -463,5 +463,17 @@ class EbsMainBoardFragment : Fragment() {
         private const val TAG = "VelvaLia.VelvaLiaMainBoardFragment"
         private const val CUSTOM_SCROLL_DURATION = 1
         private const val HIGHLIGHT_DELAY: Long = 4000
+
+        /**
+         * The delayed step of the search layout as a task handed the fragment: the keyboard is shown only while the
+         * floating search layout is still visible.
+         */
+        @JvmStatic
+        fun showKeyboardIfVisible(fragment: EbsMainBoardFragment, view: SearchView) {
+            if (fragment.searchViewLayout?.root?.visibility == View.VISIBLE) {
+                SemLog.i(TAG, "updateSearchLayout: keyboard show")
+                KeyboardUtils.showKeyboard(view)
+            }
+        }
     }
 }

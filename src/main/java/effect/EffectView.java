@@ -10,7 +10,7 @@ import java.util.function.Consumer;
  * The view of a light effect: the runtime shader it draws with, whether the light is shaped as a
  * rounded rectangle, and the effect's current animation value.
  */
-public class EffectView extends View {
+public class EffectView extends View implements effectapi.GuidingEffect {
     public RuntimeShader shader;
     public boolean roundRectShape;
     public float animationValue;
@@ -31,5 +31,11 @@ public class EffectView extends View {
     public void setAnimationValue(float value) {
         animationValue = value;
         invalidate();
+    }
+
+    /** Shows the light at once, without animation, or hides it. */
+    @Override
+    public void setShown(boolean shown) {
+        setVisibility(shown ? VISIBLE : INVISIBLE);
     }
 }

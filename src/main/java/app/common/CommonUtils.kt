@@ -103,6 +103,13 @@ abstract class CommonUtils(@JvmField val variant: Int) {
 
     companion object {
 
+        /** Hands a batch of translation responses, keyed by virtual child id, to the view they were asked for. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun applyTranslations(target: translation.TranslationTarget, responses: android.util.LongSparseArray<*>) {
+            target.onVirtualViewTranslationResponses(responses as android.util.LongSparseArray<android.view.translation.ViewTranslationResponse>)
+        }
+
         @JvmField
         var configuration: d5.a_2? = null
 

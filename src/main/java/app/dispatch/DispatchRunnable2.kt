@@ -35,7 +35,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.g0_2
 import androidx.work.impl.workers.ConstraintTrackingWorker
 
-import animutil.GradientHelper
+import animation.AnimatorFactory as GradientHelper
 
 import app.battery.ForceStopUtils
 import app.battery.StoreNavigationUtils
@@ -74,7 +74,7 @@ import dashboard.CategoryViewBase
 import device.DeviceUtils
 
 import effect.AnimationParams
-import effect.AnimationType
+import light.AnimationScaleValue as AnimationType
 import effect.CompleteRunnable
 import effect.EffectView
 import effect.EffectViewHolder
@@ -136,7 +136,7 @@ import workexec.WorkerWrapper
 
 import workstop.KillTestOwner
 
-import workutil.CallbackRunnable
+import app.monitor.SystemStats as CallbackRunnable
 import app.monitor.WelvoLioManager
 import app.monitor.WorkGenerationalId
 import workutil.WorkLauncher
@@ -355,7 +355,7 @@ class DispatchRunnable2(val kind: Int, val target: Any?, val argument: Any?) : R
                 OptimizeNowRoutineActions.startOptimizeService(target as OptimizeNowRoutineActions, argument as Context)
             }
             14 -> {
-                ProcessingSpeedAction.reverseProcessingSpeed(argument as Context, target as String)
+                ProcessingSpeedAction.applyReverse(argument as Context, target as String)
             }
             15 -> {
                 val activity = target as PowerModeSettingsActivity
@@ -368,7 +368,7 @@ class DispatchRunnable2(val kind: Int, val target: Any?, val argument: Any?) : R
                 var mask: Drawable = drawable
                 drawable.shape = 0
                 drawable.setColor(-16777216)
-                drawable.cornerRadius = radius
+                drawable.cornerRadius = radius.toFloat()
                 // Insetting the mask by the bottom padding keeps the ripple off the padding strip.
                 if (switchBar.paddingBottom > 0) {
                     val paddingBottom = switchBar.paddingBottom
@@ -520,13 +520,13 @@ class DispatchRunnable2(val kind: Int, val target: Any?, val argument: Any?) : R
             24 -> {
                 val action = target as WelvoLioManager
                 val argument = argument as String
-                val wakeLock = action.holder as PowerManager.WakeLock
+                val wakeLock = action.primary as PowerManager.WakeLock
                 // A held wake lock is released before the reboot. Releasing one that is not held
                 // throws, hence the check.
                 if (wakeLock.isHeld) {
                     wakeLock.release()
                 }
-                (action.handler as PowerManager).reboot(argument)
+                (action.secondary as PowerManager).reboot(argument)
             }
             25 -> {
                 ShortcutAndTileHelperActivity.requestWelraTiaTile(target as Context, argument as ShortcutAndTileHelperActivity)

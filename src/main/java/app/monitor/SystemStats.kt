@@ -517,6 +517,16 @@ class SystemStats(
         }
     }
 
+    /** Kind 10, the end of a guiding light show: target is the light shown, delegate the show's context. */
+    fun finish() {
+        Log.i("AnimationManager", "Show animation finished: $target")
+    }
+
+    /** The show's end as the effect steps call it. */
+    fun onNowBarShortcut() {
+        finish()
+    }
+
     fun onSearchShortcut() {
         // Only the now bar shortcut launches, and a null target returns here.
         if (target as ShortcutSource? != ShortcutSource.NOW_BAR_SHORTCUT) return

@@ -87,6 +87,68 @@ class WelvoLioManager : en.l_2, RandomTimeAlarm {
         this.current = Settings.Global.getUriFor("protect_battery")
     }
 
+    /**
+     * As the guiding light's animation manager: the animators of a show ([context], also read as [animators]), the
+     * one animator playing alone ([runningAnimator]), the holder of the effect view ([handler]) and the show's
+     * [AnimationParams] ([holder]).
+     */
+    @JvmField
+    var context: Any? = null
+
+    @JvmField
+    var handler: Any? = null
+
+    @JvmField
+    var holder: Any? = null
+
+    @JvmField
+    var runningAnimator: Any? = null
+
+    val animators: Any?
+        get() = context
+
+    /** Plays the guiding light's luminance alone, up to the show's luminance; callback hears the end. */
+    fun playLuminance(type: AnimationScaleValue, callback: SystemStats) {
+        val luminance = (holder as effect.AnimationParams).luminance
+        val animator = AnimatorFactory.createAnimator(
+            type,
+            effect.LuminanceRunnable(this, luminance, 1),
+            CompleteRunnable(callback, 0),
+            effect.LuminanceEndRunnable(luminance, 0, this),
+            44
+        )
+        runningAnimator = animator
+        animator.start()
+    }
+
+    /** Plays the guiding light's scale alone, from the show's start scale to its end scale (reversed: back). */
+    fun playScale(callback: SystemStats, reverse: Boolean) {
+        val params = holder as effect.AnimationParams
+        val from = if (reverse) params.endScale else params.startScale
+        val to = if (reverse) params.startScale else params.endScale
+        val animator = AnimatorFactory.createAnimator(
+            AnimationScaleValue.SHOW_SIZE_PHASE_1,
+            effect.SizeRunnable(this, from, to, 3),
+            CompleteRunnable(callback, 0),
+            null,
+            36
+        )
+        runningAnimator = animator
+        animator.start()
+    }
+
+    /** Scales the guiding light's effect view, when one is shown. */
+    fun applyGuidingScale(scale: Float) {
+        val view = (handler as effect.EffectViewHolder?)?.getEffectView() ?: return
+        view.scaleX = scale
+        view.scaleY = scale
+    }
+
+    /** Sets the guiding light's luminance on its effect view, when one is shown. */
+    fun applyGuidingLuminance(luminance: Float) {
+        (handler as effect.EffectViewHolder?)?.getEffectView()?.setAnimationValue(luminance)
+    }
+
     /** The registered observer of the watched setting, null while none is registered. */
     var contentObserver: android.database.ContentObserver?
         get() = next as android.database.ContentObserver?
