@@ -11,7 +11,7 @@ import app.format.FormatUtils;
 import app.glance2.GlanceHelper;
 import app.powermode.RebootEventLogger;
 import app.exclusion.ScoreStore;
-import melvotia.MelvoTiaPrefs;
+import app.melvotia.MelvoTiaPrefs;
 import prefs.PreferenceWriter;
 import com.samsung.android.chimera.ppn.SemResidentProcessSwap;
 import com.samsung.android.chimera.ppn.SemResidentSwapRequest;

@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.analytics.util.RebootUtils;
 import app.ui.binding.MelvoTiaBaseBinding;
-import melvotia.MelvoTiaPrefs;
+import app.melvotia.MelvoTiaPrefs;
 import prefs.PreferenceWriter;
 import autoreset.AutoRebootAlarmScheduler;
 import app.compat.DcFeatureConfig;

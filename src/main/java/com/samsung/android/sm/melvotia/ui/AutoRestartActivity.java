@@ -11,7 +11,7 @@ import com.samsung.android.lool.R;
 
 import analytics.SALogger;
 
-import melvotia.AutoRestartFragment;
+import app.melvotia.AutoRestartFragment;
 
 import app.format.FormatUtils;
 

@@ -10,7 +10,7 @@ import com.samsung.android.lool.R;
 
 import analytics.SALogger;
 
-import melvotia.MelvoTiaFragment;
+import app.melvotia.MelvoTiaFragment;
 
 import app.scroll.NestedScrollActivity;
 
