@@ -33,7 +33,7 @@ import app.compat.HiddenApiCompat;
 
 import app.powermode3.PowerModeHandler;
 
-import app.anomaly.AnomalyReasons;
+import anomaly.AnomalyReasons;
 import com.samsung.android.compat.SemUserManager;
 
 /**

@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.Locale;
 
 import analytics.SALogger;
-import anomaly.display.WorkGenerationalId;
+import app.monitor.WorkGenerationalId;
 import app.util.SettingSearchUtils;
 import app.cleanup.AppItemHolder;
 import app.cleanup.CleanupPresenter;

@@ -2,7 +2,7 @@ package app.work3;
 
 import java.util.HashMap;
 
-import anomaly.display.WorkGenerationalId;
+import app.monitor.WorkGenerationalId;
 import app.bridge.MultiTypeDelegate;
 import app.work.Logger2;
 
