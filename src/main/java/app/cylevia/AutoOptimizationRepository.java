@@ -9,7 +9,7 @@ import com.samsung.android.chimera.ppn.SemResidentProcessSwap;
 import com.samsung.android.chimera.ppn.SemResidentSwapRequest;
 import com.samsung.android.util.SemLog;
 
-import job.AutoOptimizationJob;
+import alarm.AutoOptimizationJob;
 
 import app.graphics.GradientHelper;
 

@@ -8,7 +8,7 @@ import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
 
-import app.job.AutoOptimizationJob;
+import alarm.AutoOptimizationJob;
 import app.notification.NotificationBuilder;
 import app.restart.RestartLogStore;
 import app.scheduler.SettingsScheduler;
