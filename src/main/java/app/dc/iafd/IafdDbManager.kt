@@ -42,6 +42,36 @@ class IafdDbManager(@JvmField val context: Context) {
         }
     }
 
+    /**
+     * The errors recorded for the package of this user and version, or null when none is: the latest row's fields,
+     * with the error count the number of errors recorded for it.
+     */
+    fun queryAppError(userId: Int, packageName: String, versionCode: Long): records.IafdRecord? {
+        val args = arrayOf(packageName, userId.toString(), versionCode.toString())
+        try {
+            context.contentResolver.query(
+                provider.IafdUris.APP_ERROR_URI, null, "package_name=? AND uid=? AND version_code=?", args, "_id DESC"
+            )?.use { cursor ->
+                if (!cursor.moveToFirst()) {
+                    return null
+                }
+                return records.IafdRecord(
+                    cursor.getString(cursor.getColumnIndexOrThrow("package_name")),
+                    cursor.getInt(cursor.getColumnIndexOrThrow("uid")),
+                    cursor.getLong(cursor.getColumnIndexOrThrow("version_code")),
+                    cursor.getString(cursor.getColumnIndexOrThrow("version_name")),
+                    cursor.getInt(cursor.getColumnIndexOrThrow("type")),
+                    cursor.getLong(cursor.getColumnIndexOrThrow("detect_time")),
+                    cursor.getInt(cursor.getColumnIndexOrThrow("clean_data_count")),
+                    cursor.count
+                )
+            }
+        } catch (e: Exception) {
+            Log.e(TAG, "queryAppError", e)
+        }
+        return null
+    }
+
     private fun toValues(cursor: Cursor): ContentValues {
         val values = ContentValues()
         for (i in 0 until cursor.columnCount) {
