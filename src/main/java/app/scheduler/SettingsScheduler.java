@@ -145,24 +145,25 @@ public final class SettingsScheduler implements RandomTimeAlarm {
 
     /**
      * Kind 8 fires the display issue reboot broadcast (request code 2355, the one the display issue manager looks
-     * up); the others start the auto optimization service.
+     * up), kind 9 the auto reset broadcast (2345), and kind 7 starts the auto optimization service (2352).
      */
     @Override
     public PendingIntent getPendingIntent() {
-        if (this.kind == 8) {
-            Intent intent = new Intent("com.samsung.android.sm.ACTION_REBOOT_FOR_DISPLAY_ISSUE");
+        if (this.kind == 7) {
+            Intent intent = new Intent("com.samsung.android.sm.ACTION_AUTO_OPT_SERVICE");
             intent.setPackage(this.context.getPackageName());
-            return PendingIntent.getBroadcast(this.context, 2355, intent,
+            return PendingIntent.getService(this.context, getAlarmId(), intent,
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }
-        Intent intent = new Intent("com.samsung.android.sm.ACTION_AUTO_OPT_SERVICE");
+        Intent intent = new Intent(this.kind == 8
+                ? "com.samsung.android.sm.ACTION_REBOOT_FOR_DISPLAY_ISSUE" : "com.samsung.android.sm.ACTION_AUTO_RESET");
         intent.setPackage(this.context.getPackageName());
-        return PendingIntent.getService(this.context, getAlarmId(), intent,
+        return PendingIntent.getBroadcast(this.context, getAlarmId(), intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     @Override
     public int getAlarmId() {
-        return this.kind == 8 ? 2355 : 2340 + this.kind;
+        return this.kind == 8 ? 2355 : this.kind == 7 ? 2352 : 2345;
     }
 }
