@@ -209,7 +209,7 @@ public final class BackgroundRunningAppFactory {
         Context context = this.context;
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List procs = am.getRunningAppProcesses();
-        Map uidMap = new HashMap();
+        HashMap uidMap = new HashMap();
 
         EvtaLorManager filterManager = new EvtaLorManager(context, mode);
 
@@ -217,7 +217,7 @@ public final class BackgroundRunningAppFactory {
             return filterManager.filterPackages(uidMap);
         }
 
-        Map resultMap = new HashMap();
+        HashMap resultMap = new HashMap();
         HashSet whitelist = new HashSet();
         HashSet homePkgs = new HashSet();
 
