@@ -32,6 +32,11 @@ public final class StringUtils {
         return text + value;
     }
 
+    /** The text followed by the number. */
+    public static String concat(String text, long value) {
+        return text + value;
+    }
+
     /** Appends the value and the end text, and returns the finished string. */
     public static String concat(StringBuilder builder, String value, String end) {
         builder.append(value);

@@ -145,10 +145,10 @@ public class AutoRestartFragment extends Fragment
 
     boolean disablePrimarySwitch =
         WelvoLioDbHelper.getBoolean(
-            this.mAutoRestartHelper.schedule.context, "key_restart_when_needed_layout_disabled", false);
+            this.mAutoRestartHelper.schedule.context.getContentResolver(), "key_restart_when_needed_layout_disabled", false);
     boolean disableScheduledSwitch =
         WelvoLioDbHelper.getBoolean(
-            this.mAutoRestartHelper.schedule.context, "key_restart_on_schedule_layout_disabled", false);
+            this.mAutoRestartHelper.schedule.context.getContentResolver(), "key_restart_on_schedule_layout_disabled", false);
     // Day buttons accept input only while the schedule is on and its layout is not locked by the
     // stored disabled flag.
     mRepeatButton.setIsEnabled(enabledState && !disableScheduledSwitch);

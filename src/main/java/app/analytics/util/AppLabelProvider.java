@@ -62,11 +62,6 @@ public final class AppLabelProvider {
         return pkgUtils.getApplicationInfo(userId, packageName);
     }
 
-    /** The app's uid for the user, or -1. */
-    public int getUid(int userId, String packageName) {
-        return pkgUtils.getAppUid(userId, packageName);
-    }
-
     public Drawable getIcon(PkgUid pkgUid) {
         return pkgUtils.getAppIcon(pkgUid);
     }
