@@ -40,10 +40,10 @@ public final class AppLabelProvider {
     }
 
     /** The app's label for user {@code userId}; the package name when it isn't installed for that user. */
-    public CharSequence getLabel(int userId, String packageName) {
+    public String getLabel(int userId, String packageName) {
         android.content.pm.PackageManager pm = context.getPackageManager();
         try {
-            return pm.getApplicationInfoAsUser(packageName, 0, userId).loadLabel(pm);
+            return pm.getApplicationInfoAsUser(packageName, 0, userId).loadLabel(pm).toString();
         } catch (android.content.pm.PackageManager.NameNotFoundException e) {
             return packageName;
         }
