@@ -20,4 +20,9 @@ public final class MelvoTiaPrefs {
             return 0L;
         }
     }
+
+    /** When auto care last cleaned memory (milliseconds since the epoch): the latest of its records; 0 when none is stored. */
+    public long getLastCareTime() {
+        return reboot.history.WelvoLioDbHelper.getMaxValue(store);
+    }
 }

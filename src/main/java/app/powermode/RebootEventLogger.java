@@ -27,4 +27,9 @@ public final class RebootEventLogger extends TestPreferenceHandler {
                 break;
         }
     }
+
+    /** A log record of key with the value, stamped with time. */
+    public void addEvent(String key, String value, long time) {
+        saveDump(key, value, time);
+    }
 }

@@ -29,4 +29,9 @@ public final class RestartLogStore extends PowerModeHandler {
                 return;
         }
     }
+
+    /** A log record of key with the value, stamped with time. */
+    public void addLog(String key, String value, long time) {
+        insertDumpRecord(key, value, time);
+    }
 }

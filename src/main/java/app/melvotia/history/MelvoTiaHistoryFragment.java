@@ -21,7 +21,7 @@ import app.melvotia.MelvoTiaPrefs;
 import prefs.PreferenceWriter;
 import autoreset.AutoRebootAlarmScheduler;
 import app.compat.DcFeatureConfig;
-import filter.DefaultFilter;
+import app.caution.MelvoTiaHandler;
 import app.performance.PrefsHelper;
 
 /**
@@ -105,7 +105,7 @@ public class MelvoTiaHistoryFragment extends l0_2 {
             }
             textView2.setText(quantityString);
             updateDescription();
-        } else if (DefaultFilter.isActive(this.context) || RebootUtils.isSilentAutoResetEnabled(this.resetHelper.context)) {
+        } else if (MelvoTiaHandler.isMelvoTiaSwitchOn(this.context) || RebootUtils.isSilentAutoResetEnabled(this.resetHelper.context)) {
             this.binding.infoText.setText(this.context.getString(R.string.reboot_history_auto_care_default));
             updateDescription();
         } else {
@@ -125,7 +125,7 @@ public class MelvoTiaHistoryFragment extends l0_2 {
         this.binding.rebootLayout.setVisibility((!PrefsHelper.getInstance(this.context).prefs.getBoolean("key_auto_reset_time_updated", false) || this.usageRepository.getLastCareTime() <= 0) ? 8 : 0);
         // This is the same condition as the auto care off branch above. The setup panel and its
         // button replace the description.
-        if (this.usageRepository.getLastCareTime() <= 0 && !DefaultFilter.isActive(this.context) && !RebootUtils.isSilentAutoResetEnabled(this.resetHelper.context)) {
+        if (this.usageRepository.getLastCareTime() <= 0 && !MelvoTiaHandler.isMelvoTiaSwitchOn(this.context) && !RebootUtils.isSilentAutoResetEnabled(this.resetHelper.context)) {
             this.binding.mainLayout.setVisibility(0);
             this.binding.cleanButton.setOnClickListener(new FragmentClickListener(this, 1));
             this.binding.descriptionText.setVisibility(8);
