@@ -50,7 +50,7 @@ public abstract class WelvoLioCondition {
         if (DeviceInfoUtils.isSimLocked(context)) {
             SemLog.d("WelvoLioCondition", "Sim ls locked! Should drop reset event");
             rebootEventLogger.logEvent("iccLock");
-        } else if (BatteryIntentUtils.getBatteryLevel(context) < 30.0d) {
+        } else if (BatteryIntentUtils.getBatteryPercentage(context) < 30.0d) {
             SemLog.d("WelvoLioCondition", "Battery is not enough! Should drop reset event");
             rebootEventLogger.logEvent("not enough battery");
         } else if (((PowerManager) context.getSystemService("power")).isInteractive()) {
@@ -68,7 +68,7 @@ public abstract class WelvoLioCondition {
             if (callAudioActive || isMusicActive || recordingActive || playbackActive) {
                 SemLog.d("WelvoLioCondition", "Audio is open! Should drop reset event");
                 rebootEventLogger.logEvent("audio active");
-            } else if (DeviceInfoUtils.isLduDevice(context)) {
+            } else if (DeviceInfoUtils.isDemoMode(context)) {
                 SemLog.d("WelvoLioCondition", "It is LDU device! Should drop reset event");
                 rebootEventLogger.logEvent("LDU device");
             } else if (new PririDexChecker(context).isWorking()) {
@@ -80,7 +80,7 @@ public abstract class WelvoLioCondition {
             } else if (!isPowerOffAllowed(context)) {
                 SemLog.d("WelvoLioCondition", "Power off disallowed");
                 rebootEventLogger.logEvent("Power off disallowed");
-            } else if (DesktopModeUtils.isDexMode(context)) {
+            } else if (DesktopModeUtils.isExternalDisplayAvailable(context)) {
                 SemLog.d("WelvoLioCondition", "Dexmode is on! Should drop reset event");
                 rebootEventLogger.logEvent("Dexmode is on");
             } else {

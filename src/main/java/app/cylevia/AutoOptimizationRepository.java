@@ -157,7 +157,7 @@ public final class AutoOptimizationRepository {
         String key = com.samsung.android.rubin.sdk.module.fence.a_2.i("key_auto_care_memory_clean_last_time", finishTime);
         WelvoLioDbHelper.insertValue(helper.resolver, key, finishTime);
         // After each insert, entries older than RETENTION_MILLIS before now are deleted.
-        long threshold = System.currentTimeMillis() - RebootHistorySharedPref.RETENTION_MILLIS;
+        long threshold = System.currentTimeMillis() - RebootHistorySharedPref.THIRTY_DAYS_MILLIS;
         WelvoLioDbHelper.deleteOldEntries(helper.resolver, threshold);
     }
 

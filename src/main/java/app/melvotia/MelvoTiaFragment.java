@@ -106,14 +106,14 @@ public class MelvoTiaFragment extends BaseInsetPreferenceFragment implements q_2
         String rebootTime;
 
         // Delete history entries older than the retention period
-        long cutoffTime = System.currentTimeMillis() - RebootHistorySharedPref.HISTORY_RETENTION_MILLIS;
-        ContentResolver contentResolver = rebootHistory.contentResolver;
+        long cutoffTime = System.currentTimeMillis() - RebootHistorySharedPref.THIRTY_DAYS_MILLIS;
+        ContentResolver contentResolver = rebootHistory.resolver;
         // Old entries are removed before the latest reboot time is read, so that time comes only
         // from retained history.
-        WelvoLioDbHelper.deleteEntriesBefore(contentResolver, cutoffTime);
+        WelvoLioDbHelper.deleteOldEntries(contentResolver, cutoffTime);
 
         // Get the most recent reboot time from the history.
-        long maxValue = WelvoLioDbHelper.getPreviousRebootTime(contentResolver);
+        long maxValue = WelvoLioDbHelper.getMaxValue(contentResolver);
 
         // Set the description text for Auto Care description section.
         if (maxValue > 0) {

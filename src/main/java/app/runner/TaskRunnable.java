@@ -35,7 +35,7 @@ import app.util.SettingSearchUtils;
 import app.cleanup.AppItemHolder;
 import app.cleanup.CleanupPresenter;
 import app.excepted.ui.ActionTask;
-import app.glance2.AccessibilityFocusHelper;
+import app.util2.SharedUtils;
 import app.menu.util.PopupAnimationUpdater;
 import app.scroll.NestedScrollActivity;
 import app.settings2.FirstTabFragment;
@@ -193,7 +193,7 @@ public final class TaskRunnable implements Runnable {
                 // first three items. Otherwise it reveals up to six more.
                 if (hiddenItems.isEmpty()) {
                     textView.setText(R.string.active_process);
-                    AccessibilityFocusHelper.setVoiceDescription(R.string.active_process_viva, applicationContext.getApplicationContext().getResources(), textView);
+                    SharedUtils.applyAccessibilityDelegate(R.string.active_process_viva, applicationContext.getApplicationContext().getResources(), textView);
                     // Removing index 3 repeatedly moves items four onward into hiddenItems in
                     // their original order. Example: 10 items give collapseCount 7, leaving three
                     // visible and seven hidden. visibleItems must hold at least allItems.size()
@@ -209,7 +209,7 @@ public final class TaskRunnable implements Runnable {
                 } else {
                     // The voice description is set to the view-less text on every reveal step,
                     // even when the label stays active_process.
-                    AccessibilityFocusHelper.setVoiceDescription(R.string.ram_others_view_less_viva, applicationContext.getApplicationContext().getResources(), textView);
+                    SharedUtils.applyAccessibilityDelegate(R.string.ram_others_view_less_viva, applicationContext.getApplicationContext().getResources(), textView);
                     // Six is the reveal step. Example: 15 hidden items reveal 6 (9 left), then 6
                     // (3 left), then the last 3. Only that last step switches the label to view
                     // less.

@@ -543,7 +543,7 @@ public class StatusFragment extends Fragment {
     public final String stateWithDescription(int stateIndex) {
         // Negative indexes, such as the -1 used when no state could be computed, show a dash
         // instead of a description.
-        return stateIndex < 0 ? getString(R.string.sc_common_dash) : getString(R.string.sc_common_state_with_desc, new Object[]{stateIndex, StatusFormatter.describe(stateIndex)});
+        return stateIndex < 0 ? getString(R.string.sc_common_dash) : getString(R.string.sc_common_state_with_desc, new Object[]{stateIndex, StatusFormatter.describeState(stateIndex)});
     }
 
     public final String detailText(String prefix, String detail) {
