@@ -134,7 +134,7 @@ public final class WelteNoExecutor {
                     AppRestrictUtil appRestrictUtil = new AppRestrictUtil(this.appContext);
                     // An app that is already restricted counts as success. When restriction is not
                     // allowed, this branch leaves success false.
-                    boolean alreadyRestricted = ((RestrictionManager) appRestrictUtil).isRestricted(uid, packageName);
+                    boolean alreadyRestricted = ((RestrictionManager) appRestrictUtil).isBackgroundRestricted(uid, packageName);
                     if (alreadyRestricted) {
                         success = true;
                     } else if (!appRestrictUtil.canRestrictApp(uid, packageName)) {

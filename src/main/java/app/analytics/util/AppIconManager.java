@@ -77,7 +77,7 @@ public final class AppIconManager {
             SemLog.d(TAG, "updateAppIconStatus to " + targetState);
             AppLabelProvider.setIconEnabled(appContext, targetState);
             if (!isEnabled) {
-                new DesktopModeHelper().apply(appContext);
+                new DesktopModeHelper().refresh(appContext);
             }
         } catch (SecurityException e) {
             SemLog.w(TAG, "err", e);
