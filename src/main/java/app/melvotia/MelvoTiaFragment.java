@@ -219,9 +219,9 @@ public class MelvoTiaFragment extends BaseInsetPreferenceFragment implements q_2
         // The button is never shown; it is built only to format the checked days as text.
         AlarmRepeatButton btn = new AlarmRepeatButton(context);
         btn.initViews();
-        btn.setCheckDay(statusHelper.scheduleSettings.getCheckDay());
+        btn.setCheckDay(statusHelper.schedule.getMultiDay());
         return context.getString(R.string.auto_care_switch_by_schedule_description_status,
-                btn.getTextByCheckDay() + "\u200e" + statusHelper.getScheduleTimeText());
+                btn.getTextByCheckDay() + "\u200e" + statusHelper.getTimeText());
     }
 
     public final String getRebootStatus() {

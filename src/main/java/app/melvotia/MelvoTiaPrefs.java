@@ -5,6 +5,9 @@ import android.content.Context;
 
 /** The auto care records (key/value rows of the auto restart data table), through store. */
 public final class MelvoTiaPrefs {
+    /** How long auto care records are kept: thirty days, as the reboot history keeps its own. */
+    public static final long HISTORY_PERIOD = reboot.history.RebootHistorySharedPref.THIRTY_DAYS_MILLIS;
+
     public final ContentResolver store;
 
     public MelvoTiaPrefs(Context context) {

@@ -158,7 +158,7 @@ public abstract class AppUtils {
      */
     public static boolean isPackageInstalled(Context context, PkgUid pkgUid) {
         try {
-            ApplicationInfo applicationInfo = new AppLabelProvider(context).getApplicationInfo(pkgUid.userId, pkgUid.packageName);
+            ApplicationInfo applicationInfo = new AppLabelProvider(context).getAppInfo(pkgUid.userId, pkgUid.packageName);
             if (applicationInfo == null) {
                 return false;
             }

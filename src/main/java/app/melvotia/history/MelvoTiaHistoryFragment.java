@@ -69,7 +69,7 @@ public class MelvoTiaHistoryFragment extends l0_2 {
         String str;
         // Drop history older than the kept period before counting it
         long since = System.currentTimeMillis() - MelvoTiaPrefs.HISTORY_PERIOD;
-        ContentResolver contentResolver = this.usageRepository.contentResolver;
+        ContentResolver contentResolver = this.usageRepository.store;
         PreferenceWriter.deleteBefore(contentResolver, since);
         // The count is taken after the deletion, so it covers only the kept period.
         int c = PreferenceWriter.getCount(contentResolver);
