@@ -362,7 +362,7 @@ class ListenerDispatcher(
                     // one. The stored value is updated afterward so the next identical dispatch is
                     // skipped.
                     if (frag.navHeight != height) {
-                        frag.adapter.applyBottomInset(frag.binding.appList, height, 0)
+                        frag.adapter.applyScrollPadding(frag.binding.appList, height, 0)
                         frag.navHeight = height
                     }
                 }
@@ -374,7 +374,7 @@ class ListenerDispatcher(
                 // navigationBarHeight is only read here, never updated, so every dispatch whose
                 // bottom inset differs from it reapplies the inset.
                 if (issueFragment != null && issueFragment.navigationBarHeight != insets.bottom) {
-                    issueFragment.adapter.applyBottomInset(
+                    issueFragment.adapter.applyScrollPadding(
                         issueFragment.binding.issueList,
                         insets.bottom,
                         issueFragment.bottomNav.getBottomOffset()
