@@ -39,6 +39,16 @@ public class AppVersionUpdateReceiver extends BroadcastReceiver {
         return false;
     }
 
+    /** Whether the package is the app store whose update notices this receiver takes. */
+    public boolean isUpdatePackage(String packageName) {
+        return "com.sec.android.app.samsungapps".equals(packageName);
+    }
+
+    /** The store was installed, replaced or removed: this receiver follows whether it now sends update notices. */
+    public void notifyUpdate(Context con) {
+        updateReceiverState(con);
+    }
+
     // Enables this receiver when the store supports it, disables it otherwise
     public void updateReceiverState(Context con) {
         try {

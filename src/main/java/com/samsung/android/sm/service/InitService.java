@@ -31,6 +31,13 @@ public class InitService extends IntentService {
         super(InitService.class.getSimpleName());
     }
 
+    /** Starts the app's initialization: this service with its init action. */
+    public static void start(Context context) {
+        Intent intent = new Intent(context, InitService.class);
+        intent.setAction("com.samsung.android.sm.service.action.INIT_SERVICE");
+        context.startService(intent);
+    }
+
     private void initialize() {
         SemLog.i(InitService.class.getSimpleName(), "start init , " + this);
         Context context = getApplicationContext();
