@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.provider.Settings;
 import android.util.Log;
 
-import shared.sm.battery.core.power.utils.PrefsHelper;
+import app.performance.PrefsHelper;
 import com.samsung.android.sm.logging.EventLogger;
 
 import com.samsung.android.sm.battery.service.BatteryLifeOptimizeJobService;
@@ -29,6 +29,13 @@ public class InitService extends IntentService {
 
     public InitService() {
         super(InitService.class.getSimpleName());
+    }
+
+    /** Starts the app's initialization: this service with its init action. */
+    public static void start(Context context) {
+        Intent intent = new Intent(context, InitService.class);
+        intent.setAction("com.samsung.android.sm.service.action.INIT_SERVICE");
+        context.startService(intent);
     }
 
     private void initialize() {
