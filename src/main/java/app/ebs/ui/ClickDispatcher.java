@@ -38,14 +38,14 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.stream.Collectors;
 
-import filters.RemoveByTypePredicate;
+import app.dashboard.MultiResultConsumer;
 
 import app.analytics.util.AppUtils;
-import app.analytics.util.LocaleUtils;
+import app.util.LocaleUtils;
 
 import analytics.SALogger;
 
-import app.battery.graph.DailyUsageDescriptionView;
+import app.battery.usage2.BatteryUsageViews;
 
 import charging.FastWirelessFragment;
 
@@ -147,7 +147,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 7:
                 OptimizeTypeItemView optimizeTypeItemView = (OptimizeTypeItemView) obj;
-                int defaultViewType = OptimizeTypeItemView.DEFAULT_VIEW_TYPE;
+                int defaultViewType = OptimizeTypeItemView.DEFAULT_TYPE_INDEX;
                 int optimizeTypeItemViewType = optimizeTypeItemView.getOptimizeTypeItemViewType();
                 Intent intent = new Intent("com.samsung.android.sm.ACTION_REPORT_OPTIMIZATION");
                 intent.putExtra("care_report_type", optimizeTypeItemViewType);
@@ -171,32 +171,32 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 10:
                 SuspiciousAppsActivity suspiciousAppsActivity = (SuspiciousAppsActivity) obj;
-                int defaultMode = SuspiciousAppsActivity.DEFAULT_MODE;
+                int defaultMode = SuspiciousAppsActivity.DEFAULT_FILTER;
                 String screenId = suspiciousAppsActivity.getResources().getString(R.string.screenID_SuspiciousAppsActivity);
                 // Logs the number of selected apps, then one event per app. It then replaces
                 // targetApps with the current selection before deleting.
-                SALogger.sendEventWithValue(screenId, suspiciousAppsActivity.getString(R.string.eventID_Suspicious_Apps_Activity_App_Delete), suspiciousAppsActivity.appsAdapter.getSelectedApps().size());
+                SALogger.sendEventWithValue(screenId, suspiciousAppsActivity.getString(R.string.eventID_Suspicious_Apps_Activity_App_Delete), suspiciousAppsActivity.mAdapter.getCheckedItems().size());
                 String fixDetailEvent = suspiciousAppsActivity.getString(R.string.event_ExcessiveAlertAppFixDetail);
-                suspiciousAppsActivity.appsAdapter.getSelectedApps().forEach(new RemoveByTypePredicate(3, screenId, fixDetailEvent));
-                suspiciousAppsActivity.targetApps.clear();
-                suspiciousAppsActivity.targetApps.addAll(suspiciousAppsActivity.appsAdapter.getSelectedApps());
-                suspiciousAppsActivity.deleteTargetApps();
+                suspiciousAppsActivity.mAdapter.getCheckedItems().forEach(new MultiResultConsumer(screenId, fixDetailEvent));
+                suspiciousAppsActivity.selectedApps.clear();
+                suspiciousAppsActivity.selectedApps.addAll(suspiciousAppsActivity.mAdapter.getCheckedItems());
+                suspiciousAppsActivity.uninstallApp();
                 return;
             case 11:
                 ActionableComposableViewHolder.a((ActionableComposableViewHolder) obj, v);
                 return;
             case 12:
-                ((PririDexDialogFragment) obj).onNegativeClick2();
+                ((PririDexDialogFragment) obj).onNegativeClick();
                 return;
             case 13:
                 BatteryActivity batteryActivity = (BatteryActivity) obj;
                 int defaultFlag = BatteryActivity.DEFAULT_FLAG;
                 Intent viewIntent = new Intent("android.intent.action.VIEW");
                 viewIntent.addFlags(268435456);
-                int defaultValue = AppUtils.DEFAULT_VALUE;
+                int defaultValue = AppUtils.ZERO_VALUE;
                 // Brazil is checked before Japan; any other country opens the general battery
                 // page.
-                viewIntent.setData(Uri.parse(LocaleUtils.isBrazilCountry() ? "https://www.vendor.example/br/support/service-center/" : LocaleUtils.isJapanCountry() ? "https://www.vendor.example/jp/support/" : "https://www.vendor.example/battery/"));
+                viewIntent.setData(Uri.parse(LocaleUtils.isBrazil() ? "https://www.vendor.example/br/support/service-center/" : LocaleUtils.isJapan() ? "https://www.vendor.example/jp/support/" : "https://www.vendor.example/battery/"));
                 AppUtils.startActivityMaybeEmbedded(batteryActivity, viewIntent);
                 return;
             case 14:
@@ -220,7 +220,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     return;
                 }
             case 16:
-                DailyUsageDescriptionView dailyUsageDescriptionView = (DailyUsageDescriptionView) obj;
+                BatteryUsageViews dailyUsageDescriptionView = (BatteryUsageViews) obj;
                 dailyUsageDescriptionView.getClass();
                 // Tablets get a different dialog message; the title is the same.
                 boolean isTablet = DcFeatureConfig.isPropertyEnabled("screen.res.tablet");
@@ -293,7 +293,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 String detail = "0";
                 // Maps issue type to a detail code: 1005 gives "1", 1006 gives "2", 1007 gives
                 // "3", and any other type gives "0".
-                switch (statusView.scanResult.issueType) {
+                switch (statusView.scanResult.type) {
                     case 1005:
                         detail = "1";
                         break;

@@ -36,8 +36,8 @@ import com.samsung.android.util.SemLog;
 import app.compat.DcFeatureConfig;
 
 import app.nudge.BatteryNudgeFragment;
-import fragments.PowerShareHost;
-import fragments.ProgressController;
+import app.nudge.BatteryMainFragment;
+import app.nudge.BatterySavingPreferenceFragment;
 
 import app.battery.graph.BatteryGraphPreviewFragment;
 
@@ -103,11 +103,11 @@ public class BatteryActivity extends NestedScrollActivity {
                     BatteryGraphPreviewFragment.class.getName(), 1);
         }
 
-        ProgressController progressController = (ProgressController) getSupportFragmentManager()
-                .D(ProgressController.class.getName());
+        BatterySavingPreferenceFragment progressController = (BatterySavingPreferenceFragment) getSupportFragmentManager()
+                .D(BatterySavingPreferenceFragment.class.getName());
         if (progressController == null) {
-            fragmentTransaction.doAddOp(R.id.battery_saving_preference_container, new ProgressController(),
-                    ProgressController.class.getName(), 1);
+            fragmentTransaction.doAddOp(R.id.battery_saving_preference_container, new BatterySavingPreferenceFragment(),
+                    BatterySavingPreferenceFragment.class.getName(), 1);
 
         }
         // Power planning needs one of the two feature flags and the package reported as enabled.
@@ -123,11 +123,11 @@ public class BatteryActivity extends NestedScrollActivity {
             }
         }
 
-        PowerShareHost pririDexHost = (PowerShareHost) getSupportFragmentManager()
-                .D(PowerShareHost.class.getName());
+        BatteryMainFragment pririDexHost = (BatteryMainFragment) getSupportFragmentManager()
+                .D(BatteryMainFragment.class.getName());
         if (pririDexHost == null) {
-            fragmentTransaction.doAddOp(R.id.battery_settings_preference_container, new PowerShareHost(),
-                    PowerShareHost.class.getName(), 1);
+            fragmentTransaction.doAddOp(R.id.battery_settings_preference_container, new BatteryMainFragment(),
+                    BatteryMainFragment.class.getName(), 1);
         }
 
         fragmentTransaction.g();
@@ -135,7 +135,7 @@ public class BatteryActivity extends NestedScrollActivity {
         // The launch source is logged only on a fresh start, not on recreation.
         if (savedInstanceState == null) {
             getApplicationContext();
-            AppUtils.logLaunchSource("Battery", getIntent(), getCallingPackage());
+            AppUtils.logNavigation("Battery", getIntent(), getCallingPackage());
         }
 
         TextView tips_textView = findViewById(R.id.tv_battery_tip_content);
@@ -249,7 +249,7 @@ public class BatteryActivity extends NestedScrollActivity {
         // navigates up first. Both paths finish.
         if (itemId == android.R.id.home) {
             if (!isFromSettings && !mIsFromSearch) {
-                AppUtils.navigateUp(this);
+                AppUtils.openDashboard(this);
             } else {
                 SemLog.d("DC.BatteryActivity", "fromSettings or mIsFromSearch " + mIsFromSearch);
             }

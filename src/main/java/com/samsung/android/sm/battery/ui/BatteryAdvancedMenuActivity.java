@@ -11,12 +11,12 @@ import app.scroll.NestedScrollActivity;
 
 import com.samsung.android.lool.R;
 
-import fragments.BatteryStatusHost;
+import app.nudge.BatteryAdvancedMenuFragment;
 
 import app.analytics.util.AppUtils;
 
 /**
- * Hosts a single BatteryStatusHost under the advanced menu container.
+ * Hosts a single BatteryAdvancedMenuFragment under the advanced menu container.
  */
 public class BatteryAdvancedMenuActivity extends NestedScrollActivity {
     public String screenId;
@@ -31,12 +31,12 @@ public class BatteryAdvancedMenuActivity extends NestedScrollActivity {
         BackStackRecord fragmentTransaction = new BackStackRecord(getSupportFragmentManager());
         // The tag is the simple class name. Lookup and add must use the same form, or recreation
         // adds a duplicate fragment.
-        BatteryStatusHost hybridWirelessPreferenceFragment = (BatteryStatusHost) getSupportFragmentManager()
-                .D(BatteryStatusHost.class.getSimpleName());
+        BatteryAdvancedMenuFragment hybridWirelessPreferenceFragment = (BatteryAdvancedMenuFragment) getSupportFragmentManager()
+                .D(BatteryAdvancedMenuFragment.class.getSimpleName());
         if (hybridWirelessPreferenceFragment == null) {
             fragmentTransaction.d(R.id.battery_advanced_menu_container,
-                    new BatteryStatusHost(),
-                    BatteryStatusHost.class.getSimpleName());
+                    new BatteryAdvancedMenuFragment(),
+                    BatteryAdvancedMenuFragment.class.getSimpleName());
         }
         fragmentTransaction.g();
     }
@@ -44,7 +44,7 @@ public class BatteryAdvancedMenuActivity extends NestedScrollActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         if (menuItem.getItemId() == 16908332) {
-            AppUtils.handleNavigateUp(this);
+            AppUtils.openBatterySettings(this);
             finish();
             return true;
         }

@@ -20,6 +20,7 @@ import styles.Styleable;
  * come from XML attributes.
  */
 public class OptimizeTypeItemView extends LinearLayout {
+    public static final int DEFAULT_TYPE_INDEX = 0;
 
     public final Context context;
     public final ViewGroup container;
