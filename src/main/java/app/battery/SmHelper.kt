@@ -20,7 +20,7 @@ import com.samsung.android.lool.R
 import com.samsung.android.sm.widgetapp.data.WidgetConfig
 import d3.ProgressAnimation
 import d3.TextAnimation
-import actions.EbsFragmentAdapter as FragmentContainerHost
+import app.ebs.ui.EbsFragmentAdapter as FragmentContainerHost
 import app.restrict.MultiDelegate as UnbindServiceHandler
 import app.powermode3.PowerModeHandler as EulaIgnoreHandler
 import app.malware.AasaDetectionHandler

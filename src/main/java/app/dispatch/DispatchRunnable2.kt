@@ -101,7 +101,7 @@ import listeners.ConstraintListener
 
 import app.analytics.ValueUtils
 
-import actions.EbsMainBoardFragment
+import app.ebs.ui.EbsMainBoardFragment
 
 import com.google.android.material.R.string as MaterialStrings
 
@@ -262,7 +262,7 @@ class DispatchRunnable2(val kind: Int, val target: Any?, val argument: Any?) : R
                 watcher.a()
             }
             8 -> {
-                EbsMainBoardFragment.showKeyboardIfVisible(target as EbsMainBoardFragment, argument as SearchView)
+                EbsMainBoardFragment.onMenuItemPreview(target as EbsMainBoardFragment, argument as SearchView)
             }
             9 -> {
                 val future = target as IssueHistoryFragment

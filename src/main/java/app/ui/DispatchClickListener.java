@@ -33,7 +33,7 @@ import com.samsung.android.sm.security.ui.InformationMalwareView;
 import com.samsung.android.sm.widgetapp.settings.SMComplexWidgetSettingsActivity;
 import com.samsung.scsp.framework.core.CollectionSupplier;
 
-import actions.EbsViewHolder;
+import app.ebs.ui.EbsPageViewHolder;
 import app.zalbemex.PrivoRoTabMenuListener;
 import app.battery.charging.FastWirelessFragment;
 import app.battery.usage2.BatteryUsageViews;
@@ -171,7 +171,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 InformationMalwareView.openUpsellLink((InformationMalwareView) target);
                 return;
             case 9:
-                ((EbsViewHolder) target).getSpinner().performClick();
+                ((EbsPageViewHolder) target).getSpinner().performClick();
                 return;
             case 10:
                 OptimizeTypeItemView optimizeTypeItemView = (OptimizeTypeItemView) target;

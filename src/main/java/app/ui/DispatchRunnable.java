@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.model.view.BasicViewPagerAppBarView;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
-import actions.EbsMainBoardFragment;
+import app.ebs.ui.EbsMainBoardFragment;
 import app.battery.ui.AppRestrictionView;
 import app.excepted.ui.ValvaRenListElement;
 import app.excepted.ui.ExceptedHeaderHolder;
@@ -62,7 +62,7 @@ public final class DispatchRunnable implements Runnable {
                 ((SelectedAppsRecyclerBaseBinding) ((ExceptedHeaderHolder) target).binding).selectedAppsRecyclerView.A0(value);
                 return;
             case 5:
-                EbsMainBoardFragment.smoothScrollToPosition(value, (EbsMainBoardFragment) target);
+                EbsMainBoardFragment.smoothScrollTo(value, (EbsMainBoardFragment) target);
                 return;
             case 6:
                 BasicViewPagerAppBarView.a((BasicViewPagerAppBarView) target, value);
