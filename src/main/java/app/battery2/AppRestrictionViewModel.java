@@ -32,7 +32,7 @@ public class AppRestrictionViewModel extends a_2 {
         restrictionSource.k(null);
         batteryRepository = BatteryDataRepository.getInstance(application.getApplicationContext());
         SemLog.d(LOG_TAG, "Constructor init app power management data");
-        restrictionSource.l(batteryRepository.lowPowerData, new FasDataObserver(this));
+        restrictionSource.l(batteryRepository.mLowPowerData, new FasDataObserver(this));
         batteryRepository.batteryInfoManager.loadData();
     }
 

@@ -43,4 +43,9 @@ public abstract class ListItem {
     public int getLevel() {
         return level;
     }
+
+    /** The restriction state of the row (0 none). */
+    public int getState() {
+        return restrictedState;
+    }
 }

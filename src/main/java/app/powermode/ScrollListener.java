@@ -81,7 +81,7 @@ public final class ScrollListener extends g1_2 {
                     if (batteryIssueFragment.isRefreshing && !batteryIssueFragment.isScrolling) {
                         if (SmUtils.isAnimationEnabled(batteryIssueFragment.context)) {
                             l0_2 snapHelper = batteryIssueFragment.callbacks;
-                            d1_2 layoutManager = recyclerView.getLayoutManager();
+                            RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                             if (layoutManager != null) {
                                 View snapView = snapHelper.e(layoutManager);
                                 if (snapView != null) {

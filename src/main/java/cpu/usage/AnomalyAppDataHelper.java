@@ -8,6 +8,9 @@ import android.util.Log;
 
 import com.samsung.android.sm.anomaly.data.AnomalyAppData;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
 import java.util.ArrayList;
 
 /**
@@ -56,5 +59,12 @@ public final class AnomalyAppDataHelper {
             Log.w(TAG, "query anomaly apps failed : " + e);
         }
         return list;
+    }
+
+    /** The apps with an anomaly recorded for the action, read off the main thread into the returned data. */
+    public LiveData<ArrayList<AnomalyAppData>> loadAnomalyData(Context context, int action) {
+        MutableLiveData<ArrayList<AnomalyAppData>> data = new MutableLiveData<>();
+        new Thread(() -> data.postValue(queryAnomalyAppDataList(context, action)), TAG).start();
+        return data;
     }
 }

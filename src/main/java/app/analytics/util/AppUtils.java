@@ -169,17 +169,6 @@ public abstract class AppUtils {
         }
     }
 
-    /** False when the package is missing for the user or disabled. */
-    public static boolean isPackageEnabled(Context context, PkgUid pkgUid) {
-        try {
-            ApplicationInfo applicationInfo = new AppLabelProvider(context).getApplicationInfo(pkgUid.userId, pkgUid.packageName);
-            return applicationInfo != null && applicationInfo.enabled;
-        } catch (Exception e) {
-            SemLog.w("SM_UTILS", "Cannot Find applicationInfo !");
-            return false;
-        }
-    }
-
     /** Called when a battery screen stops; this build keeps nothing for it between stops. */
     public static void releaseOnStop(Context context) {
         SemLog.d("SM_UTILS", "releaseOnStop");

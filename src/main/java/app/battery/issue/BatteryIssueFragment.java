@@ -16,6 +16,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.samsung.android.lool.R;
 import com.samsung.android.sm.battery.ui.issue.BatteryIssueFixAnimActivity;
 import com.samsung.android.sm.common.visualeffect.interpolator.Custom40;
+import androidx.recyclerview.widget.l0_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,6 +34,12 @@ import app.restrict.BatteryIssueViewModel;
  */
 public class BatteryIssueFragment extends Fragment {
     public static final Custom40 interpolator = new Custom40();
+    /** Set while a drag may end in a snap; cleared when the list comes to rest. */
+    public boolean isRefreshing;
+    /** Set once the snap scroll of the current fling has started. */
+    public boolean isScrolling;
+    /** Snaps the issue list so a row starts at its top. */
+    public final l0_2 callbacks = new l0_2();
 
     public Context context;
     public PageAdapter adapter;

@@ -32,6 +32,7 @@ import app.powermode.PowerModeToggle;
 import app.powermode.RefreshRateToggle;
 
 import app.analytics.util.AppUtils;
+import com.samsung.android.sm.common.CommonUtils;
 
 import app.compat.DcFeatureConfig;
 
@@ -235,7 +236,7 @@ public final class ShortcutItem extends BaseDialog {
                 intent27.setPackage("com.samsung.android.voc");
                 return intent27;
             case 27:
-                return PritaRenUtils.getIntent();
+                return PritaRenUtils.createToggleIntent();
             // Every type outside 0 to 27 falls back to the dashboard action, so no shown branch
             // returns null.
             default:
@@ -417,13 +418,13 @@ public final class ShortcutItem extends BaseDialog {
             case 25:
                 // Availability rests solely on whether RAM Plus info can be read. A null result
                 // hides the shortcut.
-                return JalriLorChecker.getJalriLorInfo(context) != null;
+                return JalriLorChecker.getExpandSizeList(context) != null;
             case 26:
                 // Two conditions are required: the external package must be present, and the
                 // secure-phone flag must be off.
-                return AppUtils.isPackageAvailable(context, new PkgUid("com.samsung.android.voc")) && !DcFeatureConfig.isPropertyEnabled("dc.secure.phone");
+                return CommonUtils.isPackageAvailable(context, new PkgUid("com.samsung.android.voc")) && !DcFeatureConfig.isPropertyEnabled("dc.secure.phone");
             case 27:
-                return PritaRenUtils.isSupported(context);
+                return PritaRenUtils.isPritaRenSupported(context);
             default:
                 return super.isAvailable(context);
         }

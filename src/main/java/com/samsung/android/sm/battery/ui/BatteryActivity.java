@@ -46,6 +46,7 @@ import app.ebs.ui.ClickDispatcher;
 import settings.JalviBexSettings;
 
 import app.analytics.util.AppUtils;
+import com.samsung.android.sm.common.CommonUtils;
 import app.util.SettingSearchUtils;
 import app.util.LocaleUtils;
 import utils.ScreenModeUtils;
@@ -113,7 +114,7 @@ public class BatteryActivity extends NestedScrollActivity {
         // Power planning needs one of the two feature flags and the package reported as enabled.
         if (DcFeatureConfig.isPropertyEnabled("battery.powerplanning.downloadable") || DcFeatureConfig.isPropertyEnabled("battery.powerplanning")) {
 
-            if (AppUtils.isPackageEnabled(this, new PkgUid("com.samsung.android.app.powerplanning"))) {
+            if (CommonUtils.isPackageAvailable(this, new PkgUid("com.samsung.android.app.powerplanning"))) {
                 PowerPlanningModeFragment powerPlanningModeFragment = (PowerPlanningModeFragment) getSupportFragmentManager()
                         .D(PowerPlanningModeFragment.class.getName());
                 if (powerPlanningModeFragment == null) {
