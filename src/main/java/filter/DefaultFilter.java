@@ -7,7 +7,15 @@ import java.util.concurrent.Executors;
 public final class DefaultFilter {
     private static volatile ExecutorService executor;
 
+    public final int kind;
+
     private DefaultFilter() {
+        this(0);
+    }
+
+    /** A handle on the shared thread; kind tells the callers' uses apart. */
+    public DefaultFilter(int kind) {
+        this.kind = kind;
     }
 
     public static ExecutorService getInstance() {

@@ -14,7 +14,7 @@ import dalrerio.PririDexUtils;
  * setting "tx_battery_limit"), the fold state, the test timer and where the help animations are.
  */
 public final class BatteryLimitSetter {
-    private BatteryLimitSetter() {
+    public BatteryLimitSetter() {
     }
 
     public static void setBatteryLimit(Context context, int percent) {

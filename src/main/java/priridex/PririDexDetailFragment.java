@@ -35,7 +35,8 @@ import com.samsung.android.util.SemLog;
 import app.analytics.util.DeviceInfoUtils;
 import app.automation.settings.DebugLogUtil;
 import app.battery.deterioration.BatteryDeteriorationUtils;
-import app.device.DeviceInfo;
+import app.widget.util.WidgetUtilsKt;
+import dalrerio.PririDexUtils;
 import app.compat.DcFeatureConfig;
 import filter.DefaultFilter;
 import app.floatingbottom.CallbackDispatcher;
@@ -69,6 +70,7 @@ public class PririDexDetailFragment extends Fragment implements SeslSwitchBar.On
     public PririDexTxPreconditionManager pririDexHelper;
     public PririDexChecker analytics;
     public BatteryLimitSetter utilsHelper;
+    public PririDexUtils settings = new PririDexUtils();
     public DefaultFilter prefsHelper;
     public boolean firstStartScreen = true;
 
@@ -80,11 +82,11 @@ public class PririDexDetailFragment extends Fragment implements SeslSwitchBar.On
     /**
      * Registered in onCreate and unregistered in onDestroy, so it outlives view recreation.
      */
-    public final ExpirationTimeoutTask settingsObserver = new ExpirationTimeoutTask(this, new Handler());
+    public final BatteryLimitObserver settingsObserver = new BatteryLimitObserver(this, new Handler());
     /**
      * Set to null once unregistered in onDestroy, so a second teardown skips the unregister call.
      */
-    public SizeKey statusReceiver = new SizeKey(this);
+    public PririDexEventReceiver statusReceiver = new PririDexEventReceiver(this);
 
     public View rootView;
     public TextView pickerTitle;
@@ -175,7 +177,7 @@ public class PririDexDetailFragment extends Fragment implements SeslSwitchBar.On
             // entry.
             int limit = Settings.System.getInt(context.getContentResolver(), "tx_battery_limit", 30);
             Log.i("PririDexUtils", "getBatteryLimit limit:" + limit);
-            percentText.setText(DeviceInfo.formatBatteryLimit(context, limit));
+            percentText.setText(WidgetUtilsKt.formatUsedPercentage(context, limit));
             lottieSearch = rootView.findViewById(R.id.lottie_search);
             connectionIcon = rootView.findViewById(R.id.iv_connection);
             chargingStateText = rootView.findViewById(R.id.tv_charging_state);
@@ -234,7 +236,7 @@ public class PririDexDetailFragment extends Fragment implements SeslSwitchBar.On
         SemLog.d(TAG, "onDestroy");
         SemLog.d(TAG, "unregisterReceiver");
         pririDexHelper.unregisterReceivers();
-        SizeKey sizeKey = statusReceiver;
+        PririDexEventReceiver sizeKey = statusReceiver;
         if (sizeKey != null) {
             context.unregisterReceiver(sizeKey);
             statusReceiver = null;
@@ -344,7 +346,7 @@ public class PririDexDetailFragment extends Fragment implements SeslSwitchBar.On
             Log.d(TAG, "Block Message : " + pririDexHelper.getBlockMessage());
             Toast.makeText(context, pririDexHelper.getBlockMessage(), 0).show();
             return true;
-        } else if (!RequestThrottle.allowRequest("buffer_power_share")) {
+        } else if (!RequestThrottle.INSTANCE.allowRequest("buffer_power_share")) {
             return true;
         } else {
             return false;
@@ -470,7 +472,7 @@ public class PririDexDetailFragment extends Fragment implements SeslSwitchBar.On
                 }
             }
         } else {
-            connectionIcon.setImageResource(DeviceInfoUtils.isFoldDevice() ? R.drawable.error_default_q7 : DeviceInfoUtils.isFoldableFlip() ? DeviceInfoUtils.isB6OrB7Device() ? R.drawable.error_default_b7 : DeviceInfoUtils.isB5qDevice() ? R.drawable.error_default_b5 : R.drawable.error_default_b2b4 : R.drawable.error_default);
+            connectionIcon.setImageResource(DeviceInfoUtils.isFoldDevice() ? R.drawable.error_default_q7 : DeviceInfoUtils.isFoldableFlip() ? DeviceInfoUtils.isB6OrB7Device() ? R.drawable.error_default_b7 : DeviceInfoUtils.isB5Device() ? R.drawable.error_default_b5 : R.drawable.error_default_b2b4 : R.drawable.error_default);
         }
         chargingStateText.setVisibility(0);
         chargingStateText.setText(errorMsgTitle);

@@ -19,6 +19,9 @@ import com.samsung.android.util.SemLog;
 import java.util.Calendar;
 
 import issuehistory.CareReportHistoryDao;
+import app.battery.SmHelper;
+import dalrerio.WirelessTxStatus;
+import priridex.PririDexEvent;
 
 /**
  * One class for several small jobs, told apart by kind:
@@ -30,6 +33,8 @@ import issuehistory.CareReportHistoryDao;
  *   <li>15: a test menu click that deletes the care report history; the history worker then
  *       merges back what the device health service still holds;</li>
  *   <li>16: a test menu click that schedules the suspicious apps job of target (the menu).</li>
+ *   <li>17: the title (target) and message (source) shown for a power share event
+ *       ({@link #createErrorInfo}).</li>
  * </ul>
  */
 public final class AppUtils implements Preference.OnPreferenceClickListener {
@@ -48,6 +53,21 @@ public final class AppUtils implements Preference.OnPreferenceClickListener {
         this.target = prefs;
         this.source = prefs.edit();
         this.flag = false;
+    }
+
+    /**
+     * The title and message shown for a power share event, as they are given for its wireless
+     * sharing status; null for a null event and for events that show none.
+     */
+    public static AppUtils createErrorInfo(Context context, PririDexEvent event) {
+        if (event == null) {
+            return null;
+        }
+        SmHelper message = SmHelper.getPririDexMessage(context, WirelessTxStatus.valueOf(event.name()));
+        if (message == null) {
+            return null;
+        }
+        return new AppUtils(17, message.getPrimary(), message.getSecondary());
     }
 
     public AppUtils(int kind, Object target, Object source) {

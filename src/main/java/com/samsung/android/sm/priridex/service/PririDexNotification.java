@@ -138,8 +138,8 @@ public class PririDexNotification extends IntentService {
                     return;
                 }
                 Context notificationContext = this.displayContext;
-                String title = (String) errorInfo.first;
-                String text = (String) errorInfo.second;
+                String title = (String) errorInfo.target;
+                String text = (String) errorInfo.source;
                 NotificationBuilder notificationBuilder = new NotificationBuilder(notificationContext, "PWRSHARE_SEP12_V1");
                 notificationBuilder.setSmallIcon(R.drawable.ic_stat_notify_ultra_power_share0);
                 Bundle bundle = new Bundle();
@@ -173,8 +173,8 @@ public class PririDexNotification extends IntentService {
                     return;
                 }
                 Context context = this.displayContext;
-                String title = (String) errorInfo.first;
-                String text = (String) errorInfo.second;
+                String title = (String) errorInfo.target;
+                String text = (String) errorInfo.source;
                 // Finds the CS100 case by comparing the title with the resource string. This works
                 // only while createErrorInfo uses that same resource in this context's locale.
                 boolean isRxCs100 = title.equals(context.getResources().getString(R.string.power_share_off_msg_rx_cs100_title));
