@@ -28,7 +28,7 @@ public final class BatteryDataLoadTask implements Runnable {
         switch (this.taskType) {
             case 0:
                 BatteryDataRepository repo3 = this.repository;
-                AnomalyAppLoader cache = repo3.dataCache;
+                AnomalyAppLoader cache = repo3.mDataCache;
                 Context ctx = repo3.context;
                 ArrayList detectedData = BatteryDataRepository.toIssueEntities(
                         cache.getAnomalyApps(ctx, 0));
@@ -47,18 +47,18 @@ public final class BatteryDataLoadTask implements Runnable {
                 }
                 ArrayList processed = BatteryDataRepository.toIssueEntities(filtered);
 
-                repo3.detectedData.i(detectedData);
-                repo3.dozeAllowData.i(processed);
+                repo3.mDetectedData.i(detectedData);
+                repo3.mDozeAllowData.i(processed);
                 return;
             case 1:
                 repo = this.repository;
                 ArrayList records = repo.queryDetectedRecords();
-                repo.historyData.i(records);
+                repo.mHistoryData.i(records);
                 return;
             default:
                 repo2 = this.repository;
                 ArrayList historyRecords = repo2.queryDetectedRecords();
-                repo2.historyData.i(historyRecords);
+                repo2.mHistoryData.i(historyRecords);
                 return;
         }
     }

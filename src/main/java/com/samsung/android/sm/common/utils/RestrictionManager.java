@@ -143,6 +143,22 @@ public class RestrictionManager extends SemAppRestrictionManager {
         return matchesRestrictionType(getRestrictionInfo(1, pkg, uid), 1);
     }
 
+    /** Whether the app is in deep sleep (type 1 restriction applied). */
+    public final boolean isRestricted(int uid, String packageName) {
+        return isDeepSleepRestricted(uid, packageName);
+    }
+
+    /** Whether the app's deep sleep restriction was set by the user by hand. */
+    public final boolean isUserSet(int uid, String packageName) {
+        RestrictionInfo info = getRestrictionInfo(1, packageName, uid);
+        return info != null && "added_from_user_manual".equals(info.getReason());
+    }
+
+    /** Whether the app is sleeping (type 0 background restriction applied). */
+    public final boolean isSleeping(int uid, String packageName) {
+        return isBackgroundRestricted(uid, packageName);
+    }
+
     /**
      * Returns true if restriction info exists, is of the expected type, and state is 1 (enabled).
      */

@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
 
-import analytics.AnalyticsLogger;
+import analytics.SALogger;
 
 import app.analytics.util.TimeFormatUtils;
 
@@ -198,7 +198,7 @@ public class DailyUsageGraphActivity extends EdgeToEdgeActivity {
             if (getIntent().getBooleanExtra("extra_scroll_to_issue", false)) {
                 // Posted, so it runs after onCreate returns and the content has been added, not
                 // during creation.
-                scrollView.post(new tasks.TaskRunner(3, this, scrollView));
+                scrollView.post(new app.ui2.TaskRunner(3, this, scrollView));
             }
 
             // Apply current header state
@@ -245,7 +245,7 @@ public class DailyUsageGraphActivity extends EdgeToEdgeActivity {
             graphController.isTablet = app.display.DisplayUtils.isTablet(graphController.activity);
         }
         // A screen view is logged on every resume, so returning to the screen counts again.
-        AnalyticsLogger.sendScreenView(screenId);
+        SALogger.sendScreenView(screenId);
     }
 
     @Override
@@ -317,7 +317,7 @@ public class DailyUsageGraphActivity extends EdgeToEdgeActivity {
     public final boolean onOptionsItemSelected(MenuItem item) {
         // Up logs an event, then behaves like Back, and still falls through to super.
         if (item.getItemId() == android.R.id.home) {
-            AnalyticsLogger.sendSimpleEvent(screenId, getString(R.string.eventID_NavigationUp));
+            SALogger.sendSimpleEvent(screenId, getString(R.string.eventID_NavigationUp));
             onBackPressed();
         }
         return super.onOptionsItemSelected(item);
