@@ -131,9 +131,9 @@ public final class BatteryDataRepository {
                 BatteryIssueEntity issue = new BatteryIssueEntity();
                 issue.packageName = appData.packageName;
                 issue.uid = appData.uid;
-                issue.notified = appData.notified;
+                issue.issueType = appData.notified;
                 issue.setDetail(appData.detail);
-                issue.detectedTime = appData.detectedTime;
+                issue.detectTime = appData.detectedTime;
                 arrayList7.add(issue);
             }
         }
@@ -185,8 +185,8 @@ public final class BatteryDataRepository {
             try {
                 ContentResolver contentResolver = dao.context.getContentResolver();
                 ContentValues values = new ContentValues();
-                // With a null selection, this update marks every row of the CPU nudge table with
-                // verifyAnomaly = 1. Only SQLiteFullException is caught; other errors propagate.
+                // With a null selection, this update asks the provider to verify every restricted
+                // app against its anomalies (verifyAnomaly = 1). Only SQLiteFullException is caught; other errors propagate.
                 values.put("verifyAnomaly", 1);
                 contentResolver.update(CpuNudgeTimeColumns.CONTENT_URI, values, null, null);
             } catch (SQLiteFullException e) {
@@ -248,7 +248,7 @@ public final class BatteryDataRepository {
                         break reload;
                     }
                     SettingsPrefs instance = SettingsPrefs.getInstance(context2);
-                    final SharedPreferences prefs = instance.prefs;
+                    final SharedPreferences prefs = instance.mPrefs;
                     // When nothing is stored the default is 0, so the elapsed time is huge and a
                     // reload follows.
                     final long previousLoadedTime = prefs.getLong("lastBatteryGraphDataLoadedTime", 0L);

@@ -13,6 +13,10 @@ public class AnomalyAppData extends AppData {
     public long detectedTime;
     public int autoRestriction;
     public int unusedReason;
+    /** The issue type the anomaly was notified under. */
+    public int notified;
+    /** The detail text recorded with the anomaly. */
+    public String detail;
 
     public AnomalyAppData(String packageName) {
         super(packageName);
