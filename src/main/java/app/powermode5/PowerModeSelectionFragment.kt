@@ -60,6 +60,7 @@ class PowerModeSelectionFragment : Fragment() {
     }
 
     var screenId: String? = null
+    @JvmField
     var recyclerView: RoundedCornerRecyclerView? = null
     var adapter: PowerModeAdapter? = null
     var powerMode: PowerMode? = null

@@ -32,7 +32,7 @@ import com.samsung.android.lool.R;
 import com.samsung.android.sm.common.view.RoundedCornerRecyclerView;
 import com.samsung.android.sm.external.service.BeltaLorService;
 import memorylow.MemoryLowRepo;
-import powermode.detail.PowerModeSelectionFragment;
+import app.powermode5.PowerModeSelectionFragment;
 import score.ListChangeListener;
 import score.workers.OptWorkerBase;
 
