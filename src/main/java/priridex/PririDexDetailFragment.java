@@ -346,7 +346,7 @@ public class PririDexDetailFragment extends Fragment implements SeslSwitchBar.On
             Log.d(TAG, "Block Message : " + pririDexHelper.getBlockMessage());
             Toast.makeText(context, pririDexHelper.getBlockMessage(), 0).show();
             return true;
-        } else if (!RequestThrottle.INSTANCE.allowRequest("buffer_power_share")) {
+        } else if (!RequestThrottle.allowRequest("buffer_power_share")) {
             return true;
         } else {
             return false;

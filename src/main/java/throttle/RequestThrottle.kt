@@ -22,6 +22,7 @@ object RequestThrottle {
      *            (e.g., "battery_protection", "buffer_power_mode", etc.)
      * @return true if allowed, false if it should be throttled
      */
+    @JvmStatic
     @Synchronized
     fun allowRequest(key: String): Boolean {
         // Retrieve last time or 0 if not found
