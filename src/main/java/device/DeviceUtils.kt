@@ -18,4 +18,9 @@ object DeviceUtils {
     /** From UI library 18 on, the floating app bar brings its own padding, so the layout adds none. */
     @JvmStatic
     fun isFloatingPaddingDisabled(): Boolean = app.glance2.GlanceHelper.isSeslAtLeast180000()
+
+    /** Logs the event of the screen for the analytics of the given context's app. */
+    @JvmStatic
+    fun insertEventLog(context: android.content.Context, screenId: String, eventId: String) =
+        com.samsung.android.sm.base.AnalyticsLogger.insertEventLog(screenId, eventId)
 }

@@ -80,7 +80,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                 break;
             case 2:
                 SecurityEulaMessageActivity securityEulaMessageActivity = (SecurityEulaMessageActivity) this.target;
-                Dialog dialog3 = securityEulaMessageActivity.dialog;
+                Dialog dialog3 = securityEulaMessageActivity.mDialog;
                 if (dialog3 != null) {
                     dialog3.hide();
                 }
@@ -100,10 +100,10 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                     if (ForceStopUtils.forceStop(fragment.requireContext(), packageName, userId)) {
                         Log.i(tag, "Force stop successful: " + packageName);
                         ButtonBarHolder buttonBarHolder = fragment.bottomNav;
-                        if (buttonBarHolder != null && buttonBarHolder.bottomNavView != null) {
+                        if (buttonBarHolder != null && buttonBarHolder.bottomNav != null) {
                             // Posted to the container so the nav update runs after the current
                             // click finishes.
-                            fragment.binding.container.post(new DispatchRunnable2(9, fragment, fragment.bottomNav.bottomNavView));
+                            fragment.binding.container.post(new DispatchRunnable2(9, fragment, fragment.bottomNav.bottomNav));
                         }
                     } else {
                         Log.w(tag, "Force stop failed: " + packageName);
@@ -145,8 +145,8 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                     if (ForceStopUtils.forceStop(usageDetailActivity, packageName2, userId2)) {
                         Log.i("DC.AppUsageDetailActivity", "Force stop successful: " + packageName2);
                         ButtonBarHolder buttonBarHolder2 = usageDetailActivity.floatingNavHolder;
-                        if (buttonBarHolder2 != null && buttonBarHolder2.bottomNavView != null) {
-                            usageDetailActivity.findViewById(R.id.app_usage_detail_container).post(new DispatchRunnable2(29, usageDetailActivity, usageDetailActivity.floatingNavHolder.bottomNavView));
+                        if (buttonBarHolder2 != null && buttonBarHolder2.bottomNav != null) {
+                            usageDetailActivity.findViewById(R.id.app_usage_detail_container).post(new DispatchRunnable2(29, usageDetailActivity, usageDetailActivity.floatingNavHolder.bottomNav));
                         }
                     } else {
                         Log.w("DC.AppUsageDetailActivity", "Force stop failed: " + packageName2);

@@ -43,7 +43,7 @@ import app.util.AppIconCache;
 import app.backup.SupportUtils;
 
 import app.battery.issue.FixAnimHandler;
-import app.battery.issue.BatteryIssueAdapter;
+import app.battery.issue.FixAdapter;
 
 import bindingutil.BindingMapperHolder;
 
@@ -56,7 +56,7 @@ import app.ui.binding.BatteryIssueBindingBase;
 public class BatteryIssueFixAnimActivity extends BaseAppBarActivity {
     public static final int MODE_NONE;
     public BatteryIssueFixAnimActivity activity;
-    public BatteryIssueAdapter adapter;
+    public FixAdapter adapter;
     public BatteryIssueBindingBase binding;
     public AppIconCache lifecycleHelper;
     public PowerModeConfig powerModeManager;
@@ -78,7 +78,7 @@ public class BatteryIssueFixAnimActivity extends BaseAppBarActivity {
         super.onCreate(savedInstanceState);
         this.activity = this;
         this.lifecycleHelper = new AppIconCache(this);
-        this.adapter = new BatteryIssueAdapter(this.activity, this.lifecycleHelper);
+        this.adapter = new FixAdapter(this.activity, this.lifecycleHelper);
 
         // If building the power mode config throws, powerModeManager stays null and
         // getAnimationDelay falls back to the 500 ms step.
@@ -160,7 +160,7 @@ public class BatteryIssueFixAnimActivity extends BaseAppBarActivity {
         this.animationHandler.sendEmptyMessageDelayed(1005, delay);
         this.animationHandler.sendEmptyMessage(1002);
         this.animationDone = false;
-        this.adapter.setItems(this.targetPackages);
+        this.adapter.setListData(this.targetPackages);
     }
 
     @Override
