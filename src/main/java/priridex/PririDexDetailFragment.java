@@ -37,6 +37,7 @@ import app.automation.settings.DebugLogUtil;
 import app.battery.deterioration.BatteryDeteriorationUtils;
 import app.widget.util.WidgetUtilsKt;
 import dalrerio.PririDexUtils;
+import dalrerio.PririDexTurnOverMotion;
 import app.compat.DcFeatureConfig;
 import filter.DefaultFilter;
 import app.floatingbottom.CallbackDispatcher;
@@ -78,6 +79,8 @@ public class PririDexDetailFragment extends Fragment implements SeslSwitchBar.On
     public boolean isRxConnected = false;
     public boolean isError = false;
     public PririDexController pririDexController;
+    /** Follows whether the device lies face down while sharing; started and stopped with sharing. */
+    public PririDexTurnOverMotion controller;
     public MultiTaskHolder presenter;
     /**
      * Registered in onCreate and unregistered in onDestroy, so it outlives view recreation.
@@ -116,6 +119,7 @@ public class PririDexDetailFragment extends Fragment implements SeslSwitchBar.On
         pririDexHelper = new PririDexTxPreconditionManager(context);
         prefsHelper = new DefaultFilter(20);
         pririDexController = new PririDexController(context);
+        controller = new PririDexTurnOverMotion(context);
         SemLog.d(TAG, "registerReceiver");
         pririDexHelper.registerReceivers();
         // Flag 2 is Context.RECEIVER_EXPORTED, so broadcasts from other apps are delivered too.

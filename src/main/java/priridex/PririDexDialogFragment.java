@@ -204,7 +204,7 @@ public class PririDexDialogFragment extends DialogFragment {
                 // it is loaded by name in the light or dark variant, and it is left unchanged when
                 // the name is empty.
                 if (BatteryLimitSetter.getResourcePath(requireContext).isEmpty()) {
-                    this.mConnectionImage.setImageResource(DeviceInfoUtils.isQ2Model() ? R.drawable.connected_q2 : DeviceInfoUtils.isB2Model() ? R.drawable.connected_b2 : R.drawable.connected_default);
+                    this.mConnectionImage.setImageResource(DeviceInfoUtils.isQ2Model() ? R.drawable.connected_q2 : DeviceInfoUtils.isB2Device() ? R.drawable.connected_b2 : R.drawable.connected_default);
                 } else {
                     String drawableName = BatteryLimitSetter.getDrawableName(requireContext, "connected_light");
                     if (!drawableName.isEmpty()) {
@@ -261,9 +261,9 @@ public class PririDexDialogFragment extends DialogFragment {
                     // ClassCastException here.
                     PririDexActivity pririDexActivity = (PririDexActivity) pririDexListener;
                     Log.d("DC_PririDexActivity", "wirelessChargingStop");
-                    new PririDexChecker(pririDexActivity.context).setEnabled(false);
-                    SALogger.logEvent(pririDexActivity.context.getString(R.string.screenID_PririDex),
-                            pririDexActivity.context.getString(R.string.eventID_PririDex_Cancel));
+                    new PririDexChecker(pririDexActivity).setEnabled(false);
+                    SALogger.logEvent(pririDexActivity.getString(R.string.screenID_PririDex),
+                            pririDexActivity.getString(R.string.eventID_PririDex_Cancel));
                 }
             }
             // Set before dismissing so that onDismiss finishes the activity for this dismissal.

@@ -56,4 +56,19 @@ public enum PririDexEvent {
     public boolean isDisconnected() {
         return kind == Kind.DISCONNECTED;
     }
+
+    /** A device is receiving the shared power. */
+    public boolean isConnected() {
+        return this == RX_CONNECTED;
+    }
+
+    /** The event with the given status code; NONE for a code no event has. */
+    public static PririDexEvent fromId(int id) {
+        for (PririDexEvent event : values()) {
+            if (event.id == id) {
+                return event;
+            }
+        }
+        return NONE;
+    }
 }

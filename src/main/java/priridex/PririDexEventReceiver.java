@@ -57,8 +57,8 @@ public final class PririDexEventReceiver extends BroadcastReceiver {
             }
             // The error state is set first because updateStatusView draws the error view last
             // whenever errorActive is set.
-            this.fragment.setErrorStatus(wirelessTxStatus);
-            this.fragment.updateStatusView();
+            this.fragment.setErrorStatus(PririDexEvent.fromId(wirelessTxStatus.code));
+            this.fragment.updateConnectedView();
         }
     }
 }

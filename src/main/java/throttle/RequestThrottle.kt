@@ -13,6 +13,7 @@ import java.util.HashMap
 object RequestThrottle {
 
     // Stores the last accepted request time for each feature key
+    @JvmField
     val lastRequestTimes = HashMap<String, Long>()
 
     /**

@@ -40,6 +40,11 @@ public abstract class DeviceInfoUtils {
         return "b2q".contains(SemSystemProperties.get("ro.product.name")) || "b2q".contains(SemSystemProperties.get("ro.product.vendor.device"));
     }
 
+    /** A q2 device (by product name or vendor device). */
+    public static boolean isQ2Model() {
+        return "q2q".contains(SemSystemProperties.get("ro.product.name")) || "q2q".contains(SemSystemProperties.get("ro.product.vendor.device"));
+    }
+
     public static boolean isB4Device() {
         return "b4q".contains(SemSystemProperties.get("ro.product.name")) || "b4q".contains(SemSystemProperties.get("ro.product.vendor.device"));
     }

@@ -73,7 +73,7 @@ public class PririDexActivity extends AppCompatActivity implements PririDexListe
             fragment = this.dialogFragment;
         }
         if (fragment != null) {
-            fragment.cancelRequested = false;
+            fragment._mDismissing = false;
             fragment.dismissAllowingStateLoss();
             this.dialogFragment = null;
         }

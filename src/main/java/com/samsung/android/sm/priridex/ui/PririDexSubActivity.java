@@ -142,10 +142,10 @@ public class PririDexSubActivity extends AppCompatActivity{
         int textSize = R.dimen.power_share_sub_display_text_size;
 
 
-        if (DeviceInfoUtils.isB2qDevice() || DeviceInfoUtils.isB4qDevice()) {
+        if (DeviceInfoUtils.isB2Device() || DeviceInfoUtils.isB4Device()) {
             iconSize = R.dimen.power_share_sub_display_b2_icon_size;
             textSize = R.dimen.power_share_sub_display_b2_text_size;
-        } else if (DeviceInfoUtils.isB5qDevice() || DeviceInfoUtils.isB6OrB7Device() || DeviceInfoUtils.isB8Device()) {
+        } else if (DeviceInfoUtils.isB5Device() || DeviceInfoUtils.isB6OrB7Device() || DeviceInfoUtils.isB8Device()) {
             layout.setOrientation(LinearLayout.VERTICAL);
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mTitleTextView.getLayoutParams();
             params.gravity = Gravity.CENTER_HORIZONTAL;
