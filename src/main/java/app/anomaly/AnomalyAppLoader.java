@@ -9,6 +9,9 @@ import android.util.Log;
 import com.samsung.android.sm.anomaly.data.AnomalyAppData;
 import com.samsung.android.sm.anomaly.data.AnomalyDetectionData;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
 import java.util.ArrayList;
 
 import app.provider.contract.AnomalyDetectionHistoryColumns;
@@ -23,6 +26,13 @@ public final class AnomalyAppLoader {
     private static final String TAG = "DC.AnomalyAppLoader";
     private static final Uri ANOMALY_TABLE_URI = Uri.parse("content://com.samsung.android.sm/AnomalyTable");
     private static final long DAY_MILLIS = 86400000L;
+
+    /** The anomaly apps of the action, read off the main thread into the returned data. */
+    public LiveData<ArrayList<AnomalyAppData>> load(Context context, int action) {
+        MutableLiveData<ArrayList<AnomalyAppData>> data = new MutableLiveData<>();
+        new Thread(() -> data.postValue(getAnomalyApps(context, action)), "AnomalyAppLoader").start();
+        return data;
+    }
 
     /** The apps with an open anomaly of the action. */
     public ArrayList<AnomalyAppData> getAnomalyApps(Context context, int action) {

@@ -94,7 +94,7 @@ public final class BatteryStatusReceiver extends BroadcastReceiver {
             // Any recorded change turns the animation off before the info is published.
             if (hasModification) {
                 repository.batteryUsageInfo.animationEnabled = false;
-                repository.statusData.i(repository.batteryUsageInfo);
+                repository.mStatusData.i(repository.batteryUsageInfo);
             }
         } else {
             SemLog.d("DC.BatteryDataRepository", "No need update - mBatteryStatsEntitySet");

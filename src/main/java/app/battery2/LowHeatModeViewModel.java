@@ -25,7 +25,7 @@ public class LowHeatModeViewModel extends a_2 {
     }
 
     public final void refreshHeatMode() {
-        resultData.k(heatModeReader.getLowHeatMode());
+        resultData.k(heatModeReader.getMode());
     }
 
     @Override

@@ -31,9 +31,9 @@ public final class BatteryUpdateTask implements Runnable {
                 BatteryDataRepository batteryDataRepository = repository;
                 AnomalyAppDataHelper anomalyAppDataHelper = batteryDataRepository.issueConverter;
                 Context context = batteryDataRepository.context;
-                ArrayList pdIssueEntities = BatteryDataRepository.toIssueEntities(anomalyAppDataHelper.queryIssueApps(context, 0));
+                ArrayList pdIssueEntities = BatteryDataRepository.toIssueEntities(anomalyAppDataHelper.queryAnomalyAppDataList(context, 0));
                 // Copy of the mode 1 anomaly apps, filtered in the loop below.
-                ArrayList arrayList = new ArrayList(anomalyAppDataHelper.queryAnomalyApps(context, 1));
+                ArrayList arrayList = new ArrayList(anomalyAppDataHelper.queryAnomalyAppDataList(context, 1));
                 ArrayList arrayList2 = new ArrayList();
                 Iterator it = arrayList.iterator();
                 while (it.hasNext()) {

@@ -35,7 +35,7 @@ public class LowHeatModeViewModel extends WidgetViewModelBase {
      * Publishes the current mode with setValue.
      */
     public final void refreshLowHeat() {
-        Integer valueOf = this.lowHeatSetting.getLowHeatMode();
+        Integer valueOf = this.lowHeatSetting.currentMode();
         this.lowHeatData.setValue(valueOf);
     }
 }

@@ -1,7 +1,7 @@
 package app.text;
 
 /**
- * Joins strings through the given builder.
+ * Joins strings through the given builder, or starts a builder around a number.
  */
 public final class StringUtils {
     private StringUtils() {
@@ -11,5 +11,13 @@ public final class StringUtils {
         sb.append(first);
         sb.append(second);
         return sb.toString();
+    }
+
+    /** A builder holding first, the value and second, to append more to. */
+    public static StringBuilder builderOf(int value, String first, String second) {
+        StringBuilder sb = new StringBuilder(first);
+        sb.append(value);
+        sb.append(second);
+        return sb;
     }
 }

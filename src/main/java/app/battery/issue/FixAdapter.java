@@ -17,7 +17,7 @@ import java.util.List;
 
 import adapter.ItemListAdapter;
 import app.ui.binding.BatteryIssueItemBindingBase;
-import app.analytics.util.AppIconCache;
+import app.util.AppIconCache;
 
 /**
  * Adapter for the apps shown while the fix animation runs.

@@ -114,7 +114,7 @@ public class PolicyInChinaService extends IntentService {
         } else {
             handler.saveDump("AppSleepInChina", "BackToGlobal", curTime);
             AppPowerHelper.setDialogShowingCount(context, 0);
-            FasObservableHolder.instance.update(mContext, "0");
+            FasObservableHolder.observable.updateAllRestrictions(mContext, "0");
             AppPowerHelper.restoreGlobalPolicy(context);
         }
 

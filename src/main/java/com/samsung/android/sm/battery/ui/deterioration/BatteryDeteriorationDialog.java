@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatDialog;
 import androidx.preference.n_2;
 
 import analytics.events.AppUtils;
+import app.battery.deterioration.BatteryDeteriorationUtils;
 import app.base.BaseDialogActivity;
 import app.logging2.SALogger;
 import app.notification.NotificationHelper;
@@ -45,7 +46,7 @@ public class BatteryDeteriorationDialog extends BaseDialogActivity {
         NotificationHelper.cancelNotification(this, 2004);
         // ids[0] is the title and ids[1] the message format, so the array must hold at least two
         // entries.
-        int[] ids = AppUtils.getBatteryNoticeStrings(1);
+        int[] ids = BatteryDeteriorationUtils.getNotificationContents(1);
         this.dialogHost = this;
         this.builder = new AlertDialog.Builder(this);
         this.builder.setCancelable(true);
