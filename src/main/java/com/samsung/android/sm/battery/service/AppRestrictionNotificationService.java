@@ -21,7 +21,7 @@ import java.util.List;
 
 import app.analytics.util.NamedContext;
 
-import anomaly.AnomalyDao;
+import issuehistory.CareReportHistoryDao;
 
 import hqm.HqmPackageProvider;
 
@@ -139,10 +139,10 @@ public class AppRestrictionNotificationService extends IntentService {
             if ("deepsleep".equalsIgnoreCase(type)) {
                 NamedContext context = NamedContext.create(mContext, this);
                 ScpmExclusionManager scpmExclusionManager = new ScpmExclusionManager(context);
-                ArrayList<String> candidateApps = scpmExclusionManager.candidateApps;
-                List<String> autoRestrictAppList = scpmExclusionManager.roleApps;
-                List<String> excessiveBatteryUsageAppList = scpmExclusionManager.scpmExcludedApps;
-                boolean isScpmOnV2 = scpmExclusionManager.isScpmEnabled;
+                ArrayList<String> candidateApps = scpmExclusionManager.mCandidateApps;
+                List<String> autoRestrictAppList = scpmExclusionManager.mRoleCandidates;
+                List<String> excessiveBatteryUsageAppList = scpmExclusionManager.mScpmExcludedCandidates;
+                boolean isScpmOnV2 = scpmExclusionManager.mIsLegacy;
 
                 // The notification is skipped only when every candidate app is already excluded
                 boolean hasAcceptableCandidates = true;
@@ -186,14 +186,14 @@ public class AppRestrictionNotificationService extends IntentService {
                     n.post(mContext, 2007);
                 }
                 // Role apps are handled whether or not the notification was posted.
-                scpmExclusionManager.handleRoleApps(autoRestrictAppList);
+                scpmExclusionManager.restrictRoleCandidates(autoRestrictAppList);
                 if (isScpmOnV2) {
                     try {
                         if (!excessiveBatteryUsageAppList.isEmpty()) {
-                            AppRestrictUtil appRestrictUtil = new AppRestrictUtil(scpmExclusionManager.context);
+                            AppRestrictUtil appRestrictUtil = new AppRestrictUtil(scpmExclusionManager.mContext);
                             // The restricted list is taken before restrictCandidates runs on the
                             // same package list.
-                            ArrayList excessiveBatteryUsageRestrictedList = scpmExclusionManager.getRestrictedApps(excessiveBatteryUsageAppList);
+                            ArrayList excessiveBatteryUsageRestrictedList = scpmExclusionManager.buildRestrictionList(excessiveBatteryUsageAppList);
                             RoleDeepSleepManager.restrictCandidates(appRestrictUtil, excessiveBatteryUsageAppList);
                             RoleDeepSleepManager.applyRestrictions(appRestrictUtil, excessiveBatteryUsageRestrictedList);
                         }
@@ -203,7 +203,7 @@ public class AppRestrictionNotificationService extends IntentService {
                 }
                 // The deep sleep update and the timestamp run for every "deepsleep" intent, even
                 // if an SCPM step failed.
-                scpmExclusionManager.updateDeepSleep(true);
+                scpmExclusionManager.releaseDeepSleep(true);
                 recordNotification("deepsleep");
             } else if ("deepsleepdismiss".equalsIgnoreCase(type)) {
                 NotificationCanceller.cancel(mContext, 2007);
@@ -222,7 +222,7 @@ public class AppRestrictionNotificationService extends IntentService {
                 showSuspiciousAppNotification(malicious);
                 Context applicationContext = context1.getApplicationContext();
                 AppRestrictUtil appRestrictUtil = new AppRestrictUtil(context1);
-                AnomalyDao anomalyDaoProxy = new AnomalyDao(context1);
+                CareReportHistoryDao anomalyDaoProxy = new CareReportHistoryDao(context1);
                 // Missing lists, or lists of different sizes, skip the history rows. The
                 // notification has already been shown and the event is still logged.
                 if (specificPackageList == null || specificPackageUidList == null || specificPackageList.size() != specificPackageUidList.size()) {
@@ -233,7 +233,7 @@ public class AppRestrictionNotificationService extends IntentService {
                     for (int i = 0; i < specificPackageList.size(); i++) {
                         String pkg = specificPackageList.get(i);
                         int uid = specificPackageUidList.get(i);
-                        anomalyDaoProxy.insert(new AppIssueHistoryData(pkg, uid, 1030, "deepSleep", System.currentTimeMillis(), 0, 0));
+                        anomalyDaoProxy.insertHistory(new AppIssueHistoryData(pkg, uid, 1030, "deepSleep", System.currentTimeMillis(), 0, 0));
                     }
                 }
                 SALogger.insertEventLog(mContext.getString(R.string.screenID_SuspiciousAppsNotification),
