@@ -6,7 +6,7 @@ import app.quicktile.EnhancedCpuTileInfo;
 import app.request.queue.AlreToConfig;
 import app.widget.util2.AppUtils;
 import autoreset.AutoRebootConfig;
-import autoreset.AutoResetSchedule;
+import autoreset.AutoRebootAlarmScheduler;
 import processing.tile.EnhancedCpuManager;
 import processing.tile.ProcessingSpeedManager;
 import performance.PerformanceOptimization;
@@ -73,9 +73,9 @@ public final class UpdateComponent {
         context.getSharedPreferences("pref_sm_security", 0).edit();
         context.getContentResolver();
         new Random();
-        new AutoResetSchedule(context);
+        new AutoRebootAlarmScheduler(context);
         new Random();
-        componentStates.put("auto_restart", AutoRebootConfig.isAutoResetAvailable());
+        componentStates.put("auto_restart", AutoRebootConfig.isAutoRebootAllowed());
         componentStates.put("edge", false);
         Object cn = EnhancedCpuTileInfo.componentName;
         String tileString = Settings.Secure.getString(context.getContentResolver(), "sysui_qs_tiles");
@@ -190,7 +190,7 @@ public final class UpdateComponent {
                             try {
                                 // Flag 1 is DONT_KILL_APP, so changing the app's own components
                                 // does not kill the running process.
-                                pm.setComponentEnabledSetting(new ComponentName(AlreToConfig.packageName, ci.name), componentState, 1);
+                                pm.setComponentEnabledSetting(new ComponentName(AlreToConfig.configPackageName, ci.name), componentState, 1);
                             } catch (IllegalArgumentException e) {
                                 SemLog.e("UpdateComponent", "Illegal argument for component: " + ci.name, e);
                             }

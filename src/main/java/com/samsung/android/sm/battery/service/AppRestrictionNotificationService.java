@@ -31,7 +31,7 @@ import app.compat.DcFeatureConfig;
 
 import notification.NotificationBuilder;
 import notification.NotificationCanceller;
-import app.notification.NotificationPoster;
+import app.notification.NotificationManagerHelper;
 
 import app.deepsleep.RoleDeepSleepManager;
 import app.deepsleep.ScpmExclusionManager;
@@ -96,7 +96,7 @@ public class AppRestrictionNotificationService extends IntentService {
         // intent, so FLAG_UPDATE_CURRENT gives one shared PendingIntent whose "type" extra is
         // refreshed on every post. The dismiss broadcast uses request code 10021 so it stays a
         // separate PendingIntent.
-        new NotificationPoster(mContext).show(1002, "SUSPICIOUS_APP_NOTIFICATION", appSleepSuspiciousApps, msg,
+        new NotificationManagerHelper(mContext).notify(1002, "SUSPICIOUS_APP_NOTIFICATION", appSleepSuspiciousApps, msg,
                 PendingIntent.getActivity(mContext, 1002, new Intent().setAction(
                         "com.samsung.android.sm.cleaner.SUSPICIOUS_APPS_ACTIVITY").setFlags(
                         Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP).setPackage(
