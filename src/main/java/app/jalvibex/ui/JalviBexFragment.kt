@@ -222,7 +222,7 @@ class JalviBexFragment : Fragment(),
                 this
             )
         )
-        BatteryDeteriorationUtils.setItemGroupBackground(
+        BatteryDeteriorationUtils.setAccessibilityForViews(
             binding.selectableItems.jalviBexListContainer,
             listOf(
                 binding.selectableItems.basicProtection,

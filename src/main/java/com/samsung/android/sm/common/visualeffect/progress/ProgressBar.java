@@ -60,6 +60,12 @@ public class ProgressBar extends BaseProgressBar {
     private float mAnimBarPosition = 0f;
 
     private ProgressListener mListener;
+
+    /** The protection limit on the bar: the part above it patterned, a marker at it, as a fraction of the bar. */
+    private boolean mShowProtectionPattern;
+    private boolean mShowProtectionMarker;
+    private float mProtectionThreshold;
+    private final Paint mProtectionPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private ValueAnimator mSearchAnim;
 
     public ProgressBar(Context context, AttributeSet attrs) {
@@ -154,6 +160,7 @@ public class ProgressBar extends BaseProgressBar {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        drawProtectionLimit(canvas);
         if (mAnimType == ANIM_TYPE_SEARCH) {
             if (mIsVerticalProgress) {
                 final RectF narrowRectF = new RectF(mMaxWidth - mAnimBarWidth, mAnimBarPosition + mAnimBarWidth, mAnimBarWidth, mAnimBarPosition);
@@ -174,6 +181,40 @@ public class ProgressBar extends BaseProgressBar {
             searchAnimation();
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
+    /**
+     * Shows the battery protection limit on the bar: with showPattern the part above threshold (a
+     * fraction of the bar) is shaded, with showMarker a line marks the limit.
+     */
+    public void setProtectionPatternInfo(boolean showPattern, boolean showMarker, float threshold) {
+        mShowProtectionPattern = showPattern;
+        mShowProtectionMarker = showMarker;
+        mProtectionThreshold = Math.max(0f, Math.min(1f, threshold));
+        invalidate();
+    }
+
+    @SuppressLint("DrawAllocation")
+    private void drawProtectionLimit(Canvas canvas) {
+        if (!mShowProtectionPattern && !mShowProtectionMarker) {
+            return;
+        }
+        mProtectionPaint.setColor(mAnimBarPaint.getColor());
+        if (mShowProtectionPattern) {
+            mProtectionPaint.setAlpha(64);
+            RectF above = mIsVerticalProgress
+                    ? new RectF(0f, 0f, mMaxWidth, mMaxHeight * (1f - mProtectionThreshold))
+                    : new RectF(mMaxWidth * mProtectionThreshold, 0f, mMaxWidth, mMaxHeight);
+            canvas.drawRect(above, mProtectionPaint);
+        }
+        if (mShowProtectionMarker) {
+            mProtectionPaint.setAlpha(MAX_ALPHA);
+            float markerWidth = mAnimBarWidth / 2f;
+            RectF marker = mIsVerticalProgress
+                    ? new RectF(0f, mMaxHeight * (1f - mProtectionThreshold) - markerWidth / 2f, mMaxWidth, mMaxHeight * (1f - mProtectionThreshold) + markerWidth / 2f)
+                    : new RectF(mMaxWidth * mProtectionThreshold - markerWidth / 2f, 0f, mMaxWidth * mProtectionThreshold + markerWidth / 2f, mMaxHeight);
+            canvas.drawRect(marker, mProtectionPaint);
+        }
     }
 
     public void setListener(ProgressListener listener) {
