@@ -17,7 +17,7 @@ import com.samsung.android.lool.R;
 import com.samsung.android.sm.advanced.autorestart.AutoRestartActivity;
 import com.samsung.android.sm.battery.ui.BatteryActivity;
 import com.samsung.android.sm.battery.ui.BatteryChargingMenuActivity;
-import com.samsung.android.sm.battery.ui.mode.PowerModeSettingsActivity;
+import com.samsung.android.sm.powermode.ui.PowerModeSettingsActivity;
 import com.samsung.android.sm.battery.ui.setting.AppPowerManagementActivity;
 import com.samsung.android.sm.common.utils.SystemAppUtil;
 import com.samsung.android.sm.common.utils.FastChargingUtils;

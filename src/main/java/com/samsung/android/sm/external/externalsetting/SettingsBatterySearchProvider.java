@@ -18,7 +18,7 @@ import com.samsung.android.sm.battery.ui.protection.JalviBexActivity;
 import com.samsung.android.sm.battery.ui.setting.AdaptiveBatteryMenuActivity;
 import com.samsung.android.sm.battery.ui.setting.AppPowerManagementActivity;
 import com.samsung.android.sm.powermode.ui.AdaptivePowerSavingActivity;
-import com.samsung.android.sm.battery.ui.mode.PowerModeSettingsActivity;
+import com.samsung.android.sm.powermode.ui.PowerModeSettingsActivity;
 import com.samsung.android.sm.powermode.ui.selection.PowerModeDetailSettingsActivity;
 
 import app.powermode3.AccessibilitySetting;

@@ -24,7 +24,7 @@ import com.samsung.android.sm.battery.ui.setting.PerformanceOptimizationActivity
 import com.samsung.android.sm.carereport.ui.CareReportActivity;
 import com.samsung.android.sm.core.data.PkgUid;
 import com.samsung.android.sm.powermode.ui.AdaptivePowerSavingActivity;
-import com.samsung.android.sm.battery.ui.mode.PowerModeSettingsActivity;
+import com.samsung.android.sm.powermode.ui.PowerModeSettingsActivity;
 import com.samsung.android.sm.powermode.ui.selection.PowerModeDetailSettingsActivity;
 import com.samsung.android.sm.priridex.ui.PririDexDetailActivity;
 import com.samsung.android.sm.ram.ui.RamActivity2;
