@@ -12,6 +12,7 @@ import android.util.Log;
 
 import app.feature.JalviBexUtil;
 import app.battery4.BatteryInfoLiveData;
+import app.restrict.MultiDelegate;
 import settings.JalviBexSettings;
 import app.observers.SwitchContentObserver;
 import app.battery.JalviBex;
@@ -51,7 +52,7 @@ public class BatterySleepChargingViewModel extends AppViewModel {
             Log.e("DC.BatterySleepChargingViewModel", "SleepChargingFinishTimeObserver observer err", e);
         }
         try {
-            BatteryInfoLiveData infoLiveData = (BatteryInfoLiveData) BatteryGraphCard.getInstance(getApplication().getApplicationContext()).batteryInfo;
+            BatteryInfoLiveData infoLiveData = (BatteryInfoLiveData) MultiDelegate.getInstance(getApplication().getApplicationContext()).delegate;
             // observeForever needs no lifecycle owner. The observer stays until onCleared removes
             // it.
             infoLiveData.observeForever(batteryInfoObserver);
@@ -71,7 +72,7 @@ public class BatterySleepChargingViewModel extends AppViewModel {
             }
         }
         try {
-            BatteryInfoLiveData infoLiveData = (BatteryInfoLiveData) BatteryGraphCard.getInstance(getApplication().getApplicationContext()).batteryInfo;
+            BatteryInfoLiveData infoLiveData = (BatteryInfoLiveData) MultiDelegate.getInstance(getApplication().getApplicationContext()).delegate;
             infoLiveData.removeObserver(batteryInfoObserver);
         } catch (Exception e) {
             Log.e("DC.BatterySleepChargingViewModel", "mBatteryInfoObserver err", e);

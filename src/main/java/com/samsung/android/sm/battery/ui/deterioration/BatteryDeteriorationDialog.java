@@ -118,7 +118,7 @@ public class BatteryDeteriorationDialog extends BaseDialogActivity {
     }
 
     public static void openSupportPage(BatteryDeteriorationDialog host) {
-        int versionCode = SmUtils.SM_VERSION_CODE;
+        int versionCode = SmUtils.MODE_NONE;
         String supportUrl;
         if (LocaleUtils.isBrazil()) {
             supportUrl = "https://www.vendor.example/br/support/service-center/";
