@@ -5,8 +5,8 @@ import androidx.appcompat.view.SupportMenuInflater
 import app.caution.MelvoTiaHandler
 import app.selnetia.BackgroundRunningAppFactory
 import app.util.PkgUtils
-import battery.settings.BatteryFeatureItem
-import battery.settings.PowerModeItem
+import app.battery3.BatterySettingItem as BatteryFeatureItem
+import app.battery3.PowerModeItem
 import com.google.android.material.oneui.dividerbuttonlayout.DividerButtonLayout
 import cpu.usage.HighCpuUsageDao
 import welratia.features.AppShortcutItem
