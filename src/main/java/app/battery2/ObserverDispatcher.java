@@ -9,7 +9,7 @@ import com.samsung.android.lool.R;
 import java.util.ArrayList;
 
 import analytics.SALogger;
-import batterymodel.BatteryInfoState;
+import app.battery5.TaskState;
 import entries.IssueTypeSet;
 import iterators.IssueTypeIterator;
 import score.IssueType;
@@ -36,9 +36,9 @@ public final class ObserverDispatcher implements DataObserver {
     public final void onChanged(Object arg) {
         switch (this.kind) {
             case 0: {
-                BatteryInfoState batteryInfoState = (BatteryInfoState) arg;
+                TaskState batteryInfoState = (TaskState) arg;
                 BatterySleepChargingViewModel viewModel = (BatterySleepChargingViewModel) this.target;
-                int newLevel = batteryInfoState.level;
+                int newLevel = batteryInfoState.mode;
                 // The level is stored before the refresh because refreshSleepChargingState reads
                 // it. The refresh runs only when the level changes.
                 int currentLevel = viewModel.batteryLevel;
@@ -49,7 +49,7 @@ public final class ObserverDispatcher implements DataObserver {
                 return;
             }
             case 1: {
-                BatteryInfoState batteryInfoState = (BatteryInfoState) arg;
+                TaskState batteryInfoState = (TaskState) arg;
                 BatteryInfoCard card = (BatteryInfoCard) this.target;
                 // The state is always stored, but the view is redrawn only when the card reports
                 // it is ready.
