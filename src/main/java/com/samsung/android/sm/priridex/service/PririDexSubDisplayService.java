@@ -17,7 +17,7 @@ import app.dispatch.TaskRunnable;
 
 import priridex.BatteryLimitSetter;
 import priridex.PririDexEvent;
-import priridex.PririDexEventReceiver;
+import app.dalrerio.PririDexFoldListener;
 
 /**
  * Runs while power share is active and drives the cover screen. It registers the fold state
@@ -30,7 +30,7 @@ public class PririDexSubDisplayService extends Service {
     public PririDexSubDisplayService mContext;
 
     public boolean mIsFolded = false;
-    public final PririDexEventReceiver mTxEventReceiver = new PririDexEventReceiver(this);
+    public final PririDexFoldListener mTxEventReceiver = new PririDexFoldListener(this);
     public boolean mIsLock = false;
 
     public PririDexEvent mTxEvent = PririDexEvent.NONE;
