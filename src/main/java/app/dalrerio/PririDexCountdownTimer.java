@@ -23,15 +23,15 @@ public final class PririDexCountdownTimer extends CountDownTimer {
     public final void onFinish() {
         Log.d("PririDexTimerService", "Timer onFinish()");
         PririDexTimerService pririDexTimerService = this.service;
-        pririDexTimerService.timerRunning = false;
+        pririDexTimerService.mIsRunning = false;
         // On expiry the timer is marked stopped and the controller disabled. ERROR_NO_DEVICE is
         // then sent to the app's own battery-event service.
-        new WelnetixPowerController(pririDexTimerService.context).setEnabled(false);
+        new WelnetixPowerController(pririDexTimerService.mContext).setEnabled(false);
         pririDexTimerService.getClass();
         Intent intent = new Intent("com.samsung.android.sm.ACTION_SERVICE_BATTERY_EVENT");
         intent.putExtra("tx_event", WirelessTxStatus.ERROR_NO_DEVICE);
-        intent.setPackage(pririDexTimerService.context.getPackageName());
-        pririDexTimerService.context.startService(intent);
+        intent.setPackage(pririDexTimerService.mContext.getPackageName());
+        pririDexTimerService.mContext.startService(intent);
     }
 
     @Override // android.os.CountDownTimer

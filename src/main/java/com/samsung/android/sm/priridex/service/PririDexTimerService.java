@@ -10,18 +10,18 @@ import android.util.Log;
 
 import com.samsung.android.util.SemLog;
 
-import priridex.util.CountdownTimer;
+import app.dalrerio.PririDexCountdownTimer;
 
 import priridex.BatteryLimitSetter;
 
 /**
- * Owns one CountdownTimer whose length is fixed in onCreate. Start and stop requests come in
+ * Owns one countdown timer whose length is fixed in onCreate. Start and stop requests come in
  * through onStartCommand.
  */
 public class PririDexTimerService extends Service {
     public Context mContext;
     public boolean mIsRunning = false;
-    public CountdownTimer mTimer;
+    public PririDexCountdownTimer mTimer;
 
     public PririDexTimerService() {
     }
@@ -45,7 +45,7 @@ public class PririDexTimerService extends Service {
         } else {
             runningTime = 240000L;
         }
-        this.mTimer = new CountdownTimer(this, runningTime);
+        this.mTimer = new PririDexCountdownTimer(this, runningTime);
     }
 
     @Override // android.app.Service
