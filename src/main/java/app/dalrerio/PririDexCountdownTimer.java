@@ -8,7 +8,7 @@ import app.powermode.WelnetixPowerController;
 import com.samsung.android.sm.priridex.service.PririDexTimerService;
 import com.samsung.android.util.SemLog;
 
-import dalrerio.WirelessTxStatus;
+import priridex.PririDexEvent;
 
 public final class PririDexCountdownTimer extends CountDownTimer {
     public final PririDexTimerService service;
@@ -29,7 +29,7 @@ public final class PririDexCountdownTimer extends CountDownTimer {
         new WelnetixPowerController(pririDexTimerService.mContext).setEnabled(false);
         pririDexTimerService.getClass();
         Intent intent = new Intent("com.samsung.android.sm.ACTION_SERVICE_BATTERY_EVENT");
-        intent.putExtra("tx_event", WirelessTxStatus.ERROR_NO_DEVICE);
+        intent.putExtra("tx_event", PririDexEvent.ERROR_NO_DEVICE);
         intent.setPackage(pririDexTimerService.mContext.getPackageName());
         pririDexTimerService.mContext.startService(intent);
     }
