@@ -2,6 +2,7 @@ package actions;
 
 import androidx.activity.OnBackPressedCallback;
 
+import app.ebs.ui.EbsMainBoardFragment;
 import app.widget4.GlanceSettingsBaseActivity;
 
 public final class BackPressCallback extends OnBackPressedCallback {
@@ -22,7 +23,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                 EbsMainBoardFragment fragment = (EbsMainBoardFragment) this.owner;
                 // Back leaves search mode and restores the search view and layout instead of
                 // leaving the screen.
-                fragment.searchMode = false;
+                fragment.setSearchMode(false);
                 fragment.updateSearchViewState(false);
                 fragment.updateSearchLayout(false);
                 break;
