@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import app.analytics.util.AppIconCache;
 
-import viewholder.BaseViewHolder;
+import widgets.BaseViewHolder;
 
 public abstract class BaseHistoryViewHolder extends BaseViewHolder {
     /**

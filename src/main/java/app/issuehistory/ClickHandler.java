@@ -46,7 +46,7 @@ public final class ClickHandler implements View.OnClickListener {
                 boolean isChecked = switchViewHolder.binding.switchView.isChecked();
                 // A checked switch means the app is restricted, so releasing it is always allowed.
                 // Restricting needs canRestrict; if that is false, the click does nothing.
-                if (isChecked || ((RestrictionManager) appRestrictUtil).canRestrict(issueHistoryItemData.packageName, issueHistoryItemData.uid, true)) {
+                if (isChecked || ((RestrictionManager) appRestrictUtil).canRestrictWithWidgetOrQuickTile(issueHistoryItemData.packageName, issueHistoryItemData.uid, true)) {
                     if (isChecked) {
                         switchViewHolder.applyDeepSleep(context, issueHistoryItemData, appRestrictUtil, false);
                         return;

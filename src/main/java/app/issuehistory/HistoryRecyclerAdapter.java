@@ -87,7 +87,7 @@ public final class HistoryRecyclerAdapter extends FooterAdapter {
                 int contentViewType = getContentViewType(i10);
                 if (contentViewType == 1) {
                     AppItemViewHolder appItemViewHolder = (AppItemViewHolder) viewHolder;
-                    TextView titleView = appItemViewHolder.titleView;
+                    TextView titleView = appItemViewHolder.name;
                     AppData appData = (AppData) this.items.get(i10);
                     // A null entry skips binding for this row.
                     if (appData != null) {
@@ -98,13 +98,13 @@ public final class HistoryRecyclerAdapter extends FooterAdapter {
                         if (label == null || label.isEmpty()) {
                             PkgUid pkgUid = appData.getPkgUid();
                             String packageName = pkgUid.packageName;
-                            label = appLabelProvider.getLabel(pkgUid.uid, packageName);
+                            label = appLabelProvider.getAppLabel(pkgUid.uid, packageName);
                         }
                         if (label != null) {
                             // Line breaks become spaces so the title reads as one line.
                             label = label.replace("\n", " ");
                         }
-                        TextView summaryView = appItemViewHolder.summaryView;
+                        TextView summaryView = appItemViewHolder.detail;
                         CheckBox checkBox = appItemViewHolder.checkBox;
                         titleView.setText(label == null ? appData.label : label);
                         summaryView.setText(CommonUtils.formatSize(context, appData.memorySize));
@@ -115,7 +115,7 @@ public final class HistoryRecyclerAdapter extends FooterAdapter {
                         // Screen readers get the label and the size together.
                         checkBox.setContentDescription(titleView.getText() + ", " + summaryView.getText());
                         PkgUid iconPkgUid = appData.getPkgUid();
-                        ImageView iconView = appItemViewHolder.iconView;
+                        ImageView iconView = appItemViewHolder.icon;
                         this.iconLoader.loadIcon(iconPkgUid, iconView, true);
                         appItemViewHolder.a.setOnClickListener(new ActionClickListener(this, appData, appItemViewHolder, 10));
                     }
@@ -233,12 +233,12 @@ public final class HistoryRecyclerAdapter extends FooterAdapter {
     }
 
     @Override
-    public void w(t1_2 viewHolder, int i10) {
+    public void bindRoundedCorners(t1_2 viewHolder, int i10) {
         switch (this.mode) {
             case 1:
                 if (viewHolder instanceof AppItemViewHolder) {
                     AppItemViewHolder appItemViewHolder = (AppItemViewHolder) viewHolder;
-                    RoundedCornerRelativeLayout container = appItemViewHolder.container;
+                    RoundedCornerRelativeLayout container = appItemViewHolder.layout;
                     View itemView = appItemViewHolder.a;
                     int size = this.items.size();
                     int previousIndex = i10 - 1;
@@ -287,7 +287,7 @@ public final class HistoryRecyclerAdapter extends FooterAdapter {
                 }
                 return;
             default:
-                super.w(viewHolder, i10);
+                super.bindRoundedCorners(viewHolder, i10);
                 return;
         }
     }
@@ -308,7 +308,7 @@ public final class HistoryRecyclerAdapter extends FooterAdapter {
             case 0:
                 // Mode 0 uses the view type stored in each item, which must be 0–4 or
                 // createContentViewHolder throws.
-                return ((IssueHistoryItemData) this.items.get(i10)).viewType;
+                return ((IssueHistoryItemData) this.items.get(i10)).itemType;
             default:
                 if (i10 >= 0) {
                     ArrayList appItems = this.items;

@@ -53,19 +53,19 @@ public final class IssueHistoryViewHolder extends BaseHistoryViewHolder {
                 IssueHistoryItemData issueHistoryItemData = (IssueHistoryItemData) arrayList.get(i10);
                 PkgUid pkgUidB = issueHistoryItemData.getPkgUid();
                 AppLabelProvider appLabelProvider = new AppLabelProvider(context);
-                ((RestrictionManager) appRestrictUtil).isRestricted(issueHistoryItemData.uid, issueHistoryItemData.packageName);
+                ((RestrictionManager) appRestrictUtil).isDeepSleepRestricted(issueHistoryItemData.uid, issueHistoryItemData.packageName);
                 // The title shows the restriction state read now from appRestrictUtil.
-                if (((RestrictionManager) appRestrictUtil).isRestricted(issueHistoryItemData.uid, issueHistoryItemData.packageName)) {
-                    appItemBindingBase.titleText.setText(context.getResources().getString(R.string.battery_graph_app_detail_deep_sleeping));
+                if (((RestrictionManager) appRestrictUtil).isDeepSleepRestricted(issueHistoryItemData.uid, issueHistoryItemData.packageName)) {
+                    appItemBindingBase.appName.setText(context.getResources().getString(R.string.battery_graph_app_detail_deep_sleeping));
                 } else {
-                    appItemBindingBase.titleText.setText(context.getResources().getString(R.string.care_report_optimize_app_type_unused_app_not_deep_sleeping));
+                    appItemBindingBase.appName.setText(context.getResources().getString(R.string.care_report_optimize_app_type_unused_app_not_deep_sleeping));
                 }
-                appItemBindingBase.detailText.setText(appLabelProvider.getLabel(pkgUidB.uid, pkgUidB.packageName));
-                appIconCache.loadIcon(pkgUidB, appItemBindingBase.iconView, true);
+                appItemBindingBase.appInfo.setText(appLabelProvider.getLabel(pkgUidB.uid, pkgUidB.packageName));
+                appIconCache.loadIcon(pkgUidB, appItemBindingBase.appIcon, true);
                 return;
             case 2:
                 IssueHistoryItemData issueHistoryItemData2 = (IssueHistoryItemData) arrayList.get(i10);
-                ((HeaderBinding) this.binding).dateText.setText(TimeFormatUtils.formatMonthDay(issueHistoryItemData2.time));
+                ((HeaderBinding) this.binding).dateText.setText(TimeFormatUtils.formatMonthDay(issueHistoryItemData2.detectTime));
                 return;
             default:
                 IssueHistoryItemBindingBase issueHistoryItemBindingBase = (IssueHistoryItemBindingBase) this.binding;
@@ -78,7 +78,7 @@ public final class IssueHistoryViewHolder extends BaseHistoryViewHolder {
                 }
                 issueHistoryItemBindingBase.causesText.setText(string);
                 TextView textView = issueHistoryItemBindingBase.dateText;
-                String str = appIssueHistoryData.result;
+                String str = appIssueHistoryData.actionType;
                 // A null result throws here before the switch. Unknown values show the
                 // issue-detected text.
                 str.getClass();
@@ -100,9 +100,9 @@ public final class IssueHistoryViewHolder extends BaseHistoryViewHolder {
                 issueHistoryItemBindingBase.resultLayout.setVisibility(8);
                 // i11 and i13 tell whether the entries just before and after are also issue rows
                 // (viewType 1). The list ends count as no neighbour.
-                int i11 = i10 > 0 && ((IssueHistoryItemData) arrayList.get(i10 - 1)).viewType == 1 ? 1 : 0;
+                int i11 = i10 > 0 && ((IssueHistoryItemData) arrayList.get(i10 - 1)).itemType == 1 ? 1 : 0;
                 int i12 = i10 + 1;
-                int i13 = (i12 >= arrayList.size() || ((IssueHistoryItemData) arrayList.get(i12)).viewType != 1) ? 0 : 1;
+                int i13 = (i12 >= arrayList.size() || ((IssueHistoryItemData) arrayList.get(i12)).itemType != 1) ? 0 : 1;
                 // Corners depend on the row's place in a run of issue rows: 15 alone, 3 first, 12
                 // last, 0 in the middle. For example, a date header followed by three issue rows
                 // gives 3, 0, 12.

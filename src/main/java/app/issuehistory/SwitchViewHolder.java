@@ -32,7 +32,7 @@ public final class SwitchViewHolder extends BaseHistoryViewHolder {
     @Override // app.issuehistory.BaseHistoryViewHolder
     public final void bind(Context context, int i10, AppIconCache appIconCache, AppRestrictUtil appRestrictUtil, ArrayList arrayList) {
         IssueHistoryItemData issueHistoryItemData = (IssueHistoryItemData) arrayList.get(i10);
-        boolean canRestrict = ((RestrictionManager) appRestrictUtil).canRestrict(issueHistoryItemData.packageName, issueHistoryItemData.uid, true);
+        boolean canRestrict = ((RestrictionManager) appRestrictUtil).canRestrictWithWidgetOrQuickTile(issueHistoryItemData.packageName, issueHistoryItemData.uid, true);
         boolean isRestricted = ((RestrictionManager) appRestrictUtil).isDeepSleepRestricted(issueHistoryItemData.uid, issueHistoryItemData.packageName);
         DcSwitchView dcSwitchView = this.binding.switchView;
         // The switch is enabled when restriction is allowed or already in effect, so a restricted

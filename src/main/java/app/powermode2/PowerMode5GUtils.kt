@@ -35,6 +35,7 @@ object PowerMode5GUtils {
         return turnOffCarrierTypes
     }
 
+    @JvmStatic
     fun getDefault5GMode(context: Context): Int {
         val carrierListForDefaultOff = getSpecialCarrierTypes(context)
         // The option defaults to on (1) unless at least one carrier rule matches, in which case it
@@ -43,6 +44,7 @@ object PowerMode5GUtils {
         return defaultValue
     }
 
+    @JvmStatic
     fun get5GSettingValue(context: Context): Int {
         val value = SettingsHelper().also {
             it.resolver = context.contentResolver
@@ -65,6 +67,7 @@ object PowerMode5GUtils {
      * @param context An Android application context that provides access to global Android resources.
      * @return A Boolean value: true if the device supports 5G, false otherwise.
      */
+    @JvmStatic
     fun isSupport5G(context: Context): Boolean {
         var isSupport5G = false
         // OneUI 7 or later does not support 5G PSM.
