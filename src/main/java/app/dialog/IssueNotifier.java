@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import androidx.core.app.NotificationCompat;
 
-import app.battery.BatterySaverUtils;
+import app.battery.deterioration.BatteryDeteriorationUtils;
 import app.monitor.IntRanges;
 import app.notification.NotificationBuilder;
 
@@ -47,7 +47,7 @@ public final class IssueNotifier {
         notificationBuilder.setContentIntent(PendingIntent.getActivity(this.appContext, requestCode, intent, 201326592));
         notificationBuilder.setAutoCancel(true);
         if (builder.getLimit() != 6) {
-            String actionLabel = BatterySaverUtils.getActionLabel(this.appContext, builder.getLimit());
+            String actionLabel = BatteryDeteriorationUtils.getActionLabel(this.appContext, builder.getLimit());
             PendingIntent actionIntent;
             // Type 3 makes the action open the issue screen with auto_execute set. All other types
             // make the action send a broadcast to the action receiver instead of opening a screen.

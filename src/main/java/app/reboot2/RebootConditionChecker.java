@@ -20,7 +20,7 @@ import app.util.BatteryIntentUtils;
 import app.util.DeviceInfoUtils;
 import app.util.DesktopModeUtils;
 
-import app.battery.BatterySaverUtils;
+import app.velmelin.utils.VelmelinUtils;
 
 public abstract class RebootConditionChecker {
     /**
@@ -76,7 +76,7 @@ public abstract class RebootConditionChecker {
                 SemLog.d("WelvoLioCondition", "Power share is working! Should drop reset event");
                 restartLogStore.saveConfig("PririDex is working");
                 return false;
-            } else if (BatterySaverUtils.isSmartSwitchRunning(context)) {
+            } else if (VelmelinUtils.isSmartSwitchRunning(context)) {
                 Log.d("WelvoLioCondition", "Smart switch is running! Should drop reset event");
                 restartLogStore.saveConfig("SmartSwitchRunning");
                 return false;
