@@ -72,17 +72,17 @@ public final class DetailItemHolder extends DetailViewHolder {
                 CheckableItemBaseBinding checkableItemBaseBinding = (CheckableItemBaseBinding)bindingLayout;
                 boolean checked = true;
                 if (detailItem.label != null && !TextUtils.isEmpty(detailItem.label)) {
-                    checkableItemBaseBinding.itemTitle.setText(detailItem.label);
-                    checkableItemBaseBinding.itemTitle.setVisibility(0);
+                    checkableItemBaseBinding.labelView.setText(detailItem.label);
+                    checkableItemBaseBinding.labelView.setVisibility(0);
                 } else {
-                    checkableItemBaseBinding.itemTitle.setVisibility(8);
+                    checkableItemBaseBinding.labelView.setVisibility(8);
                 }
-                checkableItemBaseBinding.itemIcon.setImageDrawable(detailItem.icon);
+                checkableItemBaseBinding.iconView.setImageDrawable(detailItem.icon);
                 // Only status 1 renders the checkbox as checked.
                 if (detailItem.status != 1) {
                     checked = false;
                 }
-                checkableItemBaseBinding.checkbox.setChecked(checked);
+                checkableItemBaseBinding.checkBox.setChecked(checked);
                 return;
             default:
                 ProgressDoneBaseBinding progressDoneBaseBinding = (ProgressDoneBaseBinding)bindingLayout;
@@ -91,19 +91,19 @@ public final class DetailItemHolder extends DetailViewHolder {
                 // Only an empty, non-null label hides the status text. A null label takes the else
                 // branch, so the text stays visible with no content.
                 if (statusLabel != null && statusLabel.isEmpty()) {
-                    progressDoneBaseBinding.statusText.setVisibility(8);
-                    progressDoneBaseBinding.statusIcon.setImageDrawable(detailItem.icon);
+                    progressDoneBaseBinding.labelView.setVisibility(8);
+                    progressDoneBaseBinding.iconView.setImageDrawable(detailItem.icon);
                 } else {
-                    progressDoneBaseBinding.statusText.setVisibility(0);
-                    progressDoneBaseBinding.statusText.setText(statusLabel);
-                    progressDoneBaseBinding.statusIcon.setImageDrawable(detailItem.icon);
+                    progressDoneBaseBinding.labelView.setVisibility(0);
+                    progressDoneBaseBinding.labelView.setText(statusLabel);
+                    progressDoneBaseBinding.iconView.setImageDrawable(detailItem.icon);
                 }
-                Drawable drawable = progressDoneBaseBinding.statusIcon.getDrawable();
+                Drawable drawable = progressDoneBaseBinding.iconView.getDrawable();
                 Context context = this.context;
                 // The row may have no icon, so the tint is applied only when a drawable is
                 // present.
                 if (drawable != null) {
-                    progressDoneBaseBinding.statusIcon.getDrawable().setTint(context.getColor(R.color.dashboard_category_icon_color_theme));
+                    progressDoneBaseBinding.iconView.getDrawable().setTint(context.getColor(R.color.dashboard_category_icon_color_theme));
                 }
                 // Status 3 shows a red check, 2 a green check drawn at once, 1 plays the check
                 // animation, and anything else shows the progress bar.
@@ -157,6 +157,6 @@ public final class DetailItemHolder extends DetailViewHolder {
         if (this.type != 2) {
             return;
         }
-        ((CheckableItemBaseBinding)this.binding).itemContainer.setOnClickListener(new ClickActionListener(this, detailItem, listenerDispatcher, 7));
+        ((CheckableItemBaseBinding)this.binding).itemLayout.setOnClickListener(new ClickActionListener(this, detailItem, listenerDispatcher, 7));
     }
 }
