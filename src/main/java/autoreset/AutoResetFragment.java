@@ -177,7 +177,7 @@ public class AutoResetFragment extends l0_2 implements SeslSwitchBar.OnSwitchCha
         screenId = resources.getString(R.string.screenID_AutoRestart);
         TextView subheaderTextView = rootView.findViewById(R.id.auto_reset_subheader_text);
         subheaderTextView.setText(R.string.subheader_title_schedule);
-        BatteryDeteriorationUtils.setHeaderAccessibility(this.context, subheaderTextView, subheaderTextView.getText());
+        BatteryDeteriorationUtils.setHeaderAccessibility(this.context, subheaderTextView, subheaderTextView.getText().toString());
         ((RoundedCornerLinearLayout) rootView.findViewById(R.id.auto_reset_schedule_container)).setRoundedCorners(15);
         daysContainer = rootView.findViewById(R.id.auto_schedule_days);
         timesLayout = rootView.findViewById(R.id.auto_schedule_times);

@@ -3,7 +3,7 @@ package app.testmenu;
 import android.content.pm.ApplicationInfo;
 import android.database.Cursor;
 
-import app.welnetix.AnomalyFilter;
+import eligibility.AnomalyFilter;
 import anomalyfilter.AnomalyFilterRule;
 import anomalyfilter.AnomalyFilterStep;
 import app.analytics.util.AppLabelProvider;
@@ -50,7 +50,7 @@ public abstract class AnomalyListUtils {
                     String packageName = cursor.getString(cursor.getColumnIndex("package_name"));
                     AppData appData = new AnomalyAppDataForTest(packageName);
                     appData.uid = uid;
-                    appData.setLabel(appLabelProvider.getLabel(userId, packageName));
+                    appData.setLabel(appLabelProvider.getAppLabel(userId, packageName));
                     // All rows share one timestamp taken before the loop.
                     appData.timeStamp = currentTimeMillis;
                     arrayList.add(appData);
@@ -78,7 +78,7 @@ public abstract class AnomalyListUtils {
                 int userId = info.uid / 100000;
                 AnomalyAppData anomalyAppData = new AnomalyAppData(info.packageName);
                 anomalyAppData.uid = info.uid;
-                anomalyAppData.setLabel(appLabelProvider.getLabel(userId, info.packageName));
+                anomalyAppData.setLabel(appLabelProvider.getAppLabel(userId, info.packageName));
                 anomalyAppData.timeStamp = currentTimeMillis;
                 anomalyAppData.anomalyType = 1;
                 candidates.add(anomalyAppData);
