@@ -6,7 +6,7 @@ import android.content.Context;
 import androidx.preference.PreferenceCategory;
 
 import anomaly.display.SecurityAdapter;
-import app.platform.InstalledPackageUtils;
+import platform.InstalledPackageUtils;
 import app.priridex.AppUtils;
 
 import com.samsung.android.sm.dev.DCPreference;

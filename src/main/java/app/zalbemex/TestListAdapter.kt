@@ -16,6 +16,7 @@ import com.samsung.android.lool.R
 class TestListAdapter: BaseAdapter {
     val mode: Int
 
+    @JvmField
     var items: ArrayList<Any>? = null
     var inflater:LayoutInflater? = null
 
