@@ -32,7 +32,7 @@ public final class TestDialogItemClickListener implements AdapterView.OnItemClic
                 CandleDataRenderer item = null;
                 if (testListAdapter != null) {
                     // position must be within items, or get throws.
-                    item = (CandleDataRenderer) testListAdapter.items.get(position);
+                    item = (CandleDataRenderer) testListAdapter.getItems().get(position);
                 }
                 if (item != null) {
                     // The item runs before the dialog is dismissed and the activity finished.
@@ -52,7 +52,7 @@ public final class TestDialogItemClickListener implements AdapterView.OnItemClic
                 CandleDataRenderer chargingItem = null;
                 if (testListAdapter2 != null) {
                     // Same order as the alert branch: run the item, then dismiss, then finish.
-                    chargingItem = (CandleDataRenderer) testListAdapter2.items.get(position);
+                    chargingItem = (CandleDataRenderer) testListAdapter2.getItems().get(position);
                 }
                 if (chargingItem != null) {
                     chargingItem.run();

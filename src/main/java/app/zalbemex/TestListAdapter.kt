@@ -16,7 +16,6 @@ import com.samsung.android.lool.R
 class TestListAdapter: BaseAdapter {
     val mode: Int
 
-    @JvmField
     var items: ArrayList<Any>? = null
     var inflater:LayoutInflater? = null
 
