@@ -65,6 +65,11 @@ public final class NotificationCanceller {
         return isShowing(context, channelId, id);
     }
 
+    /** Posts the notification under the id, as {@link #post} does. */
+    public void notify(Context context, int id) {
+        post(context, id);
+    }
+
     /** Builds the notification anew from the builder and posts it under the id. */
     public void post(Context context, int id) {
         SemLog.i(TAG, "notify : notificationID = " + id);

@@ -86,7 +86,7 @@ public class MemoryLowService extends NamedIntentService {
                     if (detectedResetType != null) {
                         Log.i("MemoryLowService", "Get intent from system. resetType : " +  detectedResetType);
 
-                        new RebootEventLogger(context, 5).logWithTimestamp("MemoryLowReboot",
+                        new RebootEventLogger(context, 5).saveDump("MemoryLowReboot",
                                 "Get intent from system. resetType : " + detectedResetType, System.currentTimeMillis());
 
                         // In the dump below, -1 marks any extra the system did not send.
@@ -136,7 +136,7 @@ public class MemoryLowService extends NamedIntentService {
                     } else {
                         // This path is for the system sending no reset type. The history is
                         // recorded, and the user is notified only if the reset is judged abnormal.
-                        repo.recordHistory(intent);
+                        repo.recordMemoryLow(intent);
                         if (repo.checkAbnormalReset()) {
                             // A type 1 alarm is scheduled as well as the notification, so the
                             // reboot still happens if the notification is ignored.
@@ -161,7 +161,7 @@ public class MemoryLowService extends NamedIntentService {
                             builder.setContentTitle(context.getString(R.string.abnormal_reset_notification_title));
                             builder.setContentText(contentMessage);
                             builder.setAutoCancel(true);
-                            builder.setTitleAndContent(context.getString(R.string.abnormal_reset_notification_title), contentMessage);
+                            builder.setBigText(context.getString(R.string.abnormal_reset_notification_title), contentMessage);
                             // 201326592 is FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE. A tap on the body
                             // and the "restart overnight" button share request code 2359 and the
                             // same intent, so both only dismiss. The reboot button uses 2360,
@@ -188,7 +188,7 @@ public class MemoryLowService extends NamedIntentService {
                             SALogger.sendSimpleEvent(context.getString(R.string.screenID_AbnormalReset),
                                     context.getString(R.string.eventID_AbnormalReset_Noti));
 
-                            new RebootEventLogger(context, 5).logWithTimestamp("MemoryLowReboot",
+                            new RebootEventLogger(context, 5).saveDump("MemoryLowReboot",
                                     "Register memory low noti", System.currentTimeMillis());
 
                             Log.v("MemoryLowRepo", "Register memory low noti");
@@ -228,7 +228,7 @@ public class MemoryLowService extends NamedIntentService {
                     // If the holder is not ready, the same type is rescheduled rather than
                     // dropped.
                     if (stateHolder.isWelvoLioReady()) {
-                        new RebootEventLogger(context, 5).logWithTimestamp("MemoryLowReboot",
+                        new RebootEventLogger(context, 5).saveDump("MemoryLowReboot",
                                 FormatUtils.concatStringInt("MemoryLowReboot reboot Type : ", intExtra), System.currentTimeMillis());
 
                         // Type 1 reboots silently. Type 2 resets the auto-care time and schedules
@@ -263,7 +263,7 @@ public class MemoryLowService extends NamedIntentService {
                 PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
                 // The request is logged first, because PowerManager.reboot does not return when it
                 // succeeds.
-                repo.logRebootRequest(2, resetType, "NOTIFICATION");
+                repo.logRebootRequested(2, resetType, "NOTIFICATION");
                 pm.reboot("MemoryLowReboot");
             } else if ("com.samsung.android.sm.ACTION_SVC_NOTI_DISMISS_MEMORYLOW_NOTI".equals(intent.getAction())) {
                 SALogger.sendSimpleEvent(context.getString(R.string.screenID_AbnormalReset),
@@ -271,7 +271,7 @@ public class MemoryLowService extends NamedIntentService {
                 NotificationCanceller.cancel(context, 1000);
             } else if ("android.intent.action.TIME_SET".equals(intent.getAction())) {
                 // A wall-clock change re-arms only alarms that were already registered.
-                repo.rescheduleIfRegistered();
+                repo.restoreAlarm();
             } else if ("com.samsung.android.sm.ACTION_KERNEL_REBOOT_FROM_JOB_SERVICE".equals(intent.getAction())) {
                 // The job-service path always schedules the kernel type with no reset type.
                 repo.scheduleAlarm(2, null);
