@@ -57,7 +57,7 @@ public class IssueHistoryActivity extends EdgeToEdgeActivity {
                 finish();
                 return;
             } else {
-                Log.i("DC.IssueHistoryActivity", "pkgName : " + historyData.pkgName);
+                Log.i("DC.IssueHistoryActivity", "pkgName : " + historyData.packageName);
             }
 
             setContentView(R.layout.issue_history_activity);
@@ -131,12 +131,12 @@ public class IssueHistoryActivity extends EdgeToEdgeActivity {
             // historyData is null only if onCreate ended early. No event is logged and no
             // app-details screen opens without a package name, yet the item is still consumed.
             if (historyData != null) {
-                historyData.getAppData();
-                if (historyData.getAppData().pkgName != null) {
+                historyData.getPkgUid();
+                if (historyData.getPkgUid().packageName != null) {
                     SALogger.sendEventWithDetailOnly(getString(R.string.screenID_AppIssueDetail), getString(R.string.eventID_AppIssueDetail_AppInfo),
-                            historyData.getAppData().pkgName);
+                            historyData.getPkgUid().packageName);
 
-                    AppUtils.openAppDetails(this, historyData.getAppData());
+                    AppUtils.openAppDetails(this, historyData.getPkgUid());
                 }
             }
 
