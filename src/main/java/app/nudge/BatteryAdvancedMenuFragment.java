@@ -296,7 +296,7 @@ public class BatteryAdvancedMenuFragment extends BaseInsetPreferenceFragment imp
         super.onViewCreated(view, bundle);
         Activity activity = getActivity();
         if (activity != null) {
-            String searchKeyFromResultActivity = SettingSearchUtils.getSearchKeyFromResultActivity(activity.getIntent());
+            String searchKeyFromResultActivity = SettingSearchUtils.consumeFragmentArgsKey(activity.getIntent());
             TextLogger.logWithText("search key : ", searchKeyFromResultActivity, "BatteryAdvancedMenuFragment");
             // Without a search key there is nothing to do. With one, the matching preference is
             // handed to a task posted to the list, so it runs after the current pass.
