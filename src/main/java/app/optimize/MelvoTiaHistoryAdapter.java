@@ -105,20 +105,20 @@ public final class MelvoTiaHistoryAdapter extends FooterAdapter {
             int version = TitleSummaryBaseBinding.VERSION;
             TitleSummaryBaseBinding titleSummaryBaseBinding = (TitleSummaryBaseBinding) BindingMapperHolder.inflate(inflater, R.layout.care_report_history_description_item, viewGroup, false);
             DescriptionViewHolder descriptionViewHolder = new DescriptionViewHolder(titleSummaryBaseBinding.root);
-            descriptionViewHolder.descriptionView = titleSummaryBaseBinding.description;
+            descriptionViewHolder.descriptionView = titleSummaryBaseBinding.titleText;
             return descriptionViewHolder;
         }
         LayoutInflater inflater = LayoutInflater.from(context);
         int version = AppCauseBaseBinding.VERSION;
         AppCauseBaseBinding appCauseBaseBinding = (AppCauseBaseBinding) BindingMapperHolder.inflate(inflater, R.layout.app_issue_history_list_item, viewGroup, false);
         AppIssueViewHolder appIssueViewHolder = new AppIssueViewHolder(appCauseBaseBinding.root);
-        appIssueViewHolder.iconView = appCauseBaseBinding.iconView;
-        appIssueViewHolder.titleText = appCauseBaseBinding.titleText;
+        appIssueViewHolder.iconView = appCauseBaseBinding.iconImage;
+        appIssueViewHolder.titleText = appCauseBaseBinding.nameText;
         appIssueViewHolder.causeText = appCauseBaseBinding.causeText;
-        appIssueViewHolder.timeText = appCauseBaseBinding.timeText;
-        appIssueViewHolder.divider = appCauseBaseBinding.divider;
+        appIssueViewHolder.timeText = appCauseBaseBinding.dateText;
+        appIssueViewHolder.divider = appCauseBaseBinding.dividerLine;
         appIssueViewHolder.badgeLayout = appCauseBaseBinding.badgeLayout;
-        appIssueViewHolder.roundedLayout = appCauseBaseBinding.roundedLayout;
+        appIssueViewHolder.roundedLayout = appCauseBaseBinding.itemLayout;
         return appIssueViewHolder;
     }
 
