@@ -5,7 +5,7 @@ import android.database.Cursor;
 
 import androidx.preference.PreferenceCategory;
 
-import app.provider.PackageModeTable;
+import provider.ProviderContracts;
 
 import com.samsung.android.sm.dev.DCPreference;
 import com.samsung.android.util.SemLog;
@@ -29,7 +29,7 @@ public final class RecentErrorHistoryTestMenu extends TestMenuCategory {
         try {
             // Rows come sorted by package_name ascending, so the candidates are the first ten
             // matches alphabetically.
-            Cursor query = context.getContentResolver().query(PackageModeTable.CONTRACT.getContentUri(), null, null, null, "package_name ASC");
+            Cursor query = context.getContentResolver().query(ProviderContracts.INSTANCE.getAppModeUri(), null, null, null, "package_name ASC");
             if (query != null) {
                 try {
                     if (!query.isClosed()) {

@@ -1,6 +1,6 @@
 package app.valvaren;
 
-import observer.ResultCallback;
+import v3.ResultCallback;
 
 /**
  * Kind 0 and the other kind respond in opposite modes. A pair of these observers on the same
