@@ -1,8 +1,13 @@
 package widget
 
+import app.factories.SwitchInvoker
+import appearance.Appearance
+import config.Spacing
+import config.SpacingDefaults
+import config.WidgetTypes
+
 import android.content.Context
 import com.samsung.android.sm.widgetapp.data.WidgetConfig
-import il.g_2.lazy
 
 /**
  * Renders the widget body for one of several layout variants and builds its preview.
@@ -11,7 +16,9 @@ class WidgetView(
     val context: Context,
     val variant: Int,
 ) {
-    val lazyValue: il.f_2 = lazy(ah.a_2(22, this))
+    /** The data holder that draws this view's rows, made on first use. */
+    @JvmField
+    val dataState: Lazy<Any?> = lazy(SwitchInvoker(22, this))
 
     /**
      * Draws one of five layouts chosen by variant; any value other than 0 to 3 takes the last
@@ -31,13 +38,13 @@ class WidgetView(
                 // took its lower flag and bit 0 is clear; only that case reaches composer.R() in
                 // place of drawing.
                 if (composer.O(dirty and 1, (dirty and 9363) != 9362)) {
-                    cl.d_2.a(null, null, b0.f_2.d(1908788588, WidgetHostLambda(size, this, theme, widgetId, config), composer), composer, 384, 3)
+                    cl.d_2.a(null, null, b0.f_2.d(1908788588, ConfigSheetLambda(size, this, theme, widgetId, config), composer), composer, 384, 3)
                 } else {
                     composer.R()
                 }
                 // The lambda receives the incoming changed value, not dirty, plus the branch index
                 // 0.
-                composer.s()?.let { it.d = WidgetRecomposeLambda(this, widgetId, config, theme, size, changed, 0) }
+                composer.s()?.let { it.d = WidgetHostLambda(this, widgetId, config, theme, size, changed, 0) }
             }
 
             1 -> {
@@ -50,7 +57,7 @@ class WidgetView(
                 } else {
                     composer.R()
                 }
-                composer.s()?.let { it.d = WidgetRecomposeLambda(this, widgetId, config, theme, size, changed, 1) }
+                composer.s()?.let { it.d = WidgetHostLambda(this, widgetId, config, theme, size, changed, 1) }
             }
 
             2 -> {
@@ -59,12 +66,12 @@ class WidgetView(
                 if (composer.O(dirty and 1, (dirty and 9363) != 9362)) {
                     val wSize = w6.f_2.w(z2.l_2.a)
                     val m = bm.j0_2.l(wSize, size)
-                    val b = tk.r_2.b
-                    o2.g_2.c(m, tk.t_2(0, 10, 1, 10), b0.f_2.d(-975295713, WidgetSectionLambda(widgetId, this, theme, 1), composer), b0.f_2.d(1189470412, WidgetProgressContent(this, theme, config, widgetId, 0), composer), composer, 3456)
+                    val b = SpacingDefaults.DEFAULT
+                    o2.g_2.c(m, Spacing(0, 10, 1, 10), b0.f_2.d(-975295713, WidgetSectionLambda(widgetId, this, theme, 1), composer), b0.f_2.d(1189470412, WidgetProgressContent(this, theme, config, widgetId, 0), composer), composer, 3456)
                 } else {
                     composer.R()
                 }
-                composer.s()?.let { it.d = WidgetRecomposeLambda(this, widgetId, config, theme, size, changed, 2) }
+                composer.s()?.let { it.d = WidgetHostLambda(this, widgetId, config, theme, size, changed, 2) }
             }
 
             3 -> {
@@ -74,12 +81,12 @@ class WidgetView(
                 // 8323 = 8192+128+2+1, so the config and size bits never affect this test.
                 if (composer.O(dirty and 1, (dirty and 8323) != 8322)) {
                     val m = w6.f_2.w(z2.l_2.a)
-                    val e = b0.f_2.d(-893789252, ContentLambda(widgetId, this, theme), composer)
+                    val e = b0.f_2.d(-893789252, WelraTiaPreviewLambda(widgetId, this, theme), composer)
                     cl.d_2.a(m, l3.c_2.f, e, composer, 384, 0)
                 } else {
                     composer.R()
                 }
-                composer.s()?.let { it.d = WidgetRecomposeLambda(this, widgetId, config, theme, size, changed, 3) }
+                composer.s()?.let { it.d = WidgetHostLambda(this, widgetId, config, theme, size, changed, 3) }
             }
 
             else -> {
@@ -96,7 +103,7 @@ class WidgetView(
                     composer.R()
                 }
                 // Every variant outside 0 to 3 records index 4 here, not its own value.
-                composer.s()?.let { it.d = WidgetRecomposeLambda(this, widgetId, config, theme, size, changed, 4) }
+                composer.s()?.let { it.d = WidgetHostLambda(this, widgetId, config, theme, size, changed, 4) }
             }
         }
     }
@@ -115,19 +122,19 @@ class WidgetView(
 
             // Build a sample WidgetConfig for the preview
             val config = WidgetConfig()
-            config.a = -1
-            config.b = 0
-            pe.a_2.a
-            config.d = 65
-            config.t = 2
-            config.w = 0
-            config.u = true
-            config.v = 0
+            config.appWidgetId = -1
+            config.widgetType = 0
+            Appearance.defaultValue
+            config.transparency = 65
+            config.styleType = 2
+            config.themeType = 0
+            config.enabled = true
+            config.usageOption = 0
 
             val theme = MonotoneWidgetTheme(widgetContext, -1, widgetId)
 
             composer.X(967815600)
-            tk.c_2.b
+            WidgetTypes.ALL
             // Widget id 1 pairs the light and dark colors of the theme; others use the default set
             val staticLocals = if (widgetId != 1) sk.a_2.b else {
                 val lightColors = theme.resolveColors(false, config)
@@ -167,12 +174,12 @@ class WidgetView(
             }
             composer.q(false)
 
-            o0.g_2.a(staticLocals, b0.f_2.d(505962130, MonotoneThemeLambda(theme, config, this), composer), composer, 48)
+            o0.g_2.a(staticLocals, b0.f_2.d(505962130, GlanceAppWidgetLambda(theme, config, this), composer), composer, 48)
         } else {
             composer.R()
         }
         // Receives the incoming changed flags, not dirty.
-        composer.s()?.let { it.d = ContentLambda(this, widgetId, changed) }
+        composer.s()?.let { it.d = WelraTiaPreviewLambda(this, widgetId, changed) }
     }
 
     companion object {
