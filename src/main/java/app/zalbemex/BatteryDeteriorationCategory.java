@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import androidx.preference.PreferenceCategory;
 
-import events.AppUtils;
+import analytics.events.AppUtils;
 import app.performance.PrefsHelper;
 
 import com.samsung.android.lool.R;
