@@ -83,9 +83,4 @@ public final class NotificationCanceller {
     public void show(Context context, int id) {
         post(context, id);
     }
-
-    /** Posts the notification under the id, as post does. */
-    public void notify(Context context, int id) {
-        post(context, id);
-    }
 }
