@@ -54,4 +54,10 @@ public final class StringUtils {
         builder.append(value);
         android.util.Log.d(tag, builder.toString());
     }
+
+    /** Appends the flag to the builder and logs the text under tag. */
+    public static void appendFlagAndLog(StringBuilder builder, boolean flag, String tag) {
+        builder.append(flag);
+        android.util.Log.i(tag, builder.toString());
+    }
 }

@@ -195,6 +195,6 @@ abstract class AbsScoreFixChildFragment : AbsFixChildFragment() {
      * applied.
      */
     fun setLocalizedText(textView: TextView) {
-        GradientHelper.applyGradient(textView, CommonUtils.getIssuesGradientColors(mContext))
+        GradientHelper.applyGradient(textView, CommonUtils.getIssuesGradientColors(mContext!!))
     }
 }

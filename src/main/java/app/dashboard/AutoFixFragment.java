@@ -203,7 +203,7 @@ public class AutoFixFragment extends AbsScoreFixChildFragment implements View.On
 
                 BrushLayout brushLayout3 = this.brushLayout;
                 FixAnimatorListener listener = new FixAnimatorListener(this, 0);
-                brushLayout3.lottieView.t.b.addListener(listener);
+                brushLayout3.animationView.t.b.addListener(listener);
             } else {
                 // Handle regular score case
                 BrushLayout brushLayout2 = this.brushLayout;

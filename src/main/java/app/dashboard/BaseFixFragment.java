@@ -155,11 +155,11 @@ public abstract class BaseFixFragment extends AbsScoreFixChildFragment implement
                 FloatingBottomLayoutAttacher.bindScrollable(bottomSheet, recyclerView, false);
             }
 
-            UpToLargeButton manual_fix_btn = bottomSheet.container.findViewById(R.id.manual_fix_btn);
+            UpToLargeButton manual_fix_btn = bottomSheet.rootView.findViewById(R.id.manual_fix_btn);
             manual_fix_btn.setText(fixInfo.getGroupId());
             manual_fix_btn.setOnClickListener(this);
 
-            UpToLargeButton skip_btn = bottomSheet.container.findViewById(R.id.skip_btn);
+            UpToLargeButton skip_btn = bottomSheet.rootView.findViewById(R.id.skip_btn);
             skip_btn.setText(R.string.sb_bottom_button_skip);
             skip_btn.setOnClickListener(this);
         }

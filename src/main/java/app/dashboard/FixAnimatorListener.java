@@ -46,7 +46,7 @@ public final class FixAnimatorListener extends AnimatorListenerAdapter {
                 super.onAnimationEnd(animator);
 
                 // Remove previous listeners
-                owner.brushLayout.lottieView.t.b.removeAllListeners();
+                owner.brushLayout.animationView.t.b.removeAllListeners();
 
                 // Set up completion callback
                 BrushLayout brushLayout = owner.brushLayout;
@@ -74,7 +74,7 @@ public final class FixAnimatorListener extends AnimatorListenerAdapter {
                 // Add listener for final animation completion
                 BrushLayout brushLayoutForFinal = owner.brushLayout;
                 x1_2 finalListener = new x1_2(1, this);
-                brushLayoutForFinal.lottieView.t.b.addListener(finalListener);
+                brushLayoutForFinal.animationView.t.b.addListener(finalListener);
                 return;
             }
 

@@ -1,21 +1,21 @@
 package app.dashboard
 
 import android.view.View
-import app.monitor.IntRanges
+import app.battery2.ServiceConfig
 import app.scoreboard.ScoreBoardAction
 import settings.SettingsPolicy
+import settings.globalInt
 import com.samsung.android.lool.R
 import com.samsung.android.sm.score.ui.ErrorFromNotiActivity
-import app.scoreboard.FixInfoHelper
 
 class LockScreenFailFixFragment : BaseFixFragment() {
 
-    override fun getFixInfoHelper(): FixInfoHelper {
-        // Status 2 selects SettingsPolicy(24); any other value selects ScoreBoardAction(25).
-        return if (IntRanges.getIntValue(requireContext(), "lockscreen_fail_status") == 2) {
+    override fun getFixInfoHelper(): ScoreBoardAction {
+        // Status 2 selects SettingsPolicy(24); any other value selects ServiceConfig(25).
+        return if (requireContext().globalInt("lockscreen_fail_status") == 2) {
             SettingsPolicy(24)
         } else {
-            ScoreBoardAction(25)
+            ServiceConfig(25)
         }
     }
 
@@ -27,7 +27,7 @@ class LockScreenFailFixFragment : BaseFixFragment() {
         super.onResume()
         // Status 0 closes this screen on resume. The notification activity is finished. Any other
         // host is left through its onBackPressedDispatcher.
-        if (IntRanges.getIntValue(requireContext(), "lockscreen_fail_status") == 0) {
+        if (requireContext().globalInt("lockscreen_fail_status") == 0) {
             val activity = getActivity()
             if (activity is ErrorFromNotiActivity) {
                 activity.finish()
@@ -49,7 +49,7 @@ class LockScreenFailFixFragment : BaseFixFragment() {
     }
 
     override fun getScreenId(): String {
-        val string = mContext.getString(R.string.screenID_ScoreBoard_Result_Lockscreen_Fail)
+        val string = mContext!!.getString(R.string.screenID_ScoreBoard_Result_Lockscreen_Fail)
         return string
     }
 
@@ -63,9 +63,9 @@ class LockScreenFailFixFragment : BaseFixFragment() {
         // Screens opened from a notification hide the skip button (8 is View.GONE). If the holder,
         // root or button is missing, nothing is hidden.
         if (fromNoti) {
-            val holder = viewHolder
+            val holder = bottomSheet
             if (holder != null) {
-                val root = holder.view
+                val root = holder.rootView
                 if (root != null) {
                     val view = root.findViewById<View?>(R.id.skip_btn)
                     if (view != null) {
@@ -77,8 +77,8 @@ class LockScreenFailFixFragment : BaseFixFragment() {
     }
 
     override fun openNextFragment() {
-        // With no next fragment the activity finishes instead of advancing.
-        if (nextFragment == null) {
+        // With no host there is no page chain to continue, so the activity finishes instead.
+        if (host == null) {
             val activity = getActivity()
             if (activity != null) {
                 activity.finish()

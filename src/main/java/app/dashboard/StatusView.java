@@ -62,8 +62,8 @@ public final class StatusView implements View.OnClickListener, MessageReceiver {
     public final String screenId;
     public DashboardPresenter presenter;
     public CareReportSummaryData scoreState;
-    public View rootView;
-    public ConstraintLayout container;
+    public View contentView;
+    public ConstraintLayout constraintLayout;
     public View gradientView;
     public TextView descriptionView;
     public ProgressTextView progressView;

@@ -8,9 +8,11 @@ import java.util.function.Predicate
  * for one value of the app usage detail, accepting an entry whose value is above zero: 13 CPU
  * time, 14 mobile data, 15 Wi-Fi, 16 GPS, 17 Bluetooth, 18 total usage time, 19 screen-on time,
  * 20 background time, 21 wake-ups and 22 wake locks (the entry fields the detail shows them from).
+ * Kind 4 accepts a set flag (Boolean true), so the fix pages count the issue kinds they will show.
  */
 class FilterPredicate(@JvmField val kind: Int) : Predicate<Any?> {
     override fun test(t: Any?): Boolean {
+        if (kind == 4) return t == true
         val usage = t as? AppUsageEntity ?: return false
         return when (kind) {
             13 -> usage.endTime > 0

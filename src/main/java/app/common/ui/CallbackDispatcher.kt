@@ -9,7 +9,6 @@ import android.util.Log
 import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import androidx.compose.runtime.w1_2
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.picker.eyeDropper.SeslEyeDropperActivity
@@ -79,7 +78,7 @@ class CallbackDispatcher(
     ): WindowInsetsCompat {
         when (predef) {
             0, 1 -> {
-                val it = ref as w1_2
+                val it = ref as (WindowInsetsCompat) -> Any?
                 it.invoke(insets)
             }
             else -> {
