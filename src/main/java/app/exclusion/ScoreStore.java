@@ -2,6 +2,8 @@ package app.exclusion;
 
 import android.content.Context;
 
+import com.samsung.android.sm.core.data.AppData;
+import com.samsung.android.sm.core.data.PkgUid;
 import com.samsung.android.sm.ram.data.RamData;
 
 import java.util.Map;
@@ -24,8 +26,8 @@ public final class ScoreStore {
     }
 
     /** The running apps of the group, by package and uid. */
-    public Map getApps(int group) {
-        return this.factory.collectProcesses(group);
+    public Map<PkgUid, AppData> getApps(int group) {
+        return (Map<PkgUid, AppData>) this.factory.collectProcesses(group);
     }
 
     public Map queryApps(int group) {

@@ -37,7 +37,7 @@ class BgRunningAppScoreWorker(context: Context, params: WorkerParams?) : OptWork
         bgRunningAppsList.remove(PkgUid("com.samsung.android.scpm"))
         store.filterApps(bgRunningAppsList)
 
-        val appsList = bgRunningAppsList.values.toMutableList()
+        val appsList = ArrayList(bgRunningAppsList.values)
         optData.lastUpdated = store.state.lastUpdated
         optData.apps = appsList
 
