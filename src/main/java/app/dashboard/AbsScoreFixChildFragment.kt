@@ -78,7 +78,7 @@ abstract class AbsScoreFixChildFragment : AbsFixChildFragment() {
         FloatingBottomLayoutAttacher.detach(bottomSheet, false)
     }
 
-    abstract fun clearBindings()
+    open fun clearBindings() {}
 
     /**
      * Logs the navigate-up event and returns to the dashboard with no arguments.

@@ -301,8 +301,8 @@ class ClickListener(val kind: Int, val target: Any) : BroadcastReceiver() {
                     val callback: CallbackDispatcher? = target.dispatcher as CallbackDispatcher?
                     if (callback != null) {
                         val txMode: Boolean = target.txMode
-                        val t: Int = callback.ordinal
-                        val obj: Object = callback.target
+                        val t: Int = callback.predef
+                        val obj: Object = callback.ref as Object
                         // Ordinal 6 routes to the tile service. Any other ordinal is cast to
                         // BatteryMainFragment and throws if obj is not one.
                         when (t) {

@@ -265,14 +265,14 @@ open class MultiActionReceiver(val kind: Int, val target: Any?) : BroadcastRecei
                     Log.d("PririDexTxConnectionManager", "onReceive TxMode : ${checker.txEnabled}")
                     (checker.listener as CallbackDispatcher?)?.let { callback ->
                         val enabled = checker.txEnabled
-                        when (callback.type) {
+                        when (callback.id) {
                             // Owners of callback type 3 are tile services. Every other type is
                             // treated as a PowerShareHost, so the cast fails for any other owner.
                             3 -> PririDexTileService.onTxModeChanged(
-                                callback.owner as PririDexTileService,
+                                callback.receiver as PririDexTileService,
                                 enabled
                             )
-                            else -> (callback.owner as PowerShareHost).pririDexSwitch.setChecked(enabled)
+                            else -> (callback.receiver as PowerShareHost).pririDexSwitch.setChecked(enabled)
                         }
                     }
                 }
