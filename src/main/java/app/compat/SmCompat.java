@@ -334,4 +334,18 @@ public abstract class SmCompat {
         }
     }
 
+
+    /**
+     * Whether the configuration is in desktop mode: the platform's desktop mode field equals its
+     * enabled value. A framework without desktop mode has neither, and is never in it.
+     */
+    public static boolean isDesktopMode(Configuration configuration) {
+        try {
+            Field mode = Configuration.class.getField("semDesktopModeEnabled");
+            Field enabled = Configuration.class.getField("SEM_DESKTOP_MODE_ENABLED");
+            return mode.getInt(configuration) == enabled.getInt(null);
+        } catch (ReflectiveOperationException e) {
+            return false;
+        }
+    }
 }

@@ -24,10 +24,10 @@ import app.dashboard5.BatteryDashboardItem;
 import app.notification.NotificationHelper;
 import app.logging2.SALogger;
 import app.restrict.BatterySleepChargingViewModel;
-import app.selection.ValvaRenMode;
+import app.selectlist.SearchMode;
 import app.ui.FilterPredicate;
 import app.util.IntentUtils;
-import collections.EnumEntryList;
+import rl.EnumEntryList;
 import collections.iter.EnumEntryIterator;
 import dashboard.model.DashboardItem;
 import lifecycle.ResultCallback;
@@ -69,7 +69,7 @@ public final class DispatchCallback implements ResultCallback {
                 }
                 // Only a status 2 result with scan type 2001 is animated.
                 boolean withAnimation = status == 2 && 2001 == scanType;
-                StatusView dashboardController = dashboardFragment.viewHolder;
+                StatusView dashboardController = dashboardFragment.mViewHolder;
                 if (dashboardController != null) {
                     dashboardController.updateViews(scoreResult, withAnimation);
                 }
@@ -129,16 +129,16 @@ public final class DispatchCallback implements ResultCallback {
                             }
                         }
                     }
-                    int errorStatus = dashboardFragment.mScanViewModel.getErrorStatus();
+                    int errorStatus = dashboardFragment.mScanViewModel.getScore();
                     // -1 means there is no error status to log.
                     if (errorStatus != -1) {
-                        long issueTypes = dashboardFragment.mScanViewModel.getIssueTypes();
+                        long issueTypes = dashboardFragment.mScanViewModel.getStatusFlags();
                         // Keys and values are paired by index.
                         String[] strArr = {"status", "reason"};
                         String[] strArr2 = new String[2];
                         strArr2[0] = String.valueOf(errorStatus);
                         strArr2[1] = String.valueOf(issueTypes);
-                        SALogger.insertEventWithDetails(dashboardFragment.mScreenId, dashboardFragment.getString(R.string.eventID_ScoreBoard_Scan_Result), strArr, strArr2);
+                        SALogger.insertCustomDimensionLog(dashboardFragment.mScreenId, dashboardFragment.getString(R.string.eventID_ScoreBoard_Scan_Result), strArr, strArr2);
                         StringBuilder builder = new StringBuilder("Error Status logging : ").append(errorStatus)
                                 .append(", issue type logging value : ").append(issueTypes)
                                 .append(", issue type description: ");
@@ -177,7 +177,7 @@ public final class DispatchCallback implements ResultCallback {
                 BatteryDashboardItem batteryDashboardItem = (BatteryDashboardItem) this.target;
                 batteryDashboardItem.batteryInfo = taskState2;
                 if (batteryDashboardItem.applyBatteryBar()) {
-                    batteryDashboardItem.bindItem(batteryDashboardItem.item);
+                    batteryDashboardItem.i(batteryDashboardItem.item);
                     return;
                 }
                 return;
@@ -190,10 +190,10 @@ public final class DispatchCallback implements ResultCallback {
                 }
                 // A pending ADD, DELETE or SEARCH mode is restarted with the saved selection; a
                 // NORMAL screen reloads its list instead.
-                if (appRestrictionActivity.listPresenter.getMode() == ValvaRenMode.ADD || appRestrictionActivity.listPresenter.getMode() == ValvaRenMode.DELETE || appRestrictionActivity.listPresenter.getMode() == ValvaRenMode.SEARCH) {
+                if (appRestrictionActivity.listPresenter.getMode() == SearchMode.ADD || appRestrictionActivity.listPresenter.getMode() == SearchMode.DELETE || appRestrictionActivity.listPresenter.getMode() == SearchMode.SEARCH) {
                     appRestrictionActivity.startMode(appRestrictionActivity.listPresenter.getMode());
                     appRestrictionActivity.listPresenter.restoreSelection(appRestrictionActivity.pendingSelection);
-                } else if (appRestrictionActivity.mode == ValvaRenMode.NORMAL) {
+                } else if (appRestrictionActivity.mode == SearchMode.NORMAL) {
                     int activityType = appRestrictionActivity.activityType;
                     ArrayList arrayList;
                     if (activityType == 4) {
@@ -206,7 +206,7 @@ public final class DispatchCallback implements ResultCallback {
                 }
                 // Mode and pendingSelection are reset after either branch, so a saved selection is
                 // restored at most once.
-                appRestrictionActivity.mode = ValvaRenMode.NORMAL;
+                appRestrictionActivity.mode = SearchMode.NORMAL;
                 appRestrictionActivity.pendingSelection = null;
                 if (appRestrictionActivity.activityType == 1) {
                     // For activity type 1, notification 1002 is cancelled when it is showing and

@@ -262,14 +262,14 @@ public final class ScoreCategoryView implements MessageReceiver {
             Integer num2 = (Integer) arrayList.get(index + 1);
             View view = (CategoryViewBase) this.itemViews.get(num);
             CategoryViewBase view2 = (CategoryViewBase) this.itemViews.get(num2);
-            if (view != null && view2 != null && (view instanceof AppUsageViewHolder) && (view2 instanceof AppUsageViewHolder)) {
-                ViewGroup viewGroup = (ViewGroup) ((CategoryItemView) ((AppUsageViewHolder) view)).findViewById(R.id.menu_container);
+            if (view != null && view2 != null && (view instanceof CategoryContract) && (view2 instanceof CategoryContract)) {
+                ViewGroup viewGroup = (ViewGroup) ((CategoryItemView) ((CategoryContract) view)).findViewById(R.id.menu_container);
                 ViewGroup.LayoutParams layoutParams = viewGroup.getLayoutParams();
                 // -2 is wrap_content; both heights are reset before the posted task runs after
                 // layout.
                 layoutParams.height = -2;
                 viewGroup.setLayoutParams(layoutParams);
-                ViewGroup viewGroup2 = (ViewGroup) ((CategoryItemView) ((AppUsageViewHolder) view2)).findViewById(R.id.menu_container);
+                ViewGroup viewGroup2 = (ViewGroup) ((CategoryItemView) ((CategoryContract) view2)).findViewById(R.id.menu_container);
                 ViewGroup.LayoutParams layoutParams2 = viewGroup2.getLayoutParams();
                 layoutParams2.height = -2;
                 viewGroup2.setLayoutParams(layoutParams2);

@@ -71,32 +71,32 @@ public final class ScoreMenuProvider implements MenuProvider {
             case android.R.id.home:
                 Activity activity = dashboardFragment.getActivity();
                 if (activity != null) {
-                    SALogger.insertEvent(dashboardFragment.mScreenId, dashboardFragment.mActivity.getString(R.string.eventID_NavigationUp));
+                    SALogger.insertEventLog(dashboardFragment.mScreenId, dashboardFragment.mActivity.getString(R.string.eventID_NavigationUp));
                     activity.finish();
                 }
                 return true;
             case R.id.menu_automation:
-                DashboardUtils.startActivityWithAction(dashboardFragment.mActivity, "com.samsung.android.sm.ACTION_ADVANCED_SETTINGS");
-                SALogger.insertEvent(dashboardFragment.mScreenId, dashboardFragment.mActivity.getString(R.string.eventID_ScoreBoardItem_More_Automation));
+                DashboardUtils.startActionActivity(dashboardFragment.mActivity, "com.samsung.android.sm.ACTION_ADVANCED_SETTINGS");
+                SALogger.insertEventLog(dashboardFragment.mScreenId, dashboardFragment.mActivity.getString(R.string.eventID_ScoreBoardItem_More_Automation));
                 return true;
             case R.id.menu_care_report:
-                DashboardUtils.startActivityWithAction(dashboardFragment.mActivity, "com.samsung.android.sm.ACTION_OPEN_CARE_REPORT_ACTIVITY");
-                SALogger.insertEvent(dashboardFragment.mScreenId, dashboardFragment.mActivity.getString(R.string.eventID_TipCardIcon));
+                DashboardUtils.startActionActivity(dashboardFragment.mActivity, "com.samsung.android.sm.ACTION_OPEN_CARE_REPORT_ACTIVITY");
+                SALogger.insertEventLog(dashboardFragment.mScreenId, dashboardFragment.mActivity.getString(R.string.eventID_TipCardIcon));
                 return true;
             case R.id.menu_settings:
                 Context context = dashboardFragment.mActivity;
-                // Older versions up to 110500 and desktop mode open settings by action; others use
+                // Platform versions up to 110500 and desktop mode open settings by action; others use
                 // SettingsIntents.create().
-                if (BuildVersion.getVersion() <= 110500 || SmCompat.isDesktopMode(context.getResources().getConfiguration())) {
-                    DashboardUtils.startActivityWithAction(dashboardFragment.mActivity, "com.samsung.android.sm.ACTION_SETTINGS_ACTIVITY");
+                if (BuildVersion.getPlatformInt() <= 110500 || SmCompat.isDesktopMode(context.getResources().getConfiguration())) {
+                    DashboardUtils.startActionActivity(dashboardFragment.mActivity, "com.samsung.android.sm.ACTION_SETTINGS_ACTIVITY");
                 } else {
-                    DashboardUtils.startActivity(dashboardFragment.mActivity, SettingsIntents.create());
+                    DashboardUtils.startActivitySafely(dashboardFragment.mActivity, SettingsIntents.create());
                 }
-                SALogger.insertEvent(dashboardFragment.mScreenId, dashboardFragment.mActivity.getString(R.string.eventID_Settings_StartActivity));
+                SALogger.insertEventLog(dashboardFragment.mScreenId, dashboardFragment.mActivity.getString(R.string.eventID_Settings_StartActivity));
                 return true;
             case R.id.menu_settings_search:
-                DashboardUtils.openSettingsSearch(dashboardFragment.mActivity);
-                SALogger.insertEvent(dashboardFragment.mScreenId, dashboardFragment.mActivity.getString(R.string.eventID_ScoreBoardItem_More_Search));
+                DashboardUtils.launchSettingsSearch(dashboardFragment.mActivity);
+                SALogger.insertEventLog(dashboardFragment.mScreenId, dashboardFragment.mActivity.getString(R.string.eventID_ScoreBoardItem_More_Search));
                 return true;
             case R.id.menu_storage_booster:
                 Context context2 = dashboardFragment.mActivity;
@@ -112,7 +112,7 @@ public final class ScoreMenuProvider implements MenuProvider {
                         e.printStackTrace();
                     }
                 } else {
-                    Intent storeIntent = SmUtils.getStoreIntent("com.samsung.memorysaver");
+                    Intent storeIntent = SmUtils.createStubIntent("com.samsung.memorysaver");
                     if (storeIntent.resolveActivity(context2.getPackageManager()) != null) {
                         try {
                             context2.startActivity(storeIntent);
@@ -123,7 +123,7 @@ public final class ScoreMenuProvider implements MenuProvider {
                 // Consumed even when nothing was launched.
                 return true;
             case R.id.menu_ut_guardian:
-                DashboardFragment.openUtGuardian(dashboardFragment);
+                DashboardFragment.openUtDebugPage(dashboardFragment);
                 return true;
             default:
                 SemLog.d("DashBoard.Fragment", "onOptionsItemSelected default");
