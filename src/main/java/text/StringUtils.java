@@ -60,4 +60,9 @@ public final class StringUtils {
         builder.append(flag);
         android.util.Log.i(tag, builder.toString());
     }
+
+    /** The three parts joined in order. */
+    public static String concat(String first, String second, String third) {
+        return first + second + third;
+    }
 }

@@ -80,7 +80,7 @@ public class DashboardFragment extends Fragment {
     public boolean mNeedQuickRefresh;
     public boolean mBlockSettingEntrance = false;
 
-    public final ScanStateObserver scanObserver = new ScanStateObserver(0, this);
+    public final DispatchCallback scanObserver = new DispatchCallback(0, this);
     public final ResultDispatcher mBoardObserver = new ResultDispatcher(5, this);
     public final ListenerDispatcher mViewStateListener = new ListenerDispatcher(9, this);
     public final ScoreMenuProvider mMenuProvider = new ScoreMenuProvider(this);
@@ -175,6 +175,11 @@ public class DashboardFragment extends Fragment {
         Bundle bundle = new Bundle();
         bundle.putInt("key_card_view_height", h);
         mCallback.applyBundle(bundle, "AutoFixFragment");
+    }
+
+    /** The status card's button: opens the fix page, which lists the issues found and fixes them. */
+    public final void onStatusClick() {
+        openAutoFixFragment();
     }
 
     /**

@@ -95,15 +95,15 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 2:
                 StatusView statusView = (StatusView) target;
                 Intent intent = new Intent("com.samsung.android.sm.ACTION_OPEN_CARE_REPORT_ACTIVITY");
-                Context context = statusView.context;
+                Context context = statusView.fragment;
                 // The report screen starts before the event is logged, so if startActivity throws,
                 // no event is recorded.
                 context.startActivity(intent);
                 String screenId = statusView.screenId;
                 String detail;
-                // The score level maps to the logged detail: 1005 gives "1", 1006 gives "2", 1007
-                // gives "3", and any other level gives "0".
-                switch (statusView.scoreState.level) {
+                // The summary type maps to the logged detail: 1005 gives "1", 1006 gives "2", 1007
+                // gives "3", and any other type gives "0".
+                switch (statusView.scoreState.type) {
                     case 1005:
                         detail = "1";
                         break;
