@@ -61,7 +61,7 @@ public final class CategoryClickListener implements View.OnClickListener {
                         Object obj = multiDelegate.delegate;
                         ScoreCategoryView scoreCategoryView = (ScoreCategoryView)obj;
 
-                        CategoryEntry itemData = (CategoryEntry) scoreCategoryView.viewModel.items.get(id3);
+                        app.dashboard5.DashboardItem itemData = scoreCategoryView.viewModel.items.get(id3);
                         if (itemData != null) {
                             DashboardUtils.showSuggestionSnackbar(scoreCategoryView.context, itemData);
                         }

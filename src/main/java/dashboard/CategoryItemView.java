@@ -150,7 +150,7 @@ public class CategoryItemView extends CategoryViewBase implements CategoryContra
         }
 
         // Title
-        setTitle(itemData.title);
+        setTitle(itemData.state);
         // Category Icon
         setIcon(itemData.level);
 

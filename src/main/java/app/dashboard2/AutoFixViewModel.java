@@ -87,7 +87,7 @@ public class AutoFixViewModel extends v3.a_2 implements OptDataListener {
     }
 
     @Override
-    public final void onScan(OptData data) {
+    public final void onOptRemoved(OptData data) {
         Context context = o().getApplicationContext();
         // A null adapter here only gets logged; the event is dropped.
         SuspiciousItemAdapter adapter = this.fixers.get(data.type);
@@ -103,14 +103,14 @@ public class AutoFixViewModel extends v3.a_2 implements OptDataListener {
     }
 
     @Override
-    public final void onAutoFix(OptData data) {
+    public final void onOptAdded(OptData data) {
         // Auto and manual fixes share one update path and differ from scans only in the flag
         // passed to the adapter.
         updateFixInfo(o().getApplicationContext(), data);
     }
 
     @Override
-    public final void onManualFix(OptData data) {
+    public final void onOptUpdated(OptData data) {
         updateFixInfo(o().getApplicationContext(), data);
     }
 

@@ -44,8 +44,14 @@ public abstract class DashboardItem extends DashboardEntry {
         k(this.itemState);
     }
 
+    /** Becoming active (the first observer) starts the item under the name its categories use. */
     @Override
     public void g() {
+        start();
+    }
+
+    /** The item is shown: its state is loaded again. Categories add their own listeners. */
+    public void start() {
         // Cancels any earlier init task so that at most one is tracked.
         cancelInitTask();
         this.initTask = new ItemInitTask();
@@ -53,9 +59,15 @@ public abstract class DashboardItem extends DashboardEntry {
         this.initTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
     }
 
+    /** Becoming inactive (no observer left) stops the item under the name its categories use. */
     @Override
     public void h() {
         cancelInitTask();
+        stop();
+    }
+
+    /** The item is no longer shown: categories remove their own listeners. */
+    public void stop() {
     }
 
     /**

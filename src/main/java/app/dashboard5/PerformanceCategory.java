@@ -190,7 +190,7 @@ public final class PerformanceCategory extends DashboardItem {
         // SecurityException. While start is active, this write also fires enhancedCpuObserver,
         // which refreshes the summary.
         Settings.Global.putInt(settingContext.getContentResolver(), "sem_enhanced_cpu_responsiveness", newValue);
-        enhancedCpuSetting.onEnabledChanged(newValue != 0);
+        enhancedCpuSetting.updateStatusBarIcon(newValue != 0);
         GradientHelper.updateSettingState(settingContext, "enhanced_cpu");
 
         // The logged value is the new state: 1 when the switch was just turned on.

@@ -65,7 +65,7 @@ public final class StorageCategory extends DashboardItem {
         intent.setPackage(context.getPackageName());
         String eventId = context.getString(R.string.eventID_ScoreBoardItem_Storage);
         long availableStorage = CommonUtils.getAvailableStorage();
-        SALogger.insertEventLogWithValue(sbScreenId, eventId, availableStorage);
+        SALogger.insertEventLogWithValue(screenId, eventId, availableStorage);
         return intent;
     }
 

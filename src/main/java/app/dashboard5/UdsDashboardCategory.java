@@ -119,7 +119,7 @@ public final class UdsDashboardCategory extends DashboardItem {
         itemState.progress = displayState;
         itemState.barColors = new int[]{this.context.getColor(R.color.bar_graph_uds_start_color_theme), this.context.getColor(R.color.bar_graph_uds_end_color_theme)};
         // Published only after summary, progress and colors are all set.
-        publishState(itemState);
+        i(itemState);
     }
 
     public UdsDashboardCategory(Context ctx) {

@@ -102,6 +102,15 @@ public final class AppIconCache {
         }
     }
 
+    /**
+     * Drops the cached icons, so memory is given back when the app is asked to trim; icons are
+     * loaded again on the next request.
+     */
+    public final synchronized void clearIconCache() {
+        iconCache.clear();
+        recentQueue.clear();
+    }
+
     public AppIconCache(Context context) {
         this(context, R.dimen.app_icon_size);
     }
