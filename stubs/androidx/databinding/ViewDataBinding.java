@@ -8,7 +8,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class ViewDataBinding {
+public abstract class ViewDataBinding extends bindings.BaseBinding {
     /** The bound layout's root view. */
     public final View root;
     final Object mBindingComponent;

@@ -552,6 +552,15 @@ fun requestTileListeningState(context: Context, tileKey: String) {
     Log.w("Dc.TileUtils", "Invalid request:$tileKey")
 }
 
+/** The active-tile request: asks the tile of [tileKey] to listen; no key is an invalid request. */
+fun startActiveTile(context: Context, tileKey: String?) {
+    if (tileKey == null) {
+        Log.w("Dc.TileUtils", "Invalid request:null")
+        return
+    }
+    requestTileListeningState(context, tileKey)
+}
+
 /** Translates at most the first ten [children] into the container described by [parent]. */
 fun setChildViews(
     views: RemoteViews,
