@@ -9,7 +9,11 @@ import app.compat.DcFeatureConfig
 import app.compat.GlobalCompat
 import app.logging2.SALogger
 import app.pritaren.BoxState
-import app.pritaren.PritaRenUtils
+import app.pritaren.createToggleIntent
+import app.pritaren.getDisableMessage
+import app.pritaren.getPritaRenStatus
+import app.pritaren.isPritaRenEnabled
+import app.pritaren.isPritaRenSupported
 import app.util.DeviceInfoUtils
 import com.samsung.android.lool.R
 import com.samsung.android.sm.powermode.ui.PowerModeSettingsActivity
@@ -36,7 +40,7 @@ class PritaRenCategory(context: Context) : DashboardItem(context) {
             context.resources.getString(R.string.screenID_ScoreBoard),
             context.getString(R.string.eventID_ScoreBoardItem_PritaRen)
         )
-        return PritaRenUtils.createToggleIntent()
+        return createToggleIntent()
     }
 
     override fun getDetailIntent(): Intent? {
@@ -48,7 +52,7 @@ class PritaRenCategory(context: Context) : DashboardItem(context) {
     }
 
     override fun canOpenDetail(): Boolean {
-        return PritaRenUtils.isPritaRenSupported(context)
+        return isPritaRenSupported(context)
     }
 
     override fun resetScore() {
@@ -98,13 +102,14 @@ class PritaRenCategory(context: Context) : DashboardItem(context) {
     }
 
     fun refreshAvailability(): Boolean {
-        if (!PritaRenUtils.isPritaRenEnabled(context)) {
-            summary = PritaRenUtils.getDisableMessage(context)
-            val status = PritaRenUtils.getPritaRenStatus(context)
-            // A settings shortcut is offered only when the status is BoxState.On; otherwise the
+        if (!isPritaRenEnabled(context)) {
+            summary = getDisableMessage(context)
+            val status = getPritaRenStatus(context)
+            // A settings shortcut is offered only when power saving with limited apps and home
+            // screen blocks the mode, which the power mode settings turn off; otherwise the
             // detail intent is null.
             settingsIntent = when (status) {
-                BoxState.On -> Intent(context, PowerModeSettingsActivity::class.java)
+                BoxState.DISABLE_POWER_SAVING_LIMIT_APPS_AND_HOME_SCREEN -> Intent(context, PowerModeSettingsActivity::class.java)
                 else -> null
             }
             return false
@@ -133,7 +138,7 @@ class PritaRenCategory(context: Context) : DashboardItem(context) {
         itemState.description = desc
         // As a side effect this also refreshes summary and settingsIntent.
         itemState.isEnabled = refreshAvailability()
-        updateItem(itemState)
+        i(itemState)
     }
 
 }
