@@ -25,6 +25,11 @@ public class PririDexTileService extends ToggleTileService {
         SemTileService.semFireToggleStateChanged(this, enabled, true);
     }
 
+    /** Wireless power sharing (TX mode) turned on or off: the tile's toggle follows it. */
+    public static void setTxMode(PririDexTileService tile, boolean enabled) {
+        tile.updateToggleState(enabled);
+    }
+
     @Override
     public String getTileName() {
         return "PririDexTileService";

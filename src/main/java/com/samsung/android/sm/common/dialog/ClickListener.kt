@@ -204,7 +204,7 @@ class ClickListener(val kind: Int, val target: Any) : BroadcastReceiver() {
                             val isEmpty: Boolean = target.displayList.isEmpty()
                             target.setEmptyState(isEmpty)
                             if (!isEmpty) {
-                                target.adapter.updateItems(target.displayList)
+                                target.mAdapter.setItems(target.displayList)
                             } else {
                                 target.finish()
                             }
@@ -234,11 +234,11 @@ class ClickListener(val kind: Int, val target: Any) : BroadcastReceiver() {
                 }
                 // Checked state follows the stored setting. Only the enabled state depends on the
                 // charging status.
-                val isFastCharging = BatterySettingUtils.isAdaptiveFastChargingEnabled(target.appContext)
+                val isFastCharging = BatterySettingUtils.isAdaptiveFastChargingEnabled(target.context)
                 target.fastCableSwitch!!.isChecked = isFastCharging
                 target.fastCableSwitch!!.isEnabled = isPlugged
 
-                val isSuperFastCharging = BatterySettingUtils.isSuperFastChargingEnabled(target.appContext)
+                val isSuperFastCharging = BatterySettingUtils.isSuperFastChargingEnabled(target.context)
                 target.superFastCableSwitch!!.isChecked = isSuperFastCharging
                 target.superFastCableSwitch!!.isEnabled = isPlugged
 
@@ -263,12 +263,12 @@ class ClickListener(val kind: Int, val target: Any) : BroadcastReceiver() {
                     }
                 }
                 val isFastWirelessCharging =
-                    BatterySettingUtils.isWirelessFastChargingEnabled(target.appContext)
+                    BatterySettingUtils.isWirelessFastChargingEnabled(target.context)
                 target.fastWirelessSwitch!!.isChecked = isFastWirelessCharging
                 target.fastWirelessSwitch!!.isEnabled = isPlugged
 
-                target.nightModeScreen!!.isChecked = isFastWirelessCharging
-                target.nightModeScreen!!.isEnabled = isPlugged
+                target.switchPreferenceScreen!!.isChecked = isFastWirelessCharging
+                target.switchPreferenceScreen!!.isEnabled = isPlugged
             }
             9 -> {
                 target as PririDexActivity
@@ -307,7 +307,7 @@ class ClickListener(val kind: Int, val target: Any) : BroadcastReceiver() {
                         // BatteryMainFragment and throws if obj is not one.
                         when (t) {
                             6 -> PririDexTileService.setTxMode(obj as PririDexTileService, txMode)
-                            else -> (obj as BatteryMainFragment).pririDexSwitch.setChecked(txMode)
+                            else -> (obj as BatteryMainFragment).mWirelessPririDexPref.setChecked(txMode)
                         }
                     }
                 }

@@ -268,7 +268,7 @@ open class MultiActionReceiver(val kind: Int, val target: Any?) : BroadcastRecei
                         when (callback.id) {
                             // Owners of callback type 3 are tile services. Every other type is
                             // treated as a PowerShareHost, so the cast fails for any other owner.
-                            3 -> PririDexTileService.onTxModeChanged(
+                            3 -> PririDexTileService.setTxMode(
                                 callback.receiver as PririDexTileService,
                                 enabled
                             )
