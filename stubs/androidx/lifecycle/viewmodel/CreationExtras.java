@@ -1,7 +1,7 @@
 // Stand-in for AndroidX CreationExtras: extra values handed to a ViewModel factory.
 package androidx.lifecycle.viewmodel;
 
-public abstract class CreationExtras extends lifecycle.extras.CreationExtras {
+public abstract class CreationExtras extends viewmodel.CreationExtras {
 
     public interface Key<T> {
     }

@@ -923,7 +923,7 @@ abstract class MiscUtils {
 
         @JvmStatic
         fun annotationKClass(annotation: Annotation): KClass<*> {
-            return toKClass(annotation.annotationType())
+            return Reflection.getOrCreateKotlinClass(annotation.annotationType())
         }
 
         @JvmStatic
@@ -1071,9 +1071,10 @@ abstract class MiscUtils {
             }
         }
 
+        /** The class as the dashboard keys its view models by it: its qualified name and Java class. */
         @JvmStatic
-        fun toKClass(cls: Class<*>): KClass<*> {
-            return Reflection.getOrCreateKotlinClass(cls)
+        fun toKClass(cls: Class<*>): reflect.KClass {
+            return reflect.KClass(cls)
         }
     }
 

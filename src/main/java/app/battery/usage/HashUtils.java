@@ -106,4 +106,18 @@ public final class HashUtils {
     public static boolean isPublicMethod(java.lang.reflect.Method method) {
         return java.lang.reflect.Modifier.isPublic(method.getModifiers());
     }
+
+    /**
+     * The first step of ViewModelProvider(owner) as inlined in the dashboard: the owner's default
+     * creation extras. Store and factory must be set.
+     */
+    public static androidx.lifecycle.viewmodel.CreationExtras getDefaultCreationExtras(Object owner, Object store, String storeName, Object factory, String factoryName) {
+        return (androidx.lifecycle.viewmodel.CreationExtras) modelhelper.DebugInfoFormatter.createExtras(owner, store, storeName, factory, factoryName);
+    }
+
+    /** The provider over the owner's store, its factory and the extras. */
+    public static w6.i_2 createProviderHolder(z3.b_2 extras, String extrasName, v3.s0_2 store, v3.r0_2 factory, z3.b_2 sameExtras) {
+        java.util.Objects.requireNonNull(extras, extrasName);
+        return new w6.i_2(store, factory, sameExtras);
+    }
 }
