@@ -59,4 +59,15 @@ public final class StringUtils {
         builder.append(value);
         android.util.Log.d(tag, builder.toString());
     }
+
+    /** Appends the flag to the builder and logs the text under tag. */
+    public static void appendFlagAndLog(StringBuilder builder, boolean flag, String tag) {
+        builder.append(flag);
+        android.util.Log.i(tag, builder.toString());
+    }
+
+    /** The three parts joined in order. */
+    public static String concat(String first, String second, String third) {
+        return first + second + third;
+    }
 }
