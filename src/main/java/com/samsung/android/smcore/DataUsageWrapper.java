@@ -164,7 +164,7 @@ public class DataUsageWrapper {
     }
 
     public int getCycleDay() {
-        return this.mNetworkPolicy != null?this.mNetworkPolicy.cycleDay:-1;
+        return this.mNetworkPolicy != null?this.mNetworkPolicy.cycleRule.start.getDayOfMonth():-1;
     }
 
     public long getLimitBytes() {
@@ -219,11 +219,12 @@ public class DataUsageWrapper {
                 end2 = end2 == Long.MIN_VALUE ? (end2 = 1L + entry1) : end2;
                 long nextCycle;
                 if (this.mNetworkPolicy != null) {
-                    nextCycle = NetworkPolicyManager.computeNextCycleBoundary(end2, this.mNetworkPolicy);
+                    android.util.Range<java.time.ZonedDateTime> cycle = this.mNetworkPolicy.cycleIterator().next();
+                    nextCycle = cycle.getUpper().toInstant().toEpochMilli();
                     // The policy cycle is used only when it ends after the history starts;
                     // otherwise the full history range stays.
                     if (nextCycle > startTime) {
-                        start = NetworkPolicyManager.computeLastCycleBoundary(nextCycle, this.mNetworkPolicy);
+                        start = cycle.getLower().toInstant().toEpochMilli();
                         end = nextCycle;
                     }
                 }

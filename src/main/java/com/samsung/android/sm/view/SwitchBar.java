@@ -41,6 +41,17 @@ public class SwitchBar extends LinearLayout implements View.OnClickListener, Com
      */
     static class SavedState extends BaseSavedState {
         public static final Creator<SavedState> CREATOR = new SwitchBarSavedStateCreator();
+
+        /** Rebuilds a SavedState from the parcel that writeToParcel wrote. */
+        static class SwitchBarSavedStateCreator implements Creator<SavedState> {
+            public SavedState createFromParcel(Parcel in) {
+                return new SavedState(in);
+            }
+
+            public SavedState[] newArray(int size) {
+                return new SavedState[size];
+            }
+        }
         boolean checked;
         boolean visible;
 
