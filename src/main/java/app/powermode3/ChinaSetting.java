@@ -38,6 +38,36 @@ public class ChinaSetting {
         }
     }
 
+    /**
+     * The chosen settings for the remaining-usage-time estimate: each available setting as
+     * tag=value, in key order, joined by ';'.
+     */
+    public String buildRutString() {
+        StringBuilder sb = new StringBuilder();
+        if (settings == null) {
+            return sb.toString();
+        }
+        for (int i = 0; i < settings.size(); i++) {
+            Object value = settings.valueAt(i);
+            if (!(value instanceof DebugIntentSender)) {
+                continue;
+            }
+            DebugIntentSender setting = (DebugIntentSender) value;
+            try {
+                if (!setting.isEnabledByDevice()) {
+                    continue;
+                }
+                if (sb.length() > 0) {
+                    sb.append(';');
+                }
+                sb.append(setting.getTag()).append('=').append(setting.getValueString());
+            } catch (Exception e) {
+                SemLog.w("PowerModeApplier", "rut value of " + settings.keyAt(i) + " failed", e);
+            }
+        }
+        return sb.toString();
+    }
+
     public void applyAll(boolean powerSavingOn) {
         applyAll(powerSavingOn, Collections.emptySet());
     }

@@ -793,7 +793,7 @@ public class SmProvider extends ContentProvider {
                         Intent intent = new Intent();
                         // Limiting the intent to one package means only that package's service can
                         // receive it.
-                        intent.setPackage(AlreToConfig.PACKAGE_NAME);
+                        intent.setPackage(AlreToConfig.configPackageName);
                         intent.setAction("com.samsung.android.sm.DUMP");
                         getContext().startService(intent);
                     } else {
