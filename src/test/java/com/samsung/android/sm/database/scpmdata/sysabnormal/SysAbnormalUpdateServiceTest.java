@@ -1,0 +1,87 @@
+package com.samsung.android.sm.database.scpmdata.sysabnormal;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.pm.ProviderInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class SysAbnormalUpdateServiceTest {
+
+    /** The SCPM policy provider, serving two system-abnormal rows. */
+    public static class PolicyProvider extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{"item", "category", "data1", "data2", "data3", "data4", "data5"});
+            cursor.addRow(new Object[]{"warn", "1", "100", "com.example.first", "day", "3", "count"});
+            cursor.addRow(new Object[]{"warn", "2", "200", "com.example.second", "week", "1", "count"});
+            return cursor;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+    }
+
+    /** A server version newer than the applied one stores the policy rows and the new version. */
+    @Test
+    public void newerServerVersionStoresThePolicyRows() {
+        Application app = RuntimeEnvironment.getApplication();
+        ProviderInfo info = new ProviderInfo();
+        info.authority = "com.samsung.android.sm.policy";
+        info.name = PolicyProvider.class.getName();
+        info.packageName = app.getPackageName();
+        Robolectric.buildContentProvider(PolicyProvider.class).create(info);
+        shadowOf(app.getPackageManager()).addOrUpdateProvider(info);
+        app.getSharedPreferences("scpm_data", Context.MODE_PRIVATE).edit()
+                .putString("sysabnormalVer", "3").putString("dmtsysabnormal", "5").commit();
+
+        Robolectric.buildIntentService(SysAbnormalUpdateService.class)
+                .create().get().onHandleIntent(new android.content.Intent("com.samsung.android.sm.action.UPDATE_SYS_ABNORMAL"));
+
+        assertEquals("5", app.getSharedPreferences("scpm_data", Context.MODE_PRIVATE).getString("sysabnormalVer", null));
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(app.getDatabasePath("sysabnormal.db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        try (Cursor rows = db.query("sys_abnormal", new String[]{"package_name"}, null, null, null, null, "category")) {
+            assertEquals(2, rows.getCount());
+            rows.moveToFirst();
+            assertEquals("com.example.first", rows.getString(0));
+        } finally {
+            db.close();
+        }
+    }
+}
