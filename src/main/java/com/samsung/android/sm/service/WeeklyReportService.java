@@ -18,7 +18,7 @@ import android.provider.Settings;
 
 import lib.shared.app.core.battery.report.BatteryDataReport;
 import lib.shared.app.core.data.provider.AppFeatureContract;
-import lib.shared.app.core.feature.SemDeviceUtil;
+import shared.lib.app.core.device.SemDeviceUtil;
 
 import com.samsung.android.lool.R;
 import com.samsung.android.sm.common.AppVersionPrefs;
