@@ -43,6 +43,15 @@ public class AppVersionPrefs {
         prefs.edit().putBoolean(key, value).apply();
     }
 
+    /** Set when the weekly job is to end for good at its next stop. */
+    public boolean isJobStopFlagSet() {
+        return getBoolean("job_stop_flag");
+    }
+
+    public void setJobStopFlag(boolean stop) {
+        putBoolean("job_stop_flag", stop);
+    }
+
     private void putLong(String key, long value) {
         prefs.edit().putLong(key, value).apply();
     }

@@ -9,13 +9,13 @@ import android.provider.Settings;
 
 import shared.sm.battery.core.power.sleeping.data.SleepingAppsStats;
 import base.common.shared.core.powermode.settings.ModeSettingsUtil;
-import shared.sm.battery.core.power.utils.SleepAppsChecker;
+import lib.sm.app.core.battery.util.SleepAppsChecker;
 import shared.sm.battery.core.power.utils.UsageTimeEstimator;
 
 import com.samsung.android.lool.R;
 import com.samsung.android.sm.common.AppVersionPrefs;
 import com.samsung.android.sm.common.utils.ActivityNavigationUtils;
-import com.samsung.android.sm.common.utils.AutoRestartHelper;
+import com.samsung.android.sm.common.util.AutoRestartHelper;
 import com.samsung.android.sm.common.samsunganalytics.SamsungAnalyticsLogger;
 import com.samsung.android.sm.opt.manager.AbusingAppManager;
 import com.samsung.android.util.SemLog;

@@ -2,16 +2,18 @@ package com.samsung.android.sm.database.scpmdata.sysabnormal;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.samsung.android.util.SemLog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Keeps the system-abnormal policy rows in the app's "sysabnormal.db": prepare empties the table,
- * save writes the rows of the new policy.
+ * save writes the rows of the new policy, getPackageNames reads the packages it lists.
  */
 public class SysAbnormalDataSaver {
     private static final String TAG = "DMT-SysAbnormalDataSaver";
@@ -47,6 +49,18 @@ public class SysAbnormalDataSaver {
             db.endTransaction();
         }
         SemLog.secD(TAG, "saved " + models.size());
+    }
+
+    /** The package names the stored policy lists, each once. */
+    public List<String> getPackageNames() {
+        List<String> names = new ArrayList<>();
+        try (Cursor cursor = helper.getReadableDatabase().query(true, TABLE, new String[]{"package_name"},
+                "package_name IS NOT NULL", null, null, null, null, null)) {
+            while (cursor.moveToNext()) {
+                names.add(cursor.getString(0));
+            }
+        }
+        return names;
     }
 
     static final class DbHelper extends SQLiteOpenHelper {
