@@ -3,7 +3,8 @@ package com.samsung.android.sm.data;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import shared.lib.api.system.util.AudioStateUtil;
+import base.sm.lib.core.system.AudioStateUtil;
+import com.samsung.android.sm.core.data.PkgUid;
 
 import java.util.ArrayList;
 

@@ -1,0 +1,6 @@
+package com.samsung.android.sm.data;
+
+/** An order of apps by their stats. */
+public interface AppComparator {
+    int compareStats(AppStats first, AppStats second);
+}
