@@ -4,12 +4,12 @@ import android.content.ContentResolver;
 
 import app.battery.BatteryDBUtils;
 
-/** The app's own key/value settings (the main provider's settings table). */
+/** The app's own settings (the key and value rows of its settings table). */
 public final class SettingsUtil {
     private SettingsUtil() {
     }
 
-    /** The value stored under key, or defaultValue when there is none. */
+    /** The stored value of key, or defaultValue when none is stored. */
     public static String getString(ContentResolver resolver, String key, String defaultValue) {
         return BatteryDBUtils.getValue(resolver, key, defaultValue);
     }
