@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.provider.Settings;
 import android.util.Log;
 
-import shared.sm.battery.core.power.utils.PrefsHelper;
+import app.performance.PrefsHelper;
 import com.samsung.android.sm.logging.EventLogger;
 
 import com.samsung.android.sm.battery.service.BatteryLifeOptimizeJobService;
