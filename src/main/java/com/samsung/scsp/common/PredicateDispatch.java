@@ -21,7 +21,7 @@ import app.deepsleep.RoleDeepSleepManager;
 import filtering.FilterFunction;
 
 import applist.AppItem;
-import items.ListItem;
+import applist.ListItem;
 
 import java.util.List;
 import java.util.Map;
@@ -32,6 +32,8 @@ import matching.MatchFunction;
 import restrictions.AdRestrictionHelper;
 
 import score.workers.SuspiciousAppFilter;
+
+import com.samsung.android.sm.cleaner.data.SuspiciousAppData;
 
 import selection.SelectionFunction;
 
@@ -73,12 +75,12 @@ public final class PredicateDispatch implements Predicate {
                 return ((Boolean) ((FilterFunction) target).invoke(obj)).booleanValue();
             case 7:
                 // Passes items whose id appears in the list.
-                return ((List) target).contains(((AppItem) ((ListItem) obj)).id);
+                return ((List) target).contains(((AppItem) ((ListItem) obj)).listKey);
             case 8:
                 RoleDeepSleepManager roleDeepSleepManager = (RoleDeepSleepManager) target;
-                ListItem listItem = (ListItem) obj;
+                app.data.ListItem listItem = (app.data.ListItem) obj;
                 // Passes only when no role candidate matches the item.
-                return roleDeepSleepManager.roleCandidates.stream().noneMatch(new CandidateMatcher(listItem, 1));
+                return roleDeepSleepManager.mRoleCandidates.stream().noneMatch(new CandidateMatcher(listItem, 1));
             case 9:
                 return AdRestrictionHelper.isValidUser((UserManager) target, (UserHandle) obj);
             case 10:
@@ -100,15 +102,15 @@ public final class PredicateDispatch implements Predicate {
             case 15:
                 return ((Boolean) ((MatchFunction) target).invoke(obj)).booleanValue();
             case 16:
-                return ((Boolean) ((SuspiciousAppFilter) target).invoke(obj)).booleanValue();
+                return ((SuspiciousAppFilter) target).invoke((SuspiciousAppData) obj);
             case 17:
                 // Passes apps whose pkgUid is not in the adapter's selection.
                 return !((SelectableAppAdapter) target).selected.contains(((AppData) obj).getPkgUid());
             default:
                 // Every unlisted code, including negative codes and codes above 17, lands here. It
                 // passes rows that are not spacers.
-                ListItem selectedItem = (ListItem) obj;
-                return !SelectedAppAdapter.isSpacerType(selectedItem.getViewType());
+                app.battery.model.ListItem selectedItem = (app.battery.model.ListItem) obj;
+                return !SelectedAppAdapter.isSpacerType(selectedItem.getType());
         }
     }
 }
