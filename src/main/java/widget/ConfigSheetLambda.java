@@ -14,7 +14,7 @@ public final class ConfigSheetLambda implements listeners.BiAction {
     public final int widgetId;
     public final WidgetConfig config;
 
-    public ConfigSheetLambda(actions.WidgetAction action, WidgetView widgetView, ThemeProvider widgetContext, int widgetId, WidgetConfig widgetConfig) {
+    public ConfigSheetLambda(a3.a_2 action, WidgetView widgetView, ThemeProvider widgetContext, int widgetId, WidgetConfig widgetConfig) {
         this.branch = 0;
         this.source = action;
         this.host = widgetView;
@@ -39,25 +39,24 @@ public final class ConfigSheetLambda implements listeners.BiAction {
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
         signals.ChangeSignal changeSignal = signals.ChangeSignal.INSTANCE;
-        uikit.BaseModifier baseModifier = uikit.BaseModifier.INSTANCE;
+        z2.n_2 baseModifier = glanceui.Sizing.EMPTY;
         // Read once before the switch because both branches use them.
         int widgetId = this.widgetId;
         WidgetConfig widgetConfig = this.config;
         switch (this.branch) {
             case 0: {
-                actions.WidgetAction action = (actions.WidgetAction) this.source;
+                a3.a_2 action = (a3.a_2) this.source;
                 WidgetView widgetView = (WidgetView) this.host;
                 ThemeProvider widgetContext = (ThemeProvider) this.theme;
                 androidx.compose.runtime.v_2 composer = (androidx.compose.runtime.v_2) composerObj;
                 int changed = (Integer) changedObj;
                 if (composer.O(changed & 1, (changed & 3) != 2)) {
-                    // The sheet fills the available width, and the action is attached to the whole
-                    // sheet.
-                    accessibility.AccessibilityHelper.configSheet(
-                            modifiers.ModifierActions.withAction(anomaly.display.RangeUtils.fillMaxWidth(baseModifier), action), null,
+                    // The sheet fills the widget, and the action is attached to the whole sheet.
+                    app.util3.MiscUtils.renderIndicatorContent(
+                            bm.j0_2.l(w6.f_2.w(baseModifier), action), null,
                             composition.ComposableLambdas.rememberLambda(-1028085972, new androidx.compose.runtime.x_2(7, widgetView), composer),
                             composition.ComposableLambdas.rememberLambda(-434597301,
-                                    new composition.SheetContentLambda(widgetContext, widgetId, widgetConfig, widgetView), composer),
+                                    new WidgetColumnContent(widgetContext, widgetId, widgetConfig, widgetView), composer),
                             composer, 27696);
                 } else {
                     composer.R();
