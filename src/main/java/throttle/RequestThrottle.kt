@@ -13,6 +13,7 @@ import java.util.HashMap
 object RequestThrottle {
 
     // Stores the last accepted request time for each feature key
+    @JvmField
     val lastRequestTimes = HashMap<String, Long>()
 
     /**
@@ -22,6 +23,7 @@ object RequestThrottle {
      *            (e.g., "battery_protection", "buffer_power_mode", etc.)
      * @return true if allowed, false if it should be throttled
      */
+    @JvmStatic
     @Synchronized
     fun allowRequest(key: String): Boolean {
         // Retrieve last time or 0 if not found
