@@ -48,4 +48,9 @@ public final class HeaderOnlyBinding extends HeaderBaseBinding {
     public HeaderOnlyBinding(k2.c_2 component, View root, LinearLayout headerLayout, TextView headerText) {
         super(component, root, headerLayout, headerText);
     }
+
+    /** The score detail header: only its root is read, so it holds no header layout or text. */
+    public HeaderOnlyBinding(int localFieldCount, View root, k2.c_2 component) {
+        super(component, root, null, null);
+    }
 }

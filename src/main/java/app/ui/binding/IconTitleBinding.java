@@ -2,15 +2,19 @@ package app.ui.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.LinearLayout;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.samsung.android.sm.common.view.RoundedCornerRelativeLayout;
 
 import com.samsung.android.lool.R;
 
 /**
- * Maps the icon to slot 1 and the title to slot 2. CheckableIconTitleBinding shares the same base
- * but moves these to slots 2 and 3.
+ * The ram_list_item row: maps the icon to slot 1 and the title to slot 2; the row's views are
+ * those of AppItemBaseBinding.
  */
-public final class IconTitleBinding extends IconTitleBindingBase {
+public final class IconTitleBinding extends AppItemBaseBinding {
     public static final SparseIntArray VIEW_IDS;
 
     static {
@@ -46,7 +50,9 @@ public final class IconTitleBinding extends IconTitleBindingBase {
         this.L0();
     }
 
-    public IconTitleBinding(final k2.c_2 dataBindingComponent, final View view, final LinearLayout linearLayout) {
-        super(dataBindingComponent, view, linearLayout);
+    public IconTitleBinding(final k2.c_2 dataBindingComponent, final View view, final TextView titleText,
+            final ImageView iconView, final RoundedCornerRelativeLayout container, final TextView detailText,
+            final CheckBox checkBox, final View divider) {
+        super(dataBindingComponent, view, titleText, iconView, container, detailText, checkBox, divider);
     }
 }

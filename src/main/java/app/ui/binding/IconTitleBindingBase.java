@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 /**
- * Shared by IconTitleBinding and CheckableIconTitleBinding. Both hand in a single LinearLayout.
+ * Shared by CheckableIconTitleBinding and the check-title bindings. Each hands in a single LinearLayout.
  */
 public abstract class IconTitleBindingBase extends k2.g_2 {
     public IconTitleBindingBase(final k2.c_2 dataBindingComponent, final View view, final LinearLayout container) {
