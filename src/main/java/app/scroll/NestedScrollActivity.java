@@ -13,9 +13,10 @@ import com.samsung.android.sm.common.view.RoundedCornerNestedScrollView;
 
 import app.excepted.ui.CallbackDispatcher;
 import app.util.SettingSearchUtils;
+import search.SearchResultScrollable;
 
 
-public abstract class NestedScrollActivity extends EdgeToEdgeActivity {
+public abstract class NestedScrollActivity extends EdgeToEdgeActivity implements SearchResultScrollable {
     public RoundedCornerNestedScrollView scrollView;
 
     @Override
@@ -37,6 +38,7 @@ public abstract class NestedScrollActivity extends EdgeToEdgeActivity {
         }
     }
 
+    @Override
     public void scrollToSearchResult(View view) {
         if (view != null) {
             View decorView = getWindow().getDecorView();

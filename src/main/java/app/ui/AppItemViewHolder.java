@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.u1_2;
 /**
  * Holds one app row's icon and title. Both stay null until assigned.
  */
-public final class AppItemViewHolder extends u1_2 {
+public final class AppItemViewHolder extends u1_2 implements DispatchCommand {
     public ImageView icon;
     public TextView title;
 

@@ -15,13 +15,14 @@ import androidx.fragment.app.p0_2;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroupAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.u1_2;
 import androidx.work.impl.WorkDatabase;
 
 import app.privoro.analysis.QEntry;
 import app.privoro.analysis.QTableState;
 import app.privoro.analysis.StatusFragment;
 import app.dashboard.AnimatorCallbackListener;
-import device.StateSnapshot;
+import device.DeviceStateSnapshot;
 import app.dispatch.DispatchRunnable2;
 import app.logging2.SALogger;
 import app.monitor.WorkGenerationalId;
@@ -180,7 +181,7 @@ public final class StatusUpdateTask implements Runnable {
                 // Every listener cancels work for this workSpecId before the same list is handed
                 // to the scheduler, so cancellation always comes before rescheduling.
                 for (WorkListener listener : (List<WorkListener>) list) {
-                    listener.cancel(workGenerationalId.workSpecId);
+                    listener.cancel(workGenerationalId.getWorkSpecId());
                 }
                 WorkScheduler.schedule(workCallback, workDatabase, list);
                 break;
@@ -225,11 +226,11 @@ public final class StatusUpdateTask implements Runnable {
                 final NestedScrollView nestedScrollView = (NestedScrollView) this.model;
                 final p0_2 fragmentHost = (p0_2) this.aux;
                 final PreferenceGroupAdapter adapter =
-                        (PreferenceGroupAdapter) batterySavingPreferenceFragment.recyclerView.getAdapter();
+                        (PreferenceGroupAdapter) batterySavingPreferenceFragment.c.getAdapter();
                 // Without an adapter there is no position to look up, so the task does nothing.
                 if (adapter != null) {
                     final int position = adapter.getPreferenceAdapterPosition(preference);
-                    final RecyclerView.ViewHolder holder = batterySavingPreferenceFragment.recyclerView.R(position);
+                    final u1_2 holder = batterySavingPreferenceFragment.c.R(position);
                     if (holder != null) {
                         // The scroll is posted to the scroll view's queue, so it runs after this
                         // call returns. The highlight below is applied first. The last argument is
@@ -250,10 +251,10 @@ public final class StatusUpdateTask implements Runnable {
                 final NestedScrollView nestedScrollView = (NestedScrollView) this.model;
                 final p0_2 fragmentHost = (p0_2) this.aux;
                 final PreferenceGroupAdapter adapter =
-                        (PreferenceGroupAdapter) batteryMainFragment.recyclerView.getAdapter();
+                        (PreferenceGroupAdapter) batteryMainFragment.c.getAdapter();
                 if (adapter != null) {
                     final int position = adapter.getPreferenceAdapterPosition(preference);
-                    final RecyclerView.ViewHolder holder = batteryMainFragment.recyclerView.R(position);
+                    final u1_2 holder = batteryMainFragment.c.R(position);
                     if (holder != null) {
                         // Same flow as case 3, for the battery main screen.
                         nestedScrollView.post(new ScrollToViewRunnable(batteryMainFragment, fragmentHost,
@@ -269,11 +270,11 @@ public final class StatusUpdateTask implements Runnable {
             default: {
                 final StatusFragment statusFragment = (StatusFragment) this.host;
                 final QTableState qTableState = (QTableState) this.target;
-                final StateSnapshot stateSnapshot = (StateSnapshot) this.model;
+                final DeviceStateSnapshot stateSnapshot = (DeviceStateSnapshot) this.model;
                 final QEntry qEntry = (QEntry) this.aux;
                 // This task runs later than it was posted. If the fragment's view is gone or the
                 // fragment is detached, nothing is touched.
-                if (statusFragment.viewDestroyed || !statusFragment.isAdded()) {
+                if (statusFragment.destroyed || !statusFragment.isAdded()) {
                     break;
                 }
                 // 8 is View.GONE. The spinner is hidden and both buttons are re-enabled before any
