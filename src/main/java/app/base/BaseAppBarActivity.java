@@ -27,7 +27,7 @@ import app.widget.util2.EdgeToEdgeHelper;
 import app.widget.util2.EdgeToEdgeInsetsListener;
 import app.widget.util2.EdgeToEdgeHost;
 import app.ui.widget.RoundedCornerUtils;
-import util.PrefsHolder;
+import app.analytics.util.MultiWindowUtils;
 
 /**
  * Base activity that hosts dc_app_compat_activity. Layouts set by subclasses go into its flexible
@@ -191,7 +191,7 @@ public abstract class BaseAppBarActivity extends AppCompatActivity implements Ed
         boolean collapsed;
         Context applicationContext = getApplicationContext();
         // Full screen only on phone-sized displays
-        if (DcFeatureConfig.isPropertyEnabled("screen.res.tablet") || PrefsHolder.isEnabled() || RangeUtils.isLargeScreen(applicationContext) || applicationContext.getResources().getConfiguration().smallestScreenWidthDp >= 523) {
+        if (DcFeatureConfig.isPropertyEnabled("screen.res.tablet") || MultiWindowUtils.isMultiWindowActive() || RangeUtils.isLargeScreen(applicationContext) || applicationContext.getResources().getConfiguration().smallestScreenWidthDp >= 523) {
             getWindow().clearFlags(1024);
         } else {
             getWindow().setFlags(1024, 1024);

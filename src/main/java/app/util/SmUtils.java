@@ -48,6 +48,9 @@ public abstract class SmUtils {
 
     public static final int MODE_NONE = 0;
 
+    /** Not a constant: reading it makes sure the class and its static block are initialized. */
+    public static int classInitMarker;
+
     static {
         Uri.parse("content://com.samsung.android.sm");
     }
