@@ -24,7 +24,7 @@ import app.listeners.ListenerDispatcher;
 import app.powermode5.ModeViewHolder;
 import app.powermode5.PowerModeAdapter;
 import app.powermode5.PowerModeItem;
-import app.ui.binding.CheckableItemBaseBinding2;
+import app.ui.binding.CheckableItemBaseBinding;
 import app.ui.binding.LinearContainerBaseBinding;
 import jalrilor.JalriLorItemView;
 import jalrilor.JalriLorOptionDialog;
@@ -68,7 +68,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 PkgUid pkgUid2 = new PkgUid(appData2.packageName, appData2.uid);
                 CompoundButton compoundButton2 = contentViewHolder2.checkBox;
                 compoundButton2.setChecked(!compoundButton2.isChecked());
-                ((PackageToggleHandler) appListController.toggleHandler).onPackageToggled(0, pkgUid2);
+                ((PackageSelectionListener) appListController.toggleHandler).onPackageToggled(0, pkgUid2);
                 return;
             case 2:
                 AppListController appListController2 = (AppListController) owner;
@@ -77,7 +77,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 PkgUid pkgUid3 = new PkgUid(appData3.packageName, appData3.uid);
                 CompoundButton compoundButton3 = contentViewHolder3.checkBox;
                 compoundButton3.setChecked(!compoundButton3.isChecked());
-                ((PackageToggleHandler) appListController2.toggleHandler).onPackageToggled(0, pkgUid3);
+                ((PackageSelectionListener) appListController2.toggleHandler).onPackageToggled(0, pkgUid3);
                 return;
             case 3:
                 ManualFixAdapter manualFixAdapter = (ManualFixAdapter) owner;
@@ -112,7 +112,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 DetailItemHolder detailItemHolder = (DetailItemHolder) this.owner;
                 DetailItem detailItem = (DetailItem) this.item;
                 ListenerDispatcher listenerDispatcher = (ListenerDispatcher) this.holder;
-                CheckableItemBaseBinding2 checkableItemBaseBinding2 = (CheckableItemBaseBinding2) detailItemHolder.binding;
+                CheckableItemBaseBinding checkableItemBaseBinding2 = (CheckableItemBaseBinding) detailItemHolder.binding;
                 boolean isChecked = checkableItemBaseBinding2.checkBox.isChecked();
                 // status follows the new state, with 1 for checked and 0 for unchecked.
                 boolean nowChecked = !isChecked;

@@ -32,6 +32,8 @@ public abstract class EventBus extends AnimatedAdapter {
     public int baseHeight;
     /** Height the container animates to. */
     public int targetHeight;
+    /** Told when a row's checkbox is toggled. */
+    public PackageSelectionListener packageToggleListener;
     /** Screen id the "view more" event is logged under. */
     public String screenId;
 }

@@ -159,4 +159,9 @@ public final class DetailItemHolder extends DetailViewHolder {
         }
         ((CheckableItemBaseBinding)this.binding).itemContainer.setOnClickListener(new ClickActionListener(this, detailItem, listenerDispatcher, 7));
     }
+
+    /** Runs the row's pending bindings, so a state just changed shows at once. */
+    public final void refreshState() {
+        this.binding.executePendingBindings();
+    }
 }
