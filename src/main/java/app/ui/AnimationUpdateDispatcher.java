@@ -106,7 +106,7 @@ public final class AnimationUpdateDispatcher implements ValueAnimator.AnimatorUp
                 int modeNone = BatteryIssueFixAnimActivity.MODE_NONE;
                 float progress = ((Float) valueAnimator.getAnimatedValue()).floatValue();
                 // The same truncation as kind 0: 57.8 displays as 57.
-                batteryIssueFixAnimActivity.binding.percentText.setText(WidgetUtilsKt.formatUsedPercentage(batteryIssueFixAnimActivity.activity, (int) progress));
+                batteryIssueFixAnimActivity.binding.percentView.setText(WidgetUtilsKt.formatUsedPercentage(batteryIssueFixAnimActivity.activity, (int) progress));
                 return;
             default:
                 // Every other kind resizes the history pager to the animated Integer height.

@@ -4,7 +4,6 @@ import android.graphics.Rect;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import anchor.AnchoredDrawable;
 
 import app.battery.protection.BatteryCustomizationServiceDialog;
 import app.battery.protection.JalviBexSelectDialog;
@@ -105,7 +104,7 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                 BatteryEstimatedInfoDialog.onLayoutChange((BatteryEstimatedInfoDialog) this.target, view, i2, i6, i7, i8, i9, i10, i11, i12);
                 return;
             case 4:
-                ThreatAppUninstallDialog.handleLayoutChange((ThreatAppUninstallDialog) this.target);
+                ThreatAppUninstallDialog.refreshAnchor((ThreatAppUninstallDialog) this.target);
                 return;
             case 5:
                 CarouselLayoutManager carouselLayoutManager = (CarouselLayoutManager) this.target;

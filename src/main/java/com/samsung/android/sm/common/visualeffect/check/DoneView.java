@@ -106,6 +106,11 @@ public class DoneView extends View {
         this.Y3_ABSOLUTE = this.RELATIVE_Y3_ABSOLUTE * (float)height / 100.0f;
     }
 
+    /** The check mark's animation step, for an update listener outside the view. */
+    public static void handleAnimationUpdate(DoneView view, ValueAnimator animation) {
+        view.updateProgress(animation);
+    }
+
     private void updateProgress(ValueAnimator animation) {
         float value = (Float)animation.getAnimatedValue();
         // Progress runs along the total x and y lengths, filling the first segment and then the
