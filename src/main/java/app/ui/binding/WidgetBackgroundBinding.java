@@ -2,18 +2,27 @@ package app.ui.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.LinearLayout;
 
 import com.samsung.android.lool.R;
 import k2.c_2;
+import w6.m_2;
 
 /**
- * Binds the widget background settings. The mapped views use slots 1 through 13.
+ * Binds widget_settings_bottom_layout: the options layout (slot 1) holding the included background
+ * settings (slot 2) and the views after them. The mapped ids use slots 1 through 13.
  */
 public final class WidgetBackgroundBinding extends ViewBindingBase {
+    /** The background settings layout is included in the options layout, at slot 2. */
+    public static final m_2 sIncludes = new m_2(5);
     public static final SparseIntArray viewIndices = new SparseIntArray();
     public long dirtyFlags;
+    public final BottomBgSettingBinding bgSettingLayout;
+    public final LinearLayout optionsLayout;
 
     static {
+        sIncludes.E(1, new String[]{"widget_settings_bottom_layout_bg_setting"}, new int[]{2},
+                new int[]{R.layout.widget_settings_bottom_layout_bg_setting});
         SparseIntArray sparseIntArray = viewIndices;
         sparseIntArray.put(R.id.background_color_text, 1);
         sparseIntArray.put(R.id.background_shape_settings, 2);
@@ -43,10 +52,13 @@ public final class WidgetBackgroundBinding extends ViewBindingBase {
     public final void I0() { synchronized (this) { this.dirtyFlags = 1; } L0(); }
 
     /**
-     * Only backgroundShapeSettings reaches ViewBindingBase. The other mapped views have slots but
-     * no field here.
+     * The included background settings' root reaches ViewBindingBase. The other mapped views have
+     * slots but no field here.
      */
-    public WidgetBackgroundBinding(c_2 bindingComponent, View root, View backgroundShapeSettings) {
-        super(bindingComponent, root, backgroundShapeSettings);
+    public WidgetBackgroundBinding(c_2 bindingComponent, View root, BottomBgSettingBinding bgSettingLayout,
+            LinearLayout optionsLayout) {
+        super(bindingComponent, root, bgSettingLayout != null ? bgSettingLayout.getRoot() : null);
+        this.bgSettingLayout = bgSettingLayout;
+        this.optionsLayout = optionsLayout;
     }
 }

@@ -4,21 +4,17 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import k2.c_2;
-import k2.g_2;
 
 /**
  * Binding of widget_settings_bottom_layout_bg_setting: the widget background settings; only the divider view is kept. It binds no variables, so running the bindings only clears the
  * dirty flag.
  */
-public final class WidgetBackgroundBinding2 extends g_2 {
+public final class WidgetBackgroundBinding2 extends BottomBgSettingBinding {
     /** The layout tags its bound views, so no view is found by id. */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long dirtyFlags;
-    public final View divider;
-
     public WidgetBackgroundBinding2(c_2 bindingComponent, View root, View divider) {
-        super(0, root, bindingComponent);
-        this.divider = divider;
+        super(bindingComponent, root, divider);
     }
 
     @Override
