@@ -61,6 +61,16 @@ public final class AppIconCache {
      * Creates a new loader thread only when none is alive. The UI handler is created only together
      * with a new thread.
      */
+    /**
+     * Drops the cached icons: this cache's and the shared default icon, which the next cache made
+     * loads again.
+     */
+    public final synchronized void clearIconCache() {
+        iconCache.clear();
+        recentQueue.clear();
+        defaultIcon = null;
+    }
+
     public final synchronized void startThread() {
         if (loaderThread == null || !loaderThread.isAlive()) {
             SemLog.d("DC.AppIconCache", "Creating new HandlerThread.");

@@ -42,7 +42,7 @@ public class SmApplication extends Application implements ProcessCheck {
         SemLog.i("SmApplication", "attachBaseContext");
         // Runs before the base context is attached, so the config is ready before onCreate or
         // anything started from it reads it.
-        DcFeatureConfig.init(context);
+        DcFeatureConfig.initSystemProperties(context);
         SemLog.i("SmApplication", "attachBaseContext e");
         super.attachBaseContext(context);
     }
