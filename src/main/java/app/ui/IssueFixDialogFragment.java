@@ -199,24 +199,24 @@ public class IssueFixDialogFragment extends AnchoredDialogFragment implements Pa
 
     public final void applyDeepSleep(ArrayList apps) {
         ResidentAppsActivity activity = (ResidentAppsActivity) this.host;
-        ArrayList appList = activity.appList;
+        ArrayList appList = activity.allApps;
         // remainingApps is built from appList before appList is cleared below.
         ArrayList remainingApps = (ArrayList) appList.stream().filter(new ListPredicate(apps, 0))
                 .collect(Collectors.toCollection(new CollectionSupplier(5)));
         // The activity's lists are rebuilt only when both are non-empty. Deep sleep and the event
         // log run regardless.
-        if (!appList.isEmpty() && !activity.filteredApps.isEmpty()) {
+        if (!appList.isEmpty() && !activity.residentApps.isEmpty()) {
             appList.clear();
-            activity.filteredApps.clear();
+            activity.residentApps.clear();
             for (AppData data : (ArrayList<AppData>) remainingApps) {
                 // Only apps of category 256 go back into filteredApps.
                 if (data.category == 256) {
-                    activity.filteredApps.add(data);
+                    activity.residentApps.add(data);
                 }
             }
             appList.addAll(remainingApps);
-            activity.refreshList();
-            activity.updateViews();
+            activity.syncAdapterData();
+            activity.updateButtonState();
         }
         new AppRestrictUtil(mContext).setDeepSleep(apps);
         SALogger.insertEventLogWithDetail(getString(R.string.screenID_Memory_ResidentApps),

@@ -187,6 +187,11 @@ public class AppRestrictUtil extends RestrictionManager {
         updateRestrictionInfo(restrictionInfo, restrictionInfos);
     }
 
+    /** Puts the apps the user chose into deep sleep. */
+    public final void setDeepSleep(ArrayList<AppData> appDataList) {
+        restrictMultipleApps("added_from_user_manual", appDataList);
+    }
+
     public final void restrictMultipleAppsWithWidgetQuickTile(ArrayList<AppData> appDataList) {
         if (appDataList.isEmpty()) return;
 
