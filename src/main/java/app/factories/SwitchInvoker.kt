@@ -30,7 +30,7 @@ import l6.SplitSupportChecker
 import re.DeviceVersion
 import rg.RepositoryModule
 import rg.SettingsRepository
-import app.widget.settings.GlanceWidgetSettingsBase
+import app.widget4.GlanceSettingsBaseActivity
 import v.ObjectVector
 import v3.LifecycleHost
 import v3.SavedStateSupport
@@ -42,7 +42,7 @@ import app.power.EntryRepository
 import app.powersave.SuspensionContextHolder
 import app.powersave.SuspensionManager
 import y4.KeyValueEntry
-import widget.WidgetRenderer
+import widget.WidgetDataHolder
 import widget.WidgetView
 
 /**
@@ -262,7 +262,7 @@ class SwitchInvoker(
             }
 
             15 -> {
-                val settings = arg as GlanceWidgetSettingsBase
+                val settings = arg as GlanceSettingsBaseActivity
                 val app = settings.application
                 ViewModelHelper(app, settings.widgetId)
             }
@@ -311,7 +311,7 @@ class SwitchInvoker(
                 // Every unlisted kind, including negative ones, lands here and requires arg to be
                 // a WidgetView.
                 val context = (arg as WidgetView).context
-                WidgetRenderer(context)
+                WidgetDataHolder(context)
             }
         }
     }

@@ -18,7 +18,8 @@ import androidx.picker.eyeDropper.SeslEyeDropperActivity
 import androidx.preference.Preference
 import androidx.preference.o_2
 import androidx.preference.p_2
-import app.about.InsetsApplyTask
+import app.common.ui.FloatingBottomLayoutAttacher
+import app.dispatch.DispatchRunnable2
 import app.alarm.StorageScoreAlarmInitializer
 import app.logging2.SALogger
 import app.battery.ui.AppPowerDetailAdapter
@@ -58,6 +59,7 @@ import com.samsung.android.sm.dev.TestMenuWelnetix3DialogListActivity
 import com.samsung.android.sm.score.service.StorageFileNodeUninstallService
 import score.workers.StorageFileNodeFullWorker
 import scoreboard.DeferredFixAction
+import sorting.SortListener
 
 /**
  * One class implements many listeners; receiver must be the type each method casts it to, and id
@@ -71,6 +73,7 @@ class CallbackDispatcher(
     DialogConfirmListener,
     DialogCancelListener,
     SortTypeListener,
+    SortListener,
     ItemSelectedListener,
     p_2,
     o_2,
@@ -146,6 +149,9 @@ class CallbackDispatcher(
         }
         return true
     }
+
+    /** The sort spinner reports the picked position here; it is handled as a sort type selection. */
+    override fun onSortTypeChanged(mode: Int) = onSortTypeSelected(mode)
 
     override fun onSortTypeSelected(sortType: Int) {
         // Id 23 gets the adapter and any other id gets the list. The selected mode is set only
@@ -292,9 +298,8 @@ class CallbackDispatcher(
         when (id) {
             11 -> {
                 val aboutActivity = this.receiver as AboutActivity
-                // Posted so the insets are applied on the root layout's thread after the current
-                // pass.
-                aboutActivity.rootLayout.post(InsetsApplyTask(29, aboutActivity, insets))
+                // Posted so the insets are applied on the content view after the current pass.
+                aboutActivity.contentView!!.post(DispatchRunnable2(28, aboutActivity, insets))
             }
             15 -> {
                 val nestedScrollView = this.receiver as RoundedCornerNestedScrollView
@@ -304,14 +309,14 @@ class CallbackDispatcher(
             }
             else -> {
                 val appRestrictionActivity = this.receiver as AppRestrictionActivity
-                appRestrictionActivity.binding.topContainer.R0(insets)
-                appRestrictionActivity.binding.bottomContainer.R0(insets)
+                appRestrictionActivity.binding.appListView.updateInsets(insets)
+                appRestrictionActivity.binding.allAppsListView.updateInsets(insets)
                 val container: FlexibleSpaceContainer = appRestrictionActivity.binding.flexibleSpaceContainer
                 container.insets = insets
                 // The container needs updateLayout() after its insets change, or it keeps the old
                 // ones.
                 container.updateLayout()
-                ViewInsetsUtils.updateInsets(appRestrictionActivity.binding.topContainer, 0)
+                FloatingBottomLayoutAttacher.updateBottomPadding(appRestrictionActivity.binding.appListView, 0)
             }
         }
     }

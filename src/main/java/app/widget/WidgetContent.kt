@@ -20,7 +20,10 @@ import app.widget.WidgetContentLambda2 as SmallBody
  * other value falls into the section layout.
  */
 class WidgetContent(val context: Context, val widgetId: Int, val mode: Int) {
-    val flowMeterBinderHolder = lazy(androidx.activity.c_2(1, this))
+    /** The renderer of this widget's rows, made on first use. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val lazyState = lazy(androidx.activity.c_2(1, this)) as Lazy<WidgetContentRenderer>
 
     fun Content(
         durationTime: Int,
@@ -215,7 +218,7 @@ class WidgetContent(val context: Context, val widgetId: Int, val mode: Int) {
                 colors = WidgetPalette.colors
             }
             composer.p(false)
-            nm.h.b(colors, b0.g_2.d(505962130, PreviewBody(previewTheme, config, this), composer), composer, 48)
+            nm.h.b(colors, b0.g_2.d(505962130, WidgetPreviewLambda(previewTheme, config, this), composer), composer, 48)
         } else {
             composer.Q()
         }
