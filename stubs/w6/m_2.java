@@ -1,4 +1,4 @@
-// Stand-in for AndroidX data binding ViewDataBinding.IncludedLayouts under its short name m_2 (setIncludes as E):
+// Stand-in for AndroidX data binding ViewDataBinding.IncludedLayouts under its short name m_2 (setIncludes as E, or e):
 // the table of layouts a binding's layout includes, read when its views are mapped.
 package w6;
 
@@ -8,6 +8,11 @@ public final class m_2 extends androidx.databinding.ViewDataBinding.IncludedLayo
     }
 
     public void E(int index, String[] layouts, int[] indexes, int[] layoutIds) {
+        setIncludes(index, layouts, indexes, layoutIds);
+    }
+
+    /** setIncludes as another library build names it. */
+    public void e(int index, String[] layouts, int[] indexes, int[] layoutIds) {
         setIncludes(index, layouts, indexes, layoutIds);
     }
 }

@@ -76,7 +76,7 @@ public final class SelectedAppsBinding extends AppListBinding {
         // mapped.
         BindingLayout binding = this.includedLayout;
         if (binding != null) {
-            binding.owner = this;
+            binding.containingBinding = this;
         }
         // requestRebind runs executePendingBindings, so it must come last, after every field and
         // tag is set.
