@@ -41,7 +41,7 @@ public final class CancelDialogListener implements DialogInterface.OnCancelListe
                 return;
             case 1:
                 BatteryDeteriorationDialog batteryDeteriorationDialog = (BatteryDeteriorationDialog) this.activity;
-                Dialog dialog = batteryDeteriorationDialog.alertDialog;
+                Dialog dialog = batteryDeteriorationDialog.mAlertDialog;
                 // The alert dialog may be null here; finish still runs either way.
                 if (dialog != null) {
                     dialog.hide();
@@ -53,7 +53,7 @@ public final class CancelDialogListener implements DialogInterface.OnCancelListe
                 return;
             case 3:
                 SecurityEulaMessageActivity securityEulaMessageActivity = (SecurityEulaMessageActivity) this.activity;
-                Dialog eulaDialog = securityEulaMessageActivity.dialog;
+                Dialog eulaDialog = securityEulaMessageActivity.mDialog;
                 // Same null guard as type 1: finish runs even without a dialog.
                 if (eulaDialog != null) {
                     eulaDialog.hide();
