@@ -301,6 +301,16 @@ public class DailyUsageGraphActivity extends EdgeToEdgeActivity {
      * Nothing happens without both the scroll view and a controller. Both updates are posted so
      * they run later on the main thread, not inline.
      */
+    /** The floating top layout over the graph; null while there is no header controller. */
+    public final View getFloatingLayout() {
+        return graphController != null ? graphController.floatingTopLayout : null;
+    }
+
+    /** The date select view of the header; null while there is no header controller or none is made. */
+    public final View getDateSelectView() {
+        return graphController != null ? graphController.graphContainer : null;
+    }
+
     public final void updateFloatingLayouts() {
         RoundedCornerNestedScrollView scrollView = (RoundedCornerNestedScrollView) findViewById(R.id.daily_usage_graph_scroll_view);
         if (scrollView != null && graphController != null) {
