@@ -1,4 +1,4 @@
-// Stand-in for AndroidX data binding ViewDataBinding.IncludedLayouts under its short name m_2 (setIncludes as E, or e):
+// Stand-in for AndroidX data binding ViewDataBinding.IncludedLayouts under its short name m_2 (setIncludes as E and e):
 // the table of layouts a binding's layout includes, read when its views are mapped.
 package w6;
 
@@ -11,7 +11,6 @@ public final class m_2 extends androidx.databinding.ViewDataBinding.IncludedLayo
         setIncludes(index, layouts, indexes, layoutIds);
     }
 
-    /** setIncludes as another library build names it. */
     public void e(int index, String[] layouts, int[] indexes, int[] layoutIds) {
         setIncludes(index, layouts, indexes, layoutIds);
     }

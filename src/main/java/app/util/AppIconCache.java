@@ -61,16 +61,6 @@ public final class AppIconCache {
      * Creates a new loader thread only when none is alive. The UI handler is created only together
      * with a new thread.
      */
-    /**
-     * Drops the cached icons: this cache's and the shared default icon, which the next cache made
-     * loads again.
-     */
-    public final synchronized void clearIconCache() {
-        iconCache.clear();
-        recentQueue.clear();
-        defaultIcon = null;
-    }
-
     public final synchronized void startThread() {
         if (loaderThread == null || !loaderThread.isAlive()) {
             SemLog.d("DC.AppIconCache", "Creating new HandlerThread.");
@@ -110,6 +100,15 @@ public final class AppIconCache {
             loaderHandler = null;
             uiHandler = null;
         }
+    }
+
+    /**
+     * Drops the cached icons, so memory is given back when the app is asked to trim; icons are
+     * loaded again on the next request.
+     */
+    public final synchronized void clearIconCache() {
+        iconCache.clear();
+        recentQueue.clear();
     }
 
     public AppIconCache(Context context) {
