@@ -44,7 +44,7 @@ import app.velmelin.utils.VelmelinUtils;
 import app.welteno.DialogClickListener;
 import app.welteno.IssueListAdapter;
 import app.welteno.IssuePrefs;
-import welteno.IssueValidator;
+import app.welteno.IssueResolver;
 import app.welteno.UninstallConfirmListener;
 
 import app.scroll.NestedScrollActivity;
@@ -133,8 +133,8 @@ public class ScpmAppIssueActivity extends NestedScrollActivity {
             } else if (this.scrollView != null) {
                 FloatingBottomAttacher.bindScrollView(bottomButtonBar, this.scrollView);
             }
-            if (this.bottomBar.button != null) {
-                this.bottomBar.button.setOnClickListener(new ClickDispatcher(6, this));
+            if (this.bottomBar.fixButton != null) {
+                this.bottomBar.fixButton.setOnClickListener(new ClickDispatcher(6, this));
             }
         }
         Intent intent = getIntent();
@@ -391,7 +391,7 @@ public class ScpmAppIssueActivity extends NestedScrollActivity {
             finish();
             return null;
         }
-        IssueInfo validated = IssueValidator.validate(this, issueInfo);
+        IssueInfo validated = IssueResolver.resolveExecutable(this, issueInfo);
         // When validation fails, each record's notification is cancelled and its stored entry
         // cleared. The update service is then asked to refresh.
         if (validated == null) {
@@ -420,14 +420,14 @@ public class ScpmAppIssueActivity extends NestedScrollActivity {
     public final void updateButtonState() {
         ButtonBarHolder bottomButtonBar = this.bottomBar;
         if (bottomButtonBar != null) {
-            TextView button = bottomButtonBar.button;
+            TextView button = bottomButtonBar.fixButton;
             if (button != null) {
                 button.setText(this.summary);
                 IssueListAdapter issueListAdapter = this.adapter;
                 // The button is enabled only when a row is checked and the label from
                 // getActionLabel is non-empty.
                 boolean buttonEnabled = issueListAdapter != null && issueListAdapter.hasCheckedItems() && !TextUtils.isEmpty(this.summary);
-                this.bottomBar.button.setEnabled(buttonEnabled);
+                this.bottomBar.fixButton.setEnabled(buttonEnabled);
             }
         }
     }
