@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.View
+import android.view.animation.AnimationSet as DeviceFeatureUtils
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.CancellationSignal
@@ -13,7 +14,7 @@ import androidx.picker.widget.SeslNumberPicker
 import androidx.preference.Preference
 import app.dispatch.TaskRunnable
 import app.priridex.AppUtils
-import app.welteno.DialogClickListener
+import app.powermode5.SettingsDialogClickListener as DialogClickListener
 import app.testmenu.PowerModeTestMenu
 import app.testmenu.PowerTestClickListener
 import com.samsung.android.sm.common.view.RoundedCornerRecyclerView
