@@ -1,6 +1,6 @@
 // Stand-in for the SESL number picker's spinner delegate (short name t0_2): the picker it drives, whether its
 // edit-text mode is on (g0) and its keyboard up (h0), and the back callback it registers while editing (Z0); its edit
-// text (e), the long-press state (U: a press is held, V: it repeats, m0: it started in edit-text mode), the step
+// text (e; z shows the keyboard for it), the long-press state (U: a press is held, V: it repeats, m0: it started in edit-text mode), the step
 // direction (q: downwards), the current float and int values of its value animations (M0, r0) and the one-step
 // change of the value (b).
 package androidx.picker.widget;
@@ -24,7 +24,7 @@ public class t0_2 {
     /** The back callback registered while editing. */
     public OnBackInvokedCallback Z0;
     /** The picker's edit text, or null when it has none. */
-    public final View e;
+    public final EditText e;
     /** A press is held on the picker. */
     public boolean U;
     /** The held press repeats its step. */
@@ -41,10 +41,10 @@ public class t0_2 {
     public t0_2(SeslNumberPicker picker) {
         this.a = picker.getContext();
         this.b = picker;
-        View editText = null;
+        EditText editText = null;
         for (int i = 0; i < picker.getChildCount(); i++) {
             if (picker.getChildAt(i) instanceof EditText) {
-                editText = picker.getChildAt(i);
+                editText = (EditText) picker.getChildAt(i);
                 break;
             }
         }
@@ -74,6 +74,16 @@ public class t0_2 {
             inputMethodManager.hideSoftInputFromWindow(b.getWindowToken(), 0);
         }
         h0 = false;
+    }
+
+    /** Shows the keyboard for the edit text, when the picker has one. */
+    public void z() {
+        InputMethodManager inputMethodManager = (InputMethodManager) a.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (inputMethodManager != null && e != null) {
+            e.requestFocus();
+            inputMethodManager.showSoftInput(e, 0);
+            h0 = true;
+        }
     }
 
     /** Turns edit-text mode on or off. */
