@@ -18,7 +18,7 @@ import databinding.ViewDataBinding
 
 import bindinglibrary.BindingIds
 
-import app.backup.SupportUtils
+import app.glance2.GlanceHelper
 
 import app.flexiblespace.FlexibleSpaceWidth
 
@@ -54,7 +54,7 @@ open class FlexibleSpaceContainer(context: Context, attributeSet: AttributeSet?)
         if (startPane != null && endPane != null && frame != null) {
             // The FlexibleSpace argument depends only on this version check. The current insets
             // are passed on as an androidx Insets.
-            val layoutSpec = (if (SupportUtils.isVersionAtLeast180000()) {
+            val layoutSpec = (if (GlanceHelper.isSeslAtLeast180000()) {
                 FlexibleSpaceWidth(1)
             } else {
                 FlexibleSpaceWidth(0)
