@@ -1,7 +1,8 @@
 // Stand-in for the short-named Kotlin type helper j0_2 (dm): builtIns (L), the built-in types a type belongs to.
 // Under the same short name the size formatter: Q a byte count as the framework formats a file size, T the number
 // part of a byte count in the largest 1024-based unit below 1024 (2 decimals at most, in the default locale).
-// g adds a Glance animation element to a modifier, n the clickable action modifier.
+// g adds a Glance animation element to a modifier, n the clickable action modifier. f is Compose's Color value made
+// from a packed colour: the same long.
 package dm
 
 object j0_2 {
@@ -29,4 +30,7 @@ object j0_2 {
 
     @JvmStatic
     fun L(type: ao.x_2): ao.BuiltIns = ao.BuiltIns
+
+    @JvmStatic
+    fun f(color: Long): Long = color
 }

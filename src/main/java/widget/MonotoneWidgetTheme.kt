@@ -29,6 +29,11 @@ class MonotoneWidgetTheme(
         return background
     }
 
+    /** The widget background color of the mode, as a packed Compose color. */
+    private fun resolveColor(isDark: Boolean): Long = colors.ComposeColor.toComposeColor(
+        context.getColor(if (isDark) R.color.widget_glance_background_color_dark else R.color.widget_glance_background_color_light)
+    )
+
     override fun createBadge(composer: androidx.compose.runtime.v_2): CommonUtils? {
         composer.X(1753043996)
         WidgetTypes.ALL

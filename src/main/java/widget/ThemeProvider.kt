@@ -146,6 +146,26 @@ abstract class ThemeProvider(
         )
     }
 
+    /**
+     * The widget's colors in one mode as a Material color scheme: the six colors of
+     * [buildColorScheme] in their slots, the scheme's defaults in the others.
+     */
+    fun resolveColors(isDark: Boolean, config: WidgetConfig): s.a_2 {
+        val scheme = buildColorScheme(isDark, config)
+        return app.ui2.Colors.create(
+            scheme.progressForeground,
+            scheme.progressBackground,
+            scheme.progressSubText,
+            scheme.background,
+            scheme.title,
+            scheme.accent,
+            scheme.mask
+        )
+    }
+
+    /** The widget theme base's color scheme (j_2's d): [resolveColors]. */
+    fun d(isDark: Boolean, config: WidgetConfig): s.a_2 = resolveColors(isDark, config)
+
     companion object {
         @JvmStatic
         fun resolveTheme(config: WidgetConfig): WidgetTheme = when (config.themeIndex) {

@@ -53,7 +53,7 @@ class WidgetView(
                 val dirty = changed or (if ((changed and 6) == 0) (if (composer.d(widgetId)) 4 else 2) else changed) or (if (composer.h(config)) 32 else 16) or (if (composer.h(theme)) 256 else 128) or (if (composer.h(size)) 2048 else 1024) or (if (composer.h(this)) 16384 else 8192)
                 if (composer.O(dirty and 1, (dirty and 9363) != 9362)) {
                     val wSize = w6.f_2.w(z2.l_2.a)
-                    o2.g_2.f(bm.j0_2.l(wSize, size), null, b0.f_2.d(-2138581447, WidgetSectionLambda(widgetId, this, theme, 0), composer), b0.f_2.d(544658988, b0.c_2(widgetId, 2, this, theme, config), composer), composer, 3456)
+                    layouts.WidgetLayouts.titleLayout(bm.j0_2.l(wSize, size), null, b0.f_2.d(-2138581447, WidgetSectionLambda(widgetId, this, theme, 0), composer), b0.f_2.d(544658988, b0.c_2(widgetId, 2, this, theme, config), composer), composer, 3456)
                 } else {
                     composer.R()
                 }
@@ -67,7 +67,7 @@ class WidgetView(
                     val wSize = w6.f_2.w(z2.l_2.a)
                     val m = bm.j0_2.l(wSize, size)
                     val b = SpacingDefaults.DEFAULT
-                    o2.g_2.c(m, Spacing(0, 10, 1, 10), b0.f_2.d(-975295713, WidgetSectionLambda(widgetId, this, theme, 1), composer), b0.f_2.d(1189470412, WidgetProgressContent(this, theme, config, widgetId, 0), composer), composer, 3456)
+                    layouts.WidgetLayouts.paddedLayout(m, Spacing(0, 10, 1, 10), b0.f_2.d(-975295713, WidgetSectionLambda(widgetId, this, theme, 1), composer), b0.f_2.d(1189470412, WidgetProgressContent(this, theme, config, widgetId, 0), composer), composer, 3456)
                 } else {
                     composer.R()
                 }
@@ -98,7 +98,7 @@ class WidgetView(
                     val sectionContent = b0.f_2.d(-1593811521, WidgetSectionLambda(widgetId, this, theme, 2), composer)
                     val nestedContent = b0.f_2.d(-1077799316, androidx.compose.runtime.x_2(8, this), composer)
                     val outerContent = b0.f_2.d(176982701, WidgetStatusContent(this, theme, config, widgetId, 0), composer)
-                    o2.g_2.b(paddedModifier, null, sectionContent, nestedContent, outerContent, composer, 28032)
+                    layouts.WidgetLayouts.sectionLayout(paddedModifier, null, sectionContent, nestedContent, outerContent, composer, 28032)
                 } else {
                     composer.R()
                 }

@@ -14,6 +14,7 @@ import app.widget.HeaderContent as InfoBody
 import app.widget.IconSizeAction as TitleBody
 import app.widget.PreviewSizeLambda as ContentLambda
 import app.widget.WidgetContentLambda2 as SmallBody
+import widget.MonotoneWidgetTheme as PreviewTheme
 
 /**
  * Renders one widget layout chosen by mode. Modes 0 to 3 each have their own branch, and every
@@ -138,7 +139,7 @@ class WidgetContent(val context: Context, val widgetId: Int, val mode: Int) {
                     WidgetLayouts.sectionLayout(
                         dm.j0_2.n(el.c_2.s(modifier), action), null,
                         b0.g_2.d(-1593811521, TitleBody(durationTime, this, theme, 2), composer),
-                        b0.g_2.d(-1077799316, androidx.compose.runtime.x_2(3, this), composer),
+                        b0.g_2.d(-1077799316, androidx.compose.runtime.x_2(8, this), composer),
                         b0.g_2.d(176982701, DetailBody(this, theme, widgetConfig, durationTime, 1), composer),
                         composer, 28032
                     )
@@ -176,7 +177,7 @@ class WidgetContent(val context: Context, val widgetId: Int, val mode: Int) {
             val previewTheme = PreviewTheme(context, -1, previewType)
             composer.W(967815600)
             WidgetTypes.ALL
-            val colors: k3.b_2
+            val colors: k3.a_2
             // Only previewType 1 builds colors from PreviewTheme; every other value shares
             // WidgetPalette.colors.
             if (previewType == 1) {

@@ -113,7 +113,7 @@ public final class WidgetContentLambda2 implements BlockFunction {
             // lambdas use distinct fixed keys.
             MiscUtils.renderIndicatorContent(
                     dm.j0_2.n(CommonUtils.fillMaxSize(Sizing.EMPTY), style), null,
-                    ComposableLambdas.remember(-1028085972, new androidx.compose.runtime.x_2(2, content), composer),
+                    ComposableLambdas.remember(-1028085972, new androidx.compose.runtime.x_2(7, content), composer),
                     ComposableLambdas.remember(-434597301, new WidgetConfigContent(data, index, config, content), composer),
                     composer, 27696);
         } else {

@@ -227,7 +227,8 @@ class x_2(val kind: Int, val state: Any) : (Any?, Any?) -> Any? {
 
             7 -> {
 
-                val widget = state as WidgetView
+                // The optimize message of either widget content copy (WidgetView or app.widget.WidgetContent).
+                val widgetContext = (state as? WidgetView)?.context ?: (state as app.widget.WidgetContent).context
                 val v = first as v_2
                 val flags = second as Int
 
@@ -239,7 +240,7 @@ class x_2(val kind: Int, val state: Any) : (Any?, Any?) -> Any? {
                         R.string.optimize_your_phone
                     }
 
-                    val message = widget.context.getString(messageId)
+                    val message = widgetContext.getString(messageId)
                     CommonUtils.ComposeLabel(message, z2.l_2.a, v, 48)
                 } else {
                     v.R()
@@ -250,14 +251,15 @@ class x_2(val kind: Int, val state: Any) : (Any?, Any?) -> Any? {
 
             8 -> {
 
-                val widget = state as WidgetView
+                // The optimize button label of either widget content copy (WidgetView or app.widget.WidgetContent).
+                val widgetContext = (state as? WidgetView)?.context ?: (state as app.widget.WidgetContent).context
                 val v = first as v_2
                 val flags = second as Int
 
                 // Same O / R gate as in kind 5.
                 if (v.O(flags and 1, (flags and 3) != 2)) {
                     val sizes = v.j(PreviewKeys.LocalSizeHelper) as PreviewSizer
-                    val label = widget.context.getString(R.string.widget_optimize_button)
+                    val label = widgetContext.getString(R.string.widget_optimize_button)
 
                     val modifier = hk.b_2.X(w6.f_2.x(z2.l_2.a), 0.0f, 6, 11)
 
