@@ -13,7 +13,7 @@ class GlanceWidget : g1_2() {
     override suspend fun c(context: Context, id: b3.p_2) {
         val appWidgetIds = id.a
         val helper = androidx.picker3.widget.WidgetConfigManager(context, appWidgetIds)
-        val content = b0.c_2(helper, context, appWidgetIds, this)
+        val content = androidx.compose.runtime.WidgetContentLambda(helper, this)
         val composable = b0.e_2(2043303896, true, content)
         fk.a_2.q0(composable)
     }

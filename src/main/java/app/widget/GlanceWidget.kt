@@ -9,7 +9,7 @@ class GlanceWidget : b3.f1_2() {
         val appWidgetId = id.a
         // A new state object is built from the appWidgetId on every call.
         val widgetState = androidx.picker3.widget.WidgetConfigManager(context, appWidgetId)
-        val content = b0.f_2(2043303896, true, androidx.compose.runtime.x_2(widgetState, this))
+        val content = b0.f_2(2043303896, true, androidx.compose.runtime.WidgetContentLambda(widgetState, this))
         el.c_2.V(content)
     }
 

@@ -34,6 +34,9 @@ class WidgetContentLambda(
      */
     constructor(receiver: WidgetConfigManager, ctx: WidgetConfigManager) : this(4, receiver)
 
+    /** The widget's content (kind 4) as a glance widget provides it: the widget itself is not kept. */
+    constructor(receiver: WidgetConfigManager, widget: Any) : this(4, receiver)
+
     override fun invoke(p1: Any?, p2: Any?): Any? = when (kind) {
         0 -> {
             val recomposerOwner = target as b0.l_2
