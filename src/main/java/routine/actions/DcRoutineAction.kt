@@ -166,6 +166,7 @@ interface DcRoutineAction {
         /**
          * Waits for the action future and reports its result to the callback.
          */
+        @JvmStatic
         fun completeAction(
             actionFuture: CompletableFuture<*>,
             actionResultCallback: ActionResultCallback
@@ -182,6 +183,7 @@ interface DcRoutineAction {
             }
         }
 
+        @JvmStatic
         fun completeReverseAction(
             actionFuture: CompletableFuture<*>,
             actionResultCallback: ActionResultCallback

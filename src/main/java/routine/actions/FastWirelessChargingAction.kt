@@ -73,6 +73,7 @@ class FastWirelessChargingAction : DcRoutineAction {
      * their log line.
      */
     companion object {
+        @JvmStatic
         fun applyForward(context: Context, previousState: Boolean, toValue: Boolean) {
             // Waits 500 ms before writing. If the thread is interrupted, the wait ends early, a
             // line is logged, and the write still happens.
@@ -82,6 +83,7 @@ class FastWirelessChargingAction : DcRoutineAction {
             RoutineSettingController.control(context, "fast_wireless_charging", if (toValue) "1" else "0")
         }
 
+        @JvmStatic
         fun applyReverse(context: Context, originalState: Boolean) {
             try { Thread.sleep(500L) } catch (e: InterruptedException) { SemLog.e("DcRoutineActions-FWC", "Interrupted during delay") }
             SemLog.i("DcRoutineActions-FWC", "onPerformReverseAction, rev: $originalState")

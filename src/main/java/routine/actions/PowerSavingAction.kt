@@ -232,6 +232,7 @@ class PowerSavingAction : DcRoutineAction {
             return level
         }
 
+        @JvmStatic
         fun applyForward(disableReason: Int, previousState: Boolean, toValue: Boolean, fromLevel: String, mpsmSettings: MpsmSettings) {
             SemLog.i("DcRoutineActions-PSM", "onPerformAction, disableReason: $disableReason, prev: $previousState, to: $toValue, mode: $fromLevel")
             // Nothing is changed unless the resolved reason is 0. Any other value, including the
@@ -262,6 +263,7 @@ class PowerSavingAction : DcRoutineAction {
             }
         }
 
+        @JvmStatic
         fun applyReverse(disableReason: Int, originalState: Boolean, currentPsmOn: Boolean, originalLevel: String, mpsmSettings: MpsmSettings) {
             SemLog.i("DcRoutineActions-PSM", "onPerformReverseAction, rev: $originalState, originalModeValue:$originalLevel, currentPsmOn: $currentPsmOn, disableReason: $disableReason")
             if (disableReason == 0) {

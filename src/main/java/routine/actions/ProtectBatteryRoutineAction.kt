@@ -22,11 +22,13 @@ class ProtectBatteryRoutineAction : EbsAppsListAdapter {
          * Writes "1" or "0" to protect_battery. prev is only logged and has no effect on the
          * write.
          */
+        @JvmStatic
         fun setProtectBatteryState(context: Context, prev: Boolean, new: Boolean) {
             SemLog.i(TAG, "onPerformAction, prev: $prev, to: $new")
             SettingsWriter.writeSetting(context, "protect_battery", if (new) "1" else "0")
         }
 
+        @JvmStatic
         fun setProtectBatteryReverseState(context: Context, rev: Boolean) {
             SemLog.i(TAG, "onPerformReverseAction, rev: $rev")
             SettingsWriter.writeSetting(context, "protect_battery", if (rev) "1" else "0")

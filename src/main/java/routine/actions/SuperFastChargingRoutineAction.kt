@@ -22,6 +22,7 @@ class SuperFastChargingRoutineAction : EbsAppsListAdapter {
          * Blocks the calling thread for 500 ms before writing. If interrupted, the delay is cut
          * short and logged, and the write still happens.
          */
+        @JvmStatic
         fun setSuperFastChargingState(
             context: Context, prev: Boolean, new: Boolean) {
             // Wait briefly before writing the setting
@@ -39,6 +40,7 @@ class SuperFastChargingRoutineAction : EbsAppsListAdapter {
          * Same 500 ms blocking delay as the forward action. An interruption is logged and does not
          * stop the write.
          */
+        @JvmStatic
         fun setSuperFastChargingReverseState(context: Context, rev: Boolean) {
             try {
                 Thread.sleep(500)
