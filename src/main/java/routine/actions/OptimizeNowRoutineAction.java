@@ -6,12 +6,15 @@ import app.dispatch.TaskRunnable;
 import android.content.Context;
 import android.content.Intent;
 
+import com.samsung.android.sdk.routines.v3.data.ActionResult;
 import com.samsung.android.sdk.routines.v3.data.ParameterValues;
 import com.samsung.android.sdk.routines.v3.data.SupportStatus;
 import com.samsung.android.sdk.routines.v3.interfaces.ActionResultCallback;
 import com.samsung.android.sdk.routines.v3.interfaces.ResponseCallback;
 import com.samsung.android.sm.routine.RoutineOptimizeNowService;
 import com.samsung.android.util.SemLog;
+
+import java.util.concurrent.CompletableFuture;
 
 public final class OptimizeNowRoutineAction implements RoutineActionHandler2 {
     /**
@@ -60,5 +63,17 @@ public final class OptimizeNowRoutineAction implements RoutineActionHandler2 {
             return SupportStatus.SUPPORTED;
         }
         return SupportStatus.NOT_SUPPORTED;
+    }
+
+    /**
+     * Runs the action's task off the calling thread after writing its life-log record, as the
+     * routine actions do; state 0 is a success, any other state not available.
+     */
+    private CompletableFuture<ActionResult> executeAction(Context context, String tag, Object preValue, Object afterValue, int state, Runnable task) {
+        return CompletableFuture.supplyAsync(() -> {
+            DcRoutineAction.Companion.logAction(context, tag, state, preValue, afterValue);
+            task.run();
+            return new ActionResult.Default(state == 0 ? ActionResult.ResultCode.SUCCESS : ActionResult.ResultCode.FAIL_NOT_AVAILABLE);
+        });
     }
 }
