@@ -206,6 +206,7 @@ object FloatingBottomLayoutAttacher {
      * @param buttonBarLayout Resource ID of the button bar layout.
      * @return The [ButtonBarHolder] on success, or null on failure.
      */
+    @JvmStatic
     fun attachToActivity(
         activity: Activity,
         @LayoutRes buttonBarLayout: Int
@@ -231,6 +232,7 @@ object FloatingBottomLayoutAttacher {
      * @param result The ButtonBarHolder instance.
      * @param scrollableView The view to bind (RecyclerView or NestedScrollView).
      */
+    @JvmStatic
     fun bindScrollableView(result: ButtonBarHolder, scrollableView: View) {
         // The public entry always passes true, so a bound RoundedCornerRecyclerView turns on its
         // own fading edge.
