@@ -87,7 +87,7 @@ internal class ClickableModifierTransform(
                 } else {
                     RippleStyle(R.drawable.glance_ripple)
                 }
-                this.style = CommonUtils.getSemPlatformInt(emptyModifier)
+                this.style = CommonUtils.fillMaxSize(emptyModifier)
             }
         }
 
@@ -104,7 +104,7 @@ internal class ClickableModifierTransform(
             ExtractedSizeAndCornerModifiers(nonSizeOrCornerModifiers = remainingModifier)
         }
         layoutModifiers.add(sizeAndCorner.sizeAndCornerModifiers)
-        viewModifiers.add(CommonUtils.getSemPlatformInt(sizeAndCorner.nonSizeOrCornerModifiers))
+        viewModifiers.add(CommonUtils.fillMaxSize(sizeAndCorner.nonSizeOrCornerModifiers))
 
         return ModifierBuilder().apply {
             this.modifier = layoutModifiers.fold(emptyModifier) { modifier, element ->
