@@ -702,6 +702,9 @@ class SmHelper : OnApplyWindowInsetsListener, cl.a_2, `in`.g_2, eo.b_2, vm.a0_2 
         return data
     }
 
+    /** The storage progress of the widget rows, as the storage row calls it: [getStorageProgressData]. */
+    fun storageProgress(): ProgressData = getStorageProgressData()
+
     /**
      * A missing or empty value resolves to "3" when appsleep_in_other_country is "1", and to "1"
      * otherwise. The resolved value is not written back, and a stored value is returned as-is.

@@ -115,4 +115,22 @@ public final class IntRanges {
     public static float clamp(float value, float min, float max) {
         return Math.max(min, Math.min(value, max));
     }
+
+    /**
+     * The progress text of a widget row: with the FULL layout mode the used and the total size
+     * ("used / total", the memory figure with its unit) in the style's text size and sub-text
+     * color; with NONE it draws nothing.
+     */
+    public static void renderProgress(widget.progress.AnimationProgressData data,
+            widget.progress.WidgetProgressStyle style, androidx.compose.runtime.v_2 composer, int changed) {
+        if (style.getTextDisplayOption() != app.widget.LayoutMode.FULL) {
+            return;
+        }
+        widget.progress.ProgressTextData text = data.getProgressTextData();
+        String label = text.getStorageSize().isEmpty()
+                ? text.getMemorySize() + text.getMemoryUnit() + " / " + text.getMemoryTotal()
+                : text.getStorageSize() + " / " + text.getStorageTotal();
+        nl.a_2.e(label, null, new s3.g_2(style.getSubTextSecondaryColor(), style.getTextSize(), null, null),
+                1, composer, 0, 2);
+    }
 }
