@@ -6,7 +6,6 @@ import app.battery.SmHelper
 import app.monitor.ProgressWidgetContent
 import com.samsung.android.lool.R
 import com.samsung.android.sm.widgetapp.data.WidgetConfig
-import widget.WidgetModifier
 import widget.progress.WidgetProgressStyle
 import widgetui.ResourceImage
 
@@ -18,7 +17,7 @@ class AutoOptimizationJob(val source: SmHelper, val theme: j_2) {
     fun renderMemoryWidget(
         widgetId: Int,
         widgetConfig: WidgetConfig,
-        modifier: WidgetModifier,
+        modifier: z2.n_2,
         style: WidgetProgressStyle,
         value: Float,
         composer: v_2,

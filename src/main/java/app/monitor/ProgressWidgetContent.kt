@@ -6,7 +6,6 @@ import androidx.datastore.preferences.protobuf.j_2
 import anomaly.display.RangeUtils
 import colors.ComposeColor
 import com.samsung.android.lool.R
-import widget.WidgetModifier
 import widget.progress.AnimationProgressData
 import widget.progress.WidgetProgressStyle
 import widgetui.ResourceImage
@@ -23,7 +22,7 @@ object ProgressWidgetContent {
         titleRes: Int,
         icon: ResourceImage,
         data: AnimationProgressData,
-        modifier: WidgetModifier,
+        modifier: z2.n_2,
         style: WidgetProgressStyle,
         value: Float,
         composer: v_2,
@@ -38,6 +37,6 @@ object ProgressWidgetContent {
             nl.a_2.e(context.getString(titleRes), null, titleStyle, 1, columnComposer, 0, 2)
             IntRanges.renderProgress(data, style, columnComposer, 0)
             Unit
-        }, modifier.chain)
+        }, modifier)
     }
 }

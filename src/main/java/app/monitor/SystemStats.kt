@@ -72,7 +72,7 @@ import emoji.WatcherEditableFactory
 import widget.progress.AnimationProgressData
 import widget.progress.WidgetProgressStyle
 import widgetui.ResourceImage
-import widget.WidgetModifier
+import app.glance.WidgetModifier
 import java.lang.ref.Reference
 import java.lang.ref.ReferenceQueue
 import java.text.Collator
