@@ -196,6 +196,14 @@ class e0_2 : (Any?, Any?) -> Any? {
         d = config
     }
 
+    /** The same section for a caller that holds the theme under its base type (mode 4 reads it as the theme). */
+    constructor(item: androidx.datastore.preferences.protobuf.j_2?, changed: Int, config: WidgetConfig?) {
+        a = 4
+        c = item
+        b = changed
+        d = config
+    }
+
     constructor(item: WidgetItem?, changed: Int, widgetModel: WidgetModel?, flags: Int) {
         a = 3
         c = item
