@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.util.AppIconCache
 import app.battery2.PolicyInChinaActionHandler
 import app.dispatch.TaskRunnable
+import app.common.ui.FloatingBottomLayoutAttacher
 import app.excepted.ui.CallbackDispatcher
 import app.common.ui.ButtonBarHolder
 import app.floatingbottom.FloatingBottomAttacher
@@ -37,6 +38,14 @@ class IssueHistoryFragment : Fragment() {
 
     var historyData: AppIssueHistoryData? = null
     var bottomNavHolder: ButtonBarHolder? = null
+    /** The bottom inset last applied to the list. */
+    var bottomInset = 0
+
+    /** Pads the list above the floating bottom bar. */
+    val floatingBottom get() = FloatingBottomLayoutAttacher
+
+    /** The attached bottom navigation bar. */
+    val navigationView: ButtonBarHolder get() = bottomNavHolder!!
 
     lateinit var lifecycleHelper: AppIconCache
 

@@ -532,4 +532,12 @@ object FloatingBottomLayoutAttacher {
             (rv.adapter as? FooterAdapter)?.updateScrollState(rv, systemBars.bottom, bottomPadding)
         }
     }
+
+    /**
+     * As [updateBottomPadding] with the system bar inset given by the caller (an insets listener
+     * that already holds it).
+     */
+    fun updateBottomPadding(rv: RecyclerView, systemBottom: Int, bottomPadding: Int) {
+        (rv.adapter as? FooterAdapter)?.updateScrollState(rv, systemBottom, bottomPadding)
+    }
 }

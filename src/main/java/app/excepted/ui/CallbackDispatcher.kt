@@ -39,7 +39,7 @@ import com.samsung.scsp.framework.core.DefaultErrorListener
 import adblock.AdBlockController
 import adblock.AdBlockStateListener
 import app.logging2.SALogger
-import autoreset.AutoResetDaysFragment
+import app.melvotia.AutoRestartFragment as AutoResetDaysFragment
 import common.OnItemCountChangedListener
 import display.NavigationBarUtils
 import functions.WriteObserver
@@ -173,15 +173,15 @@ class CallbackDispatcher(
         fragment.setRepeatDays(days)
         // The new day set is persisted before the subtitle is rebuilt from the picker text and the
         // time text.
-        fragment.autoResetSettings.prefs.putInt(days, "key_auto_reset_multi_day")
-        fragment.repeatPreference.setSubTitle(
-            fragment.dayPicker.getTextByCheckDay() + fragment.autoResetSettings.getTimeText()
+        fragment.mAutoRestartHelper.prefs.putInt(days, "key_auto_reset_multi_day")
+        fragment.mScheduledAutoResetSwitchBar.setSubTitle(
+            fragment.mRepeatButton.getTextByCheckDay() + fragment.mAutoRestartHelper.getTimeText()
         )
         // A value of 0 turns auto reset off, and the summary view first receives accessibility
         // event 8.
         if (days == 0) {
-            fragment.summaryView.sendAccessibilityEvent(8)
-            fragment.setAutoResetEnabled(false)
+            fragment.mScheduledAutoResetMenu.sendAccessibilityEvent(8)
+            fragment.updateScheduledSwitch(false)
         }
     }
 
@@ -227,7 +227,7 @@ class CallbackDispatcher(
                     // Padding is reapplied only when the bottom inset actually changed, and the
                     // new value is remembered for the next comparison.
                     if (fragment.bottomInset != bottom) {
-                        fragment.floatingBottom.updateBottomPadding(fragment.binding.listView, bottom, 0)
+                        fragment.floatingBottom.updateBottomPadding(fragment.binding.recyclerView, bottom, 0)
                         fragment.bottomInset = bottom
                     }
                 }
@@ -242,7 +242,7 @@ class CallbackDispatcher(
                         // The bottom padding here also covers the visible height of the navigation
                         // view, so content clears both the inset and that bar.
                         fragment.floatingBottom.updateBottomPadding(
-                            fragment.binding.contentView, bottom, fragment.navigationView.getVisibleHeight()
+                            fragment.binding.issueList, bottom, fragment.navigationView.getVisibleHeight()
                         )
                     }
                 }

@@ -17,7 +17,7 @@ import app.selectlist.SearchMode
 import app.ui.binding.CoordinatorBindingBase
 import app.ui.callbacks.CapturingListener
 import anomaly.display.BackgroundTask
-import anomaly.display.SortFilterSpinner
+import anomaly.display.DisplayIssueRebootHandler as SortFilterSpinner
 import analytics.SALogger
 import recycler.ItemLayoutHelper
 import search.SearchViewUtils
@@ -162,7 +162,7 @@ class ValvaRenListElement(
         binding!!.sideRecycler.setHorizontalPadding(activity)
         binding!!.primaryRecycler.setHorizontalPadding(activity)
         binding!!.secondaryRecycler.setHorizontalPadding(activity)
-        (sortController?.titleView as TextView?)?.let { moreButton ->
+        (sortController?.helper as TextView?)?.let { moreButton ->
             moreButton.visibility = if (paddingEnabled) VISIBLE else GONE
         }
     }
@@ -208,22 +208,22 @@ class ValvaRenListElement(
             )
         }
         val backgroundTask = BackgroundTask(
-            binding!!.sortLayout,
-            binding!!.sortSpinner,
-            binding!!.titleBar.titleText
+            binding!!.headerContainer,
+            binding!!.headerTitle,
+            binding!!.spinnerBinding.view
         )
         // sortController is assigned before updateLayoutForOrientation runs, so the
         // updateCountAndFilter call inside it already sees the controller.
         sortController = backgroundTask
-        val filterAdapter = backgroundTask.spinnerHelper as SortFilterSpinner?
+        val filterAdapter = backgroundTask.state as SortFilterSpinner?
         if (filterAdapter != null) {
-            filterAdapter.setup(
+            filterAdapter.setupSpinner(
                 activity,
                 getFilterType(),
                 FilterTypeListener(this),
                 R.array.memory_spinner_sort
             )
-            filterAdapter.refresh()
+            filterAdapter.bindClickListener()
         }
         updateLayoutForOrientation()
     }
@@ -511,7 +511,7 @@ class ValvaRenListElement(
         if (searchView != null) {
             // The query listener was built with this element, and it is cleared here so the search
             // view no longer refers to it.
-            searchView!!.setOnQueryTextListener(null)
+            searchView!!.setOnQueryTextListener(null as SearchView.OnQueryTextListener?)
             searchView = null
         }
         if (searchViewLayout != null) {
@@ -603,7 +603,7 @@ class ValvaRenListElement(
 
             searchHideTask = null
 
-            FloatingBottomAttacher.bindScrollView(searchViewLayout, this.recyclerView)
+            FloatingBottomAttacher.bindScrollView(searchViewLayout!!, this.recyclerView!!)
             if (searchMode) {
                 if (searchView != null) {
                     searchHideTask = VisibilityRunnable(this, 0)
@@ -623,8 +623,8 @@ class ValvaRenListElement(
         }
 
         FloatingBottomAttacher.setFadingEdgeForRecycler(binding!!.sideRecycler, searchMode)
-        FloatingBottomAttacher.setFadingEdgeForRecycler(recyclerView, searchMode)
-        FloatingBottomAttacher.updateAdapterBottomInset(recyclerView, 0)
+        FloatingBottomAttacher.setFadingEdgeForRecycler(recyclerView!!, searchMode)
+        FloatingBottomAttacher.updateAdapterBottomInset(recyclerView!!, 0)
 
         val edgeToEdgeActivity = activity
         if (edgeToEdgeActivity != null) {
@@ -669,7 +669,7 @@ class ValvaRenListElement(
      */
     fun updateCountAndFilter() {
         if (sortController != null) {
-            sortController!!.updateState(
+            sortController!!.updateVisibility(
                 mode,
                 filterType,
                 adapter!!.allItems.size,

@@ -14,6 +14,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.util.AppIconCache
+import app.common.ui.FloatingBottomLayoutAttacher
 import app.observer.DispatchObserver
 import app.optimize.AppOptimizeViewModel
 import app.ui.binding.RecyclerBindingBase
@@ -37,6 +38,11 @@ class AppCareReportFragment : Fragment() {
     lateinit var scrollHelper: AppIconCache
 
     var navigationBarHeight = 0
+    /** The bottom inset last applied to the list. */
+    var bottomInset = 0
+
+    /** Pads the list above the floating bottom bar. */
+    val floatingBottom get() = FloatingBottomLayoutAttacher
     var careReportType = 0
 
     override fun onAttach(context: Context) {
