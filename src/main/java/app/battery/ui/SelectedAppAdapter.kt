@@ -305,6 +305,23 @@ class SelectedAppAdapter(
         }
     }
 
+    /** The selected apps, from which the app picker's click handler drops an app it unchecks. */
+    val selectedItems: ArrayList<ListItem>
+        get() = items
+
+    /** Holds the app picker fragment whose list the selection mirrors. */
+    lateinit var fragmentHolder: Lazy<Any?>
+
+    /** Fills the grid's empty spaces again after the selection changed. */
+    fun updateHeader() {
+        fillEmptySpaces()
+    }
+
+    /** Redraws the selected apps. */
+    fun refresh() {
+        notifyDataSetChanged()
+    }
+
     /** Redraws the items, with the grid's empty spaces filled again. */
     fun refreshItems() {
         fillEmptySpaces()

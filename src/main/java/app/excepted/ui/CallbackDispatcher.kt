@@ -25,10 +25,10 @@ import androidx.picker.features.composable.widget.ComposableActionViewHolder
 import com.samsung.android.lool.R
 import com.samsung.android.sdk.routines.v3.interfaces.ResponseCallback
 import com.samsung.android.sdk.routines.v3.interfaces.RoutineActionHandler
-import com.samsung.android.sm.common.dialog.DialogActionListener
+import com.samsung.android.sm.battery.ui.deterioration.MultiActionClickListener as DialogActionListener
 import com.samsung.android.sm.carereport.ui.AppOptimizeActivity
 import com.samsung.android.sm.carereport.ui.appissuehistory.IssueHistoryActivity
-import ui.dialog.listener.DialogCancelListener
+import com.samsung.android.sm.common.dialog.DialogActionListener as DialogCancelListener
 import com.samsung.android.sm.ram.ui.excepted.ValvaRenListActivity
 import com.samsung.android.sm.routine.v3.actions.ui.RoutineProtectionBatteryActivity
 import com.samsung.android.sm.security.ui.SecurityAnimUninstallActivity
