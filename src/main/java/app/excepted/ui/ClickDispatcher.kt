@@ -45,11 +45,11 @@ import appselect.AppSelectFragment
 import app.battery.ui.SelectedAppAdapter
 import app.battery.usage2.AppUsageListAdapter
 import app.ui.binding.LogViewHolder
-import dialog.ActionDialog
-import dialog.DialogHost
+import app.snackbar.SnackbarHelper as ActionDialog
+import app.snackbar.SnackbarHelper as DialogHost
 import com.samsung.android.sm.common.dialog.ActionCallback
 import app.melvotia.history.MelvoTiaHistoryAdapter as AppIssueHistoryAdapter
-import launcher.ActivityLauncher
+import app.dashboard3.DashboardUtils as ActivityLauncher
 import app.deepsleep.CandidateMatcher
 import pickerholder.CheckableViewHolder
 import pickeritem.ActionItem
@@ -151,7 +151,7 @@ class ClickDispatcher(
             13 -> {
                 val host: DialogHost = target as ActionDialog
                 (argument as ClickDispatcher).onClick(view)
-                host.dismiss(1)
+                host.dispatchDismiss(1)
             }
             14 -> ComposableCheckBoxViewHolder.b(target as SelectableItem, argument as ComposableCheckBoxViewHolder, view)
             15 -> ComposableRadioButtonViewHolder.b(target as SelectableItem, argument as ComposableRadioButtonViewHolder, view)
@@ -159,8 +159,8 @@ class ClickDispatcher(
             17 -> {
                 val adapter = target as AppUsageListAdapter
                 val entity = argument as AppUsageEntity
-                entity.getAppInfo()
-                val packageName = entity.getAppInfo().packageName
+                entity.pkgUid
+                val packageName = entity.pkgUid.packageName
                 val context = adapter.context
                 SALogger.insertEventLogWithDetail(
                     context.getString(R.string.screenID_BatteryUsageGraph),
