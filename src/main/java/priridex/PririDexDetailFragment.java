@@ -35,7 +35,9 @@ import com.samsung.android.util.SemLog;
 import app.analytics.util.DeviceInfoUtils;
 import app.automation.settings.DebugLogUtil;
 import app.battery.deterioration.BatteryDeteriorationUtils;
-import app.device.DeviceInfo;
+import app.widget.util.WidgetUtilsKt;
+import dalrerio.PririDexUtils;
+import dalrerio.PririDexTurnOverMotion;
 import app.compat.DcFeatureConfig;
 import filter.DefaultFilter;
 import app.floatingbottom.CallbackDispatcher;
@@ -69,6 +71,7 @@ public class PririDexDetailFragment extends Fragment implements SeslSwitchBar.On
     public PririDexTxPreconditionManager pririDexHelper;
     public PririDexChecker analytics;
     public BatteryLimitSetter utilsHelper;
+    public PririDexUtils settings = new PririDexUtils();
     public DefaultFilter prefsHelper;
     public boolean firstStartScreen = true;
 
@@ -76,15 +79,17 @@ public class PririDexDetailFragment extends Fragment implements SeslSwitchBar.On
     public boolean isRxConnected = false;
     public boolean isError = false;
     public PririDexController pririDexController;
+    /** Follows whether the device lies face down while sharing; started and stopped with sharing. */
+    public PririDexTurnOverMotion controller;
     public MultiTaskHolder presenter;
     /**
      * Registered in onCreate and unregistered in onDestroy, so it outlives view recreation.
      */
-    public final ExpirationTimeoutTask settingsObserver = new ExpirationTimeoutTask(this, new Handler());
+    public final BatteryLimitObserver settingsObserver = new BatteryLimitObserver(this, new Handler());
     /**
      * Set to null once unregistered in onDestroy, so a second teardown skips the unregister call.
      */
-    public SizeKey statusReceiver = new SizeKey(this);
+    public PririDexEventReceiver statusReceiver = new PririDexEventReceiver(this);
 
     public View rootView;
     public TextView pickerTitle;
@@ -114,6 +119,7 @@ public class PririDexDetailFragment extends Fragment implements SeslSwitchBar.On
         pririDexHelper = new PririDexTxPreconditionManager(context);
         prefsHelper = new DefaultFilter(20);
         pririDexController = new PririDexController(context);
+        controller = new PririDexTurnOverMotion(context);
         SemLog.d(TAG, "registerReceiver");
         pririDexHelper.registerReceivers();
         // Flag 2 is Context.RECEIVER_EXPORTED, so broadcasts from other apps are delivered too.
@@ -175,7 +181,7 @@ public class PririDexDetailFragment extends Fragment implements SeslSwitchBar.On
             // entry.
             int limit = Settings.System.getInt(context.getContentResolver(), "tx_battery_limit", 30);
             Log.i("PririDexUtils", "getBatteryLimit limit:" + limit);
-            percentText.setText(DeviceInfo.formatBatteryLimit(context, limit));
+            percentText.setText(WidgetUtilsKt.formatUsedPercentage(context, limit));
             lottieSearch = rootView.findViewById(R.id.lottie_search);
             connectionIcon = rootView.findViewById(R.id.iv_connection);
             chargingStateText = rootView.findViewById(R.id.tv_charging_state);
@@ -234,7 +240,7 @@ public class PririDexDetailFragment extends Fragment implements SeslSwitchBar.On
         SemLog.d(TAG, "onDestroy");
         SemLog.d(TAG, "unregisterReceiver");
         pririDexHelper.unregisterReceivers();
-        SizeKey sizeKey = statusReceiver;
+        PririDexEventReceiver sizeKey = statusReceiver;
         if (sizeKey != null) {
             context.unregisterReceiver(sizeKey);
             statusReceiver = null;
@@ -470,7 +476,7 @@ public class PririDexDetailFragment extends Fragment implements SeslSwitchBar.On
                 }
             }
         } else {
-            connectionIcon.setImageResource(DeviceInfoUtils.isFoldDevice() ? R.drawable.error_default_q7 : DeviceInfoUtils.isFoldableFlip() ? DeviceInfoUtils.isB6OrB7Device() ? R.drawable.error_default_b7 : DeviceInfoUtils.isB5qDevice() ? R.drawable.error_default_b5 : R.drawable.error_default_b2b4 : R.drawable.error_default);
+            connectionIcon.setImageResource(DeviceInfoUtils.isFoldDevice() ? R.drawable.error_default_q7 : DeviceInfoUtils.isFoldableFlip() ? DeviceInfoUtils.isB6OrB7Device() ? R.drawable.error_default_b7 : DeviceInfoUtils.isB5Device() ? R.drawable.error_default_b5 : R.drawable.error_default_b2b4 : R.drawable.error_default);
         }
         chargingStateText.setVisibility(0);
         chargingStateText.setText(errorMsgTitle);

@@ -158,7 +158,7 @@ public abstract class AppUtils {
      */
     public static boolean isPackageInstalled(Context context, PkgUid pkgUid) {
         try {
-            ApplicationInfo applicationInfo = new AppLabelProvider(context).getApplicationInfo(pkgUid.userId, pkgUid.packageName);
+            ApplicationInfo applicationInfo = new AppLabelProvider(context).getAppInfo(pkgUid.userId, pkgUid.packageName);
             if (applicationInfo == null) {
                 return false;
             }
@@ -167,6 +167,11 @@ public abstract class AppUtils {
             SemLog.w("SM_UTILS", "Cannot Find applicationInfo !");
             return false;
         }
+    }
+
+    /** Called when a battery screen stops; this build keeps nothing for it between stops. */
+    public static void releaseOnStop(Context context) {
+        SemLog.d("SM_UTILS", "releaseOnStop");
     }
 
     /**
