@@ -14,7 +14,7 @@ import com.samsung.android.sm.core.data.AppData
 import com.samsung.android.sm.core.data.PkgUid
 import com.samsung.android.sm.powermode.ebs.data.EbsAppData
 import app.device.DeviceVersion as DeviceInfo
-import ebs.EbsAppsListAdapter
+import app.ebs.ui.EbsAppsListAdapter
 import app.power.IconFlow
 import app.glance.TaggedHolder
 import initialsearch.InitialSearchAdapter
@@ -162,19 +162,19 @@ class AdapterFilter(
     private fun filterEbsApps(query: CharSequence?): android.widget.Filter.FilterResults {
         val appsAdapter = adapter as EbsAppsListAdapter
         val result = android.widget.Filter.FilterResults()
-        val sourceCount = appsAdapter.ebsItems.size
+        val sourceCount = appsAdapter.originalAppList.size
         Log.i("VelvaLiaAppsListAdapter", "performFiltering: $query $sourceCount")
 
         val text = query?.toString() ?: ""
         appsAdapter.searchText = text
 
         if (text.isEmpty()) {
-            result.values = appsAdapter.ebsItems
-            result.count = appsAdapter.ebsItems.size
+            result.values = appsAdapter.originalAppList
+            result.count = appsAdapter.originalAppList.size
         } else {
             val filtered = mutableListOf<EbsAppData>()
-            for (app in appsAdapter.ebsItems) {
-                val appName = app.appName
+            for (app in appsAdapter.originalAppList) {
+                val appName = app.label
                 val lowerQuery = text.lowercase(Locale.getDefault())
                 if (SearchHighlightUtils.isFilterMatch(appName, lowerQuery)) {
                     filtered.add(app)
@@ -188,9 +188,9 @@ class AdapterFilter(
 
     private fun publishEbsApps(query: CharSequence?, results: android.widget.Filter.FilterResults) {
         val appsAdapter = adapter as EbsAppsListAdapter
-        Log.i("VelvaLiaAppsListAdapter", "publishResults:  ${appsAdapter.lastQuery}")
+        Log.i("VelvaLiaAppsListAdapter", "publishResults:  ${appsAdapter.searchText}")
 
-        val filteredList = appsAdapter.displayItems
+        val filteredList = appsAdapter.appList
         filteredList.clear()
 
         @Suppress("UNCHECKED_CAST")
@@ -200,7 +200,7 @@ class AdapterFilter(
 
         com.samsung.android.rubin.sdk.module.fence.a_2.q(filteredList.size, "publishResults: ", "VelvaLiaAppsListAdapter")
         appsAdapter.onCountChanged(filteredList.size)
-        appsAdapter.f()
+        appsAdapter.notifyDataSetChanged()
     }
 
 
