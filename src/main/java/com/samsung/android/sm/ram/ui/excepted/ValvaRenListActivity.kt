@@ -30,7 +30,7 @@ import app.selectlist.SearchMode
 import app.selectlist.SelectListActivity
 import app.selectlist.SelectionState
 import app.glance.TaggedHolder
-import toolbar.AccessibilityHelper
+import accessibility.AccessibilityHelper
 import viewmodel.ViewModelFactory
 import viewmodel.ViewTreeLifecycle
 
@@ -98,7 +98,7 @@ open class ValvaRenListActivity : SelectListActivity() {
 
         // Re-reads the floating toolbar setting on every configuration change, in either
         // direction; onCreate only ever turns it off.
-        this.appBar.setUseFloatingToolbar(AccessibilityHelper.isUseFloatingToolbar(this))
+        this.appBar.setUseFloatingToolbar(AccessibilityHelper.shouldUseFloatingToolbar(this))
         this.appBar.setExpanded(false)
 
         // appsList is lateinit, and reading it before onCreate assigns it would throw.
@@ -162,7 +162,7 @@ open class ValvaRenListActivity : SelectListActivity() {
 
         // Only turns the floating toolbar off here. onConfigurationChanged sets it either way
         // later.
-        if (!AccessibilityHelper.isUseFloatingToolbar(this)) {
+        if (!AccessibilityHelper.shouldUseFloatingToolbar(this)) {
             this.appBar.setUseFloatingToolbar(false)
         }
 
