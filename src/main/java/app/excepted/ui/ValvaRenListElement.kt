@@ -531,7 +531,7 @@ class ValvaRenListElement(
     /**
      * A null list is ignored. A non-null list goes only to the adapter of the current mode.
      */
-    fun setDataList(dataList: MutableList<AppData?>?) {
+    fun setDataList(dataList: List<AppData?>?) {
         if (dataList == null) return
 
         val currentAdapter = adapter

@@ -25,7 +25,7 @@ import formatter.DebugInfoFormatter
 import app.menu.util.SharedStateHolder
 import ebs.refresh.AppListRefreshCoroutine
 import ebs.refresh.ValvaRenController as EbsAppsListAdapter
-import app.base.ScrollListener
+import app.powermode.ScrollListener
 import app.selectlist.SearchMode
 import app.selectlist.SelectListActivity
 import app.selectlist.SelectionState
@@ -213,7 +213,7 @@ open class ValvaRenListActivity : SelectListActivity() {
         this.j(CallbackDispatcher(0, this))
 
         // Removed again in onDestroy.
-        scrollListener = ScrollListener(1, this)
+        scrollListener = ScrollListener(3, this)
         scrollListener?.let { binding.secondaryRecycler.k(it) }
 
         if (mode == SearchMode.NORMAL) {
