@@ -49,7 +49,7 @@ public final class DeferredRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 ValvaRenListElement valvaRenListElement = (ValvaRenListElement) this.target;
-                ItemLayoutHelper.scrollToPosition(valvaRenListElement.activity, valvaRenListElement.binding.recyclerView, valvaRenListElement.selectionAdapter, this.arg);
+                ItemLayoutHelper.scrollToPosition(valvaRenListElement.activity, valvaRenListElement.binding.sideRecycler, valvaRenListElement.selectionAdapter, this.arg);
                 return;
             case 1:
                 ((SelectedAppsRecyclerBaseBinding) ((ExceptedHeaderHolder) this.target).binding).selectedAppsRecyclerView.A0(this.arg);
@@ -76,7 +76,7 @@ public final class DeferredRunnable implements Runnable {
                 }
                 return;
             case 7:
-                Spinner spinner = (Spinner) ((DisplayIssueRebootHandler) this.target).tertiary;
+                Spinner spinner = (Spinner) ((DisplayIssueRebootHandler) this.target).getThird();
                 // Positions beyond the adapter's count, or with no adapter at all, are dropped.
                 // false selects without animation.
                 if (spinner.getAdapter() != null && spinner.getAdapter().getCount() > this.arg) {
@@ -99,7 +99,7 @@ public final class DeferredRunnable implements Runnable {
             // Kind 11, and any kind value not listed above, scrolls the restriction view's list.
             default:
                 AppRestrictionView appRestrictionView = (AppRestrictionView) this.target;
-                ItemLayoutHelper.scrollToPosition(appRestrictionView.activity, appRestrictionView.binding.recyclerView, appRestrictionView.selectionAdapter, this.arg);
+                ItemLayoutHelper.scrollToPosition(appRestrictionView.activity, appRestrictionView.binding.allAppsListView, appRestrictionView.selectionAdapter, this.arg);
                 return;
         }
     }

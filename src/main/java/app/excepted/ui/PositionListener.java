@@ -16,7 +16,7 @@ public final class PositionListener implements IntConsumer {
         switch (this.kind) {
             case 0:
                 ValvaRenListElement valvaRenListElement = this.element;
-                valvaRenListElement.binding.recyclerView.post(new DeferredRunnable(value, 0, valvaRenListElement));
+                valvaRenListElement.binding.sideRecycler.post(new DeferredRunnable(value, 0, valvaRenListElement));
                 return;
             default:
                 ExceptedSelectedAdapter exceptedSelectedAdapter = this.element.selectionAdapter;
