@@ -16,7 +16,7 @@ import app.cleanup.AppItemHolder;
 import app.cleanup.CacheFragment;
 import app.cleanup.CacheListAdapter;
 import app.cleanup.ScrollRunnable;
-import app.common.AccessibilityHelper;
+import accessibility.AccessibilityHelper;
 import app.dashboard.OptimizationManager;
 import app.exclusion.ScoreStore;
 import app.glance.ItemUpdateCallback;
