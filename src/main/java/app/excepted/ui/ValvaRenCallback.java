@@ -4,7 +4,7 @@ import com.samsung.android.sm.ram.ui.excepted.ValvaRenListActivity;
 
 import java.util.List;
 
-import app.observe.ResultCallback;
+import callback.ResultCallback;
 
 // Forwards a loaded app list to the activity; kind picks which handler gets it.
 public final class ValvaRenCallback implements ResultCallback {
@@ -16,7 +16,7 @@ public final class ValvaRenCallback implements ResultCallback {
         this.activity = valvaRenListActivity;
     }
 
-    @Override // app.observe.ResultCallback
+    @Override // callback.ResultCallback
     public final void onResult(Object value) {
         int kind = this.kind;
         ValvaRenListActivity valvaRenListActivity = this.activity;

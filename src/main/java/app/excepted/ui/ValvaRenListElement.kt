@@ -11,7 +11,6 @@ import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.common.ui.ButtonBarHolder
 import app.floatingbottom.FloatingBottomAttacher
-import app.glance.TaggedHolder
 import app.analytics.util.AppIconCache
 import app.selectlist.SearchMode
 import app.ui.binding.CoordinatorBindingBase
@@ -33,7 +32,7 @@ import kotlin.math.max
 class ValvaRenListElement(
     @JvmField val activity: ValvaRenListActivity,
     @JvmField val lifecycleOwner: ValvaRenListActivity,
-    @JvmField val callback: TaggedHolder,
+    @JvmField val callback: ValvaRenCallback,
     @JvmField val actionBar: ValvaRenListActivity
 ) : ViewGroup(activity) {
 
