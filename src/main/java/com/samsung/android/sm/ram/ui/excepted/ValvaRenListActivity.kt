@@ -29,7 +29,7 @@ import app.powermode.ScrollListener
 import app.selectlist.SearchMode
 import app.selectlist.SelectListActivity
 import app.selectlist.SelectionState
-import app.glance.TaggedHolder
+import app.selectlist.ActionCallbacks
 import accessibility.AccessibilityHelper
 import viewmodel.ViewModelFactory
 import viewmodel.ViewTreeLifecycle
@@ -382,7 +382,7 @@ open class ValvaRenListActivity : SelectListActivity() {
         appsList.itemDecoration.stopLoaderThread()
     }
 
-    override fun createMenuCallbacks(): TaggedHolder {
+    override fun createMenuCallbacks(): ActionCallbacks {
         return MenuCallbacks(this)
     }
 
