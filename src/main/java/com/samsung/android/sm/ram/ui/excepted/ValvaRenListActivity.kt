@@ -210,7 +210,7 @@ open class ValvaRenListActivity : SelectListActivity() {
             appsList.refreshList()
         }
 
-        this.j(CallbackDispatcher(0, this))
+        setInsetsListener(CallbackDispatcher(0, this))
 
         // Removed again in onDestroy.
         scrollListener = ScrollListener(3, this)
