@@ -70,10 +70,6 @@ class WelvoLioManager : en.l_2, RandomTimeAlarm {
     var current: Any? = null
     var next: Any? = null
 
-    /** The presenter of the effect view that the effect runnables push their animated values to. */
-    @JvmField
-    var handler: Any? = null
-
     constructor(primary: Any?, secondary: Any?, current: Any?, next: Any?) {
         this.primary = primary
         this.secondary = secondary
