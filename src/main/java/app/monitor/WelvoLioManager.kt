@@ -36,7 +36,7 @@ import effect.ScaleRunnable
 import light.SetValueAction
 import light.StartRunnable
 import analytics.SALogger
-import app.nudge.SettingsObserver
+import app.dashboard.SettingsChangeObserver as SettingsObserver
 import app.performance.PrefsHelper
 import reboot.CloudRestoreDataItem
 import reboot.EnterPasswordItem
@@ -347,7 +347,7 @@ class WelvoLioManager : en.l_2, RandomTimeAlarm {
         val contentObserver = SettingsObserver(this, handler, 22)
         next = contentObserver
         (secondary as ContentResolver).registerContentObserver(current as Uri, false, contentObserver)
-        (primary as CallbackDispatcher).dispatch()
+        (primary as CallbackDispatcher).applyStatusBarColor()
     }
 
     fun applyAnimatorValues(factor: Float, brightness: Float) {
