@@ -42,7 +42,7 @@ import descriptors.TypeParameterDescriptor
 import descriptorutils.DescriptorUtil
 import welnetix.WelnetixAppAnomalyBridge as AnomalyDetector
 import app.accessibility.viva.AnomalyGroup
-import detector.AnomalyType
+import app.accessibility.viva.AnomalyGroup as AnomalyType
 import dispatch.DispatchRunnable
 import drawscope.CanvasDrawScope
 import app.selectlist.SearchMode as EditMode
@@ -765,8 +765,8 @@ class DisplayIssueRebootHandler : AnomalyDetector, ResetSchedule {
         val matcher = TitlePredicate(groupTitle, 1)
         // Checks run in order: any AnomalyType match, then the CPU group, then the memory group. A
         // title in more than one group resolves to the first match.
-        if (!Arrays.stream(AnomalyType.all.toTypedArray()).filter(matcher).findAny().isEmpty()) {
-            return first as ComponentHolder
+        if (!Arrays.stream(AnomalyType.entries.toTypedArray()).filter(matcher).findAny().isEmpty()) {
+            return first as AnomalyDetector
         }
         if (AnomalyGroup.CPU_ANOMALY.members.contains(groupTitle)) {
             return third as DisplayIssueRebootHandler
