@@ -275,7 +275,7 @@ class SystemStats(
                 (if (composer.g(this)) 131072 else 65536)
         // Skips the content when none of the inputs changed
         if (composer.N(dirty and 1, (0x12483 and dirty) != 74882)) {
-            val progressData = AnimationProgressData((target as SmHelper).storageProgress(), null, null)
+            val progressData = AnimationProgressData((target as SmHelper).getStorageProgressData(), null, null)
             ProgressWidgetContent.render(
                 delegate as j_2,
                 R.layout.unified_widget_progress_gradient_storage,
