@@ -33,6 +33,7 @@ object FloatingBottomAttacher {
      * Attaches the floating action bar to the specified [activity] content.
      * Any failure is logged and null is returned.
      */
+    @JvmStatic
     fun attach(activity: Activity, @LayoutRes layoutRes: Int): ButtonBarHolder? {
         // runCatching turns any exception here, including a missing root panel or a failed
         // inflation, into a logged warning and a null result.
@@ -50,6 +51,7 @@ object FloatingBottomAttacher {
      * Attaches the floating action bar to the content area of the specified [activity].
      * Wraps [attach], which returns null on failure.
      */
+    @JvmStatic
     fun attachOrNull(activity: Activity, @LayoutRes layoutRes: Int): ButtonBarHolder? {
         // Same result as attach, which already returns null on failure.
         return attach(activity, layoutRes)
@@ -98,6 +100,7 @@ object FloatingBottomAttacher {
      * Detaches the bar from its parent and removes its window insets listeners.
      * Also clears the bound RecyclerView and NestedScrollView tags.
      */
+    @JvmStatic
     fun detach(attached: ButtonBarHolder?, resetFadingEdge: Boolean) {
         // A null bar makes this a no-op.
         attached?.apply {
@@ -124,6 +127,7 @@ object FloatingBottomAttacher {
         }
     }
 
+    @JvmStatic
     fun bindScrollView(
         result: ButtonBarHolder,
         scrollableView: View
@@ -137,6 +141,7 @@ object FloatingBottomAttacher {
      * When [fadingEdge] is false for a RecyclerView, the fading edge is drawn by the
      * activity's root scroll view instead of the list.
      */
+    @JvmStatic
     fun bindScrollableView(result: ButtonBarHolder, scrollableView: View, fadingEdge: Boolean) {
         val controller = result.bottomContainer
         val usesController = result.hasTwoButtons
@@ -263,6 +268,7 @@ object FloatingBottomAttacher {
         }
     }
 
+    @JvmStatic
     fun setFadingEdgeForRecycler(rv: RecyclerView, enabled: Boolean) {
         (rv as? RoundedCornerRecyclerView)?.setFadingEdgeState(if (enabled) FadingEdgeShown else FadingEdgeNone)
     }
@@ -271,6 +277,7 @@ object FloatingBottomAttacher {
      * Controls the visibility state of the floating action bar.
      * When hidden, clears the list's extra bottom padding. When shown, applies it in a posted task.
      */
+    @JvmStatic
     fun setLayoutVisible(result: ButtonBarHolder?, visible: Boolean) {
         if (result != null) {
             val target = result.rootView
@@ -294,6 +301,7 @@ object FloatingBottomAttacher {
     /**
      * Applies bottom padding to the bar view so it clears the system bars and the IME.
      */
+    @JvmStatic
     fun applyBottomPadding(result: ButtonBarHolder, insets: WindowInsetsCompat, verticalPadding: Int) {
         var requestedBottomPadding = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom
         var requestedImePadding = insets.getInsets(WindowInsetsCompat.Type.ime()).bottom
@@ -322,6 +330,7 @@ object FloatingBottomAttacher {
     /**
      * Passes the system bars bottom inset and [extraBottom] to the RecyclerView's footer adapter.
      */
+    @JvmStatic
     fun updateAdapterBottomInset(rv: RecyclerView, extraBottom: Int) {
         // On a detached list the root insets are null, and nothing is applied.
         ViewCompat.getRootWindowInsets(rv)?.let { rootWindowInsets ->
