@@ -39,8 +39,8 @@ import com.samsung.android.sm.security.ui.ThreatAppUninstallDialog
 import app.analytics.util.AppUtils as AdBlockSettings
 import platform.AdRestrictionSetting
 import app.logging2.SALogger
-import app.request.queue.AppEntry
-import applist.AppItem
+import app.data.AppItem as AppEntry
+import app.data.AppItem
 import appselect.AppSelectFragment
 import app.battery.ui.SelectedAppAdapter
 import app.battery.usage2.AppUsageListAdapter
@@ -260,7 +260,7 @@ class ClickDispatcher(
                         val packageName = entry.packageName
                         val candidateEntry = candidate as AppEntry
                         if (TextUtils.equals(packageName, candidateEntry.packageName) && entry.uid == candidateEntry.uid) {
-                            candidateEntry.checked = false
+                            candidateEntry.checkState = 0
                             break
                         }
                     }
