@@ -1,5 +1,6 @@
 package anomaly.display
 
+import anomaly.display.SizeKey as WorkDatabaseAdapter
 import android.content.Context
 import android.content.res.XmlResourceParser
 import android.widget.EditText

@@ -1,5 +1,6 @@
 package anomaly.display
 
+import anomaly.display.SizeKey as DatabaseAdapter
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent

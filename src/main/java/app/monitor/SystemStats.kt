@@ -1,5 +1,6 @@
 package app.monitor
 
+import anomaly.display.SizeKey as EntityAdapter
 import analytics.events.AppUtils
 import android.content.Context
 import android.content.pm.ApplicationInfo
