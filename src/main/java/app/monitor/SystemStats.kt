@@ -52,8 +52,8 @@ import com.samsung.android.lool.R
 import com.samsung.android.sm.dev.DCPreference
 import com.samsung.android.sm.widgetapp.data.WidgetConfig
 import s5.RoomQuery
-import effect.BatteryIssueDefaults
-import effect.ShortcutSource
+import shortcut.ShortcutHandler as BatteryIssueDefaults
+import shortcut.ShortcutType as ShortcutSource
 import contract.PredicateFilter
 import future.SettableResult as ResultFuture
 import issuehistory.CareReportHistoryDao
