@@ -601,8 +601,8 @@ class DispatchRunnable2(val kind: Int, val target: Any?, val argument: Any?) : R
      * own check. Nothing changes without an app item or a menu.
      */
     private fun updateMenu(activity: AppUsageDetailActivity, navigationView: BottomNavigationView) {
-        if (activity.appItem != null && navigationView.menu != null) {
-            val pkgUid = activity.appItem.toPkgUid()
+        if (activity.usageEntity != null && navigationView.menu != null) {
+            val pkgUid = activity.usageEntity!!.pkgUid
             val uid = pkgUid.uid
             val packageName = pkgUid.packageName
             val canShowGoToStore = StoreNavigationUtils.canShowGoToStore(activity, packageName, uid)

@@ -47,4 +47,9 @@ public class MemoryMainFragment extends Fragment {
             ((RamActivity2) getActivity()).applyBundle(intent.getExtras(), "RamCleanFragment");
         }
     }
+
+    /** The fragment's content view: the root view its layout inflated, or null before it has one. */
+    public View getContentView() {
+        return getView();
+    }
 }
