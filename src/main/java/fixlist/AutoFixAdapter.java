@@ -77,6 +77,13 @@ public final class AutoFixAdapter extends FooterAdapter {
         notifyDataSetChanged();
     }
 
+    /** Runs the fix of every fix type the list shows. */
+    public void runAutoFix() {
+        for (DetailItem item : selectedItems) {
+            viewModel.fixManager.fix(item.score);
+        }
+    }
+
     @Override
     public int getContentItemCount() {
         return selectedItems.size();

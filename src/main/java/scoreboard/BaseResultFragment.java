@@ -45,6 +45,13 @@ public abstract class BaseResultFragment extends AbsScoreFixChildFragment implem
     public View headerView;
     public ScoreBoardItem helper;
     public String tag;
+    /** Told when the fix that the page started is complete: the page moves on to the next fix. */
+    public FixCompleteHandler completeHandler = this::navigateToNextFix;
+
+    /** The page's handler of a completed fix. */
+    public interface FixCompleteHandler {
+        void onFixComplete();
+    }
 
     public abstract String getLogTag();
 
@@ -215,6 +222,12 @@ public abstract class BaseResultFragment extends AbsScoreFixChildFragment implem
         }
         this.adapter.setData(summaries, new ArrayList<DetailItem>(), total);
         observeViewModel();
+    }
+
+    /** Shows the issue count and header title again. */
+    public void updateView() {
+        showIssueCount();
+        updateHeaderTitle();
     }
 
     @Override

@@ -467,7 +467,7 @@ class DispatchObserver(
             21 -> {
                 val fragment = target as BaseResultFragment
                 val scanResult = obj as ScanResult?
-                Log.i(fragment.TAG, "FixCompleteObserver : $scanResult")
+                Log.i(fragment.logTag, "FixCompleteObserver : $scanResult")
                 if (scanResult != null) {
                     // Status 2 runs the completion handler before updating the view. Status 6 only
                     // updates the view. Other statuses are only logged.
