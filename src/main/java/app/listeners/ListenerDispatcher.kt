@@ -78,15 +78,15 @@ class ListenerDispatcher(
                 val serv = target as StorageFileNodeUninstallService
                 Log.i("DC.StorageFileNodeUninstallService", "package uninstall result : $packageName, $callingUid, $succeeded")
                 // remove with a null name is a no-op and leaves the pending set unchanged.
-                val uninstalling = serv.pendingUninstalls
+                val uninstalling = serv.pendingPackages
                 uninstalling.remove(packageName)
 
-                val task = serv.uninstallTask
+                val task = serv.notificationHelper
                 if (task != null) {
                     // packageName is asserted non-null only on this path. A null name throws here
                     // when a task is attached and passes silently when none is.
                     Log.i("DC.StorageFileNodeFullWorker", "package uninstall result : ${packageName!!}, $callingUid, $succeeded")
-                    val worker = task.owner as StorageFileNodeFullWorker
+                    val worker = task.worker as StorageFileNodeFullWorker
                     worker.fileNodeSizes.keys.removeIf { it.packageName == packageName }
                 }
 
@@ -101,10 +101,10 @@ class ListenerDispatcher(
                     val appCtx = serv.applicationContext
                     CleanupNotifier.onAllUninstalled(appCtx)
 
-                    val uninstallTask = serv.uninstallTask
+                    val uninstallTask = serv.notificationHelper
                     if (uninstallTask != null) {
                         Log.i("DC.StorageFileNodeFullWorker", "all packages uninstalled")
-                        val worker = uninstallTask.owner as StorageFileNodeFullWorker
+                        val worker = uninstallTask.worker as StorageFileNodeFullWorker
                         if (worker.mServiceBind) {
                             val conn = worker.mServiceConn
                             if (conn != null) {
