@@ -183,8 +183,8 @@ class ActionClickListener(
         }
         
         val binding = logPrinter.binding
-        binding.logText.text = spannable
-        binding.logText.invalidate()
+        binding.logView.text = spannable
+        binding.logView.invalidate()
         // Scrolls to the end so the newest entry stays visible.
         binding.scrollView.fullScroll(ScrollView.FOCUS_DOWN)
     }
@@ -254,7 +254,7 @@ class ActionClickListener(
      * Any action outside 0–10 lands here.
      */
     private fun handleItemClickDefault(v: View) {
-        AppPowerDetailAdapter.handleItemClick(
+        AppPowerDetailAdapter.onItemClick(
             owner as AppPowerDetailAdapter,
             subject as ListItem,
             extra as ItemViewHolder
