@@ -13,7 +13,7 @@ import app.ui.binding.CategoryHeaderBaseBinding;
 import app.ui.binding.CheckableItemBaseBinding;
 import app.ui.binding.HeaderBaseBinding;
 import app.ui.binding.ProgressDoneBaseBinding;
-import bindings.BaseBinding;
+import k2.ViewDataBinding;
 import jalrilor.ActionClickListener;
 
 /**
@@ -22,7 +22,7 @@ import jalrilor.ActionClickListener;
  * constructor.
  */
 public final class DetailItemViewHolder extends DetailViewHolder {
-    public final BaseBinding binding;
+    public final ViewDataBinding binding;
     public final int viewType;
 
     public DetailItemViewHolder(CategoryHeaderBaseBinding categoryHeaderBaseBinding, boolean z) {
@@ -163,5 +163,10 @@ public final class DetailItemViewHolder extends DetailViewHolder {
         super(checkableItemBaseBinding.root);
         this.viewType = 2;
         this.binding = checkableItemBaseBinding;
+    }
+
+    /** The row's item changed: its binding binds all its views again. */
+    public void notifyChanged() {
+        binding.invalidateAll();
     }
 }

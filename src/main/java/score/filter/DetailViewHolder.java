@@ -6,7 +6,7 @@ import android.view.View;
 import app.excepted.ui.CallbackDispatcher;
 import com.samsung.android.sm.score.data.DetailItem;
 
-import recycler.BaseViewHolder;
+import widgets.BaseViewHolder;
 
 /**
  * Base row holder. It caches the view's context so subclasses can resolve strings and colors while
