@@ -362,7 +362,7 @@ class ListenerDispatcher(
                     // one. The stored value is updated afterward so the next identical dispatch is
                     // skipped.
                     if (frag.navHeight != height) {
-                        frag.adapter.applyScrollPadding(frag.binding.appList, height, 0)
+                        frag.adapter.updateScrollState(frag.binding.recyclerView, height, 0)
                         frag.navHeight = height
                     }
                 }
@@ -377,7 +377,7 @@ class ListenerDispatcher(
                     issueFragment.adapter.applyScrollPadding(
                         issueFragment.binding.issueList,
                         insets.bottom,
-                        issueFragment.bottomNav.getBottomOffset()
+                        issueFragment.bottomNavHolder!!.getVisibleHeight()
                     )
                 }
             }

@@ -245,7 +245,7 @@ public abstract class StorageFileNodeFullUtils {
     /**
      * fileNodesToFree is treated as already freed when deciding how many more packages to list.
      */
-    public static ArrayList getOptimizedQuotaPackages(Context context, long fileNodesToFree) {
+    public static ArrayList<AppData> getOptimizedQuotaPackages(Context context, long fileNodesToFree) {
         ArrayList<AppData> appDataList = new ArrayList<>();
         long totalFileNodes = getTotalFileNodes();
         // If both readings fail, this starts from -1.
