@@ -37,6 +37,11 @@ public final class StringUtils {
         return text + value;
     }
 
+    /** The three texts one after another. */
+    public static String concat(String first, String second, String third) {
+        return first + second + third;
+    }
+
     /** Appends the value and the end text, and returns the finished string. */
     public static String concat(StringBuilder builder, String value, String end) {
         builder.append(value);

@@ -7,7 +7,7 @@ import android.database.Cursor;
 import android.provider.Settings;
 import android.util.Log;
 
-import util.StringUtils;
+import text.StringUtils;
 
 import search.SearchRunnable;
 
