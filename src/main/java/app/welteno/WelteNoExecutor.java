@@ -18,7 +18,7 @@ import com.samsung.android.util.SemLog;
 import debug.test.TestPreferenceHandler;
 
 import app.analytics.util.AppLabelProvider;
-import app.analytics.util.PackageUninstaller;
+import app.util.PackageUninstaller;
 import app.analytics.util.PackageVersionUtils;
 import app.excepted.ui.CallbackDispatcher;
 
@@ -102,8 +102,8 @@ public final class WelteNoExecutor {
                             // Here success only means the uninstall request was issued without
                             // throwing. The outcome is reported later through the callback.
                             PackageUninstaller packageUninstaller = new PackageUninstaller(this.appContext, 1);
-                            packageUninstaller.callback = new CallbackDispatcher(19, packageUninstaller);
-                            packageUninstaller.uninstall(userId, packageName);
+                            packageUninstaller.setResultCallback(new CallbackDispatcher(19, packageUninstaller));
+                            packageUninstaller.uninstallPackage(userId, packageName);
                             success = true;
                         } catch (Exception e) {
                             SemLog.e("DC.WelteNoExecutor", "uninstallPackage failed: " + packageName, e);
