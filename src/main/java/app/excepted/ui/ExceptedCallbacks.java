@@ -16,6 +16,9 @@ public interface ExceptedCallbacks {
 
     void setMode(int mode);
 
+    /** Shows the list again, after its filter changed. */
+    void refresh();
+
     /**
      * Optional lifecycle hooks; implementers that need no setup can leave them empty.
      */

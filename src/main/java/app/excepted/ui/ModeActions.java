@@ -19,6 +19,11 @@ public final class ModeActions implements ExceptedCallbacks {
     }
 
     @Override
+    public final void refresh() {
+        this.owner.refreshList();
+    }
+
+    @Override
     public final SearchMode getPresenter() {
         return this.owner.getMode();
     }

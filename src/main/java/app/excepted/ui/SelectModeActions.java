@@ -20,6 +20,11 @@ public final class SelectModeActions implements ExceptedCallbacks {
     }
 
     @Override
+    public final void refresh() {
+        this.owner.refreshList();
+    }
+
+    @Override
     public final SearchMode getPresenter() {
         return this.owner.getMode();
     }
