@@ -11,6 +11,7 @@ import com.samsung.android.lool.R;
 import com.samsung.android.sm.common.view.DcLinearLayoutManager;
 import com.samsung.android.sm.common.view.UpToLargeButton;
 import com.samsung.android.sm.score.data.DetailItem;
+import com.samsung.android.util.SemLog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -222,6 +223,12 @@ public abstract class BaseResultFragment extends AbsScoreFixChildFragment implem
         }
         this.adapter.setData(summaries, new ArrayList<DetailItem>(), total);
         observeViewModel();
+    }
+
+    /** Back from a screen the page opened: the page moves on to the next fix. */
+    public static void handleActivityResult(BaseResultFragment fragment) {
+        SemLog.i(fragment.tag, "onActivityResult");
+        fragment.navigateToNextFix();
     }
 
     /** Shows the issue count and header title again. */
