@@ -37,11 +37,6 @@ public final class StringUtils {
         return text + value;
     }
 
-    /** The three texts one after another. */
-    public static String concat(String first, String second, String third) {
-        return first + second + third;
-    }
-
     /** Appends the value and the end text, and returns the finished string. */
     public static String concat(StringBuilder builder, String value, String end) {
         builder.append(value);
@@ -63,5 +58,16 @@ public final class StringUtils {
     public static void logWithValue(StringBuilder builder, int value, String tag) {
         builder.append(value);
         android.util.Log.d(tag, builder.toString());
+    }
+
+    /** Appends the flag to the builder and logs the text under tag. */
+    public static void appendFlagAndLog(StringBuilder builder, boolean flag, String tag) {
+        builder.append(flag);
+        android.util.Log.i(tag, builder.toString());
+    }
+
+    /** The three parts joined in order. */
+    public static String concat(String first, String second, String third) {
+        return first + second + third;
     }
 }

@@ -33,7 +33,7 @@ import com.samsung.android.sm.security.ui.InformationMalwareView;
 import com.samsung.android.sm.widgetapp.settings.SMComplexWidgetSettingsActivity;
 import com.samsung.scsp.framework.core.CollectionSupplier;
 
-import actions.EbsViewHolder;
+import app.ebs.ui.EbsPageViewHolder;
 import app.zalbemex.PrivoRoTabMenuListener;
 import app.battery.charging.FastWirelessFragment;
 import app.battery.usage2.BatteryUsageViews;
@@ -95,15 +95,15 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 2:
                 StatusView statusView = (StatusView) target;
                 Intent intent = new Intent("com.samsung.android.sm.ACTION_OPEN_CARE_REPORT_ACTIVITY");
-                Context context = statusView.context;
+                Context context = statusView.fragment;
                 // The report screen starts before the event is logged, so if startActivity throws,
                 // no event is recorded.
                 context.startActivity(intent);
                 String screenId = statusView.screenId;
                 String detail;
-                // The score level maps to the logged detail: 1005 gives "1", 1006 gives "2", 1007
-                // gives "3", and any other level gives "0".
-                switch (statusView.scoreState.level) {
+                // The summary type maps to the logged detail: 1005 gives "1", 1006 gives "2", 1007
+                // gives "3", and any other type gives "0".
+                switch (statusView.scoreState.type) {
                     case 1005:
                         detail = "1";
                         break;
@@ -171,7 +171,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 InformationMalwareView.openUpsellLink((InformationMalwareView) target);
                 return;
             case 9:
-                ((EbsViewHolder) target).getSpinner().performClick();
+                ((EbsPageViewHolder) target).getSpinner().performClick();
                 return;
             case 10:
                 OptimizeTypeItemView optimizeTypeItemView = (OptimizeTypeItemView) target;

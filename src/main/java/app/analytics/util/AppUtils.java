@@ -169,6 +169,11 @@ public abstract class AppUtils {
         }
     }
 
+    /** Called when a battery screen stops; this build keeps nothing for it between stops. */
+    public static void releaseOnStop(Context context) {
+        SemLog.d("SM_UTILS", "releaseOnStop");
+    }
+
     /**
      * True when this app or the device security package is below its stored market version. A
      * missing stored version reads as "0", so any installed version counts as current. A
