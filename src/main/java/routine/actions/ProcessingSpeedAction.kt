@@ -70,6 +70,13 @@ class ProcessingSpeedAction : DcRoutineAction {
             RoutineSettingController.control(context, "processing_speed", toValue)
         }
 
+        /** Applies the processing speed value [key] through the same setting as the routine's actions. */
+        @JvmStatic
+        fun start(context: Context, key: String) {
+            SemLog.i("DcRoutineActions-ProcessingSpeed", "start, to: $key")
+            RoutineSettingController.control(context, "processing_speed", key)
+        }
+
         fun applyReverse(context: Context, originalState: String) {
             SemLog.i("DcRoutineActions-ProcessingSpeed", "onPerformReverseAction, rev: $originalState")
             // Restores the string exactly as received. A missing value was already defaulted to
