@@ -11,6 +11,7 @@ import com.samsung.android.lool.R;
 import com.samsung.android.sm.common.view.DcLinearLayoutManager;
 import com.samsung.android.sm.common.view.UpToLargeButton;
 import com.samsung.android.sm.score.data.DetailItem;
+import com.samsung.android.util.SemLog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,6 +46,13 @@ public abstract class BaseResultFragment extends AbsScoreFixChildFragment implem
     public View headerView;
     public ScoreBoardItem helper;
     public String tag;
+    /** Told when the fix that the page started is complete: the page moves on to the next fix. */
+    public FixCompleteHandler completeHandler = this::navigateToNextFix;
+
+    /** The page's handler of a completed fix. */
+    public interface FixCompleteHandler {
+        void onFixComplete();
+    }
 
     public abstract String getLogTag();
 
@@ -215,6 +223,18 @@ public abstract class BaseResultFragment extends AbsScoreFixChildFragment implem
         }
         this.adapter.setData(summaries, new ArrayList<DetailItem>(), total);
         observeViewModel();
+    }
+
+    /** Back from a screen the page opened: the page moves on to the next fix. */
+    public static void handleActivityResult(BaseResultFragment fragment) {
+        SemLog.i(fragment.tag, "onActivityResult");
+        fragment.navigateToNextFix();
+    }
+
+    /** Shows the issue count and header title again. */
+    public void updateView() {
+        showIssueCount();
+        updateHeaderTitle();
     }
 
     @Override
