@@ -10,9 +10,9 @@ import java.util.ArrayList;
 
 import analytics.SALogger;
 import app.battery5.TaskState;
-import entries.IssueTypeSet;
-import iterators.IssueTypeIterator;
-import score.IssueType;
+import rl.EnumEntryList;
+import collections.iter.EnumEntryIterator;
+import app.dashboard2.ErrorType;
 import app.dashboard2.ScoreResult;
 import scoreboard.CategoryView;
 import scoreboard.DashboardFragment;
@@ -120,11 +120,11 @@ public final class ObserverDispatcher implements DataObserver {
                         StringBuilder sb = new StringBuilder();
                         sb.append("Error Status logging : ").append(errorStatus).append(", issue type logging value : ").append(issueTypeValue).append(", issue type description: ");
                         ArrayList issueTypeNames = new ArrayList();
-                        IssueTypeSet issueTypeSet = IssueType.ENTRIES;
-                        IssueTypeIterator it = new IssueTypeIterator(issueTypeSet);
+                        EnumEntryList issueTypeSet = ErrorType.entries;
+                        EnumEntryIterator it = new EnumEntryIterator(issueTypeSet);
                         while (it.hasNext()) {
-                            IssueType type = (IssueType) it.next();
-                            // issueTypeValue is a bit mask, and every IssueType sharing a bit with
+                            ErrorType type = (ErrorType) it.next();
+                            // issueTypeValue is a bit mask, and every ErrorType sharing a bit with
                             // it is listed. For example, a value of 5 lists the types whose masks
                             // hold bit 1 or bit 4.
                             if ((type.mask & issueTypeValue) != 0) {

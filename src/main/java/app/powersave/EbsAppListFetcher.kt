@@ -31,7 +31,7 @@ import java.util.stream.Collectors
  * Builds the per-user lists of launchable apps for the battery-saving mode and works out which of
  * them must stay unsuspended.
  */
-class EbsAppListFetcher(private val context: Context) {
+class EbsAppListFetcher(internal val context: Context) {
     private val mPackageManager: PackageManager by lazy { context.packageManager }
 
     private val userManager: UserManager = context.getSystemService("user") as UserManager
@@ -42,7 +42,7 @@ class EbsAppListFetcher(private val context: Context) {
      * Keyed by user id and refilled on every getEbsAppDataLists call, holding each profile's
      * force-stop black list.
      */
-    private val forceStopBlackList = LinkedHashMap<Int, List<String>>()
+    internal val forceStopBlackList = LinkedHashMap<Int, List<String>>()
 
     /**
      * Read once at construction, and getInstance keeps one instance, so this stays the user who
