@@ -23,6 +23,7 @@ import app.dalrerio.PririDexFoldListener;
 import app.logging2.SALogger;
 import na.ResourceHelper;
 import app.util.DeviceInfoUtils;
+import app.compat.DcFeatureConfig;
 
 public final class PririDexUtils {
     /**
@@ -51,6 +52,11 @@ public final class PririDexUtils {
             return "android";
         }
         return "";
+    }
+
+    /** Whether the device shares its battery wirelessly (power share). */
+    public static boolean isSupported() {
+        return DcFeatureConfig.isPropertyEnabled("power.share.wirless");
     }
 
     public static boolean isDeviceFolded() {

@@ -6,7 +6,7 @@ import android.os.IBinder;
 import com.samsung.android.sm.priridex.PririDexController;
 
 import r8.PririDexManager;
-import r8.PririDexUtils;
+import dalrerio.PririDexUtils;
 
 import t6.ToggleTileService;
 import com.samsung.android.compat.SemTileService;
