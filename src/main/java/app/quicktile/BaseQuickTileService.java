@@ -50,7 +50,24 @@ public abstract class BaseQuickTileService extends QuickSettingsTile {
     public final SimpleDateFormat dateFormat = new SimpleDateFormat("MM-dd HH:mm:ss.SSS", Locale.ENGLISH);
     public final BoundedList logBuffer = new BoundedList();
 
-    public abstract TileController getController();
+    /** The controller made from the tile's bridge, for tiles that give a bridge instead. */
+    public TileController bridgeController;
+
+    public TileController getController() {
+        if (this.bridgeController == null) {
+            this.bridgeController = new BridgeTileController(this, getBridge());
+        }
+        return this.bridgeController;
+    }
+
+    /** Tiles that describe themselves through a TileBridge return it here. */
+    public TileBridge getBridge() {
+        return null;
+    }
+
+    /** Called once the tile is created and holds its context. */
+    public void onInit() {
+    }
 
     public abstract String getTag();
 
@@ -200,6 +217,7 @@ public abstract class BaseQuickTileService extends QuickSettingsTile {
         super.onCreate();
         // Uses the application context so registrations don't hold this service.
         this.context = getApplicationContext();
+        onInit();
     }
 
     @Override

@@ -6,14 +6,14 @@ import battery.tile.ProtectBatteryTileBridge;
 import com.samsung.android.util.SemLog;
 
 import app.quicktile.TileBridge;
-import app.quicktile.BaseTile;
+import app.quicktile.BaseQuickTileService;
 
 import app.compat.DcFeatureConfig;
 
 /**
  * Quick settings tile whose behavior lives in a bridge chosen by a feature flag.
  */
-public class JalviBexTile extends BaseTile {
+public class JalviBexTile extends BaseQuickTileService {
     private static final String TAG = "DC.JalviBexTile";
 
     public TileBridge bridge = null;
