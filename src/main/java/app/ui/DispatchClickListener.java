@@ -35,7 +35,7 @@ import com.samsung.scsp.framework.core.CollectionSupplier;
 
 import app.ebs.ui.EbsPageViewHolder;
 import app.zalbemex.PrivoRoTabMenuListener;
-import app.battery.charging.FastWirelessFragment;
+import fastwireless.FastWirelessChargingFragment;
 import app.battery.usage2.BatteryUsageViews;
 import app.chip.ExpandRunnable;
 import app.compat.DcFeatureConfig;
@@ -230,7 +230,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 ((PririDexDialogFragment) target).onNegativeClick2();
                 return;
             case 17:
-                FastWirelessFragment fastWirelessFragment = (FastWirelessFragment) target;
+                FastWirelessChargingFragment fastWirelessFragment = (FastWirelessChargingFragment) target;
                 // A failed start is logged and swallowed. The event is logged only after a
                 // successful start.
                 try {

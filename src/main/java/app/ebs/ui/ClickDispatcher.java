@@ -47,7 +47,7 @@ import analytics.SALogger;
 
 import app.battery.usage2.BatteryUsageViews;
 
-import charging.FastWirelessFragment;
+import fastwireless.FastWirelessChargingFragment;
 
 import expandable.ExpandableContainerRunnable;
 
@@ -203,7 +203,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ((SMComplexWidgetSettingsActivity) obj).usageOptionSpinner.performClick();
                 return;
             case 15:
-                FastWirelessFragment fastWirelessFragment = (FastWirelessFragment) obj;
+                FastWirelessChargingFragment fastWirelessFragment = (FastWirelessChargingFragment) obj;
                 // getClass() throws NullPointerException at once if the target is null.
                 fastWirelessFragment.getClass();
                 // Only a missing target activity is caught, and it is logged. The analytics event
