@@ -17,7 +17,7 @@ import battery.AdaptiveBatteryHelper
 import power.AppPowerHelper
 import app.compat.DcFeatureConfig
 import charging.BatteryStatusHost
-import charging.PowerShareHost
+import app.nudge.BatteryMainFragment
 import sharing.PowerShareChecker
 import constraints.BatteryNotLowLogTag as BatteryLowEvents
 import trackers.BroadcastTracker as BatteryStateTracker
@@ -267,12 +267,12 @@ open class MultiActionReceiver(val kind: Int, val target: Any?) : BroadcastRecei
                         val enabled = checker.txEnabled
                         when (callback.id) {
                             // Owners of callback type 3 are tile services. Every other type is
-                            // treated as a PowerShareHost, so the cast fails for any other owner.
+                            // treated as the battery screen, so the cast fails for any other owner.
                             3 -> PririDexTileService.setTxMode(
                                 callback.receiver as PririDexTileService,
                                 enabled
                             )
-                            else -> (callback.receiver as PowerShareHost).pririDexSwitch.setChecked(enabled)
+                            else -> (callback.receiver as BatteryMainFragment).mWirelessPririDexPref.setChecked(enabled)
                         }
                     }
                 }
