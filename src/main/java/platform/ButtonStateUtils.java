@@ -94,4 +94,9 @@ public final class ButtonStateUtils {
         AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         return audioManager != null && !audioManager.getActivePlaybackConfigurations().isEmpty();
     }
+
+    /** Records when an RX device last connected for power share, in the power share preferences. */
+    public static void setLastRxTime(Context context, long time) {
+        context.getSharedPreferences("power_share", 0).edit().putLong("last_rx_time", time).apply();
+    }
 }

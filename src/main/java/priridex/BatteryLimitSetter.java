@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.provider.Settings;
 
+import com.samsung.android.hardware.SemWirelessPowerSharing;
 import com.samsung.android.util.SemLog;
 import com.samsung.android.view.SemWindowManager;
 
@@ -24,6 +25,16 @@ public final class BatteryLimitSetter {
         } catch (Exception e) {
             SemLog.e("PririDexUtils", "Failed to set KEY_TX_BATTERY_LIMIT", e);
         }
+    }
+
+    /** Tells the sensor hub whether power share forces the cover screen. */
+    public static void setCoverScreenState(Context context, boolean forced) {
+        PririDexUtils.setSensorInfoPririDex(context, forced);
+    }
+
+    /** The cover screen service stays needed while power share is on. */
+    public static boolean isServiceNeeded(Context context) {
+        return SemWirelessPowerSharing.isTxEnabled(context);
     }
 
     /** The device is folded now. */

@@ -14,7 +14,7 @@ import priridex.BatteryLimitSetter;
 import priridex.PririDexEvent;
 import priridex.TurnOverController;
 
-import settings.ButtonStateUtils;
+import platform.ButtonStateUtils;
 
 import app.dispatch.TaskRunnable;
 
