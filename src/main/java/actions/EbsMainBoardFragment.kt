@@ -35,7 +35,7 @@ import com.samsung.android.util.SemLog
 import app.logging2.SALogger
 import common.FadingEdgeState
 import data.DataPair
-import databinding.EbsMainFragmentBinding
+import app.ui.binding.EbsAppsBinding
 import floating.FloatingLayout
 import floating.FloatingLayoutHelper
 import icon.PkgIconLoader
@@ -60,7 +60,7 @@ class EbsMainBoardFragment : Fragment() {
     private var backCallback: OnBackPressedCallback? = null
 
     private lateinit var context: Context
-    private lateinit var binding: EbsMainFragmentBinding
+    private lateinit var binding: EbsAppsBinding
     private lateinit var viewModel: EbsViewModel
     private lateinit var adapter: EbsAppsListAdapter
     private lateinit var layoutManager: LinearLayoutManager

@@ -27,6 +27,10 @@ public final class EbsAppsBinding extends RecyclerBaseBinding {
      * Starts at 0, so H0 returns false until I0 is called. The constructor here never calls I0.
      */
     public long dirtyFlags;
+    /** The app list, the screen's root and the loading progress, under the names the extreme saving screen reads. */
+    public final RoundedCornerRecyclerView ebsAppsRecyclerView;
+    public final View ebsMainContainer;
+    public final View loadingProgress;
 
     @Override
     public final void E0() {
@@ -55,5 +59,8 @@ public final class EbsAppsBinding extends RecyclerBaseBinding {
 
     public EbsAppsBinding(final k2.c_2 dataBindingComponent, final View view, final RoundedCornerRecyclerView roundedCornerRecyclerView, final RoundedCornerNestedScrollView roundedCornerNestedScrollView, final RoundedCornerLinearLayout roundedCornerLinearLayout) {
         super(dataBindingComponent, view, roundedCornerRecyclerView, roundedCornerNestedScrollView, roundedCornerLinearLayout);
+        this.ebsAppsRecyclerView = roundedCornerRecyclerView;
+        this.ebsMainContainer = view;
+        this.loadingProgress = roundedCornerLinearLayout;
     }
 }
