@@ -33,7 +33,7 @@ import com.samsung.android.sm.powermode.ebs.data.EbsAppData
 import com.samsung.android.util.SemLog
 
 import app.logging2.SALogger
-import common.FadingEdgeState
+import fadingedge.FadingEdgeState
 import data.DataPair
 import app.ui.binding.EbsAppsBinding
 import floating.FloatingLayout

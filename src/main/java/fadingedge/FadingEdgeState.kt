@@ -3,7 +3,13 @@ package fadingedge
 /**
  * How a scrolling view draws its fading edges; applied by CommonUtils.applyFadingEdge.
  */
-sealed interface FadingEdgeState
+sealed interface FadingEdgeState {
+    companion object {
+        /** The state a list takes when its layout names none: hidden. */
+        @JvmField
+        val DEFAULT: FadingEdgeState = FadingEdgeHidden
+    }
+}
 
 /** No fading edge at all. */
 object FadingEdgeHidden : FadingEdgeState
