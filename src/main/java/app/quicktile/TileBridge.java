@@ -30,7 +30,10 @@ public interface TileBridge {
 
     int getIconResId();
 
-    String getSummary();
+    /** A bridge without a summary shows none. */
+    default String getSummary() {
+        return null;
+    }
 
     default boolean isLocked() {
         return false;
