@@ -40,7 +40,7 @@ import floating.FloatingLayout
 import floating.FloatingLayoutHelper
 import icon.PkgIconLoader
 import app.compat.UserUtils
-import utils.KeyboardUtils
+import search.SearchViewUtils as KeyboardUtils
 import viewmodel.EbsViewModel
 
 class EbsMainBoardFragment : Fragment() {
