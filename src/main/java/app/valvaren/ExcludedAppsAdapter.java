@@ -156,6 +156,44 @@ public final class ExcludedAppsAdapter extends FooterAdapter implements Filterab
         this.updateSelectedCount();
     }
 
+    /** The full list, under the name the list element and the search filter read it by. */
+    public final ArrayList<AppData> getSourceItems() {
+        return this.items;
+    }
+
+    /** The shown (filtered) list, under the name the list element and the search filter read it by. */
+    public final ArrayList<AppData> getDisplayItems() {
+        return this.filteredItems;
+    }
+
+    /** rebuildHeaderList under the name the list element and the search filter call. */
+    public final void rebuildHeaders() {
+        this.rebuildHeaderList();
+    }
+
+    /** The list mode (2001 and the others), under the name the list element reads and sets. */
+    public final int getAdapterType() {
+        return this.mode;
+    }
+
+    public final void setAdapterType(int adapterType) {
+        this.mode = adapterType;
+    }
+
+    /** Whether the list is in search mode, under the name the list element reads and sets. */
+    public final boolean getSelectable() {
+        return this.searchable;
+    }
+
+    public final void setSelectable(boolean selectable) {
+        this.searchable = selectable;
+    }
+
+    /** All rows the adapter reports, footer included. */
+    public final int getTotalCount() {
+        return c();
+    }
+
     /**
      * Counts over items, not filteredItems, so selected apps hidden by the filter still count.
      */

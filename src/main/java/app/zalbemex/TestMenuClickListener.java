@@ -14,7 +14,7 @@ import app.battery.BatteryDBUtils;
 import app.powermode3.PowerModeHandler;
 import app.scheduler.SettingsScheduler;
 import app.brimevia.parser.FileRecordReader;
-import optimization.AutoOptimizationJob;
+import alarm.AutoOptimizationJob;
 import welratia.scpm.DcScpmHelper;
 import scpmdata.ScpmData;
 import model.UsageRecord;
