@@ -2,14 +2,26 @@ package app.menu.util;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.PowerManager;
+import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 
 import com.samsung.android.lool.R;
 
+import app.performance.PrefsHelper;
+import app.reboot2.BatteryStatsRebootItem;
+import app.reboot2.RebootItem;
 import app.selectlist.ActionCallbacks;
 import app.selectlist.SearchMode;
 import app.selectlist.SelectionState;
+
+import java.util.ArrayList;
+
+import reboot.history.RebootHistorySharedPref;
+import reboot.history.WelvoLioDbHelper;
 
 /** A kind-tagged holder of state shared between its users; it starts empty. */
 public final class SharedStateHolder {
@@ -29,6 +41,13 @@ public final class SharedStateHolder {
     public Object data;
     /** The reboot role: the power manager that reboots. */
     public Object cache;
+    /** The reboot role: the steps that must each report ready before the device reboots. */
+    public final ArrayList<RebootItem> rebootItems = new ArrayList<>();
+
+    /** The kind of the reboot role. */
+    public static final int KIND_REBOOT = 2;
+    /** The wake lock's timeout, the same delay as the reboot check that follows it. */
+    private static final long REBOOT_DELAY = 2000L;
 
     public SharedStateHolder(int kind) {
         this.kind = kind;
@@ -86,5 +105,72 @@ public final class SharedStateHolder {
         if (delete != null) {
             delete.setVisible(mode == SearchMode.NORMAL && selectable);
         }
+    }
+    /**
+     * The reboot role: a silent reboot of the device. The wake lock keeps the device awake until the
+     * delayed reboot check runs; beforeReboot, when given, runs just before the reboot.
+     */
+    public SharedStateHolder(Context context, Runnable beforeReboot) {
+        this.kind = KIND_REBOOT;
+        Context appContext = context.getApplicationContext();
+        this.state = appContext;
+        PowerManager powerManager = (PowerManager) appContext.getSystemService(Context.POWER_SERVICE);
+        this.cache = powerManager;
+        this.container = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "WelvoLioManager:BeforeReboot");
+        this.data = beforeReboot;
+        this.rebootItems.add(new BatteryStatsRebootItem(appContext));
+    }
+
+    /**
+     * Every step must report ready. The first step that is not ready stops the check, and the
+     * silent reboot flag is not written.
+     */
+    public boolean isWelvoLioReady() {
+        for (RebootItem rebootItem : this.rebootItems) {
+            if (!rebootItem.beforeReboot()) {
+                return false;
+            }
+        }
+        Context context = (Context) this.state;
+        WelvoLioDbHelper.setValue(context.getContentResolver(), "key_silent_reboot", true);
+        return true;
+    }
+
+    /** Records the silent reboot's time, holds the wake lock and reboots after the delay. */
+    public void triggerWelvoLio() {
+        resetMelvoTiaTime(true);
+        ((PowerManager.WakeLock) this.container).acquire(REBOOT_DELAY);
+        scheduleRebootCheck("silent.sec");
+    }
+
+    /**
+     * Records now as the last reset time: of the silent reboot when silent is set, else of the auto
+     * care reset, which also marks the reset time as updated.
+     */
+    public void resetMelvoTiaTime(boolean silent) {
+        Context context = (Context) this.state;
+        RebootHistorySharedPref helper = new RebootHistorySharedPref(context);
+        String now = String.valueOf(System.currentTimeMillis());
+        if (silent) {
+            WelvoLioDbHelper.setValue(helper.resolver, "key_auto_reset_last_time", now);
+        } else {
+            WelvoLioDbHelper.setValue(helper.resolver, "key_auto_care_reset_last_time", now);
+            PrefsHelper.getInstance(context).editor.putBoolean("key_auto_reset_time_updated", true).apply();
+        }
+    }
+
+    /** After the delay, checks the steps again and, when all are ready, reboots with reason. */
+    public void scheduleRebootCheck(String reason) {
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            if (isWelvoLioReady()) {
+                Log.i("WelvoLioManager", "reboot ready, reason " + reason);
+                if (this.data != null) {
+                    ((Runnable) this.data).run();
+                }
+                ((PowerManager) this.cache).reboot(reason);
+            } else {
+                Log.i("WelvoLioManager", "reboot not ready");
+            }
+        }, REBOOT_DELAY);
     }
 }
