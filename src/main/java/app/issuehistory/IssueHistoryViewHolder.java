@@ -13,7 +13,7 @@ import com.samsung.android.sm.history.data.AppIssueHistoryData;
 
 import java.util.ArrayList;
 
-import anomaly.AnomalyStringMapper;
+import app.battery.anomaly.AnomalyStringMapper;
 import app.analytics.util.AppIconCache;
 import app.analytics.util.AppLabelProvider;
 import app.analytics.util.TimeFormatUtils;

@@ -12,4 +12,12 @@ object AnomalyStringMapper {
 
     @JvmStatic
     fun getDescriptionResId(type: Int?): Int? = R.string.notification_anomaly_description
+
+    /**
+     * The cause text of an anomaly type in the issue history: type 32 (an unused app) has its own
+     * care report text; every other type is told with the anomaly description.
+     */
+    @JvmStatic
+    fun map(type: Int?): Int? =
+        if (type == 32) R.string.care_report_desctiption_type_unused_app else R.string.notification_anomaly_description
 }
