@@ -51,6 +51,14 @@ class SwitchPreferenceHelper : h0_2, Preference.OnPreferenceClickListener {
     @JvmField
     var second: Any? = null
 
+    /** Type 8's preferences, under the name the auto optimization repository reads them by. */
+    @JvmField
+    var primary: Any? = null
+
+    /** Type 8's preference editor, under the name the test menu's auto optimization time writes through. */
+    @JvmField
+    var secondary: SharedPreferences.Editor? = null
+
     constructor(type: Int, first: Any?, second: Any?) {
         this.type = type
         this.first = first
@@ -254,6 +262,8 @@ class SwitchPreferenceHelper : h0_2, Preference.OnPreferenceClickListener {
                 val sharedPreferences = context.getSharedPreferences("pref_sm_security", Context.MODE_PRIVATE)
                 first = sharedPreferences
                 second = sharedPreferences.edit()
+                primary = first
+                secondary = second as SharedPreferences.Editor
             }
             else -> {
                 first = context
