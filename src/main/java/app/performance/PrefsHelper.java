@@ -107,6 +107,31 @@ public final class PrefsHelper {
         editor.putLong(key, value).apply();
     }
 
+    /** The period care report's test mode (a 10 minute period in place of 30 days). */
+    public void setPrefsPeriodCareTestMode(boolean testMode) {
+        putBoolean("key_care_report_period_test", testMode);
+    }
+
+    /** The power share timer's hours; -1 when no test timer is set. */
+    public void setPrefsTimerHour(int hour) {
+        putInt("key_power_share_timer_hour", hour);
+    }
+
+    /** The days the auto restart waits, 0 when unset. */
+    public int getWaitingDay() {
+        return getInt("key_auto_restart_waiting_day");
+    }
+
+    /** When high usage was last seen; 0 when reset. */
+    public void setPrefsHighUsageTimeStamp(long timeStamp) {
+        setLong("key_high_usage_time_stamp", timeStamp);
+    }
+
+    /** How long the user keeps the high usage state; -1 when reset. */
+    public void setPrefsHighUsageRemainingUserKeepTime(long keepTime) {
+        setLong("key_high_usage_remaining_user_keep_time", keepTime);
+    }
+
     public Set<String> getTurnOffFiveGSet() {
         HashSet<String> set = new HashSet<>();
         return prefs.getStringSet("turn_off_5g_once_for_set_list", set);
