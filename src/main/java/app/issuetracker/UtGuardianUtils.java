@@ -116,6 +116,16 @@ public final class UtGuardianUtils implements AnimationScaleValue {
         return "UT".equals(this.useMode) || "NR".equals(this.useMode);
     }
 
+    /** Turns UT mode on for testing: the global setting that isUtModeEnabled reads first. */
+    public void enableUtMode(Context context) {
+        Settings.Global.putInt(context.getContentResolver(), "active_ut_mode_for_test", 1);
+    }
+
+    /** Turns the test UT mode off; UT mode then follows the issue tracker's own state. */
+    public void disableUtMode(Context context) {
+        Settings.Global.putInt(context.getContentResolver(), "active_ut_mode_for_test", 0);
+    }
+
     public void setUseMode(String str) {
         this.useMode = StringUtils.concat("[605083][", str, "] ");
     }
