@@ -3,7 +3,7 @@ package app.zalbemex;
 import com.samsung.android.sm.dev.TestPowerUIAlertListDialog;
 
 import app.widget.util2.AppUtils;
-import intentutil.IntentUtils;
+import app.analytics.ValueUtils;
 
 import java.util.LinkedHashMap;
 
@@ -132,19 +132,19 @@ public final class BatteryAlertAction implements TestMenuItem2 {
             // branch.
             case 0:
                 extras = AppUtils.getBatteryStatusExtras();
-                IntentUtils.putPair(2, extras, "status", 1, "plugged");
+                ValueUtils.putPair(2, extras, "status", 1, "plugged");
                 extras.put("current_event", 16);
                 AppUtils.sendBatteryBroadcast(this.dialog.startRef, extras);
                 return;
             case 1:
                 extras = AppUtils.getBatteryStatusExtras();
-                IntentUtils.putPair(4, extras, "status", 1, "plugged");
+                ValueUtils.putPair(4, extras, "status", 1, "plugged");
                 extras.put("health", 6);
                 AppUtils.sendBatteryBroadcast(this.dialog.startRef, extras);
                 return;
             case 2:
                 extras = AppUtils.getBatteryStatusExtras();
-                IntentUtils.putPair(2, extras, "status", 1, "plugged");
+                ValueUtils.putPair(2, extras, "status", 1, "plugged");
                 dispatcher = xo.j0_2.a;
                 // Overheat kinds run through BatteryOverheatTestJob instead of a direct broadcast.
                 // Its last argument picks the variant: 0 here, 1 for kind 4 and 2 for kind 5.
@@ -155,38 +155,38 @@ public final class BatteryAlertAction implements TestMenuItem2 {
                 return;
             case 4:
                 extras = AppUtils.getBatteryStatusExtras();
-                IntentUtils.putPair(2, extras, "status", 1, "plugged");
+                ValueUtils.putPair(2, extras, "status", 1, "plugged");
                 dispatcher = xo.j0_2.a;
                 xo.b0_2.r(xo.b0_2.b(ep.d_2.c), null, null, new BatteryOverheatTestJob(this.dialog, extras, null, 1), 3);
                 return;
             case 5:
                 extras = AppUtils.getBatteryStatusExtras();
-                IntentUtils.putPair(4, extras, "status", 1, "plugged");
+                ValueUtils.putPair(4, extras, "status", 1, "plugged");
                 extras.put("health", 8);
                 dispatcher = xo.j0_2.a;
                 xo.b0_2.r(xo.b0_2.b(ep.d_2.c), null, null, new BatteryOverheatTestJob(this.dialog, extras, null, 2), 3);
                 return;
             case 6:
                 extras = AppUtils.getBatteryStatusExtras();
-                IntentUtils.putPair(4, extras, "status", 1, "plugged");
+                ValueUtils.putPair(4, extras, "status", 1, "plugged");
                 extras.put("health", 3);
                 AppUtils.sendBatteryBroadcast(this.dialog.startRef, extras);
                 return;
             case 7:
                 extras = AppUtils.getBatteryStatusExtras();
-                IntentUtils.putPair(2, extras, "status", 1, "plugged");
+                ValueUtils.putPair(2, extras, "status", 1, "plugged");
                 extras.put("current_event", 67108864);
                 AppUtils.sendBatteryBroadcast(this.dialog.startRef, extras);
                 return;
             case 8:
                 extras = AppUtils.getBatteryStatusExtras();
-                IntentUtils.putPair(4, extras, "status", 1, "plugged");
+                ValueUtils.putPair(4, extras, "status", 1, "plugged");
                 extras.put("online", 0);
                 AppUtils.sendBatteryBroadcast(this.dialog.startRef, extras);
                 return;
             case 9:
                 extras = AppUtils.getBatteryStatusExtras();
-                IntentUtils.putPair(2, extras, "status", 1, "plugged");
+                ValueUtils.putPair(2, extras, "status", 1, "plugged");
                 extras.put("misc_event", 4);
                 AppUtils.sendBatteryBroadcast(this.dialog.startRef, extras);
                 return;
@@ -199,7 +199,7 @@ public final class BatteryAlertAction implements TestMenuItem2 {
                 return;
             case 11:
                 extras = AppUtils.getBatteryStatusExtras();
-                IntentUtils.putPair(4, extras, "status", 1, "plugged");
+                ValueUtils.putPair(4, extras, "status", 1, "plugged");
                 extras.put("health", 7);
                 AppUtils.sendBatteryBroadcast(this.dialog.startRef, extras);
                 return;
@@ -219,7 +219,7 @@ public final class BatteryAlertAction implements TestMenuItem2 {
             case 15:
                 extras = AppUtils.getBatteryStatusExtras();
                 // Same pairing helper as the other kinds, but with 4 in place of 1 before plugged.
-                IntentUtils.putPair(2, extras, "status", 4, "plugged");
+                ValueUtils.putPair(2, extras, "status", 4, "plugged");
                 extras.put("misc_event", 2097152);
                 AppUtils.sendBatteryBroadcast(this.dialog.startRef, extras);
                 return;
