@@ -35,7 +35,7 @@ public final class DeepSleepCandidateClickListener implements DialogInterface.On
                 // With an empty adapter nothing is updated or broadcast, but the dialog and
                 // activity still close below.
                 if (testDeepSleepCandidateActivity.candidateAdapter.getCount() > 0) {
-                    ArrayList lists = testDeepSleepCandidateActivity.candidateAdapter.getSelectedList();
+                    ArrayList lists = testDeepSleepCandidateActivity.candidateAdapter.getSelectedItems();
                     ArrayList items = new ArrayList();
                     Iterator it = lists.iterator();
                     while (it.hasNext()) {
