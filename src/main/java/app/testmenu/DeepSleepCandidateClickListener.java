@@ -44,7 +44,7 @@ public final class DeepSleepCandidateClickListener implements DialogInterface.On
                         // package name and user id.
                         BatteryIssueEntity issue = new BatteryIssueEntity();
                         issue.packageName = candidate.packageName;
-                        issue.userId = candidate.userId;
+                        issue.uid = candidate.userId;
                         items.add(issue);
                     }
                     int defaultType = FasUpdateObservable.DEFAULT_TYPE;
