@@ -50,7 +50,7 @@ public final class DeepSleepCandidateClickListener implements DialogInterface.On
                     int defaultType = FasUpdateObservable.DEFAULT_TYPE;
                     // The observable update runs before the broadcast, and both happen on this
                     // click.
-                    FasObservableHolder.observable.update(testDeepSleepCandidateActivity.activityContext, 1, items);
+                    FasObservableHolder.observable.applyUserManualRestriction(testDeepSleepCandidateActivity.activityContext, 1, items);
                     Intent intent = new Intent("com.sec.android.mars.APP_SLEEP_NOTIFY");
                     intent.setPackage(HqmPackageProvider.getTargetPackage());
                     // The receiver tells this test apart from the other APP_SLEEP_NOTIFY senders
