@@ -819,6 +819,11 @@ public class RecyclerView extends ViewGroup {
             return mHasStableIds;
         }
 
+        /** setHasStableIds under the short name the adapters call it by. */
+        public void v(boolean hasStableIds) {
+            setHasStableIds(hasStableIds);
+        }
+
         public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         }
 
