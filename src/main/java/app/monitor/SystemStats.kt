@@ -1,5 +1,6 @@
 package app.monitor
 
+import anomaly.display.SizeKey as EntityAdapter
 import analytics.events.AppUtils
 import android.content.Context
 import android.content.pm.ApplicationInfo
@@ -51,8 +52,8 @@ import com.samsung.android.lool.R
 import com.samsung.android.sm.dev.DCPreference
 import com.samsung.android.sm.widgetapp.data.WidgetConfig
 import s5.RoomQuery
-import effect.BatteryIssueDefaults
-import effect.ShortcutSource
+import shortcut.ShortcutHandler as BatteryIssueDefaults
+import shortcut.ShortcutType as ShortcutSource
 import contract.PredicateFilter
 import future.SettableResult as ResultFuture
 import issuehistory.CareReportHistoryDao
@@ -72,7 +73,7 @@ import emoji.WatcherEditableFactory
 import widget.progress.AnimationProgressData
 import widget.progress.WidgetProgressStyle
 import widgetui.ResourceImage
-import widget.WidgetModifier
+import app.glance.WidgetModifier
 import java.lang.ref.Reference
 import java.lang.ref.ReferenceQueue
 import java.text.Collator
@@ -275,7 +276,7 @@ class SystemStats(
                 (if (composer.g(this)) 131072 else 65536)
         // Skips the content when none of the inputs changed
         if (composer.N(dirty and 1, (0x12483 and dirty) != 74882)) {
-            val progressData = AnimationProgressData((target as SmHelper).storageProgress(), null, null)
+            val progressData = AnimationProgressData((target as SmHelper).getStorageProgressData(), null, null)
             ProgressWidgetContent.render(
                 delegate as j_2,
                 R.layout.unified_widget_progress_gradient_storage,

@@ -25,12 +25,12 @@ import formatter.DebugInfoFormatter
 import app.menu.util.SharedStateHolder
 import ebs.refresh.AppListRefreshCoroutine
 import ebs.refresh.ValvaRenController as EbsAppsListAdapter
-import app.base.ScrollListener
+import app.powermode.ScrollListener
 import app.selectlist.SearchMode
 import app.selectlist.SelectListActivity
 import app.selectlist.SelectionState
-import app.glance.TaggedHolder
-import toolbar.AccessibilityHelper
+import app.selectlist.ActionCallbacks
+import accessibility.AccessibilityHelper
 import viewmodel.ViewModelFactory
 import viewmodel.ViewTreeLifecycle
 
@@ -98,7 +98,7 @@ open class ValvaRenListActivity : SelectListActivity() {
 
         // Re-reads the floating toolbar setting on every configuration change, in either
         // direction; onCreate only ever turns it off.
-        this.appBar.setUseFloatingToolbar(AccessibilityHelper.isUseFloatingToolbar(this))
+        this.appBar.setUseFloatingToolbar(AccessibilityHelper.shouldUseFloatingToolbar(this))
         this.appBar.setExpanded(false)
 
         // appsList is lateinit, and reading it before onCreate assigns it would throw.
@@ -162,7 +162,7 @@ open class ValvaRenListActivity : SelectListActivity() {
 
         // Only turns the floating toolbar off here. onConfigurationChanged sets it either way
         // later.
-        if (!AccessibilityHelper.isUseFloatingToolbar(this)) {
+        if (!AccessibilityHelper.shouldUseFloatingToolbar(this)) {
             this.appBar.setUseFloatingToolbar(false)
         }
 
@@ -210,10 +210,10 @@ open class ValvaRenListActivity : SelectListActivity() {
             appsList.refreshList()
         }
 
-        this.j(CallbackDispatcher(0, this))
+        setInsetsListener(CallbackDispatcher(0, this))
 
         // Removed again in onDestroy.
-        scrollListener = ScrollListener(1, this)
+        scrollListener = ScrollListener(3, this)
         scrollListener?.let { binding.secondaryRecycler.k(it) }
 
         if (mode == SearchMode.NORMAL) {
@@ -382,7 +382,7 @@ open class ValvaRenListActivity : SelectListActivity() {
         appsList.itemDecoration.stopLoaderThread()
     }
 
-    override fun createMenuCallbacks(): TaggedHolder {
+    override fun createMenuCallbacks(): ActionCallbacks {
         return MenuCallbacks(this)
     }
 
