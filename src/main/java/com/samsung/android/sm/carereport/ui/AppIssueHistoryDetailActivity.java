@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.samsung.android.lool.R;
-import com.samsung.android.sm.common.theme.BaseThemedActivity;
+import com.samsung.android.sm.common.theme.BaseThemeActivity;
 import com.samsung.android.sm.issue.viewmodel.AppIssueHistoryViewModel;
 import com.samsung.android.sm.utils.ui.AppUserResolver;
 import com.samsung.android.sm.history.data.AppIssueHistoryData;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * Hosts the issue history fragment. It offers a delete-all menu action only while the history list
  * has items.
  */
-public class AppIssueHistoryDetailActivity extends BaseThemedActivity {
+public class AppIssueHistoryDetailActivity extends BaseThemeActivity {
 
     private AlertDialog dialog;
     /**
