@@ -35,7 +35,7 @@ public final class DeepSleepCandidateClickListener implements DialogInterface.On
                 // With an empty adapter nothing is updated or broadcast, but the dialog and
                 // activity still close below.
                 if (testDeepSleepCandidateActivity.candidateAdapter.getCount() > 0) {
-                    ArrayList lists = testDeepSleepCandidateActivity.candidateAdapter.getSelectedList();
+                    ArrayList lists = testDeepSleepCandidateActivity.candidateAdapter.getSelectedItems();
                     ArrayList items = new ArrayList();
                     Iterator it = lists.iterator();
                     while (it.hasNext()) {
@@ -44,13 +44,13 @@ public final class DeepSleepCandidateClickListener implements DialogInterface.On
                         // package name and user id.
                         BatteryIssueEntity issue = new BatteryIssueEntity();
                         issue.packageName = candidate.packageName;
-                        issue.userId = candidate.userId;
+                        issue.uid = candidate.userId;
                         items.add(issue);
                     }
                     int defaultType = FasUpdateObservable.DEFAULT_TYPE;
                     // The observable update runs before the broadcast, and both happen on this
                     // click.
-                    FasObservableHolder.observable.update(testDeepSleepCandidateActivity.activityContext, 1, items);
+                    FasObservableHolder.observable.applyUserManualRestriction(testDeepSleepCandidateActivity.activityContext, 1, items);
                     Intent intent = new Intent("com.sec.android.mars.APP_SLEEP_NOTIFY");
                     intent.setPackage(HqmPackageProvider.getTargetPackage());
                     // The receiver tells this test apart from the other APP_SLEEP_NOTIFY senders
