@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.u1_2;
 
 import com.samsung.android.lool.R;
 
@@ -22,7 +23,23 @@ public abstract class FooterAdapter extends RecyclerView.Adapter {
     public int scrollOffset = 0;
     public int scrollState = 0;
 
+    /**
+     * Rounds a content row by its position. A u1_2 holder goes to the overload below, which
+     * subclasses binding u1_2 holders override.
+     */
     public void applyRoundedCorners(RecyclerView.ViewHolder viewHolder, int i) {
+        if (viewHolder instanceof u1_2) {
+            applyRoundedCorners((u1_2) viewHolder, i);
+        } else {
+            roundCornersByPosition(viewHolder, i);
+        }
+    }
+
+    public void applyRoundedCorners(u1_2 viewHolder, int i) {
+        roundCornersByPosition(viewHolder, i);
+    }
+
+    private void roundCornersByPosition(RecyclerView.ViewHolder viewHolder, int i) {
         int contentCount = getContentCount();
         if (viewHolder instanceof PositionViewHolder && contentCount > 0) {
             int roundedCorners = 0;
@@ -42,7 +59,18 @@ public abstract class FooterAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public abstract void bindContentViewHolder(RecyclerView.ViewHolder viewHolder, int i);
+    /**
+     * Binds a content row. Subclasses bind either any holder (overriding this) or the short-named
+     * u1_2 holder (overriding the overload below), which this hands such a holder to.
+     */
+    public void bindContentViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        if (viewHolder instanceof u1_2) {
+            bindContentViewHolder((u1_2) viewHolder, i);
+        }
+    }
+
+    public void bindContentViewHolder(u1_2 viewHolder, int i) {
+    }
 
     public abstract RecyclerView.ViewHolder createContentViewHolder(ViewGroup viewGroup, int i);
 
