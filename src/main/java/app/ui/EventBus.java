@@ -7,6 +7,8 @@ import java.util.ArrayList;
 
 import app.ui.widget.AnimatedAdapter;
 
+import scoreui.ScoreCategoryActions;
+
 /**
  * The running-process list: the first rows stay shown and the rest are moved between the shown and
  * hidden lists by its "view more" row, while the list's container animates to the new height.
@@ -36,4 +38,12 @@ public abstract class EventBus extends AnimatedAdapter {
     public PackageSelectionListener packageToggleListener;
     /** Screen id the "view more" event is logged under. */
     public String screenId;
+    /** The score category actions last handed to the list. */
+    public ScoreCategoryActions categoryActions;
+
+    /** Hands the list new score category actions and redraws its rows with them. */
+    public void dispatch(ScoreCategoryActions actions) {
+        categoryActions = actions;
+        notifyDataSetChanged();
+    }
 }

@@ -73,12 +73,6 @@ public class MemoryMainFragment extends Fragment {
         mIsScrollLogging = true;
     }
 
-    public void handleOptimizeIntent(Intent intent) {
-        if (getActivity() instanceof RamActivity2) {
-            ((RamActivity2) getActivity()).applyBundle(intent.getExtras(), "RamCleanFragment");
-        }
-    }
-
     /** True when the page can no longer show anything (detached, or its activity is going away). */
     public boolean isInvalidState(String where) {
         boolean invalid = !isAdded() || getActivity() == null || getActivity().isFinishing()
@@ -160,5 +154,16 @@ public class MemoryMainFragment extends Fragment {
             am.killBackgroundProcesses(app.packageName);
         }
         refresh();
+    }
+
+    public void handleOptimizeIntent(Intent intent) {
+        if (getActivity() instanceof RamActivity2) {
+            ((RamActivity2) getActivity()).applyBundle(intent.getExtras(), "RamCleanFragment");
+        }
+    }
+
+    /** The fragment's content view: the root view its layout inflated, or null before it has one. */
+    public View getContentView() {
+        return getView();
     }
 }

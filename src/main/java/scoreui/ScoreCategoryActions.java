@@ -1,0 +1,5 @@
+package scoreui;
+
+/** The actions of the score categories, handed to a list through its dispatch. */
+public class ScoreCategoryActions {
+}
