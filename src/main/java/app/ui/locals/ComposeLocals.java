@@ -13,4 +13,6 @@ public abstract class ComposeLocals {
     public static final o0_2 localProvider = new o0_2(LocalDefaultFactory.PROVIDER);
     public static final h3 localContext = new h3(LocalDefaultFactory.CONTEXT);
     public static final h3 localScope = new h3(LocalDefaultFactory.SCOPE);
+    public static final h3 localState = new h3(LocalDefaultFactory.STATE);
+    public static final h3 localToken = new h3(LocalDefaultFactory.TOKEN);
 }
