@@ -206,6 +206,7 @@ object FloatingBottomLayoutAttacher {
      * @param buttonBarLayout Resource ID of the button bar layout.
      * @return The [ButtonBarHolder] on success, or null on failure.
      */
+    @JvmStatic
     fun attachToActivity(
         activity: Activity,
         @LayoutRes buttonBarLayout: Int
@@ -231,6 +232,7 @@ object FloatingBottomLayoutAttacher {
      * @param result The ButtonBarHolder instance.
      * @param scrollableView The view to bind (RecyclerView or NestedScrollView).
      */
+    @JvmStatic
     fun bindScrollableView(result: ButtonBarHolder, scrollableView: View) {
         // The public entry always passes true, so a bound RoundedCornerRecyclerView turns on its
         // own fading edge.
@@ -531,5 +533,13 @@ object FloatingBottomLayoutAttacher {
             val systemBars = it.getInsets(WindowInsetsCompat.Type.systemBars())
             (rv.adapter as? FooterAdapter)?.updateScrollState(rv, systemBars.bottom, bottomPadding)
         }
+    }
+
+    /**
+     * As [updateBottomPadding] with the system bar inset given by the caller (an insets listener
+     * that already holds it).
+     */
+    fun updateBottomPadding(rv: RecyclerView, systemBottom: Int, bottomPadding: Int) {
+        (rv.adapter as? FooterAdapter)?.updateScrollState(rv, systemBottom, bottomPadding)
     }
 }
