@@ -11,6 +11,7 @@ import app.dispatch.DispatchRunnable
 import app.ebs.ui.CallbackWrapper
 import com.samsung.android.util.SemLog
 import app.battery5.BatteryUsageState as BatteryStats
+import v3.ConfigLiveData
 import v3.a0_2
 import v3.a_2
 
@@ -30,6 +31,9 @@ import v3.a_2
         a0_2<BatteryStats?>()
 
     var entitySet: BatteryStats? = null
+
+    /** Set to true when the shown data must be loaded again (an app of the screen was removed). */
+    val reloadRequest = ConfigLiveData<Boolean>()
 
     /**
      * Main-looper handler, so the content observers get their callbacks on the main thread.

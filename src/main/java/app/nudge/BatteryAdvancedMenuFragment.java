@@ -16,6 +16,7 @@ import androidx.preference.Preference;
 import androidx.preference.PreferenceCategory;
 import androidx.preference.PreferenceGroup;
 import androidx.preference.SeslSwitchPreferenceScreen;
+import androidx.preference.TwoStatePreference;
 import androidx.preference.a0_2;
 import androidx.preference.p_2;
 import androidx.preference.q_2;
@@ -41,12 +42,13 @@ import app.settings.advanced.TextLogger;
 import app.ui.StatusUpdateTask;
 import app.util.SettingSearchUtils;
 import app.util.SmUtils;
+import charging.BatteryStatusHost;
 
 /**
  * Screen of advanced charging toggles. User changes go through keyHandlers. Settings written
  * elsewhere come back through the content observers registered in onStart and removed in onStop.
  */
-public class BatteryAdvancedMenuFragment extends BaseInsetPreferenceFragment implements p_2, q_2 {
+public class BatteryAdvancedMenuFragment extends BaseInsetPreferenceFragment implements p_2, q_2, BatteryStatusHost {
     public ChargingObserver aodChargingObserver;
     public ChargingObserver fastChargingObserver;
     public DcPreferenceCaption aodInfoCaption;
@@ -60,6 +62,32 @@ public class BatteryAdvancedMenuFragment extends BaseInsetPreferenceFragment imp
     public SeslSwitchPreferenceScreen switchPreferenceScreen;
     public final HashMap keyHandlers = new HashMap();
     public DcSwitchPreference superFastCableSwitch;
+
+    /** The charging options as the battery status receiver locks them: the cable switches, and the wireless switch with its night mode screen. */
+    @Override
+    public final Context getAppContext() {
+        return this.context;
+    }
+
+    @Override
+    public final TwoStatePreference getWirelessOptionPref() {
+        return this.superFastCableSwitch;
+    }
+
+    @Override
+    public final TwoStatePreference getWiredOptionPref() {
+        return this.fastCableSwitch;
+    }
+
+    @Override
+    public final TwoStatePreference getChargingOptionPref() {
+        return this.fastWirelessSwitch;
+    }
+
+    @Override
+    public final TwoStatePreference getChargingOptionSwitch() {
+        return this.switchPreferenceScreen;
+    }
 
     /**
      * The event value is 1 for on and 0 for off, logged under this screen's id.

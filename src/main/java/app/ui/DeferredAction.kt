@@ -113,7 +113,7 @@ class DeferredAction(
                 val key = target as String
                 val uid = payload as String
                 val context = result as Context
-                ProcessingSpeedAction.applyProcessingSpeed(context, key, uid)
+                ProcessingSpeedAction.applyForward(context, key, uid)
             }
             5 -> {
                 val processor = target as WorkProcessor

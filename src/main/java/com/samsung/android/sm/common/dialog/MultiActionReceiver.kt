@@ -201,11 +201,11 @@ open class MultiActionReceiver(val kind: Int, val target: Any?) : BroadcastRecei
                     val packageName = intent.data!!.schemeSpecificPart
                     if (!TextUtils.isEmpty(packageName)) {
                         val uid = intent.getIntExtra(Intent.EXTRA_UID, 0)
-                        // Only a change to behaviorApps triggers the list refresh below. If only
-                        // appItems loses an entry, the adapter is not updated here.
+                        // Only a change to selectedApps triggers the list refresh below. If only
+                        // displayList loses an entry, the adapter is not updated here.
                         val removedBehavior =
-                            activity.behaviorApps.removeIf(PkgUidMatcher(packageName, uid, 0))
-                        activity.appItems.removeIf(PkgUidMatcher(packageName, uid, 1))
+                            activity.selectedApps.removeIf(PkgUidMatcher(packageName, uid, 0))
+                        activity.displayList.removeIf(PkgUidMatcher(packageName, uid, 1))
                         Log.w(
                             "SuspiciousAppsActivity",
                             "Uninstall app detected by intelligent: $packageName uid $uid"
@@ -213,27 +213,27 @@ open class MultiActionReceiver(val kind: Int, val target: Any?) : BroadcastRecei
                         if (removedBehavior) {
                             // Only the first item matching ItemFilter(3) is checked, and it is
                             // removed only when it is the last entry.
-                            val header = activity.appItems.stream()
+                            val header = activity.displayList.stream()
                                 .filter(ItemFilter(3))
                                 .findFirst()
                                 .orElse(null)
                             // A header left as the last item has nothing below it
                             header?.let {
-                                val index = activity.appItems.indexOf(it)
-                                if (index == activity.appItems.size - 1) {
-                                    activity.appItems.removeAt(index)
+                                val index = activity.displayList.indexOf(it)
+                                if (index == activity.displayList.size - 1) {
+                                    activity.displayList.removeAt(index)
                                 }
                             }
-                            // When the list is empty, the activity finishes. updateSelectionState
+                            // When the list is empty, the activity finishes. uninstallApp
                             // still runs after finish().
-                            val isEmpty = activity.appItems.isEmpty()
-                            activity.updateEmptyView(isEmpty)
+                            val isEmpty = activity.displayList.isEmpty()
+                            activity.setEmptyState(isEmpty)
                             if (!isEmpty) {
-                                activity.adapter.setItems(activity.appItems)
+                                activity.mAdapter.setItems(activity.displayList)
                             } else {
                                 activity.finish()
                             }
-                            activity.updateSelectionState()
+                            activity.uninstallApp()
                         }
                     }
                 }
@@ -388,7 +388,7 @@ open class MultiActionReceiver(val kind: Int, val target: Any?) : BroadcastRecei
                             // finish(), so the caller sees refreshed data.
                             activity.usageViewModel.reloadRequest.post(true)
                             val repository = activity.appViewModel.repository
-                            repository.executor.execute(BatteryDataLoadTask(repository, 0))
+                            repository.mExecutor.execute(BatteryDataLoadTask(repository, 0))
                             activity.setResult(Activity.RESULT_OK)
                             activity.finish()
                         }
@@ -437,7 +437,7 @@ open class MultiActionReceiver(val kind: Int, val target: Any?) : BroadcastRecei
                 // checked.
                 intent?.let { nonNullIntent ->
                     if (Intent.ACTION_PACKAGE_REMOVED == nonNullIntent.action) {
-                        (target as AppRestrictionActivity).restrictionViewModel.repository.appList.reload()
+                        (target as AppRestrictionActivity).restrictionViewModel!!.batteryRepository.batteryInfoManager.loadData()
                     }
                 }
             }

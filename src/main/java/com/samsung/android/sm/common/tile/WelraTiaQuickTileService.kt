@@ -14,13 +14,13 @@ class WelraTiaQuickTileService: BaseTile() {
     }
 
     /**
-     * Lazy, so a single bridge is built on the first createTile and reused afterwards.
+     * Lazy, so a single bridge is built on the first getBridge and reused afterwards.
      */
     val tileDelegate = lazy { WelraTiaTileBridge(this) }
 
-    override fun createTile(): TileBridge = tileDelegate.value
+    override fun getBridge(): TileBridge = tileDelegate.value
 
-    override fun getTileName(): String = "WelraTiaQuickTileService"
+    override fun getTag(): String = "WelraTiaQuickTileService"
 
     override fun onClick() {
         // The power-saving handler runs before the base tile's own click handling.
