@@ -24,7 +24,7 @@ import app.glance2.AppHelperKt;
 import app.menu.util.DashboardStatusUtils;
 import app.menu.util.ListItemsProvider;
 import app.observer.DispatchObserver;
-import gradient.GradientHelper;
+import app.gradient.GradientHelper;
 import app.scroll.BaseFragmentSwitchingActivity;
 import app.floatingbottom.FloatingBottomHost;
 import app.selectlist.FooterAdapter;

@@ -18,6 +18,14 @@ public class m0_2 {
         this.a = a;
     }
 
+    /** The last state it was told through B. */
+    public int state;
+
+    /** Told a state (a security module's state callback). */
+    public void B(int state) {
+        this.state = state;
+    }
+
     /** Reports that an item's checked state changed; a BiConsumer target receives it. */
     @SuppressWarnings("unchecked")
     public void x(Object item, boolean checked) {

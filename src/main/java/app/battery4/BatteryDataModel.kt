@@ -56,6 +56,9 @@ class BatteryDataModel(context: Context) {
         usageLoadJob?.join()
     }
 
+    /** Loads the app power management (FAS) data, as the restriction screens ask for it. */
+    fun loadData() = startFasLoader()
+
     fun startFasLoader() {
         synchronized(lock) {
             val currentJob = fasLoadJob

@@ -58,7 +58,7 @@ import kotlin.math.ceil
 /**
  * type picks the collection made by createCollection and the toString text.
  */
-open class ObnerelHelper(@JvmField val type: Int) : Preference.SummaryProvider<Preference>, PowerModeHost, CoroutineContextKey, ExceptionAwareHost, LifecycleHooks, VisitTrackable, ApplicationHook, TypeInitializer, ChartRenderHost, ViewProvider, PreferenceListener, TitleProvider, ViewModelFactory, FeatureToggleHost {
+open class ObnerelHelper(@JvmField val type: Int) : Preference.SummaryProvider<Preference>, PowerModeHost, CoroutineContextKey, ExceptionAwareHost, LifecycleHooks, VisitTrackable, ApplicationHook, TypeInitializer, ChartRenderHost, ViewProvider, PreferenceListener, TitleProvider, ViewModelFactory, FeatureToggleHost, provider.Provider, result.SummaryProvider {
     companion object {
         @JvmField
         var instance: ObnerelHelper? = null
@@ -354,4 +354,15 @@ open class ObnerelHelper(@JvmField val type: Int) : Preference.SummaryProvider<P
         return R.string.sb_bottom_button_deep_sleep
     }
 
+
+    // The score board item of the memory and battery result pages (type 23): they put the listed
+    // apps to deep sleep.
+
+    override fun getEventIdRes(): Int = if (type == 23) R.string.eventID_ScoreBoardItem_SleepButton else 0
+
+    override fun getMessageRes(): Int = if (type == 23) R.string.battery_settings_putting_apps_to_sleep else 0
+
+    override fun getButtonTextRes(): Int = if (type == 23) R.string.sb_bottom_button_deep_sleep else 0
+
+    override fun getRequestCode(): Int = 0
 }

@@ -122,7 +122,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             case 3:
                 ScpmAppIssueActivity scpmAppIssueActivity = (ScpmAppIssueActivity) target;
                 int scpmFlag = ScpmAppIssueActivity.DEFAULT_FLAG;
-                scpmAppIssueActivity.executeSelected();
+                scpmAppIssueActivity.executeSelectedFixes(true);
                 return;
             case 4:
                 com.google.android.material.textfield.c_2 endIconDelegate = (com.google.android.material.textfield.c_2) target;
@@ -227,7 +227,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 SmUtils.startActivityWithFlags(batteryActivity, viewIntent);
                 return;
             case 16:
-                ((PririDexDialogFragment) target).onNegativeClick2();
+                ((PririDexDialogFragment) target).onNegativeClick();
                 return;
             case 17:
                 FastWirelessChargingFragment fastWirelessFragment = (FastWirelessChargingFragment) target;
@@ -259,7 +259,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 SALogger.insertEventLog(usageContext.getString(R.string.screenID_BatteryUsageGraph), usageContext.getString(R.string.eventID_BatteryGraph_Information));
                 return;
             case 19:
-                ((SMComplexWidgetSettingsActivity) target).usageSpinner.performClick();
+                ((SMComplexWidgetSettingsActivity) target).usageOptionSpinner.performClick();
                 return;
             case 20:
                 PrivoRoTestActivity privoRoTestActivity = (PrivoRoTestActivity) target;

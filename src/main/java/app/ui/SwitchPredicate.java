@@ -9,6 +9,7 @@ import androidx.compose.runtime.z1_2;
 import com.samsung.android.sdk.command.provider.CommandProvider;
 import com.samsung.android.sm.core.data.AppData;
 import com.samsung.android.sm.core.data.PkgUid;
+import com.samsung.android.sm.cleaner.data.SuspiciousAppData;
 import com.samsung.scsp.common.PreferenceItem;
 import com.samsung.scsp.error.ErrorSupplier;
 
@@ -90,7 +91,7 @@ public final class SwitchPredicate implements Predicate {
             case 15:
                 return ((Boolean) ((CallbackDispatcher) obj2).invoke(obj)).booleanValue();
             default:
-                return ((Boolean) ((SuspiciousAppFilter) obj2).invoke(obj)).booleanValue();
+                return ((Boolean) ((SuspiciousAppFilter) obj2).invoke((SuspiciousAppData) obj)).booleanValue();
         }
     }
 }

@@ -56,6 +56,8 @@ import utils.ScreenModeUtils;
  * if the fragment manager did not already restore it, so recreation never duplicates one.
  */
 public class BatteryActivity extends NestedScrollActivity {
+    /** No extra intent flags. */
+    public static final int NO_FLAGS = 0;
     public static final int DEFAULT_FLAG = 0;
     public Menu optionsMenu;
     public String screenId;

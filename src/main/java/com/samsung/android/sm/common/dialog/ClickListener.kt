@@ -374,9 +374,9 @@ class ClickListener(val kind: Int, val target: Any) : BroadcastReceiver() {
 
                         if (target.usageEntity!!.pkgUid.packageName.equals(packageName)) {
                             Log.i("DC.AppUsageDetailActivity", "Package removed: " + packageName + ", reloading battery usage data")
-                            // The loading state is set before finishing, so observers of viewModel
-                            // see it before the screen closes.
-                            target.viewModel!!.loadingState.setLoading(true)
+                            // The reload request is posted before finishing, so observers of the
+                            // usage view model see it before the screen closes.
+                            target.usageViewModel.reloadRequest.post(true)
                             target.setResult(Activity.RESULT_OK)
                             target.finish()
                         }
@@ -384,10 +384,10 @@ class ClickListener(val kind: Int, val target: Any) : BroadcastReceiver() {
                 }
             }
             else -> {
-                // Any PACKAGE_REMOVED, including a replacement, clears the memory cache.
+                // Any PACKAGE_REMOVED, including a replacement, reloads the restriction data.
                 if (intent != null && "android.intent.action.PACKAGE_REMOVED".equals(intent.action)) {
-                    (target as AppRestrictionActivity).restrictRepository
-                        .cache.memoryCache.clearCache()
+                    (target as AppRestrictionActivity).restrictionViewModel!!.batteryRepository
+                        .batteryInfoManager.loadData()
                 }
             }
         }

@@ -24,6 +24,12 @@ open class BatteryInfoProgressFragment : Fragment() {
 
     companion object {
         private const val TAG = "DC.BatteryInfoFragment"
+
+        /** The estimated-info icon's click: shows the estimated info dialog. */
+        @JvmStatic
+        fun onInfoIconClick(fragment: BatteryInfoProgressFragment, view: View) {
+            fragment.showEstimatedInfo(view)
+        }
     }
 
     private lateinit var mBatteryInfoProgressView: BatteryInfoProgressView

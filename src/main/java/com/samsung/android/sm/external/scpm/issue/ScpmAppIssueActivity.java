@@ -59,6 +59,8 @@ import java.util.Iterator;
  * handed to ScpmAppIssueService. Title, body and list are rebound from new or changed intents.
  */
 public class ScpmAppIssueActivity extends NestedScrollActivity {
+    /** No extra flags. */
+    public static final int DEFAULT_FLAG = 0;
     public static final int DEFAULT_ISSUE_TYPE = 0;
     public IssueListAdapter adapter;
     public AppIconCache monitor;
