@@ -8,6 +8,7 @@ import app.dispatch.DispatchRunnable;
 import app.logging2.SALogger;
 import app.optimize.LongValueExtractor;
 import app.ui.AppListAdapter;
+import app.ui.AppWidgetViewModelFactory;
 import app.scoreboard.AppListCallback;
 import app.ui.DispatchClickListener;
 import app.ui.FilterPredicate;
@@ -48,7 +49,7 @@ import binding.BindingMapperHolder;
  * placeholder row (pendingFlags 16), and app rows (pendingFlags 256) follow it. Every app not in
  * uncheckedUids counts as selected.
  */
-public class ResidentAppsActivity extends BaseNestedScrollActivity implements PackageSelectionListener, AppListCallback {
+public class ResidentAppsActivity extends BaseNestedScrollActivity implements PackageSelectionListener, AppListCallback, AppWidgetViewModelFactory {
     public static final int NO_FLAGS = 0;
     public AppListAdapter adapter;
     public SubHeaderBindingBase binding;
