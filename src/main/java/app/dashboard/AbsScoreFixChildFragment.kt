@@ -27,6 +27,7 @@ import dm.GradientHelper
  */
 abstract class AbsScoreFixChildFragment : AbsFixChildFragment() {
     lateinit var viewModel: ErrorStatusViewModel
+    @JvmField
     var bottomSheet: ButtonBarHolder? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -529,7 +529,7 @@ public class AutoFixFragment extends AbsScoreFixChildFragment implements View.On
     @Override
     public final void setupData() {
         // The observer is bound to the view's lifecycle owner, not the fragment's.
-        viewModel.statusData.e(getViewLifecycleOwner(), statusObserver);
+        viewModel.getStatusLiveData().e(getViewLifecycleOwner(), statusObserver);
     }
 
     @Override

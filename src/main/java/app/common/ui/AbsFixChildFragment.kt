@@ -39,7 +39,9 @@ abstract class AbsFixChildFragment : k0_2() {
     @JvmField
     var context: Context? = null
     /** Root view that receives the insets listener. */
+    @JvmField
     var rootView: View? = null
+    @JvmField
     var contentView: View? = null
     /** Primary RecyclerView that receives horizontal inset padding. */
     var insetsRecyclerView: RecyclerView? = null

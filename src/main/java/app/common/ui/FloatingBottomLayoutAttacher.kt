@@ -190,6 +190,7 @@ object FloatingBottomLayoutAttacher {
      *
      * @see ButtonBarHolder for detailed cache information
      */
+    @JvmStatic
     fun attach(
         activity: Activity,
         buttonBarLayoutRes: Int
