@@ -81,6 +81,9 @@ abstract class AbsScoreFixChildFragment : AbsFixChildFragment() {
 
     open fun clearBindings() {}
 
+    /** Shows the page's header title; pages with a header override it. */
+    open fun updateHeaderText() {}
+
     /**
      * Logs the navigate-up event and returns to the dashboard with no arguments.
      */

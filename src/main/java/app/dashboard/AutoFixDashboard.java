@@ -245,12 +245,12 @@ public abstract class AutoFixDashboard extends AbsScoreFixChildFragment implemen
     public void setupListeners() {
         bottomSheet = FloatingBottomLayoutAttacher.attach(requireActivity(), R.layout.floating_bottom_two_button);
         if (bottomSheet != null) {
-            UpToLargeButton fixButton = bottomSheet.container.findViewById(R.id.manual_fix_btn);
+            UpToLargeButton fixButton = bottomSheet.rootView.findViewById(R.id.manual_fix_btn);
             if (actionModel != null) {
                 fixButton.setText(actionModel.getButtonTextRes());
             }
             fixButton.setOnClickListener(this);
-            UpToLargeButton skipButton = bottomSheet.container.findViewById(R.id.skip_btn);
+            UpToLargeButton skipButton = bottomSheet.rootView.findViewById(R.id.skip_btn);
             skipButton.setText(R.string.sb_bottom_button_skip);
             skipButton.setOnClickListener(this);
         }
