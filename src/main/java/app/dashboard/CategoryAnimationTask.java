@@ -9,7 +9,7 @@ import com.samsung.android.sm.common.visualeffect.interpolator.SineInOut33;
 import com.samsung.android.sm.score.ui.animation.AnimatedLinearLayout;
 
 import na.ResourceHelper;
-import ui.textanim.PreDrawListener;
+import app.menu.util.PreDrawAnimator;
 import app.ui.textanim.ViewAnimationRunnable;
 
 /**
@@ -71,7 +71,7 @@ public final class CategoryAnimationTask implements Runnable {
                 ViewGroup.LayoutParams layoutParams = container.getLayoutParams();
                 layoutParams.height = -2;
                 container.setLayoutParams(layoutParams);
-                container.getViewTreeObserver().addOnPreDrawListener(new PreDrawListener(container, height, listener, easing, 400L));
+                container.getViewTreeObserver().addOnPreDrawListener(new PreDrawAnimator(container, height, listener, easing, 400L));
                 return;
         }
     }
