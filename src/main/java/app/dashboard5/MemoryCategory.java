@@ -74,7 +74,7 @@ public final class MemoryCategory extends DashboardItem {
         DashboardItemState item = itemState;
 
         final int minValue = item.minValue;
-        final ArrayList<PkgUid> children = item.children;
+        final ArrayList children = item.children;
 
         // Children are cleared for any matching error type but refilled only when errorStatus is
         // non-zero. When the status is zero, summary keeps its previous text.

@@ -527,6 +527,7 @@ object FloatingBottomLayoutAttacher {
     /**
      * Passes the system bar inset and the given bottom padding to the RecyclerView's FooterAdapter.
      */
+    @JvmStatic
     fun updateBottomPadding(rv: RecyclerView, bottomPadding: Int) {
         // Nothing happens while rv is detached, because the insets are null, or when its adapter
         // is not a FooterAdapter.
