@@ -57,7 +57,7 @@ public final class MultiResultConsumer implements Consumer {
                 // package name under "det".
                 values[0] = Integer.toString(detailItem.type);
                 values[1] = detailItem.pkgUid.packageName;
-                SALogger.insertDetailEventLog(autoFixDashboard.getScreenId(), eventId, keys, values);
+                SALogger.insertCustomDimensionLog(autoFixDashboard.getScreenId(), eventId, keys, values);
                 return;
             }
             case 1: {
