@@ -13,7 +13,7 @@ import com.samsung.android.sm.score.data.OptData;
 import app.dashboarditem.DashboardItemState;
 import app.format.GradientHelper;
 import app.logging2.SALogger;
-import app.performance.PerformanceOptimization;
+import performance.PerformanceOptimization;
 
 import processing.tile.EnhancedCpuManager;
 import processing.tile.ProcessingSpeedManager;
