@@ -2,7 +2,7 @@
 // names of the builds form one line of classes (LiveData, ObservableData, y_2, ConfigState, r, MutableLiveData,
 // MediatorLiveData, a0_2, b0_2, ConfigLiveData, ConfigHelper, MergedData, HistoryResult, LiveValue, StateLiveValue,
 // in the packages androidx.lifecycle, v3, lifecycle, viewmodel, live and observable), so a value of a lower name is every name
-// above it. e(owner, observer) observes, j(observer) stops, d() gives the value, i(value) and k(value) set it, g() and h() are onActive and onInactive.
+// above it. e(owner, observer) observes, f(observer) observes forever, j(observer) stops, d() gives the value, i(value) and k(value) set it, g() and h() are onActive and onInactive.
 package v3;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -19,6 +19,11 @@ public abstract class y_2<T> extends lifecycle.ObservableData<T> {
 
     public final void e(q_2 owner, Observer<? super T> observer) {
         observe((LifecycleOwner) owner, observer);
+    }
+
+    /** observeForever under its short name. */
+    public final void f(Observer<? super T> observer) {
+        observeForever(observer);
     }
 
     /** removeObserver under its short name. */

@@ -50,7 +50,7 @@ public final class BatteryScanTask extends AsyncTask<Void, Void, Void> {
         super.onPostExecute(aVoid);
         // Runs only when the scan was not cancelled. The listener's target must be a
         // BatteryDashboardItem.
-        BatteryDashboardItem.updateAbnormalCounts((BatteryDashboardItem) this.scanAbnormalAppListener.target, this.abnormalAppCount, this.crashedAppCount);
+        BatteryDashboardItem.updateAbnormalCounts((BatteryDashboardItem) this.scanAbnormalAppListener.getRef(), this.abnormalAppCount, this.crashedAppCount);
     }
 
     @Override

@@ -20,6 +20,7 @@ import app.widget.util.WidgetUtilsKt;
 import app.logging2.SALogger;
 
 import java.util.ArrayList;
+import java.util.Collection;
 
 /**
  * Dashboard tile for RAM: used and total memory, a usage percentage, and apps reported by memory
@@ -59,7 +60,7 @@ public final class MemoryCategory extends DashboardItem {
         Intent intent = new Intent("com.samsung.android.sm.ACTION_RAM");
         String eventId = context.getString(R.string.eventID_ScoreBoardItem_Memory);
         long availMemory = RamUtils.getAvailableMemory(context);
-        SALogger.insertEventLogWithValue(sbScreenId, eventId, availMemory);
+        SALogger.insertEventLogWithValue(screenId, eventId, availMemory);
 
         return intent;
     }
@@ -84,7 +85,7 @@ public final class MemoryCategory extends DashboardItem {
             if (errorStatus != 0) {
                 item.setFlags(errorType);
                 children.clear();
-                children.addAll(optData.apps);
+                children.addAll((Collection) optData.apps);
                 int appCount = optData.apps.size();
                 item.summary = context.getResources().getQuantityString(R.plurals.sb_detail_dashboard_summary_abnormal_memory_plurals, appCount, appCount);
             } else {
