@@ -36,11 +36,11 @@ class EbsAppListAdapter(
     val context: Context,
     val pkgIconLoader: AppIconCache,
     val itemClickListener: EbsEventHandler?,
-    val headerClickListener: EbsEventHandler?,
+    @JvmField val headerClickListener: EbsEventHandler?,
     val sortClickListener: EbsEventHandler?,
 ) : FooterAdapter(), Filterable {
 
-    val items = ArrayList<EbsAppData>()
+    @JvmField val items = ArrayList<EbsAppData>()
     var itemGroups: SaLoggingCounts = SaLoggingCounts(ArrayList(), ArrayList())
     var searchText: String? = null
     val allItems = ArrayList<EbsAppData>()

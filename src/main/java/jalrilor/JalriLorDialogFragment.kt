@@ -12,7 +12,7 @@ class JalriLorDialogFragment : DialogFragment() {
 
     // Notified when the dialog is cancelled or the fragment stops.
     var dismissCallback: UpdateDialogCanceler? = null
-    var dialogFactory: DialogSupplier? = null
+    @JvmField var dialogFactory: DialogSupplier? = null
 
     override fun onCancel(dialog: DialogInterface) {
         SemLog.i("DC.JalriLorDialogFragment", "onCancel")

@@ -20,10 +20,10 @@ import ui.dialog.listener.DialogCancelListener
 import prisavel.JalriLorChecker
 
 internal class JalriLorOptionDialog(dialogFragment: JalriLorDialogFragment,
-                          val sizeSource: WidgetContext) :
+                          @JvmField val sizeSource: WidgetContext) :
     BaseDialog(1, dialogFragment) {
     
-    var prisaVelSize = 0
+    @JvmField var prisaVelSize = 0
 
     override fun createDialog(): AlertDialog {
         val fragment = fragment as JalriLorDialogFragment

@@ -12,7 +12,7 @@ import app.compat.DcFeatureConfig
 /**
  * The base dialog type is always 1; dialogType is kept only as this class's own property.
  */
-class JalriLorTurnOnDialog(fragment: JalriLorDialogFragment, val dialogType: Int) :
+class JalriLorTurnOnDialog(fragment: JalriLorDialogFragment, @JvmField val dialogType: Int) :
     BaseDialog(1, fragment) {
 
     override fun createDialog(): AlertDialog {

@@ -34,9 +34,9 @@ import v3.a_2
     /**
      * Main-looper handler, so the content observers get their callbacks on the main thread.
      */
-    val handler = Handler(Looper.getMainLooper())
+    @JvmField val handler = Handler(Looper.getMainLooper())
 
-    val powerModeUpdateRunnable =
+    @JvmField val powerModeUpdateRunnable =
         DispatchRunnable(26, this)
 
     var batteryObserver: ContentObserver? = null

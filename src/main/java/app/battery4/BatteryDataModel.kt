@@ -24,8 +24,8 @@ class BatteryDataModel(context: Context) {
     val lock: Any
     val context: Context
     val graphEventLoader: GraphEventDataLoader
-    val usageLoader: GraphUsageDataLoader
-    val dataRepository: FasDataLoader
+    @JvmField val usageLoader: GraphUsageDataLoader
+    @JvmField val dataRepository: FasDataLoader
 
     init {
         lock = Any()

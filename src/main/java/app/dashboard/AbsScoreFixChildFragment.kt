@@ -27,7 +27,7 @@ import dm.GradientHelper
  */
 abstract class AbsScoreFixChildFragment : AbsFixChildFragment() {
     lateinit var viewModel: ErrorStatusViewModel
-    var bottomSheet: ButtonBarHolder? = null
+    @JvmField var bottomSheet: ButtonBarHolder? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -161,7 +161,7 @@ public class DashboardFragment extends Fragment {
             String[] listFlag = {"status", "reason"};
             String[] listStatus = {String.valueOf(errorViewModel.getStatusLevel()), String.valueOf(errorViewModel.getStatusFlags())};
             SALogger.insertCustomDimensionLog(mScreenId, getString(R.string.eventID_ScoreBoard_Button_Click), listFlag, listStatus);
-            ConfigState statusLiveData = errorViewModel.statusLiveData;
+            ConfigState statusLiveData = errorViewModel.getStatusLiveData();
             ScoreResult scoreResult = (ScoreResult) statusLiveData.getValue();
             // The status is reset to a fresh result unless the current one has resultType 4. A
             // null value counts as "not 4".
@@ -506,7 +506,7 @@ public class DashboardFragment extends Fragment {
                     ErrorStatusViewModel viewModel2 = (ErrorStatusViewModel) defaultProvider2.getOrCreateViewModel(modelClass2, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName2));
                     mScanViewModel = viewModel2;
                     ErrorStatusViewModel scanViewModel = viewModel2;
-                    scanViewModel.statusLiveData.observe(this, scanObserver);
+                    scanViewModel.getStatusLiveData().observe(this, scanObserver);
                     mNeedQuickRefresh = false;
                     mShouldBlockEvent = false;
                     Bundle arguments = getArguments();

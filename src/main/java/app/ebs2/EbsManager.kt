@@ -11,7 +11,7 @@ import app.powersave.PolicyLock as LockObject
 class EbsManager(context: Context) {
     companion object {
         @Volatile private var INSTANCE: EbsManager? = null
-        private val lock = LockObject()
+        @JvmField val lock = LockObject()
     }
 
     private val controller = lazy { SuspensionManager(context) }

@@ -36,7 +36,7 @@ class IssueHistoryFragment : Fragment() {
     var navigationBarHeight = 0
     var appType = 0
 
-    var historyData: AppIssueHistoryData? = null
+    @JvmField var historyData: AppIssueHistoryData? = null
     var bottomNavHolder: ButtonBarHolder? = null
     /** The bottom inset last applied to the list. */
     var bottomInset = 0

@@ -38,8 +38,8 @@ class BatteryNudgeFragment : Fragment() {
 
     private lateinit var screenId: String
     private lateinit var eventId: String
-    private var batteryState: TaskState? = null
-    private var powerSavingStatus: BatteryUsageState? = null
+    @JvmField var batteryState: TaskState? = null
+    @JvmField var powerSavingStatus: BatteryUsageState? = null
     /**
      * Reached only through the nudge's listener or the companion entry point. It requires
      * viewModel to have been set in onViewCreated, and it logs detail "2".

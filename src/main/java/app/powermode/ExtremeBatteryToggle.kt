@@ -17,7 +17,7 @@ class ExtremeBatteryToggle(context: Context) : PowerModeToggle(context) {
     /**
      * The application context is kept for settings access and for starting the service.
      */
-    val appContext: Context = context.applicationContext
+    @JvmField val appContext: Context = context.applicationContext
     val settingsStore = DarkModeBackup(appContext)
 
     override fun getDefaultValue(): Int = 0

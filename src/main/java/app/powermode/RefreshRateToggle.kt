@@ -26,7 +26,7 @@ class RefreshRateToggle(val appContext: Context?) : PowerModeToggle(appContext) 
      * Must be declared above init, which reads it. A property declared below would still be null
      * when init runs.
      */
-    val settingsStore = DarkModeBackup(appContext)
+    @JvmField val settingsStore = DarkModeBackup(appContext)
 
     /**
      * Seeding happens only when index 0 is unset (-1). Index 0 holds the current mode, 1 and 2

@@ -40,12 +40,12 @@ open class PowerModeViewModel(application: Application) : AndroidViewModel(appli
         CallStateListener(this)
     }
 
-    var powerModeManager: MpsmSettings = createPowerModeManager()
+    @JvmField var powerModeManager: MpsmSettings = createPowerModeManager()
     /**
      * The initial value is taken once from the manager. Later changes arrive through the low_power
      * observer.
      */
-    val powerModeState = MutableLiveData<Boolean>().apply { i(powerModeManager.isPowerSavingOn()) }
+    @JvmField val powerModeState = MutableLiveData<Boolean>().apply { i(powerModeManager.isPowerSavingOn()) }
 
     private var lowPowerObserver: PowerModeObserver? = null
     val disableMessage = MutableLiveData<Pair<Boolean, String>>()

@@ -18,7 +18,7 @@ import com.samsung.android.util.SemLog
 /**
  * Builds the custom action mode bar for the select list and wires it to the floating toolbar.
  */
-class SelectModeCallback(val host: SelectListBaseActivity) : ActionMode.Callback {
+class SelectModeCallback(@JvmField val host: SelectListBaseActivity) : ActionMode.Callback {
 
     override fun onCreateActionMode(mode: ActionMode, menu: Menu): Boolean {
         SemLog.i("DC.SelectListAppCompatActivity", "onCreateActionMode: " + host.selectMode)

@@ -21,7 +21,7 @@ import app.analytics.util.NonClickableDelegate
  * Builds the select or search action bar for SelectListActivity and restores the normal toolbar
  * when the action mode ends.
  */
-class SelectActionModeCallback(val activity: SelectListActivity) : ActionMode.Callback {
+class SelectActionModeCallback(@JvmField val activity: SelectListActivity) : ActionMode.Callback {
 
     /**
      * Returns true only when the menu helper has a handler that took the click. Otherwise false

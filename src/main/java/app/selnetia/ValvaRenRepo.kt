@@ -25,7 +25,7 @@ import observable.HistoryResult
 class ValvaRenRepo(val mContext: Context) {
 
     val valvaRenLiveData: HistoryResult<ArrayList<AppData>> = HistoryResult()
-    val installedAppsLiveData: HistoryResult<ArrayList<AppData>> = HistoryResult()
+    @JvmField val installedAppsLiveData: HistoryResult<ArrayList<AppData>> = HistoryResult()
 
     /**
      * A single thread, so the stale-row deletes from loadValvaRen run one at a time.

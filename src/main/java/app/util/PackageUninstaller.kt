@@ -27,7 +27,7 @@ class PackageUninstaller(appContext: Context, kind: Int) {
     val context: Context
     var holder: Any? = null
     /** The status bar prefs of the tile requests, or the result callback of an uninstall run. */
-    var prefs: Any? = null
+    @JvmField var prefs: Any? = null
 
     /** The uninstall result callback, kept in the prefs slot. */
     var resultCallback: Any?

@@ -37,9 +37,9 @@ import com.samsung.android.util.SemLog
  * and coordinates them across modes and orientations.
  */
 class ValvaRenListElement(
-    val activity: ValvaRenListActivity,
+    @JvmField val activity: ValvaRenListActivity,
     val owner: ValvaRenListActivity,
-    val appListModel: MultiDelegate,
+    @JvmField val appListModel: MultiDelegate,
     val actionBar: ValvaRenListActivity
 ) : ViewGroup(activity) {
 
@@ -63,15 +63,15 @@ class ValvaRenListElement(
 
     // Adapters
     var normalAdapter: ExcludedAppsAdapter? = null
-    var searchAdapter: ExcludedAppsAdapter? = null
-    var selectedAdapter: ExceptedSelectedAdapter? = null
+    @JvmField var searchAdapter: ExcludedAppsAdapter? = null
+    @JvmField var selectedAdapter: ExceptedSelectedAdapter? = null
     var sortController: IncludedLayouts? = null
 
     val iconLoader: AppIconCache = AppIconCache(activity, R.dimen.winset_list_icon_size)
 
     // UI Components
-    var searchView: SearchView? = null
-    var searchViewLayout: ButtonBarHolder? = null
+    @JvmField var searchView: SearchView? = null
+    @JvmField var searchViewLayout: ButtonBarHolder? = null
     var searchRunnable: RunnableDispatch? = null
 
     // Callbacks

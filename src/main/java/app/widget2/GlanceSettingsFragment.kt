@@ -37,7 +37,7 @@ import com.samsung.android.compat.semSetRoundedCorners
  */
 class GlanceSettingsFragment :
     Fragment() {
-    var binding: SettingsBaseBinding? = null
+    @JvmField var binding: SettingsBaseBinding? = null
     private lateinit var mContext: FragmentActivity
     private lateinit var mWidgetSettingsUiOptions: KProvider
     private var shapePicker : RoutineTaskCallback? = null

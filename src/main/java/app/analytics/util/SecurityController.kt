@@ -115,8 +115,8 @@ class SecurityController : ScanCallback, p_2 {
         this.secondary = b
     }
 
-    var primary: Any? = null
-    var secondary: Any? = null
+    @JvmField var primary: Any? = null
+    @JvmField var secondary: Any? = null
 
     override fun N(preference: Preference): Boolean {
         LoggingTestMenu.scheduleWeeklyTestJob(this.secondary as LoggingTestMenu, this.primary as Context)

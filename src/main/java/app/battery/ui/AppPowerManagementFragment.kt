@@ -41,7 +41,7 @@ class AppPowerManagementFragment : Fragment(), View.OnClickListener, SearchableF
     lateinit var binding: SettingsBindingBase
     lateinit var settingsHelper: SmHelper
     private lateinit var viewModel: AppRestrictionViewModel
-    private lateinit var sleepingAppsViewModel: AppPowerViewModel
+    lateinit var sleepingAppsViewModel: AppPowerViewModel
     /**
      * Registered at most once in onCreateView and unregistered in onDetach.
      */
@@ -53,7 +53,7 @@ class AppPowerManagementFragment : Fragment(), View.OnClickListener, SearchableF
      * -1 until a list is opened. After that it holds the type of the last opened list.
      */
     private var pendingActivityType: Int = -1
-    private var isResumed = false
+    @JvmField var isResumed = false
 
     /**
      * A null map is ignored. Counts are read again from the view model, not from the map.

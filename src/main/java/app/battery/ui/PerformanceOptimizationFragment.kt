@@ -27,7 +27,7 @@ import app.battery.protection.GlobalLayoutListener
  */
 class PerformanceOptimizationFragment : Fragment(), SearchableFragment {
     private lateinit var binding: SelectableItemsBinding
-    private lateinit var viewModel: LowHeatModeViewModel
+    lateinit var viewModel: LowHeatModeViewModel
     private lateinit var screenId: String
 
     override fun onSearchIntent() {

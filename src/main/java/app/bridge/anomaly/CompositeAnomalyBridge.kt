@@ -21,10 +21,10 @@ class CompositeAnomalyBridge(context: Context) {
         @Volatile
         var instance: CompositeAnomalyBridge? = null
 
-        val sharedLock: ServiceConfig = ServiceConfig(5)
+        @JvmField val sharedLock: ServiceConfig = ServiceConfig(5)
     }
 
-    val bridges = IncludedLayouts(
+    @JvmField val bridges = IncludedLayouts(
         DiagLogReporter(context, 0),
         AutoOptimizationJob(context, 7),
         MemoryInfoHolder(context, 4)

@@ -39,8 +39,8 @@ abstract class AbsFixChildFragment : k0_2() {
     @JvmField
     var context: Context? = null
     /** Root view that receives the insets listener. */
-    var rootView: View? = null
-    var contentView: View? = null
+    @JvmField var rootView: View? = null
+    @JvmField var contentView: View? = null
     /** Primary RecyclerView that receives horizontal inset padding. */
     var insetsRecyclerView: RecyclerView? = null
     /**

@@ -34,7 +34,7 @@ public final class BackCallback extends OnBackPressedCallback {
             case 0:
                 EbsMainBoardFragment ebsMainBoardFragment = (EbsMainBoardFragment) owner;
                 // The search flag is cleared before the search views and layout are updated.
-                ebsMainBoardFragment.searchMode = false;
+                ebsMainBoardFragment.setSearchMode(false);
                 ebsMainBoardFragment.updateSearchViewState(false);
                 ebsMainBoardFragment.updateSearchLayout(false);
                 return;

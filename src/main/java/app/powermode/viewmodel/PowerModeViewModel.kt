@@ -54,7 +54,7 @@ open class PowerModeViewModel(application: Application) : AndroidViewModel(appli
     lateinit var stateConfig: PowerModeConfig
 
     /** Power saving is on. */
-    val liveData = MutableLiveData<Boolean>()
+    @JvmField val liveData = MutableLiveData<Boolean>()
 
     /** Power saving may be changed now, and the message why not. */
     val enableStateLiveData = MutableLiveData<Pair<Boolean, String>>()

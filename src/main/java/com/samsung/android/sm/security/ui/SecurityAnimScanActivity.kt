@@ -24,7 +24,7 @@ import scan.ScanListAdapter
 open class SecurityAnimScanActivity : SecurityBaseActivity(), WeakMessageTarget {
     var closeReceiver: MultiActionReceiver? = null
     var scannedPkgs = arrayListOf<PkgUid>()
-    val handler = q_2(this)
+    @JvmField val handler = q_2(this)
     val updateCallback = TypeParams(0, this)
     lateinit var liveData: LiveData<*>
     lateinit var observer: DispatchObserver

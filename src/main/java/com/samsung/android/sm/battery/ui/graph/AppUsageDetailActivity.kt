@@ -29,7 +29,7 @@ import java.util.Calendar
  */
 class AppUsageDetailActivity : NestedScrollActivity() {
     var listType = 0
-    var usageEntity: AppUsageEntity? = null
+    @JvmField var usageEntity: AppUsageEntity? = null
     var dateInfo: Calendar? = null
     var floatingNavigation: ButtonBarHolder? = null
     lateinit var usageViewModel: BatteryStatsViewModel

@@ -30,8 +30,8 @@ class JalriLorActivity : NestedScrollActivity() {
     lateinit var context: Context
     lateinit var screenId: String
     var sizeOptions: Array<String>? = null
-    var binding: SwitchBarBindingBase? = null
-    var ramSize = 0
+    @JvmField var binding: SwitchBarBindingBase? = null
+    @JvmField var ramSize = 0
     val switchChangeListener = JalriLorSwitchListener(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
