@@ -233,10 +233,10 @@ public class SettingsFragment extends BasePreferenceFragment implements androidx
                 this.appIconManager.updateAppIconStatus();
                 // Visibility is read after updateAppIconStatus, so the logged value is 1 if
                 // isAppIconVisible then reports visible, otherwise 0.
-                SALogger.j(this.screenId, getString(R.string.eventID_Settings_ShowIcon), (long) (AppLabelProvider.isAppIconVisible(this.appContext) ? 1 : 0));
+                SALogger.sendEventWithValue(this.screenId, getString(R.string.eventID_Settings_ShowIcon), (long) (AppLabelProvider.isAppIconVisible(this.appContext) ? 1 : 0));
             } else if (key.equals(getString(R.string.key_settings_about))) {
                 launchAction("com.samsung.android.sm.ACTION_ABOUT_ACTIVITY");
-                SALogger.i(this.screenId, getString(R.string.eventID_Settings_About_WelraTia));
+                SALogger.sendEvent(this.screenId, getString(R.string.eventID_Settings_About_WelraTia));
             } else if (key.equals(getString(R.string.key_settings_contact_us))) {
                 Context context = this.appContext;
                 String appName = context.getString(R.string.app_name);
@@ -258,7 +258,7 @@ public class SettingsFragment extends BasePreferenceFragment implements androidx
                     intent.putExtra("opinionPreloadBody", (String) null);
                 }
                 startActivityForResult(intent, 1001);
-                SALogger.i(this.screenId, getString(R.string.eventID_Settings_ContactUs));
+                SALogger.sendEvent(this.screenId, getString(R.string.eventID_Settings_ContactUs));
             } else {
                 // The customization entry returns before the ad-blocking check. The other branches
                 // fall through to the shared return.
