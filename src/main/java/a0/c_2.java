@@ -1,14 +1,14 @@
 package a0;
 
-import app.format.FormatUtils;
+import android.util.Log;
 
-/** Log lines ending in a flag, under the short name the dashboard's view models call. */
+/** A log line that ends with a flag: the builder's text, then the flag, under the tag. */
 public final class c_2 {
     private c_2() {
     }
 
-    /** Appends value to the line and logs it under tag. */
-    public static void x(StringBuilder builder, boolean value, String tag) {
-        FormatUtils.logBooleanMessage(builder, value, tag);
+    public static void x(StringBuilder sb, boolean value, String tag) {
+        sb.append(value);
+        Log.i(tag, sb.toString());
     }
 }

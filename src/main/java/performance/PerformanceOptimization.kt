@@ -3,17 +3,12 @@ package performance
 import android.content.Context
 
 /** Performance optimization as its settings item and the dump read it: the low heat mode of [LowHeatModeSupport]. */
-class PerformanceOptimization(context: Context) {
-    /** The context it was made with, as the dashboard's performance card reads it. */
-    @JvmField
-    val context: Context = context
-
+class PerformanceOptimization(@JvmField val context: Context) {
     private val support = LowHeatModeSupport(context)
 
     fun currentMode(): Int = support.mode
 
-    /** The same as [currentMode], as the dashboard's performance card calls it. */
-    fun getMode(): Int = currentMode()
+    fun getMode(): Int = support.mode
 
     fun setMode(mode: Int) = support.setMode(mode)
 
@@ -21,9 +16,8 @@ class PerformanceOptimization(context: Context) {
         @JvmStatic
         fun isSupported(): Boolean = LowHeatModeSupport.isSupported()
 
-        /** The same as [isSupported], as the dashboard's performance card calls it. */
         @JvmStatic
-        fun isFeatureSupported(): Boolean = isSupported()
+        fun isFeatureSupported(): Boolean = LowHeatModeSupport.isSupported()
 
         @JvmStatic
         fun isAvailable(): Boolean = LowHeatModeSupport.isAvailable()

@@ -1,19 +1,19 @@
 package app.logtext;
 
-import app.format.FormatUtils;
+import com.samsung.android.util.SemLog;
 
-/** Log lines built from a number between two texts, as the dashboard items log their state. */
+/** Log lines built from a prefix, a number and a suffix, as the dashboard tiles write them. */
 public final class LogStrings {
     private LogStrings() {
     }
 
-    /** prefix, value, suffix: (3, "a : ", ", b : ") gives "a : 3, b : ". */
-    public static StringBuilder withValue(int value, String prefix, String suffix) {
-        return FormatUtils.buildIntStrings(value, prefix, suffix);
+    /** The prefix, the number and the suffix: "errorType : ", 16 and ", status : " give "errorType : 16, status : ". */
+    public static String withValue(int value, String prefix, String suffix) {
+        return prefix + value + suffix;
     }
 
-    /** Appends value to the line and logs it under tag. */
-    public static void logWith(StringBuilder builder, int value, String tag) {
-        FormatUtils.logIntMessage(builder, value, tag);
+    /** Logs the text followed by the number at debug level. */
+    public static void logWith(String text, int value, String tag) {
+        SemLog.d(tag, text + value);
     }
 }

@@ -2,25 +2,19 @@ package app.swupdate;
 
 import android.content.Context;
 import android.content.Intent;
-import android.provider.Settings;
+import android.content.pm.PackageManager;
 
-/**
- * The software update entry of the dashboard: the system's update settings screen, offered only
- * when the device has one.
- */
+/** The platform's software update screen, which the dashboard's update tile opens. */
 public final class SoftwareUpdateUtils {
     private SoftwareUpdateUtils() {
     }
 
-    /** The intent that opens the system's software update screen. */
     public static Intent getUpdateIntent(Context context) {
-        Intent intent = new Intent(Settings.ACTION_SYSTEM_UPDATE_SETTINGS);
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        return intent;
+        return new Intent("android.settings.SYSTEM_UPDATE_SETTINGS");
     }
 
-    /** True when an activity on the device handles the software update screen. */
+    /** Whether some activity on this device handles the update screen's intent. */
     public static boolean isUpdateSupported(Context context) {
-        return getUpdateIntent(context).resolveActivity(context.getPackageManager()) != null;
+        return context.getPackageManager().resolveActivity(getUpdateIntent(context), PackageManager.MATCH_DEFAULT_ONLY) != null;
     }
 }

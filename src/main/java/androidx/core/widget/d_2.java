@@ -5,9 +5,9 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
 /**
- * Ends a status card's height animation: the views hidden while the height changed are shown
- * again (the status layout, the description when it has text, and the fix button). Kind 2 is the
- * dashboard's status view, kind 3 the score board's.
+ * Ends a status card's height animation: the views hidden while the card resized show again (the
+ * description only when it has text). Kind 2 is the dashboard's status card, kind 3 the score
+ * board's.
  */
 public final class d_2 extends AnimatorListenerAdapter {
     public final int kind;
@@ -21,21 +21,21 @@ public final class d_2 extends AnimatorListenerAdapter {
     }
 
     @Override
-    public final void onAnimationEnd(Animator animation) {
+    public void onAnimationEnd(Animator animation) {
         if (kind == 2) {
-            app.dashboard.StatusView statusView = (app.dashboard.StatusView) target;
-            statusView.statusLayout.setVisibility(View.VISIBLE);
-            if (hasDescription) {
-                statusView.descriptionView.setVisibility(View.VISIBLE);
-            }
-            statusView.fixButton.setVisibility(View.VISIBLE);
-        } else {
-            scoreboard.StatusView statusView = (scoreboard.StatusView) target;
-            statusView.animation.setVisibility(View.VISIBLE);
-            if (hasDescription) {
-                statusView.descriptionView.setVisibility(View.VISIBLE);
-            }
-            statusView.fixButton.setVisibility(View.VISIBLE);
+            app.dashboard.StatusView view = (app.dashboard.StatusView) target;
+            show(view.statusLayout, view.descriptionView, view.fixButton);
+        } else if (kind == 3) {
+            scoreboard.StatusView view = (scoreboard.StatusView) target;
+            show(view.animation, view.descriptionView, view.fixButton);
         }
+    }
+
+    private void show(View status, View description, View fixButton) {
+        status.setVisibility(View.VISIBLE);
+        if (hasDescription) {
+            description.setVisibility(View.VISIBLE);
+        }
+        fixButton.setVisibility(View.VISIBLE);
     }
 }
