@@ -16,7 +16,7 @@ public final class ItemInitTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     public final Void doInBackground(Void... params) {
-        DashboardItem item = (DashboardItem) this.owner.target;
+        DashboardItem item = (DashboardItem) this.owner.value;
         Log.i("DashBoard.CategoryLiveData", "start live data init task for type : " + item.itemState.id);
         item.refresh();
         return null;
@@ -27,6 +27,6 @@ public final class ItemInitTask extends AsyncTask<Void, Void, Void> {
      */
     @Override
     public final void onPostExecute(Void aVoid) {
-        ((DashboardItem) this.owner.target).initTask = null;
+        ((DashboardItem) this.owner.value).initTask = null;
     }
 }
