@@ -78,6 +78,7 @@ object WidgetSizeUtils {
         }
     }
 
+    @JvmStatic
     fun resolveSizeMode(context: Context, options: Bundle): Int {
         logPrefix = "[${context.packageName.substringAfterLast('.')},glance-appwidget-support-1.4.2]"
 
