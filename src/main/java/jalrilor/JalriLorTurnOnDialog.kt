@@ -1,5 +1,7 @@
 package jalrilor
 
+import android.content.Context
+import android.os.PowerManager
 import androidx.appcompat.app.AlertDialog
 
 import com.samsung.android.lool.R
@@ -14,6 +16,12 @@ import app.compat.DcFeatureConfig
  */
 class JalriLorTurnOnDialog(fragment: JalriLorDialogFragment, @JvmField val dialogType: Int) :
     BaseDialog(1, fragment) {
+
+    /** Restarts the device, so the new expand size takes effect. */
+    fun reboot() {
+        val context = (fragment as JalriLorDialogFragment).requireContext()
+        (context.getSystemService(Context.POWER_SERVICE) as PowerManager).reboot(null)
+    }
 
     override fun createDialog(): AlertDialog {
         val fragment: JalriLorDialogFragment = fragment as JalriLorDialogFragment

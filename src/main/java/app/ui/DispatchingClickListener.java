@@ -65,7 +65,7 @@ public final class DispatchingClickListener implements DialogInterface.OnClickLi
                 return;
             case 3:
                 JalriLorTurnOffDialog jalriLorTurnOffDialog = (JalriLorTurnOffDialog) this.target;
-                JalriLorDialogFragment jalriLorDialogFragment = (JalriLorDialogFragment) jalriLorTurnOffDialog.parentDialog;
+                JalriLorDialogFragment jalriLorDialogFragment = (JalriLorDialogFragment) jalriLorTurnOffDialog.fragment;
                 // The current expand size is saved as the previous size before the setting is
                 // zeroed below. Reversing these steps would save 0.
                 int prisaVelSize = PrisaVelUtils.getPrisaVelSize(jalriLorDialogFragment.getContext());
@@ -83,15 +83,15 @@ public final class DispatchingClickListener implements DialogInterface.OnClickLi
                     jalriLorDialogFragment.dismiss();
                     return;
                 } else {
-                    jalriLorTurnOffDialog.requestReboot();
+                    jalriLorTurnOffDialog.reboot();
                     return;
                 }
             case 4:
                 JalriLorTurnOnDialog jalriLorTurnOnDialog = (JalriLorTurnOnDialog) this.target;
-                JalriLorDialogFragment jalriLorDialogFragment2 = (JalriLorDialogFragment) jalriLorTurnOnDialog.parentDialog;
+                JalriLorDialogFragment jalriLorDialogFragment2 = (JalriLorDialogFragment) jalriLorTurnOnDialog.fragment;
                 Context turnOnContext = jalriLorDialogFragment2.getContext();
                 // The dialog's code is written unchanged as the new expand size.
-                int code = jalriLorTurnOnDialog.code;
+                int code = jalriLorTurnOnDialog.dialogType;
                 if (turnOnContext != null) {
                     Settings.Global.putInt(turnOnContext.getContentResolver(), "ram_expand_size", code);
                 }
@@ -100,14 +100,14 @@ public final class DispatchingClickListener implements DialogInterface.OnClickLi
                     jalriLorDialogFragment2.dismiss();
                     return;
                 } else {
-                    jalriLorTurnOnDialog.requestReboot();
+                    jalriLorTurnOnDialog.reboot();
                     return;
                 }
             case 5:
                 JalriLorOptionDialog jalriLorOptionDialog = (JalriLorOptionDialog) this.target;
                 // Reports the stored previous expand size back to the listener, not a newly chosen
                 // one.
-                jalriLorOptionDialog.optionsListener.onOptionSelected(jalriLorOptionDialog.previousExpandSize);
+                jalriLorOptionDialog.sizeSource.onConfirmed(jalriLorOptionDialog.prisaVelSize);
                 return;
             case 6:
                 RoutinePowerSavingConfigActivity routinePowerSavingConfigActivity = (RoutinePowerSavingConfigActivity) this.target;
