@@ -305,6 +305,14 @@ class DisplayIssueRebootHandler : AnomalyDetector, ResetSchedule {
         (third as Array<IntArray?>)[index] = secondaryValues
     }
 
+    /** The same as [setRow], as the bindings fill their table of included layouts. */
+    fun setIncludes(index: Int, names: Array<String>?, indexes: IntArray?, layoutIds: IntArray?) =
+        setRow(index, names, indexes, layoutIds)
+
+    /** The same as [setRow], under the other name some bindings call it by. */
+    fun storeRequestResults(index: Int, names: Array<String>?, indexes: IntArray?, layoutIds: IntArray?) =
+        setRow(index, names, indexes, layoutIds)
+
     fun bindClickListener() {
         val button: View? = second as ImageButton?
         if (button != null && (third as Spinner?) != null) {
