@@ -331,8 +331,8 @@ public class DashboardFragment extends Fragment {
             nestedScrollView.paddingEnabled = Boolean.TRUE;
             nestedScrollView.applyScrollStyle(activity);
             // Assumes the ScrollListener activity is a BaseScrollActivity.
-            if (((BaseScrollActivity) ((ScrollListener) getActivity())).appBarLayout != null) {
-                AppBarLayout baseAppbarLayout = ((BaseScrollActivity) ((ScrollListener) getActivity())).appBarLayout;
+            if (((BaseScrollActivity) ((ScrollListener) getActivity())).appBar != null) {
+                AppBarLayout baseAppbarLayout = ((BaseScrollActivity) ((ScrollListener) getActivity())).appBar;
                 baseAppbarLayout.q0 = false;
                 baseAppbarLayout.p0 = true;
             }
