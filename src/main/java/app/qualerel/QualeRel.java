@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.samsung.android.sm.score.data.OptData;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
@@ -15,6 +16,8 @@ import app.evrevo.BgRunningAppScoreWorker;
 import app.evrevo.StorageFileNodeFullWorker;
 import app.evrevo.SuspiciousAdsAppUninstallIntelligentWorker;
 import app.evrevo.SuspiciousAdsAppUninstallWorker;
+import app.request.queue.RequestQueue;
+import app.request.queue.RunnableRequest;
 import app.score.OptDataListener;
 import app.score.ScoreStateListener;
 import dashboard.model.ItemIdLists;
@@ -38,8 +41,11 @@ public final class QualeRel implements OptDataListener {
     private final CopyOnWriteArrayList<OptDataListener> dataListeners = new CopyOnWriteArrayList<>();
     private final CopyOnWriteArrayList<ScoreStateListener> stateListeners = new CopyOnWriteArrayList<>();
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
+    /** Requests waiting for the engine's thread; a type is queued at most once at a time. */
+    public final RequestQueue requestQueue = new RequestQueue();
 
     private QualeRel(Context context) {
+        requestQueue.queue = new ArrayList();
         for (Integer type : ItemIdLists.primaryItemIds) {
             AbnormalBaseWorker worker = createWorker(context, type);
             if (worker != null) {
@@ -95,6 +101,39 @@ public final class QualeRel implements OptDataListener {
 
     public void i(OptDataListener dataListener, ScoreStateListener stateListener) {
         removeListeners(dataListener, stateListener);
+    }
+
+    /** The same as addListeners, as the manual fix screen registers. */
+    public void register(OptDataListener dataListener, ScoreStateListener stateListener) {
+        addListeners(dataListener, stateListener);
+    }
+
+    /** The same as removeListeners. */
+    public void unregister(OptDataListener dataListener, ScoreStateListener stateListener) {
+        removeListeners(dataListener, stateListener);
+    }
+
+    /** False while a request of the same type still waits. */
+    public boolean canEnqueue(RunnableRequest request) {
+        synchronized (requestQueue) {
+            return !requestQueue.isExistSameRequest(request);
+        }
+    }
+
+    /** Queues the request; the engine's thread runs the queued requests in order. */
+    public void enqueue(RunnableRequest request) {
+        synchronized (requestQueue) {
+            requestQueue.queue.add(request);
+        }
+        this.executor.execute(() -> {
+            RunnableRequest next;
+            synchronized (requestQueue) {
+                next = (RunnableRequest) requestQueue.dequeue();
+            }
+            if (next != null) {
+                next.runnable.run();
+            }
+        });
     }
 
     /** Queues a request: auto fix for 3000 and 6000, a scan for any other type. */
