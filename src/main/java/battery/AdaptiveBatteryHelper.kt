@@ -70,8 +70,9 @@ object AdaptiveBatteryHelper {
     @JvmStatic
     fun isWiredOptionOn(context: Context): Boolean = isFastChargingEnabled(context)
 
+    /** The option that the charging menu shows as its wireless fast charging switch and screen. */
     @JvmStatic
-    fun isChargingOptionOn(context: Context): Boolean = isFastChargingEnabled(context)
+    fun isChargingOptionOn(context: Context): Boolean = isFastWirelessChargingEnabled(context)
 
     @JvmStatic
     fun setFastChargingEnabled(context: Context, enabled: Boolean) =
@@ -88,8 +89,9 @@ object AdaptiveBatteryHelper {
     fun isFastWirelessChargingEnabled(context: Context): Boolean =
         BatterySettingUtils.isWirelessFastChargingEnabled(context)
 
+    /** The second cable option of the charging menu, its super fast charging switch. */
     @JvmStatic
-    fun isWirelessOptionOn(context: Context): Boolean = isFastWirelessChargingEnabled(context)
+    fun isWirelessOptionOn(context: Context): Boolean = isSuperFastChargingEnabled(context)
 
     @JvmStatic
     fun setFastWirelessChargingEnabled(context: Context, enabled: Boolean) =

@@ -63,7 +63,10 @@ public class BatteryAdvancedMenuFragment extends BaseInsetPreferenceFragment imp
     public final HashMap keyHandlers = new HashMap();
     public DcSwitchPreference superFastCableSwitch;
 
-    /** The charging options as the battery status receiver locks them: the cable switches, and the wireless switch with its night mode screen. */
+    /**
+     * The charging options as the battery status receiver locks them: the two cable switches (fast
+     * and super fast), and the wireless fast charging switch with its night mode screen.
+     */
     @Override
     public final Context getAppContext() {
         return this.context;
