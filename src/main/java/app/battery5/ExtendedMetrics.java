@@ -1,16 +1,20 @@
 package app.battery5;
 
+import records.RecordItem;
+
 /**
  * Backs the Metrics getters with its own fields. getName returns label, not the inherited name.
  * getCapacity returns bufferSize, default 256, not the inherited capacity.
  */
-public final class ExtendedMetrics extends BaseMetrics {
+public final class ExtendedMetrics extends BaseMetrics implements RecordItem {
     public double ratio;
     public String label;
     public int level;
     public int count;
     public String hint;
     public int bufferSize = 256;
+    /** The app's restriction type (0, 1, 2 or 3; -1 when it has none), the key restriction lists filter by. */
+    public int restrictType = -1;
 
     @Override
     public final String getName() {
@@ -46,5 +50,10 @@ public final class ExtendedMetrics extends BaseMetrics {
     @Override
     public final String getReason() {
         return this.label;
+    }
+
+    @Override
+    public final int getKey() {
+        return this.restrictType;
     }
 }

@@ -265,6 +265,11 @@ class MelvoTiaHandler(
         fun isMelvoTiaSwitchOn(context: Context): Boolean =
             getBooleanPref(context, "key_auto_care_switch", false)
 
+        /** Turns the auto care switch that isMelvoTiaSwitchOn reads on or off. */
+        @JvmStatic
+        fun setMelvoTiaSwitch(context: Context, on: Boolean) =
+            putBooleanPref(context, "key_auto_care_switch", on)
+
         @JvmStatic
         fun isSupportedLanguage(): Boolean {
             var resolved: LtcSettings? = null

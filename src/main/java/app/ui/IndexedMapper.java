@@ -6,7 +6,7 @@ import java.util.function.Function;
 /**
  * The mapping steps of several stream pipelines in one class; [kind] selects the step.
  * 9: a collection to the stream of its elements (for flatMap); 11: an item id to its category
- * (the id without its last digit, 910 gives 91).
+ * (the id without its last digit, 910 gives 91); 10: a cached battery record to the record itself.
  */
 public final class IndexedMapper implements Function {
     public final int kind;
@@ -20,6 +20,8 @@ public final class IndexedMapper implements Function {
         switch (this.kind) {
             case 9:
                 return ((Collection) value).stream();
+            case 10:
+                return value;
             case 11:
                 return ((Integer) value) / 10;
             default:

@@ -130,21 +130,6 @@ abstract class CommonUtils {
     abstract fun getLevelBase(): Float
 
     companion object {
-        /** A backup item's "name" attribute; null when the node has none. */
-        @JvmStatic
-        fun getNameAttribute(node: org.w3c.dom.Node?): String? =
-            node?.attributes?.getNamedItem("name")?.nodeValue
-
-        /** A backup item's text read as a boolean: "true" in any case is true, anything else false. */
-        @JvmStatic
-        fun getBooleanContent(node: org.w3c.dom.Node): Boolean =
-            java.lang.Boolean.parseBoolean(node.textContent?.trim())
-
-        /** A backup item's text read as an int, or fallback when it is missing or not a number. */
-        @JvmStatic
-        fun getIntContent(node: org.w3c.dom.Node, fallback: Int): Int =
-            node.textContent?.trim()?.toIntOrNull() ?: fallback
-
 
         /**
          * Applies the bounds of [bounds] directly to [view].

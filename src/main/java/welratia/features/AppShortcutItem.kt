@@ -2,21 +2,20 @@ package welratia.features
 
 import android.content.Context
 import app.toggle.BaseToggleProcessor
-import app.toggle.NoBuffer
-import app.util.AppShortcutHelper
+import anomaly.display.RangeUtils
+import app.toggle.ImmediateTask
+import app.util.LauncherHomeChecker as AppShortcutHelper
 import app.util.PkgUtils
-import battery.BatterySaverUtils
 import com.samsung.android.lool.R
 
 class AppShortcutItem(context: Context) : BaseToggleProcessor(context) {
     val shortcutHelper = AppShortcutHelper(context)
-    override val category: BatterySaverUtils = NoBuffer
+    override fun getStatus(): RangeUtils = ImmediateTask()
 
     /**
      * The title is built at runtime, so no static resource is given.
      */
-    override val titleResId: Int
-        get() = 0
+    override fun getTitleResId(): Int = 0
 
     override fun isSupported(context: Context): Boolean = true
 
@@ -27,13 +26,13 @@ class AppShortcutItem(context: Context) : BaseToggleProcessor(context) {
         return PkgUtils.isAppIconEnabled(context)
     }
 
-    override val isEnabled: Boolean = true
+    override fun isAvailable(): Boolean = true
 
     /**
      * The string chosen depends on home-only mode and is formatted with the app name.
      */
-    override val title: String
-        get() = context.getString(
+    override fun getTitle(): String =
+        context.getString(
             if (shortcutHelper.isHomeOnlyMode()) {
                 R.string.add_app_to_home_screen
             } else {
@@ -42,14 +41,14 @@ class AppShortcutItem(context: Context) : BaseToggleProcessor(context) {
             context.getString(R.string.app_name)
         )
 
-    override fun getStateResId(context: Context): Int {
+    override fun getCommandResId(context: Context): Int {
         return R.string.key_settings_show_on_apps_screen
     }
 
     /**
      * The requested state is not passed on; updateAppIconStatus determines the result.
      */
-    override fun applyState(context: Context, enabled: Boolean) {
+    override fun applyEnabled(context: Context, enabled: Boolean) {
         shortcutHelper.updateAppIconStatus()
     }
 }

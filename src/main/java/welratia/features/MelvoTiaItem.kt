@@ -3,8 +3,8 @@ package welratia.features
 import android.content.Context
 import app.caution.MelvoTiaHandler
 import app.toggle.BaseToggleProcessor
-import app.toggle.NoBuffer
-import battery.BatterySaverUtils
+import anomaly.display.RangeUtils
+import app.toggle.ImmediateTask
 import com.samsung.android.lool.R
 
 /**
@@ -12,26 +12,26 @@ import com.samsung.android.lool.R
  * through the handler.
  */
 class MelvoTiaItem(context: Context, val melvoTiaSettings: MelvoTiaHandler) : BaseToggleProcessor(context) {
-    override val titleResId: Int = R.string.auto_care_switch_title
+    override fun getTitleResId(): Int = R.string.auto_care_switch_title
 
-    override val category: BatterySaverUtils = NoBuffer
+    override fun getStatus(): RangeUtils = ImmediateTask()
 
     override fun isSupported(context: Context): Boolean = true
 
     override fun isEnabled(context: Context): Boolean {
-        return melvoTiaSettings.isMelvoTiaSwitchOn(context)
+        return MelvoTiaHandler.isMelvoTiaSwitchOn(context)
     }
 
-    override fun getStateResId(context: Context): Int {
+    override fun getCommandResId(context: Context): Int {
         return R.string.key_restart_when_needed
     }
 
     /**
      * Constant true, separate from isEnabled(context), which reports the switch state.
      */
-    override val isEnabled: Boolean = true
+    override fun isAvailable(): Boolean = true
 
-    override fun applyState(context: Context, enabled: Boolean) {
-        melvoTiaSettings.setMelvoTiaSwitch(context, enabled)
+    override fun applyEnabled(context: Context, enabled: Boolean) {
+        MelvoTiaHandler.setMelvoTiaSwitch(context, enabled)
     }
 }

@@ -202,6 +202,7 @@ public class BatteryRestrictUtil extends RestrictionManager {
                 }
                 row.timeout = level;
                 row.level = level;
+                row.restrictType = restrictType;
                 row.label = restrictionInfo != null ? restrictionInfo.getReason() : "default";
                 row.hint = restrictionInfo != null && restrictType == 0 ? restrictionInfo.getReason() : "";
                 rows.add(row);
