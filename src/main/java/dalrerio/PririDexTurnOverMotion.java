@@ -10,7 +10,7 @@ import com.samsung.android.hardware.context.SemContextManager;
 import com.samsung.android.util.SemLog;
 import com.samsung.android.view.SemWindowManager;
 
-import strings.StringUtils;
+import strings.LogMessages;
 import app.compat.GlobalCompat;
 
 /**
@@ -58,7 +58,7 @@ public final class PririDexTurnOverMotion implements SemContextListener {
         if (this.windowManager == null) {
             this.windowManager = SemWindowManager.getInstance();
         }
-        StringUtils.appendAndLog(new StringBuilder("runCoverScreen isConnected : "), this.connected, "PririDexTurnOverMotion");
+        LogMessages.appendAndLog(new StringBuilder("runCoverScreen isConnected : "), this.connected, "PririDexTurnOverMotion");
         // While connected, the screen is woken before the forced display device is switched to 5.
         // Otherwise it is reset to 0.
         if (this.connected) {

@@ -16,7 +16,7 @@ import com.samsung.android.sm.priridex.service.PririDexWelnetixService;
 import com.samsung.android.util.SemLog;
 
 import app.powermode.WelnetixPowerController;
-import util.PowerShareCapability;
+import app.util.DesktopModeUtils;
 import app.util.SmUtils;
 
 import java.util.Iterator;
@@ -115,7 +115,7 @@ public final class PririDexTxPreconditionManager {
      * camera, then call. Null means nothing blocks.
      */
     public final String getBlockMessage() {
-        if (this.cableConnected || PowerShareCapability.isExternalDisplayConnected(this.context)) {
+        if (this.cableConnected || DesktopModeUtils.isExternalDisplayConnected(this.context)) {
             return this.context.getResources().getString(R.string.power_share_block_msg_cable);
         }
         if (this.txState == 0) {

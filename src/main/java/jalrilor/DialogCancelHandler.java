@@ -23,7 +23,7 @@ public final class DialogCancelHandler implements DialogInterface.OnCancelListen
                 Log.d("JalriLorOnDialog", "Negative");
                 return;
             case 1:
-                JalriLorTurnOnDialog.onCanceled();
+                JalriLorTurnOnDialog.Companion.logNegativeClick();
                 return;
             default:
                 return;

@@ -47,8 +47,8 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 JalriLorDialogFragment jalriLorDialogFragment = (JalriLorDialogFragment) jalriLorTurnOffDialog.fragment;
                 // The current size is saved as the previous one before the setting is zeroed,
                 // while it is still current.
-                int currentSize = JalriLorChecker.getPrisaVelSize(jalriLorDialogFragment.getContext());
-                JalriLorChecker.savePreviousPrisaVelSize(jalriLorDialogFragment.getContext(), currentSize);
+                int currentSize = JalriLorChecker.getExpandSize(jalriLorDialogFragment.getContext());
+                JalriLorChecker.setPreviousExpandSize(jalriLorDialogFragment.getContext(), currentSize);
                 Context context = jalriLorDialogFragment.getContext();
                 // A detached fragment has no context, so nothing is written, yet the reboot below
                 // still runs.
@@ -69,7 +69,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 JalriLorTurnOnDialog jalriLorTurnOnDialog = (JalriLorTurnOnDialog) this.payload;
                 JalriLorDialogFragment jalriLorDialogFragment2 = (JalriLorDialogFragment) jalriLorTurnOnDialog.fragment;
                 // dialogType is the size written to ram_expand_size.
-                int size = jalriLorTurnOnDialog.dialogType;
+                int size = jalriLorTurnOnDialog.getDialogType();
                 Context context2 = jalriLorDialogFragment2.getContext();
                 if (context2 != null) {
                     Settings.Global.putInt(context2.getContentResolver(), "ram_expand_size", size);
@@ -85,7 +85,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             case 2:
                 JalriLorOptionDialog jalriLorOptionDialog = (JalriLorOptionDialog) this.payload;
                 // Passes the chosen size to the confirm callback, which opens the turn-on dialog.
-                jalriLorOptionDialog.sizeSource.onConfirmed(jalriLorOptionDialog.prisaVelSize);
+                jalriLorOptionDialog.getSizeSource().onConfirmed(jalriLorOptionDialog.getPrisaVelSize());
                 return;
             case 3:
                 SecurityDialogWrapper dialogWrapper = ((SecurityDialogOwner) this.payload).dialog;
@@ -139,13 +139,13 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             case 10:
                 TestPowerUIAlertListDialog testPowerUIAlertListDialog = (TestPowerUIAlertListDialog) this.payload;
                 // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(testPowerUIAlertListDialog.context, "You must connect and remove the charger to normalize the phone", 0).show();
+                Toast.makeText(testPowerUIAlertListDialog, "You must connect and remove the charger to normalize the phone", 0).show();
                 dialog.dismiss();
                 testPowerUIAlertListDialog.finish();
                 return;
             case 11:
                 TestPowerUIChargingListDialog testPowerUIChargingListDialog = (TestPowerUIChargingListDialog) this.payload;
-                Toast.makeText(testPowerUIChargingListDialog.context, "You must connect and remove the charger to normalize the phone", 0).show();
+                Toast.makeText(testPowerUIChargingListDialog, "You must connect and remove the charger to normalize the phone", 0).show();
                 dialog.dismiss();
                 testPowerUIChargingListDialog.finish();
                 return;

@@ -25,14 +25,14 @@ public final class JalriLorSwitchListener implements SeslSwitchBar.OnSwitchChang
     @Override // androidx.appcompat.widget.SeslSwitchBar.OnSwitchChangeListener
     public final void onSwitchChanged(SwitchCompat switchCompat, boolean checked) {
         SeslSwitchBar swBar;
-        SwitchBarBindingBase2 switchBarBindingBase2 = this.activity.binding;
+        SwitchBarBindingBase2 switchBarBindingBase2 = this.activity.getBinding();
         if (!(switchBarBindingBase2 == null || (swBar = switchBarBindingBase2.switchBar) == null)) {
             // Skipped when the binding or its bar is not available yet.
             swBar.setCheckedInternal(!checked);
         }
         // The flag is true when ram_expand_size is 0 or unset, meaning the feature is currently
         // off.
-        this.activity.showRestartDialog(true, (Settings.Global.getInt(this.activity.getContentResolver(), "ram_expand_size", 0) == 0 ? SizeCategory.OFF : SizeCategory.ON) == SizeCategory.OFF);
+        this.activity.showRestartDialog(true, (Settings.Global.getInt(this.activity.getContentResolver(), "ram_expand_size", 0) == 0 ? PrisaVelState.OFF : PrisaVelState.ON) == PrisaVelState.OFF);
         // Logs 1 for on and 0 for off.
         if (checked) {
             SALogger.sendEventWithValue(this.activity.getString(R.string.screenID_JalriLor), this.activity.getString(R.string.eventID_JalriLor_MasterSwitch), 1L);

@@ -26,7 +26,7 @@ public final class UpdateDialogClickHandler implements DialogInterface.OnClickLi
                 JalriLorUpdateDialog jalriLorUpdateDialog = this.owner;
                 JalriLorDialogFragment jalriLorDialogFragment = (JalriLorDialogFragment) jalriLorUpdateDialog.fragment;
                 Context context = jalriLorDialogFragment.getContext();
-                int size = jalriLorUpdateDialog.dialogMode;
+                int size = jalriLorUpdateDialog.getDialogType();
                 // A detached fragment has no context, so nothing is written, but the reboot still
                 // runs.
                 if (context != null) {

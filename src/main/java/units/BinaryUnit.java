@@ -33,8 +33,8 @@ public final class BinaryUnit extends AccessibilityFocusHelper
      * two decimals, the number, its unit and the whole text, e.g. 1.5, "1.5", GB, "1.5 GB".
      */
     public static SizeReading formatSize(android.content.Context context, long bytes) {
-        reading.FormattedReading reading = reading.BinaryUnits.INSTANCE.formatByteSize(context, bytes);
-        return new SizeReading(reading.value, reading.number, SizeLabel.of(reading.scale), reading.text);
+        reading.FormattedReading formatted = reading.BinaryUnits.INSTANCE.formatByteSize(context, bytes);
+        return new SizeReading(formatted.value, formatted.number, SizeLabel.of(formatted.scale), formatted.text);
     }
 
     /** A formatted size: value, number, unit and whole text. */

@@ -50,13 +50,13 @@ public final class NotiSoundRebootItem implements WelvoLioItem {
     public void clearState() {
         // Each key is removed and committed through its own editor. The three saved values are
         // dropped synchronously, one after another.
-        SharedPreferences.Editor editor = (SharedPreferences.Editor) settingsHolder().editor;
+        SharedPreferences.Editor editor = (SharedPreferences.Editor) settingsHolder().second;
         editor.remove("key_auto_reset_ringer_mode");
         editor.commit();
-        SharedPreferences.Editor editor1 = (SharedPreferences.Editor) settingsHolder().editor;
+        SharedPreferences.Editor editor1 = (SharedPreferences.Editor) settingsHolder().second;
         editor1.remove("key_auto_reset_noti_volume");
         editor1.commit();
-        SharedPreferences.Editor editor2 = (SharedPreferences.Editor) settingsHolder().editor;
+        SharedPreferences.Editor editor2 = (SharedPreferences.Editor) settingsHolder().second;
         editor2.remove("key_auto_reset_noti_vibration");
         editor2.commit();
     }
@@ -65,11 +65,11 @@ public final class NotiSoundRebootItem implements WelvoLioItem {
     public boolean beforeReboot() {
         StringBuilder logBuilder = new StringBuilder("NotiSoundBeforeReboot");
         SemLog.d("WelvoLioItemNotiSound", "getRebootType() " +
-                WelvoLioDbHelper.getInt((ContentResolver) settingsHolder().contentResolver, "key_reboot_type", 1));
+                WelvoLioDbHelper.getInt((ContentResolver) settingsHolder().third, "key_reboot_type", 1));
         // A missing type reads as 1. Type 2 is logged as a kernel reboot and skips saving.
         // afterReboot skips restoring for the same type, so nothing is muted without a matching
         // restore.
-        int rebootType = WelvoLioDbHelper.getInt((ContentResolver) settingsHolder().contentResolver,
+        int rebootType = WelvoLioDbHelper.getInt((ContentResolver) settingsHolder().third,
                 "key_reboot_type", 1);
         Context ctx = context;
         if (rebootType == 2) {
@@ -90,7 +90,7 @@ public final class NotiSoundRebootItem implements WelvoLioItem {
                 logBuilder.append("|Vib=").append(vibIntensity);
                 // The intensity is saved before it is zeroed, so restore still has the original
                 // value if the write below fails.
-                WelvoLioDbHelper.setValue((ContentResolver) settingsHolder().contentResolver,
+                WelvoLioDbHelper.setValue((ContentResolver) settingsHolder().third,
                         "key_auto_reset_noti_vibration", Integer.valueOf(vibIntensity));
                 // An intensity already at 0 is left alone. Restore then sees a saved 0 and does
                 // nothing.
@@ -104,7 +104,7 @@ public final class NotiSoundRebootItem implements WelvoLioItem {
                 ButtonStateUtils.refresh(ctx);
             } catch (Settings.SettingNotFoundException e) {
                 // -1 marks the intensity as unknown. Restore only acts on saved values above 0.
-                WelvoLioDbHelper.setValue((ContentResolver) settingsHolder().contentResolver,
+                WelvoLioDbHelper.setValue((ContentResolver) settingsHolder().third,
                         "key_auto_reset_noti_vibration", -1);
                 logBuilder.append("|VibSettingNotFound");
             }
@@ -113,7 +113,7 @@ public final class NotiSoundRebootItem implements WelvoLioItem {
         int ringerMode = audioManager.getRingerMode();
         // Ringer mode is always saved so restore can check that it was normal before touching
         // volume.
-        WelvoLioDbHelper.setValue((ContentResolver) settingsHolder().contentResolver,
+        WelvoLioDbHelper.setValue((ContentResolver) settingsHolder().third,
                 "key_auto_reset_ringer_mode", Integer.valueOf(ringerMode));
         logBuilder.append(",RingerMode=").append(ringerMode);
         // Stream 5 is the notification stream.
@@ -122,7 +122,7 @@ public final class NotiSoundRebootItem implements WelvoLioItem {
         // Only in normal ringer mode (2) is the volume saved and muted. In any other mode -1 is
         // stored, so restore leaves the volume alone.
         if (ringerMode == 2) {
-            WelvoLioDbHelper.setValue((ContentResolver) settingsHolder().contentResolver,
+            WelvoLioDbHelper.setValue((ContentResolver) settingsHolder().third,
                     "key_auto_reset_noti_volume", Integer.valueOf(streamVol));
             // The flag is looked up by name on AudioManager rather than referenced directly.
             audioManager.setStreamVolume(5, 0, (Integer) CommonUtils.getFieldValueOrDefault(
@@ -130,7 +130,7 @@ public final class NotiSoundRebootItem implements WelvoLioItem {
                     CommonUtils.getDeclaredFieldSafely(AudioManager.class, "FLAG_SKIP_RINGER_MODES")));
             logBuilder.append(",Muted");
         } else {
-            WelvoLioDbHelper.setValue((ContentResolver) settingsHolder().contentResolver,
+            WelvoLioDbHelper.setValue((ContentResolver) settingsHolder().third,
                     "key_auto_reset_noti_volume", -1);
             logBuilder.append(",DoNothing");
         }
@@ -142,7 +142,7 @@ public final class NotiSoundRebootItem implements WelvoLioItem {
     public void afterReboot() {
         Log.i("WelvoLioItemNotiSound", "afterReboot");
         StringBuilder logBuilder = new StringBuilder("NotiSoundAfterReboot");
-        int rebootType = WelvoLioDbHelper.getInt((ContentResolver) settingsHolder().contentResolver,
+        int rebootType = WelvoLioDbHelper.getInt((ContentResolver) settingsHolder().third,
                 "key_reboot_type", 1);
         Context ctx = context;
         if (rebootType == 2) {
@@ -179,9 +179,9 @@ public final class NotiSoundRebootItem implements WelvoLioItem {
         Context ctx = context;
         AudioManager audioManager = (AudioManager) ctx.getSystemService("audio");
         int currentVol = audioManager.getStreamVolume(5);
-        int savedVol = WelvoLioDbHelper.getInt((ContentResolver) settingsHolder().contentResolver,
+        int savedVol = WelvoLioDbHelper.getInt((ContentResolver) settingsHolder().third,
                 "key_auto_reset_noti_volume", 0);
-        int ringerMode = WelvoLioDbHelper.getInt((ContentResolver) settingsHolder().contentResolver,
+        int ringerMode = WelvoLioDbHelper.getInt((ContentResolver) settingsHolder().third,
                 "key_auto_reset_ringer_mode", 2);
         logBuilder.append(currentVol).append(",Saved=").append(savedVol).append(",RingerMode = ").append(ringerMode);
         if (currentVol == 0 && savedVol > 0 && ringerMode == 2) {
@@ -193,7 +193,7 @@ public final class NotiSoundRebootItem implements WelvoLioItem {
             logBuilder.append(",NotRestored");
         }
         // Reset to -1 whatever the outcome, so a later call cannot reapply a stale volume.
-        WelvoLioDbHelper.setValue((ContentResolver) settingsHolder().contentResolver,
+        WelvoLioDbHelper.setValue((ContentResolver) settingsHolder().third,
                 "key_auto_reset_noti_volume", -1);
         Vibrator vibrator = (Vibrator) ctx.getApplicationContext().getSystemService("vibrator");
         if (AppUtils.hasVibrationType(vibrator)) {
@@ -205,7 +205,7 @@ public final class NotiSoundRebootItem implements WelvoLioItem {
             } catch (Settings.SettingNotFoundException e) {
                 Log.e("WelvoLioItemNotiSound", "snfe", e);
             }
-            int savedVib = WelvoLioDbHelper.getInt((ContentResolver) settingsHolder().contentResolver,
+            int savedVib = WelvoLioDbHelper.getInt((ContentResolver) settingsHolder().third,
                     "key_auto_reset_noti_vibration", 0);
             logBuilder.append("|RestoreNotiVib,current=").append(currentVib).append(",saved=").append(savedVib);
             if (currentVib == 0 && savedVib > 0) {
@@ -220,7 +220,7 @@ public final class NotiSoundRebootItem implements WelvoLioItem {
                 logBuilder.append(",NotRestored");
             }
             // Cleared even when the write failed, so a failed vibration restore is not retried.
-            WelvoLioDbHelper.setValue((ContentResolver) settingsHolder().contentResolver,
+            WelvoLioDbHelper.setValue((ContentResolver) settingsHolder().third,
                     "key_auto_reset_noti_vibration", -1);
         }
         new RebootEventLogger(ctx, 8).logEvent(logBuilder.toString());

@@ -12,4 +12,14 @@ public abstract class AccessibilityFocusHelper {
     public static int getTooltipType() {
         return -1;
     }
+
+    /** The size unit a unit helper reports; null for helpers that are no size unit. */
+    public units.SecurityTask getUnit() {
+        return null;
+    }
+
+    /** The bytes in one unit step of a size unit helper; 1 for helpers that are no size unit. */
+    public long getBytesPerUnit() {
+        return 1L;
+    }
 }

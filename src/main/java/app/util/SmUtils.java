@@ -48,6 +48,9 @@ public abstract class SmUtils {
 
     public static final int MODE_NONE = 0;
 
+    /** The platform's API level. */
+    public static final int SDK_VERSION = android.os.Build.VERSION.SDK_INT;
+
     /** Not a constant: reading it makes sure the class and its static block are initialized. */
     public static int classInitMarker;
 
