@@ -10,7 +10,7 @@ import welratia.stubupdate.SaCallback;
 /**
  * remote must be set before any call, or asBinder returns null and every call throws on transact.
  */
-public final class SaServiceProxy implements SaServiceInterface {
+public final class SaServiceProxy implements SaServiceInterface<SaCallback> {
     public IBinder remote;
 
     @Override // android.os.IInterface

@@ -38,7 +38,7 @@ public final class HighCpuUsageDao {
         String pkg;
         Uri uri = null;
         if (!(appData == null || (pkg = appData.packageName) == null)) {
-            SALogger.sendEvent(this.context.getString(R.string.screen_HighCPUNotification),
+            SALogger.insertEventLogWithDetail(this.context.getString(R.string.screen_HighCPUNotification),
                     this.context.getString(R.string.event_HighCPUTrigger), pkg + "_" + appData.actionType);
             ContentValues values = new ContentValues();
             values.put("uid", Integer.valueOf(appData.uid));

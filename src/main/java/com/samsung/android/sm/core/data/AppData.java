@@ -71,7 +71,10 @@ public class AppData implements Parcelable, Comparable {
     public int optType;
     public int processCount;
     public int pendingFlags;
-    public int actionType;
+    /** How the app was acted on, as the high CPU usage table stores it (for example "cpu_kill"). */
+    public String actionType;
+    /** The app's usage figures as the high CPU usage table reads them back. */
+    public final UsageStats usageStats = new UsageStats();
     /** Whether any of the app's processes has activities. */
     public boolean selected;
     /** The names and pids of the app's running processes. */
@@ -388,5 +391,10 @@ public class AppData implements Parcelable, Comparable {
 
     public void setTimestamp(long timestamp) {
         this.timestamp = timestamp;
+    }
+
+    /** Usage figures of one app: the CPU consumption that made it overloaded. */
+    public static final class UsageStats {
+        public double cpuOverloadValue;
     }
 }
