@@ -4,7 +4,9 @@ package com.samsung.android.cocktailbar;
 
 import android.content.ComponentName;
 import android.content.Context;
+import android.widget.RemoteViews;
 
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -20,6 +22,7 @@ public class SemCocktailBarManager {
     private final Set<ComponentName> enabled = new HashSet<>();
     private final List<CocktailBarStateChangedListener> listeners = new CopyOnWriteArrayList<>();
     private int windowType;
+    private final HashMap<Integer, RemoteViews> panels = new HashMap<>();
 
     public static SemCocktailBarManager getInstance(Context context) { return INSTANCE; }
 
@@ -47,5 +50,15 @@ public class SemCocktailBarManager {
             windowType = type;
         }
         for (CocktailBarStateChangedListener l : listeners) l.onCocktailBarStateChanged(type);
+    }
+
+    /** Shows the views in the panel with that id; the bar keeps the last views of each panel. */
+    public synchronized void updateCocktail(int cocktailId, RemoteViews contentView) {
+        panels.put(cocktailId, contentView);
+    }
+
+    /** The views last shown in the panel with that id, or null. */
+    public synchronized RemoteViews getCocktailViews(int cocktailId) {
+        return panels.get(cocktailId);
     }
 }
