@@ -24,9 +24,9 @@ import log.util.LogUtils;
 
 import res.StringResources;
 
-import com.samsung.android.sm.common.dialog.DialogActionListener;
-import apperror.LaunchAppDialog;
-import apperror.UninstallDialogListener;
+import app.errordialog.AppErrorDialog;
+import app.errordialog.ErrorDialogAction;
+import app.errordialog.UninstallWebViewAction;
 
 /**
  * Shows at most one dialog, chosen by the "dialogType" extra, and finishes itself whenever that
@@ -94,7 +94,7 @@ public class AppErrorDialogActivity extends AppCompatActivity implements DialogI
         // activity finishes.
         int dialogType = intent.getIntExtra("dialogType", -1);
         if (dialogType == 1) {
-            UninstallDialogListener uninstallDialogListener = new UninstallDialogListener(6, this);
+            UninstallWebViewAction uninstallDialogListener = new UninstallWebViewAction(6, this);
             // For this type a missing userId defaults to the current user. prepareTitle, called
             // next, still reads the same extra with a default of 0.
             uninstallDialogListener.userId = intent.getIntExtra("userId", LogUtils.getCurrentUserId());
@@ -108,19 +108,19 @@ public class AppErrorDialogActivity extends AppCompatActivity implements DialogI
                 alertDialog = new AlertDialog.Builder(this, R.style.Theme_AppCompat_DayNight_Dialog_Alert).setTitle(StringResources.uninstall_web_view_updates_q).setMessage(getString(StringResources.web_view_cause_ps_app_crash_description, appLabel, appLabel)).setPositiveButton((int) StringResources.uninstall, (DialogInterface.OnClickListener) new ActivityFinishClickListener(7, uninstallDialogListener)).setNegativeButton((int) StringResources.dlg_cancel, (DialogInterface.OnClickListener) new ActivityFinishClickListener(6, uninstallDialogListener)).create();
             }
         } else if (dialogType == 2) {
-            LaunchAppDialog launchAppDialog = new LaunchAppDialog(this, R.style.Theme_AppCompat_DayNight_Dialog_Alert);
+            AppErrorDialog launchAppDialog = new AppErrorDialog(this, R.style.Theme_AppCompat_DayNight_Dialog_Alert);
             launchAppDialog.packageName = intent.getStringExtra("pkgName");
             // Without a package name this type shows nothing and the activity finishes.
             if (!TextUtils.isEmpty(launchAppDialog.packageName)) {
                 launchAppDialog.userId = intent.getIntExtra("userId", 0);
                 launchAppDialog.versionCode = intent.getLongExtra("versionCode", 0L);
-                launchAppDialog.launchIntent = PackageManagerWrapper.getLaunchIntentForPackageAsUser(launchAppDialog.getContext(), launchAppDialog.packageName, launchAppDialog.userId);
+                launchAppDialog.intent = PackageManagerWrapper.getLaunchIntentForPackageAsUser(launchAppDialog.getContext(), launchAppDialog.packageName, launchAppDialog.userId);
                 alertDialog = launchAppDialog;
             } else {
                 alertDialog = null;
             }
         } else if (dialogType == 3) {
-            DialogActionListener dialogActionListener = new DialogActionListener(this, 1);
+            ErrorDialogAction dialogActionListener = new ErrorDialogAction(this, 1);
             String appLabel = prepareTitle("pkgName", intent);
             if (TextUtils.isEmpty(appLabel)) {
                 alertDialog = null;
@@ -131,7 +131,7 @@ public class AppErrorDialogActivity extends AppCompatActivity implements DialogI
         } else if (dialogType != 4) {
             alertDialog = null;
         } else {
-            DialogActionListener manageStorageListener = new DialogActionListener(this, 0);
+            ErrorDialogAction manageStorageListener = new ErrorDialogAction(this, 0);
             AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.Theme_AppCompat_DayNight_Dialog_Alert).setTitle(StringResources.enospc_dialog_title).setMessage(LogUtils.isTablet() ? StringResources.enospc_dialog_message_tablet : StringResources.enospc_dialog_message).setPositiveButton(StringResources.sb_bottom_button_manage_storage, (DialogInterface.OnClickListener) new ActivityFinishClickListener(7, manageStorageListener));
             alertDialog = builder.create();
         }
@@ -162,6 +162,18 @@ public class AppErrorDialogActivity extends AppCompatActivity implements DialogI
         }
         // Runs even when no dialog is showing, so a stale timeout never survives a call here.
         this.handler.removeCallbacks(this.dismissRunnable);
+    }
+
+    /**
+     * The activity exists only to show its dialog: once the dialog it shows now is gone, it
+     * finishes. A dialog replaced by a newer intent's dialog leaves it open.
+     */
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        if (dialogInterface == this.dialog) {
+            this.handler.removeCallbacks(this.dismissRunnable);
+            finish();
+        }
     }
 
     private String prepareTitle(String key, Intent intent) {
