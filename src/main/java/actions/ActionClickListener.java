@@ -56,8 +56,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 EbsViewHolder holder2 = (EbsViewHolder) this.target;
                 // The switch is set to the inverse of the item's current state before that state
                 // is flipped, so view and item end up matching.
-                holder2.getSwitchBar().setChecked(!((EbsAppData) ((ArrayList) adapter2.items).get(this.index)).checkedState);
-                ((EbsAppData) ((ArrayList) adapter2.items).get(this.index)).checkedState = !((EbsAppData) ((ArrayList) adapter2.items).get(this.index)).checkedState;
+                holder2.getSwitchBar().setChecked(!((EbsAppData) ((ArrayList) adapter2.items).get(this.index)).getCheckedState());
+                ((EbsAppData) ((ArrayList) adapter2.items).get(this.index)).setCheckedState(!((EbsAppData) ((ArrayList) adapter2.items).get(this.index)).getCheckedState());
                 // The listener receives the data captured at construction, not the item read at
                 // index.
                 adapter2.headerClickListener.invoke(data);

@@ -3,6 +3,7 @@ package actions
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 import app.mapping.DataTransformer
+import app.ebs.ui.EbsEventHandler
 
 class DelegatingObserver(private val delegate: (Any?) -> Any?, private val kind: Int) : Observer<Any?>, FunctionAdapter {
 

@@ -16,6 +16,7 @@ import app.valvaren.SearchFilter
 import app.logging.SaLoggingCounts
 import app.selection.FooterAdapter
 import app.ebs.util.SortOrder
+import app.ebs.ui.EbsEventHandler
 import app.ui.DispatchClickListener
 import app.ui.binding.ExpandableAppItemBaseBinding
 import app.util.AppIconCache
@@ -35,11 +36,12 @@ import java.util.ArrayList
 class EbsAppListAdapter(
     val context: Context,
     val pkgIconLoader: AppIconCache,
-    val itemClickListener: EbsEventHandler?,
-    val headerClickListener: EbsEventHandler?,
+    val itemClickListener: EbsEventHandler,
+    @JvmField val headerClickListener: EbsEventHandler?,
     val sortClickListener: EbsEventHandler?,
 ) : FooterAdapter(), Filterable {
 
+    @JvmField
     val items = ArrayList<EbsAppData>()
     var itemGroups: SaLoggingCounts = SaLoggingCounts(ArrayList(), ArrayList())
     var searchText: String? = null

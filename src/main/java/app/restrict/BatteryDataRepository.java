@@ -47,7 +47,6 @@ import app.util.SmUtils;
 import cpu.usage.AnomalyAppDataHelper;
 import lifecycle.ConfigLiveData;
 import lifecycle.HistoryResult;
-import nudge.NudgeBinding;
 
 /**
  * Process-wide holder for battery and anomaly data, normally reached through getInstance. It keeps

@@ -21,37 +21,39 @@ import databinding.BindingLayout;
  */
 public abstract class ExpandableAppItemBaseBinding extends BindingLayout {
     public static final int NO_ID = 0;
-    public final LinearLayout appLayout;
-    public final TextView appNameLabel;
-    public final TextView appSubInformationLabel;
-    public final ImageView appicon;
-    public final SwitchCompat appswitch;
+    // Each field is named after the id of the view it holds in ebs_list_item.
+    public final ImageView appIcon;
+    public final RoundedCornerRelativeLayout appLayout;
+    public final TextView appName;
     public final View divider;
-    public final RoundedCornerRelativeLayout expandContainer;
-    public final SectionDividerBinding iconHolder;
-    public final TextView listDescription;
-    public final ImageButton sortButton;
+    public final SectionDividerBinding sectionDividerLayout;
+    public final LinearLayout functionDescContainer;
+    public final TextView headerDescription;
+    public final ImageButton sortByButton;
     public final Spinner spinnerButton;
+    public final TextView subTitleLabel;
     public final View subheaderDivider;
+    public final SwitchCompat switchBar;
 
     /**
-     * Parameter order differs from the field declaration order. Several parameters share the
-     * TextView or View type, so a swapped argument compiles but binds the wrong view. Subclasses
-     * must follow this list exactly, icon first and switch last.
+     * The views come in the mapper's slot order: app_icon (10), app_layout (9), app_name (11),
+     * divider (13), the section divider (1), function_desc_container (4), header_description (2),
+     * sort_by_button (7), spinner_button (8), sub_title_label (3), subheader_divider (6) and
+     * switch_bar (12).
      */
-    public ExpandableAppItemBaseBinding(BindingComponent bindingComponent, View root, ImageView appicon, RoundedCornerRelativeLayout expandContainer, TextView listDescription, View subheaderDivider, SectionDividerBinding iconHolder, LinearLayout appLayout, TextView appNameLabel, ImageButton sortButton, Spinner spinnerButton, TextView appSubInformationLabel, View divider, SwitchCompat appswitch) {
+    public ExpandableAppItemBaseBinding(BindingComponent bindingComponent, View root, ImageView appIcon, RoundedCornerRelativeLayout appLayout, TextView appName, View divider, SectionDividerBinding sectionDividerLayout, LinearLayout functionDescContainer, TextView headerDescription, ImageButton sortByButton, Spinner spinnerButton, TextView subTitleLabel, View subheaderDivider, SwitchCompat switchBar) {
         super(0, root, bindingComponent);
-        this.appicon = appicon;
-        this.expandContainer = expandContainer;
-        this.listDescription = listDescription;
-        this.subheaderDivider = subheaderDivider;
-        this.iconHolder = iconHolder;
+        this.appIcon = appIcon;
         this.appLayout = appLayout;
-        this.appNameLabel = appNameLabel;
-        this.sortButton = sortButton;
-        this.spinnerButton = spinnerButton;
-        this.appSubInformationLabel = appSubInformationLabel;
+        this.appName = appName;
         this.divider = divider;
-        this.appswitch = appswitch;
+        this.sectionDividerLayout = sectionDividerLayout;
+        this.functionDescContainer = functionDescContainer;
+        this.headerDescription = headerDescription;
+        this.sortByButton = sortByButton;
+        this.spinnerButton = spinnerButton;
+        this.subTitleLabel = subTitleLabel;
+        this.subheaderDivider = subheaderDivider;
+        this.switchBar = switchBar;
     }
 }
