@@ -270,7 +270,7 @@ class PowerModeSettingsFragment2 : BaseInsetPreferenceFragment(), Preference.OnP
             onEnableStateChanged(it)
         }
         viewModel.rutLiveData.e(viewLifecycleOwner) {
-            onRemainingTimeChanged(it)
+            onRemainingTimeChanged(it as Long)
         }
         viewModel.preferenceLiveData.e(viewLifecycleOwner) {
             updatePreferences(it)
@@ -434,7 +434,7 @@ class PowerModeSettingsFragment2 : BaseInsetPreferenceFragment(), Preference.OnP
     private fun onRemainingTimeChanged(remainingTime: Long) {
         SemLog.d(TAG, "ViewModel, rut : $remainingTime")
         descriptionPreference!!.apply {
-            remainingUsageTime = remainingTime
+            setBatteryLife(remainingTime)
             o()
         }
     }
@@ -443,7 +443,7 @@ class PowerModeSettingsFragment2 : BaseInsetPreferenceFragment(), Preference.OnP
      * Each entry pairs a sub option index with a new state. An unknown index resets the target to
      * null, so the entry is skipped rather than applied to the previous switch.
      */
-    private fun updatePreferences(preferences: List<Pair<Int, Boolean?>>?) {
+    private fun updatePreferences(preferences: List<Pair<Int, Boolean>>?) {
         var preference: DcSwitchPreference? = null
         SemLog.d(TAG, "ViewModel, update preferences")
         preferences?.forEach { pair ->
@@ -478,7 +478,7 @@ class PowerModeSettingsFragment2 : BaseInsetPreferenceFragment(), Preference.OnP
 
     }
 
-    private fun onEnableStateChanged(pair: Pair<Boolean, Boolean>?) {
+    private fun onEnableStateChanged(pair: Pair<Boolean, *>?) {
         pair?.let {
             val isEnable = it.first
             SemLog.d(TAG, "ViewModel, isEnable : $isEnable isOn : $isPowerModeOn")
