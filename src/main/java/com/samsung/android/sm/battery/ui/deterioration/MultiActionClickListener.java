@@ -88,8 +88,8 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                 break;
             case 3:
                 IssueHistoryFragment fragment = (IssueHistoryFragment) this.target;
-                String tag = fragment.tag;
-                AppIssueHistoryData appIssueHistoryData = fragment.historyData;
+                String tag = fragment.getTAG();
+                AppIssueHistoryData appIssueHistoryData = fragment.getHistoryData();
                 // No history data means the click does nothing.
                 if (appIssueHistoryData != null) {
                     PkgUid pkgUid = appIssueHistoryData.getPkgUid();
@@ -99,11 +99,11 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                     // The pkgUid uid field is passed as the user id argument.
                     if (ForceStopUtils.forceStop(fragment.requireContext(), packageName, userId)) {
                         Log.i(tag, "Force stop successful: " + packageName);
-                        ButtonBarHolder buttonBarHolder = fragment.bottomNav;
+                        ButtonBarHolder buttonBarHolder = fragment.getBottomNavHolder();
                         if (buttonBarHolder != null && buttonBarHolder.bottomNav != null) {
                             // Posted to the container so the nav update runs after the current
                             // click finishes.
-                            fragment.binding.container.post(new DispatchRunnable2(9, fragment, fragment.bottomNav.bottomNav));
+                            fragment.binding.listContainer.post(new DispatchRunnable2(9, fragment, fragment.getBottomNavHolder().bottomNav));
                         }
                     } else {
                         Log.w(tag, "Force stop failed: " + packageName);
@@ -144,9 +144,9 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                     SALogger.insertEventLogWithDetail(usageDetailActivity.getString(R.string.screenID_BatteryUsage_AppDetail), usageDetailActivity.getString(R.string.eventID_BatteryUsageDetail_BottomNavigationView_ForceStop), usageDetailActivity.usageEntity.pkgUid.packageName);
                     if (ForceStopUtils.forceStop(usageDetailActivity, packageName2, userId2)) {
                         Log.i("DC.AppUsageDetailActivity", "Force stop successful: " + packageName2);
-                        ButtonBarHolder buttonBarHolder2 = usageDetailActivity.floatingNavHolder;
+                        ButtonBarHolder buttonBarHolder2 = usageDetailActivity.getFloatingNavigation();
                         if (buttonBarHolder2 != null && buttonBarHolder2.bottomNav != null) {
-                            usageDetailActivity.findViewById(R.id.app_usage_detail_container).post(new DispatchRunnable2(29, usageDetailActivity, usageDetailActivity.floatingNavHolder.bottomNav));
+                            usageDetailActivity.findViewById(R.id.app_usage_detail_container).post(new DispatchRunnable2(29, usageDetailActivity, usageDetailActivity.getFloatingNavigation().bottomNav));
                         }
                     } else {
                         Log.w("DC.AppUsageDetailActivity", "Force stop failed: " + packageName2);

@@ -29,6 +29,7 @@ import java.util.Calendar
  */
 class AppUsageDetailActivity : NestedScrollActivity() {
     var listType = 0
+    @JvmField
     var usageEntity: AppUsageEntity? = null
     var dateInfo: Calendar? = null
     var floatingNavigation: ButtonBarHolder? = null
