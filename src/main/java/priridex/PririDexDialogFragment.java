@@ -262,7 +262,7 @@ public class PririDexDialogFragment extends DialogFragment {
                     PririDexActivity pririDexActivity = (PririDexActivity) pririDexListener;
                     Log.d("DC_PririDexActivity", "wirelessChargingStop");
                     new PririDexChecker(pririDexActivity).setEnabled(false);
-                    SALogger.logEvent(pririDexActivity.getString(R.string.screenID_PririDex),
+                    SALogger.sendEvent(pririDexActivity.getString(R.string.screenID_PririDex),
                             pririDexActivity.getString(R.string.eventID_PririDex_Cancel));
                 }
             }

@@ -33,7 +33,7 @@ public class AppRestrictionViewModel extends a_2 {
         batteryRepository = BatteryDataRepository.getInstance(application.getApplicationContext());
         SemLog.d(LOG_TAG, "Constructor init app power management data");
         restrictionSource.l(batteryRepository.mLowPowerData, new FasDataObserver(this));
-        batteryRepository.batteryInfoManager.loadData();
+        batteryRepository.batteryInfoManager.startFasLoader();
     }
 
     /**
@@ -129,13 +129,13 @@ public class AppRestrictionViewModel extends a_2 {
                     if (queryType != 4) {
                         return null;
                     }
-                    return batteryRepository.batteryInfoManager.getAppList(2, listType);
+                    return batteryRepository.batteryInfoManager.getSortedBatteryData(2, listType);
                 }
-                return batteryRepository.batteryInfoManager.getAppList(3, listType);
+                return batteryRepository.batteryInfoManager.getSortedBatteryData(3, listType);
             }
-            return batteryRepository.batteryInfoManager.getAppList(0, listType);
+            return batteryRepository.batteryInfoManager.getSortedBatteryData(0, listType);
         }
-        return batteryRepository.batteryInfoManager.getAppList(1, listType);
+        return batteryRepository.batteryInfoManager.getSortedBatteryData(1, listType);
     }
 
     /** The same as applyRestrictions (name as the selection callback calls it). */

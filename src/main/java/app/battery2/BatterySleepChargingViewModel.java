@@ -1,5 +1,6 @@
 package app.battery2;
 
+import protection.pattern.BatteryFeatureUtil;
 import android.app.Application;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -86,13 +87,13 @@ public class BatterySleepChargingViewModel extends AppViewModel {
     public final void refreshSleepChargingState() {
         Context ctx = getApplication();
         JalviBexSettings prSettings = JalviBexSettings.INSTANCE;
-        JalviBex pr = prSettings.getProtection();
+        BatteryFeatureUtil pr = prSettings.getProtection();
         boolean enabled = false;
 
         if (pr instanceof JalviBexUtil) {
             int adaptiveMode = Settings.Global.getInt(ctx.getContentResolver(), "key_sleep_charging", -1);
             if (adaptiveMode > 0) {
-                JalviBex pr2 = prSettings.getProtection();
+                BatteryFeatureUtil pr2 = prSettings.getProtection();
                 String preChargingFinishTime = "";
                 if (pr2 instanceof JalviBexUtil) {
                     preChargingFinishTime = JalviBexUtil.getFinishTime(ctx);

@@ -24,7 +24,9 @@ class BatteryDataModel(context: Context) {
     val lock: Any
     val context: Context
     val graphEventLoader: GraphEventDataLoader
+    @JvmField
     val usageLoader: GraphUsageDataLoader
+    @JvmField
     val dataRepository: FasDataLoader
 
     init {

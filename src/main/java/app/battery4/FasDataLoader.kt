@@ -5,11 +5,13 @@ import com.samsung.android.util.SemLog
 import app.battery.usage.BatteryRestrictDao
 
 class FasDataLoader(mContext: Context) : CallbackRegistry() {
-    private var _listener: ResultListener? = null
+    @JvmField
+    var listener: ResultListener? = null
+    @JvmField
     val usageLoader: BatteryRestrictDao = BatteryRestrictDao(mContext)
 
     override fun addCallback(listener: ResultListener?) {
-        _listener = listener
+        this.listener = listener
     }
 
     /**
@@ -26,7 +28,7 @@ class FasDataLoader(mContext: Context) : CallbackRegistry() {
             pendingCallbacks.addAll(usageLoader.sortedEntries)
             BatteryRestrictDao.updateUsage(helper.batteryUsageWeeklyList)
 
-            _listener?.onListLoaded(pendingCallbacks)
+            this.listener?.onListLoaded(pendingCallbacks)
             SemLog.i(TAG, "FasDataLoader : Load COMPLETED !!")
         } catch (e: Exception) {
             SemLog.e(TAG, "ERROR on FasDataLoader", e)

@@ -56,7 +56,7 @@ public final class ScrollListener extends g1_2 {
                 ValvaRenListActivity valvaRenListActivity = (ValvaRenListActivity) obj;
                 // Types 3 and 5 run the same logic on different activities. The soft keyboard is
                 // hidden only for newState 1 in SEARCH mode, and only when a view has focus.
-                if (newState == 1 && valvaRenListActivity.getCurrentMode() == SearchMode.SEARCH) {
+                if (newState == 1 && valvaRenListActivity.getMode() == SearchMode.SEARCH) {
                     View currentFocus = valvaRenListActivity.getCurrentFocus();
                     if (currentFocus != null) {
                         InputMethodManager inputMethodManager = (InputMethodManager) valvaRenListActivity.getSystemService("input_method");

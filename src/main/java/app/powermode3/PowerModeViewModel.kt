@@ -40,11 +40,13 @@ open class PowerModeViewModel(application: Application) : AndroidViewModel(appli
         CallStateListener(this)
     }
 
+    @JvmField
     var powerModeManager: MpsmSettings = createPowerModeManager()
     /**
      * The initial value is taken once from the manager. Later changes arrive through the low_power
      * observer.
      */
+    @JvmField
     val powerModeState = MutableLiveData<Boolean>().apply { i(powerModeManager.isPowerSavingOn()) }
 
     private var lowPowerObserver: PowerModeObserver? = null

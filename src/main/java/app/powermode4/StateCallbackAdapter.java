@@ -23,18 +23,18 @@ public final class StateCallbackAdapter implements xl.k_2 {
     public final Object invoke(Object value) {
         switch (this.kind) {
             case 0:
-                PowerModeSettingsFragment.onPowerModeChanged(this.owner, ((Boolean) value).booleanValue());
+                PowerModeSettingsFragmentKt.onPowerModeChanged(this.owner, ((Boolean) value).booleanValue());
                 return Unit.INSTANCE;
             case 1:
-                PowerModeSettingsFragment.applyEnableState(this.owner, (Pair) value);
+                PowerModeSettingsFragmentKt.applyEnableState(this.owner, (Pair) value);
                 return Unit.INSTANCE;
             case 2:
-                PowerModeSettingsFragment.applyRut(this.owner, ((Long) value).longValue());
+                PowerModeSettingsFragmentKt.applyRut(this.owner, ((Long) value).longValue());
                 return Unit.INSTANCE;
             // Any kind other than 0, 1 or 2 is taken as the switch-state list, so a non-List value
             // here throws ClassCastException.
             default:
-                PowerModeSettingsFragment.applySwitchStates(this.owner, (List) value);
+                PowerModeSettingsFragmentKt.applySwitchStates(this.owner, (List) value);
                 return Unit.INSTANCE;
         }
     }

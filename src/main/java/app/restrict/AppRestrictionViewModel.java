@@ -33,7 +33,7 @@ public class AppRestrictionViewModel extends WidgetViewModelBase {
         SemLog.d("Battery.AppRestrictionViewModel", "Constructor init app power management data");
         // appListData follows repository.batteryUsage from here on.
         this.appListData.addSource(companion.batteryUsage, new FasDataObserver(this));
-        this.repository.batteryInfoManager.refresh();
+        this.repository.batteryInfoManager.startFasLoader();
     }
 
     @Override
@@ -94,16 +94,16 @@ public class AppRestrictionViewModel extends WidgetViewModelBase {
             if (mode != 1) {
                 if (mode != 2) {
                     if (mode == 4) {
-                        arrayList = this.repository.batteryInfoManager.getAppList(2, userId);
+                        arrayList = this.repository.batteryInfoManager.getSortedBatteryData(2, userId);
                     }
                 } else {
-                    arrayList = this.repository.batteryInfoManager.getAppList(3, userId);
+                    arrayList = this.repository.batteryInfoManager.getSortedBatteryData(3, userId);
                 }
             } else {
-                arrayList = this.repository.batteryInfoManager.getAppList(0, userId);
+                arrayList = this.repository.batteryInfoManager.getSortedBatteryData(0, userId);
             }
         } else {
-            arrayList = this.repository.batteryInfoManager.getAppList(1, userId);
+            arrayList = this.repository.batteryInfoManager.getSortedBatteryData(1, userId);
         }
         return arrayList;
     }

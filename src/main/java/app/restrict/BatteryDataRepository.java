@@ -99,7 +99,7 @@ public final class BatteryDataRepository {
 
         BatteryDataModel infoManager = this.batteryInfoManager;
         NudgeBinding binding = new NudgeBinding(this);
-        CallbackRegistry dm = infoManager.fasLoader;
+        CallbackRegistry dm = infoManager.dataRepository;
         if (dm != null) { dm.addCallback(binding); }
 
         this.batteryReceiver = new BatteryStatusReceiver(this);
@@ -161,8 +161,8 @@ public final class BatteryDataRepository {
      */
     public final void updateFasData(ArrayList fasDataList) {
         BatteryDataModel mgr = this.batteryInfoManager;
-        FasDataLoader loader = mgr.fasLoader;
-        BatteryRestrictDao dao = loader.restrictDao;
+        FasDataLoader loader = mgr.dataRepository;
+        BatteryRestrictDao dao = loader.usageLoader;
         ConcurrentHashMap map = BatteryRestrictDao.cache;
         if (fasDataList.isEmpty()) {
             Log.e("BatterySdhmsDaoImpl", "updateFasData items has no data , so we do nothing");

@@ -21,6 +21,6 @@ public final class PowerModeObserver extends ContentObserver {
         final PowerModeViewModel viewModel = this.viewModel;
         // Re-reads the current power mode state and pushes it into the live data, whatever URI
         // triggered the change.
-        viewModel.liveData.i(viewModel.helper.getPowerModeState());
+        viewModel.liveData.i(viewModel.getHelper().getPowerModeState());
     }
 }

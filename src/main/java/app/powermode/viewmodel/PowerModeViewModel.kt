@@ -54,6 +54,7 @@ open class PowerModeViewModel(application: Application) : AndroidViewModel(appli
     lateinit var stateConfig: PowerModeConfig
 
     /** Power saving is on. */
+    @JvmField
     val liveData = MutableLiveData<Boolean>()
 
     /** Power saving may be changed now, and the message why not. */

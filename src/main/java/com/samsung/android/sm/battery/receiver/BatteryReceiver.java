@@ -1,5 +1,6 @@
 package com.samsung.android.sm.battery.receiver;
 
+import protection.pattern.BatteryFeatureUtil;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
@@ -92,7 +93,7 @@ public class BatteryReceiver extends BroadcastReceiver {
                     BatteryProtectionSettings.updateSleepCharging(context, finishTime);
                 } else {
                     SemLog.d("DC.BatteryReceiver", "SleepCharging off");
-                    JalviBex jalviBex = BatteryProtectionSettings.INSTANCE.getProtection();
+                    BatteryFeatureUtil jalviBex = BatteryProtectionSettings.INSTANCE.getCurrentProtection();
                     if (jalviBex instanceof JalviBexUtil) {
                         JalviBexUtil adaptiveController = (JalviBexUtil) jalviBex;
                         // The finish time is cleared to an empty string only when the current

@@ -254,7 +254,7 @@ public class BatteryActivity extends NestedScrollActivity {
             } else {
                 SemLog.d("DC.BatteryActivity", "fromSettings or mIsFromSearch " + mIsFromSearch);
             }
-            SALogger.logEvent(screenId, getString(R.string.eventID_NavigationUp));
+            SALogger.sendEvent(screenId, getString(R.string.eventID_NavigationUp));
             finish();
             return true;
         } else if (itemId == R.id.menu_settings_search) {
@@ -262,7 +262,7 @@ public class BatteryActivity extends NestedScrollActivity {
             searchIntent.setPackage("com.android.settings.intelligence");
             searchIntent.setAction("com.android.settings.action.SETTINGS_SEARCH");
             startActivity(searchIntent);
-            SALogger.logEvent(screenId, getString(R.string.eventID_BatteryItem_SettingSearch));
+            SALogger.sendEvent(screenId, getString(R.string.eventID_BatteryItem_SettingSearch));
             return true;
         } else {
             return super.onOptionsItemSelected(menuItem);
@@ -276,7 +276,7 @@ public class BatteryActivity extends NestedScrollActivity {
         // resume.
         if (resumeLogPending) {
             resumeLogPending = false;
-            SALogger.logScreen(screenId);
+            SALogger.sendScreenView(screenId);
         }
     }
 

@@ -58,6 +58,6 @@ public class BatteryAdvancedMenuActivity extends NestedScrollActivity {
     @Override
     public void onResume() {
         super.onResume();
-        SALogger.logScreen(screenId);
+        SALogger.sendScreenView(screenId);
     }
 }
