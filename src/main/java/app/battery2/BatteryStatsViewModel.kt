@@ -34,8 +34,10 @@ import v3.a_2
     /**
      * Main-looper handler, so the content observers get their callbacks on the main thread.
      */
+    @JvmField
     val handler = Handler(Looper.getMainLooper())
 
+    @JvmField
     val powerModeUpdateRunnable =
         DispatchRunnable(26, this)
 

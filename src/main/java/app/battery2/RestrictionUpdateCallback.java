@@ -22,7 +22,7 @@ public final class RestrictionUpdateCallback {
         if (repo == null) {
             SemLog.w(AppRestrictionViewModel.LOG_TAG, "runRestrictionUpdate : view model already cleared");
         } else if (this.clearRunning) {
-            repo.batteryInfoManager.loadData();
+            repo.batteryInfoManager.startFasLoader();
         }
     }
 }

@@ -115,7 +115,7 @@ public final class ScrollListener extends g1_2 {
                 }
             case 5:
                 AppRestrictionActivity appRestrictionActivity = (AppRestrictionActivity) obj;
-                if (newState == 1 && appRestrictionActivity.getCurrentMode() == SearchMode.SEARCH) {
+                if (newState == 1 && appRestrictionActivity.currentMode == SearchMode.SEARCH) {
                     View currentFocus2 = appRestrictionActivity.getCurrentFocus();
                     if (currentFocus2 != null) {
                         InputMethodManager inputMethodManager2 = (InputMethodManager) appRestrictionActivity.getSystemService("input_method");

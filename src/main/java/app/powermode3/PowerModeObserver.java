@@ -23,6 +23,6 @@ public final class PowerModeObserver extends ContentObserver {
         SemLog.d("PowerModeViewModel", "onChange low_power or mpsm_mode");
         // The mode is read again from powerModeManager rather than from the URI, so one observer
         // serves every registered key.
-        this.viewModel.powerModeState.update(this.viewModel.powerModeManager.isPowerSavingOn());
+        this.viewModel.powerModeState.setValue(this.viewModel.powerModeManager.isPowerSavingOn());
     }
 }

@@ -56,6 +56,7 @@ class EbsMainBoardFragment : Fragment() {
     private var pkgName: String = ""
 
     private val scrollListener = EbsScrollListener(this)
+    @JvmField
     var searchMode = false
 
     private var searchLayout: ButtonBarHolder? = null

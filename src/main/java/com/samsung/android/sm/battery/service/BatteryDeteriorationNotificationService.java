@@ -101,7 +101,7 @@ public class BatteryDeteriorationNotificationService extends NamedIntentService 
             NotificationCanceller n = builder.build();
 
             // The event is logged just before posting, including for test posts.
-            SALogger.insertEventValueLog(context.getString(R.string.screenID_BatteryDeteriorationNoti),
+            SALogger.sendEventWithValue(context.getString(R.string.screenID_BatteryDeteriorationNoti),
                     context.getString(R.string.eventID_BatteryDeteriorationNoti), 0L);
             // Posting again under id 2004 replaces any existing deterioration notification.
             n.post(context, 2004);

@@ -179,7 +179,7 @@ public class PolicyInChinaService extends IntentService {
                 return;
             }
 
-            String switchState = policySwitch.getSpcmSwitchState();
+            String switchState = policySwitch.getSpcmSwitchValue();
             Log.i("PolicyInChinaService", "App power saving switch : " + switchState);
             final long startTime = System.currentTimeMillis();
             final boolean isCNSim = AppPowerHelper.isChinaSim(context);
