@@ -208,7 +208,7 @@ public class PririDexDialogFragment extends DialogFragment {
                 } else {
                     String drawableName = BatteryLimitSetter.getDrawableName(requireContext, "connected_light");
                     if (!drawableName.isEmpty()) {
-                        this.mConnectionImage.setImageDrawable(AppHelper.loadDrawable(requireContext, drawableName, RangeUtils.isNightMode(requireContext) ? "connected_dark" : "connected_light"));
+                        this.mConnectionImage.setImageDrawable(AppHelper.loadExternalDrawable(requireContext, drawableName, RangeUtils.isNightMode(requireContext) ? "connected_dark" : "connected_light"));
                     }
                 }
                 Button button = this.mNegativeButton;
@@ -229,7 +229,7 @@ public class PririDexDialogFragment extends DialogFragment {
                 if (BatteryLimitSetter.getResourcePath(requireContext).isEmpty()) {
                     this.mLottieView.setAnimation(BatteryLimitSetter.getDefaultAnimation(requireContext));
                 } else {
-                    this.mLottieView.d(AppHelper.loadAnimation(requireContext, BatteryLimitSetter.getResourcePath(requireContext), RangeUtils.isNightMode(requireContext) ? "power_sharing_help_dark" : "power_sharing_help_light"));
+                    this.mLottieView.d(AppHelper.readExternalRawJson(requireContext, BatteryLimitSetter.getResourcePath(requireContext), RangeUtils.isNightMode(requireContext) ? "power_sharing_help_dark" : "power_sharing_help_light"));
                 }
                 // -1 loops the search animation indefinitely.
                 this.mLottieView.setRepeatCount(-1);

@@ -138,6 +138,18 @@ public class LottieAnimationView extends ImageView {
         d();
     }
 
+    /** Shows the animation of the given JSON text (setAnimationFromJson); a null or unreadable text changes nothing. */
+    public void d(String json) {
+        if (json == null) {
+            return;
+        }
+        try {
+            setComposition(LottieComposition.fromJson(json));
+        } catch (org.json.JSONException e) {
+            android.util.Log.w("LottieAnimationView", "Unable to parse composition", e);
+        }
+    }
+
     /** Pauses the animation. */
     public void e() {
         d();

@@ -32,7 +32,7 @@ public final class DeferredScrollTask implements Runnable {
                 PowerModeSettingsFragment2.scrollAndHighlight(this.recyclerView, this.position, this.fragment);
                 return;
             default:
-                PowerModeDetailSettingsFragment.highlightSearchResult(this.recyclerView, this.position, this.fragment);
+                PowerModeDetailSettingsFragment.highlightSearchResult(this.recyclerView, this.position, (androidx.fragment.app.FragmentActivity) this.fragment);
                 return;
         }
     }

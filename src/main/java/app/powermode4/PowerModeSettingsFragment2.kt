@@ -556,7 +556,8 @@ class PowerModeSettingsFragment2 : BaseInsetPreferenceFragment(), Preference.OnP
          * Nothing happens if the position has no attached view holder. The highlight is still
          * applied when the activity is not a BaseNestedScrollActivity; only the scroll is skipped.
          */
-        private fun scrollAndHighlight(recyclerView: RecyclerView, position: Int, activity: p0_2) {
+        @JvmStatic
+        fun scrollAndHighlight(recyclerView: RecyclerView, position: Int, activity: p0_2) {
             val viewHolder: u1_2? = recyclerView.R(position)
             if (viewHolder != null) {
                 val view = viewHolder.a_3
