@@ -159,7 +159,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 SALogger.sendEventWithDetailOnly(itemContext.getString(R.string.screenID_CareReport), itemContext.getString(R.string.eventID_CareReport_IssueHistory), Integer.toString(optimizeTypeItemView.getOptimizeTypeItemViewType() != 1005 ? 1 : 0));
                 return;
             case 8:
-                ((Spinner) ((DisplayIssueRebootHandler) obj).tertiary).performClick();
+                ((Spinner) ((DisplayIssueRebootHandler) obj).third).performClick();
                 return;
             case 9:
                 SeslExpandableContainer seslExpandableContainer = (SeslExpandableContainer) obj;

@@ -24,6 +24,12 @@ open class BatteryInfoProgressFragment : Fragment() {
 
     companion object {
         private const val TAG = "DC.BatteryInfoFragment"
+
+        /** The estimated-information row was clicked: the fragment shows its dialog. */
+        @JvmStatic
+        fun onEstimatedInfoClicked(fragment: BatteryInfoProgressFragment, view: View) {
+            fragment.showEstimatedInfo(view)
+        }
     }
 
     private lateinit var mBatteryInfoProgressView: BatteryInfoProgressView
