@@ -34,11 +34,9 @@ import v3.a_2
     /**
      * Main-looper handler, so the content observers get their callbacks on the main thread.
      */
-    @JvmField
-    val handler = Handler(Looper.getMainLooper())
+    @JvmField val handler = Handler(Looper.getMainLooper())
 
-    @JvmField
-    val powerModeUpdateRunnable =
+    @JvmField val powerModeUpdateRunnable =
         DispatchRunnable(26, this)
 
     var batteryObserver: ContentObserver? = null
