@@ -12,6 +12,11 @@ public interface ViewModelFactory extends lifecycle.ViewModelFactory {
         throw new UnsupportedOperationException("Factory.create(String) is unsupported. This Factory requires `CreationExtras` enabled ViewModels.");
     }
 
+    /** create(class) as one version of the code overrides it, giving a model under its model name. */
+    default lifecycle.UsageGraphController createViewModel(Class<?> modelClass) {
+        throw new UnsupportedOperationException("Unexpected class type");
+    }
+
     /** create(class, extras): by default the extras are not needed. */
     default ModelBase createViewModel(Class<?> modelClass, lifecycle.extras.CreationExtras extras) {
         return createFor(modelClass);

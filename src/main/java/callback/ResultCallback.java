@@ -9,6 +9,10 @@ import na.ResponseCallback2;
 public interface ResultCallback extends ResponseCallback2 {
     void onResult(Object result);
 
+    /** The pending result was dropped; by default nothing is done. */
+    default void onCleared() {
+    }
+
     @Override
     default void onResponse(String response) {
         onResult(response);

@@ -278,6 +278,10 @@ class ValvaRenListElement(
             return currentAdapter == null || currentAdapter.allItems.size == 0
         }
 
+    /** True while the action bar's select-all box is checked. */
+    val isSelectAll: Boolean
+        get() = actionBar.selectAllCheckBox?.isChecked ?: false
+
     fun onSelectAllClicked() {
         val actionBar = this.actionBar
         val recyclerView = this.adapter
