@@ -2,7 +2,7 @@
 // that no module declares (d): a plain class of that name, without constructors; one per class id. The same short
 // name is the analytics SDK's policy request task, built with the request parameters, the SDK preferences and the
 // policy callback: no policy server answers on this device, so the task logs that and leaves the preferences as
-// they are.
+// they are. As an annotation array argument visitor it collects the element values in b.
 package ff
 
 class a_2() : Runnable {
@@ -17,6 +17,10 @@ class a_2() : Runnable {
     }
 
     private val classes = HashMap<names.ClassId, mm.e_2>()
+
+    /** As an annotation array argument visitor: the element values collected so far. */
+    @JvmField
+    var b: Any? = ArrayList<Any?>()
 
     fun d(classId: names.ClassId): mm.e_2 = classes.getOrPut(classId) { NotFoundClass(classId) }
 

@@ -7,4 +7,8 @@ class MethodBuilder(val owner: Any?, val functionName: String, val descriptor: S
     var returnType: Pair<String, TypeInfo?> = Pair("V", null)
     var info: Any? = null
 
+    /** The enhancement used when a parameter has none of its own: [info] under the name one version reads. */
+    val fallbackInfo: Any?
+        get() = info
+
 }

@@ -1,7 +1,7 @@
 package anomaly.display
 
 data class SystemIdInfo(
-    val workSpecId: String,
+    val workSpecId: String?,
     val generation: Int,
     val systemId: Int
 ) {

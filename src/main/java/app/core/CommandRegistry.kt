@@ -14,6 +14,9 @@ class CommandRegistry(
     // Every variant starts with an empty map.
     constructor(variant: Int) : this(LinkedHashMap())
 
+    /** The enhancement of each predefined method, keyed by owner.name(descriptor); a later entry replaces one. */
+    val signatures: MutableMap<String, signature.MethodSignature> = LinkedHashMap()
+
     fun addMigrations(vararg migrations: Migration) {
         for (migration in migrations) {
             val startVersion = migration.startVersion

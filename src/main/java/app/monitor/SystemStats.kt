@@ -61,8 +61,8 @@ import live.ConfigLiveData
 import live.HistoryResult
 import org.json.JSONException
 import org.json.JSONObject
-import signature.MethodEnhancement
-import signature.MethodSignatureBuilder
+import signature.MethodSignature as MethodEnhancement
+import signature.MethodBuilder as MethodSignatureBuilder
 import sort.CollatorComparator
 import sourceinfo.SourceInfoHelper
 import state.OperationState as WorkState
@@ -492,8 +492,8 @@ class SystemStats(
                 }
                 val historyDao = CareReportHistoryDao(context)
                 context.contentResolver
-                HistoryResult()
-                HistoryResult()
+                HistoryResult<Any?>()
+                HistoryResult<Any?>()
                 historyDao.insertHistoryList(historyItems)
                 true
             }
