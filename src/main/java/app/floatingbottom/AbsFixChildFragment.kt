@@ -46,6 +46,10 @@ abstract class AbsFixChildFragment : l0_2() {
 
     public abstract fun setTopInsetsEnabled(enabled: Boolean)
 
+    /** The context the fragment was attached with, under the name the fix logging reads. */
+    public val appContext: Context
+        get() = context!!
+
     public open fun setBottomGap(gap: Int) = Unit
 
     // Anchors both gradient views of the status view to the content view.
