@@ -808,6 +808,11 @@ public class RecyclerView extends ViewGroup {
         }
 
         public long getItemId(int position) {
+            return d(position);
+        }
+
+        /** getItemId under its short name: the stable id of a position, none by default. */
+        public long d(int position) {
             return NO_ID;
         }
 

@@ -67,7 +67,7 @@ public final class SuspiciousAppsAdapter extends FooterAdapter {
             boolean z = !((BaseMetrics) arrayList.get(i - 1)).enabled;
             baseMetrics.enabled = z;
         }
-        suspiciousAppsAdapter.summaryListener.updateSelectedCount(suspiciousAppsAdapter.getCheckedItems().size());
+        suspiciousAppsAdapter.summaryListener.onSelectionCountChanged(suspiciousAppsAdapter.getCheckedItems().size());
     }
 
     /**
@@ -97,7 +97,7 @@ public final class SuspiciousAppsAdapter extends FooterAdapter {
         if (list != null) {
             arrayList.addAll(list);
         }
-        this.summaryListener.updateSelectedCount(getCheckedItems().size());
+        this.summaryListener.onSelectionCountChanged(getCheckedItems().size());
         Log.d("SuspiciousListAdapter", "ITEM SIZE : " + arrayList.size());
         f();
     }

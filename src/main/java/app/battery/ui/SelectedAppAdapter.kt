@@ -49,7 +49,8 @@ class SelectedAppAdapter(
     @JvmField
     var gap = 0
     private var spanCount = 1
-    private var footerHeight = 0
+    @JvmField
+    var footerHeight = 0
     var baseFooterHeight = 0
     var hasOneButton = false
     private var spacerHeight = 0
