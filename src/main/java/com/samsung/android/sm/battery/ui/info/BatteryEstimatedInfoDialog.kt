@@ -19,6 +19,19 @@ class BatteryEstimatedInfoDialog : AnchoredDialogFragment() {
         fun onDismissClicked(dialog: DialogInterface, which: Int) {
             dialog.dismiss()
         }
+
+        /** A layout change of the anchor: the dialog is re-anchored while it is showing. */
+        @JvmStatic
+        fun onLayoutChanged(
+            fragment: BatteryEstimatedInfoDialog, view: View, left: Int, top: Int, right: Int, bottom: Int,
+            oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int
+        ) {
+            SemLog.d(TAG, "onLayoutChange")
+            val dialog = fragment.mDialog
+            if (dialog != null && dialog.isShowing) {
+                fragment.updateAnchorView(fragment.mDialog, fragment.mAnchor)
+            }
+        }
     }
     private var listener: View.OnLayoutChangeListener? = null
 
