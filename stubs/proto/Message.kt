@@ -11,4 +11,8 @@ abstract class Message {
     fun setExtension(extension: Any?, value: Any?) {
         extensionValues[extension] = value
     }
+
+    /** Writes the message's own fields to the stream; a message without fields of its own writes nothing. */
+    open fun writeTo(output: com.google.android.material.textfield.l_2) {
+    }
 }

@@ -226,8 +226,8 @@ class SecurityAdapter(
                 }
                 val prefs = AppListStore(app)
                 app.contentResolver
-                LiveValue()
-                LiveValue()
+                LiveValue<Any?>()
+                LiveValue<Any?>()
                 prefs.insertHistoryList(appDataList)
             }
             else -> {
