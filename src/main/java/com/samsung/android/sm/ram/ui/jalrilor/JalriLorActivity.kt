@@ -32,6 +32,9 @@ class JalriLorActivity : NestedScrollActivity() {
     var sizeOptions: Array<String>? = null
     var binding: SwitchBarBindingBase? = null
     var ramSize = 0
+
+    /** The size (in MB, as the rows hold it) that the user picked last. */
+    var selectedSize = 0
     val switchChangeListener = JalriLorSwitchListener(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -155,6 +158,29 @@ class JalriLorActivity : NestedScrollActivity() {
             fragment2.show(supportFragmentManager, TAG)
         }
         SemLog.i(TAG, "showRestartDialog e")
+    }
+
+    /**
+     * Shows RAM Plus as on or off on the switch bar without telling its listener. A change that a
+     * size row asked for (fromItem) leaves the rows enabled, so a size can still be picked.
+     */
+    fun setJalriLorEnabled(enabled: Boolean, fromItem: Boolean) {
+        SemLog.i(TAG, "setJalriLorEnabled $enabled fromItem $fromItem")
+        binding?.switchBar?.setCheckedInternal(enabled)
+        if (!fromItem) {
+            setItemsEnabled(enabled)
+        }
+    }
+
+    /**
+     * A size row was picked: the rows show it as the checked one, and a size other than the
+     * stored one takes a restart, which the restart dialog asks for.
+     */
+    fun onSizeSelected(size: Int) {
+        setItemsSize(size)
+        if (size != Settings.Global.getInt(contentResolver, "ram_expand_size", 0)) {
+            showRestartDialog(false, false)
+        }
     }
 
     fun setItemsSize(size: Int) {
