@@ -59,6 +59,17 @@ public abstract class DashboardUtils {
         }
     }
 
+    /**
+     * Opens the details of an app the scan found a threat in: the app's page in the system
+     * settings, where it can be stopped or uninstalled.
+     */
+    public static void openThreatDetail(Context context, scandata.ScannedApp app) {
+        Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                android.net.Uri.fromParts("package", app.packageName, null));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivitySafely(context, intent);
+    }
+
     public static boolean isContactUsAvailable(Context context) {
         try {
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("voc://view/contactUs"));
