@@ -30,7 +30,7 @@ import app.analytics.util.AppLabelProvider
 import app.util.SearchHighlightUtils
 import app.picker.viewdata.AppInfoViewData
 import app.picker.viewdata.CategoryViewData
-import viewdata.ListItem
+import app.picker.viewdata.ListItem
 import java.util.Locale
 
 /**
