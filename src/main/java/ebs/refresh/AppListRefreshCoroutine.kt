@@ -1,6 +1,7 @@
 package ebs.refresh
 
 import app.exclusion.ValvaRenRefreshCoroutine
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
 suspend fun refreshAppList(viewModel: ValvaRenController, packageNames: ArrayList<String>, source: Int) {
@@ -10,4 +11,20 @@ suspend fun refreshAppList(viewModel: ValvaRenController, packageNames: ArrayLis
         repository.dispatcher,
         ValvaRenRefreshCoroutine(packageNames, repository, null, if (source == 0) 1 else 0),
     )
+}
+
+/**
+ * The refresh of the excepted apps after the user confirmed a selection, as a coroutine block:
+ * source 0 adds the apps, any other source removes them.
+ */
+class AppListRefreshCoroutine(
+    private val viewModel: ValvaRenController,
+    private val apps: ArrayList<*>,
+    private val continuation: Any?,
+    private val source: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        @Suppress("UNCHECKED_CAST")
+        refreshAppList(viewModel, apps as ArrayList<String>, source)
+    }
 }

@@ -186,6 +186,17 @@ public final class AppListAdapter extends FooterAdapter implements Filterable {
         return false;
     }
 
+    /** The number of apps selected now. */
+    public final int getSelectedCount() {
+        return getSelectedApps().size();
+    }
+
+    /** The selection changed: the count is updated and the rows drawn again. */
+    public final void notifySelectionChanged() {
+        updateSelectedCount();
+        f();
+    }
+
     /**
      * An unset value is read as 0. A new value is written only when the count actually differs.
      */

@@ -17,7 +17,7 @@ import com.samsung.android.lool.R
 import com.samsung.android.util.SemLog
 import coroutines.CoroutineLauncher
 import app.ui.binding.CoordinatorBindingBase
-import app.powermode.SubUserAnomalyListener
+import ebs.refresh.SelectionEventLogger as SubUserAnomalyListener
 import app.excepted.ui.CallbackDispatcher
 import app.excepted.ui.DelegatingHolder
 import app.excepted.ui.ValvaRenListElement
@@ -53,7 +53,7 @@ open class ValvaRenListActivity : SelectListActivity() {
     var actionBar: ActionBar? = null
 
     @JvmField
-    var checkedList: Array<String>? = null
+    var checkedList: Array<String?>? = null
 
     @JvmField
     var scrollListener: ScrollListener? = null
