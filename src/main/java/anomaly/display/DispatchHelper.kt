@@ -354,7 +354,7 @@ open class DispatchHelper(
                 val params = arrayOf("reboot", "reboot")
                 val test = this.second as AbnormalAppTest
                 val context = this.first as Context
-                context.sendBroadcast(AbnormalAppTest.buildIntent(test, context, params))
+                context.sendBroadcast(AbnormalAppTest.buildHighCpuIntent(test, context, params))
             }
             else -> {
                 // Every kind other than 14 must hold ScpmTestPrefs in first and a DCPreference in
