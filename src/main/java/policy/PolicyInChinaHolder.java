@@ -29,4 +29,7 @@ public final class PolicyInChinaHolder {
     public ArrayList autoRestrictions;
     public ArrayList reasons;
     public boolean filterForCurrentUserProfiles;
+
+    /** The callback told when an item of the list it holds changed. */
+    public Object callback;
 }

@@ -20,12 +20,12 @@ import accessibility.AccessibilityHelper;
 import app.dashboard.OptimizationManager;
 import app.exclusion.ScoreStore;
 import app.glance.ItemUpdateCallback;
-import app.policy.PolicyInChinaHolder;
+import policy.PolicyInChinaHolder;
 import app.runner.TaskRunnable;
 import app.scroll.NestedScrollActivity;
-import app.section.SectionItem;
+import app.settings2.DeviceStateSnapshot;
 import app.settings2.FirstTabFragment;
-import app.performance.StateRecord;
+import app.settings2.QValueSnapshot;
 import app.settings2.StateRepository;
 import app.settings2.StatusDump;
 import com.samsung.android.lool.R;
@@ -163,17 +163,17 @@ public final class ActionTask implements Runnable {
             default: {
                 FirstTabFragment fragment2 = (FirstTabFragment) this.target;
                 int i = this.index;
-                SectionItem section = (SectionItem) this.payload;
+                DeviceStateSnapshot section = (DeviceStateSnapshot) this.payload;
                 // The dump is loaded before the record query, even when the index is negative and
                 // the query is skipped.
                 StatusDump statusDump = fragment2.repository.loadStatusDump();
                 StateRepository repository = fragment2.repository;
-                StateRecord latest = null;
+                QValueSnapshot latest = null;
                 // A negative index, a null cursor, an empty result or a failed query all leave
                 // latest as null.
                 if (i >= 0) {
                     try {
-                        StateRecord found = null;
+                        QValueSnapshot found = null;
                         try (Cursor cursor = repository.resolver.query(StateRepository.CONTENT_URI,
                                 new String[]{"state_index", "q_off", "q_on", "visit_off", "visit_on"},
                                 "state_index=?", new String[]{Integer.toString(i)}, null)) {

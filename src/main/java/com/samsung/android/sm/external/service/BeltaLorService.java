@@ -11,6 +11,8 @@ import com.samsung.android.util.SemLog;
 
 import java.util.ArrayList;
 
+import app.exclusion.ScoreStore;
+
 import app.valvaren.DispatchRunnable;
 
 import app.selnetia.BackgroundRunningAppFactory;
@@ -42,6 +44,11 @@ public class BeltaLorService extends Service {
         obtainMessage.obj = cleanedSize;
 
         beltaLorService.handler.sendMessage(obtainMessage);
+    }
+
+    /** Cleans the memory of the score store's background apps and reports it, as cleanMemoryAndReport does. */
+    public static void handleScore(BeltaLorService beltaLorService, ScoreStore scoreStore, int startId) {
+        cleanMemoryAndReport(beltaLorService, scoreStore.factory, startId);
     }
 
     public final void handleCommand(Intent intent, int startId) {
