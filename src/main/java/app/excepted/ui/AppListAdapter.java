@@ -10,10 +10,10 @@ import android.widget.Filterable;
 import androidx.recyclerview.widget.t1_2;
 
 import anomaly.display.DisplayIssueRebootHandler;
-import app.accessibility.AccessibilityHelper;
+import accessibility.AccessibilityHelper;
 import app.analytics.util.AppIconCache;
 import app.bridge.MultiTypeDelegate;
-import app.glance.ViewHolderDelegate;
+import app.glance.TaggedHolder;
 import viewmodel.ConfigHelper;
 import app.selectlist.FooterAdapter;
 import app.ui.binding.CheckableItemBindingBase;
@@ -138,7 +138,7 @@ public final class AppListAdapter extends FooterAdapter implements Filterable {
         // Every loaded list starts with nothing selected. The diff is applied only after this, so
         // it is dispatched against the final state.
         setAllSelected(false);
-        diffResult.a(new ViewHolderDelegate(this));
+        diffResult.a(new TaggedHolder(6, this));
     }
 
     public final void setAllSelected(boolean selected) {
@@ -240,7 +240,7 @@ public final class AppListAdapter extends FooterAdapter implements Filterable {
                 SpinnerBaseBinding spinnerBaseBinding = (SpinnerBaseBinding) k2.d_2.a(from, R.layout.sub_header_with_filter_item, viewGroup, false);
                 ExceptedSelectedHolder selectedHolder = new ExceptedSelectedHolder(1, spinnerBaseBinding.c);
                 selectedHolder.binding = spinnerBaseBinding;
-                selectedHolder.adapter = new DisplayIssueRebootHandler(spinnerBaseBinding.view, spinnerBaseBinding.button, spinnerBaseBinding.spinner);
+                selectedHolder.owner = new DisplayIssueRebootHandler(spinnerBaseBinding.view, spinnerBaseBinding.button, spinnerBaseBinding.spinner);
                 return selectedHolder;
             case 1003:
                 SelectedAppsRecyclerBaseBinding selectedBinding = (SelectedAppsRecyclerBaseBinding) k2.d_2.a(from, R.layout.ram_excepted_selected_item, viewGroup, false);
@@ -252,10 +252,10 @@ public final class AppListAdapter extends FooterAdapter implements Filterable {
                 CheckableItemBindingBase itemBinding = (CheckableItemBindingBase) k2.d_2.a(from, R.layout.ram_list_item, viewGroup, false);
                 ExceptedAppHolder exceptedAppHolder = new ExceptedAppHolder(itemBinding.c);
                 (exceptedAppHolder.checkBox = itemBinding.checkBox).setImportantForAccessibility(1);
-                exceptedAppHolder.iconView = itemBinding.iconView;
-                (exceptedAppHolder.subtitleView = itemBinding.subtitleView).setImportantForAccessibility(2);
-                exceptedAppHolder.titleView = itemBinding.titleView;
-                exceptedAppHolder.itemContainer = itemBinding.itemContainer;
+                exceptedAppHolder.icon = itemBinding.iconView;
+                (exceptedAppHolder.subtitle = itemBinding.subtitleView).setImportantForAccessibility(2);
+                exceptedAppHolder.title = itemBinding.titleView;
+                exceptedAppHolder.layout = itemBinding.itemContainer;
                 return exceptedAppHolder;
         }
     }
