@@ -34,7 +34,7 @@ public final class ItemFilter implements Predicate {
             case 1:
                 return Objects.nonNull((DetailItem) arg0);
             case 2:
-                return ((AppIssueHistoryData) arg0).issueType == 0;
+                return ((AppIssueHistoryData) arg0).anomalyType == 0;
             case 3:
                 return ((ListItem) arg0).getFlags() == 2;
             case 4: {
@@ -47,7 +47,7 @@ public final class ItemFilter implements Predicate {
             case 5:
                 return true;
             case 6:
-                return AnomalyGroup.groupOf(((AnomalyAppData) arg0).issueReason) == 0;
+                return AnomalyGroup.groupOf(((AnomalyAppData) arg0).anomalyType) == 0;
             case 7:
                 return ((AppUsageEntity) arg0).cpuTime > 0L;
             case 8:
