@@ -59,6 +59,15 @@ public abstract class AppUtils {
     private static final Uri CONTENT_PROVIDER_AUTHORITY = Uri.parse("content://com.samsung.android.sm");
 
     /**
+     * Blocking apps with excessive ads is offered when its screen can be opened on this device.
+     */
+    public static boolean isBlockExcessiveAdsSupported(Context context) {
+        Intent intent = new Intent("com.samsung.android.sm.ACTION_BLOCK_APP_WITH_EXCESSIVE_ACTIVITY");
+        intent.setPackage(context.getPackageName());
+        return context.getPackageManager().resolveActivity(intent, 0) != null;
+    }
+
+    /**
      * Maps physical RAM to a tier size in bytes, rounding up to the next step. The checks are
      * strict, so a device reporting exactly 8192 MB falls in the 8 GiB tier and gets 8589934592.
      */
