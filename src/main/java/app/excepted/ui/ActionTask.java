@@ -23,7 +23,7 @@ import app.glance.ItemUpdateCallback;
 import policy.PolicyInChinaHolder;
 import app.runner.TaskRunnable;
 import app.scroll.NestedScrollActivity;
-import app.settings2.DeviceStateSnapshot;
+import device.DeviceStateSnapshot;
 import app.settings2.FirstTabFragment;
 import app.settings2.QValueSnapshot;
 import app.settings2.StateRepository;
