@@ -182,7 +182,7 @@ public final class MemoryLowRepo {
     public final void logRebootRequested(int rebootType, String type, String trigger) {
         Context context = this.context;
         if (type != null && !type.isEmpty()) {
-            SALogger.sendEventWithDetails(context.getString(R.string.screenID_WelvoLio),
+            SALogger.sendEventWithDimensions(context.getString(R.string.screenID_WelvoLio),
                     context.getString(R.string.eventID_WelvoLio_MemoryLowRebootRequested),
                     new String[]{"type", "reboot_type", "trigger"},
                     new String[]{type, rebootType == 1 ? "PLATFORM" : "KERNEL", trigger});
