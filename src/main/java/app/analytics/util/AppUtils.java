@@ -53,6 +53,9 @@ public abstract class AppUtils {
     public static final int apiLevel = android.os.Build.VERSION.SDK_INT;
 
     public static final int ZERO_VALUE = 0;
+
+    /** The style of the notification icons: 0, the default. */
+    public static int iconStyle = 0;
     /** Reading it makes sure the class is initialized. */
     public static int INIT_MARKER = 1;
 

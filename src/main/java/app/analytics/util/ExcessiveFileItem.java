@@ -5,10 +5,15 @@ public final class ExcessiveFileItem {
     public final int uid;
     public final String packageName;
     public final long fileCount;
+    /** As an analytics event: the file count is its value and the package its detail. */
+    public final long value;
+    public final String detail;
 
     public ExcessiveFileItem(int uid, String packageName, long fileCount) {
         this.uid = uid;
         this.packageName = packageName;
         this.fileCount = fileCount;
+        this.value = fileCount;
+        this.detail = packageName;
     }
 }

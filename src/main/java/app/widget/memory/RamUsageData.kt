@@ -32,6 +32,10 @@ class RamUsageData : ProgressDataSource {
     @JvmField
     var context: Any? = null
 
+    /** In mode 0: the packages over their file quota, the same list as [context] holds. */
+    @JvmField
+    var data: ArrayList<app.util.QuotaPackageInfo>? = null
+
     @JvmField
     public var totalFileNodes: Long = 0
 
