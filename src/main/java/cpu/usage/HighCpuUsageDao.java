@@ -23,10 +23,13 @@ import java.util.ArrayList;
 public final class HighCpuUsageDao {
     public final Context context;
     public final ContentResolver resolver;
+    /** The store of the high CPU usage rows: the provider the rows are kept in, through the resolver. */
+    public final ContentResolver database;
 
     public HighCpuUsageDao(Context context) {
         this.context = context;
         this.resolver = context.getContentResolver();
+        this.database = this.resolver;
     }
 
     /**

@@ -138,7 +138,7 @@ public class HighCPUUsageService extends IntentService {
 
             for (AppData app : appList) {
                 //Apps that already exist in the database within 1 day will be excluded.
-                if (dao.countDuplicates(app) == 0) {
+                if (dao.countByProcessName(app) == 0) {
                     apps.add(app);
                     // The app is inserted as soon as it passes, so later intents within the same
                     // day will count it as a duplicate.

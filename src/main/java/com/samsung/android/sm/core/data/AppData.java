@@ -53,6 +53,14 @@ public class AppData implements Parcelable, Comparable {
     public int pid;
     public double cpuUsage;
     public Double usage;
+    /** The usage figures that the anomaly reports hand over for the app. */
+    public final UsageInfo usageInfo = new UsageInfo();
+
+    /** An app's usage as an anomaly report gives it: its usage and its CPU usage. */
+    public static final class UsageInfo {
+        public double usage;
+        public double cpuUsage;
+    }
     public String reason;
     public String name;
     public long time;
