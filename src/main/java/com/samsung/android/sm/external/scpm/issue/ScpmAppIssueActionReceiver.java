@@ -55,7 +55,7 @@ public class ScpmAppIssueActionReceiver extends BroadcastReceiver {
         Iterator it = ((ArrayList) issueInfo.getPackageNames()).iterator();
         while (it.hasNext()) {
             String str = (String) it.next();
-            SALogger.sendEventWithValueDetail(string, string2, issueInfo.getIssueType(), str);
+            SALogger.sendEventWithValueAndDetail(string, string2, issueInfo.getIssueType(), str);
         }
         IssueNotifier issueNotifier = new IssueNotifier(context);
         IssuePrefs issuePrefs = new IssuePrefs(context);
