@@ -53,10 +53,22 @@ public abstract class AppUtils {
     public static final int apiLevel = android.os.Build.VERSION.SDK_INT;
 
     public static final int ZERO_VALUE = 0;
+
+    /** The style of the notification icons: 0, the default. */
+    public static int iconStyle = 0;
     /** Reading it makes sure the class is initialized. */
     public static int INIT_MARKER = 1;
 
     private static final Uri CONTENT_PROVIDER_AUTHORITY = Uri.parse("content://com.samsung.android.sm");
+
+    /**
+     * Blocking apps with excessive ads is offered when its screen can be opened on this device.
+     */
+    public static boolean isBlockExcessiveAdsSupported(Context context) {
+        Intent intent = new Intent("com.samsung.android.sm.ACTION_BLOCK_APP_WITH_EXCESSIVE_ACTIVITY");
+        intent.setPackage(context.getPackageName());
+        return context.getPackageManager().resolveActivity(intent, 0) != null;
+    }
 
     /**
      * Maps physical RAM to a tier size in bytes, rounding up to the next step. The checks are
