@@ -94,6 +94,10 @@ class GlanceWidgetManager(val context: Context) {
     val primaryBlock = WidgetSuspendLambda(this, null, 0)
     val secondaryBlock = WidgetSuspendLambda(this, null, 1)
 
+    /** The block of the scanning update: the primary block. */
+    val mainScope: WidgetSuspendLambda
+        get() = primaryBlock
+
     suspend fun updateAllWidgetUi() {
         Log.i(TAG, "updateAllWidgetUi")
         AppUtils.getInstance(context).run { refreshProgressSizes() }

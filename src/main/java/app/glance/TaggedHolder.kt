@@ -46,8 +46,8 @@ import app.ui.ContentCaptureSession2
 import app.widget4.GlanceSettingsBaseActivity
 import app.data.AppItem
 import app.data.ListItem
-import bridge.BridgeResult
-import bridge.ModuleState
+import antimalware.ModuleState
+import securitystate.BridgeResult
 import callbacks.TaggedCallback
 import collection.LongKeyMap
 import com.samsung.android.lool.R
@@ -518,14 +518,14 @@ class TaggedHolder : j0_2, DeclarationVisitor, OnApplyWindowInsetsListener, Menu
             val appListViewModel = activityB.appListViewModel!!
             val selectedItems = activityB.presenter!!.selectedItems
             val appRestrictionRepository = appListViewModel.repository
-            appRestrictionRepository.fasStore.save(appRestrictionRepository.context, selectedItems)
+            appRestrictionRepository.fasStore.save(appRestrictionRepository.context, ArrayList(selectedItems))
             appListViewModel.loadPowerData()
         }
         activityB.changeMode(newMode)
     }
 
     fun getCacheDirectory(): File {
-        val context: Context = (this.target as com.airbnb.lottie.d_2).b
+        val context: Context = (this.target as com.airbnb.lottie.d_2).context
         val cache_dir = File(context.cacheDir, "lottie_network_cache")
         // A plain file with the directory's name would block mkdirs, so it is deleted first.
         if (cache_dir.isFile) {
@@ -746,9 +746,9 @@ class TaggedHolder : j0_2, DeclarationVisitor, OnApplyWindowInsetsListener, Menu
 
     fun publishModuleResult(code: Int) {
         val viewModel = this.target as InitViewModel
-        val state = viewModel.state
-        val moduleState = viewModel.moduleSource.current().value as ModuleState
-        state.publish(BridgeResult(code, moduleState))
+        val state = viewModel.configHelper
+        val moduleState = viewModel.securityState.value as ModuleState
+        state.update(BridgeResult(code, moduleState))
     }
 
     override fun a(position: Int, count: Int) {

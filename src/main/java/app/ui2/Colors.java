@@ -8,6 +8,9 @@ public abstract class Colors {
 
     public static final int DEFAULT_ID = 0;
 
+    /** The default read by the color defaults' provider; it stays DEFAULT_ID. */
+    public static int defaultValue = DEFAULT_ID;
+
     static {
         m_2.t(new DefaultValueProvider(25));
         m_2.t(new DefaultValueProvider(26));

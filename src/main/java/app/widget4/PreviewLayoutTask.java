@@ -43,7 +43,7 @@ public final class PreviewLayoutTask implements Runnable {
             case 0:
                 RoundedCornerNestedScrollView nestedScrollView = owner.getNestedScrollView();
                 if (nestedScrollView != null) {
-                    MemoryInfoHolder description = owner.getBinding().toolbarHolder;
+                    MemoryInfoHolder description = owner.getBinding().includedBinding;
                     // The toolbar is read from the holder's second slot. A missing holder or
                     // toolbar skips the link, but the fading edge is still disabled.
                     if (description != null && (floatingToolbarLayout = (FloatingToolbarLayout) description.second) != null) {
@@ -89,7 +89,7 @@ public final class PreviewLayoutTask implements Runnable {
                         if (appBarLayout != null) {
                             appBarLayout.k(0.0f, true);
                         }
-                        WindowInsetsCompat rootWindowInsets = ViewCompat.getRootWindowInsets(owner.getBinding().rootLayout);
+                        WindowInsetsCompat rootWindowInsets = ViewCompat.getRootWindowInsets(owner.getBinding().getRoot());
                         // The system bar top inset becomes the minimum preview padding. Without
                         // root insets it falls back to 0.
                         if (rootWindowInsets != null) {

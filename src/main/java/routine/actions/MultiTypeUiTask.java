@@ -82,7 +82,7 @@ public final class MultiTypeUiTask implements Runnable {
                 // changed; otherwise returns without acting.
                 if (view != null && anchorView != null) {
                     if (previousPosition != currentPosition || view.getTop() != anchorView.getTop()) {
-                        appRestrictionView.binding.list.J0(0, 1, null, Integer.MIN_VALUE, false);
+                        appRestrictionView.binding.appListView.J0(0, 1, null, Integer.MIN_VALUE, false);
                         break;
                     } else {
                         return;

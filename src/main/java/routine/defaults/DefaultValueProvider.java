@@ -61,7 +61,7 @@ public final class DefaultValueProvider implements Supplier2 {
                     compositionLocal = RunningState.compositionLocal;
                     return RunningStateDefaults.DEFAULT;
                 case 4:
-                    return ConfigUiAnchorPointKt.a();
+                    return ConfigUiAnchorPointKt.getConfigUiAnchorPoint();
                 case 5:
                     // Types 5, 8 and 9 return null; callers must accept a null default.
                     compositionLocal = SharedState.stateHolder;

@@ -22,7 +22,7 @@ import app.battery.usage.HashUtils
 import app.util.SmUtils
 import l7.DialogEventHandler
 import m1.EntryBits
-import na.ResponseCallback2
+import callback.ResultCallback
 import app.widget.util2.AppUtils
 import o6.WorkMigration
 import o6.WorkMigrationConstants
@@ -36,7 +36,7 @@ import app.zalbemex.Welnetix3DialogListAdapter as ActivityHolder
 import app.zalbemex.TitleSummaryViewHolder as ResultHandler
 import z5.SupportDatabase
 
-class WidgetConfigManager() : ResponseCallback2 {
+class WidgetConfigManager() : ResultCallback {
 
     /**
      * Each method gives these three fields a different type: a Context, a LongArray or a migration
@@ -92,6 +92,10 @@ class WidgetConfigManager() : ResponseCallback2 {
                 sharedPreferences.getInt("pref_key_widget_usage_option", 0)
             Log.i(TAG, "loadConfigFromPreference, $widgetConfig")
         }
+    }
+
+    override fun onResult(result: Any?) {
+        onResponse(result as String?)
     }
 
     override fun onResponse(message: String?) {
