@@ -78,7 +78,7 @@ class WidgetRowColumnContent private constructor(
                 val imgSize = (contentHeight - spacing) / 2
                 // The holder assigns both data sources before it builds this lambda, so they are
                 // set by the time it runs. Storage comes first, then the spacer, then memory.
-                holder.storageDataSource.StorageWidgetContent(widgetId, widgetConfig, space1, data, imgSize, composer, 0)
+                holder.storageDataSource.StorageWidgetContent(widgetId, widgetConfig, widget.WidgetModifier.of(space1), data, imgSize, composer, 0)
                 // The spacer's height is data.spacing, the same amount taken out of the height
                 // above.
                 ModifierNode(CommonUtils.applyHeight(rowModifier, spacing), composer, 0)

@@ -62,6 +62,11 @@ public abstract class RangeUtils {
     }
 
     /** The screen is in landscape now. */
+    /** Lets the activity's window show over the lock screen, as a settings screen opened on the cover screen needs. */
+    public static void setUpCoverWindow(android.app.Activity activity) {
+        activity.setShowWhenLocked(true);
+    }
+
     public static boolean isLandscape(Context context) {
         return isHorizontalIcon(context);
     }

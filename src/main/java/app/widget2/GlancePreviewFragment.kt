@@ -47,7 +47,7 @@ import app.layout.FlexibleSpace
 import app.ui.binding.SettingsRowBinding
 import app.widget.preview.AppWidgetSize
 import app.widget.preview.BaseThemeProvider
-import widget.ThemeProvider
+import widget.DefaultWidgetTheme
 import app.widget.preview.TypeParams
 import app.widget.preview.WidgetPreview
 import app.widget.preview.WidgetShape
@@ -124,11 +124,11 @@ class GlancePreviewFragment : Fragment() {
                 }
 
                 val appWidgetWindowSize = TypeParams.getWindowType(appWidgetOptions)
-                val widgetTheme = ThemeProvider(context, widgetId, appWidgetWindowSize)
+                val widgetTheme = DefaultWidgetTheme(context, appWidgetWindowSize, widgetId)
                 val appWidgetData = g1_2(context, widget)
 
                 val appWidgetLayout = appWidgetData.h()
-                val appWidgetMinSizes = appWidgetData.g(0).a
+                val appWidgetMinSizes = appWidgetData.g(0).progressTextData
                 val isDarkTheme = widgetTheme.isDarkTheme(widget)
                 val isCustomized = BaseThemeProvider.isCustomized(widget)
 
@@ -227,7 +227,7 @@ class GlancePreviewFragment : Fragment() {
                             val contentFactory = remember(
                                 this@GlancePreviewFragment, appWidgetLayout, appWidgetMinSizes, isDarkTheme, isCustomized
                             ) {
-                                PreviewContentFactory(
+                                WidgetPreviewBinder(
                                     this@GlancePreviewFragment, appWidgetLayout, appWidgetMinSizes, isDarkTheme, isCustomized
                                 )
                             }

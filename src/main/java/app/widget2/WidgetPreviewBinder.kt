@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import com.samsung.android.lool.R
-import usage.StorageMemoryInfo
+import widget.progress.ProgressTextData as StorageMemoryInfo
 
 /**
  * Fills the preview with storage and memory figures and theme colors; views missing from the

@@ -302,7 +302,7 @@ class WidgetSettingsFragment : Fragment() {
         )
     }
 
-    internal fun updateColorConfig(bgColor: Int, matchDark: Boolean) {
+    fun updateColorConfig(bgColor: Int, matchDark: Boolean) {
         val config = viewModel.getWidgetConfig()
         // Saves only on a real change, so reselecting the current color posts nothing.
         if (config.colorMatchesDarkSystemTheme != matchDark || config.color != bgColor) {

@@ -37,7 +37,7 @@ public final class DelayedActionRunnable implements Runnable {
         FastChargingAction.performAction(this.context, this.flagA, secondFlag);
         break;
       case 2:
-        FastWirelessChargingAction.performAction(this.context, this.flagA, secondFlag);
+        FastWirelessChargingAction.applyForward(this.context, this.flagA, secondFlag);
         break;
       case 3:
         ProtectBatteryAction.applyProtectBattery(this.context, this.flagA, secondFlag);

@@ -31,7 +31,7 @@ public final class DelayedBoolRunnable implements Runnable {
         FastChargingAction.performReverseAction(this.context, value);
         break;
       case 2:
-        FastWirelessChargingAction.performReverseAction(this.context, value);
+        FastWirelessChargingAction.applyReverse(this.context, value);
         break;
       case 3:
         ProtectBatteryAction.reverseProtectBattery(this.context, value);

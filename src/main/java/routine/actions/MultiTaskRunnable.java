@@ -113,7 +113,7 @@ public final class MultiTaskRunnable implements Runnable {
         widgetConfigManager.delegate = welnetix3DialogListAdapter;
         widgetConfigManager.count = itemPosition;
         widgetConfigManager.data = titleSummaryViewHolder;
-        welnetixDeepLinkHandler.requestSummary(context, label, null, widgetConfigManager);
+        welnetixDeepLinkHandler.dispatchEvent(context, label, null, widgetConfigManager);
         break;
       case 2:
         WidgetConfigManager pendingConfig = (WidgetConfigManager) this.first;
@@ -195,7 +195,7 @@ public final class MultiTaskRunnable implements Runnable {
             && currentView != null
             && (previousPosition != currentPosition
                 || anchorView.getTop() != currentView.getTop())) {
-          appRestrictionView.binding.recyclerView.J0(0, 1, null, Integer.MIN_VALUE, false);
+          appRestrictionView.binding.appListView.J0(0, 1, null, Integer.MIN_VALUE, false);
         }
         break;
     }

@@ -35,4 +35,23 @@ data class ProgressTextData(
     /** The used share shown by the bar (name as called). */
     val progress: Float
         get() = percent
+
+    /** The storage used and total, the memory used (number and unit) and total, and the used share, as the glance preview's binder names them. */
+    val usedSizeText: String
+        get() = storageFirstSize
+
+    val formattedTotalSize: String
+        get() = storageSecondSize
+
+    val usedAmount: String
+        get() = ramFirstSize
+
+    val usedUnit: String
+        get() = ramFirstUnit
+
+    val totalSizeText: String
+        get() = ramSecondSize
+
+    val usageRatio: Float
+        get() = percent
 }
