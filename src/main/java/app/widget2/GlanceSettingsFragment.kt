@@ -287,7 +287,7 @@ class GlanceSettingsFragment :
 
             shapePicker?.also { provider ->
                 val shapeBinding = binding!!.bgShapeLayout
-                provider.binding = shapeBinding
+                provider.binding = shapeBinding.toShapeGroup()
                 shapeBinding.shapeLayout.setVisibility(View.VISIBLE)
                 // The first number passed to bindShape is not in view order. The two speech
                 // balloons use 4 and 3.

@@ -29,4 +29,13 @@ public abstract class ShapeBaseBinding extends k2.g_2  {
         this.leftLeafShape = leftLeafShape;
         this.leftBalloonShape = leftBalloonShape;
     }
+
+    /**
+     * The same layout and shapes as the shape picker reads them. The five shapes are held in the
+     * layout's binding order (left leaf, left speech balloon, right leaf, right speech balloon,
+     * default), the order ShapeSettingsBinding takes them in.
+     */
+    public ShapeGroupBaseBinding toShapeGroup() {
+        return new ShapeSettingsBinding(null, getRoot(), shapeLayout, backgroundShape, defaultShape, rightLeafShape, leftLeafShape, leftBalloonShape);
+    }
 }
