@@ -23,7 +23,7 @@ class TextTransformLambda(val input: String, val id: Int) : (Any?) -> Any? {
                         s = input
                     }
                 } else {
-                    s = ValueUtils.combine(input, s)
+                    s = ValueUtils.concatStrings(input, s)
                 }
                 return s
             }

@@ -63,7 +63,7 @@ class GlancePreviewFragment : Fragment() {
     /**
      * Falls back to 0 when the fragment was created without arguments.
      */
-    private val widgetId: Int by lazy { arguments?.getInt("widget_id") ?: 0 }
+    val widgetId: Int by lazy { arguments?.getInt("widget_id") ?: 0 }
 
     /**
      * Scoped to the activity, so every fragment in it that asks for ConfigRepository gets the same

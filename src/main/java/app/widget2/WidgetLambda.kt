@@ -21,7 +21,7 @@ class WidgetLambda(private val fragment: GlancePreviewFragment, private val kind
                 val fragmentActivity = fragment.requireActivity()
 
                 // Throws if the value is null or not a Number.
-                val widgetId = (fragment.widgetId.value as Number).toInt()
+                val widgetId = (fragment.widgetId as Number).toInt()
 
                 val factoryProducer =
                     ViewModelFactory(fragment.requireActivity().application, widgetId)
