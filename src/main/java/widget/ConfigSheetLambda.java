@@ -24,10 +24,10 @@ public final class ConfigSheetLambda implements listeners.BiAction {
     }
 
     /**
-     * In this constructor theme holds a ComposeContext, but in branch 0 it holds a ThemeProvider,
+     * In this constructor theme holds the glance widget, but in branch 0 it holds a ThemeProvider,
      * so the casts below depend on branch.
      */
-    public ConfigSheetLambda(String label, DeviceFeatureUtils deviceFeatureUtils, WidgetConfig widgetConfig, ComposeContext composeContext, int widgetId) {
+    public ConfigSheetLambda(String label, ThemeProvider deviceFeatureUtils, WidgetConfig widgetConfig, GlanceWidget composeContext, int widgetId) {
         this.branch = 1;
         this.source = label;
         this.host = deviceFeatureUtils;
@@ -65,8 +65,8 @@ public final class ConfigSheetLambda implements listeners.BiAction {
             }
             default: {
                 String label = (String) this.source;
-                DeviceFeatureUtils deviceFeatureUtils = (DeviceFeatureUtils) this.host;
-                ComposeContext composeContext = (ComposeContext) this.theme;
+                ThemeProvider deviceFeatureUtils = (ThemeProvider) this.host;
+                GlanceWidget composeContext = (GlanceWidget) this.theme;
                 androidx.compose.runtime.v_2 composer = (androidx.compose.runtime.v_2) composerObj;
                 int changed = (Integer) changedObj;
                 if (composer.O(changed & 1, (changed & 3) != 2)) {

@@ -93,7 +93,7 @@ public final class GlanceAppWidgetLambda implements listeners.BiAction {
                 androidx.compose.runtime.v_2 composer = (androidx.compose.runtime.v_2) composerObj;
                 ((Integer) changedObj).getClass();
                 // The incoming changed value is only checked to be a non-null Integer.
-                glancePreviewFragment.previewContent(configRepository, context, composer, androidx.compose.runtime.m_2.v(1));
+                glancePreviewFragment.provideComposeView(configRepository, context);
                 return changeSignal;
             }
         }

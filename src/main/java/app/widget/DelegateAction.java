@@ -6,10 +6,9 @@ import androidx.datastore.preferences.protobuf.j_2;
 import com.samsung.android.sm.widgetapp.data.WidgetConfig;
 
 import app.function.BlockFunction;
-import job.AutoOptimizationJob;
+import optimization.AutoOptimizationJob;
 import kotlin.Unit;
 import app.monitor.SystemStats;
-import screen.RenderState;
 import widget.progress.WidgetProgressStyle;
 
 /**
@@ -56,7 +55,7 @@ public final class DelegateAction implements BlockFunction {
                 // The incoming int is discarded, and every branch passes a value derived from the
                 // constant 1.
                 int updateChangedFlags = androidx.compose.runtime.m_2.v(1);
-                autoOptimizationJob.render(id, widgetConfig, (RenderState) item, widgetProgressStyle, width, composer, updateChangedFlags);
+                autoOptimizationJob.renderMemoryWidget(id, widgetConfig, (z2.n_2) item, widgetProgressStyle, width, composer, updateChangedFlags);
                 return unit;
             case 1:
                 v_2 composer2 = (v_2) obj;
@@ -68,12 +67,12 @@ public final class DelegateAction implements BlockFunction {
                 WidgetProgressStyle widgetProgressStyle2 = this.style;
                 float width2 = this.resolver;
                 int updateChangedFlags2 = androidx.compose.runtime.m_2.v(1);
-                systemStats.renderStorageWidget(id2, widgetConfig2, (RenderState) item2, widgetProgressStyle2, width2, composer2, updateChangedFlags2);
+                systemStats.renderStorageWidget(id2, widgetConfig2, (app.glance.WidgetModifier) item2, widgetProgressStyle2, width2, composer2, updateChangedFlags2);
                 return unit;
             default:
                 v_2 composer3 = (v_2) obj;
                 ((Number) obj2).intValue();
-                // In this branch item must be a j_2. In variants 0 and 1 it must be a RenderState,
+                // In this branch item must be a j_2. In variants 0 and 1 it must be a modifier,
                 // so the item type has to match the variant as well.
                 WidgetContentRenderer widgetContentRenderer = (WidgetContentRenderer) this.category;
                 int id3 = this.id;
