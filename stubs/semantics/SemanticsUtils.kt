@@ -1,12 +1,14 @@
-// Stand-in for Compose UI's semantics setters under this name: contentDescription (setDescription).
+// Stand-in for Compose UI's semantics setters under this name: contentDescription (setDescription), on the
+// Glance semantics configuration (o3).
 package semantics
 
-object SemanticsUtils {
-    const val CONTENT_DESCRIPTION = "ContentDescription"
+import o3.Semantics
+import o3.SemanticsConfiguration
 
+object SemanticsUtils {
     /** Sets the node's content description to [description], as the one-element list Compose keeps. */
     @JvmStatic
-    fun setDescription(receiver: SemanticsReceiver, description: String) {
-        receiver[CONTENT_DESCRIPTION] = listOf(description)
+    fun setDescription(receiver: SemanticsConfiguration, description: String) {
+        receiver.props[Semantics.descriptionKey] = listOf(description)
     }
 }

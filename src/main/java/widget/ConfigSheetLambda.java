@@ -74,13 +74,13 @@ public final class ConfigSheetLambda implements listeners.BiAction {
                     boolean labelChanged = composer.f(label);
                     Object description = composer.L();
                     if (labelChanged || description == androidx.compose.runtime.p_2.a) {
-                        description = new accessibility.DescriptionLambda(label, 2);
+                        description = new l1.SemanticsBlock(label, 2);
                         composer.g0(description);
                     }
                     // The frame takes its title and its semantics from the same label, and its
                     // background from the config.
                     app.glance2.GlanceHelper.WidgetFrame(
-                            semantics.SemanticsModifiers.withSemantics(baseModifier, (functions.FrameListener) description), label,
+                            o3.Semantics.applySemantics(baseModifier, (kotlin.jvm.functions.Function1) description), label,
                             ThemeProvider.backgroundOf(widgetConfig),
                             composition.ComposableLambdas.rememberLambda(-738258736,
                                     new androidx.compose.runtime.e0_2(composeContext, widgetId, widgetConfig, deviceFeatureUtils), composer),

@@ -1,7 +1,7 @@
 package app.widget
 
 import app.analytics.ValueUtils
-import semantics.SemanticsReceiver
+import o3.SemanticsConfiguration as SemanticsReceiver
 import semantics.SemanticsUtils
 
 class TextTransformLambda(val input: String, val id: Int) : (Any?) -> Any? {
