@@ -29,11 +29,11 @@ public final class TimerTextLambda implements listeners.BiAction {
                 semanticsBlock = new lambdas.IndexedLambda(7, refreshTimeLabel);
                 composer.g0(semanticsBlock);
             }
-            uikit.WidgetModifier modifier = semantics.SemanticsModifiers.withSemantics(uikit.BaseModifier.INSTANCE, (functions.FrameListener) semanticsBlock);
+            z2.n_2 modifier = o3.Semantics.applySemantics(z2.l_2.a, (kotlin.jvm.functions.Function1) semanticsBlock);
             // durationMs is used as the FixedColor value. The text uses weight 400 and the "sec"
             // font family.
-            app.glance2.DatabaseFileUtil.renderStyledText(displayText, modifier,
-                    new textstyle.StyleSpec(new colors.FixedColor(this.durationMs), this.size, new textstyle.FontWeightValue(400), new fonts.FontFamilyRef("sec", 2)),
+            o0.g_2.f(displayText, modifier,
+                    new s3.g_2(new t3.g_2(this.durationMs), this.size, new s3.b_2(400), new ap.u_2("sec", 2)),
                     0, composer, 0, 8);
         } else {
             composer.R();
