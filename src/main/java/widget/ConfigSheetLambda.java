@@ -78,13 +78,13 @@ public final class ConfigSheetLambda implements listeners.BiAction {
                         composer.g0(description);
                     }
                     // The frame takes its title and its semantics from the same label, and its
-                    // background from the config.
-                    app.glance2.GlanceHelper.WidgetFrame(
+                    // look (default or not) from the config.
+                    scaffold.WidgetScaffold.render(
                             o3.Semantics.applySemantics(baseModifier, (kotlin.jvm.functions.Function1) description), label,
-                            ThemeProvider.backgroundOf(widgetConfig),
+                            ThemeProvider.isDefault(widgetConfig),
                             composition.ComposableLambdas.rememberLambda(-738258736,
                                     new androidx.compose.runtime.e0_2(composeContext, widgetId, widgetConfig, deviceFeatureUtils), composer),
-                            composer, 3072, 0);
+                            composer, 3072);
                 } else {
                     composer.R();
                 }
