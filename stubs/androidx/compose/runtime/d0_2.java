@@ -133,4 +133,16 @@ public class d0_2 implements z_2 {
             recompose();
         }
     }
+
+    /**
+     * Invalidates a recompose scope of this composition (compose's invalidate): a disposed composition ignores it,
+     * any other schedules a new pass.
+     */
+    public final v0_2 n(Object scope, Object instance) {
+        if (disposed) {
+            return v0_2.IGNORED;
+        }
+        scheduleRecompose();
+        return v0_2.SCHEDULED;
+    }
 }

@@ -2,7 +2,7 @@ package app.animation2
 
 import android.animation.ValueAnimator
 import androidx.recyclerview.widget.d_2
-import androidx.recyclerview.widget.z1_2
+import androidx.compose.runtime.z1_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.Dispatchers

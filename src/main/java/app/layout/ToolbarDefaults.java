@@ -30,7 +30,7 @@ public abstract class ToolbarDefaults {
   public static FixedPaddingValues resolveWindowSize(v_2 composer) {
     composer.X(206353198);
     Bundle widgetOptions = (Bundle) composer.i(LocalWidgetOptions.current);
-    int sizeMode = WidgetSizeUtils.resolveSizeMode(
+    int sizeMode = WidgetSizeUtils.INSTANCE.resolveSizeMode(
       (Context) composer.i(LocalAndroidContext.current),
       widgetOptions);
     int sizeModes = SizeModes.default_$backing$;

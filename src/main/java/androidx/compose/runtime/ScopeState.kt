@@ -2,12 +2,12 @@ package androidx.compose.runtime
 
 class ScopeState(var composition: d0_2?) {
     var flags = 0
-    var tracker: o.c0_2<k0_2<*>, Any?>? = null
+    var tracker: o.c0_2<k0_2, Any?>? = null
     var recomposeBlock: ((Any?, Any?) -> Any?)? = null
     var index: Int = 0
 
     var parent: b_2? = null
-    var anchor: o.a0_2<Any>? = null
+    var anchor: o.a0_2? = null
 
     /**
      * A null parent makes this false even when a composition is set.
@@ -42,7 +42,7 @@ class ScopeState(var composition: d0_2?) {
 
     companion object {
         @JvmStatic
-        fun hasValueChanged(state: k0_2<*>, result: o.c0_2<k0_2<*>, Any?>): Boolean {
+        fun hasValueChanged(state: k0_2, result: o.c0_2<k0_2, Any?>): Boolean {
             val previous = state.h()
             return previous.f != result.g(state)
         }
