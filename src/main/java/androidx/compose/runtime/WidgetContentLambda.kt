@@ -7,18 +7,17 @@ import android.util.Log
 
 import com.samsung.android.sm.score.ui.WidgetLauncherActivity
 
-import feature.FeatureConfig
-import model.ScreenState
-import screen.ComposeFragment
-import theme.WidgetColors
-import widget.WidgetBody
+import app.compat.DcFeatureConfig
+import app.color.ColorPalettes
+import app.widget.WidgetContentLambda2 as WidgetBody
+import app.widget2.GlancePreviewFragment
 import androidx.picker3.widget.WidgetConfigManager
-import widget.WidgetSpec
-import widget.WidgetThemeProvider
-import widgetutil.FontScaler
-import widgetutil.FontScalerLocal
-import widgetutil.WidgetOptions
-import widgetutil.WidgetSize
+import app.widget.WidgetContent as WidgetSpec
+import app.widget.WidgetTheme as WidgetThemeProvider
+import app.preview.AppWidgetSizeHelper as FontScaler
+import preview.PreviewLocals as FontScalerLocal
+import app.preview.WidgetSizeUtils as WidgetOptions
+import app.preview.SizeLists
 
 import java.io.File
 import java.io.IOException
@@ -47,9 +46,9 @@ class WidgetContentLambda(
             if (recomposer is n_2) {
                 // The set stored in recomposerOwner.i is created on first use and reused
                 // afterwards.
-                var sdb = recomposerOwner.i as o.d0_2<n_2>?
+                var sdb = recomposerOwner.i as o.d0_2?
                 if (sdb == null) {
-                    sdb = o.d0_2<n_2>()
+                    sdb = o.d0_2()
                     recomposerOwner.i = sdb
                 }
                 sdb.i(recomposer)
@@ -71,12 +70,12 @@ class WidgetContentLambda(
             // Changes are recorded only while holding owner.d, and only when the state is at or
             // after Idle in b2_2's order.
             synchronized(owner.d) {
-                val currentState = owner.w.getValue() as b2_2
-                if (currentState.compareTo(b2_2.Idle) >= 0) {
+                val currentState = owner.w.value as c2_2
+                if (currentState.compareTo(c2_2.Idle) >= 0) {
                     val recomposeSet = owner.i
                     // This path reads the set's backing arrays directly. Both paths apply the same
                     // filter: a g0.u_2 is added only when b(1) is true.
-                    if (changed is v.g_2<*>) {
+                    if (changed is v.h) {
                         val values = changed.a.b
                         val ctrl = (changed.a.a)
                         // A negative last means there are no words to scan.
@@ -124,7 +123,7 @@ class WidgetContentLambda(
             // The continuation is resumed after leaving the synchronized block, so resumed code
             // never runs while owner.d is held.
             if (continuation != null) {
-                (continuation as xo.k_2<Unit>).resumeWith(Result.success(Unit))
+                (continuation as kotlinx.coroutines.CancellableContinuation<Unit>).resumeWith(Result.success(Unit))
             }
             Unit
         }
@@ -136,7 +135,7 @@ class WidgetContentLambda(
             // follow the same pattern.
             if (composer.N(flags and 1, (flags and 3) != 2)) {
                 // The title string depends on whether the "screen.res.tablet" feature is enabled.
-                val screenTypeKey = if (FeatureConfig.isEnabled("screen.res.tablet")) com.samsung.android.lool.R.string.optimize_your_tablet else com.samsung.android.lool.R.string.optimize_your_phone
+                val screenTypeKey = if (DcFeatureConfig.isPropertyEnabled("screen.res.tablet")) com.samsung.android.lool.R.string.optimize_your_tablet else com.samsung.android.lool.R.string.optimize_your_phone
                 val titleText = dashboard.context.getString(screenTypeKey)
                 nm.h.d(titleText, z2.l_2.a, composer, 48)
             } else {
@@ -149,12 +148,12 @@ class WidgetContentLambda(
             val composer = p1 as v_2
             val mask = p2 as Int
             if (composer.N(mask and 1, (mask and 3) != 2)) {
-                val palette = composer.i(FontScalerLocal.current) as FontScaler
+                val palette = composer.i(FontScalerLocal.LocalSizeHelper) as FontScaler
                 val label = dashboard.context.getString(com.samsung.android.lool.R.string.widget_optimize_button)
                 val onPrimary = composer.i(z2.h.e) as k3.a_2
-                val shape = a.a_2.m0(el.c_2.t(z2.l_2.a), 0.0f, 6, 11)
+                val shape = hk.b_2.X(w6.f_2.x(z2.l_2.a), 0.0f, 6, 11)
                 val onPrimaryColor = onPrimary.r
-                val labelStyle = palette.scaled(12)
+                val labelStyle = palette.getFontSize(12)
                 val fontWeight = s3.b_2(600)
                 val fontFamily = l.n_2("sec", 2)
                 nl.a_2.e(label, shape, s3.g_2(onPrimaryColor, labelStyle, fontWeight, fontFamily), 1, composer, 3072, 0)
@@ -189,12 +188,12 @@ class WidgetContentLambda(
                 composer.p(false)
                 val context = composer.i(z2.h.b) as Context
                 val delegate = composer.i(b3.l0_2.a) as Bundle
-                val widgetSizeCode = WidgetOptions.getSize(context, delegate)
+                val widgetSizeCode = WidgetOptions.resolveSizeMode(context, delegate)
                 val widgetId = composer.i(z2.h.d) as b3.p_2
                 val widgetId2 = widgetId.a
-                val tag = WidgetSize.label(widgetSizeCode)
+                val tag = SizeLists.sizeDescribe(widgetSizeCode)
                 val host = composer.i(z2.h.d)
-                val hostCode = WidgetOptions.getHost(delegate)
+                val hostCode = WidgetOptions.getHostType(delegate)
                 // hostLabel is used only in the log line below.
                 val hostLabel = when (hostCode) {
                     1 -> "Home"
@@ -220,7 +219,7 @@ class WidgetContentLambda(
                 composer.W(-212960947)
                 // Host code 4 opens WidgetLauncherActivity through an explicit intent. Every other
                 // host uses an action keyed by WidgetSpec.actionKey.
-                val launchDestination: a3.g_2 = if (WidgetOptions.getHost(composer.i(b3.l0_2.a) as Bundle) == 4) {
+                val launchDestination: a3.g_2 = if (WidgetOptions.getHostType(composer.i(b3.l0_2.a) as Bundle) == 4) {
                     composer.W(-652604912)
                     val intent = Intent("com.samsung.android.sm.WIDGET_LAUNCHER")
                     // Because both package and class are set, the intent resolves only to
@@ -235,24 +234,24 @@ class WidgetContentLambda(
                     action
                 } else {
                     composer.W(-652187559)
-                    val pair = a3.d_2(WidgetSpec.actionKey)
+                    val pair = a3.d_2(WidgetSpec.fromWidgetKey)
                     val action = a3.h(el.c_2.R(pair), Bundle())
                     composer.p(false)
                     composer.p(false)
                     action
                 }
                 val widgetMetaInfo = composer.i(b3.l0_2.a) as Bundle
-                val size = WidgetOptions.getColorMode(widgetMetaInfo)
+                val size = WidgetOptions.getWidgetStyle(widgetMetaInfo)
                 val providerInfo = fallbackSize.context
                 val componentName = fallbackSize.widgetId
                 var dashboard = WidgetThemeProvider(providerInfo, componentName, size)
                 composer.W(-1731721484)
-                val isDarkBg = dashboard.isDarkBackground(env)
+                val isDarkBg = dashboard.k(env)
                 Log.i("SmWidget.Glance.BaseThemeProvider", "getColorProviders of " + componentName + ", isDarkBgMode : " + isDarkBg)
                 // Only color mode 1 builds a palette from the dark and light resources. Any other
-                // mode uses WidgetColors.defaultColors and ignores isDarkBg.
+                // mode uses ColorPalettes.colorfulPalette and ignores isDarkBg.
                 val colorProviders = if (size == 1) {
-                    val titleBg = WidgetColors.defaultProviders
+                    val titleBg = app.theme.d_2.B
                     val primaryPalette = dashboard.primaryColor(isDarkBg, env)
                     val primary = t3.g_2(primaryPalette)
                     val titleColor = if (isDarkBg) p0.m_2.b(providerInfo.getColor(com.samsung.android.lool.R.color.widget_title_text_color_dark)) else p0.m_2.b(providerInfo.getColor(com.samsung.android.lool.R.color.widget_title_text_color_light))
@@ -265,9 +264,9 @@ class WidgetContentLambda(
                     val containerProvider = t3.g_2(tertiaryColor)
                     val errorPalette = if (isDarkBg) p0.m_2.b(providerInfo.getColor(com.samsung.android.lool.R.color.widget_button_background_color_dark)) else p0.m_2.b(providerInfo.getColor(com.samsung.android.lool.R.color.widget_button_background_color_light))
                     val errorProvider = t3.g_2(errorPalette)
-                    // The first entry and the last four come from WidgetColors.defaultProviders;
+                    // The first entry and the last four come from app.theme.d_2.B;
                     // the six between them are built above.
-                    val palette = WidgetColors.create(
+                    val palette = ColorPalettes.createPalette(
                         titleBg.a,
                         onSecondary,
                         onSecondaryContainer,
@@ -283,7 +282,7 @@ class WidgetContentLambda(
                     composer.p(false)
                     palette
                 } else {
-                    val defaultTheme = WidgetColors.defaultColors
+                    val defaultTheme = ColorPalettes.colorfulPalette
                     composer.p(false)
                     defaultTheme
                 }
@@ -296,26 +295,26 @@ class WidgetContentLambda(
         }
         5 -> {
             // Checks that the emission comes from the coroutine that collects the flow.
-            val scope = target as bp.u_2<*>
+            val scope = target as zo.u_2
             var index = p1 as Int
-            val element = p2 as ol.f_2
-            val key = element.getKey()
+            val element = p2 as ml.f_2
+            val key = element.key
             // walked is the context element under the same key, which is compared with the emitted
             // element.
-            val walked = scope.u.o(key)
-            if (key === xo.w_2.b) {
-                val expectedParent = walked as xo.b1_2?
-                var job = element as xo.b1_2?
-                var actualParent: xo.b1_2? = null
-                // Climbs parents past cp.r_2 instances until it reaches expectedParent or a job of
+            val walked = scope.u.d(key)
+            if (key === vo.w_2.b) {
+                val expectedParent = walked as vo.b1_2?
+                var job = element as vo.b1_2?
+                var actualParent: vo.b1_2? = null
+                // Climbs parents past ap.r_2 instances until it reaches expectedParent or a job of
                 // another type.
                 while (job != null) {
-                    if (job === expectedParent || job !is cp.r_2<*>) {
+                    if (job === expectedParent || job !is ap.r_2) {
                         actualParent = job
                         break
                     }
-                    val handle = xo.j1_2.b.get(job) as xo.n_2?
-                    job = handle?.getParent()
+                    val handle = vo.j1_2.b.get(job) as vo.n_2?
+                    job = handle?.parent
                 }
                 // A mismatch means the emission did not come from the collecting coroutine, so
                 // this throws.
@@ -340,7 +339,7 @@ class WidgetContentLambda(
             index
         }
         6 -> {
-            val scripts = target as androidx.preference.c0_2
+            val scripts = target as androidx.preference.b0_2
             val element = p1 as Set<Any?>
             val snapshot = p2 as g0.f_2
             // pending holds null, a single Set, or a List of Sets. Example: null becomes S1, then
@@ -357,14 +356,14 @@ class WidgetContentLambda(
                 } else {
                     // Any other stored type is an error and throws.
                     y_2.b("Unexpected notification")
-                    throw androidx.fragment.app.g0_2(0)
+                    throw androidx.fragment.app.h0_2(0)
                 }
                 // If another thread changed pending since get(), compareAndSet fails and the loop
                 // rebuilds from the new value, so no set is lost.
                 if (pending.compareAndSet(current, next)) break
             }
             if (scripts.a()) {
-                (scripts.c as f1.p_2).invoke(androidx.activity.c_2(4, scripts))
+                (scripts.c as (Any?) -> Any?).invoke(app.factories.SwitchInvoker(3, scripts))
             }
             Unit
         }
@@ -374,19 +373,19 @@ class WidgetContentLambda(
             val child = p2 as IOException
             val result = visitor.invoke(parent, child)
             // Only TERMINATE throws; any other result returns Unit.
-            if (result == vl.r_2.TERMINATE) {
-                throw vl.s_2(parent, null, null)
+            if (result == OnErrorAction.TERMINATE) {
+                throw tl.s_2(parent, null, null)
             }
             Unit
         }
         8 -> {
-            val fragment = target as ComposeFragment
+            val fragment = target as GlancePreviewFragment
             val composer = p1 as v_2
             val mask = p2 as Int
             if (composer.N(mask and 1, (mask and 3) != 2)) {
-                val data = (fragment.state.getValue() as ScreenState)
+                val data = fragment.viewModel
                 val context = fragment.requireContext()
-                fragment.content(data, context, composer, 0)
+                fragment.provideComposeView(data, context)
             } else {
                 composer.Q()
             }

@@ -61,6 +61,14 @@ class WidgetConfigManager() : ResponseCallback2 {
     companion object {
         private const val TAG = "SmWidget.Glance.WidgetConfigManager"
 
+        /** The widget's stored status (its mode), the key the glance widget keeps it under. */
+        @JvmField
+        val widgetStatusKey = s2.e_2("widgetStateKey")
+
+        /** The widget's last update time, read so that the content follows each update. */
+        @JvmField
+        val observedKey = s2.e_2("widgetUpdateTimeKey")
+
         @JvmStatic
         fun deleteDatabaseFile(fileName: String) {
             // In-memory databases have no file. Blank names are skipped, and delete failures are

@@ -37,6 +37,20 @@ abstract class j_2(
         return widgetConfig.bgColor == 1 || widgetConfig.bgColor == 2
     }
 
+    /** The primary color of the widget's progress: the monotone primary of its dark or light look. */
+    fun primaryColor(dark: Boolean, widgetConfig: WidgetConfig): Long =
+        p0.m_2.b((b as Context).getColor(
+            if (dark) com.samsung.android.lool.R.color.widget_sesl_monotone_color_primary_dark
+            else com.samsung.android.lool.R.color.widget_sesl_monotone_color_primary_light
+        ))
+
+    /** The accent color of the widget's sub content: its optimize icon color, dark or light. */
+    fun accentColor(dark: Boolean): Long =
+        p0.m_2.b((b as Context).getColor(
+            if (dark) com.samsung.android.lool.R.color.widget_optimize_icon_color_dark
+            else com.samsung.android.lool.R.color.widget_optimize_icon_color_light
+        ))
+
     companion object {
         /** True when the widget keeps the default look: no opacity and text color 0. */
         @JvmStatic
