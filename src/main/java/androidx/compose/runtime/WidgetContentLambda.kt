@@ -137,7 +137,7 @@ class WidgetContentLambda(
                 // The title string depends on whether the "screen.res.tablet" feature is enabled.
                 val screenTypeKey = if (DcFeatureConfig.isPropertyEnabled("screen.res.tablet")) com.samsung.android.lool.R.string.optimize_your_tablet else com.samsung.android.lool.R.string.optimize_your_phone
                 val titleText = dashboard.context.getString(screenTypeKey)
-                nm.h.d(titleText, z2.l_2.a, composer, 48)
+                util.common.CommonUtils.ComposeLabel(titleText, z2.l_2.a, composer, 48)
             } else {
                 composer.Q()
             }
