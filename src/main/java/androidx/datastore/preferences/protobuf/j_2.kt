@@ -37,18 +37,24 @@ abstract class j_2(
         return widgetConfig.bgColor == 1 || widgetConfig.bgColor == 2
     }
 
-    /** The primary color of the widget's progress: the monotone primary of its dark or light look. */
-    fun primaryColor(dark: Boolean, widgetConfig: WidgetConfig): Long =
-        p0.m_2.b((b as Context).getColor(
-            if (dark) com.samsung.android.lool.R.color.widget_sesl_monotone_color_primary_dark
-            else com.samsung.android.lool.R.color.widget_sesl_monotone_color_primary_light
-        ))
+    /**
+     * The widget's background color: the dark or light background with the opacity the widget's
+     * settings give it (a percentage).
+     */
+    fun primaryColor(dark: Boolean, widgetConfig: WidgetConfig): Long {
+        val base = (b as Context).getColor(
+            if (dark) com.samsung.android.lool.R.color.widget_background_color_dark
+            else com.samsung.android.lool.R.color.widget_background_color_light
+        )
+        val alpha = widgetConfig.bgOpacity.coerceIn(0, 100) * 255 / 100
+        return p0.m_2.b((base and 0x00FFFFFF) or (alpha shl 24))
+    }
 
-    /** The accent color of the widget's sub content: its optimize icon color, dark or light. */
+    /** The color under the widget's progress bars, dark or light. */
     fun accentColor(dark: Boolean): Long =
         p0.m_2.b((b as Context).getColor(
-            if (dark) com.samsung.android.lool.R.color.widget_optimize_icon_color_dark
-            else com.samsung.android.lool.R.color.widget_optimize_icon_color_light
+            if (dark) com.samsung.android.lool.R.color.widget_progress_background_color_dark
+            else com.samsung.android.lool.R.color.widget_progress_background_color_light
         ))
 
     companion object {
