@@ -1,0 +1,7 @@
+package app.reflect;
+
+/**
+ * Marks a reflected member that reads a field.
+ */
+public interface FieldMemberInterface extends ReflectMember {
+}
