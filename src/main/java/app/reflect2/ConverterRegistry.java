@@ -1,6 +1,6 @@
 package app.reflect2;
 
-import app.jobs.AutoOptimizationJob;
+import jobs.AutoOptimizationJob;
 
 public final class ConverterRegistry {
 
