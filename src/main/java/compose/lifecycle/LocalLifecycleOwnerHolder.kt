@@ -23,5 +23,5 @@ object LocalLifecycleOwnerHolder {
             getLocalLifecycleOwnerMethod.invoke(null) as? ProvidableCompositionLocal<LifecycleOwner>
           }
           .getOrElse { null }
-          ?: staticCompositionLocalOf { DefaultValueProvider(29).invoke() as LifecycleOwner }
+          ?: staticCompositionLocalOf { DefaultValueProvider() }
 }
