@@ -37,6 +37,26 @@ abstract class j_2(
         return widgetConfig.bgColor == 1 || widgetConfig.bgColor == 2
     }
 
+    /**
+     * The widget's background color: the dark or light background with the opacity the widget's
+     * settings give it (a percentage).
+     */
+    fun primaryColor(dark: Boolean, widgetConfig: WidgetConfig): Long {
+        val base = (b as Context).getColor(
+            if (dark) com.samsung.android.lool.R.color.widget_background_color_dark
+            else com.samsung.android.lool.R.color.widget_background_color_light
+        )
+        val alpha = widgetConfig.bgOpacity.coerceIn(0, 100) * 255 / 100
+        return p0.m_2.b((base and 0x00FFFFFF) or (alpha shl 24))
+    }
+
+    /** The color under the widget's progress bars, dark or light. */
+    fun accentColor(dark: Boolean): Long =
+        p0.m_2.b((b as Context).getColor(
+            if (dark) com.samsung.android.lool.R.color.widget_progress_background_color_dark
+            else com.samsung.android.lool.R.color.widget_progress_background_color_light
+        ))
+
     companion object {
         /** True when the widget keeps the default look: no opacity and text color 0. */
         @JvmStatic
