@@ -1,9 +1,11 @@
 // Stand-in for AndroidX WorkManager's WorkManagerImpl (short name n_2 in o6): A0 gives the process-wide instance,
-// i is its database, j its task executor and p its constraint trackers.
+// i is its database, j its task executor and p its constraint trackers; C enqueues a request.
 package o6;
 
 import android.content.Context;
 
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
 import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.WorkDatabase_Impl;
 
@@ -16,11 +18,14 @@ import kotlinx.coroutines.ExecutorsKt;
 public final class n_2 {
     private static n_2 instance;
 
+    private final Context context;
+
     public final WorkDatabase i;
     public final TaskExecutor j;
     public final Trackers p;
 
     private n_2(Context context) {
+        this.context = context;
         WorkDatabase database = new WorkDatabase_Impl();
         database.open(context);
         i = database;
@@ -33,6 +38,11 @@ public final class n_2 {
             instance = new n_2(context.getApplicationContext() != null ? context.getApplicationContext() : context);
         }
         return instance;
+    }
+
+    /** enqueue: the request runs through the work manager after its initial delay. */
+    public void C(WorkRequest request) {
+        WorkManager.getInstance(context).enqueue(request);
     }
 
     /** WorkManager's serial task executor: b runs the tasks, c is the same as a coroutine dispatcher. */

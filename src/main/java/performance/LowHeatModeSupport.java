@@ -20,6 +20,10 @@ public final class LowHeatModeSupport {
         return SemFloatingFeature.getInstance().getBoolean("SEC_FLOATING_FEATURE_SYSTEM_SUPPORT_LOW_HEAT_MODE");
     }
 
+    public static boolean isLowHeatModeSupported() {
+        return isSupported();
+    }
+
     public static boolean isAvailable() {
         return isSupported();
     }

@@ -26,7 +26,7 @@ import model.SettingsData;
 
 import notification.NotificationUtils;
 
-import app.runner.n_2;
+import o6.n_2;
 
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
@@ -35,7 +35,7 @@ import performance.LowHeatModeSupport;
 
 import platform.AdRestrictionHelper;
 import platform.AdRestrictionSetting;
-import platform.DeviceVersion;
+import app.device.DeviceVersion;
 import app.compat.DcFeatureConfig;
 import platform.InstalledPackageUtils;
 

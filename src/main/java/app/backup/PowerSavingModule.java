@@ -239,9 +239,9 @@ public final class PowerSavingModule implements BackupModule {
             // The cover refresh rate is captured only when both the main and the cover
             // refresh-rate items are supported. Otherwise it keeps its default, while the main
             // value is still written.
-            data.backupRefreshRate = refreshRate.settingsStore.getInt(0, "sem_power_mode_refresh_rate");
+            data.backupRefreshRate = refreshRate.getSettingsStore().getInt(0, "sem_power_mode_refresh_rate");
             if (coverRR.isSupported())
-                data.backupRefreshRateCover = coverRR.settingsStore.getInt(0, "sem_power_mode_refresh_rate_cover");
+                data.backupRefreshRateCover = coverRR.getSettingsStore().getInt(0, "sem_power_mode_refresh_rate_cover");
         }
         Log.i("BnrModulePowerSaving", "RefreshRate supported:" + data.refreshRateSupported + ", checked:" + data.refreshRateChecked
                 + ", backup:" + data.backupRefreshRate + ", backup:" + data.backupRefreshRateCover);
@@ -290,7 +290,7 @@ public final class PowerSavingModule implements BackupModule {
         ExtremeBatteryToggle ebs = new ExtremeBatteryToggle(context);
         // EBS support comes from EbsUtils.shouldEnableEbs on the item's app context, not from the
         // item itself.
-        if (EbsUtils.shouldEnableEbs(ebs.appContext)) {
+        if (EbsUtils.shouldEnableEbs(ebs.getAppContext())) {
             data.ebsSupported = true;
             data.ebsChecked = ebs.isChecked();
         }
@@ -447,7 +447,7 @@ public final class PowerSavingModule implements BackupModule {
         manager.items = items;
         TestPreferenceHandler dumpHandler = new TestPreferenceHandler();
         dumpHandler.context = context;
-        manager.dumpHandler = dumpHandler;
+        manager.setDumpHandler(dumpHandler);
         manager.mode = "10";
         // The item set and the updater are built on the same items instance as manager.items.
         manager.itemSet = new ItemSetCollection(items);

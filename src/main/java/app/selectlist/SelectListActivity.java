@@ -3,7 +3,7 @@ package app.selectlist;
 import app.accessibility.AccessibilityHelper;
 import app.menu.util.SharedStateHolder;
 import app.scroll.EdgeToEdgeActivity;
-import app.widget.BottomLayoutController;
+import com.google.android.material.oneui.floatingactioncontainer.FloatingToolbarLayout;
 
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -170,9 +170,9 @@ public abstract class SelectListActivity extends EdgeToEdgeActivity {
         }
 
         if (actionModeActive) {
-            BottomLayoutController controller = floatingToolbar;
+            FloatingToolbarLayout controller = floatingToolbar;
             // Hides the floating toolbar only when it is fully visible (alpha exactly 1).
-            if (controller != null && controller.bottomView.getAlpha() == 1.0f) {
+            if (controller != null && controller.y.getAlpha() == 1.0f) {
                 floatingToolbar.hide(true, true);
             }
         }

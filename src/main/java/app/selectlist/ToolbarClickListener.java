@@ -21,10 +21,10 @@ public final class ToolbarClickListener implements View.OnClickListener {
         // Only actionId 0 selects all; every other id deselects all.
         switch (actionId) {
             case 0:
-                selectActionModeCallback.activity.onSelectAll();
+                selectActionModeCallback.getActivity().onSelectAll();
                 break;
             default:
-                selectActionModeCallback.activity.onDeselectAll();
+                selectActionModeCallback.getActivity().onDeselectAll();
                 break;
         }
     }
