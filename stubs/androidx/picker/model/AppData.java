@@ -1,5 +1,6 @@
 // Stand-in for the SESL app picker's AppData: what a row of the app list shows (app, label, icon,
-// selection), with the builder for the check-box row.
+// selection), with the builder for the check-box row. The check-box row is an app row's data
+// (app.picker.appdata.AppInfoItem) for the list's view items.
 package androidx.picker.model;
 
 import android.graphics.drawable.Drawable;
@@ -8,11 +9,12 @@ public interface AppData {
     AppInfo getAppInfo();
 
     /** A check-box row. */
-    class ListCheckBoxAppData implements AppData {
+    class ListCheckBoxAppData implements AppData, app.picker.appdata.AppInfoItem {
         public final AppInfo appInfo;
         public CharSequence label;
         public Drawable icon;
         public boolean selected;
+        public boolean visible = true;
 
         public ListCheckBoxAppData(AppInfo appInfo) {
             this.appInfo = appInfo;
@@ -21,6 +23,46 @@ public interface AppData {
         @Override
         public AppInfo getAppInfo() {
             return appInfo;
+        }
+
+        @Override
+        public String getTitle() {
+            return getLabel();
+        }
+
+        @Override
+        public String getLabel() {
+            return label == null ? "" : label.toString();
+        }
+
+        @Override
+        public void setLabel(String label) {
+            this.label = label;
+        }
+
+        @Override
+        public void setVisible(boolean visible) {
+            this.visible = visible;
+        }
+
+        @Override
+        public boolean isSelected() {
+            return selected;
+        }
+
+        @Override
+        public void setSelected(boolean selected) {
+            this.selected = selected;
+        }
+
+        @Override
+        public Drawable getIcon() {
+            return icon;
+        }
+
+        @Override
+        public void setIcon(Drawable icon) {
+            this.icon = icon;
         }
     }
 

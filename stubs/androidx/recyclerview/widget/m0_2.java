@@ -1,6 +1,6 @@
 // Stand-in for the list library's short-named helper m0_2 (recyclerview widget internals), with
 // the members the app calls: a kind, a target object, the check-change callback x, and the RemoteViews setters
-// (E, G, H, I, K, M, N, Q, R) the classic widgets call on it.
+// (E, G, H, I, K, M, N, Q, R) the classic widgets call on it, and z, an item update at a position.
 package androidx.recyclerview.widget;
 
 import java.util.function.BiConsumer;
@@ -25,6 +25,13 @@ public class m0_2 {
             ((BiConsumer<Object, Boolean>) a).accept(item, checked);
         }
     }
+    /** Applies {@code payload} at {@code position}: an adapter target rebinds that item with it. */
+    public void z(int position, Object payload) {
+        if (a instanceof RecyclerView.Adapter) {
+            ((RecyclerView.Adapter<?>) a).notifyItemChanged(position, payload);
+        }
+    }
+
     // The classic widgets' RemoteViews setters, called on this helper with the RemoteViews last (or first).
 
     /** setViewEnabled: enables or disables view {@code id}. */

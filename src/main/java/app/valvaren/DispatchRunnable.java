@@ -23,16 +23,17 @@ import app.privoro.analysis.QTableState;
 import app.privoro.analysis.StatusFragment;
 import anomaly.AnomalyIntentPayload;
 import app.base.BaseNestedScrollActivity;
-import callback.StateCallback;
+import device.DeviceStateSnapshot;
 import app.qualerel.QualeRel;
 import app.evrevo.AbnormalBaseWorker;
 import app.powermode5.PowerModeSelectionFragment;
 import app.selnetia.BackgroundRunningAppFactory;
 import app.routine.ui.RoutineSettingController;
 import app.score.OptListListener;
+import app.excepted.ui.ValvaRenListElement;
 import app.ui.StatusUpdateTask;
 import app.util.SettingSearchUtils;
-import widget.DisplayUtils;
+import app.display.DisplayUtils;
 
 import java.util.ArrayList;
 
@@ -141,7 +142,7 @@ public final class DispatchRunnable implements Runnable {
             case 5: {
                 StatusFragment fragment = (StatusFragment) this.first;
                 int stateIndex = this.position;
-                StateCallback doneCallback = (StateCallback) this.second;
+                DeviceStateSnapshot doneCallback = (DeviceStateSnapshot) this.second;
                 // The state is read whatever stateIndex is. Only the entry lookup depends on the
                 // index.
                 QTableState state = fragment.settingsReader.readState();

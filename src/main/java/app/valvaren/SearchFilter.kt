@@ -17,17 +17,17 @@ import app.common.CommonUtils
 import app.selectlist.SearchMode as ValvaRenMode
 import app.picker.resources.StringResources
 import app.picker.provider.AppsProvider
-import app.picker.item.AppListHeader
-import app.excepted.ui.AppListItem
+import app.picker.viewdata.CategoryViewData as AppListHeader
+import app.picker.viewdata.AppInfoViewData as AppListItem
 import com.samsung.android.sm.core.data.AppData
 import com.samsung.android.sm.core.data.PkgUid
 import com.samsung.android.sm.powermode.ebs.data.EbsAppData
 import java.util.Locale
-import picker.icon.PickerIconFlow
+import app.power.IconFlow as PickerIconFlow
 import app.picker.resources.SearchResultBuilder
 import app.picker.resources.AppDataSource
 import app.picker.resources.AppSelectionListener
-import app.picker.data.AppListCheckBoxData
+import androidx.picker.model.AppData.ListCheckBoxAppData as AppListCheckBoxData
 import app.restrict.MultiDelegate
 import app.battery.ui.AppPowerManagementDetailAdapter
 import actions.EbsAppListAdapter
@@ -39,7 +39,7 @@ class SearchFilter(
 	val mode: Int
 ) : Filter() {
 
-	public override fun performFiltering(constraint: CharSequence?): FilterResults {
+	override fun performFiltering(constraint: CharSequence?): FilterResults {
 		when (mode) {
 			0 -> {
 				val adapter = owner as ExcludedAppsAdapter
@@ -49,7 +49,7 @@ class SearchFilter(
 				if (query.isNotEmpty() || currentMode != 0) {
 					val filteredList = mutableListOf<AppData>()
 					for (appData in adapter.sourceItems) {
-						if (query.isNotEmpty() && !SearchHighlightUtils.isFilterMatch2(appData.label, query)) {
+						if (query.isNotEmpty() && !SearchHighlightUtils.isFilterMatch(appData.label, query)) {
 						} else {
 							if (currentMode != 0) {
 								val packageManager = adapter.packageManager
@@ -99,13 +99,13 @@ class SearchFilter(
 					for (item in allItems) {
 						val header = item as? AppListHeader
 						if (header != null) {
-							val headerItems = header.childItems
+							val headerItems = header.invisibleChildren
 							excludedItems.addAll(headerItems)
 						} else {
 							val appItem = item as? AppListItem
 							if (appItem == null || !excludedItems.contains(appItem)) {
 							} else {
-								appItem.highlightText.setValue(builder.currentQuery)
+								appItem.subtitleProperty.value = builder.currentQuery
 								continue
 							}
 						}
@@ -170,11 +170,11 @@ class SearchFilter(
 						resultList.add(categoryHeader)
 						val categoryItems = mutableListOf<Any>()
 						for (sel in selectableCategories) {
-							val category = sel.entry
-							val selectable = sel.selectableItem
+							val category = sel.appData
+							val selectable = sel.categoryItem
 							val appInfo = category.appInfo
 							val appData = ListCheckBoxAppDataBuilder(appInfo)
-								.setLabel(sel.entry.label)
+								.setLabel(sel.appData.label)
 								.setIcon(null)
 								.setSelected(selectable.isSelected)
 								.build() as AppListCheckBoxData
@@ -224,7 +224,7 @@ class SearchFilter(
 					for (item in allItems) {
 						val label = item.label
 						val normalizedQuery = query.lowercase(Locale.getDefault())
-						if (SearchHighlightUtils.isFilterMatch2(label, normalizedQuery)) {
+						if (SearchHighlightUtils.isFilterMatch(label, normalizedQuery)) {
 							filteredList.add(item)
 						}
 					}
@@ -258,7 +258,7 @@ class SearchFilter(
 								val pkgUid = baseItem.priority / 100000
 								PkgUid(pkgName, pkgUid)
 								val label = pkgUtils.getAppLabel(pkgUid, pkgName)
-								if (SearchHighlightUtils.isFilterMatch2(label, query)) {
+								if (SearchHighlightUtils.isFilterMatch(label, query)) {
 									if (!headerAdded && noti != null) {
 										filteredList.add(noti)
 										headerAdded = true
@@ -275,7 +275,7 @@ class SearchFilter(
 							val pkgUid = baseItem.priority / 100000
 							PkgUid(pkgName, pkgUid)
 							val label = pkgUtils.getAppLabel(pkgUid, pkgName)
-							if (SearchHighlightUtils.isFilterMatch2(label, query)) {
+							if (SearchHighlightUtils.isFilterMatch(label, query)) {
 								filteredList.add(item)
 							}
 						}
@@ -288,7 +288,7 @@ class SearchFilter(
 		}
 	}
 
-	public override fun publishResults(constraint: CharSequence?, results: FilterResults) {
+	override fun publishResults(constraint: CharSequence?, results: FilterResults) {
 		when (mode) {
 			0 -> {
 				val adapter = owner as ExcludedAppsAdapter
@@ -310,7 +310,7 @@ class SearchFilter(
 				// AppListItem의 검색 텍스트 업데이트
 				for (item in newList) {
 					val appItem = item as? AppListItem
-					appItem?.let { it.highlightText.setValue(builder.currentQuery) }
+					appItem?.let { it.subtitleProperty.value = builder.currentQuery }
 				}
 
 				val builderList = builder.displayedItems
@@ -331,7 +331,7 @@ class SearchFilter(
 					items.addAll(valuesList as List<EbsAppData>)
 				}
 				com.samsung.android.rubin.sdk.module.fence.a_2.p(items.size, "publishResults: ", "VelvaLiaAppsListAdapter")
-				adapter.itemClickListener.invoke(items.size)
+				adapter.itemClickListener?.invoke(items.size)
 				adapter.f()
 				return
 			}
