@@ -326,6 +326,11 @@ class BatterySavingPreferenceFragment : BaseInsetPreferenceFragment(), p_2,
      * Requires protectBatteryScreen to be non-null. Thresholds 1 and 2 give "maximum", 3 and 4
      * give "basic", and any other value clears the summary.
      */
+    /** The charging limit became [level] (100 is no limit): the protection summary is shown again for it. */
+    fun updateLevel(level: Int) {
+        context?.let { updateProtectionSummary(it) }
+    }
+
     fun updateProtectionSummary(context: Context) {
         protectBatteryScreen!!.apply {
             H(

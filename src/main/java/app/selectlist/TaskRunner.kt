@@ -442,7 +442,7 @@ class TaskRunner(val kind: Int, val target: Any) : Runnable {
             }
             19 -> {
                 val dispatcher = target as TouchEventDispatcher
-                for (listener in dispatcher.listeners as ArrayList<FrameListener>) {
+                for (listener in dispatcher.listeners as ArrayList<(RectF) -> Unit>) {
                     listener.invoke(dispatcher.bounds as RectF)
                 }
                 // Cleared only after every listener has received the bounds.

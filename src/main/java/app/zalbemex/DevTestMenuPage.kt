@@ -1121,7 +1121,7 @@ class DevTestMenuPage(@JvmField val menuType: Int) : TestCategory() {
     /**
      * The F string set here for each type must stay equal to the getKey result for that type.
      */
-    override fun getCategory(context: Context): PreferenceCategory {
+    override fun createCategory(context: Context): PreferenceCategory {
         val testCategory = PreferenceCategory(context)
         when (menuType) {
             typeLockScreenFail -> {

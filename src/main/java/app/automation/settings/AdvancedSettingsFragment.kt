@@ -250,7 +250,7 @@ class AdvancedSettingsFragment : BasePreferenceFragment(), o_2, p_2, SearchableF
         preference.A?.let { key ->
             when (key) {
                 getString(R.string.key_advanced_settings_auto_optimization) -> {
-                    val editor = cyleViaManager.prefs.editor as SharedPreferences.Editor
+                    val editor = cyleViaManager.prefs.secondary as SharedPreferences.Editor
                     editor.putBoolean("auto_opt_enabled", newState)
                     // apply() writes to disk asynchronously, but the in-memory value changes at
                     // once, so later reads in this process already see the new state.
