@@ -1,8 +1,9 @@
 package autoreset;
 
 /**
- * Callback for a changed repeat-day value.
+ * Callback for a changed repeat-day value: the repeat button's integer value listener.
  */
-public interface OnRepeatDayListener {
+public interface OnRepeatDayListener extends OnIntValueListener {
+    @Override
     void onValueChanged(int value);
 }

@@ -241,7 +241,7 @@ public final class PowerSavingModule implements BackupModule {
             // value is still written.
             data.backupRefreshRate = refreshRate.getSettingsStore().getInt(0, "sem_power_mode_refresh_rate");
             if (coverRR.isSupported())
-                data.backupRefreshRateCover = coverRR.getSettingsStore().getInt(0, "sem_power_mode_refresh_rate_cover");
+                data.backupRefreshRateCover = coverRR.settingsStore.getInt(0, "sem_power_mode_refresh_rate_cover");
         }
         Log.i("BnrModulePowerSaving", "RefreshRate supported:" + data.refreshRateSupported + ", checked:" + data.refreshRateChecked
                 + ", backup:" + data.backupRefreshRate + ", backup:" + data.backupRefreshRateCover);

@@ -68,7 +68,7 @@ public final class AnomalyCategory extends TestMenuCategory {
         DCPreference dCPreference5 = new DCPreference(context);
         dCPreference5.setTitle(R.string.settings_test_title_anomaly_subuser);
         dCPreference5.setSummary(R.string.settings_test_summary_anomaly_subuser);
-        dCPreference5.u = new SubUserAnomalyListener(context, 1);
+        dCPreference5.u = new DevTestActionListener(context, 1);
         preferenceCategory.addPreference(dCPreference5);
         DCPreference dCPreference6 = new DCPreference(context);
         dCPreference6.setTitle(R.string.settings_test_title_anomaly_pre_o);

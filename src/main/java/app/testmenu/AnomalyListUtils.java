@@ -4,8 +4,6 @@ import android.content.pm.ApplicationInfo;
 import android.database.Cursor;
 
 import eligibility.AnomalyFilter;
-import anomalyfilter.AnomalyFilterRule;
-import anomalyfilter.AnomalyFilterStep;
 import app.analytics.util.AppLabelProvider;
 import app.scroll.AnchoredDialogActivity;
 import provider.ProviderContracts;
@@ -84,7 +82,7 @@ public abstract class AnomalyListUtils {
                 candidates.add(anomalyAppData);
             }
             ArrayList filtered = new AnomalyFilter(1).filter(activity, candidates);
-            AnomalyFilterStep[] steps = {new AnomalyFilterRule(0), new AnomalyFilterRule(1), new AnomalyFilterRule(5)};
+            AnomalyFilter[] steps = {new AnomalyFilter(0), new AnomalyFilter(1), new AnomalyFilter(5)};
             // Each rule filters the previous rule's output, so the order of steps decides what
             // reaches the later rules.
             for (int i = 0; i < 3; i++) {

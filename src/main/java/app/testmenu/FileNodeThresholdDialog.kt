@@ -17,7 +17,7 @@ import app.performance.PrefsHelper
 
 class FileNodeThresholdDialog : DialogFragment() {
 
-    var holder: FileNodeLowRatioListener? = null
+    @JvmField var holder: FileNodeLowRatioListener? = null
 
     override fun onCreateDialog(bundle: Bundle?): Dialog {
         val prefs = PrefsHelper.getInstance(requireContext())

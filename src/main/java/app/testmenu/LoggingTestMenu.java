@@ -8,7 +8,7 @@ import androidx.preference.PreferenceCategory;
 
 import app.analytics.util.SecurityController;
 import app.background.ContextRunnable;
-import app.common.AccessibilityHelper;
+import helper.AccessibilityHelper;
 import app.excepted.ui.ClickDispatcher2;
 import app.security.bridge.AnomalyActionHandler;
 import app.work2.ShortIntervalWorkerSpec;
@@ -46,7 +46,7 @@ public final class LoggingTestMenu extends app.testmenu.TestMenuCategory {
      */
     public static void runWeeklyStatusLog(Context context) {
         try {
-            WeeklyStatusWorkItem.reportWeeklyStatus(context);
+            WeeklyStatusWorkItem.Companion.reportWeeklyStatus(context);
             SemLog.i("LoggingTest", "runWeeklyStatusLogNow: done");
         } catch (Exception e) {
             SemLog.e("LoggingTest", "runWeeklyStatusLogNow: failed", e);
@@ -58,7 +58,7 @@ public final class LoggingTestMenu extends app.testmenu.TestMenuCategory {
      */
     public static void scheduleWeeklyTestJob(LoggingTestMenu menu, Context context) {
         SemLog.i("LoggingTest", "scheduleWeeklyBgJobForTest");
-        AccessibilityHelper.scheduleWork(context, WeeklyWorker.class, new ShortIntervalWorkerSpec(1));
+        AccessibilityHelper.enqueueWork(context, WeeklyWorker.class, new ShortIntervalWorkerSpec(1));
         Toast.makeText(context, "Scheduled", Toast.LENGTH_LONG).show();
     }
 
@@ -93,8 +93,8 @@ public final class LoggingTestMenu extends app.testmenu.TestMenuCategory {
         opt3.G(R.string.settings_title_test_weekly_bg_job_report_summary);
         // Both fields are set before the handler is attached.
         SecurityController handler1 = new SecurityController();
-        handler1.secondary = this;
-        handler1.primary = context;
+        handler1.setSecondary(this);
+        handler1.setPrimary(context);
         opt3.u = handler1;
         category.O(opt3);
 

@@ -82,12 +82,12 @@ public final class SuspiciousAppsTestMenu extends TestMenuCategory {
         DCPreference dCPreference5 = new DCPreference(context);
         dCPreference5.J("Scpm policy");
         dCPreference5.H("Need to check current status");
-        dCPreference5.u = new ChangeTarget(context, dCPreference5, 9);
+        dCPreference5.u = new DevTestPreferenceListener(context, dCPreference5, 9);
         preferenceCategory.O(dCPreference5);
         DCPreference dCPreference6 = new DCPreference(context);
         dCPreference6.J("Configuration Download");
         dCPreference6.H("Start Configuration Download Service (SDK-S)");
-        dCPreference6.u = new ConfigDownloadListener(context, 3);
+        dCPreference6.u = new TestActionPreferenceListener(context, 3);
         preferenceCategory.O(dCPreference6);
         DCPreference dCPreference7 = new DCPreference(context);
         dCPreference7.J("Deepsleep notification test");
@@ -95,7 +95,7 @@ public final class SuspiciousAppsTestMenu extends TestMenuCategory {
         preferenceCategory.O(dCPreference7);
         DCPreference dCPreference8 = new DCPreference(context);
         dCPreference8.J("Suspicious notification test");
-        dCPreference8.u = new SubUserAnomalyListener(context, 4);
+        dCPreference8.u = new DevTestActionListener(context, 4);
         preferenceCategory.O(dCPreference8);
         // The force-control entry is added only when ro.debuggable is 1. A missing property reads
         // as 0, so the entry is left out.

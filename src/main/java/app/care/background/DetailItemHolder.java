@@ -66,7 +66,7 @@ public final class DetailItemHolder extends DetailViewHolder {
                 String categoryLabel = detailItem.label;
                 CategoryHeaderBaseBinding categoryHeaderBaseBinding = (CategoryHeaderBaseBinding)bindingLayout;
                 categoryHeaderBaseBinding.categoryText.setText(categoryLabel);
-                AppUtils.setHeadingDescription(this.context, categoryHeaderBaseBinding.categoryText, categoryLabel);
+                AppUtils.setHeaderDescription(this.context, categoryHeaderBaseBinding.categoryText, categoryLabel);
                 return;
             case 2:
                 CheckableItemBaseBinding checkableItemBaseBinding = (CheckableItemBaseBinding)bindingLayout;

@@ -17,9 +17,9 @@ import jalrilor.DialogClickHandler
  */
 class TestPowerUIAlertListDialog : AnchoredDialogActivity() {
 
-    val host: TestPowerUIAlertListDialog = this
-    var alertDialog: AlertDialog? = null
-    var listAdapter: TestPowerListAdapter? = null
+    @JvmField val host: TestPowerUIAlertListDialog = this
+    @JvmField var alertDialog: AlertDialog? = null
+    @JvmField var listAdapter: TestPowerListAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -16,9 +16,9 @@ import jalrilor.DialogClickHandler
  */
 class TestPowerUIChargingListDialog : AnchoredDialogActivity() {
 
-    val host: TestPowerUIChargingListDialog = this
-    var alertDialog: AlertDialog? = null
-    var listAdapter: TestPowerListAdapter? = null
+    @JvmField val host: TestPowerUIChargingListDialog = this
+    @JvmField var alertDialog: AlertDialog? = null
+    @JvmField var listAdapter: TestPowerListAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
