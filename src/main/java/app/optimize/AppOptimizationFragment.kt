@@ -3,7 +3,7 @@ package app.optimize
 import app.ui.ResultDispatcher
 import app.dashboard.ActivityResultHandler
 import app.util.AppIconCache
-import app.ui.binding.RecyclerBaseBinding
+import app.ui.binding.RecyclerBindingBase as RecyclerBaseBinding
 import app.mapping.AppOptimizeViewModel
 import issuehistory.CareReportHistoryDao
 import app.provider.contract.AppIssueHistoryColumns
@@ -67,7 +67,7 @@ class AppOptimizationFragment : Fragment() {
         floatingToolbar = requireActivity().findViewById<View>(R.id.sesl_floating_toolbar_layout) as FloatingToolbarLayout?
 
         LayoutInflater.from(mContext).also { binding = RecyclerBaseBinding.inflate(it, container, false) }
-        binding.contentLayout.setRoundedCorners(15)
+        binding.headerLayout.setRoundedCorners(15)
 
         // The list is configured only while it has no adapter, so the setup is not repeated on a
         // binding that already has one.

@@ -1,8 +1,13 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
+
+import com.samsung.android.lool.R;
 import com.samsung.android.sm.common.view.RoundedCornerLinearLayout;
 import com.samsung.android.sm.common.view.RoundedCornerRecyclerView;
 import com.samsung.android.sm.common.view.RoundedCornerRelativeLayout;
@@ -37,5 +42,10 @@ public abstract class RecyclerBindingBase extends k2.g_2 {
         this.footerLayout = footerLayout;
         this.emptyText = emptyText;
         this.summaryText = summaryText;
+    }
+
+    /** Inflates the app optimization list layout, whose binding this is. */
+    public static RecyclerBindingBase inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.app_optimization_fragment, parent, attachToParent);
     }
 }
