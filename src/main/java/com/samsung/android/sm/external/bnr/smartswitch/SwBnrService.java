@@ -9,7 +9,7 @@ import android.util.Log;
 
 import com.samsung.android.util.SemLog;
 
-import result.RestoreResult;
+import app.result.RestoreResult;
 
 import app.powermode3.PowerModeHandler;
 
@@ -17,7 +17,7 @@ import java.io.File;
 
 import app.battery.usage.HashUtils;
 
-import backup.BackupHelper;
+import app.restore.BackupHelper;
 
 import app.diagnostics.report.DiagLogReporter;
 
