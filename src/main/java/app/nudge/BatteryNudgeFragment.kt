@@ -38,8 +38,8 @@ class BatteryNudgeFragment : Fragment() {
 
     private lateinit var screenId: String
     private lateinit var eventId: String
-    private var batteryState: TaskState? = null
-    private var powerSavingStatus: BatteryUsageState? = null
+    @JvmField var batteryState: TaskState? = null
+    @JvmField var powerSavingStatus: BatteryUsageState? = null
     /**
      * Reached only through the nudge's listener or the companion entry point. It requires
      * viewModel to have been set in onViewCreated, and it logs detail "2".
@@ -176,10 +176,12 @@ class BatteryNudgeFragment : Fragment() {
         /**
          * Static entry points forwarding to the private click handlers.
          */
+        @JvmStatic
         fun onPowerSavingClicked(fragment: BatteryNudgeFragment) {
             fragment.onPowerSavingClicked()
         }
 
+        @JvmStatic
         fun onChargeNowClicked(fragment: BatteryNudgeFragment) {
             fragment.onChargeNowClicked()
         }

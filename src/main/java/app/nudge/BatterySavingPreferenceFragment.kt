@@ -46,12 +46,12 @@ class BatterySavingPreferenceFragment : BaseInsetPreferenceFragment(), p_2,
      */
     private val changeHandlers = HashMap<String?, Function<Boolean, Boolean>>()
     private lateinit var context: Context
-    private lateinit var screenId: String
-    private var viewModel: PowerModeViewModel? = null
-    private var powerModeScreen: DisableAppearanceSwitchPreferenceScreen? = null
+    lateinit var screenId: String
+    @JvmField var viewModel: PowerModeViewModel? = null
+    @JvmField var powerModeScreen: DisableAppearanceSwitchPreferenceScreen? = null
 
-    private var protectBatterySwitch: DcSwitchPreference? = null
-    private var protectBatteryScreen: DisableAppearanceSwitchPreferenceScreen? = null
+    @JvmField var protectBatterySwitch: DcSwitchPreference? = null
+    @JvmField var protectBatteryScreen: DisableAppearanceSwitchPreferenceScreen? = null
 
     /**
      * Consumes the ":settings:fragment_args_key" extra once it names an existing preference. This

@@ -32,7 +32,7 @@ public final class ProtectionStateConsumer implements ResultCallback {
                 BatterySavingPreferenceFragment batterySavingPreferenceFragment = this.fragment;
                 Pair pair = (Pair) obj;
                 DisableAppearanceSwitchPreferenceScreen disableAppearanceSwitchPreferenceScreen = batterySavingPreferenceFragment.powerModeScreen;
-                disableAppearanceSwitchPreferenceScreen.disabledAppearance = (Boolean) pair.first;
+                disableAppearanceSwitchPreferenceScreen.enabledState = (Boolean) pair.first;
                 disableAppearanceSwitchPreferenceScreen.o();
                 batterySavingPreferenceFragment.powerModeScreen.disabledMessage = (String) pair.second;
                 return;
@@ -47,7 +47,7 @@ public final class ProtectionStateConsumer implements ResultCallback {
                     TwoStatePreference twoStatePreference = batterySavingPreferenceFragment2.protectBatteryScreen;
                     if (twoStatePreference != null) {
                         twoStatePreference.O(z);
-                        batterySavingPreferenceFragment2.updateProtectionSummary(batterySavingPreferenceFragment2.context);
+                        batterySavingPreferenceFragment2.updateProtectionSummary(batterySavingPreferenceFragment2.requireContext());
                         return;
                     }
                     return;

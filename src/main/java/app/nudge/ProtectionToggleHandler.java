@@ -30,8 +30,8 @@ public final class ProtectionToggleHandler implements Function<Boolean, Boolean>
                     // Both the switch and the view model get the new value. The event is logged as
                     // 1 for on, 0 for off.
                     batterySavingPreferenceFragment.powerModeScreen.O(bool.booleanValue());
-                    batterySavingPreferenceFragment.viewModel.setPowerSavingMode(bool);
-                    SALogger.insertEventLogWithValue(batterySavingPreferenceFragment.screenId, batterySavingPreferenceFragment.context.getString(R.string.eventID_BatteryItem_PowerSavingModeSwitch), bool.booleanValue() ? 1L : 0L);
+                    batterySavingPreferenceFragment.viewModel.setPowerSavingEnabled(bool);
+                    SALogger.insertEventLogWithValue(batterySavingPreferenceFragment.screenId, batterySavingPreferenceFragment.requireContext().getString(R.string.eventID_BatteryItem_PowerSavingModeSwitch), bool.booleanValue() ? 1L : 0L);
                     return Boolean.TRUE;
                 }
                 return Boolean.FALSE;
@@ -41,10 +41,10 @@ public final class ProtectionToggleHandler implements Function<Boolean, Boolean>
                 // with no throttle.
                 if (JalviBexHelper.instance.isDialogRequired()) {
                     this.fragment.showProtectBatteryDialog(0);
-                    SALogger.insertEventLogWithValue(this.fragment.screenId, this.fragment.context.getString(R.string.eventID_MoreBatterySetting_ProtectBattery), bool.booleanValue() ? 1L : 0L);
+                    SALogger.insertEventLogWithValue(this.fragment.screenId, this.fragment.requireContext().getString(R.string.eventID_MoreBatterySetting_ProtectBattery), bool.booleanValue() ? 1L : 0L);
                 } else {
                     BatterySavingPreferenceFragment batterySavingPreferenceFragment2 = this.fragment;
-                    JalviBexHelper.applyChargingFlag(batterySavingPreferenceFragment2.context, batterySavingPreferenceFragment2.screenId, bool.booleanValue(), true);
+                    JalviBexHelper.applyChargingFlag(batterySavingPreferenceFragment2.requireContext(), batterySavingPreferenceFragment2.screenId, bool.booleanValue(), true);
                 }
                 return Boolean.TRUE;
             default:
@@ -52,12 +52,12 @@ public final class ProtectionToggleHandler implements Function<Boolean, Boolean>
                 // and can return FALSE.
                 if (JalviBexHelper.instance.isDialogRequired()) {
                     this.fragment.showProtectBatteryDialog(0);
-                    SALogger.insertEventLogWithValue(this.fragment.screenId, this.fragment.context.getString(R.string.eventID_MoreBatterySetting_ProtectBattery), bool.booleanValue() ? 1L : 0L);
+                    SALogger.insertEventLogWithValue(this.fragment.screenId, this.fragment.requireContext().getString(R.string.eventID_MoreBatterySetting_ProtectBattery), bool.booleanValue() ? 1L : 0L);
                     return Boolean.TRUE;
                 }
                 if (RequestThrottle.allowRequest("battery_protection")) {
                     BatterySavingPreferenceFragment batterySavingPreferenceFragment3 = this.fragment;
-                    JalviBexHelper.applyChargingFlag(batterySavingPreferenceFragment3.context, batterySavingPreferenceFragment3.screenId, bool.booleanValue(), true);
+                    JalviBexHelper.applyChargingFlag(batterySavingPreferenceFragment3.requireContext(), batterySavingPreferenceFragment3.screenId, bool.booleanValue(), true);
                     return Boolean.TRUE;
                 }
                 return Boolean.FALSE;
