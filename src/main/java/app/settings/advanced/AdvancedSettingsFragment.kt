@@ -35,11 +35,11 @@ import com.samsung.android.sm.security.model.eula.SecurityEulaManager
 import com.samsung.android.util.SemLog
 
 class AdvancedSettingsFragment : BaseInsetPreferenceFragment(), Preference.OnPreferenceChangeListener, Preference.OnPreferenceClickListener {
-    var adaptivePowerSavingPref: DisabledAppearanceSwitchPreference? = null
+    @JvmField var adaptivePowerSavingPref: DisabledAppearanceSwitchPreference? = null
     lateinit var autoOptimizationRepository: AutoOptimizationRepository
     var autoOptimizationPref: SeslSwitchPreferenceScreen? = null
     lateinit var autoResetManager: AutoRestartHelper
-    var autoResetPref: SeslSwitchPreferenceScreen? = null
+    @JvmField var autoResetPref: SeslSwitchPreferenceScreen? = null
     lateinit var attachedContext: Context
     var autoScanPref: DcSwitchPreference? = null
     var fastAppLaunchPref: DcSwitchPreference? = null

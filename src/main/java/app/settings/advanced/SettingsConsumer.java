@@ -28,7 +28,7 @@ public final class SettingsConsumer implements ResultCallback {
                 // applied.
                 if (advancedSettingsFragment.adaptivePowerSavingPref != null) {
                     boolean enabled = ((Boolean) pair.first).booleanValue();
-                    advancedSettingsFragment.updateAdaptivePowerSaving((String) pair.second, enabled);
+                    advancedSettingsFragment.updateAdaptivePowerSavingState((String) pair.second, enabled);
                     return;
                 }
                 return;
