@@ -2,7 +2,7 @@ package app.toggle;
 
 import battery.BatterySaverUtils;
 
-import strings.StringUtils;
+import text.StringUtils;
 
 /**
  * Equality and hash use only bufferKey, which must be non-null; both equals and hashCode

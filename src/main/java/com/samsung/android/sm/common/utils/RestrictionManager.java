@@ -154,6 +154,21 @@ public class RestrictionManager extends SemAppRestrictionManager {
         return info != null && "added_from_user_manual".equals(info.getReason());
     }
 
+    /** Whether the app is already in deep sleep (type 1 restriction applied). */
+    public final boolean isAlreadyRestricted(int uid, String packageName) {
+        return isRestricted(uid, packageName);
+    }
+
+    /** Whether the app is on the never-restricted list (type 2 restriction applied). */
+    public final boolean isExcluded(int uid, String packageName) {
+        return matchesRestrictionType(getRestrictionInfo(2, packageName, uid), 2);
+    }
+
+    /** Whether the app is exempt from restriction, that is, on the never-restricted list. */
+    public final boolean isRestrictionExempt(int uid, String packageName) {
+        return isExcluded(uid, packageName);
+    }
+
     /** Whether the app is sleeping (type 0 background restriction applied). */
     public final boolean isSleeping(int uid, String packageName) {
         return isBackgroundRestricted(uid, packageName);

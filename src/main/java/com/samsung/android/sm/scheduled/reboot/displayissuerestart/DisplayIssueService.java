@@ -71,7 +71,7 @@ public class DisplayIssueService extends IntentService {
                         // The event is logged before the reboot is triggered, because work after
                         // the trigger may never run.
                         new RebootEventLogger(context, 4).
-                                logWithTimestamp("DisplayIssueReboot", "DisplayIssueReboot", System.currentTimeMillis());
+                                addEvent("DisplayIssueReboot", "DisplayIssueReboot", System.currentTimeMillis());
                         stateHolder.triggerWelvoLio();
                     } else {
                         displayIssueRebootHandler.clearPendingState();

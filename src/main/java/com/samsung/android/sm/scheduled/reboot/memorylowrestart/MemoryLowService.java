@@ -98,8 +98,8 @@ public class MemoryLowService extends NamedIntentService {
                         int pmmCycleKernel = malloc.getIntExtra("pmmCycleKernel", -1);
                         long systemBootUpTime = malloc.getLongExtra("uptimeSystemBoot", -1L);
 
-                        new RebootEventLogger(context, 7).logWithTimestamp("RebootInfoDump",
-                                DebugInfoFormatter.formatRange(nativeStart, nativeEnd,
+                        new RebootEventLogger(context, 7).addEvent("RebootInfoDump",
+                                DebugInfoFormatter.formatCounts(nativeStart, nativeEnd,
                                         "nativeStart : ", " nativeEnd : ", " sysPersStart : ")
                                         .append(sysPersStart)
                                         .append(" sysPersEnd : ")

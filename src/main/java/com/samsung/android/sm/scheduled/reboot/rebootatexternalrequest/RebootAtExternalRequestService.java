@@ -61,7 +61,7 @@ public class RebootAtExternalRequestService extends NamedIntentService {
                             // The event is recorded before the auto-care time is reset and the
                             // check is scheduled, so the log entry exists even if the reboot
                             // follows quickly.
-                            new RebootEventLogger(applicationContext, 6).recordEvent("RebootAtExternalRequestDump", "RebootAtExternalRequest", System.currentTimeMillis());
+                            new RebootEventLogger(applicationContext, 6).addEvent("RebootAtExternalRequestDump", "RebootAtExternalRequest", System.currentTimeMillis());
                             sharedStateHolder.resetMelvoTiaTime(true);
                             ((PowerManager.WakeLock) sharedStateHolder.container).acquire(2000L);
                             // The reason follows the "silent.sec#" prefix. A missing extra becomes

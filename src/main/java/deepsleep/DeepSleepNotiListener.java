@@ -1,0 +1,41 @@
+package deepsleep;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import java.util.Calendar;
+
+/**
+ * A reboot that another app asked for and that cannot run now: it is asked again, with the same
+ * reason, as a silent reboot request the next night at 3:00.
+ */
+public final class DeepSleepNotiListener {
+    private static final String TAG = "RebootAtExternalRequest";
+    private static final int REQUEST_CODE = 2356;
+
+    public Context context;
+
+    public void handleRequest(String reason) {
+        Intent intent = new Intent("com.samsung.android.sm.ACTION_SILENT_REBOOT_FROM_EXTERNAL_REQUEST");
+        intent.setPackage(context.getPackageName());
+        intent.putExtra("reason", reason);
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.HOUR_OF_DAY, 3);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        if (calendar.getTimeInMillis() <= System.currentTimeMillis()) {
+            calendar.add(Calendar.DAY_OF_YEAR, 1);
+        }
+        AlarmManager alarmManager = context.getSystemService(AlarmManager.class);
+        if (alarmManager == null) {
+            return;
+        }
+        alarmManager.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), PendingIntent.getBroadcast(context,
+                REQUEST_CODE, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+        Log.i(TAG, "handleRequest " + reason + " at " + calendar.getTime());
+    }
+}
