@@ -191,7 +191,7 @@ public final class AbnormalAppTest extends TestMenuCategory {
             AppData appData = new AppData(packageName, nextInt);
             appData.pid = pid;
             appData.cpuUsage = nextDouble;
-            appData.usageInfo.usage = nextDouble;
+            appData.usage = nextDouble;
             appData.reason = com.samsung.android.rubin.sdk.module.fence.a_2.k("cpu_", suffix);
             appData.startTime = currentTimeMillis;
             appData.endTime = currentTimeMillis2;

@@ -147,13 +147,13 @@ public final class DevTestPreferenceListener implements Preference.OnPreferenceC
                 this.preference.H(summary);
                 BackgroundTask mFplAnalyzer = new BackgroundTask(context, 9);
                 SwitchPreferenceHelper helper = (SwitchPreferenceHelper) mFplAnalyzer.helper;
-                int randomHour = mFplAnalyzer.randomHour();
+                int randomHour = mFplAnalyzer.getRandomHour();
                 // Both random values are committed synchronously before the daily alarm is
                 // scheduled.
                 SharedPreferences.Editor hourEditor = helper.secondary;
                 hourEditor.putInt("auto_opt_random_time_hour", randomHour);
                 hourEditor.commit();
-                int randomMinute = mFplAnalyzer.randomMinute();
+                int randomMinute = mFplAnalyzer.getRandomMinute();
                 SharedPreferences.Editor minuteEditor = helper.secondary;
                 minuteEditor.putInt("auto_opt_random_time_min", randomMinute);
                 minuteEditor.commit();
@@ -186,7 +186,7 @@ public final class DevTestPreferenceListener implements Preference.OnPreferenceC
                     local.append(policy.getKey());
                     local.append(", ");
                 }
-                String policies = VelmelinUtils.decryptPayload(mAlarmManager.getScpmData());
+                String policies = VelmelinUtils.decryptPayload(mAlarmManager.getData());
                 ArrayList policiesServer = new PolicyParser(context).parse(policies);
                 StringBuilder server = new StringBuilder();
                 Iterator it2 = policiesServer.iterator();
@@ -202,7 +202,7 @@ public final class DevTestPreferenceListener implements Preference.OnPreferenceC
                 Context context = this.context;
                 ScpmSetting mSetting = ScpmManagerFactory.createManager(context).getScpmData();
                 // The SDK label depends only on isSdkCAvailable.
-                String summary = "ScpmSdk : " + (ScpmUtils.isSdkCAvailable(context) ? "SDK(C)" : "SDK(S)") + "\n" + "PolicyVersion : " + mSetting.policyVersion + "\n" + "CleanerAlert : " + mSetting.cleanerAlert;
+                String summary = "ScpmSdk : " + (ScpmUtils.isSdkCAvailable(context) ? "SDK(C)" : "SDK(S)") + "\n" + "PolicyVersion : " + mSetting.policyVersion + "\n" + "CleanerAlert : " + mSetting.masterSwitch;
                 this.preference.H(summary);
                 break;
             }
