@@ -13,7 +13,7 @@ import com.samsung.android.sm.core.data.PkgUid;
 import com.samsung.android.sm.score.ui.fixlist.ManualFixAnimActivity;
 
 import app.ui.binding.ItemRowBaseBinding;
-import app.ui.widget.FooterListAdapter;
+import adapter.ItemListAdapter;
 import app.util.PkgUtils;
 import databinding.BindingMapperHolder;
 
@@ -24,7 +24,7 @@ import java.util.HashMap;
  * Adapter over uids, whose entries must be PkgUid. Labels and icons are cached by PkgUid key and
  * never evicted here, so a later change to an app's label or icon is not picked up.
  */
-public final class ManualFixAdapter extends FooterListAdapter {
+public final class ManualFixAdapter extends ItemListAdapter {
     public final HashMap drawableCache = new HashMap();
     public final ManualFixAnimActivity activity;
     public final HashMap labelCache = new HashMap();
@@ -75,11 +75,11 @@ public final class ManualFixAdapter extends FooterListAdapter {
         imageView.setImageDrawable(drawable);
         // Corner rounding depends on position i, so it must run on every bind, even when both
         // caches hit.
-        updateRoundedCorners(itemRowBaseBinding.dividerLine, itemRowBaseBinding.itemLayout, i);
+        bindItemDecoration(itemRowBaseBinding.dividerLine, itemRowBaseBinding.itemLayout, i);
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateItem(ViewGroup viewGroup, int i) {
         ManualFixAnimActivity manualFixAnimActivity = this.activity;
         LayoutInflater inflater = LayoutInflater.from(manualFixAnimActivity);
         int count = ItemRowBaseBinding.bindingCount;
