@@ -239,7 +239,7 @@ public final class PowerSavingModule implements BackupModule {
             // The cover refresh rate is captured only when both the main and the cover
             // refresh-rate items are supported. Otherwise it keeps its default, while the main
             // value is still written.
-            data.backupRefreshRate = refreshRate.getSettingsStore().getInt(0, "sem_power_mode_refresh_rate");
+            data.backupRefreshRate = refreshRate.settingsStore.getInt(0, "sem_power_mode_refresh_rate");
             if (coverRR.isSupported())
                 data.backupRefreshRateCover = coverRR.settingsStore.getInt(0, "sem_power_mode_refresh_rate_cover");
         }
@@ -290,7 +290,7 @@ public final class PowerSavingModule implements BackupModule {
         ExtremeBatteryToggle ebs = new ExtremeBatteryToggle(context);
         // EBS support comes from EbsUtils.shouldEnableEbs on the item's app context, not from the
         // item itself.
-        if (EbsUtils.shouldEnableEbs(ebs.getAppContext())) {
+        if (EbsUtils.shouldEnableEbs(ebs.appContext)) {
             data.ebsSupported = true;
             data.ebsChecked = ebs.isChecked();
         }

@@ -21,10 +21,10 @@ public final class ToolbarClickListener implements View.OnClickListener {
         // Only actionId 0 selects all; every other id deselects all.
         switch (actionId) {
             case 0:
-                selectActionModeCallback.getActivity().onSelectAll();
+                selectActionModeCallback.activity.onSelectAll();
                 break;
             default:
-                selectActionModeCallback.getActivity().onDeselectAll();
+                selectActionModeCallback.activity.onDeselectAll();
                 break;
         }
     }

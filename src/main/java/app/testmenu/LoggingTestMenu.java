@@ -93,8 +93,8 @@ public final class LoggingTestMenu extends app.testmenu.TestMenuCategory {
         opt3.G(R.string.settings_title_test_weekly_bg_job_report_summary);
         // Both fields are set before the handler is attached.
         SecurityController handler1 = new SecurityController();
-        handler1.setSecondary(this);
-        handler1.setPrimary(context);
+        handler1.secondary = this;
+        handler1.primary = context;
         opt3.u = handler1;
         category.O(opt3);
 
