@@ -18,7 +18,7 @@ class BuiltInClass(private val qualifiedName: String) : Collector {
 
     override fun valueClassRepresentation(): Any? = null
 
-    val typeConstructor: TypeConstructor = object : TypeConstructor {
+    override val typeConstructor: TypeConstructor = object : TypeConstructor {
         override val parameters: List<TypeConstructor> = emptyList()
         override val supertypes: Collection<KotlinType> = emptyList()
         override val declarationDescriptor: ModuleInfo = this@BuiltInClass

@@ -18,4 +18,12 @@ interface Collector : ClassifierDescriptor {
 
     val containingDeclaration: ModuleInfo?
         get() = null
+
+    /** The constructor of the class's type: no supertypes unless the class knows them. */
+    val typeConstructor: types.TypeConstructor
+        get() = object : types.TypeConstructor {
+            override val parameters: List<types.TypeConstructor> = emptyList()
+            override val supertypes: Collection<types.KotlinType> = emptyList()
+            override val declarationDescriptor: ModuleInfo = this@Collector
+        }
 }

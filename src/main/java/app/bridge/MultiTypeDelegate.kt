@@ -51,7 +51,7 @@ import instances.PreferenceHolder
 import items.ItemListener
 import java.util.Arrays
 import java.util.Stack
-import listitems.ListItem
+import app.battery.model.ListItem
 import battery.DataLoadListener
 import app.deepsleep.CandidateMatcher
 import names.AnnotationArgumentName
@@ -60,7 +60,7 @@ import properties.PropertyHolder
 import resolve.SupertypeResolver
 import app.velmelin.utils.VelmelinUtils
 import app.selectlist.SearchMode
-import anomaly.display.ViewModelProvider
+import app.battery.ui.AppRestrictionView
 import app.cleanup.TaskRunnable
 import trackers.BroadcastTracker as BatteryStateTracker
 import constraints.ConstraintTracker
@@ -258,38 +258,38 @@ class MultiTypeDelegate(kind: Int, delegate: Any?) : AppListItem, j2_2, Construc
     }
 
     fun updateItem(updateItem: ListItem, isSelected: Boolean) {
-        val provider = this.delegate as ViewModelProvider
+        val provider = this.delegate as AppRestrictionView
         if (isSelected) {
-            val selection = provider.selectionAdapter
+            val selection = provider.selectionAdapter!!
             // The item is added only when no existing entry matches it, so it is never listed
             // twice.
-            if (selection.items.stream().noneMatch(CandidateMatcher(updateItem, 3))) {
+            if (selection.items.none { it == updateItem }) {
                 selection.items.add(updateItem)
                 selection.fillEmptySpaces()
-                selection.refreshList()
+                selection.refresh()
             }
             if (AccessibilityHelper.isEnabled(provider.activity)) {
-                val headerAdapter = provider.adapter
+                val headerAdapter = provider.adapter!!
                 val headers = headerAdapter.headerItems
                 // The header checked starts one index later when a restriction is active. It is
                 // refreshed only if flag bit 4 is set.
                 val startIndex = if (headerAdapter.restrictionActive) 2 else 1
                 if (startIndex < headers.size) {
                     if (((headers[startIndex] as ListItem).getFlags() and 4) != 0) {
-                        headerAdapter.refreshItem(startIndex)
+                        headerAdapter.notifyItemChanged(startIndex)
                     }
                     return
                 }
-            } else if (provider.binding.selectionView.visibility == 0) {
-                provider.binding.selectionView.post(TaskRunnable(2, this))
+            } else if (provider.binding!!.selectedAppsLayout.visibility == 0) {
+                provider.binding!!.selectedAppsLayout.post(TaskRunnable(2, this))
                 return
             }
         } else {
-            val selection = provider.selectionAdapter
+            val selection = provider.selectionAdapter!!
             // Lists are refreshed only when removeIf actually removed something.
-            if (selection.items.removeIf(CandidateMatcher(updateItem, 2))) {
+            if (selection.items.removeIf { updateItem == it }) {
                 selection.fillEmptySpaces()
-                selection.refreshList()
+                selection.refresh()
             }
         }
     }
@@ -399,7 +399,7 @@ class MultiTypeDelegate(kind: Int, delegate: Any?) : AppListItem, j2_2, Construc
         val descriptor = type as Collector
         // Supertypes whose declaration is not a Collector are dropped. When the resolver returns
         // null, the classifier itself is kept.
-        val list = descriptor.getTypeConstructor().getSupertypes().mapNotNull { it.getConstructor().getDeclarationDescriptor()?.getOriginal() as? Collector }
+        val list = descriptor.typeConstructor.supertypes.mapNotNull { (it.constructor.declarationDescriptor as? Collector)?.original }
             .map { classifier -> resolver.resolve(classifier) ?: classifier }
         return list
     }

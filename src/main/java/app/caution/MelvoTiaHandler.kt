@@ -35,7 +35,8 @@ import java.util.concurrent.ConcurrentHashMap
 import app.menu.util.LocaleCode as LtcSettings
 import ltc.HardPhase
 import phases.PhaseHandler
-import preview.SizeKey
+import app.preview.SizeFlag
+import v1.g_2
 import app.preview.WidgetPreviewHelper
 import app.provider.contract.ForcedAppStandbyColumns
 import results.SuccessResult
@@ -44,8 +45,6 @@ import scatter.HashSetLite
 import app.scoreboard.ScoreBoardAction
 import app.state.AppState
 import tabitem.TabItemView
-import units.PackedSize
-import usage.DailyUsagePresenter
 
 class MelvoTiaHandler(
     @JvmField val type: Int
@@ -107,7 +106,7 @@ class MelvoTiaHandler(
 
     override fun getNotificationId(): Int = 15
 
-    override fun getOffset(chart: CombinedChart, usage: DailyUsagePresenter): Float = 0.0f
+    fun getOffset(chart: CombinedChart, usage: u7.ChartDataSet2): Float = 0.0f
 
     /** Type 23 is a chart's default fill formatter (where a filled line's area ends). */
     override fun computeLimit(chart: CombinedChart, dataSet: u7.ChartDataSet2): Float {
@@ -163,18 +162,18 @@ class MelvoTiaHandler(
         fun applyTheme(sizeMapKey: Int) {
             // Width and height fall back to 52 and 130 when the selected size map or its entry is
             // missing.
-            WidgetPreviewHelper.defaultSizeMap = sizeMapKey
-            val widthSizes: Map<*, *>? = WidgetPreviewHelper.sizeMaps[WidgetPreviewHelper.defaultSizeMap] as Map<*, *>?
-            val widthSize = widthSizes?.get(SizeKey(2)) as PackedSize?
+            WidgetPreviewHelper.hostKey = sizeMapKey
+            val widthSizes: Map<*, *>? = WidgetPreviewHelper.sizeMaps[WidgetPreviewHelper.hostKey]
+            val widthSize = widthSizes?.get(SizeFlag(2)) as g_2?
             WidgetPreviewHelper.cellWidthDp = if (widthSize != null) {
-                PackedSize.unpack(widthSize.packed)
+                g_2.width(widthSize.a)
             } else {
                 52.0f
             }
-            val heightSizes: Map<*, *>? = WidgetPreviewHelper.sizeMaps[WidgetPreviewHelper.defaultSizeMap] as Map<*, *>?
-            val heightSize = heightSizes?.get(SizeKey(8)) as PackedSize?
+            val heightSizes: Map<*, *>? = WidgetPreviewHelper.sizeMaps[WidgetPreviewHelper.hostKey]
+            val heightSize = heightSizes?.get(SizeFlag(8)) as g_2?
             WidgetPreviewHelper.cellHeightDp = if (heightSize != null) {
-                PackedSize.unpack(heightSize.packed)
+                g_2.height(heightSize.a)
             } else {
                 130.0f
             }

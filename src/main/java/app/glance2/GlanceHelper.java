@@ -121,4 +121,12 @@ public final class GlanceHelper {
     public static void applyBatteryStatus(Context context, LinkedHashMap<String, Object> extras) {
         sendBatteryEvent(context, extras);
     }
+
+    /** The value of a lazily built property: a Lazy gives its value, a function is called. */
+    public static Object invokeWithParam(Object lazy, Object property) {
+        if (lazy instanceof kotlin.Lazy) {
+            return ((kotlin.Lazy) lazy).getValue();
+        }
+        return ((kotlin.jvm.functions.Function0) lazy).invoke();
+    }
 }

@@ -23,7 +23,7 @@ import app.privoro.analysis.QTableState;
 import app.privoro.analysis.StatusFragment;
 import anomaly.AnomalyIntentPayload;
 import app.base.BaseNestedScrollActivity;
-import callback.StateCallback;
+import device.DeviceStateSnapshot;
 import app.qualerel.QualeRel;
 import app.evrevo.AbnormalBaseWorker;
 import app.powermode5.PowerModeSelectionFragment;
@@ -141,7 +141,7 @@ public final class DispatchRunnable implements Runnable {
             case 5: {
                 StatusFragment fragment = (StatusFragment) this.first;
                 int stateIndex = this.position;
-                StateCallback doneCallback = (StateCallback) this.second;
+                DeviceStateSnapshot doneCallback = (DeviceStateSnapshot) this.second;
                 // The state is read whatever stateIndex is. Only the entry lookup depends on the
                 // index.
                 QTableState state = fragment.settingsReader.readState();

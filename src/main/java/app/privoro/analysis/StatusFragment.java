@@ -26,7 +26,7 @@ import androidx.fragment.app.Fragment;
 
 import app.dashboard.SettingsChangeObserver;
 import app.valvaren.DispatchRunnable;
-import learning.StateFeatures;
+import device.DeviceStateSnapshot;
 import app.powermode3.AccessibilitySetting;
 import app.powermode3.AodSetting;
 import app.powermode3.AppStateCollector;
@@ -278,7 +278,7 @@ public class StatusFragment extends Fragment {
         // observer callbacks or clicks.
         if (!executor.isShutdown()) {
             int stateIndex = -1;
-            StateFeatures features = null;
+            DeviceStateSnapshot features = null;
             Context context = getContext();
             if (context != null) {
                 int batteryLevel;
@@ -330,7 +330,7 @@ public class StatusFragment extends Fragment {
                 // Example: 45% is bin 2, charging gives 2*2+1 = 5, and 5*42 = 210; 14:00 is time
                 // bin 3, giving 21; Wednesday (DAY_OF_WEEK 4) is bucket 3; so 210+21+3 = 234.
                 // Changing any bin count or order changes every index.
-                features = new StateFeatures(stateIndex);
+                features = new DeviceStateSnapshot(stateIndex);
                 setLabelValue(batteryText, getString(R.string.sc_status_label_battery), getString(R.string.sc_status_battery_percent, new Object[]{batteryLevel}));
                 batteryProgress.setProgress(batteryLevel);
                 setLabelValue(chargingText, getString(R.string.sc_status_label_charging_state), getString(charging ? R.string.sc_status_charging : R.string.sc_status_discharging));
@@ -347,7 +347,7 @@ public class StatusFragment extends Fragment {
             dumpButton.setEnabled(false);
             // With no context, -1 and null features are still dispatched, so the background task
             // must accept a missing state.
-            int expectedStateIndex = features != null ? features.stateIndex : stateIndex;
+            int expectedStateIndex = features != null ? features.state : stateIndex;
             executor.execute(new DispatchRunnable(this, expectedStateIndex, features, 5));
         }
     }
