@@ -181,11 +181,11 @@ public class RoleDeepSleepManager {
      * For every user and every listed role, only the first holder is recorded, with its uid for
      * that user. A package holding several roles appears once per role and per user.
      */
-    public final ArrayList getAppsByRole() {
+    public final ArrayList<ListItem> getAppsByRole() {
         ArrayList arrayList = new ArrayList(Arrays.asList("android.app.role.ASSISTANT", "android.app.role.BROWSER", "android.app.role.DIALER", "android.app.role.SMS", "android.app.role.EMERGENCY", "android.app.role.HOME", "android.app.role.CALL_REDIRECTION", "android.app.role.CALL_SCREENING", "android.app.role.SYSTEM_CONTACTS"));
         arrayList.add("android.app.role.NOTES");
         arrayList.add("android.app.role.WALLET");
-        ArrayList arrayList2 = new ArrayList();
+        ArrayList<ListItem> arrayList2 = new ArrayList<>();
         UserManager userManager = (UserManager) this.mContext.getSystemService("user");
         List<SemUserInfo> users = SemUserManager.semGetUsers(userManager);
         AppLabelProvider appLabelProvider = new AppLabelProvider(this.mContext);

@@ -6,8 +6,8 @@ import android.util.Log
 import app.deepsleep.RoleDeepSleepManager
 import app.extensions.toKeyString
 import app.glance.TaggedHolder
-import applist.AppItem
-import app.listitem.ListItem
+import app.data.AppItem
+import app.data.ListItem
 import app.work2.WorkerInitializer
 import analytics.SALogger
 import com.samsung.android.lool.R
@@ -85,7 +85,7 @@ class DefaultAppDeepSleepWorkItem : WorkerInitializer {
             try {
                 val listItem = (listItem as AppItem)
                 val packageName = listItem.packageName
-                val isDeepSleep = restrictUtil.isInDeepSleep(listItem.uid, packageName)
+                val isDeepSleep = restrictUtil.isDeepSleepRestricted(listItem.uid, packageName)
                 if (isDeepSleep) {
                     SALogger.sendEventWithDetail(
                         screenId,
