@@ -12,7 +12,7 @@ import com.samsung.android.sm.common.dialog.DialogUtils;
 import com.samsung.android.sm.common.utils.AppRestrictUtil;
 import com.samsung.android.sm.common.utils.RestrictionManager;
 
-import cleanup.AppItemBase;
+import app.ui.EventBus;
 import app.cleanup.AppItemHolder;
 import app.runner.TaskRunnable;
 
@@ -66,7 +66,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 return;
             default:
-                AppItemBase appItemBase = (AppItemBase) this.holder;
+                EventBus appItemBase = (EventBus) this.holder;
                 // For any kind other than 0, the task runs on the main thread 170 ms later.
                 new Handler(Looper.getMainLooper()).postDelayed(new TaskRunnable(appItemBase, (TextView) this.util, (AppItemHolder) this.item, (ImageView) this.context, 5), 170L);
                 return;

@@ -18,6 +18,7 @@ import androidx.fragment.app.q0_2;
 import androidx.preference.Preference;
 import androidx.preference.z_2;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.u1_2;
 import androidx.work.impl.WorkDatabase;
 
 import com.samsung.android.lool.R;
@@ -33,10 +34,10 @@ import analytics.SALogger;
 import app.monitor.WorkGenerationalId;
 import app.util.SettingSearchUtils;
 import app.cleanup.AppItemHolder;
-import app.cleanup.CleanupPresenter;
+import app.ui.EventBus;
 import app.excepted.ui.ActionTask;
 import app.util2.SharedUtils;
-import app.menu.util.PopupAnimationUpdater;
+import app.ui.AnimationUpdateDispatcher;
 import app.scroll.NestedScrollActivity;
 import app.settings2.FirstTabFragment;
 import app.settings2.QValueSnapshot;
@@ -44,10 +45,12 @@ import app.settings2.StatusDump;
 import app.ui.callbacks.AnimatorCallback;
 import app.widget2.GlanceSettingsFragment;
 import device.DeviceStateSnapshot;
-import registry.Registrar;
-import search.PowerShareHost;
-import search.ProgressController;
-import search.ScrollToResult;
+import shared.WorkCallback;
+import work.WorkListener;
+import work.WorkScheduler;
+import app.nudge.BatteryMainFragment;
+import app.nudge.BatterySavingPreferenceFragment;
+import app.nudge.ScrollToViewRunnable;
 
 /**
  * Runnable that performs one of several posted UI or work tasks, selected by {@code kind}.
@@ -83,15 +86,15 @@ public final class TaskRunnable implements Runnable {
             case 0:
                 List schedulers = (List) primary;
                 WorkGenerationalId workId = (WorkGenerationalId) secondary;
-                Registrar registrar = (Registrar) tertiary;
+                WorkCallback registrar = (WorkCallback) tertiary;
                 WorkDatabase workDatabase = (WorkDatabase) quaternary;
                 // Every scheduler cancels the spec before the list is handed to
                 // Schedulers.schedule. Keep the cancels first so they cannot undo what the
                 // schedule call sets up.
-                for (WorkScheduler scheduler : (List<WorkScheduler>) schedulers) {
+                for (WorkListener scheduler : (List<WorkListener>) schedulers) {
                     scheduler.cancel(workId.workSpecId);
                 }
-                Schedulers.schedule(registrar, workDatabase, schedulers);
+                WorkScheduler.schedule(registrar, workDatabase, schedulers);
                 break;
             case 1:
                 z_2 recyclerAdapter = (z_2) primary;
@@ -119,20 +122,20 @@ public final class TaskRunnable implements Runnable {
                 }
                 break;
             case 2:
-                ProgressController progressController = (ProgressController) primary;
+                BatterySavingPreferenceFragment progressController = (BatterySavingPreferenceFragment) primary;
                 Preference preference2 = (Preference) secondary;
                 NestedScrollView scrollView = (NestedScrollView) tertiary;
                 q0_2 binding2 = (q0_2) quaternary;
-                z_2 recyclerAdapter2 = (z_2) progressController.listView.getAdapter();
+                z_2 recyclerAdapter2 = (z_2) progressController.c.getAdapter();
                 // A list without an adapter skips the task.
                 if (recyclerAdapter2 != null) {
                     int pos = recyclerAdapter2.z(preference2);
-                    RecyclerView.ViewHolder state = progressController.listView.R(pos);
+                    u1_2 state = progressController.c.R(pos);
                     if (state != null) {
                         // The scroll is posted to the scroll view and runs later, while the view
                         // is marked right away. The last argument is the only difference from the
                         // PowerShareHost case below.
-                        scrollView.post(new ScrollToResult(progressController, binding2, scrollView, state, 0));
+                        scrollView.post(new ScrollToViewRunnable(progressController, binding2, scrollView, state, 0));
                         View view2 = state.itemView;
                         Bundle bundle2 = new Bundle();
                         bundle2.putBoolean("is_setting_searched_view", true);
@@ -141,18 +144,18 @@ public final class TaskRunnable implements Runnable {
                 }
                 break;
             case 3:
-                PowerShareHost pririDexHost = (PowerShareHost) primary;
+                BatteryMainFragment pririDexHost = (BatteryMainFragment) primary;
                 Preference preference3 = (Preference) secondary;
                 NestedScrollView scrollView2 = (NestedScrollView) tertiary;
                 q0_2 binding3 = (q0_2) quaternary;
-                z_2 recyclerAdapter3 = (z_2) pririDexHost.listView.getAdapter();
+                z_2 recyclerAdapter3 = (z_2) pririDexHost.c.getAdapter();
                 if (recyclerAdapter3 != null) {
                     int pos2 = recyclerAdapter3.z(preference3);
-                    RecyclerView.ViewHolder state2 = pririDexHost.listView.R(pos2);
+                    u1_2 state2 = pririDexHost.c.R(pos2);
                     if (state2 != null) {
                         // This is the same as the ProgressController case apart from the host type
                         // and the last argument.
-                        scrollView2.post(new ScrollToResult(pririDexHost, binding3, scrollView2, state2, 1));
+                        scrollView2.post(new ScrollToViewRunnable(pririDexHost, binding3, scrollView2, state2, 1));
                         View view3 = state2.itemView;
                         Bundle bundle3 = new Bundle();
                         bundle3.putBoolean("is_setting_searched_view", true);
@@ -166,7 +169,7 @@ public final class TaskRunnable implements Runnable {
                 View titleView = (TextView) tertiary;
                 Spinner spinner = (Spinner) quaternary;
                 // Nothing changes while binding is null.
-                if (glanceSettingsFragment.binding != null) {
+                if (glanceSettingsFragment.getBinding() != null) {
                     Resources resources = anchorView.getResources();
                     int height = titleView.getHeight();
                     // Example: a title height of 48, a popup top padding of 8 and a list padding
@@ -181,7 +184,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 break;
             case 5:
-                CleanupPresenter cleanupPresenter = (CleanupPresenter) primary;
+                EventBus cleanupPresenter = (EventBus) primary;
                 TextView textView = (TextView) secondary;
                 AppItemHolder appItemHolder = (AppItemHolder) tertiary;
                 View arrowView = (ImageView) quaternary;
@@ -198,7 +201,7 @@ public final class TaskRunnable implements Runnable {
                     // their original order. Example: 10 items give collapseCount 7, leaving three
                     // visible and seven hidden. visibleItems must hold at least allItems.size()
                     // entries here, or remove(3) throws.
-                    int collapseCount = cleanupPresenter.allItems.size() - 3;
+                    int collapseCount = cleanupPresenter.processItems.size() - 3;
                     for (int index = 0; index < collapseCount; index++) {
                         hiddenItems.add(visibleItems.remove(3));
                     }
@@ -243,7 +246,7 @@ public final class TaskRunnable implements Runnable {
                 cleanupPresenter.animating = true;
                 // Any running container animation is cancelled first, so it stops writing heights
                 // before the new animator starts.
-                cleanupPresenter.containerView.animate().cancel();
+                cleanupPresenter.listContainer.animate().cancel();
                 int startHeight;
                 if (isEmpty) {
                     int baseHeight = cleanupPresenter.baseHeight;
@@ -253,13 +256,13 @@ public final class TaskRunnable implements Runnable {
                     // Hidden items remain, after either a collapse or a partial reveal. The
                     // animation runs from the current measured height to visibleCount rows plus
                     // baseHeight, e.g. 9 × 72 + 100 = 748.
-                    startHeight = cleanupPresenter.containerView.getMeasuredHeight();
+                    startHeight = cleanupPresenter.listContainer.getMeasuredHeight();
                     cleanupPresenter.targetHeight = cleanupPresenter.itemHeight * cleanupPresenter.visibleCount + cleanupPresenter.baseHeight;
                 }
                 // targetHeight is stored on the presenter before the animator starts, so its
                 // listeners read the final value.
                 ValueAnimator heightAnimator = ValueAnimator.ofInt(startHeight, cleanupPresenter.targetHeight);
-                heightAnimator.addUpdateListener(new PopupAnimationUpdater(8, cleanupPresenter));
+                heightAnimator.addUpdateListener(new AnimationUpdateDispatcher(9, cleanupPresenter));
                 heightAnimator.addListener(new AnimatorCallback(3, cleanupPresenter, endAction));
                 heightAnimator.setInterpolator(new DecelerateInterpolator());
                 heightAnimator.setDuration(400L);
@@ -271,9 +274,9 @@ public final class TaskRunnable implements Runnable {
                 // is needed. withLayer uses a hardware layer for the animation's duration.
                 arrowView.animate().rotation(rotation).setInterpolator(new LinearInterpolator()).setDuration(400L).withLayer();
                 // The detail sent is "0" when the list ends fully shown and "1" otherwise.
-                SALogger.sendEventWithDetailOnly(cleanupPresenter.screenId, cleanupPresenter.activityContext.getString(R.string.eventID_MemoryMainItem_ViewMore), hiddenItems.isEmpty() ? "0" : "1");
+                SALogger.sendEventWithDetailOnly(cleanupPresenter.screenId, cleanupPresenter.hostContext.getString(R.string.eventID_MemoryMainItem_ViewMore), hiddenItems.isEmpty() ? "0" : "1");
                 // userToggled is set only after the list, label and animations are updated.
-                cleanupPresenter.userToggled = true;
+                cleanupPresenter.viewMoreToggled = true;
                 break;
             default:
                 FirstTabFragment firstTabFragment = (FirstTabFragment) primary;
