@@ -56,15 +56,15 @@ public final class IssueClickListener implements View.OnClickListener {
                 // This is a single-choice selection. It records the position and checks only the
                 // matching child, and every child must be a CheckableChildView.
                 RoutineProtectionBatteryDialog dialog = (RoutineProtectionBatteryDialog) this.holder;
-                dialog.selectedIndex = this.position;
+                dialog.checkedItem = this.position;
 
-                for (int i = 0; i < dialog.optionContainer.getChildCount(); ++i) {
-                    CheckableChildView childView = (CheckableChildView) dialog.optionContainer.getChildAt(i);
+                for (int i = 0; i < dialog.radioGroup.getChildCount(); ++i) {
+                    CheckableChildView childView = (CheckableChildView) dialog.radioGroup.getChildAt(i);
                     childView.setChecked(i == this.position);
                 }
                 return;
             case 2:
-                AlarmRepeatButton.onRepeatDayClick((AlarmRepeatButton) this.holder, this.position);
+                AlarmRepeatButton.onDayToggled((AlarmRepeatButton) this.holder, this.position);
                 return;
             // Any other eventType is treated as a RoutineTaskCallback selection. The callback is
             // invoked before update.

@@ -8,6 +8,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.t1_2;
 
 import com.samsung.android.lool.R;
 import com.samsung.android.sm.core.data.PkgUid;
@@ -19,7 +20,7 @@ import app.analytics.util.AppIconCache;
 import app.analytics.util.AppLabelProvider;
 import app.excepted.ui.CallbackDispatcher;
 import app.selectlist.FooterAdapter;
-import app.selectlist.viewholder.DescriptionViewHolder;
+import viewholder.DescriptionViewHolder;
 
 /**
  * SCPM 앱 이슈 팝업에서 사용하는 대상 앱 목록 어댑터이다.
@@ -66,7 +67,7 @@ public final class IssueListAdapter extends FooterAdapter {
      * 첫 위치에는 설명 ViewHolder를, 나머지 위치에는 체크 가능한 대상 앱 항목 ViewHolder를 생성한다.
      */
     @Override
-    public final RecyclerView.ViewHolder createContentViewHolder(ViewGroup parent, int viewType) {
+    public final t1_2 createContentViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (viewType == VIEW_TYPE_DESCRIPTION) {
             return new DescriptionViewHolder(inflater.inflate(R.layout.description_item_view, parent, false));
@@ -78,11 +79,11 @@ public final class IssueListAdapter extends FooterAdapter {
      * 설명 항목 또는 대상 앱 항목을 뷰 타입에 맞게 바인딩한다.
      */
     @Override
-    public final void bindContentViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public final void bindContentViewHolder(t1_2 holder, int position) {
         // Holders are recycled, so each branch below resets text, visibility, listener and
         // clickability instead of relying on earlier state.
         if (holder instanceof DescriptionViewHolder) {
-            ((DescriptionViewHolder) holder).bind(descriptionText, true);
+            ((DescriptionViewHolder) holder).setDescription(descriptionText, true);
             return;
         }
         if (holder instanceof IssueViewHolder) {
@@ -170,7 +171,7 @@ public final class IssueListAdapter extends FooterAdapter {
      * 대상 앱 항목의 모서리 반경과 구분선 표시를 갱신한다.
      */
     @Override
-    public final void bindRoundedCorners(RecyclerView.ViewHolder vh, int position) {
+    public final void bindRoundedCorners(t1_2 vh, int position) {
         if (vh instanceof IssueViewHolder) {
             IssueViewHolder issueHolder = (IssueViewHolder) vh;
             int dataIndex = position - 1;
@@ -191,5 +192,14 @@ public final class IssueListAdapter extends FooterAdapter {
             }
         }
         return false;
+    }
+
+    /** Redraws the row at the adapter position (the description row is position 0). */
+    public final void refreshItem(int position) {
+        notifyItemChanged(position);
+    }
+
+    /** Called after a row's checked state changed; the rows already show it, so nothing else is redrawn. */
+    public final void onCheckedStatesChanged() {
     }
 }
