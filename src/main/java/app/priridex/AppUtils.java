@@ -67,7 +67,7 @@ public final class AppUtils implements Preference.OnPreferenceClickListener {
         if (message == null) {
             return null;
         }
-        return new AppUtils(17, message.getPrimary(), message.getSecondary());
+        return new AppUtils(17, message.primary, message.secondary);
     }
 
     public AppUtils(int kind, Object target, Object source) {

@@ -231,7 +231,7 @@ public final class BackgroundRunningAppFactory {
             homePkgs.add(((ResolveInfo) iter.next()).activityInfo.packageName);
         }
 
-        ContentResolver contentResolver = this.contextWrapper.context.getContentResolver();
+        ContentResolver contentResolver = this.contextWrapper.getMContext().getContentResolver();
         Uri uri = ValvaRenColumns.CONTENT_URI;
         ArrayList exceptEntries = new ArrayList();
         // The key is package name plus the uid column as a string, for example "com.example.app" +

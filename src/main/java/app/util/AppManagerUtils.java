@@ -49,7 +49,7 @@ public abstract class AppManagerUtils {
         try {
             PkgUtils pkgUtils = new PkgUtils(context);
             String appPackageName = pkgUid.packageName;
-            ApplicationInfo info = pkgUtils.getApplicationInfoAsUser(pkgUid.uid, appPackageName);
+            ApplicationInfo info = pkgUtils.getApplicationInfo(android.os.UserHandle.getUserId(pkgUid.uid), appPackageName);
             // neither a system app (FLAG_SYSTEM) nor an updated system app (FLAG_UPDATED_SYSTEM_APP)
             if (info != null) {
                 int flags = info.flags;

@@ -1,5 +1,6 @@
 package app.analytics.util;
 
+import app.util.AppManagerUtils;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.StatFs;
@@ -177,7 +178,7 @@ public abstract class FileNodeUtils {
                 if (parts.length == 2) {
                     int uid = Integer.parseInt(parts[0]);
                     String[] packageNames = pm.getPackagesForUid(uid);
-                    if (packageNames != null && packageNames.length > 0 && EbsAppsListAdapter.isEligiblePackage(context, new PkgUid(packageNames[0]))) {
+                    if (packageNames != null && packageNames.length > 0 && AppManagerUtils.isUninstallableThirdParty(context, new PkgUid(packageNames[0]))) {
                         exceedingCount++;
                     }
                 }
@@ -295,7 +296,7 @@ public abstract class FileNodeUtils {
                     String[] packageNames = pm.getPackagesForUid(uid);
                     if (packageNames != null && packageNames.length > 0) {
                         String packageName = packageNames[0];
-                        if (EbsAppsListAdapter.isEligiblePackage(context, new PkgUid(packageName))) {
+                        if (AppManagerUtils.isUninstallableThirdParty(context, new PkgUid(packageName))) {
                             int userId = ButtonStateUtils.getUserId(uid);
                             allPackages.add(new AppData(packageName, userId));
                             Log.i(TAG, "pkgName: " + packageName + ", uid: " + uid);
@@ -331,7 +332,7 @@ public abstract class FileNodeUtils {
                         String[] packageNames = pm.getPackagesForUid(uid);
                         if (packageNames != null && packageNames.length > 0) {
                             String packageName = packageNames[0];
-                            if (EbsAppsListAdapter.isEligiblePackage(context, new PkgUid(packageName))) {
+                            if (AppManagerUtils.isUninstallableThirdParty(context, new PkgUid(packageName))) {
                                 packagesWithCount.add(new ExcessiveFileItem(uid, packageName, fileCount));
                                 Log.i(TAG, "Quota package: " + packageName + " -> " + fileCount + " files");
                             }

@@ -1,5 +1,6 @@
 package app.analytics.util;
 
+import app.util.AppManagerUtils;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Build;
@@ -11,7 +12,7 @@ import android.util.Log;
 import com.samsung.android.util.SemLog;
 
 import debug.DebugInfoFormatter;
-import prefs.FileNodePrefs;
+import app.performance.PrefsHelper;
 
 public final class StubUpdateUtils {
     /**
@@ -23,8 +24,8 @@ public final class StubUpdateUtils {
         String str2 = Build.MODEL;
         Uri.Builder buildersdkVer = builder.appendQueryParameter("appId", stubAppId)
                 .appendQueryParameter("callerId", context.getPackageName())
-                .appendQueryParameter("callerVersion", String.valueOf(EbsAppsListAdapter.getVersionCode(context, stubAppId)))
-                .appendQueryParameter("versionCode", String.valueOf(EbsAppsListAdapter.getVersionCode(context, stubAppId)))
+                .appendQueryParameter("callerVersion", String.valueOf(AppManagerUtils.getVersionCode(context, stubAppId)))
+                .appendQueryParameter("versionCode", String.valueOf(AppManagerUtils.getVersionCode(context, stubAppId)))
                 .appendQueryParameter("deviceId", str2.replaceFirst("SAMSUNG-", ""))
                 .appendQueryParameter("mcc", DeviceInfoUtils.getMcc(context))
                 .appendQueryParameter("mnc", DeviceInfoUtils.getMnc(context))
@@ -63,9 +64,9 @@ public final class StubUpdateUtils {
      * throw.
      */
     public static boolean isMarketVersionUpToDate(Context context, String str) {
-        int iA = EbsAppsListAdapter.getVersionCode(context, str);
-        FileNodePrefs fileNodePrefs = FileNodePrefs.getInstance(context);
-        String str2 = FileNodePrefs.marketVersionKey(str);
+        int iA = AppManagerUtils.getVersionCode(context, str);
+        PrefsHelper fileNodePrefs = PrefsHelper.getInstance(context);
+        String str2 = PrefsHelper.getVersionKey(str);
         String string = fileNodePrefs.prefs.getString(str2, "0");
         int iParseInt = Integer.parseInt(string);
         DebugInfoFormatter.logValues(iA, iParseInt, "current : ", ", market : ", "DMT-StubUpdateUtils");
