@@ -20,8 +20,8 @@ import app.ebs.ui.EbsFragmentAdapter
 import app.glance2.WidgetUtils
 import app.monitor.ScanCloseHandler as AppUtils
 import app.velmelin.utils.EventRecord
-import app.runner.Processor
-import app.runner.WorkSpecId
+import o6.WorkProcessor as Processor
+import workexec.WorkStopToken as WorkSpecId
 import app.malware.TimaApplicationHandler as AnomalyActionHandler
 import malware.ScanCallback as DeviceSecurityBinder
 import app.malware.EulaNotificationHandler as EulaNotificationTask
