@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.PowerManager;
 
-import alarm.AppUtils;
+import app.priridex.AppUtils;
 import app.datausage.DataUsageHelper;
 import app.format.FormatUtils;
 import app.glance2.GlanceHelper;
@@ -21,7 +21,6 @@ import java.util.Calendar;
 import java.util.Random;
 
 import app.analytics.util.BatteryIntentUtils;
-import device.MemoryUtils;
 
 import app.performance.PrefsHelper;
 
@@ -90,7 +89,7 @@ public final class AutoOptimizationRepo {
             result = true;
         } else if (prefVal != 0) {
             // not set yet: enabled only below the memory threshold
-            long memClassMb = DataUsageHelper.sizeInMegabytes(MemoryUtils.getMemoryClassBytes(context));
+            long memClassMb = DataUsageHelper.sizeInMegabytes(app.analytics.util.AppUtils.getMemoryClassBytes(context));
             // Any other value uses the memory class: below 12 MB enables cleanup.
             result = memClassMb < 12;
         } else {
@@ -125,7 +124,7 @@ public final class AutoOptimizationRepo {
                 // The resident swap needs a reported battery status and a memory class of at least
                 // 12 MB, the same threshold the cleanup default uses.
                 if (status != 0
-                        && DataUsageHelper.sizeInMegabytes(MemoryUtils.getMemoryClassBytes(context)) >= 12) {
+                        && DataUsageHelper.sizeInMegabytes(app.analytics.util.AppUtils.getMemoryClassBytes(context)) >= 12) {
                     SemResidentProcessSwap swap = SemResidentProcessSwap.getInstance(context);
                     if (swap != null) {
                         swap.doSwapResident(new SemResidentSwapRequest(1, 4));
@@ -158,8 +157,8 @@ public final class AutoOptimizationRepo {
         PreferenceWriter.putString(melvoTiaPrefs.store,
                 com.samsung.android.rubin.sdk.module.fence.a_2.k("key_auto_care_memory_clean_last_time", endStr),
                 endStr);
-        PreferenceWriter.putLong(melvoTiaPrefs.store,
-                System.currentTimeMillis() - MelvoTiaPrefs.baseTime);
+        PreferenceWriter.deleteBefore(melvoTiaPrefs.store,
+                System.currentTimeMillis() - MelvoTiaPrefs.HISTORY_PERIOD);
     }
 
     /**

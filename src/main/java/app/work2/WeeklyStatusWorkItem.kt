@@ -467,6 +467,7 @@ class WeeklyStatusWorkItem : WorkerInitializer {
             )
 
             // Count suspicious apps with never sleep issue
+            @Suppress("UNCHECKED_CAST")
             val neverSleepApps: List<SuspiciousAppData> = suspiciousApps.stream()
                 .filter(
                     SuspiciousAppFilter(
@@ -477,13 +478,14 @@ class WeeklyStatusWorkItem : WorkerInitializer {
                     Collectors.toCollection(
                         com.samsung.scsp.framework.core.b_2(6)
                     )
-                )
+                ) as List<SuspiciousAppData>
             SALogger.sendSettingValue(
                 context.getString(R.string.statusID_Suspicious_DeepSleepType_NeverSleepCount),
                 neverSleepApps.size.toString()
             )
 
             // Count suspicious apps that cannot be restricted
+            @Suppress("UNCHECKED_CAST")
             val notCanRestrictApps: List<SuspiciousAppData> = suspiciousApps.stream()
                 .filter(
                     SuspiciousAppFilter(
@@ -494,7 +496,7 @@ class WeeklyStatusWorkItem : WorkerInitializer {
                     Collectors.toCollection(
                         com.samsung.scsp.framework.core.b_2(6)
                     )
-                )
+                ) as List<SuspiciousAppData>
             SALogger.sendSettingValue(
                 context.getString(R.string.statusID_Suspicious_DeepSleepType_NotCanRestrictCount),
                 notCanRestrictApps.size.toString()
