@@ -17,8 +17,8 @@ import androidx.fragment.app.FragmentActivity;
 import analytics.SALogger;
 
 import com.samsung.android.lool.R;
-import com.samsung.android.sm.common.dialog.BatteryGraphCard;
-import com.samsung.android.sm.common.dialog.ClassContext;
+import com.samsung.android.sm.common.dialog.OnTimeSetListener;
+import com.samsung.android.sm.common.dialog.TimePickerDialogFragment;
 import com.samsung.android.sm.common.view.RoundedCornerLinearLayout;
 import com.samsung.android.sm.common.view.RoundedCornerRelativeLayout;
 import com.samsung.android.util.SemLog;
@@ -34,10 +34,10 @@ import anomaly.display.BackgroundTask;
 /**
  * Settings screen for automatic optimization: a master switch bar, a time row that opens the
  * picker, and a memory cleanup row. It is also the picker's listener, so picked times arrive in
- * onTimeSet.
+ * setTime.
  */
 public class AutoOptimizationFragment extends Fragment
-        implements SeslSwitchBar.OnSwitchChangeListener, View.OnClickListener, BatteryGraphCard {
+        implements SeslSwitchBar.OnSwitchChangeListener, View.OnClickListener, OnTimeSetListener {
 
     public FragmentActivity activity;
     public String screenId;
@@ -52,7 +52,7 @@ public class AutoOptimizationFragment extends Fragment
 
     // time picker callback
     @Override
-    public final void onTimeSet(int hour, int minute) {
+    public final void setTime(int hour, int minute) {
         SemLog.d("AutoOptimizationFragment", "hour , min : " + hour + ", " + minute);
         BackgroundTask task = new BackgroundTask(repo.context, 9);
         task.setTime(hour, minute);
@@ -80,10 +80,10 @@ public class AutoOptimizationFragment extends Fragment
 
     @Override
     public final void onClick(View view) {
-        // The picker starts at the next run time and reports back to onTimeSet.
+        // The picker starts at the next run time and reports back to setTime.
         if (view.getId() == R.id.auto_opt_time_layout) {
-            ClassContext dialog = new ClassContext();
-            dialog.view = view;
+            TimePickerDialogFragment dialog = new TimePickerDialogFragment();
+            dialog.anchorView = view;
             dialog.calendar = repo.getNextRunTime();
             dialog.listener = this;
             dialog.show(getFragmentManager(), null);
@@ -92,7 +92,7 @@ public class AutoOptimizationFragment extends Fragment
             // back to the memory-based default in the repo. The analytics value follows the new
             // state.
             boolean wasEnabled = repo.isCleanupMemoryEnabled();
-            SharedPreferences.Editor editor = (SharedPreferences.Editor) repo.prefs.editor;
+            SharedPreferences.Editor editor = (SharedPreferences.Editor) repo.prefs.secondary;
             editor.putInt("auto_opt_advanced_cleanup_memory", wasEnabled ? 0 : 1);
             editor.apply();
             cleanupSwitch.setChecked(!wasEnabled);
@@ -176,7 +176,7 @@ public class AutoOptimizationFragment extends Fragment
 
         // Writing the resolved value back turns an unset preference, and its memory-based default,
         // into a fixed 0 or 1 from now on.
-        SharedPreferences.Editor prefsEditor = (SharedPreferences.Editor) repo.prefs.editor;
+        SharedPreferences.Editor prefsEditor = (SharedPreferences.Editor) repo.prefs.secondary;
         prefsEditor.putInt("auto_opt_advanced_cleanup_memory", cleanup ? 1 : 0);
         prefsEditor.apply();
         // Follows the switch bar state set just above, so the rows match the stored enabled flag.
@@ -202,7 +202,7 @@ public class AutoOptimizationFragment extends Fragment
         // on and 0 for off.
         switchBar.setChecked(isChecked);
         setControlsEnabled(isChecked);
-        SharedPreferences.Editor editor = (SharedPreferences.Editor) repo.prefs.editor;
+        SharedPreferences.Editor editor = (SharedPreferences.Editor) repo.prefs.secondary;
         editor.putBoolean("auto_opt_enabled", isChecked);
         editor.apply();
         repo.updateSchedule(isChecked);
