@@ -39,7 +39,7 @@ public final class ScpmClient {
      * Stores the returned token under "YOUR_APP_ID_token". Every error gives result 2 with rcode
      * 90000000.
      */
-    public final ValueInitializer register() {
+    public final app.util4.ScpmResult register() {
         String tag = this.tag;
         Log.i(tag, "register : " + "YOUR_APP_ID");
         try {
@@ -52,10 +52,10 @@ public final class ScpmClient {
             String token = ((Bundle) o).getString("token");
             Log.d(tag, "register token received : " + (token != null));
             context.getSharedPreferences("scpm.token.store", 0).edit().putString("YOUR_APP_ID" + "_token", token).apply();
-            return ValueInitializer.fromBundle((Bundle) o);
+            return app.util4.ScpmResult.fromBundle((Bundle) o);
         } catch (Exception e) {
             Log.e(tag, "cannot register package : " + e.getMessage());
-            return new ValueInitializer(2, 90000000, "There is an exception, please check  { " + e.getMessage() + "}");
+            return new app.util4.ScpmResult(2, 90000000, "There is an exception, please check  { " + e.getMessage() + "}");
         }
     }
 
