@@ -134,7 +134,7 @@ public class StatusFragment extends Fragment {
         // created view.
         DcNudgeView nv = nudgeView;
         if (nv != null) {
-            nv.startEffect();
+            nv.refreshLightEffect();
         }
         refresh();
     }
