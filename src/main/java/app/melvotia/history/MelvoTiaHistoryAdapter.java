@@ -24,8 +24,8 @@ import app.excepted.ui.ClickDispatcher;
 import app.selectlist.FooterAdapter;
 import app.ui.binding.AppIssueItemBindingBase;
 import app.ui.binding.LinearTextBindingBase;
-import issue.AnomalyStringMapper;
-import sorting.ToIntKeyFunction;
+import app.anomaly.AnomalyTypeRegistry;
+import app.optimize.IntValueExtractor;
 
 /**
  * Row layout: position 0 is the top description, positions 1..size are issues (item index =
@@ -83,8 +83,8 @@ public final class MelvoTiaHistoryAdapter extends FooterAdapter {
             View view2 = appIssueViewHolder.a;
             appIssueViewHolder.titleText.setText(appIssueHistoryData.label);
             RelativeLayout relativeLayout = appIssueViewHolder.badgeLayout;
-            // The badge shows only for state 0.
-            if (appIssueHistoryData.state != 0) {
+            // The badge shows only for redDot 0.
+            if (appIssueHistoryData.redDot != 0) {
                 id = 8;
             } else {
                 id = 0;
@@ -92,11 +92,11 @@ public final class MelvoTiaHistoryAdapter extends FooterAdapter {
             relativeLayout.setVisibility(id);
             if (this.showTime) {
                 appIssueViewHolder.timeText.setVisibility(0);
-                appIssueViewHolder.timeText.setText(TimeFormatUtils.formatMonthDay(appIssueHistoryData.timestamp));
+                appIssueViewHolder.timeText.setText(TimeFormatUtils.formatMonthDay(appIssueHistoryData.detectTime));
             } else {
                 appIssueViewHolder.timeText.setVisibility(8);
             }
-            appIssueViewHolder.statusText.setText(this.context.getString(AnomalyStringMapper.getStringResId(appIssueHistoryData.issueCode)));
+            appIssueViewHolder.statusText.setText(this.context.getString(AnomalyTypeRegistry.getCauseResId(appIssueHistoryData.anomalyType)));
             this.iconLoader.loadIcon(appIssueHistoryData.getPkgUid(), appIssueViewHolder.appIcon, true);
             // The accessibility delegate gets the list index, not the adapter position.
             ViewCompat.setAccessibilityDelegate(view2, new CollectionItemDelegate(min));
@@ -120,7 +120,7 @@ public final class MelvoTiaHistoryAdapter extends FooterAdapter {
         viewHolder.statusText = binding2.causeText;
         viewHolder.timeText = binding2.dateText;
         viewHolder.contentView = binding2.dividerView;
-        viewHolder.badgeLayout = binding2.detailLayout;
+        viewHolder.badgeLayout = binding2.badgeLayout;
         viewHolder.cardLayout = binding2.containerLayout;
         return viewHolder;
     }
@@ -199,7 +199,7 @@ public final class MelvoTiaHistoryAdapter extends FooterAdapter {
     public void setItems(ArrayList items) {
         ArrayList arrayList = this.items;
         arrayList.clear();
-        items.sort(Comparator.comparingInt(new ToIntKeyFunction(1)).thenComparing(Comparator.comparingLong(new ToLongKeyFunction(0)).reversed()).thenComparing((com.google.android.material.button.d_2) new SwitchPreferenceHelper(5).secondary));
+        items.sort(Comparator.comparingInt(new IntValueExtractor(0)).thenComparing(Comparator.comparingLong(new ToLongKeyFunction(0)).reversed()).thenComparing((com.google.android.material.button.d_2) new SwitchPreferenceHelper(5).second));
         arrayList.addAll(items);
     }
 }
