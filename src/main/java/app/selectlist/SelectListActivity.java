@@ -1,6 +1,5 @@
 package app.selectlist;
 
-import app.accessibility.AccessibilityHelper;
 import app.menu.util.SharedStateHolder;
 import app.scroll.EdgeToEdgeActivity;
 import app.widget.BottomLayoutController;
@@ -101,7 +100,7 @@ public abstract class SelectListActivity extends EdgeToEdgeActivity {
     public final void updateSearchViews() {
         // Visibility changes only while action mode is active and TalkBack is off.
         if (actionModeActive) {
-            boolean isTalkBackOn = AccessibilityHelper.isTalkBackOn(activityRef);
+            boolean isTalkBackOn = app.widget.util.WidgetUtilsKt.isTalkBackEnabled(activityRef);
 
             if (getMode() == SearchMode.SEARCH) {
                 View searchView = searchTitleView;

@@ -10,7 +10,7 @@ import android.widget.Filterable;
 import androidx.recyclerview.widget.t1_2;
 
 import anomaly.display.DisplayIssueRebootHandler;
-import app.accessibility.AccessibilityHelper;
+import accessibility.AccessibilityHelper;
 import app.analytics.util.AppIconCache;
 import app.bridge.MultiTypeDelegate;
 import app.glance.ViewHolderDelegate;
