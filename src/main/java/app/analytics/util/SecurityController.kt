@@ -15,7 +15,7 @@ import androidx.preference.Preference
 import androidx.preference.p_2
 import app.scheduler.ThreatUpdateHandler as BackgroundTask
 import anomaly.display.SecurityAdapter
-import app.battery2.PolicyInChinaActionHandler
+import app.restrict.MultiDelegate
 import app.ebs.ui.EbsFragmentAdapter
 import app.glance2.WidgetUtils
 import app.monitor.ScanCloseHandler as AppUtils
@@ -26,7 +26,8 @@ import app.malware.TimaApplicationHandler as AnomalyActionHandler
 import malware.ScanCallback as DeviceSecurityBinder
 import app.malware.EulaNotificationHandler as EulaNotificationTask
 import app.malware.AasaDetectionHandler as NameResolver
-import app.security.bridge.PreOAnomalyListener
+import app.powermode3.PowerModeHandler
+import app.monitor.ServiceStatusHandler
 import malware.ScanCallback
 import security.scan.ScanListener
 import app.malware.ScanProgressHandler as ScanProgressNotifier
@@ -323,7 +324,7 @@ class SecurityController : ScanCallback, p_2 {
                     j_
                 }
                 "com.samsung.android.sm.security.ACTION_UNBIND_DEVICE_SECURITY_SVC" -> {
-                    PolicyInChinaActionHandler(8, b2)
+                    MultiDelegate(14, b2)
                 }
                 "com.samsung.android.sm.security.ACTION_SCAN_PROGRESS_CLOSE" -> AppUtils(
                     context,
@@ -339,9 +340,9 @@ class SecurityController : ScanCallback, p_2 {
                     b
                 )
                 "com.samsung.android.sm.security.service.ACTION_SERVICE_STATUS_CHANGED" -> {
-                    val l_ = SecurityAdapter(5)
-                    l_.getContext = context.applicationContext
-                    l_.getResources = b
+                    val l_ = ServiceStatusHandler(7, false)
+                    l_.context = context.applicationContext
+                    l_.intent = b
                     l_
                 }
                 "com.samsung.android.sm.security.service.ACTION_EULA_NOTIFICATION" -> EulaNotificationTask(
@@ -354,7 +355,7 @@ class SecurityController : ScanCallback, p_2 {
                     g_
                 }
                 "com.samsung.android.sm.security.ACTION_EUALA_IGNORE_BUTTON" -> {
-                    val h1 = PreOAnomalyListener()
+                    val h1 = PowerModeHandler(1)
                     h1.context = context.applicationContext
                     h1
                 }
