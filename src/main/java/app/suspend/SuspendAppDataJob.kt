@@ -5,22 +5,29 @@ import android.util.Log
 import app.ebs2.PackageSuspender
 import app.ebs2.SuspensionManager
 import app.powermode3.PowerModeEbsSetting
-import app.receiver.ReceiverRegistry
+import app.ebs.repository.EbsAppDataRepositoryImpl
 import app.collections.CollectionUtils
 import com.samsung.android.sm.powermode.ebs.data.EbsAppData
+import kotlinx.coroutines.CoroutineScope
 
 class SuspendAppDataJob(
-    private val wrapper: ReceiverRegistry,
-    private val appData: EbsAppData
-) {
+    private val wrapper: EbsAppDataRepositoryImpl,
+    private val appData: EbsAppData,
+    completion: Any?,
+    private val kind: Int
+) : suspend (CoroutineScope) -> Unit {
+
+    /** Runs on the repository's dispatcher: kind 0 stores the app and suspends it, 1 deletes it and suspends by policy. */
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (kind == 0) insertAppAndSuspend() else suspendPackageByPolicy()
+    }
 
     /**
      * The stored record is deleted in every case. Suspension runs only when the mode is 1 and the
      * global low_power setting is 1; an unset setting reads as -1 and never suspends.
      */
     fun suspendPackageByPolicy() {
-        // Throws ClassCastException if the pending result is not a SuspensionManager.
-        val suspensionManager = wrapper.receiverPendingResult as SuspensionManager
+        val suspensionManager = wrapper.suspensionManager
         val dataSource = suspensionManager.dataSource
         dataSource.dao.deleteAppData(dataSource.context, appData)
         val packageName = appData.packageName
@@ -40,7 +47,7 @@ class SuspendAppDataJob(
      * The record is stored first, then the app is suspended with no mode check.
      */
     fun insertAppAndSuspend() {
-        val suspensionManager = wrapper.receiverPendingResult as SuspensionManager
+        val suspensionManager = wrapper.suspensionManager
         val dataSource = suspensionManager.dataSource
         dataSource.dao.insertApp(dataSource.context, appData)
         val packageName = appData.packageName

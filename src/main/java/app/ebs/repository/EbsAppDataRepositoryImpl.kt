@@ -21,6 +21,9 @@ class EbsAppDataRepositoryImpl(val application: Application) {
     /** Runs the list loads and writes one at a time. */
     val dispatcher = Executors.newFixedThreadPool(1).asCoroutineDispatcher()
 
+    /** Suspends and resumes the apps of the list, and keeps their records. */
+    val suspensionManager: app.ebs2.SuspensionManager by lazy { app.ebs2.SuspensionManager(application) }
+
     val container = MutableLiveData<Pair<List<EbsAppData>, List<EbsAppData>>>()
 
     /** The profiles the lists were last loaded for. */
