@@ -28,6 +28,10 @@ object AnomalyTypeRegistry {
     @JvmStatic
     fun getTextResId(type: Int): Int = getAnomalyTextRes(type)
 
+    /** The cause an issue history row shows for an anomaly of the type: the anomaly's own text. */
+    @JvmStatic
+    fun getCauseResId(type: Int): Int = getAnomalyTextRes(type)
+
     /** The title of an anomaly of the type. */
     @JvmStatic
     fun getTitleResId(type: Int): Int = R.string.notification_anomaly_title
