@@ -24,10 +24,10 @@ public final class ConfigSheetLambda implements listeners.BiAction {
     }
 
     /**
-     * In this constructor theme holds a ComposeContext, but in branch 0 it holds a ThemeProvider,
+     * In this constructor theme holds the glance widget, but in branch 0 it holds a ThemeProvider,
      * so the casts below depend on branch.
      */
-    public ConfigSheetLambda(String label, DeviceFeatureUtils deviceFeatureUtils, WidgetConfig widgetConfig, ComposeContext composeContext, int widgetId) {
+    public ConfigSheetLambda(String label, ThemeProvider deviceFeatureUtils, WidgetConfig widgetConfig, GlanceWidget composeContext, int widgetId) {
         this.branch = 1;
         this.source = label;
         this.host = deviceFeatureUtils;
@@ -65,8 +65,8 @@ public final class ConfigSheetLambda implements listeners.BiAction {
             }
             default: {
                 String label = (String) this.source;
-                DeviceFeatureUtils deviceFeatureUtils = (DeviceFeatureUtils) this.host;
-                ComposeContext composeContext = (ComposeContext) this.theme;
+                ThemeProvider deviceFeatureUtils = (ThemeProvider) this.host;
+                GlanceWidget composeContext = (GlanceWidget) this.theme;
                 androidx.compose.runtime.v_2 composer = (androidx.compose.runtime.v_2) composerObj;
                 int changed = (Integer) changedObj;
                 if (composer.O(changed & 1, (changed & 3) != 2)) {
@@ -74,17 +74,17 @@ public final class ConfigSheetLambda implements listeners.BiAction {
                     boolean labelChanged = composer.f(label);
                     Object description = composer.L();
                     if (labelChanged || description == androidx.compose.runtime.p_2.a) {
-                        description = new accessibility.DescriptionLambda(label, 2);
+                        description = new l1.SemanticsBlock(label, 2);
                         composer.g0(description);
                     }
                     // The frame takes its title and its semantics from the same label, and its
-                    // background from the config.
-                    app.glance2.GlanceHelper.WidgetFrame(
-                            semantics.SemanticsModifiers.withSemantics(baseModifier, (functions.FrameListener) description), label,
-                            ThemeProvider.backgroundOf(widgetConfig),
+                    // look (default or not) from the config.
+                    scaffold.WidgetScaffold.render(
+                            o3.Semantics.applySemantics(baseModifier, (kotlin.jvm.functions.Function1) description), label,
+                            ThemeProvider.isDefault(widgetConfig),
                             composition.ComposableLambdas.rememberLambda(-738258736,
                                     new androidx.compose.runtime.e0_2(composeContext, widgetId, widgetConfig, deviceFeatureUtils), composer),
-                            composer, 3072, 0);
+                            composer, 3072);
                 } else {
                     composer.R();
                 }

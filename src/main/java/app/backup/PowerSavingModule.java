@@ -447,7 +447,7 @@ public final class PowerSavingModule implements BackupModule {
         manager.items = items;
         TestPreferenceHandler dumpHandler = new TestPreferenceHandler();
         dumpHandler.context = context;
-        manager.dumpHandler = dumpHandler;
+        manager.setDumpHandler(dumpHandler);
         manager.mode = "10";
         // The item set and the updater are built on the same items instance as manager.items.
         manager.itemSet = new ItemSetCollection(items);

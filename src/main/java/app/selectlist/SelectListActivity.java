@@ -1,9 +1,8 @@
 package app.selectlist;
 
-import app.accessibility.AccessibilityHelper;
 import app.menu.util.SharedStateHolder;
 import app.scroll.EdgeToEdgeActivity;
-import app.widget.BottomLayoutController;
+import com.google.android.material.oneui.floatingactioncontainer.FloatingToolbarLayout;
 
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -101,7 +100,7 @@ public abstract class SelectListActivity extends EdgeToEdgeActivity {
     public final void updateSearchViews() {
         // Visibility changes only while action mode is active and TalkBack is off.
         if (actionModeActive) {
-            boolean isTalkBackOn = AccessibilityHelper.isTalkBackOn(activityRef);
+            boolean isTalkBackOn = app.widget.util.WidgetUtilsKt.isTalkBackEnabled(activityRef);
 
             if (getMode() == SearchMode.SEARCH) {
                 View searchView = searchTitleView;
@@ -170,9 +169,9 @@ public abstract class SelectListActivity extends EdgeToEdgeActivity {
         }
 
         if (actionModeActive) {
-            BottomLayoutController controller = floatingToolbar;
+            FloatingToolbarLayout controller = floatingToolbar;
             // Hides the floating toolbar only when it is fully visible (alpha exactly 1).
-            if (controller != null && controller.bottomView.getAlpha() == 1.0f) {
+            if (controller != null && controller.y.getAlpha() == 1.0f) {
                 floatingToolbar.hide(true, true);
             }
         }

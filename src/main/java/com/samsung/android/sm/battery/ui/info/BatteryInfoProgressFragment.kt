@@ -30,6 +30,12 @@ open class BatteryInfoProgressFragment : Fragment() {
         fun onInfoIconClick(fragment: BatteryInfoProgressFragment, view: View) {
             fragment.showEstimatedInfo(view)
         }
+
+        /** The estimated-information row was clicked: the fragment shows its dialog. */
+        @JvmStatic
+        fun onEstimatedInfoClicked(fragment: BatteryInfoProgressFragment, view: View) {
+            fragment.showEstimatedInfo(view)
+        }
     }
 
     private lateinit var mBatteryInfoProgressView: BatteryInfoProgressView
