@@ -277,12 +277,12 @@ class ResultDispatcher(val kind: Int, val target: Any) : ResultCallback {
                 val fragment = target as AppOptimizationFragment
                 val list = result as ArrayList<*>?
                 if (list != null && !list.isEmpty()) {
-                    fragment.binding.emptyView.visibility = View.GONE
-                    fragment.binding.listView.visibility = View.VISIBLE
+                    fragment.binding.emptyText.visibility = View.GONE
+                    fragment.binding.recyclerView.visibility = View.VISIBLE
                     fragment.adapter.setItems(list)
                 } else {
-                    fragment.binding.emptyView.visibility = View.VISIBLE
-                    fragment.binding.listView.visibility = View.GONE
+                    fragment.binding.emptyText.visibility = View.VISIBLE
+                    fragment.binding.recyclerView.visibility = View.GONE
                     fragment.adapter.setItems(ArrayList<Any?>())
                     val dimensionPixelSize = fragment.context.resources
                         .getDimensionPixelSize(R.dimen.winset_common_vertical_margin)
