@@ -53,4 +53,13 @@ public abstract class ItemListAdapter extends RecyclerView.Adapter {
         container.setRoundedCorners(corners);
         divider.setVisibility(position == last ? View.GONE : View.VISIBLE);
     }
+
+    /** Takes the first item off the list; an empty list stays as it is. */
+    public final void removeFirstItem() {
+        ArrayList items = getItems();
+        if (!items.isEmpty()) {
+            items.remove(0);
+            notifyItemRemoved(0);
+        }
+    }
 }
