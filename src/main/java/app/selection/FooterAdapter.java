@@ -192,4 +192,13 @@ public abstract class FooterAdapter extends RecyclerView.Adapter {
             return createContentViewHolder(viewGroup, i);
         }
     }
+
+    /** Called when a RecyclerView takes this adapter (onAttachedToRecyclerView under its short name). */
+    public void k(RecyclerView recyclerView) {
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        k(recyclerView);
+    }
 }

@@ -86,7 +86,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 PkgUid pkgUid4 = new PkgUid(appData4.packageName, appData4.uid);
                 CompoundButton compoundButton4 = contentViewHolder4.checkBox;
                 compoundButton4.setChecked(!compoundButton4.isChecked());
-                manualFixAdapter.listener.onPackageToggled(0, pkgUid4);
+                manualFixAdapter.listener.onItemToggled(0, pkgUid4);
                 return;
             case 4:
                 AppListAdapter appListAdapter = (AppListAdapter) owner;
