@@ -70,7 +70,7 @@ internal class JalriLorOptionDialog(dialogFragment: JalriLorDialogFragment,
             .setView(view)
             .setCancelable(true)
             .setPositiveButton(R.string.ok, DialogClickHandler(2, this))
-            .setOnCancelListener(DialogCancelListener(1, this))
+            .setOnCancelListener(DialogCancelListener(2, this))
 
         val dialog = builder.create()
         dialog.seslSetBackgroundBlurEnabled(true)

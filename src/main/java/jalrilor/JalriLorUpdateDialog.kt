@@ -35,7 +35,7 @@ class JalriLorUpdateDialog(dialogFragment: JalriLorDialogFragment, val dialogTyp
                 UpdateDialogClickHandler(this, 0))
             .setNegativeButton(R.string.cancel,
                 UpdateDialogClickHandler(this, 1))
-            .setOnCancelListener(DialogCancelListener(2, this))
+            .setOnCancelListener(DialogCancelListener(3, this))
         // The fragment then also calls this callback on cancel and when it stops, in addition to
         // onNegative below.
         fragment.dismissCallback = callback
