@@ -101,7 +101,7 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                 }
                 return;
             case 3:
-                BatteryEstimatedInfoDialog.onLayoutChange((BatteryEstimatedInfoDialog) this.target, view, i2, i6, i7, i8, i9, i10, i11, i12);
+                BatteryEstimatedInfoDialog.onLayoutChanged((BatteryEstimatedInfoDialog) this.target, view, i2, i6, i7, i8, i9, i10, i11, i12);
                 return;
             case 4:
                 ThreatAppUninstallDialog.refreshAnchor((ThreatAppUninstallDialog) this.target);
