@@ -4,7 +4,7 @@ package app.battery5;
  * Default implementation: every getter returns null or zero except getCapacity, which returns the
  * capacity field, and setLevel ignores its argument.
  */
-public class BaseMetrics implements Metrics {
+public class BaseMetrics implements Metrics, app.battery.model.ListItem {
     public String name;
     public String text;
     public boolean enabled;
@@ -54,5 +54,16 @@ public class BaseMetrics implements Metrics {
     @Override
     public int getPriority() {
         return priority;
+    }
+
+    /** As a list row, its kind is its capacity: 2 is the header row a suspicious apps list puts above the intelligent apps. */
+    @Override // app.battery.model.ListItem
+    public int getFlags() {
+        return capacity;
+    }
+
+    @Override // app.battery.model.ListItem
+    public int getType() {
+        return 0;
     }
 }
