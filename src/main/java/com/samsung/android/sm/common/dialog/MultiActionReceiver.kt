@@ -11,7 +11,7 @@ import app.floatingbottom.CallbackDispatcher
 import app.quicktile.BaseTile
 import app.security.bridge.KapModule
 import app.monitor.SystemStats
-import suspicious.apps.PkgUidMatcher
+import app.suspicious.ItemMatchPredicate
 import app.battery4.BatteryInfoLiveData
 import battery.AdaptiveBatteryHelper
 import power.AppPowerHelper
@@ -204,8 +204,8 @@ open class MultiActionReceiver(val kind: Int, val target: Any?) : BroadcastRecei
                         // Only a change to selectedApps triggers the list refresh below. If only
                         // displayList loses an entry, the adapter is not updated here.
                         val removedBehavior =
-                            activity.selectedApps.removeIf(PkgUidMatcher(packageName, uid, 0))
-                        activity.displayList.removeIf(PkgUidMatcher(packageName, uid, 1))
+                            activity.selectedApps.removeIf(ItemMatchPredicate(packageName, uid, 0))
+                        activity.displayList.removeIf(ItemMatchPredicate(packageName, uid, 1))
                         Log.w(
                             "SuspiciousAppsActivity",
                             "Uninstall app detected by intelligent: $packageName uid $uid"
