@@ -36,7 +36,7 @@ class SuspiciousAdsUninstallWorker(
     lateinit var packageUninstaller: PackageUninstaller
 
     private lateinit var scpmManager: IScpmDataManager
-    private lateinit var suspiciousAppsUtil: SuspiciousAppsUtil
+    lateinit var suspiciousAppsUtil: SuspiciousAppsUtil
     private lateinit var scpmSetting: ScpmSetting
 
     override fun initOptData() {

@@ -8,9 +8,9 @@ class SuspiciousAppFilter(
 ) : (SuspiciousAppData) -> Boolean {
 
     /**
-     * Keeps every item when keepAll is set; otherwise only those not excluded.
+     * Keeps every item when keepAll is set; otherwise only those that can be restricted.
      */
     override fun invoke(item: SuspiciousAppData): Boolean {
-        return !worker.suspiciousAppsUtil.isExcluded(item) || keepAll
+        return !worker.suspiciousAppsUtil.isNotRestrictable(item) || keepAll
     }
 }
