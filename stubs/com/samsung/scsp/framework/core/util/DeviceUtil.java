@@ -1,11 +1,13 @@
-// Stand-in for the cloud SDK's device helper (short names). Its only trace is a supplier call with
-// a number and a text; on this device the SDK holds no device record, so it answers nothing (null).
+// Stand-in for the cloud SDK's device helper: j(context) gives the device's id for the cloud
+// service; a device without the service has none, so it gives an empty text.
 package com.samsung.scsp.framework.core.util;
+
+import android.content.Context;
 
 public final class DeviceUtil {
     private DeviceUtil() {}
 
-    public static Object f(int index, String key) {
-        return null;
+    public static String j(Context context) {
+        return "";
     }
 }
