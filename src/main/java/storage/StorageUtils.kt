@@ -1,9 +1,11 @@
 package storage
 
 import android.content.Context
+import android.graphics.Rect
 import android.os.Environment
 import android.os.StatFs
 import java.io.File
+import oneui.floatingtoolbar.FloatingToolbarState
 
 /** Storage helpers. */
 object StorageUtils {
@@ -23,4 +25,10 @@ object StorageUtils {
     /** Bytes in use on the data partition. */
     @JvmStatic
     fun getUsedExternalStorageBytes(): Long = getTotalStorageBytes() - getAvailableExternalStorageBytes()
+
+    /** Gives the floating toolbar's state its new bounds. */
+    @JvmStatic
+    fun applyBounds(bounds: Rect, state: FloatingToolbarState) {
+        state.bounds.set(bounds)
+    }
 }
