@@ -35,6 +35,7 @@ public final class AnomalyReasons {
     public static final String[] names = reasons;
     public static final String[] codes = reasons;
     public static final String[] reasonNames = reasons;
+    public static final String[] KEYS = reasons;
 
     /** Filter-out state of this process: flags and the last detail logged, per package. */
     public static final Cache instance = new Cache();

@@ -3,7 +3,8 @@ package app.excepted.ui;
 import androidx.recyclerview.widget.r0_2;
 
 import app.anomaly.AnomalyGroup;
-import app.anomaly.AnomalyReasons;
+import anomaly.AnomalyReasons;
+import app.battery5.Metrics;
 import app.battery.ui.SelectedAppAdapter;
 import app.battery.model.ListItem;
 import com.samsung.android.sm.anomaly.data.AnomalyAppData;
@@ -80,8 +81,8 @@ public final class ItemFilter implements Predicate {
             case 20:
                 return ((AppData) arg0).appType == 256;
             case 21:
-                // A null item is rejected before its key is read.
-                return arg0 != null && Objects.equals(((ListItem) arg0).getKey(), (Object) AnomalyReasons.KEYS[15]);
+                // A null item is rejected before its reason is read.
+                return arg0 != null && Objects.equals(((Metrics) arg0).getReason(), (Object) AnomalyReasons.KEYS[15]);
             case 22:
                 // Kinds 22 and 23 test single bits, so other flags set alongside them don't
                 // matter.
