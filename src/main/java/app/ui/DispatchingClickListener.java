@@ -137,15 +137,15 @@ public final class DispatchingClickListener implements DialogInterface.OnClickLi
                 return;
             case 9:
                 TestPowerUIAlertListDialog testPowerUIAlertListDialog = (TestPowerUIAlertListDialog) this.target;
-                Toast.makeText(testPowerUIAlertListDialog.selfRef, "You must connect and remove the charger to normalize the phone", 0).show();
-                // The dialog is dismissed before the activity finishes. The toast uses selfRef as
+                Toast.makeText(testPowerUIAlertListDialog.host, "You must connect and remove the charger to normalize the phone", 0).show();
+                // The dialog is dismissed before the activity finishes. The toast uses host as
                 // its context.
                 dialogInterface.dismiss();
                 testPowerUIAlertListDialog.finish();
                 return;
             case 10:
                 TestPowerUIChargingListDialog testPowerUIChargingListDialog = (TestPowerUIChargingListDialog) this.target;
-                Toast.makeText(testPowerUIChargingListDialog.selfRef, "You must connect and remove the charger to normalize the phone", 0).show();
+                Toast.makeText(testPowerUIChargingListDialog.host, "You must connect and remove the charger to normalize the phone", 0).show();
                 dialogInterface.dismiss();
                 testPowerUIChargingListDialog.finish();
                 return;

@@ -181,7 +181,7 @@ public final class StatusUpdateTask implements Runnable {
                 // Every listener cancels work for this workSpecId before the same list is handed
                 // to the scheduler, so cancellation always comes before rescheduling.
                 for (WorkListener listener : (List<WorkListener>) list) {
-                    listener.cancel(workGenerationalId.getWorkSpecId());
+                    listener.cancel(workGenerationalId.workSpecId);
                 }
                 WorkScheduler.schedule(workCallback, workDatabase, list);
                 break;

@@ -45,7 +45,7 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
                 highCPUAppKillDialog.finish();
                 return;
             case 1:
-                ((PanelShieldFragment) this.target).activationDialog.dismiss();
+                ((PanelShieldFragment) this.target).getDialog().dismiss();
                 return;
             case 2:
                 ((JalriLorOptionDialog) this.target).getClass();
@@ -54,7 +54,7 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
                 Log.d("JalriLorOptionDialog", "Negative");
                 return;
             case 3:
-                ((JalriLorUpdateDialog) this.target).negativeAction();
+                ((JalriLorUpdateDialog) this.target).onNegative();
                 return;
             case 4:
                 RoutinePowerSavingConfigActivity routinePowerSavingConfigActivity = (RoutinePowerSavingConfigActivity) this.target;
