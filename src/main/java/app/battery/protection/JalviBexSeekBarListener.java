@@ -29,7 +29,7 @@ public final class JalviBexSeekBarListener implements SeslSeekBar.OnSeekBarChang
             JalviBexFragment.applySeekBarThreshold(jalviBexFragment, seslSeekBar);
         }
         // The summary follows the bar on every change, showing the threshold for level i.
-        jalviBexFragment.maximumItem.setSummary(jalviBexFragment.context.getString(R.string.battery_protection_maximum_description, Integer.valueOf(JalviBexHelper.getThresholdForLevel(i))));
+        jalviBexFragment.getMaximumProtectionItem().setSummary(jalviBexFragment.context.getString(R.string.battery_protection_maximum_description, Integer.valueOf(JalviBexHelper.getThresholdForLevel(i))));
     }
 
     @Override
