@@ -32,7 +32,7 @@ public abstract class PreviewBaseBinding extends g_2 {
      */
     public final ToolbarBindingBase toolbarBinding;
 
-    public PreviewBaseBinding(c_2 container, View root, RelativeLayout floatingAppBarLayout, DisplayIssueRebootHandler includedLayout, FrameLayout previewFrame, FrameLayout settingsFrame, ToolbarBindingBase toolbarBinding) {
+    public PreviewBaseBinding(Object container, View root, RelativeLayout floatingAppBarLayout, DisplayIssueRebootHandler includedLayout, FrameLayout previewFrame, FrameLayout settingsFrame, ToolbarBindingBase toolbarBinding) {
         super(1, root, container);
         this.floatingAppBarLayout = floatingAppBarLayout;
         this.includedLayout = includedLayout;

@@ -13,7 +13,7 @@ public abstract class ProgressBaseBinding extends k2.g_2  {
     public final ScrollView scrollView;
     public final StatusPresenter progressIndicator;
 
-    public ProgressBaseBinding(k2.c_2 component, View root, ScrollView scrollView, StatusPresenter progressIndicator) {
+    public ProgressBaseBinding(Object component, View root, ScrollView scrollView, StatusPresenter progressIndicator) {
         super(0, root, component);
         this.scrollView = scrollView;
         this.progressIndicator = progressIndicator;

@@ -22,7 +22,7 @@ public abstract class SettingsFrameBaseBinding extends k2.g_2
      * previewFrame and settingsFrame are both FrameLayout and are taken in that order. Swapping
      * the arguments compiles but binds each field to the other view.
      */
-    public SettingsFrameBaseBinding(k2.c_2 componentcontext, View view, RelativeLayout relativelayout, app.monitor.MemoryInfoHolder memoryinfoholder, FrameLayout framelayout,
+    public SettingsFrameBaseBinding(Object componentcontext, View view, RelativeLayout relativelayout, app.monitor.MemoryInfoHolder memoryinfoholder, FrameLayout framelayout,
                                        FrameLayout framelayout1, ToolbarBindingBase toolbarbindingbase)
       {
         // The first argument here is 1, whereas the other bases in this package pass 0.
