@@ -593,6 +593,13 @@ abstract class SupportUtils {
             )
         }
 
+        /**
+         * Whether the platform offers the support that lets a screen opened from Settings keep its
+         * up button; this device has none, so the other conditions of the caller decide.
+         */
+        @JvmStatic
+        fun isSupported(): Boolean = false
+
         @JvmStatic
         fun isVersionAtLeast170500(): Boolean {
             return BuildVersion.getPlatformInt() >= 170500
