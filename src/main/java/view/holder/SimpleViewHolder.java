@@ -2,6 +2,8 @@ package view.holder;
 
 import android.view.View;
 
+import widgets.BaseViewHolder;
+
 public final class SimpleViewHolder
 extends BaseViewHolder {
     /**
