@@ -17,7 +17,7 @@ public final class PowerSettingIntConsumer implements IntConsumer {
         AppRestrictionView arv = owner;
         switch (kind) {
             case 0:
-                arv.selectionAdapter.bottomInset = value;
+                arv.selectionAdapter.setBaseFooterHeight(value);
                 arv.selectionAdapter.updateFooterHeight();
                 break;
             default:

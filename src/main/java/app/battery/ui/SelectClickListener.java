@@ -2,7 +2,7 @@ package app.battery.ui;
 
 import android.view.View;
 
-import app.restrict.LowHeatModeViewModel;
+import app.battery2.LowHeatModeViewModel;
 
 public final class SelectClickListener implements View.OnClickListener {
     public final int mode;
@@ -23,13 +23,13 @@ public final class SelectClickListener implements View.OnClickListener {
                 LowHeatModeViewModel lowHeatModeViewModel = performanceOptimizationFragment.viewModel;
                 // Writes the setting first, then publishes the same value to the live data so
                 // observers stay in step.
-                lowHeatModeViewModel.lowHeatSetting.setMode(0);
-                lowHeatModeViewModel.lowHeatData.setValue(0);
+                lowHeatModeViewModel.heatModeReader.setMode(0);
+                lowHeatModeViewModel.resultData.k(0);
                 return;
             default:
                 LowHeatModeViewModel lowHeatModeViewModel2 = performanceOptimizationFragment.viewModel;
-                lowHeatModeViewModel2.lowHeatSetting.setMode(1);
-                lowHeatModeViewModel2.lowHeatData.setValue(1);
+                lowHeatModeViewModel2.heatModeReader.setMode(1);
+                lowHeatModeViewModel2.resultData.k(1);
                 return;
         }
     }
