@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.samsung.android.sm.common.visualeffect.interpolator.Custom40;
 
-import app.ui.AnimationSource;
+import app.ui.AnimationUpdateDispatcher;
 import app.util.SmUtils;
 
 /**
@@ -33,20 +33,20 @@ public final class PagerHeightTask implements Runnable {
         switch (i) {
             case 0:
                 // Resize the pager to the measured height of the current page
-                int currentItem = batteryIssueFragment.historyPager.getCurrentItem();
+                int currentItem = batteryIssueFragment.viewPager.getCurrentItem();
                 // The pager's first child must be a RecyclerView before a view holder is looked
                 // up; any other child ends the task with no change.
-                View childAt = batteryIssueFragment.historyPager.getChildAt(0);
+                View childAt = batteryIssueFragment.viewPager.getChildAt(0);
                 if (childAt instanceof RecyclerView) {
                     RecyclerView.ViewHolder viewHolder = ((RecyclerView) childAt).R(currentItem);
                     if (viewHolder != null) {
                         // The page is measured against the pager's current width, and the height
                         // it reports becomes the target height.
-                        viewHolder.itemView.measure(View.MeasureSpec.makeMeasureSpec(batteryIssueFragment.historyPager.getWidth(), 1073741824), View.MeasureSpec.makeMeasureSpec(0, 0));
+                        viewHolder.itemView.measure(View.MeasureSpec.makeMeasureSpec(batteryIssueFragment.viewPager.getWidth(), 1073741824), View.MeasureSpec.makeMeasureSpec(0, 0));
                         int measuredHeight = viewHolder.itemView.getMeasuredHeight();
                         // A page that measures zero or less leaves the pager height as it is.
                         if (measuredHeight > 0) {
-                            int height = batteryIssueFragment.historyPager.getHeight();
+                            int height = batteryIssueFragment.viewPager.getHeight();
                             if (height != measuredHeight) {
                                 // A running resize is cancelled first, so two animators never
                                 // drive the height at once.
@@ -58,16 +58,16 @@ public final class PagerHeightTask implements Runnable {
                                 // With no previous height, or with animations off, the height is
                                 // set directly instead of animated.
                                 if (height <= 0 || !SmUtils.isAnimationEnabled(batteryIssueFragment.context)) {
-                                    ViewGroup.LayoutParams layoutParams = batteryIssueFragment.historyPager.getLayoutParams();
+                                    ViewGroup.LayoutParams layoutParams = batteryIssueFragment.viewPager.getLayoutParams();
                                     layoutParams.height = measuredHeight;
-                                    batteryIssueFragment.historyPager.setLayoutParams(layoutParams);
+                                    batteryIssueFragment.viewPager.setLayoutParams(layoutParams);
                                     return;
                                 }
                                 // Example: going from 300 to 520 px animates over 400 ms with the
                                 // shared interpolator.
                                 ValueAnimator ofInt = ValueAnimator.ofInt(height, measuredHeight);
                                 batteryIssueFragment.animator = ofInt;
-                                ofInt.addUpdateListener(new AnimationSource(11, batteryIssueFragment));
+                                ofInt.addUpdateListener(new AnimationUpdateDispatcher(11, batteryIssueFragment));
                                 batteryIssueFragment.animator.setInterpolator(BatteryIssueFragment.interpolator);
                                 batteryIssueFragment.animator.setDuration(400);
                                 batteryIssueFragment.animator.start();
@@ -81,11 +81,11 @@ public final class PagerHeightTask implements Runnable {
                 }
                 return;
             case 1:
-                int size = batteryIssueFragment.adapter.items.size();
+                int size = batteryIssueFragment.adapter.pageTypes.size();
                 if (size > 0) {
                     // Clamps the current item into 0..size-1. For example, item 5 with 3 items
                     // cancels index 2.
-                    batteryIssueFragment.cancelNotification(Math.max(0, Math.min(batteryIssueFragment.historyPager.getCurrentItem(), size - 1)));
+                    batteryIssueFragment.cancelNotification(Math.max(0, Math.min(batteryIssueFragment.viewPager.getCurrentItem(), size - 1)));
                     return;
                 }
                 return;
