@@ -43,7 +43,7 @@ public final class ConfirmDialogLauncher implements WidgetContext {
         JalriLorDialogFragment jalriLorDialogFragment = new JalriLorDialogFragment();
         // Kind 0 with the fragment as owner makes createDialog build a JalriLorTurnOnDialog for
         // newValue.
-        jalriLorDialogFragment.setDialogFactory(new DialogCommand(newValue, 0, jalriLorDialogFragment));
+        jalriLorDialogFragment.dialogFactory = new DialogCommand(newValue, 0, jalriLorDialogFragment);
         jalriLorDialogFragment.show(jalriLorActivity.getSupportFragmentManager(), "DC.JalriLorActivity");
     }
 }

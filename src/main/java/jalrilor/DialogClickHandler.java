@@ -69,7 +69,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 JalriLorTurnOnDialog jalriLorTurnOnDialog = (JalriLorTurnOnDialog) this.payload;
                 JalriLorDialogFragment jalriLorDialogFragment2 = (JalriLorDialogFragment) jalriLorTurnOnDialog.fragment;
                 // dialogType is the size written to ram_expand_size.
-                int size = jalriLorTurnOnDialog.getDialogType();
+                int size = jalriLorTurnOnDialog.dialogType;
                 Context context2 = jalriLorDialogFragment2.getContext();
                 if (context2 != null) {
                     Settings.Global.putInt(context2.getContentResolver(), "ram_expand_size", size);
@@ -85,7 +85,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             case 2:
                 JalriLorOptionDialog jalriLorOptionDialog = (JalriLorOptionDialog) this.payload;
                 // Passes the chosen size to the confirm callback, which opens the turn-on dialog.
-                jalriLorOptionDialog.getSizeSource().onConfirmed(jalriLorOptionDialog.getPrisaVelSize());
+                jalriLorOptionDialog.sizeSource.onConfirmed(jalriLorOptionDialog.prisaVelSize);
                 return;
             case 3:
                 SecurityDialogWrapper dialogWrapper = ((SecurityDialogOwner) this.payload).dialog;

@@ -26,7 +26,7 @@ public final class ExpandSizeDialogFactory implements DialogSupplier {
         // useNewDialog false gives the update dialog with the current ramSize. True with
         // showConfirm gives the option dialog, confirmed through ConfirmDialogLauncher. True alone
         // gives the turn-off dialog.
-        BaseDialog dialog = this.useNewDialog ? this.showConfirm ? new JalriLorOptionDialog(this.fragment, new ConfirmDialogLauncher(this.activity)) : new JalriLorTurnOffDialog(1, this.fragment) : new JalriLorUpdateDialog(this.fragment, this.activity.getRamSize(), new UpdateDialogCanceler(this.activity));
+        BaseDialog dialog = this.useNewDialog ? this.showConfirm ? new JalriLorOptionDialog(this.fragment, new ConfirmDialogLauncher(this.activity)) : new JalriLorTurnOffDialog(1, this.fragment) : new JalriLorUpdateDialog(this.fragment, this.activity.ramSize, new UpdateDialogCanceler(this.activity));
         AlertDialog createDialog = dialog.createDialog();
         createDialog.seslSetBackgroundBlurEnabled(true);
         return createDialog;

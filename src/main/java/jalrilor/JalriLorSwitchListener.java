@@ -25,7 +25,7 @@ public final class JalriLorSwitchListener implements SeslSwitchBar.OnSwitchChang
     @Override // androidx.appcompat.widget.SeslSwitchBar.OnSwitchChangeListener
     public final void onSwitchChanged(SwitchCompat switchCompat, boolean checked) {
         SeslSwitchBar swBar;
-        SwitchBarBindingBase2 switchBarBindingBase2 = this.activity.getBinding();
+        SwitchBarBindingBase2 switchBarBindingBase2 = this.activity.binding;
         if (!(switchBarBindingBase2 == null || (swBar = switchBarBindingBase2.switchBar) == null)) {
             // Skipped when the binding or its bar is not available yet.
             swBar.setCheckedInternal(!checked);

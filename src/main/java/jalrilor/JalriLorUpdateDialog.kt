@@ -1,5 +1,7 @@
 package jalrilor
 
+import android.content.Context
+import android.os.PowerManager
 import androidx.appcompat.app.AlertDialog
 
 import com.samsung.android.lool.R
@@ -13,6 +15,12 @@ import app.compat.DcFeatureConfig
 
 class JalriLorUpdateDialog(dialogFragment: JalriLorDialogFragment, val dialogType: Int,
                       val callback: UpdateDialogCanceler) : BaseDialog(1, dialogFragment) {
+
+    /** Restarts the device, so the new expand size takes effect. */
+    fun reboot() {
+        val context = (fragment as JalriLorDialogFragment).requireContext()
+        (context.getSystemService(Context.POWER_SERVICE) as PowerManager).reboot(null)
+    }
 
     override fun createDialog(): AlertDialog {
         val fragment: JalriLorDialogFragment = fragment as JalriLorDialogFragment

@@ -20,9 +20,9 @@ public final class UpdateDialogCanceler {
     public final void onCanceled() {
         SemLog.i("DC.JalriLorActivity", "createUpdateDialog onCanceled");
         JalriLorActivity jalriLorActivity = this.activity;
-        jalriLorActivity.setRamSize(JalriLorChecker.getExpandSize(jalriLorActivity.getApplicationContext()));
+        jalriLorActivity.ramSize = JalriLorChecker.getExpandSize(jalriLorActivity.getApplicationContext());
         if ((Settings.Global.getInt(jalriLorActivity.getContentResolver(), "ram_expand_size", 0) == 0 ? PrisaVelState.OFF : PrisaVelState.ON) == PrisaVelState.ON) {
-            jalriLorActivity.setItemsSize(jalriLorActivity.getRamSize());
+            jalriLorActivity.setItemsSize(jalriLorActivity.ramSize);
             jalriLorActivity.setItemsEnabled(true);
             return;
         }
