@@ -1,24 +1,13 @@
 package app.security.bridge;
 
-import android.content.Context;
-
-import app.glance.TaggedHolder;
-
 /**
  * One security module of the security screen: started with the holder its results go to, stopped
- * when the screen's view model is cleared. state is what the module last found (null if nothing).
+ * when the screen's view model is cleared; its state is what it last found (null if nothing).
  */
-public abstract class SecurityModule {
-    public Context context;
-    public TaggedHolder resultHolder;
+public interface SecurityModule {
+    void start(Object resultHolder);
 
-    public void start(TaggedHolder holder) {
-        this.resultHolder = holder;
-    }
+    void stop();
 
-    public void stop() {
-        this.resultHolder = null;
-    }
-
-    public abstract Object getState();
+    Object getState();
 }
