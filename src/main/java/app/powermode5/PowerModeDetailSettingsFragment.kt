@@ -1,6 +1,7 @@
 package app.powermode5
 
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.View
@@ -293,48 +294,7 @@ class PowerModeDetailSettingsFragment : BaseInsetPreferenceFragment(), Preferenc
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        val activity: FragmentActivity? = getActivity()
-        if (activity != null) {
-            val intent = activity.intent
-            // Fragment arguments take priority. The intent extra is removed once read, so a later
-            // view creation does not scroll to it again.
-            var searchKey: String? = SettingSearchUtils.consumeFragmentArgsKey(intent)
-            var foundIndex: Any? = null
-            if (searchKey == null && intent != null) {
-                searchKey = intent.getStringExtra("key_preference")
-                intent.removeExtra("key_preference")
-            }
-
-            SemLog.d("PowerModeDetailSettingsFragment", "search key : " + (searchKey ?: "null"))
-            // A null or empty key means there is no search result to show.
-            if (!(searchKey == null || searchKey.length == 0)) {
-                val recyclerView: RecyclerView? = c
-                if (recyclerView != null) {
-                    val adapter = recyclerView.adapter
-                    val groupAdapter: PreferenceGroupAdapter? = if (adapter is PreferenceGroupAdapter) adapter else null
-                    if (groupAdapter != null) {
-                        // Find the adapter position of the searched preference
-                        val iterator = IntRanges.until(0, groupAdapter.u.size).iterator()
-                        while (iterator.hasNext()) {
-                            val index = iterator.next()
-                            val preference: Preference? = groupAdapter.y((index as Number).toInt())
-                            if ((preference?.A) == searchKey) {
-                                foundIndex = index
-                                break
-                            }
-                        }
-                        // foundIndex stays null when no adapter item has the key, and then nothing
-                        // is scrolled.
-                        val position = foundIndex as Int?
-                        if (position != null) {
-                            // Posting defers the scroll to a later main-thread pass instead of
-                            // running it during view creation.
-                            recyclerView.post(DeferredScrollTask(recyclerView, position, activity, 1))
-                        }
-                    }
-                }
-            }
-        }
+        searchAndScroll(getActivity()?.intent)
         // 2 is View.IMPORTANT_FOR_ACCESSIBILITY_NO.
         c.setImportantForAccessibility(2)
         // These observers are bound to the view's lifecycle, so they stop when the view is
@@ -353,6 +313,53 @@ class PowerModeDetailSettingsFragment : BaseInsetPreferenceFragment(), Preferenc
         )
         val lifecycle = requireActivity().lifecycle
         lifecycle.a(viewModel!!)
+    }
+
+    /**
+     * Scrolls to and highlights the preference the intent searched for (the fragment-args key,
+     * else the key_preference extra, which is removed once read). Runs when the view is created
+     * and again for each new intent the activity gets.
+     */
+    fun searchAndScroll(intent: Intent?) {
+        val activity: FragmentActivity = getActivity() ?: return
+        // Fragment arguments take priority. The intent extra is removed once read, so a later
+        // view creation does not scroll to it again.
+        var searchKey: String? = SettingSearchUtils.consumeFragmentArgsKey(intent)
+        var foundIndex: Any? = null
+        if (searchKey == null && intent != null) {
+            searchKey = intent.getStringExtra("key_preference")
+            intent.removeExtra("key_preference")
+        }
+
+        SemLog.d("PowerModeDetailSettingsFragment", "search key : " + (searchKey ?: "null"))
+        // A null or empty key means there is no search result to show.
+        if (!(searchKey == null || searchKey.length == 0)) {
+            val recyclerView: RecyclerView? = c
+            if (recyclerView != null) {
+                val adapter = recyclerView.adapter
+                val groupAdapter: PreferenceGroupAdapter? = if (adapter is PreferenceGroupAdapter) adapter else null
+                if (groupAdapter != null) {
+                    // Find the adapter position of the searched preference
+                    val iterator = IntRanges.until(0, groupAdapter.u.size).iterator()
+                    while (iterator.hasNext()) {
+                        val index = iterator.next()
+                        val preference: Preference? = groupAdapter.y((index as Number).toInt())
+                        if ((preference?.A) == searchKey) {
+                            foundIndex = index
+                            break
+                        }
+                    }
+                    // foundIndex stays null when no adapter item has the key, and then nothing
+                    // is scrolled.
+                    val position = foundIndex as Int?
+                    if (position != null) {
+                        // Posting defers the scroll to a later main-thread pass instead of
+                        // running it during view creation.
+                        recyclerView.post(DeferredScrollTask(recyclerView, position, activity, 1))
+                    }
+                }
+            }
+        }
     }
 
     fun setPreferencesEnabled(isEnable: Boolean) {

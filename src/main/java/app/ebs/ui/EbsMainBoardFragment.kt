@@ -56,7 +56,6 @@ class EbsMainBoardFragment : Fragment() {
     private var pkgName: String = ""
 
     private val scrollListener = EbsScrollListener(this)
-    @JvmField
     var searchMode = false
 
     private var searchLayout: ButtonBarHolder? = null

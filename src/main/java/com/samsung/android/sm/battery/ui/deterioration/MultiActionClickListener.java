@@ -89,7 +89,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
             case 3:
                 IssueHistoryFragment fragment = (IssueHistoryFragment) this.target;
                 String tag = fragment.getTAG();
-                AppIssueHistoryData appIssueHistoryData = fragment.getHistoryData();
+                AppIssueHistoryData appIssueHistoryData = fragment.historyData;
                 // No history data means the click does nothing.
                 if (appIssueHistoryData != null) {
                     PkgUid pkgUid = appIssueHistoryData.getPkgUid();
