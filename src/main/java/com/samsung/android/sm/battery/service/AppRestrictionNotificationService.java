@@ -86,7 +86,7 @@ public class AppRestrictionNotificationService extends IntentService {
         // delete event.
         if (NotificationCanceller.isShowing(mContext, "SUSPICIOUS_APP_NOTIFICATION", 1002)) {
             NotificationCanceller.cancel(mContext, 1002);
-            SALogger.insertEventLog(mContext.getResources().getString(R.string.screenID_SuspiciousAppsNotification),
+            SALogger.sendEventWithDetail(mContext.getResources().getString(R.string.screenID_SuspiciousAppsNotification),
                     "deepsleepmalicious".equalsIgnoreCase(type) ? mContext.getString(
                             R.string.eventID_Suspicious_Delete_Suspicious_Apps_Noti_From_Block_Apps_With_Excessive_Ads) : mContext.getString(
                             R.string.eventID_Suspicious_Delete_Suspicious_Apps_Noti_From_Suspicious_Apps), "2");
@@ -211,7 +211,7 @@ public class AppRestrictionNotificationService extends IntentService {
             } else if ("deepsleepspecific".equalsIgnoreCase(type) || "suspicious_app".equalsIgnoreCase(
                     type)) {
                 showSuspiciousAppNotification(type);
-                SALogger.insertEventLog(mContext.getString(R.string.screenID_SuspiciousAppsNotification),
+                SALogger.sendEventWithDetail(mContext.getString(R.string.screenID_SuspiciousAppsNotification),
                         mContext.getString(R.string.eventID_Suspicious_Apps_Show_Notification), "2");
             } else if ("deepsleepmalicious".equalsIgnoreCase(type)) {
                 String malicious = type;
@@ -236,7 +236,7 @@ public class AppRestrictionNotificationService extends IntentService {
                         anomalyDaoProxy.insertHistory(new AppIssueHistoryData(pkg, uid, 1030, "deepSleep", System.currentTimeMillis(), 0, 0));
                     }
                 }
-                SALogger.insertEventLog(mContext.getString(R.string.screenID_SuspiciousAppsNotification),
+                SALogger.sendEventWithDetail(mContext.getString(R.string.screenID_SuspiciousAppsNotification),
                         mContext.getString(R.string.eventID_Suspicious_Apps_Show_Notification), "1");
             }
             // This check runs after the chain above. Only "sleepdismiss" or "sleep" can match
