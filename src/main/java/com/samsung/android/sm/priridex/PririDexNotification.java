@@ -1,5 +1,6 @@
 package com.samsung.android.sm.priridex;
 
+import priridex.RxConnectionHandler;
 import android.app.IntentService;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -193,7 +194,7 @@ public class PririDexNotification extends IntentService {
                     showNotification(mDisplayContext, buildErrorNotification(mDisplayContext,
                                     info.getTitle(), info.getMessage(), txEvent),
                                     4001);
-                    PririDexState pss = new PririDexState(mDisplayContext);
+                    RxConnectionHandler pss = new RxConnectionHandler(mDisplayContext);
                     // The error path sets state 1 and the on path sets 0.
                     // PririDexRxConnectionReceiver also sets 1 on disconnect.
                     pss.setState(1);
@@ -203,7 +204,7 @@ public class PririDexNotification extends IntentService {
             case "com.samsung.android.sm.ACTION_POWER_SHARE_TX_MODE_ON_NOTIFICATION": {
                 showNotification(mDisplayContext, buildTxModeNotification(mDisplayContext),
                                 4000);
-                PririDexState pss = new PririDexState(mDisplayContext);
+                RxConnectionHandler pss = new RxConnectionHandler(mDisplayContext);
                 pss.setState(0);
                 break;
             }

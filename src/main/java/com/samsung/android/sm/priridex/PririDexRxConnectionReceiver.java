@@ -1,5 +1,6 @@
 package com.samsung.android.sm.priridex;
 
+import priridex.RxConnectionHandler;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -34,7 +35,7 @@ public class PririDexRxConnectionReceiver extends BroadcastReceiver {
                 }
             } else {
                 // Disconnect sets state 1, the same value as the error path.
-                PririDexState pss1 = new PririDexState(context);
+                RxConnectionHandler pss1 = new RxConnectionHandler(context);
                 pss1.setState(1);
             }
             // The retry dialog starts on both connect and disconnect, carrying the flag. NEW_TASK
