@@ -419,6 +419,15 @@ public class Preference {
         } else {
             onSetInitialValue(null);
         }
+        onAttached();
+    }
+
+    /** Called once the preference is in a screen's hierarchy. */
+    public void onAttached() {
+    }
+
+    /** Called when the preference leaves the hierarchy. */
+    public void onDetached() {
     }
 
     /** Takes the stored value, or defaultValue when nothing is stored yet. */

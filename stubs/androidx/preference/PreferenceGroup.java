@@ -63,6 +63,7 @@ public abstract class PreferenceGroup extends Preference {
             return false;
         }
         preference.mParent = null;
+        preference.onDetached();
         notifyHierarchyChanged();
         return true;
     }
