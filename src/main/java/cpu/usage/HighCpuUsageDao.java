@@ -23,10 +23,13 @@ import java.util.ArrayList;
 public final class HighCpuUsageDao {
     public final Context context;
     public final ContentResolver resolver;
+    /** The store of the high CPU usage rows: the provider the rows are kept in, through the resolver. */
+    public final ContentResolver database;
 
     public HighCpuUsageDao(Context context) {
         this.context = context;
         this.resolver = context.getContentResolver();
+        this.database = this.resolver;
     }
 
     /**
@@ -38,7 +41,7 @@ public final class HighCpuUsageDao {
         String pkg;
         Uri uri = null;
         if (!(appData == null || (pkg = appData.packageName) == null)) {
-            SALogger.sendEvent(this.context.getString(R.string.screen_HighCPUNotification),
+            SALogger.insertEventLogWithDetail(this.context.getString(R.string.screen_HighCPUNotification),
                     this.context.getString(R.string.event_HighCPUTrigger), pkg + "_" + appData.actionType);
             ContentValues values = new ContentValues();
             values.put("uid", Integer.valueOf(appData.uid));
