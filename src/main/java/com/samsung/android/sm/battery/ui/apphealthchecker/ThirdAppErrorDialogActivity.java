@@ -24,7 +24,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.samsung.android.lool.R;
 import com.samsung.android.sm.battery.entity.ThirdAppErrorData;
 import com.samsung.android.sm.data.apperror.ThirdAppErrorStore;
-import com.samsung.android.sm.common.theme.ThemedActivity2;
+import com.samsung.android.sm.common.theme.ThemedActivity;
 import com.samsung.android.sm.core.samsunganalytics.AnalyticsLogger;
 import com.samsung.android.util.SemLog;
 
@@ -34,7 +34,7 @@ import java.util.Optional;
  * Hosts a single dialog for a crashing package. Every path that ends the dialog goes through
  * dismissDialog(), which also finishes this activity.
  */
-public class ThirdAppErrorDialogActivity extends ThemedActivity2 implements View.OnClickListener {
+public class ThirdAppErrorDialogActivity extends ThemedActivity implements View.OnClickListener {
 
     private static final String TAG = "ThirdAppErrorDialogActivity";
     public AlertDialog dialog = null;
