@@ -128,7 +128,7 @@ public final class B2bAutoOptimizationHandler {
         SemLog.d("B2BAutoOptimizationHandler", "setScheduleDateTime" + days + hour + minute);
         if (days != -1) {
             try {
-                helper.preferences.putInt(days, "key_auto_reset_multi_day");
+                helper.prefs.putInt(days, "key_auto_reset_multi_day");
                 SemLog.d("B2BAutoOptimizationHandler", "B2B: Restart on schedule days set to: " + days);
             } catch (Exception e) {
                 SemLog.e("B2BAutoOptimizationHandler", "Invalid date value: " + days + " - using default value", e);
