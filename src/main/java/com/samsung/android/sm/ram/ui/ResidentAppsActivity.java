@@ -51,6 +51,8 @@ import binding.BindingMapperHolder;
  */
 public class ResidentAppsActivity extends BaseNestedScrollActivity implements PackageSelectionListener, AppListCallback, AppWidgetViewModelFactory {
     public static final int NO_FLAGS = 0;
+    /** No list position (as RecyclerView.NO_POSITION). */
+    public static final int NO_POSITION = -1;
     public AppListAdapter adapter;
     public SubHeaderBindingBase binding;
     public ButtonBarHolder bottomButton;
