@@ -36,6 +36,11 @@ public final class ButtonStateUtils {
     }
 
     /** The user that a uid belongs to. */
+    /** The user this process runs as. */
+    public static int getUserId() {
+        return UserHandle.myUserId();
+    }
+
     public static int getUserId(int uid) {
         return UserHandle.getUserId(uid);
     }

@@ -522,6 +522,12 @@ class StatusPresenter : StatusTextPresenter, AnnotationConstantLoader, ClassAnno
         return findAndLoadMemberAnnotations(container, signature, true, true, isConst, movedFromCompanion)
     }
 
+    /** register() under the name the SCPM services call. */
+    fun registerPolicy(): Boolean = register()
+
+    /** getData() under the name the SCPM services call. */
+    fun getScpmData(): String = getData()
+
     fun register(): Boolean {
         val appContext = context as Context?
         val policyName = value as String?
