@@ -757,7 +757,7 @@ class ValvaRenListElement(
      * This only checks items whose package name matches a target and never unchecks any. Every
      * item must be non-null. Each item is compared against every target.
      */
-    fun setSelectedItems(targets: Array<String>) {
+    fun setSelectedItems(targets: Array<String?>) {
         if (adapter != null) {
             val adapter = adapter
             for (data in adapter!!.allItems) {
