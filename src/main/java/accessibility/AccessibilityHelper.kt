@@ -9,6 +9,10 @@ object AccessibilityHelper {
     @JvmStatic
     fun isEnabled(context: Context): Boolean = util.AccessibilityHelper.shouldShowSelectedSection(context)
 
+    /** The Kotlin class of a Java class. */
+    @JvmStatic
+    fun kotlinClassOf(jClass: Class<*>): dm.d_2 = dm.d_2(jClass)
+
     /** The Java class a class reference names. */
     @JvmStatic
     fun toJavaClass(reference: ClassReference): Class<*> = reference.jClass
