@@ -708,6 +708,16 @@ class ValvaRenListElement(
         }
     }
 
+    /** The select action mode's count: a count set here is shown as the list's selected count. */
+    @JvmField
+    val actionMode: SelectionCounter = SelectionCounter(this)
+
+    class SelectionCounter(private val list: ValvaRenListElement) {
+        fun setSelectedCount(count: Int) {
+            list.updateSelectedCount(count)
+        }
+    }
+
     fun updateSelectedCount(selectedCount: Int) {
         val isAllSelected = adapter!!.isAllSelected()
         val actionBar = this.actionBar
