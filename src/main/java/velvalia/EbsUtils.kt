@@ -37,6 +37,14 @@ abstract class EbsUtils {
                     (DeviceVersion.getOneUiVersion() != 170500 || ActivityManager.getCurrentUser() == 0)
         }
 
+        /** Whether the extreme battery saver is offered on this device and user (shouldEnableEbs). */
+        @JvmStatic
+        fun isEnabled(context: Context): Boolean = shouldEnableEbs(context)
+
+        /** Asks the extreme battery saver to set itself up again, telling where from (handleEbsInit). */
+        @JvmStatic
+        fun requestUpdate(context: Context, from: String?) = handleEbsInit(context, from)
+
         @JvmStatic
         fun handleEbsInit(context: Context, from: String?) {
             Intent().also { intent ->

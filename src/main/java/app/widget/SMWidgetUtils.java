@@ -36,6 +36,11 @@ public abstract class SMWidgetUtils {
         ctx.getApplicationContext().stopService(intent);
     }
 
+    /** Asks the widget service to update every widget; a null context does nothing. */
+    public static final void updateWidgets(Context ctx) {
+        startWidgetService(ctx, "com.samsung.android.sm.ACTION_UPDATE_ALL_GLANCE_WIDGETS");
+    }
+
     /**
      * Asks the widget service to refresh its preview; a null context does nothing.
      */
