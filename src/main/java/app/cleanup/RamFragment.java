@@ -1,9 +1,14 @@
 package app.cleanup;
 
+import android.app.ActivityManager;
+import android.content.Context;
+
 import androidx.fragment.app.Fragment;
 
+import com.samsung.android.sm.core.data.AppData;
 import com.samsung.android.sm.core.data.PkgUid;
 
+import java.util.ArrayList;
 import java.util.HashSet;
 
 import memory.MemoryIndexResult;
@@ -13,6 +18,28 @@ import memory.MemoryIndexResult;
  * rows the user toggled.
  */
 public class RamFragment extends Fragment implements SelectionListener {
+    /** The context the page was attached with; null before it is attached. */
+    public Context context;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
+    }
+
+    /**
+     * Optimizes the apps the user confirmed: their background processes are stopped, and they
+     * leave the toggled apps.
+     */
+    public void optimizeApps(ArrayList apps) {
+        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        for (Object item : apps) {
+            AppData app = (AppData) item;
+            am.killBackgroundProcesses(app.packageName);
+            toggledApps.remove(app.getPkgUid());
+        }
+    }
+
     /** The memory index last observed; null until the first result. */
     public MemoryIndexResult indexResult;
 
