@@ -32,7 +32,7 @@ public final class AnomalyDataConsumer implements Consumer {
    public final void accept(Object o) {
       AnomalyAppData anomalyAppData = (AnomalyAppData) o;
       int defaultType = AnomalyNotificationService.DEFAULT_TYPE;
-      AnomalyDetectionData anomalyDetectionData = new AnomalyDetectionData(anomalyAppData.pkgUid);
+      AnomalyDetectionData anomalyDetectionData = new AnomalyDetectionData(anomalyAppData.getPkgUid());
       anomalyDetectionData.anomalyType = anomalyAppData.anomalyType;
       anomalyDetectionData.detail = anomalyAppData.detail;
       anomalyDetectionData.category = anomalyAppData.category;

@@ -17,6 +17,8 @@ public class AnomalyAppData extends AppData {
     public int notified;
     /** The detail text recorded with the anomaly. */
     public String detail;
+    /** The category the anomaly was detected under. */
+    public int category;
 
     public AnomalyAppData(String packageName) {
         super(packageName);

@@ -20,9 +20,19 @@ public class AnomalyDetectionData {
     public int anomalyType;
     public int prevType;
     public boolean listed;
+    /** The detail text recorded with the anomaly. */
+    public String detail;
+    /** The category the anomaly was detected under. */
+    public int category;
 
     public AnomalyDetectionData(String packageName) {
         this.packageName = packageName;
+    }
+
+    /** A detection for the app a package and uid name. */
+    public AnomalyDetectionData(com.samsung.android.sm.core.data.PkgUid pkgUid) {
+        this(pkgUid.packageName);
+        this.uid = pkgUid.uid;
     }
 
     public long getTimestamp() {
