@@ -20,6 +20,11 @@ public final class AdRestrictionHelper {
         return ActivityManager.getCurrentUser();
     }
 
+    /** The foreground user as a user handle. */
+    public static android.os.UserHandle getUserHandle(Context context) {
+        return android.os.UserHandle.of(getCurrentUserId(context));
+    }
+
     /** The setting belongs to the main profile, whichever user calls. */
     public static int getAdRestrictionUid(Context context) {
         return UserUtils.getMainProfileId(context);

@@ -13,7 +13,7 @@ import java.lang.reflect.Method;
 import java.util.concurrent.Executor;
 import java.util.function.Consumer;
 
-import app.user.AdRestrictionHelper;
+import platform.AdRestrictionHelper;
 
 import util.common.CommonUtils;
 
