@@ -17,8 +17,8 @@ public final class VisibilityRunnable implements Runnable {
             case 0:
                 // The keyboard is requested only when the search layout exists and its container
                 // is visible; 0 is View.VISIBLE.
-                if (this.element.searchViewLayout != null && this.element.searchViewLayout.container.getVisibility() == 0) {
-                    IssueExtras.showSoftInput(this.element.searchView);
+                if (this.element.searchViewLayout != null && this.element.searchViewLayout.rootView.getVisibility() == 0) {
+                    IssueExtras.showSearchKeyboard(this.element.searchView);
                 }
                 break;
             default:
