@@ -14,6 +14,7 @@ import androidx.appcompat.view.ActionMode
 import app.excepted.ui.ValvaRenCallback
 import callback.MenuCallbacks
 import com.samsung.android.lool.R
+import com.samsung.android.sm.core.data.AppData
 import com.samsung.android.util.SemLog
 import coroutines.CoroutineLauncher
 import app.ui.binding.CoordinatorBindingBase
@@ -224,65 +225,9 @@ open class ValvaRenListActivity : SelectListActivity() {
 
         // Applies all-apps data only in ADD or SEARCH. The valvaRen observer covers the other
         // modes, so neither list overwrites the other in the wrong mode.
-        viewModel.repository.installedAppsLiveData.e(this) { entities ->
-            val currentMode: SearchMode = this.viewModel.mode
-            val addState = currentMode == SearchMode.ADD || currentMode == SearchMode.SEARCH
+        viewModel.repository.installedAppsLiveData.e(this) { entities -> onAddModeEntitiesChanged(this, entities) }
 
-            SemLog.i(
-                "DC.ValvaRenListActivity", "subscribeUi onChanged " +
-                        "currentMode = " + currentMode + " / " + (checkedList != null)
-            )
-            SemLog.i("DC.ValvaRenListActivity", "subscribeUi onChanged  entities = $entities")
-            // During an active action mode the list's mode is left alone, so the current selection
-            // is not reset.
-            if (!actionModeActive) {
-                this.appsList.setMode(currentMode, SearchMode.NORMAL)
-            }
-
-            if (entities != null && addState) {
-                this.appsList.setDataList(entities)
-
-                val adapter = this.appsList.searchAdapter
-                if (adapter != null) {
-                    // Reapplies the current query so the new data stays filtered as before.
-                    adapter.filter.filter(adapter.searchQuery)
-                }
-
-                val checked = this.checkedList
-                // Restored selections are applied once and then dropped, so later emissions do not
-                // reselect them.
-                if (checked != null && checked.isNotEmpty()) {
-                    this.appsList.setSelectedItems(checked)
-                    this.checkedList = null
-                }
-
-                this.prepareListForMode(currentMode)
-            }
-        }
-
-        viewModel.repository.valvaRenLiveData.e(this) { entities ->
-            val currentMode: SearchMode = this.viewModel.mode
-            SemLog.i(
-                "DC.ValvaRenListActivity", "subscribeUi onChanged " +
-                        "currentMode = " + currentMode + " / " + (checkedList != null)
-            )
-            SemLog.i("DC.ValvaRenListActivity", "subscribeUi onChanged entities = $entities")
-            if (entities != null && currentMode != SearchMode.ADD && currentMode != SearchMode.SEARCH) {
-                this.appsList.setDataList(entities)
-                this.appsList.refreshList()
-                // Restored selections are reapplied only when the saved mode was DELETE.
-                if (currentMode == SearchMode.DELETE) {
-                    val checked = this.checkedList
-                    if (checked != null && checked.isNotEmpty()) {
-                        this.appsList.setSelectedItems(checked)
-                        this.appsList.setupSearchView()
-                        this.checkedList = null
-                    }
-                }
-
-                this.prepareListForMode(currentMode)
-            }
-        }
+        viewModel.repository.valvaRenLiveData.e(this) { entities -> onNormalModeEntitiesChanged(this, entities) }
     }
 
     override fun onDestroy() {
@@ -621,6 +566,82 @@ open class ValvaRenListActivity : SelectListActivity() {
         if (list.actionMode != null && list.adapter != null && newMode != SearchMode.NORMAL) {
             list.actionMode.setSelectedCount(list.adapter.getSelectedCount())
             list.adapter.notifySelectionChanged()
+        }
+    }
+
+    /** All-apps data arrived: it is applied only in ADD or SEARCH (see subscribeUi). */
+    private fun applyAddModeEntities(entities: List<AppData?>?) {
+        val currentMode: SearchMode = this.viewModel.mode
+        val addState = currentMode == SearchMode.ADD || currentMode == SearchMode.SEARCH
+
+        SemLog.i(
+            "DC.ValvaRenListActivity", "subscribeUi onChanged " +
+                    "currentMode = " + currentMode + " / " + (checkedList != null)
+        )
+        SemLog.i("DC.ValvaRenListActivity", "subscribeUi onChanged  entities = $entities")
+        // During an active action mode the list's mode is left alone, so the current selection
+        // is not reset.
+        if (!actionModeActive) {
+            this.appsList.setMode(currentMode, SearchMode.NORMAL)
+        }
+
+        if (entities != null && addState) {
+            this.appsList.setDataList(entities)
+
+            val adapter = this.appsList.searchAdapter
+            if (adapter != null) {
+                // Reapplies the current query so the new data stays filtered as before.
+                adapter.filter.filter(adapter.searchQuery)
+            }
+
+            val checked = this.checkedList
+            // Restored selections are applied once and then dropped, so later emissions do not
+            // reselect them.
+            if (checked != null && checked.isNotEmpty()) {
+                this.appsList.setSelectedItems(checked)
+                this.checkedList = null
+            }
+
+            this.prepareListForMode(currentMode)
+        }
+    }
+
+    /** The excepted apps arrived: they are applied outside ADD and SEARCH (see subscribeUi). */
+    private fun applyNormalModeEntities(entities: List<AppData?>?) {
+        val currentMode: SearchMode = this.viewModel.mode
+        SemLog.i(
+            "DC.ValvaRenListActivity", "subscribeUi onChanged " +
+                    "currentMode = " + currentMode + " / " + (checkedList != null)
+        )
+        SemLog.i("DC.ValvaRenListActivity", "subscribeUi onChanged entities = $entities")
+        if (entities != null && currentMode != SearchMode.ADD && currentMode != SearchMode.SEARCH) {
+            this.appsList.setDataList(entities)
+            this.appsList.refreshList()
+            // Restored selections are reapplied only when the saved mode was DELETE.
+            if (currentMode == SearchMode.DELETE) {
+                val checked = this.checkedList
+                if (checked != null && checked.isNotEmpty()) {
+                    this.appsList.setSelectedItems(checked)
+                    this.appsList.setupSearchView()
+                    this.checkedList = null
+                }
+            }
+
+            this.prepareListForMode(currentMode)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun onAddModeEntitiesChanged(activity: ValvaRenListActivity, entities: List<*>?) {
+            activity.applyAddModeEntities(entities as List<AppData?>?)
+        }
+
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun onNormalModeEntitiesChanged(activity: ValvaRenListActivity, entities: List<*>?) {
+            activity.applyNormalModeEntities(entities as List<AppData?>?)
         }
     }
 }
