@@ -299,6 +299,13 @@ class DisplayIssueRebootHandler : AnomalyDetector, ResetSchedule {
         button?.visibility = if (mode == EditMode.ADD) View.VISIBLE else View.GONE
     }
 
+    /** As setMode: the header view and its button show only while apps are being added. */
+    fun updateVisibilityForMode(mode: app.selectlist.SearchMode?) {
+        val visibility = if (mode == app.selectlist.SearchMode.ADD) View.VISIBLE else View.GONE
+        (first as View?)?.visibility = visibility
+        (second as ImageButton?)?.visibility = visibility
+    }
+
     fun setRow(index: Int, names: Array<String>?, primaryValues: IntArray?, secondaryValues: IntArray?) {
         (first as Array<Array<String>?>)[index] = names
         (second as Array<IntArray?>)[index] = primaryValues

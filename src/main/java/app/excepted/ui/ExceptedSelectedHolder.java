@@ -146,7 +146,7 @@ public final class ExceptedSelectedHolder extends ExceptedBaseHolder {
                 if (headerBinding == null) return;
                 adapter3.updateVisibilityForMode(listener.getDisplayMode());
                 adapter3.setupSpinner(context, listener.getHeaderCount(), new CallbackDispatcher(1, listener), R.array.memory_spinner_sort);
-                adapter3.attachClickListener();
+                adapter3.bindClickListener();
                 break;
 
         }
