@@ -299,12 +299,8 @@ class DisplayIssueRebootHandler : AnomalyDetector, ResetSchedule {
         button?.visibility = if (mode == EditMode.ADD) View.VISIBLE else View.GONE
     }
 
-    /** As setMode: the header view and its button show only while apps are being added. */
-    fun updateVisibilityForMode(mode: app.selectlist.SearchMode?) {
-        val visibility = if (mode == app.selectlist.SearchMode.ADD) View.VISIBLE else View.GONE
-        (first as View?)?.visibility = visibility
-        (second as ImageButton?)?.visibility = visibility
-    }
+    /** setMode under the name the excepted header row calls. */
+    fun updateVisibilityForMode(mode: EditMode?) = setMode(mode)
 
     fun setRow(index: Int, names: Array<String>?, primaryValues: IntArray?, secondaryValues: IntArray?) {
         (first as Array<Array<String>?>)[index] = names
