@@ -147,7 +147,7 @@ public final class ExceptedAppHolder extends ExceptedBaseHolder {
         switch (clickType) {
             case 2000:
             case 2001:
-                int userId = item.c;
+                int userId = item.userId;
                 PkgUid pkgUid = new PkgUid(packageName, userId);
 
                 String label = context.getResources().getString(R.string.screenID_Memory_ExcludeAppsMain);

@@ -1,6 +1,5 @@
 package app.excepted.ui;
 
-import androidx.recyclerview.widget.r0_2;
 
 import app.anomaly.AnomalyGroup;
 import app.anomaly.AnomalyReasons;
@@ -99,7 +98,7 @@ public final class ItemFilter implements Predicate {
     /**
      * owner is not stored; only the kind is kept.
      */
-    public ItemFilter(r0_2 owner, int i) {
+    public ItemFilter(Object owner, int i) {
         this.kind = i;
     }
 

@@ -2,7 +2,6 @@ package app.excepted.ui;
 
 import com.samsung.android.sm.core.data.AppData;
 import com.samsung.android.sm.ram.ui.excepted.ValvaRenListActivity;
-import app.glance.TaggedHolder;
 import app.selectlist.SearchMode;
 
 public final class ModeActions implements ExceptedCallbacks {
@@ -40,8 +39,8 @@ public final class ModeActions implements ExceptedCallbacks {
     public final void onDetach() {
         // callback.target must be an ValvaRenListActivity. Detaching switches it to DELETE
         // mode with false.
-        TaggedHolder h = this.owner.callback;
-        ((ValvaRenListActivity) h.target).switchMode(SearchMode.DELETE, false);
+        ValvaRenCallback h = this.owner.callback;
+        ((ValvaRenListActivity) h.activity).switchMode(SearchMode.DELETE, false);
     }
 
     @Override
