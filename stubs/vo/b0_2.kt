@@ -1,5 +1,5 @@
 // Stand-in for kotlinx-coroutines' launch (short name b0_2 in vo): r launches a block in a scope, with the
-// context and start given or the defaults; the mask only marks defaults.
+// context and start given or the defaults; the mask only marks defaults. b makes a scope over a context.
 package vo
 
 import kotlin.coroutines.CoroutineContext
@@ -10,6 +10,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 object b0_2 {
+    @JvmStatic
+    fun b(context: CoroutineContext): CoroutineScope = kotlinx.coroutines.CoroutineScope(context)
+
     @JvmStatic
     fun r(
         scope: CoroutineScope,
