@@ -16,6 +16,7 @@ import app.valvaren.SearchFilter
 import app.logging.SaLoggingCounts
 import app.selection.FooterAdapter
 import app.ebs.util.SortOrder
+import app.ebs.ui.EbsEventHandler
 import app.ui.DispatchClickListener
 import app.ui.binding.ExpandableAppItemBaseBinding
 import app.util.AppIconCache
@@ -35,12 +36,13 @@ import java.util.ArrayList
 class EbsAppListAdapter(
     val context: Context,
     val pkgIconLoader: AppIconCache,
-    val itemClickListener: EbsEventHandler?,
+    val itemClickListener: EbsEventHandler,
     @JvmField val headerClickListener: EbsEventHandler?,
     val sortClickListener: EbsEventHandler?,
 ) : FooterAdapter(), Filterable {
 
-    @JvmField val items = ArrayList<EbsAppData>()
+    @JvmField
+    val items = ArrayList<EbsAppData>()
     var itemGroups: SaLoggingCounts = SaLoggingCounts(ArrayList(), ArrayList())
     var searchText: String? = null
     val allItems = ArrayList<EbsAppData>()

@@ -24,6 +24,18 @@ open class BatteryInfoProgressFragment : Fragment() {
 
     companion object {
         private const val TAG = "DC.BatteryInfoFragment"
+
+        /** The estimated-info icon's click: shows the estimated info dialog. */
+        @JvmStatic
+        fun onInfoIconClick(fragment: BatteryInfoProgressFragment, view: View) {
+            fragment.showEstimatedInfo(view)
+        }
+
+        /** The estimated-information row was clicked: the fragment shows its dialog. */
+        @JvmStatic
+        fun onEstimatedInfoClicked(fragment: BatteryInfoProgressFragment, view: View) {
+            fragment.showEstimatedInfo(view)
+        }
     }
 
     private lateinit var mBatteryInfoProgressView: BatteryInfoProgressView
