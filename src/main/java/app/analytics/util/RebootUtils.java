@@ -12,6 +12,11 @@ import debug.test.TestPreferenceHandler;
 import reboot.history.WelvoLioDbHelper;
 
 public abstract class RebootUtils {
+    /** Rebuilds the automatic restart schedule (a skipped restart waits for its next day). */
+    public static void reschedule(Context context) {
+        com.samsung.android.sm.common.util.AutoRestartHelper.rescheduleAutoReset(context);
+    }
+
     /**
      * True only if at least one active staged session names an app package. Sessions with a null
      * package name are ignored.
