@@ -58,7 +58,7 @@ import velvalia.EbsUtils;
 
 import app.devicesecurity.DeviceSecurityUris;
 
-import standby.VerifyForcedAppStandbyProvider;
+import provider.VerifyForcedAppStandbyProvider;
 
 import util.AnomalyMessageFormatter;
 
@@ -154,7 +154,7 @@ public class AlreToReceiver extends BroadcastReceiver {
                         handleStatusBarIcon(applicationContext, intent);
                         return;
                     case "com.samsung.server.BatteryService.action.ACTION_POPUP_BATTERY_DETERIORATION":
-                        BatteryDeteriorationService.handle(applicationContext, intent);
+                        BatteryDeteriorationService.startDeteriorationCheck(applicationContext, intent);
                         return;
                     case "com.samsung.intent.action.SETTINGS_SOFT_RESET":
                         // Builds the power saving settings with all their items, keyed by integer

@@ -16,6 +16,8 @@ import app.provider.contract.AnomalyTimeShiftUri;
 import service.BaseIntentService;
 
 public class TimeShiftService extends BaseIntentService {
+    /** Read by senders to make sure the class is loaded before they start it. */
+    public static int INIT_MARKER = 1;
     // Constants
     public static final int DEFAULT_VALUE = 0;
 
