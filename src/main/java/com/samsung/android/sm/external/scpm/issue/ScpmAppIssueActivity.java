@@ -298,7 +298,7 @@ public class ScpmAppIssueActivity extends NestedScrollActivity {
                     SALogger.sendEvent(string3, string4);
                 } else {
                     for (String str3 : (ArrayList<String>) issueInfo.getPackageNames()) {
-                        SALogger.sendEventWithValueDetail(string3, string4, issueInfo.getIssueType(), str3);
+                        SALogger.sendEventWithValueAndDetail(string3, string4, issueInfo.getIssueType(), str3);
                     }
                 }
                 // auto_execute is removed after its first use, so a later rebind of the same
