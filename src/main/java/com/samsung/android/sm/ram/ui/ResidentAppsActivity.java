@@ -56,6 +56,8 @@ public class ResidentAppsActivity extends BaseNestedScrollActivity implements Pa
     public ButtonBarHolder bottomButton;
     public AppIconCache visibilityMonitor;
     public final ArrayList allApps = new ArrayList();
+    /** allApps under the name the deep sleep dialog reads (the same list). */
+    public final ArrayList displayItems = allApps;
     public ArrayList residentApps = new ArrayList();
     public HashSet<PkgUid> uncheckedUids = new HashSet<>();
 
@@ -247,6 +249,16 @@ public class ResidentAppsActivity extends BaseNestedScrollActivity implements Pa
             this.binding.headerLayout.setVisibility(0);
         }
         this.binding.root.post(new DispatchRunnable(3, this));
+    }
+
+    /** syncAdapterData under the name the deep sleep dialog calls. */
+    public final void refreshAdapter() {
+        syncAdapterData();
+    }
+
+    /** updateButtonState under the name the deep sleep dialog calls. */
+    public final void updateViews() {
+        updateButtonState();
     }
 
     public final void syncAdapterData() {
