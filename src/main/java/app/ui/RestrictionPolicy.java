@@ -10,4 +10,6 @@ public class RestrictionPolicy {
     public boolean masterSwitch = true;
     public int version = -1;
     public ArrayList<String> excludeDeepSleepPackages = new ArrayList<>();
+    /** The packages the policy names, which the store saves: the same list as above. */
+    public ArrayList<String> packages = excludeDeepSleepPackages;
 }
