@@ -76,7 +76,7 @@ public final class DeferredRunnable implements Runnable {
                 }
                 return;
             case 7:
-                Spinner spinner = (Spinner) ((DisplayIssueRebootHandler) this.target).getThird();
+                Spinner spinner = (Spinner) ((DisplayIssueRebootHandler) this.target).third;
                 // Positions beyond the adapter's count, or with no adapter at all, are dropped.
                 // false selects without animation.
                 if (spinner.getAdapter() != null && spinner.getAdapter().getCount() > this.arg) {

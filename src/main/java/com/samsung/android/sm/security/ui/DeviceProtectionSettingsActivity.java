@@ -98,8 +98,8 @@ public class DeviceProtectionSettingsActivity extends EdgeToEdgeActivity impleme
         DisplayIssueRebootHandler holder = this.observerHolder;
         // The holder must point back to this activity before its observer is registered. onDestroy
         // clears this link again.
-        holder.secondary = this;
-        ((Context) holder.primary).getContentResolver().registerContentObserver(DeviceSecurityUris.usageUri, true, (SwitchContentObserver) holder.tertiary);
+        holder.second = this;
+        ((Context) holder.first).getContentResolver().registerContentObserver(DeviceSecurityUris.usageUri, true, (SwitchContentObserver) holder.third);
         if (this.protectedModeObserver == null) {
             this.protectedModeObserver = new SwitchContentObserver(this, new Handler(Looper.getMainLooper()), 1);
         }
@@ -118,8 +118,8 @@ public class DeviceProtectionSettingsActivity extends EdgeToEdgeActivity impleme
         // The holder is null when onCreate returned early, so nothing is unregistered then.
         DisplayIssueRebootHandler holder = this.observerHolder;
         if (holder != null) {
-            ((Context) holder.primary).getContentResolver().unregisterContentObserver((SwitchContentObserver) holder.tertiary);
-            holder.secondary = null;
+            ((Context) holder.first).getContentResolver().unregisterContentObserver((SwitchContentObserver) holder.third);
+            holder.second = null;
         }
         if (this.protectedModeObserver != null) {
             try {
