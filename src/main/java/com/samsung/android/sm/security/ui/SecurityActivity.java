@@ -37,7 +37,7 @@ public class SecurityActivity extends NestedScrollActivity {
         // from onCreate.
         if (intent2 != null && intent2.getBooleanExtra("security optimize", false)) {
             PanelShieldFragment panelShieldFragment = this.panelShieldFragment;
-            new SecurityOptimizeIntentHandler(panelShieldFragment).handleOptimizeIntent(intent2);
+            new SecurityOptimizeIntentHandler(panelShieldFragment).handleIntent(intent2);
         }
     }
 
