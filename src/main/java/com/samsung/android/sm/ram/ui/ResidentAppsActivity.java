@@ -202,13 +202,13 @@ public class ResidentAppsActivity extends BaseNestedScrollActivity implements Pa
     public final void onStart() {
         super.onStart();
         // The icon cache only runs while the activity is started.
-        this.visibilityMonitor.start();
+        this.visibilityMonitor.startThread();
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        this.visibilityMonitor.stop();
+        this.visibilityMonitor.stopThread();
     }
 
     /**
