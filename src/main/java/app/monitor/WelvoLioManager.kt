@@ -70,6 +70,10 @@ class WelvoLioManager : en.l_2, RandomTimeAlarm {
     var current: Any? = null
     var next: Any? = null
 
+    /** Kind 9: the wake lock held before a reboot (the same lock as primary). */
+    @JvmField
+    var wakeLock: Any? = null
+
     constructor(primary: Any?, secondary: Any?, current: Any?, next: Any?) {
         this.primary = primary
         this.secondary = secondary
@@ -253,6 +257,14 @@ class WelvoLioManager : en.l_2, RandomTimeAlarm {
      * and also sets key_auto_reset_time_updated. Both stamps are epoch milliseconds stored as
      * strings.
      */
+    /** startWelvoLioFlag under the name the restart service calls. */
+    fun recordResetTime(condition: Boolean) = startWelvoLioFlag(condition)
+
+    /** Kind 9: restarts the device with the reason given. */
+    fun rebootDevice(reason: String?) {
+        (secondary as PowerManager).reboot(reason)
+    }
+
     fun startWelvoLioFlag(condition: Boolean) {
         val context = current as Context
         val helper = RebootHistorySharedPref(context)
@@ -722,6 +734,7 @@ class WelvoLioManager : en.l_2, RandomTimeAlarm {
                 val powerManager = context.getSystemService("power") as PowerManager
                 secondary = powerManager
                 primary = powerManager.newWakeLock(1, "WelvoLioManager:BeforeReboot")
+                wakeLock = primary
             }
             else -> {
                 primary = context
