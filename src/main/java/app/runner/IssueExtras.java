@@ -117,4 +117,58 @@ public final class IssueExtras {
                 "battery.wireless_priridex", "settings", "settings.frequent_alert",
                 "settings.app_icon", "settings.about", "storage");
     }
+
+    /**
+     * The action names the device care actions handler answers, as it tells them apart (its
+     * screen keys), in its order.
+     */
+    public static java.util.List<String> getActionNames() {
+        return new ArrayList<>(java.util.Arrays.asList(
+            "main",
+            "ram",
+            "ram.resident",
+            "ram.excluded",
+            "ram.jalrilor",
+            "auto_optimization",
+            "auto_optimization.restart",
+            "auto_optimization.restart.on_schedule",
+            "auto_optimization.restart.when_needed",
+            "security.settings",
+            "security.settings.daily_scan",
+            "security.settings.install_scan",
+            "app_protection",
+            "diagnostics",
+            "care_report",
+            "maintenance_mode",
+            "performance_profile",
+            "performance_profile.basic",
+            "performance_profile.lite",
+            "battery",
+            "battery.indicator",
+            "battery.auto_dim_screen",
+            "battery.power_saving_mode",
+            "battery.power_saving_mode.turn_off_5g",
+            "battery.power_saving_mode.turn_off_aod",
+            "battery.power_saving_mode.decrease_brightness",
+            "battery.power_saving_mode.limit_cpu",
+            "battery.power_saving_mode.limit_apps_and_homescreen",
+            "battery.power_saving_mode.adaptive_power_saving",
+            "battery.app_powersaving",
+            "battery.app_powersaving.unused",
+            "battery.app_powersaving.deep_sleepings",
+            "battery.app_powersaving.sleepings",
+            "battery.app_powersaving.exclude_from_unused",
+            "battery.app_powersaving.adaptive_battery",
+            "battery.chargingsettings",
+            "battery.chargingsettings.fast_charging",
+            "battery.chargingsettings.aod_info",
+            "battery.battery_protection",
+            "battery.chargingsettings.fast_wireless_charging",
+            "battery.wireless_priridex",
+            "settings",
+            "settings.frequent_alert",
+            "settings.app_icon",
+            "settings.about",
+            "storage"));
+    }
 }
