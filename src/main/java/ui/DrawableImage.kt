@@ -1,0 +1,4 @@
+package ui
+
+/** A widget image from a drawable resource: the widget resource image. */
+typealias DrawableImage = widgetui.ResourceImage
