@@ -14,6 +14,9 @@ public abstract class AlreToConfig {
      */
     public static final String configPackageName = resolveConfigPackageName();
 
+    /** The package whose screens the settings search rows open: the configured package. */
+    public static final String settingsHostPackageName = configPackageName;
+
     public static String resolveConfigPackageName() {
         String packageName = SemFloatingFeature.getInstance()
                 .getString("SEC_FLOATING_FEATURE_ALRETO_CONFIG_PACKAGE_NAME");

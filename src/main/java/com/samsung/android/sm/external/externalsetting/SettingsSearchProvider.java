@@ -64,7 +64,7 @@ import app.request.queue.AlreToConfig;
 import app.analytics.ValueUtils;
 import ram.PrisaVelUtils;
 import app.security.SecurityUtils;
-import app.performance.PerformanceOptimization;
+import performance.PerformanceOptimization;
 import processing.tile.ProcessingSpeedManager;
 import processing.tile.EnhancedCpuManager;
 
