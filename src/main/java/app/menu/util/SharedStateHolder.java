@@ -53,6 +53,55 @@ public final class SharedStateHolder {
         this.kind = kind;
     }
 
+    /** The kind of the package receivers role. */
+    public static final int KIND_RECEIVERS = 3;
+    /** The receivers role: the context the receivers are registered with. */
+    public Object context;
+    /** The receivers role: the receiver of the delete status, null when not registered. */
+    public Object cacheReceiver;
+    /** The receivers role: the receiver of removed packages, null when not registered. */
+    public Object dataReceiver;
+
+    /** The package receivers of a screen that uninstalls apps; the listener goes in data. */
+    public SharedStateHolder(Context context) {
+        this.kind = KIND_RECEIVERS;
+        this.context = context;
+    }
+
+    /**
+     * Registers the removed-package receiver and the delete-status receiver, both telling the
+     * uninstall listener held in data; a receiver already registered is kept.
+     */
+    public void registerPackageReceivers() {
+        Context ctx = (Context) this.context;
+        uninstall.UninstallResultListener listener = (uninstall.UninstallResultListener) this.data;
+        if (this.dataReceiver == null) {
+            receiver.DataReceiver removed = new receiver.DataReceiver(listener);
+            android.content.IntentFilter filter = new android.content.IntentFilter(android.content.Intent.ACTION_PACKAGE_REMOVED);
+            filter.addDataScheme("package");
+            ctx.registerReceiver(removed, filter);
+            this.dataReceiver = removed;
+        }
+        if (this.cacheReceiver == null) {
+            receiver.CacheReceiver status = new receiver.CacheReceiver(listener);
+            ctx.registerReceiver(status, new android.content.IntentFilter(receiver.CacheReceiver.ACTION_DELETE_PACKAGE_STATUS));
+            this.cacheReceiver = status;
+        }
+    }
+
+    /**
+     * The next listed app is handed to the security provider's uninstall route, which removes it
+     * and drops its threat mark; a failed request is only logged.
+     */
+    public void clearRedDotForPackage(com.samsung.android.sm.core.data.PkgUid pkgUid) {
+        Context ctx = (Context) this.context;
+        int count = ctx.getContentResolver().delete(android.net.Uri.withAppendedPath(
+                com.samsung.android.sm.common.security.ProviderUris.UNINSTALL_URI, "package/" + pkgUid.packageName), null, null);
+        if (count <= 0) {
+            Log.w("SharedStateHolder", "uninstall request failed for " + pkgUid.packageName);
+        }
+    }
+
     /** The menu's actions, under the name the action mode callback reads them by. */
     public ActionCallbacks getData() {
         return callbacks;
