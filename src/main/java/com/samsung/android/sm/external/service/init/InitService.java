@@ -180,7 +180,7 @@ public class InitService extends IntentService {
                             Intent stickyIntent = context.registerReceiver(null, filter2, 2);
 
                             if (stickyIntent != null) {
-                                BatteryDeteriorationService.handlePopupIntent(context, stickyIntent);
+                                BatteryDeteriorationService.startDeteriorationCheck(context, stickyIntent);
                             }
 
                         } catch (IllegalStateException | SecurityException | IllegalArgumentException 
