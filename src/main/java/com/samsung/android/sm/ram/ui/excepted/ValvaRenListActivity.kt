@@ -32,7 +32,7 @@ import app.selectlist.SelectListActivity
 import app.selectlist.SelectionState
 import app.selectlist.ActionCallbacks
 import accessibility.AccessibilityHelper
-import viewmodel.ViewModelFactory
+import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
 import viewmodel.ViewTreeLifecycle
 
 /**
