@@ -299,6 +299,9 @@ class DisplayIssueRebootHandler : AnomalyDetector, ResetSchedule {
         button?.visibility = if (mode == EditMode.ADD) View.VISIBLE else View.GONE
     }
 
+    /** setMode under the name the excepted header row calls. */
+    fun updateVisibilityForMode(mode: EditMode?) = setMode(mode)
+
     fun setRow(index: Int, names: Array<String>?, primaryValues: IntArray?, secondaryValues: IntArray?) {
         (first as Array<Array<String>?>)[index] = names
         (second as Array<IntArray?>)[index] = primaryValues

@@ -708,6 +708,16 @@ class ValvaRenListElement(
         }
     }
 
+    /** The select action mode's count: a count set here is shown as the list's selected count. */
+    @JvmField
+    val actionMode: SelectionCounter = SelectionCounter(this)
+
+    class SelectionCounter(private val list: ValvaRenListElement) {
+        fun setSelectedCount(count: Int) {
+            list.updateSelectedCount(count)
+        }
+    }
+
     fun updateSelectedCount(selectedCount: Int) {
         val isAllSelected = adapter!!.isAllSelected()
         val actionBar = this.actionBar
@@ -757,7 +767,7 @@ class ValvaRenListElement(
      * This only checks items whose package name matches a target and never unchecks any. Every
      * item must be non-null. Each item is compared against every target.
      */
-    fun setSelectedItems(targets: Array<String>) {
+    fun setSelectedItems(targets: Array<String?>) {
         if (adapter != null) {
             val adapter = adapter
             for (data in adapter!!.allItems) {
