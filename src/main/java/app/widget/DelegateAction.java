@@ -67,7 +67,7 @@ public final class DelegateAction implements BlockFunction {
                 WidgetProgressStyle widgetProgressStyle2 = this.style;
                 float width2 = this.resolver;
                 int updateChangedFlags2 = androidx.compose.runtime.m_2.v(1);
-                systemStats.renderStorageWidget(id2, widgetConfig2, (app.glance.WidgetModifier) item2, widgetProgressStyle2, width2, composer2, updateChangedFlags2);
+                systemStats.renderStorageWidget(id2, widgetConfig2, (z2.n_2) item2, widgetProgressStyle2, width2, composer2, updateChangedFlags2);
                 return unit;
             default:
                 v_2 composer3 = (v_2) obj;

@@ -93,7 +93,7 @@ public final class PreviewSizeLambda implements BlockFunction {
                 // An empty size map is treated as an error rather than defaulting. The message
                 // names helper.style.
                 if (sizeMap.isEmpty()) {
-                    throw new IllegalStateException("No preview size map for previewType=" + helper.getStyle());
+                    throw new IllegalStateException("No preview size map for previewType=" + helper.style);
                 }
                 // First pass looks for an exact size. When several entries match, the first in the
                 // map's iteration order wins.
