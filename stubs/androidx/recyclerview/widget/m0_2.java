@@ -1,6 +1,6 @@
 // Stand-in for the list library's short-named helper m0_2 (recyclerview widget internals), with
 // the members the app calls: a kind, a target object, the check-change callback x, and the RemoteViews setters
-// (E, G, H, I, K, M, N, Q, R) the classic widgets call on it.
+// (E, G, H, I, K, M, N, Q, R) the classic widgets call on it, and z, an item update at a position.
 package androidx.recyclerview.widget;
 
 import java.util.function.BiConsumer;
@@ -18,6 +18,14 @@ public class m0_2 {
         this.a = a;
     }
 
+    /** The last state it was told through B. */
+    public int state;
+
+    /** Told a state (a security module's state callback). */
+    public void B(int state) {
+        this.state = state;
+    }
+
     /** Reports that an item's checked state changed; a BiConsumer target receives it. */
     @SuppressWarnings("unchecked")
     public void x(Object item, boolean checked) {
@@ -25,6 +33,13 @@ public class m0_2 {
             ((BiConsumer<Object, Boolean>) a).accept(item, checked);
         }
     }
+    /** Applies {@code payload} at {@code position}: an adapter target rebinds that item with it. */
+    public void z(int position, Object payload) {
+        if (a instanceof RecyclerView.Adapter) {
+            ((RecyclerView.Adapter<?>) a).notifyItemChanged(position, payload);
+        }
+    }
+
     // The classic widgets' RemoteViews setters, called on this helper with the RemoteViews last (or first).
 
     /** setViewEnabled: enables or disables view {@code id}. */

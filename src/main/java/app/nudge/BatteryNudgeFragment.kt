@@ -176,10 +176,12 @@ class BatteryNudgeFragment : Fragment() {
         /**
          * Static entry points forwarding to the private click handlers.
          */
+        @JvmStatic
         fun onPowerSavingClicked(fragment: BatteryNudgeFragment) {
             fragment.onPowerSavingClicked()
         }
 
+        @JvmStatic
         fun onChargeNowClicked(fragment: BatteryNudgeFragment) {
             fragment.onChargeNowClicked()
         }
