@@ -1,9 +1,8 @@
 package shared
 
 import androidx.compose.runtime.v_2
+import androidx.datastore.preferences.protobuf.j_2
 import app.monitor.ProgressWidgetContent
-import app.widget.LayoutMode
-import widget.ThemeProvider
 import widget.WidgetModifier
 import widget.progress.AnimationProgressData
 import widget.progress.WidgetProgressStyle
@@ -12,13 +11,10 @@ import widgetui.ResourceImage
 
 /** The progress widgets (storage, memory) under the name the storage widget content calls them by. */
 object ProgressWidgets {
-    /**
-     * One progress widget: ProgressWidgetContent, with the layout spec as its progress style (its
-     * paddings, row spacing, text size, content color and text display mode).
-     */
+    /** One progress widget: ProgressWidgetContent, with the layout spec as its progress style. */
     @JvmStatic
     fun ProgressWidget(
-        theme: ThemeProvider,
+        theme: j_2,
         layoutRes: Int,
         titleRes: Int,
         icon: ResourceImage,
@@ -29,15 +25,8 @@ object ProgressWidgets {
         composer: v_2,
         changed: Int
     ) {
-        val style = WidgetProgressStyle(
-            marginTop = spec.paddingTop,
-            marginBottom = spec.paddingBottom,
-            marginStart = spec.paddingStart,
-            spacerHeight = spec.spacing,
-            textSize = spec.textSize,
-            subTextSecondaryColor = spec.contentColor as t3.a_2,
-            textDisplayOption = spec.descriptionView as LayoutMode,
+        ProgressWidgetContent.render(
+            theme, layoutRes, titleRes, icon, data, modifier.chain, WidgetProgressStyle.of(spec), value, composer, changed
         )
-        ProgressWidgetContent.render(theme, layoutRes, titleRes, icon, data, modifier.chain, style, value, composer, changed)
     }
 }

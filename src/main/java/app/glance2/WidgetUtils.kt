@@ -28,4 +28,27 @@ object WidgetUtils {
             .flatMap { manager.getAppWidgetIds(it.provider).asList() }
             .toIntArray()
     }
+
+    /**
+     * The memory widget's progress content: ProgressWidgetContent with the row's layout spec as its
+     * progress style, under the name the memory widget source calls it by.
+     */
+    @JvmStatic
+    fun ThemedWidgetContent(
+        theme: androidx.datastore.preferences.protobuf.j_2,
+        layoutRes: Int,
+        titleRes: Int,
+        icon: z2.a_2,
+        data: widget.progress.AnimationProgressData,
+        modifier: z2.n_2?,
+        spec: widgetdata.WidgetData?,
+        value: Float,
+        composer: androidx.compose.runtime.v_2,
+        changed: Int
+    ) {
+        app.monitor.ProgressWidgetContent.render(
+            theme, layoutRes, titleRes, icon, data, modifier ?: z2.l_2.a,
+            widget.progress.WidgetProgressStyle.of(spec!!), value, composer, changed
+        )
+    }
 }

@@ -113,4 +113,21 @@ public class WidgetProgressStyle(
             .append(")")
             .toString()
     }
+
+    companion object {
+        /**
+         * The progress style of a widget row's layout spec: its top, bottom and start paddings,
+         * row spacing, text size, content color and text display mode.
+         */
+        @JvmStatic
+        fun of(spec: widgetdata.WidgetData): WidgetProgressStyle = WidgetProgressStyle(
+            marginTop = spec.paddingTop,
+            marginBottom = spec.paddingBottom,
+            marginStart = spec.paddingStart,
+            spacerHeight = spec.spacing,
+            textSize = spec.textSize,
+            subTextSecondaryColor = spec.contentColor as ColorRole,
+            textDisplayOption = spec.descriptionView as LayoutMode,
+        )
+    }
 }
