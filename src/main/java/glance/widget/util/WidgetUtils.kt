@@ -1970,3 +1970,8 @@ fun getStorageUnitIndex(bytes: Long): Int {
     }
     return 2
 }
+
+/** Asks the quick-settings tile of the setting [key] to refresh its state, as the setting-state update does. */
+fun updateWidget(context: Context, key: String) {
+    app.format.GradientHelper.updateSettingState(context, key)
+}
