@@ -11,6 +11,14 @@ public final class DisplayUtils {
     private DisplayUtils() {
     }
 
+    /**
+     * Whether the app lists show their section headers (the all-apps header, the description row):
+     * on one-column screens, as the lists' own header check decides.
+     */
+    public static boolean shouldShowHeader(android.content.Context context) {
+        return accessibility.AccessibilityHelper.isEnabled(context);
+    }
+
     public static ContextNode combineContexts(ContextNode base, ContextNode context) {
         if (context == IoDispatcher.INSTANCE) {
             return base;
