@@ -16,7 +16,7 @@ class DefaultWidgetTheme(
     context: Context,
     layoutType: Int,
     widgetId: Int,
-) : ThemeProvider(context, layoutType, widgetId) {
+) : ThemeProvider(context, widgetId, layoutType) {
     override fun createBackground(composer: androidx.compose.runtime.v_2): CommonUtils {
         composer.X(1183751140)
         // A single tint from the current color scheme, with no separate dark value.

@@ -15,7 +15,7 @@ class MonotoneWidgetTheme(
     context: Context,
     layoutType: Int,
     widgetId: Int,
-) : ThemeProvider(context, layoutType, widgetId) {
+) : ThemeProvider(context, widgetId, layoutType) {
     /**
      * The background is a day and night pair built from resolveColor(false) and
      * resolveColor(true).
