@@ -1,4 +1,4 @@
 package widgetdata
 
-/** What a progress widget shows and how it animates: the widget's animation progress data. */
+/** The progress a widget row draws, under the name the storage widget content uses: its texts and animations. */
 typealias ProgressState = widget.progress.AnimationProgressData
