@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.logging2.SALogger;
-import app.util.IconCache;
+import app.util.AppIconCache;
 import app.util.PkgUtils;
 import app.util.SearchHighlightUtils;
 import app.util.SmUtils;
@@ -77,7 +77,7 @@ public final class AppViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public final void bindItem(Context context, IconCache iconCache, int position, ArrayList items, List list, int type, String searchQuery, SelectedAppCallbacks selectedAppCallbacks) {
+    public final void bindItem(Context context, AppIconCache iconCache, int position, ArrayList items, List list, int type, String searchQuery, SelectedAppCallbacks selectedAppCallbacks) {
         RoundedCornerRelativeLayout rcrl = this.roundedLayout;
         CheckBox checkBox = this.checkBox;
         TextView textView = this.titleView;

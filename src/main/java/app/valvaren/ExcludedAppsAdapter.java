@@ -36,7 +36,7 @@ import app.ui.binding.HeaderBinding;
 import app.ui.binding.ListDescriptionBaseBinding;
 import app.ui.binding.SelectedAppsBaseBinding;
 import app.ui.binding.SubHeaderWithFilterBaseBinding;
-import app.util.IconCache;
+import app.util.AppIconCache;
 import app.widget.util2.DisplayUtils;
 
 /**
@@ -56,13 +56,13 @@ public final class ExcludedAppsAdapter extends FooterAdapter implements Filterab
     public final NudgeBinding listener = new NudgeBinding(this);
     public final Context context;
     public final PackageManager packageManager;
-    public final IconCache imageLoader;
+    public final AppIconCache imageLoader;
     public int mode;
     public ArrayList items;
     public ArrayList filteredItems;
     public final ArrayList headerList;
 
-    public ExcludedAppsAdapter(ValvaRenListActivity activity, IconCache imageLoaderRef, int mode) {
+    public ExcludedAppsAdapter(ValvaRenListActivity activity, AppIconCache imageLoaderRef, int mode) {
         this.context = activity;
         this.packageManager = activity.getPackageManager();
         this.imageLoader = imageLoaderRef;
