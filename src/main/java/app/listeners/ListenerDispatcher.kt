@@ -71,7 +71,8 @@ class ListenerDispatcher(
 ) : ResultCallback, OnApplyWindowInsetsListener, InputConnectionCompat.OnCommitContentListener,
     SeslGoToTopController.OnGoToTopClickListener, SeslGoToTopImageView.WindowLocationProvider, Supplier<Any>,
     ResponseCallback, InsetsListener, IntValueListener, EbsSettings, k_2, MalwareStatusListener,
-    FaultBarrier.ThrowableSupplier<Any>, FaultBarrier.ThrowableRunnable, OnIntValueListener, InsetsHandler {
+    FaultBarrier.ThrowableSupplier<Any>, FaultBarrier.ThrowableRunnable, OnIntValueListener, InsetsHandler,
+    sorting.SortListener {
     override fun onResult(packageName: String?, callingUid: Int, succeeded: Boolean) {
         when (kind) {
             0 -> {
@@ -195,6 +196,11 @@ class ListenerDispatcher(
 
     override fun onValueChanged2(value: Int) {
         (target as SelectedAppCallbacks).onScrollRequested(value)
+    }
+
+    /** A sort spinner's pick: the position goes on as the value change above. */
+    override fun onSortTypeChanged(mode: Int) {
+        onValueChanged2(mode)
     }
 
     override fun removePendingItem() {

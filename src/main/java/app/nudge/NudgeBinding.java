@@ -13,7 +13,7 @@ import com.samsung.android.sm.core.data.AppData;
  * What the rows of the excluded apps list tell their adapter: a checked or unchecked row updates
  * the adapter's headers and selected count and is passed on to the list's owner; an app removed
  * from the selected bar is unchecked in the list; a long press ends the normal session. The mode,
- * the selected bar's adapter and the filter type come from the owner.
+ * the selected bar's adapter and the filter type come from the owner, and a sort pick goes to it.
  */
 public final class NudgeBinding implements SelectedAppCallbacks {
     public final ExcludedAppsAdapter adapter;
@@ -52,6 +52,15 @@ public final class NudgeBinding implements SelectedAppCallbacks {
         ExcludedAppListener callback = adapter.callback;
         if (callback != null) {
             callback.onItemChanged(appData, position);
+        }
+    }
+
+    /** The sort spinner's pick: the owner takes it as the list's filter type. */
+    @Override
+    public void onScrollRequested(int value) {
+        ExcludedAppListener callback = adapter.callback;
+        if (callback != null) {
+            callback.setMode(value);
         }
     }
 

@@ -9,10 +9,23 @@ import java.util.function.Predicate
  * time, 14 mobile data, 15 Wi-Fi, 16 GPS, 17 Bluetooth, 18 total usage time, 19 screen-on time,
  * 20 background time, 21 wake-ups and 22 wake locks (the entry fields the detail shows them from).
  * Kind 4 accepts a set flag (Boolean true), so the fix pages count the issue kinds they will show.
+ * Kind 5, made with the selected apps adapter as [owner], accepts the padding cells of its grid
+ * (the app data entries of view type 1007, 10001 and 10002), so they are dropped before it pads again.
  */
 class FilterPredicate(@JvmField val kind: Int) : Predicate<Any?> {
+    @JvmField
+    var owner: Any? = null
+
+    constructor(owner: Any?, kind: Int) : this(kind) {
+        this.owner = owner
+    }
+
     override fun test(t: Any?): Boolean {
         if (kind == 4) return t == true
+        if (kind == 5) {
+            val flags = (t as? com.samsung.android.sm.core.data.AppData)?.pendingFlags ?: return false
+            return flags == 1007 || flags == 10001 || flags == 10002
+        }
         val usage = t as? AppUsageEntity ?: return false
         return when (kind) {
             13 -> usage.endTime > 0

@@ -15,11 +15,11 @@ import java.util.List;
 import app.ui.binding.IconItemBaseBinding;
 import app.ui.binding.SubHeaderWithFilterBaseBinding;
 import databinding.BindingLayout;
-import device.DeviceUtils;
+import anomaly.display.RangeUtils;
 import app.listeners.ListenerDispatcher;
 import app.monitor.MemoryInfoHolder;
 import app.util.AppIconCache;
-import app.widget.util2.GridLayoutHelper;
+import grid.SpacingCalculator;
 import app.widget.util2.RecyclerLayoutUtils;
 
 /**
@@ -79,7 +79,7 @@ public final class AppItemViewHolder extends BaseViewHolder {
                         }
                     }
                 }
-                RecyclerLayoutUtils.applySelectedAppMargins(binding.iconContainer, context, headerItemPosition, spanCount, isGridMode, iconBase);
+                RecyclerLayoutUtils.INSTANCE.applySelectedAppMargins(binding.iconContainer, context, headerItemPosition, spanCount, isGridMode, iconBase);
                 View itemView = this.a_3;
                 itemView.requestLayout();
                 // Corners are reset first because the holder is recycled. Only grid mode sets a
@@ -87,7 +87,7 @@ public final class AppItemViewHolder extends BaseViewHolder {
                 appIcon.setRoundedCorners(0);
                 ExceptedSelectedAdapter adapter2 = (ExceptedSelectedAdapter) this.owner;
                 int spanCount2 = adapter2 != null ? adapter2.spanCount : 1;
-                boolean tablet = DeviceUtils.isTablet(context);
+                boolean isRtl = RangeUtils.isRtl(context);
                 int viewType = appData.pendingFlags;
                 // Only real apps get an icon, a label and click handling. Filler entries flagged
                 // 1007, 10001 or 10002, and entries without a package, are hidden.
@@ -110,7 +110,7 @@ public final class AppItemViewHolder extends BaseViewHolder {
                     badgeView.setOnClickListener(null);
                 }
                 if (isGridMode) {
-                    appIcon.setRoundedCorners(GridLayoutHelper.computeCornerRadius(headerItemPosition, items.size(), spanCount2, viewType, tablet));
+                    appIcon.setRoundedCorners(SpacingCalculator.getRoundedCorners(headerItemPosition, items.size(), spanCount2, viewType, isRtl));
                     return;
                 }
                 return;
@@ -119,9 +119,9 @@ public final class AppItemViewHolder extends BaseViewHolder {
                 // Here position indexes headerItems directly, without the header offset used
                 // above.
                 if ((AppData) headerItems.get(position) != null && (SubHeaderWithFilterBaseBinding) this.binding != null) {
-                    memoryInfoHolder.updateVisibility(callbacks.getMode());
+                    memoryInfoHolder.updateEditMode(callbacks.getMode());
                     memoryInfoHolder.setupSpinner(context, callbacks.getFilterType(), new ListenerDispatcher(13, callbacks), R.array.memory_spinner_sort);
-                    memoryInfoHolder.updateLayout();
+                    memoryInfoHolder.attachClickListener();
                 }
                 return;
         }

@@ -20,7 +20,7 @@ import app.ui.FilterPredicate;
 import app.util.AppIconCache;
 import app.ui.widget.RoundedCornerUtils;
 import app.widget.util2.AppSelectionListener;
-import app.widget.util2.GridLayoutHelper;
+import grid.SpacingCalculator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,12 +60,20 @@ public final class ExceptedSelectedAdapter extends s0_2 implements AppSelectionL
     }
 
     @Override
+    public final void setSpacing(int spacing, int columns) {
+        setScrollAndSpan(spacing, columns);
+    }
+
+    @Override
+    public final void setMode(int mode) {
+        setViewMode(mode);
+    }
+
     public final void setScrollAndSpan(int scrollOffset, int spanCount) {
         this.scrollOffset = scrollOffset;
         this.spanCount = spanCount;
     }
 
-    @Override
     public final void setViewMode(int viewMode) {
         this.viewMode = viewMode;
         // Padding depends on the mode, so the list is rebuilt before anything else runs.
@@ -163,12 +171,12 @@ public final class ExceptedSelectedAdapter extends s0_2 implements AppSelectionL
                 arrayList.add(appData);
             }
             int spacerRowHeight = getSpacerRowHeight();
-            final int totalItems2 = GridLayoutHelper.compute(arrayList.size(), spanCount, this.gap, spacerRowHeight, this.footerHeight).rowHeight;
+            final int totalItems2 = SpacingCalculator.calculate(arrayList.size(), spanCount, this.gap, spacerRowHeight, this.footerHeight).spacerHeight;
             // The spacer row height and spacer count computed here are what l() and the item
             // holder read later.
             this.emptyRowHeight = totalItems2;
-            spacerCount = GridLayoutHelper.compute(arrayList.size(), spanCount, this.gap, spacerRowHeight, this.footerHeight).spacerCount;
-            final int totalItems3 = GridLayoutHelper.compute(arrayList.size(), spanCount, this.gap, getSpacerRowHeight(), this.footerHeight).spacerItems;
+            spacerCount = SpacingCalculator.calculate(arrayList.size(), spanCount, this.gap, spacerRowHeight, this.footerHeight).extraPadding;
+            final int totalItems3 = SpacingCalculator.calculate(arrayList.size(), spanCount, this.gap, getSpacerRowHeight(), this.footerHeight).spacerCount;
             SemLog.d("ExceptedSelectedAdapter", "fillEmptySpaces: Adding " + totalItems3 + " spacer items");
             // Spacers flagged 10001 go after the padded rows and before the footer cells.
             if (totalItems3 > 0) {
