@@ -21,9 +21,9 @@ import org.w3c.dom.DOMException;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
-import widgetprefs.WidgetPrefsManager;
+import app.widget3.RestoredWidgetSettings;
 
-import widgets.WidgetUtils;
+import app.widget.util2.AppUtils;
 
 import app.backup.xml.BackupXmlParser;
 import app.backup.xml.BackupXmlWriter;
@@ -36,12 +36,12 @@ import util.common.CommonUtils;
  * value.
  */
 public final class BnrModuleWidget implements BackupModule {
-    public WidgetPrefsManager widgetPrefs;
+    public RestoredWidgetSettings widgetPrefs;
 
     @Override
     public Object collectData(Context context) {
         WidgetDataList dataModel = new WidgetDataList();
-        int[] widgetIds = WidgetUtils.getAllWidgetIds(context);
+        int[] widgetIds = AppUtils.getAllWidgetIds(context);
         Log.i("BnrModuleWidget", "widgetIds : " + widgetIds.length);
         ArrayList<WidgetConfig> itemList = new ArrayList<>();
 
@@ -51,14 +51,14 @@ public final class BnrModuleWidget implements BackupModule {
             SharedPreferences prefs = context.getSharedPreferences("pref_widget_settings_" + widgetId, Context.MODE_PRIVATE);
             WidgetConfig config = new WidgetConfig();
             config.widgetId = widgetId;
-            config.colorMode = prefs.getInt("pref_key_widget_colorMode", 0);
+            config.bgColor = prefs.getInt("pref_key_widget_colorMode", 0);
             // Example: a stored alpha of 60 gives transparency 40. A missing key uses
             // WidgetConstants.ADJUSTED_LIMIT as the alpha.
-            config.transparency = 100 - prefs.getInt("pref_key_widget_alphaValue", WidgetConstants.ADJUSTED_LIMIT);
+            config.bgOpacity = 100 - prefs.getInt("pref_key_widget_alphaValue", WidgetConstants.ADJUSTED_LIMIT);
 
-            config.opacityIndex = prefs.getInt("pref_key_widget_opacity_index", -1);
+            config.bgOpacityIndex = prefs.getInt("pref_key_widget_opacity_index", -1);
             config.bgShape = prefs.getInt("pref_key_widget_bg_shape", 0);
-            config.darkMode = prefs.getBoolean("pref_key_widget_darkmode", true);
+            config.matchDark = prefs.getBoolean("pref_key_widget_darkmode", true);
             config.usageOption = prefs.getInt("pref_key_widget_usage_option", -1);
             Log.i("BnrModuleWidget", "widgetId : " + widgetId + ", config : " + config);
             itemList.add(config);
@@ -97,17 +97,17 @@ public final class BnrModuleWidget implements BackupModule {
                                     // since it restores only ids above 0.
                                     config.widgetId = CommonUtils.getIntContent(cNode, 0);
                                 } else if ("pref_key_widget_colorMode".equals(attr)) {
-                                    config.colorMode = CommonUtils.getIntContent(cNode, 0);
+                                    config.bgColor = CommonUtils.getIntContent(cNode, 0);
                                 } else if ("pref_key_widget_alphaValue".equals(attr)) {
                                     // Converted back from alpha: 60 in the XML gives transparency
                                     // 40, and writeToXml writes 100 - 40 = 60 again.
-                                    config.transparency = 100 - CommonUtils.getIntContent(cNode, 0);
+                                    config.bgOpacity = 100 - CommonUtils.getIntContent(cNode, 0);
                                 } else if ("pref_key_widget_opacity_index".equals(attr)) {
-                                    config.opacityIndex = CommonUtils.getIntContent(cNode, 0);
+                                    config.bgOpacityIndex = CommonUtils.getIntContent(cNode, 0);
                                 } else if ("pref_key_widget_bg_shape".equals(attr)) {
                                     config.bgShape = CommonUtils.getIntContent(cNode, 0);
                                 } else if ("pref_key_widget_darkmode".equals(attr)) {
-                                    config.darkMode = CommonUtils.getBooleanContent(cNode);
+                                    config.matchDark = CommonUtils.getBooleanContent(cNode);
                                 } else if ("pref_key_widget_usage_option".equals(attr)) {
                                     config.usageOption = CommonUtils.getIntContent(cNode, 0);
                                 }
@@ -139,11 +139,11 @@ public final class BnrModuleWidget implements BackupModule {
             // from being written. Once false, result stays false.
             boolean written = xmlWriter.startElement("Widget")
                     && xmlWriter.writeItem("int", "widgetId", String.valueOf(item.widgetId))
-                    && xmlWriter.writeItem("int", "pref_key_widget_colorMode", String.valueOf(item.colorMode))
-                    && xmlWriter.writeItem("int", "pref_key_widget_alphaValue", String.valueOf(100 - item.transparency))
-                    && xmlWriter.writeItem("int", "pref_key_widget_opacity_index", String.valueOf(item.opacityIndex))
+                    && xmlWriter.writeItem("int", "pref_key_widget_colorMode", String.valueOf(item.bgColor))
+                    && xmlWriter.writeItem("int", "pref_key_widget_alphaValue", String.valueOf(100 - item.bgOpacity))
+                    && xmlWriter.writeItem("int", "pref_key_widget_opacity_index", String.valueOf(item.bgOpacityIndex))
                     && xmlWriter.writeItem("int", "pref_key_widget_bg_shape", String.valueOf(item.bgShape))
-                    && xmlWriter.writeItem("boolean", "pref_key_widget_darkmode", String.valueOf(item.darkMode))
+                    && xmlWriter.writeItem("boolean", "pref_key_widget_darkmode", String.valueOf(item.matchDark))
                     && xmlWriter.writeItem("int", "pref_key_widget_usage_option", String.valueOf(item.usageOption))
                     && result;
             // The closing tag is written even when an earlier write failed
@@ -160,7 +160,7 @@ public final class BnrModuleWidget implements BackupModule {
         WidgetDataList dataModel = (WidgetDataList) target;
         // widgetPrefs must be set before this runs. It is dereferenced without a null check once a
         // restored per-widget file is found or an item has an id above 0.
-        WidgetPrefsManager prefsManager = widgetPrefs;
+        RestoredWidgetSettings prefsManager = widgetPrefs;
         // Deletes leftover restored_ prefs found in shared_prefs before the new values are
         // written.
         File dir = new File(context.getApplicationInfo().dataDir, "shared_prefs");
@@ -179,7 +179,7 @@ public final class BnrModuleWidget implements BackupModule {
                             // "restored_pref_widget_settings_42.xml" gives 42. A name that doesn't
                             // parse is caught below, and only that file is skipped.
                             int widgetId = Integer.parseInt(fname.substring(fname.lastIndexOf("_") + 1, fname.indexOf(".xml")));
-                            context.deleteSharedPreferences(prefsManager.getPrefsName(widgetId));
+                            context.deleteSharedPreferences(prefsManager.getWidgetPrefsName(widgetId));
                             new TestPreferenceHandler(context).saveDump("Widget", "delete old(" + widgetId + ") restored pref before handling new request", System.currentTimeMillis());
                         }
                     } catch (Exception | Error e) {
@@ -194,21 +194,21 @@ public final class BnrModuleWidget implements BackupModule {
             // Items with a widget id of 0 or below are skipped.
             if (item.widgetId > 0) {
                 // Converted back to alpha: transparency 40 stores an alpha of 60.
-                prefsManager.setWidgetPref(context, "pref_key_widget_alphaValue", 100 - item.transparency, item.widgetId);
-                prefsManager.setWidgetPref(context, "pref_key_widget_colorMode", item.colorMode, item.widgetId);
-                prefsManager.setWidgetPref(context, "pref_key_widget_opacity_index", item.opacityIndex, item.widgetId);
-                prefsManager.setWidgetPref(context, "pref_key_widget_bg_shape", item.bgShape, item.widgetId);
-                boolean darkMode = item.darkMode;
+                prefsManager.saveWidgetInt(context, "pref_key_widget_alphaValue", 100 - item.bgOpacity, item.widgetId);
+                prefsManager.saveWidgetInt(context, "pref_key_widget_colorMode", item.bgColor, item.widgetId);
+                prefsManager.saveWidgetInt(context, "pref_key_widget_opacity_index", item.bgOpacityIndex, item.widgetId);
+                prefsManager.saveWidgetInt(context, "pref_key_widget_bg_shape", item.bgShape, item.widgetId);
+                boolean darkMode = item.matchDark;
                 // Dark mode is a boolean, so it is written straight to the same prefs file instead
                 // of through setWidgetPref, and committed synchronously.
-                SharedPreferences.Editor editor = context.getSharedPreferences(prefsManager.getPrefsName(item.widgetId), Context.MODE_PRIVATE).edit();
+                SharedPreferences.Editor editor = context.getSharedPreferences(prefsManager.getWidgetPrefsName(item.widgetId), Context.MODE_PRIVATE).edit();
                 editor.putBoolean("pref_key_widget_darkmode", darkMode);
                 editor.commit();
-                prefsManager.setWidgetPref(context, "pref_key_widget_usage_option", item.usageOption, item.widgetId);
+                prefsManager.saveWidgetInt(context, "pref_key_widget_usage_option", item.usageOption, item.widgetId);
 
                 // The restore time is written after all the other keys for that widget.
                 long restoredTime = System.currentTimeMillis();
-                SharedPreferences.Editor editor1 = context.getSharedPreferences(prefsManager.getPrefsName(item.widgetId), Context.MODE_PRIVATE).edit();
+                SharedPreferences.Editor editor1 = context.getSharedPreferences(prefsManager.getWidgetPrefsName(item.widgetId), Context.MODE_PRIVATE).edit();
                 editor1.putLong("pref_key_widget_restored_time", restoredTime).commit();
                 new TestPreferenceHandler(context).saveDump("Widget", "add old(" + item.widgetId + ") restored " + item, System.currentTimeMillis());
 
