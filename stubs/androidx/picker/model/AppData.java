@@ -1,6 +1,6 @@
 // Stand-in for the SESL app picker's AppData: what a row of the app list shows (app, label, icon,
-// selection), with the builder for the check-box row. The check-box row is an app row's data
-// (app.picker.appdata.AppInfoItem) for the list's view items.
+// selection), with the builder for the check-box row. The check-box row is also the picker's row data
+// (AppInfoData, which the project holds as app.picker.appdata.AppInfoItem).
 package androidx.picker.model;
 
 import android.graphics.drawable.Drawable;

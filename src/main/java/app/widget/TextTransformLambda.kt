@@ -1,7 +1,7 @@
 package app.widget
 
 import app.analytics.ValueUtils
-import semantics.SemanticsReceiver
+import o3.SemanticsConfiguration as SemanticsReceiver
 import semantics.SemanticsUtils
 
 class TextTransformLambda(val input: String, val id: Int) : (Any?) -> Any? {
@@ -23,7 +23,7 @@ class TextTransformLambda(val input: String, val id: Int) : (Any?) -> Any? {
                         s = input
                     }
                 } else {
-                    s = ValueUtils.combine(input, s)
+                    s = ValueUtils.concatStrings(input, s)
                 }
                 return s
             }

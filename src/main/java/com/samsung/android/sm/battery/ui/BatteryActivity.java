@@ -56,6 +56,8 @@ import utils.ScreenModeUtils;
  * if the fragment manager did not already restore it, so recreation never duplicates one.
  */
 public class BatteryActivity extends NestedScrollActivity {
+    /** No extra intent flags. */
+    public static final int NO_FLAGS = 0;
     public static final int DEFAULT_FLAG = 0;
     public Menu optionsMenu;
     public String screenId;
@@ -254,7 +256,7 @@ public class BatteryActivity extends NestedScrollActivity {
             } else {
                 SemLog.d("DC.BatteryActivity", "fromSettings or mIsFromSearch " + mIsFromSearch);
             }
-            SALogger.logEvent(screenId, getString(R.string.eventID_NavigationUp));
+            SALogger.sendEvent(screenId, getString(R.string.eventID_NavigationUp));
             finish();
             return true;
         } else if (itemId == R.id.menu_settings_search) {
@@ -262,7 +264,7 @@ public class BatteryActivity extends NestedScrollActivity {
             searchIntent.setPackage("com.android.settings.intelligence");
             searchIntent.setAction("com.android.settings.action.SETTINGS_SEARCH");
             startActivity(searchIntent);
-            SALogger.logEvent(screenId, getString(R.string.eventID_BatteryItem_SettingSearch));
+            SALogger.sendEvent(screenId, getString(R.string.eventID_BatteryItem_SettingSearch));
             return true;
         } else {
             return super.onOptionsItemSelected(menuItem);
@@ -276,7 +278,7 @@ public class BatteryActivity extends NestedScrollActivity {
         // resume.
         if (resumeLogPending) {
             resumeLogPending = false;
-            SALogger.logScreen(screenId);
+            SALogger.sendScreenView(screenId);
         }
     }
 

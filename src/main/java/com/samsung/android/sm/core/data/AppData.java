@@ -53,6 +53,14 @@ public class AppData implements Parcelable, Comparable {
     public int pid;
     public double cpuUsage;
     public Double usage;
+    /** The usage figures that the anomaly reports hand over for the app. */
+    public final UsageInfo usageInfo = new UsageInfo();
+
+    /** An app's usage as an anomaly report gives it: its usage and its CPU usage. */
+    public static final class UsageInfo {
+        public double usage;
+        public double cpuUsage;
+    }
     public String reason;
     public String name;
     public long time;
@@ -71,7 +79,10 @@ public class AppData implements Parcelable, Comparable {
     public int optType;
     public int processCount;
     public int pendingFlags;
-    public int actionType;
+    /** How the app was acted on, as the high CPU usage table stores it (for example "cpu_kill"). */
+    public String actionType;
+    /** The app's usage figures as the high CPU usage table reads them back. */
+    public final UsageStats usageStats = new UsageStats();
     /** Whether any of the app's processes has activities. */
     public boolean selected;
     /** The names and pids of the app's running processes. */
@@ -388,5 +399,10 @@ public class AppData implements Parcelable, Comparable {
 
     public void setTimestamp(long timestamp) {
         this.timestamp = timestamp;
+    }
+
+    /** Usage figures of one app: the CPU consumption that made it overloaded. */
+    public static final class UsageStats {
+        public double cpuOverloadValue;
     }
 }
