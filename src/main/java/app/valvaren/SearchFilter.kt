@@ -16,7 +16,7 @@ import app.compat.HiddenApiCompat
 import app.common.CommonUtils
 import app.selectlist.SearchMode as ValvaRenMode
 import app.picker.resources.StringResources
-import app.picker.provider.AppsProvider
+import searchprovider.SearchProviderContract as AppsProvider
 import app.picker.viewdata.CategoryViewData as AppListHeader
 import app.picker.viewdata.AppInfoViewData as AppListItem
 import com.samsung.android.sm.core.data.AppData
@@ -25,8 +25,8 @@ import com.samsung.android.sm.powermode.ebs.data.EbsAppData
 import java.util.Locale
 import app.power.IconFlow as PickerIconFlow
 import app.picker.resources.SearchResultBuilder
-import app.picker.resources.AppDataSource
-import app.picker.resources.AppSelectionListener
+import initialsearch.ItemActions as AppDataSource
+import initialsearch.ItemClickListener as AppSelectionListener
 import androidx.picker.model.AppData.ListCheckBoxAppData as AppListCheckBoxData
 import app.restrict.MultiDelegate
 import app.battery.ui.AppPowerManagementDetailAdapter
@@ -114,11 +114,11 @@ class SearchFilter(
 					resultList.addAll(items)
 				} else {
 					builder.currentQuery = query
-					val categoryAppList = AppsProvider.columns
+					val categoryAppList = AppsProvider.projection
 					val componentList = mutableListOf<AppInfo>()
 					val queryArgs = Bundle()
 					queryArgs.putString("android:query-arg-sql-selection", query)
-					val uri = if (CommonUtils.getSemPlatformInt() >= 170500) AppsProvider.contentUri else AppsProvider.legacyContentUri
+					val uri = if (CommonUtils.getSemPlatformInt() >= 170500) AppsProvider.uriNew else AppsProvider.uriOld
 					try {
 						val cursor = context.contentResolver.query(uri, null, queryArgs, null)
 						if (cursor != null) {
