@@ -45,7 +45,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     ListenerDispatcher dispatcher = adapter.activityHolder;
                     adapter.hasAnyChecked();
                     ScpmAppIssueActivity activity = (ScpmAppIssueActivity) dispatcher.target;
-                    activity.updateExecuteButton();
+                    activity.updateButtonState();
                 }
             }
             case 1 -> {
