@@ -10,6 +10,8 @@ import app.common.ui.CallbackDispatcher;
 import app.performance.PrefsHelper;
 import app.util.StorageFileNodeFullUtils;
 
+import debug.test.TestPreferenceHandler;
+
 import com.samsung.android.lool.R;
 import com.samsung.android.rubin.sdk.module.fence.a_2;
 import com.samsung.android.sm.dev.DCPreference;
@@ -93,7 +95,7 @@ public final class DeviceTestCategory extends TestCategory {
                 camera.G(R.string.settings_title_test_camera_interface_summary);
                 // The camera listener gets the application context, not the context passed in.
                 Context appContext = context.getApplicationContext();
-                camera.u = new BatteryIssueDefaults(appContext, 4);
+                camera.u = new TestPreferenceHandler(appContext, 6);
                 category.O(camera);
                 // The file-node items are added only when isVersionAtLeast180000 returns true.
                 // Otherwise the section holds just the camera item.

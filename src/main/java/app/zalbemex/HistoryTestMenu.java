@@ -8,6 +8,7 @@ import androidx.preference.PreferenceCategory;
 
 import app.compat.HiddenApiCompat;
 import app.monitor.SdkVersionToggle;
+import app.priridex.AppUtils;
 import app.monitor.SystemStats;
 
 import com.samsung.android.sm.dev.DCPreference;
@@ -33,7 +34,7 @@ public final class HistoryTestMenu extends TestCategory {
         DCPreference deleteDb = new DCPreference(context);
         deleteDb.J("Delete all history database");
         deleteDb.H("Real and fake history DB records will be cleaned all. But, if data is exists in sdhms Databases, that data will be restored.");
-        deleteDb.u = new SdkVersionToggle(14, context, deleteDb);
+        deleteDb.u = new AppUtils(15, context, deleteDb, false);
         category.O(deleteDb);
     }
 

@@ -10,7 +10,7 @@ import android.content.Context;
 
 import actions.ActionClickListener;
 import app.welnetix.WelnetixDeepLinkHandler;
-import app.powersaving.BatterySaverUtils;
+import app.runner.IssueExtras;
 import app.ui.RoleHolderCallback;
 
 import com.samsung.android.sm.dev.TestMenuWelnetix3DialogListActivity;
@@ -37,7 +37,7 @@ public final class Welnetix3DialogListAdapter extends BaseAdapter {
         this.activity = activity;
         
         this.items.clear();
-        this.items.addAll(BatterySaverUtils.getDialogNames());
+        this.items.addAll(IssueExtras.getDialogKeys());
 
         this.subtitles.clear();
         // getView reads subtitles by row position, so after this pass subtitles must hold at least
