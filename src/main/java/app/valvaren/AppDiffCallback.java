@@ -7,7 +7,7 @@ import com.samsung.android.sm.core.data.AppData;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.list.AppListItem2;
+import app.picker.viewdata.ListItem;
 
 /**
  * In mode 1 the constructor stores its arguments swapped. Each method reads the lists back in the
@@ -47,8 +47,8 @@ public final class AppDiffCallback extends t_2 {
                 return equalHidden && equalLabels;
 
             default:
-                AppListItem2 oldAppListItem2 = (AppListItem2) this.listB.get(i);
-                AppListItem2 appListItem2 = (AppListItem2) this.listA.get(i2);
+                ListItem oldAppListItem2 = (ListItem) this.listB.get(i);
+                ListItem appListItem2 = (ListItem) this.listA.get(i2);
                 boolean areSame = false;
                 if (oldAppListItem2 != null && appListItem2 != null) {
                     areSame = oldAppListItem2 == appListItem2;
@@ -76,8 +76,8 @@ public final class AppDiffCallback extends t_2 {
                 break;
 
             default:
-                AppListItem2 oldAppListItem2 = (AppListItem2) this.listB.get(i);
-                AppListItem2 appListItem2 = (AppListItem2) this.listA.get(i2);
+                ListItem oldAppListItem2 = (ListItem) this.listB.get(i);
+                ListItem appListItem2 = (ListItem) this.listA.get(i2);
                 if (oldAppListItem2 == null || appListItem2 == null) {
                     same = false;
                 }
@@ -95,8 +95,8 @@ public final class AppDiffCallback extends t_2 {
         switch (this.mode) {
             case 1:
                 if (i >= 0 && this.listB.size() > i && i2 >= 0 && this.listA.size() > i2) {
-                    AppListItem2 appListItem2 = (AppListItem2) this.listB.get(i);
-                    AppListItem2 appListItem22 = (AppListItem2) this.listA.get(i2);
+                    ListItem appListItem2 = (ListItem) this.listB.get(i);
+                    ListItem appListItem22 = (ListItem) this.listA.get(i2);
                     if (appListItem2.equals(appListItem22)) {
                         return Boolean.TRUE;
                     }

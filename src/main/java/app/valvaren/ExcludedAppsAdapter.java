@@ -25,10 +25,10 @@ import v3.ConfigLiveData;
 import v3.ConfigState;
 
 import app.binding.BindingInflater;
-import app.binding.BindingLayout;
+import databinding.BindingLayout;
 import app.monitor.MemoryInfoHolder;
 import app.nudge.NudgeBinding;
-import app.powermode.TaggedHandler;
+import app.powermode.InteractiveGuideStateManager;
 import app.selection.FooterAdapter;
 import app.ui.binding.AppItemBaseBinding;
 import app.ui.binding.EmptyStateBinding;
@@ -107,8 +107,8 @@ public final class ExcludedAppsAdapter extends FooterAdapter implements Filterab
                         AppItemViewHolder holder = new AppItemViewHolder(1, root);
                         holder.binding = binding;
                         View container = binding.container;
-                        ImageButton sortButton = binding.sortButton;
-                        Spinner filterSpinner = binding.filterSpinner;
+                        ImageButton sortButton = binding.sortByButton;
+                        Spinner filterSpinner = binding.spinnerButton;
                         holder.owner = new MemoryInfoHolder(container, sortButton, filterSpinner);
                         return holder;
                     }
@@ -223,7 +223,7 @@ public final class ExcludedAppsAdapter extends FooterAdapter implements Filterab
         }
         this.filteredItems = new ArrayList(this.items);
         this.setAllChecked(false);
-        diffResult.a(new TaggedHandler(1, this));
+        diffResult.a(new InteractiveGuideStateManager(1, this));
     }
 
     /**
