@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.u1_2;
 
+import java.util.List;
+
 import com.samsung.android.lool.R;
 
 import app.ui.widget.PositionViewHolder;
@@ -191,5 +193,15 @@ public abstract class FooterAdapter extends RecyclerView.Adapter {
         } else {
             return createContentViewHolder(viewGroup, i);
         }
+    }
+
+    /** onBindViewHolder under the short name the list adapters call it by. */
+    public void l(u1_2 holder, int position) {
+        onBindViewHolder(holder, position);
+    }
+
+    /** The bind with payloads under its short name: without payload handling the row is bound again. */
+    public void m(u1_2 holder, int position, List payloads) {
+        l(holder, position);
     }
 }

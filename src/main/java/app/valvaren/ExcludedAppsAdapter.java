@@ -32,7 +32,7 @@ import app.powermode.InteractiveGuideStateManager;
 import app.selection.FooterAdapter;
 import app.ui.binding.AppItemBaseBinding;
 import app.ui.binding.EmptyStateBinding;
-import app.ui.binding.HeaderBinding;
+import app.ui.binding.SubHeaderItemBinding;
 import app.ui.binding.ListDescriptionBaseBinding;
 import app.ui.binding.SelectedAppsBaseBinding;
 import app.ui.binding.SubHeaderWithFilterBaseBinding;
@@ -94,7 +94,7 @@ public final class ExcludedAppsAdapter extends FooterAdapter implements Filterab
                     }
                 case 1001:
                     {
-                        BindingLayout binding = (HeaderBinding) BindingInflater.inflate(from, R.layout.sub_header_item, viewGroup, false);
+                        SubHeaderItemBinding binding = (SubHeaderItemBinding) BindingInflater.inflate(from, R.layout.sub_header_item, viewGroup, false);
                         View root = binding.root;
                         ListViewHolder holder = new ListViewHolder(1, root);
                         holder.binding = binding;

@@ -12,9 +12,9 @@ import com.samsung.android.sm.core.data.AppData;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ui.binding.HeaderBinding;
+import app.ui.binding.SubHeaderItemBinding;
 import app.ui.binding.SelectedAppsBaseBinding;
-import databinding.BindingLayout;
+import androidx.databinding.ViewDataBinding;
 import app.common.IndexedRunnable;
 import app.util.AppIconCache;
 
@@ -23,7 +23,7 @@ import app.util.AppIconCache;
  * viewType).
  */
 public final class ListViewHolder extends BaseViewHolder {
-    public BindingLayout binding;
+    public ViewDataBinding binding;
     public final int viewType;
 
     public ListViewHolder(int viewType, View view) {
@@ -79,9 +79,9 @@ public final class ListViewHolder extends BaseViewHolder {
                 if (data == null) {
                     return;
                 }
-                HeaderBinding headerBinding = (HeaderBinding) this.binding;
+                SubHeaderItemBinding headerBinding = (SubHeaderItemBinding) this.binding;
                 if (headerBinding != null) {
-                    headerBinding.headerText.setText(data.label);
+                    headerBinding.title.setText(data.label);
                     return;
                 }
                 return;
