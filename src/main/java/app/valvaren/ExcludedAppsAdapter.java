@@ -227,6 +227,19 @@ public final class ExcludedAppsAdapter extends FooterAdapter implements Filterab
     }
 
     /**
+     * An app taken off the selected bar: every entry equal to appData is unchecked in the full list.
+     */
+    public final void remove(AppData appData) {
+        for (AppData appData2 : (ArrayList<AppData>) this.items) {
+            if (appData.equals(appData2)) {
+                appData2.hidden = false;
+            }
+        }
+        this.rebuildHeaderList();
+        this.updateSelectedCount();
+    }
+
+    /**
      * Flips every entry equal to appData in the full list, so duplicates all toggle together.
      */
     public final void toggleItem(AppData appData) {
