@@ -25,14 +25,14 @@ import v3.ConfigLiveData;
 import v3.ConfigState;
 
 import app.binding.BindingInflater;
-import app.binding.BindingLayout;
+import databinding.BindingLayout;
 import app.monitor.MemoryInfoHolder;
 import app.nudge.NudgeBinding;
-import app.powermode.TaggedHandler;
+import app.powermode.InteractiveGuideStateManager;
 import app.selection.FooterAdapter;
 import app.ui.binding.AppItemBaseBinding;
 import app.ui.binding.EmptyStateBinding;
-import app.ui.binding.HeaderBinding;
+import app.ui.binding.SubHeaderItemBinding;
 import app.ui.binding.ListDescriptionBaseBinding;
 import app.ui.binding.SelectedAppsBaseBinding;
 import app.ui.binding.SubHeaderWithFilterBaseBinding;
@@ -94,7 +94,7 @@ public final class ExcludedAppsAdapter extends FooterAdapter implements Filterab
                     }
                 case 1001:
                     {
-                        BindingLayout binding = (HeaderBinding) BindingInflater.inflate(from, R.layout.sub_header_item, viewGroup, false);
+                        SubHeaderItemBinding binding = (SubHeaderItemBinding) BindingInflater.inflate(from, R.layout.sub_header_item, viewGroup, false);
                         View root = binding.root;
                         ListViewHolder holder = new ListViewHolder(1, root);
                         holder.binding = binding;
@@ -107,8 +107,8 @@ public final class ExcludedAppsAdapter extends FooterAdapter implements Filterab
                         AppItemViewHolder holder = new AppItemViewHolder(1, root);
                         holder.binding = binding;
                         View container = binding.container;
-                        ImageButton sortButton = binding.sortButton;
-                        Spinner filterSpinner = binding.filterSpinner;
+                        ImageButton sortButton = binding.sortByButton;
+                        Spinner filterSpinner = binding.spinnerButton;
                         holder.owner = new MemoryInfoHolder(container, sortButton, filterSpinner);
                         return holder;
                     }
@@ -223,7 +223,20 @@ public final class ExcludedAppsAdapter extends FooterAdapter implements Filterab
         }
         this.filteredItems = new ArrayList(this.items);
         this.setAllChecked(false);
-        diffResult.a(new TaggedHandler(1, this));
+        diffResult.a(new InteractiveGuideStateManager(1, this));
+    }
+
+    /**
+     * An app taken off the selected bar: every entry equal to appData is unchecked in the full list.
+     */
+    public final void remove(AppData appData) {
+        for (AppData appData2 : (ArrayList<AppData>) this.items) {
+            if (appData.equals(appData2)) {
+                appData2.hidden = false;
+            }
+        }
+        this.rebuildHeaderList();
+        this.updateSelectedCount();
     }
 
     /**
