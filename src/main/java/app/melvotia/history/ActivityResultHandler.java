@@ -14,7 +14,7 @@ import scoreboard.BaseResultFragment;
  * One result callback shared by several screens. kind fixes the target's type, and a mismatched
  * target throws ClassCastException.
  */
-public final class ActivityResultHandler implements e.a_2 {
+public final class ActivityResultHandler implements e.a_2<ActivityResult> {
     public final int kind;
     public final Object target;
 
@@ -24,7 +24,7 @@ public final class ActivityResultHandler implements e.a_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void b(ActivityResult obj) {
         switch (this.kind) {
             case 0:
                 AppCareReportFragment appCareReportFragment = (AppCareReportFragment) this.target;
