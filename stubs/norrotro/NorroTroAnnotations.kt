@@ -1,5 +1,5 @@
 // Stand-in for kotlin-reflect's LazyJavaAnnotations (as norrotro.NorroTroAnnotations): the annotations written on a
-// Java element (a class, type or type variable), read through reflection.
+// Java element (a class, type or type variable), read through reflection, or those a Java element model holds.
 package norrotro
 
 import annotations.AnnotationDescriptor
@@ -15,6 +15,8 @@ class NorroTroAnnotations(val owner: Any?, val element: Any?, val areDeprecation
     }
 
     override fun iterator(): Iterator<AnnotationDescriptor> {
+        // A Java element model already holds its annotations.
+        if (element is app.structure.JavaAnnotationOwner) return element.annotations.iterator()
         val annotated: AnnotatedElement? = when (element) {
             is ReflectClass -> element.klass
             is ReflectClassifierType -> element.reflectType as? AnnotatedElement

@@ -45,7 +45,7 @@ import futures.ListenerNode
 import futures.WaiterNode
 import items.ListItem
 import lambdas.ComposableLambdas
-import app.norrotro.LazyAnnotations
+import norrotro.NorroTroAnnotations as LazyAnnotations
 import app.ui.locals.ComposeLocals
 import locals.DurationScaleListenerHolder
 import modifiers.ModifierUtils
