@@ -169,7 +169,7 @@ public final class TaskRunnable implements Runnable {
                 View titleView = (TextView) tertiary;
                 Spinner spinner = (Spinner) quaternary;
                 // Nothing changes while binding is null.
-                if (glanceSettingsFragment.getBinding() != null) {
+                if (glanceSettingsFragment.binding != null) {
                     Resources resources = anchorView.getResources();
                     int height = titleView.getHeight();
                     // Example: a title height of 48, a popup top padding of 8 and a list padding
