@@ -330,17 +330,17 @@ class ListenerDispatcher(
         when (kind) {
             12 -> {
                 val activity = target as ValvaRenListActivity
-                activity.binding.listView.applyInsets(insets)
-                activity.binding.emptyView.applyInsets(insets)
-                activity.binding.bottomView.applyInsets(insets)
-                val depthSlider = activity.binding.spaceContainer
+                activity.binding.primaryRecycler.updateInsets(insets)
+                activity.binding.secondaryRecycler.updateInsets(insets)
+                activity.binding.appBarLayout.setWindowInsets(insets)
+                val depthSlider = activity.binding.flexibleSpace
                 depthSlider.insets = insets
                 depthSlider.applyInsets()
-                val attacher = activity.binding.listView
-                // After the new insets are applied, the floating bottom padding of both the list
-                // and the empty view is reset to 0.
+                val attacher = activity.binding.primaryRecycler
+                // After the new insets are applied, the floating bottom padding of both lists is
+                // reset to 0.
                 FloatingBottomLayoutAttacher.updateBottomPadding(attacher, 0)
-                val attacher2 = activity.binding.emptyView
+                val attacher2 = activity.binding.secondaryRecycler
                 FloatingBottomLayoutAttacher.updateBottomPadding(attacher2, 0)
             }
             22 -> {
