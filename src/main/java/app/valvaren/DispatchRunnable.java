@@ -30,9 +30,10 @@ import app.powermode5.PowerModeSelectionFragment;
 import app.selnetia.BackgroundRunningAppFactory;
 import app.routine.ui.RoutineSettingController;
 import app.score.OptListListener;
+import app.excepted.ui.ValvaRenListElement;
 import app.ui.StatusUpdateTask;
 import app.util.SettingSearchUtils;
-import widget.DisplayUtils;
+import app.display.DisplayUtils;
 
 import java.util.ArrayList;
 
