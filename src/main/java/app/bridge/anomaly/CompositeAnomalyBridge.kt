@@ -2,10 +2,10 @@ package app.bridge.anomaly
 
 import android.content.Context
 import android.util.Log
-import app.autooptimize.AutoOptimizationJob
+import anomaly.display.SecurityAdapter
 import app.battery2.ServiceConfig
 import app.diagnostics.report.DiagLogReporter
-import app.monitor.IncludedLayouts
+import app.registry.AnomalyBridgeRegistry
 import app.monitor.MemoryInfoHolder
 import com.samsung.android.sm.core.data.AppData
 
@@ -24,9 +24,9 @@ class CompositeAnomalyBridge(context: Context) {
         @JvmField val sharedLock: ServiceConfig = ServiceConfig(5)
     }
 
-    @JvmField val bridges = IncludedLayouts(
+    @JvmField val bridges = AnomalyBridgeRegistry(
         DiagLogReporter(context, 0),
-        AutoOptimizationJob(context, 7),
+        SecurityAdapter(context, 6),
         MemoryInfoHolder(context, 4)
     )
 
@@ -39,7 +39,7 @@ class CompositeAnomalyBridge(context: Context) {
         // Any exception from the lookup or the notification is logged and swallowed. A null bridge
         // for the group does nothing.
         runCatching {
-            bridges.findBridge(anomalyGroupName)?.showAnomalyNotification(
+            bridges.findBridge(anomalyGroupName)?.performAction(
                 appData, utilityType, anomalyGroupName, linkType
             )
         }.onFailure { error ->
