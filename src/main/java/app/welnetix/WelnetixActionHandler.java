@@ -14,6 +14,7 @@ import com.samsung.android.util.SemLog;
 
 import app.accessibility.viva.AnomalyGroup;
 import app.accessibility.viva.AnomalyReporter;
+import welnetix.WelnetixAppAnomalyBridge;
 import app.analytics.ValueUtils;
 import app.bridge.anomaly.CompositeAnomalyBridge;
 import app.ebs.util.EbsUtils;
@@ -148,7 +149,7 @@ public final class WelnetixActionHandler extends ResourceHelper {
                     if (!deepLinkValue2.isEmpty()) {
                         appData2 = new AppData(deepLinkValue2, Integer.parseInt(DeepLinkHelper.getDeepLinkValue(map, "uid")));
                     }
-                    CompositeAnomalyBridge.sharedLock.getSharedInstance(context).dispatchManualFix(appData2, deepLinkValue3, deepLinkValue, deepLinkValue4);
+                    CompositeAnomalyBridge.sharedLock.getAnomalyBridge(context).dispatchManualFix(appData2, deepLinkValue3, deepLinkValue, deepLinkValue4);
                 } catch (NumberFormatException e) {
                     Log.e("DC.WELNETIX4.FACTORY", "doFixPerformanceAnomaly e: " + e.getMessage());
                 }
@@ -230,11 +231,11 @@ public final class WelnetixActionHandler extends ResourceHelper {
                     default:
                         break;
                 }
-                CompositeAnomalyBridge sharedInstance = CompositeAnomalyBridge.sharedLock.getSharedInstance(context);
+                CompositeAnomalyBridge sharedInstance = CompositeAnomalyBridge.sharedLock.getAnomalyBridge(context);
                 ArrayList arrayList2 = new ArrayList();
                 Iterator it = arrayList.iterator();
                 while (it.hasNext()) {
-                    CollectionHelper.addAll(arrayList2, ((AnomalyGroup) it.next()).members);
+                    CollectionHelper.addAll(arrayList2, ((AnomalyGroup) it.next()).getMembers());
                 }
                 AnomalyBridgeRegistry bridges = sharedInstance.bridges;
                 // Holds either the collected anomaly list or a failure wrapping the thrown error
@@ -242,10 +243,10 @@ public final class WelnetixActionHandler extends ResourceHelper {
                 try {
                     ArrayList composed = new ArrayList();
                     for (String member : (ArrayList<String>) arrayList2) {
-                        AnomalyReporter reporter = bridges.findBridge(member);
+                        WelnetixAppAnomalyBridge reporter = bridges.findBridge(member);
                         // Members with no registered reporter contribute nothing rather than
                         // failing.
-                        CollectionHelper.addAll(composed, reporter != null ? reporter.getAnomalies(deepLinkValue7, ListFactory.listOf(member)) : EmptyListFactory.emptyList());
+                        CollectionHelper.addAll(composed, reporter != null ? reporter.getAnomalyApps(deepLinkValue7, ListFactory.listOf(member)) : EmptyListFactory.emptyList());
                     }
                     listComposedOf = (ArrayList) CollectionUtils.toCollection(composed, new ArrayList());
                 } catch (Throwable th) {
@@ -337,7 +338,7 @@ public final class WelnetixActionHandler extends ResourceHelper {
                         boolean parseBoolean = Boolean.parseBoolean(deepLinkValue9);
                         // The checks run in order. The first one that matches decides the outcome,
                         // and each of the first two only sets a failure reason.
-                        if (Objects.equals(deepLinkValue10, "max") && !EbsUtils.isExtremeBatteryEligible(context)) {
+                        if (Objects.equals(deepLinkValue10, "max") && !EbsUtils.INSTANCE.isExtremeBatteryEligible(context)) {
                             str4 = context.getString(R.string.welnetix_battery_this_function_is_no_longer_supported);
                         } else if (!powerModeConfig.isSupportable()) {
                             str4 = powerModeConfig.formatDisableReason(powerModeConfig.handler.computeDisableReason());

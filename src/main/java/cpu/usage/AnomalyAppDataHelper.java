@@ -41,6 +41,17 @@ public final class AnomalyAppDataHelper {
         }
     }
 
+    /** Whether an anomaly is recorded for the app (package and uid), whatever its action. */
+    public static boolean isValid(Context context, String packageName, int uid) {
+        try (Cursor cursor = context.getContentResolver().query(ANOMALY_TABLE_URI,
+                new String[]{"package_name"}, "package_name=? AND uid=?", new String[]{packageName, String.valueOf(uid)}, null)) {
+            return cursor != null && cursor.moveToFirst();
+        } catch (RuntimeException e) {
+            Log.w(TAG, "query anomaly app failed : " + e);
+            return false;
+        }
+    }
+
     /** The apps with an anomaly recorded for the action, with their uid and anomaly type. */
     public static ArrayList<AnomalyAppData> queryAnomalyAppDataList(Context context, int action) {
         ArrayList<AnomalyAppData> list = new ArrayList<>();
