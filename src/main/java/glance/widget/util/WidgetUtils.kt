@@ -552,9 +552,6 @@ fun requestTileListeningState(context: Context, tileKey: String) {
     Log.w("Dc.TileUtils", "Invalid request:$tileKey")
 }
 
-/** Refreshes the quick-panel tile of [tileKey] (requestTileListeningState, under the name the receivers call). */
-fun updateWidget(context: Context, tileKey: String) = requestTileListeningState(context, tileKey)
-
 /** The active-tile request: asks the tile of [tileKey] to listen; no key is an invalid request. */
 fun startActiveTile(context: Context, tileKey: String?) {
     if (tileKey == null) {
