@@ -8,11 +8,6 @@ import app.context.IoDispatcher;
  * Joins contexts: an element of the added context replaces one of the same key.
  */
 public final class DisplayUtils {
-    /** Whether the app lists show their header rows (the list description and the all-apps sub-header); they show on every screen. */
-    public static boolean shouldShowHeader(android.content.Context context) {
-        return true;
-    }
-
     private DisplayUtils() {
     }
 
