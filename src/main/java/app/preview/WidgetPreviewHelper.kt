@@ -26,7 +26,7 @@ class WidgetPreviewHelper(val context: Context) {
      * The version thresholds are checked from highest to lowest, so the first match decides the
      * style.
      */
-    val style: AnimationSource = DeviceInfo.getOneUiVersion().let {
+    @JvmField val style: AnimationSource = DeviceInfo.getOneUiVersion().let {
         if (it >= 90000) AnimationSource.HostStyle
         else if (it >= 80500) AnimationSource.HostKey
         else AnimationSource.Template
