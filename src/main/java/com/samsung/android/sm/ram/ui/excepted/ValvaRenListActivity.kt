@@ -564,8 +564,8 @@ open class ValvaRenListActivity : SelectListActivity() {
         // The action mode's selected count is synced only outside NORMAL, and only when both the
         // action mode and the adapter exist.
         if (list.actionMode != null && list.adapter != null && newMode != SearchMode.NORMAL) {
-            list.actionMode.setSelectedCount(list.adapter.getSelectedCount())
-            list.adapter.notifySelectionChanged()
+            list.actionMode.setSelectedCount(list.adapter!!.getSelectedCount())
+            list.adapter!!.notifySelectionChanged()
         }
     }
 
