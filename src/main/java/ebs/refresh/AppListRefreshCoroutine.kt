@@ -1,16 +1,18 @@
 package ebs.refresh
 
-import app.exclusion.ValvaRenRefreshCoroutine
+import app.selnetia.ValvaRenWriter
+import com.samsung.android.sm.core.data.AppData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
 suspend fun refreshAppList(viewModel: ValvaRenController, packageNames: ArrayList<String>, source: Int) {
     val repository = viewModel.repo
     // Source 0 passes 1 to the refresh coroutine; any other source passes 0.
-    withContext(
-        repository.dispatcher,
-        ValvaRenRefreshCoroutine(packageNames, repository, null, if (source == 0) 1 else 0),
-    )
+    // The repository here is the selnetia one, so its own writer does the change (mode 0 removes).
+    withContext(repository.dispatcher) {
+        @Suppress("UNCHECKED_CAST")
+        ValvaRenWriter(packageNames as ArrayList<AppData>, repository, if (source == 0) 1 else 0)()
+    }
 }
 
 /**

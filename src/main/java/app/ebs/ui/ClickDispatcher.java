@@ -262,10 +262,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 DeepSleepDialogFragment deepSleepDialogFragment = new DeepSleepDialogFragment();
                 Bundle bundle = new Bundle();
                 RamData ramData = new RamData();
-                HistoryRecyclerAdapter historyRecyclerAdapter = residentAppsActivity.adapter;
+                app.ui.AppListAdapter residentAdapter = residentAppsActivity.adapter;
                 // Keeps only items that pass both filters. The collection supplier has to produce
                 // an ArrayList or the cast fails.
-                ramData.residentApps = (ArrayList) historyRecyclerAdapter.items.stream().filter(new SelectionFilter(historyRecyclerAdapter, 0)).filter(new ItemFilter(19)).collect(Collectors.toCollection(new com.samsung.scsp.framework.core.b_2(6)));
+                ramData.residentApps = (ArrayList) residentAdapter.items.stream().filter(new app.ui.ListMembershipPredicate(residentAdapter, 0)).filter(new ItemFilter(19)).collect(Collectors.toCollection(new com.samsung.scsp.framework.core.b_2(6)));
                 bundle.putParcelable("key_clean_datas", ramData);
                 deepSleepDialogFragment.setArguments(bundle);
                 deepSleepDialogFragment.setAnchor(v);

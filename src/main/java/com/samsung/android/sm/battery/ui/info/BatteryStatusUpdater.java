@@ -23,6 +23,16 @@ public abstract class BatteryStatusUpdater {
 
     public abstract void updateViewByBatteryStatus(final BatteryInfoProgressViewContainer container);
 
+    /** The info-view layout for this status; the base shows nothing different. */
+    protected void updateGUIByBatteryStatus(BatteryInfoViewContainer container) {
+    }
+
+    /** Redraws the info view for this status with the given context. */
+    public void updateGUI(Context context, BatteryInfoViewContainer container, boolean isAnomalyState) {
+        mContext = context;
+        updateGUIByBatteryStatus(container);
+    }
+
     /**
      * Returns a two-color gradient pair. The bad state repeats the low color, so the bar is one
      * flat color. Any unknown state gets the good gradient.
