@@ -201,7 +201,8 @@ public final class BatteryDataRepository {
                 Log.e("BatterySdhmsDaoImpl", "ERROR in updateFASTable e=" + e.toString());
             }
         }
-        DataLoadListener dataLoadListener = fasDataLoader.listener;
+        // Only a DataLoadListener takes list changes; another listener is not told.
+        DataLoadListener dataLoadListener = fasDataLoader.listener instanceof DataLoadListener ? (DataLoadListener) fasDataLoader.listener : null;
         if (dataLoadListener != null) {
             // The listener gets a new list, not the store's own collection.
             dataLoadListener.onListChanged(new ArrayList(appRestrictDb.getAll()));

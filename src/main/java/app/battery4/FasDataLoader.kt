@@ -9,6 +9,8 @@ class FasDataLoader(mContext: Context) : CallbackRegistry() {
     var listener: ResultListener? = null
     @JvmField
     val usageLoader: BatteryRestrictDao = BatteryRestrictDao(mContext)
+    @JvmField
+    val dataSource: policy.AppRestrictDb = policy.AppRestrictDb(mContext)
 
     override fun addCallback(listener: ResultListener?) {
         this.listener = listener
