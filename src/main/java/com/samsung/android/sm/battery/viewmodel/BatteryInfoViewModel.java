@@ -17,10 +17,22 @@ public class BatteryInfoViewModel extends AndroidViewModel {
         this.batteryInfoManager = BatteryInfoManager.getInstance(application.getApplicationContext());
     }
 
+    private android.arch.lifecycle.MediatorLiveData<BatteryInfoEntity> batteryInfo;
+
     /**
-     * Returns the manager's LiveData directly; this view model keeps no copy.
+     * Follows the manager's LiveData and turns each state into an entity carrying its phase (no
+     * remaining time). Built on the first call and kept.
      */
     public LiveData<BatteryInfoEntity> getBatteryInfo() {
-        return batteryInfoManager.getBatteryInfo();
+        if (batteryInfo == null) {
+            android.arch.lifecycle.MediatorLiveData<BatteryInfoEntity> data = new android.arch.lifecycle.MediatorLiveData<>();
+            data.addSource(batteryInfoManager.getBatteryInfo(), state -> {
+                if (state != null) {
+                    data.setValue(new BatteryInfoEntity(state.getPhase(), 0L, 0));
+                }
+            });
+            batteryInfo = data;
+        }
+        return batteryInfo;
     }
 }
