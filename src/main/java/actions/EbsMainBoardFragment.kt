@@ -277,7 +277,7 @@ class EbsMainBoardFragment : Fragment() {
             )
         } else {
             // Outside search mode, insets go to the list instead of the container.
-            binding.ebsAppsRecyclerView.applyInsets(insets)
+            binding.ebsAppsRecyclerView.applyInsets(Rect(insets.left, insets.top, insets.right, insets.bottom))
             FloatingLayoutHelper.applyBottomPadding(binding.ebsAppsRecyclerView, 0)
         }
     }
@@ -457,6 +457,26 @@ class EbsMainBoardFragment : Fragment() {
         adapter.setSearchMode(searchMode)
         // Back is intercepted only while search mode is on.
         backCallback?.isEnabled = searchModeOn
+    }
+
+    /** The two views the event handler switches between: the empty view's scroll view and the list. */
+    inner class ListViews {
+        val scrollView: View get() = binding.nestedScrollView
+        val list: View get() = binding.ebsAppsRecyclerView
+    }
+
+    val mBinding: ListViews get() = ListViews()
+    val mViewModel: EbsViewModel get() = viewModel
+
+    /** A pair of an app and its new state changes the app's policy; any other pair is logged. */
+    fun handlePair(pair: Pair<*, *>) {
+        val app = pair.first as? EbsAppData
+        val enabled = pair.second as? Boolean
+        if (app != null && enabled != null) {
+            viewModel.showPowerSavingPolicyChangeDialog(app, enabled)
+        } else {
+            Log.w(TAG, "handlePair: unknown pair $pair")
+        }
     }
 
     companion object {

@@ -91,6 +91,11 @@ public abstract class UserUtils {
         return UserHandle.of(android.app.ActivityManager.getCurrentUser());
     }
 
+    /** The user that owns the device in the background: the main user. */
+    public static int getBackgroundDeviceId(Context context) {
+        return getMainUserId(context);
+    }
+
     public static int getMainUserId(Context context) {
         return getMainUserHandle(context).getIdentifier();
     }
