@@ -162,7 +162,7 @@ class EbsMainBoardFragment : Fragment() {
         }
         pendingSearchHide = null
 
-        searchView?.setOnQueryTextListener(null)
+        searchView?.setOnQueryTextListener(null as SearchView.OnQueryTextListener?)
         searchView = null
 
         // Detach floating search view
