@@ -277,7 +277,7 @@ class EbsMainBoardFragment : Fragment() {
             )
         } else {
             // Outside search mode, insets go to the list instead of the container.
-            binding.ebsAppsRecyclerView.applyInsets(Rect(insets.left, insets.top, insets.right, insets.bottom))
+            binding.ebsAppsRecyclerView.applyInsets(insets)
             FloatingLayoutHelper.applyBottomPadding(binding.ebsAppsRecyclerView, 0)
         }
     }
@@ -389,7 +389,7 @@ class EbsMainBoardFragment : Fragment() {
             val firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
             val lastVisiblePosition = layoutManager.findLastVisibleItemPosition()
             if (highlightPosition in firstVisiblePosition..lastVisiblePosition) {
-                recyclerView.findViewHolderForLayoutPosition(highlightPosition)?.let { viewHolder ->
+                recyclerView.findViewHolderForLayoutPosition<RecyclerView.ViewHolder>(highlightPosition)?.let { viewHolder ->
                     (viewHolder as EbsAppsListAdapter.EbsViewHolder).clearItemViewStyle()
                 }
             }

@@ -124,6 +124,14 @@ public class RoundedCornerRecyclerView extends RecyclerView implements RoundedCo
     }
 
     /**
+     * Pads the list by the start, top and end insets. The bottom is left to the caller, which sets
+     * it together with any floating layout below the list.
+     */
+    public void applyInsets(android.graphics.Insets insets) {
+        setPadding(insets.left, insets.top, insets.right, getPaddingBottom());
+    }
+
+    /**
      * The end flag takes precedence over the start flag. The flagged side gets the middle margin
      * and the other side the flexible width; for example, flexible 120 and middle 24 with the end
      * flag give (24, 0, 120, 0). When padding is disabled, padding and the stored px values keep
