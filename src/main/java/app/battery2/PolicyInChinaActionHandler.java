@@ -3,6 +3,9 @@ package app.battery2;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
 import com.samsung.android.sm.common.util.DeviceFeatures;
 
 import java.util.ArrayList;
@@ -17,7 +20,7 @@ import priridex.PririDexEvent;
  * to that preview ({@link #host}). Kind 30 holds the steps a power share event takes, in
  * {@link #runnables}: the dialog, the notification, the indicator lights and the sub display.
  */
-public class PolicyInChinaActionHandler implements DailyUsageDateController {
+public class PolicyInChinaActionHandler implements DailyUsageDateController, ViewModelProvider.Factory {
     public final int kind;
     public final Object host;
 
@@ -28,6 +31,20 @@ public class PolicyInChinaActionHandler implements DailyUsageDateController {
     public PolicyInChinaActionHandler(int kind, Object host) {
         this.kind = kind;
         this.host = host;
+    }
+
+    /** The view model factory of kind 10: its host makes the model. */
+    public interface ViewModelSource {
+        ViewModel createViewModel(Class<?> modelClass);
+    }
+
+    /** Kind 10: the model made by the host, a {@link ViewModelSource}. */
+    @Override
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        if (host instanceof ViewModelSource) {
+            return modelClass.cast(((ViewModelSource) host).createViewModel(modelClass));
+        }
+        throw new IllegalArgumentException("Unknown ViewModel class: " + modelClass.getName());
     }
 
     /** Kind 30: the steps for a power share event, run in list order. */

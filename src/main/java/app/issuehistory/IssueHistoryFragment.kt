@@ -27,7 +27,7 @@ import com.samsung.android.lool.R
 import com.samsung.android.sm.history.data.AppIssueHistoryData
 import fadingedge.FadingEdgeNone
 
-class IssueHistoryFragment : Fragment() {
+class IssueHistoryFragment : Fragment(), PolicyInChinaActionHandler.ViewModelSource {
     lateinit var binding: IssueHistoryBindingBase
     private lateinit var context: Context
     lateinit var adapter: HistoryRecyclerAdapter
@@ -125,6 +125,10 @@ class IssueHistoryFragment : Fragment() {
         super.onStop()
         lifecycleHelper.stopLoaderThread()
     }
+
+    /** The history list's model, for this screen's app type and history entry. */
+    override fun createViewModel(modelClass: Class<*>): androidx.lifecycle.ViewModel =
+        OptimizeViewModel(requireContext(), appType, historyData!!)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -24,6 +24,10 @@ public final class HighCpuKillTest implements Preference.OnPreferenceClickListen
     public Object background;
     public Object cardView;
 
+    /** The tie-break order for history rows: the items' texts by the default collator. */
+    public final com.google.android.material.button.d_2 comparator =
+            new com.google.android.material.button.d_2(0, this);
+
     /** The card's padding around its shadow: applied to the card view. */
     public void setShadowPadding(int left, int top, int right, int bottom) {
         ((android.view.View) cardView).setPadding(left, top, right, bottom);

@@ -108,6 +108,13 @@ public final class IntRanges {
 
     /** The value kept within min and max. */
     /** The ints from {@code from} up to but not including {@code to}. */
+    /** Gives a shown search view the input focus back; a missing view is left alone. */
+    public static void applyViewState(androidx.appcompat.widget.SearchView view) {
+        if (view != null) {
+            view.requestFocus();
+        }
+    }
+
     public static kotlin.ranges.IntRange until(int from, int to) {
         return kotlin.ranges.RangesKt.until(from, to);
     }

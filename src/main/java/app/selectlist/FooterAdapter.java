@@ -31,6 +31,11 @@ public abstract class FooterAdapter extends r0_2 {
 
     public abstract t1_2 createContentViewHolder(ViewGroup parent, int viewType);
 
+    /** The stable id of a content row; -1 (no id) unless a subclass gives one. */
+    public long getContentItemId(int position) {
+        return -1L;
+    }
+
     public int getContentViewType(int position) {
         return 0;
     }

@@ -41,6 +41,8 @@ public abstract class  AppListBindingBase extends BindingLayout {
     public final TextView titleText;
     public final CoordinatorLayout coordinatorLayout;
     public final LinearLayout listHeader;
+    /** The list shown in normal mode: the app list. */
+    public final RoundedCornerRecyclerView recyclerView;
 
     /**
      * The constructor takes twenty arguments, with several TextView, RoundedCornerLinearLayout and
@@ -69,5 +71,21 @@ public abstract class  AppListBindingBase extends BindingLayout {
         this.progressText = progressText;
         this.progressList = progressList;
         this.subHeaderWithFilter = subHeaderWithFilter;
+        this.recyclerView = appList;
+    }
+
+    /** The list of the search and add modes. */
+    public final RoundedCornerRecyclerView getSelectedAppList() {
+        return distinctAppsRecyclerView;
+    }
+
+    /** The sort header above the list. */
+    public final SubHeaderWithFilterBaseBinding getSortHeader() {
+        return subHeaderWithFilter;
+    }
+
+    /** The header shown only in normal mode. */
+    public final LinearLayout getNormalModeView() {
+        return listHeader;
     }
 }
