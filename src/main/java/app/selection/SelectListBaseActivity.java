@@ -20,7 +20,6 @@ import app.base.BaseAppBarActivity;
 import app.selectlist.SearchMode;
 import app.widget.util2.DisplayUtils;
 import menuhelper.ReceiverRegistry;
-import oneui.floatingtoolbar.FloatingBottomController;
 
 /**
  * Base for lists with a selection action mode. It keeps the active flag across recreation and
@@ -167,9 +166,9 @@ public abstract class SelectListBaseActivity extends BaseAppBarActivity {
             collapsingToolbarLayout.setTitle(charSequence);
         }
         if (this.actionModeActive) {
-            FloatingBottomController floatingBottomController = this.floatingToolbar;
+            com.google.android.material.oneui.floatingactioncontainer.FloatingToolbarLayout floatingBottomController = this.floatingToolbar;
             // Refreshes the floating toolbar only when it is fully opaque.
-            if (floatingBottomController != null && floatingBottomController.bottomView.getAlpha() == 1.0f) {
+            if (floatingBottomController != null && floatingBottomController.getAlpha() == 1.0f) {
                 this.floatingToolbar.refresh(true, true);
             }
         }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.view.ActionMode
 import app.care.background.TaskRunnable
-import app.helper.ReceiverRegistry
+import menuhelper.ReceiverRegistry
 import app.selectlist.SearchMode as ValvaRenMode
 import com.samsung.android.lool.R
 import com.samsung.android.util.SemLog

@@ -19,6 +19,18 @@ public final class DisplayUtils {
         return accessibility.AccessibilityHelper.isEnabled(context);
     }
 
+    /** Whether the screen is in portrait, where the lists stack vertically. */
+    public static boolean isVerticalLayout(android.content.Context context) {
+        return context.getResources().getConfiguration().orientation
+                == android.content.res.Configuration.ORIENTATION_PORTRAIT;
+    }
+
+    /** Whether the title is hidden: in landscape, where the height is short. */
+    public static boolean shouldHideTitle(android.content.Context context) {
+        return context.getResources().getConfiguration().orientation
+                == android.content.res.Configuration.ORIENTATION_LANDSCAPE;
+    }
+
     public static ContextNode combineContexts(ContextNode base, ContextNode context) {
         if (context == IoDispatcher.INSTANCE) {
             return base;
