@@ -66,6 +66,21 @@ public abstract class SelectListActivity extends EdgeToEdgeActivity {
 
     public abstract boolean isSelectAllEnabled();
 
+    /** Whether an action mode is running for the selection. */
+    public final boolean isActionModeActive() {
+        return actionModeActive;
+    }
+
+    /** The select all row, shown in action mode while the list has items. */
+    public final LinearLayout getSearchBar() {
+        return selectAllLayout;
+    }
+
+    /** Updates the action mode menu, as {@link #updateMenu}. */
+    public final void updateActionModeMenu(boolean enabled) {
+        updateMenu(enabled);
+    }
+
     /**
      * With an action mode, its menu is updated in place. Without one, only NORMAL mode invalidates
      * the options menu; other modes do nothing.

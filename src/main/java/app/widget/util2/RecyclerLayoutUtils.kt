@@ -149,6 +149,21 @@ object RecyclerLayoutUtils {
         recyclerView.setAdapter(adapter)
     }
 
+    /** The same configuration for a list of the other select list base. */
+    fun configureRecycler(
+        recyclerView: RoundedCornerRecyclerView,
+        adapter: RecyclerView.Adapter<*>,
+        context: app.selectlist.SelectListActivity
+    ) {
+        recyclerView.setRoundedCorners(15)
+        recyclerView.C0(true)
+        recyclerView.setFadingEdgeState(FadingEdgeDisabled)
+        recyclerView.setItemAnimator(null)
+        recyclerView.setHorizontalPaddingEnable(true)
+        recyclerView.setHorizontalPadding(context)
+        recyclerView.setAdapter(adapter)
+    }
+
     /**
      * Apply margin calculations for selected app container
      *
