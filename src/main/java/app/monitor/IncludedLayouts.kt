@@ -23,6 +23,21 @@ open class IncludedLayouts : ViewDataBinding.IncludedLayouts {
         this.scrollContainer = scrollContainer
     }
 
+    /** The sort choice in the scroll container (the sort header); none without a header view. */
+    val sortSpinner: Any? by lazy {
+        (scrollContainer as? android.view.View)?.let { SortSpinnerController(it) }
+    }
+
+    /** The title above the list: the view kept as the content frame. */
+    val titleView: Any?
+        get() = contentFrame
+
+    /** The sort header shows only while the list has items. */
+    fun updateCounts(mode: Any?, filterType: Int, count: Int, isVertical: Boolean) {
+        (scrollContainer as? android.view.View)?.visibility =
+            if (count > 0) android.view.View.VISIBLE else android.view.View.GONE
+    }
+
     /** The answer to a command run with this as its result: a code (1 success, 2 failure) and a message key. */
     var resultCode: Int = 0
     var resultMessage: String? = null
