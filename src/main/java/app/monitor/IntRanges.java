@@ -115,6 +115,18 @@ public final class IntRanges {
         }
     }
 
+    /** Hides the soft keyboard shown for the search view; a missing view is left alone. */
+    public static void hideKeyboard(androidx.appcompat.widget.SearchView view) {
+        if (view == null) {
+            return;
+        }
+        android.view.inputmethod.InputMethodManager imm = (android.view.inputmethod.InputMethodManager)
+                view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
     public static kotlin.ranges.IntRange until(int from, int to) {
         return kotlin.ranges.RangesKt.until(from, to);
     }

@@ -110,6 +110,12 @@ object FloatingBottomLayoutAttacher {
      *
      * @param enabled Whether to enable the fading edge effect.
      */
+    @JvmStatic
+    fun setRecyclerFadingEdge(rv: RecyclerView?, enabled: Boolean) {
+        // A missing list is left alone.
+        if (rv != null) setRecyclerFadingEdgeInternal(rv, enabled)
+    }
+
     fun setRecyclerFadingEdgeInternal(rv: RecyclerView, enabled: Boolean) {
         // For any RecyclerView that is not a RoundedCornerRecyclerView, the as? cast gives null,
         // so the assignment below is skipped.
@@ -234,7 +240,9 @@ object FloatingBottomLayoutAttacher {
      * @param scrollableView The view to bind (RecyclerView or NestedScrollView).
      */
     @JvmStatic
-    fun bindScrollableView(result: ButtonBarHolder, scrollableView: View) {
+    fun bindScrollableView(result: ButtonBarHolder, scrollableView: View?) {
+        // A missing view (a list not yet bound) binds nothing.
+        if (scrollableView == null) return
         // The public entry always passes true, so a bound RoundedCornerRecyclerView turns on its
         // own fading edge.
         bindScrollable(result, scrollableView, resetFadingEdgeOnDetach = true)
@@ -528,7 +536,8 @@ object FloatingBottomLayoutAttacher {
      * Passes the system bar inset and the given bottom padding to the RecyclerView's FooterAdapter.
      */
     @JvmStatic
-    fun updateBottomPadding(rv: RecyclerView, bottomPadding: Int) {
+    fun updateBottomPadding(rv: RecyclerView?, bottomPadding: Int) {
+        if (rv == null) return
         // Nothing happens while rv is detached, because the insets are null, or when its adapter
         // is not a FooterAdapter.
         ViewCompat.getRootWindowInsets(rv)?.let {
