@@ -60,6 +60,14 @@ public final class ExceptedSelectedAdapter extends s0_2 implements AppSelectionL
     }
 
     @Override
+    /** Sets the row layout kind (1002 is the vertical layout's) and redraws the rows. */
+    public final void setViewType(int viewType) {
+        if (this.viewMode != viewType) {
+            this.viewMode = viewType;
+            f();
+        }
+    }
+
     public final void setSpacing(int spacing, int columns) {
         setScrollAndSpan(spacing, columns);
     }

@@ -197,8 +197,8 @@ public final class ExcludedAppsAdapter extends FooterAdapter implements Filterab
     /**
      * Counts over items, not filteredItems, so selected apps hidden by the filter still count.
      */
-    public final ArrayList getSelectedItems() {
-        ArrayList arrayList = new ArrayList();
+    public final ArrayList<AppData> getSelectedItems() {
+        ArrayList<AppData> arrayList = new ArrayList<>();
         for (AppData appData : (ArrayList<AppData>) this.items) {
             if (appData.hidden) {
                 arrayList.add(appData);
@@ -258,6 +258,28 @@ public final class ExcludedAppsAdapter extends FooterAdapter implements Filterab
      * pair only when something is selected and previousSearchable is set, then an optional 1002
      * row.
      */
+    /** Whether the selected apps head the list (the selected group shown in the list itself). */
+    public final boolean getShowSelectedGroup() {
+        return previousSearchable;
+    }
+
+    public final void setShowSelectedGroup(boolean show) {
+        this.previousSearchable = show;
+    }
+
+    /** The row a DELETE mode list scrolls to: the first selected app's row, else the top. */
+    public final int getFocusPosition() {
+        ArrayList shown = this.filteredItems;
+        if (shown != null) {
+            for (int i = 0; i < shown.size(); i++) {
+                if (((AppData) shown.get(i)).hidden) {
+                    return headerList.size() + i;
+                }
+            }
+        }
+        return 0;
+    }
+
     public final void rebuildHeaderList() {
         ArrayList headers = this.headerList;
         headers.clear();

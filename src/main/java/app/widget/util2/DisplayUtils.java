@@ -25,6 +25,14 @@ public final class DisplayUtils {
                 == android.content.res.Configuration.ORIENTATION_PORTRAIT;
     }
 
+    /**
+     * Whether the app lists show the selected apps as a group of their own: in portrait, where the
+     * side pane of selected apps is hidden.
+     */
+    public static boolean shouldShowSelectedGroup(android.content.Context context) {
+        return isVerticalLayout(context);
+    }
+
     /** Whether the title is hidden: in landscape, where the height is short. */
     public static boolean shouldHideTitle(android.content.Context context) {
         return context.getResources().getConfiguration().orientation
