@@ -8,10 +8,13 @@ import android.content.SharedPreferences;
 public final class SuspiciousPrefs {
 	public final SharedPreferences prefs;
 	public final SharedPreferences.Editor editor;
+	/** The same preferences as {@link #prefs}. */
+	public final SharedPreferences preferences;
 
 	public SuspiciousPrefs(Context context) {
 		prefs = context.getSharedPreferences("pref_suspicious", 0);
 		editor = prefs.edit();
+		preferences = prefs;
 
 		// These keys are removed every time this helper is created, so any values stored under
 		// them never outlive construction. apply() writes asynchronously.
