@@ -755,7 +755,7 @@ class ValvaRenListElement(
 
         // Clearing the search adapter and resetting selectedAppList keeps the empty view from
         // showing over old results.
-        searchAdapter!!.setItems(ArrayList())
+        searchAdapter!!.setItems(ArrayList<AppData>())
         binding!!.selectedAppList.A0(0)
         actionBar.updateActionModeMenu(true)
     }
@@ -775,7 +775,7 @@ class ValvaRenListElement(
         searchRunnable = null
 
         searchView?.apply {
-            setOnQueryTextListener(null)
+            setOnQueryTextListener(null as SearchView.OnQueryTextListener?)
             searchView = null
         }
 
