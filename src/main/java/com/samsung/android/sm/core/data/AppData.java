@@ -55,6 +55,8 @@ public class AppData implements Parcelable, Comparable {
     public Double usage;
     /** The usage figures that the anomaly reports hand over for the app. */
     public final UsageInfo usageInfo = new UsageInfo();
+    /** The same usage figures as {@link #usageInfo}. */
+    public final UsageInfo metrics = usageInfo;
 
     /** An app's usage as an anomaly report gives it: its usage and its CPU usage. */
     public static final class UsageInfo {
