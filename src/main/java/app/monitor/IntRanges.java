@@ -108,6 +108,25 @@ public final class IntRanges {
 
     /** The value kept within min and max. */
     /** The ints from {@code from} up to but not including {@code to}. */
+    /** Gives a shown search view the input focus back; a missing view is left alone. */
+    public static void applyViewState(androidx.appcompat.widget.SearchView view) {
+        if (view != null) {
+            view.requestFocus();
+        }
+    }
+
+    /** Hides the soft keyboard shown for the search view; a missing view is left alone. */
+    public static void hideKeyboard(androidx.appcompat.widget.SearchView view) {
+        if (view == null) {
+            return;
+        }
+        android.view.inputmethod.InputMethodManager imm = (android.view.inputmethod.InputMethodManager)
+                view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
     public static kotlin.ranges.IntRange until(int from, int to) {
         return kotlin.ranges.RangesKt.until(from, to);
     }
