@@ -11,6 +11,8 @@ import android.text.format.Formatter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -23,7 +25,9 @@ import com.samsung.android.util.SemLog;
 import java.util.ArrayList;
 
 import app.scan2.TaggedValue;
+import app.ui.binding.CleanPageBinding;
 import app.ui.binding.MemoryMainBinding;
+import ebs.sync.CleanEffectController;
 
 /**
  * The memory screen's main page (tag "RamMainFragment" in RamActivity2). It logs the first
@@ -51,6 +55,30 @@ public class MemoryMainFragment extends Fragment {
     public TaggedValue storageScanResult;
     public TaggedValue cacheScanResult;
 
+    /** The page's scroll container and the views of its clean sections, made in onCreateView. */
+    public ScrollView scrollView;
+    public CleanPageBinding binding;
+    /** The clean effect while it shows, else null. */
+    public CleanEffectController cleanEffect;
+    /** The scan state the cache section shows after a clean. */
+    public int cacheCleanState;
+    /** The scan state last shown. */
+    public int scanState;
+    /** The cache size freed by the last clean, in KB, until it has been shown. */
+    public long cleanedCacheSizeKb;
+    public boolean isCacheCleaning;
+    /** The items of the storage result and the apps of the app result still to show. */
+    public final StorageResult storageResult = new StorageResult();
+    public final AppResult appResult = new AppResult();
+
+    public static final class StorageResult {
+        public final ArrayList<Object> items = new ArrayList<>();
+    }
+
+    public static final class AppResult {
+        public final ArrayList<AppData> apps = new ArrayList<>();
+    }
+
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable refreshRunnable = this::refresh;
 
@@ -64,7 +92,16 @@ public class MemoryMainFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.ram_fragment2, container, false);
+        View content = inflater.inflate(R.layout.ram_fragment2, container, false);
+        Context ctx = inflater.getContext();
+        binding = new CleanPageBinding(ctx);
+        LinearLayout column = new LinearLayout(ctx);
+        column.setOrientation(LinearLayout.VERTICAL);
+        column.addView(content);
+        column.addView(binding.root);
+        scrollView = new ScrollView(ctx);
+        scrollView.addView(column);
+        return scrollView;
     }
 
     @Override
@@ -159,6 +196,58 @@ public class MemoryMainFragment extends Fragment {
     public void handleOptimizeIntent(Intent intent) {
         if (getActivity() instanceof RamActivity2) {
             ((RamActivity2) getActivity()).applyBundle(intent.getExtras(), "RamCleanFragment");
+        }
+    }
+
+    public void updateScanState(int state) {
+        scanState = state;
+    }
+
+    public void updateScoreLayout() {
+        updateMemoryViews();
+    }
+
+    /** Shows the cache section when a size was freed by the last clean. */
+    public void updateCacheLayout() {
+        if (binding != null) {
+            binding.cacheLayout.resultView.container.setVisibility(
+                    cleanedCacheSizeKb > 0 ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    public void updateTitle() {
+        updateMemoryViews();
+    }
+
+    public void updateVirusLayout() {
+        if (binding != null) {
+            binding.virusLayout.container.setVisibility(virusScanResult != null ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    public void updateStorageLayout() {
+        if (binding != null) {
+            binding.storageLayout.container.setVisibility(
+                    storageResult.items.isEmpty() ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    public void updateAppLayout(boolean afterClean) {
+        updateMemoryViews();
+    }
+
+    /** The fix button shows while apps of the app result are left to handle. */
+    public void updateFixNowLayout() {
+        if (binding != null) {
+            boolean show = !appResult.apps.isEmpty();
+            binding.descriptionLayout.fixNowButton.setEnabled(show);
+            binding.descriptionLayout.fixNowButton.setVisibility(show ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    public void setCleanButtonVisibility(int visibility) {
+        if (binding != null) {
+            binding.descriptionLayout.cleanButton.setVisibility(visibility);
         }
     }
 
