@@ -84,6 +84,16 @@ public class AppRestrictionViewModel extends a_2 {
      * level 4. Any other value keeps state 1 items at level 2. In the last two cases items must be
      * AppItem. Returns null when there is no data, and an empty list when nothing matches.
      */
+    /** The apps of the given list type; the same list as filterRestrictions. */
+    public final ArrayList getApps(int listType) {
+        return filterRestrictions(listType);
+    }
+
+    /** The apps of the given query type in the given state; the same list as getListByType. */
+    public final ArrayList getAppsByState(int queryType, int state) {
+        return getListByType(queryType, state);
+    }
+
     public final ArrayList filterRestrictions(int filterType) {
         int typeFilter;
         int defaultReason;

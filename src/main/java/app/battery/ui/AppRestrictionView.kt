@@ -622,6 +622,21 @@ class AppRestrictionView(
         }
     }
 
+    /** True while the list is still loading. */
+    @JvmField
+    var loading = false
+
+    /** Checks again the items of the given uids. */
+    fun restoreSelection(selection: IntArray?) {
+        checkItems(selection)
+    }
+
+    /** Shows the given items; they are the list items of the restriction list. */
+    @Suppress("UNCHECKED_CAST")
+    fun setItems(items: ArrayList<*>?) {
+        setList(items as ArrayList<ListItem>?)
+    }
+
     fun setList(list: ArrayList<ListItem>?) {
         setFasDataList(list)
         refreshUi()

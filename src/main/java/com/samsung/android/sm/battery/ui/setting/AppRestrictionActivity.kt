@@ -69,6 +69,26 @@ class AppRestrictionActivity : SelectListActivity() {
     @JvmField
     var activityType: Int = 0
 
+    /** The presenter the list callbacks work on; the same object as [presenter]. */
+    @JvmField
+    var listPresenter: AppRestrictionView? = null
+
+    /** The checked uids to restore when a pending mode is started again; null once restored. */
+    @JvmField
+    var pendingSelection: IntArray? = null
+
+    /** The mode the list callbacks reset to NORMAL after each reload. */
+    @JvmField
+    var mode: SearchMode = SearchMode.NORMAL
+
+    /** The restriction view model the list callbacks read; the same object as [restrictionViewModel]. */
+    @JvmField
+    var restrictViewModel: AppRestrictionViewModel? = null
+
+    /** This screen as the context its list callbacks use. */
+    @JvmField
+    var activity: android.content.Context? = null
+
     @JvmField
     var actionBar: ActionBar? = null
 
@@ -175,6 +195,8 @@ class AppRestrictionActivity : SelectListActivity() {
         }
 
         restrictionViewModel = ViewModelProvider(this).get(AppRestrictionViewModel::class.java)
+        restrictViewModel = restrictionViewModel
+        activity = this
         appListViewModel = ViewModelProvider(this).get(AppPowerViewModel::class.java)
         binding = k2.d_2.a(layoutInflater, R.layout.activity_checkable_app_list, null, false) as AppSelectionBaseBinding
         setViewAndRefresh(binding.c)
@@ -217,6 +239,7 @@ class AppRestrictionActivity : SelectListActivity() {
         setTitle(titleText)
         if (this.presenter == null) {
             this.presenter = AppRestrictionView(this, this, this, spinnerCallback, titleText!!, descriptionText!!, activityType, this.previousSpinner)
+            listPresenter = presenter
             presenter!!.setBinding(binding)
             presenter!!.ensureAdapters()
             // A fresh presenter is put back into the mode saved before recreation, or into the
@@ -606,6 +629,18 @@ class AppRestrictionActivity : SelectListActivity() {
 
     companion object {
         const val DEFAULT_LIST_TYPE = 0
+
+        /** Marks the items of [list] whose uid is among the screen's checked uids as checked. */
+        @JvmStatic
+        fun updateCheckedState(activity: AppRestrictionActivity, activityType: Int, list: ArrayList<*>?) {
+            val checked = activity.checkedList ?: return
+            if (list == null) return
+            for (item in list) {
+                if (item is model.AppItem && checked.contains(item.uid)) {
+                    item.checked = true
+                }
+            }
+        }
 
         @JvmStatic
         fun updateCheckedItems(
