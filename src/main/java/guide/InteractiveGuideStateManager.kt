@@ -10,4 +10,12 @@ class InteractiveGuideStateManager(@JvmField val kind: Int) {
             14 -> d_2(Comparator<AppUsageEntity> { first, second -> second.ratio.compareTo(first.ratio) })
             else -> throw IllegalStateException("InteractiveGuideStateManager kind $kind has no order")
         }
+
+    companion object {
+        /** The anomaly type of apps that use too much power. */
+        const val ABNORMAL_APP_TYPE = 1
+
+        /** The anomaly type of apps that crashed. */
+        const val CRASHED_APP_TYPE = 2
+    }
 }

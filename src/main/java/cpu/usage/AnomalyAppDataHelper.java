@@ -72,6 +72,11 @@ public final class AnomalyAppDataHelper {
         return list;
     }
 
+    /** The apps with an anomaly recorded for the given type (the action column). */
+    public ArrayList<AnomalyAppData> queryApps(Context context, int type) {
+        return queryAnomalyAppDataList(context, type);
+    }
+
     /** The apps with an anomaly recorded for the action, read off the main thread into the returned data. */
     public LiveData<ArrayList<AnomalyAppData>> loadAnomalyData(Context context, int action) {
         MutableLiveData<ArrayList<AnomalyAppData>> data = new MutableLiveData<>();
