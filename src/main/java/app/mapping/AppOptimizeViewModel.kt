@@ -55,6 +55,8 @@ class AppOptimizeViewModel(application: Application): WidgetViewModelBase(applic
      * Re-queries the current categoryId and pushes the result into primary. A null value fails the
      * non-null cast.
      */
+    fun refresh() = reloadData()
+
     fun reloadData() {
         with(repository) {
             ((holder as CareReportHistoryDao).getAppIssueHistory(categoryId).getValue() as ArrayList<AppIssueHistoryData>).let {

@@ -94,6 +94,11 @@ public class TestAnomalyListActivity extends AnchoredDialogActivity {
     executor.execute(new TaskRunner(29, this));
   }
 
+  /** Sends the anomaly broadcast for the result; the same as handleResult. */
+  public static void sendResultBroadcast(TestAnomalyListActivity self, ActivityResult result) {
+    handleResult(self, result);
+  }
+
   public static void handleResult(TestAnomalyListActivity self, ActivityResult result) {
     int resultCode = result.a;
     SemLog.i("DC.TestAnomalyListActivity", "onActivityResult resultCode = " + resultCode);
