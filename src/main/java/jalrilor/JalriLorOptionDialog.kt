@@ -25,6 +25,9 @@ internal class JalriLorOptionDialog(dialogFragment: JalriLorDialogFragment,
     
     @JvmField var prisaVelSize = 0
 
+    /** The size last chosen in the list, 0 before a choice. */
+    @JvmField var previousExpandSize = 0
+
     override fun createDialog(): AlertDialog {
         val fragment = fragment as JalriLorDialogFragment
         val title = fragment.context?.getString(R.string.ram_plus_off_to_on)

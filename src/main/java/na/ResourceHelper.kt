@@ -88,6 +88,13 @@ abstract class ResourceHelper {
    open fun compareEntries(first: AppEntry?, second: AppEntry?): Int = compareNames(first, second)
 
    companion object {
+      /** Fades the progress view in over 400 ms with the given interpolator; the listener hears the animation. */
+      @JvmStatic
+      fun animateProgress(view: View, listener: AnimatorListenerAdapter, interpolator: Interpolator) {
+         view.alpha = 0f
+         view.animate().alpha(1f).setDuration(400L).setInterpolator(interpolator).setListener(listener).start()
+      }
+
       var glanceVersion: String = "[,glance-1.1.11]"
       var helperCache: WelvoLioManager? =
          null

@@ -7,6 +7,8 @@ import androidx.fragment.app.Fragment;
 
 import com.airbnb.lottie.LottieAnimationView;
 
+import app.ui.binding.UsageCardBinding;
+
 /**
  * The memory clean screen's card: it plays its animation inside its container.
  */
@@ -19,4 +21,20 @@ public class AnimatedCard extends Fragment {
 
     /** The card's animation. */
     public LottieAnimationView animationView;
+
+    /** The progress the card shows, as the animation last set it. */
+    public float progressValue;
+
+    /** The context the card was attached to; null before. */
+    public Context context;
+
+    /** The card's usage views, made when it is attached. */
+    public UsageCardBinding binding;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
+        binding = new UsageCardBinding(context);
+    }
 }
