@@ -76,6 +76,16 @@ public final class DcScpmHelper implements TextAnimator, TextAnimationController
         this.primary = new HistoryResult();
     }
 
+    /** Whether the silent auto reset is switched on; the care report reloads when this changes. */
+    public boolean isEnabled() {
+        return app.analytics.util.RebootUtils.isSilentAutoResetEnabled(context);
+    }
+
+    /** The same as isEnabled: whether the silent auto reset is switched on. */
+    public boolean isAutoResetDue() {
+        return isEnabled();
+    }
+
     /** Text role: shows texts in the given group (a row itself, or a group that gets one). */
     public DcScpmHelper(Context context, ViewGroup container) {
         this.context = context;

@@ -19,6 +19,8 @@ public class RamData implements Parcelable {
     public ArrayList normalApps;
     public ArrayList residentApps;
     public int status;
+    /** When the apps were last measured, in ms since the epoch; 0 before. */
+    public long lastUpdated;
 
     public RamData() {
         this.status = 0;
