@@ -9,6 +9,11 @@ public final class DimenIds {
     private DimenIds() {
     }
 
+    // The suggest snackbar's text sizes and background corner radius (res/values/dimens_start.xml).
+    public static final int design_snackbar_text_size = R.dimen.design_snackbar_text_size;
+    public static final int sesl_design_snackbar_text_size = R.dimen.sesl_design_snackbar_text_size;
+    public static final int sesl_design_snackbar_suggest_background_radius = R.dimen.sesl_design_snackbar_suggest_background_radius;
+
     public static final int sesl_bottom_navigation_floating_height = R.dimen.sesl_bottom_navigation_floating_height;
     public static final int sesl_bottom_navigation_floating_icon_only_selected_side_padding = R.dimen.sesl_bottom_navigation_floating_icon_only_selected_side_padding;
     public static final int sesl_bottom_navigation_floating_icon_text_selected_side_padding = R.dimen.sesl_bottom_navigation_floating_icon_text_selected_side_padding;
