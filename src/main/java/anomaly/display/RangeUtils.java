@@ -137,4 +137,48 @@ public abstract class RangeUtils {
         }
         return bounds.get(0);
     }
+
+    /** The issue notification side that clearIssues and onIssueExecuted work through. */
+    public interface IssueNotices {
+        /** The notification key of one parsed issue. */
+        String issueKey(app.welteno.data.IssueInfo issue);
+
+        /** Cancels the notification shown under a notification key. */
+        void cancelIssueNotification(String key);
+    }
+
+    /** The issue alarm side that clearIssues works through. */
+    public interface IssueAlarms {
+        void cancelScheduledUpdate();
+    }
+
+    /** The stored issue state that clearIssues and onIssueExecuted work through. */
+    public interface IssueState {
+        java.util.HashSet getActiveNotificationKeys();
+
+        void clearNotification(String key);
+    }
+
+    /**
+     * Clears every issue: each active notification is cancelled and its stored state removed,
+     * and the scheduled update alarm is cancelled. The policy is the one being handed over, or
+     * null; either way nothing of the old issues stays.
+     */
+    public static void clearIssues(IssueNotices notices, IssueAlarms alarms, IssueState state,
+            app.welteno.data.IssueInfo policy) {
+        for (Object key : state.getActiveNotificationKeys()) {
+            String notificationKey = (String) key;
+            notices.cancelIssueNotification(notificationKey);
+            state.clearNotification(notificationKey);
+        }
+        alarms.cancelScheduledUpdate();
+    }
+
+    /** After an issue was executed, its notification is cancelled and its stored state removed. */
+    public static void onIssueExecuted(IssueNotices notices, IssueState state,
+            app.welteno.data.IssueInfo issue) {
+        String key = notices.issueKey(issue);
+        notices.cancelIssueNotification(key);
+        state.clearNotification(key);
+    }
 }

@@ -22,7 +22,7 @@ import app.welteno.data.IssueInfo;
  *
  * 인스턴스 필드는 불변이며 applicationContext만 보관한다.
  */
-public final class IssueNotifier {
+public final class IssueNotifier implements anomaly.display.RangeUtils.IssueNotices {
     /**
      * Holding the application context keeps a long-lived notifier from retaining an Activity.
      */
@@ -137,5 +137,17 @@ public final class IssueNotifier {
             firstPackageName = policy.records.isEmpty() ? "" : ((AppIssueRecord) policy.records.get(0)).getPackageName();
         }
         SemLog.i("DC.WelteNoNotifier", "show notification: targets=" + policy.getPackageNames().size() + ", firstPkg=" + firstPackageName + ", issueType=" + policy.getIssueType());
+    }
+
+    @Override
+    public String issueKey(IssueInfo issue) {
+        return VelmelinUtils.getNotificationKey(issue);
+    }
+
+    /** Cancels the notification of a key, under the same id formula showNotification uses. */
+    @Override
+    public void cancelIssueNotification(String key) {
+        app.notification.NotificationHelper.cancelNotification(context,
+                TextUtils.isEmpty(key) ? 38684 : key.hashCode() & 0x7fffffff);
     }
 }

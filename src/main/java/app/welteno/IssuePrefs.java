@@ -17,7 +17,7 @@ import app.welteno.data.IssueInfo;
  *
  * 여러 키를 함께 읽고 쓰는 작업은 static 필드 `lock` 으로 동기화한다.
  */
-public final class IssuePrefs {
+public final class IssuePrefs implements anomaly.display.RangeUtils.IssueState {
     /**
      * The lock is static so every instance, all backed by the same preference file, shares it.
      */
@@ -68,6 +68,7 @@ public final class IssuePrefs {
      * 활성 알림 키 집합, 전역 마지막 알림 키, 대상별 마지막 알림 키를 모아 반환한다.
      */
     @SuppressWarnings("unchecked")
+    @Override
     public final HashSet getActiveNotificationKeys() {
         HashSet activeKeys;
         // The active set and the per-target keys are read together under the lock, so they match
@@ -130,6 +131,7 @@ public final class IssuePrefs {
      * 대상 키를 활성 알림 키 집합에서 빼고 대상별 알림 시각, 정책 서명, 알림 키를 제거한다.
      * 전역 마지막 알림 키가 같으면 함께 제거한다.
      */
+    @Override
     public final void clearNotification(String preferenceKey) {
         synchronized (lock) {
             // This read-modify-write of the active set must stay inside the lock, together with

@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Keeps one exact alarm, set to the earliest reminder among an issue's app records.
  */
-public final class ScpmAppIssueAlarmScheduler {
+public final class ScpmAppIssueAlarmScheduler implements anomaly.display.RangeUtils.IssueAlarms {
 
     public final Context context;
     public final IssuePrefs prefs;
@@ -31,6 +31,7 @@ public final class ScpmAppIssueAlarmScheduler {
         this.prefs = new IssuePrefs(ctx);
     }
 
+    @Override
     public void cancelScheduledUpdate() {
         Context ctx = this.context;
         AlarmManager alarmManager = (AlarmManager) ctx.getSystemService("alarm");

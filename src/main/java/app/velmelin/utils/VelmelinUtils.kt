@@ -256,6 +256,10 @@ abstract class VelmelinUtils {
         @JvmStatic
         fun getNotificationKey(issueInfo: IssueInfo): String = buildIssueKey(issueInfo)
 
+        // A parsed policy is keyed the same way, by the issue key of its targets
+        @JvmStatic
+        fun getNotificationKey(policy: app.welteno.data.IssueInfo): String = buildIssueKey(policy)
+
         @JvmStatic
         fun readLogFile(context: Context): String {
             try {
