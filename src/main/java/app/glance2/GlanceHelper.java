@@ -65,6 +65,11 @@ public final class GlanceHelper {
         return isSeslAtLeast170500();
     }
 
+    /** Whether links open inside the app; none do, so links go to any app that views them. */
+    public static boolean isInAppLinkSupported() {
+        return false;
+    }
+
     /** Sends a broadcast of {@code action} that carries each entry of {@code extras} as an extra. */
     public static void sendBroadcastWithExtras(Context context, String action, LinkedHashMap<String, Object> extras) {
         Intent intent = new Intent(action);

@@ -63,6 +63,8 @@ public final class AppPowerDetailAdapter extends FooterAdapter implements Filter
     public final ArrayList headerItems;
     public boolean restrictionActive;
     public ArrayList appItems;
+    /** The app rows list under the name the scroll-to-last task reads; set with appItems. */
+    public ArrayList items;
     public final AppIconCache uidHelper;
     public MultiTypeDelegate selectionListener;
     public AdapterFilter filter;
@@ -73,6 +75,7 @@ public final class AppPowerDetailAdapter extends FooterAdapter implements Filter
         this.uidHelper = uidHelper;
         this.listType = i;
         this.appItems = new ArrayList();
+        this.items = this.appItems;
         this.allItems = new ArrayList();
         this.headerItems = new ArrayList();
         this.itemType = itemType;

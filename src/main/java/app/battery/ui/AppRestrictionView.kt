@@ -268,6 +268,7 @@ class AppRestrictionView(
             // filtering never changes allItems.
             adapter!!.getFilter().filter("")
             adapter!!.appItems = ArrayList(adapter!!.allItems)
+            adapter!!.items = adapter!!.appItems
         }
     }
 
@@ -695,6 +696,7 @@ class AppRestrictionView(
         // the full list intact.
         adapter.allItems = ArrayList(list)
         adapter.appItems = ArrayList(adapter.allItems)
+        adapter.items = adapter.appItems
         adapter.setAllSelected(false)
         this.adapter!!.rebuildHeaders()
     }

@@ -22,6 +22,8 @@ public abstract class AppSelectionBaseBinding extends ViewDataBinding
     public static final int DEFAULT_FLAGS = 0;
     public final RoundedCornerRecyclerView allAppsListView;
     public final RoundedCornerRecyclerView appListView;
+    /** The app list view under the name the scroll-to-last task reads. */
+    public final RoundedCornerRecyclerView recyclerView;
     public final RoundedCornerLinearLayout allAppsLayout;
     public final RoundedCornerLinearLayout cornerLayout;
     public final RoundedCornerLinearLayout emptyLayout;
@@ -48,6 +50,7 @@ public abstract class AppSelectionBaseBinding extends ViewDataBinding
         // parameters requires updating every caller that builds this binding.
         allAppsListView = roundedCornerRecyclerView1;
         appListView = roundedCornerRecyclerView;
+        recyclerView = roundedCornerRecyclerView;
         allAppsLayout = roundedCornerLinearLayout2;
         cornerLayout = roundedCornerLinearLayout1;
         contentView = coordinatorLayout;

@@ -20,6 +20,11 @@ public abstract class SubHeaderBindingBase extends BindingLayout {
     public final TextView headerText;
     public final View divider;
     public final RoundedCornerLinearLayout headerLayout;
+    /** The same views under the names the resident apps screen's height fitting reads them by. */
+    public final View headerView;
+    public final View bottomView;
+    public final View descriptionView;
+    public final View containerView;
 
     /**
      * divider is a plain View and headerText and descriptionText are both TextViews. Callers must
@@ -33,5 +38,9 @@ public abstract class SubHeaderBindingBase extends BindingLayout {
         this.contentContainer = contentContainer;
         this.descriptionText = descriptionText;
         this.recyclerList = recyclerList;
+        this.headerView = headerLayout;
+        this.bottomView = divider;
+        this.descriptionView = descriptionText;
+        this.containerView = contentContainer;
     }
 }

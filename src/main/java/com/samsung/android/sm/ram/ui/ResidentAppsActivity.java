@@ -62,6 +62,13 @@ public class ResidentAppsActivity extends BaseNestedScrollActivity implements Pa
     public final ArrayList displayItems = allApps;
     public ArrayList residentApps = new ArrayList();
     public HashSet<PkgUid> uncheckedUids = new HashSet<>();
+    /** Window inset sizes the list's height fitting subtracts; none until insets are read. */
+    public final LayoutInfo layoutInfo = new LayoutInfo();
+
+    /** Window inset sizes, in pixels. */
+    public static final class LayoutInfo {
+        public float bottomInset;
+    }
 
     @Override
     public final void onPackageToggled(int position, PkgUid pkgUid) {

@@ -49,7 +49,8 @@ import arrayutil.ArrayUtils
  */
 class PanelShieldFragment : Fragment(), View.OnClickListener, Refreshable {
 
-    var hostActivity: FragmentActivity? = null
+    @JvmField
+    var activity: FragmentActivity? = null
     lateinit var checkBtn: ContainedButtonView
     var dialog: AlertDialog? = null
     lateinit var eulaManager: SecurityEulaManager
@@ -115,7 +116,7 @@ class PanelShieldFragment : Fragment(), View.OnClickListener, Refreshable {
                 Html.fromHtml(context.getString(R.string.security_eula_scloud_activation, *args2))
             }
             if (htmlText != null) {
-                val fragmentActivity = this.hostActivity
+                val fragmentActivity = this.activity
                 // With no host activity the description is left unchanged, but the button text
                 // below is still set.
                 if (fragmentActivity != null) {
@@ -157,7 +158,7 @@ class PanelShieldFragment : Fragment(), View.OnClickListener, Refreshable {
 
     /**
      * Always records feature usage. The agreement flag is written only on first agreement. Then an
-     * explicit broadcast is sent to refresh the widget. Needs hostActivity to be non-null.
+     * explicit broadcast is sent to refresh the widget. Needs activity to be non-null.
      */
     fun activateProtection() {
         if (!eulaManager.isAgreed()) {
@@ -172,10 +173,10 @@ class PanelShieldFragment : Fragment(), View.OnClickListener, Refreshable {
         val intent = Intent("com.samsung.android.sm.security.ACTION_WIDGET_UPDATE").apply {
             // Package and class are both set, so only this app's SecurityBridgeReceiver gets the
             // broadcast.
-            setPackage(hostActivity!!.packageName)
-            setClass(hostActivity!!.applicationContext, SecurityBridgeReceiver::class.java)
+            setPackage(activity!!.packageName)
+            setClass(activity!!.applicationContext, SecurityBridgeReceiver::class.java)
         }
-        hostActivity!!.sendBroadcast(intent)
+        activity!!.sendBroadcast(intent)
         SALogger.sendSimpleEvent(
             this.screenId, this.getString(R.string.eventID_SecurityMainItem_TurnOnDeviceProtection)
         )
@@ -219,7 +220,7 @@ class PanelShieldFragment : Fragment(), View.OnClickListener, Refreshable {
         SemLog.d("PanelShieldFragment", "onClick")
         if (view.id == R.id.bt_check_security) {
             if (eulaManager.isUsagePermitted()) {
-                val activity = this.activity
+                val activity = getActivity()
                 if (activity != null) {
                     // Started from the activity with request code 0, so the result is delivered to
                     // the activity, not to this fragment.
@@ -239,7 +240,7 @@ class PanelShieldFragment : Fragment(), View.OnClickListener, Refreshable {
                 activateProtection()
                 return
             }
-            val builder = AlertDialog.Builder(hostActivity!!)
+            val builder = AlertDialog.Builder(activity!!)
             builder.setMessage(this.getString(R.string.turn_on_auto_scan)).setCancelable(true)
                 .setNegativeButton(R.string.cancel, EulaDialogClickListener(this, 0))
                 .setPositiveButton(R.string.security_eula_activate, EulaDialogClickListener(this, 1))
@@ -265,11 +266,11 @@ class PanelShieldFragment : Fragment(), View.OnClickListener, Refreshable {
         super.onCreate(savedInstanceState)
         SemLog.d("PanelShieldFragment", "onCreate")
         val fragmentActivity = this.activity
-        hostActivity = fragmentActivity
+        activity = fragmentActivity
 
         this.scanResultStore = SecurityAppThreatDb(fragmentActivity)
         this.eulaManager = SecurityEulaManager(fragmentActivity)
-        this.securityObserver = DeviceSecurityContentObserver(hostActivity)
+        this.securityObserver = DeviceSecurityContentObserver(activity)
     }
 
     override fun onCreateView(
@@ -277,7 +278,7 @@ class PanelShieldFragment : Fragment(), View.OnClickListener, Refreshable {
     ): View? {
         SemLog.d("PanelShieldFragment", "onCreateView")
         SemLog.d("PanelShieldFragment", "initAllViews")
-        val layoutInflater = LayoutInflater.from(hostActivity!!)
+        val layoutInflater = LayoutInflater.from(activity!!)
         val fragmentActivity = this.requireActivity()
         val resId = R.id.panel_shield_fragment_container
         val fragmentContainer = fragmentActivity.findViewById<ViewGroup>(resId)
@@ -309,25 +310,25 @@ class PanelShieldFragment : Fragment(), View.OnClickListener, Refreshable {
         super.onResume()
         // The button is made clickable again on every resume.
         checkBtn.isClickable = true
-        val dbUtils = DeviceSecurityDbUtils(hostActivity)
+        val dbUtils = DeviceSecurityDbUtils(activity)
         // A missing value becomes 0 and is shown as never scanned.
         val lastScanTime = dbUtils.getValue("last_scanned_time")?.toLong() ?: 0L
         val formattedDate: String
         if (lastScanTime == 0L) {
-            formattedDate = hostActivity!!.getString(R.string.security_never_scanned)
+            formattedDate = activity!!.getString(R.string.security_never_scanned)
         } else {
-            val currentDate = DateFormat.getDateFormat(hostActivity).format(Date(System.currentTimeMillis()))
-            val scanDate = DateFormat.getDateFormat(hostActivity).format(Date(lastScanTime))
+            val currentDate = DateFormat.getDateFormat(activity).format(Date(System.currentTimeMillis()))
+            val scanDate = DateFormat.getDateFormat(activity).format(Date(lastScanTime))
             // A scan from today shows only the locale time. Older scans use the fixed pattern
             // yyyy.MM.dd whatever the locale.
             formattedDate = if (scanDate == currentDate) {
-                DateFormat.getTimeFormat(hostActivity).format(Date(lastScanTime))
+                DateFormat.getTimeFormat(activity).format(Date(lastScanTime))
             } else {
                 val dateFormatter = SimpleDateFormat("yyyy.MM.dd")
                 dateFormatter.format(lastScanTime)
             }
         }
-        val lastScanText = hostActivity!!.getString(R.string.security_last_scan_date_chn, formattedDate)
+        val lastScanText = activity!!.getString(R.string.security_last_scan_date_chn, formattedDate)
         this.lastScanDate.setText(lastScanText)
 
         this.updateEulaText()
@@ -369,7 +370,7 @@ class PanelShieldFragment : Fragment(), View.OnClickListener, Refreshable {
 
         @JvmStatic
         fun updateSecurityStatus(securityStatusView: PanelShieldFragment) {
-            val resolvedStatus = SecurityStateResolver(securityStatusView.hostActivity).resolveState()
+            val resolvedStatus = SecurityStateResolver(securityStatusView.activity).resolveState()
             // Names are used only for logging. Unmapped values log as "null".
             val stateName: String =
                 when (resolvedStatus) {
