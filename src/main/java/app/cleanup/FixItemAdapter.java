@@ -52,7 +52,7 @@ public final class FixItemAdapter extends FooterAdapter {
     }
 
     @Override
-    public final void bindContentViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void bindContentViewHolder(androidx.recyclerview.widget.t1_2 holder, int i) {
         Object obj = this.items.get(i);
         if (holder instanceof TitleViewHolder) {
             ((TitleViewHolder) holder).title.setText((String) obj);
@@ -103,7 +103,7 @@ public final class FixItemAdapter extends FooterAdapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder createContentViewHolder(ViewGroup viewGroup, int i) {
+    public final androidx.recyclerview.widget.t1_2 createContentViewHolder(ViewGroup viewGroup, int i) {
         LayoutInflater from = LayoutInflater.from(this.context);
         if (i == 0) {
             View inflate = from.inflate(R.layout.score_detail_category, viewGroup, false);

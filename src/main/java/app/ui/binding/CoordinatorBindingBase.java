@@ -26,6 +26,8 @@ public abstract class CoordinatorBindingBase extends ViewDataBinding {
     public final TextView sideSummary;
     public final RoundedCornerRecyclerView sideRecycler;
     public final RoundedCornerLinearLayout headerContainer;
+    /** The search list's empty view (the header container that shows "no apps"). */
+    public final RoundedCornerLinearLayout emptyView;
     public final TextView headerTitle;
     public final LinearLayout contentLayout;
     public final CoordinatorLayout coordinatorLayout;
@@ -59,6 +61,7 @@ public abstract class CoordinatorBindingBase extends ViewDataBinding {
         // 1 here, matching the single nested spinnerBinding.
         super(1, root, bindingComponent);
         this.headerContainer = headerContainer;
+        this.emptyView = headerContainer;
         this.headerTitle = headerTitle;
         this.contentLayout = contentLayout;
         this.coordinatorLayout = coordinatorLayout;
