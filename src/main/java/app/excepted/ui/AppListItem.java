@@ -32,4 +32,8 @@ public interface AppListItem {
 
     default void onPageChanged(int position) {
     }
+
+    /** The sort order picked in the list's sort spinner; lists that do not sort ignore it. */
+    default void onSortTypeChanged(int mode) {
+    }
 }

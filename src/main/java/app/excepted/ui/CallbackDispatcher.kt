@@ -71,7 +71,7 @@ class CallbackDispatcher(
     InputConnectionCompat.OnCommitContentListener, SeslGoToTopController.OnGoToTopClickListener,
     SeslGoToTopImageView.WindowLocationProvider, Supplier<Any?>, ResponseCallback, BottomMenuListener,
     com.google.android.material.internal.j_2, UninstallResultListener, FaultBarrier.ThrowableSupplier<Any?>,
-    FaultBarrier.ThrowableRunnable, OnRepeatDayListener, AdBlockStateListener, Disposable, MenuItemClickListener {
+    FaultBarrier.ThrowableRunnable, OnRepeatDayListener, AdBlockStateListener, Disposable, MenuItemClickListener, sorting.SortListener {
 
     /**
      * Returns false only for an item id this handler does not know. A known item whose history
@@ -129,6 +129,11 @@ class CallbackDispatcher(
             }
         }
         return true
+    }
+
+    /** A sort spinner's pick goes to the list item listener (kind 1). */
+    override fun onSortTypeChanged(mode: Int) {
+        (target as AppListItem).onSortTypeChanged(mode)
     }
 
     override fun onItemCountChanged(count: Int) {
