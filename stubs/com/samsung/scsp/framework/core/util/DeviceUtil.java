@@ -10,4 +10,9 @@ public final class DeviceUtil {
     public static String j(Context context) {
         return "";
     }
+
+    /** A device value of a kind and name for the cloud service; without the service, none (empty). */
+    public static String f(int kind, String name) {
+        return "";
+    }
 }
