@@ -69,6 +69,7 @@ class SelectActionModeCallback(@JvmField val activity: SelectListActivity) : Act
             activity.normalTitleView = null
             activity.selectAllLayout = null
             activity.selectAllCheckBox = null
+            activity.selectionHeader.checkBox = null
             activity.clearButton = activity.contentContainer.findViewById<ImageButton>(R.id.search_home_button)
             // In search mode, the clear button is the only click target wired here.
             activity.clearButton.setOnClickListener(ToolbarClickListener(this, 0))
@@ -108,6 +109,7 @@ class SelectActionModeCallback(@JvmField val activity: SelectListActivity) : Act
             activity.selectAllLayout = activity.contentContainer.findViewById<LinearLayout>(R.id.select_all_layout)
             activity.selectAllLayout.setOnClickListener(ToolbarClickListener(this, 1))
             activity.selectAllCheckBox = activity.contentContainer.findViewById<CheckBox>(R.id.all_checkbox)
+            activity.selectionHeader.checkBox = activity.selectAllCheckBox
             activity.clearButton = null
             val toolbarLayout = activity.floatingToolbar
             if (toolbarLayout != null) {
@@ -172,6 +174,7 @@ class SelectActionModeCallback(@JvmField val activity: SelectListActivity) : Act
         // Drops every view reference from the custom layout, which is detached just below.
         activity.selectAllLayout = null
         activity.selectAllCheckBox = null
+        activity.selectionHeader.checkBox = null
         activity.searchTitleView = null
         activity.normalTitleView = null
         activity.subTitleView = null

@@ -38,6 +38,8 @@ public abstract class SelectListActivity extends EdgeToEdgeActivity {
     public TextView searchTitleView;
     public LinearLayout selectAllLayout;
     public CheckBox selectAllCheckBox;
+    /** The select-all header; its checkbox is the select-all checkbox, set along with it. */
+    public final SelectionHeader selectionHeader = new SelectionHeader();
     public Toolbar toolbar;
     public SharedStateHolder menuHelper;
     public SharedStateHolder activeMenuHelper;

@@ -38,6 +38,10 @@ class ValvaRenListElement(
 
     @JvmField
     var binding : CoordinatorBindingBase? = null
+
+    /** The list screen's select-all header, whose checkbox the select mode keeps in step. */
+    @JvmField
+    val header: app.selectlist.SelectionHeader = actionBar.selectionHeader
     @JvmField
     var searchView : SearchView? = null
     @JvmField
