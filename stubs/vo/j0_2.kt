@@ -1,10 +1,10 @@
-// Stand-in for kotlinx.coroutines' Dispatchers under the short name j0_2 (vo): a is the default dispatcher.
+// Stand-in for kotlinx.coroutines' Dispatchers under the short name j0_2 (vo): a is the default dispatcher (as the
+// dispatcher type cp.e_2).
 package vo
 
-import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 
 object j0_2 {
     @JvmField
-    val a: CoroutineDispatcher = Dispatchers.Default
+    val a: cp.e_2 = cp.e_2(Dispatchers.Default)
 }
