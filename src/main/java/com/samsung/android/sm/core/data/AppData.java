@@ -75,6 +75,8 @@ public class AppData implements Parcelable, Comparable {
     public int itemType;
     public int category;
     public int type;
+    /** The anomaly type number of an issue history row (the history's anomaly_type); 0 when not read from one. */
+    public int anomalyType;
     public int appType;
     public int optType;
     public int processCount;
