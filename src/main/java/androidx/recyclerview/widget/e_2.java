@@ -32,6 +32,22 @@ public final class e_2 {
         this.d = configuration;
     }
 
+    /** The memory-low reboot alarm's time of day: hour and minute, set by e. */
+    public int hour;
+    public int minute;
+
+    /** The memory-low reboot alarm: c holds the context and b the reboot type. */
+    public e_2(android.content.Context context, int rebootType) {
+        this.c = context;
+        this.b = rebootType;
+    }
+
+    /** Sets the alarm's time of day, for example 3 and 0 for 03:00. */
+    public void e(int hour, int minute) {
+        this.hour = hour;
+        this.minute = minute;
+    }
+
     /** Whether the tracker in {@code x} may send: its context is set and its configuration is switched on. */
     public static boolean b(e_2 x) {
         return x != null && x.t != null && x.d instanceof app.bridge.SaConfiguration
