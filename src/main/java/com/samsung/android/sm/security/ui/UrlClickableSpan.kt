@@ -19,7 +19,7 @@ class UrlClickableSpan(
     @JvmField val dbUtils: DeviceSecurityDbUtils
 ) : ClickableSpan() {
     override fun onClick(widget: View) {
-        val context = fragment.hostActivity ?: return
+        val context = fragment.activity ?: return
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
         intent.setClass(context, SecurityEulaMessageActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP
