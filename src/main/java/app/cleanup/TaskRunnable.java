@@ -20,6 +20,7 @@ import app.menu.util.PreDrawAnimator;
 import app.velmelin.utils.VelmelinUtils;
 import app.settings2.FirstTabFragment;
 import app.settings2.StatusDump;
+import app.testmenu.MelvoTiaHost;
 import app.ui2.TaskRunner;
 import app.compat.DcFeatureConfig;
 import app.battery.BatteryDBUtils;
