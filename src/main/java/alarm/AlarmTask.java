@@ -7,6 +7,8 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.e_2;
 
+import com.samsung.android.sm.service.AlarmScheduler;
+
 import java.util.Calendar;
 
 /**
@@ -43,15 +45,7 @@ public final class AlarmTask {
         PendingIntent pendingIntent = PendingIntent.getBroadcast(ctx, 2354, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-        Calendar calendar = Calendar.getInstance();
-        long now = calendar.getTimeInMillis();
-        calendar.set(Calendar.HOUR_OF_DAY, this.spec.hour);
-        calendar.set(Calendar.MINUTE, this.spec.minute);
-        calendar.set(Calendar.SECOND, 0);
-        calendar.set(Calendar.MILLISECOND, 0);
-        if (calendar.getTimeInMillis() <= now) {
-            calendar.add(Calendar.DAY_OF_YEAR, 1);
-        }
+        Calendar calendar = AlarmScheduler.nextTimeOfDay(this.spec.hour, this.spec.minute);
 
         AlarmManager alarmManager = (AlarmManager) ctx.getSystemService(Context.ALARM_SERVICE);
         if (alarmManager == null) {

@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
+import com.samsung.android.sm.service.AlarmScheduler;
+
 import java.util.Calendar;
 
 /**
@@ -22,14 +24,7 @@ public final class DeepSleepNotiListener {
         Intent intent = new Intent("com.samsung.android.sm.ACTION_SILENT_REBOOT_FROM_EXTERNAL_REQUEST");
         intent.setPackage(context.getPackageName());
         intent.putExtra("reason", reason);
-        Calendar calendar = Calendar.getInstance();
-        calendar.set(Calendar.HOUR_OF_DAY, 3);
-        calendar.set(Calendar.MINUTE, 0);
-        calendar.set(Calendar.SECOND, 0);
-        calendar.set(Calendar.MILLISECOND, 0);
-        if (calendar.getTimeInMillis() <= System.currentTimeMillis()) {
-            calendar.add(Calendar.DAY_OF_YEAR, 1);
-        }
+        Calendar calendar = AlarmScheduler.nextTimeOfDay(3, 0);
         AlarmManager alarmManager = context.getSystemService(AlarmManager.class);
         if (alarmManager == null) {
             return;

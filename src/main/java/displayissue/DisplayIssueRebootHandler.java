@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
+import com.samsung.android.sm.service.AlarmScheduler;
+
 import java.util.Calendar;
 
 /**
@@ -45,14 +47,7 @@ public final class DisplayIssueRebootHandler {
 
     /** Schedules the reboot check for the next 3:00. */
     public void scheduleCheck() {
-        Calendar calendar = Calendar.getInstance();
-        calendar.set(Calendar.HOUR_OF_DAY, 3);
-        calendar.set(Calendar.MINUTE, 0);
-        calendar.set(Calendar.SECOND, 0);
-        calendar.set(Calendar.MILLISECOND, 0);
-        if (calendar.getTimeInMillis() <= System.currentTimeMillis()) {
-            calendar.add(Calendar.DAY_OF_YEAR, 1);
-        }
+        Calendar calendar = AlarmScheduler.nextTimeOfDay(3, 0);
         AlarmManager alarmManager = context.getSystemService(AlarmManager.class);
         if (alarmManager == null) {
             return;

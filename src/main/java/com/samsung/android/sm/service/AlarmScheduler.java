@@ -22,10 +22,15 @@ public final class AlarmScheduler {
 
     /** The next 10:00 after now. */
     public static Calendar getCalendar(Context context) {
+        return nextTimeOfDay(NOTICE_HOUR, 0);
+    }
+
+    /** The next hour:minute after now: today while it is still ahead, else tomorrow. */
+    public static Calendar nextTimeOfDay(int hour, int minute) {
         Calendar now = Calendar.getInstance();
         Calendar calendar = (Calendar) now.clone();
-        calendar.set(Calendar.HOUR_OF_DAY, NOTICE_HOUR);
-        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.HOUR_OF_DAY, hour);
+        calendar.set(Calendar.MINUTE, minute);
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
         if (!calendar.after(now)) {
