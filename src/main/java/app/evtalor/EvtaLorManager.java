@@ -12,7 +12,7 @@ import app.powermode.TaggedHandler;
 import app.suggestion.AdaptiveProtectionSuggestionTask;
 import app.suggestion2.AdaptiveProtectionSuggestionConfig;
 
-import app.compat.PackageFilter;
+import filters.PackageFilter;
 
 /**
  * Chooses one filter from a type code at construction and applies it to package maps.
