@@ -4,6 +4,7 @@ import android.app.Application;
 import android.arch.lifecycle.AndroidViewModel;
 import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.MediatorLiveData;
+import android.arch.lifecycle.Observer;
 import android.database.ContentObserver;
 import android.os.Handler;
 
@@ -61,5 +62,37 @@ public class BatteryIssueViewModel extends AndroidViewModel {
      */
     final void clearIssueCache() {
         cache.refreshIssues();
+    }
+
+    /** Any change under the issue URI makes the data source read the issues again. */
+    static final class IssueContentObserver extends ContentObserver {
+        private final BatteryIssueViewModel viewModel;
+
+        IssueContentObserver(BatteryIssueViewModel viewModel, Handler handler) {
+            super(handler);
+            this.viewModel = viewModel;
+        }
+
+        @Override
+        public void onChange(boolean selfChange) {
+            SemLog.i("BatteryIssueViewModel", "issues onChange");
+            super.onChange(selfChange);
+            viewModel.clearIssueCache();
+        }
+    }
+
+    /** Passes each issue list from the data source to the issues unchanged. */
+    static final class IssueDataObserver implements Observer<List<BatteryIssueEntity>> {
+        private final BatteryIssueViewModel viewModel;
+
+        IssueDataObserver(BatteryIssueViewModel viewModel) {
+            this.viewModel = viewModel;
+        }
+
+        @Override
+        public void onChanged(List<BatteryIssueEntity> data) {
+            SemLog.i("BatteryIssueViewModel", "issues changed: " + (data != null ? data.size() : 0) + " items");
+            viewModel.issues.setValue(data);
+        }
     }
 }
