@@ -2,14 +2,15 @@ package widget;
 
 import androidx.compose.runtime.m_2;
 import androidx.compose.runtime.v_2;
+import androidx.datastore.preferences.protobuf.j_2;
 
-import content.WidgetUtils;
+import app.glance2.WidgetUtils;
 import listeners.BiAction;
-import model.WidgetData;
-import model.WidgetModel;
-import result.ChangeSignal;
-import theme.WidgetColorScheme;
-import theme.WidgetTextStyle;
+import signals.ChangeSignal;
+import widget.progress.AnimationProgressData;
+import widgetdata.WidgetData;
+import z2.a_2;
+import z2.n_2;
 
 /**
  * Holds every argument to ThemedWidgetContent so the call can be repeated with the same values
@@ -17,17 +18,17 @@ import theme.WidgetTextStyle;
  */
 public final class WidgetContentLambda implements BiAction {
     public final int label;
-    public final WidgetContentState modifier;
+    public final j_2 modifier;
     public final int mutationFlags;
-    public final WidgetColorScheme colorScheme;
-    public final WidgetModel iterator;
-    public final WidgetTextStyle layoutParams;
+    public final a_2 colorScheme;
+    public final AnimationProgressData iterator;
+    public final n_2 layoutParams;
     public final WidgetData values;
     public final float textScale;
     public final int graphType;
 
-    public WidgetContentLambda(WidgetContentState modifier, int label, int mutationFlags,
-                               WidgetColorScheme colorScheme, WidgetModel iterator, WidgetTextStyle layoutParams,
+    public WidgetContentLambda(j_2 modifier, int label, int mutationFlags,
+                               a_2 colorScheme, AnimationProgressData iterator, n_2 layoutParams,
                                WidgetData values, float textScale, int graphType) {
         this.modifier = modifier;
         this.label = label;
