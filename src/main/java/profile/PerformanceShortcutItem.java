@@ -3,35 +3,31 @@ package profile;
 import android.content.Context;
 import android.content.Intent;
 
-import com.samsung.android.feature.SemFloatingFeature;
-
+import app.alreto.perf.PerformanceOptimizationAction;
 import base.BaseDialog;
 
 /**
- * Shortcut to the performance profile screen: shown where the device supports the low heat mode,
- * and opened with the option its key names ("lite" 1, "basic" 0).
+ * Shortcut to the performance profile screen, as the deep-link handler names it: the same target as
+ * {@link PerformanceOptimizationAction}, which it hands on to.
  */
 public final class PerformanceShortcutItem extends BaseDialog {
     public PerformanceShortcutItem(int kind) {
         super(kind);
     }
 
+    private PerformanceOptimizationAction action() {
+        PerformanceOptimizationAction action = new PerformanceOptimizationAction(kind);
+        action.key = key;
+        return action;
+    }
+
     @Override
     public final boolean isVisible(Context context) {
-        return SemFloatingFeature.getInstance().getBoolean("SEC_FLOATING_FEATURE_SYSTEM_SUPPORT_LOW_HEAT_MODE");
+        return action().isLowHeatModeSupported(context);
     }
 
     @Override
     public final Intent createIntent(Context context) {
-        String value = (String) this.key;
-        Intent intent = new Intent();
-        intent.setPackage(context.getPackageName());
-        intent.setAction("com.samsung.android.sm.ACTION_PERFORMANCE_OPTIMIZATION");
-        if (value.contains("lite")) {
-            intent.putExtra("extra_option", 1);
-        } else if (value.contains("basic")) {
-            intent.putExtra("extra_option", 0);
-        }
-        return intent;
+        return action().createIntent(context);
     }
 }
