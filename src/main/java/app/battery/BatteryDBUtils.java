@@ -107,6 +107,16 @@ public abstract class BatteryDBUtils {
         }
     }
 
+    /** Writes value under key, as putValue. */
+    public static void setValue(ContentResolver contentResolver, String key, String value) {
+        putValue(contentResolver, key, value);
+    }
+
+    /** Tells the observers of the settings table that its values changed. */
+    public static void requestUpload(Context context) {
+        context.getContentResolver().notifyChange(SettingsColumns.CONTENT_URI, null);
+    }
+
     /**
      * Type is matched case-insensitively. Any other type logs a null key and writes nothing.
      */

@@ -30,6 +30,7 @@ import app.request.queue.AlreToConfig;
 import text.StringUtils;
 import app.util.DesktopModeUtils;
 import app.util.DeviceInfoUtils;
+import app.zalbemex.EventType;
 
 import com.samsung.android.lool.R;
 import com.samsung.android.sm.dev.TestAnomalyListActivity;
@@ -55,6 +56,27 @@ public class PowerModeHandler implements BridgeEventHandler, q_2 {
     public PowerModeHandler(Context context) {
         this.type = 7;
         this.context = context.getApplicationContext();
+        sInstance = this;
+    }
+
+    /** The handler made last with a context; null until one is. */
+    private static PowerModeHandler sInstance;
+
+    public static PowerModeHandler getInstance() {
+        return sInstance;
+    }
+
+    /**
+     * RUN_TO_CHINA_POLICY and RUN_TO_GLOBAL_POLICY ask the policy test service to move to the China
+     * or the global policy.
+     */
+    public void dispatch(EventType eventType) {
+        boolean toChina = eventType == EventType.RUN_TO_CHINA_POLICY;
+        Intent intent = new Intent("com.samsung.android.sm.ACTION_TEST_POLICY_IN_CHINA");
+        intent.setPackage(AlreToConfig.resolveConfigPackageName());
+        intent.putExtra("action", "com.samsung.android.sm.ACTION_TEST_POLICY_IN_CHINA");
+        intent.putExtra("to_china_policy", toChina);
+        context.startService(intent);
     }
 
     /**
@@ -219,6 +241,7 @@ public class PowerModeHandler implements BridgeEventHandler, q_2 {
     public PowerModeHandler(Context context, int i) {
         this.type = i;
         this.context = context;
+        sInstance = this;
     }
 
     @Override

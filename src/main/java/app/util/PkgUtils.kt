@@ -228,6 +228,12 @@ class PkgUtils
             return true
         }
 
+        /** Shows or hides the app icon, as updateAppIcons. */
+        @JvmStatic
+        fun setAppIcon(context: Context, visible: Boolean) {
+            updateAppIcons(context, visible)
+        }
+
         @JvmStatic
         fun updateAppIcons(context: Context, visible: Boolean) {
             // FinderActivity is set to the opposite state only after DefaultActivity was changed;
