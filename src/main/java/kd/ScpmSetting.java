@@ -2,12 +2,13 @@ package kd;
 
 import java.util.ArrayList;
 
+import scpmdata.ScpmData;
+
 /**
  * The suspicious-apps policy as SuspiciousAppsSettingParser reads it. A new setting is the
  * fallback when no policy is available: switch off, version 0, empty lists.
  */
-public class ScpmSetting {
-    public long policyVersion;
+public class ScpmSetting extends ScpmData {
     public boolean masterSwitch;
     public int minNumOfSuspiciousApps;
     public int adjNotExceeding;

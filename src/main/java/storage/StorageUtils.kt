@@ -14,6 +14,25 @@ object StorageUtils {
     fun getFile(context: Context, fileKey: String): File =
         File(context.applicationContext.filesDir, "datastore/$fileKey.preferences_pb")
 
+    /** Preferences that keep the last SCPM policy text stored on the device. */
+    const val POLICY_PREFS = "scpm_local_policy"
+    const val KEY_LOCAL_POLICY = "local_policy"
+
+    /** The policy text stored on the device, or null when none is stored. */
+    @JvmStatic
+    fun getLocalPolicy(context: Context): String? =
+        context.getSharedPreferences(POLICY_PREFS, Context.MODE_PRIVATE).getString(KEY_LOCAL_POLICY, null)
+
+    /** Stores policy as the device's policy text. */
+    @JvmStatic
+    fun setLocalPolicy(context: Context, policy: String?) {
+        context.getSharedPreferences(POLICY_PREFS, Context.MODE_PRIVATE).edit().putString(KEY_LOCAL_POLICY, policy).apply()
+    }
+
+    /** The policy as JSON text: the stored text as it is, trimmed; "" for none. */
+    @JvmStatic
+    fun decodePolicy(policy: String?): String = policy?.trim() ?: ""
+
     /** Size in bytes of the data partition, where apps and user files are kept. */
     @JvmStatic
     fun getTotalStorageBytes(): Long = StatFs(Environment.getDataDirectory().path).totalBytes

@@ -315,6 +315,7 @@ public class RecyclerView extends ViewGroup {
                 ((u1_2) holder).f = type;
             }
             holder.mOwner = this;
+            holder.r = mAdapter;
             holder.mItemId = mAdapter.hasStableIds() ? mAdapter.getItemId(i) : NO_ID;
             mHolders.add(holder);
             View view = holder.itemView;
@@ -619,9 +620,9 @@ public class RecyclerView extends ViewGroup {
         return findViewHolderForAdapterPosition(position);
     }
 
-    @SuppressWarnings("unchecked")
-    public static <T extends ViewHolder> T X(View child) {
-        return (T) getHolder(child);
+    /** The holder of child, as getHolder. */
+    public static ViewHolder X(View child) {
+        return getHolder(child);
     }
 
     /** Edge fading of a list: which edges fade and how far. */
@@ -793,6 +794,16 @@ public class RecyclerView extends ViewGroup {
 
         public int c() {
             return getItemCount();
+        }
+
+        /** The view type of the row at position, as getItemViewType. */
+        public int e(int position) {
+            return getItemViewType(position);
+        }
+
+        /** The position of holder in this adapter: its adapter position when this adapter bound it, else -1. */
+        public int T(ViewHolder holder) {
+            return holder != null && holder.r == this ? holder.getAdapterPosition() : NO_POSITION;
         }
 
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
@@ -968,6 +979,8 @@ public class RecyclerView extends ViewGroup {
         long mItemId = NO_ID;
         RecyclerView mOwner;
         boolean mRecyclable = true;
+        /** The adapter that bound this holder; null until it is bound. */
+        public Adapter<? extends ViewHolder> r;
 
         public ViewHolder(View itemView) {
             if (itemView == null) {

@@ -43,6 +43,8 @@ public abstract class  AppListBindingBase extends BindingLayout {
     public final LinearLayout listHeader;
     /** The list shown in normal mode: the app list. */
     public final RoundedCornerRecyclerView recyclerView;
+    /** The empty state view: the empty container. */
+    public final RoundedCornerLinearLayout emptyView;
 
     /**
      * The constructor takes twenty arguments, with several TextView, RoundedCornerLinearLayout and
@@ -72,6 +74,7 @@ public abstract class  AppListBindingBase extends BindingLayout {
         this.progressList = progressList;
         this.subHeaderWithFilter = subHeaderWithFilter;
         this.recyclerView = appList;
+        this.emptyView = emptyContainer;
     }
 
     /** The list of the search and add modes. */

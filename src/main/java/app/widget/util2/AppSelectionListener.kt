@@ -10,6 +10,9 @@ interface AppSelectionListener {
     fun setMode(mode: Int)
 
     fun configure(spacing: Int, columns: Int) = setSpacing(spacing, columns)
+
+    /** Sets the row layout kind, as setMode. */
+    fun setViewType(viewType: Int) = setMode(viewType)
 }
 
 /** The grid adapter under the name the layout helper checks for. */

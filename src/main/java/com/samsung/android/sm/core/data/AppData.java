@@ -26,7 +26,7 @@ public class AppData implements Parcelable, Comparable {
     public int sortType;
     public int rank;
     public int category0;
-    public int extra;
+    public String extra;
     public int mode;
     public long id;
     public long lastForegroundTime;

@@ -359,6 +359,11 @@ open class ValvaRenListActivity : SelectListActivity() {
         }
     }
 
+    /** Switches to mode; forceUpdate as switchMode takes it. */
+    fun setMode(mode: SearchMode, forceUpdate: Boolean) {
+        switchMode(mode, forceUpdate)
+    }
+
     override fun isAllSelected(): Boolean {
         return isActivityInitialized() && !appsList.getListForMode(getMode()).isEmpty()
     }
