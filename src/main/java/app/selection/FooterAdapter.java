@@ -86,6 +86,17 @@ public abstract class FooterAdapter extends RecyclerView.Adapter {
 
     public abstract int getContentCount();
 
+    /** The stable id of a content row; -1 (no id) unless a subclass gives one. */
+    public long getContentItemId(int i) {
+        return -1L;
+    }
+
+    /** Content rows take getContentItemId; the footer has no id (-1). */
+    @Override
+    public long getItemId(int i) {
+        return isFooterPosition(i) ? -1L : getContentItemId(i);
+    }
+
     public int getDefaultFooterViewType() {
         return 2998;
     }
