@@ -1,5 +1,6 @@
 // Stand-in for kotlinx-coroutines' launch (short name b0_2 in vo): r launches a block in a scope, with the
-// context and start given or the defaults; the mask only marks defaults. b makes a scope over a context.
+// context and start given or the defaults; the mask only marks defaults. b makes a scope over a context; f cancels
+// a scope (CoroutineScope.cancel), with an optional cause.
 package vo
 
 import kotlin.coroutines.CoroutineContext
@@ -7,6 +8,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 object b0_2 {
@@ -21,4 +23,7 @@ object b0_2 {
         block: suspend CoroutineScope.() -> Unit,
         mask: Int,
     ): Job = scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT, block)
+
+    @JvmStatic
+    fun f(scope: CoroutineScope, cause: java.util.concurrent.CancellationException?) = scope.cancel(cause)
 }

@@ -114,6 +114,7 @@ import routine.actions.ProcessingSpeedAction
 
 import app.ui.CacheCleanTask
 import app.ui.EventBus
+import app.ui.MemoryMainFragment
 import scoreui.ScoreCategoryActions
 
 import settingsearch.DispatchRunnable
@@ -140,6 +141,10 @@ import app.monitor.SystemStats as CallbackRunnable
 import app.monitor.WelvoLioManager
 import app.monitor.WorkGenerationalId
 import workutil.WorkLauncher
+
+/** The memory screen hosting the process list: the list's host fragment. */
+private val EventBus.fragment: MemoryMainFragment
+    get() = hostFragment as MemoryMainFragment
 
 /**
  * Runs one of 29 actions picked by kind. target and argument are cast to the types that kind

@@ -7,6 +7,9 @@ import app.coroutines.CoroutineJob
 import app.coroutines.CoroutineRunner
 import app.util2.Logger2 as Logger
 import app.powermode.TaggedHandler
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 
 val TAG: String = Logger.tagWithPrefix("SolmeTorTracker")
 
@@ -33,4 +36,23 @@ fun TaggedHandler.launchConstraintTracking(
     )
 
     return job
+}
+
+/**
+ * WorkConstraintsTracker.track on the handler whose value is the tracker (bk.c_2): watches the spec's constraints
+ * once a second and tells the listener the first state and each change, until the calling job is cancelled.
+ * No spec: nothing to watch.
+ */
+private suspend fun TaggedHandler.trackConstraints(spec: WorkSpec?, listener: ConstraintListener) {
+    if (spec == null) return
+    val tracker = value as bk.c_2
+    var last: Boolean? = null
+    while (currentCoroutineContext().isActive) {
+        val met = tracker.p(spec)
+        if (met != last) {
+            listener.onConstraintsStateChanged(spec, met)
+            last = met
+        }
+        delay(1000L)
+    }
 }

@@ -3,6 +3,8 @@ package app.ui;
 import android.content.Context;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import java.util.ArrayList;
 
 import app.ui.widget.AnimatedAdapter;
@@ -38,6 +40,8 @@ public abstract class EventBus extends AnimatedAdapter {
     public PackageSelectionListener packageToggleListener;
     /** Screen id the "view more" event is logged under. */
     public String screenId;
+    /** The screen hosting the list (the memory screen). */
+    public Fragment hostFragment;
     /** The score category actions last handed to the list. */
     public ScoreCategoryActions categoryActions;
 

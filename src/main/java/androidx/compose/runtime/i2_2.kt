@@ -4,6 +4,16 @@ class i2_2(
     val f: m_2,
     val g: Int
 ) : m_2() {
+    /** The number of changes applied so far (a recomposer's change count), as the session update loop compares it. */
+    @Volatile
+    var a: Long = 0L
+        private set
+
+    /** Counts one applied change. */
+    fun recordChange() {
+        a++
+    }
+
     /**
      * Equality uses both f and g, matching hashCode.
      */

@@ -60,4 +60,18 @@ public class ValvaRenListViewModel extends AndroidViewModel {
     public void reload() {
         this.monitor.reload();
     }
+
+    /** Hands each list the repository posts on to the mediator as it is. */
+    static final class ValvaRenObserver implements androidx.lifecycle.Observer<List<AppData>> {
+        private final ValvaRenListViewModel viewModel;
+
+        ValvaRenObserver(ValvaRenListViewModel viewModel) {
+            this.viewModel = viewModel;
+        }
+
+        @Override
+        public void onChanged(List<AppData> apps) {
+            viewModel.resultLiveData.b(apps);
+        }
+    }
 }

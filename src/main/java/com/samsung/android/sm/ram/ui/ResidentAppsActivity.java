@@ -70,6 +70,11 @@ public class ResidentAppsActivity extends BaseNestedScrollActivity implements Pa
         public float bottomInset;
     }
 
+    /** The same toggle as onPackageToggled, as the item click listener reports it (kind first). */
+    public final void onItemToggled(int position, PkgUid pkgUid) {
+        onPackageToggled(position, pkgUid);
+    }
+
     @Override
     public final void onPackageToggled(int position, PkgUid pkgUid) {
         // Toggling flips membership. The adapter keeps its own list copy in secondary, so it is
