@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding
 import com.samsung.android.lool.R
 
 import app.ui.binding.LinearLayoutBindingBase
+import app.ui.binding.LinearContainerBaseBinding
 
 import basedialog.BaseDialog
 
@@ -85,6 +86,16 @@ internal class JalriLorOptionDialog(dialogFragment: JalriLorDialogFragment,
             val container = binding.mboundView0
             for (i in 0 until container.childCount) {
                 // Every child of the container must be a JalriLorItemView, or this cast throws.
+                val child = container.getChildAt(i) as JalriLorItemView
+                child.updateSelection(size)
+            }
+        }
+
+        /** The same selection over a binding that holds the items in linearContainer. */
+        @JvmStatic
+        fun updateItemsSelection(binding: LinearContainerBaseBinding, size: Int) {
+            val container = binding.linearContainer
+            for (i in 0 until container.childCount) {
                 val child = container.getChildAt(i) as JalriLorItemView
                 child.updateSelection(size)
             }

@@ -41,7 +41,6 @@ import app.dashboard2.ScoreResult;
 import app.issuetracker.UtGuardianUtils;
 import app.listeners.ListenerDispatcher;
 import app.logging2.SALogger;
-import app.monitor.WelvoLioManager;
 import app.settings.advanced.FlagLogger;
 import app.ui.ResultDispatcher;
 import app.util.DisplayUtils;
@@ -55,7 +54,7 @@ import constraint.Layout;
 import dashboard.model.CareReportSummaryData;
 import lifecycle.ConfigState;
 import lifecycle.ViewModelFactory;
-import lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStore;
 import reflect.KClass;
 import text.StringUtils;
 import viewmodel.CreationExtras;
@@ -484,7 +483,7 @@ public class DashboardFragment extends Fragment {
             // Both view models come from the activity's store, so they are shared with the
             // activity and outlive configuration changes.
             CreationExtras creationExtras = HashUtils.getDefaultCreationExtras(activity, viewModelStore, "store", defaultFactory, "factory");
-            WelvoLioManager defaultProvider = HashUtils.createProviderHolder(creationExtras, "defaultCreationExtras", viewModelStore, defaultFactory, creationExtras);
+            w6.i_2 defaultProvider = HashUtils.createProviderHolder(creationExtras, "defaultCreationExtras", viewModelStore, defaultFactory, creationExtras);
             KClass modelClass = MiscUtils.toKClass(CareReportViewModel.class);
             String canonicalName = modelClass.getQualifiedName();
             // A null qualified name means a local or anonymous class, which cannot be keyed, hence
@@ -492,18 +491,18 @@ public class DashboardFragment extends Fragment {
             if (canonicalName != null) {
                 // The key follows the default key format of ViewModelProvider, so lookups with the
                 // default key reach the same instance.
-                CareReportViewModel viewModel = (CareReportViewModel) defaultProvider.getOrCreateViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
+                CareReportViewModel viewModel = (CareReportViewModel) defaultProvider.t(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
                 mBoardViewModel = viewModel;
                 boardViewModel = viewModel;
                 boardViewModel.dataStore.observe(this, mBoardObserver);
                 ViewModelStore viewModelStore2 = activity.getViewModelStore();
                 ViewModelFactory defaultFactory2 = activity.getDefaultViewModelProviderFactory();
                 CreationExtras creationExtras2 = HashUtils.getDefaultCreationExtras(activity, viewModelStore2, "store", defaultFactory2, "factory");
-                WelvoLioManager defaultProvider2 = HashUtils.createProviderHolder(creationExtras2, "defaultCreationExtras", viewModelStore2, defaultFactory2, creationExtras2);
+                w6.i_2 defaultProvider2 = HashUtils.createProviderHolder(creationExtras2, "defaultCreationExtras", viewModelStore2, defaultFactory2, creationExtras2);
                 KClass modelClass2 = MiscUtils.toKClass(ErrorStatusViewModel.class);
                 String canonicalName2 = modelClass2.getQualifiedName();
                 if (canonicalName2 != null) {
-                    ErrorStatusViewModel viewModel2 = (ErrorStatusViewModel) defaultProvider2.getOrCreateViewModel(modelClass2, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName2));
+                    ErrorStatusViewModel viewModel2 = (ErrorStatusViewModel) defaultProvider2.t(modelClass2, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName2));
                     mScanViewModel = viewModel2;
                     ErrorStatusViewModel scanViewModel = viewModel2;
                     scanViewModel.getStatusLiveData().observe(this, scanObserver);

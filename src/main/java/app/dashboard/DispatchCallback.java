@@ -211,8 +211,8 @@ public final class DispatchCallback implements ResultCallback {
                 if (appRestrictionActivity.activityType == 1) {
                     // For activity type 1, notification 1002 is cancelled when it is showing and
                     // the list is null or has no element matching the predicate.
-                    if ((list == null || list.stream().noneMatch(new FilterPredicate(23))) && NotificationHelper.isShowing(appRestrictionActivity.activity, "SUSPICIOUS_APP_NOTIFICATION", 1002)) {
-                        NotificationHelper.cancel(appRestrictionActivity.activity, 1002);
+                    if ((list == null || list.stream().noneMatch(new FilterPredicate(23))) && NotificationHelper.isNotificationActive(appRestrictionActivity.activity, "SUSPICIOUS_APP_NOTIFICATION", 1002)) {
+                        NotificationHelper.cancelNotification(appRestrictionActivity.activity, 1002);
                         return;
                     }
                     return;

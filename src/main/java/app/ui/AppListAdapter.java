@@ -30,7 +30,7 @@ import com.samsung.android.sm.ram.ui.ResidentAppsActivity;
 
 import app.issuehistory.DeepSleepSwitchHolder;
 import app.issuehistory.IssueHistoryBaseHolder;
-import app.issuehistory.IssueHistoryViewHolder;
+import app.issuehistory.IssueHistoryListHolder;
 
 import text.StringUtils;
 
@@ -159,7 +159,7 @@ public final class AppListAdapter extends FooterAdapter {
                         int i6 = AppItemBindingBase.NONE;
                         AppItemBindingBase appItemBindingBase = (AppItemBindingBase) BindingMapperHolder.inflate(layoutInflaterFrom2, R.layout.care_report_history_header_item, viewGroup, false);
                         View view = appItemBindingBase.root;
-                        IssueHistoryViewHolder headerHolder = new IssueHistoryViewHolder(0, view);
+                        IssueHistoryListHolder headerHolder = new IssueHistoryListHolder(0, view);
                         headerHolder.binding = appItemBindingBase;
                         issueHistoryBaseHolder = headerHolder;
                         break;
@@ -167,7 +167,7 @@ public final class AppListAdapter extends FooterAdapter {
                         int i7 = IssueHistoryItemBaseBinding.DEFAULT_VALUE;
                         IssueHistoryItemBaseBinding issueHistoryItemBaseBinding = (IssueHistoryItemBaseBinding) BindingMapperHolder.inflate(layoutInflaterFrom2, R.layout.issue_history_list_item, viewGroup, false);
                         View view2 = issueHistoryItemBaseBinding.root;
-                        IssueHistoryViewHolder itemHolder = new IssueHistoryViewHolder(2, view2);
+                        IssueHistoryListHolder itemHolder = new IssueHistoryListHolder(2, view2);
                         itemHolder.binding = issueHistoryItemBaseBinding;
                         issueHistoryBaseHolder = itemHolder;
                         break;
@@ -175,7 +175,7 @@ public final class AppListAdapter extends FooterAdapter {
                         int i8 = DateTimeBaseBinding.bindingCount;
                         DateTimeBaseBinding dateTimeBaseBinding = (DateTimeBaseBinding) BindingMapperHolder.inflate(layoutInflaterFrom2, R.layout.care_report_history_time_item, viewGroup, false);
                         View view3 = dateTimeBaseBinding.root;
-                        IssueHistoryViewHolder timeHolder = new IssueHistoryViewHolder(1, view3);
+                        IssueHistoryListHolder timeHolder = new IssueHistoryListHolder(1, view3);
                         timeHolder.binding = dateTimeBaseBinding;
                         issueHistoryBaseHolder = timeHolder;
                         break;

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import app.battery.protection.BatteryCustomizationServiceDialog;
 import app.battery.protection.JalviBexSelectDialog;
-import app.battery.ui.AppRestrictionSelectedAdapter;
+import app.battery.ui.SelectedAppAdapter;
 import app.battery.ui.AppRestrictionView;
 import app.battery.ui.ProtectBatteryDialogFragment;
 import app.care.background.TaskRunnable;
@@ -127,7 +127,7 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                 // Despite its name, this holds the inner content height, and the adapter refills
                 // only when it changes.
                 int paddingBottom2 = (view.getHeight() - view.getPaddingTop()) - view.getPaddingBottom();
-                AppRestrictionSelectedAdapter appRestrictionSelectedAdapter = appRestrictionView.selectionAdapter;
+                SelectedAppAdapter appRestrictionSelectedAdapter = appRestrictionView.selectionAdapter;
                 if (appRestrictionSelectedAdapter.padding != paddingBottom2) {
                     appRestrictionSelectedAdapter.padding = paddingBottom2;
                     appRestrictionSelectedAdapter.fillEmptySpaces();

@@ -56,6 +56,9 @@ class SelectedAppAdapter(
     private var hasSpacers = false
     private var extraPadding = 0
 
+    /** The list's inner content height, set when its layout changes; when set, it is the container height fillEmptySpaces fills. */
+    @JvmField var padding = 0
+
     /**
      * Only stores the values; the filler rows are rebuilt with them on the next setLayoutMode or a
      * footer height change.
@@ -329,6 +332,9 @@ class SelectedAppAdapter(
     }
 
     private fun getContainerHeight(): Int {
+        if (padding > 0) {
+            return padding
+        }
         val resources = context.resources
         val containerMinHeight = resources.getDimensionPixelSize(R.dimen.selected_app_container_min_height)
         val iconMarginTop = resources.getDimensionPixelSize(R.dimen.selected_app_icon_margin_top)
