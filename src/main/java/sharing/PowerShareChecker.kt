@@ -7,6 +7,7 @@ import app.powermode.WelnetixPowerController
 class PowerShareChecker(context: Context) : WelnetixPowerController(context) {
     var txEnabled: Boolean
         get() = txMode
+        @JvmName("setTxEnabledValue")
         set(value) {
             txMode = value
         }

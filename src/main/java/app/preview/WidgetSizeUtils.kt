@@ -50,6 +50,7 @@ object WidgetSizeUtils {
     }
 
     /** As clampTextLevel, on the level itself. */
+    @JvmName("clampTextLevelOf")
     fun Int.clampTextLevel(): Int = clampTextLevel(this)
 
     fun clampTextLevel(level: Int): Int {
@@ -119,6 +120,7 @@ object WidgetSizeUtils {
     }
 
     /** As getWidgetSize, on the options themselves. */
+    @JvmName("getWidgetSizeOf")
     fun Bundle.getWidgetSize(): Int = getWidgetSize(this)
 
     fun getWidgetSize(options: Bundle): Int {
@@ -227,6 +229,7 @@ object WidgetSizeUtils {
     }
 
     /** As toSizeFlag, on the bit number itself. */
+    @JvmName("toSizeFlagOf")
     fun Int.toSizeFlag(): Int = toSizeFlag(this)
 
     fun toSizeFlag(bitNumber: Int): Int {

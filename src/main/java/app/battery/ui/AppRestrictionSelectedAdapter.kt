@@ -33,6 +33,7 @@ class AppRestrictionSelectedAdapter(
 
     @JvmField
     var items: ArrayList<Metrics>
+    @JvmField
     var mode = 1002
     var spacing = 0
     @JvmField

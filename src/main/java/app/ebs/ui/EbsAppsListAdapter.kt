@@ -37,6 +37,7 @@ class EbsAppsListAdapter(
     var suppressNotify = false
     var canSortByFrequency = false
     var sortType: SortType = SortType.SORT_BY_NAME
+    @JvmField
     var searchMode = false
     var searchText: String? = null
 

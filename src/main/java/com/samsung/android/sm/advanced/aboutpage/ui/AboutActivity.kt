@@ -302,6 +302,7 @@ class AboutActivity : EdgeToEdgeActivity(), View.OnClickListener {
 
     val securityCallback: SecurityUpdateCallback = SecurityUpdateCallback(this)
 
+    @JvmField
     var contentView: View? = null
     val globalLayoutListener: BatteryGraphCard = BatteryGraphCard(2, this)
 

@@ -44,6 +44,7 @@ import listener.CheckedChangeListener
  * intent's ParameterValues, and saveSettings returns the new ones as a ConfigurationResult.
  */
 class RoutinePowerSavingConfigActivity : AnchoredDialogActivity() {
+    @JvmField
     var contentView: View? = null
     lateinit var switchView: SwitchCompat
     lateinit var switchStatusText: TextView
