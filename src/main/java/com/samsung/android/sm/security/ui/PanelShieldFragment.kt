@@ -265,7 +265,7 @@ class PanelShieldFragment : Fragment(), View.OnClickListener, Refreshable {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         SemLog.d("PanelShieldFragment", "onCreate")
-        val fragmentActivity = this.activity
+        val fragmentActivity = getActivity()
         activity = fragmentActivity
 
         this.scanResultStore = SecurityAppThreatDb(fragmentActivity)

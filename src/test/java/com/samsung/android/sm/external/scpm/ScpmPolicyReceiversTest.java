@@ -81,6 +81,7 @@ public class ScpmPolicyReceiversTest {
         expected.add("com.samsung.android.sm.ACTION_SCPM_MARS_SETTINGS_CLEAR_SERVICE");
         expected.add("com.samsung.android.sm.ACTION_SCPM_RESTART_SETTINGS_CLEAR_SERVICE");
         expected.add("com.samsung.android.sm.ACTION_SCPM_RESTRICTION_CLEAR_SERVICE");
+        expected.add("com.samsung.android.sm.ACTION_SVC_SCPM_REGISTER");
         assertEquals(expected, actions);
     }
 }
