@@ -1158,7 +1158,7 @@ public class DataBinderMapperImpl extends SizeKey {
                     DisplayIssueRebootHandler content3 = contentObject != null ? DisplayIssueRebootHandler.bind((View) contentObject) : null;
                     FrameLayout frameLayout4 = (FrameLayout) bindings[4];
                     FrameLayout frameLayout5 = (FrameLayout) bindings[5];
-                    AppSelectionBinding2 binding = new AppSelectionBinding2(null, view, null, content3, frameLayout4, frameLayout5, null);
+                    WidgetSettingsBinding binding = new WidgetSettingsBinding(null, view, null, content3, frameLayout4, frameLayout5, null);
                     // The landscape form clears the tags of both the RelativeLayout in slot 0 and
                     // the CoordinatorLayout in slot 1.
                     binding.dirtyFlags = -1L;
