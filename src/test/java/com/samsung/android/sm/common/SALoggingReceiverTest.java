@@ -22,6 +22,7 @@ public class SALoggingReceiverTest {
     /** Sends the logging request as another app would and returns the analytics events recorded. */
     private List<String> sendLogRequest(String value) {
         Application app = RuntimeEnvironment.getApplication();
+        ShadowLog.clear(); // the Application's start logs the analytics setup
         app.sendBroadcast(new Intent("com.samsung.android.sm.ACTION_SALOGGING_INSERT")
                 .setPackage(app.getPackageName())
                 .putExtra("extra_screen_id", "S100")
