@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Rect
 import android.os.Environment
 import android.os.StatFs
+import app.velmelin.utils.VelmelinUtils
 import java.io.File
 import oneui.floatingtoolbar.FloatingToolbarState
 
@@ -14,24 +15,13 @@ object StorageUtils {
     fun getFile(context: Context, fileKey: String): File =
         File(context.applicationContext.filesDir, "datastore/$fileKey.preferences_pb")
 
-    /** Preferences that keep the last SCPM policy text stored on the device. */
-    const val POLICY_PREFS = "scpm_local_policy"
-    const val KEY_LOCAL_POLICY = "local_policy"
-
-    /** The policy text stored on the device, or null when none is stored. */
+    /** The policy text stored on the device (the same read as VelmelinUtils.readLogFile). */
     @JvmStatic
-    fun getLocalPolicy(context: Context): String? =
-        context.getSharedPreferences(POLICY_PREFS, Context.MODE_PRIVATE).getString(KEY_LOCAL_POLICY, null)
+    fun getLocalPolicy(context: Context): String? = VelmelinUtils.readLogFile(context)
 
-    /** Stores policy as the device's policy text. */
+    /** The policy as JSON text, out of its data envelope (the same as VelmelinUtils.decryptPayload). */
     @JvmStatic
-    fun setLocalPolicy(context: Context, policy: String?) {
-        context.getSharedPreferences(POLICY_PREFS, Context.MODE_PRIVATE).edit().putString(KEY_LOCAL_POLICY, policy).apply()
-    }
-
-    /** The policy as JSON text: the stored text as it is, trimmed; "" for none. */
-    @JvmStatic
-    fun decodePolicy(policy: String?): String = policy?.trim() ?: ""
+    fun decodePolicy(policy: String?): String = VelmelinUtils.decryptPayload(policy)
 
     /** Size in bytes of the data partition, where apps and user files are kept. */
     @JvmStatic
