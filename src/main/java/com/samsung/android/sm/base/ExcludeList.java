@@ -1,6 +1,7 @@
 package com.samsung.android.sm.base;
 
 import android.content.ContentResolver;
+import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.UserHandle;
@@ -58,5 +59,28 @@ public class ExcludeList {
 
     public static void setSetting(ContentResolver resolver, String key, String value) {
         BatteryDBUtils.putValue(resolver, key, value);
+    }
+
+    /** Takes the package out of the exclude list (its type-0 rows). */
+    public static void removePackage(Context context, PkgUid pkgUid) {
+        deleteSetting(context.getContentResolver(), 0, pkgUid);
+    }
+
+    /** Takes the package out of every list. */
+    public static void clearPackage(Context context, PkgUid pkgUid) {
+        delete(context.getContentResolver(), "package_name=?", new String[]{pkgUid.packageName});
+    }
+
+    /** Takes the package out of the list of this type. */
+    public static void deleteSetting(ContentResolver resolver, int type, PkgUid pkgUid) {
+        delete(resolver, "type=? AND package_name=?", new String[]{String.valueOf(type), pkgUid.packageName});
+    }
+
+    private static void delete(ContentResolver resolver, String selection, String[] args) {
+        try {
+            resolver.delete(ALLOWED_LIST_URI, selection, args);
+        } catch (RuntimeException e) {
+            Log.w(TAG, "delete " + selection, e);
+        }
     }
 }
