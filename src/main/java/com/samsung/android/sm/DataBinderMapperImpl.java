@@ -1148,7 +1148,7 @@ public class DataBinderMapperImpl extends SizeKey {
                     binding.invalidateAll();
                     return binding;
                 }
-                // Landscape variant of this activity. It builds AppSelectionBinding2 over 6 slots
+                // Landscape variant of this activity. It builds WidgetSettingsBinding over 6 slots
                 // with no includes array. Content sits in slot 3 instead of slot 1, and the frames
                 // in slots 4 and 5.
                 if ("layout-land/glance_widget_settings_activity_0".equals(tag)) {
@@ -1158,7 +1158,7 @@ public class DataBinderMapperImpl extends SizeKey {
                     DisplayIssueRebootHandler content3 = contentObject != null ? DisplayIssueRebootHandler.bind((View) contentObject) : null;
                     FrameLayout frameLayout4 = (FrameLayout) bindings[4];
                     FrameLayout frameLayout5 = (FrameLayout) bindings[5];
-                    AppSelectionBinding2 binding = new AppSelectionBinding2(null, view, null, content3, frameLayout4, frameLayout5, null);
+                    WidgetSettingsBinding binding = new WidgetSettingsBinding(null, view, null, content3, frameLayout4, frameLayout5, null);
                     // The landscape form clears the tags of both the RelativeLayout in slot 0 and
                     // the CoordinatorLayout in slot 1.
                     binding.dirtyFlags = -1L;
