@@ -143,6 +143,7 @@ public class ComponentActivity extends Activity implements OnBackPressedDispatch
     public boolean onCreatePanelMenu(int featureId, Menu menu) {
         boolean show = super.onCreatePanelMenu(featureId, menu);
         if (featureId == Window.FEATURE_OPTIONS_PANEL) {
+            menu = androidx.appcompat.view.menu.SeslMenus.wrap(menu);
             for (MenuProvider provider : menuProviders) {
                 provider.onCreateMenu(menu, getMenuInflater());
                 show = true;
@@ -155,6 +156,7 @@ public class ComponentActivity extends Activity implements OnBackPressedDispatch
     public boolean onPreparePanel(int featureId, View view, Menu menu) {
         boolean show = super.onPreparePanel(featureId, view, menu);
         if (featureId == Window.FEATURE_OPTIONS_PANEL) {
+            menu = androidx.appcompat.view.menu.SeslMenus.wrap(menu);
             for (MenuProvider provider : menuProviders) {
                 provider.onPrepareMenu(menu);
             }

@@ -31,7 +31,10 @@ public class SALoggingReceiverTest {
         shadowOf(Looper.getMainLooper()).idle();
         List<String> events = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("DC.SALogging")) {
-            events.add(item.msg);
+            // The Application's start logs its own line under this tag ("initialize SALog").
+            if (item.msg.startsWith("insertEventLog")) {
+                events.add(item.msg);
+            }
         }
         return events;
     }
