@@ -50,7 +50,7 @@ public final class CategoryClickListener implements View.OnClickListener {
         }
     }
 
-    private static void onItemClick(TaggedHolder holder, CategoryInfo baseData) {
+    public static void onItemClick(TaggedHolder holder, CategoryInfo baseData) {
         CategoryView categoryView = (CategoryView) holder.target;
         int categoryId = baseData.id;
         ManagedItem item = (ManagedItem) categoryView.viewModel.items.get(categoryId);

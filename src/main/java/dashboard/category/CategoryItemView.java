@@ -122,7 +122,7 @@ public class CategoryItemView extends AbstractCategoryView implements CategoryBi
             }
         }
 
-        getClickView().setOnClickListener(new ClickDispatcher(6, this, info));
+        getClickView().setOnClickListener(new ClickDispatcher(24, this, info));
     }
 
     @Override

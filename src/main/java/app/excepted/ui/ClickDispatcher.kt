@@ -1,5 +1,8 @@
 package app.excepted.ui
 
+import model.CategoryInfo
+import dashboard.category.CategoryClickListener
+import dashboard.category.CategoryItemView
 import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
@@ -290,9 +293,11 @@ class ClickDispatcher(
                 // setting as it stands after this click.
                 SALogger.insertEventLogWithDetail(screenId, eventId, if (AdBlockSettings.isBgAdRestrictionEnabled(fragment.mContext)) "1" else "0")
             }
+            // A dashboard category card opens its category, as a switch row's item click does.
+            24 -> CategoryClickListener.onItemClick((target as CategoryItemView).categoryHolder, argument as CategoryInfo)
             else -> {
-                // Every kind not listed above, including values above 22, lands here and must
-                // carry a DashboardFragment and a MenuItem.
+                // Every kind not listed above, including 23 and values above 24, lands here and
+                // must carry a DashboardFragment and a MenuItem.
                 val fragment = target as DashboardFragment
                 val item = argument as MenuItem
                 fragment.menuProvider.onMenuItemSelected(item)
