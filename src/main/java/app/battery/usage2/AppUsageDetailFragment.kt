@@ -520,7 +520,7 @@ open class AppUsageDetailFragment : Fragment() {
         @JvmStatic
         fun onIssueDataUpdated(
             fragment: AppUsageDetailFragment,
-            issues: List<BatteryIssueEntity?>
+            issues: List<BatteryIssueEntity?>?
         ) {
             SemLog.i("DC.AppUsageDetailFragment", "Issue data updated: $issues")
             fragment.issueList = issues
@@ -530,7 +530,7 @@ open class AppUsageDetailFragment : Fragment() {
         @JvmStatic
         fun onDozeIssueDataUpdated(
             fragment: AppUsageDetailFragment,
-            issues: List<BatteryIssueEntity?>
+            issues: List<BatteryIssueEntity?>?
         ) {
             SemLog.i("DC.AppUsageDetailFragment", "DozeAllow issue data updated: $issues")
             fragment.dozeIssueList = issues
