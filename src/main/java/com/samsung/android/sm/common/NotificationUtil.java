@@ -243,5 +243,10 @@ public class NotificationUtil {
             util.notification = builder.build();
             return util;
         }
+
+        /** The notification itself, for callers that post it on their own (startForeground). */
+        public Notification buildNotification() {
+            return build().notification;
+        }
     }
 }
