@@ -11,13 +11,13 @@ public final class ActionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Kind 0 runs the update. Every other kind runs the refresh.
+        // Kind 0 comes from a settled scroll state, every other kind from a scroll without vertical movement.
         switch (this.kind) {
             case 0:
-                ScrollListener.runUpdate(this.target);
+                EbsScrollListener.Companion.handleScrollStateChanged(this.target);
                 break;
             default:
-                ScrollListener.runRefresh(this.target);
+                EbsScrollListener.Companion.handleScrolled(this.target);
                 break;
         }
     }

@@ -14,8 +14,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.samsung.android.lool.R;
-import com.samsung.android.sm.engine.battery.cpu.AppKillFilter;
-import com.samsung.android.sm.engine.battery.cpu.AppKillFilterImpl;
+import com.samsung.android.sm.engine.battery.policy.AppKillFilter;
+import com.samsung.android.sm.engine.battery.policy.AppKillFilterImpl;
 import com.samsung.android.sm.common.theme.ThemedActivity;
 import com.samsung.android.sm.core.data.AppData;
 import com.samsung.android.sm.core.samsunganalytics.AnalyticsLogger;
