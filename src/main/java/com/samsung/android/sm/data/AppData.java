@@ -40,6 +40,7 @@ public class AppData implements Parcelable, Comparable<AppData> {
     private int flags = 0;
     private int category;
     private String packageName;
+    private long version;
     /**
      * Mirrors description, weight, foreground time, memory and battery usage. compareTo reads only
      * this, so a field changed without updating stats has no effect on sorting.
@@ -92,6 +93,14 @@ public class AppData implements Parcelable, Comparable<AppData> {
     public AppData(String packageName, int uid) {
         this.packageName = packageName;
         this.uid = uid;
+    }
+
+    public void setVersion(long version) {
+        this.version = version;
+    }
+
+    public long getVersion() {
+        return version;
     }
 
     @Override

@@ -15,7 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.samsung.android.lool.R;
 import com.samsung.android.sm.common.NotificationUtil;
 import com.samsung.android.sm.data.AppData;
-import com.samsung.android.sm.data.abusing.AbusingAppInfo;
+import com.samsung.android.sm.data.model.AbusingAppInfo;
 import com.samsung.android.sm.opt.abusing.AbusingAppManager;
 import base.device.care.common.ui.SmBaseTileActivity;
 
