@@ -26,12 +26,10 @@ public final class ColorStyleLambda implements BlockFunction {
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        androidx.compose.runtime.v_2 composer = (androidx.compose.runtime.v_2) p0;
         ((Integer) p1).getClass();
-        // The caller's flags are only null-checked. The stored flags are used with bit 1 set, e.g.
-        // stored 6 becomes m_2.v(7).
-        int changedFlags = androidx.compose.runtime.m_2.v(flags | 1);
-        WidgetUtilsKt.WidgetButton(size, style, weight, density, composer, changedFlags);
+        // The caller's flags are only null-checked; WidgetButton is called as it stands, without
+        // the composer and flags.
+        WidgetUtilsKt.WidgetButton(size, style, weight, density);
         return Unit.INSTANCE;
     }
 }
