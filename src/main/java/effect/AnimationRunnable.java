@@ -33,14 +33,14 @@ public final class AnimationRunnable implements Runnable {
         // 100.
         switch (i) {
             case 0:
-                EffectView effectView = (EffectView) ((ProtectionDialogPresenter) ((WelvoLioManager) obj).handler).getView();
+                EffectView effectView = (EffectView) ((EffectViewHolder) ((WelvoLioManager) obj).handler).getEffectView();
                 if (effectView != null) {
                     effectView.setAnimationValue(f);
                     return;
                 }
                 return;
             case 1:
-                EffectView effectView2 = (EffectView) ((ProtectionDialogPresenter) ((WelvoLioManager) obj).handler).getView();
+                EffectView effectView2 = (EffectView) ((EffectViewHolder) ((WelvoLioManager) obj).handler).getEffectView();
                 if (effectView2 != null) {
                     effectView2.setAnimationValue(f);
                     return;

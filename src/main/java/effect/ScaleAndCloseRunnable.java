@@ -16,7 +16,7 @@ public final class ScaleAndCloseRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        EffectView effectView = (EffectView) ((ProtectionDialogPresenter) this.owner.handler).getView();
+        EffectView effectView = (EffectView) ((EffectViewHolder) this.owner.handler).getEffectView();
         if (effectView != null) {
             effectView.setAnimationValue(this.value);
         }

@@ -1,20 +1,10 @@
 package layout;
 
-import app.backup.SupportUtils;
-
-import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
-
-import z1.NodeLink;
-import z1.NodeRef;
-import z1.Ref;
-
 /**
  * Fixed dimension set exposed through a shared instance; every getter returns a compile-time
  * constant.
  */
-public final class DimensionsCompact extends SupportUtils {
+public final class DimensionsCompact extends DimensionSet {
     public static final DimensionsCompact INSTANCE = new DimensionsCompact();
     public static final float widthDp = 51.0f;
     /**
@@ -84,50 +74,5 @@ public final class DimensionsCompact extends SupportUtils {
     @Override
     public final float getWidthDp() {
         return widthDp;
-    }
-
-    // A dimension set holds no fields, nodes or references: the reflection and node members of
-    // SupportUtils answer empty here.
-    @Override
-    public final String[] getFieldNames(Class<?> clazz) {
-        return new String[0];
-    }
-
-    @Override
-    public final boolean isBlockedClass(Class<?> clazz) {
-        return false;
-    }
-
-    @Override
-    public final void onStateChanged(NodeLink oldState, NodeLink newState) {
-    }
-
-    @Override
-    public final void notifyThreadChanged(NodeLink node, Thread thread) {
-    }
-
-    @Override
-    public final boolean compareAndSetRef(NodeRef updater, Ref c1, Ref c2) {
-        return false;
-    }
-
-    @Override
-    public final boolean compareAndSetValue(NodeRef updater, Object expect, Object update) {
-        return false;
-    }
-
-    @Override
-    public final boolean compareAndSetNodeLink(NodeRef updater, NodeLink c1, NodeLink c2) {
-        return false;
-    }
-
-    @Override
-    public final Method getMethodForField(Class<?> clazz, Field field) {
-        return null;
-    }
-
-    @Override
-    public final Constructor<?> getConstructorFor(Class<?> clazz) {
-        return null;
     }
 }
