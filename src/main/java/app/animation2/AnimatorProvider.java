@@ -2,7 +2,7 @@ package app.animation2;
 
 import android.animation.ValueAnimator;
 
-import animator.AnimationParams;
+import effect.AnimationParams;
 
 /**
  * Subclasses return the ValueAnimator to run for the given parameters.
