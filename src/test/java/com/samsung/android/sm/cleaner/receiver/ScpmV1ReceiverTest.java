@@ -23,7 +23,14 @@ public class ScpmV1ReceiverTest {
         intent.setComponent(new ComponentName(app, ScpmV1Receiver.class));
         app.sendBroadcast(intent);
         shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(app).getNextStartedService();
+        // The first use of the database may start its reset service as well; look for the policy's.
+        Intent started;
+        while ((started = shadowOf(app).getNextStartedService()) != null) {
+            if (!"com.samsung.android.sm.external.service.action.RESET_SERVICE".equals(started.getAction())) {
+                return started;
+            }
+        }
+        return null;
     }
 
     @Test
