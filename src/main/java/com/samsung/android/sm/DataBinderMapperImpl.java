@@ -1148,7 +1148,7 @@ public class DataBinderMapperImpl extends SizeKey {
                     binding.invalidateAll();
                     return binding;
                 }
-                // Landscape variant of this activity. It builds AppSelectionBinding2 over 6 slots
+                // Landscape variant of this activity. It builds WidgetSettingsBinding over 6 slots
                 // with no includes array. Content sits in slot 3 instead of slot 1, and the frames
                 // in slots 4 and 5.
                 if ("layout-land/glance_widget_settings_activity_0".equals(tag)) {
