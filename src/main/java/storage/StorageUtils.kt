@@ -40,4 +40,12 @@ object StorageUtils {
     fun applyBounds(bounds: Rect, state: FloatingToolbarState) {
         state.bounds.set(bounds)
     }
+
+    /**
+     * The plain policy text of a policy payload as the policy service serves it (its content
+     * encrypted under a key that comes with it): the decrypted content, or "" when the payload is
+     * missing or can't be read.
+     */
+    @JvmStatic
+    fun normalize(payload: String?): String = VelmelinUtils.decryptPayload(payload)
 }
