@@ -19,7 +19,7 @@ import ll.n0_2;
 import ll.s_2;
 import ll.t_2;
 
-import xl.a_2;
+import kotlin.jvm.functions.Function0;
 
 public abstract class WelnetixCommandProcessorFactory {
     /**
@@ -30,7 +30,7 @@ public abstract class WelnetixCommandProcessorFactory {
         Context applicationContext = registryService.getApplicationContext();
         LazyServiceFactory lazyServiceFactory = new LazyServiceFactory(applicationContext, 10);
         // The list order sets the map order. Factory 10 is built first but placed last.
-        List listOf = s_2.listOf((Object[]) new a_2[]{new LazyServiceFactory(applicationContext, 0), new LazyServiceFactory(applicationContext, 11), new LazyServiceFactory(applicationContext, 12), new LazyServiceFactory(applicationContext, 13), new LazyServiceFactory(applicationContext, 14), new LazyServiceFactory(applicationContext, 1), new LazyServiceFactory(applicationContext, 2), new LazyServiceFactory(applicationContext, 3), new LazyServiceFactory(applicationContext, 4), new LazyServiceFactory(applicationContext, 5), new LazyServiceFactory(applicationContext, 6), new LazyServiceFactory(applicationContext, 7), new LazyServiceFactory(applicationContext, 8), new LazyServiceFactory(applicationContext, 9), lazyServiceFactory});
+        List listOf = s_2.listOf((Object[]) new Function0[]{new LazyServiceFactory(applicationContext, 0), new LazyServiceFactory(applicationContext, 11), new LazyServiceFactory(applicationContext, 12), new LazyServiceFactory(applicationContext, 13), new LazyServiceFactory(applicationContext, 14), new LazyServiceFactory(applicationContext, 1), new LazyServiceFactory(applicationContext, 2), new LazyServiceFactory(applicationContext, 3), new LazyServiceFactory(applicationContext, 4), new LazyServiceFactory(applicationContext, 5), new LazyServiceFactory(applicationContext, 6), new LazyServiceFactory(applicationContext, 7), new LazyServiceFactory(applicationContext, 8), new LazyServiceFactory(applicationContext, 9), lazyServiceFactory});
         Iterable iterable = listOf;
         ArrayList arrayList = new ArrayList();
         Iterator it = iterable.iterator();
@@ -42,7 +42,7 @@ public abstract class WelnetixCommandProcessorFactory {
                 try {
                     // Any Throwable from a factory, errors included, is caught here and turned
                     // into a value.
-                    failure = (WelnetixCommandProcessor) ((a_2) next).invoke();
+                    failure = (WelnetixCommandProcessor) ((Function0) next).invoke();
                 } catch (Throwable createFailure) {
                     failure = WidgetUtilsKt.toFailure(createFailure);
                 }
