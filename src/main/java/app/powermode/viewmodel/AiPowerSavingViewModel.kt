@@ -192,8 +192,9 @@ open class AiPowerSavingViewModel(application: Application) :
     /** Adaptive power saving is on. */
     fun isAdaptivePowerSavingEnabled(): Boolean = isPowerSavingOn
 
-    val adaptivePowerSavingState: MutableLiveData<Boolean>
-        get() = modeLiveData
+    /** Whether the adaptive switch may be changed now, and the message why not (the automation settings' observer reads a pair). */
+    val adaptivePowerSavingState: MutableLiveData<androidx.core.util.Pair<Boolean, String>>
+        get() = enableStateLiveData
 
     /** Whether the switch may be changed now, and the message why not. */
     val switchStateLiveData: MutableLiveData<androidx.core.util.Pair<Boolean, String>>

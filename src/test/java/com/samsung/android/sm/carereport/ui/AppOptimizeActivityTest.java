@@ -1,0 +1,45 @@
+package com.samsung.android.sm.carereport.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+
+import app.melvotia.history.AppCareReportFragment;
+
+import com.samsung.android.lool.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppOptimizeActivityTest {
+
+    /** The optimization report of unused apps opens under its title with the report list; without a type it closes. */
+    @Test
+    public void unusedAppReportOpensUnderItsTitleAndNoTypeCloses() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent start = new Intent("com.samsung.android.sm.ACTION_REPORT_OPTIMIZATION").setPackage(app.getPackageName());
+        ResolveInfo resolved = app.getPackageManager().resolveActivity(start, 0);
+        assertEquals(AppOptimizeActivity.class.getName(), resolved.activityInfo.name);
+
+        assertTrue(Robolectric.buildActivity(AppOptimizeActivity.class, new Intent(start)).create().get().isFinishing());
+
+        start.putExtra("care_report_type", 1005);
+        AppOptimizeActivity activity = Robolectric.buildActivity(AppOptimizeActivity.class, start).create().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(app.getString(R.string.care_report_optimize_app_type_unused_app), activity.getTitle().toString());
+        AppCareReportFragment shown = (AppCareReportFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(AppCareReportFragment.class.getName());
+        assertNotNull(shown);
+        assertEquals(1005, shown.requireArguments().getInt("care_report_type"));
+    }
+}

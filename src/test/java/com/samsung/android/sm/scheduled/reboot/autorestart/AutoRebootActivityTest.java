@@ -1,0 +1,44 @@
+package com.samsung.android.sm.scheduled.reboot.autorestart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+
+import autoreset.AutoResetFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class AutoRebootActivityTest {
+
+    /** The auto restart settings open with the switch off; a tap on the switch bar turns auto restart on. */
+    @Test
+    public void switchingOnTurnsAutoRestartOn() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent start = new Intent("com.samsung.android.sm.ACTION_AUTO_RESET_SETTING").setPackage(app.getPackageName());
+        assertEquals(AutoRebootActivity.class.getName(),
+                app.getPackageManager().resolveActivity(start, 0).activityInfo.name);
+
+        AutoRebootActivity activity = Robolectric.buildActivity(AutoRebootActivity.class, start).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        AutoResetFragment fragment = (AutoResetFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(AutoResetFragment.class.getSimpleName());
+        assertFalse(fragment.switchBar.isChecked());
+
+        fragment.switchBar.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, Settings.Secure.getInt(app.getContentResolver(), "sec_silent_auto_reset", 0));
+        assertTrue(fragment.switchBar.isChecked());
+    }
+}
