@@ -23,7 +23,12 @@ public class ScpmV1ReceiverTest {
         intent.setComponent(new ComponentName(app, ScpmV1Receiver.class));
         app.sendBroadcast(intent);
         shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(app).getNextStartedService();
+        // The main database, created on first use, starts its reset service: that one is not the receiver's.
+        Intent started;
+        do {
+            started = shadowOf(app).getNextStartedService();
+        } while (started != null && "com.samsung.android.sm.external.service.action.RESET_SERVICE".equals(started.getAction()));
+        return started;
     }
 
     @Test
