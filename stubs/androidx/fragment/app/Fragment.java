@@ -66,6 +66,7 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner, HasDefault
     private final LifecycleRegistry mLifecycleRegistry = new LifecycleRegistry(this);
     private LifecycleRegistry mViewLifecycle;
     private final LifecycleOwner mViewLifecycleOwner = () -> viewLifecycle();
+    private boolean mCreatingView;
     private ViewModelStore mViewModelStore;
 
     public Fragment() {
@@ -105,7 +106,7 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner, HasDefault
     }
 
     public LifecycleOwner getViewLifecycleOwner() {
-        if (mView == null && mState < VIEW_CREATED) {
+        if (mView == null && mState < VIEW_CREATED && !mCreatingView) {
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null");
         }
         return mViewLifecycleOwner;
@@ -549,7 +550,9 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner, HasDefault
     void performCreateView(ViewGroup container, Bundle savedInstanceState) {
         mContainer = container;
         LayoutInflater inflater = getLayoutInflater();
+        mCreatingView = true;
         mView = onCreateView(inflater, container, savedInstanceState);
+        mCreatingView = false;
         if (mView != null) {
             viewLifecycle().handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
             v3.ViewTreeLifecycle.set(mView, mViewLifecycleOwner);
