@@ -71,6 +71,7 @@ class EnhancedProcessingFragment : Fragment() {
             val performanceMode = value as Int
             // The mode value is used as an index into this order: 0 optimized, 1 high, 2 max.
             val listOf = listOf<SelectableItemView?>(optimizedItem, highItem, maxItem)
+            listOf.forEach { it!!.isChecked = false }
             // -1 marks an unknown mode; high (index 1) is checked in its place.
             if (performanceMode != -1) {
                 listOf.get(performanceMode)!!.isChecked = true
