@@ -66,6 +66,7 @@ public class RoutineSettingActivity extends BaseDialogActivity {
         if (prevParam != null) {
             checkedIndex = "1".equals(prevParam) ? 0 : 1;
         }
+        selectedIndex = checkedIndex;
 
         if (radioGroup != null) {
             for (int i = 0; i < items.size(); i++) {
