@@ -141,6 +141,9 @@ public class ComponentActivity extends Activity implements OnBackPressedDispatch
 
     @Override
     public boolean onCreatePanelMenu(int featureId, Menu menu) {
+        if (featureId == Window.FEATURE_OPTIONS_PANEL) {
+            menu = androidx.appcompat.view.menu.SeslMenus.wrap(menu);
+        }
         boolean show = super.onCreatePanelMenu(featureId, menu);
         if (featureId == Window.FEATURE_OPTIONS_PANEL) {
             for (MenuProvider provider : menuProviders) {
@@ -153,6 +156,9 @@ public class ComponentActivity extends Activity implements OnBackPressedDispatch
 
     @Override
     public boolean onPreparePanel(int featureId, View view, Menu menu) {
+        if (featureId == Window.FEATURE_OPTIONS_PANEL) {
+            menu = androidx.appcompat.view.menu.SeslMenus.wrap(menu);
+        }
         boolean show = super.onPreparePanel(featureId, view, menu);
         if (featureId == Window.FEATURE_OPTIONS_PANEL) {
             for (MenuProvider provider : menuProviders) {
@@ -164,6 +170,7 @@ public class ComponentActivity extends Activity implements OnBackPressedDispatch
 
     @Override
     public boolean onMenuItemSelected(int featureId, MenuItem item) {
+        item = androidx.appcompat.view.menu.SeslMenus.wrapItem(item);
         if (super.onMenuItemSelected(featureId, item)) {
             return true;
         }

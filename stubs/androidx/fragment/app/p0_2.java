@@ -101,6 +101,9 @@ public class p0_2 extends m_2 {
 
     @Override
     public boolean onCreatePanelMenu(int featureId, Menu menu) {
+        if (featureId == Window.FEATURE_OPTIONS_PANEL) {
+            menu = androidx.appcompat.view.menu.SeslMenus.wrap(menu);
+        }
         boolean show = super.onCreatePanelMenu(featureId, menu);
         if (featureId == Window.FEATURE_OPTIONS_PANEL) {
             show |= mFragments.dispatchCreateOptionsMenu(menu, getMenuInflater());
@@ -110,6 +113,9 @@ public class p0_2 extends m_2 {
 
     @Override
     public boolean onPreparePanel(int featureId, android.view.View view, Menu menu) {
+        if (featureId == Window.FEATURE_OPTIONS_PANEL) {
+            menu = androidx.appcompat.view.menu.SeslMenus.wrap(menu);
+        }
         boolean show = super.onPreparePanel(featureId, view, menu);
         if (featureId == Window.FEATURE_OPTIONS_PANEL) {
             show |= mFragments.dispatchPrepareOptionsMenu(menu);
@@ -119,6 +125,7 @@ public class p0_2 extends m_2 {
 
     @Override
     public boolean onMenuItemSelected(int featureId, MenuItem item) {
+        item = androidx.appcompat.view.menu.SeslMenus.wrapItem(item);
         if (super.onMenuItemSelected(featureId, item)) {
             return true;
         }
