@@ -125,7 +125,6 @@ public class p0_2 extends m_2 {
 
     @Override
     public boolean onMenuItemSelected(int featureId, MenuItem item) {
-        item = androidx.appcompat.view.menu.SeslMenus.wrapItem(item);
         if (super.onMenuItemSelected(featureId, item)) {
             return true;
         }
