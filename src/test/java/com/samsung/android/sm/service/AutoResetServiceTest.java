@@ -1,7 +1,7 @@
 package com.samsung.android.sm.service;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,11 +12,13 @@ import android.content.Intent;
 import android.os.PowerManager;
 
 import org.junit.Test;
+import reboot.history.WelvoLioDbHelper;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAlarmManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class AutoResetServiceTest {
@@ -25,6 +27,8 @@ public class AutoResetServiceTest {
     @Test
     public void autoRestartOffSkipsTheRestartAndDropsItsAlarm() {
         Application app = RuntimeEnvironment.getApplication();
+        // Auto restart off, whatever an earlier test left in the process's open database.
+        WelvoLioDbHelper.setValue(app.getContentResolver(), "key_auto_reset_enabled", false);
         AlarmManager alarmManager = app.getSystemService(AlarmManager.class);
         PendingIntent autoReset = PendingIntent.getBroadcast(app, 2345,
                 new Intent("com.samsung.android.sm.ACTION_AUTO_RESET").setPackage(app.getPackageName()),
@@ -36,7 +40,9 @@ public class AutoResetServiceTest {
         controller.create().startCommand(0, 1);
 
         assertEquals(0, shadowOf(app.getSystemService(PowerManager.class)).getTimesRebooted());
-        assertNull(shadowOf(alarmManager).getNextScheduledAlarm());
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarmManager).getScheduledAlarms()) {
+            assertNotEquals(autoReset, alarm.operation);
+        }
         assertTrue(shadowOf(controller.get()).isStoppedBySelf());
     }
 }

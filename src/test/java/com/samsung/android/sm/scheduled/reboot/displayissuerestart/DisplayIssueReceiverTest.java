@@ -27,7 +27,11 @@ public class DisplayIssueReceiverTest {
         Application app = RuntimeEnvironment.getApplication();
         app.sendBroadcast(new Intent("com.samsung.android.sm.ACTION_ABC_SOLUTION").setPackage(app.getPackageName()));
         shadowOf(Looper.getMainLooper()).idle();
+        // The context agent receiver hears the same broadcast and starts its own service as well.
         Intent started = shadowOf(app).getNextStartedService();
+        while (started != null && !"com.samsung.android.sm.ACTION_SVC_HANDLE_DISPLAY_ISSUE_BR".equals(started.getAction())) {
+            started = shadowOf(app).getNextStartedService();
+        }
         assertEquals("com.samsung.android.sm.ACTION_SVC_HANDLE_DISPLAY_ISSUE_BR", started.getAction());
         assertEquals(DisplayIssueService.class.getName(), started.getComponent().getClassName());
 

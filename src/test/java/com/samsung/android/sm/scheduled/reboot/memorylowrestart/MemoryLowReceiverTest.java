@@ -26,7 +26,11 @@ public class MemoryLowReceiverTest {
         app.sendBroadcast(new Intent("com.samsung.KPM_CRITICAL_MEMORY_STATUS")
                 .setPackage(app.getPackageName()).putExtra("resetType", "PLATFORM"));
         shadowOf(Looper.getMainLooper()).idle();
+        // The context agent receiver hears the same broadcast and starts its own service as well.
         Intent started = shadowOf(app).getNextStartedService();
+        while (started != null && !"com.samsung.android.sm.ACTION_SVC_HANDLE_SYSTEM_MEM_LOW_BR".equals(started.getAction())) {
+            started = shadowOf(app).getNextStartedService();
+        }
         assertEquals("com.samsung.android.sm.ACTION_SVC_HANDLE_SYSTEM_MEM_LOW_BR", started.getAction());
 
         Robolectric.setupService(MemoryLowService.class).onHandleIntent(started);
