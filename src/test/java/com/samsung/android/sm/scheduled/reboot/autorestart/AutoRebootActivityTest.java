@@ -21,9 +21,9 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class AutoRebootActivityTest {
 
-    /** The auto restart settings open with the switch off; a tap on the switch bar turns auto restart on. */
+    /** The auto restart settings open with the switch off; a tap on the switch bar turns auto restart on, another turns it off. */
     @Test
-    public void switchingOnTurnsAutoRestartOn() {
+    public void switchBarTurnsAutoRestartOnAndOff() {
         Application app = RuntimeEnvironment.getApplication();
         Intent start = new Intent("com.samsung.android.sm.ACTION_AUTO_RESET_SETTING").setPackage(app.getPackageName());
         assertEquals(AutoRebootActivity.class.getName(),
@@ -40,5 +40,9 @@ public class AutoRebootActivityTest {
 
         assertEquals(1, Settings.Secure.getInt(app.getContentResolver(), "sec_silent_auto_reset", 0));
         assertTrue(fragment.switchBar.isChecked());
+
+        fragment.switchBar.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, Settings.Secure.getInt(app.getContentResolver(), "sec_silent_auto_reset", 1));
     }
 }

@@ -28,6 +28,9 @@ public class DisplayIssueReceiverTest {
         app.sendBroadcast(new Intent("com.samsung.android.sm.ACTION_ABC_SOLUTION").setPackage(app.getPackageName()));
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(app).getNextStartedService();
+        while (started != null && (started.getComponent() == null || !DisplayIssueService.class.getName().equals(started.getComponent().getClassName()))) {
+            started = shadowOf(app).getNextStartedService();
+        }
         assertEquals("com.samsung.android.sm.ACTION_SVC_HANDLE_DISPLAY_ISSUE_BR", started.getAction());
         assertEquals(DisplayIssueService.class.getName(), started.getComponent().getClassName());
 

@@ -27,6 +27,9 @@ public class MemoryLowReceiverTest {
                 .setPackage(app.getPackageName()).putExtra("resetType", "PLATFORM"));
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(app).getNextStartedService();
+        while (started != null && (started.getComponent() == null || !MemoryLowService.class.getName().equals(started.getComponent().getClassName()))) {
+            started = shadowOf(app).getNextStartedService();
+        }
         assertEquals("com.samsung.android.sm.ACTION_SVC_HANDLE_SYSTEM_MEM_LOW_BR", started.getAction());
 
         Robolectric.setupService(MemoryLowService.class).onHandleIntent(started);

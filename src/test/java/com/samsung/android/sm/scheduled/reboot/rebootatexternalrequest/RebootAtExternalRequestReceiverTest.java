@@ -27,6 +27,9 @@ public class RebootAtExternalRequestReceiverTest {
                 .setPackage(app.getPackageName()).putExtra("reason", "update"));
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(app).getNextStartedService();
+        while (started != null && (started.getComponent() == null || !RebootAtExternalRequestService.class.getName().equals(started.getComponent().getClassName()))) {
+            started = shadowOf(app).getNextStartedService();
+        }
         assertEquals("com.samsung.android.sm.ACTION_SVC_HANDLE_REBOOT_AT_EXTERNAL_REQUEST_BR", started.getAction());
 
         Robolectric.setupService(RebootAtExternalRequestService.class).onHandleIntent(started);
