@@ -1,0 +1,37 @@
+package app.battery.graph;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.samsung.android.lool.R;
+import com.samsung.android.sm.battery.ui.graph.DailyUsageGraphActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class DailyUsagePageTest {
+
+    @Test
+    public void withoutUsageTheDayShowsNoApps() {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), DailyUsageGraphActivity.class);
+        Activity page = Robolectric.buildActivity(DailyUsageGraphActivity.class, start).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNotNull(page.findViewById(R.id.daily_usage_graph));
+        assertNotNull(page.findViewById(R.id.history_chart));
+        TextView noApps = page.findViewById(R.id.no_apps);
+        assertEquals(View.VISIBLE, noApps.getVisibility());
+        assertEquals("No apps", noApps.getText().toString());
+    }
+}
