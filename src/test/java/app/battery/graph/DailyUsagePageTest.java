@@ -13,6 +13,8 @@ import android.widget.TextView;
 import com.samsung.android.lool.R;
 import com.samsung.android.sm.battery.ui.graph.DailyUsageGraphActivity;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 public class DailyUsagePageTest {
 
     @Test
-    public void withoutUsageTheDayShowsNoApps() {
+    public void withoutUsageTheDayShowsNoApps() throws InterruptedException {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), DailyUsageGraphActivity.class);
         Activity page = Robolectric.buildActivity(DailyUsageGraphActivity.class, start).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -31,6 +33,11 @@ public class DailyUsagePageTest {
         assertNotNull(page.findViewById(R.id.daily_usage_graph));
         assertNotNull(page.findViewById(R.id.history_chart));
         TextView noApps = page.findViewById(R.id.no_apps);
+        // The day's app list is filled after the page has started: wait for it (up to 2 s).
+        for (int i = 0; i < 100 && noApps.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
         assertEquals(View.VISIBLE, noApps.getVisibility());
         assertEquals("No apps", noApps.getText().toString());
     }
