@@ -65,7 +65,7 @@ abstract class ClassicWidgetProvider extends AppWidgetProvider {
         config.matchDark = prefs.getBoolean("pref_key_widget_darkmode", true);
         BaseWidgetUpdater updater = createUpdater(context);
         updater.loadConfig(config);
-        RemoteViews views = new RemoteViews(context.getPackageName(), updater.getWidgetSize(appWidgetId));
+        RemoteViews views = new RemoteViews(context.getPackageName(), updater.getWidgetSize(context.getResources().getConfiguration().orientation));
         updater.tintTarget = views;
         updater.applyBackground();
         updater.bindViews(views);
