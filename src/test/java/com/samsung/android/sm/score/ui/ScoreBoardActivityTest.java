@@ -1,0 +1,61 @@
+package com.samsung.android.sm.score.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import model.CategoryInfo;
+import scoreboard.CategoryView;
+
+@RunWith(RobolectricTestRunner.class)
+public class ScoreBoardActivityTest {
+
+    /** On a phone with My Files, a tap on each dashboard card starts the screen of its category, declared in the manifest. */
+    @Test
+    public void eachCardOpensItsScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo myFiles = new PackageInfo();
+        myFiles.packageName = "com.sec.android.app.myfiles";
+        myFiles.applicationInfo = new ApplicationInfo();
+        myFiles.applicationInfo.packageName = myFiles.packageName;
+        shadowOf(app.getPackageManager()).installPackage(myFiles);
+
+        ScoreBoardActivity activity = Robolectric.buildActivity(ScoreBoardActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        CategoryView cards = activity.dashboardFragment.scanManager;
+        List<String> opened = new ArrayList<>();
+        for (CategoryInfo card : cards.items) {
+            if (card.id >= 100) {
+                continue; // a section header, no card
+            }
+            cards.itemViews.get(card.id).getClickView().performClick();
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            ResolveInfo screen = app.getPackageManager().resolveActivity(started, 0);
+            opened.add(started.getAction() + " " + (screen == null ? null : screen.activityInfo.name));
+        }
+
+        assertEquals(List.of(
+                "com.samsung.android.sm.ACTION_BATTERY com.samsung.android.sm.battery.ui.BatteryActivity",
+                "com.samsung.android.sm.ACTION_STORAGE com.samsung.android.sm.storage.StorageActivity",
+                "com.samsung.android.sm.ACTION_RAM com.samsung.android.sm.ram.ui.RamActivity2",
+                "com.samsung.android.sm.ACTION_SECURITY com.samsung.android.sm.security.ui.SecurityActivity",
+                "com.samsung.android.sm.ACTION_START_AUTO_CARE_ACTIVITY com.samsung.android.sm.melvotia.ui.MelvoTiaActivity"),
+                opened);
+    }
+}
