@@ -1,6 +1,7 @@
 package com.samsung.android.sm.score.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -19,7 +20,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.samsung.android.lool.R;
+
 import model.CategoryInfo;
+import scoreboard.AutoFixFragment;
 import scoreboard.CategoryView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -57,5 +61,17 @@ public class ScoreBoardActivityTest {
                 "com.samsung.android.sm.ACTION_SECURITY com.samsung.android.sm.security.ui.SecurityActivity",
                 "com.samsung.android.sm.ACTION_START_AUTO_CARE_ACTIVITY com.samsung.android.sm.melvotia.ui.MelvoTiaActivity"),
                 opened);
+    }
+
+    /** The header's fix button replaces the dashboard with the auto fix screen in the same window. */
+    @Test
+    public void fixButtonOpensTheAutoFix() {
+        ScoreBoardActivity activity = Robolectric.buildActivity(ScoreBoardActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.dashboardFragment.headerController.fixButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof AutoFixFragment);
     }
 }
