@@ -68,10 +68,14 @@ public final class f_2 {
      * primitive, else the class by its internal name (built-ins by their Java classes, a nullable primitive by its box).
      */
     public static en.KotlinTypeMapping h0(ao.x_2 type, en.TypeMapping mode, mo.MappingHolder factory) {
-        String fqName = type.w0().name;
+        return h0(type.w0().name, type.x0());
+    }
+
+    /** The JVM type of the Kotlin class named fqName, nullable or not, as h0 above gives it. */
+    public static en.KotlinTypeMapping h0(String fqName, boolean nullable) {
         for (jm.PrimitiveKind kind : jm.PrimitiveKind.values()) {
             if (fqName.equals(kind.getTypeFqName().getValue().asString())) {
-                if (!type.x0()) {
+                if (!nullable) {
                     return new en.PrimitiveTypeRef(kind);
                 }
                 String box = kind == jm.PrimitiveKind.INT ? "Integer"

@@ -2,48 +2,33 @@
 // map for the tracker; nothing is sent from here.
 package app.bridge;
 
-import java.util.HashMap;
+import analytics.SAHitBuilder;
 import java.util.Map;
 
-public class LogBuilder {
-    private final HashMap<String, String> fields = new HashMap<>();
-
+/** The fields of one event hit, gathered as {@link SAHitBuilder} gathers them. */
+public class LogBuilder extends SAHitBuilder {
     /** Kind 0 builds an event hit. */
     public LogBuilder(int kind) {
+        super(kind);
     }
 
     public LogBuilder setScreenId(String screenId) {
-        fields.put("pn", screenId);
+        setScreenView(screenId);
         return this;
     }
 
     public LogBuilder setEventId(String eventId) {
-        fields.put("en", eventId);
+        setEventName(eventId);
         return this;
     }
 
     public LogBuilder addParamWithUserInteractionCheck(String key, String value) {
-        fields.put(key, value);
+        set(key, value);
         return this;
     }
 
-    /** Dimensions travel as "cd": entries separated by \u0004, key and value by \u0005. */
     public LogBuilder setDimensions(Map<?, ?> dimensions) {
-        StringBuilder sb = new StringBuilder();
-        for (Map.Entry<?, ?> e : dimensions.entrySet()) {
-            if (sb.length() > 0) {
-                sb.append('\u0004');
-            }
-            sb.append(e.getKey()).append('\u0005').append(e.getValue());
-        }
-        fields.put("cd", sb.toString());
+        setDimension(dimensions);
         return this;
-    }
-
-    public HashMap<String, String> build() {
-        HashMap<String, String> log = new HashMap<>(fields);
-        log.put("t", "ev");
-        log.put("ts", String.valueOf(System.currentTimeMillis()));
-        return log;
     }
 }

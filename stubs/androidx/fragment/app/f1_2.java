@@ -2,29 +2,9 @@
 // its result, Intent in, ActivityResult out).
 package androidx.fragment.app;
 
-import android.content.Context;
-import android.content.Intent;
-
-import androidx.activity.result.ActivityResult;
-import androidx.activity.result.contract.ActivityResultContract;
-
-public final class f1_2 extends ActivityResultContract<Intent, ActivityResult> {
-    public final int a;
-
+/** The same contract as {@link g1_2}. */
+public final class f1_2 extends g1_2 {
     public f1_2(int kind) {
-        if (kind != 2) {
-            throw new IllegalArgumentException("Unsupported contract kind " + kind);
-        }
-        this.a = kind;
-    }
-
-    @Override
-    public Intent createIntent(Context context, Intent input) {
-        return input;
-    }
-
-    @Override
-    public ActivityResult parseResult(int resultCode, Intent intent) {
-        return new ActivityResult(resultCode, intent);
+        super(kind);
     }
 }

@@ -8,7 +8,7 @@ import android.content.Intent;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.contract.ActivityResultContract;
 
-public final class g1_2 extends ActivityResultContract<Intent, ActivityResult> {
+public class g1_2 extends ActivityResultContract<Intent, ActivityResult> {
     public final int a;
 
     public g1_2(int kind) {

@@ -100,25 +100,9 @@ object DatabaseFileUtil {
         return TimeUnit.MILLISECONDS.toMinutes(zone.rawOffset.toLong() + zone.dstSavings)
     }
 
-    /**
-     * Joins the map's pairs: type 1 separates pairs with \u0002 and key from value with \u0003,
-     * type 2 with \u0004 and \u0005, type 3 with \u0006 and \u0007.
-     */
+    /** Joins the map's pairs as [ne.l_2.H] does (type 1, 2 or 3 picks the delimiters). */
     @JvmStatic
-    fun makeDelimitedString(type: Int, map: Map<String, String?>): String {
-        val (pairDelimiter, valueDelimiter) = when (type) {
-            1 -> "\u0002" to "\u0003"
-            2 -> "\u0004" to "\u0005"
-            3 -> "\u0006" to "\u0007"
-            else -> throw IllegalArgumentException("delimiter type $type")
-        }
-        val data = StringBuilder()
-        for ((key, value) in map) {
-            if (data.isNotEmpty()) data.append(pairDelimiter)
-            data.append(key).append(valueDelimiter).append(value)
-        }
-        return data.toString()
-    }
+    fun makeDelimitedString(type: Int, map: Map<String, String?>): String = ne.l_2.H(type, map)
 
     /**
      * Sends the logs kept back while no sender was ready. Logs here go straight to the log agent

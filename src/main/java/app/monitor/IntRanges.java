@@ -85,25 +85,7 @@ public final class IntRanges {
             return new en.ObjectTypeRef("java/lang/Object");
         }
         String fqName = ((descriptors.ClassifierDescriptor) declaration).fqName();
-        for (jm.PrimitiveKind kind : jm.PrimitiveKind.values()) {
-            if (fqName.equals(kind.getTypeFqName().getValue().asString())) {
-                if (!type.isMarkedNullable()) {
-                    return new en.PrimitiveTypeRef(kind);
-                }
-                String box = kind == jm.PrimitiveKind.INT ? "Integer"
-                        : kind == jm.PrimitiveKind.CHAR ? "Character"
-                        : fqName.substring("kotlin.".length());
-                return new en.ObjectTypeRef("java/lang/" + box);
-            }
-        }
-        switch (fqName) {
-            case "kotlin.Any":
-                return new en.ObjectTypeRef("java/lang/Object");
-            case "kotlin.String":
-                return new en.ObjectTypeRef("java/lang/String");
-            default:
-                return new en.ObjectTypeRef(fqName.replace('.', '/'));
-        }
+        return w6.f_2.h0(fqName, type.isMarkedNullable());
     }
 
     /** The value kept within min and max. */

@@ -4,11 +4,15 @@ import app.selectlist.SearchMode;
 import com.samsung.android.sm.core.data.AppData;
 
 /** The normal list's callback: the same answers as {@link ExceptedModeAccess}. */
-public final class ScrollCallback implements RecyclerViewFader {
-    private final ExceptedModeAccess access;
+public class ScrollCallback implements RecyclerViewFader {
+    private final ExcludedAppListener access;
 
     public ScrollCallback(ValvaRenListElement owner) {
-        this.access = new ExceptedModeAccess(owner);
+        this(new ExceptedModeAccess(owner));
+    }
+
+    protected ScrollCallback(ExcludedAppListener access) {
+        this.access = access;
     }
 
     @Override
