@@ -2,18 +2,5 @@
 // kind of an annotation argument's value.
 package gn
 
-enum class d_2 {
-    BYTE,
-    CHAR,
-    SHORT,
-    INT,
-    LONG,
-    FLOAT,
-    DOUBLE,
-    BOOLEAN,
-    STRING,
-    CLASS,
-    ENUM,
-    ANNOTATION,
-    ARRAY,
-}
+/** The same kinds as [proto.ValueType], in the same order. */
+typealias d_2 = proto.ValueType

@@ -4,32 +4,14 @@ package mapping
 
 import builtins.BuiltIns
 import descriptors.ClassDescriptor
+import lm.JavaToKotlinClassMap
+import names.FqNameUnsafe
 
 object JavaToKotlinMapper {
-    private val javaToKotlin = mapOf(
-        "java.lang.Object" to "kotlin.Any",
-        "java.lang.String" to "kotlin.String",
-        "java.lang.CharSequence" to "kotlin.CharSequence",
-        "java.lang.Throwable" to "kotlin.Throwable",
-        "java.lang.Cloneable" to "kotlin.Cloneable",
-        "java.lang.Number" to "kotlin.Number",
-        "java.lang.Comparable" to "kotlin.Comparable",
-        "java.lang.Enum" to "kotlin.Enum",
-        "java.lang.annotation.Annotation" to "kotlin.Annotation",
-        "java.lang.Iterable" to "kotlin.collections.Iterable",
-        "java.util.Iterator" to "kotlin.collections.Iterator",
-        "java.util.Collection" to "kotlin.collections.Collection",
-        "java.util.List" to "kotlin.collections.List",
-        "java.util.Set" to "kotlin.collections.Set",
-        "java.util.ListIterator" to "kotlin.collections.ListIterator",
-        "java.util.Map" to "kotlin.collections.Map",
-        "java.util.Map.Entry" to "kotlin.collections.Map.Entry"
-    )
-
-    /** The built-in class for the Java class name, or null when it has none. */
+    /** The built-in class for the Java class name (by [JavaToKotlinClassMap]), or null when it has none. */
     @JvmStatic
     fun mapClass(fqName: String, builtIns: BuiltIns): ClassDescriptor? =
-        javaToKotlin[fqName]?.let { builtIns.builtInClass(it) }
+        JavaToKotlinClassMap.javaToKotlin[FqNameUnsafe(fqName)]?.let { builtIns.builtInClass(it.fqName) }
 
     /** The mutable collection class of a read-only one; other classes are returned as they are. */
     @JvmStatic

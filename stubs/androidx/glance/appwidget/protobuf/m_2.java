@@ -5,29 +5,13 @@ public final class m_2 {
     private m_2() {
     }
 
-    /** computeTagSize: how many bytes the tag of field {@code fieldNumber} takes. */
+    /** computeTagSize: how many bytes the tag of field {@code fieldNumber} takes (as DataStore's k_2.s). */
     public static int L0(int fieldNumber) {
-        return M0(fieldNumber << 3);
+        return androidx.datastore.preferences.protobuf.k_2.s(fieldNumber);
     }
 
-    /** computeUInt32SizeNoTag: how many bytes the varint of {@code value} takes. */
+    /** computeUInt32SizeNoTag: how many bytes the varint of {@code value} takes (as DataStore's k_2.t). */
     public static int M0(int value) {
-        int size = 1;
-        long v = value & 0xFFFFFFFFL;
-        while (v >= 0x80) {
-            v >>>= 7;
-            size++;
-        }
-        return size;
-    }
-
-    /** How many bytes the varint of a 64-bit {@code value} takes. */
-    public static int varint64Size(long value) {
-        int size = 1;
-        while ((value & ~0x7FL) != 0) {
-            value >>>= 7;
-            size++;
-        }
-        return size;
+        return androidx.datastore.preferences.protobuf.k_2.t(value);
     }
 }
