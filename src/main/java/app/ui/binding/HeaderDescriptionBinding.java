@@ -11,7 +11,7 @@ import k2.c_2;
 /**
  * Header binding whose only listed id, header_description_text, sits at index 1.
  */
-public final class HeaderDescriptionBinding extends HeaderBaseBinding2 {
+public final class HeaderDescriptionBinding extends HeaderDescriptionBaseBinding {
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
     static {
