@@ -2,46 +2,19 @@
 // value with its velocity and bounds, the time of its last frame, the property it drives and its end listeners.
 package spring
 
-import android.animation.ValueAnimator
+import dynamicanim.AnimationBase
 
-open class AnimatedItem(@JvmField var property: ((Float) -> Unit)? = null) {
-    @JvmField
-    var value: Float = 0f
-
-    @JvmField
-    var velocity: Float = 0f
-
-    @JvmField
-    var minValue: Float = -Float.MAX_VALUE
-
-    @JvmField
-    var maxValue: Float = Float.MAX_VALUE
-
-    @JvmField
-    var lastFrameTime: Long = 0L
-
-    @JvmField
-    var running: Boolean = false
-
-    val endListeners: MutableList<(AnimatedItem, Boolean) -> Unit> = ArrayList()
-
-    fun setPropertyValue(value: Float) {
-        property?.invoke(value)
-    }
-
-    fun endAnimation(canceled: Boolean) {
-        running = false
-        lastFrameTime = 0L
-        for (listener in ArrayList(endListeners)) {
-            listener(this, canceled)
+/** [AnimationBase] under this version's member names. */
+open class AnimatedItem(property: ((Float) -> Unit)? = null) : AnimationBase(property) {
+    var lastFrameTime: Long
+        get() = lastUpdateTime
+        set(time) {
+            lastUpdateTime = time
         }
-    }
 
-    /** The animator settings that every animation follows. */
-    object Settings {
-        val durationScale: Float
-            get() = ValueAnimator.getDurationScale()
-    }
+    fun setPropertyValue(value: Float) = applyValue(value)
+
+    fun endAnimation(canceled: Boolean) = notifyEnd(canceled)
 
     companion object {
         @JvmStatic
