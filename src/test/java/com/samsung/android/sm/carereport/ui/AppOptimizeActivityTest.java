@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.view.View;
 
 import app.melvotia.history.AppCareReportFragment;
 
@@ -34,12 +35,16 @@ public class AppOptimizeActivityTest {
         assertTrue(Robolectric.buildActivity(AppOptimizeActivity.class, new Intent(start)).create().get().isFinishing());
 
         start.putExtra("care_report_type", 1005);
-        AppOptimizeActivity activity = Robolectric.buildActivity(AppOptimizeActivity.class, start).create().get();
+        AppOptimizeActivity activity = Robolectric.buildActivity(AppOptimizeActivity.class, start).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(app.getString(R.string.care_report_optimize_app_type_unused_app), activity.getTitle().toString());
         AppCareReportFragment shown = (AppCareReportFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag(AppCareReportFragment.class.getName());
         assertNotNull(shown);
         assertEquals(1005, shown.requireArguments().getInt("care_report_type"));
+        // No unused apps in the history: the list gives way to its empty text, under the unused apps summary.
+        assertEquals(app.getString(R.string.auto_care_app_unuse_top_description), shown.binding.summaryText.getText().toString());
+        assertEquals(View.VISIBLE, shown.binding.emptyText.getVisibility());
+        assertEquals(View.GONE, shown.binding.recyclerView.getVisibility());
     }
 }

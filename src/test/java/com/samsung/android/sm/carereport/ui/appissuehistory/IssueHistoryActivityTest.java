@@ -12,10 +12,13 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 
 import app.issuehistory.IssueHistoryFragment;
 
 import com.samsung.android.sm.history.data.AppIssueHistoryData;
+
+import issuehistory.CareReportHistoryDao;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,15 +37,19 @@ public class IssueHistoryActivityTest {
         ResolveInfo resolved = app.getPackageManager().resolveActivity(start, 0);
         assertEquals(IssueHistoryActivity.class.getName(), resolved.activityInfo.name);
 
-        AppIssueHistoryData data = new AppIssueHistoryData("com.example.drain", 10123, 1, "restricted", 1_700_000_000_000L, 0, 0);
+        AppIssueHistoryData data = new AppIssueHistoryData("com.example.drain", 10123, 1, "deepSleep", 1_700_000_000_000L, 0, 0);
+        new CareReportHistoryDao(app).insertHistory(data);
         start.putExtra("app_issue_history_item_detail_data", data);
-        start.putExtra("app_issue_history_type_item_detail_data", 2);
-        IssueHistoryActivity activity = Robolectric.buildActivity(IssueHistoryActivity.class, start).create().get();
+        start.putExtra("app_issue_history_type_item_detail_data", 1008);
+        IssueHistoryActivity activity = Robolectric.buildActivity(IssueHistoryActivity.class, start).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         IssueHistoryFragment shown = (IssueHistoryFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag(IssueHistoryFragment.class.getSimpleName());
         assertNotNull(shown);
-        assertEquals(2, shown.requireArguments().getInt("AppTypeHistoryData"));
+        assertEquals(1008, shown.requireArguments().getInt("AppTypeHistoryData"));
+        // The app's one sleeping entry shows under its date, between the list's head and its two closing rows, over the list's footer.
+        assertEquals(View.VISIBLE, shown.binding.listContainer.getVisibility());
+        assertEquals(6, shown.binding.issueList.getAdapter().getItemCount());
 
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.other")));
         shadowOf(Looper.getMainLooper()).idle();
