@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
@@ -14,6 +16,9 @@ import android.view.View;
 import app.melvotia.history.AppCareReportFragment;
 
 import com.samsung.android.lool.R;
+import com.samsung.android.sm.history.data.AppIssueHistoryData;
+
+import issuehistory.CareReportHistoryDao;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +40,14 @@ public class AppOptimizeActivityTest {
         assertTrue(Robolectric.buildActivity(AppOptimizeActivity.class, new Intent(start)).create().get().isFinishing());
 
         start.putExtra("care_report_type", 1005);
+        PackageInfo idle = new PackageInfo();
+        idle.packageName = "com.example.idle";
+        idle.applicationInfo = new ApplicationInfo();
+        idle.applicationInfo.packageName = "com.example.idle";
+        idle.applicationInfo.uid = 10123;
+        shadowOf(app.getPackageManager()).installPackage(idle);
+        new CareReportHistoryDao(app).insertHistory(new AppIssueHistoryData("com.example.idle", 10123,
+                32, "deepSleep", System.currentTimeMillis(), 0, 0));
         AppOptimizeActivity activity = Robolectric.buildActivity(AppOptimizeActivity.class, start).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(app.getString(R.string.care_report_optimize_app_type_unused_app), activity.getTitle().toString());
@@ -42,9 +55,11 @@ public class AppOptimizeActivityTest {
                 .findFragmentByTag(AppCareReportFragment.class.getName());
         assertNotNull(shown);
         assertEquals(1005, shown.requireArguments().getInt("care_report_type"));
-        // No unused apps in the history: the list gives way to its empty text, under the unused apps summary.
+        // The app put to deep sleep as unused is listed, under the unused apps summary.
         assertEquals(app.getString(R.string.auto_care_app_unuse_top_description), shown.binding.summaryText.getText().toString());
-        assertEquals(View.VISIBLE, shown.binding.emptyText.getVisibility());
-        assertEquals(View.GONE, shown.binding.recyclerView.getVisibility());
+        assertEquals(View.GONE, shown.binding.emptyText.getVisibility());
+        assertEquals(View.VISIBLE, shown.binding.recyclerView.getVisibility());
+        assertEquals(1, shown.adapter.items.size());
+        assertEquals("com.example.idle", ((AppIssueHistoryData) shown.adapter.items.get(0)).packageName);
     }
 }
