@@ -9,6 +9,16 @@ class i2_2(
     var a: Long = 0L
         private set
 
+    /** True once [w] ran: the composition this state belongs to was disposed on detach. */
+    @Volatile
+    var disposed: Boolean = false
+        private set
+
+    /** Disposes: marks the composition this state belongs to as disposed. */
+    fun w() {
+        disposed = true
+    }
+
     /** Counts one applied change. */
     fun recordChange() {
         a++
