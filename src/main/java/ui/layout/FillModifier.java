@@ -4,7 +4,7 @@ import measure.LayoutModifier;
 import measure.MeasureResult;
 import measure.MeasureScope;
 
-import modifier.ModifierNode;
+import modifiernode.ModifierNode;
 
 import placement.ClassContext;
 import placement.PanelShieldFragment;
