@@ -103,7 +103,7 @@ public class RamCleanAnimActivity extends BaseActivity
     }
 
     final void playBounceAnim() {
-        float bounceUpTo = AnalyticsHelper.getDimension(context, R.dimen.scoreboard_score_bounce_up_to);
+        float bounceUpTo = CommonUtils.getFloat(context, R.dimen.scoreboard_score_bounce_up_to);
         BounceAnimation bounceAnimation = new BounceAnimation(contentBinding.circleLayout, 1, bounceUpTo, 1);
 
         bounceAnimation.setBounceListener(new ScoreBounceListener(this, bounceAnimation));
