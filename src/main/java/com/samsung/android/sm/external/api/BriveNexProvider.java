@@ -1,6 +1,6 @@
 package com.samsung.android.sm.external.api;
 
-import text.ComparisonOperator;
+import app.format.StringUtils;
 
 import provider.BaseProvider;
 
@@ -68,7 +68,7 @@ public class BriveNexProvider extends BaseProvider {
                 // The handler's bundle replaces the empty one and is returned unchanged.
                 bundleB = commandHandler.handle(context, method, arg, extras);
                 // Each handled call is recorded with the method and the calling package.
-                new PowerModeHandler(context).insertDumpRecord("BriveNexProvider", ComparisonOperator.builderOf(method, " from ").append(BriveNexProvider.this.getCallingPackage()).toString(), System.currentTimeMillis());
+                new PowerModeHandler(context).insertDumpRecord("BriveNexProvider", StringUtils.builderOf(method, " from ").append(BriveNexProvider.this.getCallingPackage()).toString(), System.currentTimeMillis());
                 break;
             }
         }
