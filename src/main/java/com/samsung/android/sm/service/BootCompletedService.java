@@ -29,6 +29,13 @@ public class BootCompletedService extends IntentService {
         super(BootCompletedService.class.getSimpleName());
     }
 
+    /** Starts the boot tasks: the boot broadcast's receiver calls this. */
+    public static void start(Context context) {
+        Intent intent = new Intent("com.samsung.android.sm.service.action.BOOT_COMPLETED_SERVICE");
+        intent.setClass(context, BootCompletedService.class);
+        context.startService(intent);
+    }
+
     @Override
     protected void onHandleIntent(Intent intent) {
         if (intent != null) {
