@@ -14,11 +14,11 @@ import anomaly.display.DisplayIssueRebootHandler;
  * 3 and 4.
  */
 public final class WidgetSettingsBinding extends WidgetSettingsBindingBase {
-    public static final DisplayIssueRebootHandler INCLUDES;
+    public static final w6.m_2 INCLUDES;
     public static final SparseIntArray VIEW_IDS;
 
     static {
-        INCLUDES = new DisplayIssueRebootHandler(5);
+        INCLUDES = new w6.m_2(5);
         (VIEW_IDS = new SparseIntArray()).put(R.id.floating_app_bar_layout, 1);
         WidgetSettingsBinding.VIEW_IDS.put(R.id.preview_frame, 3);
         WidgetSettingsBinding.VIEW_IDS.put(R.id.settings_frame, 4);

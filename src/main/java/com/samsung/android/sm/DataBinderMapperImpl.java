@@ -158,6 +158,7 @@ import app.ui.binding.WidgetPreviewPaddingBinding;
 import app.ui.binding.WidgetPreviewSpaceBinding;
 import app.ui.binding.WidgetSettingToolbarBinding;
 import app.ui.binding.ToolbarBindingBase;
+import app.ui.binding.SettingsActionBarBinding;
 import app.ui.binding.WidgetSettingsBinding;
 import app.ui.binding.WidgetSettingsBinding2;
 
@@ -1125,22 +1126,21 @@ public class DataBinderMapperImpl extends SizeKey {
             }
             case  LAYOUT_GLANCEWIDGETSETTINGSACTIVITY: {
                 if ("layout/glance_widget_settings_activity_0".equals(tag)) {
-                    Object includes = WidgetSettingsBinding.INCLUDES;
-                    Object[] bindings = ViewDataBinding.K0(view, 5, WidgetSettingsBinding.INCLUDES, WidgetSettingsBinding.VIEW_IDS);
+                    Object[] bindings = ViewDataBinding.K0(view, 5, SettingsActionBarBinding.includes, SettingsActionBarBinding.viewIds);
                     RelativeLayout relativeLayout0 = (RelativeLayout) bindings[0];
                     Object contentObject = bindings[1];
-                    // DisplayIssueRebootHandler.bind runs only for a non-null slot. Otherwise content1 is
+                    // MemoryInfoHolder.bind runs only for a non-null slot. Otherwise content1 is
                     // null and the binding is built without content.
-                    DisplayIssueRebootHandler content1 = contentObject != null ? DisplayIssueRebootHandler.bind((View) contentObject) : null;
+                    app.monitor.MemoryInfoHolder content1 = contentObject != null ? app.monitor.MemoryInfoHolder.bind((View) contentObject) : null;
                     FrameLayout frameLayout3 = (FrameLayout) bindings[3];
                     FrameLayout frameLayout4 = (FrameLayout) bindings[4];
                     ToolbarBindingBase actionBar2 = (ToolbarBindingBase) bindings[2];
-                    WidgetSettingsBinding binding = new WidgetSettingsBinding(null, view, relativeLayout0, content1, frameLayout3, frameLayout4, actionBar2);
+                    SettingsActionBarBinding binding = new SettingsActionBarBinding(null, view, relativeLayout0, content1, frameLayout3, frameLayout4, actionBar2);
                     binding.dirtyFlags = -1L;
-                    binding.appBarContainer.setTag(null);
+                    binding.floatingAppBar.setTag(null);
                     // Only the action bar include is linked. The content in slot 1 was bound
                     // separately, not as an include.
-                    ViewDataBinding include = binding.includedBinding;
+                    ViewDataBinding include = binding.contentBinding;
                     if (include != null) {
                         include.mContainingBinding = binding;
                     }
