@@ -142,8 +142,7 @@ class BatteryNudgeFragment : Fragment() {
         // viewLifecycleOwner, so they stop with the view and register again when it is recreated.
         ViewModelProvider(requireActivity())[BatterySleepChargingViewModel::class.java]
             .sleepChargingData
-            .observe(viewLifecycleOwner) { state ->
-                batteryState = state as TaskState
+            .observe(viewLifecycleOwner) {
                 updateNudgeVisibility()
             }
 
@@ -161,7 +160,8 @@ class BatteryNudgeFragment : Fragment() {
         }
 
         (MultiDelegate.getInstance(context).delegate as BatteryInfoLiveData)
-            .observe(viewLifecycleOwner) {
+            .observe(viewLifecycleOwner) { info ->
+                batteryState = info as TaskState?
                 updateNudgeVisibility()
             }
 

@@ -11,7 +11,6 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.RejectedExecutionException;
 
-import app.dispatch.DispatchRunnable;
 import lifecycle.ConfigLiveData;
 import lifecycle.WidgetViewModelBase;
 
@@ -69,7 +68,7 @@ public class JalviBexViewModel extends WidgetViewModelBase {
     public final void refreshProtection() {
         if (!this.destroyed && !this.executor.isShutdown()) {
             try {
-                this.executor.execute(new DispatchRunnable(28 , this));
+                this.executor.execute(() -> protectionData.postValue(settings.JalviBexSettings.getProtectionState(context)));
             } catch (RejectedExecutionException e) {
                 Log.e("DC.JalviBexViewModel", "Executor exception occur", e);
             }
