@@ -22,7 +22,10 @@ import com.samsung.android.sm.core.data.PkgUid;
 import app.compat.DcFeatureConfig;
 import com.samsung.android.sm.framework.notification.ChannelIds;
 import com.samsung.android.sm.logging.EventLogger;
-import com.samsung.android.sm.history.SdhmsIntegrationService;
+import com.samsung.android.sm.history.SdhmsIntegrationWorker;
+
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import java.util.ArrayList;
 
@@ -102,7 +105,7 @@ public class AppErrorNotificationService extends IntentService {
             return;
         }
 
-        SdhmsIntegrationService.start(appContext, new Intent());
+        WorkManager.getInstance(appContext).enqueue(OneTimeWorkRequest.from(SdhmsIntegrationWorker.class));
         AppSleepManager appSleepManager = new AppSleepManagerImpl();
         // Apps already on the sleeping list skip everything below, including the notification,
         // with no log entry.
