@@ -6,18 +6,18 @@ import android.widget.TextView;
 
 import com.samsung.android.lool.R;
 
-import anomaly.display.DisplayIssueRebootHandler;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 /**
  * Slot 0 is the root and slot 1 is the included delete_list_container layout. Slots 2 to 4 come
  * from VIEW_IDS.
  */
 public final class BatteryIssueBinding extends BatteryIssueBindingBase {
-    public static final DisplayIssueRebootHandler INCLUDES;
+    public static final IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_IDS;
 
     static {
-        INCLUDES = new DisplayIssueRebootHandler(5);
+        INCLUDES = new IncludedLayouts(5);
         (VIEW_IDS = new SparseIntArray()).put(R.id.battery_issue_progress_title, 2);
         BatteryIssueBinding.VIEW_IDS.put(R.id.progress_circle, 3);
         BatteryIssueBinding.VIEW_IDS.put(R.id.battery_issue_percent, 4);
