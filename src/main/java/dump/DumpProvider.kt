@@ -230,7 +230,7 @@ class DumpProvider(val type: Int) : DcDumpable {
                         val it: Iterator<AppUsageEntity> = arrayList2.iterator()
                         while (it.hasNext()) {
                             val next: AppUsageEntity = it.next()
-                            val next2: String = String.format("%-10s%-15s%-12s%-12s%-12s%s", next.uid, "| " + TimeFormatUtils.formatDuration(context, next.activeTime / 60000), "| " + TimeFormatUtils.formatDuration(context, next.backgroundTime / 60000), "| " + String.format("%,4.1f", next.usageMah), "| " + String.format("%.2f", next.usagePercent), "| " + next.getPkgUid().pkgName)
+                            val next2: String = String.format("%-10s%-15s%-12s%-12s%-12s%s", next.uid, "| " + TimeFormatUtils.formatDuration(context, next.activeTime / 60000), "| " + TimeFormatUtils.formatDuration(context, next.backgroundTime / 60000), "| " + String.format("%,4.1f", next.usageMah), "| " + String.format("%.2f", next.usagePercent), "| " + next.pkgUid.pkgName)
                             val add5: Boolean = arrayList.add(newEntry("DC.BatteryUsage", next2, -1L))
                         }
                     }
@@ -261,7 +261,7 @@ class DumpProvider(val type: Int) : DcDumpable {
                             val it2: Iterator<AppUsageEntity> = arrayList3.iterator()
                             while (it2.hasNext()) {
                                 val next3: AppUsageEntity = it2.next()
-                                arrayList.add(newEntry("DC.BatteryUsage", String.format("%-10s%-15s%-12s%-12s%-12s%s", next3.uid, "| " + TimeFormatUtils.formatDuration(context, next3.activeTime / 60000), "| " + TimeFormatUtils.formatDuration(context, next3.backgroundTime / 60000), "| " + String.format("%,4.1f", next3.usageMah), "| " + String.format("%.2f", next3.usagePercent), "| " + next3.getPkgUid().pkgName), -1L))
+                                arrayList.add(newEntry("DC.BatteryUsage", String.format("%-10s%-15s%-12s%-12s%-12s%s", next3.uid, "| " + TimeFormatUtils.formatDuration(context, next3.activeTime / 60000), "| " + TimeFormatUtils.formatDuration(context, next3.backgroundTime / 60000), "| " + String.format("%,4.1f", next3.usageMah), "| " + String.format("%.2f", next3.usagePercent), "| " + next3.pkgUid.pkgName), -1L))
                             }
                         }
                         arrayList.add(newEntry("", "", -1L))
@@ -314,7 +314,7 @@ class DumpProvider(val type: Int) : DcDumpable {
                                     val it3: Iterator<AppUsageEntity> = arrayList4.iterator()
                                     while (it3.hasNext()) {
                                         val next4: AppUsageEntity = it3.next()
-                                        arrayList.add(newEntry("DC.BatteryUsage", "  [" + next4.getPkgUid().pkgName + "] UID:" + next4.uid, -1L))
+                                        arrayList.add(newEntry("DC.BatteryUsage", "  [" + next4.pkgUid.pkgName + "] UID:" + next4.uid, -1L))
                                         arrayList.add(newEntry("DC.BatteryUsage", "    Battery: " + String.format("%,4.1f", next4.usageMah) + " mAh (" + String.format("%.2f", next4.usagePercent) + "%)", -1L))
                                         arrayList.add(newEntry("DC.BatteryUsage", "    ActiveTime: " + TimeFormatUtils.formatDuration(context, next4.activeTime / 60000) + ", BackgroundTime: " + TimeFormatUtils.formatDuration(context, next4.backgroundTime / 60000), -1L))
                                         arrayList.add(newEntry("DC.BatteryUsage", "    WakeUp: " + next4.wakeUpCount + " times, WakeLock: " + TimeFormatUtils.formatDuration(context, next4.wakeLockTime / 60000) + ", CPU: " + TimeFormatUtils.formatDuration(context, next4.cpuTime / 60000), -1L))

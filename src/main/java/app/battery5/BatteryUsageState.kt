@@ -102,6 +102,16 @@ class BatteryUsageState {
 
     fun hasData(): Boolean = isLoaded
 
+    /** The days of batteryUsageDailyList that hold a DeviceUsageEntity, by day key; empty before it loads. */
+    fun getDailyUsage(): Map<Int, DeviceUsageEntity> {
+        if (!this::batteryUsageDailyList.isInitialized) return emptyMap()
+        val days = LinkedHashMap<Int, DeviceUsageEntity>()
+        for ((key, value) in batteryUsageDailyList) {
+            if (value is DeviceUsageEntity) days[key] = value
+        }
+        return days
+    }
+
     fun getLevelEntries(): MutableList<Any?> = levelEntries
 
     // Accessors for the Java readers of the fields above.

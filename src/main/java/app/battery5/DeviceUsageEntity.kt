@@ -14,6 +14,15 @@ class DeviceUsageEntity(extra: Int) {
      */
     @JvmField
     val appUsageEntityList: MutableMap<Any, AppUsageEntity> = LinkedHashMap()
+
+    /** The dump's names for the total in mAh and the apps' usage. */
+    val totalUsage: Double
+        get() = totalUsageMah
+
+    val appUsageMap: MutableMap<Any, AppUsageEntity>
+        get() = appUsageEntityList
+
+    fun getAnomalyCount(): Int = countAnomalies()
     
     /**
      * Zero for an empty map, same as hasAnomaly being false.

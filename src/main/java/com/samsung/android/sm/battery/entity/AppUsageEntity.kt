@@ -42,7 +42,37 @@ data class AppUsageEntity(
     @JvmField var wakelockTime: Long = 0
 
     /** The app's uid. */
-    fun getUid(): Int = pkgUid.uid
+    val uid: Int
+        get() = pkgUid.uid
+
+    /** Battery the app used in mAh: the summed power usage held in ratio. */
+    val usageMah: Double
+        get() = ratio
+
+    /** Share of the battery the app used, in percent: the value held in rate. */
+    val usagePercent: Double
+        get() = rate
+
+    /** Time the app was active (in the foreground), in milliseconds. */
+    val activeTime: Long
+        get() = foregroundTime
+
+    /** Wake-ups, wake-lock time and data bytes under the dump's names. */
+    val wakeUpCount: Int
+        get() = wakeupCount
+
+    val wakeLockTime: Long
+        get() = wakelockTime
+
+    val mobileDataBytes: Long
+        get() = mobileData
+
+    val wifiBytes: Long
+        get() = wifiData
+
+    /** GPS time in milliseconds and Bluetooth LE scans; nothing fills them yet, so they stay 0. */
+    @JvmField var gpsTime: Long = 0
+    @JvmField var bleScanCount: Int = 0
 
     /** Time the app was in use in the foreground and in the background. */
     fun getForegroundUsage(): Long = foregroundTime
