@@ -1,0 +1,39 @@
+package com.samsung.android.sm.anomaly;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.samsung.android.sm.anomaly.service.AnomalyNotificationService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class AnomalyReceiverTest {
+
+    @Test
+    public void anomalyBroadcastReachesTheDeclaredReceiverAndStartsTheNotificationService() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent anomaly = new Intent("com.sec.android.sdhms.action.NOTIFY_ANOMALY");
+        anomaly.putIntegerArrayListExtra("uid", new ArrayList<>(Arrays.asList(10123)));
+        anomaly.putIntegerArrayListExtra("anomaly_type", new ArrayList<>(Arrays.asList(1)));
+        app.sendBroadcast(anomaly);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent started = shadowOf(app).getNextStartedService();
+        assertNotNull(started);
+        assertEquals(AnomalyNotificationService.class.getName(), started.getComponent().getClassName());
+        assertEquals("com.samsung.android.sm.ACTION_START_ANOMALY_NOTIFICATION_SERVICE", started.getAction());
+        assertEquals(Arrays.asList(10123), started.getIntegerArrayListExtra("uid"));
+    }
+}
