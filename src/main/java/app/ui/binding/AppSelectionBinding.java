@@ -20,7 +20,7 @@ import anomaly.display.DisplayIssueRebootHandler;
  */
 public final class AppSelectionBinding extends AppSelectionBaseBinding
 {
-    public static final DisplayIssueRebootHandler INCLUDES;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES;
     public static final android.util.SparseIntArray viewIdIndexes;
     public long dirtyFlags;
 
@@ -101,8 +101,8 @@ public final class AppSelectionBinding extends AppSelectionBaseBinding
     {
         // Sized at 19 to match mapBindings. The sub_header_with_filter_item layout included under
         // slot 2 is stored in slot 5.
-        INCLUDES = new DisplayIssueRebootHandler(19);
-        INCLUDES.storeRequestResults(2, new String[] {
+        INCLUDES = new androidx.databinding.ViewDataBinding.IncludedLayouts(19);
+        INCLUDES.setIncludes(2, new String[] {
             "sub_header_with_filter_item"
         }, new int[] {
             5

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 
 import com.samsung.android.lool.R;
 
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import anomaly.display.DisplayIssueRebootHandler;
 import k2.c_2;
 
@@ -15,11 +16,11 @@ import k2.c_2;
  * toolbarBinding.
  */
 public final class PreviewFrameBinding extends PreviewBaseBinding {
-    public static final DisplayIssueRebootHandler INCLUDES = new DisplayIssueRebootHandler(5);
+    public static final IncludedLayouts INCLUDES = new IncludedLayouts(5);
 
     // Included layouts with their view indices and layout resources
     static {
-        INCLUDES.storeRequestResults(0, new String[]{
+        INCLUDES.setIncludes(0, new String[]{
                         "widget_setting_actionbar_layout"
                 },
                 new int[]{

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import com.samsung.android.lool.R;
 import com.samsung.android.sm.common.view.RoundedCornerNestedScrollView;
 
-import anomaly.display.DisplayIssueRebootHandler;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import k2.c_2;
 
 /**
@@ -15,11 +15,11 @@ import k2.c_2;
  * too.
  */
 public final class WidgetSettingsBinding2 extends SettingsBaseBinding {
-    public static final DisplayIssueRebootHandler INCLUDES = new DisplayIssueRebootHandler(7);
+    public static final IncludedLayouts INCLUDES = new IncludedLayouts(7);
 
     // Included layouts with their view indices and layout resources
     static {
-        INCLUDES.storeRequestResults(1, new String[]{
+        INCLUDES.setIncludes(1, new String[]{
                         "widget_settings_bottom_layout_usage_option",
                         "glance_widget_settings_bg_color_layout",
                         "glance_widget_settings_bg_shape_layout"
