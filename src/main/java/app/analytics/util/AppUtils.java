@@ -407,4 +407,9 @@ public abstract class AppUtils {
         }
         context.startService(intent);
     }
+
+    /** Records whether the app was just updated (true) or has started anew (false): the navigation state. */
+    public static void syncState(Context context, boolean updated) {
+        com.samsung.android.sm.common.CommonUtils.setNavigationState(context, updated);
+    }
 }

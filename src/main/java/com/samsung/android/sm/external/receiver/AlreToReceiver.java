@@ -25,9 +25,9 @@ import com.samsung.android.sm.scheduled.optimize.AutoOptimizationService;
 import com.samsung.android.sm.scheduled.reboot.autorestart.AutoRebootService;
 import com.samsung.android.util.SemLog;
 
-import app.battery.JalviBex;
+import protection.pattern.BatteryFeatureUtil;
 
-import power.SecurityTask;
+import app.feature.JalviBexUtil;
 
 import app.powermode.DisplayHandler;
 import app.powermode.MpsmSettings;
@@ -278,8 +278,8 @@ public class AlreToReceiver extends BroadcastReceiver {
                     case "com.sec.android.app.setupwizard.SETUPWIZARD_COMPLETE":
                         // Initialization must come before the provider is read on the next line.
                         JalviBexSettings.init(applicationContext);
-                        JalviBex protection = JalviBexSettings.provider.getProtection();
-                        if (protection instanceof SecurityTask) {
+                        BatteryFeatureUtil protection = JalviBexSettings.provider.getProtection();
+                        if (protection instanceof JalviBexUtil) {
                             CommonUtils.enqueueAdaptiveProtectionWorker(applicationContext);
                             return;
                         }
