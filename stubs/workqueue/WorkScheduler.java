@@ -1,11 +1,12 @@
 // Stand-in for AndroidX WorkManager as called under the name workqueue.WorkScheduler: periodic work queued under a
-// unique name.
+// unique name, and single requests.
 package workqueue;
 
 import android.content.Context;
 
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
 
 import work.PeriodicRequest;
 
@@ -27,5 +28,10 @@ public final class WorkScheduler {
     public void enqueueUniquePeriodic(String uniqueWorkName, int policy, PeriodicRequest request) {
         ExistingWorkPolicy existing = policy == 1 ? ExistingWorkPolicy.KEEP : ExistingWorkPolicy.REPLACE;
         workManager.z(uniqueWorkName, existing.ordinal(), request);
+    }
+
+    /** Queues one request. */
+    public void enqueue(WorkRequest request) {
+        workManager.enqueue(request);
     }
 }

@@ -47,4 +47,9 @@ public class AutoRestartHelper extends AutoRebootAlarmScheduler {
     public int[] getTime() {
         return getTimeValues();
     }
+
+    /** After a boot: sets the alarm again while auto restart is on, or cancels it. */
+    public void run() {
+        updateAlarmSchedule(app.analytics.util.RebootUtils.isSilentAutoResetEnabled(context));
+    }
 }

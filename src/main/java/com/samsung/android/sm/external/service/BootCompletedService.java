@@ -25,7 +25,7 @@ import java.util.Iterator;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
-import cylevia.AutoOptimizationJob;
+import alarm.AutoOptimizationJob;
 
 import app.caution.MelvoTiaHandler;
 
@@ -46,7 +46,7 @@ import app.dashboard3.LockScreenFailManager;
 
 import app.log.LtcExecutor;
 
-import optimization.PerformanceOptimization;
+import performance.PerformanceOptimization;
 
 import processing.tile.EnhancedCpuManager;
 import processing.tile.ProcessingSpeedManager;
