@@ -2,6 +2,7 @@ package search;
 
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.provider.SearchIndexablesContract;
 import android.provider.SearchIndexablesProvider;
 
 /**
@@ -20,7 +21,7 @@ public abstract class BaseSearchProvider extends SearchIndexablesProvider {
 
     @Override
     public Cursor queryXmlResources(String[] projection) {
-        return new MatrixCursor(SearchColumns.XML_RESOURCES);
+        return new MatrixCursor(SearchIndexablesContract.INDEXABLES_XML_RES_COLUMNS);
     }
 
     @Override

@@ -2,11 +2,13 @@ package search;
 
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.provider.SearchIndexablesContract;
 import android.provider.SearchIndexablesProvider;
 
 /**
- * Settings search provider that indexes preference XML: it answers the platform's queries with the keys to hide,
- * the XML resources to index and the site map. It has no raw rows. The data version tells when the rows change.
+ * Settings search provider over its own rows: it answers the platform's queries with the keys to hide, the rows to
+ * index (16 values each, so they go out as raw rows) and the site map. It indexes no preference XML. The data
+ * version tells when the rows change.
  */
 public abstract class SearchIndexProviderBase extends SearchIndexablesProvider {
     public abstract MatrixCursor getNonIndexableKeys();
@@ -19,12 +21,12 @@ public abstract class SearchIndexProviderBase extends SearchIndexablesProvider {
 
     @Override
     public Cursor queryXmlResources(String[] projection) {
-        return getXmlResourcesToIndex();
+        return new MatrixCursor(SearchIndexablesContract.INDEXABLES_XML_RES_COLUMNS);
     }
 
     @Override
     public Cursor queryRawData(String[] projection) {
-        return new MatrixCursor(SearchColumns.RAW_COLUMNS);
+        return getXmlResourcesToIndex();
     }
 
     @Override
