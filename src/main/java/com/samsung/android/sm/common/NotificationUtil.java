@@ -68,6 +68,10 @@ public class NotificationUtil {
         post(notiId, built);
     }
 
+    public void notify(int notiId, NotificationUtil built) {
+        post(notiId, built);
+    }
+
     /** Posts this built notification under the id. */
     public void show(Context context, int notiId) {
         post(notiId, this);
@@ -169,6 +173,17 @@ public class NotificationUtil {
             if (ticker != null) {
                 builder.setTicker(ticker);
             }
+            return (B) this;
+        }
+
+        public B setDefaults(int defaults) {
+            builder.setDefaults(defaults);
+            return (B) this;
+        }
+
+        /** The launcher badge shows this notification, or not. */
+        public B setShowBadge(boolean show) {
+            builder.setBadgeIconType(show ? Notification.BADGE_ICON_SMALL : Notification.BADGE_ICON_NONE);
             return (B) this;
         }
 

@@ -58,6 +58,8 @@ public class AppData implements Parcelable, Comparable {
     private float memoryUsage;
     private long diskUsage;
     private boolean killed = false;
+    /** The process id a high CPU report named; not parcelled. */
+    private int pid;
 
     public AppData(String pkgName) {
         packageName = pkgName;
@@ -190,6 +192,14 @@ public class AppData implements Parcelable, Comparable {
 
     public int getUid() {
         return uid;
+    }
+
+    public int getPid() {
+        return pid;
+    }
+
+    public void setPid(int pid) {
+        this.pid = pid;
     }
 
     public int getCategory() {

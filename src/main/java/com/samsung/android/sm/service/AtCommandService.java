@@ -82,6 +82,14 @@ public class AtCommandService extends IntentService {
         }
     }
 
+    /** Hands the command broadcast to this service: the forwarded intent travels as an extra. */
+    public static void start(Context context, Intent commandIntent) {
+        Intent intent = new Intent("com.samsung.android.sm.service.action.AT_COMMAND_SERVICE");
+        intent.setClass(context, AtCommandService.class);
+        intent.putExtra("com.samsung.android.sm.service.EXTRA_INTENT", commandIntent);
+        context.startService(intent);
+    }
+
     @Override
     protected void onHandleIntent(Intent intent) {
         if (intent != null) {

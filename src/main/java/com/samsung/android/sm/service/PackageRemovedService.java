@@ -24,6 +24,14 @@ public class PackageRemovedService extends IntentService {
         super("PackageRemovedService");
     }
 
+    /** Hands the package broadcast to this service: the forwarded intent travels as an extra. */
+    public static void start(Context context, Intent packageIntent) {
+        Intent intent = new Intent("com.samsung.android.sm.service.action.PACKAGE_REMOVED");
+        intent.setClass(context, PackageRemovedService.class);
+        intent.putExtra("com.samsung.android.sm.service.EXTRA_INTENT", packageIntent);
+        context.startService(intent);
+    }
+
     @Override
     protected void onHandleIntent(Intent intent) {
         // Asks for the intent to be redelivered if the process dies before handling completes.

@@ -39,4 +39,9 @@ public abstract class UserIdProvider {
     public static int getUserId() {
         return getCurrentUserId();
     }
+
+    /** The device's system-app flag feature, with the caller's default when the feature is unset. */
+    public static boolean isSystemFlag(Boolean defaultValue) {
+        return getCscFeatureBoolean("CscFeature_SmartManager_SystemFlag", defaultValue);
+    }
 }

@@ -29,4 +29,19 @@ public class AbnormalAppManager {
             Log.w(TAG, "setPackageEnabled " + packageName, e);
         }
     }
+
+    /** The reported apps still installed, in their order. */
+    public java.util.ArrayList<com.samsung.android.sm.opt.AppData> filterApps(
+            java.util.ArrayList<com.samsung.android.sm.opt.AppData> apps) {
+        java.util.ArrayList<com.samsung.android.sm.opt.AppData> kept = new java.util.ArrayList<>();
+        for (com.samsung.android.sm.opt.AppData app : apps) {
+            try {
+                context.getPackageManager().getApplicationInfo(app.getPackageName(), 0);
+                kept.add(app);
+            } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+                Log.i(TAG, "filterApps: not installed " + app.getPackageName());
+            }
+        }
+        return kept;
+    }
 }

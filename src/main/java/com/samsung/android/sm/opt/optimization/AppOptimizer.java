@@ -31,4 +31,51 @@ public class AppOptimizer {
             Log.w(TAG, "removePackage " + pkgUid.packageName, e);
         }
     }
+
+    /** The optimizer's master switch: off when the app's "master_switch_off" state is set. */
+    public boolean isMasterSwitchOff() {
+        return com.samsung.android.sm.common.AppVersionPrefs.getInstance(context).getBoolean("master_switch_off");
+    }
+
+    /** The package has a power-management row of this user in a mode other than 0. */
+    public boolean isBlocked(PkgUid pkgUid) {
+        try (android.database.Cursor cursor = context.getContentResolver().query(AppPowerManagementDataColumns.CONTENT_URI,
+                new String[]{"mode"}, "package_name=? AND uid=? AND mode!=0",
+                new String[]{pkgUid.packageName, String.valueOf(pkgUid.getUid())}, null)) {
+            return cursor != null && cursor.getCount() > 0;
+        } catch (RuntimeException e) {
+            Log.w(TAG, "isBlocked " + pkgUid.packageName, e);
+            return false;
+        }
+    }
+
+    /** The notified apps get a power-management row in mode 1 ("notified"), one per package and user. */
+    public void markNotified(java.util.ArrayList<com.samsung.android.sm.opt.AppData> apps) {
+        for (com.samsung.android.sm.opt.AppData app : apps) {
+            android.content.ContentValues values = new android.content.ContentValues();
+            values.put("package_name", app.getPackageName());
+            values.put("uid", app.getUid());
+            values.put("mode", 1);
+            values.put("reason", "notified");
+            try {
+                context.getContentResolver().insert(AppPowerManagementDataColumns.CONTENT_URI, values);
+            } catch (RuntimeException e) {
+                Log.w(TAG, "markNotified " + app.getPackageName(), e);
+            }
+        }
+    }
+
+    /** The apps the optimizer may still put to sleep: those with no power-management row blocking them. */
+    public java.util.ArrayList<com.samsung.android.sm.opt.AppData> getSavableApps(Context context) {
+        java.util.ArrayList<com.samsung.android.sm.opt.AppData> apps = new java.util.ArrayList<>();
+        try (android.database.Cursor cursor = context.getContentResolver().query(AppPowerManagementDataColumns.CONTENT_URI,
+                new String[]{"package_name", "uid"}, "mode=?", new String[]{"0"}, null)) {
+            while (cursor != null && cursor.moveToNext()) {
+                apps.add(new com.samsung.android.sm.opt.AppData(cursor.getString(0), cursor.getInt(1)));
+            }
+        } catch (RuntimeException e) {
+            Log.w(TAG, "getSavableApps", e);
+        }
+        return apps;
+    }
 }

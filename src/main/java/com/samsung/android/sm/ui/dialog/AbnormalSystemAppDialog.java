@@ -140,4 +140,110 @@ public class AbnormalSystemAppDialog extends BaseDialogActivity {
         }
         super.onDestroy();
     }
+
+    /** The do-not-show text toggles its check box. */
+    static final class DoNotShowClickListener implements View.OnClickListener {
+        private final CheckBox checkBox;
+
+        DoNotShowClickListener(AbnormalSystemAppDialog activity, CheckBox checkBox) {
+            this.checkBox = checkBox;
+        }
+
+        @Override
+        public void onClick(View v) {
+            checkBox.setChecked(!checkBox.isChecked());
+        }
+    }
+
+    /** The listed apps' labels, one row each. */
+    static final class AbnormalAppAdapter extends android.widget.ArrayAdapter<CharSequence> {
+        AbnormalAppAdapter(AbnormalSystemAppDialog activity, ArrayList<AppData> apps) {
+            super(activity, android.R.layout.simple_list_item_1);
+            PackageManager pm = activity.getPackageManager();
+            for (AppData app : apps) {
+                CharSequence label = app.getPackageName();
+                try {
+                    label = pm.getApplicationLabel(pm.getApplicationInfo(app.getPackageName(), 0));
+                } catch (PackageManager.NameNotFoundException e) {
+                    // the package name stands for the label
+                }
+                add(label);
+            }
+        }
+    }
+
+    static final class AbnormalCancelListener implements android.content.DialogInterface.OnCancelListener {
+        private final AbnormalSystemAppDialog activity;
+
+        AbnormalCancelListener(AbnormalSystemAppDialog activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onCancel(android.content.DialogInterface dialog) {
+            activity.finish();
+        }
+    }
+
+    /** A checked do-not-show box is kept in the app's stored states; the screen closes. */
+    static final class AbnormalDismissListener implements android.content.DialogInterface.OnDismissListener {
+        private final AbnormalSystemAppDialog activity;
+        private final CheckBox checkBox;
+
+        AbnormalDismissListener(AbnormalSystemAppDialog activity, CheckBox checkBox) {
+            this.activity = activity;
+            this.checkBox = checkBox;
+        }
+
+        @Override
+        public void onDismiss(android.content.DialogInterface dialog) {
+            com.samsung.android.sm.common.AppVersionPrefs.getInstance(activity)
+                    .putBoolean("abnormal_system_app_do_not_show", checkBox.isChecked());
+            activity.finish();
+        }
+    }
+
+    static final class AbnormalKillListener implements android.content.DialogInterface.OnClickListener {
+        private final AbnormalSystemAppDialog activity;
+
+        AbnormalKillListener(AbnormalSystemAppDialog activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(android.content.DialogInterface dialog, int which) {
+            activity.killApps();
+            activity.finish();
+        }
+    }
+
+    static final class AbnormalNeutralListener implements android.content.DialogInterface.OnClickListener {
+        private final AbnormalSystemAppDialog activity;
+
+        AbnormalNeutralListener(AbnormalSystemAppDialog activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(android.content.DialogInterface dialog, int which) {
+            activity.finish();
+        }
+    }
+
+    /** Contact us opens the built support intent. */
+    static final class ContactUsListener implements android.content.DialogInterface.OnClickListener {
+        private final AbnormalSystemAppDialog activity;
+        private final Intent intent;
+
+        ContactUsListener(AbnormalSystemAppDialog activity, Intent intent) {
+            this.activity = activity;
+            this.intent = intent;
+        }
+
+        @Override
+        public void onClick(android.content.DialogInterface dialog, int which) {
+            activity.startActivity(intent);
+            activity.finish();
+        }
+    }
 }
