@@ -82,4 +82,50 @@ public class UninstallDialogActivity extends BaseDialogActivity {
         String[] packages = intent.getStringArrayExtra("problematic_packages");
         return packages;
     }
+
+    /** Each finished uninstall counts down; the screen closes when the last one is done. */
+    static final class UninstallActivityHandler extends Handler {
+        private final UninstallDialogActivity activity;
+
+        UninstallActivityHandler(UninstallDialogActivity activity) {
+            super(android.os.Looper.getMainLooper());
+            this.activity = activity;
+        }
+
+        @Override
+        public void handleMessage(android.os.Message msg) {
+            activity.pendingCount++;
+            if (activity.pendingCount >= activity.count) {
+                activity.uninstalling = false;
+                activity.finish();
+            }
+        }
+    }
+
+    static final class CportUninstallCancelListener implements android.content.DialogInterface.OnClickListener {
+        private final UninstallDialogActivity activity;
+
+        CportUninstallCancelListener(UninstallDialogActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(android.content.DialogInterface dialog, int which) {
+            activity.finish();
+        }
+    }
+
+    static final class CportUninstallConfirmListener implements android.content.DialogInterface.OnClickListener {
+        private final UninstallDialogActivity activity;
+
+        CportUninstallConfirmListener(UninstallDialogActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(android.content.DialogInterface dialog, int which) {
+            activity.uninstallPackages();
+            activity.uninstalling = true;
+        }
+    }
 }

@@ -11,7 +11,7 @@ import com.samsung.android.lool.R;
 import com.samsung.android.sm.base.HighCPUConsumingInfo;
 import com.samsung.android.sm.common.CommonUtils;
 import com.samsung.android.sm.opt.anomaly.HighCpuProcessUtils;
-import com.samsung.android.sm.ui.dialog.HighCPUAppKillDialog;
+import com.samsung.android.sm.battery.ui.notification.HighCPUAppKillDialog;
 import com.samsung.android.sm.ui.dialog.HighCPUAppRebootDialog;
 import com.samsung.android.util.SemLog;
 
