@@ -41,4 +41,21 @@ public class AlreToReceiverTest {
                 started.get(BootCompletedService.class.getName()));
         assertTrue(started.containsKey(InitService.class.getName()));
     }
+
+    /** A notification's uninstall button opens the uninstall dialog with the packages and message. */
+    @Test
+    public void uninstallButtonOpensTheUninstallDialog() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent button = new Intent("com.samsung.android.sm.ACTION_UNINSTALL_BUTTON").setPackage(app.getPackageName());
+        button.putExtra("problematic_packages", new CharSequence[]{"com.example.bad"});
+        button.putExtra("uninstall_dialog_msg", "Remove it?");
+        app.sendBroadcast(button);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(com.samsung.android.sm.ui.dialog.UninstallDialogActivity.class.getName(),
+                app.getPackageManager().resolveActivity(opened, 0).activityInfo.name);
+        assertEquals("Remove it?", opened.getStringExtra("uninstall_dialog_msg"));
+        assertEquals("com.example.bad", opened.getCharSequenceArrayExtra("problematic_packages")[0]);
+    }
 }
