@@ -1,58 +1,10 @@
 package widget;
 
-import androidx.compose.runtime.v_2;
-
 import com.samsung.android.sm.widgetapp.data.WidgetConfig;
 
-import app.function.BlockFunction;
-import app.preview.AppWidgetSizeHelper;
-import glanceui.CompositionLocals;
-import kotlin.Unit;
-import preview.PreviewLocals;
-import units.PackedSize;
-
-/**
- * The rows of a section widget layout: the widget's data in a box, spaced by padding level 11, with
- * the progress text at font level 17.
- * Variant 0 is the box, any other variant draws the rows inside it.
- */
-public final class WidgetStatusContent implements BlockFunction {
-    public final WidgetView widgetView;
-    public final ThemeProvider theme;
-    public final WidgetConfig config;
-    public final int widgetId;
-    public final int variant;
-
+/** The rows of a section widget layout: those of a padded layout, with the progress text at font level 17. */
+public final class WidgetStatusContent extends WidgetProgressContent {
     public WidgetStatusContent(WidgetView widgetView, ThemeProvider theme, WidgetConfig config, int widgetId, int variant) {
-        this.widgetView = widgetView;
-        this.theme = theme;
-        this.config = config;
-        this.widgetId = widgetId;
-        this.variant = variant;
-    }
-
-    @Override
-    public final Object invoke(Object obj, Object obj2) {
-        v_2 composer = (v_2) obj;
-        int changed = ((Number) obj2).intValue();
-        if (!composer.O(changed & 1, (changed & 3) != 2)) {
-            composer.R();
-            return Unit.INSTANCE;
-        }
-        if (this.variant == 0) {
-            o6.o_2.a(null, null, composition.ComposableLambdas.rememberLambda(1292275723,
-                    new WidgetStatusContent(this.widgetView, this.theme, this.config, this.widgetId, 1), composer), composer, 384, 3);
-            return Unit.INSTANCE;
-        }
-        AppWidgetSizeHelper sizeHelper = (AppWidgetSizeHelper) composer.j(PreviewLocals.LocalSizeHelper);
-        float spacing = sizeHelper.getPadding(11);
-        t3.a_2 textColor = this.theme.createTextStyle(this.config, composer);
-        widgetdata.WidgetData data = new widgetdata.WidgetData(0.0f, 0.0f, 0.0f, 0.0f, sizeHelper.getFontSize(17), textColor, app.widget.LayoutMode.FULL, spacing);
-        // The usable width is the widget's width less padding level 10 on each side.
-        v1.g_2 packedSize = (v1.g_2) composer.j(CompositionLocals.LocalPackedSize);
-        float width = PackedSize.unpack(packedSize.a) - sizeHelper.getPadding(10) * 2;
-        WidgetDataHolder holder = (WidgetDataHolder) this.widgetView.dataState.getValue();
-        holder.content(this.widgetId, this.config, this.theme, data, width, composer, 0);
-        return Unit.INSTANCE;
+        super(widgetView, theme, config, widgetId, variant, true);
     }
 }
