@@ -6,32 +6,22 @@ import android.content.IntentFilter;
 import android.os.BatteryManager;
 import android.os.Bundle;
 
-import app.command.CommandHandler;
-
-import java.util.Arrays;
-import java.util.List;
+import app.command.SingleMethodHandler;
 
 /** Answers the battery's last sticky status: "level" (percent), "plugged" and "status". */
-public final class BatteryStatusBriveNex implements CommandHandler {
+public final class BatteryStatusBriveNex extends SingleMethodHandler {
     public static final String GET_STATUS = "dc_battery_get_status";
-    public static final List METHODS = Arrays.asList(new String[]{GET_STATUS});
 
-    @Override
-    public List getMethods() {
-        return METHODS;
+    public BatteryStatusBriveNex() {
+        super(GET_STATUS);
     }
 
     @Override
-    public Bundle handle(Context context, String method, String arg, Bundle extras) {
-        Bundle result = new Bundle();
-        if (!GET_STATUS.equals(method)) {
-            fail(context, result, 1001, "no_such_method");
-            return result;
-        }
+    protected void answer(Context context, Bundle result) {
         Intent battery = context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         if (battery == null) {
             fail(context, result, 1002, "no_battery_status");
-            return result;
+            return;
         }
         int level = battery.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
         int scale = battery.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
@@ -39,6 +29,5 @@ public final class BatteryStatusBriveNex implements CommandHandler {
         result.putInt("level", level < 0 || scale <= 0 ? -1 : level * 100 / scale);
         result.putInt("plugged", battery.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0));
         result.putInt("status", battery.getIntExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_UNKNOWN));
-        return result;
     }
 }
