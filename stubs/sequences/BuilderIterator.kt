@@ -8,7 +8,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-class BuilderIterator : Iterator<Any?>, Continuation<Any?> {
+open class BuilderIterator : Iterator<Any?>, Continuation<Any?> {
     private var state = NOT_READY
     private var nextValue: Any? = null
 
