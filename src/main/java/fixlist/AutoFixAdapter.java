@@ -57,6 +57,11 @@ public final class AutoFixAdapter extends FooterAdapter {
      * item is hidden.
      */
     public DetailItem getDetailItem(int id, boolean animate) {
+        return row(activity, viewModel, id, animate);
+    }
+
+    /** The row of a fix type as {@link #getDetailItem} gives it. */
+    public static DetailItem row(FragmentActivity activity, AutoFixViewModel viewModel, int id, boolean animate) {
         SuspiciousItemAdapter fixer = viewModel.fixers.get(id);
         FixItemInfo info = fixer != null ? (FixItemInfo) fixer.holder.d() : null;
         if (info == null || !info.visible) {
@@ -119,9 +124,12 @@ public final class AutoFixAdapter extends FooterAdapter {
         }
 
         public void bind(DetailItem item) {
+            bind(item, item.type == 1);
+        }
+
+        public void bind(DetailItem item, boolean done) {
             title.setText(item.label);
             icon.setImageDrawable(item.icon);
-            boolean done = item.type == 1;
             doneView.setVisibility(done ? View.VISIBLE : View.GONE);
             progressBar.setVisibility(done ? View.GONE : View.VISIBLE);
         }

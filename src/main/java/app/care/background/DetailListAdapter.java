@@ -17,13 +17,10 @@ import java.util.ArrayList;
 import app.common.ui.ListLayoutHolder;
 import app.dashboard2.AutoFixViewModel;
 import app.qualerel.QualeRel;
-import app.dashboard4.SuspiciousItemAdapter;
 import app.selectlist.FooterAdapter;
 import app.ui.ResultDispatcher;
-import dashboard.model.FixItemInfo;
+import fixlist.AutoFixAdapter;
 import dashboard.model.ItemIdLists;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 /**
  * The auto fix page's list in the dashboard copy: one row per fix type whose item is shown, in
@@ -62,20 +59,11 @@ public final class DetailListAdapter extends FooterAdapter {
      * (1) or still running (0); an animated row starts as running.
      */
     public DetailItem createItem(int id, boolean animate) {
-        SuspiciousItemAdapter fixer = owner.fixers.get(id);
-        FixItemInfo info = fixer != null ? (FixItemInfo) fixer.holder.d() : null;
-        if (info == null || !info.visible) {
-            return null;
+        DetailItem item = AutoFixAdapter.row(activity, owner, id, animate);
+        if (item != null) {
+            item.status = item.type;
+            item.type = id;
         }
-        DetailItem item = new DetailItem();
-        item.score = id;
-        item.type = id;
-        item.status = info.enabled && !animate ? 1 : 0;
-        item.label = info.title;
-        if (info.icon != 0) {
-            item.icon = activity.getDrawable(info.icon);
-        }
-        item.issueCount = -1;
         return item;
     }
 
@@ -103,35 +91,11 @@ public final class DetailListAdapter extends FooterAdapter {
 
     @Override
     public void bindContentViewHolder(t1_2 holder, int position) {
-        ((RowHolder) holder).bind(detailItems.get(position));
+        ((AutoFixAdapter.RowHolder) holder).bind(detailItems.get(position), detailItems.get(position).status == 1);
     }
 
     @Override
     public t1_2 createContentViewHolder(ViewGroup parent, int viewType) {
-        return new RowHolder(LayoutInflater.from(activity).inflate(R.layout.score_detail_item_auto, parent, false));
-    }
-
-    /** A row of the list (score_detail_item_auto, views found by their binding tags). */
-    public static final class RowHolder extends t1_2 {
-        public final View doneView;
-        public final View progressBar;
-        public final ImageView icon;
-        public final TextView title;
-
-        public RowHolder(View view) {
-            super(view);
-            doneView = view.findViewWithTag("binding_2");
-            progressBar = view.findViewWithTag("binding_3");
-            icon = view.findViewWithTag("binding_4");
-            title = view.findViewWithTag("binding_5");
-        }
-
-        public void bind(DetailItem item) {
-            title.setText(item.label);
-            icon.setImageDrawable(item.icon);
-            boolean done = item.status == 1;
-            doneView.setVisibility(done ? View.VISIBLE : View.GONE);
-            progressBar.setVisibility(done ? View.GONE : View.VISIBLE);
-        }
+        return new AutoFixAdapter.RowHolder(LayoutInflater.from(activity).inflate(R.layout.score_detail_item_auto, parent, false));
     }
 }
