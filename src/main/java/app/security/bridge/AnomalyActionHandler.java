@@ -50,22 +50,10 @@ public final class AnomalyActionHandler implements Preference.OnPreferenceClickL
                 ArrayList<Integer> restrictions = new ArrayList<>();
                 ArrayList<Integer> reasons = new ArrayList<>();
                 AnomalyCategory.addPostOApps(context, packageNames, uids, types, restrictions, reasons);
-                Intent intent = new Intent("com.sec.android.sdhms.action.NOTIFY_ANOMALY");
-                intent.setPackage(AlreToConfig.resolveConfigPackageName());
-                intent.putStringArrayListExtra("package_name", packageNames);
-                intent.putIntegerArrayListExtra("uid", uids);
-                intent.putIntegerArrayListExtra("anomaly_type", types);
-                intent.putIntegerArrayListExtra("auto_restriction", restrictions);
-                intent.putIntegerArrayListExtra("reason", reasons);
-                context.sendBroadcast(intent);
-                return true;
+                return notifyAnomaly(context, packageNames, uids, types, restrictions, reasons);
             }
-            case 2: {
-                Intent intent = new Intent();
-                intent.setClass(context, TestFrequentAlertListActivity.class);
-                context.startActivity(intent);
-                return true;
-            }
+            case 2:
+                return open(context, TestFrequentAlertListActivity.class);
             case 4: {
                 String databases = context.getApplicationInfo().dataDir + File.separator + "databases" + File.separator;
                 String root = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "DeviceMaintenance" + File.separator;
@@ -83,14 +71,39 @@ public final class AnomalyActionHandler implements Preference.OnPreferenceClickL
                 }
                 return false;
             }
-            default: {
-                Intent intent = new Intent("com.samsung.android.sm.security.service.ACTION_EULA_NOTIFICATION");
-                intent.setPackage(AlreToConfig.resolveConfigPackageName());
-                Bundle bundle = new Bundle();
-                bundle.putParcelable("fwdedIntent", intent);
-                context.getContentResolver().call(SecurityUris.bridgeUri, intent.getAction(), null, bundle);
-                return true;
-            }
+            default:
+                return callBridge(context, "com.samsung.android.sm.security.service.ACTION_EULA_NOTIFICATION");
         }
+    }
+
+    /** Broadcasts the apps' anomalies to the config package, with their reasons when given. */
+    static boolean notifyAnomaly(Context context, ArrayList<String> packageNames, ArrayList<Integer> uids,
+            ArrayList<Integer> types, ArrayList<Integer> restrictions, ArrayList<Integer> reasons) {
+        Intent intent = new Intent("com.sec.android.sdhms.action.NOTIFY_ANOMALY");
+        intent.setPackage(AlreToConfig.resolveConfigPackageName());
+        intent.putStringArrayListExtra("package_name", packageNames);
+        intent.putIntegerArrayListExtra("uid", uids);
+        intent.putIntegerArrayListExtra("anomaly_type", types);
+        intent.putIntegerArrayListExtra("auto_restriction", restrictions);
+        if (reasons != null) {
+            intent.putIntegerArrayListExtra("reason", reasons);
+        }
+        context.sendBroadcast(intent);
+        return true;
+    }
+
+    static boolean open(Context context, Class<?> activity) {
+        context.startActivity(new Intent().setClass(context, activity));
+        return true;
+    }
+
+    /** Hands the action, for the config package, to the security bridge. */
+    static boolean callBridge(Context context, String action) {
+        Intent intent = new Intent(action);
+        intent.setPackage(AlreToConfig.resolveConfigPackageName());
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("fwdedIntent", intent);
+        context.getContentResolver().call(SecurityUris.bridgeUri, action, null, bundle);
+        return true;
     }
 }

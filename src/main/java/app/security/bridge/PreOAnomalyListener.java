@@ -2,13 +2,10 @@ package app.security.bridge;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.widget.Toast;
 
 import androidx.preference.Preference;
 
-import app.devicesecurity.SecurityUris;
-import app.request.queue.AlreToConfig;
 import app.testmenu.AnomalyCategory;
 import com.samsung.android.sm.dev.TestDeepSleepCandidateActivity;
 
@@ -45,21 +42,10 @@ public final class PreOAnomalyListener implements Preference.OnPreferenceClickLi
                 ArrayList<Integer> types = new ArrayList<>();
                 ArrayList<Integer> restrictions = new ArrayList<>();
                 AnomalyCategory.addPreOApps(context, packageNames, uids, types, restrictions);
-                Intent intent = new Intent("com.sec.android.sdhms.action.NOTIFY_ANOMALY");
-                intent.setPackage(AlreToConfig.resolveConfigPackageName());
-                intent.putStringArrayListExtra("package_name", packageNames);
-                intent.putIntegerArrayListExtra("uid", uids);
-                intent.putIntegerArrayListExtra("anomaly_type", types);
-                intent.putIntegerArrayListExtra("auto_restriction", restrictions);
-                context.sendBroadcast(intent);
-                return true;
+                return AnomalyActionHandler.notifyAnomaly(context, packageNames, uids, types, restrictions, null);
             }
-            case 1: {
-                Intent intent = new Intent();
-                intent.setClass(context, TestDeepSleepCandidateActivity.class);
-                context.startActivity(intent);
-                return true;
-            }
+            case 1:
+                return AnomalyActionHandler.open(context, TestDeepSleepCandidateActivity.class);
             case 3: {
                 Intent intent = new Intent("com.samsung.android.sm.ACTION_TEST_POLICY_IN_CHINA");
                 intent.setPackage(HqmPackageProvider.getTargetPackage());
@@ -69,14 +55,8 @@ public final class PreOAnomalyListener implements Preference.OnPreferenceClickLi
                 Toast.makeText(context, "start service", Toast.LENGTH_SHORT).show();
                 return true;
             }
-            default: {
-                Intent intent = new Intent("com.samsung.android.sm.security.ACTION_SCAN_PROGRESS_COMPLETED_WITH_THREAT");
-                intent.setPackage(AlreToConfig.resolveConfigPackageName());
-                Bundle bundle = new Bundle();
-                bundle.putParcelable("fwdedIntent", intent);
-                context.getContentResolver().call(SecurityUris.bridgeUri, intent.getAction(), null, bundle);
-                return true;
-            }
+            default:
+                return AnomalyActionHandler.callBridge(context, "com.samsung.android.sm.security.ACTION_SCAN_PROGRESS_COMPLETED_WITH_THREAT");
         }
     }
 }
