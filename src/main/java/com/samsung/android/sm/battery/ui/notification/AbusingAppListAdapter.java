@@ -1,13 +1,9 @@
 package com.samsung.android.sm.battery.ui.notification;
 
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageManager;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.samsung.android.lool.R;
@@ -20,13 +16,11 @@ import java.util.List;
 public class AbusingAppListAdapter extends BaseAdapter {
 
     private final Context context;
-    private final LayoutInflater inflater;
     private final List<AppData> appList;
     private int mode;
 
     public AbusingAppListAdapter(Context context, List<AppData> apps) {
         this.context = context;
-        this.inflater = LayoutInflater.from(context);
         this.appList = new ArrayList<>(apps);
     }
 
@@ -51,23 +45,9 @@ public class AbusingAppListAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View view, ViewGroup parent) {
-        if (view == null) {
-            view = inflater.inflate(R.layout.high_cpu_used_app_kill_item, parent, false);
-        }
         AppData app = appList.get(position);
-        String pkg = app.getPackageName();
-        PackageManager pm = context.getPackageManager();
-        ImageView icon = view.findViewById(R.id.cpu_excessive_app_icon);
-        TextView name = view.findViewById(R.id.cpu_excessive_app_name);
+        view = AppListAdapter.appRow(context, view, parent, app.getPackageName());
         TextView desc = view.findViewById(R.id.cpu_excessive_app_desc);
-        try {
-            ApplicationInfo info = pm.getApplicationInfo(pkg, 0);
-            icon.setImageDrawable(info.loadIcon(pm));
-            name.setText(info.loadLabel(pm));
-        } catch (PackageManager.NameNotFoundException e) {
-            icon.setImageResource(android.R.drawable.sym_def_app_icon);
-            name.setText(pkg);
-        }
         desc.setVisibility(mode == 1 ? View.VISIBLE : View.GONE);
         desc.setText(String.valueOf(app.getVersion()));
         return view;

@@ -21,12 +21,10 @@ import java.util.List;
 public class AppListAdapter extends BaseAdapter {
 
     private final Context context;
-    private final LayoutInflater inflater;
     private final List<AppData> appList;
 
     public AppListAdapter(Context context, List<AppData> apps) {
         this.context = context;
-        this.inflater = LayoutInflater.from(context);
         this.appList = new ArrayList<>(apps);
     }
 
@@ -47,15 +45,22 @@ public class AppListAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View view, ViewGroup parent) {
-        if (view == null) {
-            view = inflater.inflate(R.layout.high_cpu_used_app_kill_item, parent, false);
-        }
         AppData app = appList.get(position);
-        String pkg = app.getPackageName();
+        view = appRow(context, view, parent, app.getPackageName());
+        TextView desc = view.findViewById(R.id.cpu_excessive_app_desc);
+        desc.setText(context.getString(R.string.notification_cpu_consuming_amount,
+                new DecimalFormat("#.##").format(app.cpuUsage)));
+        return view;
+    }
+
+    /** The app row ({@code view}, or a new one) with the package's icon and label. */
+    static View appRow(Context context, View view, ViewGroup parent, String pkg) {
+        if (view == null) {
+            view = LayoutInflater.from(context).inflate(R.layout.high_cpu_used_app_kill_item, parent, false);
+        }
         PackageManager pm = context.getPackageManager();
         ImageView icon = view.findViewById(R.id.cpu_excessive_app_icon);
         TextView name = view.findViewById(R.id.cpu_excessive_app_name);
-        TextView desc = view.findViewById(R.id.cpu_excessive_app_desc);
         try {
             ApplicationInfo info = pm.getApplicationInfo(pkg, 0);
             icon.setImageDrawable(info.loadIcon(pm));
@@ -64,8 +69,6 @@ public class AppListAdapter extends BaseAdapter {
             icon.setImageResource(android.R.drawable.sym_def_app_icon);
             name.setText(pkg);
         }
-        desc.setText(context.getString(R.string.notification_cpu_consuming_amount,
-                new DecimalFormat("#.##").format(app.cpuUsage)));
         return view;
     }
 }
