@@ -36,10 +36,15 @@ public final class AnomalyAppLoader {
 
     /** The apps with an open anomaly of the action. */
     public ArrayList<AnomalyAppData> getAnomalyApps(Context context, int action) {
+        return readApps(context, ANOMALY_TABLE_URI, new String[]{"package_name", "uid", "type", "time"},
+                "action=? AND day>0", new String[]{String.valueOf(action)}, "time DESC", "query anomaly apps failed : ");
+    }
+
+    /** The apps of the rows the query finds: package name, uid, anomaly type and detection time, in that column order. */
+    private static ArrayList<AnomalyAppData> readApps(Context context, Uri uri, String[] projection, String selection,
+            String[] args, String order, String failure) {
         ArrayList<AnomalyAppData> list = new ArrayList<>();
-        try (Cursor cursor = context.getContentResolver().query(ANOMALY_TABLE_URI,
-                new String[]{"package_name", "uid", "type", "time"}, "action=? AND day>0",
-                new String[]{String.valueOf(action)}, "time DESC")) {
+        try (Cursor cursor = context.getContentResolver().query(uri, projection, selection, args, order)) {
             if (cursor == null) {
                 return list;
             }
@@ -51,7 +56,7 @@ public final class AnomalyAppLoader {
                 list.add(data);
             }
         } catch (RuntimeException e) {
-            Log.w(TAG, "query anomaly apps failed : " + e);
+            Log.w(TAG, failure + e);
         }
         return list;
     }
@@ -100,25 +105,9 @@ public final class AnomalyAppLoader {
 
     /** The apps notified of an anomaly of the action within the last {@code days} days. */
     public ArrayList<AnomalyAppData> loadNotifiedApps(Context context, int days, int action) {
-        ArrayList<AnomalyAppData> list = new ArrayList<>();
         String since = String.valueOf(System.currentTimeMillis() - days * DAY_MILLIS);
-        try (Cursor cursor = context.getContentResolver().query(AnomalyDetectionHistoryColumns.CONTENT_URI,
-                new String[]{"package_name", "uid", "type", "detected_time"},
-                "notified=1 AND action=? AND detected_time>=?", new String[]{String.valueOf(action), since},
-                "detected_time DESC")) {
-            if (cursor == null) {
-                return list;
-            }
-            while (cursor.moveToNext()) {
-                AnomalyAppData data = new AnomalyAppData(cursor.getString(0));
-                data.uid = cursor.getInt(1);
-                data.anomalyType = cursor.getInt(2);
-                data.detectedTime = cursor.getLong(3);
-                list.add(data);
-            }
-        } catch (RuntimeException e) {
-            Log.w(TAG, "query notified apps failed : " + e);
-        }
-        return list;
+        return readApps(context, AnomalyDetectionHistoryColumns.CONTENT_URI,
+                new String[]{"package_name", "uid", "type", "detected_time"}, "notified=1 AND action=? AND detected_time>=?",
+                new String[]{String.valueOf(action), since}, "detected_time DESC", "query notified apps failed : ");
     }
 }
