@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -14,6 +12,7 @@ import android.net.Uri;
 import android.os.PowerManager;
 import android.provider.Settings;
 
+import com.samsung.android.sm.QueryProvider;
 import com.samsung.android.sm.common.AppVersionPrefs;
 
 import org.junit.Test;
@@ -26,12 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 public class BatteryOptimizeServiceTest {
 
     /** The app's settings table as the test sets it: the optimization switches that are on. */
-    public static final class SwitchesProvider extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
+    public static final class SwitchesProvider extends QueryProvider {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
             MatrixCursor cursor = new MatrixCursor(new String[]{"key", "value"});
@@ -41,26 +35,6 @@ public class BatteryOptimizeServiceTest {
                 cursor.addRow(new Object[]{key, "1"});
             }
             return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
         }
     }
 

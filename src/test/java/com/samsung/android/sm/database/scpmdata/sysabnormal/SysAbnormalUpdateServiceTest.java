@@ -1,17 +1,15 @@
 package com.samsung.android.sm.database.scpmdata.sysabnormal;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
-import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+
+import com.samsung.android.sm.QueryProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,12 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 public class SysAbnormalUpdateServiceTest {
 
     /** The SCPM policy provider, serving two system-abnormal rows. */
-    public static class PolicyProvider extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
+    public static class PolicyProvider extends QueryProvider {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(new String[]{"item", "category", "data1", "data2", "data3", "data4", "data5"});
@@ -36,38 +29,13 @@ public class SysAbnormalUpdateServiceTest {
             cursor.addRow(new Object[]{"warn", "2", "200", "com.example.second", "week", "1", "count"});
             return cursor;
         }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
     }
 
     /** A server version newer than the applied one stores the policy rows and the new version. */
     @Test
     public void newerServerVersionStoresThePolicyRows() {
         Application app = RuntimeEnvironment.getApplication();
-        ProviderInfo info = new ProviderInfo();
-        info.authority = "com.samsung.android.sm.policy";
-        info.name = PolicyProvider.class.getName();
-        info.packageName = app.getPackageName();
-        Robolectric.buildContentProvider(PolicyProvider.class).create(info);
-        shadowOf(app.getPackageManager()).addOrUpdateProvider(info);
+        QueryProvider.install(PolicyProvider.class, "com.samsung.android.sm.policy");
         app.getSharedPreferences("scpm_data", Context.MODE_PRIVATE).edit()
                 .putString("sysabnormalVer", "3").putString("dmtsysabnormal", "5").commit();
 
