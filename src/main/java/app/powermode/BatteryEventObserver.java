@@ -11,7 +11,7 @@ import oneui.floatingtoolbar.ScrollCallback;
  * Follows a list's scrolling for the floating toolbar: each vertical scroll step of the list goes
  * to the listeners added here, except while paused.
  */
-public class BatteryEventObserver implements ScrollableView {
+public final class BatteryEventObserver implements ScrollableView {
     public final RecyclerView recyclerView;
     public final List<ScrollCallback> listeners = new ArrayList<>();
     public final ScrollListener scrollListener = new ScrollListener(0, this);
