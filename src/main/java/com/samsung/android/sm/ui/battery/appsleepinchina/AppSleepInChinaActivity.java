@@ -94,4 +94,114 @@ public class AppSleepInChinaActivity extends BaseDialogActivity {
         this.loadTask.execute(new Void[0]);
         this.handler.sendEmptyMessageDelayed(0, 2000);
     }
+
+    /** Two seconds after the apply starts, the screen closes whether or not the load is done. */
+    static final class LoadTimeoutCallback implements Handler.Callback {
+        private final AppSleepInChinaActivity activity;
+
+        LoadTimeoutCallback(AppSleepInChinaActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public boolean handleMessage(android.os.Message msg) {
+            activity.finish();
+            return true;
+        }
+    }
+
+    /** Applies the local app sleeping policy off the main thread, then closes the screen. */
+    static final class DialogLoadTask extends android.os.AsyncTask<Void, Void, Void> {
+        private final AppSleepInChinaActivity activity;
+
+        DialogLoadTask(AppSleepInChinaActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        protected Void doInBackground(Void... params) {
+            new AppSleepInChinaManager().adjustLocalSpecificPolicy(activity.activityContext);
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void result) {
+            activity.handler.removeMessages(0);
+            activity.finish();
+        }
+    }
+
+    static final class MoreInfoClickListener implements View.OnClickListener {
+        private final AppSleepInChinaActivity activity;
+
+        MoreInfoClickListener(AppSleepInChinaActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.showMoreInfoDialog();
+        }
+    }
+
+    static final class ApplyClickListener implements android.content.DialogInterface.OnClickListener {
+        private final AppSleepInChinaActivity activity;
+
+        ApplyClickListener(AppSleepInChinaActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(android.content.DialogInterface dialog, int which) {
+            activity.startLoadTask();
+        }
+    }
+
+    static final class CancelClickListener implements android.content.DialogInterface.OnClickListener {
+        private final AppSleepInChinaActivity activity;
+
+        CancelClickListener(AppSleepInChinaActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(android.content.DialogInterface dialog, int which) {
+            activity.finish();
+        }
+    }
+
+    /** The back key does not close the dialog, as it does not close the screen. */
+    static final class BackKeyListener implements android.content.DialogInterface.OnKeyListener {
+        BackKeyListener(AppSleepInChinaActivity activity) {
+        }
+
+        @Override
+        public boolean onKey(android.content.DialogInterface dialog, int keyCode, android.view.KeyEvent event) {
+            return keyCode == android.view.KeyEvent.KEYCODE_BACK;
+        }
+    }
+
+    static final class OkClickListener implements android.content.DialogInterface.OnClickListener {
+        private final AppSleepInChinaActivity activity;
+
+        OkClickListener(AppSleepInChinaActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(android.content.DialogInterface dialog, int which) {
+            activity.finish();
+        }
+    }
+
+    /** Closing the more-info text returns to the dialog underneath. */
+    static final class MoreInfoOkListener implements android.content.DialogInterface.OnClickListener {
+        MoreInfoOkListener(AppSleepInChinaActivity activity) {
+        }
+
+        @Override
+        public void onClick(android.content.DialogInterface dialog, int which) {
+            dialog.dismiss();
+        }
+    }
 }
