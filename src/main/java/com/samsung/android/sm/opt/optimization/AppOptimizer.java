@@ -65,16 +65,20 @@ public class AppOptimizer {
         }
     }
 
-    /** The apps the optimizer may still put to sleep: those with no power-management row blocking them. */
+    /**
+     * The apps the optimizer may still put to sleep: the installed apps other than this one that
+     * no power-management row blocks yet (their uid field holding the user id, as AppData keeps it).
+     */
     public java.util.ArrayList<com.samsung.android.sm.opt.AppData> getSavableApps(Context context) {
         java.util.ArrayList<com.samsung.android.sm.opt.AppData> apps = new java.util.ArrayList<>();
-        try (android.database.Cursor cursor = context.getContentResolver().query(AppPowerManagementDataColumns.CONTENT_URI,
-                new String[]{"package_name", "uid"}, "mode=?", new String[]{"0"}, null)) {
-            while (cursor != null && cursor.moveToNext()) {
-                apps.add(new com.samsung.android.sm.opt.AppData(cursor.getString(0), cursor.getInt(1)));
+        for (android.content.pm.ApplicationInfo info : context.getPackageManager().getInstalledApplications(0)) {
+            if (info.packageName.equals(context.getPackageName())) {
+                continue;
             }
-        } catch (RuntimeException e) {
-            Log.w(TAG, "getSavableApps", e);
+            PkgUid pkgUid = new PkgUid(info.packageName, android.os.UserHandle.getUserId(info.uid));
+            if (!isBlocked(pkgUid)) {
+                apps.add(new com.samsung.android.sm.opt.AppData(info.packageName, pkgUid.getUid()));
+            }
         }
         return apps;
     }

@@ -1,0 +1,52 @@
+package com.samsung.android.sm.ui.notification;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+
+import com.samsung.android.lool.R;
+import com.samsung.android.sm.opt.AppData;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class AbnormalBatteryAppNotificationServiceTest {
+
+    /** An installed app reported as draining the battery is told in the drain notification. */
+    @Test
+    public void drainingAppIsNotified() {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo drain = new PackageInfo();
+        drain.packageName = "com.example.drain";
+        drain.applicationInfo = new ApplicationInfo();
+        drain.applicationInfo.packageName = "com.example.drain";
+        drain.applicationInfo.uid = 10123;
+        shadowOf(app.getPackageManager()).installPackage(drain);
+
+        ArrayList<AppData> reported = new ArrayList<>();
+        reported.add(new AppData("com.example.drain", 0));
+        Intent intent = new Intent("com.samsung.android.sm.ACTION_SHOW_ABNORMAL_BATTERY_APP");
+        intent.putParcelableArrayListExtra("powerConsumingInfoList", reported);
+        Robolectric.buildIntentService(AbnormalBatteryAppNotificationService.class, intent).create().handleIntent();
+
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notice = shadowOf(nm).getNotification(null, 8);
+        assertNotNull(notice);
+        assertEquals(app.getResources().getQuantityString(R.plurals.draining_app_noti_description, 1, 1),
+                notice.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    }
+}
