@@ -247,11 +247,11 @@ class PowerModeSettingsFragment : BaseInsetPreferenceFragment(),
 
         // Observers are tied to the view lifecycle, so they are dropped when the view is
         // destroyed.
-        viewModel!!.enableStateLiveData.observe(
+        viewModel!!.liveData.observe(
             viewLifecycleOwner,
             FunctionCallbackAdapter(StateCallbackAdapter(this, 0), 2)
         )
-        viewModel!!.rutState.observe(
+        viewModel!!.enableStateLiveData.observe(
             viewLifecycleOwner,
             FunctionCallbackAdapter(StateCallbackAdapter(this, 1), 2)
         )

@@ -58,9 +58,9 @@ class AppPowerManagementFragment : Fragment(), View.OnClickListener, SearchableF
     /**
      * A null map is ignored. Counts are read again from the view model, not from the map.
      */
-    private val viewModelObserver: Observer<HashMap<Int, ArrayList<ListItem>>> =
-        Observer<HashMap<Int, ArrayList<ListItem>>> { hashMap ->
-            if (hashMap != null) {
+    private val viewModelObserver: Observer<List<ListItem>?> =
+        Observer<List<ListItem>?> { items ->
+            if (items != null) {
                 updateAppCounts()
             }
         }

@@ -5,11 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import app.battery.BatteryUsageUtils;
 import com.samsung.android.lool.R;
 import com.samsung.android.sm.battery.ui.graph.DailyUsageGraphActivity;
 
@@ -26,7 +28,13 @@ public class DailyUsagePageTest {
 
     @Test
     public void withoutUsageTheDayShowsNoApps() throws InterruptedException {
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), DailyUsageGraphActivity.class);
+        Application app = RuntimeEnvironment.getApplication();
+        // The usage card's day bar opens the day by the graph action (type 100, today = index 6).
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        BatteryUsageUtils.launchUsageGraph(host, 100, 6);
+        Intent start = shadowOf(host).getNextStartedActivity();
+        assertEquals(DailyUsageGraphActivity.class.getName(),
+                app.getPackageManager().resolveActivity(start, 0).activityInfo.name);
         Activity page = Robolectric.buildActivity(DailyUsageGraphActivity.class, start).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 

@@ -34,6 +34,9 @@ public class BatteryIssueFixAnimActivityTest {
         Intent intent = new Intent(app, BatteryIssueFixAnimActivity.class)
                 .putParcelableArrayListExtra("key_target_packages", items)
                 .putExtra("key_fix_mode", 0);
+        // The app usage detail page's fix button reaches the same page by its action.
+        assertEquals(BatteryIssueFixAnimActivity.class.getName(), app.getPackageManager()
+                .resolveActivity(new Intent("com.samsung.android.sm.ACTION_BATTERY_FIX_ANIMATION"), 0).activityInfo.name);
 
         BatteryIssueFixAnimActivity page = Robolectric.buildActivity(BatteryIssueFixAnimActivity.class, intent)
                 .setup().get();

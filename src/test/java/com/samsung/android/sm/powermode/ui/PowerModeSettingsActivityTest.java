@@ -1,0 +1,47 @@
+package com.samsung.android.sm.powermode.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.provider.Settings;
+
+import androidx.appcompat.widget.SeslSwitchBar;
+
+import app.powermode4.PowerModeTileBridge;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class PowerModeSettingsActivityTest {
+
+    @Test
+    public void theTileOpensThePowerSavingScreenAndItsSwitchTurnsPowerSavingOn() {
+        Application app = RuntimeEnvironment.getApplication();
+        // The power mode tile's long press opens the intent its bridge gives.
+        Intent intent = new PowerModeTileBridge(app).getSettingsIntent();
+        ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+        assertNotNull(info);
+        assertEquals(PowerModeSettingsActivity.class.getName(), info.activityInfo.name);
+
+        PowerModeSettingsActivity page = Robolectric.buildActivity(PowerModeSettingsActivity.class, intent)
+                .setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        SeslSwitchBar bar = page.getSwitchBar();
+        assertNotNull(bar);
+        assertFalse(bar.isChecked());
+
+        bar.setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, Settings.Global.getInt(app.getContentResolver(), "low_power", 0));
+    }
+}
