@@ -1,6 +1,7 @@
 package app.widget5
 
 import android.appwidget.AppWidgetManager
+import android.content.ComponentName
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -8,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.d0_2
 import androidx.compose.runtime.v_2
-import androidx.compose.ui.platform.ViewApplier
+import androidx.compose.runtime.w1_2
 import androidx.fragment.app.Fragment
 import app.preview.WidgetSizeUtils
 import app.widget.WidgetPreviewLambda
@@ -36,9 +37,22 @@ class PreviewFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val box = view.findViewById<ViewGroup>(R.id.widget_preview_box)
-        composition = d0_2(null, ViewApplier(box)).also {
-            it.setContent(WidgetPreviewLambda(this, viewModel.value, requireContext(), 0))
+        // The preview is glance content: composed into a glance root under the glance context,
+        // then drawn through the same translation as a placed widget.
+        val root = app.dispatch2.z2_2(10)
+        composition = d0_2(null, z2.b_2(root)).also {
+            it.setContent { composer: Any?, changed: Any? ->
+                val options = AppWidgetManager.getInstance(requireContext()).getAppWidgetOptions(viewModel.value.widgetId)
+                val size = v1.g_2.pack(options.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH).toFloat(),
+                    options.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT).toFloat())
+                (composer as v_2).startProviders(arrayOf(w1_2(z2.h.b, requireContext()), w1_2(z2.h.a, v1.g_2(size))))
+                WidgetPreviewLambda(this, viewModel.value, requireContext(), 0).invoke(composer, changed)
+                composer.endProviders()
+            }
         }
+        val views = glance.widget.util.createRemoteViews(requireContext(), 0, root, app.dispatch2.f2_2(), 0,
+            ComponentName(requireContext(), javaClass), w6.c_2())
+        box.addView(views.apply(requireContext(), box))
     }
 
     override fun onDestroyView() {
