@@ -1,0 +1,48 @@
+package com.samsung.android.sm.routine.v3.actions.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+
+import com.samsung.android.sdk.routines.v3.data.ParameterValues;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class RoutineProtectionBatteryActivityTest {
+
+    // The routines app opens the battery protection level screen with the level it holds; Done
+    // hands the routine the protection on and that level back.
+    @Test
+    public void doneReturnsTheHeldProtectionLevel() {
+        Intent fromRoutines = new Intent("com.samsung.android.sm.routine.ACTION_PROTECTION_BATTERY")
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        fromRoutines.putExtra("toggle_value", true);
+        fromRoutines.putExtra("config_value", "2,85");
+        RoutineProtectionBatteryActivity screen =
+                Robolectric.buildActivity(RoutineProtectionBatteryActivity.class, fromRoutines).setup().get();
+
+        ArrayList<View> done = new ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(done, "Done", View.FIND_VIEWS_WITH_TEXT);
+        ((Button) done.get(0)).performClick();
+
+        ShadowActivity result = shadowOf(screen);
+        assertEquals(Activity.RESULT_OK, result.getResultCode());
+        ParameterValues values = ParameterValues.fromIntent(result.getResultIntent());
+        assertTrue(values.getBoolean("toggle_value", false));
+        assertEquals("2,85", values.getString("config_value", ""));
+        assertTrue(screen.isFinishing());
+    }
+}
