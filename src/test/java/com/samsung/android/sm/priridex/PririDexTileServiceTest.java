@@ -34,4 +34,15 @@ public class PririDexTileServiceTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Tile.STATE_ACTIVE, tile.getQsTile().getState());
     }
+
+    @Test
+    public void tapsFlipTheToggle() {
+        PririDexTileService tile = Robolectric.setupService(PririDexTileService.class);
+        tile.getQsTile().setState(Tile.STATE_INACTIVE);
+
+        tile.onClick();
+        assertEquals(Tile.STATE_ACTIVE, tile.getQsTile().getState());
+        tile.onClick();
+        assertEquals(Tile.STATE_INACTIVE, tile.getQsTile().getState());
+    }
 }
