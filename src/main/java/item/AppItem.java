@@ -1,11 +1,10 @@
 package item;
 
 /**
- * An app in a list: its package, label and uid, and whether it is checked.
+ * An app in a list: the battery list row (its package and uid) with its label and whether it is
+ * checked.
  */
-public class AppItem {
-    public String packageName;
+public class AppItem extends app.data.AppItem {
     public String label;
-    public int uid;
     public boolean checked;
 }
