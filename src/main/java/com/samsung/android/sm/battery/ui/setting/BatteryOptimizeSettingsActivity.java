@@ -2,16 +2,16 @@ package com.samsung.android.sm.battery.ui.setting;
 
 import android.os.Bundle;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v7.app.ActionBar;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentTransaction;
 import android.util.Log;
 import android.view.MenuItem;
 import android.widget.Switch;
 
 import com.samsung.android.lool.R;
 import com.samsung.android.sm.base.BaseActivity;
-import app.battery.SettingsPrefs;
+import base.sm.app.core.battery.util.FeatureSwitchUtil;
 import com.samsung.android.sm.common.samsunganalytics.SaLogger;
 import com.samsung.android.sm.view.SwitchBar;
 
@@ -101,7 +101,7 @@ public class BatteryOptimizeSettingsActivity extends BaseActivity implements Bat
         mSwitchBar.setEnabled(true);
         // The initial state comes from the saved preference. The listener is added afterwards, so
         // this setChecked is not reported as a user change.
-        mSwitchBar.setChecked(SettingsPrefs.getBoolean(this, "switch_battery_optimize_settings"));
+        mSwitchBar.setChecked(FeatureSwitchUtil.isSwitchOn(this, "switch_battery_optimize_settings"));
         mSwitchBar.show();
         mSwitchBar.addOnSwitchChangeListener(this);
     }
