@@ -33,7 +33,7 @@ public class PririDexActivity extends BaseThemeActivity {
     public AlertDialog dialog = null;
     private Context context;
     private Handler handler;
-    private PririDexMonitor helper;
+    private PririDexController helper;
     private boolean isConnected = false;
     private LottieAnimationView mAnimation;
     private View mConnectedView;
@@ -64,7 +64,7 @@ public class PririDexActivity extends BaseThemeActivity {
     }
 
     /**
-     * mViewState must be set before showDialog, because the builder chooses the Cancel or OK label
+     * mViewState must be set before showPowerShareDialog, because the builder chooses the Cancel or OK label
      * from it. The button itself only exists after the dialog is shown. Sharing is enabled only
      * when it is not already on.
      */
@@ -75,7 +75,7 @@ public class PririDexActivity extends BaseThemeActivity {
         } else {
             this.mViewState = 1;
         }
-        showDialog(getResources().getConfiguration().orientation);
+        showPowerShareDialog(getResources().getConfiguration().orientation);
         updateView();
         showDialogIfHidden();
         if (!new PririDexStatus(this.context).isEnabled()) {
@@ -121,7 +121,7 @@ public class PririDexActivity extends BaseThemeActivity {
         finish();
     }
 
-    private void showDialog(int i) {
+    private void showPowerShareDialog(int i) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(R.string.power_share_title);
         AlertDialog.Builder cancelable = builder.setView(inflateView(i)).setCancelable(false);
@@ -293,7 +293,7 @@ public class PririDexActivity extends BaseThemeActivity {
         if (this.dialog != null && this.dialog.isShowing()) {
             this.dialog.dismiss();
         }
-        showDialog(configuration.orientation);
+        showPowerShareDialog(configuration.orientation);
         if (this.mViewState == 1) {
             setSearchView();
         } else {
@@ -307,8 +307,8 @@ public class PririDexActivity extends BaseThemeActivity {
         SemLog.d("PririDexActivity", "onCreate");
         this.context = this;
         this.handler = new Handler();
-        this.helper = new PririDexMonitor(this.context);
-        showDialog(getResources().getConfiguration().orientation);
+        this.helper = new PririDexController(this.context);
+        showPowerShareDialog(getResources().getConfiguration().orientation);
         handleIntent(getIntent());
     }
 
