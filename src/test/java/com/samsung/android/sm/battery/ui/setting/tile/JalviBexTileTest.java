@@ -18,6 +18,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import battery.BatteryProtectionSettings;
+import com.samsung.android.feature.FeatureStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class JalviBexTileTest {
@@ -48,5 +52,18 @@ public class JalviBexTileTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(page.getSupportFragmentManager()
                 .findFragmentByTag(BatteryCustomizationServiceDialog.class.getName()));
+    }
+
+    @Test
+    public void tapsToggleBatteryProtection() {
+        FeatureStore.set("SEC_FLOATING_FEATURE_BATTERY_SUPPORT_LONGLIFE_OPTION", true);
+        Application app = RuntimeEnvironment.getApplication();
+        JalviBexTile tile = Robolectric.setupService(JalviBexTile.class);
+        assertFalse(BatteryProtectionSettings.isProtectBatteryEnabled(app));
+
+        tile.onClick();
+        assertTrue(BatteryProtectionSettings.isProtectBatteryEnabled(app));
+        tile.onClick();
+        assertFalse(BatteryProtectionSettings.isProtectBatteryEnabled(app));
     }
 }
