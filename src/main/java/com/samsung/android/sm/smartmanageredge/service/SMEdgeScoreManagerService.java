@@ -103,10 +103,11 @@ public class SMEdgeScoreManagerService extends Service {
                 }
                 break;
             case "com.samsung.android.sm.edge.service.ACTION_CLEAN_EDGE":
+                // The clean-up reports on this thread before it returns, so the latch exists first.
+                cleanLatch = new CountDownLatch(1);
                 scoreManager.startClean(context.getApplicationContext());
 
                 try {
-                    cleanLatch = new CountDownLatch(1);
                     if (!cleanLatch.await(60L, TimeUnit.SECONDS)) {
                         SemLog.w("SmEdgeScoreManagerService", "timeout during clean");
                     }
