@@ -408,8 +408,8 @@ public abstract class AppUtils {
         context.startService(intent);
     }
 
-    /** Records whether the app was just updated (true) or has started anew (false): the navigation state. */
-    public static void syncState(Context context, boolean updated) {
-        com.samsung.android.sm.common.CommonUtils.setNavigationState(context, updated);
+    /** Stores the navigation state its callers pass (after boot and after an update of the app). */
+    public static void syncState(Context context, boolean state) {
+        com.samsung.android.sm.common.CommonUtils.setNavigationState(context, state);
     }
 }
