@@ -33,6 +33,9 @@ public class AutoRebootAlarmScheduler {
     /** Key of the flag telling whether the reboot alarm is set. */
     public final String alarmState = "key_auto_reboot_alarm_scheduled";
 
+    /** Cancels the reboot alarm. */
+    public final AlarmController alarmController = new AlarmController();
+
     public AutoRebootAlarmScheduler(Context context) {
         this.context = context;
         this.prefs = new AutoRebootPrefs(context);
@@ -123,6 +126,23 @@ public class AutoRebootAlarmScheduler {
             SemLog.i(TAG, "alarm cancelled");
         }
         WelvoLioDbHelper.setValue(prefs.resolver, alarmState, next > 0);
+    }
+
+    /** Writes the flag telling whether the reboot alarm is set. */
+    public void setAlarmScheduled(boolean scheduled) {
+        WelvoLioDbHelper.setValue(prefs.resolver, alarmState, scheduled);
+    }
+
+    /** Cancels the alarm that starts the auto reboot service. */
+    public final class AlarmController {
+        public void cancel() {
+            AlarmManager alarmManager = context.getSystemService(AlarmManager.class);
+            if (alarmManager != null) {
+                alarmManager.cancel(PendingIntent.getService(context, REQUEST_CODE,
+                        new Intent(ACTION_AUTO_REBOOT).setClassName(context, SERVICE),
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+            }
+        }
     }
 
     /** The distributed time as HH:mm, or "none" while it is unset. */

@@ -14,7 +14,7 @@ import app.analytics.util.AppUtils;
 import app.analytics.util.DeviceInfoUtils;
 import app.analytics.util.DesktopModeHelper;
 import app.devicesecurity.DeviceSecurityDbUtils;
-import app.glance2.WidgetUtils;
+import app.util2.SharedUtils;
 import app.work2.LongIntervalWorkerSpec;
 
 import autoreset.AutoRebootAlarmScheduler;
@@ -26,8 +26,8 @@ import com.samsung.android.sm.external.service.BatteryDeteriorationService;
 import com.samsung.android.sm.priridex.service.PririDexTimerService;
 import com.samsung.android.util.SemLog;
 
-import common.AdRestrictionHelper;
-import common.AdRestrictionSetting;
+import platform.AdRestrictionHelper;
+import platform.AdRestrictionSetting;
 import app.compat.DcFeatureConfig;
 
 import locale.LocaleUpdateHelper;
@@ -86,7 +86,7 @@ public class InitService extends IntentService {
                         Context context = getApplicationContext();
                         // Components are refreshed before clearing, so this still happens when a
                         // clearing step throws.
-                        SizeCategory.componentUpdater.updateComponents(context);
+                        SizeCategory.componentUpdater.updateComponentStates(context);
                         Log.i("DC.SettingClearHelper", "START clearSettings");
                         // Any exception here abandons the rest of the clearing steps. The
                         // timestamp write and the battery check after this block still run.
@@ -95,7 +95,7 @@ public class InitService extends IntentService {
 
                             AutoRebootAlarmScheduler alarmScheduler = new 
                             AutoRebootAlarmScheduler(context);
-                            if (AutoRebootConfig.isSupported()) {
+                            if (AutoRebootConfig.isAutoRebootAllowed()) {
                                 // Cancelling first means that if cancel() throws, the flag still
                                 // reports the alarm as scheduled.
                                 alarmScheduler.alarmController.cancel();
@@ -154,7 +154,7 @@ public class InitService extends IntentService {
                             SizeKey.disableQuickView(context);
                             if (AppUtils.isBgAdRestrictionSupported(context)) {
                                 AdRestrictionSetting.putRestriction(context.getContentResolver(), 0, 
-                                AdRestrictionHelper.getRestrictionTargets(context));
+                                AdRestrictionHelper.getCurrentProfileUserIds(context));
                             }
 
                             new SettingsCleaner(context).clear();
@@ -210,7 +210,7 @@ public class InitService extends IntentService {
                         AccessibilityHelper.enqueuePeriodicWork
                         (context2, DailyWorker.class, new LongIntervalWorkerSpec(0));
 
-                        SizeCategory.componentUpdater.updateComponents(context2);
+                        SizeCategory.componentUpdater.updateComponentStates(context2);
 
                         // Writes only when the value is non-zero, so repeated inits cause no
                         // settings write. A missing setting reads as 0 and stays unset.
@@ -281,7 +281,7 @@ public class InitService extends IntentService {
                             // was turned on.
                             if (prefsMigration.prefs.getBoolean(res8, false)) {
                                 
-                                WidgetUtils.scheduleBatteryDeteriorationWork(context2);
+                                SharedUtils.scheduleDeteriorationCheck(context2);
                             }
 
                         } catch (IllegalStateException | SecurityException e) {
@@ -290,7 +290,7 @@ public class InitService extends IntentService {
                         }
                         break;
                     case 2:
-                        SizeCategory.componentUpdater.updateComponents(getApplicationContext());
+                        SizeCategory.componentUpdater.updateComponentStates(getApplicationContext());
                         break;
                     default:
                         SemLog.e(TAG, "onHandleIntent Wrong case!!");
