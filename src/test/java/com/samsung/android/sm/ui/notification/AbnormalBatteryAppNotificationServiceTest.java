@@ -15,6 +15,7 @@ import android.content.pm.PackageInfo;
 import com.samsung.android.lool.R;
 import com.samsung.android.sm.opt.AppData;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+
+import app.provider.contract.AppIssueHistoryColumns;
+import app.provider.contract.AppPowerManagementDataColumns;
 
 @RunWith(RobolectricTestRunner.class)
 public class AbnormalBatteryAppNotificationServiceTest {
@@ -48,5 +52,15 @@ public class AbnormalBatteryAppNotificationServiceTest {
         assertNotNull(notice);
         assertEquals(app.getResources().getQuantityString(R.plurals.draining_app_noti_description, 1, 1),
                 notice.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    }
+
+    /** The provider's database outlives a test, so the rows this report wrote go with it. */
+    @After
+    public void tearDown() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getContentResolver().delete(AppPowerManagementDataColumns.CONTENT_URI,
+                "package_name=?", new String[]{"com.example.drain"});
+        app.getContentResolver().delete(AppIssueHistoryColumns.CONTENT_URI,
+                "package_name=?", new String[]{"com.example.drain"});
     }
 }
