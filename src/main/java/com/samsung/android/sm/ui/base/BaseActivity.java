@@ -36,6 +36,10 @@ public abstract class BaseActivity extends Activity {
     public void onConfigurationChanged(boolean wideLayout) {
     }
 
+    /** Asks the hosted fragment to show its data again; screens with such a fragment override it. */
+    public void refreshFragment(boolean force) {
+    }
+
     private static boolean isWide(Configuration config) {
         return config.screenWidthDp >= WIDE_LAYOUT_MIN_DP;
     }
