@@ -169,4 +169,126 @@ public class StorageDialogActivity extends BaseDialogActivity {
     final void postCleanupDialog(long unnecessaryDataSize) {
         new Handler(Looper.getMainLooper()).post(new ResultRunnable(this, unnecessaryDataSize));
     }
+
+    /** Messages of the scan thread reach the screen on the main thread. */
+    static final class DialogHandler extends Handler {
+        private final StorageDialogActivity activity;
+
+        DialogHandler(StorageDialogActivity activity) {
+            super(Looper.getMainLooper());
+            this.activity = activity;
+        }
+
+        @Override
+        public void handleMessage(android.os.Message msg) {
+            if (msg.obj instanceof Long) {
+                activity.showCleanupDialog((Long) msg.obj);
+            }
+        }
+    }
+
+    /**
+     * Measures the unnecessary data (the cached data of this user's apps on the internal storage)
+     * and hands the size to the screen.
+     */
+    static final class ScanRunnable implements Runnable {
+        private final StorageDialogActivity activity;
+
+        ScanRunnable(StorageDialogActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            long size = 0;
+            try {
+                android.app.usage.StorageStatsManager stats = (android.app.usage.StorageStatsManager)
+                        activity.getSystemService(Context.STORAGE_STATS_SERVICE);
+                size = stats.queryStatsForUser(android.os.storage.StorageManager.UUID_DEFAULT,
+                        android.os.Process.myUserHandle()).getCacheBytes();
+            } catch (Exception e) {
+                SemLog.secW("StorageDialogActivity", "cache size not read", e);
+            }
+            activity.postCleanupDialog(size);
+        }
+    }
+
+    static final class ResultRunnable implements Runnable {
+        private final StorageDialogActivity activity;
+        private final long size;
+
+        ResultRunnable(StorageDialogActivity activity, long size) {
+            this.activity = activity;
+            this.size = size;
+        }
+
+        @Override
+        public void run() {
+            activity.showCleanupDialog(size);
+        }
+    }
+
+    /** Delete opens the device's storage clean-up; the dialog closes. */
+    static final class DeleteClickListener implements View.OnClickListener {
+        private final StorageDialogActivity activity;
+
+        DeleteClickListener(StorageDialogActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            CommonUtils.openStorageOptimization(activity);
+            activity.dialog.dismiss();
+            activity.setResult(Activity.RESULT_OK);
+            activity.finish();
+        }
+    }
+
+    /** The left button cancels; with nothing to delete it reads "Storage" and opens the storage settings. */
+    static final class CancelClickListener implements View.OnClickListener {
+        private final StorageDialogActivity activity;
+
+        CancelClickListener(StorageDialogActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (activity.getString(R.string.storage).contentEquals(((TextView) v).getText())) {
+                CommonUtils.openStorageOptimization(activity);
+            }
+            activity.dialog.dismiss();
+            activity.setResult(Activity.RESULT_CANCELED);
+            activity.finish();
+        }
+    }
+
+    static final class DialogCancelListener implements android.content.DialogInterface.OnCancelListener {
+        private final StorageDialogActivity activity;
+
+        DialogCancelListener(StorageDialogActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onCancel(android.content.DialogInterface dialog) {
+            activity.setResult(Activity.RESULT_CANCELED);
+            activity.finish();
+        }
+    }
+
+    static final class ScanCancelListener implements android.content.DialogInterface.OnCancelListener {
+        private final StorageDialogActivity activity;
+
+        ScanCancelListener(StorageDialogActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onCancel(android.content.DialogInterface dialog) {
+            activity.setResult(Activity.RESULT_CANCELED);
+            activity.finish();
+        }
+    }
 }
