@@ -1,0 +1,58 @@
+package com.samsung.android.sm.battery.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.samsung.android.lool.R;
+import com.samsung.android.sdhms.SemAppRestrictionManager;
+import com.samsung.android.sm.battery.ui.setting.AppRestrictionActivity;
+import com.samsung.android.sm.common.utils.AppRestrictUtil;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class DeepSleepNotificationTest {
+
+    @After
+    public void restore() {
+        SemAppRestrictionManager.clearAll();
+    }
+
+    /** Apps put in deep sleep are told in a notification that opens the deep sleeping apps list (started from the notification). */
+    @Test
+    public void deepSleepNotificationOpensTheSleepingAppsList() {
+        Application app = RuntimeEnvironment.getApplication();
+        new AppRestrictUtil(app).restrict(2, 1, false, "com.example.sleepy", 10200);
+        Intent event = new Intent("com.sec.android.mars.APP_SLEEP_NOTIFY");
+        event.putExtra("type", "deepsleep");
+        event.setPackage(app.getPackageName());
+        app.sendBroadcast(event);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(app).getNextStartedService();
+        Robolectric.buildIntentService(AppRestrictionNotificationService.class, started).create().handleIntent();
+
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notice = shadowOf(nm).getNotification(null, 2007);
+        assertNotNull(notice);
+        assertEquals(app.getString(R.string.battery_settings_deep_sleep_noti_title),
+                notice.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+
+        Intent open = shadowOf(notice.contentIntent).getSavedIntent();
+        assertEquals(AppRestrictionActivity.class.getName(),
+                app.getPackageManager().resolveActivity(open, 0).activityInfo.name);
+        assertEquals(true, open.getBooleanExtra("startFromNoti", false));
+    }
+}
