@@ -1,19 +1,16 @@
 package app.data;
 
 /**
- * A row of a battery app list: an app (package and uid) with its restriction state, the reason
- * and level it was restricted with, its mode and status, its category (1 sleeping, 0 not) and
- * whether the row is checked.
+ * A row of a battery app list: an app row of the app power lists (package, uid, restriction level)
+ * with its restriction state, the reason and level it was restricted with, its mode and status,
+ * its category (1 sleeping, 0 not) and whether the row is checked.
  */
-public abstract class ListItem {
-    public String packageName;
-    public int uid;
+public abstract class ListItem extends model.AppItem {
     public String reason;
     public int status;
     public int level;
     public int mode;
     public int category;
-    public int restrictionLevel;
     /** The restriction state the row was given (0 none). */
     public int restrictedState;
     /** 1 when the row is checked, 0 when not. */

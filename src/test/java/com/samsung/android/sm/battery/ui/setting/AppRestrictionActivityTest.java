@@ -1,9 +1,12 @@
-package com.samsung.android.sm.battery.service;
+package com.samsung.android.sm.battery.ui.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -11,9 +14,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.battery.model.ListItem;
+import app.battery.ui.AppPowerDetailAdapter;
 import com.samsung.android.lool.R;
 import com.samsung.android.sdhms.SemAppRestrictionManager;
-import com.samsung.android.sm.battery.ui.setting.AppRestrictionActivity;
+import com.samsung.android.sm.battery.service.AppRestrictionNotificationService;
 import com.samsung.android.sm.common.utils.AppRestrictUtil;
 
 import org.junit.After;
@@ -24,14 +31,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class DeepSleepNotificationTest {
+public class AppRestrictionActivityTest {
 
     @After
     public void restore() {
         SemAppRestrictionManager.clearAll();
     }
 
-    /** Apps put in deep sleep are told in a notification that opens the deep sleeping apps list (started from the notification). */
+    /** Apps put in deep sleep are told in a notification that opens the list of deep sleeping apps. */
     @Test
     public void deepSleepNotificationOpensTheSleepingAppsList() {
         Application app = RuntimeEnvironment.getApplication();
@@ -53,6 +60,15 @@ public class DeepSleepNotificationTest {
         Intent open = shadowOf(notice.contentIntent).getSavedIntent();
         assertEquals(AppRestrictionActivity.class.getName(),
                 app.getPackageManager().resolveActivity(open, 0).activityInfo.name);
-        assertEquals(true, open.getBooleanExtra("startFromNoti", false));
+        Activity page = Robolectric.buildActivity(AppRestrictionActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(page.isFinishing());
+        // The list shows the sleeping app.
+        RecyclerView list = page.findViewById(R.id.checkable_list);
+        boolean listed = false;
+        for (Object row : ((AppPowerDetailAdapter) list.getAdapter()).allItems) {
+            listed |= "com.example.sleepy".equals(((ListItem) row).getAppPackage());
+        }
+        assertTrue(listed);
     }
 }
