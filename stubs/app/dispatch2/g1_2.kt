@@ -23,8 +23,9 @@ abstract class g1_2 {
         content(context)
     }
 
-    /** Provides the content of the placed widget [id] again. */
+    /** Provides the content of the placed widget [id] again; its session draws it for the host. */
     open suspend fun update(context: Context, id: GlanceId) {
         c(context, id as b3.p_2)
+        app.widget.preview.PlacedWidgetSession.draw(context, this, id)
     }
 }

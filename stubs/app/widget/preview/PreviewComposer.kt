@@ -2,7 +2,8 @@
 // dm.renderPreviews and as app.widget.preview.DeviceInfo.seslComposeForPreview): for each orientation, the widget's
 // preview content (providePreview for the home screen) is composed once for each of its sizes, with the context and
 // that size provided, and translated into RemoteViews by the program's glance translation; several sizes give one
-// RemoteViews that holds a layout per size. A widget that provides no preview content gives no views.
+// RemoteViews that holds a layout per size. A widget that provides no preview content gives no views. Under the same
+// file, PlacedWidgetSession is the session of a placed widget that a widget's update hands its content to.
 package app.widget.preview
 
 import android.appwidget.AppWidgetProviderInfo
@@ -55,6 +56,47 @@ object PreviewComposer {
 
     /** The deepest nesting of views a widget's layout may have. */
     private const val MAX_DEPTH = 10
+}
+
+/**
+ * Glance's session for a placed widget, as the host's update sees it: the content the widget provided is composed
+ * once at the widget's size, with the context, its glance id, its options and its state (an empty preferences store:
+ * nothing is kept in a widget's state yet), translated into RemoteViews by the program's glance translation and handed
+ * to the widget manager.
+ */
+object PlacedWidgetSession {
+    fun draw(context: Context, widget: app.dispatch2.g1_2, id: b3.p_2) {
+        @Suppress("UNCHECKED_CAST")
+        val content = el.c_2.content as? Function2<Any?, Any?, Any?> ?: return
+        val manager = android.appwidget.AppWidgetManager.getInstance(context)
+        val options = manager.getAppWidgetOptions(id.a)
+        val size = v1.g_2.pack(
+            options.getInt(android.appwidget.AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH).toFloat(),
+            options.getInt(android.appwidget.AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT).toFloat()
+        )
+        val state = object : s2.b_2() {
+            override fun c(key: s2.e_2?): Any? = null
+        }
+        val root = app.dispatch2.z2_2(10)
+        val composition = d0_2(null, z2.b_2(root))
+        composition.setContent { composer: Any?, changed: Any? ->
+            val runner = composer as v_2
+            runner.startProviders(arrayOf(
+                w1_2(z2.h.a, v1.g_2(size)), w1_2(z2.h.b, context), w1_2(z2.h.d, id),
+                w1_2(b3.m0_2.a, options), w1_2(z2.h.c, state)
+            ))
+            content.invoke(runner, changed)
+            runner.endProviders()
+            kotlin.Unit
+        }
+        try {
+            manager.updateAppWidget(id.a, glance.widget.util.createRemoteViews(
+                context, id.a, root, app.dispatch2.f2_2(), 0, ComponentName(context, widget.javaClass), w6.c_2()
+            ))
+        } finally {
+            composition.dispose()
+        }
+    }
 }
 
 object DeviceInfo {
