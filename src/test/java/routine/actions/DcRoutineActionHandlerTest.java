@@ -34,4 +34,19 @@ public class DcRoutineActionHandlerTest {
         assertEquals(ActionResult.ResultCode.SUCCESS,
                 ((ActionResult.Default) results.get(0)).getResultCode());
     }
+
+    // A routine's enhanced processing action, performed with "on", turns enhanced processing on.
+    @Test
+    public void theEnhancedProcessingActionTurnsItOn() {
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Global.putInt(app.getContentResolver(), "sem_enhanced_cpu_responsiveness", 0);
+        List<ActionResult> results = new ArrayList<>();
+
+        new DcRoutineActionHandler().onPerformAction(app, "dc_enhanced_processing",
+                ParameterValues.newInstance().put("toggle_value", true), 0L, results::add);
+
+        assertEquals(1, Settings.Global.getInt(app.getContentResolver(), "sem_enhanced_cpu_responsiveness", -1));
+        assertEquals(ActionResult.ResultCode.SUCCESS,
+                ((ActionResult.Default) results.get(0)).getResultCode());
+    }
 }
