@@ -1,0 +1,80 @@
+package com.samsung.android.sm.priridex.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+
+import app.welnetix.DeepLinkHelper;
+
+import com.samsung.android.hardware.SemWirelessPowerSharing;
+import com.samsung.android.lool.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowToast;
+
+/** The power share services the battery event handler and the voice assistant start (the service/ copies). */
+@RunWith(RobolectricTestRunner.class)
+public class PririDexServicesTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void tearDown() {
+        SemWirelessPowerSharing.setTxEnabled(app, false);
+    }
+
+    /**
+     * A device taking power (RX connected) turns the red light on: on a device with the heart-rate
+     * sensor the light sensor is listened to and the service runs in the foreground with the power
+     * share notice.
+     */
+    @Test
+    public void aConnectedDeviceTurnsTheRedLightOn() {
+        shadowOf(app.getPackageManager()).setSystemFeature("android.hardware.sensor.heartrate", true);
+        SensorManager sensors = app.getSystemService(SensorManager.class);
+        Sensor light = ShadowSensor.newInstance(65627);
+        shadowOf(sensors).addSensor(light);
+
+        Intent red = new Intent("com.samsung.android.sm.ACTION_RED_LIGHT_TURN_ON_START_SERVICE")
+                .setClassName(app.getPackageName(), PririDexSensorService.class.getName());
+        ServiceController<PririDexSensorService> service =
+                Robolectric.buildService(PririDexSensorService.class, red).create().startCommand(0, 1);
+
+        assertTrue(shadowOf(sensors).hasListener(service.get().lightListener, light));
+        assertEquals(4000, shadowOf(service.get()).getLastForegroundNotificationId());
+        assertNotNull(shadowOf(service.get()).getLastForegroundNotification());
+    }
+
+    /** The voice assistant's "turn off power share" while sharing turns it off, says so and ends. */
+    @Test
+    public void theAssistantsTurnOffRequestStopsSharing() {
+        SemWirelessPowerSharing.setTxEnabled(app, true);
+        DeepLinkHelper.handleTurnOffWirelessPririDex(app, null);
+        Intent request = shadowOf(app).getNextStartedService();
+        while (request != null && (request.getComponent() == null
+                || !PririDexWelnetixService.class.getName().equals(request.getComponent().getClassName()))) {
+            request = shadowOf(app).getNextStartedService();
+        }
+        assertNotNull(request);
+
+        ServiceController<PririDexWelnetixService> service =
+                Robolectric.buildService(PririDexWelnetixService.class, request).create().startCommand(0, 1);
+
+        assertFalse(SemWirelessPowerSharing.isTxEnabled(app));
+        assertEquals(app.getString(R.string.power_share_off_msg_rx_cs100), ShadowToast.getTextOfLatestToast());
+        assertTrue(shadowOf(service.get()).isStoppedBySelf());
+    }
+}
