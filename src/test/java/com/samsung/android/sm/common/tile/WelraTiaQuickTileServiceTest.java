@@ -1,7 +1,6 @@
 package com.samsung.android.sm.common.tile;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class WelraTiaQuickTileServiceTest {
 
-    /** A tap on the quick panel tile opens the dashboard, told that it came from the quick panel. */
+    // A tap on the app's tile opens the dashboard, marked as opened from the quick panel.
     @Test
     public void aTapOpensTheDashboard() {
         Application app = RuntimeEnvironment.getApplication();
@@ -25,9 +24,8 @@ public class WelraTiaQuickTileServiceTest {
 
         tile.onClick();
 
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertNotNull(started);
-        assertEquals("com.samsung.android.sm.ACTION_DASHBOARD", started.getAction());
-        assertTrue(started.getBooleanExtra("from_quick_panel", false));
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.samsung.android.sm.ACTION_DASHBOARD", opened.getAction());
+        assertTrue(opened.getBooleanExtra("from_quick_panel", false));
     }
 }
