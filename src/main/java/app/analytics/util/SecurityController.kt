@@ -10,7 +10,6 @@ import android.util.Log
 import android.widget.FrameLayout
 import androidx.compose.runtime.g1_2
 import androidx.compose.runtime.v_2
-import androidx.fragment.app.l0_2
 import androidx.preference.Preference
 import androidx.preference.p_2
 import app.scheduler.ThreatUpdateHandler as BackgroundTask
@@ -111,7 +110,7 @@ class SecurityController : ScanCallback, p_2 {
         this.primary = a
     }
 
-    constructor(e_: EbsFragmentAdapter?, a: l0_2?, b: FrameLayout?) {
+    constructor(e_: EbsFragmentAdapter?, a: androidx.fragment.app.Fragment?, b: FrameLayout?) {
         this.primary = a
         this.secondary = b
     }
