@@ -12,6 +12,8 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
+import app.battery.BatteryDBUtils;
+
 import com.samsung.android.sm.battery.service.PolicyInChinaService;
 
 import java.time.Duration;
@@ -35,6 +37,9 @@ public class PolicyInChinaReceiverTest {
         Application app = RuntimeEnvironment.getApplication();
         Settings.Global.putInt(app.getContentResolver(), "device_provisioned", 1);
         shadowOf(app.getSystemService(TelephonyManager.class)).setSimOperator("46001");
+        // App power saving on the global policy, and no prompt shown yet in this process.
+        BatteryDBUtils.putValue(app.getContentResolver(), "spcm_switch", "1");
+        PolicyInChinaService.dialogLaunched = false;
 
         app.sendBroadcast(new Intent("com.samsung.intent.action.SIMHOTSWAP"));
         shadowOf(Looper.getMainLooper()).idle();
