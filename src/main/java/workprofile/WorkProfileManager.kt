@@ -26,7 +26,8 @@ class WorkProfileManager(context: Context) {
 
     val workProfileUser: Optional<UserHandle>
         get() {
-            val userProfiles = userManager.userProfiles
+            // A copy: the list the user manager answers with is not the caller's to change.
+            val userProfiles = ArrayList(userManager.userProfiles)
             // Drop the owner user so only the work profile is left
             userProfiles.removeIf { handle: UserHandle -> handle.getIdentifier() == 0 }
             if (userProfiles.isEmpty()) {

@@ -10,7 +10,6 @@ import android.util.Log
 import android.widget.FrameLayout
 import androidx.compose.runtime.g1_2
 import androidx.compose.runtime.v_2
-import androidx.fragment.app.l0_2
 import androidx.preference.Preference
 import androidx.preference.p_2
 import app.scheduler.ThreatUpdateHandler as BackgroundTask
@@ -64,7 +63,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * casts them back to one specific pair. A method therefore works only on an instance built by the
  * matching constructor; any other pairing fails with ClassCastException.
  */
-class SecurityController : ScanCallback, p_2 {
+class SecurityController : androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks, ScanCallback, p_2 {
     constructor()
     constructor(access: RandomAccess?, o: Any?) {
         this.primary = access
@@ -111,9 +110,20 @@ class SecurityController : ScanCallback, p_2 {
         this.primary = a
     }
 
-    constructor(e_: EbsFragmentAdapter?, a: l0_2?, b: FrameLayout?) {
+    constructor(e_: EbsFragmentAdapter?, a: androidx.fragment.app.Fragment?, b: FrameLayout?) {
         this.primary = a
         this.secondary = b
+    }
+
+    /**
+     * Built by the page adapter for a page (fragment, container): once the page's view exists it
+     * is placed in the page's container, and this callback is dropped.
+     */
+    override fun onFragmentViewCreated(fm: androidx.fragment.app.FragmentManager, f: androidx.fragment.app.Fragment, v: android.view.View, savedInstanceState: android.os.Bundle?) {
+        if (f === primary) {
+            fm.unregisterFragmentLifecycleCallbacks(this)
+            EbsFragmentAdapter.attachView(v, secondary as FrameLayout)
+        }
     }
 
     @JvmField var primary: Any? = null

@@ -8,7 +8,6 @@ import android.widget.FrameLayout
 import androidx.core.util.Preconditions
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.k1_2
-import androidx.fragment.app.l0_2
 import androidx.fragment.app.x0_2
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.r0_2
@@ -255,7 +254,7 @@ class EbsFragmentAdapter(activity: VelvaLiaMainBoardActivity) : r0_2() {
      */
     fun attachFragmentToHolder(holder: FragmentPageHolder) {
         val itemId = holder.e
-        val fragment = fragments.get(itemId) as l0_2? ?: throw IllegalStateException("Design assumption violated.")
+        val fragment = fragments.get(itemId) as Fragment? ?: throw IllegalStateException("Design assumption violated.")
         val container = holder.a as FrameLayout
         val fragmentView = fragment.view
 
@@ -312,7 +311,7 @@ class EbsFragmentAdapter(activity: VelvaLiaMainBoardActivity) : r0_2() {
      * Does nothing when no fragment exists for l. Ids out of range lose their saved state.
      */
     fun removeFragment(l: Long) {
-        val fragment = fragments.get(l) as l0_2? ?: return
+        val fragment = fragments.get(l) as Fragment? ?: return
         fragment.view?.parent?.let { (it as FrameLayout).removeAllViews() }
 
         if (!isValidItemId(l)) {
@@ -388,7 +387,7 @@ class EbsFragmentAdapter(activity: VelvaLiaMainBoardActivity) : r0_2() {
             for (i in 0 until fragments.size()) {
                 val itemId = fragments.keyAt(i)
                 if (holderIds.indexOfKey(itemId) < 0) {
-                    val fragment = fragments.get(itemId) as l0_2?
+                    val fragment = fragments.get(itemId) as Fragment?
                     if (fragment?.view == null || fragment.view!!.parent == null) {
                         toRemove.add(itemId)
                     }
