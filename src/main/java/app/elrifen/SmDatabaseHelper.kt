@@ -53,11 +53,11 @@ import java.util.concurrent.ConcurrentHashMap
 import com.samsung.android.compat.semSetUserDataRecoveryEnabled
 
 /**
- * Opens "sm.db" at schema version 90003. onCreate builds every table it owns from scratch.
+ * Opens "sm.db" at schema version 90004. onCreate builds every table it owns from scratch.
  * onUpgrade applies cumulative steps keyed on the old version. onDowngrade rebuilds through
  * onCreate. The version here must match the "to" value recorded by insertDbHistory in onCreate.
  */
-class SmDatabaseHelper(context: Context) : SQLiteOpenHelper(context.applicationContext, "sm.db", null, 90003) {
+class SmDatabaseHelper(context: Context) : SQLiteOpenHelper(context.applicationContext, "sm.db", null, 90004) {
     val appContext: Context = context.applicationContext
     var database: SQLiteDatabase? = null
 
@@ -293,6 +293,16 @@ class SmDatabaseHelper(context: Context) : SQLiteOpenHelper(context.applicationC
             db.execSQL("CREATE TABLE AppIssueHistory (_id INTEGER PRIMARY KEY AUTOINCREMENT, package_name TEXT NOT NULL, uid INTEGER DEFAULT " + GlobalCompat.getMyUserId() + ", detect_time LONG DEFAULT 0, anomaly_type INTEGER DEFAULT 0, action_type TEXT NOT NULL, auto_restriction INTEGER DEFAULT 0, reddot_enabled INTEGER DEFAULT 0);")
         }
 
+        /** The tables of the provider's app-error, crash and crash-touch routes. */
+        @JvmStatic
+        fun createErrorTables(db: SQLiteDatabase) {
+            for (table in arrayOf("IAFD_TB", "ThirdAppError")) {
+                db.execSQL("CREATE TABLE IF NOT EXISTS $table (_id INTEGER PRIMARY KEY AUTOINCREMENT, package_name TEXT, uid INTEGER, version_code INTEGER, version_name TEXT, type INTEGER, detect_time INTEGER, clean_data_count INTEGER DEFAULT 0, error_count INTEGER DEFAULT 0);")
+            }
+            db.execSQL("CREATE TABLE IF NOT EXISTS Crash (_id INTEGER PRIMARY KEY AUTOINCREMENT, package_name TEXT NOT NULL, crash_uid INTEGER DEFAULT 0, crash_type INTEGER DEFAULT -1, crash_time LONG DEFAULT (strftime('%s', 'now') * 1000));")
+            db.execSQL("CREATE TABLE IF NOT EXISTS Touch (_id INTEGER PRIMARY KEY AUTOINCREMENT, package_name_touched TEXT NOT NULL, uid INTEGER DEFAULT 0, user_touched_cnt INTEGER DEFAULT 0);")
+        }
+
         @JvmStatic
         fun addColumnIfMissing(db: SQLiteDatabase, tableName: String, columnName: String, columnDef: String) {
             val cursor = db.rawQuery("PRAGMA table_info($tableName)", null)
@@ -445,8 +455,8 @@ class SmDatabaseHelper(context: Context) : SQLiteOpenHelper(context.applicationC
         //DB_HISTORY
         db.execSQL("DROP TABLE IF EXISTS DB_HISTORY")
         db.execSQL("CREATE TABLE DB_HISTORY (_id INTEGER PRIMARY KEY AUTOINCREMENT, db_from INTEGER NOT NULL DEFAULT -1, db_to INTEGER NOT NULL DEFAULT -1, reason TEXT NOT NULL, app_ver INTEGER NOT NULL DEFAULT -1, timeStamp LONG NOT NULL DEFAULT -1 ); ")
-        // -1 marks "no previous version". 90003 must equal the version passed to the constructor.
-        insertDbHistory(-1, 90003, db, "created")
+        // -1 marks "no previous version". 90004 must equal the version passed to the constructor.
+        insertDbHistory(-1, 90004, db, "created")
         
         db.execSQL("DROP TABLE IF EXISTS ExtremeBatterySaverData")
         db.execSQL("CREATE TABLE ExtremeBatterySaverData (_id INTEGER PRIMARY KEY AUTOINCREMENT, package_name TEXT NOT NULL, uid INTEGER DEFAULT 0, pre_ebs_app_type INTEGER DEFAULT 0 );")
@@ -465,6 +475,7 @@ class SmDatabaseHelper(context: Context) : SQLiteOpenHelper(context.applicationC
         db.execSQL("DROP TABLE IF EXISTS AnomalyUserHandled")
         db.execSQL("CREATE TABLE AnomalyUserHandled (_id INTEGER PRIMARY KEY AUTOINCREMENT, package_name TEXT NOT NULL, unique_id INTEGER NOT NULL, timestamp INTEGER NOT NULL );")
         SemLog.d("SmDatabaseHelper", "create createAnomalyUserHandledTable")
+        createErrorTables(db)
         
         if (DcFeatureConfig.isPropertyEnabled("user.owner")) {
             val resetIntent = Intent("com.samsung.android.sm.external.service.action.RESET_SERVICE")
@@ -769,6 +780,9 @@ class SmDatabaseHelper(context: Context) : SQLiteOpenHelper(context.applicationC
                 }
                 // Runs only after the table holds every not_suspend_app entry.
                 EbsUtils.handleEbsInit(this.appContext, "from_db_update")
+            }
+            if (oldVersion <= 90003) {
+                createErrorTables(db)
             }
             // Written last, after DB_HISTORY is known to exist; versions up to 6710 had it
             // recreated above.

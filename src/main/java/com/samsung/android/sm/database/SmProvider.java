@@ -93,6 +93,11 @@ public class SmProvider extends ContentProvider {
         uriMatcher.addURI("com.samsung.android.sm", "ThirdAppError", 1020);
         uriMatcher.addURI("com.samsung.android.sm", "AutoRestartData", 1030);
         uriMatcher.addURI("com.samsung.android.sm", "ExtremeBatterySaverData", 1040);
+        uriMatcher.addURI("com.samsung.android.sm", "Crash", 1060);
+        uriMatcher.addURI("com.samsung.android.sm", "Touch", 1070);
+        // Crash/<days>/count/<least>: per app and user, the crashes of the last days when at least
+        // that many, with the app's touch count.
+        uriMatcher.addURI("com.samsung.android.sm", "Crash/#/count/#", 1080);
         uriMatcher.addURI("com.samsung.android.sm", "AnomalyDetectionHistoryData", 340);
         uriMatcher.addURI("com.samsung.android.sm", "AnomalyUserHandled", 360);
         // Not backed by a table: query builds a one-row cursor from power mode settings, and
@@ -172,6 +177,11 @@ public class SmProvider extends ContentProvider {
             // Passes the caller's arguments through unchanged. The returned cursor gets no
             // notification URI from this provider.
             return getContext().getContentResolver().query(IafdUris2.CONTENT_URI, projection, selection, selectionArgs, sortOrder);
+        } else if (uriMatcher.match(uri) == 1080) {
+            queryBuilder.setTables("(SELECT package_name, crash_uid, COUNT(*) AS crash_count, IFNULL(MAX(user_touched_cnt), 0) AS user_touched_cnt FROM Crash LEFT JOIN Touch ON package_name = package_name_touched AND crash_uid = uid WHERE crash_time > ? GROUP BY package_name, crash_uid HAVING COUNT(*) >= CAST(? AS INTEGER))");
+            long since = System.currentTimeMillis() - Long.parseLong(uri.getPathSegments().get(1)) * 86400000L;
+            String[] args = {String.valueOf(since), uri.getPathSegments().get(3)};
+            selectionArgs = selectionArgs == null ? args : java.util.stream.Stream.concat(java.util.Arrays.stream(args), java.util.Arrays.stream(selectionArgs)).toArray(String[]::new);
         } else {
             // This route never touches the database; the answer is computed on every query.
             if (uriMatcher.match(uri) == 1050) {
@@ -267,6 +277,12 @@ public class SmProvider extends ContentProvider {
                     break;
                 case 1040:
                     queryBuilder.setTables("ExtremeBatterySaverData");
+                    break;
+                case 1060:
+                    queryBuilder.setTables("Crash");
+                    break;
+                case 1070:
+                    queryBuilder.setTables("Touch");
                     break;
                 default:
                     throw new IllegalArgumentException("Unknown URI: " + uri);
@@ -389,6 +405,12 @@ public class SmProvider extends ContentProvider {
                         break;
                     case 1040:
                         rowId = writableDatabase.insert("ExtremeBatterySaverData", null, contentValues);
+                        break;
+                    case 1060:
+                        rowId = writableDatabase.insert("Crash", null, contentValues);
+                        break;
+                    case 1070:
+                        rowId = writableDatabase.insert("Touch", null, contentValues);
                         break;
                     default:
                         throw new IllegalArgumentException("Unknown URI: " + uri);
@@ -655,6 +677,9 @@ public class SmProvider extends ContentProvider {
             case 1040:
                 deleted = writableDatabase.delete("ExtremeBatterySaverData", selection, selectionArgs);
                 break;
+            case 1060:
+                deleted = writableDatabase.delete("Crash", selection, selectionArgs);
+                break;
             default:
                 throw new IllegalArgumentException("Unknown URI: " + uri);
         }
@@ -740,6 +765,9 @@ public class SmProvider extends ContentProvider {
                                             break;
                                         case 1040:
                                             updated = writableDatabase.update("ExtremeBatterySaverData", contentValues, selection, selectionArgs);
+                                            break;
+                                        case 1070:
+                                            updated = writableDatabase.update("Touch", contentValues, selection, selectionArgs);
                                             break;
                                         default:
                                             throw new IllegalArgumentException("Unknown URI: " + uri);

@@ -214,8 +214,8 @@ public class CrashAppNotificationService extends IntentService {
     }
 
     public void deleteExpiredRecords(Context ctx) {
-        // 604800000 ms is seven days.
-        String[] selectionArgs = new String[]{String.valueOf(604800000L)};
+        // Crashes older than seven days (604800000 ms) go.
+        String[] selectionArgs = new String[]{String.valueOf(System.currentTimeMillis() - 604800000L)};
         ctx.getContentResolver().delete(DbContract.CrashTable.CONTENT_URI, "crash_time <=?", selectionArgs);
     }
 
