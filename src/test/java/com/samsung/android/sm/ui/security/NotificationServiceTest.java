@@ -1,0 +1,81 @@
+package com.samsung.android.sm.ui.security;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+
+import com.samsung.android.sm.security.ui.SecurityAnimScanActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class NotificationServiceTest {
+
+    /** The device's security provider: the scan function is on, and no threat is known. */
+    public static class SecurityData extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{"value", "status"});
+            if (uri.getPath().startsWith("/preference")) {
+                cursor.addRow(new Object[]{"true", null});
+            }
+            return cursor;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+    }
+
+    /** A tap on the scanning notice opens the scan screen. */
+    @Test
+    public void scanningNoticeTapOpensTheScanScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildContentProvider(SecurityData.class).create("com.samsung.android.sm.security.devicesecurityprovider");
+        Intent opened = new Intent("com.samsung.android.sm.security.ACTION_SCAN_PROGRESS_OPENED");
+        Robolectric.buildIntentService(NotificationService.class, opened).create().handleIntent();
+
+        Notification notice = shadowOf(app.getSystemService(NotificationManager.class))
+                .getNotification("com.samsung.android.sm.security.NotificationService", 8192);
+        assertNotNull(notice);
+        notice.contentIntent.send();
+        Intent tap = shadowOf(app).getNextStartedActivity();
+        assertEquals(SecurityAnimScanActivity.class.getName(),
+                app.getPackageManager().resolveActivity(tap, 0).activityInfo.name);
+    }
+}
