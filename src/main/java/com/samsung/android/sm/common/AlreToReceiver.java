@@ -36,6 +36,7 @@ import com.samsung.android.sm.ui.security.NotificationService;
 import com.samsung.android.util.SemLog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Receiver for system and app broadcasts handled by Smart Manager.
@@ -302,7 +303,7 @@ public class AlreToReceiver extends BroadcastReceiver {
         activityIntent.setAction("com.samsung.android.sm.ACTION_UNINSTALL_DIALOG");
         activityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-        activityIntent.putExtra("problematic_packages", intent.getCharSequenceArrayExtra("problematic_packages"));
+        activityIntent.putExtra("problematic_packages", toStrings(intent.getCharSequenceArrayExtra("problematic_packages")));
         activityIntent.putExtra("uninstall_dialog_msg", intent.getStringExtra("uninstall_dialog_msg"));
 
         try {
@@ -321,9 +322,14 @@ public class AlreToReceiver extends BroadcastReceiver {
 
         bridgeServiceIntent = new Intent(context, CrashAppNotificationService.class);
         bridgeServiceIntent.setAction("com.samsung.android.sm.ACTION_BLOCK_AUTORUN");
-        bridgeServiceIntent.putExtra("problematic_packages", intent.getCharSequenceArrayExtra("problematic_packages"));
+        bridgeServiceIntent.putExtra("problematic_packages", toStrings(intent.getCharSequenceArrayExtra("problematic_packages")));
 
         context.startService(bridgeServiceIntent);
+    }
+
+    // The uninstall dialog and the crash service read the packages as a String array.
+    private static String[] toStrings(CharSequence[] packages) {
+        return packages == null ? null : Arrays.stream(packages).map(String::valueOf).toArray(String[]::new);
     }
 
     private void declineSecurityEula(Context context) {

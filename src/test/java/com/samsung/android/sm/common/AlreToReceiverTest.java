@@ -56,6 +56,6 @@ public class AlreToReceiverTest {
         assertEquals(com.samsung.android.sm.ui.dialog.UninstallDialogActivity.class.getName(),
                 app.getPackageManager().resolveActivity(opened, 0).activityInfo.name);
         assertEquals("Remove it?", opened.getStringExtra("uninstall_dialog_msg"));
-        assertEquals("com.example.bad", opened.getCharSequenceArrayExtra("problematic_packages")[0]);
+        assertEquals("com.example.bad", opened.getStringArrayExtra("problematic_packages")[0]);
     }
 }
