@@ -363,31 +363,31 @@ class PowerModeDetailSettingsFragment : BaseInsetPreferenceFragment(), Preferenc
     }
 
     fun setPreferencesEnabled(isEnable: Boolean) {
-        // Every switch receives the same negated flag. The limit-apps switch (4) is not included.
+        // Every switch is enabled or disabled alike. The limit-apps switch (4) is not included.
         FlagLogger.logWithFlag("enableSwitch isEnable:", "PowerModeDetailSettingsFragment", isEnable)
         val cpuPref: DcSwitchPreference? = cpuLimitPref
         if (cpuPref != null) {
-            cpuPref.D(!isEnable)
+            cpuPref.D(isEnable)
         }
         val aodPref: DcSwitchPreference? = alwaysOnDisplayPref
         if (aodPref != null) {
-            aodPref.D(!isEnable)
+            aodPref.D(isEnable)
         }
         val brightPref: DcSwitchPreference? = brightnessPref
         if (brightPref != null) {
-            brightPref.D(!isEnable)
+            brightPref.D(isEnable)
         }
         val motionPref: DcSwitchPreference? = motionSmoothnessPref
         if (motionPref != null) {
-            motionPref.D(!isEnable)
+            motionPref.D(isEnable)
         }
         val darkPref: DcSwitchPreference? = darkModePref
         if (darkPref != null) {
-            darkPref.D(!isEnable)
+            darkPref.D(isEnable)
         }
         val timeOutPref: DcSwitchPreference? = screenTimeOutPref
         if (timeOutPref != null) {
-            timeOutPref.D(!isEnable)
+            timeOutPref.D(isEnable)
         }
     }
 
