@@ -176,10 +176,12 @@ class PerformanceOptimizationFragment : Fragment(), SearchableFragment {
         )
 
         with(binding) {
+            // A tap switches the low heat mode setting (0 standard, 1 comfort); the view model's
+            // value then checks its item.
             bottomItemView.findViewById<View>(R.id.selectable_item_container)
-                .setOnClickListener { applyOptionChange(0) }
+                .setOnClickListener(SelectClickListener(this@PerformanceOptimizationFragment, 0))
             topItemView.findViewById<View>(R.id.selectable_item_container)
-                .setOnClickListener { applyOptionChange(1) }
+                .setOnClickListener(SelectClickListener(this@PerformanceOptimizationFragment, 1))
         }
         // Bound to the view lifecycle so the observer goes away with the view. Each emitted value
         // re-applies the checked state.
