@@ -26,7 +26,6 @@ class WorkProfileManager(context: Context) {
 
     val workProfileUser: Optional<UserHandle>
         get() {
-            // A copy: the list the user manager answers with is not the caller's to change.
             val userProfiles = ArrayList(userManager.userProfiles)
             // Drop the owner user so only the work profile is left
             userProfiles.removeIf { handle: UserHandle -> handle.getIdentifier() == 0 }

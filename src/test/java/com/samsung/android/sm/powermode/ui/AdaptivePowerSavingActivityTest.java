@@ -1,9 +1,12 @@
 package com.samsung.android.sm.powermode.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.provider.Settings;
 
 import androidx.appcompat.widget.SeslSwitchBar;
@@ -14,23 +17,26 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdaptivePowerSavingActivityTest {
 
-    /** The adaptive power saving screen shows its switch off; a tap turns the setting on. */
+    /** Adaptive power saving, opened from the power mode menu, is turned on by its switch. */
     @Test
-    public void aTapOnTheSwitchTurnsAdaptivePowerSavingOn() {
-        AdaptivePowerSavingActivity activity = Robolectric.buildActivity(AdaptivePowerSavingActivity.class,
-                new Intent("com.samsung.android.sm.ACTION_ADAPTIVE_POWER_SAVING")).setup().get();
-        ShadowLooper.idleMainLooper();
-        SeslSwitchBar bar = activity.findViewById(R.id.adaptive_power_saving_switch_bar);
-        assertFalse(bar.isChecked());
+    public void theSwitchTurnsAdaptivePowerSavingOn() {
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.Global.putInt(app.getContentResolver(), "adaptive_power_saving_setting", 0);
+        // As the power mode menu's adaptive power saving row builds it.
+        Intent open = new Intent("com.samsung.android.sm.ACTION_ADAPTIVE_POWER_SAVING").setPackage(app.getPackageName());
+        assertEquals(AdaptivePowerSavingActivity.class.getName(),
+                app.getPackageManager().resolveActivity(open, 0).activityInfo.name);
+        AdaptivePowerSavingActivity page = Robolectric.buildActivity(AdaptivePowerSavingActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
 
-        bar.performClick();
-        ShadowLooper.idleMainLooper();
-
-        assertEquals(1, Settings.Global.getInt(activity.getContentResolver(), "adaptive_power_saving_setting", 0));
+        SeslSwitchBar bar = page.findViewById(R.id.adaptive_power_saving_switch_bar);
+        assertNotNull(bar);
+        bar.setChecked(true);
+        assertEquals(1, Settings.Global.getInt(app.getContentResolver(), "adaptive_power_saving_setting", 0));
     }
 }

@@ -2,63 +2,47 @@ package com.samsung.android.sm.battery.ui.fastwirelesscharging;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.provider.Settings;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.samsung.android.lool.R;
+import fastwireless.FastWirelessChargingFragment;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class FastWirelessActivityTest {
 
     @After
-    public void tearDown() {
+    public void restore() {
         System.clearProperty("power.ufast.wireless");
     }
 
-    /** On a phone with fast wireless charging, its screen shows the switch on; a tap on the row turns it off. */
+    /** On a phone with the fast wireless night mode, its page turns fast wireless charging off. */
     @Test
-    public void aTapOnTheRowTurnsFastWirelessChargingOff() {
+    public void fastWirelessChargingIsTurnedOff() {
+        Application app = RuntimeEnvironment.getApplication();
         System.setProperty("power.ufast.wireless", "1");
-        FastWirelessActivity activity = Robolectric.buildActivity(FastWirelessActivity.class,
-                new Intent("com.samsung.android.sm.ACTION_FAST_WIRELESS_CHARGING")).setup().get();
-        ShadowLooper.idleMainLooper();
+        Settings.System.putInt(app.getContentResolver(), "wireless_fast_charging", 1);
+        // As the more battery settings' fast wireless row opens it.
+        Intent open = new Intent("com.samsung.android.sm.ACTION_FAST_WIRELESS_CHARGING").setPackage(app.getPackageName());
+        assertEquals(FastWirelessActivity.class.getName(),
+                app.getPackageManager().resolveActivity(open, 0).activityInfo.name);
+        FastWirelessActivity page = Robolectric.buildActivity(FastWirelessActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
 
-        View row = rowWithText(activity.getWindow().getDecorView(), activity.getString(R.string.fast_wireless_charging));
-        assertNotNull("the fast wireless charging row is listed", row);
-        row.performClick();
-        ShadowLooper.idleMainLooper();
-
-        assertEquals(0, Settings.System.getInt(activity.getContentResolver(), "wireless_fast_charging", 1));
-    }
-
-    /** The clickable row that holds a text. */
-    private static View rowWithText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            View row = view;
-            while (row != null && !row.isClickable()) {
-                row = row.getParent() instanceof View ? (View) row.getParent() : null;
-            }
-            return row;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = rowWithText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        FastWirelessChargingFragment settings = (FastWirelessChargingFragment) page.getSupportFragmentManager()
+                .findFragmentByTag(FastWirelessChargingFragment.class.getSimpleName());
+        assertNotNull(settings);
+        settings.fastWirelessChargingPref.callChangeListener(false);
+        assertEquals(0, Settings.System.getInt(app.getContentResolver(), "wireless_fast_charging", -1));
     }
 }

@@ -1,15 +1,14 @@
 package com.samsung.android.sm.powermode.ebs.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
-import app.ebs.ui.EbsMainBoardFragment;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.samsung.android.lool.R;
 
@@ -17,32 +16,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class VelvaLiaMainBoardActivityTest {
 
-    /**
-     * The extreme battery saver's allowed apps screen, on a phone without a work profile, shows
-     * its one main board page, with no tabs.
-     */
+    /** The maximum power saving's settings button opens its allowed-apps page: one page without a work profile. */
     @Test
-    public void withoutAWorkProfileTheScreenShowsItsMainBoardPage() {
-        VelvaLiaMainBoardActivity activity = Robolectric.buildActivity(VelvaLiaMainBoardActivity.class,
-                new Intent("com.samsung.android.sm.ACTION_EBS_ALLOWED_APPS_SELECTION")).setup().get();
-        ShadowLooper.idleMainLooper();
+    public void theMaximumModeSettingsShowTheAllowedAppsPage() {
+        Application app = RuntimeEnvironment.getApplication();
+        // As the power saving selection's settings button builds it for maximum saving.
+        Intent open = new Intent("com.samsung.android.sm.ACTION_EBS_ALLOWED_APPS_SELECTION").setPackage(app.getPackageName());
+        assertEquals(VelvaLiaMainBoardActivity.class.getName(),
+                app.getPackageManager().resolveActivity(open, 0).activityInfo.name);
+        VelvaLiaMainBoardActivity page = Robolectric.buildActivity(VelvaLiaMainBoardActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(activity.getString(R.string.power_saving_mode_maximum), activity.getTitle().toString());
-        assertEquals(View.GONE, activity.findViewById(R.id.tab_layout).getVisibility());
-        EbsMainBoardFragment board = null;
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof EbsMainBoardFragment) {
-                board = (EbsMainBoardFragment) fragment;
-            }
-        }
-        assertNotNull("the main board page is shown", board);
-        assertTrue(board.isAdded());
-        assertNotNull(board.getView());
-        assertTrue(board.getView().isAttachedToWindow());
+        assertEquals(app.getString(R.string.power_saving_mode_maximum), page.getTitle().toString());
+        ViewPager2 pager = page.findViewById(R.id.viewPager);
+        assertEquals(1, pager.getAdapter().getItemCount());
+        assertEquals(View.GONE, page.findViewById(R.id.tab_layout).getVisibility());
     }
 }

@@ -29,6 +29,7 @@ public class JalviBexTileTest {
     @After
     public void restore() {
         System.clearProperty("support.battery.protection");
+        FeatureStore.clear();
     }
 
     /** Turning protection on from the tile with the adaptive option, sleep unknown, asks first in the tile's dialog page. */
