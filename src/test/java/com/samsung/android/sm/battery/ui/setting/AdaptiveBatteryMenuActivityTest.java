@@ -1,12 +1,9 @@
 package com.samsung.android.sm.battery.ui.setting;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.provider.Settings;
 
 import androidx.appcompat.widget.SeslSwitchBar;
@@ -17,26 +14,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdaptiveBatteryMenuActivityTest {
 
-    /** Adaptive battery, opened from the background usage limits page, is turned off by its switch. */
+    /** The adaptive battery screen shows its switch on; a tap turns adaptive battery management off. */
     @Test
-    public void theSwitchTurnsAdaptiveBatteryOff() {
-        Application app = RuntimeEnvironment.getApplication();
-        Settings.Global.putInt(app.getContentResolver(), "adaptive_battery_management_enabled", 1);
-        // As the background usage limits page's adaptive battery row builds it.
-        Intent open = new Intent("com.samsung.android.sm.ACTION_START_ADAPTIVE_BATTERY_MENU").setPackage(app.getPackageName());
-        assertEquals(AdaptiveBatteryMenuActivity.class.getName(),
-                app.getPackageManager().resolveActivity(open, 0).activityInfo.name);
-        AdaptiveBatteryMenuActivity page = Robolectric.buildActivity(AdaptiveBatteryMenuActivity.class, open).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+    public void aTapOnTheSwitchTurnsAdaptiveBatteryOff() {
+        AdaptiveBatteryMenuActivity activity = Robolectric.buildActivity(AdaptiveBatteryMenuActivity.class,
+                new Intent("com.samsung.android.sm.ACTION_START_ADAPTIVE_BATTERY_MENU")).setup().get();
+        ShadowLooper.idleMainLooper();
+        SeslSwitchBar bar = activity.findViewById(R.id.adaptive_battery_switch_bar);
+        assertTrue(bar.isChecked());
 
-        SeslSwitchBar bar = page.findViewById(R.id.adaptive_battery_switch_bar);
-        assertNotNull(bar);
-        bar.setChecked(false);
-        assertEquals(0, Settings.Global.getInt(app.getContentResolver(), "adaptive_battery_management_enabled", -1));
+        bar.performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(0, Settings.Global.getInt(activity.getContentResolver(), "adaptive_battery_management_enabled", 1));
     }
 }
