@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.TextView;
 
 import app.powermode5.PowerModeDetailSettingsFragment;
 import com.samsung.android.lool.R;
@@ -16,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class PowerModeDetailSettingsActivityTest {
@@ -35,5 +40,62 @@ public class PowerModeDetailSettingsActivityTest {
                 .findFragmentById(R.id.fragment_container);
         assertNotNull(settings);
         assertNotNull(settings.findPreference(app.getString(R.string.key_power_mode_brightness)));
+    }
+
+    /** A tap on the power saving screen's dark mode row changes that option, and the screen opened again shows the change. */
+    @Test
+    public void theDarkModeOptionChangedOnTheScreenIsKept() {
+        PowerModeDetailSettingsActivity first = open();
+        View row = rowWithText(first.getWindow().getDecorView(), "Dark mode");
+        assertNotNull("the dark mode row is listed", row);
+        boolean before = switchIn(row).isChecked();
+
+        row.performClick();
+        ShadowLooper.idleMainLooper();
+
+        PowerModeDetailSettingsActivity again = open();
+        assertEquals(!before, switchIn(rowWithText(again.getWindow().getDecorView(), "Dark mode")).isChecked());
+    }
+
+    private static PowerModeDetailSettingsActivity open() {
+        PowerModeDetailSettingsActivity activity = Robolectric.buildActivity(PowerModeDetailSettingsActivity.class,
+                new Intent("com.samsung.android.sm.ACTION_POWER_MODE_DETAIL_SETTINGS")).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    private static CompoundButton switchIn(View view) {
+        if (view instanceof CompoundButton) {
+            return (CompoundButton) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                CompoundButton found = switchIn(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The clickable row that holds a text. */
+    private static View rowWithText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            View row = view;
+            while (row != null && !row.isClickable()) {
+                row = row.getParent() instanceof View ? (View) row.getParent() : null;
+            }
+            return row;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = rowWithText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
