@@ -10,6 +10,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.hardware.camera2.CameraManager;
+import android.os.Looper;
 
 import app.welnetix.DeepLinkHelper;
 
@@ -23,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
@@ -75,6 +79,36 @@ public class PririDexServicesTest {
 
         assertFalse(SemWirelessPowerSharing.isTxEnabled(app));
         assertEquals(app.getString(R.string.power_share_off_msg_rx_cs100), ShadowToast.getTextOfLatestToast());
+        assertTrue(shadowOf(service.get()).isStoppedBySelf());
+    }
+
+    /**
+     * The voice assistant's "turn on power share" on a charged phone with nothing in the way: once
+     * the camera and the battery have answered, sharing is on, the phone says so and the service ends.
+     */
+    @Test
+    public void theAssistantsTurnOnRequestStartsSharing() {
+        DeepLinkHelper.handleTurnOnWirelessPririDex(app, null);
+        Intent request = shadowOf(app).getNextStartedService();
+        while (request != null && (request.getComponent() == null
+                || !PririDexWelnetixService.class.getName().equals(request.getComponent().getClassName()))) {
+            request = shadowOf(app).getNextStartedService();
+        }
+        assertNotNull(request);
+        ServiceController<PririDexWelnetixService> service =
+                Robolectric.buildService(PririDexWelnetixService.class, request).create().startCommand(0, 1);
+        Looper cameraThread = service.get().pririDexController.preconditions.cameraThread.getLooper();
+        shadowOf(cameraThread).idle();
+
+        // The device answers: its camera is free, the battery is at 80 % and unplugged, no cable.
+        shadowOf(app.getSystemService(CameraManager.class)).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
+        shadowOf(cameraThread).idle();
+        app.sendBroadcast(new Intent("com.samsung.server.BatteryService.action.SEC_BATTERY_EVENT").putExtra("sec_plug_type", 0));
+        app.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 80).putExtra("scale", 100).putExtra("plugged", 0));
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(SemWirelessPowerSharing.isTxEnabled(app));
+        assertEquals(app.getString(R.string.power_share_welnetix_turned_on), ShadowToast.getTextOfLatestToast());
         assertTrue(shadowOf(service.get()).isStoppedBySelf());
     }
 }
