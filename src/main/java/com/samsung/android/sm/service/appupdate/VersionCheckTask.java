@@ -1,6 +1,5 @@
 package com.samsung.android.sm.service.appupdate;
 
-import android.os.AsyncTask;
 import android.util.Log;
 
 /**
@@ -11,7 +10,7 @@ import android.util.Log;
  * reaches no store would be answered, the store offering nothing for the package (status "0"), so no update is
  * ever reported. The request query is kept in the answer's extra text.
  */
-public class VersionCheckTask extends AsyncTask<Void, Void, StubData> {
+public class VersionCheckTask {
     private static final String TAG = "DMT-VersionCheckTask";
 
     /** Hears the answer of one version check. */
@@ -33,15 +32,18 @@ public class VersionCheckTask extends AsyncTask<Void, Void, StubData> {
         this.index = index;
     }
 
-    @Override
-    protected StubData doInBackground(Void... params) {
+    /** Answers before it returns: the service reads the answers right after its checks. */
+    public void execute() {
+        onPostExecute(doInBackground());
+    }
+
+    protected StubData doInBackground() {
         Log.d(TAG, "version check of " + this.packageName);
         StubData data = new StubData(this.packageName, "0");
         data.setExtra(this.requestUrl);
         return data;
     }
 
-    @Override
     protected void onPostExecute(StubData data) {
         if (this.listener != null) {
             this.listener.onVersionChecked(this.requestType, data, this.index);

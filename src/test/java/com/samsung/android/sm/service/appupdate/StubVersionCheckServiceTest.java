@@ -16,6 +16,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import com.samsung.android.sm.base.BatteryPrefs;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,6 +43,7 @@ public class StubVersionCheckServiceTest {
         };
         LocalBroadcastManager.getInstance(app).registerReceiver(aboutPage, new IntentFilter("com.samsung.android.sm.update.CHECK_UPDATE_COMPLETE"));
 
+        BatteryPrefs.getInstance(app).setCheckResult("-1"); // an earlier check's error
         Intent check = new Intent(app, StubVersionCheckService.class).setPackage(app.getPackageName())
                 .setAction("com.samsung.android.sm.update.REQ_CHECK_UPDATE");
         Robolectric.buildService(StubVersionCheckService.class, check).create().startCommand(0, 1);
@@ -52,6 +55,7 @@ public class StubVersionCheckServiceTest {
 
         LocalBroadcastManager.getInstance(app).unregisterReceiver(aboutPage);
         assertTrue("the about page hears that the check is complete", complete.get());
+        assertEquals("the store offers nothing: the stored result says so", "0", BatteryPrefs.getInstance(app).getCheckResult());
     }
 
     /** The about page's update button with one updatable package opens that package's page in the store. */
