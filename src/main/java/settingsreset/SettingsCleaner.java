@@ -1,17 +1,14 @@
 package settingsreset;
 
 import android.content.Context;
-import android.provider.Settings;
-import android.util.Log;
+
+import app.battery6.SettingClearHelper;
 
 /**
- * Puts the battery settings that live outside this app's data back to their defaults: the power
- * sharing battery limit (30), adaptive battery (on) and auto dim screen (on). Each is written only
- * when it differs.
+ * Puts the battery, charging and power saving settings that live outside this app's data back to
+ * their defaults, through the program's own reset list (SettingClearHelper), step by step.
  */
 public final class SettingsCleaner {
-    private static final String TAG = "DC.SettingClearHelper";
-
     private final Context context;
 
     public SettingsCleaner(Context context) {
@@ -19,16 +16,10 @@ public final class SettingsCleaner {
     }
 
     public void clear() {
-        if (Settings.System.getInt(context.getContentResolver(), "tx_battery_limit", 30) != 30) {
-            Settings.System.putInt(context.getContentResolver(), "tx_battery_limit", 30);
-            Log.i(TAG, "clearBatteryLimit = 30");
-        }
-        if (Settings.Global.getInt(context.getContentResolver(), "adaptive_battery_management_enabled", 1) != 1) {
-            Settings.Global.putInt(context.getContentResolver(), "adaptive_battery_management_enabled", 1);
-            Log.i(TAG, "reset aab setting.");
-        }
-        if (Settings.Global.getInt(context.getContentResolver(), "auto_dim_screen", 1) != 1) {
-            Settings.Global.putInt(context.getContentResolver(), "auto_dim_screen", 1);
-        }
+        SettingClearHelper.resetFastCableCharging(context);
+        SettingClearHelper.resetFastWirelessCharging(context);
+        SettingClearHelper.resetBatterySettings(context);
+        SettingClearHelper.resetBatteryLimit(context);
+        SettingClearHelper.resetPowerSavingSettings(context);
     }
 }

@@ -16,7 +16,7 @@ import com.samsung.android.feature.SemFloatingFeature;
 import com.samsung.android.lool.R;
 import com.samsung.android.util.SemLog;
 
-import app.scoreboard.GradientHelper;
+import app.graphics.GradientHelper;
 
 import app.powermode3.AccessibilitySetting;
 import app.powermode3.AodSetting;
@@ -40,8 +40,8 @@ import app.compat.HiddenApiCompat;
 import app.compat.BuildVersion;
 
 import app.feature.ToggleCallback;
-import app.monitor.IntRanges;
-import app.ebs2.EbsManager;
+import app.powermode2.SettingsHelper;
+import app.powersave.EbsControllerHolder;
 import app.ebs.util.EbsUtils;
 import app.provider.contract.SettingDynamicMenuProvider;
 import app.analytics.ValueUtils;
@@ -188,7 +188,7 @@ public abstract class SettingClearHelper {
                 // for "enhanced_cpu".
                 StatusBarManager statusBarManager = (StatusBarManager) context.getSystemService("statusbar");
                 HiddenApiCompat.removeStatusBarIcon(statusBarManager, "enhanced_processing");
-                GradientHelper.notifyFeatureChanged(context, "enhanced_cpu");
+                GradientHelper.notifySettingChanged(context, "enhanced_cpu");
                 Log.i(TAG, "Reset EnhancedCpuManager setting to default value");
             } else {
                 Log.i(TAG, "Current EnhancedCpuManager is already default value. Do nothing.");
@@ -202,12 +202,12 @@ public abstract class SettingClearHelper {
             int protectValue = JalviBexHelper.getThresholdSetting(context);
             // The current threshold is compared with the feature's default and rewritten through
             // the screen-tagged setter only when it differs.
-            if (protectValue == JalviBexHelper.instance.getFeature().getDefaultThreshold(context)) {
+            if (protectValue == JalviBexHelper.instance.getFeature().getDefaultProtectionMode(context)) {
                 Log.i(TAG, "Current BatteryProtect is already default value. Do nothing.");
             } else {
                 Log.i(TAG, "Reset protect battery setting to default value");
                 JalviBexHelper batteryProtectionhelper = JalviBexHelper.instance;
-                int protectValue2 = batteryProtectionhelper.getFeature().getDefaultThreshold(context);
+                int protectValue2 = batteryProtectionhelper.getFeature().getDefaultProtectionMode(context);
                 JalviBexHelper.setThresholdFromScreen(context, context.getString(R.string.screenID_SettingClearHelper), protectValue2);
             }
             if (DcFeatureConfig.isPropertyEnabled("support.battery.protection")) {
@@ -220,19 +220,19 @@ public abstract class SettingClearHelper {
                 if (DcFeatureConfig.isPropertyEnabled("user.owner")) {
                     boolean isProvision = false;
                     boolean isSetup = false;
-                    if (IntRanges.getGlobalInt(context, "device_provisioned") == 1) {
+                    if (new SettingsHelper(context).getGlobalInt("device_provisioned") == 1) {
                         isProvision = true;
                     }
                     if (Settings.Secure.getInt(context.getContentResolver(), "user_setup_complete", 0) == 1) {
                         isSetup = true;
                     }
-                    // The toggle runs only once the device is provisioned and user setup is
-                    // complete. It enables when the first SDK level is 35 or lower.
+                    // The protection init service starts again only once the device is provisioned
+                    // and user setup is complete, told whether the first SDK level is 35 or lower.
                     if (isProvision && isSetup) {
                         boolean enable = BuildVersion.getFirstSdkInt() <= 35;
                         BatteryFeatureUtil feature = JalviBexHelper.instance.getFeature();
                         if (feature instanceof ToggleCallback) {
-                            ((ToggleCallback) feature).onToggle(context, enable);
+                            feature.startInitService(context, enable);
                         }
                     }
                 }
@@ -272,9 +272,9 @@ public abstract class SettingClearHelper {
      * then runs.
      */
     public static void resetPowerSavingSettings(Context context) {
-        if (EbsUtils.isExtremeBatteryEligible(context) && (EbsUtils.isMinimalBatteryUse(context))) {
-            new PowerModeEbsSetting(context).apply(false);
-            EbsManager.lock.getInstance(context).setMode(0);
+        if (EbsUtils.INSTANCE.isExtremeBatteryEligible(context) && (EbsUtils.INSTANCE.isMinimalBatteryUse(context))) {
+            new PowerModeEbsSetting(context).setChecked(false);
+            EbsControllerHolder.controller.getInstance(context).setEbsState(0);
             Log.i(TAG, "Update Ebs state when clear data");
         }
         Context applicationContext = context.getApplicationContext();
@@ -308,6 +308,6 @@ public abstract class SettingClearHelper {
         if (handler.isEnabled()) {
             handler.setPowerSaving(false);
         }
-        handler.execute();
+        handler.reset(true);
     }
 }

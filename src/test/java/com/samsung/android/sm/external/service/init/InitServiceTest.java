@@ -25,12 +25,16 @@ public class InitServiceTest {
         System.clearProperty("user.owner");
     }
 
-    /** Creating the database on the owner's device resets the battery settings kept outside the app. */
+    /**
+     * Creating the database on the owner's device runs the program's reset list: the power sharing
+     * battery limit goes back to 30 and power saving, the list's last step, is turned off.
+     */
     @Test
-    public void theDatabaseCreateResetsTheBatteryLimit() {
+    public void theDatabaseCreateResetsTheBatterySettings() {
         Application application = RuntimeEnvironment.getApplication();
         System.setProperty("user.owner", "1");
         Settings.System.putInt(application.getContentResolver(), "tx_battery_limit", 50);
+        Settings.Global.putInt(application.getContentResolver(), "low_power", 1);
 
         new SmDatabaseHelper(application).getWritableDatabase();
         Intent started = null;
@@ -45,5 +49,6 @@ public class InitServiceTest {
         Robolectric.buildIntentService(InitService.class, started).create().handleIntent();
 
         assertEquals(30, Settings.System.getInt(application.getContentResolver(), "tx_battery_limit", -1));
+        assertEquals(0, Settings.Global.getInt(application.getContentResolver(), "low_power", -1));
     }
 }
