@@ -31,6 +31,7 @@ public final class MemoryCategory extends DashboardItem {
 
     public MemoryCategory(Context context) {
         super(context);
+        this.memoryHolder = new MemoryInfoHolder(context, 11);
     }
 
     @Override

@@ -57,6 +57,7 @@ public class StartProgram {
         if (info.targetActivity != null) {
             target = info.targetActivity;
         }
+        giveDeviceData();
         @SuppressWarnings("unchecked")
         Class<? extends Activity> activityClass = (Class<? extends Activity>) Class.forName(target);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass, intent).setup();
@@ -71,6 +72,28 @@ public class StartProgram {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
         System.out.println("Started " + target + "; screenshot: " + out.getAbsolutePath());
+    }
+
+    /**
+     * What a phone has and the host lacks: the sticky battery broadcast (a level of 76 of 100,
+     * discharging) and the memory the activity manager reports (8 GB, 3 GB of it free).
+     */
+    @SuppressWarnings("deprecation")
+    static void giveDeviceData() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(android.os.BatteryManager.EXTRA_LEVEL, 76)
+                .putExtra(android.os.BatteryManager.EXTRA_SCALE, 100)
+                .putExtra(android.os.BatteryManager.EXTRA_STATUS, android.os.BatteryManager.BATTERY_STATUS_DISCHARGING)
+                .putExtra(android.os.BatteryManager.EXTRA_PLUGGED, 0)
+                .putExtra(android.os.BatteryManager.EXTRA_PRESENT, true)
+                .putExtra("misc_event", 0));
+        android.app.ActivityManager.MemoryInfo memory = new android.app.ActivityManager.MemoryInfo();
+        memory.totalMem = 8L * 1024 * 1024 * 1024;
+        memory.availMem = 3L * 1024 * 1024 * 1024;
+        memory.threshold = 512L * 1024 * 1024;
+        Shadows.shadowOf((android.app.ActivityManager) app.getSystemService(android.content.Context.ACTIVITY_SERVICE))
+                .setMemoryInfo(memory);
     }
 
     private static boolean isClass(String name) {

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
+import android.os.BatteryManager;
 import android.os.Looper;
 
 import java.util.ArrayList;
@@ -23,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.samsung.android.lool.R;
 
 import model.CategoryInfo;
+import dashboard.category.CategoryItemView;
 import scoreboard.AutoFixFragment;
 import scoreboard.CategoryView;
 
@@ -61,6 +63,22 @@ public class ScoreBoardActivityTest {
                 "com.samsung.android.sm.ACTION_SECURITY com.samsung.android.sm.security.ui.SecurityActivity",
                 "com.samsung.android.sm.ACTION_START_AUTO_CARE_ACTIVITY com.samsung.android.sm.melvotia.ui.MelvoTiaActivity"),
                 opened);
+    }
+
+    /** The Battery card shows the level of the phone's sticky battery broadcast. */
+    @Test
+    public void batteryCardShowsTheDeviceLevel() {
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 57)
+                .putExtra(BatteryManager.EXTRA_SCALE, 100)
+                .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING)
+                .putExtra("misc_event", 0));
+
+        ScoreBoardActivity activity = Robolectric.buildActivity(ScoreBoardActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        CategoryItemView battery = (CategoryItemView) activity.dashboardFragment.scanManager.itemViews.get(1);
+        assertEquals("57%", battery.mainInfoDescText.getText().toString());
     }
 
     /** The header's fix button replaces the dashboard with the auto fix screen in the same window. */
