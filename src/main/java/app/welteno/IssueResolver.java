@@ -27,6 +27,11 @@ public abstract class IssueResolver {
         // One executor instance serves all records.
         WelteNoExecutor issueExecutor = new WelteNoExecutor(context);
         ArrayList executableRecords = new ArrayList();
+        if (policy.getRecords().isEmpty()) {
+            // A policy read back from intent extras names its targets without records.
+            return WelteNoExecutor.isSupportedIssueType(policy.getIssueType(), true)
+                    && !issueExecutor.filterInstalledTargets(policy, ButtonStateUtils.getCurrentUserId()).isEmpty() ? policy : null;
+        }
 
         // Each record is checked on its own, and a failing record is skipped without rejecting the
         // whole policy.
