@@ -7,13 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 
+import com.samsung.android.sm.QueryProvider;
 import com.samsung.android.sm.security.ui.SecurityAnimScanActivity;
 
 import org.junit.Test;
@@ -26,12 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 public class NotificationServiceTest {
 
     /** The device's security provider: the scan function is on, and no threat is known. */
-    public static class SecurityData extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
+    public static class SecurityData extends QueryProvider {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(new String[]{"value", "status"});
@@ -40,33 +34,13 @@ public class NotificationServiceTest {
             }
             return cursor;
         }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
     }
 
     /** A tap on the scanning notice opens the scan screen. */
     @Test
     public void scanningNoticeTapOpensTheScanScreen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Robolectric.buildContentProvider(SecurityData.class).create("com.samsung.android.sm.security.devicesecurityprovider");
+        QueryProvider.install(SecurityData.class, "com.samsung.android.sm.security.devicesecurityprovider");
         Intent opened = new Intent("com.samsung.android.sm.security.ACTION_SCAN_PROGRESS_OPENED");
         Robolectric.buildIntentService(NotificationService.class, opened).create().handleIntent();
 
