@@ -46,24 +46,27 @@ public final class HighCpuProcessUtils {
         if (data == null) {
             return null;
         }
-        PackageManager pm = context.getPackageManager();
         ArrayList<HighCPUConsumingInfo> kept = new ArrayList<>();
         for (Object o : data) {
-            if (!(o instanceof HighCPUConsumingInfo)) {
-                continue;
-            }
-            HighCPUConsumingInfo info = (HighCPUConsumingInfo) o;
-            String pkg = info.getPackageName();
-            if (pkg == null || pkg.equals(context.getPackageName())) {
-                continue;
-            }
-            try {
-                pm.getApplicationInfo(pkg, 0);
-                kept.add(info);
-            } catch (PackageManager.NameNotFoundException e) {
-                // Uninstalled since it was reported
+            if (o instanceof HighCPUConsumingInfo
+                    && isOtherInstalledApp(context, ((HighCPUConsumingInfo) o).getPackageName())) {
+                kept.add((HighCPUConsumingInfo) o);
             }
         }
         return kept;
+    }
+
+    /** Whether the reported package is still installed and is not this app. */
+    public static boolean isOtherInstalledApp(Context context, String pkg) {
+        if (pkg == null || pkg.equals(context.getPackageName())) {
+            return false;
+        }
+        try {
+            context.getPackageManager().getApplicationInfo(pkg, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            // Uninstalled since it was reported
+            return false;
+        }
     }
 }

@@ -38,15 +38,8 @@ public final class HighCpuAppFinder {
         }
         ArrayList<AppData> kept = new ArrayList<>();
         for (AppData app : apps) {
-            String pkg = app.getPackageName();
-            if (pkg == null || pkg.equals(context.getPackageName())) {
-                continue;
-            }
-            try {
-                context.getPackageManager().getApplicationInfo(pkg, 0);
+            if (com.samsung.android.sm.opt.cpu.HighCpuProcessUtils.isOtherInstalledApp(context, app.getPackageName())) {
                 kept.add(app);
-            } catch (android.content.pm.PackageManager.NameNotFoundException e) {
-                // Uninstalled since it was reported
             }
         }
         return kept;
