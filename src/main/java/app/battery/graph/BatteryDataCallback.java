@@ -28,14 +28,14 @@ public final class BatteryDataCallback implements v3.c0_2 {
                 // summary is refreshed only when valid stats already exist.
                 preview.lastChargeSnapshot = snapshot;
                 BatteryUsageState stats = preview.batteryStatus;
-                if (stats != null && stats.isComplete()) {
+                if (stats != null && stats.isValid()) {
                     preview.setSummaryText(preview.formatUsageSummary(preview.batteryStatus, preview.previewDays));
                 }
                 return;
             case 1:
                 BatteryUsageState stats2 = (BatteryUsageState) obj;
                 // Null or invalid stats are ignored, and the previous stats and graphs stay.
-                if (stats2 != null && stats2.isComplete()) {
+                if (stats2 != null && stats2.isValid()) {
                     BatteryGraphPreviewFragment preview2 = this.fragment;
                     // Stored first, so the summary and all three graphs get the same stats object.
                     preview2.batteryStatus = stats2;

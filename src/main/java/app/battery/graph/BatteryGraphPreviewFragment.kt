@@ -191,7 +191,7 @@ class BatteryGraphPreviewFragment : BaseFragment(), DailyUsageDateController {
         // Graphs are redrawn only once valid stats have arrived. Before the first delivery
         // batteryStatus is null.
         batteryStatus?.let { status ->
-            if (status.isComplete()) {
+            if (status.isValid()) {
                 setSummaryText(formatUsageSummary(status, previewDays))
                 dailyUsageGraphView.updateDataSet(status)
                 lastChargeGraphView.updateDataSet(status)
@@ -413,7 +413,7 @@ class BatteryGraphPreviewFragment : BaseFragment(), DailyUsageDateController {
      */
     override fun updateDateRangeFull(index: Int) {
         val stats = batteryStatus
-        if (stats != null && stats.isComplete()) {
+        if (stats != null && stats.isValid()) {
             previewDays = index
             refreshGraphs(index, 24, false)
             setSummaryText(formatUsageSummary(stats, index))
