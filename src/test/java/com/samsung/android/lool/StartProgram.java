@@ -76,7 +76,8 @@ public class StartProgram {
 
     /**
      * What a phone has and the host lacks: the sticky battery broadcast (a level of 76 of 100,
-     * discharging) and the memory the activity manager reports (8 GB, 3 GB of it free).
+     * discharging), the memory the activity manager reports (8 GB, 3 GB of it free) and the data
+     * partition (64 GB of 4 KB blocks, 16 GB of it free).
      */
     @SuppressWarnings("deprecation")
     static void giveDeviceData() {
@@ -94,6 +95,8 @@ public class StartProgram {
         memory.threshold = 512L * 1024 * 1024;
         Shadows.shadowOf((android.app.ActivityManager) app.getSystemService(android.content.Context.ACTIVITY_SERVICE))
                 .setMemoryInfo(memory);
+        org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getDataDirectory(),
+                16 * 1024 * 1024, 4 * 1024 * 1024, 4 * 1024 * 1024);
     }
 
     private static boolean isClass(String name) {

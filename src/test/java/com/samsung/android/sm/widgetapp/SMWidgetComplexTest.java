@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -26,7 +25,6 @@ public class SMWidgetComplexTest {
     // A placed storage and memory widget is drawn with its titles and the device's storage and
     // memory figures.
     @Test
-    @Config(qualifiers = "night")
     public void aPlacedWidgetShowsStorageAndMemory() {
         // A data partition of 1000 blocks, a quarter of them free.
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1000, 250, 250);

@@ -16,15 +16,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class SMWidgetOneButtonTest {
 
-    // At night the widget follows the dark theme, as its settings say by default.
     @Test
-    @Config(qualifiers = "night")
     public void aPlacedWidgetShowsTheOptimizeButtonThatStartsOptimizing() {
         Application app = RuntimeEnvironment.getApplication();
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));

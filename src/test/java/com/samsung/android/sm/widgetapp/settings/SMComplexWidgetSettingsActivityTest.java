@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -25,7 +24,6 @@ public class SMComplexWidgetSettingsActivityTest {
     // The storage and memory widget's settings: choosing "free size" in the usage option and Save
     // keeps that choice for the widget.
     @Test
-    @Config(qualifiers = "night")
     public void theChosenUsageOptionIsKeptForTheWidget() {
         // A data partition of 1000 blocks, a quarter of them free, for the preview's storage bar.
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1000, 250, 250);

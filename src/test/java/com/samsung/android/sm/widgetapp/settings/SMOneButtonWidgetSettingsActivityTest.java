@@ -24,9 +24,7 @@ public class SMOneButtonWidgetSettingsActivityTest {
 
     // The home screen opens the settings of a placed one-button widget; Save keeps its look for
     // that widget, tells the home screen the widget is set, and asks the widget service to redraw.
-    // At night the widget follows the dark theme, as its settings say by default.
     @Test
-    @Config(qualifiers = "night")
     public void saveKeepsTheSettingsAndRedrawsTheWidget() {
         Intent fromHome = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE);
         fromHome.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 7);
