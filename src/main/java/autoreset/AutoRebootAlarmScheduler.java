@@ -26,7 +26,7 @@ public class AutoRebootAlarmScheduler {
     private static final int REQUEST_CODE = 2345;
     private static final String TAG = "AutoRebootAlarmScheduler";
     /** Day flags by Calendar day (Sunday first), one hex digit each. */
-    private static final int[] DAY_BITS = {0x1000000, 0x100000, 0x10000, 0x1000, 0x100, 0x10, 0x1};
+    public static final int[] DAY_BITS = {0x1000000, 0x100000, 0x10000, 0x1000, 0x100, 0x10, 0x1};
 
     public final Context context;
     public final AutoRebootPrefs prefs;

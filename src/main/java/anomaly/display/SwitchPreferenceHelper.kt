@@ -29,7 +29,7 @@ import jl.p0_2
 
 import model.PreferenceStore
 
-import autoreset.AutoRestartHelper as AutoRestartSettings
+import com.samsung.android.sm.common.util.AutoRestartHelper as AutoRestartSettings
 
 import app.battery.BatteryDBUtils
 

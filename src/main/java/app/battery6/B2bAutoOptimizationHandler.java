@@ -12,7 +12,7 @@ import com.samsung.android.util.SemLog;
 import java.util.Random;
 
 import app.analytics.ValueUtils;
-import autoreset.AutoRestartHelper;
+import com.samsung.android.sm.common.util.AutoRestartHelper;
 import app.caution.MelvoTiaHandler;
 import reboot.history.WelvoLioDbHelper;
 

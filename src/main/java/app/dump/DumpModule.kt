@@ -22,7 +22,7 @@ import app.util.TimeFormatUtils
 import app.util.SmUtils
 import app.util.RebootUtils
 import app.battery5.DeviceUsageEntity
-import autoreset.AutoRestartHelper
+import com.samsung.android.sm.common.util.AutoRestartHelper
 import autoreset.AutoRebootConfig
 import app.dump2.DumpProvider
 import app.dump2.DumpRecord as Item

@@ -28,7 +28,7 @@ import app.notification.NotificationHelper;
 import app.util.DeviceInfoUtils;
 import app.util.RebootUtils;
 import app.util.SettingSearchUtils;
-import autoreset.AutoRestartHelper;
+import com.samsung.android.sm.common.util.AutoRestartHelper;
 
 import com.samsung.android.lool.R;
 import com.samsung.android.sm.melvotia.ui.AutoResetSwitchBar;

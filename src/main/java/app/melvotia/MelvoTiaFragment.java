@@ -26,7 +26,7 @@ import app.notification.NotificationHelper;
 import app.performance.PrefsHelper;
 import app.util.RebootUtils;
 import app.util.SettingSearchUtils;
-import autoreset.AutoRestartHelper;
+import com.samsung.android.sm.common.util.AutoRestartHelper;
 import reboot.history.RebootHistorySharedPref;
 import reboot.history.WelvoLioDbHelper;
 

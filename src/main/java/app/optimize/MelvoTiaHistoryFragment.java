@@ -20,7 +20,7 @@ import app.performance.PrefsHelper;
 import app.ui.binding.MelvoTiaBaseBinding;
 import app.ui.databinding.BindingMapperHolder;
 import app.util.RebootUtils;
-import autoreset.AutoRestartHelper;
+import com.samsung.android.sm.common.util.AutoRestartHelper;
 import reboot.history.RebootHistorySharedPref;
 import reboot.history.WelvoLioDbHelper;
 

@@ -9,7 +9,7 @@ import android.provider.Settings
 import android.text.format.DateUtils
 import android.util.Log
 import androidx.picker3.widget.WidgetConfigManager
-import autoreset.AutoRestartHelper
+import com.samsung.android.sm.common.util.AutoRestartHelper
 import app.battery.BatteryDBUtils
 import app.battery.JalviBexHelper
 import app.battery.BatterySettingUtils

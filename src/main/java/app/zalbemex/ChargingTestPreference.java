@@ -10,7 +10,7 @@ import androidx.preference.Preference;
 
 import app.util.SmUtils;
 
-import autoreset.AutoRestartHelper;
+import com.samsung.android.sm.common.util.AutoRestartHelper;
 
 import app.request.queue.AlreToConfig;
 

@@ -15,7 +15,7 @@ import androidx.preference.Preference
 import androidx.preference.SeslSwitchPreferenceScreen
 import app.cylevia.AutoOptimizationRepository
 import autoreset.AutoRebootConfig
-import autoreset.AutoRestartHelper
+import com.samsung.android.sm.common.util.AutoRestartHelper
 import app.base.BaseInsetPreferenceFragment
 import app.compat.DcFeatureConfig
 import app.compat.LocalCompat

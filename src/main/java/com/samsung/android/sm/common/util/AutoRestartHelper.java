@@ -25,9 +25,9 @@ import welvolio.FilePermissionUtil;
  * Auto restart and the other silent resets: their alarms, whether a reset may run now, and what
  * is kept across the silent reboot (the marker file the platform reads, the notification sound
  * and the mobile data question, restored after boot). The auto restart settings are rows of the
- * auto restart data provider.
+ * auto restart data provider. An instance is the auto restart schedule of autoreset's helper.
  */
-public final class AutoRestartHelper {
+public class AutoRestartHelper extends autoreset.AutoRestartHelper {
     private static final String TAG = "AutoRestartHelper";
     private static final String ACTION_AUTO_RESET = "com.samsung.android.sm.ACTION_AUTO_RESET";
     private static final int CODE_AUTO_RESET = 2345;
@@ -46,7 +46,8 @@ public final class AutoRestartHelper {
     private static Context appContext;
     private static String lastResetReason;
 
-    private AutoRestartHelper() {
+    public AutoRestartHelper(Context context) {
+        super(context);
     }
 
     private static Context remember(Context context) {
@@ -70,7 +71,7 @@ public final class AutoRestartHelper {
         return isAutoResetEnabled(context);
     }
 
-    /** The repeat days (one bit a weekday, Sunday the lowest) as text. */
+    /** The repeat days (one hex digit a weekday, AutoRebootAlarmScheduler.DAY_BITS) as text. */
     public static String getAutoRestartDays(Context context) {
         return String.valueOf(WelvoLioDbHelper.getInt(resolver(context), "key_auto_reset_multi_day", 0));
     }
@@ -108,7 +109,7 @@ public final class AutoRestartHelper {
         am.cancel(pending(context, action, code));
     }
 
-    /** The next time at hour:minute, on one of the day bits (all days when none is set). */
+    /** The next time at hour:minute, on one of the DAY_BITS days (all days when none is set). */
     private static long nextTime(int hour, int minute, int dayBits) {
         Calendar calendar = Calendar.getInstance();
         long now = calendar.getTimeInMillis();
@@ -117,7 +118,7 @@ public final class AutoRestartHelper {
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
         for (int i = 0; i < 8; i++) {
-            boolean dayOk = dayBits == 0 || (dayBits & (1 << (calendar.get(Calendar.DAY_OF_WEEK) - 1))) != 0;
+            boolean dayOk = dayBits == 0 || (dayBits & DAY_BITS[calendar.get(Calendar.DAY_OF_WEEK) - 1]) != 0;
             if (dayOk && calendar.getTimeInMillis() > now) {
                 break;
             }
@@ -132,6 +133,7 @@ public final class AutoRestartHelper {
                 WelvoLioDbHelper.getInt(cr, "key_auto_reset_time_min", 0),
                 WelvoLioDbHelper.getInt(cr, "key_auto_reset_multi_day", 0));
         setAlarm(context, time, broadcast(context, ACTION_AUTO_RESET, CODE_AUTO_RESET));
+        new AutoRestartHelper(context).run();
     }
 
     public static void setAutoResetAlarm(Context context, String caller) {

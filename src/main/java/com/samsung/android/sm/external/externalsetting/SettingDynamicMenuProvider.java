@@ -12,7 +12,7 @@ import com.samsung.android.util.SemLog;
 import java.util.HashMap;
 
 import autoreset.AutoRebootConfig;
-import autoreset.AutoRestartHelper;
+import com.samsung.android.sm.common.util.AutoRestartHelper;
 import app.compat.DcFeatureConfig;
 import app.menu.DynamicMenuBuilder;
 import menu.DynamicMenuProvider;

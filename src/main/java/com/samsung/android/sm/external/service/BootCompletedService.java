@@ -30,7 +30,7 @@ import alarm.AutoOptimizationJob;
 import app.caution.MelvoTiaHandler;
 
 import autoreset.AutoRebootConfig;
-import autoreset.AutoRestartHelper;
+import com.samsung.android.sm.common.util.AutoRestartHelper;
 
 import app.battery.JalviBexHelper;
 
