@@ -89,23 +89,14 @@ public class AppController {
         editor.apply();
     }
 
-    /** The draining apps kept, but those excluded and those already reported. */
+    /** The apps reported as draining the battery, but those excluded. */
     public static ArrayList<AppData> collectDrainedApps(Context context, ArrayList<PkgUid> excluded,
             ArrayList<PkgUid> reported) {
         ArrayList<AppData> apps = new ArrayList<>();
-        for (Map.Entry<String, ?> entry : prefs(context).getAll().entrySet()) {
-            if (!entry.getKey().startsWith(DRAIN)) {
-                continue;
+        for (PkgUid pkgUid : reported) {
+            if (excluded == null || !excluded.contains(pkgUid)) {
+                apps.add(new AppData(pkgUid.packageName, pkgUid.userId));
             }
-            PkgUid pkgUid = toPkgUid(entry.getKey().substring(DRAIN.length()));
-            if ((excluded != null && excluded.contains(pkgUid)) || (reported != null && reported.contains(pkgUid))) {
-                continue;
-            }
-            AppData app = new AppData(pkgUid.packageName, pkgUid.userId);
-            if (entry.getValue() instanceof Float) {
-                app.setAbnormalBatteryUsage((Float) entry.getValue());
-            }
-            apps.add(app);
         }
         return apps;
     }

@@ -11,6 +11,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.database.Cursor;
+import android.os.Looper;
 
 import com.samsung.android.lool.R;
 import com.samsung.android.sm.opt.AppData;
@@ -23,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import app.provider.contract.AppIssueHistoryColumns;
 import app.provider.contract.AppPowerManagementDataColumns;
@@ -52,6 +55,34 @@ public class AbnormalBatteryAppNotificationServiceTest {
         assertNotNull(notice);
         assertEquals(app.getResources().getQuantityString(R.plurals.draining_app_noti_description, 1, 1),
                 notice.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    }
+
+    /** The battery abuse broadcast naming an installed app brings up the drain notice and keeps its history. */
+    @Test
+    public void reportedAbusingAppIsNotifiedAndKeptInHistory() {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo drain = new PackageInfo();
+        drain.packageName = "com.example.drain";
+        drain.applicationInfo = new ApplicationInfo();
+        drain.applicationInfo.packageName = "com.example.drain";
+        drain.applicationInfo.uid = 10123;
+        shadowOf(app.getPackageManager()).installPackage(drain);
+
+        Intent abuse = new Intent("com.sec.android.bartender.action.BATTERY_ABUSE").setPackage(app.getPackageName());
+        abuse.putStringArrayListExtra("PACKAGE_NAME", new ArrayList<>(Arrays.asList("com.example.drain")));
+        abuse.putIntegerArrayListExtra("USERID", new ArrayList<>(Arrays.asList(0)));
+        app.sendBroadcast(abuse);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(AbnormalBatteryAppNotificationService.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildIntentService(AbnormalBatteryAppNotificationService.class, started).create().handleIntent();
+
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNotNull(shadowOf(nm).getNotification(null, 8));
+        try (Cursor history = app.getContentResolver().query(AppIssueHistoryColumns.CONTENT_URI, null,
+                "package_name=? AND anomaly_type=30", new String[]{"com.example.drain"}, null)) {
+            assertEquals(1, history.getCount());
+        }
     }
 
     /** The provider's database outlives a test, so the rows this report wrote go with it. */
