@@ -1,11 +1,20 @@
 package com.samsung.android.sm.service;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 
 import com.samsung.android.sdhms.SemAppRestrictionManager;
+import com.samsung.android.sm.battery.service.ReportAbusingAppNotificationService;
+import com.samsung.android.sm.database.scpmdata.sysabnormal.SysAbnormalDataModel;
+import com.samsung.android.sm.database.scpmdata.sysabnormal.SysAbnormalDataSaver;
 
 import org.junit.After;
 import org.junit.Test;
@@ -14,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class WeeklyBgJobServiceTest {
@@ -40,5 +51,30 @@ public class WeeklyBgJobServiceTest {
         assertTrue(shadowOf(service).getIsJobFinished());
         assertTrue(ShadowLog.getLogsForTag("DC.SALogging").stream().anyMatch(log ->
                 log.msg.equals("insertStatusLog key : statusID_SleepingAppsCount / value : 2")));
+    }
+
+    /** An installed app the abusing-app policy lists is reported by the weekly job's notice. */
+    @Test
+    public void weeklyJobReportsAnInstalledAbusingApp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo abusing = new PackageInfo();
+        abusing.packageName = "com.example.abusing";
+        abusing.applicationInfo = new ApplicationInfo();
+        abusing.applicationInfo.packageName = "com.example.abusing";
+        shadowOf(app.getPackageManager()).installPackage(abusing);
+        new SysAbnormalDataSaver(app).save(Collections.singletonList(new SysAbnormalDataModel(
+                "uninstall", "abusing", "1", "com.example.abusing", null, null, null)));
+
+        WeeklyBgJobService service = Robolectric.setupService(WeeklyBgJobService.class);
+        service.onStartJob(null);
+        for (int i = 0; i < 200 && !shadowOf(service).getIsJobFinished(); i++) {
+            Thread.sleep(20);
+        }
+
+        Intent report = shadowOf(app).getNextStartedService();
+        assertEquals(ReportAbusingAppNotificationService.class.getName(),
+                app.getPackageManager().resolveService(report, 0).serviceInfo.name);
+        Robolectric.buildIntentService(ReportAbusingAppNotificationService.class, report).create().handleIntent();
+        assertNotNull(shadowOf(app.getSystemService(NotificationManager.class)).getNotification(1003));
     }
 }

@@ -40,7 +40,7 @@ public class AbusingAppManager {
 
     /** Asks the app's notice service to report the abusing apps. */
     public void optimize(Context context) {
-        Intent intent = new Intent("com.samsung.android.sm.ACTION_REPORT_ABUSINGAPP_TO_UNINSTALL");
+        Intent intent = new Intent("com.samsung.android.sm.ACTION_START_REPORT_ABUSING_APP_NOTIFICATION_SERVICE");
         intent.setPackage(context.getPackageName());
         try {
             context.startService(intent);
