@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.samsung.android.lool.R;
 
-import j6.CustomizationUtils;
+import app.velmelin.utils.VelmelinUtils;
 
 import com.samsung.android.sm.base.BaseActivity;
 
@@ -18,7 +18,7 @@ public class TurnOnCustomizationDialogActivity extends BaseActivity {
     public AlertDialog dialog = null;
 
     private void handleTurnOn(DialogInterface d, int w) {
-        CustomizationUtils.turnOnCustomizationService(this);
+        VelmelinUtils.openVelmelinMainPage(this, false);
         dismissAndFinish();
     }
 
