@@ -1,5 +1,7 @@
 package lib.sm.app.core.base;
 
+import android.content.res.Configuration;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
@@ -7,4 +9,23 @@ import androidx.appcompat.app.AppCompatActivity;
  * bar (toolbar set by each screen).
  */
 public abstract class SmBaseActivity extends AppCompatActivity {
+    /** The configuration before the last change; null before the first. */
+    protected Configuration previousConfigState;
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        boolean changed = previousConfigState == null || previousConfigState.diff(newConfig) != 0;
+        onConfigurationChanged(changed);
+        handleConfigurationChange(changed);
+        previousConfigState = new Configuration(newConfig);
+    }
+
+    /** Told after each configuration change whether it differs from the one before. */
+    public void onConfigurationChanged(boolean changed) {
+    }
+
+    /** The same hook under the name other screens give it. */
+    public void handleConfigurationChange(boolean changed) {
+    }
 }
