@@ -74,8 +74,8 @@ public final class ClearSDKUtils {
 
     /** The scan data updater. */
     public static final class UpdateImpl {
-        /** Result of an update that could not reach the update server. */
-        public static final int RESULT_NETWORK_ERROR = -1;
+        /** Result of an update that could not reach the update server (the network error code). */
+        public static final int RESULT_NETWORK_ERROR = -1001;
         private boolean autoUpdate;
 
         public void setAutoUpdate(boolean value) {

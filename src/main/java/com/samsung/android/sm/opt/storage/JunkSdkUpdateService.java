@@ -9,9 +9,9 @@ import android.os.Looper;
 
 import com.qihoo.cleandroid.sdk.utils.ClearSDKUtils;
 import com.samsung.android.lool.R;
-import com.samsung.android.sm.base.StatisticsLogger;
+import com.samsung.android.sm.base.CrashStatsReporter;
 import com.samsung.android.sm.base.UpdatePrefs;
-import com.samsung.android.sm.database.KeyValueStore;
+import com.samsung.android.sm.logging.EventLogger;
 import com.samsung.android.sm.ui.dialog.SdkUpdateDialogActivity;
 import com.samsung.android.util.SemLog;
 
@@ -80,7 +80,7 @@ public class JunkSdkUpdateService extends IntentService {
     public int updateDatabase() {
         SemLog.secD("JunkSdkUpdateService", "updateDatabase");
 
-        KeyValueStore store = new KeyValueStore(appContext);
+        EventLogger store = new EventLogger(appContext);
         // Saves the previous success time before the attempt, so the store keeps the value a
         // successful update replaces.
         store.insert("last_360Sdk_update", Long.toString(UpdatePrefs.getLastUpdateSuccessTime(appContext)), System.currentTimeMillis());
@@ -98,7 +98,7 @@ public class JunkSdkUpdateService extends IntentService {
 
         // The result is stored and logged whether or not the update succeeded.
         store.insert("update_360Sdk_result", Integer.toString(result), System.currentTimeMillis());
-        StatisticsLogger.insertLog(appContext, "S3SU", result);
+        CrashStatsReporter.reportEvent(appContext, "S3SU", result);
 
         return result;
     }
@@ -162,6 +162,7 @@ public class JunkSdkUpdateService extends IntentService {
 
     public void showFailDialog(int errorCode) {
         Intent intent = new Intent(appContext, SdkUpdateDialogActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setAction("update_fail_dialog");
         intent.putExtra("result_code", errorCode);
         startActivity(intent);

@@ -2,12 +2,11 @@ package com.samsung.android.sm.ui.dialog;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 
 import com.alterel.sdk.R;
-
-import java.util.Arrays;
 
 public class EndDialogActivity extends com.samsung.android.sm.ui.base.BaseActivity {
     private String[] packages;
@@ -26,13 +25,40 @@ public class EndDialogActivity extends com.samsung.android.sm.ui.base.BaseActivi
         alertDialogBuilder.create().show();
     }
 
-    // Force-stops the problematic packages and hands the list on to the base helper.
+    // Force-stops the problematic packages and drops the state kept for them.
     final void forceStop() {
         com.samsung.android.sm.common.PackageUtils.forceStopPackages(this.context, this.packages, 0);
-        com.samsung.android.sm.base.PackageListHelper.update(this.context, Arrays.asList(this.packages));
+        com.samsung.android.sm.base.AppController.clearPackages(this.context, this.packages);
     }
 
     public String[] getProblematicPackages(Intent intent) {
         return intent.getStringArrayExtra("problematic_packages");
+    }
+
+    static final class CancelClickListener implements DialogInterface.OnClickListener {
+        private final EndDialogActivity activity;
+
+        CancelClickListener(EndDialogActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            activity.finish();
+        }
+    }
+
+    static final class ConfirmClickListener implements DialogInterface.OnClickListener {
+        private final EndDialogActivity activity;
+
+        ConfirmClickListener(EndDialogActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            activity.forceStop();
+            activity.finish();
+        }
     }
 }

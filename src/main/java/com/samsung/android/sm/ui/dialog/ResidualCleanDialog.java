@@ -2,6 +2,7 @@ package com.samsung.android.sm.ui.dialog;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -9,7 +10,8 @@ import android.util.Log;
 import com.qihoo.cleandroid.sdk.i.trashclear.TrashInfo;
 import com.samsung.android.lool.R;
 import com.samsung.android.sm.common.CommonUtils;
-import com.samsung.android.sm.ui.base.SemBaseDialogActivity;
+import com.samsung.android.sm.opt.storage.AppResidualFileCheckService;
+import com.samsung.android.sm.ui.base.BaseDialogActivity;
 import com.samsung.android.util.SemLog;
 
 import java.util.ArrayList;
@@ -18,7 +20,7 @@ import java.util.ArrayList;
  * Dialog activity for residual files. Each intent adds the first entry of "residual_list", and the
  * message shows the running total of all entries added since creation.
  */
-public class ResidualCleanDialog extends SemBaseDialogActivity {
+public class ResidualCleanDialog extends BaseDialogActivity {
 
     private static final String TAG = "ResidualCleanDialog";
     Context dialogContext;
@@ -98,5 +100,36 @@ public class ResidualCleanDialog extends SemBaseDialogActivity {
         // Totals and entries do not outlive the activity.
         totalResidualSize = 0;
         trashInfoList.clear();
+    }
+
+    /** Delete asks the residual file service to remove every entry shown so far. */
+    static final class DeleteClickListener implements DialogInterface.OnClickListener {
+        private final ResidualCleanDialog activity;
+
+        DeleteClickListener(ResidualCleanDialog activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            Intent intent = new Intent(activity, AppResidualFileCheckService.class);
+            intent.setAction("com.samsung.android.sm.ACTION_CLEAN_RESIDUAL_360");
+            intent.putParcelableArrayListExtra("residual_trashinfo_list", new ArrayList<>(activity.trashInfoList));
+            activity.startService(intent);
+            activity.finish();
+        }
+    }
+
+    static final class CancelClickListener implements DialogInterface.OnClickListener {
+        private final ResidualCleanDialog activity;
+
+        CancelClickListener(ResidualCleanDialog activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            activity.finish();
+        }
     }
 }

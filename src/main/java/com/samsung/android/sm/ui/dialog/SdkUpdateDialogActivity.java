@@ -2,11 +2,13 @@ package com.samsung.android.sm.ui.dialog;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 
 import com.samsung.android.lool.R;
-import com.samsung.android.sm.ui.common.BaseActivity;
+import com.samsung.android.sm.opt.storage.JunkSdkUpdateService;
+import com.samsung.android.sm.ui.base.BaseActivity;
 import com.samsung.android.util.SemLog;
 
 /**
@@ -102,5 +104,74 @@ public class SdkUpdateDialogActivity extends BaseActivity {
             dialog.hide();
         }
         finish();
+    }
+
+    /** Update starts the junk data update with its progress and result messages. */
+    static final class ConfirmClickListener implements DialogInterface.OnClickListener {
+        private final SdkUpdateDialogActivity activity;
+
+        ConfirmClickListener(SdkUpdateDialogActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            Intent intent = new Intent(activity, JunkSdkUpdateService.class);
+            intent.setAction("update_with_message");
+            activity.startService(intent);
+            activity.dismissDialog();
+        }
+    }
+
+    static final class CancelClickListener implements DialogInterface.OnClickListener {
+        private final SdkUpdateDialogActivity activity;
+
+        CancelClickListener(SdkUpdateDialogActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            activity.dismissDialog();
+        }
+    }
+
+    static final class OkClickListener implements DialogInterface.OnClickListener {
+        private final SdkUpdateDialogActivity activity;
+
+        OkClickListener(SdkUpdateDialogActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            activity.dismissDialog();
+        }
+    }
+
+    static final class ConfirmCancelListener implements DialogInterface.OnCancelListener {
+        private final SdkUpdateDialogActivity activity;
+
+        ConfirmCancelListener(SdkUpdateDialogActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onCancel(DialogInterface dialog) {
+            activity.dismissDialog();
+        }
+    }
+
+    static final class FailCancelListener implements DialogInterface.OnCancelListener {
+        private final SdkUpdateDialogActivity activity;
+
+        FailCancelListener(SdkUpdateDialogActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onCancel(DialogInterface dialog) {
+            activity.dismissDialog();
+        }
     }
 }

@@ -2,11 +2,17 @@ package com.samsung.android.sm.ui.dialog;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.alterel.sdk.R;
 import com.samsung.android.sm.base.SmApplication;
 import com.samsung.android.sm.base.BaseActivity;
+import com.samsung.android.sm.base.PackageNames;
+import com.samsung.android.sm.service.appupdate.StubVersionCheckService;
+
+import java.util.ArrayList;
 
 /**
  * Asks the user to update the app and, unless the security feature is removed,
@@ -59,5 +65,42 @@ public class UpdateConfirmDialogActivity extends BaseActivity {
         AlertDialog alert = builder.create();
         alert.show();
 
+    }
+
+    /** Later closes the dialog without updating. */
+    static final class LaterButtonListener implements DialogInterface.OnClickListener {
+        private final UpdateConfirmDialogActivity activity;
+
+        LaterButtonListener(UpdateConfirmDialogActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            activity.finish();
+        }
+    }
+
+    /** Update opens the store for the packages the title names, through the version check service. */
+    static final class UpdateButtonListener implements DialogInterface.OnClickListener {
+        private final UpdateConfirmDialogActivity activity;
+
+        UpdateButtonListener(UpdateConfirmDialogActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            ArrayList<String> packages = new ArrayList<>();
+            packages.add(PackageNames.mainPackage);
+            if (!SmApplication.isPropertyEnabled("security.remove")) {
+                packages.add("com.samsung.android.sm.devicesecurity");
+            }
+            Intent intent = new Intent(activity, StubVersionCheckService.class);
+            intent.setAction("com.samsung.android.sm.update.ACTION_REQ_LINK_GALAXY_APPS");
+            intent.putStringArrayListExtra("extra_updatable_pkgs", packages);
+            activity.startService(intent);
+            activity.finish();
+        }
     }
 }

@@ -13,7 +13,7 @@ import com.samsung.android.sm.core.data.PkgUid;
 import com.samsung.android.sm.base.SmApplication;
 import com.samsung.android.sm.common.CommonUtils;
 import com.samsung.android.sm.opt.AppData;
-import com.samsung.android.sm.opt.anomaly.CrashAppManager;
+import com.samsung.android.sm.opt.crash.CrashAppFilter;
 import com.samsung.android.sm.ui.battery.CrashAppActivity;
 import com.samsung.android.util.SemLog;
 
@@ -28,7 +28,7 @@ public class CrashedAppHeadUpNotificationService extends IntentService {
     private Context context;
     private ArrayList<AppData> crashedApps = new ArrayList<>();
     private int crashedCount;
-    private CrashAppManager crashAppManager;
+    private CrashAppFilter crashAppManager;
     HashMap<PkgUid, AppData> crashedAppMap = new HashMap<>();
 
     public CrashedAppHeadUpNotificationService() {
@@ -40,7 +40,7 @@ public class CrashedAppHeadUpNotificationService extends IntentService {
         super.onCreate();
         context = this;
         crashedCount = 0;
-        crashAppManager = new CrashAppManager(context, true);
+        crashAppManager = new CrashAppFilter(context, true);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class CrashedAppHeadUpNotificationService extends IntentService {
                 description = context.getResources().getString(SmApplication.hasFeature("screen.res.tablet")
                                                                ? R.string.crash_app_occured_count_description_tablet
                                                                : R.string.crash_app_occured_count_description_phone,
-                                                                   crashedApps.get(0).getCrashCount());
+                                                                   crashedApps.get(0).getLaunchCount());
             } else {
                 description = context.getResources().getString(SmApplication.hasFeature("screen.res.tablet")
                                                                ? R.string.crash_app_occured_count_description_tablet_plural
@@ -115,8 +115,8 @@ public class CrashedAppHeadUpNotificationService extends IntentService {
         for (int i = 0; i < count; i++) {
             dismissReason[i] = "NCNI";
             apps[i] = crashedApps.get(i).getPackageName();
-            // Scaled by 1000 for the log, so a duration of 5 becomes 5000.
-            counts[i] = crashedApps.get(i).getCrashDuration() * 1000;
+            // The crash count (held as the launch count) is scaled by 1000 for the log, so 5 becomes 5000.
+            counts[i] = crashedApps.get(i).getLaunchCount() * 1000;
             SemLog.secD("SmLog", "[" + i + "] crashed app name : " + apps[i] + " / count : " + counts[i]);
         }
         NotificationLogger.logNotification(context, dismissReason, apps, counts);
@@ -125,8 +125,8 @@ public class CrashedAppHeadUpNotificationService extends IntentService {
     private int loadCrashedApps() {
         // The list is derived from the map, so the map handed to the activity and the counted list
         // describe the same apps.
-        crashedAppMap = crashAppManager.getCrashedAppMap();
-        crashedApps = crashAppManager.getCrashedApps(crashedAppMap);
+        crashedAppMap = crashAppManager.loadCrashApps();
+        crashedApps = crashAppManager.filter(crashedAppMap);
         crashedCount = crashedApps.size();
         return crashedCount;
     }
