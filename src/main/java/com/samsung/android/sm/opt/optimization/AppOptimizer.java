@@ -82,4 +82,36 @@ public class AppOptimizer {
         }
         return apps;
     }
+
+    /**
+     * The apps of this type (1005 unused, 1006 put to sleep) in the auto run table that no notice
+     * has named yet; empty when there are none or the query fails.
+     */
+    public java.util.ArrayList<com.samsung.android.sm.opt.AppData> getStoppedApps(int type) {
+        java.util.ArrayList<com.samsung.android.sm.opt.AppData> apps = new java.util.ArrayList<>();
+        try (android.database.Cursor cursor = context.getContentResolver().query(
+                com.samsung.android.sm.base.DbContract.AutoRunTable.STOPPED_APPS_URI, new String[]{"package_name", "uid"},
+                "type=? AND notifiedCount=0", new String[]{String.valueOf(type)}, null)) {
+            while (cursor != null && cursor.moveToNext()) {
+                apps.add(new com.samsung.android.sm.opt.AppData(cursor.getString(0), cursor.getInt(1)));
+            }
+        } catch (RuntimeException e) {
+            Log.w(TAG, "getStoppedApps " + type, e);
+        }
+        return apps;
+    }
+
+    public java.util.ArrayList<com.samsung.android.sm.opt.AppData> getAppsByType(int type) {
+        return getStoppedApps(type);
+    }
+
+    /** Drops from the list the apps that the allowed list of this type holds. */
+    public void filterStoppedApps(java.util.ArrayList<com.samsung.android.sm.opt.AppData> apps, int type) {
+        java.util.ArrayList<String> allowed = com.samsung.android.sm.base.ExcludeList.getExcludeList(context.getContentResolver(), type);
+        apps.removeIf(app -> allowed.contains(app.getPackageName()));
+    }
+
+    public void filterAppsByType(java.util.ArrayList<com.samsung.android.sm.opt.AppData> apps, int type) {
+        filterStoppedApps(apps, type);
+    }
 }

@@ -29,4 +29,9 @@ public class OptimizationSwitchChecker extends AppOptimizer {
             return false;
         }
     }
+
+    /** Drops from the list the apps that are no optimization target (the user left them out). */
+    public void filterIgnoredApps(java.util.ArrayList<? extends com.samsung.android.sm.opt.AppData> apps) {
+        apps.removeIf(app -> !isTargetPackage(app.getPackageName()));
+    }
 }

@@ -55,7 +55,7 @@ public class UnusedAppsListActivity extends BaseActivity {
                 // The parcelled AppData entries must be unmarshalled with the app's class loader.
                 intent.setExtrasClassLoader(AppData.class.getClassLoader());
                 notiAppDataList = intent.getParcelableArrayListExtra("stop_packages");
-                CrashStatsReporter.sendLog(mContext, "NAFI", "ResponseToNotification");
+                CrashStatsReporter.sendLog(this, "NAFI", "ResponseToNotification");
             }
         }
 

@@ -14,7 +14,7 @@ import com.samsung.android.sm.common.CommonUtils;
 import com.samsung.android.sm.database.BatteryDrainLogger;
 import com.samsung.android.sm.opt.AppData;
 import com.samsung.android.sm.opt.battery.BatteryDrainManager;
-import com.samsung.android.sm.opt.battery.OptimizationSwitchChecker;
+import com.samsung.android.sm.opt.optimizer.OptimizationSwitchChecker;
 import com.samsung.android.sm.ui.battery.AbnormalBatteryActivity;
 import com.samsung.android.util.SemLog;
 

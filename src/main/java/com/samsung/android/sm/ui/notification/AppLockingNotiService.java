@@ -19,8 +19,8 @@ import com.samsung.android.sm.base.SmApplication;
 import com.samsung.android.sm.common.CommonUtils;
 import com.samsung.android.sm.database.NotiSettings;
 import com.samsung.android.sm.opt.AppData;
-import com.samsung.android.sm.opt.battery.OptimizationSwitchChecker;
-import com.samsung.android.sm.ui.battery.AppLockingListActivity;
+import com.samsung.android.sm.opt.optimizer.OptimizationSwitchChecker;
+import com.samsung.android.sm.ui.battery.UnusedAppsListActivity;
 import com.samsung.android.util.SemLog;
 
 import java.util.ArrayList;
@@ -92,7 +92,7 @@ public class AppLockingNotiService extends IntentService {
         } else {// send noti
             // The app count is scaled by 1000, so three apps are logged as 3000.
             NotificationLogger.logNotification(context, "NANI", 1000 * stoppedCount);
-            Intent ntIntent = new Intent(AppLockingNotiService.this, AppLockingListActivity.class);
+            Intent ntIntent = new Intent(AppLockingNotiService.this, UnusedAppsListActivity.class);
             // With chn.autorun the tap opens whatever handles ACTION_RAM instead of the list
             // activity. The flags and extras added below apply to either intent.
             if (SmApplication.hasFeature("chn.autorun")) {

@@ -18,8 +18,8 @@ import com.samsung.android.sm.base.DbContract;
 import com.samsung.android.sm.base.SmApplication;
 import com.samsung.android.sm.database.NotiSettings;
 import com.samsung.android.sm.opt.AppData;
-import com.samsung.android.sm.opt.battery.AppOptimizer;
-import com.samsung.android.sm.ui.battery.AppLockingListActivity;
+import com.samsung.android.sm.opt.optimization.AppOptimizer;
+import com.samsung.android.sm.ui.battery.UnusedAppsListActivity;
 import com.samsung.android.util.SemLog;
 
 import java.util.ArrayList;
@@ -102,9 +102,9 @@ public class AppSleepAutoNotificationService extends IntentService {
         // Logs the count scaled by 1000, so 3 apps give 3000.
         CrashStatsReporter.logNotifiedCount(this.context, "NANI", stoppedAppCount * 1000L);
 
-        Intent targetIntent = new Intent(this, AppLockingListActivity.class);
+        Intent targetIntent = new Intent(this, UnusedAppsListActivity.class);
         // With this property enabled, a tap opens the implicit ACTION_RAM target instead of
-        // AppLockingListActivity.
+        // UnusedAppsListActivity.
         if (SmApplication.isPropertyEnabled("chn.autorun")) {
             targetIntent = new Intent();
             targetIntent.setAction("com.samsung.android.sm.ACTION_RAM");

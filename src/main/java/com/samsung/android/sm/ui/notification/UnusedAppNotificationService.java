@@ -17,7 +17,7 @@ import com.samsung.android.sm.base.NotificationLogger;
 import com.samsung.android.sm.common.CommonUtils;
 import com.samsung.android.sm.database.NotiSettings;
 import com.samsung.android.sm.opt.AppData;
-import com.samsung.android.sm.opt.battery.OptimizationSwitchChecker;
+import com.samsung.android.sm.opt.optimizer.OptimizationSwitchChecker;
 import com.samsung.android.sm.ui.battery.UnusedAppsListActivity;
 import com.samsung.android.util.SemLog;
 
