@@ -219,6 +219,10 @@ public abstract class FragmentTransaction {
         return commit();
     }
 
+    public final int d() {
+        return commit();
+    }
+
     public final int g() {
         return commit();
     }

@@ -2,18 +2,18 @@ package com.samsung.android.sm.storage;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.app.ActionBar;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+
 import com.qihoo.cleandroid.sdk.i.professionalclear.ProfessionalApp;
 import com.samsung.android.lool.R;
 import lib.sm.app.core.base.SmBaseActivity;
-import com.samsung.android.sm.common.CommonHelper;
-import com.samsung.android.sm.common.CommonUtil;
-import com.samsung.android.sm.common.PkgUidResolver;
+import com.samsung.android.sm.base.AppLabelHelper;
+import com.samsung.android.sm.common.CommonUtils;
 import com.samsung.android.sm.core.data.PkgUid;
 import com.samsung.android.util.SemLog;
 
@@ -30,8 +30,8 @@ public class MsgDetailActivity extends SmBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (CommonUtil.shouldAdjustWindow(this)) {
-            CommonHelper.adjustWindow(this);
+        if (CommonUtils.needsWindowAdjustment(this)) {
+            CommonUtils.adjustWindow(this);
         }
         final Intent intent = getIntent();
         if (intent != null) {
@@ -43,7 +43,7 @@ public class MsgDetailActivity extends SmBaseActivity {
             }
         }
 
-        final PkgUidResolver resolver = new PkgUidResolver(getApplicationContext());
+        final AppLabelHelper resolver = new AppLabelHelper(getApplicationContext());
         // The title is resolved before initViews and addDetailFragment because both read appTitle.
         appTitle = resolver.getLabel(new PkgUid(packageName));
         initViews();
