@@ -12,14 +12,16 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.samsung.android.lool.R;
 import com.samsung.android.sm.common.theme.BaseThemeActivity;
 import com.samsung.android.sm.core.samsunganalytics.AnalyticsLogger;
-import com.samsung.android.sm.databinding.UseDeviceProtectionBinding;
 import com.samsung.android.sm.protection.data.settings.DeviceProtectionManager;
 import com.samsung.android.sm.security.model.trigger.SecurityBridgeReceiver;
+
+import app.ui.binding.SwitchBarBindingBase;
+import binding.BindingInflater;
 
 public class UseDeviceProtectionActivity extends BaseThemeActivity implements DeviceProtectionPresenter.DeviceProtectionView {
     private DeviceProtectionPresenter presenter;
     private UseDeviceProtectionFragment fragment;
-    private UseDeviceProtectionBinding binding;
+    private SwitchBarBindingBase binding;
     private AlertDialog dialog;
     private DeviceProtectionManager protectionManager;
 
@@ -46,8 +48,8 @@ public class UseDeviceProtectionActivity extends BaseThemeActivity implements De
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = UseDeviceProtectionBinding.inflate(getLayoutInflater());
-        setContentView(binding);
+        binding = (SwitchBarBindingBase) BindingInflater.inflate(getLayoutInflater(), R.layout.activity_use_device_protection, null, false);
+        setContentView(binding.root);
 
         protectionManager = new DeviceProtectionManager(this);
         binding.switchBar.setCheckedInternal(protectionManager.isEnabled());
