@@ -11,6 +11,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.database.Cursor;
 import android.os.Looper;
 
 import com.samsung.android.sm.base.DbContract;
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.elrifen.SmDatabaseHelper;
 import app.provider.contract.AppPowerManagementDataColumns;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +68,35 @@ public class CrashAppNotificationServiceTest {
         assertEquals(1, ((java.util.HashMap<?, ?>) tap.getSerializableExtra("crashapp_list")).size());
     }
 
+    /** The crash notice's button turns off the auto run of the apps it names. */
+    @Test
+    public void disableAutorunButtonTurnsTheAppsAutoRunOff() {
+        Application app = RuntimeEnvironment.getApplication();
+        ContentValues target = new ContentValues();
+        target.put("package_name", "com.example.crashing");
+        target.put("isAppOptTarget", 1);
+        target.put("autoRun", 1);
+        SmDatabaseHelper.getInstance(app).getWritableDatabase().insert("AutoRun", null, target);
+
+        Intent button = new Intent("com.samsung.android.sm.ACTION_DISABLE_AUTORUN").setPackage(app.getPackageName());
+        button.putExtra("problematic_packages", new CharSequence[]{"com.example.crashing"});
+        app.sendBroadcast(button);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Intent next = shadowOf(app).getNextStartedService(); next != null;
+                next = shadowOf(app).getNextStartedService()) {
+            if (next.getComponent() != null
+                    && CrashAppNotificationService.class.getName().equals(next.getComponent().getClassName())) {
+                Robolectric.buildIntentService(CrashAppNotificationService.class, next).create().handleIntent();
+            }
+        }
+
+        try (Cursor row = app.getContentResolver().query(DbContract.AutoRunTable.CONTENT_URI, new String[]{"autoRun"},
+                "package_name=?", new String[]{"com.example.crashing"}, null)) {
+            row.moveToFirst();
+            assertEquals(0, row.getInt(0));
+        }
+    }
+
     /** The provider's database outlives a test, so the rows this test wrote go with it. */
     @After
     public void tearDown() {
@@ -73,5 +104,6 @@ public class CrashAppNotificationServiceTest {
         app.getContentResolver().delete(DbContract.CrashTable.CONTENT_URI, null, null);
         app.getContentResolver().delete(AppPowerManagementDataColumns.CONTENT_URI,
                 "package_name=?", new String[]{"com.example.crashing"});
+        SmDatabaseHelper.getInstance(app).getWritableDatabase().delete("AutoRun", null, null);
     }
 }
