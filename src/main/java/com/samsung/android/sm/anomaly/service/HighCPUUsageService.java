@@ -110,16 +110,16 @@ public class HighCPUUsageService extends IntentService {
                     String packageName = pkgNameList.get(i);
                     String usage = cpuUsageList.get(i);
                     // Only action type 1 means reboot; any other value is treated as kill. The
-                    // reason becomes "cpu_reboot" or "cpu_kill".
+                    // reason, stored as the action type, becomes "cpu_reboot" or "cpu_kill".
                     String type = actionTypeList.get(i) == 1 ?
                             "reboot" : "kill";
                     AppData appdata = new AppData(packageName, ButtonStateUtils.getUserId(uid));
                     appdata.pid = pid;
                     // A usage string that is not numeric throws NumberFormatException here.
                     double cpuUsage = appdata.usage = Double.valueOf(usage);
-                    appdata.usageInfo.cpuUsage = cpuUsage;
-                    appdata.reason = "cpu_".concat(type);
-                    appdata.timestamp = System.currentTimeMillis();
+                    appdata.cpuUsage = appdata.usageInfo.cpuUsage = cpuUsage;
+                    appdata.actionType = appdata.reason = "cpu_".concat(type);
+                    appdata.time = appdata.timestamp = System.currentTimeMillis();
                     appList.add(appdata);
                 }
             } else {
