@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.samsung.android.sm.anomaly.service.AnomalyNotificationService;
+import com.samsung.android.sm.anomaly.service.HighCPUUsageService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,5 +36,17 @@ public class AnomalyReceiverTest {
         assertEquals(AnomalyNotificationService.class.getName(), started.getComponent().getClassName());
         assertEquals("com.samsung.android.sm.ACTION_START_ANOMALY_NOTIFICATION_SERVICE", started.getAction());
         assertEquals(Arrays.asList(10123), started.getIntegerArrayListExtra("uid"));
+    }
+
+    @Test
+    public void highCpuBroadcastReachesTheHighCpuService() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent("com.sec.android.sdhms.action.HIGH_CPU_USAGE").putExtra("package", "com.example.busy"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent started = shadowOf(app).getNextStartedService();
+        assertNotNull(started);
+        assertEquals(HighCPUUsageService.class.getName(), started.getComponent().getClassName());
+        assertEquals("com.example.busy", started.getStringExtra("package"));
     }
 }
