@@ -18,6 +18,7 @@ public abstract class SmBaseActivity extends AppCompatActivity {
         boolean changed = previousConfigState == null || previousConfigState.diff(newConfig) != 0;
         onConfigurationChanged(changed);
         handleConfigurationChange(changed);
+        refreshLayout(changed);
         previousConfigState = new Configuration(newConfig);
     }
 
@@ -27,5 +28,9 @@ public abstract class SmBaseActivity extends AppCompatActivity {
 
     /** The same hook under the name other screens give it. */
     public void handleConfigurationChange(boolean changed) {
+    }
+
+    /** The same hook for screens that build their layout again after a change. */
+    public void refreshLayout(boolean changed) {
     }
 }

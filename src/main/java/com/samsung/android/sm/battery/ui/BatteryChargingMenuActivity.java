@@ -12,10 +12,12 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.samsung.android.lool.R;
 import com.samsung.android.sm.common.samsunganalytics.SamsungAnalyticsLogger;
 
+import app.nudge.BatteryAdvancedMenuFragment;
+
 import lib.sm.app.core.base.SmBaseActivity;
 
 public class BatteryChargingMenuActivity extends SmBaseActivity {
-    ChargingMenuFragment menuFragment;
+    BatteryAdvancedMenuFragment menuFragment;
 
     private void setupToolbar() {
         setContentView(R.layout.battery_charging_menu_activity);
@@ -60,10 +62,10 @@ public class BatteryChargingMenuActivity extends SmBaseActivity {
         // Looking the fragment up by its tag first reuses one restored after recreation, so a
         // second copy is not put in the container. The tag must match the one used when it is
         // added.
-        menuFragment = (ChargingMenuFragment) getSupportFragmentManager().findFragmentByTag(ChargingMenuFragment.class.getSimpleName());
+        menuFragment = (BatteryAdvancedMenuFragment) getSupportFragmentManager().findFragmentByTag(BatteryAdvancedMenuFragment.class.getSimpleName());
         if (menuFragment == null) {
-            menuFragment = new ChargingMenuFragment();
-            ft.b(R.id.battery_charging_menu_container, menuFragment, ChargingMenuFragment.class.getSimpleName());
+            menuFragment = new BatteryAdvancedMenuFragment();
+            ft.b(R.id.battery_charging_menu_container, menuFragment, BatteryAdvancedMenuFragment.class.getSimpleName());
         }
         ft.a();
     }

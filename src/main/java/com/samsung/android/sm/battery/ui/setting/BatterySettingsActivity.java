@@ -14,6 +14,8 @@ import com.samsung.android.sm.common.AnalyticsHelper;
 import com.samsung.android.sm.common.CommonUtils;
 import com.samsung.android.sm.common.samsunganalytics.SaLogger;
 
+import app.nudge.BatteryMainFragment;
+
 public class BatterySettingsActivity extends BaseActivity {
 
     @Override
@@ -68,7 +70,7 @@ public class BatterySettingsActivity extends BaseActivity {
 
     private void showSettingsFragment() {
         FragmentTransaction transaction = getSupportFragmentManager().a();
-        BatterySettingsFragment fragment = new BatterySettingsFragment();
+        BatteryMainFragment fragment = new BatteryMainFragment();
         // A new settings fragment is placed in the contents container.
         transaction.b(R.id.battery_settings_contents, fragment).c();
     }

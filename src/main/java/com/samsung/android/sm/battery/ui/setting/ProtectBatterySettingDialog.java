@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.samsung.android.lool.R;
 import com.samsung.android.sm.common.samsunganalytics.SamsungAnalyticsLogger;
 import base.device.care.common.ui.SmBaseTileActivity;
-import lib.sm.app.core.battery.util.ProtectBatteryUtil;
+import settings.JalviBexSettings;
 
 public class ProtectBatterySettingDialog extends SmBaseTileActivity {
     Context context;
@@ -46,7 +46,7 @@ public class ProtectBatterySettingDialog extends SmBaseTileActivity {
     public void showDialog() {
         // Read once. Both the message and the reboot listener use this snapshot, so a disabled
         // setting shows the turn-on text.
-        boolean isChecked = ProtectBatteryUtil.isEnabled(this.context);
+        boolean isChecked = JalviBexSettings.isProtectBatteryEnabled(this.context);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(R.string.protect_battery_dialog_title).setCancelable(true).setNegativeButton(R.string.cancel, new ProtectBatteryCancelListener(this)).setPositiveButton(R.string.kap_reboot_now, new ProtectBatteryRebootListener(this, isChecked));
         if (!isChecked) {
