@@ -10,10 +10,10 @@ import step.FallbackStep
 import step.ProtectionStep
 
 /** The long-term-charge phase and notices of this device: with battery protection or without it. */
-class LongTermPhaseProvider {
-    private val protection = DcFeatureConfig.isPropertyEnabled("support.battery.protection")
+open class LongTermPhaseProvider {
+    protected val protection = DcFeatureConfig.isPropertyEnabled("support.battery.protection")
 
-    fun phase(): LtcSettings = if (protection) ProtectionPhase() else RestartCautionHelper(13)
+    open fun phase(): LtcSettings = if (protection) ProtectionPhase() else RestartCautionHelper(13)
 
     fun step(context: Context): LtcNotifier = if (protection) ProtectionStep(context) else FallbackStep(context)
 }

@@ -53,11 +53,11 @@ import java.util.concurrent.ConcurrentHashMap
 import com.samsung.android.compat.semSetUserDataRecoveryEnabled
 
 /**
- * Opens "sm.db" at schema version 90004. onCreate builds every table it owns from scratch.
+ * Opens "sm.db" at schema version 90005. onCreate builds every table it owns from scratch.
  * onUpgrade applies cumulative steps keyed on the old version. onDowngrade rebuilds through
  * onCreate. The version here must match the "to" value recorded by insertDbHistory in onCreate.
  */
-class SmDatabaseHelper(context: Context) : SQLiteOpenHelper(context.applicationContext, "sm.db", null, 90004) {
+class SmDatabaseHelper(context: Context) : SQLiteOpenHelper(context.applicationContext, "sm.db", null, 90005) {
     val appContext: Context = context.applicationContext
     var database: SQLiteDatabase? = null
 
@@ -303,6 +303,14 @@ class SmDatabaseHelper(context: Context) : SQLiteOpenHelper(context.applicationC
             db.execSQL("CREATE TABLE IF NOT EXISTS Touch (_id INTEGER PRIMARY KEY AUTOINCREMENT, package_name_touched TEXT NOT NULL, uid INTEGER DEFAULT 0, user_touched_cnt INTEGER DEFAULT 0);")
         }
 
+        /** The tables of the provider's auto run and app optimization routes. */
+        @JvmStatic
+        fun createAppOptTables(db: SQLiteDatabase) {
+            for (table in arrayOf("AutoRun", "AppOpt")) {
+                db.execSQL("CREATE TABLE IF NOT EXISTS $table (_id INTEGER PRIMARY KEY AUTOINCREMENT, package_name TEXT NOT NULL, uid INTEGER DEFAULT 0, autoRun INTEGER DEFAULT 1, isAppOptTarget INTEGER DEFAULT 0, isSMFreezed INTEGER DEFAULT 0, extras INTEGER, policy TEXT);")
+            }
+        }
+
         @JvmStatic
         fun addColumnIfMissing(db: SQLiteDatabase, tableName: String, columnName: String, columnDef: String) {
             val cursor = db.rawQuery("PRAGMA table_info($tableName)", null)
@@ -455,8 +463,8 @@ class SmDatabaseHelper(context: Context) : SQLiteOpenHelper(context.applicationC
         //DB_HISTORY
         db.execSQL("DROP TABLE IF EXISTS DB_HISTORY")
         db.execSQL("CREATE TABLE DB_HISTORY (_id INTEGER PRIMARY KEY AUTOINCREMENT, db_from INTEGER NOT NULL DEFAULT -1, db_to INTEGER NOT NULL DEFAULT -1, reason TEXT NOT NULL, app_ver INTEGER NOT NULL DEFAULT -1, timeStamp LONG NOT NULL DEFAULT -1 ); ")
-        // -1 marks "no previous version". 90004 must equal the version passed to the constructor.
-        insertDbHistory(-1, 90004, db, "created")
+        // -1 marks "no previous version". 90005 must equal the version passed to the constructor.
+        insertDbHistory(-1, 90005, db, "created")
         
         db.execSQL("DROP TABLE IF EXISTS ExtremeBatterySaverData")
         db.execSQL("CREATE TABLE ExtremeBatterySaverData (_id INTEGER PRIMARY KEY AUTOINCREMENT, package_name TEXT NOT NULL, uid INTEGER DEFAULT 0, pre_ebs_app_type INTEGER DEFAULT 0 );")
@@ -476,6 +484,7 @@ class SmDatabaseHelper(context: Context) : SQLiteOpenHelper(context.applicationC
         db.execSQL("CREATE TABLE AnomalyUserHandled (_id INTEGER PRIMARY KEY AUTOINCREMENT, package_name TEXT NOT NULL, unique_id INTEGER NOT NULL, timestamp INTEGER NOT NULL );")
         SemLog.d("SmDatabaseHelper", "create createAnomalyUserHandledTable")
         createErrorTables(db)
+        createAppOptTables(db)
         
         if (DcFeatureConfig.isPropertyEnabled("user.owner")) {
             val resetIntent = Intent("com.samsung.android.sm.external.service.action.RESET_SERVICE")
@@ -783,6 +792,9 @@ class SmDatabaseHelper(context: Context) : SQLiteOpenHelper(context.applicationC
             }
             if (oldVersion <= 90003) {
                 createErrorTables(db)
+            }
+            if (oldVersion <= 90004) {
+                createAppOptTables(db)
             }
             // Written last, after DB_HISTORY is known to exist; versions up to 6710 had it
             // recreated above.

@@ -10,6 +10,7 @@ import com.samsung.android.sm.opt.AppData;
 import com.samsung.android.util.SemLog;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -77,6 +78,20 @@ public class AppController {
     public static void updateAppData(Context context, AppData app) {
         prefs(context).edit()
                 .putFloat(DRAIN + app.getPkgUid().key, (float) app.getAbnormalBatteryUsage()).apply();
+    }
+
+    /** The apps kept as draining the battery, with their abnormal usage. */
+    public static HashMap<PkgUid, AppData> getDrainedApps(Context context) {
+        HashMap<PkgUid, AppData> apps = new HashMap<>();
+        for (Map.Entry<String, ?> entry : prefs(context).getAll().entrySet()) {
+            if (entry.getKey().startsWith(DRAIN) && entry.getValue() instanceof Float) {
+                PkgUid pkgUid = toPkgUid(entry.getKey().substring(DRAIN.length()));
+                AppData app = new AppData(pkgUid.packageName, pkgUid.userId);
+                app.setAbnormalBatteryUsage((Float) entry.getValue());
+                apps.put(pkgUid, app);
+            }
+        }
+        return apps;
     }
 
     public static void resetDrainState(Context context) {

@@ -98,6 +98,8 @@ public class SmProvider extends ContentProvider {
         // Crash/<days>/count/<least>: per app and user, the crashes of the last days when at least
         // that many, with the app's touch count.
         uriMatcher.addURI("com.samsung.android.sm", "Crash/#/count/#", 1080);
+        uriMatcher.addURI("com.samsung.android.sm", "AutoRun", 1090);
+        uriMatcher.addURI("com.samsung.android.sm", "AppOpt", 1100);
         uriMatcher.addURI("com.samsung.android.sm", "AnomalyDetectionHistoryData", 340);
         uriMatcher.addURI("com.samsung.android.sm", "AnomalyUserHandled", 360);
         // Not backed by a table: query builds a one-row cursor from power mode settings, and
@@ -283,6 +285,12 @@ public class SmProvider extends ContentProvider {
                     break;
                 case 1070:
                     queryBuilder.setTables("Touch");
+                    break;
+                case 1090:
+                    queryBuilder.setTables("AutoRun");
+                    break;
+                case 1100:
+                    queryBuilder.setTables("AppOpt");
                     break;
                 default:
                     throw new IllegalArgumentException("Unknown URI: " + uri);
@@ -768,6 +776,12 @@ public class SmProvider extends ContentProvider {
                                             break;
                                         case 1070:
                                             updated = writableDatabase.update("Touch", contentValues, selection, selectionArgs);
+                                            break;
+                                        case 1090:
+                                            updated = writableDatabase.update("AutoRun", contentValues, selection, selectionArgs);
+                                            break;
+                                        case 1100:
+                                            updated = writableDatabase.update("AppOpt", contentValues, selection, selectionArgs);
                                             break;
                                         default:
                                             throw new IllegalArgumentException("Unknown URI: " + uri);

@@ -268,6 +268,11 @@ public class AppData implements Parcelable, Comparable {
         totalTime = time;
     }
 
+    /** How long the app was seen draining the battery: its total time. */
+    public long getDrainingDuration() {
+        return totalTime;
+    }
+
     public long getLastUsedTime() {
         return lastUsedTime;
     }

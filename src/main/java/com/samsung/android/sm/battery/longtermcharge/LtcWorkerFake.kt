@@ -10,10 +10,9 @@ import longterm.PhaseRunner
 import step.FallbackStep
 import step.ProtectionStep
 import app.powermode.RebootEventLogger
-import app.obnerel.ObnerelHelper
 
 /**
- * Same flow as LtcWorker, with ObnerelHelper(13) or DefaultFilter(12) as the phase argument.
+ * Same flow as LtcWorker, with the fake-term phases DefaultFilter(13) or DefaultFilter(12) as the phase argument.
  */
 class LtcWorkerFake(
     val context: Context,
@@ -28,7 +27,7 @@ class LtcWorkerFake(
             if (DcFeatureConfig.isPropertyEnabled("support.battery.protection")) {
                 PhaseRunner(
                     context,
-                    ObnerelHelper(13),
+                    DefaultFilter(13),
                     ProtectionStep(context),
                 )
             } else {

@@ -11,8 +11,8 @@ import com.samsung.android.sm.core.data.PkgUid;
 import com.samsung.android.sm.base.PowerConsumingInfo;
 import com.samsung.android.sm.base.SmApplication;
 import com.samsung.android.sm.common.CommonUtils;
-import com.samsung.android.sm.database.BatteryDrainLogger;
 import com.samsung.android.sm.database.NotiSettings;
+import com.samsung.android.sm.logging.EventLogger;
 import com.samsung.android.sm.opt.optimizer.DrainingAppFilter;
 import com.samsung.android.sm.opt.optimizer.OptimizationSwitchChecker;
 import com.samsung.android.sm.ui.notification.AbnormalBatteryNotificationService;
@@ -47,7 +47,7 @@ public class DrainingAppCheckService extends IntentService {
     	appContext = getBaseContext();
         boolean isMasterSwitchOff = new OptimizationSwitchChecker(appContext, false).isMasterSwitchOff();
         Log.v("DrainingAppCheckService", "isMasterSwitchOff : " + isMasterSwitchOff);
-        BatteryDrainLogger batteryDrainLogger = new BatteryDrainLogger(appContext);
+        EventLogger batteryDrainLogger = new EventLogger(appContext);
         // The BatteryDrain log gets an entry even when the switch is off, and the method then
         // returns before any check.
         if(isMasterSwitchOff){
@@ -90,7 +90,7 @@ public class DrainingAppCheckService extends IntentService {
         ArrayList<PowerConsumingInfo> appList = DrainingAppUtils.getDrainingApps(appContext, includeAppList);
         DrainingAppFilter drainingAppFilter = new DrainingAppFilter(appContext);
         if(appList != null){
-        	BatteryDrainLogger bdl = new BatteryDrainLogger(appContext);
+        	EventLogger bdl = new EventLogger(appContext);
         	bdl.log("BatteryDrain", "FW appSize" + appList.size(), System.currentTimeMillis());
             SemLog.secV("DrainingAppCheckService", "Drained app size = " + appList.size());
             drainedApps = drainingAppFilter.filter(appList);

@@ -12,7 +12,7 @@ import android.view.MenuItem;
 import com.samsung.android.lool.R;
 import com.samsung.android.sm.base.AnalyticsLogger;
 import com.samsung.android.sm.base.SmApplication;
-import com.samsung.android.sm.base.access.AccessChecker;
+import com.samsung.android.sm.base.util.AccessChecker;
 import com.samsung.android.sm.common.CommonUtils;
 import com.samsung.android.sm.ui.base.BaseActivity;
 import com.samsung.android.sm.ui.notification.NotificationHelper;
@@ -228,7 +228,7 @@ public class AppSleepListActivity extends BaseActivity implements ActionMode.Cal
     @Override
     public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
         // When the access check fails, the click is consumed and the mode stays open.
-        if (!AccessChecker.checkAccess(this)) {
+        if (!AccessChecker.check(this)) {
             return true;
         }
         switch (item.getItemId()) {

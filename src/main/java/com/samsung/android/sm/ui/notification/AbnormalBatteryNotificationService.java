@@ -11,7 +11,7 @@ import com.samsung.android.lool.R;
 import com.samsung.android.sm.base.NotificationLogger;
 import com.samsung.android.sm.core.data.PkgUid;
 import com.samsung.android.sm.common.CommonUtils;
-import com.samsung.android.sm.database.BatteryDrainLogger;
+import com.samsung.android.sm.logging.EventLogger;
 import com.samsung.android.sm.opt.AppData;
 import com.samsung.android.sm.opt.battery.BatteryDrainManager;
 import com.samsung.android.sm.opt.optimizer.OptimizationSwitchChecker;
@@ -62,7 +62,7 @@ public class AbnormalBatteryNotificationService extends IntentService {
     }
 
     private void showNotification() {
-        BatteryDrainLogger logger = new BatteryDrainLogger(context);
+        EventLogger logger = new EventLogger(context);
         // loadDrainingApps refreshes drainingAppMap, drainingApps and rogueCount. The else branch
         // reads all three, so this call must come first.
         if (loadDrainingApps() <= 0) {
