@@ -9,8 +9,9 @@ import android.os.SystemClock;
 import android.text.format.DateUtils;
 import android.util.Log;
 
-import c5.BatteryDataSync;
+import app.powermode3.PowerModeConfig;
 
+import com.samsung.android.sm.battery.system.scpmdata.PolicyUpdateService;
 import com.samsung.android.util.SemLog;
 
 import h7.RebootLog;
@@ -19,13 +20,12 @@ import j9.ScheduledReboot;
 
 import m9.RebootRecord;
 
-import x7.BootRecordCleaner;
-
 import c7.RebootPackage;
 
-import w6.MelvoTia;
+import reboot.history.RebootHistorySharedPref;
+import reboot.history.WelvoLioDbHelper;
 
-import e6.PowerStatusUpdater;
+import w6.MelvoTia;
 
 @SuppressLint("SpecifyJobSchedulerIdRange")
 public class DailyJobService extends JobService {
@@ -71,7 +71,7 @@ public class DailyJobService extends JobService {
 
     public void syncBatteryData() {
         Context context = getBaseContext();
-        new BatteryDataSync().sync(context);
+        PolicyUpdateService.startWithAction(context, "com.samsung.android.sm.action.UPDATE_SYNC");
     }
 
     public void sendDeleteFileBroadcast() {
@@ -143,11 +143,11 @@ public class DailyJobService extends JobService {
     }
 
     public void cleanBootRecords() {
-        new BootRecordCleaner(context).clean();
+        WelvoLioDbHelper.deleteOldEntries(context.getContentResolver(), System.currentTimeMillis() - RebootHistorySharedPref.THIRTY_DAYS_MILLIS);
     }
 
     public final void updatePowerStatus() {
-        new PowerStatusUpdater(getBaseContext()).update();
+        PowerModeConfig.logStatus(getBaseContext());
     }
 
     public void requestReboot() {
