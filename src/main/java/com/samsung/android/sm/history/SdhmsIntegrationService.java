@@ -1,7 +1,5 @@
 package com.samsung.android.sm.history;
 
-import a7.AppIssueLogger;
-
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
@@ -12,11 +10,12 @@ import com.samsung.android.sm.anomaly.data.AnomalyAppData;
 import com.samsung.android.sm.history.data.AppIssueHistoryData;
 import com.samsung.android.util.SemLog;
 
+import app.performance.PrefsHelper;
+import app.powermode3.PowerModeHandler;
+
 import java.util.ArrayList;
 
 import p7.HistoryDataStore;
-
-import s6.HistoryDatabase;
 
 /**
  * Synchronize sdhms with device care
@@ -68,7 +67,7 @@ public class SdhmsIntegrationService extends JobIntentService {
                 leakArrayList.add(new AppIssueHistoryData(pkg, userId, 50, "detected", detectionTime, 0, 0));
                 // One issue-log entry is written per package. History rows are inserted together
                 // in a single batch after the loop.
-                new AppIssueLogger(getBaseContext()).addLog("MemoryLeakDetection",
+                new PowerModeHandler(getBaseContext()).insertDumpRecord("MemoryLeakDetection",
                         "catch memory leak : " + pkg, System.currentTimeMillis());
 
             }
@@ -82,7 +81,7 @@ public class SdhmsIntegrationService extends JobIntentService {
 
     public void syncHistoryData() {
         // Removing illegal value.
-        long lastTime = HistoryDatabase.getInstance(getApplicationContext()).getLastUpdateTime();
+        long lastTime = PrefsHelper.getInstance(getApplicationContext()).prefs.getLong("sdhms_latest_integ_time", 0L);
         long currentTime = System.currentTimeMillis();
 
         // A stored update time later than now cannot be valid. Rows after now are removed, and the
@@ -110,10 +109,10 @@ public class SdhmsIntegrationService extends JobIntentService {
 
         // old anomalies data
         for (AppIssueHistoryData historyData : appIssueHistoryDataArrayList) {
-            if (1031 == historyData.getCategory()) {
+            if (1031 == historyData.anomalyType) {
                 for (AnomalyAppData anomalyApp : anomalyAppDataArrayList) {
-                    if (anomalyApp.getPackageName().equals(historyData.getPackageName())) {
-                        historyData.setValue(anomalyApp.getValue());
+                    if (anomalyApp.getPackageName().equals(historyData.packageName)) {
+                        historyData.anomalyType = anomalyApp.anomalyType;
                         dataStore.processAnomalyData(anomalyApp);
                         // The break right after the remove is required: continuing the for-each on
                         // the modified list would throw ConcurrentModificationException.
