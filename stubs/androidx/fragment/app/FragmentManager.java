@@ -224,6 +224,10 @@ public abstract class FragmentManager {
         return findFragmentByTag(tag);
     }
 
+    public Fragment a(String tag) {
+        return findFragmentByTag(tag);
+    }
+
     public Fragment i0(String tag) {
         return findFragmentByTag(tag);
     }

@@ -166,6 +166,10 @@ public abstract class FragmentTransaction {
         return replace(containerViewId, fragment);
     }
 
+    public final FragmentTransaction b(int containerViewId, Fragment fragment, String tag) {
+        return replace(containerViewId, fragment, tag);
+    }
+
     public final FragmentTransaction c(int containerViewId, Fragment fragment, String tag) {
         return add(containerViewId, fragment, tag);
     }

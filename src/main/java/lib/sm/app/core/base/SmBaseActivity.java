@@ -1,5 +1,7 @@
 package lib.sm.app.core.base;
 
+import android.content.res.Configuration;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
@@ -7,4 +9,14 @@ import androidx.appcompat.app.AppCompatActivity;
  * bar (toolbar set by each screen).
  */
 public abstract class SmBaseActivity extends AppCompatActivity {
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        onLayoutRefresh(true);
+    }
+
+    /** Called when the window's configuration changed, so a screen can lay out its views again. */
+    public void onLayoutRefresh(boolean refresh) {
+    }
 }
