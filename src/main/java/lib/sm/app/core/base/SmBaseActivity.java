@@ -19,6 +19,7 @@ public abstract class SmBaseActivity extends AppCompatActivity {
         onConfigurationChanged(changed);
         handleConfigurationChange(changed);
         refreshLayout(changed);
+        onLayoutRefresh(changed);
         previousConfigState = new Configuration(newConfig);
     }
 
@@ -32,5 +33,9 @@ public abstract class SmBaseActivity extends AppCompatActivity {
 
     /** The same hook for screens that build their layout again after a change. */
     public void refreshLayout(boolean changed) {
+    }
+
+    /** Called when the window's configuration changed, so a screen can lay out its views again. */
+    public void onLayoutRefresh(boolean refresh) {
     }
 }
