@@ -12,11 +12,18 @@ public final class FeatureStore {
 
     public static void set(String key, Object value) {
         if (value == null) VALUES.remove(key); else VALUES.put(key, String.valueOf(value));
+        com.samsung.android.compat.SemBuild.VERSION.reload();
     }
 
-    public static void remove(String key) { VALUES.remove(key); }
+    public static void remove(String key) {
+        VALUES.remove(key);
+        com.samsung.android.compat.SemBuild.VERSION.reload();
+    }
 
-    public static void clear() { VALUES.clear(); }
+    public static void clear() {
+        VALUES.clear();
+        com.samsung.android.compat.SemBuild.VERSION.reload();
+    }
 
     public static String get(String key) { return key == null ? null : VALUES.get(key); }
 

@@ -19,7 +19,7 @@ import com.samsung.android.sm.base.util.UserIdProvider;
 import com.samsung.android.sm.diagmon.DiagnosticExceptionHandler;
 import com.samsung.android.util.SemLog;
 
-public class SmApplication extends Application {
+public class SmApplication extends com.samsung.android.sm.common.SmApplication {
 
     Context appContext;
     private a welnetixService;

@@ -48,7 +48,7 @@ public class SmApplication extends Application implements ProcessCheck {
     }
 
     @Override
-    public final void onCreate() {
+    public void onCreate() {
         super.onCreate();
         Log.i("SmApplication", "onCreate s");
         // Every process of this package creates this class; only the one named after the package
