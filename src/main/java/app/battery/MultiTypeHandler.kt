@@ -530,8 +530,8 @@ class MultiTypeHandler : Handler {
                 } else {
                     val action = intent.action
                     Log.i("SmWidget.Glance.Service.DcWidgetService", "handleIntent action: " + action)
-                    // Each action maps to a fixed update code. The optimize action is accepted and
-                    // does nothing. Any other action logs a warning and uses code 7.
+                    // Each glance action maps to a fixed update code. The optimize action is accepted
+                    // and does nothing. Any other action logs a warning and uses code 7.
                     when (action) {
                         "com.samsung.android.sm.ACTION_UPDATE_SCANNING_GLANCE_WIDGET" ->
                             DcWidgetService.launchWidgetUpdate(GlanceWidgetUpdateCoroutine(context, null, 4))
@@ -558,6 +558,10 @@ class MultiTypeHandler : Handler {
 
                         "com.samsung.android.sm.ACTION_OPTIMIZE_GLANCE_WIDGET" -> {
                         }
+
+                        // The classic widgets' saved settings and refresh tap redraw those widgets.
+                        "com.samsung.android.sm.widget.UPDATE_DATA_WIDGET", "com.samsung.android.sm.widget.REFRESH_WIDGET_CLICKED" ->
+                            context.sendBroadcast(Intent("com.sec.android.intent.action.OPT_FINISH_FOR_WIDGET").setPackage(context.packageName))
 
                         else -> {
                             Log.w("SmWidget.Glance.Service.DcWidgetService", "unknown action: " + action)

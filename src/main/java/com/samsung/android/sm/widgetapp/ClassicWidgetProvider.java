@@ -63,6 +63,7 @@ abstract class ClassicWidgetProvider extends AppWidgetProvider {
         // Stored as a transparency, as the settings screen saves it.
         config.bgOpacity = 100 - prefs.getInt("pref_key_widget_alphaValue", WidgetConstants.ADJUSTED_LIMIT);
         config.matchDark = prefs.getBoolean("pref_key_widget_darkmode", true);
+        config.usageOption = prefs.getInt("pref_key_widget_usage_option", 0);
         BaseWidgetUpdater updater = createUpdater(context);
         updater.loadConfig(config);
         RemoteViews views = new RemoteViews(context.getPackageName(), updater.getWidgetSize(context.getResources().getConfiguration().orientation));

@@ -37,5 +37,7 @@ public class SMWidgetOneButtonTest {
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals("com.samsung.android.sm.ACTION_OPTIMIZATION", started.getAction());
         assertEquals(app.getPackageName(), started.getPackage());
+        assertEquals(CleanNowWidgetService.class.getName(),
+                app.getPackageManager().resolveService(started, 0).serviceInfo.name);
     }
 }
