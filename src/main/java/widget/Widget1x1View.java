@@ -7,12 +7,9 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.util.Log;
-import android.util.TypedValue;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RemoteViews;
 import android.widget.SemRemoteViewsDrawableAnimation;
-import android.widget.TextView;
 
 import com.samsung.android.lool.R;
 
@@ -95,36 +92,14 @@ public final class Widget1x1View extends BaseWidgetUpdater {
                         "(" + (((float) hsIconPadding) / density) + ") / " + rect + " / " + hsTextMaxLine + " / " + displayFlag);
 
                 this.viewUpdater.setViewVisibilityById(R.id.widget_1x1_text, View.VISIBLE, this.tintTarget);
-                Object activity = this.tintTarget;
                 // Text size arrives in pixels and is applied in dp, truncated. For example, 42px
                 // at density 2.625 gives 16dp.
                 int densityFloat = (int) (((float) hsTextSize) / density);
-
-                View target = ((View) activity).findViewById(R.id.widget_1x1_text);
-                if (target instanceof TextView) {
-                    ((TextView) target).setTextSize(TypedValue.COMPLEX_UNIT_DIP, densityFloat);
-                }
-
-                View v = ((View) this.tintTarget).findViewById(R.id.widget_1x1_text);
-                if (v instanceof TextView) {
-                    ((TextView) v).setMaxLines(hsTextMaxLine);
-                }
-
+                this.viewUpdater.setTextSizeById(R.id.widget_1x1_text, densityFloat, this.tintTarget);
+                this.viewUpdater.setMaxLinesById(R.id.widget_1x1_text, hsTextMaxLine, this.tintTarget);
                 // Width and height are both set to widgetIconSize, so the icon area is square in
                 // pixels.
-                View iconLayout = ((View) this.tintTarget).findViewById(R.id.widget_1x1_clean_icon_layout);
-                if (iconLayout instanceof ViewGroup) {
-                    ViewGroup.LayoutParams lp = iconLayout.getLayoutParams();
-                    lp.width = widgetIconSize;
-                    iconLayout.setLayoutParams(lp);
-                }
-
-                iconLayout = ((View) this.tintTarget).findViewById(R.id.widget_1x1_clean_icon_layout);
-                if (iconLayout instanceof ViewGroup) {
-                    ViewGroup.LayoutParams lp = iconLayout.getLayoutParams();
-                    lp.height = widgetIconSize;
-                    iconLayout.setLayoutParams(lp);
-                }
+                this.viewUpdater.setIconSizeById(widgetIconSize, this.tintTarget);
 
                 if (isHorizontalIcon()) {
                     this.viewUpdater.setIconMarginById(hsIconPadding, 4, this.tintTarget);

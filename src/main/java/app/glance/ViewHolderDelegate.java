@@ -121,6 +121,35 @@ public final class ViewHolderDelegate {
         }
     }
 
+    public void setTextSizeById(int id, float dp, Object views) {
+        if (views instanceof View) {
+            ((TextView) ((View) views).findViewById(id)).setTextSize(TypedValue.COMPLEX_UNIT_DIP, dp);
+        } else {
+            ((RemoteViews) views).setTextViewTextSize(id, TypedValue.COMPLEX_UNIT_DIP, dp);
+        }
+    }
+
+    public void setMaxLinesById(int id, int maxLines, Object views) {
+        if (views instanceof View) {
+            ((TextView) ((View) views).findViewById(id)).setMaxLines(maxLines);
+        } else {
+            ((RemoteViews) views).setInt(id, "setMaxLines", maxLines);
+        }
+    }
+
+    /** The 1x1 widget's icon area, square, in pixels. */
+    public void setIconSizeById(int px, Object views) {
+        if (views instanceof View) {
+            View icon = ((View) views).findViewById(R.id.widget_1x1_clean_icon_layout);
+            icon.getLayoutParams().width = px;
+            icon.getLayoutParams().height = px;
+            icon.setLayoutParams(icon.getLayoutParams());
+        } else {
+            ((RemoteViews) views).setViewLayoutWidth(R.id.widget_1x1_clean_icon_layout, px, TypedValue.COMPLEX_UNIT_PX);
+            ((RemoteViews) views).setViewLayoutHeight(R.id.widget_1x1_clean_icon_layout, px, TypedValue.COMPLEX_UNIT_PX);
+        }
+    }
+
     public void setViewVisibilityById(int id, int visibility, Object views) {
         if (views instanceof View) {
             ((View) views).findViewById(id).setVisibility(visibility);
