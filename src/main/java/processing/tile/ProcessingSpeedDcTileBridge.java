@@ -139,7 +139,7 @@ public final class ProcessingSpeedDcTileBridge implements TileController {
         // Maps mode 0, 1 or 2 to its radio button; any other value leaves all three unchecked.
         int i2 = i != 0 ? i != 1 ? i != 2 ? -1 : R.id.tile_max_rb : R.id.tile_high_rb : R.id.tile_optimized_rb;
         if (i2 != -1) {
-            remoteViews.setBoolean(i2, "setChecked", true);
+            remoteViews.setCompoundButtonChecked(i2, true);
         }
         remoteViews.setTextColor(R.id.tv_desc, Settings.System.getIntForUser(this.context.getContentResolver(), "qs_detail_content_secondary_text_color", -16777216, ActivityManager.getCurrentUser()));
         return remoteViews;
