@@ -1,11 +1,15 @@
 package com.samsung.android.sm.priridex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
 import android.service.quicksettings.Tile;
+
+import com.samsung.android.lool.R;
 
 import org.junit.After;
 import org.junit.Test;
@@ -35,14 +39,21 @@ public class PririDexTileServiceTest {
         assertEquals(Tile.STATE_ACTIVE, tile.getQsTile().getState());
     }
 
+    /** With sharing on, the tile starts labelled and active; a tap turns sharing off, the next on. */
     @Test
-    public void tapsFlipTheToggle() {
+    public void theTileStartsFromSharingAndTapsSwitchIt() {
+        Application app = RuntimeEnvironment.getApplication();
+        new PririDexController(app).setSharing(true);
         PririDexTileService tile = Robolectric.setupService(PririDexTileService.class);
-        tile.getQsTile().setState(Tile.STATE_INACTIVE);
 
-        tile.onClick();
+        tile.onStartListening();
+        assertEquals(app.getString(R.string.power_share_title), tile.getQsTile().getLabel().toString());
         assertEquals(Tile.STATE_ACTIVE, tile.getQsTile().getState());
         tile.onClick();
+        assertFalse(new PririDexController(app).isSharing());
         assertEquals(Tile.STATE_INACTIVE, tile.getQsTile().getState());
+        tile.onClick();
+        assertTrue(new PririDexController(app).isSharing());
+        assertEquals(Tile.STATE_ACTIVE, tile.getQsTile().getState());
     }
 }
