@@ -1,7 +1,7 @@
 // Stand-in for the glance widget support library's preview composition (seslComposeForPreview, also called as
 // dm.renderPreviews and as app.widget.preview.DeviceInfo.seslComposeForPreview): for each orientation, the widget's
-// preview content (providePreview for the home screen) is composed once for each of its sizes, with the context and
-// that size provided, and translated into RemoteViews by the program's glance translation; several sizes give one
+// preview content (providePreview for the home screen) is composed once for each of its sizes, with the context,
+// that size and the glance id of no placed widget provided, and translated into RemoteViews by the program's glance translation; several sizes give one
 // RemoteViews that holds a layout per size. A widget that provides no preview content gives no views. Under the same
 // file, PlacedWidgetSession is the session of a placed widget that a widget's update hands its content to.
 package app.widget.preview
@@ -39,7 +39,8 @@ object PreviewComposer {
         val composition = d0_2(null, z2.b_2(root))
         composition.setContent { composer: Any?, changed: Any? ->
             val runner = composer as v_2
-            runner.startProviders(arrayOf(w1_2(z2.h.a, v1.g_2(packedSize)), w1_2(z2.h.b, context)))
+            runner.startProviders(arrayOf(w1_2(z2.h.a, v1.g_2(packedSize)), w1_2(z2.h.b, context),
+                w1_2(z2.h.d, b3.p_2(android.appwidget.AppWidgetManager.INVALID_APPWIDGET_ID))))
             content.invoke(runner, changed)
             runner.endProviders()
             kotlin.Unit

@@ -37,15 +37,17 @@ class PreviewFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val box = view.findViewById<ViewGroup>(R.id.widget_preview_box)
-        // The preview is glance content: composed into a glance root under the glance context,
-        // then drawn through the same translation as a placed widget.
+        // The preview is glance content: composed into a glance root under the glance context, size
+        // and id of the widget being set up, then drawn through the same translation as a placed
+        // widget.
         val root = app.dispatch2.z2_2(10)
         composition = d0_2(null, z2.b_2(root)).also {
             it.setContent { composer: Any?, changed: Any? ->
                 val options = AppWidgetManager.getInstance(requireContext()).getAppWidgetOptions(viewModel.value.widgetId)
                 val size = v1.g_2.pack(options.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH).toFloat(),
                     options.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT).toFloat())
-                (composer as v_2).startProviders(arrayOf(w1_2(z2.h.b, requireContext()), w1_2(z2.h.a, v1.g_2(size))))
+                (composer as v_2).startProviders(arrayOf(w1_2(z2.h.b, requireContext()), w1_2(z2.h.a, v1.g_2(size)),
+                    w1_2(z2.h.d, b3.p_2(viewModel.value.widgetId))))
                 WidgetPreviewLambda(this, viewModel.value, requireContext(), 0).invoke(composer, changed)
                 composer.endProviders()
             }

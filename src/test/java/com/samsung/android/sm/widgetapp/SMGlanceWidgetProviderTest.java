@@ -5,11 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -27,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowStatFs;
 
 @RunWith(RobolectricTestRunner.class)
 public class SMGlanceWidgetProviderTest {
@@ -72,6 +76,45 @@ public class SMGlanceWidgetProviderTest {
             Thread.sleep(50);
         }
         assertNotNull(title);
+        controller.destroy();
+    }
+
+    // Placed by a home screen that gives its size options (a medium widget on the home screen),
+    // the glance widget is drawn in that size's layout with the device's storage and memory
+    // figures: a 64 GB data partition with 20.48 GB free and 5.5 GB of memory with 2 GB free.
+    @Test
+    public void aWidgetWithTheLaunchersSizeOptionsShowsStorageAndMemory() throws Exception {
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 15625000, 5000000, 5000000);
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.totalMem = 5632L * 1024 * 1024;
+        memory.availMem = 2048L * 1024 * 1024;
+        shadowOf(app.getSystemService(ActivityManager.class)).setMemoryInfo(memory);
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        AppWidgetProviderInfo info = new AppWidgetProviderInfo();
+        info.provider = new ComponentName(app, SMGlanceWidgetProvider.class);
+        widgets.addInstalledProvidersForProfile(null, info);
+        widgets.setAlwaysRecreateViewsDuringUpdate(true);
+        int widgetId = widgets.createWidget(SMGlanceWidgetProvider.class, R.layout.glance_box);
+        Bundle options = new Bundle();
+        options.putInt("semWidgetSize", 8);
+        options.putInt("semHostType", 1);
+        AppWidgetManager.getInstance(app).updateAppWidgetOptions(widgetId, options);
+
+        Intent update = shadowOf(app).getNextStartedService();
+        ServiceController<DcWidgetService> controller =
+                Robolectric.buildService(DcWidgetService.class, update).create().startCommand(0, 1);
+        shadowOf(controller.get().getLooper()).idle();
+        ArrayList<View> storage = new ArrayList<>();
+        ArrayList<View> ram = new ArrayList<>();
+        for (int i = 0; i < 100 && ram.isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            widgets.getViewFor(widgetId).findViewsWithText(storage, "43.5 GB / 64 GB", View.FIND_VIEWS_WITH_TEXT);
+            widgets.getViewFor(widgetId).findViewsWithText(ram, "3.5GB / 6 GB", View.FIND_VIEWS_WITH_TEXT);
+        }
+        assertEquals(1, storage.size());
+        assertEquals(1, ram.size());
         controller.destroy();
     }
 }
