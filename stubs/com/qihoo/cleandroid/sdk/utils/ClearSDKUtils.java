@@ -1,12 +1,17 @@
 // Stand-in for the junk-cleaning SDK's entry point: holds the authorization code, the clear module
-// made for it (its options) and the data updater. The module is made only for an authorization the
+// made for it (its options and its junk scan) and the data updater. The module is made only for an authorization the
 // SDK accepts; an unchecked code gets a module that stays unauthorized. There is no update server
 // here, so an update fails.
 package com.qihoo.cleandroid.sdk.utils;
 
 import android.content.Context;
 
+import com.qihoo.cleandroid.sdk.i.trashclear.TrashInfo;
+
+import java.io.File;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public final class ClearSDKUtils {
@@ -69,6 +74,42 @@ public final class ClearSDKUtils {
 
         public String getSDKVersionName() {
             return "0.0";
+        }
+
+        /**
+         * Walks the storage the sdcard_path option names for app caches: one item an app whose
+         * Android/data/<package>/cache folder holds files, with their size and count.
+         */
+        public List<TrashInfo> scan() {
+            List<TrashInfo> found = new ArrayList<>();
+            File[] apps = new File(getOption("sdcard_path"), "Android/data").listFiles();
+            if (apps != null) {
+                for (File app : apps) {
+                    TrashInfo info = new TrashInfo();
+                    File cache = new File(app, "cache");
+                    count(cache, info);
+                    if (info.count > 0) {
+                        info.packageName = app.getName();
+                        info.path = cache.getPath();
+                        found.add(info);
+                    }
+                }
+            }
+            return found;
+        }
+
+        private static void count(File file, TrashInfo info) {
+            File[] children = file.listFiles();
+            if (children == null) {
+                if (file.isFile()) {
+                    info.size += file.length();
+                    info.count++;
+                }
+                return;
+            }
+            for (File child : children) {
+                count(child, info);
+            }
         }
     }
 

@@ -1,7 +1,7 @@
 package com.samsung.android.sm.opt.score;
 
-/** Hears the end of a clean-up that the score manager ran. */
+/** Hears the end of a clean-up: the memory one the score manager ran, or the junk provider's junk clean. */
 public interface ScoreListener {
-    /** The clean-up closed {@code appsClosed} apps and freed {@code ramClearedKb} kilobytes of memory. */
+    /** The clean-up closed (or cleaned) {@code appsClosed} apps and freed {@code ramClearedKb} kilobytes (of storage for junk). */
     void onCleanFinished(long ramClearedKb, int appsClosed);
 }

@@ -16,12 +16,14 @@ import android.util.Log;
 import com.qihoo.cleandroid.sdk.utils.ClearSDKUtils;
 import com.samsung.android.sm.provider.JunkUris;
 import com.samsung.android.sm.common.UniqueIdProvider;
-import com.samsung.android.sm.data.JunkRequest;
+import app.request.queue.RunnableRequest;
 import com.samsung.android.sm.data.OptData;
-import com.samsung.android.sm.data.RequestQueue;
-import com.samsung.android.sm.opt.callback.JunkListener;
+import app.request.queue.RequestQueue;
+import com.samsung.android.sm.opt.score.ScoreListener;
 import com.samsung.android.sm.opt.storage.sdk.JunkSdkInit;
 import com.samsung.android.util.SemLog;
+
+import java.util.ArrayList;
 
 /**
  * Initialize 360 SDK.
@@ -42,8 +44,8 @@ public class JunkProvider extends ContentProvider {
     Context context;
     private JunkScanner scanner;
     private OptData scanResult;
-    private RequestQueue<JunkRequest> requestQueue;
-    private JunkListener listener;
+    private RequestQueue requestQueue;
+    private ScoreListener listener;
 
     // 4000 means no job is running
     private int junkStatus = 4000;
@@ -62,7 +64,8 @@ public class JunkProvider extends ContentProvider {
         context = getContext();
         scanner = new JunkScanner(context, true, listener, null);
 
-        requestQueue = new RequestQueue<>();
+        requestQueue = new RequestQueue();
+        requestQueue.queue = new ArrayList();
 
         initSdk(context);
 
@@ -153,13 +156,13 @@ public class JunkProvider extends ContentProvider {
                    throw new IllegalArgumentException("wrong request: " + req);
                }
 
-               JunkRequest request;
+               RunnableRequest request;
 
                switch (req) {
                    case "scan":
                        Integer scanType = values.getAsInteger("scan_type");
                        Runnable scanTask = new ScanTask(this, scanType);
-                       request = new JunkRequest(1, scanTask);
+                       request = new RunnableRequest(1, scanTask);
 
                        SemLog.i(TAG, "Request Command - scan with type : " + scanType);
 
@@ -172,7 +175,7 @@ public class JunkProvider extends ContentProvider {
                    case "clean":
                        Integer cleanType = values.getAsInteger("clean_type");
                        Runnable cleanTask = new CleanTask(this, cleanType);
-                       request = new JunkRequest(2, cleanTask);
+                       request = new RunnableRequest(2, cleanTask);
 
                        SemLog.i(TAG, "Request Command - clean with type : " + cleanType);
 
@@ -191,14 +194,14 @@ public class JunkProvider extends ContentProvider {
         }
     }
 
-    private boolean enqueueRequest(JunkRequest request) {
-        SemLog.d(TAG,"- check request queue, request type : " + request.getType() + ", mJunkStatus : " + junkStatus);
+    private boolean enqueueRequest(RunnableRequest request) {
+        SemLog.d(TAG,"- check request queue, request type : " + request.requestType + ", mJunkStatus : " + junkStatus);
 
-        if (request.getType() != junkStatus && !requestQueue.contains(request)) {
+        if (request.requestType != junkStatus && !requestQueue.isExistSameRequest(request)) {
             if (junkStatus != 4000) {
                 // Junk is working now. request waiting
                 SemLog.d(TAG, junkStatus + " is working. " + request +" put in waiting queue");
-                requestQueue.add(request);
+                requestQueue.queue.add(request);
                 return false;
             } else {
                 // request can execute
@@ -211,11 +214,11 @@ public class JunkProvider extends ContentProvider {
         return false;
     }
 
-    private void runRequest(JunkRequest request) {
+    private void runRequest(RunnableRequest request) {
         SemLog.d(TAG, "Run request!");
-        junkStatus = request.getType();
+        junkStatus = request.requestType;
 
-        Thread thread = new Thread(request.getTask());
+        Thread thread = new Thread(request.runnable);
         thread.setPriority(Thread.MIN_PRIORITY);
         thread.start();
     }
@@ -223,11 +226,11 @@ public class JunkProvider extends ContentProvider {
     private void onJobFinished() {
         SemLog.d(TAG, "- jobFinished");
 
-        JunkRequest pendingRequest = requestQueue.poll();
+        RunnableRequest pendingRequest = (RunnableRequest) requestQueue.dequeue();
 
         if (pendingRequest != null) {
             runRequest(pendingRequest);
-            SemLog.d(TAG, "dequeued request : " + pendingRequest.getType());
+            SemLog.d(TAG, "dequeued request : " + pendingRequest.requestType);
         }
     }
 
