@@ -360,8 +360,15 @@ public class RecyclerView extends ViewGroup {
     int mContentHeight;
     int mContentWidth;
 
+    private boolean mMeasured;
+
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
+        // As in the real list, the first layout shows what the adapter holds then, notified or not.
+        if (!mMeasured && mAdapter != null && mHolders.size() != mAdapter.getItemCount()) {
+            rebuild();
+        }
+        mMeasured = true;
         int width = MeasureSpec.getSize(widthSpec);
         int span = mLayout instanceof GridLayoutManager ? Math.max(1, ((GridLayoutManager) mLayout).getSpanCount()) : 1;
         boolean vertical = isVertical();

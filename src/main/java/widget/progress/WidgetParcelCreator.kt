@@ -85,6 +85,11 @@ public class WidgetParcelCreator<T>(val kind: Int) :
                             )
                         )
                     }
+                    n = source.readInt()
+                    if (n > 0) {
+                        appList = ArrayList<Any?>()
+                        while (n-- > 0) appList!!.add(source.readTypedObject(AppData.CREATOR))
+                    }
                 }
             }
             3 -> {

@@ -9,9 +9,9 @@ import com.samsung.android.sm.common.view.RoundedCornerRelativeLayout;
 
 /**
  * Base for an app row: title, icon, detail text, checkbox and divider inside a rounded container,
- * all final.
+ * all final. The same row as a CheckableItemBindingBase, which other lists of the row cast it to.
  */
-public abstract class AppItemBaseBinding extends k2.g_2 {
+public abstract class AppItemBaseBinding extends CheckableItemBindingBase {
     /**
      * Assigned in the static block, so it is not a compile-time constant and is read at run time.
      */
@@ -30,7 +30,7 @@ public abstract class AppItemBaseBinding extends k2.g_2 {
     public AppItemBaseBinding(k2.c_2 dataBindingComponent, View root, TextView titleText,
             ImageView iconView, RoundedCornerRelativeLayout container,
             TextView detailText, CheckBox checkBox, View divider) {
-        super(0, root, dataBindingComponent);
+        super(dataBindingComponent, root, titleText, iconView, container, detailText, checkBox, divider);
         this.titleText = titleText;
         this.iconView = iconView;
         this.container = container;

@@ -21,6 +21,8 @@ public class RamData implements Parcelable {
     public ArrayList cachedApps;
     public ArrayList serviceApps;
     public ArrayList residentApps;
+    /** The apps not used recently, which their own screen lists; empty until set. */
+    public ArrayList appList = new ArrayList();
     public int requestFrom;
     public int flags;
     /** When the memory use was last measured, in epoch milliseconds; 0 before the first. */
@@ -38,8 +40,9 @@ public class RamData implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int writeFlags) {
-        // Layout: both longs, then cached, service and resident lists, each as a count followed by
-        // that many AppData entries. A reader must consume them in this same order.
+        // Layout: both longs, then cached, service, resident and not recently used lists, each as a
+        // count followed by that many AppData entries. A reader must consume them in this same
+        // order.
         parcel.writeLong(this.totalMemory);
         parcel.writeLong(this.availableMemory);
         ArrayList cached = this.cachedApps;
@@ -72,6 +75,12 @@ public class RamData implements Parcelable {
             Iterator residentIterator = residentList.iterator();
             while (residentIterator.hasNext()) {
                 parcel.writeTypedObject((AppData) residentIterator.next(), writeFlags);
+            }
+        }
+        parcel.writeInt(this.appList != null ? this.appList.size() : 0);
+        if (this.appList != null) {
+            for (Object app : this.appList) {
+                parcel.writeTypedObject((AppData) app, writeFlags);
             }
         }
     }

@@ -8,12 +8,15 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.samsung.android.lool.R;
 import com.samsung.android.sm.common.theme.ThemedActivity;
-import com.samsung.android.sm.common.util.AppMonitor;
 import com.samsung.android.sm.core.data.AppData;
-import com.samsung.android.sm.databinding.RamAppsLayoutBinding;
 import com.samsung.android.sm.ram.data.RamData;
 
 import java.util.ArrayList;
+
+import app.analytics.util.AppIconCache;
+import app.cleanup.AppListAdapter;
+import app.ui.binding.ForeListBindingBase;
+import binding.BindingMapperHolder;
 
 public class RamAppsNotUsedRecentlyActivity extends ThemedActivity {
 
@@ -21,18 +24,18 @@ public class RamAppsNotUsedRecentlyActivity extends ThemedActivity {
      * Starts empty so the adapter still gets a list when the intent carries no RamData.
      */
     private ArrayList<AppData> appList = new ArrayList<>();
-    private AppMonitor usageMonitor;
+    private AppIconCache usageMonitor;
 
-    private void setupList(RamAppsLayoutBinding binding) {
-        RamAppListAdapter listAdapter = new RamAppListAdapter(this, usageMonitor);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        binding.recyclerView.setAdapter(listAdapter);
-        binding.recyclerView.h3(true);
-        binding.recyclerView.setNestedScrollingEnabled(true);
-        binding.recyclerView.g3(true);
-        binding.recyclerView.setRoundedCorners(15);
-        binding.recyclerView.e3(true);
-        listAdapter.setAppList(appList);
+    private void setupList(ForeListBindingBase binding) {
+        AppListAdapter listAdapter = new AppListAdapter(this, usageMonitor);
+        binding.foreList.setLayoutManager(new LinearLayoutManager(this));
+        binding.foreList.setAdapter(listAdapter);
+        binding.foreList.F0(true);
+        binding.foreList.setNestedScrollingEnabled(true);
+        binding.foreList.D0(true);
+        binding.foreList.setRoundedCorners(15);
+        binding.foreList.C0(true);
+        listAdapter.updateItems(appList);
     }
 
     @Override
@@ -49,9 +52,9 @@ public class RamAppsNotUsedRecentlyActivity extends ThemedActivity {
 
         // Must exist before setupList, which hands it to the adapter, and before onStart, which
         // starts it.
-        usageMonitor = new AppMonitor(this);
-        RamAppsLayoutBinding binding = RamAppsLayoutBinding.inflate(getLayoutInflater());
-        setBindingContentView(binding);
+        usageMonitor = new AppIconCache(this);
+        ForeListBindingBase binding = (ForeListBindingBase) BindingMapperHolder.inflate(getLayoutInflater(), R.layout.ram_list_container, null, false);
+        setContentView(binding.root);
         setupList(binding);
     }
 
@@ -71,12 +74,12 @@ public class RamAppsNotUsedRecentlyActivity extends ThemedActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        usageMonitor.startMonitoring();
+        usageMonitor.startLoaderThread();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        usageMonitor.stopMonitoring();
+        usageMonitor.stopLoaderThread();
     }
 }
