@@ -31,7 +31,8 @@ public final class SeslMenus {
             return value;
         }
         final MenuItem item = (MenuItem) value;
-        return Proxy.newProxyInstance(SeslMenuItem.class.getClassLoader(), new Class<?>[]{SeslMenuItem.class},
+        // The support library's SeslMenuItem extends this one, so the item is either.
+        return Proxy.newProxyInstance(SeslMenuItem.class.getClassLoader(), new Class<?>[]{android.support.v7.view.menu.SeslMenuItem.class},
                 (proxy, method, args) -> {
                     switch (method.getName()) {
                         case "setBadgeText":

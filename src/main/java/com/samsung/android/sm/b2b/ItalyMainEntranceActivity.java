@@ -4,7 +4,6 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.v7.app.ActionBar;
 import android.support.v7.view.menu.SeslMenuItem;
 import android.support.v7.widget.Toolbar;
@@ -13,14 +12,17 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.ListView;
 
+import app.ui.widget.RoundedCornerUtils;
+
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+
 import com.samsung.android.lool.R;
-import com.samsung.android.sm.aboutpage.AboutActivity;
+import com.samsung.android.sm.advanced.aboutpage.ui.AboutActivity;
 import com.samsung.android.sm.base.BaseActivity;
 import com.samsung.android.sm.common.AnalyticsHelper;
 import com.samsung.android.sm.common.CommonUtils;
-import com.samsung.android.sm.data.AppConstants;
-import com.samsung.android.sm.feature.FeatureUtils;
-import com.samsung.android.sm.view.ColorUtils;
+import com.samsung.android.sm.base.EdgeIntentBuilder;
+import com.samsung.android.sm.base.utils.UserIdProvider;
 import com.samsung.android.util.SemLog;
 import com.samsung.android.compat.SemView;
 
@@ -66,7 +68,7 @@ public class ItalyMainEntranceActivity extends BaseActivity {
         ListView listView = findViewById(R.id.main_list);
         listView.setAdapter(new ItalyEntranceAdapter(this));
         SemView.semSetRoundedCorners(listView, 15);
-        SemView.semSetRoundedCornerColor(listView, 15, ColorUtils.resolveColor(this, R.attr.winsetLightThemeBgColor));
+        SemView.semSetRoundedCornerColor(listView, 15, RoundedCornerUtils.getRoundedCornerColor(this));
     }
 
     @Override
@@ -81,7 +83,7 @@ public class ItalyMainEntranceActivity extends BaseActivity {
         this.menu = menu;
         // Contact us is removed when the feature check returns true or contact is unsupported, so
         // its handler below only runs when the item survived.
-        if ((FeatureUtils.isEnabled(this, false)) || !AnalyticsHelper.isContactUsSupported((Context)this)) {
+        if ((UserIdProvider.isGuestUser(this, false)) || !AnalyticsHelper.isContactUsSupported((Context)this)) {
             menu.removeItem(R.id.menu_contact_us);
         }
 
@@ -111,7 +113,7 @@ public class ItalyMainEntranceActivity extends BaseActivity {
             }
 
             case R.id.menu_contact_us:  {
-                Intent sendIntent = new AppConstants().getContactUsIntent(this,null, null, null, null);
+                Intent sendIntent = new EdgeIntentBuilder().buildContactUsIntent(this,null, null, null, null);
                 startActivitySafely(sendIntent);
                 break;
             }

@@ -1,7 +1,9 @@
 package com.samsung.android.sm.base.util;
 
 import android.app.ActivityManager;
+import android.content.Context;
 import android.os.UserHandle;
+import android.os.UserManager;
 
 import com.samsung.android.feature.SemCscFeature;
 
@@ -38,6 +40,12 @@ public abstract class UserIdProvider {
     /** The same as getCurrentUserId. */
     public static int getUserId() {
         return getCurrentUserId();
+    }
+
+    /** Whether the user of this context is a guest; the caller's default without a user manager. */
+    public static boolean isGuestUser(Context context, boolean defaultValue) {
+        UserManager userManager = context.getSystemService(UserManager.class);
+        return userManager != null ? userManager.isGuestUser() : defaultValue;
     }
 
     /** The device's system-app flag feature, with the caller's default when the feature is unset. */
