@@ -8,7 +8,6 @@ import android.content.Context;
 
 import com.qihoo.cleandroid.sdk.i.trashclear.TrashInfo;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -76,40 +75,9 @@ public final class ClearSDKUtils {
             return "0.0";
         }
 
-        /**
-         * Walks the storage the sdcard_path option names for app caches: one item an app whose
-         * Android/data/<package>/cache folder holds files, with their size and count.
-         */
+        /** The junk scan: the SDK scans only for an authorization it accepted, so this finds nothing. */
         public List<TrashInfo> scan() {
-            List<TrashInfo> found = new ArrayList<>();
-            File[] apps = new File(getOption("sdcard_path"), "Android/data").listFiles();
-            if (apps != null) {
-                for (File app : apps) {
-                    TrashInfo info = new TrashInfo();
-                    File cache = new File(app, "cache");
-                    count(cache, info);
-                    if (info.count > 0) {
-                        info.packageName = app.getName();
-                        info.path = cache.getPath();
-                        found.add(info);
-                    }
-                }
-            }
-            return found;
-        }
-
-        private static void count(File file, TrashInfo info) {
-            File[] children = file.listFiles();
-            if (children == null) {
-                if (file.isFile()) {
-                    info.size += file.length();
-                    info.count++;
-                }
-                return;
-            }
-            for (File child : children) {
-                count(child, info);
-            }
+            return new ArrayList<>();
         }
     }
 

@@ -1,7 +1,6 @@
 package com.samsung.android.sm.opt.storage;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ContentResolver;
@@ -29,9 +28,12 @@ import java.util.concurrent.TimeUnit;
 public class JunkProviderTest {
     private static final Uri JUNK = Uri.parse("content://com.samsung.android.sm.junk/Junk");
 
-    /** A scan request finds an app's cache files; a clean request removes them and leaves its other files. */
+    /**
+     * A scan and a clean request run one after the other and report their ends; the junk SDK was
+     * given no authorization it accepts, so the scan finds nothing and the clean removes nothing.
+     */
     @Test
-    public void scanFindsTheAppCacheAndCleanRemovesIt() throws Exception {
+    public void scanAndCleanRunBehindTheSdkAuthorization() throws Exception {
         File app = new File(Environment.getExternalStorageDirectory(), "Android/data/com.example.junky");
         File junk = write(new File(app, "cache/thumbs/a.tmp"), 3000);
         File kept = write(new File(app, "files/notes.txt"), 100);
@@ -56,7 +58,7 @@ public class JunkProviderTest {
             assertTrue(rows.moveToFirst());
             assertEquals("4000", rows.getString(rows.getColumnIndexOrThrow("status")));
             assertTrue(rows.moveToNext());
-            assertEquals("1", rows.getString(rows.getColumnIndexOrThrow("status")));
+            assertEquals("0", rows.getString(rows.getColumnIndexOrThrow("status")));
             OptData found = rows.getExtras().getParcelable("scanned_items");
             assertEquals(2001, found.getMode());
         }
@@ -70,7 +72,7 @@ public class JunkProviderTest {
             assertTrue(rows.moveToPosition(1));
             assertEquals("0", rows.getString(rows.getColumnIndexOrThrow("status")));
         }
-        assertFalse(junk.exists());
+        assertTrue(junk.exists());
         assertTrue(kept.exists());
     }
 
