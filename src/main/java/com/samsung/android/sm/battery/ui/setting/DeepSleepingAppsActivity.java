@@ -21,7 +21,7 @@ import lib.sm.app.core.base.SmBaseActivity;
 import lib.sm.app.core.battery.action.AppActionExecutor;
 import app.data.AppItem;
 import lib.sm.app.core.battery.viewmodel.AppStateViewModel;
-import lib.sm.app.core.databinding.UnmonitoredAppsBinding;
+import app.ui.binding.AppSelectionBinding;
 import lib.sm.app.core.viewmodel.DeepSleepingViewModel;
 
 import java.util.HashMap;
@@ -39,7 +39,7 @@ public class DeepSleepingAppsActivity extends SmBaseActivity {
     DeepSleepingViewModel deepSleepingViewModel;
     private AppStateViewModel helper;
     Observer<List<AppItem>> listObserver = new DeepSleepingListObserver(this);
-    private UnmonitoredAppsBinding mBinding;
+    private AppSelectionBinding mBinding;
     private CollapsingToolbarLayout mCollapsingToolbar;
     AdaptivePowerObserver mListAdapter;
     Menu mMenu;
@@ -53,7 +53,7 @@ public class DeepSleepingAppsActivity extends SmBaseActivity {
      * View.GONE).
      */
     private void initView() {
-        this.mBinding = (UnmonitoredAppsBinding) DataBindingUtil.setContentView(this, R.layout.activity_checkable_app_list);
+        this.mBinding = (AppSelectionBinding) DataBindingUtil.setContentView(this, R.layout.activity_checkable_app_list);
         setupToolbar();
         String toolbarTitle = this.context.getString(R.string.deep_sleeping_apps_title);
         String description = this.context.getString(R.string.deep_sleeping_apps_description);
@@ -71,7 +71,7 @@ public class DeepSleepingAppsActivity extends SmBaseActivity {
         this.mListAdapter.init();
         this.mListAdapter.start();
         updateNavigation(this.mListAdapter.getMode());
-        this.mBinding.progressLayout.setVisibility(8);
+        this.mBinding.emptyLayout.setVisibility(8);
     }
 
     private void unobserveData() {
@@ -86,7 +86,7 @@ public class DeepSleepingAppsActivity extends SmBaseActivity {
     }
 
     private void setupToolbar() {
-        setSupportActionBar((Toolbar) this.mBinding.toolbarLayout.findViewById(R.id.toolbar));
+        setSupportActionBar((Toolbar) this.mBinding.contentView.findViewById(R.id.toolbar));
         this.mCollapsingToolbar = (CollapsingToolbarLayout) findViewById(R.id.collapsing_toolbar);
         if (this.mCollapsingToolbar != null) {
             this.mCollapsingToolbar.setTitle(getResources().getString(R.string.deep_sleeping_apps_title));

@@ -24,12 +24,12 @@ import com.samsung.android.util.SemLog;
 import lib.sm.app.core.base.SmBaseActivity;
 import lib.sm.app.core.battery.action.AppActionExecutor;
 import app.data.AppItem;
-import lib.sm.app.core.battery.util.AppRestrictionHelper;
-import lib.sm.app.core.battery.util.AppSleepConstants;
+import app.battery.FasUtils;
+import anomaly.AnomalyReasons;
 import lib.sm.app.core.battery.util.AppSleepPolicy;
 import lib.sm.app.core.battery.viewmodel.AppStateViewModel;
 import lib.sm.app.core.battery.viewmodel.SleepingAppsViewModel;
-import lib.sm.app.core.databinding.UnmonitoredAppsBinding;
+import app.ui.binding.AppSelectionBinding;
 import base.sm.lib.core.system.AudioStateUtil;
 
 import java.util.HashMap;
@@ -45,7 +45,7 @@ public class SleepingAppsActivity extends SmBaseActivity {
     private Context context;
     private AppStateViewModel helper;
     Observer<List<AppItem>> listObserver = new SleepingListObserver(this);
-    private UnmonitoredAppsBinding mBinding;
+    private AppSelectionBinding mBinding;
     private CollapsingToolbarLayout mCollapsingToolbar;
     AdaptivePowerObserver mListAdapter;
     Menu mMenu;
@@ -59,7 +59,7 @@ public class SleepingAppsActivity extends SmBaseActivity {
      * hide progress.
      */
     private void initView() {
-        this.mBinding = (UnmonitoredAppsBinding) DataBindingUtil.setContentView(this, R.layout.activity_checkable_app_list);
+        this.mBinding = (AppSelectionBinding) DataBindingUtil.setContentView(this, R.layout.activity_checkable_app_list);
         setupToolbar();
         String toolbarTitle = this.context.getString(R.string.battery_settings_sleeping_apps);
         String description = this.context.getString(R.string.battery_settings_sleeping_apps_list_description);
@@ -77,7 +77,7 @@ public class SleepingAppsActivity extends SmBaseActivity {
         this.mListAdapter.init();
         this.mListAdapter.start();
         updateNavigation(this.mListAdapter.getMode());
-        this.mBinding.progressLayout.setVisibility(8);
+        this.mBinding.emptyLayout.setVisibility(8);
     }
 
     private void unobserveData() {
@@ -250,7 +250,7 @@ public class SleepingAppsActivity extends SmBaseActivity {
 
     void runBatchAction(int mode) {
         // Mode 1 selects KEYS[2]; every other mode selects KEYS[9].
-        String value = mode == 1 ? AppSleepConstants.KEYS[2] : AppSleepConstants.KEYS[9];
+        String value = mode == 1 ? AnomalyReasons.KEYS[2] : AnomalyReasons.KEYS[9];
         List<AppItem> selectedList = this.mListAdapter.getSelectedItems();
         if (selectedList != null && !selectedList.isEmpty()) {
             AppActionExecutor.getInstance().execute(this.context, selectedList, mode, value);
@@ -282,7 +282,7 @@ public class SleepingAppsActivity extends SmBaseActivity {
     private boolean isAppRestricted(String pkg) {
         if (AppSleepPolicy.isSupported()) {
             SemAppRestrictionManager appRestrictionManager = new SemAppRestrictionManager();
-            int restriction = AppRestrictionHelper.getInstance().getRestrictionType(this.context, pkg, AudioStateUtil.getState());
+            int restriction = FasUtils.getPackageUid(this.context, pkg, AudioStateUtil.getMyUserId());
             SemAppRestrictionManager.RestrictionInfo restrictionInfo = appRestrictionManager.getRestrictionInfo(0, pkg, restriction);
             if (restrictionInfo.getState() == 1 && restrictionInfo.getType() == 0) {
                 Log.i("SleepingAppsActivity", "This app is in disabled status, so we should return true.");

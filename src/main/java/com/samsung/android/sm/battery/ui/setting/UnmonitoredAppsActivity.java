@@ -11,14 +11,14 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.samsung.android.lool.R;
 import com.samsung.android.sm.base.AnalyticsLogger;
-import com.samsung.android.sm.common.util.NavigationUtil;
+import com.samsung.android.sm.common.util.ActivityNavigationUtils;
 import com.samsung.android.util.SemLog;
 
-import core.shared.app.module.battery.action.AppActionManager;
+import lib.sm.app.core.battery.action.AppActionExecutor;
 import app.data.AppItem;
 import core.shared.app.module.battery.viewmodel.AppListViewModel;
-import core.shared.app.module.battery.viewmodel.AppStateViewModel;
-import core.shared.app.module.binding.UnmonitoredAppsBinding;
+import lib.sm.app.core.battery.viewmodel.AppStateViewModel;
+import app.ui.binding.AppSelectionBinding;
 import lib.sm.app.core.base.SmBaseActivity;
 
 import java.util.HashMap;
@@ -28,7 +28,7 @@ public class UnmonitoredAppsActivity extends SmBaseActivity {
     private android.content.Context context;
     ModeObserver modeObserver = new LowPowerObserver(this);
     int previousMode = 1000;
-    private UnmonitoredAppsBinding binding;
+    private AppSelectionBinding binding;
     android.view.Menu menu;
     AdaptivePowerObserver adaptivePowerObserver;
     private ActionBar actionBar;
@@ -58,7 +58,7 @@ public class UnmonitoredAppsActivity extends SmBaseActivity {
             adaptivePowerObserver.initViews();
             adaptivePowerObserver.start();
             updateActionBar(adaptivePowerObserver.getMode());
-            binding.loadingLayout.setVisibility(View.GONE);
+            binding.emptyLayout.setVisibility(View.GONE);
         }
     }
 
@@ -74,7 +74,7 @@ public class UnmonitoredAppsActivity extends SmBaseActivity {
     }
 
     private void setUpToolbar() {
-        setSupportActionBar((Toolbar) binding.appBarLayout.findViewById(R.id.toolbar));
+        setSupportActionBar((Toolbar) binding.contentView.findViewById(R.id.toolbar));
         collapsingToolbar = findViewById(R.id.collapsing_toolbar);
         if (collapsingToolbar != null) {
             collapsingToolbar.setTitle(getResources().getString(R.string.apps_that_wont_be_put_to_sleep));
@@ -147,7 +147,7 @@ public class UnmonitoredAppsActivity extends SmBaseActivity {
             case R.id.homeAsUp:
                 AnalyticsLogger.insertEventLog(getString(R.string.screenID_UnmonitoredApps),
                         getString(R.string.eventID_NavigationUp));
-                NavigationUtil.launchParentActivity(context);
+                ActivityNavigationUtils.navigateUp(context);
                 finish();
                 break;
             case R.id.menu_add:
@@ -211,7 +211,7 @@ public class UnmonitoredAppsActivity extends SmBaseActivity {
     void executeAction(String from) {
         List<AppItem> list = adaptivePowerObserver.getSelectedItems();
         if (list != null && !list.isEmpty()) {
-            AppActionManager.getInstance().performAction(context, list, 0, from);
+            AppActionExecutor.getInstance().performAction(context, list, 0, from);
         }
     }
 
@@ -243,7 +243,7 @@ public class UnmonitoredAppsActivity extends SmBaseActivity {
             if (map.containsKey(item.getUid())) {
                 state = 0;
             }
-            item.setAppState(state);
+            item.setSelectedState(state);
         }
     }
 }
