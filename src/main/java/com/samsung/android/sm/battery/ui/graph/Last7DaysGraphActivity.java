@@ -10,11 +10,9 @@ import com.samsung.android.sm.base.BaseActivity;
 
 import com.samsung.android.lool.R;
 
-import com.samsung.android.sm.common.util.DeviceFeatures;
-
 import com.samsung.android.sm.base.AnalyticsLogger;
 
-import yb.Last7DaysGraphFragment;
+import app.battery.graph.DailyUsageGraphFragment;
 
 /**
  * Hosts the last-7-days battery graph fragment and logs analytics under one screen id.
@@ -33,20 +31,17 @@ public class Last7DaysGraphActivity extends BaseActivity {
         // Set here because onResume and the up-navigation handler both log with this id, and both
         // run after onCreate.
         this.screenId = getString(R.string.screenID_BatteryUsageGraph);
-        inflateLayout(R.layout.last_7days_graph_activity);
+        setContentView(R.layout.last_7days_graph_activity);
         setTitle(R.string.battery_activity);
         FragmentManager fragmentManager = getSupportFragmentManager();
         // Dereferences the manager so a null fails here, before a transaction is built on it.
         fragmentManager.getClass();
         BackStackRecord transaction = new BackStackRecord(fragmentManager);
         // Add the graph fragment only if it is not attached yet
-        if (((Last7DaysGraphFragment) getSupportFragmentManager().findFragmentByTag(Last7DaysGraphFragment.class.getName())) == null) {
-            transaction.doAddOp(R.id.last_7_days_graph_container, new Last7DaysGraphFragment(), Last7DaysGraphFragment.class.getName(), 1);
+        if (((DailyUsageGraphFragment) getSupportFragmentManager().findFragmentByTag(DailyUsageGraphFragment.class.getName())) == null) {
+            transaction.doAddOp(R.id.last_7_days_graph_container, new DailyUsageGraphFragment(), DailyUsageGraphFragment.class.getName(), 1);
         }
         transaction.h();
-        if (DeviceFeatures.isFeatureEnabled()) {
-            this.pendingAction = new androidx.core.view.inputmethod.a_2(26, this);
-        }
     }
 
     @Override
