@@ -47,6 +47,7 @@ import com.samsung.android.sm.common.view.RoundedCornerRecyclerView;
 import com.samsung.android.sm.common.view.RoundedCornerRelativeLayout;
 import com.samsung.android.sm.common.view.UpToLargeButton;
 import com.samsung.android.sm.common.visualeffect.check.DoneView;
+import com.samsung.android.sm.databinding.ActivityAppPowerMgtBinding;
 import com.samsung.android.sm.widgetapp.settings.ui.Shape;
 
 import dashboard.status.StatusPresenter;
@@ -169,7 +170,8 @@ import app.ui.binding.WidgetSettingsBinding2;
  */
 public class DataBinderMapperImpl extends SizeKey {
     /**
-     * The constants run from 1 to 82 without gaps, in alphabetical order of the layout file names.
+     * The constants run from 1 to 82 without gaps, in alphabetical order of the layout file names;
+     * layouts bound later follow from 83.
      * Zero is never used, because layoutIds.get returns 0 for an unknown key. The split into
      * groups of 50 depends on these values, so inserting a layout renumbers every constant after
      * it and can move one across the 50/51 boundary.
@@ -256,6 +258,7 @@ public class DataBinderMapperImpl extends SizeKey {
     private static final int LAYOUT_WIDGETSETTINGSBOTTOMLAYOUT = 80;
     private static final int LAYOUT_WIDGETSETTINGSBOTTOMLAYOUTBGSETTING = 81;
     private static final int LAYOUT_WIDGETSETTINGSBOTTOMLAYOUTUSAGEOPTION = 82;
+    private static final int LAYOUT_ACTIVITYAPPPOWERMGT = 83;
 
     public DataBinderMapperImpl(){
     }
@@ -269,11 +272,11 @@ public class DataBinderMapperImpl extends SizeKey {
         return result;
     }
     /**
-     * The capacity of 82 equals the number of put calls below. Keys are R.layout resource ids, and
+     * The capacity of 83 equals the number of put calls below. Keys are R.layout resource ids, and
      * values are the 1-based constants above. No two puts share a key, so no entry overwrites
      * another.
      */
-    public static final SparseIntArray layoutIds = new SparseIntArray(82);
+    public static final SparseIntArray layoutIds = new SparseIntArray(83);
     static {
         layoutIds.put(R.layout.activity_checkable_app_list, LAYOUT_ACTIVITYCHECKABLEAPPLIST);
         layoutIds.put(R.layout.activity_suspicious_apps, LAYOUT_ACTIVITYSUSPICIOUSAPPS);
@@ -357,6 +360,7 @@ public class DataBinderMapperImpl extends SizeKey {
         layoutIds.put(R.layout.widget_settings_bottom_layout, LAYOUT_WIDGETSETTINGSBOTTOMLAYOUT);
         layoutIds.put(R.layout.widget_settings_bottom_layout_bg_setting, LAYOUT_WIDGETSETTINGSBOTTOMLAYOUTBGSETTING);
         layoutIds.put(R.layout.widget_settings_bottom_layout_usage_option, LAYOUT_WIDGETSETTINGSBOTTOMLAYOUTUSAGEOPTION);
+        layoutIds.put(R.layout.activity_app_power_mgt, LAYOUT_ACTIVITYAPPPOWERMGT);
     }
 
     // Builds the binding for the first 50 layout ids.
@@ -1358,7 +1362,7 @@ public class DataBinderMapperImpl extends SizeKey {
     @Override
     public final ViewDataBinding getDataBinder(int layoutId, View view) {
         // SparseIntArray.get returns 0 for a key it does not hold, and no layout constant is 0. A
-        // result above 0 therefore means the resource id is one of the 82 layouts put into
+        // result above 0 therefore means the resource id is one of the 83 layouts put into
         // layoutIds. Any other id skips the tag check and returns null at the end.
         int localizedLayoutId = layoutIds.get(layoutId);
         if(localizedLayoutId > 0) {
@@ -1379,7 +1383,7 @@ public class DataBinderMapperImpl extends SizeKey {
             if (group == 0) {
                 return createFirstGroupBinding(localizedLayoutId, view, tag);
             }
-            // Group 1 holds constants 51 to 82, and their cases are written inline here instead of
+            // Group 1 holds constants 51 to 83, and their cases are written inline here instead of
             // in a separate method.
             if (group == 1) {
                 switch(localizedLayoutId) {
@@ -2114,8 +2118,14 @@ public class DataBinderMapperImpl extends SizeKey {
                         }
                         throw new IllegalArgumentException(FormatUtils.concat(tag, "The tag for widget_settings_bottom_layout_usage_option is invalid. Received: "));
                     }
+                    case  LAYOUT_ACTIVITYAPPPOWERMGT: {
+                        if ("layout/activity_app_power_mgt_0".equals(tag)) {
+                            return new ActivityAppPowerMgtBinding(view);
+                        }
+                        throw new IllegalArgumentException(FormatUtils.concat(tag, "The tag for activity_app_power_mgt is invalid. Received: "));
+                    }
                     // No value stored in layoutIds lands here, because every constant from 51 to
-                    // 82 has a case. The break falls through to return null.
+                    // 83 has a case. The break falls through to return null.
                     default:
                         break;
                 }

@@ -52,7 +52,7 @@ public class AppVersionPrefs {
         putBoolean("job_stop_flag", stop);
     }
 
-    private void putLong(String key, long value) {
+    public void putLong(String key, long value) {
         prefs.edit().putLong(key, value).apply();
     }
 

@@ -17,17 +17,18 @@ import android.widget.Switch;
 
 import com.samsung.android.lool.R;
 import com.samsung.android.sm.base.BaseActivity;
-import com.samsung.android.sm.battery.data.PolicyDataStore;
 import app.battery.PowerSavingNudgeHelper;
 import com.samsung.android.sm.battery.util.PeriodManager;
 import com.samsung.android.sm.battery.util.PolicyManager;
 import com.samsung.android.sm.common.CommonUtils;
-import com.samsung.android.sm.common.PreferenceStore;
+import com.samsung.android.sm.common.AppVersionPrefs;
 import com.samsung.android.sm.common.samsunganalytics.SaLogger;
 import com.samsung.android.sm.config.FeatureConfig;
 import com.samsung.android.sm.databinding.ActivityAppPowerMgtBinding;
 import com.samsung.android.sm.view.SwitchBar;
 import com.samsung.android.util.SemLog;
+
+import power.AppPowerHelper;
 
 /**
  * Settings screen for putting unused apps to sleep, with an optional local-policy switch and a
@@ -54,7 +55,7 @@ public class AppPowerMgtActivity extends BaseActivity implements CompoundButton.
         // The local-policy option exists only when the "chn.autorun" feature is off and the device
         // supports the China policy.
         mIsLocalPolicyAvailable = !FeatureConfig.isFeatureEnabled("chn.autorun") && PowerSavingNudgeHelper.isMccChina(mContext);
-        mBinding = DataBindingUtil.setContentView(this, R.layout.activity_app_power_management);
+        mBinding = DataBindingUtil.setContentView(this, R.layout.activity_app_power_mgt);
         Toolbar toolbar = mBinding.appBar.findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
@@ -222,7 +223,7 @@ public class AppPowerMgtActivity extends BaseActivity implements CompoundButton.
                 mPolicyManager.setPolicy("1");
             }
             // The enable time is recorded only when switching on.
-            PreferenceStore.getInstance(mContext).putLong("score_tip_app_power_mgt_on_check", System.currentTimeMillis() );
+            AppVersionPrefs.getInstance(mContext).putLong("score_tip_app_power_mgt_on_check", System.currentTimeMillis() );
         } else {
             mPolicyManager.setPolicy("0");
         }
@@ -285,7 +286,7 @@ public class AppPowerMgtActivity extends BaseActivity implements CompoundButton.
             return mContext.getResources().getString(R.string.battery_app_power_saving_period_other, currentProgress);
     }
 
-    private void updatePeriodLabel(int currentSleepPeriod) {
+    void updatePeriodLabel(int currentSleepPeriod) {
         // The label is hidden at both ends, where the start and end texts already show the value.
         if (currentSleepPeriod == mMinPeriod) {
             mBinding.periodSeekBarLayout.floatingText.setVisibility(View.INVISIBLE);
@@ -364,11 +365,11 @@ public class AppPowerMgtActivity extends BaseActivity implements CompoundButton.
             switch (policy) {
                 case "0":
                     // The choice is stored before it is applied.
-                    PolicyDataStore.getInstance().setPolicy(context, "0");
+                    AppPowerHelper.setMode(context, 0);
                     PowerSavingNudgeHelper.applyGlobalPolicy(context);
                     break;
                 case "1":
-                    PolicyDataStore.getInstance().setPolicy(context, "1");
+                    AppPowerHelper.setMode(context, 1);
                     PowerSavingNudgeHelper.applyLocalPolicy(context);
                     break;
                 default:
