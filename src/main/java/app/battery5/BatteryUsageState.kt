@@ -129,6 +129,6 @@ class BatteryUsageState {
 
     fun getDeviceUsageToday(): DeviceUsageEntity? = deviceUsageToday
 
-    /** Usage totals by app. */
-    fun usageMap(): Map<Int, Any?> = appUsageTotalsMap ?: emptyMap()
+    /** The usage of each day with its apps' usage, by day index (the lists' totals by day). */
+    fun usageMap(): Map<Int, Any?> = getDailyUsage()
 }

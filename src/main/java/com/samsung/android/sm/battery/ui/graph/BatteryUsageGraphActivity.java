@@ -13,38 +13,44 @@ import com.samsung.android.sm.common.samsunganalytics.SamsungAnalyticsLogger;
 import com.samsung.android.sm.view.RoundedCornerLinearLayout;
 import com.samsung.android.util.SemLog;
 
-import java.util.ArrayList;
-import java.util.Calendar;
-
+import app.battery.graph.BatteryUsageFragment;
+import app.battery.graph.DailyUsageDateController;
+import app.battery.graph.DailyUsageGraphFragment;
+import app.battery.usage2.BatteryHistoryGraphFragment;
 import lib.sm.app.core.base.SmBaseActivity;
 
 /**
  * Last-seven-days screen with a weekly bar chart, a level graph and a usage list. Bar clicks from
  * the weekly fragment are forwarded here to the other two.
  */
-public class BatteryUsageGraphActivity extends SmBaseActivity implements GraphCallback {
+public class BatteryUsageGraphActivity extends SmBaseActivity implements DailyUsageDateController {
   public static final String TAG =
       BatteryUsageGraphActivity.class.getName();
-  private WeeklyGraphFragment weeklyGraphFragment;
-  private LevelGraphFragment levelGraphFragment;
-  private UsageListFragment usageListFragment;
+  private DailyUsageGraphFragment weeklyGraphFragment;
+  private BatteryHistoryGraphFragment levelGraphFragment;
+  private BatteryUsageFragment usageListFragment;
 
   /**
    * Either target may be null, so each fragment is updated only when present. Both fragments
    * receive the same list, time and selected day.
    */
   @Override
-  public void onBarChartItemClick(int position, Calendar selectedCal, long currentTime, ArrayList<UsageGraphItem> usageList) {
-    SemLog.i(TAG, "onBarChartItemClick : " + selectedCal.getTime());
-    if (levelGraphFragment != null) {
-      levelGraphFragment.updateGraph(usageList, currentTime, selectedCal);
-    }
-    if (usageListFragment != null) {
-      usageListFragment.updateList(position, usageList, currentTime, selectedCal);
-    }
+  public void updateDateRangeFull(int position) {
+    updateDateRange(position, 24);
   }
 
   @Override
+  public void updateDateRange(int position, int hours) {
+    SemLog.i(TAG, "onBarChartItemClick : " + position);
+    weeklyGraphFragment.showDay(position, hours, false);
+    if (levelGraphFragment != null) {
+      levelGraphFragment.refreshGraphs(position, hours, false);
+    }
+    if (usageListFragment != null) {
+      usageListFragment.getAdapter().updateGraph(usageListFragment.getGraphType(), position, hours);
+    }
+  }
+
   public void onSelectionChanged(boolean isNeedToNotify) {
     // Only a true flag rebuilds the screen. False leaves the layout and fragments as they are.
     if (isNeedToNotify) {
@@ -68,7 +74,7 @@ public class BatteryUsageGraphActivity extends SmBaseActivity implements GraphCa
         transaction.a(weeklyGraphFragment);
       }
       // The callback is set again so bar clicks keep reaching this activity after the rebuild.
-      weeklyGraphFragment.setCallback(this);
+      weeklyGraphFragment.selectionListener = this;
       transaction.b();
     }
   }
@@ -106,34 +112,34 @@ public class BatteryUsageGraphActivity extends SmBaseActivity implements GraphCa
     // the fragment manager kept instead of adding duplicates. Only missing fragments are added,
     // all in this one transaction.
     FragmentTransaction transaction = getSupportFragmentManager().a();
-    usageListFragment = (UsageListFragment) getSupportFragmentManager()
-        .a(UsageListFragment.class.getSimpleName());
+    usageListFragment = (BatteryUsageFragment) getSupportFragmentManager()
+        .a(BatteryUsageFragment.class.getSimpleName());
     if (usageListFragment == null) {
-      usageListFragment = new UsageListFragment();
+      usageListFragment = new BatteryUsageFragment();
       transaction
-          .a(R.id.battery_usage_list, usageListFragment, UsageListFragment.class.getSimpleName());
+          .a(R.id.battery_usage_list, usageListFragment, BatteryUsageFragment.class.getSimpleName());
     }
 
-    weeklyGraphFragment = (WeeklyGraphFragment) getSupportFragmentManager()
-        .a(WeeklyGraphFragment.class.getSimpleName());
+    weeklyGraphFragment = (DailyUsageGraphFragment) getSupportFragmentManager()
+        .a(DailyUsageGraphFragment.class.getSimpleName());
     if (weeklyGraphFragment == null) {
-      weeklyGraphFragment = new WeeklyGraphFragment();
+      weeklyGraphFragment = new DailyUsageGraphFragment();
       transaction.a(
           R.id.battery_weekly_graph_container, weeklyGraphFragment,
-          WeeklyGraphFragment.class.getSimpleName()
+          DailyUsageGraphFragment.class.getSimpleName()
       );
     }
 
-    levelGraphFragment = (LevelGraphFragment) getSupportFragmentManager()
-        .a(LevelGraphFragment.class.getSimpleName());
+    levelGraphFragment = (BatteryHistoryGraphFragment) getSupportFragmentManager()
+        .a(BatteryHistoryGraphFragment.class.getSimpleName());
     if (levelGraphFragment == null) {
-      levelGraphFragment = new LevelGraphFragment();
+      levelGraphFragment = new BatteryHistoryGraphFragment();
       transaction
           .a(R.id.battery_level_graph_container, levelGraphFragment,
-              LevelGraphFragment.class.getSimpleName());
+              BatteryHistoryGraphFragment.class.getSimpleName());
     }
     // Set on both new and reused instances.
-    weeklyGraphFragment.setCallback(this);
+    weeklyGraphFragment.selectionListener = this;
     transaction.a();
   }
 
