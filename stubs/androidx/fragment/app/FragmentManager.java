@@ -232,10 +232,6 @@ public abstract class FragmentManager {
         return findFragmentByTag(tag);
     }
 
-    public Fragment a(String tag) {
-        return findFragmentByTag(tag);
-    }
-
     public boolean O() {
         return isStateSaved();
     }
