@@ -15,15 +15,15 @@ import android.widget.TextView;
 
 import com.samsung.android.animation.SemAddDeleteListAnimator;
 import com.samsung.android.lool.R;
-import com.samsung.android.sm.base.utils.AccessChecker;
+import com.samsung.android.sm.base.util.AccessChecker;
 import com.samsung.android.sm.common.CommonUtils;
 import com.samsung.android.sm.opt.AppData;
 import com.samsung.android.sm.opt.OptData;
 import com.samsung.android.sm.ui.base.BaseActivity;
 import com.samsung.android.sm.ui.visualeffect.check.DoneView;
-import com.samsung.android.sm.ui.visualeffect.circle.CircleAnimator;
+import com.samsung.android.sm.visualeffect.circle.BounceAnimation;
 import com.samsung.android.sm.ui.visualeffect.circle.CircleContainer;
-import com.samsung.android.sm.ui.visualeffect.interpolator.FadeInterpolator;
+import com.samsung.android.sm.visualeffect.interpolator.SineInOut90;
 import com.samsung.android.util.SemLog;
 
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ public class RamCleanAnimActivity extends BaseActivity implements CircleContaine
     Handler handler = new CleanHandler(this);
 
     @Override
-    public void onRefresh(boolean isEnabled) {
+    public void onConfigurationChanged(boolean isEnabled) {
         if (isEnabled) {
             // Drops pending step messages before rebuilding, so the old sequence does not run
             // against the replaced views.
@@ -91,7 +91,7 @@ public class RamCleanAnimActivity extends BaseActivity implements CircleContaine
         listView.addHeaderView(descriptionView);
 
         circleContainer = (CircleContainer) findViewById(R.id.circle_container);
-        circleContainer.setMode(1, 1);
+        circleContainer.initViews(1, 1);
         circleContainer.setCircleListener(this);
 
         bigText = (TextView) findViewById(R.id.in_cleaning_inner_circle_big_text);
@@ -240,22 +240,22 @@ public class RamCleanAnimActivity extends BaseActivity implements CircleContaine
     final void playFinishAnimation() {
         float bounceUp = CommonUtils.getFloatResource(context, R.dimen.scoreboard_score_bounce_up_to);
 
-        CircleAnimator circleAnimator = new CircleAnimator(circleContainer, 1.0F, bounceUp, 1.0F);
-        circleAnimator.setListener(new CircleEndListener(this, circleAnimator));
+        BounceAnimation circleAnimator = new BounceAnimation(circleContainer, 1.0F, bounceUp, 1.0F);
+        circleAnimator.setBounceListener(new CircleEndListener(this, circleAnimator));
 
         AlphaAnimation fadeInText = new AlphaAnimation(1.0F, 0.0F);
-        fadeInText.setDuration(circleAnimator.getDuration());
-        fadeInText.setInterpolator(new FadeInterpolator());
+        fadeInText.setDuration(circleAnimator.getBounceUpDuration());
+        fadeInText.setInterpolator(new SineInOut90());
         fadeInText.setFillAfter(true);
 
         AlphaAnimation fadeOutText = new AlphaAnimation(1.0F, 0.0F);
-        fadeOutText.setDuration(circleAnimator.getDuration());
-        fadeOutText.setInterpolator(new FadeInterpolator());
+        fadeOutText.setDuration(circleAnimator.getBounceUpDuration());
+        fadeOutText.setInterpolator(new SineInOut90());
         fadeOutText.setFillAfter(true);
         // Only the big-text fade reports its end.
         fadeOutText.setAnimationListener(new FadeEndListener(this));
 
-        circleAnimator.start();
+        circleAnimator.startAnimation();
         bigText.startAnimation(fadeOutText);
         descText.startAnimation(fadeInText);
         secondaryDescText.startAnimation(fadeInText);
@@ -269,6 +269,6 @@ public class RamCleanAnimActivity extends BaseActivity implements CircleContaine
     }
 
     final boolean isOptimizable() {
-        return AccessChecker.isAllowed(this);
+        return AccessChecker.check(this);
     }
 }
