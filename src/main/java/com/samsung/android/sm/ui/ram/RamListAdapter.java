@@ -14,12 +14,13 @@ import java.util.ArrayList;
 
 /**
  * The apps of a RAM clean, one row each (the app's label). removeFirstItem cleans the first app
- * through the cleaner and drops its row.
+ * through the cleaner and drops its row. The adapter works on the list it is given, so a row
+ * removed stays removed when the screen sets the list again.
  */
 public class RamListAdapter extends BaseAdapter {
     private final Context context;
     private final RamCleaner cleaner;
-    private final ArrayList<AppData> items = new ArrayList<>();
+    private ArrayList<AppData> items = new ArrayList<>();
     private SemAddDeleteListAnimator listAnimator;
 
     public RamListAdapter(Context context, RamCleaner cleaner) {
@@ -28,10 +29,7 @@ public class RamListAdapter extends BaseAdapter {
     }
 
     public void setItems(ArrayList<AppData> apps) {
-        items.clear();
-        if (apps != null) {
-            items.addAll(apps);
-        }
+        items = apps != null ? apps : new ArrayList<>();
     }
 
     public void setListAnimator(SemAddDeleteListAnimator listAnimator) {

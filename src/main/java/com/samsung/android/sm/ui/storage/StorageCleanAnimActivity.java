@@ -15,13 +15,13 @@ import android.widget.TextView;
 
 import com.samsung.android.animation.SemAddDeleteListAnimator;
 import com.samsung.android.lool.R;
-import com.samsung.android.sm.base.feature.FeatureUtils;
+import com.samsung.android.sm.base.util.AccessChecker;
 import com.samsung.android.sm.common.CommonUtils;
 import com.samsung.android.sm.opt.storage.TrashDataModel;
 import lib.sm.app.core.base.SmBaseActivity;
-import com.samsung.android.sm.ui.visualeffect.interpolator.EaseOutInterpolator;
+import com.samsung.android.sm.visualeffect.interpolator.SineInOut90;
 import com.samsung.android.sm.ui.visualeffect.check.DoneView;
-import com.samsung.android.sm.ui.visualeffect.circle.CircleBounceAnimator;
+import com.samsung.android.sm.visualeffect.circle.BounceAnimation;
 import com.samsung.android.sm.ui.visualeffect.circle.CircleContainer;
 import com.samsung.android.util.SemLog;
 
@@ -55,7 +55,7 @@ public class StorageCleanAnimActivity extends SmBaseActivity implements CircleCo
     private boolean isDeleting = false;
 
     @Override
-    public void onCleanCircleDone(boolean jointUp) {
+    public void onConfigurationChanged(boolean jointUp) {
         if (jointUp) {
             // Drops every pending message and runnable so the earlier sequence does not continue
             // after setupViews replaces the views.
@@ -65,7 +65,7 @@ public class StorageCleanAnimActivity extends SmBaseActivity implements CircleCo
             // listAnimator to the adapter.
             refreshCleanView();
 
-            circleContainer.animateProgress(0, 1, true);
+            circleContainer.setProgress(0, 1, true);
             uiHandler.sendEmptyMessageDelayed(1001, 500L);
 
         }
@@ -92,7 +92,7 @@ public class StorageCleanAnimActivity extends SmBaseActivity implements CircleCo
         junkListView = (ListView) findViewById(R.id.storage_junk_list);
         junkListView.addHeaderView(headerView);
         circleContainer = (CircleContainer) findViewById(R.id.circle_container);
-        circleContainer.initCircle(1, 1);
+        circleContainer.initViews(1, 1);
         circleContainer.setCircleListener(this);
         innerCircleText = (TextView) findViewById(R.id.in_cleaning_inner_circle_big_text);
         doneView = (DoneView) findViewById(R.id.animated_done_view);
@@ -151,7 +151,7 @@ public class StorageCleanAnimActivity extends SmBaseActivity implements CircleCo
     protected void onResume() {
         super.onResume();
         refreshCleanView();
-        circleContainer.animateProgress(0, 1, true);
+        circleContainer.setProgress(0, 1, true);
         // The circle progress restarts from 0, and message 1001 follows after 500 ms.
         uiHandler.sendEmptyMessageDelayed(1001, 500L);
     }
@@ -165,17 +165,17 @@ public class StorageCleanAnimActivity extends SmBaseActivity implements CircleCo
     }
 
     @Override
-    public void onCircleTap() {
+    public void onAnimationEnd() {
         // A tap during deletion only repeats the circle animation. Otherwise it sends 1003 and
         // animates progress to 100.
         if (isDeleting) {
             //circle again
-            circleContainer.repeatAnimation(1);
+            circleContainer.completeProgress(1);
         } else {
             //circle once
             isDeleting = false;
             uiHandler.sendEmptyMessage(1003);
-            circleContainer.animateProgress(100, 1, false);
+            circleContainer.setProgress(100, 1, false);
         }
     }
 
@@ -223,24 +223,24 @@ public class StorageCleanAnimActivity extends SmBaseActivity implements CircleCo
                 R.dimen.scoreboard_score_bounce_up_to);
 
         // Scales the circle from 1 up to the dimension value and back to 1.
-        CircleBounceAnimator mScoreboardScoreBouncer = new CircleBounceAnimator(circleContainer, 1f, mScoreboardScoreBounceUpTo, 1f);
+        BounceAnimation mScoreboardScoreBouncer = new BounceAnimation(circleContainer, 1f, mScoreboardScoreBounceUpTo, 1f);
 
         mScoreboardScoreBouncer.setBounceListener(new CircleAnimListener(this, mScoreboardScoreBouncer));
 
         AlphaAnimation fadeout = new AlphaAnimation(1f, 0f);
         // Both alpha animations run from 1 to 0 over the bounce duration and keep their end state.
         // Only the one on innerCircleText reports its end to DoneAnimationListener.
-        fadeout.setDuration(mScoreboardScoreBouncer.getDuration());
-        fadeout.setInterpolator(new EaseOutInterpolator());
+        fadeout.setDuration(mScoreboardScoreBouncer.getBounceUpDuration());
+        fadeout.setInterpolator(new SineInOut90());
         fadeout.setFillAfter(true);
 
         AlphaAnimation fadein = new AlphaAnimation(1f, 0f);
-        fadein.setDuration(mScoreboardScoreBouncer.getDuration());
-        fadein.setInterpolator(new EaseOutInterpolator());
+        fadein.setDuration(mScoreboardScoreBouncer.getBounceUpDuration());
+        fadein.setInterpolator(new SineInOut90());
         fadein.setFillAfter(true);
         fadein.setAnimationListener(new DoneAnimationListener(this));
 
-        mScoreboardScoreBouncer.start();
+        mScoreboardScoreBouncer.startAnimation();
 
         innerCircleText.startAnimation(fadein);
         cleanDescText.startAnimation(fadeout);
@@ -253,6 +253,6 @@ public class StorageCleanAnimActivity extends SmBaseActivity implements CircleCo
     }
 
     final boolean isFeatureSupported() {
-        return FeatureUtils.isSupported(this);
+        return AccessChecker.check(this);
     }
 }
