@@ -41,9 +41,9 @@ import com.samsung.android.sm.common.security.SecuritySettings;
 import com.samsung.android.sm.ui.base.BaseActivity;
 import com.samsung.android.sm.ui.scoreboard.ThemeColors;
 import com.samsung.android.sm.ui.visualeffect.check.DoneView;
-import com.samsung.android.sm.ui.visualeffect.circle.CircleAnimator;
+import com.samsung.android.sm.visualeffect.circle.BounceAnimation;
 import com.samsung.android.sm.ui.visualeffect.circle.CircleContainer;
-import com.samsung.android.sm.ui.visualeffect.interpolator.FadeInterpolator;
+import com.samsung.android.sm.visualeffect.interpolator.SineInOut90;
 import com.samsung.android.util.SemLog;
 
 import java.util.ArrayList;
@@ -112,7 +112,7 @@ public class SecurityCleanAnimActivity extends BaseActivity implements CircleCon
 
 
     @Override
-    public void onAnimationEnd(boolean circleExists) {
+    public void onConfigurationChanged(boolean circleExists) {
         if (circleExists) {
             // Pending start, completion and uninstall messages are dropped before initView
             // rebuilds the layout and queues a fresh start message.
@@ -249,7 +249,7 @@ public class SecurityCleanAnimActivity extends BaseActivity implements CircleCon
     }
 
     @Override
-    public void onRoundEnd() {
+    public void onAnimationEnd() {
         SemLog.d(TAG, "RoundEnd");
         // A round with no work left hands off to RoundEndRunnable. Otherwise the circle is shown
         // at level 3.
@@ -493,9 +493,9 @@ public class SecurityCleanAnimActivity extends BaseActivity implements CircleCon
     public void playScoreBounce() {
         float bounceUpTo = CommonUtils.getFloat(context, R.dimen.scoreboard_score_bounce_up_to);
         // The circle scales from 1.0 up to bounceUpTo and back to 1.0.
-        final CircleAnimator bounceAnimator = new CircleAnimator(circleContainer, 1.0f, bounceUpTo, 1.0f);
+        final BounceAnimation bounceAnimator = new BounceAnimation(circleContainer, 1.0f, bounceUpTo, 1.0f);
 
-        bounceAnimator.setAnimatorListener(new BounceListener(this, bounceAnimator));
+        bounceAnimator.setBounceListener(new BounceListener(this, bounceAnimator));
         // A zero delay defers the start to a later pass of the main looper, after the current
         // callback returns.
         handler.postDelayed(new BounceStartRunnable(this, bounceAnimator), 0);
@@ -517,14 +517,14 @@ public class SecurityCleanAnimActivity extends BaseActivity implements CircleCon
 
         AlphaAnimation alphaAnim = new AlphaAnimation(0.0f, 1.0f);
         alphaAnim.setDuration(duration);
-        alphaAnim.setInterpolator(new FadeInterpolator());
+        alphaAnim.setInterpolator(new SineInOut90());
         alphaAnim.setFillAfter(true);
 
         doneView.playCheckAnimation();
     }
 
     private boolean isAccessGranted() {
-        return com.samsung.android.sm.base.baseutil.AccessChecker.checkAccess(this);
+        return com.samsung.android.sm.base.util.AccessChecker.check(this);
     }
 
     private void registerObservers() {
@@ -829,7 +829,7 @@ public class SecurityCleanAnimActivity extends BaseActivity implements CircleCon
 
     private boolean isPackageInstalled(PkgUid packageName) {
         boolean installed = false;
-        Context pkgContext = new com.samsung.android.sm.base.AppContextResolver(context).getUserContext(packageName);
+        Context pkgContext = new com.samsung.android.sm.base.AppContextResolver(context).getContextForUser(packageName.getPackageName(), packageName.userId);
         if (pkgContext == null) {
             // Without a context for the package's user, the package is treated as not installed.
             return false;

@@ -190,11 +190,12 @@ public class CircleContainer extends FrameLayout {
 
     /**
      * The ripple grows to 1.3x while fading in over 1000 ms, then shrinks back while fading out
-     * over 667 ms, 1667 ms in total. It uses the shared animatorSet so the isRunning guards in
-     * updateCircle and completeProgress see it.
+     * over 667 ms, 1667 ms in total. Each round gets a new animatorSet in the field, so the
+     * isRunning guards in updateCircle and completeProgress see it and rounds don't pile up in it.
      */
     private void playRippleAnimation(int stateThemeColor) {
         setRippleTint(stateThemeColor, rippleView);
+        animatorSet = new AnimatorSet();
         ObjectAnimator scaleXOutUp = ObjectAnimator.ofFloat(rippleView, View.SCALE_X, 1f, 1.3f);
         ObjectAnimator scaleYOutUp = ObjectAnimator.ofFloat(rippleView, View.SCALE_Y, 1f, 1.3f);
         ObjectAnimator alpha20 = ObjectAnimator.ofFloat(rippleView, View.ALPHA, 0f, 1f);
