@@ -9,7 +9,7 @@ import java.util.Collections;
 /**
  * Reveals the auto fix rows one at a time: each run adds the next fix type's row, in the order of
  * the adapter's item ids, and posts itself again until every id is done or the animation is
- * stopped; the list is then ready.
+ * stopped; the list is then ready. Once every row is shown, the fix of them all starts.
  */
 public final class AutoFixStartTask implements Runnable {
     private static final long STEP_DELAY_MS = 300L;
@@ -37,6 +37,9 @@ public final class AutoFixStartTask implements Runnable {
                 handler.postDelayed(this, STEP_DELAY_MS);
                 return;
             }
+        }
+        if (adapter.animating) {
+            handler.post(new app.dispatch.DispatchRunnable(11, adapter.fragment));
         }
         adapter.animating = false;
         adapter.ready = true;

@@ -76,10 +76,11 @@ public class StartProgram {
 
     /**
      * What a phone has and the host lacks: the sticky battery broadcast (a level of 76 of 100,
-     * discharging) and the memory the activity manager reports (8 GB, 3 GB of it free).
+     * discharging), the memory the activity manager reports (8 GB, 3 GB of it free) and the memory
+     * each running process holds (200 MB).
      */
     @SuppressWarnings("deprecation")
-    static void giveDeviceData() {
+    public static void giveDeviceData() {
         android.app.Application app = RuntimeEnvironment.getApplication();
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(android.os.BatteryManager.EXTRA_LEVEL, 76)
@@ -94,6 +95,7 @@ public class StartProgram {
         memory.threshold = 512L * 1024 * 1024;
         Shadows.shadowOf((android.app.ActivityManager) app.getSystemService(android.content.Context.ACTIVITY_SERVICE))
                 .setMemoryInfo(memory);
+        PhoneActivityManagerShadow.processPssKb = 200 * 1024;
     }
 
     private static boolean isClass(String name) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -11,6 +12,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.os.BatteryManager;
 import android.os.Looper;
+import android.view.View;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import com.samsung.android.lool.R;
+import com.samsung.android.lool.StartProgram;
 
 import model.CategoryInfo;
 import dashboard.category.CategoryItemView;
@@ -79,6 +82,54 @@ public class ScoreBoardActivityTest {
 
         CategoryItemView battery = (CategoryItemView) activity.dashboardFragment.scanManager.itemViews.get(1);
         assertEquals("57%", battery.mainInfoDescText.getText().toString());
+    }
+
+    /**
+     * On a phone with two apps in the background (a third in front), the scan lowers the score and
+     * shows the optimise button; the optimise stops the two and the score is full again.
+     */
+    @Test
+    public void optimiseStopsTheBackgroundApps() throws Exception {
+        StartProgram.giveDeviceData();
+        Application app = RuntimeEnvironment.getApplication();
+        List<ActivityManager.RunningAppProcessInfo> running = new ArrayList<>();
+        for (String name : List.of("com.example.notes", "com.example.game", "com.example.mail")) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = name;
+            info.applicationInfo = new ApplicationInfo();
+            info.applicationInfo.packageName = name;
+            info.applicationInfo.uid = 10100 + running.size();
+            shadowOf(app.getPackageManager()).installPackage(info);
+            ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(name, 2000 + running.size(), new String[] {name});
+            process.uid = info.applicationInfo.uid;
+            process.flags = ActivityManager.RunningAppProcessInfo.FLAG_HAS_ACTIVITIES;
+            process.importance = running.size() < 2 ? ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED
+                    : ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+            running.add(process);
+        }
+        ActivityManager activityManager = app.getSystemService(ActivityManager.class);
+        shadowOf(activityManager).setProcesses(running);
+
+        ScoreBoardActivity activity = Robolectric.buildActivity(ScoreBoardActivity.class).setup().get();
+        waitFor(() -> activity.dashboardFragment.scanViewModel.getScore() != -1);
+        assertEquals(90, activity.dashboardFragment.scanViewModel.getScore());
+        assertEquals(View.VISIBLE, activity.dashboardFragment.headerController.fixButton.getVisibility());
+
+        activity.dashboardFragment.headerController.fixButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AutoFixFragment fix = (AutoFixFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        waitFor(() -> fix.doneButton.getVisibility() == View.VISIBLE);
+
+        assertEquals(List.of("com.example.mail"), activityManager.getRunningAppProcesses().stream().map(p -> p.processName).toList());
+        assertEquals(100, activity.dashboardFragment.scanViewModel.getScore());
+        assertEquals(app.getString(R.string.optimized), fix.getStatusText());
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        }
     }
 
     /** The header's fix button replaces the dashboard with the auto fix screen in the same window. */
