@@ -153,6 +153,7 @@ public class AutoResetFragment extends l0_2 implements SeslSwitchBar.OnSwitchCha
             timePicker.anchorView = view;
             timePicker.timeValues = schedule.getTimeValues();
             timePicker.listener = this;
+            timePicker.host = this;
             timePicker.show(getFragmentManager(), null);
         }
     }

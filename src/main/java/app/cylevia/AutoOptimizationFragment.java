@@ -86,6 +86,7 @@ public class AutoOptimizationFragment extends Fragment
             dialog.anchorView = view;
             dialog.calendar = repo.getNextRunTime();
             dialog.listener = this;
+            dialog.host = this;
             dialog.show(getFragmentManager(), null);
         } else if (view.getId() == R.id.auto_opt_cleanup_layout) {
             // Stored as an int: 1 is on and 0 is off. Any other value counts as unset and falls

@@ -10,7 +10,7 @@ import android.view.WindowManager;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.k0_2;
+import androidx.fragment.app.Fragment;
 
 import app.compat.GlobalCompat;
 import picker.TimePickerDialog;
@@ -32,7 +32,7 @@ public class TimePickerDialogFragment extends DialogFragment implements TimePick
     public PickerCallback callback;
     public boolean is24Hour;
     public Context context;
-    public k0_2 host;
+    public Fragment host;
     public View anchorView;
 
     @Override public final void onAttach(Context context) {

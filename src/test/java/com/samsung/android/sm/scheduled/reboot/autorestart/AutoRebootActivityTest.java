@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AutoRebootActivityTest {
@@ -44,5 +47,27 @@ public class AutoRebootActivityTest {
         fragment.switchBar.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, Settings.Secure.getInt(app.getContentResolver(), "sec_silent_auto_reset", 1));
+    }
+
+    /** A tap on the time row opens the picker; picking 04:45 shows that time and keeps it as the restart time. */
+    @Test
+    public void pickedTimeBecomesTheRestartTime() {
+        Application app = RuntimeEnvironment.getApplication();
+        AutoRebootActivity activity = Robolectric.buildActivity(AutoRebootActivity.class,
+                new Intent("com.samsung.android.sm.ACTION_AUTO_RESET_SETTING").setPackage(app.getPackageName())).setup().get();
+        AutoResetFragment fragment = (AutoResetFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(AutoResetFragment.class.getSimpleName());
+
+        fragment.timesLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        assertTrue(picker.isShowing());
+        picker.updateTime(4, 45);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(fragment.timeSecondText.getText().toString().startsWith("4:45"));
+        assertEquals(4, fragment.schedule.getHour());
+        assertEquals(45, fragment.schedule.getMinute());
     }
 }
