@@ -26,6 +26,12 @@ public class SettingDynamicMenuProvider extends DynamicMenuProvider {
         this.menus = new HashMap();
     }
 
+    @Override // menu.DynamicMenuProvider
+    public final boolean onCreate() {
+        this.context = getContext();
+        return super.onCreate();
+    }
+
     /**
      * Only the "auto_restart" key is handled; an empty or unknown key returns false and leaves the
      * cached menus unchanged.
