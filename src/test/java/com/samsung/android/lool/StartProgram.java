@@ -7,6 +7,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import com.samsung.android.sm.devicesecurity.DeviceSecurityProvider;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
@@ -76,8 +78,8 @@ public class StartProgram {
 
     /**
      * What a phone has and the host lacks: the sticky battery broadcast (a level of 76 of 100,
-     * discharging), the memory the activity manager reports (8 GB, 3 GB of it free) and the memory
-     * each running process holds (200 MB).
+     * discharging), the memory the activity manager reports (8 GB, 3 GB of it free), the memory
+     * each running process holds (200 MB) and the device security engine app with its provider.
      */
     @SuppressWarnings("deprecation")
     public static void giveDeviceData() {
@@ -96,6 +98,18 @@ public class StartProgram {
         Shadows.shadowOf((android.app.ActivityManager) app.getSystemService(android.content.Context.ACTIVITY_SERVICE))
                 .setMemoryInfo(memory);
         PhoneActivityManagerShadow.processPssKb = 200 * 1024;
+        android.content.pm.PackageInfo engine = new android.content.pm.PackageInfo();
+        engine.packageName = "com.samsung.android.sm.devicesecurity";
+        engine.applicationInfo = new android.content.pm.ApplicationInfo();
+        engine.applicationInfo.packageName = engine.packageName;
+        android.content.pm.ProviderInfo provider = new android.content.pm.ProviderInfo();
+        provider.authority = DeviceSecurityProvider.AUTHORITY;
+        provider.name = DeviceSecurityProvider.class.getName();
+        provider.packageName = engine.packageName;
+        provider.applicationInfo = engine.applicationInfo;
+        engine.providers = new android.content.pm.ProviderInfo[] {provider};
+        Shadows.shadowOf(app.getPackageManager()).installPackage(engine);
+        Robolectric.buildContentProvider(DeviceSecurityProvider.class).create(provider);
     }
 
     private static boolean isClass(String name) {

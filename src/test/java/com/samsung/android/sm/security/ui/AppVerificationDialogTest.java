@@ -4,14 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.database.Cursor;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Looper;
+
+import com.samsung.android.lool.StartProgram;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,31 +19,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-
 @RunWith(RobolectricTestRunner.class)
 public class AppVerificationDialogTest {
 
-    /** The security engine's side: records the answers it is given. */
-    public static class EngineProvider extends ContentProvider {
-        static final List<Uri> answers = new ArrayList<>();
-
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return null; }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues values, String s, String[] a) {
-            answers.add(uri);
-            return 1;
-        }
-    }
-
     @Test
     public void doNotInstallRejectsThePendingInstall() {
-        Robolectric.buildContentProvider(EngineProvider.class).create("com.samsung.android.sm.security.devicesecurityprovider");
+        StartProgram.giveDeviceData();
         Intent start = new Intent().setClassName(RuntimeEnvironment.getApplication(), AppVerificationDialog.class.getName())
                 .putExtra("android.content.pm.extra.VERIFICATION_ID", 42)
                 .putExtra("com.samsung.android.sm.security.appverification.EXTRA_THREAT_PACKAGE_NAME", "com.example.harmful")
@@ -57,9 +37,8 @@ public class AppVerificationDialogTest {
         controller.get().dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(Collections.singletonList(Uri.parse(
-                "content://com.samsung.android.sm.security.devicesecurityprovider/app_verification/42/VERIFICATION_REJECT")),
-                EngineProvider.answers);
+        assertEquals(PackageManager.VERIFICATION_REJECT,
+                shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getVerificationResult(42));
         assertTrue(controller.get().isFinishing());
     }
 }

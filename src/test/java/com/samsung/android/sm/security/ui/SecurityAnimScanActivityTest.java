@@ -5,15 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 
 import com.samsung.android.lool.R;
+import com.samsung.android.lool.StartProgram;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,24 +23,15 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class SecurityAnimScanActivityTest {
 
-    /** The security engine's side: the user has allowed its use. */
-    public static class EngineProvider extends ContentProvider {
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
-            MatrixCursor rows = new MatrixCursor(new String[]{"value"});
-            if ("permission_function_usage".equals(uri.getLastPathSegment())) rows.addRow(new Object[]{"true"});
-            return rows;
-        }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues values, String s, String[] a) { return 0; }
-    }
-
+    /** On a phone with the security engine, where the user has allowed its use. */
     @Test
     public void aSecurityOptimizeRequestOpensTheScanScreen() {
         Application app = RuntimeEnvironment.getApplication();
-        Robolectric.buildContentProvider(EngineProvider.class).create("com.samsung.android.sm.security.devicesecurityprovider");
+        StartProgram.giveDeviceData();
+        ContentValues usage = new ContentValues();
+        usage.put("key", "permission_function_usage");
+        usage.put("value", "true");
+        app.getContentResolver().insert(Uri.parse("content://com.samsung.android.sm.security.devicesecurityprovider/preference"), usage);
         Intent start = new Intent("com.samsung.android.sm.ACTION_SECURITY").setPackage(app.getPackageName())
                 .putExtra("security optimize", true);
 

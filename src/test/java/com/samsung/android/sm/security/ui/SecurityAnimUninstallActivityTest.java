@@ -7,13 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
 
+import com.samsung.android.lool.StartProgram;
 import com.samsung.android.sm.core.data.PkgUid;
 
 import org.junit.Test;
@@ -24,31 +23,14 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SecurityAnimUninstallActivityTest {
 
-    /** The security engine's side: records the uninstall requests it is given. */
-    public static class EngineProvider extends ContentProvider {
-        static final List<Uri> uninstalls = new ArrayList<>();
-
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return null; }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int update(Uri uri, ContentValues values, String s, String[] a) { return 0; }
-        @Override public int delete(Uri uri, String s, String[] a) {
-            uninstalls.add(uri);
-            return 1;
-        }
-    }
-
     @Test
     public void theUninstallScreenRemovesEachThreatAndClosesOnceItIsGone() {
         Application app = RuntimeEnvironment.getApplication();
-        Robolectric.buildContentProvider(EngineProvider.class).create("com.samsung.android.sm.security.devicesecurityprovider");
+        StartProgram.giveDeviceData();
         ArrayList<PkgUid> threats = new ArrayList<>();
         threats.add(new PkgUid("com.example.harmful", 0));
         Intent start = new Intent(app, SecurityAnimUninstallActivity.class)
@@ -58,9 +40,12 @@ public class SecurityAnimUninstallActivityTest {
         SecurityAnimUninstallActivity page = Robolectric.buildActivity(SecurityAnimUninstallActivity.class, start).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
-        assertEquals(Collections.singletonList(Uri.parse(
-                "content://com.samsung.android.sm.security.devicesecurityprovider/uninstall/package/com.example.harmful")),
-                EngineProvider.uninstalls);
+        try (Cursor asked = app.getContentResolver().query(
+                Uri.parse("content://com.samsung.android.sm.security.devicesecurityprovider/uninstall"), null, null, null, null)) {
+            assertTrue(asked.moveToFirst());
+            assertEquals("com.example.harmful", asked.getString(0));
+            assertEquals(1, asked.getCount());
+        }
         assertFalse(page.isFinishing());
 
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.harmful")));

@@ -8,11 +8,10 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
+import android.content.ContentValues;
 import android.net.Uri;
 
-import com.samsung.android.sm.QueryProvider;
+import com.samsung.android.lool.StartProgram;
 import com.samsung.android.sm.security.ui.SecurityAnimScanActivity;
 
 import org.junit.Test;
@@ -24,23 +23,15 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class NotificationServiceTest {
 
-    /** The device's security provider: the scan function is on, and no threat is known. */
-    public static class SecurityData extends QueryProvider {
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{"value", "status"});
-            if (uri.getPath().startsWith("/preference")) {
-                cursor.addRow(new Object[]{"true", null});
-            }
-            return cursor;
-        }
-    }
-
-    /** A tap on the scanning notice opens the scan screen. */
+    /** With the security engine's scan function on and no threat known, a tap on the scanning notice opens the scan screen. */
     @Test
     public void scanningNoticeTapOpensTheScanScreen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        QueryProvider.install(SecurityData.class, "com.samsung.android.sm.security.devicesecurityprovider");
+        StartProgram.giveDeviceData();
+        ContentValues usage = new ContentValues();
+        usage.put("key", "permission_function_usage");
+        usage.put("value", "true");
+        app.getContentResolver().insert(Uri.parse("content://com.samsung.android.sm.security.devicesecurityprovider/preference"), usage);
         Intent opened = new Intent("com.samsung.android.sm.security.ACTION_SCAN_PROGRESS_OPENED");
         Robolectric.buildIntentService(NotificationService.class, opened).create().handleIntent();
 
