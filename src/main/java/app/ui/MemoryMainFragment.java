@@ -23,16 +23,22 @@ import com.samsung.android.sm.ram.ui.RamActivity2;
 import com.samsung.android.util.SemLog;
 
 import java.util.ArrayList;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import app.scan2.TaggedValue;
+import app.selnetia.BackgroundRunningAppFactory;
 import app.ui.binding.CleanPageBinding;
 import app.ui.binding.MemoryMainBinding;
 import ebs.sync.CleanEffectController;
+import v3.b0_2;
 
 /**
- * The memory screen's main page (tag "RamMainFragment" in RamActivity2). It logs the first
- * scroll down once per showing, keeps the request id its activity hands it, and turns a
- * "memory optimize" intent into the clean page.
+ * The memory screen's main page (tag "RamMainFragment" in RamActivity2). It shows the memory in use
+ * and the apps running in the background, whose fix button stops them. It logs the first scroll
+ * down once per showing, keeps the request id its activity hands it, and turns a "memory optimize"
+ * intent into the clean page.
  */
 public class MemoryMainFragment extends Fragment {
     private static final String TAG = "MemoryMainFragment";
@@ -81,6 +87,9 @@ public class MemoryMainFragment extends Fragment {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable refreshRunnable = this::refresh;
+    /** The app scan's results (tag 1: the apps running in the background, with their memory). */
+    public final b0_2 appScanData = new b0_2();
+    private final ExecutorService scanExecutor = Executors.newSingleThreadExecutor();
 
     @Override
     public void onAttach(Context context) {
@@ -102,6 +111,34 @@ public class MemoryMainFragment extends Fragment {
         scrollView = new ScrollView(ctx);
         scrollView.addView(column);
         return scrollView;
+    }
+
+    /**
+     * The page starts its scan animation (the memory bar fills up to the memory in use) and its scan
+     * of the apps running in the background; the fix button stops them.
+     */
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        appScanData.observe(getViewLifecycleOwner(), new ResultCallback(this, 1));
+        binding.descriptionLayout.fixNowButton.setText(R.string.optimize_memory);
+        binding.descriptionLayout.fixNowButton.setOnClickListener(v -> startRestrictedAppClean(new ArrayList<>(appResult.apps)));
+        binding.descriptionLayout.memoryBar.setListener(new ProgressAnimListener(0, this));
+        ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
+        ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getMemoryInfo(info);
+        animState = 1;
+        binding.descriptionLayout.memoryBar.startProgressAnim((int) ((info.totalMem - info.availMem) * 100 / info.totalMem));
+        startAppScan();
+    }
+
+    /** Scans the apps running in the background and their memory off the main thread. */
+    public void startAppScan() {
+        scanExecutor.execute(() -> {
+            BackgroundRunningAppFactory factory = new BackgroundRunningAppFactory(context, true);
+            Map apps = factory.collectProcesses(1000);
+            factory.updateMemoryUsage(apps);
+            appScanData.postValue(new TaggedValue(1, new ArrayList<>(apps.values())));
+        });
     }
 
     @Override
@@ -137,7 +174,8 @@ public class MemoryMainFragment extends Fragment {
         if (isInvalidState("refresh")) {
             return;
         }
-        updateMemoryViews();
+        updateAppLayout(false);
+        updateFixNowLayout();
     }
 
     /** Shows the memory in use and the memory total of the device. */
@@ -151,9 +189,8 @@ public class MemoryMainFragment extends Fragment {
         String text = Formatter.formatShortFileSize(context, info.totalMem - info.availMem) + " / "
                 + Formatter.formatShortFileSize(context, info.totalMem);
         root.setContentDescription(text);
-        if (root instanceof TextView) {
-            ((TextView) root).setText(text);
-        }
+        binding.descriptionLayout.summaryText.setText(text);
+        binding.descriptionLayout.summaryText.setVisibility(View.VISIBLE);
     }
 
     /** The scan animation has ended: the end is handled once, and the page is updated. */
@@ -171,6 +208,8 @@ public class MemoryMainFragment extends Fragment {
 
     public static void onAppScanResult(MemoryMainFragment fragment, TaggedValue result) {
         fragment.appScanResult = result;
+        fragment.appResult.apps.clear();
+        fragment.appResult.apps.addAll((ArrayList<AppData>) result.value);
         fragment.refresh();
     }
 
@@ -190,7 +229,7 @@ public class MemoryMainFragment extends Fragment {
         for (AppData app : apps) {
             am.killBackgroundProcesses(app.packageName);
         }
-        refresh();
+        startAppScan();
     }
 
     public void handleOptimizeIntent(Intent intent) {
@@ -232,8 +271,15 @@ public class MemoryMainFragment extends Fragment {
         }
     }
 
+    /** Shows the memory and the apps running in the background, one label a line. */
     public void updateAppLayout(boolean afterClean) {
         updateMemoryViews();
+        StringBuilder labels = new StringBuilder();
+        for (AppData app : appResult.apps) {
+            labels.append(labels.length() == 0 ? "" : "\n").append(app.label);
+        }
+        ((TextView) binding.descriptionLayout.detailView).setText(labels);
+        binding.descriptionLayout.detailView.setVisibility(appResult.apps.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
     /** The fix button shows while apps of the app result are left to handle. */

@@ -9,9 +9,9 @@ import android.widget.TextView;
 import com.samsung.android.sm.common.visualeffect.progress.ProgressBar;
 
 /**
- * The views of the memory page's clean sections: the cache result, the description with its fix
- * button and details, and the virus and storage sections. All are built in code under one
- * vertical container and start hidden.
+ * The views of the memory page's clean sections: the cache result, the description with its memory
+ * bar, fix button and details, and the virus and storage sections. All are built in code under one
+ * vertical container; all but the memory bar start hidden.
  */
 public final class CleanPageBinding {
     public final LinearLayout root;
@@ -64,6 +64,8 @@ public final class CleanPageBinding {
 
     public static final class DescriptionLayout {
         public final LinearLayout container;
+        /** The memory in use, as a bar of the total. */
+        public final ProgressBar memoryBar;
         public final TextView summaryText;
         public final Button fixNowButton;
         public final View detailView;
@@ -72,6 +74,9 @@ public final class CleanPageBinding {
         DescriptionLayout(Context context) {
             container = new LinearLayout(context);
             container.setOrientation(LinearLayout.VERTICAL);
+            memoryBar = new ProgressBar(context, null);
+            container.addView(memoryBar, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                    (int) (8 * context.getResources().getDisplayMetrics().density)));
             summaryText = new TextView(context);
             fixNowButton = new Button(context);
             detailView = new TextView(context);

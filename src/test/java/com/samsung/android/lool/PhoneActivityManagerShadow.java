@@ -34,15 +34,25 @@ public class PhoneActivityManagerShadow extends ShadowActivityManager {
                         return memoryOf((int[]) args[0]);
                     }
                     if (method.getName().equals("killBackgroundProcesses")) {
-                        List<ActivityManager.RunningAppProcessInfo> running = runningProcesses();
-                        if (running != null) {
-                            running.removeIf(p -> p.importance >= ActivityManager.RunningAppProcessInfo.IMPORTANCE_SERVICE
-                                    && UserHandle.getUserId(p.uid) == (int) args[1] && List.of(p.pkgList).contains(args[0]));
-                        }
+                        stop((String) args[0], (int) args[1]);
                         return null;
                     }
                     return method.invoke(host, args);
                 });
+    }
+
+    @Implementation
+    protected void killBackgroundProcesses(String packageName) {
+        super.killBackgroundProcesses(packageName);
+        stop(packageName, UserHandle.myUserId());
+    }
+
+    private static void stop(String packageName, int userId) {
+        List<ActivityManager.RunningAppProcessInfo> running = runningProcesses();
+        if (running != null) {
+            running.removeIf(p -> p.importance >= ActivityManager.RunningAppProcessInfo.IMPORTANCE_SERVICE
+                    && UserHandle.getUserId(p.uid) == userId && List.of(p.pkgList).contains(packageName));
+        }
     }
 
     private static Debug.MemoryInfo[] memoryOf(int[] pids) {
