@@ -223,7 +223,7 @@ public class MemoryMainFragment extends Fragment {
         fragment.refresh();
     }
 
-    /** Stops the restricted apps the user checked, then updates the page. */
+    /** Stops the given apps, then scans again, which updates the page. */
     public void startRestrictedAppClean(ArrayList<AppData> apps) {
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         for (AppData app : apps) {
