@@ -65,6 +65,9 @@ public class BootCompletedServiceTest {
         WelvoLioDbHelper.setValue(app.getContentResolver(), "key_auto_reset_multi_day", 0x10000);
         WelvoLioDbHelper.setValue(app.getContentResolver(), "key_auto_reset_time_hour", 3);
         WelvoLioDbHelper.setValue(app.getContentResolver(), "key_auto_reset_time_min", 0);
+        // No random time drawn for an earlier choice (the provider's database outlives a test).
+        WelvoLioDbHelper.setValue(app.getContentResolver(), "key_auto_reset_random_time_hour", -1);
+        WelvoLioDbHelper.setValue(app.getContentResolver(), "key_auto_reset_random_time_min", -1);
 
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.getPackageName()));
         shadowOf(Looper.getMainLooper()).idle();

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
-import com.samsung.android.sm.QueryProvider;
+import com.samsung.android.lool.StartProgram;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +23,11 @@ public class NotificationReceiverTest {
     @Test
     public void threatAddedIsForwardedToTheNoticeService() {
         Application app = RuntimeEnvironment.getApplication();
-        QueryProvider.install(NotificationServiceTest.SecurityData.class, "com.samsung.android.sm.security.devicesecurityprovider");
+        StartProgram.giveDeviceData();
+        ContentValues usage = new ContentValues();
+        usage.put("key", "permission_function_usage");
+        usage.put("value", "true");
+        app.getContentResolver().insert(Uri.parse("content://com.samsung.android.sm.security.devicesecurityprovider/preference"), usage);
 
         app.sendBroadcast(new Intent("com.samsung.android.sm.security.service.ACTION_THREAT_PACKAGE_ADDED")
                 .setPackage(app.getPackageName()));
