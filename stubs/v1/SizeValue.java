@@ -1,7 +1,7 @@
 // Stand-in for Compose UI unit DpSize as called under the name SizeValue: a packed dp width and height.
 package v1;
 
-public final class SizeValue {
+public class SizeValue {
     public final long packed;
 
     public SizeValue(long packed) {

@@ -1,11 +1,12 @@
 // Stand-in for Compose UI unit DpSize (short name g_2 in package v1): a width and height in dp packed into a long,
-// width in the high 32 bits and height in the low 32 bits.
+// width in the high 32 bits and height in the low 32 bits. It is the same size under its name SizeValue.
 package v1;
 
-public final class g_2 {
+public final class g_2 extends SizeValue {
     public final long a;
 
     public g_2(long packed) {
+        super(packed);
         a = packed;
     }
 

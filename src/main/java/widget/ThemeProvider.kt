@@ -186,15 +186,4 @@ abstract class ThemeProvider(
 
     /** The widget is drawn dark: the device is in night mode and the widget follows it. */
     fun isDarkTheme(config: WidgetConfig): Boolean = RangeUtils.isNightMode(context) && config.matchDark
-
-    /**
-     * Without autoMode, the title shows only when mode is 1. With autoMode it shows only on a
-     * compact context, and mode is ignored.
-     */
-    fun isTitleVisible(widgetConfig: WidgetConfig): Boolean {
-        val isSmallWidget = RangeUtils.isCompact(context)
-        val isHidden = widgetConfig.autoMode
-        val isFullScreen = widgetConfig.mode == 1
-        return (!isHidden && isFullScreen) || (isHidden && isSmallWidget)
-    }
 }

@@ -33,10 +33,10 @@ object WidgetContent {
      * [fontSize], when there is a theme and it shows the title for this config.
      */
     @JvmStatic
-    fun configContent(widgetId: Int, config: WidgetConfig, item: ThemeProvider?, fontSize: Float, composer: v_2, flags: Int) {
+    fun configContent(widgetId: Int, config: WidgetConfig, item: androidx.datastore.preferences.protobuf.j_2?, fontSize: Float, composer: v_2, flags: Int) {
         if (item == null || !item.isTitleVisible(config)) return
         val color = item.h(config, composer)
         val style = s3.g_2(color, fontSize, s3.b_2(600), l.n_2("sec", 2))
-        nl.a_2.e(item.context.getString(R.string.app_name), null, style, 1, composer, 0, 2)
+        nl.a_2.e((item.b as Context).getString(R.string.app_name), null, style, 1, composer, 0, 2)
     }
 }

@@ -12,7 +12,7 @@ import widgetui.ResourceImage
 
 /**
  * One progress section of a widget row (storage or memory): its title in the widget's title color
- * at the style's text size, above the progress text of [data], in a column laid out by [modifier].
+ * at the style's text size, above the progress text of [data], in the row's column.
  */
 object ProgressWidgetContent {
     @JvmStatic
@@ -32,11 +32,7 @@ object ProgressWidgetContent {
         val colorRes = if (RangeUtils.isNightMode(context)) R.color.widget_title_text_color_dark
         else R.color.widget_title_text_color_light
         val titleStyle = s3.g_2(t3.g_2(ComposeColor.toComposeColor(context.getColor(colorRes))), style.textSize, s3.b_2(600), null)
-        IntRanges.renderColumn(0, 0, composer, { _: Any?, c: Any?, _: Any? ->
-            val columnComposer = c as v_2
-            nl.a_2.e(context.getString(titleRes), null, titleStyle, 1, columnComposer, 0, 2)
-            IntRanges.renderProgress(data, style, columnComposer, 0)
-            Unit
-        }, modifier)
+        nl.a_2.e(context.getString(titleRes), null, titleStyle, 1, composer, 0, 2)
+        IntRanges.renderProgress(data, style, composer, 0)
     }
 }

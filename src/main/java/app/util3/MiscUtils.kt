@@ -116,19 +116,20 @@ abstract class MiscUtils {
 
     companion object {
         /**
-         * The dialog layout over a fixed side padding: [spec] is the padding that
-         * SupportUtils.dialogLayoutWithSpec takes, held by its restart lambda.
+         * The dialog layout over a fixed side padding: callers leave [spec] to its default, the
+         * padding DefaultSizes holds, which SupportUtils.dialogLayoutWithSpec takes and its
+         * restart lambda hands back.
          */
         @JvmStatic
         fun renderIndicatorContent(
             modifier: WidgetModifier,
-            spec: app.preview.SectionPadding,
+            spec: app.preview.SectionPadding?,
             first: composition.ComposableContent,
             second: composition.ComposableContent,
             composer: v_2,
             changed: Int
         ) {
-            SupportUtils.dialogLayoutWithSpec(modifier, spec as app.preview.FixedPaddingValues, first, second, composer, changed)
+            SupportUtils.dialogLayoutWithSpec(modifier, app.layout.DefaultSizes.defaultSize, first, second, composer, changed)
         }
 
         /** Tells accessibility that [container] is a one-column list of [items], each at its row. */

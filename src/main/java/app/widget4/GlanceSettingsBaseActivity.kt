@@ -17,7 +17,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import app.base.BaseAppBarActivity
 import app.battery.usage2.UiTaskRunnable
-import app.common.ui.CallbackDispatcher
+import app.glance.TaggedHolder as CallbackDispatcher
 import app.common.ui.ButtonBarHolder
 import app.common.ui.FloatingBottomLayoutAttacher
 import app.powermode.TaggedHandler

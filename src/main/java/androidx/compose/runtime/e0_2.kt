@@ -79,7 +79,7 @@ class e0_2 : (Any?, Any?) -> Any? {
                 WidgetContent.modelContent(item, changed, widgetModel, composer, m_2.v(1))
             }
             4 -> {
-                val item = value as WidgetItem?
+                val item = value as androidx.datastore.preferences.protobuf.j_2?
                 val config = content as WidgetConfig
                 val composer = p1 as v_2
                 val flags = p2 as Int

@@ -38,6 +38,17 @@ abstract class j_2(
     }
 
     /**
+     * Without autoMode, the title shows only when mode is 1. With autoMode it shows only on a
+     * compact context, and mode is ignored.
+     */
+    fun isTitleVisible(widgetConfig: WidgetConfig): Boolean {
+        val isSmallWidget = anomaly.display.RangeUtils.isCompact(b)
+        val isHidden = widgetConfig.autoMode
+        val isFullScreen = widgetConfig.mode == 1
+        return (!isHidden && isFullScreen) || (isHidden && isSmallWidget)
+    }
+
+    /**
      * The widget's background color: the dark or light background with the opacity the widget's
      * settings give it (a percentage).
      */

@@ -84,6 +84,17 @@ public class SMGlanceWidgetProviderTest {
     // figures: a 64 GB data partition with 20.48 GB free and 5.5 GB of memory with 2 GB free.
     @Test
     public void aWidgetWithTheLaunchersSizeOptionsShowsStorageAndMemory() throws Exception {
+        assertStorageAndMemoryShownAtSize(8);
+    }
+
+    // The large size (16) lays the widget out in its dialog layout: the optimize message beside
+    // a column of the title above the storage and memory rows, with the same figures.
+    @Test
+    public void aLargeWidgetShowsStorageAndMemory() throws Exception {
+        assertStorageAndMemoryShownAtSize(16);
+    }
+
+    private static void assertStorageAndMemoryShownAtSize(int size) throws Exception {
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 15625000, 5000000, 5000000);
         Application app = RuntimeEnvironment.getApplication();
         ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
@@ -97,7 +108,7 @@ public class SMGlanceWidgetProviderTest {
         widgets.setAlwaysRecreateViewsDuringUpdate(true);
         int widgetId = widgets.createWidget(SMGlanceWidgetProvider.class, R.layout.glance_box);
         Bundle options = new Bundle();
-        options.putInt("semWidgetSize", 8);
+        options.putInt("semWidgetSize", size);
         options.putInt("semHostType", 1);
         AppWidgetManager.getInstance(app).updateAppWidgetOptions(widgetId, options);
 

@@ -1,17 +1,24 @@
 package com.samsung.android.sm.widgetapp.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.samsung.android.lool.R;
+import com.samsung.android.sm.widgetapp.DcWidgetService;
 import com.samsung.android.sm.widgetapp.SMGlanceWidgetProvider;
 
 import java.util.ArrayList;
@@ -21,7 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowStatFs;
 
 @RunWith(RobolectricTestRunner.class)
 public class GlanceWidgetProgressSettingsActivityTest {
@@ -50,6 +59,52 @@ public class GlanceWidgetProgressSettingsActivityTest {
         ArrayList<View> storage = new ArrayList<>();
         box.findViewsWithText(storage, activity.getString(R.string.title_storage), View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, storage.size());
+    }
+
+    // A 2 x 2 widget's settings screen offers the usage option: choosing the free size and
+    // tapping Save on the bottom bar updates the placed widget, whose storage row then shows the
+    // free 20.5 GB of a 64 GB data partition (20.48 GB free) in place of the used 43.5 GB.
+    @Test
+    public void aSavedUsageOptionReachesThePlacedWidget() throws Exception {
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 15625000, 5000000, 5000000);
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        AppWidgetProviderInfo info = new AppWidgetProviderInfo();
+        info.provider = new ComponentName(app, SMGlanceWidgetProvider.class);
+        widgets.addInstalledProvidersForProfile(null, info);
+        widgets.setAlwaysRecreateViewsDuringUpdate(true);
+        int widgetId = widgets.createWidget(SMGlanceWidgetProvider.class, R.layout.glance_box);
+        Bundle options = new Bundle();
+        options.putInt("semWidgetSize", 8);
+        options.putInt("semHostType", 1);
+        options.putInt("semAppWidgetColumnSpan", 2);
+        options.putInt("semAppWidgetRowSpan", 2);
+        AppWidgetManager.getInstance(app).updateAppWidgetOptions(widgetId, options);
+        shadowOf(app).clearStartedServices();
+        Intent fromHome = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE);
+        fromHome.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
+        GlanceWidgetProgressSettingsActivity activity =
+                Robolectric.buildActivity(GlanceWidgetProgressSettingsActivity.class, fromHome).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ((Spinner) activity.findViewById(R.id.usage_option_spinner)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ArrayList<View> save = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(save, "Save", View.FIND_VIEWS_WITH_TEXT);
+        save.get(0).performClick();
+
+        assertTrue(activity.isFinishing());
+        ServiceController<DcWidgetService> service = Robolectric.buildService(DcWidgetService.class,
+                shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        shadowOf(service.get().getLooper()).idle();
+        ArrayList<View> storage = new ArrayList<>();
+        for (int i = 0; i < 100 && storage.isEmpty(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            widgets.getViewFor(widgetId).findViewsWithText(storage, "20.5 GB / 64 GB", View.FIND_VIEWS_WITH_TEXT);
+        }
+        assertEquals(1, storage.size());
+        service.destroy();
     }
 
     private static CharSequence firstText(View view) {
