@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -105,6 +107,28 @@ public class GlanceWidgetProgressSettingsActivityTest {
         }
         assertEquals(1, storage.size());
         service.destroy();
+    }
+
+    // In landscape the preview and the settings stand side by side under the shown action bar,
+    // whose save item returns the widget to the home screen.
+    @Test
+    @Config(qualifiers = "land")
+    public void inLandscapeTheScreenSavesFromItsActionBar() {
+        Application app = RuntimeEnvironment.getApplication();
+        int widgetId = shadowOf(AppWidgetManager.getInstance(app)).createWidget(SMGlanceWidgetProvider.class, R.layout.glance_box);
+        Intent fromHome = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE);
+        fromHome.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
+        GlanceWidgetProgressSettingsActivity activity =
+                Robolectric.buildActivity(GlanceWidgetProgressSettingsActivity.class, fromHome).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View preview = activity.findViewById(R.id.preview_frame);
+        View settings = activity.findViewById(R.id.settings_frame);
+        assertEquals(preview.getTop(), settings.getTop());
+        assertTrue(settings.getLeft() >= preview.getRight());
+        assertTrue(activity.findViewById(R.id.floating_app_bar_layout).isShown());
+        shadowOf(activity).clickMenuItem(R.id.action_save);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 
     private static CharSequence firstText(View view) {
