@@ -563,6 +563,13 @@ public class RecyclerView extends ViewGroup {
         mGoToTopBottomPadding = padding;
     }
 
+    /** Whether the list draws its outline stroke; this stand-in draws none, on or off. */
+    private boolean seslOutlineStrokeEnabled = true;
+
+    public void seslSetOutlineStrokeEnabled(boolean enabled) {
+        seslOutlineStrokeEnabled = enabled;
+    }
+
     private Integer seslFadingEdgeColor;
 
     /** The list's vertical fading edges on or off. */

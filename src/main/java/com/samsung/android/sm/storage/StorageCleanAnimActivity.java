@@ -27,7 +27,7 @@ import com.samsung.android.sm.data.TrashDataModel;
 import com.samsung.android.sm.databinding.CleanCircleBinding;
 import com.samsung.android.sm.databinding.CleanSummaryBinding;
 import com.samsung.android.sm.databinding.SecondDepthCleanAnimBinding;
-import com.samsung.android.sm.feature.FeatureChecker;
+import com.samsung.android.sm.base.util.AccessChecker;
 import com.samsung.android.sm.visualeffect.circle.CircleLayout;
 import com.samsung.android.sm.visualeffect.interpolator.SineInOut90;
 import com.samsung.android.util.SemLog;
@@ -368,7 +368,7 @@ public class StorageCleanAnimActivity extends SmBaseActivity implements CircleLa
     }
 
     final boolean isCleanAllowed() {
-        return FeatureChecker.isSupported(this);
+        return AccessChecker.check(this);
     }
 
 }
