@@ -3,7 +3,7 @@ package model;
 /**
  * The app row that a restriction update carries: package name and uid, set through setters.
  */
-public class AppPolicyItem extends AppItem {
+public class AppPolicyItem extends app.data.AppItem {
 
     public void setPackageName(String packageName) {
         this.packageName = packageName;

@@ -29,7 +29,8 @@ public class DumpProviderTest {
 
     private static AppUsageEntity app(String pkg, int uid, double mah, double percent) {
         AppUsageEntity entity = new AppUsageEntity(0);
-        entity.pkgUid = new PkgUid(pkg, uid);
+        entity.pkgUid = new PkgUid(pkg, uid / 100000);
+        entity.setCount(uid);
         entity.setRatio(mah);
         entity.rate = percent;
         return entity;

@@ -1,5 +1,6 @@
 // Stand-in for Material BottomNavigationView: a row of menu items (from app:menu or the code);
-// a tap on an item calls the selection listener, a tap on the selected item the reselection one.
+// the first item starts selected; a tap on an item calls the selection listener, a tap on the
+// selected item the reselection one.
 package com.google.android.material.bottomnavigation;
 
 import android.content.Context;
@@ -46,6 +47,9 @@ public class BottomNavigationView extends FrameLayout {
 
     public void inflateMenu(int resId) {
         new MenuInflater(getContext()).inflate(resId, menu);
+        if (selectedId == -1 && menu.size() > 0) {
+            selectedId = menu.getItem(0).getItemId();
+        }
         rebuild();
     }
 

@@ -41,9 +41,9 @@ data class AppUsageEntity(
     @JvmField var wakeupCount: Int = 0
     @JvmField var wakelockTime: Long = 0
 
-    /** The app's uid. */
+    /** The app's uid, which the usage loader keeps in count (pkgUid holds the user id). */
     val uid: Int
-        get() = pkgUid.uid
+        get() = count
 
     /** Battery the app used in mAh: the summed power usage held in ratio. */
     val usageMah: Double

@@ -33,18 +33,18 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 
-import logging.EventLogger;
+import com.samsung.android.sm.power.logging.EventLogger;
 
 import model.AppPolicyItem;
-import model.UsageResult;
+import app.battery5.BatteryUsageState;
 
-import repository.PolicyRepository;
+import policy.PowerPolicyStore;
 
 import app.battery.RestrictionController;
 import app.battery2.FasObservableHolder;
-import usage.UsageViewModel;
+import app.battery2.BatteryStatsViewModel;
 
-import util.AppInfoUtil;
+import app.analytics.util.AppLabelProvider;
 
 /**
  * Detail screen for one app's battery use. Every later step reads usageEntity and pkgUid, so
@@ -81,8 +81,9 @@ public class BatteryUsageDetailActivity extends BaseActivity {
         updateHeader(limitState);
         updateMenu(limitState);
 
-        ((UsageViewModel) new ViewModelProvider(this).get(UsageViewModel.class)).getUsageData()
-                .observe(this, result -> onUsageLoaded((UsageResult) result));
+        BatteryStatsViewModel usageViewModel = new ViewModelProvider(this).get(BatteryStatsViewModel.class);
+        usageViewModel.getLiveData().observe(this, result -> onUsageLoaded((BatteryUsageState) result));
+        usageViewModel.getRepository().checkMonkeyAndRefresh();
     }
 
     /**
@@ -94,9 +95,9 @@ public class BatteryUsageDetailActivity extends BaseActivity {
         canRestrict = appRestrictUtil.canRestrict(1, packageName, uid);
         canRestrictSleep = appRestrictUtil.canRestrict(0, packageName, uid);
 
-        if (appRestrictUtil.isDeepSleeping(packageName, uid)) {
+        if (appRestrictUtil.isBackgroundRestricted(uid, packageName)) {
             limitState = 1;
-        } else if (appRestrictUtil.isSleeping(packageName, uid)) {
+        } else if (appRestrictUtil.isDeepSleepRestricted(uid, packageName)) {
             limitState = 0;
         } else {
             limitState = 3;
@@ -140,7 +141,7 @@ public class BatteryUsageDetailActivity extends BaseActivity {
 
         // The policy is saved before the restriction is applied. Header and menu are then redrawn
         // from newState, not re-read through loadRestrictions.
-        new PolicyRepository().savePolicies(context, entries);
+        new PowerPolicyStore().save(context, entries);
 
         FasObservableHolder.observable.updateRestriction(context, entries, restrictionType, true, insertedPkg);
         updateHeader(newState);
@@ -240,8 +241,8 @@ public class BatteryUsageDetailActivity extends BaseActivity {
     }
 
     public final void updateHeader(int limitState) {
-        AppInfoUtil appInfoUtil = new AppInfoUtil(context);
-        String label = appInfoUtil.getLabel(pkgUid);
+        AppLabelProvider appInfoUtil = new AppLabelProvider(context);
+        String label = appInfoUtil.getLabel(pkgUid.getUserId(), pkgUid.getPkgName());
         // The package name stands in when no label is found, and the system default app icon when
         // no icon is found.
         appNameView.setText(label == null ? pkgUid.getPkgName() : label);
@@ -306,7 +307,7 @@ public class BatteryUsageDetailActivity extends BaseActivity {
     /**
      * Invalid results are ignored, leaving the progress bar as it was.
      */
-    public final void onUsageLoaded(UsageResult result) {
+    public final void onUsageLoaded(BatteryUsageState result) {
         if (result.isValid()) {
             progressBarView.bind(1, listType, result,
                     usageEntity, dateInfo);
@@ -318,7 +319,7 @@ public class BatteryUsageDetailActivity extends BaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         context = this;
-        setContentLayout(R.layout.battery_usage_app_detail_activity);
+        setContentView(R.layout.battery_usage_app_detail_activity);
         setTitle(R.string.battery_usage_for_app_title);
         Intent intent = getIntent();
         if (intent == null) {

@@ -19,10 +19,10 @@ import java.util.Collection;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import model.UsageResult;
-import model.UsageStats;
+import app.battery5.BatteryUsageState;
+import app.battery5.DeviceUsageEntity;
 
-import util.TimeFormatUtil;
+import app.util.TimeFormatUtils;
 
 /**
  * Card showing daily averages over the last 7 days. For a nonzero listType it also shows the
@@ -38,7 +38,7 @@ public class BatteryUsageProgressBarView extends RoundedCornerLinearLayout {
     public TextView infoTitleView;
     public TextView activeUsageView;
     public TextView backgroundUsageView;
-    public UsageStats usageStats;
+    public DeviceUsageEntity usageStats;
     public int limitState;
     public int listType;
     public AppUsageEntity usageEntity;
@@ -49,9 +49,9 @@ public class BatteryUsageProgressBarView extends RoundedCornerLinearLayout {
      * The first entity with a matching uid is returned. If none matches, a new AppUsageEntity(0)
      * is returned, so the result is never null.
      */
-    public final AppUsageEntity findEntityByUid(UsageStats uUsageStats, int uid) {
+    public final AppUsageEntity findEntityByUid(DeviceUsageEntity uUsageStats, int uid) {
         AppUsageEntity uageEntity = new AppUsageEntity(0);
-        for (AppUsageEntity uageEntity2 : (Collection<AppUsageEntity>) uUsageStats.getEntityMap().values()) {
+        for (AppUsageEntity uageEntity2 : (Collection<AppUsageEntity>) uUsageStats.getAppUsageMap().values()) {
             if (uageEntity2.getUid() == uid) {
                 uageEntity = uageEntity2;
                 break;
@@ -81,10 +81,10 @@ public class BatteryUsageProgressBarView extends RoundedCornerLinearLayout {
         Resources resources = this.context.getResources();
         String string = resources.getString(R.string.battery_graph_less_than_1m);
         String string2 = resources.getString(R.string.battery_graph_less_than_1m_tts);
-        String text = TimeFormatUtil.formatMinutes(this.context, TimeUnit.MILLISECONDS
+        String text = TimeFormatUtils.formatDuration(this.context, TimeUnit.MILLISECONDS
                 .toMinutes(mills));
-        String description = TimeFormatUtil.formatMinutesForTts(this.context, TimeUnit.MILLISECONDS
-                .toMinutes(mills), true);
+        String description = TimeFormatUtils.getTtsTimeString(this.context, TimeUnit.MILLISECONDS
+                .toMinutes(mills));
 
         // Durations under one minute are shown as "less than 1m"
         if (mills < 60 * 1000) {
@@ -129,7 +129,7 @@ public class BatteryUsageProgressBarView extends RoundedCornerLinearLayout {
             if (listType == 2) {
                 string += " " + String.format(getResources()
                                 .getString(R.string.battery_graph_app_detail_usage_for_time),
-                        TimeFormatUtil.formatHour(context, dateInfo.get(Calendar.HOUR_OF_DAY)));
+                        TimeFormatUtils.formatHourOfDay(context, dateInfo.get(Calendar.HOUR_OF_DAY)));
             }
 
             infoContainer.setVisibility(View.VISIBLE);
@@ -153,14 +153,14 @@ public class BatteryUsageProgressBarView extends RoundedCornerLinearLayout {
      * usageStats is replaced only on a valid result. updateView reads it, so it needs an earlier
      * valid bind.
      */
-    public void bind(int limitState, int listType, UsageResult result, AppUsageEntity uageEntity, Calendar calendar) {
+    public void bind(int limitState, int listType, BatteryUsageState result, AppUsageEntity uageEntity, Calendar calendar) {
         this.limitState = limitState;
         this.listType = listType;
         usageEntity = uageEntity;
         dateInfo = calendar;
-        result.getStats();
+        result.getBatteryUsageWeeklyList();
         if (result.isValid()) {
-            usageStats = result.getStats();
+            usageStats = result.getBatteryUsageWeeklyList();
         }
     }
 
