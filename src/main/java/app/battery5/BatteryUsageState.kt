@@ -39,8 +39,11 @@ class BatteryUsageState {
     /** Usage since the last charge. */
     var batteryUsageLastChargeList: DeviceUsageEntity = DeviceUsageEntity(0)
 
-    /** Usage by day (0 oldest) and hour. */
-    var batteryUsageHourlyList: Map<Int, Map<Int, DeviceUsageEntity>> = emptyMap()
+    /** Usage by day (0 oldest) and two-hour slot: the map the usage loader keeps in screenUsageMap. */
+    @Suppress("UNCHECKED_CAST")
+    var batteryUsageHourlyList: Map<Int, Map<Int, DeviceUsageEntity>>
+        get() = (screenUsageMap ?: emptyMap<Int, Any?>()) as Map<Int, Map<Int, DeviceUsageEntity>>
+        set(value) { screenUsageMap = value }
 
     /** The level, plug and protection the list last recorded, and when. */
     @JvmField
@@ -129,6 +132,6 @@ class BatteryUsageState {
 
     fun getDeviceUsageToday(): DeviceUsageEntity? = deviceUsageToday
 
-    /** Usage totals by app. */
-    fun usageMap(): Map<Int, Any?> = appUsageTotalsMap ?: emptyMap()
+    /** Usage by day. */
+    fun usageMap(): Map<Int, Any?> = getDailyUsage()
 }

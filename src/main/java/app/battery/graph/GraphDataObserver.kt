@@ -20,7 +20,7 @@ class GraphDataObserver(private val fragment: DailyUsageGraphFragment, private v
             }
             else -> {
                 val stats = data as BatteryStats?
-                if (stats == null || !stats.isComplete()) return
+                if (stats == null || !stats.isValid()) return
 
                 fragment.dataStore = stats
                 fragment.descriptionView.extras = stats.batteryUsageDailyList as Map<Int, BatteryUsageDay>

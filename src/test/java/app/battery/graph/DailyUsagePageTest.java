@@ -8,14 +8,20 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.battery.BatteryUsageUtils;
 import com.samsung.android.lool.R;
+import com.samsung.android.sdhms.SemBatteryStats;
+import com.samsung.android.sdhms.SemDeviceHealthManager;
 import com.samsung.android.sm.battery.ui.graph.DailyUsageGraphActivity;
 
 import java.time.Duration;
+import java.util.Calendar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,5 +54,47 @@ public class DailyUsagePageTest {
         }
         assertEquals(View.VISIBLE, noApps.getVisibility());
         assertEquals("No apps", noApps.getText().toString());
+    }
+
+    @Test
+    public void withRecordedUsageTheDayListsTheAppsAndItsScreenTimes() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        install(app, "com.example.game", 10201, "Game");
+        install(app, "com.example.music", 10202, "Music");
+        Calendar midnight = Calendar.getInstance();
+        midnight.set(Calendar.HOUR_OF_DAY, 0);
+        midnight.set(Calendar.MINUTE, 0);
+        SemBatteryStats today = new SemBatteryStats(midnight.getTimeInMillis(), System.currentTimeMillis(),
+                20, 5, 2_700_000L, 2_400_000L, 400);
+        today.getAppDetailUsages().add(new SemBatteryStats.AppDetailUsage(10201, 300, 2_700_000L, 0, 0, 0, 0, 0, 0, 0, 0, 0));
+        today.getAppDetailUsages().add(new SemBatteryStats.AppDetailUsage(10202, 100, 0, 2_400_000L, 0, 0, 0, 0, 0, 0, 0, 0));
+        SemDeviceHealthManager.record(today);
+        try {
+            Activity page = Robolectric.buildActivity(DailyUsageGraphActivity.class,
+                    new Intent("com.samsung.android.sm.ACTION_BATTERY_USAGE_GRAPH")).setup().get();
+            TextView screenOn = page.findViewById(R.id.screen_on_time_tv);
+            for (int i = 0; i < 150 && screenOn.getText().length() == 0; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            }
+
+            assertEquals("Screen on: 45 min", screenOn.getText().toString());
+            ViewGroup list = page.findViewById(R.id.list);
+            assertEquals(2, list.getChildCount());
+            assertEquals("Game", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
+            assertEquals("Music", ((TextView) list.getChildAt(1).findViewById(R.id.title)).getText().toString());
+        } finally {
+            SemDeviceHealthManager.clear();
+        }
+    }
+
+    private static void install(Application app, String pkg, int uid, String label) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = pkg;
+        info.applicationInfo.uid = uid;
+        info.applicationInfo.nonLocalizedLabel = label;
+        shadowOf(app.getPackageManager()).installPackage(info);
     }
 }
