@@ -392,8 +392,11 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val target: Any?) : Ru
         // No observer is excluded from the change notification.
         phase.context.contentResolver.notifyChange(Uri.parse(phase.uri), null)
             }
+            29 -> {
+        app.restrict.BatteryStatsViewModel.applyPendingPowerMode(target as app.restrict.BatteryStatsViewModel)
+            }
             else -> {
-        // Every kind outside 0 to 28 ends up here.
+        // Every kind outside 0 to 29 ends up here.
         val restrictionPolicy = target as g1_2
         restrictionPolicy.c = false
         val behavior = restrictionPolicy.e as SideSheetBehavior<*>

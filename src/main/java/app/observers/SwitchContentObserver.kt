@@ -15,11 +15,10 @@ import ej.StatusViewModel
 import app.battery2.LowHeatModeViewModel as BatteryStatsViewModel
 import app.battery2.EnhancedProcessingViewModel
 import app.battery2.BatterySleepChargingViewModel as UsageListViewModel
-import app.battery2.UsageStatsSource
+import app.battery2.PowerSaveViewModel
 import malware.ScanCallback
 import app.security.bridge.ScanProgressTracker
 import app.shared.MultiTaskHolder
-import battery.UsageChart
 import java.util.concurrent.ConcurrentLinkedQueue
 import app.optimize.AppOptimizeCategoryCardViewModel
 import app.optimize.AppOptimizeSettingsViewModel
@@ -92,7 +91,7 @@ class SwitchContentObserver(
             }
             8 -> {
                 super.onChange(selfChange)
-                ((target as UsageStatsSource).chartHolder.chart as UsageChart).redraw()
+                (target as PowerSaveViewModel).powerStateHolder.batteryInfoLiveData.loadInitialBatteryInfo()
             }
             9 -> {
                 super.onChange(selfChange)
