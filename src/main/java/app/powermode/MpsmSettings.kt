@@ -198,14 +198,14 @@ class MpsmSettings {
         }
     }
 
-    /** Remaining usage time in milliseconds with power saving, -1 when unknown. */
+    /** Remaining usage time in minutes with power saving, -1 when unknown. */
     fun getRemainingTime(): Long = SemBatteryUtils.getBatteryRemainingUsageTime(context, 1)
 
     fun calculateRut(): Long = getRemainingTime()
 
     fun getRemainingUsageTime(): Long = getRemainingTime()
 
-    /** Remaining usage time in milliseconds with maximum saving, -1 when unknown. */
+    /** Remaining usage time in minutes with maximum saving, -1 when unknown. */
     fun calculateExtremeRut(): Long = SemBatteryUtils.getBatteryRemainingUsageTime(context, 2)
 
     fun getExtendedUsageTime(): Long = calculateExtremeRut()

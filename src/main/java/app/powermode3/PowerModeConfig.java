@@ -333,12 +333,12 @@ public class PowerModeConfig {
         }
     }
 
-    /** Remaining usage time in milliseconds with power saving, -1 when unknown. */
+    /** Remaining usage time in minutes with power saving, -1 when unknown. */
     public long getDefaultRut() {
         return SemBatteryUtils.getBatteryRemainingUsageTime(context, 1);
     }
 
-    /** Remaining usage time in milliseconds with maximum saving, -1 when unknown. */
+    /** Remaining usage time in minutes with maximum saving, -1 when unknown. */
     public long getAlternateRut() {
         return SemBatteryUtils.getBatteryRemainingUsageTime(context, 2);
     }

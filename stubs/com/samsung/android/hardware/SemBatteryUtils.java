@@ -1,5 +1,5 @@
 // Stand-in for the phone platform's battery estimate: the framework's battery-life estimate from
-// PowerManager, in milliseconds (-1 when none is known).
+// PowerManager, in minutes (-1 when none is known).
 package com.samsung.android.hardware;
 
 import android.content.Context;
@@ -14,6 +14,6 @@ public final class SemBatteryUtils {
         PowerManager pm = context.getSystemService(PowerManager.class);
         if (pm == null) return -1L;
         Duration d = pm.getBatteryDischargePrediction();
-        return d == null ? -1L : d.toMillis();
+        return d == null ? -1L : d.toMinutes();
     }
 }

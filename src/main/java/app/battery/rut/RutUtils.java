@@ -17,8 +17,8 @@ public final class RutUtils {
 
     /** Minutes the battery lasts at its current level in the normal power mode; -1 if unknown. */
     public static long getRemainingUsageTime(Context context) {
-        long millis = SemBatteryUtils.getBatteryRemainingUsageTime(context, 0);
-        return millis < 0 ? -1L : millis / 60000L;
+        long minutes = SemBatteryUtils.getBatteryRemainingUsageTime(context, 0);
+        return minutes < 0 ? -1L : minutes;
     }
 
     public static int getRUT(Context context) {
@@ -45,7 +45,7 @@ public final class RutUtils {
         return getRemainingTimeForLevel(context, 100);
     }
 
-    /** Remaining usage time with maximum power saving, as text of its milliseconds. */
+    /** Remaining usage time with maximum power saving, as text of its minutes. */
     public static String getResolutionSettings(Context context) {
         return Long.toString(SemBatteryUtils.getBatteryRemainingUsageTime(context, 2));
     }

@@ -9,7 +9,7 @@ public final class UsageTimeEstimator {
     private UsageTimeEstimator() {
     }
 
-    /** The remaining usage time in the given power mode, in milliseconds; negative when the platform has none. */
+    /** The remaining usage time in the given power mode, in minutes; negative when the platform has none. */
     public static long getRemainingTime(Context context, int powerMode) {
         return SemBatteryUtils.getBatteryRemainingUsageTime(context, powerMode);
     }

@@ -9,11 +9,16 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.os.PowerManager;
 import android.provider.Settings;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.SeslSwitchBar;
 
 import app.powermode4.PowerModeTileBridge;
+import com.samsung.android.lool.R;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,5 +48,17 @@ public class PowerModeSettingsActivityTest {
         bar.setChecked(true);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, Settings.Global.getInt(app.getContentResolver(), "low_power", 0));
+    }
+
+    @Test
+    public void thePowerSavingScreenShowsThePredictedBatteryLife() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSystemService(PowerManager.class).setBatteryDischargePrediction(Duration.ofMinutes(320), true);
+
+        PowerModeSettingsActivity page = Robolectric.buildActivity(PowerModeSettingsActivity.class,
+                new Intent("com.samsung.android.sm.ACTION_POWER_MODE_SETTINGS")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Battery life: 5 h 20 min", ((TextView) page.findViewById(R.id.rut)).getText().toString());
     }
 }
