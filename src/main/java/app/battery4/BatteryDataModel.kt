@@ -1,6 +1,8 @@
 package app.battery4
 
 import android.content.Context
+import app.battery5.ExtendedMetrics
+import app.data.HeaderItem
 import app.util.SdhmsSdkUtils
 import com.samsung.android.util.SemLog
 import kotlinx.coroutines.CoroutineName
@@ -36,7 +38,7 @@ class BatteryDataModel(context: Context) {
     }
 
     fun getSortedBatteryData(position: Int, sortType: Int): ArrayList<Any?> {
-        return dataRepository.usageLoader.getRestrictedApps(position, sortType)
+        return dataRepository.usageLoader.getRestrictedApps(position, sortType).mapTo(ArrayList()) { if (it is ExtendedMetrics) HeaderItem.of(it) else it }
     }
 
     /**

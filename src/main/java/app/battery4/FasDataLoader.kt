@@ -3,6 +3,8 @@ package app.battery4
 import android.content.Context
 import com.samsung.android.util.SemLog
 import app.battery.usage.BatteryRestrictDao
+import app.battery5.ExtendedMetrics
+import app.data.HeaderItem
 
 class FasDataLoader(mContext: Context) : CallbackRegistry() {
     @JvmField
@@ -27,7 +29,7 @@ class FasDataLoader(mContext: Context) : CallbackRegistry() {
             // Cleared before refilling, so a failure after this point leaves the list empty rather
             // than stale.
             pendingCallbacks.clear()
-            pendingCallbacks.addAll(usageLoader.sortedEntries)
+            pendingCallbacks.addAll(usageLoader.sortedEntries.map { HeaderItem.of(it as ExtendedMetrics) })
             BatteryRestrictDao.updateUsage(helper.batteryUsageWeeklyList)
 
             this.listener?.onListLoaded(pendingCallbacks)

@@ -11,4 +11,19 @@ public class HeaderItem extends AppItem {
     public void setTitle(String title) {
         this.title = title;
     }
+
+    /**
+     * The list row of an app of the restriction store: package, uid, label and reason, and for a
+     * sleeping or deep sleeping app (restriction type 1 or 0) state 1 with its level.
+     */
+    public static HeaderItem of(app.battery5.ExtendedMetrics metrics) {
+        HeaderItem item = new HeaderItem();
+        item.packageName = metrics.name;
+        item.uid = metrics.priority;
+        item.setTitle(metrics.text);
+        item.reason = metrics.label;
+        item.restrictionLevel = metrics.level;
+        item.restrictedState = metrics.restrictType == 0 || metrics.restrictType == 1 ? 1 : 0;
+        return item;
+    }
 }

@@ -149,12 +149,25 @@ public class SemAppRestrictionManager {
         return result;
     }
 
-    /** Every app that holds a restriction record, of any type. */
+    /**
+     * Every app that holds a restriction record, of any type, then the installed apps of the calling
+     * user that can be restricted and hold none (no restriction info).
+     */
     public List<AppRestrictionInfo> getAllList() {
         List<AppRestrictionInfo> result = new ArrayList<>();
+        java.util.Set<AppKey> listed = new java.util.HashSet<>();
         synchronized (STORE) {
             for (Map<AppKey, RestrictionInfo> t : STORE.values()) {
-                for (Map.Entry<AppKey, RestrictionInfo> e : t.entrySet()) result.add(withInfo(e.getKey(), e.getValue()));
+                for (Map.Entry<AppKey, RestrictionInfo> e : t.entrySet()) {
+                    result.add(withInfo(e.getKey(), e.getValue()));
+                    listed.add(e.getKey());
+                }
+            }
+        }
+        if (context == null) return result;
+        for (ApplicationInfo ai : context.getPackageManager().getInstalledApplications(0)) {
+            if ((ai.flags & ApplicationInfo.FLAG_SYSTEM) == 0 && listed.add(new AppKey(ai.packageName, ai.uid))) {
+                result.add(new AppRestrictionInfo(ai.packageName, ai.uid));
             }
         }
         return result;

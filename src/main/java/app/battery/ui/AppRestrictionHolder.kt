@@ -11,7 +11,7 @@ import widgets.BaseViewHolder
  * the binding when it binds the row.
  */
 class AppRestrictionHolder(binding: BaseItemBinding) : BaseViewHolder(
-    binding.rootLayout
+    binding.root
 ) {
     lateinit var layout: RoundedCornerLinearLayout
     lateinit var appIcon: ImageView

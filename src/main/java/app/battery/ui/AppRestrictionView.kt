@@ -362,6 +362,8 @@ class AppRestrictionView(
             binding!!.allAppsListView.addOnLayoutChangeListener(LayoutChangeListener(8, this))
         }
         adapter!!.selectedAppsAdapter = selectionAdapter
+        adapter!!.selectionListener = selectionListener
+        selectionAdapter!!.selectionListener = selectionListener
     }
 
     fun showBottomBar() {

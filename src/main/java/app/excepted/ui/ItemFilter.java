@@ -3,7 +3,6 @@ package app.excepted.ui;
 
 import app.anomaly.AnomalyGroup;
 import anomaly.AnomalyReasons;
-import app.battery5.Metrics;
 import app.battery.ui.SelectedAppAdapter;
 import app.battery.model.ListItem;
 import com.samsung.android.sm.anomaly.data.AnomalyAppData;
@@ -81,7 +80,7 @@ public final class ItemFilter implements Predicate {
                 return ((AppData) arg0).appType == 256;
             case 21:
                 // A null item is rejected before its reason is read.
-                return arg0 != null && Objects.equals(((Metrics) arg0).getReason(), (Object) AnomalyReasons.KEYS[15]);
+                return arg0 != null && Objects.equals(((app.data.ListItem) arg0).getReason(), (Object) AnomalyReasons.KEYS[15]);
             case 22:
                 // Kinds 22 and 23 test single bits, so other flags set alongside them don't
                 // matter.

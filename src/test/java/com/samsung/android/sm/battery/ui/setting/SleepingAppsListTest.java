@@ -1,0 +1,121 @@
+package com.samsung.android.sm.battery.ui.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.samsung.android.lool.R;
+import com.samsung.android.sdhms.SemAppRestrictionManager;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+
+@RunWith(RobolectricTestRunner.class)
+public class SleepingAppsListTest {
+
+    @After
+    public void forgetRestrictions() {
+        SemAppRestrictionManager.clearAll();
+    }
+
+    @Test
+    public void anInstalledAppAddedToSleepingAppsIsPutToSleep() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        install(app, "com.example.game", 10201, "Game");
+        install(app, "com.example.music", 10202, "Music");
+        install(app, "com.example.notes", 10203, "Notes");
+        // The app power management screen opens the sleeping apps list (type 0) this way.
+        AppRestrictionActivity page = Robolectric.buildActivity(AppRestrictionActivity.class,
+                new Intent("com.samsung.android.sm.ACTION_OPEN_CHECKABLE_LISTACTIVITY").putExtra("activity_type", 0))
+                .setup().get();
+        settle();
+
+        page.onOptionsItemSelected(new RoboMenuItem(R.id.menu_add));
+        settle();
+        ViewGroup list = page.findViewById(R.id.checkable_list);
+        List<String> candidates = titles(list);
+        assertEquals(true, candidates.containsAll(List.of("Game", "Music", "Notes")));
+
+        rowOf(list, "Game").performClick();
+        page.createMenuCallbacks().onFirstAction();
+        settle();
+
+        List<SemAppRestrictionManager.AppRestrictionInfo> sleeping = new SemAppRestrictionManager(app).getRestrictedList(1);
+        assertEquals(1, sleeping.size());
+        assertEquals("com.example.game", sleeping.get(0).getPackageName());
+        assertEquals(List.of("Game"), titles(list));
+    }
+
+    @Test
+    public void withASleepingAppTheDeepSleepingListAndAppPowerManagementOpen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        install(app, "com.example.game", 10201, "Game");
+        new SemAppRestrictionManager(app).restrict(1, 1, true, "com.example.game", 10201);
+
+        Activity deepSleeping = Robolectric.buildActivity(AppRestrictionActivity.class,
+                new Intent("com.samsung.android.sm.ACTION_OPEN_CHECKABLE_LISTACTIVITY").putExtra("activity_type", 1))
+                .setup().get();
+        settle();
+        assertFalse(deepSleeping.isFinishing());
+        assertEquals(List.of(), titles(deepSleeping.findViewById(R.id.checkable_list)));
+
+        Activity management = Robolectric.buildActivity(AppPowerManagementActivity.class,
+                new Intent("com.samsung.android.sm.ACTION_START_APP_POWER_MANAGEMENT_SETTING")).setup().get();
+        settle();
+        assertEquals("1", ((TextView) management.findViewById(R.id.sleeping_apps_count)).getText().toString());
+    }
+
+    /** The restriction data loads off the main thread. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+    }
+
+    private static List<String> titles(ViewGroup list) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.title);
+            if (title != null && title.getText().length() > 0) titles.add(title.getText().toString());
+        }
+        return titles;
+    }
+
+    private static View rowOf(ViewGroup list, String title) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(R.id.title);
+            if (text != null && title.contentEquals(text.getText())) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row " + title);
+    }
+
+    private static void install(Application app, String pkg, int uid, String label) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = pkg;
+        info.applicationInfo.uid = uid;
+        info.applicationInfo.nonLocalizedLabel = label;
+        shadowOf(app.getPackageManager()).installPackage(info);
+    }
+}
