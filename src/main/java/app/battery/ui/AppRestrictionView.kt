@@ -61,7 +61,7 @@ class AppRestrictionView(
     host: AppRestrictionActivity,
     hostHolder: TaggedHolder,
     titleText: String,
-    descriptionText: String,
+    descriptionText: String?,
     listType: Int,
     sortType: Int
 ) : ViewGroup(activity) {
@@ -79,7 +79,7 @@ class AppRestrictionView(
     @JvmField
     val titleText: String = titleText
     @JvmField
-    val descriptionText: String = descriptionText
+    val descriptionText: String? = descriptionText
     @JvmField
     val listType: Int = listType
     @JvmField
@@ -231,7 +231,7 @@ class AppRestrictionView(
      * Empty unless in NORMAL mode on a list other than type 2, or in DELETE mode on list type 4.
      * updateDescriptionView checks the same two cases.
      */
-    private fun getDescriptionText(): String {
+    private fun getDescriptionText(): String? {
         val mode = this.mode
         if (mode === SearchMode.NORMAL && listType != 2) {
             return descriptionText
@@ -915,7 +915,7 @@ class AppRestrictionView(
          * Gives static callers access to the private description text.
          */
         @JvmStatic
-        fun descriptionOf(v: AppRestrictionView): String {
+        fun descriptionOf(v: AppRestrictionView): String? {
             return v.getDescriptionText()
         }
     }

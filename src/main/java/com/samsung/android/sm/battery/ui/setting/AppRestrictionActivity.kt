@@ -238,7 +238,7 @@ class AppRestrictionActivity : SelectListActivity() {
 
         setTitle(titleText)
         if (this.presenter == null) {
-            this.presenter = AppRestrictionView(this, this, this, spinnerCallback, titleText!!, descriptionText!!, activityType, this.previousSpinner)
+            this.presenter = AppRestrictionView(this, this, this, spinnerCallback, titleText!!, descriptionText, activityType, this.previousSpinner)
             listPresenter = presenter
             presenter!!.setBinding(binding)
             presenter!!.ensureAdapters()

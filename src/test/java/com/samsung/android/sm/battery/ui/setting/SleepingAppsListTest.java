@@ -84,6 +84,24 @@ public class SleepingAppsListTest {
         assertEquals("1", ((TextView) management.findViewById(R.id.sleeping_apps_count)).getText().toString());
     }
 
+    @Test
+    public void theUnmonitoredAppsListShowsTheAppsNeverPutToSleep() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        install(app, "com.example.notes", 10203, "Notes");
+        // An app the user keeps awake holds a type-3 record with the user's reason.
+        new SemAppRestrictionManager(app).updateRestrictionInfo(
+                new SemAppRestrictionManager.RestrictionInfo(3, 1, "deleted_from_user_manual"),
+                List.of(new SemAppRestrictionManager.AppRestrictionInfo("com.example.notes", 10203)));
+
+        Activity page = Robolectric.buildActivity(AppRestrictionActivity.class,
+                new Intent("com.samsung.android.sm.ACTION_OPEN_CHECKABLE_LISTACTIVITY").putExtra("activity_type", 2))
+                .setup().get();
+        settle();
+
+        assertFalse(page.isFinishing());
+        assertEquals(List.of("Notes"), titles(page.findViewById(R.id.checkable_list)));
+    }
+
     /** The restriction data loads off the main thread. */
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 50; i++) {
