@@ -40,6 +40,9 @@ public class BatteryUsageListTest {
 
     @Test
     public void theBatteryPageListsTheAppsThatUsedPowerAndOpensTheirDetails() throws Exception {
+        // A new process: no battery data loaded yet.
+        app.battery2.BatteryDataRepository.sInstance = null;
+        app.restrict.BatteryDataRepository.instance = null;
         Application app = RuntimeEnvironment.getApplication();
         install(app, "com.example.game", 10201, "Game");
         install(app, "com.example.music", 10202, "Music");

@@ -58,6 +58,9 @@ public class DailyUsagePageTest {
 
     @Test
     public void withRecordedUsageTheDayListsTheAppsAndItsScreenTimes() throws InterruptedException {
+        // A new process: no battery data loaded yet.
+        app.battery2.BatteryDataRepository.sInstance = null;
+        app.restrict.BatteryDataRepository.instance = null;
         Application app = RuntimeEnvironment.getApplication();
         install(app, "com.example.game", 10201, "Game");
         install(app, "com.example.music", 10202, "Music");
