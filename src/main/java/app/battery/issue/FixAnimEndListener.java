@@ -21,6 +21,6 @@ public final class FixAnimEndListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
         SemLog.d("BatteryIssueFixAnimActivity", "clean percent animationEnd");
-        this.activity.handler.sendEmptyMessage(1004);
+        this.activity.animationHandler.sendEmptyMessage(1004);
     }
 }

@@ -52,7 +52,7 @@ public final class FixAnimHandler extends Handler {
         switch (message.what) {
             case 1002:
                 activity.animationPending = true;
-                activity.handler.sendEmptyMessageDelayed(1003, activity.getAnimationDelay());
+                activity.animationHandler.sendEmptyMessageDelayed(1003, activity.getAnimationDelay());
                 break;
 
             case 1003:
