@@ -1,0 +1,45 @@
+package com.samsung.android.sm.battery.ui.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import com.samsung.android.lool.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppPowerManagementPageTest {
+
+    @Test
+    public void eachRowSaysWhatItIsAndTheSwitchRowTurnsItsSwitch() {
+        Activity page = Robolectric.buildActivity(AppPowerManagementActivity.class,
+                new Intent("com.samsung.android.sm.ACTION_START_APP_POWER_MANAGEMENT_SETTING")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        CompoundButton putToSleep = page.findViewById(R.id.put_unused_apps_to_sleep_switch);
+        assertEquals("Put unused apps to sleep", putToSleep.getText().toString());
+        assertEquals("Policy in China", ((TextView) page.findViewById(R.id.policy_in_china_switch)).getText().toString());
+        assertEquals(page.getString(R.string.battery_settings_deep_sleep_noti_check_button),
+                ((Button) page.findViewById(R.id.check_apps)).getText().toString());
+        // The sleeping apps row holds its name (and its count).
+        View sleepingRow = page.findViewById(R.id.sleeping_apps_container);
+        assertEquals(page.getString(R.string.battery_settings_sleeping_apps),
+                ((TextView) sleepingRow.findViewById(R.id.sleeping_apps_title)).getText().toString());
+
+        boolean wasOn = putToSleep.isChecked();
+        page.findViewById(R.id.put_unused_apps_to_sleep_container).performClick();
+        assertNotEquals(wasOn, putToSleep.isChecked());
+    }
+}
