@@ -37,7 +37,9 @@ class BatteryUsageState {
     var anomalyMap: Map<Int, Any?>? = null
 
     /** Usage since the last charge. */
-    var batteryUsageLastChargeList: DeviceUsageEntity = DeviceUsageEntity(0)
+    var batteryUsageLastChargeList: DeviceUsageEntity
+        get() = deviceUsageToday ?: DeviceUsageEntity(0) // the usage loader keeps it in deviceUsageToday
+        set(value) { deviceUsageToday = value }
 
     /** Usage by day (0 oldest) and hour. */
     var batteryUsageHourlyList: Map<Int, Map<Int, DeviceUsageEntity>> = emptyMap()
@@ -86,7 +88,7 @@ class BatteryUsageState {
     fun isComplete(): Boolean {
         return this::batteryEventLastChargeEntityList.isInitialized &&
             appUsageMap != null && appUsageTotalsMap != null &&
-            deviceUsageToday != null && deviceUsageYesterday != null &&
+            deviceUsageToday != null &&
             this::batteryUsageDailyList.isInitialized &&
             batteryUsageWeeklyMap != null && screenUsageMap != null &&
             drainRateMap != null && anomalyMap != null

@@ -11,36 +11,19 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.samsung.android.lool.R;
 import com.samsung.android.sm.view.RoundedCornerLinearLayout;
 
-import java.util.ArrayList;
-import java.util.Calendar;
-
+import app.battery.graph.BatteryUsageFragment;
+import app.battery.usage2.LastChargeGraphFragment;
 import lib.sm.app.core.base.SmBaseActivity;
 
 /**
- * Since-last-full-charge screen with a graph fragment and a usage list. Loaded charge data comes
- * back through onChargeDataLoaded.
+ * Since-last-full-charge screen with a graph fragment and a usage list. Each fragment observes the
+ * loaded charge data itself (the graph through BatteryStateObserver, the list as graph type 103).
  */
-public class LastFullChargeGraphActivity extends SmBaseActivity implements LastFullChargeCallback {
+public class LastFullChargeGraphActivity extends SmBaseActivity {
 
-  private LastFullChargeGraphFragment lastFullChargeFragment;
-  private UsageListFragment usageListFragment;
+  private LastChargeGraphFragment lastFullChargeFragment;
+  private BatteryUsageFragment usageListFragment;
 
-  /**
-   * Both fragments get chartEndTime as the current time and today's calendar. The list always gets
-   * position 0, and chartStartTime is not used.
-   */
-  @Override
-  public void onChargeDataLoaded(long chartStartTime, long chartEndTime,
-      ArrayList<UsageGraphItem> chargeDataList) {
-    if (usageListFragment != null) {
-      usageListFragment.updateList(0, chargeDataList, chartEndTime, Calendar.getInstance());
-    }
-    if (lastFullChargeFragment != null) {
-      lastFullChargeFragment.updateGraph(chargeDataList, chartEndTime, Calendar.getInstance());
-    }
-  }
-
-  @Override
   public void onSelectionChanged(boolean isNeedToNotify) {
     // Only a true flag rebuilds the screen; initView re-inflates the layout first.
     if (isNeedToNotify) {
@@ -93,21 +76,24 @@ public class LastFullChargeGraphActivity extends SmBaseActivity implements LastF
     // Lookup by simple class name lets a recreated activity reuse existing fragments. Only missing
     // ones are added, together in this transaction.
     FragmentTransaction transaction = getSupportFragmentManager().a();
-    usageListFragment = (UsageListFragment) getSupportFragmentManager()
-        .a(UsageListFragment.class.getSimpleName());
+    usageListFragment = (BatteryUsageFragment) getSupportFragmentManager()
+        .a(BatteryUsageFragment.class.getSimpleName());
     if (usageListFragment == null) {
-      usageListFragment = new UsageListFragment();
+      usageListFragment = new BatteryUsageFragment();
+      Bundle args = new Bundle();
+      args.putInt("extra_graph_type", 103);
+      usageListFragment.setArguments(args);
       transaction
-          .a(R.id.battery_usage_list, usageListFragment, UsageListFragment.class.getSimpleName());
+          .a(R.id.battery_usage_list, usageListFragment, BatteryUsageFragment.class.getSimpleName());
     }
 
-    lastFullChargeFragment = (LastFullChargeGraphFragment) getSupportFragmentManager()
-        .a(LastFullChargeGraphFragment.class.getSimpleName());
+    lastFullChargeFragment = (LastChargeGraphFragment) getSupportFragmentManager()
+        .a(LastChargeGraphFragment.class.getSimpleName());
     if (lastFullChargeFragment == null) {
-      lastFullChargeFragment = new LastFullChargeGraphFragment();
+      lastFullChargeFragment = new LastChargeGraphFragment();
       transaction
           .a(R.id.last_full_charge_graph_container, lastFullChargeFragment,
-              LastFullChargeGraphFragment.class
+              LastChargeGraphFragment.class
                   .getSimpleName());
     }
     transaction.a();
