@@ -523,6 +523,7 @@ public class RecyclerView extends ViewGroup {
     boolean mOptionD0;
     boolean mOptionE0;
     boolean mOptionF0;
+    boolean mOptionG;
     int mGoToTopBottomPadding;
     /** The SESL scroll-bar helper, if one is shown (none in the stand-in). */
     public z1_2 L0;
@@ -557,6 +558,10 @@ public class RecyclerView extends ViewGroup {
 
     public final void F0(boolean enabled) {
         mOptionF0 = enabled;
+    }
+
+    public final void g(boolean enabled) {
+        mOptionG = enabled;
     }
 
     public void seslSetGoToTopBottomPadding(int padding) {

@@ -48,6 +48,7 @@ import com.samsung.android.sm.common.view.RoundedCornerRelativeLayout;
 import com.samsung.android.sm.common.view.UpToLargeButton;
 import com.samsung.android.sm.common.visualeffect.check.DoneView;
 import com.samsung.android.sm.databinding.ActivityAppPowerMgtBinding;
+import app.shared.core.common.binding.ModeCircleBinding;
 import com.samsung.android.sm.widgetapp.settings.ui.Shape;
 
 import dashboard.status.StatusPresenter;
@@ -259,6 +260,7 @@ public class DataBinderMapperImpl extends SizeKey {
     private static final int LAYOUT_WIDGETSETTINGSBOTTOMLAYOUTBGSETTING = 81;
     private static final int LAYOUT_WIDGETSETTINGSBOTTOMLAYOUTUSAGEOPTION = 82;
     private static final int LAYOUT_ACTIVITYAPPPOWERMGT = 83;
+    private static final int LAYOUT_BATTERYMODECIRCLEACTIVITY = 84;
 
     public DataBinderMapperImpl(){
     }
@@ -272,11 +274,11 @@ public class DataBinderMapperImpl extends SizeKey {
         return result;
     }
     /**
-     * The capacity of 83 equals the number of put calls below. Keys are R.layout resource ids, and
+     * The capacity of 84 equals the number of put calls below. Keys are R.layout resource ids, and
      * values are the 1-based constants above. No two puts share a key, so no entry overwrites
      * another.
      */
-    public static final SparseIntArray layoutIds = new SparseIntArray(83);
+    public static final SparseIntArray layoutIds = new SparseIntArray(84);
     static {
         layoutIds.put(R.layout.activity_checkable_app_list, LAYOUT_ACTIVITYCHECKABLEAPPLIST);
         layoutIds.put(R.layout.activity_suspicious_apps, LAYOUT_ACTIVITYSUSPICIOUSAPPS);
@@ -361,6 +363,7 @@ public class DataBinderMapperImpl extends SizeKey {
         layoutIds.put(R.layout.widget_settings_bottom_layout_bg_setting, LAYOUT_WIDGETSETTINGSBOTTOMLAYOUTBGSETTING);
         layoutIds.put(R.layout.widget_settings_bottom_layout_usage_option, LAYOUT_WIDGETSETTINGSBOTTOMLAYOUTUSAGEOPTION);
         layoutIds.put(R.layout.activity_app_power_mgt, LAYOUT_ACTIVITYAPPPOWERMGT);
+        layoutIds.put(R.layout.battery_mode_circle_activity, LAYOUT_BATTERYMODECIRCLEACTIVITY);
     }
 
     // Builds the binding for the first 50 layout ids.
@@ -1362,7 +1365,7 @@ public class DataBinderMapperImpl extends SizeKey {
     @Override
     public final ViewDataBinding getDataBinder(int layoutId, View view) {
         // SparseIntArray.get returns 0 for a key it does not hold, and no layout constant is 0. A
-        // result above 0 therefore means the resource id is one of the 83 layouts put into
+        // result above 0 therefore means the resource id is one of the 84 layouts put into
         // layoutIds. Any other id skips the tag check and returns null at the end.
         int localizedLayoutId = layoutIds.get(layoutId);
         if(localizedLayoutId > 0) {
@@ -1383,7 +1386,7 @@ public class DataBinderMapperImpl extends SizeKey {
             if (group == 0) {
                 return createFirstGroupBinding(localizedLayoutId, view, tag);
             }
-            // Group 1 holds constants 51 to 83, and their cases are written inline here instead of
+            // Group 1 holds constants 51 to 84, and their cases are written inline here instead of
             // in a separate method.
             if (group == 1) {
                 switch(localizedLayoutId) {
@@ -2124,8 +2127,14 @@ public class DataBinderMapperImpl extends SizeKey {
                         }
                         throw new IllegalArgumentException(FormatUtils.concat(tag, "The tag for activity_app_power_mgt is invalid. Received: "));
                     }
+                    case  LAYOUT_BATTERYMODECIRCLEACTIVITY: {
+                        if ("layout/battery_mode_circle_activity_0".equals(tag)) {
+                            return new ModeCircleBinding(view);
+                        }
+                        throw new IllegalArgumentException(FormatUtils.concat(tag, "The tag for battery_mode_circle_activity is invalid. Received: "));
+                    }
                     // No value stored in layoutIds lands here, because every constant from 51 to
-                    // 83 has a case. The break falls through to return null.
+                    // 84 has a case. The break falls through to return null.
                     default:
                         break;
                 }

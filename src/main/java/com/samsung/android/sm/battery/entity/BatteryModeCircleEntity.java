@@ -11,6 +11,9 @@ public class BatteryModeCircleEntity implements Parcelable, Comparable<BatteryMo
     private int order;
     private int value;
 
+    public BatteryModeCircleEntity() {
+    }
+
     /**
      * Fields must be read in the same order writeToParcel writes them (order, then value), or the
      * two are swapped.
@@ -50,5 +53,18 @@ public class BatteryModeCircleEntity implements Parcelable, Comparable<BatteryMo
 
     public int getOrder() {
         return order;
+    }
+
+    /** The item's type is its place in the mode's item list, which is also its order. */
+    public void setType(int type) {
+        order = type;
+    }
+
+    public int getValue() {
+        return value;
+    }
+
+    public void setValue(int value) {
+        this.value = value;
     }
 }

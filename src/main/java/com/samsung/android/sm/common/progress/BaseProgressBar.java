@@ -11,11 +11,12 @@ import com.samsung.android.lool.R;
 
 /**
  * A bar with rounded ends that fills from its start by a progress of 0 to 100: the background
- * color over the whole bar, the progress color over the filled part (left to right, or bottom to
- * top when vertical).
+ * color over the whole bar, the progress color over the filled part (left to right, right to left
+ * when reversed, or bottom to top when vertical).
  */
 public class BaseProgressBar extends View {
     public boolean isVertical;
+    private boolean reverse;
     public float viewWidth;
     public float viewHeight;
     private float progress;
@@ -47,6 +48,7 @@ public class BaseProgressBar extends View {
         }
         RectF filled = isVertical
                 ? new RectF(0f, viewHeight - viewHeight * progress / 100f, viewWidth, viewHeight)
+                : reverse ? new RectF(viewWidth - viewWidth * progress / 100f, 0f, viewWidth, viewHeight)
                 : new RectF(0f, 0f, viewWidth * progress / 100f, viewHeight);
         canvas.drawRoundRect(filled, radius, radius, progressPaint);
     }
@@ -58,6 +60,12 @@ public class BaseProgressBar extends View {
     /** Values outside 0..100 are held at the nearer end. */
     public void setProgress(float progress) {
         this.progress = Math.max(0f, Math.min(100f, progress));
+        invalidate();
+    }
+
+    /** Fills from the end (right to left), as for a right-to-left layout. */
+    public void setReverse(boolean reverse) {
+        this.reverse = reverse;
         invalidate();
     }
 

@@ -33,6 +33,7 @@ public class ProgressBar extends BaseProgressBar {
     private float barRadius;
     private float animPosition;
     private ProgressBarListener listener;
+    private ProgressAnimListener progressAnimListener;
     private Paint paint;
     /**
      * Set by startSearch and cleared in onMeasure once the view has a height.
@@ -60,9 +61,17 @@ public class ProgressBar extends BaseProgressBar {
         listener = progressBarListener;
     }
 
+    /** Also told of the state codes, as the listener is. */
+    public void setProgressAnimListener(ProgressAnimListener animListener) {
+        progressAnimListener = animListener;
+    }
+
     private void dispatchState(int i) {
         if (listener != null) {
             listener.onStateChanged(i);
+        }
+        if (progressAnimListener != null) {
+            progressAnimListener.onAnimStateChanged(i);
         }
     }
 

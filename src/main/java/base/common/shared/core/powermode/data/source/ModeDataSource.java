@@ -8,6 +8,12 @@ import base.common.shared.core.powermode.settings.ModeSettingsUtil;
  * The settings of one power mode, and their switch to it.
  */
 public class ModeDataSource {
+    /**
+     * The mode's items, by index: always on display, CPU limit, brightness, motion smoothness,
+     * screen timeout, dark mode, limit apps and home screen, 5G.
+     */
+    public static final int ITEM_COUNT = 8;
+
     private final Context context;
     private final int mode;
     private final boolean external;
@@ -29,6 +35,16 @@ public class ModeDataSource {
 
     public void applyMode(int mode) {
         ModeSettingsUtil.updateModeSettings(context, mode);
+    }
+
+    /** The option kept for each of the mode's items, -1 for an item none is kept for. */
+    public int[] getDefaultItems() {
+        android.content.SharedPreferences prefs = context.getSharedPreferences("power_mode_items_" + mode, 0);
+        int[] items = new int[ITEM_COUNT];
+        for (int i = 0; i < items.length; i++) {
+            items[i] = prefs.getInt("item_" + i, -1);
+        }
+        return items;
     }
 
     /** Keeps the chosen option of each of the mode's items. */

@@ -16,11 +16,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.samsung.android.lool.R;
 import com.samsung.android.sm.battery.entity.BatteryModeCircleEntity;
-import com.samsung.android.sm.common.MessageHandlerCallback;
-import com.samsung.android.sm.common.WeakHandler;
+import com.samsung.android.sm.common.IconMessageHandler;
+import com.samsung.android.sm.common.MessageReceiver;
 import com.samsung.android.sm.common.util.ActivityNavigationUtils;
 import com.samsung.android.sm.common.util.DexModeUtil;
-import com.samsung.android.sm.common.util.PercentFormatter;
 import com.samsung.android.sm.common.progress.ProgressAnimListener;
 import com.samsung.android.sm.view.ThemeUtil;
 import com.samsung.android.util.SemLog;
@@ -29,6 +28,7 @@ import java.util.ArrayList;
 
 import base.common.shared.core.powermode.data.source.ModeDataSource;
 import base.common.shared.core.powermode.settings.ModeSettingsUtil;
+import app.device.DeviceInfo;
 import app.shared.core.common.binding.ModeCircleBinding;
 import lib.sm.app.core.base.SmBaseActivity;
 
@@ -36,7 +36,7 @@ import lib.sm.app.core.base.SmBaseActivity;
  * Shows a battery mode being applied. Valid items from the intent are added to the list one at a
  * time while the progress circle and percentage text advance.
  */
-public class BatteryModeCircleActivity extends SmBaseActivity implements MessageHandlerCallback {
+public class BatteryModeCircleActivity extends SmBaseActivity implements MessageReceiver {
 
   private static final String TAG = "BatteryModeCircleActivity";
   private static final int EVENT_FIX_START_ANIM = 1002;
@@ -52,7 +52,7 @@ public class BatteryModeCircleActivity extends SmBaseActivity implements Message
   ModeCircleBinding binding;
   private int[] itemList;
   private ArrayList<BatteryModeCircleEntity> mValidItems;
-  WeakHandler handler;
+  IconMessageHandler handler;
   private int percentage;
   private ProgressAnimListener progressListener;
 
@@ -60,7 +60,7 @@ public class BatteryModeCircleActivity extends SmBaseActivity implements Message
     // Holds ten zeros until onCreate replaces it with the array from parseItemList.
     itemList = new int[10];
     mValidItems = new ArrayList<>();
-    handler = new WeakHandler(this);
+    handler = new IconMessageHandler(this);
     percentage = 0;
     progressListener = new ModeProgressListener(this);
   }
@@ -86,7 +86,7 @@ public class BatteryModeCircleActivity extends SmBaseActivity implements Message
     binding.itemListView.setLayoutManager(new LinearLayoutManager(context));
     binding.itemListView.g(false);
     binding.progressView.setProgressAnimListener(progressListener);
-    binding.progressView.setReverse(ThemeUtil.shouldReverse());
+    binding.progressView.setReverse(ThemeUtil.isRtl());
   }
 
 
@@ -249,7 +249,7 @@ public class BatteryModeCircleActivity extends SmBaseActivity implements Message
   private void setPercentage(int percentage) {
 
     binding.percentageText.setText(
-        context.getString(R.string.used_percentage, PercentFormatter.format(percentage)));
+        context.getString(R.string.used_percentage, DeviceInfo.formatPercentValue(percentage)));
     this.percentage = percentage;
   }
 
