@@ -49,6 +49,7 @@ import com.samsung.android.sm.common.view.UpToLargeButton;
 import com.samsung.android.sm.common.visualeffect.check.DoneView;
 import com.samsung.android.sm.databinding.ActivityAppPowerMgtBinding;
 import com.samsung.android.sm.databinding.SecondDepthCleanAnimBinding;
+import app.shared.core.common.binding.ModeCircleBinding;
 import com.samsung.android.sm.widgetapp.settings.ui.Shape;
 
 import dashboard.status.StatusPresenter;
@@ -261,6 +262,7 @@ public class DataBinderMapperImpl extends SizeKey {
     private static final int LAYOUT_WIDGETSETTINGSBOTTOMLAYOUTUSAGEOPTION = 82;
     private static final int LAYOUT_ACTIVITYAPPPOWERMGT = 83;
     private static final int LAYOUT_SECONDDEPTHCLEANANIMACTIVITY = 84;
+    private static final int LAYOUT_BATTERYMODECIRCLEACTIVITY = 85;
 
     public DataBinderMapperImpl(){
     }
@@ -274,11 +276,11 @@ public class DataBinderMapperImpl extends SizeKey {
         return result;
     }
     /**
-     * The capacity of 84 equals the number of put calls below. Keys are R.layout resource ids, and
+     * The capacity of 85 equals the number of put calls below. Keys are R.layout resource ids, and
      * values are the 1-based constants above. No two puts share a key, so no entry overwrites
      * another.
      */
-    public static final SparseIntArray layoutIds = new SparseIntArray(84);
+    public static final SparseIntArray layoutIds = new SparseIntArray(85);
     static {
         layoutIds.put(R.layout.activity_checkable_app_list, LAYOUT_ACTIVITYCHECKABLEAPPLIST);
         layoutIds.put(R.layout.activity_suspicious_apps, LAYOUT_ACTIVITYSUSPICIOUSAPPS);
@@ -364,6 +366,7 @@ public class DataBinderMapperImpl extends SizeKey {
         layoutIds.put(R.layout.widget_settings_bottom_layout_usage_option, LAYOUT_WIDGETSETTINGSBOTTOMLAYOUTUSAGEOPTION);
         layoutIds.put(R.layout.activity_app_power_mgt, LAYOUT_ACTIVITYAPPPOWERMGT);
         layoutIds.put(R.layout.second_depth_clean_anim_activity, LAYOUT_SECONDDEPTHCLEANANIMACTIVITY);
+        layoutIds.put(R.layout.battery_mode_circle_activity, LAYOUT_BATTERYMODECIRCLEACTIVITY);
     }
 
     // Builds the binding for the first 50 layout ids.
@@ -1365,7 +1368,7 @@ public class DataBinderMapperImpl extends SizeKey {
     @Override
     public final ViewDataBinding getDataBinder(int layoutId, View view) {
         // SparseIntArray.get returns 0 for a key it does not hold, and no layout constant is 0. A
-        // result above 0 therefore means the resource id is one of the 84 layouts put into
+        // result above 0 therefore means the resource id is one of the 85 layouts put into
         // layoutIds. Any other id skips the tag check and returns null at the end.
         int localizedLayoutId = layoutIds.get(layoutId);
         if(localizedLayoutId > 0) {
@@ -1386,7 +1389,7 @@ public class DataBinderMapperImpl extends SizeKey {
             if (group == 0) {
                 return createFirstGroupBinding(localizedLayoutId, view, tag);
             }
-            // Group 1 holds constants 51 to 84, and their cases are written inline here instead of
+            // Group 1 holds constants 51 to 85, and their cases are written inline here instead of
             // in a separate method.
             if (group == 1) {
                 switch(localizedLayoutId) {
@@ -2132,9 +2135,14 @@ public class DataBinderMapperImpl extends SizeKey {
                             return new SecondDepthCleanAnimBinding(view);
                         }
                         throw new IllegalArgumentException(FormatUtils.concat(tag, "The tag for second_depth_clean_anim_activity is invalid. Received: "));
+                    case  LAYOUT_BATTERYMODECIRCLEACTIVITY: {
+                        if ("layout/battery_mode_circle_activity_0".equals(tag)) {
+                            return new ModeCircleBinding(view);
+                        }
+                        throw new IllegalArgumentException(FormatUtils.concat(tag, "The tag for battery_mode_circle_activity is invalid. Received: "));
                     }
                     // No value stored in layoutIds lands here, because every constant from 51 to
-                    // 84 has a case. The break falls through to return null.
+                    // 85 has a case. The break falls through to return null.
                     default:
                         break;
                 }
