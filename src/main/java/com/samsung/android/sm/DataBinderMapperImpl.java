@@ -2135,6 +2135,7 @@ public class DataBinderMapperImpl extends SizeKey {
                             return new SecondDepthCleanAnimBinding(view);
                         }
                         throw new IllegalArgumentException(FormatUtils.concat(tag, "The tag for second_depth_clean_anim_activity is invalid. Received: "));
+                    }
                     case  LAYOUT_BATTERYMODECIRCLEACTIVITY: {
                         if ("layout/battery_mode_circle_activity_0".equals(tag)) {
                             return new ModeCircleBinding(view);
