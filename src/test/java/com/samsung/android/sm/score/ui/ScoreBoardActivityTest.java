@@ -134,7 +134,7 @@ public class ScoreBoardActivityTest {
 
     /** The header's fix button replaces the dashboard with the auto fix screen in the same window. */
     @Test
-    public void fixButtonOpensTheAutoFix() {
+    public void fixButtonOpensTheAutoFix() throws Exception {
         ScoreBoardActivity activity = Robolectric.buildActivity(ScoreBoardActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -142,5 +142,8 @@ public class ScoreBoardActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof AutoFixFragment);
+        // The fix's rows come in steps; they end here, so that none is left for the next test.
+        AutoFixFragment fix = (AutoFixFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        waitFor(() -> fix.doneButton.getVisibility() == View.VISIBLE);
     }
 }
