@@ -208,7 +208,7 @@ abstract class CommonUtils {
             // With dimension(2) at 500, the label height is 90.
             val labelHeight = constants.dimension(2) * 0.18f
             DeviceInfo.Container(contentModifier) {
-                PaddedLambda(spacing10, spacing1, spacing3, spacing11, labelHeight, spacing13, string, constants)
+                PaddedLambda(spacing10, spacing1, spacing3, spacing11, labelHeight, spacing13, string, constants)()
             }
         }
 

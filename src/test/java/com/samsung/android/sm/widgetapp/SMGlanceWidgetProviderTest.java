@@ -90,11 +90,14 @@ public class SMGlanceWidgetProviderTest {
     // The large size (16) lays the widget out in its dialog layout: the optimize message beside
     // a column of the title above the storage and memory rows, with the same figures.
     @Test
-    public void aLargeWidgetShowsStorageAndMemory() throws Exception {
-        assertStorageAndMemoryShownAtSize(16);
+    public void aLargeWidgetShowsItsOptimizeMessageWithStorageAndMemory() throws Exception {
+        View widget = assertStorageAndMemoryShownAtSize(16);
+        ArrayList<View> message = new ArrayList<>();
+        widget.findViewsWithText(message, "Optimize your phone", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, message.size());
     }
 
-    private static void assertStorageAndMemoryShownAtSize(int size) throws Exception {
+    private static View assertStorageAndMemoryShownAtSize(int size) throws Exception {
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 15625000, 5000000, 5000000);
         Application app = RuntimeEnvironment.getApplication();
         ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
@@ -127,5 +130,6 @@ public class SMGlanceWidgetProviderTest {
         assertEquals(1, storage.size());
         assertEquals(1, ram.size());
         controller.destroy();
+        return widgets.getViewFor(widgetId);
     }
 }

@@ -12,8 +12,9 @@ import java.util.ArrayList;
 
 /**
  * Looks for the folders that the listed apps left on the storage after they were uninstalled
- * (Android/data, Android/media and Android/obb under the package name), one TrashInfo a folder
- * with its path relative to the storage root, and shows them in the residual dialog when asked.
+ * (Android/data, Android/media and Android/obb under the package name), one TrashInfo a package
+ * with its folders (paths relative to the storage root) in its bundle's "subList" and their summed
+ * size, and shows them in the residual dialog when asked.
  */
 final class ScanResidualTask implements Runnable {
     private static final String[] RESIDUAL_DIRS = {"Android/data/", "Android/media/", "Android/obb/"};
@@ -40,6 +41,10 @@ final class ScanResidualTask implements Runnable {
                 if (isInstalled(pkg)) {
                     continue;
                 }
+                TrashInfo app = new TrashInfo();
+                app.packageName = pkg;
+                app.path = pkg;
+                ArrayList<TrashInfo> folders = new ArrayList<>();
                 for (String dir : RESIDUAL_DIRS) {
                     File folder = new File(root, dir + pkg);
                     if (folder.exists()) {
@@ -47,8 +52,13 @@ final class ScanResidualTask implements Runnable {
                         info.packageName = pkg;
                         info.path = dir + pkg;
                         info.size = sizeOf(folder);
-                        found.add(info);
+                        app.size += info.size;
+                        folders.add(info);
                     }
+                }
+                if (!folders.isEmpty()) {
+                    app.bundle.putParcelableArrayList("subList", folders);
+                    found.add(app);
                 }
             }
         }

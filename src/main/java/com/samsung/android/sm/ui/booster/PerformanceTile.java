@@ -181,7 +181,7 @@ public class PerformanceTile extends SmTileService implements PerformanceModeCal
     private void updateSelectedItem(RemoteViews rview) {
         if (performanceManager != null) {
             int id = performanceManager.getPerformanceMode();
-            rview.setBoolean(performanceManager.getCheckboxId(id), "setChecked", true);
+            rview.setCompoundButtonChecked(performanceManager.getCheckboxId(id), true);
             // Disable the game mode checkbox and button while power saving is on
             if (CommonUtils.isPowerSavingOn(this)) {
                 rview.setBoolean(performanceManager.getCheckboxId(1), "setEnabled", false);

@@ -1,6 +1,7 @@
 package com.samsung.android.sm.external.scpm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -13,55 +14,41 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.Set;
 
 /** Each policy receiver answers its policy's update by starting its own update service in this app. */
 @RunWith(RobolectricTestRunner.class)
 public class ScpmPolicyReceiversTest {
 
-    /** The policy service names the receiver; its update actions are not in the manifest (aapt takes no '-'). */
-    private Intent updateOf(String policyAction, Class<?> receiver) {
+    /** A policy's update broadcast reaches its receiver through the manifest, which starts its own update service. */
+    @Test
+    public void eachPolicyUpdateStartsItsUpdateService() {
         Application app = RuntimeEnvironment.getApplication();
-        app.sendBroadcast(new Intent(policyAction).setClass(app, receiver));
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent started = shadowOf(app).getNextStartedService();
-        assertEquals(app.getPackageName(), started.getPackage());
-        return started;
-    }
-
-    @Test
-    public void deleteFileSettingsUpdateStartsItsUpdateService() {
-        assertEquals("com.samsung.android.sm.ACTION_SCPM_DELETE_FILE_SETTINGS_UPDATE_SERVICE",
-                updateOf("com.samsung.android.scpm.policy.UPDATE.dc-delete-file-settings-d3b2",
-                        com.samsung.android.sm.external.scpm.delete.ScpmDeleteFileSettingsReceiver.class).getAction());
-    }
-
-    @Test
-    public void appIssueUpdateStartsItsUpdateService() {
-        assertEquals("com.samsung.android.sm.ACTION_SCPM_APP_ISSUE_UPDATE_SERVICE",
-                updateOf("com.samsung.android.scpm.policy.UPDATE.dc-app-issue-info-971c",
-                        com.samsung.android.sm.external.scpm.issue.ScpmAppIssueReceiver.class).getAction());
-    }
-
-    @Test
-    public void marsSettingsUpdateStartsItsUpdateService() {
-        assertEquals("com.samsung.android.sm.ACTION_SCPM_MARS_SETTINGS_UPDATE_SERVICE",
-                updateOf("com.samsung.android.scpm.policy.UPDATE.dc-mars-settings-eaa7",
-                        com.samsung.android.sm.external.scpm.mars.ScpmMarsSettingsReceiver.class).getAction());
+        Map<String, String> updates = new LinkedHashMap<>();
+        updates.put("dc-delete-file-settings-d3b2", "ACTION_SCPM_DELETE_FILE_SETTINGS_UPDATE_SERVICE");
+        updates.put("dc-app-issue-info-971c", "ACTION_SCPM_APP_ISSUE_UPDATE_SERVICE");
+        updates.put("dc-mars-settings-eaa7", "ACTION_SCPM_MARS_SETTINGS_UPDATE_SERVICE");
+        updates.put("dc-device-restart-settings-vos-7d6f", "ACTION_SCPM_RESTART_SETTINGS_UPDATE_SERVICE");
+        updates.put("dc-app-restriction-6a2d", "ACTION_SCPM_RESTRICTION_UPDATE_SERVICE");
+        for (Map.Entry<String, String> update : updates.entrySet()) {
+            app.sendBroadcast(new Intent("com.samsung.android.scpm.policy.UPDATE." + update.getKey()));
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent started = shadowOf(app).getNextStartedService();
+            assertEquals(update.getKey(), "com.samsung.android.sm." + update.getValue(), started.getAction());
+            assertEquals(app.getPackageName(), started.getPackage());
+            assertNull(shadowOf(app).getNextStartedService());
+        }
     }
 
     @Test
     public void restartSettingsAlarmRegistersItsAlarm() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent("com.samsung.android.sm.ACTION_SCPM_RESTART_SETTINGS_ALARM_UPDATE"));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("com.samsung.android.sm.ACTION_SCPM_RESTART_SETTINGS_ALARM_REGISTER_SERVICE",
-                updateOf("com.samsung.android.sm.ACTION_SCPM_RESTART_SETTINGS_ALARM_UPDATE",
-                        com.samsung.android.sm.external.scpm.restart.ScpmRestartSettingsReceiver.class).getAction());
-    }
-
-    @Test
-    public void restrictionUpdateStartsItsUpdateService() {
-        assertEquals("com.samsung.android.sm.ACTION_SCPM_RESTRICTION_UPDATE_SERVICE",
-                updateOf("com.samsung.android.scpm.policy.UPDATE.dc-app-restriction-6a2d",
-                        com.samsung.android.sm.external.scpm.restriction.ScpmRestrictionReceiver.class).getAction());
+                shadowOf(app).getNextStartedService().getAction());
     }
 
     @Test

@@ -27,14 +27,17 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class AppResidualFileCheckServiceTest {
 
-    /** The folder an uninstalled app left is found, shown in the residual dialog, and Delete removes it. */
+    /** The folders an uninstalled app left are found, offered together in the residual dialog, and Delete removes them all. */
     @Test
-    public void leftFolderIsShownAndDeleted() throws Exception {
+    public void leftFoldersAreShownAndDeleted() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         File left = new File(Environment.getExternalStorageDirectory(), "Android/data/com.example.gone");
-        assertTrue(left.mkdirs());
-        try (FileOutputStream out = new FileOutputStream(new File(left, "cache.bin"))) {
+        File obb = new File(Environment.getExternalStorageDirectory(), "Android/obb/com.example.gone");
+        assertTrue(left.mkdirs() && obb.mkdirs());
+        try (FileOutputStream out = new FileOutputStream(new File(left, "cache.bin"));
+                FileOutputStream out2 = new FileOutputStream(new File(obb, "main.obb"))) {
             out.write(new byte[1000]);
+            out2.write(new byte[500]);
         }
         ArrayList<String> scan = new ArrayList<>();
         scan.add("com.example.gone");
@@ -54,12 +57,12 @@ public class AppResidualFileCheckServiceTest {
         }
         Robolectric.buildActivity(ResidualCleanDialog.class, shown).setup();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(shadowOf(dialog).getTitle().toString().contains("com.example.gone"));
+        assertTrue(shadowOf(dialog).getTitle().toString().contains("com.example.gone , 1500"));
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         Intent clean = shadowOf(app).getNextStartedService();
         Robolectric.buildIntentService(AppResidualFileCheckService.class, clean).create().handleIntent();
-        assertFalse(left.exists());
+        assertFalse(left.exists() || obb.exists());
     }
 }
