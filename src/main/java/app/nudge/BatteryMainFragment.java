@@ -102,6 +102,13 @@ public class BatteryMainFragment extends BaseInsetPreferenceFragment implements 
         this.changeHandlers.put(this.context.getString(R.string.key_battery_main_wireless_power_share), new SwitchChangeHandler(this, 2));
     }
 
+    // Runs as the preferences are created: initChangeHandlers pads the list as the base's n() does
+    // and fills the switches' handlers, which c() reads.
+    @Override
+    public final void n() {
+        initChangeHandlers();
+    }
+
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);

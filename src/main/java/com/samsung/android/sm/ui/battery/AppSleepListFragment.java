@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import com.samsung.android.lool.R;
 import com.samsung.android.sm.base.DbContract;
 
 import java.util.ArrayList;
@@ -19,13 +20,16 @@ import java.util.ArrayList;
 /**
  * The unmonitored apps (auto run rows the user left out of optimization, isAppOptTarget=0), or
  * with the always-sleeping action the always-sleeping apps (isSMFreezed=1), one row each. In an
- * action mode the rows can be checked, and deleteSelected takes the checked apps off the list.
+ * action mode the rows can be checked: the add mode (1001) lists the apps not on the list and
+ * deleteSelected adds the checked ones; the delete mode (1002) shows its Done once a row is
+ * checked and deleteSelected takes the checked apps off the list.
  */
 public class AppSleepListFragment extends Fragment {
     public ArrayList<String> selectedPackages;
     private final ArrayList<String> packages = new ArrayList<>();
     private ListView appList;
     private boolean alwaysSleeping;
+    private int actionType = 1000;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -39,7 +43,7 @@ public class AppSleepListFragment extends Fragment {
         packages.clear();
         try (Cursor cursor = getActivity().getContentResolver().query(DbContract.AutoRunTable.CONTENT_URI,
                 new String[]{"package_name"}, alwaysSleeping ? "isSMFreezed=?" : "isAppOptTarget=?",
-                new String[]{alwaysSleeping ? "1" : "0"}, null)) {
+                new String[]{alwaysSleeping != (actionType == 1001) ? "1" : "0"}, null)) {
             while (cursor != null && cursor.moveToNext()) {
                 packages.add(cursor.getString(0));
             }
@@ -47,19 +51,29 @@ public class AppSleepListFragment extends Fragment {
         appList.setAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_multiple_choice, packages));
     }
 
-    /** The rows become checkable while the mode is open. */
+    /** The rows become checkable while the mode is open; the add mode lists the apps to add. */
     public void setupActionMode(ActionMode mode, int actionType) {
         selectedPackages = new ArrayList<>();
+        this.actionType = actionType;
+        load();
         appList.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
+        appList.setOnItemClickListener((parent, view, position, id) -> {
+            if (actionType == 1002) {
+                mode.getMenu().findItem(R.id.menu_done).setVisible(appList.getCheckedItemCount() > 0);
+            }
+        });
     }
 
-    /** The checked apps leave the list: monitored again, or no longer always sleeping. */
+    /**
+     * The checked apps join the list in the add mode (unmonitored, or always sleeping), else they
+     * leave it: monitored again, or no longer always sleeping.
+     */
     public void deleteSelected() {
         SparseBooleanArray checked = appList.getCheckedItemPositions();
         for (int i = 0; i < packages.size(); i++) {
             if (checked != null && checked.get(i)) {
                 ContentValues values = new ContentValues();
-                values.put(alwaysSleeping ? "isSMFreezed" : "isAppOptTarget", alwaysSleeping ? 0 : 1);
+                values.put(alwaysSleeping ? "isSMFreezed" : "isAppOptTarget", alwaysSleeping == (actionType == 1001) ? 1 : 0);
                 getActivity().getContentResolver().update(DbContract.AutoRunTable.CONTENT_URI, values,
                         "package_name=?", new String[]{packages.get(i)});
             }
@@ -67,8 +81,14 @@ public class AppSleepListFragment extends Fragment {
         load();
     }
 
+    /** Ends the mode's rows: none checked, and the list shows the apps on it again. */
     public void clearSelection() {
         appList.clearChoices();
         appList.setChoiceMode(ListView.CHOICE_MODE_NONE);
+        appList.setOnItemClickListener(null);
+        if (actionType != 1000) {
+            actionType = 1000;
+            load();
+        }
     }
 }

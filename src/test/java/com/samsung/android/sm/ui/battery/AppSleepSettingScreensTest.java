@@ -14,6 +14,7 @@ import android.provider.Settings;
 import android.widget.ListView;
 import android.widget.Switch;
 
+import com.samsung.android.lool.R;
 import com.samsung.android.sm.opt.AppData;
 import com.samsung.android.sm.opt.optimization.AppOptimizer;
 
@@ -94,6 +95,39 @@ public class AppSleepSettingScreensTest {
         ListView list = (ListView) activity.getListFragment().getView();
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("com.example.sleeper", list.getAdapter().getItem(0));
+    }
+
+    /** The menu's Add lists the apps not sleeping always and Done adds the ticked one; Delete and Done remove it. */
+    @Test
+    public void alwaysSleepingListAddsAndRemovesApps() {
+        autoRunRow("com.example.sleeper", 1, 1);
+        autoRunRow("com.example.awake", 1, 0);
+        AppSleepListActivity activity = start(AppSleepListActivity.class, new Intent("com.samsung.android.sm.ACTION_APP_ALWAYS_SLEEPING"));
+        ListView list = (ListView) activity.getListFragment().getView();
+
+        shadowOf(activity).clickMenuItem(R.id.menu_add);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("com.example.awake", list.getAdapter().getItem(0));
+        list.performItemClick(null, 0, 0);
+        activity.getWindow().getDecorView().findViewById(R.id.menu_done).performClick();
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals(1, frozen("com.example.awake"));
+
+        shadowOf(activity).clickMenuItem(R.id.menu_delete);
+        assertEquals(null, activity.getWindow().getDecorView().findViewById(R.id.menu_done));
+        list.performItemClick(null, 0, 0);
+        activity.getWindow().getDecorView().findViewById(R.id.menu_done).performClick();
+        assertEquals(0, frozen("com.example.sleeper"));
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("com.example.awake", list.getAdapter().getItem(0));
+    }
+
+    private int frozen(String packageName) {
+        try (Cursor cursor = SmDatabaseHelper.getInstance(app).getReadableDatabase().query("AutoRun", new String[]{"isSMFreezed"},
+                "package_name=?", new String[]{packageName}, null, null, null)) {
+            cursor.moveToFirst();
+            return cursor.getInt(0);
+        }
     }
 
     @Test
