@@ -126,6 +126,7 @@ public class AppIssueHistoryDetailActivity extends BaseThemeActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.app_issue_history_detail_activity);
         setTitle(getApplicationContext().getString(R.string.app_issue_history_title));
+        setSupportActionBar(findViewById(R.id.toolbar));
 
         AppIssueHistoryFragment fragment = (AppIssueHistoryFragment) getSupportFragmentManager()
                 .findFragmentByTag(AppIssueHistoryFragment.class.getSimpleName());

@@ -12,8 +12,12 @@ import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.Toolbar;
 
 import com.samsung.android.lool.R;
+import com.samsung.android.sm.BarMenu;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.provider.contract.AppIssueHistoryColumns;
@@ -29,7 +32,7 @@ import app.provider.contract.AppIssueHistoryColumns;
 @RunWith(RobolectricTestRunner.class)
 public class AppIssueHistoryDetailActivityTest {
 
-    /** The history shows an app's two issues; Delete in the menu's dialog clears the history. */
+    /** The history shows an app's two issues under its titled toolbar; Delete in its menu's dialog clears the history. */
     @Test
     public void historyShowsIssuesAndDeleteClearsThem() {
         Application app = RuntimeEnvironment.getApplication();
@@ -55,7 +58,11 @@ public class AppIssueHistoryDetailActivityTest {
         ViewGroup rows = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.app_issue_history_detail_fragment_container)).getChildAt(0);
         assertEquals(2, rows.getChildCount());
 
-        activity.onOptionsItemSelected(new RoboMenuItem(R.id.app_history_detail_menu));
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        assertEquals(activity.getString(R.string.app_issue_history_title), toolbar.getTitle());
+
+        assertEquals(List.of("Delete"), BarMenu.open(toolbar));
+        BarMenu.pick("Delete");
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 

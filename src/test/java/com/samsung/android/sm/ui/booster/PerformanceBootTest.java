@@ -15,6 +15,8 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.provider.Settings;
 
+import com.samsung.android.lool.R;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,7 +50,8 @@ public class PerformanceBootTest {
 
     /**
      * The boot then posts the performance notice and disables its receiver; the notice opens the OS
-     * update dialog, which takes the notice away and whose Settings button opens the performance settings.
+     * update dialog, which takes the notice away and whose Settings button opens the performance settings
+     * under their titled bar.
      */
     @Test
     public void bootPostsTheNoticeThatOpensTheDialog() throws Exception {
@@ -77,5 +80,7 @@ public class PerformanceBootTest {
         Intent settings = shadowOf(dialog).getNextStartedActivity();
         assertEquals(PerformanceBoosterSettingActivity.class.getName(),
                 app.getPackageManager().resolveActivity(settings, 0).activityInfo.name);
+        PerformanceBoosterSettingActivity page = Robolectric.buildActivity(PerformanceBoosterSettingActivity.class, settings).setup().get();
+        assertEquals(app.getString(R.string.settings_button_text), page.getActionBar().getTitle());
     }
 }

@@ -1,11 +1,14 @@
 package com.samsung.android.sm.ui.security;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.Button;
+import android.widget.TextView;
 
 import com.samsung.android.feature.FeatureStore;
 import com.samsung.android.lool.R;
@@ -26,7 +29,10 @@ public class KnoxActiveProtectionEulaActivityTest {
         FeatureStore.clear();
     }
 
-    /** The terms unlock the buttons only once agreed; then OK turns protection on and closes. */
+    /**
+     * The terms show under their titled bar with labelled choices and unlock the buttons only once agreed;
+     * then OK turns protection on and closes.
+     */
     @Test
     public void agreeingAndOkTurnsProtectionOn() {
         FeatureStore.set("ro.security.kap.live_apply", "1");
@@ -35,6 +41,11 @@ public class KnoxActiveProtectionEulaActivityTest {
         assertTrue(app.getPackageManager().resolveActivity(start, 0) != null);
         KnoxActiveProtectionEulaActivity activity =
                 Robolectric.buildActivity(KnoxActiveProtectionEulaActivity.class, start).setup().get();
+        assertEquals(app.getString(R.string.kap_title), activity.getActionBar().getTitle());
+        assertEquals(app.getString(R.string.kap_eula_comment), text(activity, R.id.kap_textview));
+        assertEquals("I have read and agree to the terms above", text(activity, R.id.kap_checkbox));
+        assertEquals("Next reboot", text(activity, R.id.btn_next_reboot));
+        assertEquals("Cancel", text(activity, R.id.btn_cancel));
         Button ok = activity.findViewById(R.id.btn_reboot_now);
         assertFalse(ok.isEnabled());
 
@@ -44,5 +55,9 @@ public class KnoxActiveProtectionEulaActivityTest {
 
         assertTrue(new DeviceFeatureChecker().isEnabled());
         assertTrue(activity.isFinishing());
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }
