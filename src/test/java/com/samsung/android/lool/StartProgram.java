@@ -79,8 +79,8 @@ public class StartProgram {
     /**
      * What a phone has and the host lacks: the sticky battery broadcast (a level of 76 of 100,
      * discharging), the memory the activity manager reports (8 GB, 3 GB of it free), the data
-     * partition (64 GB of 4 KB blocks, 16 GB of it free), the memory each running process holds
-     * (200 MB) and the device security engine app with its provider.
+     * partition and the shared storage on it (64 GB of 4 KB blocks, 16 GB of it free), the memory
+     * each running process holds (200 MB) and the device security engine app with its provider.
      */
     @SuppressWarnings("deprecation")
     public static void giveDeviceData() {
@@ -98,8 +98,10 @@ public class StartProgram {
         memory.threshold = 512L * 1024 * 1024;
         Shadows.shadowOf((android.app.ActivityManager) app.getSystemService(android.content.Context.ACTIVITY_SERVICE))
                 .setMemoryInfo(memory);
-        org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getDataDirectory(),
-                16 * 1024 * 1024, 4 * 1024 * 1024, 4 * 1024 * 1024);
+        for (java.io.File partition : new java.io.File[] {android.os.Environment.getDataDirectory(),
+                android.os.Environment.getExternalStorageDirectory()}) {
+            org.robolectric.shadows.ShadowStatFs.registerStats(partition, 16 * 1024 * 1024, 4 * 1024 * 1024, 4 * 1024 * 1024);
+        }
         PhoneActivityManagerShadow.processPssKb = 200 * 1024;
         android.content.pm.PackageInfo engine = new android.content.pm.PackageInfo();
         engine.packageName = "com.samsung.android.sm.devicesecurity";
