@@ -64,7 +64,21 @@ public class StartProgram {
         Class<? extends Activity> activityClass = (Class<? extends Activity>) Class.forName(target);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass, intent).setup();
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        View decor = controller.get().getWindow().getDecorView();
+        Activity shown = controller.get();
+        Intent next;
+        // An entry that hands on to another screen and finishes: show the screen it started.
+        while (shown.isFinishing() && (next = Shadows.shadowOf(shown).getNextStartedActivity()) != null) {
+            List<ResolveInfo> found = shown.getPackageManager().queryIntentActivities(next, 0);
+            if (found.isEmpty() || !found.get(0).activityInfo.packageName.equals(shown.getPackageName())) {
+                break;
+            }
+            target = found.get(0).activityInfo.targetActivity != null ? found.get(0).activityInfo.targetActivity : found.get(0).activityInfo.name;
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> nextClass = (Class<? extends Activity>) Class.forName(target);
+            shown = Robolectric.buildActivity(nextClass, next).setup().get();
+            Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        View decor = shown.getWindow().getDecorView();
         int width = decor.getWidth() > 0 ? decor.getWidth() : 1080;
         int height = decor.getHeight() > 0 ? decor.getHeight() : 2340;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -79,8 +93,8 @@ public class StartProgram {
     /**
      * What a phone has and the host lacks: the sticky battery broadcast (a level of 76 of 100,
      * discharging), the memory the activity manager reports (8 GB, 3 GB of it free), the data
-     * partition (64 GB of 4 KB blocks, 16 GB of it free), the memory each running process holds
-     * (200 MB) and the device security engine app with its provider.
+     * partition and the shared storage on it (64 GB of 4 KB blocks, 16 GB of it free), the memory
+     * each running process holds (200 MB) and the device security engine app with its provider.
      */
     @SuppressWarnings("deprecation")
     public static void giveDeviceData() {
@@ -98,8 +112,10 @@ public class StartProgram {
         memory.threshold = 512L * 1024 * 1024;
         Shadows.shadowOf((android.app.ActivityManager) app.getSystemService(android.content.Context.ACTIVITY_SERVICE))
                 .setMemoryInfo(memory);
-        org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getDataDirectory(),
-                16 * 1024 * 1024, 4 * 1024 * 1024, 4 * 1024 * 1024);
+        for (java.io.File partition : new java.io.File[] {android.os.Environment.getDataDirectory(),
+                android.os.Environment.getExternalStorageDirectory()}) {
+            org.robolectric.shadows.ShadowStatFs.registerStats(partition, 16 * 1024 * 1024, 4 * 1024 * 1024, 4 * 1024 * 1024);
+        }
         PhoneActivityManagerShadow.processPssKb = 200 * 1024;
         android.content.pm.PackageInfo engine = new android.content.pm.PackageInfo();
         engine.packageName = "com.samsung.android.sm.devicesecurity";

@@ -38,8 +38,8 @@ public class StorageActivityTest {
                 shadowOf(entry).getNextStartedActivityForResult().intent).setup().get();
         assertEquals("Storage", storage.getActionBar().getTitle());
 
-        assertEquals(List.of("Storage usage setting", "Storage opt"), BarMenu.open(storage.getWindow().getDecorView()));
-        BarMenu.pick("Storage opt");
+        assertEquals(List.of("Storage usage settings", "Storage optimization"), BarMenu.open(storage.getWindow().getDecorView()));
+        BarMenu.pick("Storage optimization");
 
         assertEquals(Settings.ACTION_INTERNAL_STORAGE_SETTINGS, shadowOf(storage).getNextStartedActivity().getAction());
     }
