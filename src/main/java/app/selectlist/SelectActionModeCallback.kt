@@ -33,14 +33,14 @@ class SelectActionModeCallback(@JvmField val activity: SelectListActivity) : Act
             val itemId = item.itemId
             if (itemId != R.id.menu_done) {
                 if (itemId == R.id.menu_search) {
-                    val handler = menuHelper.data as SizeKey?
+                    val handler: SizeKey? = menuHelper.callbacks
                     if (handler != null) {
                         handler.onSearchClicked()
                         return true
                     }
                 }
             } else {
-                val handler = menuHelper.data as SizeKey?
+                val handler: SizeKey? = menuHelper.callbacks
                 if (handler != null) {
                     handler.onDoneClicked()
                     return true

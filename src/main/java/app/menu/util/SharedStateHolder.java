@@ -102,11 +102,6 @@ public final class SharedStateHolder {
         }
     }
 
-    /** The menu's actions, under the name the action mode callback reads them by. */
-    public ActionCallbacks getData() {
-        return callbacks;
-    }
-
     /** The menu helper of a select list screen: its activity and its options menu. */
     public SharedStateHolder(Activity activity, Menu menu) {
         this.kind = KIND_MENU;
@@ -131,16 +126,16 @@ public final class SharedStateHolder {
 
     /**
      * The action mode menu: search is offered while adding or searching apps, and done only while
-     * the list has apps to select.
+     * the list is not loading.
      */
-    public static void updateMenuVisibility(Menu menu, SearchMode mode, boolean selectable, boolean selectAllEnabled) {
+    public static void updateMenuVisibility(Menu menu, SearchMode mode, boolean loading, boolean selectAllEnabled) {
         MenuItem search = menu.findItem(R.id.menu_search);
         if (search != null) {
             search.setVisible(mode == SearchMode.ADD || mode == SearchMode.SEARCH);
         }
         MenuItem done = menu.findItem(R.id.menu_done);
         if (done != null) {
-            done.setVisible(selectable);
+            done.setVisible(!loading);
         }
     }
 

@@ -241,13 +241,13 @@ class AppRestrictionActivity : SelectListActivity() {
             this.presenter = AppRestrictionView(this, this, this, spinnerCallback, titleText!!, descriptionText, activityType, this.previousSpinner)
             listPresenter = presenter
             presenter!!.setBinding(binding)
-            presenter!!.ensureAdapters()
+            presenter!!.setupSearchView()
             // A fresh presenter is put back into the mode saved before recreation, or into the
             // fallback mode.
             startMode(previousMode)
         } else {
             presenter!!.setBinding(binding)
-            presenter!!.ensureAdapters()
+            presenter!!.setupSearchView()
             refreshActionBar(presenter!!.mode)
         }
 
@@ -409,7 +409,7 @@ class AppRestrictionActivity : SelectListActivity() {
         // The old mode must be read before presenter.mode is overwritten. Moving between ADD and
         // SEARCH keeps the loaded list and only refreshes the UI.
         val oldMode = getMode()
-        presenter!!.mode = mode
+        presenter!!.setMode(mode)
 
         if (mode == SearchMode.ADD) {
             if (oldMode == SearchMode.SEARCH) {

@@ -27,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboMenuItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class SleepingAppsListTest {
@@ -38,7 +37,7 @@ public class SleepingAppsListTest {
     }
 
     @Test
-    public void anInstalledAppAddedToSleepingAppsIsPutToSleep() throws Exception {
+    public void twoInstalledAppsAddedToSleepingAppsArePutToSleep() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         install(app, "com.example.game", 10201, "Game");
         install(app, "com.example.music", 10202, "Music");
@@ -49,20 +48,24 @@ public class SleepingAppsListTest {
                 .setup().get();
         settle();
 
-        page.onOptionsItemSelected(new RoboMenuItem(R.id.menu_add));
+        shadowOf(page).clickMenuItem(R.id.menu_add);
         settle();
         ViewGroup list = page.findViewById(R.id.checkable_list);
         List<String> candidates = titles(list);
         assertEquals(true, candidates.containsAll(List.of("Game", "Music", "Notes")));
 
         rowOf(list, "Game").performClick();
-        page.createMenuCallbacks().onFirstAction();
+        rowOf(list, "Notes").performClick();
+        // Done in the action mode the Add started.
+        page.getWindow().getDecorView().findViewById(R.id.menu_done).performClick();
         settle();
 
-        List<SemAppRestrictionManager.AppRestrictionInfo> sleeping = new SemAppRestrictionManager(app).getRestrictedList(1);
-        assertEquals(1, sleeping.size());
-        assertEquals("com.example.game", sleeping.get(0).getPackageName());
-        assertEquals(List.of("Game"), titles(list));
+        List<String> sleeping = new ArrayList<>();
+        for (SemAppRestrictionManager.AppRestrictionInfo info : new SemAppRestrictionManager(app).getRestrictedList(1)) {
+            sleeping.add(info.getPackageName());
+        }
+        assertEquals(List.of("com.example.game", "com.example.notes"), sleeping.stream().sorted().toList());
+        assertEquals(List.of("Game", "Notes"), titles(list));
     }
 
     @Test
