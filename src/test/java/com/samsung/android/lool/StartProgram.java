@@ -66,8 +66,10 @@ public class StartProgram {
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         Activity shown = controller.get();
         Intent next;
-        // An entry that hands on to another screen and finishes: show the screen it started.
-        while (shown.isFinishing() && (next = Shadows.shadowOf(shown).getNextStartedActivity()) != null) {
+        // An entry that hands on to another screen (and finishes, or waits for its result): show that screen.
+        while ((next = Shadows.shadowOf(shown).getNextStartedActivityForResult() != null
+                ? Shadows.shadowOf(shown).getNextStartedActivity()
+                : shown.isFinishing() ? Shadows.shadowOf(shown).getNextStartedActivity() : null) != null) {
             List<ResolveInfo> found = shown.getPackageManager().queryIntentActivities(next, 0);
             if (found.isEmpty() || !found.get(0).activityInfo.packageName.equals(shown.getPackageName())) {
                 break;
