@@ -208,6 +208,7 @@ public abstract class SelectListActivity extends EdgeToEdgeActivity {
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         SemLog.i("DC.SelectListAppCompatActivity", "onCreateOptionsMenu");
+        getMenuInflater().inflate(R.menu.menu_select_list, menu);
 
         // A new helper is built each time the menu is created; activeMenuHelper always points at
         // the latest one.

@@ -1,6 +1,6 @@
 // Stand-in for the phone platform's app restriction service (sleeping / deep sleeping apps and
-// similar). Restrictions are kept in memory per (type, package, uid) for the whole process; an app
-// can be restricted while it is installed and not a system app.
+// similar). Each (package, uid) holds one record, of one type, in memory for the whole process; an
+// app can be restricted while it is installed and not a system app.
 package com.samsung.android.sdhms;
 
 import android.content.Context;
@@ -124,7 +124,7 @@ public class SemAppRestrictionManager {
                 java.util.Collections.singletonList(new AppRestrictionInfo(packageName, uid)));
     }
 
-    /** Sets the restriction for every listed app; state 0 lifts it. */
+    /** Sets the restriction for every listed app, in place of its record of another type; state 0 lifts it. */
     public boolean updateRestrictionInfo(RestrictionInfo info, List appInfoList) {
         if (info == null || appInfoList == null) return false;
         synchronized (STORE) {
@@ -132,7 +132,7 @@ public class SemAppRestrictionManager {
             for (Object o : appInfoList) {
                 AppRestrictionInfo app = (AppRestrictionInfo) o;
                 AppKey key = new AppKey(app.getPackageName(), app.getUid());
-                if (info.getState() == 0) t.remove(key); else t.put(key, info);
+                if (info.getState() == 0) t.remove(key); else { STORE.values().forEach(other -> other.remove(key)); t.put(key, info); }
             }
         }
         return true;

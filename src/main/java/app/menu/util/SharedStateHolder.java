@@ -139,15 +139,15 @@ public final class SharedStateHolder {
         }
     }
 
-    /** The options menu of the list: add in the normal mode, and delete when there are apps to delete. */
-    public void updateOptionsMenu(SearchMode mode, boolean selectable) {
+    /** The options menu of the list: add in the normal mode, and delete when the list is not loading. */
+    public void updateOptionsMenu(SearchMode mode, boolean loading) {
         MenuItem add = menu.findItem(R.id.menu_add);
         if (add != null) {
             add.setVisible(mode == SearchMode.NORMAL);
         }
         MenuItem delete = menu.findItem(R.id.menu_delete);
         if (delete != null) {
-            delete.setVisible(mode == SearchMode.NORMAL && selectable);
+            delete.setVisible(mode == SearchMode.NORMAL && !loading);
         }
     }
     /**

@@ -2,6 +2,7 @@ package com.samsung.android.sm.battery.ui.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -66,6 +67,37 @@ public class SleepingAppsListTest {
         }
         assertEquals(List.of("com.example.game", "com.example.notes"), sleeping.stream().sorted().toList());
         assertEquals(List.of("Game", "Notes"), titles(list));
+    }
+
+    @Test
+    public void aSleepingAppDeletedFromTheListIsWokenUp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        install(app, "com.example.game", 10201, "Game");
+        install(app, "com.example.notes", 10203, "Notes");
+        SemAppRestrictionManager store = new SemAppRestrictionManager(app);
+        store.restrict(1, 1, true, "com.example.game", 10201);
+        store.restrict(1, 1, true, "com.example.notes", 10203);
+        AppRestrictionActivity page = Robolectric.buildActivity(AppRestrictionActivity.class,
+                new Intent("com.samsung.android.sm.ACTION_OPEN_CHECKABLE_LISTACTIVITY").putExtra("activity_type", 0))
+                .setup().get();
+        settle();
+        ViewGroup list = page.findViewById(R.id.checkable_list);
+        assertEquals(List.of("Game", "Notes"), titles(list));
+
+        assertTrue(shadowOf(page).getOptionsMenu().findItem(R.id.menu_delete).isVisible());
+        shadowOf(page).clickMenuItem(R.id.menu_delete);
+        settle();
+        rowOf(list, "Game").performClick();
+        // Done in the action mode the Delete started.
+        page.getWindow().getDecorView().findViewById(R.id.menu_done).performClick();
+        settle();
+
+        List<String> sleeping = new ArrayList<>();
+        for (SemAppRestrictionManager.AppRestrictionInfo info : store.getRestrictedList(1)) {
+            sleeping.add(info.getPackageName());
+        }
+        assertEquals(List.of("com.example.notes"), sleeping);
+        assertEquals(List.of("Notes"), titles(list));
     }
 
     @Test
