@@ -5,6 +5,7 @@ import android.content.ContentValues;
 import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 
 import java.util.ArrayList;
@@ -13,13 +14,16 @@ import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.fakes.FakeMediaProvider;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * The phone's media store (test host only). The host's own media store, Robolectric's
  * FakeMediaProvider, keeps the files a test adds, but answers a query of the image, video or audio
  * collection with every file; on a phone each collection holds its own kind alone. This provider,
  * put under the media store's authority by {@link #install()}, narrows those queries by the files'
- * mime type and hands all else to the host's.
+ * mime type and hands all else to the host's. The host keeps the store's files under
+ * Environment.getExternalStorageDirectory() but its public folders (DCIM, Movies, ...) elsewhere;
+ * on a phone those folders lie in that shared storage, and {@link #install()} puts them there.
  */
 public class PhoneMediaStore extends ContentProvider {
     private final ContentProvider files = Robolectric.buildContentProvider(FakeMediaProvider.class)
@@ -27,6 +31,7 @@ public class PhoneMediaStore extends ContentProvider {
 
     /** Puts the media store on the host; a test then adds its files through the ContentResolver. */
     public static void install() {
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         Robolectric.buildContentProvider(PhoneMediaStore.class).create(MediaStore.AUTHORITY);
     }
 

@@ -7,13 +7,18 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.text.format.Formatter;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.samsung.android.lool.R;
 import com.samsung.android.lool.PhoneMediaStore;
 import com.samsung.android.sm.storage.UserFileDetailActivity;
 
@@ -23,20 +28,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.RandomAccessFile;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class StorageDetailFragmentTest {
 
     /** The storage screen lists the user's files by category with their sizes, and a category opens its list. */
     @Test
-    public void theDetailListsTheFilesByCategoryAndOpensTheirLists() {
+    public void theDetailListsTheFilesByCategoryAndOpensTheirLists() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // The phone's media store holds two photos and a video.
+        // The phone's camera folder holds two photos and a video, and its media store their rows.
         PhoneMediaStore.install();
-        addMedia(app, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "beach.jpg", 3_000_000L);
-        addMedia(app, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "cake.jpg", 2_000_000L);
-        addMedia(app, MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "party.mp4", 40_000_000L);
+        List<String> photos = List.of(addMedia(app, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "beach.jpg", 3_000_000L),
+                addMedia(app, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "cake.jpg", 2_000_000L));
+        String video = addMedia(app, MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "party.mp4", 40_000_000L);
 
         // The storage card's screen (ACTION_STORAGE) opens the storage screen.
         Intent card = new Intent("com.samsung.android.sm.ACTION_STORAGE").setPackage(app.getPackageName());
@@ -51,22 +60,51 @@ public class StorageDetailFragmentTest {
         assertEquals(Formatter.formatFileSize(app, 40_000_000L), sizeOf(screen, "Videos"));
 
         rowOf(screen, "Images").performClick();
-        assertEquals(DCMImageActivity.class.getName(), opened(screen).activityInfo.name);
+        Intent images = shadowOf(screen).getNextStartedActivity();
+        assertEquals(DCMImageActivity.class.getName(), opened(screen, images).activityInfo.name);
+        Activity imageList = Robolectric.buildActivity(DCMImageActivity.class, images).setup().get();
+        assertEquals(photos, shown(imageList.findViewById(android.R.id.content)));
         rowOf(screen, "Videos").performClick();
-        Intent videos = shadowOf(screen).peekNextStartedActivity();
-        assertEquals(UserFileDetailActivity.class.getName(), opened(screen).activityInfo.name);
+        Intent videos = shadowOf(screen).getNextStartedActivity();
+        assertEquals(UserFileDetailActivity.class.getName(), opened(screen, videos).activityInfo.name);
         assertEquals(5, videos.getIntExtra("user_file_type", -1));
+        Activity videoList = Robolectric.buildActivity(UserFileDetailActivity.class, videos).setup().get();
+        assertEquals(List.of(video), shown(videoList.findViewById(R.id.fragment)));
     }
 
-    private static void addMedia(Application app, Uri table, String name, long size) {
+    /** Adds a camera file's row to the media store, puts the file where the row says it is and gives its name. */
+    private static String addMedia(Application app, Uri table, String name, long size) throws Exception {
         ContentValues values = new ContentValues();
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
         values.put(MediaStore.MediaColumns.SIZE, size);
-        app.getContentResolver().insert(table, values);
+        values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + "/Camera/");
+        Uri row = app.getContentResolver().insert(table, values);
+        File file;
+        try (Cursor data = app.getContentResolver().query(row, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
+            data.moveToFirst();
+            file = new File(data.getString(0));
+        }
+        file.getParentFile().mkdirs();
+        try (RandomAccessFile content = new RandomAccessFile(file, "rw")) {
+            content.setLength(size);
+        }
+        return file.getName();
     }
 
-    private static android.content.pm.ResolveInfo opened(Activity screen) {
-        return screen.getPackageManager().resolveActivity(shadowOf(screen).getNextStartedActivity(), 0);
+    private static android.content.pm.ResolveInfo opened(Activity screen, Intent started) {
+        return screen.getPackageManager().resolveActivity(started, 0);
+    }
+
+    /** The names in the list screen's rows, in order of name. */
+    private static List<String> shown(ViewGroup content) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = (ListView) content.getChildAt(0);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getCount(); i++) {
+            names.add(String.valueOf(list.getItemAtPosition(i)));
+        }
+        Collections.sort(names);
+        return names;
     }
 
     private static View rowOf(Activity screen, String category) {
