@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Starts the program under Robolectric: the Application from the manifest, then the launcher
@@ -60,25 +60,19 @@ public class StartProgram {
             target = info.targetActivity;
         }
         giveDeviceData();
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> activityClass = (Class<? extends Activity>) Class.forName(target);
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass, intent).setup();
-        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        Activity shown = controller.get();
-        Intent next;
+        Activity shown = launch(target, intent);
         // An entry that hands on to another screen (and finishes, or waits for its result): show that screen.
-        while ((next = Shadows.shadowOf(shown).getNextStartedActivityForResult() != null
-                ? Shadows.shadowOf(shown).getNextStartedActivity()
-                : shown.isFinishing() ? Shadows.shadowOf(shown).getNextStartedActivity() : null) != null) {
-            List<ResolveInfo> found = shown.getPackageManager().queryIntentActivities(next, 0);
+        while (true) {
+            ShadowActivity entry = Shadows.shadowOf(shown);
+            Intent next = entry.getNextStartedActivityForResult() != null || shown.isFinishing()
+                    ? entry.getNextStartedActivity() : null;
+            List<ResolveInfo> found = next == null ? List.of() : shown.getPackageManager().queryIntentActivities(next, 0);
             if (found.isEmpty() || !found.get(0).activityInfo.packageName.equals(shown.getPackageName())) {
                 break;
             }
-            target = found.get(0).activityInfo.targetActivity != null ? found.get(0).activityInfo.targetActivity : found.get(0).activityInfo.name;
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> nextClass = (Class<? extends Activity>) Class.forName(target);
-            shown = Robolectric.buildActivity(nextClass, next).setup().get();
-            Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            android.content.pm.ActivityInfo handedOn = found.get(0).activityInfo;
+            target = handedOn.targetActivity != null ? handedOn.targetActivity : handedOn.name;
+            shown = launch(target, next);
         }
         View decor = shown.getWindow().getDecorView();
         int width = decor.getWidth() > 0 ? decor.getWidth() : 1080;
@@ -90,6 +84,15 @@ public class StartProgram {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
         System.out.println("Started " + target + "; screenshot: " + out.getAbsolutePath());
+    }
+
+    /** Starts the activity of that class with the intent, and lets its first steps run. */
+    private static Activity launch(String className, Intent intent) throws ClassNotFoundException {
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> activityClass = (Class<? extends Activity>) Class.forName(className);
+        Activity activity = Robolectric.buildActivity(activityClass, intent).setup().get();
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        return activity;
     }
 
     /**
