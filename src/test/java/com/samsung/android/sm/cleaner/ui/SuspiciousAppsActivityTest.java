@@ -2,21 +2,32 @@ package com.samsung.android.sm.cleaner.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
+import android.widget.TextView;
 
+import com.samsung.android.feature.FeatureStore;
 import com.samsung.android.lool.R;
+import com.samsung.android.sdhms.SemAppRestrictionManager;
 
+import java.util.List;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SuspiciousAppsActivityTest {
@@ -36,5 +47,41 @@ public class SuspiciousAppsActivityTest {
         assertEquals(app.getString(R.string.suspicious_activity_title), page.getTitle().toString());
         assertEquals(View.GONE, page.binding.recyclerView.getVisibility());
         assertEquals(app.getString(R.string.suspicious_activity_desc), page.binding.emptyText.getText().toString());
+    }
+
+    /** An app put to sleep as malicious is listed, and the Uninstall bar under the list asks to remove it. */
+    @Test
+    public void uninstallAsksToRemoveTheListedApp() {
+        Application app = RuntimeEnvironment.getApplication();
+        FeatureStore.set("ro.build.version.sep", 170500);
+        Settings.Secure.putInt(app.getContentResolver(), "BG_AD_RESTRICTION_BY_AI", 1);
+        PackageInfo adware = new PackageInfo();
+        adware.packageName = "com.example.adware";
+        adware.applicationInfo = new ApplicationInfo();
+        adware.applicationInfo.packageName = adware.packageName;
+        adware.applicationInfo.uid = 10123;
+        shadowOf(app.getPackageManager()).installPackage(adware);
+        new SemAppRestrictionManager(app).updateRestrictionInfo(
+                new SemAppRestrictionManager.RestrictionInfo(0, 1, "added_from_anomaly_malicious"),
+                List.of(new SemAppRestrictionManager.AppRestrictionInfo("com.example.adware", 10123)));
+
+        SuspiciousAppsActivity page = Robolectric.buildActivity(SuspiciousAppsActivity.class,
+                new Intent("com.samsung.android.sm.cleaner.SUSPICIOUS_APPS_ACTIVITY").setPackage(app.getPackageName())).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TextView uninstall = page.findViewById(R.id.fix_button_view);
+        assertTrue(uninstall.isShown());
+        assertEquals(app.getString(R.string.uninstall), uninstall.getText().toString());
+        uninstall.performClick();
+        Intent asked = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DELETE, asked.getAction());
+        assertEquals("package:com.example.adware", asked.getDataString());
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> log.msg.startsWith("attach failed")));
+    }
+
+    @After
+    public void tearDown() {
+        SemAppRestrictionManager.clearAll();
+        FeatureStore.clear();
     }
 }

@@ -7,24 +7,40 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import app.issuehistory.IssueHistoryFragment;
 
+import com.samsung.android.lool.R;
+
 import com.samsung.android.sm.history.data.AppIssueHistoryData;
+
+import app.provider.contract.AppIssueHistoryColumns;
 
 import issuehistory.CareReportHistoryDao;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class IssueHistoryActivityTest {
@@ -58,5 +74,47 @@ public class IssueHistoryActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    /** The issue's bottom bar offers Go to store, Uninstall and Force stop; Force stop, once confirmed, stops the app. */
+    @Test
+    public void forceStopInTheBottomBarStopsTheApp() {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo drain = new PackageInfo();
+        drain.packageName = "com.example.drain";
+        drain.applicationInfo = new ApplicationInfo();
+        drain.applicationInfo.packageName = drain.packageName;
+        drain.applicationInfo.uid = 10123;
+        drain.applicationInfo.flags = ApplicationInfo.FLAG_INSTALLED;
+        shadowOf(app.getPackageManager()).installPackage(drain);
+        shadowOf(app.getPackageManager()).setInstallSourceInfo("com.example.drain", "com.android.vending", "com.android.vending");
+        AppIssueHistoryData data = new AppIssueHistoryData("com.example.drain", 10123, 1, "deepSleep", 1_700_000_000_000L, 0, 0);
+        new CareReportHistoryDao(app).insertHistory(data);
+        Intent start = new Intent("com.samsung.android.sm.ACTION_OPEN_ISSUE_HISTORY").setPackage(app.getPackageName())
+                .putExtra("app_issue_history_item_detail_data", data)
+                .putExtra("app_issue_history_type_item_detail_data", 1008);
+        IssueHistoryActivity activity = Robolectric.buildActivity(IssueHistoryActivity.class, start).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View bar = activity.findViewById(R.id.bottom_navigation_view);
+        assertTrue(bar.isShown());
+        List<TextView> items = new ArrayList<>();
+        ViewGroup row = (ViewGroup) ((ViewGroup) bar).getChildAt(0);
+        for (int i = 0; i < row.getChildCount(); i++) {
+            items.add((TextView) row.getChildAt(i));
+        }
+        assertEquals(List.of("Go to store", "Uninstall", "Force stop"), items.stream().map(t -> t.getText().toString()).toList());
+        items.get(2).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(shadowOf(app.getSystemService(ActivityManager.class)).isPackageForceStopped("com.example.drain"));
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> log.msg.startsWith("attach failed")));
+    }
+
+    @After
+    public void tearDown() {
+        RuntimeEnvironment.getApplication().getContentResolver().delete(AppIssueHistoryColumns.CONTENT_URI,
+                "package_name=?", new String[]{"com.example.drain"});
     }
 }
