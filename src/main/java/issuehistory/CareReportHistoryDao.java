@@ -127,9 +127,8 @@ public final class CareReportHistoryDao {
         if (arrayList == null) {
             arrayList = new ArrayList();
         }
-        HistoryResult historyResult = new HistoryResult();
-        historyResult.setValue(arrayList);
-        return historyResult;
+        // Built holding the list: the care report reads it on its executor, where setValue throws.
+        return new HistoryResult(arrayList);
     }
 
     /**

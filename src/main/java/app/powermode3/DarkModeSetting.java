@@ -95,7 +95,7 @@ public final class DarkModeSetting extends PowerModeConfig2 {
 
     @Override
     public final Uri getSettingUri() {
-        return Settings.System.getUriFor("dark_mode_state_tag");
+        return Settings.Global.getUriFor("dark_mode_state_tag");
     }
 
     @Override

@@ -65,7 +65,7 @@ class PowerModeRefreshRate(val context: Context) : PowerModeConfig2(context) {
 
     override fun isPersistent() = false
 
-    override fun getSettingUri(): Uri? = null
+    override fun getSettingUri(): Uri? = Settings.Global.getUriFor(TAG_KEY)
 
     override fun getValueString(): String {
         // Devices without HFR support always report "0", whatever the tag holds.

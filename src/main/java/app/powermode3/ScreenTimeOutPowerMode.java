@@ -58,7 +58,7 @@ public final class ScreenTimeOutPowerMode extends PowerModeConfig2 {
 
     @Override // app.powermode3.PowerModeConfig2
     public final Uri getSettingUri() {
-        return Settings.System.getUriFor("screen_time_out_tag");
+        return Settings.Global.getUriFor("screen_time_out_tag");
     }
 
     @Override // app.powermode3.PowerModeConfig2

@@ -179,11 +179,11 @@ class TaskRunnable(
                     }
                     vm.wasEnabled = summary.isAvailable
                     Log.i("DC.CareReportViewModel", "setCareReportSummaryLiveData: $summary")
-                    vm.dataStore.value = summary
+                    vm.dataStore.i(summary)
                 } catch (e: Exception) {
                     Log.e("DC.CareReportViewModel", "Failed to load care report data", e)
                     // Observers still receive a value, an empty summary, when loading fails.
-                    vm.dataStore.value = CareReportSummaryData()
+                    vm.dataStore.i(CareReportSummaryData())
                 }
             }
             8 -> { // SnackbarTask

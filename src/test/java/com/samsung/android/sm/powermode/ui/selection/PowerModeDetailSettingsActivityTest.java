@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -55,6 +56,20 @@ public class PowerModeDetailSettingsActivityTest {
 
         PowerModeDetailSettingsActivity again = open();
         assertEquals(!before, switchIn(rowWithText(again.getWindow().getDecorView(), "Dark mode")).isChecked());
+    }
+
+    /** The dark mode option changed elsewhere (its setting written by another screen) shows on the open screen. */
+    @Test
+    public void theDarkModeOptionChangedElsewhereShowsOnTheOpenScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        PowerModeDetailSettingsActivity page = open();
+        boolean before = switchIn(rowWithText(page.getWindow().getDecorView(), "Dark mode")).isChecked();
+
+        Settings.Global.putInt(app.getContentResolver(), "dark_mode_state_tag", before ? 0 : 1);
+        app.getContentResolver().notifyChange(Settings.Global.getUriFor("dark_mode_state_tag"), null);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(!before, switchIn(rowWithText(page.getWindow().getDecorView(), "Dark mode")).isChecked());
     }
 
     private static PowerModeDetailSettingsActivity open() {
