@@ -11,9 +11,13 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.BatteryManager;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.samsung.android.lool.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,16 +27,19 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class BatteryPageTest {
 
-    @Test
-    public void batteryCardActionOpensTheBatteryPage() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+    @Before
+    public void batteryState() {
         // A device always holds a sticky battery broadcast.
-        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, 57)
                 .putExtra(BatteryManager.EXTRA_SCALE, 100)
                 .putExtra(BatteryManager.EXTRA_PLUGGED, 0)
                 .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING));
+    }
 
+    @Test
+    public void batteryCardActionOpensTheBatteryPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         Intent card = new Intent("com.samsung.android.sm.ACTION_BATTERY").setPackage(app.getPackageName());
         ResolveInfo target = app.getPackageManager().resolveActivity(card, 0);
         assertNotNull(target);
@@ -45,5 +52,25 @@ public class BatteryPageTest {
 
         assertNotNull(page.findViewById(R.id.estimated_info));
         assertFalse(page.isFinishing());
+    }
+
+    // The graph's type drop-down opens its rows; picking "Since last full charge" shows that graph
+    // in place of the last 7 days.
+    @Test
+    public void theGraphTypeDropDownOpensAndPicks() {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity page = Robolectric.buildActivity(BatteryActivity.class,
+                new Intent("com.samsung.android.sm.ACTION_BATTERY").setPackage(app.getPackageName())).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        page.findViewById(R.id.graph_type_spinner).performClick();
+        ListView rows = shadowOf(app).getLatestListPopupWindow().getListView();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Since last full charge", ((TextView) rows.getChildAt(1)).getText().toString());
+        rows.performItemClick(rows.getChildAt(1), 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.VISIBLE, page.findViewById(R.id.last_charge_graph_layout).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.daily_usage_graph_layout).getVisibility());
     }
 }

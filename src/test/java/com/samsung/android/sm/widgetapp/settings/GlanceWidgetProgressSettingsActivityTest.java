@@ -15,6 +15,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -107,6 +108,38 @@ public class GlanceWidgetProgressSettingsActivityTest {
         }
         assertEquals(1, storage.size());
         service.destroy();
+    }
+
+    // A tap on the usage option row opens its drop-down; picking the free size there shows it in
+    // the row and in the row's spoken description.
+    @Test
+    public void theUsageOptionRowOpensItsDropDownAndPicks() {
+        Application app = RuntimeEnvironment.getApplication();
+        int widgetId = shadowOf(AppWidgetManager.getInstance(app)).createWidget(SMGlanceWidgetProvider.class, R.layout.glance_box);
+        Bundle options = new Bundle();
+        options.putInt("semWidgetSize", 8);
+        options.putInt("semAppWidgetColumnSpan", 2);
+        options.putInt("semAppWidgetRowSpan", 2);
+        AppWidgetManager.getInstance(app).updateAppWidgetOptions(widgetId, options);
+        Intent fromHome = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE);
+        fromHome.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
+        GlanceWidgetProgressSettingsActivity activity =
+                Robolectric.buildActivity(GlanceWidgetProgressSettingsActivity.class, fromHome).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        String free = activity.getString(R.string.widget_settings_show_usage_option_free_size);
+        View row = activity.findViewById(R.id.usage_option_container);
+        row.performClick();
+        ListView dropDown = shadowOf(app).getLatestListPopupWindow().getListView();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, dropDown.getChildCount());
+        assertEquals(free, ((TextView) dropDown.getChildAt(1)).getText().toString());
+        dropDown.performItemClick(dropDown.getChildAt(1), 1, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Spinner spinner = activity.findViewById(R.id.usage_option_spinner);
+        assertEquals(free, ((TextView) spinner.getSelectedView()).getText().toString());
+        assertTrue(row.getContentDescription().toString().endsWith(free));
     }
 
     // In landscape the preview and the settings stand side by side under the shown action bar,
