@@ -199,6 +199,9 @@ public class BatteryActivity extends NestedScrollActivity {
         SemLog.i("DC.BatteryActivity", "onCreateOptionsMenu");
         MenuInflater menuInflater = getMenuInflater();
         menuInflater.inflate(R.menu.menu_battery, menu);
+        // This screen handles only the search item of the menu.
+        menu.removeItem(R.id.menu_battery_advanced_setting);
+        menu.removeItem(R.id.menu_battery_usage);
         optionsMenu = menu;
         updateSearchMenuItem();
         return super.onCreateOptionsMenu(menu);

@@ -25,6 +25,8 @@ public class SecurityActivity extends NestedScrollActivity {
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_security, menu);
+        // This screen handles only the device protection item of the menu.
+        menu.removeItem(R.id.menu_security_update);
         return super.onCreateOptionsMenu(menu);
     }
 

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.BatteryManager;
 import android.os.Looper;
+import android.view.Menu;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -52,6 +53,10 @@ public class BatteryPageTest {
 
         assertNotNull(page.findViewById(R.id.estimated_info));
         assertFalse(page.isFinishing());
+        // Its options menu offers the one item it handles, the settings search.
+        Menu menu = shadowOf(page).getOptionsMenu();
+        assertEquals(1, menu.size());
+        assertNotNull(menu.findItem(R.id.menu_settings_search));
     }
 
     // The graph's type drop-down opens its rows; picking "Since last full charge" shows that graph

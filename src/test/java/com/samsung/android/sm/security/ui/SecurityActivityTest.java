@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.view.Menu;
 import android.widget.TextView;
 
 import com.samsung.android.lool.R;
@@ -40,6 +41,10 @@ public class SecurityActivityTest {
         SecurityActivity activity = Robolectric.buildActivity(SecurityActivity.class, start).setup().get();
 
         assertNotNull(activity.findViewById(com.samsung.android.lool.R.id.bt_check_security));
+        // Its options menu offers the one item it handles, device protection.
+        Menu menu = shadowOf(activity).getOptionsMenu();
+        assertEquals(1, menu.size());
+        assertNotNull(menu.findItem(R.id.use_device_protection));
     }
 
     /**

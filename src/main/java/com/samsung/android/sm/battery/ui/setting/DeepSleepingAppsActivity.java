@@ -140,6 +140,8 @@ public class DeepSleepingAppsActivity extends SmBaseActivity {
         SemLog.i("DeepSleepingAppsActivity", "onCreateOptionsMenu");
         this.mMenu = menu;
         getMenuInflater().inflate(R.menu.menu_app_sleep, menu);
+        // Done belongs to the action mode, which adds its own.
+        menu.removeItem(R.id.menu_done);
         // 2 is SHOW_AS_ACTION_ALWAYS, which keeps Add out of the overflow.
         this.mMenu.findItem(R.id.menu_add).setShowAsAction(2);
         // The adapter is refreshed once mMenu is assigned. The null check covers a menu created

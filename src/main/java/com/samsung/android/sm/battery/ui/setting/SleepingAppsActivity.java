@@ -159,6 +159,8 @@ public class SleepingAppsActivity extends SmBaseActivity {
         SemLog.i("SleepingAppsActivity", "onCreateOptionsMenu");
         this.mMenu = menu;
         getMenuInflater().inflate(R.menu.menu_app_sleep, menu);
+        // Done belongs to the action mode, which adds its own.
+        menu.removeItem(R.id.menu_done);
         // 2 is SHOW_AS_ACTION_ALWAYS. The adapter can still be null when the menu is created.
         this.mMenu.findItem(R.id.menu_add).setShowAsAction(2);
         if (this.mListAdapter != null) {

@@ -126,6 +126,8 @@ public class UnmonitoredAppsActivity extends SmBaseActivity {
         SemLog.i("UnmonitoredAppsActivity", "onCreateOptionsMenu");
         menu = _menu;
         getMenuInflater().inflate(R.menu.menu_app_sleep, menu);
+        // Done belongs to the action mode, which adds its own.
+        menu.removeItem(R.id.menu_done);
         menu.findItem(R.id.menu_add).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         if (adaptivePowerObserver != null) {
             adaptivePowerObserver.updateMenu();
@@ -153,6 +155,7 @@ public class UnmonitoredAppsActivity extends SmBaseActivity {
             case R.id.menu_add:
                 setUpView();
                 switchMode(1001);
+                break;
             default:
                 SemLog.secD("UnmonitoredAppsActivity", "Option Menu Error");
                 break;

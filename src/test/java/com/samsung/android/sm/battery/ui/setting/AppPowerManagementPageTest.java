@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.Menu;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CompoundButton;
@@ -41,5 +42,20 @@ public class AppPowerManagementPageTest {
         boolean wasOn = putToSleep.isChecked();
         page.findViewById(R.id.put_unused_apps_to_sleep_container).performClick();
         assertNotEquals(wasOn, putToSleep.isChecked());
+    }
+
+    // The screen's options menu offers adaptive battery, which opens the adaptive battery screen.
+    @Test
+    public void theAdaptiveBatteryItemOpensAdaptiveBattery() {
+        Activity page = Robolectric.buildActivity(AppPowerManagementActivity.class,
+                new Intent("com.samsung.android.sm.ACTION_START_APP_POWER_MANAGEMENT_SETTING")).setup().get();
+        Menu menu = shadowOf(page).getOptionsMenu();
+        assertEquals(1, menu.size());
+
+        page.onOptionsItemSelected(menu.findItem(R.id.item_adaptive_battery));
+
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(AdaptiveBatteryMenuActivity.class.getName(),
+                page.getPackageManager().resolveActivity(next, 0).activityInfo.name);
     }
 }

@@ -1,6 +1,7 @@
 package com.samsung.android.sm.battery.ui.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.view.Menu;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -96,6 +98,10 @@ public class SleepingAppListsTest {
         String name = app.getPackageManager().resolveActivity(intent, 0).activityInfo.name;
         Activity page = Robolectric.buildActivity(classOf(name), intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        // The options menu offers what the list handles: Add and Delete (Done is the action mode's).
+        Menu menu = shadowOf(page).getOptionsMenu();
+        assertEquals(2, menu.size());
+        assertNull(menu.findItem(R.id.menu_done));
         return page;
     }
 
