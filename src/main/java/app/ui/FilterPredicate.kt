@@ -11,6 +11,8 @@ import java.util.function.Predicate
  * Kind 4 accepts a set flag (Boolean true), so the fix pages count the issue kinds they will show.
  * Kind 5, made with the selected apps adapter as [owner], accepts the padding cells of its grid
  * (the app data entries of view type 1007, 10001 and 10002), so they are dropped before it pads again.
+ * Kinds 10 and 11 are the suspicious apps filter's type 3 and its default type: 10 accepts a
+ * suspicious app whose app id (its uid within its user) is no system one (below 10000), 11 every app.
  */
 class FilterPredicate(@JvmField val kind: Int) : Predicate<Any?> {
     @JvmField
@@ -26,6 +28,8 @@ class FilterPredicate(@JvmField val kind: Int) : Predicate<Any?> {
             val flags = (t as? com.samsung.android.sm.core.data.AppData)?.pendingFlags ?: return false
             return flags == 1007 || flags == 10001 || flags == 10002
         }
+        if (kind == 10) return (t as com.samsung.android.sm.cleaner.data.SuspiciousAppData).uniqueId % 100000 !in 0 until 10000
+        if (kind == 11) return true
         val usage = t as? AppUsageEntity ?: return false
         return when (kind) {
             13 -> usage.endTime > 0

@@ -19,6 +19,8 @@ import com.samsung.android.feature.FeatureStore;
 import com.samsung.android.lool.R;
 import com.samsung.android.sdhms.SemAppRestrictionManager;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
 import org.junit.After;
@@ -77,6 +79,32 @@ public class SuspiciousAppsActivityTest {
         assertEquals(Intent.ACTION_DELETE, asked.getAction());
         assertEquals("package:com.example.adware", asked.getDataString());
         assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> log.msg.startsWith("attach failed")));
+    }
+
+    /** An installed app that the downloaded suspicious apps data names is listed, and Uninstall asks to remove it. */
+    @Test
+    public void anAppTheDownloadedDataNamesIsListedAndUninstallAsksToRemoveIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo adware = new PackageInfo();
+        adware.packageName = "com.example.adware";
+        adware.applicationInfo = new ApplicationInfo();
+        adware.applicationInfo.packageName = adware.packageName;
+        adware.applicationInfo.uid = 10123;
+        shadowOf(app.getPackageManager()).installPackage(adware);
+        Files.writeString(new File(app.getFilesDir(), "suspicious_cleaner_apps_settings.json").toPath(),
+                "{\"policy_version\":1,\"master_switch\":true,\"min_num_of_suspicous_apps\":1,\"adj_not_exceeding\":0,"
+                        + "\"battery_usage_threshold\":0,\"foreground_usage_time_threshold\":0,\"check_app_alarm_setting\":false,"
+                        + "\"first_alert_period\":1,\"second_alert_period\":1,\"packageList\":[\"com.example.adware\"]}");
+
+        SuspiciousAppsActivity page = Robolectric.buildActivity(SuspiciousAppsActivity.class,
+                new Intent("com.samsung.android.sm.cleaner.SUSPICIOUS_APPS_ACTIVITY").setPackage(app.getPackageName())).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.VISIBLE, page.binding.recyclerView.getVisibility());
+        page.findViewById(R.id.fix_button_view).performClick();
+        Intent asked = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DELETE, asked.getAction());
+        assertEquals("package:com.example.adware", asked.getDataString());
     }
 
     @After
