@@ -1,5 +1,7 @@
-// Stand-in for Lottie LottieDrawable: holds a composition and a progress animator. It draws a
-// plain frame (a ring whose sweep follows the progress) in place of the animation's layers.
+// Stand-in for Lottie LottieDrawable: holds a composition and a progress animator. It draws the
+// composition's solid shapes in their fill colours, scaled to its bounds; a composition without
+// them gets a plain frame (a ring whose sweep follows the progress) in place of its layers, and
+// no composition draws nothing.
 package com.airbnb.lottie;
 
 import android.animation.Animator;
@@ -28,6 +30,7 @@ public class LottieDrawable extends Drawable implements Animatable {
     public final Semaphore Z = new Semaphore(1);
     public LottieComposition composition;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint fill = new Paint(Paint.ANTI_ALIAS_FLAG);
     private boolean asyncUpdates;
 
     public LottieDrawable() {
@@ -140,7 +143,25 @@ public class LottieDrawable extends Drawable implements Animatable {
     @Override
     public void draw(Canvas canvas) {
         Rect r = getBounds();
-        if (r.isEmpty()) {
+        if (r.isEmpty() || composition == null) {
+            return;
+        }
+        if (!composition.shapes.isEmpty()) {
+            int save = canvas.save();
+            canvas.translate(r.left, r.top);
+            canvas.scale(r.width() / (float) Math.max(1, composition.bounds.width()),
+                    r.height() / (float) Math.max(1, composition.bounds.height()));
+            fill.setColorFilter(paint.getColorFilter());
+            for (LottieComposition.Shape shape : composition.shapes) {
+                fill.setColor(shape.color);
+                fill.setAlpha(Color.alpha(shape.color) * paint.getAlpha() / 255);
+                if (shape.oval) {
+                    canvas.drawOval(shape.rect, fill);
+                } else {
+                    canvas.drawRoundRect(shape.rect, shape.radius, shape.radius, fill);
+                }
+            }
+            canvas.restoreToCount(save);
             return;
         }
         float stroke = Math.max(2f, Math.min(r.width(), r.height()) / 24f);

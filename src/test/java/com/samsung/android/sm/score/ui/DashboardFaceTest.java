@@ -1,0 +1,81 @@
+package com.samsung.android.sm.score.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.samsung.android.lool.R;
+import com.samsung.android.lool.StartProgram;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import scoreboard.AutoFixFragment;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class DashboardFaceTest {
+    /** The fill of the great face (ic_optimized_great.json). */
+    private static final int GREAT = 0xFF2E9E48;
+
+    /** With an app left in the background, the dashboard from the launcher offers Optimise, whose screen shows the great face once done. */
+    @Test
+    public void optimiseShowsTheGreatFace() throws Exception {
+        StartProgram.giveDeviceData();
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo notes = new PackageInfo();
+        notes.packageName = "com.example.notes";
+        notes.applicationInfo = new ApplicationInfo();
+        notes.applicationInfo.packageName = notes.packageName;
+        notes.applicationInfo.uid = 10100;
+        shadowOf(app.getPackageManager()).installPackage(notes);
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(notes.packageName, 2000, new String[] {notes.packageName});
+        process.uid = notes.applicationInfo.uid;
+        process.flags = ActivityManager.RunningAppProcessInfo.FLAG_HAS_ACTIVITIES;
+        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf(app.getSystemService(ActivityManager.class)).setProcesses(List.of(process));
+
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        launcher.setClassName(app, app.getPackageManager().resolveActivity(launcher, 0).activityInfo.name);
+        ScoreBoardActivity activity = Robolectric.buildActivity(ScoreBoardActivity.class, launcher).setup().get();
+        waitFor(() -> activity.dashboardFragment.headerController.fixButton.getVisibility() == View.VISIBLE);
+        activity.dashboardFragment.headerController.fixButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        AutoFixFragment fix = (AutoFixFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        LottieAnimationView face = fix.brushLayout.findViewById(R.id.lottie_view);
+        waitFor(() -> face.getComposition() != null && centre(face) == GREAT);
+        assertEquals(View.VISIBLE, fix.brushLayout.getVisibility());
+        assertEquals(GREAT, centre(face));
+    }
+
+    /** The colour the view draws at its centre. */
+    private static int centre(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap.getPixel(view.getWidth() / 2, view.getHeight() / 2);
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
