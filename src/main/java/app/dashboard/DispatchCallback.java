@@ -21,11 +21,11 @@ import app.battery5.TaskState;
 import app.dashboard2.ErrorType;
 import app.dashboard2.ScoreResult;
 import app.dashboard5.BatteryDashboardItem;
+import app.excepted.ui.ItemFilter;
 import app.notification.NotificationHelper;
 import app.logging2.SALogger;
 import app.restrict.BatterySleepChargingViewModel;
 import app.selectlist.SearchMode;
-import app.ui.FilterPredicate;
 import app.util.IntentUtils;
 import rl.EnumEntryList;
 import collections.iter.EnumEntryIterator;
@@ -210,8 +210,8 @@ public final class DispatchCallback implements ResultCallback {
                 appRestrictionActivity.pendingSelection = null;
                 if (appRestrictionActivity.activityType == 1) {
                     // For activity type 1, notification 1002 is cancelled when it is showing and
-                    // the list is null or has no element matching the predicate.
-                    if ((list == null || list.stream().noneMatch(new FilterPredicate(23))) && NotificationHelper.isNotificationActive(appRestrictionActivity.activity, "SUSPICIOUS_APP_NOTIFICATION", 1002)) {
+                    // the list is null or has no app restricted as malicious.
+                    if ((list == null || list.stream().noneMatch(new ItemFilter(21))) && NotificationHelper.isNotificationActive(appRestrictionActivity.activity, "SUSPICIOUS_APP_NOTIFICATION", 1002)) {
                         NotificationHelper.cancelNotification(appRestrictionActivity.activity, 1002);
                         return;
                     }

@@ -13,6 +13,11 @@ import java.util.function.Predicate
  * (the app data entries of view type 1007, 10001 and 10002), so they are dropped before it pads again.
  * Kinds 10 and 11 are the suspicious apps filter's type 3 and its default type: 10 accepts a
  * suspicious app whose app id (its uid within its user) is no system one (below 10000), 11 every app.
+ * Kinds 0, 2 and 3 accept the resident apps list's app rows (app data of pending flags 256, not
+ * its placeholder row); kind 1 a package name neither null nor empty. Kind 8 accepts a restart
+ * policy condition whose check passes; kind 9 the suspicious apps list's header row (flags 2);
+ * kind 25 the app power list's "no apps" search header (capacity flag 32), dropped before it is
+ * added again.
  */
 class FilterPredicate(@JvmField val kind: Int) : Predicate<Any?> {
     @JvmField
@@ -23,13 +28,18 @@ class FilterPredicate(@JvmField val kind: Int) : Predicate<Any?> {
     }
 
     override fun test(t: Any?): Boolean {
+        if (kind == 0 || kind == 2 || kind == 3) return (t as com.samsung.android.sm.core.data.AppData).pendingFlags == 256
+        if (kind == 1) return !(t as String?).isNullOrEmpty()
         if (kind == 4) return t == true
         if (kind == 5) {
             val flags = (t as? com.samsung.android.sm.core.data.AppData)?.pendingFlags ?: return false
             return flags == 1007 || flags == 10001 || flags == 10002
         }
+        if (kind == 8) return (t as app.battery3.ConditionChecker).check()
+        if (kind == 9) return (t as app.battery.model.ListItem).flags == 2
         if (kind == 10) return (t as com.samsung.android.sm.cleaner.data.SuspiciousAppData).uniqueId % 100000 !in 0 until 10000
         if (kind == 11) return true
+        if (kind == 25) return ((t as app.battery5.Metrics).capacity and 32) != 0
         val usage = t as? AppUsageEntity ?: return false
         return when (kind) {
             13 -> usage.endTime > 0
