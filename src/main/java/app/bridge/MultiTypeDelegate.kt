@@ -48,7 +48,6 @@ import elements.AnnotationElement
 import filter.DefaultFilter
 import instances.InstanceCreatorRegistry
 import instances.PreferenceHolder
-import items.ItemListener
 import java.util.Arrays
 import java.util.Stack
 import app.battery.model.ListItem
@@ -80,7 +79,7 @@ import app.solmetor.SimpleNameMapper as WorkDescriber
  * One class serves many unrelated roles. Each method casts delegate to the type it needs, so
  * calling a method on an instance built around a different delegate throws ClassCastException.
  */
-class MultiTypeDelegate(kind: Int, delegate: Any?) : AppListItem, j2_2, ConstructorMarker, ItemListener, AnnotationVisitor, OnApplyWindowInsetsListener, ValuesListener, DataLoadListener, ResultCallback, TypefaceListener, PreferenceHolder {
+class MultiTypeDelegate(kind: Int, delegate: Any?) : AppListItem, j2_2, ConstructorMarker, AnnotationVisitor, OnApplyWindowInsetsListener, ValuesListener, DataLoadListener, ResultCallback, TypefaceListener, PreferenceHolder {
     @JvmField
     val kind: Int
 
@@ -93,7 +92,7 @@ class MultiTypeDelegate(kind: Int, delegate: Any?) : AppListItem, j2_2, Construc
     override fun reset() {
     }
 
-    override fun setMode(mode: Int) {
+    override fun onSortTypeChanged(mode: Int) {
         val sortMode = (this.delegate as AppListAdapter).sortMode
         sortMode?.setMode(mode)
     }
@@ -102,7 +101,7 @@ class MultiTypeDelegate(kind: Int, delegate: Any?) : AppListItem, j2_2, Construc
      * The selection is updated before headers and the count are rebuilt, so both reflect the new
      * state.
      */
-    override fun onItemChecked(bItem: AppData, isChecked: Int) {
+    override fun bindItem(bItem: AppData, isChecked: Int) {
         val adapter = this.delegate as AppListAdapter
         adapter.sortMode.onItemChecked(bItem, isChecked)
         adapter.rebuildHeaders()
@@ -141,11 +140,14 @@ class MultiTypeDelegate(kind: Int, delegate: Any?) : AppListItem, j2_2, Construc
         }
     }
 
-    override fun setFilterType(position: Int) {
+    /**
+     * A long press ticked the row at position: filterType keeps the row, which the delete mode
+     * scrolls to, and the list's callbacks start that mode (onDetach of the excepted list).
+     */
+    override fun onItemChecked(position: Int) {
         val adapter = this.delegate as AppListAdapter
-        // filterType is set before refresh, so the refresh uses the new filter.
         adapter.filterType = position
-        adapter.sortMode.refresh()
+        adapter.sortMode.onDetach()
         adapter.rebuildHeaders()
     }
 
@@ -319,7 +321,7 @@ class MultiTypeDelegate(kind: Int, delegate: Any?) : AppListItem, j2_2, Construc
     override fun recordRelation(java: AnnotationArgumentName, lambda: ClassIdRef, db: AnnotationArgumentName) {
     }
 
-    override fun getSearchMode(): SearchMode? {
+    override fun getDisplayMode(): SearchMode? {
         val adapter = this.delegate as AppListAdapter
         return adapter.sortMode.getPresenter()
     }
@@ -356,7 +358,7 @@ class MultiTypeDelegate(kind: Int, delegate: Any?) : AppListItem, j2_2, Construc
         return view.left - (view.layoutParams as d1_2).b.left - (view.layoutParams as d1_2).leftMargin
     }
 
-    override fun getAdapter(): RecyclerView.Adapter<*>? {
+    override fun getItemTouchCallback(): RecyclerView.Adapter<*>? {
         val adapter = this.delegate as AppListAdapter
         return adapter.sortMode.getAdapter()
     }
@@ -366,7 +368,7 @@ class MultiTypeDelegate(kind: Int, delegate: Any?) : AppListItem, j2_2, Construc
         return view.right + (view.layoutParams as d1_2).b.right + (view.layoutParams as d1_2).rightMargin
     }
 
-    override fun getCount(): Int {
+    override fun getHeaderCount(): Int {
         val sortMode = (this.delegate as AppListAdapter).sortMode
         // Returns 0 when no sort mode is set.
         return sortMode?.getItemCount() ?: 0

@@ -1,5 +1,6 @@
 package ebs.refresh
 
+import app.selnetia.ValvaRenLoader
 import app.selnetia.ValvaRenWriter
 import com.samsung.android.sm.core.data.AppData
 import kotlinx.coroutines.CoroutineScope
@@ -12,6 +13,8 @@ suspend fun refreshAppList(viewModel: ValvaRenController, packageNames: ArrayLis
     withContext(repository.dispatcher) {
         @Suppress("UNCHECKED_CAST")
         ValvaRenWriter(packageNames as ArrayList<AppData>, repository, if (source == 0) 1 else 0)()
+        // The excepted apps are read again, so the list shows the change.
+        ValvaRenLoader(repository)()
     }
 }
 

@@ -18,7 +18,7 @@ import viewmodel.ConfigHelper;
 import app.selectlist.FooterAdapter;
 import app.ui.binding.CheckableItemBindingBase;
 import app.ui.binding.DescriptionLayoutBaseBinding;
-import app.ui.binding.HeaderBaseBinding;
+import app.ui.binding.SubHeaderItemBinding;
 import app.ui.binding.SelectedAppsRecyclerBaseBinding;
 import app.ui.binding.SpinnerBaseBinding;
 import app.ui.binding.TextRowBinding;
@@ -232,7 +232,7 @@ public final class AppListAdapter extends FooterAdapter implements Filterable {
             case 1000:
                 return new ItemViewHolder(0, ((DescriptionLayoutBaseBinding) k2.d_2.a(from, R.layout.ram_excepted_header_item, viewGroup, false)).c);
             case 1001:
-                HeaderBaseBinding headerBinding = (HeaderBaseBinding) k2.d_2.a(from, R.layout.sub_header_item, viewGroup, false);
+                SubHeaderItemBinding headerBinding = (SubHeaderItemBinding) k2.d_2.a(from, R.layout.sub_header_item, viewGroup, false);
                 ExceptedHeaderHolder exceptedHeaderHolder = new ExceptedHeaderHolder(1, headerBinding.c);
                 exceptedHeaderHolder.binding = headerBinding;
                 return exceptedHeaderHolder;

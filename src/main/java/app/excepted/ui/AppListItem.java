@@ -1,13 +1,14 @@
 package app.excepted.ui;
 
-import androidx.recyclerview.widget.r0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.selectlist.SearchMode;
 import com.samsung.android.sm.core.data.AppData;
 
 /**
  * onItemClick is the only method an implementation must provide. The defaults give normal search
- * mode, no touch callback and no header rows.
+ * mode, no selected-apps adapter (getItemTouchCallback, which the selected-apps row shows) and no
+ * header rows.
  */
 public interface AppListItem {
     default void bindItem(AppData appData, int position) {
@@ -17,7 +18,7 @@ public interface AppListItem {
         return SearchMode.NORMAL;
     }
 
-    default r0_2 getItemTouchCallback() {
+    default RecyclerView.Adapter getItemTouchCallback() {
         return null;
     }
 

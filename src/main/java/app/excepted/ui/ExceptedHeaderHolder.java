@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.analytics.util.AppIconCache;
-import app.ui.binding.HeaderBaseBinding;
+import app.ui.binding.SubHeaderItemBinding;
 import app.ui.binding.SelectedAppsRecyclerBaseBinding;
 
 /**
@@ -84,10 +84,10 @@ public final class ExceptedHeaderHolder extends ExceptedBaseHolder {
 
                 if (item == null) return;
 
-                HeaderBaseBinding titleBinding = (HeaderBaseBinding) binding;
+                SubHeaderItemBinding titleBinding = (SubHeaderItemBinding) binding;
 
                 if (titleBinding != null) {
-                    titleBinding.headerText.setText(item.label);
+                    titleBinding.title.setText(item.label);
                 }
                 return;
         }

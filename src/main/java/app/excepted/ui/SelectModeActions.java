@@ -33,8 +33,8 @@ public final class SelectModeActions implements ExceptedCallbacks {
     public final void onAttach() {
         ValvaRenListElement target = this.owner;
         if (target.isSearchOrAddMode()) {
-            // 0 is View.VISIBLE: the list is rebuilt only while the empty view is showing.
-            if (target.binding.emptyView.getVisibility() == 0) {
+            // 0 is View.VISIBLE: the list is rebuilt only while the progress view is showing.
+            if (target.binding.sideContainer.getVisibility() == 0) {
                 target.refreshList();
             }
             SelectionHeader header = target.header;

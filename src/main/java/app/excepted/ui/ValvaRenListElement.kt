@@ -60,9 +60,9 @@ class ValvaRenListElement(
     )
 
     @JvmField
-    val normalScrollListener: SelectModeActions = SelectModeActions(this)
+    val normalScrollListener: ModeActions = ModeActions(this)
     @JvmField
-    val searchScrollListener: ModeActions = ModeActions(this)
+    val searchScrollListener: SelectModeActions = SelectModeActions(this)
     @JvmField
     var normalAdapter: AppListAdapter? = null
     @JvmField

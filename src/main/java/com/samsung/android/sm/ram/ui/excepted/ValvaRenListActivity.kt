@@ -120,7 +120,7 @@ open class ValvaRenListActivity : SelectListActivity() {
         val mode = getMode()
         val allSelected: Boolean = this.isAllSelected()
         val portrait: Boolean = this.isPortrait()
-        val selectable: Boolean = this.isSelectable()
+        val loading: Boolean = this.isSelectable()
 
         // Refreshes the action-mode items, the Done state and the select-all state for the current
         // mode. Skipped when there is no action mode or no menu.
@@ -133,7 +133,7 @@ open class ValvaRenListActivity : SelectListActivity() {
                 if (done != null) {
                     done.isEnabled = allSelected
                 }
-                SharedStateHolder.updateMenuVisibility(menu, mode, selectable, isSelectAllEnabled())
+                SharedStateHolder.updateMenuVisibility(menu, mode, loading, isSelectAllEnabled())
             }
         }
     }
@@ -373,7 +373,8 @@ open class ValvaRenListActivity : SelectListActivity() {
     }
 
     override fun isSelectable(): Boolean {
-        // False until the binding exists, and false while the side container is not visible.
+        // The list is loading: true while the progress view (sideContainer) shows, which
+        // showProgress shows and refreshList hides; false until the binding exists.
         return this::binding.isInitialized && binding.sideContainer.visibility == View.VISIBLE
     }
 
@@ -481,8 +482,8 @@ open class ValvaRenListActivity : SelectListActivity() {
                     }
 
                     appsList.showProgress()
-                } else if (viewModel.repository.installedAppsLiveData.d() != null && oldMode != SearchMode.NORMAL) {
-                    appsList.setDataList(viewModel.repository.installedAppsLiveData.d())
+                } else if (viewModel.repository.valvaRenLiveData.d() != null && oldMode != SearchMode.NORMAL) {
+                    appsList.setDataList(viewModel.repository.valvaRenLiveData.d())
                     prepareListForMode(newMode)
                     appsList.refreshList()
                 }
@@ -502,7 +503,7 @@ open class ValvaRenListActivity : SelectListActivity() {
             val mode = getMode()
             val allSelected: Boolean = this.isAllSelected()
             val portrait: Boolean = this.isPortrait()
-            val selectable: Boolean = this.isSelectable()
+            val loading: Boolean = this.isSelectable()
 
             val actionMode: ActionMode? = this.actionMode
             if (actionMode != null) {
@@ -513,7 +514,7 @@ open class ValvaRenListActivity : SelectListActivity() {
                     if (done != null) {
                         done.isEnabled = allSelected
                     }
-                    SharedStateHolder.updateMenuVisibility(menu, mode, selectable, isSelectAllEnabled())
+                    SharedStateHolder.updateMenuVisibility(menu, mode, loading, isSelectAllEnabled())
                 }
             }
         }
@@ -542,7 +543,7 @@ open class ValvaRenListActivity : SelectListActivity() {
             val mode = getMode()
             val allSelected: Boolean = this.isAllSelected()
             val portrait: Boolean = this.isPortrait()
-            val selectable: Boolean = this.isSelectable()
+            val loading: Boolean = this.isSelectable()
 
             val actionMode: ActionMode? = this.actionMode
             if (actionMode != null) {
@@ -553,7 +554,7 @@ open class ValvaRenListActivity : SelectListActivity() {
                     if (done != null) {
                         done.isEnabled = allSelected
                     }
-                    SharedStateHolder.updateMenuVisibility(menu, mode, selectable, isSelectAllEnabled())
+                    SharedStateHolder.updateMenuVisibility(menu, mode, loading, isSelectAllEnabled())
                 }
             }
         }
