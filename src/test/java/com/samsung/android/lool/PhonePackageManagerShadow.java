@@ -2,7 +2,10 @@ package com.samsung.android.lool;
 
 import android.app.ApplicationPackageManager;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.UserHandle;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.annotation.Implementation;
@@ -10,8 +13,9 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowApplicationPackageManager;
 
 /**
- * The host's package manager, which also answers the phone's per-user list of installed apps
- * (the host answers it with nothing): the host holds one user, so it is the installed apps.
+ * The host's package manager, which also answers the phone's per-user lists of installed apps and
+ * packages (the hidden getInstalledApplicationsAsUser and getInstalledPackagesAsUser, which the host
+ * answers with nothing): the host holds one user, so they are the installed apps and packages.
  * Every other call is answered as the host answers it.
  */
 @Implements(value = ApplicationPackageManager.class, isInAndroidSdk = false)
@@ -19,5 +23,11 @@ public class PhonePackageManagerShadow extends ShadowApplicationPackageManager {
     @Implementation
     protected List<ApplicationInfo> getInstalledApplicationsAsUser(int flags, int userId) {
         return getInstalledApplications(flags);
+    }
+
+    @Implementation
+    @Override
+    protected List<PackageInfo> getInstalledPackagesAsUser(int flags, int userId) {
+        return userId == UserHandle.myUserId() ? getInstalledPackages(flags) : new ArrayList<>();
     }
 }
