@@ -144,6 +144,7 @@ public final class AppPowerDetailAdapter extends FooterAdapter implements Filter
     public static HeaderItem createHeaderItem(int type) {
         HeaderItem headerItem = new HeaderItem();
         headerItem.headerType = type;
+        headerItem.flags = type;
         headerItem.uid = -type;
         return headerItem;
     }

@@ -412,7 +412,7 @@ class AdapterFilter(
         }
         // Handle "no apps" header: remove → count → re-add when SEARCH
         val noApps = itemAdapter.countRestrictableApps() == 0
-        itemAdapter.headerItems.removeIf { (it as app.battery.model.ListItem).type == 23 }
+        itemAdapter.headerItems.removeIf(ItemFilter(23))
         val currentMode = itemAdapter.sortMode
         if (noApps && currentMode == SearchMode.SEARCH) {
             itemAdapter.headerItems.add(AppPowerDetailAdapter.createHeaderItem(32))

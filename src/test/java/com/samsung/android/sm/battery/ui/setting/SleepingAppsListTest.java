@@ -15,6 +15,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
+
 import com.samsung.android.lool.R;
 import com.samsung.android.sdhms.SemAppRestrictionManager;
 
@@ -67,6 +69,34 @@ public class SleepingAppsListTest {
         }
         assertEquals(List.of("com.example.game", "com.example.notes"), sleeping.stream().sorted().toList());
         assertEquals(List.of("Game", "Notes"), titles(list));
+    }
+
+    @Test
+    public void searchingTheAppsToAddShowsOneNoAppsRowUntilANameMatches() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        install(app, "com.example.game", 10201, "Game");
+        install(app, "com.example.music", 10202, "Music");
+        AppRestrictionActivity page = Robolectric.buildActivity(AppRestrictionActivity.class,
+                new Intent("com.samsung.android.sm.ACTION_OPEN_CHECKABLE_LISTACTIVITY").putExtra("activity_type", 0))
+                .setup().get();
+        settle();
+        shadowOf(page).clickMenuItem(R.id.menu_add);
+        settle();
+        page.actionMode.getMenu().performIdentifierAction(R.id.menu_search, 0);
+        settle();
+        SearchView search = page.findViewById(R.id.search_view);
+        ViewGroup list = page.findViewById(R.id.checkable_list);
+        for (String query : List.of("x", "xy", "xyz")) {
+            search.setQuery(query, false);
+            settle();
+        }
+        assertEquals(List.of(), titles(list));
+        assertEquals(1, noAppsRows(list));
+
+        search.setQuery("ga", false);
+        settle();
+        assertEquals(List.of("Game"), titles(list));
+        assertEquals(0, noAppsRows(list));
     }
 
     @Test
@@ -152,6 +182,15 @@ public class SleepingAppsListTest {
             if (title != null && title.getText().length() > 0) titles.add(title.getText().toString());
         }
         return titles;
+    }
+
+    private static int noAppsRows(ViewGroup list) {
+        int rows = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(R.id.empty_text);
+            if (text != null && text.isShown() && "No apps".contentEquals(text.getText())) rows++;
+        }
+        return rows;
     }
 
     private static View rowOf(ViewGroup list, String title) {
