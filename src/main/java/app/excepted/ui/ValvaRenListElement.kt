@@ -211,9 +211,9 @@ class ValvaRenListElement(
             )
         }
         val backgroundTask = BackgroundTask(
-            binding!!.headerContainer,
-            binding!!.headerTitle,
-            binding!!.spinnerBinding.view
+            binding!!.bottomLayout,
+            binding!!.sideSummary,
+            binding!!.spinnerBinding.c
         )
         // sortController is assigned before updateLayoutForOrientation runs, so the
         // updateCountAndFilter call inside it already sees the controller.
