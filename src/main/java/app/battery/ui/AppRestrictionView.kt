@@ -674,6 +674,7 @@ class AppRestrictionView(
                     if (group2.isEmpty()) {
                         val specialHeader = HeaderItem()
                         specialHeader.headerType = 16
+                        specialHeader.flags = 16
                         specialHeader.headerId = -16
                         group2.add(specialHeader)
                     }
@@ -683,6 +684,7 @@ class AppRestrictionView(
                 if (group1.isEmpty()) {
                     val header = HeaderItem()
                     header.headerType = 1
+                    header.flags = 1
                     header.headerId = -1
                     group1.add(header)
                 }

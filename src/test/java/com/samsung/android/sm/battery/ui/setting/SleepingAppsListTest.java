@@ -113,6 +113,8 @@ public class SleepingAppsListTest {
         settle();
         ViewGroup list = page.findViewById(R.id.checkable_list);
         assertEquals(List.of("Game", "Notes"), titles(list));
+        // The group's sub-header is no blank app row.
+        assertEquals(2, appRows(list));
 
         assertTrue(shadowOf(page).getOptionsMenu().findItem(R.id.menu_delete).isVisible());
         shadowOf(page).clickMenuItem(R.id.menu_delete);
@@ -182,6 +184,14 @@ public class SleepingAppsListTest {
             if (title != null && title.getText().length() > 0) titles.add(title.getText().toString());
         }
         return titles;
+    }
+
+    private static int appRows(ViewGroup list) {
+        int rows = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.title) != null) rows++;
+        }
+        return rows;
     }
 
     private static int noAppsRows(ViewGroup list) {
