@@ -11,6 +11,7 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
@@ -110,6 +111,37 @@ public class IssueHistoryActivityTest {
 
         assertTrue(shadowOf(app.getSystemService(ActivityManager.class)).isPackageForceStopped("com.example.drain"));
         assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> log.msg.startsWith("attach failed")));
+    }
+
+    /** On a phone with the Play store, Go to store opens the page of an app installed from it in that store. */
+    @Test
+    public void goToStoreOpensThePageInTheStoreThatInstalledTheApp() {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo drain = new PackageInfo();
+        drain.packageName = "com.example.drain";
+        drain.applicationInfo = new ApplicationInfo();
+        drain.applicationInfo.packageName = drain.packageName;
+        drain.applicationInfo.uid = 10123;
+        shadowOf(app.getPackageManager()).installPackage(drain);
+        shadowOf(app.getPackageManager()).setInstallSourceInfo("com.example.drain", "com.android.vending", "com.android.vending");
+        ResolveInfo store = new ResolveInfo();
+        store.activityInfo = new ActivityInfo();
+        store.activityInfo.packageName = "com.android.vending";
+        store.activityInfo.name = "com.android.vending.AssetBrowserActivity";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.drain")), store);
+        AppIssueHistoryData data = new AppIssueHistoryData("com.example.drain", 10123, 1, "deepSleep", 1_700_000_000_000L, 0, 0);
+        new CareReportHistoryDao(app).insertHistory(data);
+        IssueHistoryActivity activity = Robolectric.buildActivity(IssueHistoryActivity.class,
+                new Intent("com.samsung.android.sm.ACTION_OPEN_ISSUE_HISTORY").setPackage(app.getPackageName())
+                        .putExtra("app_issue_history_item_detail_data", data)
+                        .putExtra("app_issue_history_type_item_detail_data", 1008)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ViewGroup bar = activity.findViewById(R.id.bottom_navigation_view);
+        ((ViewGroup) bar.getChildAt(0)).getChildAt(0).performClick();
+
+        assertEquals("market://details?id=com.example.drain", shadowOf(app).getNextStartedActivity().getDataString());
     }
 
     @After
