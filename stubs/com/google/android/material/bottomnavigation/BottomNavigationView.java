@@ -1,6 +1,6 @@
 // Stand-in for Material BottomNavigationView: a row of menu items (from app:menu or the code);
 // the first item starts selected; a tap on an item calls the selection listener, a tap on the
-// selected item the reselection one.
+// selected item the reselection one. The item views follow the menu items when these change.
 package com.google.android.material.bottomnavigation;
 
 import android.content.Context;
@@ -10,8 +10,9 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.widget.FrameLayout;
-import android.widget.PopupMenu;
 import android.widget.TextView;
+
+import com.android.internal.view.menu.MenuBuilder;
 
 import com.google.android.material.navigation.NavigationBarMenuView;
 
@@ -36,7 +37,13 @@ public class BottomNavigationView extends FrameLayout {
 
     public BottomNavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        menu = new PopupMenu(context, this).getMenu();
+        menu = new MenuBuilder(context) {
+            @Override
+            public void onItemsChanged(boolean structureChanged) {
+                super.onItemsChanged(structureChanged);
+                rebuild();
+            }
+        };
         menuView = new NavigationBarMenuView(context);
         addView(menuView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         int menuRes = attrs == null ? 0 : attrs.getAttributeResourceValue(AUTO_NS, "menu", 0);

@@ -77,7 +77,7 @@ public class IssueHistoryActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 
-    /** The issue's bottom bar offers Go to store, Uninstall and Force stop; Force stop, once confirmed, stops the app. */
+    /** The issue's bottom bar offers Go to store (disabled with no store on the phone), Uninstall and Force stop; Force stop, once confirmed, stops the app. */
     @Test
     public void forceStopInTheBottomBarStopsTheApp() {
         Application app = RuntimeEnvironment.getApplication();
@@ -105,6 +105,7 @@ public class IssueHistoryActivityTest {
             items.add((TextView) row.getChildAt(i));
         }
         assertEquals(List.of("Go to store", "Uninstall", "Force stop"), items.stream().map(t -> t.getText().toString()).toList());
+        assertFalse(items.get(0).isEnabled());
         items.get(2).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
