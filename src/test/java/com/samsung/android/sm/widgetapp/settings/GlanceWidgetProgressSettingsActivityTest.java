@@ -1,6 +1,7 @@
 package com.samsung.android.sm.widgetapp.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -140,6 +141,34 @@ public class GlanceWidgetProgressSettingsActivityTest {
         Spinner spinner = activity.findViewById(R.id.usage_option_spinner);
         assertEquals(free, ((TextView) spinner.getSelectedView()).getText().toString());
         assertTrue(row.getContentDescription().toString().endsWith(free));
+    }
+
+    // A 2 x 2 widget's background shape row shows its five shapes with the default one picked; a
+    // tap on the right leaf picks it in place of the default.
+    @Test
+    public void aTapOnABackgroundShapePicksIt() {
+        Application app = RuntimeEnvironment.getApplication();
+        int widgetId = shadowOf(AppWidgetManager.getInstance(app)).createWidget(SMGlanceWidgetProvider.class, R.layout.glance_box);
+        Bundle options = new Bundle();
+        options.putInt("semWidgetSize", 8);
+        options.putInt("semAppWidgetColumnSpan", 2);
+        options.putInt("semAppWidgetRowSpan", 2);
+        AppWidgetManager.getInstance(app).updateAppWidgetOptions(widgetId, options);
+        Intent fromHome = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE);
+        fromHome.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
+        GlanceWidgetProgressSettingsActivity activity =
+                Robolectric.buildActivity(GlanceWidgetProgressSettingsActivity.class, fromHome).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View byDefault = activity.findViewById(R.id.shape_default);
+        View rightLeaf = activity.findViewById(R.id.right_leaf);
+        assertTrue(rightLeaf.isShown() && rightLeaf.getHeight() > 0);
+        assertTrue(byDefault.isSelected());
+        rightLeaf.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(rightLeaf.isSelected());
+        assertFalse(byDefault.isSelected());
     }
 
     // In landscape the preview and the settings stand side by side under the shown action bar,
