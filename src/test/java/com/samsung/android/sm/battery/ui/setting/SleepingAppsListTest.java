@@ -113,8 +113,9 @@ public class SleepingAppsListTest {
         settle();
         ViewGroup list = page.findViewById(R.id.checkable_list);
         assertEquals(List.of("Game", "Notes"), titles(list));
-        // The group's sub-header is no blank app row.
+        // The group's sub-header is no blank app row; it reads, and tells accessibility, its group.
         assertEquals(2, appRows(list));
+        assertEquals(List.of("Added by you"), subHeaders(list));
 
         assertTrue(shadowOf(page).getOptionsMenu().findItem(R.id.menu_delete).isVisible());
         shadowOf(page).clickMenuItem(R.id.menu_delete);
@@ -192,6 +193,21 @@ public class SleepingAppsListTest {
             if (list.getChildAt(i).findViewById(R.id.title) != null) rows++;
         }
         return rows;
+    }
+
+    private static List<String> subHeaders(ViewGroup list) {
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            for (int id : new int[] {R.id.subheader_user_added, R.id.subheader_automatically_added}) {
+                TextView label = row.findViewById(id);
+                if (label != null && label.isShown()) {
+                    assertEquals(label.getText(), row.getContentDescription());
+                    shown.add(label.getText().toString());
+                }
+            }
+        }
+        return shown;
     }
 
     private static int noAppsRows(ViewGroup list) {
