@@ -33,9 +33,12 @@ public final class SelectModeActions implements ExceptedCallbacks {
     public final void onAttach() {
         ValvaRenListElement target = this.owner;
         if (target.isSearchOrAddMode()) {
-            // 0 is View.VISIBLE: the list is rebuilt only while the progress view is showing.
+            // 0 is View.VISIBLE: the list is rebuilt only while the progress view is showing;
+            // otherwise only the footer and the no-result view are refreshed.
             if (target.binding.sideContainer.getVisibility() == 0) {
                 target.refreshList();
+            } else {
+                target.updateFooterVisibility();
             }
             SelectionHeader header = target.header;
             // The header checkbox is synced to the adapter's all-selected state, and jumping

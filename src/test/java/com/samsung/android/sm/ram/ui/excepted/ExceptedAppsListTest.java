@@ -69,9 +69,14 @@ public class ExceptedAppsListTest {
         settle();
         SearchView search = page.findViewById(R.id.search_view);
         assertTrue(search.isShown());
+        search.setQuery("zzz", false);
+        settle();
+        assertTrue(page.binding.headerContainer.isShown());
+        assertEquals(page.getString(R.string.no_apps), page.binding.headerTitle.getText().toString());
         search.setQuery("gamma", false);
         settle();
         assertEquals(List.of("Gamma Maps"), apps(page.binding.secondaryRecycler));
+        assertEquals(View.GONE, page.binding.headerContainer.getVisibility());
     }
 
     @Test
