@@ -25,7 +25,7 @@ public class BottomNavigationView extends FrameLayout {
     }
 
     private static final String AUTO_NS = "http://schemas.android.com/apk/res-auto";
-    private final Menu menu;
+    private final MenuBuilder menu;
     private final NavigationBarMenuView menuView;
     private BottomMenuListener selectedListener;
     private OnItemReselectedListener reselectedListener;
@@ -53,11 +53,13 @@ public class BottomNavigationView extends FrameLayout {
     }
 
     public void inflateMenu(int resId) {
+        // The item views are rebuilt once, when the inflated items are all in and one is selected.
+        menu.stopDispatchingItemsChanged();
         new MenuInflater(getContext()).inflate(resId, menu);
         if (selectedId == -1 && menu.size() > 0) {
             selectedId = menu.getItem(0).getItemId();
         }
-        rebuild();
+        menu.startDispatchingItemsChanged();
     }
 
     /** Lays out one view per visible menu item. */
