@@ -1,6 +1,7 @@
 package com.samsung.android.sm.melvotia.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,11 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.samsung.android.lool.R;
+
+import com.samsung.android.lool.Touch;
+import com.samsung.android.sm.common.view.DcSwitchView;
+
+import app.caution.MelvoTiaHandler;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,5 +44,21 @@ public class AutoRestartActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.samsung.android.sm.ACTION_DASHBOARD", next.getAction());
         assertTrue(activity.isFinishing());
+    }
+
+    /** A touch on the "when needed" switch reaches its row, which turns auto restart on and stores it. */
+    @Test
+    public void touchingTheSwitchTurnsAutoRestartOnAndStoresIt() {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent start = new Intent("com.samsung.android.sm.ACTION_START_AUTO_RESTART_ACTIVITY").setPackage(app.getPackageName());
+        assertEquals(AutoRestartActivity.class.getName(), app.getPackageManager().resolveActivity(start, 0).activityInfo.name);
+        start.setClass(app, AutoRestartActivity.class);
+        AutoRestartActivity activity = Robolectric.buildActivity(AutoRestartActivity.class, start).setup().get();
+        DcSwitchView row = activity.findViewById(R.id.auto_reset_switch);
+        assertFalse(row.isSwitchChecked());
+
+        Touch.tap(row.findViewById(R.id.care_item_switch));
+        assertTrue(row.isSwitchChecked());
+        assertTrue(MelvoTiaHandler.isMelvoTiaSwitchOn(app));
     }
 }
