@@ -280,7 +280,7 @@ class SwitchContentObserver(
                     // performClick runs the switch's click handling, not just its checked state.
                     // Because the states are booleans that differ, one click brings them into
                     // line.
-                    fragment.mBlockAppBinding.switchView.performClick()
+                    fragment.mBlockAppBinding.switchView.switchWidget.performClick()
                 }
             }
             22 -> {

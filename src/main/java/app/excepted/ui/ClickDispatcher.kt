@@ -283,7 +283,7 @@ class ClickDispatcher(
                 // The switch's click is triggered first. The stored setting is then written as the
                 // inverse of what isBlockEnabled reports, so 1 is written when blocking is
                 // currently off.
-                fragment.mBlockAppBinding.switchView.performClick()
+                fragment.mBlockAppBinding.switchView.switchWidget.performClick()
                 val context = fragment.mContext
                 val blockValue = if (!AdBlockSettings.isBgAdRestrictionEnabled(context)) 1 else 0
                 AdRestrictionSetting.setValue(context.contentResolver, blockValue, UserCompat.getCurrentUserId(context))
