@@ -2,6 +2,7 @@ package com.samsung.android.sm.powermode.ui
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.MenuItem
 import androidx.appcompat.widget.SeslSwitchBar
 import androidx.appcompat.widget.SwitchCompat
 import androidx.lifecycle.ViewModelProvider
@@ -14,6 +15,7 @@ import app.powermode4.PowerModeWelnetixIntentHandler
 import app.scroll.NestedScrollActivity
 import com.google.android.material.appbar.AppBarLayout
 import com.samsung.android.lool.R
+import com.samsung.android.sm.common.utils.ActivityNavigationUtils
 import com.samsung.android.sm.common.view.RoundedCornerNestedScrollView
 
 /**
@@ -58,6 +60,14 @@ class PowerModeSettingsActivity : NestedScrollActivity(), SeslSwitchBar.OnSwitch
         super.onNewIntent(intent)
         setIntent(intent)
         PowerModeWelnetixIntentHandler(intent, this).handleIntent()
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId != android.R.id.home) {
+            return super.onOptionsItemSelected(item)
+        }
+        ActivityNavigationUtils.navigateUp(this)
+        return true
     }
 
     override fun onSwitchChanged(switchCompat: SwitchCompat?, isChecked: Boolean) {

@@ -3,6 +3,7 @@ package com.samsung.android.sm.powermode.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -60,5 +61,18 @@ public class PowerModeSettingsActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("Battery life: 5 h 20 min", ((TextView) page.findViewById(R.id.rut)).getText().toString());
+    }
+
+    /** Started through the assistant's alias, the toolbar's Up leads to the dashboard. */
+    @Test
+    public void upLeadsToTheDashboard() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent("com.samsung.android.sm.ACTION_POWER_SETTINGS_FROM_WELNETIX").setPackage(app.getPackageName());
+        assertEquals(PowerModeSettingsActivity.class.getName(),
+                app.getPackageManager().resolveActivity(intent, 0).activityInfo.targetActivity);
+        PowerModeSettingsActivity page = Robolectric.buildActivity(PowerModeSettingsActivity.class, intent).setup().get();
+
+        assertTrue(shadowOf(page).clickMenuItem(android.R.id.home));
+        assertEquals("com.samsung.android.sm.ACTION_DASHBOARD", shadowOf(app).getNextStartedActivity().getAction());
     }
 }
