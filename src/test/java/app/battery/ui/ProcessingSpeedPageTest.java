@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.provider.Settings;
 
 import com.samsung.android.lool.R;
+import com.samsung.android.lool.Touch;
 import com.samsung.android.sm.battery.ui.setting.EnhancedProcessingActivity;
 import com.samsung.android.sm.common.ui.SelectableItemView;
 
@@ -25,15 +26,15 @@ public class ProcessingSpeedPageTest {
 
     @Test
     public void tappingMaxStoresItAndChecksOnlyIt() {
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), EnhancedProcessingActivity.class);
+        Intent start = new Intent("com.samsung.android.sm.ACTION_ENHANCED_PROCESSING")
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity page = Robolectric.buildActivity(EnhancedProcessingActivity.class, start).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         SelectableItemView optimized = page.findViewById(R.id.optimized);
         SelectableItemView max = page.findViewById(R.id.max);
         assertTrue(optimized.isChecked());
 
-        max.findViewById(R.id.selectable_item_container).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Touch.tap(max.title);
 
         assertEquals(2, Settings.Global.getInt(page.getContentResolver(), "enhanced_processing", -1));
         assertTrue(max.isChecked());

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.provider.Settings;
 
 import com.samsung.android.lool.R;
+import com.samsung.android.lool.Touch;
 import com.samsung.android.sm.common.ui.SelectableItemView;
 
 import org.junit.Test;
@@ -19,7 +20,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class PerformanceOptimizationActivityTest {
 
-    /** The performance profile screen has "standard" checked; a tap on the other profile switches the low heat mode to it. */
+    /** The performance profile screen has "standard" checked; a touch on the other profile's row switches the low heat mode to it. */
     @Test
     public void aTapOnTheComfortProfileSwitchesToIt() {
         PerformanceOptimizationActivity activity = Robolectric.buildActivity(PerformanceOptimizationActivity.class,
@@ -28,9 +29,11 @@ public class PerformanceOptimizationActivityTest {
         SelectableItemView standard = activity.findViewById(R.id.standard);
         SelectableItemView comfort = activity.findViewById(R.id.comfort);
         assertTrue(standard.isChecked());
+        assertEquals(activity.getString(R.string.performance_optimization), activity.getTitle().toString());
+        assertEquals(activity.getString(R.string.performance_optimization_option_comfort), comfort.title.getText().toString());
+        assertTrue(comfort.title.isShown());
 
-        comfort.findViewById(R.id.selectable_item_container).performClick();
-        ShadowLooper.idleMainLooper();
+        Touch.tap(comfort.title);
 
         assertEquals(1, Settings.Global.getInt(activity.getContentResolver(), "sem_low_heat_mode", 0));
         assertTrue(comfort.isChecked());
