@@ -79,7 +79,10 @@ class JalriLorActivity : NestedScrollActivity() {
                 } else {
                     SALogger.sendEventWithDetail(screenId, getString(R.string.eventID_Ram_Plus_Selected) + "_" + selectedSize, "off")
                     SemLog.d(TAG, "Select ram plus size with ram dialog")
-                    // The new size is not written here. The restart dialog handles it.
+                    // The new size is not written here: the row shows it picked, and the restart
+                    // dialog writes ramSize (a cancel reads the stored size back).
+                    ramSize = jalriLorItemView.itemSize
+                    setItemsSize(ramSize)
                     showRestartDialog(false, false)
                 }
             }
