@@ -43,6 +43,8 @@ public class SMComplexWidgetSettingsActivityTest {
                 Robolectric.buildActivity(SMComplexWidgetSettingsActivity.class, fromHome).setup().get();
         assertEquals(activity.getString(R.string.widget_settings_show_usage_option_free_size),
                 activity.usageOptionSpinner.getAdapter().getItem(1).toString());
+        assertEquals(activity.getString(R.string.widget_settings_match_night_mode),
+                ((TextView) activity.findViewById(R.id.match_with_night_mode_switch)).getText().toString());
 
         activity.usageOptionSpinner.setSelection(1);
         ShadowLooper.idleMainLooper();
