@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import app.battery.BatteryUsageUtils;
 import com.samsung.android.lool.R;
+import com.samsung.android.lool.Touch;
 import com.samsung.android.sdhms.SemBatteryStats;
 import com.samsung.android.sdhms.SemDeviceHealthManager;
 import com.samsung.android.sm.battery.ui.graph.DailyUsageGraphActivity;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class DailyUsagePageTest {
@@ -54,6 +56,9 @@ public class DailyUsagePageTest {
         }
         assertEquals(View.VISIBLE, noApps.getVisibility());
         assertEquals("No apps", noApps.getText().toString());
+        // A touch on the screen-on info icon shows what screen-on time means.
+        Touch.tap(page.findViewById(R.id.screen_on_time_info_icon));
+        assertEquals(app.getString(R.string.battery_graph_screen_on_time_dialog_title), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     }
 
     @Test

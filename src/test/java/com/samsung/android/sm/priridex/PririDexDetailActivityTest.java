@@ -8,17 +8,23 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.widget.TextView;
 
 import com.samsung.android.lool.R;
+import com.samsung.android.lool.Touch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import priridex.PririDexDetailPicker;
 
 @RunWith(RobolectricTestRunner.class)
 public class PririDexDetailActivityTest {
@@ -43,5 +49,20 @@ public class PririDexDetailActivityTest {
 
         TextView desc = page.findViewById(R.id.tv_search_desc_title);
         assertEquals(notice.extras.getCharSequence(Notification.EXTRA_TEXT).toString(), desc.getText().toString());
+    }
+
+    /** A touch on the battery limit row opens the limit picker; picking 50% keeps it as the limit. */
+    @Test
+    public void theLimitRowOpensItsPicker() {
+        Application app = RuntimeEnvironment.getApplication();
+        PririDexDetailActivity page = Robolectric.buildActivity(PririDexDetailActivity.class,
+                new Intent("com.samsung.android.sm.ACTION_POWER_SHARE_DETAIL_SETTINGS").setPackage(app.getPackageName())).setup().get();
+
+        Touch.tap(page.findViewById(R.id.picker_container));
+        PririDexDetailPicker picker = (PririDexDetailPicker) page.getSupportFragmentManager().findFragmentByTag("PririDexDetailPicker");
+        assertEquals(app.getString(R.string.power_share_detail_picker_dialog_title), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        picker.numberPicker.setValue(4);
+        Touch.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(50, Settings.System.getInt(app.getContentResolver(), "tx_battery_limit", 0));
     }
 }

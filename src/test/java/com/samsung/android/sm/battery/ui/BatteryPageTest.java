@@ -17,6 +17,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.samsung.android.lool.R;
+import com.samsung.android.lool.Touch;
+import com.samsung.android.sm.battery.ui.graph.DailyUsageGraphActivity;
+
+import device.scpm.PrefsStore;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class BatteryPageTest {
@@ -77,5 +82,21 @@ public class BatteryPageTest {
 
         assertEquals(View.VISIBLE, page.findViewById(R.id.last_charge_graph_layout).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.daily_usage_graph_layout).getVisibility());
+    }
+
+    // A touch on the usage graph preview, and one on its detail button, opens the usage graph screen.
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xhdpi")
+    public void thePreviewAndItsDetailButtonOpenTheGraph() {
+        Application app = RuntimeEnvironment.getApplication();
+        PrefsStore.instance = null; // a new process: the last 7 days graph, no other choice kept
+        Activity page = Robolectric.buildActivity(BatteryActivity.class,
+                new Intent("com.samsung.android.sm.ACTION_BATTERY").setPackage(app.getPackageName())).setup().get();
+
+        for (int id : new int[] {R.id.preview_graph_container, R.id.view_detail_btn_layout}) {
+            Touch.tap(page.findViewById(id));
+            Intent graph = shadowOf(page).getNextStartedActivity();
+            assertEquals(DailyUsageGraphActivity.class.getName(), app.getPackageManager().resolveActivity(graph, 0).activityInfo.name);
+        }
     }
 }

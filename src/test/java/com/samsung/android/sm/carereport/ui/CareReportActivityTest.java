@@ -15,12 +15,15 @@ import app.melvotia.history.AppOptimizeCardFragment;
 import app.melvotia.history.MelvoTiaHistoryFragment;
 
 import com.samsung.android.lool.R;
+import com.samsung.android.lool.Touch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
 
 @RunWith(RobolectricTestRunner.class)
 public class CareReportActivityTest {
@@ -52,5 +55,24 @@ public class CareReportActivityTest {
         assertTrue(cards.binding.timeText.getText().toString().contains(" ~ "));
         assertEquals(app.getString(R.string.care_report_no_apps), cards.binding.appListTypeUnused.subTitleText.getText().toString());
         assertEquals(app.getString(R.string.care_report_no_apps), cards.binding.appListTypeIssueFound.subTitleText.getText().toString());
+    }
+
+    /** A touch on the auto care history opens auto care; one on an app kind opens that kind's report. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xhdpi")
+    public void touchingTheRowsOpensWhatTheyStandFor() {
+        Application app = RuntimeEnvironment.getApplication();
+        CareReportActivity activity = Robolectric.buildActivity(CareReportActivity.class,
+                new Intent("com.samsung.android.sm.ACTION_OPEN_CARE_REPORT_ACTIVITY").setPackage(app.getPackageName())).setup().get();
+        ShadowApplication shadow = shadowOf(app);
+
+        Touch.tap(activity.findViewById(R.id.auto_care_history_layout));
+        assertEquals("com.samsung.android.sm.ACTION_START_AUTO_CARE_ACTIVITY", shadow.getNextStartedActivity().getAction());
+        Touch.tap(activity.findViewById(R.id.app_list_type_unused).findViewById(R.id.optimize_type_container));
+        assertEquals(1005, shadow.getNextStartedActivity().getIntExtra("care_report_type", 0));
+        Touch.tap(activity.findViewById(R.id.app_list_type_issue_found).findViewById(R.id.optimize_type_container));
+        Intent report = shadow.getNextStartedActivity();
+        assertEquals(1011, report.getIntExtra("care_report_type", 0));
+        assertEquals(AppOptimizeActivity.class.getName(), app.getPackageManager().resolveActivity(report, 0).activityInfo.name);
     }
 }

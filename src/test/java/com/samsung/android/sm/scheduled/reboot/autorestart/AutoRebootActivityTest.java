@@ -14,6 +14,8 @@ import android.provider.Settings;
 
 import autoreset.AutoResetFragment;
 
+import com.samsung.android.lool.Touch;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,17 +51,17 @@ public class AutoRebootActivityTest {
         assertEquals(0, Settings.Secure.getInt(app.getContentResolver(), "sec_silent_auto_reset", 1));
     }
 
-    /** A tap on the time row opens the picker; picking 04:45 shows that time and keeps it as the restart time. */
+    /** With auto restart on, a touch on the time row opens the picker; picking 04:45 shows that time and keeps it as the restart time. */
     @Test
     public void pickedTimeBecomesTheRestartTime() {
         Application app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putInt(app.getContentResolver(), "sec_silent_auto_reset", 1);
         AutoRebootActivity activity = Robolectric.buildActivity(AutoRebootActivity.class,
                 new Intent("com.samsung.android.sm.ACTION_AUTO_RESET_SETTING").setPackage(app.getPackageName())).setup().get();
         AutoResetFragment fragment = (AutoResetFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag(AutoResetFragment.class.getSimpleName());
 
-        fragment.timesLayout.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Touch.tap(fragment.timesLayout);
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
         assertTrue(picker.isShowing());
         picker.updateTime(4, 45);
