@@ -1,6 +1,7 @@
 package com.samsung.android.sm.cleaner.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,13 +11,17 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.samsung.android.feature.FeatureStore;
 import com.samsung.android.lool.R;
+import com.samsung.android.lool.Touch;
 import com.samsung.android.sdhms.SemAppRestrictionManager;
 
 import java.io.File;
@@ -74,7 +79,7 @@ public class SuspiciousAppsActivityTest {
         TextView uninstall = page.findViewById(R.id.fix_button_view);
         assertTrue(uninstall.isShown());
         assertEquals(app.getString(R.string.uninstall), uninstall.getText().toString());
-        uninstall.performClick();
+        Touch.tap(uninstall);
         Intent asked = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_DELETE, asked.getAction());
         assertEquals("package:com.example.adware", asked.getDataString());
@@ -85,26 +90,65 @@ public class SuspiciousAppsActivityTest {
     @Test
     public void anAppTheDownloadedDataNamesIsListedAndUninstallAsksToRemoveIt() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        PackageInfo adware = new PackageInfo();
-        adware.packageName = "com.example.adware";
-        adware.applicationInfo = new ApplicationInfo();
-        adware.applicationInfo.packageName = adware.packageName;
-        adware.applicationInfo.uid = 10123;
-        shadowOf(app.getPackageManager()).installPackage(adware);
-        Files.writeString(new File(app.getFilesDir(), "suspicious_cleaner_apps_settings.json").toPath(),
-                "{\"policy_version\":1,\"master_switch\":true,\"min_num_of_suspicous_apps\":1,\"adj_not_exceeding\":0,"
-                        + "\"battery_usage_threshold\":0,\"foreground_usage_time_threshold\":0,\"check_app_alarm_setting\":false,"
-                        + "\"first_alert_period\":1,\"second_alert_period\":1,\"packageList\":[\"com.example.adware\"]}");
-
-        SuspiciousAppsActivity page = Robolectric.buildActivity(SuspiciousAppsActivity.class,
-                new Intent("com.samsung.android.sm.cleaner.SUSPICIOUS_APPS_ACTIVITY").setPackage(app.getPackageName())).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        SuspiciousAppsActivity page = openWithDownloadedData(app, "com.example.adware");
 
         assertEquals(View.VISIBLE, page.binding.recyclerView.getVisibility());
-        page.findViewById(R.id.fix_button_view).performClick();
+        Touch.tap(page.findViewById(R.id.fix_button_view));
         Intent asked = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_DELETE, asked.getAction());
         assertEquals("package:com.example.adware", asked.getDataString());
+    }
+
+    /** Two listed apps: a finger on a row's name, its box or the row flips its tick, and Uninstall asks for the ticked app only. */
+    @Test
+    public void touchingARowTicksItAndUninstallAsksForTheTickedAppOnly() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SuspiciousAppsActivity page = openWithDownloadedData(app, "com.example.flashy", "com.example.clock");
+        View flashy = rowOf(page, "Flashy");
+        CheckBox flashyBox = flashy.findViewById(R.id.checkbox);
+        assertTrue(flashyBox.isChecked());
+
+        Touch.tap(flashy.findViewById(R.id.title));
+        assertFalse(flashyBox.isChecked());
+        Touch.tap(flashyBox);
+        assertTrue(flashyBox.isChecked());
+        Touch.tap(flashy);
+        assertFalse(flashyBox.isChecked());
+
+        Touch.tap(page.findViewById(R.id.fix_button_view));
+        assertEquals("package:com.example.clock", shadowOf(app).getNextStartedActivity().getDataString());
+    }
+
+    /** The apps installed, with their names, and named by the downloaded suspicious apps data. */
+    private static SuspiciousAppsActivity openWithDownloadedData(Application app, String... packages) throws Exception {
+        String[] names = {"Flashy", "Quiet Clock"};
+        for (int i = 0; i < packages.length; i++) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = packages[i];
+            info.applicationInfo = new ApplicationInfo();
+            info.applicationInfo.packageName = packages[i];
+            info.applicationInfo.uid = 10123 + i;
+            info.applicationInfo.nonLocalizedLabel = names[i];
+            shadowOf(app.getPackageManager()).installPackage(info);
+            shadowOf(app.getPackageManager()).setApplicationIcon(packages[i], new ColorDrawable(0xff3366cc));
+        }
+        Files.writeString(new File(app.getFilesDir(), "suspicious_cleaner_apps_settings.json").toPath(),
+                "{\"policy_version\":1,\"master_switch\":true,\"min_num_of_suspicous_apps\":1,\"adj_not_exceeding\":0,"
+                        + "\"battery_usage_threshold\":0,\"foreground_usage_time_threshold\":0,\"check_app_alarm_setting\":false,"
+                        + "\"first_alert_period\":1,\"second_alert_period\":1,\"packageList\":[\"" + String.join("\",\"", packages) + "\"]}");
+        SuspiciousAppsActivity page = Robolectric.buildActivity(SuspiciousAppsActivity.class,
+                new Intent("com.samsung.android.sm.cleaner.SUSPICIOUS_APPS_ACTIVITY").setPackage(app.getPackageName())).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return page;
+    }
+
+    private static View rowOf(SuspiciousAppsActivity page, String name) {
+        ViewGroup list = page.binding.recyclerView;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.title);
+            if (title != null && name.contentEquals(title.getText())) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row " + name);
     }
 
     @After

@@ -12,6 +12,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.samsung.android.lool.R;
+import com.samsung.android.lool.Touch;
 
 import java.time.Duration;
 
@@ -44,7 +45,7 @@ public class AppPowerMgtActivityTest {
         assertEquals("1 day", ((TextView) page.findViewById(R.id.start_text)).getText().toString());
         assertEquals(4, slider.getProgress());
 
-        page.findViewById(R.id.switch_bar).performClick();
+        Touch.tap(page.findViewById(R.id.switch_bar));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("0", BatteryDBUtils.getValue(app.getContentResolver(), "spcm_switch", null));
         assertFalse(slider.isEnabled());

@@ -13,12 +13,13 @@ import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.samsung.android.lool.R;
+import com.samsung.android.lool.Touch;
 import com.samsung.android.sdhms.SemAppRestrictionManager;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -117,13 +118,14 @@ public class SleepingAppListsTest {
     /** Taps Add, checks the app's row and taps Done. */
     private static void addAndConfirm(Activity page, String label) {
         shadowOf(page).clickMenuItem(R.id.menu_add);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         ViewGroup list = page.findViewById(R.id.checkable_list);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (((TextView) list.getChildAt(i)).getText().toString().equals(label)) {
-                ((CheckBox) list.getChildAt(i)).performClick();
+                Touch.tap(list.getChildAt(i));
             }
         }
-        page.getWindow().getDecorView().findViewById(R.id.menu_done).performClick();
+        Touch.tap(page.getWindow().getDecorView().findViewById(R.id.menu_done));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 
 import com.samsung.android.lool.R;
+import com.samsung.android.lool.Touch;
 import com.samsung.android.sdhms.SemAppRestrictionManager;
 
 import java.time.Duration;
@@ -57,10 +59,14 @@ public class SleepingAppsListTest {
         List<String> candidates = titles(list);
         assertEquals(true, candidates.containsAll(List.of("Game", "Music", "Notes")));
 
-        rowOf(list, "Game").performClick();
-        rowOf(list, "Notes").performClick();
+        // A finger on Game's name and on Notes' check box: each ticks its row.
+        sideBySide(rowOf(list, "Game"));
+        Touch.tap(rowOf(list, "Game").findViewById(R.id.title));
+        Touch.tap(rowOf(list, "Notes").findViewById(R.id.checkbox));
+        View done = page.getWindow().getDecorView().findViewById(R.id.menu_done);
+        assertTrue(done.isEnabled());
         // Done in the action mode the Add started.
-        page.getWindow().getDecorView().findViewById(R.id.menu_done).performClick();
+        Touch.tap(done);
         settle();
 
         List<String> sleeping = new ArrayList<>();
@@ -120,9 +126,9 @@ public class SleepingAppsListTest {
         assertTrue(shadowOf(page).getOptionsMenu().findItem(R.id.menu_delete).isVisible());
         shadowOf(page).clickMenuItem(R.id.menu_delete);
         settle();
-        rowOf(list, "Game").performClick();
+        Touch.tap(rowOf(list, "Game"));
         // Done in the action mode the Delete started.
-        page.getWindow().getDecorView().findViewById(R.id.menu_done).performClick();
+        Touch.tap(page.getWindow().getDecorView().findViewById(R.id.menu_done));
         settle();
 
         List<String> sleeping = new ArrayList<>();
@@ -219,6 +225,14 @@ public class SleepingAppsListTest {
         return rows;
     }
 
+    /** The row shows its check box, icon and name side by side, and the box leaves the touch to the row. */
+    private static void sideBySide(View row) {
+        View box = row.findViewById(R.id.checkbox);
+        View icon = row.findViewById(R.id.icon);
+        assertTrue(box.getRight() <= icon.getLeft() && icon.getRight() <= row.findViewById(R.id.title).getLeft());
+        assertFalse(box.isClickable() || box.isFocusable());
+    }
+
     private static View rowOf(ViewGroup list, String title) {
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView text = list.getChildAt(i).findViewById(R.id.title);
@@ -235,5 +249,6 @@ public class SleepingAppsListTest {
         info.applicationInfo.uid = uid;
         info.applicationInfo.nonLocalizedLabel = label;
         shadowOf(app.getPackageManager()).installPackage(info);
+        shadowOf(app.getPackageManager()).setApplicationIcon(pkg, new ColorDrawable(0xff3366cc));
     }
 }

@@ -20,6 +20,7 @@ import androidx.appcompat.widget.SearchView;
 
 import com.samsung.android.lool.R;
 import com.samsung.android.lool.StartProgram;
+import com.samsung.android.lool.Touch;
 import com.samsung.android.sm.ram.ui.RamActivity2;
 
 import java.time.Duration;
@@ -35,9 +36,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-/** The apps excluded from cleaning, with three installed apps (Alpha Notes, Beta Radio, Gamma Maps), none excluded. */
+/** The apps excluded from cleaning, with three installed apps (Alpha Notes, Beta Radio, Gamma Maps), none excluded, on a phone's screen. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class ExceptedAppsListTest {
 
     @Test
@@ -49,8 +52,8 @@ public class ExceptedAppsListTest {
 
         shadowOf(page).clickMenuItem(R.id.menu_delete);
         settle();
-        rowOf(page.binding.primaryRecycler, "Gamma Maps").performClick();
-        page.getWindow().getDecorView().findViewById(R.id.menu_done).performClick();
+        Touch.tap(rowOf(page.binding.primaryRecycler, "Gamma Maps"));
+        Touch.tap(page.getWindow().getDecorView().findViewById(R.id.menu_done));
         settle();
         assertEquals(List.of("Alpha Notes"), apps(page.binding.primaryRecycler));
 
@@ -120,14 +123,16 @@ public class ExceptedAppsListTest {
         return page;
     }
 
-    /** Add from the options menu, tick the apps, Done in the action mode. */
+    /** Add from the options menu, tick the apps (the first by a finger on its check box, the others on their names), Done in the action mode. */
     private static void exclude(ValvaRenListActivity page, String... labels) throws InterruptedException {
         shadowOf(page).clickMenuItem(R.id.menu_add);
         settle();
         for (String label : labels) {
-            rowOf(page.binding.secondaryRecycler, label).performClick();
+            ViewGroup row = (ViewGroup) rowOf(page.binding.secondaryRecycler, label);
+            Touch.tap(label.equals(labels[0]) ? row.getChildAt(0) : row.getChildAt(2));
+            settle();
         }
-        page.getWindow().getDecorView().findViewById(R.id.menu_done).performClick();
+        Touch.tap(page.getWindow().getDecorView().findViewById(R.id.menu_done));
         settle();
     }
 
