@@ -134,7 +134,7 @@ class EbsAppListFetcher(val context: Context) {
             )
             MiscUtils.invokeSafely(
                 packageManagerService,
-                arrayOf<Any>(),
+                arrayOf<String>(),
                 unsuspendableMethod,
                 samsungPkgArray,
                 targetUserId

@@ -76,8 +76,8 @@ class EbsAppsListAdapter(
         switchView.jumpDrawablesToCurrentState()
         switchView.isEnabled = item.isSelectable
         switchView.setOnClickListener(ClickDispatcher(0, holder))
-        holder.appLayout.isClickable = item.isSelectable
         holder.appLayout.setOnClickListener(DelegatingClickListener(position, 0, this, holder, item))
+        holder.appLayout.isClickable = item.isSelectable
     }
 
     /** The sort choices: by use (when the device can tell it), then by name. */
