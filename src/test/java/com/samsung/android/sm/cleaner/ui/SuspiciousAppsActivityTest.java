@@ -86,20 +86,7 @@ public class SuspiciousAppsActivityTest {
         assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> log.msg.startsWith("attach failed")));
     }
 
-    /** An installed app that the downloaded suspicious apps data names is listed, and Uninstall asks to remove it. */
-    @Test
-    public void anAppTheDownloadedDataNamesIsListedAndUninstallAsksToRemoveIt() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        SuspiciousAppsActivity page = openWithDownloadedData(app, "com.example.adware");
-
-        assertEquals(View.VISIBLE, page.binding.recyclerView.getVisibility());
-        Touch.tap(page.findViewById(R.id.fix_button_view));
-        Intent asked = shadowOf(app).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DELETE, asked.getAction());
-        assertEquals("package:com.example.adware", asked.getDataString());
-    }
-
-    /** Two listed apps: a finger on a row's name, its box or the row flips its tick, and Uninstall asks for the ticked app only. */
+    /** Two installed apps that the downloaded data names are listed: a finger on a row's name, its box or the row flips its tick, and Uninstall asks for the ticked app only. */
     @Test
     public void touchingARowTicksItAndUninstallAsksForTheTickedAppOnly() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -116,7 +103,9 @@ public class SuspiciousAppsActivityTest {
         assertFalse(flashyBox.isChecked());
 
         Touch.tap(page.findViewById(R.id.fix_button_view));
-        assertEquals("package:com.example.clock", shadowOf(app).getNextStartedActivity().getDataString());
+        Intent asked = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DELETE, asked.getAction());
+        assertEquals("package:com.example.clock", asked.getDataString());
     }
 
     /** The apps installed, with their names, and named by the downloaded suspicious apps data. */

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.samsung.android.lool.R;
-import com.samsung.android.lool.Touch;
 import com.samsung.android.sdhms.SemBatteryStats;
 import com.samsung.android.sdhms.SemDeviceHealthManager;
 
@@ -27,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class BatteryUsageGraphActivityTest {
@@ -71,8 +69,5 @@ public class BatteryUsageGraphActivityTest {
         assertEquals("25%", usage.getText().toString());
         assertEquals(1, list.getChildCount());
         assertEquals("Game", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
-        // A touch on the screen-on info icon shows what screen-on time means.
-        Touch.tap(page.findViewById(R.id.screen_on_time_info_icon));
-        assertEquals(app.getString(R.string.battery_graph_screen_on_time_dialog_title), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     }
 }

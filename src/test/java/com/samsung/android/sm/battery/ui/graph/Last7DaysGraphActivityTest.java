@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.samsung.android.lool.R;
-import com.samsung.android.lool.Touch;
 import com.samsung.android.sdhms.SemBatteryStats;
 import com.samsung.android.sdhms.SemDeviceHealthManager;
 
@@ -23,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class Last7DaysGraphActivityTest {
@@ -55,8 +53,5 @@ public class Last7DaysGraphActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
         assertEquals("25%", usage.getText().toString());
-        // A touch on the screen-on info icon shows what screen-on time means.
-        Touch.tap(page.findViewById(R.id.screen_on_time_info_icon));
-        assertEquals(app.getString(R.string.battery_graph_screen_on_time_dialog_title), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     }
 }

@@ -33,30 +33,7 @@ import app.welteno.data.IssueInfo;
 @RunWith(RobolectricTestRunner.class)
 public class ScpmAppIssueActivityTest {
 
-    @Test
-    public void notificationTapListsTheIssueApps() {
-        Application app = RuntimeEnvironment.getApplication();
-        IssueInfo policy = new IssueInfo();
-        policy.setPolicyVersion(2);
-        policy.setNotiPeriod(24);
-        policy.setTitle("Restrict app");
-        policy.setBody("This app drains the battery.");
-        policy.setIssueType(1);
-        policy.setShowCheckbox(1);
-        policy.put(app.getPackageName(), "");
-        new IssueNotifier(app).showNotification(policy);
-
-        NotificationManager nm = app.getSystemService(NotificationManager.class);
-        Intent tap = shadowOf(nm.getActiveNotifications()[0].getNotification().contentIntent).getSavedIntent();
-        ScpmAppIssueActivity activity = Robolectric.buildActivity(ScpmAppIssueActivity.class, tap).setup().get();
-
-        assertEquals("Restrict app", activity.getTitle().toString());
-        assertEquals("This app drains the battery.", activity.descriptionView.getText().toString());
-        assertEquals(1, activity.adapter.packageNames.size());
-        assertEquals(app.getPackageName(), activity.adapter.packageNames.get(0));
-    }
-
-    /** Two listed apps: a finger on a row's box, its name or the row flips its tick, and the fix acts on the ticked app only. */
+    /** The notification's tap opens the issue with the policy's two apps: a finger on a row's box, its name or the row flips its tick, and the fix acts on the ticked app only. */
     @Test
     public void touchingARowTicksItAndTheFixTakesTheTickedAppOnly() {
         Application app = RuntimeEnvironment.getApplication();
@@ -83,6 +60,8 @@ public class ScpmAppIssueActivityTest {
         NotificationManager nm = app.getSystemService(NotificationManager.class);
         Intent tap = shadowOf(nm.getActiveNotifications()[0].getNotification().contentIntent).getSavedIntent();
         ScpmAppIssueActivity activity = Robolectric.buildActivity(ScpmAppIssueActivity.class, tap).setup().get();
+        assertEquals("Restrict app", activity.getTitle().toString());
+        assertEquals("These apps drain the battery.", activity.descriptionView.getText().toString());
 
         Touch.tap(rowOf(activity, "Trail Mapper").findViewById(R.id.checkbox));
         assertFalse(((CheckBox) rowOf(activity, "Trail Mapper").findViewById(R.id.checkbox)).isChecked());

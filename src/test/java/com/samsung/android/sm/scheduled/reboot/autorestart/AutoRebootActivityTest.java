@@ -65,8 +65,7 @@ public class AutoRebootActivityTest {
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
         assertTrue(picker.isShowing());
         picker.updateTime(4, 45);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Touch.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
 
         assertTrue(fragment.timeSecondText.getText().toString().startsWith("4:45"));
         assertEquals(4, fragment.schedule.getHour());
