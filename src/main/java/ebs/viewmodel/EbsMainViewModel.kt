@@ -2,7 +2,7 @@ package ebs.viewmodel
 
 import android.app.Application
 import android.util.Log
-import androidx.compose.runtime.w_2
+import androidx.compose.runtime.SortingComparator
 import androidx.compose.runtime.z1_2
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
@@ -50,14 +50,14 @@ class EbsMainViewModel(val mode: Int, application: Application) : AndroidViewMod
     }
 
     fun sortApps(list: Pair<List<EbsAppData>, List<EbsAppData>>): Pair<List<EbsAppData>, List<EbsAppData>> {
-        // System apps always use comparator w_2(1), whatever sortType is.
-        val system = list.first.stream().sorted(w_2(1)).collect(Collectors.toList())
+        // System apps always use comparator SortingComparator(3), whatever sortType is.
+        val system = list.first.stream().sorted(SortingComparator(3)).collect(Collectors.toList())
         val user = list.second
         val frequentApps = ArrayList<EbsAppData>()
         // The first two sort types share one comparator
         val ordinal = sortType.ordinal
         val sortedUser = user.stream()
-            .sorted(if (ordinal != 0 && ordinal != 1) w_2(2) else w_2(1))
+            .sorted(if (ordinal != 0 && ordinal != 1) SortingComparator(2) else SortingComparator(3))
             .collect(Collectors.toCollection(b_2(2))) as ArrayList<EbsAppData>
         if (sortType == SortType.SORT_BY_FREQUENTLY_USED) {
             val usageAppList = repository.getInstalledPackageNames()
