@@ -133,6 +133,7 @@ class BlockAppWithExcessiveFragment : Fragment() {
         // This flag selects the tablet wording for the description and guide.
         val isEnabled = DcFeatureConfig.isPropertyEnabled("screen.res.tablet")
         mBlockAppBinding.switchView.let {
+            it.setTitleText(mContext.getString(R.string.setting_block_apps_with_excessive_ads_intelligent_blocking))
             it.setSwitchBarVisible(true)
             it.setSwitchChecked(AppUtils.isBgAdRestrictionEnabled(mContext))
             it.setSubTitleVisibility(false)

@@ -278,6 +278,7 @@ public class AutoRestartFragment extends Fragment
       boolean mScheduledFeatureOn = RebootUtils.isSilentAutoResetEnabled(mAutoRestartHelper.context);
 
     this.mAutoResetSwitchBar = root.findViewById(R.id.auto_reset_switch);
+    this.mAutoResetSwitchBar.setTitleText(getString(R.string.auto_care_switch_title));
     this.mAutoResetSwitchBar.setSubTitleVisibility(false);
     this.mAutoResetSwitchCaption = root.findViewById(R.id.auto_reset_switch_caption);
     this.mAutoResetMenu = this.mAutoResetSwitchBar.findViewById(R.id.menu_container);
@@ -285,6 +286,7 @@ public class AutoRestartFragment extends Fragment
 
     this.mScheduledAutoResetSwitchBar =
         root.findViewById(R.id.auto_reset_schedule_switch_bar);
+    this.mScheduledAutoResetSwitchBar.setTitleText(getString(R.string.auto_care_switch_by_schedule_title));
     this.mScheduledAutoResetCaption =
         root.findViewById(R.id.auto_reset_schedule_switch_caption);
     this.mScheduledAutoResetMenu =
