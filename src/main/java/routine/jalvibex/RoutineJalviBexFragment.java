@@ -167,6 +167,7 @@ public class RoutineJalviBexFragment extends k0_2 {
         this.radioOn.setSummary("");
         this.radioOff.setSummary("");
         int maxThreshold = JalviBexHelper.getMaxThreshold();
+        this.adaptiveProtectionSwitch.setTitleText(this.context.getString(R.string.battery_protection_adaptive_switch));
         this.adaptiveProtectionSwitch.setSubTitleVisibility(false);
         this.adaptiveSwitchCaption.setText(this.context.getString(R.string.battery_protection_adaptive_switch_description, Integer.valueOf(maxThreshold), 100));
         this.toggleThresholdOff.setSummary(this.context.getString(R.string.battery_protection_basic_description, JalviBexHelper.getRechargeLevel(this.context)));

@@ -7,15 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 
 import com.samsung.android.lool.R;
 import com.samsung.android.lool.Touch;
 import com.samsung.android.sdk.routines.v3.data.ParameterValues;
 import com.samsung.android.sm.common.ui.SelectableItemView;
+import com.samsung.android.sm.common.view.DcSwitchView;
 
 import java.util.ArrayList;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,5 +58,33 @@ public class RoutineProtectionBatteryActivityTest {
         assertTrue(values.getBoolean("toggle_value", false));
         assertEquals("3,85", values.getString("config_value", ""));
         assertTrue(screen.isFinishing());
+    }
+
+    // On a phone with battery protection on, the routine's basic level shows its adaptive switch row;
+    // a touch on the row turns adaptive on, and Done hands the routine basic with adaptive (4) back.
+    @Test
+    public void aTouchOnTheAdaptiveRowThenDoneReturnsAdaptive() {
+        System.setProperty("support.battery.protection", "1");
+        Settings.Global.putInt(RuntimeEnvironment.getApplication().getContentResolver(), "protect_battery", 1);
+        Intent fromRoutines = new Intent("com.samsung.android.sm.routine.ACTION_PROTECTION_BATTERY")
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        fromRoutines.putExtra("toggle_value", true);
+        fromRoutines.putExtra("config_value", "3,85");
+        RoutineProtectionBatteryActivity screen =
+                Robolectric.buildActivity(RoutineProtectionBatteryActivity.class, fromRoutines).setup().get();
+        DcSwitchView adaptive = screen.findViewById(R.id.adaptive_protection_switch);
+
+        Touch.tap(adaptive);
+        assertTrue(adaptive.isSwitchChecked());
+        ArrayList<View> done = new ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(done, "Done", View.FIND_VIEWS_WITH_TEXT);
+        Touch.tap(done.get(0));
+
+        assertEquals("4,85", ParameterValues.fromIntent(shadowOf(screen).getResultIntent()).getString("config_value", ""));
+    }
+
+    @After
+    public void restore() {
+        System.clearProperty("support.battery.protection");
     }
 }
