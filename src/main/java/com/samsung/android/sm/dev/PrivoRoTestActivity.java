@@ -13,8 +13,8 @@ import com.samsung.android.lool.R;
 
 import app.scroll.EdgeToEdgeActivity;
 
+import app.privoro.analysis.StatusFragment;
 import app.settings2.SecondTabFragment;
-import app.settings2.FirstTabFragment;
 
 /**
  * Test screen with two tabs whose content fragment is chosen by index, starting at DEFAULT_TAB.
@@ -58,7 +58,7 @@ public class PrivoRoTestActivity extends EdgeToEdgeActivity {
         // second.
         switch (tabIndex) {
             case 0:
-                fragment = new FirstTabFragment();
+                fragment = new StatusFragment();
                 break;
             default:
                 fragment = new SecondTabFragment();

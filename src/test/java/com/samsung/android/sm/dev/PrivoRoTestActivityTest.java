@@ -5,17 +5,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.PopupMenu;
+import android.widget.ScrollView;
 
 import com.samsung.android.sm.common.view.DcNudgeView;
 
 import androidx.fragment.app.Fragment;
 
-import app.settings2.FirstTabFragment;
+import app.privoro.analysis.StatusFragment;
 import app.settings2.SecondTabFragment;
 
 import com.samsung.android.lool.R;
+import com.samsung.android.lool.Touch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,16 +52,16 @@ public class PrivoRoTestActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(activity.getString(R.string.sc_test_activity_title), activity.getTitle().toString());
 
-        FirstTabFragment decisions = (FirstTabFragment) activity.getSupportFragmentManager().findFragmentById(R.id.sc_fragment_container);
-        awaitLoaded(decisions.progressView);
+        StatusFragment decisions = (StatusFragment) activity.getSupportFragmentManager().findFragmentById(R.id.sc_fragment_container);
+        awaitLoaded(decisions.loadingProgress);
         // Nothing saved by the learner yet: the status says so, and refresh is offered again.
-        assertEquals(View.GONE, decisions.progressView.getVisibility());
-        assertEquals(activity.getString(R.string.sc_status_no_snapshot_summary_note), decisions.dataNoteView.getText().toString());
-        assertTrue(decisions.decisionSummaryRow.getText().toString().endsWith(activity.getString(R.string.sc_status_no_snapshot_saved_decision)));
-        assertTrue(decisions.primaryAction.isEnabled());
+        assertEquals(View.GONE, decisions.loadingProgress.getVisibility());
+        assertEquals(activity.getString(R.string.sc_status_no_snapshot_summary_note), decisions.dataNoteText.getText().toString());
+        assertTrue(decisions.savedDecisionDetailText.getText().toString().endsWith(activity.getString(R.string.sc_status_no_snapshot_saved_decision)));
+        assertTrue(decisions.refreshButton.isEnabled());
         assertTrue(decisions.requireView().findViewById(R.id.sc_nudge_recommendation) instanceof DcNudgeView);
 
-        activity.tabSelector.performClick();
+        Touch.tap(activity.tabSelector);
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         assertEquals(2, menu.getMenu().size());
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(1));
@@ -73,5 +76,24 @@ public class PrivoRoTestActivityTest {
         assertEquals(View.GONE, learning.loadingView.getVisibility());
         assertEquals(View.GONE, learning.listView.getVisibility());
         assertEquals(activity.getString(R.string.sc_analysis_no_visited_with_persistence), learning.emptyView.getText().toString());
+    }
+
+    /** Post recommendation by touch stores "turn on" and shows the nudge; acknowledging it turns power saving on. */
+    @Test
+    public void postedRecommendationShowsTheNudgeAndAcknowledgingTurnsOnPowerSaving() {
+        PrivoRoTestActivity activity = Robolectric.buildActivity(PrivoRoTestActivity.class).setup().get();
+        StatusFragment status = (StatusFragment) activity.getSupportFragmentManager().findFragmentById(R.id.sc_fragment_container);
+        awaitLoaded(status.loadingProgress);
+        ((ScrollView) status.requireView()).fullScroll(View.FOCUS_DOWN);
+        assertEquals(View.GONE, status.nudgeView.getVisibility());
+
+        Touch.tap(status.postButton);
+        assertEquals(1, Settings.Global.getInt(activity.getContentResolver(), "auto_power_saving_recommendation", 0));
+        assertEquals(View.VISIBLE, status.nudgeView.getVisibility());
+
+        Touch.tap(status.ackButton);
+        assertEquals(2, Settings.Global.getInt(activity.getContentResolver(), "auto_power_saving_recommendation", 0));
+        assertEquals(1, Settings.Global.getInt(activity.getContentResolver(), "low_power", 0));
+        assertEquals(View.GONE, status.nudgeView.getVisibility());
     }
 }
