@@ -11,7 +11,8 @@ public class DialogActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         new AlertDialog.Builder(this)
-                .setMessage(android.R.string.dialog_alert_title)
+                .setTitle(android.R.string.dialog_alert_title)
+                .setMessage("The scan engine has expired and can no longer scan.")
                 .setPositiveButton(android.R.string.ok, (d, w) -> finish())
                 .setOnCancelListener(d -> finish())
                 .show();
