@@ -84,7 +84,8 @@ public class BatteryPageTest {
         assertEquals(View.GONE, page.findViewById(R.id.daily_usage_graph_layout).getVisibility());
     }
 
-    // A touch on the usage graph preview, and one on its detail button, opens the usage graph screen.
+    // A touch on a day of the usage graph preview picks it and a second opens its graph; a touch on
+    // the detail button opens the usage graph screen too.
     @Test
     @Config(qualifiers = "w411dp-h891dp-xhdpi")
     public void thePreviewAndItsDetailButtonOpenTheGraph() {
@@ -92,8 +93,10 @@ public class BatteryPageTest {
         PrefsStore.instance = null; // a new process: the last 7 days graph, no other choice kept
         Activity page = Robolectric.buildActivity(BatteryActivity.class,
                 new Intent("com.samsung.android.sm.ACTION_BATTERY").setPackage(app.getPackageName())).setup().get();
+        assertEquals("View details", ((TextView) page.findViewById(R.id.view_detail_btn)).getText().toString());
 
-        for (int id : new int[] {R.id.preview_graph_container, R.id.view_detail_btn_layout}) {
+        Touch.tap(page.findViewById(R.id.daily_usage_graph));
+        for (int id : new int[] {R.id.daily_usage_graph, R.id.view_detail_btn_layout}) {
             Touch.tap(page.findViewById(id));
             Intent graph = shadowOf(page).getNextStartedActivity();
             assertEquals(DailyUsageGraphActivity.class.getName(), app.getPackageManager().resolveActivity(graph, 0).activityInfo.name);
