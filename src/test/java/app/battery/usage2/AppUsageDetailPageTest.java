@@ -6,24 +6,39 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.net.Uri;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.samsung.android.lool.R;
 import com.samsung.android.lool.Touch;
+import com.samsung.android.sdhms.SemAppRestrictionManager;
+import com.samsung.android.sdhms.SemBatteryStats;
+import com.samsung.android.sdhms.SemDeviceHealthManager;
 import com.samsung.android.sm.battery.entity.AppUsageEntity;
 import com.samsung.android.sm.battery.ui.graph.AppUsageDetailActivity;
+import com.samsung.android.sm.battery.ui.graph.DailyUsageGraphActivity;
+import com.samsung.android.sm.battery.ui.issue.BatteryIssueFixAnimActivity;
 import com.samsung.android.sm.common.utils.RestrictionManager;
 import com.samsung.android.sm.core.data.PkgUid;
 
 import java.time.Duration;
 import java.util.Calendar;
 
+import app.battery.SettingsPrefs;
+import app.restrict.BatteryDataRepository;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +49,20 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppUsageDetailPageTest {
+
+    /** A new process: no battery data loaded yet, no notice shown yet. */
+    @Before
+    public void newProcess() {
+        app.battery2.BatteryDataRepository.sInstance = null;
+        BatteryDataRepository.instance = null;
+        SettingsPrefs.mInstance = null;
+    }
+
+    @After
+    public void forgetStats() {
+        SemDeviceHealthManager.clear();
+        SemAppRestrictionManager.clearAll();
+    }
 
     @Test
     public void showsTheAppsUsageTimes() {
@@ -86,5 +115,59 @@ public class AppUsageDetailPageTest {
         assertTrue(new RestrictionManager(page).isBackgroundRestricted(10301, "com.example.player"));
         Touch.tap(page.findViewById(R.id.deep_sleep_switch_container));
         assertFalse(new RestrictionManager(page).isBackgroundRestricted(10301, "com.example.player"));
+    }
+
+    /** Game drained the battery today and its anomaly is recorded: from the usage graph, its page shows the issue card, whose "Put in deep sleep" puts it in deep sleep. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xhdpi")
+    public void anAppWithAnIssueIsPutInDeepSleepFromItsCard() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.example.game";
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = info.packageName;
+        info.applicationInfo.uid = 10201;
+        shadowOf(app.getPackageManager()).installPackage(info);
+        shadowOf(app.getPackageManager()).setInstallSourceInfo("com.example.game", "com.android.vending", "com.android.vending");
+        Calendar midnight = Calendar.getInstance();
+        midnight.set(Calendar.HOUR_OF_DAY, 0);
+        SemBatteryStats today = new SemBatteryStats(midnight.getTimeInMillis(), System.currentTimeMillis(),
+                200, 50, 2_700_000L, 2_400_000L, 400);
+        today.getAppDetailUsages().add(new SemBatteryStats.AppDetailUsage(10201, 300, 2_700_000L, 1_800_000L, 0, 0, 0, 0, 0, 0, 0, 0));
+        SemDeviceHealthManager.record(today);
+        ContentValues anomaly = new ContentValues();
+        anomaly.put("package_name", "com.example.game");
+        anomaly.put("uid", 10201);
+        anomaly.put("type", 1);
+        anomaly.put("action", 0);
+        app.getContentResolver().insert(Uri.parse("content://com.samsung.android.sm/AnomalyTable"), anomaly);
+        anomaly.put("detected_time", System.currentTimeMillis());
+        app.getContentResolver().insert(Uri.parse("content://com.samsung.android.sm/AnomalyDetectionHistoryData"), anomaly);
+
+        Activity graph = Robolectric.buildActivity(DailyUsageGraphActivity.class, new Intent("com.samsung.android.sm.ACTION_BATTERY_USAGE_GRAPH")).setup().get();
+        RecyclerView apps = graph.findViewById(R.id.list);
+        for (int i = 0; i < 150 && apps.getChildCount() == 0; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        graph.findViewById(R.id.daily_usage_graph_scroll_view).scrollBy(0, 5000); // the list lies under the graphs
+        Touch.tap(apps.getChildAt(0));
+        Activity page = Robolectric.buildActivity(AppUsageDetailActivity.class, shadowOf(graph).getNextStartedActivity()).setup().get();
+        TextView toSleep = page.findViewById(R.id.issue_history_put_in_deep_sleep_btn);
+        for (int i = 0; i < 150 && !toSleep.isShown(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertEquals(page.getString(R.string.notification_anomaly_description), ((TextView) page.findViewById(R.id.issue_history_anomaly_text)).getText().toString());
+        assertEquals("Put in deep sleep", toSleep.getText().toString());
+        TextView toStore = page.findViewById(R.id.issue_history_go_to_store_btn);
+        assertTrue(toStore.isShown());
+        assertEquals("Go to store", toStore.getText().toString());
+
+        Touch.tap(toSleep);
+        Touch.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        Robolectric.buildActivity(BatteryIssueFixAnimActivity.class, shadowOf(page).getNextStartedActivityForResult().intent).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertTrue(new RestrictionManager(page).isBackgroundRestricted(10201, "com.example.game"));
     }
 }
