@@ -1,25 +1,34 @@
 package scoreboard;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewStub;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.g1_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.samsung.android.lool.R;
 import com.samsung.android.sm.common.view.DcLinearLayoutManager;
 import com.samsung.android.sm.common.view.UpToLargeButton;
+import com.samsung.android.sm.core.data.AppData;
+import com.samsung.android.sm.core.data.PkgUid;
 import com.samsung.android.sm.score.data.DetailItem;
+import com.samsung.android.sm.score.data.OptData;
+import com.samsung.android.sm.score.ui.fixlist.ManualFixAnimActivity;
 import com.samsung.android.util.SemLog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Map;
 
 import analytics.SALogger;
 import app.floatingbottom.FloatingBottomAttacher;
+import app.melvotia.history.ActivityResultHandler;
 import app.scoreboard.ScoreBoardItem;
+import app.util.PkgUtils;
 import helper.ResultHelper;
 import provider.Provider;
 import result.SummaryProvider;
@@ -27,7 +36,8 @@ import result.SummaryProvider;
 /**
  * Base for the result pages of the manual fix flow (battery, battery settings, memory, security,
  * storage file nodes, suspicious ads). A page names the issue ids it covers and a plural summary
- * for each; the page lists the summaries of the issues found, with a fix and a skip button. Pages
+ * for each; the page lists the summaries of the issues found and their apps, ticked, with a fix
+ * button (the helper's fix on the ticked apps) and a skip button. Pages
  * of different versions name the same hooks differently, so every name is declared here and the
  * page flow calls each of them.
  */
@@ -48,6 +58,8 @@ public abstract class BaseResultFragment extends AbsScoreFixChildFragment implem
     public String tag;
     /** Told when the fix that the page started is complete: the page moves on to the next fix. */
     public FixCompleteHandler completeHandler = this::navigateToNextFix;
+    /** Runs the fix on the ticked apps; back from it, the page moves on to the next fix. */
+    public final ActivityResultLauncher resultLauncher = registerForActivityResult(new g1_2(2), new ActivityResultHandler(3, this));
 
     /** The page's handler of a completed fix. */
     public interface FixCompleteHandler {
@@ -197,31 +209,52 @@ public abstract class BaseResultFragment extends AbsScoreFixChildFragment implem
         onCreateDetail();
     }
 
-    /**
-     * One summary per issue id the view model counts: the id's plural with the count. The page
-     * then sets its header from the adapter.
-     */
+    /** The page shows the apps of its codes, as the view model holds them, and follows them. */
     @Override
     public void initData() {
-        ArrayList<Integer> ids = new ArrayList<>(issueIds);
-        ids.addAll(secondaryCodes);
-        HashMap<Integer, Integer> plurals = new HashMap<>(resourceMap);
-        plurals.putAll(pluralsMapping);
-        Map<Integer, Integer> counts = this.viewModel.getIssueCounts();
-        ArrayList<String> summaries = new ArrayList<>();
-        int total = 0;
-        for (Integer id : ids) {
-            Integer count = counts.get(id);
-            if (count == null || count <= 0) {
-                continue;
-            }
-            total += count;
-            Integer plural = plurals.get(id);
-            if (plural != null) {
-                summaries.add(this.context.getResources().getQuantityString(plural, count, count));
+        ArrayList<Integer> codes = new ArrayList<>(issueIds);
+        codes.addAll(secondaryCodes);
+        for (Integer code : codes) {
+            LiveData<OptData> state = this.viewModel.getOptStates().get(code);
+            if (state != null) {
+                state.observe(getViewLifecycleOwner(), data -> showApps(codes));
             }
         }
-        this.adapter.setData(summaries, new ArrayList<DetailItem>(), total);
+        showApps(codes);
+        // Opened from a notice, the page's view model is new: a scan brings in its apps.
+        if (getArguments() != null && getArguments().getBoolean("fromNoti", false)) {
+            this.viewModel.getQualeRel().fix(2002);
+        }
+    }
+
+    /** One summary per code with apps (the code's plural with their count), then its apps, ticked. */
+    private void showApps(ArrayList<Integer> codes) {
+        HashMap<Integer, Integer> plurals = new HashMap<>(resourceMap);
+        plurals.putAll(pluralsMapping);
+        PkgUtils apps = new PkgUtils(this.context);
+        ArrayList<String> summaries = new ArrayList<>();
+        ArrayList<DetailItem> items = new ArrayList<>();
+        for (Integer code : codes) {
+            LiveData<OptData> state = this.viewModel.getOptStates().get(code);
+            OptData data = state != null ? state.getValue() : null;
+            if (data == null || data.apps.isEmpty()) {
+                continue;
+            }
+            Integer plural = plurals.get(code);
+            if (plural != null) {
+                summaries.add(this.context.getResources().getQuantityString(plural, data.apps.size(), data.apps.size()));
+            }
+            for (AppData app : data.apps) {
+                DetailItem item = new DetailItem();
+                item.pkgUid = app.getPkgUid();
+                item.type = code;
+                item.label = apps.getAppLabel(item.pkgUid.uid, item.pkgUid.packageName);
+                item.icon = apps.getAppIcon(item.pkgUid);
+                item.status = 1;
+                items.add(item);
+            }
+        }
+        this.adapter.setData(summaries, items, items.size());
         observeViewModel();
     }
 
@@ -248,6 +281,7 @@ public abstract class BaseResultFragment extends AbsScoreFixChildFragment implem
         this.fragmentBinding = FloatingBottomAttacher.attach(requireActivity(), R.layout.floating_bottom_two_button);
         if (this.fragmentBinding != null) {
             UpToLargeButton fixButton = this.fragmentBinding.rootView.findViewById(R.id.manual_fix_btn);
+            fixButton.setText(this.helper.getButtonTextRes());
             fixButton.setOnClickListener(this);
             UpToLargeButton skipButton = this.fragmentBinding.rootView.findViewById(R.id.skip_btn);
             skipButton.setText(R.string.sb_bottom_button_skip);
@@ -272,12 +306,24 @@ public abstract class BaseResultFragment extends AbsScoreFixChildFragment implem
         navigateToNextFix();
     }
 
-    /** Both buttons log their event and move on to the next fix page. */
+    /**
+     * Both buttons log their event. The fix button runs the helper's fix on the ticked apps, by
+     * type (the fix screen takes them); skip moves on to the next fix page.
+     */
     @Override
     public void onClick(View view) {
         int eventRes = view.getId() == R.id.skip_btn ? skipRes() : titleRes();
         if (eventRes != 0) {
             SALogger.sendSimpleEvent(getScreenId(), this.context.getString(eventRes));
+        }
+        if (view.getId() == R.id.manual_fix_btn) {
+            HashMap<Integer, ArrayList<PkgUid>> fixItems = new HashMap<>();
+            for (DetailItem item : this.listAdapter.getSelectedItems()) {
+                fixItems.computeIfAbsent(item.type, type -> new ArrayList<>()).add(item.pkgUid);
+            }
+            this.resultLauncher.launch(new Intent(this.context, ManualFixAnimActivity.class)
+                    .putExtra("manualFixItemMap", fixItems).putExtra("actionType", this.helper.getRequestCode()));
+            return;
         }
         navigateToNextFix();
     }

@@ -2,26 +2,30 @@ package scoreboard;
 
 import android.content.Context;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.samsung.android.lool.R;
 import com.samsung.android.sm.score.data.DetailItem;
+
+import app.care.background.DetailViewHolder;
+import app.care.background.OptDataHandler;
+import app.listeners.ListenerDispatcher;
+import app.velmelin.utils.VelmelinUtils;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 
 /**
- * The rows of a result page: a header text, a description, then one row per issue summary. The
- * detail items behind the summaries are kept for the fix action.
+ * The rows of a result page: a header text, a description, one row per issue summary, then one
+ * row per app the fix applies to, ticked; a touch on an app's row flips its tick.
  */
-public final class ResultListAdapter extends RecyclerView.Adapter<ResultListAdapter.RowHolder> {
+public final class ResultListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
     public final ArrayList<String> summaries = new ArrayList<>();
     public final ArrayList<DetailItem> items = new ArrayList<>();
+    /** Told of each tick a touch flips (the row's item keeps its tick as status 1). */
+    public final OptDataHandler selection = new OptDataHandler();
     public String headerText;
     public String description;
     public int issueCount;
@@ -44,9 +48,15 @@ public final class ResultListAdapter extends RecyclerView.Adapter<ResultListAdap
         return apps.size();
     }
 
-    /** The detail items the fix applies to: every item shown. */
+    /** The detail items the fix applies to: the ticked ones. */
     public ArrayList<DetailItem> getSelectedItems() {
-        return new ArrayList<>(items);
+        ArrayList<DetailItem> selected = new ArrayList<>();
+        for (DetailItem item : items) {
+            if (item.status == 1) {
+                selected.add(item);
+            }
+        }
+        return selected;
     }
 
     public void setHeaderText(String text) {
@@ -69,43 +79,43 @@ public final class ResultListAdapter extends RecyclerView.Adapter<ResultListAdap
         notifyDataSetChanged();
     }
 
-    @Override
-    public int getItemCount() {
-        return (headerText != null ? 1 : 0) + (description != null ? 1 : 0) + summaries.size();
-    }
-
-    @Override
-    public RowHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.score_detail_item_manual, parent, false);
-        return new RowHolder(view);
-    }
-
-    @Override
-    public void onBindViewHolder(RowHolder holder, int position) {
-        int row = position;
+    /** The text rows above the apps: header, description and summaries. */
+    private ArrayList<String> texts() {
+        ArrayList<String> texts = new ArrayList<>();
         if (headerText != null) {
-            if (row == 0) {
-                holder.title.setText(headerText);
-                return;
-            }
-            row--;
+            texts.add(headerText);
         }
         if (description != null) {
-            if (row == 0) {
-                holder.title.setText(description);
-                return;
-            }
-            row--;
+            texts.add(description);
         }
-        holder.title.setText(summaries.get(row));
+        texts.addAll(summaries);
+        return texts;
     }
 
-    public static final class RowHolder extends RecyclerView.ViewHolder {
-        public final TextView title;
+    @Override
+    public int getItemCount() {
+        return texts().size() + items.size();
+    }
 
-        public RowHolder(View itemView) {
-            super(itemView);
-            title = itemView.findViewById(R.id.item_title);
+    /** 10 is a description row, 441 a checkable app row. */
+    @Override
+    public int getItemViewType(int position) {
+        return position < texts().size() ? 10 : 441;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return VelmelinUtils.createScoreDetailViewHolder(parent, LayoutInflater.from(context), viewType);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ArrayList<String> texts = texts();
+        DetailItem row = position < texts.size() ? new DetailItem() : items.get(position - texts.size());
+        if (position < texts.size()) {
+            row.label = texts.get(position);
         }
+        ((DetailViewHolder) holder).bind(row);
+        ((DetailViewHolder) holder).bindActions(row, new ListenerDispatcher(0, selection));
     }
 }

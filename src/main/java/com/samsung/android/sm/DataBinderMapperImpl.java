@@ -121,7 +121,7 @@ import app.ui.binding.IntelligentBlockingBinding;
 import app.ui.binding.IssueHistoryBinding;
 import app.ui.binding.IssueHistoryBinding2;
 import app.ui.binding.IssueHistoryItemBinding;
-import app.ui.binding.ItemIconTitleDividerBinding;
+import app.ui.binding.ItemRowBinding;
 import app.ui.binding.ListDescriptionBinding;
 import app.ui.binding.ListDescriptionBinding2;
 import app.ui.binding.ListViewBinding;
@@ -1842,15 +1842,16 @@ public class DataBinderMapperImpl extends SizeKey {
                     }
                     case  LAYOUT_SCORECLEANANIMMANUALITEM: {
                         if ("layout/score_clean_anim_manual_item_0".equals(tag)) {
-                            Object viewsWithIds = ItemIconTitleDividerBinding.VIEW_IDS;
-                            Object[] bindings = ViewDataBinding.K0(view, 4, null, ItemIconTitleDividerBinding.VIEW_IDS);
+                            Object viewsWithIds = ItemRowBinding.sViewIds;
+                            Object[] bindings = ViewDataBinding.K0(view, 4, null, ItemRowBinding.sViewIds);
                             View view3 = (View) bindings[3];
                             RoundedCornerRelativeLayout roundedRelative0 = (RoundedCornerRelativeLayout) bindings[0];
                             ImageView imageView1 = (ImageView) bindings[1];
                             TextView textView2 = (TextView) bindings[2];
-                            // The view comes first and null last for this class.
-                            ItemIconTitleDividerBinding binding = new ItemIconTitleDividerBinding(view, view3, imageView1, textView2, roundedRelative0, null);
-                            binding.mDirtyFlags = -1L;
+                            // The view comes first and null last for this class; the manual fix
+                            // list's rows read it as an ItemRowBaseBinding.
+                            ItemRowBinding binding = new ItemRowBinding(view, view3, imageView1, textView2, roundedRelative0, null);
+                            binding.dirtyFlags = -1L;
                             binding.getRoot().setTag(null);
                             view.setTag(DataBindingIds.dataBinding, binding);
                             binding.invalidateAll();

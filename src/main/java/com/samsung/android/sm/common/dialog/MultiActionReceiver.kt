@@ -189,10 +189,13 @@ open class MultiActionReceiver(val kind: Int, val target: Any?) : BroadcastRecei
                     "PackageUninstaller"
                 )
                 val uninstaller = target as PackageUninstaller
-                (uninstaller.resultCallback as ResultCallback?)?.let {
-                    // -1 means the broadcast had no uid, and then the callback is not called at
-                    // all.
-                    if (uid != -1) it.onResult(packageName, uid, statusCode == 0)
+                // -1 means the broadcast had no uid, and then the callback is not called at all.
+                // The score workers' callbacks come under either result interface.
+                if (uid != -1) {
+                    when (val callback = uninstaller.resultCallback) {
+                        is ResultCallback -> callback.onResult(packageName, uid, statusCode == 0)
+                        is app.util.ResultCallback -> callback.onResult(packageName, uid, statusCode == 0)
+                    }
                 }
             }
             7 -> {
