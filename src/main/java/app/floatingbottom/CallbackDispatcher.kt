@@ -45,7 +45,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.samsung.android.lool.R
 import com.samsung.android.sm.advanced.aboutpage.ui.AboutActivity
 import com.samsung.android.sm.battery.entity.AppUsageEntity
-import com.samsung.android.sm.battery.ui.deterioration.ActivityFinishClickListener
+import com.samsung.android.sm.battery.ui.deterioration.MultiActionClickListener
 import com.samsung.android.sm.battery.ui.graph.AppUsageDetailActivity
 import com.samsung.android.sm.battery.ui.setting.AppRestrictionActivity
 import com.samsung.android.sm.common.dialog.DialogCancelListener
@@ -141,7 +141,7 @@ class CallbackDispatcher(
                 val builder = AlertDialog.Builder(activity)
                 builder.setTitle(R.string.app_usage_detail_force_stop)
                     .setMessage(R.string.app_usage_detail_force_stop_description)
-                    .setPositiveButton(R.string.ok, ActivityFinishClickListener(8, activity))
+                    .setPositiveButton(R.string.ok, MultiActionClickListener(8, activity))
                     .setNegativeButton(R.string.cancel, DialogClickListener(3))
                 builder.create().show()
                 return true

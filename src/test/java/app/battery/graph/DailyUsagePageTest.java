@@ -56,7 +56,8 @@ public class DailyUsagePageTest {
         }
         assertEquals(View.VISIBLE, noApps.getVisibility());
         assertEquals("No apps", noApps.getText().toString());
-        // A touch on the screen-on info icon shows what screen-on time means.
+        // A touch on the screen-on info icon, scrolled up from under the title bar, shows what screen-on time means.
+        page.findViewById(R.id.daily_usage_graph_scroll_view).scrollBy(0, 200);
         Touch.tap(page.findViewById(R.id.screen_on_time_info_icon));
         assertEquals(app.getString(R.string.battery_graph_screen_on_time_dialog_title), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.content.ContentValues;
 import android.content.DialogInterface;
@@ -14,6 +15,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.net.Uri;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -121,6 +123,70 @@ public class AppUsageDetailPageTest {
     @Test
     @Config(qualifiers = "w411dp-h891dp-xhdpi")
     public void anAppWithAnIssueIsPutInDeepSleepFromItsCard() throws InterruptedException {
+        Activity graph = openTheGraphOfTodayWithGamesIssue();
+        RecyclerView apps = graph.findViewById(R.id.list);
+        graph.findViewById(R.id.daily_usage_graph_scroll_view).scrollBy(0, 5000); // the list lies under the graphs
+        Touch.tap(apps.getChildAt(0));
+        Activity page = Robolectric.buildActivity(AppUsageDetailActivity.class, shadowOf(graph).getNextStartedActivity()).setup().get();
+        TextView toSleep = page.findViewById(R.id.issue_history_put_in_deep_sleep_btn);
+        for (int i = 0; i < 150 && !toSleep.isShown(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertEquals(page.getString(R.string.notification_anomaly_description), ((TextView) page.findViewById(R.id.issue_history_anomaly_text)).getText().toString());
+        assertEquals("Put in deep sleep", toSleep.getText().toString());
+        TextView toStore = page.findViewById(R.id.issue_history_go_to_store_btn);
+        assertTrue(toStore.isShown());
+        assertEquals("Go to store", toStore.getText().toString());
+
+        Touch.tap(toSleep);
+        Touch.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        Robolectric.buildActivity(BatteryIssueFixAnimActivity.class, shadowOf(page).getNextStartedActivityForResult().intent).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertTrue(new RestrictionManager(page).isBackgroundRestricted(10201, "com.example.game"));
+    }
+
+    /** On the usage graph, a touch on Game's row in the issue section ticks it, and its button puts it in deep sleep. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xhdpi")
+    public void anAppWithAnIssueIsPutInDeepSleepFromTheGraphsIssueSection() throws InterruptedException {
+        Activity graph = openTheGraphOfTodayWithGamesIssue();
+        Touch.tap(((RecyclerView) graph.findViewById(R.id.issue_history_list)).getChildAt(0));
+        Touch.tap(graph.findViewById(R.id.issue_history_btn));
+        Touch.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        Robolectric.buildActivity(BatteryIssueFixAnimActivity.class, shadowOf(graph).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertTrue(new RestrictionManager(graph).isBackgroundRestricted(10201, "com.example.game"));
+    }
+
+    /** The app's page ends in a bar whose Uninstall asks the phone's uninstaller and whose Force stop, confirmed, stops the app. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xhdpi")
+    public void theBottomBarUninstallsOrStopsTheApp() {
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.example.player";
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = info.packageName;
+        info.applicationInfo.uid = 10301;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+        AppUsageEntity usage = new AppUsageEntity(0);
+        usage.setPkgUid(new PkgUid("com.example.player", 10301));
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), AppUsageDetailActivity.class)
+                .putExtra("USAGE_ENTITY", usage).putExtra("DATE_INFO", Calendar.getInstance());
+        Activity page = Robolectric.buildActivity(AppUsageDetailActivity.class, start).setup().get();
+        ViewGroup items = (ViewGroup) ((ViewGroup) page.findViewById(R.id.bottom_navigation_view)).getChildAt(0);
+
+        Touch.tap(items.getChildAt(1));
+        Intent uninstall = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DELETE, uninstall.getAction());
+        assertEquals("package:com.example.player", uninstall.getDataString());
+        Touch.tap(items.getChildAt(2));
+        Touch.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(shadowOf(page.getSystemService(ActivityManager.class)).isPackageForceStopped("com.example.player"));
+    }
+
+    /** Game used the battery today and its anomaly is recorded in the provider; the usage graph is open on its list. */
+    private static Activity openTheGraphOfTodayWithGamesIssue() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo info = new PackageInfo();
         info.packageName = "com.example.game";
@@ -150,24 +216,6 @@ public class AppUsageDetailPageTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
-        graph.findViewById(R.id.daily_usage_graph_scroll_view).scrollBy(0, 5000); // the list lies under the graphs
-        Touch.tap(apps.getChildAt(0));
-        Activity page = Robolectric.buildActivity(AppUsageDetailActivity.class, shadowOf(graph).getNextStartedActivity()).setup().get();
-        TextView toSleep = page.findViewById(R.id.issue_history_put_in_deep_sleep_btn);
-        for (int i = 0; i < 150 && !toSleep.isShown(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        assertEquals(page.getString(R.string.notification_anomaly_description), ((TextView) page.findViewById(R.id.issue_history_anomaly_text)).getText().toString());
-        assertEquals("Put in deep sleep", toSleep.getText().toString());
-        TextView toStore = page.findViewById(R.id.issue_history_go_to_store_btn);
-        assertTrue(toStore.isShown());
-        assertEquals("Go to store", toStore.getText().toString());
-
-        Touch.tap(toSleep);
-        Touch.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
-        Robolectric.buildActivity(BatteryIssueFixAnimActivity.class, shadowOf(page).getNextStartedActivityForResult().intent).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        assertTrue(new RestrictionManager(page).isBackgroundRestricted(10201, "com.example.game"));
+        return graph;
     }
 }
