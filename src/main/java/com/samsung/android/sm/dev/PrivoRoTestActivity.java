@@ -13,8 +13,8 @@ import com.samsung.android.lool.R;
 
 import app.scroll.EdgeToEdgeActivity;
 
+import app.privoro.analysis.AnalysisFragment;
 import app.privoro.analysis.StatusFragment;
-import app.settings2.SecondTabFragment;
 
 /**
  * Test screen with two tabs whose content fragment is chosen by index, starting at DEFAULT_TAB.
@@ -61,7 +61,7 @@ public class PrivoRoTestActivity extends EdgeToEdgeActivity {
                 fragment = new StatusFragment();
                 break;
             default:
-                fragment = new SecondTabFragment();
+                fragment = new AnalysisFragment();
                 break;
         }
         FragmentManager fm = getSupportFragmentManager();
