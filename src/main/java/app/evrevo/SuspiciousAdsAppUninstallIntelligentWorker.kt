@@ -90,6 +90,8 @@ class SuspiciousAdsAppUninstallIntelligentWorker(appContext: Context, workerCall
         Log.d("DC.SuspiciousAdsAppUninstallIntelligentWorker", "doScan")
         val appData = ArrayList<AppData>()
         val suspiciousList = ArrayList<SuspiciousAppData>()
+        // Built on every scan, as the plain worker's, so each scan reads the current list.
+        suspiciousAppsUtil = SuspiciousAppsUtil(mAppContext)
         // The intelligent list is copied before iterating over it.
         suspiciousList.addAll(suspiciousAppsUtil.intelligentSuspiciousList)
         val iterator = suspiciousList.iterator()

@@ -364,5 +364,5 @@ open class ObnerelHelper(@JvmField val type: Int) : Preference.SummaryProvider<P
 
     override fun getButtonTextRes(): Int = if (type == 23) R.string.sb_bottom_button_deep_sleep else 0
 
-    override fun getRequestCode(): Int = 0
+    override fun getRequestCode(): Int = if (type == 23) 255 else 0
 }
