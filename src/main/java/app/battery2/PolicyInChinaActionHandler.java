@@ -19,6 +19,8 @@ import priridex.PririDexEvent;
  * once the policy is applied. Kind 21 takes the day picked on the battery screen's preview graph
  * to that preview ({@link #host}). Kind 30 holds the steps a power share event takes, in
  * {@link #runnables}: the dialog, the notification, the indicator lights and the sub display.
+ * Kind 26 is the storage uninstall service's task: its host is the worker whose packages the
+ * service removes ({@link #getWorker}).
  */
 public class PolicyInChinaActionHandler implements DailyUsageDateController, ViewModelProvider.Factory {
     public final int kind;

@@ -23,7 +23,7 @@ import app.util.StorageFileNodeFullUtils
  */
 class StorageFileNodeFullWorker(appContext: Context, workerCallback: OptDataListener)
     : AbnormalBaseWorker(appContext, workerCallback), OptListListener {
-    val fileNodeSizes = java.util.HashMap<PkgUid, Long>()
+    val fileNodeSizes = java.util.HashMap<String, Long>()
     var mUninstallService: StorageFileNodeUninstallService? = null
     var mServiceBind: Boolean = false
     var mServiceConn: UninstallServiceConnection? = null

@@ -50,6 +50,7 @@ import com.samsung.android.sm.carereport.ui.AppOptimizeActivity
 import com.samsung.android.sm.carereport.ui.appissuehistory.IssueHistoryActivity
 import com.samsung.android.sm.common.dialog.DialogActionListener
 import com.samsung.android.sm.ram.ui.excepted.ValvaRenListActivity
+import com.samsung.android.sm.core.data.PkgUid
 import com.samsung.android.sm.score.service.StorageFileNodeUninstallService
 import com.samsung.android.sm.security.ui.SecurityAnimUninstallActivity
 import com.samsung.scsp.common.PreferenceItem
@@ -88,7 +89,9 @@ class ListenerDispatcher(
                     // when a task is attached and passes silently when none is.
                     Log.i("DC.StorageFileNodeFullWorker", "package uninstall result : ${packageName!!}, $callingUid, $succeeded")
                     val worker = task.worker as StorageFileNodeFullWorker
-                    worker.fileNodeSizes.keys.removeIf { it.packageName == packageName }
+                    worker.fileNodeSizes.remove(packageName)
+                    // The uid of the result is the user the package was removed for.
+                    if (succeeded) worker.optData.removeApps(arrayListOf(PkgUid(packageName, callingUid)))
                 }
 
                 // The shutdown below runs only once the last pending package has reported. An
@@ -106,6 +109,9 @@ class ListenerDispatcher(
                     if (uninstallTask != null) {
                         Log.i("DC.StorageFileNodeFullWorker", "all packages uninstalled")
                         val worker = uninstallTask.worker as StorageFileNodeFullWorker
+                        // The removed apps have left the worker's list: the fix screen hears it.
+                        worker.optData.updateErrorStatus(worker.optData.apps.isNotEmpty())
+                        worker.listener.onOptUpdated(worker.optData)
                         if (worker.mServiceBind) {
                             val conn = worker.mServiceConn
                             if (conn != null) {

@@ -12,6 +12,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.evrevo.AbnormalBaseWorker;
+import app.evrevo.BatteryChangeSettingWorker;
 import app.evrevo.BgRunningAppScoreWorker;
 import app.evrevo.StorageFileNodeFullWorker;
 import app.evrevo.SuspiciousAdsAppUninstallIntelligentWorker;
@@ -58,6 +59,9 @@ public final class QualeRel implements OptDataListener {
         switch (type) {
             case 910:
                 return new BgRunningAppScoreWorker(context, this);
+            case 1310:
+            case 1410:
+                return new BatteryChangeSettingWorker(context, this, type);
             case 4410:
                 return new SuspiciousAdsAppUninstallWorker(context, this);
             case 4510:

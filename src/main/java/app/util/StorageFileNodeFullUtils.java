@@ -12,6 +12,7 @@ import app.notification.NotificationHelper;
 import app.performance.PrefsHelper;
 import app.util3.MiscUtils;
 
+import com.samsung.android.compat.SemStorageManager;
 import com.samsung.android.sm.core.data.AppData;
 import com.samsung.android.sm.core.data.PkgUid;
 import com.samsung.android.util.SemLog;
@@ -372,16 +373,11 @@ public abstract class StorageFileNodeFullUtils {
     }
 
     /**
-     * Returns an empty list when the method is absent or the call fails.
+     * The platform's "uid:fileCount" entries of the apps over their file quota.
      */
     public static ArrayList getTopQuotaPackages(Context context) {
         StorageManager storageManager = (StorageManager) context.getSystemService(Context.STORAGE_SERVICE);
-        Method m = MiscUtils.findMethod(StorageManager.class, "getTopQuotaPackages");
-        if (m != null) {
-            m.setAccessible(true);
-            return (ArrayList) MiscUtils.invokeSafely(storageManager, new ArrayList(), m);
-        }
-        return new ArrayList();
+        return SemStorageManager.getTopQuotaPackages(storageManager);
     }
 
     /**

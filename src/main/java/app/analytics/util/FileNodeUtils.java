@@ -7,6 +7,7 @@ import android.os.StatFs;
 import android.os.storage.StorageManager;
 import android.util.Log;
 
+import com.samsung.android.compat.SemStorageManager;
 import com.samsung.android.sm.core.data.AppData;
 import com.samsung.android.sm.core.data.PkgUid;
 import com.samsung.android.util.SemLog;
@@ -378,17 +379,10 @@ public abstract class FileNodeUtils {
     }
 
     /**
-     * Returns an empty list when the method is missing. The cast is unchecked, and elements are
-     * expected to be "uid:count" strings.
+     * The platform's entries of the apps over their file quota, as "uid:count" strings.
      */
-    @SuppressWarnings("unchecked")
     public static ArrayList<String> getTopQuotaPackages(Context context) {
         StorageManager storageManager = (StorageManager) context.getSystemService("storage");
-        Method method = CommonUtils.getMethodSafely(StorageManager.class, "getTopQuotaPackages");
-        if (method != null) {
-            method.setAccessible(true);
-            return (ArrayList<String>) CommonUtils.invokeMethodOrDefault(storageManager, new ArrayList<>(), method);
-        }
-        return new ArrayList<>();
+        return SemStorageManager.getTopQuotaPackages(storageManager);
     }
 }

@@ -15,8 +15,10 @@ import org.robolectric.shadows.ShadowApplicationPackageManager;
 /**
  * The host's package manager, which also answers the phone's per-user lists of installed apps and
  * packages (the hidden getInstalledApplicationsAsUser and getInstalledPackagesAsUser, which the host
- * answers with nothing): the host holds one user, so they are the installed apps and packages.
- * Every other call is answered as the host answers it.
+ * answers with nothing): the host holds one user, so they are the installed apps and packages. It
+ * also answers whether an app's state is protected (the hidden isPackageStateProtected, which the
+ * host refuses): no device owner protects one here. Every other call is answered as the host
+ * answers it.
  */
 @Implements(value = ApplicationPackageManager.class, isInAndroidSdk = false)
 public class PhonePackageManagerShadow extends ShadowApplicationPackageManager {
@@ -29,5 +31,10 @@ public class PhonePackageManagerShadow extends ShadowApplicationPackageManager {
     @Override
     protected List<PackageInfo> getInstalledPackagesAsUser(int flags, int userId) {
         return userId == UserHandle.myUserId() ? getInstalledPackages(flags) : new ArrayList<>();
+    }
+
+    @Implementation
+    protected boolean isPackageStateProtected(String packageName, int userId) {
+        return false;
     }
 }

@@ -6,30 +6,44 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AppOpsManager;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.IntentSender;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageInstaller;
 import android.content.pm.VersionedPackage;
+import android.os.IDeviceIdleController;
 import android.os.Looper;
+import android.os.PowerManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.samsung.android.feature.FeatureStore;
 import com.samsung.android.lool.R;
 import com.samsung.android.lool.StartProgram;
 import com.samsung.android.lool.Touch;
+import com.samsung.android.sm.anomaly.service.AnomalyNotificationService;
+import com.samsung.android.sm.anomaly.service.StorageFileNodeService;
+import com.samsung.android.sm.score.service.StorageFileNodeUninstallService;
 import com.samsung.android.sm.score.ui.fixlist.ManualFixAnimActivity;
 
 import java.io.File;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,16 +51,26 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.util.ReflectionHelpers;
 
 import app.qualerel.QualeRel;
 import scoreboard.AutoFixFragment;
+import scoreboard.BaseResultFragment;
 import scoreboard.SuspiciousAdsFixFragment;
 
+// The excessive files and battery optimize notices come with platform 18.0, whose scan types are read
+// once per class loader; naming an instrumented package gives this class its own sandbox.
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h891dp")
+@Config(qualifiers = "w411dp-h891dp", instrumentedPackages = "dashboard.model")
 public class ManualFixPagesTest {
     private static final String[] PACKAGES = {"com.example.flashy", "com.example.coupons"};
+
+    @Before
+    public void platform() {
+        FeatureStore.set("ro.build.version.sep", 180000);
+        QualeRel.instance = null; // a new process: the score engine's workers use this test's app
+    }
 
     /**
      * The ads page lists both apps ticked; with Pop Coupons unticked by a touch, Uninstall runs the
@@ -100,25 +124,138 @@ public class ManualFixPagesTest {
         assertEquals(2, activity.dashboardFragment.scanViewModel.countIssuesByMask(0x500));
     }
 
+    /**
+     * The excessive files notice opens its page listing the app whose data holds the files, ticked;
+     * Uninstall has the uninstall service remove it (the installer is asked and reports it gone),
+     * and the page's count follows.
+     */
+    @Test
+    public void excessiveFilesNoticeUninstallsTheTickedApp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File data = new File(app.getCacheDir(), "bulky");
+        assertTrue(new File(data, "thumbs").mkdirs());
+        for (int i = 0; i < 3; i++) assertTrue(new File(data, "thumbs/" + i).createNewFile());
+        install(app, "com.example.bulky", "Bulky Cam", 10150).applicationInfo.dataDir = data.getPath();
+        PackageInstaller installer = phoneInstaller(app);
+        app.sendBroadcast(new Intent("com.samsung.intent.action.DEVICE_FILENODE_FULL"));
+        shadowOf(Looper.getMainLooper()).idle();
+        Robolectric.buildIntentService(StorageFileNodeService.class, shadowOf(app).getNextStartedService()).create().handleIntent();
+        BaseResultFragment page = openFromNotice(app, 6000);
+        // The phone starts the declared service the worker binds.
+        Intent bind = new Intent(app, StorageFileNodeUninstallService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(),
+                Robolectric.buildService(StorageFileNodeUninstallService.class, bind).create().get().onBind(bind));
+
+        ViewGroup list = page.getView().findViewById(R.id.recycler_view);
+        waitFor(() -> hasRow(list, "Bulky Cam"));
+        assertTrue(((CheckBox) rowOf(list, "Bulky Cam").findViewById(R.id.item_checkbox)).isChecked());
+        ManualFixAnimActivity progress = fix(page);
+        waitFor(() -> shadowOf(installer).getLastUninstalledStatusReceiver("com.example.bulky") != null);
+        shadowOf(app.getPackageManager()).deletePackage("com.example.bulky");
+        shadowOf(installer).getLastUninstalledStatusReceiver("com.example.bulky").sendIntent(app, 0, new Intent()
+                .putExtra(PackageInstaller.EXTRA_STATUS, PackageInstaller.STATUS_SUCCESS)
+                .putExtra(PackageInstaller.EXTRA_PACKAGE_NAME, "com.example.bulky"), null, null);
+        waitFor(progress::isFinishing);
+        assertTrue(progress.isFinishing());
+        assertEquals(0, page.viewModel.countIssuesByMask(0x4000));
+    }
+
+    /**
+     * The battery optimize notice of an unrestricted app that drains the battery opens its page
+     * with the app ticked; Change settings takes it off the battery allow list (optimized) and the
+     * page's count follows.
+     */
+    @Test
+    public void batteryOptimizeNoticeChangesTheTickedAppsSetting() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        install(app, "com.example.drainer", "Drain Games", 10160);
+        ComponentName main = new ComponentName("com.example.drainer", "com.example.drainer.Main");
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(main);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, launcher);
+        PowerManager power = app.getSystemService(PowerManager.class);
+        shadowOf(power).setIgnoringBatteryOptimizations("com.example.drainer", true);
+        // An ordinary app is not exempt from power restrictions (the host allows every app op).
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode("android:system_exempt_from_power_restrictions", 10160,
+                "com.example.drainer", AppOpsManager.MODE_DEFAULT);
+        // The phone's device idle service keeps the battery allow list the power manager reads.
+        ShadowServiceManager.addBinderService("deviceidle", IDeviceIdleController.class, (IDeviceIdleController) Proxy.newProxyInstance(
+                IDeviceIdleController.class.getClassLoader(), new Class<?>[] {IDeviceIdleController.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("removePowerSaveWhitelistApp")) {
+                        shadowOf(power).setIgnoringBatteryOptimizations((String) args[0], false);
+                    }
+                    return method.getReturnType() == boolean.class ? false : null;
+                }));
+        app.sendBroadcast(new Intent("com.sec.android.sdhms.action.NOTIFY_ANOMALY")
+                .putStringArrayListExtra("package_name", new ArrayList<>(Arrays.asList("com.example.drainer")))
+                .putIntegerArrayListExtra("uid", new ArrayList<>(Arrays.asList(10160)))
+                .putIntegerArrayListExtra("anomaly_type", new ArrayList<>(Arrays.asList(1))));
+        shadowOf(Looper.getMainLooper()).idle();
+        Robolectric.buildIntentService(AnomalyNotificationService.class, shadowOf(app).getNextStartedService()).create().handleIntent();
+        BaseResultFragment page = openFromNotice(app, 2013);
+
+        ViewGroup list = page.getView().findViewById(R.id.recycler_view);
+        waitFor(() -> hasRow(list, "Drain Games"));
+        assertTrue(((CheckBox) rowOf(list, "Drain Games").findViewById(R.id.item_checkbox)).isChecked());
+        ManualFixAnimActivity progress = fix(page);
+        waitFor(progress::isFinishing);
+        assertTrue(progress.isFinishing());
+        assertFalse(power.isIgnoringBatteryOptimizations("com.example.drainer"));
+        assertEquals(0, page.viewModel.countIssuesByMask(0x3000));
+    }
+
+    /** The page the notice's tap opens. */
+    private static BaseResultFragment openFromNotice(Application app, int id) {
+        Notification notice = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(id);
+        ErrorFromNotiActivity screen = Robolectric.buildActivity(ErrorFromNotiActivity.class,
+                shadowOf(notice.contentIntent).getSavedIntent()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (BaseResultFragment) screen.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    /** A touch on the page's fix button; the fix screen it starts. */
+    private static ManualFixAnimActivity fix(BaseResultFragment page) {
+        Touch.tap(page.fragmentBinding.rootView.findViewById(R.id.manual_fix_btn));
+        ShadowActivity.IntentForResult fix = shadowOf(page.requireActivity()).getNextStartedActivityForResult();
+        return Robolectric.buildActivity(ManualFixAnimActivity.class, fix.intent).setup().get();
+    }
+
     /** Two installed apps named by the downloaded suspicious apps data: Check issues, then Continue. */
     private static SuspiciousAdsFixFragment openAdsPage(Application app) throws Exception {
         StartProgram.giveDeviceData();
-        QualeRel.instance = null; // a new process: the score engine's workers use this test's app
         String[] names = {"Flashy Ads", "Pop Coupons"};
         for (int i = 0; i < PACKAGES.length; i++) {
-            PackageInfo info = new PackageInfo();
-            info.packageName = PACKAGES[i];
-            info.applicationInfo = new ApplicationInfo();
-            info.applicationInfo.packageName = PACKAGES[i];
-            info.applicationInfo.uid = 10123 + i;
-            info.applicationInfo.nonLocalizedLabel = names[i];
-            shadowOf(app.getPackageManager()).installPackage(info);
+            install(app, PACKAGES[i], names[i], 10123 + i);
         }
         Files.writeString(new File(app.getFilesDir(), "suspicious_cleaner_apps_settings.json").toPath(),
                 "{\"policy_version\":1,\"master_switch\":true,\"min_num_of_suspicous_apps\":1,\"adj_not_exceeding\":0,"
                         + "\"battery_usage_threshold\":0,\"foreground_usage_time_threshold\":0,\"check_app_alarm_setting\":false,"
                         + "\"first_alert_period\":1,\"second_alert_period\":1,\"packageList\":[\"" + String.join("\",\"", PACKAGES) + "\"]}");
-        // The host's package installer service answers nothing; the phone's takes the uninstall.
+        phoneInstaller(app);
+
+        ScoreBoardActivity activity = Robolectric.buildActivity(ScoreBoardActivity.class).setup().get();
+        waitFor(() -> activity.dashboardFragment.scanViewModel.getScore() != -1);
+        Touch.tap(activity.dashboardFragment.headerController.fixButton);
+        AutoFixFragment check = (AutoFixFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        waitFor(() -> check.doneButton.getVisibility() == View.VISIBLE);
+        Touch.tap(check.doneButton);
+        return (SuspiciousAdsFixFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    private static PackageInfo install(Application app, String packageName, String name, int uid) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        info.applicationInfo.uid = uid;
+        info.applicationInfo.nonLocalizedLabel = name;
+        shadowOf(app.getPackageManager()).installPackage(info);
+        return info;
+    }
+
+    /** The host's package installer service answers nothing; the phone's takes the uninstall. */
+    private static PackageInstaller phoneInstaller(Application app) throws Exception {
         PackageInstaller installer = app.getPackageManager().getPackageInstaller();
         Class<?> service = Class.forName("android.content.pm.IPackageInstaller");
         ReflectionHelpers.setField(installer, "mInstaller", Proxy.newProxyInstance(service.getClassLoader(), new Class<?>[] {service},
@@ -128,14 +265,16 @@ public class ManualFixPagesTest {
                     }
                     return null;
                 }));
+        return installer;
+    }
 
-        ScoreBoardActivity activity = Robolectric.buildActivity(ScoreBoardActivity.class).setup().get();
-        waitFor(() -> activity.dashboardFragment.scanViewModel.getScore() != -1);
-        Touch.tap(activity.dashboardFragment.headerController.fixButton);
-        AutoFixFragment check = (AutoFixFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-        waitFor(() -> check.doneButton.getVisibility() == View.VISIBLE);
-        Touch.tap(check.doneButton);
-        return (SuspiciousAdsFixFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    private static boolean hasRow(ViewGroup list, String name) {
+        try {
+            rowOf(list, name);
+            return true;
+        } catch (AssertionError e) {
+            return false;
+        }
     }
 
     private static View rowOf(ViewGroup list, String name) {
