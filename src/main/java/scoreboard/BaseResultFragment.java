@@ -175,6 +175,7 @@ public abstract class BaseResultFragment extends AbsScoreFixChildFragment implem
         this.contentView = headerStub.inflate();
         this.headerView = this.contentView;
         this.contentView.findViewById(R.id.header_title).setVisibility(View.VISIBLE);
+        this.contentView.findViewById(R.id.header_title_animating).setVisibility(View.GONE);
         onPrepareView();
     }
 
