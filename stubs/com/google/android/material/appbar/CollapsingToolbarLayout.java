@@ -3,9 +3,11 @@
 package com.google.android.material.appbar;
 
 import android.content.Context;
+import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -42,5 +44,17 @@ public class CollapsingToolbarLayout extends FrameLayout {
 
     public boolean isTitleEnabled() {
         return titleEnabled;
+    }
+
+    /** Collapsed to the toolbar's row, the bar shows the toolbar's title alone: the large title is not drawn over it. */
+    @Override
+    protected boolean drawChild(Canvas canvas, View child, long drawingTime) {
+        for (int i = 0; child == titleView && i < getChildCount(); i++) {
+            View other = getChildAt(i);
+            if (other != titleView && other.getVisibility() == VISIBLE && titleView.getTop() < other.getBottom()) {
+                return false;
+            }
+        }
+        return super.drawChild(canvas, child, drawingTime);
     }
 }
