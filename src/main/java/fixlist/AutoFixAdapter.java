@@ -53,8 +53,8 @@ public final class AutoFixAdapter extends FooterAdapter {
     }
 
     /**
-     * The row of a fix type, from the item its fixer keeps; null when the type has no fixer or its
-     * item is hidden.
+     * The row of a fix type, from the item its fixer keeps; null when the type has no fixer, its
+     * item is hidden, or no scan has bound it (a type no worker of the engine scans).
      */
     public DetailItem getDetailItem(int id, boolean animate) {
         return row(activity, viewModel, id, animate);
@@ -64,12 +64,12 @@ public final class AutoFixAdapter extends FooterAdapter {
     public static DetailItem row(FragmentActivity activity, AutoFixViewModel viewModel, int id, boolean animate) {
         SuspiciousItemAdapter fixer = viewModel.fixers.get(id);
         FixItemInfo info = fixer != null ? (FixItemInfo) fixer.holder.d() : null;
-        if (info == null || !info.visible) {
+        if (info == null || !info.isUpdated()) {
             return null;
         }
         DetailItem item = new DetailItem();
         item.score = id;
-        item.type = info.enabled && !animate ? 1 : 0;
+        item.type = animate ? 0 : 1;
         item.label = info.title;
         if (info.icon != 0) {
             item.icon = activity.getDrawable(info.icon);

@@ -69,7 +69,7 @@ public final class ExcessiveItemAdapter extends SuspiciousItemAdapter {
             Resources res = context.getResources();
             Object objValueOf = Integer.valueOf(this.excessiveCount);
             item.title = res.getQuantityString(R.plurals.sb_detail_auto_summary_ram_plurals, this.excessiveCount, objValueOf);
-            item.priority = R.drawable.ic_memory;
+            item.icon = R.drawable.ic_memory;
             return;
         }
         if (i == 1) {
@@ -81,7 +81,7 @@ public final class ExcessiveItemAdapter extends SuspiciousItemAdapter {
             Resources res2 = context.getResources();
             Object objValueOf2 = Integer.valueOf(this.excessiveCount);
             item.title = res2.getQuantityString(R.plurals.sb_app_create_excessive_file, this.excessiveCount, objValueOf2);
-            item.priority = R.drawable.ic_storage;
+            item.icon = R.drawable.ic_storage;
             return;
         }
         if (isFixed) {
@@ -95,6 +95,6 @@ public final class ExcessiveItemAdapter extends SuspiciousItemAdapter {
         } else {
             item.title = context.getString(R.string.sb_detail_manual_no_suspicious_app_category);
         }
-        item.priority = R.drawable.ic_battery;
+        item.icon = R.drawable.ic_battery;
     }
 }

@@ -87,7 +87,7 @@ class DispatchObserver(
                 // A null or inactive status is only logged.
                 if (itemStatus != null) {
                     val id = itemStatus.id
-                    if (itemStatus.enabled) {
+                    if (itemStatus.isUpdated) {
                         val items = adapter.items
                         for (k in items.indices) {
                             val item = items[k] as DetailItem

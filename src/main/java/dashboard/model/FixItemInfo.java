@@ -9,9 +9,12 @@ public final class FixItemInfo {
     public String title;
     public boolean visible;
 
-    /** The item's fix is done once its info is enabled, as the fix lists show it. */
+    /**
+     * A scan or fix has bound the item (its title) and it is shown, whether or not it found an
+     * issue (enabled); the fix lists show its row done.
+     */
     public boolean isUpdated() {
-        return enabled;
+        return visible && title != null;
     }
 
     @Override

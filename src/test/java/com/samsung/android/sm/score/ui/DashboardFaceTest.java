@@ -31,12 +31,16 @@ import scoreboard.AutoFixFragment;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DashboardFaceTest {
-    /** The fill of the great face (ic_optimized_great.json). */
-    private static final int GREAT = 0xFF2E9E48;
+    /** The fill of the good-to-great face (ic_optimized_green_blue.json). */
+    private static final int GOOD_TO_GREAT = 0xFF00897B;
 
-    /** With an app left in the background, the dashboard from the launcher offers Optimise, whose screen shows the great face once done. */
+    /**
+     * With an app left in the background, the dashboard from the launcher offers Optimise, whose
+     * screen fades in the good-to-great face while it optimises (the header gives way to its result
+     * once the fix is done).
+     */
     @Test
-    public void optimiseShowsTheGreatFace() throws Exception {
+    public void optimiseShowsTheGoodToGreatFace() throws Exception {
         StartProgram.giveDeviceData();
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo notes = new PackageInfo();
@@ -60,9 +64,12 @@ public class DashboardFaceTest {
 
         AutoFixFragment fix = (AutoFixFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         LottieAnimationView face = fix.brushLayout.findViewById(R.id.lottie_view);
-        waitFor(() -> face.getComposition() != null && centre(face) == GREAT);
+        for (int i = 0; i < 1000 && (face.getComposition() == null || fix.brushLayout.getAlpha() < 1); i++) {
+            Thread.sleep(5); // the screen's steps one by one, until the face has faded in
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) shadowOf(Looper.getMainLooper()).runOneTask();
+        }
         assertEquals(View.VISIBLE, fix.brushLayout.getVisibility());
-        assertEquals(GREAT, centre(face));
+        assertEquals(GOOD_TO_GREAT, centre(face));
     }
 
     /** The colour the view draws at its centre. */

@@ -221,7 +221,10 @@ public class ManualFixPagesTest {
         return Robolectric.buildActivity(ManualFixAnimActivity.class, fix.intent).setup().get();
     }
 
-    /** Two installed apps named by the downloaded suspicious apps data: Check issues, then Continue. */
+    /**
+     * Two installed apps named by the downloaded suspicious apps data: Check issues (each check it
+     * lists done), then Continue.
+     */
     private static SuspiciousAdsFixFragment openAdsPage(Application app) throws Exception {
         StartProgram.giveDeviceData();
         String[] names = {"Flashy Ads", "Pop Coupons"};
@@ -239,6 +242,11 @@ public class ManualFixPagesTest {
         Touch.tap(activity.dashboardFragment.headerController.fixButton);
         AutoFixFragment check = (AutoFixFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         waitFor(() -> check.doneButton.getVisibility() == View.VISIBLE);
+        ViewGroup checks = check.getView().findViewById(R.id.recycler_view);
+        for (int i = 0; i < checks.getChildCount(); i++) { // every check shown has finished
+            View spinner = checks.getChildAt(i).findViewWithTag("binding_3");
+            assertTrue(spinner == null || spinner.getVisibility() != View.VISIBLE);
+        }
         Touch.tap(check.doneButton);
         return (SuspiciousAdsFixFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
     }
