@@ -92,15 +92,20 @@ public final class ResultListAdapter extends RecyclerView.Adapter<RecyclerView.V
         return texts;
     }
 
+    /** The number of text rows, counted without building them. */
+    private int textCount() {
+        return (headerText != null ? 1 : 0) + (description != null ? 1 : 0) + summaries.size();
+    }
+
     @Override
     public int getItemCount() {
-        return texts().size() + items.size();
+        return textCount() + items.size();
     }
 
     /** 10 is a description row, 441 a checkable app row. */
     @Override
     public int getItemViewType(int position) {
-        return position < texts().size() ? 10 : 441;
+        return position < textCount() ? 10 : 441;
     }
 
     @Override
@@ -110,10 +115,10 @@ public final class ResultListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ArrayList<String> texts = texts();
-        DetailItem row = position < texts.size() ? new DetailItem() : items.get(position - texts.size());
-        if (position < texts.size()) {
-            row.label = texts.get(position);
+        int textRows = textCount();
+        DetailItem row = position < textRows ? new DetailItem() : items.get(position - textRows);
+        if (position < textRows) {
+            row.label = texts().get(position);
         }
         ((DetailViewHolder) holder).bind(row);
         ((DetailViewHolder) holder).bindActions(row, new ListenerDispatcher(0, selection));

@@ -91,19 +91,12 @@ public class ManualFixPagesTest {
 
         TextView uninstall = page.fragmentBinding.rootView.findViewById(R.id.manual_fix_btn);
         assertEquals(app.getString(R.string.uninstall), uninstall.getText().toString());
-        Touch.tap(uninstall);
-        ShadowActivity.IntentForResult fix = shadowOf(activity).getNextStartedActivityForResult();
-        ManualFixAnimActivity progress = Robolectric.buildActivity(ManualFixAnimActivity.class, fix.intent).setup().get();
-        waitFor(() -> shadowOf(installer).getLastUninstalledStatusReceiver(PACKAGES[0]) != null);
+        ManualFixAnimActivity progress = fix(page);
+        phoneRemoves(app, installer, PACKAGES[0]);
         assertNull(shadowOf(installer).getLastUninstalledStatusReceiver(PACKAGES[1]));
-        // The phone removes the app and tells the sender it asked to be told.
-        shadowOf(app.getPackageManager()).deletePackage(PACKAGES[0]);
-        shadowOf(installer).getLastUninstalledStatusReceiver(PACKAGES[0]).sendIntent(app, 0, new Intent()
-                .putExtra(PackageInstaller.EXTRA_STATUS, PackageInstaller.STATUS_SUCCESS)
-                .putExtra(PackageInstaller.EXTRA_PACKAGE_NAME, PACKAGES[0]), null, null);
         waitFor(progress::isFinishing);
         assertTrue(progress.isFinishing());
-        shadowOf(activity).receiveResult(fix.intent, 0, null);
+        shadowOf(activity).receiveResult(progress.getIntent(), 0, null);
         waitFor(() -> activity.dashboardFragment.scanViewModel != null && activity.dashboardFragment.scanViewModel.getScore() != -1);
 
         assertEquals(1, activity.dashboardFragment.scanViewModel.countIssuesByMask(0x500));
@@ -150,11 +143,7 @@ public class ManualFixPagesTest {
         waitFor(() -> hasRow(list, "Bulky Cam"));
         assertTrue(((CheckBox) rowOf(list, "Bulky Cam").findViewById(R.id.item_checkbox)).isChecked());
         ManualFixAnimActivity progress = fix(page);
-        waitFor(() -> shadowOf(installer).getLastUninstalledStatusReceiver("com.example.bulky") != null);
-        shadowOf(app.getPackageManager()).deletePackage("com.example.bulky");
-        shadowOf(installer).getLastUninstalledStatusReceiver("com.example.bulky").sendIntent(app, 0, new Intent()
-                .putExtra(PackageInstaller.EXTRA_STATUS, PackageInstaller.STATUS_SUCCESS)
-                .putExtra(PackageInstaller.EXTRA_PACKAGE_NAME, "com.example.bulky"), null, null);
+        phoneRemoves(app, installer, "com.example.bulky");
         waitFor(progress::isFinishing);
         assertTrue(progress.isFinishing());
         assertEquals(0, page.viewModel.countIssuesByMask(0x4000));
@@ -274,6 +263,15 @@ public class ManualFixPagesTest {
                     return null;
                 }));
         return installer;
+    }
+
+    /** Once the installer is asked for the app, the phone removes it and tells the sender it asked to be told. */
+    private static void phoneRemoves(Application app, PackageInstaller installer, String packageName) throws Exception {
+        waitFor(() -> shadowOf(installer).getLastUninstalledStatusReceiver(packageName) != null);
+        shadowOf(app.getPackageManager()).deletePackage(packageName);
+        shadowOf(installer).getLastUninstalledStatusReceiver(packageName).sendIntent(app, 0, new Intent()
+                .putExtra(PackageInstaller.EXTRA_STATUS, PackageInstaller.STATUS_SUCCESS)
+                .putExtra(PackageInstaller.EXTRA_PACKAGE_NAME, packageName), null, null);
     }
 
     private static boolean hasRow(ViewGroup list, String name) {
