@@ -37,6 +37,11 @@ public final class IntRanges {
         composer.q(true);
     }
 
+    /** The global setting's value, 0 when it is not set. */
+    public static int getIntSetting(Context context, String name) {
+        return settings.GlobalSettingsKt.globalInt(context, name);
+    }
+
     /** A hidden method of a rune class (the platform's feature switches). */
     public static Method findHiddenMethodInRune(String className, String methodName) {
         return WidgetReflection.findMethod(className, methodName);

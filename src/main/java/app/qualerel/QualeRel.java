@@ -14,6 +14,7 @@ import java.util.concurrent.Executors;
 import app.evrevo.AbnormalBaseWorker;
 import app.evrevo.BatteryChangeSettingWorker;
 import app.evrevo.BgRunningAppScoreWorker;
+import app.evrevo.LockScreenFailWorker;
 import app.evrevo.StorageFileNodeFullWorker;
 import app.evrevo.SuspiciousAdsAppUninstallIntelligentWorker;
 import app.evrevo.SuspiciousAdsAppUninstallWorker;
@@ -68,6 +69,8 @@ public final class QualeRel implements OptDataListener {
                 return new SuspiciousAdsAppUninstallIntelligentWorker(context, this);
             case 5250:
                 return new StorageFileNodeFullWorker(context, this);
+            case 5350:
+                return new LockScreenFailWorker(context, this);
             default:
                 return null;
         }

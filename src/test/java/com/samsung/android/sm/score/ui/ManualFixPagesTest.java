@@ -21,6 +21,7 @@ import android.content.pm.VersionedPackage;
 import android.os.IDeviceIdleController;
 import android.os.Looper;
 import android.os.PowerManager;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -57,6 +58,7 @@ import org.robolectric.util.ReflectionHelpers;
 import app.qualerel.QualeRel;
 import scoreboard.AutoFixFragment;
 import scoreboard.BaseResultFragment;
+import scoreboard.LockScreenFailFixFragment;
 import scoreboard.SuspiciousAdsFixFragment;
 
 // The excessive files and battery optimize notices come with platform 18.0, whose scan types are read
@@ -194,6 +196,33 @@ public class ManualFixPagesTest {
         assertEquals(0, page.viewModel.countIssuesByMask(0x3000));
     }
 
+    /**
+     * A failed lock screen backup: the dashboard finds an issue, and Check issues leads to the lock
+     * screen page, whose button opens backup settings. Once the status is cleared, a new scan finds
+     * nothing.
+     */
+    @Test
+    public void lockScreenFailureLeadsToItsPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StartProgram.giveDeviceData();
+        Settings.Global.putInt(app.getContentResolver(), "lockscreen_fail_status", 1);
+        ComponentName backup = new ComponentName("com.android.settings", "com.android.settings.Backup");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(backup);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(backup, new IntentFilter("android.settings.BACKUP_AND_RESET_SETTINGS"));
+        ScoreBoardActivity activity = Robolectric.buildActivity(ScoreBoardActivity.class).setup().get();
+        waitFor(() -> activity.dashboardFragment.scanViewModel.getScore() != -1);
+        assertEquals(app.getString(R.string.dashboard_desc_issue_found), activity.dashboardFragment.headerController.animation.text);
+
+        LockScreenFailFixFragment page = (LockScreenFailFixFragment) checkIssues(activity);
+        Touch.tap(page.fragmentBinding.rootView.findViewById(R.id.manual_fix_btn));
+        assertEquals("android.settings.BACKUP_AND_RESET_SETTINGS", shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
+
+        Settings.Global.putInt(app.getContentResolver(), "lockscreen_fail_status", 0);
+        ScoreBoardActivity later = Robolectric.buildActivity(ScoreBoardActivity.class).setup().get();
+        waitFor(() -> later.dashboardFragment.scanViewModel.getScore() != -1);
+        assertEquals(0, later.dashboardFragment.scanViewModel.countIssuesByMask(0x800));
+    }
+
     /** The page the notice's tap opens. */
     private static BaseResultFragment openFromNotice(Application app, int id) {
         Notification notice = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(id);
@@ -210,10 +239,7 @@ public class ManualFixPagesTest {
         return Robolectric.buildActivity(ManualFixAnimActivity.class, fix.intent).setup().get();
     }
 
-    /**
-     * Two installed apps named by the downloaded suspicious apps data: Check issues (each check it
-     * lists done), then Continue.
-     */
+    /** Two installed apps named by the downloaded suspicious apps data, then Check issues. */
     private static SuspiciousAdsFixFragment openAdsPage(Application app) throws Exception {
         StartProgram.giveDeviceData();
         String[] names = {"Flashy Ads", "Pop Coupons"};
@@ -226,7 +252,11 @@ public class ManualFixPagesTest {
                         + "\"first_alert_period\":1,\"second_alert_period\":1,\"packageList\":[\"" + String.join("\",\"", PACKAGES) + "\"]}");
         phoneInstaller(app);
 
-        ScoreBoardActivity activity = Robolectric.buildActivity(ScoreBoardActivity.class).setup().get();
+        return (SuspiciousAdsFixFragment) checkIssues(Robolectric.buildActivity(ScoreBoardActivity.class).setup().get());
+    }
+
+    /** On the dashboard once its scan is done: Check issues (each check it lists done), then Continue. */
+    private static Object checkIssues(ScoreBoardActivity activity) throws Exception {
         waitFor(() -> activity.dashboardFragment.scanViewModel.getScore() != -1);
         Touch.tap(activity.dashboardFragment.headerController.fixButton);
         AutoFixFragment check = (AutoFixFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
@@ -237,7 +267,7 @@ public class ManualFixPagesTest {
             assertTrue(spinner == null || spinner.getVisibility() != View.VISIBLE);
         }
         Touch.tap(check.doneButton);
-        return (SuspiciousAdsFixFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        return activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
     }
 
     private static PackageInfo install(Application app, String packageName, String name, int uid) {
