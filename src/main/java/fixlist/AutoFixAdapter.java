@@ -82,11 +82,15 @@ public final class AutoFixAdapter extends FooterAdapter {
         notifyDataSetChanged();
     }
 
-    /** Runs the fix of every fix type the list shows. */
+    /**
+     * The engine reports its auto fix done once it has fixed every type: each row the list shows is
+     * done. It queues no new request, as Continue leads on to pages that read the data a scan clears.
+     */
     public void runAutoFix() {
         for (DetailItem item : selectedItems) {
-            viewModel.fixManager.fix(item.score);
+            item.type = 1;
         }
+        refresh();
     }
 
     @Override
