@@ -208,7 +208,9 @@ public class ManualFixPagesTest {
         Settings.Global.putInt(app.getContentResolver(), "lockscreen_fail_status", 1);
         ComponentName backup = new ComponentName("com.android.settings", "com.android.settings.Backup");
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(backup);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(backup, new IntentFilter("android.settings.BACKUP_AND_RESET_SETTINGS"));
+        IntentFilter backupFilter = new IntentFilter("android.settings.BACKUP_AND_RESET_SETTINGS");
+        backupFilter.addCategory(Intent.CATEGORY_DEFAULT); // as the phone's settings declare it, so a started intent finds it
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(backup, backupFilter);
         ScoreBoardActivity activity = Robolectric.buildActivity(ScoreBoardActivity.class).setup().get();
         waitFor(() -> activity.dashboardFragment.scanViewModel.getScore() != -1);
         assertEquals(app.getString(R.string.dashboard_desc_issue_found), activity.dashboardFragment.headerController.animation.text);
