@@ -58,6 +58,7 @@ import org.robolectric.util.ReflectionHelpers;
 import app.qualerel.QualeRel;
 import scoreboard.AutoFixFragment;
 import scoreboard.BaseResultFragment;
+import scoreboard.DashboardFragment;
 import scoreboard.LockScreenFailFixFragment;
 import scoreboard.SuspiciousAdsFixFragment;
 
@@ -198,8 +199,8 @@ public class ManualFixPagesTest {
 
     /**
      * A failed lock screen backup: the dashboard finds an issue, and Check issues leads to the lock
-     * screen page, whose button opens backup settings. Once the status is cleared, a new scan finds
-     * nothing.
+     * screen page, whose button opens backup settings; coming back moves on. Once the status is
+     * cleared, a new scan finds nothing.
      */
     @Test
     public void lockScreenFailureLeadsToItsPage() throws Exception {
@@ -208,14 +209,20 @@ public class ManualFixPagesTest {
         Settings.Global.putInt(app.getContentResolver(), "lockscreen_fail_status", 1);
         ComponentName backup = new ComponentName("com.android.settings", "com.android.settings.Backup");
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(backup);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(backup, new IntentFilter("android.settings.BACKUP_AND_RESET_SETTINGS"));
+        IntentFilter backupFilter = new IntentFilter("android.settings.BACKUP_AND_RESET_SETTINGS");
+        backupFilter.addCategory(Intent.CATEGORY_DEFAULT); // as on a phone: implicit starts resolve only to default activities
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(backup, backupFilter);
         ScoreBoardActivity activity = Robolectric.buildActivity(ScoreBoardActivity.class).setup().get();
         waitFor(() -> activity.dashboardFragment.scanViewModel.getScore() != -1);
         assertEquals(app.getString(R.string.dashboard_desc_issue_found), activity.dashboardFragment.headerController.animation.text);
 
         LockScreenFailFixFragment page = (LockScreenFailFixFragment) checkIssues(activity);
         Touch.tap(page.fragmentBinding.rootView.findViewById(R.id.manual_fix_btn));
-        assertEquals("android.settings.BACKUP_AND_RESET_SETTINGS", shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
+        Intent settings = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals("android.settings.BACKUP_AND_RESET_SETTINGS", settings.getAction());
+        shadowOf(activity).receiveResult(settings, 0, null); // back from backup settings: the page moves on
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof DashboardFragment);
 
         Settings.Global.putInt(app.getContentResolver(), "lockscreen_fail_status", 0);
         ScoreBoardActivity later = Robolectric.buildActivity(ScoreBoardActivity.class).setup().get();
