@@ -6,14 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.BatteryManager;
 import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.samsung.android.lool.InstalledApps;
 import com.samsung.android.lool.R;
 import com.samsung.android.sdhms.SemBatteryStats;
 import com.samsung.android.sdhms.SemDeviceHealthManager;
@@ -44,9 +43,9 @@ public class BatteryUsageListTest {
         app.battery2.BatteryDataRepository.sInstance = null;
         app.restrict.BatteryDataRepository.instance = null;
         Application app = RuntimeEnvironment.getApplication();
-        install(app, "com.example.game", 10201, "Game");
-        install(app, "com.example.music", 10202, "Music");
-        install(app, "com.example.notes", 10203, "Notes");
+        InstalledApps.install("com.example.game", "Game", 10201);
+        InstalledApps.install("com.example.music", "Music", 10202);
+        InstalledApps.install("com.example.notes", "Notes", 10203);
         // Statistics of today: one window from midnight to now.
         Calendar midnight = Calendar.getInstance();
         midnight.set(Calendar.HOUR_OF_DAY, 0);
@@ -82,15 +81,5 @@ public class BatteryUsageListTest {
                 app.getPackageManager().resolveActivity(details, 0).activityInfo.name);
         AppUsageEntity usage = details.getParcelableExtra("USAGE_ENTITY");
         assertEquals("com.example.game", usage.pkgUid.packageName);
-    }
-
-    private static void install(Application app, String pkg, int uid, String label) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = pkg;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = pkg;
-        info.applicationInfo.uid = uid;
-        info.applicationInfo.nonLocalizedLabel = label;
-        shadowOf(app.getPackageManager()).installPackage(info);
     }
 }

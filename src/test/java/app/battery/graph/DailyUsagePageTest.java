@@ -8,14 +8,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.battery.BatteryUsageUtils;
 import com.samsung.android.lool.R;
+import com.samsung.android.lool.InstalledApps;
 import com.samsung.android.lool.Touch;
 import com.samsung.android.sdhms.SemBatteryStats;
 import com.samsung.android.sdhms.SemDeviceHealthManager;
@@ -67,9 +66,8 @@ public class DailyUsagePageTest {
         // A new process: no battery data loaded yet.
         app.battery2.BatteryDataRepository.sInstance = null;
         app.restrict.BatteryDataRepository.instance = null;
-        Application app = RuntimeEnvironment.getApplication();
-        install(app, "com.example.game", 10201, "Game");
-        install(app, "com.example.music", 10202, "Music");
+        InstalledApps.install("com.example.game", "Game", 10201);
+        InstalledApps.install("com.example.music", "Music", 10202);
         Calendar midnight = Calendar.getInstance();
         midnight.set(Calendar.HOUR_OF_DAY, 0);
         midnight.set(Calendar.MINUTE, 0);
@@ -95,15 +93,5 @@ public class DailyUsagePageTest {
         } finally {
             SemDeviceHealthManager.clear();
         }
-    }
-
-    private static void install(Application app, String pkg, int uid, String label) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = pkg;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = pkg;
-        info.applicationInfo.uid = uid;
-        info.applicationInfo.nonLocalizedLabel = label;
-        shadowOf(app.getPackageManager()).installPackage(info);
     }
 }

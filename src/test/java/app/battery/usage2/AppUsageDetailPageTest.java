@@ -11,8 +11,6 @@ import android.app.Application;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.net.Uri;
 import android.view.ViewGroup;
@@ -21,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.samsung.android.lool.InstalledApps;
 import com.samsung.android.lool.R;
 import com.samsung.android.lool.Touch;
 import com.samsung.android.sdhms.SemAppRestrictionManager;
@@ -90,12 +89,7 @@ public class AppUsageDetailPageTest {
     @Test
     @Config(qualifiers = "w411dp-h891dp-xhdpi")
     public void touchingTheInfoIconsAndTheDeepSleepRow() {
-        PackageInfo info = new PackageInfo();
-        info.packageName = "com.example.player";
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = info.packageName;
-        info.applicationInfo.uid = 10301;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+        InstalledApps.install("com.example.player", null, 10301);
         AppUsageEntity usage = new AppUsageEntity(0);
         usage.setPkgUid(new PkgUid("com.example.player"));
         usage.setCount(10301);
@@ -163,12 +157,7 @@ public class AppUsageDetailPageTest {
     @Test
     @Config(qualifiers = "w411dp-h891dp-xhdpi")
     public void theBottomBarUninstallsOrStopsTheApp() {
-        PackageInfo info = new PackageInfo();
-        info.packageName = "com.example.player";
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = info.packageName;
-        info.applicationInfo.uid = 10301;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+        InstalledApps.install("com.example.player", null, 10301);
         AppUsageEntity usage = new AppUsageEntity(0);
         usage.setPkgUid(new PkgUid("com.example.player", 10301));
         Intent start = new Intent(RuntimeEnvironment.getApplication(), AppUsageDetailActivity.class)
@@ -188,12 +177,7 @@ public class AppUsageDetailPageTest {
     /** Game used the battery today and its anomaly is recorded in the provider; the usage graph is open on its list. */
     private static Activity openTheGraphOfTodayWithGamesIssue() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
-        PackageInfo info = new PackageInfo();
-        info.packageName = "com.example.game";
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = info.packageName;
-        info.applicationInfo.uid = 10201;
-        shadowOf(app.getPackageManager()).installPackage(info);
+        InstalledApps.install("com.example.game", null, 10201);
         shadowOf(app.getPackageManager()).setInstallSourceInfo("com.example.game", "com.android.vending", "com.android.vending");
         Calendar midnight = Calendar.getInstance();
         midnight.set(Calendar.HOUR_OF_DAY, 0);

@@ -14,8 +14,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.IntentSender;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageInstaller;
 import android.content.pm.VersionedPackage;
 import android.os.IDeviceIdleController;
@@ -28,6 +26,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.samsung.android.feature.FeatureStore;
+import com.samsung.android.lool.InstalledApps;
 import com.samsung.android.lool.R;
 import com.samsung.android.lool.StartProgram;
 import com.samsung.android.lool.Touch;
@@ -131,7 +130,7 @@ public class ManualFixPagesTest {
         File data = new File(app.getCacheDir(), "bulky");
         assertTrue(new File(data, "thumbs").mkdirs());
         for (int i = 0; i < 3; i++) assertTrue(new File(data, "thumbs/" + i).createNewFile());
-        install(app, "com.example.bulky", "Bulky Cam", 10150).applicationInfo.dataDir = data.getPath();
+        InstalledApps.install("com.example.bulky", "Bulky Cam", 10150).applicationInfo.dataDir = data.getPath();
         PackageInstaller installer = phoneInstaller(app);
         app.sendBroadcast(new Intent("com.samsung.intent.action.DEVICE_FILENODE_FULL"));
         shadowOf(Looper.getMainLooper()).idle();
@@ -160,7 +159,7 @@ public class ManualFixPagesTest {
     @Test
     public void batteryOptimizeNoticeChangesTheTickedAppsSetting() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        install(app, "com.example.drainer", "Drain Games", 10160);
+        InstalledApps.install("com.example.drainer", "Drain Games", 10160);
         ComponentName main = new ComponentName("com.example.drainer", "com.example.drainer.Main");
         IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
         launcher.addCategory(Intent.CATEGORY_LAUNCHER);
@@ -251,7 +250,7 @@ public class ManualFixPagesTest {
         StartProgram.giveDeviceData();
         String[] names = {"Flashy Ads", "Pop Coupons"};
         for (int i = 0; i < PACKAGES.length; i++) {
-            install(app, PACKAGES[i], names[i], 10123 + i);
+            InstalledApps.install(PACKAGES[i], names[i], 10123 + i);
         }
         Files.writeString(new File(app.getFilesDir(), "suspicious_cleaner_apps_settings.json").toPath(),
                 "{\"policy_version\":1,\"master_switch\":true,\"min_num_of_suspicous_apps\":1,\"adj_not_exceeding\":0,"
@@ -275,17 +274,6 @@ public class ManualFixPagesTest {
         }
         Touch.tap(check.doneButton);
         return activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-    }
-
-    private static PackageInfo install(Application app, String packageName, String name, int uid) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        info.applicationInfo.uid = uid;
-        info.applicationInfo.nonLocalizedLabel = name;
-        shadowOf(app.getPackageManager()).installPackage(info);
-        return info;
     }
 
     /** The host's package installer service answers nothing; the phone's takes the uninstall. */

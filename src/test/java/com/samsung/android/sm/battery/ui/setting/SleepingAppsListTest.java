@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -19,6 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 
 import com.samsung.android.lool.R;
+import com.samsung.android.lool.InstalledApps;
 import com.samsung.android.lool.Touch;
 import com.samsung.android.sdhms.SemAppRestrictionManager;
 
@@ -44,9 +43,9 @@ public class SleepingAppsListTest {
     @Test
     public void twoInstalledAppsAddedToSleepingAppsArePutToSleep() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        install(app, "com.example.game", 10201, "Game");
-        install(app, "com.example.music", 10202, "Music");
-        install(app, "com.example.notes", 10203, "Notes");
+        InstalledApps.install("com.example.game", "Game", 10201);
+        InstalledApps.install("com.example.music", "Music", 10202);
+        InstalledApps.install("com.example.notes", "Notes", 10203);
         // The app power management screen opens the sleeping apps list (type 0) this way.
         AppRestrictionActivity page = Robolectric.buildActivity(AppRestrictionActivity.class,
                 new Intent("com.samsung.android.sm.ACTION_OPEN_CHECKABLE_LISTACTIVITY").putExtra("activity_type", 0))
@@ -79,9 +78,8 @@ public class SleepingAppsListTest {
 
     @Test
     public void searchingTheAppsToAddShowsOneNoAppsRowUntilANameMatches() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        install(app, "com.example.game", 10201, "Game");
-        install(app, "com.example.music", 10202, "Music");
+        InstalledApps.install("com.example.game", "Game", 10201);
+        InstalledApps.install("com.example.music", "Music", 10202);
         AppRestrictionActivity page = Robolectric.buildActivity(AppRestrictionActivity.class,
                 new Intent("com.samsung.android.sm.ACTION_OPEN_CHECKABLE_LISTACTIVITY").putExtra("activity_type", 0))
                 .setup().get();
@@ -108,8 +106,8 @@ public class SleepingAppsListTest {
     @Test
     public void aSleepingAppDeletedFromTheListIsWokenUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        install(app, "com.example.game", 10201, "Game");
-        install(app, "com.example.notes", 10203, "Notes");
+        InstalledApps.install("com.example.game", "Game", 10201);
+        InstalledApps.install("com.example.notes", "Notes", 10203);
         SemAppRestrictionManager store = new SemAppRestrictionManager(app);
         store.restrict(1, 1, true, "com.example.game", 10201);
         store.restrict(1, 1, true, "com.example.notes", 10203);
@@ -142,7 +140,7 @@ public class SleepingAppsListTest {
     @Test
     public void withASleepingAppTheDeepSleepingListAndAppPowerManagementOpen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        install(app, "com.example.game", 10201, "Game");
+        InstalledApps.install("com.example.game", "Game", 10201);
         new SemAppRestrictionManager(app).restrict(1, 1, true, "com.example.game", 10201);
 
         Activity deepSleeping = Robolectric.buildActivity(AppRestrictionActivity.class,
@@ -161,7 +159,7 @@ public class SleepingAppsListTest {
     @Test
     public void theUnmonitoredAppsListShowsTheAppsNeverPutToSleep() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        install(app, "com.example.notes", 10203, "Notes");
+        InstalledApps.install("com.example.notes", "Notes", 10203);
         // An app the user keeps awake holds a type-3 record with the user's reason.
         new SemAppRestrictionManager(app).updateRestrictionInfo(
                 new SemAppRestrictionManager.RestrictionInfo(3, 1, "deleted_from_user_manual"),
@@ -239,16 +237,5 @@ public class SleepingAppsListTest {
             if (text != null && title.contentEquals(text.getText())) return list.getChildAt(i);
         }
         throw new AssertionError("no row " + title);
-    }
-
-    private static void install(Application app, String pkg, int uid, String label) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = pkg;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = pkg;
-        info.applicationInfo.uid = uid;
-        info.applicationInfo.nonLocalizedLabel = label;
-        shadowOf(app.getPackageManager()).installPackage(info);
-        shadowOf(app.getPackageManager()).setApplicationIcon(pkg, new ColorDrawable(0xff3366cc));
     }
 }
