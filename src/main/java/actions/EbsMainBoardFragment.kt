@@ -236,7 +236,8 @@ class EbsMainBoardFragment : Fragment() {
         if (!searchMode)
             return
 
-        // Inflate floating search view layout
+        // Inflate floating search view layout, releasing any layout attached earlier
+        searchViewLayout?.let { FloatingLayoutHelper.release(it, true) }
         searchViewLayout = FloatingLayoutHelper.attach(requireActivity(), R.layout.floating_bottom_search_view)
         val layout = searchViewLayout ?: return
 
@@ -394,9 +395,9 @@ class EbsMainBoardFragment : Fragment() {
                 }
             }
 
-            // This only runs when itemPressed is already set and the scroll target is on screen.
+            // This only runs when itemPressed is not yet set and the scroll target is on screen.
             // Clearing scrollPosition afterwards lets the effect fire only once per scroll.
-            if (itemPressed && scrollPosition in firstVisiblePosition..lastVisiblePosition) {
+            if (!itemPressed && scrollPosition in firstVisiblePosition..lastVisiblePosition) {
                 layoutManager.findViewByPosition(scrollPosition)?.let { view ->
                     val itemTop = view.top
                     val itemBottom = view.bottom
