@@ -9,5 +9,5 @@ class MutableStateRecord<T>(snapshotId: Long, var value: T) : g0.v_2(snapshotId)
         this.value = (value as MutableStateRecord<T>).value
     }
 
-    override fun b(snapshotId: Long): g0.v_2 = MutableStateRecord(g0.m_2.j().g(), value)
+    override fun b(snapshotId: Long): g0.v_2 = MutableStateRecord(snapshotId, value)
 }
