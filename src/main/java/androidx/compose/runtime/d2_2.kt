@@ -168,7 +168,9 @@ class d2_2 : ql.i_2, xl.n_2 {
                         val context = second as Context
                         val params = third as b3.p_2
                         label = 1
-                        widget.c(context, params, this)
+                        if (widget.c(context, params, this) !== outcome) {
+                            outcome = kl.s_2.a
+                        }
                     }
 
                     1 -> {
@@ -323,7 +325,7 @@ class d2_2 : ql.i_2, xl.n_2 {
                                     animator.addListener(e8.o_2(1, continuation, holder))
                                     holder.c = animator
                                     animator.start()
-                                }
+                                } else return kl.s_2.a
                                 if (continuation.q() === suspended) {
                                     return suspended
                                 }
@@ -346,7 +348,7 @@ class d2_2 : ql.i_2, xl.n_2 {
                                     animator.addListener(e8.o_2(2, continuation, holder))
                                     holder.c = animator
                                     animator.start()
-                                }
+                                } else return kl.s_2.a
                                 if (continuation.q() === suspended) {
                                     return suspended
                                 }
