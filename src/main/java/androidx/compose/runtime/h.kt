@@ -3,6 +3,7 @@ package androidx.compose.runtime
 import android.view.Choreographer
 import internals.ReceiverRegistry
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import platform.FrameCancellation
 import platform.FrameResumer
@@ -68,7 +69,8 @@ class h : MonotonicFrameClock {
             if (!open) {
                 suspendCancellableCoroutine<Unit> { co ->
                     synchronized(runState.lock) {
-                        (runState.waiters as ArrayList<Any?>).add(co)
+                        if (runState.isOpen) co.resume(Unit)
+                        else (runState.waiters as ArrayList<Any?>).add(co)
                     }
 
                     // The cancellation handler gets both the gate and this continuation.
