@@ -67,6 +67,7 @@ public abstract class LogActionHelper {
                 sdhmsService.logAnomaly(data);
             } catch (RemoteException e) {
                 SemLog.e(TAG, "logAnomaly RemoteException e=" + e.toString());
+                sdhmsService = null;
             } catch (NoSuchMethodError e) {
                 SemLog.e(TAG, "logAnomaly NoSuchMethodError e=" + e.toString());
             }
@@ -88,6 +89,7 @@ public abstract class LogActionHelper {
                 sdhmsService.logActionWithPkg(AlreToConfig.resolveConfigPackageName(), category, pkg, toBundles(wiseLogData));
             } catch (RemoteException e) {
                 SemLog.e(TAG, "logActionWithPkg RemoteException e=" + e.toString());
+                sdhmsService = null;
             } catch (NoSuchMethodError e) {
                 SemLog.e(TAG, "logAnomaly NoSuchMethodError e=" + e.toString());
             }
@@ -100,7 +102,7 @@ public abstract class LogActionHelper {
         sb.append("logActionWithPkg category=" + category + " source=" + -1 + " ");
         for (Pair<Integer, ? extends Object> pair : wiseLogData) {
             sb.append(pair.first.toString()).append(" ")
-                    .append(pair.second.toString()).append(" ");
+                    .append(String.valueOf(pair.second)).append(" ");
         }
         SemLog.i(TAG, sb.toString());
     }
