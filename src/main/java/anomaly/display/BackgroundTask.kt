@@ -759,7 +759,7 @@ class BackgroundTask(
             }
             for (packageName in threatMalware) {
                 Log.d("DC.MalwareNotifiedDB", "threat malware : $packageName")
-                if (packageName != null && !notified.contains(packageName)) {
+                if (packageName != null && !notified.contains(packageName) && !newThreats.contains(packageName)) {
                     Log.i("DC.MalwareNotifiedDB", "threat malware added : $packageName")
                     newThreats.add(packageName)
                 }
