@@ -474,7 +474,7 @@ open class DispatchHelper(
     }
 
     override fun cancel() {
-        if (!(this.second as AtomicFlag).compareAndSet(1, 1)) {
+        if ((this.second as AtomicFlag).compareAndSet(0, 1)) {
             (this.first as q_2).invoke()
         }
     }
