@@ -808,8 +808,9 @@ class DisplayIssueRebootHandler : AnomalyDetector, ResetSchedule {
                 store.database.delete(CpuUsageTable.NAME, "time <=?", cutoff)
                 val records = (repository.value as CpuUsageRepository).loadRecords()
                 var lastResetTime = ((third as Lazy<*>).value as BootTimeStore).lastResetTime()
-                if (SystemClock.elapsedRealtime() > lastResetTime) {
-                    lastResetTime = SystemClock.elapsedRealtime()
+                val bootTime = System.currentTimeMillis() - SystemClock.elapsedRealtime()
+                if (bootTime > lastResetTime) {
+                    lastResetTime = bootTime
                 }
                 // A reboot anomaly is reported only when usage is high and more than one day has
                 // passed since lastResetTime.
