@@ -18,9 +18,9 @@ class IdAndState {
     }
 
     override fun hashCode(): Int {
-        // Throws NullPointerException while id or state is still null.
-        var result = id!!.hashCode()
-        result = 31 * result + state!!.hashCode()
+        // A null id or state contributes 0 to the hash.
+        var result = id?.hashCode() ?: 0
+        result = 31 * result + (state?.hashCode() ?: 0)
         return result
     }
 
