@@ -371,10 +371,11 @@ class SecurityAdapter(
         val restartType = prefs.getString("last_restart_type", "null")
 
         val bootClock = (secondary as Lazy<*>).value as BootClock
-        // Uses whichever is larger, the boot clock value or the elapsed realtime.
+        // Uses whichever is later, the boot clock value or the wall-clock boot time.
         var associatedTime = bootClock.lastResetTime()
-        if (SystemClock.elapsedRealtime() > associatedTime) {
-            associatedTime = SystemClock.elapsedRealtime()
+        val bootTime = System.currentTimeMillis() - SystemClock.elapsedRealtime()
+        if (bootTime > associatedTime) {
+            associatedTime = bootTime
         }
 
         val iter = anomalyGroup.iterator()
