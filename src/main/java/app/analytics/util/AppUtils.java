@@ -30,6 +30,7 @@ import com.samsung.android.util.SemLog;
 
 import java.lang.reflect.Method;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.RejectedExecutionException;
 
@@ -281,7 +282,7 @@ public abstract class AppUtils {
      * inside the provider call surfaces on the executor thread.
      */
     public static void runInBackground(final Context context) {
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         try {
             executor.execute(new Runnable() {
                 @Override // java.lang.Runnable
@@ -291,6 +292,8 @@ public abstract class AppUtils {
             });
         } catch (NullPointerException | RejectedExecutionException e) {
             Log.e("SM_UTILS", "Executor exception occur", e);
+        } finally {
+            executor.shutdown();
         }
     }
 
