@@ -20,8 +20,8 @@ public abstract class BatteryIntentUtils {
             return null;
         }
 
-        // The default -1 has every bit set, so a missing extra also tests as direct power mode.
-        int misc = batteryIntent.getIntExtra("misc_event", -1);
+        // The default 0 has no bits set, so a missing extra does not test as direct power mode.
+        int misc = batteryIntent.getIntExtra("misc_event", 0);
         // 0x4000 in misc_event marks direct power mode
         boolean isDirectPowerMode = (misc & 0x4000) != 0;
 
@@ -65,8 +65,8 @@ public abstract class BatteryIntentUtils {
             SemLog.w("DC.BatteryIntentUtils", "battery intent is null");
             return false;
         }
-        // Uses the same -1 default, so a missing extra reads as true.
-        int misc = batteryIntent.getIntExtra("misc_event", -1);
+        // Uses the same 0 default, so a missing extra reads as false.
+        int misc = batteryIntent.getIntExtra("misc_event", 0);
         return (misc & 0x4000) != 0;
     }
 }
