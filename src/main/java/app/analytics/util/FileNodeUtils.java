@@ -40,7 +40,8 @@ public abstract class FileNodeUtils {
         long lowFileNodes = getLowThreshold(PrefsHelper.getInstance(context).isFileNodeFullTestEnabled(), totalFileNodes, context);
         // The status is fixed here, before the try block, so an exception thrown inside the try
         // cannot change it.
-        boolean actualStatus = getUsableFileNodes(context, totalFileNodes) <= lowFileNodes;
+        long usableFileNodes = getUsableFileNodes(context, totalFileNodes);
+        boolean actualStatus = usableFileNodes >= 0 && usableFileNodes <= lowFileNodes;
         // This is read before any write, so the comparison below sees the previously persisted
         // value.
         boolean cachedStatus = fileNodePrefs.prefs.getBoolean("key_is_file_node_full", false);
