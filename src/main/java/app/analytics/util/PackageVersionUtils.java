@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.os.Process;
 import android.os.UserHandle;
 
 import com.samsung.android.sm.core.data.PkgUid;
@@ -27,7 +28,7 @@ public final class PackageVersionUtils {
 
     /** The user a PkgUid names: it holds either a user id or an app uid. */
     private static int userIdOf(PkgUid pkgUid) {
-        return pkgUid.uid >= UserHandle.PER_USER_RANGE ? UserHandle.getUserId(pkgUid.uid) : pkgUid.uid;
+        return pkgUid.uid >= Process.FIRST_APPLICATION_UID ? UserHandle.getUserId(pkgUid.uid) : pkgUid.uid;
     }
 
     private static ApplicationInfo getApplicationInfo(Context context, PkgUid pkgUid) {
