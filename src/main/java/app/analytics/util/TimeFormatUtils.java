@@ -139,7 +139,7 @@ public abstract class TimeFormatUtils {
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.HOUR_OF_DAY, hour);
         calendar.set(Calendar.MINUTE, 0);
-        return context.getString(R.string.count_selected, hour);
+        return DateFormat.getTimeFormat(context).format(calendar.getTime());
     }
 
     /**
@@ -190,7 +190,7 @@ public abstract class TimeFormatUtils {
 
             // Japanese locales use the abbreviated duration format
             Locale locale = context.getResources().getConfiguration().getLocales().get(0);
-            if (locale != null && (locale == Locale.JAPAN || locale == Locale.JAPANESE)) {
+            if (locale != null && Locale.JAPANESE.getLanguage().equals(locale.getLanguage())) {
                 timeString = formatDurationParts(context, days, hours, minutes);
             } else {
                 StringBuilder timeBuilder = new StringBuilder("");
