@@ -20,7 +20,7 @@ public final class MotionTiming {
         MotionTiming that = (MotionTiming) other;
         if (delay != that.delay || duration != that.duration) return false;
         if (repeatCount != that.repeatCount || repeatMode != that.repeatMode) return false;
-        return interpolator == null ? that.interpolator == null : interpolator.getClass() == that.interpolator.getClass();
+        return interpolator == null ? that.interpolator == null : that.interpolator != null && interpolator.getClass() == that.interpolator.getClass();
     }
 
     @Override
