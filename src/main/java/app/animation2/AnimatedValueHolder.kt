@@ -46,6 +46,8 @@ class AnimatedValueHolder(
             // the current point. Before any run it starts from initialValue, for example -1f
             // animating to 0.5f.
             val from = currentValue as Number
+            animator?.removeAllUpdateListeners()
+            animator?.cancel()
             animator = if (valueType == 1) {
                 ValueAnimator.ofFloat(from.toFloat(), value.toFloat())
             } else {
