@@ -88,6 +88,7 @@ public abstract class LogActionHelper {
                         toBundles(args));
             } catch (RemoteException e) {
                 SemLog.e("LogActionHelper", "logActionWithPkg RemoteException e=" + e.toString());
+                service = null;
             } catch (NoSuchMethodError e) {
                 SemLog.e("LogActionHelper", "logAnomaly NoSuchMethodError e=" + e.toString());
             }
@@ -105,6 +106,7 @@ public abstract class LogActionHelper {
                 service.logAnomaly(bundle);
             } catch (RemoteException e) {
                 SemLog.e("LogActionHelper", "logAnomaly RemoteException e=" + e.toString());
+                service = null;
             } catch (NoSuchMethodError e) {
                 SemLog.e("LogActionHelper", "logAnomaly NoSuchMethodError e=" + e.toString());
             }
