@@ -178,7 +178,7 @@ class AdvancedSettingsFragment : BasePreferenceFragment(), o_2, p_2, SearchableF
         }
 
         // Update fast app launching switch
-        fastAppLaunchingPref?.O(RamInfo.isLowRam(context))
+        fastAppLaunchingPref?.O(RamInfo.isFastAppLaunchingEnabled(context))
 
         listView?.F1 = false
     }
