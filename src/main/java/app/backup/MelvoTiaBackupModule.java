@@ -80,6 +80,7 @@ public final class MelvoTiaBackupModule implements BackupModule {
         long currentTimeMillis = System.currentTimeMillis();
         contentValues.put("key", "timeStamp");
         contentValues.put("value", String.valueOf(currentTimeMillis));
+        namedContext.getContentResolver().insert(LoggingColumns.CONTENT_URI, contentValues);
         int i = melvoTiaData.state;
         // Data from a model without auto care is recorded as such and rejected, leaving the
         // preference untouched.
