@@ -8,6 +8,8 @@ import java.util.List;
 
 public final class WorkGenerationalIdHolder {
     public final List<? extends WorkRequest> work;
+    /** The continuations this one follows; null when it follows none. */
+    public List<WorkGenerationalIdHolder> parents;
 
     public WorkGenerationalIdHolder(List<? extends WorkRequest> work) {
         this.work = work;

@@ -674,11 +674,13 @@ abstract class SupportUtils {
             val list: MutableList<WorkGenerationalIdHolder> = mutableListOf(continuation)
             var sum1: Int
             var sum2 = 0
-            // Only the given continuation's own work is counted, since nothing is pushed back onto
-            // the list.
+            // The given continuation's work is counted along with the work of all its parent
+            // continuations, which are pushed onto the list as they are reached.
             while (list.isNotEmpty()) {
-                val work = list.removeLast().work
+                val current = list.removeLast()
+                val work = current.work
                 sum2 += work.count { it.a().j.a() }
+                current.parents?.let { list.addAll(it) }
             }
 
             sum1 = sum2
