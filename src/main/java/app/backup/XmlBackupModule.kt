@@ -128,8 +128,8 @@ class XmlBackupModule(val kind: Int) : BackupModule {
                     writer.writeItem("String", "package_name", item.pkgName)
             result = result &&
                     writer.writeItem("int", "uid", item.uid.toString())
-            // each entry's result replaces the previous one
-            result2 = writer.endElement("App") and result
+            // each entry's result is combined with the earlier ones
+            result2 = writer.endElement("App") and result and result2
         }
         result = writer.endElement("EbsApp")
 
@@ -305,8 +305,8 @@ class XmlBackupModule(val kind: Int) : BackupModule {
                     writer.writeItem("String", "package_name", pkg.pkgName)
             result = result &&
                     writer.writeItem("int", "uid", pkg.uid.toString())
-            // each entry's result replaces the previous one
-            result2 = writer.endElement("App") and result
+            // each entry's result is combined with the earlier ones
+            result2 = writer.endElement("App") and result and result2
         }
         result = writer.endElement("ExceptedAppRam")
         return result && result2
