@@ -314,7 +314,7 @@ object PowerSavingNudgeHelper {
                 isLowBattery, currentBatteryLevel.toDouble(), if (isLowBattery) "<=" else ">", 15,
                 isAnyApplied, currentBatteryLevel.toDouble(), if (isLevelInRange) "<=" else ">", 70, usage, if (isUsageExceedsUpperBound) ">" else "<=", upperUsageThreshold,
                 mIsNudgeReady, currentBatteryLevel.toDouble(), if (isLevelInRange) "<=" else ">", 70, usageRatio, if (isUsageExceedsRatio) ">" else "<=", ratioThreshold,
-                mIsNudgeWarningLatest, currentBatteryLevel.toDouble(), if (isLevelInRange) "<=" else ">", 70, currentBatteryLevel.toDouble(), if (mIsNudgeWarningLatest) "<" else ">=", remainingThreshold
+                mIsNudgeWarningLatest, currentBatteryLevel.toDouble(), if (isLevelInRange) "<=" else ">", 70, currentBatteryLevel.toDouble(), if (isRemainingBelowLowerBound) "<" else ">=", remainingThreshold
             )
         )
 
