@@ -70,7 +70,7 @@ class SmHelper : OnApplyWindowInsetsListener, cl.a_2, `in`.g_2, eo.b_2, vm.a0_2 
                 // IF NOT EXISTS lets this run on every construction. It opens the writable
                 // database on the calling thread.
                 helper.writableDatabase.execSQL("CREATE TABLE IF NOT EXISTS logs_v2 (_id INTEGER PRIMARY KEY AUTOINCREMENT, timestamp INTEGER, logtype TEXT, data TEXT)")
-                helper.writableDatabase.delete("logs_v2", "timestamp <= 5", null)
+                helper.writableDatabase.delete("logs_v2", "timestamp <= ?", arrayOf((System.currentTimeMillis() - 5L * 24 * 60 * 60 * 1000).toString()))
             }
             else -> {
                 primary = context
