@@ -187,6 +187,7 @@ class BatteryGraphPreviewFragment : BaseFragment(), DailyUsageDateController {
     override fun onResume() {
         super.onResume()
         paused = false
+        updateNudgeVisibility()
         nudgeView.refreshLightEffect()
         // Graphs are redrawn only once valid stats have arrived. Before the first delivery
         // batteryStatus is null.
