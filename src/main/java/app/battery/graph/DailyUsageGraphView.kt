@@ -56,6 +56,8 @@ class DailyUsageGraphView(context: Context, @JvmField val graphType: Int) :
         get() = RoundedCornerUtils.isRtlLocale()
     private lateinit var progressCircle: SeslProgressBar
     private lateinit var lastWeekLegendContainer: LinearLayout
+    private var lastWeekLegendDot: View? = null
+    private var lastWeekLegendLabel: View? = null
     private var anomalyLegendContainer: LinearLayout? = null
     private var dailyUsageDataSet: BarDataSet? = null
     private var dailyUsageData: BarData? = null
@@ -420,7 +422,7 @@ class DailyUsageGraphView(context: Context, @JvmField val graphType: Int) :
     }
 
     /**
-     * Each call that gets past the check appends a new dot and label to lastWeekLegendContainer.
+     * Each call that gets past the check replaces the dot and label in lastWeekLegendContainer.
      */
     private fun setupLastWeekData(resources: Resources) {
         // Skip the legend when last week daily usage data is unavailable
@@ -450,7 +452,10 @@ class DailyUsageGraphView(context: Context, @JvmField val graphType: Int) :
             0,
             0
         )
+        lastWeekLegendDot?.let { lastWeekLegendContainer.removeView(it) }
+        lastWeekLegendLabel?.let { lastWeekLegendContainer.removeView(it) }
         lastWeekLegendContainer.addView(lastWeekLegendView, lastWeekLegendViewParams)
+        lastWeekLegendDot = lastWeekLegendView
 
         val lastWeekLegendText = TextView(context)
         val content = context.getString(R.string.last_week)
@@ -479,6 +484,7 @@ class DailyUsageGraphView(context: Context, @JvmField val graphType: Int) :
             0
         )
         lastWeekLegendContainer.addView(lastWeekLegendText, lastWeekLegendTextParams)
+        lastWeekLegendLabel = lastWeekLegendText
     }
 
     private fun updateLastWeekTv() {
@@ -554,8 +560,8 @@ class DailyUsageGraphView(context: Context, @JvmField val graphType: Int) :
 
         if (needAnimation) {
             val resources = context.resources
-            // With animation, the last week legend is set up again on a later pass, which appends
-            // another dot and label.
+            // With animation, the last week legend is set up again on a later pass, which replaces
+            // the dot and label.
             chart.I.animateY(500, SineInOut90())
             chart.post { setupLastWeekData(resources) }
         } else {
