@@ -154,6 +154,9 @@ public class JalviBexSelectDialog extends AnchoredDialogFragment {
         if (this.layoutListener == null) {
             this.layoutListener = new LayoutChangeListener(7, this);
         }
+        if (this.mAnchor instanceof View) {
+            ((View) this.mAnchor).addOnLayoutChangeListener(this.layoutListener);
+        }
     }
 
     /**
@@ -183,6 +186,9 @@ public class JalviBexSelectDialog extends AnchoredDialogFragment {
 
     @Override
     public final void removeOnLayoutChangeListener() {
+        if (this.mAnchor instanceof View && this.layoutListener != null) {
+            ((View) this.mAnchor).removeOnLayoutChangeListener(this.layoutListener);
+        }
     }
 
     public final void setAdaptiveEnabled(boolean z) {
