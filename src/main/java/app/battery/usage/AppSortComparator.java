@@ -29,9 +29,9 @@ public final class AppSortComparator implements Comparator {
       int mode = this.mode;
 
       if (mode == 0) {
-         // A null entry or null label sorts before the other argument.
+         // A null entry or null label sorts before an entry with a label; two such entries are equal.
          if (metrics1 == null || ((BaseMetrics) metrics1).text == null) {
-            return -1;
+            return (metrics2 == null || ((BaseMetrics) metrics2).text == null) ? 0 : -1;
          }
          if (metrics2 == null || ((BaseMetrics) metrics2).text == null) {
             return 1;
@@ -74,7 +74,7 @@ public final class AppSortComparator implements Comparator {
       } else {
          result = -1;
          if (metrics1 == null) {
-            return result;
+            return metrics2 == null ? 0 : result;
          }
 
          if (metrics2 == null) {
