@@ -178,39 +178,41 @@ public final class BatteryRestrictDao {
    }
 
    /**
-    * synchronized, so two loads cannot interleave. Readers do not lock, so they may see a partly
-    * filled cache.
+    * Synchronized on the shared cache, so two loads cannot interleave, even from different
+    * instances. Readers do not lock, so they may see a partly filled cache.
     */
    public final synchronized void loadFasData() {
-      try {
-         // Clearing first drops any apps that are missing from the new list.
-         BatteryRestrictDao.cache.clear();
-         BatteryRestrictUtil util = this.restrictUtil;
-         Iterator iterator = util.makeBatteryAppData(util.getAllList()).iterator();
-         while (iterator.hasNext()) {
-            BaseMetrics metrics = (ExtendedMetrics) iterator.next();
-            if (metrics == null) {
-               continue;
+      synchronized (BatteryRestrictDao.cache) {
+         try {
+            // Clearing first drops any apps that are missing from the new list.
+            BatteryRestrictDao.cache.clear();
+            BatteryRestrictUtil util = this.restrictUtil;
+            Iterator iterator = util.makeBatteryAppData(util.getAllList()).iterator();
+            while (iterator.hasNext()) {
+               BaseMetrics metrics = (ExtendedMetrics) iterator.next();
+               if (metrics == null) {
+                  continue;
+               }
+               String packageName = metrics.name;
+               int uid = metrics.priority;
+               if (packageName == null || packageName.isEmpty()) {
+                  Log.w("BatterySdhmsDaoImpl", "loadFasData: skipping entity with null/empty package name");
+                  continue;
+               }
+               PackageKey packageKey = new PackageKey(packageName, uid);
+               // The first entry for a package and uid pair wins, and later duplicates are skipped.
+               if (BatteryRestrictDao.cache.containsKey(packageKey)) {
+                  Log.w("BatterySdhmsDaoImpl", "This app is already added in FasMapData");
+                  continue;
+               }
+               StringBuilder appKey = new StringBuilder("Added p=");
+               appKey.append(packageName).append(" uid=").append(uid).append(" key=").append(packageKey.hashCode());
+               SemLog.d("BatterySdhmsDaoImpl", appKey.toString());
+               BatteryRestrictDao.cache.put(packageKey, metrics);
             }
-            String packageName = metrics.name;
-            int uid = metrics.priority;
-            if (packageName == null || packageName.isEmpty()) {
-               Log.w("BatterySdhmsDaoImpl", "loadFasData: skipping entity with null/empty package name");
-               continue;
-            }
-            PackageKey packageKey = new PackageKey(packageName, uid);
-            // The first entry for a package and uid pair wins, and later duplicates are skipped.
-            if (BatteryRestrictDao.cache.containsKey(packageKey)) {
-               Log.w("BatterySdhmsDaoImpl", "This app is already added in FasMapData");
-               continue;
-            }
-            StringBuilder appKey = new StringBuilder("Added p=");
-            appKey.append(packageName).append(" uid=").append(uid).append(" key=").append(packageKey.hashCode());
-            SemLog.d("BatterySdhmsDaoImpl", appKey.toString());
-            BatteryRestrictDao.cache.put(packageKey, metrics);
+         } catch (Exception e) {
+            Log.e("BatterySdhmsDaoImpl", "Error in loadFasData", e);
          }
-      } catch (Exception e) {
-         Log.e("BatterySdhmsDaoImpl", "Error in loadFasData", e);
       }
    }
 }
