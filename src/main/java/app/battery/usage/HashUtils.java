@@ -57,6 +57,7 @@ public final class HashUtils {
     /** Keeps the intent inside this app by setting its package, then starts the service. */
     public static ComponentName startServiceWithPackage(Context context, Intent intent, Intent serviceIntent) {
         intent.setPackage(context.getPackageName());
+        serviceIntent.setPackage(context.getPackageName());
         return context.startService(serviceIntent);
     }
 
