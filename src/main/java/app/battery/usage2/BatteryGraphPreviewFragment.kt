@@ -401,6 +401,7 @@ class BatteryGraphPreviewFragment : BatteryBaseFragment() {
     override fun onResume() {
         super.onResume()
         this.paused = false
+        updateIssueViews()
         nudgeView.refreshLightEffect()
         val data = usageData
         // Graphs are only refreshed from a fully loaded state. Partial data leaves the previous
