@@ -224,15 +224,15 @@ class BatteryHistoryGraphView(context: Context) : BaseGraphView(context) {
         val remainingTime = SemBatteryUtils.getBatteryRemainingUsageTime(context, PowerModeUtils.getPowerMode(context))
         // Without a usable estimate, assume a full day (1440 minutes) of remaining usage
         val remaining = (if (remainingTime > 0) remainingTime else 1440).toLong()
-        // Share of the estimated remaining usage that the rest of today consumes. For example, 600
-        // minutes left until 23:59:59 with 1200 minutes of estimated usage gives 600 * 100 / 1200
-        // = 50.
-        val percentage = ((minutes * 100) / remaining).toInt()
+        // Share of the current charge that the rest of today consumes. For example, 600 minutes
+        // left until 23:59:59 with 1200 minutes of estimated usage at 80% gives 600 * 80 / 1200
+        // = 40.
+        val percentage = ((minutes * batteryPercentage) / remaining).toInt()
         estimatedEntries = java.util.ArrayList()
         estimatedEntries.add(Entry(BatteryUsageUtils.getHalfHourSlotFloat(currentTimeMillis2), batteryPercentage.toFloat()))
-        // x = 48 is the right edge of the 48 half-hour slots. Continuing the example, a battery at
-        // 80% ends the line at 80 - 50 = 30.
-        estimatedEntries.add(Entry(48.0f, (batteryPercentage - percentage).toFloat()))
+        // x = 48 is the right edge of the 48 half-hour slots. Continuing the example, the line
+        // ends at 80 - 40 = 40, and never below 0.
+        estimatedEntries.add(Entry(48.0f, max((batteryPercentage - percentage).toFloat(), 0.0f)))
         var ee = estimatedEntries
         if (isRtl) ee = PowerSavingNudgeHelper.mirrorEntries(estimatedEntries)
         estimatedDataSet = u7.j_2("estimated", ee).apply {
