@@ -89,9 +89,9 @@ public final class DetailClickListener implements View.OnClickListener {
                 // While it is on, deep sleep is turned off at once with no dialog.
                 if (!fragment.deepSleepSwitch.isChecked()) {
                     String packageName = fragment.usageEntity.getPkgUid().packageName;
-                    int count = fragment.usageEntity.getCount();
+                    int uid = fragment.uid;
                     AppIssueActionListener listener = new AppIssueActionListener(fragment, 0);
-                    DeepSleepInfoDialog.showIfFirstTime(fragment.context, fragment.getParentFragmentManager(), new ScanDialogCallback(fragment, packageName, count, listener));
+                    DeepSleepInfoDialog.showIfFirstTime(fragment.context, fragment.getParentFragmentManager(), new ScanDialogCallback(fragment, packageName, uid, listener));
                     return;
                 }
                 fragment.setDeepSleep(false);
