@@ -22,8 +22,9 @@ class BatteryStateObserver(
                 entitySet.protectionActive = false
             } else {
                 val mode = BatteryProtectionSettings.getProtectionMode(ctx)
-                // When protection is on, protectionActive is only ever set to true, and only in
-                // modes 1 and 2 above the threshold. Otherwise its previous value stays.
+                // When protection is on, protectionActive is set to true only in
+                // modes 1 and 2 above the threshold. Otherwise it is false.
+                entitySet.protectionActive = false
                 if (mode == 1 || mode == 2) {
                     val level = BatteryIntentUtils.getBatteryPercentage(ctx)
                     if (level > BatteryProtectionSettings.config().threshold(ctx)) {
