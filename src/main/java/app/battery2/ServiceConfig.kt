@@ -102,7 +102,7 @@ open class ServiceConfig(
     open fun getWorkProfileManager(context: Context): WorkProfileManager {
         // A non-null instance is returned without taking the lock.
         return WorkProfileManager.instance ?: synchronized(this) {
-            WorkProfileManager(context.applicationContext).also {
+            WorkProfileManager.instance ?: WorkProfileManager(context.applicationContext).also {
                 WorkProfileManager.instance = it
             }
         }
