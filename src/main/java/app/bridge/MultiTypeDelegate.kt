@@ -477,6 +477,7 @@ class MultiTypeDelegate(kind: Int, delegate: Any?) : AppListItem, j2_2, Construc
 
     companion object {
         @JvmField
+        @Volatile
         var instance: MultiTypeDelegate? = null
 
         @JvmStatic
