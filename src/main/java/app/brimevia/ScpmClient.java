@@ -46,9 +46,10 @@ public final class ScpmClient {
             Bundle bundle = new Bundle();
             bundle.putString("packageName", context.getPackageName());
             new Bundle();
-            // callProvider catches its own errors and returns an empty Bundle, so a null token can
-            // be stored.
+            // callProvider catches its own errors and returns an empty Bundle, which is treated
+            // as an error here.
             Object o = callProvider("register", "", bundle);
+            if (o != null && ((Bundle) o).isEmpty()) throw new IllegalStateException("provider call failed");
             String token = ((Bundle) o).getString("token");
             Log.d(tag, "register token received : " + (token != null));
             context.getSharedPreferences("scpm.token.store", 0).edit().putString("YOUR_APP_ID" + "_token", token).apply();
