@@ -141,7 +141,7 @@ class TaskRunnable(
                 holder.isPosted = false
                 val sheetBehavior = holder.sheet as SideSheetBehavior<*>
                 val viewDragHelper = sheetBehavior.x
-                if (viewDragHelper != null && viewDragHelper.isActive()) {
+                if (viewDragHelper != null && viewDragHelper.continueSettling(true)) {
                     holder.retry(holder.target)
                 } else if (sheetBehavior.w == 2) {
                     sheetBehavior.s(holder.target)
