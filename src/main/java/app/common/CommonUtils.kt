@@ -997,7 +997,11 @@ abstract class CommonUtils(@JvmField val variant: Int) {
 
         @JvmStatic
         fun reverseMap(map: LinkedHashMap<*, *>) {
-            map.entries.associate { it.value to it.key }
+            val reversed = map.entries.associate { it.value to it.key }
+            @Suppress("UNCHECKED_CAST")
+            val target = map as LinkedHashMap<Any?, Any?>
+            target.clear()
+            target.putAll(reversed)
         }
 
         @JvmStatic
