@@ -102,7 +102,7 @@ public final class DispatchCallback implements ResultCallback {
                     Activity activity = dashboardFragment.getActivity();
                     // A highlight is attempted only when the activity has an intent and the scroll
                     // view exists.
-                    if (activity != null && activity.getIntent() != null && (nestedScrollView = (NestedScrollView) activity.findViewById(R.id.dc_app_compat_scroll_view)) != null) {
+                    if (activity != null && dashboardFragment.mPresenter != null && activity.getIntent() != null && (nestedScrollView = (NestedScrollView) activity.findViewById(R.id.dc_app_compat_scroll_view)) != null) {
                         ScoreCategoryView scoreCategoryView2 = dashboardFragment.mPresenter;
                         Intent intent = activity.getIntent();
                         MultiTypeHandler multiTypeHandler2 = scoreCategoryView2.messageHandler;
@@ -190,8 +190,8 @@ public final class DispatchCallback implements ResultCallback {
                 }
                 // A pending ADD, DELETE or SEARCH mode is restarted with the saved selection; a
                 // NORMAL screen reloads its list instead.
-                if (appRestrictionActivity.listPresenter.getMode() == SearchMode.ADD || appRestrictionActivity.listPresenter.getMode() == SearchMode.DELETE || appRestrictionActivity.listPresenter.getMode() == SearchMode.SEARCH) {
-                    appRestrictionActivity.startMode(appRestrictionActivity.listPresenter.getMode());
+                if (appRestrictionActivity.mode == SearchMode.ADD || appRestrictionActivity.mode == SearchMode.DELETE || appRestrictionActivity.mode == SearchMode.SEARCH) {
+                    appRestrictionActivity.startMode(appRestrictionActivity.mode);
                     appRestrictionActivity.listPresenter.restoreSelection(appRestrictionActivity.pendingSelection);
                 } else if (appRestrictionActivity.mode == SearchMode.NORMAL) {
                     int activityType = appRestrictionActivity.activityType;
