@@ -165,8 +165,8 @@ class SettingsChangeObserver(
                 if (isEnabled != isSwitchChecked) {
                     fragment.mScheduledAutoResetSwitchBar.setSwitchChecked(isEnabled)
                 }
-                // Uses the switch state read before the sync above, not the synced one.
-                if (!isSwitchChecked) {
+                // Uses the switch state as synced above.
+                if (!isEnabled) {
                     fragment.setRepeatDays(0)
                 }
             }
