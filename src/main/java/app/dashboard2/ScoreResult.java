@@ -24,8 +24,9 @@ public final class ScoreResult {
         if (this == obj) {
             return true;
         }
-        // Equality looks only at resultType, so results with different extra values compare equal.
-        if (obj == null || ScoreResult.class != obj.getClass() || this.resultType != ((ScoreResult) obj).resultType) {
+        // Equality looks at both resultType and extra, matching hashCode.
+        if (obj == null || ScoreResult.class != obj.getClass() || this.resultType != ((ScoreResult) obj).resultType
+                || this.extra != ((ScoreResult) obj).extra) {
             return false;
         }
         return true;
