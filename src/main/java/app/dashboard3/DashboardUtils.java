@@ -234,8 +234,7 @@ public abstract class DashboardUtils {
                 actionView.setText(text);
                 actionView.setOnClickListener(new androidx.picker.features.composable.widget.a_2(15, makeSuggest, detailAction));
                 int actionTextSize = DimenIds.sesl_design_snackbar_text_size;
-                TextViewHelperKt.checkMaxFontScale(((SnackbarContentLayout) makeSuggest.view.getChildAt(0))
-                        .getMessageView(), actionTextSize, ratio);
+                TextViewHelperKt.checkMaxFontScale(actionView, actionTextSize, ratio);
                 ((SnackbarContentLayout) makeSuggest.view.getChildAt(0)).getMessageView().setTextAlignment(5);
                 ContentResolver contentResolver = snackbarContext.getContentResolver();
                 // The button shape follows the system setting only when it equals 1. A null
