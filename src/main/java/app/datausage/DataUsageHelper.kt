@@ -577,6 +577,8 @@ abstract class DataUsageHelper(@JvmField val type: Int) {
          */
         @JvmStatic
         fun formatSize(context: Context, j: Long): String {
+            // The binary number stays in bytes up to 1023, so those keep the byte label.
+            if (j in 1000..1023) return String.format(context.getString(R.string.string_byte), formatSizeBinary(j))
             return formatWithUnit(context, formatSizeBinary(j), j)
         }
 
@@ -1335,7 +1337,7 @@ abstract class DataUsageHelper(@JvmField val type: Int) {
 
         /**
          * Falls back to 1.0f whenever the method, the CompatibilityInfo object or the field is
-         * missing, or the field value is not an Int.
+         * missing, or the field value is not a Float.
          */
         @JvmStatic
         fun getApplicationScale(resources: Resources): Float {
@@ -1348,8 +1350,8 @@ abstract class DataUsageHelper(@JvmField val type: Int) {
                 val field = ReflectionHelper.getDeclaredField("android.content.res.CompatibilityInfo", "applicationScale")
                 if (field != null) {
                     val scale = ReflectionHelper.getFieldValue(obj, field)
-                    if (scale is Int) {
-                        return scale.toFloat()
+                    if (scale is Float) {
+                        return scale
                     }
                 }
             }
