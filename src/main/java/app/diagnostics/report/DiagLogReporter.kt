@@ -552,11 +552,11 @@ class DiagLogReporter : WelnetixAppAnomalyBridge, AnnotationArrayArgumentVisitor
                 // The root document ID prefix is replaced by the target directory, e.g. root
                 // "primary:Docs", document "primary:Docs/a/b.txt" and saveDir "/data/x" give
                 // "/data/x/a/b.txt".
-                val dstDocId: String = DocumentsContract.getDocumentId(uri).replaceFirst(rootSrcDocId.toRegex(), rootDstPath)
+                val dstDocId: String = DocumentsContract.getDocumentId(uri).replaceFirst(rootSrcDocId, rootDstPath)
                 val dstFile = File(dstDocId)
                 // Rejects a target that resolves outside saveDir, such as an ID with "../" in it.
                 // The throw ends the whole loop, so later URIs are not copied.
-                if (!dstFile.canonicalPath.startsWith(saveDir.canonicalPath)) {
+                if (!dstFile.canonicalPath.startsWith(saveDir.canonicalPath + File.separator)) {
                     throw k_2.a(5, "copyUrisToDir", dstFile.canonicalPath)
                 }
                 val fileSt: Long = SystemClock.elapsedRealtime()
@@ -891,7 +891,11 @@ class DiagLogReporter : WelnetixAppAnomalyBridge, AnnotationArrayArgumentVisitor
             // nothing is sent.
             val zipPath = compressAndGetPath(context, builder.logPath as String?)
             setFileDescriptor(eventBundle, zipPath)
-            DmaHelper.handleResult(context.contentResolver.call(DmaHelper.CONTENT_URI, "event_report", "eventReport", eventBundle))
+            try {
+                DmaHelper.handleResult(context.contentResolver.call(DmaHelper.CONTENT_URI, "event_report", "eventReport", eventBundle))
+            } finally {
+                eventBundle.getParcelable<ParcelFileDescriptor>("fileDescriptor")?.close()
+            }
             // The zip is removed only after the provider call has returned.
             if (!zipPath.isEmpty()) {
                 removeZipFile(zipPath)
