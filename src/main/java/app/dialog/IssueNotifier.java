@@ -53,6 +53,7 @@ public final class IssueNotifier {
             // make the action send a broadcast to the action receiver instead of opening a screen.
             if (builder.getLimit() == 3) {
                 Intent className = new Intent().setClassName(this.appContext, "com.samsung.android.sm.external.scpm.issue.ScpmAppIssueActivity");
+                className.setAction("com.samsung.android.sm.ACTION_SCPM_APP_ISSUE_EXECUTE");
                 className.addFlags(872415232);
                 putPolicyExtras(className, builder);
                 className.putExtra("auto_execute", true);
