@@ -89,6 +89,11 @@ class EbsMainBoardFragment : Fragment() {
         }
         val container = requireActivity()
 
+        val oldLayout = this.searchLayout
+        if (oldLayout != null) {
+            FloatingBottomAttacher.detach(oldLayout, true)
+        }
+
         val searchLayout = FloatingBottomAttacher.attachOrNull(
             container,
             R.layout.floating_bottom_search_view
