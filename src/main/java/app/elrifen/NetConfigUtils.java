@@ -35,9 +35,15 @@ public abstract class NetConfigUtils {
     public static boolean hasEnabledQueryParam(Uri uri, String name) {
         String encodedQuery = uri.getEncodedQuery();
         if (encodedQuery != null) {
-            // Only the first occurrence of name is checked, and the value test starts right after
-            // it.
+            // The first occurrence of name that stands as a whole parameter name is checked, and
+            // the value test starts right after it.
             int indexOf = encodedQuery.indexOf(name);
+            while (indexOf != -1 && ((indexOf > 0 && encodedQuery.charAt(indexOf - 1) != '&')
+                    || (indexOf + name.length() < encodedQuery.length()
+                    && encodedQuery.charAt(indexOf + name.length()) != '='
+                    && encodedQuery.charAt(indexOf + name.length()) != '&'))) {
+                indexOf = encodedQuery.indexOf(name, indexOf + 1);
+            }
             if (indexOf == -1) {
                 return false;
             }
