@@ -117,7 +117,7 @@ public final class AppErrorDialog extends AlertDialog implements View.OnClickLis
         this.titleView.setText(getContext().getString(StringIds.title_clear_cache_for_ps_app, charSequence));
         // Mode 0 is Html.FROM_HTML_MODE_LEGACY. Links in the message are clickable only because of
         // the movement method set above.
-        this.errorMessage.setText(Html.fromHtml(getContext().getString(StringIds.message_ps_app_closed_with_clear_cache_suggestion_text, charSequence), 0));
+        this.errorMessage.setText(Html.fromHtml(getContext().getString(StringIds.message_ps_app_closed_with_clear_cache_suggestion_text, Html.escapeHtml(charSequence)), 0));
         this.confirmButton.setText(getContext().getString(StringIds.button_text_clear_cache));
     }
 }
