@@ -142,8 +142,10 @@ public final class AppListAdapter extends FooterAdapter implements Filterable {
     }
 
     public final void setAllSelected(boolean selected) {
-        // With an empty list nothing changes, and the headers and count are not refreshed either.
+        // With an empty list no flag changes, but the headers and count are still refreshed.
         if (this.filteredItems.isEmpty()) {
+            rebuildHeaders();
+            updateSelectedCount();
             return;
         }
         for (AppData appData : (ArrayList<AppData>) this.filteredItems) {

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 
+import com.samsung.android.lool.InstalledApps;
 import com.samsung.android.lool.R;
 import com.samsung.android.lool.StartProgram;
 import com.samsung.android.lool.Touch;
@@ -58,6 +59,24 @@ public class ExceptedAppsListTest {
         assertEquals(List.of("Alpha Notes"), apps(page.binding.primaryRecycler));
 
         assertEquals(List.of("Alpha Notes"), apps(open().binding.primaryRecycler));
+    }
+
+    @Test
+    public void theOnlyExcludedAppDeletedLeavesNothingSelectedWhenDeleteIsOpenedAgain() throws Exception {
+        InstalledApps.install("com.example.notes", "Alpha Notes", 10201);
+        ValvaRenListActivity page = open();
+        exclude(page, "Alpha Notes");
+        shadowOf(page).clickMenuItem(R.id.menu_delete);
+        settle();
+        Touch.tap(rowOf(page.binding.primaryRecycler, "Alpha Notes"));
+        Touch.tap(page.getWindow().getDecorView().findViewById(R.id.menu_done));
+        settle();
+        assertTrue(page.binding.appBarLayout.isShown());
+
+        shadowOf(page).clickMenuItem(R.id.menu_delete);
+        settle();
+        TextView selected = page.getWindow().getDecorView().findViewById(R.id.selected_text);
+        assertEquals(page.getString(R.string.app_sleep_select_apps_zero), selected.getText().toString());
     }
 
     @Test
