@@ -272,7 +272,7 @@ class ClickDispatcher(
                 }
                 val selectedItems = adapter.selectedItems
                 // The header and list are refreshed only when removeIf actually dropped an entry.
-                if (selectedItems.removeIf(CandidateMatcher(item!!, 2))) {
+                if (item != null && selectedItems.removeIf(CandidateMatcher(item, 2))) {
                     adapter.updateHeader()
                     adapter.refresh()
                 }
