@@ -203,7 +203,7 @@ LockHandle
 
     override fun isSelectAll(): Boolean {
         return (target as ValvaRenListActivity).let {
-            it.appsList.getMode() == SearchMode.NORMAL && !it.appsList.isSelectAll
+            it.appsList.getMode() == SearchMode.NORMAL && it.appsList.isSelectAll
         }
     }
 
