@@ -118,7 +118,7 @@ class ValvaRenRepo(val context: Context) {
                 val pkgName = pkg.packageName
                 val userId = ButtonStateUtils.getUserId(pkgUid)
                 // Compared against getUserId(pkgUid), the same value stored into AppData below.
-                val isExcepted = exceptedPkgsInDb.any { it.packageName.contains(pkgName) && it.uid == userId }
+                val isExcepted = exceptedPkgsInDb.any { it.packageName == pkgName && it.uid == userId }
                 if (!isExcepted) {
                     val item = AppData(pkg.packageName, ButtonStateUtils.getUserId(pkgUid))
                     val label = pkg.applicationInfo?.loadLabel(pm)
