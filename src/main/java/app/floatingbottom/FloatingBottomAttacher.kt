@@ -154,6 +154,7 @@ object FloatingBottomAttacher {
                 SemLog.d(TAG, "bindRecycler: Already bound and visible, skipping")
                 return
             }
+            attachedRv?.takeIf { it != scrollableView }?.let { ViewCompat.setOnApplyWindowInsetsListener(it, null) }
 
             // With fadingEdge false and no root scroll view found, neither view's fading edge
             // changes and no nested scroll view tag is stored.
