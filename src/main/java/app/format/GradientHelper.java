@@ -31,7 +31,7 @@ public final class GradientHelper {
                 return 1;
             }
             if (bytes >= 1000000000L) {
-                return bytes < 1024000000000L ? 3 : 4;
+                return bytes < 1000000000000L ? 3 : 4;
             }
         }
         return 2;
