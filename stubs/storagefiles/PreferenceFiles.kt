@@ -1,4 +1,4 @@
-// Stand-in for AndroidX DataStore preferenceDataStoreFile: where a named preferences store is kept.
+// Stand-in for AndroidX DataStore dataStoreFile: the file of that name in the app's datastore folder.
 package storagefiles
 
 import android.content.Context
@@ -7,5 +7,5 @@ import java.io.File
 object PreferenceFiles {
     @JvmStatic
     fun dataStoreFile(context: Context, name: String): File =
-        File(context.applicationContext.filesDir, "datastore/$name.preferences_pb")
+        File(context.applicationContext.filesDir, "datastore/$name")
 }

@@ -52,7 +52,7 @@ import zipindex.ZipReading
  */
 class SwitchLambda(@JvmField val kind: Int, @JvmField val payload: Any?) : Lambda<Any?>(0), Function0<Any?> {
     constructor(owner: HostOwner, node: HostNode) : this(3, owner)
-    constructor(fileProducer: Function0<*>) : this(13, fileProducer as Lambda<*>)
+    constructor(fileProducer: Function0<*>) : this(13, fileProducer)
 
     /**
      * Each kind reads payload as a different type; a payload of the wrong type throws
@@ -68,8 +68,9 @@ class SwitchLambda(@JvmField val kind: Int, @JvmField val payload: Any?) : Lambd
                 val manager = payload as WidgetManagerStore
                 synchronized(WidgetManagerStore.lock) {
                     var dataStore = WidgetManagerStore.cachedDataStore
-                    // Only while nothing is cached is the file deleted, so the store then starts
-                    // empty; later calls return the cached instance under the same lock.
+                    // Only while nothing is cached is the plain "GlanceAppWidgetManager" file
+                    // deleted, not the store's preferences_pb file; later calls return the cached
+                    // instance under the same lock.
                     if (dataStore == null) {
                         val file = PreferenceFiles.dataStoreFile(manager.context, "GlanceAppWidgetManager")
                         (if (file.exists()) file else null)?.delete()
