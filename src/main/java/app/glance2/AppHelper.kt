@@ -468,11 +468,12 @@ fun requireBundle(bundle: Bundle, key: String): Bundle =
     )
 
 fun compareByLabel(first: ListItem, second: ListItem): Int {
-    // If either label is empty the result is always -1, even when both are empty.
+    // An empty label sorts before a non-empty one, and two empty labels compare equal.
     if (!TextUtils.isEmpty(first.label) && !TextUtils.isEmpty(second.label)) {
         return Collator.getInstance().compare(first.label, second.label)
     }
-    return -1
+    if (TextUtils.isEmpty(first.label) && TextUtils.isEmpty(second.label)) return 0
+    return if (TextUtils.isEmpty(first.label)) -1 else 1
 }
 
 fun setButtonShapeEnabled(xml: TextView, isEnabled: Boolean) {
