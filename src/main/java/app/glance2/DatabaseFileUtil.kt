@@ -97,7 +97,7 @@ object DatabaseFileUtil {
     @JvmStatic
     fun getTimeZoneOffset(): Long {
         val zone = TimeZone.getDefault()
-        return TimeUnit.MILLISECONDS.toMinutes(zone.rawOffset.toLong() + zone.dstSavings)
+        return TimeUnit.MILLISECONDS.toMinutes(zone.getOffset(System.currentTimeMillis()).toLong())
     }
 
     /** Joins the map's pairs as [ne.l_2.H] does (type 1, 2 or 3 picks the delimiters). */
