@@ -30,7 +30,7 @@ public final class GradientHelper {
 
     /** One gradient across all the row's texts, as if they were one text. */
     public static void applyLayoutGradient(LinearLayout layout, String text, int[] colors) {
-        if (layout == null || text == null || text.isEmpty() || colors == null) {
+        if (layout == null || text == null || text.isEmpty() || colors == null || colors.length < 2) {
             return;
         }
         float total = 0.0f;
