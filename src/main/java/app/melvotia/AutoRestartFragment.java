@@ -79,7 +79,9 @@ public class AutoRestartFragment extends Fragment
     mAutoRestartHelper.setTime(hourOfDay, minute);
     mResetTimeSecond.setText(mAutoRestartHelper.getTimeText());
     mScheduledAutoResetSwitchBar.setSubTitle(
-        mRepeatButton.getTextByCheckDay() + mAutoRestartHelper.getTimeText());
+        mRepeatButton.getTextByCheckDay()
+            + Character.toString((char) 8206)
+            + mAutoRestartHelper.getTimeText());
   }
 
   /**
