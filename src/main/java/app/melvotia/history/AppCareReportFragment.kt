@@ -74,11 +74,13 @@ class AppCareReportFragment : Fragment() {
         // Drops whatever views the container already holds, without requesting a layout pass.
         container?.removeAllViewsInLayout()
 
-        // Read from arguments only on first creation.
+        // Read from arguments on first creation, otherwise from saved state.
         if (savedInstanceState == null) {
             arguments?.let {
                 navigationBarHeight = it.getInt("NavigationBarHeight")
             }
+        } else {
+            navigationBarHeight = savedInstanceState.getInt("NavigationBarHeight")
         }
 
         // Initialize
