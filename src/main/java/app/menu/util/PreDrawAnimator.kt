@@ -38,6 +38,7 @@ class PreDrawAnimator(
                 val params = view.layoutParams
                 params.height = layoutHeight
                 view.layoutParams = params
+                onEnd?.run()
             }
         })
         listener?.let { animator.addListener(it) }
