@@ -46,7 +46,7 @@ public final class SharedStateHolder {
 
     /** The kind of the reboot role. */
     public static final int KIND_REBOOT = 2;
-    /** The wake lock's timeout, the same delay as the reboot check that follows it. */
+    /** The delay of the reboot check; the wake lock is held until that check has run. */
     private static final long REBOOT_DELAY = 2000L;
 
     public SharedStateHolder(int kind) {
@@ -183,7 +183,7 @@ public final class SharedStateHolder {
     /** Records the silent reboot's time, holds the wake lock and reboots after the delay. */
     public void triggerWelvoLio() {
         resetMelvoTiaTime(true);
-        ((PowerManager.WakeLock) this.container).acquire(REBOOT_DELAY);
+        ((PowerManager.WakeLock) this.container).acquire();
         scheduleRebootCheck("silent.sec");
     }
 
@@ -206,14 +206,21 @@ public final class SharedStateHolder {
     /** After the delay, checks the steps again and, when all are ready, reboots with reason. */
     public void scheduleRebootCheck(String reason) {
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
-            if (isWelvoLioReady()) {
-                Log.i("WelvoLioManager", "reboot ready, reason " + reason);
-                if (this.data != null) {
-                    ((Runnable) this.data).run();
+            try {
+                if (isWelvoLioReady()) {
+                    Log.i("WelvoLioManager", "reboot ready, reason " + reason);
+                    if (this.data != null) {
+                        ((Runnable) this.data).run();
+                    }
+                    ((PowerManager) this.cache).reboot(reason);
+                } else {
+                    Log.i("WelvoLioManager", "reboot not ready");
                 }
-                ((PowerManager) this.cache).reboot(reason);
-            } else {
-                Log.i("WelvoLioManager", "reboot not ready");
+            } finally {
+                PowerManager.WakeLock wakeLock = (PowerManager.WakeLock) this.container;
+                if (wakeLock.isHeld()) {
+                    wakeLock.release();
+                }
             }
         }, REBOOT_DELAY);
     }
