@@ -347,10 +347,11 @@ class MemoryInfoHolder : RebootScheduler, AnomalyReporter, Runnable {
                 args[0] = (currentTimeMillis - unit.toMillis(1L)).toString()
                 store.database.delete(CpuUsageTable.NAME, "time <=?", args)
                 val entries = (usageStore.value as CpuUsageStore).loadRecords()
-                // lastRebootTime is never below elapsedRealtime after this step.
+                // lastRebootTime is never before the boot time after this step.
                 var lastRebootTime = ((third as Lazy<*>).value as RebootTimeProvider).lastResetTime()
-                if (SystemClock.elapsedRealtime() > lastRebootTime) {
-                    lastRebootTime = SystemClock.elapsedRealtime()
+                val bootTime = System.currentTimeMillis() - SystemClock.elapsedRealtime()
+                if (bootTime > lastRebootTime) {
+                    lastRebootTime = bootTime
                 }
                 // Both conditions must hold: high usage in the loaded entries, and more than one
                 // day between now and lastRebootTime.
