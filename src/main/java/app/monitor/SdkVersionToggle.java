@@ -31,7 +31,7 @@ public final class SdkVersionToggle implements androidx.preference.Preference.On
         suspicious.SuspiciousPrefs prefs = (suspicious.SuspiciousPrefs) delegate;
         int next = prefs.preferences.getInt("test_server_version", 2) == 1 ? 2 : 1;
         prefs.editor.putInt("test_server_version", next).apply();
-        ((androidx.preference.Preference) comparator).setSummary("Use scpm sdk" + (next == 1 ? "SDK(S)" : "SCK(C)"));
+        ((androidx.preference.Preference) comparator).setSummary("Use scpm sdk" + (next == 1 ? "SDK(S)" : "SDK(C)"));
         return true;
     }
 
