@@ -350,11 +350,13 @@ class BatterySavingPreferenceFragment : BaseInsetPreferenceFragment(), p_2,
                     else -> null
                 }
             )
-            // Only sets the highlight while protection is active. The inactive case leaves those
-            // fields as they were.
+            // Sets the highlight while protection is active. The inactive case clears the
+            // highlight flag.
             if (JalviBexHelper.isJalviBexActive(context)) {
                 j0 = context.getColor(R.color.battery_protection_subtext_primary_high_color_theme)
                 i0 = true
+            } else {
+                i0 = false
             }
         }
     }
