@@ -57,7 +57,7 @@ public final class ScrollToViewRunnable implements Runnable {
                             appBarLayout.l(laidOut);
                         }
                     }
-                    nestedScrollView.smoothScrollTo(0, height);
+                    nestedScrollView.smoothScrollBy(0, height);
                     return;
                 }
                 return;
@@ -79,7 +79,7 @@ public final class ScrollToViewRunnable implements Runnable {
                             appBarLayout2.l(laidOut2);
                         }
                     }
-                    nestedScrollView2.smoothScrollTo(0, height2);
+                    nestedScrollView2.smoothScrollBy(0, height2);
                     return;
                 }
                 return;
