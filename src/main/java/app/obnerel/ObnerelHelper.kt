@@ -219,7 +219,11 @@ open class ObnerelHelper(@JvmField val type: Int) : Preference.SummaryProvider<P
     open fun getHelper(context: Context): WorkProfileManager {
         val current = WorkProfileManager.instance
         if (current == null) {
-            return synchronized(this) {
+            return synchronized(WorkProfileManager::class.java) {
+                val existing = WorkProfileManager.instance
+                if (existing != null) {
+                    return existing
+                }
                 // The shared instance is built from the application context, not from the caller's
                 // context.
                 val appContext = context.applicationContext
