@@ -163,11 +163,8 @@ class SwitchContentObserver(
                 if (isSilentAutoResetEnabled != isChecked) {
                     instance.mAutoResetSwitchBar.setSwitchChecked(isSilentAutoResetEnabled)
                 }
-                // isChecked holds the state from before the sync, so updateView(0) runs when the
-                // switch was off at the moment of the change.
-                if (!isChecked) {
-                    instance.updateView(0)
-                }
+                // updateView(0) then shows the caption of the switch's state after the sync.
+                instance.updateView(0)
             }
             7 -> {
                 (target as ChangeNotifier).notifyChange(Unit)
