@@ -266,7 +266,7 @@ object PowerModeInitializer {
    */
     @JvmStatic
     fun highlightText(color: Int, text: String?, highlight: String?): SpannableString {
-        val spanText = SpannableString(text)
+        val spanText = SpannableString(text ?: "")
 
         return if(!highlight.isNullOrEmpty()){
             // Only the first match is coloured. Null text, or a null or empty highlight, comes
