@@ -99,6 +99,7 @@ public class SettingsHelper {
         }
         int index = mode != 0 ? mode != 2 ? mode != 3 ? 0 : 2 : 1 : 3;
         String[] values = new String[4];
+        Arrays.fill(values, "0");
         String[] parts = cleanSettingsString(current).trim().split(",");
         if (parts.length != 4) {
             // Expand an older shorter value to four slots
