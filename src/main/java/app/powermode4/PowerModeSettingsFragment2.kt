@@ -319,7 +319,7 @@ class PowerModeSettingsFragment2 : BaseInsetPreferenceFragment(), Preference.OnP
         SALogger.insertEventLogWithValue(this.screenId, eventId, if (isChecked) 1 else 0)
         // Sub option 7 has no switch of its own. When supported, it follows motion smoothness (6),
         // so the two are written together.
-        if (subOption == 6 && viewModel.subOptions.isSet(7)) {
+        if (subOption == 6 && viewModel.subOptions.isSet(7) && (isChecked || cpuLimitPreference?.m0 != true)) {
             viewModel.setSubOption(
                 7,
                 isChecked
@@ -492,12 +492,12 @@ class PowerModeSettingsFragment2 : BaseInsetPreferenceFragment(), Preference.OnP
     private fun setSwitchesEnabled(isEnable: Boolean) {
         FlagLogger.logWithFlag("enableSwitch isEnable:", TAG, isEnable)
         limitAppsPreference?.D(isEnable)
-        cpuLimitPreference?.D(!isEnable)
-        alwaysOnDisplayPreference?.D(!isEnable)
-        brightnessPreference?.D(!isEnable)
-        motionSmoothnessPreference?.D(!isEnable)
-        darkModePreference?.D(!isEnable)
-        screenTimeoutPreference?.D(!isEnable)
+        cpuLimitPreference?.D(isEnable)
+        alwaysOnDisplayPreference?.D(isEnable)
+        brightnessPreference?.D(isEnable)
+        motionSmoothnessPreference?.D(isEnable)
+        darkModePreference?.D(isEnable)
+        screenTimeoutPreference?.D(isEnable)
     }
 
     /**
