@@ -108,7 +108,7 @@ class PowerModeDetailSettingsFragment : BaseInsetPreferenceFragment(), Preferenc
         // The event is logged before the confirmation dialog, so a change the dialog later rejects
         // is still logged with the new value.
         SALogger.insertEventLogWithValue(screenId, string, if (booleanValue) 1L else 0L)
-        if (i == 6 && viewModel!!.supportChecker.isSupported(7)) {
+        if (i == 6 && viewModel!!.supportChecker.isSupported(7) && (booleanValue || motionSmoothnessPref == null || cpuLimitPref?.m0 != true)) {
             viewModel!!.setSubOption(7, booleanValue)
         }
         // Limiting the CPU also turns on motion smoothness saving
