@@ -63,16 +63,18 @@ class AppWidgetSizeHelper(
         val options = options ?: Bundle()
         // The cache is reused only for the same id with a non-empty list. The flag is read and
         // cleared under one lock, so only one caller sees a reset and rebuilds.
-        val cached = if (widgetId == SizeCache.cachedId && SizeCache.cachedLayouts.isNotEmpty()) {
-            // Reading the reset flag also clears it
-            val reset = synchronized(SizeCache) {
-                val reset = SizeCache.reset
-                SizeCache.reset = false
-                reset
+        val cached = synchronized(SizeCache) {
+            if (widgetId == SizeCache.cachedId && SizeCache.cachedLayouts.isNotEmpty()) {
+                // Reading the reset flag also clears it
+                val reset = synchronized(SizeCache) {
+                    val reset = SizeCache.reset
+                    SizeCache.reset = false
+                    reset
+                }
+                if (reset) null else SizeCache.cachedLayouts
+            } else {
+                null
             }
-            if (reset) null else SizeCache.cachedLayouts
-        } else {
-            null
         }
         (cached ?: (if (widgetId == AppWidgetManager.INVALID_APPWIDGET_ID) {
             emptyList<WidgetSizeInfo>()
@@ -221,9 +223,11 @@ class AppWidgetSizeHelper(
                 )
             )
         }.also { infos ->
-            SizeCache.apply {
-                cachedId = widgetId
-                cachedLayouts = infos
+            synchronized(SizeCache) {
+                SizeCache.apply {
+                    cachedId = widgetId
+                    cachedLayouts = infos
+                }
             }
         }).run {
             if (size == 1) {
