@@ -161,7 +161,7 @@ object WidgetSizeUtils {
         val isPortrait = context.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
 
         val widgetSizes = options.getParcelableArrayList(AppWidgetManager.OPTION_APPWIDGET_SIZES, SizeF::class.java)
-        val sizeF: SizeF? = if (widgetSizes != null) {
+        val sizeF: SizeF? = if (widgetSizes != null && widgetSizes.isNotEmpty()) {
             val widths = widgetSizes.map { it.width }
             val heights = widgetSizes.map { it.height }
 
@@ -176,7 +176,7 @@ object WidgetSizeUtils {
             null // OPTION_APPWIDGET_SIZES not provided
         }
 
-        // Fall back to Min/MaxWidth/Height if 'widgetSizes' was null
+        // Fall back to Min/MaxWidth/Height if 'widgetSizes' was null or empty
         val boxedSize: SizeF? = sizeF ?: run {
             val minHeight = options.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT, 0)
             val maxHeight = options.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT, 0)
