@@ -1,5 +1,6 @@
 package app.privoro.analysis;
 
+import android.app.Activity;
 import android.content.ContentResolver;
 import android.database.Cursor;
 
@@ -41,8 +42,9 @@ public final class AnalysisTask implements Runnable {
                 } catch (Exception e) {
                     // A failed delete is reported as an unsuccessful reset
                 }
-                if (analysisFragment.getActivity() != null) {
-                    analysisFragment.getActivity().runOnUiThread(new TaskRunnable(3, analysisFragment, resetQTable));
+                Activity activity = analysisFragment.getActivity();
+                if (activity != null) {
+                    activity.runOnUiThread(new TaskRunnable(3, analysisFragment, resetQTable));
                 }
                 return;
             }
@@ -85,8 +87,9 @@ public final class AnalysisTask implements Runnable {
                 } catch (Exception e) {
                     // Entries read before a failure are kept
                 }
-                if (analysisFragment2.getActivity() != null) {
-                    analysisFragment2.getActivity().runOnUiThread(
+                Activity activity2 = analysisFragment2.getActivity();
+                if (activity2 != null) {
+                    activity2.runOnUiThread(
                             new MultiTaskRunnable(analysisFragment2, readState, allVisitedCount, allVisitedEntries));
                 }
                 return;
