@@ -103,7 +103,7 @@ object EbsDao {
                         try {
                             // The result is unused; the call only checks that the package can
                             // still be found.
-                            context.packageManager.getPackageInfoAsUser(pkgName, 0, uid)
+                            context.packageManager.getPackageInfoAsUser(pkgName, 0, userId)
                         } catch (e: Exception) {
                             // The package is gone, so its entry is removed
                             SemLog.e("VelvaLia.EbsDaoImpl", "PackageInfo Info cannot Found", e)
