@@ -13,13 +13,13 @@ public abstract class AppEntryComparator {
     public abstract int compareEntries(AppEntry e1, AppEntry e2);
 
     /**
-     * Names are compared with the default-locale Collator. When either name is null or empty, the
-     * result is -1 whatever the order.
+     * Names are compared with the default-locale Collator. Null or empty names sort before all
+     * other names and compare equal to each other.
      */
     public static int compareNames(AppEntry e1, AppEntry e2) {
         if (!TextUtils.isEmpty(e1.name) && !TextUtils.isEmpty(e2.name)) {
             return Collator.getInstance().compare(e1.name, e2.name);
         }
-        return -1;
+        return Boolean.compare(!TextUtils.isEmpty(e1.name), !TextUtils.isEmpty(e2.name));
     }
 }
