@@ -30,11 +30,11 @@ public final class AppItemComparator extends AppEntryComparator {
                     }
                     if (!(e1.secondaryScore < e2.secondaryScore)) {
                         // Collator.getInstance() compares using the default locale's rules. When
-                        // either name is empty or null, -1 is returned instead.
+                        // either name is empty or null, empty or null names sort first instead.
                         if (!TextUtils.isEmpty(e1.name) && !TextUtils.isEmpty(e2.name)) {
                             return Collator.getInstance().compare(e1.name, e2.name);
                         }
-                        return -1;
+                        return TextUtils.isEmpty(e1.name) ? (TextUtils.isEmpty(e2.name) ? 0 : -1) : 1;
                     }
                 }
                 // Reached when e1 has the lower primaryScore, or equal primary and lower
