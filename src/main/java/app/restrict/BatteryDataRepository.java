@@ -130,7 +130,7 @@ public final class BatteryDataRepository {
                 BatteryIssueEntity issue = new BatteryIssueEntity();
                 issue.packageName = appData.packageName;
                 issue.uid = appData.uid;
-                issue.issueType = appData.notified;
+                issue.issueType = appData.anomalyType;
                 issue.setDetail(appData.detail);
                 issue.detectTime = appData.detectedTime;
                 arrayList7.add(issue);
