@@ -22,8 +22,8 @@ public final class RoutineRadioItemView extends LinearLayout {
         this.radioButton = itemView.findViewById(R.id.radio_button);
         this.textView = itemView.findViewById(R.id.radio_text);
         // Single line with an end ellipsis keeps a long label from wrapping and growing the row.
-        this.radioButton.setSingleLine();
-        this.radioButton.setEllipsize(TextUtils.TruncateAt.END);
+        this.textView.setSingleLine();
+        this.textView.setEllipsize(TextUtils.TruncateAt.END);
     }
 
     public final void setChecked(boolean checked) {
