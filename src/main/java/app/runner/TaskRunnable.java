@@ -210,14 +210,14 @@ public final class TaskRunnable implements Runnable {
                     cleanupPresenter.collapsed = true;
                     movedCount = 0;
                 } else {
-                    // The voice description is set to the view-less text on every reveal step,
-                    // even when the label stays active_process.
-                    SharedUtils.applyAccessibilityDelegate(R.string.ram_others_view_less_viva, applicationContext.getApplicationContext().getResources(), textView);
+                    // The voice description is set to the view-less text only on the step that
+                    // switches the label to view less.
                     // Six is the reveal step. Example: 15 hidden items reveal 6 (9 left), then 6
                     // (3 left), then the last 3. Only that last step switches the label to view
                     // less.
                     if (hiddenItems.size() <= 6) {
                         textView.setText(R.string.ram_others_view_less);
+                        SharedUtils.applyAccessibilityDelegate(R.string.ram_others_view_less_viva, applicationContext.getApplicationContext().getResources(), textView);
                         int hiddenCount = hiddenItems.size();
                         Iterator it = hiddenItems.iterator();
                         while (it.hasNext()) {
@@ -250,8 +250,8 @@ public final class TaskRunnable implements Runnable {
                 int startHeight;
                 if (isEmpty) {
                     int baseHeight = cleanupPresenter.baseHeight;
-                    startHeight = cleanupPresenter.itemHeight * cleanupPresenter.visibleCount + baseHeight;
-                    cleanupPresenter.targetHeight = hiddenItems.size() * cleanupPresenter.itemHeight + startHeight;
+                    startHeight = cleanupPresenter.itemHeight * (cleanupPresenter.visibleCount - movedCount) + baseHeight;
+                    cleanupPresenter.targetHeight = movedCount * cleanupPresenter.itemHeight + startHeight;
                 } else {
                     // Hidden items remain, after either a collapse or a partial reveal. The
                     // animation runs from the current measured height to visibleCount rows plus
