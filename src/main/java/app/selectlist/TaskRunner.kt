@@ -395,8 +395,8 @@ class TaskRunner(val kind: Int, val target: Any) : Runnable {
                                 val force = spring.spring
                                 // Done only when both threshold checks pass. The value then snaps
                                 // exactly to the final position with zero velocity.
-                                if (!(Math.abs(currentVelocity) < force.valueThreshold) ||
-                                    !(Math.abs(position - force.finalPosition.toFloat()) < force.velocityThreshold)) {
+                                if (!(Math.abs(currentVelocity) < force.velocityThreshold) ||
+                                    !(Math.abs(position - force.finalPosition.toFloat()) < force.valueThreshold)) {
                                     done = 0
                                 } else {
                                     spring.value = spring.spring.finalPosition.toFloat()
