@@ -140,9 +140,8 @@ class ValvaRenRepo(val mContext: Context) {
 
                     val uid2 = GlobalCompat.getUserId(appUid)
 
-                    // The match uses contains, so a stored name "com.a.b" also excludes package
-                    // "com.a" when the uids agree.
-                    if (exceptedPkgUids.isNotEmpty() && exceptedPkgUids.any { it.packageName.contains(packageName) && it.uid == uid2 }) {
+                    // The match needs an equal package name and an equal uid.
+                    if (exceptedPkgUids.isNotEmpty() && exceptedPkgUids.any { it.packageName == packageName && it.uid == uid2 }) {
                         continue
                     }
                     // Stores the same uid value the exclusion check compared against.

@@ -102,6 +102,24 @@ public class ExceptedAppsListTest {
     }
 
     @Test
+    public void anExcludedAppWhoseNameHoldsAnotherAppsNameLeavesThatAppToAdd() throws Exception {
+        installApps();
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.example.notes.pro";
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = info.packageName;
+        info.applicationInfo.uid = 10210;
+        info.applicationInfo.nonLocalizedLabel = "Delta Notes Pro";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+        ValvaRenListActivity page = open();
+        exclude(page, "Delta Notes Pro");
+
+        shadowOf(page).clickMenuItem(R.id.menu_add);
+        settle();
+        assertTrue(apps(page.binding.secondaryRecycler).contains("Alpha Notes"));
+    }
+
+    @Test
     public void theMemoryCleanLeavesAnExcludedAppRunning() throws Exception {
         installApps();
         exclude(open(), "Alpha Notes");
