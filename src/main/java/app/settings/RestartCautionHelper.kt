@@ -154,7 +154,7 @@ open class RestartCautionHelper(val kind: Int) : r_2, UriSource, ServiceTarget, 
         val current = CautionRepository.instance
         if (current == null) {
             // Double-checked creation of the shared repository
-            val created = synchronized(this) {
+            val created = synchronized(CautionRepository::class.java) {
                 var repository = CautionRepository.instance
                 if (repository == null) {
                     val applicationContext = context.applicationContext
