@@ -91,7 +91,7 @@ internal class SnackbarShowRunnable(@JvmField val snackbar: Icon2, private val s
                     val animatorSet = AnimatorSet().apply {
                         // The snackbar is marked shown before the animation starts.
                         snackbar.setShown(true)
-                        playTogether(scaleAnimator)
+                        playTogether(scaleAnimator, contentAnimator)
                         duration = 150L
                         interpolator = Icon2.ENTER_INTERPOLATOR
                         addListener(SnackbarAnimatorListener(snackbar, 0))
