@@ -58,12 +58,15 @@ class AdaptiveProtectionSuggestionTask : WorkSchedule, EvtaLor, ScrollableView {
     fun getInstance(context: Context): SuspensionManager {
         var instance = SuspensionManager.instance
         if (instance == null) {
-            synchronized(this) {
-                // Keeps the application context rather than the caller's, so the shared instance
-                // does not hold on to a shorter-lived context.
-                val appContext = context.applicationContext
-                instance = SuspensionManager(appContext)
-                SuspensionManager.instance = instance
+            synchronized(SuspensionManager.Companion) {
+                instance = SuspensionManager.instance
+                if (instance == null) {
+                    // Keeps the application context rather than the caller's, so the shared instance
+                    // does not hold on to a shorter-lived context.
+                    val appContext = context.applicationContext
+                    instance = SuspensionManager(appContext)
+                    SuspensionManager.instance = instance
+                }
             }
         }
         return instance!!
