@@ -76,14 +76,17 @@ class SuggestionWorkerConfig(private val mode: Int) : EvtaLor, WorkerSpec, Expir
      * @return the shared [SuspensionManager] instance, never null
      */
     fun getInstance(context: Context): SuspensionManager {
-        // The shared field is read before locking; creation happens under the lock on this config
-        // object.
+        // The shared field is read before locking; creation happens under the lock on the shared
+        // companion object.
         var instance: SuspensionManager? = SuspensionManager.Companion.instance
         if (instance == null) {
-            synchronized(this) {
-                // The application context is stored, so the shared instance does not hold the
-                // caller's context.
-                instance = SuspensionManager(context.applicationContext).also { SuspensionManager.Companion.instance = it }
+            synchronized(SuspensionManager.Companion) {
+                instance = SuspensionManager.Companion.instance
+                if (instance == null) {
+                    // The application context is stored, so the shared instance does not hold the
+                    // caller's context.
+                    instance = SuspensionManager(context.applicationContext).also { SuspensionManager.Companion.instance = it }
+                }
             }
         }
         return instance!!
