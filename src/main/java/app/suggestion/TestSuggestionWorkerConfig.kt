@@ -55,10 +55,13 @@ class TestSuggestionWorkerConfig : EvtaLor, WorkerSpec, AppListenerSource {
         // The shared field is read before locking.
         var instance: EbsControllerHolder? = EbsControllerHolder.Companion.instance
         if (instance == null) {
-            synchronized(this) {
-                // Built from the application context and then published to the shared field.
-                instance = EbsControllerHolder(context.applicationContext)
-                EbsControllerHolder.Companion.instance = instance
+            synchronized(EbsControllerHolder.Companion) {
+                instance = EbsControllerHolder.Companion.instance
+                if (instance == null) {
+                    // Built from the application context and then published to the shared field.
+                    instance = EbsControllerHolder(context.applicationContext)
+                    EbsControllerHolder.Companion.instance = instance
+                }
             }
         }
         return instance!!
