@@ -86,6 +86,12 @@ class DragTouchListener(
                 }
                 return true
             }
+
+            MotionEvent.ACTION_CANCEL -> {
+                timer?.cancel()
+                timer = null
+                return true
+            }
         }
         // Other actions are consumed as well, so the button never runs its own touch handling.
         return true
