@@ -136,10 +136,9 @@ public final class AnomalyListAdapter extends BaseAdapter {
                     view.setTag(anomalyItemViewHolder);
                 } else {
                     anomalyItemViewHolder = (AnomalyItemViewHolder) view.getTag();
-                    // Only a recycled row resyncs its checkbox with the data here. A newly
-                    // inflated row keeps the check state from the layout.
-                    anomalyItemViewHolder.checkBox.setChecked(anomalyAppDataForTest.checked);
                 }
+                // Every row, new or recycled, resyncs its checkbox with the data here.
+                anomalyItemViewHolder.checkBox.setChecked(anomalyAppDataForTest.checked);
                 // Integer division by 100000 gives the user id, e.g. uid 1010123 -> user 10.
                 PkgUid pkgUid = new PkgUid(anomalyAppDataForTest.packageName, anomalyAppDataForTest.uid / 100000);
                 anomalyItemViewHolder.data = anomalyAppDataForTest;
@@ -165,6 +164,7 @@ public final class AnomalyListAdapter extends BaseAdapter {
                 }
                 anomalyTypeViewHolder.item = logLine;
                 anomalyTypeViewHolder.title.setText(logLine.text);
+                anomalyTypeViewHolder.checkBox.setChecked(logLine.selected);
                 view.findViewById(R.id.list_item).setOnClickListener(new ItemClickListener(this, anomalyTypeViewHolder, 1));
                 return view;
         }
