@@ -282,7 +282,7 @@ class DebugMenuCategory(
 
             if (!JalviBexSettings.isProtectBatterySupported()) {
                 this.H("This model does not support protect battery")
-                this.t = d_2(context, 13)
+                this.u = d_2(context, 13)
             } else {
                 this.H("Please tap once after test")
                 this.u = d_2(context, 14)
