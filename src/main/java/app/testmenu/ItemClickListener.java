@@ -46,9 +46,9 @@ public final class ItemClickListener implements View.OnClickListener {
                     anomalyTypeViewHolder.item.selected = !contains2;
                 }
                 // Single choice: the previously clicked holder, stored in iconLoader, is unchecked
-                // on the next click, so at most one type remains selected.
+                // when another row is clicked, so at most one type remains selected.
                 AnomalyTypeViewHolder anomalyTypeViewHolder2 = (AnomalyTypeViewHolder) anomalyListAdapter2.iconLoader;
-                if (anomalyTypeViewHolder2 != null) {
+                if (anomalyTypeViewHolder2 != null && anomalyTypeViewHolder2 != anomalyTypeViewHolder) {
                     anomalyTypeViewHolder2.checkBox.setChecked(false);
                     ((AnomalyTypeViewHolder) anomalyListAdapter2.iconLoader).item.selected = false;
                 }
