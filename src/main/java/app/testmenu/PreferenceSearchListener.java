@@ -65,11 +65,11 @@ public final class PreferenceSearchListener implements SearchView.OnQueryTextLis
                                 // Pattern.quote makes regex characters in the query literal, and
                                 // the surrounding ".*" turn the check into a substring test. For
                                 // example, "a.b" matches only the text "a.b".
-                                if (charSequence.toString().toLowerCase(Locale.getDefault()).matches(".*" + Pattern.quote(lowerCase) + ".*")) {
+                                if (charSequence.toString().toLowerCase(Locale.getDefault()).matches("(?s).*" + Pattern.quote(lowerCase) + ".*")) {
                                     matches = true;
                                 }
                             }
-                            if (!TextUtils.isEmpty(summary) && summary.toString().toLowerCase(Locale.getDefault()).matches(".*" + Pattern.quote(lowerCase) + ".*")) {
+                            if (!TextUtils.isEmpty(summary) && summary.toString().toLowerCase(Locale.getDefault()).matches("(?s).*" + Pattern.quote(lowerCase) + ".*")) {
                                 matches = true;
                             }
                             // Non-matching children get an empty highlight, so no highlight from
