@@ -89,9 +89,9 @@ public final class PririDexTile implements TileController {
         if (txMode) {
             Intent intent = new Intent("com.samsung.android.sm.ACTION_POWER_SHARE_START_DIALOG");
             WelnetixPowerController current = pririDexController;
-            // Re-reads the field after the flip. A null controller, or transmit now off, selects
-            // TX_ENABLED.
-            boolean txOn = current == null || !current.isTxEnabled();
+            // Re-reads the field after the flip. Only transmit now on selects TX_ENABLED; a null
+            // controller reads as off.
+            boolean txOn = current != null && current.isTxEnabled();
             intent.putExtra("event", txOn ? WirelessTxStatus.TX_ENABLED : WirelessTxStatus.TX_DISABLED);
 
             intent.setFlags(268435456);
