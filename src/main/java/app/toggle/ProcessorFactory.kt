@@ -77,7 +77,8 @@ class ProcessorFactory(@JvmField val context: Context, @JvmField val caseIndex: 
                 // the lock.
                 EbsAppListFetcher.instance ?: synchronized(lock) {
                     val applicationContext = appCtx.applicationContext
-                    EbsAppListFetcher(applicationContext).also { EbsAppListFetcher.instance = it }
+                    EbsAppListFetcher.instance
+                        ?: EbsAppListFetcher(applicationContext).also { EbsAppListFetcher.instance = it }
                 }
             }
             27 -> ctx.applicationContext
@@ -85,7 +86,8 @@ class ProcessorFactory(@JvmField val context: Context, @JvmField val caseIndex: 
                 val lock = MarsPolicyManager.lock
                 MarsPolicyManager.instance ?: synchronized(lock) {
                     val applicationContext = ctx.applicationContext
-                    MarsPolicyManager(applicationContext).also { MarsPolicyManager.instance = it }
+                    MarsPolicyManager.instance
+                        ?: MarsPolicyManager(applicationContext).also { MarsPolicyManager.instance = it }
                 }
             }
         }
