@@ -147,6 +147,12 @@ public class MemoryMainFragment extends Fragment {
         mIsScrollLogging = true;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        scanExecutor.shutdown();
+    }
+
     /** True when the page can no longer show anything (detached, or its activity is going away). */
     public boolean isInvalidState(String where) {
         boolean invalid = !isAdded() || getActivity() == null || getActivity().isFinishing()
