@@ -110,6 +110,7 @@ public final class StatusUpdateTask implements Runnable {
                     // last 4.
                     if (hidden.size() <= 6) {
                         view.setText(R.string.ram_others_view_less);
+                        final int inserted = hidden.size();
                         // Each item goes in at the current visibleCount, so restored items keep
                         // their original order after the visible ones.
                         for (Object item : hidden) {
@@ -117,11 +118,11 @@ public final class StatusUpdateTask implements Runnable {
                             host.visibleCount++;
                         }
                         hidden.clear();
-                        host.notifyItemRangeInserted(3, hidden.size());
+                        host.notifyItemRangeInserted(host.visibleCount - inserted, inserted);
                     } else {
                         // Reveal the next six hidden items.
                         view.setText(R.string.active_process);
-                        final int start = host.visibleCount + 1;
+                        final int start = host.visibleCount;
                         for (int i = 0; i < 6; i++) {
                             // Always taking index 0 reveals hidden items in the order they were
                             // hidden.
@@ -146,8 +147,8 @@ public final class StatusUpdateTask implements Runnable {
                 // Heights come from the row count: itemHeight 100, visibleCount 3 and baseHeight
                 // 50 give 350.
                 if (empty) {
-                    startHeight = host.itemHeight * host.visibleCount + host.baseHeight;
-                    host.targetHeight = hidden.size() * host.itemHeight + startHeight;
+                    startHeight = host.listContainer.getMeasuredHeight();
+                    host.targetHeight = host.itemHeight * host.visibleCount + host.baseHeight;
                 } else {
                     // When collapsing or partly expanding, the animation starts from the height on
                     // screen now, so an interrupted animation continues without a jump.
