@@ -25,8 +25,9 @@ public final class ProgressMainBinding extends ProgressBaseBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            this.mDirtyFlags = 0L;
+            this.mDirtyFlags = 1L;
         }
+        requestRebind();
     }
 
     @Override
