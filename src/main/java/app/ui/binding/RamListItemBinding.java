@@ -50,10 +50,11 @@ public final class RamListItemBinding
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            dirtyFlags = 0L;
+            dirtyFlags = 1L;
         }
-        // Clears this binding's flags first, then flushes the included binding.
+        // Marks this binding's flags dirty first, then flushes the included binding and requests a rebind.
         ramListItem.executePendingBindings();
+        requestRebind();
     }
 
     @Override
@@ -74,8 +75,8 @@ public final class RamListItemBinding
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        // The included binding is asked to rebind before this binding executes its own.
-        ramListItem.requestRebind();
+        // The included binding is flushed before this binding executes its own.
+        ramListItem.executePendingBindings();
         executeBindings();
     }
 
