@@ -27,8 +27,9 @@ public final class SubHeaderWithFilterBinding extends SubHeaderWithFilterBaseBin
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            this.mDirtyFlags = 0L;
+            this.mDirtyFlags = 1L;
         }
+        requestRebind();
     }
 
     @Override
