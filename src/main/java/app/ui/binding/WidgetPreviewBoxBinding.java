@@ -28,8 +28,9 @@ public final class WidgetPreviewBoxBinding extends WidgetPreviewBaseBinding
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            this.dirtyFlags = 0L;
+            this.dirtyFlags = 1L;
         }
+        this.requestRebind();
     }
     
     @Override
