@@ -19,9 +19,8 @@ public abstract class BatteryIntentUtils {
             return null;
         }
 
-        // A missing misc_event extra defaults to -1, which has every bit set, so it also passes
-        // this test and forces level 100.
-        if ((intent1.getIntExtra("misc_event", -1) & 0x4000) != 0) {
+        // A missing misc_event extra defaults to 0, so it fails this test and the level is kept.
+        if ((intent1.getIntExtra("misc_event", 0) & 0x4000) != 0) {
             SemLog.w(TAG, "It is direct power mode, so make battery level to 100");
             intent1.putExtra("level", 100);
         }
@@ -55,8 +54,8 @@ public abstract class BatteryIntentUtils {
             return false;
         }
 
-        // Same bit test as getBatteryIntent, including the -1 default counting as set.
-        if ((intent1.getIntExtra("misc_event", -1) & 0x4000) != 0) {
+        // Same bit test as getBatteryIntent, with a missing extra counting as unset.
+        if ((intent1.getIntExtra("misc_event", 0) & 0x4000) != 0) {
             return true;
         }
         return false;

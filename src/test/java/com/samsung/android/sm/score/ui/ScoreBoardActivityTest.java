@@ -84,6 +84,21 @@ public class ScoreBoardActivityTest {
         assertEquals("57%", battery.mainInfoDescText.getText().toString());
     }
 
+    /** A phone that sends no misc_event extra is not on direct power: the card keeps its level. */
+    @Test
+    public void batteryCardKeepsTheLevelWithoutAMiscEvent() {
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 57)
+                .putExtra(BatteryManager.EXTRA_SCALE, 100)
+                .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING));
+
+        ScoreBoardActivity activity = Robolectric.buildActivity(ScoreBoardActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        CategoryItemView battery = (CategoryItemView) activity.dashboardFragment.scanManager.itemViews.get(1);
+        assertEquals("57%", battery.mainInfoDescText.getText().toString());
+    }
+
     /**
      * On a phone with two apps in the background (a third in front), the scan lowers the score and
      * shows the optimise button; the optimise stops the two and the score is full again.
