@@ -39,6 +39,7 @@ import com.samsung.android.sm.core.data.PkgUid;
 import com.samsung.android.util.SemLog;
 import java.lang.reflect.Method;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.RejectedExecutionException;
 import system.maintenance.MaintenanceRunnable;
@@ -289,11 +290,13 @@ public abstract class SmUtils {
      * thrown.
      */
     public static void runInBackground(Context context) {
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         try {
             executor.execute(new MaintenanceRunnable(context, 1));
         } catch (NullPointerException | RejectedExecutionException e) {
             Log.e("SM_UTILS", "Executor exception occur", e);
+        } finally {
+            executor.shutdown();
         }
     }
 
