@@ -147,7 +147,8 @@ public abstract class TimeFormatUtils {
             final Calendar cal = Calendar.getInstance();
             cal.set(Calendar.HOUR_OF_DAY, hour);
             cal.set(Calendar.MINUTE, 0);
-            return context.getString(R.string.count_selected, hour);
+            return DateFormat.format(
+                    DateFormat.getBestDateTimePattern(Locale.getDefault(), "Hm"), cal).toString();
         }
     }
 
