@@ -3,6 +3,8 @@
 package descriptors
 
 interface FunctionDescriptor : ClassNameRef {
+    val name: names.Name
+
     @Suppress("UNCHECKED_CAST")
     val valueParameters: List<descriptorimpl.ParameterDescriptor>
         get() = valueParameters() as List<descriptorimpl.ParameterDescriptor>

@@ -383,7 +383,7 @@ abstract class SharedUtils {
             declarationDescriptor: FunctionDescriptor,
             visibilityQualifier: ValueParameterDescriptor,
         ): KotlinTypeMapping {
-            val function = (declarationDescriptor as PropertyDescriptor).name.asString() == "remove"
+            val function = declarationDescriptor.name.asString() == "remove"
 
             val mappedVisibilityQualifier = MappingHolder.instance
 
