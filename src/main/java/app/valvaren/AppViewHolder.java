@@ -96,8 +96,12 @@ public final class AppViewHolder extends BaseViewHolder {
             rcrl.setRoundedCorners(0);
         }
 
-        // Rows without a package name stop here, before the icon, text and listeners are set.
+        // Rows without a package name clear the icon, text and listeners and stop here.
         if (appData.packageName == null) {
+            this.iconView.setImageDrawable(null);
+            textView.setText(null);
+            view.setOnClickListener(null);
+            view.setOnLongClickListener(null);
             return;
         }
 
