@@ -223,6 +223,8 @@ public final class ExcludedAppsAdapter extends FooterAdapter implements Filterab
         }
         this.filteredItems = new ArrayList(this.items);
         this.setAllChecked(false);
+        this.rebuildHeaderList();
+        this.updateSelectedCount();
         diffResult.a(new InteractiveGuideStateManager(1, this));
     }
 
