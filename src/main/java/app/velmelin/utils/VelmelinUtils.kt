@@ -201,6 +201,7 @@ import org.json.JSONObject
 abstract class VelmelinUtils {
     companion object {
         @JvmField
+        @Volatile
         var cachedInstance: ExpirationTimeoutTask? = null
 
         private const val LIST_KEY_PREFIX = "dc-app"
