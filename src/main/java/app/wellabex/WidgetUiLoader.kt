@@ -2,6 +2,7 @@ package app.wellabex
 
 import android.content.Context
 import android.util.Log
+import java.util.concurrent.CancellationException
 import androidx.compose.runtime.d0_2
 import androidx.compose.runtime.f2_2
 import androidx.compose.runtime.h
@@ -33,6 +34,7 @@ class WidgetUiLoader(
      * Starts both tasks on the receiver, waits for the ready flag, then runs f2_2.h.
      */
     suspend fun load(receiver: z_2) {
+        var finalCallStarted = false
         try {
             b0_2.r(
                 receiver, widgetComposition, null, RecomposeTask(
@@ -71,6 +73,7 @@ class WidgetUiLoader(
                 "${glanceVersionTag} Widget ui is generated"
             )
 
+            finalCallStarted = true
             f2_2.h(
                 sspcRecomposer,
                 sspcContent,
@@ -79,6 +82,8 @@ class WidgetUiLoader(
                 config
             )
         } catch (e: Exception) {
+            if (e is CancellationException || finalCallStarted) throw e
+            Log.e("GWT" + ":" + "GWT:OneTimeUpdate", "${glanceVersionTag} Widget ui load failed", e)
             // The same f2_2.h call as the try block, so it runs whether or not the earlier steps
             // throw.
             f2_2.h(
