@@ -152,8 +152,12 @@ public final class WelnetixActionHandler extends ResourceHelper {
                     CompositeAnomalyBridge.sharedLock.getAnomalyBridge(context).dispatchManualFix(appData2, deepLinkValue3, deepLinkValue, deepLinkValue4);
                 } catch (NumberFormatException e) {
                     Log.e("DC.WELNETIX4.FACTORY", "doFixPerformanceAnomaly e: " + e.getMessage());
+                    String failJson = buildResultJson("fail", "").toString();
+                    android.util.Log.i("DC.WELNETIX4", "sendResult resultJsonString : " + failJson);
+                    responseCallback.onResponse(failJson);
+                    return;
                 }
-                // Reports success even when the uid failed to parse and no fix was dispatched.
+                // Reports success once the fix has been dispatched.
                 String jSONObject = buildResultJson("success", "").toString();
                 android.util.Log.i("DC.WELNETIX4", "sendResult resultJsonString : " + jSONObject);
                 responseCallback.onResponse(jSONObject);
