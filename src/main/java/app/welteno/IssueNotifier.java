@@ -141,7 +141,7 @@ public final class IssueNotifier implements anomaly.display.RangeUtils.IssueNoti
 
     @Override
     public String issueKey(IssueInfo issue) {
-        return VelmelinUtils.getNotificationKey(issue);
+        return VelmelinUtils.buildIssueKey(issue);
     }
 
     /** Cancels the notification of a key, under the same id formula showNotification uses. */
