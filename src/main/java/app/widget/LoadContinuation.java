@@ -18,8 +18,7 @@ public final class LoadContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit of stateFlags is set on every resume and never cleared in this class.
         this.stateFlags |= Integer.MIN_VALUE;
-        this.widget.load(null, null, this);
-        // This always reports suspension; the value returned by load is discarded.
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        // The value returned by load, or its suspension marker, is passed back to the caller.
+        return this.widget.load(null, null, this);
     }
 }
