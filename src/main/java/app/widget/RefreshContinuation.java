@@ -18,8 +18,7 @@ public final class RefreshContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit of stateFlags is set on every resume and never cleared in this class.
         this.stateFlags |= Integer.MIN_VALUE;
-        this.widget.refresh(null, 0, this);
-        // This always reports suspension; the value returned by refresh is discarded.
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        // This returns whatever refresh returns, suspension marker or value.
+        return this.widget.refresh(null, 0, this);
     }
 }
