@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RemoteViews;
@@ -71,17 +72,24 @@ public final class Widget1x1View extends BaseWidgetView {
                 Object content = this.content;
                 int textSizeSp = (int) textSizeDp;
                 this.adapter.getClass();
-                // Here content is used as a View. The instanceof checks skip ids that are missing
-                // or have an unexpected type.
-                View textView = ((View) content).findViewById(R.id.widget_1x1_text);
+                // Here content is a RemoteViews, or a View whose ids are looked up directly. The
+                // instanceof checks skip ids that are missing or have an unexpected type.
+                if (content instanceof RemoteViews) {
+                    RemoteViews remoteViews = (RemoteViews) content;
+                    remoteViews.setTextViewTextSize(R.id.widget_1x1_text, 1, textSizeSp);
+                    remoteViews.setInt(R.id.widget_1x1_text, "setMaxLines", maxLines);
+                    remoteViews.setViewLayoutWidth(R.id.widget_1x1_clean_icon_layout, hsIconSize, TypedValue.COMPLEX_UNIT_PX);
+                    remoteViews.setViewLayoutHeight(R.id.widget_1x1_clean_icon_layout, hsIconSize, TypedValue.COMPLEX_UNIT_PX);
+                }
+                View textView = content instanceof View ? ((View) content).findViewById(R.id.widget_1x1_text) : null;
                 if (textView instanceof TextView) {
                     ((TextView) textView).setTextSize(1, textSizeSp);
                 }
-                View textView2 = ((View) this.content).findViewById(R.id.widget_1x1_text);
+                View textView2 = this.content instanceof View ? ((View) this.content).findViewById(R.id.widget_1x1_text) : null;
                 if (textView2 instanceof TextView) {
                     ((TextView) textView2).setMaxLines(maxLines);
                 }
-                View iconLayout = ((View) this.content).findViewById(R.id.widget_1x1_clean_icon_layout);
+                View iconLayout = this.content instanceof View ? ((View) this.content).findViewById(R.id.widget_1x1_clean_icon_layout) : null;
                 if (iconLayout instanceof ViewGroup) {
                     ViewGroup viewGroup = (ViewGroup) iconLayout;
                     ViewGroup.LayoutParams layoutParams = viewGroup.getLayoutParams();
@@ -89,7 +97,7 @@ public final class Widget1x1View extends BaseWidgetView {
                     layoutParams.width = hsIconSize;
                     viewGroup.setLayoutParams(layoutParams);
                 }
-                View iconLayout2 = ((View) this.content).findViewById(R.id.widget_1x1_clean_icon_layout);
+                View iconLayout2 = this.content instanceof View ? ((View) this.content).findViewById(R.id.widget_1x1_clean_icon_layout) : null;
                 if (iconLayout2 instanceof ViewGroup) {
                     ViewGroup viewGroup2 = (ViewGroup) iconLayout2;
                     ViewGroup.LayoutParams layoutParams2 = viewGroup2.getLayoutParams();
