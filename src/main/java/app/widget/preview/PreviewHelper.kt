@@ -89,7 +89,7 @@ class PreviewHelper(context: Context) {
                             buildMap {
                                 SeslBaseReflector.hostKey().forEach {
                                     RestartCautionHelper.setActiveType(it)
-                                    put(it, sizeMap)
+                                    put(it, defaultSizes)
                                 }
                             }
                         }
