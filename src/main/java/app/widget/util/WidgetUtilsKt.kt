@@ -813,7 +813,7 @@ fun wrapNumberWithLtrMark(number: Int, text: String): String {
     }
     if (text.contains(numberText) && text.contains("%")) {
         val start = text.indexOf(numberText)
-        val end = length + start + 1
+        val end = minOf(length + start + 1, text.length)
         val marked = "\u200e" + text.substring(start, end)
         return StringBuilder(text).replace(start, end, marked).toString()
     }
