@@ -30,6 +30,10 @@ class EdgeToEdgeInsetsListener(private val helper: EdgeToEdgeHelper) : View.OnAp
         // 0 test skips the very first pass.
         if (helper.lastDensity > 0 && helper.lastDensity != density) {
             Log.d("EdgeToEdgeHelper", "Density changed, invalidating pixel-based caches.")
+            helper.bottomSpaceView?.let { v ->
+                (v.getTag(tagLayoutHeight) as? Int)?.let { v.layoutParams = v.layoutParams.apply { height = it } }
+                (v.getTag(tagMinHeight) as? Int)?.let { v.setMinimumHeight(it) }
+            }
             helper.bottomSpaceView?.setTag(tagLayoutHeight, null)
             helper.bottomSpaceView?.setTag(tagMinHeight, null)
 
