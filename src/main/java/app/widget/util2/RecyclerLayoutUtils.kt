@@ -115,15 +115,14 @@ object RecyclerLayoutUtils {
                 consumer.invoke(width)
                 return
             }
-        } else {
-            // Listen for layout to complete
-            recyclerView.addOnLayoutChangeListener(
-                WidthLayoutChangeListener(
-                    recyclerView,
-                    consumer
-                )
-            )
         }
+        // Listen for layout to complete
+        recyclerView.addOnLayoutChangeListener(
+            WidthLayoutChangeListener(
+                recyclerView,
+                consumer
+            )
+        )
     }
 
     /**
