@@ -83,13 +83,13 @@ abstract class GlanceSettingsBaseActivity : BaseAppBarActivity(), ResultSource {
         SemLog.d(logTag, "onCreate")
 
         widgetId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID)
+        optionsConfig = createOptionsConfig()
         // AppWidgetManager.INVALID_APPWIDGET_ID is 0, so this catches a launch without the widget
         // id extra.
         if (0 == widgetId) {
             finish()
+            return
         }
-
-        optionsConfig = createOptionsConfig()
 
         // Create the preview fragment
         val fm = supportFragmentManager
@@ -233,9 +233,9 @@ abstract class GlanceSettingsBaseActivity : BaseAppBarActivity(), ResultSource {
     public final override fun onDestroy() {
         edgeHelper?.insetsListener = null
 
-        // displayManager is lateinit and only assigned on flip foldables, so without this check
-        // other devices would throw here.
-        if (DeviceInfoUtils.isFlipFoldable()) {
+        // displayManager is lateinit and only assigned on flip foldables once onCreate completes,
+        // so without this check other devices or an early finish would throw here.
+        if (DeviceInfoUtils.isFlipFoldable() && ::displayManager.isInitialized) {
             FoldStateMonitor.getInstance(activity).unregister()
             displayManager.unregisterDisplayListener(displayListener)
         }

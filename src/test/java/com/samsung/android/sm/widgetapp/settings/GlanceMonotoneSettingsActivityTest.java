@@ -1,9 +1,12 @@
 package com.samsung.android.sm.widgetapp.settings;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
+
+import com.samsung.android.lool.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,5 +26,16 @@ public class GlanceMonotoneSettingsActivityTest {
                 Robolectric.buildActivity(GlanceMonotoneSettingsActivity.class, fromHome).setup().get();
 
         assertTrue(activity.isFinishing());
+    }
+
+    // Opened without a widget id, the configure screen closes without building its panels.
+    @Test
+    public void withoutAWidgetIdTheScreenClosesWithoutItsPanels() {
+        Intent fromHome = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE);
+        GlanceMonotoneSettingsActivity activity =
+                Robolectric.buildActivity(GlanceMonotoneSettingsActivity.class, fromHome).setup().get();
+
+        assertTrue(activity.isFinishing());
+        assertNull(activity.findViewById(R.id.settings_frame));
     }
 }
