@@ -24,7 +24,7 @@ public final class ShortIntervalWorkerSpec implements WorkerSpec {
     }
 
     /**
-     * kind 0 gives 10 with MILLISECONDS, and other kinds give 15 with MINUTES.
+     * kind 0 gives 10 with MINUTES, and other kinds give 15 with MINUTES.
      */
     @Override
     public final long getPeriod() {
@@ -50,7 +50,7 @@ public final class ShortIntervalWorkerSpec implements WorkerSpec {
     public final TimeUnit getPeriodUnit() {
         switch (kind) {
             case 0:
-                return TimeUnit.MILLISECONDS;
+                return TimeUnit.MINUTES;
             default:
                 return TimeUnit.MINUTES;
         }
