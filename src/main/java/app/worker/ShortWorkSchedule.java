@@ -37,7 +37,7 @@ public final class ShortWorkSchedule implements WorkSchedule {
     public final TimeUnit getIntervalUnit() {
         switch (type) {
             case 0:
-                return TimeUnit.MILLISECONDS;
+                return TimeUnit.MINUTES;
             default:
                 return TimeUnit.MINUTES;
         }
