@@ -59,7 +59,7 @@ public final class AbnormalAppTestCategory extends TestCategory {
         memory_leak.mOnClickListener = new MemoryLeakTest(this, context, 2);
         category.addPreference(memory_leak);
 
-        Preference high_cpu_kill = new DCPreference(context);
+        DCPreference high_cpu_kill = new DCPreference(context);
         high_cpu_kill.setTitle("High cpu consuming");
         high_cpu_kill.setSummary("only kill");
         high_cpu_kill.mOnClickListener = new app.monitor.HighCpuKillTest(this, context, 16);
