@@ -924,8 +924,10 @@ class DevTestMenuPage(@JvmField val menuType: Int) : TestCategory() {
                 makeLog.setOnPreferenceChangeListener { preference, newValue ->
                     val value = newValue as String
                     val div = value.indexOf(",")
+                    if (div < 0) return@setOnPreferenceChangeListener false
                     val path = value.substring(0, div).trim()
-                    val size = value.substring(div + 1).trim().toInt()
+                    val size = value.substring(div + 1).trim().toIntOrNull()
+                        ?: return@setOnPreferenceChangeListener false
                     AutoManagerLog.makeLogFile(path, size)
                     true
                 }
