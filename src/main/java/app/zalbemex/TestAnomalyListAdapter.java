@@ -132,10 +132,9 @@ public final class TestAnomalyListAdapter extends BaseAdapter {
                     holder = holder2;
                 } else {
                     holder = (AnomalyAppViewHolder) convertView.getTag();
-                    // Only a recycled row has its checkbox set from app.hidden. A newly inflated
-                    // row keeps the layout's initial state.
-                    holder.checkBox.setChecked(app.hidden);
                 }
+                // Every row, new or recycled, has its checkbox set from app.hidden.
+                holder.checkBox.setChecked(app.hidden);
                 // Integer division drops the remainder, so uid 1010123 gives 10.
                 PkgUid pkgUid = new PkgUid(app.packageName, app.uid / 100000);
                 holder.appData = app;
@@ -164,6 +163,7 @@ public final class TestAnomalyListAdapter extends BaseAdapter {
                     holder3 = (AnomalyTypeViewHolder) convertView.getTag();
                 }
                 holder3.item = item;
+                holder3.checkBox.setChecked(item.selected);
                 holder3.title.setText(item.label);
                 convertView.findViewById(R.id.list_item).setOnClickListener(new AdapterItemClickListener(this, holder3, 1));
                 return convertView;
