@@ -51,9 +51,9 @@ public final class TestResultReceiver extends BroadcastReceiver {
             result = log.toString();
         }
         preference.H(result);
-        // Unregisters once the first recognised reply arrives. Unrecognised broadcasts keep it
-        // registered.
-        if (receivedCount == 1) {
+        // Unregisters once both the battery and RAM replies have arrived. Unrecognised broadcasts
+        // keep it registered.
+        if (receivedCount == 2) {
             context.unregisterReceiver(this);
         }
     }
