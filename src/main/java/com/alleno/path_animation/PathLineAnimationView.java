@@ -172,7 +172,7 @@ public class PathLineAnimationView extends View implements View.OnAttachStateCha
 		} else {
 
 			try {
-				if (!cancelAllowed) {
+				if (cancelAllowed) {
 					animatorSet.cancel();
 				}
 			} catch (Exception e) {
@@ -224,8 +224,8 @@ public class PathLineAnimationView extends View implements View.OnAttachStateCha
 
 	public void buildSegments() {
 
-		// Size is taken from the view only while none is stored yet.
-		if (viewWidth == 0) {
+		// Size is taken from the view whenever it has one.
+		if (getWidth() != 0) {
 			viewWidth = getWidth();
 			viewHeight = getHeight();
 		}
