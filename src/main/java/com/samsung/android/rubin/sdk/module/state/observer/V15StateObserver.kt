@@ -67,7 +67,7 @@ internal class V15StateObserver : StateObserver, CoroutineScope {
                 uri.getQueryParameter("enabled")?.let {
                     val value = it == "true"
                     logger.d( "ICS Observer : $value, Pool count: ${listenerPool.size}")
-                    listenerPool.forEach { it.onChange(value) }
+                    synchronized(listenerPool) { listenerPool.toList() }.forEach { it.onChange(value) }
                 }
             }
         }
@@ -93,8 +93,10 @@ internal class V15StateObserver : StateObserver, CoroutineScope {
         launch {
             // The content observer is registered only when the first listener arrives. ArrayList
             // keeps duplicate listeners.
-            if (listenerPool.isEmpty()) register()
-            listenerPool.add(listener)
+            synchronized(listenerPool) {
+                if (listenerPool.isEmpty()) register()
+                listenerPool.add(listener)
+            }
         }
         return ApiResult.SUCCESS(Unit, CommonCode)
     }
@@ -103,8 +105,10 @@ internal class V15StateObserver : StateObserver, CoroutineScope {
         launch {
             // remove drops a single occurrence. The content observer goes away once the pool is
             // empty.
-            listenerPool.remove(listener)
-            if (listenerPool.isEmpty()) unregister()
+            synchronized(listenerPool) {
+                listenerPool.remove(listener)
+                if (listenerPool.isEmpty()) unregister()
+            }
         }
         return ApiResult.SUCCESS(Unit, CommonCode)
     }
