@@ -39,8 +39,8 @@ data class NumberParameter(val value: Float?, val unit: String? = null) : Parame
             return false
         }
         return when (getParameterUnit()) {
-            // toInt truncates toward zero, so 100.9 and -0.5 both count as in range.
-            ParameterUnit.PERCENT -> value.toInt() in 0..100
+            // Compared as Float, so 100.9 and -0.5 are both out of range.
+            ParameterUnit.PERCENT -> value in 0f..100f
             else -> true
         }
     }
