@@ -38,6 +38,6 @@ internal class ConfigUiAnchorPointImpl private constructor() : ConfigUiAnchorPoi
     /**
      * Tells lint that this call guards the SDK level given as its argument.
      */
-    @ChecksSdkIntAtLeast(parameter = 33)
+    @ChecksSdkIntAtLeast(parameter = 0)
     internal fun isAvailableToUseApi(sdkInt: Int): Boolean = Build.VERSION.SDK_INT >= sdkInt
 }
