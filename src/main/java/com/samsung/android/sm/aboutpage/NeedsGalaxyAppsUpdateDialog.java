@@ -13,6 +13,12 @@ public class NeedsGalaxyAppsUpdateDialog extends BaseDialogActivity implements R
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ResourceDialogFragment existing = (ResourceDialogFragment) getSupportFragmentManager()
+                .findFragmentByTag("NeedsGalaxyAppsUpdateDialog");
+        if (existing != null) {
+            existing.setDialogListener(this);
+            return;
+        }
         ResourceDialogFragment f = new ResourceDialogFragment();
         Bundle args = new Bundle();
         args.putInt("titleResId", R.string.about_dialog_title);
