@@ -163,11 +163,13 @@ public class AboutActivity extends BaseDetailThemeActivity implements View.OnCli
         textView.setText(getString(R.string.version, appVersion));
 
         // Restores the text, enabled state and full opacity after an engine update blanked the
-        // button and made it unclickable.
-        securityUpdateButton.setText(context.getString(R.string.security_engine_update));
-        securityUpdateButton.setEnabled(true);
-        securityUpdateButton.setClickable(true);
-        securityUpdateButton.setAlpha(1.0f);
+        // button and made it unclickable, once that update's progress is gone.
+        if (securityProgressBar.getVisibility() != View.VISIBLE) {
+            securityUpdateButton.setText(context.getString(R.string.security_engine_update));
+            securityUpdateButton.setEnabled(true);
+            securityUpdateButton.setClickable(true);
+            securityUpdateButton.setAlpha(1.0f);
+        }
 
         if (DcFeatureConfig.isPropertyEnabled("security.remove")) {
             SemLog.d(LOG_TAG, "remove security");
@@ -291,12 +293,14 @@ public class AboutActivity extends BaseDetailThemeActivity implements View.OnCli
                 || "no_galaxy_apps".equalsIgnoreCase(buttonStatus)) {
             versionStatusText.setText(R.string.guide_latest_version);
             updateButton.setVisibility(View.GONE);
+            showLoading(false);
         } else if ("network_unconnected".equalsIgnoreCase(buttonStatus)) {
             versionStatusText.setText(DcFeatureConfig.isPropertyEnabled("screen.res.tablet")
                     ? R.string.about_network_unconnected_tablet
                     : R.string.about_network_unconnected_phone);
             updateButton.setText(R.string.about_network_retry);
             updateButton.setVisibility(View.VISIBLE);
+            showLoading(false);
         } else if ("update_check_started".equalsIgnoreCase(buttonStatus)) {
             showLoading(true);
             updateButton.setVisibility(View.GONE);
@@ -310,7 +314,7 @@ public class AboutActivity extends BaseDetailThemeActivity implements View.OnCli
                 versionStatusText.setText(R.string.guide_latest_version);
                 updateButton.setVisibility(View.GONE);
             }
-            // The loading bar is hidden only after a completed check.
+            // The loading bar is hidden once the check ends or the network is unavailable.
             showLoading(false);
         }
     }
