@@ -11,11 +11,12 @@ public final class DebugInfoFormatter {
     }
 
     /**
-     * Makes the first intent explicit to this package (services reject implicit intents), then
+     * Makes both intents explicit to this package (services reject implicit intents), then
      * starts the service of the second; callers pass the same intent twice.
      */
     public static void startServiceIntent(Context context, Intent intent, Intent serviceIntent) {
         intent.setPackage(context.getPackageName());
+        serviceIntent.setPackage(context.getPackageName());
         context.startService(serviceIntent);
     }
 }
