@@ -20,10 +20,11 @@ class BatteryStatsObserver(
         // Nothing happens until an entity set exists.
         if (viewModel.entitySet != null) {
             // Protection off always clears isPowerSaveOn. It is set only in modes 1 or 2 with the
-            // battery above the max level. Otherwise it keeps its value.
+            // battery above the max level. Otherwise it is false.
             if (!JalviBexHelper.isJalviBexActive(context)) {
                 viewModel.entitySet?.isPowerSaveOn = false
             } else {
+                viewModel.entitySet?.isPowerSaveOn = false
                 val thresholdSetting = JalviBexHelper.getThresholdSetting(context)
 
                 val isThresholdOrHybrid = (thresholdSetting == 1) || (thresholdSetting == 2)
