@@ -76,7 +76,8 @@ public final class ScpmPolicyClient {
             new Bundle();
             Bundle callInternal = callProvider("register", "", bundle);
             // If callProvider returned null, this throws and the catch below builds the error
-            // result.
+            // result; so does the empty Bundle that callProvider returns on its own errors.
+            if (callInternal != null && callInternal.isEmpty()) throw new IllegalStateException("provider call failed");
             String string = callInternal.getString("token");
             Log.d(str, "register token set : " + (string != null));
             // apply writes asynchronously. A null token is treated like removing the key.
