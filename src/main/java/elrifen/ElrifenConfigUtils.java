@@ -37,8 +37,14 @@ public abstract class ElrifenConfigUtils {
     public static boolean hasQueryParam(Uri uri, String str) {
         String encodedQuery = uri.getEncodedQuery();
         if (encodedQuery != null) {
-            // Only the first occurrence is checked, and it may be a substring of a longer key.
+            // The first occurrence that stands as a whole parameter name is checked.
             int index = encodedQuery.indexOf(str);
+            while (index != -1 && ((index > 0 && encodedQuery.charAt(index - 1) != '&')
+                    || (index + str.length() < encodedQuery.length()
+                    && encodedQuery.charAt(index + str.length()) != '='
+                    && encodedQuery.charAt(index + str.length()) != '&'))) {
+                index = encodedQuery.indexOf(str, index + 1);
+            }
             if (index != -1) {
                 int length = str.length() + index;
                 if (!matchesQueryValueAt(encodedQuery, "=0", length, false)) {
