@@ -296,6 +296,7 @@ object FloatingBottomLayoutAttacher {
                     SemLog.d(TAG, "bindRecycler: Already bound and visible, skipping")
                     return
                 }
+                alreadyBound?.takeIf { it != scrollableView }?.let { ViewCompat.setOnApplyWindowInsetsListener(it, null) }
 
                 // With resetFadingEdgeOnDetach false, this may also store the activity's
                 // NestedScrollView under tag_bound_nested_scroll_view, which detach later
