@@ -53,7 +53,7 @@ public abstract class LogActionHelper {
     }
 
     /**
-     * Neither half of any pair may be null, because toString is called on both.
+     * The first half of a pair may not be null, because toString is called on it.
      */
     public static void logActionDetails(int category, Pair... args) {
         StringBuilder sb = new StringBuilder();
@@ -64,7 +64,7 @@ public abstract class LogActionHelper {
         for (Pair argsStr : args) {
             sb.append(argsStr.first.toString());
             sb.append(" ");
-            sb.append(argsStr.second.toString());
+            sb.append(String.valueOf(argsStr.second));
             sb.append(" ");
         }
         SemLog.i("LogActionHelper", sb.toString());
