@@ -166,9 +166,8 @@ public abstract class TimeFormatUtils {
             int minutes = (int) (totalTime % 60);
             Locale locale = context.getResources().getConfiguration().getLocales().get(0);
 
-            // Compared by reference, so the compact form applies only when the locale is one of
-            // these two constant instances.
-            if (locale != null && (locale == Locale.JAPAN || locale == Locale.JAPANESE)) {
+            // Any Japanese locale gets the compact form.
+            if (locale != null && Locale.JAPANESE.getLanguage().equals(locale.getLanguage())) {
                 timeString = formatDurationParts(context, days, hours, minutes);
             } else {
                 StringBuilder stringBuilder = new StringBuilder("");
