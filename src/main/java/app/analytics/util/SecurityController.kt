@@ -77,9 +77,9 @@ class SecurityController : androidx.fragment.app.FragmentManager.FragmentLifecyc
         // IF NOT EXISTS lets every instance run this statement, and insertLog and queryLogs rely
         // on logs_v2 being present.
         iafdDbHelper.getWritableDatabase().execSQL("CREATE TABLE IF NOT EXISTS logs_v2 (_id INTEGER PRIMARY KEY AUTOINCREMENT, timestamp INTEGER, logtype TEXT, data TEXT)")
-        // This runs on each construction, so rows with a timestamp of 5 or less never survive the
-        // creation of a new instance.
-        iafdDbHelper.getWritableDatabase().delete("logs_v2", "timestamp <= 5", null)
+        // This runs on each construction, so logs older than five days never survive the creation
+        // of a new instance.
+        iafdDbHelper.getWritableDatabase().delete("logs_v2", "timestamp <= ?", arrayOf((System.currentTimeMillis() - 5L * 24 * 60 * 60 * 1000).toString()))
     }
 
     constructor(processor: Processor, workTaskExecutor: MultiTaskHolder) {
