@@ -40,6 +40,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
@@ -176,8 +177,9 @@ class e2_2(
                 when (state.kind) {
                     0 -> {
                         val to = target.toInt()
-                        // The continuation is resumed only by the end listener or by cancellation;
-                        // the cancel handler is registered before any animator exists.
+                        // The continuation is resumed by the end listener, by cancellation, or at once
+                        // when the value already equals the target; the cancel handler is registered
+                        // before any animator exists.
                         suspendCancellableCoroutine<Any?> { continuation ->
                             continuation.invokeOnCancellation(ArgbCancelHandler(state, 0))
                             // Any earlier animator on this state is disposed before a new one
@@ -192,7 +194,7 @@ class e2_2(
                                 }
                                 state.animator = animator
                                 animator.start()
-                            }
+                            } else continuation.resume(Unit)
                         }
                     }
                     else -> {
@@ -209,7 +211,7 @@ class e2_2(
                                 }
                                 state.animator = animator
                                 animator.start()
-                            }
+                            } else continuation.resume(Unit)
                         }
                     }
                 }
