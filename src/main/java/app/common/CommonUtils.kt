@@ -135,13 +135,12 @@ abstract class CommonUtils(@JvmField val variant: Int) {
 
         @JvmStatic
         fun sizeBucket(l: Long): Int {
-            // Zero shares bucket 2 with the 1E06 to 1E09 range. The top boundary is compared as
-            // the double 1.024E12, so 1.01E12 is still bucket 3.
+            // Zero shares bucket 2 with the 1E06 to 1E09 range; units step by 1000.
             if (l == 0L) return 2
             if (l < 1000L) return 0
             if (l < 1000000L) return 1
             if (l < 1000000000L) return 2
-            return if (l < 1.024E12) {
+            return if (l < 1000000000000L) {
                 3
             } else 4
         }
