@@ -1961,8 +1961,7 @@ fun getStorageUnitIndex(bytes: Long): Int {
             return 1
         }
         if (bytes >= 1000000000L) {
-            // This threshold is 1.024e12, not 1e12, so 1.01e12 bytes still gives 3.
-            if (bytes < 1.024E12) {
+            if (bytes < 1000000000000L) {
                 return 3
             }
             return 4
