@@ -28,7 +28,7 @@ class AwaitFlow(@JvmField val kind: Int, @JvmField val target: Any?) : Lambda<An
 
     constructor(kind: Int, target: Any?, extra: Any?) : this(kind, target)
 
-    constructor(supplier: () -> Any?) : this(13, supplier as Lambda<*>)
+    constructor(supplier: () -> Any?) : this(13, supplier)
 
     /**
      * Any kind outside 0 to 21 falls into the database helper branch.
@@ -275,7 +275,7 @@ class AwaitFlow(@JvmField val kind: Int, @JvmField val target: Any?) : Lambda<An
         }
 
         13 -> {
-            val file = ((target as Lambda<*>) as () -> Any?).invoke() as File
+            val file = (target as () -> Any?).invoke() as File
             // A file without the preferences_pb extension throws an IllegalStateException.
             check(file.extension == "preferences_pb") {
                 "File extension for file: " + file + " does not match required extension for Preferences file: preferences_pb"
