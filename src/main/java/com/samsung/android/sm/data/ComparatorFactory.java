@@ -31,10 +31,10 @@ public class ComparatorFactory {
         return ascending != 0 ? -ascending : byDescription(a, b);
     }
 
-    /** By description in the locale's order; -1 when either has none. */
+    /** By description in the locale's order; one with none sorts first, two with none are equal. */
     private static int byDescription(AppStats a, AppStats b) {
         if (TextUtils.isEmpty(a.getDescription()) || TextUtils.isEmpty(b.getDescription())) {
-            return -1;
+            return Boolean.compare(!TextUtils.isEmpty(a.getDescription()), !TextUtils.isEmpty(b.getDescription()));
         }
         return Collator.getInstance().compare(a.getDescription(), b.getDescription());
     }
