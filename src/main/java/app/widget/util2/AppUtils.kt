@@ -748,11 +748,7 @@ abstract class AppUtils {
 
         @JvmStatic
         fun getTimeZoneOffsetMinutes(): Long {
-            val rawOffset = TimeZone.getDefault().rawOffset
-            val dstSavings = android.icu.util.TimeZone.getDefault().dstSavings
-            // DST savings are added whether or not daylight time is in effect now. Example: raw
-            // 3,600,000 ms plus 3,600,000 gives 120 minutes.
-            val offsetMillies = rawOffset.toLong() + dstSavings
+            val offsetMillies = TimeZone.getDefault().getOffset(System.currentTimeMillis()).toLong()
 
             return TimeUnit.MILLISECONDS.toMinutes(offsetMillies)
         }
