@@ -726,7 +726,7 @@ abstract class VelmelinUtils {
             text: String,
             colors: IntArray?
         ) {
-            if (linearLayout == null || text.isEmpty() || colors == null) {
+            if (linearLayout == null || text.isEmpty() || colors == null || colors.size < 2) {
                 return
             }
 
