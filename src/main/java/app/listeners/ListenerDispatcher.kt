@@ -239,7 +239,7 @@ class ListenerDispatcher(
         fragment.setRepeatDays(value)
         fragment.mAutoRestartHelper.prefs.putInt(value, "key_auto_reset_multi_day")
         fragment.mScheduledAutoResetSwitchBar.setSubTitle(
-            fragment.mRepeatButton.getTextByCheckDay() + fragment.mAutoRestartHelper.getTimeText()
+            fragment.mRepeatButton.getTextByCheckDay() + "\u200e" + fragment.mAutoRestartHelper.getTimeText()
         )
         // A value of zero also sends a focus accessibility event (type 8) and switches the
         // schedule UI off.
