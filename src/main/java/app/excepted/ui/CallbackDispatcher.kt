@@ -180,7 +180,7 @@ class CallbackDispatcher(
         // time text.
         fragment.mAutoRestartHelper.prefs.putInt(days, "key_auto_reset_multi_day")
         fragment.mScheduledAutoResetSwitchBar.setSubTitle(
-            fragment.mRepeatButton.getTextByCheckDay() + fragment.mAutoRestartHelper.getTimeText()
+            fragment.mRepeatButton.getTextByCheckDay() + "\u200e" + fragment.mAutoRestartHelper.getTimeText()
         )
         // A value of 0 turns auto reset off, and the summary view first receives accessibility
         // event 8.
