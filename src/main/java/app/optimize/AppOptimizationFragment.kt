@@ -59,10 +59,12 @@ class AppOptimizationFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         container?.removeAllViewsInLayout()
-        // The navigation bar height comes from the arguments only on a fresh creation, not on
-        // recreation.
+        // The navigation bar height comes from the arguments on a fresh creation, otherwise from
+        // saved state.
         if (savedInstanceState == null && arguments != null) {
             navHeight = requireArguments().getInt("NavigationBarHeight")
+        } else if (savedInstanceState != null) {
+            navHeight = savedInstanceState.getInt("NavigationBarHeight")
         }
         floatingToolbar = requireActivity().findViewById<View>(R.id.sesl_floating_toolbar_layout) as FloatingToolbarLayout?
 
