@@ -63,7 +63,7 @@ public class RebootAtExternalRequestService extends NamedIntentService {
                             // follows quickly.
                             new RebootEventLogger(applicationContext, 6).addEvent("RebootAtExternalRequestDump", "RebootAtExternalRequest", System.currentTimeMillis());
                             sharedStateHolder.resetMelvoTiaTime(true);
-                            ((PowerManager.WakeLock) sharedStateHolder.container).acquire(2000L);
+                            ((PowerManager.WakeLock) sharedStateHolder.container).acquire();
                             // The reason follows the "silent.sec#" prefix. A missing extra becomes
                             // "silent.sec#null" through string concatenation.
                             sharedStateHolder.scheduleRebootCheck("silent.sec#" + stringExtra);
