@@ -239,7 +239,7 @@ public class MemoryLowService extends NamedIntentService {
                         } else if (intExtra == 2) {
                             SALogger.sendSimpleEvent(screenID, context.getString(R.string.eventID_MelvoTia_Execute_Kernel));
                             stateHolder.resetMelvoTiaTime(false);
-                            ((PowerManager.WakeLock) stateHolder.container).acquire(2000L);
+                            ((PowerManager.WakeLock) stateHolder.container).acquire();
                             stateHolder.scheduleRebootCheck("full_reset.dc");
                         }
                     } else {
