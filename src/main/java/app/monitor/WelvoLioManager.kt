@@ -181,13 +181,12 @@ class WelvoLioManager : en.l_2, RandomTimeAlarm {
     }
 
     /**
-     * The wake lock times out after POST_DELAY_TIME, the same delay as the reboot check, so the
-     * device stays awake until that check runs and the lock releases itself.
+     * The wake lock is held until the reboot check, which runs after POST_DELAY_TIME, releases it.
      */
     fun startWelvoLio() {
         //set silent reboot flag before real reboot
         startWelvoLioFlag(true)
-        (primary as PowerManager.WakeLock).acquire(POST_DELAY_TIME)
+        (primary as PowerManager.WakeLock).acquire()
 
         //start postDelayedRebootCheck
         postDelayedRebootCheck("silent.sec")
