@@ -10,13 +10,18 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val target: Any?, @Jvm
         when (kind) {
             24 -> {
                 val manager = target as WelvoLioManager
-                // The device restarts only when every reboot item reported ready; otherwise the
-                // wake lock times out and nothing happens.
-                if (manager.checkRebootReady()) {
-                    SemLog.i("WelvoLioManager", "reboot ready, reason $reason")
-                    (manager.secondary as PowerManager).reboot(reason)
-                } else {
-                    SemLog.i("WelvoLioManager", "reboot not ready")
+                // The device restarts only when every reboot item reported ready; either way the
+                // wake lock is then released.
+                try {
+                    if (manager.checkRebootReady()) {
+                        SemLog.i("WelvoLioManager", "reboot ready, reason $reason")
+                        (manager.secondary as PowerManager).reboot(reason)
+                    } else {
+                        SemLog.i("WelvoLioManager", "reboot not ready")
+                    }
+                } finally {
+                    val wakeLock = manager.primary as PowerManager.WakeLock
+                    if (wakeLock.isHeld) wakeLock.release()
                 }
             }
         }
