@@ -63,11 +63,11 @@ public final class SuspiciousAppsTestCategory extends TestCategory {
         // This is a separate prefs instance from the one above, so each listener gets its own.
         final SuspiciousPrefs suspiciousPrefs2 = new SuspiciousPrefs(context);
         DCPreference preference2 = new DCPreference(context);
-        // The stored server version defaults to 2 when unset, so the summary shows SCK(C) until 1
+        // The stored server version defaults to 2 when unset, so the summary shows SDK(C) until 1
         // is stored.
         preference2.setTitle("Switch scpm sdk in debug mode");
         // server version 1 selects the SDK(S) variant
-        preference2.setSummary("Use scpm sdk" + (suspiciousPrefs2.preferences.getInt("test_server_version", 2) == 1 ? "SDK(S)" : "SCK(C)"));
+        preference2.setSummary("Use scpm sdk" + (suspiciousPrefs2.preferences.getInt("test_server_version", 2) == 1 ? "SDK(S)" : "SDK(C)"));
         preference2.mOnClickListener = new app.monitor.SdkVersionToggle(15, suspiciousPrefs2, preference2);
         category.addPreference(preference2);
 
