@@ -75,8 +75,8 @@ public final class SuspiciousAppsTestMenu extends TestMenuCategory {
         final SuspiciousPrefs scpmTestPrefs2 = new SuspiciousPrefs(context);
         dCPreference4.J("Switch scpm sdk in debug mode");
         // A stored value of 1 shows "SDK(S)". Any other value, including the default 2 when unset,
-        // shows "SCK(C)". There is no separator, so the text reads e.g. "Use scpm sdkSCK(C)".
-        dCPreference4.H("Use scpm sdk".concat(scpmTestPrefs2.prefs.getInt("test_server_version", 2) == 1 ? "SDK(S)" : "SCK(C)"));
+        // shows "SDK(C)". There is no separator, so the text reads e.g. "Use scpm sdkSDK(C)".
+        dCPreference4.H("Use scpm sdk".concat(scpmTestPrefs2.prefs.getInt("test_server_version", 2) == 1 ? "SDK(S)" : "SDK(C)"));
         dCPreference4.u = new SwitchPreferenceHelper(15, scpmTestPrefs2, dCPreference4);
         preferenceCategory.O(dCPreference4);
         DCPreference dCPreference5 = new DCPreference(context);
