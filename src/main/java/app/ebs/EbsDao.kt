@@ -102,9 +102,9 @@ object EbsDao {
                         // A package no longer installed for this uid has its row deleted and is
                         // left out of the result.
                         try {
-                            // Check if package exists (with uid)
+                            // Check if package exists for its user
                             context.packageManager.getPackageInfoAsUser(
-                                entity.packageName, 0, entity.uid
+                                entity.packageName, 0, userId
                             )
                         } catch (e6: Exception) {
                             SemLog.e(TAG, "PackageInfo Info cannot Found", e6)
