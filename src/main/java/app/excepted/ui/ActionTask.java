@@ -188,8 +188,9 @@ public final class ActionTask implements Runnable {
                 }
                 // The result goes to the UI thread only while the fragment still has an activity;
                 // otherwise it is dropped.
-                if (fragment2.getActivity() != null) {
-                    fragment2.getActivity().runOnUiThread(new TaskRunnable(fragment2, statusDump, section, latest, 6));
+                android.app.Activity hostActivity = fragment2.getActivity();
+                if (hostActivity != null) {
+                    hostActivity.runOnUiThread(new TaskRunnable(fragment2, statusDump, section, latest, 6));
                 }
                 return;
             }
