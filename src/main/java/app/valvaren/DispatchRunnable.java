@@ -181,8 +181,9 @@ public final class DispatchRunnable implements Runnable {
                 }
                 // A detached fragment has no activity to post to. The update is then dropped and
                 // doneCallback is never passed on.
-                if (fragment.getActivity() != null) {
-                    fragment.getActivity().runOnUiThread(new StatusUpdateTask(fragment, state, doneCallback, bestEntry, 5));
+                android.app.Activity hostActivity = fragment.getActivity();
+                if (hostActivity != null) {
+                    hostActivity.runOnUiThread(new StatusUpdateTask(fragment, state, doneCallback, bestEntry, 5));
                     return;
                 }
                 return;
