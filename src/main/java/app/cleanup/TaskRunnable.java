@@ -93,8 +93,9 @@ public final class TaskRunnable implements Runnable {
                 // An empty dump text is replaced with the "unavailable" string.
                 String message = statusDump.text.isEmpty() ? firstTabFragment.getString(R.string.sc_status_dump_unavailable) : statusDump.text;
                 // A detached fragment has no activity, so the message is dropped.
-                if (firstTabFragment.getActivity() != null) {
-                    firstTabFragment.getActivity().runOnUiThread(new TaskRunner(12, firstTabFragment, message));
+                android.app.Activity hostActivity = firstTabFragment.getActivity();
+                if (hostActivity != null) {
+                    hostActivity.runOnUiThread(new TaskRunner(12, firstTabFragment, message));
                     return;
                 }
                 return;
