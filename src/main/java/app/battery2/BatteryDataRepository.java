@@ -127,7 +127,7 @@ public final class BatteryDataRepository {
     }
 
     /**
-     * Copies anomaly rows field by field; the anomaly's notified value becomes the issue type. A
+     * Copies anomaly rows field by field; the anomaly type becomes the issue type. A
      * null list gives an empty list, never null.
      */
     public static ArrayList toIssueEntities(List list) {
@@ -137,7 +137,7 @@ public final class BatteryDataRepository {
                 BatteryIssueEntity entity = new BatteryIssueEntity();
                 entity.packageName = anomalyAppData.packageName;
                 entity.uid = anomalyAppData.uid;
-                entity.issueType = anomalyAppData.notified;
+                entity.issueType = anomalyAppData.anomalyType;
                 entity.setDetail(anomalyAppData.detail);
                 entity.detectTime = anomalyAppData.detectedTime;
                 entities.add(entity);
