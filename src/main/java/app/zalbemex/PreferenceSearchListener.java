@@ -70,9 +70,9 @@ public final class PreferenceSearchListener implements SearchView.OnQueryTextLis
                                 CharSequence title = child.w;
                                 CharSequence summary = child.l();
                                 // Pattern.quote keeps characters such as "." or "+" literal, so
-                                // with the surrounding ".*" this is a substring test; "." does not
+                                // with the surrounding ".*" this is a substring test; "(?s)" lets "."
                                 // cross line breaks in a multi-line title or summary.
-                                String pattern = ".*" + Pattern.quote(body) + ".*";
+                                String pattern = "(?s).*" + Pattern.quote(body) + ".*";
                                 
                                 if (!TextUtils.isEmpty(title) && title.toString().toLowerCase(Locale.getDefault()).matches(pattern)) {
                                     matched = true;
