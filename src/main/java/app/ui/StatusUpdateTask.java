@@ -102,14 +102,14 @@ public final class StatusUpdateTask implements Runnable {
                     host.notifyItemRangeRemoved(3, count);
                     host.collapsed = true;
                 } else {
-                    SharedUtils.applyAccessibilityDelegate(R.string.ram_others_view_less_viva,
-                            context.getApplicationContext().getResources(), view);
                     // With six or fewer hidden, all of them come back at once and the label
                     // switches to "view less". With more, only six are revealed per press. For
                     // example, 10 hidden means the first press shows 6 and the second shows the
                     // last 4.
                     if (hidden.size() <= 6) {
                         view.setText(R.string.ram_others_view_less);
+                        SharedUtils.applyAccessibilityDelegate(R.string.ram_others_view_less_viva,
+                                context.getApplicationContext().getResources(), view);
                         final int inserted = hidden.size();
                         // Each item goes in at the current visibleCount, so restored items keep
                         // their original order after the visible ones.
