@@ -29,10 +29,10 @@ public final class BatteryStatusReceiver extends BroadcastReceiver {
                 repository.batteryUsageInfo.isValid() &&
                 !repository.batteryUsageInfo.usageEntries.isEmpty() &&
                 !repository.batteryUsageInfo.getLevelEntries().isEmpty()) {
-            int eventFlags = intent.getIntExtra("misc_event", -1);
+            int eventFlags = intent.getIntExtra("misc_event", 0);
             boolean wasActive = repository.batteryUsageInfo.directPowerMode;
             // Bit 0x4000 of misc_event is compared with directPowerMode and bit 0x1000000 with
-            // protectBatteryWorking. A missing extra gives -1, which sets both bits.
+            // protectBatteryWorking. A missing extra gives 0, which sets neither bit.
             boolean isActive = (eventFlags & 0x4000) != 0;
             boolean wasPlugging = repository.batteryUsageInfo.plugged;
             boolean isPlugging = intent.getIntExtra("plugged", 0) > 0;
