@@ -43,9 +43,8 @@ public final class BatteryStatusReceiver extends BroadcastReceiver {
             SemLog.d("DC.BatteryDataRepository", "No need update - mBatteryStatsEntitySet");
             return;
         }
-        // A missing extra defaults to -1, which has every bit set. Both flag tests below then read
-        // true.
-        int miscEvent = intent.getIntExtra("misc_event", -1);
+        // A missing extra defaults to 0, so both flag tests below read false.
+        int miscEvent = intent.getIntExtra("misc_event", 0);
         BatteryUsageState batteryUsageState2 = batteryDataRepository.usageData;
         boolean wasDirectPower = batteryUsageState2.isPluggedIn;
         if ((miscEvent & 16384) != 0) {
