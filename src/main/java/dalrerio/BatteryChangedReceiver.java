@@ -22,7 +22,7 @@ public final class BatteryChangedReceiver extends BroadcastReceiver {
         if ("android.intent.action.BATTERY_CHANGED".equals(intent.getAction())) {
             int intExtra = intent.getIntExtra("level", -1);
             int intExtra2 = intent.getIntExtra("scale", -1);
-            int intExtra3 = intent.getIntExtra("misc_event", -1);
+            int intExtra3 = intent.getIntExtra("misc_event", 0);
             PririDexTxPreconditionManager preconditionManager = this.manager;
             // Float division keeps the fraction before scaling. For example, level 2 with scale 3
             // gives 66.66…, truncated to 66. Integer division would give 0.
