@@ -48,9 +48,10 @@ public final class AdapterItemClickListener implements View.OnClickListener {
                     anomalyTypeViewHolder.item.selected = !containsSelectedItem2;
                 }
                 // In type mode the adapter keeps the last clicked holder in this field. The
-                // previous one is cleared so that at most one type stays selected.
+                // previous one, when another row is clicked, is cleared so that at most one type
+                // stays selected.
                 AnomalyTypeViewHolder anomalyTypeViewHolder2 = (AnomalyTypeViewHolder) testAnomalyListAdapter2.imageLoader;
-                if (anomalyTypeViewHolder2 != null) {
+                if (anomalyTypeViewHolder2 != null && anomalyTypeViewHolder2 != anomalyTypeViewHolder) {
                     anomalyTypeViewHolder2.checkBox.setChecked(false);
                     ((AnomalyTypeViewHolder) testAnomalyListAdapter2.imageLoader).item.selected = false;
                 }
