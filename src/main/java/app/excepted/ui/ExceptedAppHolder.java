@@ -56,9 +56,14 @@ public final class ExceptedAppHolder extends ExceptedBaseHolder {
         int corners = (listPosition == 0) ? 3 : 0;
         roundedLayout.setRoundedCorners(corners);
 
-        // Rows without a package name keep only their corners and skip the icon, text and
-        // listeners.
-        if (data.packageName == null) return;
+        // Rows without a package name clear the icon, text and listeners and stop here.
+        if (data.packageName == null) {
+            icon.setImageDrawable(null);
+            nameView.setText(null);
+            itemView.setOnClickListener(null);
+            itemView.setOnLongClickListener(null);
+            return;
+        }
 
         PkgUid pkgUid = data.getPkgUid();
         iconCache.loadIcon(pkgUid, icon, true);
