@@ -5,6 +5,7 @@ import androidx.compose.runtime.ChangeCounter
 import androidx.compose.runtime.ContentParser
 import androidx.compose.runtime.RecomposeJob
 import androidx.compose.runtime.Recomposer
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,7 +19,7 @@ import session.SessionStore
  * 在 composer 上下文中启动重组任务，另起一个任务处理 session，
  * 然后等待 readyFlow 变为 true（widget UI 首次生成）后执行收尾。
  *
- * 上面任何一步抛出异常时，同样执行收尾。
+ * 上面任何一步抛出异常时（取消除外），记录日志后同样执行收尾。
  */
 class WidgetUiWaiter(
     private val composer: ContentParser,
@@ -33,8 +34,8 @@ class WidgetUiWaiter(
     private val uiProvider: ScrollCallback
 ) {
     suspend fun wait(scope: CoroutineScope) {
-        // Exception includes CancellationException, so cancelling this wait still runs the same
-        // finishing step in the catch block.
+        // A cancelled wait, or a failed finishing step, is passed on without finishing again.
+        var finishing = false
         try {
             // Both jobs are children of scope; their failures are not caught by this try but go to
             // scope's job.
@@ -60,10 +61,13 @@ class WidgetUiWaiter(
             }
 
             ComposeState.onLog("GWT:OneTimeUpdate", "Widget ui is generated")
+            finishing = true
             RecomposeJob.awaitAndDispose(
                 recomposer, scopeHolder, state, coroutineScope, uiProvider
             )
         } catch (e: Exception) {
+            if (e is CancellationException || finishing) throw e
+            ComposeState.onLog("GWT:OneTimeUpdate", "Widget ui load failed: $e")
             // Finish the same way when any step above failed
             RecomposeJob.awaitAndDispose(
                 recomposer, scopeHolder, state, coroutineScope, uiProvider
