@@ -48,9 +48,9 @@ public final class AnomalyBroadcastReceiver extends BroadcastReceiver {
         String sb2 = sb.length() > 0 ? sb.toString() : "";
         DCPreference dCPreference = this.preference;
         dCPreference.H(sb2);
-        // The receiver unregisters after the first counted broadcast. The exact equality means
-        // this runs only once.
-        if (this.receivedCount == 1) {
+        // The receiver unregisters once both the battery and RAM replies are counted. The exact
+        // equality means this runs only once.
+        if (this.receivedCount == 2) {
             context.unregisterReceiver(this);
         }
     }

@@ -28,13 +28,15 @@ public class AnomalyBroadcastReceiverTest {
         // Registered as the test menu does before it asks for a RAM clean.
         app.registerReceiver(receiver, new IntentFilter("com.samsung.android.sm.ACTION_RESULT"), Context.RECEIVER_EXPORTED);
 
+        app.sendBroadcast(new Intent("com.samsung.android.sm.ACTION_RESULT").putExtra("type", "battery"));
+        shadowOf(Looper.getMainLooper()).idle();
         Intent result = new Intent("com.samsung.android.sm.ACTION_RESULT");
         result.putExtra("type", "ram");
         result.putExtra("value", 1234L);
         app.sendBroadcast(result);
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals("RAM clean size : 1234\n", preference.getSummary().toString());
+        assertEquals("App list count : 0\nRAM clean size : 1234\n", preference.getSummary().toString());
         assertTrue(shadowOf(app).getRegisteredReceivers().stream().noneMatch(w -> w.broadcastReceiver == receiver));
     }
 }
