@@ -13,6 +13,12 @@ public class NeedsGalaxyAppsUpdateDialog extends BaseDialogActivity implements C
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ConfirmDialogFragment existing = (ConfirmDialogFragment) getFragmentManager()
+                .findFragmentByTag("NeedsGalaxyAppsUpdateDialog");
+        if (existing != null) {
+            existing.setListener(this);
+            return;
+        }
         ConfirmDialogFragment dialog = new ConfirmDialogFragment();
         Bundle args = new Bundle();
         args.putInt("titleResId", R.string.about_dialog_title);
