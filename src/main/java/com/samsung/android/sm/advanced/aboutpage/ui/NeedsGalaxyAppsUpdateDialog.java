@@ -14,6 +14,13 @@ public class NeedsGalaxyAppsUpdateDialog extends BaseDialogActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        GalaxyAppsUpdateDialog restored = (GalaxyAppsUpdateDialog) getSupportFragmentManager()
+                .findFragmentByTag("NeedsGalaxyAppsUpdateDialog");
+        if (restored != null) {
+            restored.pendingActivity = this;
+            restored.activity = this;
+            return;
+        }
         GalaxyAppsUpdateDialog galaxyAppsUpdateDialog = new GalaxyAppsUpdateDialog();
         // The dialog's title, body and positive button are passed as string resource IDs under
         // these keys.
