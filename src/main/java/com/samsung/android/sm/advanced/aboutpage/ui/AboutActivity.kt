@@ -331,11 +331,15 @@ class AboutActivity : EdgeToEdgeActivity(), View.OnClickListener {
                         "network_disabled".equals(buttonStatus, true) -> {
                             activity.statusText.setText(R.string.guide_latest_version)
                             activity.updateButton.visibility = View.GONE
+                            activity.loadingProgress.visibility = View.GONE
+                            activity.statusText.visibility = View.VISIBLE
                         }
                         "network_unconnected".equals(buttonStatus, true) -> {
                             activity.statusText.setText(R.string.about_network_fail)
                             activity.updateButton.setText(R.string.about_network_retry)
                             activity.updateButton.visibility = View.VISIBLE
+                            activity.loadingProgress.visibility = View.GONE
+                            activity.statusText.visibility = View.VISIBLE
                         }
                         "update_check_started".equals(buttonStatus, true) -> {
                             activity.statusText.visibility = View.GONE
