@@ -181,6 +181,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
             versionStatus.setText(R.string.guide_latest_version);
             updateButton.setVisibility(View.GONE);
             needsUpdate = false;
+            showLoading(false);
         } else if ("network_unconnected".equalsIgnoreCase(buttonStatus)) {
             boolean isTablet = FeatureConfig.isEnabled("screen.res.tablet");
             // Retry state: needsUpdate is true here although no update is known, because the
@@ -191,6 +192,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
             updateButton.setText(R.string.about_network_retry);
             updateButton.setVisibility(View.VISIBLE);
             needsUpdate = true;
+            showLoading(false);
         } else if ("update_check_started".equalsIgnoreCase(buttonStatus)) {
             showLoading(true);
             updateButton.setVisibility(View.GONE);
@@ -206,8 +208,8 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
                 needsUpdate = false;
                 versionStatus.setText(R.string.guide_latest_version);
             }
-            // Only the completed status hides the progress bar shown by "update_check_started".
-            // Other statuses leave the loading state as it is.
+            // The progress bar shown by "update_check_started" is hidden once the check ends or
+            // the network is unavailable.
             showLoading(false);
             updateButton.setVisibility(needsUpdate ? View.VISIBLE : View.GONE);
         }
