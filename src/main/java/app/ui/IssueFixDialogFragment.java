@@ -49,6 +49,9 @@ public class IssueFixDialogFragment extends AnchoredDialogFragment implements Pa
         if (this.layoutChangeListener == null) {
             this.layoutChangeListener = new LayoutChangeListener(0, this);
         }
+        if (this.mAnchor instanceof View) {
+            ((View) this.mAnchor).addOnLayoutChangeListener(this.layoutChangeListener);
+        }
     }
 
     /**
@@ -73,6 +76,9 @@ public class IssueFixDialogFragment extends AnchoredDialogFragment implements Pa
 
     @Override
     public final void removeOnLayoutChangeListener() {
+        if (this.mAnchor instanceof View && this.layoutChangeListener != null) {
+            ((View) this.mAnchor).removeOnLayoutChangeListener(this.layoutChangeListener);
+        }
     }
 
     @Override
