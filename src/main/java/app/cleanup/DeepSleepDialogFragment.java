@@ -50,6 +50,9 @@ public class DeepSleepDialogFragment extends SecurityBaseDialog implements Selec
         if (this.layoutListener == null) {
             this.layoutListener = new LayoutChangeListener(7, this);
         }
+        if (this.mAnchor instanceof View) {
+            ((View) this.mAnchor).addOnLayoutChangeListener(this.layoutListener);
+        }
     }
 
     @Override
@@ -110,6 +113,9 @@ public class DeepSleepDialogFragment extends SecurityBaseDialog implements Selec
 
     @Override
     public final void removeOnLayoutChangeListener() {
+        if (this.mAnchor instanceof View && this.layoutListener != null) {
+            ((View) this.mAnchor).removeOnLayoutChangeListener(this.layoutListener);
+        }
     }
 
     public final void dismissDialog() {
