@@ -1,9 +1,5 @@
 package app.request.queue;
 
-import android.text.TextUtils;
-
-import java.text.Collator;
-
 /**
  * Comparators for application item comparing and sorting.
  */
@@ -29,12 +25,7 @@ public final class AppItemComparator extends AppEntryComparator {
                         return -1;
                     }
                     if (!(e1.secondaryScore < e2.secondaryScore)) {
-                        // Collator.getInstance() compares using the default locale's rules. When
-                        // either name is empty or null, empty or null names sort first instead.
-                        if (!TextUtils.isEmpty(e1.name) && !TextUtils.isEmpty(e2.name)) {
-                            return Collator.getInstance().compare(e1.name, e2.name);
-                        }
-                        return TextUtils.isEmpty(e1.name) ? (TextUtils.isEmpty(e2.name) ? 0 : -1) : 1;
+                        return AppEntryComparator.compareNames(e1, e2);
                     }
                 }
                 // Reached when e1 has the lower primaryScore, or equal primary and lower
