@@ -66,11 +66,8 @@ class AppWidgetSizeHelper(
         val cached = synchronized(SizeCache) {
             if (widgetId == SizeCache.cachedId && SizeCache.cachedLayouts.isNotEmpty()) {
                 // Reading the reset flag also clears it
-                val reset = synchronized(SizeCache) {
-                    val reset = SizeCache.reset
-                    SizeCache.reset = false
-                    reset
-                }
+                val reset = SizeCache.reset
+                SizeCache.reset = false
                 if (reset) null else SizeCache.cachedLayouts
             } else {
                 null
