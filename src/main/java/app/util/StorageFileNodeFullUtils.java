@@ -63,8 +63,8 @@ public abstract class StorageFileNodeFullUtils {
         long usableFileNodeCount = getUsableFileNodeCount(context, totalFileNodes);
         // At the threshold counts as full: with 1,000,000 total nodes and the 5% rule, 50,000
         // usable nodes is already full.
-        boolean isFull = usableFileNodeCount < 0L ? prefs.prefs.getBoolean("key_is_file_node_full", false) : usableFileNodeCount <= usableFileNodeRatio;
         boolean wasFull = prefs.prefs.getBoolean("key_is_file_node_full", false);
+        boolean isFull = usableFileNodeCount < 0L ? wasFull : usableFileNodeCount <= usableFileNodeRatio;
         // This block only logs a fresh reading and does not change isFull; any exception here is
         // logged and the method carries on.
         try {
