@@ -48,11 +48,6 @@ public final class ShortIntervalWorkerSpec implements WorkerSpec {
 
     @Override
     public final TimeUnit getPeriodUnit() {
-        switch (kind) {
-            case 0:
-                return TimeUnit.MINUTES;
-            default:
-                return TimeUnit.MINUTES;
-        }
+        return TimeUnit.MINUTES;
     }
 }

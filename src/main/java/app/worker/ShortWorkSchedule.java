@@ -35,12 +35,7 @@ public final class ShortWorkSchedule implements WorkSchedule {
 
     @Override
     public final TimeUnit getIntervalUnit() {
-        switch (type) {
-            case 0:
-                return TimeUnit.MINUTES;
-            default:
-                return TimeUnit.MINUTES;
-        }
+        return TimeUnit.MINUTES;
     }
 
     @Override
