@@ -56,8 +56,6 @@ class DailyUsageGraphView(context: Context, @JvmField val graphType: Int) :
         get() = RoundedCornerUtils.isRtlLocale()
     private lateinit var progressCircle: SeslProgressBar
     private lateinit var lastWeekLegendContainer: LinearLayout
-    private var lastWeekLegendDot: View? = null
-    private var lastWeekLegendLabel: View? = null
     private var anomalyLegendContainer: LinearLayout? = null
     private var dailyUsageDataSet: BarDataSet? = null
     private var dailyUsageData: BarData? = null
@@ -452,10 +450,8 @@ class DailyUsageGraphView(context: Context, @JvmField val graphType: Int) :
             0,
             0
         )
-        lastWeekLegendDot?.let { lastWeekLegendContainer.removeView(it) }
-        lastWeekLegendLabel?.let { lastWeekLegendContainer.removeView(it) }
+        lastWeekLegendContainer.removeAllViews()
         lastWeekLegendContainer.addView(lastWeekLegendView, lastWeekLegendViewParams)
-        lastWeekLegendDot = lastWeekLegendView
 
         val lastWeekLegendText = TextView(context)
         val content = context.getString(R.string.last_week)
@@ -484,7 +480,6 @@ class DailyUsageGraphView(context: Context, @JvmField val graphType: Int) :
             0
         )
         lastWeekLegendContainer.addView(lastWeekLegendText, lastWeekLegendTextParams)
-        lastWeekLegendLabel = lastWeekLegendText
     }
 
     private fun updateLastWeekTv() {
