@@ -89,10 +89,7 @@ class EbsMainBoardFragment : Fragment() {
         }
         val container = requireActivity()
 
-        val oldLayout = this.searchLayout
-        if (oldLayout != null) {
-            FloatingBottomAttacher.detach(oldLayout, true)
-        }
+        this.searchLayout?.let { FloatingBottomAttacher.detach(it, true) }
 
         val searchLayout = FloatingBottomAttacher.attachOrNull(
             container,
