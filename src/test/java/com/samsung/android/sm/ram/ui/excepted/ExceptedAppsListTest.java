@@ -104,13 +104,7 @@ public class ExceptedAppsListTest {
     @Test
     public void anExcludedAppWhoseNameHoldsAnotherAppsNameLeavesThatAppToAdd() throws Exception {
         installApps();
-        PackageInfo info = new PackageInfo();
-        info.packageName = "com.example.notes.pro";
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = info.packageName;
-        info.applicationInfo.uid = 10210;
-        info.applicationInfo.nonLocalizedLabel = "Delta Notes Pro";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+        InstalledApps.install("com.example.notes.pro", "Delta Notes Pro", 10210);
         ValvaRenListActivity page = open();
         exclude(page, "Delta Notes Pro");
 
