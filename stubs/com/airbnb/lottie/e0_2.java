@@ -33,7 +33,10 @@ public class e0_2 {
             }
             Object v = value;
             Throwable f = failure;
-            handler.post(() -> finish(v, f));
+            // The result is kept at once, so that a listener added later gets it even where the
+            // post is dropped (the host resets the main looper's queue between tests).
+            List<LottieListener>[] waiting = finish(v, f);
+            handler.post(() -> deliver(waiting, v, f));
         });
     }
 
@@ -43,11 +46,21 @@ public class e0_2 {
         result = value;
     }
 
-    private synchronized void finish(Object value, Throwable failure) {
+    /** Keeps the result and returns the listeners added so far (results, then failures). */
+    private synchronized List<LottieListener>[] finish(Object value, Throwable failure) {
         done = true;
         result = value;
         error = failure;
-        c();
+        return new List[] {new ArrayList<>(listeners), new ArrayList<>(failureListeners)};
+    }
+
+    private static void deliver(List<LottieListener>[] waiting, Object value, Throwable failure) {
+        if (failure != null) {
+            Log.w("LottieTask", "Unable to load composition", failure);
+        }
+        for (LottieListener l : waiting[failure != null ? 1 : 0]) {
+            l.onResult(failure != null ? failure : value);
+        }
     }
 
     /** Delivers the result to the listeners added so far. */
