@@ -236,6 +236,7 @@ class AboutActivity : EdgeToEdgeActivity(), View.OnClickListener {
             securityUpdateButton.isEnabled = true
             securityUpdateButton.isClickable = true
             securityUpdateButton.alpha = 1f
+            securityProgress.visibility = View.GONE
         }
     }
 
