@@ -2,6 +2,7 @@ package com.samsung.android.sm.anomaly;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -13,6 +14,7 @@ import com.samsung.android.sm.anomaly.service.HighCPUUsageService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -48,5 +50,24 @@ public class AnomalyReceiverTest {
         assertNotNull(started);
         assertEquals(HighCPUUsageService.class.getName(), started.getComponent().getClassName());
         assertEquals("com.example.busy", started.getStringExtra("package"));
+    }
+
+    /**
+     * Two apps reported with one reason only, the second with an invalid type: the second is
+     * skipped and the batch still goes on to the update request.
+     */
+    @Test
+    public void aShortReasonListStillHandlesTheBatch() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent anomaly = new Intent("com.samsung.android.sm.ACTION_START_ANOMALY_NOTIFICATION_SERVICE")
+                .setClass(app, AnomalyNotificationService.class);
+        anomaly.putStringArrayListExtra("package_name", new ArrayList<>(Arrays.asList("com.example.one", "com.example.two")));
+        anomaly.putIntegerArrayListExtra("uid", new ArrayList<>(Arrays.asList(10123, 10124)));
+        anomaly.putIntegerArrayListExtra("anomaly_type", new ArrayList<>(Arrays.asList(1, -1)));
+        anomaly.putIntegerArrayListExtra("reason", new ArrayList<>(Arrays.asList(2)));
+        Robolectric.buildIntentService(AnomalyNotificationService.class, anomaly).create().handleIntent();
+
+        assertTrue(shadowOf(app).getBroadcastIntents().stream()
+                .anyMatch(i -> "com.sec.android.intent.action.HQM_UPDATE_REQ".equals(i.getAction())));
     }
 }

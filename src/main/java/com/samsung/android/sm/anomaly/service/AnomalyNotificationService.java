@@ -363,7 +363,7 @@ public class AnomalyNotificationService extends IntentService {
             // so the null set is never read. An entry outside the current profiles is dropped with
             // removal reason 1, and this check comes before the invalid-type check.
             if (isFilterForProfiles && !set.contains(Integer.valueOf(ButtonStateUtils.getUserId(((Integer) uniqueIdList.get(i)).intValue())))) {
-                SemLog.i(TAG, "skip!! not belong to the current user (current user profile). pkg:" + pkgList.get(i) + ",uniqueId:" + uniqueIdList.get(i) + ",auto:" + autoRestrictionList.get(i) + ",type:" + anomalyType + ",reason:" + reasonList.get(i));
+                SemLog.i(TAG, "skip!! not belong to the current user (current user profile). pkg:" + pkgList.get(i) + ",uniqueId:" + uniqueIdList.get(i) + ",auto:" + autoRestrictionList.get(i) + ",type:" + anomalyType + ",reason:" + (reasonList.size() == pkgList.size() ? reasonList.get(i) : zero));
                 Context ct = this.context;
                 String pkgName1 = (String) pkgList.get(i);
                 String[] type = {"pkg_name", "reason"};
@@ -371,7 +371,7 @@ public class AnomalyNotificationService extends IntentService {
                 SALogger.sendEventWithDimensions(ct.getString(R.string.screen_AnomalyNotification), ct.getString(R.string.eventID_Anomaly_Removed_MakeAppData_PackageName), type, value);
                 logInput("skip not current user profile app", "pkg=" + pkgName1 + ", uniqueId=" + uniqueIdList.get(i) + ", userId=" + ButtonStateUtils.getUserId(((Integer) uniqueIdList.get(i)).intValue()) + ", type=" + anomalyType);
             } else if (anomalyType == -1) {
-                SemLog.i(TAG, "skip!! invalid anomaly type. pkg:" + pkgList.get(i) + ",uniqueId:" + uniqueIdList.get(i) + ",auto:" + autoRestrictionList.get(i) + ",type:" + anomalyType + ",reason:" + reasonList.get(i));
+                SemLog.i(TAG, "skip!! invalid anomaly type. pkg:" + pkgList.get(i) + ",uniqueId:" + uniqueIdList.get(i) + ",auto:" + autoRestrictionList.get(i) + ",type:" + anomalyType + ",reason:" + (reasonList.size() == pkgList.size() ? reasonList.get(i) : zero));
                 Context context2 = this.context;
                 String pkgName2 = (String) pkgList.get(i);
                 String[] dims = {"pkg_name", "reason"};
