@@ -173,7 +173,7 @@ public class AnomalyNotificationService extends IntentService {
 
             // Special app handling will make higher priority than normal reason
             BatteryPolicy policy = BatteryPolicy.getInstance();
-            if (policy.isSpecialType(anomalyTypeList.get(i)) && policy.isSpecialApp(context, entity.getPkgName())) {
+            if (i < anomalyTypeList.size() && policy.isSpecialType(anomalyTypeList.get(i)) && policy.isSpecialApp(context, entity.getPkgName())) {
                 entity.setReasonCode(5);
             }
             hallOfFame.add(entity);
@@ -464,7 +464,7 @@ public class AnomalyNotificationService extends IntentService {
 
     @Override
     public void onDestroy() {
-
+        super.onDestroy();
     }
 
     /**
