@@ -63,7 +63,7 @@ public class AppDisabledNotificationService extends IntentService {
     @Override
     public void onDestroy()
     {
-
+        super.onDestroy();
     }
 
     private void checkAndNotify() {
