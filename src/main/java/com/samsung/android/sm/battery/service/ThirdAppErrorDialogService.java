@@ -30,6 +30,7 @@ public class ThirdAppErrorDialogService extends Service {
                 dialogIntent.putExtra("repeat", intent.getBooleanExtra("repeat", false));
                 startActivity(dialogIntent);
             }
+            stopSelf(startId);
         } catch (NullPointerException e) {
             Log.e("ThirdAppErrorDialogService", "start command has npe", e);
             stopSelf();
