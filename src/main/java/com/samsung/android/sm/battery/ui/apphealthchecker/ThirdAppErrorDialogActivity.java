@@ -79,6 +79,7 @@ public class ThirdAppErrorDialogActivity extends ThemedActivity implements View.
 
     @Override
     protected void onDestroy() {
+        mContext.unregisterReceiver(mCloseDialogReceiver);
         super.onDestroy();
     }
 
@@ -224,6 +225,7 @@ public class ThirdAppErrorDialogActivity extends ThemedActivity implements View.
     private void showDialog() throws PackageManager.NameNotFoundException {
         // Replaces a dialog still showing from an earlier intent delivered through onNewIntent.
         if (!isDestroyed() && null != dialog && dialog.isShowing()) {
+            dialog.setOnDismissListener(null);
             dialog.dismiss();
             dialog = null;
         }
