@@ -51,6 +51,7 @@ class BatteryEstimatedInfoDialog : AnchoredDialogFragment() {
                     updateAnchorView(mDialog, mAnchor)
                 }
             }
+            listener?.let { (mAnchor as? View)?.addOnLayoutChangeListener(it) }
         }
     }
 
@@ -73,6 +74,7 @@ class BatteryEstimatedInfoDialog : AnchoredDialogFragment() {
 
     override fun removeOnLayoutChangeListener() {
         // Clearing the listener lets the next addOnLayoutChangeListener call build a fresh one.
+        listener?.let { (mAnchor as? View)?.removeOnLayoutChangeListener(it) }
         listener = null
     }
 }
