@@ -61,8 +61,9 @@ public class BatteryInfoFragment extends Fragment {
     }
 
     private void subscribeUi() {
-
-        mBatteryInfoViewModel.getBatteryInfo().a(BatteryInfoFragment.this, new BatteryInfoObserver(BatteryInfoFragment.this));
-        mBatteryIssueViewModel.getIssues().a(BatteryInfoFragment.this, new BatteryIssueObserver(BatteryInfoFragment.this));
+        // The observers live as long as this view, so a recreated view gets its own and the
+        // earlier ones go with the earlier view.
+        mBatteryInfoViewModel.getBatteryInfo().a(getViewLifecycleOwner(), new BatteryInfoObserver(BatteryInfoFragment.this));
+        mBatteryIssueViewModel.getIssues().a(getViewLifecycleOwner(), new BatteryIssueObserver(BatteryInfoFragment.this));
     }
 }
