@@ -37,7 +37,7 @@ public class BatteryIssueListView extends ListView {
         ViewGroup.LayoutParams params = getLayoutParams();
         // n items have n-1 dividers between them. For example, 3 items of 40px with a 2px divider
         // give 124px.
-        params.height = totalHeight + (getDividerHeight() * (getCount() - 1));
+        params.height = totalHeight + (getDividerHeight() * Math.max(0, getCount() - 1));
         setLayoutParams(params);
         requestLayout();
     }
