@@ -136,6 +136,7 @@ public class BatteryModeCircleActivity extends SmBaseActivity implements Message
           Toast.LENGTH_SHORT
       ).show();
       finish();
+      return;
     }
     if (ModeSettingsUtil.getCurrentMode(context) == 0) {
       modeDataSource.prepare();
