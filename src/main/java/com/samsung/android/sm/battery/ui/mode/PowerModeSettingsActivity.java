@@ -207,15 +207,15 @@ public class PowerModeSettingsActivity extends SmBaseActivity implements Observe
     }
 
     /**
-     * When the flag is true, the existing adapter is refreshed rather than rebuilt, so an adapter
-     * from an earlier call must already exist. When it is false, a new adapter replaces the old
+     * When the flag is true, an existing adapter is refreshed rather than rebuilt, and one is
+     * created if no earlier call made it. When it is false, a new adapter replaces the old
      * one. In DeX mode the list is hidden and no adapter is created, which leaves applyPowerMode
      * with nothing to act on.
      */
     final void updateModeList(boolean isModeChangedByWelnetix) {
         if (!ModeSettingsUtil.isDexModeEnabled(this, false)) {
             this.binding.modeListContainer.setVisibility(View.VISIBLE);
-            if (!isModeChangedByWelnetix) {
+            if (!isModeChangedByWelnetix || this.modeAdapter == null) {
                 this.modeAdapter = new PowerModeAdapter(this, this);
             } else {
                 this.modeAdapter.refreshModes();
