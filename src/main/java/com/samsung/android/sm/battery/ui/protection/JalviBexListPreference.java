@@ -121,7 +121,7 @@ public class JalviBexListPreference extends DcPreference implements View.OnClick
         }
         this.basicProtectionView.setSummary(this.context.getString(R.string.battery_protection_basic_description));
         this.adaptiveProtectionView.setSummary(this.context.getString(R.string.battery_protection_adaptive_description));
-        this.maximumProtectionView.setSummary(this.context.getString(R.string.battery_protection_maximum_description_tablet));
+        this.maximumProtectionView.setSummary(this.context.getString(R.string.battery_protection_maximum_description));
     }
 
     /**
