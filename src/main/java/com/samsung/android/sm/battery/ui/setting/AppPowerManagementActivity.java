@@ -33,6 +33,7 @@ public class AppPowerManagementActivity extends NestedScrollActivity {
         NotificationCanceller.cancel(this, 2007);
         setContentView(R.layout.activity_app_power_management);
         setTitle(R.string.battery_settings_background_usage_limits_title);
+        appPowerFragment = (AppPowerManagementFragment) getSupportFragmentManager().findFragmentByTag(AppPowerManagementFragment.class.getSimpleName());
         if (appPowerFragment == null) {
             appPowerFragment = new AppPowerManagementFragment();
             FormatUtils.createTransaction(getSupportFragmentManager(), getSupportFragmentManager()).d(R.id.app_power_management_contents, appPowerFragment, AppPowerManagementFragment.class.getSimpleName()).g();

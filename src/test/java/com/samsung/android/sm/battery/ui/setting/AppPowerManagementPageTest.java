@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppPowerManagementPageTest {
@@ -57,5 +59,17 @@ public class AppPowerManagementPageTest {
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(AdaptiveBatteryMenuActivity.class.getName(),
                 page.getPackageManager().resolveActivity(next, 0).activityInfo.name);
+    }
+
+    // Turned (the screen is made anew), the page still lists its settings once.
+    @Test
+    public void aRecreatedPageListsItsSettingsOnce() {
+        ActivityController<AppPowerManagementActivity> controller = Robolectric.buildActivity(AppPowerManagementActivity.class,
+                new Intent("com.samsung.android.sm.ACTION_START_APP_POWER_MANAGEMENT_SETTING")).setup();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ViewGroup contents = controller.get().findViewById(R.id.app_power_management_contents);
+        assertEquals(1, contents.getChildCount());
     }
 }
