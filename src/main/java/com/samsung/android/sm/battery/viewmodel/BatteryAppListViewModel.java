@@ -15,6 +15,7 @@ public class BatteryAppListViewModel extends AndroidViewModel {
     private BatteryDataSource cache;
     private boolean showAll = true;
     private MediatorLiveData<List<AppBatteryEntity>> appList = new MediatorLiveData<>();
+    private LiveData<List<AppBatteryEntity>> source;
 
     public BatteryAppListViewModel(Application application) {
         super(application);
@@ -26,13 +27,17 @@ public class BatteryAppListViewModel extends AndroidViewModel {
     }
 
     /**
-     * Reads showAll at call time, so setShowAll only affects the next call. Only the value items
-     * holds right now is taken; later changes to items are not followed. The same appList is
+     * Reads showAll at call time, so setShowAll only affects the next call. appList follows the
+     * items from the latest call, including later changes. The same appList is
      * returned every time.
      */
     public LiveData<List<AppBatteryEntity>> loadAppList() {
         LiveData<List<AppBatteryEntity>> items = cache.getAppBatteryList(showAll);
-        appList.b(items.getValue());
+        if (source != null) {
+            appList.removeSource(source);
+        }
+        source = items;
+        appList.addSource(items, value -> appList.b(value));
         return appList;
     }
 }
