@@ -67,16 +67,19 @@ public class SwBnrService extends Service {
         int iSecurityLevel = bundle.getInt("SECURITY_LEVEL", 0);
         String sReadableXMLPath = sMarsPath + "/backup/mars_readable.xml";
         String sXMLPath = sMarsPath + "/backup/mars.xml";
-        boolean bBackupSucess = false;
+        backupThread = new Thread(() -> {
+            boolean bBackupSucess = false;
 
-        BackupHandler backupTask = new BackupHandler();
+            BackupHandler backupTask = new BackupHandler();
 
-        if (backupTask.init() && backupTask.prepareBackupFile(sMarsPath, sReadableXMLPath)
-                && backupTask.writeBackupData(context, sReadableXMLPath)) {
-            bBackupSucess = backupTask.encryptBackup(sSessionKey, iSecurityLevel, sReadableXMLPath, sXMLPath);
-        }
+            if (backupTask.init() && backupTask.prepareBackupFile(sMarsPath, sReadableXMLPath)
+                    && backupTask.writeBackupData(context, sReadableXMLPath)) {
+                bBackupSucess = backupTask.encryptBackup(sSessionKey, iSecurityLevel, sReadableXMLPath, sXMLPath);
+            }
 
-        responseToSmartSwitch(backupTask.makeResult(bBackupSucess, 0, sSource, sExportSessionTime));
+            responseToSmartSwitch(backupTask.makeResult(bBackupSucess, 0, sSource, sExportSessionTime));
+        });
+        backupThread.start();
     }
 
     private void stopBackup() {
