@@ -68,14 +68,14 @@ public class AppIssueHistoryDetailActivity extends BaseThemeActivity {
     }
 
     private void updateItemCount(ArrayList<AppIssueHistoryData> list) {
-        // The menu is rebuilt only when the list turns null or empty. A non-empty list just
-        // updates the count.
+        // The menu is rebuilt whenever the list changes, so the delete-all action follows the
+        // count.
         if (list != null && !list.isEmpty()) {
             itemCount = list.size();
         } else {
             itemCount = -1;
-            invalidateOptionsMenu();
         }
+        invalidateOptionsMenu();
     }
 
     private void onDeleteCancelClicked(DialogInterface dialog, int which) {
@@ -189,6 +189,15 @@ public class AppIssueHistoryDetailActivity extends BaseThemeActivity {
     protected void onStop() {
         removeLayoutListener();
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        dialog = null;
+        super.onDestroy();
     }
 
 }
