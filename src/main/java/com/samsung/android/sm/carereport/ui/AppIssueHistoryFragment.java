@@ -25,7 +25,7 @@ public class AppIssueHistoryFragment extends Fragment {
         LinearLayout list = new LinearLayout(requireContext());
         list.setOrientation(LinearLayout.VERTICAL);
         ViewModelProviders.of(requireActivity()).get(AppIssueHistoryViewModel.class).getHistoryList()
-                .observe(this, items -> show(list, items));
+                .observe(getViewLifecycleOwner(), items -> show(list, items));
         return list;
     }
 
