@@ -45,6 +45,11 @@ public class SuspiciousAppData implements Parcelable {
     }
 
     @Override
+    public final int hashCode() {
+        return (this.pkgName == null ? 0 : this.pkgName.hashCode()) * 31 + GlobalCompat.getUserId(this.uniqueId);
+    }
+
+    @Override
     public final String toString() {
         return " [SuspiciousAppData pkg " + this.pkgName + " uniqueId " + this.uniqueId + " isIntelligent " + this.intelligent + "]";
     }
