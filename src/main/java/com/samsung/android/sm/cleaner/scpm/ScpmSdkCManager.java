@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.util.Log;
 
+import java.io.IOException;
+
 import com.samsung.android.sm.logging.EventLogger;
 
 import kd.ScpmSetting;
@@ -90,7 +92,7 @@ public class ScpmSdkCManager extends AbstractScpmDataManager {
                     // initConfiguration runs only after a fresh registration. Its outcome is only
                     // written to the dump and does not change the true return.
                     initConfiguration();
-                    new EventLogger(mContext).log("DC.SCPM", "SCPM SDK(C) register succeeded " + token, System.currentTimeMillis());
+                    new EventLogger(mContext).log("DC.SCPM", "SCPM SDK(C) register succeeded", System.currentTimeMillis());
                     return true;
                 } else {
                     new EventLogger(mContext).log("DC.SCPM", "SCPM SDK(C) register failed with " + scpmResult.message, System.currentTimeMillis());
@@ -149,8 +151,9 @@ public class ScpmSdkCManager extends AbstractScpmDataManager {
             String clientTag = mScaConfiguration.logTag;
             Log.i(clientTag, "getConfiguration : DC_SUSPICIOUS_APPS_SETTINGS");
             FilterResult configurationDataSet;
+            ParcelFileDescriptor descriptor = null;
             try {
-                ParcelFileDescriptor descriptor = mScaConfiguration.openSuspiciousAppsSettings();
+                descriptor = mScaConfiguration.openSuspiciousAppsSettings();
                 Bundle extras = new Bundle();
                 // Without a descriptor, the last error is fetched so its code and message reach
                 // the result check below. The result carries no descriptor.
@@ -175,6 +178,7 @@ public class ScpmSdkCManager extends AbstractScpmDataManager {
             } else {
                 Log.w(TAG, "getData(DC_SUSPICIOUS_APPS_SETTINGS) from scpm failed. : " +
                         configurationDataSet.message);
+                closeDescriptor(descriptor);
                 // The reset runs asynchronously, so this call still returns the default setting. A
                 // successful retry overwrites mSetting on this instance later.
                 if (shouldResetToken(configurationDataSet.resultCode)) {
@@ -212,5 +216,16 @@ public class ScpmSdkCManager extends AbstractScpmDataManager {
         // Only these two codes discard the token. All other failures keep it.
         return  resultCode == 80100000 ||
                 resultCode == 80000000;
+    }
+
+    private void closeDescriptor(ParcelFileDescriptor descriptor) {
+        if (descriptor == null) {
+            return;
+        }
+        try {
+            descriptor.close();
+        } catch (IOException e) {
+            Log.w(TAG, "failed to close descriptor", e);
+        }
     }
 }
