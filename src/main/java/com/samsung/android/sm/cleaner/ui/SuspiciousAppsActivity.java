@@ -237,7 +237,7 @@ public class SuspiciousAppsActivity extends BaseAppBarActivity {
             mAdapter.setHasStableIds(true);
         }
 
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         binding.recyclerView.setAdapter(mAdapter);
         binding.recyclerView.setItemAnimator(null);
         binding.recyclerView.setClipToPadding(false);
@@ -255,9 +255,14 @@ public class SuspiciousAppsActivity extends BaseAppBarActivity {
         RestrictionManager restrictionManager = new RestrictionManager(activity);
 
         int restrictedAppCount = 0;
-        // Every row in displayList is checked, including the header row.
+        int appRowCount = 0;
+        // Every app row in displayList is checked; the header row is skipped.
         for (Metrics app : displayList) {
             BaseMetrics ab = (BaseMetrics) app;
+            if (ab.capacity == 2) {
+                continue;
+            }
+            appRowCount++;
             if (restrictionManager.isBackgroundRestricted(ab.priority, ab.name)) {
                 restrictedAppCount++;
             }
@@ -286,7 +291,7 @@ public class SuspiciousAppsActivity extends BaseAppBarActivity {
 
         // The header text depends on how many rows are restricted: all of them, none, or some. An
         // empty list has 0 rows and 0 restricted, so it takes the first branch.
-        if (displayList.size() == restrictedAppCount)
+        if (appRowCount == restrictedAppCount)
             mAdapter.headerText = (isTablet) ? getString(R.string.suspicious_auto_fix_activity_top_desc_tablet) : getString(R.string.suspicious_auto_fix_activity_top_desc_phone);
         else if (restrictedAppCount == 0)
             mAdapter.headerText = (isTablet) ? getString(R.string.suspicious_activity_desc_deep_sleep_failed_tablet) : getString(R.string.suspicious_activity_desc_deep_sleep_failed_phone);
