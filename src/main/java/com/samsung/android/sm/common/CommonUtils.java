@@ -423,8 +423,8 @@ public class CommonUtils {
         int start = text.indexOf(part);
         if (start >= 0) {
             span.setSpan(new ForegroundColorSpan(context.getColor(colorRes)), start, start + part.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            span.setSpan(new AbsoluteSizeSpan(px(context, dimenRes)), start, start + part.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        span.setSpan(new AbsoluteSizeSpan(px(context, dimenRes)), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         view.setText(span);
     }
 
