@@ -208,7 +208,14 @@ public class NotificationUtil {
             return (B) this;
         }
 
+        /** The style and ticker as setStyle; a title or text given also becomes the content's. */
         public B setStyleAndText(Notification.Style style, CharSequence title, CharSequence text) {
+            if (title != null) {
+                builder.setContentTitle(title);
+            }
+            if (text != null) {
+                builder.setContentText(text);
+            }
             return setStyle(style, title, text);
         }
 
