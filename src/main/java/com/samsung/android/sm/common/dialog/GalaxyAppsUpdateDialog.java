@@ -70,7 +70,9 @@ public class GalaxyAppsUpdateDialog extends DialogFragment {
                 alertDialogBuilder.setMessage(bodyResId);
             }
 
-            alertDialogBuilder.setPositiveButton(positiveResId,new NeedsUpdateClickListener(this, pkgUidId));
+            if (positiveResId > 0) {
+                alertDialogBuilder.setPositiveButton(positiveResId,new NeedsUpdateClickListener(this, pkgUidId));
+            }
             if (neutralResId > 0) {
                 // The neutral label is upper-cased in the default locale.
                 alertDialogBuilder.setNeutralButton(getString(neutralResId).toUpperCase(Locale.getDefault()),new DialogActionListener(this, pkgUidId));
