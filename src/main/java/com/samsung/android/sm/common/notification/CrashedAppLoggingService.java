@@ -335,7 +335,7 @@ public class CrashedAppLoggingService extends IntentService
         entry.close();
 
         if (text != null){
-            if("Process".equals(text.substring(0,7))){
+            if(text.startsWith("Process")){
 
                 StringTokenizer stk;
                 int pkgIndex = 0;
