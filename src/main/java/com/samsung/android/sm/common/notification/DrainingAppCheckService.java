@@ -125,6 +125,5 @@ public class DrainingAppCheckService extends IntentService {
         
         // Runs on every path after the check, whether or not anything was found or shown.
         CommonUtils.onDrainingAppChecked(this.appContext);
-        this.stopSelf();
 	}
 }
