@@ -41,6 +41,7 @@ public class ProgressBar extends BaseProgressBar {
     private boolean searchPending = false;
     private boolean reverseDirection = false;
     private int animState = STATUS_STOP;
+    private ValueAnimator searchAnimator;
 
     public ProgressBar(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
@@ -107,13 +108,17 @@ public class ProgressBar extends BaseProgressBar {
                 runSearchAnimation();
             }
         });
+        searchAnimator = ofFloat;
         ofFloat.start();
     }
 
     public void startFadeOutAnimation(int i) {
         SemLog.d(TAG, "startFadeOutAnimBar");
-        // Leaving SEARCH here ends the sweep chain and stops onDraw from drawing the search bar.
-        animState = STATUS_PROGRESS;
+        // Detaching the chain listener ends the sweep chain; the state leaves SEARCH once the fade ends.
+        if (searchAnimator != null) {
+            searchAnimator.removeAllListeners();
+        }
+        searchPending = false;
         ValueAnimator ofInt = ValueAnimator.ofInt(new int[]{255, 0});
         ofInt.setDuration(170);
         ofInt.setInterpolator(new SineInOut90());
@@ -125,6 +130,7 @@ public class ProgressBar extends BaseProgressBar {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
+                animState = STATUS_PROGRESS;
                 // After the fade, waits 200 ms, reports state 4, then starts the fill.
                 new Handler(Looper.getMainLooper()).postDelayed(() -> {
                     dispatchState(4);
@@ -165,6 +171,10 @@ public class ProgressBar extends BaseProgressBar {
 
     public void startSearch() {
         SemLog.d(TAG, "startSearchAnimation");
+        if (searchAnimator != null) {
+            searchAnimator.removeAllListeners();
+            searchAnimator.cancel();
+        }
         animState = STATUS_SEARCH;
         searchPending = true;
         // The sweep starts from onMeasure, which this layout request triggers.
