@@ -90,6 +90,7 @@ public class SelectableItemView extends RelativeLayout {
         }
         this.summaryText = s;
         this.summary.setText(s);
+        this.summary.setVisibility(this.summaryVisible.booleanValue() ? 0 : 8);
     }
 
     @Override
