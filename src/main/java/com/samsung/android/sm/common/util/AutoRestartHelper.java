@@ -256,7 +256,8 @@ public class AutoRestartHelper extends autoreset.AutoRestartHelper {
 
     /**
      * Before the silent reboot: the notification sound, vibration, ringer mode and the mobile data
-     * question are kept, then turned off so the reboot makes no sound and asks nothing.
+     * question are kept; sound, vibration and the question are turned off so the reboot makes no
+     * sound and asks nothing. The ringer mode is only kept for the restore's check.
      */
     public static void prepareSilentReset() {
         Context context = appContext;
@@ -267,9 +268,12 @@ public class AutoRestartHelper extends autoreset.AutoRestartHelper {
         AudioManager am = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         AppVersionPrefs.getInstance(context).setOriginalNotiVolume(am.getStreamVolume(AudioManager.STREAM_NOTIFICATION));
         WelvoLioDbHelper.setValue(cr, "key_auto_reset_ringer_mode", am.getRingerMode());
-        WelvoLioDbHelper.setValue(cr, "key_auto_reset_noti_vibration",
-                Settings.System.getInt(cr, "notification_vibration_intensity", 0));
+        int vibration = Settings.System.getInt(cr, "SEM_VIBRATION_NOTIFICATION_INTENSITY", 0);
+        WelvoLioDbHelper.setValue(cr, "key_auto_reset_noti_vibration", vibration);
         am.setStreamVolume(AudioManager.STREAM_NOTIFICATION, 0, 0);
+        if (vibration > 0) {
+            Settings.System.putInt(cr, "SEM_VIBRATION_NOTIFICATION_INTENSITY", 0);
+        }
         int question = Settings.Global.getInt(cr, "mobile_data_question", 1);
         WelvoLioDbHelper.setValue(cr, "key_auto_reset_mobile_data_question", question);
         Settings.Global.putInt(cr, "mobile_data_question", 0);
