@@ -57,13 +57,15 @@ class DcNudgeView(context: Context, attrs: AttributeSet?) : LinearLayout(context
     }
 
     fun refreshLightEffect() {
-        // Only a visible view touches the effect. The null check covers calls made before init
-        // assigns guidingLight.
+        // A visible view starts the effect; otherwise it is stopped. The null check covers calls
+        // made before init assigns guidingLight.
         if (visibility == View.VISIBLE) {
             val guidingLight = this.guidingLight
             if (guidingLight != null) {
                 ComposeContext.startLightEffect(guidingLight)
             }
+        } else {
+            val guidingLight = this.guidingLight
             if (guidingLight != null) {
                 ComposeContext.stopLightEffect(guidingLight)
             }
@@ -88,13 +90,15 @@ class DcNudgeView(context: Context, attrs: AttributeSet?) : LinearLayout(context
     }
 
     override fun setVisibility(visibility: Int) {
-        // Same start-then-stop sequence as refreshLightEffect, run before the visibility actually
+        // Same start-or-stop choice as refreshLightEffect, run before the visibility actually
         // changes.
         if (visibility == View.VISIBLE) {
             val guidingLight = this.guidingLight
             if (guidingLight != null) {
                 ComposeContext.startLightEffect(guidingLight)
             }
+        } else {
+            val guidingLight = this.guidingLight
             if (guidingLight != null) {
                 ComposeContext.stopLightEffect(guidingLight)
             }
