@@ -37,13 +37,9 @@ public class DisableAppearanceSwitchPreferenceScreen extends SeslSwitchPreferenc
         View view = holder.a;
         // The views look enabled only when both m() and enabledState are true.
         boolean isEnabled = m() && this.enabledState;
-        // The views are looked up once and kept; later binds update the cached ones.
-        if (this.titleView == null) {
-            this.titleView = (TextView) view.findViewById(android.R.id.title);
-        }
-        if (this.summaryView == null) {
-            this.summaryView = (TextView) view.findViewById(android.R.id.summary);
-        }
+        // The views are looked up on every bind, since the row holder may be recycled.
+        this.titleView = (TextView) view.findViewById(android.R.id.title);
+        this.summaryView = (TextView) view.findViewById(android.R.id.summary);
         this.titleView.setEnabled(isEnabled);
         this.summaryView.setEnabled(isEnabled);
         View switchView = view.findViewById(android.R.id.switch_widget);
@@ -67,7 +63,7 @@ public class DisableAppearanceSwitchPreferenceScreen extends SeslSwitchPreferenc
             if (this.confirmLabel != null && this.confirmDetail != null) {
                 SALogger.sendSimpleEvent(this.confirmLabel, this.confirmDetail);
             }
-        } else if (this.disabledMessage != null) {
+        } else if (this.disabledMessage != null && !this.disabledMessage.isEmpty()) {
             Toast.makeText(this.context, this.disabledMessage, 0).show();
         }
     }
