@@ -29,12 +29,8 @@ public class DisabledAppearanceSwitchPreference extends DcSwitchPreference {
         super.s(holder);
         View view = holder.a;
         boolean isEnabled = m() && this.enabledState;
-        if (this.titleView == null) {
-            this.titleView = (TextView) view.findViewById(android.R.id.title);
-        }
-        if (this.summaryView == null) {
-            this.summaryView = (TextView) view.findViewById(android.R.id.summary);
-        }
+        this.titleView = (TextView) view.findViewById(android.R.id.title);
+        this.summaryView = (TextView) view.findViewById(android.R.id.summary);
         this.titleView.setEnabled(isEnabled);
         this.summaryView.setEnabled(isEnabled);
         View switchView = view.findViewById(android.R.id.switch_widget);
