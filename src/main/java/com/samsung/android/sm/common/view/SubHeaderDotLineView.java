@@ -76,7 +76,7 @@ public class SubHeaderDotLineView extends TextView {
     @Override
     public final void setText(CharSequence charSequence, TextView.BufferType bufferType) {
         // A plain copy is kept because onDraw measures it to know where the dots start.
-        this.text = charSequence.toString();
+        this.text = charSequence == null ? "" : charSequence.toString();
         super.setText(charSequence, bufferType);
     }
 }
