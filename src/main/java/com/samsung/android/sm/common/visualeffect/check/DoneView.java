@@ -55,9 +55,8 @@ public class DoneView extends View {
     boolean initialDraw;
 
     public DoneView(Context context) {
-        // Only the (Context, AttributeSet) constructor runs init(); this one and the
-        // three-argument one leave mPaint, mPath and mAnimator unset.
-        super(context);
+        // Delegates to the attribute constructor, which reads defaults and runs init().
+        this(context, null);
     }
 
     private void init() {
@@ -136,13 +135,13 @@ public class DoneView extends View {
         this.invalidate();
     }
 
-    public DoneView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+    public DoneView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
     }
 
-    public DoneView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.DoneView);
+    public DoneView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.DoneView, defStyleAttr, 0);
         this.STROKE = a.getDimension(9, 1.0f);
         this.initialDraw = a.getBoolean(7, true);
         this.needRoundCap = a.getBoolean(8, false);
