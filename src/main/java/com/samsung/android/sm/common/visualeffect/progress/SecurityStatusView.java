@@ -43,7 +43,7 @@ public class SecurityStatusView extends ImageView {
     private void setTintedDrawable(int resId, int colorResId) {
         final Drawable drawable = AppCompatResources.getDrawable(mContext, resId);
         if (drawable != null) {
-            drawable.setTint(mContext.getColor(colorResId));
+            drawable.mutate().setTint(mContext.getColor(colorResId));
         }
         setImageDrawable(drawable);
     }
