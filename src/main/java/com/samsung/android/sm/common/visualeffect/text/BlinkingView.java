@@ -64,6 +64,7 @@ public class BlinkingView extends TextView {
 
     public BlinkingView(Context context) {
         super(context);
+        init(context, null);
     }
 
     public BlinkingView(Context context, AttributeSet attrs) {
@@ -73,6 +74,7 @@ public class BlinkingView extends TextView {
 
     public BlinkingView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        init(context, attrs);
     }
 
     private void init(Context context, AttributeSet attrs) {
@@ -139,6 +141,7 @@ public class BlinkingView extends TextView {
     protected void onWindowVisibilityChanged(int visibility) {
         super.onWindowVisibilityChanged(visibility);
         // Window visibility alone starts and stops the loop.
+        mHandler.removeCallbacksAndMessages(null);
         if (visibility == VISIBLE) {
             mHandler.sendEmptyMessage(MSG_DARKEN);
         } else {
