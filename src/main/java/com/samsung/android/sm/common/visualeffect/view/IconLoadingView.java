@@ -51,6 +51,7 @@ public class IconLoadingView extends ImageView implements MessageReceiver {
         mFadeInAnimators = new AnimatorSet();
         mFadeOutAnimators = new AnimatorSet();
         mHandler = new IconMessageHandler(this);
+        init();
     }
 
     public IconLoadingView(Context context, AttributeSet attrs) {
@@ -68,6 +69,7 @@ public class IconLoadingView extends ImageView implements MessageReceiver {
         mFadeInAnimators = new AnimatorSet();
         mFadeOutAnimators = new AnimatorSet();
         mHandler = new IconMessageHandler(this);
+        init();
     }
 
     private void setNextLoadingImage() {
