@@ -403,6 +403,7 @@ public class AppData implements Parcelable, Comparable {
 
     public void setTimestamp(long timestamp) {
         this.timestamp = timestamp;
+        this.entry.timestamp = timestamp;
     }
 
     /** Usage figures of one app: the CPU consumption that made it overloaded. */
