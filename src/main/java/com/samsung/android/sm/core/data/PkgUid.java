@@ -64,7 +64,7 @@ public class PkgUid implements Parcelable, Comparator, Serializable {
     }
 
     public int getUserId() {
-        return android.os.UserHandle.getUserId(this.uid);
+        return this.userId;
     }
 
     @Override
