@@ -315,9 +315,9 @@ public class AppData implements Parcelable, Comparable<AppData> {
     @Override
     public int compareTo(AppData another) {
         AppComparator comparator = new ComparatorFactory().getComparator(getKind());
-        // With no comparator for this kind, the result is -1 whatever the other element is.
+        // With no comparator for this kind, the result is 0 whatever the other element is.
         if (comparator == null) {
-            return -1;
+            return 0;
         }
         return comparator.compareStats(this.stats, another.stats);
     }
