@@ -84,4 +84,25 @@ public class PolicyItem implements Parcelable {
         dest.writeString(policyStatus);
         dest.writeString(policyExtra);
     }
+
+    public static final Parcelable.Creator<PolicyItem> CREATOR =
+            new Parcelable.Creator<PolicyItem>() {
+                @Override
+                public PolicyItem createFromParcel(Parcel in) {
+                    PolicyItem item = new PolicyItem();
+                    item.policyId = in.readString();
+                    item.policyValue = in.readString();
+                    item.policyType = in.readString();
+                    item.policyScope = in.readString();
+                    item.policyOwner = in.readString();
+                    item.policyStatus = in.readString();
+                    item.policyExtra = in.readString();
+                    return item;
+                }
+
+                @Override
+                public PolicyItem[] newArray(int size) {
+                    return new PolicyItem[size];
+                }
+            };
 }
