@@ -168,8 +168,11 @@ public class MARsProvider extends ContentProvider {
             default:
                 throw new IllegalArgumentException(Strings.concat("Unknown URI: ", uri));
         }
-        // SQLiteDatabase.insert returns -1 on failure, so a failed insert still yields a URI,
-        // ending in -1.
+        // SQLiteDatabase.insert returns -1 on failure; such a row yields null, so bulkInsert does
+        // not count it.
+        if (insert == -1) {
+            return null;
+        }
         Uri insertedUri = ContentUris.withAppendedId(uri, insert);
         this.context.getContentResolver().notifyChange(uri, null);
         return insertedUri;
