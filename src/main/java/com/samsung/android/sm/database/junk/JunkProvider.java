@@ -201,19 +201,28 @@ public class JunkProvider extends ContentProvider {
             scanStatus = 1;
         }
         // Only types 2001 and 2002 are accepted. They map to scanner arguments 4096 and 4097.
-        switch (scanType) {
-            case 2001:
-                junkScanner.scan(4096);
-                break;
-            case 2002:
-                junkScanner.scan(4097);
-                break;
-            default:
-                throw new IllegalArgumentException("Unknown scan type: " + scanType);
+        try {
+            switch (scanType) {
+                case 2001:
+                    junkScanner.scan(4096);
+                    break;
+                case 2002:
+                    junkScanner.scan(4097);
+                    break;
+                default:
+                    throw new IllegalArgumentException("Unknown scan type: " + scanType);
+            }
+        } catch (RuntimeException e) {
+            synchronized (lock) {
+                scanStatus = 4000;
+            }
+            throw e;
         }
 
-        scanResult = junkScanner.scanResult;
-        scanStatus = 4000;
+        synchronized (lock) {
+            scanResult = junkScanner.scanResult;
+            scanStatus = 4000;
+        }
 
         // notify observers that the scan has finished
         Uri baseUri = JunkContract.Junk.CONTENT_URI;
@@ -241,8 +250,10 @@ public class JunkProvider extends ContentProvider {
             scanStatus = 2;
         }
         junkScanner.clean(cleanType);
-        scanResult = junkScanner.scanResult;
-        scanStatus = 4000;
+        synchronized (lock) {
+            scanResult = junkScanner.scanResult;
+            scanStatus = 4000;
+        }
 
         // notify observers that the clean has finished
         Uri baseUri = JunkContract.Junk.CONTENT_URI;
