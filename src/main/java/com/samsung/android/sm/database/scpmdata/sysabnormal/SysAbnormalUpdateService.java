@@ -24,6 +24,7 @@ public class SysAbnormalUpdateService extends IntentService {
     private Context context;
     private ScpmDataStore scpmDataStore;
     private ArrayList<SysAbnormalDataModel> dataModels = new ArrayList<>();
+    private boolean loadFailed;
     private static final Uri sysAbnormalUri = Uri.withAppendedPath(ScpmContracts.ContentUris.baseUri, "dmtsysabnormal");
 
     public SysAbnormalUpdateService() {
@@ -105,7 +106,9 @@ public class SysAbnormalUpdateService extends IntentService {
 
             loadServerData(resolver);
 
-            applyUpdate(context, serverVersion);
+            if (!loadFailed) {
+                applyUpdate(context, serverVersion);
+            }
 
         }
     }
@@ -123,6 +126,7 @@ public class SysAbnormalUpdateService extends IntentService {
     }
 
     private void loadServerData(ContentResolver resolver) {
+        loadFailed = false;
         // Rows come sorted by category. The cursor is closed by try-with-resources.
         try (Cursor cursor = resolver.query(sysAbnormalUri, null, null, null, "category")){
             int count = 0;
@@ -144,10 +148,13 @@ public class SysAbnormalUpdateService extends IntentService {
                     } while (cursor.moveToNext());
                     new EventLogger(context).log("ScpmSysAbnormal","Data count : " + count + "filled", System.currentTimeMillis());
                 }
+            } else {
+                loadFailed = true;
             }
         } catch (Exception e) {
-            // Any exception stops loading. Rows already added stay in dataModels and are still
-            // saved.
+            // Any exception stops loading. Nothing is saved and the server version is not
+            // stored.
+            loadFailed = true;
             e.printStackTrace();
         }
     }
