@@ -146,6 +146,10 @@ public class TestAnomalyHistoryInsertActivity extends AnchoredDialogActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        if (dialog != null) {
+            dialog.dismiss();
+            dialog = null;
+        }
         // shutdownNow interrupts a running task; nulling both fields makes a second call do
         // nothing.
         if (executor != null) {
