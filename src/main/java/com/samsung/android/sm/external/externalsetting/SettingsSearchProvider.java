@@ -705,7 +705,7 @@ public class SettingsSearchProvider extends BaseSearchIndexProvider {
             String processingSpeedTitle = String.valueOf(R.string.processing_speed);
             row[1] = processingSpeedTitle;
             row[12] = getContext().getString(R.string.key_battery_advanced_menu_processing_speed);
-            row[5] = TextUtils.join(",", new String[]{processingSpeedTitle, "\uace0\uc131\ub2a5"});
+            row[5] = TextUtils.join(",", new String[]{getContext().getString(R.string.processing_speed), "\uace0\uc131\ub2a5"});
             row[9] = "com.samsung.android.sm.ACTION_ENHANCED_PROCESSING";
             row[10] = packageName;
             row[11] = EnhancedProcessingActivity.class.getName();
@@ -719,7 +719,7 @@ public class SettingsSearchProvider extends BaseSearchIndexProvider {
             String enhancedCpuTitle = String.valueOf(R.string.enhanced_cpu_title);
             row[1] = enhancedCpuTitle;
             row[12] = getContext().getString(R.string.key_battery_advanced_menu_enhanced_cpu);
-            row[5] = TextUtils.join(",", new String[]{enhancedCpuTitle, "\uace0\uc131\ub2a5"});
+            row[5] = TextUtils.join(",", new String[]{getContext().getString(R.string.enhanced_cpu_title), "\uace0\uc131\ub2a5"});
             row[9] = "com.samsung.android.sm.ACTION_DASHBOARD";
             row[10] = packageName;
             row[11] = ScoreBoardActivity.class.getName();
