@@ -300,7 +300,7 @@ public class SettingsWelratiaSearchProvider extends BaseSearchProvider {
         if (LowHeatModeSupport.isSupported()) {
             c.addRow(buildSuggestionRow(R.string.performance_optimization, PerformanceOptimizationActivity.class.getName()));
         } else if (AppContextHelper.isProcessingSpeedSupported()) {
-            c.addRow(buildSuggestionRow(R.string.key_battery_advanced_menu_processing_speed, EnhancedProcessingActivity.class.getName()));
+            c.addRow(buildSuggestionRow(R.string.processing_speed, EnhancedProcessingActivity.class.getName()));
         }
         c.addRow(buildSuggestionRow(R.string.title_auto_care, MelvoTiaActivity.class.getName()));
         String name = MelvoTiaActivity.class.getName();
