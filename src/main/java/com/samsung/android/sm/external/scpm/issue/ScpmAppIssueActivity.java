@@ -326,8 +326,12 @@ public class ScpmAppIssueActivity extends NestedScrollActivity {
                 ArrayList arrayList2 = new ArrayList();
                 // Indices of checked rows are collected once and applied to both lists, so each
                 // selected name keeps its version.
-                for (int index = 0; index < arrayList.size(); index++) {
-                    if (Boolean.TRUE.equals(arrayList.get(index))) {
+                int row = 0;
+                for (int index = 0; index < this.packageNames.size() && row < arrayList.size(); index++) {
+                    if (TextUtils.isEmpty((String) this.packageNames.get(index))) {
+                        continue;
+                    }
+                    if (Boolean.TRUE.equals(arrayList.get(row++))) {
                         arrayList2.add(Integer.valueOf(index));
                     }
                 }
