@@ -54,7 +54,7 @@ public class BeltaLorService extends Service {
     public final void handleCommand(Intent intent, int startId) {
         String action = intent.getAction();
         SemLog.i("BeltaLorService", "BeltaLorService action : " + action);
-        if (action != null && "com.samsung.android.sm.ACTION_VOC_RAM".endsWith(action)) {
+        if (action != null && "com.samsung.android.sm.ACTION_VOC_RAM".equals(action)) {
             BackgroundRunningAppFactory factory = new BackgroundRunningAppFactory(this.getApplicationContext(), true);
             // The cleaning runs on a separate thread so the handler thread stays free for other
             // commands.
@@ -71,16 +71,18 @@ public class BeltaLorService extends Service {
     public final void removeStartId(int startId) {
         ArrayList ids = this.startIds;
 
-        try {
-            int startIndex = ids.indexOf(startId);
-            ids.remove(startIndex);
-            // The service stops only after the last pending start id is released.
-            if (ids.isEmpty()) {
+        synchronized (ids) {
+            try {
+                int startIndex = ids.indexOf(startId);
+                ids.remove(startIndex);
+                // The service stops only after the last pending start id is released.
+                if (ids.isEmpty()) {
+                    this.stopSelf();
+                }
+            } catch (Exception e) {
                 this.stopSelf();
+                return;
             }
-        } catch (Exception e) {
-            this.stopSelf();
-            return;
         }
     }
 
@@ -123,7 +125,9 @@ public class BeltaLorService extends Service {
     public final int onStartCommand(Intent intent, int flags, int startId) {
         // The id is recorded before the message is posted so that removeStartId can always find
         // it.
-        this.startIds.add(startId);
+        synchronized (this.startIds) {
+            this.startIds.add(startId);
+        }
         Message obtainMessage = this.handler.obtainMessage();
         obtainMessage.what = 2000;
         obtainMessage.arg1 = startId;
