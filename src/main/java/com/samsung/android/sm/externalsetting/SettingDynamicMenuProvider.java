@@ -49,9 +49,9 @@ public class SettingDynamicMenuProvider extends c_2 {
             boolean isChecked = AutoRestartHelper.isAutoRestartEnabled(context);
             boolean isUserModified = AutoRestartHelper.isUserModified(context);
             DynamicMenuData data = a("auto_restart");
-            // Rebuilds only when no entry exists yet, or when one of its compared values no longer
+            // Rebuilds only when an entry exists and one of its compared values no longer
             // matches isChecked or isUserModified. Otherwise the entry is left untouched.
-            if (data == null || data.a() != isChecked || data.b() != isUserModified) {
+            if (data != null && (data.a() != isChecked || data.b() != isUserModified)) {
                 DynamicMenuData.a_2 builder = new DynamicMenuData.a_2(a("auto_restart"));
                 builder.a(isChecked);
                 builder.b(isChecked);
