@@ -99,6 +99,8 @@ public class AppHistoryDetailListActivity extends SmBaseActivity {
 
         // A new fragment is created and committed only when the field is still null. Otherwise the
         // manager's instance gets the fresh arguments.
+        detailFragment = (AppHistoryDetailFragment) getSupportFragmentManager()
+            .a(AppHistoryDetailFragment.class.toString());
         if (detailFragment == null) {
             detailFragment = new AppHistoryDetailFragment();
             detailFragment.setArguments(bundle);
@@ -108,7 +110,7 @@ public class AppHistoryDetailListActivity extends SmBaseActivity {
             beginTransaction.b();
         } else {
             detailFragment = (AppHistoryDetailFragment) getSupportFragmentManager()
-                .a(AppHistoryDetailFragment.class.getSimpleName());
+                .a(AppHistoryDetailFragment.class.toString());
             detailFragment.setArguments(bundle);
         }
     }
