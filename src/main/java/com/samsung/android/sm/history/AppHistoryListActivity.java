@@ -70,7 +70,7 @@ public class AppHistoryListActivity extends SmBaseActivity {
 
         // The fragment is created and committed only when this lookup returns null.
         historyFragment = (AppHistoryFragment) getSupportFragmentManager()
-            .a(AppHistoryFragment.class.getSimpleName());
+            .a(AppHistoryFragment.class.toString());
         if (historyFragment == null) {
             historyFragment = new AppHistoryFragment();
             A beginTransaction = getSupportFragmentManager().a();
