@@ -94,7 +94,7 @@ public class SdhmsIntegrationWorker extends Worker {
                     "latestIntegTime: " + latestIntegTime + " currentTime: " + currentTime
                             + "historyLatestIntegTime: " + historyLatestIntegTime);
             ((CareReportHistoryDao) dependencies.careReportHistoryDao).deleteAbnormalTime(currentTime);
-            latestIntegTime = historyLatestIntegTime;
+            latestIntegTime = ((CareReportHistoryDao) dependencies.careReportHistoryDao).getLatestIntegTime();
         }
 
         // Every type 1 anomaly entry is passed back to updateAnomalyAppData with the same type
