@@ -62,12 +62,14 @@ public class IafdProvider extends ContentProvider {
         database.beginTransaction();
         int count;
         try {
-            // An empty array commits an empty transaction and returns 0.
+            // An empty array commits an empty transaction and returns 0. A row that insert
+            // refuses (-1) is left out and not counted; the other rows are kept.
             int length = valuesArray.length;
             count = 0;
             for (int index = 0; index < length; index++) {
-                database.insert(tableName, null, valuesArray[index]);
-                count++;
+                if (database.insert(tableName, null, valuesArray[index]) != -1) {
+                    count++;
+                }
             }
             database.setTransactionSuccessful();
         } finally {
