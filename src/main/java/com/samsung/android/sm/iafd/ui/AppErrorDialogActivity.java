@@ -77,6 +77,9 @@ public class AppErrorDialogActivity extends AppCompatActivity implements DialogI
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // Close the current dialog before the new intent replaces it.
+        if (mErrDialog != null) {
+            mErrDialog.setOnDismissListener(null);
+        }
         dismissErrorDialog();
         setIntent(intent);
         showErrorDialog(intent);
