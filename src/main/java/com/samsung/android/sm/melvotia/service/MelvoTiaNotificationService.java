@@ -113,7 +113,7 @@ public class MelvoTiaNotificationService extends IntentService {
             intent3.setFlags(268468224);
             // The body and learn-more intents share request code 36960. Their actions differ, so
             // they remain separate PendingIntents.
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, 36960, intent2, 33554432 | 301989888);
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, 36960, intent2, 335544320);
             Resources resources2 = context.getResources();
             String notificationTitle = resources2.getString(DcFeatureConfig.isPropertyEnabled("screen.res.tablet") ? R.string.auto_care_suggested_notification_title_tablet : R.string.auto_care_suggested_notification_title_phone);
             String notificationContent = resources2.getString(DcFeatureConfig.isPropertyEnabled("screen.res.tablet") ? R.string.auto_care_suggested_notification_content_tablet : R.string.auto_care_suggested_notification_content_phone);
@@ -189,7 +189,7 @@ public class MelvoTiaNotificationService extends IntentService {
                 intent5.setPackage(context.getPackageName());
                 Intent intent6 = new Intent(str6);
                 intent6.setPackage(context.getPackageName());
-                PendingIntent pendingIntent2 = PendingIntent.getActivity(context, 36960, intent4, 33554432 | 301989888);
+                PendingIntent pendingIntent2 = PendingIntent.getActivity(context, 36960, intent4, 335544320);
                 Resources resources4 = context.getResources();
                 String notificationTitle2 = resources4.getString(DcFeatureConfig.isPropertyEnabled("screen.res.tablet") ? R.string.auto_care_caution_notification_title_tablet : R.string.auto_care_caution_notification_title_phone);
                 String notificationContent2 = resources4.getString(DcFeatureConfig.isPropertyEnabled("screen.res.tablet") ? R.string.auto_care_caution_notification_content_tablet : R.string.auto_care_caution_notification_content_phone);
