@@ -33,11 +33,12 @@ public class MelvoTiaHelpDescriptionPreference extends Preference {
         View view = holder.itemView;
         view.setImportantForAccessibility(2);
         linearLayout.removeAllViews();
-        linearLayout.addView(LayoutInflater.from(getContext()).inflate(R.layout.auto_care_help_description_layout, linearLayout, false));
-        TextView clearDescriptionView = (TextView) holder.findViewById(R.id.text_auto_clear_description);
-        TextView restartDescriptionView = (TextView) holder.findViewById(R.id.text_auto_restart_description);
-        this.restartInfoView = (TextView) holder.findViewById(R.id.text_auto_restart_info);
-        this.clearInfoView = (TextView) holder.findViewById(R.id.text_auto_clear_info);
+        View helpView = LayoutInflater.from(getContext()).inflate(R.layout.auto_care_help_description_layout, linearLayout, false);
+        linearLayout.addView(helpView);
+        TextView clearDescriptionView = (TextView) helpView.findViewById(R.id.text_auto_clear_description);
+        TextView restartDescriptionView = (TextView) helpView.findViewById(R.id.text_auto_restart_description);
+        this.restartInfoView = (TextView) helpView.findViewById(R.id.text_auto_restart_info);
+        this.clearInfoView = (TextView) helpView.findViewById(R.id.text_auto_clear_info);
         String restartInfo = this.restartInfoText;
         this.restartInfoText = restartInfo;
         TextView restartView = this.restartInfoView;
