@@ -12,7 +12,7 @@ import com.samsung.android.util.SemLog;
  */
 public class StorageLowHandleService extends IntentService {
 
-    private Handler handler;
+    private static Handler handler;
 
     public StorageLowHandleService() {
         super("StorageLowHandleService");
@@ -23,7 +23,9 @@ public class StorageLowHandleService extends IntentService {
         super.onCreate();
         // The handler is created in onCreate on the main thread, so posted work runs on that
         // looper and not on the IntentService worker, whose thread does not stay alive.
-        handler = new Handler();
+        if (handler == null) {
+            handler = new Handler();
+        }
     }
 
     @Override
