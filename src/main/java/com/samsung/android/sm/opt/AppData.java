@@ -416,18 +416,16 @@ public class AppData implements Parcelable, Comparable {
     }
 
     /**
-     * Modes 1001 to 1004 put larger values first, and ties fall back to the label order. If either
-     * label is empty, or the mode is none of 1000 to 1004, the result stays -1.
+     * Modes 1001 to 1004 put larger values first, and ties fall back to the label order. A null
+     * label sorts as an empty one, and a mode that is none of 1000 to 1004 gives 0.
      */
     public int compareWithSortMode (AppData another) {
-        int result = -1;
+        int result = 0;
         switch (getSortMode()) {
             case 1000 : // by label
-                if (!TextUtils.isEmpty(getLabel()) && !TextUtils.isEmpty(another.getLabel())) {
-                    // Collator.getInstance() compares in the default locale's order, not by raw
-                    // character codes.
-                    result = Collator.getInstance().compare(getLabel(), another.getLabel());
-                }
+                // Collator.getInstance() compares in the default locale's order, not by raw
+                // character codes.
+                result = compareLabel(another);
                 break;
             case 1001 : // by last used time
                 if (getLastUsedTime() > another.getLastUsedTime()) {
@@ -435,9 +433,7 @@ public class AppData implements Parcelable, Comparable {
                 } else if (getLastUsedTime() < another.getLastUsedTime()) {
                     result = 1;
                 } else {
-                    if (!TextUtils.isEmpty(getLabel()) && !TextUtils.isEmpty(another.getLabel())) {
-                        result = Collator.getInstance().compare(getLabel(), another.getLabel());
-                    }
+                    result = compareLabel(another);
                 }
                 break;
             case 1002 : // by battery usage
@@ -446,9 +442,7 @@ public class AppData implements Parcelable, Comparable {
                 } else if (getBatteryUsage() < another.getBatteryUsage()) {
                     result = 1;
                 } else {
-                    if (!TextUtils.isEmpty(getLabel()) && !TextUtils.isEmpty(another.getLabel())) {
-                        result = Collator.getInstance().compare(getLabel(), another.getLabel());
-                    }
+                    result = compareLabel(another);
                 }
                 break;
             case 1003 : // by launch count
@@ -457,9 +451,7 @@ public class AppData implements Parcelable, Comparable {
                 } else if (getLaunchCount() < another.getLaunchCount()) {
                     result = 1;
                 } else {
-                    if (!TextUtils.isEmpty(getLabel()) && !TextUtils.isEmpty(another.getLabel())) {
-                        result = Collator.getInstance().compare(getLabel(), another.getLabel());
-                    }
+                    result = compareLabel(another);
                 }
                 break;
             // Example: abnormal usage 2.0 vs 2.0 and battery usage 5.0 vs 3.0 gives -1, so this
@@ -475,15 +467,19 @@ public class AppData implements Parcelable, Comparable {
                     } else if (getBatteryUsage() < another.getBatteryUsage()) {
                         result = 1;
                     } else {
-                        if (!TextUtils.isEmpty(getLabel()) && !TextUtils.isEmpty(another.getLabel())) {
-                            result = Collator.getInstance().compare(getLabel(), another.getLabel());
-                        }
+                        result = compareLabel(another);
                     }
                 }
                 break;
         }
 
         return result;
+    }
+
+    private int compareLabel(AppData another) {
+        String mine = getLabel() == null ? "" : getLabel();
+        String theirs = another.getLabel() == null ? "" : another.getLabel();
+        return Collator.getInstance().compare(mine, theirs);
     }
 
     @Override
