@@ -29,6 +29,11 @@ public class AutoVocRequestService extends Service {
     private ArrayList<Integer> startIds = new ArrayList<Integer>();
 
     /**
+     * Most recent start id received. Guarded by this service's monitor.
+     */
+    private int lastStartId;
+
+    /**
      * The flag comes from arg2 of a 2001 message. 3000 broadcasts a list of fixed apps, while 3001
      * and 3002 broadcast a size. All go out as ACTION_RESULT with "type" and "value" extras.
      */
@@ -84,7 +89,10 @@ public class AutoVocRequestService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         // startId List
-        this.startIds.add(startId);
+        synchronized (this) {
+            this.startIds.add(startId);
+            this.lastStartId = startId;
+        }
 
         // send intent to start
         Message msg = this.handler.obtainMessage();
@@ -164,16 +172,16 @@ public class AutoVocRequestService extends Service {
 
     }
 
-    private void removeStartId(int startId) {
+    private synchronized void removeStartId(int startId) {
         try {
             // indexOf returns an int, so remove works by position. An unknown id gives -1, which
             // throws, and the catch then stops the service anyway.
             startIds.remove(startIds.indexOf(startId));
             if (startIds.size() == 0) {
-                stopSelf();
+                stopSelf(lastStartId);
             }
         } catch (Exception e) {
-            stopSelf();
+            stopSelf(lastStartId);
         }
     }
 
@@ -181,11 +189,11 @@ public class AutoVocRequestService extends Service {
         if (intent != null) {
             String action = intent.getAction();
             SemLog.secI(tag, "AutoVocRequestService action : " + action);
-            if (action != null && "com.samsung.android.sm.ACTION_VOC_BATTERY".endsWith(action)) {
+            if ("com.samsung.android.sm.ACTION_VOC_BATTERY".equals(action)) {
                 // The work runs off the handler thread, so the looper stays free to take further
                 // intents and 2001 results.
                 new Thread(new BatteryVocRequest(this,startId)).start();
-            } else if (action != null && "com.samsung.android.sm.ACTION_VOC_RAM".endsWith(action)) {
+            } else if ("com.samsung.android.sm.ACTION_VOC_RAM".equals(action)) {
                 new Thread(new RamVocRequest(this,startId)).start();
             } else if ("com.samsung.android.sm.ACTION_VOC_STORAGE".equals(action)) {
                 new Thread(new StorageVocRequest(this,startId)).start();
