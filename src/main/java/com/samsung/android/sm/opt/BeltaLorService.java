@@ -25,6 +25,7 @@ public class BeltaLorService extends Service {
      * thread.
      */
     private ArrayList<Integer> startIds = new ArrayList<>();
+    private int lastStartId;
 
     public final class BeltaLorHandler extends Handler {
         public BeltaLorHandler(Looper looper) {
@@ -56,14 +57,14 @@ public class BeltaLorService extends Service {
      * If the id is absent, indexOf gives -1 and remove(-1) throws, which also ends in stopSelf().
      * Example: [3, 5] minus 3 leaves [5], so the service keeps running.
      */
-    private void removeStartId(int i) {
+    private synchronized void removeStartId(int i) {
         try {
             this.startIds.remove(this.startIds.indexOf(Integer.valueOf(i)));
             if (this.startIds.isEmpty()) {
-                stopSelf();
+                stopSelf(this.lastStartId);
             }
         } catch (Exception unused) {
-            stopSelf();
+            stopSelf(this.lastStartId);
         }
     }
 
@@ -101,7 +102,10 @@ public class BeltaLorService extends Service {
     @Override
     public int onStartCommand(Intent intent, int i, int i2) {
         // The id is recorded before the message is queued, so removeStartId can find it.
-        this.startIds.add(Integer.valueOf(i2));
+        synchronized (this) {
+            this.startIds.add(Integer.valueOf(i2));
+            this.lastStartId = i2;
+        }
         Message obtainMessage = this.handler.obtainMessage();
         obtainMessage.what = 2000;
         obtainMessage.arg1 = i2;
@@ -140,7 +144,7 @@ public class BeltaLorService extends Service {
             String action = intent.getAction();
             SemLog.i("BeltaLorService", "BeltaLorService action : " + action);
             // A start that does not go to the RAM clean is released at once.
-            if (action == null || !"com.samsung.android.sm.ACTION_VOC_RAM".endsWith(action)) {
+            if (action == null || !"com.samsung.android.sm.ACTION_VOC_RAM".equals(action)) {
                 removeStartId(i);
             } else {
                 runRamClean(i);
