@@ -166,8 +166,10 @@ public class JunkProvider extends ContentProvider {
 
                        SemLog.i(TAG, "Request Command - scan with type : " + scanType);
 
-                       if (enqueueRequest(request)){
-                           runRequest(request);
+                       synchronized (lock) {
+                           if (enqueueRequest(request)){
+                               runRequest(request);
+                           }
                        }
 
                        return 0;
@@ -179,8 +181,10 @@ public class JunkProvider extends ContentProvider {
 
                        SemLog.i(TAG, "Request Command - clean with type : " + cleanType);
 
-                       if (enqueueRequest(request)){
-                           runRequest(request);
+                       synchronized (lock) {
+                           if (enqueueRequest(request)){
+                               runRequest(request);
+                           }
                        }
 
                        return 0;
@@ -244,10 +248,12 @@ public class JunkProvider extends ContentProvider {
         // do scan junk
         scanner.scan(scanType);
 
-        scanResult = scanner.result;
-        junkStatus = 4000;
+        synchronized (lock) {
+            scanResult = scanner.result;
+            junkStatus = 4000;
 
-        onJobFinished();
+            onJobFinished();
+        }
 
         Uri uri = JunkUris.junk.baseUri.buildUpon()
                 .appendQueryParameter("status", String.valueOf(3))
@@ -267,10 +273,12 @@ public class JunkProvider extends ContentProvider {
         // do clean
         scanner.clean(cleanType);
 
-        scanResult = scanner.result;
-        junkStatus = 4000;
+        synchronized (lock) {
+            scanResult = scanner.result;
+            junkStatus = 4000;
 
-        onJobFinished();
+            onJobFinished();
+        }
 
         Uri uri = JunkUris.junk.baseUri.buildUpon()
                 .appendQueryParameter("status", String.valueOf(4))
