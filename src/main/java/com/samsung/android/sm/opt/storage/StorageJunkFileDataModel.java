@@ -2,6 +2,7 @@ package com.samsung.android.sm.opt.storage;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.TextUtils;
 
 import com.samsung.android.sm.opt.storage.cleaner.ResidualFileRemover.JunkFileType;
 
@@ -55,11 +56,11 @@ public class StorageJunkFileDataModel implements Parcelable {
             eq = true;
         } else if (object instanceof StorageJunkFileDataModel) {
             StorageJunkFileDataModel storageCacheItems = (StorageJunkFileDataModel) object;
-            if (cacheType.equals(storageCacheItems.getCacheType()) && packageName.equals(storageCacheItems.getPackageName()) &&
-                    appName.equals(storageCacheItems.getAppName()) && path.equals(storageCacheItems.getPath()) &&
+            if (cacheType.equals(storageCacheItems.getCacheType()) && TextUtils.equals(packageName, storageCacheItems.getPackageName()) &&
+                    TextUtils.equals(appName, storageCacheItems.getAppName()) && TextUtils.equals(path, storageCacheItems.getPath()) &&
                     size == storageCacheItems.getSize() && modifiedTime == storageCacheItems.getModifiedTime() &&
-                    selected == storageCacheItems.isSelected() && iconPath.equals(storageCacheItems.getIconPath()) &&
-                    description.equals(storageCacheItems.getDescription()) && system == storageCacheItems.isSystem() &&
+                    selected == storageCacheItems.isSelected() && TextUtils.equals(iconPath, storageCacheItems.getIconPath()) &&
+                    TextUtils.equals(description, storageCacheItems.getDescription()) && system == storageCacheItems.isSystem() &&
                     checked == storageCacheItems.isChecked() && hidden == storageCacheItems.isHidden()) {
                 eq = true;
             }
