@@ -75,6 +75,9 @@ public class PririDexActivity extends BaseThemeActivity {
         } else {
             this.mViewState = 1;
         }
+        if (this.dialog != null && this.dialog.isShowing()) {
+            this.dialog.dismiss();
+        }
         showPowerShareDialog(getResources().getConfiguration().orientation);
         updateView();
         showDialogIfHidden();
