@@ -30,6 +30,8 @@ public class PririDexSensorService extends Service {
     private android.os.PowerManager.WakeLock wakeLock;
     private boolean blueState;
     private boolean redLightOn;
+    private boolean blinking;
+    private final Object blinkLock = new Object();
 
     private HandlerThread handlerThread;
     private Handler handler;
@@ -45,20 +47,25 @@ public class PririDexSensorService extends Service {
     Runnable blueBlinkTask = new Runnable() {
         @Override
         public void run() {
-            if (blueState) {
-                blueState = false;
-                SemLog.d(PririDexSensorService.class.getSimpleName(), "Blue on");
-                // Passing the handler delivers sensor events on handlerThread, not the main
-                // thread.
-                sensorManager.registerListener(blueListener, blueSensor,
-                                10006, handler);
-            } else {
-                blueState = true;
-                SemLog.d(PririDexSensorService.class.getSimpleName(), "Blue off");
-                sensorManager.unregisterListener(blueListener, blueSensor);
-            }
-            if (!redLightOn) {
-                handler.postDelayed(this, 500 /* ms */);
+            synchronized (blinkLock) {
+                if (!blinking) {
+                    return;
+                }
+                if (blueState) {
+                    blueState = false;
+                    SemLog.d(PririDexSensorService.class.getSimpleName(), "Blue on");
+                    // Passing the handler delivers sensor events on handlerThread, not the main
+                    // thread.
+                    sensorManager.registerListener(blueListener, blueSensor,
+                                    10006, handler);
+                } else {
+                    blueState = true;
+                    SemLog.d(PririDexSensorService.class.getSimpleName(), "Blue off");
+                    sensorManager.unregisterListener(blueListener, blueSensor);
+                }
+                if (!redLightOn) {
+                    handler.postDelayed(this, 500 /* ms */);
+                }
             }
         }
     };
@@ -190,15 +197,19 @@ public class PririDexSensorService extends Service {
     private void setAllLightTurnOff() {
         SemLog.d(PririDexSensorService.class.getSimpleName(), "setAllLightTurnOff()");
 
-        if (handler != null) {
-            handler.removeCallbacksAndMessages(null);
-        }
+        synchronized (blinkLock) {
+            blinking = false;
 
-        redLightOn = false;
+            if (handler != null) {
+                handler.removeCallbacksAndMessages(null);
+            }
 
-        if (sensorManager != null) {
-            sensorManager.unregisterListener(redListener, redSensor);
-            sensorManager.unregisterListener(blueListener, blueSensor);
+            redLightOn = false;
+
+            if (sensorManager != null) {
+                sensorManager.unregisterListener(redListener, redSensor);
+                sensorManager.unregisterListener(blueListener, blueSensor);
+            }
         }
 
         if (wakeLock.isHeld()) {
@@ -214,7 +225,10 @@ public class PririDexSensorService extends Service {
 
         SemLog.d(PririDexSensorService.class.getSimpleName(), "setBlueLight()");
 
-        blueState = true;
+        synchronized (blinkLock) {
+            blueState = true;
+            blinking = true;
+        }
         scheduleBlink();
 
         // The wake lock ends after PririDexUtils.getTimeoutMillis() or at the next
