@@ -39,6 +39,9 @@ public class PririDexWelnetixService extends Service {
         boolean booleanExtra = intent.getBooleanExtra("turn on off wireless power share", true);
         SemLog.d("PririDexWelnetixService", "extra:" + booleanExtra);
         if (booleanExtra) {
+            if (this.pririDex != null) {
+                this.pririDex.disconnect();
+            }
             this.pririDex = new WelnetixPririDex(this.context);
             this.pririDex.connect();
             ResultCallback callback = new ResultCallback() {
