@@ -101,7 +101,7 @@ public class PririDexNotification extends IntentService {
         if (builder != null) {
             builder.setGroup("PririDex");
         }
-        notificationBuilder.setOngoing(false);
+        notificationBuilder.setOngoing(true);
         notificationBuilder.setSilent(true);
         return notificationBuilder;
     }
