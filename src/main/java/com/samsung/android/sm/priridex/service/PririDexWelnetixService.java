@@ -62,8 +62,11 @@ public class PririDexWelnetixService extends Service {
         boolean booleanExtra = intent.getBooleanExtra("turn on off wireless power share", true);
         DebugLogUtil.log("extra:", "PririDexWelnetixService", booleanExtra);
         if (booleanExtra) {
-            // On the "on" path the service keeps running. The controller is stopped only in
-            // onDestroy.
+            // On the "on" path the service keeps running. A previous controller is stopped before
+            // a new one starts; the current one is stopped in onDestroy.
+            if (this.pririDexController != null) {
+                this.pririDexController.stop();
+            }
             this.pririDexController = new SeekHoverListener(this.context);
             this.pririDexController.start();
             ClickDispatcher2 clickDispatcher2 = new ClickDispatcher2(6, this, pririDexChecker);
