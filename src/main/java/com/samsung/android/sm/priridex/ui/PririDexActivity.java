@@ -128,8 +128,8 @@ public class PririDexActivity extends AppCompatActivity implements PririDexListe
         getWindow().addFlags(1);
         setShowWhenLocked(true);
         this.controller = new PririDexController(this);
-        // Flag 2 is RECEIVER_EXPORTED. onDestroy unregisters the receiver.
-        this.activity.registerReceiver(this.eventReceiver, new IntentFilter("com.samsung.android.sm.ACTION_POWER_SHARE_EVENT"), 2);
+        // Flag 4 is RECEIVER_NOT_EXPORTED. onDestroy unregisters the receiver.
+        this.activity.registerReceiver(this.eventReceiver, new IntentFilter("com.samsung.android.sm.ACTION_POWER_SHARE_EVENT"), 4);
         this.dialogFragment = findDialogFragment();
         // After recreation, the restored fragment keeps its own state and the launch intent is not
         // replayed.
