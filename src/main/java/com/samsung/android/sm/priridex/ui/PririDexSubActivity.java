@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,6 +77,7 @@ public class PririDexSubActivity extends AppCompatActivity{
             this.mAnimationView.setAnimation("power_sharing_icon_VI.json");
             this.mAnimationView.setRepeatCount(-1);
             this.mAnimationView.c();
+            this.mIconView.setVisibility(View.GONE);
             this.mTitleTextView.setText(this.mContext.getResources().getString(R.string.power_share_sub_display_msg_sharing));
             // Runs 5000 ms later unless a later event removes it first.
             this.mMainHandler.postDelayed(new TaskRunner(14, this), 5000);
@@ -164,7 +166,7 @@ public class PririDexSubActivity extends AppCompatActivity{
         mIconView.setLayoutParams(params);
         mAnimationView.setLayoutParams(params);
 
-        this.mTitleTextView.setTextSize(this.mContext.getResources().getDimensionPixelSize(textSize));
+        this.mTitleTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.mContext.getResources().getDimensionPixelSize(textSize));
 
         // 1798 = HIDE_NAVIGATION 2 + FULLSCREEN 4 + LAYOUT_STABLE 256 + LAYOUT_HIDE_NAVIGATION 512
         // + LAYOUT_FULLSCREEN 1024.
