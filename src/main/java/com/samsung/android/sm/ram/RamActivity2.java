@@ -151,6 +151,15 @@ public class RamActivity2 extends BaseDetailThemeActivity
         super.onStop();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        dialog = null;
+        super.onDestroy();
+    }
+
     void addLayoutListener() {
         // The same listener instance must be removed in onStop. It is nulled there, so each start
         // makes a new one.
