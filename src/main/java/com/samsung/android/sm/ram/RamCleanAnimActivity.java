@@ -97,9 +97,9 @@ public class RamCleanAnimActivity extends BaseActivity
             if (!CommonUtils.isAnimationReduced(context)) {
                 binding.getRoot().postInvalidate();
             }
+            // onRoundEnd reads this together with sizeCountFinished to decide when to bounce.
+            listFinished = true;
         }
-        // onRoundEnd reads this together with sizeCountFinished to decide when to bounce.
-        listFinished = true;
     }
 
     final void playBounceAnim() {
@@ -150,6 +150,7 @@ public class RamCleanAnimActivity extends BaseActivity
             initViews(true);
             updateResultText();
             contentBinding.circleLayout.setScore(0, 1, true);
+            handler.removeMessages(SHOW_AUTO_RIPPLE_ANIM);
             handler.sendEmptyMessageDelayed(SHOW_AUTO_RIPPLE_ANIM, DELAY_REMOVE_VIEW_ANIM);
         }
     }
