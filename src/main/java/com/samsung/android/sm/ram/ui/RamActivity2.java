@@ -153,7 +153,7 @@ public class RamActivity2 extends BaseScrollActivity {
             }
         }
         if (this.mainFragment != null) {
-            this.mainFragment.requestId = getIntent().getIntExtra("request_id", -1);
+            this.mainFragment.requestId = intent.getIntExtra("request_id", -1);
         }
     }
 
