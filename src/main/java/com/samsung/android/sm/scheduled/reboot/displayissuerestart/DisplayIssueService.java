@@ -59,7 +59,8 @@ public class DisplayIssueService extends IntentService {
                 list.add(new DataConfirmItem(context));
                 list.add(new BatteryStatsItem(context));
                 PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
-                powerManager.newWakeLock(1, "WelvoLioManager:BeforeReboot");
+                PowerManager.WakeLock wakeLock = powerManager.newWakeLock(1, "WelvoLioManager:BeforeReboot");
+                wakeLock.acquire();
                 // If either check fails, only the pending state is cleared and nothing is retried
                 // from here.
                 if (WelvoLioCondition.checkRebootCondition(context)) {
@@ -79,6 +80,8 @@ public class DisplayIssueService extends IntentService {
                 } else {
                     displayIssueRebootHandler.clearPendingState();
                 }
+                // triggerWelvoLio holds its own wake lock until the delayed reboot check.
+                wakeLock.release();
             } else if ("com.samsung.android.sm.ACTION_SVC_NOTI_REBOOT_NOW".equals(intent.getAction())) {
                 PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
                 // Reboots immediately, with none of the condition checks the scheduled path uses.
