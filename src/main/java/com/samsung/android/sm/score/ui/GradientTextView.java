@@ -20,7 +20,7 @@ public class GradientTextView extends TextView {
 
     /**
      * Only the exact values 0, 10, 90 and 100 get a start/end colour pair, with 0 and 10 sharing
-     * one. Any other score, such as 50, gets a one-element array.
+     * one. Any other score, such as 50, gets the main text colour at both ends.
      */
     private int[] getGradientColors() {
         int[] gradientColors;
@@ -42,8 +42,9 @@ public class GradientTextView extends TextView {
                 gradientColors[1] = context.getColor(R.color.dashboard_status_great_gradient_end_color);
                 break;
             default:
-                gradientColors = new int[1];
+                gradientColors = new int[2];
                 gradientColors[0] = context.getColor(R.color.dashboard_main_text_color_on_appbar_bg_theme);
+                gradientColors[1] = gradientColors[0];
         }
         return gradientColors;
     }
