@@ -51,6 +51,7 @@ public class AnimatedLinearLayout extends LinearLayout {
         if (textAnimator != null) {
             textAnimator.stop();
             this.animator.release();
+            this.animator = null;
         }
         String str = this.text;
         // Null or empty text starts no new animator.
@@ -81,6 +82,7 @@ public class AnimatedLinearLayout extends LinearLayout {
         if (textAnimator != null) {
             textAnimator.stop();
             this.animator.release();
+            this.animator = null;
         }
     }
 
@@ -89,6 +91,7 @@ public class AnimatedLinearLayout extends LinearLayout {
         if (textAnimator != null) {
             textAnimator.stop();
             this.animator.release();
+            this.animator = null;
         }
         String str = this.text;
         // Unlike startAnimation, this respects animationEnabled and uses prepare followed by play
