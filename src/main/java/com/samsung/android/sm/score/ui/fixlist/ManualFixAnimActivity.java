@@ -239,6 +239,7 @@ public class ManualFixAnimActivity extends BaseAppBarActivity implements Message
 
     @Override
     public final void onDestroy() {
+        this.handler.removeCallbacksAndMessages(null);
         QualeRel qualeRel = this.fixManager;
         if (qualeRel != null) {
             qualeRel.unregister(this.listener, null);
