@@ -57,7 +57,7 @@ public class ProgressBar extends BaseProgressBar {
         }
         if (animState == 1) {
             // Draw a search bar
-            final RectF rect = new RectF(barPosition - barWidth, barTop + barWidth, barWidth, barTop);
+            final RectF rect = new RectF(barPosition - barWidth, barTop + barWidth, barPosition, barTop);
             canvas.drawRoundRect(rect, barRadius, barRadius, paint);
             paint.setAlpha(alpha);
         }
