@@ -52,6 +52,7 @@ public class AppVerificationDialog extends BaseThemeActivity {
         try {
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse(url));
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
             startActivity(intent);
             AnalyticsLogger.sendEvent(screenId, getString(R.string.eventID_ThreatsAppInstallPopup_LearnMore));
         } catch (ActivityNotFoundException e) {
