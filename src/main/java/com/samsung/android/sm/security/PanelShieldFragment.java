@@ -165,6 +165,7 @@ public class PanelShieldFragment extends Fragment implements View.OnClickListene
 
     private void updateCheckButton() {
         if (this.optimizeHelper.isActivated()) {
+            this.descriptionText.setOnClickListener(null);
             if (FeatureChecker.isEnabled("screen.res.tablet")) {
                 this.descriptionText.setText(R.string.fix_now_description_security_text_tablet);
                 this.checkButton.setText(R.string.security_check_device_security_tablet);
@@ -339,8 +340,8 @@ public class PanelShieldFragment extends Fragment implements View.OnClickListene
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         SemLog.d(this.logTag, "onCreateView");
-        initAllViews(false);
         this.screenId = getString(R.string.screenID_SecurityMain);
+        initAllViews(false);
         return this.rootView;
     }
 
