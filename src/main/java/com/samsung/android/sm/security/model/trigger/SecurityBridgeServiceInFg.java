@@ -93,6 +93,8 @@ public class SecurityBridgeServiceInFg extends Service implements ScanCallback {
             scanServiceHandler.removeCallbacksAndMessages(null);
         }
 
+        unbindConnection();
+
         super.onDestroy();
     }
 
