@@ -51,6 +51,7 @@ public final class ThreatAppAdapter extends RecyclerView.Adapter {
             derived.container.setVisibility(8);
             return;
         }
+        derived.container.setVisibility(View.VISIBLE);
         derived.appName.setText(title);
         derived.appIcon.setImageDrawable(icon);
     }
