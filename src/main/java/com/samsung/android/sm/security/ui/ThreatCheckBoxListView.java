@@ -90,6 +90,7 @@ public final class ThreatCheckBoxListView {
                 }
 
                 references.remove(pkg);
+                checkedList.remove(pkg);
                 break;
             }
         }
