@@ -135,7 +135,7 @@ public class AIPowerSavingIntentService extends IntentService {
         int currentMode = ModeSettingsUtil.getCurrentMode(context);
         powerSavingController.applyMode(powerSavingController.getMode());
         ModeSettingsUtil.setPsmState(context, 1);
-        ModeSettingsUtil.setLastSavedMode(context, 1);
+        ModeSettingsUtil.setLastSavedMode(context, currentMode);
 
         SemLog.d("AIPowerSavingIntentService", "enablePowerSavingMode, currentMode : " + currentMode);
         eventLogger.log(AIPowerSavingIntentService.class.getSimpleName(),
