@@ -59,8 +59,9 @@ public class AbnormalResetHandleService extends IntentService {
                 return;
             }
         } catch (Exception e) {
-            // An exception here skips the history check and carries on to the 3-day rule.
+            // An exception here means the history could not be checked, so no notification is posted.
             SemLog.e("AbnormalResetHandleService", "error e = " + e.toString());
+            return;
         }
 
         // Check the 3-day rule
