@@ -23,6 +23,7 @@ public class DailyBgJobService extends JobService {
             @Override
             public void run() {
                 syncPolicyUpdate();
+                jobFinished(jobParams, false);
             }
         }).start();
         SemLog.i("DailyBgJobService", "Job ended");
