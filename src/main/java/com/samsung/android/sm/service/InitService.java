@@ -29,6 +29,7 @@ public class InitService extends IntentService {
 
     public InitService() {
         super(InitService.class.getSimpleName());
+        setIntentRedelivery(true);
     }
 
     /** Starts the app's initialization: this service with its init action. */
