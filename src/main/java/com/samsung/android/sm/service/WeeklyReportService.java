@@ -238,7 +238,7 @@ public class WeeklyReportService extends IntentService
                     autoOnPowerRatio = 100.0F *
                             ((float)cursor1.getCount() / (cursor2.getCount() + cursor1.getCount()));
                 autoOffPowerRatio = 100.0F *
-                        ((float)cursor1.getCount() / (cursor2.getCount() + cursor1.getCount()));
+                        ((float)cursor3.getCount() / (cursor2.getCount() + cursor1.getCount()));
                 }
                 // The "##" pattern prints no fraction digits, so 25.0 becomes "25", which
                 // Long.valueOf can parse.
