@@ -91,7 +91,9 @@ public class StubDownloadService extends Service {
         }
         SemLog.d(TAG, "action : "+action);
         if ("com.samsung.android.sm.update.REQ_START_DOWNLOAD".equals(action)) {
-            pendingPackages = intent.getStringArrayListExtra("extra_updatable_pkgs");
+            if (UpdateState.IDLE.equals(state)) {
+                pendingPackages = intent.getStringArrayListExtra("extra_updatable_pkgs");
+            }
             // Clears the "installed" and "install failed" results of an earlier run. Ids 2 and 3
             // match the cases in updateNotification.
             notificationManager.cancel(2);
@@ -195,6 +197,12 @@ public class StubDownloadService extends Service {
     void startInstall(String file) {
         packageInstaller = context.getPackageManager().getPackageInstaller();
         int sessionId = createInstallSession();
+        if (sessionId == -1) {
+            updateNotification(3);
+            state = UpdateState.IDLE;
+            startUpdates();
+            return;
+        }
         new Thread(new SessionWriter(this, file, sessionId)).start();
     }
 
@@ -328,7 +336,7 @@ public class StubDownloadService extends Service {
                                 // negative content length, meaning unknown, from ever publishing
                                 // progress.
                                 int newCompletedPercentage =
-                                        (completedSize * 100) / totalSize;
+                                        (int) ((completedSize * 100L) / totalSize);
                                 // Report progress only on each new 5% step
                                 if ((totalSize > 0) && (newCompletedPercentage % 5 == 0)
                                         && newCompletedPercentage != completedPercentage) {
@@ -362,7 +370,8 @@ public class StubDownloadService extends Service {
             } else {
                 // The downloaded file is installed only when its signature matches the one
                 // reported for this update.
-                if (new UpdateUtils().verifySignature(context, tempFile.getAbsolutePath(), updateInfo.getSignature())) {
+                if (tempFile != null
+                        && new UpdateUtils().verifySignature(context, tempFile.getAbsolutePath(), updateInfo.getSignature())) {
                     updateNotification(1);
                     downloadTask = null;
                     Log.i(TAG, "signature match");
