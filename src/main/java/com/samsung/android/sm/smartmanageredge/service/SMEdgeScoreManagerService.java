@@ -90,9 +90,9 @@ public class SMEdgeScoreManagerService extends Service {
         SemLog.d("SmEdgeScoreManagerService", "onHandleIntent : " + action);
         switch (action) {
             case "com.samsung.android.sm.edge.service.ACTION_SCAN_SCORE_EDGE":
+                scanLatch = new CountDownLatch(1);
                 scoreManager.startScan(context.getApplicationContext(), 2001);
                 try {
-                    scanLatch = new CountDownLatch(1);
                     // A timeout is only logged; the action still completes and the next queued
                     // intent runs.
                     if (!scanLatch.await(60L, TimeUnit.SECONDS)) {
@@ -125,6 +125,7 @@ public class SMEdgeScoreManagerService extends Service {
                     int manualFixType = b.getInt("KEY_MANUAL_TYPE_EDGE");
                     ArrayList mBatteryDrainingAppWithUidArray = b
                             .getParcelableArrayList("KEY_MANUAL_LIST_APP_WITH_UID_EDGE");
+                    fixLatch = new CountDownLatch(manualFixType == 1003 ? count : 1);
                     scoreManager.startManualFix(context.getApplicationContext(), manualFixType,
                             mBatteryDrainingAppWithUidArray);
                     showFixingProgress();
@@ -139,9 +140,9 @@ public class SMEdgeScoreManagerService extends Service {
                     }
                 } else {
                     count = 1;
+                    fixLatch = new CountDownLatch(count);
                 }
                 try {
-                    fixLatch = new CountDownLatch(count);
                     if (!fixLatch.await(60L, TimeUnit.SECONDS)) {
                         SemLog.w("SmEdgeScoreManagerService", "timeout during manual fix");
                     }
