@@ -346,12 +346,16 @@ public class SMEdgeService extends Service implements PerformanceModeCallback {
 
     @Override
     public void onDestroy() {
-        edgeStateManager.stopAnimation();
+        if (edgeStateManager != null) {
+            edgeStateManager.stopAnimation();
+        }
         unregisterEdgeAreaObserver();
         unregisterBatteryReceiver();
         unregisterScreenOffReceiver();
         releaseOptMonitor();
-        cocktailBarManager.unregisterStateListener(stateListener);
+        if (cocktailBarManager != null) {
+            cocktailBarManager.unregisterStateListener(stateListener);
+        }
         SemLog.d("SmEdgeService", "onDestroy()");
         super.onDestroy();
     }
