@@ -2,9 +2,9 @@ package com.samsung.android.sm.storage;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v7.app.ActionBar;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.MenuItem;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
