@@ -140,10 +140,10 @@ public class StorageCleanAnimActivity extends SmBaseActivity implements CircleLa
         if (isConfigurationChanged) {
             // Drops queued messages and stops the count so the rebuilt layout restarts from zero.
             // The flags are reset so onRoundEnd does not act on state from the old layout.
-            handler.removeCallbacksAndMessages(null);
             if (animator != null) {
                 animator.cancel();
             }
+            handler.removeCallbacksAndMessages(null);
             tailAnimationPending = false;
             sizeCountFinished = false;
             listAnimFinished = false;
@@ -220,6 +220,10 @@ public class StorageCleanAnimActivity extends SmBaseActivity implements CircleLa
     @Override
     public void onBackPressed() {
         cleanCircleBinding.circleLayout.cancelAnimations();
+        if (animator != null) {
+            animator.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
         // RESULT_OK is returned on every exit through back or home.
         setResult(RESULT_OK);
         finish();
