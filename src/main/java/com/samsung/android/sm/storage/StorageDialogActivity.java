@@ -102,6 +102,17 @@ public class StorageDialogActivity extends SmBaseTileActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Posts to the main looper so the dialog is built on the UI thread whatever thread reports the
      * size.
@@ -144,8 +155,8 @@ public class StorageDialogActivity extends SmBaseTileActivity {
 
         SemLog.i("StorageDialogActivity", "junk size :" + junkSize);
 
-        // The left button is wired to the clean action here; the right button only gets its label.
-        leftButton.setOnClickListener(new JunkCleanClickListener(this));
+        // The right (delete) button is wired to the clean action here.
+        rightButton.setOnClickListener(new JunkCleanClickListener(this));
 
         tCacheData.setText(SizeFormatUtil.formatSize(context, junkSize, R.string.unnecessary_data_size));
         tUserData.setText(SizeFormatUtil.formatSize(context, UsageAccessUtil.getUserDataSize(),
