@@ -27,6 +27,7 @@ public class AppSleepPickerFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         boolean alwaysSleeping = "com.samsung.android.sm.ACTION_APP_ALWAYS_SLEEPING_PICKER".equals(getActivity().getIntent().getAction());
         ArrayList<String> names = new ArrayList<>();
+        apps.clear();
         try (Cursor cursor = getActivity().getContentResolver().query(DbContract.AutoRunTable.CONTENT_URI,
                 new String[]{"package_name", "uid"}, alwaysSleeping ? "isSMFreezed=?" : "isAppOptTarget=?",
                 new String[]{alwaysSleeping ? "0" : "1"}, null)) {
