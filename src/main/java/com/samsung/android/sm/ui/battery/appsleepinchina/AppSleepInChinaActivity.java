@@ -67,7 +67,7 @@ public class AppSleepInChinaActivity extends BaseDialogActivity {
 
     private void showOffDialog() {
         AlertDialog dialog = new AlertDialog.Builder(this).setTitle(R.string.appsleep_in_china_off_dialog_title).setMessage(
-                R.string.appsleep_in_china_off_dialog_content).setPositiveButton(R.string.ok, new OkClickListener(this)).create();
+                R.string.appsleep_in_china_off_dialog_content).setPositiveButton(R.string.ok, new OkClickListener(this)).setCancelable(false).create();
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }
