@@ -31,7 +31,10 @@ public class PerformanceBoosterFragment extends Fragment {
             root.findViewById(monitor.getCheckboxId(mode)).setOnClickListener(apply);
             root.findViewById(monitor.getButtonId(mode)).setOnClickListener(apply);
         }
-        handleIntent(getActivity().getIntent());
+        if (savedInstanceState == null) {
+            handleIntent(getActivity().getIntent());
+            getActivity().getIntent().removeExtra("mode");
+        }
         refresh();
         return root;
     }
