@@ -118,6 +118,7 @@ public class AbnormalSystemAppDialog extends BaseDialogActivity {
             }
         } else {
             SemLog.secD("AbnormalSystemAppDialog", "ParcelableArrayListExtra is null.");
+            finish();
         }
     }
 
