@@ -56,6 +56,5 @@ public class BatteryDeteriorationDialog extends BaseDialogActivity implements Co
         if (isResumed()) {
             finish();
         }
-        super.onDestroy();
     }
 }
