@@ -45,6 +45,7 @@ public class ResidualCleanDialog extends BaseDialogActivity {
                 showResidualCleanDialog(list.get(0));
             } else {
                 Log.w(TAG, "empty trash info");
+                finish();
             }
         }
 
@@ -55,14 +56,17 @@ public class ResidualCleanDialog extends BaseDialogActivity {
         super.onNewIntent(intent);
         SemLog.secD(TAG, "onNewIntent");
 
-        // The current dialog is closed before a replacement is built, so only one is on screen at
-        // a time.
-        residualDialog.dismiss();
-
         if (intent != null) {
             ArrayList<TrashInfo> list = intent.getParcelableArrayListExtra("residual_list");
-            addTrashInfo(list.get(0));
-            showResidualCleanDialog(list.get(0));
+            if (list != null) {
+                // The current dialog is closed before a replacement is built, so only one is on
+                // screen at a time.
+                if (residualDialog != null) {
+                    residualDialog.dismiss();
+                }
+                addTrashInfo(list.get(0));
+                showResidualCleanDialog(list.get(0));
+            }
         }
     }
 
@@ -97,6 +101,9 @@ public class ResidualCleanDialog extends BaseDialogActivity {
     protected void onDestroy() {
         super.onDestroy();
         SemLog.secD(TAG, "onDestroy");
+        if (residualDialog != null) {
+            residualDialog.dismiss();
+        }
         // Totals and entries do not outlive the activity.
         totalResidualSize = 0;
         trashInfoList.clear();
