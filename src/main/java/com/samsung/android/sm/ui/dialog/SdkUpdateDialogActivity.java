@@ -41,7 +41,7 @@ public class SdkUpdateDialogActivity extends BaseActivity {
                 showConfirmDialog();
                 break;
             case "update_fail_dialog":
-                // The default 0 matches no error case, so it gets neither a title nor a mapped
+                // The default 0 matches no error case, so it gets no title and the default
                 // message.
                 int errorCode = intent.getIntExtra("result_code", 0);
                 showFailDialog(errorCode);
@@ -73,7 +73,7 @@ public class SdkUpdateDialogActivity extends BaseActivity {
 
     public void showFailDialog(int errorCode) {
         // -1001 gets only a message; -1002 and -1003 also get a server title.
-        int message = 0;
+        int message = R.string.try_again_later;
         switch (errorCode) {
             case -1001:
                 message = R.string.update_fail_dialog_network;
