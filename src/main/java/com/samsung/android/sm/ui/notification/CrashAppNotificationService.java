@@ -382,7 +382,7 @@ public class CrashAppNotificationService extends IntentService {
             String text = readEntryText(tag, entry);
             if (text != null) {
                 // Entries with a "Process" header carry the package on a "Package:" line.
-                if ("Process".equals(text.substring(0, 7))) {
+                if (text.startsWith("Process")) {
                     SemLog.secD("CrashedAppLogging", "processName: " + processName);
                     int start = text.indexOf("Package:");
                     if (start == -1) {
