@@ -45,7 +45,7 @@ public class HighCPUConsumingNotificationService extends IntentService {
         String action = intent.getAction();
 
         // Only ACTION_SHOW_HIGH_CPU_CONSUMING posts; other actions are ignored.
-        switch (action) {
+        switch (action == null ? "" : action) {
             case "com.samsung.android.sm.ACTION_SHOW_HIGH_CPU_CONSUMING":
                 // The manager and highCpuApps must be set here, before showNotification reads
                 // them.
