@@ -17,7 +17,7 @@ public class StorageLowHandleService extends IntentService {
 
     private static final String TAG = "DMT-" + StorageLowHandleService.class.getSimpleName();
 
-    private Handler handler;
+    private static Handler handler;
 
     public StorageLowHandleService() {
         super("StorageLowHandleService");
@@ -26,9 +26,11 @@ public class StorageLowHandleService extends IntentService {
     @Override
     public void onCreate() {
         super.onCreate();
-        // Created in onCreate on the main thread, so posted runnables run on the main looper after
-        // onHandleIntent returns.
-        handler = new Handler();
+        // Created once in onCreate on the main thread and shared by later instances, so posted
+        // runnables run on the main looper after onHandleIntent returns.
+        if (handler == null) {
+            handler = new Handler();
+        }
     }
 
     @Override
@@ -72,6 +74,7 @@ public class StorageLowHandleService extends IntentService {
         try {
             Intent intent = new Intent();
             intent.setClass(this, StorageLowDialogActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         } catch (Exception e) {
             SemLog.secE(TAG, "Unable to start dialog activity");
