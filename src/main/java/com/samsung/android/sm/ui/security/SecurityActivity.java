@@ -133,6 +133,7 @@ public class SecurityActivity extends BaseActivity {
             case R.id.menu_security_update:
                 showDialog();
                 AnalyticsLogger.logEventWithValue(screenName, resources.getString(R.string.event_SecurityUpdate), getTimeSinceLastUpdate());
+                break;
             default:
                 flag = super.onOptionsItemSelected(item);
                 break;
