@@ -150,6 +150,7 @@ public class SecurityCleanAnimActivity extends BaseActivity implements CircleCon
                 } else {
                     SemLog.d(TAG, " mUninstallPackages is " + 0);
                 }
+                finish();
                 return;
             }
 
@@ -170,6 +171,7 @@ public class SecurityCleanAnimActivity extends BaseActivity implements CircleCon
                 } else {
                     SemLog.d(TAG, " mUninstallPackages is " + 0);
                 }
+                finish();
                 return;
             }
             uninstallCount = uninstallList.size();
@@ -239,7 +241,7 @@ public class SecurityCleanAnimActivity extends BaseActivity implements CircleCon
         }
         // quitSafely lets messages already due finish on the handler thread before the looper
         // stops.
-        if (handlerThread.getLooper() != null) {
+        if (handlerThread != null && handlerThread.getLooper() != null) {
             handlerThread.quitSafely();
         }
 
@@ -253,7 +255,7 @@ public class SecurityCleanAnimActivity extends BaseActivity implements CircleCon
         SemLog.d(TAG, "RoundEnd");
         // A round with no work left hands off to RoundEndRunnable. Otherwise the circle is shown
         // at level 3.
-        if (!scanning && uninstallList.size() <= 0) {
+        if (!scanning && (uninstallList == null || uninstallList.size() <= 0)) {
             new Handler().post(new RoundEndRunnable(this));
 
         } else {
