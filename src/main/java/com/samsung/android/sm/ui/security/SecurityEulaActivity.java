@@ -159,7 +159,7 @@ public class SecurityEulaActivity extends BaseDialogActivity {
                 viewIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP |
                         Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 try {
-                    context.startActivity(viewIntent);
+                    startActivity(viewIntent);
                     CrashStatsReporter.logEvent(context, "ISEL", getEulaSourceTag() + "/OwnOtherDevices");
                 } catch (ActivityNotFoundException e) {
                     SecurityLog.log("SecurityEulaActivity - Failed to open SecurityMessageActivity(SCloud)");
@@ -185,7 +185,7 @@ public class SecurityEulaActivity extends BaseDialogActivity {
             }
         }
         try {
-            context.startActivity(viewIntent);
+            startActivity(viewIntent);
             CrashStatsReporter.logEvent(context, "ISEL", getEulaSourceTag() + "/OwnOtherDevices");
         } catch (ActivityNotFoundException e) {
             SecurityLog.log("SecurityEulaActivity - Failed to open SecurityEulaMessageActivity(McAfee)");
