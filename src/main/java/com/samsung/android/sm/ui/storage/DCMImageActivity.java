@@ -36,6 +36,8 @@ public class DCMImageActivity extends BaseActivity {
         if (savedInstanceState == null) {
             fragment = new ImageFragment();
             getFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
+        } else {
+            fragment = (ImageFragment) getFragmentManager().findFragmentById(android.R.id.content);
         }
     }
 
