@@ -64,6 +64,11 @@ public class SdCardStorageActivity extends BaseActivity {
             addDetailFragment();
             CommonUtils.logLaunch(getApplicationContext(), "SFUC", "SdCardStorage", getIntent(),
                     getCallingPackage());
+        } else {
+            statusFragment = (SdCardStatusFragment) getFragmentManager()
+                    .findFragmentByTag(SdCardStatusFragment.class.getSimpleName());
+            detailFragment = (StorageDetailFragment) getFragmentManager()
+                    .findFragmentByTag(StorageDetailFragment.class.getSimpleName());
         }
     }
 
@@ -96,7 +101,7 @@ public class SdCardStorageActivity extends BaseActivity {
 
         FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
         fragmentTransaction.add(R.id.sd_card_storage_status_fragment_container, statusFragment, 
-                StorageStatusFragment.class.getSimpleName());
+                SdCardStatusFragment.class.getSimpleName());
         fragmentTransaction.commitAllowingStateLoss();
     }
 
