@@ -86,6 +86,7 @@ public class StorageActivity extends BaseActivity {
         SemLog.i(TAG, "onConfigurationChanged prev : " + prevLayoutState);
         SemLog.i(TAG, "onConfigurationChanged new : " + newWide);
         if (newWide) {
+            this.wideLayout = newWide;
             setContentView(R.layout.storage_activity);
             if (this.statusFragment != null) {
                 this.statusFragment.updateLayout(this.wideLayout);
