@@ -52,6 +52,11 @@ public class UserFileDetailActivity extends BaseActivity {
                 }
                 getFragmentManager().beginTransaction().add(android.R.id.content, contentFragment)
                         .commitAllowingStateLoss();
+            } else {
+                Object restored = getFragmentManager().findFragmentById(android.R.id.content);
+                if (restored instanceof UserFileDetailContent) {
+                    contentFragment = (UserFileDetailContent) restored;
+                }
             }
         }
     }
