@@ -55,17 +55,21 @@ public class DoneView extends View {
     ValueAnimator animator;
 
     /**
-     * Only the attribute constructor creates paint, path and animator. setPaintColor checks paint
-     * for null for this reason.
+     * Every constructor reaches the attribute constructor, which creates paint, path and animator.
+     * setPaintColor also checks paint for null.
      */
     public DoneView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public DoneView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
+    }
+
+    public DoneView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         // Indexes 0 to 8 below must match the order of StyleableIds.Styleable.DoneView.
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.Styleable.DoneView);
+        TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.Styleable.DoneView, defStyleAttr, 0);
 
         strokeWidth = a.getDimension(1, 1f);
         checkVisible = a.getBoolean(2, true);
@@ -107,10 +111,6 @@ public class DoneView extends View {
         initPaintAndAnimator();
 
         a.recycle();
-    }
-
-    public DoneView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     private void initPaintAndAnimator() {
