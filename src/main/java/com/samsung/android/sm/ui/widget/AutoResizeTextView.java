@@ -74,12 +74,14 @@ public class AutoResizeTextView extends TextView {
     public void setTextSize(float size) {
         super.setTextSize(size);
         this.maxTextSize = getTextSize();
+        this.originalTextSize = getTextSize();
     }
 
     @Override
     public void setTextSize(int unit, float size) {
         super.setTextSize(unit, size);
         this.maxTextSize = getTextSize();
+        this.originalTextSize = getTextSize();
     }
 
     public void restoreTextSize() {
@@ -152,9 +154,10 @@ public class AutoResizeTextView extends TextView {
             }
 
             // The setText calls above run onTextChanged, which restores maxTextSize and sets
-            // needsResize, so the fitted size and the cleared flag must come after them. Going
-            // through the override also makes maxTextSize the fitted size.
-            this.setTextSize(0, targetTextSize);
+            // needsResize, so the fitted size and the cleared flag must come after them. Setting
+            // maxTextSize as well makes it the fitted size.
+            super.setTextSize(0, targetTextSize);
+            this.maxTextSize = getTextSize();
             this.needsResize = false;
         }
 
