@@ -144,7 +144,7 @@ public class AutoResizeTextView extends TextView {
                         // If trimming runs past the start, the exception leaves the text as it
                         // was.
                         while (widthLimit < lineWidth + ellipseWidth) {
-                            CharSequence subSequence = text.subSequence(lineStart, (--lineEnd + 1));
+                            CharSequence subSequence = text.subSequence(lineStart, --lineEnd);
                             lineWidth = textPaint.measureText(subSequence.toString());
                         }
 
