@@ -19,7 +19,7 @@ public class SubHeaderDotLineView extends TextView {
     private String text;
 
     public SubHeaderDotLineView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     /**
