@@ -105,6 +105,7 @@ public class AboutPageViewModel extends AndroidViewModel {
             PreferenceStore store = PreferenceStore.getInstance(context);
             if (toUpdate) {
                 sStubDatas.clear();
+                this.result = 0;
                 this.mResult.b(new ResultEvent("update_check_started", null));
                 Log.i("AboutPageViewModel", "updateCheck started.");
                 AsyncTask.execute(new UpdateCheckRunnable(this));
@@ -169,6 +170,7 @@ public class AboutPageViewModel extends AndroidViewModel {
         Context context = (Context) this.mContextRef.get();
         intent.setClassName(context, "com.samsung.android.sm.aboutpage.NeedsGalaxyAppsUpdateDialog");
         intent.setPackage(context.getPackageName());
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
@@ -192,7 +194,7 @@ public class AboutPageViewModel extends AndroidViewModel {
     }
 
     /**
-     * Only ORs bits in; nothing in this class clears result.
+     * Only ORs bits in; checkForUpdates clears result before each new background check.
      */
     private void addFlag(int flag) {
         this.result |= flag;
