@@ -62,7 +62,7 @@ public class ValvaRenListViewModel extends AndroidViewModel {
     }
 
     /** Hands each list the repository posts on to the mediator as it is. */
-    static final class ValvaRenObserver implements androidx.lifecycle.Observer<List<AppData>> {
+    static final class ValvaRenObserver implements android.arch.lifecycle.Observer<List<AppData>> {
         private final ValvaRenListViewModel viewModel;
 
         ValvaRenObserver(ValvaRenListViewModel viewModel) {
