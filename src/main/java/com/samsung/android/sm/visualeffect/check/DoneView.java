@@ -58,7 +58,7 @@ public class DoneView extends View {
     float y3delta;
 
     public DoneView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public DoneView(Context context, AttributeSet attributeSet) {
@@ -235,7 +235,7 @@ public class DoneView extends View {
 
     public void setPaintColor(int i) {
         Paint paint = this.mPaint;
-        // mPaint is null when the view was built with the one-argument constructor.
+        // Only a paint that has already been created is updated.
         if (paint != null) {
             paint.setColor(i);
         }
