@@ -96,6 +96,7 @@ public class BounceAnimation {
             PropertyValuesHolder scaleXHolder1 = PropertyValuesHolder.ofFloat(View.SCALE_X, mScaleMid);
             PropertyValuesHolder scaleYHolder1 = PropertyValuesHolder.ofFloat(View.SCALE_Y, mScaleMid);
             animation1 = ObjectAnimator.ofPropertyValuesHolder(mView, scaleXHolder1, scaleYHolder1);
+            animation1.setInterpolator(mUpInterpolator);
 
             PropertyValuesHolder scaleXHolder2 = PropertyValuesHolder.ofFloat(View.SCALE_X, mScaleTo);
             PropertyValuesHolder scaleYHolder2 = PropertyValuesHolder.ofFloat(View.SCALE_Y, mScaleTo);
