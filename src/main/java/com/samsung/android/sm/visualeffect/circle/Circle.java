@@ -176,14 +176,26 @@ class Circle extends View {
             }
         });
         mDeltaScoreAnimator.addListener(new AnimatorListenerAdapter() {
+            private boolean mCanceled = false;
+
+            @Override
+            public void onAnimationStart(Animator animation) {
+                mCanceled = false;
+            }
+
+            @Override
+            public void onAnimationCancel(Animator animation) {
+                mCanceled = true;
+            }
+
             @Override
             public void onAnimationEnd(Animator animation) {
                 // The end value differs from mScore when setDeltaScore changed mScore while this
-                // animator ran. In that case the animator restarts from where it stopped toward
-                // the new score. The restart is posted, so it runs only after this end callback
-                // returns.
+                // animator ran. In that case, unless it was cancelled, the animator restarts from
+                // where it stopped toward the new score. The restart is posted, so it runs only
+                // after this end callback returns.
                 final float floatValue = ((Float)mDeltaScoreAnimator.getAnimatedValue()).floatValue();
-                if (floatValue != mScore) {
+                if (!mCanceled && floatValue != mScore) {
                     new Handler().post(new Runnable() {
                         @Override
                         public void run() {
