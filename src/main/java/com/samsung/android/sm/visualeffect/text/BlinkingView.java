@@ -42,16 +42,18 @@ public class BlinkingView extends TextView {
 
     public BlinkingView(Context context) {
         super(context);
+        init(context, null);
     }
 
     public BlinkingView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // The animators are created only when this constructor runs.
+        // Every constructor creates the animators through init.
         init(context, attrs);
     }
 
     public BlinkingView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init(context, attrs);
     }
 
     private void init(Context context, AttributeSet attrs) {
@@ -154,6 +156,7 @@ public class BlinkingView extends TextView {
 
         if (visibility == View.VISIBLE) {
             // Starts darkening at once, with no initial delay.
+            mHandler.removeCallbacksAndMessages(null);
             mHandler.sendEmptyMessage(MSG_DARKEN);
         } else {
             mHandler.sendEmptyMessage(MSG_STOP);
