@@ -51,6 +51,7 @@ public class IconLoadingView extends ImageView implements MessageReceiver {
         mFadeInAnimators = new AnimatorSet();
         mFadeOutAnimators = new AnimatorSet();
         mHandler = new IconMessageHandler(this);
+        init();
     }
 
     public IconLoadingView(Context context, AttributeSet attrs) {
@@ -70,6 +71,7 @@ public class IconLoadingView extends ImageView implements MessageReceiver {
         mFadeInAnimators = new AnimatorSet();
         mFadeOutAnimators = new AnimatorSet();
         mHandler = new IconMessageHandler(this);
+        init();
     }
 
     /**
@@ -113,6 +115,7 @@ public class IconLoadingView extends ImageView implements MessageReceiver {
     }
 
     private void stopAnimation() {
+        mAnimatorSet.cancel();
         mFadeOutAnimators.cancel();
         mFadeInAnimators.cancel();
     }
