@@ -92,6 +92,7 @@ public class CleanNowWidgetService extends Service {
         } else {
             SemLog.i(TAG, "Clean now start");
             resetState();
+            cleaning = true;
 
             new CleanTask().execute();
         }
@@ -166,9 +167,13 @@ public class CleanNowWidgetService extends Service {
     }
 
     private void stopWithFinishBroadcast() {
-        // Unlike createWidgetIntent, this carries no totals and names no package, so receivers get
-        // no extras.
-        Intent broadcast = new Intent("com.sec.android.intent.action.OPT_FINISH_FOR_WIDGET");
+        // Unlike createWidgetIntent, this carries no totals, so receivers get no extras.
+        Intent broadcast = new Intent(context, SMWidgetComplex.class);
+        broadcast.setAction("com.sec.android.intent.action.OPT_FINISH_FOR_WIDGET");
+        context.sendBroadcast(broadcast);
+
+        broadcast = new Intent(context, SMWidgetOneButton.class);
+        broadcast.setAction("com.sec.android.intent.action.OPT_FINISH_FOR_WIDGET");
         context.sendBroadcast(broadcast);
 
         stopSelf();
