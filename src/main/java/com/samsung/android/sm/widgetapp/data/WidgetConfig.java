@@ -56,7 +56,13 @@ public class WidgetConfig implements Parcelable, Cloneable {
      * Builds a new instance through the private constructor with every field carried over.
      */
     public final WidgetConfig copy() {
-        return new WidgetConfig(widgetId, bgColor, textColor, bgOpacity, bgOpacityIndex, matchDark, usageOption, bgShape);
+        WidgetConfig config = new WidgetConfig(widgetId, bgColor, textColor, bgOpacity, bgOpacityIndex, matchDark, usageOption, bgShape);
+        config.autoMode = autoMode;
+        config.mode = mode;
+        config.widgetType = widgetType;
+        config.styleType = styleType;
+        config.enabled = enabled;
+        return config;
     }
 
     /**
