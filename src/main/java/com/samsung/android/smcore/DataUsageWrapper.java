@@ -114,6 +114,17 @@ public class DataUsageWrapper {
         }
     }
 
+    private void closeSession() {
+        if(this.mStatsSession != null) {
+            try {
+                this.mStatsSession.close();
+            } catch (RemoteException e) {
+                Log.secD(TAG, "fail to close stats session");
+            }
+            this.mStatsSession = null;
+        }
+    }
+
     public String getActiveSubscriberId() {
         return this.mActiveSubscriberId;
     }
@@ -160,6 +171,8 @@ public class DataUsageWrapper {
             Log.secD(TAG, "fail to get data used bytes");
             e.printStackTrace();
             return trTime;
+        } finally {
+            closeSession();
         }
     }
 
@@ -189,6 +202,8 @@ public class DataUsageWrapper {
         } catch (Exception e) {
             Log.secD(TAG, "fail to get Start Time");
             e.printStackTrace();
+        } finally {
+            closeSession();
         }
         Log.secD(TAG, "getStartTime: " + startTime);
         return startTime;
@@ -244,6 +259,8 @@ public class DataUsageWrapper {
             Log.secD(TAG, "fail to get data used bytes");
             e.printStackTrace();
             return 0L;
+        } finally {
+            closeSession();
         }
     }
 
