@@ -87,9 +87,9 @@ public final class PredicateDispatch implements Predicate {
                 CommandProvider commandProvider = (CommandProvider) target;
                 String str = (String) obj;
                 String[] strArr = CommandProvider.a;
-                // The comparison ignores case. A null calling package makes equalsIgnoreCase
+                // The comparison is case sensitive. A null calling package makes equals
                 // return false.
-                return str.equalsIgnoreCase(commandProvider.getCallingPackage());
+                return str.equals(commandProvider.getCallingPackage());
             case 11:
                 return ((Boolean) ((SelectionFunction) target).invoke(obj)).booleanValue();
             case 12:
