@@ -6,6 +6,7 @@ import com.ixvatra.security.util.NativeLibraryLoader;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Arrays;
 
 public class UnLzma {
 
@@ -43,6 +44,7 @@ public class UnLzma {
 			resu = unLzmaDirectly(outputPath);
 		} catch (Throwable e) {
 			e.printStackTrace();
+			closeFile();
 		}
 		return resu;
 	}
@@ -57,13 +59,25 @@ public class UnLzma {
 			int numread = inputStream.available();
 			if (length < numread) {
 				buffer = new byte[length];
-				inputStream.read(buffer, 0, length);
+				buffer = readFully(buffer);
 			} else {
 				buffer = new byte[numread];
-				inputStream.read(buffer, 0, numread);
+				buffer = readFully(buffer);
 			}
 		} catch (IOException e) {
 			buffer = null;
+		}
+		return buffer;
+	}
+
+	private static byte[] readFully(byte[] buffer) throws IOException {
+		int off = 0;
+		while (off < buffer.length) {
+			int n = inputStream.read(buffer, off, buffer.length - off);
+			if (n < 0) {
+				return Arrays.copyOf(buffer, off);
+			}
+			off += n;
 		}
 		return buffer;
 	}
