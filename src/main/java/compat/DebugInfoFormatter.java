@@ -13,6 +13,6 @@ public final class DebugInfoFormatter {
 
     public static void sendBroadcast(Context context, Intent intent, Intent target) {
         target.setPackage(context.getPackageName());
-        context.startService(intent);
+        context.startService(target);
     }
 }
