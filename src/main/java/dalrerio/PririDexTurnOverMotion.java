@@ -45,7 +45,7 @@ public final class PririDexTurnOverMotion implements SemContextListener {
     public final void start() {
         // Drops any earlier registration first, so a repeated start does not add a second
         // listener.
-        unregister();
+        stop();
         SemLog.d("PririDexTurnOverMotion", "registerListener()");
         if (this.available) {
             // Fetched again because stop and unregister set contextManager to null.
