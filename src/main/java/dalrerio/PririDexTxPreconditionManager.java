@@ -233,8 +233,14 @@ public final class PririDexTxPreconditionManager {
                 this.receiverMap.put(str, Boolean.TRUE);
             }
             // Every expected callback source has reported at least once
-            if (this.receiverMap.size() == 3 && this.callbacksPending) {
-                this.callbacksPending = false;
+            boolean report;
+            synchronized (this) {
+                report = this.receiverMap.size() == 3 && this.callbacksPending;
+                if (report) {
+                    this.callbacksPending = false;
+                }
+            }
+            if (report) {
                 androidx.picker.features.composable.widget.d_2 listener = this.listener;
                 String blockMessage = getBlockMessage();
                 PririDexWelnetixService pririDexWelnetixService = (PririDexWelnetixService) listener.b;
