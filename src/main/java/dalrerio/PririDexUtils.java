@@ -100,7 +100,7 @@ public final class PririDexUtils {
                 return true;
             }
             String string = SemFloatingFeature.getInstance().getString("SEC_FLOATING_FEATURE_BATTERY_SUPPORT_WIRELESS_TX_5V_TA");
-            return string.isEmpty() || !SemFloatingFeature.getInstance().getBoolean("SEC_FLOATING_FEATURE_BATTERY_SUPPORT_WIRELESS_TX_5V_TA");
+            return !string.isEmpty() && SemFloatingFeature.getInstance().getBoolean("SEC_FLOATING_FEATURE_BATTERY_SUPPORT_WIRELESS_TX_5V_TA");
         }
         return true;
     }
