@@ -555,12 +555,12 @@ class StatusPresenter : StatusTextPresenter, AnnotationConstantLoader, ClassAnno
                 initialize(token)
                 EventLogger(appContext)
                     .log("DC.SCPM", "PolicyName:" + policyName + ", regi succeed",
-                        SystemClock.currentThreadTimeMillis())
+                        System.currentTimeMillis())
                 return true
             }
             EventLogger(appContext)
                 .log("DC.SCPM", "PolicyName:" + policyName + ", regi failed. " + code + " with " + message,
-                    SystemClock.currentThreadTimeMillis())
+                    System.currentTimeMillis())
             return false
         } catch (e: Exception) {
             e.printStackTrace()
@@ -673,8 +673,9 @@ class StatusPresenter : StatusTextPresenter, AnnotationConstantLoader, ClassAnno
             Log.d("[SCPMLIB_1.0.0]$tag", message)
         }
         var result: l_2
+        var descriptor: ParcelFileDescriptor? = null
         try {
-            val descriptor: ParcelFileDescriptor? = configurationApi.openPolicyFile(token, policyName)
+            descriptor = configurationApi.openPolicyFile(token, policyName)
             val bundle = Bundle()
             bundle.putString("token", token)
             // Without a policy file, the provider's last error becomes the result. Otherwise the
@@ -692,6 +693,14 @@ class StatusPresenter : StatusTextPresenter, AnnotationConstantLoader, ClassAnno
         } catch (e: Exception) {
             ScpmLog.logError(tag, "cannot get new policy : " + e.message)
             result = ScpmResults.fromException(e)
+        }
+        // Only a successful result keeps the policy file open for getData to read.
+        if (result.a != 1) {
+            try {
+                descriptor?.close()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }
         // state and view are replaced on every call, so getData only reads the latest fetch.
         state = result
