@@ -14,4 +14,10 @@ class DataChangeObserver(private val kind: Int, private val target: Any) : Recyc
     override fun onItemRangeChanged(positionStart: Int, itemCount: Int) = onChanged()
 
     override fun onItemRangeChanged(positionStart: Int, itemCount: Int, payload: Any?) = onChanged()
+
+    override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = onChanged()
+
+    override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) = onChanged()
+
+    override fun onItemRangeMoved(fromPosition: Int, toPosition: Int, itemCount: Int) = onChanged()
 }
