@@ -74,6 +74,7 @@ object DataStoreStateDefinition : StateDefinition<Preferences> {
     }
 
     // Registers a fresh scope for fileKey and builds the DataStore on it.
+    @Synchronized
     fun getOrPutDataStore(
         context: Context, fileKey: String, instance: InteractiveGuideStateManager
     ) : DataStore<Preferences> {
@@ -82,9 +83,9 @@ object DataStoreStateDefinition : StateDefinition<Preferences> {
         val fileExists = StorageUtils.getFile(context, fileKey).exists()
         val logPfx = "GlanceStateDefinition"
         Log.d("GWT:$logPfx", "${CrashUtils.glanceVersion} getOrPutDataStore / $fileKey / $fileExists / ${dataStores.containsKey(fileKey)}")
-        // A registered scope is cancelled only when its file no longer exists. Otherwise the map
-        // entry is overwritten below without cancelling.
-        if (!StorageUtils.getFile(context, fileKey).exists() && dataStores.containsKey(fileKey)) cancelDataStore(context, fileKey)
+        // A registered scope is cancelled before its map entry is replaced below, so only one
+        // DataStore stays active per file.
+        if (dataStores.containsKey(fileKey)) cancelDataStore(context, fileKey)
 
         // SupervisorJob keeps one failing child from cancelling the rest. The shared scope must be
         // set before createDataStore, which reads it.
