@@ -1159,7 +1159,7 @@ fun getTypeName(type: Type): String {
     if (type is Class<*>) {
         if (type.isArray) {
             val unwrap = generateSequence(type, Class<*>::getComponentType)
-            return unwrap.last().name + "[]".repeat(unwrap.count())
+            return unwrap.last().name + "[]".repeat(unwrap.count() - 1)
         }
         return type.name
     }
