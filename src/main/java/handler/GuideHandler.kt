@@ -31,7 +31,7 @@ class GuideHandler(val mode: Int) : Handler2 {
                         val bufferedReader = BufferedReader(
                             InputStreamReader(inputStream, Charsets.UTF_8)
                         )
-                        bufferedReader.readText()
+                        bufferedReader.use { it.readText() }
                     }
                     result.exceptionOrNull()?.let {
                         android.util.Log.e("InteractiveGuideInAppHandler", "exception : " + it)
