@@ -34,8 +34,8 @@ public class IafdService extends Service {
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
 
-        // Every path returns 2, which is START_NOT_STICKY, so the system does not restart the
-        // service with a null intent.
+        // Every path stops this start when its work is done, and returns 2, which is
+        // START_NOT_STICKY, so the system does not restart the service with a null intent.
         if ("com.samsung.android.sm.ACTION_START_THIRD_APP_ERROR_DIALOG".equals(intent.getAction())) {
             // A missing type extra gives -1, which falls through to the generic error branch.
             int errorType = intent.getIntExtra("type", -1);
@@ -69,6 +69,7 @@ public class IafdService extends Service {
                         webView = PackageManagerWrapper.getPackageInfoAsUser(getApplicationContext(), "com.google.android.webview", 128, callingUserId);
                     } catch (SecurityException | NoSuchMethodError e) {
                         Log.e("Dc.IafdService", "get GOOGLE_WEB_VIEW_PACKAGE pkg info error ", e);
+                        stopSelf(startId);
                         return 2;
                     }
                     if (webView == null) {
@@ -120,6 +121,7 @@ public class IafdService extends Service {
                         dialogType = 2;
                     } else if (queryRecord.cleanDataCount > 0 && queryRecord.errorCount > 5) {
                         Log.e("Dc.IafdService", "app error more than 5 times.  just return");
+                        stopSelf(startId);
                         return 2;
                     } else {
                         dialogType = queryRecord.cleanDataCount > 0 ? 3 : 2;
@@ -152,6 +154,7 @@ public class IafdService extends Service {
                 }
             }
         }
+        stopSelf(startId);
         return 2;
     }
 }
