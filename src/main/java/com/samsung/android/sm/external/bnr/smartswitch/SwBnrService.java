@@ -68,7 +68,6 @@ public class SwBnrService extends Service {
 
     @Override // android.app.Service
     public final int onStartCommand(Intent intent, int i3, int i5) {
-        boolean z3 = false;
         int i6;
         String action = intent.getAction();
         Intent intent2 = (Intent) intent.getParcelableExtra("INTENT_SMART_SWITCH");
@@ -97,39 +96,44 @@ public class SwBnrService extends Service {
                 String string2 = extras2.getString("SOURCE");
                 String string3 = extras2.getString("EXPORT_SESSION_TIME");
                 int i9 = extras2.getInt("SECURITY_LEVEL", 0);
-                BackupHelper backupHelper = new BackupHelper();
-                // Each step runs only if the previous one succeeded; any failure leaves z3 false
-                // and the helper's error code goes into the reply.
-                if (backupHelper.isReady() && backupHelper.prepareDirectory(this.context, this.readablePath) && backupHelper.writeMarsFile(string, i9, this.readablePath, this.marsPath)) {
-                    Context context = this.context;
-                    String str = this.marsPath;
-                    File file = new File(str);
-                    File parentFile = file.getParentFile();
-                    if (parentFile == null) {
-                        // Error code 10 means mars.xml has no parent folder; 7 means the copy
-                        // threw.
-                        backupHelper.errorCode = 10;
-                    } else {
-                        try {
-                            new DiagLogReporter(context, 2).copyFileToDirUri(parentFile, intent2);
-                            z3 = true;
-                        } catch (Exception e3) {
-                            Log.w("BnrHelper", "backup err(3)", e3);
-                            backupHelper.errorCode = 7;
-                        } finally {
-                            // mars.xml is deleted whether or not the copy succeeded.
-                            BackupHelper.deleteFile(file);
+                // The backup writes and encrypts files, so like the restore it runs on its own
+                // thread and onStartCommand returns at once.
+                new Thread(() -> {
+                    boolean z3 = false;
+                    BackupHelper backupHelper = new BackupHelper();
+                    // Each step runs only if the previous one succeeded; any failure leaves z3 false
+                    // and the helper's error code goes into the reply.
+                    if (backupHelper.isReady() && backupHelper.prepareDirectory(this.context, this.readablePath) && backupHelper.writeMarsFile(string, i9, this.readablePath, this.marsPath)) {
+                        Context context = this.context;
+                        String str = this.marsPath;
+                        File file = new File(str);
+                        File parentFile = file.getParentFile();
+                        if (parentFile == null) {
+                            // Error code 10 means mars.xml has no parent folder; 7 means the copy
+                            // threw.
+                            backupHelper.errorCode = 10;
+                        } else {
+                            try {
+                                new DiagLogReporter(context, 2).copyFileToDirUri(parentFile, intent2);
+                                z3 = true;
+                            } catch (Exception e3) {
+                                Log.w("BnrHelper", "backup err(3)", e3);
+                                backupHelper.errorCode = 7;
+                            } finally {
+                                // mars.xml is deleted whether or not the copy succeeded.
+                                BackupHelper.deleteFile(file);
+                            }
                         }
                     }
-                }
-                // Every backup attempt that gets this far sends exactly one reply, success or
-                // failure.
-                RestoreResult restoreResultBuildResult = backupHelper.buildResult(string2, string3, 0, z3);
-                sendResult(restoreResultBuildResult);
-                // Failed backups are also recorded with their error code.
-                if (!z3) {
-                    new PowerModeHandler(this.context).insertDumpRecord("SwBnrService", "doBackup() errCode: " + restoreResultBuildResult.errorCode, System.currentTimeMillis());
-                }
+                    // Every backup attempt that gets this far sends exactly one reply, success or
+                    // failure.
+                    RestoreResult restoreResultBuildResult = backupHelper.buildResult(string2, string3, 0, z3);
+                    sendResult(restoreResultBuildResult);
+                    // Failed backups are also recorded with their error code.
+                    if (!z3) {
+                        new PowerModeHandler(this.context).insertDumpRecord("SwBnrService", "doBackup() errCode: " + restoreResultBuildResult.errorCode, System.currentTimeMillis());
+                    }
+                }).start();
             }
         } else {
             if (!"com.samsung.android.sm.ACTION_START_SW_RESTORE_SRV".equals(action)) {
