@@ -220,10 +220,8 @@ public class AbnormalBatteryAppNotificationService extends IntentService {
         } else {
             SemLog.secV("AbnormalBatteryService", "appList is null");
         }
-        // Runs on every path here, including a null list, so the drain check always ends and the
-        // service stops.
+        // Runs on every path here, including a null list, so the drain check always ends.
         CommonUtils.finishDrainCheck(context);
-        this.stopSelf();
     }
 
     private void notifyFinalApps(Context context) {
