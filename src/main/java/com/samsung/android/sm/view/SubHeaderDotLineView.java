@@ -63,8 +63,8 @@ public class SubHeaderDotLineView extends TextView {
 
     @Override
     public void setText(CharSequence charSequence, TextView.BufferType bufferType) {
-        // This keeps a plain copy for measuring in onDraw. A null argument throws here.
-        this.text = charSequence.toString();
+        // This keeps a plain copy for measuring in onDraw.
+        this.text = charSequence == null ? "" : charSequence.toString();
         super.setText(charSequence, bufferType);
     }
 
