@@ -84,6 +84,7 @@ public class IconLoadingView extends ImageView implements MessageReceiver {
     }
 
     private void stopAnimation() {
+        mAnimatorSet.cancel();
         mFadeOutAnimators.cancel();
         mFadeInAnimators.cancel();
     }
