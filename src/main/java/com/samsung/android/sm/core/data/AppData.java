@@ -244,7 +244,7 @@ public class AppData implements Parcelable, Comparable {
 
     /**
      * Only this object's sortType picks the comparator; the argument's sortType is ignored. Any
-     * sortType outside 1000 to 1004 returns -1 whatever the argument is. A non-AppData argument
+     * sortType outside 1000 to 1004 returns 0 whatever the argument is. A non-AppData argument
      * throws ClassCastException.
      */
     @Override
@@ -273,7 +273,7 @@ public class AppData implements Parcelable, Comparable {
                 break;
         }
         if (comparator == null) {
-            return -1;
+            return 0;
         }
         return comparator.compareEntries(this.entry, appData.entry);
     }
