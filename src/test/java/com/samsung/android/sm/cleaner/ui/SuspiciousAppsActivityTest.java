@@ -86,6 +86,30 @@ public class SuspiciousAppsActivityTest {
         assertTrue(ShadowLog.getLogs().stream().noneMatch(log -> log.msg.startsWith("attach failed")));
     }
 
+    /** The only app put to sleep as malicious is restricted: the text above the list says every listed app was fixed. */
+    @Test
+    public void theTextAboveTheListSaysAllWhenTheOnlyListedAppIsAsleep() {
+        Application app = RuntimeEnvironment.getApplication();
+        FeatureStore.set("ro.build.version.sep", 170500);
+        Settings.Secure.putInt(app.getContentResolver(), "BG_AD_RESTRICTION_BY_AI", 1);
+        PackageInfo adware = new PackageInfo();
+        adware.packageName = "com.example.adware";
+        adware.applicationInfo = new ApplicationInfo();
+        adware.applicationInfo.packageName = adware.packageName;
+        adware.applicationInfo.uid = 10123;
+        shadowOf(app.getPackageManager()).installPackage(adware);
+        new SemAppRestrictionManager(app).updateRestrictionInfo(
+                new SemAppRestrictionManager.RestrictionInfo(0, 1, "added_from_anomaly_malicious"),
+                List.of(new SemAppRestrictionManager.AppRestrictionInfo("com.example.adware", 10123)));
+
+        SuspiciousAppsActivity page = Robolectric.buildActivity(SuspiciousAppsActivity.class,
+                new Intent("com.samsung.android.sm.cleaner.SUSPICIOUS_APPS_ACTIVITY").setPackage(app.getPackageName())).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TextView top = page.binding.recyclerView.getChildAt(0).findViewById(R.id.description);
+        assertEquals(app.getString(R.string.suspicious_auto_fix_activity_top_desc_phone), top.getText().toString());
+    }
+
     /** Two installed apps that the downloaded data names are listed: a finger on a row's name, its box or the row flips its tick, and Uninstall asks for the ticked app only. */
     @Test
     public void touchingARowTicksItAndUninstallAsksForTheTickedAppOnly() throws Exception {
