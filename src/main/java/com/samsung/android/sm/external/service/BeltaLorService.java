@@ -27,6 +27,7 @@ public class BeltaLorService extends Service {
     public volatile BeltaLorHandler handler;
     public volatile Looper looper;
     public final ArrayList startIds = new ArrayList();
+    public int lastStartId;
     public volatile HandlerThread handlerThread;
 
     public static void cleanMemoryAndReport(BeltaLorService beltaLorService, BackgroundRunningAppFactory
@@ -77,10 +78,10 @@ public class BeltaLorService extends Service {
                 ids.remove(startIndex);
                 // The service stops only after the last pending start id is released.
                 if (ids.isEmpty()) {
-                    this.stopSelf();
+                    this.stopSelf(this.lastStartId);
                 }
             } catch (Exception e) {
-                this.stopSelf();
+                this.stopSelf(this.lastStartId);
                 return;
             }
         }
@@ -127,6 +128,7 @@ public class BeltaLorService extends Service {
         // it.
         synchronized (this.startIds) {
             this.startIds.add(startId);
+            this.lastStartId = startId;
         }
         Message obtainMessage = this.handler.obtainMessage();
         obtainMessage.what = 2000;
