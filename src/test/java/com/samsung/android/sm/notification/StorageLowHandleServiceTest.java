@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 @RunWith(RobolectricTestRunner.class)
 public class StorageLowHandleServiceTest {
@@ -40,5 +41,19 @@ public class StorageLowHandleServiceTest {
         Intent shown = shadowOf(app).getNextStartedActivity();
         assertNotNull(shown);
         assertEquals(StorageLowDialogActivity.class.getName(), shown.getComponent().getClassName());
+    }
+
+    /** Each action starts the service afresh: storage no longer full, told to a new instance, still cancels the dialog. */
+    @Test
+    public void storageNoLongerFullToldToANewInstanceCancelsTheDialog() {
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceController<StorageLowHandleService> full = Robolectric.buildService(StorageLowHandleService.class).create();
+        full.get().onHandleIntent(new Intent("com.samsung.android.sm.ACTION_HANDLE_STORAGE_FULL"));
+        full.destroy();
+        ServiceController<StorageLowHandleService> notFull = Robolectric.buildService(StorageLowHandleService.class).create();
+        notFull.get().onHandleIntent(new Intent("com.samsung.android.sm.ACTION_HANDLE_STORAGE_NOT_FULL"));
+        notFull.destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }
