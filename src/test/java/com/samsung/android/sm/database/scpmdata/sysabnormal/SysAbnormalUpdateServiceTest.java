@@ -11,6 +11,9 @@ import android.net.Uri;
 
 import com.samsung.android.sm.QueryProvider;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,5 +54,32 @@ public class SysAbnormalUpdateServiceTest {
         } finally {
             db.close();
         }
+    }
+
+    /** The policy provider, with no rows to give for now. */
+    public static class SilentPolicyProvider extends QueryProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return null;
+        }
+    }
+
+    /** A newer server version whose rows can't be read keeps the applied policy rows and version, so the update is tried again. */
+    @Test
+    public void unreadableServerRowsKeepTheAppliedPolicy() {
+        Application app = RuntimeEnvironment.getApplication();
+        QueryProvider.install(PolicyProvider.class, "com.samsung.android.sm.policy");
+        app.getSharedPreferences("scpm_data", Context.MODE_PRIVATE).edit()
+                .putString("sysabnormalVer", "3").putString("dmtsysabnormal", "5").commit();
+        Robolectric.buildIntentService(SysAbnormalUpdateService.class)
+                .create().get().onHandleIntent(new android.content.Intent("com.samsung.android.sm.action.UPDATE_SYS_ABNORMAL"));
+
+        QueryProvider.install(SilentPolicyProvider.class, "com.samsung.android.sm.policy");
+        app.getSharedPreferences("scpm_data", Context.MODE_PRIVATE).edit().putString("dmtsysabnormal", "6").commit();
+        Robolectric.buildIntentService(SysAbnormalUpdateService.class)
+                .create().get().onHandleIntent(new android.content.Intent("com.samsung.android.sm.action.UPDATE_SYS_ABNORMAL"));
+
+        assertEquals("5", app.getSharedPreferences("scpm_data", Context.MODE_PRIVATE).getString("sysabnormalVer", null));
+        assertEquals(Set.of("com.example.first", "com.example.second"), new HashSet<>(new SysAbnormalDataSaver(app).getPackageNames()));
     }
 }
