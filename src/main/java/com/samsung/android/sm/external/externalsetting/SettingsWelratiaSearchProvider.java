@@ -276,13 +276,13 @@ public class SettingsWelratiaSearchProvider extends BaseSearchProvider {
         }
         if (AppContextHelper.isProcessingSpeedSupported()) {
             String string21 = String.valueOf(R.string.processing_speed);
-            c.addRow(new Object[]{null, string21, null, null, null, TextUtils.join(",", new String[]{string21, "고성능"}), string19, ScoreBoardActivity.class.getName(), null, "com.samsung.android.sm.ACTION_DASHBOARD", HqmPackageProvider.PACKAGE_NAME, ScoreBoardActivity.class.getName(), getContext().getString(R.string.key_battery_advanced_menu_processing_speed), null, null, null});
+            c.addRow(new Object[]{null, string21, null, null, null, TextUtils.join(",", new String[]{getContext().getString(R.string.processing_speed), "고성능"}), string19, ScoreBoardActivity.class.getName(), null, "com.samsung.android.sm.ACTION_DASHBOARD", HqmPackageProvider.PACKAGE_NAME, ScoreBoardActivity.class.getName(), getContext().getString(R.string.key_battery_advanced_menu_processing_speed), null, null, null});
         }
         // Processing speed and enhanced CPU never both appear. When processing speed is supported,
         // the enhanced CPU row is skipped.
         if (!AppContextHelper.isProcessingSpeedSupported() && EnhancePerformanceHelper.isEnhancedCpuSupported()) {
             String string22 = String.valueOf(R.string.enhanced_cpu_title);
-            c.addRow(new Object[]{null, string22, null, null, null, TextUtils.join(",", new String[]{string22, "고성능"}), string19, ScoreBoardActivity.class.getName(), null, "com.samsung.android.sm.ACTION_DASHBOARD", HqmPackageProvider.PACKAGE_NAME, ScoreBoardActivity.class.getName(), getContext().getString(R.string.key_battery_advanced_menu_enhanced_cpu), null, null, null});
+            c.addRow(new Object[]{null, string22, null, null, null, TextUtils.join(",", new String[]{getContext().getString(R.string.enhanced_cpu_title), "고성능"}), string19, ScoreBoardActivity.class.getName(), null, "com.samsung.android.sm.ACTION_DASHBOARD", HqmPackageProvider.PACKAGE_NAME, ScoreBoardActivity.class.getName(), getContext().getString(R.string.key_battery_advanced_menu_enhanced_cpu), null, null, null});
         }
         return c;
     }
