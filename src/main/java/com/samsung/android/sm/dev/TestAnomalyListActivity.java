@@ -156,6 +156,10 @@ public class TestAnomalyListActivity extends AnchoredDialogActivity {
   @Override
   public final void onDestroy() {
     super.onDestroy();
+    if (dialog != null) {
+      dialog.dismiss();
+      dialog = null;
+    }
     if (executor != null) {
       executor.shutdownNow();
       executor = null;
