@@ -70,4 +70,12 @@ public class TestAnomalyTypeListActivity extends AnchoredDialogActivity {
     dialog.show();
   }
 
+  @Override
+  public final void onDestroy() {
+    super.onDestroy();
+    if (dialog != null) {
+      dialog.dismiss();
+      dialog = null;
+    }
+  }
 }
