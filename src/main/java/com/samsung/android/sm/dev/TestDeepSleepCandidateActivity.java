@@ -99,6 +99,10 @@ public class TestDeepSleepCandidateActivity extends AnchoredDialogActivity {
   @Override
   public final void onDestroy() {
     super.onDestroy();
+    if (dialog != null) {
+      dialog.dismiss();
+      dialog = null;
+    }
     if (anomalyDb != null) {
       anomalyDb.stopLoaderThread();
       anomalyDb = null;
