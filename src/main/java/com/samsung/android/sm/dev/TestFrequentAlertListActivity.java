@@ -76,6 +76,10 @@ public class TestFrequentAlertListActivity extends AnchoredDialogActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        if (dialog != null) {
+            dialog.dismiss();
+            dialog = null;
+        }
         if (helper != null) {
             helper.stopLoaderThread();
             helper = null;
