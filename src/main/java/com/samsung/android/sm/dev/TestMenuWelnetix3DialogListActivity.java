@@ -39,4 +39,13 @@ public class TestMenuWelnetix3DialogListActivity extends AnchoredDialogActivity 
       dialog = builder.create();
       dialog.show();
    }
+
+   @Override
+   public final void onDestroy() {
+      super.onDestroy();
+      if (dialog != null) {
+         dialog.dismiss();
+         dialog = null;
+      }
+   }
 }
