@@ -141,4 +141,12 @@ public class TestPririDexListActivity extends AnchoredDialogActivity {
         dialog.show();
     }
 
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (dialog != null) {
+            dialog.dismiss();
+            dialog = null;
+        }
+    }
 }
