@@ -122,8 +122,8 @@ public class PririDexDetailFragment extends Fragment implements SeslSwitchBar.On
         controller = new PririDexTurnOverMotion(context);
         SemLog.d(TAG, "registerReceiver");
         pririDexHelper.registerReceivers();
-        // Flag 2 is Context.RECEIVER_EXPORTED, so broadcasts from other apps are delivered too.
-        context.registerReceiver(statusReceiver, new IntentFilter("com.samsung.android.sm.ACTION_POWER_SHARE_EVENT"), 2);
+        // Flag 4 is Context.RECEIVER_NOT_EXPORTED: the app's own services send these events.
+        context.registerReceiver(statusReceiver, new IntentFilter("com.samsung.android.sm.ACTION_POWER_SHARE_EVENT"), 4);
         // Watches only the exact tx_battery_limit URI (notifyForDescendants is false).
         context.getContentResolver().registerContentObserver(Settings.System.getUriFor("tx_battery_limit"), false, settingsObserver);
     }
