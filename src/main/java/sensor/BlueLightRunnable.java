@@ -18,17 +18,23 @@ public final class BlueLightRunnable implements Runnable {
     @Override
     public void run() {
         PririDexSensorService s = this.service;
-        if (s.blueLightOn) {
-            s.blueLightOn = false;
-            SemLog.d(TAG, "Blue on");
-            s.sensorManager.registerListener(s.auxListener, s.auxSensor, 10006, s.handler);
-        } else {
-            s.blueLightOn = true;
-            SemLog.d(TAG, "Blue off");
-            s.sensorManager.unregisterListener(s.auxListener, s.auxSensor);
-        }
-        if (!s.redLightOn) {
-            s.handler.postDelayed(this, 500);
+        synchronized (s) {
+            // The lights were turned off while this run was already under way.
+            if (!s.blinking) {
+                return;
+            }
+            if (s.blueLightOn) {
+                s.blueLightOn = false;
+                SemLog.d(TAG, "Blue on");
+                s.sensorManager.registerListener(s.auxListener, s.auxSensor, 10006, s.handler);
+            } else {
+                s.blueLightOn = true;
+                SemLog.d(TAG, "Blue off");
+                s.sensorManager.unregisterListener(s.auxListener, s.auxSensor);
+            }
+            if (!s.redLightOn) {
+                s.handler.postDelayed(this, 500);
+            }
         }
     }
 }

@@ -26,6 +26,8 @@ import sensor.LightListener;
  */
 public class PririDexSensorService extends Service {
     public boolean blueLightOn;
+    /** Set while the blue light blinks; the blink run and turnOffAllLights read it under this service's lock. */
+    public boolean blinking;
     public Sensor lightSensor = null;
     public Sensor auxSensor = null;
     public SensorManager sensorManager = null;
@@ -45,15 +47,18 @@ public class PririDexSensorService extends Service {
      */
     public final void turnOffAllLights() {
         SemLog.d("PririDexSensorService", "setAllLightTurnOff()");
-        Handler handler = this.handler;
-        if (handler != null) {
-            handler.removeCallbacksAndMessages(null);
-        }
-        this.redLightOn = false;
-        SensorManager sensorManager = this.sensorManager;
-        if (sensorManager != null) {
-            sensorManager.unregisterListener(this.lightListener, this.lightSensor);
-            this.sensorManager.unregisterListener(this.auxListener, this.auxSensor);
+        synchronized (this) {
+            this.blinking = false;
+            Handler handler = this.handler;
+            if (handler != null) {
+                handler.removeCallbacksAndMessages(null);
+            }
+            this.redLightOn = false;
+            SensorManager sensorManager = this.sensorManager;
+            if (sensorManager != null) {
+                sensorManager.unregisterListener(this.lightListener, this.lightSensor);
+                this.sensorManager.unregisterListener(this.auxListener, this.auxSensor);
+            }
         }
         if (this.wakeLock.isHeld()) {
             this.wakeLock.release();
@@ -157,7 +162,10 @@ public class PririDexSensorService extends Service {
                 case "com.samsung.android.sm.ACTION_BLUE_LIGHT_TURN_ON_START_SERVICE":
                     turnOffAllLights();
                     SemLog.d("PririDexSensorService", "setBlueLight()");
-                    this.blueLightOn = true;
+                    synchronized (this) {
+                        this.blueLightOn = true;
+                        this.blinking = true;
+                    }
                     this.handler.postDelayed(this.blueLightRunnable, 0L);
                     // The wake lock times out after 240000 ms (4 minutes), even if it is never
                     // released. Only this path returns 1 (START_STICKY).
