@@ -89,6 +89,9 @@ public class AppVerificationDialog extends AnchoredDialogActivity {
         try {
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse(linkUrl));
+            // Opening the link is no leaving by the user: without this flag onUserLeaveHint
+            // would reject the install.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
             appVerificationDialog.startActivity(intent);
             SALogger.sendSimpleEvent(appVerificationDialog.screenId, appVerificationDialog.getString(R.string.eventID_ThreatsAppInstallPopup_LearnMore));
         } catch (ActivityNotFoundException e) {
