@@ -87,7 +87,7 @@ public class RamActivity2 extends BaseFragmentSwitchingActivity {
         }
         CacheFragment cacheFragment2 = this.mainFragment;
         if (cacheFragment2 != null) {
-            cacheFragment2.requestId = getIntent().getIntExtra("request_id", -1);
+            cacheFragment2.requestId = intent.getIntExtra("request_id", -1);
         }
     }
 
