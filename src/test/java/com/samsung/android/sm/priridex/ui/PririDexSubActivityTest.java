@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.samsung.android.lool.R;
@@ -15,6 +16,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -41,5 +43,22 @@ public class PririDexSubActivityTest {
         assertFalse(activity.isFinishing());
         ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
         assertTrue(activity.isFinishing());
+    }
+
+    /** A phone that was full, then takes power again: the cover screen shows the sharing animation alone. */
+    @Test
+    public void sharingAfterTheFullMessageHidesTheFullIcon() {
+        SemWindowManager.getInstance().setFolded(true);
+        Intent full = new Intent("com.samsung.android.sm.ACTION_POWER_SHARE_START_COVER_SCREEN")
+                .putExtra("event", PririDexEvent.ERROR_RX_CS100);
+        ActivityController<PririDexSubActivity> controller = Robolectric.buildActivity(PririDexSubActivity.class, full).setup();
+        PririDexSubActivity activity = controller.get();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.icon).getVisibility());
+
+        controller.newIntent(new Intent("com.samsung.android.sm.ACTION_POWER_SHARE_START_COVER_SCREEN")
+                .putExtra("event", PririDexEvent.RX_CONNECTED));
+
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.lottie_anim).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.icon).getVisibility());
     }
 }
