@@ -13,12 +13,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.appcompat.app.AlertDialog;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class PririDexActivityTest {
@@ -47,5 +50,20 @@ public class PririDexActivityTest {
 
         assertFalse(new PririDexStatus(app).isEnabled());
         assertTrue(page.isFinishing());
+    }
+
+    /** The dialog searching for a device, then told the device is connected, shows one dialog: the connected one. */
+    @Test
+    public void aConnectedRetryReplacesTheSearchingDialog() {
+        Intent search = new Intent("com.samsung.android.sm.ACTION_POWER_SHARE_DIALOG_FROM_WELNETIX");
+        ActivityController<PririDexActivity> controller = Robolectric.buildActivity(PririDexActivity.class, search).setup();
+        AlertDialog searching = controller.get().dialog;
+        assertTrue(searching.isShowing());
+
+        controller.newIntent(new Intent("com.samsung.android.sm.ACTION_POWER_SHARE_DIALOG_RETRY").putExtra("connected", true));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(searching.isShowing());
+        assertTrue(controller.get().dialog.isShowing());
     }
 }
