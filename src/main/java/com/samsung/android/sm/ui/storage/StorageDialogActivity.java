@@ -162,6 +162,17 @@ public class StorageDialogActivity extends BaseDialogActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Safe to call from the scan thread: it posts the dialog work to the main looper, where UI
      * changes must happen.
