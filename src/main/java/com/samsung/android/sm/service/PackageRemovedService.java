@@ -22,6 +22,7 @@ import com.samsung.android.util.SemLog;
 public class PackageRemovedService extends IntentService {
     public PackageRemovedService() {
         super("PackageRemovedService");
+        setIntentRedelivery(true);
     }
 
     /** Hands the package broadcast to this service: the forwarded intent travels as an extra. */
