@@ -52,6 +52,7 @@ public class InitService extends IntentService {
 
     public InitService() {
         super(TAG);
+        setIntentRedelivery(true);
     }
 
     @Override
