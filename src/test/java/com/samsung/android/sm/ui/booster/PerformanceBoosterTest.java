@@ -9,6 +9,7 @@ import android.provider.Settings;
 import android.widget.CheckBox;
 
 import com.samsung.android.lool.R;
+import com.samsung.android.lool.Touch;
 import com.samsung.android.sm.base.EdgeIntentBuilder;
 
 import org.junit.After;
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class PerformanceBoosterTest {
@@ -39,5 +41,21 @@ public class PerformanceBoosterTest {
 
         assertEquals(2, Settings.System.getInt(app.getContentResolver(), "performance_mode", 0));
         assertTrue(((CheckBox) screen.findViewById(R.id.performance_checkbox_entertainment)).isChecked());
+    }
+
+    /** The mode the user taps after opening the screen from the tile stays when the screen is rebuilt (rotation). */
+    @Test
+    public void theTappedModeStaysWhenTheScreenIsRebuilt() {
+        Application app = RuntimeEnvironment.getApplication();
+        System.setProperty("setting.performance.mode", "1");
+        Intent fromTile = new EdgeIntentBuilder().buildIntent(2, true).setPackage(app.getPackageName());
+        ActivityController<PerformanceBooster> controller = Robolectric.buildActivity(PerformanceBooster.class, fromTile).setup();
+
+        Touch.tap(controller.get().findViewById(R.id.performance_item_off));
+        assertEquals(0, Settings.System.getInt(app.getContentResolver(), "performance_mode", -1));
+        controller.recreate();
+
+        assertEquals(0, Settings.System.getInt(app.getContentResolver(), "performance_mode", -1));
+        assertTrue(((CheckBox) controller.get().findViewById(R.id.performance_checkbox_off)).isChecked());
     }
 }
