@@ -98,6 +98,17 @@ public class SMEdgeTest {
         assertEquals(View.VISIBLE, panelView(bar, R.id.edge_circle_ring).getVisibility());
     }
 
+    /** On a phone without an edge panel, the fix report the score service sends stops the panel's service cleanly. */
+    @Test
+    public void withoutAnEdgeTheReportStopsThePanelServiceCleanly() {
+        Intent report = new Intent(app, SMEdgeService.class).setAction("com.samsung.android.sm.edge.ACTION_FIX_NOW_COMPLETE_EDGE");
+        ServiceController<SMEdgeService> edge =
+                Robolectric.buildService(SMEdgeService.class, report).create().startCommand(0, 1);
+        assertTrue(shadowOf(edge.get()).isStoppedBySelf());
+
+        edge.destroy();
+    }
+
     private View panelView(SemCocktailBarManager bar, int id) {
         assertNotNull("the panel is drawn", bar.getCocktailViews(1));
         View panel = bar.getCocktailViews(1).apply(app, new FrameLayout(app));
