@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 
 import com.samsung.android.sm.base.ExcludeList;
 
@@ -37,5 +38,20 @@ public class AppSleepInChinaActivityTest {
 
         assertEquals("-2", ExcludeList.getSetting(app.getContentResolver(), "appsleep_in_other_country", "-1"));
         assertTrue(activity.isFinishing());
+    }
+
+    /** Back on the "off" notice leaves the notice up (its OK closes the screen), not an empty screen that ignores back. */
+    @Test
+    public void backOnTheOffNoticeLeavesNoEmptyScreen() {
+        Intent intent = new Intent("com.samsung.android.sm.ACTION_APP_SLEEP_IN_CHINA");
+        AppSleepInChinaActivity activity = Robolectric.buildActivity(AppSleepInChinaActivity.class, intent).setup().get();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+
+        dialog.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        dialog.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(dialog.isShowing() || activity.isFinishing());
     }
 }
