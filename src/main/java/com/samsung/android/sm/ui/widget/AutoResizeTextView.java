@@ -142,7 +142,7 @@ public class AutoResizeTextView extends TextView {
 
                         // Drops characters from the end of the kept line until its width plus the
                         // "..." width fits.
-                        for (int i = width; (float) i < lineWidth + ellipseWidth; lineWidth = textPaint.measureText(this.originalText.subSequence(start, end + 1).toString())) {
+                        for (int i = width; (float) i < lineWidth + ellipseWidth; lineWidth = textPaint.measureText(this.originalText.subSequence(start, end).toString())) {
                             --end;
                         }
 
