@@ -27,8 +27,7 @@ public class AutoResizeTextView extends TextView {
 
     public AutoResizeTextView(Context context, AttributeSet set, int defStyleAttr) {
         super(context, set, defStyleAttr);
-        // Shrinking always starts from this construction-time size, not from later setTextSize
-        // calls.
+        // Shrinking starts from this size, or from the one a later setTextSize call gives.
         originalTextSize = getTextSize();
         // Converts 12 sp to pixels; for example, a scaled density of 3.0 gives 36 px.
         minTextSize *= CommonUtils.getScaledDensity(context);
@@ -79,12 +78,14 @@ public class AutoResizeTextView extends TextView {
     public void setTextSize(float size) {
         super.setTextSize(size);
         textSize = getTextSize();
+        originalTextSize = getTextSize();
     }
 
     @Override
     public void setTextSize(int unit, float size) {
         super.setTextSize(unit, size);
         textSize = getTextSize();
+        originalTextSize = getTextSize();
     }
 
     public void applyTextSize() {
@@ -162,7 +163,8 @@ public class AutoResizeTextView extends TextView {
             setText(originalText);
         }
 
-        setTextSize(TypedValue.COMPLEX_UNIT_PX, targetTextSize);
+        super.setTextSize(TypedValue.COMPLEX_UNIT_PX, targetTextSize);
+        textSize = getTextSize();
         needsResize = false;
     }
 
