@@ -213,8 +213,9 @@ public class UpdateCheckViewModel extends WidgetViewModelBase {
                 }
             }
             Log.i("DMT-StubUpdateUtils", "need checkUpdate");
-            // Cleared before the new check so old stub data cannot mix with new results.
+            // Cleared before the new check so old stub data and flags cannot mix with new results.
             this.stubDataMap.clear();
+            this.resultFlags = 0;
             cfgLd.sendEvent(new UpdateCheckStatus("update_check_started", null));
             Log.i("DC.AboutPageViewModel", "updateCheck started.");
             SamsungAccountHelper accountHelper = this.accountHelper;
