@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,5 +43,31 @@ public class CleanNowWidgetServiceTest {
         assertEquals(service.appsClosed, sent.get(1).getIntExtra("app_closed_widget", -1));
         assertTrue(ShadowToast.getTextOfLatestToast().length() > 0);
         assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
+    // A second widget's clean-now tap arrives while the first clean is still queued: the service
+    // cleans once, so each widget hears the end once.
+    @Test
+    public void secondTapWhileCleaningCleansOnce() {
+        List<Runnable> queued = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(queued::add);
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceController<CleanNowWidgetService> controller =
+                Robolectric.buildService(CleanNowWidgetService.class, new Intent()).create().startCommand(0, 1);
+        controller.startCommand(0, 2);
+        for (Runnable task : new ArrayList<>(queued)) {
+            task.run();
+        }
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(1, queued.size());
+        int finished = 0;
+        for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+            if ("com.sec.android.intent.action.OPT_FINISH_FOR_WIDGET".equals(sent.getAction())) {
+                finished++;
+            }
+        }
+        assertEquals(2, finished);
+        assertTrue(shadowOf(controller.get()).isStoppedBySelf());
     }
 }
