@@ -15,6 +15,7 @@ import android.os.Looper;
 
 import app.welnetix.DeepLinkHelper;
 
+import com.samsung.android.feature.FeatureStore;
 import com.samsung.android.hardware.SemWirelessPowerSharing;
 import com.samsung.android.lool.R;
 
@@ -38,6 +39,8 @@ public class PririDexServicesTest {
     @After
     public void tearDown() {
         SemWirelessPowerSharing.setTxEnabled(app, false);
+        FeatureStore.remove("ro.product.name");
+        FeatureStore.remove("ro.product.vendor.device");
     }
 
     /**
@@ -110,5 +113,35 @@ public class PririDexServicesTest {
         assertTrue(SemWirelessPowerSharing.isTxEnabled(app));
         assertEquals(app.getString(R.string.power_share_welnetix_turned_on), ShadowToast.getTextOfLatestToast());
         assertTrue(shadowOf(service.get()).isStoppedBySelf());
+    }
+
+    /**
+     * The same request on a phone model without the 5 V charger feature, charging from a plain
+     * charger: nothing is in the way, so sharing turns on.
+     */
+    @Test
+    public void theAssistantsTurnOnRequestWhileChargingStartsSharing() {
+        FeatureStore.set("ro.product.name", "a52q");
+        FeatureStore.set("ro.product.vendor.device", "a52q");
+        DeepLinkHelper.handleTurnOnWirelessPririDex(app, null);
+        Intent request = shadowOf(app).getNextStartedService();
+        while (request != null && (request.getComponent() == null
+                || !PririDexWelnetixService.class.getName().equals(request.getComponent().getClassName()))) {
+            request = shadowOf(app).getNextStartedService();
+        }
+        assertNotNull(request);
+        ServiceController<PririDexWelnetixService> service =
+                Robolectric.buildService(PririDexWelnetixService.class, request).create().startCommand(0, 1);
+        Looper cameraThread = service.get().pririDexController.preconditions.cameraThread.getLooper();
+        shadowOf(cameraThread).idle();
+
+        shadowOf(app.getSystemService(CameraManager.class)).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
+        shadowOf(cameraThread).idle();
+        app.sendBroadcast(new Intent("com.samsung.server.BatteryService.action.SEC_BATTERY_EVENT").putExtra("sec_plug_type", 0));
+        app.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 80).putExtra("scale", 100).putExtra("plugged", 1));
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(SemWirelessPowerSharing.isTxEnabled(app));
+        assertEquals(app.getString(R.string.power_share_welnetix_turned_on), ShadowToast.getTextOfLatestToast());
     }
 }
