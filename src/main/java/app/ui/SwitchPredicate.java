@@ -72,9 +72,9 @@ public final class SwitchPredicate implements Predicate {
                 CommandProvider commandProvider = (CommandProvider) obj2;
                 String str = (String) obj;
                 String[] strArr = CommandProvider.a;
-                // Matches the package name against the provider's calling package, ignoring case.
+                // Matches the package name against the provider's calling package, case sensitive.
                 // A null package name throws.
-                return str.equalsIgnoreCase(commandProvider.getCallingPackage());
+                return str.equals(commandProvider.getCallingPackage());
             case 10:
                 AppRestrictionSelectedAdapter appRestrictionSelectedAdapter = (AppRestrictionSelectedAdapter) obj2;
                 // Drops items whose capacity marks them as spacer rows.
