@@ -59,8 +59,16 @@ public class DashboardFaceTest {
         launcher.setClassName(app, app.getPackageManager().resolveActivity(launcher, 0).activityInfo.name);
         ScoreBoardActivity activity = Robolectric.buildActivity(ScoreBoardActivity.class, launcher).setup().get();
         waitFor(() -> activity.dashboardFragment.headerController.fixButton.getVisibility() == View.VISIBLE);
+        // The good-to-great face was loaded once before (as on an earlier visit), so that on a busy
+        // host its load can't fall behind the fix, whose better score brings the next face.
+        LottieAnimationView loaded = new LottieAnimationView(app);
+        loaded.setAnimation("ic_optimized_green_blue.json");
+        waitFor(() -> loaded.getComposition() != null);
         activity.dashboardFragment.headerController.fixButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        // One step at a time from the tap on, so the face in between is seen however fast it comes.
+        for (int i = 0; i < 100 && !(activity.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof AutoFixFragment); i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
 
         AutoFixFragment fix = (AutoFixFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
         LottieAnimationView face = fix.brushLayout.findViewById(R.id.lottie_view);

@@ -38,6 +38,8 @@ public class BatteryUsageDetailActivityTest {
     /** The invented Game (uid 10201) used 70 min on screen and 14 min in the background today: its last 7 days average a day. */
     @Test
     public void theAppsPageShowsItsDailyAverageOfTheLastSevenDays() throws InterruptedException {
+        // A new process: no battery data loaded yet.
+        app.battery2.BatteryDataRepository.sInstance = null;
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo info = new PackageInfo();
         info.packageName = "com.example.game";
