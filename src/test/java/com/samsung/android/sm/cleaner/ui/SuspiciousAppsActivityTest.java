@@ -60,21 +60,7 @@ public class SuspiciousAppsActivityTest {
     @Test
     public void uninstallAsksToRemoveTheListedApp() {
         Application app = RuntimeEnvironment.getApplication();
-        FeatureStore.set("ro.build.version.sep", 170500);
-        Settings.Secure.putInt(app.getContentResolver(), "BG_AD_RESTRICTION_BY_AI", 1);
-        PackageInfo adware = new PackageInfo();
-        adware.packageName = "com.example.adware";
-        adware.applicationInfo = new ApplicationInfo();
-        adware.applicationInfo.packageName = adware.packageName;
-        adware.applicationInfo.uid = 10123;
-        shadowOf(app.getPackageManager()).installPackage(adware);
-        new SemAppRestrictionManager(app).updateRestrictionInfo(
-                new SemAppRestrictionManager.RestrictionInfo(0, 1, "added_from_anomaly_malicious"),
-                List.of(new SemAppRestrictionManager.AppRestrictionInfo("com.example.adware", 10123)));
-
-        SuspiciousAppsActivity page = Robolectric.buildActivity(SuspiciousAppsActivity.class,
-                new Intent("com.samsung.android.sm.cleaner.SUSPICIOUS_APPS_ACTIVITY").setPackage(app.getPackageName())).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        SuspiciousAppsActivity page = openWithOneAppAsleepAsMalicious(app);
 
         TextView uninstall = page.findViewById(R.id.fix_button_view);
         assertTrue(uninstall.isShown());
@@ -90,21 +76,7 @@ public class SuspiciousAppsActivityTest {
     @Test
     public void theTextAboveTheListSaysAllWhenTheOnlyListedAppIsAsleep() {
         Application app = RuntimeEnvironment.getApplication();
-        FeatureStore.set("ro.build.version.sep", 170500);
-        Settings.Secure.putInt(app.getContentResolver(), "BG_AD_RESTRICTION_BY_AI", 1);
-        PackageInfo adware = new PackageInfo();
-        adware.packageName = "com.example.adware";
-        adware.applicationInfo = new ApplicationInfo();
-        adware.applicationInfo.packageName = adware.packageName;
-        adware.applicationInfo.uid = 10123;
-        shadowOf(app.getPackageManager()).installPackage(adware);
-        new SemAppRestrictionManager(app).updateRestrictionInfo(
-                new SemAppRestrictionManager.RestrictionInfo(0, 1, "added_from_anomaly_malicious"),
-                List.of(new SemAppRestrictionManager.AppRestrictionInfo("com.example.adware", 10123)));
-
-        SuspiciousAppsActivity page = Robolectric.buildActivity(SuspiciousAppsActivity.class,
-                new Intent("com.samsung.android.sm.cleaner.SUSPICIOUS_APPS_ACTIVITY").setPackage(app.getPackageName())).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        SuspiciousAppsActivity page = openWithOneAppAsleepAsMalicious(app);
 
         TextView top = page.binding.recyclerView.getChildAt(0).findViewById(R.id.description);
         assertEquals(app.getString(R.string.suspicious_auto_fix_activity_top_desc_phone), top.getText().toString());
@@ -168,5 +140,25 @@ public class SuspiciousAppsActivityTest {
     public void tearDown() {
         SemAppRestrictionManager.clearAll();
         FeatureStore.clear();
+    }
+
+    /** Installs com.example.adware, put to sleep as malicious, and opens the suspicious apps page. */
+    private static SuspiciousAppsActivity openWithOneAppAsleepAsMalicious(Application app) {
+        FeatureStore.set("ro.build.version.sep", 170500);
+        Settings.Secure.putInt(app.getContentResolver(), "BG_AD_RESTRICTION_BY_AI", 1);
+        PackageInfo adware = new PackageInfo();
+        adware.packageName = "com.example.adware";
+        adware.applicationInfo = new ApplicationInfo();
+        adware.applicationInfo.packageName = adware.packageName;
+        adware.applicationInfo.uid = 10123;
+        shadowOf(app.getPackageManager()).installPackage(adware);
+        new SemAppRestrictionManager(app).updateRestrictionInfo(
+                new SemAppRestrictionManager.RestrictionInfo(0, 1, "added_from_anomaly_malicious"),
+                List.of(new SemAppRestrictionManager.AppRestrictionInfo("com.example.adware", 10123)));
+
+        SuspiciousAppsActivity page = Robolectric.buildActivity(SuspiciousAppsActivity.class,
+                new Intent("com.samsung.android.sm.cleaner.SUSPICIOUS_APPS_ACTIVITY").setPackage(app.getPackageName())).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return page;
     }
 }

@@ -91,24 +91,7 @@ public class PririDexServicesTest {
      */
     @Test
     public void theAssistantsTurnOnRequestStartsSharing() {
-        DeepLinkHelper.handleTurnOnWirelessPririDex(app, null);
-        Intent request = shadowOf(app).getNextStartedService();
-        while (request != null && (request.getComponent() == null
-                || !PririDexWelnetixService.class.getName().equals(request.getComponent().getClassName()))) {
-            request = shadowOf(app).getNextStartedService();
-        }
-        assertNotNull(request);
-        ServiceController<PririDexWelnetixService> service =
-                Robolectric.buildService(PririDexWelnetixService.class, request).create().startCommand(0, 1);
-        Looper cameraThread = service.get().pririDexController.preconditions.cameraThread.getLooper();
-        shadowOf(cameraThread).idle();
-
-        // The device answers: its camera is free, the battery is at 80 % and unplugged, no cable.
-        shadowOf(app.getSystemService(CameraManager.class)).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
-        shadowOf(cameraThread).idle();
-        app.sendBroadcast(new Intent("com.samsung.server.BatteryService.action.SEC_BATTERY_EVENT").putExtra("sec_plug_type", 0));
-        app.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 80).putExtra("scale", 100).putExtra("plugged", 0));
-        ShadowLooper.idleMainLooper();
+        ServiceController<PririDexWelnetixService> service = askToTurnOnPowerShare(0);
 
         assertTrue(SemWirelessPowerSharing.isTxEnabled(app));
         assertEquals(app.getString(R.string.power_share_welnetix_turned_on), ShadowToast.getTextOfLatestToast());
@@ -123,6 +106,17 @@ public class PririDexServicesTest {
     public void theAssistantsTurnOnRequestWhileChargingStartsSharing() {
         FeatureStore.set("ro.product.name", "a52q");
         FeatureStore.set("ro.product.vendor.device", "a52q");
+        askToTurnOnPowerShare(1);
+
+        assertTrue(SemWirelessPowerSharing.isTxEnabled(app));
+        assertEquals(app.getString(R.string.power_share_welnetix_turned_on), ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * The voice assistant asks to turn power share on, and the device answers: its camera is free,
+     * the battery is at 80 % and plugged as given (0: unplugged).
+     */
+    private ServiceController<PririDexWelnetixService> askToTurnOnPowerShare(int plugged) {
         DeepLinkHelper.handleTurnOnWirelessPririDex(app, null);
         Intent request = shadowOf(app).getNextStartedService();
         while (request != null && (request.getComponent() == null
@@ -138,10 +132,8 @@ public class PririDexServicesTest {
         shadowOf(app.getSystemService(CameraManager.class)).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
         shadowOf(cameraThread).idle();
         app.sendBroadcast(new Intent("com.samsung.server.BatteryService.action.SEC_BATTERY_EVENT").putExtra("sec_plug_type", 0));
-        app.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 80).putExtra("scale", 100).putExtra("plugged", 1));
+        app.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 80).putExtra("scale", 100).putExtra("plugged", plugged));
         ShadowLooper.idleMainLooper();
-
-        assertTrue(SemWirelessPowerSharing.isTxEnabled(app));
-        assertEquals(app.getString(R.string.power_share_welnetix_turned_on), ShadowToast.getTextOfLatestToast());
+        return service;
     }
 }

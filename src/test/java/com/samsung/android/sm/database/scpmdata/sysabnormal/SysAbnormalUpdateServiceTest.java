@@ -38,12 +38,7 @@ public class SysAbnormalUpdateServiceTest {
     @Test
     public void newerServerVersionStoresThePolicyRows() {
         Application app = RuntimeEnvironment.getApplication();
-        QueryProvider.install(PolicyProvider.class, "com.samsung.android.sm.policy");
-        app.getSharedPreferences("scpm_data", Context.MODE_PRIVATE).edit()
-                .putString("sysabnormalVer", "3").putString("dmtsysabnormal", "5").commit();
-
-        Robolectric.buildIntentService(SysAbnormalUpdateService.class)
-                .create().get().onHandleIntent(new android.content.Intent("com.samsung.android.sm.action.UPDATE_SYS_ABNORMAL"));
+        applyServerVersion5(app);
 
         assertEquals("5", app.getSharedPreferences("scpm_data", Context.MODE_PRIVATE).getString("sysabnormalVer", null));
         SQLiteDatabase db = SQLiteDatabase.openDatabase(app.getDatabasePath("sysabnormal.db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
@@ -68,18 +63,27 @@ public class SysAbnormalUpdateServiceTest {
     @Test
     public void unreadableServerRowsKeepTheAppliedPolicy() {
         Application app = RuntimeEnvironment.getApplication();
-        QueryProvider.install(PolicyProvider.class, "com.samsung.android.sm.policy");
-        app.getSharedPreferences("scpm_data", Context.MODE_PRIVATE).edit()
-                .putString("sysabnormalVer", "3").putString("dmtsysabnormal", "5").commit();
-        Robolectric.buildIntentService(SysAbnormalUpdateService.class)
-                .create().get().onHandleIntent(new android.content.Intent("com.samsung.android.sm.action.UPDATE_SYS_ABNORMAL"));
+        applyServerVersion5(app);
 
         QueryProvider.install(SilentPolicyProvider.class, "com.samsung.android.sm.policy");
         app.getSharedPreferences("scpm_data", Context.MODE_PRIVATE).edit().putString("dmtsysabnormal", "6").commit();
-        Robolectric.buildIntentService(SysAbnormalUpdateService.class)
-                .create().get().onHandleIntent(new android.content.Intent("com.samsung.android.sm.action.UPDATE_SYS_ABNORMAL"));
+        update();
 
         assertEquals("5", app.getSharedPreferences("scpm_data", Context.MODE_PRIVATE).getString("sysabnormalVer", null));
         assertEquals(Set.of("com.example.first", "com.example.second"), new HashSet<>(new SysAbnormalDataSaver(app).getPackageNames()));
+    }
+
+    /** Version 3 is applied and the server offers version 5 with PolicyProvider's two rows: the update runs. */
+    private static void applyServerVersion5(Application app) {
+        QueryProvider.install(PolicyProvider.class, "com.samsung.android.sm.policy");
+        app.getSharedPreferences("scpm_data", Context.MODE_PRIVATE).edit()
+                .putString("sysabnormalVer", "3").putString("dmtsysabnormal", "5").commit();
+        update();
+    }
+
+    /** The service handles the update action. */
+    private static void update() {
+        Robolectric.buildIntentService(SysAbnormalUpdateService.class)
+                .create().get().onHandleIntent(new android.content.Intent("com.samsung.android.sm.action.UPDATE_SYS_ABNORMAL"));
     }
 }
