@@ -24,9 +24,9 @@ class JalriLorUpdateDialog(dialogFragment: JalriLorDialogFragment, val dialogTyp
 
     override fun createDialog(): AlertDialog {
         val fragment: JalriLorDialogFragment = fragment as JalriLorDialogFragment
-        // The tablet flag selects both the title and the message.
+        // The tablet flag selects the message; the title is the restart title on every device.
         var title = if (DcFeatureConfig.isPropertyEnabled("screen.res.tablet")) {
-            fragment.context?.getString(R.string.protect_battery_dialog_title)
+            fragment.context?.getString(R.string.ram_plus_restart_dialog_title)
         } else {
             fragment.context?.getString(R.string.ram_plus_restart_dialog_title)
         }
