@@ -24,7 +24,7 @@ open class FloatingToolbarPositioner(private val layout: FloatingToolbarLayout) 
         context.resources
             .getDimensionPixelSize(DimenIds.sesl_projection_bg_text_menu_start_padding_inset)
     }
-    private val oneIconMenuStartPadding: Int = context.resources
+    private var oneIconMenuStartPadding: Int = context.resources
         .getDimensionPixelSize(DimenIds.sesl_projection_bg_one_icon_menu_start_padding_inset)
     private var menuEndPadding: Int = context.resources
         .getDimensionPixelSize(DimenIds.sesl_projection_bg_menu_end_padding_inset)
@@ -145,6 +145,7 @@ open class FloatingToolbarPositioner(private val layout: FloatingToolbarLayout) 
             return
         }
         this.menuStartPadding = context.resources.getDimensionPixelSize(DimenIds.sesl_projection_bg_menu_start_padding_inset)
+        this.oneIconMenuStartPadding = context.resources.getDimensionPixelSize(DimenIds.sesl_projection_bg_one_icon_menu_start_padding_inset)
         context.resources.getDimensionPixelSize(DimenIds.sesl_projection_bg_text_menu_start_padding_inset)
         this.menuEndPadding = context.resources.getDimensionPixelSize(DimenIds.sesl_projection_bg_menu_end_padding_inset)
         context.resources.getDimensionPixelSize(DimenIds.sesl_projection_bg_text_menu_end_padding_inset)
