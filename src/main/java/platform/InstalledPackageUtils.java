@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.os.Process;
 import android.os.UserHandle;
 import android.os.UserManager;
 
@@ -19,7 +20,7 @@ public final class InstalledPackageUtils {
 
     /** Callers pass a user id or an app uid; either names the user. */
     private static int toUserId(int userOrUid) {
-        return userOrUid >= UserHandle.PER_USER_RANGE ? UserHandle.getUserId(userOrUid) : userOrUid;
+        return userOrUid >= Process.FIRST_APPLICATION_UID ? UserHandle.getUserId(userOrUid) : userOrUid;
     }
 
     /** Throws NameNotFoundException when the package is not installed for the user. */
