@@ -121,9 +121,9 @@ public final class MultiTaskRunnable implements Runnable {
         String summary = (String) this.second;
         TitleSummaryViewHolder summaryHolder = (TitleSummaryViewHolder) this.third;
         Welnetix3DialogListAdapter ownerAdapter = (Welnetix3DialogListAdapter) pendingConfig.delegate;
-        // This inserts rather than replaces. An index past the list's size makes List.add throw
+        // This replaces rather than inserts. An index outside the list makes List.set throw
         // IndexOutOfBoundsException.
-        ownerAdapter.subtitles.add(insertPosition, summary);
+        ownerAdapter.subtitles.set(insertPosition, summary);
         summaryHolder.summary.setText(summary);
         break;
       case 3:
