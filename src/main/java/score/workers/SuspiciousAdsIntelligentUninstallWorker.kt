@@ -53,6 +53,8 @@ class SuspiciousAdsIntelligentUninstallWorker(
                 fixedCount, uninstalledUids, totalCount, this, latch, 0
             )
             packageUninstaller.uninstallPackages(pkgList)
+        } else {
+            latch.countDown()
         }
 
         // Blocks this thread for up to 60 seconds; on timeout or interrupt the fix goes on with
