@@ -61,6 +61,8 @@ class SuspiciousAdsUninstallWorker(
                 fixedCount, uninstalledUids, totalCount, this, latch, 1
             )
             packageUninstaller.uninstallPackages(pkgList)
+        } else {
+            latch.countDown()
         }
 
         // Blocks this thread for up to 60 seconds; on timeout or interrupt the fix goes on with
