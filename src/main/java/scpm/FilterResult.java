@@ -32,7 +32,7 @@ public final class FilterResult extends ScpmResult {
     public static FilterResult fromBundle(Bundle bundle, ParcelFileDescriptor fd) {
         ScpmResult result = ScpmResult.fromBundle(bundle);
         String filterId = bundle != null ? bundle.getString("filterId", null) : null;
-        return new FilterResult(result.result, result.resultCode, result.message, fd);
+        return new FilterResult(result.result, result.resultCode, result.message, null, filterId, fd);
     }
 
     /**
