@@ -23,6 +23,7 @@ public final class SuspiciousAlarmUtil {
         this.hourRandom = new Random();
         this.minuteRandom = new Random();
         this.secondRandom = new Random();
+        this.log = new StringBuilder();
     }
 
     public final void setAlarm(int hour, int alarmType) {
