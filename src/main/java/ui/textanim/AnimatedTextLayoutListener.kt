@@ -173,7 +173,8 @@ internal class AnimatedTextLayoutListener(
             valuesByProperty.clear()
 
             view.animationConfig.properties.forEach { property ->
-                valuesByProperty[property] = property.startValue
+                valuesByProperty[property] =
+                    if (property.type == AnimationType.TRANSLATE_X) span.dpToTextUnits(property.startValue) else property.startValue
             }
         }
 
