@@ -23,9 +23,9 @@ interface WelnetixAppAnomalyBridge {
                 val packageName = item.packageName
                 deeplinks.add(
                     if (packageName != null) {
-                        "welnetix://com.samsung.android.lool/FixPerformanceAnomaly/background?type=${item.groupName}&package=$packageName&appName=${item.appLabel}&uid=${item.userId}&deeplinkType=$type"
+                        "welnetix://com.samsung.android.lool/FixPerformanceAnomaly/background?type=${Uri.encode(item.groupName?.toString())}&package=${Uri.encode(packageName.toString())}&appName=${Uri.encode(item.appLabel?.toString())}&uid=${item.userId}&deeplinkType=${Uri.encode(type?.toString())}"
                     } else {
-                        "welnetix://com.samsung.android.lool/FixPerformanceAnomaly/background?type=${item.groupName}&deeplinkType=$type"
+                        "welnetix://com.samsung.android.lool/FixPerformanceAnomaly/background?type=${Uri.encode(item.groupName?.toString())}&deeplinkType=${Uri.encode(type?.toString())}"
                     }
                 )
             }
