@@ -67,10 +67,10 @@ abstract class ThemeProvider(
         PreviewDefaults.value
         val isFourCells = cellCount == 4
 
-        // All four conditions must hold. For example, a base of 60 becomes 70. The sum is not
-        // clamped here.
+        // All four conditions must hold. For example, a base of 60 becomes 70. The sum is
+        // capped at 100.
         return if (defaultThemeLayout && !isLowMemory && isFourCells && DeviceVersion.getVersionCode() >= 180500) {
-            val adjusted = baseOpacity + 10
+            val adjusted = (baseOpacity + 10).coerceAtMost(100)
             com.samsung.android.rubin.sdk.module.fence.a_2.q(adjusted, "getOpacity: added extra 10% opacity, opacity: ", "SmWidget.Glance.BaseThemeProvider")
             adjusted
         } else {
