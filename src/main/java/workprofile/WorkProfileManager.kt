@@ -1,6 +1,7 @@
 package workprofile
 
 import android.content.Context
+import android.os.Process
 import android.os.UserHandle
 import android.os.UserManager
 import android.util.Log
@@ -27,8 +28,8 @@ class WorkProfileManager(context: Context) {
     val workProfileUser: Optional<UserHandle>
         get() {
             val userProfiles = ArrayList(userManager.userProfiles)
-            // Drop the owner user so only the work profile is left
-            userProfiles.removeIf { handle: UserHandle -> handle.getIdentifier() == 0 }
+            // Drop the calling user so only the work profile is left
+            userProfiles.removeIf { handle: UserHandle -> handle == Process.myUserHandle() }
             if (userProfiles.isEmpty()) {
                 Log.i("VelvaLia.WorkProfileManagerImpl", "no work profile")
                 return Optional.empty()
