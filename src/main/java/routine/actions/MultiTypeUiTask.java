@@ -68,7 +68,7 @@ public final class MultiTypeUiTask implements Runnable {
                 int position = count;
                 String str3 = (String) text;
                 ListItemHolder listItemHolder = (ListItemHolder) payload;
-                ((WelnetixDialogListAdapter) resultHolder.delegate).subtitles.add(position, str3);
+                ((WelnetixDialogListAdapter) resultHolder.delegate).subtitles.set(position, str3);
                 listItemHolder.subtitle.setText(str3);
                 break;
             case 3:
