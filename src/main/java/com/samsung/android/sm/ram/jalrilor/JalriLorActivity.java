@@ -99,7 +99,7 @@ public class JalriLorActivity extends BaseDetailThemeActivity {
 
         String title = getString(R.string.ram_plus_restart_dialog_title);
         if (DcFeatureConfig.isPropertyEnabled("screen.res.tablet")) {
-            title = getString(R.string.protect_battery_dialog_title);
+            title = getString(R.string.ram_plus_restart_dialog_title);
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
