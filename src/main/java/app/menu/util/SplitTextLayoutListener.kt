@@ -138,7 +138,8 @@ class SplitTextLayoutListener(
             // unit appears in its final state first.
             values.clear()
             span.view.animationConfig.properties.forEach { property ->
-                values[property] = property.startValue
+                values[property] =
+                    if (property.type == AnimationType.TRANSLATE_X) span.scaleForText(property.startValue) else property.startValue
             }
         }
 
