@@ -43,6 +43,8 @@ class SuspiciousAdsAppUninstallIntelligentWorker(appContext: Context, workerCall
             val callback = PackageUninstallCallback(successCountRef, successApps, totalCount, this, countDownLatch, 0)
             uninstaller.prefs = callback
             uninstaller.uninstallPackages(pkgList)
+        } else {
+            countDownLatch.countDown()
         }
         try {
             // On timeout or interrupt the fix still finishes with whatever successes arrived by
