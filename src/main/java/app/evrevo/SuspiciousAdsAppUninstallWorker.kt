@@ -51,6 +51,8 @@ class SuspiciousAdsAppUninstallWorker(appContext: Context, workerCallback: OptDa
             val callback = PackageUninstallCallback(rv2Ref, modifiedList, listSize, this, latch, 1)
             packageUninstaller.prefs = callback
             packageUninstaller.uninstallPackages(pkgList)
+        } else {
+            latch.countDown()
         }
         try {
             if (!latch.await(60L, TimeUnit.SECONDS)) {
