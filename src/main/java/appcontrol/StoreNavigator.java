@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Process;
 import android.os.UserHandle;
 import android.util.Log;
 
@@ -20,7 +21,7 @@ public final class StoreNavigator {
     }
 
     private static int toUserId(int userOrUid) {
-        return userOrUid >= UserHandle.PER_USER_RANGE ? UserHandle.getUserId(userOrUid) : userOrUid;
+        return userOrUid >= Process.FIRST_APPLICATION_UID ? UserHandle.getUserId(userOrUid) : userOrUid;
     }
 
     /** The store page of the app, for the store that installed it (the maker's store by default). */
