@@ -4,6 +4,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.os.Process;
 import android.os.UserHandle;
 import android.util.Log;
 
@@ -15,7 +16,7 @@ public final class AppBackgroundRestrictor {
     }
 
     private static int toUserId(int userOrUid) {
-        return userOrUid >= UserHandle.PER_USER_RANGE ? UserHandle.getUserId(userOrUid) : userOrUid;
+        return userOrUid >= Process.FIRST_APPLICATION_UID ? UserHandle.getUserId(userOrUid) : userOrUid;
     }
 
     public static boolean canForceStop(Context context, String packageName, int userOrUid) {
