@@ -3,6 +3,7 @@ package com.samsung.android.lool;
 import android.app.ApplicationPackageManager;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.os.UserHandle;
 
 import java.util.ArrayList;
@@ -31,6 +32,16 @@ public class PhonePackageManagerShadow extends ShadowApplicationPackageManager {
     @Override
     protected List<PackageInfo> getInstalledPackagesAsUser(int flags, int userId) {
         return userId == UserHandle.myUserId() ? getInstalledPackages(flags) : new ArrayList<>();
+    }
+
+    /** The host holds one user: an app is installed for it alone. */
+    @Implementation
+    protected ApplicationInfo getApplicationInfoAsUser(String packageName, int flags, int userId)
+            throws PackageManager.NameNotFoundException {
+        if (userId != UserHandle.myUserId()) {
+            throw new PackageManager.NameNotFoundException(packageName);
+        }
+        return getApplicationInfo(packageName, flags);
     }
 
     @Implementation
