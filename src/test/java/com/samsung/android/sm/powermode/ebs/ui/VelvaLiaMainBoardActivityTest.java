@@ -13,6 +13,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.os.UserManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -59,6 +60,18 @@ public class VelvaLiaMainBoardActivityTest {
         assertEquals(app.getString(R.string.power_saving_mode_maximum), page.getTitle().toString());
         ViewPager2 pager = page.findViewById(R.id.viewPager);
         assertEquals(1, pager.getAdapter().getItemCount());
+        assertEquals(View.GONE, page.findViewById(R.id.tab_layout).getVisibility());
+    }
+
+    /** On the phone's second user, which has no work profile, the allowed-apps page is one page without tabs. */
+    @Test
+    public void onASecondUserWithoutWorkProfileThePageHasNoTabs() throws InterruptedException {
+        UserManager users = RuntimeEnvironment.getApplication().getSystemService(UserManager.class);
+        shadowOf(users).addUser(10, "Second", 0);
+        shadowOf(users).switchUser(10);
+        VelvaLiaMainBoardActivity page = open().get();
+
+        assertEquals(1, ((ViewPager2) page.findViewById(R.id.viewPager)).getAdapter().getItemCount());
         assertEquals(View.GONE, page.findViewById(R.id.tab_layout).getVisibility());
     }
 
