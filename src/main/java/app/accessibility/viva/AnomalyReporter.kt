@@ -2,6 +2,7 @@ package app.accessibility.viva
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import app.performance.StateRecord
 import com.samsung.android.sm.core.data.AppData
 import com.samsung.android.sm.external.welnetix.ui.WelnetixAnomalyRebootDialog
@@ -37,10 +38,10 @@ interface AnomalyReporter {
                 val label = anomaly.label
                 // 앱이 있을 때 다른 딥링크, 없을 때 다른 딥링크
                 val deeplink = if (label != null) {
-                    "welnetix://com.samsung.android.lool/FixPerformanceAnomaly/background?type=${anomaly.version}&package=$label&appName=${anomaly.path}&uid=${anomaly.mode}&utilType=${anomaly.token}&deeplinkType=$type"
+                    "welnetix://com.samsung.android.lool/FixPerformanceAnomaly/background?type=${Uri.encode(anomaly.version)}&package=${Uri.encode(label)}&appName=${Uri.encode(anomaly.path)}&uid=${anomaly.mode}&utilType=${Uri.encode(anomaly.token)}&deeplinkType=${Uri.encode(type?.toString())}"
                 }
                 else {
-                    "welnetix://com.samsung.android.lool/FixPerformanceAnomaly/background?type=${anomaly.version}&utilType=${anomaly.token}&deeplinkType=$type"
+                    "welnetix://com.samsung.android.lool/FixPerformanceAnomaly/background?type=${Uri.encode(anomaly.version)}&utilType=${Uri.encode(anomaly.token)}&deeplinkType=${Uri.encode(type?.toString())}"
                 }
                 deeplinkArray.add(deeplink)
             }
