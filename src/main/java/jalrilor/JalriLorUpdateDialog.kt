@@ -25,11 +25,7 @@ class JalriLorUpdateDialog(dialogFragment: JalriLorDialogFragment, val dialogTyp
     override fun createDialog(): AlertDialog {
         val fragment: JalriLorDialogFragment = fragment as JalriLorDialogFragment
         // The tablet flag selects the message; the title is the restart title on every device.
-        var title = if (DcFeatureConfig.isPropertyEnabled("screen.res.tablet")) {
-            fragment.context?.getString(R.string.ram_plus_restart_dialog_title)
-        } else {
-            fragment.context?.getString(R.string.ram_plus_restart_dialog_title)
-        }
+        var title = fragment.context?.getString(R.string.ram_plus_restart_dialog_title)
         var message = if (DcFeatureConfig.isPropertyEnabled("screen.res.tablet")) {
             fragment.context?.getString(R.string.ram_plus_restart_dialog_message_tablet)
         } else {

@@ -98,9 +98,6 @@ public class JalriLorActivity extends BaseDetailThemeActivity {
             return;
 
         String title = getString(R.string.ram_plus_restart_dialog_title);
-        if (DcFeatureConfig.isPropertyEnabled("screen.res.tablet")) {
-            title = getString(R.string.ram_plus_restart_dialog_title);
-        }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(title)
