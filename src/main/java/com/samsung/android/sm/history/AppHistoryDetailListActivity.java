@@ -97,7 +97,7 @@ public class AppHistoryDetailListActivity extends SmBaseActivity {
         Bundle bundle = new Bundle();
         bundle.putParcelable("AppHistoryData", historyData);
 
-        // A new fragment is created and committed only when the field is still null. Otherwise the
+        // A new fragment is created and committed only when the manager holds none. Otherwise the
         // manager's instance gets the fresh arguments.
         detailFragment = (AppHistoryDetailFragment) getSupportFragmentManager()
             .a(AppHistoryDetailFragment.class.toString());
@@ -109,8 +109,6 @@ public class AppHistoryDetailListActivity extends SmBaseActivity {
                 AppHistoryDetailFragment.class.toString());
             beginTransaction.b();
         } else {
-            detailFragment = (AppHistoryDetailFragment) getSupportFragmentManager()
-                .a(AppHistoryDetailFragment.class.toString());
             detailFragment.setArguments(bundle);
         }
     }
