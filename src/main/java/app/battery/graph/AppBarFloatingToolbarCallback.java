@@ -33,9 +33,9 @@ public final class AppBarFloatingToolbarCallback extends y8.w_2 {
         // Alpha is reset before hiding, so a cancelled fade cannot leave the views transparent
         // when they are shown again.
         dailyUsageHeaderController.graphContainer.setAlpha(1.0f);
-        dailyUsageHeaderController.graphContainer.setVisibility(8);
+        dailyUsageHeaderController.graphContainer.setVisibility(View.GONE);
         dailyUsageHeaderController.endDateView.setAlpha(1.0f);
-        dailyUsageHeaderController.endDateView.setVisibility(8);
+        dailyUsageHeaderController.endDateView.setVisibility(View.GONE);
         dailyUsageHeaderController.updateStartViewVisibility(false, false);
         dailyUsageHeaderController.endViewHidden = false;
         dailyUsageHeaderController.startDateView.post(new ViewHideTask(dailyUsageHeaderController, 1));

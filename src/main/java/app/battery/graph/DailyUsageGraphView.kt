@@ -551,7 +551,7 @@ class DailyUsageGraphView(context: Context, @JvmField val graphType: Int) :
         xAxisRenderer?.selectedIndex = this.selectedDayIndex
 
         // 8 is View.GONE.
-        progressCircle.setVisibility(8)
+        progressCircle.setVisibility(View.GONE)
 
         if (needAnimation) {
             val resources = context.resources

@@ -1,5 +1,7 @@
 package app.battery.graph;
 
+import android.view.View;
+
 /**
  * Posted runnable. Type 0 hides the start date view, and any other type clears layoutPending.
  */
@@ -18,10 +20,10 @@ public final class ViewHideTask implements Runnable {
         DailyUsageHeaderController dailyUsageHeaderController = this.controller;
         switch (type) {
             case 0:
-                // The flag is checked when the task runs, not when it is posted. Visibility 4 is
-                // INVISIBLE, so the view keeps its space.
+                // The flag is checked when the task runs, not when it is posted. INVISIBLE keeps
+                // the view's space.
                 if (dailyUsageHeaderController.startViewHidden) {
-                    dailyUsageHeaderController.startDateView.setVisibility(4);
+                    dailyUsageHeaderController.startDateView.setVisibility(View.INVISIBLE);
                     return;
                 }
                 return;

@@ -148,9 +148,9 @@ public final class BatteryIssueAdapter extends RecyclerView.Adapter {
         if (issueTime > TimeUnit.MINUTES.toMillis(1L)) {
             long minutes = TimeUnit.MILLISECONDS.toMinutes(issueTime);
             timeTextView.setText(TimeFormatUtils.formatDuration(this.context, minutes));
-            timeTextView.setVisibility(0);
+            timeTextView.setVisibility(View.VISIBLE);
         } else {
-            timeTextView.setVisibility(8);
+            timeTextView.setVisibility(View.GONE);
         }
         // The check state is always set from the entity, so a recycled row never keeps the
         // previous row's check.
@@ -166,9 +166,9 @@ public final class BatteryIssueAdapter extends RecyclerView.Adapter {
         // Only the last row hides its divider. setListData redraws every row, so the divider is
         // correct again after the list changes.
         if (position == items.size() - 1) {
-            dividerView.setVisibility(8);
+            dividerView.setVisibility(View.GONE);
         } else {
-            dividerView.setVisibility(0);
+            dividerView.setVisibility(View.VISIBLE);
         }
     }
 

@@ -99,12 +99,12 @@ public class JalviBexSelectDialog extends AnchoredDialogFragment {
         // The adaptive switch is shown and wired only when protection is enabled; otherwise it is
         // hidden and has no click listener.
         if (JalviBexHelper.isProtectionEnabled(this.mContext)) {
-            this.adaptiveContainer.setVisibility(0);
+            this.adaptiveContainer.setVisibility(View.VISIBLE);
             this.adaptiveSwitch.setSwitchBarVisible(true);
             this.adaptiveSwitch.setSwitchChecked(this.adaptiveEnabled);
             this.adaptiveSwitch.setOnClickListener(new JalviBexSelectViewClickListener(this, 2));
         } else {
-            this.adaptiveSwitch.setVisibility(8);
+            this.adaptiveSwitch.setVisibility(View.GONE);
         }
         if (this.maximumThreshold == 0) {
             this.maximumThreshold = JalviBexHelper.getMaxLevelSetting(this.mContext);
@@ -164,22 +164,22 @@ public class JalviBexSelectDialog extends AnchoredDialogFragment {
      */
     public final void applyAdaptiveState() {
         this.basicItem.setChecked(true);
-        this.adaptiveContainer.setVisibility(0);
+        this.adaptiveContainer.setVisibility(View.VISIBLE);
         this.maximumItem.setChecked(false);
-        this.maximumThresholdContainer.setVisibility(8);
+        this.maximumThresholdContainer.setVisibility(View.GONE);
         this.adaptiveSwitch.setSwitchChecked(this.adaptiveEnabled);
         this.protectionMode = this.adaptiveEnabled ? 4 : 3;
     }
 
     public final void applyMaximumState() {
         this.basicItem.setChecked(false);
-        this.adaptiveContainer.setVisibility(8);
+        this.adaptiveContainer.setVisibility(View.GONE);
         this.maximumItem.setChecked(true);
         // The threshold slider appears only when levels are supported; mode 1 is set either way.
         if (JalviBexHelper.isLevelSupported()) {
-            this.maximumThresholdContainer.setVisibility(0);
+            this.maximumThresholdContainer.setVisibility(View.VISIBLE);
         } else {
-            this.maximumThresholdContainer.setVisibility(8);
+            this.maximumThresholdContainer.setVisibility(View.GONE);
         }
         this.protectionMode = 1;
     }

@@ -259,8 +259,8 @@ class AppPowerManagementFragment : Fragment(), View.OnClickListener, SearchableF
         val isPolicyInChina = PowerSavingNudgeHelper.isChinaPolicyOn(attachedContext)
         binding.firstSwitch.setChecked(isPolicyInChina)
         if (!PowerSavingNudgeHelper.isMccChina(attachedContext)) {
-            binding.firstSwitchTitle.setVisibility(8)
-            binding.firstSwitchLayout.setVisibility(8)
+            binding.firstSwitchTitle.setVisibility(View.GONE)
+            binding.firstSwitchLayout.setVisibility(View.GONE)
         }
         updateCandidateVisibility()
         viewModel.restrictionSource.observe(viewLifecycleOwner, viewModelObserver)

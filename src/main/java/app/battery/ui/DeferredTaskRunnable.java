@@ -1,5 +1,6 @@
 package app.battery.ui;
 
+import android.view.View;
 import app.common.ui.ButtonBarHolder;
 import search.SearchViewUtils;
 
@@ -16,7 +17,7 @@ public final class DeferredTaskRunnable implements Runnable {
         switch (kind) {
             case 0:
                 ButtonBarHolder bbh = owner.searchLayout;
-                if (bbh != null && bbh.rootView.getVisibility() == 0) {
+                if (bbh != null && bbh.rootView.getVisibility() == View.VISIBLE) {
                     SearchViewUtils.hideKeyboard(owner.searchView);
                 }
                 break;

@@ -127,7 +127,7 @@ class SelectedAppAdapter(
         holder.layout = binding.roundedContainer
 
         // 8 is GONE, so a recycled holder starts hidden before its content is decided.
-        holder.removeIcon.setVisibility(8)
+        holder.removeIcon.setVisibility(View.GONE)
 
         val isGrid = layoutMode == 1001
         val viewType = getItemViewType(position)
@@ -206,7 +206,7 @@ class SelectedAppAdapter(
                         params.height = spacerHeight
                         itemView.setLayoutParams(params)
                     }
-                itemView.visibility = 0
+                itemView.visibility = View.VISIBLE
                 itemView.background = null
                 setItemContentVisible(holder, false)
                 }
@@ -217,7 +217,7 @@ class SelectedAppAdapter(
                     }
                 // A zero-height footer is hidden. Otherwise it is painted with the screen
                 // background and has square corners.
-                itemView.visibility = if (footerHeight > 0) 0 else 8
+                itemView.visibility = if (footerHeight > 0) View.VISIBLE else View.GONE
                 itemView.setBackgroundColor(ContextUtils.getBackgroundColor(context))
                 setItemContentVisible(holder, false)
                     holder.layout.setRoundedCorners(0)
@@ -227,7 +227,7 @@ class SelectedAppAdapter(
                         params.height = -2
                         itemView.setLayoutParams(params)
                     }
-                itemView.visibility = 0
+                itemView.visibility = View.VISIBLE
                 itemView.background = null
                 }
             }
@@ -350,7 +350,7 @@ class SelectedAppAdapter(
         }
 
         fun setItemContentVisible(holder: AppRestrictionHolder, visible: Boolean) {
-            val visibility = if (visible) 0 else 8
+            val visibility = if (visible) View.VISIBLE else View.GONE
             holder.removeIcon.setVisibility(visibility)
             holder.appName.setVisibility(visibility)
             holder.appIcon.setVisibility(visibility)

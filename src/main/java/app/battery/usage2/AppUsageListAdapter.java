@@ -41,16 +41,16 @@ public final class AppUsageListAdapter extends AppUsageAdapter {
         }
         try {
             if (entity.getAnomalyInfo() == null) {
-                subTitle.setVisibility(8);
+                subTitle.setVisibility(View.GONE);
                 return;
             }
             anomalyTextDecorator.decorate(entity, subTitle);
             int context = AnomalyTypeRegistry.getTextResId(entity.getAnomalyInfo().getAnomalyType());
             subTitle.setText(this.context.getString(context));
             // 0 is View.VISIBLE; the hidden branches use 8, View.GONE.
-            subTitle.setVisibility(0);
+            subTitle.setVisibility(View.VISIBLE);
         } catch (Exception e) {
-            subTitle.setVisibility(8);
+            subTitle.setVisibility(View.GONE);
             StringBuilder sb = new StringBuilder("Failed to get anomaly text for type: ");
             Object obj = "null";
             AnomalyInfo anomalyInfo = entity.getAnomalyInfo();
@@ -87,7 +87,7 @@ public final class AppUsageListAdapter extends AppUsageAdapter {
         if (view != null) {
             // The divider is hidden only when position equals c() - 1. With c() at 5, only
             // position 4 loses it.
-            view.setVisibility(position != c() - 1 ? 0 : 8);
+            view.setVisibility(position != c() - 1 ? View.VISIBLE : View.GONE);
         }
     }
 }

@@ -2,6 +2,7 @@ package app.battery.usage2;
 
 import android.content.Context;
 import android.os.HandlerThread;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -104,8 +105,8 @@ public abstract class BatteryAppListElement {
         boolean isEmpty = filteredApps.isEmpty();
         // 8 is View.GONE and 0 is View.VISIBLE, so exactly one of the list and the empty view is
         // shown.
-        this.recyclerView.setVisibility(isEmpty ? 8 : 0);
-        this.noAppsView.setVisibility(isEmpty ? 0 : 8);
+        this.recyclerView.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
+        this.noAppsView.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
         // On an empty result the adapter keeps its previous entities; they are only hidden.
         if (!isEmpty) {
             this.adapter.calendar = calendar;

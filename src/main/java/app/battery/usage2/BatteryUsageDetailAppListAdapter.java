@@ -32,15 +32,15 @@ public final class BatteryUsageDetailAppListAdapter extends AppUsageAdapter {
         }
         try {
             if (appUsageEntity.getAnomalyInfo() == null) {
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
                 return;
             }
             new AnomalyTextDecorator().decorate(appUsageEntity, textView);
             int textRes = AnomalyTypeRegistry.getTextResId(appUsageEntity.getAnomalyInfo().getAnomalyType());
             textView.setText(this.context.getString(textRes));
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
         } catch (Exception e) {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
             SemLog.e("Battery.Graph.DetailAppListAdapter", "Failed to get anomaly text for type: " + ((appUsageEntity.getAnomalyInfo() != null) ? Integer.valueOf(appUsageEntity.getAnomalyInfo().getAnomalyType()) : "null"), e);
         }
     }
@@ -65,9 +65,9 @@ public final class BatteryUsageDetailAppListAdapter extends AppUsageAdapter {
         // Only the last row hides its divider. Both branches are needed because holders are
         // reused.
         if (position == this.entities.size() - 1) {
-            view.findViewById(R.id.divider_line).setVisibility(8);
+            view.findViewById(R.id.divider_line).setVisibility(View.GONE);
         } else {
-            view.findViewById(R.id.divider_line).setVisibility(0);
+            view.findViewById(R.id.divider_line).setVisibility(View.VISIBLE);
         }
     }
 
@@ -78,12 +78,12 @@ public final class BatteryUsageDetailAppListAdapter extends AppUsageAdapter {
         TextView textView = appUsageViewHolder.nameView;
         // Rows with anomaly info show the anomaly text in place of the on-screen time.
         if (appUsageEntity.getAnomalyInfo() != null) {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
             bindAnomalyText(appUsageViewHolder, appUsageEntity);
             return;
         }
-        textView.setVisibility(0);
-        appUsageViewHolder.detailView.setVisibility(8);
+        textView.setVisibility(View.VISIBLE);
+        appUsageViewHolder.detailView.setVisibility(View.GONE);
         long time = appUsageEntity.getForegroundTime();
         SemLog.i("Battery.Graph.DetailAppListAdapter", "time : " + time);
         // In mode 101 the shown time is capped at two hours
@@ -123,11 +123,11 @@ public final class BatteryUsageDetailAppListAdapter extends AppUsageAdapter {
         // System entities never show the name view. Without an anomaly, the detail line is hidden
         // too.
         if (appUsageEntity.getAnomalyInfo() != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
             bindAnomalyText(appUsageViewHolder, appUsageEntity);
         } else {
-            view.setVisibility(8);
-            appUsageViewHolder.detailView.setVisibility(8);
+            view.setVisibility(View.GONE);
+            appUsageViewHolder.detailView.setVisibility(View.GONE);
         }
     }
 }

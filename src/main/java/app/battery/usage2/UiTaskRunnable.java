@@ -145,7 +145,7 @@ public final class UiTaskRunnable implements Runnable {
                         if (bottomPadding != null) {
                             // 0 is View.VISIBLE. The spacer's height is set to the bottom inset,
                             // so a 48 px inset gives a 48 px spacer.
-                            bottomPadding.setVisibility(0);
+                            bottomPadding.setVisibility(View.VISIBLE);
                             ViewGroup.LayoutParams layoutParams = bottomPadding.getLayoutParams();
                             if (layoutParams != null) {
                                 layoutParams.height = insets.bottom;
