@@ -282,7 +282,7 @@ class MultiTypeDelegate(kind: Int, delegate: Any?) : AppListItem, j2_2, Construc
                     }
                     return
                 }
-            } else if (provider.binding!!.selectedAppsLayout.visibility == 0) {
+            } else if (provider.binding!!.selectedAppsLayout.visibility == View.VISIBLE) {
                 provider.binding!!.selectedAppsLayout.post(TaskRunnable(2, this))
                 return
             }
