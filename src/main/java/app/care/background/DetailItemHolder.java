@@ -73,9 +73,9 @@ public final class DetailItemHolder extends DetailViewHolder {
                 boolean checked = true;
                 if (detailItem.label != null && !TextUtils.isEmpty(detailItem.label)) {
                     checkableItemBaseBinding.labelView.setText(detailItem.label);
-                    checkableItemBaseBinding.labelView.setVisibility(0);
+                    checkableItemBaseBinding.labelView.setVisibility(View.VISIBLE);
                 } else {
-                    checkableItemBaseBinding.labelView.setVisibility(8);
+                    checkableItemBaseBinding.labelView.setVisibility(View.GONE);
                 }
                 checkableItemBaseBinding.iconView.setImageDrawable(detailItem.icon);
                 // Only status 1 renders the checkbox as checked.
@@ -91,10 +91,10 @@ public final class DetailItemHolder extends DetailViewHolder {
                 // Only an empty, non-null label hides the status text. A null label takes the else
                 // branch, so the text stays visible with no content.
                 if (statusLabel != null && statusLabel.isEmpty()) {
-                    progressDoneBaseBinding.labelView.setVisibility(8);
+                    progressDoneBaseBinding.labelView.setVisibility(View.GONE);
                     progressDoneBaseBinding.iconView.setImageDrawable(detailItem.icon);
                 } else {
-                    progressDoneBaseBinding.labelView.setVisibility(0);
+                    progressDoneBaseBinding.labelView.setVisibility(View.VISIBLE);
                     progressDoneBaseBinding.labelView.setText(statusLabel);
                     progressDoneBaseBinding.iconView.setImageDrawable(detailItem.icon);
                 }
@@ -108,21 +108,21 @@ public final class DetailItemHolder extends DetailViewHolder {
                 // Status 3 shows a red check, 2 a green check drawn at once, 1 plays the check
                 // animation, and anything else shows the progress bar.
                 if (status == 3) {
-                    progressDoneBaseBinding.progressBar.setVisibility(8);
+                    progressDoneBaseBinding.progressBar.setVisibility(View.GONE);
                     progressDoneBaseBinding.doneView.setColor(context.getColor(R.color.red_check_icon_tint_color_on_content_bg_theme));
-                    progressDoneBaseBinding.doneView.setVisibility(0);
+                    progressDoneBaseBinding.doneView.setVisibility(View.VISIBLE);
                     progressDoneBaseBinding.doneView.drawImmediately();
                     return;
                 } else if (status == 2) {
                     progressDoneBaseBinding.doneView.setColor(context.getColor(R.color.green_check_icon_tint_color_on_content_bg_theme));
-                    progressDoneBaseBinding.doneView.setVisibility(0);
+                    progressDoneBaseBinding.doneView.setVisibility(View.VISIBLE);
                     progressDoneBaseBinding.doneView.drawImmediately();
-                    progressDoneBaseBinding.progressBar.setVisibility(8);
+                    progressDoneBaseBinding.progressBar.setVisibility(View.GONE);
                     return;
                 } else if (status == 1) {
                     progressDoneBaseBinding.doneView.setColor(context.getColor(R.color.green_check_icon_tint_color_on_content_bg_theme));
-                    progressDoneBaseBinding.doneView.setVisibility(0);
-                    progressDoneBaseBinding.progressBar.setVisibility(8);
+                    progressDoneBaseBinding.doneView.setVisibility(View.VISIBLE);
+                    progressDoneBaseBinding.progressBar.setVisibility(View.GONE);
                     progressDoneBaseBinding.doneView.playAnimation();
                     // Once the animation has started, the shared item is moved to status 2. A
                     // later rebind then draws the check immediately instead of replaying the
@@ -130,8 +130,8 @@ public final class DetailItemHolder extends DetailViewHolder {
                     detailItem.status = 2;
                     return;
                 } else {
-                    progressDoneBaseBinding.doneView.setVisibility(8);
-                    progressDoneBaseBinding.progressBar.setVisibility(0);
+                    progressDoneBaseBinding.doneView.setVisibility(View.GONE);
+                    progressDoneBaseBinding.progressBar.setVisibility(View.VISIBLE);
                     return;
                 }
         }
@@ -144,9 +144,9 @@ public final class DetailItemHolder extends DetailViewHolder {
             // The divider is shown only when both items are present and have the same rank.
             // Otherwise it is hidden, so recycled rows never keep a stale divider.
             if (detailItem != null && detailItem2 != null && detailItem.rank == detailItem2.rank) {
-                checkableItemBaseBinding.divider.setVisibility(0);
+                checkableItemBaseBinding.divider.setVisibility(View.VISIBLE);
             } else {
-                checkableItemBaseBinding.divider.setVisibility(8);
+                checkableItemBaseBinding.divider.setVisibility(View.GONE);
             }
         }
     }
