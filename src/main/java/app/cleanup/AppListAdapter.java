@@ -2,6 +2,7 @@ package app.cleanup;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -68,7 +69,7 @@ public final class AppListAdapter extends BaseListAdapter {
             PkgUid pkgUid = appData.getPkgUid();
             this.iconLoader.loadIcon(pkgUid, checkableItemBindingBase.iconView, true);
             // The title row is GONE (8); the app label is shown in the subtitle view instead.
-            checkableItemBindingBase.titleView.setVisibility(8);
+            checkableItemBindingBase.titleView.setVisibility(View.GONE);
             updateDivider(checkableItemBindingBase.dividerView, checkableItemBindingBase.itemContainer, position);
         }
     }

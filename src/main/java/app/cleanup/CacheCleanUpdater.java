@@ -2,6 +2,7 @@ package app.cleanup;
 
 import android.content.Context;
 import android.os.Handler;
+import android.view.View;
 import android.widget.TextView;
 
 import com.samsung.android.lool.R;
@@ -32,10 +33,10 @@ public final class CacheCleanUpdater implements Runnable {
                 // Each stage rechecks the fragment state, so a fragment that has gone invalid
                 // stops the chain before touching views.
                 if (!cacheFragment.isInvalidState("setCacheCleanedResult#postDelayed")) {
-                    ((ProgressBar) cacheFragment.binding.cleanCard.progressView.progressBar).setVisibility(0);
-                    ((TextView) cacheFragment.binding.cleanCard.progressView.percentText).setVisibility(0);
-                    ((TextView) cacheFragment.binding.cleanCard.progressView.sizeText).setVisibility(0);
-                    ((TextView) cacheFragment.binding.cleanCard.progressView.statusText).setVisibility(0);
+                    ((ProgressBar) cacheFragment.binding.cleanCard.progressView.progressBar).setVisibility(View.VISIBLE);
+                    ((TextView) cacheFragment.binding.cleanCard.progressView.percentText).setVisibility(View.VISIBLE);
+                    ((TextView) cacheFragment.binding.cleanCard.progressView.sizeText).setVisibility(View.VISIBLE);
+                    ((TextView) cacheFragment.binding.cleanCard.progressView.statusText).setVisibility(View.VISIBLE);
                     cacheFragment.updateCacheSize(cacheFragment.cacheSize);
                     cacheFragment.updateCacheView();
                     cacheFragment.refreshLayout();
@@ -52,7 +53,7 @@ public final class CacheCleanUpdater implements Runnable {
                         cacheFragment.cleaning = false;
                         // The summary is shown only when something was actually cleaned.
                         if (delay > 0) {
-                            cacheFragment.binding.resultCard.summaryText.setVisibility(0);
+                            cacheFragment.binding.resultCard.summaryText.setVisibility(View.VISIBLE);
                             TextView textView = cacheFragment.binding.resultCard.summaryText;
                             Context context = cacheFragment.context;
                             textView.setText(context.getString(R.string.cleared_cache_summary, DataUsageHelper.formatSize(context, delay)));
@@ -60,12 +61,11 @@ public final class CacheCleanUpdater implements Runnable {
                         Handler handler = cacheFragment.handler;
                         if (!cacheFragment.isInvalidState("setVIFixNowDescription")) {
                             cacheFragment.binding.resultCard.fixButton.setEnabled(false);
-                            // 8 is View.GONE: the fix controls are hidden until the delayed
-                            // runnable restores them.
-                            cacheFragment.binding.resultCard.fixButton.setVisibility(8);
-                            cacheFragment.binding.detailCard.actionLayout.setVisibility(8);
-                            cacheFragment.binding.issueCard.actionLayout.setVisibility(8);
-                            cacheFragment.setBottomVisibility(8);
+                            // The fix controls are hidden until the delayed runnable restores them.
+                            cacheFragment.binding.resultCard.fixButton.setVisibility(View.GONE);
+                            cacheFragment.binding.detailCard.actionLayout.setVisibility(View.GONE);
+                            cacheFragment.binding.issueCard.actionLayout.setVisibility(View.GONE);
+                            cacheFragment.setBottomVisibility(View.GONE);
                             CacheCleanUpdater cacheCleanUpdater = cacheFragment.fixNowRunnable;
                             if (cacheCleanUpdater != null) {
                                 // Only one restore may be pending, so an earlier one is removed
@@ -97,8 +97,8 @@ public final class CacheCleanUpdater implements Runnable {
                     cacheFragment2.updateIssues();
                     cacheFragment2.setFixEnabled(true);
                     cacheFragment2.updateFixButton();
-                    cacheFragment2.binding.resultCard.resultLayout.setVisibility(0);
-                    cacheFragment2.setBottomVisibility(0);
+                    cacheFragment2.binding.resultCard.resultLayout.setVisibility(View.VISIBLE);
+                    cacheFragment2.setBottomVisibility(View.VISIBLE);
                     return;
                 }
                 return;

@@ -82,11 +82,11 @@ public final class FixItemAdapter extends FooterAdapter {
                 textView2.setText(label);
                 TextView textView3 = appItemHolder.detail;
                 // 4 is View.INVISIBLE: the detail keeps its space but shows nothing.
-                textView3.setVisibility(4);
+                textView3.setVisibility(View.INVISIBLE);
                 // Apps listed in hiddenApps show unchecked, all others checked.
                 boolean checked = !this.hiddenApps.contains(appData.getPkgUid());
                 checkBox.setChecked(checked);
-                checkBox.setVisibility(0);
+                checkBox.setVisibility(View.VISIBLE);
                 PkgUid iconPkgUid = appData.getPkgUid();
                 ImageView imageView = appItemHolder.icon;
                 this.iconLoader.loadIcon(iconPkgUid, imageView, true);
@@ -94,7 +94,7 @@ public final class FixItemAdapter extends FooterAdapter {
                 boolean isLast = i == this.items.size() - 1;
                 boolean nextIsTitle = !isLast && (this.items.get(i + 1) instanceof String);
                 // 8 hides the divider, 0 shows it.
-                appItemHolder.divider.setVisibility((isLast || nextIsTitle) ? 8 : 0);
+                appItemHolder.divider.setVisibility((isLast || nextIsTitle) ? View.GONE : View.VISIBLE);
                 // The description is read after setText, so it matches the label shown.
                 checkBox.setContentDescription(textView.getText());
                 appItemHolder.layout.setOnClickListener(new ActionClickListener(this, appData, appItemHolder, 9));

@@ -65,10 +65,10 @@ public final class SelectableAppAdapter extends RecyclerView.Adapter {
                 if (appData != null) {
                     // Detail is INVISIBLE (4), keeping its space, and the divider is GONE,
                     // overriding what bindItem set.
-                    appItemViewHolder.detail.setVisibility(4);
+                    appItemViewHolder.detail.setVisibility(View.INVISIBLE);
                     CheckBox checkBox = appItemViewHolder.checkBox;
                     checkBox.setContentDescription(appItemViewHolder.name.getText());
-                    appItemViewHolder.divider.setVisibility(8);
+                    appItemViewHolder.divider.setVisibility(View.GONE);
                     appItemViewHolder.layout.setOnClickListener(new ActionClickListener(this, appData, appItemViewHolder, 7));
                     return;
                 }
@@ -132,13 +132,13 @@ public final class SelectableAppAdapter extends RecyclerView.Adapter {
             name.setText(label);
             // The last row hides its divider.
             if (position == this.items.size() - 1) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             } else {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
             // Checked means the PkgUid is not in selected, so every app starts checked.
             checkBox.setChecked(!this.selected.contains(appData.getPkgUid()));
-            checkBox.setVisibility(0);
+            checkBox.setVisibility(View.VISIBLE);
             PkgUid iconPkgUid = appData.getPkgUid();
             this.iconLoader.loadIcon(iconPkgUid, holder.icon, true);
         }

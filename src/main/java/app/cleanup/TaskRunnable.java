@@ -145,7 +145,7 @@ public final class TaskRunnable implements Runnable {
                     foregroundView.setAlpha(0.0f);
                     foregroundView.setScaleX(0.0f);
                     foregroundView.setScaleY(0.0f);
-                    foregroundView.setVisibility(0);
+                    foregroundView.setVisibility(View.VISIBLE);
                     view.setAlpha(1.0f);
                     foregroundView.post(new app.dispatch.TaskRunnable(1, foregroundView, view));
                     return;
