@@ -33,9 +33,9 @@ public final class ButtonBarHolder {
 
   public final int getVisibleHeight() {
     View view = rootView;
-    // A view whose visibility is anything other than 0 (VISIBLE) takes no space, so it reports
+    // A view whose visibility is anything other than VISIBLE takes no space, so it reports
     // zero height.
-    if (view.getVisibility() != 0) {
+    if (view.getVisibility() != View.VISIBLE) {
       return 0;
     }
     int height = view.getHeight() - view.getPaddingBottom();
