@@ -31,15 +31,15 @@ public final class CategoryAnimationTask implements Runnable {
         StatusView statusView = this.categoryHolder;
         switch (mode) {
             case 0:
-                statusView.progressView.setVisibility(8);
+                statusView.progressView.setVisibility(View.GONE);
                 AnimatedLinearLayout animatedLinearLayout = statusView.statusLayout;
-                animatedLinearLayout.setVisibility(0);
+                animatedLinearLayout.setVisibility(View.VISIBLE);
                 animatedLinearLayout.setAnimationEnabled(true);
                 animatedLinearLayout.restartAnimation();
                 TextView textView = statusView.descriptionView;
                 // An empty description is GONE so it takes no space instead of fading in blank.
                 if (textView.length() == 0) {
-                    textView.setVisibility(8);
+                    textView.setVisibility(View.GONE);
                 } else {
                     ResourceHelper.fadeIn(statusView.descriptionView, new SineInOut33());
                 }
@@ -49,18 +49,18 @@ public final class CategoryAnimationTask implements Runnable {
                 view.setAlpha(0.0f);
                 view.setScaleX(0.0f);
                 view.setScaleY(0.0f);
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 view.post(new ViewAnimationRunnable(0, view));
                 return;
             default:
-                statusView.progressView.setVisibility(8);
+                statusView.progressView.setVisibility(View.GONE);
                 // INVISIBLE rather than GONE keeps these views in the layout while the height
                 // animates. Only an empty description is removed.
-                statusView.statusLayout.setVisibility(4);
+                statusView.statusLayout.setVisibility(View.INVISIBLE);
                 statusView.statusLayout.startAnimation();
                 boolean hasDescription = statusView.descriptionView.length() != 0;
-                statusView.descriptionView.setVisibility(hasDescription ? 4 : 8);
-                statusView.fixButton.setVisibility(4);
+                statusView.descriptionView.setVisibility(hasDescription ? View.INVISIBLE : View.GONE);
+                statusView.fixButton.setVisibility(View.INVISIBLE);
                 View container = statusView.constraintLayout;
                 OneEasing easing = new OneEasing();
                 androidx.core.widget.d_2 listener = new androidx.core.widget.d_2(2, statusView, hasDescription);

@@ -252,7 +252,7 @@ public class DashboardFragment extends Fragment {
             if (menuItem.getActionView() != null) {
                 View badgeView = menuItem.getActionView().findViewById(R.id.menu_badge);
                 ((ImageView) menuItem.getActionView().findViewById(R.id.menu_image)).setImageResource(R.drawable.ic_home_care_report);
-                badgeView.setVisibility(isEnabledNow ? 0 : 8);
+                badgeView.setVisibility(isEnabledNow ? View.VISIBLE : View.GONE);
                 menuItem.setShowAsAction(2);
                 menuItem.getActionView().setOnClickListener(
                         new androidx.picker.features.composable.widget.a_2(5, this, menuItem));
@@ -439,10 +439,10 @@ public class DashboardFragment extends Fragment {
         // the views as they are and runs a partial scan.
         if (savedInstanceState == null) {
             StatusView viewHolderRef = mViewHolder;
-            viewHolderRef.progressView.setVisibility(0);
-            viewHolderRef.statusLayout.setVisibility(8);
-            viewHolderRef.descriptionView.setVisibility(8);
-            viewHolderRef.fixButton.setVisibility(8);
+            viewHolderRef.progressView.setVisibility(View.VISIBLE);
+            viewHolderRef.statusLayout.setVisibility(View.GONE);
+            viewHolderRef.descriptionView.setVisibility(View.GONE);
+            viewHolderRef.fixButton.setVisibility(View.GONE);
             ScoreCategoryView presenter = mPresenter;
             presenter.getClass();
             Log.i("DashBoard.CategoryView", "startScanAnimation");

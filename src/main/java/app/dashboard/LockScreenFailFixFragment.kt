@@ -69,7 +69,7 @@ class LockScreenFailFixFragment : BaseFixFragment() {
                 if (root != null) {
                     val view = root.findViewById<View?>(R.id.skip_btn)
                     if (view != null) {
-                        view.setVisibility(8)
+                        view.setVisibility(View.GONE)
                     }
                 }
             }

@@ -183,28 +183,28 @@ public final class StatusView implements View.OnClickListener, MessageReceiver {
                         return;
                     } else {
                         updateStatus(i2);
-                        this.progressView.setVisibility(8);
+                        this.progressView.setVisibility(View.GONE);
                         this.statusLayout.setAnimationEnabled(false);
                         this.statusLayout.startAnimation();
-                        this.statusLayout.setVisibility(0);
+                        this.statusLayout.setVisibility(View.VISIBLE);
                         // For scores 0 and 10 with no counted issues, updateStatus leaves the text
                         // empty, so the description is hidden rather than shown blank.
                         if (this.descriptionView.length() != 0) {
-                            this.descriptionView.setVisibility(0);
+                            this.descriptionView.setVisibility(View.VISIBLE);
                         } else {
-                            this.descriptionView.setVisibility(8);
+                            this.descriptionView.setVisibility(View.GONE);
                         }
                         LogUtil.logWithPrefix(i2, "updateFixNowBtn(), errorStatus : ", "DashBoard.StatusView");
                         // Scores 100 and -1 hide the button. Every other score shows it enabled.
                         if (i2 != 100 && i2 != -1) {
                             this.fixButton.setEnabled(true);
-                            this.fixButton.setVisibility(0);
+                            this.fixButton.setVisibility(View.VISIBLE);
                         } else {
                             this.fixButton.setEnabled(false);
-                            this.fixButton.setVisibility(8);
+                            this.fixButton.setVisibility(View.GONE);
                         }
                         updateBackground(i2);
-                        this.gradientView.setVisibility(0);
+                        this.gradientView.setVisibility(View.VISIBLE);
                         return;
                     }
                 }
@@ -226,12 +226,12 @@ public final class StatusView implements View.OnClickListener, MessageReceiver {
         }
         // Scanning state: only the progress view stays visible, and the fix button is disabled as
         // well as hidden.
-        this.progressView.setVisibility(0);
-        this.statusLayout.setVisibility(8);
-        this.descriptionView.setVisibility(8);
-        this.fixButton.setVisibility(8);
+        this.progressView.setVisibility(View.VISIBLE);
+        this.statusLayout.setVisibility(View.GONE);
+        this.descriptionView.setVisibility(View.GONE);
+        this.fixButton.setVisibility(View.GONE);
         this.fixButton.setEnabled(false);
-        this.gradientView.setVisibility(8);
+        this.gradientView.setVisibility(View.GONE);
     }
 
     @Override // android.view.View.OnClickListener
