@@ -229,7 +229,7 @@ public abstract class DashboardUtils {
             if (!TextUtils.isEmpty(text)) {
                 makeSuggest.hasAction = true;
                 if (makeSuggest.snackbarType != 0) {
-                    actionView.setVisibility(0);
+                    actionView.setVisibility(View.VISIBLE);
                 }
                 actionView.setText(text);
                 actionView.setOnClickListener(new androidx.picker.features.composable.widget.a_2(15, makeSuggest, detailAction));
@@ -243,7 +243,7 @@ public abstract class DashboardUtils {
                         contentResolver != null
                         && Settings.System.getInt(contentResolver, "show_button_background", 0) == 1);
             } else {
-                actionView.setVisibility(8);
+                actionView.setVisibility(View.GONE);
                 actionView.setOnClickListener(null);
                 makeSuggest.hasAction = false;
             }
