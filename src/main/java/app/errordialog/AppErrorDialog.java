@@ -83,8 +83,8 @@ public final class AppErrorDialog extends AlertDialog implements View.OnClickLis
             DeviceUtils.logEventWithDetail(context3, getContext().getString(screenID_IAFD_Dialog), getContext().getString(StringIds.eventID_IAFD_DialogButtonClearCache), this.packageName);
             // 8 is View.GONE and 0 is View.VISIBLE. The dialog stays open to show progress, unlike
             // the open-app branch, which dismisses.
-            this.confirmButton.setVisibility(8);
-            this.progressContainer.setVisibility(0);
+            this.confirmButton.setVisibility(View.GONE);
+            this.progressContainer.setVisibility(View.VISIBLE);
             return;
         }
         PackageManagerWrapper.startActivityAsUser(getContext(), this.intent, this.userId);
