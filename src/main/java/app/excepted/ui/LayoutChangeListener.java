@@ -52,7 +52,7 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                 View overlayView = navigation.G;
                 // 0 is View.VISIBLE. The drawable follows the overlay bounds only while the
                 // overlay is shown and a drawable is set.
-                if (overlayView.getVisibility() == 0) {
+                if (overlayView.getVisibility() == View.VISIBLE) {
                     g8.a_2 drawable = navigation.o0_3;
                     if (drawable != null) {
                         Rect rect = new Rect();

@@ -1,5 +1,6 @@
 package app.excepted.ui;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 import com.samsung.android.sm.core.data.AppData;
@@ -35,7 +36,7 @@ public final class SelectModeActions implements ExceptedCallbacks {
         if (target.isSearchOrAddMode()) {
             // 0 is View.VISIBLE: the list is rebuilt only while the progress view is showing;
             // otherwise only the footer and the no-result view are refreshed.
-            if (target.binding.sideContainer.getVisibility() == 0) {
+            if (target.binding.sideContainer.getVisibility() == View.VISIBLE) {
                 target.refreshList();
             } else {
                 target.updateFooterVisibility();

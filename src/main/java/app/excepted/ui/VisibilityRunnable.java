@@ -1,5 +1,6 @@
 package app.excepted.ui;
 
+import android.view.View;
 import app.runner.IssueExtras;
 
 public final class VisibilityRunnable implements Runnable {
@@ -17,7 +18,7 @@ public final class VisibilityRunnable implements Runnable {
             case 0:
                 // The keyboard is requested only when the search layout exists and its container
                 // is visible; 0 is View.VISIBLE.
-                if (this.element.searchViewLayout != null && this.element.searchViewLayout.rootView.getVisibility() == 0) {
+                if (this.element.searchViewLayout != null && this.element.searchViewLayout.rootView.getVisibility() == View.VISIBLE) {
                     IssueExtras.showSearchKeyboard(this.element.searchView);
                 }
                 break;
