@@ -1,6 +1,7 @@
 package app.glance.actions
 
 import android.os.Parcel
+import android.view.View
 
 import androidx.core.os.bundleOf
 import androidx.glance.appwidget.protobuf.i_2
@@ -139,8 +140,8 @@ class ActionLambda(
             val nativeView = extra as EmbeddedViewHolder
             val block = view.paintContext().canvas()
 
-            // Views with visibility 8 (View.GONE) are skipped entirely.
-            if (flutterView.view.visibility != 8) {
+            // Views that are GONE are skipped entirely.
+            if (flutterView.view.visibility != View.GONE) {
                 flutterView.drawing = true
                 // Without a ComposeHostView owner nothing is drawn, though the drawing flag is
                 // still set and cleared.
