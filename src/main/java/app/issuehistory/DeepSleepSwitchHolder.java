@@ -39,7 +39,7 @@ public final class DeepSleepSwitchHolder extends IssueHistoryBaseHolder {
         // The switch stays usable when the app can be restricted, or when it is already restricted
         // so that it can be turned back off.
         dcSwitchView.setEnabled(canRestrictWithWidgetOrQuickTile || isBackgroundRestricted);
-        dcSwitchView.setVisibility(0);
+        dcSwitchView.setVisibility(View.VISIBLE);
         dcSwitchView.setSwitchBarVisible(true);
         dcSwitchView.setSubTitleVisibility(false);
         dcSwitchView.setSwitchChecked(isBackgroundRestricted);

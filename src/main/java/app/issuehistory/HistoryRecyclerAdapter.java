@@ -111,7 +111,7 @@ public final class HistoryRecyclerAdapter extends FooterAdapter {
                         // Checked means the app's PkgUid is not in the extra list, which records
                         // the unchecked apps.
                         checkBox.setChecked(!((ArrayList) this.extra).contains(appData.getPkgUid()));
-                        checkBox.setVisibility(0);
+                        checkBox.setVisibility(View.VISIBLE);
                         // Screen readers get the label and the size together.
                         checkBox.setContentDescription(titleView.getText() + ", " + summaryView.getText());
                         PkgUid iconPkgUid = appData.getPkgUid();
@@ -257,7 +257,7 @@ public final class HistoryRecyclerAdapter extends FooterAdapter {
                             // Layouts without divider_line are tolerated.
                             View divider = itemView.findViewById(R.id.divider_line);
                             if (divider != null) {
-                                divider.setVisibility(0);
+                                divider.setVisibility(View.VISIBLE);
                             }
                             // A middle row shows its divider and has no rounded corners.
                             container.setRoundedCorners(0);
@@ -266,13 +266,13 @@ public final class HistoryRecyclerAdapter extends FooterAdapter {
                             container.setRoundedCorners(12);
                             View divider = itemView.findViewById(R.id.divider_line);
                             if (divider != null) {
-                                divider.setVisibility(8);
+                                divider.setVisibility(View.GONE);
                             }
                         }
                     } else if (nextType != 0 && i10 != size - 1) {
                         View divider = itemView.findViewById(R.id.divider_line);
                         if (divider != null) {
-                            divider.setVisibility(0);
+                            divider.setVisibility(View.VISIBLE);
                         }
                         // An opening row that is not also the last keeps its divider and gets 3.
                         container.setRoundedCorners(3);
@@ -281,7 +281,7 @@ public final class HistoryRecyclerAdapter extends FooterAdapter {
                         container.setRoundedCorners(15);
                         View divider = itemView.findViewById(R.id.divider_line);
                         if (divider != null) {
-                            divider.setVisibility(8);
+                            divider.setVisibility(View.GONE);
                         }
                     }
                 }

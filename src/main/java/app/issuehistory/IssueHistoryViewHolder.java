@@ -97,7 +97,7 @@ public final class IssueHistoryViewHolder extends BaseHistoryViewHolder {
                         break;
                 }
                 textView.setText(resultText);
-                issueHistoryItemBindingBase.resultLayout.setVisibility(8);
+                issueHistoryItemBindingBase.resultLayout.setVisibility(View.GONE);
                 // i11 and i13 tell whether the entries just before and after are also issue rows
                 // (viewType 1). The list ends count as no neighbour.
                 int i11 = i10 > 0 && ((IssueHistoryItemData) arrayList.get(i10 - 1)).itemType == 1 ? 1 : 0;
@@ -108,7 +108,7 @@ public final class IssueHistoryViewHolder extends BaseHistoryViewHolder {
                 // gives 3, 0, 12.
                 issueHistoryItemBindingBase.listContainer.setRoundedCorners(i11 == 0 && i13 == 0 ? 15 : i11 == 0 ? 3 : i13 == 0 ? 12 : 0);
                 // The badge shows only when another issue row follows.
-                issueHistoryItemBindingBase.badgeView.setVisibility(i13 != 0 ? 0 : 8);
+                issueHistoryItemBindingBase.badgeView.setVisibility(i13 != 0 ? View.VISIBLE : View.GONE);
                 return;
         }
     }

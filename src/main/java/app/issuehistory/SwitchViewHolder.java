@@ -38,7 +38,7 @@ public final class SwitchViewHolder extends BaseHistoryViewHolder {
         // The switch is enabled when restriction is allowed or already in effect, so a restricted
         // app can always be released.
         dcSwitchView.setEnabled(canRestrict || isRestricted);
-        dcSwitchView.setVisibility(0);
+        dcSwitchView.setVisibility(View.VISIBLE);
         dcSwitchView.setSwitchBarVisible(true);
         dcSwitchView.setSubTitleVisibility(false);
         dcSwitchView.setSwitchChecked(isRestricted);
