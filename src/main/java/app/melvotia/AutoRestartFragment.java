@@ -167,11 +167,11 @@ public class AutoRestartFragment extends Fragment
     // Time and day rows, and their dividers below, appear only when the schedule is on and
     // "user.owner" is enabled.
     int visibility =
-        enabledState && DcFeatureConfig.isPropertyEnabled("user.owner") ? 0 : 8;
+        enabledState && DcFeatureConfig.isPropertyEnabled("user.owner") ? View.VISIBLE : View.GONE;
     mScheduledAutoResetTimesLayout.setVisibility(visibility);
     mScheduledAutoResetDaysLayout.setVisibility(visibility);
 
-    visibility = enabledState && DcFeatureConfig.isPropertyEnabled("user.owner") ? 0 : 8;
+    visibility = enabledState && DcFeatureConfig.isPropertyEnabled("user.owner") ? View.VISIBLE : View.GONE;
     mScheduledAutoResetDayDivider.setVisibility(visibility);
     mScheduledAutoResetTimeDivider.setVisibility(visibility);
   }

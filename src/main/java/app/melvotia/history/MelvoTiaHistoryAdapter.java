@@ -53,7 +53,7 @@ public final class MelvoTiaHistoryAdapter extends FooterAdapter {
         // texts, and other types hide the bottom text.
         if (holder instanceof DescriptionViewHolder) {
             DescriptionViewHolder descriptionViewHolder = (DescriptionViewHolder) holder;
-            descriptionViewHolder.descriptionText.setVisibility(0);
+            descriptionViewHolder.descriptionText.setVisibility(View.VISIBLE);
             if (position == 0) {
                 if (this.issueType == 1005) {
                     descriptionViewHolder.descriptionText.setText(R.string.auto_care_app_unuse_top_description);
@@ -63,7 +63,7 @@ public final class MelvoTiaHistoryAdapter extends FooterAdapter {
             } else if (this.issueType == 1005) {
                 descriptionViewHolder.descriptionText.setText(R.string.auto_care_app_bottom_description);
             } else {
-                descriptionViewHolder.descriptionText.setVisibility(8);
+                descriptionViewHolder.descriptionText.setVisibility(View.GONE);
             }
         } else {
             ArrayList arrayList = this.items;
@@ -76,9 +76,9 @@ public final class MelvoTiaHistoryAdapter extends FooterAdapter {
             // The expression reduces to items.size(), so only the last issue row hides its
             // divider. With 3 items, rows 1-3 are issues and row 3 has no divider.
             if (position == getContentItemCount() - (getContentItemCount() - arrayList.size())) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             } else {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
             View view2 = appIssueViewHolder.a;
             appIssueViewHolder.titleText.setText(appIssueHistoryData.label);
@@ -91,10 +91,10 @@ public final class MelvoTiaHistoryAdapter extends FooterAdapter {
             }
             relativeLayout.setVisibility(id);
             if (this.showTime) {
-                appIssueViewHolder.timeText.setVisibility(0);
+                appIssueViewHolder.timeText.setVisibility(View.VISIBLE);
                 appIssueViewHolder.timeText.setText(TimeFormatUtils.formatMonthDay(appIssueHistoryData.detectTime));
             } else {
-                appIssueViewHolder.timeText.setVisibility(8);
+                appIssueViewHolder.timeText.setVisibility(View.GONE);
             }
             appIssueViewHolder.statusText.setText(this.context.getString(AnomalyTypeRegistry.getCauseResId(appIssueHistoryData.anomalyType)));
             this.iconLoader.loadIcon(appIssueHistoryData.getPkgUid(), appIssueViewHolder.appIcon, true);

@@ -120,18 +120,18 @@ public class MelvoTiaHistoryFragment extends l0_2 {
             textView3.setText(str);
         }
         // The cleaning section is always hidden on this screen.
-        this.binding.cleanLayout.setVisibility(8);
+        this.binding.cleanLayout.setVisibility(View.GONE);
         // The reboot section shows only when the reset-time flag is set and a care run exists.
-        this.binding.rebootLayout.setVisibility((!PrefsHelper.getInstance(this.context).prefs.getBoolean("key_auto_reset_time_updated", false) || this.usageRepository.getLastCareTime() <= 0) ? 8 : 0);
+        this.binding.rebootLayout.setVisibility((!PrefsHelper.getInstance(this.context).prefs.getBoolean("key_auto_reset_time_updated", false) || this.usageRepository.getLastCareTime() <= 0) ? View.GONE : View.VISIBLE);
         // This is the same condition as the auto care off branch above. The setup panel and its
         // button replace the description.
         if (this.usageRepository.getLastCareTime() <= 0 && !MelvoTiaHandler.isMelvoTiaSwitchOn(this.context) && !RebootUtils.isSilentAutoResetEnabled(this.resetHelper.context)) {
-            this.binding.mainLayout.setVisibility(0);
+            this.binding.mainLayout.setVisibility(View.VISIBLE);
             this.binding.cleanButton.setOnClickListener(new FragmentClickListener(this, 1));
-            this.binding.descriptionText.setVisibility(8);
+            this.binding.descriptionText.setVisibility(View.GONE);
             return;
         }
-        this.binding.mainLayout.setVisibility(8);
-        this.binding.descriptionText.setVisibility(0);
+        this.binding.mainLayout.setVisibility(View.GONE);
+        this.binding.descriptionText.setVisibility(View.VISIBLE);
     }
 }
