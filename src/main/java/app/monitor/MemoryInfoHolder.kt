@@ -709,13 +709,12 @@ class MemoryInfoHolder : RebootScheduler, AnomalyReporter, Runnable {
      */
     fun updateEditMode(state: EditMode) {
         val view = first as View?
-        val gone = 8
         if (view != null) {
-            view.visibility = if (state == EditMode.ADD) 0 else 8
+            view.visibility = if (state == EditMode.ADD) View.VISIBLE else View.GONE
         }
         val imageButton = second as ImageButton?
         if (imageButton != null) {
-            imageButton.visibility = if (state == EditMode.ADD) 0 else gone
+            imageButton.visibility = if (state == EditMode.ADD) View.VISIBLE else View.GONE
         }
     }
 
