@@ -47,7 +47,7 @@ public final class MelvoTiaHistoryAdapter extends FooterAdapter {
     public final void bindContentViewHolder(RecyclerView.ViewHolder holder, int i) {
         if (holder instanceof DescriptionViewHolder) {
             TextView descriptionView = ((DescriptionViewHolder) holder).descriptionView;
-            descriptionView.setVisibility(0);
+            descriptionView.setVisibility(View.VISIBLE);
             // Position 0 is the top description, whose text depends on reportType. The bottom
             // description row shows text only for reportType 1005 and is GONE otherwise.
             if (i == 0) {
@@ -62,7 +62,7 @@ public final class MelvoTiaHistoryAdapter extends FooterAdapter {
                 descriptionView.setText(R.string.auto_care_app_bottom_description);
                 return;
             } else {
-                descriptionView.setVisibility(8);
+                descriptionView.setVisibility(View.GONE);
                 return;
             }
         }
@@ -75,20 +75,20 @@ public final class MelvoTiaHistoryAdapter extends FooterAdapter {
         // This expression reduces to items.size(), the position of the last issue row. Its divider
         // is hidden; for example, with 3 items the divider is hidden at position 3.
         if (i == getContentCount() - (getContentCount() - this.items.size())) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         } else {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
         TextView titleView = appIssueViewHolder.titleText;
         TextView timeView = appIssueViewHolder.timeText;
         titleView.setText(appIssueHistoryData.label);
-        // The badge shows only when redDot is 0. setVisibility takes 0 for VISIBLE and 8 for GONE.
-        appIssueViewHolder.badgeLayout.setVisibility(appIssueHistoryData.redDot == 0 ? 0 : 8);
+        // The badge shows only when redDot is 0.
+        appIssueViewHolder.badgeLayout.setVisibility(appIssueHistoryData.redDot == 0 ? View.VISIBLE : View.GONE);
         if (this.showElapsedTime) {
-            timeView.setVisibility(0);
+            timeView.setVisibility(View.VISIBLE);
             timeView.setText(TimeFormatUtils.formatDate(appIssueHistoryData.detectTime));
         } else {
-            timeView.setVisibility(8);
+            timeView.setVisibility(View.GONE);
         }
         appIssueViewHolder.causeText.setText(this.context.getString(AnomalyTypeRegistry.getCauseResId(appIssueHistoryData.anomalyType)));
         PkgUid pkgUid = appIssueHistoryData.getPkgUid();
