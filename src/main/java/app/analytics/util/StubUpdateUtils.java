@@ -34,7 +34,7 @@ public final class StubUpdateUtils {
         // "pd" is "1" only when check_qa_server is true. Any failure reading it leaves "0".
         String str3 = "0";
         try {
-            if (context.getSharedPreferences("GalaxyStore", 0).getBoolean("check_qa_server", false)) {
+            if (context.getSharedPreferences("GalaxyStore", Context.MODE_PRIVATE).getBoolean("check_qa_server", false)) {
                 str3 = "1";
             }
         } catch (Exception e) {
