@@ -68,13 +68,13 @@ public final class AutoRestartBackupModule implements BackupModule {
     public final Object collectData(Context context) {
         AutoRestartData autoRestartData = new AutoRestartData();
         // Only the two kept content resolvers are used; the other results are discarded.
-        context.getSharedPreferences("pref_sm_security", 0).edit();
+        context.getSharedPreferences("pref_sm_security", Context.MODE_PRIVATE).edit();
         ContentResolver contentResolver = context.getContentResolver();
         new Random();
-        context.getSharedPreferences("pref_sm_security", 0).edit();
+        context.getSharedPreferences("pref_sm_security", Context.MODE_PRIVATE).edit();
         context.getContentResolver();
         new Random();
-        context.getSharedPreferences("pref_sm_security", 0).edit();
+        context.getSharedPreferences("pref_sm_security", Context.MODE_PRIVATE).edit();
         ContentResolver contentResolver2 = context.getContentResolver();
         new Random();
         new Random();

@@ -99,7 +99,7 @@ public final class WidgetBackupModule implements BackupModule {
         for (int i : allWidgetIds) {
             // Each widget's settings live in their own preferences file named by its id; for
             // example, id 12 reads "pref_widget_settings_12".
-            SharedPreferences sharedPreferences = context.getSharedPreferences("pref_widget_settings_" + i, 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("pref_widget_settings_" + i, Context.MODE_PRIVATE);
             WidgetConfig widgetConfig = new WidgetConfig();
             widgetConfig.widgetId = i;
             widgetConfig.bgColor = sharedPreferences.getInt("pref_key_widget_colorMode", 0);
@@ -164,12 +164,12 @@ public final class WidgetBackupModule implements BackupModule {
                 boolean matchDark = widgetConfig.matchDark;
                 // Booleans and longs go through a direct editor, and commit writes synchronously
                 // before the next step.
-                SharedPreferences.Editor editor = taggedContextWrapper.getSharedPreferences(restoredWidgetSettings.getWidgetPrefsName(widgetConfig.widgetId), 0).edit();
+                SharedPreferences.Editor editor = taggedContextWrapper.getSharedPreferences(restoredWidgetSettings.getWidgetPrefsName(widgetConfig.widgetId), Context.MODE_PRIVATE).edit();
                 editor.putBoolean("pref_key_widget_darkmode", matchDark);
                 editor.commit();
                 restoredWidgetSettings.saveWidgetInt(taggedContextWrapper, "pref_key_widget_usage_option", widgetConfig.usageOption, widgetConfig.widgetId);
                 long currentTimeMillis = System.currentTimeMillis();
-                SharedPreferences.Editor editor2 = taggedContextWrapper.getSharedPreferences(restoredWidgetSettings.getWidgetPrefsName(widgetConfig.widgetId), 0).edit();
+                SharedPreferences.Editor editor2 = taggedContextWrapper.getSharedPreferences(restoredWidgetSettings.getWidgetPrefsName(widgetConfig.widgetId), Context.MODE_PRIVATE).edit();
                 editor2.putLong("pref_key_widget_restored_time", currentTimeMillis);
                 editor2.commit();
                 new PowerModeHandler(taggedContextWrapper).insertDumpRecord("Widget", "add old(" + widgetConfig.widgetId + ") restored " + widgetConfig, System.currentTimeMillis());
