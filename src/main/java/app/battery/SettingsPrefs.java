@@ -19,17 +19,17 @@ public final class SettingsPrefs {
     public SettingsPrefs(Context context, int type) {
         switch (type) {
             case 1:
-                SharedPreferences securityPrefs = context.getSharedPreferences("pref_sm_security", 0);
+                SharedPreferences securityPrefs = context.getSharedPreferences("pref_sm_security", Context.MODE_PRIVATE);
                 this.mPrefs = securityPrefs;
                 this.mEditor = securityPrefs.edit();
                 break;
             case 2:
-                SharedPreferences batteryPrefs = context.getSharedPreferences("pref_battery", 0);
+                SharedPreferences batteryPrefs = context.getSharedPreferences("pref_battery", Context.MODE_PRIVATE);
                 this.mPrefs = batteryPrefs;
                 this.mEditor = batteryPrefs.edit();
                 break;
             default:
-                SharedPreferences nudgePrefs = context.getSharedPreferences("pref_power_saving_nudge", 0);
+                SharedPreferences nudgePrefs = context.getSharedPreferences("pref_power_saving_nudge", Context.MODE_PRIVATE);
                 this.mPrefs = nudgePrefs;
                 this.mEditor = nudgePrefs.edit();
                 break;

@@ -911,7 +911,7 @@ class SmHelper : OnApplyWindowInsetsListener, cl.a_2, `in`.g_2, eo.b_2, vm.a0_2 
             }
             if ("pp" == data["t"]) {
                 data.remove("t")
-                val sharedPreferences = context.getSharedPreferences(na.a_2.t("SAProperties"), 0)
+                val sharedPreferences = context.getSharedPreferences(na.a_2.t("SAProperties"), Context.MODE_PRIVATE)
                 // Empty values remove their key. Each entry is applied through its own editor.
                 for (entry in data.entries) {
                     if (TextUtils.isEmpty(entry.value as CharSequence?)) {
@@ -928,7 +928,7 @@ class SmHelper : OnApplyWindowInsetsListener, cl.a_2, `in`.g_2, eo.b_2, vm.a0_2 
                 if (eventType != null && (eventType == 10.toString() || eventType == 11.toString())) {
                     // For event types "10" and "11", a stored guid is added to the custom
                     // dimensions. Without a guid, "cd" is passed through unchanged.
-                    val guid = context.getSharedPreferences(na.a_2.t("SAProperties"), 0).getString("guid", "")
+                    val guid = context.getSharedPreferences(na.a_2.t("SAProperties"), Context.MODE_PRIVATE).getString("guid", "")
                     if (!TextUtils.isEmpty(guid)) {
                         val customDimensions = data["cd"] as String?
                         val dimensions: MutableMap<Any?, Any?>
