@@ -162,7 +162,7 @@ public final class B2bAutoOptimizationHandler {
     public final void setRestartOnScheduleLayoutDisabled(boolean disabled) {
         try {
             Context context = this.appContext;
-            context.getSharedPreferences("pref_sm_security", 0).edit();
+            context.getSharedPreferences("pref_sm_security", Context.MODE_PRIVATE).edit();
             ContentResolver contentResolver = context.getContentResolver();
             new Random();
             WelvoLioDbHelper.setValue(contentResolver, "key_restart_on_schedule_layout_disabled", disabled);
@@ -175,7 +175,7 @@ public final class B2bAutoOptimizationHandler {
     public final void setRestartWhenNeededLayoutDisabled(boolean disabled) {
         try {
             Context context = this.appContext;
-            context.getSharedPreferences("pref_sm_security", 0).edit();
+            context.getSharedPreferences("pref_sm_security", Context.MODE_PRIVATE).edit();
             ContentResolver contentResolver = context.getContentResolver();
             new Random();
             WelvoLioDbHelper.setValue(contentResolver, "key_restart_when_needed_layout_disabled", disabled);

@@ -67,10 +67,10 @@ public final class UpdateComponent {
         componentStates.put("security", !DcFeatureConfig.isPropertyEnabled("security.remove"));
         componentStates.put("performance", DcFeatureConfig.isPropertyEnabled("setting.performance.mode"));
         componentStates.put("welnetix", DcFeatureConfig.isPropertyEnabled("welneTix"));
-        context.getSharedPreferences("pref_sm_security", 0).edit();
+        context.getSharedPreferences("pref_sm_security", Context.MODE_PRIVATE).edit();
         context.getContentResolver();
         new Random();
-        context.getSharedPreferences("pref_sm_security", 0).edit();
+        context.getSharedPreferences("pref_sm_security", Context.MODE_PRIVATE).edit();
         context.getContentResolver();
         new Random();
         new AutoRebootAlarmScheduler(context);
