@@ -52,7 +52,7 @@ public final class ScpmClient {
             if (o != null && ((Bundle) o).isEmpty()) throw new IllegalStateException("provider call failed");
             String token = ((Bundle) o).getString("token");
             Log.d(tag, "register token received : " + (token != null));
-            context.getSharedPreferences("scpm.token.store", 0).edit().putString("YOUR_APP_ID" + "_token", token).apply();
+            context.getSharedPreferences("scpm.token.store", Context.MODE_PRIVATE).edit().putString("YOUR_APP_ID" + "_token", token).apply();
             return app.util4.ScpmResult.fromBundle((Bundle) o);
         } catch (Exception e) {
             Log.e(tag, "cannot register package : " + e.getMessage());
