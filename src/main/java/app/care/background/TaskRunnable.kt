@@ -2,6 +2,7 @@ package app.care.background
 
 import android.animation.ValueAnimator
 import android.app.ActivityManager
+import android.content.Context
 import android.content.Intent
 import android.content.pm.ShortcutInfo
 import android.content.pm.ShortcutManager
@@ -351,7 +352,7 @@ class TaskRunnable(
                 try {
                     Log.i("Dc.IafdDbManager", "iafd_libVersion = 3.0.2")
                     val migrationChecker = MigrationChecker()
-                    val prefs = context.getSharedPreferences("iafd_db_pre", 0)
+                    val prefs = context.getSharedPreferences("iafd_db_pre", Context.MODE_PRIVATE)
                     migrationChecker.preferences = prefs
                     val editor = prefs.edit()
                     // A missing key reads as -1, so a fresh install runs the table update whenever
