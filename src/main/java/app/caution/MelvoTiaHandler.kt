@@ -254,11 +254,11 @@ class MelvoTiaHandler(
 
         @JvmStatic
         fun getLongPref(context: Context, s: String): Long =
-            context.getSharedPreferences("pref_auto_care", 0).getLong(s, 0L)
+            context.getSharedPreferences("pref_auto_care", Context.MODE_PRIVATE).getLong(s, 0L)
 
         @JvmStatic
         fun getBooleanPref(context: Context, s: String, z: Boolean): Boolean =
-            context.getSharedPreferences("pref_auto_care", 0).getBoolean(s, z)
+            context.getSharedPreferences("pref_auto_care", Context.MODE_PRIVATE).getBoolean(s, z)
 
         @JvmStatic
         fun isMelvoTiaSwitchOn(context: Context): Boolean =
@@ -299,7 +299,7 @@ class MelvoTiaHandler(
         @JvmStatic
         fun putBooleanPref(context: Context, s: String, z: Boolean) {
             val edit: SharedPreferences.Editor =
-                context.getSharedPreferences("pref_auto_care", 0).edit()
+                context.getSharedPreferences("pref_auto_care", Context.MODE_PRIVATE).edit()
             edit.putBoolean(s, z)
             // commit writes synchronously on the calling thread.
             edit.commit()
