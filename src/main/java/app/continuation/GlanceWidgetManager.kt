@@ -131,12 +131,12 @@ class GlanceWidgetManager(val context: Context) {
                 getInt("New_WidgetId")
             }
             SemLog.i(TAG, "old widget : $oldWidgetId, new widget : $newWidgetId")
-            val restoredPref = context.getSharedPreferences("restored_pref_widget_settings_$oldWidgetId", 0)
+            val restoredPref = context.getSharedPreferences("restored_pref_widget_settings_$oldWidgetId", Context.MODE_PRIVATE)
             // A restored time of 0 or less means no restored settings exist for oldWidgetId.
             if (restoredPref.getLong("pref_key_widget_restored_time", 0L) <= 0L) {
                 Log.w(TAG, "restored data empty")
             } else {
-                val restoredTime = context.getSharedPreferences("restored_pref_widget_settings_$oldWidgetId", 0).getLong("pref_key_widget_restored_time", 0L)
+                val restoredTime = context.getSharedPreferences("restored_pref_widget_settings_$oldWidgetId", Context.MODE_PRIVATE).getLong("pref_key_widget_restored_time", 0L)
                 val currentTime = System.currentTimeMillis()
                 SemLog.i(TAG, "current time : $currentTime, restoredTime : $restoredTime")
                 // Elapsed time is truncated to whole minutes, so restoredTime 10:00:00 and
@@ -148,7 +148,7 @@ class GlanceWidgetManager(val context: Context) {
                     // Expired data is dropped and the new id is taken off the list, so a later
                     // pass finds no restored time and skips restore.
                     context.deleteSharedPreferences("restored_pref_widget_settings_$oldWidgetId")
-                    context.getSharedPreferences("restored_widget_list", 0)
+                    context.getSharedPreferences("restored_widget_list", Context.MODE_PRIVATE)
                         .edit().remove(newWidgetId.toString()).apply()
                     val engine = PowerModeHandler(context)
                     engine.insertDumpRecord("Widget",
@@ -158,11 +158,11 @@ class GlanceWidgetManager(val context: Context) {
                     // restored_widget_list maps newWidgetId to oldWidgetId, and a value above 0
                     // marks the new widget as already restored, so the copy below runs once per
                     // new widget.
-                    val restoredLog = context.getSharedPreferences("restored_widget_list", 0).getInt(newWidgetId.toString(), 0)
+                    val restoredLog = context.getSharedPreferences("restored_widget_list", Context.MODE_PRIVATE).getInt(newWidgetId.toString(), 0)
                     if (restoredLog <= 0) {
                         Log.i(TAG, "restored data success")
                         run {
-                            context.getSharedPreferences("restored_widget_list", 0)
+                            context.getSharedPreferences("restored_widget_list", Context.MODE_PRIVATE)
                                 .edit().putInt(newWidgetId.toString(), oldWidgetId).apply()
                             val restoreRequested = WidgetConfig()
                             val restoredSourceConfig = context.getSharedPreferences(
