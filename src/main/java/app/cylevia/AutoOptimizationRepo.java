@@ -63,7 +63,7 @@ public final class AutoOptimizationRepo {
      * minute, second and day of month.
      */
     public final Calendar getNextRunTime() {
-        SharedPreferences sharedPref = context.getSharedPreferences("pref_sm_security", 0);
+        SharedPreferences sharedPref = context.getSharedPreferences("pref_sm_security", Context.MODE_PRIVATE);
         sharedPref.edit();
         new Random();
 

@@ -67,7 +67,7 @@ public final class AutoOptimizationRepository {
      * it gives 03:00:30 the next day, and at 02:59 it gives 03:00:30 today.
      */
     public final Calendar getOptimizationTime() {
-        SharedPreferences sharedPreferences = this.context.getSharedPreferences("pref_sm_security", 0);
+        SharedPreferences sharedPreferences = this.context.getSharedPreferences("pref_sm_security", Context.MODE_PRIVATE);
         sharedPreferences.edit();
         new Random();
         long time = System.currentTimeMillis();
