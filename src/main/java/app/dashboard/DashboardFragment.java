@@ -278,7 +278,7 @@ public class DashboardFragment extends Fragment {
             boolean isShowGuideBadge = true;
             if (!SmUtils.isUpdateAvailable2(mActivity)) {
                 Context appCompatActivity = mActivity;
-                if (appCompatActivity.getSharedPreferences("pref_settings", 0).getBoolean("key_has_entered_block_apps_with_excessive_ads_setting", false)
+                if (appCompatActivity.getSharedPreferences("pref_settings", Context.MODE_PRIVATE).getBoolean("key_has_entered_block_apps_with_excessive_ads_setting", false)
                         || !SmUtils.isBgAdRestrictionSupported(mActivity)) {
                     isShowGuideBadge = false;
                 }

@@ -83,7 +83,7 @@ public class SettingsFragment extends BaseInsetPreferenceFragment
         if (showOnAppsPreference != null) {
             // A missing "show_appicon_controller" flag counts as true, so the listener is attached
             // unless the flag is stored as false.
-            boolean headerShowIconFeature = context.getSharedPreferences("AutomationTest", 0)
+            boolean headerShowIconFeature = context.getSharedPreferences("AutomationTest", Context.MODE_PRIVATE)
                     .getBoolean("show_appicon_controller", true);
             if (headerShowIconFeature) {
                 showOnAppsPreference.u = this;
