@@ -40,7 +40,7 @@ public final class DisplayIssueManager {
      * 2355. Otherwise it just logs.
      */
     public final void checkRebootRegistration() {
-        this.context.getSharedPreferences("display_reboot", 0).edit();
+        this.context.getSharedPreferences("display_reboot", Context.MODE_PRIVATE).edit();
 
         Random random = new Random();
         Intent intent = new Intent("com.samsung.android.sm.ACTION_REBOOT_FOR_DISPLAY_ISSUE");
@@ -86,7 +86,7 @@ public final class DisplayIssueManager {
 
         new RestartLogStore(this.context, 5).addLog("DisplayIssueReboot", "Register display issue noti", System.currentTimeMillis());
 
-        SharedPreferences preferences = this.context.getSharedPreferences("display_reboot", 0);
+        SharedPreferences preferences = this.context.getSharedPreferences("display_reboot", Context.MODE_PRIVATE);
         preferences.edit();
         new Random();
         // With nothing stored this gives 3:30:20. Parts are not zero-padded, so 3:5:7 can appear.
