@@ -234,7 +234,7 @@ class DumpModule(val type: Int) : DumpProvider {
                 list.add(PowerModeHandler.createEntry("CyleVia", "displayed time : " + simpleDateFormat.format(optimizationRepository.getOptimizationTime().time), -1L))
                 
                 // Mode 0 is Context.MODE_PRIVATE.
-                val sharedPrefs = context.getSharedPreferences("pref_sm_security", 0)
+                val sharedPrefs = context.getSharedPreferences("pref_sm_security", Context.MODE_PRIVATE)
                 val editPrefs = sharedPrefs.edit()
                 val random = Random()
                 val instance = java.util.Calendar.getInstance()
@@ -313,7 +313,7 @@ class DumpModule(val type: Int) : DumpProvider {
                                 list.add(PowerModeHandler.createEntry("SharedPref", "PREF : $prefName", creationTime))
                                 // Passing the file's base name loads that same preference file
                                 // through the framework.
-                                val prefs = context.getSharedPreferences(prefName, 0)
+                                val prefs = context.getSharedPreferences(prefName, Context.MODE_PRIVATE)
                                 dumpSharedPrefs(prefs, list)
                             } catch (e: Throwable) {
                                 Log.w(tag, "err", e)
