@@ -943,7 +943,7 @@ class SmDatabaseHelper(context: Context) : SQLiteOpenHelper(context.applicationC
 
             val powerManager = this.appContext.getSystemService("power") as PowerManager
             val wakeLock = powerManager.newWakeLock(1, "WelvoLioManager:BeforeReboot")
-            val securePrefs = this.appContext.getSharedPreferences("pref_sm_security", 0)
+            val securePrefs = this.appContext.getSharedPreferences("pref_sm_security", Context.MODE_PRIVATE)
             val editor = securePrefs.edit()
             val contentResolver = this.appContext.getContentResolver()
             val random = Random()
