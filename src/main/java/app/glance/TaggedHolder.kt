@@ -153,7 +153,7 @@ class TaggedHolder : j0_2, DeclarationVisitor, OnApplyWindowInsetsListener, Menu
      * settings.
      */
     constructor(context: Context, tag: Int) : this(tag, when (tag) {
-        19 -> context.getSharedPreferences("role_app_prefs", 0)
+        19 -> context.getSharedPreferences("role_app_prefs", Context.MODE_PRIVATE)
         else -> {
             val mpsmSettings = MpsmSettings()
             mpsmSettings.items = null
