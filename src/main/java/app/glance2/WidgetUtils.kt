@@ -17,7 +17,7 @@ object WidgetUtils {
     /** The analytics preferences of this process. */
     @JvmStatic
     fun getPreferences(context: Context): SharedPreferences {
-        return context.getSharedPreferences(getPrefName("SamsungAnalyticsPrefs"), 0)
+        return context.getSharedPreferences(getPrefName("SamsungAnalyticsPrefs"), Context.MODE_PRIVATE)
     }
 
     /** Ids of every widget placed from any of this package's widget providers. */
