@@ -19,11 +19,11 @@ class LtcExecutor(
     fun resetNotifications() {
         if (DcFeatureConfig.isPropertyEnabled("support.battery.protection")) {
             // if Hard Notification shown already ever, then change this flag as false and run following codes
-            if (context.getSharedPreferences("LTC_PREF", 0).getBoolean("PREF_KEY_HARD_STATE", false)) {
+            if (context.getSharedPreferences("LTC_PREF", Context.MODE_PRIVATE).getBoolean("PREF_KEY_HARD_STATE", false)) {
                 Log.i("LTC-Executor", "getHardNotificationShownState true, so change to false")
                 // The flag is cleared before any notification is cancelled; apply() writes
                 // asynchronously.
-                with(context.getSharedPreferences("LTC_PREF", 0).edit()) {
+                with(context.getSharedPreferences("LTC_PREF", Context.MODE_PRIVATE).edit()) {
                     putBoolean("PREF_KEY_HARD_STATE", false)
                     apply()
                 }
@@ -47,7 +47,7 @@ class LtcExecutor(
             }
         } else {
             // if Hard Notification shown already ever
-            if (context.getSharedPreferences("LTC_PREF", 0).getBoolean("PREF_KEY_HARD_STATE", false)) {
+            if (context.getSharedPreferences("LTC_PREF", Context.MODE_PRIVATE).getBoolean("PREF_KEY_HARD_STATE", false)) {
                 BatteryLtcNotifier(context).showHardNotification()
             }
         }

@@ -57,7 +57,7 @@ class LtcManager(
                 }
                 settings.applySecondPhase(context)
             } else if (diffTimeMinutes >= settings.getFirstPhaseThreshold() && SystemClock.elapsedRealtime() >= settings.getFirstPhaseTime()) {
-                val count = with(context.getSharedPreferences("LTC_PREF", 0)) {
+                val count = with(context.getSharedPreferences("LTC_PREF", Context.MODE_PRIVATE)) {
                     getInt("PREF_KEY_SOFT_COUNT", 0)
                 }
                 // The soft notification shows at most once until PREF_KEY_SOFT_COUNT is reset
@@ -68,7 +68,7 @@ class LtcManager(
                     if (chargingStatus) {
                         notifier.showSoftNotification()
                     }
-                    with(context.getSharedPreferences("LTC_PREF", 0).edit()) {
+                    with(context.getSharedPreferences("LTC_PREF", Context.MODE_PRIVATE).edit()) {
                         putInt("PREF_KEY_SOFT_COUNT", 1)
                         apply()
                     }
