@@ -23,16 +23,16 @@ class MaintenanceAction(val kind: Int) : WorkerInitializer {
             1 -> {
                 // Nothing runs until setup is complete, and an absent flag counts as incomplete.
                 if (Settings.Secure.getInt(context.contentResolver, "user_setup_complete", 0) == 1) {
-                    val sharedPreferences = context.getSharedPreferences("pref_auto_care", 0)
+                    val sharedPreferences = context.getSharedPreferences("pref_auto_care", Context.MODE_PRIVATE)
                     // At most two suggestions are sent: once the second flag is set, every later
                     // run stops here.
                     if (sharedPreferences.getBoolean("key_auto_care_second_suggested_notification", false)) {
                         MelvoTiaNotificationUtils.logNotification(context, "The suggested noti has already occurred twice.")
-                    } else if (context.getSharedPreferences("pref_auto_care", 0).getBoolean("key_auto_care_have_ever_changed_state", false)) {
+                    } else if (context.getSharedPreferences("pref_auto_care", Context.MODE_PRIVATE).getBoolean("key_auto_care_have_ever_changed_state", false)) {
                         MelvoTiaNotificationUtils.logNotification(context, "Auto care has been changed.")
                     } else if (MelvoTiaHandler.getLongPref(context, "key_auto_care_criteria_time") <= 0) {
                         val currentTimeMillis = System.currentTimeMillis()
-                        val edit = context.getSharedPreferences("pref_auto_care", 0).edit()
+                        val edit = context.getSharedPreferences("pref_auto_care", Context.MODE_PRIVATE).edit()
                         edit.putLong("key_auto_care_criteria_time", currentTimeMillis)
                         edit.commit()
                         MelvoTiaNotificationUtils.logNotification(context, "criteriaTime is not set yet or app data is cleared, so criteriaTime is currentTime")
@@ -78,7 +78,7 @@ class MaintenanceAction(val kind: Int) : WorkerInitializer {
                 timeBuilder.setAlarm(0, 2)
                 timeBuilder.log.append('\n')
                 timeBuilder.setAlarm(12, 1)
-                val sharedPreferences2 = context.getSharedPreferences("pref_suspicious", 0)
+                val sharedPreferences2 = context.getSharedPreferences("pref_suspicious", Context.MODE_PRIVATE)
                 val edit2 = sharedPreferences2.edit()
                 // The removals are applied first; the same editor then stores the new time string,
                 // giving two separate writes.
