@@ -65,7 +65,7 @@ public final class HighCpuKillTest implements Preference.OnPreferenceClickListen
             default: {
                 DCPreference item = (DCPreference) first;
                 Context context = (Context) second;
-                SharedPreferences preferences = context.getSharedPreferences("pref_suspicious", 0);
+                SharedPreferences preferences = context.getSharedPreferences("pref_suspicious", Context.MODE_PRIVATE);
                 preferences.edit()
                         .remove("suspicious_notification_detection_list")
                         .remove("suspicious_daily_detection_list")

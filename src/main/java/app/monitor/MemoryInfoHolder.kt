@@ -458,7 +458,7 @@ class MemoryInfoHolder : RebootScheduler, AnomalyReporter, Runnable {
                                     chunks = ArrayList()
                                     var chunk = ""
                                     for (prefName in prefNames) {
-                                        val all = context.getSharedPreferences(prefName, 0).all
+                                        val all = context.getSharedPreferences(prefName, Context.MODE_PRIVATE).all
                                         val defaults = TreeMap<String, String>()
                                         for (item in LogPrefs.get(context).getStringSet(prefName, HashSet())) {
                                             val parts = item.split("\u0006", limit = 2)
@@ -600,7 +600,7 @@ class MemoryInfoHolder : RebootScheduler, AnomalyReporter, Runnable {
                     val application = second as Application
                     Trace.beginSection("RegisterLogSender sendLog")
                     val sender = RegisterLogSender(application, config)
-                    for (entry in application.getSharedPreferences(LogPrefs.nameOf("SATerms"), 0).all.entries) {
+                    for (entry in application.getSharedPreferences(LogPrefs.nameOf("SATerms"), Context.MODE_PRIVATE).all.entries) {
                         val key = entry.key
                         val longValue = entry.value as Long
                         Utils.logDebug("Send previous agreement, timestamp : " + longValue)

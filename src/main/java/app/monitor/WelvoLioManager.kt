@@ -203,7 +203,7 @@ class WelvoLioManager : en.l_2, RandomTimeAlarm {
             }
         }
         val context = current as Context
-        context.getSharedPreferences("pref_sm_security", 0).edit()
+        context.getSharedPreferences("pref_sm_security", Context.MODE_PRIVATE).edit()
         WelvoLioDbHelper.setValue(context.contentResolver, "key_silent_reboot", true)
         return true
     }
