@@ -492,13 +492,13 @@ class MultiTypeHandler : Handler {
             6 -> {
                 val batteryActivity = target as BatteryActivity
                 if (message.what == 0) {
-                    // Duration 0 is LENGTH_SHORT, and only what 0 shows the toast.
+                    // Only what 0 shows the toast.
                     Toast.makeText(
                         batteryActivity.applicationContext,
                         batteryActivity.resources.getString(
                             R.string.welnetix_battery_this_function_is_no_longer_supported
                         ),
-                        0
+                        Toast.LENGTH_SHORT
                     ).show()
                 }
             }
@@ -511,7 +511,7 @@ class MultiTypeHandler : Handler {
                         storageActivity.resources.getString(
                             R.string.welnetix_battery_this_function_is_no_longer_supported
                         ),
-                        0
+                        Toast.LENGTH_SHORT
                     ).show()
                 }
             }

@@ -83,7 +83,7 @@ public final class JalviBexClickListener implements View.OnClickListener {
                     String string = context.getString(R.string.battery_protection_adaptive_switch);
                     // The message depends on the user id and on the tablet property; the toast
                     // uses the short duration.
-                    Toast.makeText(context, 77 == GlobalCompat.getMyUserId() ? jalviBexFragment.context.getString(R.string.adaptive_protection_cant_used_maintenance_mode, string) : DcFeatureConfig.isPropertyEnabled("screen.res.tablet") ? jalviBexFragment.context.getString(R.string.adaptive_protection_can_only_used_owner_tablet, string) : jalviBexFragment.context.getString(R.string.adaptive_protection_can_only_used_owner_phone, string), 0).show();
+                    Toast.makeText(context, 77 == GlobalCompat.getMyUserId() ? jalviBexFragment.context.getString(R.string.adaptive_protection_cant_used_maintenance_mode, string) : DcFeatureConfig.isPropertyEnabled("screen.res.tablet") ? jalviBexFragment.context.getString(R.string.adaptive_protection_can_only_used_owner_tablet, string) : jalviBexFragment.context.getString(R.string.adaptive_protection_can_only_used_owner_phone, string), Toast.LENGTH_SHORT).show();
                     break;
                 }
                 break;
