@@ -199,7 +199,7 @@ public class DashboardFragment extends Fragment {
                 String msg = DcFeatureConfig.isPropertyEnabled("screen.res.tablet")
                         ? getString(R.string.welnetix_toast_tablet_already_optimized)
                         : getString(R.string.welnetix_toast_phone_already_optimized);
-                Toast.makeText(mActivity, msg, 0).show();
+                Toast.makeText(mActivity, msg, Toast.LENGTH_SHORT).show();
             }
             // The activity intent is replaced and the flag cleared, so the same launch request is
             // handled once.
