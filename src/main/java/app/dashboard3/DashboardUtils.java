@@ -148,7 +148,7 @@ public abstract class DashboardUtils {
             return;
         }
         if (detailIntent == null) {
-            Toast.makeText(context, summary, 0).show();
+            Toast.makeText(context, summary, Toast.LENGTH_SHORT).show();
             return;
         }
         // A non-Activity context, or no content view, falls back to the toast at the end.
@@ -285,6 +285,6 @@ public abstract class DashboardUtils {
             }
             return;
         }
-        Toast.makeText(context, summary, 0).show();
+        Toast.makeText(context, summary, Toast.LENGTH_SHORT).show();
     }
 }
