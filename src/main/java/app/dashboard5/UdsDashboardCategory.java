@@ -41,7 +41,7 @@ public final class UdsDashboardCategory extends DashboardItem {
             return intent;
         }
         // Duration 0 is Toast.LENGTH_SHORT. Callers must handle the null result.
-        Toast.makeText(this.context, R.string.uds_insert_sim_to_use, 0).show();
+        Toast.makeText(this.context, R.string.uds_insert_sim_to_use, Toast.LENGTH_SHORT).show();
         return null;
     }
 
