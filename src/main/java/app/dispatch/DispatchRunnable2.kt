@@ -300,7 +300,7 @@ class DispatchRunnable2(val kind: Int, val target: Any?, val argument: Any?) : R
                 val argument = argument as String
                 Log.d(action.tag, "errorMessage : $argument")
                 // A duration of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(action.context, argument, 0).show()
+                Toast.makeText(action.context, argument, Toast.LENGTH_SHORT).show()
             }
             11 -> {
                 val receiver = target as ComponentDispatchReceiver

@@ -216,7 +216,7 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val container: Any?, @JvmF
                 val tile = container as BaseTile
                 val message = cache as String
                 Log.d(tile.getTag(), "errorMessage : $message")
-                Toast.makeText(tile.context, message, 0).show()
+                Toast.makeText(tile.context, message, Toast.LENGTH_SHORT).show()
             }
             10 -> {
                 val broadcastReceiver = container as MultiActionReceiver
