@@ -53,7 +53,7 @@ public final class SwitchChangeHandler implements Function {
                 // O(false) is called on the switch, and false is returned.
                 if (bool.booleanValue() && batteryMainFragment.preconManager.getBlockMessage() != null) {
                     Log.d(BatteryMainFragment.TAG, "Block Message : " + batteryMainFragment.preconManager.getBlockMessage());
-                    Toast.makeText(batteryMainFragment.context, batteryMainFragment.preconManager.getBlockMessage(), 0).show();
+                    Toast.makeText(batteryMainFragment.context, batteryMainFragment.preconManager.getBlockMessage(), Toast.LENGTH_SHORT).show();
                     batteryMainFragment.mWirelessPririDexPref.O(false);
                 } else {
                     batteryMainFragment.txConnManager.setPririDexEnabled(bool.booleanValue());
