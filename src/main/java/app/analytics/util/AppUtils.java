@@ -219,7 +219,7 @@ public abstract class AppUtils {
         Intent intent = new Intent();
         // The package name is inserted into the URI unescaped.
         intent.setData(Uri.parse("samsungapps://ProductDetail/" + str + "/?STUB=true"));
-        intent.addFlags(335544352);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
         return intent;
     }
 
@@ -369,7 +369,7 @@ public abstract class AppUtils {
         if (GlanceHelper.isSeslAtLeast180000()) {
             Boolean bool = isActivityEmbedded(activity);
             if (bool) {
-                intent.addFlags(268439552);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_LAUNCH_ADJACENT);
             }
         }
         // ActivityNotFoundException is not caught here and reaches the caller.
