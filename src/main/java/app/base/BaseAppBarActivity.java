@@ -255,7 +255,7 @@ public abstract class BaseAppBarActivity extends AppCompatActivity implements Ed
         Intent intent2 = (Intent) getIntent();
         // Intents with this flag bit set start normally. All others start for a result with
         // request code 0, unless the activity has no intent.
-        if ((intent.getFlags() & 268435456) != 0) {
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0) {
             newTask = true;
         } else {
             newTask = false;
