@@ -39,7 +39,7 @@ public abstract class StoreNavigationUtils {
         if ("com.android.vending".equals(installerPackageName)) {
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
-            intent.addFlags(335544352);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
             return intent;
         }
         if ("com.sec.android.app.samsungapps".equals(installerPackageName)) {

@@ -195,7 +195,7 @@ class AppPowerManagementFragment : Fragment(), View.OnClickListener, SearchableF
                     willOpenPolicyInChina
                 )
                 intent.setAction("com.samsung.android.sm.ACTION_LAUNCH_POLICY_IN_CHINA_DIALOG")
-                intent.setFlags(67108864)
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 startActivity(intent)
                 // Returns early because this entry logs its own event under a separate screen ID.
                 return
