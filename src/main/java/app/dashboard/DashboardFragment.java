@@ -128,7 +128,7 @@ public class DashboardFragment extends Fragment {
                     : AppUtils.decodeBase64Twice(fragment.getString(R.string.b_deeplink))).concat(pkgName);
             Intent link = new Intent("android.intent.action.VIEW", Uri.parse(uriString));
             // FLAG_ACTIVITY_NEW_TASK, because the link is started as its own task.
-            link.addFlags(268435456);
+            link.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             fragment.mActivity.startActivity(link);
         } catch (ActivityNotFoundException e) {
             SemLog.e(TAG, "Unable to open UT app page: " + e.getMessage());
