@@ -59,10 +59,10 @@ public abstract class LockScreenFailManager {
         Intent intent = new Intent("com.samsung.android.sm.ACTION_MANUAL_FIX_FROM_ACTIVITY");
         intent.setPackage(context.getPackageName());
         intent.putExtra("extra_fix_fragment", "LockScreenFailFixFragment");
-        intent.setFlags(335544320);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Request code 0 is shared with the repair intent. Their actions differ, so the two
         // PendingIntents do not replace each other.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 201326592);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.Action action;
         if (isCsFailure) {
             Intent pritaRenToggleIntent = PritaRenUtils.createToggleIntent();
@@ -74,8 +74,8 @@ public abstract class LockScreenFailManager {
                 pritaRenToggleIntent = null;
             }
             if (pritaRenToggleIntent != null) {
-                pritaRenToggleIntent.setFlags(335544320);
-                PendingIntent repairPendingIntent = PendingIntent.getActivity(context, 0, pritaRenToggleIntent, 201326592);
+                pritaRenToggleIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                PendingIntent repairPendingIntent = PendingIntent.getActivity(context, 0, pritaRenToggleIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 action = new NotificationCompat.Action.Builder(0,
                         context.getString(R.string.lockscreen_fail_cs_noti_btn), repairPendingIntent).build();
             }
