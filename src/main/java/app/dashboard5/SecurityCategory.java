@@ -139,7 +139,7 @@ public final class SecurityCategory extends DashboardItem {
         Intent intent = new Intent();
         intent.setAction(SmUtils.getSecurityActionName());
         // setFlags replaces any flags already on the intent rather than adding to them.
-        intent.setFlags(536870912);
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         SALogger.insertEventLogWithDetail(context.getResources().getString(R.string.screenID_ScoreBoard), context.getString(R.string.eventID_ScoreBoardItem_Security), Integer.toString(new SecurityStatus(context).getSaLoggingStatus()));
         return intent;
     }
