@@ -189,9 +189,9 @@ public final class WelnetixActionHandler extends BatteryDeteriorationUtils {
 
         if (action.isAvailable(context)) {
             Intent intent = action.createIntent(context);
-            // This is Intent.FLAG_ACTIVITY_NEW_TASK, which is required because context need not be
+            // FLAG_ACTIVITY_NEW_TASK is required because context need not be
             // an Activity.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             WidgetContext.startActivity(context, intent);
         } else {
             try {
