@@ -729,9 +729,9 @@ class DiagLogReporter : WelnetixAppAnomalyBridge, AnnotationArrayArgumentVisitor
                     intent.setPackage(appContext().packageName)
                     intent.setAction("com.samsung.android.sm.ACTION_BATTERY")
                 }
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK, required because the activity is started
+                // FLAG_ACTIVITY_NEW_TASK is required because the activity is started
                 // from the application context rather than from an activity.
-                intent.addFlags(268435456)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 try {
                     appContext().startActivity(intent)
                 } catch (e: Exception) {
@@ -1035,9 +1035,9 @@ class DiagLogReporter : WelnetixAppAnomalyBridge, AnnotationArrayArgumentVisitor
             intent = Intent("com.sec.android.diagmonagent.intent.REPORT_ERROR_APP")
         }
         val bundle = Bundle()
-        // Flag 32 is FLAG_INCLUDE_STOPPED_PACKAGES, so receivers in stopped packages also get the
+        // Receivers in stopped packages also get the
         // broadcast.
-        intent.addFlags(32)
+        intent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES)
         // The extras are nested as DiagMon > CFailLogUpload > Ext, and each level must exist
         // before the next getBundle call.
         bundle.putBundle("DiagMon", Bundle())
@@ -1079,7 +1079,7 @@ class DiagLogReporter : WelnetixAppAnomalyBridge, AnnotationArrayArgumentVisitor
         }
         intent.putExtra("uploadMO", bundle)
         // setFlags replaces all flags, leaving only FLAG_INCLUDE_STOPPED_PACKAGES on the intent.
-        intent.setFlags(32)
+        intent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES)
         SdkLog.debug("EventObject is generated")
         return intent
     }
