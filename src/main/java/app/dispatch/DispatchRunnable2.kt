@@ -512,7 +512,7 @@ class DispatchRunnable2(val kind: Int, val target: Any?, val argument: Any?) : R
                 val argument = argument as WirelessTxStatus
                 val intent = Intent("com.samsung.android.sm.ACTION_POWER_SHARE_START_COVER_SCREEN")
                 intent.putExtra("event", argument)
-                intent.flags = 335544320
+                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
                 // Limits the intent to the service's own package.
                 intent.setPackage(action.service.packageName)
                 val service = action.service

@@ -432,7 +432,7 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val container: Any?, @JvmF
                 val pririDexEvent = cache as PririDexEvent
                 val eventIntent = Intent("com.samsung.android.sm.ACTION_POWER_SHARE_EVENT")
                 eventIntent.putExtra("event", pririDexEvent)
-                eventIntent.addFlags(268435456)
+                eventIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 // setPackage limits delivery to receivers in this app's own package.
                 eventIntent.setPackage(pririDexCoverScreenService.getPackageName())
                 pririDexCoverScreenService.sendBroadcast(eventIntent)
@@ -442,7 +442,7 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val container: Any?, @JvmF
                 val pririDexEvent: PririDexEvent = cache as PririDexEvent
                 val intent = Intent("com.samsung.android.sm.ACTION_POWER_SHARE_START_COVER_SCREEN")
                 intent.putExtra("event", pririDexEvent)
-                intent.setFlags(335544320)
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 intent.setPackage(pririDexSubDisplayService.service.packageName)
                 val serviceContext = pririDexSubDisplayService.service
                 val coverDisplay =
