@@ -45,7 +45,7 @@ public final class DisplayIssueManager {
         Random random = new Random();
         Intent intent = new Intent("com.samsung.android.sm.ACTION_REBOOT_FOR_DISPLAY_ISSUE");
         intent.setPackage(this.context.getPackageName());
-        PendingIntent service = PendingIntent.getBroadcast(this.context, 2355, intent, 603979776);
+        PendingIntent service = PendingIntent.getBroadcast(this.context, 2355, intent, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
         if (service != null) {
             scheduleReboot();
         } else {
@@ -77,11 +77,11 @@ public final class DisplayIssueManager {
         notificationBuilder.setBigTextStyle(context.getString(R.string.display_issue_reset_notification_title), description);
         // The body tap and the overnight button use the same intent and request code 2361, so both
         // resolve to one PendingIntent.
-        notificationBuilder.setContentIntent(PendingIntent.getService(context, 2361, intent, 201326592));
-        notificationBuilder.addAction(new NotificationCompat.Action.Builder(0, context.getString(R.string.abnormal_reset_notification_restart_overnight_button), PendingIntent.getService(context, 2361, intent, 201326592)).build());
+        notificationBuilder.setContentIntent(PendingIntent.getService(context, 2361, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+        notificationBuilder.addAction(new NotificationCompat.Action.Builder(0, context.getString(R.string.abnormal_reset_notification_restart_overnight_button), PendingIntent.getService(context, 2361, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE)).build());
         // Reboot-now uses request code 2368, which keeps it distinct from the dismiss
         // PendingIntent.
-        notificationBuilder.addAction(new NotificationCompat.Action.Builder(0, context.getString(R.string.kap_reboot_now), PendingIntent.getService(context, 2368, intent2, 201326592)).build());
+        notificationBuilder.addAction(new NotificationCompat.Action.Builder(0, context.getString(R.string.kap_reboot_now), PendingIntent.getService(context, 2368, intent2, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE)).build());
         notificationBuilder.getHelper().notify(context, 1001);
 
         new RestartLogStore(this.context, 5).addLog("DisplayIssueReboot", "Register display issue noti", System.currentTimeMillis());
