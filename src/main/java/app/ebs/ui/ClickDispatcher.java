@@ -192,7 +192,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 BatteryActivity batteryActivity = (BatteryActivity) obj;
                 int defaultFlag = BatteryActivity.DEFAULT_FLAG;
                 Intent viewIntent = new Intent("android.intent.action.VIEW");
-                viewIntent.addFlags(268435456);
+                viewIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 int defaultValue = AppUtils.ZERO_VALUE;
                 // Brazil is checked before Japan; any other country opens the general battery
                 // page.
@@ -211,7 +211,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 try {
                     Intent routinesIntent = new Intent("com.samsung.android.app.routines.action.SETTINGS");
                     routinesIntent.setPackage("com.samsung.android.app.routines");
-                    routinesIntent.setFlags(268435456);
+                    routinesIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     AppUtils.startActivityMaybeEmbedded(fastWirelessFragment.requireActivity(), routinesIntent);
                     SALogger.sendSimpleEvent(fastWirelessFragment.screenId, fastWirelessFragment.context.getString(R.string.eventID_FastWirelessCharging_WelnetixRoutines));
                     return;
