@@ -32,7 +32,7 @@ public final class UninstallWebViewAction extends ActionBase {
         intent.putExtra("android.intent.extra.USER", UserHandle.of(this.userId));
         // 268468224 = 0x10008000, which is FLAG_ACTIVITY_NEW_TASK (0x10000000) |
         // FLAG_ACTIVITY_CLEAR_TASK (0x8000).
-        intent.addFlags(268468224);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         AppErrorDialogActivity appErrorDialogActivity = (AppErrorDialogActivity) this.target;
         PackageManagerWrapper.startActivityAsUser(appErrorDialogActivity, intent, this.userId);
         DeviceUtils.logEvent(appErrorDialogActivity, appErrorDialogActivity.getString(StringIds.screenID_IAFD_Dialog), appErrorDialogActivity.getString(StringIds.eventID_IAFD_DialogUnInstallWebViewUpdate));
