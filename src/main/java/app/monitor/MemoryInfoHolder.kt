@@ -376,7 +376,7 @@ class MemoryInfoHolder : RebootScheduler, AnomalyReporter, Runnable {
         val context = first as Context
         // The package restricts the intent to this app.
         intent.setPackage(context.packageName)
-        return PendingIntent.getService(context, 2345, intent, 335544320)
+        return PendingIntent.getService(context, 2345, intent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
     }
 
     override fun getScheduleId(): Int {
