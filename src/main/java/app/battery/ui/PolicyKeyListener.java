@@ -13,9 +13,9 @@ public final class PolicyKeyListener implements DialogInterface.OnKeyListener {
     }
 
     @Override
-    public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         // Home key released: close the dialog and its activity
-        if (i == 3 && keyEvent.getAction() == 1) {
+        if (keyCode == KeyEvent.KEYCODE_HOME && keyEvent.getAction() == KeyEvent.ACTION_UP) {
             dialogInterface.dismiss();
             this.activity.finish();
         }
