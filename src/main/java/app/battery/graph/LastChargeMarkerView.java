@@ -54,7 +54,7 @@ public final class LastChargeMarkerView extends t7.h {
         setTailPosition(rawEntry.a() <= 20.0f ? TailPosition.LEFT : TailPosition.CENTER);
         // Spec mode 0 is UNSPECIFIED, so the marker takes its content size. Layout follows measure
         // so that getWidth and getHeight are valid in getOffset.
-        int spec = View.MeasureSpec.makeMeasureSpec(0, 0);
+        int spec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         measure(spec, spec);
         layout(0, 0, getMeasuredWidth(), getMeasuredHeight());
     }

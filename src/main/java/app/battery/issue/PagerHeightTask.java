@@ -42,7 +42,7 @@ public final class PagerHeightTask implements Runnable {
                     if (viewHolder != null) {
                         // The page is measured against the pager's current width, and the height
                         // it reports becomes the target height.
-                        viewHolder.itemView.measure(View.MeasureSpec.makeMeasureSpec(batteryIssueFragment.viewPager.getWidth(), 1073741824), View.MeasureSpec.makeMeasureSpec(0, 0));
+                        viewHolder.itemView.measure(View.MeasureSpec.makeMeasureSpec(batteryIssueFragment.viewPager.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                         int measuredHeight = viewHolder.itemView.getMeasuredHeight();
                         // A page that measures zero or less leaves the pager height as it is.
                         if (measuredHeight > 0) {

@@ -52,7 +52,7 @@ public final class BatteryMarkerView extends t7.h {
         setTailPosition(e.a() <= 20.0f ? TailAlignment.LEFT : TailAlignment.CENTER);
         // Both specs are UNSPECIFIED (0), so the marker takes its wrap size. It is laid out again
         // because getOffset reads getWidth and getHeight.
-        measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+        measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         layout(0, 0, getMeasuredWidth(), getMeasuredHeight());
     }
 

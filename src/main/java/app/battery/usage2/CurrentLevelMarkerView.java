@@ -31,7 +31,7 @@ public final class CurrentLevelMarkerView extends t7.h {
         this.levelText.setText(level);
         // MeasureSpec mode 0 is UNSPECIFIED. Laying out at the measured size keeps getWidth and
         // getHeight current for getOffset and c.
-        this.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+        this.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         this.layout(0, 0, this.getMeasuredWidth(), this.getMeasuredHeight());
     }
 
