@@ -15,7 +15,7 @@ public final class PolicyInChinaKeyListener implements DialogInterface.OnKeyList
     @Override
     public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         // Key code 3 is KEYCODE_HOME; on release the dialog is dismissed and the host finishes.
-        if (keyCode == 3 && event.getAction() == KeyEvent.ACTION_UP) {
+        if (keyCode == KeyEvent.KEYCODE_HOME && event.getAction() == KeyEvent.ACTION_UP) {
             dialog.dismiss();
             this.host.finish();
         }
