@@ -4,6 +4,7 @@ import android.net.Uri
 import android.os.Trace
 import android.provider.Settings
 import android.util.Log
+import android.view.MotionEvent
 import androidx.activity.k_2
 import androidx.activity.l_2
 import androidx.activity.m_2
@@ -308,9 +309,9 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val target: Any?) : Ru
         val cts = target as u_2
         cts.N0 = false
         val motionEvent = cts.F0!!
-        // 10 is MotionEvent.ACTION_HOVER_EXIT. Any other stored event throws, and a null F0 fails
+        // Any stored event other than ACTION_HOVER_EXIT throws, and a null F0 fails
         // on the assertion, after N0 has already been cleared.
-        if (motionEvent.actionMasked == 10) {
+        if (motionEvent.actionMasked == MotionEvent.ACTION_HOVER_EXIT) {
             cts.H(motionEvent)
         } else {
             throw IllegalStateException("The ACTION_HOVER_EXIT event was not cleared.")

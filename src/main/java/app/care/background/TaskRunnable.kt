@@ -14,6 +14,7 @@ import android.os.SystemClock
 import android.os.Trace
 import android.util.Log
 import android.view.Choreographer
+import android.view.MotionEvent
 
 import androidx.appcompat.widget.SeslSwitchBar
 import androidx.fragment.app.FragmentActivity
@@ -107,9 +108,9 @@ class TaskRunnable(
                 // is dispatched.
                 animationSet.isHoverExitPending = false
                 // Throws NullPointerException if no hover event was stored. The check then throws
-                // IllegalStateException unless the action is ACTION_HOVER_EXIT, which is 10.
+                // IllegalStateException unless the action is ACTION_HOVER_EXIT.
                 val e = animationSet.lastHoverEvent!!
-                check(e.actionMasked == 10) { "The ACTION_HOVER_EXIT event was not cleared." }
+                check(e.actionMasked == MotionEvent.ACTION_HOVER_EXIT) { "The ACTION_HOVER_EXIT event was not cleared." }
                 animationSet.sendHoverEvent(e)
             }
             2 -> { // SemanticsHost — measure and layout, then check for semantics changes.
