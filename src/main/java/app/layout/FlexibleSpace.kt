@@ -65,9 +65,9 @@ class FlexibleSpace(val variant: Int) {
             val dp1 = config.screenWidthDp
             val dp2 = config.screenHeightDp
             val i =
-                TypedValue.applyDimension(1, dp1.toFloat(), context.resources.displayMetrics)
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp1.toFloat(), context.resources.displayMetrics)
             val i2 =
-                TypedValue.applyDimension(1, dp2.toFloat(), context.resources.displayMetrics)
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp2.toFloat(), context.resources.displayMetrics)
 
             val result = if (insetSize == null) {
                 ScreenSize(i, i2)
