@@ -1,6 +1,7 @@
 package app.analytics.util;
 
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 
 /**
  * Swaps the content description according to the condition each time the host is announced.
@@ -19,9 +20,8 @@ public final class ConditionalDescriptionDelegate extends RoleDescriptionDelegat
 
     @Override
     public final void sendAccessibilityEvent(View host, int eventType) {
-        // 32768 is AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED. The description is set
-        // before the event goes out, so the event carries the current text.
-        if (eventType == 32768) {
+        // The description is set before the event goes out, so the event carries the current text.
+        if (eventType == AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED) {
             boolean boolValue = this.condition.getAsBoolean();
             CharSequence charSequence = boolValue ? this.enabledDescription : this.disabledDescription;
             host.setContentDescription(charSequence);
