@@ -83,7 +83,7 @@ public abstract class ValueUtils {
     }
 
     public static void appendFormattedDuration(long j, StringBuilder sb, String str) {
-        sb.append((Object) Ordinal.of(j));
+        sb.append(Ordinal.of(j));
         sb.append(str);
     }
 

@@ -90,7 +90,7 @@ public abstract class TimeFormatUtils {
     public static int extractHours(long minutesOfDuration) {
         int hours = (int) (minutesOfDuration / 60);
         if (hours >= 24) {
-            return (int) (hours % 24);
+            return hours % 24;
         }
         return hours;
     }
@@ -102,7 +102,7 @@ public abstract class TimeFormatUtils {
     public static int extractDays(long minutesOfDuration) {
         int days = (int) (minutesOfDuration / 60);
         if (days >= 24) {
-            return (int) (days / 24);
+            return days / 24;
         }
         return 0;
     }
