@@ -349,8 +349,8 @@ public final class BnrModuleSettings implements BackupModule {
                     Log.i("BnrModuleSettings", "One day later, you can check whether or not to support Velmelin");
                     // Queued with a one-day initial delay; the protect battery value is written
                     // below without waiting for it.
-                    WorkRequest workRequest = ((WorkRequestBuilder) new WorkRequestBuilder(BnrSupportAdaptiveProtectionWorker.class, 0)
-                            .setInitialDelay(1L, TimeUnit.DAYS)).build();
+                    WorkRequest workRequest = new WorkRequestBuilder(BnrSupportAdaptiveProtectionWorker.class, 0)
+                            .setInitialDelay(1L, TimeUnit.DAYS).build();
                     n_2.A0(context).C(workRequest);
                 }
 
