@@ -252,7 +252,7 @@ public abstract class BaseAppBarActivity extends AppCompatActivity implements Ed
     @Override
     public void startActivity(Intent intent) {
         boolean newTask;
-        Intent intent2 = (Intent) getIntent();
+        Intent intent2 = getIntent();
         // Intents with this flag bit set start normally. All others start for a result with
         // request code 0, unless the activity has no intent.
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0) {
