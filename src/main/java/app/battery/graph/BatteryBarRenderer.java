@@ -70,7 +70,7 @@ public final class BatteryBarRenderer extends b_2 {
 
     @Override
     public final void J0(Canvas c, u7.b_2 dataSet, int index) {
-        b8.i_2 mViewPortHandler = (b8.i_2) b;
+        b8.i_2 mViewPortHandler = b;
         String label = dataSet.c;
         int axisDependency = dataSet.d;
         // The label picks the drawing style. A null label throws here.
@@ -126,7 +126,7 @@ public final class BatteryBarRenderer extends b_2 {
 
             // The radius is derived from the bar width in chart units, not from each bar's own
             // pixel size, so all bars share one radius.
-            float heightBarCorner = Math.abs((float) trans.d(0f, 0f).b - (float) trans.d(w.getBarData().j, 0f).b) / 2;
+            float heightBarCorner = Math.abs(trans.d(0f, 0f).b - trans.d(w.getBarData().j, 0f).b) / 2;
             // Eight equal values give the same x and y radius on all four corners.
             float[] radiusBarCorner = {heightBarCorner, heightBarCorner, heightBarCorner, heightBarCorner, heightBarCorner, heightBarCorner, heightBarCorner, heightBarCorner};
             RectF bounds = new RectF();
@@ -136,7 +136,7 @@ public final class BatteryBarRenderer extends b_2 {
                         return;
                     }
                     // Bar state kept in the entry's data: 2 charging, 1 power saving, 3 transparent, else normal use.
-                    BarEntry e = (BarEntry) dataSet.g(j / 4);
+                    BarEntry e = dataSet.g(j / 4);
                     int state = 0;
                     if (e != null && e.b != null) {
                         // The entry data must be an Integer. Any other type throws

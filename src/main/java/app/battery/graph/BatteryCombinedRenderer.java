@@ -22,10 +22,10 @@ public final class BatteryCombinedRenderer extends a8.e_2 {
 
     @Override
     public final void I0() {
-        b8.i_2 viewPortHandler = (b8.i_2) b;
+        b8.i_2 viewPortHandler = b;
         // Cleared first so repeated calls don't stack renderers.
         v.clear();
-        CombinedChart chart = (CombinedChart) w.get();
+        CombinedChart chart = w.get();
         if (chart == null) {
             return;
         }

@@ -57,7 +57,7 @@ public final class LastChargeGraphRenderer extends a8.k_2 {
         points[1] = 0.0f;
         // Only x is transformed to pixels; y is 0 as filler.
         this.d.j(points);
-        if (((b8.i_2) this.b).c(points[0])) {
+        if (this.b.c(points[0])) {
             // The anchor's y is kept and only x depends on isReversed. The offset from b8.d_2.b is
             // handed back through b8.d_2.c after drawing.
             b8.d_2 offset = b8.d_2.b(this.isReversed ? 0.0f : 1.0f, anchor.c);
@@ -69,7 +69,7 @@ public final class LastChargeGraphRenderer extends a8.k_2 {
     @Override
     public final void H0(Canvas canvas) {
         if (x.a) {
-            RectF rect = ((b8.i_2) this.b).b;
+            RectF rect = this.b.b;
             canvas.drawRect(rect.left, rect.top, rect.right, rect.bottom, this.bandPaint);
         }
     }
@@ -82,7 +82,7 @@ public final class LastChargeGraphRenderer extends a8.k_2 {
             if (combined != null) {
                 u.set(this.labelPaint);
                 // Labels sit below the content rect by the label margin.
-                float labelY = ((b8.i_2) this.b).b.bottom + this.resources.getDimension(R.dimen.battery_graph_label_margin_top);
+                float labelY = this.b.b.bottom + this.resources.getDimension(R.dimen.battery_graph_label_margin_top);
                 u7.d_2 estimatedDataSet = (u7.j_2) combined.e("estimated");
                 Entry lastEstimated = null;
                 if (estimatedDataSet != null) {

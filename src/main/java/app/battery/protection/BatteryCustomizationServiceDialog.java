@@ -51,12 +51,12 @@ public class BatteryCustomizationServiceDialog extends AnchoredDialogFragment {
         // Stays UNAVAILABLE when the operation-mode query fails, and is logged that way.
         RunestoneOperationMode velmelinOperationMode3 = RunestoneOperationMode.UNAVAILABLE;
         if (velmelinOperationMode2 instanceof ApiResult.SUCCESS) {
-            velmelinOperationMode3 = (RunestoneOperationMode) velmelinOperationMode2.toSuccess().getData();
+            velmelinOperationMode3 = velmelinOperationMode2.toSuccess().getData();
         }
         ApiResult<RunestoneState, CommonCode> velmelinState = velmelinStateApi.getVelmelinState();
         String str;
         if (velmelinState instanceof ApiResult.SUCCESS) {
-            velmelinOperationMode = (RunestoneState) velmelinState.toSuccess().getData();
+            velmelinOperationMode = velmelinState.toSuccess().getData();
         } else {
             velmelinOperationMode = null;
         }

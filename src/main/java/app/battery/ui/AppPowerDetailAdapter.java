@@ -113,7 +113,7 @@ public final class AppPowerDetailAdapter extends FooterAdapter implements Filter
         PkgUid pkgUid = new PkgUid(packageName, userId);
         AppLabelProvider labelProvider = new AppLabelProvider(context);
         labelProvider.prepareUserContext(userId, packageName);
-        Context userContext = (Context) labelProvider.userContexts.get(userId);
+        Context userContext = labelProvider.userContexts.get(userId);
         // If no context could be made for that user, the details page is skipped but the analytics
         // event is still sent.
         if (userContext != null) {
@@ -166,7 +166,7 @@ public final class AppPowerDetailAdapter extends FooterAdapter implements Filter
             if ((item.getFlags() & 4) != 0) {
                 SelectedAppAdapter selectedAdapter = this.selectedAppsAdapter;
                 if (selectedAdapter != null) {
-                    AppSelectedViewHolder appSelectedHolder = (AppSelectedViewHolder) recyclerHolder;
+                    AppSelectedViewHolder appSelectedHolder = recyclerHolder;
                     appSelectedHolder.selectedAdapter = selectedAdapter;
                 }
             }

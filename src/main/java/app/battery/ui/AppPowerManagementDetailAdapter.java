@@ -311,11 +311,11 @@ public final class AppPowerManagementDetailAdapter extends FooterAdapter impleme
         if (position >= 0 && position < getContentCount()) {
             int headerCount = headerItems.size();
             if (position < headerCount) {
-                return (Metrics) headerItems.get(position);
+                return headerItems.get(position);
             }
             int adjusted = position - headerCount;
             if (adjusted < appItems.size()) {
-                return (Metrics) appItems.get(adjusted);
+                return appItems.get(adjusted);
             }
             return result;
         }
@@ -516,7 +516,7 @@ public final class AppPowerManagementDetailAdapter extends FooterAdapter impleme
             PkgUid pkgUid = new PkgUid(pkgName, userId);
             PkgUtils pkgUtils = new PkgUtils(context);
             pkgUtils.ensureContext(userId, pkgName);
-            Context tmpCtx = (Context) pkgUtils.getContexts().get(userId);
+            Context tmpCtx = pkgUtils.getContexts().get(userId);
             if (tmpCtx != null) {
                 SmUtils.startAppDetails(tmpCtx, pkgUid);
             }

@@ -65,7 +65,7 @@ public final class BatteryRestrictDao {
 
             // Copies the ratio of each usage entry whose uid matches. If several match, the last
             // one wins.
-            for (AppUsageEntity usageData : (Collection<AppUsageEntity>) data.appUsageEntityList.values()) {
+            for (AppUsageEntity usageData : data.appUsageEntityList.values()) {
                if (usageData != null && usageData.getPkgUid().uid == valueData.priority) {
                   valueData.ratio = usageData.getRatio();
                }

@@ -69,7 +69,7 @@ public final class BatteryBarRenderer extends a8.b_2 {
 
     @Override
     public final void J0(Canvas canvas, u7.b_2 dataSet, int i) {
-        b8.i_2 chartViewport = (b8.i_2) super.b;
+        b8.i_2 chartViewport = super.b;
         int i2 = 0;
         String str = dataSet.c;
         int i3 = dataSet.d;
@@ -139,8 +139,8 @@ public final class BatteryBarRenderer extends a8.b_2 {
         transformer.k(points);
         // The radius is half the bar width in pixels, taken from transforming x = 0 and x = bar
         // width. A 12 px bar gets a radius of 6, giving fully rounded ends.
-        float originX = (float) transformer.d(0.0f, 0.0f).b;
-        float radius = Math.abs((float) transformer.d(this.w.getBarData().j, 0.0f).b - originX) / 2.0f;
+        float originX = transformer.d(0.0f, 0.0f).b;
+        float radius = Math.abs(transformer.d(this.w.getBarData().j, 0.0f).b - originX) / 2.0f;
         float[] radii = {radius, radius, radius, radius, radius, radius, radius, radius};
         RectF rectF = new RectF();
         while (i2 < points.length) {
@@ -151,7 +151,7 @@ public final class BatteryBarRenderer extends a8.b_2 {
                 }
                 // Entry i2/4 matches the buffer group. Its data holds the state as an Integer, and
                 // missing data counts as state 0.
-                BarEntry barEntry = (BarEntry) dataSet.g(i2 / 4);
+                BarEntry barEntry = dataSet.g(i2 / 4);
                 int state;
                 if (barEntry != null && barEntry.b != null) {
                     state = (Integer) barEntry.b;

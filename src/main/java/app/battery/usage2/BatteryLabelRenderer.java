@@ -45,7 +45,7 @@ public final class BatteryLabelRenderer extends a8.k_2 {
         if (!x.a) {
             return;
         }
-        RectF rectF = ((b8.i_2) this.b).b;
+        RectF rectF = this.b.b;
         canvas.drawRect(rectF.left, rectF.top, rectF.right, rectF.bottom, this.bandPaint);
     }
 
@@ -57,7 +57,7 @@ public final class BatteryLabelRenderer extends a8.k_2 {
             if (dataSetCollection != null) {
                 u.set(this.labelPaint);
                 // The labels sit below the content rectangle's bottom, offset by a margin.
-                float f2 = ((b8.i_2) this.b).b.bottom + this.resources.getDimension(R.dimen.battery_graph_label_margin_top);
+                float f2 = this.b.b.bottom + this.resources.getDimension(R.dimen.battery_graph_label_margin_top);
                 u7.j_2 estimatedSet = (u7.j_2) dataSetCollection.e("estimated");
                 Entry estimatedEntry = null;
                 // An empty label string disables that label.
@@ -87,7 +87,7 @@ public final class BatteryLabelRenderer extends a8.k_2 {
         float[] points = {x, 0.0f};
         this.d.k(points);
         float f = points[0];
-        if (((b8.i_2) this.b).c(f)) {
+        if (this.b.c(f)) {
             b8.d_2 anchor = b8.d_2.b(this.leftAligned ? 0.0f : 1.0f, matrixTransform.c);
             F0(f, y, canvas, anchor, str);
             b8.d_2.c(anchor);

@@ -53,7 +53,7 @@ public final class BatteryUsageDetailAppList extends BatteryAppListElement {
     public final ArrayList filterApps(Context context, ArrayList arrayList) {
         // Builds a new list of the entries AnomalyFilter accepts, then sorts it. The input list
         // itself is left unchanged.
-        return (ArrayList) arrayList.stream().filter(new AnomalyFilter(context, 1)).sorted((com.google.android.material.button.d_2) new DialogEventHandler(14).comparator).collect(Collectors.toCollection(new com.samsung.scsp.framework.core.b_2(5)));
+        return (ArrayList) arrayList.stream().filter(new AnomalyFilter(context, 1)).sorted(new DialogEventHandler(14).comparator).collect(Collectors.toCollection(new com.samsung.scsp.framework.core.b_2(5)));
     }
 
     /**

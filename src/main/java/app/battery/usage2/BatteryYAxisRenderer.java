@@ -225,7 +225,7 @@ public final class BatteryYAxisRenderer extends AxisRenderer {
                 if (limitLine.enabled) {
                     float value = limitLine.limit;
                     // Only the y pixel of the limit value is used; the x passed in is ignored.
-                    float lineY = (float) this.d.d(0.0f, value).c;
+                    float lineY = this.d.d(0.0f, value).c;
                     float left = chartViewport.contentRect.left;
                     float right = chartViewport.contentRect.right;
                     // The line is drawn only when its y falls inside the content rect. The value

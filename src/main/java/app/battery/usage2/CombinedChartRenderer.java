@@ -19,9 +19,9 @@ public final class CombinedChartRenderer extends a8.e_2 {
 
     @Override
     public final void I0() {
-        b8.i_2 chartViewport = (b8.i_2) b;
+        b8.i_2 chartViewport = b;
         v.clear();
-        CombinedChart chart = (CombinedChart) w.get();
+        CombinedChart chart = w.get();
         if (chart != null) {
             Context ctx = context;
             // A null context falls back to the chart's own context.

@@ -48,7 +48,7 @@ public final class CombinedChartRenderer2 extends a8.e_2 {
                 // The list is cleared first so repeated calls replace the renderers instead of
                 // piling them up.
                 rendererList.clear();
-                CombinedChart chart = (CombinedChart) this.w.get();
+                CombinedChart chart = this.w.get();
                 // If the chart reference is gone, the list stays empty.
                 if (chart != null) {
                     Context context = this.context;
@@ -90,7 +90,7 @@ public final class CombinedChartRenderer2 extends a8.e_2 {
                 List rendererList = this.v;
                 // Same clear-then-rebuild order as mode 0.
                 rendererList.clear();
-                CombinedChart chart = (CombinedChart) this.w.get();
+                CombinedChart chart = this.w.get();
                 if (chart != null) {
                     Context context = this.context;
                     if (context == null) {
@@ -128,7 +128,7 @@ public final class CombinedChartRenderer2 extends a8.e_2 {
                 List rendererList = this.v;
                 // Same clear-then-rebuild order as mode 0.
                 rendererList.clear();
-                CombinedChart chart = (CombinedChart) this.w.get();
+                CombinedChart chart = this.w.get();
                 if (chart != null) {
                     Context context = this.context;
                     if (context == null) {

@@ -40,7 +40,7 @@ public final class CurrentTimeBarRenderer extends a8.b_2 {
         if (label.equals("temp")) {
             // the "temp" data set is not drawn
         } else if (label.equalsIgnoreCase("currentTime")) {
-            b8.i_2 vph = (b8.i_2) this.b;
+            b8.i_2 vph = this.b;
             b8.g_2 trans = this.w.i(axisDep);
             ChartAnimator anim = this.c;
             float phaseX = anim.getPhaseX();

@@ -57,7 +57,7 @@ public final class HourlyUsageRenderer extends a8.b_2 {
             if (barDataSet != null
                     && barDataSet.n
                     && I0(
-                    (BarEntry) barDataSet.h(x, highlight.b, 3),
+                    barDataSet.h(x, highlight.b, 3),
                     barDataSet)) {
                 b8.i_2 chartViewport = b;
                 float top = chartViewport.contentRect.top;
@@ -159,10 +159,10 @@ public final class HourlyUsageRenderer extends a8.b_2 {
             usageTransformer.k(usageValues);
             // The corner radius is half the bar width in pixels, so the top and bottom ends become
             // fully round. For example, a bar 24 px wide gets radius 12.
-            float zeroX = (float) usageTransformer.d(0.0f, 0.0f).b;
+            float zeroX = usageTransformer.d(0.0f, 0.0f).b;
             float cornerRadius =
                     Math.abs(
-                            (float) usageTransformer
+                            usageTransformer
                                     .d(this.w.getBarData().j, 0.0f)
                                     .b
                                     - zeroX)

@@ -354,7 +354,7 @@ public final class LastChargeGraphView extends BaseGraphView {
 
         mPsmRut = mPsmRut > 0 ? mPsmRut : 1440;
         Log.i("DC.LastChargeGraphView", "mOriginalRut : " + mOriginalRut + ", mRut : " + mRut + ", mPsmRut : " + mPsmRut + ", isMaximumSelected : " + isPsmEbsRut);
-        mCurrentLevel = (double) BatteryIntentUtils.batteryPercentage(context);
+        mCurrentLevel = BatteryIntentUtils.batteryPercentage(context);
         mStoppedCharging = batteryUsageState.isCharging();
         mIsMaxReached = batteryUsageState.isPluggedIn();
         // On an empty list the scalar fields above are already updated, but the datasets keep

@@ -77,7 +77,7 @@ public final class LastChargeRenderer extends a8.i_2 {
                     if (iLineDataSet.n && iLineDataSet.I && iLineDataSet.o.size() != 0) {
                         a8.c_2 axisRange = this.v;
                         axisRange.E(combinedChart, iLineDataSet);
-                        b8.i_2 mViewPortHandler = (b8.i_2) this.b;
+                        b8.i_2 mViewPortHandler = this.b;
                         b8.g_2 trans = combinedChart.i(iLineDataSet.d);
                         float pointCircleRadius = iLineDataSet.E;
                         RectF rectF = mViewPortHandler.b;
@@ -109,7 +109,7 @@ public final class LastChargeRenderer extends a8.i_2 {
                             } else {
                                 // The color comes from C at the same index, so C needs an Integer
                                 // for every index drawn.
-                                paint.setColor(((Integer) iLineDataSet.C.get(index)).intValue());
+                                paint.setColor(iLineDataSet.C.get(index).intValue());
                                 Log.d("LastChargeRenderer", "drawCircles: Drawing circle for point " + index + " at (" + pos[0] + ", " + pos[1] + ")");
                                 canvas.drawCircle(pos[0], pos[1], iLineDataSet.E, paint);
                             }

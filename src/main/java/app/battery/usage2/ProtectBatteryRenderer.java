@@ -87,7 +87,7 @@ public final class ProtectBatteryRenderer extends a8.i_2 {
                     rectRadius = b8.h.c(12);
                 }
 
-                RectF rect = new RectF(left, ((b8.i_2) this.b).b.top - rectH, right, ((b8.i_2) this.b).b.top);
+                RectF rect = new RectF(left, this.b.b.top - rectH, right, this.b.b.top);
                 Path path = new Path();
                 // The radii are x/y pairs starting at the top-left corner, so only the two top
                 // corners are rounded and the bottom edge sits flat.
@@ -102,7 +102,7 @@ public final class ProtectBatteryRenderer extends a8.i_2 {
                         // Centers the mark horizontally. For example, left 100, right 160 and size
                         // 14 give 100 + (60 - 14) / 2 = 123.
                         float checkX = left + ((right - left) - checkSize) / 2f;
-                        float checkY = (((b8.i_2) this.b).b.top - rectH) + (rectH - checkSize) / 2f;
+                        float checkY = (this.b.b.top - rectH) + (rectH - checkSize) / 2f;
                         // Bounds are truncated to int, so the mark can sit up to a pixel off
                         // center.
                         checkDrawable.setBounds((int) checkX, (int) checkY, (int) (checkX + checkSize), (int) (checkY + checkSize));
@@ -114,7 +114,7 @@ public final class ProtectBatteryRenderer extends a8.i_2 {
                 rectH = b8.h.c(22);
                 rectRadius = b8.h.c(12);
 
-                RectF rect = new RectF(left, ((b8.i_2) this.b).b.top - rectH, right, ((b8.i_2) this.b).b.top);
+                RectF rect = new RectF(left, this.b.b.top - rectH, right, this.b.b.top);
                 Path path = new Path();
                 path.addRoundRect(rect, new float[]{rectRadius, rectRadius, rectRadius, rectRadius, 0, 0, 0, 0}, Path.Direction.CW);
                 canvas.drawPath(path, fillPaint);
@@ -124,7 +124,7 @@ public final class ProtectBatteryRenderer extends a8.i_2 {
                 if (checkDrawable != null) {
                     float checkSize = b8.h.c(14);
                     float checkX = left + ((right - left) - checkSize) / 2f;
-                    float checkY = (((b8.i_2) this.b).b.top - rectH) + (rectH - checkSize) / 2f;
+                    float checkY = (this.b.b.top - rectH) + (rectH - checkSize) / 2f;
                     checkDrawable.setBounds((int) checkX, (int) checkY, (int) (checkX + checkSize), (int) (checkY + checkSize));
                     checkDrawable.draw(canvas);
                 }

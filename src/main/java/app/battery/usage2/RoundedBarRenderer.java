@@ -34,7 +34,7 @@ public final class RoundedBarRenderer extends a8.b_2 {
 
     @Override
     public final void J0(Canvas c, u7.b_2 dataSet, int index) {
-        b8.i_2 viewHandler = (b8.i_2) this.b;
+        b8.i_2 viewHandler = this.b;
         boolean isSingleColor = true;
         s7.b_2 chart = this.w;
         int axisDependency = dataSet.d;
@@ -81,7 +81,7 @@ public final class RoundedBarRenderer extends a8.b_2 {
                 path.addRoundRect(rect, radii, Path.Direction.CW);
                 int entryIndex = j / 4;
                 boolean isAnomaly = false;
-                BarEntry entry = (BarEntry) dataSet.g(entryIndex);
+                BarEntry entry = dataSet.g(entryIndex);
                 // Only a Boolean in entry.b marks an anomaly; null or any other type draws as
                 // normal.
                 if (entry != null && entry.b instanceof Boolean) {
@@ -139,8 +139,8 @@ public final class RoundedBarRenderer extends a8.b_2 {
      * px gap gives 6 px. All eight values match, so every corner is circular.
      */
     public final float[] cornerRadii(b8.g_2 trans) {
-        float bottom = (float) trans.d(0.0f, 0.0f).b;
-        float radius = Math.abs((float) trans.d(this.w.getBarData().j, 0.0f).b - bottom) / 2;
+        float bottom = trans.d(0.0f, 0.0f).b;
+        float radius = Math.abs(trans.d(this.w.getBarData().j, 0.0f).b - bottom) / 2;
         return new float[]{radius, radius, radius, radius, radius, radius, radius, radius};
     }
 
