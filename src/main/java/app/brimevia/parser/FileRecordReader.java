@@ -163,7 +163,7 @@ public final class FileRecordReader {
                     Iterator existingRule = usageRuleList.iterator();
                     while (existingRule.hasNext()) {
                         UsageRecord testAppUsageRule = (UsageRecord) existingRule.next();
-                        if (((String) testAppUsageRule.getName()).equals(usageRule.getName())) {
+                        if (testAppUsageRule.getName().equals(usageRule.getName())) {
                             isDuplicate = false;
                         }
                     }
