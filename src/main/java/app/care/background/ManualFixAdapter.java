@@ -45,7 +45,7 @@ public final class ManualFixAdapter extends ItemListAdapter {
     public final void onBindItem(RecyclerView.ViewHolder viewHolder, int i) {
         ManualItemHolder manualItemHolder = (ManualItemHolder) viewHolder;
         PkgUid pkgUid = (PkgUid) this.uids.get(i);
-        ItemRowBaseBinding itemRowBaseBinding = (ItemRowBaseBinding) manualItemHolder.binding;
+        ItemRowBaseBinding itemRowBaseBinding = manualItemHolder.binding;
         TextView textView = itemRowBaseBinding.itemTitle;
         String labelKey = pkgUid.key;
         HashMap hashMap = this.labelCache;
