@@ -34,9 +34,9 @@ public final class CacheCleanUpdater implements Runnable {
                 // stops the chain before touching views.
                 if (!cacheFragment.isInvalidState("setCacheCleanedResult#postDelayed")) {
                     ((ProgressBar) cacheFragment.binding.cleanCard.progressView.progressBar).setVisibility(View.VISIBLE);
-                    ((TextView) cacheFragment.binding.cleanCard.progressView.percentText).setVisibility(View.VISIBLE);
-                    ((TextView) cacheFragment.binding.cleanCard.progressView.sizeText).setVisibility(View.VISIBLE);
-                    ((TextView) cacheFragment.binding.cleanCard.progressView.statusText).setVisibility(View.VISIBLE);
+                    cacheFragment.binding.cleanCard.progressView.percentText.setVisibility(View.VISIBLE);
+                    cacheFragment.binding.cleanCard.progressView.sizeText.setVisibility(View.VISIBLE);
+                    cacheFragment.binding.cleanCard.progressView.statusText.setVisibility(View.VISIBLE);
                     cacheFragment.updateCacheSize(cacheFragment.cacheSize);
                     cacheFragment.updateCacheView();
                     cacheFragment.refreshLayout();
