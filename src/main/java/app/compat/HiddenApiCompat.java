@@ -138,7 +138,7 @@ public abstract class HiddenApiCompat {
 
     public static List getRoleHoldersAsUser(Context context, String str, UserHandle userHandle) {
         try {
-            RoleManager roleManager = (RoleManager) context.getSystemService(RoleManager.class);
+            RoleManager roleManager = context.getSystemService(RoleManager.class);
             if (roleManager == null) {
                 return Collections.emptyList();
             }
