@@ -93,7 +93,7 @@ public class AutoOptimizationFragment extends Fragment
             // back to the memory-based default in the repo. The analytics value follows the new
             // state.
             boolean wasEnabled = repo.isCleanupMemoryEnabled();
-            SharedPreferences.Editor editor = (SharedPreferences.Editor) repo.prefs.secondary;
+            SharedPreferences.Editor editor = repo.prefs.secondary;
             editor.putInt("auto_opt_advanced_cleanup_memory", wasEnabled ? 0 : 1);
             editor.apply();
             cleanupSwitch.setChecked(!wasEnabled);
@@ -177,7 +177,7 @@ public class AutoOptimizationFragment extends Fragment
 
         // Writing the resolved value back turns an unset preference, and its memory-based default,
         // into a fixed 0 or 1 from now on.
-        SharedPreferences.Editor prefsEditor = (SharedPreferences.Editor) repo.prefs.secondary;
+        SharedPreferences.Editor prefsEditor = repo.prefs.secondary;
         prefsEditor.putInt("auto_opt_advanced_cleanup_memory", cleanup ? 1 : 0);
         prefsEditor.apply();
         // Follows the switch bar state set just above, so the rows match the stored enabled flag.
@@ -203,7 +203,7 @@ public class AutoOptimizationFragment extends Fragment
         // on and 0 for off.
         switchBar.setChecked(isChecked);
         setControlsEnabled(isChecked);
-        SharedPreferences.Editor editor = (SharedPreferences.Editor) repo.prefs.secondary;
+        SharedPreferences.Editor editor = repo.prefs.secondary;
         editor.putBoolean("auto_opt_enabled", isChecked);
         editor.apply();
         repo.updateSchedule(isChecked);
