@@ -181,7 +181,7 @@ public final class RoleDeepSleepManager {
             var users = SemUserManager.semGetUsers(userManager);
             var pkgUtils = new PkgUtils(context);
 
-            for (SemUserInfo user : (List<SemUserInfo>) users) {
+            for (SemUserInfo user : users) {
                 int userId = user.getUserHandle().getIdentifier();
                 var roles = new ArrayList<>(Arrays.asList(
                         "android.app.role.ASSISTANT",
@@ -264,7 +264,7 @@ public final class RoleDeepSleepManager {
             var restrictUtil = new AppRestrictUtil(context);
 
             for (var pkg : (List<String>) candidates) {
-                for (SemUserInfo user : (List<SemUserInfo>) users) {
+                for (SemUserInfo user : users) {
                     int uid = pkgUtils.getAppUid(user.getUserHandle().getIdentifier(), pkg);
                     var info = ((SemAppRestrictionManager) restrictUtil)
                             .getRestrictionInfo(0, pkg, uid);
