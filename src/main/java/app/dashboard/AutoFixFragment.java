@@ -393,7 +393,7 @@ public class AutoFixFragment extends AbsScoreFixChildFragment implements View.On
                 detailAdapter.listReady = true;
                 detailAdapter.f();
             }
-            for (Integer itemId : (ArrayList<Integer>) detailAdapter.itemIds) {
+            for (Integer itemId : detailAdapter.itemIds) {
                 DetailItem item = detailAdapter.createItem(itemId, false);
                 // Ids for which createItem returns null are skipped.
                 if (item != null) {
@@ -559,7 +559,7 @@ public class AutoFixFragment extends AbsScoreFixChildFragment implements View.On
                 adapter = new DetailListAdapter(activity, this);
 
                 // Register observers for all primary item types
-                Iterator<Integer> iterator = ((ArrayList<Integer>) ItemIdLists.primaryItemIds).iterator();
+                Iterator<Integer> iterator = ItemIdLists.primaryItemIds.iterator();
                 while (true) {
                     if (!iterator.hasNext()) {
                         break;
@@ -575,7 +575,7 @@ public class AutoFixFragment extends AbsScoreFixChildFragment implements View.On
                     // Parameter getViewLifecycleOwner() is used to get the view lifecycle
                     v3.q_2 lifecycleOwner = getViewLifecycleOwner();
                     SuspiciousItemAdapter itemAdapter =
-                            (SuspiciousItemAdapter) detailAdapter.owner.itemsById.get(intValue);
+                            detailAdapter.owner.itemsById.get(intValue);
 
                     v3.y_2 holder2;
                     // Ids with no adapter entry or no holder are skipped and get no observer.

@@ -392,7 +392,7 @@ public class DashboardFragment extends Fragment {
         StatusView viewHolder = mViewHolder;
         viewHolder.contentView = contentView;
         viewHolder.constraintLayout = contentView.findViewById(R.id.content);
-        ((View) viewHolder.contentView.findViewById(R.id.overlay_view)).setOutlineProvider(null);
+        viewHolder.contentView.findViewById(R.id.overlay_view).setOutlineProvider(null);
         viewHolder.gradientView = viewHolder.contentView.findViewById(R.id.gradient_view);
         viewHolder.statusLayout = viewHolder.contentView.findViewById(R.id.status_text);
         viewHolder.descriptionView = viewHolder.contentView.findViewById(R.id.status_description_text);

@@ -86,7 +86,7 @@ public final class ScoreCategoryView implements MessageReceiver {
         this.items = new ArrayList();
         // Observers are registered only for entries enabled at construction; entries enabled later
         // are neither observed nor listed.
-        for (Integer levelId : (ArrayList<Integer>) ItemIdLists.levelIds) {
+        for (Integer levelId : ItemIdLists.levelIds) {
             int id = levelId;
             DashboardEntry entry = (DashboardEntry) categoryViewModel.categories.get(id);
             if (entry != null && entry.isEnabled()) {
@@ -96,7 +96,7 @@ public final class ScoreCategoryView implements MessageReceiver {
         ArrayList arrayList = this.items;
         arrayList.clear();
         ArrayList arrayList2 = new ArrayList();
-        for (Integer levelId : (ArrayList<Integer>) ItemIdLists.levelIds) {
+        for (Integer levelId : ItemIdLists.levelIds) {
             int id = levelId;
             DashboardEntry entry = (DashboardEntry) this.viewModel.categories.get(id);
             if (entry != null && entry.isEnabled()) {
