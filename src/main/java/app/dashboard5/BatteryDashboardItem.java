@@ -82,15 +82,15 @@ public final class BatteryDashboardItem extends DashboardItem {
         // loaded. The first battery update is then compared against it, not against an earlier
         // session.
         this.lastBatteryInfo = new TaskState(0);
-        ((BatteryInfoLiveData) BatteryInfoManager.getInstance(this.context).liveData).f(this.updateListener);
-        ((BatteryInfoLiveData) BatteryInfoManager.getInstance(this.context).liveData).loadInitialBatteryInfo();
+        BatteryInfoManager.getInstance(this.context).liveData.f(this.updateListener);
+        BatteryInfoManager.getInstance(this.context).liveData.loadInitialBatteryInfo();
         // The base start launches the init task, which calls refresh and so starts a new scan.
         super.g();
     }
 
     @Override
     public final void h() {
-        ((BatteryInfoLiveData) BatteryInfoManager.getInstance(this.context).liveData).j(this.updateListener);
+        BatteryInfoManager.getInstance(this.context).liveData.j(this.updateListener);
         // Only the init task is cancelled here. A running scan task is left to finish.
         cancelInitTask();
     }

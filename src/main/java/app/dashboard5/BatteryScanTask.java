@@ -34,13 +34,13 @@ public final class BatteryScanTask extends AsyncTask<Void, Void, Void> {
     @Override
     public final Void doInBackground(Void... params) {
         SemLog.i("DashBoard.CategoryLiveData", "Battery, ScanAbnormal, onChange");
-        Context mContext = (Context) this.mContextRef.get();
+        Context mContext = this.mContextRef.get();
         MemoryLeakTest mMemoryLeakTestHandler = new MemoryLeakTest(mContext, 0);
-        ArrayList arrayList = (ArrayList) mMemoryLeakTestHandler.filterApps(new AnomalyAppDataHelper().queryApps(mContext, InteractiveGuideStateManager.ABNORMAL_APP_TYPE));
+        ArrayList arrayList = mMemoryLeakTestHandler.filterApps(new AnomalyAppDataHelper().queryApps(mContext, InteractiveGuideStateManager.ABNORMAL_APP_TYPE));
         // Each total adds the filtered query result to the apps loaded for the same type. For
         // example, 2 queried plus 1 loaded gives 3.
         this.abnormalAppCount = arrayList.size() + mMemoryLeakTestHandler.loadApps(InteractiveGuideStateManager.ABNORMAL_APP_TYPE).size();
-        arrayList = (ArrayList) mMemoryLeakTestHandler.filterApps(new AnomalyAppDataHelper().queryApps(mContext, InteractiveGuideStateManager.CRASHED_APP_TYPE));
+        arrayList = mMemoryLeakTestHandler.filterApps(new AnomalyAppDataHelper().queryApps(mContext, InteractiveGuideStateManager.CRASHED_APP_TYPE));
         this.crashedAppCount = arrayList.size() + mMemoryLeakTestHandler.loadApps(InteractiveGuideStateManager.CRASHED_APP_TYPE).size();
         return null;
     }
