@@ -64,7 +64,7 @@ public final class DeviceMaintenanceDeepLinkHandler extends BatteryDeterioration
                 batteryFragment.loadBatteryStats();
                 // get(6) throws if fewer than seven entries were loaded, and requireNonNull throws
                 // if that entry is null. Neither is caught here.
-                DeviceUsageEntity appBatterySummary = (DeviceUsageEntity) batteryFragment.dailyUsage.get(6);
+                DeviceUsageEntity appBatterySummary = batteryFragment.dailyUsage.get(6);
                 Collection values = Objects.requireNonNull(appBatterySummary).appUsageEntityList.values();
                 // The values are copied into a new list before streaming. Sorting runs before the
                 // filter, so limit keeps the first ten passing entries in sorted order. If fewer
