@@ -132,7 +132,7 @@ public final class ActionTask implements Runnable {
                 // or one that isn't a ListChangeListener, leaves only the log line.
                 synchronized (manager.lock) {
                     Log.i("DashBoard.QualeRel", "do manual fix : " + i);
-                    OptWorkerBase worker = (OptWorkerBase) OptimizationManager.workers.get(i);
+                    OptWorkerBase worker = OptimizationManager.workers.get(i);
                     if (worker != null && (worker instanceof ListChangeListener)) {
                         ((ListChangeListener) worker).onListChanged(list);
                     }

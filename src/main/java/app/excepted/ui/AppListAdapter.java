@@ -148,7 +148,7 @@ public final class AppListAdapter extends FooterAdapter implements Filterable {
             updateSelectedCount();
             return;
         }
-        for (AppData appData : (ArrayList<AppData>) this.filteredItems) {
+        for (AppData appData : this.filteredItems) {
             // header rows carry no app info and are never selected
             if (appData != null && appData.packageName != null) {
                 appData.checked = selected;
@@ -160,7 +160,7 @@ public final class AppListAdapter extends FooterAdapter implements Filterable {
 
     public final ArrayList<AppData> getSelectedApps() {
         ArrayList<AppData> arrayList = new ArrayList<>();
-        for (AppData appData : (ArrayList<AppData>) this.allItems) {
+        for (AppData appData : this.allItems) {
             if (appData.checked) {
                 arrayList.add(appData);
             }
@@ -176,7 +176,7 @@ public final class AppListAdapter extends FooterAdapter implements Filterable {
         if (!this.filteredItems.isEmpty()) {
             int size = this.filteredItems.size();
             ArrayList arrayList = new ArrayList();
-            for (AppData appData : (ArrayList<AppData>) this.filteredItems) {
+            for (AppData appData : this.filteredItems) {
                 if (appData.checked) {
                     arrayList.add(appData);
                 }
@@ -284,7 +284,7 @@ public final class AppListAdapter extends FooterAdapter implements Filterable {
         // to the raw position.
         int index = position - list.size();
         if (index >= 0 && index < this.filteredItems.size() && this.filteredItems.get(index) != null) {
-            return ((AppData) this.filteredItems.get(index)).hashCode();
+            return this.filteredItems.get(index).hashCode();
         }
         return position;
     }

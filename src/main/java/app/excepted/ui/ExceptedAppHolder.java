@@ -161,7 +161,7 @@ public final class ExceptedAppHolder extends ExceptedBaseHolder {
 
                 AppLabelProvider labelProvider = new AppLabelProvider(context);
                 labelProvider.load(userId, packageName);
-                Context appContext = (Context) labelProvider.contexts.get(userId);
+                Context appContext = labelProvider.contexts.get(userId);
 
                 // Details open only if a context was loaded for that user.
                 if (appContext != null) {

@@ -40,7 +40,7 @@ public final class ModeActions implements ExceptedCallbacks {
         // callback.target must be an ValvaRenListActivity. Detaching switches it to DELETE
         // mode with false.
         ValvaRenCallback h = this.owner.callback;
-        ((ValvaRenListActivity) h.activity).switchMode(SearchMode.DELETE, false);
+        h.activity.switchMode(SearchMode.DELETE, false);
     }
 
     @Override
