@@ -28,10 +28,10 @@ public final class MappingFunction implements Function {
       case 0:
         return (Integer) ((DataTransformer) function).invoke(obj);
       case 1:
-        return (EbsAppData) ((AppDataMapper) function).invoke((android.content.pm.ResolveInfo) obj);
+        return ((AppDataMapper) function).invoke((android.content.pm.ResolveInfo) obj);
       // Any selector other than 0 or 1 treats the target as a StringMapper.
       default:
-        return (String) ((StringMapper) function).invoke(obj);
+        return ((StringMapper) function).invoke(obj);
     }
   }
 }
