@@ -28,7 +28,7 @@ public final class ActivityResultHandler implements e.a_2<ActivityResult> {
         switch (this.kind) {
             case 0:
                 AppCareReportFragment appCareReportFragment = (AppCareReportFragment) this.target;
-                ActivityResult activityResult = (ActivityResult) obj;
+                ActivityResult activityResult = obj;
                 // -1 is Activity.RESULT_OK. The report reloads only on success, and other results
                 // are ignored.
                 if (activityResult.a == -1) {
@@ -38,7 +38,7 @@ public final class ActivityResultHandler implements e.a_2<ActivityResult> {
                 return;
             case 1:
                 StorageActivity storageActivity = (StorageActivity) this.target;
-                ActivityResult activityResult2 = (ActivityResult) obj;
+                ActivityResult activityResult2 = obj;
                 Log.i("DC.StorageActivity", " onActivityResult. " + activityResult2.toString() + " in " + storageActivity);
                 // The storage screen finishes on every result, after notifying the launcher if one
                 // is set.
@@ -49,7 +49,7 @@ public final class ActivityResultHandler implements e.a_2<ActivityResult> {
                 storageActivity.finish();
                 return;
             case 2:
-                TestAnomalyListActivity.handleResult((TestAnomalyListActivity) this.target, (ActivityResult) obj);
+                TestAnomalyListActivity.handleResult((TestAnomalyListActivity) this.target, obj);
                 return;
             case 3:
                 BaseResultFragment.handleActivityResult((BaseResultFragment) this.target);
