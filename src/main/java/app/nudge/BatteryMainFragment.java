@@ -128,7 +128,7 @@ public class BatteryMainFragment extends BaseInsetPreferenceFragment implements 
             return;
         }
         Intent intent = activity.getIntent();
-        PreferenceScreen preferenceScreen = (PreferenceScreen) b.g;
+        PreferenceScreen preferenceScreen = b.g;
         String stringExtra = null;
         if (intent != null && preferenceScreen != null) {
             stringExtra = intent.getStringExtra(":settings:fragment_args_key");
@@ -355,7 +355,7 @@ public class BatteryMainFragment extends BaseInsetPreferenceFragment implements 
                 // The callback is cleared before unregistering, so no later callback reaches this
                 // fragment.
                 welnetixPowerController.callback = null;
-                ((Context) welnetixPowerController.context).unregisterReceiver((ComponentDispatchReceiver) welnetixPowerController.receiver);
+                welnetixPowerController.context.unregisterReceiver((ComponentDispatchReceiver) welnetixPowerController.receiver);
             } catch (Exception e3) {
                 Log.w(TAG, "mTxConnManager failed to unregister the receiver", e3);
             }
