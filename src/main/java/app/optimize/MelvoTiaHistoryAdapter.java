@@ -158,7 +158,7 @@ public final class MelvoTiaHistoryAdapter extends FooterAdapter {
         // Sorts the caller's list in place. Order is redDot ascending, so rows with the badge come
         // first, then detectTime newest first, then the supplied comparator breaks ties.
         newItems.sort(Comparator.comparingInt(new IntValueExtractor(0)).thenComparing(Comparator.comparingLong(new LongValueExtractor(0)).reversed())
-                .thenComparing((com.google.android.material.button.d_2) new HighCpuKillTest(6).comparator));
+                .thenComparing(new HighCpuKillTest(6).comparator));
         currentItems.addAll(newItems);
     }
 
