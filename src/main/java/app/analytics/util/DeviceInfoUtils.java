@@ -28,8 +28,7 @@ public abstract class DeviceInfoUtils {
      * Matches when either property contains "a36" anywhere.
      */
     public static boolean isA36Device() {
-        String str0 = "ro.product.name";
-        return SemSystemProperties.get(str0).contains("a36") || SemSystemProperties.get("ro.product.vendor.device").contains("a36");
+        return SemSystemProperties.get("ro.product.name").contains("a36") || SemSystemProperties.get("ro.product.vendor.device").contains("a36");
     }
 
     /**
@@ -57,16 +56,16 @@ public abstract class DeviceInfoUtils {
      * True for b6q, for anything isB7Device accepts (b7q, b7s), or for b7r.
      */
     public static boolean isB6OrB7Device() {
-        boolean z = true;
-        String str1 = "ro.product.name";
-        if (!"b6q".contains(SemSystemProperties.get(str1))) {
-            String str2 = "ro.product.vendor.device";
-            if (!"b6q".contains(SemSystemProperties.get(str2))) {
+        boolean matches = true;
+        String nameKey = "ro.product.name";
+        if (!"b6q".contains(SemSystemProperties.get(nameKey))) {
+            String vendorDeviceKey = "ro.product.vendor.device";
+            if (!"b6q".contains(SemSystemProperties.get(vendorDeviceKey))) {
                 if (!isB7Device()) {
-                    String str3 = "b7r";
-                    z = !str3.contains(SemSystemProperties.get(str1)) ? str3.contains(SemSystemProperties.get(str2)) : true;
+                    String model = "b7r";
+                    matches = !model.contains(SemSystemProperties.get(nameKey)) ? model.contains(SemSystemProperties.get(vendorDeviceKey)) : true;
                 }
-                return z;
+                return matches;
             }
         }
         return true;
@@ -76,10 +75,10 @@ public abstract class DeviceInfoUtils {
      * Unlike isB6OrB7Device, this accepts only b6q and b7r, not b7q or b7s.
      */
     public static boolean isB6OrB7rDevice() {
-        String str0 = "ro.product.name";
-        if (!"b6q".contains(SemSystemProperties.get(str0))) {
-            String str1 = "ro.product.vendor.device";
-            if (!"b6q".contains(SemSystemProperties.get(str1)) && !"b7r".contains(SemSystemProperties.get(str0)) && !"b7r".contains(SemSystemProperties.get(str1))) {
+        String nameKey = "ro.product.name";
+        if (!"b6q".contains(SemSystemProperties.get(nameKey))) {
+            String vendorDeviceKey = "ro.product.vendor.device";
+            if (!"b6q".contains(SemSystemProperties.get(vendorDeviceKey)) && !"b7r".contains(SemSystemProperties.get(nameKey)) && !"b7r".contains(SemSystemProperties.get(vendorDeviceKey))) {
                 return false;
             }
         }
@@ -87,13 +86,10 @@ public abstract class DeviceInfoUtils {
     }
 
     public static boolean isB7Device() {
-        String str0 = "ro.product.name";
-        String name = SemSystemProperties.get(str0);
-        String str1 = "ro.product.vendor.device";
-        String device = SemSystemProperties.get(str1);
+        String name = SemSystemProperties.get("ro.product.name");
+        String device = SemSystemProperties.get("ro.product.vendor.device");
         if (!"b7q".contains(name)) {
-            String str2 = "b7q";
-            if (!str2.contains(device)) {
+            if (!"b7q".contains(device)) {
                 if (!"b7s".contains(name)) {
                     if (!"b7s".contains(device)) {
                         return false;
@@ -106,12 +102,12 @@ public abstract class DeviceInfoUtils {
     }
 
     public static boolean isB8Device() {
-        String str0 = "ro.product.name";
-        if (!"b8q".contains(SemSystemProperties.get(str0))) {
-            String str1 = "ro.product.vendor.device";
-            if (!"b8q".contains(SemSystemProperties.get(str1))) {
-                if (!"b8s".contains(SemSystemProperties.get(str0))) {
-                    if (!"b8s".contains(SemSystemProperties.get(str1))) {
+        String nameKey = "ro.product.name";
+        if (!"b8q".contains(SemSystemProperties.get(nameKey))) {
+            String vendorDeviceKey = "ro.product.vendor.device";
+            if (!"b8q".contains(SemSystemProperties.get(vendorDeviceKey))) {
+                if (!"b8s".contains(SemSystemProperties.get(nameKey))) {
+                    if (!"b8s".contains(SemSystemProperties.get(vendorDeviceKey))) {
                         return false;
                     }
                 }
@@ -122,8 +118,8 @@ public abstract class DeviceInfoUtils {
     }
 
     public static boolean isBloomDevice() {
-        String str0 = "bloom";
-        return SemSystemProperties.get("ro.product.name").contains(str0) || SemSystemProperties.get("ro.product.vendor.device").contains(str0);
+        String model = "bloom";
+        return SemSystemProperties.get("ro.product.name").contains(model) || SemSystemProperties.get("ro.product.vendor.device").contains(model);
     }
 
     /**
@@ -140,13 +136,13 @@ public abstract class DeviceInfoUtils {
     }
 
     public static boolean isF2qDevice() {
-        String str0 = "f2q";
-        String str1 = "ro.product.name";
-        if (str0.contains(SemSystemProperties.get(str1))) {
+        String model = "f2q";
+        String nameKey = "ro.product.name";
+        if (model.contains(SemSystemProperties.get(nameKey))) {
             return true;
         }
-        String str2 = "ro.product.vendor.device";
-        if (str0.contains(SemSystemProperties.get(str2))) {
+        String vendorDeviceKey = "ro.product.vendor.device";
+        if (model.contains(SemSystemProperties.get(vendorDeviceKey))) {
             return true;
         }
         return false;
@@ -172,8 +168,8 @@ public abstract class DeviceInfoUtils {
      * Reads ro.product.device instead of ro.product.name, as the q7mq and q7q checks do.
      */
     public static boolean isH8qDevice() {
-        String str0 = "h8q";
-        return str0.contains(SemSystemProperties.get("ro.product.device")) || str0.contains(SemSystemProperties.get("ro.product.vendor.device"));
+        String model = "h8q";
+        return model.contains(SemSystemProperties.get("ro.product.device")) || model.contains(SemSystemProperties.get("ro.product.vendor.device"));
     }
 
     public static boolean isJdmManufactured() {
@@ -189,28 +185,28 @@ public abstract class DeviceInfoUtils {
     }
 
     public static boolean isQ7mqDevice() {
-        String str0 = "q7mq";
-        return str0.contains(SemSystemProperties.get("ro.product.device")) || str0.contains(SemSystemProperties.get("ro.product.vendor.device"));
+        String model = "q7mq";
+        return model.contains(SemSystemProperties.get("ro.product.device")) || model.contains(SemSystemProperties.get("ro.product.vendor.device"));
     }
 
     public static boolean isQ7qDevice() {
-        String str0 = "q7q";
-        return str0.contains(SemSystemProperties.get("ro.product.device")) || str0.contains(SemSystemProperties.get("ro.product.vendor.device"));
+        String model = "q7q";
+        return model.contains(SemSystemProperties.get("ro.product.device")) || model.contains(SemSystemProperties.get("ro.product.vendor.device"));
     }
 
     /**
      * Also true for every H8q and B8 device, before its own q8q check.
      */
     public static boolean isQ8qDevice() {
-        String str0 = "q8q";
-        String str1 = "ro.product.device";
+        String model = "q8q";
+        String deviceKey = "ro.product.device";
         if (isH8qDevice() || isB8Device()) {
             return true;
-        } else if (str0.contains(SemSystemProperties.get(str1))) {
+        } else if (model.contains(SemSystemProperties.get(deviceKey))) {
             return true;
         } else {
-            String str2 = "ro.product.vendor.device";
-            if (str0.contains(SemSystemProperties.get(str2))) {
+            String vendorDeviceKey = "ro.product.vendor.device";
+            if (model.contains(SemSystemProperties.get(vendorDeviceKey))) {
                 return true;
             }
             return false;
@@ -218,13 +214,13 @@ public abstract class DeviceInfoUtils {
     }
 
     public static boolean isR8Device() {
-        String str0 = "r8q";
-        String str1 = "ro.product.name";
-        String str2 = "ro.product.vendor.device";
-        if (!str0.contains(SemSystemProperties.get(str1))) {
-            if (!str0.contains(SemSystemProperties.get(str2))) {
-                if (!"r8s".contains(SemSystemProperties.get(str1))) {
-                    return "r8s".contains(SemSystemProperties.get(str2));
+        String model = "r8q";
+        String nameKey = "ro.product.name";
+        String vendorDeviceKey = "ro.product.vendor.device";
+        if (!model.contains(SemSystemProperties.get(nameKey))) {
+            if (!model.contains(SemSystemProperties.get(vendorDeviceKey))) {
+                if (!"r8s".contains(SemSystemProperties.get(nameKey))) {
+                    return "r8s".contains(SemSystemProperties.get(vendorDeviceKey));
                 }
                 return true;
             }
@@ -259,28 +255,27 @@ public abstract class DeviceInfoUtils {
      * substrings of the literals, so unset properties give false.
      */
     public static boolean isWifiOnly() {
-        String str0 = "unknown";
-        return "wifi-only".contains(SemSystemProperties.get("ro.carrier", str0).trim()) || "yes".contains(SemSystemProperties.get("ro.radio.noril", "no").trim());
+        return "wifi-only".contains(SemSystemProperties.get("ro.carrier", "unknown").trim()) || "yes".contains(SemSystemProperties.get("ro.radio.noril", "no").trim());
     }
 
     /**
      * One entry per active subscription, in list order. A null list gives an empty result.
      */
     public static ArrayList getCarrierIds(Context context) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList carrierIds = new ArrayList();
         SubscriptionManager subscriptionManager = (SubscriptionManager) context.getSystemService("telephony_subscription_service");
         List<SubscriptionInfo> subscriptionInfoList = subscriptionManager.getActiveSubscriptionInfoList();
         if (subscriptionInfoList != null) {
             for (SubscriptionInfo subscriptionInfo : subscriptionInfoList) {
                 // The SIM slot index, not the subscription id, is what getCarrierId receives.
-                int carrierId = subscriptionInfo.getSimSlotIndex();
+                int slotIndex = subscriptionInfo.getSimSlotIndex();
                 SemCarrierFeature semCarrierFeature = SemCarrierFeature.getInstance();
-                int phoneId = semCarrierFeature.getCarrierId(carrierId, false);
-                SemLog.d(TAG, "carrierId:" + phoneId);
-                arrayList.add(Integer.valueOf(phoneId));
+                int carrierId = semCarrierFeature.getCarrierId(slotIndex, false);
+                SemLog.d(TAG, "carrierId:" + carrierId);
+                carrierIds.add(Integer.valueOf(carrierId));
             }
         }
-        return arrayList;
+        return carrierIds;
     }
 
     public static int getDefaultCarrierId() {
