@@ -68,71 +68,71 @@ public final class BatteryBarRenderer extends a8.b_2 {
     }
 
     @Override
-    public final void J0(Canvas canvas, u7.b_2 dataSet, int i) {
+    public final void J0(Canvas canvas, u7.b_2 dataSet, int dataSetIndex) {
         b8.i_2 chartViewport = super.b;
-        int i2 = 0;
-        String str = dataSet.c;
-        int i3 = dataSet.d;
-        if (str.equalsIgnoreCase("currentTime")) {
-            b8.g_2 transformer = this.w.i(i3);
+        int offset = 0;
+        String label = dataSet.c;
+        int axisDependency = dataSet.d;
+        if (label.equalsIgnoreCase("currentTime")) {
+            b8.g_2 transformer = this.w.i(axisDependency);
             ChartAnimator chartAnimator = this.c;
             float phaseX = chartAnimator.getPhaseX();
             float phaseY = chartAnimator.getPhaseY();
-            r7.a_2 buffer = this.y[i];
+            r7.a_2 buffer = this.y[dataSetIndex];
             buffer.c = phaseX;
             buffer.d = phaseY;
-            this.w.j(i3);
+            this.w.j(axisDependency);
             buffer.e = this.w.getBarData().j;
             buffer.a(dataSet);
             float[] points = buffer.b;
             transformer.k(points);
             // The buffer holds 4 floats per bar: left, top, right, bottom. The loop returns at the
             // first bar whose left fails b(), so bars after it are not drawn.
-            while (i2 < points.length) {
-                int i4 = i2 + 2;
-                if (chartViewport.a(points[i4])) {
-                    if (!chartViewport.b(points[i2])) {
+            while (offset < points.length) {
+                int rightIndex = offset + 2;
+                if (chartViewport.a(points[rightIndex])) {
+                    if (!chartViewport.b(points[offset])) {
                         return;
                     }
-                    float f = points[i2];
-                    float f2 = points[i4];
+                    float left = points[offset];
+                    float right = points[rightIndex];
                     // Inset of 0.375 of the width on each side, e.g. a 40 px bar is inset 15 px
                     // per side and drawn 10 px wide.
-                    float f3 = (f2 - f) * 0.375f;
-                    float f4 = points[i2 + 3];
-                    canvas.drawRect(new RectF(f + f3, points[i2 + 1], f2 - f3, f4), this.currentIndexPaint);
+                    float inset = (right - left) * 0.375f;
+                    float bottom = points[offset + 3];
+                    canvas.drawRect(new RectF(left + inset, points[offset + 1], right - inset, bottom), this.currentIndexPaint);
                     Path path = new Path();
                     path.setFillType(Path.FillType.EVEN_ODD);
                     // Pointer: the base extends half a width past each side and the tip is 1.5
                     // widths above the bottom. For a 40 px bar the base spans 80 px and the tip is
                     // 60 px up.
-                    float f5 = (points[i4] - points[i2]) / 2.0f;
-                    path.moveTo(points[i2] - f5, f4);
-                    float midX = (points[i2] + points[i2 + 2]) / 2.0f;
-                    float f6 = 1.5f * (points[i4] - points[i2]);
-                    path.lineTo(midX, f4 - f6);
-                    path.lineTo(points[i4] + f5, points[i2 + 3]);
-                    path.lineTo(points[i2], f4);
+                    float halfWidth = (points[rightIndex] - points[offset]) / 2.0f;
+                    path.moveTo(points[offset] - halfWidth, bottom);
+                    float midX = (points[offset] + points[offset + 2]) / 2.0f;
+                    float pointerHeight = 1.5f * (points[rightIndex] - points[offset]);
+                    path.lineTo(midX, bottom - pointerHeight);
+                    path.lineTo(points[rightIndex] + halfWidth, points[offset + 3]);
+                    path.lineTo(points[offset], bottom);
                     path.close();
                     canvas.drawPath(path, this.currentIndexOutlinePaint);
                 }
-                i2 += 4;
+                offset += 4;
             }
             return;
         }
-        if (!str.equalsIgnoreCase("batteryLevel")) {
+        if (!label.equalsIgnoreCase("batteryLevel")) {
             // Sets other than currentTime and batteryLevel draw nothing.
-            str.equalsIgnoreCase("lastCharge");
+            label.equalsIgnoreCase("lastCharge");
             return;
         }
-        b8.g_2 transformer = this.w.i(i3);
+        b8.g_2 transformer = this.w.i(axisDependency);
         ChartAnimator chartAnimator = this.c;
         float phaseX = chartAnimator.getPhaseX();
         float phaseY = chartAnimator.getPhaseY();
-        r7.a_2 buffer = this.y[i];
+        r7.a_2 buffer = this.y[dataSetIndex];
         buffer.c = phaseX;
         buffer.d = phaseY;
-        this.w.j(i3);
+        this.w.j(axisDependency);
         buffer.e = this.w.getBarData().j;
         buffer.a(dataSet);
         float[] points = buffer.b;
@@ -143,47 +143,47 @@ public final class BatteryBarRenderer extends a8.b_2 {
         float radius = Math.abs(transformer.d(this.w.getBarData().j, 0.0f).b - originX) / 2.0f;
         float[] radii = {radius, radius, radius, radius, radius, radius, radius, radius};
         RectF rectF = new RectF();
-        while (i2 < points.length) {
-            int i5 = i2 + 2;
-            if (chartViewport.a(points[i5])) {
-                if (!chartViewport.b(points[i2])) {
+        while (offset < points.length) {
+            int rightIndex = offset + 2;
+            if (chartViewport.a(points[rightIndex])) {
+                if (!chartViewport.b(points[offset])) {
                     return;
                 }
-                // Entry i2/4 matches the buffer group. Its data holds the state as an Integer, and
+                // Entry offset/4 matches the buffer group. Its data holds the state as an Integer, and
                 // missing data counts as state 0.
-                BarEntry barEntry = dataSet.g(i2 / 4);
+                BarEntry barEntry = dataSet.g(offset / 4);
                 int state;
                 if (barEntry != null && barEntry.b != null) {
                     state = (Integer) barEntry.b;
                 } else {
                     state = 0;
                 }
-                rectF.set(points[i2], points[i2 + 1], points[i5], points[i2 + 3]);
-                Path path2 = this.path;
-                path2.reset();
-                path2.addRoundRect(rectF, radii, Path.Direction.CW);
+                rectF.set(points[offset], points[offset + 1], points[rightIndex], points[offset + 3]);
+                Path barPath = this.path;
+                barPath.reset();
+                barPath.addRoundRect(rectF, radii, Path.Direction.CW);
                 // State 2 uses the charging gradient, 1 the PSM gradient, 3 transparent, and
                 // anything else the plain usage colour.
                 if (state == 2) {
                     applyGradient(this.chargingPaint, rectF, state);
-                    canvas.drawPath(path2, this.chargingPaint);
+                    canvas.drawPath(barPath, this.chargingPaint);
                 } else if (state == 1) {
                     applyGradient(this.psmPaint, rectF, state);
-                    canvas.drawPath(path2, this.psmPaint);
+                    canvas.drawPath(barPath, this.psmPaint);
                 } else {
                     Context context = this.context;
                     // The colour of the shared paint d is overwritten for every bar.
                     Paint paint = this.d;
                     if (state == 3) {
                         paint.setColor(context.getColor(R.color.color_transparent));
-                        canvas.drawPath(path2, paint);
+                        canvas.drawPath(barPath, paint);
                     } else {
                         paint.setColor(context.getColor(R.color.battery_graph_battery_use_color));
-                        canvas.drawPath(path2, paint);
+                        canvas.drawPath(barPath, paint);
                     }
                 }
             }
-            i2 += 4;
+            offset += 4;
         }
     }
 
@@ -191,17 +191,17 @@ public final class BatteryBarRenderer extends a8.b_2 {
      * Vertical gradient from the bar's bottom to its top. It is rebuilt for each bar because the
      * rectangle changes. States other than 1 and 2 get one flat colour.
      */
-    public final void applyGradient(Paint paint, RectF rectF, int i) {
+    public final void applyGradient(Paint paint, RectF rectF, int state) {
         Context context = this.context;
-        int color = context.getColor(R.color.battery_graph_battery_use_color);
-        int color2 = context.getColor(R.color.battery_graph_battery_use_color);
-        if (i == 2) {
-            color = context.getColor(R.color.battery_history_graph_charging_gradient_start_color);
-            color2 = context.getColor(R.color.battery_history_graph_charging_gradient_end_color);
-        } else if (i == 1) {
-            color = context.getColor(R.color.battery_history_graph_psm_gradient_start_color);
-            color2 = context.getColor(R.color.battery_history_graph_psm_gradient_end_color);
+        int startColor = context.getColor(R.color.battery_graph_battery_use_color);
+        int endColor = context.getColor(R.color.battery_graph_battery_use_color);
+        if (state == 2) {
+            startColor = context.getColor(R.color.battery_history_graph_charging_gradient_start_color);
+            endColor = context.getColor(R.color.battery_history_graph_charging_gradient_end_color);
+        } else if (state == 1) {
+            startColor = context.getColor(R.color.battery_history_graph_psm_gradient_start_color);
+            endColor = context.getColor(R.color.battery_history_graph_psm_gradient_end_color);
         }
-        paint.setShader(new LinearGradient(0.0f, rectF.bottom, 0.0f, rectF.top, color, color2, Shader.TileMode.CLAMP));
+        paint.setShader(new LinearGradient(0.0f, rectF.bottom, 0.0f, rectF.top, startColor, endColor, Shader.TileMode.CLAMP));
     }
 }
