@@ -86,11 +86,11 @@ public final class StatusView implements View.OnClickListener, MessageReceiver {
         w6.i_2 createProviderHolder = HashUtils.createProviderHolder(defaultCreationExtras, "defaultCreationExtras", viewModelStore, defaultViewModelProviderFactory, defaultCreationExtras);
         dm.d_2 kClass = MiscUtils.toKClass(ErrorStatusViewModel.class);
         // If kClass.j() returns null, the constructor throws and viewModel is never assigned.
-        String j = kClass.j();
-        if (j != null) {
+        String qualifiedName = kClass.j();
+        if (qualifiedName != null) {
             // The key uses ViewModelProvider's default-key prefix, so the view model lives in the
             // activity's store under the same key a default lookup would use.
-            this.viewModel = (ErrorStatusViewModel) createProviderHolder.t(kClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(j));
+            this.viewModel = (ErrorStatusViewModel) createProviderHolder.t(kClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
             return;
         }
         throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
@@ -101,10 +101,10 @@ public final class StatusView implements View.OnClickListener, MessageReceiver {
      * value such as -1 get the good one, and 100 gets the great one. Other screens get their
      * drawable from CommonUtils for the score.
      */
-    public final void updateBackground(int i) {
+    public final void updateBackground(int score) {
         View view = this.gradientView;
         Context context = this.fragment;
-        Drawable gradientDrawable = DisplayUtils.isWideScreen(context) ? (i == 0 || i == 10) ? context.getDrawable(R.drawable.gradient_bg_issue_found_grid) : i == 90 ? context.getDrawable(R.drawable.gradient_bg_good_grid) : i == 100 ? context.getDrawable(R.drawable.gradient_bg_great_grid) : context.getDrawable(R.drawable.gradient_bg_good_grid) : CommonUtils.getGradientDrawable(context, i);
+        Drawable gradientDrawable = DisplayUtils.isWideScreen(context) ? (score == 0 || score == 10) ? context.getDrawable(R.drawable.gradient_bg_issue_found_grid) : score == 90 ? context.getDrawable(R.drawable.gradient_bg_good_grid) : score == 100 ? context.getDrawable(R.drawable.gradient_bg_great_grid) : context.getDrawable(R.drawable.gradient_bg_good_grid) : CommonUtils.getGradientDrawable(context, score);
         view.setBackground(gradientDrawable);
     }
 
@@ -122,18 +122,18 @@ public final class StatusView implements View.OnClickListener, MessageReceiver {
             Log.e("DashBoard.StatusView", "activity not visible");
             return;
         }
-        int i = scoreResult.resultType;
-        int i2 = scoreResult.extra;
+        int resultType = scoreResult.resultType;
+        int extra = scoreResult.extra;
         // result type 4 with extra 2002 leaves the views unchanged
-        if (i == 4) {
-            if (2002 == i2) {
+        if (resultType == 4) {
+            if (2002 == extra) {
                 return;
             }
         }
         int score = this.viewModel.getScore();
         // count the issue categories that currently report issues
         Iterator it = CollectionUtils.listOf(new Integer[]{12, 12288, 16, 3, 128, 2048}).iterator();
-        int i4 = 0;
+        int issueCategoryCount = 0;
         while (true) {
             boolean hasNext = it.hasNext();
             errorStatusViewModel = this.viewModel;
@@ -141,23 +141,23 @@ public final class StatusView implements View.OnClickListener, MessageReceiver {
                 break;
             }
             if (errorStatusViewModel.hasIssues(((Number) it.next()).intValue())) {
-                i4++;
+                issueCategoryCount++;
             }
         }
         // issueCount is stored before any message is sent because updateStatus reads it to pick
         // the description and the button label. It is updated even for result types that send no
         // message.
-        this.issueCount = i4;
-        SemLog.d("DashBoard.StatusView", "updateViews, status : " + com.samsung.android.rubin.sdk.module.fence.a_2.t(i) + ", error status : " + score + ", isAnimate : " + isAnimate);
+        this.issueCount = issueCategoryCount;
+        SemLog.d("DashBoard.StatusView", "updateViews, status : " + com.samsung.android.rubin.sdk.module.fence.a_2.t(resultType) + ", error status : " + score + ", isAnimate : " + isAnimate);
         Message message = new Message();
         // arg1 carries the score that handleMessage hands to updateStatus and updateBackground.
         message.arg1 = score;
         // Type 4 shows the scanning state and type 2 shows the result, animated or not. Any other
         // type sends nothing.
-        if (i == 4) {
+        if (resultType == 4) {
             message.what = 1000;
         } else {
-            if (i != 2) {
+            if (resultType != 2) {
                 return;
             }
             message.what = isAnimate ? 1001 : 1002;
@@ -168,11 +168,11 @@ public final class StatusView implements View.OnClickListener, MessageReceiver {
     @Override // messaging.MessageReceiver
     public final void handleMessage(Message message) {
         // Unknown what codes are ignored. Code 1000 is applied without checking isVisible.
-        int i = message.what;
-        int i2 = message.arg1;
-        if (i != 1000) {
-            if (i != 1001) {
-                if (i == 1002) {
+        int what = message.what;
+        int score = message.arg1;
+        if (what != 1000) {
+            if (what != 1001) {
+                if (what == 1002) {
                     if (!this.isVisible) {
                         Log.w("DashBoard.StatusView", "scannedDefault but activity is invisible");
                         return;
@@ -182,7 +182,7 @@ public final class StatusView implements View.OnClickListener, MessageReceiver {
                         Log.w("DashBoard.StatusView", "scannedDefault but isScannedDelayed");
                         return;
                     } else {
-                        updateStatus(i2);
+                        updateStatus(score);
                         this.progressView.setVisibility(View.GONE);
                         this.statusLayout.setAnimationEnabled(false);
                         this.statusLayout.startAnimation();
@@ -194,16 +194,16 @@ public final class StatusView implements View.OnClickListener, MessageReceiver {
                         } else {
                             this.descriptionView.setVisibility(View.GONE);
                         }
-                        LogUtil.logWithPrefix(i2, "updateFixNowBtn(), errorStatus : ", "DashBoard.StatusView");
+                        LogUtil.logWithPrefix(score, "updateFixNowBtn(), errorStatus : ", "DashBoard.StatusView");
                         // Scores 100 and -1 hide the button. Every other score shows it enabled.
-                        if (i2 != 100 && i2 != -1) {
+                        if (score != 100 && score != -1) {
                             this.fixButton.setEnabled(true);
                             this.fixButton.setVisibility(View.VISIBLE);
                         } else {
                             this.fixButton.setEnabled(false);
                             this.fixButton.setVisibility(View.GONE);
                         }
-                        updateBackground(i2);
+                        updateBackground(score);
                         this.gradientView.setVisibility(View.VISIBLE);
                         return;
                     }
@@ -219,8 +219,8 @@ public final class StatusView implements View.OnClickListener, MessageReceiver {
             if (this.scannedDelayed) {
                 Log.w("DashBoard.StatusView", "scannedDefault but isScannedDelayed");
             }
-            updateStatus(i2);
-            AnimatorCallbackListener listener = i2 == 100 ? this.fullAnimation : this.defaultAnimation;
+            updateStatus(score);
+            AnimatorCallbackListener listener = score == 100 ? this.fullAnimation : this.defaultAnimation;
             ResourceHelper.animateProgress(this.progressView, listener, new SineInOut33());
             return;
         }
@@ -246,55 +246,55 @@ public final class StatusView implements View.OnClickListener, MessageReceiver {
      */
     public final Spanned buildSummaryText() {
         final CareReportSummaryData careReportSummaryData = this.scoreState;
-        int i2 = careReportSummaryData.type;
+        int summaryType = careReportSummaryData.type;
         Context context = this.fragment;
-        if (i2 == 1005 || i2 == 1006 || i2 == 1007) {
+        if (summaryType == 1005 || summaryType == 1006 || summaryType == 1007) {
             // substring(2) drops the alpha byte from the ARGB hex: 0xFF3E91FF gives "ff3e91ff" and
             // then "3e91ff" for the font colour.
             String concat = StringUtils.concat("<b/><font color='#", Integer.toHexString(context.getColor(R.color.winset_description_web_link_textview_text_color_on_content_bg_theme)).substring(2), "'>");
-            int i5 = careReportSummaryData.appNumber;
-            String str4;
+            int appNumber = careReportSummaryData.appNumber;
+            String summary;
             switch (careReportSummaryData.type) {
                 case 1005:
                     // The plural form is chosen by appNumber. The format receives the opening tag,
                     // the count and the closing tag, in that order.
-                    str4 = context.getResources().getQuantityString(R.plurals.apps_to_put_sleep_type_not_used, i5, concat, Integer.valueOf(i5), "</font>");
+                    summary = context.getResources().getQuantityString(R.plurals.apps_to_put_sleep_type_not_used, appNumber, concat, Integer.valueOf(appNumber), "</font>");
                     break;
                 case 1006:
-                    str4 = context.getResources().getQuantityString(R.plurals.apps_to_put_sleep_type_issue_founded, i5, concat, Integer.valueOf(i5), "</font>");
+                    summary = context.getResources().getQuantityString(R.plurals.apps_to_put_sleep_type_issue_founded, appNumber, concat, Integer.valueOf(appNumber), "</font>");
                     break;
                 case 1007:
-                    str4 = context.getResources().getQuantityString(R.plurals.apps_to_put_sleep_type_frequent_alert, i5, concat, Integer.valueOf(i5), "</font>");
+                    summary = context.getResources().getQuantityString(R.plurals.apps_to_put_sleep_type_frequent_alert, appNumber, concat, Integer.valueOf(appNumber), "</font>");
                     break;
                 default:
-                    str4 = "";
+                    summary = "";
                     break;
             }
-            return HtmlCompat.fromHtml(str4, 0);
+            return HtmlCompat.fromHtml(summary, 0);
         }
-        String string = context.getString(R.string.care_report_update);
-        String string2 = DcFeatureConfig.isPropertyEnabled("screen.res.tablet") ? context.getString(R.string.care_report_update_description_tablet) : context.getString(R.string.care_report_update_description);
+        String title = context.getString(R.string.care_report_update);
+        String description = DcFeatureConfig.isPropertyEnabled("screen.res.tablet") ? context.getString(R.string.care_report_update_description_tablet) : context.getString(R.string.care_report_update_description);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-        int i6 = 0;
-        if (string != null && !string.isEmpty()) {
-            spannableStringBuilder.append((CharSequence) string);
-            i6 = string.length();
+        int titleEnd = 0;
+        if (title != null && !title.isEmpty()) {
+            spannableStringBuilder.append((CharSequence) title);
+            titleEnd = title.length();
             TextAppearanceSpan textAppearanceSpan = new TextAppearanceSpan(context, R.style.CareReportStatusTextTitleStyle);
-            if (i6 != -1) {
+            if (titleEnd != -1) {
                 // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge of the span does
                 // not take the style.
-                spannableStringBuilder.setSpan(textAppearanceSpan, 0, i6, 33);
+                spannableStringBuilder.setSpan(textAppearanceSpan, 0, titleEnd, 33);
             }
         }
-        if (string2 != null && !string2.isEmpty()) {
+        if (description != null && !description.isEmpty()) {
             // The body span starts at the title's end and so includes the separating space. For
             // example, title "Update" (6 chars) and body "abc" give "Update abc", with title style
             // on 0–6 and body style on 6–10. With no title, the text starts with the space.
-            spannableStringBuilder.append((CharSequence) " ").append((CharSequence) string2);
+            spannableStringBuilder.append((CharSequence) " ").append((CharSequence) description);
             int length = spannableStringBuilder.length();
             TextAppearanceSpan textAppearanceSpan2 = new TextAppearanceSpan(context, R.style.CareReportStatusTextStyle);
-            if (i6 != -1 && length != -1) {
-                spannableStringBuilder.setSpan(textAppearanceSpan2, i6, length, 33);
+            if (titleEnd != -1 && length != -1) {
+                spannableStringBuilder.setSpan(textAppearanceSpan2, titleEnd, length, 33);
             }
         }
         return spannableStringBuilder;
@@ -305,31 +305,31 @@ public final class StatusView implements View.OnClickListener, MessageReceiver {
      * any other score the texts stay as they were, and only the button state and background
      * change.
      */
-    public final void updateStatus(final int i) {
+    public final void updateStatus(final int score) {
         final Context context = this.fragment;
-        if (i == 0) {
+        if (score == 0) {
             TextView textView = this.descriptionView;
-            int i2 = this.issueCount;
+            int issueCount = this.issueCount;
             // No issue categories give an empty description, one gives the single-issue text, and
             // more give the multi-issue text.
-            textView.setText(i2 != 0 ? i2 != 1 ? context.getString(R.string.check_fix_multi_issue) : context.getString(R.string.check_fix_issue) : "");
+            textView.setText(issueCount != 0 ? issueCount != 1 ? context.getString(R.string.check_fix_multi_issue) : context.getString(R.string.check_fix_issue) : "");
             AnimatedLinearLayout animatedLinearLayout = this.statusLayout;
             String string = context.getString(R.string.dashboard_desc_issue_found);
-            animatedLinearLayout.animatorType = i;
+            animatedLinearLayout.animatorType = score;
             animatedLinearLayout.text = string;
-        } else if (i == 10) {
+        } else if (score == 10) {
             TextView textView2 = this.descriptionView;
-            int i3 = this.issueCount;
-            textView2.setText(i3 != 0 ? i3 != 1 ? context.getString(R.string.check_fix_multi_issue) : context.getString(R.string.check_fix_issue) : "");
+            int issueCount = this.issueCount;
+            textView2.setText(issueCount != 0 ? issueCount != 1 ? context.getString(R.string.check_fix_multi_issue) : context.getString(R.string.check_fix_issue) : "");
             // The headline count comes from countIssuesByMask, not from issueCount, so the two can
             // differ.
             final int countIssuesByMask = this.viewModel.countIssuesByMask(32671);
             AnimatedLinearLayout animatedLinearLayout2 = this.statusLayout;
             String quantityString2 = context.getResources().getQuantityString(R.plurals.dashboard_desc_hmm, countIssuesByMask, Integer.valueOf(countIssuesByMask));
-            animatedLinearLayout2.animatorType = i;
+            animatedLinearLayout2.animatorType = score;
             animatedLinearLayout2.text = quantityString2;
-        } else if (i != 90) {
-            if (i == 100) {
+        } else if (score != 90) {
+            if (score == 100) {
                 // The care report summary replaces the running-smoothly text only when scoreState
                 // reports it available. scoreState must be set before a score of 100 arrives.
                 if (this.scoreState.isAvailable) {
@@ -342,23 +342,23 @@ public final class StatusView implements View.OnClickListener, MessageReceiver {
                 }
                 AnimatedLinearLayout animatedLinearLayout3 = this.statusLayout;
                 String string2 = context.getString(R.string.dashboard_desc_great);
-                animatedLinearLayout3.animatorType = i;
+                animatedLinearLayout3.animatorType = score;
                 animatedLinearLayout3.text = string2;
             }
         } else {
             AnimatedLinearLayout animatedLinearLayout4 = this.statusLayout;
             String string3 = context.getString(R.string.dashboard_desc_good);
-            animatedLinearLayout4.animatorType = i;
+            animatedLinearLayout4.animatorType = score;
             animatedLinearLayout4.text = string3;
             this.descriptionView.setText(context.getString(R.string.optimize_memory));
         }
         // The button is only enabled or disabled here; its visibility is left to handleMessage.
-        if (i == 100 || i == -1) {
+        if (score == 100 || score == -1) {
             this.fixButton.setEnabled(false);
         } else {
             this.fixButton.setEnabled(true);
             // For 0 and 10 with no counted issues, the button offers a check instead of a fix.
-            if (i == 0 || i == 10) {
+            if (score == 0 || score == 10) {
                 if (this.issueCount == 0) {
                     this.fixButton.setText(R.string.check_issues);
                 } else {
@@ -368,6 +368,6 @@ public final class StatusView implements View.OnClickListener, MessageReceiver {
                 this.fixButton.setText(R.string.scoreboard_fix_now_btn);
             }
         }
-        updateBackground(i);
+        updateBackground(score);
     }
 }
