@@ -184,8 +184,7 @@ public class BatteryMainFragment extends BaseInsetPreferenceFragment implements 
         RecyclerView recyclerView = this.c;
         if (recyclerView != null) {
             recyclerView.setNestedScrollingEnabled(false);
-            // 2 is View.IMPORTANT_FOR_ACCESSIBILITY_NO.
-            this.c.setImportantForAccessibility(2);
+            this.c.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
         }
         // Runs after super.onViewCreated, so c has already been read above.
         scrollToRequestedPreference();

@@ -53,8 +53,8 @@ public abstract class ItemViewHolderFactory {
                 subHeaderViewHolder.binding = binding4;
                 // Labels are hidden from accessibility (2), and SubHeaderViewHolder copies the
                 // shown label into the row, so it is read once.
-                binding4.automaticallyAddedLabel.setImportantForAccessibility(2);
-                binding4.userAddedLabel.setImportantForAccessibility(2);
+                binding4.automaticallyAddedLabel.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
+                binding4.userAddedLabel.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
                 return subHeaderViewHolder;
             case 4:
                 int i5 = SpinnerBaseBinding.INCLUDE_ID;
@@ -70,8 +70,8 @@ public abstract class ItemViewHolderFactory {
                 descHolder.binding = binding6;
                 // The root is the single accessibility node, and the adapter sets its content
                 // description alongside the text.
-                binding6.descriptionText.setImportantForAccessibility(2);
-                rootView.setImportantForAccessibility(1);
+                binding6.descriptionText.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
+                rootView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
                 ViewCompat.setAccessibilityDelegate(rootView, new com.google.android.material.datepicker.o_2(4));
                 return descHolder;
             case 6:
@@ -80,8 +80,8 @@ public abstract class ItemViewHolderFactory {
                 View rootView2 = binding7.c;
                 // Internal types 1 and 2 make bindItem skip storing the item.
                 CheckableItemViewHolder viewHolder2 = new CheckableItemViewHolder(1, rootView2);
-                binding7.descriptionText.setImportantForAccessibility(2);
-                rootView2.setImportantForAccessibility(1);
+                binding7.descriptionText.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
+                rootView2.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
                 // The description is taken once from the inflated text, and later changes to that
                 // text are not reflected.
                 rootView2.setContentDescription(binding7.descriptionText.getText());
@@ -92,7 +92,7 @@ public abstract class ItemViewHolderFactory {
                 View rootView3 = ((SimpleViewBinding) k2.d_2.a(inflater, R.layout.app_restriction_fake_item, group, false)).c;
                 CheckableItemViewHolder fakeHolder = new CheckableItemViewHolder(2, rootView3);
                 // The placeholder row is hidden from accessibility and has no description.
-                rootView3.setImportantForAccessibility(2);
+                rootView3.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
                 rootView3.setContentDescription(null);
                 return fakeHolder;
             default:

@@ -170,9 +170,9 @@ class SelectedAppAdapter(
             content?.setContentDescription(context.getString(R.string.battery_settings_remove) + " " + label)
         } else {
             // 2 is IMPORTANT_FOR_ACCESSIBILITY_NO, so fillers are skipped by screen readers.
-            itemView.setImportantForAccessibility(2)
+            itemView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO)
             val content: View? = itemView.findViewById(R.id.item_relative_layout)
-            content?.setImportantForAccessibility(2)
+            content?.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO)
         }
 
         setItemContentVisible(holder, showContent)

@@ -35,7 +35,7 @@ public final class SubHeaderItemHolder extends BaseItemHolder {
 
         View itemView = this.a_3;
         ViewCompat.setAccessibilityHeading(itemView, true);
-        itemView.setImportantForAccessibility(1);
+        itemView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
         if (visibleTitle != null) {
             headerText = visibleTitle.getText();
         }

@@ -34,7 +34,7 @@ public final class SubHeaderViewHolder extends ItemViewHolder {
         }
         View itemView = this.a;
         ViewCompat.setAccessibilityHeading(itemView, true);
-        itemView.setImportantForAccessibility(1);
+        itemView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
         // The labels are hidden from accessibility, so the row reads the shown label once as a
         // heading.
         itemView.setContentDescription(textView != null ? textView.getText() : null);

@@ -3,6 +3,7 @@ package app.excepted.ui;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Filter;
 import android.widget.Filterable;
@@ -253,9 +254,9 @@ public final class AppListAdapter extends FooterAdapter implements Filterable {
             default:
                 CheckableItemBindingBase itemBinding = (CheckableItemBindingBase) k2.d_2.a(from, R.layout.ram_list_item, viewGroup, false);
                 ExceptedAppHolder exceptedAppHolder = new ExceptedAppHolder(itemBinding.c);
-                (exceptedAppHolder.checkBox = itemBinding.checkBox).setImportantForAccessibility(1);
+                (exceptedAppHolder.checkBox = itemBinding.checkBox).setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
                 exceptedAppHolder.icon = itemBinding.iconView;
-                (exceptedAppHolder.subtitle = itemBinding.subtitleView).setImportantForAccessibility(2);
+                (exceptedAppHolder.subtitle = itemBinding.subtitleView).setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
                 exceptedAppHolder.title = itemBinding.titleView;
                 exceptedAppHolder.layout = itemBinding.itemContainer;
                 return exceptedAppHolder;
