@@ -84,8 +84,7 @@ public final class DeepSleepActionHandler implements ActionCallback, DeepSleepCa
         SettingsPrefs settings = (SettingsPrefs) this.owner;
         Context context;
         LinearLayout layout = new LinearLayout(context = this.context);
-        // 1 is LinearLayout.VERTICAL.
-        layout.setOrientation(1);
+        layout.setOrientation(LinearLayout.VERTICAL);
         layout.setPadding(50, 40, 50, 10);
         SharedPreferences prefs = settings.mPrefs;
         // Missing preferences read as 0.0. Floats are widened to double for display and for the

@@ -50,7 +50,7 @@ public final class NudgeTestDialog implements RestrictionCheck, RestrictionActio
         AppUtils appUtils = (AppUtils) this.context;
         Context context = this.util;
         LinearLayout linearLayout = new LinearLayout(context);
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setPadding(50, 40, 50, 10);
         // appUtils.target must hold the SharedPreferences. Absent keys read as 0.0, and the floats
         // are widened to double.

@@ -8,6 +8,7 @@ import android.content.Intent
 import android.text.TextUtils
 import android.view.MenuItem
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 
 import androidx.appcompat.app.AlertDialog
@@ -198,7 +199,7 @@ class ClickDispatcher(
                 val appData = argument as AnomalyAppDataForTest
                 val activity = adapter.resolver.receiver as TestAnomalyHistoryInsertActivity
                 val layout = LinearLayout(activity.activityContext)
-                layout.setOrientation(0)
+                layout.setOrientation(LinearLayout.HORIZONTAL)
                 // Padding is 16 dp converted to pixels and truncated, e.g. density 2.75 gives 44
                 // px on every side.
                 val padding = (activity.activityContext.resources.displayMetrics.density * 16.0f).toInt()
@@ -210,7 +211,7 @@ class ClickDispatcher(
                 // Days range from 0 to 60. Test type 1 starts at 28 days and every other type
                 // starts at 1.
                 daysPicker.setValue(if (activity.anomalyType == 1) 28 else 1)
-                daysPicker.setDescendantFocusability(393216)
+                daysPicker.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS)
                 // Wrapping is off, so scrolling stops at the ends of each range instead of jumping
                 // from the maximum back to 0.
                 daysPicker.setWrapSelectorWheel(false)
@@ -222,7 +223,7 @@ class ClickDispatcher(
                 // Hours run from 0 to 23, matching one day.
                 hoursPicker.setMaxValue(23)
                 hoursPicker.setValue(0)
-                hoursPicker.setDescendantFocusability(393216)
+                hoursPicker.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS)
                 hoursPicker.setWrapSelectorWheel(false)
                 hoursPicker.setLayoutParams(LinearLayout.LayoutParams(-1, -2))
                 hoursGroup.addView(hoursPicker)
@@ -235,7 +236,7 @@ class ClickDispatcher(
                 minutesPicker.setMaxValue(5)
                 minutesPicker.setDisplayedValues(minuteLabels)
                 minutesPicker.setValue(0)
-                minutesPicker.setDescendantFocusability(393216)
+                minutesPicker.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS)
                 minutesPicker.setWrapSelectorWheel(false)
                 minutesPicker.setLayoutParams(LinearLayout.LayoutParams(-1, -2))
                 minutesGroup.addView(minutesPicker)
