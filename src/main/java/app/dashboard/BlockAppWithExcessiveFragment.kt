@@ -7,6 +7,7 @@ import android.os.Looper
 import android.provider.Settings
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
@@ -111,8 +112,8 @@ class BlockAppWithExcessiveFragment : k0_2() {
         // span.
         if (str.length != 0 && index != -1) {
             val end = str.length + index
-            // 33 is SPAN_EXCLUSIVE_EXCLUSIVE: text typed at either edge does not extend the span.
-            spannableString.setSpan(OptimizationReportSpan(this), index, end, 33)
+            // Text typed at either edge does not extend the span.
+            spannableString.setSpan(OptimizationReportSpan(this), index, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             spannableString.setSpan(
                 ForegroundColorSpan(
                     this.mContext.getColor(R.color.battery_protection_subtext_primary_high_color_theme)

@@ -270,7 +270,7 @@ public final class StatusView implements View.OnClickListener, MessageReceiver {
                     summary = "";
                     break;
             }
-            return HtmlCompat.fromHtml(summary, 0);
+            return HtmlCompat.fromHtml(summary, HtmlCompat.FROM_HTML_MODE_LEGACY);
         }
         String title = context.getString(R.string.care_report_update);
         String description = DcFeatureConfig.isPropertyEnabled("screen.res.tablet") ? context.getString(R.string.care_report_update_description_tablet) : context.getString(R.string.care_report_update_description);
@@ -281,9 +281,8 @@ public final class StatusView implements View.OnClickListener, MessageReceiver {
             titleEnd = title.length();
             TextAppearanceSpan textAppearanceSpan = new TextAppearanceSpan(context, R.style.CareReportStatusTextTitleStyle);
             if (titleEnd != -1) {
-                // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge of the span does
-                // not take the style.
-                spannableStringBuilder.setSpan(textAppearanceSpan, 0, titleEnd, 33);
+                // Text inserted at either edge of the span does not take the style.
+                spannableStringBuilder.setSpan(textAppearanceSpan, 0, titleEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         if (description != null && !description.isEmpty()) {
@@ -294,7 +293,7 @@ public final class StatusView implements View.OnClickListener, MessageReceiver {
             int length = spannableStringBuilder.length();
             TextAppearanceSpan textAppearanceSpan2 = new TextAppearanceSpan(context, R.style.CareReportStatusTextStyle);
             if (titleEnd != -1 && length != -1) {
-                spannableStringBuilder.setSpan(textAppearanceSpan2, titleEnd, length, 33);
+                spannableStringBuilder.setSpan(textAppearanceSpan2, titleEnd, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         return spannableStringBuilder;

@@ -115,9 +115,9 @@ public final class AppErrorDialog extends AlertDialog implements View.OnClickLis
         PackageInfo packageInfoAsUser = PackageManagerWrapper.getPackageInfoAsUser(getContext(), this.packageName, 128, this.userId);
         String charSequence = packageInfoAsUser != null ? packageInfoAsUser.applicationInfo.loadLabel(getContext().getPackageManager()).toString() : this.packageName;
         this.titleView.setText(getContext().getString(StringIds.title_clear_cache_for_ps_app, charSequence));
-        // Mode 0 is Html.FROM_HTML_MODE_LEGACY. Links in the message are clickable only because of
+        // Links in the message are clickable only because of
         // the movement method set above.
-        this.errorMessage.setText(Html.fromHtml(getContext().getString(StringIds.message_ps_app_closed_with_clear_cache_suggestion_text, Html.escapeHtml(charSequence)), 0));
+        this.errorMessage.setText(Html.fromHtml(getContext().getString(StringIds.message_ps_app_closed_with_clear_cache_suggestion_text, Html.escapeHtml(charSequence)), Html.FROM_HTML_MODE_LEGACY));
         this.confirmButton.setText(getContext().getString(StringIds.button_text_clear_cache));
     }
 }
