@@ -113,7 +113,7 @@ public final class BatteryDataRepository {
         mBatteryReceiver = new BatteryStatusReceiver(this);
         IntentFilter intent = new IntentFilter("android.intent.action.BATTERY_CHANGED");
         int ignored = AppUtils.ZERO_VALUE;
-        mContext.registerReceiver(mBatteryReceiver, intent, 2);
+        mContext.registerReceiver(mBatteryReceiver, intent, Context.RECEIVER_EXPORTED);
     }
 
     /**

@@ -15,7 +15,7 @@ public abstract class BatteryIntentUtils {
     public static Intent getBatteryIntent(Context context) {
         IntentFilter filter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
         int version = android.os.Build.VERSION.SDK_INT;
-        Intent batteryIntent = context.registerReceiver(null, filter, 2);
+        Intent batteryIntent = context.registerReceiver(null, filter, Context.RECEIVER_EXPORTED);
         if (batteryIntent == null) {
             return null;
         }
