@@ -40,7 +40,7 @@ public final class LastChargeMarkerView extends t7.h {
         this.fillPaint.setShadowLayer(this.resources.getDimension(R.dimen.avg_label_shadow_radius), 0.0f, this.resources.getDimension(R.dimen.avg_label_shadow_offset_y), context.getColor(R.color.avg_label_shadow_color));
         // Layer type 1 is software rendering, which the shadow layer set on fillPaint relies on
         // for the shapes drawn here.
-        setLayerType(1, null);
+        setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         setClipChildren(false);
         setClipToPadding(false);
     }

@@ -38,7 +38,7 @@ public final class BatteryMarkerView extends t7.h {
         this.fillPaint.setShadowLayer(this.resources.getDimension(R.dimen.avg_label_shadow_radius), 0.0f, this.resources.getDimension(R.dimen.avg_label_shadow_offset_y), context.getColor(R.color.avg_label_shadow_color));
         // Software layer (1) so the shadow set on fillPaint is drawn around the painted shapes.
         // Without clipping, the tail and shadow can draw past the child and padding bounds.
-        setLayerType(1, null);
+        setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         setClipChildren(false);
         setClipToPadding(false);
     }
