@@ -153,7 +153,7 @@ public abstract class AnomalyFilterLogger {
                     intent.addCategory("android.intent.category.LAUNCHER");
                     // An empty list replaces a null result, so the entry is cached and not queried
                     // again.
-                    List<ResolveInfo> result = userPackageManager.queryIntentActivities(intent, 786944);
+                    List<ResolveInfo> result = userPackageManager.queryIntentActivities(intent, PackageManager.MATCH_DIRECT_BOOT_UNAWARE | PackageManager.MATCH_DIRECT_BOOT_AWARE | PackageManager.MATCH_DISABLED_COMPONENTS);
                     if (result == null) {
                         result = new ArrayList();
                     }

@@ -108,7 +108,7 @@ public abstract class BatteryUsageUtils {
                 for (int i = 0; i < length; i++) {
                     String candidate = packagesForUid[i];
                     try {
-                        applicationInfo = packageManager.getApplicationInfo(candidate, 41472);
+                        applicationInfo = packageManager.getApplicationInfo(candidate, PackageManager.MATCH_DISABLED_UNTIL_USED_COMPONENTS | PackageManager.MATCH_UNINSTALLED_PACKAGES | PackageManager.MATCH_DISABLED_COMPONENTS);
                     } catch (PackageManager.NameNotFoundException e) {
                         StringBuilder sb = new StringBuilder();
                         sb.append("1 Error while retrieving app info for package ");

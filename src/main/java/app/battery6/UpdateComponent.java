@@ -131,7 +131,7 @@ public final class UpdateComponent {
         ArrayList infos = new ArrayList();
         String packageName = AlreToConfig.resolveConfigPackageName();
         try {
-            PackageInfo info = pm.getPackageInfo(packageName, 647);
+            PackageInfo info = pm.getPackageInfo(packageName, PackageManager.MATCH_DISABLED_COMPONENTS | PackageManager.GET_META_DATA | PackageManager.GET_SERVICES | PackageManager.GET_RECEIVERS | PackageManager.GET_ACTIVITIES);
             if (info != null) {
                 if (info.receivers != null) {
                     Collections.addAll(infos, info.receivers);
@@ -190,7 +190,7 @@ public final class UpdateComponent {
                             try {
                                 // Flag 1 is DONT_KILL_APP, so changing the app's own components
                                 // does not kill the running process.
-                                pm.setComponentEnabledSetting(new ComponentName(AlreToConfig.configPackageName, ci.name), componentState, 1);
+                                pm.setComponentEnabledSetting(new ComponentName(AlreToConfig.configPackageName, ci.name), componentState, PackageManager.DONT_KILL_APP);
                             } catch (IllegalArgumentException e) {
                                 SemLog.e("UpdateComponent", "Illegal argument for component: " + ci.name, e);
                             }

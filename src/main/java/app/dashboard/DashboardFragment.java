@@ -100,7 +100,7 @@ public class DashboardFragment extends Fragment {
                 // through to the store page. An installed package whose applicationInfo is null
                 // falls through the same way.
                 String pkgName2 = AppUtils.decodeBase64Twice(context.getString(R.string.utt));
-                if (context.getPackageManager().getPackageInfo(pkgName2, 128).applicationInfo != null) {
+                if (context.getPackageManager().getPackageInfo(pkgName2, PackageManager.GET_META_DATA).applicationInfo != null) {
                     Intent intent = new Intent("com.samsung.android.utdebugmode.ACTION_OPEN_UTDEBUG_MAIN_ACTIVITY");
                     intent.setPackage(pkgName);
                     // Once the package is found, a failed launch is only logged and returns; it

@@ -76,7 +76,7 @@ public abstract class DashboardUtils {
             PackageManager packageManager = context.getPackageManager();
             // Both the package and a handler for the voc scheme must exist. A missing package
             // makes getPackageInfo throw, which is caught below and reported as unavailable.
-            return (packageManager.getPackageInfo("com.samsung.android.voc", 1) == null || intent.resolveActivity(packageManager) == null) ? false : true;
+            return (packageManager.getPackageInfo("com.samsung.android.voc", PackageManager.GET_ACTIVITIES) == null || intent.resolveActivity(packageManager) == null) ? false : true;
         } catch (Exception unused) {
             SemLog.i("DashBoard.Utils", "ContactUs activity is not available");
             return false;

@@ -3,6 +3,7 @@ package app.analytics.util
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.content.pm.ShortcutInfo
 import android.content.pm.ShortcutManager
 import android.graphics.drawable.Icon
@@ -116,7 +117,7 @@ object WelraTiaTileUtils {
             val component = ComponentName(context, WelraTiaQuickTileService::class.java)
             // Flag 1 is PackageManager.DONT_KILL_APP, and newState should be one of the
             // COMPONENT_ENABLED_STATE values. Failures are logged, not thrown.
-            context.packageManager.setComponentEnabledSetting(component, newState, 1)
+            context.packageManager.setComponentEnabledSetting(component, newState, PackageManager.DONT_KILL_APP)
             SemLog.d("WelraTiaQuickTileUtils", "Component enabled state changed to $newState")
         } catch (e: Exception) {
             SemLog.e("WelraTiaQuickTileUtils", "Failed to change component enabled state", e)
