@@ -72,23 +72,23 @@ public final class HistoryRecyclerAdapter extends FooterAdapter {
     }
 
     @Override // app.selectlist.FooterAdapter
-    public final void bindContentViewHolder(t1_2 viewHolder, int i10) {
+    public final void bindContentViewHolder(t1_2 viewHolder, int position) {
         switch (this.mode) {
             case 0: {
                 BaseHistoryViewHolder baseHistoryViewHolder = (BaseHistoryViewHolder) viewHolder;
                 if (baseHistoryViewHolder instanceof SwitchViewHolder) {
                     ((SwitchViewHolder) baseHistoryViewHolder).fragmentManager = (k1_2) this.extra;
                 }
-                baseHistoryViewHolder.bind(this.context, i10, this.iconLoader, (AppRestrictUtil) this.util, this.items);
+                baseHistoryViewHolder.bind(this.context, position, this.iconLoader, (AppRestrictUtil) this.util, this.items);
                 return;
             }
             default: {
                 Context context = (ResidentAppsActivity) this.context;
-                int contentViewType = getContentViewType(i10);
+                int contentViewType = getContentViewType(position);
                 if (contentViewType == 1) {
                     AppItemViewHolder appItemViewHolder = (AppItemViewHolder) viewHolder;
                     TextView titleView = appItemViewHolder.name;
-                    AppData appData = (AppData) this.items.get(i10);
+                    AppData appData = (AppData) this.items.get(position);
                     // A null entry skips binding for this row.
                     if (appData != null) {
                         String label = appData.label;
@@ -131,7 +131,7 @@ public final class HistoryRecyclerAdapter extends FooterAdapter {
     }
 
     @Override // app.selectlist.FooterAdapter
-    public final t1_2 createContentViewHolder(ViewGroup viewGroup, int i10) {
+    public final t1_2 createContentViewHolder(ViewGroup viewGroup, int viewType) {
         int mode = this.mode;
         Context context = this.context;
         switch (mode) {
@@ -141,7 +141,7 @@ public final class HistoryRecyclerAdapter extends FooterAdapter {
                 // Adapter view types map to holders as follows. 0 is the app header (holder type
                 // 1), 1 an issue entry (3), 2 the date header (2), 3 the switch row and 4 the
                 // description (0). Any other value throws.
-                switch (i10) {
+                switch (viewType) {
                     case 0: {
                         int i11 = AppItemBindingBase.NONE;
                         AppItemBindingBase appItemBindingBase = (AppItemBindingBase) DataBindingUtil.inflate(layoutInflaterFrom, R.layout.care_report_history_header_item, viewGroup, false);
@@ -183,7 +183,7 @@ public final class HistoryRecyclerAdapter extends FooterAdapter {
                         break;
                     }
                     default:
-                        throw new IllegalStateException(FormatUtils.concatStringInt("Unexpected value: ", i10));
+                        throw new IllegalStateException(FormatUtils.concatStringInt("Unexpected value: ", viewType));
                 }
                 return baseHistoryViewHolder;
             }
@@ -191,7 +191,7 @@ public final class HistoryRecyclerAdapter extends FooterAdapter {
                 LayoutInflater layoutInflaterFrom = LayoutInflater.from((ResidentAppsActivity) context);
                 t1_2 viewHolder;
                 // Type 1 is an app row; every other type, -1 included, gets a description row.
-                if (i10 == 1) {
+                if (viewType == 1) {
                     View view = layoutInflaterFrom.inflate(R.layout.ram_list_item, viewGroup, false);
                     viewHolder = new AppItemViewHolder(view);
                 } else {
@@ -204,13 +204,13 @@ public final class HistoryRecyclerAdapter extends FooterAdapter {
     }
 
     @Override
-    public long d(int i10) {
+    public long d(int position) {
         switch (this.mode) {
             case 0:
                 // Mode 0 returns the position itself; other modes defer to the superclass.
-                return i10;
+                return position;
             default:
-                return super.d(i10);
+                return super.d(position);
         }
     }
 
@@ -233,7 +233,7 @@ public final class HistoryRecyclerAdapter extends FooterAdapter {
     }
 
     @Override
-    public void bindRoundedCorners(t1_2 viewHolder, int i10) {
+    public void bindRoundedCorners(t1_2 viewHolder, int position) {
         switch (this.mode) {
             case 1:
                 if (viewHolder instanceof AppItemViewHolder) {
@@ -241,10 +241,10 @@ public final class HistoryRecyclerAdapter extends FooterAdapter {
                     RoundedCornerRelativeLayout container = appItemViewHolder.layout;
                     View itemView = appItemViewHolder.a;
                     int size = this.items.size();
-                    int previousIndex = i10 - 1;
+                    int previousIndex = position - 1;
                     int nextType = -1;
                     int previousType = previousIndex >= 0 ? getContentViewType(previousIndex) : -1;
-                    int nextIndex = i10 + 1;
+                    int nextIndex = position + 1;
                     if (nextIndex < size) {
                         nextType = getContentViewType(nextIndex);
                     }
@@ -252,8 +252,8 @@ public final class HistoryRecyclerAdapter extends FooterAdapter {
                     // position 1. It ends the group when it is the final item or a description
                     // follows. For example, with a description at 0 and apps at 1 to 3, the apps
                     // get 3, 0 and 12.
-                    if (previousType != 0 && i10 != 1) {
-                        if (i10 != size - 1 && nextType != 0) {
+                    if (previousType != 0 && position != 1) {
+                        if (position != size - 1 && nextType != 0) {
                             // Layouts without divider_line are tolerated.
                             View divider = itemView.findViewById(R.id.divider_line);
                             if (divider != null) {
@@ -269,7 +269,7 @@ public final class HistoryRecyclerAdapter extends FooterAdapter {
                                 divider.setVisibility(View.GONE);
                             }
                         }
-                    } else if (nextType != 0 && i10 != size - 1) {
+                    } else if (nextType != 0 && position != size - 1) {
                         View divider = itemView.findViewById(R.id.divider_line);
                         if (divider != null) {
                             divider.setVisibility(View.VISIBLE);
@@ -287,7 +287,7 @@ public final class HistoryRecyclerAdapter extends FooterAdapter {
                 }
                 return;
             default:
-                super.bindRoundedCorners(viewHolder, i10);
+                super.bindRoundedCorners(viewHolder, position);
                 return;
         }
     }
@@ -303,20 +303,20 @@ public final class HistoryRecyclerAdapter extends FooterAdapter {
     }
 
     @Override // app.selectlist.FooterAdapter
-    public final int getContentViewType(int i10) {
+    public final int getContentViewType(int position) {
         switch (this.mode) {
             case 0:
                 // Mode 0 uses the view type stored in each item, which must be 0–4 or
                 // createContentViewHolder throws.
-                return ((IssueHistoryItemData) this.items.get(i10)).itemType;
+                return ((IssueHistoryItemData) this.items.get(position)).itemType;
             default:
-                if (i10 >= 0) {
+                if (position >= 0) {
                     ArrayList appItems = this.items;
-                    if (i10 < appItems.size()) {
+                    if (position < appItems.size()) {
                         // itemType 256 marks an app row (1), and anything else is a description
                         // (0). Out-of-range positions give -1, which the corner logic treats as no
                         // neighbour.
-                        return ((AppData) appItems.get(i10)).itemType == 256 ? 1 : 0;
+                        return ((AppData) appItems.get(position)).itemType == 256 ? 1 : 0;
                     }
                 }
                 return -1;
