@@ -520,8 +520,8 @@ class MultiTypeHandler : Handler {
                 // Every type outside 0 to 7 lands here. The target must therefore be a
                 // GlanceWidgetService that is also a DcWidgetService, or the casts throw.
                 val glanceWidgetService: Service = target as GlanceWidgetService
-                val obj2 = message.obj
-                val intent = if (obj2 is Intent) obj2 else null
+                val payload = message.obj
+                val intent = if (payload is Intent) payload else null
                 val context: Context = glanceWidgetService as DcWidgetService
                 // A missing or non-Intent obj still triggers an update, with code 0.
                 if (intent == null) {
@@ -570,18 +570,18 @@ class MultiTypeHandler : Handler {
                     }
                     Log.i("SmWidget.Glance.Service.DcWidgetService", "handleIntent action " + action + " done")
                 }
-                val obj3 = message.obj
-                val intent2 = if (obj3 is Intent) obj3 else null
+                val startPayload = message.obj
+                val startIntent = if (startPayload is Intent) startPayload else null
                 // arg1 carries the start id. Without an Intent or the extra, keepAlive is false
                 // and the service is stopped.
-                val booleanExtra = if (intent2 == null) false else intent2.getBooleanExtra(
+                val keepAlive = if (startIntent == null) false else startIntent.getBooleanExtra(
                     "extra_keep_service_alive",
                     false)
                 Log.i(
                     "SmWidget.Glance.Service.DcWidgetOptimizationService",
-                    "ServiceHandler: startId=" + message.arg1 + ", keepAlive=" + booleanExtra + ", action=" + intent2?.action
+                    "ServiceHandler: startId=" + message.arg1 + ", keepAlive=" + keepAlive + ", action=" + startIntent?.action
                 )
-                if (!booleanExtra) {
+                if (!keepAlive) {
                     Log.i(
                         "SmWidget.Glance.Service.DcWidgetOptimizationService",
                         "ServiceHandler: Calling stopSelf(" + message.arg1 + ")"
