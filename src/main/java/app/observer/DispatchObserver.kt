@@ -71,14 +71,14 @@ class DispatchObserver(
      * ClassCastException. Any type not listed falls through to the last branch, which treats
      * target as a DashboardFragment.
      */
-    override fun onChanged(obj: Any?) {
+    override fun onChanged(data: Any?) {
         when (type) {
             // Type 0 writes the value straight into the Compose state, null included.
-            0 -> (target as MutableState<Any?>).value = obj
+            0 -> (target as MutableState<Any?>).value = data
 
             1 -> {
                 val adapter = target as AutoFixAdapter
-                val itemStatus = obj as ItemStatus?
+                val itemStatus = data as ItemStatus?
                 app.format.logIntMessage(
                     StringBuilder("ItemObserver : ").append(itemStatus).append(", VIStatus : "),
                     adapter.viStatus,
@@ -109,11 +109,11 @@ class DispatchObserver(
                 }
             }
 
-            2 -> AutoFixController.onDataChanged(target as AutoFixController, obj as OptData?)
+            2 -> AutoFixController.onDataChanged(target as AutoFixController, data as OptData?)
 
             3 -> {
                 val activity = target as SecurityAnimScanActivity
-                val result = obj as SecurityScanState
+                val result = data as SecurityScanState
                 val handler = activity.handler
                 val status = when (result.uid) {
                     1 -> "IDLE"
@@ -167,13 +167,13 @@ class DispatchObserver(
                 }
             }
 
-            4 -> BatteryDataRepository.publishDetected(target as BatteryDataRepository, obj as List<*>?)
+            4 -> BatteryDataRepository.publishDetected(target as BatteryDataRepository, data as List<*>?)
 
-            5 -> RoutineOptimizeNowService.handleStatusChange(target as RoutineOptimizeNowService, obj as ScanResult?)
+            5 -> RoutineOptimizeNowService.handleStatusChange(target as RoutineOptimizeNowService, data as ScanResult?)
 
             6 -> {
                 val fragment = target as AppCareReportFragment
-                val list = obj as ArrayList<*>?
+                val list = data as ArrayList<*>?
                 if (list == null || list.isEmpty()) {
                     fragment.binding.emptyText.visibility = View.VISIBLE
                     fragment.binding.recyclerView.visibility = View.GONE
@@ -248,7 +248,7 @@ class DispatchObserver(
 
             8 -> {
                 val fragment = target as IssueHistoryFragment
-                val appHistoryList = obj as ArrayList<AppIssueHistoryData>?
+                val appHistoryList = data as ArrayList<AppIssueHistoryData>?
                 if (appHistoryList != null && !appHistoryList.isEmpty()) {
                     fragment.binding.listContainer.visibility = View.VISIBLE
                     val list = ArrayList<IssueHistoryItemData>()
@@ -288,17 +288,17 @@ class DispatchObserver(
                 }
             }
 
-            9 -> OptimizeResultFragment.applyData(target as OptimizeResultFragment, obj as ArrayList<*>?)
+            9 -> OptimizeResultFragment.applyData(target as OptimizeResultFragment, data as ArrayList<*>?)
 
-            10 -> (target as WidgetServiceHost).onScanResult(obj as ScanResult?)
+            10 -> (target as WidgetServiceHost).onScanResult(data as ScanResult?)
 
-            11 -> SMWidgetService.onScanResultChanged(target as SMWidgetService, obj as ScanResult?)
+            11 -> SMWidgetService.onScanResultChanged(target as SMWidgetService, data as ScanResult?)
 
-            12 -> AboutActivity.updateStatus(target as AboutActivity, obj as VersionStatus?)
+            12 -> AboutActivity.updateStatus(target as AboutActivity, data as VersionStatus?)
 
             13 -> {
                 val fragment = target as BatteryHistoryGraphFragment
-                val stats = obj as BatteryStats?
+                val stats = data as BatteryStats?
                 if (stats != null && stats.isValid()) {
                     fragment.usageData = stats
                     fragment.graphView!!.updateDataSet(stats)
@@ -311,7 +311,7 @@ class DispatchObserver(
 
             14 -> {
                 val fragment = target as BatteryUsageFragment
-                val stats = obj as BatteryStats?
+                val stats = data as BatteryStats?
                 if (stats != null && stats.isValid()) {
                     fragment.batteryUsageData = stats
                     val adapter = fragment.adapter
@@ -353,7 +353,7 @@ class DispatchObserver(
 
             15 -> {
                 val fragment = target as JalviBexFragment
-                val protectionValue = obj as Int
+                val protectionValue = data as Int
                 val isOn = protectionValue > 0
 
                 // Listeners are detached while the switch is set from code, so the fragment's own
@@ -435,14 +435,14 @@ class DispatchObserver(
                 if (!isOn) fragment.adaptiveEmptyText.visibility = View.GONE
             }
 
-            16 -> RamDetailFragment.onIndexedValue(target as RamDetailFragment, obj as MemoryIndexResult?)
-            17 -> RamFragment.onIndexedValue(target as RamFragment, obj as MemoryIndexResult?)
-            18 -> (target as OptionSelectFragment).updateSelectionTitle(obj as Int)
+            16 -> RamDetailFragment.onIndexedValue(target as RamDetailFragment, data as MemoryIndexResult?)
+            17 -> RamFragment.onIndexedValue(target as RamFragment, data as MemoryIndexResult?)
+            18 -> (target as OptionSelectFragment).updateSelectionTitle(data as Int)
 
             19 -> {
                 val fragment = target as EnhancedProcessingFragment
                 // Values other than 0 to 2 leave all three options unchanged.
-                when (obj as Int) {
+                when (data as Int) {
                     0 -> {
                         fragment.optimizedItem!!.setChecked(true)
                         fragment.highItem!!.setChecked(false)
@@ -462,11 +462,11 @@ class DispatchObserver(
                 }
             }
 
-            20 -> (target as PerformanceOptimizationFragment).applyOptionChange(obj as Int)
+            20 -> (target as PerformanceOptimizationFragment).applyOptionChange(data as Int)
 
             21 -> {
                 val fragment = target as BaseResultFragment
-                val scanResult = obj as ScanResult?
+                val scanResult = data as ScanResult?
                 Log.i(fragment.logTag, "FixCompleteObserver : $scanResult")
                 if (scanResult != null) {
                     // Status 2 runs the completion handler before updating the view. Status 6 only
@@ -482,7 +482,7 @@ class DispatchObserver(
 
             22 -> {
                 val fragment = target as AutoFixFragment
-                val scanResult = obj as ScanResult?
+                val scanResult = data as ScanResult?
                 Log.i("DashBoard.AutoFix", "FixCompleteObserver : $scanResult, VIStatus : " +
                         when (fragment.state) {
                             1 -> "NONE"
@@ -520,7 +520,7 @@ class DispatchObserver(
 
             23 -> {
                 val view = target as CategoryView
-                val categoryInfo = obj as CategoryInfo?
+                val categoryInfo = data as CategoryInfo?
                 if (categoryInfo != null) {
                     val state = when (view.viewState) {
                         1 -> "IDLE"
@@ -560,7 +560,7 @@ class DispatchObserver(
 
             else -> {
                 val fragment = target as DashboardFragment
-                val scanResult = obj as CareReportSummaryData?
+                val scanResult = data as CareReportSummaryData?
                 fragment.setupCareReportMenuItem()
                 // Without a description view, only the menu item is set up.
                 if (fragment.headerController.descriptionView != null) {
