@@ -34,145 +34,145 @@ public final class PolicyParser {
     public final ArrayList parse(String data) {
         // This is the result list. Entries are added only after the master switch and per-target
         // checks pass.
-        ArrayList arrayList = new ArrayList(1);
+        ArrayList result = new ArrayList(1);
         SemLog.d("ScpmDeleteFileSettingsParser", "parseDataFromJson");
-        ArrayList arrayList2 = null;
-        boolean z = false;
+        ArrayList parsedPolicies = null;
+        boolean masterSwitch = false;
         try {
-            JSONObject jSONObject = new JSONObject(data);
+            JSONObject root = new JSONObject(data);
             // The switch is read before the policy list. If a later entry throws, the catch clears
             // it again, so partial results never leak out.
-            z = jSONObject.getBoolean("master_switch");
-            ArrayList arrayList3 = new ArrayList();
-            JSONArray jSONArray = jSONObject.getJSONArray("policy_list");
-            for (int i2 = 0; i2 < jSONArray.length(); i2++) {
+            masterSwitch = root.getBoolean("master_switch");
+            ArrayList policies = new ArrayList();
+            JSONArray policyArray = root.getJSONArray("policy_list");
+            for (int policyIndex = 0; policyIndex < policyArray.length(); policyIndex++) {
                 PolicyData policyData = new PolicyData();
                 // Defaults are overwritten at once by the getters below. A missing key throws and
                 // ends the whole parse instead of leaving these values.
                 policyData.version = 0;
                 policyData.filePath = "";
                 policyData.fileSize = 0L;
-                JSONObject jSONObject2 = jSONArray.getJSONObject(i2);
-                policyData.version = jSONObject2.getInt("policy_version");
-                policyData.filePath = jSONObject2.getString("file_path");
-                policyData.fileSize = jSONObject2.getLong("file_size");
-                ArrayList arrayList4 = new ArrayList();
-                JSONArray jSONArray2 = jSONObject2.getJSONArray("target_list");
-                int i3 = 0;
-                while (i3 < jSONArray2.length()) {
+                JSONObject policyJson = policyArray.getJSONObject(policyIndex);
+                policyData.version = policyJson.getInt("policy_version");
+                policyData.filePath = policyJson.getString("file_path");
+                policyData.fileSize = policyJson.getLong("file_size");
+                ArrayList targets = new ArrayList();
+                JSONArray targetArray = policyJson.getJSONArray("target_list");
+                int targetIndex = 0;
+                while (targetIndex < targetArray.length()) {
                     ItemList itemList = new ItemList();
                     itemList.title = "";
-                    JSONObject jSONObject3 = jSONArray2.getJSONObject(i3);
-                    itemList.title = jSONObject3.getString("target_type");
-                    StringBuilder sb = new StringBuilder();
-                    sb.append("targetType:");
+                    JSONObject targetJson = targetArray.getJSONObject(targetIndex);
+                    itemList.title = targetJson.getString("target_type");
+                    StringBuilder targetLog = new StringBuilder();
+                    targetLog.append("targetType:");
                     if (itemList.title == null) {
                         itemList.title = "";
                     }
-                    sb.append(itemList.title);
-                    SemLog.d("ScpmDeleteFileSettingsParser", sb.toString());
-                    ArrayList arrayList5 = new ArrayList();
-                    JSONArray jSONArray3 = jSONObject3.getJSONArray("target_detail_list");
-                    int i4 = 0;
-                    while (i4 < jSONArray3.length()) {
+                    targetLog.append(itemList.title);
+                    SemLog.d("ScpmDeleteFileSettingsParser", targetLog.toString());
+                    ArrayList details = new ArrayList();
+                    JSONArray detailArray = targetJson.getJSONArray("target_detail_list");
+                    int detailIndex = 0;
+                    while (detailIndex < detailArray.length()) {
                         Label label = new Label();
                         label.name = "";
                         label.value = "";
-                        JSONObject jSONObject4 = jSONArray3.getJSONObject(i4);
-                        label.name = jSONObject4.getString("target_name");
-                        label.value = jSONObject4.getString("target_version");
-                        StringBuilder sb2 = new StringBuilder();
-                        sb2.append("detailData:");
-                        sb2.append(label.getName());
-                        sb2.append(", ");
-                        String str2 = label.value;
-                        if (str2 == null) {
-                            str2 = "";
+                        JSONObject detailJson = detailArray.getJSONObject(detailIndex);
+                        label.name = detailJson.getString("target_name");
+                        label.value = detailJson.getString("target_version");
+                        StringBuilder detailLog = new StringBuilder();
+                        detailLog.append("detailData:");
+                        detailLog.append(label.getName());
+                        detailLog.append(", ");
+                        String version = label.value;
+                        if (version == null) {
+                            version = "";
                         }
-                        sb2.append(str2);
-                        SemLog.d("ScpmDeleteFileSettingsParser", sb2.toString());
-                        arrayList5.add(label);
-                        i4++;
+                        detailLog.append(version);
+                        SemLog.d("ScpmDeleteFileSettingsParser", detailLog.toString());
+                        details.add(label);
+                        detailIndex++;
                     }
-                    itemList.entries = arrayList5;
-                    arrayList4.add(itemList);
-                    i3++;
+                    itemList.entries = details;
+                    targets.add(itemList);
+                    targetIndex++;
                 }
-                policyData.targets = arrayList4;
-                arrayList3.add(policyData);
+                policyData.targets = targets;
+                policies.add(policyData);
             }
-            arrayList2 = arrayList3;
+            parsedPolicies = policies;
         } catch (Exception e) {
             Log.e("ScpmDeleteFileSettingsParser", "parseDataFromJson error", e);
             // Forcing false here is what makes a parse error behave exactly like a disabled master
             // switch.
-            z = false;
+            masterSwitch = false;
         }
-        if (!z) {
+        if (!masterSwitch) {
             Log.i("ScpmDeleteFileSettingsParser", "isMasterSwitch false");
-            return arrayList;
+            return result;
         }
-        if (arrayList2 == null) {
-            arrayList2 = new ArrayList();
+        if (parsedPolicies == null) {
+            parsedPolicies = new ArrayList();
         }
-        Iterator it = arrayList2.iterator();
+        Iterator it = parsedPolicies.iterator();
         while (it.hasNext()) {
-            PolicyData policyData2 = (PolicyData) it.next();
-            if (policyData2.targets == null) {
-                policyData2.targets = new ArrayList();
+            PolicyData policy = (PolicyData) it.next();
+            if (policy.targets == null) {
+                policy.targets = new ArrayList();
             }
-            Iterator it2 = policyData2.targets.iterator();
+            Iterator it2 = policy.targets.iterator();
             // A policy survives only if every target is supported. The first unsupported target
             // stops checking the rest.
-            boolean z2 = true;
+            boolean allTargetsSupported = true;
             while (it2.hasNext()) {
-                ItemList itemList2 = (ItemList) it2.next();
-                ScpmDeviceChecker scpmDeviceChecker = new ScpmDeviceChecker(this.context, itemList2);
+                ItemList target = (ItemList) it2.next();
+                ScpmDeviceChecker scpmDeviceChecker = new ScpmDeviceChecker(this.context, target);
                 if (!scpmDeviceChecker.isSupported()) {
                     SemLog.i("ScpmDeleteFileSettingsParser", "isTarget false");
-                    z2 = false;
+                    allTargetsSupported = false;
                     break;
                 }
             }
-            if (z2) {
-                if (policyData2.targets == null) {
-                    policyData2.targets = new ArrayList();
+            if (allTargetsSupported) {
+                if (policy.targets == null) {
+                    policy.targets = new ArrayList();
                 }
                 // A policy with no targets passes the loop above vacuously but is rejected here
                 // and logged as a parse failure.
-                if (!policyData2.targets.isEmpty()) {
-                    StringBuilder sb4 = new StringBuilder();
-                    sb4.append("parsing success, ");
-                    sb4.append(policyData2.version);
-                    sb4.append(", ");
-                    sb4.append(policyData2.getKey());
-                    SemLog.i("ScpmDeleteFileSettingsParser", sb4.toString());
-                    boolean z3 = true;
+                if (!policy.targets.isEmpty()) {
+                    StringBuilder successLog = new StringBuilder();
+                    successLog.append("parsing success, ");
+                    successLog.append(policy.version);
+                    successLog.append(", ");
+                    successLog.append(policy.getKey());
+                    SemLog.i("ScpmDeleteFileSettingsParser", successLog.toString());
+                    boolean isNewKey = true;
                     // Duplicate keys keep the first policy seen. Later policies with the same
                     // getKey() are dropped without a failure log.
-                    Iterator it3 = arrayList.iterator();
+                    Iterator it3 = result.iterator();
                     while (it3.hasNext()) {
-                        if (((PolicyData) it3.next()).getKey().equals(policyData2.getKey())) {
-                            z3 = false;
+                        if (((PolicyData) it3.next()).getKey().equals(policy.getKey())) {
+                            isNewKey = false;
                         }
                     }
-                    if (z3) {
-                        arrayList.add(policyData2);
+                    if (isNewKey) {
+                        result.add(policy);
                     }
                     // Skips the failure log below, which only rejected policies should reach.
                     continue;
                 }
             }
-            StringBuilder sb3 = new StringBuilder();
-            sb3.append("parsing fail, result:");
-            sb3.append(z2);
-            sb3.append(", list empty:");
-            if (policyData2.targets == null) {
-                policyData2.targets = new ArrayList();
+            StringBuilder failLog = new StringBuilder();
+            failLog.append("parsing fail, result:");
+            failLog.append(allTargetsSupported);
+            failLog.append(", list empty:");
+            if (policy.targets == null) {
+                policy.targets = new ArrayList();
             }
-            sb3.append(policyData2.targets.isEmpty());
-            SemLog.i("ScpmDeleteFileSettingsParser", sb3.toString());
+            failLog.append(policy.targets.isEmpty());
+            SemLog.i("ScpmDeleteFileSettingsParser", failLog.toString());
         }
-        return arrayList;
+        return result;
     }
 }
