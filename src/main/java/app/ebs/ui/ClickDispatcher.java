@@ -89,14 +89,14 @@ public final class ClickDispatcher implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Object obj = this.target;
+        Object target = this.target;
         switch (this.kind) {
             // Forwards the click to the item layout, so both views behave the same.
             case 0:
-                ((EbsPageViewHolder) obj).getItemLayout().performClick();
+                ((EbsPageViewHolder) target).getItemLayout().performClick();
                 return;
             case 1:
-                com.google.android.material.textfield.c_2 clearController = (com.google.android.material.textfield.c_2) obj;
+                com.google.android.material.textfield.c_2 clearController = (com.google.android.material.textfield.c_2) target;
                 EditText editText = clearController.i;
                 // Without an attached EditText nothing is cleared and p() is not called.
                 if (editText != null) {
@@ -109,10 +109,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 return;
             case 2:
-                ((com.google.android.material.textfield.i_2) obj).t();
+                ((com.google.android.material.textfield.i_2) target).t();
                 return;
             case 3:
-                t_2 passwordToggle = (t_2) obj;
+                t_2 passwordToggle = (t_2) target;
                 TextView textView = passwordToggle.f;
                 if (textView != null) {
                     // The caret position is read before the transformation method changes and put
@@ -135,18 +135,18 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 return;
             case 4:
-                BatteryInfoProgressFragment.onEstimatedInfoClicked((BatteryInfoProgressFragment) obj, v);
+                BatteryInfoProgressFragment.onEstimatedInfoClicked((BatteryInfoProgressFragment) target, v);
                 return;
             case 5:
-                InformationMalwareView.openUpsellLink((InformationMalwareView) obj);
+                InformationMalwareView.openUpsellLink((InformationMalwareView) target);
                 return;
             case 6:
-                ScpmAppIssueActivity scpmAppIssueActivity = (ScpmAppIssueActivity) obj;
+                ScpmAppIssueActivity scpmAppIssueActivity = (ScpmAppIssueActivity) target;
                 int defaultIssueType = ScpmAppIssueActivity.DEFAULT_ISSUE_TYPE;
                 scpmAppIssueActivity.executeSelectedFixes(true);
                 return;
             case 7:
-                OptimizeTypeItemView optimizeTypeItemView = (OptimizeTypeItemView) obj;
+                OptimizeTypeItemView optimizeTypeItemView = (OptimizeTypeItemView) target;
                 int defaultViewType = OptimizeTypeItemView.DEFAULT_TYPE_INDEX;
                 int optimizeTypeItemViewType = optimizeTypeItemView.getOptimizeTypeItemViewType();
                 Intent intent = new Intent("com.samsung.android.sm.ACTION_REPORT_OPTIMIZATION");
@@ -159,10 +159,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 SALogger.sendEventWithDetailOnly(itemContext.getString(R.string.screenID_CareReport), itemContext.getString(R.string.eventID_CareReport_IssueHistory), Integer.toString(optimizeTypeItemView.getOptimizeTypeItemViewType() != 1005 ? 1 : 0));
                 return;
             case 8:
-                ((Spinner) ((DisplayIssueRebootHandler) obj).third).performClick();
+                ((Spinner) ((DisplayIssueRebootHandler) target).third).performClick();
                 return;
             case 9:
-                SeslExpandableContainer seslExpandableContainer = (SeslExpandableContainer) obj;
+                SeslExpandableContainer seslExpandableContainer = (SeslExpandableContainer) target;
                 // The expanded flag is flipped before a() runs. The follow-up work is posted, so
                 // it runs later on the view's message queue.
                 seslExpandableContainer.t = !seslExpandableContainer.t;
@@ -170,7 +170,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 seslExpandableContainer.post(new ExpandableContainerRunnable(seslExpandableContainer, 1));
                 return;
             case 10:
-                SuspiciousAppsActivity suspiciousAppsActivity = (SuspiciousAppsActivity) obj;
+                SuspiciousAppsActivity suspiciousAppsActivity = (SuspiciousAppsActivity) target;
                 int defaultMode = SuspiciousAppsActivity.DEFAULT_FILTER;
                 String screenId = suspiciousAppsActivity.getResources().getString(R.string.screenID_SuspiciousAppsActivity);
                 // Logs the number of selected apps, then one event per app. It then replaces
@@ -183,13 +183,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 suspiciousAppsActivity.uninstallApp();
                 return;
             case 11:
-                ActionableComposableViewHolder.a((ActionableComposableViewHolder) obj, v);
+                ActionableComposableViewHolder.a((ActionableComposableViewHolder) target, v);
                 return;
             case 12:
-                ((PririDexDialogFragment) obj).onNegativeClick();
+                ((PririDexDialogFragment) target).onNegativeClick();
                 return;
             case 13:
-                BatteryActivity batteryActivity = (BatteryActivity) obj;
+                BatteryActivity batteryActivity = (BatteryActivity) target;
                 int defaultFlag = BatteryActivity.DEFAULT_FLAG;
                 Intent viewIntent = new Intent("android.intent.action.VIEW");
                 viewIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -200,10 +200,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 AppUtils.startActivityMaybeEmbedded(batteryActivity, viewIntent);
                 return;
             case 14:
-                ((SMComplexWidgetSettingsActivity) obj).usageOptionSpinner.performClick();
+                ((SMComplexWidgetSettingsActivity) target).usageOptionSpinner.performClick();
                 return;
             case 15:
-                FastWirelessChargingFragment fastWirelessFragment = (FastWirelessChargingFragment) obj;
+                FastWirelessChargingFragment fastWirelessFragment = (FastWirelessChargingFragment) target;
                 // getClass() throws NullPointerException at once if the target is null.
                 fastWirelessFragment.getClass();
                 // Only a missing target activity is caught, and it is logged. The analytics event
@@ -220,7 +220,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     return;
                 }
             case 16:
-                BatteryUsageViews dailyUsageDescriptionView = (BatteryUsageViews) obj;
+                BatteryUsageViews dailyUsageDescriptionView = (BatteryUsageViews) target;
                 dailyUsageDescriptionView.getClass();
                 // Tablets get a different dialog message; the title is the same.
                 boolean isTablet = DcFeatureConfig.isPropertyEnabled("screen.res.tablet");
@@ -235,15 +235,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                 SALogger.sendSimpleEvent(dialogContext.getString(R.string.screenID_BatteryUsageGraph), dialogContext.getString(R.string.eventID_BatteryGraph_Information));
                 return;
             case 17:
-                Service service = (SaLogPrinterService) obj;
+                Service service = (SaLogPrinterService) target;
                 SimpleDateFormat simpleDateFormat = SaLogPrinterService.timeFormat;
                 service.stopSelf();
                 return;
             case 18:
-                ((Spinner) obj).performClick();
+                ((Spinner) target).performClick();
                 return;
             case 19:
-                PrivoRoTestActivity privoRoTestActivity = (PrivoRoTestActivity) obj;
+                PrivoRoTestActivity privoRoTestActivity = (PrivoRoTestActivity) target;
                 int defaultTab = PrivoRoTestActivity.DEFAULT_TAB;
                 PopupMenu popupMenu = new PopupMenu(privoRoTestActivity, v, 8388611);
                 // Item ids 0 and 1 are what PrivoRoTabListener receives; the order argument
@@ -254,10 +254,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 popupMenu.show();
                 return;
             case 20:
-                DeepSleepDialogFragment.showConfirm((DeepSleepDialogFragment) obj);
+                DeepSleepDialogFragment.showConfirm((DeepSleepDialogFragment) target);
                 return;
             case 21:
-                ResidentAppsActivity residentAppsActivity = (ResidentAppsActivity) obj;
+                ResidentAppsActivity residentAppsActivity = (ResidentAppsActivity) target;
                 int noPosition = ResidentAppsActivity.NO_POSITION;
                 DeepSleepDialogFragment deepSleepDialogFragment = new DeepSleepDialogFragment();
                 Bundle bundle = new Bundle();
@@ -273,7 +273,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 deepSleepDialogFragment.show(residentAppsActivity.getSupportFragmentManager(), DeepSleepDialogFragment.class.getName());
                 return;
             case 22:
-                Fragment fragment = (SecondTabFragment) obj;
+                Fragment fragment = (SecondTabFragment) target;
                 Context fragmentContext = fragment.getContext();
                 // The reset dialog is only built while the fragment is attached and has a context;
                 // otherwise the click does nothing.
@@ -283,7 +283,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 return;
             default:
-                StatusView statusView = (StatusView) obj;
+                StatusView statusView = (StatusView) target;
                 Intent careReportIntent = new Intent("com.samsung.android.sm.ACTION_OPEN_CARE_REPORT_ACTIVITY");
                 Context statusContext = statusView.fragment;
                 // The care report screen opens before the event is logged, and the fragment field
