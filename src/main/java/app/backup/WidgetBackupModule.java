@@ -37,56 +37,56 @@ public final class WidgetBackupModule implements BackupModule {
     public final Object readFromXml(BackupXmlParser backupXmlParser) {
         Log.i("BnrModuleWidget", "start backup");
         NodeList selectNodes = backupXmlParser.selectNodes("/BackupElements/WidgetList/Widget");
-        ArrayList arrayList = new ArrayList();
-        for (int i2 = 0; i2 < selectNodes.getLength(); i2++) {
-            Node item = selectNodes.item(i2);
+        ArrayList widgetConfigs = new ArrayList();
+        for (int widgetIndex = 0; widgetIndex < selectNodes.getLength(); widgetIndex++) {
+            Node widgetNode = selectNodes.item(widgetIndex);
             WidgetConfig widgetConfig = new WidgetConfig();
-            Log.i("BnrModuleWidget", i2 + "th widget : " + item.getNodeName());
-            NodeList childNodes = item.getChildNodes();
-            int i3 = 0;
+            Log.i("BnrModuleWidget", widgetIndex + "th widget : " + widgetNode.getNodeName());
+            NodeList childNodes = widgetNode.getChildNodes();
+            int childIndex = 0;
             try {
                 // Any failure on a child drops this whole widget, but later widgets are still
                 // parsed.
-                for (; i3 < childNodes.getLength(); i3++) {
-                    Node item2 = childNodes.item(i3);
-                    NamedNodeMap attributes = item2.getAttributes();
+                for (; childIndex < childNodes.getLength(); childIndex++) {
+                    Node childNode = childNodes.item(childIndex);
+                    NamedNodeMap attributes = childNode.getAttributes();
                     // Text and whitespace nodes have no attributes and are skipped. A child
                     // element without a "name" attribute makes getNamedItem return null, and the
                     // resulting NullPointerException drops the widget.
                     if (attributes != null) {
-                        String nodeValue = attributes.getNamedItem("name").getNodeValue();
-                        Log.d("BnrModuleWidget", i3 + "th prefKey : " + nodeValue + " is " + item2.getTextContent());
-                        if ("widgetId".equals(nodeValue)) {
-                            widgetConfig.widgetId = Integer.parseInt(item2.getTextContent());
-                        } else if ("pref_key_widget_colorMode".equals(nodeValue)) {
-                            widgetConfig.bgColor = Integer.parseInt(item2.getTextContent());
-                        } else if ("pref_key_widget_alphaValue".equals(nodeValue)) {
-                            int parseInt = Integer.parseInt(item2.getTextContent());
+                        String prefKey = attributes.getNamedItem("name").getNodeValue();
+                        Log.d("BnrModuleWidget", childIndex + "th prefKey : " + prefKey + " is " + childNode.getTextContent());
+                        if ("widgetId".equals(prefKey)) {
+                            widgetConfig.widgetId = Integer.parseInt(childNode.getTextContent());
+                        } else if ("pref_key_widget_colorMode".equals(prefKey)) {
+                            widgetConfig.bgColor = Integer.parseInt(childNode.getTextContent());
+                        } else if ("pref_key_widget_alphaValue".equals(prefKey)) {
+                            int alphaValue = Integer.parseInt(childNode.getTextContent());
                             // The file holds the alpha value and the model holds opacity, the
                             // complement to 100. Alpha 30 gives opacity 70, and writeToXml writes
                             // 30 back.
-                            widgetConfig.bgOpacity = 100 - parseInt;
-                        } else if ("pref_key_widget_opacity_index".equals(nodeValue)) {
-                            widgetConfig.bgOpacityIndex = Integer.parseInt(item2.getTextContent());
-                        } else if ("pref_key_widget_bg_shape".equals(nodeValue)) {
-                            widgetConfig.bgShape = Integer.parseInt(item2.getTextContent());
-                        } else if ("pref_key_widget_darkmode".equals(nodeValue)) {
-                            widgetConfig.matchDark = Boolean.parseBoolean(item2.getTextContent());
-                        } else if ("pref_key_widget_usage_option".equals(nodeValue)) {
-                            widgetConfig.usageOption = Integer.parseInt(item2.getTextContent());
+                            widgetConfig.bgOpacity = 100 - alphaValue;
+                        } else if ("pref_key_widget_opacity_index".equals(prefKey)) {
+                            widgetConfig.bgOpacityIndex = Integer.parseInt(childNode.getTextContent());
+                        } else if ("pref_key_widget_bg_shape".equals(prefKey)) {
+                            widgetConfig.bgShape = Integer.parseInt(childNode.getTextContent());
+                        } else if ("pref_key_widget_darkmode".equals(prefKey)) {
+                            widgetConfig.matchDark = Boolean.parseBoolean(childNode.getTextContent());
+                        } else if ("pref_key_widget_usage_option".equals(prefKey)) {
+                            widgetConfig.usageOption = Integer.parseInt(childNode.getTextContent());
                         }
                     }
                 }
                 // Added only if every child parsed. A widget with no widgetId item keeps
                 // WidgetConfig's default id, and restore skips ids that are not positive.
-                arrayList.add(widgetConfig);
+                widgetConfigs.add(widgetConfig);
             } catch (DOMException | NumberFormatException | NullPointerException e) {
                 Log.w("BnrModuleWidget", "parseFasList err", e);
             }
         }
         ProcessListModel processListModel = new ProcessListModel();
         processListModel.items.clear();
-        processListModel.items = new ArrayList<>(arrayList);
+        processListModel.items = new ArrayList<>(widgetConfigs);
         return processListModel;
     }
 
@@ -95,13 +95,13 @@ public final class WidgetBackupModule implements BackupModule {
         ProcessListModel processListModel = new ProcessListModel();
         int[] allWidgetIds = AppUtils.getAllWidgetIds(context);
         Log.i("BnrModuleWidget", "widgetIds : " + allWidgetIds.length);
-        ArrayList arrayList = new ArrayList();
-        for (int i : allWidgetIds) {
+        ArrayList widgetConfigs = new ArrayList();
+        for (int widgetId : allWidgetIds) {
             // Each widget's settings live in their own preferences file named by its id; for
             // example, id 12 reads "pref_widget_settings_12".
-            SharedPreferences sharedPreferences = context.getSharedPreferences("pref_widget_settings_" + i, Context.MODE_PRIVATE);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("pref_widget_settings_" + widgetId, Context.MODE_PRIVATE);
             WidgetConfig widgetConfig = new WidgetConfig();
-            widgetConfig.widgetId = i;
+            widgetConfig.widgetId = widgetId;
             widgetConfig.bgColor = sharedPreferences.getInt("pref_key_widget_colorMode", 0);
             widgetConfig.bgOpacity = 100 - sharedPreferences.getInt("pref_key_widget_alphaValue", WidgetConstants.OFFSET);
             widgetConfig.bgOpacityIndex = sharedPreferences.getInt("pref_key_widget_opacity_index", -1);
@@ -110,38 +110,38 @@ public final class WidgetBackupModule implements BackupModule {
             // dark mode on and usage option -1.
             widgetConfig.matchDark = sharedPreferences.getBoolean("pref_key_widget_darkmode", true);
             widgetConfig.usageOption = sharedPreferences.getInt("pref_key_widget_usage_option", -1);
-            Log.i("BnrModuleWidget", "widgetId : " + i + ", config : " + widgetConfig);
-            arrayList.add(widgetConfig);
+            Log.i("BnrModuleWidget", "widgetId : " + widgetId + ", config : " + widgetConfig);
+            widgetConfigs.add(widgetConfig);
         }
         processListModel.items.clear();
-        processListModel.items = new ArrayList<>(arrayList);
+        processListModel.items = new ArrayList<>(widgetConfigs);
         return processListModel;
     }
 
     @Override // app.backup.BackupModule
-    public final boolean restoreData(NamedContext taggedContextWrapper, Object obj) {
-        ProcessListModel processListModel = (ProcessListModel) obj;
+    public final boolean restoreData(NamedContext taggedContextWrapper, Object data) {
+        ProcessListModel processListModel = (ProcessListModel) data;
         RestoredWidgetSettings restoredWidgetSettings = this.widgetPrefHelper;
         // Throws NullPointerException here if widgetPrefHelper was never set.
         restoredWidgetSettings.getClass();
-        String str2 = taggedContextWrapper.getApplicationInfo().dataDir;
-        File file = new File(str2, "shared_prefs");
+        String dataDir = taggedContextWrapper.getApplicationInfo().dataDir;
+        File sharedPrefsDir = new File(dataDir, "shared_prefs");
         // Deletes what an earlier restore left behind, so it cannot mix with this one.
-        if (file.exists() && file.isDirectory()) {
-            String[] list = file.list();
+        if (sharedPrefsDir.exists() && sharedPrefsDir.isDirectory()) {
+            String[] list = sharedPrefsDir.list();
             if (list != null && list.length > 0) {
-                for (String str3 : list) {
+                for (String fileName : list) {
                     try {
-                        if (str3.startsWith("restored_widget_list")) {
+                        if (fileName.startsWith("restored_widget_list")) {
                             taggedContextWrapper.deleteSharedPreferences("restored_widget_list");
                             new PowerModeHandler(taggedContextWrapper).insertDumpRecord("Widget", "delete old restored list before handling new request", System.currentTimeMillis());
-                        } else if (str3.startsWith("restored_pref_widget_settings_")) {
+                        } else if (fileName.startsWith("restored_pref_widget_settings_")) {
                             // Takes the text between the last underscore and ".xml"; for example,
                             // "restored_pref_widget_settings_42.xml" gives 42. A name that does
                             // not fit throws, and only that file is skipped.
-                            int parseInt = Integer.parseInt(str3.substring(str3.lastIndexOf("_") + 1, str3.indexOf(".xml")));
-                            taggedContextWrapper.deleteSharedPreferences(restoredWidgetSettings.getWidgetPrefsName(parseInt));
-                            new PowerModeHandler(taggedContextWrapper).insertDumpRecord("Widget", "delete old(" + parseInt + ") restored pref before handling new request", System.currentTimeMillis());
+                            int oldWidgetId = Integer.parseInt(fileName.substring(fileName.lastIndexOf("_") + 1, fileName.indexOf(".xml")));
+                            taggedContextWrapper.deleteSharedPreferences(restoredWidgetSettings.getWidgetPrefsName(oldWidgetId));
+                            new PowerModeHandler(taggedContextWrapper).insertDumpRecord("Widget", "delete old(" + oldWidgetId + ") restored pref before handling new request", System.currentTimeMillis());
                         }
                     } catch (Exception | Error e) {
                         Log.w("SmWidget.Pref.Restored", "err", e);
@@ -153,11 +153,11 @@ public final class WidgetBackupModule implements BackupModule {
         Iterator it = processListModel.items.iterator();
         while (it.hasNext()) {
             WidgetConfig widgetConfig = (WidgetConfig) it.next();
-            int i = widgetConfig.widgetId;
+            int widgetId = widgetConfig.widgetId;
             // Widgets without a positive id are not restored.
-            if (i > 0) {
+            if (widgetId > 0) {
                 // Stored as alpha again, 100 minus opacity.
-                restoredWidgetSettings.saveWidgetInt(taggedContextWrapper, "pref_key_widget_alphaValue", 100 - widgetConfig.bgOpacity, i);
+                restoredWidgetSettings.saveWidgetInt(taggedContextWrapper, "pref_key_widget_alphaValue", 100 - widgetConfig.bgOpacity, widgetId);
                 restoredWidgetSettings.saveWidgetInt(taggedContextWrapper, "pref_key_widget_colorMode", widgetConfig.bgColor, widgetConfig.widgetId);
                 restoredWidgetSettings.saveWidgetInt(taggedContextWrapper, "pref_key_widget_opacity_index", widgetConfig.bgOpacityIndex, widgetConfig.widgetId);
                 restoredWidgetSettings.saveWidgetInt(taggedContextWrapper, "pref_key_widget_bg_shape", widgetConfig.bgShape, widgetConfig.widgetId);
@@ -181,26 +181,26 @@ public final class WidgetBackupModule implements BackupModule {
     }
 
     @Override // app.backup.BackupModule
-    public final boolean writeToXml(BackupXmlWriter backupXmlWriter, Object obj) {
-        ArrayList arrayList = ((ProcessListModel) obj).items;
-        boolean startElement = backupXmlWriter.startElement("WidgetList");
-        Iterator it = arrayList.iterator();
+    public final boolean writeToXml(BackupXmlWriter backupXmlWriter, Object data) {
+        ArrayList widgetConfigs = ((ProcessListModel) data).items;
+        boolean allWritten = backupXmlWriter.startElement("WidgetList");
+        Iterator it = widgetConfigs.iterator();
         while (true) {
-            boolean z = false;
+            boolean widgetWritten = false;
             if (!it.hasNext()) {
-                // endElement is evaluated before startElement, so the list is closed even after a
+                // endElement is evaluated before allWritten, so the list is closed even after a
                 // failure.
-                return backupXmlWriter.endElement("WidgetList") && startElement;
+                return backupXmlWriter.endElement("WidgetList") && allWritten;
             }
             WidgetConfig widgetConfig = (WidgetConfig) it.next();
-            // A failed widget does not stop later widgets from being written. startElement
+            // A failed widget does not stop later widgets from being written. allWritten
             // accumulates the outcome and, once false, stays false, so the whole result becomes
             // false.
             if (backupXmlWriter.startElement("Widget") && backupXmlWriter.writeItem("int", "widgetId", String.valueOf(widgetConfig.widgetId)) && backupXmlWriter.writeItem("int", "pref_key_widget_colorMode", String.valueOf(widgetConfig.bgColor)) && backupXmlWriter.writeItem("int", "pref_key_widget_alphaValue", String.valueOf(100 - widgetConfig.bgOpacity)) && backupXmlWriter.writeItem("int", "pref_key_widget_opacity_index", String.valueOf(widgetConfig.bgOpacityIndex)) && backupXmlWriter.writeItem("int", "pref_key_widget_bg_shape", String.valueOf(widgetConfig.bgShape)) && backupXmlWriter.writeItem("boolean", "pref_key_widget_darkmode", String.valueOf(widgetConfig.matchDark)) && backupXmlWriter.writeItem("int", "pref_key_widget_usage_option", String.valueOf(widgetConfig.usageOption))) {
-                z = true;
+                widgetWritten = true;
             }
             // the element is always closed, even when writing its items failed
-            startElement = backupXmlWriter.endElement("Widget") && z && startElement;
+            allWritten = backupXmlWriter.endElement("Widget") && widgetWritten && allWritten;
         }
     }
 }
