@@ -27,16 +27,16 @@ public final class NotificationBuilder {
      */
     public final NotificationHelper helper = new NotificationHelper();
 
-    public NotificationBuilder(Context context, String str) {
+    public NotificationBuilder(Context context, String channelId) {
         this.helper.builder = this;
         NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
         List<NotificationChannel> notificationChannels = notificationManager.getNotificationChannels();
         // If the channel list is empty or lacks the requested id, all channels are recreated
         // before the builder is tied to that id.
-        if (notificationChannels == null || notificationChannels.isEmpty() || notificationManager.getNotificationChannel(str) == null) {
+        if (notificationChannels == null || notificationChannels.isEmpty() || notificationManager.getNotificationChannel(channelId) == null) {
             NotificationChannels.createAllChannels(context);
         }
-        builder2 = new NotificationCompat.Builder(context, str);
+        builder2 = new NotificationCompat.Builder(context, channelId);
         iconColor = context.getColor(R.color.noti_icon_color);
     }
 
@@ -64,10 +64,10 @@ public final class NotificationBuilder {
         return new NotificationCanceller(builder2);
     }
 
-    public final void setAutoCancel(boolean z) {
+    public final void setAutoCancel(boolean autoCancel) {
         NotificationCompat.Builder builder = builder2;
         if (builder != null) {
-            builder.setAutoCancel(z);
+            builder.setAutoCancel(autoCancel);
         }
     }
 
@@ -75,15 +75,15 @@ public final class NotificationBuilder {
         setBigTextStyle(title, text);
     }
 
-    public final NotificationBuilder setBigTextStyle(String str, String str2) {
+    public final NotificationBuilder setBigTextStyle(String title, String text) {
         NotificationCompat.Builder builder = builder2;
         if (builder != null) {
             NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
-            if (str != null) {
-                bigTextStyle.setBigContentTitle(str);
+            if (title != null) {
+                bigTextStyle.setBigContentTitle(title);
             }
-            if (str2 != null) {
-                bigTextStyle.bigText(str2);
+            if (text != null) {
+                bigTextStyle.bigText(text);
             }
             builder.setStyle(bigTextStyle);
         }
@@ -98,26 +98,26 @@ public final class NotificationBuilder {
         return this;
     }
 
-    public final NotificationBuilder setContentText(String str) {
+    public final NotificationBuilder setContentText(String text) {
         NotificationCompat.Builder builder = builder2;
         if (builder != null) {
-            builder.setContentText(str);
+            builder.setContentText(text);
         }
         return this;
     }
 
-    public final NotificationBuilder setContentTitle(String str) {
+    public final NotificationBuilder setContentTitle(String title) {
         NotificationCompat.Builder builder = builder2;
         if (builder != null) {
-            builder.setContentTitle(str);
+            builder.setContentTitle(title);
         }
         return this;
     }
 
-    public final NotificationBuilder setOngoing(boolean z) {
+    public final NotificationBuilder setOngoing(boolean ongoing) {
         NotificationCompat.Builder builder = builder2;
         if (builder != null) {
-            builder.setOngoing(z);
+            builder.setOngoing(ongoing);
         }
         return this;
     }
@@ -135,17 +135,17 @@ public final class NotificationBuilder {
         return this;
     }
 
-    public final NotificationBuilder setSmallIcon(int i) {
+    public final NotificationBuilder setSmallIcon(int iconResId) {
         NotificationCompat.Builder builder = builder2;
         if (builder != null) {
             // Only the first setSmallIcon call also sets the color; later calls change the icon
             // alone.
-            builder.setSmallIcon(i);
+            builder.setSmallIcon(iconResId);
             // Apply the icon color only once
             if (this.colorApplied == 0 && builder != null) {
-                int i2 = this.iconColor;
-                builder.setColor(i2);
-                this.colorApplied = i2;
+                int iconColor = this.iconColor;
+                builder.setColor(iconColor);
+                this.colorApplied = iconColor;
             }
         }
         return this;
