@@ -154,35 +154,35 @@ class SecurityController : androidx.fragment.app.FragmentManager.FragmentLifecyc
      * first match, so a repeated uid resumes after its first occurrence.
      */
     override fun onPackageChecked(uid: PkgUid) {
-        val b = this.secondary as ScanListener
+        val listener = this.secondary as ScanListener
         val uids = this.primary as ArrayList<PkgUid>
         var indexOf = uids.indexOf(uid)
-        val i = indexOf + 1
-        val i2 = uids.size - 1
-        if (indexOf == -1 || indexOf > i2) {
-            Log.w("SB_scan_fake", "wrong index " + indexOf + " in " + i2)
+        val nextIndex = indexOf + 1
+        val lastIndex = uids.size - 1
+        if (indexOf == -1 || indexOf > lastIndex) {
+            Log.w("SB_scan_fake", "wrong index " + indexOf + " in " + lastIndex)
             return
         }
-        if (indexOf == i2) {
-            Log.w("SB_scan_fake", "last one " + indexOf + " in " + i2)
-            (b as ScanController).finish()
+        if (indexOf == lastIndex) {
+            Log.w("SB_scan_fake", "last one " + indexOf + " in " + lastIndex)
+            (listener as ScanController).finish()
             return
         }
-        Log.w("SB_scan_fake", "index " + indexOf + " in " + i2)
-        val uid2 = uids[i]
-        val d_ = b as ScanController
-        if (d_.isValidPackage(uid2)) {
+        Log.w("SB_scan_fake", "index " + indexOf + " in " + lastIndex)
+        val nextUid = uids[nextIndex]
+        val controller = listener as ScanController
+        if (controller.isValidPackage(nextUid)) {
             // Progress is the next position over the last index, as a percent. With five uids,
             // after index 1 it is 2 / 4 * 100 = 50.
-            if (i2 != 0) indexOf = ((i.toFloat() / i2) * 100.0f).toInt()
+            if (lastIndex != 0) indexOf = ((nextIndex.toFloat() / lastIndex) * 100.0f).toInt()
             else indexOf = 0
-            d_.scanPackage(indexOf, uids[i])
+            controller.scanPackage(indexOf, uids[nextIndex])
             return
         }
-        Log.w("SB_scan_fake", "invalid package : " + uid2)
+        Log.w("SB_scan_fake", "invalid package : " + nextUid)
         // An invalid uid is treated as already checked, so the scan skips it. Each consecutive
         // invalid uid adds one level of recursion.
-        onPackageChecked(uid2)
+        onPackageChecked(nextUid)
     }
 
     companion object {
