@@ -12,62 +12,62 @@ public final class BatteryStatsIntConditionChecker extends ConditionChecker {
 
     @Override
     public final boolean check() {
-        int i;
+        int currentValue;
         if ("getLatestNetworkStatsCount".equals(this.key)) {
-            i = SmCompat.getLatestNetworkStatsCount();
+            currentValue = SmCompat.getLatestNetworkStatsCount();
         } else {
-            i = -1;
+            currentValue = -1;
         }
         // A negative reading is treated as a failed read, so the check returns false without
         // comparing.
-        if (i < 0) {
+        if (currentValue < 0) {
             SemLog.e("BatteryStatsIntConditionChecker", "Failed to get battery stats value");
             return false;
         }
-        int i2 = this.criteriaValue;
-        boolean z = false;
+        int criteriaValue = this.criteriaValue;
+        boolean result = false;
         // The current value is on the left: ordinal 0 with current 7 and criteria 5 tests 7 > 5,
         // which is true. An ordinal outside 0 to 5 leaves the result false.
         switch (ComparisonOperator.ordinal(this.operator)) {
             case 0:
-                if (i > i2) {
-                    z = true;
+                if (currentValue > criteriaValue) {
+                    result = true;
                     break;
                 }
                 break;
             case 1:
-                if (i < i2) {
-                    z = true;
+                if (currentValue < criteriaValue) {
+                    result = true;
                     break;
                 }
                 break;
             case 2:
-                if (i >= i2) {
-                    z = true;
+                if (currentValue >= criteriaValue) {
+                    result = true;
                     break;
                 }
                 break;
             case 3:
-                if (i <= i2) {
-                    z = true;
+                if (currentValue <= criteriaValue) {
+                    result = true;
                     break;
                 }
                 break;
             case 4:
-                if (i == i2) {
-                    z = true;
+                if (currentValue == criteriaValue) {
+                    result = true;
                     break;
                 }
                 break;
             case 5:
-                if (i != i2) {
-                    z = true;
+                if (currentValue != criteriaValue) {
+                    result = true;
                     break;
                 }
                 break;
         }
         SemLog.d("BatteryStatsIntConditionChecker",
-                "checkCondition result:" + z + ", currentValue:" + i + ", criteriaValue:" + i2);
-        return z;
+                "checkCondition result:" + result + ", currentValue:" + currentValue + ", criteriaValue:" + criteriaValue);
+        return result;
     }
 }
