@@ -179,8 +179,8 @@ public final class SettingsBackupModule implements BackupModule {
      * write fails and is only logged.
      */
     @Override // app.backup.BackupModule
-    public final boolean restoreData(NamedContext taggedContextWrapper, Object obj) {
-        SettingsBackupData settingsBackupData = (SettingsBackupData) obj;
+    public final boolean restoreData(NamedContext taggedContextWrapper, Object data) {
+        SettingsBackupData settingsBackupData = (SettingsBackupData) data;
         if (BatterySettingUtils.isFastCableChargingSupported()) {
             StringUtils.appendAndLog(new StringBuilder("Restore : adaptive fast charging backup data = "), settingsBackupData.adaptiveFastCharging, "BnrModuleSettings");
             if (settingsBackupData.adaptiveFastCharging == -1) {
@@ -201,11 +201,11 @@ public final class SettingsBackupModule implements BackupModule {
                 Log.e("BnrModuleSettings", "No backup data, so we can not restore");
             } else {
                 Settings.Global.putInt(taggedContextWrapper.getContentResolver(), "sem_low_heat_mode", settingsBackupData.lowHeatMode);
-                boolean z = settingsBackupData.lowHeatMode == 1;
+                boolean lowHeatModeOn = settingsBackupData.lowHeatMode == 1;
                 // The icon is removed in both cases, so the on case re-posts it from scratch, and
                 // any value other than 1 leaves no icon.
                 StatusBarManager statusBarManager = (StatusBarManager) taggedContextWrapper.getSystemService("statusbar");
-                if (z) {
+                if (lowHeatModeOn) {
                     HiddenApiCompat.removeStatusBarIcon(statusBarManager, "performance_profile");
                     HiddenApiCompat.setStatusBarIcon(statusBarManager, "performance_profile", R.drawable.ic_stat_sys_performance_profile, taggedContextWrapper.getString(R.string.performance_optimization));
                 } else {
@@ -218,13 +218,13 @@ public final class SettingsBackupModule implements BackupModule {
         }
         if (BatterySettingUtils.isFastWirelessChargingSupported()) {
             StringUtils.appendAndLog(new StringBuilder("Restore : fast wireless charging backup data = "), settingsBackupData.fastWirelessCharging, "BnrModuleSettings");
-            int i2 = settingsBackupData.fastWirelessCharging;
-            if (i2 == -1) {
+            int fastWirelessCharging = settingsBackupData.fastWirelessCharging;
+            if (fastWirelessCharging == -1) {
                 Log.e("BnrModuleSettings", "No backup data, so we can not restore");
             } else {
                 // Only 1 turns fast wireless charging on; any other stored value except -1 turns
                 // it off.
-                BatterySettingUtils.setFastWirelessCharging(taggedContextWrapper, i2 == 1);
+                BatterySettingUtils.setFastWirelessCharging(taggedContextWrapper, fastWirelessCharging == 1);
             }
         } else {
             Log.e("BnrModuleSettings", "This model does not support fast wireless charging, so we do not restore!!");
@@ -236,24 +236,24 @@ public final class SettingsBackupModule implements BackupModule {
             } else {
                 // The backed-up value may be rewritten before it is applied, depending on these
                 // two properties, a saved preference and the first SDK level.
-                boolean isPropertyEnabled = DcFeatureConfig.isPropertyEnabled("user.owner");
-                boolean isPropertyEnabled2 = DcFeatureConfig.isPropertyEnabled("support.battery.protection");
-                boolean z3 = SettingsPrefs.getInstance(taggedContextWrapper).getBoolean("key_have_ever_turn_on_battery_protection");
+                boolean isOwner = DcFeatureConfig.isPropertyEnabled("user.owner");
+                boolean supportsProtection = DcFeatureConfig.isPropertyEnabled("support.battery.protection");
+                boolean everTurnedOnProtection = SettingsPrefs.getInstance(taggedContextWrapper).getBoolean("key_have_ever_turn_on_battery_protection");
                 // Runs before the branches below, so a value forced to 4 here still goes through
                 // the non-owner change to 3 or the worker branch.
-                if (isPropertyEnabled2 && BuildVersion.getFirstSdkInt() > 35 && !z3) {
+                if (supportsProtection && BuildVersion.getFirstSdkInt() > 35 && !everTurnedOnProtection) {
                     Log.i("BnrModuleSettings", "Have ever changed battery protection, So restore battery value to 4(default)");
                     settingsBackupData.protectBattery = 4;
                 }
                 // When the "support.battery.protection" property is off, any value above 1 is
                 // capped at 1; for example, a backed-up 4 becomes 1.
-                if (true != isPropertyEnabled2 && settingsBackupData.protectBattery > 1) {
+                if (true != supportsProtection && settingsBackupData.protectBattery > 1) {
                     Log.i("BnrModuleSettings", "Downgrade one ui version, Change protect battery value to 1");
                     settingsBackupData.protectBattery = 1;
-                } else if (isPropertyEnabled2 && true != isPropertyEnabled && settingsBackupData.protectBattery == 4) {
+                } else if (supportsProtection && true != isOwner && settingsBackupData.protectBattery == 4) {
                     Log.i("BnrModuleSettings", "Multi user state, Change protect battery value to Basic");
                     settingsBackupData.protectBattery = 3;
-                } else if (isPropertyEnabled2 && settingsBackupData.protectBattery == 4) {
+                } else if (supportsProtection && settingsBackupData.protectBattery == 4) {
                     Log.i("BnrModuleSettings", "One day later, you can check whether or not to support Velmelin");
                     WorkRequest workRequest = ((n6.r_2) new n6.r_2(BnrSupportAdaptiveProtectionWorker.class, 0).e(1L, TimeUnit.DAYS)).b();
                     o6.m_2.U(taggedContextWrapper).x(workRequest);
@@ -266,24 +266,24 @@ public final class SettingsBackupModule implements BackupModule {
         }
         if (JalviBexHelper.isLevelSupported()) {
             StringUtils.appendAndLog(new StringBuilder("Restore : Maximum threshold backup data = "), settingsBackupData.maximumThreshold, "BnrModuleSettings");
-            int i3 = settingsBackupData.maximumThreshold;
-            if (i3 == -1) {
+            int maximumThreshold = settingsBackupData.maximumThreshold;
+            if (maximumThreshold == -1) {
                 Log.e("BnrModuleSettings", "No backup data, so we can not restore");
             } else {
-                JalviBexHelper.setMaximumThreshold(taggedContextWrapper, taggedContextWrapper.getString(R.string.screenID_BackupAndRestore), i3);
+                JalviBexHelper.setMaximumThreshold(taggedContextWrapper, taggedContextWrapper.getString(R.string.screenID_BackupAndRestore), maximumThreshold);
             }
         } else {
             Log.e("BnrModuleSettings", "This model does not support maximum custom threshold, so we do not restore!!");
         }
         // Support here is read from the resource flag, not from the helper readFromDb uses.
         if (taggedContextWrapper.getResources().getBoolean(R.bool.support_auto_dim_screen)) {
-            int i4 = settingsBackupData.autoDimScreen;
-            if (i4 == -1) {
+            int autoDimScreen = settingsBackupData.autoDimScreen;
+            if (autoDimScreen == -1) {
                 Log.e("BnrModuleSettings", "No backup data, so we can not restore");
             } else {
                 // Normalises to 0 or 1; for example, a stored 2 is written as 0.
-                int i5 = i4 == 1 ? 1 : 0;
-                Settings.Global.putInt(taggedContextWrapper.getContentResolver(), "auto_dim_screen", i5);
+                int autoDimValue = autoDimScreen == 1 ? 1 : 0;
+                Settings.Global.putInt(taggedContextWrapper.getContentResolver(), "auto_dim_screen", autoDimValue);
             }
         } else {
             Log.e("BnrModuleSettings", "This model does not support auto dim screen, so we do not restore!!");
