@@ -32,13 +32,13 @@ public final class IssueHistoryViewHolder extends BaseHistoryViewHolder {
     public ViewDataBinding binding;
     public final int viewType;
 
-    public IssueHistoryViewHolder(int i10, View view) {
+    public IssueHistoryViewHolder(int viewType, View view) {
         super(view);
-        this.viewType = i10;
+        this.viewType = viewType;
     }
 
     @Override // app.issuehistory.BaseHistoryViewHolder
-    public final void bind(Context context, int i10, AppIconCache appIconCache, AppRestrictUtil appRestrictUtil, ArrayList arrayList) {
+    public final void bind(Context context, int position, AppIconCache appIconCache, AppRestrictUtil appRestrictUtil, ArrayList items) {
         String resultText;
         switch (this.viewType) {
             case 0:
@@ -50,7 +50,7 @@ public final class IssueHistoryViewHolder extends BaseHistoryViewHolder {
                 return;
             case 1:
                 AppItemBindingBase appItemBindingBase = (AppItemBindingBase) this.binding;
-                IssueHistoryItemData issueHistoryItemData = (IssueHistoryItemData) arrayList.get(i10);
+                IssueHistoryItemData issueHistoryItemData = (IssueHistoryItemData) items.get(position);
                 PkgUid pkgUidB = issueHistoryItemData.getPkgUid();
                 AppLabelProvider appLabelProvider = new AppLabelProvider(context);
                 ((RestrictionManager) appRestrictUtil).isDeepSleepRestricted(issueHistoryItemData.uid, issueHistoryItemData.packageName);
@@ -64,12 +64,12 @@ public final class IssueHistoryViewHolder extends BaseHistoryViewHolder {
                 appIconCache.loadIcon(pkgUidB, appItemBindingBase.appIcon, true);
                 return;
             case 2:
-                IssueHistoryItemData issueHistoryItemData2 = (IssueHistoryItemData) arrayList.get(i10);
+                IssueHistoryItemData issueHistoryItemData2 = (IssueHistoryItemData) items.get(position);
                 ((HeaderBinding) this.binding).dateText.setText(TimeFormatUtils.formatMonthDay(issueHistoryItemData2.detectTime));
                 return;
             default:
                 IssueHistoryItemBindingBase issueHistoryItemBindingBase = (IssueHistoryItemBindingBase) this.binding;
-                AppIssueHistoryData appIssueHistoryData = (AppIssueHistoryData) arrayList.get(i10);
+                AppIssueHistoryData appIssueHistoryData = (AppIssueHistoryData) items.get(position);
                 String string = context.getString(AnomalyStringMapper.map(Integer.valueOf(appIssueHistoryData.anomalyType)).intValue());
                 // Resolved texts are compared, and the unused-app description is replaced with
                 // R.string.unused_report_day.
@@ -78,11 +78,11 @@ public final class IssueHistoryViewHolder extends BaseHistoryViewHolder {
                 }
                 issueHistoryItemBindingBase.causesText.setText(string);
                 TextView textView = issueHistoryItemBindingBase.dateText;
-                String str = appIssueHistoryData.actionType;
+                String actionType = appIssueHistoryData.actionType;
                 // A null result throws here before the switch. Unknown values show the
                 // issue-detected text.
-                str.getClass();
-                switch (str) {
+                actionType.getClass();
+                switch (actionType) {
                     case "kill":
                         resultText = context.getString(R.string.issue_history_result_app_closed);
                         break;
@@ -98,17 +98,17 @@ public final class IssueHistoryViewHolder extends BaseHistoryViewHolder {
                 }
                 textView.setText(resultText);
                 issueHistoryItemBindingBase.resultLayout.setVisibility(View.GONE);
-                // i11 and i13 tell whether the entries just before and after are also issue rows
-                // (viewType 1). The list ends count as no neighbour.
-                int i11 = i10 > 0 && ((IssueHistoryItemData) arrayList.get(i10 - 1)).itemType == 1 ? 1 : 0;
-                int i12 = i10 + 1;
-                int i13 = (i12 >= arrayList.size() || ((IssueHistoryItemData) arrayList.get(i12)).itemType != 1) ? 0 : 1;
+                // previousIsIssue and nextIsIssue tell whether the entries just before and after
+                // are also issue rows (viewType 1). The list ends count as no neighbour.
+                int previousIsIssue = position > 0 && ((IssueHistoryItemData) items.get(position - 1)).itemType == 1 ? 1 : 0;
+                int nextPosition = position + 1;
+                int nextIsIssue = (nextPosition >= items.size() || ((IssueHistoryItemData) items.get(nextPosition)).itemType != 1) ? 0 : 1;
                 // Corners depend on the row's place in a run of issue rows: 15 alone, 3 first, 12
                 // last, 0 in the middle. For example, a date header followed by three issue rows
                 // gives 3, 0, 12.
-                issueHistoryItemBindingBase.listContainer.setRoundedCorners(i11 == 0 && i13 == 0 ? 15 : i11 == 0 ? 3 : i13 == 0 ? 12 : 0);
+                issueHistoryItemBindingBase.listContainer.setRoundedCorners(previousIsIssue == 0 && nextIsIssue == 0 ? 15 : previousIsIssue == 0 ? 3 : nextIsIssue == 0 ? 12 : 0);
                 // The badge shows only when another issue row follows.
-                issueHistoryItemBindingBase.badgeView.setVisibility(i13 != 0 ? View.VISIBLE : View.GONE);
+                issueHistoryItemBindingBase.badgeView.setVisibility(nextIsIssue != 0 ? View.VISIBLE : View.GONE);
                 return;
         }
     }
