@@ -36,11 +36,11 @@ public final class NudgeTestDialog implements RestrictionCheck, RestrictionActio
     public final Object screen;
     public final Object context;
 
-    public NudgeTestDialog(Object obj, Context context, Object obj2, Object obj3) {
-        this.holder = obj;
-        this.util = context;
-        this.screen = obj2;
-        this.context = obj3;
+    public NudgeTestDialog(Object holder, Context util, Object screen, Object context) {
+        this.holder = holder;
+        this.util = util;
+        this.screen = screen;
+        this.context = context;
     }
 
     @Override // androidx.preference.p_2
@@ -55,10 +55,10 @@ public final class NudgeTestDialog implements RestrictionCheck, RestrictionActio
         // appUtils.target must hold the SharedPreferences. Absent keys read as 0.0, and the floats
         // are widened to double.
         SharedPreferences sharedPreferences = (SharedPreferences) appUtils.target;
-        double d13 = sharedPreferences.getFloat("psm_nudge_cumulative_avg", 0.0f);
-        double d14 = sharedPreferences.getFloat("psm_nudge_cumulative_std_dev", 0.0f);
-        double d15 = sharedPreferences.getFloat("psm_nudge_remaining_avg", 0.0f);
-        double d16 = sharedPreferences.getFloat("psm_nudge_remaining_std_dev", 0.0f);
+        double cumulativeAvg = sharedPreferences.getFloat("psm_nudge_cumulative_avg", 0.0f);
+        double cumulativeStdDev = sharedPreferences.getFloat("psm_nudge_cumulative_std_dev", 0.0f);
+        double remainingAvg = sharedPreferences.getFloat("psm_nudge_remaining_avg", 0.0f);
+        double remainingStdDev = sharedPreferences.getFloat("psm_nudge_remaining_std_dev", 0.0f);
         TextView textView = new TextView(context);
         textView.setText("Cumulative Average:");
         linearLayout.addView(textView);
@@ -66,7 +66,7 @@ public final class NudgeTestDialog implements RestrictionCheck, RestrictionActio
         // 12290 is TYPE_CLASS_NUMBER with the decimal and signed flags, so negative and fractional
         // values can be typed.
         editText.setInputType(12290);
-        editText.setText(String.valueOf(d13));
+        editText.setText(String.valueOf(cumulativeAvg));
         editText.setHint("0.0");
         linearLayout.addView(editText);
         TextView textView2 = new TextView(context);
@@ -75,7 +75,7 @@ public final class NudgeTestDialog implements RestrictionCheck, RestrictionActio
         linearLayout.addView(textView2);
         EditText editText2 = new EditText(context);
         editText2.setInputType(12290);
-        editText2.setText(String.valueOf(d14));
+        editText2.setText(String.valueOf(cumulativeStdDev));
         editText2.setHint("0.0");
         linearLayout.addView(editText2);
         TextView textView3 = new TextView(context);
@@ -84,7 +84,7 @@ public final class NudgeTestDialog implements RestrictionCheck, RestrictionActio
         linearLayout.addView(textView3);
         EditText editText3 = new EditText(context);
         editText3.setInputType(12290);
-        editText3.setText(String.valueOf(d15));
+        editText3.setText(String.valueOf(remainingAvg));
         editText3.setHint("0.0");
         linearLayout.addView(editText3);
         TextView textView4 = new TextView(context);
@@ -93,11 +93,11 @@ public final class NudgeTestDialog implements RestrictionCheck, RestrictionActio
         linearLayout.addView(textView4);
         EditText editText4 = new EditText(context);
         editText4.setInputType(12290);
-        editText4.setText(String.valueOf(d16));
+        editText4.setText(String.valueOf(remainingStdDev));
         editText4.setHint("0.0");
         linearLayout.addView(editText4);
         // The save listener receives both the edit fields and the values they started with.
-        new AlertDialog.Builder(context).setTitle("PSM Nudge Test Values").setView(linearLayout).setPositiveButton("Save", new NudgeValuesSaveListener(powerModeTestMenu, editText, d13, editText2, d14, editText3, d15, editText4, d16, appUtils, dCSeslSwitchPreferenceScreen, context)).setNegativeButton("Cancel", null).create().show();
+        new AlertDialog.Builder(context).setTitle("PSM Nudge Test Values").setView(linearLayout).setPositiveButton("Save", new NudgeValuesSaveListener(powerModeTestMenu, editText, cumulativeAvg, editText2, cumulativeStdDev, editText3, remainingAvg, editText4, remainingStdDev, appUtils, dCSeslSwitchPreferenceScreen, context)).setNegativeButton("Cancel", null).create().show();
         return true;
     }
 
@@ -109,8 +109,8 @@ public final class NudgeTestDialog implements RestrictionCheck, RestrictionActio
         AppIssueHistoryData appIssueHistoryData = (IssueHistoryItemData) this.screen;
         NudgeTestDialog nudgeTestDialog = (NudgeTestDialog) this.context;
         RestrictionManager restrictionManager = new RestrictionManager(this.util);
-        String str = appIssueHistoryData.packageName;
-        long remainingMillis = restrictionManager.getMaskedRestrictReason(appIssueHistoryData.uid, str);
+        String packageName = appIssueHistoryData.packageName;
+        long remainingMillis = restrictionManager.getMaskedRestrictReason(appIssueHistoryData.uid, packageName);
         // Zero remaining milliseconds means no warning is needed, so the restriction applies at
         // once.
         if (remainingMillis == 0) {
