@@ -66,9 +66,9 @@ public class BatteryMainFragment extends BaseInsetPreferenceFragment implements 
      * The intent is limited to this app's package, so only an activity inside it can resolve. If
      * none is found, the error is logged and not thrown.
      */
-    public final void launchActivity(String str) {
+    public final void launchActivity(String action) {
         try {
-            Intent intent = new Intent(str);
+            Intent intent = new Intent(action);
             intent.setPackage(this.context.getPackageName());
             this.context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
@@ -146,17 +146,17 @@ public class BatteryMainFragment extends BaseInsetPreferenceFragment implements 
     }
 
     @Override
-    public final boolean c(Preference preference, Object obj) {
+    public final boolean c(Preference preference, Object newValue) {
         // Both booleans hold the same value. A non-Boolean value throws ClassCastException.
-        boolean zBooleanValue = ((Boolean) obj).booleanValue();
-        String str = preference.A;
-        boolean zBooleanValue2 = ((Boolean) obj).booleanValue();
-        Function function = (Function) this.changeHandlers.get(str);
+        boolean isChecked = ((Boolean) newValue).booleanValue();
+        String key = preference.A;
+        boolean isCheckedForLog = ((Boolean) newValue).booleanValue();
+        Function function = (Function) this.changeHandlers.get(key);
         // With no handler for the key, or a handler returning false, c returns false and writes no
         // dump record or log.
-        if (function != null && ((Boolean) function.apply(obj)).booleanValue()) {
-            new PowerModeHandler(this.context).insertDumpRecord("BatteryMainPreferenceFragment", "User changed the \"" + str + "\" settings to : " + zBooleanValue, System.currentTimeMillis());
-            SemLog.i(TAG, "onPreferenceChange key:" + str + " / isChecked:" + zBooleanValue2);
+        if (function != null && ((Boolean) function.apply(newValue)).booleanValue()) {
+            new PowerModeHandler(this.context).insertDumpRecord("BatteryMainPreferenceFragment", "User changed the \"" + key + "\" settings to : " + isChecked, System.currentTimeMillis());
+            SemLog.i(TAG, "onPreferenceChange key:" + key + " / isChecked:" + isCheckedForLog);
             return true;
         }
         return false;
@@ -164,14 +164,14 @@ public class BatteryMainFragment extends BaseInsetPreferenceFragment implements 
 
     @Override
     public final boolean m(Preference preference) {
-        String str = preference.A;
-        if (str == null) {
+        String key = preference.A;
+        if (key == null) {
             return false;
         }
-        if (str.equals(this.context.getString(R.string.key_battery_main_wireless_power_share))) {
+        if (key.equals(this.context.getString(R.string.key_battery_main_wireless_power_share))) {
             launchActivity("com.samsung.android.sm.ACTION_POWER_SHARE_START_DETAIL_ACTIVITY");
             SALogger.insertEventLog(this.screenId, this.context.getString(R.string.eventID_BatteryItem_WirelessPririDex));
-        } else if (str.equals(this.context.getString(R.string.key_battery_main_charging_settings))) {
+        } else if (key.equals(this.context.getString(R.string.key_battery_main_charging_settings))) {
             launchActivity("com.samsung.android.sm.ACTION_BATTERY_ADVANCED_MENU");
             SALogger.insertEventLog(this.screenId, this.context.getString(R.string.eventID_BatteryItem_MoreBatterySetting));
         }
