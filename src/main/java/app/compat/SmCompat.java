@@ -75,12 +75,12 @@ public abstract class SmCompat {
         try {
             Class klass = Configuration.class;
             Field field = MiscUtils.findDeclaredField(klass, "windowConfiguration");
-            Object obj = field.get(config);
-            if (obj != null) {
-                java.lang.reflect.Method isPopOverMethod = MiscUtils.findMethod(obj.getClass(),
+            Object windowConfiguration = field.get(config);
+            if (windowConfiguration != null) {
+                java.lang.reflect.Method isPopOverMethod = MiscUtils.findMethod(windowConfiguration.getClass(),
                         "isPopOver");
-                if (isPopOverMethod != null && isPopOverMethod.invoke(obj) instanceof Boolean) {
-                    result = (Boolean) isPopOverMethod.invoke(obj);
+                if (isPopOverMethod != null && isPopOverMethod.invoke(windowConfiguration) instanceof Boolean) {
+                    result = (Boolean) isPopOverMethod.invoke(windowConfiguration);
                     SemLog.d("SM_SCompat", "Configuration.isPopOver =" + result);
                 }
             }
@@ -150,9 +150,9 @@ public abstract class SmCompat {
                     .findMethod(stubClass, "computeChargeTimeRemaining");
             if (method != null) {
                 method.setAccessible(true);
-                Object obj = method.invoke(stub);
-                if (obj instanceof Long) {
-                    remaining = (Long) obj;
+                Object result = method.invoke(stub);
+                if (result instanceof Long) {
+                    remaining = (Long) result;
                     SemLog.d("SM_SCompat", "computeChargeTimeRemaining : " + remaining);
                 } else {
                     SemLog.w("SM_SCompat", "computeChargeTimeRemaining error");
@@ -188,9 +188,9 @@ public abstract class SmCompat {
                     .findMethod(stubClass, "getLatestNetworkStatsCount");
             if (method != null) {
                 method.setAccessible(true);
-                Object obj = method.invoke(stub);
-                if (obj instanceof Integer) {
-                    count = (Integer) obj;
+                Object result = method.invoke(stub);
+                if (result instanceof Integer) {
+                    count = (Integer) result;
                     SemLog.d("SM_SCompat", "getLatestNetworkStatsCount : " + count);
                 } else {
                     SemLog.w("SM_SCompat", "getLatestNetworkStatsCount error");
@@ -271,8 +271,8 @@ public abstract class SmCompat {
                     Iterator iterator = whiteList.iterator();
 
                     while (iterator.hasNext()) {
-                        Object obj = iterator.next();
-                        blackList.remove(obj);
+                        Object packageName = iterator.next();
+                        blackList.remove(packageName);
                     }
                 }
                 return blackList;
