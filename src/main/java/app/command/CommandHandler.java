@@ -14,21 +14,21 @@ public interface CommandHandler {
     /**
      * Uses the implementing class's simple name as the log tag.
      */
-    default void fail(Context context, Bundle bundle, int i, String str) {
-        fail(context, getLogTag(), bundle, i, str);
+    default void fail(Context context, Bundle bundle, int errorId, String errorMsg) {
+        fail(context, getLogTag(), bundle, errorId, errorMsg);
     }
 
     /**
      * Mutates the caller's bundle with result=false plus the error id and message, then logs and
      * stores a dump record stamped with the current time.
      */
-    default void fail(Context context, String str, Bundle bundle, int i, String str2) {
-        bundle.putInt("error_id", i);
-        bundle.putString("error_msg", str2);
+    default void fail(Context context, String tag, Bundle bundle, int errorId, String errorMsg) {
+        bundle.putInt("error_id", errorId);
+        bundle.putString("error_msg", errorMsg);
         bundle.putBoolean("result", false);
-        String str3 = "Error " + i + ": " + str2;
-        SemLog.w(str, str3);
-        new PowerModeHandler(context).insertDumpRecord(str, str3, System.currentTimeMillis());
+        String message = "Error " + errorId + ": " + errorMsg;
+        SemLog.w(tag, message);
+        new PowerModeHandler(context).insertDumpRecord(tag, message, System.currentTimeMillis());
     }
 
     default String getLogTag() {
@@ -41,12 +41,12 @@ public interface CommandHandler {
      * Tri-state parse: null for null input or anything but "true"/"false". Case and surrounding
      * spaces are ignored, so " TRUE " gives TRUE and "yes" gives null.
      */
-    default Boolean parseBoolean(String str) {
-        if (str == null) {
+    default Boolean parseBoolean(String value) {
+        if (value == null) {
             return null;
         }
         // Locale.ROOT keeps lowercasing independent of the device locale.
-        String lowerCase = str.trim().toLowerCase(Locale.ROOT);
+        String lowerCase = value.trim().toLowerCase(Locale.ROOT);
         if ("true".equals(lowerCase)) {
             return Boolean.TRUE;
         }
