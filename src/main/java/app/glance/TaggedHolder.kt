@@ -288,15 +288,16 @@ class TaggedHolder : j0_2, DeclarationVisitor, OnApplyWindowInsetsListener, Menu
     }
 
     /**
-     * The item changes only when it is supported, z is true and z2 differs from its current state.
-     * The new state is applied to the device only when the power mode is enabled and z3 is true.
+     * The item changes only when it is supported, supported is true and checked differs from its
+     * current state. The new state is applied to the device only when the power mode is enabled
+     * and applyNow is true.
      * Otherwise only the stored flag changes.
      */
-    fun logPowerModeChange(str: String, powerModeItem: PowerModeToggle, z: Boolean, z2: Boolean, z3: Boolean) {
-        Log.i("PowerModeConfigSettings", str + ", mode:" + (this.target as MpsmSettings).isEnabled() + ", current:" + powerModeItem.isSupported() + "/" + powerModeItem.isOn() + ", after:" + z + "/" + z2 + "/" + z3)
-        if (powerModeItem.isSupported() && z && powerModeItem.isOn() != z2) {
-            powerModeItem.setOn(z2)
-            if (!(this.target as MpsmSettings).isEnabled() || !z3) {
+    fun logPowerModeChange(itemName: String, powerModeItem: PowerModeToggle, supported: Boolean, checked: Boolean, applyNow: Boolean) {
+        Log.i("PowerModeConfigSettings", itemName + ", mode:" + (this.target as MpsmSettings).isEnabled() + ", current:" + powerModeItem.isSupported() + "/" + powerModeItem.isOn() + ", after:" + supported + "/" + checked + "/" + applyNow)
+        if (powerModeItem.isSupported() && supported && powerModeItem.isOn() != checked) {
+            powerModeItem.setOn(checked)
+            if (!(this.target as MpsmSettings).isEnabled() || !applyNow) {
                 return
             }
             if (powerModeItem.isOn()) {
