@@ -95,8 +95,8 @@ public class BatteryAdvancedMenuFragment extends BaseInsetPreferenceFragment imp
     /**
      * The event value is 1 for on and 0 for off, logged under this screen's id.
      */
-    public final void logEvent(String str, boolean z) {
-        SALogger.insertEventLogWithValue(this.screenID, str, z ? 1L : 0L);
+    public final void logEvent(String eventId, boolean enabled) {
+        SALogger.insertEventLogWithValue(this.screenID, eventId, enabled ? 1L : 0L);
     }
 
     /**
@@ -112,9 +112,9 @@ public class BatteryAdvancedMenuFragment extends BaseInsetPreferenceFragment imp
     }
 
     @Override // androidx.preference.p_2
-    public final boolean c(Preference preference, Object obj) {
+    public final boolean c(Preference preference, Object newValue) {
         String key = preference.A;
-        Boolean bool = (Boolean) obj;
+        Boolean bool = (Boolean) newValue;
         boolean booleanValue = bool.booleanValue();
         Function function = (Function) this.keyHandlers.get(key);
         if (function == null || !((Boolean) function.apply(bool)).booleanValue()) {
