@@ -17,9 +17,9 @@ public final class DcFeatureConfig {
      * Plain substring match. "downloadable_spowerplanning" contains "powerplanning", so that token
      * alone also turns on the "powerplanning" flag.
      */
-    public static String getCscFeatureFlag(String str) {
+    public static String getCscFeatureFlag(String feature) {
         String cscString = GlobalCompat.getCscString("CscFeature_Common_ConfigYuva");
-        return (TextUtils.isEmpty(cscString) || !cscString.contains(str)) ? "0" : "1";
+        return (TextUtils.isEmpty(cscString) || !cscString.contains(feature)) ? "0" : "1";
     }
 
     /**
@@ -70,10 +70,10 @@ public final class DcFeatureConfig {
         System.setProperty("storage.junk.autoclean", "0".equals((TextUtils.isEmpty(cscString) || !cscString.contains("DISABLEAUTOCLEAN")) ? "0" : "1") ? "1" : "0");
         System.setProperty("is.disabled.network", SemFloatingFeature.getInstance().getBoolean("SEC_FLOATING_FEATURE_COMMON_SUPPORT_DISABLE_DATA_SERVICE") ? "1" : "0");
         System.setProperty("screen.res.changable", TextUtils.isEmpty(SemFloatingFeature.getInstance().getString("SEC_FLOATING_FEATURE_COMMON_CONFIG_DYN_RESOLUTION_CONTROL")) ? "0" : "1");
-        String str = SemSystemProperties.get("ro.build.characteristics");
-        String str2 = "0";
+        String characteristics = SemSystemProperties.get("ro.build.characteristics");
+        String showBatteryPercent = "0";
         // A null or missing characteristics value counts as not a tablet.
-        System.setProperty("screen.res.tablet", (str == null || !str.contains("tablet")) ? "0" : "1");
+        System.setProperty("screen.res.tablet", (characteristics == null || !characteristics.contains("tablet")) ? "0" : "1");
         System.setProperty("setting.performance.mode", getPerformanceMode(context));
         // Set only when the performance-mode flag is "1" and the default mode string is "High",
         // compared case-insensitively.
@@ -90,14 +90,14 @@ public final class DcFeatureConfig {
         System.setProperty("support.ai.powersaving", "225".equals(SemFloatingFeature.getInstance().getString("SEC_FLOATING_FEATURE_SYSTEM_CONFIG_HCM_AI_POWER_SAVING_LEVEL")) ? "1" : "0");
         // Shown only on versions below 17.5. Otherwise it stays "0".
         if (!GlanceHelper.isSeslAtLeast170500()) {
-            str2 = "1";
+            showBatteryPercent = "1";
         }
-        System.setProperty("support.show.battery.percent", str2);
+        System.setProperty("support.show.battery.percent", showBatteryPercent);
         SemLog.e("DC-Feature", "Initialization took " + (SystemClock.currentThreadTimeMillis() - currentThreadTimeMillis) + "ms");
     }
 
-    public static boolean isPropertyEnabled(String str) {
-        return "1".equals(System.getProperty(str, "0"));
+    public static boolean isPropertyEnabled(String key) {
+        return "1".equals(System.getProperty(key, "0"));
     }
 
     /**
@@ -131,12 +131,12 @@ public final class DcFeatureConfig {
      * and the context belongs to the main user.
      */
     public static String getPerformanceMode(Context context) {
-        String str = "0";
+        String mode = "0";
         if (SemFloatingFeature.getInstance().getBoolean("SEC_FLOATING_FEATURE_COMMON_SUPPORT_HIGH_PERFORMANCE_MODE")
                 && "1".equals(!TextUtils.isEmpty(SemFloatingFeature.getInstance().getString("SEC_FLOATING_FEATURE_COMMON_CONFIG_DYN_RESOLUTION_CONTROL")) ? "1" : "0")
                 && "1".equals(UserUtils.isMainUser(context) ? "1" : "0")) {
-            str = "1";
+            mode = "1";
         }
-        return str;
+        return mode;
     }
 }
