@@ -215,10 +215,10 @@ public abstract class AppUtils {
         return true;
     }
 
-    public static Intent createStoreIntent(String str) {
+    public static Intent createStoreIntent(String packageName) {
         Intent intent = new Intent();
         // The package name is inserted into the URI unescaped.
-        intent.setData(Uri.parse("samsungapps://ProductDetail/" + str + "/?STUB=true"));
+        intent.setData(Uri.parse("samsungapps://ProductDetail/" + packageName + "/?STUB=true"));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
         return intent;
     }
@@ -263,14 +263,14 @@ public abstract class AppUtils {
     }
 
     /**
-     * A notification origin replaces str2 in the logged path.
+     * When the intent comes from a notification, "/FromNoti" replaces origin in the logged path.
      */
-    public static void logNavigation(String str, Intent intent, String str2) {
+    public static void logNavigation(String screen, Intent intent, String origin) {
         if (intent != null && intent.getBooleanExtra("fromNoti", false)) {
-            SemLog.d("SmLog", str.concat("/FromNoti"));
+            SemLog.d("SmLog", screen.concat("/FromNoti"));
             return;
         }
-        SemLog.d("SmLog", str + "/" + str2);
+        SemLog.d("SmLog", screen + "/" + origin);
     }
 
     public static void registerReceiverForAllUsers(SuspiciousAppsActivity suspiciousAppsActivity, MultiActionReceiver multiActionReceiver, IntentFilter intentFilter) {
