@@ -128,17 +128,17 @@ abstract class DataUsageHelper(@JvmField val type: Int) {
         }
 
         /**
-         * i selects the counter: 1 adds i2 to wifi_used, 0 adds it to data_used, and any other
-         * value changes nothing. The Int sum is not clamped and wraps past Int.MAX_VALUE.
+         * networkType selects the counter: 1 adds amount to wifi_used, 0 adds it to data_used, and
+         * any other value changes nothing. The Int sum is not clamped and wraps past Int.MAX_VALUE.
          */
         @JvmStatic
-        fun addUsage(context: Context, i: Int, i2: Int) {
+        fun addUsage(context: Context, networkType: Int, amount: Int) {
             val preferences = WidgetUtils.getPreferences(context)
-            if (i == 1) {
-                preferences.edit().putInt("wifi_used", preferences.getInt("wifi_used", 0) + i2).apply()
-            } else if (i == 0) {
+            if (networkType == 1) {
+                preferences.edit().putInt("wifi_used", preferences.getInt("wifi_used", 0) + amount).apply()
+            } else if (networkType == 0) {
                 val freshPreferences = WidgetUtils.getPreferences(context)
-                preferences.edit().putInt("data_used", freshPreferences.getInt("data_used", 0) + i2).apply()
+                preferences.edit().putInt("data_used", freshPreferences.getInt("data_used", 0) + amount).apply()
             }
         }
 
@@ -147,17 +147,17 @@ abstract class DataUsageHelper(@JvmField val type: Int) {
          * level, and any other value becomes a single entry.
          */
         @JvmStatic
-        fun bundleToStringList(bundle: Bundle?, str: String): ArrayList<String> {
+        fun bundleToStringList(bundle: Bundle?, key: String): ArrayList<String> {
             val list = arrayListOf<String>()
             if (bundle != null) {
-                val obj = bundle[str]
-                if (obj is ArrayList<*>) {
-                    val it = obj.iterator()
+                val value = bundle[key]
+                if (value is ArrayList<*>) {
+                    val it = value.iterator()
                     while (it.hasNext()) {
                         addIfNotEmpty(it.next(), list)
                     }
                 } else {
-                    addIfNotEmpty(obj, list)
+                    addIfNotEmpty(value, list)
                 }
             }
             return list
@@ -534,20 +534,20 @@ abstract class DataUsageHelper(@JvmField val type: Int) {
          * is missing or the value is not a String.
          */
         @JvmStatic
-        fun getSemProperty(str: String): String? {
+        fun getSemProperty(key: String): String? {
             val method = ReflectionHelper.getDeclaredMethod(
                 "com.samsung.sesl.feature.SemFloatingFeature",
                 "hidden_getString",
                 String::class.java,
                 String::class.java
             )
-            val obj = if (method != null) {
-                ReflectionHelper.invoke(null, method, str, null)
+            val value = if (method != null) {
+                ReflectionHelper.invoke(null, method, key, null)
             } else {
                 null
             }
-            return if (obj is String) {
-                obj
+            return if (value is String) {
+                value
             } else {
                 null as Nothing?
             }
@@ -560,8 +560,8 @@ abstract class DataUsageHelper(@JvmField val type: Int) {
          */
         @JvmStatic
         fun adjustTypefaceWeight(configuration: Configuration, typeface: Typeface?): Typeface? {
-            val i: Int = configuration.fontWeightAdjustment
-            if (i != Integer.MAX_VALUE && i != 0 && typeface != null) {
+            val weightAdjustment: Int = configuration.fontWeightAdjustment
+            if (weightAdjustment != Integer.MAX_VALUE && weightAdjustment != 0 && typeface != null) {
                 return Typeface.create(
                     typeface, MathUtils.clamp(
                         typeface.getWeight() + configuration.fontWeightAdjustment, 1, 1000
@@ -576,27 +576,27 @@ abstract class DataUsageHelper(@JvmField val type: Int) {
          * 5,000,000 gives "4.76" with the MB label.
          */
         @JvmStatic
-        fun formatSize(context: Context, j: Long): String {
+        fun formatSize(context: Context, bytes: Long): String {
             // The binary number stays in bytes up to 1023, so those keep the byte label.
-            if (j in 1000..1023) return String.format(context.getString(R.string.string_byte), formatSizeBinary(j))
-            return formatWithUnit(context, formatSizeBinary(j), j)
+            if (bytes in 1000..1023) return String.format(context.getString(R.string.string_byte), formatSizeBinary(bytes))
+            return formatWithUnit(context, formatSizeBinary(bytes), bytes)
         }
 
         /**
-         * j picks only the label, and size is shown as given. Zero uses the MB label. Thresholds
+         * bytes picks only the label, and size is shown as given. Zero uses the MB label. Thresholds
          * are decimal, so 999,999 is KB and 1,000,000 is MB.
          */
         @JvmStatic
-        fun formatWithUnit(context: Context, size: String, j: Long): String {
-            if (j == 0L) {
+        fun formatWithUnit(context: Context, size: String, bytes: Long): String {
+            if (bytes == 0L) {
                 return context.getString(R.string.string_mb, size)
-            } else if (j < 1000) {
+            } else if (bytes < 1000) {
                 return String.format(context.getString(R.string.string_byte), size)
-            } else if (j < 1000000) {
+            } else if (bytes < 1000000) {
                 return context.getString(R.string.string_kb, size)
-            } else if (j < 1000000000) {
+            } else if (bytes < 1000000000) {
                 return context.getString(R.string.string_mb, size)
-            } else if (j < 1024000000000L) {
+            } else if (bytes < 1024000000000L) {
                 return context.getString(R.string.string_gb, size)
             } else {
                 return context.getString(R.string.string_tb, size)
