@@ -21,21 +21,21 @@ import drawable.SecurityTask
 import scoreboard.FixAnimatorListener
 
 // Animation listener for cleanup and state restoration
-class MultiAnimatorListener(private val type: Int, private val obj: Any) : AnimatorListenerAdapter() {
+class MultiAnimatorListener(private val type: Int, private val target: Any) : AnimatorListenerAdapter() {
 
     // Handle animation end
     override fun onAnimationEnd(animation: Animator) {
-        // The meaning of obj depends on type; a type paired with the wrong object fails with
+        // The meaning of target depends on type; a type paired with the wrong object fails with
         // ClassCastException at the cast.
         when(type) {
             0 -> {
-                val view = obj as AnimatedTextView
+                val view = target as AnimatedTextView
                 // Finished animators leave the view's list, so cancelAnimators() never cancels one
                 // that has already ended.
                 view.animators.remove(animation as ValueAnimator)
             }
             1 -> {
-                val ctx = obj as PreDrawAnimator
+                val ctx = target as PreDrawAnimator
 
                 // Height returns to WRAP_CONTENT once the animation ends, and requestLayout()
                 // applies it before onEnd runs.
@@ -44,23 +44,23 @@ class MultiAnimatorListener(private val type: Int, private val obj: Any) : Anima
                 ctx.onEnd?.run()
             }
             2 -> {
-                val ctx = obj as z1_2
+                val ctx = target as z1_2
                 ctx.v_3 = !ctx.v_3
             }
             3 -> {
-                val ctx = obj as DeviceFeatureUtils
+                val ctx = target as DeviceFeatureUtils
                 ctx.refresh()
                 // Removing this listener makes the refresh run once, even if the same animation is
                 // started again.
                 animation.removeListener(this)
             }
             4 -> {
-                val ctx = obj as com.google.android.material.textfield.i_2
+                val ctx = target as com.google.android.material.textfield.i_2
                 ctx.p()
                 ctx.r.start()
             }
             5 -> {
-                val ctx = obj as SecurityTask
+                val ctx = target as SecurityTask
                 // Iterating a copy lets callbacks change animationCallbacks during the loop
                 // without a ConcurrentModificationException.
                 for (task in ArrayList(ctx.animationCallbacks)) {
@@ -73,16 +73,16 @@ class MultiAnimatorListener(private val type: Int, private val obj: Any) : Anima
                 }
             }
             6 -> {
-                val ctx = obj as HideBottomViewOnScrollBehavior
+                val ctx = target as HideBottomViewOnScrollBehavior
                 ctx.z = null
             }
             7 -> {
-                val ctx = obj as HideViewOnScrollBehavior
+                val ctx = target as HideViewOnScrollBehavior
                 ctx.z = null
             }
             8 -> {
                 super.onAnimationEnd(animation)
-                val ctx = obj as SeslChipGroup
+                val ctx = target as SeslChipGroup
                 val params = ctx.layoutParams
                 params.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 // Assigning layoutParams again makes the view pick up the WRAP_CONTENT height and
@@ -91,7 +91,7 @@ class MultiAnimatorListener(private val type: Int, private val obj: Any) : Anima
                 ctx.layoutParams = params
             }
             9 -> {
-                val ctx = obj as SeslEyeDropperActivity
+                val ctx = target as SeslEyeDropperActivity
                 // Both flags are switched back on together when the animation ends.
                 ctx.b.isClickable = true
                 ctx.b.isEnabled = true
@@ -100,7 +100,7 @@ class MultiAnimatorListener(private val type: Int, private val obj: Any) : Anima
                 // Every type outside 0 to 9 lands here, so any other object fails the
                 // FixAnimatorListener cast.
                 super.onAnimationEnd(animation)
-                val ctx = obj as FixAnimatorListener
+                val ctx = target as FixAnimatorListener
                 val fragment = ctx.fragment
                 fragment.brushLayout?.let { layout: BrushLayout ->
                     layout.animationView.t.b.removeAllListeners()
@@ -114,7 +114,7 @@ class MultiAnimatorListener(private val type: Int, private val obj: Any) : Anima
     override fun onAnimationStart(animation: Animator) {
         when(type) {
             5 -> {
-                val ctx = obj as SecurityTask
+                val ctx = target as SecurityTask
                 for (task in ArrayList(ctx.animationCallbacks)) {
                     val elem = task as com.google.android.material.checkbox.a_2
                     val colorState = elem.b.z
@@ -137,7 +137,7 @@ class MultiAnimatorListener(private val type: Int, private val obj: Any) : Anima
     override fun onAnimationCancel(animation: Animator) {
         when(type) {
             0 -> {
-                val view = obj as AnimatedTextView
+                val view = target as AnimatedTextView
                 // A cancelled animator also receives onAnimationEnd, so that second remove finds
                 // nothing and has no effect.
                 view.animators.remove(animation as ValueAnimator)
