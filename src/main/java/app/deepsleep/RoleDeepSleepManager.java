@@ -93,32 +93,32 @@ public class RoleDeepSleepManager {
             return Collections.EMPTY_LIST;
         }
         try {
-            String string = system.getString(identifier);
-            if (TextUtils.isEmpty(string)) {
+            String config = system.getString(identifier);
+            if (TextUtils.isEmpty(config)) {
                 SemLog.d(TAG, "getSystemContactsRoleCandidates: empty config_systemContacts");
                 return Collections.EMPTY_LIST;
             }
             // Entries are separated by ';' and may carry a ":suffix" after the package name
-            LinkedHashSet linkedHashSet = new LinkedHashSet();
-            for (String str : string.split(";")) {
-                if (!TextUtils.isEmpty(str)) {
-                    String trim = str.trim();
-                    if (!trim.isEmpty()) {
+            LinkedHashSet packageNames = new LinkedHashSet();
+            for (String entry : config.split(";")) {
+                if (!TextUtils.isEmpty(entry)) {
+                    String packageName = entry.trim();
+                    if (!packageName.isEmpty()) {
                         // Only a colon after the first character cuts the entry. A leading colon
                         // is kept, so ":x" stays ":x".
-                        int indexOf = trim.indexOf(58);
-                        if (indexOf > 0) {
-                            trim = trim.substring(0, indexOf).trim();
+                        int colonIndex = packageName.indexOf(58);
+                        if (colonIndex > 0) {
+                            packageName = packageName.substring(0, colonIndex).trim();
                         }
-                        if (!trim.isEmpty()) {
-                            linkedHashSet.add(trim);
+                        if (!packageName.isEmpty()) {
+                            packageNames.add(packageName);
                         }
                     }
                 }
             }
-            ArrayList arrayList = new ArrayList(linkedHashSet);
-            Log.i(TAG, "getSystemContactsRoleCandidates: " + arrayList);
-            return arrayList;
+            ArrayList candidates = new ArrayList(packageNames);
+            Log.i(TAG, "getSystemContactsRoleCandidates: " + candidates);
+            return candidates;
         } catch (Resources.NotFoundException e) {
             Log.w(TAG, "getSystemContactsRoleCandidates: resource not found", e);
             return Collections.EMPTY_LIST;
@@ -259,8 +259,8 @@ public class RoleDeepSleepManager {
         String[] strArr;
         Context context = this.mContext;
         try {
-            List<String> list = getSystemContactsCandidates();
-            if (list.isEmpty()) {
+            List<String> candidates = getSystemContactsCandidates();
+            if (candidates.isEmpty()) {
                 SemLog.i(TAG, "releaseDeepSleepForSystemContactsRoleCandidates - no candidate apps found");
                 return;
             }
@@ -268,25 +268,25 @@ public class RoleDeepSleepManager {
             List<SemUserInfo> semGetUsers = SemUserManager.semGetUsers(userManager);
             AppLabelProvider appLabelProvider = new AppLabelProvider(context);
             AppRestrictUtil appRestrictUtil = new AppRestrictUtil(context);
-            for (String str : list) {
+            for (String packageName : candidates) {
                 for (SemUserInfo semUserInfo : semGetUsers) {
                     int userIdentifier = semUserInfo.getUserHandle().getIdentifier();
-                    int uid = appLabelProvider.getUid(userIdentifier, str);
-                    SemAppRestrictionManager.RestrictionInfo restrictionInfo = appRestrictUtil.getRestrictionInfo(0, str, uid);
+                    int uid = appLabelProvider.getUid(userIdentifier, packageName);
+                    SemAppRestrictionManager.RestrictionInfo restrictionInfo = appRestrictUtil.getRestrictionInfo(0, packageName, uid);
                     if (restrictionInfo != null) {
                         if (!checkReason || AppPowerHelper.isTargetReason(restrictionInfo.getReason())) {
                             if (restrictionInfo.getState() == 1) {
                                 strArr = new String[1];
                                 // The restrict call runs while the message is built, so its result
                                 // is both logged and saved to the test dump.
-                                strArr[0] = "releaseDeepSleepForSystemContactsRoleCandidates - released:" + appRestrictUtil.restrict(0, 0, true, str, uid) + ", uniqueId:" + uid + ", pkg:" + str;
+                                strArr[0] = "releaseDeepSleepForSystemContactsRoleCandidates - released:" + appRestrictUtil.restrict(0, 0, true, packageName, uid) + ", uniqueId:" + uid + ", pkg:" + packageName;
                                 Log.i(TAG, strArr[0]);
                                 new TestPreferenceHandler(context.getApplicationContext()).saveDump(TAG, strArr[0], System.currentTimeMillis());
                             } else {
-                                SemLog.d(TAG, "releaseDeepSleepForSystemContactsRoleCandidates - state off, uniqueId:" + uid + ", pkg:" + str);
+                                SemLog.d(TAG, "releaseDeepSleepForSystemContactsRoleCandidates - state off, uniqueId:" + uid + ", pkg:" + packageName);
                             }
                         } else {
-                            SemLog.d(TAG, "!reason packageName:" + str);
+                            SemLog.d(TAG, "!reason packageName:" + packageName);
                         }
                     }
                 }
