@@ -34,34 +34,34 @@ public final class ScoreResult {
 
     @Override
     public final int hashCode() {
-        String str;
+        String typeName;
         // resultType must be 1..6. Any other value reaches throw null, which raises
         // NullPointerException.
         switch (this.resultType) {
             case 1:
-                str = "NONE";
+                typeName = "NONE";
                 break;
             case 2:
-                str = "SCANNED";
+                typeName = "SCANNED";
                 break;
             case 3:
-                str = "FIXED";
+                typeName = "FIXED";
                 break;
             case 4:
-                str = "SCANNING";
+                typeName = "SCANNING";
                 break;
             case 5:
-                str = "FIXING";
+                typeName = "FIXING";
                 break;
             case 6:
-                str = "ITEM_FIXED";
+                typeName = "ITEM_FIXED";
                 break;
             default:
                 throw null;
         }
         // The label's hash plus extra. For example, type 2 with extra 5 hashes as
         // "SCANNED".hashCode() + 5.
-        return str.hashCode() + this.extra;
+        return typeName.hashCode() + this.extra;
     }
 
     @Override
