@@ -100,7 +100,7 @@ public class DashboardFragment extends Fragment {
                 // through to the store page. An installed package whose applicationInfo is null
                 // falls through the same way.
                 String pkgName2 = AppUtils.decodeBase64Twice(context.getString(R.string.utt));
-                if (context.getPackageManager().getPackageInfo(pkgName2, 128).applicationInfo != null) {
+                if (context.getPackageManager().getPackageInfo(pkgName2, PackageManager.GET_META_DATA).applicationInfo != null) {
                     Intent intent = new Intent("com.samsung.android.utdebugmode.ACTION_OPEN_UTDEBUG_MAIN_ACTIVITY");
                     intent.setPackage(pkgName);
                     // Once the package is found, a failed launch is only logged and returns; it
@@ -128,7 +128,7 @@ public class DashboardFragment extends Fragment {
                     : AppUtils.decodeBase64Twice(fragment.getString(R.string.b_deeplink))).concat(pkgName);
             Intent link = new Intent("android.intent.action.VIEW", Uri.parse(uriString));
             // FLAG_ACTIVITY_NEW_TASK, because the link is started as its own task.
-            link.addFlags(268435456);
+            link.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             fragment.mActivity.startActivity(link);
         } catch (ActivityNotFoundException e) {
             SemLog.e(TAG, "Unable to open UT app page: " + e.getMessage());
@@ -199,7 +199,7 @@ public class DashboardFragment extends Fragment {
                 String msg = DcFeatureConfig.isPropertyEnabled("screen.res.tablet")
                         ? getString(R.string.welnetix_toast_tablet_already_optimized)
                         : getString(R.string.welnetix_toast_phone_already_optimized);
-                Toast.makeText(mActivity, msg, 0).show();
+                Toast.makeText(mActivity, msg, Toast.LENGTH_SHORT).show();
             }
             // The activity intent is replaced and the flag cleared, so the same launch request is
             // handled once.
@@ -252,7 +252,7 @@ public class DashboardFragment extends Fragment {
             if (menuItem.getActionView() != null) {
                 View badgeView = menuItem.getActionView().findViewById(R.id.menu_badge);
                 ((ImageView) menuItem.getActionView().findViewById(R.id.menu_image)).setImageResource(R.drawable.ic_home_care_report);
-                badgeView.setVisibility(isEnabledNow ? 0 : 8);
+                badgeView.setVisibility(isEnabledNow ? View.VISIBLE : View.GONE);
                 menuItem.setShowAsAction(2);
                 menuItem.getActionView().setOnClickListener(
                         new androidx.picker.features.composable.widget.a_2(5, this, menuItem));
@@ -278,7 +278,7 @@ public class DashboardFragment extends Fragment {
             boolean isShowGuideBadge = true;
             if (!SmUtils.isUpdateAvailable2(mActivity)) {
                 Context appCompatActivity = mActivity;
-                if (appCompatActivity.getSharedPreferences("pref_settings", 0).getBoolean("key_has_entered_block_apps_with_excessive_ads_setting", false)
+                if (appCompatActivity.getSharedPreferences("pref_settings", Context.MODE_PRIVATE).getBoolean("key_has_entered_block_apps_with_excessive_ads_setting", false)
                         || !SmUtils.isBgAdRestrictionSupported(mActivity)) {
                     isShowGuideBadge = false;
                 }
@@ -392,7 +392,7 @@ public class DashboardFragment extends Fragment {
         StatusView viewHolder = mViewHolder;
         viewHolder.contentView = contentView;
         viewHolder.constraintLayout = contentView.findViewById(R.id.content);
-        ((View) viewHolder.contentView.findViewById(R.id.overlay_view)).setOutlineProvider(null);
+        viewHolder.contentView.findViewById(R.id.overlay_view).setOutlineProvider(null);
         viewHolder.gradientView = viewHolder.contentView.findViewById(R.id.gradient_view);
         viewHolder.statusLayout = viewHolder.contentView.findViewById(R.id.status_text);
         viewHolder.descriptionView = viewHolder.contentView.findViewById(R.id.status_description_text);
@@ -439,10 +439,10 @@ public class DashboardFragment extends Fragment {
         // the views as they are and runs a partial scan.
         if (savedInstanceState == null) {
             StatusView viewHolderRef = mViewHolder;
-            viewHolderRef.progressView.setVisibility(0);
-            viewHolderRef.statusLayout.setVisibility(8);
-            viewHolderRef.descriptionView.setVisibility(8);
-            viewHolderRef.fixButton.setVisibility(8);
+            viewHolderRef.progressView.setVisibility(View.VISIBLE);
+            viewHolderRef.statusLayout.setVisibility(View.GONE);
+            viewHolderRef.descriptionView.setVisibility(View.GONE);
+            viewHolderRef.fixButton.setVisibility(View.GONE);
             ScoreCategoryView presenter = mPresenter;
             presenter.getClass();
             Log.i("DashBoard.CategoryView", "startScanAnimation");

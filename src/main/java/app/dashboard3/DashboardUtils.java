@@ -76,7 +76,7 @@ public abstract class DashboardUtils {
             PackageManager packageManager = context.getPackageManager();
             // Both the package and a handler for the voc scheme must exist. A missing package
             // makes getPackageInfo throw, which is caught below and reported as unavailable.
-            return (packageManager.getPackageInfo("com.samsung.android.voc", 1) == null || intent.resolveActivity(packageManager) == null) ? false : true;
+            return (packageManager.getPackageInfo("com.samsung.android.voc", PackageManager.GET_ACTIVITIES) == null || intent.resolveActivity(packageManager) == null) ? false : true;
         } catch (Exception unused) {
             SemLog.i("DashBoard.Utils", "ContactUs activity is not available");
             return false;
@@ -148,7 +148,7 @@ public abstract class DashboardUtils {
             return;
         }
         if (detailIntent == null) {
-            Toast.makeText(context, summary, 0).show();
+            Toast.makeText(context, summary, Toast.LENGTH_SHORT).show();
             return;
         }
         // A non-Activity context, or no content view, falls back to the toast at the end.
@@ -229,7 +229,7 @@ public abstract class DashboardUtils {
             if (!TextUtils.isEmpty(text)) {
                 makeSuggest.hasAction = true;
                 if (makeSuggest.snackbarType != 0) {
-                    actionView.setVisibility(0);
+                    actionView.setVisibility(View.VISIBLE);
                 }
                 actionView.setText(text);
                 actionView.setOnClickListener(new androidx.picker.features.composable.widget.a_2(15, makeSuggest, detailAction));
@@ -243,7 +243,7 @@ public abstract class DashboardUtils {
                         contentResolver != null
                         && Settings.System.getInt(contentResolver, "show_button_background", 0) == 1);
             } else {
-                actionView.setVisibility(8);
+                actionView.setVisibility(View.GONE);
                 actionView.setOnClickListener(null);
                 makeSuggest.hasAction = false;
             }
@@ -285,6 +285,6 @@ public abstract class DashboardUtils {
             }
             return;
         }
-        Toast.makeText(context, summary, 0).show();
+        Toast.makeText(context, summary, Toast.LENGTH_SHORT).show();
     }
 }

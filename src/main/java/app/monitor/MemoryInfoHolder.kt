@@ -376,7 +376,7 @@ class MemoryInfoHolder : RebootScheduler, AnomalyReporter, Runnable {
         val context = first as Context
         // The package restricts the intent to this app.
         intent.setPackage(context.packageName)
-        return PendingIntent.getService(context, 2345, intent, 335544320)
+        return PendingIntent.getService(context, 2345, intent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
     }
 
     override fun getScheduleId(): Int {
@@ -458,7 +458,7 @@ class MemoryInfoHolder : RebootScheduler, AnomalyReporter, Runnable {
                                     chunks = ArrayList()
                                     var chunk = ""
                                     for (prefName in prefNames) {
-                                        val all = context.getSharedPreferences(prefName, 0).all
+                                        val all = context.getSharedPreferences(prefName, Context.MODE_PRIVATE).all
                                         val defaults = TreeMap<String, String>()
                                         for (item in LogPrefs.get(context).getStringSet(prefName, HashSet())) {
                                             val parts = item.split("\u0006", limit = 2)
@@ -600,7 +600,7 @@ class MemoryInfoHolder : RebootScheduler, AnomalyReporter, Runnable {
                     val application = second as Application
                     Trace.beginSection("RegisterLogSender sendLog")
                     val sender = RegisterLogSender(application, config)
-                    for (entry in application.getSharedPreferences(LogPrefs.nameOf("SATerms"), 0).all.entries) {
+                    for (entry in application.getSharedPreferences(LogPrefs.nameOf("SATerms"), Context.MODE_PRIVATE).all.entries) {
                         val key = entry.key
                         val longValue = entry.value as Long
                         Utils.logDebug("Send previous agreement, timestamp : " + longValue)
@@ -709,13 +709,12 @@ class MemoryInfoHolder : RebootScheduler, AnomalyReporter, Runnable {
      */
     fun updateEditMode(state: EditMode) {
         val view = first as View?
-        val gone = 8
         if (view != null) {
-            view.visibility = if (state == EditMode.ADD) 0 else 8
+            view.visibility = if (state == EditMode.ADD) View.VISIBLE else View.GONE
         }
         val imageButton = second as ImageButton?
         if (imageButton != null) {
-            imageButton.visibility = if (state == EditMode.ADD) 0 else gone
+            imageButton.visibility = if (state == EditMode.ADD) View.VISIBLE else View.GONE
         }
     }
 

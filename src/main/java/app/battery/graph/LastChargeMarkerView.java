@@ -40,7 +40,7 @@ public final class LastChargeMarkerView extends t7.h {
         this.fillPaint.setShadowLayer(this.resources.getDimension(R.dimen.avg_label_shadow_radius), 0.0f, this.resources.getDimension(R.dimen.avg_label_shadow_offset_y), context.getColor(R.color.avg_label_shadow_color));
         // Layer type 1 is software rendering, which the shadow layer set on fillPaint relies on
         // for the shapes drawn here.
-        setLayerType(1, null);
+        setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         setClipChildren(false);
         setClipToPadding(false);
     }
@@ -54,7 +54,7 @@ public final class LastChargeMarkerView extends t7.h {
         setTailPosition(rawEntry.a() <= 20.0f ? TailPosition.LEFT : TailPosition.CENTER);
         // Spec mode 0 is UNSPECIFIED, so the marker takes its content size. Layout follows measure
         // so that getWidth and getHeight are valid in getOffset.
-        int spec = View.MeasureSpec.makeMeasureSpec(0, 0);
+        int spec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         measure(spec, spec);
         layout(0, 0, getMeasuredWidth(), getMeasuredHeight());
     }

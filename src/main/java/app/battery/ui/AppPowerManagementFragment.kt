@@ -195,7 +195,7 @@ class AppPowerManagementFragment : Fragment(), View.OnClickListener, SearchableF
                     willOpenPolicyInChina
                 )
                 intent.setAction("com.samsung.android.sm.ACTION_LAUNCH_POLICY_IN_CHINA_DIALOG")
-                intent.setFlags(67108864)
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 startActivity(intent)
                 // Returns early because this entry logs its own event under a separate screen ID.
                 return
@@ -259,8 +259,8 @@ class AppPowerManagementFragment : Fragment(), View.OnClickListener, SearchableF
         val isPolicyInChina = PowerSavingNudgeHelper.isChinaPolicyOn(attachedContext)
         binding.firstSwitch.setChecked(isPolicyInChina)
         if (!PowerSavingNudgeHelper.isMccChina(attachedContext)) {
-            binding.firstSwitchTitle.setVisibility(8)
-            binding.firstSwitchLayout.setVisibility(8)
+            binding.firstSwitchTitle.setVisibility(View.GONE)
+            binding.firstSwitchLayout.setVisibility(View.GONE)
         }
         updateCandidateVisibility()
         viewModel.restrictionSource.observe(viewLifecycleOwner, viewModelObserver)

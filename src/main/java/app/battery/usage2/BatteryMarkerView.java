@@ -38,7 +38,7 @@ public final class BatteryMarkerView extends t7.h {
         this.fillPaint.setShadowLayer(this.resources.getDimension(R.dimen.avg_label_shadow_radius), 0.0f, this.resources.getDimension(R.dimen.avg_label_shadow_offset_y), context.getColor(R.color.avg_label_shadow_color));
         // Software layer (1) so the shadow set on fillPaint is drawn around the painted shapes.
         // Without clipping, the tail and shadow can draw past the child and padding bounds.
-        setLayerType(1, null);
+        setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         setClipChildren(false);
         setClipToPadding(false);
     }
@@ -52,7 +52,7 @@ public final class BatteryMarkerView extends t7.h {
         setTailPosition(e.a() <= 20.0f ? TailAlignment.LEFT : TailAlignment.CENTER);
         // Both specs are UNSPECIFIED (0), so the marker takes its wrap size. It is laid out again
         // because getOffset reads getWidth and getHeight.
-        measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+        measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         layout(0, 0, getMeasuredWidth(), getMeasuredHeight());
     }
 

@@ -2,6 +2,7 @@ package app.care.background
 
 import android.animation.ValueAnimator
 import android.app.ActivityManager
+import android.content.Context
 import android.content.Intent
 import android.content.pm.ShortcutInfo
 import android.content.pm.ShortcutManager
@@ -13,6 +14,7 @@ import android.os.SystemClock
 import android.os.Trace
 import android.util.Log
 import android.view.Choreographer
+import android.view.MotionEvent
 
 import androidx.appcompat.widget.SeslSwitchBar
 import androidx.fragment.app.FragmentActivity
@@ -106,9 +108,9 @@ class TaskRunnable(
                 // is dispatched.
                 animationSet.isHoverExitPending = false
                 // Throws NullPointerException if no hover event was stored. The check then throws
-                // IllegalStateException unless the action is ACTION_HOVER_EXIT, which is 10.
+                // IllegalStateException unless the action is ACTION_HOVER_EXIT.
                 val e = animationSet.lastHoverEvent!!
-                check(e.actionMasked == 10) { "The ACTION_HOVER_EXIT event was not cleared." }
+                check(e.actionMasked == MotionEvent.ACTION_HOVER_EXIT) { "The ACTION_HOVER_EXIT event was not cleared." }
                 animationSet.sendHoverEvent(e)
             }
             2 -> { // SemanticsHost — measure and layout, then check for semantics changes.
@@ -351,7 +353,7 @@ class TaskRunnable(
                 try {
                     Log.i("Dc.IafdDbManager", "iafd_libVersion = 3.0.2")
                     val migrationChecker = MigrationChecker()
-                    val prefs = context.getSharedPreferences("iafd_db_pre", 0)
+                    val prefs = context.getSharedPreferences("iafd_db_pre", Context.MODE_PRIVATE)
                     migrationChecker.preferences = prefs
                     val editor = prefs.edit()
                     // A missing key reads as -1, so a fresh install runs the table update whenever

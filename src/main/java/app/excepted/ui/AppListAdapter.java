@@ -3,6 +3,7 @@ package app.excepted.ui;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Filter;
 import android.widget.Filterable;
@@ -148,7 +149,7 @@ public final class AppListAdapter extends FooterAdapter implements Filterable {
             updateSelectedCount();
             return;
         }
-        for (AppData appData : (ArrayList<AppData>) this.filteredItems) {
+        for (AppData appData : this.filteredItems) {
             // header rows carry no app info and are never selected
             if (appData != null && appData.packageName != null) {
                 appData.checked = selected;
@@ -160,7 +161,7 @@ public final class AppListAdapter extends FooterAdapter implements Filterable {
 
     public final ArrayList<AppData> getSelectedApps() {
         ArrayList<AppData> arrayList = new ArrayList<>();
-        for (AppData appData : (ArrayList<AppData>) this.allItems) {
+        for (AppData appData : this.allItems) {
             if (appData.checked) {
                 arrayList.add(appData);
             }
@@ -176,7 +177,7 @@ public final class AppListAdapter extends FooterAdapter implements Filterable {
         if (!this.filteredItems.isEmpty()) {
             int size = this.filteredItems.size();
             ArrayList arrayList = new ArrayList();
-            for (AppData appData : (ArrayList<AppData>) this.filteredItems) {
+            for (AppData appData : this.filteredItems) {
                 if (appData.checked) {
                     arrayList.add(appData);
                 }
@@ -253,9 +254,9 @@ public final class AppListAdapter extends FooterAdapter implements Filterable {
             default:
                 CheckableItemBindingBase itemBinding = (CheckableItemBindingBase) k2.d_2.a(from, R.layout.ram_list_item, viewGroup, false);
                 ExceptedAppHolder exceptedAppHolder = new ExceptedAppHolder(itemBinding.c);
-                (exceptedAppHolder.checkBox = itemBinding.checkBox).setImportantForAccessibility(1);
+                (exceptedAppHolder.checkBox = itemBinding.checkBox).setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
                 exceptedAppHolder.icon = itemBinding.iconView;
-                (exceptedAppHolder.subtitle = itemBinding.subtitleView).setImportantForAccessibility(2);
+                (exceptedAppHolder.subtitle = itemBinding.subtitleView).setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
                 exceptedAppHolder.title = itemBinding.titleView;
                 exceptedAppHolder.layout = itemBinding.itemContainer;
                 return exceptedAppHolder;
@@ -284,7 +285,7 @@ public final class AppListAdapter extends FooterAdapter implements Filterable {
         // to the raw position.
         int index = position - list.size();
         if (index >= 0 && index < this.filteredItems.size() && this.filteredItems.get(index) != null) {
-            return ((AppData) this.filteredItems.get(index)).hashCode();
+            return this.filteredItems.get(index).hashCode();
         }
         return position;
     }
