@@ -161,9 +161,9 @@ open class MultiDelegate(
     }
 
     fun onViewDismissed(view: View) {
-        // Only a view still attached to a parent is hidden (8 is View.GONE).
+        // Only a view still attached to a parent is hidden.
         if (view.parent != null) {
-            view.visibility = 8
+            view.visibility = View.GONE
         }
         (delegate as SnackbarHost).notifyState(0)
     }

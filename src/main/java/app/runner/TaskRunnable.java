@@ -289,7 +289,7 @@ public final class TaskRunnable implements Runnable {
                 if (!firstTabFragment.viewDestroyed && firstTabFragment.isAdded()) {
                     // 8 is View.GONE. The progress view is hidden and both actions are re-enabled
                     // before any branch, so every path leaves the screen usable.
-                    firstTabFragment.progressView.setVisibility(8);
+                    firstTabFragment.progressView.setVisibility(View.GONE);
                     firstTabFragment.primaryAction.setEnabled(true);
                     firstTabFragment.secondaryAction.setEnabled(true);
                     // There are three mutually exclusive states: provider unavailable, no snapshot

@@ -99,7 +99,7 @@ public abstract class SelectListBaseActivity extends BaseAppBarActivity {
         boolean hideTitle = DisplayUtils.shouldHideTitle(this.activityContext);
         if (getSelectMode() == SearchMode.SEARCH) {
             if (this.titleView != null && !hideTitle) {
-                this.titleView.setVisibility(0);
+                this.titleView.setVisibility(View.VISIBLE);
                 return;
             }
             return;
@@ -107,9 +107,9 @@ public abstract class SelectListBaseActivity extends BaseAppBarActivity {
         TextView textView = this.titleView;
         if (textView != null && this.subtitleView != null && this.actionTextView != null && !hideTitle) {
             // 0 is View.VISIBLE and 8 is View.GONE.
-            textView.setVisibility(0);
-            this.subtitleView.setVisibility(8);
-            this.actionTextView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
+            this.subtitleView.setVisibility(View.GONE);
+            this.actionTextView.setVisibility(View.VISIBLE);
         }
     }
 

@@ -85,9 +85,9 @@ class SelectActionModeCallback(@JvmField val activity: SelectListActivity) : Act
                     // In collapse states 4 and 6 the search title is hidden (GONE). Every other
                     // state shows it.
                     if (collapseState != 4 && collapseState != 6) {
-                        activity.searchTitleView.visibility = 0
+                        activity.searchTitleView.visibility = View.VISIBLE
                     } else {
-                        activity.searchTitleView.visibility = 8
+                        activity.searchTitleView.visibility = View.GONE
                     }
                 }
                 floatingAware = BatteryGraphCard(activity, activity.floatingToolbar, 0)
@@ -123,13 +123,13 @@ class SelectActionModeCallback(@JvmField val activity: SelectListActivity) : Act
                     // Collapse states 4 and 6 show only the floating title. Every other state
                     // shows the subtitle and the selected title.
                     if (collapseState != 4 && collapseState != 6) {
-                        activity.subTitleView.visibility = 0
-                        activity.searchTitleView.visibility = 0
-                        activity.normalTitleView.visibility = 8
+                        activity.subTitleView.visibility = View.VISIBLE
+                        activity.searchTitleView.visibility = View.VISIBLE
+                        activity.normalTitleView.visibility = View.GONE
                     } else {
-                        activity.subTitleView.visibility = 8
-                        activity.searchTitleView.visibility = 8
-                        activity.normalTitleView.visibility = 0
+                        activity.subTitleView.visibility = View.GONE
+                        activity.searchTitleView.visibility = View.GONE
+                        activity.normalTitleView.visibility = View.VISIBLE
                     }
                 }
                 floatingAware = BatteryGraphCard(activity, activity.floatingToolbar, 1)

@@ -211,32 +211,32 @@ public final class SuspiciousAppsAdapter extends FooterAdapter {
                     roundedCornerRelativeLayout.setRoundedCorners(15);
                     View findViewById = view.findViewById(R.id.divider_line);
                     if (findViewById != null) {
-                        findViewById.setVisibility(8);
+                        findViewById.setVisibility(View.GONE);
                     }
                 } else {
                     roundedCornerRelativeLayout.setRoundedCorners(3);
                     View findViewById2 = view.findViewById(R.id.divider_line);
                     if (findViewById2 != null) {
-                        findViewById2.setVisibility(0);
+                        findViewById2.setVisibility(View.VISIBLE);
                     }
                 }
             } else if (i == contentCount - 2 || contentViewType2 == 3) {
                 roundedCornerRelativeLayout.setRoundedCorners(12);
                 View findViewById3 = view.findViewById(R.id.divider_line);
                 if (findViewById3 != null) {
-                    findViewById3.setVisibility(8);
+                    findViewById3.setVisibility(View.GONE);
                 }
             } else {
                 roundedCornerRelativeLayout.setRoundedCorners(0);
                 View findViewById4 = view.findViewById(R.id.divider_line);
                 if (findViewById4 != null) {
-                    findViewById4.setVisibility(0);
+                    findViewById4.setVisibility(View.VISIBLE);
                 }
             }
             // items.get(i) is the next row's item, because row i holds items[i - 1]. The divider
             // is hidden when that next row is a header (capacity 2).
             if (i < this.items.size() && ((Metrics) this.items.get(i)).getCapacity() == 2) {
-                view.findViewById(R.id.divider_line).setVisibility(8);
+                view.findViewById(R.id.divider_line).setVisibility(View.GONE);
             }
         }
     }

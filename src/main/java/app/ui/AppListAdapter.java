@@ -112,7 +112,7 @@ public final class AppListAdapter extends FooterAdapter {
                     // A row is checked when its PkgUid is absent from secondary, the same test as
                     // ListMembershipPredicate mode 0.
                     checkBox.setChecked(!((ArrayList) this.secondary).contains(appData.getPkgUid()));
-                    checkBox.setVisibility(0);
+                    checkBox.setVisibility(View.VISIBLE);
                     // Reads as the label, a comma, then the summary, e.g. "Name, summary".
                     checkBox.setContentDescription(((Object) textView.getText()) + ", " + ((Object) textView2.getText()));
                     AppIconCache appIconCache = this.iconLoader;
@@ -288,27 +288,27 @@ public final class AppListAdapter extends FooterAdapter {
                         if (i2 != size - 1 && nextViewType != 0) {
                             View viewFindViewById = itemView.findViewById(R.id.divider_line);
                             if (viewFindViewById != null) {
-                                viewFindViewById.setVisibility(0);
+                                viewFindViewById.setVisibility(View.VISIBLE);
                             }
                             roundedCornerRelativeLayout.setRoundedCorners(0);
                         } else {
                             roundedCornerRelativeLayout.setRoundedCorners(12);
                             View viewFindViewById2 = itemView.findViewById(R.id.divider_line);
                             if (viewFindViewById2 != null) {
-                                viewFindViewById2.setVisibility(8);
+                                viewFindViewById2.setVisibility(View.GONE);
                             }
                         }
                     } else if (nextViewType != 0 && i2 != size - 1) {
                         View viewFindViewById3 = itemView.findViewById(R.id.divider_line);
                         if (viewFindViewById3 != null) {
-                            viewFindViewById3.setVisibility(0);
+                            viewFindViewById3.setVisibility(View.VISIBLE);
                         }
                         roundedCornerRelativeLayout.setRoundedCorners(3);
                     } else {
                         roundedCornerRelativeLayout.setRoundedCorners(15);
                         View viewFindViewById4 = itemView.findViewById(R.id.divider_line);
                         if (viewFindViewById4 != null) {
-                            viewFindViewById4.setVisibility(8);
+                            viewFindViewById4.setVisibility(View.GONE);
                         }
                     }
                 }

@@ -47,10 +47,10 @@ public final class CacheCleanTask implements Runnable {
                 if(fr.isInvalidState("setCacheCleanedResult#postDelayed")){
                     break;
                 }
-                ((ProgressBar) fr.binding.cacheLayout.resultView.progressBar).setVisibility(0);
-                ((TextView) fr.binding.cacheLayout.resultView.titleText).setVisibility(0);
-                ((TextView) fr.binding.cacheLayout.resultView.sizeText).setVisibility(0);
-                ((TextView) fr.binding.cacheLayout.resultView.unitText).setVisibility(0);
+                ((ProgressBar) fr.binding.cacheLayout.resultView.progressBar).setVisibility(View.VISIBLE);
+                ((TextView) fr.binding.cacheLayout.resultView.titleText).setVisibility(View.VISIBLE);
+                ((TextView) fr.binding.cacheLayout.resultView.sizeText).setVisibility(View.VISIBLE);
+                ((TextView) fr.binding.cacheLayout.resultView.unitText).setVisibility(View.VISIBLE);
                 fr.updateScanState(fr.cacheCleanState);
                 fr.updateScoreLayout();
                 fr.updateCacheLayout();
@@ -70,7 +70,7 @@ public final class CacheCleanTask implements Runnable {
                 fr.isCacheCleaning=false;
                 // Nothing was freed, so the summary keeps its old text and visibility.
                 if(oct > 0){
-                    fr.binding.descriptionLayout.summaryText.setVisibility(0);
+                    fr.binding.descriptionLayout.summaryText.setVisibility(View.VISIBLE);
                     sub=fr.binding.descriptionLayout.summaryText;
                     Context ctx=fr.context;
                     String str=ctx.getString(R.string.cleared_cache_summary ,
@@ -83,10 +83,10 @@ public final class CacheCleanTask implements Runnable {
                     break;
                 }
                 fr.binding.descriptionLayout.fixNowButton.setEnabled(false);
-                fr.binding.descriptionLayout.fixNowButton.setVisibility(8);
-                fr.binding.virusLayout.container.setVisibility(8);
-                fr.binding.storageLayout.container.setVisibility(8);
-                fr.setCleanButtonVisibility(8);
+                fr.binding.descriptionLayout.fixNowButton.setVisibility(View.GONE);
+                fr.binding.virusLayout.container.setVisibility(View.GONE);
+                fr.binding.storageLayout.container.setVisibility(View.GONE);
+                fr.setCleanButtonVisibility(View.GONE);
                 // give the remaining results time to show before the next step
                 final long timeToWait=(!fr.storageResult.items.isEmpty() || !fr.appResult.apps.isEmpty())?800L:0L;
                 Handler handler2 = new Handler(Looper.getMainLooper());
@@ -103,8 +103,8 @@ public final class CacheCleanTask implements Runnable {
                 fr.updateStorageLayout();
                 fr.updateAppLayout(true);
                 fr.updateFixNowLayout();
-                fr.binding.descriptionLayout.detailView.setVisibility(0);
-                fr.setCleanButtonVisibility(0);
+                fr.binding.descriptionLayout.detailView.setVisibility(View.VISIBLE);
+                fr.setCleanButtonVisibility(View.VISIBLE);
                 break;
         }
 

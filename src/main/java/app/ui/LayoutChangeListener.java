@@ -60,7 +60,7 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                 View view3 = navView.G;
                 // Visibility 0 is VISIBLE. The drawable bounds are only re-synced while that view
                 // is shown.
-                if (view3.getVisibility() == 0) {
+                if (view3.getVisibility() == View.VISIBLE) {
                     AnchoredDrawable drawable = navView.o0;
                     if (drawable != null) {
                         Rect rect = new Rect();

@@ -111,9 +111,9 @@ public final class ManualFixAdapter extends FooterAdapter {
             }
             titleView.setText(adjustLabel);
             // 4 is View.INVISIBLE, so the summary keeps its space in the layout.
-            contentViewHolder.summary.setVisibility(4);
+            contentViewHolder.summary.setVisibility(View.INVISIBLE);
             checkboxView.setChecked(!this.checkedItems.contains(((AppData) item).getPkgUid()));
-            checkboxView.setVisibility(0);
+            checkboxView.setVisibility(View.VISIBLE);
             this.iconLoader.loadIcon(((AppData) item).getPkgUid(), contentViewHolder.icon, true);
             boolean isLast = position == this.items.size() - 1;
             // The divider is hidden (8 is View.GONE) on the last row and on a row followed by a
@@ -123,7 +123,7 @@ public final class ManualFixAdapter extends FooterAdapter {
             } else {
                 hasNextDifferent = true;
             }
-            contentViewHolder.divider.setVisibility(isLast || hasNextDifferent ? 8 : 0);
+            contentViewHolder.divider.setVisibility(isLast || hasNextDifferent ? View.GONE : View.VISIBLE);
             checkboxView.setContentDescription(titleView.getText());
             // kind 3 flips the checkbox and reports the toggle to the fragment.
             contentViewHolder.container.setOnClickListener(new ClickActionListener(this, item, (Object) contentViewHolder, 3));

@@ -280,7 +280,7 @@ public final class StatusUpdateTask implements Runnable {
                 }
                 // 8 is View.GONE. The spinner is hidden and both buttons are re-enabled before any
                 // early exit below, so the screen never stays in the loading state.
-                statusFragment.loadingProgress.setVisibility(8);
+                statusFragment.loadingProgress.setVisibility(View.GONE);
                 statusFragment.refreshButton.setEnabled(true);
                 statusFragment.dumpButton.setEnabled(true);
                 // Without the provider, only the notes and the "unavailable" placeholders are set,

@@ -97,13 +97,13 @@ public final class AppItemViewHolder extends BaseViewHolder {
                     androidx.picker.features.composable.widget.a_2 clickListener = new androidx.picker.features.composable.widget.a_2(6, callbacks, appData);
                     itemView.setOnClickListener(clickListener);
                     badgeView.setOnClickListener(clickListener);
-                    badgeView.setVisibility(0);
-                    appLabel.setVisibility(0);
-                    iconView.setVisibility(0);
+                    badgeView.setVisibility(View.VISIBLE);
+                    appLabel.setVisibility(View.VISIBLE);
+                    iconView.setVisibility(View.VISIBLE);
                 } else {
-                    badgeView.setVisibility(8);
-                    appLabel.setVisibility(8);
-                    iconView.setVisibility(8);
+                    badgeView.setVisibility(View.GONE);
+                    appLabel.setVisibility(View.GONE);
+                    iconView.setVisibility(View.GONE);
                     // Listeners are cleared on filler cells so a recycled view cannot act on an
                     // app it no longer shows.
                     itemView.setOnClickListener(null);

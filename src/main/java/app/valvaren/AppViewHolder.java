@@ -108,7 +108,7 @@ public final class AppViewHolder extends BaseViewHolder {
         PkgUid p = appData.getPkgUid();
         ImageView iv = this.iconView;
         iconCache.loadIcon(p, iv, true);
-        this.summaryView.setVisibility(8);
+        this.summaryView.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(searchQuery)) {
             textView.setText(SearchHighlightUtils.highlightText(textView, appData.label, searchQuery, context.getResources().getColor(R.color.winset_description_web_link_textview_text_color_on_content_bg_theme, null)));
         } else {
@@ -120,17 +120,17 @@ public final class AppViewHolder extends BaseViewHolder {
         checkBox.jumpDrawablesToCurrentState();
         if (type == 2002) {
             textView.setImportantForAccessibility(2);
-            checkBox.setVisibility(0);
+            checkBox.setVisibility(View.VISIBLE);
             checkBox.setContentDescription(textView.getText());
         } else {
             // For non-2002 types the checkbox is forced unchecked and hidden, overriding the value
             // set just above.
             checkBox.setChecked(false);
-            checkBox.setVisibility(8);
+            checkBox.setVisibility(View.GONE);
             textView.setImportantForAccessibility(1);
         }
         boolean isLastInList = index == items.size() - 1;
-        view.findViewById(R.id.divider_line).setVisibility(isLastInList ? 8 : 0);
+        view.findViewById(R.id.divider_line).setVisibility(isLastInList ? View.GONE : View.VISIBLE);
 
         // Listeners get the list index, not the adapter position, because toggleChecked indexes
         // items directly.

@@ -123,7 +123,7 @@ public final class ExceptedSelectedAdapter extends s0_2 implements AppSelectionL
                     layoutParams.height = rowHeight;
                     view.setLayoutParams(layoutParams);
                 }
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 view.setBackground(null);
                 return;
             }
@@ -134,7 +134,7 @@ public final class ExceptedSelectedAdapter extends s0_2 implements AppSelectionL
                     view.setLayoutParams(layoutParams);
                 }
                 // A footer height of 0 or less makes the footer GONE (8).
-                view.setVisibility(this.footerHeight <= 0 ? 8 : 0);
+                view.setVisibility(this.footerHeight <= 0 ? View.GONE : View.VISIBLE);
                 view.setBackgroundColor(RoundedCornerUtils.getRoundedCornerColor(this.context));
                 return;
             }
@@ -144,7 +144,7 @@ public final class ExceptedSelectedAdapter extends s0_2 implements AppSelectionL
                 layoutParams.height = -2;
                 view.setLayoutParams(layoutParams);
             }
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             view.setBackground(null);
         }
     }

@@ -1,5 +1,6 @@
 package app.valvaren;
 
+import android.view.View;
 import app.common.ui.ButtonBarHolder;
 import app.monitor.IntRanges;
 
@@ -23,8 +24,8 @@ public final class RunnableDispatch implements Runnable {
                 ValvaRenListElement owner = this.owner;
                 ButtonBarHolder searchViewLayout = owner.searchViewLayout;
                 // The view state is applied only when the search layout exists and its root is
-                // VISIBLE (0). A missing or hidden layout leaves the view untouched.
-                if (searchViewLayout != null && searchViewLayout.rootView.getVisibility() == 0) {
+                // VISIBLE. A missing or hidden layout leaves the view untouched.
+                if (searchViewLayout != null && searchViewLayout.rootView.getVisibility() == View.VISIBLE) {
                     IntRanges.applyViewState(owner.searchView);
                 }
                 return;

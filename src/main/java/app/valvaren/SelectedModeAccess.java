@@ -1,5 +1,6 @@
 package app.valvaren;
 
+import android.view.View;
 import com.samsung.android.sm.core.data.AppData;
 
 import app.selectlist.SearchMode;
@@ -35,7 +36,7 @@ public final class SelectedModeAccess implements ExcludedAppListener {
         ValvaRenListElement owner = this.owner;
         // A full reload happens only in search or add mode while the empty view is VISIBLE (0).
         // Every other case just re-evaluates the empty state.
-        if (owner.isSearchOrAddMode() && owner.binding.emptyView.getVisibility() == 0) {
+        if (owner.isSearchOrAddMode() && owner.binding.emptyView.getVisibility() == View.VISIBLE) {
             owner.reloadData();
         } else {
             owner.updateEmptyState();

@@ -88,8 +88,8 @@ public class AnalysisFragment extends Fragment {
         // With nothing loaded, the message depends on persistence and the adapter is given a fresh
         // empty list.
         if (entries.isEmpty()) {
-            recyclerView.setVisibility(8);
-            emptyView.setVisibility(0);
+            recyclerView.setVisibility(View.GONE);
+            emptyView.setVisibility(View.VISIBLE);
             emptyView.setText(persistence ? R.string.sc_analysis_no_visited_with_persistence : R.string.sc_analysis_feature_not_deployed);
             adapter.items = new ArrayList();
             adapter.notifyDataSetChanged();
@@ -112,12 +112,12 @@ public class AnalysisFragment extends Fragment {
         // Entries exist but no checked day matches them, which needs a different message than an
         // empty table.
         if (arrayList.isEmpty()) {
-            recyclerView.setVisibility(8);
-            emptyView.setVisibility(0);
+            recyclerView.setVisibility(View.GONE);
+            emptyView.setVisibility(View.VISIBLE);
             emptyView.setText(R.string.sc_analysis_empty_no_filtered);
         } else {
-            emptyView.setVisibility(8);
-            recyclerView.setVisibility(0);
+            emptyView.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.VISIBLE);
         }
         adapter.items = arrayList;
         adapter.notifyDataSetChanged();
@@ -194,9 +194,9 @@ public class AnalysisFragment extends Fragment {
         if (this.executor.isShutdown()) {
             return;
         }
-        this.progressBar.setVisibility(0);
-        this.recyclerView.setVisibility(8);
-        this.emptyView.setVisibility(8);
+        this.progressBar.setVisibility(View.VISIBLE);
+        this.recyclerView.setVisibility(View.GONE);
+        this.emptyView.setVisibility(View.GONE);
         // Any non-zero kind selects the load branch of AnalysisTask.
         this.executor.execute(new AnalysisTask(this, 1));
     }

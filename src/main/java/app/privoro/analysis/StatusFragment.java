@@ -266,9 +266,9 @@ public class StatusFragment extends Fragment {
             // The nudge is visible only while the recommendation is 1; 2 (acknowledged) and any
             // other value hide it.
             if (recommendation == 1) {
-                nv.setVisibility(0);
+                nv.setVisibility(View.VISIBLE);
             } else {
-                nv.setVisibility(8);
+                nv.setVisibility(View.GONE);
             }
         }
     }

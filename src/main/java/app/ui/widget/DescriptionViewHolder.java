@@ -33,7 +33,7 @@ public final class DescriptionViewHolder extends u1_2 {
             this.descriptionText.setText(charSequence);
         }
         if (this.topSpacer != null) {
-            this.topSpacer.setVisibility(z ? 8 : 0);
+            this.topSpacer.setVisibility(z ? View.GONE : View.VISIBLE);
         }
         if (this.bottomSpacer != null) {
             View view = this.bottomSpacer;
