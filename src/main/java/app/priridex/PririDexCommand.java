@@ -95,7 +95,7 @@ public final class PririDexCommand implements Runnable {
                         LocalCompat.collapsePanels(service);
                         intent = new Intent("com.samsung.android.sm.ACTION_POWER_SHARE_START_DIALOG");
                         intent.putExtra("event", status);
-                        intent.setFlags(402653184);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                         intent.setPackage(service.getPackageName());
                         DisplayManager dm = (DisplayManager) service.getSystemService("display");
                         // The dialog is launched on display id 0 explicitly, whichever display is

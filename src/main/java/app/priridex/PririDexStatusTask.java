@@ -29,7 +29,7 @@ public final class PririDexStatusTask implements Runnable {
     public void run() {
         Intent intent = new Intent("com.samsung.android.sm.ACTION_POWER_SHARE_EVENT");
         intent.putExtra("event", event);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setPackage(service.getPackageName());
         service.sendBroadcast(intent);
         GradientHelper.resetPrefs(service, "power_share");

@@ -128,7 +128,7 @@ public final class RebootNotiSound implements RebootItem {
         Intent i = new Intent("com.samsung.android.sm.ACTION_SILENT_NOTI_CONFIG");
         String pkg = context.getPackageName();
         i.setPackage(pkg);
-        int flags = 335544320;
+        int flags = PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE;
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 2353, i, flags);
 
         Calendar cal = Calendar.getInstance();

@@ -217,9 +217,9 @@ public abstract class EdgeToEdgeActivity extends AppCompatActivity implements Ed
     @Override
     public void startActivity(Intent intent) {
         boolean z = false;
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK. Such intents, or starts without a current intent,
-        // use a plain start. Everything else is started for a result with request code 0.
-        if ((intent.getFlags() & 268435456) != 0) {
+        // FLAG_ACTIVITY_NEW_TASK intents, or starts without a current intent, use a plain start.
+        // Everything else is started for a result with request code 0.
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0) {
             z = true;
         }
         Intent intent2 = getIntent();

@@ -94,7 +94,7 @@ public final class PririDexTile implements TileController {
             boolean txOn = current != null && current.isTxEnabled();
             intent.putExtra("event", txOn ? WirelessTxStatus.TX_ENABLED : WirelessTxStatus.TX_DISABLED);
 
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setPackage(context.getPackageName());
             Context context = this.context;
             // Show the dialog on the default display

@@ -236,7 +236,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 try {
                     Intent routinesIntent = new Intent("com.samsung.android.app.routines.action.SETTINGS");
                     routinesIntent.setPackage("com.samsung.android.app.routines");
-                    routinesIntent.setFlags(268435456);
+                    routinesIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     SmUtils.startActivityWithFlags(fastWirelessFragment.requireActivity(), routinesIntent);
                     SALogger.insertEventLog(fastWirelessFragment.screenId, fastWirelessFragment.appContext.getString(R.string.eventID_FastWirelessCharging_WelnetixRoutines));
                     return;

@@ -100,11 +100,8 @@ class PackageUninstaller(appContext: Context, kind: Int) {
             putExtra("android.intent.extra.UID", uid)
         }
         val pendingIntentNone = 0
-        // 16777216 is FLAG_ALLOW_UNSAFE_IMPLICIT_INTENT (1 shl 24). FLAG_MUTABLE lets the
-        // installer add its status extras to the intent.
-        val allowUnsafeImplicitIntentFlag = 16777216
-        val mutableFlag = PendingIntent.FLAG_MUTABLE
-        val bitFlags = pendingIntentNone or allowUnsafeImplicitIntentFlag or mutableFlag
+        // FLAG_MUTABLE lets the installer add its status extras to the intent.
+        val bitFlags = pendingIntentNone or PendingIntent.FLAG_ALLOW_UNSAFE_IMPLICIT_INTENT or PendingIntent.FLAG_MUTABLE
         val pendingIntent = PendingIntent.getBroadcast(ctx, pendingIntentNone, componentDispatchInitialFactory, bitFlags)
         // The uid argument is passed on as the user id. If the reflective call throws, the public
         // uninstall runs without a user id.

@@ -74,9 +74,9 @@ public abstract class DeepLinkHelper {
         String psmType = getDeepLinkValue(deeplinkMap, "psmType");
         SemLog.d("DeepLinkHelper", "handleTurnOnPowerSavingMode");
         Intent intent = new Intent();
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is required because the activity may be
-        // started from a non-activity context.
-        intent.setFlags(268435456);
+        // FLAG_ACTIVITY_NEW_TASK is required because the activity may be started from a
+        // non-activity context.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setAction("com.samsung.android.sm.ACTION_POWER_SETTINGS_FROM_WELNETIX");
         intent.putExtra("psmType", psmType);
         intent.putExtra("turn on off power saving mode", true);
@@ -96,7 +96,7 @@ public abstract class DeepLinkHelper {
         SemLog.d("DeepLinkHelper", "handleTurnOffPowerSavingMode");
         String psmType = getDeepLinkValue(deeplinkMap, "psmType");
         Intent intent = new Intent();
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setAction("com.samsung.android.sm.ACTION_POWER_SETTINGS_FROM_WELNETIX");
         intent.putExtra("psmType", psmType);
         intent.putExtra("turn on off power saving mode", false);
@@ -157,7 +157,7 @@ public abstract class DeepLinkHelper {
         // launch fails or is deferred.
         RebootUtils.setAutoResetEnabled(context, Boolean.TRUE);
         Intent intent = new Intent();
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setAction("com.samsung.android.sm.ACTION_AUTO_RESET_SETTING");
         intent.setPackage(context.getPackageName());
         startIntentSafely(context, intent);
@@ -174,7 +174,7 @@ public abstract class DeepLinkHelper {
         SemLog.d("DeepLinkHelper", "handleTurnOffAutoRestart");
         RebootUtils.setAutoResetEnabled(context, Boolean.FALSE);
         Intent intent = new Intent();
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setAction("com.samsung.android.sm.ACTION_AUTO_RESET_SETTING");
         intent.setPackage(context.getPackageName());
         startIntentSafely(context, intent);
@@ -190,7 +190,7 @@ public abstract class DeepLinkHelper {
     public static void handleOneClickOptimization(Context context, ResponseCallback2 responder) {
         SemLog.d("DeepLinkHelper", "handleOneClickOptimizationAction");
         Intent intent = new Intent();
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setAction("com.samsung.android.sm.ACTION_DASHBOARD_FROM_WELNETIX");
         intent.putExtra("device optimize", true);
         intent.setPackage(context.getPackageName());
@@ -293,7 +293,7 @@ public abstract class DeepLinkHelper {
     public static void handleOptimizeItem(Context context, HashMap<String, List<String>> deeplinkMap, ResponseCallback2 responder) {
         SemLog.d("DeepLinkHelper", "handleOptimizeItem");
         Intent intent = new Intent();
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setPackage(context.getPackageName());
         String optimizeItem = getDeepLinkValue(deeplinkMap, "item");
         switch (optimizeItem) {
@@ -345,7 +345,7 @@ public abstract class DeepLinkHelper {
     public static void handleShowDeviceStatus(Context context, ResponseCallback2 responder) {
         SemLog.d("DeepLinkHelper", "handleShowDeviceStatus");
         Intent intent = new Intent();
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setAction("com.samsung.android.sm.ACTION_DASHBOARD_FROM_WELNETIX");
         intent.setPackage(context.getPackageName());
         startIntentSafely(context, intent);
@@ -361,7 +361,7 @@ public abstract class DeepLinkHelper {
     public static void handleShowItem(Context context, HashMap<String, List<String>> deeplinkMap, ResponseCallback2 responder) {
         SemLog.d("DeepLinkHelper", "handleShowItem");
         Intent intent = new Intent();
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setPackage(context.getPackageName());
         String optimizeItem = getDeepLinkValue(deeplinkMap, "item");
         switch (optimizeItem) {
@@ -486,10 +486,9 @@ public abstract class DeepLinkHelper {
             KeyguardManager km = (KeyguardManager) context.getSystemService("keyguard");
             if (km != null) {
                 SemLog.d("DeepLinkHelper", "setPendingIntentAfterUnlock");
-                // 201326592 is FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE. Request code 0 means an equal
-                // intent reuses one PendingIntent slot, and its extras are replaced by the latest
-                // call.
-                PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 201326592);
+                // Request code 0 means an equal intent reuses one PendingIntent slot, and its
+                // extras are replaced by the latest call.
+                PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 Intent intentObj = new Intent();
                 intentObj.putExtra("showCoverToast", true);
                 intentObj.putExtra("ignoreKeyguardState", true);

@@ -180,9 +180,8 @@ public final class WelnetixDeepLinkHandler extends ResourceHelper {
         TextUtils.isEmpty(DeepLinkHelper.getDeepLinkValue(deepLinkValueMap, "intent_type"));
         if (createAction.isAvailable(context)) {
             Intent createIntent = createAction.createIntent(context);
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which is needed because the context may
-            // not be an Activity.
-            createIntent.addFlags(268435456);
+            // FLAG_ACTIVITY_NEW_TASK is needed because the context may not be an Activity.
+            createIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             DeepLinkHelper.startIntentSafely(context, createIntent);
         } else {
             // The toast is requested through a service intent limited to this app's own package.

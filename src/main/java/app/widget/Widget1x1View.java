@@ -167,7 +167,7 @@ public final class Widget1x1View extends BaseWidgetView {
         Intent intent = new Intent("com.samsung.android.sm.ACTION_OPTIMIZATION");
         intent.setPackage(this.context.getPackageName());
         // The whole click layout starts optimization, not just the icon.
-        remoteViews.setOnClickPendingIntent(R.id.widget_1x1_click_layout, PendingIntent.getService(this.context, 0, intent, 201326592));
+        remoteViews.setOnClickPendingIntent(R.id.widget_1x1_click_layout, PendingIntent.getService(this.context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
     }
 
     @Override // app.widget.BaseWidgetView

@@ -275,14 +275,14 @@ public final class Widget4x1View extends BaseWidgetView {
         Intent intent = new Intent("com.samsung.android.sm.ACTION_OPTIMIZATION");
         // setPackage limits each intent to this app's own components.
         intent.setPackage(this.context.getPackageName());
-        remoteViews.setOnClickPendingIntent(R.id.widget_button_optimize_image, PendingIntent.getService(this.context, 0, intent, 201326592));
+        remoteViews.setOnClickPendingIntent(R.id.widget_button_optimize_image, PendingIntent.getService(this.context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         Intent dashboardIntent = new Intent("com.samsung.android.sm.ACTION_DASHBOARD");
         dashboardIntent.putExtra("fromWidget", true);
         dashboardIntent.setPackage(this.context.getPackageName());
-        remoteViews.setOnClickPendingIntent(R.id.widget_4x1_main_body, PendingIntent.getActivity(this.context, 0, dashboardIntent, 201326592));
+        remoteViews.setOnClickPendingIntent(R.id.widget_4x1_main_body, PendingIntent.getActivity(this.context, 0, dashboardIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         Intent refreshIntent = new Intent("com.samsung.android.sm.widget.REFRESH_WIDGET_CLICKED");
         refreshIntent.setPackage(this.context.getPackageName());
-        remoteViews.setOnClickPendingIntent(R.id.widget_4x1_refresh_icon, PendingIntent.getService(this.context, 0, refreshIntent, 201326592));
+        remoteViews.setOnClickPendingIntent(R.id.widget_4x1_refresh_icon, PendingIntent.getService(this.context, 0, refreshIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
     }
 
     /**
