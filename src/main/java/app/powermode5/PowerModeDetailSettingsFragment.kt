@@ -125,7 +125,7 @@ class PowerModeDetailSettingsFragment : BaseInsetPreferenceFragment(), Preferenc
                     motionSmoothnessPref!!.O(true)
                     val context: Context = attachedContext!!
                     // The toast names both options so the user sees why a second switch changed.
-                    Toast.makeText(context, context.resources.getString(R.string.power_saving_preference_dialog_toast, getString(R.string.battery_mode_motion_smoothness), getString(R.string.battery_mode_dialog_limit_cpu_title)), 0).show()
+                    Toast.makeText(context, context.resources.getString(R.string.power_saving_preference_dialog_toast, getString(R.string.battery_mode_motion_smoothness), getString(R.string.battery_mode_dialog_limit_cpu_title)), Toast.LENGTH_SHORT).show()
                 }
             }
         }

@@ -51,7 +51,7 @@ class SettingsDialogClickListener(owner: Any?, target: Any?, extra: Any?, kind: 
                 val editor: SharedPreferences.Editor? = prefsHelper.editor
                 editor!!.putInt("key_file_node_full_test_ratio", parseInt)
                 editor.apply()
-                Toast.makeText(fragment.requireContext(), "Ratio file node low amplify to $s", 0).show()
+                Toast.makeText(fragment.requireContext(), "Ratio file node low amplify to $s", Toast.LENGTH_SHORT).show()
             }
             else -> {
                 val prefs: SuspiciousPrefs = this.owner as SuspiciousPrefs

@@ -99,7 +99,7 @@ public class PreferenceActionListener(
         editor.putBoolean("psm_nudge_test_mode", enabled)
         editor.apply()
         PowerModeTestMenu.showNudgeTestStatus(dCSeslSwitchPreferenceScreen, settingsPrefs)
-        Toast.makeText(context, "PSM Nudge Test mode: " + (if (enabled) "ON" else "OFF"), 0).show()
+        Toast.makeText(context, "PSM Nudge Test mode: " + (if (enabled) "ON" else "OFF"), Toast.LENGTH_SHORT).show()
         return true
     }
 

@@ -36,7 +36,7 @@ public final class BatteryDeteriorationTestCategory extends TestMenuCategory {
         SemLog.d("BatteryDeteriorationTest", "isTestOn? : " + sharedPreferences.getBoolean("battery_deterioration_test", false) + ", isEnabled? : " + sharedPreferences.getBoolean("battery_deterioration_noti_enabled", false));
         // The 0 is Toast.LENGTH_SHORT. The steps in the notice text ask the tester to look for
         // this toast.
-        Toast.makeText(context, "ClearBatDeteriorationTest", 0).show();
+        Toast.makeText(context, "ClearBatDeteriorationTest", Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -48,7 +48,7 @@ public final class BatteryDeteriorationTestCategory extends TestMenuCategory {
         SharedPreferences.Editor editor = PrefsHelper.getInstance(context).editor;
         editor.putBoolean("battery_deterioration_test", true);
         editor.apply();
-        Toast.makeText(context, "createSetBatteryDeteriorationTest", 0).show();
+        Toast.makeText(context, "createSetBatteryDeteriorationTest", Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -50,7 +50,7 @@ public final class DevTestActionListener implements Preference.OnPreferenceClick
                 intentCn.putExtra("to_china_policy", true);
                 intentCn.setAction("com.samsung.android.sm.ACTION_TEST_POLICY_IN_CHINA");
                 this.context.startService(intentCn);
-                Toast.makeText(this.context, "start service", 0).show();
+                Toast.makeText(this.context, "start service", Toast.LENGTH_SHORT).show();
                 break;
             case 3:
                 // The preference file and the removed key have the same name. Only that key is
@@ -59,7 +59,7 @@ public final class DevTestActionListener implements Preference.OnPreferenceClick
                 SharedPreferences.Editor mEditor = mSharedPref.edit();
                 mEditor.remove("pref_key_power_share_timer_test_mode");
                 mEditor.apply();
-                Toast.makeText(this.context, "Timer reset completed", 0).show();
+                Toast.makeText(this.context, "Timer reset completed", Toast.LENGTH_SHORT).show();
                 break;
             default:
                 intent = new Intent("com.samsung.android.sm.ACTION_SUSPICIOUS_NOTIFICATION_SERVICE");

@@ -91,7 +91,7 @@ public final class DevTestPreferenceListener implements Preference.OnPreferenceC
                 // are not zero-padded, so 3, 5, 7 reads "3:5:7".
                 String abnomalityResetTime = Integer.toString(prefs.getInt("key_abnormal_reset_random_time_hour", 3)) + ":" + Integer.toString(prefs.getInt("key_abnormal_reset_random_time_min", 30)) + ":" + Integer.toString(prefs.getInt("key_abnormal_reset_random_time_second", 20));
                 String log = "MemoryLow reboot time " + abnomalityResetTime;
-                Toast.makeText(context, log, 1).show();
+                Toast.makeText(context, log, Toast.LENGTH_LONG).show();
                 this.preference.H(log);
                 return true;
             }
@@ -158,7 +158,7 @@ public final class DevTestPreferenceListener implements Preference.OnPreferenceC
                 minuteEditor.putInt("auto_opt_random_time_min", randomMinute);
                 minuteEditor.commit();
                 new AppUtils(8, context, mFplAnalyzer, false).scheduleDailyAlarm();
-                Toast.makeText(context, summary, 1).show();
+                Toast.makeText(context, summary, Toast.LENGTH_LONG).show();
                 return true;
             }
             case 7: {

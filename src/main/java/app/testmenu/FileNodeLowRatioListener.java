@@ -32,7 +32,7 @@ public final class FileNodeLowRatioListener implements androidx.preference.p_2 {
             fileNodeThresholdDialog.show(supportFragmentManager, "FileNodeLowRatioDialog");
             return true;
         } catch (ClassCastException e) {
-            Toast.makeText(context, "Cannot show dialog: not in AppCompatActivity", 0).show();
+            Toast.makeText(context, "Cannot show dialog: not in AppCompatActivity", Toast.LENGTH_SHORT).show();
             return true;
         }
     }

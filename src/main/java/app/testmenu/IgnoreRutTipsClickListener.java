@@ -27,7 +27,7 @@ public final class IgnoreRutTipsClickListener implements p_2 {
         Context context = this.context;
         context.sendBroadcast(intent);
         // The 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(context, "Ignore RUT condition for 120Hz tips notification", 0).show();
+        Toast.makeText(context, "Ignore RUT condition for 120Hz tips notification", Toast.LENGTH_SHORT).show();
         return true;
     }
 }

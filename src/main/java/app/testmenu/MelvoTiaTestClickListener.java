@@ -36,7 +36,7 @@ public final class MelvoTiaTestClickListener implements p_2 {
                 context.startService(intent);
                 // The toast only confirms that the intent was handed to startService, not that a
                 // notification appeared.
-                Toast.makeText(context, "send intent successfully", 0).show();
+                Toast.makeText(context, "send intent successfully", Toast.LENGTH_SHORT).show();
                 break;
             }
             default: {
@@ -44,7 +44,7 @@ public final class MelvoTiaTestClickListener implements p_2 {
                 intent.setPackage(context.getPackageName());
                 intent.setAction("com.samsung.android.sm.ACTION_LONG_TERM_REBOOT_SHOW_SUGGESTED_NOTIFICATION");
                 context.startService(intent);
-                Toast.makeText(context, "send intent successfully", 0).show();
+                Toast.makeText(context, "send intent successfully", Toast.LENGTH_SHORT).show();
                 break;
             }
         }

@@ -44,7 +44,7 @@ public final class PowerTestClickListener implements DialogInterface.OnClickList
                 intent.putExtra("res", seslNumberPicker.getValue());
                 context.sendBroadcast(intent);
                 String str = "Sending intent with " + seslNumberPicker.getValue();
-                Toast.makeText(context, str, 0).show();
+                Toast.makeText(context, str, Toast.LENGTH_SHORT).show();
                 this.preference.setSummary(str);
                 return;
             default:
@@ -66,7 +66,7 @@ public final class PowerTestClickListener implements DialogInterface.OnClickList
                     }
                 }
                 String str2 = "Set power saving with input " + seslNumberPicker2.getValue();
-                Toast.makeText(context2, str2, 0).show();
+                Toast.makeText(context2, str2, Toast.LENGTH_SHORT).show();
                 this.preference.setSummary(str2);
                 return;
         }

@@ -30,7 +30,7 @@ public final class SuspiciousAppsTestMenu extends TestMenuCategory {
         // Queues DailyWorker once through AccessibilityHelper. Toast duration 1 is
         // Toast.LENGTH_LONG.
         AccessibilityHelper.enqueueWork(context, DailyWorker.class, new LongIntervalWorkerSpec(0));
-        Toast.makeText(context, "Scheduled", 1).show();
+        Toast.makeText(context, "Scheduled", Toast.LENGTH_LONG).show();
     }
 
     @Override // app.testmenu.TestMenuCategory

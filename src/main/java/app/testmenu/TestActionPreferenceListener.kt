@@ -43,7 +43,7 @@ class TestActionPreferenceListener(
                 WorkerScheduler.enqueueWork(context, WeeklyWorker::class.java, weeklyConfig)
                 // A Toast duration of 1 is LENGTH_LONG and 0 is LENGTH_SHORT. Every click branch
                 // returns true, so the click is always treated as handled.
-                Toast.makeText(context, "Scheduled", 1).show()
+                Toast.makeText(context, "Scheduled", Toast.LENGTH_LONG).show()
                 return true
             }
             1 -> {
@@ -58,7 +58,7 @@ class TestActionPreferenceListener(
                         context.sendBroadcast(this)
                     }
                 } else {
-                    Toast.makeText(context, "Enable FileNode Low test", 0).show()
+                    Toast.makeText(context, "Enable FileNode Low test", Toast.LENGTH_SHORT).show()
                 }
                 return true
             }
@@ -70,7 +70,7 @@ class TestActionPreferenceListener(
                         context.sendBroadcast(this)
                     }
                 } else {
-                    Toast.makeText(context, "Enable FileNode Low test", 0).show()
+                    Toast.makeText(context, "Enable FileNode Low test", Toast.LENGTH_SHORT).show()
                 }
                 return true
             }
@@ -81,10 +81,10 @@ class TestActionPreferenceListener(
                         setClass(context, ScpmConfigurationDownloadService::class.java)
                         action = "com.samsung.android.sm.ACTION_SVC_SCPM_CONFIGURATION_DOWNLOAD"
                     }
-                    Toast.makeText(context, "SDK-C Not Available, Start download service", 1).show()
+                    Toast.makeText(context, "SDK-C Not Available, Start download service", Toast.LENGTH_LONG).show()
                     context.startService(intent)
                 } else {
-                    Toast.makeText(context, "SDK-C Available, Download service will not be started", 1).show()
+                    Toast.makeText(context, "SDK-C Available, Download service will not be started", Toast.LENGTH_LONG).show()
                 }
                 return true
             }
@@ -100,7 +100,7 @@ class TestActionPreferenceListener(
 
                 CommonUtils.enqueueAdaptiveProtectionWorker(context)
 
-                Toast.makeText(context, "Revert cycle for testing", 0).show()
+                Toast.makeText(context, "Revert cycle for testing", Toast.LENGTH_SHORT).show()
                 return true
             }
             else -> {
@@ -117,7 +117,7 @@ class TestActionPreferenceListener(
                     Log.i("AdaptiveProtectionSuggestionExecutor", error)
                     TestPreferenceHandler(context).saveDump("AdaptiveProtectionSuggestionExecutor", error, System.currentTimeMillis())
                 }
-                Toast.makeText(context, "Just change cycle for testing", 0).show()
+                Toast.makeText(context, "Just change cycle for testing", Toast.LENGTH_SHORT).show()
                 return true
             }
         }
@@ -132,7 +132,7 @@ class TestActionPreferenceListener(
         } else {
             Settings.Global.putInt(context.getContentResolver(), "dc_suggestion_adaptive_protection", 0)
         }
-        Toast.makeText(context, "Just change setting db value to $isChecked", 0).show()
+        Toast.makeText(context, "Just change setting db value to $isChecked", Toast.LENGTH_SHORT).show()
         return true
     }
 }

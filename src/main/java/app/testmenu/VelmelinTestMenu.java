@@ -23,7 +23,7 @@ public final class VelmelinTestMenu extends TestMenuCategory {
         // A missing key counts as false, so the first tap turns the flag on. The toast reports the
         // new value before it is written.
         boolean z = !fileNodePrefs.prefs.getBoolean("support_velmelin_pacakge_test_mode", false);
-        Toast.makeText(context, "Change Velmelin package test mode to " + z, 0).show();
+        Toast.makeText(context, "Change Velmelin package test mode to " + z, Toast.LENGTH_SHORT).show();
         SharedPreferences.Editor editor = fileNodePrefs.editor;
         // apply() updates the in-memory preferences at once and writes to disk in the background,
         // so later reads in this process see the new value.
@@ -38,7 +38,7 @@ public final class VelmelinTestMenu extends TestMenuCategory {
     public static void clearAllTestModes(Context context) {
         SemLog.d("DC.TestMenuVelmelin", "clearAllTestMode");
         PrefsHelper fileNodePrefs = PrefsHelper.getInstance(context);
-        Toast.makeText(context, "All clear test mode for velmelin", 0).show();
+        Toast.makeText(context, "All clear test mode for velmelin", Toast.LENGTH_SHORT).show();
         SharedPreferences.Editor editor = fileNodePrefs.editor;
         editor.putBoolean("device_velmelin_test_mode", false);
         editor.apply();
@@ -54,7 +54,7 @@ public final class VelmelinTestMenu extends TestMenuCategory {
         SemLog.d("DC.TestMenuVelmelin", "createDeviceVelmelinMode");
         PrefsHelper fileNodePrefs = PrefsHelper.getInstance(context);
         boolean z = !fileNodePrefs.prefs.getBoolean("device_velmelin_test_mode", false);
-        Toast.makeText(context, "Device velmelin test mode to " + z, 0).show();
+        Toast.makeText(context, "Device velmelin test mode to " + z, Toast.LENGTH_SHORT).show();
         SharedPreferences.Editor editor = fileNodePrefs.editor;
         editor.putBoolean("device_velmelin_test_mode", z);
         editor.apply();

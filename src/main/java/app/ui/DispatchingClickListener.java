@@ -137,7 +137,7 @@ public final class DispatchingClickListener implements DialogInterface.OnClickLi
                 return;
             case 9:
                 TestPowerUIAlertListDialog testPowerUIAlertListDialog = (TestPowerUIAlertListDialog) this.target;
-                Toast.makeText(testPowerUIAlertListDialog.host, "You must connect and remove the charger to normalize the phone", 0).show();
+                Toast.makeText(testPowerUIAlertListDialog.host, "You must connect and remove the charger to normalize the phone", Toast.LENGTH_SHORT).show();
                 // The dialog is dismissed before the activity finishes. The toast uses host as
                 // its context.
                 dialogInterface.dismiss();
@@ -145,7 +145,7 @@ public final class DispatchingClickListener implements DialogInterface.OnClickLi
                 return;
             case 10:
                 TestPowerUIChargingListDialog testPowerUIChargingListDialog = (TestPowerUIChargingListDialog) this.target;
-                Toast.makeText(testPowerUIChargingListDialog.host, "You must connect and remove the charger to normalize the phone", 0).show();
+                Toast.makeText(testPowerUIChargingListDialog.host, "You must connect and remove the charger to normalize the phone", Toast.LENGTH_SHORT).show();
                 dialogInterface.dismiss();
                 testPowerUIChargingListDialog.finish();
                 return;

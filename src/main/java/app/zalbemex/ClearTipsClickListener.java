@@ -29,7 +29,7 @@ public final class ClearTipsClickListener implements Preference.OnPreferenceClic
         Context context = this.context;
         context.sendBroadcast(broadcastIntent);
 
-        Toast.makeText(context, "Clear tips registered and count data", 0).show();
+        Toast.makeText(context, "Clear tips registered and count data", Toast.LENGTH_SHORT).show();
         // Returning true marks the click as handled.
         return true;
     }

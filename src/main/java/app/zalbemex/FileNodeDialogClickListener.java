@@ -33,7 +33,7 @@ public final class FileNodeDialogClickListener implements Preference.OnPreferenc
             // "FileNodeLowRatioDialog" is the fragment tag.
             dialog.show(fm, "FileNodeLowRatioDialog");
         } catch (ClassCastException e) {
-            Toast.makeText(context, "Cannot show dialog: not in AppCompatActivity", 0).show();
+            Toast.makeText(context, "Cannot show dialog: not in AppCompatActivity", Toast.LENGTH_SHORT).show();
         }
         return true;
     }

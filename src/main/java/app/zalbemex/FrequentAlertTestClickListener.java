@@ -86,7 +86,7 @@ public final class FrequentAlertTestClickListener implements Preference.OnPrefer
                     }
                     ResourceHelper.copyFileOrDirectory(file, file3);
                     Log.i("DatabaseBackupUtil", "Download Directory : " + m);
-                    Toast.makeText(this.context, "copy DB to " + m, 0).show();
+                    Toast.makeText(this.context, "copy DB to " + m, Toast.LENGTH_SHORT).show();
                 } catch (IOException e) {
                     Log.e("DatabaseBackupUtil", "copyDB IOException " + e.toString());
                 }

@@ -69,6 +69,6 @@ public final class LoggingTestMenu extends TestCategory {
         ShortWorkSchedule schedule = new ShortWorkSchedule(1);
         MiscUtils.enqueuePeriodicWork(context, workerClass, schedule);
         
-        Toast.makeText(context, "Scheduled", 1).show();
+        Toast.makeText(context, "Scheduled", Toast.LENGTH_LONG).show();
     }
 }

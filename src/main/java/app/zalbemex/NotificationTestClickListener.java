@@ -39,7 +39,7 @@ public final class NotificationTestClickListener implements Preference.OnPrefere
                 intent.setPackage(context.getPackageName());
                 intent.setAction("com.samsung.android.sm.ACTION_AUTO_CARE_SHOW_CAUTION_NOTIFICATION_ALARM");
                 context.startService(intent);
-                Toast.makeText(context, "send intent successfully", 0).show();
+                Toast.makeText(context, "send intent successfully", Toast.LENGTH_SHORT).show();
                 break;
             default:
                 this.title.getClass();
@@ -48,7 +48,7 @@ public final class NotificationTestClickListener implements Preference.OnPrefere
                 intent.setPackage(context.getPackageName());
                 intent.setAction("com.samsung.android.sm.ACTION_LONG_TERM_REBOOT_SHOW_SUGGESTED_NOTIFICATION");
                 context.startService(intent);
-                Toast.makeText(context, "send intent successfully", 0).show();
+                Toast.makeText(context, "send intent successfully", Toast.LENGTH_SHORT).show();
                 break;
         }
         // Returning true marks the click as handled.

@@ -64,10 +64,10 @@ public final class PowerModeSaveListener implements DialogInterface.OnClickListe
             // apply changes the in-memory values immediately and writes to disk later, so nothing
             // here waits on storage.
             PowerModeTestMenu.showNudgeTestStatus(this.screen, this.settings);
-            Toast.makeText(this.context, "Values saved", 0).show();
+            Toast.makeText(this.context, "Values saved", Toast.LENGTH_SHORT).show();
         } catch (NumberFormatException e) {
             Log.e("TestMenuPowerMode", "Invalid number format", e);
-            Toast.makeText(this.context, "Invalid number format", 0).show();
+            Toast.makeText(this.context, "Invalid number format", Toast.LENGTH_SHORT).show();
         }
     }
 }

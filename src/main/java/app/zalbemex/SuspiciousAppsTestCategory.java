@@ -114,6 +114,6 @@ public final class SuspiciousAppsTestCategory extends TestCategory {
         scheduler.WorkScheduler.schedule(
                 context, DailyWorker.class, new app.worker.PeriodicWorkSchedule(0));
         // The toast is shown as soon as scheduling is requested, not after the work has run.
-        Toast.makeText(context, "Scheduled", 1).show();
+        Toast.makeText(context, "Scheduled", Toast.LENGTH_LONG).show();
     }
 }

@@ -45,7 +45,7 @@ public final class TestDialogClickListener implements DialogInterface.OnClickLis
                 context3.sendBroadcast(intent);
                 String message = "Sending intent with " + this.picker.getValue();
                 // A duration of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(context3, message, 0).show();
+                Toast.makeText(context3, message, Toast.LENGTH_SHORT).show();
                 this.preference.H(message);
                 return;
             default:
@@ -66,7 +66,7 @@ public final class TestDialogClickListener implements DialogInterface.OnClickLis
                     }
                 }
                 String powerMessage = "Set power saving with input " + this.picker.getValue();
-                Toast.makeText(context4, powerMessage, 0).show();
+                Toast.makeText(context4, powerMessage, Toast.LENGTH_SHORT).show();
                 this.preference.H(powerMessage);
                 return;
         }

@@ -74,7 +74,7 @@ public final class TestMenuClickListener implements q_2 {
                 int abnormalHour = sharedPreferences.getInt("key_abnormal_reset_random_time_hour", 3);
                 String resetTime = abnormalHour + ":" + sharedPreferences.getInt("key_abnormal_reset_random_time_min", 30) + ":" + sharedPreferences.getInt("key_abnormal_reset_random_time_second", 20);
                 // A duration of 1 is Toast.LENGTH_LONG.
-                Toast.makeText(this.context, "MemoryLow reboot time " + resetTime, 1).show();
+                Toast.makeText(this.context, "MemoryLow reboot time " + resetTime, Toast.LENGTH_LONG).show();
                 this.preference.H("MemoryLow reboot time " + resetTime);
                 return true;
             case 2:
@@ -145,7 +145,7 @@ public final class TestMenuClickListener implements q_2 {
                 editor2.commit();
                 // Runs after both commits, so the job can read the values just written.
                 new AutoOptimizationJob(11, context2, settingsScheduler).execute();
-                Toast.makeText(this.context, timeText, 1).show();
+                Toast.makeText(this.context, timeText, Toast.LENGTH_LONG).show();
                 return true;
             case 7:
                 Context context3 = this.context;

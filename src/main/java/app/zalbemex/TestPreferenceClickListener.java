@@ -81,7 +81,7 @@ public final class TestPreferenceClickListener implements Preference.OnPreferenc
                 context.startService(intent);
                 // PASS is shown once startService returns, without waiting for any result from the
                 // service.
-                Toast.makeText(context, "Auto restart condition api test : PASS", 1).show();
+                Toast.makeText(context, "Auto restart condition api test : PASS", Toast.LENGTH_LONG).show();
             }
             case 3 ->  {
                 intent = new Intent();

@@ -28,7 +28,7 @@ public final class VelmelinTestMenu extends TestCategory {
         SemLog.d("DC.TestMenuVelmelin", "createVelmelinSupportedMode");
         PrefsHelper prefs = PrefsHelper.getInstance(context);
         boolean allowed = !prefs.prefs.getBoolean("support_velmelin_pacakge_test_mode", false);
-        Toast.makeText(context, "Change Velmelin package test mode to " + allowed, 0).show();
+        Toast.makeText(context, "Change Velmelin package test mode to " + allowed, Toast.LENGTH_SHORT).show();
         prefs.editor.putBoolean("support_velmelin_pacakge_test_mode", allowed).apply();
     }
 
@@ -38,7 +38,7 @@ public final class VelmelinTestMenu extends TestCategory {
     public static void clearAllTestModes(Context context) {
         SemLog.d("DC.TestMenuVelmelin", "clearAllTestMode");
         PrefsHelper prefs = PrefsHelper.getInstance(context);
-        Toast.makeText(context, "All clear test mode for velmelin", 0).show();
+        Toast.makeText(context, "All clear test mode for velmelin", Toast.LENGTH_SHORT).show();
         prefs.editor.putBoolean("device_velmelin_test_mode", false).apply();
         prefs.editor.putBoolean("support_velmelin_pacakge_test_mode", false).apply();
     }
@@ -50,7 +50,7 @@ public final class VelmelinTestMenu extends TestCategory {
         SemLog.d("DC.TestMenuVelmelin", "createDeviceVelmelinMode");
         PrefsHelper prefs = PrefsHelper.getInstance(context);
         boolean allowed = !prefs.prefs.getBoolean("device_velmelin_test_mode", false);
-        Toast.makeText(context, "Device velmelin test mode to " + allowed, 0).show();
+        Toast.makeText(context, "Device velmelin test mode to " + allowed, Toast.LENGTH_SHORT).show();
         prefs.editor.putBoolean("device_velmelin_test_mode", allowed).apply();
     }
 

@@ -358,7 +358,7 @@ public class StatusFragment extends Fragment {
             // This write also notifies the registered observer; the explicit refresh below updates
             // the screen without waiting for that callback.
             Settings.Global.putInt(context.getContentResolver(), "auto_power_saving_recommendation", recommendation);
-            Toast.makeText(context, getString(R.string.sc_status_recommendation_db_toast, new Object[]{recommendationText(recommendation)}), 0).show();
+            Toast.makeText(context, getString(R.string.sc_status_recommendation_db_toast, new Object[]{recommendationText(recommendation)}), Toast.LENGTH_SHORT).show();
             updateToggles();
             refresh();
         }
@@ -371,7 +371,7 @@ public class StatusFragment extends Fragment {
             // An acknowledgement is only accepted while the stored recommendation is 1 (turn on).
             // Otherwise the screen is refreshed and nothing is changed.
             if (recommendation != 1) {
-                Toast.makeText(context, R.string.sc_status_recommendation_ack_requires_post, 1).show();
+                Toast.makeText(context, R.string.sc_status_recommendation_ack_requires_post, Toast.LENGTH_LONG).show();
                 updateToggles();
                 refresh();
                 return;
@@ -421,12 +421,12 @@ public class StatusFragment extends Fragment {
                     // Only a successful start moves the recommendation to 2 (acknowledged). A
                     // failed start leaves it at 1, so the nudge stays visible.
                     Settings.Global.putInt(context.getContentResolver(), "auto_power_saving_recommendation", 2);
-                    Toast.makeText(context, R.string.sc_status_recommendation_nudge_clicked_toast, 1).show();
+                    Toast.makeText(context, R.string.sc_status_recommendation_nudge_clicked_toast, Toast.LENGTH_LONG).show();
                 } else {
-                    Toast.makeText(context, R.string.sc_status_recommendation_nudge_power_save_failed, 1).show();
+                    Toast.makeText(context, R.string.sc_status_recommendation_nudge_power_save_failed, Toast.LENGTH_LONG).show();
                 }
             } catch (RuntimeException e) {
-                Toast.makeText(context, getString(R.string.sc_status_recommendation_nudge_click_failed, new Object[]{e.getClass().getSimpleName()}), 1).show();
+                Toast.makeText(context, getString(R.string.sc_status_recommendation_nudge_click_failed, new Object[]{e.getClass().getSimpleName()}), Toast.LENGTH_LONG).show();
             }
             // The toggles and status are re-read after success, failure or exception alike.
             updateToggles();

@@ -151,7 +151,7 @@ class CapturingListener : CancellationSignal.OnCancelListener, FaultBarrier.Thro
         edit.apply()
         PowerModeTestMenu.showPsmNudgeStatus(preferenceScreen, appUtils)
         val state: String = if (enabled) "ON" else "OFF"
-        Toast.makeText(context, "PSM Nudge Test mode: $state", 0).show()
+        Toast.makeText(context, "PSM Nudge Test mode: $state", Toast.LENGTH_SHORT).show()
         // Returning true lets the preference keep the new value.
         return true
     }
