@@ -24,27 +24,27 @@ public final class PrefsHelper {
     public PrefsHelper(Context context, int mode) {
         switch (mode) {
             case 1:
-                this.prefs = context.getSharedPreferences("pref_dc_scpm_restart", 0);
+                this.prefs = context.getSharedPreferences("pref_dc_scpm_restart", Context.MODE_PRIVATE);
                 this.editor = prefs.edit();
                 return;
             default:
                 // Clears obsolete preference files and keys
                 Context appContext = context.getApplicationContext();
-                this.prefs = context.getSharedPreferences("pref_sm_security", 0);
+                this.prefs = context.getSharedPreferences("pref_sm_security", Context.MODE_PRIVATE);
                 this.editor = prefs.edit();
                 // Keys are cleared through an editor and applied before each file is deleted.
                 // Removing a key or file that is already gone has no effect, so repeating this is
                 // harmless.
-                appContext.getSharedPreferences("com.samsung.android.sm.sharedPref.storage", 0).edit().remove("last360ScanTime").remove("lastUpdateCheckTime").remove("lastUpdateSuccessTime").remove("lastAutoCleanTime").apply();
+                appContext.getSharedPreferences("com.samsung.android.sm.sharedPref.storage", Context.MODE_PRIVATE).edit().remove("last360ScanTime").remove("lastUpdateCheckTime").remove("lastUpdateSuccessTime").remove("lastAutoCleanTime").apply();
                 appContext.deleteSharedPreferences("com.samsung.android.sm.sharedPref.storage");
                 appContext.deleteSharedPreferences("acc_data");
                 appContext.deleteSharedPreferences("360_sdk_update_test");
                 editor.remove("key_auto_reset_day").remove("psmDetailValue").remove("fast_wiress_schedule").apply();
-                appContext.getSharedPreferences("last_psm_mode", 0).edit().remove("last_psm_mode").apply();
+                appContext.getSharedPreferences("last_psm_mode", Context.MODE_PRIVATE).edit().remove("last_psm_mode").apply();
                 appContext.deleteSharedPreferences("last_psm_mode");
-                appContext.getSharedPreferences("last_ai_psm_mode", 0).edit().remove("last_ai_psm_mode").apply();
+                appContext.getSharedPreferences("last_ai_psm_mode", Context.MODE_PRIVATE).edit().remove("last_ai_psm_mode").apply();
                 appContext.deleteSharedPreferences("last_ai_psm_mode");
-                appContext.getSharedPreferences("last_refresh_rate_mode", 0).edit().remove("last_refresh_rate_mode").apply();
+                appContext.getSharedPreferences("last_refresh_rate_mode", Context.MODE_PRIVATE).edit().remove("last_refresh_rate_mode").apply();
                 appContext.deleteSharedPreferences("last_refresh_rate_mode");
                 editor.remove("tip_optimized_mode").remove("tip_auto_restart_rotate_time").remove("tip_optimized_mode_rotate_time").remove("fast_wiress_turn_off_as_schedule").remove("lastScoreFixTime").remove("update_care_report_badge").remove("key_security_engine_update_for_link_to_windows").remove("battery_deterioration_do_not_show_again").remove("turn_off_5g_once_for_ccid").remove("turn_off_5g_once_for_korea_domestic").remove("reset_turn_off_5g_handled").remove("outOfBoxTime").apply();
                 return;

@@ -180,7 +180,7 @@ class InteractiveGuideStateManager(val kind: Int, var value: Any?) : j0_2, Diffe
             else ->
                 value = (context.applicationContext ?: context).getSharedPreferences(
                     "scpm_app_issue_pref",
-                    0
+                    Context.MODE_PRIVATE
                 )
         }
     }

@@ -68,10 +68,10 @@ open class WelnetixPowerController @JvmOverloads constructor(context: Context, c
 
     /** The power share timer's running flag, kept in the "power_share" preferences. */
     fun isTimerRunning(): Boolean =
-        context.getSharedPreferences("power_share", 0).getBoolean(KEY_TIMER_RUNNING, false)
+        context.getSharedPreferences("power_share", Context.MODE_PRIVATE).getBoolean(KEY_TIMER_RUNNING, false)
 
     fun setTimerRunning(running: Boolean) {
-        context.getSharedPreferences("power_share", 0).edit().putBoolean(KEY_TIMER_RUNNING, running).apply()
+        context.getSharedPreferences("power_share", Context.MODE_PRIVATE).edit().putBoolean(KEY_TIMER_RUNNING, running).apply()
     }
 
     /** A start request is held back while the timer already runs. */

@@ -1,6 +1,7 @@
 package app.priridex;
 
 import android.app.ActivityOptions;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -88,7 +89,7 @@ public final class PririDexCommand implements Runnable {
             case 1:
                 status = event;
                 if (status.code == 1) {
-                    SharedPreferences pref = service.getSharedPreferences("power_share", 0);
+                    SharedPreferences pref = service.getSharedPreferences("power_share", Context.MODE_PRIVATE);
                     // No dialog is started while this flag is set.
                     boolean showing = pref.getBoolean("showing_detail_veiw", false);
                     if (!showing) {

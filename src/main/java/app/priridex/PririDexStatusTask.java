@@ -1,6 +1,7 @@
 package app.priridex;
 
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -35,14 +36,14 @@ public final class PririDexStatusTask implements Runnable {
         GradientHelper.resetPrefs(service, "power_share");
         // A disconnect log is sent only after a recorded connect, and the flag is then cleared so
         // it fires once. Each Rx connection logs again and sets the flag.
-        if (event.isTxDisabled() && service.getSharedPreferences("power_share", 0).getBoolean("is_before_connected", false)) {
+        if (event.isTxDisabled() && service.getSharedPreferences("power_share", Context.MODE_PRIVATE).getBoolean("is_before_connected", false)) {
             PririDexUtils.sendConnectionTimeLog(service, false);
-            SharedPreferences.Editor ed = service.getSharedPreferences("power_share", 0).edit();
+            SharedPreferences.Editor ed = service.getSharedPreferences("power_share", Context.MODE_PRIVATE).edit();
             ed.putBoolean("is_before_connected", false);
             ed.apply();
         } else if (event.isRxConnected()) {
             PririDexUtils.sendConnectionTimeLog(service, true);
-            SharedPreferences.Editor ed = service.getSharedPreferences("power_share", 0).edit();
+            SharedPreferences.Editor ed = service.getSharedPreferences("power_share", Context.MODE_PRIVATE).edit();
             ed.putBoolean("is_before_connected", true);
             ed.apply();
         }
@@ -55,7 +56,7 @@ public final class PririDexStatusTask implements Runnable {
                 return;
             }
             if (DeviceInfoUtils.isFoldDevice() && BuildVersion.getPlatformInt() > 140100) {
-                SharedPreferences pref = service.getSharedPreferences("power_share", 0);
+                SharedPreferences pref = service.getSharedPreferences("power_share", Context.MODE_PRIVATE);
                 boolean firstRun = pref.getBoolean("is_power_share_first_run", true);
                 if (firstRun) {
                     try {
@@ -71,7 +72,7 @@ public final class PririDexStatusTask implements Runnable {
                         // A null result or a thrown exception leaves it set, so the next
                         // TX_ENABLED tries again.
                         if (result != null) {
-                            SharedPreferences.Editor ed = service.getSharedPreferences("power_share", 0).edit();
+                            SharedPreferences.Editor ed = service.getSharedPreferences("power_share", Context.MODE_PRIVATE).edit();
                             ed.putBoolean("is_power_share_first_run", false);
                             ed.apply();
                         }

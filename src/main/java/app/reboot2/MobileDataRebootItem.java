@@ -29,7 +29,7 @@ public final class MobileDataRebootItem implements RebootItem {
                 Settings.Global.putInt(context.getContentResolver(), "mobile_data_question", 0);
             }
             new RestartLogStore(context, 9).saveConfig("beforeReboot. after handle " + Settings.Global.getInt(context.getContentResolver(), "mobile_data_question", 0));
-            context.getSharedPreferences("pref_sm_security", 0).edit();
+            context.getSharedPreferences("pref_sm_security", Context.MODE_PRIVATE).edit();
             WelvoLioDbHelper.setValue(context.getContentResolver(), "key_auto_reset_mobile_data_question", intergerFromSetting ? 1 : 0);
             // Returns true even when an exception occurs, so this step never blocks the reboot.
             return true;
@@ -44,7 +44,7 @@ public final class MobileDataRebootItem implements RebootItem {
         Context context = this.context;
         new RestartLogStore(context, 9).saveConfig("afterReboot. before handle " + Settings.Global.getInt(context.getContentResolver(), "mobile_data_question", 0));
         try {
-            context.getSharedPreferences("pref_sm_security", 0).edit();
+            context.getSharedPreferences("pref_sm_security", Context.MODE_PRIVATE).edit();
             // Restores the saved value. If nothing was saved it defaults to 1.
             Settings.Global.putInt(context.getContentResolver(), "mobile_data_question", WelvoLioDbHelper.getInt(context.getContentResolver(), "key_auto_reset_mobile_data_question", 1));
             new RestartLogStore(context, 9).saveConfig("afterReboot. after handle " + Settings.Global.getInt(context.getContentResolver(), "mobile_data_question", 0));
@@ -59,7 +59,7 @@ public final class MobileDataRebootItem implements RebootItem {
     @Override
     public void cleanup() {
         Context context = this.context;
-        SharedPreferences.Editor editor = context.getSharedPreferences("pref_sm_security", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("pref_sm_security", Context.MODE_PRIVATE).edit();
         context.getContentResolver();
         editor.remove("key_auto_reset_mobile_data_question");
         editor.commit();

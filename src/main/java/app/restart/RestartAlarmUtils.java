@@ -35,7 +35,7 @@ public final class RestartAlarmUtils {
             AutoOptimizationJob autoOptimizationJob = this.scheduler;
             autoOptimizationJob.registerAlarm();
             Date time = autoOptimizationJob.getDistributedCalendar().getTime();
-            SharedPreferences.Editor edit = context.getSharedPreferences("pref_dc_scpm_restart", 0).edit();
+            SharedPreferences.Editor edit = context.getSharedPreferences("pref_dc_scpm_restart", Context.MODE_PRIVATE).edit();
             edit.putString("restart_alarm_time", time.toString());
             // commit writes synchronously, so the time is stored before this method returns.
             edit.commit();
@@ -48,7 +48,7 @@ public final class RestartAlarmUtils {
 
     public final void cancelRestartAlarm() {
         this.scheduler.cancelAlarm();
-        SharedPreferences.Editor edit = this.context.getSharedPreferences("pref_dc_scpm_restart", 0).edit();
+        SharedPreferences.Editor edit = this.context.getSharedPreferences("pref_dc_scpm_restart", Context.MODE_PRIVATE).edit();
         // The stored time is blanked together with the cancel.
         edit.putString("restart_alarm_time", "");
         edit.commit();

@@ -37,7 +37,7 @@ public final class SettingsScheduler implements RandomTimeAlarm {
     public SettingsScheduler(Context context, int kind) {
         this.kind = kind;
         this.context = context;
-        SharedPreferences prefs = context.getSharedPreferences(kind == 8 ? "display_reboot" : "pref_sm_security", 0);
+        SharedPreferences prefs = context.getSharedPreferences(kind == 8 ? "display_reboot" : "pref_sm_security", Context.MODE_PRIVATE);
         this.state = prefs;
         this.editor = prefs.edit();
         this.extra = kind == 7 ? new SecurityPrefs(context) : null;

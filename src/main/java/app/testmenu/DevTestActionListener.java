@@ -55,7 +55,7 @@ public final class DevTestActionListener implements Preference.OnPreferenceClick
             case 3:
                 // The preference file and the removed key have the same name. Only that key is
                 // removed, and apply() writes in the background.
-                SharedPreferences mSharedPref = this.context.getSharedPreferences("pref_key_power_share_timer_test_mode", 0);
+                SharedPreferences mSharedPref = this.context.getSharedPreferences("pref_key_power_share_timer_test_mode", Context.MODE_PRIVATE);
                 SharedPreferences.Editor mEditor = mSharedPref.edit();
                 mEditor.remove("pref_key_power_share_timer_test_mode");
                 mEditor.apply();

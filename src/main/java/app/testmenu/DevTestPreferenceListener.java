@@ -83,7 +83,7 @@ public final class DevTestPreferenceListener implements Preference.OnPreferenceC
             case 1: {
                 Context context = this.context;
                 String section = context.getString(R.string.screenID_MelvoTia);
-                prefs = context.getSharedPreferences("pref_sm_security", 0);
+                prefs = context.getSharedPreferences("pref_sm_security", Context.MODE_PRIVATE);
                 SharedPreferences.Editor mEditor = prefs.edit();
                 new Random();
                 new Random();
@@ -97,7 +97,7 @@ public final class DevTestPreferenceListener implements Preference.OnPreferenceC
             }
             case 2:
                 // The summary is empty when no caution time has been stored.
-                this.preference.H(this.context.getSharedPreferences("pref_auto_care", 0).getString("key_auto_care_caution_noti_occur_time", ""));
+                this.preference.H(this.context.getSharedPreferences("pref_auto_care", Context.MODE_PRIVATE).getString("key_auto_care_caution_noti_occur_time", ""));
                 break;
             case 3:
                 // Modes 3 and 4 differ only in the source string passed.
@@ -111,7 +111,7 @@ public final class DevTestPreferenceListener implements Preference.OnPreferenceC
             case 5: {
                 Context context = this.context;
                 String section = context.getString(R.string.screenID_MelvoTia);
-                SharedPreferences sharedPreferences = context.getSharedPreferences("pref_sm_security", 0);
+                SharedPreferences sharedPreferences = context.getSharedPreferences("pref_sm_security", Context.MODE_PRIVATE);
                 sharedPreferences.edit();
                 new Random();
                 new Random();
@@ -122,11 +122,11 @@ public final class DevTestPreferenceListener implements Preference.OnPreferenceC
             }
             case 6: {
                 Context context = this.context;
-                SharedPreferences.Editor editor = context.getSharedPreferences("pref_sm_security", 0).edit();
+                SharedPreferences.Editor editor = context.getSharedPreferences("pref_sm_security", Context.MODE_PRIVATE).edit();
                 new Random();
                 new Random();
                 StringBuilder builder = new StringBuilder("Auto Optimization Time : ");
-                prefs = context.getSharedPreferences("pref_sm_security", 0);
+                prefs = context.getSharedPreferences("pref_sm_security", Context.MODE_PRIVATE);
                 SharedPreferences.Editor timeEditor = prefs.edit();
                 new Random();
                 long realTime = System.currentTimeMillis();

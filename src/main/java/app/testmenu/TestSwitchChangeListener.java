@@ -90,7 +90,7 @@ public final class TestSwitchChangeListener implements o_2 {
                 Context context3 = this.context;
                 // The boxed bool2 is passed, so a null obj would already have thrown on the line
                 // above.
-                context3.getSharedPreferences("AutomationTest", 0).edit().putBoolean("show_appicon_controller", bool2).apply();
+                context3.getSharedPreferences("AutomationTest", Context.MODE_PRIVATE).edit().putBoolean("show_appicon_controller", bool2).apply();
                 int i2;
                 if (booleanValue3) {
                     i2 = R.string.settings_title_test_appicon_control_summary_on;
@@ -103,7 +103,7 @@ public final class TestSwitchChangeListener implements o_2 {
                 boolean booleanValue4 = ((Boolean) obj).booleanValue();
                 // Cases 2 and 3 share the "GlanceHelper" file under different keys, so they must
                 // not reuse a key.
-                this.context.getSharedPreferences("GalaxyStore", 0).edit().putBoolean("check_everytime", booleanValue4).apply();
+                this.context.getSharedPreferences("GalaxyStore", Context.MODE_PRIVATE).edit().putBoolean("check_everytime", booleanValue4).apply();
                 String str2 = "Once a day";
                 if (booleanValue4) {
                     str2 = "Everytime";
@@ -113,7 +113,7 @@ public final class TestSwitchChangeListener implements o_2 {
             case 3:
                 Boolean bool3 = (Boolean) obj;
                 boolean booleanValue5 = bool3.booleanValue();
-                this.context.getSharedPreferences("GalaxyStore", 0).edit().putBoolean("check_qa_server", bool3).apply();
+                this.context.getSharedPreferences("GalaxyStore", Context.MODE_PRIVATE).edit().putBoolean("check_qa_server", bool3).apply();
                 String str3 = "PROD(Market) Server";
                 if (booleanValue5) {
                     str3 = "QA Server";

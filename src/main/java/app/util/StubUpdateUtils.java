@@ -25,7 +25,7 @@ public final class StubUpdateUtils {
         // throws, the value stays "0".
         String pdValue = "0";
         try {
-            if (context.getSharedPreferences("GalaxyStore", 0).getBoolean("check_qa_server", false)) {
+            if (context.getSharedPreferences("GalaxyStore", Context.MODE_PRIVATE).getBoolean("check_qa_server", false)) {
                 pdValue = "1";
             }
         } catch (Exception e) {

@@ -346,7 +346,7 @@ abstract class MiscUtils {
         @JvmStatic
         fun getStoredToken(context: Context): String? {
             // Mode 0 opens a private preference file. The result is null until a token is stored.
-            return context.getSharedPreferences("scpm.token.store", 0).getString("fnpjdm62j2_token", null)
+            return context.getSharedPreferences("scpm.token.store", Context.MODE_PRIVATE).getString("fnpjdm62j2_token", null)
         }
 
         @JvmStatic

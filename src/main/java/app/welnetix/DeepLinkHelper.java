@@ -252,13 +252,13 @@ public abstract class DeepLinkHelper {
                 break;
             case 4:
                 // These calls have no effect on the result.
-                context.getSharedPreferences("pref_sm_security", 0).edit();
+                context.getSharedPreferences("pref_sm_security", Context.MODE_PRIVATE).edit();
                 context.getContentResolver();
                 new Random();
-                context.getSharedPreferences("pref_sm_security", 0).edit();
+                context.getSharedPreferences("pref_sm_security", Context.MODE_PRIVATE).edit();
                 context.getContentResolver();
                 new Random();
-                context.getSharedPreferences("pref_sm_security", 0).edit();
+                context.getSharedPreferences("pref_sm_security", Context.MODE_PRIVATE).edit();
                 context.getContentResolver();
                 new Random();
                 new Random();

@@ -49,7 +49,7 @@ public abstract class BaseWidgetView {
         boolean darkMode = config.matchDark;
         // The dark-mode flag goes into the same per-widget prefs file named by the policy.
         // commit() writes synchronously, so the value is saved before this method returns.
-        SharedPreferences prefs = context.getSharedPreferences(policy.getWidgetPrefsName(widgetId), 0);
+        SharedPreferences prefs = context.getSharedPreferences(policy.getWidgetPrefsName(widgetId), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean("pref_key_widget_darkmode", darkMode);
         editor.commit();

@@ -258,12 +258,12 @@ public final class Widget4x1View extends BaseWidgetView {
         Context context = this.context;
         // -1 is stored as 0 so refresh always has a real stats column to read.
         if (option == -1) {
-            SharedPreferences.Editor editor = context.getSharedPreferences("pref_widget_settings_" + id, 0).edit();
+            SharedPreferences.Editor editor = context.getSharedPreferences("pref_widget_settings_" + id, Context.MODE_PRIVATE).edit();
             editor.putInt("pref_key_widget_usage_option", 0);
             editor.commit();
             return;
         }
-        SharedPreferences.Editor editor2 = context.getSharedPreferences("pref_widget_settings_" + id, 0).edit();
+        SharedPreferences.Editor editor2 = context.getSharedPreferences("pref_widget_settings_" + id, Context.MODE_PRIVATE).edit();
         editor2.putInt("pref_key_widget_usage_option", option);
         editor2.commit();
     }

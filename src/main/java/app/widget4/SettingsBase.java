@@ -137,7 +137,7 @@ public abstract class SettingsBase extends BaseAppBarActivity {
                 }
             }
         } else {
-            SharedPreferences prefs = this.mActivity.getSharedPreferences("pref_widget_settings_" + this.mWidgetId, 0);
+            SharedPreferences prefs = this.mActivity.getSharedPreferences("pref_widget_settings_" + this.mWidgetId, Context.MODE_PRIVATE);
             loadConfig(prefs, this.mWidgetConfig);
         }
         WidgetConfig widgetConfig = this.mWidgetConfig;
@@ -177,7 +177,7 @@ public abstract class SettingsBase extends BaseAppBarActivity {
         // dialog appears only when they differ; otherwise the screen closes like cancel.
         WidgetConfig origConfig = new WidgetConfig();
         origConfig.widgetId = this.mWidgetId;
-        SharedPreferences prefs = this.mActivity.getSharedPreferences("pref_widget_settings_" + origConfig.widgetId, 0);
+        SharedPreferences prefs = this.mActivity.getSharedPreferences("pref_widget_settings_" + origConfig.widgetId, Context.MODE_PRIVATE);
         loadConfig(prefs, origConfig);
         boolean noSettingEdited = this.mWidgetConfig.equals(origConfig);
         SemLog.i(this.mLogTag, "widgetConfig changed from " + origConfig);
@@ -307,7 +307,7 @@ public abstract class SettingsBase extends BaseAppBarActivity {
         SmWidgetUtils.startService2(getApplicationContext(), "com.samsung.android.sm.widget.UPDATE_DATA_WIDGET");
         // Save and cancel both drop the same scratch file and key before closing.
         this.mActivity.deleteSharedPreferences("widget_settings");
-        SharedPreferences prefs = this.mActivity.getSharedPreferences("pref_widget_settings_" + this.mWidgetId, 0);
+        SharedPreferences prefs = this.mActivity.getSharedPreferences("pref_widget_settings_" + this.mWidgetId, Context.MODE_PRIVATE);
         prefs.edit().remove("pref_key_widget_Color").apply();
         finish();
     }
@@ -318,7 +318,7 @@ public abstract class SettingsBase extends BaseAppBarActivity {
     public final void cancelSettings2() {
         SemLog.d(this.mLogTag, "onCancelPressed");
         this.mActivity.deleteSharedPreferences("widget_settings");
-        SharedPreferences prefs = this.mActivity.getSharedPreferences("pref_widget_settings_" + this.mWidgetId, 0);
+        SharedPreferences prefs = this.mActivity.getSharedPreferences("pref_widget_settings_" + this.mWidgetId, Context.MODE_PRIVATE);
         prefs.edit().remove("pref_key_widget_Color").apply();
         finish();
     }

@@ -164,7 +164,7 @@ class WeeklyStatusWorkItem : WorkInitializer {
             val config = WidgetConfig()
             // Mode 0 is MODE_PRIVATE. Each widget reads its own preferences file, named by widget
             // id.
-            val prefs = context.getSharedPreferences("pref_widget_settings_$widgetId2", 0)
+            val prefs = context.getSharedPreferences("pref_widget_settings_$widgetId2", Context.MODE_PRIVATE)
             WidgetConfigManager.loadConfigFromPreferences(prefs, config)
             val widgetSize = AppUtils.getWidgetSize(context, widgetId2)
             // The key follows the widget size: 16 is large, 2 small, 4 medium, and any other size

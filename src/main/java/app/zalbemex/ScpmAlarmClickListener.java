@@ -23,7 +23,7 @@ public final class ScpmAlarmClickListener implements Preference.OnPreferenceClic
 
     @Override // androidx.preference.Preference.OnPreferenceClickListener
     public final boolean onPreferenceClick(Preference preference) {
-        SharedPreferences prefs = this.context.getSharedPreferences("pref_dc_scpm_restart", 0);
+        SharedPreferences prefs = this.context.getSharedPreferences("pref_dc_scpm_restart", Context.MODE_PRIVATE);
         prefs.edit();
         String time = prefs.getString("restart_alarm_time", "");
         SemLog.d("TestMenuSCPM", "getScpmAlarmTime time:" + time);

@@ -65,7 +65,7 @@ public final class TestMenuClickListener implements q_2 {
                 return true;
             case 1:
                 this.context.getString(R.string.screenID_MelvoTia);
-                SharedPreferences sharedPreferences = this.context.getSharedPreferences("pref_sm_security", 0);
+                SharedPreferences sharedPreferences = this.context.getSharedPreferences("pref_sm_security", Context.MODE_PRIVATE);
                 sharedPreferences.edit();
                 new Random();
                 new Random();
@@ -79,7 +79,7 @@ public final class TestMenuClickListener implements q_2 {
                 return true;
             case 2:
                 // Shows an empty string when no caution time was ever saved.
-                this.preference.H(this.context.getSharedPreferences("pref_auto_care", 0).getString("key_auto_care_caution_noti_occur_time", ""));
+                this.preference.H(this.context.getSharedPreferences("pref_auto_care", Context.MODE_PRIVATE).getString("key_auto_care_caution_noti_occur_time", ""));
                 return true;
             case 3:
                 // The argument is the only difference between this case and case 4.
@@ -92,7 +92,7 @@ public final class TestMenuClickListener implements q_2 {
                 return true;
             case 5:
                 this.context.getString(R.string.screenID_MelvoTia);
-                SharedPreferences sharedPreferences2 = this.context.getSharedPreferences("pref_sm_security", 0);
+                SharedPreferences sharedPreferences2 = this.context.getSharedPreferences("pref_sm_security", Context.MODE_PRIVATE);
                 sharedPreferences2.edit();
                 new Random();
                 new Random();
@@ -101,11 +101,11 @@ public final class TestMenuClickListener implements q_2 {
                 this.preference.H(savedHour + ":" + sharedPreferences2.getInt("key_abnormal_reset_random_time_min", 30) + ":" + sharedPreferences2.getInt("key_abnormal_reset_random_time_second", 20));
                 return true;
             case 6:
-                this.context.getSharedPreferences("pref_sm_security", 0).edit();
+                this.context.getSharedPreferences("pref_sm_security", Context.MODE_PRIVATE).edit();
                 new Random();
                 new Random();
                 StringBuilder sb = new StringBuilder("Auto Optimization Time : ");
-                SharedPreferences sharedPreferences3 = this.context.getSharedPreferences("pref_sm_security", 0);
+                SharedPreferences sharedPreferences3 = this.context.getSharedPreferences("pref_sm_security", Context.MODE_PRIVATE);
                 sharedPreferences3.edit();
                 new Random();
                 long currentTimeMillis = System.currentTimeMillis();

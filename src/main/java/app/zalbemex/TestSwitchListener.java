@@ -65,14 +65,14 @@ public final class TestSwitchListener implements Preference.OnPreferenceChangeLi
             case 1: {
                 boolean enabled = ((Boolean) obj).booleanValue();
                 // apply() updates preferences in memory and writes to disk asynchronously.
-                this.context.getSharedPreferences("AutomationTest", 0).edit().putBoolean("show_appicon_controller", enabled).apply();
+                this.context.getSharedPreferences("AutomationTest", Context.MODE_PRIVATE).edit().putBoolean("show_appicon_controller", enabled).apply();
                 summary = this.context.getString(enabled ? R.string.settings_title_test_appicon_control_summary_on : R.string.settings_title_test_appicon_control_summary_off);
                 this.screen.H(summary);
                 return true;
             }
             case 2: {
                 boolean enabled = ((Boolean) obj).booleanValue();
-                this.context.getSharedPreferences("GalaxyStore", 0).edit().putBoolean("check_everytime", enabled).apply();
+                this.context.getSharedPreferences("GalaxyStore", Context.MODE_PRIVATE).edit().putBoolean("check_everytime", enabled).apply();
                 if (enabled) {
                     summary = "Everytime";
                 } else {
@@ -83,7 +83,7 @@ public final class TestSwitchListener implements Preference.OnPreferenceChangeLi
             }
             case 3: {
                 boolean enabled = ((Boolean) obj).booleanValue();
-                this.context.getSharedPreferences("GalaxyStore", 0).edit().putBoolean("check_qa_server", enabled).apply();
+                this.context.getSharedPreferences("GalaxyStore", Context.MODE_PRIVATE).edit().putBoolean("check_qa_server", enabled).apply();
                 if (enabled) {
                     summary = "QA Server";
                 } else {
