@@ -216,9 +216,8 @@ class PowerModeSettingsFragment : BaseInsetPreferenceFragment(),
         intentFilter.addAction("android.intent.action.SIM_STATE_CHANGED")
         val context = appContext
         SmUtils.MODE_NONE
-        // Flag 2 is Context.RECEIVER_EXPORTED, so broadcasts sent by other apps also reach this
-        // receiver.
-        context!!.registerReceiver(this.simReceiver, intentFilter, 2)
+        // RECEIVER_EXPORTED lets broadcasts sent by other apps also reach this receiver.
+        context!!.registerReceiver(this.simReceiver, intentFilter, Context.RECEIVER_EXPORTED)
     }
 
     override fun onStop() {

@@ -94,8 +94,8 @@ public abstract class BaseQuickTileService extends QuickSettingsTile {
             ComponentDispatchReceiver dispatchReceiver = new ComponentDispatchReceiver(3, this);
             Context context = this.context;
             int mode = SmUtils.MODE_NONE;
-            // 2 is Context.RECEIVER_EXPORTED. Senders must hold the named permission.
-            context.registerReceiver(dispatchReceiver, filter, "android.permission.READ_SEARCH_INDEXABLES", null, 2);
+            // Senders must hold the named permission.
+            context.registerReceiver(dispatchReceiver, filter, "android.permission.READ_SEARCH_INDEXABLES", null, Context.RECEIVER_EXPORTED);
             // A later registration under the same key replaces the stored receiver.
             this.receivers.put(str, dispatchReceiver);
         } catch (Exception e) {

@@ -105,8 +105,8 @@ public final class BatteryDataRepository {
         this.batteryReceiver = new BatteryStatusReceiver(this);
         IntentFilter filter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
         int mode = SmUtils.MODE_NONE;
-        // Flag 2 is Context.RECEIVER_EXPORTED. finalize unregisters this receiver.
-        this.context.registerReceiver(this.batteryReceiver, filter, 2);
+        // finalize unregisters this receiver.
+        this.context.registerReceiver(this.batteryReceiver, filter, Context.RECEIVER_EXPORTED);
     }
 
     /**

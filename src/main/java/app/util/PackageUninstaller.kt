@@ -87,11 +87,9 @@ class PackageUninstaller(appContext: Context, kind: Int) {
         val intentFilter = IntentFilter(action)
         val callback = this.holder as ComponentDispatchReceiver
         val flags = SmUtils.MODE_NONE
-        // 4 is Context.RECEIVER_NOT_EXPORTED, so only this app can deliver the completion
-        // broadcast.
-        val notExported = 4
+        // RECEIVER_NOT_EXPORTED lets only this app deliver the completion broadcast.
         val ctx = this.context
-        ctx.registerReceiver(callback, intentFilter, notExported)
+        ctx.registerReceiver(callback, intentFilter, Context.RECEIVER_NOT_EXPORTED)
         val componentDispatchInitialFactory = Intent().apply {
             this.action = action
             setPackage(ctx.packageName)
