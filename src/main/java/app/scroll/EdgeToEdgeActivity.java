@@ -6,6 +6,7 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -87,12 +88,12 @@ public abstract class EdgeToEdgeActivity extends AppCompatActivity implements Ed
     public final void applyLayoutState() {
         // 1. Toggle fullscreen depending on the device and window configuration.
         Context applicationContext = getApplicationContext();
-        // 1024 is FLAG_FULLSCREEN. It is cleared for tablets, multi-window, large displays or a
+        // FLAG_FULLSCREEN is cleared for tablets, multi-window, large displays or a
         // smallest width of at least 523dp, and set in every other case.
         if (DcFeatureConfig.isPropertyEnabled("screen.res.tablet") || MultiWindowUtils.isMultiWindowActive() || RangeUtils.isLargeScreen(applicationContext) || applicationContext.getResources().getConfiguration().smallestScreenWidthDp >= 523) {
-            getWindow().clearFlags(1024);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         } else {
-            getWindow().setFlags(1024, 1024);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
 
         // 2. Handle the AppBar expansion.
@@ -157,8 +158,8 @@ public abstract class EdgeToEdgeActivity extends AppCompatActivity implements Ed
             finish();
         }
         super.setContentView(R.layout.dc_app_compat_activity);
-        // 512 is FLAG_LAYOUT_NO_LIMITS, set once here and never cleared.
-        getWindow().setFlags(512, 512);
+        // FLAG_LAYOUT_NO_LIMITS is set once here and never cleared.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         // bindViews copies the app bar and floating toolbar into the helper, so the helper must
         // exist first.
         this.edgeToEdgeHelper = new EdgeToEdgeHelper(this, getWindow().getDecorView()); // Create the helper before binding views to it.
