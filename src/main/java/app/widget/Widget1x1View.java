@@ -83,7 +83,7 @@ public final class Widget1x1View extends BaseWidgetView {
                 }
                 View textView = content instanceof View ? ((View) content).findViewById(R.id.widget_1x1_text) : null;
                 if (textView instanceof TextView) {
-                    ((TextView) textView).setTextSize(1, textSizeSp);
+                    ((TextView) textView).setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSizeSp);
                 }
                 View textView2 = this.content instanceof View ? ((View) this.content).findViewById(R.id.widget_1x1_text) : null;
                 if (textView2 instanceof TextView) {

@@ -98,8 +98,8 @@ public abstract class SettingsBase extends BaseAppBarActivity {
         int smallestScreenWidthDp = getResources().getConfiguration().smallestScreenWidthDp;
         if (smallestScreenWidthDp >= 600 && DisplayUtils.isTabletLayout(this)) {
             int screenWidthDp = getResources().getConfiguration().screenWidthDp;
-            // Unit 1 is dp, so the width becomes pixels. At density 2.0, 1000dp gives 2000px.
-            int screenWidthPx = (int) TypedValue.applyDimension(1, screenWidthDp, getResources().getDisplayMetrics());
+            // The dp width becomes pixels. At density 2.0, 1000dp gives 2000px.
+            int screenWidthPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, screenWidthDp, getResources().getDisplayMetrics());
             int contentWidthPx = (int) getResources()
                     .getFraction(R.fraction.widget_flexible_space_middle_screen_content_width_ratio, screenWidthPx, 1);
             // Each side pane gets half of what the content leaves. If the content ratio gave
