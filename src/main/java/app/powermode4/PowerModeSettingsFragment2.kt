@@ -259,8 +259,7 @@ class PowerModeSettingsFragment2 : BaseInsetPreferenceFragment(), Preference.OnP
             }
         }
 
-        // 2 is View.IMPORTANT_FOR_ACCESSIBILITY_NO.
-        this.c.setImportantForAccessibility(2)
+        this.c.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO)
         // The observers are tied to the view lifecycle, so they stop when the view is destroyed.
         // onEnableStateChanged reads isPowerModeOn, which only the power mode observer sets.
         viewModel.powerModeLiveData.e(viewLifecycleOwner) {

@@ -295,8 +295,7 @@ class PowerModeDetailSettingsFragment : BaseInsetPreferenceFragment(), Preferenc
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
         searchAndScroll(getActivity()?.intent)
-        // 2 is View.IMPORTANT_FOR_ACCESSIBILITY_NO.
-        c.setImportantForAccessibility(2)
+        c.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO)
         // These observers are bound to the view's lifecycle, so they stop when the view is
         // destroyed, even though the view model lives on.
         viewModel!!.enableState.e(

@@ -3,6 +3,7 @@ package app.preference
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.view.animation.AnimationSet
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
@@ -116,7 +117,7 @@ public class PreferenceActionListener(
                 val seslNumberPicker = SeslNumberPicker(context, null)
                 seslNumberPicker.setMinValue(0)
                 seslNumberPicker.setMaxValue(100)
-                seslNumberPicker.setDescendantFocusability(393216)
+                seslNumberPicker.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS)
                 // Wrapping is off, so scrolling stops at the range ends instead of rolling from
                 // the maximum back to 0.
                 seslNumberPicker.setWrapSelectorWheel(false)
@@ -134,7 +135,7 @@ public class PreferenceActionListener(
                 seslNumberPicker2.setMinValue(0)
                 // This dialog allows 0..10, while the kind 5 dialog allows 0..100.
                 seslNumberPicker2.setMaxValue(10)
-                seslNumberPicker2.setDescendantFocusability(393216)
+                seslNumberPicker2.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS)
                 seslNumberPicker2.setWrapSelectorWheel(false)
                 val builder2 = AlertDialog.Builder(context2)
                 builder2.setTitle("Put number").setView(seslNumberPicker2)

@@ -92,8 +92,8 @@ class SelectModeCallback(@JvmField val host: SelectListBaseActivity) : ActionMod
             }
         }
 
-        // The custom view wraps its content in width (-2) and fills its parent in height (-1).
-        host.container.layoutParams = ViewGroup.LayoutParams(-2, -1)
+        // The custom view wraps its content in width and fills its parent in height.
+        host.container.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
         mode.menuInflater.inflate(R.menu.menu_action_mode, menu)
         mode.customView = host.container
         // INVISIBLE keeps the toolbar's layout space while the custom view covers it.

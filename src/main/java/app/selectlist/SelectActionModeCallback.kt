@@ -137,7 +137,7 @@ class SelectActionModeCallback(@JvmField val activity: SelectListActivity) : Act
             }
         }
         // The custom view wraps its content width and matches the bar height.
-        activity.contentContainer.layoutParams = ViewGroup.LayoutParams(-2, -1)
+        activity.contentContainer.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
         mode.menuInflater.inflate(R.menu.menu_action_mode, menu)
         mode.setCustomView(activity.contentContainer)
         // INVISIBLE rather than GONE, so the toolbar keeps its space while the action mode covers

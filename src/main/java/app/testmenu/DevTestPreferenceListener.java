@@ -2,6 +2,7 @@ package app.testmenu;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
@@ -68,9 +69,8 @@ public final class DevTestPreferenceListener implements Preference.OnPreferenceC
                 SeslNumberPicker numberPicker = new SeslNumberPicker(context, null);
                 numberPicker.setMinValue(0);
                 numberPicker.setMaxValue(100);
-                // 393216 is ViewGroup.FOCUS_BLOCK_DESCENDANTS, which keeps the picker's children
-                // from taking focus.
-                numberPicker.setDescendantFocusability(393216);
+                // FOCUS_BLOCK_DESCENDANTS keeps the picker's children from taking focus.
+                numberPicker.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
                 numberPicker.setWrapSelectorWheel(false);
                 AlertDialog.Builder mBuilder = new AlertDialog.Builder(context);
                 // The picker allows 0 to 100 while the message says only 0 or 1 is valid. The send

@@ -30,9 +30,8 @@ public final class AccessibilityDelegateAdapter extends View.AccessibilityDelega
         switch (kind) {
             case 1: {
                 t0_2 numberPicker = (t0_2) owner;
-                // 0x10 is AccessibilityNodeInfo.ACTION_CLICK. The extra steps run before the
-                // default handling, which still happens.
-                if (action == 0x10) {
+                // The extra steps run before the default handling, which still happens.
+                if (action == AccessibilityNodeInfo.ACTION_CLICK) {
                     numberPicker.e.selectAll();
                     numberPicker.z();
                 }

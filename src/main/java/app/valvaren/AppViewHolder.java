@@ -119,7 +119,7 @@ public final class AppViewHolder extends BaseViewHolder {
         // Skips the checkbox animation when a recycled row is bound to a different item.
         checkBox.jumpDrawablesToCurrentState();
         if (type == 2002) {
-            textView.setImportantForAccessibility(2);
+            textView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
             checkBox.setVisibility(View.VISIBLE);
             checkBox.setContentDescription(textView.getText());
         } else {
@@ -127,7 +127,7 @@ public final class AppViewHolder extends BaseViewHolder {
             // set just above.
             checkBox.setChecked(false);
             checkBox.setVisibility(View.GONE);
-            textView.setImportantForAccessibility(1);
+            textView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
         }
         boolean isLastInList = index == items.size() - 1;
         view.findViewById(R.id.divider_line).setVisibility(isLastInList ? View.GONE : View.VISIBLE);

@@ -125,9 +125,9 @@ public final class ExcludedAppsAdapter extends FooterAdapter implements Filterab
                         AppItemBaseBinding binding = (AppItemBaseBinding) BindingInflater.inflate(from, R.layout.ram_list_item, viewGroup, false);
                         View root = binding.root;
                         AppViewHolder viewHolder = new AppViewHolder(root);
-                        (viewHolder.checkBox = binding.checkBox).setImportantForAccessibility(1);
+                        (viewHolder.checkBox = binding.checkBox).setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
                         viewHolder.iconView = binding.iconView;
-                        (viewHolder.titleView = binding.detailText).setImportantForAccessibility(2);
+                        (viewHolder.titleView = binding.detailText).setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
                         viewHolder.summaryView = binding.titleText;
                         viewHolder.roundedLayout = binding.container;
                         return viewHolder;

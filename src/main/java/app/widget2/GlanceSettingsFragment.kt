@@ -111,13 +111,13 @@ class GlanceSettingsFragment :
         bindContentDescription(spinner, container, title)
         spinner.setOnItemSelectedListener(SpinnerSelectionListener(listener, spinner, container, title))
 
-        // The container acts as the single focusable, accessible item (importantForAccessibility
-        // YES). The spinner itself is set to NO so it is not announced twice.
+        // The container acts as the single focusable, accessible item. The spinner itself is not
+        // important for accessibility, so it is not announced twice.
         container.setSoundEffectsEnabled(false)
         container.setOnClickListener(ClickDispatcher(18, spinner))
         container.setFocusable(true)
-        container.setImportantForAccessibility(1)
-        spinner.setImportantForAccessibility(2)
+        container.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES)
+        spinner.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO)
 
         container.post(TaskRunnable(this, container, title, spinner, 4))
     }

@@ -248,8 +248,8 @@ abstract class GlanceSettingsBaseActivity : BaseAppBarActivity(), ResultSource {
     }
 
     final override fun onKeyUp(keyCode: Int, event: KeyEvent): Boolean {
-        // 3 is KeyEvent.KEYCODE_HOME. The event is still passed on to super.
-        if (keyCode == 3) {
+        // The event is still passed on to super.
+        if (keyCode == KeyEvent.KEYCODE_HOME) {
             SemLog.d(logTag, "home key pressed")
             finishWithAction(4)
         }

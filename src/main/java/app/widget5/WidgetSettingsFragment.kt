@@ -289,13 +289,13 @@ class WidgetSettingsFragment : Fragment() {
         spinner.onItemSelectedListener =
             SpinnerSelectionListener(onSelected, spinner, container, titleText)
         // The container stands in for the spinner. Clicks are forwarded to the spinner, only the
-        // container is exposed to accessibility (1 = yes, 2 = no), and it carries the combined
+        // container is exposed to accessibility, and it carries the combined
         // description.
         container.isSoundEffectsEnabled = false
         container.setOnClickListener(DispatchClickListener(22, spinner))
         container.isFocusable = true
-        container.importantForAccessibility = 1
-        spinner.importantForAccessibility = 2
+        container.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
+        spinner.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
         // Posted so it runs after the current layout pass instead of during setup.
         container.post(
             DeferredAction(titleText, this, spinner, 8)

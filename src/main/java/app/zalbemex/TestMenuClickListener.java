@@ -2,6 +2,7 @@ package app.zalbemex;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
@@ -53,9 +54,9 @@ public final class TestMenuClickListener implements q_2 {
                 SeslNumberPicker seslNumberPicker = new SeslNumberPicker(context, null);
                 seslNumberPicker.setMinValue(0);
                 seslNumberPicker.setMaxValue(100);
-                // 393216 is ViewGroup.FOCUS_BLOCK_DESCENDANTS. It keeps the picker's child views,
-                // such as its text field, from taking focus.
-                seslNumberPicker.setDescendantFocusability(393216);
+                // FOCUS_BLOCK_DESCENDANTS keeps the picker's child views, such as its text field,
+                // from taking focus.
+                seslNumberPicker.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
                 // Keeps the wheel from wrapping, so scrolling stops at 0 and 100 instead of
                 // jumping between them.
                 seslNumberPicker.setWrapSelectorWheel(false);
