@@ -36,7 +36,7 @@ public final class PowerModeAdapter extends s0_2 {
     public PowerModeAdapter(ArrayList<PowerModeItem> items) {
         this.items = items;
         for (int i = 0; i < items.size(); i++) {
-            if (((PowerModeItem) items.get(i)).selected) {
+            if (items.get(i).selected) {
                 this.selectedPosition = i;
                 break;
             }
@@ -56,7 +56,7 @@ public final class PowerModeAdapter extends s0_2 {
         if (itemEnabled && position == 1 && DcFeatureConfig.isPropertyEnabled("dc.secure.phone")) {
             itemEnabled = false;
         }
-        PowerModeItem item = (PowerModeItem) this.items.get(position);
+        PowerModeItem item = this.items.get(position);
         View itemView = vh.a_3;
         View divider = vh.divider;
         RadioButton radioButton = vh.radioButton;
@@ -149,7 +149,7 @@ public final class PowerModeAdapter extends s0_2 {
 
     public final void setBatteryTime(Context context, String batteryTime, int position) {
         if (position >= 0 && position < this.items.size()) {
-            PowerModeItem item = (PowerModeItem) this.items.get(position);
+            PowerModeItem item = this.items.get(position);
             if (batteryTime != null && !batteryTime.isEmpty()) {
                 item.batteryTime = context.getString(R.string.power_saving_mode_battery_time, batteryTime);
                 item.batteryTimeValue = batteryTime;

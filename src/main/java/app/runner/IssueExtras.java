@@ -22,7 +22,7 @@ public final class IssueExtras {
      */
     @SuppressWarnings("unchecked")
     public static Continuation<kotlin.Unit> create(Object receiver, Continuation<?> completion, Function2<?, ?, ?> action) {
-        return (Continuation<kotlin.Unit>) IntrinsicsKt.createCoroutineUnintercepted(
+        return IntrinsicsKt.createCoroutineUnintercepted(
                 (Function2<Object, Continuation<Object>, Object>) action, receiver, (Continuation<Object>) completion);
     }
 

@@ -62,8 +62,8 @@ public final class AdaptiveProtectionSuggestionConfig implements WorkSchedule, E
             Map.Entry<PkgUid, AppData> item = (Map.Entry<PkgUid, AppData>) entry;
             // Matching is by package name only, so every uid of a recently used package is
             // dropped.
-            if (!usedPackages.contains(((AppData) item.getValue()).packageName)) {
-                filtered.put((com.samsung.android.sm.core.data.PkgUid) item.getKey(), (com.samsung.android.sm.core.data.AppData) item.getValue());
+            if (!usedPackages.contains(item.getValue().packageName)) {
+                filtered.put(item.getKey(), item.getValue());
             }
         }
         return filtered;

@@ -168,7 +168,7 @@ public class ManageFragment extends BasePreferenceFragment implements Preference
         Iterator it = this.features.iterator();
         while (it.hasNext()) {
             TestMenuCategory testMenuCategory = (TestMenuCategory) it.next();
-            PreferenceScreen preferenceScreen = (PreferenceScreen) this.b.g;
+            PreferenceScreen preferenceScreen = this.b.g;
             testMenuCategory.attachCategory(preferenceScreen, this.activity);
         }
     }
@@ -226,7 +226,7 @@ public class ManageFragment extends BasePreferenceFragment implements Preference
         while (it.hasNext()) {
             TestMenuCategory testMenuCategory = (TestMenuCategory) it.next();
             if (testMenuCategory.shouldShow()) {
-                PreferenceScreen preferenceScreen = (PreferenceScreen) this.b.g;
+                PreferenceScreen preferenceScreen = this.b.g;
                 testMenuCategory.attachCategory(preferenceScreen, this.activity);
             }
         }

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import androidx.appcompat.widget.SearchView;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceCategory;
-import androidx.preference.PreferenceScreen;
 
 import com.samsung.android.sm.dev.ManageActivity;
 
@@ -41,9 +40,9 @@ public final class PreferenceSearchListener implements SearchView.OnQueryTextLis
             queryEmpty = lowerCase.isEmpty() ? true : false;
             // Only children of categories are filtered. A top-level item that is not a category
             // keeps its visibility.
-            int count = ((PreferenceScreen) manageFragment.b.g).o0.size();
+            int count = manageFragment.b.g.o0.size();
             for (int i = 0; i < count; i++) {
-                Preference preference = ((PreferenceScreen) manageFragment.b.g).Q(i);
+                Preference preference = manageFragment.b.g.Q(i);
                 if (preference instanceof PreferenceCategory) {
                     PreferenceCategory preferenceCategory = (PreferenceCategory) preference;
                     int childCount = preferenceCategory.o0.size();

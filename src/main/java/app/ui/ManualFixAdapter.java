@@ -94,11 +94,11 @@ public final class ManualFixAdapter extends FooterAdapter {
             }
             String adjustLabel = ((AppData) item).label;
             // An empty or missing label is resolved from the package and uid.
-            if (adjustLabel == null || ((String) adjustLabel).isEmpty()) {
+            if (adjustLabel == null || adjustLabel.isEmpty()) {
                 PkgUid packageUid = ((AppData) item).getPkgUid();
                 PkgUtils packageUtils = this.labelResolver;
                 packageUtils.getClass();
-                adjustLabel = packageUtils.getAppLabel(packageUid.uid, (String) packageUid.packageName);
+                adjustLabel = packageUtils.getAppLabel(packageUid.uid, packageUid.packageName);
             }
             if (adjustLabel != null) {
                 // Newlines become spaces, so a multi-line label stays on one line. For example

@@ -91,7 +91,7 @@ public final class SwitchPredicate implements Predicate {
             case 15:
                 return ((Boolean) ((CallbackDispatcher) obj2).invoke(obj)).booleanValue();
             default:
-                return ((Boolean) ((SuspiciousAppFilter) obj2).invoke((SuspiciousAppData) obj)).booleanValue();
+                return ((SuspiciousAppFilter) obj2).invoke((SuspiciousAppData) obj).booleanValue();
         }
     }
 }

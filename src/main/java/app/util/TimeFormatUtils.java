@@ -34,7 +34,7 @@ public abstract class TimeFormatUtils {
     public static int getDays(long time) {
         int days = (int) (time / 60);
         if (days >= 24) {
-            days = (int) (days / 24);
+            days = days / 24;
         } else {
             days = 0;
         }
@@ -47,7 +47,7 @@ public abstract class TimeFormatUtils {
     public static int getHoursOfDay(long time) {
         int hours = (int) (time / 60);
         if (hours >= 24) {
-            hours = (int) (hours % 24);
+            hours = hours % 24;
         }
         return hours;
     }

@@ -62,7 +62,7 @@ public final class AppViewHolder extends BaseViewHolder {
             pkgUtils.ensureContext(uid, packageName);
             // Details are started with the context PkgUtils resolved for the app's uid. If none
             // was resolved, the click does nothing.
-            Context context2 = (Context) pkgUtils.getContexts().get(uid);
+            Context context2 = pkgUtils.getContexts().get(uid);
             if (context2 != null) {
                 SmUtils.startAppDetails(context2, pkgUid);
                 return;

@@ -197,7 +197,7 @@ public final class DispatchRunnable implements Runnable {
                 // line.
                 synchronized (manager.lock) {
                     Log.i("DashBoard.QualeRel", "do manual fix : " + optId);
-                    AbnormalBaseWorker worker = (AbnormalBaseWorker) QualeRel.workers.get(optId);
+                    AbnormalBaseWorker worker = QualeRel.workers.get(optId);
                     if (worker != null) {
                         if (worker instanceof OptListListener) {
                             ((OptListListener) worker).onOptListChanged(arrayList);

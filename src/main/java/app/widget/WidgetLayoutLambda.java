@@ -73,7 +73,7 @@ public final class WidgetLayoutLambda implements BlockFunction {
                 if (composer.N(changedFlags, condition)) {
                     // The renderer is read from content.lazyState on every invoke that runs the
                     // body.
-                    WidgetContentRenderer renderer = (WidgetContentRenderer) content.lazyState.getValue();
+                    WidgetContentRenderer renderer = content.lazyState.getValue();
                     // Keep this call paired with composer.p(false) below, around the style
                     // construction. renderWidget runs only after both.
                     composer.W(-1397609569);

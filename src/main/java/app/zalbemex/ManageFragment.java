@@ -182,7 +182,7 @@ public class ManageFragment extends BaseInsetPreferenceFragment implements Prefe
     public final void refreshPreferences() {
         for (TestCategory cat : (ArrayList<TestCategory>) this.menuItems) {
             cat.getClass();
-            PreferenceScreen screen = (PreferenceScreen) this.b.g;
+            PreferenceScreen screen = this.b.g;
 
             cat.addToScreen(screen, this.hostActivity);
         }
@@ -194,7 +194,7 @@ public class ManageFragment extends BaseInsetPreferenceFragment implements Prefe
         for (TestCategory o : (ArrayList<TestCategory>) this.menuItems) {
             boolean isEnabled = o.isEnabled();
             if (isEnabled) {
-                PreferenceScreen screen = (PreferenceScreen) this.b.g;
+                PreferenceScreen screen = this.b.g;
                 o.addToScreen(screen, this.hostActivity);
             }
         }

@@ -41,11 +41,11 @@ public final class PreferenceSearchListener implements SearchView.OnQueryTextLis
             }
             boolean isEmpty = body.isEmpty();
 
-            PreferenceScreen screen = (PreferenceScreen) fragment.b.g;
+            PreferenceScreen screen = fragment.b.g;
             int outerCount = screen.o0.size();
             
             for (int i = 0; i < outerCount; i++) {
-                PreferenceScreen screen2 = (PreferenceScreen) fragment.b.g;
+                PreferenceScreen screen2 = fragment.b.g;
                 Preference preference = screen2.Q(i);
                 
                 if (preference instanceof PreferenceCategory) {

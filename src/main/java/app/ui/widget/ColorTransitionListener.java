@@ -31,7 +31,7 @@ public final class ColorTransitionListener implements ValueAnimator.AnimatorUpda
         // toColors and currentColors need at least fromColors.length entries. currentColors is
         // overwritten in place on every frame.
         for (int i = 0; i < this.fromColors.length; i++) {
-            this.currentColors[i] = ((Integer) this.evaluator.evaluate(floatValue, Integer.valueOf(this.fromColors[i]), Integer.valueOf(this.toColors[i]))).intValue();
+            this.currentColors[i] = this.evaluator.evaluate(floatValue, Integer.valueOf(this.fromColors[i]), Integer.valueOf(this.toColors[i])).intValue();
         }
         VelmelinUtils.applyTextGradient(this.textView, this.currentColors);
     }
