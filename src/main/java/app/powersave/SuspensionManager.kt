@@ -2,7 +2,6 @@ package app.powersave
 
 import android.app.ActivityManager
 import android.content.Context
-import android.os.UserHandle
 import android.provider.Settings
 import android.text.TextUtils
 import android.util.Log
@@ -162,7 +161,7 @@ class SuspensionManager(val context: Context) {
 
         // workProfileInitialState becomes 1 only when a work profile exists and quiet mode is off.
         // It is kept in the store, blocking until written.
-        if (workProfile.isPresent && !workProfileManager.userManager.isQuietModeEnabled(workProfile.get() as UserHandle)) {
+        if (workProfile.isPresent && !workProfileManager.userManager.isQuietModeEnabled(workProfile.get())) {
             workProfileManager.setWorkProfileEnabled(true)
             workProfileInitialState = 1
         }

@@ -260,7 +260,7 @@ open class MultiDelegate(
         val reader = delegate as HeaderReader?
         when (desc.asString()) {
             "k" -> if (value is Int) {
-                val kind = HeaderKind.byId[value] as HeaderKind?
+                val kind = HeaderKind.byId[value]
                 reader!!.kind = kind ?: HeaderKind.UNKNOWN
             }
             "mv" -> if (value is IntArray) {

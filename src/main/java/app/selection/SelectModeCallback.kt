@@ -162,13 +162,13 @@ class SelectModeCallback(@JvmField val host: SelectListBaseActivity) : ActionMod
         return when (item.itemId) {
             R.id.menu_done -> {
                 // A missing listener leaves the click unhandled.
-                return (helper.listener as SelectModeListener?)?.let {
+                return helper.listener?.let {
                     it.onSelectModeStarted()
                     true
                 } ?: false
             }
             R.id.menu_search -> {
-                return (helper.listener as SelectModeListener?)?.let {
+                return helper.listener?.let {
                     it.onSelectModeEnded()
                     true
                 } ?: false

@@ -55,7 +55,7 @@ class SelectModeFloatingCallback(
                 when (type.ordinal) {
                     // In search mode, type 0 is the first child of the custom container, and
                     // unlisted types have no view.
-                    0 -> (host.container.getChildAt(0) as View?)
+                    0 -> host.container.getChildAt(0)
                     2 -> super.getViewForType(type)
                     else -> null
                 }

@@ -193,7 +193,7 @@ class DeferredAction(
                         // When the last layer is already a corner bitmap, it is replaced, so
                         // repeated runs do not stack layers.
                         if (foreground is LayerDrawable) {
-                            val layerDrawable = foreground as LayerDrawable
+                            val layerDrawable = foreground
                             val lastIndex = layerDrawable.numberOfLayers - 1
                             if (layerDrawable.getDrawable(lastIndex) is RoundedCornerBitmapDrawable) {
                                 layerDrawable.setDrawable(lastIndex, drawable2)

@@ -302,9 +302,9 @@ class ResultDispatcher(val kind: Int, val target: Any) : ResultCallback {
                 result as Int
                 for (entry in fragment.cardViews!!.entries) {
                     val value = entry.value as OptimizeTypeItemView
-                    value.setOptimizeTypeItemViewType(entry.key as Int)
+                    value.setOptimizeTypeItemViewType(entry.key)
                     val repository = fragment.viewModel
-                    val key = entry.key as Int
+                    val key = entry.key
                     // A type with no key in appsByType is treated as an empty list, so its count
                     // is 0.
                     val apps: Collection<*>? = if (repository.appCategoryMap.containsKey(key)) {

@@ -107,12 +107,10 @@ import reading.DecimalMultipliers as SizeUnits
 import reading.UnitSystem
 import descriptorimpl.FunctionDescriptorImpl
 import javadescriptors.JavaClassDescriptor
-import xo.ActiveJob
 import xo.CoroutineRunner
 import xo.JobKeys
 import xo.cancelOnCompletion
 import app.resolve.Resolver
-import norrotro.ResolverComponents
 import z2.a_2 as AnnotatedString
 import z2.i_2 as GlanceElement
 import z2.b_2 as NodeApplier
@@ -300,7 +298,7 @@ abstract class SharedUtils {
             val job = CoroutineRunner.createJob()
 
             // Cancel the composition job together with the runner's job
-            (runnerScope.coroutineContext[JobKeys.key] as ActiveJob?)?.cancelOnCompletion(CancelHandler(18, job))
+            runnerScope.coroutineContext[JobKeys.key]?.cancelOnCompletion(CancelHandler(18, job))
 
             // The composition runs on the runner's scope plus its own job and sessionMonitor, so
             // cancelling either job stops it.
@@ -1092,7 +1090,7 @@ abstract class SharedUtils {
             // Annotations are computed on first access, without synchronization.
             val lazyAnnotations = lazy(LazyThreadSafetyMode.NONE, ResolverLambda(14, old_i, old_g))
 
-            val components = old_i.components as ResolverComponents
+            val components = old_i.components
 
             val resolver =
                 if (typeParameterSource != null) {
@@ -1162,7 +1160,7 @@ abstract class SharedUtils {
                 old_i
             } else {
                 LazyResolverContext(
-                    old_i.components as ResolverComponents,
+                    old_i.components,
                     old_i.typeParameterResolver as Resolver,
                     lazy(LazyThreadSafetyMode.NONE, ResolverLambda(15, old_i, annotations)),
                 )

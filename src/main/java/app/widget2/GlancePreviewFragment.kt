@@ -57,7 +57,6 @@ import app.widget5.WidgetSettingsUiOptions
 import app.compat.DcFeatureConfig
 import com.samsung.android.lool.R
 import java.io.IOException
-import java.lang.reflect.Method
 
 class GlancePreviewFragment : Fragment() {
     /**
@@ -333,7 +332,7 @@ class GlancePreviewFragment : Fragment() {
         // The reflected methods may be null or throw. A failure is printed and the code continues
         // without that step.
         val result = runCatching {
-            (blurEffect.radiusMethod as Method?)?.invoke(blurTarget, radius)
+            blurEffect.radiusMethod?.invoke(blurTarget, radius)
         }
         result.exceptionOrNull()?.printStackTrace()
         // Falls back to 100x100 when display metrics are unavailable.
@@ -345,7 +344,7 @@ class GlancePreviewFragment : Fragment() {
             val wallpaper = getKeyguardWallpaperBitmap(activity)
             if (wallpaper != null) {
                 val renderNodeResult = runCatching {
-                    (blurEffect.renderNodeMethod as Method?)?.invoke(blurTarget, wallpaper) as? RenderNode
+                    blurEffect.renderNodeMethod?.invoke(blurTarget, wallpaper) as? RenderNode
                 }
                 val renderNodeFailure = renderNodeResult.exceptionOrNull()
                 if (renderNodeFailure != null) {
@@ -363,7 +362,7 @@ class GlancePreviewFragment : Fragment() {
         }
         // Release runs whether or not the blur succeeded.
         val launchResult = runCatching {
-            (blurEffect.releaseMethod as Method?)?.invoke(blurTarget)
+            blurEffect.releaseMethod?.invoke(blurTarget)
         }
         launchResult.exceptionOrNull()?.printStackTrace()
         rootView.background = BitmapDrawable(rootView.resources, bitmap)

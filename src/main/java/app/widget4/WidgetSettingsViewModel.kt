@@ -39,7 +39,7 @@ class WidgetSettingsViewModel(
     fun getWidgetConfig(): WidgetConfig {
         // Returns a copy, so edits reach the live data only when set back. With no value, a
         // default config is returned.
-        return (configLiveData.getValue() as WidgetConfig?)?.copy() ?: WidgetConfig()
+        return configLiveData.getValue()?.copy() ?: WidgetConfig()
     }
 
     /**

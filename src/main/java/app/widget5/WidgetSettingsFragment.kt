@@ -20,7 +20,6 @@ import app.shortcut.AppShortcutHelper
 import app.source.ResultSource
 import app.ui.DeferredAction
 import app.ui.DispatchClickListener
-import app.ui.binding.ShapeGroupBaseBinding
 import app.ui.binding.WidgetSettingsFragBinding
 import app.ui.widget.RoundedCornerUtils
 import app.widget4.WidgetSettingsViewModel
@@ -189,11 +188,11 @@ class WidgetSettingsFragment : Fragment() {
                 // property; the fragment's binding needs the qualified this on the line above.
                 binding = bgShapeLayout
                 bgShapeLayout.container.visibility = View.VISIBLE
-                bindShape((binding as ShapeGroupBaseBinding).shapeDefault, 0, 1)
-                bindShape((binding as ShapeGroupBaseBinding).rightLeaf, 1, 2)
-                bindShape((binding as ShapeGroupBaseBinding).leftLeaf, 2, 3)
-                bindShape((binding as ShapeGroupBaseBinding).leftSpeechBalloon, 4, 4)
-                bindShape((binding as ShapeGroupBaseBinding).rightSpeechBalloon, 3, 5)
+                bindShape(binding.shapeDefault, 0, 1)
+                bindShape(binding.rightLeaf, 1, 2)
+                bindShape(binding.leftLeaf, 2, 3)
+                bindShape(binding.leftSpeechBalloon, 4, 4)
+                bindShape(binding.rightSpeechBalloon, 3, 5)
             }
             shapeHelper?.apply {
                 bgShape = config.bgShape

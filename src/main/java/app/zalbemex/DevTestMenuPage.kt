@@ -718,7 +718,7 @@ class DevTestMenuPage(@JvmField val menuType: Int) : TestCategory() {
                     context.getSharedPreferences("GalaxyStore", Context.MODE_PRIVATE)
                         .edit().putBoolean("check_qa_server", newValue as Boolean).apply()
                     checkQAServer.H(
-                        if (newValue as Boolean) "QA Server" else "PROD(Market) Server",
+                        if (newValue) "QA Server" else "PROD(Market) Server",
                     )
                     true
                 }
@@ -741,7 +741,7 @@ class DevTestMenuPage(@JvmField val menuType: Int) : TestCategory() {
                     context.getSharedPreferences("GalaxyStore", Context.MODE_PRIVATE)
                         .edit().putBoolean("check_everytime", newValue as Boolean).apply()
                     checkFrequency.H(
-                        if (newValue as Boolean) "Everytime" else "Once a day",
+                        if (newValue) "Everytime" else "Once a day",
                     )
                     true
                 }

@@ -220,7 +220,7 @@ abstract class VelmelinUtils {
             sb.append(VelmelinUtils.LIST_KEY_ISSUE_VERSION)
             val iterator = targets.iterator()
             while (iterator.hasNext()) {
-                val target = iterator.next() as ScpmIssueTarget
+                val target = iterator.next()
                 val key = target.key()
                 if (!TextUtils.isEmpty(key)) {
                     val suffix = target.suffix
@@ -1232,7 +1232,7 @@ abstract class VelmelinUtils {
             } else if (element is RowLayout) {
                 builder.setVerticalAlignment(toProtoVerticalAlignment(element.verticalAlignment))
             } else if (isBox) {
-                val box = element as BoxLayout
+                val box = element
                 builder.setHorizontalAlignment(toProtoHorizontalAlignment(box.contentAlignment.horizontal))
                 builder.setVerticalAlignment(toProtoVerticalAlignment(box.contentAlignment.vertical))
             }

@@ -30,7 +30,7 @@ class ConfigRepository(application: Application, val widgetId: Int) : WidgetView
 
     /** A copy of the current config (a default one while none is set); edits reach the widget when set back. */
     val config: WidgetConfig
-        get() = (widgetConfigData.getValue() as WidgetConfig?)?.copy() ?: WidgetConfig()
+        get() = widgetConfigData.getValue()?.copy() ?: WidgetConfig()
 
     companion object {
         private const val TAG = "SmWidget.Glance.Settings.ConfigRepository"

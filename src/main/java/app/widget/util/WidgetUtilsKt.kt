@@ -296,7 +296,7 @@ fun androidx.compose.runtime.m2_2.findKeyIndex(anchor: androidx.compose.runtime.
         // found before a later sibling.
         if (j(index) && i(index) == 206 && p(index, groups) == androidx.compose.runtime.y_2.e) {
             val holder = h(index, 0) as? androidx.compose.runtime.k2_2
-            val scope = holder?.a as? androidx.compose.runtime.s_2
+            val scope = holder?.a
             if (scope != null && scope.a == anchor) {
                 return index
             }
@@ -747,7 +747,7 @@ fun notifyAncestorAndSelf(node: n0.t_2) {
     outer@ while (layoutNode != null) {
         // The 0x400 bit filters first whole layout nodes, then single nodes, so branches without
         // that bit are never searched.
-        if (((layoutNode.U.j as i0.k_2).d and 0x400) != 0) {
+        if ((layoutNode.U.j.d and 0x400) != 0) {
             while (current != null) {
                 if ((current.c and 0x400) != 0) {
                     var candidate: i0.k_2? = current
@@ -857,7 +857,7 @@ fun computeTypeBounds(type: co.x_2): io.a_2 {
         val lowerArguments = ArrayList<io.d_2>()
         val upperArguments = ArrayList<io.d_2>()
         for ((argumentValue, parameterValue) in type.u0().zip(constructor.parameters)) {
-            val argument = argumentValue as co.p0_2
+            val argument = argumentValue
             val parameter = parameterValue as mm.s0_2
             val parameterVariance = parameter.E()
             val variance = if (argument.c()) co.a1.OUT_VARIANCE else co.u0_2.b(parameterVariance, argument.a())

@@ -610,7 +610,7 @@ abstract class AppUtils {
                 }
                 // The helper is disposed only when no remaining connectable refers to this
                 // scrollable, compared by identity.
-                val helper = ScrollHelper.sScrollHelpers.remove(scrollable) as ScrollHelper?
+                val helper = ScrollHelper.sScrollHelpers.remove(scrollable)
                 if (helper != null) {
                     helper.dispose()
                 }
@@ -808,7 +808,7 @@ abstract class AppUtils {
                     // For functions the JVM descriptor is the key. If no descriptor can be
                     // computed, there is no mapped name.
                     val jvmDescriptor = SharedUtils.getJvmDescriptor(original)
-                    val mapped = if (jvmDescriptor == null) null else BuiltinMethodNames.byName[jvmDescriptor] as Name?
+                    val mapped = if (jvmDescriptor == null) null else BuiltinMethodNames.byName[jvmDescriptor]
                     if (mapped != null) {
                         return mapped.asString()
                     }
@@ -843,7 +843,7 @@ abstract class AppUtils {
                         // Types that are not the target constructor just enqueue their direct
                         // supertypes. The path back is kept through the node's previous link.
                         if (constructor != supertypeConstructor) {
-                            for (immediateSupertype in constructor.supertypes as Collection<KotlinType>) {
+                            for (immediateSupertype in constructor.supertypes) {
                                 queue.add(SubtypePathNode(immediateSupertype, node))
                             }
                             continue
@@ -868,7 +868,7 @@ abstract class AppUtils {
                                 )
                                 SharedUtils.approximateCapturedTypes(
                                     TypeSubstitutor(substitution).substitute(currentType, Variance.INVARIANT)
-                                ).upper as KotlinType
+                                ).upper
                             } else {
                                 val substitution = factory.create(pathType.constructor, pathType.arguments)
                                 TypeSubstitutor(substitution).substitute(currentType, Variance.INVARIANT)
