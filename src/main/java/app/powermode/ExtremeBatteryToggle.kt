@@ -118,8 +118,8 @@ class ExtremeBatteryToggle(context: Context) : PowerModeToggle(context) {
 
             val suspensionManager = SuspensionManager.getInstance(context)
             val suspensionResult = suspensionManager.saLoggingCounts
-            val defaultEssentialAppCnt = suspensionResult.first.toInt()
-            val addedEssentialAppCnt = suspensionResult.second.toInt()
+            val defaultEssentialAppCnt = suspensionResult.first
+            val addedEssentialAppCnt = suspensionResult.second
 
             SALogger.sendSettingValue(eventId_defaultEssentialAppCnt, defaultEssentialAppCnt.toString())
             SALogger.sendSettingValue(eventId_addedEssentialAppCnt, addedEssentialAppCnt.toString())

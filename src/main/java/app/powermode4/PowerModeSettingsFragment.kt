@@ -159,7 +159,7 @@ class PowerModeSettingsFragment : BaseInsetPreferenceFragment(),
             brightnessPref.setTitle(wrappedText)
             // The initial checked state comes from the view model using the same index that
             // onPreferenceChange writes.
-            brightnessPref!!.isChecked = viewModel!!.isSubOptionEnabled(0)
+            brightnessPref.isChecked = viewModel!!.isSubOptionEnabled(0)
         }
 
         val limitCpuPref =
@@ -173,7 +173,7 @@ class PowerModeSettingsFragment : BaseInsetPreferenceFragment(),
                 resources.getString(R.string.battery_mode_dialog_limit_cpu_title)
             )
             limitCpuPref.setTitle(wrappedText)
-            limitCpuPref!!.isChecked = viewModel!!.isSubOptionEnabled(1)
+            limitCpuPref.isChecked = viewModel!!.isSubOptionEnabled(1)
         }
 
         val alwaysOnDisplayPref =
@@ -182,7 +182,7 @@ class PowerModeSettingsFragment : BaseInsetPreferenceFragment(),
         if (alwaysOnDisplayPref != null) {
             alwaysOnDisplayPref.setOnPreferenceChangeListener(this)
             alwaysOnDisplayPref.setOnPreferenceClickListener(this)
-            alwaysOnDisplayPref!!.isChecked = viewModel!!.isSubOptionEnabled(2)
+            alwaysOnDisplayPref.isChecked = viewModel!!.isSubOptionEnabled(2)
         }
 
         val fiveGPref = findPreference<DcSwitchPreference?>(getString(R.string.key_power_mode_5g))
@@ -190,7 +190,7 @@ class PowerModeSettingsFragment : BaseInsetPreferenceFragment(),
         if (fiveGPref != null) {
             fiveGPref.setOnPreferenceChangeListener(this)
             fiveGPref.setOnPreferenceClickListener(this)
-            fiveGPref!!.isChecked = viewModel!!.isSubOptionEnabled(3)
+            fiveGPref.isChecked = viewModel!!.isSubOptionEnabled(3)
         }
 
         val limitAppsPref =
@@ -199,7 +199,7 @@ class PowerModeSettingsFragment : BaseInsetPreferenceFragment(),
         if (limitAppsPref != null) {
             limitAppsPref.setOnPreferenceChangeListener(this)
             limitAppsPref.setOnPreferenceClickListener(this)
-            limitAppsPref!!.isChecked = viewModel!!.isSubOptionEnabled(4)
+            limitAppsPref.isChecked = viewModel!!.isSubOptionEnabled(4)
             // Without an edge configuration, the summary is replaced with the wording for devices
             // without an edge panel.
             if (!PowerModeUtils.isEdgeConfigPresent()) {

@@ -17,12 +17,12 @@ class ResetClickListener(
     override fun onClick(dialogInterface: DialogInterface, i: Int) {
         firstPref.setChecked(false)
         secondPref.setChecked(false)
-        host.viewModel!!.setSubOption(keyIndex, false)
+        host.viewModel.setSubOption(keyIndex, false)
         // Index 6 is paired with 7, so clearing 6 also clears 7.
         if (keyIndex == 6) {
-            host.viewModel!!.setSubOption(7, false)
+            host.viewModel.setSubOption(7, false)
         }
-        host.viewModel!!.setSubOption(extraIndex, false)
+        host.viewModel.setSubOption(extraIndex, false)
         dialogInterface.dismiss()
     }
 }

@@ -102,14 +102,14 @@ class EbsAppListFetcher(internal val context: Context) {
 
         val personalListIds = ArrayList<Int>()
         for (userId in profileIds) {
-            if (!InstalledPackageUtils.isManagedProfile(userManager, userId.toInt())) {
+            if (!InstalledPackageUtils.isManagedProfile(userManager, userId)) {
                 personalListIds.add(userId)
             }
         }
 
         val workListIds = ArrayList<Int>()
         for (userId in profileIds) {
-            if (InstalledPackageUtils.isManagedProfile(userManager, userId.toInt())) {
+            if (InstalledPackageUtils.isManagedProfile(userManager, userId)) {
                 workListIds.add(userId)
             }
         }
@@ -117,7 +117,7 @@ class EbsAppListFetcher(internal val context: Context) {
         // Cleared first so that entries for profiles no longer listed do not linger.
         forceStopBlackList.clear()
         for (userId in profileIds) {
-            val blackListPkgs = SmCompat.getForceStopBlockedPackages(userId.toInt())
+            val blackListPkgs = SmCompat.getForceStopBlockedPackages(userId)
             Log.i("VelvaLia.EbsAppListFetcher", "getPackagesFromForceStopBlackList for userId " + userId + ": " + blackListPkgs)
             forceStopBlackList[userId] = blackListPkgs as List<String>
         }

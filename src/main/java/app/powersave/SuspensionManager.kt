@@ -152,8 +152,8 @@ class SuspensionManager(val context: Context) {
     fun backUpAndSuspendApps() {
         val pkgsToSuspend = topActivityPkgNames
         for ((userId, pkgNames) in pkgsToSuspend) {
-            setSuspendAllAppsMode(true, pkgNames.toTypedArray<String>(), userId.toInt())
-            this.marsPolicyManager.sendMarsPolicyBroadcast(userId.toInt(), "com.android.server.am.MARS_TRIGGER_MPSM_POLICY", ArrayList(pkgNames))
+            setSuspendAllAppsMode(true, pkgNames.toTypedArray<String>(), userId)
+            this.marsPolicyManager.sendMarsPolicyBroadcast(userId, "com.android.server.am.MARS_TRIGGER_MPSM_POLICY", ArrayList(pkgNames))
         }
 
         var workProfileInitialState = 0

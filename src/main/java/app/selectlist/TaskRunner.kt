@@ -455,7 +455,7 @@ class TaskRunner(val kind: Int, val target: Any) : Runnable {
                 if (systemService != null) {
                     // The shortcut id must match the one built below. Otherwise a second pin
                     // request would be made on every run.
-                    val pinnedShortcuts: List<ShortcutInfo> = systemService!!.getPinnedShortcuts()
+                    val pinnedShortcuts: List<ShortcutInfo> = systemService.getPinnedShortcuts()
                     if (pinnedShortcuts.isNotEmpty() && pinnedShortcuts.isNotEmpty()) {
                         val found = pinnedShortcuts.any { it.id == "shortcut_id_settings" }
                         if (found) return
@@ -464,7 +464,7 @@ class TaskRunner(val kind: Int, val target: Any) : Runnable {
                 val shortcutManager = context.getSystemService(ShortcutManager::class.java)
                 // requestPinShortcut is used only where pinning is supported. With no
                 // ShortcutManager this does nothing.
-                if (shortcutManager != null && shortcutManager!!.isRequestPinShortcutSupported()) {
+                if (shortcutManager != null && shortcutManager.isRequestPinShortcutSupported()) {
                     val builder = ShortcutInfo.Builder(context, "shortcut_id_settings")
                         .setShortLabel(context.getString(R.string.app_name))
                         .setIcon(Icon.createWithResource(context, R.drawable.ic_quickoption_device_care))
@@ -472,7 +472,7 @@ class TaskRunner(val kind: Int, val target: Any) : Runnable {
                     // Opens ScoreBoardActivity with ACTION_VIEW.
                     intent.action = "android.intent.action.VIEW"
                     val info = builder.setIntent(intent).build()
-                    shortcutManager!!.requestPinShortcut(info, null)
+                    shortcutManager.requestPinShortcut(info, null)
                 }
             }
             21 -> {

@@ -49,18 +49,18 @@ class ValvaRenRepo(val mContext: Context) {
             val pkgUtils = PkgUtils(mContext)
             while (cursor.moveToNext()) {
                 val data = AppData(cursor.getString(pkgNamePos), cursor.getInt(uidPos))
-                val result = pkgUtils.getAppLabel(data.pkgUid.uid, data.pkgUid.packageName)!!
+                val result = pkgUtils.getAppLabel(data.pkgUid.uid, data.pkgUid.packageName)
 
                 // An empty label falls back to the package name.
                 if (result.isNotEmpty()) {
-                    data.label = result.toString()
+                    data.label = result
                 } else {
                     data.label = data.packageName
                 }
                 val label = data.label
                 // Newlines become spaces and the ends are trimmed, keeping the label on one line.
                 if (label != null) {
-                    data.label = label.replace("\n", " ").trim().toString()
+                    data.label = label.replace("\n", " ").trim()
                 }
                 if (isAppInstalled(
                         mContext,
@@ -151,7 +151,7 @@ class ValvaRenRepo(val mContext: Context) {
                             ?: validApp.packageName
                     val label2 = data.label
                     if (label2 != null) {
-                        data.label = label2.replace("\n", " ").trim().toString()
+                        data.label = label2.replace("\n", " ").trim()
                     }
                     list.add(data)
                 }

@@ -69,7 +69,7 @@ class SpotShaderEffect : ShaderEffect() {
         fun copyOf(newLength: Int, original: FloatArray): FloatArray {
             val copy = FloatArray(newLength)
             for (i in original.indices) {
-                copy[i] = original[i].toFloat()
+                copy[i] = original[i]
             }
             return copy
         }

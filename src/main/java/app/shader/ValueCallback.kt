@@ -18,7 +18,7 @@ class ValueCallback(private val slot: Int, private val kind: Int, private val ta
             0 -> {
                 (target as SpotShaderEffect).queueUpdate(
                     ShaderUpdater(
-                        (obj as Int).toInt(),
+                        obj as Int,
                         slot,
                         target
                     )
@@ -42,7 +42,7 @@ class ValueCallback(private val slot: Int, private val kind: Int, private val ta
                     SpotScaleConsumer(
                         target,
                         slot,
-                        (obj as Float).toFloat()
+                        obj as Float
                     )
                 )
                 Unit

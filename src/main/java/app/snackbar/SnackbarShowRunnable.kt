@@ -33,17 +33,17 @@ internal class SnackbarShowRunnable(@JvmField val snackbar: Icon2, private val s
                 val context = snackbar.context
 
                val windowMetrics =
-                    (context!!.getSystemService(Context.WINDOW_SERVICE) as WindowManager).currentWindowMetrics
+                    (context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).currentWindowMetrics
                 val height = windowMetrics.bounds.height()
 
                 val snackbarLocation = IntArray(2)
-                snackbar.view!!.getLocationInWindow(snackbarLocation)
+                snackbar.view.getLocationInWindow(snackbarLocation)
 
                 // This is the gap between the snackbar's bottom edge and the window bottom, with
                 // translationY added back. Example: window 2000, top 1700, height 200 and
                 // translationY 0 give 100.
                 val snackbarPosition =
-                    height - (snackbarLocation[1] + snackbar.view!!.height) + snackbar.view!!.translationY.toInt()
+                    height - (snackbarLocation[1] + snackbar.view.height) + snackbar.view.translationY.toInt()
 
                 // The snackbar already clears the gesture area, so the inset is recorded and the
                 // margins are left unchanged.
@@ -51,7 +51,7 @@ internal class SnackbarShowRunnable(@JvmField val snackbar: Icon2, private val s
                     snackbar.insetApplied = snackbar.gestureInset
                     return
                 }
-                if (snackbar.view!!.layoutParams !is ViewGroup.MarginLayoutParams) {
+                if (snackbar.view.layoutParams !is ViewGroup.MarginLayoutParams) {
                     Log.w(
                         Icon2.TAG,
                         "Unable to apply gesture inset because layout params are not MarginLayoutParams"
@@ -59,28 +59,28 @@ internal class SnackbarShowRunnable(@JvmField val snackbar: Icon2, private val s
                     return
                 }
 
-                val params = snackbar.view!!.layoutParams as ViewGroup.MarginLayoutParams
+                val params = snackbar.view.layoutParams as ViewGroup.MarginLayoutParams
                 // The bottom margin grows by the shortfall. With inset 150 and position 100, it
                 // grows by 50.
                 snackbar.insetApplied = snackbar.gestureInset
                 params.bottomMargin =
                     params.bottomMargin + (snackbar.gestureInset - snackbarPosition)
-                snackbar.view!!.requestLayout()
+                snackbar.view.requestLayout()
             }
             1 -> snackbar.hide()
             else -> {
                 val currentView = snackbar.view ?: return
 
-                if (snackbar.view!!.parent != null) {
-                    snackbar.view!!.visibility = View.VISIBLE
+                if (snackbar.view.parent != null) {
+                    snackbar.view.visibility = View.VISIBLE
                 }
 
                 // Mode 1 plays a 150 ms animator set. Mode 2 runs the staged content animation.
                 // Any other mode slides the view up from below.
-                if (snackbar.view!!.animationMode == 1) {
+                if (snackbar.view.animationMode == 1) {
                     val scaleAnimator = ValueAnimator.ofFloat(0f, 1f).apply {
                         interpolator = snackbar.showInterpolator
-                        addUpdateListener(SnackbarFadeUpdateListener(1, snackbar, snackbar.view!!.findViewById(R.id.snackbar_content_layout)))
+                        addUpdateListener(SnackbarFadeUpdateListener(1, snackbar, snackbar.view.findViewById(R.id.snackbar_content_layout)))
                     }
 
                     val contentAnimator = ValueAnimator.ofFloat(.2f, 1f).apply {
@@ -97,11 +97,11 @@ internal class SnackbarShowRunnable(@JvmField val snackbar: Icon2, private val s
                         addListener(SnackbarAnimatorListener(snackbar, 0))
                     }
                     animatorSet.start()
-                } else if (snackbar.view!!.animationMode == 2) {
+                } else if (snackbar.view.animationMode == 2) {
                     val showCallback = TaskRunnable(9,this)
 
                     val contentLayout =
-                        snackbar.view!!.findViewById<SnackbarContentLayout>(R.id.snackbar_content_layout)
+                        snackbar.view.findViewById<SnackbarContentLayout>(R.id.snackbar_content_layout)
                     val textView = contentLayout.findViewById<TextView>(R.id.snackbar_text)
                     val actionView =
                         contentLayout.findViewById<Button>(R.id.snackbar_action)
@@ -117,7 +117,7 @@ internal class SnackbarShowRunnable(@JvmField val snackbar: Icon2, private val s
                     contentLayout.clipToPadding = false
                     // Every part starts fully transparent at normal scale, and the posted
                     // ContentAnimRunnable brings it in.
-                    snackbar.view!!.alpha = 0f
+                    snackbar.view.alpha = 0f
                     contentLayout.alpha = 0f
                     contentLayout.scaleX = 1f
                     contentLayout.scaleY = 1f
@@ -158,7 +158,7 @@ internal class SnackbarShowRunnable(@JvmField val snackbar: Icon2, private val s
                             contentLayout,
                             showCallback,
                             context,
-                            snackbar.view!!,
+                            snackbar.view,
                             Icon2.DURATION,
                             textView,
                             actionView,
@@ -167,12 +167,12 @@ internal class SnackbarShowRunnable(@JvmField val snackbar: Icon2, private val s
                 } else {
                     // The view starts below its resting place by its height plus its bottom margin
                     // and animates to 0. Example: height 120 and margin 16 start it 136 px down.
-                    var translationYBottom = snackbar.view!!.height
-                    val params = snackbar.view!!.layoutParams
+                    var translationYBottom = snackbar.view.height
+                    val params = snackbar.view.layoutParams
                     if (params is ViewGroup.MarginLayoutParams) {
                         translationYBottom += params.bottomMargin
                     }
-                    snackbar.view!!.translationY = translationYBottom.toFloat()
+                    snackbar.view.translationY = translationYBottom.toFloat()
                     val animator = ValueAnimator()
                     animator.setIntValues(translationYBottom, 0)
                     animator.interpolator = snackbar.slideInterpolator

@@ -124,12 +124,12 @@ class TestListAdapter: BaseAdapter {
                     } else {
                         // A recycled view carries the holder set when it was inflated, so the cast
                         // expects only views from this layout.
-                        viewHolder = convertView!!.getTag() as (TitleSummaryHolder)
+                        viewHolder = convertView.getTag() as (TitleSummaryHolder)
                     }
                     // Read from the holder because the local summary is set only on the inflate
                     // path.
                     summary = viewHolder.summary
-                    viewHolder.title!!.text = it.title
+                    viewHolder.title.text = it.title
                     if (it.description == null) {
                         summary?.visibility = View.GONE
                     } else {

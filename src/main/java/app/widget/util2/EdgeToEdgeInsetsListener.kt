@@ -192,8 +192,8 @@ class EdgeToEdgeInsetsListener(private val helper: EdgeToEdgeHelper) : View.OnAp
                 insets.right
             )
 
-        val start = androidInsets.first.toInt()
-        val end = androidInsets.second.toInt()
+        val start = androidInsets.first
+        val end = androidInsets.second
 
         // Set side space views
         val parentView = view as ViewGroup
