@@ -66,11 +66,11 @@ import org.json.JSONObject;
  */
 public final class WelnetixActionHandler extends ResourceHelper {
 
-    public static JSONObject buildResultJson(String str, String str2) {
+    public static JSONObject buildResultJson(String result, String failReason) {
         JSONObject jSONObject = new JSONObject();
         try {
-            jSONObject.put("result", str);
-            jSONObject.put("failReason", str2);
+            jSONObject.put("result", result);
+            jSONObject.put("failReason", failReason);
             return jSONObject;
         } catch (JSONException e) {
             throw new RuntimeException(e);
@@ -101,8 +101,8 @@ public final class WelnetixActionHandler extends ResourceHelper {
     }
 
     @Override
-    public void dispatchEvent(Context context, String str, Bundle bundle, ResponseCallback2 responseCallback) {
-        SemLog.i("DC.WELNETIX4", "###" + str + "### action is called from welnetix");
+    public void dispatchEvent(Context context, String action, Bundle bundle, ResponseCallback2 responseCallback) {
+        SemLog.i("DC.WELNETIX4", "###" + action + "### action is called from welnetix");
         HashMap<String, String> map = new HashMap<>();
         try {
             // A missing or wrongly typed "params" entry is only logged, and the action then runs
@@ -115,41 +115,41 @@ public final class WelnetixActionHandler extends ResourceHelper {
             Log.w("DC.WELNETIX4", "err", e);
         }
         String sb = "paramsMap: " + map;
-        final String str2 = "DC.WELNETIX4";
-        Log.i(str2, sb);
+        final String tag = "DC.WELNETIX4";
+        Log.i(tag, sb);
         // Stays -1 for unrecognised action names, which then reach the silent default branch.
-        int c = -1;
-        boolean z = false;
-        switch (str) {
+        int actionIndex = -1;
+        boolean passed = false;
+        switch (action) {
             case "FixPerformanceAnomaly":
-                c = 0;
+                actionIndex = 0;
                 break;
             case "GetControlOption":
-                c = 1;
+                actionIndex = 1;
                 break;
             case "GetPerformanceAnomaly":
-                c = 2;
+                actionIndex = 2;
                 break;
             case "PowerSavingMode":
-                c = 3;
+                actionIndex = 3;
                 break;
         }
-        String str3 = "CompositeAnomalyBridge";
-        String str4 = "";
-        AppData appData2 = null;
-        switch (c) {
+        String anomalyTag = "CompositeAnomalyBridge";
+        String failReason = "";
+        AppData appData = null;
+        switch (actionIndex) {
             case 0:
                 try {
-                    String deepLinkValue = DeepLinkHelper.getDeepLinkValue(map, "type");
-                    String deepLinkValue2 = DeepLinkHelper.getDeepLinkValue(map, "package");
-                    String deepLinkValue3 = DeepLinkHelper.getDeepLinkValue(map, "utilType");
-                    String deepLinkValue4 = DeepLinkHelper.getDeepLinkValue(map, "deeplinkType");
+                    String anomalyType = DeepLinkHelper.getDeepLinkValue(map, "type");
+                    String fixPackage = DeepLinkHelper.getDeepLinkValue(map, "package");
+                    String utilType = DeepLinkHelper.getDeepLinkValue(map, "utilType");
+                    String deeplinkType = DeepLinkHelper.getDeepLinkValue(map, "deeplinkType");
                     // An empty package passes a null AppData to the manual fix. A bad uid skips
                     // the fix entirely.
-                    if (!deepLinkValue2.isEmpty()) {
-                        appData2 = new AppData(deepLinkValue2, Integer.parseInt(DeepLinkHelper.getDeepLinkValue(map, "uid")));
+                    if (!fixPackage.isEmpty()) {
+                        appData = new AppData(fixPackage, Integer.parseInt(DeepLinkHelper.getDeepLinkValue(map, "uid")));
                     }
-                    CompositeAnomalyBridge.sharedLock.getAnomalyBridge(context).dispatchManualFix(appData2, deepLinkValue3, deepLinkValue, deepLinkValue4);
+                    CompositeAnomalyBridge.sharedLock.getAnomalyBridge(context).dispatchManualFix(appData, utilType, anomalyType, deeplinkType);
                 } catch (NumberFormatException e) {
                     Log.e("DC.WELNETIX4.FACTORY", "doFixPerformanceAnomaly e: " + e.getMessage());
                     String failJson = buildResultJson("fail", "").toString();
@@ -158,99 +158,98 @@ public final class WelnetixActionHandler extends ResourceHelper {
                     return;
                 }
                 // Reports success once the fix has been dispatched.
-                String jSONObject = buildResultJson("success", "").toString();
-                android.util.Log.i("DC.WELNETIX4", "sendResult resultJsonString : " + jSONObject);
-                responseCallback.onResponse(jSONObject);
+                String successJson = buildResultJson("success", "").toString();
+                android.util.Log.i("DC.WELNETIX4", "sendResult resultJsonString : " + successJson);
+                responseCallback.onResponse(successJson);
                 return;
             case 1:
-                String deepLinkValue5 = DeepLinkHelper.getDeepLinkValue(map, "package");
+                String packageName = DeepLinkHelper.getDeepLinkValue(map, "package");
                 // This parse sits outside any try, so a non-numeric uid throws out of
                 // dispatchEvent and no reply is sent.
-                int parseInt = Integer.parseInt(DeepLinkHelper.getDeepLinkValue(map, "uid"));
-                String str5 = "controllable";
-                JSONObject jSONObject2 = new JSONObject();
-                JSONArray jSONArray2 = new JSONArray();
+                int uid = Integer.parseInt(DeepLinkHelper.getDeepLinkValue(map, "uid"));
+                String validity = "controllable";
+                JSONObject response = new JSONObject();
+                JSONArray validationResults = new JSONArray();
                 AppRestrictUtil appRestrictUtil = new AppRestrictUtil(context);
                 PkgUtils pkgUtils = new PkgUtils(context);
                 try {
-                    int appUid = pkgUtils.getAppUid(parseInt, deepLinkValue5);
-                    jSONObject2.put("result", "success");
-                    boolean isValid = AnomalyAppDataHelper.isValid(context, deepLinkValue5, appUid);
+                    int appUid = pkgUtils.getAppUid(uid, packageName);
+                    response.put("result", "success");
+                    boolean isValid = AnomalyAppDataHelper.isValid(context, packageName, appUid);
                     // Controllable only when all three hold: the package is installed for the
                     // requested uid, it passes the anomaly validity check, and it can be
                     // restricted under either restrict type 0 or 3.
-                    if (SmUtils.isPackageInstalled(context, new PkgUid(deepLinkValue5, parseInt)) && isValid && (appRestrictUtil.canRestrict(0, deepLinkValue5, appUid) || appRestrictUtil.canRestrict(3, deepLinkValue5, appUid))) {
-                        z = true;
+                    if (SmUtils.isPackageInstalled(context, new PkgUid(packageName, uid)) && isValid && (appRestrictUtil.canRestrict(0, packageName, appUid) || appRestrictUtil.canRestrict(3, packageName, appUid))) {
+                        passed = true;
                     }
-                    JSONArray jSONArray3 = new JSONArray();
-                    if (z) {
-                        JSONObject jSONObject3 = new JSONObject();
-                        jSONObject3.put("controlType", 2);
-                        jSONObject3.put("current", appRestrictUtil.isBackgroundRestricted(appUid, deepLinkValue5));
-                        jSONObject3.put("enabled", true);
-                        jSONArray3.put(jSONObject3);
+                    JSONArray controlOptions = new JSONArray();
+                    if (passed) {
+                        JSONObject controlOption = new JSONObject();
+                        controlOption.put("controlType", 2);
+                        controlOption.put("current", appRestrictUtil.isBackgroundRestricted(appUid, packageName));
+                        controlOption.put("enabled", true);
+                        controlOptions.put(controlOption);
                     }
-                    JSONObject jSONObject4 = new JSONObject();
-                    jSONObject4.put("package", deepLinkValue5);
-                    jSONObject4.put("controllable", jSONArray3);
+                    JSONObject validationResult = new JSONObject();
+                    validationResult.put("package", packageName);
+                    validationResult.put("controllable", controlOptions);
                     // Reports the uid as requested, not the one resolved by getAppUid.
-                    jSONObject4.put("uid", parseInt);
+                    validationResult.put("uid", uid);
                     // "valid" is "controllable" or "invalid". When invalid, the "controllable"
                     // array is empty.
-                    if (!z) {
-                        str5 = "invalid";
+                    if (!passed) {
+                        validity = "invalid";
                     }
-                    jSONObject4.put("valid", str5);
-                    jSONArray2.put(jSONObject4);
-                    jSONObject2.put("validationResult", jSONArray2);
+                    validationResult.put("valid", validity);
+                    validationResults.put(validationResult);
+                    response.put("validationResult", validationResults);
                 } catch (JSONException e2) {
                     throw new RuntimeException(e2);
                 }
-                String jSONObject5 = jSONObject2.toString();
-                android.util.Log.i("DC.WELNETIX4", "sendResult control option : " + jSONObject5);
-                responseCallback.onResponse(jSONObject5);
+                String responseJson = response.toString();
+                android.util.Log.i("DC.WELNETIX4", "sendResult control option : " + responseJson);
+                responseCallback.onResponse(responseJson);
                 return;
             case 2:
-                String deepLinkValue6 = DeepLinkHelper.getDeepLinkValue(map, "symptom");
-                String str6 = "all";
-                String deepLinkValue7 = DeepLinkHelper.getDeepLinkValue(map, "type");
-                android.util.Log.i("DC.WELNETIX4", "executeAction: " + deepLinkValue6 + " linkType " + deepLinkValue7);
-                ArrayList arrayList = new ArrayList<>();
+                String symptom = DeepLinkHelper.getDeepLinkValue(map, "symptom");
+                String linkType = DeepLinkHelper.getDeepLinkValue(map, "type");
+                android.util.Log.i("DC.WELNETIX4", "executeAction: " + symptom + " linkType " + linkType);
+                ArrayList groups = new ArrayList<>();
                 // Throws NullPointerException on a null symptom, before any reply is sent.
-                deepLinkValue6.getClass();
+                symptom.getClass();
                 // fast_battery_drain and too_hot query CPU then battery. slow_performance and all
                 // query battery, memory then CPU. Any other symptom queries nothing, and the reply
                 // is "[]".
-                int i = (deepLinkValue6.equals("fast_battery_drain") || deepLinkValue6.equals("too_hot")) ? 1 : (deepLinkValue6.equals("slow_performance") || deepLinkValue6.equals(str6)) ? 0 : -1;
-                switch (i) {
+                int symptomKind = (symptom.equals("fast_battery_drain") || symptom.equals("too_hot")) ? 1 : (symptom.equals("slow_performance") || symptom.equals("all")) ? 0 : -1;
+                switch (symptomKind) {
                     case 0:
-                        arrayList.add(AnomalyGroup.BATTERY_ANOMALY);
-                        arrayList.add(AnomalyGroup.MEMORY_ANOMALY);
-                        arrayList.add(AnomalyGroup.CPU_ANOMALY);
+                        groups.add(AnomalyGroup.BATTERY_ANOMALY);
+                        groups.add(AnomalyGroup.MEMORY_ANOMALY);
+                        groups.add(AnomalyGroup.CPU_ANOMALY);
                         break;
                     case 1:
-                        arrayList.add(AnomalyGroup.CPU_ANOMALY);
-                        arrayList.add(AnomalyGroup.BATTERY_ANOMALY);
+                        groups.add(AnomalyGroup.CPU_ANOMALY);
+                        groups.add(AnomalyGroup.BATTERY_ANOMALY);
                         break;
                     default:
                         break;
                 }
                 CompositeAnomalyBridge sharedInstance = CompositeAnomalyBridge.sharedLock.getAnomalyBridge(context);
-                ArrayList arrayList2 = new ArrayList();
-                Iterator it = arrayList.iterator();
-                while (it.hasNext()) {
-                    CollectionHelper.addAll(arrayList2, ((AnomalyGroup) it.next()).getMembers());
+                ArrayList members = new ArrayList();
+                Iterator groupIterator = groups.iterator();
+                while (groupIterator.hasNext()) {
+                    CollectionHelper.addAll(members, ((AnomalyGroup) groupIterator.next()).getMembers());
                 }
                 AnomalyBridgeRegistry bridges = sharedInstance.bridges;
                 // Holds either the collected anomaly list or a failure wrapping the thrown error
                 Object listComposedOf;
                 try {
                     ArrayList composed = new ArrayList();
-                    for (String member : (ArrayList<String>) arrayList2) {
+                    for (String member : (ArrayList<String>) members) {
                         WelnetixAppAnomalyBridge reporter = bridges.findBridge(member);
                         // Members with no registered reporter contribute nothing rather than
                         // failing.
-                        CollectionHelper.addAll(composed, reporter != null ? reporter.getAnomalyApps(deepLinkValue7, ListFactory.listOf(member)) : EmptyListFactory.emptyList());
+                        CollectionHelper.addAll(composed, reporter != null ? reporter.getAnomalyApps(linkType, ListFactory.listOf(member)) : EmptyListFactory.emptyList());
                     }
                     listComposedOf = (ArrayList) CollectionUtils.toCollection(composed, new ArrayList());
                 } catch (Throwable th) {
@@ -258,51 +257,51 @@ public final class WelnetixActionHandler extends ResourceHelper {
                     // then replaced by an empty list, so the caller still gets "[]".
                     listComposedOf = FailureFactory.createFailure(th);
                 }
-                Throwable m597exceptionOrNullimpl = ResultUtil.exceptionOrNull(listComposedOf);
-                if (m597exceptionOrNullimpl != null) {
-                    Log.e(str3, "Failed to get anomaly list for groups: " + arrayList2, m597exceptionOrNullimpl);
+                Throwable failure = ResultUtil.exceptionOrNull(listComposedOf);
+                if (failure != null) {
+                    Log.e(anomalyTag, "Failed to get anomaly list for groups: " + members, failure);
                 }
                 if (listComposedOf instanceof Failure) {
                     listComposedOf = new ArrayList();
                 }
-                ArrayList arrayList3 = (ArrayList) listComposedOf;
-                if (arrayList3.isEmpty()) {
-                    arrayList3 = null;
+                ArrayList anomalies = (ArrayList) listComposedOf;
+                if (anomalies.isEmpty()) {
+                    anomalies = null;
                 }
-                ArrayList arrayList4 = arrayList3 != null ? arrayList3 : new ArrayList();
-                JSONArray jSONArray4 = new JSONArray();
+                ArrayList anomalyList = anomalies != null ? anomalies : new ArrayList();
+                JSONArray anomalyArray = new JSONArray();
                 try {
-                    Iterator it2 = arrayList4.iterator();
-                    while (it2.hasNext()) {
-                        StateRecord stateRecord = (StateRecord) it2.next();
-                        JSONObject jSONObject6 = new JSONObject();
-                        jSONObject6.put("type", stateRecord.version);
+                    Iterator recordIterator = anomalyList.iterator();
+                    while (recordIterator.hasNext()) {
+                        StateRecord stateRecord = (StateRecord) recordIterator.next();
+                        JSONObject anomalyJson = new JSONObject();
+                        anomalyJson.put("type", stateRecord.version);
                         // package and uid are written only for records with a label.
                         if (stateRecord.label != null) {
-                            jSONObject6.put("package", stateRecord.label);
-                            jSONObject6.put("uid", stateRecord.mode);
+                            anomalyJson.put("package", stateRecord.label);
+                            anomalyJson.put("uid", stateRecord.mode);
                         }
-                        jSONObject6.put("eventTime", stateRecord.timestamp);
-                        JSONObject jSONObject7 = new JSONObject();
-                        jSONObject7.put("utilType", stateRecord.token);
+                        anomalyJson.put("eventTime", stateRecord.timestamp);
+                        JSONObject utilityJson = new JSONObject();
+                        utilityJson.put("utilType", stateRecord.token);
                         // May be null when either deeplink list is null. Putting null removes the
                         // key, so "utilDeeplinks" is then omitted.
-                        jSONObject7.put("utilDeeplinks", buildDeeplinkJson(stateRecord.entries, stateRecord.pendingEntries));
-                        jSONObject6.put("utility", jSONObject7);
-                        jSONArray4.put(jSONObject6);
+                        utilityJson.put("utilDeeplinks", buildDeeplinkJson(stateRecord.entries, stateRecord.pendingEntries));
+                        anomalyJson.put("utility", utilityJson);
+                        anomalyArray.put(anomalyJson);
                     }
                 } catch (JSONException e3) {
                     throw new RuntimeException(e3);
                 }
-                String jSONArray5 = jSONArray4.toString();
-                android.util.Log.i("DC.WELNETIX4", "sendResult resultJsonString : " + jSONArray5);
-                responseCallback.onResponse(jSONArray5);
+                String anomalyJsonString = anomalyArray.toString();
+                android.util.Log.i("DC.WELNETIX4", "sendResult resultJsonString : " + anomalyJsonString);
+                responseCallback.onResponse(anomalyJsonString);
                 return;
             case 3:
                 // The power mode config and its settings map are rebuilt on every call. Slot 12
                 // holds the EBS setting, whose on state is what "max" means here and off means
                 // "mid".
-                String deepLinkValue8 = DeepLinkHelper.getDeepLinkValue(map, "key");
+                String key = DeepLinkHelper.getDeepLinkValue(map, "key");
                 PowerModeConfig powerModeConfig = new PowerModeConfig();
                 powerModeConfig.settingsMap = null;
                 powerModeConfig.stateCode = "1";
@@ -330,24 +329,24 @@ public final class WelnetixActionHandler extends ResourceHelper {
                 powerModeConfig.chinaSetting = new ChinaSetting(context, sparseArray);
                 // Only this key changes state. Any other or missing key falls through to the
                 // status reply.
-                if (Objects.equals(deepLinkValue8, "set_power_saving_mode")) {
-                    String deepLinkValue9 = DeepLinkHelper.getDeepLinkValue(map, "value");
-                    String deepLinkValue10 = DeepLinkHelper.getDeepLinkValue(map, "mode");
+                if (Objects.equals(key, "set_power_saving_mode")) {
+                    String value = DeepLinkHelper.getDeepLinkValue(map, "value");
+                    String mode = DeepLinkHelper.getDeepLinkValue(map, "mode");
                     boolean isSettingOn = powerModeConfig.resultFactory.isSettingOn(12);
                     try {
                         // The currently selected saving type, read before anything is changed.
-                        String str7 = isSettingOn ? "max" : "mid";
+                        String currentType = isSettingOn ? "max" : "mid";
                         // Only "true" (any case) turns on. Any other value, including a missing
                         // one, means off.
-                        boolean parseBoolean = Boolean.parseBoolean(deepLinkValue9);
+                        boolean turnOn = Boolean.parseBoolean(value);
                         // The checks run in order. The first one that matches decides the outcome,
                         // and each of the first two only sets a failure reason.
-                        if (Objects.equals(deepLinkValue10, "max") && !EbsUtils.INSTANCE.isExtremeBatteryEligible(context)) {
-                            str4 = context.getString(R.string.welnetix_battery_this_function_is_no_longer_supported);
+                        if (Objects.equals(mode, "max") && !EbsUtils.INSTANCE.isExtremeBatteryEligible(context)) {
+                            failReason = context.getString(R.string.welnetix_battery_this_function_is_no_longer_supported);
                         } else if (!powerModeConfig.isSupportable()) {
-                            str4 = powerModeConfig.formatDisableReason(powerModeConfig.handler.computeDisableReason());
-                        } else if (!str7.equals(deepLinkValue10) && parseBoolean) {
-                            powerModeConfig.resultFactory.setSettingOn(context, 12, Objects.equals(deepLinkValue10, "max"));
+                            failReason = powerModeConfig.formatDisableReason(powerModeConfig.handler.computeDisableReason());
+                        } else if (!currentType.equals(mode) && turnOn) {
+                            powerModeConfig.resultFactory.setSettingOn(context, 12, Objects.equals(mode, "max"));
                             // If saving is already on, slot 12 is reset and reapplied so the new
                             // type takes effect. Otherwise saving is simply turned on.
                             if (powerModeConfig.isEnabled()) {
@@ -356,38 +355,38 @@ public final class WelnetixActionHandler extends ResourceHelper {
                             } else {
                                 powerModeConfig.setPowerSaving(true);
                             }
-                            z = true;
-                        } else if (parseBoolean && powerModeConfig.isEnabled()) {
-                            str4 = context.getString(R.string.power_saving_already_on);
-                        } else if (parseBoolean || powerModeConfig.isEnabled()) {
-                            powerModeConfig.setPowerSaving(parseBoolean);
-                            z = true;
+                            passed = true;
+                        } else if (turnOn && powerModeConfig.isEnabled()) {
+                            failReason = context.getString(R.string.power_saving_already_on);
+                        } else if (turnOn || powerModeConfig.isEnabled()) {
+                            powerModeConfig.setPowerSaving(turnOn);
+                            passed = true;
                         } else {
-                            str4 = context.getString(R.string.power_saving_already_off);
+                            failReason = context.getString(R.string.power_saving_already_off);
                         }
                         // Success carries an empty failReason. Failure carries the reason chosen
                         // above.
-                        String jSONObject8 = buildResultJson(z ? "success" : "fail", str4).toString();
-                        android.util.Log.i(str2, "sendResult set psm : " + jSONObject8);
-                        responseCallback.onResponse(jSONObject8);
+                        String resultJson = buildResultJson(passed ? "success" : "fail", failReason).toString();
+                        android.util.Log.i(tag, "sendResult set psm : " + resultJson);
+                        responseCallback.onResponse(resultJson);
                         return;
                     } catch (Exception e4) {
-                        FenceLogger.logError(e4, new StringBuilder("setPsmFromWelnetix exception : "), str2);
+                        FenceLogger.logError(e4, new StringBuilder("setPsmFromWelnetix exception : "), tag);
                         return;
                     }
                 }
                 // Status reply. psmType uses the same slot-12 rule as the set path.
-                JSONObject jSONObject9 = new JSONObject();
+                JSONObject statusJson = new JSONObject();
                 try {
-                    jSONObject9.put("isEnable", powerModeConfig.isEnabled());
-                    jSONObject9.put("isSupportable", powerModeConfig.isSupportable());
-                    jSONObject9.put("disableReason", powerModeConfig.formatDisableReason(powerModeConfig.handler.computeDisableReason()));
-                    jSONObject9.put("psmType", powerModeConfig.resultFactory.isSettingOn(12) ? "max" : "mid");
-                    android.util.Log.i(str2, "sendResult psm state : " + jSONObject9);
-                    responseCallback.onResponse(jSONObject9.toString());
+                    statusJson.put("isEnable", powerModeConfig.isEnabled());
+                    statusJson.put("isSupportable", powerModeConfig.isSupportable());
+                    statusJson.put("disableReason", powerModeConfig.formatDisableReason(powerModeConfig.handler.computeDisableReason()));
+                    statusJson.put("psmType", powerModeConfig.resultFactory.isSettingOn(12) ? "max" : "mid");
+                    android.util.Log.i(tag, "sendResult psm state : " + statusJson);
+                    responseCallback.onResponse(statusJson.toString());
                     return;
                 } catch (Exception e5) {
-                    FenceLogger.logError(e5, new StringBuilder("sendPsmStatusToWelnetix exception : "), str2);
+                    FenceLogger.logError(e5, new StringBuilder("sendPsmStatusToWelnetix exception : "), tag);
                     return;
                 }
             default:
