@@ -28,27 +28,27 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
     public final int kind;
     public final Object target;
 
-    public LayoutChangeListener(int i2, Object obj) {
-        this.kind = i2;
-        this.target = obj;
+    public LayoutChangeListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // android.view.View.OnLayoutChangeListener
-    public final void onLayoutChange(View view, int i2, int i6, int i7, int i8, int i9, int i10, int i11, int i12) {
+    public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         switch (this.kind) {
             case 0:
                 IssueFixDialogFragment.onLayoutChange((IssueFixDialogFragment) this.target);
                 return;
             case 1:
                 ValvaRenListElement valvaRenListElement = (ValvaRenListElement) this.target;
-                // Despite its name, this holds the inner content height. For example, height 600
-                // with top padding 24 and bottom padding 16 gives 560.
-                int paddingBottom = (view.getHeight() - view.getPaddingTop()) - view.getPaddingBottom();
+                // The inner content height. For example, height 600 with top padding 24 and bottom
+                // padding 16 gives 560.
+                int listContentHeight = (view.getHeight() - view.getPaddingTop()) - view.getPaddingBottom();
                 ExceptedSelectedAdapter exceptedSelectedAdapter = valvaRenListElement.selectionAdapter;
                 // The refill only happens when that height changes, so repeated layouts at the
                 // same size do no work.
-                if (exceptedSelectedAdapter.edgeOffset != paddingBottom) {
-                    exceptedSelectedAdapter.edgeOffset = paddingBottom;
+                if (exceptedSelectedAdapter.edgeOffset != listContentHeight) {
+                    exceptedSelectedAdapter.edgeOffset = listContentHeight;
                     exceptedSelectedAdapter.fillEmptySpaces();
                     exceptedSelectedAdapter.f();
                     return;
@@ -56,52 +56,52 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                 return;
             case 2:
                 e_2 navView = (e_2) this.target;
-                View view2 = navView.E;
-                View view3 = navView.G;
-                // Visibility 0 is VISIBLE. The drawable bounds are only re-synced while that view
-                // is shown.
-                if (view3.getVisibility() == View.VISIBLE) {
+                View resizedView = navView.E;
+                View anchorView = navView.G;
+                // The drawable bounds are only re-synced while that view is shown.
+                if (anchorView.getVisibility() == View.VISIBLE) {
                     AnchoredDrawable drawable = navView.o0;
                     if (drawable != null) {
                         Rect rect = new Rect();
-                        view3.getDrawingRect(rect);
+                        anchorView.getDrawingRect(rect);
                         drawable.setBounds(rect);
-                        drawable.updateAnchor(view3, null);
+                        drawable.updateAnchor(anchorView, null);
                     }
                 }
                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) navView.D.getLayoutParams();
-                int measuredWidth = view2.getMeasuredWidth();
-                int measuredHeight = view2.getMeasuredHeight();
+                int measuredWidth = resizedView.getMeasuredWidth();
+                int measuredHeight = resizedView.getMeasuredHeight();
                 // The new width plus the left and right margins of D's layout params. For example,
                 // left 0, right 300 and margins 8 and 8 give 316. The next line does the same for
                 // height.
-                int i13 = (i7 - i2) + layoutParams.rightMargin + layoutParams.leftMargin;
-                int i14 = (i8 - i6) + layoutParams.topMargin + layoutParams.bottomMargin;
+                int minWidth = (right - left) + layoutParams.rightMargin + layoutParams.leftMargin;
+                int minHeight = (bottom - top) + layoutParams.topMargin + layoutParams.bottomMargin;
                 if (navView.p0 == 1 && navView.i0 == -2) {
-                    FrameLayout.LayoutParams layoutParams2 = (FrameLayout.LayoutParams) view2.getLayoutParams();
-                    boolean z = false;
-                    if (navView.i0 == -2 && measuredWidth != i13) {
-                        // The width is never set below i13. With i13 316, g0 400, a measured width
-                        // of 360 and l0 16, min(400, 328) is 328, so the width becomes 328.
-                        layoutParams2.width = Math.max(i13, Math.min(navView.g0, navView.getMeasuredWidth() - (navView.l0 * 2)));
-                        z = true;
+                    FrameLayout.LayoutParams resizedParams = (FrameLayout.LayoutParams) resizedView.getLayoutParams();
+                    boolean changed = false;
+                    if (navView.i0 == -2 && measuredWidth != minWidth) {
+                        // The width is never set below minWidth. With minWidth 316, g0 400, a
+                        // measured width of 360 and l0 16, min(400, 328) is 328, so the width
+                        // becomes 328.
+                        resizedParams.width = Math.max(minWidth, Math.min(navView.g0, navView.getMeasuredWidth() - (navView.l0 * 2)));
+                        changed = true;
                     }
-                    // Height is only ever raised to i14, never lowered.
-                    if (measuredHeight < i14) {
-                        layoutParams2.height = i14;
-                        z = true;
+                    // Height is only ever raised to minHeight, never lowered.
+                    if (measuredHeight < minHeight) {
+                        resizedParams.height = minHeight;
+                        changed = true;
                     }
                     // setLayoutParams requests a new layout, so it is called once, and only if
                     // width or height actually changed.
-                    if (z) {
-                        view2.setLayoutParams(layoutParams2);
+                    if (changed) {
+                        resizedView.setLayoutParams(resizedParams);
                         return;
                     }
                     return;
                 }
                 return;
             case 3:
-                BatteryEstimatedInfoDialog.onLayoutChanged((BatteryEstimatedInfoDialog) this.target, view, i2, i6, i7, i8, i9, i10, i11, i12);
+                BatteryEstimatedInfoDialog.onLayoutChanged((BatteryEstimatedInfoDialog) this.target, view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom);
                 return;
             case 4:
                 ThreatAppUninstallDialog.refreshAnchor((ThreatAppUninstallDialog) this.target);
@@ -111,7 +111,7 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                 // Compares the old size with the new one. A move such as 0..100 to 50..150 keeps
                 // width 100 and posts nothing. posting defers the work until after the current
                 // layout pass.
-                if (i7 - i2 != i11 - i9 || i8 - i6 != i12 - i10) {
+                if (right - left != oldRight - oldLeft || bottom - top != oldBottom - oldTop) {
                     view.post(new TaskRunnable(13, carouselLayoutManager));
                     return;
                 }
@@ -124,12 +124,11 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                 return;
             case 8:
                 AppRestrictionView appRestrictionView = (AppRestrictionView) this.target;
-                // Despite its name, this holds the inner content height, and the adapter refills
-                // only when it changes.
-                int paddingBottom2 = (view.getHeight() - view.getPaddingTop()) - view.getPaddingBottom();
+                // The inner content height. The adapter refills only when it changes.
+                int restrictionContentHeight = (view.getHeight() - view.getPaddingTop()) - view.getPaddingBottom();
                 SelectedAppAdapter appRestrictionSelectedAdapter = appRestrictionView.selectionAdapter;
-                if (appRestrictionSelectedAdapter.padding != paddingBottom2) {
-                    appRestrictionSelectedAdapter.padding = paddingBottom2;
+                if (appRestrictionSelectedAdapter.padding != restrictionContentHeight) {
+                    appRestrictionSelectedAdapter.padding = restrictionContentHeight;
                     appRestrictionSelectedAdapter.fillEmptySpaces();
                     appRestrictionSelectedAdapter.f();
                     return;
