@@ -49,9 +49,9 @@ import protection.DeviceProtectionChecker;
 public final class ShortcutItem extends BaseDialog {
     public final int type;
 
-    public ShortcutItem(int i) {
+    public ShortcutItem(int type) {
         super(5);
-        this.type = i;
+        this.type = type;
     }
 
     /**
@@ -128,13 +128,13 @@ public final class ShortcutItem extends BaseDialog {
             case 14:
                 // The key must be a non-null String for this type. A null key throws
                 // NullPointerException, and any other type throws ClassCastException.
-                String str = (String) this.key;
+                String usageKey = (String) this.key;
                 Intent intent15 = new Intent();
                 intent15.setPackage(context.getPackageName());
                 intent15.setAction("com.samsung.android.sm.ACTION_START_APP_POWER_MANAGEMENT_SETTING");
                 // The fragment argument names the preference the target screen should point at.
                 // Any key without "unused" opens the screen with no target.
-                if (str.contains("unused")) {
+                if (usageKey.contains("unused")) {
                     intent15.putExtra(":settings:fragment_args_key", context.getString(R.string.key_put_unused_apps_to_sleep));
                 }
                 return intent15;
@@ -160,14 +160,14 @@ public final class ShortcutItem extends BaseDialog {
                 Intent intent19 = new Intent();
                 intent19.setPackage(context.getPackageName());
                 intent19.setAction("com.samsung.android.sm.ACTION_BATTERY");
-                String str2 = (String) this.key;
+                String batteryKey = (String) this.key;
                 // Order matters because the first match wins. A key containing both "indicator"
                 // and "auto_dim_screen" targets the percentage switch. A key containing neither
                 // opens the battery screen with no target, and a null key throws here even though
                 // isAvailable accepts one.
-                if (str2.contains("indicator")) {
+                if (batteryKey.contains("indicator")) {
                     intent19.putExtra(":settings:fragment_args_key", context.getString(R.string.key_battery_main_percentage_switch));
-                } else if (str2.contains("auto_dim_screen")) {
+                } else if (batteryKey.contains("auto_dim_screen")) {
                     intent19.putExtra(":settings:fragment_args_key", context.getString(R.string.key_auto_dim_screen));
                 }
                 return intent19;
@@ -177,15 +177,15 @@ public final class ShortcutItem extends BaseDialog {
                 intent20.setAction("com.samsung.android.sm.ACTION_BATTERY_PROTECTION");
                 return intent20;
             case 20:
-                String str3 = (String) this.key;
+                String advancedMenuKey = (String) this.key;
                 Intent intent21 = new Intent();
                 intent21.setPackage(context.getPackageName());
                 intent21.setAction("com.samsung.android.sm.ACTION_BATTERY_ADVANCED_MENU");
                 // As with type 18, "fast_charging" is tested first. A key matching neither
                 // substring still opens the advanced menu, just without a target preference.
-                if (str3.contains("fast_charging")) {
+                if (advancedMenuKey.contains("fast_charging")) {
                     intent21.putExtra(":settings:fragment_args_key", context.getString(R.string.key_battery_charging_menu_fast_cable_charge));
-                } else if (str3.contains("aod_info")) {
+                } else if (advancedMenuKey.contains("aod_info")) {
                     intent21.putExtra(":settings:fragment_args_key", context.getString(R.string.key_battery_main_aod_charging_information_switch));
                 }
                 return intent21;
@@ -213,13 +213,13 @@ public final class ShortcutItem extends BaseDialog {
                 intent24.setAction("com.samsung.android.sm.ACTION_RAM_EXCEPTED_APPS");
                 return intent24;
             case 24:
-                String str4 = (String) this.key;
+                String ramKey = (String) this.key;
                 Intent intent25 = new Intent();
                 intent25.setPackage(context.getPackageName());
                 intent25.setAction("com.samsung.android.sm.ACTION_RAM");
                 // Unlike the other targeted cases, this puts a literal key rather than a string
                 // resource.
-                if (str4.contains("resident")) {
+                if (ramKey.contains("resident")) {
                     intent25.putExtra(":settings:fragment_args_key", "key_resident_apps");
                 }
                 return intent25;
@@ -253,10 +253,10 @@ public final class ShortcutItem extends BaseDialog {
      */
     @Override
     public boolean isAvailable(Context context) {
-        // Setting z to true first means type 20 keys matching neither substring depend only on
+        // Starting as available means type 20 keys matching neither substring depend only on
         // isAdvancedMenuAvailable. Type 10 starts available and is cleared by either condition.
-        boolean z = true;
-        boolean z2 = false;
+        boolean available = true;
+        boolean indicatorHidden = false;
         switch (this.type) {
             case 0:
             case 1:
@@ -375,9 +375,9 @@ public final class ShortcutItem extends BaseDialog {
                 // The shortcut is hidden if either the removal flag is set or the protection
                 // checker reports unavailable.
                 if (DcFeatureConfig.isPropertyEnabled("security.remove") || !DeviceProtectionChecker.isAvailable(context)) {
-                    z = false;
+                    available = false;
                 }
-                return z;
+                return available;
             case 11:
                 // This is the inverse of the same removal flag used by type 10. Here, however, the
                 // checker is not consulted.
@@ -387,32 +387,32 @@ public final class ShortcutItem extends BaseDialog {
             case 15:
                 return AppPowerUtils.supportManualDeepSleep();
             case 18:
-                String str = (String) this.key;
+                String batteryKey = (String) this.key;
                 // The null check makes a null key count as available. Only a key containing
                 // "indicator" on a device without the percentage flag is hidden. For example,
-                // "battery_indicator" with the flag off gives z2 true, so the method returns
+                // "battery_indicator" with the flag off sets indicatorHidden, so the method returns
                 // false.
-                if (str != null && str.contains("indicator") && !DcFeatureConfig.isPropertyEnabled("support.show.battery.percent")) {
-                    z2 = true;
+                if (batteryKey != null && batteryKey.contains("indicator") && !DcFeatureConfig.isPropertyEnabled("support.show.battery.percent")) {
+                    indicatorHidden = true;
                 }
-                return !z2;
+                return !indicatorHidden;
             case 19:
                 return DcFeatureConfig.isPropertyEnabled("support.battery.protection") && BatteryProtectionSettings.isSupported();
             case 20:
-                String str2 = (String) this.key;
+                String advancedMenuKey = (String) this.key;
                 // There is no null check on this key, so a null key throws instead of returning
                 // false.
-                if (str2.contains("fast_charging")) {
-                    z = AdaptiveBatteryHelper.isFastCableChargingSupported();
-                } else if (str2.contains("aod_info")) {
-                    z = ChargingInfoUtils.isChargingInfoAlwaysAvailable(context);
+                if (advancedMenuKey.contains("fast_charging")) {
+                    available = AdaptiveBatteryHelper.isFastCableChargingSupported();
+                } else if (advancedMenuKey.contains("aod_info")) {
+                    available = ChargingInfoUtils.isChargingInfoAlwaysAvailable(context);
                 }
                 // Both the per-key capability and the advanced menu must be available. The menu
                 // check runs on every path, including keys matching neither substring.
-                if (!z || !AdaptiveBatteryHelper.isAdvancedMenuAvailable(context)) {
-                    z = false;
+                if (!available || !AdaptiveBatteryHelper.isAdvancedMenuAvailable(context)) {
+                    available = false;
                 }
-                return z;
+                return available;
             case 21:
                 return AdaptiveBatteryHelper.isFastWirelessChargingSupported();
             case 25:
