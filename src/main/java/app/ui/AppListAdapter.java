@@ -70,13 +70,13 @@ public final class AppListAdapter extends FooterAdapter {
     }
 
     @Override
-    public final void bindContentViewHolder(u1_2 viewHolder, int i2) {
+    public final void bindContentViewHolder(u1_2 viewHolder, int position) {
         Context context = this.mContext;
         switch (this.m) {
             case 0:
                 // Content type 1 is an app row and type 0 is the description. An out-of-range
                 // position gives -1 and binds nothing.
-                int contentViewType = getContentViewType(i2);
+                int contentViewType = getContentViewType(position);
                 if (contentViewType != 1) {
                     if (contentViewType == 0) {
                         ((DescriptionViewHolder) viewHolder).bindDescription(DcFeatureConfig.isPropertyEnabled("screen.res.tablet") ? context.getString(R.string.ram_running_apps_description_tablet) : context.getString(R.string.ram_running_apps_description), true);
@@ -85,40 +85,40 @@ public final class AppListAdapter extends FooterAdapter {
                     return;
                 }
                 RamAppViewHolder holder = (RamAppViewHolder) viewHolder;
-                TextView textView = holder.labelView;
+                TextView labelView = holder.labelView;
                 ArrayList arrayList = this.items;
-                AppData appData = (AppData) arrayList.get(i2);
+                AppData appData = (AppData) arrayList.get(position);
                 // A null entry leaves the recycled holder showing whatever it showed before.
                 if (appData != null) {
-                    String str = appData.label;
+                    String label = appData.label;
                     PkgUtils pkgUtils = new PkgUtils(context);
                     // An empty or null label falls back to the looked-up app label. Newlines
                     // become spaces so the label stays on one line. If the lookup gives null, the
                     // original label is used even when it is empty.
-                    if (str == null || str.isEmpty()) {
+                    if (label == null || label.isEmpty()) {
                         PkgUid pkgUid = appData.getPkgUid();
-                        str = pkgUtils.getAppLabel(pkgUid.uid, pkgUid.packageName);
+                        label = pkgUtils.getAppLabel(pkgUid.uid, pkgUid.packageName);
                     }
-                    if (str != null) {
-                        str = str.replace("\n", " ");
+                    if (label != null) {
+                        label = label.replace("\n", " ");
                     }
-                    TextView textView2 = holder.summaryView;
+                    TextView summaryView = holder.summaryView;
                     CheckBox checkBox = holder.checkBox;
-                    if (str == null) {
-                        str = appData.label;
+                    if (label == null) {
+                        label = appData.label;
                     }
-                    textView.setText(str);
-                    textView2.setText(CommonUtils.getDataUsageText(context, appData.timestamp));
+                    labelView.setText(label);
+                    summaryView.setText(CommonUtils.getDataUsageText(context, appData.timestamp));
                     // A row is checked when its PkgUid is absent from secondary, the same test as
                     // ListMembershipPredicate mode 0.
                     checkBox.setChecked(!((ArrayList) this.secondary).contains(appData.getPkgUid()));
                     checkBox.setVisibility(View.VISIBLE);
                     // Reads as the label, a comma, then the summary, e.g. "Name, summary".
-                    checkBox.setContentDescription(((Object) textView.getText()) + ", " + ((Object) textView2.getText()));
+                    checkBox.setContentDescription(((Object) labelView.getText()) + ", " + ((Object) summaryView.getText()));
                     AppIconCache appIconCache = this.iconLoader;
-                    PkgUid pkgUid2 = appData.getPkgUid();
+                    PkgUid appPkgUid = appData.getPkgUid();
                     ImageView imageView = holder.iconView;
-                    appIconCache.loadIcon(pkgUid2, imageView, true);
+                    appIconCache.loadIcon(appPkgUid, imageView, true);
                     // Each bind creates a new listener holding the current appData and holder, so
                     // a recycled row never acts on an old item.
                     holder.a_3.setOnClickListener(new ClickActionListener(this, appData, holder, 4));
@@ -131,13 +131,13 @@ public final class AppListAdapter extends FooterAdapter {
                 if (issueHistoryBaseHolder instanceof DeepSleepSwitchHolder) {
                     ((DeepSleepSwitchHolder) issueHistoryBaseHolder).fragmentManager = (j1_2) this.secondary;
                 }
-                issueHistoryBaseHolder.bind(context, i2, this.iconLoader, (AppRestrictUtil) this.restrictUtil, this.items);
+                issueHistoryBaseHolder.bind(context, position, this.iconLoader, (AppRestrictUtil) this.restrictUtil, this.items);
                 return;
         }
     }
 
     @Override
-    public final u1_2 createContentViewHolder(ViewGroup viewGroup, int i2) {
+    public final u1_2 createContentViewHolder(ViewGroup viewGroup, int viewType) {
         Context context = this.mContext;
         switch (this.m) {
             case 0:
@@ -145,7 +145,7 @@ public final class AppListAdapter extends FooterAdapter {
                 // as the context.
                 LayoutInflater layoutInflaterFrom = LayoutInflater.from((ResidentAppsActivity) context);
                 // Any view type other than 1 gets a description holder.
-                if (i2 == 1) {
+                if (viewType == 1) {
                     return new RamAppViewHolder(layoutInflaterFrom.inflate(R.layout.ram_list_item, viewGroup, false));
                 }
                 return new DescriptionViewHolder(layoutInflaterFrom.inflate(R.layout.description_item_view, viewGroup, false));
@@ -154,7 +154,7 @@ public final class AppListAdapter extends FooterAdapter {
                 IssueHistoryBaseHolder issueHistoryBaseHolder;
                 // View types 0 to 3 map to the header, item, time and switch rows. Any other value
                 // throws IllegalStateException, so item types must stay within 0 to 3.
-                switch (i2) {
+                switch (viewType) {
                     case 0:
                         int i6 = AppItemBindingBase.NONE;
                         AppItemBindingBase appItemBindingBase = (AppItemBindingBase) BindingMapperHolder.inflate(layoutInflaterFrom2, R.layout.care_report_history_header_item, viewGroup, false);
@@ -166,29 +166,29 @@ public final class AppListAdapter extends FooterAdapter {
                     case 1:
                         int i7 = IssueHistoryItemBaseBinding.DEFAULT_VALUE;
                         IssueHistoryItemBaseBinding issueHistoryItemBaseBinding = (IssueHistoryItemBaseBinding) BindingMapperHolder.inflate(layoutInflaterFrom2, R.layout.issue_history_list_item, viewGroup, false);
-                        View view2 = issueHistoryItemBaseBinding.root;
-                        IssueHistoryListHolder itemHolder = new IssueHistoryListHolder(2, view2);
+                        View itemRoot = issueHistoryItemBaseBinding.root;
+                        IssueHistoryListHolder itemHolder = new IssueHistoryListHolder(2, itemRoot);
                         itemHolder.binding = issueHistoryItemBaseBinding;
                         issueHistoryBaseHolder = itemHolder;
                         break;
                     case 2:
                         int i8 = DateTimeBaseBinding.bindingCount;
                         DateTimeBaseBinding dateTimeBaseBinding = (DateTimeBaseBinding) BindingMapperHolder.inflate(layoutInflaterFrom2, R.layout.care_report_history_time_item, viewGroup, false);
-                        View view3 = dateTimeBaseBinding.root;
-                        IssueHistoryListHolder timeHolder = new IssueHistoryListHolder(1, view3);
+                        View timeRoot = dateTimeBaseBinding.root;
+                        IssueHistoryListHolder timeHolder = new IssueHistoryListHolder(1, timeRoot);
                         timeHolder.binding = dateTimeBaseBinding;
                         issueHistoryBaseHolder = timeHolder;
                         break;
                     case 3:
                         int i9 = SwitchRowBinding.NO_FLAGS;
                         SwitchRowBinding switchRowBinding = (SwitchRowBinding) BindingMapperHolder.inflate(layoutInflaterFrom2, R.layout.care_report_history_switch_item, viewGroup, false);
-                        View view4 = switchRowBinding.root;
-                        DeepSleepSwitchHolder deepSleepSwitchHolder = new DeepSleepSwitchHolder(view4);
+                        View switchRoot = switchRowBinding.root;
+                        DeepSleepSwitchHolder deepSleepSwitchHolder = new DeepSleepSwitchHolder(switchRoot);
                         deepSleepSwitchHolder.binding = switchRowBinding;
                         issueHistoryBaseHolder = deepSleepSwitchHolder;
                         break;
                     default:
-                        String message = StringUtils.concat("Unexpected value: ", i2);
+                        String message = StringUtils.concat("Unexpected value: ", viewType);
                         throw new IllegalStateException(message);
                 }
                 return issueHistoryBaseHolder;
@@ -206,21 +206,21 @@ public final class AppListAdapter extends FooterAdapter {
     }
 
     @Override
-    public final int getContentViewType(int i2) {
+    public final int getContentViewType(int position) {
         switch (this.m) {
             case 0:
                 // Out-of-range positions return -1 instead of throwing. Mode 1 has no such check,
                 // so a bad position throws IndexOutOfBoundsException there.
-                if (i2 >= 0) {
+                if (position >= 0) {
                     ArrayList arrayList = this.items;
-                    if (i2 < arrayList.size()) {
-                        return ((AppData) arrayList.get(i2)).itemType == 256 ? 1 : 0;
+                    if (position < arrayList.size()) {
+                        return ((AppData) arrayList.get(position)).itemType == 256 ? 1 : 0;
                     }
                 }
                 return -1;
             default:
                 // The item's own itemType is used directly as the view type.
-                return ((IssueHistoryItemData) this.items.get(i2)).itemType;
+                return ((IssueHistoryItemData) this.items.get(position)).itemType;
         }
     }
 
@@ -237,13 +237,13 @@ public final class AppListAdapter extends FooterAdapter {
     }
 
     @Override
-    public long getItemId(int i2) {
+    public long getItemId(int position) {
         switch (this.m) {
             case 1:
                 // In mode 1 an item's id is simply its position.
-                return i2;
+                return position;
             default:
-                return super.getItemId(i2);
+                return super.getItemId(position);
         }
     }
 
@@ -263,7 +263,7 @@ public final class AppListAdapter extends FooterAdapter {
     }
 
     @Override
-    public void applyRoundedCorners(u1_2 viewHolder, int i2) {
+    public void applyRoundedCorners(u1_2 viewHolder, int position) {
         switch (this.m) {
             case 0:
                 if (viewHolder instanceof RamAppViewHolder) {
@@ -278,43 +278,43 @@ public final class AppListAdapter extends FooterAdapter {
                     // corners 3 and a divider. Position 2 gets corners 0 and a divider. Position 3
                     // is last, so it gets corners 12 and no divider. A lone app at position 1 with
                     // size 2 gets 15.
-                    int prevViewType = i2 + (-1) >= 0 ? getContentViewType(i2 - 1) : -1;
-                    if (i2 + 1 < size) {
-                        nextViewType = getContentViewType(i2 + 1);
+                    int prevViewType = position + (-1) >= 0 ? getContentViewType(position - 1) : -1;
+                    if (position + 1 < size) {
+                        nextViewType = getContentViewType(position + 1);
                     }
                     // A row right after a description or at the top rounds its top corners;
                     // the last row of a group rounds its bottom corners and hides its divider.
-                    if (prevViewType != 0 && i2 != 1) {
-                        if (i2 != size - 1 && nextViewType != 0) {
-                            View viewFindViewById = itemView.findViewById(R.id.divider_line);
-                            if (viewFindViewById != null) {
-                                viewFindViewById.setVisibility(View.VISIBLE);
+                    if (prevViewType != 0 && position != 1) {
+                        if (position != size - 1 && nextViewType != 0) {
+                            View dividerLine = itemView.findViewById(R.id.divider_line);
+                            if (dividerLine != null) {
+                                dividerLine.setVisibility(View.VISIBLE);
                             }
                             roundedCornerRelativeLayout.setRoundedCorners(0);
                         } else {
                             roundedCornerRelativeLayout.setRoundedCorners(12);
-                            View viewFindViewById2 = itemView.findViewById(R.id.divider_line);
-                            if (viewFindViewById2 != null) {
-                                viewFindViewById2.setVisibility(View.GONE);
+                            View dividerLine = itemView.findViewById(R.id.divider_line);
+                            if (dividerLine != null) {
+                                dividerLine.setVisibility(View.GONE);
                             }
                         }
-                    } else if (nextViewType != 0 && i2 != size - 1) {
-                        View viewFindViewById3 = itemView.findViewById(R.id.divider_line);
-                        if (viewFindViewById3 != null) {
-                            viewFindViewById3.setVisibility(View.VISIBLE);
+                    } else if (nextViewType != 0 && position != size - 1) {
+                        View dividerLine = itemView.findViewById(R.id.divider_line);
+                        if (dividerLine != null) {
+                            dividerLine.setVisibility(View.VISIBLE);
                         }
                         roundedCornerRelativeLayout.setRoundedCorners(3);
                     } else {
                         roundedCornerRelativeLayout.setRoundedCorners(15);
-                        View viewFindViewById4 = itemView.findViewById(R.id.divider_line);
-                        if (viewFindViewById4 != null) {
-                            viewFindViewById4.setVisibility(View.GONE);
+                        View dividerLine = itemView.findViewById(R.id.divider_line);
+                        if (dividerLine != null) {
+                            dividerLine.setVisibility(View.GONE);
                         }
                     }
                 }
                 return;
             default:
-                super.applyRoundedCorners(viewHolder, i2);
+                super.applyRoundedCorners(viewHolder, position);
                 return;
         }
     }
