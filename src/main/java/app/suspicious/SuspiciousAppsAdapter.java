@@ -55,17 +55,16 @@ public final class SuspiciousAppsAdapter extends FooterAdapter {
      * The checkbox and the item's enabled flag flip together. The selected count is pushed even
      * when the toggle is skipped.
      */
-    public static void toggleCheckedItem(SuspiciousAppsAdapter suspiciousAppsAdapter, CheckableItemViewHolder checkableItemViewHolder, int i) {
+    public static void toggleCheckedItem(SuspiciousAppsAdapter suspiciousAppsAdapter, CheckableItemViewHolder checkableItemViewHolder, int position) {
         ArrayList arrayList = suspiciousAppsAdapter.items;
         CheckBox checkBox = checkableItemViewHolder.checkBox;
-        if (checkBox == null || arrayList.get(i - 1) == null) {
+        if (checkBox == null || arrayList.get(position - 1) == null) {
             Log.d("SuspiciousListAdapter", "holder.checkBox != null");
         } else {
-            SemLog.d("SuspiciousListAdapter", "toggleCheckedItem :" + ((BaseMetrics) arrayList.get(i - 1)).name + ", isChecked:" + ((BaseMetrics) arrayList.get(i - 1)).enabled);
-            checkBox.setChecked(!((BaseMetrics) arrayList.get(i - 1)).enabled);
-            BaseMetrics baseMetrics = (BaseMetrics) arrayList.get(i - 1);
-            boolean z = !((BaseMetrics) arrayList.get(i - 1)).enabled;
-            baseMetrics.enabled = z;
+            SemLog.d("SuspiciousListAdapter", "toggleCheckedItem :" + ((BaseMetrics) arrayList.get(position - 1)).name + ", isChecked:" + ((BaseMetrics) arrayList.get(position - 1)).enabled);
+            checkBox.setChecked(!((BaseMetrics) arrayList.get(position - 1)).enabled);
+            BaseMetrics baseMetrics = (BaseMetrics) arrayList.get(position - 1);
+            baseMetrics.enabled = !((BaseMetrics) arrayList.get(position - 1)).enabled;
         }
         suspiciousAppsAdapter.summaryListener.onSelectionCountChanged(suspiciousAppsAdapter.getCheckedItems().size());
     }
@@ -103,38 +102,38 @@ public final class SuspiciousAppsAdapter extends FooterAdapter {
     }
 
     @Override // androidx.recyclerview.widget.s0_2
-    public final long d(int i) {
-        if (isFooterPosition(i)) {
+    public final long d(int position) {
+        if (isFooterPosition(position)) {
             return -1L;
         }
-        if (i == 0) {
+        if (position == 0) {
             return 0;
         }
-        int i2 = i - 1;
+        int index = position - 1;
         ArrayList arrayList = this.items;
-        if (arrayList == null || i2 >= arrayList.size() || arrayList.get(i2) == null) {
-            return i;
+        if (arrayList == null || index >= arrayList.size() || arrayList.get(index) == null) {
+            return position;
         }
-        return ((BaseMetrics) arrayList.get(i2)).priority;
+        return ((BaseMetrics) arrayList.get(index)).priority;
     }
 
     @Override // app.selection.FooterAdapter
-    public final void bindContentViewHolder(u1_2 holder, int i) {
+    public final void bindContentViewHolder(u1_2 holder, int position) {
         SemLog.d("SuspiciousListAdapter", "onBindDataViewHolder");
-        boolean z = holder instanceof DescriptionViewHolder;
+        boolean isDescription = holder instanceof DescriptionViewHolder;
         Context context = this.context;
-        if (z) {
+        if (isDescription) {
             DescriptionViewHolder descriptionViewHolder = (DescriptionViewHolder) holder;
-            boolean z2 = i == 0;
+            boolean isTopDescription = position == 0;
             String description = this.footerText;
-            if (z2) {
+            if (isTopDescription) {
                 description = this.headerText;
             }
-            descriptionViewHolder.bindDescription(description, z2);
+            descriptionViewHolder.bindDescription(description, isTopDescription);
         } else if (holder instanceof CheckableItemViewHolder) {
             CheckableItemViewHolder checkableItemViewHolder = (CheckableItemViewHolder) holder;
             PkgUtils pkgUtils = new PkgUtils(context);
-            Metrics metrics = (Metrics) this.items.get(i - 1);
+            Metrics metrics = (Metrics) this.items.get(position - 1);
             // A null item returns before any view is set, so the holder keeps what it showed
             // before.
             if (metrics == null) {
@@ -149,22 +148,22 @@ public final class SuspiciousAppsAdapter extends FooterAdapter {
             PkgUid pkgUid = new PkgUid(packageName, userId);
             this.iconLoader.loadIcon(pkgUid, checkableItemViewHolder.iconView, true);
             String appLabel = pkgUtils.getAppLabel(userId, packageName);
-            TextView textView = checkableItemViewHolder.titleView;
-            textView.setText(appLabel);
+            TextView titleView = checkableItemViewHolder.titleView;
+            titleView.setText(appLabel);
             checkableItemViewHolder.checkBox.setChecked(baseMetrics.enabled);
             // The listener keeps this bind's position, so the row must be rebound when items
             // shift.
-            checkableItemViewHolder.a_3.setOnClickListener(new ItemClickListener(this, checkableItemViewHolder, i));
-            applyRoundedCorners(holder, i);
+            checkableItemViewHolder.a_3.setOnClickListener(new ItemClickListener(this, checkableItemViewHolder, position));
+            applyRoundedCorners(holder, position);
         } else if (holder instanceof HeaderViewHolder) {
             HeaderViewHolder headerViewHolder = (HeaderViewHolder) holder;
             RoundedCornerRelativeLayout roundedCornerRelativeLayout = headerViewHolder.containerLayout;
-            String string = context.getResources().getString(R.string.setting_block_apps_with_excessive_ads_intelligent_blocking);
-            TextView textView2 = headerViewHolder.titleView;
-            textView2.setText(string);
+            String headerTitle = context.getResources().getString(R.string.setting_block_apps_with_excessive_ads_intelligent_blocking);
+            TextView headerTitleView = headerViewHolder.titleView;
+            headerTitleView.setText(headerTitle);
             // Only a header directly after the top description uses setting 3; any other header
             // uses 0.
-            if (i == 1) {
+            if (position == 1) {
                 roundedCornerRelativeLayout.setRoundedCorners(3);
             } else {
                 roundedCornerRelativeLayout.setRoundedCorners(0);
@@ -196,46 +195,47 @@ public final class SuspiciousAppsAdapter extends FooterAdapter {
     }
 
     @Override // app.selection.FooterAdapter
-    public final void applyRoundedCorners(u1_2 holder, int i) {
+    public final void applyRoundedCorners(u1_2 holder, int position) {
         if (holder instanceof CheckableItemViewHolder) {
             CheckableItemViewHolder checkableItemViewHolder = (CheckableItemViewHolder) holder;
             RoundedCornerRelativeLayout roundedCornerRelativeLayout = checkableItemViewHolder.containerLayout;
             View view = checkableItemViewHolder.a_3;
             int contentCount = getContentCount();
-            int i2 = i - 1;
-            int contentViewType = i2 >= 0 ? getContentViewType(i2) : -1;
-            int i3 = i + 1;
-            int contentViewType2 = i3 < contentCount ? getContentViewType(i3) : -1;
-            if (contentViewType == 0 || i == 1) {
-                if (contentViewType2 == 3 || i == contentCount - 2) {
+            int previousPosition = position - 1;
+            int previousViewType = previousPosition >= 0 ? getContentViewType(previousPosition) : -1;
+            int nextPosition = position + 1;
+            int nextViewType = nextPosition < contentCount ? getContentViewType(nextPosition) : -1;
+            if (previousViewType == 0 || position == 1) {
+                if (nextViewType == 3 || position == contentCount - 2) {
                     roundedCornerRelativeLayout.setRoundedCorners(15);
-                    View findViewById = view.findViewById(R.id.divider_line);
-                    if (findViewById != null) {
-                        findViewById.setVisibility(View.GONE);
+                    View dividerLine = view.findViewById(R.id.divider_line);
+                    if (dividerLine != null) {
+                        dividerLine.setVisibility(View.GONE);
                     }
                 } else {
                     roundedCornerRelativeLayout.setRoundedCorners(3);
-                    View findViewById2 = view.findViewById(R.id.divider_line);
-                    if (findViewById2 != null) {
-                        findViewById2.setVisibility(View.VISIBLE);
+                    View dividerLine = view.findViewById(R.id.divider_line);
+                    if (dividerLine != null) {
+                        dividerLine.setVisibility(View.VISIBLE);
                     }
                 }
-            } else if (i == contentCount - 2 || contentViewType2 == 3) {
+            } else if (position == contentCount - 2 || nextViewType == 3) {
                 roundedCornerRelativeLayout.setRoundedCorners(12);
-                View findViewById3 = view.findViewById(R.id.divider_line);
-                if (findViewById3 != null) {
-                    findViewById3.setVisibility(View.GONE);
+                View dividerLine = view.findViewById(R.id.divider_line);
+                if (dividerLine != null) {
+                    dividerLine.setVisibility(View.GONE);
                 }
             } else {
                 roundedCornerRelativeLayout.setRoundedCorners(0);
-                View findViewById4 = view.findViewById(R.id.divider_line);
-                if (findViewById4 != null) {
-                    findViewById4.setVisibility(View.VISIBLE);
+                View dividerLine = view.findViewById(R.id.divider_line);
+                if (dividerLine != null) {
+                    dividerLine.setVisibility(View.VISIBLE);
                 }
             }
-            // items.get(i) is the next row's item, because row i holds items[i - 1]. The divider
-            // is hidden when that next row is a header (capacity 2).
-            if (i < this.items.size() && ((Metrics) this.items.get(i)).getCapacity() == 2) {
+            // items.get(position) is the next row's item, because row position holds
+            // items[position - 1]. The divider is hidden when that next row is a header
+            // (capacity 2).
+            if (position < this.items.size() && ((Metrics) this.items.get(position)).getCapacity() == 2) {
                 view.findViewById(R.id.divider_line).setVisibility(View.GONE);
             }
         }
