@@ -19,23 +19,24 @@ public final class RestartSettingsDatabase {
     }
 
     /**
-     * Returns slot i, or i2 when there aren't exactly three parts, the slot is empty, or parsing
-     * fails. For example, "0,1,0" with i=1 gives 1. An index outside 0..2 is caught and gives i2.
+     * Returns the given slot, or defaultValue when there aren't exactly three parts, the slot is
+     * empty, or parsing fails. For example, "0,1,0" with slot 1 gives 1. A slot outside 0..2 is
+     * caught and gives defaultValue.
      */
-    public final int getData(int i, int i2) {
+    public final int getData(int slot, int defaultValue) {
         try {
             String[] restartDbValues = getRestartDbValues();
             if (restartDbValues.length == 3) {
-                String str = restartDbValues[i];
-                if (str != null && !str.isEmpty()) {
-                    return Integer.parseInt(restartDbValues[i]);
+                String slotValue = restartDbValues[slot];
+                if (slotValue != null && !slotValue.isEmpty()) {
+                    return Integer.parseInt(restartDbValues[slot]);
                 }
-                return i2;
+                return defaultValue;
             }
-            return i2;
+            return defaultValue;
         } catch (Exception e) {
             Log.e("ScpmRestartSettingsDatabase", "getData error", e);
-            return i2;
+            return defaultValue;
         }
     }
 
@@ -59,7 +60,7 @@ public final class RestartSettingsDatabase {
 
     // Resets the stored value to "0,0,0" unless it holds three integers
     public final void initDbIfNeeded() {
-        boolean z;
+        boolean firstParsed;
         Context context = this.context;
         try {
             String string = Settings.Secure.getString(context.getContentResolver(), "scpm_restart");
@@ -75,27 +76,27 @@ public final class RestartSettingsDatabase {
             // also resets to "0,0,0".
             try {
                 Integer.parseInt(split[0]);
-                z = true;
+                firstParsed = true;
             } catch (NullPointerException ignored) {
-                z = false;
+                firstParsed = false;
             }
-            if (z) {
-                boolean z2;
+            if (firstParsed) {
+                boolean secondParsed;
                 try {
                     Integer.parseInt(split[1]);
-                    z2 = true;
+                    secondParsed = true;
                 } catch (NullPointerException ignored) {
-                    z2 = false;
+                    secondParsed = false;
                 }
-                if (z2) {
-                    boolean z3;
+                if (secondParsed) {
+                    boolean thirdParsed;
                     try {
                         Integer.parseInt(split[2]);
-                        z3 = true;
+                        thirdParsed = true;
                     } catch (NullPointerException ignored) {
-                        z3 = false;
+                        thirdParsed = false;
                     }
-                    if (z3) {
+                    if (thirdParsed) {
                         return;
                     }
                 }
@@ -108,17 +109,17 @@ public final class RestartSettingsDatabase {
     }
 
     /**
-     * Rewrites slot i only when it already holds a non-empty value, so setData(1, 1) turns "0,0,0"
+     * Rewrites the slot only when it already holds a non-empty value, so setData(1, 1) turns "0,0,0"
      * into "0,1,0". Any failure resets all slots to 0.
      */
-    public final void setData(int i, int i2) {
-        SemLog.d("ScpmRestartSettingsDatabase", "setData key:" + i + ", value:" + i2);
+    public final void setData(int slot, int value) {
+        SemLog.d("ScpmRestartSettingsDatabase", "setData key:" + slot + ", value:" + value);
         try {
             String[] restartDbValues = getRestartDbValues();
             if (restartDbValues.length == 3) {
-                String str = restartDbValues[i];
-                if (str != null && !str.isEmpty()) {
-                    restartDbValues[i] = String.valueOf(i2);
+                String slotValue = restartDbValues[slot];
+                if (slotValue != null && !slotValue.isEmpty()) {
+                    restartDbValues[slot] = String.valueOf(value);
                     setRestartDb(restartDbValues[0] + "," + restartDbValues[1] + "," + restartDbValues[2]);
                 }
             }
@@ -131,11 +132,11 @@ public final class RestartSettingsDatabase {
     /**
      * Write failures are logged and not passed to the caller.
      */
-    public final void setRestartDb(String str) {
+    public final void setRestartDb(String value) {
         Context context = this.context;
         try {
-            SemLog.d("ScpmRestartSettingsDatabase", "setKeyScpmRestartDb value:" + str);
-            Settings.Secure.putString(context.getContentResolver(), "scpm_restart", str);
+            SemLog.d("ScpmRestartSettingsDatabase", "setKeyScpmRestartDb value:" + value);
+            Settings.Secure.putString(context.getContentResolver(), "scpm_restart", value);
         } catch (Exception e) {
             Log.e("ScpmRestartSettingsDatabase", "setKeyScpmRestartDb error", e);
         }
