@@ -33,14 +33,14 @@ public final class RestartSettingsParser {
      * A missing key or wrong type anywhere throws, rethrown unchecked, so one bad policy discards
      * the whole list.
      */
-    public static ArrayList parsePolicyList(JSONObject jSONObject) {
-        BatteryStatsIntConditionChecker batteryStatsIntConditionChecker;
-        String str;
+    public static ArrayList parsePolicyList(JSONObject root) {
+        BatteryStatsIntConditionChecker checker;
+        String operatorName;
         try {
-            ArrayList arrayList = new ArrayList();
-            JSONArray jSONArray = jSONObject.getJSONArray("policy_list");
-            for (int i = 0; i < jSONArray.length(); i++) {
-                JSONObject jSONObject2 = jSONArray.getJSONObject(i);
+            ArrayList policies = new ArrayList();
+            JSONArray policyArray = root.getJSONArray("policy_list");
+            for (int i = 0; i < policyArray.length(); i++) {
+                JSONObject policyJson = policyArray.getJSONObject(i);
                 ScanItem scanItem = new ScanItem();
                 scanItem.level = 0;
                 scanItem.enabled = false;
@@ -48,46 +48,46 @@ public final class RestartSettingsParser {
                 scanItem.summary = "";
                 scanItem.count = 0;
                 scanItem.items = new ArrayList();
-                scanItem.level = jSONObject2.getInt("policy_version");
-                scanItem.enabled = jSONObject2.getBoolean("without_condition");
-                scanItem.title = jSONObject2.getString("restart_type");
-                scanItem.summary = jSONObject2.getString("restart_reason");
-                scanItem.count = jSONObject2.getInt("max_restart_count");
+                scanItem.level = policyJson.getInt("policy_version");
+                scanItem.enabled = policyJson.getBoolean("without_condition");
+                scanItem.title = policyJson.getString("restart_type");
+                scanItem.summary = policyJson.getString("restart_reason");
+                scanItem.count = policyJson.getInt("max_restart_count");
                 AppListState appListState = new AppListState();
-                appListState.text = jSONObject2.getString("target_type");
-                ArrayList arrayList2 = new ArrayList();
-                JSONArray jSONArray2 = jSONObject2.getJSONArray("target_list");
-                for (int i2 = 0; i2 < jSONArray2.length(); i2++) {
-                    JSONObject jSONObject3 = jSONArray2.getJSONObject(i2);
+                appListState.text = policyJson.getString("target_type");
+                ArrayList targets = new ArrayList();
+                JSONArray targetArray = policyJson.getJSONArray("target_list");
+                for (int j = 0; j < targetArray.length(); j++) {
+                    JSONObject targetJson = targetArray.getJSONObject(j);
                     StringPair stringPair = new StringPair();
                     // Every entry adds one pair, which stays empty when the object is null, so the
                     // pair count matches the array.
-                    if (jSONObject3 != null) {
-                        stringPair.key = jSONObject3.getString("target_name");
-                        stringPair.value = jSONObject3.getString("target_version");
+                    if (targetJson != null) {
+                        stringPair.key = targetJson.getString("target_name");
+                        stringPair.value = targetJson.getString("target_version");
                     }
-                    arrayList2.add(stringPair);
+                    targets.add(stringPair);
                 }
-                appListState.items = arrayList2;
+                appListState.items = targets;
                 scanItem.config = appListState;
-                ArrayList arrayList3 = new ArrayList();
-                JSONArray jSONArray3 = jSONObject2.getJSONArray("conditions");
-                SemLog.d("ScpmRestartSettingsParser", "conditionsArray size:" + jSONArray3.length());
-                for (int i3 = 0; i3 < jSONArray3.length(); i3++) {
-                    JSONObject jSONObject4 = jSONArray3.getJSONObject(i3);
-                    String string = jSONObject4.getString("condition_type");
+                ArrayList checkers = new ArrayList();
+                JSONArray conditionArray = policyJson.getJSONArray("conditions");
+                SemLog.d("ScpmRestartSettingsParser", "conditionsArray size:" + conditionArray.length());
+                for (int k = 0; k < conditionArray.length(); k++) {
+                    JSONObject conditionJson = conditionArray.getJSONObject(k);
+                    String conditionType = conditionJson.getString("condition_type");
                     // Only battery_stats_api_int conditions become checkers; other types are
                     // skipped.
-                    if (string.equals("battery_stats_api_int")) {
-                        JSONObject jSONObject5 = jSONObject4.getJSONObject("condition_values");
-                        String string2 = jSONObject5.getString("condition_name");
-                        int i4 = jSONObject5.getInt("condition_value");
-                        String string3 = jSONObject5.getString("condition_operator");
+                    if (conditionType.equals("battery_stats_api_int")) {
+                        JSONObject conditionValues = conditionJson.getJSONObject("condition_values");
+                        String conditionName = conditionValues.getString("condition_name");
+                        int conditionValue = conditionValues.getInt("condition_value");
+                        String operatorText = conditionValues.getString("condition_operator");
                         int operator;
                         // If parseOperator throws IllegalArgumentException, the operator becomes 0
                         // and the condition is dropped below instead of failing the policy.
                         try {
-                            operator = HashUtils.parseOperator(string3);
+                            operator = HashUtils.parseOperator(operatorText);
                         } catch (IllegalArgumentException e) {
                             SemLog.e("ScpmRestartSettingsParser", "getOperator error", e);
                             operator = 0;
@@ -95,77 +95,77 @@ public final class RestartSettingsParser {
                         // A value of 0 or less becomes Integer.MAX_VALUE with operator 1,
                         // overriding even a failed parse. For example, -5 becomes GREATER_THAN
                         // 2147483647.
-                        if (i4 <= 0) {
-                            i4 = Integer.MAX_VALUE;
+                        if (conditionValue <= 0) {
+                            conditionValue = Integer.MAX_VALUE;
                             operator = 1;
                         }
-                        StringBuilder builder = StringUtils.buildPrefix("type:", string, ", name:", string2, ", value:");
-                        builder.append(i4);
+                        StringBuilder builder = StringUtils.buildPrefix("type:", conditionType, ", name:", conditionName, ", value:");
+                        builder.append(conditionValue);
                         builder.append(", operator:");
                         // Operator codes 1 to 6 map to these names for the log only.
                         if (operator == 1) {
-                            str = "GREATER_THAN";
+                            operatorName = "GREATER_THAN";
                         } else if (operator == 2) {
-                            str = "LESS_THAN";
+                            operatorName = "LESS_THAN";
                         } else if (operator == 3) {
-                            str = "GREATER_THAN_OR_EQUAL";
+                            operatorName = "GREATER_THAN_OR_EQUAL";
                         } else if (operator == 4) {
-                            str = "LESS_THAN_OR_EQUAL";
+                            operatorName = "LESS_THAN_OR_EQUAL";
                         } else if (operator == 5) {
-                            str = "EQUALS";
+                            operatorName = "EQUALS";
                         } else if (operator == 6) {
-                            str = "NOT_EQUALS";
+                            operatorName = "NOT_EQUALS";
                         } else {
-                            str = "null";
+                            operatorName = "null";
                         }
-                        builder.append(str);
+                        builder.append(operatorName);
                         SemLog.d("ScpmRestartSettingsParser", builder.toString());
                         // Operator 0 produces no checker, so the condition is left out.
                         if (operator == 0) {
-                            batteryStatsIntConditionChecker = null;
+                            checker = null;
                         } else {
-                            BatteryStatsIntConditionChecker batteryStatsIntConditionChecker2 = new BatteryStatsIntConditionChecker();
-                            batteryStatsIntConditionChecker2.key = string2;
-                            batteryStatsIntConditionChecker2.operator = operator;
-                            batteryStatsIntConditionChecker2.criteriaValue = i4;
-                            batteryStatsIntConditionChecker = batteryStatsIntConditionChecker2;
+                            BatteryStatsIntConditionChecker newChecker = new BatteryStatsIntConditionChecker();
+                            newChecker.key = conditionName;
+                            newChecker.operator = operator;
+                            newChecker.criteriaValue = conditionValue;
+                            checker = newChecker;
                         }
                     } else {
-                        batteryStatsIntConditionChecker = null;
+                        checker = null;
                     }
-                    if (batteryStatsIntConditionChecker != null) {
-                        arrayList3.add(batteryStatsIntConditionChecker);
+                    if (checker != null) {
+                        checkers.add(checker);
                     }
                 }
                 // Replaces the empty list set above with the parsed checkers.
-                scanItem.items = arrayList3;
-                arrayList.add(scanItem);
+                scanItem.items = checkers;
+                policies.add(scanItem);
             }
-            return arrayList;
+            return policies;
         } catch (Throwable th) {
             throw rethrowUnchecked(th);
         }
     }
 
-    public final ScanItem parsePolicy(String str) {
-        boolean z;
+    public final ScanItem parsePolicy(String json) {
+        boolean masterSwitch;
         SemLog.d("ScpmRestartSettingsParser", "parseDataFromJson");
-        ArrayList arrayList = new ArrayList();
+        ArrayList policies = new ArrayList();
         try {
-            JSONObject jSONObject = new JSONObject(str);
+            JSONObject root = new JSONObject(json);
             // Any parse failure counts as master switch off and makes the method return null.
-            z = jSONObject.getBoolean("master_switch");
-            arrayList = parsePolicyList(jSONObject);
+            masterSwitch = root.getBoolean("master_switch");
+            policies = parsePolicyList(root);
         } catch (Exception e) {
             SemLog.e("ScpmRestartSettingsParser", "parsing error", e);
-            z = false;
+            masterSwitch = false;
         }
-        if (!z) {
+        if (!masterSwitch) {
             SemLog.d("ScpmRestartSettingsParser", "getPolicyData !settingsData");
             return null;
         }
         // Policies are tried in JSON order, and the first one DcScpmDeviceChecker accepts wins.
-        Iterator it = arrayList.iterator();
+        Iterator it = policies.iterator();
         while (it.hasNext()) {
             ScanItem scanItem = (ScanItem) it.next();
             if (new DcScpmDeviceChecker(this.context, scanItem.config).checkPolicy()) {
