@@ -34,11 +34,11 @@ public final class DarkModeSetting extends PowerModeConfig2 {
     public final ClearDataAction4 limitedAppsHelper;
 
     @Override
-    public final void onPowerSaving(boolean z) {
-        SemLog.i("PowerModeDarkMode", "setChecked : " + z);
-        SemLog.d("PowerModeDarkMode", "setSettingValue : " + (z ? 1 : 0));
+    public final void onPowerSaving(boolean enabled) {
+        SemLog.i("PowerModeDarkMode", "setChecked : " + enabled);
+        SemLog.d("PowerModeDarkMode", "setSettingValue : " + (enabled ? 1 : 0));
         // Stored as 1 for on and 0 for off. getCurrentValue reads it back.
-        this.settingsStore.putGlobalInt(z ? 1 : 0, "dark_mode_state_tag");
+        this.settingsStore.putGlobalInt(enabled ? 1 : 0, "dark_mode_state_tag");
     }
 
     @Override
@@ -62,9 +62,9 @@ public final class DarkModeSetting extends PowerModeConfig2 {
     }
 
     @Override
-    public final void onPowerLevel(int i) {
+    public final void onPowerLevel(int level) {
         String string;
-        switch (i) {
+        switch (level) {
             case 1:
                 string = this.context.getString(R.string.statusID_psm_dark_mode);
                 break;
@@ -214,9 +214,9 @@ public final class DarkModeSetting extends PowerModeConfig2 {
             Log.e("PowerModeDarkMode", "getBackupDarkMode == -1");
             backupValue = 1;
         }
-        int backupValue2 = this.settingsStore.getSystemInt("backup_dark_theme");
-        int backupValue3 = this.settingsStore.getSystemInt("backup_dark_theme_scheduled");
-        logBackupStatus(backupValue, backupValue2, backupValue3, false);
+        int backupDarkTheme = this.settingsStore.getSystemInt("backup_dark_theme");
+        int backupThemeSchedule = this.settingsStore.getSystemInt("backup_dark_theme_scheduled");
+        logBackupStatus(backupValue, backupDarkTheme, backupThemeSchedule, false);
         // Restore only if night mode is still the forced dark value and the user was not already
         // in dark mode. A mode changed by the user in the meantime is left alone.
         z = (this.uiModeManager.getNightMode() == 2) && (backupValue != 2);
@@ -227,44 +227,44 @@ public final class DarkModeSetting extends PowerModeConfig2 {
             // Auto and custom modes also need their current activation state set, since
             // setNightMode alone only selects the mode.
             if (backupValue == 0 || backupValue == 3) {
-                boolean z2 = backupValue2 == 1;
+                boolean backupThemeEnabled = backupDarkTheme == 1;
                 if (backupValue == 3) {
                     LocalTime now = LocalTime.now();
                     LocalTime localTime = null;
                     try {
-                        String string = Settings.System.getString(this.context.getContentResolver(), "backup_dark_mode_settings_time");
-                        if (!TextUtils.isEmpty(string)) {
-                            Log.i("PowerModeDarkMode", "getTimeFromSettings storedTimeString:" + string);
-                            localTime = LocalTime.parse(string);
+                        String storedTime = Settings.System.getString(this.context.getContentResolver(), "backup_dark_mode_settings_time");
+                        if (!TextUtils.isEmpty(storedTime)) {
+                            Log.i("PowerModeDarkMode", "getTimeFromSettings storedTimeString:" + storedTime);
+                            localTime = LocalTime.parse(storedTime);
                         }
                     } catch (DateTimeParseException e) {
                         Log.e("NightModeChecker", "Failed to parse stored time: " + e.getMessage());
                     } catch (Exception e2) {
                         com.samsung.android.rubin.sdk.module.fence.a_2.r(e2, new StringBuilder("Failed to retrieve stored time: "), "NightModeChecker");
                     }
-                    boolean isTimeInDarkMode = isTimeInDarkMode(now);
-                    boolean isTimeInDarkMode2 = isTimeInDarkMode(localTime);
+                    boolean nowInDarkMode = isTimeInDarkMode(now);
+                    boolean storedTimeInDarkMode = isTimeInDarkMode(localTime);
                     // Activate only if the current time is inside the custom dark period
-                    if (!isTimeInDarkMode2 || isTimeInDarkMode) {
+                    if (!storedTimeInDarkMode || nowInDarkMode) {
                         // Outcome with stored time S and current time N: if S and N are both in
                         // the dark period, the backed-up theme flag decides. If only N is dark,
                         // activate. If neither is dark, or only S is, stay light.
-                        z = (isTimeInDarkMode2 && isTimeInDarkMode) ? z2 : (isTimeInDarkMode2 || !isTimeInDarkMode) ? (isTimeInDarkMode2 && !isTimeInDarkMode) : true;
+                        z = (storedTimeInDarkMode && nowInDarkMode) ? backupThemeEnabled : (storedTimeInDarkMode || !nowInDarkMode) ? (storedTimeInDarkMode && !nowInDarkMode) : true;
                     } else {
                         z = false;
                     }
-                    Log.i("PowerModeDarkMode", "Custom Dark Mode - isCurrentTimeInDarkMode: " + isTimeInDarkMode + ", wasStoredTimeInDarkMode: " + isTimeInDarkMode2 + ", isBackupThemeEnabled: " + z2 + ", shouldActivateDarkMode: " + z);
+                    Log.i("PowerModeDarkMode", "Custom Dark Mode - isCurrentTimeInDarkMode: " + nowInDarkMode + ", wasStoredTimeInDarkMode: " + storedTimeInDarkMode + ", isBackupThemeEnabled: " + backupThemeEnabled + ", shouldActivateDarkMode: " + z);
                 } else if (backupValue == 0) {
-                    Log.i("PowerModeDarkMode", "Auto Dark Mode activation decision: " + z2);
-                    z = z2;
+                    Log.i("PowerModeDarkMode", "Auto Dark Mode activation decision: " + backupThemeEnabled);
+                    z = backupThemeEnabled;
                 } else {
                     z = false;
                 }
                 // Called through reflection. Any failure is logged, and the mode set above stays
                 // as it is.
-                Method findMethod = MiscUtils.findMethod(UiModeManager.class, "setNightModeActivated", new Class[]{Boolean.TYPE});
+                Method setActivatedMethod = MiscUtils.findMethod(UiModeManager.class, "setNightModeActivated", new Class[]{Boolean.TYPE});
                 try {
-                    findMethod.invoke(this.uiModeManager, Boolean.valueOf(z));
+                    setActivatedMethod.invoke(this.uiModeManager, Boolean.valueOf(z));
                 } catch (Exception e3) {
                     Log.e("DC.GoogleCompat", "Error on setNightModeActivated e=", e3);
                 }
@@ -273,14 +273,14 @@ public final class DarkModeSetting extends PowerModeConfig2 {
         } else {
             Log.i("PowerModeDarkMode", "Dark mode restore not required");
         }
-        int systemInt = this.settingsStore.getSystemInt("display_night_theme_scheduled");
+        int currentSchedule = this.settingsStore.getSystemInt("display_night_theme_scheduled");
         // The schedule is restored only if one was backed up (> 0) and nothing has set a new one
         // since.
-        if (backupValue3 <= 0 || systemInt != 0) {
+        if (backupThemeSchedule <= 0 || currentSchedule != 0) {
             Log.i("PowerModeDarkMode", "Dark Theme Schedule restoration not required");
         } else {
-            this.settingsStore.putSystemInt(backupValue3, "display_night_theme_scheduled");
-            Log.i("PowerModeDarkMode", "Restored Dark Theme Schedule: " + backupValue3);
+            this.settingsStore.putSystemInt(backupThemeSchedule, "display_night_theme_scheduled");
+            Log.i("PowerModeDarkMode", "Restored Dark Theme Schedule: " + backupThemeSchedule);
         }
         this.settingsStore.putGlobalInt(0, "pms_settings_dark_mode_enabled");
         // These two backups are reset to -1, so a later applyOff without a fresh applyOn falls
@@ -305,22 +305,22 @@ public final class DarkModeSetting extends PowerModeConfig2 {
             Log.e("PowerModeDarkMode", "Custom dark mode times are not set properly");
             return false;
         }
-        boolean isBefore = customNightModeStart.isBefore(customNightModeEnd);
-        if (isBefore) {
-            isBefore = localTime.isAfter(customNightModeStart) && localTime.isBefore(customNightModeEnd);
+        boolean withinDarkPeriod = customNightModeStart.isBefore(customNightModeEnd);
+        if (withinDarkPeriod) {
+            withinDarkPeriod = localTime.isAfter(customNightModeStart) && localTime.isBefore(customNightModeEnd);
         } else {
             // The dark period wraps around midnight
-            isBefore = localTime.isAfter(customNightModeStart) || localTime.isBefore(customNightModeEnd);
+            withinDarkPeriod = localTime.isAfter(customNightModeStart) || localTime.isBefore(customNightModeEnd);
         }
-        Log.i("PowerModeDarkMode", "Time: " + localTime + ", DarkStart: " + customNightModeStart + ", DarkEnd: " + customNightModeEnd + ", withinDarkMode: " + isBefore);
-        return isBefore;
+        Log.i("PowerModeDarkMode", "Time: " + localTime + ", DarkStart: " + customNightModeStart + ", DarkEnd: " + customNightModeEnd + ", withinDarkMode: " + withinDarkPeriod);
+        return withinDarkPeriod;
     }
 
     /**
      * Maps a backup name to its stored value. Unknown names give -1, the same as an unset backup.
      */
-    public final int getBackupValue(final String str) {
-        switch (str) {
+    public final int getBackupValue(final String name) {
+        switch (name) {
             case "power_mode_last_secure_ui_night_mode_backup":
                 return this.settingsStore.getSecureInt("last_secure_ui_night_mode_power_mode");
             case "power_mode_night_mode_backup":
