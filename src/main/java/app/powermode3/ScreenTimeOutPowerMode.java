@@ -44,16 +44,16 @@ public final class ScreenTimeOutPowerMode extends PowerModeConfig2 {
 
     @Override // app.powermode3.PowerModeConfig2
     public final int getCurrentValue() {
-        int i;
+        int value;
         // A stored -1 reads as 1, so this option counts as on and isForced() returns true.
         int globalInt = this.settings.getGlobalInt("screen_time_out_tag");
         if (globalInt == -1) {
             SemLog.d("PowerModeScreenTimeOut", "getSettingValue : -1");
-            i = 1;
+            value = 1;
         } else {
-            i = globalInt;
+            value = globalInt;
         }
-        return i;
+        return value;
     }
 
     @Override // app.powermode3.PowerModeConfig2
@@ -72,31 +72,31 @@ public final class ScreenTimeOutPowerMode extends PowerModeConfig2 {
         SemLog.d("PowerModeScreenTimeOut", "internalTurnOff");
         SettingsHelper settingsHelper = this.settings;
         // These two values are only logged; the restore below reads fresh values for each user.
-        int i2 = settingsHelper.getSystemInt("screen_off_timeout");
-        int i3 = 30000;
-        if (i2 <= 0) {
-            i2 = 30000;
+        int currentTimeout = settingsHelper.getSystemInt("screen_off_timeout");
+        int backupTimeout = 30000;
+        if (currentTimeout <= 0) {
+            currentTimeout = 30000;
         }
-        int i4 = settingsHelper.getSystemInt("backup_screen_off_timeout");
-        if (i4 > 0) {
-            i3 = i4;
+        int storedBackup = settingsHelper.getSystemInt("backup_screen_off_timeout");
+        if (storedBackup > 0) {
+            backupTimeout = storedBackup;
         }
-        SemLog.d("PowerModeScreenTimeOut", "internalTurnOff, currentTime:" + i2 + ", backupTime:" + i3 + ", user:" + GlobalCompat.getMyUserId());
+        SemLog.d("PowerModeScreenTimeOut", "internalTurnOff, currentTime:" + currentTimeout + ", backupTime:" + backupTimeout + ", user:" + GlobalCompat.getMyUserId());
         Context context = this.context2;
         // The restore runs for every user that semGetUsers returns, not only the current one.
-        for (Iterator it2 = SemUserManager.semGetUsers(((UserManager) context.getSystemService("user"))).iterator(); it2.hasNext();) {
-            SemUserInfo semUserInfo = (SemUserInfo) it2.next();
-            int semGetIdentifier = semUserInfo.getUserHandle().getIdentifier();
-            int semGetIntForUser = Settings.System.getIntForUser(context.getContentResolver(), "backup_screen_off_timeout", -1, semGetIdentifier);
-            int semGetIntForUser2 = Settings.System.getIntForUser(context.getContentResolver(), "screen_off_timeout", -1, semGetIdentifier);
-            SemLog.d("PowerModeScreenTimeOut", "userId:" + semGetIdentifier + ", backupScreenTimeout:" + semGetIntForUser + ", featureValue:" + semGetIntForUser2);
+        for (Iterator userIterator = SemUserManager.semGetUsers(((UserManager) context.getSystemService("user"))).iterator(); userIterator.hasNext();) {
+            SemUserInfo semUserInfo = (SemUserInfo) userIterator.next();
+            int userId = semUserInfo.getUserHandle().getIdentifier();
+            int userBackupTimeout = Settings.System.getIntForUser(context.getContentResolver(), "backup_screen_off_timeout", -1, userId);
+            int userTimeout = Settings.System.getIntForUser(context.getContentResolver(), "screen_off_timeout", -1, userId);
+            SemLog.d("PowerModeScreenTimeOut", "userId:" + userId + ", backupScreenTimeout:" + userBackupTimeout + ", featureValue:" + userTimeout);
             // Restore the user's backed-up timeout only if it is still the power-saving value
-            if (semGetIntForUser > 0 && semGetIntForUser != semGetIntForUser2 && semGetIntForUser2 == 30000) {
-                Settings.System.putIntForUser(context.getContentResolver(), "screen_off_timeout", semGetIntForUser, semGetIdentifier);
+            if (userBackupTimeout > 0 && userBackupTimeout != userTimeout && userTimeout == 30000) {
+                Settings.System.putIntForUser(context.getContentResolver(), "screen_off_timeout", userBackupTimeout, userId);
             }
             // The backup is cleared for every user, even when no restore happened. Otherwise a
             // stale backup could be restored on a later turn-off.
-            Settings.System.putIntForUser(context.getContentResolver(), "backup_screen_off_timeout", 0, semGetIdentifier);
+            Settings.System.putIntForUser(context.getContentResolver(), "backup_screen_off_timeout", 0, userId);
         }
         settingsHelper.putGlobalInt(0, "pms_settings_screen_time_out_enabled");
     }
@@ -106,14 +106,14 @@ public final class ScreenTimeOutPowerMode extends PowerModeConfig2 {
         SemLog.d("PowerModeScreenTimeOut", "internalTurnOn");
         SettingsHelper settingsHelper = this.settings;
         // A missing or non-positive timeout is backed up as 30000, so the backup is never zero.
-        int i = settingsHelper.getSystemInt("screen_off_timeout");
-        if (i <= 0) {
-            i = 30000;
+        int currentTimeout = settingsHelper.getSystemInt("screen_off_timeout");
+        if (currentTimeout <= 0) {
+            currentTimeout = 30000;
         }
         // The backup must be written before the timeout is overwritten. Otherwise the backup would
         // hold 30000 and the user's value would be lost.
-        settingsHelper.putSystemInt(i, "backup_screen_off_timeout");
-        SemLog.d("PowerModeScreenTimeOut", "internalTurnOn, lastTime:" + i + ", user:" + GlobalCompat.getMyUserId());
+        settingsHelper.putSystemInt(currentTimeout, "backup_screen_off_timeout");
+        SemLog.d("PowerModeScreenTimeOut", "internalTurnOn, lastTime:" + currentTimeout + ", user:" + GlobalCompat.getMyUserId());
         settingsHelper.putSystemInt(30000, "screen_off_timeout");
         SemLog.d("PowerModeScreenTimeOut", "setSelectedValue, selectedValue:30000");
         // This flag holds 30000 while the option is on; applyOff resets it to 0.
@@ -153,34 +153,34 @@ public final class ScreenTimeOutPowerMode extends PowerModeConfig2 {
     }
 
     @Override // app.powermode3.PowerModeConfig2
-    public final void onPowerLevel(int i) {
-        int i2;
+    public final void onPowerLevel(int level) {
+        int statusIdRes;
         // Level 1 and level 2 each log their own status ID. Any other level logs nothing.
-        if (i == 1) {
-            i2 = R.string.statusID_psm_screen_timeout;
-        } else if (i != 2) {
-            i2 = -1;
+        if (level == 1) {
+            statusIdRes = R.string.statusID_psm_screen_timeout;
+        } else if (level != 2) {
+            statusIdRes = -1;
         } else {
-            i2 = R.string.statusID_mpsm_screen_timeout;
+            statusIdRes = R.string.statusID_mpsm_screen_timeout;
         }
-        if (i2 >= 0) {
-            SALogger.insertStatusLog(this.context2.getString(i2), isForced() ? "1" : "0");
+        if (statusIdRes >= 0) {
+            SALogger.insertStatusLog(this.context2.getString(statusIdRes), isForced() ? "1" : "0");
         }
     }
 
     @Override // app.powermode3.PowerModeConfig2
-    public final void onPowerSaving(boolean z) {
-        LogUtil.logWithPrefix(z ? 1 : 0, "setSettingValue : ", "PowerModeScreenTimeOut");
-        this.settings.putGlobalInt(z ? 1 : 0, "screen_time_out_tag");
+    public final void onPowerSaving(boolean enabled) {
+        LogUtil.logWithPrefix(enabled ? 1 : 0, "setSettingValue : ", "PowerModeScreenTimeOut");
+        this.settings.putGlobalInt(enabled ? 1 : 0, "screen_time_out_tag");
     }
 
     @Override // app.powermode3.PowerModeConfig2
-    public final void setLevel(int i) {
+    public final void setLevel(int backupTimeout) {
         // Non-positive values are ignored so the backup never holds a timeout that cannot be
         // restored; applyOff skips backups of 0 or less.
-        if (i <= 0) {
+        if (backupTimeout <= 0) {
             return;
         }
-        this.settings.putSystemInt(i, "backup_screen_off_timeout");
+        this.settings.putSystemInt(backupTimeout, "backup_screen_off_timeout");
     }
 }
