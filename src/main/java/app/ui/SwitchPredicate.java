@@ -40,58 +40,58 @@ public final class SwitchPredicate implements Predicate {
     }
 
     @Override
-    public final boolean test(Object obj) {
-        int i = this.kind;
-        Object obj2 = this.target;
-        switch (i) {
+    public final boolean test(Object item) {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
             case 0:
-                AppListController appListController = (AppListController) obj2;
+                AppListController appListController = (AppListController) target;
                 // Keeps an app only when its PkgUid is not in the controller's excluded set.
-                return appListController.excludedPackages.contains(((AppData) obj).getPkgUid()) ? false : true;
+                return appListController.excludedPackages.contains(((AppData) item).getPkgUid()) ? false : true;
             case 1:
-                return PreferenceItem.matchesType(obj2, (Map.Entry) obj);
+                return PreferenceItem.matchesType(target, (Map.Entry) item);
             case 2:
-                return ErrorSupplier.c((Throwable) obj2, (Map.Entry) obj);
+                return ErrorSupplier.c((Throwable) target, (Map.Entry) item);
             case 3:
                 // In the delegating cases a null result from invoke throws NullPointerException on
                 // unboxing.
-                return ((Boolean) ((z1_2) obj2).invoke(obj)).booleanValue();
+                return ((Boolean) ((z1_2) target).invoke(item)).booleanValue();
             case 4:
-                return ((Boolean) ((z1_2) obj2).invoke(obj)).booleanValue();
+                return ((Boolean) ((z1_2) target).invoke(item)).booleanValue();
             case 5:
-                return ((Boolean) ((z1_2) obj2).invoke(obj)).booleanValue();
+                return ((Boolean) ((z1_2) target).invoke(item)).booleanValue();
             case 6:
-                return ((Boolean) ((h1) obj2).invoke(obj)).booleanValue();
+                return ((Boolean) ((h1) target).invoke(item)).booleanValue();
             case 7:
-                return ((Boolean) ((ListItemFilter) obj2).invoke(obj)).booleanValue();
+                return ((Boolean) ((ListItemFilter) target).invoke(item)).booleanValue();
             case 8:
-                UserManager userManager = (UserManager) obj2;
-                UserHandle userHandle = (UserHandle) obj;
+                UserManager userManager = (UserManager) target;
+                UserHandle userHandle = (UserHandle) item;
                 return UserUtils.hasProfileFlag(userManager, userHandle);
             case 9:
-                CommandProvider commandProvider = (CommandProvider) obj2;
-                String str = (String) obj;
+                CommandProvider commandProvider = (CommandProvider) target;
+                String packageName = (String) item;
                 String[] strArr = CommandProvider.a;
                 // Matches the package name against the provider's calling package, case sensitive.
                 // A null package name throws.
-                return str.equals(commandProvider.getCallingPackage());
+                return packageName.equals(commandProvider.getCallingPackage());
             case 10:
-                AppRestrictionSelectedAdapter appRestrictionSelectedAdapter = (AppRestrictionSelectedAdapter) obj2;
+                AppRestrictionSelectedAdapter appRestrictionSelectedAdapter = (AppRestrictionSelectedAdapter) target;
                 // Drops items whose capacity marks them as spacer rows.
-                return !AppRestrictionSelectedAdapter.isSpacerType(((Metrics) obj).getCapacity());
+                return !AppRestrictionSelectedAdapter.isSpacerType(((Metrics) item).getCapacity());
             case 11:
-                return ((Boolean) ((ConditionCheck) obj2).invoke(obj)).booleanValue();
+                return ((Boolean) ((ConditionCheck) target).invoke(item)).booleanValue();
             case 12:
                 // Keeps only the app whose PkgUid equals the target.
-                return ((AppData) obj).getPkgUid().equals((PkgUid) obj2);
+                return ((AppData) item).getPkgUid().equals((PkgUid) target);
             case 13:
-                return ((Boolean) ((CallbackDispatcher) obj2).invoke(obj)).booleanValue();
+                return ((Boolean) ((CallbackDispatcher) target).invoke(item)).booleanValue();
             case 14:
-                return ((Boolean) ((CallbackDispatcher) obj2).invoke(obj)).booleanValue();
+                return ((Boolean) ((CallbackDispatcher) target).invoke(item)).booleanValue();
             case 15:
-                return ((Boolean) ((CallbackDispatcher) obj2).invoke(obj)).booleanValue();
+                return ((Boolean) ((CallbackDispatcher) target).invoke(item)).booleanValue();
             default:
-                return ((SuspiciousAppFilter) obj2).invoke((SuspiciousAppData) obj).booleanValue();
+                return ((SuspiciousAppFilter) target).invoke((SuspiciousAppData) item).booleanValue();
         }
     }
 }
