@@ -11,33 +11,34 @@ import app.picker.viewdata.ListItem;
 
 /**
  * In mode 1 the constructor stores its arguments swapped. Each method reads the lists back in the
- * matching order, so in both modes i indexes the first argument and i2 indexes the second.
+ * matching order, so in both modes oldPosition indexes the first argument and newPosition indexes
+ * the second.
  */
 public final class AppDiffCallback extends t_2 {
     public final int mode;
     public final ArrayList listA;
     public final List listB;
 
-    public AppDiffCallback(ArrayList arrayList, ArrayList arrayList2, int mode) {
+    public AppDiffCallback(ArrayList oldList, ArrayList newList, int mode) {
         this.mode = mode;
         switch (mode) {
             case 1:
-                this.listB = arrayList;
-                this.listA = arrayList2;
+                this.listB = oldList;
+                this.listA = newList;
                 break;
             default:
-                this.listA = arrayList;
-                this.listB = arrayList2;
+                this.listA = oldList;
+                this.listB = newList;
                 break;
         }
     }
 
     @Override
-    public final boolean a(int i, int i2) {
+    public final boolean a(int oldPosition, int newPosition) {
         switch (mode) {
             case 0:
-                AppData oldAppData = (AppData) this.listA.get(i);
-                AppData appData = (AppData) ((ArrayList) this.listB).get(i2);
+                AppData oldAppData = (AppData) this.listA.get(oldPosition);
+                AppData appData = (AppData) ((ArrayList) this.listB).get(newPosition);
                 if (oldAppData == null || appData == null) {
                     return oldAppData == appData;
                 }
@@ -47,8 +48,8 @@ public final class AppDiffCallback extends t_2 {
                 return equalHidden && equalLabels;
 
             default:
-                ListItem oldAppListItem2 = (ListItem) this.listB.get(i);
-                ListItem appListItem2 = (ListItem) this.listA.get(i2);
+                ListItem oldAppListItem2 = (ListItem) this.listB.get(oldPosition);
+                ListItem appListItem2 = (ListItem) this.listA.get(newPosition);
                 boolean areSame = false;
                 if (oldAppListItem2 != null && appListItem2 != null) {
                     areSame = oldAppListItem2 == appListItem2;
@@ -58,12 +59,12 @@ public final class AppDiffCallback extends t_2 {
     }
 
     @Override
-    public final boolean b(int i, int i2) {
+    public final boolean b(int oldPosition, int newPosition) {
         boolean same;
         switch (mode) {
             case 0:
-                AppData appData = (AppData) this.listA.get(i);
-                AppData appData2 = (AppData) ((ArrayList) this.listB).get(i2);
+                AppData appData = (AppData) this.listA.get(oldPosition);
+                AppData appData2 = (AppData) ((ArrayList) this.listB).get(newPosition);
                 if (appData == null || appData2 == null) {
                     same = false;
                 }
@@ -76,8 +77,8 @@ public final class AppDiffCallback extends t_2 {
                 break;
 
             default:
-                ListItem oldAppListItem2 = (ListItem) this.listB.get(i);
-                ListItem appListItem2 = (ListItem) this.listA.get(i2);
+                ListItem oldAppListItem2 = (ListItem) this.listB.get(oldPosition);
+                ListItem appListItem2 = (ListItem) this.listA.get(newPosition);
                 if (oldAppListItem2 == null || appListItem2 == null) {
                     same = false;
                 }
@@ -91,19 +92,19 @@ public final class AppDiffCallback extends t_2 {
     }
 
     @Override
-    public Object g(int i, int i2) {
+    public Object g(int oldPosition, int newPosition) {
         switch (this.mode) {
             case 1:
-                if (i >= 0 && this.listB.size() > i && i2 >= 0 && this.listA.size() > i2) {
-                    ListItem appListItem2 = (ListItem) this.listB.get(i);
-                    ListItem appListItem22 = (ListItem) this.listA.get(i2);
+                if (oldPosition >= 0 && this.listB.size() > oldPosition && newPosition >= 0 && this.listA.size() > newPosition) {
+                    ListItem appListItem2 = (ListItem) this.listB.get(oldPosition);
+                    ListItem appListItem22 = (ListItem) this.listA.get(newPosition);
                     if (appListItem2.equals(appListItem22)) {
                         return Boolean.TRUE;
                     }
                 }
                 return null;
             default:
-                return super.g(i, i2);
+                return super.g(oldPosition, newPosition);
         }
     }
 
