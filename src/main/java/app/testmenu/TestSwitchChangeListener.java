@@ -30,10 +30,10 @@ public final class TestSwitchChangeListener implements o_2 {
     }
 
     /**
-     * The caller's i is used as the type unchanged, and category is not kept.
+     * The caller's type is used unchanged, and category is not kept.
      */
-    public TestSwitchChangeListener(TestMenuCategory category, Context context, DCSeslSwitchPreferenceScreen preference, int i) {
-        this.type = i;
+    public TestSwitchChangeListener(TestMenuCategory category, Context context, DCSeslSwitchPreferenceScreen preference, int type) {
+        this.type = type;
         this.context = context;
         this.preference = preference;
     }
@@ -48,77 +48,77 @@ public final class TestSwitchChangeListener implements o_2 {
     }
 
     @Override
-    public final boolean d(Preference preference, Object obj) {
+    public final boolean d(Preference preference, Object newValue) {
         switch (this.type) {
             default:
                 Context context = this.context;
-                // obj is cast to Boolean without a check, so null or another type throws before
-                // anything is written. The value is stored as 1 or 0 because Settings.Global holds
-                // ints.
-                int booleanValue = ((Boolean) obj).booleanValue() ? 1 : 0;
+                // newValue is cast to Boolean without a check, so null or another type throws
+                // before anything is written. The value is stored as 1 or 0 because Settings.Global
+                // holds ints.
+                int activeValue = ((Boolean) newValue).booleanValue() ? 1 : 0;
                 try {
-                    Settings.Global.putInt(context.getContentResolver(), "active_ut_mode_for_test", booleanValue);
+                    Settings.Global.putInt(context.getContentResolver(), "active_ut_mode_for_test", activeValue);
                 } catch (Exception e) {
                     // A failed write is only logged. The label below is still updated, so it can
                     // show a state the setting does not hold.
                     com.samsung.android.rubin.sdk.module.fence.a_2.s(e, new StringBuilder("putSettingIntValue error: "), "DC.UTGuardianUtils");
                 }
-                String str = "Activated";
-                if (booleanValue == 0) {
-                    str = "Deactivated";
+                String activeSummary = "Activated";
+                if (activeValue == 0) {
+                    activeSummary = "Deactivated";
                 }
-                this.preference.H(str);
+                this.preference.H(activeSummary);
                 break;
             case 0:
                 Context context2 = this.context;
-                Boolean bool = (Boolean) obj;
-                boolean booleanValue2 = bool.booleanValue();
+                Boolean iconSwitch = (Boolean) newValue;
+                boolean iconShown = iconSwitch.booleanValue();
                 // Only the label depends on the switch value. updateAppIconStatus gets no
                 // argument.
                 new AppIconManager(context2).updateAppIconStatus();
-                int i;
-                if (booleanValue2) {
-                    i = R.string.settings_title_test_appicon_setting_summary_on;
+                int iconSummaryRes;
+                if (iconShown) {
+                    iconSummaryRes = R.string.settings_title_test_appicon_setting_summary_on;
                 } else {
-                    i = R.string.settings_title_test_appicon_setting_summary_off;
+                    iconSummaryRes = R.string.settings_title_test_appicon_setting_summary_off;
                 }
-                this.preference.H(context2.getString(i));
+                this.preference.H(context2.getString(iconSummaryRes));
                 break;
             case 1:
-                Boolean bool2 = (Boolean) obj;
-                boolean booleanValue3 = bool2.booleanValue();
+                Boolean showController = (Boolean) newValue;
+                boolean controllerShown = showController.booleanValue();
                 Context context3 = this.context;
-                // The boxed bool2 is passed, so a null obj would already have thrown on the line
-                // above.
-                context3.getSharedPreferences("AutomationTest", Context.MODE_PRIVATE).edit().putBoolean("show_appicon_controller", bool2).apply();
-                int i2;
-                if (booleanValue3) {
-                    i2 = R.string.settings_title_test_appicon_control_summary_on;
+                // The boxed showController is passed, so a null newValue would already have thrown
+                // on the line above.
+                context3.getSharedPreferences("AutomationTest", Context.MODE_PRIVATE).edit().putBoolean("show_appicon_controller", showController).apply();
+                int controlSummaryRes;
+                if (controllerShown) {
+                    controlSummaryRes = R.string.settings_title_test_appicon_control_summary_on;
                 } else {
-                    i2 = R.string.settings_title_test_appicon_control_summary_off;
+                    controlSummaryRes = R.string.settings_title_test_appicon_control_summary_off;
                 }
-                this.preference.H(context3.getString(i2));
+                this.preference.H(context3.getString(controlSummaryRes));
                 break;
             case 2:
-                boolean booleanValue4 = ((Boolean) obj).booleanValue();
+                boolean checkEverytime = ((Boolean) newValue).booleanValue();
                 // Cases 2 and 3 share the "GlanceHelper" file under different keys, so they must
                 // not reuse a key.
-                this.context.getSharedPreferences("GalaxyStore", Context.MODE_PRIVATE).edit().putBoolean("check_everytime", booleanValue4).apply();
-                String str2 = "Once a day";
-                if (booleanValue4) {
-                    str2 = "Everytime";
+                this.context.getSharedPreferences("GalaxyStore", Context.MODE_PRIVATE).edit().putBoolean("check_everytime", checkEverytime).apply();
+                String checkSummary = "Once a day";
+                if (checkEverytime) {
+                    checkSummary = "Everytime";
                 }
-                this.preference.H(str2);
+                this.preference.H(checkSummary);
                 break;
             case 3:
-                Boolean bool3 = (Boolean) obj;
-                boolean booleanValue5 = bool3.booleanValue();
-                this.context.getSharedPreferences("GalaxyStore", Context.MODE_PRIVATE).edit().putBoolean("check_qa_server", bool3).apply();
-                String str3 = "PROD(Market) Server";
-                if (booleanValue5) {
-                    str3 = "QA Server";
+                Boolean useQaServer = (Boolean) newValue;
+                boolean qaServerOn = useQaServer.booleanValue();
+                this.context.getSharedPreferences("GalaxyStore", Context.MODE_PRIVATE).edit().putBoolean("check_qa_server", useQaServer).apply();
+                String serverSummary = "PROD(Market) Server";
+                if (qaServerOn) {
+                    serverSummary = "QA Server";
                 }
-                this.preference.H(str3);
+                this.preference.H(serverSummary);
                 break;
         }
         return true;
