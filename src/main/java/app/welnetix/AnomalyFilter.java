@@ -20,64 +20,64 @@ public final class AnomalyFilter implements Predicate {
     public final int filterType;
     public final Context context;
 
-    public AnomalyFilter(Context context, int i) {
-        this.filterType = i;
+    public AnomalyFilter(Context context, int filterType) {
+        this.filterType = filterType;
         this.context = context;
     }
 
     @Override // java.util.function.Predicate
-    public final boolean test(Object obj) {
-        boolean z;
-        boolean z2 = false;
+    public final boolean test(Object item) {
+        boolean matched;
+        boolean installed = false;
         switch (this.filterType) {
             case 0:
-                AppUsageEntity appUsageEntity = (AppUsageEntity) obj;
-                double d = appUsageEntity.rate;
-                int i = appUsageEntity.type;
+                AppUsageEntity appUsageEntity = (AppUsageEntity) item;
+                double rate = appUsageEntity.rate;
+                int type = appUsageEntity.type;
                 // The threshold is 0.1f widened to double, so a rate of exactly 0.1d (about
                 // 0.0999999999) does not reach it. At or above it, a positive type passes, type 0
                 // passes only if installed, and negative types fail.
-                if (!(d >= 0.10000000149011612d) || i <= 0) {
-                    if (d >= 0.10000000149011612d && i == 0) {
+                if (!(rate >= 0.10000000149011612d) || type <= 0) {
+                    if (rate >= 0.10000000149011612d && type == 0) {
                         if (SmUtils.isPackageInstalled(this.context, appUsageEntity.getPkgUid())) {
-                            z2 = true;
+                            installed = true;
                         }
                     }
-                    return z2;
+                    return installed;
                 }
                 return true;
             case 1:
-                return BatteryUsageUtils.isFilteredByAnomaly(this.context, (AppUsageEntity) obj);
+                return BatteryUsageUtils.isFilteredByAnomaly(this.context, (AppUsageEntity) item);
             case 2:
                 // Same rule as case 1.
-                return BatteryUsageUtils.isFilteredByAnomaly(this.context, (AppUsageEntity) obj);
+                return BatteryUsageUtils.isFilteredByAnomaly(this.context, (AppUsageEntity) item);
             case 3:
-                AnomalyAppData anomalyAppData = (AnomalyAppData) obj;
+                AnomalyAppData anomalyAppData = (AnomalyAppData) item;
                 // Matching has side effects: it adds flag 512 and logs an event. Testing the same
                 // item twice records it twice.
                 if (anomalyAppData.anomalyType != 5) {
-                    z = false;
+                    matched = false;
                 } else {
-                    z = true;
+                    matched = true;
                     AnomalyReasons.addReason(this.context, anomalyAppData.packageName, 512);
                     AnomalyReasons.log(this.context, "Common_Anomaly_FilterOut", anomalyAppData.packageName, anomalyAppData.uid, "PreOApp");
                 }
-                if (z) {
+                if (matched) {
                     return true;
                 }
                 return false;
             default:
                 // Covers every other filterType, negative ones included. Type 10 anomalies match
                 // and are flagged with 128.
-                AnomalyAppData anomalyAppData2 = (AnomalyAppData) obj;
-                if (anomalyAppData2.anomalyType != 10) {
-                    z = false;
+                AnomalyAppData postOAppData = (AnomalyAppData) item;
+                if (postOAppData.anomalyType != 10) {
+                    matched = false;
                 } else {
-                    z = true;
-                    AnomalyReasons.addReason(this.context, anomalyAppData2.packageName, 128);
-                    AnomalyReasons.log(this.context, "Common_Anomaly_FilterOut", anomalyAppData2.packageName, anomalyAppData2.uid, "deleted from postO");
+                    matched = true;
+                    AnomalyReasons.addReason(this.context, postOAppData.packageName, 128);
+                    AnomalyReasons.log(this.context, "Common_Anomaly_FilterOut", postOAppData.packageName, postOAppData.uid, "deleted from postO");
                 }
-                if (z) {
+                if (matched) {
                     return true;
                 }
                 return false;
