@@ -23,20 +23,20 @@ public final class QTableRepository {
      * and bestOn true.
      */
     public static QEntry readEntry(Cursor cursor) {
-        int i = cursor.getInt(0);
-        float f = cursor.getFloat(1);
-        float f2 = cursor.getFloat(2);
-        int i2 = cursor.getInt(3);
-        int i3 = cursor.getInt(4);
+        int stateIndex = cursor.getInt(0);
+        float qOff = cursor.getFloat(1);
+        float qOn = cursor.getFloat(2);
+        int visitsOff = cursor.getInt(3);
+        int visitsOn = cursor.getInt(4);
         QEntry qEntry = new QEntry();
-        qEntry.stateIndex = i;
-        qEntry.qOff = f;
-        qEntry.qOn = f2;
-        qEntry.visitsOff = i2;
-        qEntry.visitsOn = i3;
-        qEntry.visits = i2 + i3;
-        qEntry.bestOn = f2 > f;
-        qEntry.description = StatusFormatter.describeState(i);
+        qEntry.stateIndex = stateIndex;
+        qEntry.qOff = qOff;
+        qEntry.qOn = qOn;
+        qEntry.visitsOff = visitsOff;
+        qEntry.visitsOn = visitsOn;
+        qEntry.visits = visitsOff + visitsOn;
+        qEntry.bestOn = qOn > qOff;
+        qEntry.description = StatusFormatter.describeState(stateIndex);
         return qEntry;
     }
 
@@ -45,8 +45,8 @@ public final class QTableRepository {
      * stored -1. Text after the first space is cut and one trailing "s" removed, so "12s left"
      * gives 12.
      */
-    public static int parseIntField(String str, String str2) {
-        String findField = findField(str, str2);
+    public static int parseIntField(String text, String name) {
+        String findField = findField(text, name);
         if (findField == null) {
             return -1;
         }
@@ -245,30 +245,30 @@ public final class QTableRepository {
         return state;
     }
 
-    public final String readSetting(String str) {
+    public final String readSetting(String key) {
         // Matches a row by key through a bound argument, and only the first row's value is used.
         // Returns null when the cursor is null or has no rows.
-        Cursor query = this.resolver.query(TABLE_URI, new String[]{"value"}, "key=?", new String[]{str}, null);
-        if (query != null) {
+        Cursor cursor = this.resolver.query(TABLE_URI, new String[]{"value"}, "key=?", new String[]{key}, null);
+        if (cursor != null) {
             try {
-                if (query.moveToFirst()) {
-                    String string = query.getString(0);
-                    query.close();
-                    return string;
+                if (cursor.moveToFirst()) {
+                    String value = cursor.getString(0);
+                    cursor.close();
+                    return value;
                 }
             } catch (Throwable th) {
                 // The cursor is closed on failure too, and an error from close is attached as
                 // suppressed to the original.
                 try {
-                    query.close();
+                    cursor.close();
                 } catch (Throwable th2) {
                     th.addSuppressed(th2);
                 }
                 throw th;
             }
         }
-        if (query != null) {
-            query.close();
+        if (cursor != null) {
+            cursor.close();
         }
         return null;
     }
@@ -278,11 +278,11 @@ public final class QTableRepository {
      * example, "state_index: 42" gives "42". The match is a literal prefix, so names such as
      * "Q(OFF)" need no escaping.
      */
-    public static String findField(String str, String str2) {
-        String str3 = str2.concat(": ");
-        for (String str4 : str.split("\n")) {
-            if (str4.startsWith(str3)) {
-                return str4.substring(str3.length()).trim();
+    public static String findField(String text, String name) {
+        String prefix = name.concat(": ");
+        for (String line : text.split("\n")) {
+            if (line.startsWith(prefix)) {
+                return line.substring(prefix.length()).trim();
             }
         }
         return null;
