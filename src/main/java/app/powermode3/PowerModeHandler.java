@@ -46,8 +46,8 @@ public class PowerModeHandler implements BridgeEventHandler, q_2 {
     /**
      * Context stays null here, yet m, handle and insertDumpRecord all read it.
      */
-    public PowerModeHandler(int i) {
-        this.type = i;
+    public PowerModeHandler(int type) {
+        this.type = type;
     }
 
     /**
@@ -111,34 +111,34 @@ public class PowerModeHandler implements BridgeEventHandler, q_2 {
 
     public int computeDisableReason() {
         Context context = this.context;
-        int i = 0;
+        int reason = 0;
         if (!GlanceHelper.isSeslAtLeast170500() && DesktopModeUtils.isExternalDisplayConnected(context)) {
-            i = 1;
+            reason = 1;
         } else {
             Uri restrictionPolicyUri = GlobalCompat.getRestrictionPolicyUri();
             // A null policy URI counts as allowed.
             if (!(restrictionPolicyUri != null ?
                     GlobalCompat.isRestrictionPolicyEnabled(context, restrictionPolicyUri, "isPowerSavingModeAllowed", new String[]{String.valueOf(false)}) : true)) {
-                i = 2;
+                reason = 2;
             } else if (LocalCompat.isSettingsChangeRestricted(context, false)) {
-                i = 2;
+                reason = 2;
             } else {
                 ((TelephonyManager) context.getSystemService("phone")).getCallState();
                 if (DeviceInfoUtils.isDemoDevice(context)) {
-                    i = 4;
+                    reason = 4;
                 } else if (77 == GlobalCompat.getMyUserId()) {
-                    i = 6;
+                    reason = 6;
                 } else if (DeviceInfoUtils.isSecondaryUserProfile()) {
-                    i = 7;
+                    reason = 7;
                 }
             }
         }
         KeyValue keyValue = new KeyValue(context);
         // A missing setting reads as -1, so it counts as off.
-        boolean z = Settings.Global.getInt(context.getContentResolver(), "low_power", -1) == 1;
+        boolean lowPowerOn = Settings.Global.getInt(context.getContentResolver(), "low_power", -1) == 1;
         if (keyValue.isIgnoringBatteryOptimizations() && keyValue.isPolicyEnabled()) {
             // Whether the Knox password policy currently requests a password change
-            boolean z2 = false;
+            boolean passwordChangeRequested = false;
             try {
                 Uri uri = Uri.parse("content://com.sec.knox.provider/PasswordPolicy2");
                 Cursor c = context
@@ -150,7 +150,7 @@ public class PowerModeHandler implements BridgeEventHandler, q_2 {
                     // suppressed, and the original is rethrown to the outer catch.
                     try {
                         if (c.moveToFirst()) {
-                            z2 = c.getInt(c.getColumnIndex("isChangeRequested")) == 1;
+                            passwordChangeRequested = c.getInt(c.getColumnIndex("isChangeRequested")) == 1;
                         }
                     } catch (Throwable e2) {
                         try {
@@ -167,49 +167,49 @@ public class PowerModeHandler implements BridgeEventHandler, q_2 {
             } catch (Exception e5) {
                 Log.e("EdmUtils", "err", e5);
             }
-            // If the query failed or returned no row, z2 stays false and no password change is
-            // assumed.
-            if (!z2) {
-                if (BatterySaverUtils.isEnabled(context) && !z) {
-                    i = 5;
+            // If the query failed or returned no row, passwordChangeRequested stays false and no
+            // password change is assumed.
+            if (!passwordChangeRequested) {
+                if (BatterySaverUtils.isEnabled(context) && !lowPowerOn) {
+                    reason = 5;
                 }
             } else {
-                i = 2;
+                reason = 2;
             }
         }
-        LogUtil.logWithPrefix(i, "MidPowerModeDisable reason:", "PowerModeDisable");
+        LogUtil.logWithPrefix(reason, "MidPowerModeDisable reason:", "PowerModeDisable");
         // Only nonzero reasons are recorded, through a handler holding the application context.
-        if (i != 0) {
-            new PowerModeHandler(context).insertDumpRecord("MidPowerModeDisable", StringUtils.concat("reason:", i), System.currentTimeMillis());
+        if (reason != 0) {
+            new PowerModeHandler(context).insertDumpRecord("MidPowerModeDisable", StringUtils.concat("reason:", reason), System.currentTimeMillis());
         }
-        return i;
+        return reason;
     }
 
     /**
      * Builds the record in memory only; nothing is written to the provider.
      */
-    public static DumpRecord createEntry(String str, String str2, long j) {
+    public static DumpRecord createEntry(String key, String value, long timeStamp) {
         DumpRecord dumpRecord = new DumpRecord();
-        dumpRecord.key = str;
-        dumpRecord.value = str2;
-        dumpRecord.timeStamp = j;
+        dumpRecord.key = key;
+        dumpRecord.value = value;
+        dumpRecord.timeStamp = timeStamp;
         return dumpRecord;
     }
 
     @Override
     public boolean m(Preference preference) {
-        int i = this.type;
-        if (i == 2) {
-            Intent intent2 = new Intent("com.sec.android.mars.APP_SLEEP_NOTIFY");
-            intent2.setPackage(AlreToConfig.resolveConfigPackageName());
-            intent2.putExtra("type", "sleep");
-            context.sendBroadcast(intent2);
-        } else if (i == 3) {
-            Intent intent3 = new Intent();
-            intent3.setClass(context, TestAnomalyListActivity.class);
-            intent3.putExtra("type", "anomaly_sub");
-            context.startActivity(intent3);
-        } else if (i == 4) {
+        int type = this.type;
+        if (type == 2) {
+            Intent sleepIntent = new Intent("com.sec.android.mars.APP_SLEEP_NOTIFY");
+            sleepIntent.setPackage(AlreToConfig.resolveConfigPackageName());
+            sleepIntent.putExtra("type", "sleep");
+            context.sendBroadcast(sleepIntent);
+        } else if (type == 3) {
+            Intent anomalyListIntent = new Intent();
+            anomalyListIntent.setClass(context, TestAnomalyListActivity.class);
+            anomalyListIntent.putExtra("type", "anomaly_sub");
+            context.startActivity(anomalyListIntent);
+        } else if (type == 4) {
             // Resets the nudge dialog count before the test service starts.
             PowerSavingNudgeHelper.setDialogShowingCount(context, 0);
             Intent intent = new Intent();
@@ -220,7 +220,7 @@ public class PowerModeHandler implements BridgeEventHandler, q_2 {
             context.startService(intent);
             Toast.makeText(context, "start service", Toast.LENGTH_SHORT).show();
             return true;
-        } else if (i == 5) {
+        } else if (type == 5) {
             Context context = this.context;
             SharedPreferences.Editor sharedPreferenceEditor = context.getSharedPreferences("pref_key_power_share_timer_test_mode", Context.MODE_PRIVATE).edit();
             // The removed key shares its name with the preferences file.
@@ -228,9 +228,9 @@ public class PowerModeHandler implements BridgeEventHandler, q_2 {
             sharedPreferenceEditor.apply();
             Toast.makeText(context, "Timer reset completed", Toast.LENGTH_SHORT).show();
         } else {
-            Intent intent2 = new Intent("com.samsung.android.sm.ACTION_SUSPICIOUS_NOTIFICATION_SERVICE");
-            intent2.setPackage(context.getPackageName());
-            context.startService(intent2);
+            Intent suspiciousIntent = new Intent("com.samsung.android.sm.ACTION_SUSPICIOUS_NOTIFICATION_SERVICE");
+            suspiciousIntent.setPackage(context.getPackageName());
+            context.startService(suspiciousIntent);
         }
         return true;
     }
@@ -238,8 +238,8 @@ public class PowerModeHandler implements BridgeEventHandler, q_2 {
     /**
      * Keeps the context exactly as passed, unlike the Context-only constructor.
      */
-    public PowerModeHandler(Context context, int i) {
-        this.type = i;
+    public PowerModeHandler(Context context, int type) {
+        this.type = type;
         this.context = context;
         sInstance = this;
     }
