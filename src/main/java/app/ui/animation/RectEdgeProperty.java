@@ -18,23 +18,23 @@ public final class RectEdgeProperty extends nl.a_2 {
      * The owner argument is not kept; only controller becomes the target that updateBounds
      * receives.
      */
-    public RectEdgeProperty(RamManager owner, RamManager controller, int i) {
+    public RectEdgeProperty(RamManager owner, RamManager controller, int edge) {
         super();
-        this.edge = i;
+        this.edge = edge;
         this.target = controller;
     }
 
     @Override
-    public final float B(Object obj) {
+    public final float B(Object object) {
         switch (this.edge) {
             case 0:
-                return ((RectF) obj).left * 100.0f;
+                return ((RectF) object).left * 100.0f;
             case 1:
-                return ((RectF) obj).top * 100.0f;
+                return ((RectF) object).top * 100.0f;
             case 2:
-                return ((RectF) obj).right * 100.0f;
+                return ((RectF) object).right * 100.0f;
             case 3:
-                return ((RectF) obj).bottom * 100.0f;
+                return ((RectF) object).bottom * 100.0f;
             default:
                 // The holder value passes through unscaled, unlike the rect edges.
                 return ((g_2) this.target).a;
@@ -42,36 +42,36 @@ public final class RectEdgeProperty extends nl.a_2 {
     }
 
     @Override
-    public final void W(Object obj, float f) {
+    public final void W(Object object, float value) {
         switch (this.edge) {
             case 0: {
-                RectF rect = (RectF) obj;
-                rect.left = f / 100.0f;
+                RectF rect = (RectF) object;
+                rect.left = value / 100.0f;
                 // Every edge write is pushed to the controller at once, so it sees each frame's
                 // rect.
                 RamManager.updateBounds((RamManager) this.target, rect);
                 return;
             }
             case 1: {
-                RectF rect = (RectF) obj;
-                rect.top = f / 100.0f;
+                RectF rect = (RectF) object;
+                rect.top = value / 100.0f;
                 RamManager.updateBounds((RamManager) this.target, rect);
                 return;
             }
             case 2: {
-                RectF rect = (RectF) obj;
-                rect.right = f / 100.0f;
+                RectF rect = (RectF) object;
+                rect.right = value / 100.0f;
                 RamManager.updateBounds((RamManager) this.target, rect);
                 return;
             }
             case 3: {
-                RectF rect = (RectF) obj;
-                rect.bottom = f / 100.0f;
+                RectF rect = (RectF) object;
+                rect.bottom = value / 100.0f;
                 RamManager.updateBounds((RamManager) this.target, rect);
                 return;
             }
             default:
-                ((g_2) this.target).a = f;
+                ((g_2) this.target).a = value;
                 return;
         }
     }
