@@ -39,13 +39,13 @@ public final class DelegateAction implements BlockFunction {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // All branches return this same Unit instance.
         Unit unit = Unit.INSTANCE;
         switch (this.variant) {
             case 0:
-                v_2 composer = (v_2) obj;
-                ((Number) obj2).intValue();
+                v_2 composer = (v_2) composerArg;
+                ((Number) changedArg).intValue();
                 AutoOptimizationJob autoOptimizationJob = (AutoOptimizationJob) this.category;
                 int id = this.id;
                 WidgetConfig widgetConfig = this.content;
@@ -58,8 +58,8 @@ public final class DelegateAction implements BlockFunction {
                 autoOptimizationJob.renderMemoryWidget(id, widgetConfig, (z2.n_2) item, widgetProgressStyle, width, composer, updateChangedFlags);
                 return unit;
             case 1:
-                v_2 composer2 = (v_2) obj;
-                ((Number) obj2).intValue();
+                v_2 composer2 = (v_2) composerArg;
+                ((Number) changedArg).intValue();
                 SystemStats systemStats = (SystemStats) this.category;
                 int id2 = this.id;
                 WidgetConfig widgetConfig2 = this.content;
@@ -70,8 +70,8 @@ public final class DelegateAction implements BlockFunction {
                 systemStats.renderStorageWidget(id2, widgetConfig2, (z2.n_2) item2, widgetProgressStyle2, width2, composer2, updateChangedFlags2);
                 return unit;
             default:
-                v_2 composer3 = (v_2) obj;
-                ((Number) obj2).intValue();
+                v_2 composer3 = (v_2) composerArg;
+                ((Number) changedArg).intValue();
                 // In this branch item must be a j_2. In variants 0 and 1 it must be a modifier,
                 // so the item type has to match the variant as well.
                 WidgetContentRenderer widgetContentRenderer = (WidgetContentRenderer) this.category;

@@ -27,12 +27,12 @@ public final class IconSizeAction implements BlockFunction3 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object sizeArg, Object composerArg, Object changedArg) {
         switch (this.variant) {
             case 0:
-                float size = ((Dp) obj).value;
-                v_2 composer = (v_2) obj2;
-                int intValue = ((Number) obj3).intValue();
+                float size = ((Dp) sizeArg).value;
+                v_2 composer = (v_2) composerArg;
+                int intValue = ((Number) changedArg).intValue();
                 // When bits 1 and 2 (mask 6) are both clear, one of them is filled in: 4 if
                 // composer.c(size) returns true, otherwise 2.
                 if ((intValue & 6) == 0) {
@@ -52,9 +52,9 @@ public final class IconSizeAction implements BlockFunction3 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                float size2 = ((Dp) obj).value;
-                v_2 composer2 = (v_2) obj2;
-                int intValue2 = ((Number) obj3).intValue();
+                float size2 = ((Dp) sizeArg).value;
+                v_2 composer2 = (v_2) composerArg;
+                int intValue2 = ((Number) changedArg).intValue();
                 // This repeats the flag handling of variant 0; only the second WidgetButton
                 // argument differs.
                 if ((intValue2 & 6) == 0) {
@@ -70,9 +70,9 @@ public final class IconSizeAction implements BlockFunction3 {
                 }
                 return Unit.INSTANCE;
             default:
-                float size3 = ((Dp) obj).value;
-                v_2 composer3 = (v_2) obj2;
-                int intValue3 = ((Number) obj3).intValue();
+                float size3 = ((Dp) sizeArg).value;
+                v_2 composer3 = (v_2) composerArg;
+                int intValue3 = ((Number) changedArg).intValue();
                 if ((intValue3 & 6) == 0) {
                     intValue3 |= composer3.c(size3) ? 4 : 2;
                 }
