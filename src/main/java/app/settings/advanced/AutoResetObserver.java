@@ -17,16 +17,16 @@ public final class AutoResetObserver extends ContentObserver {
     }
 
     @Override
-    public final void onChange(boolean z, Uri uri) {
+    public final void onChange(boolean selfChange, Uri uri) {
         // Changes that arrive while the preference is null are ignored.
         if (this.fragment.autoResetPref != null) {
-            boolean z11 = AutoRestartHelper.isAutoResetEnabled(this.fragment.autoResetManager.context);
-            boolean z12 = this.fragment.autoResetPref.m0;
-            SemLog.i("AdvancedSettingsFragment", "onChanged::isAutoResetEnabled? " + z11 + ", isSwitchChecked : " + z12);
+            boolean autoResetEnabled = AutoRestartHelper.isAutoResetEnabled(this.fragment.autoResetManager.context);
+            boolean switchChecked = this.fragment.autoResetPref.m0;
+            SemLog.i("AdvancedSettingsFragment", "onChanged::isAutoResetEnabled? " + autoResetEnabled + ", isSwitchChecked : " + switchChecked);
             // The switch is touched only when the stored setting and the switch disagree, so an
             // outside change is mirrored without a redundant update.
-            if (z11 != z12) {
-                this.fragment.autoResetPref.O(z11);
+            if (autoResetEnabled != switchChecked) {
+                this.fragment.autoResetPref.O(autoResetEnabled);
             }
         }
     }

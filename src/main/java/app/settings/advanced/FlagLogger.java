@@ -4,9 +4,9 @@ import com.samsung.android.util.SemLog;
 
 public abstract class FlagLogger {
     /**
-     * Logs str followed by the flag's value, under the tag str2.
+     * Logs message followed by the flag's value, under the tag.
      */
-    public static void logWithFlag(String str, String str2, boolean z) {
-        SemLog.d(str2, str + z);
+    public static void logWithFlag(String message, String tag, boolean flag) {
+        SemLog.d(tag, message + flag);
     }
 }

@@ -4,9 +4,9 @@ import com.samsung.android.util.SemLog;
 
 public abstract class TextLogger {
     /**
-     * Logs str followed by str2, under the tag str3.
+     * Logs message followed by text, under the tag.
      */
-    public static void logWithText(String str, String str2, String str3) {
-        SemLog.d(str3, str + str2);
+    public static void logWithText(String message, String text, String tag) {
+        SemLog.d(tag, message + text);
     }
 }
