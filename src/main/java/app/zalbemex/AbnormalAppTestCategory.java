@@ -100,27 +100,26 @@ public final class AbnormalAppTestCategory extends TestCategory {
     }
 
     /**
-     * Fills arrayList with package names and arrayList2 with their uids, in matching order, from
-     * the FasUris provider.
+     * Fills packageNames and uids in matching order from the FasUris provider.
      */
-    public static void addMemoryLeakApps(Context context, ArrayList arrayList, ArrayList arrayList2) {
+    public static void addMemoryLeakApps(Context context, ArrayList packageNames, ArrayList uids) {
         try {
             // try-with-resources closes the cursor even when a row read throws.
-            try (Cursor query = context.getContentResolver().query(FasUris.provider.getUri(), null, null, null, null)) {
-                if (query != null) {
-                    int i = 0;
+            try (Cursor cursor = context.getContentResolver().query(FasUris.provider.getUri(), null, null, null, null)) {
+                if (cursor != null) {
+                    int added = 0;
                     // at most five apps in mode 0
-                    while (!query.isClosed() && query.moveToNext() && i < 5) {
-                        if (query.getInt(query.getColumnIndex("mode")) == 0) {
-                            String string = query.getString(query.getColumnIndex("package_name"));
-                            int i2 = query.getInt(query.getColumnIndex("uid"));
+                    while (!cursor.isClosed() && cursor.moveToNext() && added < 5) {
+                        if (cursor.getInt(cursor.getColumnIndex("mode")) == 0) {
+                            String packageName = cursor.getString(cursor.getColumnIndex("package_name"));
+                            int uid = cursor.getInt(cursor.getColumnIndex("uid"));
                             // The check uses the current user's id, but the uid added is taken
                             // from the row as read.
-                            if (PackageUtils.isUninstallableThirdParty(context, new PkgUid(string, GlobalCompat.getMyUserId()))) {
-                                arrayList.add(string);
-                                arrayList2.add(Integer.valueOf(i2));
-                                SemLog.i("AbnormalAppTest", "Added to makeFakeMemoryLeakData o : " + string);
-                                i++;
+                            if (PackageUtils.isUninstallableThirdParty(context, new PkgUid(packageName, GlobalCompat.getMyUserId()))) {
+                                packageNames.add(packageName);
+                                uids.add(Integer.valueOf(uid));
+                                SemLog.i("AbnormalAppTest", "Added to makeFakeMemoryLeakData o : " + packageName);
+                                added++;
                             }
                         }
                     }
@@ -141,20 +140,20 @@ public final class AbnormalAppTestCategory extends TestCategory {
         Random random = new Random();
         ArrayList arrayList = new ArrayList();
         List installedApplications = context.getPackageManager().getInstalledApplications(128);
-        ArrayList arrayList2 = new ArrayList();
+        ArrayList packageNames = new ArrayList();
         Iterator it = installedApplications.iterator();
         while (it.hasNext()) {
-            arrayList2.add(((ApplicationInfo) it.next()).packageName);
+            packageNames.add(((ApplicationInfo) it.next()).packageName);
         }
         // Always three entries, taken in installed-application order.
         for (int i = 0; i < 3; i++) {
             // nextInt is 0 or 1 and becomes AppData's second constructor argument.
             int nextInt = random.nextInt(2);
-            String str = (String) arrayList2.get(i);
+            String packageName = (String) packageNames.get(i);
             ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
             List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = activityManager != null ? activityManager.getRunningAppProcesses() : null;
             // placeholder pid when the process is not running
-            int i2 = 9999999;
+            int pid = 9999999;
             if (runningAppProcesses != null) {
                 Iterator it2 = runningAppProcesses.iterator();
                 while (true) {
@@ -163,23 +162,23 @@ public final class AbnormalAppTestCategory extends TestCategory {
                     }
                     ActivityManager.RunningAppProcessInfo runningAppProcessInfo = (ActivityManager.RunningAppProcessInfo) it2.next();
                     // Matches a process whose name equals the package name; the first match wins.
-                    if (runningAppProcessInfo.processName.equals(str)) {
-                        i2 = runningAppProcessInfo.pid;
+                    if (runningAppProcessInfo.processName.equals(packageName)) {
+                        pid = runningAppProcessInfo.pid;
                         break;
                     }
                 }
             }
             // Random usage in [0, 5); for example, 0.6 gives 3.0.
             double nextDouble = (random.nextDouble() * 5.0d) + 0.0d;
-            String str2 = strArr[random.nextInt(2)];
+            String cpuSuffix = strArr[random.nextInt(2)];
             long currentTimeMillis = System.currentTimeMillis();
             long currentTimeMillis2 = System.currentTimeMillis();
-            AppData appData = new AppData(str, nextInt);
+            AppData appData = new AppData(packageName, nextInt);
             // The importance field carries the pid, which is sent back out under "pid".
-            appData.importance = i2;
+            appData.importance = pid;
             appData.scoreA = nextDouble;
             appData.metrics.cpuUsage = nextDouble;
-            appData.extra = com.samsung.android.rubin.sdk.module.fence.a_2.i("cpu_", str2);
+            appData.extra = com.samsung.android.rubin.sdk.module.fence.a_2.i("cpu_", cpuSuffix);
             appData.lastBackgroundTime = currentTimeMillis;
             appData.sizeBytes = currentTimeMillis2;
             arrayList.add(appData);
