@@ -125,7 +125,7 @@ class PowerModeDetailSettingsFragment : BaseInsetPreferenceFragment(), Preferenc
                     motionSmoothnessPref!!.O(true)
                     val context: Context = attachedContext!!
                     // The toast names both options so the user sees why a second switch changed.
-                    Toast.makeText(context, context.resources.getString(R.string.power_saving_preference_dialog_toast, getString(R.string.battery_mode_motion_smoothness), getString(R.string.battery_mode_dialog_limit_cpu_title)), 0).show()
+                    Toast.makeText(context, context.resources.getString(R.string.power_saving_preference_dialog_toast, getString(R.string.battery_mode_motion_smoothness), getString(R.string.battery_mode_dialog_limit_cpu_title)), Toast.LENGTH_SHORT).show()
                 }
             }
         }
@@ -295,8 +295,7 @@ class PowerModeDetailSettingsFragment : BaseInsetPreferenceFragment(), Preferenc
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
         searchAndScroll(getActivity()?.intent)
-        // 2 is View.IMPORTANT_FOR_ACCESSIBILITY_NO.
-        c.setImportantForAccessibility(2)
+        c.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO)
         // These observers are bound to the view's lifecycle, so they stop when the view is
         // destroyed, even though the view model lives on.
         viewModel!!.enableState.e(

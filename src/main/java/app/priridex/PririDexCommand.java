@@ -1,6 +1,7 @@
 package app.priridex;
 
 import android.app.ActivityOptions;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -88,14 +89,14 @@ public final class PririDexCommand implements Runnable {
             case 1:
                 status = event;
                 if (status.code == 1) {
-                    SharedPreferences pref = service.getSharedPreferences("power_share", 0);
+                    SharedPreferences pref = service.getSharedPreferences("power_share", Context.MODE_PRIVATE);
                     // No dialog is started while this flag is set.
                     boolean showing = pref.getBoolean("showing_detail_veiw", false);
                     if (!showing) {
                         LocalCompat.collapsePanels(service);
                         intent = new Intent("com.samsung.android.sm.ACTION_POWER_SHARE_START_DIALOG");
                         intent.putExtra("event", status);
-                        intent.setFlags(402653184);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                         intent.setPackage(service.getPackageName());
                         DisplayManager dm = (DisplayManager) service.getSystemService("display");
                         // The dialog is launched on display id 0 explicitly, whichever display is

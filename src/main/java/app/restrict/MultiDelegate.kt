@@ -161,9 +161,9 @@ open class MultiDelegate(
     }
 
     fun onViewDismissed(view: View) {
-        // Only a view still attached to a parent is hidden (8 is View.GONE).
+        // Only a view still attached to a parent is hidden.
         if (view.parent != null) {
-            view.visibility = 8
+            view.visibility = View.GONE
         }
         (delegate as SnackbarHost).notifyState(0)
     }
@@ -260,7 +260,7 @@ open class MultiDelegate(
         val reader = delegate as HeaderReader?
         when (desc.asString()) {
             "k" -> if (value is Int) {
-                val kind = HeaderKind.byId[value] as HeaderKind?
+                val kind = HeaderKind.byId[value]
                 reader!!.kind = kind ?: HeaderKind.UNKNOWN
             }
             "mv" -> if (value is IntArray) {

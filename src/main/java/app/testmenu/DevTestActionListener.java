@@ -50,16 +50,16 @@ public final class DevTestActionListener implements Preference.OnPreferenceClick
                 intentCn.putExtra("to_china_policy", true);
                 intentCn.setAction("com.samsung.android.sm.ACTION_TEST_POLICY_IN_CHINA");
                 this.context.startService(intentCn);
-                Toast.makeText(this.context, "start service", 0).show();
+                Toast.makeText(this.context, "start service", Toast.LENGTH_SHORT).show();
                 break;
             case 3:
                 // The preference file and the removed key have the same name. Only that key is
                 // removed, and apply() writes in the background.
-                SharedPreferences mSharedPref = this.context.getSharedPreferences("pref_key_power_share_timer_test_mode", 0);
+                SharedPreferences mSharedPref = this.context.getSharedPreferences("pref_key_power_share_timer_test_mode", Context.MODE_PRIVATE);
                 SharedPreferences.Editor mEditor = mSharedPref.edit();
                 mEditor.remove("pref_key_power_share_timer_test_mode");
                 mEditor.apply();
-                Toast.makeText(this.context, "Timer reset completed", 0).show();
+                Toast.makeText(this.context, "Timer reset completed", Toast.LENGTH_SHORT).show();
                 break;
             default:
                 intent = new Intent("com.samsung.android.sm.ACTION_SUSPICIOUS_NOTIFICATION_SERVICE");

@@ -2,6 +2,7 @@ package app.testmenu;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
@@ -68,9 +69,8 @@ public final class DevTestPreferenceListener implements Preference.OnPreferenceC
                 SeslNumberPicker numberPicker = new SeslNumberPicker(context, null);
                 numberPicker.setMinValue(0);
                 numberPicker.setMaxValue(100);
-                // 393216 is ViewGroup.FOCUS_BLOCK_DESCENDANTS, which keeps the picker's children
-                // from taking focus.
-                numberPicker.setDescendantFocusability(393216);
+                // FOCUS_BLOCK_DESCENDANTS keeps the picker's children from taking focus.
+                numberPicker.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
                 numberPicker.setWrapSelectorWheel(false);
                 AlertDialog.Builder mBuilder = new AlertDialog.Builder(context);
                 // The picker allows 0 to 100 while the message says only 0 or 1 is valid. The send
@@ -83,7 +83,7 @@ public final class DevTestPreferenceListener implements Preference.OnPreferenceC
             case 1: {
                 Context context = this.context;
                 String section = context.getString(R.string.screenID_MelvoTia);
-                prefs = context.getSharedPreferences("pref_sm_security", 0);
+                prefs = context.getSharedPreferences("pref_sm_security", Context.MODE_PRIVATE);
                 SharedPreferences.Editor mEditor = prefs.edit();
                 new Random();
                 new Random();
@@ -91,13 +91,13 @@ public final class DevTestPreferenceListener implements Preference.OnPreferenceC
                 // are not zero-padded, so 3, 5, 7 reads "3:5:7".
                 String abnomalityResetTime = Integer.toString(prefs.getInt("key_abnormal_reset_random_time_hour", 3)) + ":" + Integer.toString(prefs.getInt("key_abnormal_reset_random_time_min", 30)) + ":" + Integer.toString(prefs.getInt("key_abnormal_reset_random_time_second", 20));
                 String log = "MemoryLow reboot time " + abnomalityResetTime;
-                Toast.makeText(context, log, 1).show();
+                Toast.makeText(context, log, Toast.LENGTH_LONG).show();
                 this.preference.H(log);
                 return true;
             }
             case 2:
                 // The summary is empty when no caution time has been stored.
-                this.preference.H(this.context.getSharedPreferences("pref_auto_care", 0).getString("key_auto_care_caution_noti_occur_time", ""));
+                this.preference.H(this.context.getSharedPreferences("pref_auto_care", Context.MODE_PRIVATE).getString("key_auto_care_caution_noti_occur_time", ""));
                 break;
             case 3:
                 // Modes 3 and 4 differ only in the source string passed.
@@ -111,7 +111,7 @@ public final class DevTestPreferenceListener implements Preference.OnPreferenceC
             case 5: {
                 Context context = this.context;
                 String section = context.getString(R.string.screenID_MelvoTia);
-                SharedPreferences sharedPreferences = context.getSharedPreferences("pref_sm_security", 0);
+                SharedPreferences sharedPreferences = context.getSharedPreferences("pref_sm_security", Context.MODE_PRIVATE);
                 sharedPreferences.edit();
                 new Random();
                 new Random();
@@ -122,11 +122,11 @@ public final class DevTestPreferenceListener implements Preference.OnPreferenceC
             }
             case 6: {
                 Context context = this.context;
-                SharedPreferences.Editor editor = context.getSharedPreferences("pref_sm_security", 0).edit();
+                SharedPreferences.Editor editor = context.getSharedPreferences("pref_sm_security", Context.MODE_PRIVATE).edit();
                 new Random();
                 new Random();
                 StringBuilder builder = new StringBuilder("Auto Optimization Time : ");
-                prefs = context.getSharedPreferences("pref_sm_security", 0);
+                prefs = context.getSharedPreferences("pref_sm_security", Context.MODE_PRIVATE);
                 SharedPreferences.Editor timeEditor = prefs.edit();
                 new Random();
                 long realTime = System.currentTimeMillis();
@@ -158,7 +158,7 @@ public final class DevTestPreferenceListener implements Preference.OnPreferenceC
                 minuteEditor.putInt("auto_opt_random_time_min", randomMinute);
                 minuteEditor.commit();
                 new AppUtils(8, context, mFplAnalyzer, false).scheduleDailyAlarm();
-                Toast.makeText(context, summary, 1).show();
+                Toast.makeText(context, summary, Toast.LENGTH_LONG).show();
                 return true;
             }
             case 7: {

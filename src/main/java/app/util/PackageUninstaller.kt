@@ -87,11 +87,9 @@ class PackageUninstaller(appContext: Context, kind: Int) {
         val intentFilter = IntentFilter(action)
         val callback = this.holder as ComponentDispatchReceiver
         val flags = SmUtils.MODE_NONE
-        // 4 is Context.RECEIVER_NOT_EXPORTED, so only this app can deliver the completion
-        // broadcast.
-        val notExported = 4
+        // RECEIVER_NOT_EXPORTED lets only this app deliver the completion broadcast.
         val ctx = this.context
-        ctx.registerReceiver(callback, intentFilter, notExported)
+        ctx.registerReceiver(callback, intentFilter, Context.RECEIVER_NOT_EXPORTED)
         val componentDispatchInitialFactory = Intent().apply {
             this.action = action
             setPackage(ctx.packageName)
@@ -100,11 +98,8 @@ class PackageUninstaller(appContext: Context, kind: Int) {
             putExtra("android.intent.extra.UID", uid)
         }
         val pendingIntentNone = 0
-        // 16777216 is FLAG_ALLOW_UNSAFE_IMPLICIT_INTENT (1 shl 24). FLAG_MUTABLE lets the
-        // installer add its status extras to the intent.
-        val allowUnsafeImplicitIntentFlag = 16777216
-        val mutableFlag = PendingIntent.FLAG_MUTABLE
-        val bitFlags = pendingIntentNone or allowUnsafeImplicitIntentFlag or mutableFlag
+        // FLAG_MUTABLE lets the installer add its status extras to the intent.
+        val bitFlags = pendingIntentNone or PendingIntent.FLAG_ALLOW_UNSAFE_IMPLICIT_INTENT or PendingIntent.FLAG_MUTABLE
         val pendingIntent = PendingIntent.getBroadcast(ctx, pendingIntentNone, componentDispatchInitialFactory, bitFlags)
         // The uid argument is passed on as the user id. If the reflective call throws, the public
         // uninstall runs without a user id.

@@ -62,7 +62,7 @@ public final class AppViewHolder extends BaseViewHolder {
             pkgUtils.ensureContext(uid, packageName);
             // Details are started with the context PkgUtils resolved for the app's uid. If none
             // was resolved, the click does nothing.
-            Context context2 = (Context) pkgUtils.getContexts().get(uid);
+            Context context2 = pkgUtils.getContexts().get(uid);
             if (context2 != null) {
                 SmUtils.startAppDetails(context2, pkgUid);
                 return;
@@ -108,7 +108,7 @@ public final class AppViewHolder extends BaseViewHolder {
         PkgUid p = appData.getPkgUid();
         ImageView iv = this.iconView;
         iconCache.loadIcon(p, iv, true);
-        this.summaryView.setVisibility(8);
+        this.summaryView.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(searchQuery)) {
             textView.setText(SearchHighlightUtils.highlightText(textView, appData.label, searchQuery, context.getResources().getColor(R.color.winset_description_web_link_textview_text_color_on_content_bg_theme, null)));
         } else {
@@ -119,18 +119,18 @@ public final class AppViewHolder extends BaseViewHolder {
         // Skips the checkbox animation when a recycled row is bound to a different item.
         checkBox.jumpDrawablesToCurrentState();
         if (type == 2002) {
-            textView.setImportantForAccessibility(2);
-            checkBox.setVisibility(0);
+            textView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
+            checkBox.setVisibility(View.VISIBLE);
             checkBox.setContentDescription(textView.getText());
         } else {
             // For non-2002 types the checkbox is forced unchecked and hidden, overriding the value
             // set just above.
             checkBox.setChecked(false);
-            checkBox.setVisibility(8);
-            textView.setImportantForAccessibility(1);
+            checkBox.setVisibility(View.GONE);
+            textView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
         }
         boolean isLastInList = index == items.size() - 1;
-        view.findViewById(R.id.divider_line).setVisibility(isLastInList ? 8 : 0);
+        view.findViewById(R.id.divider_line).setVisibility(isLastInList ? View.GONE : View.VISIBLE);
 
         // Listeners get the list index, not the adapter position, because toggleChecked indexes
         // items directly.

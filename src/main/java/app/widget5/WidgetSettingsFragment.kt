@@ -20,7 +20,6 @@ import app.shortcut.AppShortcutHelper
 import app.source.ResultSource
 import app.ui.DeferredAction
 import app.ui.DispatchClickListener
-import app.ui.binding.ShapeGroupBaseBinding
 import app.ui.binding.WidgetSettingsFragBinding
 import app.ui.widget.RoundedCornerUtils
 import app.widget4.WidgetSettingsViewModel
@@ -189,11 +188,11 @@ class WidgetSettingsFragment : Fragment() {
                 // property; the fragment's binding needs the qualified this on the line above.
                 binding = bgShapeLayout
                 bgShapeLayout.container.visibility = View.VISIBLE
-                bindShape((binding as ShapeGroupBaseBinding).shapeDefault, 0, 1)
-                bindShape((binding as ShapeGroupBaseBinding).rightLeaf, 1, 2)
-                bindShape((binding as ShapeGroupBaseBinding).leftLeaf, 2, 3)
-                bindShape((binding as ShapeGroupBaseBinding).leftSpeechBalloon, 4, 4)
-                bindShape((binding as ShapeGroupBaseBinding).rightSpeechBalloon, 3, 5)
+                bindShape(binding.shapeDefault, 0, 1)
+                bindShape(binding.rightLeaf, 1, 2)
+                bindShape(binding.leftLeaf, 2, 3)
+                bindShape(binding.leftSpeechBalloon, 4, 4)
+                bindShape(binding.rightSpeechBalloon, 3, 5)
             }
             shapeHelper?.apply {
                 bgShape = config.bgShape
@@ -289,13 +288,13 @@ class WidgetSettingsFragment : Fragment() {
         spinner.onItemSelectedListener =
             SpinnerSelectionListener(onSelected, spinner, container, titleText)
         // The container stands in for the spinner. Clicks are forwarded to the spinner, only the
-        // container is exposed to accessibility (1 = yes, 2 = no), and it carries the combined
+        // container is exposed to accessibility, and it carries the combined
         // description.
         container.isSoundEffectsEnabled = false
         container.setOnClickListener(DispatchClickListener(22, spinner))
         container.isFocusable = true
-        container.importantForAccessibility = 1
-        spinner.importantForAccessibility = 2
+        container.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
+        spinner.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
         // Posted so it runs after the current layout pass instead of during setup.
         container.post(
             DeferredAction(titleText, this, spinner, 8)

@@ -2,6 +2,7 @@ package app.zalbemex;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
@@ -53,9 +54,9 @@ public final class TestMenuClickListener implements q_2 {
                 SeslNumberPicker seslNumberPicker = new SeslNumberPicker(context, null);
                 seslNumberPicker.setMinValue(0);
                 seslNumberPicker.setMaxValue(100);
-                // 393216 is ViewGroup.FOCUS_BLOCK_DESCENDANTS. It keeps the picker's child views,
-                // such as its text field, from taking focus.
-                seslNumberPicker.setDescendantFocusability(393216);
+                // FOCUS_BLOCK_DESCENDANTS keeps the picker's child views, such as its text field,
+                // from taking focus.
+                seslNumberPicker.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
                 // Keeps the wheel from wrapping, so scrolling stops at 0 and 100 instead of
                 // jumping between them.
                 seslNumberPicker.setWrapSelectorWheel(false);
@@ -65,7 +66,7 @@ public final class TestMenuClickListener implements q_2 {
                 return true;
             case 1:
                 this.context.getString(R.string.screenID_MelvoTia);
-                SharedPreferences sharedPreferences = this.context.getSharedPreferences("pref_sm_security", 0);
+                SharedPreferences sharedPreferences = this.context.getSharedPreferences("pref_sm_security", Context.MODE_PRIVATE);
                 sharedPreferences.edit();
                 new Random();
                 new Random();
@@ -74,12 +75,12 @@ public final class TestMenuClickListener implements q_2 {
                 int abnormalHour = sharedPreferences.getInt("key_abnormal_reset_random_time_hour", 3);
                 String resetTime = abnormalHour + ":" + sharedPreferences.getInt("key_abnormal_reset_random_time_min", 30) + ":" + sharedPreferences.getInt("key_abnormal_reset_random_time_second", 20);
                 // A duration of 1 is Toast.LENGTH_LONG.
-                Toast.makeText(this.context, "MemoryLow reboot time " + resetTime, 1).show();
+                Toast.makeText(this.context, "MemoryLow reboot time " + resetTime, Toast.LENGTH_LONG).show();
                 this.preference.H("MemoryLow reboot time " + resetTime);
                 return true;
             case 2:
                 // Shows an empty string when no caution time was ever saved.
-                this.preference.H(this.context.getSharedPreferences("pref_auto_care", 0).getString("key_auto_care_caution_noti_occur_time", ""));
+                this.preference.H(this.context.getSharedPreferences("pref_auto_care", Context.MODE_PRIVATE).getString("key_auto_care_caution_noti_occur_time", ""));
                 return true;
             case 3:
                 // The argument is the only difference between this case and case 4.
@@ -92,7 +93,7 @@ public final class TestMenuClickListener implements q_2 {
                 return true;
             case 5:
                 this.context.getString(R.string.screenID_MelvoTia);
-                SharedPreferences sharedPreferences2 = this.context.getSharedPreferences("pref_sm_security", 0);
+                SharedPreferences sharedPreferences2 = this.context.getSharedPreferences("pref_sm_security", Context.MODE_PRIVATE);
                 sharedPreferences2.edit();
                 new Random();
                 new Random();
@@ -101,11 +102,11 @@ public final class TestMenuClickListener implements q_2 {
                 this.preference.H(savedHour + ":" + sharedPreferences2.getInt("key_abnormal_reset_random_time_min", 30) + ":" + sharedPreferences2.getInt("key_abnormal_reset_random_time_second", 20));
                 return true;
             case 6:
-                this.context.getSharedPreferences("pref_sm_security", 0).edit();
+                this.context.getSharedPreferences("pref_sm_security", Context.MODE_PRIVATE).edit();
                 new Random();
                 new Random();
                 StringBuilder sb = new StringBuilder("Auto Optimization Time : ");
-                SharedPreferences sharedPreferences3 = this.context.getSharedPreferences("pref_sm_security", 0);
+                SharedPreferences sharedPreferences3 = this.context.getSharedPreferences("pref_sm_security", Context.MODE_PRIVATE);
                 sharedPreferences3.edit();
                 new Random();
                 long currentTimeMillis = System.currentTimeMillis();
@@ -145,7 +146,7 @@ public final class TestMenuClickListener implements q_2 {
                 editor2.commit();
                 // Runs after both commits, so the job can read the values just written.
                 new AutoOptimizationJob(11, context2, settingsScheduler).execute();
-                Toast.makeText(this.context, timeText, 1).show();
+                Toast.makeText(this.context, timeText, Toast.LENGTH_LONG).show();
                 return true;
             case 7:
                 Context context3 = this.context;
