@@ -75,7 +75,7 @@ import app.ui.binding.AnomalyListBinding;
 import app.ui.binding.AppGridItemBinding;
 import app.ui.binding.AppIssueItemBinding;
 import app.ui.binding.AppItemBinding;
-import app.ui.binding.AppItemBinding2;
+import app.ui.binding.CareReportHistoryHeaderItemBinding;
 import app.ui.binding.AppOptimizationBinding;
 import app.ui.binding.AppSelectionBinding;
 import app.ui.binding.AppSelectionBinding2;
@@ -695,13 +695,13 @@ public class DataBinderMapperImpl extends SizeKey {
             }
             case  LAYOUT_CAREREPORTHISTORYHEADERITEM: {
                 if ("layout/care_report_history_header_item_0".equals(tag)) {
-                    Object viewsWithIds = AppItemBinding2.sViewsWithIds;
-                    Object[] bindings = ViewDataBinding.K0(view, 4, null, AppItemBinding2.sViewsWithIds);
+                    Object viewsWithIds = CareReportHistoryHeaderItemBinding.sViewsWithIds;
+                    Object[] bindings = ViewDataBinding.K0(view, 4, null, CareReportHistoryHeaderItemBinding.sViewsWithIds);
                     TextView textView3 = (TextView) bindings[3];
                     ImageView imageView1 = (ImageView) bindings[1];
                     RelativeLayout relativeLayout0 = (RelativeLayout) bindings[0];
                     TextView textView2 = (TextView) bindings[2];
-                    AppItemBinding2 binding = new AppItemBinding2(null, view, textView3, imageView1, relativeLayout0, textView2);
+                    CareReportHistoryHeaderItemBinding binding = new CareReportHistoryHeaderItemBinding(null, view, textView3, imageView1, relativeLayout0, textView2);
                     binding.mDirtyFlags = -1L;
                     binding.getRoot().setTag(null);
                     binding.setRootTag(view);

@@ -13,7 +13,7 @@ import databinding.DataBindingComponent;
 /**
  * App row binding whose views are held by AppItemBindingBase.
  */
-public final class AppItemBinding2 extends AppItemBindingBase {
+public final class CareReportHistoryHeaderItemBinding extends AppItemBindingBase {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags;
@@ -25,7 +25,7 @@ public final class AppItemBinding2 extends AppItemBindingBase {
         sViewsWithIds.put(R.id.app_detail, 3);
     }
 
-    public AppItemBinding2(DataBindingComponent dataBindingComponent, View root,
+    public CareReportHistoryHeaderItemBinding(DataBindingComponent dataBindingComponent, View root,
             TextView appName, ImageView appIcon, RelativeLayout appLayout, TextView appInfo) {
         super(dataBindingComponent, root, appName, appIcon, appLayout, appInfo);
     }
