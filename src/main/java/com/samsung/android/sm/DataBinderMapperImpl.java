@@ -86,7 +86,7 @@ import app.ui.binding.AutoClearBinding;
 import app.ui.binding.BackgroundShapeBinding;
 import app.ui.binding.BatteryIssueBinding;
 import app.ui.binding.BatteryIssueItemBinding;
-import app.ui.binding.BatteryIssueItemBinding2;
+import app.ui.binding.BatteryIssueListItemBinding;
 import app.ui.binding.BottomBgSettingBinding;
 import app.ui.binding.BottomNavigationBinding;
 import app.ui.binding.CategoryHeaderBinding;
@@ -640,8 +640,8 @@ public class DataBinderMapperImpl extends SizeKey {
             }
             case  LAYOUT_BATTERYISSUELISTITEM: {
                 if ("layout/battery_issue_list_item_0".equals(tag)) {
-                    Object viewsWithIds = BatteryIssueItemBinding2.VIEWS_WITH_IDS;
-                    Object[] bindings = ViewDataBinding.K0(view, 8, null, BatteryIssueItemBinding2.VIEWS_WITH_IDS);
+                    Object viewsWithIds = BatteryIssueListItemBinding.VIEWS_WITH_IDS;
+                    Object[] bindings = ViewDataBinding.K0(view, 8, null, BatteryIssueListItemBinding.VIEWS_WITH_IDS);
                     TextView textView5 = (TextView) bindings[5];
                     CheckBox checkBox1 = (CheckBox) bindings[1];
                     TextView textView6 = (TextView) bindings[6];
@@ -651,7 +651,7 @@ public class DataBinderMapperImpl extends SizeKey {
                     RelativeLayout relativeLayout4 = (RelativeLayout) bindings[4];
                     View view7 = (View) bindings[7];
                     // Only slots 0 and 7 reach the constructor. Slots 1 to 6 are cast only.
-                    BatteryIssueItemBinding2 binding = new BatteryIssueItemBinding2(null, view, relativeLayout0, view7);
+                    BatteryIssueListItemBinding binding = new BatteryIssueListItemBinding(null, view, relativeLayout0, view7);
                     binding.dirtyFlags = -1L;
                     ((RelativeLayout) binding.getRoot()).setTag(null);
                     binding.setRootTag(view);

@@ -10,7 +10,7 @@ import com.samsung.android.lool.R;
  * Binds a battery issue list item. The views are passed in already resolved rather than looked up
  * here.
  */
-public final class BatteryIssueItemBinding2 extends ContainerBinding {
+public final class BatteryIssueListItemBinding extends ContainerBinding {
     public static final SparseIntArray VIEWS_WITH_IDS;
     public long dirtyFlags;
 
@@ -27,7 +27,7 @@ public final class BatteryIssueItemBinding2 extends ContainerBinding {
         sparseIntArray.put(R.id.divider_line, 7);
     }
 
-    public BatteryIssueItemBinding2(k2.c_2 dataBindingComponent, View view, ViewGroup viewGroup, View childView) {
+    public BatteryIssueListItemBinding(k2.c_2 dataBindingComponent, View view, ViewGroup viewGroup, View childView) {
         // dirtyFlags is not set here, so it stays 0 and H0 returns false until I0 runs.
         super(dataBindingComponent, view, viewGroup, childView);
     }
