@@ -94,7 +94,7 @@ import app.ui.binding.CheckTitleContentBinding;
 import app.ui.binding.CheckTitleItemBinding;
 import app.ui.binding.CheckableIconTitleBinding;
 import app.ui.binding.CheckableItemBinding;
-import app.ui.binding.CheckableItemBinding2;
+import app.ui.binding.CheckableListItemBinding;
 import app.ui.binding.ClipRecyclerBaseBinding;
 import app.ui.binding.ColorOptionsBinding;
 import app.ui.binding.DailyScanSettingsBinding;
@@ -743,15 +743,15 @@ public class DataBinderMapperImpl extends SizeKey {
             }
             case  LAYOUT_CHECKABLELISTITEM: {
                 if ("layout/checkable_list_item_0".equals(tag)) {
-                    Object viewsWithIds = CheckableItemBinding2.VIEW_IDS;
-                    Object[] bindings = ViewDataBinding.K0(view, 5, null, CheckableItemBinding2.VIEW_IDS);
+                    Object viewsWithIds = CheckableListItemBinding.VIEW_IDS;
+                    Object[] bindings = ViewDataBinding.K0(view, 5, null, CheckableListItemBinding.VIEW_IDS);
                     CheckBox checkBox1 = (CheckBox) bindings[1];
                     RoundedCornerRelativeLayout roundedRelative0 = (RoundedCornerRelativeLayout) bindings[0];
                     View view4 = (View) bindings[4];
                     ImageView imageView2 = (ImageView) bindings[2];
                     TextView textView3 = (TextView) bindings[3];
                     // Same order as BatteryIssueItemBinding: the inflated view first, null last.
-                    CheckableItemBinding2 binding = new CheckableItemBinding2(view, view4, checkBox1, imageView2, textView3, roundedRelative0, null);
+                    CheckableListItemBinding binding = new CheckableListItemBinding(view, view4, checkBox1, imageView2, textView3, roundedRelative0, null);
                     binding.mDirtyFlags = -1L;
                     binding.getRoot().setTag(null);
                     binding.setRootTag(view);

@@ -15,7 +15,7 @@ import k2.c_2;
 /**
  * Concrete checkable item binding whose view ids come from two different R classes.
  */
-public final class CheckableItemBinding2 extends CheckableItemBaseBinding2 {
+public final class CheckableListItemBinding extends CheckableItemBaseBinding2 {
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
     static {
@@ -29,7 +29,7 @@ public final class CheckableItemBinding2 extends CheckableItemBaseBinding2 {
 
     public long mDirtyFlags;
 
-    public CheckableItemBinding2(View root, View dividerLine, CheckBox checkBox, ImageView iconView, TextView titleView, RoundedCornerRelativeLayout itemContainer, c_2 container) {
+    public CheckableListItemBinding(View root, View dividerLine, CheckBox checkBox, ImageView iconView, TextView titleView, RoundedCornerRelativeLayout itemContainer, c_2 container) {
         super(root, dividerLine, checkBox, iconView, titleView, itemContainer, container);
     }
 
