@@ -10,7 +10,7 @@ import com.samsung.android.lool.R;
 import com.samsung.android.util.SemLog;
 
 import anomaly.display.DisplayIssueRebootHandler;
-import app.ui.binding.CheckableItemBaseBinding2;
+import app.ui.binding.CheckableListItemBaseBinding;
 import app.ui.binding.IconTitleItemBindingBase;
 import app.ui.binding.RecyclerWithLabelBaseBinding;
 import app.ui.binding.SimpleViewBinding;
@@ -31,8 +31,8 @@ public abstract class ItemViewHolderFactory {
                 IconTitleItemBindingBase binding = (IconTitleItemBindingBase) k2.d_2.a(inflater, R.layout.battery_list_item, group, false);
                 return new BatteryItemViewHolder(binding);
             case 1:
-                int i2 = CheckableItemBaseBinding2.NO_ID;
-                CheckableItemBaseBinding2 binding2 = (CheckableItemBaseBinding2) k2.d_2.a(inflater, R.layout.checkable_list_item, group, false);
+                int i2 = CheckableListItemBaseBinding.NO_ID;
+                CheckableListItemBaseBinding binding2 = (CheckableListItemBaseBinding) k2.d_2.a(inflater, R.layout.checkable_list_item, group, false);
                 // Internal type 0 makes bindItem store the item, which onItemClick reads back.
                 ItemViewHolder holder2 = new CheckableItemViewHolder(0, binding2.c);
                 holder2.icon = binding2.iconView;

@@ -15,7 +15,7 @@ import k2.c_2;
 /**
  * Concrete checkable item binding whose view ids come from two different R classes.
  */
-public final class CheckableListItemBinding extends CheckableItemBaseBinding2 {
+public final class CheckableListItemBinding extends CheckableListItemBaseBinding {
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
     static {

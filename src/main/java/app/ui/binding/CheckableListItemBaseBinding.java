@@ -14,7 +14,7 @@ import k2.g_2;
  * Base holding the views of a checkable list item: divider, check box, icon, title and the rounded
  * container. Fields are final and set once.
  */
-public abstract class CheckableItemBaseBinding2 extends g_2 {
+public abstract class CheckableListItemBaseBinding extends g_2 {
     public static final int NO_ID;
 
     static {
@@ -35,7 +35,7 @@ public abstract class CheckableItemBaseBinding2 extends g_2 {
      * The parameter order is divider, check box, icon, title, container; callers must follow it,
      * not the field order.
      */
-    public CheckableItemBaseBinding2(View root, View dividerLine, CheckBox checkBox, ImageView iconView, TextView titleView, RoundedCornerRelativeLayout itemContainer, c_2 container) {
+    public CheckableListItemBaseBinding(View root, View dividerLine, CheckBox checkBox, ImageView iconView, TextView titleView, RoundedCornerRelativeLayout itemContainer, c_2 container) {
         super(NO_ID, root, container);
         this.checkBox = checkBox;
         this.itemContainer = itemContainer;
