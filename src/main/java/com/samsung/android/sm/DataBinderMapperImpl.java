@@ -119,7 +119,7 @@ import app.ui.binding.IconTitleBinding;
 import app.ui.binding.IconTitleItemBinding;
 import app.ui.binding.IntelligentBlockingBinding;
 import app.ui.binding.IssueHistoryBinding;
-import app.ui.binding.IssueHistoryBinding2;
+import app.ui.binding.AnomalyIssueListContainerBinding;
 import app.ui.binding.IssueHistoryItemBinding;
 import app.ui.binding.ItemRowBinding;
 import app.ui.binding.ListDescriptionBinding;
@@ -409,7 +409,7 @@ public class DataBinderMapperImpl extends SizeKey {
             }
             case  LAYOUT_ANOMALYISSUELISTCONTAINER: {
                 if ("layout/anomaly_issue_list_container_0".equals(tag)) {
-                    return new IssueHistoryBinding2(view);
+                    return new AnomalyIssueListContainerBinding(view);
                 }
                 throw new IllegalArgumentException(FormatUtils.concat(tag, "The tag for anomaly_issue_list_container is invalid. Received: "));
             }

@@ -13,7 +13,7 @@ import com.samsung.android.sm.common.view.RoundedCornerRecyclerView;
  * Binds the issue history screen. Views are found through the ids in VIEWS_WITH_IDS and then
  * handed to the base class.
  */
-public final class IssueHistoryBinding2 extends ContainedButtonBindingBase {
+public final class AnomalyIssueListContainerBinding extends ContainedButtonBindingBase {
     public static final SparseIntArray VIEWS_WITH_IDS;
     public long dirtyFlags;
 
@@ -32,14 +32,14 @@ public final class IssueHistoryBinding2 extends ContainedButtonBindingBase {
         sparseIntArray.put(R.id.bottom_margin_view, 8);
     }
 
-    public IssueHistoryBinding2(View view) {
+    public AnomalyIssueListContainerBinding(View view) {
         // The 9 is the array length, which is the highest slot (8) plus one. A slot number above 8
         // needs this raised too.
         this(view, k2.g_2.K0(view, 9, null, VIEWS_WITH_IDS));
     }
 
     // Takes the views mapped from the layout so they can be passed to the base constructor
-    private IssueHistoryBinding2(View view, Object[] bindings) {
+    private AnomalyIssueListContainerBinding(View view, Object[] bindings) {
         // Each cast must match the view type found at that slot, or construction fails with a
         // ClassCastException.
         super(null, view, (View) bindings[8],
