@@ -10,7 +10,7 @@ import k2.g_2;
 
 /**
  * Base for the widget settings screen: header, footer and panel are nested bindings, and the rest
- * are plain views. WidgetSettingsBinding2 calls into all three nested bindings, so none may be
+ * are plain views. GlanceFragmentSettingsBinding calls into all three nested bindings, so none may be
  * null.
  */
 public abstract class SettingsBaseBinding extends g_2 {

@@ -163,7 +163,7 @@ import app.ui.binding.WidgetSettingToolbarBinding;
 import app.ui.binding.ToolbarBindingBase;
 import app.ui.binding.SettingsActionBarBinding;
 import app.ui.binding.WidgetSettingsBinding;
-import app.ui.binding.WidgetSettingsBinding2;
+import app.ui.binding.GlanceFragmentSettingsBinding;
 
 /**
  * Maps this module's layout resource ids to their generated binding classes. Each layout is
@@ -1099,9 +1099,9 @@ public class DataBinderMapperImpl extends SizeKey {
             }
             case  LAYOUT_GLANCEFRAGMENTSETTINGS: {
                 if ("layout/glance_fragment_settings_0".equals(tag)) {
-                    Object includes = WidgetSettingsBinding2.INCLUDES;
+                    Object includes = GlanceFragmentSettingsBinding.INCLUDES;
                     // The layout has 7 slots. Slots 2, 3 and 4 are include bindings.
-                    Object[] bindings = ViewDataBinding.K0(view, 7, WidgetSettingsBinding2.INCLUDES, WidgetSettingsBinding2.VIEW_IDS);
+                    Object[] bindings = ViewDataBinding.K0(view, 7, GlanceFragmentSettingsBinding.INCLUDES, GlanceFragmentSettingsBinding.VIEW_IDS);
                     FilterBaseBinding bgColor3 = (FilterBaseBinding) bindings[3];
                     ShapeBaseBinding bgShape4 = (ShapeBaseBinding) bindings[4];
                     View view6 = (View) bindings[6];
@@ -1109,7 +1109,7 @@ public class DataBinderMapperImpl extends SizeKey {
                     LinearLayout linearLayout1 = (LinearLayout) bindings[1];
                     SpinnerRowBinding usageOption2 = (SpinnerRowBinding) bindings[2];
                     View view5 = (View) bindings[5];
-                    WidgetSettingsBinding2 binding = new WidgetSettingsBinding2(null, view, bgColor3, bgShape4, view6, scrollView0, linearLayout1, usageOption2, view5);
+                    GlanceFragmentSettingsBinding binding = new GlanceFragmentSettingsBinding(null, view, bgColor3, bgShape4, view6, scrollView0, linearLayout1, usageOption2, view5);
                     binding.mDirtyFlags = -1L;
                     // All three includes are linked to the outer binding, each behind its own null
                     // check, so one missing include does not stop the others. The scroll view and

@@ -14,7 +14,7 @@ import k2.c_2;
  * Settings screen binding that owns three nested bindings; every E0, H0 and I0 call reaches them
  * too.
  */
-public final class WidgetSettingsBinding2 extends SettingsBaseBinding {
+public final class GlanceFragmentSettingsBinding extends SettingsBaseBinding {
     public static final IncludedLayouts INCLUDES = new IncludedLayouts(7);
 
     // Included layouts with their view indices and layout resources
@@ -47,7 +47,7 @@ public final class WidgetSettingsBinding2 extends SettingsBaseBinding {
 
     public long mDirtyFlags;
 
-    public WidgetSettingsBinding2(c_2 container, View root, FilterBaseBinding settingsHeader, ShapeBaseBinding settingsFooter, View topPadding, RoundedCornerNestedScrollView nestedScrollView, LinearLayout bottomLayout, SpinnerRowBinding settingsPanel, View bottomSpace) {
+    public GlanceFragmentSettingsBinding(c_2 container, View root, FilterBaseBinding settingsHeader, ShapeBaseBinding settingsFooter, View topPadding, RoundedCornerNestedScrollView nestedScrollView, LinearLayout bottomLayout, SpinnerRowBinding settingsPanel, View bottomSpace) {
         super(container, root, settingsHeader, settingsFooter, topPadding, nestedScrollView, bottomLayout, settingsPanel, bottomSpace);
     }
 
