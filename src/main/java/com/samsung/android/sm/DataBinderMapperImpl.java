@@ -78,7 +78,7 @@ import app.ui.binding.AppItemBinding;
 import app.ui.binding.CareReportHistoryHeaderItemBinding;
 import app.ui.binding.AppOptimizationBinding;
 import app.ui.binding.AppSelectionBinding;
-import app.ui.binding.AppSelectionBinding2;
+import app.ui.binding.RamExceptedAppsListBinding;
 import app.ui.binding.SpinnerBaseBinding;
 import app.ui.binding.AppUsageDetailBinding;
 import app.ui.binding.MelvoTiaBinding;
@@ -1162,8 +1162,8 @@ public class DataBinderMapperImpl extends SizeKey {
                 // with no includes array. Content sits in slot 3 instead of slot 1, and the frames
                 // in slots 4 and 5.
                 if ("layout-land/glance_widget_settings_activity_0".equals(tag)) {
-                    Object viewsWithIds = AppSelectionBinding2.viewIndices;
-                    Object[] bindings = ViewDataBinding.K0(view, 6, null, AppSelectionBinding2.viewIndices);
+                    Object viewsWithIds = RamExceptedAppsListBinding.viewIndices;
+                    Object[] bindings = ViewDataBinding.K0(view, 6, null, RamExceptedAppsListBinding.viewIndices);
                     Object contentObject = bindings[3];
                     DisplayIssueRebootHandler content3 = contentObject != null ? DisplayIssueRebootHandler.bind((View) contentObject) : null;
                     FrameLayout frameLayout4 = (FrameLayout) bindings[4];
@@ -1395,10 +1395,10 @@ public class DataBinderMapperImpl extends SizeKey {
                 switch(localizedLayoutId) {
                     case  LAYOUT_RAMEXCEPTEDAPPSLIST: {
                         if ("layout/ram_excepted_apps_list_0".equals(tag)) {
-                            Object includes = AppSelectionBinding2.includedLayouts;
+                            Object includes = RamExceptedAppsListBinding.includedLayouts;
                             // The layout has 22 slots. Slots 1, 3 and 4 are handled apart from the
                             // constructor. Slot 19 is cast to ProgressBar only.
-                            Object[] bindings = ViewDataBinding.K0(view, 22, AppSelectionBinding2.includedLayouts, AppSelectionBinding2.viewIndices);
+                            Object[] bindings = ViewDataBinding.K0(view, 22, RamExceptedAppsListBinding.includedLayouts, RamExceptedAppsListBinding.viewIndices);
                             RoundedCornerLinearLayout roundedLinear16 = (RoundedCornerLinearLayout) bindings[16];
                             TextView textView17 = (TextView) bindings[17];
                             ProgressBar progressBar19 = (ProgressBar) bindings[19];
@@ -1418,7 +1418,7 @@ public class DataBinderMapperImpl extends SizeKey {
                             TextView textView8 = (TextView) bindings[8];
                             RoundedCornerRecyclerView recycler11 = (RoundedCornerRecyclerView) bindings[11];
                             SpinnerBaseBinding subHeaderFilter5 = (SpinnerBaseBinding) bindings[5];
-                            AppSelectionBinding2 binding = new AppSelectionBinding2(null, view, roundedLinear16, textView17, linearLayout9, coordinatorLayout0, roundedLinear20, textView21, recycler13,
+                            RamExceptedAppsListBinding binding = new RamExceptedAppsListBinding(null, view, roundedLinear16, textView17, linearLayout9, coordinatorLayout0, roundedLinear20, textView21, recycler13,
                                     frameLayout14, recycler15, flexibleSpace6, linearLayout2, roundedLinear12, linearLayout10, textView7, roundedLinear18, textView8, recycler11,
                                     subHeaderFilter5);
                             binding.dirtyFlags = -1L;

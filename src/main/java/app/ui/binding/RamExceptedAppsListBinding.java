@@ -15,7 +15,7 @@ import com.samsung.android.sm.common.view.RoundedCornerRecyclerView;
 import k2.c_2;
 import w6.m_2;
 
-public final class AppSelectionBinding2 extends CoordinatorBindingBase {
+public final class RamExceptedAppsListBinding extends CoordinatorBindingBase {
     /**
      * 22 is one more than the highest slot used below, 21, so slots 0 through 21 all fit.
      */
@@ -89,7 +89,7 @@ public final class AppSelectionBinding2 extends CoordinatorBindingBase {
         L0();
     }
 
-    public AppSelectionBinding2(c_2 bindingComponent, View root, RoundedCornerLinearLayout apps, TextView addSearchEmptyText, LinearLayout addSearchEmptyContainer, CoordinatorLayout apps2, RoundedCornerLinearLayout subLayout, TextView subTitleText, RoundedCornerRecyclerView appsView, FrameLayout contentFrame, RoundedCornerRecyclerView view, FlexibleSpaceContainer flexibleSpaceLinearLayout, LinearLayout listDescription, RoundedCornerLinearLayout selectedAppsLabel, LinearLayout layoutSelectedApp, TextView emptySelectedAppContainer, RoundedCornerLinearLayout layoutAllApp, TextView selectedAppsTextView, RoundedCornerRecyclerView valvaRenRecyclerView, SpinnerBaseBinding subHeader) {
+    public RamExceptedAppsListBinding(c_2 bindingComponent, View root, RoundedCornerLinearLayout apps, TextView addSearchEmptyText, LinearLayout addSearchEmptyContainer, CoordinatorLayout apps2, RoundedCornerLinearLayout subLayout, TextView subTitleText, RoundedCornerRecyclerView appsView, FrameLayout contentFrame, RoundedCornerRecyclerView view, FlexibleSpaceContainer flexibleSpaceLinearLayout, LinearLayout listDescription, RoundedCornerLinearLayout selectedAppsLabel, LinearLayout layoutSelectedApp, TextView emptySelectedAppContainer, RoundedCornerLinearLayout layoutAllApp, TextView selectedAppsTextView, RoundedCornerRecyclerView valvaRenRecyclerView, SpinnerBaseBinding subHeader) {
         super(bindingComponent, root, apps, addSearchEmptyText, addSearchEmptyContainer, apps2, subLayout, subTitleText, appsView, contentFrame, view, flexibleSpaceLinearLayout, listDescription, selectedAppsLabel, layoutSelectedApp, emptySelectedAppContainer, layoutAllApp, selectedAppsTextView, valvaRenRecyclerView, subHeader);
     }
 }
