@@ -123,7 +123,7 @@ import app.ui.binding.AnomalyIssueListContainerBinding;
 import app.ui.binding.IssueHistoryItemBinding;
 import app.ui.binding.ItemRowBinding;
 import app.ui.binding.ListDescriptionBinding;
-import app.ui.binding.ListDescriptionBinding2;
+import app.ui.binding.RamExceptedHeaderItemBinding;
 import app.ui.binding.ListViewBinding;
 import app.ui.binding.OptimizeHistoryBinding;
 import app.ui.binding.OptimizeTypeBinding;
@@ -1470,13 +1470,13 @@ public class DataBinderMapperImpl extends SizeKey {
                     }
                     case  LAYOUT_RAMEXCEPTEDHEADERITEM: {
                         if ("layout/ram_excepted_header_item_0".equals(tag)) {
-                            Object viewsWithIds = ListDescriptionBinding2.VIEW_IDS;
-                            Object[] bindings = ViewDataBinding.K0(view, 2, null, ListDescriptionBinding2.VIEW_IDS);
+                            Object viewsWithIds = RamExceptedHeaderItemBinding.VIEW_IDS;
+                            Object[] bindings = ViewDataBinding.K0(view, 2, null, RamExceptedHeaderItemBinding.VIEW_IDS);
                             LinearLayout linearLayout0 = (LinearLayout) bindings[0];
                             TextView textView1 = (TextView) bindings[1];
                             // The TextView in slot 1 is cast only. Just the root reaches the
                             // constructor.
-                            ListDescriptionBinding2 binding = new ListDescriptionBinding2(null, view, linearLayout0);
+                            RamExceptedHeaderItemBinding binding = new RamExceptedHeaderItemBinding(null, view, linearLayout0);
                             binding.mDirtyFlags = -1L;
                             binding.getRoot().setTag(null);
                             view.setTag(DataBindingIds.dataBinding, binding);

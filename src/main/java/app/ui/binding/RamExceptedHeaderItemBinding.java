@@ -11,7 +11,7 @@ import k2.c_2;
 /**
  * Binding for the list description layout. Its only listed id, list_description, is at index 1.
  */
-public final class ListDescriptionBinding2 extends DescriptionLayoutBaseBinding {
+public final class RamExceptedHeaderItemBinding extends DescriptionLayoutBaseBinding {
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
     static {
@@ -20,7 +20,7 @@ public final class ListDescriptionBinding2 extends DescriptionLayoutBaseBinding 
 
     public long mDirtyFlags;
 
-    public ListDescriptionBinding2(c_2 container, View root, LinearLayout descriptionLayout) {
+    public RamExceptedHeaderItemBinding(c_2 container, View root, LinearLayout descriptionLayout) {
         super(container, root, descriptionLayout);
     }
 
