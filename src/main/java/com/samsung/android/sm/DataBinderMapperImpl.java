@@ -140,7 +140,7 @@ import app.ui.binding.ForeListBindingBase;
 import app.ui.binding.JalriLorListBinding;
 import app.ui.binding.RebootHistoryBinding;
 import app.ui.binding.ResidentAppsBinding;
-import app.ui.binding.ResidentAppsBinding2;
+import app.ui.binding.RamExtraItemsContainerBinding;
 import app.ui.binding.SearchViewBinding;
 import app.ui.binding.SelectableListBinding;
 import app.ui.binding.SelectedAppsLabelBinding;
@@ -1503,8 +1503,8 @@ public class DataBinderMapperImpl extends SizeKey {
                     }
                     case  LAYOUT_RAMEXTRAITEMSCONTAINER: {
                         if ("layout/ram_extra_items_container_0".equals(tag)) {
-                            Object viewsWithIds = ResidentAppsBinding2.viewIds;
-                            Object[] bindings = ViewDataBinding.K0(view, 10, null, ResidentAppsBinding2.viewIds);
+                            Object viewsWithIds = RamExtraItemsContainerBinding.viewIds;
+                            Object[] bindings = ViewDataBinding.K0(view, 10, null, RamExtraItemsContainerBinding.viewIds);
                             TextView textView5 = (TextView) bindings[5];
                             SeslLinearLayoutCompat seslLayout0 = (SeslLinearLayoutCompat) bindings[0];
                             View view6 = (View) bindings[6];
@@ -1517,7 +1517,7 @@ public class DataBinderMapperImpl extends SizeKey {
                             RoundedCornerLinearLayout roundedLinear4 = (RoundedCornerLinearLayout) bindings[4];
                             // Slots 5 and 2 come from the same layout. Only slot 5 is not passed,
                             // and it is cast only.
-                            ResidentAppsBinding2 binding = new ResidentAppsBinding2(null, view, seslLayout0, view6, seslLayout3, roundedLinear7, textView9, textView8, roundedLinear1,
+                            RamExtraItemsContainerBinding binding = new RamExtraItemsContainerBinding(null, view, seslLayout0, view6, seslLayout3, roundedLinear7, textView9, textView8, roundedLinear1,
                                     textView2, roundedLinear4);
                             binding.dirtyFlags = -1L;
                             binding.getRoot().setTag(null);

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.SeslLinearLayoutCompat;
 import com.samsung.android.lool.R;
 import com.samsung.android.sm.common.view.RoundedCornerLinearLayout;
 
-public final class ResidentAppsBinding2 extends ResidentAppsBaseBinding
+public final class RamExtraItemsContainerBinding extends ResidentAppsBaseBinding
 {
     public static final SparseIntArray viewIds = new SparseIntArray();
     public long dirtyFlags;
@@ -64,7 +64,7 @@ public final class ResidentAppsBinding2 extends ResidentAppsBaseBinding
      * All ten views are passed straight to the base in the same order, so the base constructor's
      * positional order decides which field each one lands in.
      */
-    public ResidentAppsBinding2(k2.c_2 componentcontext, View view, SeslLinearLayoutCompat cslinearlayoutcompat,
+    public RamExtraItemsContainerBinding(k2.c_2 componentcontext, View view, SeslLinearLayoutCompat cslinearlayoutcompat,
                           View view1, SeslLinearLayoutCompat cslinearlayoutcompat1, RoundedCornerLinearLayout roundedcornerlinearlayout,
                           TextView textview, TextView textview1, RoundedCornerLinearLayout roundedcornerlinearlayout1,
                           TextView textview2, RoundedCornerLinearLayout roundedcornerlinearlayout2)
