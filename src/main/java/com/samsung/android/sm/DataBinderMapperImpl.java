@@ -156,7 +156,7 @@ import app.ui.binding.SuspiciousAppsBinding;
 import app.ui.binding.SwitchBarJalriLorBinding;
 import app.ui.binding.UsageOptionBinding;
 import app.ui.binding.WidgetBackgroundBinding;
-import app.ui.binding.WidgetBackgroundBinding2;
+import app.ui.binding.WidgetSettingsBottomLayoutBgSettingBinding;
 import app.ui.binding.WidgetPreviewPaddingBinding;
 import app.ui.binding.WidgetPreviewSpaceBinding;
 import app.ui.binding.WidgetSettingToolbarBinding;
@@ -2081,10 +2081,10 @@ public class DataBinderMapperImpl extends SizeKey {
                     }
                     case  LAYOUT_WIDGETSETTINGSBOTTOMLAYOUTBGSETTING: {
                         if ("layout/widget_settings_bottom_layout_bg_setting_0".equals(tag)) {
-                            Object viewsWithIds = WidgetBackgroundBinding2.sViewsWithIds;
+                            Object viewsWithIds = WidgetSettingsBottomLayoutBgSettingBinding.sViewsWithIds;
                             // The layout has 14 slots. Only slot 10 reaches the constructor, and
                             // the rest are cast only.
-                            Object[] bindings = ViewDataBinding.K0(view, 14, null, WidgetBackgroundBinding2.sViewsWithIds);
+                            Object[] bindings = ViewDataBinding.K0(view, 14, null, WidgetSettingsBottomLayoutBgSettingBinding.sViewsWithIds);
                             TextView textView1 = (TextView) bindings[1];
                             RoundedCornerLinearLayout roundedLinear2 = (RoundedCornerLinearLayout) bindings[2];
                             View view10 = (View) bindings[10];
@@ -2098,7 +2098,7 @@ public class DataBinderMapperImpl extends SizeKey {
                             LinearLayout linearLayout6 = (LinearLayout) bindings[6];
                             TextView textView12 = (TextView) bindings[12];
                             LinearLayout linearLayout11 = (LinearLayout) bindings[11];
-                            WidgetBackgroundBinding2 binding = new WidgetBackgroundBinding2(null, view, view10);
+                            WidgetSettingsBottomLayoutBgSettingBinding binding = new WidgetSettingsBottomLayoutBgSettingBinding(null, view, view10);
                             binding.dirtyFlags = -1L;
                             ((LinearLayout) bindings[0]).setTag(null);
                             binding.setRootTag(view);

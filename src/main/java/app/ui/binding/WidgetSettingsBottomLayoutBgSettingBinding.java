@@ -9,11 +9,11 @@ import k2.c_2;
  * Binding of widget_settings_bottom_layout_bg_setting: the widget background settings; only the divider view is kept. It binds no variables, so running the bindings only clears the
  * dirty flag.
  */
-public final class WidgetBackgroundBinding2 extends BottomBgSettingBinding {
+public final class WidgetSettingsBottomLayoutBgSettingBinding extends BottomBgSettingBinding {
     /** The layout tags its bound views, so no view is found by id. */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long dirtyFlags;
-    public WidgetBackgroundBinding2(c_2 bindingComponent, View root, View divider) {
+    public WidgetSettingsBottomLayoutBgSettingBinding(c_2 bindingComponent, View root, View divider) {
         super(bindingComponent, root, divider);
     }
 
