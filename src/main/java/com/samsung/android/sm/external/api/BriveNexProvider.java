@@ -16,7 +16,7 @@ import app.powermode3.PowerModeHandler;
 import app.powermode3.PsmAiApi;
 import app.powermode3.PsmB2bApi;
 import powermode.PowerModeStatusApi;
-import app.powermode3.PowerModeHandler2;
+import app.powermode3.PsmPowerUiApi;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -98,7 +98,7 @@ public class BriveNexProvider extends BaseProvider {
         list.add(new PsmAiApi());
         list.add(new PowerModeStatusApi());
         list.add(new PsmB2bApi());
-        list.add(new PowerModeHandler2());
+        list.add(new PsmPowerUiApi());
         list.add(new AutoResetBriveNex());
         list.add(new SecurityApi());
         list.add(new PritaRenBriveNex());

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import com.samsung.android.util.SemLog
 
-class PowerModeHandler2 : PsmApiBase() {
+class PsmPowerUiApi : PsmApiBase() {
     override val apiName: String
         get() = "api.psm.powerui"
 
