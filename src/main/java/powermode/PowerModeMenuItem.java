@@ -23,7 +23,7 @@ import app.powermode3.ScreenTimeOutPowerMode;
 import app.powermode3.ClearDataActionMode;
 import app.powermode3.AodSetting;
 import app.powermode3.AccessibilitySetting;
-import app.powermode3.PowerModeConfig2;
+import app.powermode3.PowerModeSetting;
 import app.powermode3.BrightnessSetting;
 import app.powermode3.DarkModeSetting;
 import app.powermode3.PowerModeEbsSetting;
@@ -112,8 +112,8 @@ public final class PowerModeMenuItem extends ActionBase {
                 // decides the result.
                 ValueUtils.putHelpers(context, theseSettings, 14, context, 15);
                 // A missing index makes the entry unavailable. A present entry must be a
-                // PowerModeConfig2, or the cast throws ClassCastException.
-                PowerModeConfig2 setting = theseSettings.indexOfKey(3) >= 0 ? (PowerModeConfig2) theseSettings.get(3) : null;
+                // PowerModeSetting, or the cast throws ClassCastException.
+                PowerModeSetting setting = theseSettings.indexOfKey(3) >= 0 ? (PowerModeSetting) theseSettings.get(3) : null;
                 if (setting == null) {
                     return false;
                 }
@@ -133,7 +133,7 @@ public final class PowerModeMenuItem extends ActionBase {
                 theseSettings.put(10, new ScreenTimeOutPowerMode(context));
                 theseSettings.put(11, new DarkModeSetting(context));
                 ValueUtils.putHelpers(context, theseSettings, 14, context, 15);
-                setting = theseSettings.indexOfKey(2) >= 0 ? (PowerModeConfig2) theseSettings.get(2) : null;
+                setting = theseSettings.indexOfKey(2) >= 0 ? (PowerModeSetting) theseSettings.get(2) : null;
                 if (setting == null) {
                     return false;
                 }
@@ -153,7 +153,7 @@ public final class PowerModeMenuItem extends ActionBase {
                 theseSettings.put(10, new ScreenTimeOutPowerMode(context));
                 theseSettings.put(11, new DarkModeSetting(context));
                 ValueUtils.putHelpers(context, theseSettings, 14, context, 15);
-                setting = theseSettings.indexOfKey(0) >= 0 ? (PowerModeConfig2) theseSettings.get(0) : null;
+                setting = theseSettings.indexOfKey(0) >= 0 ? (PowerModeSetting) theseSettings.get(0) : null;
                 if (setting == null) {
                     return false;
                 }
@@ -173,7 +173,7 @@ public final class PowerModeMenuItem extends ActionBase {
                 theseSettings.put(10, new ScreenTimeOutPowerMode(context));
                 theseSettings.put(11, new DarkModeSetting(context));
                 ValueUtils.putHelpers(context, theseSettings, 14, context, 15);
-                setting = theseSettings.indexOfKey(1) >= 0 ? (PowerModeConfig2) theseSettings.get(1) : null;
+                setting = theseSettings.indexOfKey(1) >= 0 ? (PowerModeSetting) theseSettings.get(1) : null;
                 if (setting == null) {
                     return false;
                 }
@@ -193,7 +193,7 @@ public final class PowerModeMenuItem extends ActionBase {
                 theseSettings.put(10, new ScreenTimeOutPowerMode(context));
                 theseSettings.put(11, new DarkModeSetting(context));
                 ValueUtils.putHelpers(context, theseSettings, 14, context, 15);
-                setting = theseSettings.indexOfKey(4) >= 0 ? (PowerModeConfig2) theseSettings.get(4) : null;
+                setting = theseSettings.indexOfKey(4) >= 0 ? (PowerModeSetting) theseSettings.get(4) : null;
                 if (setting == null) {
                     return false;
                 }

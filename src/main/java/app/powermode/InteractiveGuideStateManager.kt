@@ -27,7 +27,7 @@ import app.powermode3.ChinaSetting as DashboardController
 import app.powermode3.AccessibilitySetting as DefaultPowerModeSetting
 import app.powermode3.PowerModeEbsSetting as ExtraPowerModeSetting
 import app.powermode3.PowerModeConfig
-import app.powermode3.PowerModeConfig2
+import app.powermode3.PowerModeSetting
 import app.powermode3.ClearDataAction7 as PowerModeEbsSetting
 import app.powermode3.PowerModeHandler
 import app.powermode3.PowerModeRefreshRate
@@ -374,7 +374,7 @@ class InteractiveGuideStateManager(val kind: Int, var value: Any?) : j0_2, Diffe
         return EnumMap<Nothing, Any?>(clazz as Class<Nothing>)
     }
 
-    fun logPowerMode(name: String, item: PowerModeConfig2, allowed: Boolean, checked: Boolean, applyNow: Boolean) {
+    fun logPowerMode(name: String, item: PowerModeSetting, allowed: Boolean, checked: Boolean, applyNow: Boolean) {
         val config = value as PowerModeConfig
         Log.i(
             "PowerModeConfigSettings", StringBuilders.start(name, ", mode:")
@@ -488,7 +488,7 @@ class InteractiveGuideStateManager(val kind: Int, var value: Any?) : j0_2, Diffe
         }
     }
 
-    fun logBackupValue(name: String, item: PowerModeConfig2, backup: Int) {
+    fun logBackupValue(name: String, item: PowerModeSetting, backup: Int) {
         Log.i(
             "PowerModeConfigSettings",
             StringBuilders.start(name, ", current backup:").append(item.getBackupValue())

@@ -27,7 +27,7 @@ import java.time.format.DateTimeParseException;
  * "dark_mode_state_tag", and applying it forces night mode while backing up the user's own dark
  * mode settings.
  */
-public final class DarkModeSetting extends PowerModeConfig2 {
+public final class DarkModeSetting extends PowerModeSetting {
     public final Context context;
     public final UiModeManager uiModeManager;
     public final SettingsHelper settingsStore;

@@ -15,7 +15,7 @@ import app.powermode2.SettingsHelper
 /**
  * This is the extreme battery option. Its flag is kept as a secure int under the tag.
  */
-class PowerModeEbsSetting(context: Context) : PowerModeConfig2(context) {
+class PowerModeEbsSetting(context: Context) : PowerModeSetting(context) {
     private val context5 = context.applicationContext
     private val settingsStore = SettingsHelper(context5)
 

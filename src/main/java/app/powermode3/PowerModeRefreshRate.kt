@@ -15,7 +15,7 @@ import com.samsung.android.feature.SemFloatingFeature
 import com.samsung.android.lool.R
 import com.samsung.android.util.SemLog
 
-class PowerModeRefreshRate(val context: Context) : PowerModeConfig2(context) {
+class PowerModeRefreshRate(val context: Context) : PowerModeSetting(context) {
     private val settings = SettingsHelper(context)
 
     init {

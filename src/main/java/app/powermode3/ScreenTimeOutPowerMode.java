@@ -22,7 +22,7 @@ import com.samsung.android.compat.SemUserManager;
  * Power-saving option that pins the screen-off timeout to 30000 ms (30 s) and keeps the user's own
  * timeout in backup_screen_off_timeout so it can be restored.
  */
-public final class ScreenTimeOutPowerMode extends PowerModeConfig2 {
+public final class ScreenTimeOutPowerMode extends PowerModeSetting {
     public final Context context2;
     public final SettingsHelper settings;
 
@@ -32,17 +32,17 @@ public final class ScreenTimeOutPowerMode extends PowerModeConfig2 {
         this.settings = new SettingsHelper(context);
     }
 
-    @Override // app.powermode3.PowerModeConfig2
+    @Override // app.powermode3.PowerModeSetting
     public final String getTag() {
         return "screen_time_out_tag";
     }
 
-    @Override // app.powermode3.PowerModeConfig2
+    @Override // app.powermode3.PowerModeSetting
     public final int getCategory() {
         return 1;
     }
 
-    @Override // app.powermode3.PowerModeConfig2
+    @Override // app.powermode3.PowerModeSetting
     public final int getCurrentValue() {
         int i;
         // A stored -1 reads as 1, so this option counts as on and isForced() returns true.
@@ -56,18 +56,18 @@ public final class ScreenTimeOutPowerMode extends PowerModeConfig2 {
         return i;
     }
 
-    @Override // app.powermode3.PowerModeConfig2
+    @Override // app.powermode3.PowerModeSetting
     public final Uri getSettingUri() {
         return Settings.Global.getUriFor("screen_time_out_tag");
     }
 
-    @Override // app.powermode3.PowerModeConfig2
+    @Override // app.powermode3.PowerModeSetting
     public final int getOrder() {
         // Returns the backed-up timeout value from system settings.
         return this.settings.getSystemInt("backup_screen_off_timeout");
     }
 
-    @Override // app.powermode3.PowerModeConfig2
+    @Override // app.powermode3.PowerModeSetting
     public final void applyOff() {
         SemLog.d("PowerModeScreenTimeOut", "internalTurnOff");
         SettingsHelper settingsHelper = this.settings;
@@ -101,7 +101,7 @@ public final class ScreenTimeOutPowerMode extends PowerModeConfig2 {
         settingsHelper.putGlobalInt(0, "pms_settings_screen_time_out_enabled");
     }
 
-    @Override // app.powermode3.PowerModeConfig2
+    @Override // app.powermode3.PowerModeSetting
     public final void applyOn() {
         SemLog.d("PowerModeScreenTimeOut", "internalTurnOn");
         SettingsHelper settingsHelper = this.settings;
@@ -120,22 +120,22 @@ public final class ScreenTimeOutPowerMode extends PowerModeConfig2 {
         settingsHelper.putGlobalInt(30000, "pms_settings_screen_time_out_enabled");
     }
 
-    @Override // app.powermode3.PowerModeConfig2
+    @Override // app.powermode3.PowerModeSetting
     public final boolean isForced() {
         return getCurrentValue() == 1;
     }
 
-    @Override // app.powermode3.PowerModeConfig2
+    @Override // app.powermode3.PowerModeSetting
     public final boolean isEnabledByDevice() {
         return true;
     }
 
-    @Override // app.powermode3.PowerModeConfig2
+    @Override // app.powermode3.PowerModeSetting
     public final boolean isPersistent() {
         return true;
     }
 
-    @Override // app.powermode3.PowerModeConfig2
+    @Override // app.powermode3.PowerModeSetting
     public final String getValueString() {
         String num = Integer.toString(getCurrentValue());
         SemLog.d("PowerModeScreenTimeOut", "makeSettingsValueForRut : ".concat(num));
@@ -145,14 +145,14 @@ public final class ScreenTimeOutPowerMode extends PowerModeConfig2 {
         return "0";
     }
 
-    @Override // app.powermode3.PowerModeConfig2
+    @Override // app.powermode3.PowerModeSetting
     public final void restoreDefaults() {
         SemLog.d("PowerModeScreenTimeOut", "resetToDefaultOptionStatus");
         // The default state is on: the tag is set to 1.
         onPowerSaving(true);
     }
 
-    @Override // app.powermode3.PowerModeConfig2
+    @Override // app.powermode3.PowerModeSetting
     public final void onPowerLevel(int i) {
         int i2;
         // Level 1 and level 2 each log their own status ID. Any other level logs nothing.
@@ -168,13 +168,13 @@ public final class ScreenTimeOutPowerMode extends PowerModeConfig2 {
         }
     }
 
-    @Override // app.powermode3.PowerModeConfig2
+    @Override // app.powermode3.PowerModeSetting
     public final void onPowerSaving(boolean z) {
         LogUtil.logWithPrefix(z ? 1 : 0, "setSettingValue : ", "PowerModeScreenTimeOut");
         this.settings.putGlobalInt(z ? 1 : 0, "screen_time_out_tag");
     }
 
-    @Override // app.powermode3.PowerModeConfig2
+    @Override // app.powermode3.PowerModeSetting
     public final void setLevel(int i) {
         // Non-positive values are ignored so the backup never holds a timeout that cannot be
         // restored; applyOff skips backups of 0 or less.

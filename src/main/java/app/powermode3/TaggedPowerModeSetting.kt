@@ -14,7 +14,7 @@ abstract class TaggedPowerModeSetting(
     context: Context,
     private val tag: String,
     private val enabledKey: String
-) : PowerModeConfig2(context) {
+) : PowerModeSetting(context) {
 
     open fun defaultValue(): Int = 1
 

@@ -42,7 +42,7 @@ import app.powermode3.ClearDataAction4;
 import app.powermode3.ClearDataAction7;
 import app.powermode3.ClearDataActionMode;
 import app.powermode3.DarkModeSetting;
-import app.powermode3.PowerModeConfig2;
+import app.powermode3.PowerModeSetting;
 import app.powermode3.PowerModeEbsSetting;
 import app.powermode3.PowerModeRefreshRate;
 import app.powermode3.ScreenTimeOutPowerMode;
@@ -355,9 +355,9 @@ public class SettingsSearchProvider extends BaseSearchIndexProvider {
         // call returns.
         ValueUtils.putHelpers(context, sparseArray, 14, context, 15);
         // Each lookup checks that the key is present first. A missing key gives null, and the row
-        // is skipped. A present value that is not a PowerModeConfig2 makes the cast throw
+        // is skipped. A present value that is not a PowerModeSetting makes the cast throw
         // ClassCastException.
-        PowerModeConfig2 limitAppsConfig = sparseArray.indexOfKey(4) >= 0 ? (PowerModeConfig2) sparseArray.get(4) : null;
+        PowerModeSetting limitAppsConfig = sparseArray.indexOfKey(4) >= 0 ? (PowerModeSetting) sparseArray.get(4) : null;
         // A row is added only when the stored setting reports isEnabledByDevice() as true. The
         // same pattern repeats for keys 2, 1, 0 and 3 below.
         if (limitAppsConfig != null ? limitAppsConfig.isEnabledByDevice() : false) {
@@ -372,7 +372,7 @@ public class SettingsSearchProvider extends BaseSearchIndexProvider {
             row[7] = PowerModeSettingsActivity.class.getName();
             matrixCursor.addRow(row);
         }
-        PowerModeConfig2 aodConfig = sparseArray.indexOfKey(2) >= 0 ? (PowerModeConfig2) sparseArray.get(2) : null;
+        PowerModeSetting aodConfig = sparseArray.indexOfKey(2) >= 0 ? (PowerModeSetting) sparseArray.get(2) : null;
         if (aodConfig != null ? aodConfig.isEnabledByDevice() : false) {
             row = new Object[16];
             row[1] = String.valueOf(R.string.battery_mode_dialog_aod_title);
@@ -385,7 +385,7 @@ public class SettingsSearchProvider extends BaseSearchIndexProvider {
             row[7] = PowerModeSettingsActivity.class.getName();
             matrixCursor.addRow(row);
         }
-        PowerModeConfig2 cpuLimitConfig = sparseArray.indexOfKey(1) >= 0 ? (PowerModeConfig2) sparseArray.get(1) : null;
+        PowerModeSetting cpuLimitConfig = sparseArray.indexOfKey(1) >= 0 ? (PowerModeSetting) sparseArray.get(1) : null;
         // Like the brightness and 5G rows below, this row sets no keywords (row[5]).
         if (cpuLimitConfig != null ? cpuLimitConfig.isEnabledByDevice() : false) {
             row = new Object[16];
@@ -398,7 +398,7 @@ public class SettingsSearchProvider extends BaseSearchIndexProvider {
             row[7] = PowerModeSettingsActivity.class.getName();
             matrixCursor.addRow(row);
         }
-        PowerModeConfig2 brightnessConfig = sparseArray.indexOfKey(0) >= 0 ? (PowerModeConfig2) sparseArray.get(0) : null;
+        PowerModeSetting brightnessConfig = sparseArray.indexOfKey(0) >= 0 ? (PowerModeSetting) sparseArray.get(0) : null;
         if (brightnessConfig != null ? brightnessConfig.isEnabledByDevice() : false) {
             row = new Object[16];
             row[1] = String.valueOf(R.string.battery_mode_dialog_brightness_title);
@@ -410,7 +410,7 @@ public class SettingsSearchProvider extends BaseSearchIndexProvider {
             row[7] = PowerModeSettingsActivity.class.getName();
             matrixCursor.addRow(row);
         }
-        PowerModeConfig2 network5gConfig = sparseArray.indexOfKey(3) >= 0 ? (PowerModeConfig2) sparseArray.get(3) : null;
+        PowerModeSetting network5gConfig = sparseArray.indexOfKey(3) >= 0 ? (PowerModeSetting) sparseArray.get(3) : null;
         if (network5gConfig != null ? network5gConfig.isEnabledByDevice() : false) {
             row = new Object[16];
             row[1] = String.valueOf(R.string.battery_mode_turn_off_5g_network);
