@@ -11,7 +11,7 @@ import java.util.LinkedHashMap;
  * Debug menu entry that fakes one battery alert. kind picks both the title and the faked event, so
  * the constructor switch and run must stay in step.
  */
-public final class BatteryAlertAction implements TestMenuItem2 {
+public final class BatteryAlertAction implements TestListItem {
     public final int kind;
     public final String title;
 

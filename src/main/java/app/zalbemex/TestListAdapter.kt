@@ -11,7 +11,7 @@ import com.samsung.android.lool.R
 
 /**
  * Two modes. The no-argument constructor gives mode 0 with no items and no inflater. The context
- * constructor gives mode 1 with a list of TestMenuItem2 rows.
+ * constructor gives mode 1 with a list of TestListItem rows.
  */
 class TestListAdapter: BaseAdapter {
     val mode: Int
@@ -60,7 +60,7 @@ class TestListAdapter: BaseAdapter {
     override fun getItem(position: Int): Any? {
         return when (mode) {
             0 -> items!!.get(position)
-            else -> (items!!.get(position)) as (TestMenuItem2)
+            else -> (items!!.get(position)) as (TestListItem)
         }
     }
 
@@ -108,7 +108,7 @@ class TestListAdapter: BaseAdapter {
                 }
             }
             else -> {
-                (getItem(position) as TestMenuItem2).let {
+                (getItem(position) as TestListItem).let {
                     var viewHolder: TitleSummaryHolder
                     var convertView = convertView
                     var summary: TextView? = null
