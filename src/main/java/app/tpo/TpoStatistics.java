@@ -13,7 +13,7 @@ public abstract class TpoStatistics {
     private long mTpoReferenceId;
     private String mTpoReference;
     private EventType mTpoContext;
-    private WeekType2 mWeekType = null;
+    private WeekType mWeekType = null;
     private TpoTime mStartTime;
     private TpoTime mEndTime;
     /**
@@ -38,7 +38,7 @@ public abstract class TpoStatistics {
     /**
      * The string reference starts as null and is set separately from the id.
      */
-    public TpoStatistics(WeekType2 weekType, EventType context, long id) {
+    public TpoStatistics(WeekType weekType, EventType context, long id) {
         mWeekType = weekType;
         mTpoContext = context;
         mTpoReferenceId = id;
@@ -92,7 +92,7 @@ public abstract class TpoStatistics {
         return mUpdatedTime;
     }
 
-    public WeekType2 getWeekType() {
+    public WeekType getWeekType() {
         return mWeekType;
     }
 
@@ -142,7 +142,7 @@ public abstract class TpoStatistics {
         mUpdatedTime = updatedTime;
     }
 
-    public void setWeekType(WeekType2 weekType) {
+    public void setWeekType(WeekType weekType) {
         mWeekType = weekType;
     }
 }

@@ -3,6 +3,6 @@ package app.tpo;
 /**
  * Reordering these constants changes their ordinal() values and compareTo results.
  */
-public enum WeekType2 {
+public enum WeekType {
    ALL, WEEKDAY, WEEKEND, SUNDAY, MONDAY, TUESDAY, WEDNESDAY, THURSDAY, FRIDAY, SATURDAY, UNKNOWN
 }
