@@ -1,12 +1,12 @@
 package callback;
 
-import na.ResponseCallback2;
+import na.DeepLinkResponseCallback;
 
 /**
  * Receives the result of an action; the reply that DeepLinkHelper sends as a JSON string arrives
  * here too.
  */
-public interface ResultCallback extends ResponseCallback2 {
+public interface ResultCallback extends DeepLinkResponseCallback {
     void onResult(Object result);
 
     /** The pending result was dropped; by default nothing is done. */

@@ -82,7 +82,7 @@ abstract class ResourceHelper {
       context: Context?,
       key: String?,
       extras: Bundle?,
-      state: ResponseCallback2?,
+      state: DeepLinkResponseCallback?,
    )
 
    open fun compareEntries(first: AppEntry?, second: AppEntry?): Int = compareNames(first, second)

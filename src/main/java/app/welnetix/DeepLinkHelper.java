@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import na.ResponseCallback2;
+import na.DeepLinkResponseCallback;
 import app.compat.BuildVersion;
 import app.compat.DcFeatureConfig;
 import app.util.BatteryIntentUtils;
@@ -35,7 +35,7 @@ import com.samsung.android.compat.SemKeyguardManager;
 
 /**
  * These are static handlers that turn deep-link commands into intents and send a JSON reply
- * through ResponseCallback2. The class is abstract and has only static members.
+ * through DeepLinkResponseCallback. The class is abstract and has only static members.
  */
 public abstract class DeepLinkHelper {
     /**
@@ -70,7 +70,7 @@ public abstract class DeepLinkHelper {
         return value == null ? "" : value;
     }
 
-    public static void handleTurnOnPowerSavingMode(Context context, HashMap<String, List<String>> deeplinkMap, ResponseCallback2 responder) {
+    public static void handleTurnOnPowerSavingMode(Context context, HashMap<String, List<String>> deeplinkMap, DeepLinkResponseCallback responder) {
         String psmType = getDeepLinkValue(deeplinkMap, "psmType");
         SemLog.d("DeepLinkHelper", "handleTurnOnPowerSavingMode");
         Intent intent = new Intent();
@@ -92,7 +92,7 @@ public abstract class DeepLinkHelper {
         sendResponse(responder, result);
     }
 
-    public static void handleTurnOffPowerSavingMode(Context context, HashMap<String, List<String>> deeplinkMap, ResponseCallback2 responder) {
+    public static void handleTurnOffPowerSavingMode(Context context, HashMap<String, List<String>> deeplinkMap, DeepLinkResponseCallback responder) {
         SemLog.d("DeepLinkHelper", "handleTurnOffPowerSavingMode");
         String psmType = getDeepLinkValue(deeplinkMap, "psmType");
         Intent intent = new Intent();
@@ -111,7 +111,7 @@ public abstract class DeepLinkHelper {
         sendResponse(responder, result);
     }
 
-    public static void handleTurnOnWirelessPririDex(Context context, ResponseCallback2 responder) {
+    public static void handleTurnOnWirelessPririDex(Context context, DeepLinkResponseCallback responder) {
         SemLog.d("DeepLinkHelper", "handleTurnOnWirelessPririDex");
         Intent intent = new Intent();
         // This targets an explicit component, so it is started as a service rather than through
@@ -132,7 +132,7 @@ public abstract class DeepLinkHelper {
         sendResponse(responder, result);
     }
 
-    public static void handleTurnOffWirelessPririDex(Context context, ResponseCallback2 responder) {
+    public static void handleTurnOffWirelessPririDex(Context context, DeepLinkResponseCallback responder) {
         SemLog.d("DeepLinkHelper", "handleTurnOffWirelessPririDex");
         Intent intent = new Intent();
         intent.setClassName(context, "com.samsung.android.sm.priridex.service.PririDexWelnetixService");
@@ -151,7 +151,7 @@ public abstract class DeepLinkHelper {
         sendResponse(responder, result);
     }
 
-    public static void handleTurnOnAutoRestart(Context context, ResponseCallback2 responder) {
+    public static void handleTurnOnAutoRestart(Context context, DeepLinkResponseCallback responder) {
         SemLog.d("DeepLinkHelper", "handleTurnOnAutoRestart");
         // The setting is written before the screen opens, so it is applied even if the activity
         // launch fails or is deferred.
@@ -170,7 +170,7 @@ public abstract class DeepLinkHelper {
         sendResponse(responder, result);
     }
 
-    public static void handleTurnOffAutoRestart(Context context, ResponseCallback2 responder) {
+    public static void handleTurnOffAutoRestart(Context context, DeepLinkResponseCallback responder) {
         SemLog.d("DeepLinkHelper", "handleTurnOffAutoRestart");
         RebootUtils.setAutoResetEnabled(context, Boolean.FALSE);
         Intent intent = new Intent();
@@ -187,7 +187,7 @@ public abstract class DeepLinkHelper {
         sendResponse(responder, result);
     }
 
-    public static void handleOneClickOptimization(Context context, ResponseCallback2 responder) {
+    public static void handleOneClickOptimization(Context context, DeepLinkResponseCallback responder) {
         SemLog.d("DeepLinkHelper", "handleOneClickOptimizationAction");
         Intent intent = new Intent();
         intent.setFlags(268435456);
@@ -204,7 +204,7 @@ public abstract class DeepLinkHelper {
         sendResponse(responder, result);
     }
 
-    public static void handleIsFeatureSupported(Context context, HashMap<String, List<String>> deeplinkMap, ResponseCallback2 responder) {
+    public static void handleIsFeatureSupported(Context context, HashMap<String, List<String>> deeplinkMap, DeepLinkResponseCallback responder) {
         SemLog.d("DeepLinkHelper", "handleIsFeatureSupported");
         String settingType = getDeepLinkValue(deeplinkMap, "item");
         int itemIndex = -1;
@@ -290,7 +290,7 @@ public abstract class DeepLinkHelper {
         sendResponse(responder, result);
     }
 
-    public static void handleOptimizeItem(Context context, HashMap<String, List<String>> deeplinkMap, ResponseCallback2 responder) {
+    public static void handleOptimizeItem(Context context, HashMap<String, List<String>> deeplinkMap, DeepLinkResponseCallback responder) {
         SemLog.d("DeepLinkHelper", "handleOptimizeItem");
         Intent intent = new Intent();
         intent.setFlags(268435456);
@@ -342,7 +342,7 @@ public abstract class DeepLinkHelper {
         sendResponse(responder, result);
     }
 
-    public static void handleShowDeviceStatus(Context context, ResponseCallback2 responder) {
+    public static void handleShowDeviceStatus(Context context, DeepLinkResponseCallback responder) {
         SemLog.d("DeepLinkHelper", "handleShowDeviceStatus");
         Intent intent = new Intent();
         intent.setFlags(268435456);
@@ -358,7 +358,7 @@ public abstract class DeepLinkHelper {
         sendResponse(responder, result);
     }
 
-    public static void handleShowItem(Context context, HashMap<String, List<String>> deeplinkMap, ResponseCallback2 responder) {
+    public static void handleShowItem(Context context, HashMap<String, List<String>> deeplinkMap, DeepLinkResponseCallback responder) {
         SemLog.d("DeepLinkHelper", "handleShowItem");
         Intent intent = new Intent();
         intent.setFlags(268435456);
@@ -400,7 +400,7 @@ public abstract class DeepLinkHelper {
         sendResponse(responder, result);
     }
 
-    public static void handleGetBatteryLevel(Context context, ResponseCallback2 responder) {
+    public static void handleGetBatteryLevel(Context context, DeepLinkResponseCallback responder) {
         // The cast truncates toward zero, so 87.9 reports as 87.
         int battLevel = (int) BatteryIntentUtils.batteryPercentage(context);
         SemLog.d("DeepLinkHelper", "battLevel : " + battLevel);
@@ -413,7 +413,7 @@ public abstract class DeepLinkHelper {
         sendResponse(responder, result);
     }
 
-    public static void sendResponse(ResponseCallback2 responder, e_2 deepLinkResult) {
+    public static void sendResponse(DeepLinkResponseCallback responder, e_2 deepLinkResult) {
         // With no responder the action has already run, and only the reply is dropped.
         if (responder == null) {
             Log.w("DeepLinkHelper", "empty ResponseCallback");

@@ -49,7 +49,7 @@ import app.collections.EmptyListFactory;
 import app.collections.ListFactory;
 
 import na.ResourceHelper;
-import na.ResponseCallback2;
+import na.DeepLinkResponseCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -101,7 +101,7 @@ public final class WelnetixActionHandler extends ResourceHelper {
     }
 
     @Override
-    public void dispatchEvent(Context context, String str, Bundle bundle, ResponseCallback2 responseCallback) {
+    public void dispatchEvent(Context context, String str, Bundle bundle, DeepLinkResponseCallback responseCallback) {
         SemLog.i("DC.WELNETIX4", "###" + str + "### action is called from welnetix");
         HashMap<String, String> map = new HashMap<>();
         try {

@@ -16,7 +16,7 @@ import java.util.Map;
 
 import app.about.AboutActionItem;
 import na.ResourceHelper;
-import na.ResponseCallback2;
+import na.DeepLinkResponseCallback;
 import app.alreto.perf.PerformanceOptimizationAction;
 import powermode.PowerModeMenuItem;
 
@@ -28,7 +28,7 @@ public final class WelnetixDeepLinkHandler extends ResourceHelper {
     private static final String DC_WELNETIX_FACTORY = "DC.WELNETIX3.FACTORY";
 
     @Override
-    public final void dispatchEvent(Context context, String actionName, Bundle params, ResponseCallback2 responseCallback) {
+    public final void dispatchEvent(Context context, String actionName, Bundle params, DeepLinkResponseCallback responseCallback) {
         SemLog.i("DC.WELNETIX3", "###" + actionName + "### action is called from welnetix");
         Map<String, String> deepLinkValueMap = new HashMap();
         // Null params are allowed and give an empty value map. A bad "params" entry is logged and

@@ -13,7 +13,7 @@ import java.util.stream.Collectors;
 import app.battery5.DeviceUsageEntity;
 import app.battery.usage.BatteryUsageDaoImpl;
 import na.ResourceHelper;
-import na.ResponseCallback2;
+import na.DeepLinkResponseCallback;
 import comparators.ComparatorProvider;
 
 /**
@@ -21,7 +21,7 @@ import comparators.ComparatorProvider;
  */
 public final class WelnetixMaintenanceHandler extends ResourceHelper {
     @Override
-    public final void dispatchEvent(final Context context, final String actionName, final Bundle bundle, final ResponseCallback2 responseCallback) {
+    public final void dispatchEvent(final Context context, final String actionName, final Bundle bundle, final DeepLinkResponseCallback responseCallback) {
         final HashMap map = new HashMap();
         try {
             // A null bundle or a "params" value that is not a HashMap is caught here and leaves

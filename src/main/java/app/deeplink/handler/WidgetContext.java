@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.e_2;
 import java.util.Map;
 
 import app.welnetix.DeepLinkHelper;
-import na.ResponseCallback2;
+import na.DeepLinkResponseCallback;
 
 /** What a welnetix action handler needs from its caller: its params, starting a screen, and the reply. */
 final class WidgetContext {
@@ -26,7 +26,7 @@ final class WidgetContext {
     }
 
     /** Sends the result entity back to the caller as the reply JSON. */
-    static void sendResult(ResponseCallback2 callback, e_2 result) {
+    static void sendResult(DeepLinkResponseCallback callback, e_2 result) {
         DeepLinkHelper.sendResponse(callback, result);
     }
 }

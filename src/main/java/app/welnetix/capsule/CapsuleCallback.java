@@ -1,7 +1,7 @@
 package app.welnetix.capsule;
 
-import na.ResponseCallback2;
+import na.DeepLinkResponseCallback;
 
 /** Receives the JSON reply of a capsule action that the assistant asked for. */
-public interface CapsuleCallback extends ResponseCallback2 {
+public interface CapsuleCallback extends DeepLinkResponseCallback {
 }

@@ -3,6 +3,6 @@ package na;
 /**
  * Receives the JSON reply of a deep-link action.
  */
-public interface ResponseCallback2 {
+public interface DeepLinkResponseCallback {
     void onResponse(String response);
 }
