@@ -11,7 +11,7 @@ import java.util.Iterator;
 public final class RequestBuilder {
     public String label = "";
     public int level = 1;
-    public final ArrayList<Entry2> entries = new ArrayList<>();
+    public final ArrayList<RequestEntry> entries = new ArrayList<>();
     public boolean enabled = true;
     public int start = -1;
     public int position = -1;
@@ -25,7 +25,7 @@ public final class RequestBuilder {
         if (TextUtils.isEmpty(str == null ? "" : str.trim())) {
             return;
         }
-        this.entries.add(new Entry2(str == null ? "" : str.trim(), str2 == null ? "" : str2.trim()));
+        this.entries.add(new RequestEntry(str == null ? "" : str.trim(), str2 == null ? "" : str2.trim()));
     }
 
     public final synchronized int getPosition() {
@@ -40,9 +40,9 @@ public final class RequestBuilder {
     public final synchronized ArrayList<String> getValues() {
         ArrayList<String> arrayList;
         arrayList = new ArrayList<>();
-        Iterator<Entry2> it = this.entries.iterator();
+        Iterator<RequestEntry> it = this.entries.iterator();
         while (it.hasNext()) {
-            Entry2 next = it.next();
+            RequestEntry next = it.next();
             arrayList.add(next.value == null ? "" : next.value);
         }
         return arrayList;
@@ -69,7 +69,7 @@ public final class RequestBuilder {
      * Each field is read under its own lock, so the copy is not an atomic snapshot of the source.
      * Entries come from the given list, not from the source.
      */
-    public static final RequestBuilder copy(RequestBuilder requestBuilder, ArrayList<Entry2> arrayList) {
+    public static final RequestBuilder copy(RequestBuilder requestBuilder, ArrayList<RequestEntry> arrayList) {
         RequestBuilder requestBuilder2 = new RequestBuilder();
         boolean enabled;
         synchronized (requestBuilder) {
@@ -107,12 +107,12 @@ public final class RequestBuilder {
             synchronized (requestBuilder2) {
                 requestBuilder2.entries.clear();
             }
-            Iterator<Entry2> it = arrayList.iterator();
+            Iterator<RequestEntry> it = arrayList.iterator();
             while (true) {
                 if (!it.hasNext()) {
                     break;
                 }
-                Entry2 next = it.next();
+                RequestEntry next = it.next();
                 // Null entries are skipped. Re-adding through addEntry trims again and drops blank
                 // keys.
                 if (next != null) {
@@ -126,7 +126,7 @@ public final class RequestBuilder {
     public final synchronized ArrayList<String> getKeys() {
         ArrayList<String> arrayList;
         arrayList = new ArrayList<>();
-        Iterator<Entry2> it = this.entries.iterator();
+        Iterator<RequestEntry> it = this.entries.iterator();
         while (it.hasNext()) {
             arrayList.add(it.next().getKey());
         }
@@ -142,9 +142,9 @@ public final class RequestBuilder {
         arrayList = new ArrayList();
         Iterator it = this.entries.iterator();
         while (it.hasNext()) {
-            Entry2 entry2 = (Entry2) it.next();
+            RequestEntry entry2 = (RequestEntry) it.next();
             String key = entry2.getKey();
-            arrayList.add(new Entry2(key, entry2.value == null ? "" : entry2.value));
+            arrayList.add(new RequestEntry(key, entry2.value == null ? "" : entry2.value));
         }
         return arrayList;
     }

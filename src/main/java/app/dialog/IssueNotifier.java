@@ -13,7 +13,7 @@ import app.notification.NotificationBuilder;
 import com.samsung.android.lool.R;
 import com.samsung.android.util.SemLog;
 
-import request.Entry2;
+import request.RequestEntry;
 import request.RequestBuilder;
 
 /**
@@ -73,7 +73,7 @@ public final class IssueNotifier {
         // Reads entries under the builder's lock, the same lock the parser holds while it fills
         // fields. An empty entry list logs an empty first package.
         synchronized (builder) {
-            firstPackage = builder.entries.isEmpty() ? "" : ((Entry2) builder.entries.get(0)).getPackageName();
+            firstPackage = builder.entries.isEmpty() ? "" : ((RequestEntry) builder.entries.get(0)).getPackageName();
         }
         SemLog.i("DC.WelteNoNotifier", message.append(firstPackage).append(", issueType=").append(builder.getLimit()).toString());
     }

@@ -7,7 +7,7 @@ import app.compat.GlobalCompat;
 import com.samsung.android.sm.external.scpm.issue.ScpmAppIssueActivity;
 import com.samsung.android.util.SemLog;
 
-import request.Entry2;
+import request.RequestEntry;
 import request.RequestBuilder;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ public abstract class IssueResolver {
         ArrayList entries = new ArrayList();
         Iterator it = copyEntries.iterator();
         while (it.hasNext()) {
-            Entry2 entry = (Entry2) it.next();
+            RequestEntry entry = (RequestEntry) it.next();
             ArrayList singleEntry = new ArrayList();
             singleEntry.add(entry);
             RequestBuilder copy = RequestBuilder.copy(builder, singleEntry);

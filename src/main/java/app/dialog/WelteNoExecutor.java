@@ -25,7 +25,7 @@ import app.powermode3.PowerModeHandler;
 import app.util.AppManagerUtils;
 import app.util.PackageUninstaller;
 import app.util.PkgUtils;
-import request.Entry2;
+import request.RequestEntry;
 import request.RequestBuilder;
 
 /**
@@ -71,7 +71,7 @@ public final class WelteNoExecutor {
         boolean z = true;
         Iterator it = arrayListFindTargets.iterator();
         while (it.hasNext()) {
-            Entry2 entry2 = (Entry2) it.next();
+            RequestEntry entry2 = (RequestEntry) it.next();
             String key = entry2.getKey();
             int limit = requestBuilder.getLimit();
             boolean zGoToStore;
@@ -198,12 +198,12 @@ public final class WelteNoExecutor {
      * Keeps entries whose key is non-empty and that are installed for user i. An empty version
      * value matches any installed version.
      */
-    public ArrayList<Entry2> findTargets(RequestBuilder requestBuilder, int i) {
+    public ArrayList<RequestEntry> findTargets(RequestBuilder requestBuilder, int i) {
         String installedVersionName;
-        ArrayList<Entry2> arrayList = new ArrayList<>();
-        Iterator<Entry2> it = requestBuilder.copyEntries().iterator();
+        ArrayList<RequestEntry> arrayList = new ArrayList<>();
+        Iterator<RequestEntry> it = requestBuilder.copyEntries().iterator();
         while (it.hasNext()) {
-            Entry2 next = it.next();
+            RequestEntry next = it.next();
             String key = next.getKey();
             if (!TextUtils.isEmpty(key)) {
                 String str = next.value;
@@ -258,7 +258,7 @@ public final class WelteNoExecutor {
             Log.i("DC.WelteNoExecutor", "skip: empty packageName");
             return null;
         }
-        ArrayList<Entry2> arrayListFindTargets = findTargets(requestBuilder, GlobalCompat.getMyUserId());
+        ArrayList<RequestEntry> arrayListFindTargets = findTargets(requestBuilder, GlobalCompat.getMyUserId());
         if (arrayListFindTargets.isEmpty()) {
             Log.i("DC.WelteNoExecutor", "skip: target package is not installed or version mismatched, policyVersion=" + requestBuilder.getPosition() + ", targetCount=" + requestBuilder.copyEntries().size());
             return null;

@@ -1,10 +1,10 @@
 package request;
 
-public final class Entry2 {
+public final class RequestEntry {
     public final String key;
     public final String value;
 
-    public Entry2(String str, String str2) {
+    public RequestEntry(String str, String str2) {
         this.key = str;
         this.value = str2;
     }
