@@ -22,9 +22,9 @@ public final class PowerSettings {
     }
 
     public PowerSettings(Context context) {
-        // Settings are held in insertion order: Icon2, battery use, then edge lighting.
+        // Settings are held in insertion order: LowPowerSetting, battery use, then edge lighting.
         settings = new ArrayList<>();
-        settings.add(new Icon2(context));
+        settings.add(new LowPowerSetting(context));
         settings.add(new BatteryUseSetting(context));
         settings.add(new EdgeLightingSetting(context));
     }

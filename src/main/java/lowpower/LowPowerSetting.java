@@ -7,10 +7,10 @@ import android.provider.Settings;
  * The device's power saving ("low_power"): 1 in low power, 0 after. The earlier value is not
  * backed up.
  */
-public final class Icon2 extends PowerSetting {
+public final class LowPowerSetting extends PowerSetting {
     public final Context context;
 
-    public Icon2(Context context) {
+    public LowPowerSetting(Context context) {
         this.context = context;
     }
 
