@@ -16,7 +16,7 @@ import com.samsung.android.util.SemLog;
 
 import java.util.concurrent.CompletableFuture;
 
-public final class OptimizeNowRoutineAction implements RoutineActionHandler2 {
+public final class OptimizeNowRoutineAction implements RoutineAction {
     /**
      * Explicit intent limited to this app's package.
      */
@@ -35,7 +35,7 @@ public final class OptimizeNowRoutineAction implements RoutineActionHandler2 {
     public final void performAction(Context context, String str, ParameterValues parameterValues, ActionResultCallback actionResultCallback) {
         SemLog.d("DcRoutineActions-Optimization", "onPerformAction");
         // The result of executeAction is passed to the callback unchanged.
-        RoutineActionHandler2.sendResult(executeAction(context, str, Boolean.FALSE, Boolean.TRUE, 0, new TaskRunnable(6, this, context)), actionResultCallback);
+        RoutineAction.sendResult(executeAction(context, str, Boolean.FALSE, Boolean.TRUE, 0, new TaskRunnable(6, this, context)), actionResultCallback);
     }
 
     @Override

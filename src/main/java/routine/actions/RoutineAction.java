@@ -16,7 +16,7 @@ import java.util.concurrent.ExecutionException;
  * One routine action as the app's action handler drives it: apply and undo the action, report its
  * current values and its label, and whether the device supports it.
  */
-public interface RoutineActionHandler2 {
+public interface RoutineAction {
     void performAction(Context context, String tag, ParameterValues values, ActionResultCallback callback);
 
     void getCurrentParameterValues(Context context, String tag, ParameterValues values, ResponseCallback callback);
