@@ -13,7 +13,7 @@ import k2.c_2;
 /**
  * Item binding with the icon, title and divider ids at indices 1 to 3.
  */
-public final class ItemIconTitleDividerBinding extends ItemBaseBinding2 {
+public final class ItemIconTitleDividerBinding extends ItemIconTitleDividerBaseBinding {
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
     static {
@@ -25,7 +25,7 @@ public final class ItemIconTitleDividerBinding extends ItemBaseBinding2 {
     public long mDirtyFlags;
 
     /**
-     * The divider view is passed up as contentView of ItemBaseBinding2, so code reading
+     * The divider view is passed up as contentView of ItemIconTitleDividerBaseBinding, so code reading
      * contentView gets the divider.
      */
     public ItemIconTitleDividerBinding(View root, View dividerLine, ImageView iconView, TextView titleView, RoundedCornerRelativeLayout previewLayout, c_2 container) {

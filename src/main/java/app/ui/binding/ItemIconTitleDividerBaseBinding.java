@@ -13,7 +13,7 @@ import k2.g_2;
  * Holds the views of an icon-and-title item. Fields are final, so a binding keeps the same view
  * references for its whole life.
  */
-public abstract class ItemBaseBinding2 extends g_2 {
+public abstract class ItemIconTitleDividerBaseBinding extends g_2 {
     public static final int NO_ID;
 
     static {
@@ -28,7 +28,7 @@ public abstract class ItemBaseBinding2 extends g_2 {
 
     public final RoundedCornerRelativeLayout previewLayout;
 
-    public ItemBaseBinding2(View root, View contentView, ImageView iconView, TextView titleView, RoundedCornerRelativeLayout previewLayout, c_2 container) {
+    public ItemIconTitleDividerBaseBinding(View root, View contentView, ImageView iconView, TextView titleView, RoundedCornerRelativeLayout previewLayout, c_2 container) {
         super(NO_ID, root, container);
         this.contentView = contentView;
         this.previewLayout = previewLayout;
