@@ -9,7 +9,7 @@ import com.samsung.android.lool.R;
 import com.samsung.android.sm.ram.ui.jalrilor.JalriLorActivity;
 
 import analytics.SALogger;
-import app.ui.binding.SwitchBarBindingBase2;
+import app.ui.binding.SwitchBarJalriLorBaseBinding;
 
 /**
  * Handles the master switch without applying the touch: the bar is put back and a restart dialog
@@ -25,7 +25,7 @@ public final class JalriLorSwitchListener implements SeslSwitchBar.OnSwitchChang
     @Override // androidx.appcompat.widget.SeslSwitchBar.OnSwitchChangeListener
     public final void onSwitchChanged(SwitchCompat switchCompat, boolean checked) {
         SeslSwitchBar swBar;
-        SwitchBarBindingBase2 switchBarBindingBase2 = this.activity.binding;
+        SwitchBarJalriLorBaseBinding switchBarBindingBase2 = this.activity.binding;
         if (!(switchBarBindingBase2 == null || (swBar = switchBarBindingBase2.switchBar) == null)) {
             // Skipped when the binding or its bar is not available yet.
             swBar.setCheckedInternal(!checked);

@@ -12,9 +12,9 @@ import com.samsung.android.lool.R;
 import databinding.DataBindingComponent;
 
 /**
- * The four views are handed to SwitchBarBindingBase2 in the order its constructor expects.
+ * The four views are handed to SwitchBarJalriLorBaseBinding in the order its constructor expects.
  */
-public final class SwitchBarJalriLorBinding extends SwitchBarBindingBase2 {
+public final class SwitchBarJalriLorBinding extends SwitchBarJalriLorBaseBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags;

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import app.scroll.NestedScrollActivity
-import app.ui.binding.SwitchBarBindingBase2 as SwitchBarBindingBase
+import app.ui.binding.SwitchBarJalriLorBaseBinding as SwitchBarBindingBase
 import analytics.SALogger
 import prisavel.JalriLorChecker
 import jalrilor.ExpandSizeDialogFactory

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.SeslSwitchBar;
 /**
  * Holds a header, a title, a content layout and a switch bar.
  */
-public abstract class SwitchBarBindingBase2 extends k2.g_2 {
+public abstract class SwitchBarJalriLorBaseBinding extends k2.g_2 {
     public static final int NO_INDEX;
     public final View headerView;
     public final TextView titleText;
@@ -23,7 +23,7 @@ public abstract class SwitchBarBindingBase2 extends k2.g_2 {
     /**
      * The four views are assigned by position. headerView takes a plain View.
      */
-    public SwitchBarBindingBase2(k2.c_2 component, View view, View headerView,
+    public SwitchBarJalriLorBaseBinding(k2.c_2 component, View view, View headerView,
                                  TextView titleText, SeslLinearLayoutCompat contentLayout, SeslSwitchBar switchBar) {
         super(0, view, component);
         this.headerView = headerView;
