@@ -15,7 +15,7 @@ import core.ComponentContext;
  * construction.
  */
 public final class JalriLorBinding
-        extends SwitchBarBaseBinding2 {
+        extends JalriLorBaseBinding {
     /**
      * Slots 1–4: switch bar, list description, list container, bottom space.
      */
@@ -31,7 +31,7 @@ public final class JalriLorBinding
     }
 
     /**
-     * Passed through in SwitchBarBaseBinding2 order: divider, title, container, switch bar.
+     * Passed through in JalriLorBaseBinding order: divider, title, container, switch bar.
      */
     public JalriLorBinding(ComponentContext componentContext, View root, View view, TextView textView, SeslLinearLayoutCompat seslLinearLayoutCompat, SeslSwitchBar seslSwitchBar) {
         super(componentContext, root, view, textView, seslLinearLayoutCompat, seslSwitchBar);

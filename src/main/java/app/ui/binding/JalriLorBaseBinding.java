@@ -13,7 +13,7 @@ import core.ComponentContext;
  * Base for layouts with a switch bar. Arguments are assigned in order: divider, title, container,
  * switch bar.
  */
-public abstract class SwitchBarBaseBinding2
+public abstract class JalriLorBaseBinding
         extends BindingLayout {
 
     public final View dividerView;
@@ -22,7 +22,7 @@ public abstract class SwitchBarBaseBinding2
     public final SeslSwitchBar switchBar;
     public static final int VERSION = 0;
 
-    public SwitchBarBaseBinding2(ComponentContext componentContext, View root, View view, TextView textView, SeslLinearLayoutCompat seslLinearLayoutCompat, SeslSwitchBar seslSwitchBar) {
+    public JalriLorBaseBinding(ComponentContext componentContext, View root, View view, TextView textView, SeslLinearLayoutCompat seslLinearLayoutCompat, SeslSwitchBar seslSwitchBar) {
         super(0, root, componentContext);
         dividerView = view;
         titleText = textView;
