@@ -42,7 +42,7 @@ import app.settings.AdjustedCornerValue
 import app.settings.CornerSpec
 import app.settings.CornerValue
 import app.settings.RelativeCornerValue
-import app.ui.ContentCaptureSession2
+import app.ui.ScreenToLocalConverter
 import app.widget4.GlanceSettingsBaseActivity
 import app.data.AppItem
 import app.data.ListItem
@@ -660,7 +660,7 @@ class TaggedHolder : j0_2, DeclarationVisitor, OnApplyWindowInsetsListener, Menu
      * Previous state is kept only for pointers that are down. A pointer seen for the first time
      * uses its own uptime and position as the previous values, with wasDown false.
      */
-    fun mergeItems(event: SecurityController, session: ContentCaptureSession2): ChangeBatch {
+    fun mergeItems(event: SecurityController, session: ScreenToLocalConverter): ChangeBatch {
         val previousStates = target as LongKeyMap
         val pointers = event.primary as List<*>
         val changes = LongKeyMap(pointers.size)
