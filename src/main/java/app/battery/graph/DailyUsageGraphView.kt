@@ -2,7 +2,7 @@ package app.battery.graph
 
 import app.battery.usage2.StringAxisFormatter as DayAxisFormatter
 import app.battery.usage2.CombinedChartRenderer2 as DailyUsageChartRenderer
-import app.battery.usage2.BatteryLabelRenderer2 as DailyUsageXAxisRenderer
+import app.battery.usage2.DailyUsageXAxisRenderer
 import app.battery.usage2.LimitAxisFormatter as IntegerAxisFormatter
 import app.battery.usage2.BatteryYAxisRenderer as DailyUsageYAxisRenderer
 import analytics.events.AppUtils

@@ -49,7 +49,7 @@ class DailyUsageGraphView(context: Context, @JvmField val mGraphType: Int) : Bas
     lateinit var combinedData: CombinedData
     lateinit var dailyUsageMap: Map<Int, DeviceUsageEntity>
     lateinit var lastWeekUsageMap: Map<Int, DeviceUsageEntity>
-    lateinit var graphXAxisRenderer: BatteryLabelRenderer2
+    lateinit var graphXAxisRenderer: DailyUsageXAxisRenderer
     /**
      * Slot 6 is today's slot in left-to-right layouts, so today is selected until a caller picks
      * another day.
@@ -110,7 +110,7 @@ class DailyUsageGraphView(context: Context, @JvmField val mGraphType: Int) : Bas
             }
         }
         xAxis.f = StringAxisFormatter(weekList, mGraphType)
-        graphXAxisRenderer = BatteryLabelRenderer2(
+        graphXAxisRenderer = DailyUsageXAxisRenderer(
             context, usageChart.viewPortHandler,
             usageChart.xAxis, usageChart.s0
         )

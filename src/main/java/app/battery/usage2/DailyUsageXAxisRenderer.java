@@ -15,7 +15,7 @@ import com.samsung.android.lool.R;
  * Behind the labels it fills one-unit bands centered on each entry, alternating between two
  * colors.
  */
-public final class BatteryLabelRenderer2 extends a8.k_2 {
+public final class DailyUsageXAxisRenderer extends a8.k_2 {
     /**
      * This is an entry index, not a point index. A value outside 0..entryCount-1 never matches, so
      * no label is highlighted.
@@ -28,7 +28,7 @@ public final class BatteryLabelRenderer2 extends a8.k_2 {
     public final Paint selectedTextPaint;
     public final Paint unselectedTextPaint;
 
-    public BatteryLabelRenderer2(Context context, b8.i_2 chartViewport, t7.i_2 horizontalAxis, b8.g_2 transformer) {
+    public DailyUsageXAxisRenderer(Context context, b8.i_2 chartViewport, t7.i_2 horizontalAxis, b8.g_2 transformer) {
         super(chartViewport, horizontalAxis, transformer);
         this.resources = context.getResources();
         Paint paint = new Paint(1);
