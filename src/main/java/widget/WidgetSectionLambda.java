@@ -3,7 +3,7 @@ package widget;
 import androidx.compose.runtime.v_2;
 
 import app.widget.util.WidgetUtilsKt;
-import function.BlockFunction3;
+import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import v1.Dp;
 
@@ -12,7 +12,7 @@ import v1.Dp;
  * variants differ only in the button's size code: 8 for variant 0, 2 for variant 1 and 4 for any
  * other value.
  */
-public final class WidgetSectionLambda implements BlockFunction3 {
+public final class WidgetSectionLambda implements Function3<Object, Object, Object, Object> {
     public final int widgetId;
     public final WidgetView widgetView;
     public final ThemeProvider theme;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.v_2;
 import androidx.datastore.preferences.protobuf.j_2;
 
 import app.widget.util.WidgetUtilsKt;
-import function.BlockFunction3;
+import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 import preview.PreviewDefaults;
 import v1.Dp;
@@ -13,7 +13,7 @@ import v1.Dp;
  * The variants differ only in the second WidgetButton argument: 8 for variant 0, 2 for variant 1,
  * and 4 for any other value.
  */
-public final class IconSizeAction implements BlockFunction3 {
+public final class IconSizeAction implements Function3<Object, Object, Object, Object> {
     public final WidgetContent widgetContent;
     public final j_2 category;
     public final int content;
