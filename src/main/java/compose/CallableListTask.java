@@ -6,12 +6,12 @@ import collections.CollectionUtilsKt;
 
 import proto.Message;
 
-import functions.Supplier2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Defers getCallables for a fixed index range and mode until invoke runs.
  */
-public final class CallableListTask implements Supplier2 {
+public final class CallableListTask implements Function0<Object> {
     public final ComposeContext owner;
     public final androidx.compose.runtime.a_2 composer;
     public final Message typeTable;

@@ -7,12 +7,12 @@ import java.util.List;
 import collections.CollectionUtils2;
 import collections.CollectionUtilsKt;
 
-import functions.Supplier2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Loads fields when inline is true and enum entries otherwise, both through the fragment backend.
  */
-public final class ListLoadTask implements Supplier2 {
+public final class ListLoadTask implements Function0<Object> {
     public final ComposeContext owner;
     public final boolean inline;
     public final PropertyProto params;

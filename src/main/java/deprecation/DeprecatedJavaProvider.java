@@ -2,7 +2,7 @@ package deprecation;
 
 import common.Descriptor;
 
-import functions.Supplier2;
+import kotlin.jvm.functions.Function0;
 
 import holders.ContextHolder;
 
@@ -12,7 +12,7 @@ import logging.SaLoggingCounts;
 
 import notices.DeprecationNotice;
 
-public final class DeprecatedJavaProvider implements Supplier2 {
+public final class DeprecatedJavaProvider implements Function0<Object> {
 
     public static final DeprecatedJavaProvider INSTANCE = new DeprecatedJavaProvider();
 

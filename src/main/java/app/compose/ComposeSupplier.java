@@ -2,7 +2,7 @@ package app.compose;
 
 import collections.FloatListsKt;
 
-import functions.Supplier2;
+import kotlin.jvm.functions.Function0;
 
 import protos.ValueParameterProto;
 
@@ -12,7 +12,7 @@ import proto.Message;
  * Holds the arguments and delays the getLayoutNodes query until invoke. Each invoke runs the query
  * again.
  */
-public final class ComposeSupplier implements Supplier2 {
+public final class ComposeSupplier implements Function0<Object> {
     public final AnimationSet source;
     public final androidx.compose.runtime.a_2 scope;
     public final Message key;

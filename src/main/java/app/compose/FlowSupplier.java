@@ -3,7 +3,7 @@ package app.compose;
 import collections.CollectionUtils;
 import collections.FloatListsKt;
 
-import functions.Supplier2;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import protos.PropertyProto;
  * Fetches a property's nodes when forward is true, or its members otherwise. If the owner has no
  * scope, the result is an empty list.
  */
-public final class FlowSupplier implements Supplier2 {
+public final class FlowSupplier implements Function0<Object> {
     public final AnimationSet source;
     public final boolean forward;
     public final PropertyProto config;

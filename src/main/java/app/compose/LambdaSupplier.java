@@ -9,7 +9,7 @@ import elements.AnnotationElement;
 
 import fragments.PackageFragment;
 
-import functions.Supplier2;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -32,7 +32,7 @@ import util.GradientHelper;
  * One supplier serves two lambdas, chosen by kind. Kind 0 lists the top-level class names of a
  * package fragment. Any other kind resolves the annotations of a lazy scope.
  */
-public final class LambdaSupplier implements Supplier2 {
+public final class LambdaSupplier implements Function0<Object> {
     public final int kind;
     public final Object arg;
 

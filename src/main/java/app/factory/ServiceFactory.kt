@@ -3,12 +3,11 @@ package app.factory
 import picker.icon.PackageIconHelperHolder
 import applistdata.AppDataListFactory
 import applistdata.AppDataListPresenter
-import functions.Supplier2
 
 class ServiceFactory(
     private val params: ServiceParams,
     private val type: Int,
-) : Supplier2 {
+) : () -> Any? {
     /**
      * Every call builds a new object. Type 0 gives the icon helper holder, 1 the list factory, and
      * any other value the presenter.

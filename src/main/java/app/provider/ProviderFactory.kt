@@ -3,12 +3,11 @@ package app.provider
 import appdata.AppDataListFactory
 import appdata.AppDataListViewModel
 import app.power.PowerSwitchController
-import functions.Supplier2
 
 class ProviderFactory(
     @JvmField val module: ProviderModule,
     @JvmField val id: Int
-) : Supplier2 {
+) : () -> Any? {
     override fun invoke(): Any {
         // Every id other than 0 and 1 builds the view model. Each call creates a new object.
         return when (id) {

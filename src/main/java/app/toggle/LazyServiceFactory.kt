@@ -16,7 +16,6 @@ import lowpower.PowerSettings
 import reboot.history.RebootHistorySharedPref
 import performance.PerformanceOptimization
 import app.selnetia.BackgroundRunningAppFactory as BatteryMonitor
-import functions.Supplier2
 import app.ebs2.BackgroundDrainDao
 import app.ebs2.SuspensionManager
 import app.ebs2.WorkProfileState
@@ -27,7 +26,7 @@ import app.ebs2.WorkProfileState
 class LazyServiceFactory(
     val context: Context,
     val index: Int,
-) : Supplier2 {
+) : () -> Any? {
     /**
      * Indexes outside 0..28, including negative ones, fall through to the else branch.
      */

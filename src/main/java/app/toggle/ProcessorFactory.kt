@@ -17,13 +17,12 @@ import app.optimization.PerformanceProfileProcessor
 import app.powersave.EbsAppListFetcher
 import app.powersave.SuspensionManager
 import dc.policy.MarsPolicyManager
-import functions.Supplier2
 
 /**
  * caseIndex selects what invoke builds. The result is Any, so callers must cast it to the type for
  * their index. Any index outside 0–27 falls through to the MarsPolicyManager branch.
  */
-class ProcessorFactory(@JvmField val context: Context, @JvmField val caseIndex: Int) : Supplier2 {
+class ProcessorFactory(@JvmField val context: Context, @JvmField val caseIndex: Int) : () -> Any? {
     override fun invoke(): Any {
         val ctx = context
         // Cases 16, 18, 21 and 27 return the application context itself rather than a new object.

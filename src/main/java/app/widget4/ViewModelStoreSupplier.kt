@@ -1,11 +1,9 @@
 package app.widget4
 
-import functions.Supplier2
-
 class ViewModelStoreSupplier(
     val owner: GlanceSettingsBaseActivity,
     val selector: Int
-) : Supplier2 {
+) : () -> Any? {
 
     // 0: ViewModelStore, 그 외: 기본 ViewModel 생성 extras
     override operator fun invoke(): Any {

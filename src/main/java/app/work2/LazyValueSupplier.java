@@ -9,7 +9,7 @@ import com.google.android.material.oneui.dividerbuttonlayout.DividerButtonLayout
 import constants.LayoutConstants;
 import constants.PolicyConstants;
 
-import functions.Supplier2;
+import kotlin.jvm.functions.Function0;
 
 import lang.ChangeSignal;
 
@@ -17,7 +17,7 @@ import lang.ChangeSignal;
  * kind 0 returns the SDK level and 1 returns a new ButtonLayoutHelper on each call. Kinds 2 and
  * above share ChangeSignal.INSTANCE.
  */
-public final class LazyValueSupplier implements Supplier2 {
+public final class LazyValueSupplier implements Function0<Object> {
     public final int kind;
 
     public LazyValueSupplier(int kind) {

@@ -6,7 +6,7 @@ import compat.CompatChecks;
 import compat.ReflectionTarget;
 import cpu.usage.AnomalyAppDataHelper;
 import app.flexiblespace.FlexibleSpaceWidth;
-import functions.Supplier2;
+import kotlin.jvm.functions.Function0;
 import history.HistoryResult;
 import registry.keys.SharedState;
 import running.RunningState;
@@ -34,7 +34,7 @@ import java.util.LinkedHashMap;
  * Supplies a default value selected by type; the type is fixed at construction and each call
  * recomputes the result.
  */
-public final class DefaultValueProvider implements Supplier2 {
+public final class DefaultValueProvider implements Function0<Object> {
     public final int type;
 
     public DefaultValueProvider(int type) {
