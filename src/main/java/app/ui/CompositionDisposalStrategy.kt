@@ -1,8 +1,6 @@
 package app.ui
 
-import vl.Supplier2
-
 /** Decides when a hosted composition is disposed: [install] sets it up and returns the function that undoes it. */
 interface CompositionDisposalStrategy {
-    fun install(view: ComposeHostView): Supplier2
+    fun install(view: ComposeHostView): () -> Any?
 }

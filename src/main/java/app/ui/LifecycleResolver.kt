@@ -7,7 +7,6 @@ import e1.DetachCleanup
 import kotlin.jvm.internal.Ref
 import app.core.SharedHandle
 import v3.ViewTreeLifecycle
-import vl.Supplier2
 import y0.SharedMarker
 
 object LifecycleResolver : CompositionDisposalStrategy, SharedMarker, SharedHandle, HostCallback, HostListener {
@@ -19,7 +18,7 @@ object LifecycleResolver : CompositionDisposalStrategy, SharedMarker, SharedHand
      * Installs at once when attached; an attached view with no ViewTreeLifecycleOwner is logged
      * and throws h0_2.
      */
-    override fun install(view: ComposeHostView): Supplier2 {
+    override fun install(view: ComposeHostView): () -> Any? {
         if (view.isAttachedToWindow) {
             val lo = ViewTreeLifecycle.findOwner(view) ?: run {
                 ErrorLog.error("View tree for $view has no ViewTreeLifecycleOwner")
