@@ -3,13 +3,13 @@ package app.widget;
 import androidx.datastore.preferences.protobuf.j_2;
 
 import app.widget.util.WidgetUtilsKt;
-import functions.BlockFunction;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
  * Holds the WidgetButton arguments so the call can run later as a composable block.
  */
-public final class ColorStyleLambda implements BlockFunction {
+public final class ColorStyleLambda implements Function2<Object, Object, Object> {
     public final int size;
     public final int style;
     public final float weight;

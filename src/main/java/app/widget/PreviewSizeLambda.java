@@ -10,7 +10,7 @@ import java.util.NoSuchElementException;
 
 import composable.ComposableLambdas;
 import app.widget.util.WidgetUtilsKt;
-import functions.BlockFunction;
+import kotlin.jvm.functions.Function2;
 import glanceui.CompositionLocals;
 import kotlin.Unit;
 import app.preview.SizeFlag;
@@ -24,7 +24,7 @@ import v1.g_2;
  * kind 0 calls content Preview, kind 1 draws a WidgetButton sized from the current width, and kind
  * 2 picks a preview size for the current widget size.
  */
-public final class PreviewSizeLambda implements BlockFunction {
+public final class PreviewSizeLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final int mode;
     public final Object source;

@@ -4,7 +4,7 @@ import com.samsung.android.lool.R;
 
 import clicks.ClickableHelper;
 import colors.ColorToken;
-import functions.BlockFunction;
+import kotlin.jvm.functions.Function2;
 import functions.Function1;
 import icons.Icons;
 import kotlin.Unit;
@@ -15,7 +15,7 @@ import app.common.CommonUtils;
  * kind 4 draws a size-16 icon tinted with ColorToken(0). Every other kind draws a size-14 refresh
  * image whose drawable follows darkMode.
  */
-public final class RefreshButtonLambda implements BlockFunction {
+public final class RefreshButtonLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final boolean darkMode;
     public final String label;

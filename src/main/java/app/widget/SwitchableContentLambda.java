@@ -4,7 +4,7 @@ import com.samsung.android.sm.widgetapp.data.WidgetConfig;
 
 import common.DisplayUtils;
 import app.monitor.IntRanges;
-import functions.BlockFunction;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import text.TextStyle;
 
@@ -13,7 +13,7 @@ import text.TextStyle;
  * with a WidgetConfig. The config and data fields hold different types per constructor, and invoke
  * casts them by stateType, so stateType and the constructor must stay matched.
  */
-public final class SwitchableContentLambda implements BlockFunction {
+public final class SwitchableContentLambda implements Function2<Object, Object, Object> {
     public final int stateType;
     public final int widgetId;
     public final Object config;

@@ -1,6 +1,6 @@
 package app.widget;
 
-import functions.BlockFunction;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import layout.GradientHelper;
 
@@ -8,7 +8,7 @@ import layout.GradientHelper;
  * Deferred composable call that passes the stored alpha and styleFlags to
  * GradientHelper.applyGradient.
  */
-public final class ThemedContentLambda implements BlockFunction {
+public final class ThemedContentLambda implements Function2<Object, Object, Object> {
     public final float alpha;
     public final int sizeDp;
     public final int styleFlags;

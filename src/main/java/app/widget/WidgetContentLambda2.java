@@ -6,7 +6,7 @@ import com.samsung.android.lool.R;
 import com.samsung.android.sm.widgetapp.data.WidgetConfig;
 
 import composable.ComposableLambdas;
-import functions.BlockFunction;
+import kotlin.jvm.functions.Function2;
 import glanceui.CompositionLocals;
 import glanceui.Sizing;
 import app.util3.MiscUtils;
@@ -19,7 +19,7 @@ import app.common.CommonUtils;
  * directly, and 2 renders the indicator layout. The state and uiState fields are typed differently
  * for each kind.
  */
-public final class WidgetContentLambda2 implements BlockFunction {
+public final class WidgetContentLambda2 implements Function2<Object, Object, Object> {
     public final int kind;
     public final Object state;
     public final WidgetContent content;

@@ -3,7 +3,7 @@ package app.widget;
 import com.samsung.android.sm.widgetapp.data.WidgetConfig;
 
 import composable.ComposableLambdas;
-import functions.BlockFunction;
+import kotlin.jvm.functions.Function2;
 import glanceui.Sizing;
 import kotlin.Unit;
 import graphics.GradientHelper;
@@ -17,7 +17,7 @@ import app.common.CommonUtils;
  * kind 0 fills the available size and renders WidgetRowContent inside a glance Row (GradientHelper.renderRow).
  * kind 1 builds a WidgetProgressStyle from size-helper metrics and calls the lazily held renderer.
  */
-public final class WidgetLayoutLambda implements BlockFunction {
+public final class WidgetLayoutLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final int widgetId;
     public final WidgetContent content;

@@ -9,7 +9,7 @@ import com.samsung.android.sm.widgetapp.widgetview.GlanceNoAction;
 import java.util.Arrays;
 
 import composable.ComposableLambdas;
-import functions.BlockFunction;
+import kotlin.jvm.functions.Function2;
 import glanceui.CompositionLocals;
 import kotlin.Unit;
 import app.widget5.PreviewFragment;
@@ -23,7 +23,7 @@ import app.widget4.WidgetSettingsViewModel;
  * a GlanceNoAction class request. kind 2 hands the view model and context to
  * PreviewFragment.PreviewContent.
  */
-public final class WidgetPreviewLambda implements BlockFunction {
+public final class WidgetPreviewLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final Object owner;
     public final Object config;
