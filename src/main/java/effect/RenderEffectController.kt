@@ -2,7 +2,6 @@ package effect
 
 import android.graphics.RenderEffect
 import android.view.View
-import vl.FrameListener
 
 /**
  * The render effect of one view: the size and alpha of the view it was last applied to, the
@@ -22,7 +21,7 @@ open class RenderEffectController {
     var sizeAction: SizeCallback? = null
 
     @JvmField
-    val viewCallbacks: Any = ArrayList<FrameListener>()
+    val viewCallbacks: Any = ArrayList<(Any?) -> Any?>()
 
     /** Keeps the size action and runs it, so the size is current at once. */
     fun setSizeAction(action: SizeCallback) {

@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.d_2
 import androidx.recyclerview.widget.x1_2
 import ap.DispatcherHolder
 import cp.CoroutineDispatcher
-import vl.FrameListener
 import vo.CoroutineLauncher
 import vo.CoroutineScopes
 import vo.Disposable
@@ -17,7 +16,7 @@ class AnimatedValueHolder : Disposable {
     val holder: d_2
     var animator: ValueAnimator? = null
     var kind = 0
-    var callback: FrameListener? = null
+    var callback: ((Any?) -> Any?)? = null
 
     /**
      * kind 0; the value falls back to the Int -1 until an animator supplies one.

@@ -1,11 +1,9 @@
 package app.animation
 
-import vl.FrameListener
-
 class DisposeOnFailure(
     val owner: AnimatedValueHolder,
     val mode: Int
-) : FrameListener {
+) : (Any?) -> Any? {
 
     override fun invoke(p1: Any?): Any {
         when (mode) {

@@ -16,7 +16,6 @@ import com.samsung.scsp.common.PushVo
 import effect.RenderEffectController
 import effect.SizeCallback
 import app.floatingbottom.AbsFixChildFragment
-import vl.FrameListener
 import java.util.function.Consumer
 import security.role.HomeRoleHolderSetter
 import app.testmenu.WelnetixDialogListAdapter
@@ -48,7 +47,7 @@ class ActionConsumer(val action: Int, val target: Any?) : Consumer<Any?> {
                 // reflects them.
                 effect.setSizeAction(SizeCallback(effect, view.width, view.height))
                 effect.updateAlpha(view, view.alpha)
-                for (callback in effect.viewCallbacks as ArrayList<FrameListener>) {
+                for (callback in effect.viewCallbacks as ArrayList<(Any?) -> Any?>) {
                     callback.invoke(view)
                 }
                 // setRenderEffect needs API 31 or higher.
