@@ -31,7 +31,7 @@ import types.ComposeResult
 
 import app.structure.JavaAnnotationOwner as AnnotationsOwner
 import builtins.KotlinPackage
-import channels.ComposeContext
+import kotlinx.coroutines.channels.ReceiveChannel
 import app.util2.WorkConfiguration
 import coroutines.CoroutineLauncher
 import descriptors.Collector
@@ -276,7 +276,7 @@ fun bindCollapsingToolbarLayout(emptyCollection: View) {
     }
 }
 
-fun ComposeContext.cancelConsumed(cause: Throwable?) {
+fun ReceiveChannel<*>.cancelConsumed(cause: Throwable?) {
     // An existing CancellationException is passed on unchanged. Any other cause is wrapped, so it
     // is kept as the cancellation's cause.
     cancel(
