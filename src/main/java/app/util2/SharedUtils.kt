@@ -107,7 +107,6 @@ import reading.DecimalMultipliers as SizeUnits
 import reading.UnitSystem
 import descriptorimpl.FunctionDescriptorImpl
 import javadescriptors.JavaClassDescriptor
-import xo.ActiveJob
 import xo.CoroutineRunner
 import xo.JobKeys
 import xo.cancelOnCompletion
@@ -300,7 +299,7 @@ abstract class SharedUtils {
             val job = CoroutineRunner.createJob()
 
             // Cancel the composition job together with the runner's job
-            (runnerScope.coroutineContext[JobKeys.key] as ActiveJob?)?.cancelOnCompletion(CancelHandler(18, job))
+            runnerScope.coroutineContext[JobKeys.key]?.cancelOnCompletion(CancelHandler(18, job))
 
             // The composition runs on the runner's scope plus its own job and sessionMonitor, so
             // cancelling either job stops it.

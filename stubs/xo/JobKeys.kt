@@ -1,11 +1,9 @@
-// Stand-in for kotlinx-coroutines' JobSupport and Job.Key as the session code calls them (as xo.ActiveJob,
-// xo.JobKeys): a job, the key of a context's job, and a handler run when the job completes.
+// Stand-in for kotlinx-coroutines' Job.Key as the session code calls it (as xo.JobKeys): the key of a
+// context's job, and a handler run when the job completes.
 package xo
 
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Job
-
-typealias ActiveJob = Job
 
 object JobKeys {
     @JvmField
