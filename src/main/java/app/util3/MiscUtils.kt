@@ -98,7 +98,6 @@ import theme.CardStyle
 import preview.PreviewDimens as ThemeDimensions
 import preview.LocalDimens as ThemeLocals
 import app.preview.WidgetSizeUtils as WidgetLog
-import tuples.ValuePair
 import v1.Dp as Dimension
 import v1.g_2 as DimensionSize
 import units.IntBounds
@@ -571,7 +570,7 @@ abstract class MiscUtils {
             if (appearance is IconStyle) {
                 iconStyle = appearance
             }
-            val layers: ValuePair
+            val layers: Pair<Any?, Any?>
             // The pair's order is the order both layers reach IconButtonContent. The clickable
             // layer is sized to minSide and the background to outerSize.
             if (Dimension.compare(minSide, outerSize) >= 0) {
@@ -580,14 +579,14 @@ abstract class MiscUtils {
                 else ClickModifiers.clickable(base, action, Drawables.sesl_glance_no_effect)
                 val outer = SupportUtils.cornerRadius(SizeModifiers.size(outerSize), radius * 1.0f)
                 val background = outer.then(BackgroundModifier(colorProvider))
-                layers = ValuePair(clickLayer, background)
+                layers = Pair<Any?, Any?>(clickLayer, background)
             } else {
                 val outer = SupportUtils.cornerRadius(SizeModifiers.size(outerSize), 1.0f * radius)
                 val background = outer.then(BackgroundModifier(colorProvider))
                 val base = SupportUtils.cornerRadius(SizeModifiers.size(minSide), radius)
                 val clickLayer = if (dimmed) ClickModifiers.clickable(base, action, Drawables.sesl_glance_dim_effect)
                 else ClickModifiers.clickable(base, action, Drawables.sesl_glance_no_effect)
-                layers = ValuePair(background, clickLayer)
+                layers = Pair<Any?, Any?>(background, clickLayer)
             }
             val first = layers.first as WidgetModifier
             val second = layers.second as WidgetModifier
@@ -639,9 +638,9 @@ abstract class MiscUtils {
                 // The modifier is split only when some element matches ElementMatcher. Either way,
                 // only the second part of the pair is laid out, after SizeModifiers.withDefaults.
                 val split = if (modifier.any(ElementMatcher.contentMatcher)) {
-                    modifier.foldIn(ValuePair(null, EmptyModifier.INSTANCE), ElementSplitter.chainFold) as ValuePair
+                    modifier.foldIn(Pair<Any?, Any?>(null, EmptyModifier.INSTANCE), ElementSplitter.chainFold) as Pair<Any?, Any?>
                 } else {
-                    ValuePair(null, modifier)
+                    Pair<Any?, Any?>(null, modifier)
                 }
                 val remaining = SizeModifiers.withDefaults(split.second as WidgetModifier)
                 SupportUtils.box(
