@@ -2,8 +2,8 @@ package app.solmetor
 
 import androidx.work.impl.model.WorkSpec
 import app.context.ContextOps
-import app.coroutines.CoroutineDispatcher
-import app.coroutines.CoroutineJob
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
 import app.coroutines.CoroutineRunner
 import app.util2.Logger2 as Logger
 import app.powermode.TaggedHandler
@@ -20,7 +20,7 @@ fun TaggedHandler.launchConstraintTracking(
     spec: WorkSpec?,
     dispatcher: CoroutineDispatcher,
     listener: ConstraintListener,
-): CoroutineJob {
+): Job {
     // The caller cancels tracking through this job.
     val job = CoroutineRunner.createJob()
 
