@@ -43,7 +43,6 @@ import com.samsung.android.sm.widgetapp.data.WidgetConfig
 import app.compat.DcFeatureConfig
 import dbhelper.IafdDbHelper
 import descriptor.ClassNameEscaper
-import model.AppListData
 import scan.ScanController
 import score.filter.ScoreFilterTask
 import signature.MethodBuilder
@@ -255,7 +254,7 @@ class SecurityController : androidx.fragment.app.FragmentManager.FragmentLifecyc
         val k = MethodBuilder(this, s, s2)
         k_.invoke(k)
         val str = this.primary as String
-        val b = k.parameters as ArrayList<AppListData>
+        val b = k.parameters as ArrayList<Pair<Any?, Any?>>
         val arrayList = ArrayList<String?>(b.size)
         for (pair in b) {
             arrayList.add(pair.first as String?)
