@@ -6,7 +6,7 @@ import com.samsung.android.sm.widgetapp.data.WidgetConfig;
  * Two bodies. Branch 0 takes an action and a widget view, branch 1 takes a label and feature
  * utils. Both read widgetId and config.
  */
-public final class ConfigSheetLambda implements listeners.BiAction {
+public final class ConfigSheetLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int branch;
     public final Object source;
     public final Object host;

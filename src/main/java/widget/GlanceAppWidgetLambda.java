@@ -12,7 +12,7 @@ import java.util.Arrays;
  * Three composable bodies chosen by constructor. The first two constructors take the same types in
  * reverse order, so swapping the argument order changes which body runs.
  */
-public final class GlanceAppWidgetLambda implements listeners.BiAction {
+public final class GlanceAppWidgetLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int branch;
     public final Object widgetTarget;
     public final Object config;

@@ -2,7 +2,7 @@ package widget;
 
 import containers.PanelContainer;
 import core.ChangeSignal;
-import listeners.BiAction;
+import kotlin.jvm.functions.Function2;
 import app.glance2.WidgetUtils;
 import lambdas.ComposableLambdas;
 import lambdas.RememberedLambda;
@@ -19,7 +19,7 @@ import ui.UiModifier;
  * Composable body for one panel. The constructor values are captured once and reused on every
  * invoke.
  */
-public final class PanelContent implements BiAction {
+public final class PanelContent implements Function2<Object, Object, Object> {
     public final ThemeProvider host;
     public final int styleRes;
     public final WidgetModel items;

@@ -6,7 +6,7 @@ import com.samsung.android.sm.widgetapp.data.WidgetConfig;
  * One class for three composable calls. branch records which constructor ran and selects the
  * matching case in invoke.
  */
-public final class PreviewContentLambda implements listeners.BiAction {
+public final class PreviewContentLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int branch;
     public final int id;
     public final Object data;

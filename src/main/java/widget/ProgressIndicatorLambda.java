@@ -4,7 +4,7 @@ package widget;
  * Holds the arguments for one progressContent call so the call can be made again later with the
  * same values.
  */
-public final class ProgressIndicatorLambda implements listeners.BiAction {
+public final class ProgressIndicatorLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int widgetId;
     public final int columns;
     public final float scale;

@@ -5,7 +5,7 @@ import com.samsung.android.lool.R;
 /**
  * Draws the refresh control: a progress indicator while mode is 4, otherwise the refresh icon.
  */
-public final class RefreshIconLambda implements listeners.BiAction {
+public final class RefreshIconLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int mode;
     public final boolean dark;
     public final String label;

@@ -4,7 +4,7 @@ package widget;
  * The stored flags are combined with 1 before being passed on. The incoming changed value is only
  * checked to be an Integer.
  */
-public final class SizeSliderLambda implements listeners.BiAction {
+public final class SizeSliderLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final float width;
     public final int flags;
     public final int index;

@@ -1,6 +1,6 @@
 package widget;
 
-public final class SizedTextLambda implements listeners.BiAction {
+public final class SizedTextLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int styleId;
     public final long durationMs;
     public final float size;

@@ -1,6 +1,6 @@
 package widget;
 
-public final class ThemeBackgroundLambda implements listeners.BiAction {
+public final class ThemeBackgroundLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int styleId;
     public final boolean dark;
 

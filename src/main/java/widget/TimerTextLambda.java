@@ -3,7 +3,7 @@ package widget;
 /**
  * Draws the refresh-time text with a semantics block tied to the label object.
  */
-public final class TimerTextLambda implements listeners.BiAction {
+public final class TimerTextLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final RefreshTimeLabel text;
     public final long durationMs;
     public final float size;

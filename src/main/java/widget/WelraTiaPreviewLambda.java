@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Three preview bodies chosen by constructor. colorStyle is the only value all branches share.
  */
-public final class WelraTiaPreviewLambda implements listeners.BiAction {
+public final class WelraTiaPreviewLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int branch;
     public final int colorStyle;
     public final Object target;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.v_2;
 import androidx.datastore.preferences.protobuf.j_2;
 
 import app.glance2.WidgetUtils;
-import listeners.BiAction;
+import kotlin.jvm.functions.Function2;
 import signals.ChangeSignal;
 import widget.progress.AnimationProgressData;
 import widgetdata.WidgetData;
@@ -16,7 +16,7 @@ import z2.n_2;
  * Holds every argument to ThemedWidgetContent so the call can be repeated with the same values
  * through the two-argument invoke.
  */
-public final class WidgetContentLambda implements BiAction {
+public final class WidgetContentLambda implements Function2<Object, Object, Object> {
     public final int label;
     public final j_2 modifier;
     public final int mutationFlags;

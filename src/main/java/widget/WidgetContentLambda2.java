@@ -5,7 +5,7 @@ import com.samsung.android.sm.widgetapp.data.WidgetConfig;
 /**
  * Two bodies that share the same five values. The constructor argument order selects the branch.
  */
-public final class WidgetContentLambda2 implements listeners.BiAction {
+public final class WidgetContentLambda2 implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int branch;
     public final int widgetId;
     public final WidgetView viewModel;

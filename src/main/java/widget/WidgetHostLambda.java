@@ -6,7 +6,7 @@ import com.samsung.android.sm.widgetapp.data.WidgetConfig;
  * Every case, including default, makes the same renderWidget call, so the branch value never
  * changes the result. Values outside 0 to 3 also land in default.
  */
-public final class WidgetHostLambda implements listeners.BiAction {
+public final class WidgetHostLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int branch;
     public final WidgetView host;
     public final int widgetId;

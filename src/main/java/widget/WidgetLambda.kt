@@ -1,6 +1,5 @@
 package widget
 
-import listeners.BiAction
 import android.graphics.Rect
 import android.view.View
 import androidx.compose.runtime.m_2
@@ -15,7 +14,7 @@ class WidgetLambda private constructor(
     val kind: Int,
     val source: Any,
     val target: Any,
-) : BiAction {
+) : (Any?, Any?) -> Any {
 
     /** Renders the themed widget frame unless the composer can skip it. */
     constructor(b: WidgetModel, c: WidgetData) : this(0, b, c)

@@ -2,9 +2,8 @@ package app.ui
 
 import androidx.compose.runtime.v_2
 import kotlin.jvm.internal.Lambda
-import listeners.BiAction
 
-object ComposableBody : Lambda<Any>(2), BiAction {
+object ComposableBody : Lambda<Any>(2), (Any?, Any?) -> Any {
 
     override fun invoke(sc: Any?, num: Any?): Any {
         val composer = sc as v_2

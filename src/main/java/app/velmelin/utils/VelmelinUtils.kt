@@ -139,7 +139,6 @@ import f3.n_2 as RequestProto
 import f3.p_2 as SizeMode
 import f3.y_2 as VerticalAlignment
 
-import listeners.BiAction
 import listeners.FrameListener
 
 import names.AnnotationArgumentName
@@ -489,7 +488,7 @@ abstract class VelmelinUtils {
         }
 
         @JvmStatic
-        fun createBuilder(action: BiAction): ActionBinding {
+        fun createBuilder(action: (Any?, Any?) -> Any?): ActionBinding {
             val binding = ActionBinding()
             binding.result = IssueExtras.create(binding, binding, action)
             return binding
