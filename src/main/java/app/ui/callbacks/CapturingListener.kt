@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.View
-import android.view.animation.AnimationSet as DeviceFeatureUtils
+import android.view.animation.AnimationSet
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.CancellationSignal
@@ -50,17 +50,17 @@ class CapturingListener : CancellationSignal.OnCancelListener, FaultBarrier.Thro
     }
 
     /**
-     * The arguments are reordered: runnable becomes first, onCancel second and utils third,
+     * The arguments are reordered: runnable becomes first, onCancel second and animationSet third,
      * matching the casts in onCancel. onCancel never reads kind.
      */
-    constructor(runnable: Runnable?, utils: DeviceFeatureUtils, onCancel: Runnable) : this(runnable, onCancel, utils, 0)
+    constructor(runnable: Runnable?, animationSet: AnimationSet, onCancel: Runnable) : this(runnable, onCancel, animationSet, 0)
 
     /** The menu itself is not kept; only the values needed by [onPreferenceChange] are. */
     constructor(powerModeTestMenu: PowerModeTestMenu, appUtils: AppUtils, preferenceScreen: DCSeslSwitchPreferenceScreen, context: Context) : this(appUtils, preferenceScreen, context, 4)
 
     override fun onCancel() {
         val runnable = first as Runnable?
-        val deviceFeatureUtils = third as DeviceFeatureUtils
+        val animationSet = third as AnimationSet
         val completion = second as Runnable
         // A non-null runnable replaces the default path entirely, so cancel() and the completion
         // are both skipped.
@@ -69,7 +69,7 @@ class CapturingListener : CancellationSignal.OnCancelListener, FaultBarrier.Thro
         } else {
             // Cancel runs first, so the completion always runs after the cancellation has been
             // issued.
-            deviceFeatureUtils.cancel()
+            animationSet.cancel()
             completion.run()
         }
     }
