@@ -65,7 +65,7 @@ import view.MenuItemClickListener
 import platform.WindowInsetsConsumer
 import app.analytics.ValueUtils as PowerModeExtensions
 import runtimechecks.IndexErrors
-import com.google.gson.JsonIOException as SearchRunnable
+import com.google.gson.JsonIOException
 import strings.StringBuilders
 import text.TextJoin
 import trackers.BroadcastTracker as PlainTracker
@@ -364,11 +364,11 @@ class InteractiveGuideStateManager(val kind: Int, var value: Any?) : j0_2, Diffe
         // EnumMap needs the enum class, taken from the first type argument. A raw type, or a first
         // argument that is not a Class, throws.
         if (type !is ParameterizedType) {
-            throw SearchRunnable("Invalid EnumMap type: " + type.toString())
+            throw JsonIOException("Invalid EnumMap type: " + type.toString())
         }
         val clazz = type.actualTypeArguments[0]
         if (clazz !is Class<*>) {
-            throw SearchRunnable("Invalid EnumMap type: " + type.toString())
+            throw JsonIOException("Invalid EnumMap type: " + type.toString())
         }
         @Suppress("UNCHECKED_CAST")
         return EnumMap<Nothing, Any?>(clazz as Class<Nothing>)
