@@ -24,8 +24,8 @@ import com.samsung.android.sm.core.data.PkgUid
 import com.samsung.android.sm.ram.ui.excepted.ValvaRenListActivity
 import ebs.refresh.CleanState
 import filter.DefaultFilter
-import com.google.gson.JsonIOException as JsonTypeException
-import com.google.gson.internal.ObjectConstructor as ObjectFactory
+import com.google.gson.JsonIOException
+import com.google.gson.internal.ObjectConstructor
 import labels.LabelProvider
 import literals.ClassLiteral
 import header.HeaderArrayVisitor as ArrayCollector
@@ -66,7 +66,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.locks.ReentrantLock
 
 class DelegatingHolder: SelectionState, com.google.android.material.internal.f_2, ArgumentVisitor,
-OnApplyWindowInsetsListener, Lockable, LabelProvider, ResultCallback, EventDispatcher, ObjectFactory<Any>,
+OnApplyWindowInsetsListener, Lockable, LabelProvider, ResultCallback, EventDispatcher, ObjectConstructor<Any>,
 EvtaLor, ViewProvider, ViewModelFactory,
 LockHandle
 {
@@ -291,11 +291,11 @@ LockHandle
     override fun construct(): Any {
         val itemType = target as Type
         if (itemType !is ParameterizedType) {
-            throw JsonTypeException("Invalid EnumMap type: $itemType")
+            throw JsonIOException("Invalid EnumMap type: $itemType")
         }
         val eType = itemType.actualTypeArguments[0]
         if (eType !is Class<*>) {
-            throw JsonTypeException("Invalid EnumMap type: $itemType")
+            throw JsonIOException("Invalid EnumMap type: $itemType")
         }
         @Suppress("UNCHECKED_CAST")
         return EnumMap<Nothing, Any?>(eType as Class<Nothing>)
