@@ -56,7 +56,7 @@ import autoreset.OnRepeatDayListener
 import snapshot.SnapshotRegistry
 import store.StoreLauncher
 import system.SystemCompat
-import android.os.UserHandle as UserHandleCompat
+import android.os.UserHandle
 import uninstall.UninstallResultListener
 
 import app.scroll.InsetsListener
@@ -100,7 +100,7 @@ class CallbackDispatcher(
                     val packageName = pkgUid.packageName
                     // The user handle is derived from the app's uid, so the uninstall prompt opens
                     // for the profile that owns that copy of the package.
-                    val handle = UserHandleCompat.of(UserHandleCompat.getUserId(pkgUid.uid))
+                    val handle = UserHandle.of(UserHandle.getUserId(pkgUid.uid))
                     val uri = Uri.parse("package:" + packageName)
                     val intent = Intent("android.intent.action.DELETE", uri)
                     SALogger.insertEventLogWithDetail(
