@@ -36,7 +36,6 @@ import java.io.StringReader
 import java.math.RoundingMode
 import java.time.Duration
 import java.time.ZonedDateTime
-import kotlin.collections.Collection as SequencedCollection
 import java.util.concurrent.TimeUnit
 import builtins.BuiltinNames
 import jm.BuiltinUtils
@@ -78,7 +77,7 @@ import q3.SessionRoot
 import q3.SessionRunner
 import q3.SessionScope
 import q3.SessionSetup
-import com.google.gson.internal.Streams as JsonParser
+import com.google.gson.internal.Streams
 import app.compat.DcFeatureConfig
 import qo.DurationFormat
 import rl.EnumEntryList
@@ -589,7 +588,7 @@ abstract class SharedUtils {
             // failure.
             reader.isLenient = true
             return try {
-                JsonParser.parse(reader)
+                Streams.parse(reader)
             } catch (e: StackOverflowError) {
                 throw JsonParseException("Failed parsing JSON source: $reader to Json", e)
             } catch (e: OutOfMemoryError) {
@@ -1171,7 +1170,7 @@ abstract class SharedUtils {
         @JvmStatic
         fun createChainedMemberScope(
             message: String,
-            types: SequencedCollection<KotlinType>
+            types: Collection<KotlinType>
         ): MemberScope {
             val scopes = types.map { type -> type.memberScope }
             // Scopes are compacted first. Zero scopes give the empty scope, one is returned
