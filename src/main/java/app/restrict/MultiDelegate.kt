@@ -20,7 +20,7 @@ import com.samsung.android.sm.battery.ui.setting.AppRestrictionActivity
 import com.samsung.android.sm.cleaner.ui.SuspiciousAppsActivity
 import com.samsung.android.sm.security.model.trigger.SecurityBridgeServiceInFg
 import arrayutil.ArrayUtils
-import com.google.gson.internal.UnsafeAllocator as Allocator
+import com.google.gson.internal.UnsafeAllocator
 import construct.InstanceFactory
 import controller.FeatureController
 import diagnostics.StoreErrors
@@ -51,7 +51,7 @@ import preview.PaddingProvider
 import app.battery.ui.AppRestrictionView
 import result.ResultCallback
 import sentinel.Sentinels
-import com.google.gson.JsonIOException as SerialException
+import com.google.gson.JsonIOException
 import snackbar.SnackbarHost
 import sorting.ItemSorter
 import source.ItemRepository
@@ -419,14 +419,14 @@ open class MultiDelegate(
 
     /**
      * Type 20 wraps any allocation failure with a hint naming the class. Every other type throws
-     * SerialException with the delegate as its message.
+     * JsonIOException with the delegate as its message.
      */
     override fun construct(): Any? {
         when (type) {
             20 -> {
                 val targetClass = delegate as Class<*>?
                 return try {
-                    Allocator.INSTANCE.newInstance(targetClass)
+                    UnsafeAllocator.INSTANCE.newInstance(targetClass)
                 } catch (e: Exception) {
                     throw RuntimeException(
                         "Unable to create instance of ${targetClass}. " +
@@ -436,7 +436,7 @@ open class MultiDelegate(
                     )
                 }
             }
-            else -> throw SerialException(delegate as String?)
+            else -> throw JsonIOException(delegate as String?)
         }
     }
 
