@@ -3,13 +3,11 @@ package app.glance.actions
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import androidx.glance.appwidget.action.ActionTrampolineType as EbsConfig
+import androidx.glance.appwidget.action.ActionTrampolineType
 
 import androidx.work.WorkRequest
 
 import operations.OperationTracker
-
-import androidx.work.WorkRequest as ScheduledRequest
 
 import o6.WorkChain
 import androidx.work.WorkManager as WorkManagerImpl
@@ -31,7 +29,7 @@ class ActionLauncher private constructor(
     constructor(typeName: String, context: Activity, payload: Intent, options: Bundle?) :
         this(0, typeName, context, payload, options)
 
-    constructor(context: ScheduledRequest, payload: WorkManagerImpl, typeName: String, options: OperationTracker) :
+    constructor(context: WorkRequest, payload: WorkManagerImpl, typeName: String, options: OperationTracker) :
         this(1, typeName, context, payload, options)
 
     override fun invoke(): Any? {
@@ -41,7 +39,7 @@ class ActionLauncher private constructor(
                 val activity = context as Activity
                 // valueOf throws IllegalArgumentException for an unknown name. Ordinals 1 and 4
                 // both broadcast, and options only reach startActivity.
-                val typeOfWork = EbsConfig.valueOf(typeName)
+                val typeOfWork = ActionTrampolineType.valueOf(typeName)
                 when (typeOfWork.ordinal) {
                     0 -> activity.startActivity(intent, options as Bundle?)
                     1 -> activity.sendBroadcast(intent)
