@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import app.logging2.SALogger as EventLogger
-import androidx.datastore.preferences.core.Preferences as StoredPreferences
+import androidx.datastore.preferences.core.Preferences
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.samsung.android.sm.core.data.AppData
 import kotlinx.coroutines.CoroutineScope
@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 internal fun storeSessionValue(
     id: String,
     value: String
-): suspend (StoredPreferences) -> StoredPreferences = { preferences ->
+): suspend (Preferences) -> Preferences = { preferences ->
     val mutablePreferences = preferences.toMutablePreferences()
     val ids = preferences.get(WidgetStateStore.idsKey)
     mutablePreferences.set(WidgetStateStore.idsKey, (ids ?: emptySet()) + id)
