@@ -57,7 +57,7 @@ import o3.Semantics
 import o3.SemanticsModifier
 import o6.WorkChain
 import androidx.work.WorkManager as WorkManagerImpl
-import androidx.work.OneTimeWorkRequest as ScheduledWork
+import androidx.work.OneTimeWorkRequest
 import com.google.gson.JsonElement
 import com.google.gson.JsonIOException
 import com.google.gson.JsonNull
@@ -212,7 +212,7 @@ abstract class SharedUtils {
         WorkChain(workManager, null, 2, list, 0).enqueue()
     }
 
-    fun enqueueUniqueWork(s: String, i: Int, s1: ScheduledWork): KeyValue {
+    fun enqueueUniqueWork(s: String, i: Int, s1: OneTimeWorkRequest): KeyValue {
         val list = java.util.Collections.singletonList(s1)
         val workManager = this as WorkManagerImpl
         // The name and the int go to the chain unchanged, and the same cast rule applies.
@@ -545,7 +545,7 @@ abstract class SharedUtils {
                     BatteryDeteriorationBootstrapWorker::class.java, 0
                 )
                     .setDelay(delayMillis, TimeUnit.MILLISECONDS) as WorkSchedule)
-                    .build() as ScheduledWork
+                    .build() as OneTimeWorkRequest
 
                 val nextRunMsg = "Enqueuing production bootstrap worker with delay: $delayMillis ms"
                 Log.i(tag, nextRunMsg)
