@@ -27,7 +27,7 @@ import app.powermode3.ChinaSetting as DashboardController
 import app.powermode3.AccessibilitySetting as DefaultPowerModeSetting
 import app.powermode3.PowerModeEbsSetting as ExtraPowerModeSetting
 import app.powermode3.PowerModeConfig
-import app.powermode3.PowerModeConfig2
+import app.powermode3.PowerModeSetting
 import app.powermode3.ClearDataAction7 as PowerModeEbsSetting
 import app.powermode3.PowerModeHandler
 import app.powermode3.PowerModeRefreshRate
@@ -65,7 +65,7 @@ import view.MenuItemClickListener
 import platform.WindowInsetsConsumer
 import app.analytics.ValueUtils as PowerModeExtensions
 import runtimechecks.IndexErrors
-import com.google.gson.JsonIOException as SearchRunnable
+import com.google.gson.JsonIOException
 import strings.StringBuilders
 import text.TextJoin
 import trackers.BroadcastTracker as PlainTracker
@@ -364,17 +364,17 @@ class InteractiveGuideStateManager(val kind: Int, var value: Any?) : j0_2, Diffe
         // EnumMap needs the enum class, taken from the first type argument. A raw type, or a first
         // argument that is not a Class, throws.
         if (type !is ParameterizedType) {
-            throw SearchRunnable("Invalid EnumMap type: " + type.toString())
+            throw JsonIOException("Invalid EnumMap type: " + type.toString())
         }
         val clazz = type.actualTypeArguments[0]
         if (clazz !is Class<*>) {
-            throw SearchRunnable("Invalid EnumMap type: " + type.toString())
+            throw JsonIOException("Invalid EnumMap type: " + type.toString())
         }
         @Suppress("UNCHECKED_CAST")
         return EnumMap<Nothing, Any?>(clazz as Class<Nothing>)
     }
 
-    fun logPowerMode(name: String, item: PowerModeConfig2, allowed: Boolean, checked: Boolean, applyNow: Boolean) {
+    fun logPowerMode(name: String, item: PowerModeSetting, allowed: Boolean, checked: Boolean, applyNow: Boolean) {
         val config = value as PowerModeConfig
         Log.i(
             "PowerModeConfigSettings", StringBuilders.start(name, ", mode:")
@@ -488,7 +488,7 @@ class InteractiveGuideStateManager(val kind: Int, var value: Any?) : j0_2, Diffe
         }
     }
 
-    fun logBackupValue(name: String, item: PowerModeConfig2, backup: Int) {
+    fun logBackupValue(name: String, item: PowerModeSetting, backup: Int) {
         Log.i(
             "PowerModeConfigSettings",
             StringBuilders.start(name, ", current backup:").append(item.getBackupValue())

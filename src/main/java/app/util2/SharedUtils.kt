@@ -36,7 +36,6 @@ import java.io.StringReader
 import java.math.RoundingMode
 import java.time.Duration
 import java.time.ZonedDateTime
-import kotlin.collections.Collection as SequencedCollection
 import java.util.concurrent.TimeUnit
 import builtins.BuiltinNames
 import jm.BuiltinUtils
@@ -58,7 +57,7 @@ import o3.Semantics
 import o3.SemanticsModifier
 import o6.WorkChain
 import androidx.work.WorkManager as WorkManagerImpl
-import androidx.work.OneTimeWorkRequest as ScheduledWork
+import androidx.work.OneTimeWorkRequest
 import com.google.gson.JsonElement
 import com.google.gson.JsonIOException
 import com.google.gson.JsonNull
@@ -78,7 +77,7 @@ import q3.SessionRoot
 import q3.SessionRunner
 import q3.SessionScope
 import q3.SessionSetup
-import com.google.gson.internal.Streams as JsonParser
+import com.google.gson.internal.Streams
 import app.compat.DcFeatureConfig
 import qo.DurationFormat
 import rl.EnumEntryList
@@ -212,7 +211,7 @@ abstract class SharedUtils {
         WorkChain(workManager, null, 2, list, 0).enqueue()
     }
 
-    fun enqueueUniqueWork(s: String, i: Int, s1: ScheduledWork): KeyValue {
+    fun enqueueUniqueWork(s: String, i: Int, s1: OneTimeWorkRequest): KeyValue {
         val list = java.util.Collections.singletonList(s1)
         val workManager = this as WorkManagerImpl
         // The name and the int go to the chain unchanged, and the same cast rule applies.
@@ -545,7 +544,7 @@ abstract class SharedUtils {
                     BatteryDeteriorationBootstrapWorker::class.java, 0
                 )
                     .setDelay(delayMillis, TimeUnit.MILLISECONDS) as WorkSchedule)
-                    .build() as ScheduledWork
+                    .build() as OneTimeWorkRequest
 
                 val nextRunMsg = "Enqueuing production bootstrap worker with delay: $delayMillis ms"
                 Log.i(tag, nextRunMsg)
@@ -588,7 +587,7 @@ abstract class SharedUtils {
             // failure.
             reader.isLenient = true
             return try {
-                JsonParser.parse(reader)
+                Streams.parse(reader)
             } catch (e: StackOverflowError) {
                 throw JsonParseException("Failed parsing JSON source: $reader to Json", e)
             } catch (e: OutOfMemoryError) {
@@ -1170,7 +1169,7 @@ abstract class SharedUtils {
         @JvmStatic
         fun createChainedMemberScope(
             message: String,
-            types: SequencedCollection<KotlinType>
+            types: Collection<KotlinType>
         ): MemberScope {
             val scopes = types.map { type -> type.memberScope }
             // Scopes are compacted first. Zero scopes give the empty scope, one is returned

@@ -75,10 +75,10 @@ import app.ui.binding.AnomalyListBinding;
 import app.ui.binding.AppGridItemBinding;
 import app.ui.binding.AppIssueItemBinding;
 import app.ui.binding.AppItemBinding;
-import app.ui.binding.AppItemBinding2;
+import app.ui.binding.CareReportHistoryHeaderItemBinding;
 import app.ui.binding.AppOptimizationBinding;
 import app.ui.binding.AppSelectionBinding;
-import app.ui.binding.AppSelectionBinding2;
+import app.ui.binding.RamExceptedAppsListBinding;
 import app.ui.binding.SpinnerBaseBinding;
 import app.ui.binding.AppUsageDetailBinding;
 import app.ui.binding.MelvoTiaBinding;
@@ -86,7 +86,7 @@ import app.ui.binding.AutoClearBinding;
 import app.ui.binding.BackgroundShapeBinding;
 import app.ui.binding.BatteryIssueBinding;
 import app.ui.binding.BatteryIssueItemBinding;
-import app.ui.binding.BatteryIssueItemBinding2;
+import app.ui.binding.BatteryIssueListItemBinding;
 import app.ui.binding.BottomBgSettingBinding;
 import app.ui.binding.BottomNavigationBinding;
 import app.ui.binding.CategoryHeaderBinding;
@@ -94,7 +94,7 @@ import app.ui.binding.CheckTitleContentBinding;
 import app.ui.binding.CheckTitleItemBinding;
 import app.ui.binding.CheckableIconTitleBinding;
 import app.ui.binding.CheckableItemBinding;
-import app.ui.binding.CheckableItemBinding2;
+import app.ui.binding.CheckableListItemBinding;
 import app.ui.binding.ClipRecyclerBaseBinding;
 import app.ui.binding.ColorOptionsBinding;
 import app.ui.binding.DailyScanSettingsBinding;
@@ -119,11 +119,11 @@ import app.ui.binding.IconTitleBinding;
 import app.ui.binding.IconTitleItemBinding;
 import app.ui.binding.IntelligentBlockingBinding;
 import app.ui.binding.IssueHistoryBinding;
-import app.ui.binding.IssueHistoryBinding2;
+import app.ui.binding.AnomalyIssueListContainerBinding;
 import app.ui.binding.IssueHistoryItemBinding;
 import app.ui.binding.ItemRowBinding;
 import app.ui.binding.ListDescriptionBinding;
-import app.ui.binding.ListDescriptionBinding2;
+import app.ui.binding.RamExceptedHeaderItemBinding;
 import app.ui.binding.ListViewBinding;
 import app.ui.binding.OptimizeHistoryBinding;
 import app.ui.binding.OptimizeTypeBinding;
@@ -140,7 +140,7 @@ import app.ui.binding.ForeListBindingBase;
 import app.ui.binding.JalriLorListBinding;
 import app.ui.binding.RebootHistoryBinding;
 import app.ui.binding.ResidentAppsBinding;
-import app.ui.binding.ResidentAppsBinding2;
+import app.ui.binding.RamExtraItemsContainerBinding;
 import app.ui.binding.SearchViewBinding;
 import app.ui.binding.SelectableListBinding;
 import app.ui.binding.SelectedAppsLabelBinding;
@@ -156,14 +156,14 @@ import app.ui.binding.SuspiciousAppsBinding;
 import app.ui.binding.SwitchBarJalriLorBinding;
 import app.ui.binding.UsageOptionBinding;
 import app.ui.binding.WidgetBackgroundBinding;
-import app.ui.binding.WidgetBackgroundBinding2;
+import app.ui.binding.WidgetSettingsBottomLayoutBgSettingBinding;
 import app.ui.binding.WidgetPreviewPaddingBinding;
 import app.ui.binding.WidgetPreviewSpaceBinding;
 import app.ui.binding.WidgetSettingToolbarBinding;
 import app.ui.binding.ToolbarBindingBase;
 import app.ui.binding.SettingsActionBarBinding;
 import app.ui.binding.WidgetSettingsBinding;
-import app.ui.binding.WidgetSettingsBinding2;
+import app.ui.binding.GlanceFragmentSettingsBinding;
 
 /**
  * Maps this module's layout resource ids to their generated binding classes. Each layout is
@@ -409,7 +409,7 @@ public class DataBinderMapperImpl extends SizeKey {
             }
             case  LAYOUT_ANOMALYISSUELISTCONTAINER: {
                 if ("layout/anomaly_issue_list_container_0".equals(tag)) {
-                    return new IssueHistoryBinding2(view);
+                    return new AnomalyIssueListContainerBinding(view);
                 }
                 throw new IllegalArgumentException(FormatUtils.concat(tag, "The tag for anomaly_issue_list_container is invalid. Received: "));
             }
@@ -640,8 +640,8 @@ public class DataBinderMapperImpl extends SizeKey {
             }
             case  LAYOUT_BATTERYISSUELISTITEM: {
                 if ("layout/battery_issue_list_item_0".equals(tag)) {
-                    Object viewsWithIds = BatteryIssueItemBinding2.VIEWS_WITH_IDS;
-                    Object[] bindings = ViewDataBinding.K0(view, 8, null, BatteryIssueItemBinding2.VIEWS_WITH_IDS);
+                    Object viewsWithIds = BatteryIssueListItemBinding.VIEWS_WITH_IDS;
+                    Object[] bindings = ViewDataBinding.K0(view, 8, null, BatteryIssueListItemBinding.VIEWS_WITH_IDS);
                     TextView textView5 = (TextView) bindings[5];
                     CheckBox checkBox1 = (CheckBox) bindings[1];
                     TextView textView6 = (TextView) bindings[6];
@@ -651,7 +651,7 @@ public class DataBinderMapperImpl extends SizeKey {
                     RelativeLayout relativeLayout4 = (RelativeLayout) bindings[4];
                     View view7 = (View) bindings[7];
                     // Only slots 0 and 7 reach the constructor. Slots 1 to 6 are cast only.
-                    BatteryIssueItemBinding2 binding = new BatteryIssueItemBinding2(null, view, relativeLayout0, view7);
+                    BatteryIssueListItemBinding binding = new BatteryIssueListItemBinding(null, view, relativeLayout0, view7);
                     binding.dirtyFlags = -1L;
                     ((RelativeLayout) binding.getRoot()).setTag(null);
                     binding.setRootTag(view);
@@ -695,13 +695,13 @@ public class DataBinderMapperImpl extends SizeKey {
             }
             case  LAYOUT_CAREREPORTHISTORYHEADERITEM: {
                 if ("layout/care_report_history_header_item_0".equals(tag)) {
-                    Object viewsWithIds = AppItemBinding2.sViewsWithIds;
-                    Object[] bindings = ViewDataBinding.K0(view, 4, null, AppItemBinding2.sViewsWithIds);
+                    Object viewsWithIds = CareReportHistoryHeaderItemBinding.sViewsWithIds;
+                    Object[] bindings = ViewDataBinding.K0(view, 4, null, CareReportHistoryHeaderItemBinding.sViewsWithIds);
                     TextView textView3 = (TextView) bindings[3];
                     ImageView imageView1 = (ImageView) bindings[1];
                     RelativeLayout relativeLayout0 = (RelativeLayout) bindings[0];
                     TextView textView2 = (TextView) bindings[2];
-                    AppItemBinding2 binding = new AppItemBinding2(null, view, textView3, imageView1, relativeLayout0, textView2);
+                    CareReportHistoryHeaderItemBinding binding = new CareReportHistoryHeaderItemBinding(null, view, textView3, imageView1, relativeLayout0, textView2);
                     binding.mDirtyFlags = -1L;
                     binding.getRoot().setTag(null);
                     binding.setRootTag(view);
@@ -743,15 +743,15 @@ public class DataBinderMapperImpl extends SizeKey {
             }
             case  LAYOUT_CHECKABLELISTITEM: {
                 if ("layout/checkable_list_item_0".equals(tag)) {
-                    Object viewsWithIds = CheckableItemBinding2.VIEW_IDS;
-                    Object[] bindings = ViewDataBinding.K0(view, 5, null, CheckableItemBinding2.VIEW_IDS);
+                    Object viewsWithIds = CheckableListItemBinding.VIEW_IDS;
+                    Object[] bindings = ViewDataBinding.K0(view, 5, null, CheckableListItemBinding.VIEW_IDS);
                     CheckBox checkBox1 = (CheckBox) bindings[1];
                     RoundedCornerRelativeLayout roundedRelative0 = (RoundedCornerRelativeLayout) bindings[0];
                     View view4 = (View) bindings[4];
                     ImageView imageView2 = (ImageView) bindings[2];
                     TextView textView3 = (TextView) bindings[3];
                     // Same order as BatteryIssueItemBinding: the inflated view first, null last.
-                    CheckableItemBinding2 binding = new CheckableItemBinding2(view, view4, checkBox1, imageView2, textView3, roundedRelative0, null);
+                    CheckableListItemBinding binding = new CheckableListItemBinding(view, view4, checkBox1, imageView2, textView3, roundedRelative0, null);
                     binding.mDirtyFlags = -1L;
                     binding.getRoot().setTag(null);
                     binding.setRootTag(view);
@@ -1099,9 +1099,9 @@ public class DataBinderMapperImpl extends SizeKey {
             }
             case  LAYOUT_GLANCEFRAGMENTSETTINGS: {
                 if ("layout/glance_fragment_settings_0".equals(tag)) {
-                    Object includes = WidgetSettingsBinding2.INCLUDES;
+                    Object includes = GlanceFragmentSettingsBinding.INCLUDES;
                     // The layout has 7 slots. Slots 2, 3 and 4 are include bindings.
-                    Object[] bindings = ViewDataBinding.K0(view, 7, WidgetSettingsBinding2.INCLUDES, WidgetSettingsBinding2.VIEW_IDS);
+                    Object[] bindings = ViewDataBinding.K0(view, 7, GlanceFragmentSettingsBinding.INCLUDES, GlanceFragmentSettingsBinding.VIEW_IDS);
                     FilterBaseBinding bgColor3 = (FilterBaseBinding) bindings[3];
                     ShapeBaseBinding bgShape4 = (ShapeBaseBinding) bindings[4];
                     View view6 = (View) bindings[6];
@@ -1109,7 +1109,7 @@ public class DataBinderMapperImpl extends SizeKey {
                     LinearLayout linearLayout1 = (LinearLayout) bindings[1];
                     SpinnerRowBinding usageOption2 = (SpinnerRowBinding) bindings[2];
                     View view5 = (View) bindings[5];
-                    WidgetSettingsBinding2 binding = new WidgetSettingsBinding2(null, view, bgColor3, bgShape4, view6, scrollView0, linearLayout1, usageOption2, view5);
+                    GlanceFragmentSettingsBinding binding = new GlanceFragmentSettingsBinding(null, view, bgColor3, bgShape4, view6, scrollView0, linearLayout1, usageOption2, view5);
                     binding.mDirtyFlags = -1L;
                     // All three includes are linked to the outer binding, each behind its own null
                     // check, so one missing include does not stop the others. The scroll view and
@@ -1162,8 +1162,8 @@ public class DataBinderMapperImpl extends SizeKey {
                 // with no includes array. Content sits in slot 3 instead of slot 1, and the frames
                 // in slots 4 and 5.
                 if ("layout-land/glance_widget_settings_activity_0".equals(tag)) {
-                    Object viewsWithIds = AppSelectionBinding2.viewIndices;
-                    Object[] bindings = ViewDataBinding.K0(view, 6, null, AppSelectionBinding2.viewIndices);
+                    Object viewsWithIds = RamExceptedAppsListBinding.viewIndices;
+                    Object[] bindings = ViewDataBinding.K0(view, 6, null, RamExceptedAppsListBinding.viewIndices);
                     Object contentObject = bindings[3];
                     DisplayIssueRebootHandler content3 = contentObject != null ? DisplayIssueRebootHandler.bind((View) contentObject) : null;
                     FrameLayout frameLayout4 = (FrameLayout) bindings[4];
@@ -1395,10 +1395,10 @@ public class DataBinderMapperImpl extends SizeKey {
                 switch(localizedLayoutId) {
                     case  LAYOUT_RAMEXCEPTEDAPPSLIST: {
                         if ("layout/ram_excepted_apps_list_0".equals(tag)) {
-                            Object includes = AppSelectionBinding2.includedLayouts;
+                            Object includes = RamExceptedAppsListBinding.includedLayouts;
                             // The layout has 22 slots. Slots 1, 3 and 4 are handled apart from the
                             // constructor. Slot 19 is cast to ProgressBar only.
-                            Object[] bindings = ViewDataBinding.K0(view, 22, AppSelectionBinding2.includedLayouts, AppSelectionBinding2.viewIndices);
+                            Object[] bindings = ViewDataBinding.K0(view, 22, RamExceptedAppsListBinding.includedLayouts, RamExceptedAppsListBinding.viewIndices);
                             RoundedCornerLinearLayout roundedLinear16 = (RoundedCornerLinearLayout) bindings[16];
                             TextView textView17 = (TextView) bindings[17];
                             ProgressBar progressBar19 = (ProgressBar) bindings[19];
@@ -1418,7 +1418,7 @@ public class DataBinderMapperImpl extends SizeKey {
                             TextView textView8 = (TextView) bindings[8];
                             RoundedCornerRecyclerView recycler11 = (RoundedCornerRecyclerView) bindings[11];
                             SpinnerBaseBinding subHeaderFilter5 = (SpinnerBaseBinding) bindings[5];
-                            AppSelectionBinding2 binding = new AppSelectionBinding2(null, view, roundedLinear16, textView17, linearLayout9, coordinatorLayout0, roundedLinear20, textView21, recycler13,
+                            RamExceptedAppsListBinding binding = new RamExceptedAppsListBinding(null, view, roundedLinear16, textView17, linearLayout9, coordinatorLayout0, roundedLinear20, textView21, recycler13,
                                     frameLayout14, recycler15, flexibleSpace6, linearLayout2, roundedLinear12, linearLayout10, textView7, roundedLinear18, textView8, recycler11,
                                     subHeaderFilter5);
                             binding.dirtyFlags = -1L;
@@ -1470,13 +1470,13 @@ public class DataBinderMapperImpl extends SizeKey {
                     }
                     case  LAYOUT_RAMEXCEPTEDHEADERITEM: {
                         if ("layout/ram_excepted_header_item_0".equals(tag)) {
-                            Object viewsWithIds = ListDescriptionBinding2.VIEW_IDS;
-                            Object[] bindings = ViewDataBinding.K0(view, 2, null, ListDescriptionBinding2.VIEW_IDS);
+                            Object viewsWithIds = RamExceptedHeaderItemBinding.VIEW_IDS;
+                            Object[] bindings = ViewDataBinding.K0(view, 2, null, RamExceptedHeaderItemBinding.VIEW_IDS);
                             LinearLayout linearLayout0 = (LinearLayout) bindings[0];
                             TextView textView1 = (TextView) bindings[1];
                             // The TextView in slot 1 is cast only. Just the root reaches the
                             // constructor.
-                            ListDescriptionBinding2 binding = new ListDescriptionBinding2(null, view, linearLayout0);
+                            RamExceptedHeaderItemBinding binding = new RamExceptedHeaderItemBinding(null, view, linearLayout0);
                             binding.mDirtyFlags = -1L;
                             binding.getRoot().setTag(null);
                             view.setTag(DataBindingIds.dataBinding, binding);
@@ -1503,8 +1503,8 @@ public class DataBinderMapperImpl extends SizeKey {
                     }
                     case  LAYOUT_RAMEXTRAITEMSCONTAINER: {
                         if ("layout/ram_extra_items_container_0".equals(tag)) {
-                            Object viewsWithIds = ResidentAppsBinding2.viewIds;
-                            Object[] bindings = ViewDataBinding.K0(view, 10, null, ResidentAppsBinding2.viewIds);
+                            Object viewsWithIds = RamExtraItemsContainerBinding.viewIds;
+                            Object[] bindings = ViewDataBinding.K0(view, 10, null, RamExtraItemsContainerBinding.viewIds);
                             TextView textView5 = (TextView) bindings[5];
                             SeslLinearLayoutCompat seslLayout0 = (SeslLinearLayoutCompat) bindings[0];
                             View view6 = (View) bindings[6];
@@ -1517,7 +1517,7 @@ public class DataBinderMapperImpl extends SizeKey {
                             RoundedCornerLinearLayout roundedLinear4 = (RoundedCornerLinearLayout) bindings[4];
                             // Slots 5 and 2 come from the same layout. Only slot 5 is not passed,
                             // and it is cast only.
-                            ResidentAppsBinding2 binding = new ResidentAppsBinding2(null, view, seslLayout0, view6, seslLayout3, roundedLinear7, textView9, textView8, roundedLinear1,
+                            RamExtraItemsContainerBinding binding = new RamExtraItemsContainerBinding(null, view, seslLayout0, view6, seslLayout3, roundedLinear7, textView9, textView8, roundedLinear1,
                                     textView2, roundedLinear4);
                             binding.dirtyFlags = -1L;
                             binding.getRoot().setTag(null);
@@ -2081,10 +2081,10 @@ public class DataBinderMapperImpl extends SizeKey {
                     }
                     case  LAYOUT_WIDGETSETTINGSBOTTOMLAYOUTBGSETTING: {
                         if ("layout/widget_settings_bottom_layout_bg_setting_0".equals(tag)) {
-                            Object viewsWithIds = WidgetBackgroundBinding2.sViewsWithIds;
+                            Object viewsWithIds = WidgetSettingsBottomLayoutBgSettingBinding.sViewsWithIds;
                             // The layout has 14 slots. Only slot 10 reaches the constructor, and
                             // the rest are cast only.
-                            Object[] bindings = ViewDataBinding.K0(view, 14, null, WidgetBackgroundBinding2.sViewsWithIds);
+                            Object[] bindings = ViewDataBinding.K0(view, 14, null, WidgetSettingsBottomLayoutBgSettingBinding.sViewsWithIds);
                             TextView textView1 = (TextView) bindings[1];
                             RoundedCornerLinearLayout roundedLinear2 = (RoundedCornerLinearLayout) bindings[2];
                             View view10 = (View) bindings[10];
@@ -2098,7 +2098,7 @@ public class DataBinderMapperImpl extends SizeKey {
                             LinearLayout linearLayout6 = (LinearLayout) bindings[6];
                             TextView textView12 = (TextView) bindings[12];
                             LinearLayout linearLayout11 = (LinearLayout) bindings[11];
-                            WidgetBackgroundBinding2 binding = new WidgetBackgroundBinding2(null, view, view10);
+                            WidgetSettingsBottomLayoutBgSettingBinding binding = new WidgetSettingsBottomLayoutBgSettingBinding(null, view, view10);
                             binding.dirtyFlags = -1L;
                             ((LinearLayout) bindings[0]).setTag(null);
                             binding.setRootTag(view);

@@ -1,8 +1,0 @@
-package app.tpo;
-
-/**
- * Reordering these constants changes their ordinal() values and compareTo results.
- */
-public enum WeekType2 {
-   ALL, WEEKDAY, WEEKEND, SUNDAY, MONDAY, TUESDAY, WEDNESDAY, THURSDAY, FRIDAY, SATURDAY, UNKNOWN
-}
