@@ -12,7 +12,7 @@ import java.time.format.DateTimeFormatter
 import java.util.zip.GZIPOutputStream
 import no.b_2
 import app.util.AppRestrictionLogManager
-import app.util.StorageResult as ReadStatus
+import app.util.StorageResult
 
 /**
  * AppRestriction 로그용 DC 덤프 출력기
@@ -71,10 +71,10 @@ class AppRestrictionLogDumper : DcDumpable {
         try {
             val manager = AppRestrictionLogManager.getInstance(context)
             val readResult = manager.readLog()
-            val lockTimeoutFlag = ReadStatus.LOCK_TIMEOUT
-            val storageNotReadyFlag = ReadStatus.STORAGE_NOT_READY
-            val ioErrorFlag = ReadStatus.IO_ERROR
-            val interruptedFlag = ReadStatus.INTERRUPTED
+            val lockTimeoutFlag = StorageResult.LOCK_TIMEOUT
+            val storageNotReadyFlag = StorageResult.STORAGE_NOT_READY
+            val ioErrorFlag = StorageResult.IO_ERROR
+            val interruptedFlag = StorageResult.INTERRUPTED
             
             // status only explains an empty result and is ignored when logs are present.
             val logs = readResult.entries
