@@ -12,25 +12,24 @@ import androidx.compose.runtime.g1_2
 import androidx.compose.runtime.v_2
 import androidx.preference.Preference
 import androidx.preference.p_2
-import app.scheduler.ThreatUpdateHandler as BackgroundTask
+import app.scheduler.ThreatUpdateHandler
 import anomaly.display.SecurityAdapter
 import app.restrict.MultiDelegate
 import app.ebs.ui.EbsFragmentAdapter
 import app.glance2.WidgetUtils
-import app.monitor.ScanCloseHandler as AppUtils
+import app.monitor.ScanCloseHandler
 import app.velmelin.utils.EventRecord
-import o6.WorkProcessor as Processor
-import workexec.WorkStopToken as WorkSpecId
-import app.malware.TimaApplicationHandler as AnomalyActionHandler
-import malware.ScanCallback as DeviceSecurityBinder
-import app.malware.EulaNotificationHandler as EulaNotificationTask
-import app.malware.AasaDetectionHandler as NameResolver
+import o6.WorkProcessor
+import workexec.WorkStopToken
+import app.malware.TimaApplicationHandler
+import app.malware.EulaNotificationHandler
+import app.malware.AasaDetectionHandler
 import app.powermode3.PowerModeHandler
 import app.monitor.ServiceStatusHandler
 import malware.ScanCallback
 import security.scan.ScanListener
-import app.malware.ScanProgressHandler as ScanProgressNotifier
-import app.malware.BridgeEventHandler as SecurityTask
+import app.malware.ScanProgressHandler
+import app.malware.BridgeEventHandler
 import app.shared.MultiTaskHolder
 import app.testmenu.LoggingTestMenu
 import app.ui.locals.ColorScheme
@@ -82,7 +81,7 @@ class SecurityController : androidx.fragment.app.FragmentManager.FragmentLifecyc
         iafdDbHelper.getWritableDatabase().delete("logs_v2", "timestamp <= ?", arrayOf((System.currentTimeMillis() - 5L * 24 * 60 * 60 * 1000).toString()))
     }
 
-    constructor(processor: Processor, workTaskExecutor: MultiTaskHolder) {
+    constructor(processor: WorkProcessor, workTaskExecutor: MultiTaskHolder) {
         this.primary = processor
         this.secondary = workTaskExecutor
     }
@@ -315,7 +314,7 @@ class SecurityController : androidx.fragment.app.FragmentManager.FragmentLifecyc
     fun dispatchAction(b: Intent) {
         // While this flag is set, the intent is only logged and never dispatched.
         if (!DcFeatureConfig.isPropertyEnabled("security.antimalware.disable")) {
-            val b2 = this.secondary as DeviceSecurityBinder
+            val b2 = this.secondary as ScanCallback
             val context = this.primary as Context
 
             val action = b.action
@@ -327,25 +326,25 @@ class SecurityController : androidx.fragment.app.FragmentManager.FragmentLifecyc
 
             // Each recognised action maps to exactly one task. An unknown action is logged and
             // results in no work.
-            val f_: SecurityTask? = when (action) {
+            val f_: BridgeEventHandler? = when (action) {
                 "samsung.intent.action.knox.TIMA_APPLICATION" -> {
-                    val j_ = AnomalyActionHandler()
+                    val j_ = TimaApplicationHandler()
                     j_.context = context.applicationContext
                     j_
                 }
                 "com.samsung.android.sm.security.ACTION_UNBIND_DEVICE_SECURITY_SVC" -> {
                     MultiDelegate(14, b2)
                 }
-                "com.samsung.android.sm.security.ACTION_SCAN_PROGRESS_CLOSE" -> AppUtils(
+                "com.samsung.android.sm.security.ACTION_SCAN_PROGRESS_CLOSE" -> ScanCloseHandler(
                     context,
                     b2
                 )
-                "com.samsung.android.sm.security.ACTION_SCAN_PROGRESS_STARTED", "com.samsung.android.sm.security.ACTION_SCAN_PROGRESS_ONGOING", "com.samsung.android.sm.security.ACTION_SCAN_PROGRESS_COMPLETED_WITHOUT_THREAT" -> ScanProgressNotifier(
+                "com.samsung.android.sm.security.ACTION_SCAN_PROGRESS_STARTED", "com.samsung.android.sm.security.ACTION_SCAN_PROGRESS_ONGOING", "com.samsung.android.sm.security.ACTION_SCAN_PROGRESS_COMPLETED_WITHOUT_THREAT" -> ScanProgressHandler(
                     context,
                     b,
                     b2
                 )
-                "com.samsung.android.sm.security.ACTION_SCAN_PROGRESS_COMPLETED_WITH_THREAT", "com.samsung.android.sm.security.ACTION_WIDGET_UPDATE", "com.samsung.android.sm.security.service.ACTION_THREAT_PACKAGE_ADDED", "com.samsung.android.sm.security.service.ACTION_THREAT_PACKAGE_REMOVED" -> BackgroundTask(
+                "com.samsung.android.sm.security.ACTION_SCAN_PROGRESS_COMPLETED_WITH_THREAT", "com.samsung.android.sm.security.ACTION_WIDGET_UPDATE", "com.samsung.android.sm.security.service.ACTION_THREAT_PACKAGE_ADDED", "com.samsung.android.sm.security.service.ACTION_THREAT_PACKAGE_REMOVED" -> ThreatUpdateHandler(
                     context,
                     b
                 )
@@ -355,11 +354,11 @@ class SecurityController : androidx.fragment.app.FragmentManager.FragmentLifecyc
                     l_.intent = b
                     l_
                 }
-                "com.samsung.android.sm.security.service.ACTION_EULA_NOTIFICATION" -> EulaNotificationTask(
+                "com.samsung.android.sm.security.service.ACTION_EULA_NOTIFICATION" -> EulaNotificationHandler(
                     context
                 )
                 "com.samsung.android.sm.security.service.ACTION_AASA_DETECTION_UPDATE" -> {
-                    val g_ = NameResolver()
+                    val g_ = AasaDetectionHandler()
                     g_.context = context.applicationContext
                     g_.intent = b
                     g_
@@ -417,10 +416,10 @@ class SecurityController : androidx.fragment.app.FragmentManager.FragmentLifecyc
         return b
     }
 
-    fun enqueueWork(workSpecId: WorkSpecId, i: Int) {
+    fun enqueueWork(workSpecId: WorkStopToken, i: Int) {
         (this.secondary as MultiTaskHolder).execute2(
             ScoreFilterTask(
-                this.primary as Processor,
+                this.primary as WorkProcessor,
                 workSpecId,
                 false,
                 i
