@@ -23,7 +23,7 @@ import co.TypeSubstitution
 import co.TypeSubstitutionWrapper
 import co.Variance
 import com.samsung.android.sm.cleaner.scpm.DumpModuleScpm
-import app.restrict.MultiDelegate as StyleLambda
+import app.restrict.MultiDelegate
 import app.dump.DumpModule
 import app.dump.PowerSavingNudgeDump
 import app.powermode3.PowerModeHandler
@@ -44,7 +44,7 @@ import ln.ChildKey
 import ln.QualifiedPath
 import mm.TypeProjection
 import mo.ScopeList
-import app.layout.DispatchLambda as ComposeSwitchLambda
+import app.layout.DispatchLambda
 import app.util2.SharedUtils
 import app.util2.WorkConfiguration
 import app.widget.util2.DisplayUtils
@@ -66,22 +66,20 @@ import qo.TimeUnitHolder
 import app.dc.feature.DcFeatureInfo
 import app.detail.SheetContent
 import s5.RoomQuery
-import app.layout.OptionalContentBlock as DialogContent
-import app.layout.ComposeBlockLambda as DialogRestartLambda
+import app.layout.OptionalContentBlock
+import app.layout.ComposeBlockLambda
 import app.detail.EntryFilter
 import app.detail.PendingItemPredicate
-import app.layout.ComposeBlockLambda as PanelRestartLambda
-import app.layout.ToolbarDefaults as PanelStyleDefaults
-import app.layout.DispatchLambda as SheetRestartLambda
+import app.layout.ToolbarDefaults
 import app.widget3.RestoredWidgetSettings
 import v1.SizeValue
 import app.preview.WidgetSizeUtils
-import app.preview.PaddingLevel as PaneDefaults
-import app.preview.SectionPadding as PaneSpec
-import app.preview.FixedPaddingValues as SidePaneSpec
-import app.preview.SizeModes as WidgetConstants
-import app.preview.AppWidgetSizeHelper as WindowSizeInfo
-import preview.PreviewLocals as WindowSizeLocals
+import app.preview.PaddingLevel
+import app.preview.SectionPadding
+import app.preview.FixedPaddingValues
+import app.preview.SizeModes
+import app.preview.AppWidgetSizeHelper
+import preview.PreviewLocals
 import vn.AnimationScaleValue
 import vn.ChainedScope
 import vn.MemberScope
@@ -148,18 +146,18 @@ abstract class SupportUtils {
                 // Height is checked from the largest scaled value downward, so the first match
                 // wins.
                 if (height >= heightDp) {
-                    val y = WidgetConstants.`default_$backing$`
+                    val y = SizeModes.`default_$backing$`
                     64
                 } else {
                     if (height >= calculatedBoundsDp) {
-                        val y = WidgetConstants.`default_$backing$`
+                        val y = SizeModes.`default_$backing$`
                         32
                     } else {
                         if (height >= calculatedPaddingDp) {
-                            val y = WidgetConstants.`default_$backing$`
+                            val y = SizeModes.`default_$backing$`
                             16
                         } else {
-                            val y = WidgetConstants.`default_$backing$`
+                            val y = SizeModes.`default_$backing$`
                             4
                         }
                     }
@@ -167,15 +165,15 @@ abstract class SupportUtils {
             }
             width >= calculatedWidthDp -> {
                 if (height >= calculatedPaddingDp) {
-                    val y = WidgetConstants.`default_$backing$`
+                    val y = SizeModes.`default_$backing$`
                     8
                 } else {
-                    val y = WidgetConstants.`default_$backing$`
+                    val y = SizeModes.`default_$backing$`
                     2
                 }
             }
             else -> {
-                val y = WidgetConstants.`default_$backing$`
+                val y = SizeModes.`default_$backing$`
                 1
             }
         }
@@ -729,7 +727,7 @@ abstract class SupportUtils {
         @JvmStatic
         fun dialogLayoutDefault(
             modifier: UiModifier,
-            spec: PaneSpec,
+            spec: SectionPadding,
             first: ComposableBlock,
             second: ComposableBlock,
             extra: ComposableBlock,
@@ -753,7 +751,7 @@ abstract class SupportUtils {
                 } else {
                     // When defaults apply, the spec comes from the current style, not from the
                     // argument.
-                    resolvedSpec = PanelStyleDefaults.resolveWindowSize(composer)
+                    resolvedSpec = ToolbarDefaults.resolveWindowSize(composer)
                 }
                 val flags = dirty and 0x70.inv()
                 composer.q()
@@ -762,14 +760,14 @@ abstract class SupportUtils {
             val scope = composer.r()
             if (scope != null) {
                 // The restart lambda keeps the resolved spec so that a recompose reuses it.
-                scope.d = PanelRestartLambda(modifier, resolvedSpec, first, second, extra, changed)
+                scope.d = ComposeBlockLambda(modifier, resolvedSpec, first, second, extra, changed)
             }
         }
 
         @JvmStatic
         fun dialogLayoutWithSpec(
             modifier: UiModifier,
-            spec: SidePaneSpec,
+            spec: FixedPaddingValues,
             first: ComposableBlock,
             second: ComposableBlock,
             composer: v_2,
@@ -791,7 +789,7 @@ abstract class SupportUtils {
             }
             val scope = composer.r()
             if (scope != null) {
-                scope.d = ComposeSwitchLambda(modifier, spec, first, second, changed, 2)
+                scope.d = DispatchLambda(modifier, spec, first, second, changed, 2)
             }
         }
 
@@ -799,7 +797,7 @@ abstract class SupportUtils {
         @JvmStatic
         fun dialogLayout(
             modifier: UiModifier,
-            spec: PaneSpec,
+            spec: SectionPadding,
             first: ComposableBlock,
             second: ComposableBlock,
             extra: Function2<*, *, *>?,
@@ -828,10 +826,10 @@ abstract class SupportUtils {
             if ((finalDirty and 0xb6db) == 9362 && composer.z()) {
                 composer.Q()
             } else {
-                val sizeInfo = composer.i(WindowSizeLocals.LocalSizeHelper) as WindowSizeInfo
+                val sizeInfo = composer.i(PreviewLocals.LocalSizeHelper) as AppWidgetSizeHelper
                 val bundle = composer.i(BundleLocals.localBundle) as Bundle
                 val layoutType = WidgetSizeUtils.resolveSizeMode(composer.i(UiLocals.localContext) as Context, bundle)
-                val flag = WidgetConstants.`default_$backing$`
+                val flag = SizeModes.`default_$backing$`
                 // For example, with dimension(1) of 400, a window dimension of 1000 and a layout
                 // type other than 4, padding is 36 and min is min(300, 435) = 300.
                 val ratio = if (layoutType == 4) 0.2F else 0.435F
@@ -844,15 +842,15 @@ abstract class SupportUtils {
                 val target = (if (modifier.any(PendingItemPredicate.instance))
                     modifier.foldIn(Pair(null, EmptyModifier), EntryFilter.foldStep) as Pair<*, *>
                 else Pair(null, modifier)).second as UiModifier
-                val defaults = PaneDefaults.`default_$backing$`
-                val insets = SidePaneSpec(3, 0, 0, 0)
+                val defaults = PaddingLevel.`default_$backing$`
+                val insets = FixedPaddingValues(3, 0, 0, 0)
                 // The raw spec and this effective spec are both passed on; they differ only when
                 // extra is present.
-                val effectiveSpec: PaneSpec = if (extra != null) StyleLambda(22, spec) else spec
+                val effectiveSpec: SectionPadding = if (extra != null) MultiDelegate(22, spec) else spec
                 LayoutContainer.container(
                     target,
                     null,
-                    ComposableBlocks.remember(composer, 269656724, DialogContent(padding, min, first, second, sizeInfo, spec, effectiveSpec, insets, extra as Function2<v_2, Int, Unit>?)),
+                    ComposableBlocks.remember(composer, 269656724, OptionalContentBlock(padding, min, first, second, sizeInfo, spec, effectiveSpec, insets, extra as Function2<v_2, Int, Unit>?)),
                     composer,
                     384,
                     2
@@ -860,21 +858,21 @@ abstract class SupportUtils {
             }
             val scope = composer.r()
             if (scope != null) {
-                scope.d = DialogRestartLambda(modifier, spec, first, second, extra, changed)
+                scope.d = ComposeBlockLambda(modifier, spec, first, second, extra, changed)
             }
         }
 
         @JvmStatic
         fun sheetLayout(
             modifier: UiModifier,
-            spec: PaneSpec,
+            spec: SectionPadding,
             first: ComposableBlock,
             second: ComposableBlock,
             composer: v_2,
             changed: Int
         ) {
             composer.Y(-135775570)
-            val resolvedSpec: PaneSpec
+            val resolvedSpec: SectionPadding
             if (((changed or (if (composer.f(modifier)) 4 else 2) or 0x10) and 0x16db) == 1170 && composer.z()) {
                 composer.Q()
                 resolvedSpec = spec
@@ -886,18 +884,18 @@ abstract class SupportUtils {
                 } else {
                     // The defaults path uses defaultStyle, unlike dialogLayoutDefault, which reads
                     // the current style.
-                    resolvedSpec = PanelStyleDefaults.defaultSize
+                    resolvedSpec = ToolbarDefaults.defaultSize
                 }
                 composer.q()
-                val sizeInfo = composer.i(WindowSizeLocals.LocalSizeHelper) as WindowSizeInfo
+                val sizeInfo = composer.i(PreviewLocals.LocalSizeHelper) as AppWidgetSizeHelper
                 // For example, with dimension(2) of 900 and a window dimension of 1000, min is
                 // min(297, 600) = 297.
                 val min = Math.min(sizeInfo.getColumnHeight(2) * 0.33F, SizeValue.dimensionOf((composer.i(UiLocals.localWindowSize) as SizeValue).packed) * 0.6F)
                 val target = (if (modifier.any(PendingItemPredicate.instance))
                     modifier.foldIn(Pair(null, EmptyModifier), EntryFilter.foldStep) as Pair<*, *>
                 else Pair(null, modifier)).second as UiModifier
-                val defaults = PaneDefaults.`default_$backing$`
-                val insets = SidePaneSpec(0, 1, 0, 0)
+                val defaults = PaddingLevel.`default_$backing$`
+                val insets = FixedPaddingValues(0, 1, 0, 0)
                 LayoutContainer.container(
                     target,
                     null,
@@ -909,7 +907,7 @@ abstract class SupportUtils {
             }
             val scope = composer.r()
             if (scope != null) {
-                scope.d = SheetRestartLambda(modifier, resolvedSpec, first, second, changed, 0)
+                scope.d = DispatchLambda(modifier, resolvedSpec, first, second, changed, 0)
             }
         }
     }
