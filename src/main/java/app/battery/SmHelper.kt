@@ -15,34 +15,34 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import app.widget.memory.RamUsageData as WidgetSizeUtils
+import app.widget.memory.RamUsageData
 import com.samsung.android.lool.R
 import com.samsung.android.sm.widgetapp.data.WidgetConfig
 import d3.ProgressAnimation
 import d3.TextAnimation
-import app.ebs.ui.EbsFragmentAdapter as FragmentContainerHost
-import app.restrict.MultiDelegate as UnbindServiceHandler
-import app.powermode3.PowerModeHandler as EulaIgnoreHandler
+import app.ebs.ui.EbsFragmentAdapter
+import app.restrict.MultiDelegate
+import app.powermode3.PowerModeHandler
 import app.malware.AasaDetectionHandler
 import app.malware.EulaNotificationHandler
 import app.malware.ScanProgressHandler
-import app.malware.BridgeEventHandler as SecurityAction
-import malware.ScanCallback as SecurityServiceBinder
+import app.malware.BridgeEventHandler
+import malware.ScanCallback
 import app.malware.TimaApplicationHandler
 import java.util.LinkedList
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.regex.Matcher
-import app.util.BatteryIntentUtils as BatteryUtils
-import shared.lib.app.core.device.SemDeviceUtil as FeatureUtils
+import app.util.BatteryIntentUtils
+import shared.lib.app.core.device.SemDeviceUtil
 import app.scheduler.ThreatUpdateHandler
-import app.logging2.SALogger as AnalyticsLogger
-import dalrerio.PririDexUtils as PririDexCapability
-import dalrerio.WirelessTxStatus as PririDexState
-import widget.progress.AnimationProgressData as AnimatedProgressData
-import widget.progress.ProgressTextData as ProgressData
+import app.logging2.SALogger
+import dalrerio.PririDexUtils
+import dalrerio.WirelessTxStatus
+import widget.progress.AnimationProgressData
+import widget.progress.ProgressTextData
 import app.monitor.ScanCloseHandler
 import app.monitor.ServiceStatusHandler
-import reading.DecimalUnits as StorageSizeFormat
+import reading.DecimalUnits
 
 /**
  * Two untyped slots whose meaning is set by the constructor used. Each method casts primary and
@@ -117,7 +117,7 @@ class SmHelper : OnApplyWindowInsetsListener, cl.a_2, `in`.g_2, eo.b_2, vm.a0_2 
         this.primary = matcher
     }
 
-    constructor(outer: FragmentContainerHost, fragment: androidx.fragment.app.k0_2, container: FrameLayout) {
+    constructor(outer: EbsFragmentAdapter, fragment: androidx.fragment.app.k0_2, container: FrameLayout) {
         this.primary = fragment
         this.secondary = container
     }
@@ -150,9 +150,9 @@ class SmHelper : OnApplyWindowInsetsListener, cl.a_2, `in`.g_2, eo.b_2, vm.a0_2 
          * ERROR_TX_5V_TA when supports5vTa() is false.
          */
         @JvmStatic
-        fun getPririDexMessage(context: Context, state: PririDexState?): SmHelper? {
-            if (PririDexState.ERROR_TX_SOC_DRAIN == state) {
-                AnalyticsLogger.insertEventLogWithDetail(
+        fun getPririDexMessage(context: Context, state: WirelessTxStatus?): SmHelper? {
+            if (WirelessTxStatus.ERROR_TX_SOC_DRAIN == state) {
+                SALogger.insertEventLogWithDetail(
                     context.getString(R.string.screenID_PririDex),
                     context.getString(R.string.eventID_PririDex_Connection_Failures), "Low battery : E2"
                 )
@@ -173,7 +173,7 @@ class SmHelper : OnApplyWindowInsetsListener, cl.a_2, `in`.g_2, eo.b_2, vm.a0_2 
                 // battery-limit text with 50, and limit 50 at level 25 gives the low-battery text
                 // with 50. The setting is read again here, so a change since the first read shows
                 // the newer value.
-                if (30 < BatteryUtils.batteryPercentage(context).toInt()) {
+                if (30 < BatteryIntentUtils.batteryPercentage(context).toInt()) {
                     val title = context.resources.getString(R.string.power_share_off_msg_battery_limit_title)
                     val message = context.resources.getString(R.string.power_share_off_msg_battery_limit)
                     val currentLimit = Settings.System.getInt(context.contentResolver, "tx_battery_limit", 30)
@@ -186,8 +186,8 @@ class SmHelper : OnApplyWindowInsetsListener, cl.a_2, `in`.g_2, eo.b_2, vm.a0_2 
                 Log.i("PririDexUtils", "getBatteryLimit limit:" + currentLimit)
                 return SmHelper(title, String.format(message, currentLimit))
             }
-            if (PririDexState.ERROR_TX_CABLE == state) {
-                AnalyticsLogger.insertEventLogWithDetail(
+            if (WirelessTxStatus.ERROR_TX_CABLE == state) {
+                SALogger.insertEventLogWithDetail(
                     context.getString(R.string.screenID_PririDex),
                     context.getString(R.string.eventID_PririDex_Connection_Failures),
                     "External device connected : E4"
@@ -197,61 +197,61 @@ class SmHelper : OnApplyWindowInsetsListener, cl.a_2, `in`.g_2, eo.b_2, vm.a0_2 
                     context.resources.getString(R.string.power_share_off_msg_tx_cable)
                 )
             }
-            if (PririDexState.TX_ENABLED == state) {
+            if (WirelessTxStatus.TX_ENABLED == state) {
                 return SmHelper(
                     context.resources.getString(R.string.power_share_progress_text),
                     context.getString(
-                        if (FeatureUtils.isSupported("screen.res.tablet")) R.string.power_share_search_desc_tablet
+                        if (SemDeviceUtil.isSupported("screen.res.tablet")) R.string.power_share_search_desc_tablet
                         else R.string.power_share_search_desc_phone
                     )
                 )
             }
-            if (PririDexState.ERROR_TX_HIGH_TEMP == state) {
-                AnalyticsLogger.insertEventLogWithDetail(
+            if (WirelessTxStatus.ERROR_TX_HIGH_TEMP == state) {
+                SALogger.insertEventLogWithDetail(
                     context.getString(R.string.screenID_PririDex),
                     context.getString(R.string.eventID_PririDex_Connection_Failures), "Phone too hot : E5"
                 )
                 return SmHelper(
                     context.getString(
-                        if (FeatureUtils.isSupported("screen.res.tablet")) R.string.power_share_off_msg_tx_high_temp_title_tablet
+                        if (SemDeviceUtil.isSupported("screen.res.tablet")) R.string.power_share_off_msg_tx_high_temp_title_tablet
                         else R.string.power_share_off_msg_tx_high_temp_title_phone
                     ),
                     context.getString(
-                        if (FeatureUtils.isSupported("screen.res.tablet")) R.string.power_share_off_msg_tx_high_temp_tablet
+                        if (SemDeviceUtil.isSupported("screen.res.tablet")) R.string.power_share_off_msg_tx_high_temp_tablet
                         else R.string.power_share_off_msg_tx_high_temp_phone
                     )
                 )
             }
-            if (PririDexState.ERROR_TX_LOW_TEMP == state) {
-                AnalyticsLogger.insertEventLogWithDetail(
+            if (WirelessTxStatus.ERROR_TX_LOW_TEMP == state) {
+                SALogger.insertEventLogWithDetail(
                     context.getString(R.string.screenID_PririDex),
                     context.getString(R.string.eventID_PririDex_Connection_Failures), "Your phone is too cold : E7"
                 )
                 return SmHelper(
                     context.getString(
-                        if (FeatureUtils.isSupported("screen.res.tablet")) R.string.power_share_off_msg_tx_low_temp_title_tablet
+                        if (SemDeviceUtil.isSupported("screen.res.tablet")) R.string.power_share_off_msg_tx_low_temp_title_tablet
                         else R.string.power_share_off_msg_tx_low_temp_title_phone
                     ),
                     context.getString(
-                        if (FeatureUtils.isSupported("screen.res.tablet")) R.string.power_share_off_msg_tx_low_temp_tablet
+                        if (SemDeviceUtil.isSupported("screen.res.tablet")) R.string.power_share_off_msg_tx_low_temp_tablet
                         else R.string.power_share_off_msg_tx_low_temp_phone
                     )
                 )
             }
-            if (PririDexState.ERROR_RX_UNSAFE_TEMP == state) {
-                AnalyticsLogger.insertEventLogWithDetail(
+            if (WirelessTxStatus.ERROR_RX_UNSAFE_TEMP == state) {
+                SALogger.insertEventLogWithDetail(
                     context.getString(R.string.screenID_PririDex),
                     context.getString(R.string.eventID_PririDex_Connection_Failures), "Check device temperature : E6"
                 )
                 return SmHelper(
                     context.resources.getString(R.string.power_share_off_msg_rx_unsafe_temp_title),
-                    if (FeatureUtils.isSupported("screen.res.tablet"))
+                    if (SemDeviceUtil.isSupported("screen.res.tablet"))
                         context.resources.getString(R.string.power_share_off_msg_rx_unsafe_temp_tablet)
                     else context.resources.getString(R.string.power_share_off_msg_rx_unsafe_temp_phone)
                 )
             }
-            if (PririDexState.ERROR_TX_FOD == state) {
-                AnalyticsLogger.insertEventLogWithDetail(
+            if (WirelessTxStatus.ERROR_TX_FOD == state) {
+                SALogger.insertEventLogWithDetail(
                     context.getString(R.string.screenID_PririDex),
                     context.getString(R.string.eventID_PririDex_Connection_Failures), "Connection lost : E10"
                 )
@@ -260,8 +260,8 @@ class SmHelper : OnApplyWindowInsetsListener, cl.a_2, `in`.g_2, eo.b_2, vm.a0_2 
                     context.resources.getString(R.string.power_share_off_msg_tx_fod)
                 )
             }
-            if (PririDexState.ERROR_RX_CHG_SWITCH == state) {
-                AnalyticsLogger.insertEventLogWithDetail(
+            if (WirelessTxStatus.ERROR_RX_CHG_SWITCH == state) {
+                SALogger.insertEventLogWithDetail(
                     context.getString(R.string.screenID_PririDex),
                     context.getString(R.string.eventID_PririDex_Connection_Failures), "Cable charger connected : E11"
                 )
@@ -270,8 +270,8 @@ class SmHelper : OnApplyWindowInsetsListener, cl.a_2, `in`.g_2, eo.b_2, vm.a0_2 
                     context.resources.getString(R.string.power_share_off_msg_rx_chg_switch)
                 )
             }
-            if (PririDexState.ERROR_RX_CS100 == state) {
-                AnalyticsLogger.insertEventLogWithDetail(
+            if (WirelessTxStatus.ERROR_RX_CS100 == state) {
+                SALogger.insertEventLogWithDetail(
                     context.getString(R.string.screenID_PririDex),
                     context.getString(R.string.eventID_PririDex_Connection_Failures), "Device fully charged : E12"
                 )
@@ -280,8 +280,8 @@ class SmHelper : OnApplyWindowInsetsListener, cl.a_2, `in`.g_2, eo.b_2, vm.a0_2 
                     context.resources.getString(R.string.power_share_off_msg_rx_cs100)
                 )
             }
-            if (PririDexState.ERROR_TX_CAMERA_ON == state) {
-                AnalyticsLogger.insertEventLogWithDetail(
+            if (WirelessTxStatus.ERROR_TX_CAMERA_ON == state) {
+                SALogger.insertEventLogWithDetail(
                     context.getString(R.string.screenID_PririDex),
                     context.getString(R.string.eventID_PririDex_Connection_Failures), "Camera opened : E9"
                 )
@@ -290,8 +290,8 @@ class SmHelper : OnApplyWindowInsetsListener, cl.a_2, `in`.g_2, eo.b_2, vm.a0_2 
                     context.resources.getString(R.string.power_share_off_msg_tx_camera_open)
                 )
             }
-            if (PririDexState.ERROR_TX_ETC == state) {
-                AnalyticsLogger.insertEventLogWithDetail(
+            if (WirelessTxStatus.ERROR_TX_ETC == state) {
+                SALogger.insertEventLogWithDetail(
                     context.getString(R.string.screenID_PririDex),
                     context.getString(R.string.eventID_PririDex_Connection_Failures), "Something went wrong : E15"
                 )
@@ -300,8 +300,8 @@ class SmHelper : OnApplyWindowInsetsListener, cl.a_2, `in`.g_2, eo.b_2, vm.a0_2 
                     context.resources.getString(R.string.power_share_off_msg_tx_etc)
                 )
             }
-            if (PririDexState.ERROR_TX_OCP == state) {
-                AnalyticsLogger.insertEventLogWithDetail(
+            if (WirelessTxStatus.ERROR_TX_OCP == state) {
+                SALogger.insertEventLogWithDetail(
                     context.getString(R.string.screenID_PririDex),
                     context.getString(R.string.eventID_PririDex_Connection_Failures),
                     "Your phone\u2019s busy right now : E13"
@@ -311,8 +311,8 @@ class SmHelper : OnApplyWindowInsetsListener, cl.a_2, `in`.g_2, eo.b_2, vm.a0_2 
                     context.resources.getString(R.string.power_share_off_msg_tx_ocp)
                 )
             }
-            if (PririDexState.ERROR_TX_MIS_ALIGN == state) {
-                AnalyticsLogger.insertEventLogWithDetail(
+            if (WirelessTxStatus.ERROR_TX_MIS_ALIGN == state) {
+                SALogger.insertEventLogWithDetail(
                     context.getString(R.string.screenID_PririDex),
                     context.getString(R.string.eventID_PririDex_Connection_Failures),
                     "Check your device being charged : E14"
@@ -322,8 +322,8 @@ class SmHelper : OnApplyWindowInsetsListener, cl.a_2, `in`.g_2, eo.b_2, vm.a0_2 
                     context.resources.getString(R.string.power_share_off_msg_tx_misalign)
                 )
             }
-            if (PririDexState.ERROR_TX_5V_TA == state && PririDexCapability.is5vTaSupported()) {
-                AnalyticsLogger.insertEventLogWithDetail(
+            if (WirelessTxStatus.ERROR_TX_5V_TA == state && PririDexUtils.is5vTaSupported()) {
+                SALogger.insertEventLogWithDetail(
                     context.getString(R.string.screenID_PririDex),
                     context.getString(R.string.eventID_PririDex_Connection_Failures),
                     "Check your device being charged : E16"
@@ -333,8 +333,8 @@ class SmHelper : OnApplyWindowInsetsListener, cl.a_2, `in`.g_2, eo.b_2, vm.a0_2 
                     context.resources.getString(R.string.power_share_off_msg_tx_5v_ta)
                 )
             }
-            if (PririDexState.ERROR_NO_DEVICE == state) {
-                AnalyticsLogger.insertEventLogWithDetail(
+            if (WirelessTxStatus.ERROR_NO_DEVICE == state) {
+                SALogger.insertEventLogWithDetail(
                     context.getString(R.string.screenID_PririDex),
                     context.getString(R.string.eventID_PririDex_Connection_Failures), "No device connected : E1"
                 )
@@ -633,19 +633,19 @@ class SmHelper : OnApplyWindowInsetsListener, cl.a_2, `in`.g_2, eo.b_2, vm.a0_2 
      * The repository is refreshed before its usage arrays are read. Animations are built only when
      * i is 3, and each is null when its start and end are exactly equal.
      */
-    fun buildRamProgressData(i: Int): AnimatedProgressData {
+    fun buildRamProgressData(i: Int): AnimationProgressData {
         val context = primary as Context
         val repository = app.widget.util2.AppUtils.getDiagLogReporter(context)
         val config = secondary as WidgetConfig
         repository.updateProgressSizeArray()
-        val ramProgressData = (repository.first as WidgetSizeUtils).buildRamSizeInfo(config, repository.second as Array<LongArray>)
+        val ramProgressData = (repository.first as RamUsageData).buildRamSizeInfo(config, repository.second as Array<LongArray>)
         Log.d("SmWidget.Glance.ProgressDataRepository", "getRamProgressData: " + ramProgressData)
         Log.i("SmWidget.Glance.ProgressDataHelper", "Memory Size : " + ramProgressData)
         var textAnimation: TextAnimation? = null
         val progressAnimation: ProgressAnimation?
         if (i == 3) {
             val animationRepository = app.widget.util2.AppUtils.getDiagLogReporter(context)
-            val sizeUtils = animationRepository.first as WidgetSizeUtils
+            val sizeUtils = animationRepository.first as RamUsageData
             val from = sizeUtils.buildRamSizeInfo(config, animationRepository.third as Array<LongArray>)
             val to = sizeUtils.buildRamSizeInfo(config, animationRepository.fourth as Array<LongArray>)
             Log.d("SmWidget.Glance.ProgressDataRepository", "getAnimationProgressData")
@@ -660,22 +660,22 @@ class SmHelper : OnApplyWindowInsetsListener, cl.a_2, `in`.g_2, eo.b_2, vm.a0_2 
         } else {
             progressAnimation = null
         }
-        return AnimatedProgressData(ramProgressData, textAnimation, progressAnimation)
+        return AnimationProgressData(ramProgressData, textAnimation, progressAnimation)
     }
 
     /**
      * percent is used size over total size: 32 GB used of 128 GB gives 0.25. A total of 0 gives
      * NaN or Infinity under float division.
      */
-    fun getStorageProgressData(): ProgressData {
+    fun getStorageProgressData(): ProgressTextData {
         val repository = app.widget.util2.AppUtils.getDiagLogReporter(primary as Context)
         val config: WidgetConfig = secondary as WidgetConfig
         repository.updateProgressSizeArray()
-        val sizeUtils = repository.first as WidgetSizeUtils
+        val sizeUtils = repository.first as RamUsageData
         val usageSizes = repository.second as Array<LongArray>
 
-        val storageSize = WidgetSizeUtils.getUsage(0, config.usageOption, usageSizes)
-        val usedSize: Float = WidgetSizeUtils.getUsage(0, 0, usageSizes).toFloat()
+        val storageSize = RamUsageData.getUsage(0, config.usageOption, usageSizes)
+        val usedSize: Float = RamUsageData.getUsage(0, 0, usageSizes).toFloat()
         val totalSize: Float = sizeUtils.usableFileNodes.toFloat()
         val percent = usedSize / totalSize
         Log.i(
@@ -683,8 +683,8 @@ class SmHelper : OnApplyWindowInsetsListener, cl.a_2, `in`.g_2, eo.b_2, vm.a0_2 
             "getStoragePercent, storageSize : " + usedSize + ", total :  " + totalSize + ", percent : " + percent
         )
         val context = sizeUtils.context as Context
-        val optionSize = WidgetSizeUtils.getUsage(0, config.usageOption, usageSizes)
-        val formatter = StorageSizeFormat.INSTANCE
+        val optionSize = RamUsageData.getUsage(0, config.usageOption, usageSizes)
+        val formatter = DecimalUnits.INSTANCE
         val shortSizeString = formatter.formatByteSize(context, optionSize).text
         val fullSizeString = formatter.formatByteSize(context, sizeUtils.usableFileNodes).text
         val option = config.usageOption
@@ -696,14 +696,14 @@ class SmHelper : OnApplyWindowInsetsListener, cl.a_2, `in`.g_2, eo.b_2, vm.a0_2 
             .append(", fullSizeString ").append(fullSizeString)
         Log.i("SmWidget.Glance.WidgetSizeUtils", builder.append(", sizePercent : ").append(percent).toString())
 
-        val data = ProgressData(percent, 0.0f, "", "", "", shortSizeString, fullSizeString)
+        val data = ProgressTextData(percent, 0.0f, "", "", "", shortSizeString, fullSizeString)
         Log.d("SmWidget.Glance.ProgressDataRepository", "getStorageProgressData: " + data)
         Log.i("SmWidget.Glance.ProgressDataHelper", "Storage Size : " + data)
         return data
     }
 
     /** The storage progress of the widget rows, as the storage row calls it: [getStorageProgressData]. */
-    fun storageProgress(): ProgressData = getStorageProgressData()
+    fun storageProgress(): ProgressTextData = getStorageProgressData()
 
     /**
      * A missing or empty value resolves to "3" when appsleep_in_other_country is "1", and to "1"
@@ -728,7 +728,7 @@ class SmHelper : OnApplyWindowInsetsListener, cl.a_2, `in`.g_2, eo.b_2, vm.a0_2 
      */
     fun setAppPowerSwitch(switch: String) {
         val context = primary as Context
-        if (FeatureUtils.isSupported("chn.autorun")) throw UnsupportedOperationException(
+        if (SemDeviceUtil.isSupported("chn.autorun")) throw UnsupportedOperationException(
             "SPCM master switch must be always on in CHN AUTORUN model. Do not update this. If turn off master switch, set SPCM_SWITCH VALUE to 9999999 (APP_POWER_SAVING_OFF_IN_AUTORUN"
         )
 
@@ -745,8 +745,8 @@ class SmHelper : OnApplyWindowInsetsListener, cl.a_2, `in`.g_2, eo.b_2, vm.a0_2 
      */
     fun handleSecurityIntent(intent: Intent) {
         // With antimalware disabled, no handler runs and the intent is only logged.
-        if (!FeatureUtils.isSupported("security.antimalware.disable")) {
-            val binder = secondary as SecurityServiceBinder
+        if (!SemDeviceUtil.isSupported("security.antimalware.disable")) {
+            val binder = secondary as ScanCallback
             val context = primary as Context
             val action = intent.action
             if (action == null) {
@@ -755,9 +755,9 @@ class SmHelper : OnApplyWindowInsetsListener, cl.a_2, `in`.g_2, eo.b_2, vm.a0_2 
             }
             Log.i("SB_Processor", "action : $action")
             // Each intent gets a new handler. Unknown actions are logged and ignored.
-            val handler: SecurityAction? = when (action) {
+            val handler: BridgeEventHandler? = when (action) {
                 "com.samsung.android.sm.security.ACTION_EUALA_IGNORE_BUTTON" -> {
-                    val ignoreHandler = EulaIgnoreHandler(1)
+                    val ignoreHandler = PowerModeHandler(1)
                     ignoreHandler.context = context.applicationContext
                     ignoreHandler
                 }
@@ -779,7 +779,7 @@ class SmHelper : OnApplyWindowInsetsListener, cl.a_2, `in`.g_2, eo.b_2, vm.a0_2 
                 "com.samsung.android.sm.security.ACTION_SCAN_PROGRESS_CLOSE" ->
                     ScanCloseHandler(context, binder)
                 "com.samsung.android.sm.security.ACTION_UNBIND_DEVICE_SECURITY_SVC" ->
-                    UnbindServiceHandler(14, binder)
+                    MultiDelegate(14, binder)
                 "com.samsung.android.sm.security.service.ACTION_SERVICE_STATUS_CHANGED" -> {
                     val statusHandler = ServiceStatusHandler(7, false)
                     statusHandler.context = context.applicationContext
