@@ -13,9 +13,9 @@ import com.samsung.android.lool.R
 import com.samsung.android.sm.battery.ui.setting.AppRestrictionActivity
 import com.samsung.android.sm.core.data.PkgUid
 import com.samsung.android.util.SemLog
-import anomaly.display.RangeUtils as DisplayUtils
+import anomaly.display.RangeUtils
 import app.widget.util2.AppSelectionListener
-import grid.SpacingCalculator as GridLayoutHelper
+import grid.SpacingCalculator
 import app.widget.util2.RecyclerLayoutUtils
 import inflation.BindingMapperHolder
 import app.battery5.BaseMetrics
@@ -198,9 +198,9 @@ class AppRestrictionSelectedAdapter(
         updateOverlayVisibility(holder, isApp)
 
         if (isFullWidth) {
-            val isRtl = DisplayUtils.isRtl(context)
+            val isRtl = RangeUtils.isRtl(context)
             val corners =
-                GridLayoutHelper.getRoundedCorners(
+                SpacingCalculator.getRoundedCorners(
                     position,
                     items.size,
                     columns,
@@ -298,14 +298,14 @@ class AppRestrictionSelectedAdapter(
                 // Runs after the gap cells are added, so the spacing is computed for full rows
                 // only.
                 val containerHeight = getSelectedContainerHeight()
-                spacerHeight = GridLayoutHelper.calculate(
+                spacerHeight = SpacingCalculator.calculate(
                     items.size,
                     columns,
                     padding,
                     containerHeight,
                     footerHeight
                 ).spacerHeight
-                spacerWidth = GridLayoutHelper.calculate(
+                spacerWidth = SpacingCalculator.calculate(
                     items.size,
                     columns,
                     padding,
@@ -315,7 +315,7 @@ class AppRestrictionSelectedAdapter(
 
                 val containerWidth = padding
                 val containerHeight2 = getSelectedContainerHeight()
-                val spacingResult = GridLayoutHelper.calculate(
+                val spacingResult = SpacingCalculator.calculate(
                     items.size, columns, containerWidth, containerHeight2, footerHeight
                 )
                 val spacerCount = spacingResult.spacerCount
