@@ -24,7 +24,7 @@ import com.samsung.android.util.SemLog
 import app.deepsleep.RoleDeepSleepManager
 import app.automation.settings.DebugLog
 import app.observers.SwitchContentObserver
-import app.provider.contract.SettingsColumns as AppPowerSettingsUris
+import app.provider.contract.SettingsColumns
 import search.SearchableFragment
 import app.util.SettingSearchUtils
 import app.battery.SmHelper
@@ -270,7 +270,7 @@ class AppPowerManagementFragment : Fragment(), View.OnClickListener, SearchableF
             val observer = SwitchContentObserver(this, Handler(Looper.getMainLooper()), 19)
             threatObserver = observer
             attachedContext.contentResolver.registerContentObserver(
-                AppPowerSettingsUris.CONTENT_URI,
+                SettingsColumns.CONTENT_URI,
                 true,
                 observer
             )
