@@ -5,11 +5,11 @@ import androidx.lifecycle.Observer
 import com.github.mikephil.charting.data.BarEntry
 import app.battery.BatteryUsageUtils
 import com.samsung.android.sm.anomaly.data.AnomalyDetectionData
-import app.battery5.BatteryUsageState as BatteryStats
-import app.battery5.DeviceUsageEntity as BatteryUsageDay
+import app.battery5.BatteryUsageState
+import app.battery5.DeviceUsageEntity
 
 /**
- * Type 0 delivers a list. Every other type is treated as BatteryStats.
+ * Type 0 delivers a list. Every other type is treated as BatteryUsageState.
  */
 class GraphDataObserver(private val fragment: DailyUsageGraphFragment, private val type: Int) :
     Observer<Any?> {
@@ -19,11 +19,11 @@ class GraphDataObserver(private val fragment: DailyUsageGraphFragment, private v
                 DailyUsageGraphFragment.reloadOnNewAnomaly(fragment, data as List<AnomalyDetectionData>?)
             }
             else -> {
-                val stats = data as BatteryStats?
+                val stats = data as BatteryUsageState?
                 if (stats == null || !stats.isValid()) return
 
                 fragment.dataStore = stats
-                fragment.descriptionView.extras = stats.batteryUsageDailyList as Map<Int, BatteryUsageDay>
+                fragment.descriptionView.extras = stats.batteryUsageDailyList as Map<Int, DeviceUsageEntity>
                 fragment.graphController.updateDataSet(stats)
                 val hourlyGraph = fragment.hourlyGraph
                 val halfHourlyList = stats.drainRateMap!!
@@ -46,7 +46,7 @@ class GraphDataObserver(private val fragment: DailyUsageGraphFragment, private v
                             if (day != 6 || slot < BatteryUsageUtils.getHalfHourSlotIndex(System.currentTimeMillis())) {
                                 // Each day 0..6 needs a map here. A missing day throws on the
                                 // cast.
-                                val usage = (hourlyGraph.halfHourlyUsageMap[day] as Map<*, *>)[slot] as BatteryUsageDay?
+                                val usage = (hourlyGraph.halfHourlyUsageMap[day] as Map<*, *>)[slot] as DeviceUsageEntity?
                                 if (usage != null) {
                                     // Values are stored in tenths, so 25 becomes 2.5. A bar at
                                     // slot + 0.5 is centred in its slot, so slot 3 draws at 3.5.
