@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.samsung.android.lool.R
 import app.observer.DispatchObserver
-import app.battery5.BatteryUsageState as BatteryStats
+import app.battery5.BatteryUsageState
 import app.battery2.BatteryStatsViewModel
 
 /**
@@ -28,10 +28,10 @@ class BatteryUsageFragment : BaseFragment() {
     var displayHours = 24
 
     var graphType = 101
-    var batteryUsageData = BatteryStats()
+    var batteryUsageData = BatteryUsageState()
 
     /** The usage data the list shows (name as the date selection reads it). */
-    val viewModel: BatteryStats
+    val viewModel: BatteryUsageState
         get() = batteryUsageData
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
