@@ -1,7 +1,6 @@
 package app.battery.graph
 
-import app.battery.graph.BatteryDataCallback as PreviewDataObserver
-import app.battery.usage2.LastChargeGraphView as ChartAxisUpdater
+import app.battery.usage2.LastChargeGraphView
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -16,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.logging2.SALogger
 import app.analytics.util.DisplayRefreshUtils
 import app.analytics.util.RoleDescriptionDelegate
-import app.anomaly.AnomalyGroup as AnomalyGroupIds
+import app.anomaly.AnomalyGroup
 import app.battery.BatteryUsageUtils
 import app.battery2.BatteryIssueViewModel
 import app.battery2.BatteryStatsViewModel
@@ -26,9 +25,9 @@ import app.restrict.MultiDelegate
 import app.battery.usage2.BatteryIssueUtils
 import app.battery.usage2.BatteryIssueDefaults
 import app.battery4.BatteryInfoLiveData
-import app.battery5.TaskState as BatteryInfoState
-import app.battery5.BatteryUsageState as BatteryStats
-import app.battery5.DeviceUsageEntity as BatteryUsageDay
+import app.battery5.TaskState
+import app.battery5.BatteryUsageState
+import app.battery5.DeviceUsageEntity
 import com.samsung.android.lool.R
 import com.samsung.android.sm.anomaly.data.AnomalyDetectionData
 import com.samsung.android.sm.battery.entity.BatteryIssueEntity
@@ -46,7 +45,7 @@ class BatteryGraphPreviewFragment : BaseFragment(), DailyUsageDateController {
 
     internal lateinit var context: Context
     lateinit var dailyUsageGraphView: DailyUsageGraphView
-    lateinit var lastChargeGraphView: ChartAxisUpdater
+    lateinit var lastChargeGraphView: LastChargeGraphView
     lateinit var graphTypeSpinner: Spinner
     lateinit var dailyUsageGraphLayout: LinearLayout
     lateinit var lastChargeGraphLayout: LinearLayout
@@ -70,9 +69,9 @@ class BatteryGraphPreviewFragment : BaseFragment(), DailyUsageDateController {
     @JvmField
     var graphType = 100
     @JvmField
-    var lastChargeSnapshot: BatteryInfoState? = null
+    var lastChargeSnapshot: TaskState? = null
     @JvmField
-    var batteryStatus: BatteryStats? = null
+    var batteryStatus: BatteryUsageState? = null
     var anomalyTableList: List<*>? = null
     var dozeAllowList: List<*>? = null
     var detectionHistoryList: List<AnomalyDetectionData>? = null
@@ -90,11 +89,11 @@ class BatteryGraphPreviewFragment : BaseFragment(), DailyUsageDateController {
 
         // Observers are bound to viewLifecycleOwner, so they stop delivering when the view is
         // destroyed. The integer picks which data each observer handles.
-        usageViewModel.liveData.observe(viewLifecycleOwner, PreviewDataObserver(this, 1))
-        graphViewModel.anomalyTableData.observe(viewLifecycleOwner, PreviewDataObserver(this, 2))
-        graphViewModel.dozeAllowData.observe(viewLifecycleOwner, PreviewDataObserver(this, 3))
-        graphViewModel.historyData.observe(viewLifecycleOwner, PreviewDataObserver(this, 4))
-        (MultiDelegate.getInstance(context).delegate as BatteryInfoLiveData).observe(viewLifecycleOwner, PreviewDataObserver(this, 0))
+        usageViewModel.liveData.observe(viewLifecycleOwner, BatteryDataCallback(this, 1))
+        graphViewModel.anomalyTableData.observe(viewLifecycleOwner, BatteryDataCallback(this, 2))
+        graphViewModel.dozeAllowData.observe(viewLifecycleOwner, BatteryDataCallback(this, 3))
+        graphViewModel.historyData.observe(viewLifecycleOwner, BatteryDataCallback(this, 4))
+        (MultiDelegate.getInstance(context).delegate as BatteryInfoLiveData).observe(viewLifecycleOwner, BatteryDataCallback(this, 0))
     }
 
     override fun onAttach(context: Context) {
@@ -103,7 +102,7 @@ class BatteryGraphPreviewFragment : BaseFragment(), DailyUsageDateController {
         // graph objects exist before they are bound to the inflated layout.
         this.context = context
         dailyUsageGraphView = DailyUsageGraphView(context, 100)
-        lastChargeGraphView = ChartAxisUpdater(context, 102)
+        lastChargeGraphView = LastChargeGraphView(context, 102)
         graphHelper = BatteryUsageMainAppList(context)
     }
 
@@ -223,11 +222,11 @@ class BatteryGraphPreviewFragment : BaseFragment(), DailyUsageDateController {
      * type 102 the elapsed value is currentValue minus the snapshot start, or 0 when there is no
      * snapshot or it is unset. Any other type returns just the label.
      */
-    fun formatUsageSummary(status: BatteryStats?, days: Int): String {
+    fun formatUsageSummary(status: BatteryUsageState?, days: Int): String {
         val builder = StringBuilder().append(context.getString(R.string.battery_usage_c)).append(" ")
 
         if (graphType == 100) {
-            val usagePercent = (status!!.batteryUsageDailyList[days] as BatteryUsageDay?)!!.totalDischarge / 10
+            val usagePercent = (status!!.batteryUsageDailyList[days] as DeviceUsageEntity?)!!.totalDischarge / 10
             return builder.append(formatUsedPercentage(context, usagePercent)).toString()
         }
 
@@ -313,10 +312,10 @@ class BatteryGraphPreviewFragment : BaseFragment(), DailyUsageDateController {
                             timeMap[key] = logTime
                         }
 
-                        val cat = AnomalyGroupIds.fromIssueType(entity.issueType)
-                        if (cat == AnomalyGroupIds.CRASH_ANR) {
+                        val cat = AnomalyGroup.fromIssueType(entity.issueType)
+                        if (cat == AnomalyGroup.CRASH_ANR) {
                             hasCrashAnr = true
-                        } else if (cat == AnomalyGroupIds.BATTERY_DRAINING) {
+                        } else if (cat == AnomalyGroup.BATTERY_DRAINING) {
                             hasBatteryDraining = true
                         }
                     }
