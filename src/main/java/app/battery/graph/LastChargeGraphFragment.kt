@@ -10,20 +10,20 @@ import androidx.lifecycle.ViewModelProvider
 import app.battery2.BatteryDataRepository
 import app.battery2.BatteryStatsViewModel
 import battery.BatteryInfoLiveData
-import app.battery5.BatteryUsageState as BatteryStats
-import app.battery.usage2.LastChargeGraphView as ChartAxisUpdater
+import app.battery5.BatteryUsageState
+import app.battery.usage2.LastChargeGraphView
 import com.samsung.android.lool.R
 
 open class LastChargeGraphFragment : BaseFragment() {
     lateinit var viewModel: BatteryStatsViewModel
 
     /**
-     * Holds an empty BatteryStats until the first liveData value arrives.
+     * Holds an empty BatteryUsageState until the first liveData value arrives.
      */
     @JvmField
-    var chargeData: BatteryStats = BatteryStats()
+    var chargeData: BatteryUsageState = BatteryUsageState()
     lateinit var views: LastChargeTopView
-    lateinit var adapter: ChartAxisUpdater
+    lateinit var adapter: LastChargeGraphView
 
     /**
      * Views and adapter are built here because onAttach runs before onCreateView, which fills them
@@ -34,7 +34,7 @@ open class LastChargeGraphFragment : BaseFragment() {
         views = LastChargeTopView().apply {
             this.context = context
         }
-        adapter = ChartAxisUpdater(context, 103)
+        adapter = LastChargeGraphView(context, 103)
     }
 
     /**
