@@ -1,11 +1,10 @@
 package app.battery.graph
 
-import app.battery.graph.GraphDataObserver as DailyUsageGraphObserver
-import app.battery.usage2.BatteryUsageViews as DailyUsageDescriptionView
-import app.battery.usage2.LimitAxisFormatter as UsageAxisValueFormatter
-import app.battery.usage2.BatteryLabelRenderer as HourlyUsageXAxisRenderer
-import app.battery.usage2.BatteryYAxisRenderer as HourlyUsageYAxisRenderer
-import app.battery.usage2.CombinedChartRenderer2 as HourlyUsageChartRenderer
+import app.battery.usage2.BatteryUsageViews
+import app.battery.usage2.LimitAxisFormatter
+import app.battery.usage2.BatteryLabelRenderer
+import app.battery.usage2.BatteryYAxisRenderer
+import app.battery.usage2.CombinedChartRenderer2
 import analytics.events.AppUtils
 import android.content.Context
 import android.os.Bundle
@@ -31,21 +30,20 @@ import com.samsung.android.sm.anomaly.data.AnomalyDetectionData
 import com.samsung.android.util.SemLog
 import device.scpm.PrefsStore
 import selection.HourlyChartValueSelectedListener
-import app.battery.graph.DailyUsageDateController as OnGraphSelectedListener
-import app.battery5.BatteryUsageState as BatteryStats
+import app.battery5.BatteryUsageState
 import java.util.Date
 
 class DailyUsageGraphFragment : BaseFragment() {
     lateinit var fragmentContext: Context
     var selectedDayIndex: Int = 6
-    var dataStore: BatteryStats = BatteryStats()
-    lateinit var descriptionView: DailyUsageDescriptionView
+    var dataStore: BatteryUsageState = BatteryUsageState()
+    lateinit var descriptionView: BatteryUsageViews
     lateinit var graphController: DailyUsageGraphView
     lateinit var hourlyGraph: BatteryDualChartView
     lateinit var usageViewModel: BatteryStatsViewModel
     lateinit var graphViewModel: BatteryIssueViewModel
     @JvmField
-    var selectionListener: OnGraphSelectedListener? = null
+    var selectionListener: DailyUsageDateController? = null
 
     /**
      * Updates the description texts, then the daily graph selection, then rebuilds the hourly data
@@ -112,7 +110,7 @@ class DailyUsageGraphFragment : BaseFragment() {
             hourlyGraph.clickChart.axisRight.g(hourlyGraph.maxValue)
             // The formatter is built from the integer maximum, so it is rebuilt whenever maxValue
             // changes; onCreateView starts it at 5 to match the initial range.
-            usageAxis.f = UsageAxisValueFormatter(hourlyGraph.maxValue.toInt())
+            usageAxis.f = LimitAxisFormatter(hourlyGraph.maxValue.toInt())
             // In RTL the usage x axis runs from -48 to 0 (set in onCreateView), so the entries are
             // mirrored to match that range.
             val usageEntries = if (isRtl) PowerSavingNudgeHelper.mirrorBarEntriesWithData(dayEntries) else dayEntries
@@ -161,8 +159,8 @@ class DailyUsageGraphFragment : BaseFragment() {
         this.graphViewModel = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory, defaultViewModelCreationExtras)[BatteryIssueViewModel::class.java]
         // The observers are bound to viewLifecycleOwner, which needs the view; onActivityCreated
         // runs after onCreateView.
-        this.usageViewModel.liveData.observe(viewLifecycleOwner, DailyUsageGraphObserver(this, 1))
-        this.graphViewModel.historyData.observe(viewLifecycleOwner, DailyUsageGraphObserver(this, 0))
+        this.usageViewModel.liveData.observe(viewLifecycleOwner, GraphDataObserver(this, 1))
+        this.graphViewModel.historyData.observe(viewLifecycleOwner, GraphDataObserver(this, 0))
     }
 
     override fun onAttach(context: Context) {
@@ -170,7 +168,7 @@ class DailyUsageGraphFragment : BaseFragment() {
         this.fragmentContext = context
         // The helpers are created here so that onCreateView, which runs later, can fill in their
         // views. The hourly graph starts with a 0..5 value range.
-        val dailyUsageDescriptionView = DailyUsageDescriptionView()
+        val dailyUsageDescriptionView = BatteryUsageViews()
         dailyUsageDescriptionView.context = context
         this.descriptionView = dailyUsageDescriptionView
         this.graphController = DailyUsageGraphView(context, 101)
@@ -228,7 +226,7 @@ class DailyUsageGraphFragment : BaseFragment() {
         clickXAxis.i(25)
         clickXAxis.h(0.0f)
         clickXAxis.g(24.0f)
-        hourlyGraph.usageChart.setXAxisRenderer(HourlyUsageXAxisRenderer(hourlyContext, hourlyGraph.usageChart.viewPortHandler, hourlyGraph.usageChart.xAxis, hourlyGraph.usageChart.s0))
+        hourlyGraph.usageChart.setXAxisRenderer(BatteryLabelRenderer(hourlyContext, hourlyGraph.usageChart.viewPortHandler, hourlyGraph.usageChart.xAxis, hourlyGraph.usageChart.s0))
 
         val usageValueAxis: t7.j_2 = if (isRtl) hourlyGraph.usageChart.axisLeft else hourlyGraph.usageChart.axisRight
         usageValueAxis.a = true
@@ -238,7 +236,7 @@ class DailyUsageGraphFragment : BaseFragment() {
         usageValueAxis.i(2)
         usageValueAxis.h(0.0f)
         usageValueAxis.g(5.0f)
-        usageValueAxis.f = UsageAxisValueFormatter(5)
+        usageValueAxis.f = LimitAxisFormatter(5)
         val clickValueAxis: t7.j_2 = hourlyGraph.clickChart.axisRight
         clickValueAxis.a = true
         clickValueAxis.q = false
@@ -260,8 +258,8 @@ class DailyUsageGraphFragment : BaseFragment() {
         clickOtherAxis.r = false
         clickOtherAxis.h(0.0f)
         clickOtherAxis.g(5.0f)
-        hourlyGraph.usageChart.setRendererLeftYAxis(HourlyUsageYAxisRenderer(hourlyGraph.context, hourlyGraph.usageChart.viewPortHandler, hourlyGraph.usageChart.axisLeft, hourlyGraph.usageChart.r0, 106))
-        hourlyGraph.usageChart.setRendererRightYAxis(HourlyUsageYAxisRenderer(hourlyGraph.context, hourlyGraph.usageChart.viewPortHandler, hourlyGraph.usageChart.axisRight, hourlyGraph.usageChart.s0, 106))
+        hourlyGraph.usageChart.setRendererLeftYAxis(BatteryYAxisRenderer(hourlyGraph.context, hourlyGraph.usageChart.viewPortHandler, hourlyGraph.usageChart.axisLeft, hourlyGraph.usageChart.r0, 106))
+        hourlyGraph.usageChart.setRendererRightYAxis(BatteryYAxisRenderer(hourlyGraph.context, hourlyGraph.usageChart.viewPortHandler, hourlyGraph.usageChart.axisRight, hourlyGraph.usageChart.s0, 106))
         hourlyGraph.usageChart.legend.a = false
         hourlyGraph.clickChart.legend.a = false
 
@@ -331,8 +329,8 @@ class DailyUsageGraphFragment : BaseFragment() {
         clickData.m(hourlyGraph.clickBarData)
         hourlyGraph.clickChart.setData(clickData)
 
-        hourlyGraph.usageChart.setRenderer(HourlyUsageChartRenderer(hourlyContext, hourlyGraph.usageChart, hourlyGraph.usageChart.animator, hourlyGraph.usageChart.viewPortHandler))
-        hourlyGraph.clickChart.setRenderer(HourlyUsageChartRenderer(hourlyContext, hourlyGraph.clickChart, hourlyGraph.clickChart.animator, hourlyGraph.clickChart.viewPortHandler))
+        hourlyGraph.usageChart.setRenderer(CombinedChartRenderer2(hourlyContext, hourlyGraph.usageChart, hourlyGraph.usageChart.animator, hourlyGraph.usageChart.viewPortHandler))
+        hourlyGraph.clickChart.setRenderer(CombinedChartRenderer2(hourlyContext, hourlyGraph.clickChart, hourlyGraph.clickChart.animator, hourlyGraph.clickChart.viewPortHandler))
         hourlyGraph.refreshCharts(true)
         (if (isRtl) hourlyGraph.usageChart.axisLeft else hourlyGraph.usageChart.axisRight).f()
         AppUtils.setAccessibilityDescription(hourlyContext, container.findViewById<LinearLayout>(R.id.hourly_usage_graph_container), hourlyContext.getString(R.string.battery_usage_graph_battery_use))
