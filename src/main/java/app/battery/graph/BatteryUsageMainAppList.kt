@@ -4,29 +4,29 @@ import android.content.Context
 import android.util.Log
 import android.view.ViewGroup
 import app.util.AppIconCache
-import app.battery.RestrictionController as ColorTagUpdater
-import app.common.DialogEventHandler as ComparatorHolder
-import app.welnetix.AnomalyFilter as AppListFilter
-import app.battery.usage2.AppUsageAdapter as TypeParams
-import app.battery.usage2.AppUsageListAdapter as BatteryUsageMainAppItem
-import app.battery5.BatteryUsageState as BatteryStats
-import app.battery5.DeviceUsageEntity as BatteryUsageDay
+import app.battery.RestrictionController
+import app.common.DialogEventHandler
+import app.welnetix.AnomalyFilter
+import app.battery.usage2.AppUsageAdapter
+import app.battery.usage2.AppUsageListAdapter
+import app.battery5.BatteryUsageState
+import app.battery5.DeviceUsageEntity
 import java.util.stream.Collectors
 
 class BatteryUsageMainAppList(context: Context) : DeviceFeatureUtils(context, 100) {
     @JvmField
-    val usageMap: HashMap<Int, BatteryUsageDay> = HashMap()
+    val usageMap: HashMap<Int, DeviceUsageEntity> = HashMap()
 
     @JvmField
-    var lastChargeList: BatteryUsageDay? = BatteryUsageDay(0)
+    var lastChargeList: DeviceUsageEntity? = DeviceUsageEntity(0)
 
     override fun resetLayout(rootView: ViewGroup) {
         listView.setScrollingEnabled(false)
         listView.scrollingAllowed = false
     }
 
-    override fun createItemView(context: Context, iconCache: AppIconCache, colorTagUpdater: ColorTagUpdater): TypeParams {
-        return BatteryUsageMainAppItem(context, iconCache, colorTagUpdater)
+    override fun createItemView(context: Context, iconCache: AppIconCache, colorTagUpdater: RestrictionController): AppUsageAdapter {
+        return AppUsageListAdapter(context, iconCache, colorTagUpdater)
     }
 
     /**
@@ -52,18 +52,18 @@ class BatteryUsageMainAppList(context: Context) : DeviceFeatureUtils(context, 10
         }
     }
 
-    fun updateFromData(batteryStats: BatteryStats) {
+    fun updateFromData(batteryStats: BatteryUsageState) {
         // Cleared first, so days absent from the new stats do not survive from an earlier update.
         usageMap.clear()
-        usageMap.putAll(batteryStats.batteryUsageDailyList as Map<Int, BatteryUsageDay>)
+        usageMap.putAll(batteryStats.batteryUsageDailyList as Map<Int, DeviceUsageEntity>)
         lastChargeList = batteryStats.deviceUsageToday
     }
 
     override fun filterTopApps(context: Context, list: ArrayList<Any?>): ArrayList<*> {
         // Keeps at most the first three filtered apps after sorting.
         return list.stream()
-            .filter(AppListFilter(context, 2))
-            .sorted(ComparatorHolder(12).comparator as com.google.android.material.button.d_2)
+            .filter(AnomalyFilter(context, 2))
+            .sorted(DialogEventHandler(12).comparator as com.google.android.material.button.d_2)
             .limit(3L)
             .collect(Collectors.toCollection(com.samsung.scsp.framework.core.b_2(6))) as ArrayList<*>
     }
