@@ -1,10 +1,10 @@
 package app.battery.graph
 
-import app.battery.usage2.StringAxisFormatter as DayAxisFormatter
-import app.battery.usage2.CombinedChartRenderer2 as DailyUsageChartRenderer
-import app.battery.usage2.BatteryLabelRenderer2 as DailyUsageXAxisRenderer
-import app.battery.usage2.LimitAxisFormatter as IntegerAxisFormatter
-import app.battery.usage2.BatteryYAxisRenderer as DailyUsageYAxisRenderer
+import app.battery.usage2.StringAxisFormatter
+import app.battery.usage2.CombinedChartRenderer2
+import app.battery.usage2.BatteryLabelRenderer2
+import app.battery.usage2.LimitAxisFormatter
+import app.battery.usage2.BatteryYAxisRenderer
 import analytics.events.AppUtils
 import android.content.Context
 import android.content.res.Resources
@@ -35,8 +35,8 @@ import app.glance2.GlanceHelper
 import java.util.ArrayList
 import java.util.Calendar
 import app.ui.widget.RoundedCornerUtils
-import app.battery5.BatteryUsageState as BatteryStats
-import app.battery5.DeviceUsageEntity as BatteryUsageDay
+import app.battery5.BatteryUsageState
+import app.battery5.DeviceUsageEntity
 
 /**
  * Chart for seven days of battery discharge, with an optional last week line and a dashed weekly
@@ -62,10 +62,10 @@ class DailyUsageGraphView(context: Context, @JvmField val graphType: Int) :
     private var lastUsageDataSet: LineDataSet? = null
     private var lastUsageData: LineData? = null
     private var combinedData: CombinedData? = null
-    private var batteryUsageDailyMap: Map<Int, BatteryUsageDay>? = null
-    private var batteryUsageLastWeekMap: Map<Int, BatteryUsageDay>? = null
+    private var batteryUsageDailyMap: Map<Int, DeviceUsageEntity>? = null
+    private var batteryUsageLastWeekMap: Map<Int, DeviceUsageEntity>? = null
     @JvmField
-    var xAxisRenderer: DailyUsageXAxisRenderer? = null
+    var xAxisRenderer: BatteryLabelRenderer2? = null
     /**
      * Starts on slot 6, the newest day when enabled is false.
      */
@@ -131,9 +131,9 @@ class DailyUsageGraphView(context: Context, @JvmField val graphType: Int) :
                 daysList.add(context.getString(PowerSavingNudgeHelper.weekdayStrings[calendar.get(Calendar.DAY_OF_WEEK)]))
             }
         }
-        chart.xAxis.f = DayAxisFormatter(daysList, graphType)
+        chart.xAxis.f = StringAxisFormatter(daysList, graphType)
         xAxisRenderer =
-            DailyUsageXAxisRenderer(context, chart.viewPortHandler, chart.xAxis, chart.s0)
+            BatteryLabelRenderer2(context, chart.viewPortHandler, chart.xAxis, chart.s0)
         chart.setXAxisRenderer(xAxisRenderer)
 
         var yAxis = if (enabled) chart.axisLeft else chart.axisRight
@@ -145,7 +145,7 @@ class DailyUsageGraphView(context: Context, @JvmField val graphType: Int) :
             i(2)
             h(0f)
             g(50f)
-            f = IntegerAxisFormatter(50)
+            f = LimitAxisFormatter(50)
         }
 
         yAxis = if (enabled) chart.axisRight else chart.axisLeft
@@ -159,7 +159,7 @@ class DailyUsageGraphView(context: Context, @JvmField val graphType: Int) :
         }
 
         chart.setRendererLeftYAxis(
-            DailyUsageYAxisRenderer(
+            BatteryYAxisRenderer(
                 context,
                 chart.viewPortHandler,
                 chart.axisLeft,
@@ -168,7 +168,7 @@ class DailyUsageGraphView(context: Context, @JvmField val graphType: Int) :
             )
         )
         chart.setRendererRightYAxis(
-            DailyUsageYAxisRenderer(
+            BatteryYAxisRenderer(
                 context,
                 chart.viewPortHandler,
                 chart.axisRight,
@@ -225,7 +225,7 @@ class DailyUsageGraphView(context: Context, @JvmField val graphType: Int) :
         lastWeekLegendContainer.visibility = View.GONE
 
         chart.setRenderer(
-            DailyUsageChartRenderer(
+            CombinedChartRenderer2(
                 chart,
                 chart.animator,
                 chart.viewPortHandler,
@@ -262,9 +262,9 @@ class DailyUsageGraphView(context: Context, @JvmField val graphType: Int) :
         yAxis.t = true
     }
 
-    private fun setupThisWeekData(dailyUsage: BatteryStats) {
-        batteryUsageDailyMap = dailyUsage.batteryUsageDailyList as Map<Int, BatteryUsageDay>
-        batteryUsageLastWeekMap = dailyUsage.batteryUsageWeeklyMap as Map<Int, BatteryUsageDay>
+    private fun setupThisWeekData(dailyUsage: BatteryUsageState) {
+        batteryUsageDailyMap = dailyUsage.batteryUsageDailyList as Map<Int, DeviceUsageEntity>
+        batteryUsageLastWeekMap = dailyUsage.batteryUsageWeeklyMap as Map<Int, DeviceUsageEntity>
         // Only an empty or null map is rejected. Any of keys 0..6 missing throws at the !! below.
         if (batteryUsageDailyMap.isNullOrEmpty()) {
             Log.i(TAG, "Failed to updateDataSet, mBatteryUsageDailyList is null")
@@ -415,7 +415,7 @@ class DailyUsageGraphView(context: Context, @JvmField val graphType: Int) :
         chart.setData(combinedData)
     }
 
-    fun updateDataSet(dailyUsage: BatteryStats) {
+    fun updateDataSet(dailyUsage: BatteryUsageState) {
         this.setupThisWeekData(dailyUsage)
     }
 
@@ -527,7 +527,7 @@ class DailyUsageGraphView(context: Context, @JvmField val graphType: Int) :
         leftAxis.g(newAxisMaximum)
         rightAxis.g(newAxisMaximum)
         // Only the axis that shows labels gets a formatter matching the new maximum.
-        leftAxis.f = IntegerAxisFormatter(newAxisMaximum.toInt())
+        leftAxis.f = LimitAxisFormatter(newAxisMaximum.toInt())
 
         addWeeklyAverageLine()
         selectedDayIndex = weekDailyIndex
