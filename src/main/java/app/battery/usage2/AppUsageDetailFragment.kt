@@ -17,7 +17,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.restrict.BatteryDataRepository as BatteryDataRepo
+import app.restrict.BatteryDataRepository
 import app.restrict.BatteryIssueViewModel
 import app.restrict.BatteryUpdateTask
 import app.restrict.BatteryConstants
@@ -423,7 +423,7 @@ open class AppUsageDetailFragment : Fragment() {
                 AnomalyAppDataHelper().updateAnomalyApp(context, info, 0)
 
                 if (viewModel != null) {
-                    val viewModelRepository: BatteryDataRepo = viewModel!!.dataRepository
+                    val viewModelRepository: BatteryDataRepository = viewModel!!.dataRepository
                     viewModelRepository.executor.execute(BatteryUpdateTask(viewModelRepository, 0))
                 }
             }
@@ -468,7 +468,7 @@ open class AppUsageDetailFragment : Fragment() {
         // Refreshed for request 1 whatever the result code, so a cancelled fix still reloads issue
         // data.
         if (1 == requestCode) {
-            val repository: BatteryDataRepo = viewModel!!.dataRepository
+            val repository: BatteryDataRepository = viewModel!!.dataRepository
             repository.executor.execute(BatteryUpdateTask(repository, 0))
         }
         super.onActivityResult(requestCode, resultCode, data)
