@@ -7,8 +7,8 @@ import com.samsung.android.util.SemLog
 import debug.test.TestPreferenceHandler
 import device.scpm.PrefsStore
 import app.compat.DcFeatureConfig
-import protection.pattern.BatteryFeatureUtil as ProtectionController
-import text.StringUtils as StringConcat
+import protection.pattern.BatteryFeatureUtil
+import text.StringUtils
 
 abstract class JalviBex {
     abstract fun getDefaultValue(context: Context): Int
@@ -17,7 +17,7 @@ abstract class JalviBex {
     abstract fun getCurrentState(context: Context): Int
     abstract fun getLogTag(): String
     abstract fun getSavedValue(context: Context): Int
-    abstract fun getController(context: Context): ProtectionController
+    abstract fun getController(context: Context): BatteryFeatureUtil
     abstract fun initialize(context: Context)
     abstract fun setValue(context: Context, key: String, value: Int)
     abstract fun setValueForScreen(context: Context, key: String, value: Int)
@@ -55,7 +55,7 @@ abstract class JalviBex {
         SemLog.d(getLogTag(), "setEnabledProtectBattery value : $threshold")
         val handler = TestPreferenceHandler(context)
         val tag = getLogTag()
-        val message = StringConcat.newBuilder(value, "Change ", getSettingName(), " ", " to ")
+        val message = StringUtils.newBuilder(value, "Change ", getSettingName(), " ", " to ")
             .append(threshold)
             .append(", from screen Id : ")
             .append(screenId)
