@@ -24,18 +24,18 @@ import app.compat.DcFeatureConfig
 import com.samsung.android.lool.databinding.BatteryProtectionFragmentBinding
 import device.DeviceInfo
 import protection.pattern.BatteryFeatureUtil
-import app.battery.deterioration.BatteryDeteriorationUtils as ViewUtils
-import debug.test.TestPreferenceHandler as HandleNoop
+import app.battery.deterioration.BatteryDeteriorationUtils
+import debug.test.TestPreferenceHandler
 import logging.LogUtils
 import app.feature.JalviBexUtil
-import app.feature.StatusSource as CustomThresholdPolicy
+import app.feature.StatusSource
 import app.battery.JalviBexHelper
 import app.battery.PowerSavingNudgeHelper
 import app.ui.ResultDispatcher
 import app.monitor.WelvoLioManager
-import anomaly.display.RangeUtils as ThemeUtils
-import app.util.SettingSearchUtils as SearchUtils
-import app.util.SmUtils as TaskRunner
+import anomaly.display.RangeUtils
+import app.util.SettingSearchUtils
+import app.util.SmUtils
 import viewmodel.ScrollCallback
 
 class JalviBexFragment : Fragment(), SeslSwitchBar.OnSwitchChangeListener,
@@ -72,7 +72,7 @@ class JalviBexFragment : Fragment(), SeslSwitchBar.OnSwitchChangeListener,
         super.onViewStateRestored(savedInstanceState)
         if (DeviceInfo.isHelpAnimationAvailable()) {
             val jsonFileName =
-                if (ThemeUtils.isNightMode(
+                if (RangeUtils.isNightMode(
                         context
                     )
                 ) "Battery_Protection_Help_Dark.json" else "Battery_Protection_Help_Light.json"
@@ -119,7 +119,7 @@ class JalviBexFragment : Fragment(), SeslSwitchBar.OnSwitchChangeListener,
         thresholdSeekbar = binding!!.selectableItems.maximumThresholdSeekbar
         emptySleepPatternDescription = binding!!.emptySleepPatternDescription
         val helpVIProgressString = context.getString(R.string.battery_protection_help_vi_description)
-        ViewUtils.setAnimationButtonAccessibility(context, binding!!.helpLottieContainer, binding!!.helpLottie, helpVIProgressString)
+        BatteryDeteriorationUtils.setAnimationButtonAccessibility(context, binding!!.helpLottieContainer, binding!!.helpLottie, helpVIProgressString)
 
         val thresholdValue: Int = JalviBexHelper.getMaxThreshold()
         val description = context.getString(
@@ -183,10 +183,10 @@ class JalviBexFragment : Fragment(), SeslSwitchBar.OnSwitchChangeListener,
         }
         // initialize thresholdSeekbar
         val policy = JalviBexHelper.instance.createPolicy()
-        // Only a CustomThresholdPolicy supplies a starting position. Any other policy starts the
+        // Only a StatusSource supplies a starting position. Any other policy starts the
         // seekbar at 0.
         thresholdSeekbar?.setProgress(
-            if (policy is CustomThresholdPolicy) policy.getCount(context) else 0
+            if (policy is StatusSource) policy.getCount(context) else 0
         )
         thresholdSeekbar?.setOnSeekBarChangeListener(seekBarListener)
 
@@ -206,7 +206,7 @@ class JalviBexFragment : Fragment(), SeslSwitchBar.OnSwitchChangeListener,
         val group =
             binding!!.selectableItems
         val textViews = listOf(group.basicProtection, group.maximumProtection)
-        ViewUtils.setAccessibilityForViews(group.jalviBexListContainer, textViews)
+        BatteryDeteriorationUtils.setAccessibilityForViews(group.jalviBexListContainer, textViews)
 
         return binding!!.root
         }
@@ -215,7 +215,7 @@ class JalviBexFragment : Fragment(), SeslSwitchBar.OnSwitchChangeListener,
         super.onViewCreated(view, savedInstanceState)
         val activity = activity
         if (activity != null && activity.intent != null) {
-            val searchKey = SearchUtils.consumeFragmentArgsKey(activity.intent)
+            val searchKey = SettingSearchUtils.consumeFragmentArgsKey(activity.intent)
             Log.d(TAG, "searchKey : $searchKey")
             if (searchKey != null && !TextUtils.isEmpty(searchKey) && searchKey == context
                     .getString(R.string.key_battery_protection_adaptive)
@@ -244,7 +244,7 @@ class JalviBexFragment : Fragment(), SeslSwitchBar.OnSwitchChangeListener,
         if (resumeAdaptiveCheck && !ResultDispatcher.isVelmelinTurnedOff(context)) {
             JalviBexHelper.applyThreshold(context, 4, screenId, true)
             refreshProtectionState()
-            HandleNoop(context).saveDump(
+            TestPreferenceHandler(context).saveDump(
                 TAG,
                 "Change AdaptiveProtection after SA login",
                 System.currentTimeMillis()
@@ -271,13 +271,13 @@ class JalviBexFragment : Fragment(), SeslSwitchBar.OnSwitchChangeListener,
                     Log.d("DC.JalviBexUtil", "Nothing to restore if the value is already 0 or 1 : $currentValue")
                 } else {
                     // A restore writes 0 when Velmelin is turned off and 1 otherwise. It is
-                    // logged both to HandleNoop and to logcat.
+                    // logged both to TestPreferenceHandler and to logcat.
                     val (switchValue, message) = if (ResultDispatcher.isVelmelinTurnedOff(context)) {
                         0 to "Velmelin not available, change adaptive switch value to off"
                     } else {
                         1 to "Restore adaptive switch to on"
                     }
-                    HandleNoop(context).saveDump("DC.JalviBexUtil", message, System.currentTimeMillis())
+                    TestPreferenceHandler(context).saveDump("DC.JalviBexUtil", message, System.currentTimeMillis())
                     Log.i("DC.JalviBexUtil", "restoreAdaptiveSwitchIfNeededForOwner: $message")
                     JalviBexUtil.setAdaptiveSwitchValue(context, switchValue)
                 }
@@ -294,7 +294,7 @@ class JalviBexFragment : Fragment(), SeslSwitchBar.OnSwitchChangeListener,
     }
 
     override fun onStop() {
-        TaskRunner.runInBackground(context)
+        SmUtils.runInBackground(context)
         // Pairs with registerSettingsObserver in onResume. Nulling the field means a later stop
         // finds nothing to unregister, and the next resume registers again.
         val observer = settingsObserver
