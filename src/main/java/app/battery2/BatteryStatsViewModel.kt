@@ -10,7 +10,7 @@ import android.util.Log
 import app.dispatch.DispatchRunnable
 import app.ebs.ui.CallbackWrapper
 import com.samsung.android.util.SemLog
-import app.battery5.BatteryUsageState as BatteryStats
+import app.battery5.BatteryUsageState
 import v3.ConfigLiveData
 import v3.a0_2
 import v3.a_2
@@ -28,9 +28,9 @@ import v3.a_2
         BatteryDataRepository.getInstance(context)
 
     val liveData =
-        a0_2<BatteryStats?>()
+        a0_2<BatteryUsageState?>()
 
-    var entitySet: BatteryStats? = null
+    var entitySet: BatteryUsageState? = null
 
     /** Set to true when the shown data must be loaded again (an app of the screen was removed). */
     val reloadRequest = ConfigLiveData<Boolean>()
@@ -54,7 +54,7 @@ import v3.a_2
         // Every repository update is stored in entitySet before liveData sees it, so the content
         // observers work on the latest set.
         val observer: (Any?) -> Any? =
-            { onEntitySetChanged(this, it as BatteryStats?) }
+            { onEntitySetChanged(this, it as BatteryUsageState?) }
 
         liveData.l(
             statusData,
@@ -160,7 +160,7 @@ import v3.a_2
         }
 
         @JvmStatic
-        fun onEntitySetChanged(viewModel: BatteryStatsViewModel, entitySet: BatteryStats?) {
+        fun onEntitySetChanged(viewModel: BatteryStatsViewModel, entitySet: BatteryUsageState?) {
             SemLog.i("DC.BatteryStatsViewModel", "BatteryStatsEntitySet changed!!")
             viewModel.entitySet = entitySet
             viewModel.liveData.k(entitySet)
