@@ -16,8 +16,8 @@ import app.monitor.HighCpuKillTest
 import app.powermode3.PowerModeCallback
 import app.scoreboard.ScoreBoardAction
 import app.worker.WorkSchedule
-import card.RoundRectDrawable as CardBackgroundDrawable
-import card.RoundRectMath as CardShadowPadding
+import card.RoundRectDrawable
+import card.RoundRectMath
 import com.samsung.android.lool.R
 import factory.LinkedMap
 import factory.ObjectFactory
@@ -109,7 +109,7 @@ open class ServiceConfig(
     }
 
     open fun updateCardElevation(delegate: HighCpuKillTest, elevation: Float) {
-        val drawable = delegate.background as CardBackgroundDrawable
+        val drawable = delegate.background as RoundRectDrawable
         val cardView = delegate.cardView as CardView
         val useCompatPadding = cardView.useCompatPadding
         val preventCornerOverlap = cardView.preventCornerOverlap
@@ -130,12 +130,12 @@ open class ServiceConfig(
             delegate.setShadowPadding(0, 0, 0, 0)
             return
         }
-        val currentDrawable = delegate.background as CardBackgroundDrawable
+        val currentDrawable = delegate.background as RoundRectDrawable
         val padding = currentDrawable.padding
         val radius = currentDrawable.radius
         // Rounded up so the padding always covers the shadow, for example 4.2 becomes 5.
-        val horizontal = ceil(CardShadowPadding.horizontalPadding(padding, radius, cardView.preventCornerOverlap)).toInt()
-        val vertical = ceil(CardShadowPadding.verticalPadding(padding, radius, cardView.preventCornerOverlap)).toInt()
+        val horizontal = ceil(RoundRectMath.horizontalPadding(padding, radius, cardView.preventCornerOverlap)).toInt()
+        val vertical = ceil(RoundRectMath.verticalPadding(padding, radius, cardView.preventCornerOverlap)).toInt()
         delegate.setShadowPadding(horizontal, vertical, horizontal, vertical)
     }
 
