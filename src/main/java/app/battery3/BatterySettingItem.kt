@@ -11,7 +11,7 @@ import battery.AdaptiveBatteryHelper
 import power.AppPowerHelper
 import settings.JalviBexSettings
 import app.battery.ChargingInfoUtils
-import app.battery.BatteryDBUtils as SettingsReader
+import app.battery.BatteryDBUtils
 import com.samsung.android.lool.R
 import platform.AdRestrictionHelper
 import platform.AdRestrictionSetting
@@ -99,10 +99,10 @@ class BatterySettingItem(
             // missing value always reads as enabled.
             PUSH_APPS -> {
                 val contentResolver = context.contentResolver
-                var value = SettingsReader.getValue(contentResolver, "spcm_switch", null)
+                var value = BatteryDBUtils.getValue(contentResolver, "spcm_switch", null)
                 // Without a stored value, the default depends on the other-country app sleep flag.
                 if (TextUtils.isEmpty(value)) {
-                    value = if ("1" == SettingsReader.getValue(contentResolver, "appsleep_in_other_country", "0")) {
+                    value = if ("1" == BatteryDBUtils.getValue(contentResolver, "appsleep_in_other_country", "0")) {
                         "3"
                     } else {
                         "1"
