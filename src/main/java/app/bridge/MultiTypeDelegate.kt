@@ -36,10 +36,10 @@ import com.samsung.android.sm.common.SmApplication
 import com.samsung.android.sm.common.view.DcNudgeView
 import com.samsung.android.sm.core.data.AppData
 import constants.ConstantValueProvider
-import constraints.NamedItem as ConstraintController
-import constraints.ExtraTrackedItem as EnergyConstraint
-import constraints.SupplementalTrackedItem as IdleConstraint
-import constraints.TrackedItem as TrackedConstraintController
+import constraints.NamedItem
+import constraints.ExtraTrackedItem
+import constraints.SupplementalTrackedItem
+import constraints.TrackedItem
 import app.datausage.DataUsageHelper
 import descriptors.Collector
 import descriptors.ConstructorMarker
@@ -61,9 +61,9 @@ import app.velmelin.utils.VelmelinUtils
 import app.selectlist.SearchMode
 import app.battery.ui.AppRestrictionView
 import app.cleanup.TaskRunnable
-import trackers.BroadcastTracker as BatteryStateTracker
+import trackers.BroadcastTracker
 import constraints.ConstraintTracker
-import app.diagnostics.report.DiagLogReporter as Trackers
+import app.diagnostics.report.DiagLogReporter
 import typeface.TypefaceListener
 import app.glance2.logDebug
 import app.glance2.logWingWarning
@@ -73,7 +73,7 @@ import values.ValuesListener
 import values.ValuesStore
 import app.work.Logger2
 import worktracking.LogTags
-import app.solmetor.SimpleNameMapper as WorkDescriber
+import app.solmetor.SimpleNameMapper
 
 /**
  * One class serves many unrelated roles. Each method casts delegate to the type it needs, so
@@ -381,8 +381,8 @@ class MultiTypeDelegate(kind: Int, delegate: Any?) : AppListItem, j2_2, Construc
     }
 
     fun checkConstraints(spec: WorkSpec): Boolean {
-        val controllers = this.delegate as List<ConstraintController>
-        val failed = ArrayList<ConstraintController>()
+        val controllers = this.delegate as List<NamedItem>
+        val failed = ArrayList<NamedItem>()
         for (item in controllers) {
             // Every controller is checked rather than stopping at the first, so the log names all
             // blocking ones. True means nothing blocks the work.
@@ -391,7 +391,7 @@ class MultiTypeDelegate(kind: Int, delegate: Any?) : AppListItem, j2_2, Construc
             }
         }
         if (!failed.isEmpty()) {
-            Logger2.get().debug(LogTags.TAG, "Work ${spec.a} constrained by ${failed.joinToString(transform = WorkDescriber.instance)}")
+            Logger2.get().debug(LogTags.TAG, "Work ${spec.a} constrained by ${failed.joinToString(transform = SimpleNameMapper.instance)}")
         }
         return failed.isEmpty()
     }
@@ -435,17 +435,17 @@ class MultiTypeDelegate(kind: Int, delegate: Any?) : AppListItem, j2_2, Construc
         }
     }
 
-    constructor(trackers: Trackers) : this(21, null) {
+    constructor(trackers: DiagLogReporter) : this(21, null) {
         // One tracker instance is shared by four of the controllers.
         val sharedTracker = trackers.sharedTracker as ConstraintTracker
-        val list = listOf<ConstraintController>(
-            TrackedConstraintController(trackers.firstTracker as ConstraintTracker, 0),
-            TrackedConstraintController(trackers.secondTracker as BatteryStateTracker),
-            TrackedConstraintController(trackers.thirdTracker as ConstraintTracker, 4),
-            TrackedConstraintController(sharedTracker, 2),
-            TrackedConstraintController(sharedTracker, 3),
-            EnergyConstraint(sharedTracker),
-            IdleConstraint(sharedTracker)
+        val list = listOf<NamedItem>(
+            TrackedItem(trackers.firstTracker as ConstraintTracker, 0),
+            TrackedItem(trackers.secondTracker as BroadcastTracker),
+            TrackedItem(trackers.thirdTracker as ConstraintTracker, 4),
+            TrackedItem(sharedTracker, 2),
+            TrackedItem(sharedTracker, 3),
+            ExtraTrackedItem(sharedTracker),
+            SupplementalTrackedItem(sharedTracker)
         )
         this.delegate = list
     }
