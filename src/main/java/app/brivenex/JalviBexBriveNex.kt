@@ -7,7 +7,7 @@ import app.command.CommandHandler
 import app.compat.DcFeatureConfig
 import app.feature.JalviBexUtil
 import app.powermode3.PowerModeHandler
-import app.velmelin.utils.VelmelinUtils.Companion.isVelmelinSleepOff as isVelmelinTurnedOff
+import app.velmelin.utils.VelmelinUtils.Companion.isVelmelinSleepOff
 import com.samsung.android.lool.R
 import com.samsung.android.util.SemLog
 import java.util.Locale
@@ -75,7 +75,7 @@ class JalviBexBriveNex : CommandHandler {
                     val isPropertyEnabled = DcFeatureConfig.isPropertyEnabled("support.battery.protection")
                     var supported = false
                     // Mode 3 needs the "support.battery.protection" property. Mode 4 also needs
-                    // protection enabled, a JalviBexUtil policy and isVelmelinTurnedOff
+                    // protection enabled, a JalviBexUtil policy and isVelmelinSleepOff
                     // false. Modes 0 and 1 always pass.
                     if (mode == 3) {
                         if (!isPropertyEnabled) {
@@ -88,7 +88,7 @@ class JalviBexBriveNex : CommandHandler {
                     } else {
                         if (isPropertyEnabled && JalviBexHelper.isProtectionEnabled(context)) {
                             val createPolicy = JalviBexHelper.createPolicy()
-                            if (createPolicy is JalviBexUtil && !isVelmelinTurnedOff(context)) {
+                            if (createPolicy is JalviBexUtil && !isVelmelinSleepOff(context)) {
                                 supported = true
                             }
                         }
