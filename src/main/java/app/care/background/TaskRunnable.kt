@@ -39,7 +39,7 @@ import app.quicktile.TileController
 import app.issuehistory.IssueHistoryFragment
 import app.selection.SelectModeCallback
 import app.snackbar.SnackbarShowRunnable
-import app.snackbar.SnackbarHelper as SnackbarTask
+import app.snackbar.SnackbarHelper
 import app.util.AppRestrictionLogManager
 import dashboard.model.CareReportSummaryData
 import app.constants.SmConstants
@@ -86,9 +86,9 @@ class TaskRunnable(
 ) : Runnable {
 
     /**
-     * Always builds the SnackbarTask kind, 8.
+     * Always builds the SnackbarHelper kind, 8.
      */
-    constructor(task: SnackbarTask?, variant: Int) : this(8, task)
+    constructor(task: SnackbarHelper?, variant: Int) : this(8, task)
 
     /**
      * Each branch casts payload to its own type, and a mismatch throws ClassCastException. Any
@@ -188,8 +188,8 @@ class TaskRunnable(
                     vm.dataStore.i(CareReportSummaryData())
                 }
             }
-            8 -> { // SnackbarTask
-                (payload as SnackbarTask).show()
+            8 -> { // SnackbarHelper
+                (payload as SnackbarHelper).show()
             }
             9 -> { // SnackbarShowRunnable
                 (payload as SnackbarShowRunnable).snackbar.show()
