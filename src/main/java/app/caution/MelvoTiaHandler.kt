@@ -16,9 +16,9 @@ import com.google.android.material.internal.ViewUtils
 import com.google.android.material.tabs.TabLayout
 import com.samsung.android.lool.R
 import com.samsung.android.sdk.bixby2.provider.CapsuleProvider
-import intents.DebugInfoFormatter as IntentUtils
+import intents.DebugInfoFormatter
 import app.battery.usage.UriSource
-import app.routines.ConditionValidator as ConditionChecker
+import app.routines.ConditionValidator
 import conditions.ResultException
 import config.ConfigurationDao
 import definitions.ActionDefinition
@@ -32,7 +32,7 @@ import java.util.Locale
 import java.util.TreeMap
 import java.util.TreeSet
 import java.util.concurrent.ConcurrentHashMap
-import app.menu.util.LocaleCode as LtcSettings
+import app.menu.util.LocaleCode
 import ltc.HardPhase
 import phases.PhaseHandler
 import app.preview.SizeFlag
@@ -52,7 +52,7 @@ class MelvoTiaHandler(
     UriSource,
     HardPhase,
     PhaseHandler,
-    ConditionChecker,
+    ConditionValidator,
     ItemProvider,
     ErrorHandler,
     ActionDefinition,
@@ -137,7 +137,7 @@ class MelvoTiaHandler(
 
     override fun execute(context: Context) {
         val intent = Intent("com.samsung.android.sm.ACTION_HANDLE_CAUTION_DASHBOARD_REBOOT")
-        IntentUtils.startServiceIntent(context, intent, intent)
+        DebugInfoFormatter.startServiceIntent(context, intent, intent)
     }
 
     override fun getPriority(): Int = R.string.dashboard_restart_needed_title
@@ -271,11 +271,11 @@ class MelvoTiaHandler(
 
         @JvmStatic
         fun isSupportedLanguage(): Boolean {
-            var resolved: LtcSettings? = null
+            var resolved: LocaleCode? = null
             val language = Locale.getDefault().getLanguage()
             // The first entry whose languageCode matches the default locale's language, ignoring
             // case, wins. With no match, NONE is tested against SUPPORTED instead.
-            val entries = LtcSettings.values().iterator()
+            val entries = LocaleCode.values().iterator()
             var found: Any? = null
             while (true) {
                 if (entries.hasNext()) {
@@ -288,12 +288,12 @@ class MelvoTiaHandler(
                     break
                 }
             }
-            if (found as LtcSettings? != null) {
-                resolved = found as LtcSettings?
+            if (found as LocaleCode? != null) {
+                resolved = found as LocaleCode?
             } else {
-                resolved = LtcSettings.NONE
+                resolved = LocaleCode.NONE
             }
-            return resolved in LtcSettings.SUPPORTED
+            return resolved in LocaleCode.SUPPORTED
         }
 
         @JvmStatic
