@@ -38,9 +38,9 @@ import app.compat.GlobalCompat
 import app.compat.SmCompat
 import app.dashboard.DetailUpdateTask
 import app.zalbemex.DeviceTestCategory
-import app.dispatch.DispatchRunnable2 as InsetsPostRunnable
+import app.dispatch.DispatchRunnable2
 import viewinsets.InsetsHandler
-import sorting.SortListener as IntValueListener
+import sorting.SortListener
 import app.logging2.SALogger
 import app.battery.StoreNavigationUtils
 import priridex.PririDexDetailFragment
@@ -49,7 +49,7 @@ import app.battery.protection.JalviBexFragment
 import app.battery.ui.AppPowerManagementDetailAdapter
 import app.battery.ui.AppRestrictionView
 import welratia.stubupdate.UpdateCheckViewModel
-import app.util.SmUtils as LottieUtils
+import app.util.SmUtils
 import view.MenuItemClickListener
 import java.util.Objects
 
@@ -66,7 +66,7 @@ class CallbackDispatcher(
     ActionCallback,
     q_2,
     p_2,
-    IntValueListener,
+    SortListener,
     ItemSelectedListener
 {
 
@@ -233,7 +233,7 @@ class CallbackDispatcher(
         when (predef) {
             8 -> {
                 val it = ref as PririDexDetailFragment
-                LottieUtils.bindAnimationClick(
+                SmUtils.bindAnimationClick(
                     it.context,
                     it.viLayoutContainer,
                     it.lottieSearch
@@ -242,14 +242,14 @@ class CallbackDispatcher(
 
             10 -> {
                 val it = ref as AnimationCardController
-                LottieUtils.bindAnimationClick(it.context, it.container, it.lottieView)
+                SmUtils.bindAnimationClick(it.context, it.container, it.lottieView)
             }
 
             else -> {
                 val it = ref as JalviBexFragment
                 val context = it.context
                 val binding = it.binding
-                LottieUtils.bindAnimationClick(
+                SmUtils.bindAnimationClick(
                     context,
                     binding!!.helpLottieContainer as RoundedCornerLinearLayout,
                     binding.helpLottie as LottieAnimationView
@@ -288,7 +288,7 @@ class CallbackDispatcher(
             11 -> {
                 val activity = ref as AboutActivity
                 // Posted, so the insets are applied after the current pass on the content view.
-                activity.contentView!!.post(InsetsPostRunnable(28, activity, insets))
+                activity.contentView!!.post(DispatchRunnable2(28, activity, insets))
             }
 
             13 -> {
