@@ -11,9 +11,9 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import app.selection.FooterAdapter
-import fadingedge.FadingEdgeHidden as FadingEdgeDisabled
-import fadingedge.FadingEdgeShown as FadingEdgeEnabled
-import fadingedge.FadingEdgeBottom as FadingEdgeReset
+import fadingedge.FadingEdgeHidden
+import fadingedge.FadingEdgeShown
+import fadingedge.FadingEdgeBottom
 import com.google.android.material.oneui.floatingactioncontainer.FloatingBottomLayout
 import com.samsung.android.lool.R
 import com.samsung.android.sm.common.view.RoundedCornerNestedScrollView
@@ -121,9 +121,9 @@ object FloatingBottomLayoutAttacher {
         // so the assignment below is skipped.
         val roundedRv = rv as? RoundedCornerRecyclerView
         roundedRv?.fadingEdgeState = if (enabled) {
-            FadingEdgeEnabled
+            FadingEdgeShown
         } else {
-            FadingEdgeDisabled
+            FadingEdgeHidden
         }
     }
 
@@ -335,7 +335,7 @@ object FloatingBottomLayoutAttacher {
                 // Only the rounded-corner subclass has a fading edge state to turn on; any other
                 // NestedScrollView is bound unchanged.
                 if (scrollableView is RoundedCornerNestedScrollView) {
-                    scrollableView.fadingEdgeState = FadingEdgeEnabled
+                    scrollableView.fadingEdgeState = FadingEdgeShown
                 }
                 // detach reads this tag to release the scroll view, and resets its fading edge
                 // when asked to.
@@ -395,8 +395,8 @@ object FloatingBottomLayoutAttacher {
             // RoundedCornerNestedScrollView. Otherwise the RecyclerView's fading edge is left as
             // it was.
             if (nestedScrollView != null) {
-                (recyclerView as? RoundedCornerRecyclerView)?.fadingEdgeState = FadingEdgeReset
-                nestedScrollView.fadingEdgeState = FadingEdgeEnabled
+                (recyclerView as? RoundedCornerRecyclerView)?.fadingEdgeState = FadingEdgeBottom
+                nestedScrollView.fadingEdgeState = FadingEdgeShown
 
                 // Remember the NestedScrollView so detach can restore it.
                 rootView.setTag(
@@ -485,7 +485,7 @@ object FloatingBottomLayoutAttacher {
             if (resetFadingEdge) {
                 // Without resetFadingEdge the scroll view keeps the enabled state that binding
                 // set.
-                boundScrollView.fadingEdgeState = FadingEdgeReset
+                boundScrollView.fadingEdgeState = FadingEdgeBottom
             }
             rootV.setTag(R.id.tag_bound_nested_scroll_view, null)
         }
