@@ -1,10 +1,10 @@
 package app.core
 
 import android.util.Log
-import command.DataType as CommandInfo
+import command.DataType
 import guide.InteractiveGuideStateManager
 import app.monitor.IncludedLayouts
-import t5.SchemaMigration as Migration
+import t5.SchemaMigration
 import app.toggle.WelnetixCommandProcessor
 import java.util.TreeMap
 
@@ -17,14 +17,14 @@ class CommandRegistry(
     /** The enhancement of each predefined method, keyed by owner.name(descriptor); a later entry replaces one. */
     val signatures: MutableMap<String, signature.MethodSignature> = LinkedHashMap()
 
-    fun addMigrations(vararg migrations: Migration) {
+    fun addMigrations(vararg migrations: SchemaMigration) {
         for (migration in migrations) {
             val startVersion = migration.startVersion
             val endVersion = migration.endVersion
 
             // Migrations are grouped by start version, sorted by end version
             @Suppress("UNCHECKED_CAST")
-            val targetMap = commands.getOrPut(startVersion) { TreeMap<Int, Migration>() } as TreeMap<Int, Migration>
+            val targetMap = commands.getOrPut(startVersion) { TreeMap<Int, SchemaMigration>() } as TreeMap<Int, SchemaMigration>
 
             if (targetMap.containsKey(endVersion)) {
                 Log.w("ROOM", "Overriding migration ${targetMap[endVersion]} with $migration")
@@ -40,14 +40,14 @@ class CommandRegistry(
             .mapTo(ArrayList()) { (it as WelnetixCommandProcessor).outputType.key }
     }
 
-    fun getCommandInfo(commandId: String): CommandInfo {
+    fun getCommandInfo(commandId: String): DataType {
         val commandProcessor = commands[commandId] as WelnetixCommandProcessor?
 
         if (commandProcessor != null) {
             return commandProcessor.inputType
         }
 
-        return CommandInfo(commandId, "", null, null, 2)
+        return DataType(commandId, "", null, null, 2)
     }
 
     fun executeCommand(commandId: String, action: InteractiveGuideStateManager, included: IncludedLayouts) {
