@@ -132,13 +132,13 @@ import app.bitflags.BinaryVersion
 import names.ClassId
 import names.Name
 
-import notification.NotificationCanceller as NotificationUtil
+import notification.NotificationCanceller
 
 import org.json.JSONException
 import org.json.JSONObject
 
 import pkgutil.PackageUtil
-import app.user.UserUtils as UserIdUtil
+import app.user.UserUtils
 
 import platform.ComposeHostView
 import platform.PlatformCallback
@@ -179,7 +179,7 @@ import storage.StorageManager
 import task.AsyncTaskClient
 
 import trackers.BroadcastTracker
-import constraints.NetworkStateTracker as NetworkTracker
+import constraints.NetworkStateTracker
 
 import widgetdata.ProgressDataSource
 
@@ -497,7 +497,7 @@ class DiagLogReporter : WelnetixAppAnomalyBridge, AnnotationArrayArgumentVisitor
                 if (anomalyGroup.contains(groupName)) {
                     val item = AnomalyItem()
                     item.packageName = data.packageName
-                    item.userId = UserIdUtil.getUserId(data.uid)
+                    item.userId = UserUtils.getUserId(data.uid)
                     val labelProvider = (third as Lazy<*>).value as AppLabelProvider
                     val packageName = item.packageName
                     item.appLabel = labelProvider.getAppLabel(item.userId, packageName)
@@ -1088,11 +1088,11 @@ class DiagLogReporter : WelnetixAppAnomalyBridge, AnnotationArrayArgumentVisitor
         val anomalyManagerLazy = second as Lazy<*>
         // Both notifications are cancelled before the null check, so they are cleared even when
         // data is null.
-        if (NotificationUtil.isShowing(appContext(), "BATTERY", 2000)) {
-            NotificationUtil.cancel(appContext(), 2000)
+        if (NotificationCanceller.isShowing(appContext(), "BATTERY", 2000)) {
+            NotificationCanceller.cancel(appContext(), 2000)
         }
-        if (NotificationUtil.isShowing(appContext(), "MEMORY", 2012)) {
-            NotificationUtil.cancel(appContext(), 2012)
+        if (NotificationCanceller.isShowing(appContext(), "MEMORY", 2012)) {
+            NotificationCanceller.cancel(appContext(), 2012)
         }
         if (data != null) {
             val packageName = data.packageName
@@ -1190,7 +1190,7 @@ class DiagLogReporter : WelnetixAppAnomalyBridge, AnnotationArrayArgumentVisitor
         val applicationContext1 = context.applicationContext
         val batteryNotLowTracker = BroadcastTracker(applicationContext1, taskExecutor, 1)
         val applicationContext2 = context.applicationContext
-        val networkTracker = NetworkTracker(applicationContext2, taskExecutor)
+        val networkTracker = NetworkStateTracker(applicationContext2, taskExecutor)
         val applicationContext3 = context.applicationContext
         val storageNotLowTracker = BroadcastTracker(applicationContext3, taskExecutor, 2)
         first = batteryChargingTracker
