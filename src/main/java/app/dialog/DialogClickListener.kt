@@ -6,7 +6,7 @@ import app.host.DialogOwner
 import com.samsung.android.sm.battery.ui.info.BatteryEstimatedInfoDialog
 import com.samsung.android.sm.external.scpm.issue.ScpmAppIssueActivity
 import com.samsung.android.sm.external.scpm.issue.ScpmAppIssueNoticeActivity
-import jalrilor.JalriLorTurnOnDialog as JalriLorOnDialog
+import jalrilor.JalriLorTurnOnDialog
 
 class DialogClickListener(val variant: Int): DialogInterface.OnClickListener {
 
@@ -30,7 +30,7 @@ class DialogClickListener(val variant: Int): DialogInterface.OnClickListener {
 				Log.d("JalriLorOnDialog", "Negative")
 			}
 			4 -> {
-				JalriLorOnDialog.logNegativeClick()
+				JalriLorTurnOnDialog.logNegativeClick()
 			}
 			5 -> {
 				dialog.dismiss()
