@@ -35,7 +35,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.g0_2
 import androidx.work.impl.workers.ConstraintTrackingWorker
 
-import animation.AnimatorFactory as GradientHelper
+import animation.AnimatorFactory
 
 import app.battery.ForceStopUtils
 import app.battery.StoreNavigationUtils
@@ -74,7 +74,7 @@ import dashboard.CategoryViewBase
 import device.DeviceUtils
 
 import effect.AnimationParams
-import light.AnimationScaleValue as AnimationType
+import light.AnimationScaleValue
 import effect.CompleteRunnable
 import effect.EffectView
 import effect.EffectViewHolder
@@ -89,7 +89,7 @@ import effect.StartAnimatorRunnable
 
 import effectapi.GuidingEffect
 
-import futures.FutureCancellation as CancelledState
+import futures.FutureCancellation
 
 import app.issuehistory.IssueHistoryFragment
 
@@ -131,13 +131,13 @@ import app.util.SettingSearchUtils
 import n6.k_2 as RetryResult
 
 import workexec.ExecutionListener
-import o6.WorkProcessor as ExecutionRegistry
+import o6.WorkProcessor
 import workexec.WorkStopToken
 import workexec.WorkerWrapper
 
 import workstop.KillTestOwner
 
-import app.monitor.SystemStats as CallbackRunnable
+import app.monitor.SystemStats
 import app.monitor.WelvoLioManager
 import app.monitor.WorkGenerationalId
 import workutil.WorkLauncher
@@ -423,7 +423,7 @@ class DispatchRunnable2(val kind: Int, val target: Any?, val argument: Any?) : R
                     }
                 }
                 val manager = argument.animationManager
-                val onComplete = CallbackRunnable(10, action, argument)
+                val onComplete = SystemStats(10, action, argument)
                 val animators = manager.animators as Array<ValueAnimator?>
                 Log.i("AnimationManager", "Show animation: $action")
                 // Every stored animator and the running one are cancelled first, so a new show
@@ -448,20 +448,20 @@ class DispatchRunnable2(val kind: Int, val target: Any?, val argument: Any?) : R
                         // The animators array is written in place and needs at least three slots.
                         // Only phase 1 and the luminance animator are started here, and
                         // animators[1] is not started in this branch.
-                        animators[0] = GradientHelper.createAnimator(
-                            AnimationType.SHOW_SIZE_PHASE_1,
+                        animators[0] = AnimatorFactory.createAnimator(
+                            AnimationScaleValue.SHOW_SIZE_PHASE_1,
                             SizeRunnable(manager, startScale, endScale, 3),
                             StartAnimatorRunnable(manager, 1),
                             ScaleRunnable(manager, startScale, endScale, onComplete, 4),
                             36
                         )
-                        val phaseTwo = AnimationType.SHOW_SIZE_PHASE_2
+                        val phaseTwo = AnimationScaleValue.SHOW_SIZE_PHASE_2
                         val phaseTwoUpdate = SizeRunnable(manager, startScale, endScale, 4)
                         val phaseTwoEnd = ScaleRunnable(manager, startScale, endScale, onComplete, 0)
-                        animators[1] = GradientHelper.createAnimator(phaseTwo, phaseTwoUpdate, CompleteRunnable(onComplete, 0), phaseTwoEnd, 36)
+                        animators[1] = AnimatorFactory.createAnimator(phaseTwo, phaseTwoUpdate, CompleteRunnable(onComplete, 0), phaseTwoEnd, 36)
                         val luminance = params.luminance
-                        animators[2] = GradientHelper.createAnimator(
-                            AnimationType.SHOW_LUMINANCE,
+                        animators[2] = AnimatorFactory.createAnimator(
+                            AnimationScaleValue.SHOW_LUMINANCE,
                             LuminanceRunnable(manager, luminance, 1),
                             null,
                             LuminanceEndRunnable(luminance, 0, manager),
@@ -470,8 +470,8 @@ class DispatchRunnable2(val kind: Int, val target: Any?, val argument: Any?) : R
                         animators[0]?.start()
                         animators[2]?.start()
                     }
-                    2 -> manager.playLuminance(AnimationType.SHOW_LUMINANCE, onComplete)
-                    3 -> manager.playLuminance(AnimationType.SHOW_LUMINANCE_LONG, onComplete)
+                    2 -> manager.playLuminance(AnimationScaleValue.SHOW_LUMINANCE, onComplete)
+                    3 -> manager.playLuminance(AnimationScaleValue.SHOW_LUMINANCE_LONG, onComplete)
                     4 -> manager.playScale(onComplete, false)
                     5 -> manager.playScale(onComplete, true)
                     else -> throw g0_2(0)
@@ -485,7 +485,7 @@ class DispatchRunnable2(val kind: Int, val target: Any?, val argument: Any?) : R
                 recyclerView.setVerticalScrollBarBottomInsetPx(params.asInt)
             }
             20 -> {
-                val action = target as ExecutionRegistry
+                val action = target as WorkProcessor
                 val argument = argument as WorkGenerationalId
                 // Listeners are walked under the registry lock, so changes made under the same
                 // lock cannot alter the list mid-loop. Each listener gets false.
@@ -500,7 +500,7 @@ class DispatchRunnable2(val kind: Int, val target: Any?, val argument: Any?) : R
                 val argument = argument as WorkFuture
                 // Passes cancellation on: once the wrapper's result is cancelled, the given future
                 // is cancelled with interruption allowed.
-                if (action.resultFuture.value is CancelledState) {
+                if (action.resultFuture.value is FutureCancellation) {
                     argument.cancel(true)
                 }
             }
