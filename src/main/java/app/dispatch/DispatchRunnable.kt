@@ -15,7 +15,7 @@ import androidx.picker.widget.h
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.z1_2
 import androidx.work.impl.workers.ConstraintTrackingWorker
-import issuehistory.CareReportHistoryDao as AnomalyDao
+import issuehistory.CareReportHistoryDao
 import app.melvotia.MelvoTiaPrefs
 import app.battery2.JalviBexViewModel
 import app.battery2.BatteryStatsViewModel
@@ -23,7 +23,7 @@ import app.care.CareReportViewModel
 import app.care.StatusEvent
 import app.compat.DcFeatureConfig
 import app.format.concatThreeStrings
-import app.feature.JalviBexUtil as AdaptiveProtectionController
+import app.feature.JalviBexUtil
 import app.performance.PrefsHelper
 import settings.JalviBexSettings
 import app.scroll.BaseFragmentSwitchingActivity
@@ -42,7 +42,7 @@ import com.samsung.android.sm.common.visualeffect.progress.ProgressBar
 import com.samsung.android.sm.external.scpm.issue.ScpmAppIssueActivity
 import app.ui.b0_2
 import app.ui.g1_2
-import platform.ComposeHostView as u_2
+import platform.ComposeHostView
 import n6.d0_2
 import n6.o_2
 import scoreboard.AutoFixFragment
@@ -266,7 +266,7 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val target: Any?) : Ru
         val repository = carePresenter.repository
 
         try {
-            val care = repository.source as AnomalyDao
+            val care = repository.source as CareReportHistoryDao
             val ctx = care.context
             // Right after an automatic reset, report the reset state instead of the issue count.
             val melvoTiaPrefs = MelvoTiaPrefs(ctx)
@@ -306,7 +306,7 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val target: Any?) : Ru
         }
             }
             23 -> {
-        val cts = target as u_2
+        val cts = target as ComposeHostView
         cts.N0 = false
         val motionEvent = cts.F0!!
         // Any stored event other than ACTION_HOVER_EXIT throws, and a null F0 fails
@@ -341,7 +341,7 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val target: Any?) : Ru
         val context = jalviBexVm.context
 
         val protection = JalviBexSettings.provider.current()
-        if (protection is AdaptiveProtectionController) {
+        if (protection is JalviBexUtil) {
             val currentMode = protection.getProtectBatteryValue(context)
 
             val currentAdaptive = Settings.Global.getInt(context.contentResolver, "adaptive_protection_current_switch_value", 0)
@@ -350,27 +350,27 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val target: Any?) : Ru
             if (!DcFeatureConfig.isPropertyEnabled("user.owner")) {
                 if (currentAdaptive > 0) {
                     Log.i("DC.JalviBexUtil", "Multi-user entry: change adaptive switch value to user-changed off")
-                    AdaptiveProtectionController.setAdaptiveSwitchValue(context, -1)
+                    JalviBexUtil.setAdaptiveSwitchValue(context, -1)
                 }
             }
             else if (currentMode == 1 || currentMode == 2) {
                 Log.i("DC.JalviBexUtil", "Adaptive UI is hidden in MAXIMUM/LTC, skip.")
             }
             // Main switch OFF + previous was MAXIMUM → adaptive options hidden, skip sync
-            else if (currentMode == 0 && AdaptiveProtectionController.getPreviousMode(context) == 1) {
+            else if (currentMode == 0 && JalviBexUtil.getPreviousMode(context) == 1) {
                 Log.i("DC.JalviBexUtil", "Main switch OFF + previous was MAXIMUM: adaptive options hidden, skip.")
             }
             else {
                 val mode = protection.getProtectBatteryValue(context)
-                val prevMode = AdaptiveProtectionController.getPreviousMode(context)
+                val prevMode = JalviBexUtil.getPreviousMode(context)
                 // The target is 1 when the current or the previous mode is 4. For example, mode 0
                 // with previous mode 4 gives 1.
                 val targetAdaptive = if (mode == 4 || prevMode == 4) 1 else 0
                 // The setting is written only when it differs, so repeated runs do no extra
                 // writes.
                 if (currentAdaptive != targetAdaptive) {
-                    Log.i("DC.JalviBexUtil", DebugInfoFormatter.formatCounts(currentMode, AdaptiveProtectionController.getPreviousMode(context), "syncAdaptiveSwitchIfNeeded: currentMode=", ", prevMode=", ", currentAdaptive=").append(currentAdaptive).append(", targetAdaptive=").append(targetAdaptive).toString())
-                    AdaptiveProtectionController.setAdaptiveSwitchValue(context, targetAdaptive)
+                    Log.i("DC.JalviBexUtil", DebugInfoFormatter.formatCounts(currentMode, JalviBexUtil.getPreviousMode(context), "syncAdaptiveSwitchIfNeeded: currentMode=", ", prevMode=", ", currentAdaptive=").append(currentAdaptive).append(", targetAdaptive=").append(targetAdaptive).toString())
+                    JalviBexUtil.setAdaptiveSwitchValue(context, targetAdaptive)
                 }
             }
         }
