@@ -49,7 +49,7 @@ import app.selectlist.TaskRunner
 import app.widget4.GlanceSettingsBaseActivity
 import app.widget5.PreviewFragment
 import animators.AnimatorFactory
-import app.issuehistory.IssueHistoryFragment as AppDetailFragment
+import app.issuehistory.IssueHistoryFragment
 import appcontrol.AppBackgroundRestrictor
 import appcontrol.StoreNavigator
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -76,7 +76,7 @@ import guidinglight.FinishStep
 import guidinglight.GlowView
 import guidinglight.LuminanceEndStep
 import guidinglight.LuminanceStep
-import guidinglight.ShowType as PanelShieldFragment
+import guidinglight.ShowType
 import guidinglight.ScaleStep
 import guidinglight.SizeEndStep
 import guidinglight.SizeStep
@@ -190,7 +190,7 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val container: Any?, @JvmF
                 ProcessingSpeedAction.start(cache as Context, key)
             }
             8 -> {
-                val fragment = container as AppDetailFragment
+                val fragment = container as IssueHistoryFragment
                 val navigationView = cache as BottomNavigationView
                 // Nothing is updated while appData or the menu is null. Each item is looked up
                 // with a safe call because the menu may not contain it.
@@ -320,7 +320,7 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val container: Any?, @JvmF
                 tabView.stateListAnimator.jumpToCurrentState()
             }
             15 -> {
-                val showType = container as PanelShieldFragment
+                val showType = container as ShowType
                 val effect = cache as ComposeContext
                 Log.i("GuidingLightEffect", "Show Guiding Light Effect: $showType")
                 effect.feedback.play()
