@@ -25,7 +25,7 @@ import app.battery5.DeviceUsageEntity
 import com.samsung.android.sm.common.util.AutoRestartHelper
 import autoreset.AutoRebootConfig
 import app.dump2.DumpProvider
-import app.dump2.DumpRecord as Item
+import app.dump2.DumpRecord
 import app.elrifen.SmDatabaseHelper
 import app.elrifen.MarsDatabase
 import reading.BinaryUnits
@@ -63,10 +63,10 @@ class DumpModule(val type: Int) : DumpProvider {
      * Each branch builds and returns its own list. Sections that fail part way log the error and
      * still return what they collected, so one broken source does not drop the whole dump.
      */
-    override fun onDcDump(context: Context): ArrayList<Item?> {
+    override fun onDcDump(context: Context): ArrayList<DumpRecord?> {
         when (this.type) {
             0 -> {
-                val arrayList = ArrayList<Item?>(1)
+                val arrayList = ArrayList<DumpRecord?>(1)
                 val batteryUsageState = BatteryDataRepository.getInstance(context).usageData
                 // With missing or incomplete data the section is returned empty, without even its
                 // header line.
@@ -225,7 +225,7 @@ class DumpModule(val type: Int) : DumpProvider {
                 return arrayList
             }
             1 -> {
-                val list = ArrayList<Item?>(1)
+                val list = ArrayList<DumpRecord?>(1)
                 val optimizationRepository = AutoOptimizationRepository(context)
                 val autoOptimizationEnabled = optimizationRepository.isAutoOptimizationEnabled()
                 list.add(PowerModeHandler.createEntry("CyleVia", "status : $autoOptimizationEnabled", -1L))
@@ -255,7 +255,7 @@ class DumpModule(val type: Int) : DumpProvider {
                 return list
             }
             2 -> {
-                val list = ArrayList<Item?>(1)
+                val list = ArrayList<DumpRecord?>(1)
                 val helper = AutoRestartHelper(context)
                 list.add(PowerModeHandler.createEntry("AutoReboot", "support : " + AutoRebootConfig.isAutoRebootAllowed(), -1L))
                 list.add(PowerModeHandler.createEntry("AutoReboot", "status : " + RebootUtils.isSilentAutoResetEnabled(context), -1L))
@@ -278,13 +278,13 @@ class DumpModule(val type: Int) : DumpProvider {
                 return list
             }
             3 -> {
-                val list = ArrayList<Item?>(1)
+                val list = ArrayList<DumpRecord?>(1)
                 list.add(PowerModeHandler.createEntry("------------------------------------BootInfo", "------------------------------------", -1L))
                 list.add(PowerModeHandler.createEntry("------------------------------------", "------------------------------------", -1L))
                 return list
             }
             4 -> {
-                val list = ArrayList<Item?>(1)
+                val list = ArrayList<DumpRecord?>(1)
                 val info = context.getApplicationInfo()
                 val tag = "DumpModuleSpref"
                 val sprefDir = File(info.dataDir, "shared_prefs")
@@ -328,7 +328,7 @@ class DumpModule(val type: Int) : DumpProvider {
                 return list
             }
             5 -> {
-                val list = ArrayList<Item?>(7)
+                val list = ArrayList<DumpRecord?>(7)
                 val totalStorage = CommonUtils.getTotalStorage()
                 val availableStorage = CommonUtils.getAvailableStorage()
                 val usedStorage = CommonUtils.getUsedStorage()
@@ -349,12 +349,12 @@ class DumpModule(val type: Int) : DumpProvider {
                 return list
             }
             6 -> {
-                val list = ArrayList<Item?>(1)
+                val list = ArrayList<DumpRecord?>(1)
                 list.add(PowerModeHandler.createEntry("PerformanceOptimization", "Performance Optimization avail : " + PerformanceOptimization.isAvailable(), -1L))
                 return list
             }
             7 -> {
-                val list = ArrayList<Item?>(1)
+                val list = ArrayList<DumpRecord?>(1)
                 list.add(PowerModeHandler.createEntry("------------------------------------DB", "------------------------------------", -1L))
                 val db = SmDatabaseHelper.getInstance(context.applicationContext).readableDatabase
                 list.addAll(dumpTable(db, "settings"))
@@ -389,7 +389,7 @@ class DumpModule(val type: Int) : DumpProvider {
                     Log.w("DumpModuleDB", "err", e)
                 }
 
-                val records = ArrayList<Item?>(1)
+                val records = ArrayList<DumpRecord?>(1)
                 records.add(PowerModeHandler.createEntry(" ", " ", -1L))
                 val sQLiteQueryBuilder = SQLiteQueryBuilder()
                 sQLiteQueryBuilder.setTables("Logging")
@@ -421,7 +421,7 @@ class DumpModule(val type: Int) : DumpProvider {
                 return list
             }
             8 -> {
-                val list = ArrayList<Item?>(1)
+                val list = ArrayList<DumpRecord?>(1)
                 val deviceMemInfo = DeviceMemInfo()
                 val memoryInfo = ActivityManager.MemoryInfo()
                 val appContext = context.applicationContext
@@ -478,7 +478,7 @@ class DumpModule(val type: Int) : DumpProvider {
                 return list
             }
             else -> {
-                val list = ArrayList<Item?>(1)
+                val list = ArrayList<DumpRecord?>(1)
                 list.add(PowerModeHandler.createEntry("EnhancedCpu", "Enhanced Processing avail : " + EnhancedCpuManager.isFeatureSupported(), -1L))
                 list.add(PowerModeHandler.createEntry("EnhancedCpu", "Processing Speed avail : " + ProcessingSpeedManager.isFeatureSupported(), -1L))
                 return list
@@ -498,7 +498,7 @@ class DumpModule(val type: Int) : DumpProvider {
         }
 
         @JvmStatic
-        fun dumpSharedPrefs(sharedPreferences: SharedPreferences, arrayList: ArrayList<Item?>) {
+        fun dumpSharedPrefs(sharedPreferences: SharedPreferences, arrayList: ArrayList<DumpRecord?>) {
             val all = sharedPreferences.all
             if (all != null) {
                 try {
@@ -535,8 +535,8 @@ class DumpModule(val type: Int) : DumpProvider {
         }
 
         @JvmStatic
-        fun dumpTable(db: SQLiteDatabase, table: String): ArrayList<Item?> {
-            val arrayList = ArrayList<Item?>(1)
+        fun dumpTable(db: SQLiteDatabase, table: String): ArrayList<DumpRecord?> {
+            val arrayList = ArrayList<DumpRecord?>(1)
             arrayList.add(PowerModeHandler.createEntry(" ", " ", -1L))
             val sQLiteQueryBuilder = SQLiteQueryBuilder()
             sQLiteQueryBuilder.setTables(table)
