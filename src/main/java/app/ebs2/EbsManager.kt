@@ -2,16 +2,16 @@ package app.ebs2
 
 import android.content.Context
 import android.util.Log
-import app.ebs.util.DefaultAppsUtil as DefaultAppsUtils
+import app.ebs.util.DefaultAppsUtil
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.runBlocking
 import lowpower.PowerSettings
-import app.powersave.PolicyLock as LockObject
+import app.powersave.PolicyLock
 
 class EbsManager(context: Context) {
     companion object {
         @Volatile private var INSTANCE: EbsManager? = null
-        @JvmField val lock = LockObject()
+        @JvmField val lock = PolicyLock()
     }
 
     private val controller = lazy { SuspensionManager(context) }
@@ -26,7 +26,7 @@ class EbsManager(context: Context) {
         if (state != 1) {
             val suspensionCtrl = controller.value
             val context: Context = suspensionCtrl.context
-            val whitelist = DefaultAppsUtils.getDefaultAppPackages(context)
+            val whitelist = DefaultAppsUtil.getDefaultAppPackages(context)
 
             val appMap = suspensionCtrl.topActivityPkgNames
             for ((userId, apps) in appMap) {
