@@ -5,7 +5,6 @@ import android.provider.Settings
 import android.util.Log
 import app.ebs.EbsDao
 import app.powermode.ExtremeBatteryToggle
-import app.ebs2.PackageSuspender as PackageSuspendUtils
 import app.powersave.SuspensionManager
 import com.samsung.android.sm.powermode.ebs.data.EbsAppData
 
@@ -39,7 +38,7 @@ class EbsSuspensionTask(
                     val packageNames = arrayOf<String>(packageName)
                     val suspendDialogInfo = taskData.createSuspendDialogInfo(true)
                     val packageName2 = taskData.applicationContext.getPackageName()
-                    val suspendInternal = PackageSuspendUtils.setPackagesSuspended(packageNames, true, suspendDialogInfo, packageName2, uid)
+                    val suspendInternal = PackageSuspender.setPackagesSuspended(packageNames, true, suspendDialogInfo, packageName2, uid)
                     var isEmpty = false
                     // True when suspendInternal returns null or an empty array; the value is only
                     // logged.
