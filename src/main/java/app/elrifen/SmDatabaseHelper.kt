@@ -1,7 +1,6 @@
 package app.elrifen
 
 import app.ui.IndexedMapper
-import app.elrifen.StringArrayFactory as RunningState
 
 import android.content.ContentValues
 import android.content.Context
@@ -778,7 +777,7 @@ class SmDatabaseHelper(context: Context) : SQLiteOpenHelper(context.applicationC
                 // defaults, so these calls must not duplicate rows. addEbsNotSuspendAppIfNotExists
                 // skips or retypes an existing row instead of inserting. A null or empty entry
                 // ends the whole loop, not just that entry.
-                for (notSuspend in Arrays.stream(notSuspendApps).map(IndexedMapper(13)).toArray(RunningState(4))) {
+                for (notSuspend in Arrays.stream(notSuspendApps).map(IndexedMapper(13)).toArray(StringArrayFactory(4))) {
                     if (notSuspend == null || notSuspend.isEmpty()) {
                         break
                     }
@@ -816,7 +815,7 @@ class SmDatabaseHelper(context: Context) : SQLiteOpenHelper(context.applicationC
         var stringArray = context.getResources().getStringArray(R.array.not_auto_sleepings)
         val allowedApps = ArraySet<String>()
         val stringStream = Arrays.stream(stringArray).map(IndexedMapper(13))
-        Collections.addAll(allowedApps, *stringStream.toArray(RunningState(2)))
+        Collections.addAll(allowedApps, *stringStream.toArray(StringArrayFactory(2)))
 
         val marsData = ArrayList<Metrics>()
         val dao = BatteryRestrictDao(context)
@@ -858,7 +857,7 @@ class SmDatabaseHelper(context: Context) : SQLiteOpenHelper(context.applicationC
         stringArray = context.getResources().getStringArray(R.array.not_auto_sleepings_china_policy)
         val chinaPolicyApps = ArraySet<String>()
         val chinaStringStream = Arrays.stream(stringArray).map(IndexedMapper(13))
-        Collections.addAll(chinaPolicyApps, *chinaStringStream.toArray(RunningState(3)))
+        Collections.addAll(chinaPolicyApps, *chinaStringStream.toArray(StringArrayFactory(3)))
 
         insertDefaultAllowedList(db, allowedApps, 0)
         insertDefaultAllowedList(db, chinaPolicyApps, 1)
@@ -1034,7 +1033,7 @@ class SmDatabaseHelper(context: Context) : SQLiteOpenHelper(context.applicationC
     fun insertExtremeBatterySaverDefaults(db: SQLiteDatabase) {
         val notSuspendApps = this.appContext.getResources().getStringArray(R.array.not_suspend_app)
         val currentUserId = GlobalCompat.getMyUserId()
-        for (notSuspend in Arrays.stream(notSuspendApps).map(IndexedMapper(13)).toArray(RunningState(0))) {
+        for (notSuspend in Arrays.stream(notSuspendApps).map(IndexedMapper(13)).toArray(StringArrayFactory(0))) {
             if (notSuspend == null || notSuspend.isEmpty()) {
                 break
             }
@@ -1052,7 +1051,7 @@ class SmDatabaseHelper(context: Context) : SQLiteOpenHelper(context.applicationC
     fun insertExcludedRamApps(db: SQLiteDatabase) {
         val excludedApps = this.appContext.getResources().getStringArray(R.array.exclude_from_ram)
         val currentUserId = GlobalCompat.getMyUserId()
-        for (excluded in Arrays.stream(excludedApps).map(IndexedMapper(13)).toArray(RunningState(1))) {
+        for (excluded in Arrays.stream(excludedApps).map(IndexedMapper(13)).toArray(StringArrayFactory(1))) {
             if (excluded == null || excluded.isEmpty()) {
                 break
             }
