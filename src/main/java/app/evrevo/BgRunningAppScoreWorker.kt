@@ -8,10 +8,10 @@ import com.samsung.android.sm.core.data.PkgUid
 import com.samsung.android.sm.score.data.OptData
 import com.samsung.android.util.SemLog
 import app.toggle.LazyServiceFactory
-import app.selnetia.BackgroundRunningAppFactory as BackgroundAppManager
+import app.selnetia.BackgroundRunningAppFactory
 
 /**
- * Scores background processes through BackgroundAppManager; auto fix kills them and scan lists
+ * Scores background processes through BackgroundRunningAppFactory; auto fix kills them and scan lists
  * what is still running.
  */
 class BgRunningAppScoreWorker(appContext: Context, workerCallback: OptDataListener) :
@@ -29,8 +29,8 @@ class BgRunningAppScoreWorker(appContext: Context, workerCallback: OptDataListen
             1003
         }
 
-        val bkgAppList = (appManagerLazy.value as BackgroundAppManager).collectProcesses(listType)
-        (appManagerLazy.value as BackgroundAppManager).cleanProcesses(bkgAppList)
+        val bkgAppList = (appManagerLazy.value as BackgroundRunningAppFactory).collectProcesses(listType)
+        (appManagerLazy.value as BackgroundRunningAppFactory).cleanProcesses(bkgAppList)
 
         // The result is reset without rescanning: apps emptied, lastUpdated zeroed and error
         // cleared, whatever cleanProcesses did.
@@ -44,7 +44,7 @@ class BgRunningAppScoreWorker(appContext: Context, workerCallback: OptDataListen
 
     override fun doScan(type: Int) {
         SemLog.d("BgRunningAppScoreWorker", "doScan")
-        val processList = (appManagerLazy.value as BackgroundAppManager).collectProcesses(1001)
+        val processList = (appManagerLazy.value as BackgroundRunningAppFactory).collectProcesses(1001)
         // These packages are dropped before memory usage is read, so they are never measured,
         // listed or counted.
         processList.remove(PkgUid("com.android.settings"))
@@ -52,14 +52,14 @@ class BgRunningAppScoreWorker(appContext: Context, workerCallback: OptDataListen
         processList.remove(PkgUid("com.sec.android.app.myfiles"))
         processList.remove(PkgUid("com.samsung.android.voc"))
         processList.remove(PkgUid("com.samsung.android.scpm"))
-        (appManagerLazy.value as BackgroundAppManager).updateMemoryUsage(processList)
+        (appManagerLazy.value as BackgroundRunningAppFactory).updateMemoryUsage(processList)
         val appDataArray = ArrayList<AppData>()
         for (appData in processList.values) {
             appDataArray.add(appData as AppData)
         }
 
         val optData = optData
-        optData.lastUpdated = (appManagerLazy.value as BackgroundAppManager).ramData.lastUpdated
+        optData.lastUpdated = (appManagerLazy.value as BackgroundRunningAppFactory).ramData.lastUpdated
         optData.apps = appDataArray
         for (appData in appDataArray) {
             Log.i("BgRunningAppScoreWorker", "scanned : " + appData.packageName)
