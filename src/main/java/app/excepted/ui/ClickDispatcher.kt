@@ -40,20 +40,18 @@ import com.samsung.android.sm.ram.ui.jalrilor.JalriLorActivity
 import com.samsung.android.sm.security.ui.AppVerificationDialog
 import com.samsung.android.sm.security.ui.ThreatAppUninstallDialog
 
-import app.analytics.util.AppUtils as AdBlockSettings
+import app.analytics.util.AppUtils
 import platform.AdRestrictionSetting
 import app.logging2.SALogger
-import app.data.AppItem as AppEntry
 import app.data.AppItem
 import appselect.AppSelectFragment
 import app.battery.ui.SelectedAppAdapter
 import app.battery.usage2.AppUsageListAdapter
 import app.ui.binding.LogViewHolder
-import app.snackbar.SnackbarHelper as ActionDialog
-import app.snackbar.SnackbarHelper as DialogHost
+import app.snackbar.SnackbarHelper
 import com.samsung.android.sm.common.dialog.ActionCallback
-import app.melvotia.history.MelvoTiaHistoryAdapter as AppIssueHistoryAdapter
-import app.dashboard3.DashboardUtils as ActivityLauncher
+import app.melvotia.history.MelvoTiaHistoryAdapter
+import app.dashboard3.DashboardUtils
 import app.deepsleep.CandidateMatcher
 import pickerholder.CheckableViewHolder
 import pickeritem.ActionItem
@@ -66,7 +64,7 @@ import scoreboard.BlockAppWithExcessiveFragment
 import scoreboard.DashboardFragment
 import scoreboard.ScanResultController
 import system.SystemCompat
-import platform.AdRestrictionHelper as UserCompat
+import platform.AdRestrictionHelper
 import app.testmenu.AnomalyAppAdapter
 import app.testmenu.AnomalyInsertClickListener
 import threat.ThreatInfo
@@ -118,7 +116,7 @@ class ClickDispatcher(
                 // binding, the lookup gives null and the click does nothing.
                 val scannedApp = controller.scanState.itemsByKey.get(key) as ScannedApp?
                 if (scannedApp != null) {
-                    ActivityLauncher.openThreatDetail(controller.context, scannedApp)
+                    DashboardUtils.openThreatDetail(controller.context, scannedApp)
                 }
             }
             7 -> AppVerificationDialog.openLearnMoreLink(target as AppVerificationDialog, argument as String)
@@ -127,7 +125,7 @@ class ClickDispatcher(
             10 -> SuggestAppBarView.a(target as ButtonModel, argument as SuggestAppBarView, view)
             11 -> SuggestAppBarView.b(target as AppBarModel.OnClickListener, argument as SuggestAppBarView, view)
             12 -> {
-                val adapter = target as AppIssueHistoryAdapter
+                val adapter = target as MelvoTiaHistoryAdapter
                 val data = argument as AppIssueHistoryData
                 val context = adapter.context
                 SALogger.insertEventLogWithDetail(
@@ -153,13 +151,13 @@ class ClickDispatcher(
             // The wrapped dispatcher runs its own action first, and the dialog is dismissed only
             // after that action returns.
             13 -> {
-                val host: DialogHost = target as ActionDialog
+                val host: SnackbarHelper = target as SnackbarHelper
                 (argument as ClickDispatcher).onClick(view)
                 host.dispatchDismiss(1)
             }
             14 -> ComposableCheckBoxViewHolder.b(target as SelectableItem, argument as ComposableCheckBoxViewHolder, view)
             15 -> ComposableRadioButtonViewHolder.b(target as SelectableItem, argument as ComposableRadioButtonViewHolder, view)
-            16 -> ActivityLauncher.startActivitySafely(target as Context, argument as Intent)
+            16 -> DashboardUtils.startActivitySafely(target as Context, argument as Intent)
             17 -> {
                 val adapter = target as AppUsageListAdapter
                 val entity = argument as AppUsageEntity
@@ -260,9 +258,9 @@ class ClickDispatcher(
                     // Only the first candidate with the same package name and uid is unchecked.
                     // The loop stops there, so a duplicate entry would stay checked.
                     for (candidate in listAdapter.items) {
-                        val entry = item as AppEntry
+                        val entry = item as AppItem
                         val packageName = entry.packageName
-                        val candidateEntry = candidate as AppEntry
+                        val candidateEntry = candidate as AppItem
                         if (TextUtils.equals(packageName, candidateEntry.packageName) && entry.uid == candidateEntry.uid) {
                             candidateEntry.checkState = 0
                             break
@@ -286,13 +284,13 @@ class ClickDispatcher(
                 // currently off.
                 fragment.mBlockAppBinding.switchView.switchWidget.performClick()
                 val context = fragment.mContext
-                val blockValue = if (!AdBlockSettings.isBgAdRestrictionEnabled(context)) 1 else 0
-                AdRestrictionSetting.setValue(context.contentResolver, blockValue, UserCompat.getCurrentUserId(context))
+                val blockValue = if (!AppUtils.isBgAdRestrictionEnabled(context)) 1 else 0
+                AdRestrictionSetting.setValue(context.contentResolver, blockValue, AdRestrictionHelper.getCurrentUserId(context))
                 val screenId = switchView.context.getString(R.string.screenID_Block_Apps_with_Excessive_Ads)
                 val eventId = switchView.context.getString(R.string.eventID_Block_Apps_With_Excessive_Ads_Click)
                 // The enabled state is read again after the write, so the logged value is the
                 // setting as it stands after this click.
-                SALogger.insertEventLogWithDetail(screenId, eventId, if (AdBlockSettings.isBgAdRestrictionEnabled(fragment.mContext)) "1" else "0")
+                SALogger.insertEventLogWithDetail(screenId, eventId, if (AppUtils.isBgAdRestrictionEnabled(fragment.mContext)) "1" else "0")
             }
             // A dashboard category card opens its category, as a switch row's item click does.
             24 -> CategoryClickListener.onItemClick((target as CategoryItemView).categoryHolder, argument as CategoryInfo)
