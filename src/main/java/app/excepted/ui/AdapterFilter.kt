@@ -13,7 +13,7 @@ import app.battery.ui.AppPowerDetailAdapter
 import com.samsung.android.sm.core.data.AppData
 import com.samsung.android.sm.core.data.PkgUid
 import com.samsung.android.sm.powermode.ebs.data.EbsAppData
-import app.device.DeviceVersion as DeviceInfo
+import app.device.DeviceVersion
 import app.ebs.ui.EbsAppsListAdapter
 import app.power.IconFlow
 import app.glance.TaggedHolder
@@ -247,7 +247,7 @@ class AdapterFilter(
             val queryArgs = Bundle()
             queryArgs.putString("android:query-arg-sql-selection", searchText)
 
-            val searchUri = if (DeviceInfo.getOneUiVersion() >= 170500) {
+            val searchUri = if (DeviceVersion.getOneUiVersion() >= 170500) {
                 SearchProviderContract.uriNew
             } else {
                 SearchProviderContract.uriOld
