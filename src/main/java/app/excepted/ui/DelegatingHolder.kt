@@ -12,8 +12,8 @@ import app.selectlist.SelectionState
 import app.suggestion.AppRestrictionFilter
 import app.suggestion.EvtaLor
 import analytics.SALogger
-import oneui.floatingtoolbar.FloatingBottomController as BottomLayoutController
-import toolbar.ViewType as LayoutSlot
+import oneui.floatingtoolbar.FloatingBottomController
+import toolbar.ViewType
 import toolbar.ViewProvider
 import callback.ResultCallback
 import com.google.android.material.appbar.AppBarLayout
@@ -24,20 +24,20 @@ import com.samsung.android.sm.core.data.PkgUid
 import com.samsung.android.sm.ram.ui.excepted.ValvaRenListActivity
 import ebs.refresh.CleanState
 import filter.DefaultFilter
-import com.google.gson.JsonIOException as JsonTypeException
-import com.google.gson.internal.ObjectConstructor as ObjectFactory
+import com.google.gson.JsonIOException
+import com.google.gson.internal.ObjectConstructor
 import labels.LabelProvider
 import literals.ClassLiteral
-import header.HeaderArrayVisitor as ArrayCollector
+import header.HeaderArrayVisitor
 import header.HeaderReader
-import header.HeaderKind as Kind
+import header.HeaderKind
 import names.AnnotationArgumentName
-import names.ClassId as ClassIdRef
+import names.ClassId
 import metadata.proto.ProtoFunction
 import metadata.proto.ProtoTypeTable
 import metadata.storage.LockHandle
 import visitor.ArgumentVisitor
-import visitor.ArrayVisitor as ArrayArgumentVisitor
+import visitor.ArrayVisitor
 import model.apps.AppUsageCollection
 import result.ResultController
 import state.StateHolder
@@ -46,14 +46,14 @@ import sentinel.Sentinels
 import sync.Lockable
 import touch.TouchEventDispatcher
 import arrayutil.ArrayUtils
-import status.LoadStatus as CombinedChartRenderer
-import status.DoneStatus as CompletedState
-import status.IdleStatus as ConstructorMarker
+import status.LoadStatus
+import status.DoneStatus
+import status.IdleStatus
 import util.common.Event
 import util.common.EventDispatcher
-import status.InitialStatus as IdleState
-import status.ProgressStatus as ProgressState
-import app.analytics.util.AppUtils as PackageChecker
+import status.InitialStatus
+import status.ProgressStatus
+import app.analytics.util.AppUtils
 import viewmodel.ConfigHelper
 import lifecycle.UsageGraphController
 import viewmodel.ViewModelFactory
@@ -66,7 +66,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.locks.ReentrantLock
 
 class DelegatingHolder: SelectionState, com.google.android.material.internal.f_2, ArgumentVisitor,
-OnApplyWindowInsetsListener, Lockable, LabelProvider, ResultCallback, EventDispatcher, ObjectFactory<Any>,
+OnApplyWindowInsetsListener, Lockable, LabelProvider, ResultCallback, EventDispatcher, ObjectConstructor<Any>,
 EvtaLor, ViewProvider, ViewModelFactory,
 LockHandle
 {
@@ -131,7 +131,7 @@ LockHandle
     constructor(i: Int) : this() {
         when (i) {
             15 -> this.target = HashMap<String, Any?>()
-            16 -> this.target = StateHolders.create(IdleState.DEFAULT)
+            16 -> this.target = StateHolders.create(InitialStatus.DEFAULT)
             18 -> this.target = AtomicBoolean(false)
             else ->this.target = androidx.compose.runtime.m_2.q(false)
         }
@@ -142,9 +142,9 @@ LockHandle
 
         val aname = name.asString()
         // Values of the wrong type are ignored and leave the reader unchanged. An unknown kind id
-        // becomes Kind.UNKNOWN, and an empty xs is skipped.
+        // becomes HeaderKind.UNKNOWN, and an empty xs is skipped.
         if (aname == "k") {
-            if (o is Int) reader.kind = Kind.byId[o] ?: Kind.UNKNOWN
+            if (o is Int) reader.kind = HeaderKind.byId[o] ?: HeaderKind.UNKNOWN
         }
         else if (aname == "mv") {
             if (o is IntArray) reader.metadataVersion = o
@@ -157,7 +157,7 @@ LockHandle
         }
     }
 
-    override fun visitNested(classId: ClassIdRef, name: AnnotationArgumentName): ArgumentVisitor? {
+    override fun visitNested(classId: ClassId, name: AnnotationArgumentName): ArgumentVisitor? {
         return null
     }
 
@@ -166,19 +166,19 @@ LockHandle
 
     override fun visitEnumValue(
         absentTypes: AnnotationArgumentName,
-        typeSet: ClassIdRef,
+        typeSet: ClassId,
         typeParams: AnnotationArgumentName
     ) {
     }
 
-    override fun visitArrayValue(name: AnnotationArgumentName): ArrayArgumentVisitor? {
+    override fun visitArrayValue(name: AnnotationArgumentName): ArrayVisitor? {
         val aname = name.asString()
         // Only d1 and d2 get a collector, with slots 0 and 1. Other array names get no visitor.
         if (aname == "d1") {
-            return ArrayCollector(this, 0)
+            return HeaderArrayVisitor(this, 0)
         }
         if (aname == "d2") {
-            return ArrayCollector(this, 1)
+            return HeaderArrayVisitor(this, 1)
         }
         return null
     }
@@ -240,11 +240,11 @@ LockHandle
         return vm
     }
 
-    override fun getViewForType(type: LayoutSlot): View? {
-        val bottomDetails = target as BottomLayoutController?
+    override fun getViewForType(type: ViewType): View? {
+        val bottomDetails = target as FloatingBottomController?
         return when(type) {
             // Only the custom view slot resolves, to child 1. A null controller yields null.
-            LayoutSlot.CUSTOM_VIEW -> bottomDetails?.getChildAt(1)
+            ViewType.CUSTOM_VIEW -> bottomDetails?.getChildAt(1)
 
             else -> null
         }
@@ -261,7 +261,7 @@ LockHandle
                 // For example, 1010123 % 100000 = 10123 is kept, while 1001000 becomes 1000 and is
                 // dropped. A negative result also passes this check.
                 val uid = it.value.uid % 100000
-                (uid < 0 || uid >= 10000) && PackageChecker.isPackageInstalled(appContextwrapper, it.key) &&
+                (uid < 0 || uid >= 10000) && AppUtils.isPackageInstalled(appContextwrapper, it.key) &&
                         appContextwrapper.packageManager.getLaunchIntentForPackage(it.value.packageName) != null
             }
             .let { HashMap(it) }
@@ -291,37 +291,37 @@ LockHandle
     override fun construct(): Any {
         val itemType = target as Type
         if (itemType !is ParameterizedType) {
-            throw JsonTypeException("Invalid EnumMap type: $itemType")
+            throw JsonIOException("Invalid EnumMap type: $itemType")
         }
         val eType = itemType.actualTypeArguments[0]
         if (eType !is Class<*>) {
-            throw JsonTypeException("Invalid EnumMap type: $itemType")
+            throw JsonIOException("Invalid EnumMap type: $itemType")
         }
         @Suppress("UNCHECKED_CAST")
         return EnumMap<Nothing, Any?>(eType as Class<Nothing>)
     }
 
-    fun getState(): CombinedChartRenderer {
-        return (target as StateHolder).value as CombinedChartRenderer
+    fun getState(): LoadStatus {
+        return (target as StateHolder).value as LoadStatus
     }
 
-    // Idle or ConstructorMarker states are always replaced. A ProgressState is replaced only by a
-    // higher level, so progress never moves backwards. A CompletedState is kept as is. Any other
+    // IdleStatus or default InitialStatus states are always replaced. A ProgressStatus is replaced only by a
+    // higher level, so progress never moves backwards. A DoneStatus is kept as is. Any other
     // current value, including null, throws.
-    fun updateState(newState: CombinedChartRenderer) {
+    fun updateState(newState: LoadStatus) {
         val yop = target as StateHolder
         // Retry until the new state is swapped in atomically
         while (true) {
             val prevP = yop.value
-            val current = prevP as CombinedChartRenderer?
+            val current = prevP as LoadStatus?
             var next: Any? = current
-            if (next is ConstructorMarker || next == IdleState.DEFAULT) {
+            if (next is IdleStatus || next == InitialStatus.DEFAULT) {
                 next = newState
-            } else if (current is ProgressState) {
+            } else if (current is ProgressStatus) {
                 if (newState.level > current.level) {
                     next = newState
                 }
-            } else if (next !is CompletedState) {
+            } else if (next !is DoneStatus) {
                 throw h0_2(0)
             }
             // The swap is checked against the value read at the top of the loop, so a concurrent
