@@ -25,10 +25,10 @@ import androidx.picker.features.composable.widget.ComposableActionViewHolder
 import com.samsung.android.lool.R
 import com.samsung.android.sdk.routines.v3.interfaces.ResponseCallback
 import com.samsung.android.sdk.routines.v3.interfaces.RoutineActionHandler
-import com.samsung.android.sm.battery.ui.deterioration.MultiActionClickListener as DialogActionListener
+import com.samsung.android.sm.battery.ui.deterioration.MultiActionClickListener
 import com.samsung.android.sm.carereport.ui.AppOptimizeActivity
 import com.samsung.android.sm.carereport.ui.appissuehistory.IssueHistoryActivity
-import com.samsung.android.sm.common.dialog.DialogActionListener as DialogCancelListener
+import com.samsung.android.sm.common.dialog.DialogActionListener
 import com.samsung.android.sm.ram.ui.excepted.ValvaRenListActivity
 import com.samsung.android.sm.routine.v3.actions.ui.RoutineProtectionBatteryActivity
 import com.samsung.android.sm.security.ui.SecurityAnimUninstallActivity
@@ -39,14 +39,14 @@ import com.samsung.scsp.framework.core.DefaultErrorListener
 import adblock.AdBlockController
 import adblock.AdBlockStateListener
 import app.logging2.SALogger
-import app.melvotia.AutoRestartFragment as AutoResetDaysFragment
+import app.melvotia.AutoRestartFragment
 import common.OnItemCountChangedListener
 import display.NavigationBarUtils
 import functions.WriteObserver
 import insets.InsetsUtils
 import insets.NavigationBarInsetsHelper
-import app.issuehistory.IssueHistoryFragment as AppIssueDetailFragment
-import app.melvotia.history.AppCareReportFragment as AppOptimizeFragment
+import app.issuehistory.IssueHistoryFragment
+import app.melvotia.history.AppCareReportFragment
 import view.MenuItemClickListener
 import navigation.BottomMenuListener
 import tasks.Disposable
@@ -56,7 +56,7 @@ import autoreset.OnRepeatDayListener
 import snapshot.SnapshotRegistry
 import store.StoreLauncher
 import system.SystemCompat
-import android.os.UserHandle as UserHandleCompat
+import android.os.UserHandle
 import uninstall.UninstallResultListener
 
 import app.scroll.InsetsListener
@@ -78,7 +78,7 @@ class CallbackDispatcher(
      * data is null still falls through to true.
      */
     override fun onBottomMenuItemSelected(item: MenuItem): Boolean {
-        val fragment = target as AppIssueDetailFragment
+        val fragment = target as IssueHistoryFragment
         val itemId = item.itemId
         if (itemId == R.id.fmenu_go_to_store) {
             val data = fragment.historyData
@@ -100,7 +100,7 @@ class CallbackDispatcher(
                     val packageName = pkgUid.packageName
                     // The user handle is derived from the app's uid, so the uninstall prompt opens
                     // for the profile that owns that copy of the package.
-                    val handle = UserHandleCompat.of(UserHandleCompat.getUserId(pkgUid.uid))
+                    val handle = UserHandle.of(UserHandle.getUserId(pkgUid.uid))
                     val uri = Uri.parse("package:" + packageName)
                     val intent = Intent("android.intent.action.DELETE", uri)
                     SALogger.insertEventLogWithDetail(
@@ -122,8 +122,8 @@ class CallbackDispatcher(
                 val builder = AlertDialog.Builder(fragment.requireContext())
                 builder.setTitle(R.string.app_usage_detail_force_stop)
                     .setMessage(R.string.app_usage_detail_force_stop_description)
-                    .setPositiveButton(R.string.ok, DialogActionListener(3, fragment))
-                    .setNegativeButton(R.string.cancel, DialogCancelListener(2))
+                    .setPositiveButton(R.string.ok, MultiActionClickListener(3, fragment))
+                    .setNegativeButton(R.string.cancel, DialogActionListener(2))
                 builder.create().show()
                 return true
             }
@@ -174,7 +174,7 @@ class CallbackDispatcher(
     }
 
     override fun onValueChanged(days: Int) {
-        val fragment = target as AutoResetDaysFragment
+        val fragment = target as AutoRestartFragment
         fragment.setRepeatDays(days)
         // The new day set is persisted before the subtitle is rebuilt from the picker text and the
         // time text.
@@ -226,8 +226,8 @@ class CallbackDispatcher(
                 // This lookup uses the full class name as the tag, while the else branch below
                 // uses the simple name. Each fragment must be added under the matching form or the
                 // lookup returns null and insets are skipped.
-                val fragment = activity.supportFragmentManager.findFragmentByTag(AppOptimizeFragment::class.java.name)
-                if (fragment is AppOptimizeFragment) {
+                val fragment = activity.supportFragmentManager.findFragmentByTag(AppCareReportFragment::class.java.name)
+                if (fragment is AppCareReportFragment) {
                     val bottom = insets.bottom
                     // Padding is reapplied only when the bottom inset actually changed, and the
                     // new value is remembered for the next comparison.
@@ -240,8 +240,8 @@ class CallbackDispatcher(
             else -> {
                 val activity = target as IssueHistoryActivity
                 val fragment =
-                    activity.supportFragmentManager.findFragmentByTag(AppIssueDetailFragment::class.java.simpleName)
-                if (fragment is AppIssueDetailFragment) {
+                    activity.supportFragmentManager.findFragmentByTag(IssueHistoryFragment::class.java.simpleName)
+                if (fragment is IssueHistoryFragment) {
                     val bottom = insets.bottom
                     if (fragment.bottomInset != bottom) {
                         // The bottom padding here also covers the visible height of the navigation
