@@ -16,7 +16,7 @@ import app.selectlist.SearchMode
 import app.ui.binding.CoordinatorBindingBase
 import app.ui.callbacks.CapturingListener
 import anomaly.display.BackgroundTask
-import anomaly.display.DisplayIssueRebootHandler as SortFilterSpinner
+import anomaly.display.DisplayIssueRebootHandler
 import analytics.SALogger
 import recycler.ItemLayoutHelper
 import search.SearchViewUtils
@@ -218,7 +218,7 @@ class ValvaRenListElement(
         // sortController is assigned before updateLayoutForOrientation runs, so the
         // updateCountAndFilter call inside it already sees the controller.
         sortController = backgroundTask
-        val filterAdapter = backgroundTask.state as SortFilterSpinner?
+        val filterAdapter = backgroundTask.state as DisplayIssueRebootHandler?
         if (filterAdapter != null) {
             filterAdapter.setupSpinner(
                 activity,
