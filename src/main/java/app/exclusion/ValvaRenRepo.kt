@@ -13,7 +13,7 @@ import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.withContext
 import platform.ButtonStateUtils
 import platform.InstalledPackageUtils
-import app.provider.contract.ValvaRenColumns as ExceptedProviderContract
+import app.provider.contract.ValvaRenColumns
 import store.ExceptedStore
 import util.common.CommonUtils
 import java.util.concurrent.Executors
@@ -35,7 +35,7 @@ class ValvaRenRepo(val context: Context) {
         // Only rows with pre_excepted 0 are read. A null cursor gives an empty result and skips
         // the cleanup.
         cr.contentResolver.query(
-            ExceptedProviderContract.CONTENT_URI,
+            ValvaRenColumns.CONTENT_URI,
             arrayOf("uid", "package_name"),
             String.format("%s=?", "pre_excepted"),
             arrayOf("0"),
@@ -80,7 +80,7 @@ class ValvaRenRepo(val context: Context) {
         SemLog.d("ValvaRenRepo", "getValvaRenInfo")
         val pkgs = ArrayList<PkgUid>()
         context.contentResolver.query(
-            ExceptedProviderContract.CONTENT_URI,
+            ValvaRenColumns.CONTENT_URI,
             arrayOf("uid", "package_name"),
             String.format("%s=?", "pre_excepted"),
             arrayOf("0"),
