@@ -2,7 +2,7 @@ package app.exclusion
 
 import android.content.ContentValues
 import com.samsung.android.sm.core.data.AppData
-import app.provider.contract.ValvaRenColumns as ExceptedProviderContract
+import app.provider.contract.ValvaRenColumns
 
 class ValvaRenUpdater(private val mode: Int, private val apps: ArrayList<AppData>, private val repo: ValvaRenRepo) {
     fun update(): Any {
@@ -17,7 +17,7 @@ class ValvaRenUpdater(private val mode: Int, private val apps: ArrayList<AppData
                         // Drops the trailing comma before closing the list.
                         if (isNotEmpty()) deleteCharAt(length - 1).append(")")
                     }.toString()
-                    repo.context.contentResolver.delete(ExceptedProviderContract.CONTENT_URI, selection, null)
+                    repo.context.contentResolver.delete(ValvaRenColumns.CONTENT_URI, selection, null)
                 }
                 Unit
             }
@@ -36,7 +36,7 @@ class ValvaRenUpdater(private val mode: Int, private val apps: ArrayList<AppData
                         values.add(data)
                     }
                 }
-                repo.context.contentResolver.bulkInsert(ExceptedProviderContract.CONTENT_URI, values.toTypedArray())
+                repo.context.contentResolver.bulkInsert(ValvaRenColumns.CONTENT_URI, values.toTypedArray())
             }
         }
     }
