@@ -8,7 +8,7 @@ import app.battery.PowerSavingNudgeHelper
 import app.compat.DcFeatureConfig
 import analytics.SALogger
 import app.util.BatteryIntentUtils
-import app.velmelin.utils.VelmelinUtils.Companion.isVelmelinSleepOff as isVelmelinTurnedOff
+import app.velmelin.utils.VelmelinUtils.Companion.isVelmelinSleepOff
 import app.velmelin.utils.VelmelinUtils.Companion.isVelmelinUiAvailable
 import com.samsung.android.lool.R
 import app.graphics.GradientHelper
@@ -184,7 +184,7 @@ public abstract class JalviBexUtil : BatteryFeatureUtil() {
             if (isVelmelinUiAvailable(context)) {
                 SALogger.sendSettingValue(
                     context.getString(R.string.statusID_MoreBatterySettings_Can_Turn_On_Adaptive_Protection),
-                    if (isVelmelinTurnedOff(context)) "0" else "1"
+                    if (isVelmelinSleepOff(context)) "0" else "1"
                 )
             }
         }
