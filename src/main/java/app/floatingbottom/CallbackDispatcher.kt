@@ -38,7 +38,7 @@ import app.user.IntentUtils
 import app.user.UserUtils
 import app.util.CombinedChartRenderer
 import app.util.UninstallResultListener
-import app.scroll.InsetsListener as InsetsChangeListener
+import app.scroll.InsetsListener
 import autoreset.AutoResetFragment
 import autoreset.OnRepeatDayListener
 import com.airbnb.lottie.LottieAnimationView
@@ -78,7 +78,7 @@ class CallbackDispatcher(
     p_2,
     o_2,
     UninstallResultListener,
-    InsetsChangeListener {
+    InsetsListener {
 
     /**
      * Returns true to mark the click as handled.
