@@ -3,16 +3,15 @@ package app.glance.actions
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import androidx.glance.appwidget.action.ActionTrampolineType as EbsConfig
+import androidx.glance.appwidget.action.ActionTrampolineType
 
 import androidx.work.WorkRequest
 
 import operations.OperationTracker
 
-import androidx.work.WorkRequest as ScheduledRequest
 
 import o6.WorkChain
-import androidx.work.WorkManager as WorkManagerImpl
+import androidx.work.WorkManager
 
 import workutils.ChainEnqueuer
 
@@ -31,7 +30,7 @@ class ActionLauncher private constructor(
     constructor(typeName: String, context: Activity, payload: Intent, options: Bundle?) :
         this(0, typeName, context, payload, options)
 
-    constructor(context: ScheduledRequest, payload: WorkManagerImpl, typeName: String, options: OperationTracker) :
+    constructor(context: WorkRequest, payload: WorkManager, typeName: String, options: OperationTracker) :
         this(1, typeName, context, payload, options)
 
     override fun invoke(): Any? {
@@ -41,7 +40,7 @@ class ActionLauncher private constructor(
                 val activity = context as Activity
                 // valueOf throws IllegalArgumentException for an unknown name. Ordinals 1 and 4
                 // both broadcast, and options only reach startActivity.
-                val typeOfWork = EbsConfig.valueOf(typeName)
+                val typeOfWork = ActionTrampolineType.valueOf(typeName)
                 when (typeOfWork.ordinal) {
                     0 -> activity.startActivity(intent, options as Bundle?)
                     1 -> activity.sendBroadcast(intent)
@@ -54,7 +53,7 @@ class ActionLauncher private constructor(
             else -> {
                 // The single request is wrapped in a chain named by typeName.
                 val chain = WorkChain(
-                    payload as WorkManagerImpl,
+                    payload as WorkManager,
                     typeName,
                     2,
                     listOf(context as WorkRequest),
