@@ -15,7 +15,7 @@ import z5.e_2 as OpenHelper
 import errors.RuntimeErrors
 import frames.FrameClock
 import frames.FrameTickTask
-import app.backup.SupportUtils as GridLines
+import app.backup.SupportUtils
 import handles.Handle
 import hosting.HostNode
 import hosting.HostOwner
@@ -26,7 +26,7 @@ import java.net.URI
 import java.util.Collections
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
-import store.ManagedValuesStore as ValuesStore
+import store.ManagedValuesStore
 import nodes.TreeNode
 import pathio.FsPaths
 import pathio.SystemFileSystems
@@ -94,7 +94,7 @@ class SwitchLambda(@JvmField val kind: Int, @JvmField val payload: Any?) : Lambd
                 Unit
             }
             4 -> {
-                val store = (payload as StoreInstaller).holder.store as ValuesStore
+                val store = (payload as StoreInstaller).holder.store as ManagedValuesStore
                 if (!store.isDisposed) {
                     // Entering the same store twice fails; a disposed store is skipped without
                     // error.
@@ -295,7 +295,7 @@ class SwitchLambda(@JvmField val kind: Int, @JvmField val payload: Any?) : Lambd
             14 -> (payload as androidx.compose.runtime.a_2).m()
             15 -> arrayOfNulls<Slot>((payload as Array<SourceItem>).size)
             16 -> {
-                val grid = payload as GridLines
+                val grid = payload as SupportUtils
                 mapOf(
                     RegionFlag(1) to Pair(SizeF(grid.getDensity(), grid.getPaddingStart()), SizeF(grid.getSmallWidthThreshold() - 1.0f, grid.getPaddingEnd() - 1.0f)),
                     RegionFlag(2) to Pair(SizeF(grid.getSmallWidthThreshold(), grid.getPaddingStart()), SizeF(grid.getMediumWidthThreshold() - 1.0f, grid.getPaddingEnd() - 1.0f)),
