@@ -4,8 +4,8 @@ import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
-import app.logging2.SALogger as EventLogger
-import androidx.datastore.preferences.core.Preferences as StoredPreferences
+import app.logging2.SALogger
+import androidx.datastore.preferences.core.Preferences
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.samsung.android.sm.core.data.AppData
 import kotlinx.coroutines.CoroutineScope
@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 internal fun storeSessionValue(
     id: String,
     value: String
-): suspend (StoredPreferences) -> StoredPreferences = { preferences ->
+): suspend (Preferences) -> Preferences = { preferences ->
     val mutablePreferences = preferences.toMutablePreferences()
     val ids = preferences.get(WidgetStateStore.idsKey)
     mutablePreferences.set(WidgetStateStore.idsKey, (ids ?: emptySet()) + id)
@@ -43,6 +43,6 @@ internal fun ArrayList<AppData>.logAppNames(tag: String, flag: String): suspend 
     val tmpTVStr = tmpTV.toString()
     if (!TextUtils.isEmpty(tmpTVStr)) {
         // An empty list gives an empty string, and then no event is logged.
-        EventLogger.insertEventLogWithDetail(tag, flag, tmpTVStr)
+        SALogger.insertEventLogWithDetail(tag, flag, tmpTVStr)
     }
 }
