@@ -29,7 +29,7 @@ import androidx.work.impl.model.WorkSpec
 
 import types.ComposeResult
 
-import app.structure.JavaAnnotationOwner as AnnotationsOwner
+import app.structure.JavaAnnotationOwner
 import builtins.KotlinPackage
 import channels.ComposeContext
 import app.util2.WorkConfiguration
@@ -45,20 +45,20 @@ import futures.ListenerNode
 import futures.WaiterNode
 import items.ListItem
 import lambdas.ComposableLambdas
-import norrotro.NorroTroAnnotations as LazyAnnotations
+import norrotro.NorroTroAnnotations
 import app.ui.locals.ComposeLocals
 import locals.DurationScaleListenerHolder
 import modifiers.ModifierUtils
 import naming.DescriptorNames
-import o6.Scheduler as ExecutionListener
-import o6.WorkProcessor as Processor
-import o6.ExecutionHelper as Schedulers
-import o6.UpdateRunnable as WorkUpdateRunnable
+import o6.Scheduler
+import o6.WorkProcessor
+import o6.ExecutionHelper
+import o6.UpdateRunnable
 import scopes.DescriptorScope
 import scopes.KindFilter
 import scopes.NameFilters
 import app.shared.MultiTaskHolder
-import s5.RoomQuery as SqlQuery
+import s5.RoomQuery
 import valueclasses.ValueClassChecks
 import widget.RefreshTimeLabel
 import widget.SizedTextLambda
@@ -116,7 +116,7 @@ abstract class AppHelper {
     }
 }
 
-fun queryCursor(db: WorkDatabase, queryArray: SqlQuery, readOnly: Boolean): Cursor {
+fun queryCursor(db: WorkDatabase, queryArray: RoomQuery, readOnly: Boolean): Cursor {
     val cursor = db.m(queryArray)
     if (!readOnly || cursor !is AbstractWindowedCursor) return cursor
 
@@ -169,8 +169,8 @@ fun isTopLevelDeclared(type: ComposeResult): Boolean {
     return true
 }
 
-fun MultiTaskHolder.resolveAnnotations(annotationsOwner: AnnotationsOwner): LazyAnnotations =
-    LazyAnnotations(this, annotationsOwner, false)
+fun MultiTaskHolder.resolveAnnotations(annotationsOwner: JavaAnnotationOwner): NorroTroAnnotations =
+    NorroTroAnnotations(this, annotationsOwner, false)
 
 fun logWingError(message: String) {
     Log.e("SamsungAnalytics605083", "[LOGWING]$message")
@@ -506,10 +506,10 @@ fun loadClassOrNull(instance: ClassLoader?, targetClass: String): Class<*>? {
 }
 
 fun replaceEnqueuedWork(
-    processor: Processor,
+    processor: WorkProcessor,
     database: WorkDatabase,
     configuration: WorkConfiguration,
-    list: List<ExecutionListener>,
+    list: List<Scheduler>,
     workSpec: WorkSpec,
     tags: Set<String>,
 ) {
@@ -529,7 +529,7 @@ fun replaceEnqueuedWork(
     // Work that the processor has not enqueued is cancelled in every listed scheduler first, then
     // rescheduled at the end.
     if (!isEnqueuedInProcessor) for (s in list) s.cancel(workSpecIdToDelete)
-    val runnable = WorkUpdateRunnable(database, spec, workSpec, list, workSpecIdToDelete, tags, isEnqueuedInProcessor)
+    val runnable = UpdateRunnable(database, spec, workSpec, list, workSpecIdToDelete, tags, isEnqueuedInProcessor)
     // k() runs even if run() throws. o() is reached only when run() returns normally.
     database.c()
     try {
@@ -539,7 +539,7 @@ fun replaceEnqueuedWork(
         database.k()
     }
     // Scheduling happens only after k(), and only for work that was not enqueued in the processor.
-    if (!isEnqueuedInProcessor) Schedulers.schedule(configuration, database, list)
+    if (!isEnqueuedInProcessor) ExecutionHelper.schedule(configuration, database, list)
 }
 
 /** Packs two floats' raw bits into one long, [x] in the high half. */
