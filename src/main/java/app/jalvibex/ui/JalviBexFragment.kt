@@ -30,15 +30,15 @@ import app.observer.DispatchObserver
 import app.floatingbottom.CallbackDispatcher
 import app.ui2.TaskRunner
 import app.battery.deterioration.BatteryDeteriorationUtils
-import app.feature.JalviBexUtil as AdaptiveProtectionController
+import app.feature.JalviBexUtil
 import app.power.feature.PowerFeatureState
 import app.velmelin.utils.VelmelinUtils
 import app.automation.settings.DebugLogUtil
 import app.glance2.GlanceHelper
-import anomaly.display.RangeUtils as ThemeUtils
+import anomaly.display.RangeUtils
 import settings.JalviBexSettings
 import power.AppPowerHelper
-import app.ui.ResultDispatcher as NumberFormatter
+import app.ui.ResultDispatcher
 import debug.test.TestPreferenceHandler
 import search.SearchableFragment
 import app.compat.DcFeatureConfig
@@ -147,9 +147,9 @@ class JalviBexFragment : Fragment(),
         adaptiveSwitch.setSubTitleVisibility(false)
         // The text is formatted with max and 100, then each number is localized in turn: max by
         // the inner call and 100 by the outer one.
-        val adaptiveSwitchWithValue = NumberFormatter.applyNumberFormat(
+        val adaptiveSwitchWithValue = ResultDispatcher.applyNumberFormat(
             100,
-            NumberFormatter.applyNumberFormat(
+            ResultDispatcher.applyNumberFormat(
                 max,
                 attachedContext.getString(
                     R.string.battery_protection_adaptive_switch_description,
@@ -236,7 +236,7 @@ class JalviBexFragment : Fragment(),
         super.onViewStateRestored(savedInstanceState)
         if (GlanceHelper.isSeslAtLeast170500()) {
             binding.helpLottie.setAnimation(
-                if (ThemeUtils.isNightMode(attachedContext)) "Battery_Protection_Help_Dark.json" else "Battery_Protection_Help_Light.json"
+                if (RangeUtils.isNightMode(attachedContext)) "Battery_Protection_Help_Dark.json" else "Battery_Protection_Help_Light.json"
             )
             binding.helpLottieContainer.visibility = View.VISIBLE
             val paddingStart = binding.jalviBexDescription.paddingStart
@@ -270,7 +270,7 @@ class JalviBexFragment : Fragment(),
         pendingLoginRefresh = false
         JalviBexSettings.reload(attachedContext)
         if (isOwner && JalviBexSettings.protection
-                .current() is AdaptiveProtectionController) {
+                .current() is JalviBexUtil) {
             val adaptivePref = Settings.Global.getInt(
                 attachedContext.contentResolver,
                 "adaptive_protection_current_switch_value",
@@ -300,7 +300,7 @@ class JalviBexFragment : Fragment(),
                     System.currentTimeMillis()
                 )
                 Log.i("DC.JalviBexUtil", "restoreAdaptiveSwitchIfNeededForOwner: $adaptiveOwnerLog")
-                AdaptiveProtectionController.restore(attachedContext, adaptiveIntValue)
+                JalviBexUtil.restore(attachedContext, adaptiveIntValue)
             }
         }
         // The empty-pattern text is only updated under mode 4. In other modes it keeps its current
