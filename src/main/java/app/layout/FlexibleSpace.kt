@@ -4,12 +4,12 @@ import android.content.Context
 import android.util.TypedValue
 import androidx.core.graphics.Insets
 import com.samsung.android.lool.R
-import app.flexiblespace.LayoutInfo as LayoutSpec
+import app.flexiblespace.LayoutInfo
 import app.flexiblespace.ScreenSize
 import providers.Lazy
 
 /**
- * Builds a LayoutSpec from the screen size in pixels. Variant 0 chooses between a large, a middle
+ * Builds a LayoutInfo from the screen size in pixels. Variant 0 chooses between a large, a middle
  * and a default tier. Any other variant only checks whether the width exceeds the maximum content
  * width.
  */
@@ -81,8 +81,8 @@ class FlexibleSpace(val variant: Int) {
         }
     }
 
-    fun getLayoutSpec(context: Context, insets: Insets): LayoutSpec {
-        val layout: LayoutSpec
+    fun getLayoutSpec(context: Context, insets: Insets): LayoutInfo {
+        val layout: LayoutInfo
         if (this.variant == 0) {
             val screenSize =
                 getScreenSize(
@@ -102,7 +102,7 @@ class FlexibleSpace(val variant: Int) {
                     // evenly between the two sides. Example: 840px on a 1200px screen gives weight
                     // 0.7 and 0.15 on each side.
                     val weight = largeDp / width
-                    LayoutSpec(weight, (1.0f - weight) / 2.0f, 0)
+                    LayoutInfo(weight, (1.0f - weight) / 2.0f, 0)
                 }
 
                 // Both the width and the height must pass here. A wide but short screen falls
@@ -112,7 +112,7 @@ class FlexibleSpace(val variant: Int) {
                 ) -> {
                     val contentRatio =
                         resources.getFloat(R.dimen.common_flexible_space_middle_content_width_ratio)
-                    LayoutSpec(
+                    LayoutInfo(
                         contentRatio,
                         resources.getFloat(R.dimen.common_flexible_space_middle_space_width_ratio),
                         0
@@ -122,7 +122,7 @@ class FlexibleSpace(val variant: Int) {
                 else -> {
                     val contentRatio =
                         context.resources.getFloat(R.dimen.common_flexible_space_default_content_width_ratio)
-                    LayoutSpec(
+                    LayoutInfo(
                         contentRatio,
                         context.resources.getFloat(R.dimen.common_flexible_space_default_space_width_ratio),
                         middleMargin
@@ -148,11 +148,11 @@ class FlexibleSpace(val variant: Int) {
             // ratios and margin.
             layout = if (screenSize.widthPx > maxWidth) {
                 val weight = largeDp / screenSize.widthPx
-                LayoutSpec(weight, (1.0f - weight) / 2.0f, 0)
+                LayoutInfo(weight, (1.0f - weight) / 2.0f, 0)
             } else {
                 val contentRatio =
                     context.resources.getFloat(R.dimen.common_flexible_space_default_content_width_ratio)
-                LayoutSpec(
+                LayoutInfo(
                     contentRatio,
                     context.resources.getFloat(R.dimen.common_flexible_space_default_space_width_ratio),
                     middleMargin
