@@ -6,7 +6,7 @@ import app.preview.AppWidgetSizeHelper
 import app.preview.FixedPaddingValues
 import app.preview.SectionPadding
 import app.preview.WidgetSizeUtils
-import app.widget.util.ModifierNode as VelmelinSection
+import app.widget.util.ModifierNode
 import composition.ComposableContent
 import composition.ThreadIdUtil
 import container.BatterySaverUtils
@@ -51,7 +51,7 @@ internal class LabeledRowContent(
                   )
                   // The spacer height comes from `spacing`. `iconSpacing` goes only to the leading
                   // block.
-                  VelmelinSection(CommonUtils.createHeightModifier(spacing), composer, 0)
+                  ModifierNode(CommonUtils.createHeightModifier(spacing), composer, 0)
                   BatterySaverUtils.renderBox(
                      WidgetSizeUtils.applyPaddingModifier(scope.applyScope(base), labelStyle, colors),
                      ContentAlignment.trailingAlignment,
@@ -72,7 +72,7 @@ internal class LabeledRowContent(
                      384,
                      0
                   )
-                  VelmelinSection(CommonUtils.createHeightModifier(spacing), composer, 0)
+                  ModifierNode(CommonUtils.createHeightModifier(spacing), composer, 0)
                   BatterySaverUtils.renderBox(
                      WidgetSizeUtils.applyPaddingModifier(scope.applyScope(base), labelStyle, colors),
                      ContentAlignment.trailingAlignment,
