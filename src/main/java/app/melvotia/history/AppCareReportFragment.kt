@@ -20,10 +20,9 @@ import app.optimize.AppOptimizeViewModel
 import app.ui.binding.RecyclerBindingBase
 import com.google.android.material.oneui.floatingactioncontainer.FloatingToolbarLayout
 import com.samsung.android.lool.R
-import issuehistory.CareReportHistoryDao as AnomalyDao
+import issuehistory.CareReportHistoryDao
 import fadingedge.FadingEdgeNone
-import app.provider.contract.AppIssueHistoryColumns as CareReportContract
-import app.melvotia.history.ActivityResultHandler as ReportResultCallback
+import app.provider.contract.AppIssueHistoryColumns
 
 /**
  * Shows the care report history for one issue type, chosen by the "care_report_type" argument.
@@ -63,7 +62,7 @@ class AppCareReportFragment : Fragment() {
     val activityResultLauncher =
         registerForActivityResult(
             g1_2(2),
-            ReportResultCallback(0, this)
+            ActivityResultHandler(0, this)
         )
 
     override fun onCreateView(
@@ -151,7 +150,7 @@ class AppCareReportFragment : Fragment() {
             val repository = viewModel.dataLoader
             @Suppress("UNCHECKED_CAST")
             val historyLiveData = repository.view as MediatorLiveData<Any?>
-            val source = (repository.value as AnomalyDao).getAppIssueHistory(issueType)
+            val source = (repository.value as CareReportHistoryDao).getAppIssueHistory(issueType)
             historyLiveData.addSource(source) { historyLiveData.value = it }
         }
         viewModel.liveData.observe(
@@ -174,7 +173,7 @@ class AppCareReportFragment : Fragment() {
 
         // viewModel must have been set in onViewCreated, or this throws.
         val issueType = AppCareReportPresenter.headerMap[careReportType]!!
-        val dao = viewModel.dataLoader.value as AnomalyDao
+        val dao = viewModel.dataLoader.value as CareReportHistoryDao
         // Holding dao.lock serializes this write with other writers that lock on the same DAO.
         synchronized(dao.lock) {
             // Sets reddot_enabled on the history rows of this type
@@ -182,9 +181,9 @@ class AppCareReportFragment : Fragment() {
             values.put("reddot_enabled", 1)
             try {
                 dao.resolver.update(
-                    CareReportContract.CONTENT_URI,
+                    AppIssueHistoryColumns.CONTENT_URI,
                     values,
-                    AnomalyDao.getWhereClause(issueType) + " AND " + AnomalyDao.getWhereClause(1004),
+                    CareReportHistoryDao.getWhereClause(issueType) + " AND " + CareReportHistoryDao.getWhereClause(1004),
                     arrayOf("0")
                 )
             } catch (e: Exception) {
