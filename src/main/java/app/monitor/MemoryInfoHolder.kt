@@ -21,10 +21,10 @@ import androidx.compose.runtime.z1_2
 import androidx.work.impl.WorkDatabase
 import androidx.work.impl.WorkDatabase_Impl
 import app.accessibility.viva.AnomalyGroup
-import welnetix.WelnetixAppAnomalyBridge as AnomalyReporter
+import welnetix.WelnetixAppAnomalyBridge
 import appinfo.AppInfo
 import autoreboot.RebootScheduler
-import autoreset.AutoRebootPrefs as AutoResetSchedule
+import autoreset.AutoRebootPrefs
 import views.ViewLookup
 import agreement.AgreementCallback
 import com.google.android.material.oneui.floatingactioncontainer.FloatingToolbarLayout
@@ -33,43 +33,43 @@ import com.samsung.android.sm.anomaly.service.HighCPUUsageService
 import com.samsung.android.sm.core.data.AppData
 import common.Utils
 import tables.CpuUsageTable
-import cpu.CpuUsageRepository as CpuUsageStore
+import cpu.CpuUsageRepository
 import bixbydata.AnomalyItem
-import filter.DefaultFilter as Dispatcher
+import filter.DefaultFilter
 import drawcontext.ScopedDrawContext
-import drawscope.CanvasDrawScope as DrawScopeState
+import drawscope.CanvasDrawScope
 import encoding.PayloadEncoder
-import graphics.Canvas as DrawSurface
+import graphics.Canvas
 import limits.TextLimits
 import listeners.ClickAction
-import app.bridge.SaConfiguration as LogConfig
+import app.bridge.SaConfiguration
 import logutil.LogUtils
-import measure.ChildMeasure as Measure
-import callbacks.MeasureCallback as Measurer
-import app.analytics.util.AppUtils as MemoryUtils
-import app.selectlist.SearchMode as EditMode
-import app.notification.NotificationHelper as NoticeManager
+import measure.ChildMeasure
+import callbacks.MeasureCallback
+import app.analytics.util.AppUtils
+import app.selectlist.SearchMode
+import app.notification.NotificationHelper
 import prefs.LogPrefs
 import providers.ContextLazyInit
-import s5.RoomQuery as BoundQuery
+import s5.RoomQuery
 import senders.SenderConfig
-import app.velmelin.utils.EventRecord as LogEntry
+import app.velmelin.utils.EventRecord
 import sending.SenderFactory
-import boot.BootTimeStore as RebootTimeProvider
+import boot.BootTimeStore
 import reboot.history.WelvoLioDbHelper
 import sorting.SortListener
 import agreement.AgreementTask
 import text.Strings
-import holder.ValueHolder as TrackedList
-import app.menu.util.SharedStateHolder as TrackedSet
+import holder.ValueHolder
+import app.menu.util.SharedStateHolder
 import transport.BaseLogTransport
 import transport.LogTransport
 import v1.j_2 as Direction
-import v1.Density as ScreenDensity
-import widgets.LayoutWidget as Widget
-import widgets.LayoutRoot as WidgetContainer
-import anomaly.display.SeekHoverListener as StatementHolder
-import anomaly.display.SizeKey as InsertAdapter
+import v1.Density
+import widgets.LayoutWidget
+import widgets.LayoutRoot
+import anomaly.display.SeekHoverListener
+import anomaly.display.SizeKey
 import androidx.compose.runtime.g1_2 as RegisterLogSender
 import java.util.Random
 import java.util.TreeMap
@@ -81,7 +81,7 @@ import java.util.concurrent.TimeUnit
  * matching constructor stored. Calling a method on a holder of another kind throws
  * ClassCastException or finds null.
  */
-class MemoryInfoHolder : RebootScheduler, AnomalyReporter, Runnable {
+class MemoryInfoHolder : RebootScheduler, WelnetixAppAnomalyBridge, Runnable {
 
     @JvmField
     val kind: Int
@@ -99,7 +99,7 @@ class MemoryInfoHolder : RebootScheduler, AnomalyReporter, Runnable {
         when (id) {
             7 -> {
                 first = context
-                second = AutoResetSchedule(context)
+                second = AutoRebootPrefs(context)
                 third = Random()
             }
             11 -> {
@@ -131,16 +131,16 @@ class MemoryInfoHolder : RebootScheduler, AnomalyReporter, Runnable {
 
     constructor(source: z1_2) {
         this.kind = 1
-        first = TrackedList(0)
-        second = TrackedSet(0)
+        first = ValueHolder(0)
+        second = SharedStateHolder(0)
         third = i1(0, this, source)
     }
 
     constructor(database: WorkDatabase_Impl) {
         this.kind = 0
         first = database
-        second = InsertAdapter(database, false, 6)
-        third = StatementHolder(database, 20)
+        second = SizeKey(database, false, 6)
+        third = SeekHoverListener(database, 20)
     }
 
     constructor(root: FloatingToolbarLayout, floatingToolbarLayout: FloatingToolbarLayout, toolbar: Toolbar) {
@@ -171,20 +171,20 @@ class MemoryInfoHolder : RebootScheduler, AnomalyReporter, Runnable {
      * state is stored before ScopedDrawContext receives this, so it is already set if the context
      * reads it.
      */
-    constructor(state: DrawScopeState) {
+    constructor(state: CanvasDrawScope) {
         this.kind = 8
         third = state
         first = ScopedDrawContext(this)
     }
 
-    constructor(viewModelFactory: WidgetContainer) {
+    constructor(viewModelFactory: LayoutRoot) {
         this.kind = 2
-        first = ArrayList<Widget>()
-        second = Measure()
+        first = ArrayList<LayoutWidget>()
+        second = ChildMeasure()
         third = viewModelFactory
     }
 
-    constructor(sdkLogMapper: androidx.recyclerview.widget.e_2, dataManager: LogConfig, context: Application) {
+    constructor(sdkLogMapper: androidx.recyclerview.widget.e_2, dataManager: SaConfiguration, context: Application) {
         this.kind = 3
         third = sdkLogMapper
         first = dataManager
@@ -216,7 +216,7 @@ class MemoryInfoHolder : RebootScheduler, AnomalyReporter, Runnable {
      * Both minimums are cleared before the size is set and put back afterwards. A negative minimum
      * is put back as 0.
      */
-    fun restoreLayout(container: WidgetContainer, level: Int, width: Int, height: Int) {
+    fun restoreLayout(container: LayoutRoot, level: Int, width: Int, height: Int) {
         val minWidth = container.minWidth
         val minHeight = container.minHeight
         container.minWidth = 0
@@ -234,7 +234,7 @@ class MemoryInfoHolder : RebootScheduler, AnomalyReporter, Runnable {
             container.minHeight = minHeight
         }
         // Layout runs on the container held in third, not the one passed in.
-        val target = third as WidgetContainer
+        val target = third as LayoutRoot
         target.optimizationLevel = level
         target.layout()
     }
@@ -243,12 +243,12 @@ class MemoryInfoHolder : RebootScheduler, AnomalyReporter, Runnable {
      * The list is cleared first, so repeated calls do not accumulate widgets. It keeps children
      * with behavior 3 in either dimension.
      */
-    fun collectMatchingWidgets(container: WidgetContainer) {
-        val widgets = first as ArrayList<Widget>
+    fun collectMatchingWidgets(container: LayoutRoot) {
+        val widgets = first as ArrayList<LayoutWidget>
         widgets.clear()
         val size = container.children.size
         for (i in 0 until size) {
-            val widget = container.children[i] as Widget
+            val widget = container.children[i] as LayoutWidget
             val behaviors = widget.dimensionBehaviors
             if (behaviors[0] == 3 || behaviors[1] == 3) {
                 widgets.add(widget)
@@ -268,7 +268,7 @@ class MemoryInfoHolder : RebootScheduler, AnomalyReporter, Runnable {
     }
 
     override fun randomizeTime(hour: Int, minute: Int) {
-        val schedule = second as AutoResetSchedule
+        val schedule = second as AutoRebootPrefs
         val random = third as Random
         val nextInt = random.nextInt(60)
         // At hour 23 the offset is drawn from 0 to 59 - minute, so the sum stays at most 59 and
@@ -291,15 +291,15 @@ class MemoryInfoHolder : RebootScheduler, AnomalyReporter, Runnable {
 
     override fun getResetHour(): Int {
         // Falls back to hour 3 when nothing is stored. getResetMinute falls back to 0.
-        return WelvoLioDbHelper.getInt((second as AutoResetSchedule).prefs, "key_auto_reset_time_hour", 3)
+        return WelvoLioDbHelper.getInt((second as AutoRebootPrefs).prefs, "key_auto_reset_time_hour", 3)
     }
 
-    fun getSurface(): DrawSurface {
-        return (third as DrawScopeState).drawParams.canvas!!
+    fun getSurface(): Canvas {
+        return (third as CanvasDrawScope).drawParams.canvas!!
     }
 
     override fun getRandomMinute(): Int {
-        return WelvoLioDbHelper.getInt((second as AutoResetSchedule).prefs, "key_auto_reset_random_time_min", -1)
+        return WelvoLioDbHelper.getInt((second as AutoRebootPrefs).prefs, "key_auto_reset_random_time_min", -1)
     }
 
     /**
@@ -316,18 +316,18 @@ class MemoryInfoHolder : RebootScheduler, AnomalyReporter, Runnable {
      * until randomizeTime has stored them.
      */
     override fun isEmpty(): Boolean {
-        val schedule = second as AutoResetSchedule
+        val schedule = second as AutoRebootPrefs
         return WelvoLioDbHelper.getInt(schedule.prefs, "key_auto_reset_time_hour", 3) < 0
                 || WelvoLioDbHelper.getInt(schedule.prefs, "key_auto_reset_time_min", 0) < 0
                 || getRandomHour() < 0 || getRandomMinute() < 0
     }
 
     fun getSize(): Long {
-        return (third as DrawScopeState).drawParams.size
+        return (third as CanvasDrawScope).drawParams.size
     }
 
     override fun setResetTime(hour: Int, minute: Int) {
-        (second as AutoResetSchedule).setTime(hour, minute)
+        (second as AutoRebootPrefs).setTime(hour, minute)
     }
 
     override fun getAnomalyApps(groupName: String?, anomalyGroup: List<*>): ArrayList<AnomalyItem> {
@@ -337,7 +337,7 @@ class MemoryInfoHolder : RebootScheduler, AnomalyReporter, Runnable {
         // result may be empty.
         for (name in anomalyGroup as List<String>) {
             if (AnomalyGroup.CPU_ANOMALY.members.contains(name)) {
-                val store = usageStore.value as CpuUsageStore
+                val store = usageStore.value as CpuUsageRepository
                 val args = arrayOfNulls<String>(1)
                 val currentTimeMillis = System.currentTimeMillis()
                 val unit = TimeUnit.DAYS
@@ -346,9 +346,9 @@ class MemoryInfoHolder : RebootScheduler, AnomalyReporter, Runnable {
                 // every matching name.
                 args[0] = (currentTimeMillis - unit.toMillis(1L)).toString()
                 store.database.delete(CpuUsageTable.NAME, "time <=?", args)
-                val entries = (usageStore.value as CpuUsageStore).loadRecords()
+                val entries = (usageStore.value as CpuUsageRepository).loadRecords()
                 // lastRebootTime is never before the boot time after this step.
-                var lastRebootTime = ((third as Lazy<*>).value as RebootTimeProvider).lastResetTime()
+                var lastRebootTime = ((third as Lazy<*>).value as BootTimeStore).lastResetTime()
                 val bootTime = System.currentTimeMillis() - SystemClock.elapsedRealtime()
                 if (bootTime > lastRebootTime) {
                     lastRebootTime = bootTime
@@ -363,7 +363,7 @@ class MemoryInfoHolder : RebootScheduler, AnomalyReporter, Runnable {
                     item.elapsedSeconds = (System.currentTimeMillis() - startTime) / 1000
                     item.action = "REBOOT"
                     item.linkTypes = arrayListOf("SINGLE")
-                    AnomalyReporter.applyItemDefaults(item)
+                    WelnetixAppAnomalyBridge.applyItemDefaults(item)
                     anomalies.add(item)
                 }
             }
@@ -384,13 +384,13 @@ class MemoryInfoHolder : RebootScheduler, AnomalyReporter, Runnable {
     }
 
     override fun getRandomHour(): Int {
-        return WelvoLioDbHelper.getInt((second as AutoResetSchedule).prefs, "key_auto_reset_random_time_hour", -1)
+        return WelvoLioDbHelper.getInt((second as AutoRebootPrefs).prefs, "key_auto_reset_random_time_hour", -1)
     }
 
     override fun performAction(data: AppData?, utilityType: String, anomalyGroupName: String, linkType: String) {
         val applicationContext = first as Lazy<*>
-        if (NoticeManager.isNotificationActive(applicationContext.value as Context, "BATTERY", 2002)) {
-            NoticeManager.cancelNotification(applicationContext.value as Context, 2000)
+        if (NotificationHelper.isNotificationActive(applicationContext.value as Context, "BATTERY", 2002)) {
+            NotificationHelper.cancelNotification(applicationContext.value as Context, 2000)
         }
         val value = applicationContext.value as Context
         // The refresh runs whether or not the notice was cancelled.
@@ -399,7 +399,7 @@ class MemoryInfoHolder : RebootScheduler, AnomalyReporter, Runnable {
 
     fun getTagsForWorkSpecId(uid: String?): ArrayList<String?> {
         val database: WorkDatabase = first as WorkDatabase_Impl
-        val query = BoundQuery.acquire(1, "SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?")
+        val query = RoomQuery.acquire(1, "SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?")
         // A null uid binds SQL NULL. Under SQL rules work_spec_id = NULL matches no row, so the
         // list comes back empty.
         if (uid == null) {
@@ -423,13 +423,13 @@ class MemoryInfoHolder : RebootScheduler, AnomalyReporter, Runnable {
     }
 
     override fun getResetMinute(): Int {
-        return WelvoLioDbHelper.getInt((second as AutoResetSchedule).prefs, "key_auto_reset_time_min", 0)
+        return WelvoLioDbHelper.getInt((second as AutoRebootPrefs).prefs, "key_auto_reset_time_min", 0)
     }
 
     override fun run() {
         when (kind) {
             3 -> {
-                val config = first as LogConfig
+                val config = first as SaConfiguration
                 val logMapper = third as androidx.recyclerview.widget.e_2
                 val context = logMapper.c as Context
                 if (androidx.recyclerview.widget.e_2.b(logMapper)) {
@@ -604,9 +604,9 @@ class MemoryInfoHolder : RebootScheduler, AnomalyReporter, Runnable {
                         val key = entry.key
                         val longValue = entry.value as Long
                         Utils.logDebug("Send previous agreement, timestamp : " + longValue)
-                        Dispatcher.getInstance()
+                        DefaultFilter.getInstance()
                         val task = AgreementTask(config.trackingId, key, longValue, AgreementCallback(sender, key, longValue))
-                        Dispatcher.execute(task)
+                        DefaultFilter.execute(task)
                     }
                     Trace.endSection()
                 }
@@ -614,11 +614,11 @@ class MemoryInfoHolder : RebootScheduler, AnomalyReporter, Runnable {
             else -> {
                 // Any failure is caught and logged, so this branch never throws out of run. That
                 // covers a null config at !!, a wrong slot type, or an encoder or transport error.
-                val config = third as LogConfig?
+                val config = third as SaConfiguration?
                 try {
                     val transport = second as LogTransport
                     val trackingId = config!!.trackingId
-                    val entry = first as LogEntry
+                    val entry = first as EventRecord
                     val body = PayloadEncoder.encode(entry.payload)
                     val timestamp = entry.timestamp
                     val logType = entry.type
@@ -632,11 +632,11 @@ class MemoryInfoHolder : RebootScheduler, AnomalyReporter, Runnable {
 
     /**
      * The result is a percent. The used amount comes from MemoryInfo and the divisor from
-     * MemoryUtils, and a zero total returns 0 instead of dividing. For example, a total of 8000
+     * AppUtils, and a zero total returns 0 instead of dividing. For example, a total of 8000
      * with 2000 available gives 75.0.
      */
     fun getMemoryUsagePercent(): Float {
-        val totalMemory = MemoryUtils.getMemoryClassBytes(first as Context)
+        val totalMemory = AppUtils.getMemoryClassBytes(first as Context)
         if (totalMemory == 0L) {
             return 0.0f
         }
@@ -655,7 +655,7 @@ class MemoryInfoHolder : RebootScheduler, AnomalyReporter, Runnable {
             database.assertNotSuspendingTransaction()
             database.beginTransaction()
             try {
-                (second as InsertAdapter).insert(workTag)
+                (second as SizeKey).insert(workTag)
                 database.setTransactionSuccessful()
             } finally {
                 database.endTransaction()
@@ -663,8 +663,8 @@ class MemoryInfoHolder : RebootScheduler, AnomalyReporter, Runnable {
         }
     }
 
-    fun measureWidget(strategy: Int, widget: Widget, measurer: Measurer): Boolean {
-        val measure = second as Measure
+    fun measureWidget(strategy: Int, widget: LayoutWidget, measurer: MeasureCallback): Boolean {
+        val measure = second as ChildMeasure
         val behaviors = widget.dimensionBehaviors
         val matchConstraints = widget.matchConstraintDefaults
         measure.horizontalBehavior = behaviors[0]
@@ -690,40 +690,40 @@ class MemoryInfoHolder : RebootScheduler, AnomalyReporter, Runnable {
         widget.setHeight(measure.measuredHeight)
         widget.hasBaseline = measure.measuredHasBaseline
         widget.setBaselineDistance(measure.measuredBaseline)
-        // The strategy is reset to 0 after each measure, so the shared Measure does not carry it
+        // The strategy is reset to 0 after each measure, so the shared ChildMeasure does not carry it
         // into the next call.
         measure.measureStrategy = 0
         return measure.measuredNeedsSolverPass
     }
 
-    fun setSurface(surface: DrawSurface) {
-        (third as DrawScopeState).drawParams.canvas = surface
+    fun setSurface(surface: Canvas) {
+        (third as CanvasDrawScope).drawParams.canvas = surface
     }
 
-    fun setDensity(density: ScreenDensity) {
-        (third as DrawScopeState).drawParams.density = density
+    fun setDensity(density: Density) {
+        (third as CanvasDrawScope).drawParams.density = density
     }
 
     /**
      * Both views are visible only in ADD mode and gone otherwise. A missing view is skipped.
      */
-    fun updateEditMode(state: EditMode) {
+    fun updateEditMode(state: SearchMode) {
         val view = first as View?
         if (view != null) {
-            view.visibility = if (state == EditMode.ADD) View.VISIBLE else View.GONE
+            view.visibility = if (state == SearchMode.ADD) View.VISIBLE else View.GONE
         }
         val imageButton = second as ImageButton?
         if (imageButton != null) {
-            imageButton.visibility = if (state == EditMode.ADD) View.VISIBLE else View.GONE
+            imageButton.visibility = if (state == SearchMode.ADD) View.VISIBLE else View.GONE
         }
     }
 
     fun setDirection(direction: Direction) {
-        (third as DrawScopeState).drawParams.layoutDirection = direction
+        (third as CanvasDrawScope).drawParams.layoutDirection = direction
     }
 
     fun setSize(size: Long) {
-        (third as DrawScopeState).drawParams.size = size
+        (third as CanvasDrawScope).drawParams.size = size
     }
 
     companion object {
