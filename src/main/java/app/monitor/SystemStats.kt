@@ -1,6 +1,6 @@
 package app.monitor
 
-import anomaly.display.SizeKey as EntityAdapter
+import anomaly.display.SizeKey
 import analytics.events.AppUtils
 import android.content.Context
 import android.content.pm.ApplicationInfo
@@ -23,7 +23,7 @@ import app.analytics.ValueUtils
 import app.battery.JalviBexHelper
 import app.battery.SmHelper
 import app.battery.usage.AppSortComparator
-import anim.FrameInfo as AppUsageViewHolder
+import anim.FrameInfo
 import app.zalbemex.HistoryTestMenu
 import app.core.CommandRegistry
 import app.powermode3.AccessibilitySetting
@@ -52,23 +52,23 @@ import com.samsung.android.lool.R
 import com.samsung.android.sm.dev.DCPreference
 import com.samsung.android.sm.widgetapp.data.WidgetConfig
 import s5.RoomQuery
-import shortcut.ShortcutHandler as BatteryIssueDefaults
-import shortcut.ShortcutType as ShortcutSource
+import shortcut.ShortcutHandler
+import shortcut.ShortcutType
 import contract.PredicateFilter
-import future.SettableResult as ResultFuture
+import future.SettableResult
 import issuehistory.CareReportHistoryDao
 import live.ConfigLiveData
 import live.HistoryResult
 import org.json.JSONException
 import org.json.JSONObject
-import signature.MethodSignature as MethodEnhancement
-import signature.MethodBuilder as MethodSignatureBuilder
+import signature.MethodSignature
+import signature.MethodBuilder
 import sort.CollatorComparator
 import sourceinfo.SourceInfoHelper
-import state.OperationState as WorkState
+import state.OperationState
 import operation.Operation
 import suspicious.SuspiciousPrefs
-import emoji.TextChangeWatcher as InputTextWatcher
+import emoji.TextChangeWatcher
 import emoji.WatcherEditableFactory
 import widget.progress.AnimationProgressData
 import widget.progress.WidgetProgressStyle
@@ -105,13 +105,13 @@ class SystemStats(
 
             11 -> {
                 target = ConfigLiveData<Any?>()
-                delegate = ResultFuture()
+                delegate = SettableResult()
                 // Runs only after both fields are set, because onEvent casts target and delegate.
                 onEvent(Operation.IN_PROGRESS)
             }
 
             12 -> {
-                target = AppUsageViewHolder(0)
+                target = FrameInfo(0)
                 delegate = null
             }
 
@@ -122,16 +122,16 @@ class SystemStats(
         }
     }
 
-    constructor(value: j0_2) : this(12, AppUsageViewHolder(0), value)
+    constructor(value: j0_2) : this(12, FrameInfo(0), value)
 
     constructor(registry: CommandRegistry, className: String) : this(4, className, registry)
 
     constructor(menu: HistoryTestMenu, context: Context) : this(15, context, menu)
 
-    constructor(database: WorkDatabase_Impl) : this(0, database, EntityAdapter(database, false, 0))
+    constructor(database: WorkDatabase_Impl) : this(0, database, SizeKey(database, false, 0))
 
     constructor(editText: EditText) : this(14, editText, null) {
-        val watcher = InputTextWatcher(editText)
+        val watcher = TextChangeWatcher(editText)
         delegate = watcher
         editText.addTextChangedListener(watcher)
         // Lazily creates the shared editable factory once
@@ -301,9 +301,9 @@ class SystemStats(
         }
     }
 
-    fun addFunction(name: String, descriptor: String, block: (MethodSignatureBuilder) -> Unit) {
+    fun addFunction(name: String, descriptor: String, block: (MethodBuilder) -> Unit) {
         val signatures = (delegate as CommandRegistry).signatures
-        val builder = MethodSignatureBuilder(this, name, descriptor)
+        val builder = MethodBuilder(this, name, descriptor)
         // The block must run first, because parameters and returnType are read from the builder
         // afterwards.
         block(builder)
@@ -324,7 +324,7 @@ class SystemStats(
         val returnInfo = builder.returnType.second
         val parameterInfos = parameters.map { it.second }
         // A later call with the same class and descriptor replaces the earlier entry.
-        signatures[signature] = MethodEnhancement(returnInfo, parameterInfos, builder.fallbackInfo)
+        signatures[signature] = MethodSignature(returnInfo, parameterInfos, builder.fallbackInfo)
     }
 
     fun getBatteryPhaseText(
@@ -438,7 +438,7 @@ class SystemStats(
         }
     }
 
-    fun getValue(thiz: AppUsageViewHolder?): Any? {
+    fun getValue(thiz: FrameInfo?): Any? {
         // The argument is ignored, and delegate is returned as it is.
         return delegate as j0_2?
     }
@@ -446,7 +446,7 @@ class SystemStats(
     fun updateState(
         newState: Float, prevState: Float, key: Any?, state: Any?, paint: Float, lightColor: Float, otherColor: Float
     ): Any? {
-        val holder = target as AppUsageViewHolder
+        val holder = target as FrameInfo
         holder.startFrame = newState
         holder.endFrame = prevState
         holder.startValue = key
@@ -457,8 +457,8 @@ class SystemStats(
         return getValue(holder)
     }
 
-    fun onEvent(event: WorkState?) {
-        val future = delegate as ResultFuture
+    fun onEvent(event: OperationState?) {
+        val future = delegate as SettableResult
         (target as ConfigLiveData<Any?>).postValue(event)
         // Every event is posted. Only SuccessState and FailureState settle the future, and other
         // states such as IN_PROGRESS are only posted.
@@ -530,8 +530,8 @@ class SystemStats(
 
     fun onSearchShortcut() {
         // Only the now bar shortcut launches, and a null target returns here.
-        if (target as ShortcutSource? != ShortcutSource.NOW_BAR_SHORTCUT) return
-        (delegate as BatteryIssueDefaults).launch()
+        if (target as ShortcutType? != ShortcutType.NOW_BAR_SHORTCUT) return
+        (delegate as ShortcutHandler).launch()
     }
 
     fun setColor(color: Int) {
