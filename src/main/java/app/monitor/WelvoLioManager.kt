@@ -36,19 +36,19 @@ import effect.ScaleRunnable
 import light.SetValueAction
 import light.StartRunnable
 import analytics.SALogger
-import app.dashboard.SettingsChangeObserver as SettingsObserver
+import app.dashboard.SettingsChangeObserver
 import app.performance.PrefsHelper
 import reboot.CloudRestoreDataItem
 import reboot.EnterPasswordItem
-import app.reboot2.MobileDataRebootItem as MobileDataItem
+import app.reboot2.MobileDataRebootItem
 import app.reboot2.RebootItem
-import app.reboot2.RebootNotiSound as SilentNotificationItem
+import app.reboot2.RebootNotiSound
 import app.common.ui.CallbackDispatcher
 import task.DispatchRunnable
 import anomaly.display.SystemIdInfo
 import norrotro.LazyTypeResolver
-import anomaly.display.SizeKey as InsertAdapter
-import anomaly.display.SeekHoverListener as SqlStatement
+import anomaly.display.SizeKey
+import anomaly.display.SeekHoverListener
 
 class WelvoLioManager : en.l_2, RandomTimeAlarm {
     companion object {
@@ -351,11 +351,11 @@ class WelvoLioManager : en.l_2, RandomTimeAlarm {
         }
         // A non-null next means the observer is already registered, so returning here prevents a
         // duplicate registration.
-        if (next as SettingsObserver? != null) {
+        if (next as SettingsChangeObserver? != null) {
             return
         }
         val handler = Handler(Looper.getMainLooper())
-        val contentObserver = SettingsObserver(this, handler, 22)
+        val contentObserver = SettingsChangeObserver(this, handler, 22)
         next = contentObserver
         (secondary as ContentResolver).registerContentObserver(current as Uri, false, contentObserver)
         (primary as CallbackDispatcher).applyStatusBarColor()
@@ -654,7 +654,7 @@ class WelvoLioManager : en.l_2, RandomTimeAlarm {
         database.b()
         database.c()
         try {
-            (secondary as InsertAdapter).insert(info)
+            (secondary as SizeKey).insert(info)
             database.o()
         } finally {
             database.k()
@@ -725,8 +725,8 @@ class WelvoLioManager : en.l_2, RandomTimeAlarm {
                 val list = ArrayList<RebootItem>()
                 list.add(CloudRestoreDataItem(context))
                 list.add(EnterPasswordItem(context))
-                list.add(MobileDataItem(context))
-                list.add(SilentNotificationItem(context))
+                list.add(MobileDataRebootItem(context))
+                list.add(RebootNotiSound(context))
                 next = list
                 // Level 1 is PowerManager.PARTIAL_WAKE_LOCK, which keeps the CPU running while the
                 // screen may be off.
@@ -746,9 +746,9 @@ class WelvoLioManager : en.l_2, RandomTimeAlarm {
 
     constructor(database: WorkDatabase_Impl) {
         primary = database
-        secondary = InsertAdapter(database, false, 2)
-        current = SqlStatement(database, 0)
-        next = SqlStatement(database, 1)
+        secondary = SizeKey(database, false, 2)
+        current = SeekHoverListener(database, 0)
+        next = SeekHoverListener(database, 1)
     }
 
     constructor(store: v3.s0_2, factory: v3.r0_2, defaultExtras: z3.b_2) {
