@@ -21,7 +21,7 @@ import app.powermode3.PowerModeHandler
 import app.restrict.BatteryDataRepository
 import app.restrict.BatterySleepChargingViewModel
 import app.restrict.MultiDelegate
-import views.ViewLookup as BatterySaverUtils
+import views.ViewLookup
 import com.samsung.android.lool.R
 import com.samsung.android.sm.common.view.DcNudgeView
 import com.samsung.android.util.SemLog
@@ -124,7 +124,7 @@ class BatteryNudgeFragment : Fragment() {
         // With a null parent, the container's layout params are not applied to the inflated root.
         val root = inflater.inflate(R.layout.battery_nudge, null, false)
         // Fails fast with the resource name, so binding is always initialised once this returns.
-        val nudgeView = BatterySaverUtils.findChildViewById(R.id.nudge, root) as DcNudgeView?
+        val nudgeView = ViewLookup.findChildViewById(R.id.nudge, root) as DcNudgeView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + root.resources.getResourceName(R.id.nudge))
         val layout = root as LinearLayout
