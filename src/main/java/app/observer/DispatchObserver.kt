@@ -1,6 +1,6 @@
 package app.observer
 
-import status.UpdateCheckStatus as VersionStatus
+import status.UpdateCheckStatus
 import app.analytics.util.CollectionInfoDelegate
 import android.provider.Settings
 import android.util.Log
@@ -10,8 +10,8 @@ import androidx.core.view.ViewCompat
 import fixlist.AutoFixAdapter
 import autofix.AutoFixController
 import app.battery2.BatteryDataRepository
-import app.battery.JalviBexHelper as JalviBexSettings
-import app.battery5.BatteryUsageState as BatteryStats
+import app.battery.JalviBexHelper
+import app.battery5.BatteryUsageState
 import app.battery.usage2.BatteryHistoryGraphFragment
 import app.battery.graph.BatteryUsageFragment
 import dashboard.category.AbstractCategoryView
@@ -37,26 +37,26 @@ import livedata.ValueObserver
 import memory.MemoryIndexResult
 import optimize.OptimizeResultFragment
 import app.battery.ui.EnhancedProcessingFragment
-import app.battery.ui.AppRestrictionView as OptionSelectFragment
+import app.battery.ui.AppRestrictionView
 import app.battery.ui.PerformanceOptimizationFragment
-import app.feature.JalviBexUtil as AdaptiveProtectionController
+import app.feature.JalviBexUtil
 import app.power.feature.PowerFeatureState
 import app.jalvibex.ui.JalviBexFragment
 import ram.RamDetailFragment
 import app.cleanup.RamFragment
 import app.melvotia.history.AppCareReportFragment
 import app.melvotia.history.AppOptimizeCardFragment
-import app.data.model.UidConfigEntry as SecurityScanState
-import app.dashboard2.ScoreResult as ScanResult
+import app.data.model.UidConfigEntry
+import app.dashboard2.ScoreResult
 import scoreboard.AutoFixFragment
 import scoreboard.BaseResultFragment
 import scoreboard.CategoryView
 import scoreboard.DashboardFragment
-import app.condition2.SettingsReader as ScanSection
+import app.condition2.SettingsReader
 import model.CategoryInfo
 import dashboard.model.CareReportSummaryData
-import dashboard.model.FixItemInfo as ItemStatus
-import app.continuation.GlanceWidgetService as WidgetServiceHost
+import dashboard.model.FixItemInfo
+import app.continuation.GlanceWidgetService
 
 /**
  * Shared observer that forwards each new value to the handler selected by [type],
@@ -78,7 +78,7 @@ class DispatchObserver(
 
             1 -> {
                 val adapter = target as AutoFixAdapter
-                val itemStatus = data as ItemStatus?
+                val itemStatus = data as FixItemInfo?
                 app.format.logIntMessage(
                     StringBuilder("ItemObserver : ").append(itemStatus).append(", VIStatus : "),
                     adapter.viStatus,
@@ -113,7 +113,7 @@ class DispatchObserver(
 
             3 -> {
                 val activity = target as SecurityAnimScanActivity
-                val result = data as SecurityScanState
+                val result = data as UidConfigEntry
                 val handler = activity.handler
                 val status = when (result.uid) {
                     1 -> "IDLE"
@@ -147,11 +147,11 @@ class DispatchObserver(
                         adapter.notifyRangeRemoved(3, size - 3)
                     }
                     val ctx = activity.selfActivity
-                    val sections = ArrayList<ScanSection>()
-                    val firstSection = ScanSection(1)
+                    val sections = ArrayList<SettingsReader>()
+                    val firstSection = SettingsReader(1)
                     firstSection.context = ctx.applicationContext
                     sections.add(firstSection)
-                    val secondSection = ScanSection(0)
+                    val secondSection = SettingsReader(0)
                     secondSection.context = ctx.applicationContext
                     sections.add(secondSection)
                     // The total is the item count of the two sections built here, types 1 and 0.
@@ -169,7 +169,7 @@ class DispatchObserver(
 
             4 -> BatteryDataRepository.publishDetected(target as BatteryDataRepository, data as List<*>?)
 
-            5 -> RoutineOptimizeNowService.handleStatusChange(target as RoutineOptimizeNowService, data as ScanResult?)
+            5 -> RoutineOptimizeNowService.handleStatusChange(target as RoutineOptimizeNowService, data as ScoreResult?)
 
             6 -> {
                 val fragment = target as AppCareReportFragment
@@ -290,15 +290,15 @@ class DispatchObserver(
 
             9 -> OptimizeResultFragment.applyData(target as OptimizeResultFragment, data as ArrayList<*>?)
 
-            10 -> (target as WidgetServiceHost).onScanResult(data as ScanResult?)
+            10 -> (target as GlanceWidgetService).onScanResult(data as ScoreResult?)
 
-            11 -> SMWidgetService.onScanResultChanged(target as SMWidgetService, data as ScanResult?)
+            11 -> SMWidgetService.onScanResultChanged(target as SMWidgetService, data as ScoreResult?)
 
-            12 -> AboutActivity.updateStatus(target as AboutActivity, data as VersionStatus?)
+            12 -> AboutActivity.updateStatus(target as AboutActivity, data as UpdateCheckStatus?)
 
             13 -> {
                 val fragment = target as BatteryHistoryGraphFragment
-                val stats = data as BatteryStats?
+                val stats = data as BatteryUsageState?
                 if (stats != null && stats.isValid()) {
                     fragment.usageData = stats
                     fragment.graphView!!.updateDataSet(stats)
@@ -311,7 +311,7 @@ class DispatchObserver(
 
             14 -> {
                 val fragment = target as BatteryUsageFragment
-                val stats = data as BatteryStats?
+                val stats = data as BatteryUsageState?
                 if (stats != null && stats.isValid()) {
                     fragment.batteryUsageData = stats
                     val adapter = fragment.adapter
@@ -367,16 +367,16 @@ class DispatchObserver(
                     fragment.switchBar.switch.setOnBeforeCheckedChangeListener(fragment)
                 }
 
-                val prevValue = JalviBexSettings.getCurrentThresholdState(fragment.attachedContext)
+                val prevValue = JalviBexHelper.getCurrentThresholdState(fragment.attachedContext)
                 // A value of 0 or less means off. The sections then show the saved value, so the
                 // last chosen mode stays visible while the controls are disabled.
                 val effectiveValue = if (isOn) protectionValue else prevValue
 
                 val ctx = fragment.attachedContext
-                val protection = JalviBexSettings.createPolicy()
-                val currentAdaptiveValue = if (protection is AdaptiveProtectionController) {
+                val protection = JalviBexHelper.createPolicy()
+                val currentAdaptiveValue = if (protection is JalviBexUtil) {
                     // Read only for the log line below. When protection is not an
-                    // AdaptiveProtectionController it is 0.
+                    // JalviBexUtil it is 0.
                     Settings.Global.getInt(ctx.contentResolver, "adaptive_protection_current_switch_value", 0)
                 } else {
                     0
@@ -393,9 +393,9 @@ class DispatchObserver(
                         fragment.basicItem.setChecked(false)
                         fragment.maximumItem.setChecked(true)
 
-                        if (JalviBexSettings.isLevelSupported()) {
-                            fragment.maximumItem.setSummary(fragment.attachedContext.getString(R.string.battery_protection_maximum_description, JalviBexSettings.getMaxLevelSetting(fragment.attachedContext)))
-                            val maxPower = JalviBexSettings.createPolicy()
+                        if (JalviBexHelper.isLevelSupported()) {
+                            fragment.maximumItem.setSummary(fragment.attachedContext.getString(R.string.battery_protection_maximum_description, JalviBexHelper.getMaxLevelSetting(fragment.attachedContext)))
+                            val maxPower = JalviBexHelper.createPolicy()
                             fragment.thresholdSeekbar.progress = if (maxPower is PowerFeatureState) maxPower.getStatus(fragment.attachedContext) else 0
                             fragment.maximumContainer.visibility = View.VISIBLE
                         } else {
@@ -412,10 +412,10 @@ class DispatchObserver(
 
                     4 -> {
                         fragment.updateMaximumSection()
-                        val pp = JalviBexSettings.createPolicy()
-                        val adaptiveEnabled = if (pp is AdaptiveProtectionController) {
+                        val pp = JalviBexHelper.createPolicy()
+                        val adaptiveEnabled = if (pp is JalviBexUtil) {
                             // The adaptive section is enabled only when protection is an
-                            // AdaptiveProtectionController and the global setting is above 0.
+                            // JalviBexUtil and the global setting is above 0.
                             Settings.Global.getInt(fragment.attachedContext.contentResolver, "adaptive_protection_current_switch_value", 0) > 0
                         } else {
                             false
@@ -437,7 +437,7 @@ class DispatchObserver(
 
             16 -> RamDetailFragment.onIndexedValue(target as RamDetailFragment, data as MemoryIndexResult?)
             17 -> RamFragment.onIndexedValue(target as RamFragment, data as MemoryIndexResult?)
-            18 -> (target as OptionSelectFragment).updateSelectionTitle(data as Int)
+            18 -> (target as AppRestrictionView).updateSelectionTitle(data as Int)
 
             19 -> {
                 val fragment = target as EnhancedProcessingFragment
@@ -466,7 +466,7 @@ class DispatchObserver(
 
             21 -> {
                 val fragment = target as BaseResultFragment
-                val scanResult = data as ScanResult?
+                val scanResult = data as ScoreResult?
                 Log.i(fragment.logTag, "FixCompleteObserver : $scanResult")
                 if (scanResult != null) {
                     // Status 2 runs the completion handler before updating the view. Status 6 only
@@ -482,7 +482,7 @@ class DispatchObserver(
 
             22 -> {
                 val fragment = target as AutoFixFragment
-                val scanResult = data as ScanResult?
+                val scanResult = data as ScoreResult?
                 Log.i("DashBoard.AutoFix", "FixCompleteObserver : $scanResult, VIStatus : " +
                         when (fragment.state) {
                             1 -> "NONE"
