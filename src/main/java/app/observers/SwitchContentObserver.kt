@@ -12,9 +12,9 @@ import app.melvotia.AutoRestartFragment
 import ebs.refresh.AppListController
 import ebs.refresh.ValvaRenListViewModel
 import ej.StatusViewModel
-import app.battery2.LowHeatModeViewModel as BatteryStatsViewModel
+import app.battery2.LowHeatModeViewModel
 import app.battery2.EnhancedProcessingViewModel
-import app.battery2.BatterySleepChargingViewModel as UsageListViewModel
+import app.battery2.BatterySleepChargingViewModel
 import app.battery2.PowerSaveViewModel
 import malware.ScanCallback
 import app.security.bridge.ScanProgressTracker
@@ -95,7 +95,7 @@ class SwitchContentObserver(
             }
             9 -> {
                 super.onChange(selfChange)
-                (target as UsageListViewModel).refreshSleepChargingState()
+                (target as BatterySleepChargingViewModel).refreshSleepChargingState()
             }
             10 -> {
                 super.onChange(selfChange)
@@ -107,7 +107,7 @@ class SwitchContentObserver(
             }
             11 -> {
                 super.onChange(selfChange)
-                (target as BatteryStatsViewModel).refreshHeatMode()
+                (target as LowHeatModeViewModel).refreshHeatMode()
             }
             12 -> {
                 super.onChange(selfChange)
