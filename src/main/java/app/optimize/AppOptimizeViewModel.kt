@@ -4,13 +4,13 @@ import android.app.Application
 import android.os.Handler
 import android.os.Looper
 import androidx.compose.runtime.z1_2
-import issuehistory.CareReportHistoryDao as AnomalyDao
+import issuehistory.CareReportHistoryDao
 import app.ebs.ui.CallbackWrapper
 import app.lifecycle.AppIconStateHelper
 import app.lifecycle.AppViewModel
 import app.livedata.ValueForwarder
 import app.observers.SwitchContentObserver
-import app.provider.contract.AppIssueHistoryColumns as DataUris
+import app.provider.contract.AppIssueHistoryColumns
 import com.samsung.android.util.SemLog
 import dashboard.status.StatusPresenter
 
@@ -36,11 +36,11 @@ class AppOptimizeViewModel(
         // True also reports changes under descendant URIs; onCleared unregisters the observer to
         // release this ViewModel.
         getApplication().contentResolver.registerContentObserver(
-            DataUris.CONTENT_URI, true, this.contentObserver
+            AppIssueHistoryColumns.CONTENT_URI, true, this.contentObserver
         )
         val appIssueHistoryLiveData = this.dataLoader.view as AppIconStateHelper
         appIssueHistoryLiveData.addSource(
-            (this.dataLoader.value as AnomalyDao).getAppIssueHistory(this.optimizeType),
+            (this.dataLoader.value as CareReportHistoryDao).getAppIssueHistory(this.optimizeType),
             ValueForwarder(
                 appIssueHistoryLiveData,
                 1
@@ -62,7 +62,7 @@ class AppOptimizeViewModel(
     public fun reloadData() {
         // Uses optimizeType as it is at call time, which can differ from the type wired up in
         // init.
-        val e = (this.dataLoader.value as AnomalyDao).getAppIssueHistory(this.optimizeType)
+        val e = (this.dataLoader.value as CareReportHistoryDao).getAppIssueHistory(this.optimizeType)
         val arrayList = e.getValue() as ArrayList<*>
         (this.dataLoader.view as AppIconStateHelper)
             .setValue(arrayList)
