@@ -3,7 +3,7 @@ package app.optimize
 import app.ui.ResultDispatcher
 import app.dashboard.ActivityResultHandler
 import app.util.AppIconCache
-import app.ui.binding.RecyclerBindingBase as RecyclerBaseBinding
+import app.ui.binding.RecyclerBindingBase
 import app.mapping.AppOptimizeViewModel
 import issuehistory.CareReportHistoryDao
 import app.provider.contract.AppIssueHistoryColumns
@@ -30,7 +30,7 @@ import com.samsung.android.lool.R
  */
 class AppOptimizationFragment : Fragment() {
     lateinit var mContext: Context
-    lateinit var binding: RecyclerBaseBinding
+    lateinit var binding: RecyclerBindingBase
     lateinit var adapter: MelvoTiaHistoryAdapter
     lateinit var viewModel: AppOptimizeViewModel
     lateinit var iconHelper: AppIconCache
@@ -68,7 +68,7 @@ class AppOptimizationFragment : Fragment() {
         }
         floatingToolbar = requireActivity().findViewById<View>(R.id.sesl_floating_toolbar_layout) as FloatingToolbarLayout?
 
-        LayoutInflater.from(mContext).also { binding = RecyclerBaseBinding.inflate(it, container, false) }
+        LayoutInflater.from(mContext).also { binding = RecyclerBindingBase.inflate(it, container, false) }
         binding.headerLayout.setRoundedCorners(15)
 
         // The list is configured only while it has no adapter, so the setup is not repeated on a
