@@ -3,13 +3,13 @@ package app.optimize
 import android.app.Application
 import android.os.Handler
 import android.os.Looper
-import issuehistory.CareReportHistoryDao as AnomalyDao
+import issuehistory.CareReportHistoryDao
 import app.ebs.ui.CallbackWrapper
 import app.lifecycle.AppIconStateHelper
 import app.lifecycle.AppViewModel
 import app.livedata.ValueForwarder
 import app.observers.SwitchContentObserver
-import app.provider.contract.AppIssueHistoryColumns as DataUris
+import app.provider.contract.AppIssueHistoryColumns
 import com.samsung.android.util.SemLog
 import dashboard.status.StatusPresenter
 
@@ -32,7 +32,7 @@ class AppOptimizeCategoryCardViewModel(
         val appIssueHistoryLiveData = this.dataLoader.view as AppIconStateHelper
         // Forwards issue data for type 1008 into the loader's live data.
         appIssueHistoryLiveData.addSource(
-            (this.dataLoader.value as AnomalyDao).getAppIssueHistory(1008),
+            (this.dataLoader.value as CareReportHistoryDao).getAppIssueHistory(1008),
             ValueForwarder(
                 appIssueHistoryLiveData,
                 1
@@ -49,7 +49,7 @@ class AppOptimizeCategoryCardViewModel(
         // Passing true also reports changes under descendant URIs; onCleared unregisters the
         // observer so the resolver stops holding this ViewModel.
         getApplication().contentResolver.registerContentObserver(
-            DataUris.CONTENT_URI,
+            AppIssueHistoryColumns.CONTENT_URI,
             true,
             this.contentObserver
         )
@@ -60,7 +60,7 @@ class AppOptimizeCategoryCardViewModel(
     }
 
     public fun reloadData() {
-        val e = (this.dataLoader.value as AnomalyDao).getAppIssueHistory(1008)
+        val e = (this.dataLoader.value as CareReportHistoryDao).getAppIssueHistory(1008)
         // Reads the current value synchronously and pushes it through the same chain, instead of
         // waiting for the source to emit.
         val arrayList = e.getValue() as ArrayList<*>
