@@ -10,7 +10,7 @@ import androidx.work.WorkRequest
 import operations.OperationTracker
 
 import o6.WorkChain
-import androidx.work.WorkManager as WorkManagerImpl
+import androidx.work.WorkManager
 
 import workutils.ChainEnqueuer
 
@@ -29,7 +29,7 @@ class ActionLauncher private constructor(
     constructor(typeName: String, context: Activity, payload: Intent, options: Bundle?) :
         this(0, typeName, context, payload, options)
 
-    constructor(context: WorkRequest, payload: WorkManagerImpl, typeName: String, options: OperationTracker) :
+    constructor(context: WorkRequest, payload: WorkManager, typeName: String, options: OperationTracker) :
         this(1, typeName, context, payload, options)
 
     override fun invoke(): Any? {
@@ -52,7 +52,7 @@ class ActionLauncher private constructor(
             else -> {
                 // The single request is wrapped in a chain named by typeName.
                 val chain = WorkChain(
-                    payload as WorkManagerImpl,
+                    payload as WorkManager,
                     typeName,
                     2,
                     listOf(context as WorkRequest),

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
-import app.logging2.SALogger as EventLogger
+import app.logging2.SALogger
 import androidx.datastore.preferences.core.Preferences
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.samsung.android.sm.core.data.AppData
@@ -43,6 +43,6 @@ internal fun ArrayList<AppData>.logAppNames(tag: String, flag: String): suspend 
     val tmpTVStr = tmpTV.toString()
     if (!TextUtils.isEmpty(tmpTVStr)) {
         // An empty list gives an empty string, and then no event is logged.
-        EventLogger.insertEventLogWithDetail(tag, flag, tmpTVStr)
+        SALogger.insertEventLogWithDetail(tag, flag, tmpTVStr)
     }
 }
