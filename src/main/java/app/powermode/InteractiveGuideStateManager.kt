@@ -14,43 +14,42 @@ import androidx.recyclerview.widget.j0_2
 import androidx.work.impl.model.WorkSpec
 import app.diagnostics.report.DiagLogReporter
 import app.valvaren.ExcludedAppsAdapter
-import com.samsung.android.sm.base.AnalyticsLogger as SALogger
+import com.samsung.android.sm.base.AnalyticsLogger
 import app.powermode2.SettingsHelper
-import app.powermode3.AppStateCollector as AccessibilitySetting
-import app.powermode3.ScreenTimeOutPowerMode as AdditionalPowerModeSetting
+import app.powermode3.AppStateCollector
+import app.powermode3.ScreenTimeOutPowerMode
 import app.powermode3.AodSetting
-import app.powermode3.ClearDataResultFactory as AppStateCollector
+import app.powermode3.ClearDataResultFactory
 import app.powermode3.BrightnessSetting
-import app.powermode3.ClearDataAction4 as ChinaSetting
+import app.powermode3.ClearDataAction4
 import app.powermode3.DarkModeSetting
-import app.powermode3.ChinaSetting as DashboardController
-import app.powermode3.AccessibilitySetting as DefaultPowerModeSetting
-import app.powermode3.PowerModeEbsSetting as ExtraPowerModeSetting
+import app.powermode3.ChinaSetting
+import app.powermode3.AccessibilitySetting
+import app.powermode3.PowerModeEbsSetting
 import app.powermode3.PowerModeConfig
 import app.powermode3.PowerModeConfig2
-import app.powermode3.ClearDataAction7 as PowerModeEbsSetting
+import app.powermode3.ClearDataAction7
 import app.powermode3.PowerModeHandler
 import app.powermode3.PowerModeRefreshRate
-import app.powermode3.ClearDataActionMode as ScreenTimeOutPowerMode
-import app.evtalor.EvtaLor as AppListFilter
+import app.powermode3.ClearDataActionMode
 import app.evtalor.EvtaLor
-import app.selectlist.SearchMode as ValvaRenMode
+import app.selectlist.SearchMode
 import app.selection.SelectModeListener
-import ui.snackbar.BaseTransientBar as TransientBar
+import ui.snackbar.BaseTransientBar
 import app.util.AppManagerUtils
 import app.work.Logger2
 import app.widget4.GlanceSettingsBaseActivity
 import app.solmetor.SimpleNameMapper
 import app.solmetor.TAG as SolmeTorTrackerTag
-import bytes.ByteSequence as Rope
+import bytes.ByteSequence
 import bytes.RopeNode
-import errors.ErrorLog as StateChecks
+import errors.ErrorLog
 import com.samsung.android.sm.battery.ui.setting.AppRestrictionActivity
 import com.samsung.android.sm.core.data.AppData
 import com.samsung.android.sm.core.data.PkgUid
-import layout.DepthSortedNodes as NodeDepthSet
-import layout.NodeComparators as NodeOrder
-import layout.TreeNode as UiNode
+import layout.DepthSortedNodes
+import layout.NodeComparators
+import layout.TreeNode
 import constraints.ExtraTrackedItem
 import constraints.NamedItem
 import constraints.SupplementalTrackedItem
@@ -63,13 +62,13 @@ import issueformat.IssueFormatter
 import longlist.GrowableLongList
 import view.MenuItemClickListener
 import platform.WindowInsetsConsumer
-import app.analytics.ValueUtils as PowerModeExtensions
+import app.analytics.ValueUtils
 import runtimechecks.IndexErrors
-import com.google.gson.JsonIOException as SearchRunnable
+import com.google.gson.JsonIOException
 import strings.StringBuilders
 import text.TextJoin
-import trackers.BroadcastTracker as PlainTracker
-import constraints.ConstraintTracker as Tracker
+import trackers.BroadcastTracker
+import constraints.ConstraintTracker
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.util.Arrays
@@ -125,10 +124,10 @@ class InteractiveGuideStateManager(val kind: Int, var value: Any?) : j0_2, Diffe
     constructor(trackers: DiagLogReporter) : this(20, null) {
         // One shared tracker backs the last four items, each built with its own argument or item
         // type.
-        val first = TrackedItem(trackers.firstTracker as Tracker, 0)
-        val second = TrackedItem(trackers.secondTracker as PlainTracker)
-        val third = TrackedItem(trackers.thirdTracker as Tracker, 4)
-        val sharedTracker = trackers.sharedTracker as Tracker
+        val first = TrackedItem(trackers.firstTracker as ConstraintTracker, 0)
+        val second = TrackedItem(trackers.secondTracker as BroadcastTracker)
+        val third = TrackedItem(trackers.thirdTracker as ConstraintTracker, 4)
+        val sharedTracker = trackers.sharedTracker as ConstraintTracker
         value = listOf(
             *arrayOf<NamedItem>(
                 first,
@@ -154,27 +153,27 @@ class InteractiveGuideStateManager(val kind: Int, var value: Any?) : j0_2, Diffe
                 val array = SparseArray<Any>()
                 // SparseArray keeps its keys sorted, so this insertion order does not decide
                 // iteration order.
-                array.put(8, ScreenTimeOutPowerMode(context, 0))
+                array.put(8, ClearDataActionMode(context, 0))
                 array.put(1, BrightnessSetting(context))
                 array.put(2, AodSetting(context))
-                array.put(3, AccessibilitySetting(context))
-                array.put(5, ScreenTimeOutPowerMode(context, 1))
+                array.put(3, AppStateCollector(context))
+                array.put(5, ClearDataActionMode(context, 1))
                 array.put(6, PowerModeRefreshRate(context))
-                array.put(7, PowerModeEbsSetting(context))
-                array.put(4, ChinaSetting(context))
-                array.put(12, ExtraPowerModeSetting(context))
-                array.put(0, DefaultPowerModeSetting(context))
-                array.put(10, AdditionalPowerModeSetting(context))
+                array.put(7, ClearDataAction7(context))
+                array.put(4, ClearDataAction4(context))
+                array.put(12, PowerModeEbsSetting(context))
+                array.put(0, AccessibilitySetting(context))
+                array.put(10, ScreenTimeOutPowerMode(context))
                 array.put(11, DarkModeSetting(context))
                 // Extra settings are added after the built-ins and before the array is handed to
                 // the handler, collector and dashboard.
-                PowerModeExtensions.putHelpers(context, array, 14, context, 15)
+                ValueUtils.putHelpers(context, array, 14, context, 15)
                 config.settings = array
                 val handler = PowerModeHandler(0)
                 handler.context = context
                 config.handler = handler
-                config.resultFactory = AppStateCollector(array)
-                config.chinaSetting = DashboardController(context, array)
+                config.resultFactory = ClearDataResultFactory(array)
+                config.chinaSetting = ChinaSetting(context, array)
                 value = config
             }
             else ->
@@ -189,7 +188,7 @@ class InteractiveGuideStateManager(val kind: Int, var value: Any?) : j0_2, Diffe
         // Any kind not listed here gets a LinkedHashMap.
         when (i) {
             5 -> value = HashSet<Any>()
-            6 -> value = NodeDepthSet(NodeOrder.DEPTH)
+            6 -> value = DepthSortedNodes(NodeComparators.DEPTH)
             7 -> value = androidx.compose.runtime.m_2.q(java.lang.Boolean.FALSE)
             // Kind 8 leaves value null.
             8 -> {}
@@ -231,7 +230,7 @@ class InteractiveGuideStateManager(val kind: Int, var value: Any?) : j0_2, Diffe
     }
 
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        with(value as TransientBar) {
+        with(value as BaseTransientBar) {
             insetBottom = insets.systemWindowInsetBottom
             insetLeft = insets.systemWindowInsetLeft
             insetRight = insets.systemWindowInsetRight
@@ -253,7 +252,7 @@ class InteractiveGuideStateManager(val kind: Int, var value: Any?) : j0_2, Diffe
         val activity = value as AppRestrictionActivity
         val mode = activity.getMode()
         // Only ADD, DELETE and SEARCH are left here; other modes are ignored.
-        if (mode == ValvaRenMode.ADD || mode == ValvaRenMode.DELETE || mode == ValvaRenMode.SEARCH) {
+        if (mode == SearchMode.ADD || mode == SearchMode.DELETE || mode == SearchMode.SEARCH) {
             val restrictionView = activity.presenter!!
             val session = restrictionView.labels
             if (session != null) {
@@ -261,14 +260,14 @@ class InteractiveGuideStateManager(val kind: Int, var value: Any?) : j0_2, Diffe
                 if (detailAdapter != null) {
                     // The exit event is logged only when both the search session and the detail
                     // adapter exist.
-                    SALogger.logEventWithValue(session.screenId, session.doneEventId, detailAdapter.getSelectedCount().toLong())
+                    AnalyticsLogger.logEventWithValue(session.screenId, session.doneEventId, detailAdapter.getSelectedCount().toLong())
                 }
             }
             // The search is cleared before the mode returns to NORMAL.
-            if (mode == ValvaRenMode.SEARCH) {
+            if (mode == SearchMode.SEARCH) {
                 activity.presenter!!.clearFilter()
             }
-            activity.spinnerCallback.onSelectionModeChanged(ValvaRenMode.NORMAL)
+            activity.spinnerCallback.onSelectionModeChanged(SearchMode.NORMAL)
             // Clear the selected items
             val selectedAdapter = activity.presenter!!.selectionAdapter!!
             // A fresh empty list replaces the selection, so the old list is not reused.
@@ -281,12 +280,12 @@ class InteractiveGuideStateManager(val kind: Int, var value: Any?) : j0_2, Diffe
     override fun onSelectModeStarted() {
         val activity = value as AppRestrictionActivity
         // A search can start only from ADD; other modes ignore it.
-        if (activity.getMode() == ValvaRenMode.ADD) {
+        if (activity.getMode() == SearchMode.ADD) {
             val session = activity.presenter!!.labels
             if (session != null) {
-                SALogger.logEvent(session.screenId, session.searchEventId)
+                AnalyticsLogger.logEvent(session.screenId, session.searchEventId)
             }
-            activity.changeMode(ValvaRenMode.SEARCH)
+            activity.changeMode(SearchMode.SEARCH)
         }
     }
 
@@ -311,34 +310,34 @@ class InteractiveGuideStateManager(val kind: Int, var value: Any?) : j0_2, Diffe
         return if (kind != 6) {
             super.toString()
         } else
-            (value as NodeDepthSet).toString()
+            (value as DepthSortedNodes).toString()
     }
 
-    fun addNode(node: UiNode) {
+    fun addNode(node: TreeNode) {
         // Unattached nodes are reported through StateChecks before the set is touched.
         if (!node.isAttached()) {
-            StateChecks.fail("DepthSortedSet.add called on an unattached node")
+            ErrorLog.fail("DepthSortedSet.add called on an unattached node")
         }
-        (value as NodeDepthSet).add(node)
+        (value as DepthSortedNodes).add(node)
     }
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
         return (value as GlanceSettingsBaseActivity).handleMenuItem(item)
     }
 
-    fun removeNode(node: UiNode): Boolean {
+    fun removeNode(node: TreeNode): Boolean {
         // Unattached nodes are reported through StateChecks before the set is touched.
         if (!node.isAttached()) {
-            StateChecks.fail("DepthSortedSet.remove called on an unattached node")
+            ErrorLog.fail("DepthSortedSet.remove called on an unattached node")
         }
-        return (value as NodeDepthSet).remove(node)
+        return (value as DepthSortedNodes).remove(node)
     }
 
     override fun filterRestrictable(
         context: Context,
         unFilteredApps: HashMap<PkgUid, AppData>
     ): HashMap<PkgUid, AppData> {
-        val filteredApps = (value as AppListFilter).filterRestrictable(context, unFilteredApps)
+        val filteredApps = (value as EvtaLor).filterRestrictable(context, unFilteredApps)
         val newFilteredApps = HashMap<PkgUid, AppData>()
         for ((key, value) in filteredApps) {
             val packageName = value.packageName
@@ -364,11 +363,11 @@ class InteractiveGuideStateManager(val kind: Int, var value: Any?) : j0_2, Diffe
         // EnumMap needs the enum class, taken from the first type argument. A raw type, or a first
         // argument that is not a Class, throws.
         if (type !is ParameterizedType) {
-            throw SearchRunnable("Invalid EnumMap type: " + type.toString())
+            throw JsonIOException("Invalid EnumMap type: " + type.toString())
         }
         val clazz = type.actualTypeArguments[0]
         if (clazz !is Class<*>) {
-            throw SearchRunnable("Invalid EnumMap type: " + type.toString())
+            throw JsonIOException("Invalid EnumMap type: " + type.toString())
         }
         @Suppress("UNCHECKED_CAST")
         return EnumMap<Nothing, Any?>(clazz as Class<Nothing>)
@@ -394,7 +393,7 @@ class InteractiveGuideStateManager(val kind: Int, var value: Any?) : j0_2, Diffe
     }
 
     /** Pushes [rope] onto the balancing stack, merging smaller trees so the stack stays ordered by size. */
-    fun appendRope(rope: Rope) {
+    fun appendRope(rope: ByteSequence) {
         // A balanced rope is pushed whole and only the stack around it is rebalanced.
         if (rope.isBalanced()) {
             val minLengths = RopeNode.minLengthByDepth
@@ -408,12 +407,12 @@ class InteractiveGuideStateManager(val kind: Int, var value: Any?) : j0_2, Diffe
                 depth = -depth - 1
             }
             val nextMin = minLengths[depth + 1]
-            val data = value as Stack<Rope>
+            val data = value as Stack<ByteSequence>
             // A top entry shorter than the next level's minimum would break the size order of the
             // stack, so it is merged with the new rope instead of sitting beneath it.
             if (!data.isEmpty() && data.peek().size() < nextMin) {
                 val depthMin = minLengths[depth]
-                var first: Rope = data.pop()
+                var first: ByteSequence = data.pop()
                 // Every tree below this level's minimum is folded into one left operand first, so
                 // the join with the new rope keeps left-to-right order.
                 while (!data.isEmpty() && data.peek().size() < depthMin) {
