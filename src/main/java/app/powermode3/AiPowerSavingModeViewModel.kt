@@ -8,7 +8,7 @@ import android.util.SparseArray
 import androidx.lifecycle.MutableLiveData
 import com.samsung.android.util.SemLog
 import app.observers.SwitchContentObserver
-import util.AnomalyMessageFormatter as PowerModeOptions
+import util.AnomalyMessageFormatter
 import app.powermode.AdaptiveChargeReceiver
 import app.powermode.AodItem
 import app.powermode.AppPowerCheckItem
@@ -73,7 +73,7 @@ open class AiPowerSavingModeViewModel(application: Application) : PowerModeViewM
                 put(0, AutoBrightnessHandler(ctx))
                 put(10, DeviceProtectionCheckItem(ctx))
                 put(11, BackgroundAppHandler(ctx))
-                PowerModeOptions.addOptions(ctx, this, 14, ctx, 15)
+                AnomalyMessageFormatter.addOptions(ctx, this, 14, ctx, 15)
             }
             this.items = items
             testPreferenceHandler = TestPreferenceHandler().apply {

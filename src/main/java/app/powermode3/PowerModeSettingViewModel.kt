@@ -14,7 +14,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
 import com.samsung.android.lool.R
 import com.samsung.android.util.SemLog
-import util.AnomalyMessageFormatter as PowerModeOptions
+import util.AnomalyMessageFormatter
 import app.powermode.AdaptiveChargeReceiver
 import app.powermode.AodItem
 import app.powermode.AppPowerCheckItem
@@ -238,7 +238,7 @@ open class PowerModeSettingViewModel(private val application: Application) :
                 put(10, DeviceProtectionCheckItem(localContext))
                 put(11, BackgroundAppHandler(localContext))
 
-                PowerModeOptions.addOptions(localContext, this, 14, localContext, 15)
+                AnomalyMessageFormatter.addOptions(localContext, this, 14, localContext, 15)
             }
             items = itemsSet
             testPreferenceHandler = TestPreferenceHandler().apply {

@@ -15,7 +15,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
 import com.samsung.android.util.SemLog
 import logging.LogUtils
-import util.AnomalyMessageFormatter as PowerModeOptions
+import util.AnomalyMessageFormatter
 import app.powermode.AdaptiveChargeReceiver
 import app.powermode.AodItem
 import app.powermode.AppPowerCheckItem
@@ -119,7 +119,7 @@ open class PowerModeViewModel(application: Application) : AndroidViewModel(appli
                 put(10, DeviceProtectionCheckItem(context))
                 put(11, BackgroundAppHandler(context))
 
-                PowerModeOptions.addOptions(context, this, 14, context, 15)
+                AnomalyMessageFormatter.addOptions(context, this, 14, context, 15)
             }
             this.items = items
 
