@@ -18,7 +18,7 @@ import app.powermode.viewmodel.PowerModeSettingViewModel
 import app.powermode2.PowerModeUtils
 import app.util.SettingSearchUtils
 import app.util.SmUtils
-import app.widget.util.wrapNumberWithLtrMark as wrapNumberForRtl
+import app.widget.util.wrapNumberWithLtrMark
 import com.samsung.android.lool.R
 import com.samsung.android.sm.common.view.DcSwitchPreference
 import com.samsung.android.sm.powermode.ui.PowerModeDescriptionPreference
@@ -152,7 +152,7 @@ class PowerModeSettingsFragment : BaseInsetPreferenceFragment(),
         if (brightnessPref != null) {
             brightnessPref.setOnPreferenceChangeListener(this)
             brightnessPref.setOnPreferenceClickListener(this)
-            val wrappedText = wrapNumberForRtl(
+            val wrappedText = wrapNumberWithLtrMark(
                 10,
                 resources.getString(R.string.battery_mode_dialog_brightness_title)
             )
@@ -168,7 +168,7 @@ class PowerModeSettingsFragment : BaseInsetPreferenceFragment(),
         if (limitCpuPref != null) {
             limitCpuPref.setOnPreferenceChangeListener(this)
             limitCpuPref.setOnPreferenceClickListener(this)
-            val wrappedText = wrapNumberForRtl(
+            val wrappedText = wrapNumberWithLtrMark(
                 70,
                 resources.getString(R.string.battery_mode_dialog_limit_cpu_title)
             )

@@ -23,7 +23,7 @@ import app.powermode2.PowerModeUtils
 import app.powermode.viewmodel.PowerModeSettingViewModel
 import app.settings.advanced.FlagLogger
 import app.util.SettingSearchUtils
-import app.widget.util.wrapNumberWithLtrMark as wrapNumberForRtl
+import app.widget.util.wrapNumberWithLtrMark
 import com.samsung.android.lool.R
 import com.samsung.android.sm.common.view.DcSwitchPreference
 import com.samsung.android.sm.powermode.ui.PowerModeDescriptionPreference
@@ -98,7 +98,7 @@ class PowerModeSettingsFragment2 : BaseInsetPreferenceFragment(), Preference.OnP
             // The number is combined with the title through wrapNumberForRtl, so it is not built
             // by plain concatenation.
             J(
-                wrapNumberForRtl(
+                wrapNumberWithLtrMark(
                     70,
                     resources.getString(R.string.battery_mode_dialog_limit_cpu_title)
                 )
@@ -110,7 +110,7 @@ class PowerModeSettingsFragment2 : BaseInsetPreferenceFragment(), Preference.OnP
             onPreferenceChangeListener = this@PowerModeSettingsFragment2
             onPreferenceClickListener = this@PowerModeSettingsFragment2
             J(
-                wrapNumberForRtl(
+                wrapNumberWithLtrMark(
                     10,
                     resources.getString(R.string.battery_mode_dialog_brightness_title)
                 )
@@ -132,7 +132,7 @@ class PowerModeSettingsFragment2 : BaseInsetPreferenceFragment(), Preference.OnP
             // The first 30 selects the plural form and the second fills the placeholder, so the
             // text is built from "30" in the matching plural wording.
             J(
-                wrapNumberForRtl(
+                wrapNumberWithLtrMark(
                     30,
                     resources.getQuantityString(
                         R.plurals.battery_mode_screen_time_out,

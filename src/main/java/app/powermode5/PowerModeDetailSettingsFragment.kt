@@ -28,7 +28,7 @@ import app.powermode4.FunctionCallbackAdapter
 import app.settings.advanced.FlagLogger
 import app.util.SettingSearchUtils
 import app.util3.MiscUtils
-import app.widget.util.wrapNumberWithLtrMark as wrapNumberForRtl
+import app.widget.util.wrapNumberWithLtrMark
 import com.samsung.android.lool.R
 import com.samsung.android.sm.common.view.DcSwitchPreference
 import com.samsung.android.sm.powermode.ui.selection.PowerModeDetailDescriptionPreference
@@ -210,7 +210,7 @@ class PowerModeDetailSettingsFragment : BaseInsetPreferenceFragment(), Preferenc
         if (cpuPref != null) {
             cpuPref.t = (this)
             cpuPref.u = (this)
-            val cpuSummary: CharSequence? = wrapNumberForRtl(70, resources.getString(R.string.battery_mode_dialog_limit_cpu_title))
+            val cpuSummary: CharSequence? = wrapNumberWithLtrMark(70, resources.getString(R.string.battery_mode_dialog_limit_cpu_title))
             cpuPref.J(cpuSummary)
             cpuPref.O(viewModel!!.isSubOptionEnabled(1))
         }
@@ -219,7 +219,7 @@ class PowerModeDetailSettingsFragment : BaseInsetPreferenceFragment(), Preferenc
         if (brightPref != null) {
             brightPref.t = (this)
             brightPref.u = (this)
-            val brightnessSummary: CharSequence? = wrapNumberForRtl(10, resources.getString(R.string.battery_mode_dialog_brightness_title))
+            val brightnessSummary: CharSequence? = wrapNumberWithLtrMark(10, resources.getString(R.string.battery_mode_dialog_brightness_title))
             brightPref.J(brightnessSummary)
             brightPref.O(viewModel!!.isSubOptionEnabled(0))
         }
@@ -237,7 +237,7 @@ class PowerModeDetailSettingsFragment : BaseInsetPreferenceFragment(), Preferenc
             timeOutPref.u = (this)
             // 30 is passed twice: once as the quantity that selects the plural form, once as the
             // format argument in the text.
-            val timeOutSummary: CharSequence? = wrapNumberForRtl(30, resources.getQuantityString(R.plurals.battery_mode_screen_time_out, 30, 30))
+            val timeOutSummary: CharSequence? = wrapNumberWithLtrMark(30, resources.getQuantityString(R.plurals.battery_mode_screen_time_out, 30, 30))
             timeOutPref.J(timeOutSummary)
             timeOutPref.O(viewModel!!.isSubOptionEnabled(10))
         }
