@@ -7,7 +7,7 @@ import androidx.picker.widget.SeslNumberPicker
 import app.performance.PrefsHelper
 import app.powermode.viewmodel.PowerModeSettingViewModel
 import suspicious.SuspiciousPrefs
-import app.testmenu.FileNodeThresholdDialog as LowNodeThresholdDialogFragment
+import app.testmenu.FileNodeThresholdDialog
 import com.samsung.android.sm.common.view.DcSwitchPreference
 import com.samsung.android.sm.dev.DCPreference
 
@@ -43,7 +43,7 @@ class SettingsDialogClickListener(owner: Any?, target: Any?, extra: Any?, kind: 
             1 -> {
                 val ratios: Array<String?> = this.owner as Array<String?>
                 val prefsHelper: PrefsHelper = this.target as PrefsHelper
-                val fragment: LowNodeThresholdDialogFragment = this.extra as LowNodeThresholdDialogFragment
+                val fragment: FileNodeThresholdDialog = this.extra as FileNodeThresholdDialog
                 val s: String? = ratios[i]
                 // i is the tapped item's index. NumberFormatException is thrown if that entry is
                 // null or not an integer string.
