@@ -14,8 +14,8 @@ import com.samsung.android.rubin.sdk.module.fence.a_2
 import com.samsung.android.sm.powermode.ebs.data.EbsAppData
 import dc.policy.MarsPolicyManager
 import app.ebs.SuspendDialogConstants
-import app.ebs2.PackageSuspender as SuspendHelper
-import app.ebs2.WorkProfileState as WorkProfileStateHolder
+import app.ebs2.PackageSuspender
+import app.ebs2.WorkProfileState
 import reflection.ReflectionUtils
 import workprofile.WorkProfileManager
 
@@ -39,7 +39,7 @@ class SuspensionManager(val context: Context) {
         MarsPolicyManager(context)
     }
 
-    private val settingsStore by lazy { WorkProfileStateHolder(context) }
+    private val settingsStore by lazy { WorkProfileState(context) }
 
     /**
      * First is the count of unselected apps and second the count of selected ones, among allowed
@@ -175,7 +175,7 @@ class SuspensionManager(val context: Context) {
         Log.i("VelvaLia.SuspensionManager", "setSuspendAllAppsMode uid: $userId + packageNames  size: ${packages.size} isEnable: $suspend")
         val dialogInfo = createSuspendDialogInfo(suspend)
         val pkgName = applicationContext.packageName
-        SuspendHelper.setPackagesSuspended(packages, suspend, dialogInfo, pkgName, userId)
+        PackageSuspender.setPackagesSuspended(packages, suspend, dialogInfo, pkgName, userId)
     }
 
     /**
@@ -257,7 +257,7 @@ class SuspensionManager(val context: Context) {
         if (extremeBatteryMode == 1 && Settings.Global.getInt(ctx.contentResolver, "low_power", -1) == 1) {
             val packages = arrayOf(pkg)
             val pkgName = applicationContext.packageName
-            val unsuspended = SuspendHelper.setPackagesSuspended(packages, false, null, pkgName, userId)
+            val unsuspended = PackageSuspender.setPackagesSuspended(packages, false, null, pkgName, userId)
             val marsManager = marsPolicyManager
             val cancelPackages = arrayListOf(pkg)
 
