@@ -7,7 +7,7 @@ import android.util.Log
 import app.worker.WorkInitializer
 import com.samsung.android.lool.R
 import com.samsung.android.util.SemLog
-import app.caution.MelvoTiaHandler as InternalSettingsWrapper
+import app.caution.MelvoTiaHandler
 import app.util.RebootUtils
 import app.request.queue.AlreToConfig
 import app.logging2.SALogger
@@ -21,7 +21,7 @@ import reboot.history.RebootHistorySharedPref
  */
 class MonthlyRebootScheduler : WorkInitializer {
     override fun initialize(context: Context) {
-        if (!InternalSettingsWrapper.getBooleanPref(context, "key_auto_care_switch", false)) {
+        if (!MelvoTiaHandler.getBooleanPref(context, "key_auto_care_switch", false)) {
             logReboot(context, "MelvoTia is off")
             return
         }
