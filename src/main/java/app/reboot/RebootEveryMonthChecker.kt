@@ -14,7 +14,7 @@ import com.samsung.android.rubin.sdk.module.fence.a_2
 import com.samsung.android.util.SemLog
 import debug.test.TestPreferenceHandler
 import hqm.HqmPackageProvider
-import reboot.history.RebootHistorySharedPref as AutoCarePrefs
+import reboot.history.RebootHistorySharedPref
 
 /**
  * Runs the monthly reboot check. When MelvoTia is on and silent auto reset is off, it either asks
@@ -36,7 +36,7 @@ class RebootEveryMonthChecker : WorkerInitializer {
                 context.startService(i)
             }
         } else {
-            val melvoTiaPrefs = AutoCarePrefs(context)
+            val melvoTiaPrefs = RebootHistorySharedPref(context)
             val editor: SharedPreferences.Editor = melvoTiaPrefs.editor
             // The 30-day reboot event is flagged in preferences before the reboot service is
             // started.
@@ -79,7 +79,7 @@ class RebootEveryMonthChecker : WorkerInitializer {
             val now = System.currentTimeMillis()
             // Wall-clock time since the last recorded reboot. If the record lies in the future,
             // the value is clamped to 0 and uptime alone decides.
-            var lastAuto = now - AutoCarePrefs(context).getMelvoTiaResetLastTime()
+            var lastAuto = now - RebootHistorySharedPref(context).getMelvoTiaResetLastTime()
             if (lastAuto < 0) {
                 lastAuto = 0
             }
