@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.view.ActionMode
 import app.care.background.TaskRunnable
 import menuhelper.ReceiverRegistry
-import app.selectlist.SearchMode as ValvaRenMode
+import app.selectlist.SearchMode
 import com.samsung.android.lool.R
 import com.samsung.android.util.SemLog
 
@@ -25,7 +25,7 @@ class SelectModeCallback(@JvmField val host: SelectListBaseActivity) : ActionMod
 
         // The search layout has no select-all row, checkbox or count text, so those references are
         // cleared. The checkable layout has no close button.
-        if (host.selectMode == ValvaRenMode.SEARCH) {
+        if (host.selectMode == SearchMode.SEARCH) {
             host.container = View.inflate(
                 host.activityContext,
                 R.layout.action_bar_checkable_search_custom_view,
@@ -129,7 +129,7 @@ class SelectModeCallback(@JvmField val host: SelectListBaseActivity) : ActionMod
 
         // The id removed is the one passed in onCreateActionMode for the same mode.
         if (host.floatingToolbar != null) {
-            if (host.selectMode == ValvaRenMode.SEARCH) {
+            if (host.selectMode == SearchMode.SEARCH) {
                 host.floatingToolbar!!.o0.remove(R.id.search_selected_text)
             } else {
                 host.floatingToolbar!!.o0.remove(R.id.selected_text)
