@@ -12,8 +12,6 @@ import androidx.appcompat.view.ActionMode
 import com.samsung.android.lool.R
 import com.samsung.android.util.SemLog
 import app.menu.util.SharedStateHolder
-import app.selectlist.SearchMode as SizeCategory
-import app.selectlist.ActionCallbacks as SizeKey
 import app.analytics.util.NoOpClickListener
 import app.analytics.util.NonClickableDelegate
 
@@ -33,14 +31,14 @@ class SelectActionModeCallback(@JvmField val activity: SelectListActivity) : Act
             val itemId = item.itemId
             if (itemId != R.id.menu_done) {
                 if (itemId == R.id.menu_search) {
-                    val handler: SizeKey? = menuHelper.callbacks
+                    val handler: ActionCallbacks? = menuHelper.callbacks
                     if (handler != null) {
                         handler.onSearchClicked()
                         return true
                     }
                 }
             } else {
-                val handler: SizeKey? = menuHelper.callbacks
+                val handler: ActionCallbacks? = menuHelper.callbacks
                 if (handler != null) {
                     handler.onDoneClicked()
                     return true
@@ -57,7 +55,7 @@ class SelectActionModeCallback(@JvmField val activity: SelectListActivity) : Act
         SemLog.i("DC.SelectListAppCompatActivity", "onCreateActionMode: " + activity.getMode())
         // Search mode inflates its own layout. The fields used only by the other layout are set to
         // null so later code sees just the active views.
-        if (activity.getMode() == SizeCategory.SEARCH) {
+        if (activity.getMode() == SearchMode.SEARCH) {
             val group = View.inflate(
                 activity.activityRef,
                 R.layout.action_bar_checkable_search_custom_view,
@@ -164,7 +162,7 @@ class SelectActionModeCallback(@JvmField val activity: SelectListActivity) : Act
         activity.actionModeActive = false
         if (activity.floatingToolbar != null) {
             // Removes the same id that onCreateActionMode registered for this mode.
-            if (activity.getMode() == SizeCategory.SEARCH) {
+            if (activity.getMode() == SearchMode.SEARCH) {
                 activity.floatingToolbar.o0.remove(R.id.search_selected_text)
             } else {
                 activity.floatingToolbar.o0.remove(R.id.selected_text)
