@@ -11,7 +11,6 @@ import android.view.WindowManager
 import android.widget.Button
 import android.widget.TextView
 import app.care.background.TaskRunnable
-import app.snackbar.SnackbarHelper as Icon2
 import app.ui.anim.ContentAnimRunnable
 import app.ui.anim.EbsSettings
 import com.google.android.material.R
@@ -21,7 +20,7 @@ import com.google.android.material.snackbar.SnackbarContentLayout
  * scRef selects the action. 0 applies the gesture inset, 1 hides the snackbar, and any other value
  * animates it in.
  */
-internal class SnackbarShowRunnable(@JvmField val snackbar: Icon2, private val scRef : Int) : Runnable {
+internal class SnackbarShowRunnable(@JvmField val snackbar: SnackbarHelper, private val scRef : Int) : Runnable {
 
     override fun run() {
         when (scRef) {
@@ -53,7 +52,7 @@ internal class SnackbarShowRunnable(@JvmField val snackbar: Icon2, private val s
                 }
                 if (snackbar.view.layoutParams !is ViewGroup.MarginLayoutParams) {
                     Log.w(
-                        Icon2.TAG,
+                        SnackbarHelper.TAG,
                         "Unable to apply gesture inset because layout params are not MarginLayoutParams"
                     )
                     return
@@ -93,7 +92,7 @@ internal class SnackbarShowRunnable(@JvmField val snackbar: Icon2, private val s
                         snackbar.setShown(true)
                         playTogether(scaleAnimator, contentAnimator)
                         duration = 150L
-                        interpolator = Icon2.ENTER_INTERPOLATOR
+                        interpolator = SnackbarHelper.ENTER_INTERPOLATOR
                         addListener(SnackbarAnimatorListener(snackbar, 0))
                     }
                     animatorSet.start()
@@ -159,7 +158,7 @@ internal class SnackbarShowRunnable(@JvmField val snackbar: Icon2, private val s
                             showCallback,
                             context,
                             snackbar.view,
-                            Icon2.DURATION,
+                            SnackbarHelper.DURATION,
                             textView,
                             actionView,
                         )
