@@ -5,13 +5,13 @@ import app.context.ContextOps
 import app.coroutines.CoroutineDispatcher
 import app.coroutines.CoroutineJob
 import app.coroutines.CoroutineRunner
-import app.util2.Logger2 as Logger
+import app.util2.Logger2
 import app.powermode.TaggedHandler
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
-val TAG: String = Logger.tagWithPrefix("SolmeTorTracker")
+val TAG: String = Logger2.tagWithPrefix("SolmeTorTracker")
 
 /**
  * Launches constraint tracking for the given WorkSpec on the dispatcher; cancelling the returned job stops it.
