@@ -17,7 +17,7 @@ import com.samsung.android.sm.external.periodicwork.WeeklyWorker
 import com.samsung.android.sm.external.periodicwork.settingsuggestion.battery.AdaptiveProtectionSuggestionWorker
 
 import debug.test.TestPreferenceHandler
-import helper.AccessibilityHelper as WorkerScheduler
+import helper.AccessibilityHelper
 import util.common.CommonUtils
 import app.performance.PrefsHelper
 import hqm.HqmPackageProvider
@@ -38,9 +38,9 @@ class TestActionPreferenceListener(
         when (mode) {
             0 -> {
                 val config = ShortIntervalWorkerSpec(0)
-                WorkerScheduler.enqueueWork(context, DailyWorker::class.java, config)
+                AccessibilityHelper.enqueueWork(context, DailyWorker::class.java, config)
                 val weeklyConfig = ShortIntervalWorkerSpec(1)
-                WorkerScheduler.enqueueWork(context, WeeklyWorker::class.java, weeklyConfig)
+                AccessibilityHelper.enqueueWork(context, WeeklyWorker::class.java, weeklyConfig)
                 // A Toast duration of 1 is LENGTH_LONG and 0 is LENGTH_SHORT. Every click branch
                 // returns true, so the click is always treated as handled.
                 Toast.makeText(context, "Scheduled", Toast.LENGTH_LONG).show()
@@ -109,7 +109,7 @@ class TestActionPreferenceListener(
                 // A failed enqueue is logged and dumped, not rethrown. The toast is shown either
                 // way.
                 try {
-                    WorkerScheduler.enqueueWork(context, AdaptiveProtectionSuggestionWorker::class.java, TestSuggestionWorkerConfig())
+                    AccessibilityHelper.enqueueWork(context, AdaptiveProtectionSuggestionWorker::class.java, TestSuggestionWorkerConfig())
                     Log.i("AdaptiveProtectionSuggestionExecutor", "Successfully enqueued adaptive protection suggestion worker for test.")
                     TestPreferenceHandler(context).saveDump("AdaptiveProtectionSuggestionExecutor", "Successfully enqueued adaptive protection suggestion worker for test.", System.currentTimeMillis())
                 } catch (e: Exception) {
