@@ -5,7 +5,7 @@ import androidx.appcompat.view.SupportMenuInflater
 import app.caution.MelvoTiaHandler
 import app.selnetia.BackgroundRunningAppFactory
 import app.util.PkgUtils
-import app.battery3.BatterySettingItem as BatteryFeatureItem
+import app.battery3.BatterySettingItem
 import app.battery3.PowerModeItem
 import com.google.android.material.oneui.dividerbuttonlayout.DividerButtonLayout
 import cpu.usage.HighCpuUsageDao
@@ -15,7 +15,6 @@ import welratia.features.PerformanceOptimizationItem
 import lowpower.PowerSettings
 import reboot.history.RebootHistorySharedPref
 import performance.PerformanceOptimization
-import app.selnetia.BackgroundRunningAppFactory as BatteryMonitor
 import functions.Supplier2
 import app.ebs2.BackgroundDrainDao
 import app.ebs2.SuspensionManager
@@ -39,18 +38,18 @@ class LazyServiceFactory(
             1 -> PowerModeItem(context, 3)
             // BatteryFeatureItem arguments are spread over indexes 2–5, 8, 9 and 11 in no
             // ascending order.
-            2 -> BatteryFeatureItem(context, 6)
-            3 -> BatteryFeatureItem(context, 3)
-            4 -> BatteryFeatureItem(context, 5)
-            5 -> BatteryFeatureItem(context, 2)
+            2 -> BatterySettingItem(context, 6)
+            3 -> BatterySettingItem(context, 3)
+            4 -> BatterySettingItem(context, 5)
+            5 -> BatterySettingItem(context, 2)
             6 -> PerformanceOptimizationItem(context = context, performanceOptimization = PerformanceOptimization(context = context))
 
             7 -> MelvoTiaItem(context = context, melvoTiaSettings = MelvoTiaHandler(2))
-            8 -> BatteryFeatureItem(context, 0)
-            9 -> BatteryFeatureItem(context, 1)
+            8 -> BatterySettingItem(context, 0)
+            9 -> BatterySettingItem(context, 1)
 
             10 -> AppShortcutItem(context)
-            11 -> BatteryFeatureItem(context, 4)
+            11 -> BatterySettingItem(context, 4)
 
             12 -> PowerModeItem(context, 1)
             13 -> PowerModeItem(context, 2)
@@ -85,6 +84,6 @@ class LazyServiceFactory(
 
             27 -> RebootHistorySharedPref.getInstance(context)
             28 -> BackgroundDrainDao.getInstance(context = context)
-            else -> BatteryMonitor(context, false)
+            else -> BackgroundRunningAppFactory(context, false)
         }
 }
