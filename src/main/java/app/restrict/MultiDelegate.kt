@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.j0_2
 import androidx.recyclerview.widget.s0_2
 import app.battery.SmHelper
 import app.battery4.BatteryInfoLiveData
-import malware.ScanCallback as BridgeClient
+import malware.ScanCallback
 import app.malware.BridgeEventHandler
 import com.google.android.material.oneui.floatingactioncontainer.FloatingToolbarLayout
 import com.samsung.android.lool.R
@@ -20,7 +20,7 @@ import com.samsung.android.sm.battery.ui.setting.AppRestrictionActivity
 import com.samsung.android.sm.cleaner.ui.SuspiciousAppsActivity
 import com.samsung.android.sm.security.model.trigger.SecurityBridgeServiceInFg
 import arrayutil.ArrayUtils
-import com.google.gson.internal.UnsafeAllocator as Allocator
+import com.google.gson.internal.UnsafeAllocator
 import construct.InstanceFactory
 import controller.FeatureController
 import diagnostics.StoreErrors
@@ -42,8 +42,8 @@ import loader.ItemFilter
 import loader.ItemLoader
 import app.log.LogUtil
 import app.logging2.SALogger
-import names.ClassId as ClassIdentifier
-import names.AnnotationArgumentName as SimpleName
+import names.ClassId
+import names.AnnotationArgumentName
 import nudge.NudgeBinding
 import app.preview.AppWidgetSizeHelper
 import app.preview.PaddingLevel
@@ -51,7 +51,7 @@ import preview.PaddingProvider
 import app.battery.ui.AppRestrictionView
 import result.ResultCallback
 import sentinel.Sentinels
-import com.google.gson.JsonIOException as SerialException
+import com.google.gson.JsonIOException
 import snackbar.SnackbarHost
 import sorting.ItemSorter
 import source.ItemRepository
@@ -256,7 +256,7 @@ open class MultiDelegate(
      * Values of the wrong type are ignored, as are empty strings for "xs" and the key "pn". An
      * unknown kind id becomes HeaderKind.UNKNOWN.
      */
-    override fun visitValue(desc: SimpleName, value: Any?) {
+    override fun visitValue(desc: AnnotationArgumentName, value: Any?) {
         val reader = delegate as HeaderReader?
         when (desc.asString()) {
             "k" -> if (value is Int) {
@@ -279,15 +279,15 @@ open class MultiDelegate(
     /**
      * "d1" and "d2" go to array slots 0 and 1. Any other array is skipped by returning null.
      */
-    override fun visitArrayValue(desc: SimpleName): ArrayVisitor? {
+    override fun visitArrayValue(desc: AnnotationArgumentName): ArrayVisitor? {
         val name = desc.asString()
         if ("d1" == name) return HeaderArrayVisitor(this, 0)
         if ("d2" == name) return HeaderArrayVisitor(this, 1)
         return null
     }
 
-    override fun visitClassValue(tag: SimpleName, o: ClassLiteral) {}
-    override fun visitEnumValue(arg0: SimpleName, arg1: ClassIdentifier, arg2: SimpleName) {}
+    override fun visitClassValue(tag: AnnotationArgumentName, o: ClassLiteral) {}
+    override fun visitEnumValue(arg0: AnnotationArgumentName, arg1: ClassId, arg2: AnnotationArgumentName) {}
 
     override fun paddingEnd(helper: AppWidgetSizeHelper): Float {
         return (delegate as PaddingProvider).paddingEnd(helper)
@@ -335,7 +335,7 @@ open class MultiDelegate(
     }
 
     override fun handle() {
-        val client = delegate as BridgeClient?
+        val client = delegate as ScanCallback?
         if (client != null) {
             (client as SecurityBridgeServiceInFg).unbindConnection()
         }
@@ -419,14 +419,14 @@ open class MultiDelegate(
 
     /**
      * Type 20 wraps any allocation failure with a hint naming the class. Every other type throws
-     * SerialException with the delegate as its message.
+     * JsonIOException with the delegate as its message.
      */
     override fun construct(): Any? {
         when (type) {
             20 -> {
                 val targetClass = delegate as Class<*>?
                 return try {
-                    Allocator.INSTANCE.newInstance(targetClass)
+                    UnsafeAllocator.INSTANCE.newInstance(targetClass)
                 } catch (e: Exception) {
                     throw RuntimeException(
                         "Unable to create instance of ${targetClass}. " +
@@ -436,11 +436,11 @@ open class MultiDelegate(
                     )
                 }
             }
-            else -> throw SerialException(delegate as String?)
+            else -> throw JsonIOException(delegate as String?)
         }
     }
 
-    override fun visitNested(context: ClassIdentifier, name: SimpleName): ArgumentVisitor? = null
+    override fun visitNested(context: ClassId, name: AnnotationArgumentName): ArgumentVisitor? = null
 
     override fun visitEnd() {}
 
