@@ -44,14 +44,14 @@ import dynamicanim.AnimationBase
 import dynamicanim.AnimationHandler
 import dynamicanim.AnimationHandlerProvider
 import dynamicanim.SpringAnimation
-import eyedropper.EyeDropperRunnable as ColorPickRunnable
+import eyedropper.EyeDropperRunnable
 import app.floatingbottom.FloatingBottomAttacher
 import format.TimeFormatter
-import frame.FrameCallbackTask as FrameCallback
+import frame.FrameCallbackTask
 import futures.FutureCancellation
 import futures.b
 import app.dc.iafd.IafdDbManager
-import app.dc.iafd.MigrationChecker as IafdDbMigrationState
+import app.dc.iafd.MigrationChecker
 import app.constants.SmConstants
 import app.issuehistory.IssueHistoryFragment
 import score.workers.OptWorkerBase
@@ -236,7 +236,7 @@ class TaskRunner(val kind: Int, val target: Any) : Runnable {
                 val centerX = bitmap.width / 2
                 val centerY = activity.a.height / 2
                 activity.u = activity.a.getPixel(centerX, centerY)
-                activity.b.post(ColorPickRunnable(activity, centerX, centerY))
+                activity.b.post(EyeDropperRunnable(activity, centerX, centerY))
             }
             11 -> {
                 val worker = target as CoroutineWorker
@@ -249,7 +249,7 @@ class TaskRunner(val kind: Int, val target: Any) : Runnable {
                 val context: Context = manager.context
                 try {
                     Log.i("Dc.IafdDbManager", "iafd_libVersion = 3.0.2")
-                    val state = IafdDbMigrationState()
+                    val state = MigrationChecker()
                     val sharedPrefs = context.getSharedPreferences("iafd_db_pre", Context.MODE_PRIVATE)
                     state.preferences = sharedPrefs
                     val editor = sharedPrefs.edit()
@@ -437,7 +437,7 @@ class TaskRunner(val kind: Int, val target: Any) : Runnable {
                 if (callbacks.size > 0) {
                     val appUtils = handler.frameScheduler
                     val frameRunnable: TaskRunner = handler.frameRunnable
-                    (appUtils.choreographer as Choreographer).postFrameCallback(FrameCallback(1, frameRunnable))
+                    (appUtils.choreographer as Choreographer).postFrameCallback(FrameCallbackTask(1, frameRunnable))
                 }
             }
             19 -> {
