@@ -25,7 +25,7 @@ import nc.CautionSpec
 import nc.ContextHook
 import o.CapacityCache
 import construct.InstanceFactory
-import com.google.gson.internal.LinkedTreeMap as SortedLinkedMap
+import com.google.gson.internal.LinkedTreeMap
 import app.compat.DcFeatureConfig
 import se.CautionProvider
 import app.scoreboard.ScoreBoardAction
@@ -33,7 +33,7 @@ import u7.ChartDataSet2
 import v1.Dimension
 import v2.GlyphSpan
 import v7.FillFormatter
-import android.view.inputmethod.InputConnection as BatchEditConnection
+import android.view.inputmethod.InputConnection
 import zn.ResolverRegistry
 import java.io.IOException
 import java.net.HttpURLConnection
@@ -67,13 +67,13 @@ open class RestartCautionHelper(val kind: Int) : r_2, UriSource, ServiceTarget, 
 
     /**
      * kind 19 gives an ArrayDeque, 20 a ConcurrentHashMap, and every other kind a
-     * SortedLinkedMap<Any, Any>(true).
+     * LinkedTreeMap<Any, Any>(true).
      */
     override fun construct(): Any {
         return when (kind) {
             19 -> ArrayDeque<Any?>()
             20 -> ConcurrentHashMap<Any, Any>()
-            else -> SortedLinkedMap<Any, Any>(true)
+            else -> LinkedTreeMap<Any, Any>(true)
         }
     }
 
@@ -250,7 +250,7 @@ open class RestartCautionHelper(val kind: Int) : r_2, UriSource, ServiceTarget, 
          */
         @JvmStatic
         fun deleteSpanAtCursor(
-            connection: BatchEditConnection,
+            connection: InputConnection,
             editable: Editable?,
             before: Int,
             after: Int,
