@@ -24,10 +24,10 @@ import app.routine.ui.RoutineSettingController
 import app.util.SettingSearchUtils
 import app.util2.Logger2
 import app.widget5.WidgetSettingsFragment
-import workexec.ExecutionListener as WorkListener
+import workexec.ExecutionListener
 import o6.WorkProcessor
 import workexec.WorkerWrapper
-import app.backup.SupportUtils as WorkInfoPojoKt
+import app.backup.SupportUtils
 import com.samsung.android.sm.battery.ui.graph.DailyUsageGraphActivity
 import com.samsung.android.sm.common.view.RoundedCornerLinearLayout
 import com.samsung.android.sm.common.view.RoundedCornerNestedScrollView
@@ -128,7 +128,7 @@ class DeferredAction(
                 } catch (e2: ExecutionException) {
                 }
                 synchronized(processor.lock) {
-                    val generationalId = WorkInfoPojoKt.toWorkInfoPojo(wrapper.workSpec)
+                    val generationalId = SupportUtils.toWorkInfoPojo(wrapper.workSpec)
                     val workSpecId = generationalId.workSpecId
                     // Identity check: a newer wrapper registered under the same id is left in
                     // place.
@@ -139,7 +139,7 @@ class DeferredAction(
                         WorkProcessor.TAG,
                         WorkProcessor::class.java.simpleName + " " + workSpecId + " executed; reschedule = " + needsReschedule
                     )
-                    val listeners = processor.listeners as ArrayList<WorkListener>
+                    val listeners = processor.listeners as ArrayList<ExecutionListener>
                     // Listeners run while processor.lock is held.
                     for (listener in listeners) {
                         listener.onExecuted(generationalId, needsReschedule)
