@@ -6,7 +6,7 @@ import android.view.View
 import androidx.compose.runtime.f1_2
 import app.battery.JalviBexHelper
 import app.battery.protection.JalviBexFragment
-import app.feature.JalviBexUtil as ThresholdPolicy
+import app.feature.JalviBexUtil
 import app.battery.ui.AppRestrictionView
 import app.battery.ui.EnhancedProcessingFragment
 import app.battery.ui.PerformanceOptimizationFragment
@@ -481,7 +481,7 @@ class ResultDispatcher(val kind: Int, val target: Any) : ResultCallback {
 
                 when (settingValue) {
                     // Values 1 and 2 both show the maximum option. The seekbar reads the threshold
-                    // only from a ThresholdPolicy and falls back to 0 otherwise. Values outside 1
+                    // only from a JalviBexUtil and falls back to 0 otherwise. Values outside 1
                     // to 4 leave all sections as they were.
                     1, 2 -> {
                         f.basicProtectionItem?.setChecked(false)
@@ -496,7 +496,7 @@ class ResultDispatcher(val kind: Int, val target: Any) : ResultCallback {
                             )
                             val policy = JalviBexHelper.instance.createPolicy()
                             f.thresholdSeekbar?.progress =
-                                if (policy is ThresholdPolicy) policy.getThreshold(f.context) else 0
+                                if (policy is JalviBexUtil) policy.getThreshold(f.context) else 0
                             f.maximumThresholdContainer?.visibility = View.VISIBLE
                         } else {
                             f.maximumThresholdContainer?.visibility = View.GONE
