@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.View
-import android.view.animation.AnimationSet as DeviceFeatureUtils
+import android.view.animation.AnimationSet
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.CancellationSignal
@@ -14,7 +14,7 @@ import androidx.picker.widget.SeslNumberPicker
 import androidx.preference.Preference
 import app.dispatch.TaskRunnable
 import app.priridex.AppUtils
-import app.powermode5.SettingsDialogClickListener as DialogClickListener
+import app.powermode5.SettingsDialogClickListener
 import app.testmenu.PowerModeTestMenu
 import app.testmenu.PowerTestClickListener
 import com.samsung.android.sm.common.view.RoundedCornerRecyclerView
@@ -23,7 +23,7 @@ import com.samsung.android.sm.dev.DCSeslSwitchPreferenceScreen
 import com.samsung.scsp.common.PushConsumerManager
 import com.samsung.scsp.error.FaultBarrier
 import com.samsung.scsp.framework.core.decorator.AbstractDecorator
-import suspicious.SuspiciousPrefs as ScpmTestPrefs
+import suspicious.SuspiciousPrefs
 import java.util.function.IntConsumer
 import java.util.function.IntSupplier
 import java.util.function.Supplier
@@ -53,14 +53,14 @@ class CapturingListener : CancellationSignal.OnCancelListener, FaultBarrier.Thro
      * The arguments are reordered: runnable becomes first, onCancel second and utils third,
      * matching the casts in onCancel. onCancel never reads kind.
      */
-    constructor(runnable: Runnable?, utils: DeviceFeatureUtils, onCancel: Runnable) : this(runnable, onCancel, utils, 0)
+    constructor(runnable: Runnable?, utils: AnimationSet, onCancel: Runnable) : this(runnable, onCancel, utils, 0)
 
     /** The menu itself is not kept; only the values needed by [onPreferenceChange] are. */
     constructor(powerModeTestMenu: PowerModeTestMenu, appUtils: AppUtils, preferenceScreen: DCSeslSwitchPreferenceScreen, context: Context) : this(appUtils, preferenceScreen, context, 4)
 
     override fun onCancel() {
         val runnable = first as Runnable?
-        val deviceFeatureUtils = third as DeviceFeatureUtils
+        val deviceFeatureUtils = third as AnimationSet
         val completion = second as Runnable
         // A non-null runnable replaces the default path entirely, so cancel() and the completion
         // are both skipped.
@@ -119,7 +119,7 @@ class CapturingListener : CancellationSignal.OnCancelListener, FaultBarrier.Thro
             }
             else -> {
                 val context = first as Context
-                val testPrefs = second as ScpmTestPrefs
+                val testPrefs = second as SuspiciousPrefs
                 val pref = third as DCPreference
                 val picker = SeslNumberPicker(context, null)
                 picker.minValue = 0
@@ -130,7 +130,7 @@ class CapturingListener : CancellationSignal.OnCancelListener, FaultBarrier.Thro
                 val builder = AlertDialog.Builder(context)
                 builder.setTitle("Put number")
                     .setView(picker)
-                    .setPositiveButton("Set", DialogClickListener(testPrefs, picker, pref, 3))
+                    .setPositiveButton("Set", SettingsDialogClickListener(testPrefs, picker, pref, 3))
                 val dialog = builder.create()
                 dialog.show()
             }
