@@ -7,13 +7,13 @@ import android.view.View
 import android.view.animation.PathInterpolator
 import anim.AnimatedController
 import app.excepted.ui.ActionTask
-import app.preference.AnimatorTracker as DeviceFeatureUtils
-import app.res.TagIds as ViewIds
+import app.preference.AnimatorTracker
+import app.res.TagIds
 import app.selectlist.TaskRunner
-import collection.RunningAnimators as AnimatorMap
+import collection.RunningAnimators
 import com.google.android.material.navigation.p_2
 import scoreboard.StatusView
-import app.snackbar.SuggestionView as SnackbarView
+import app.snackbar.SuggestionView
 
 /**
  * Animator listener whose start and end handling is selected by [kind].
@@ -33,15 +33,15 @@ class AnimatorCallback : AnimatorListenerAdapter {
      * target and extra are swapped relative to the parameter list: the runner becomes target and
      * the view becomes extra, as kind 2 in onAnimationEnd expects.
      */
-    constructor(view: SnackbarView, taskRunner: TaskRunner) : this(2, taskRunner, view)
+    constructor(view: SuggestionView, taskRunner: TaskRunner) : this(2, taskRunner, view)
 
     override fun onAnimationEnd(animation: Animator) {
         when (kind) {
             // Kind 0 tracks running animators: each one is added on start and removed from both
             // collections on end.
             0 -> {
-                (extra as AnimatorMap).remove(animation)
-                (target as DeviceFeatureUtils).currentAnimators.remove(animation)
+                (extra as RunningAnimators).remove(animation)
+                (target as AnimatorTracker).currentAnimators.remove(animation)
             }
             1 -> {
                 val holder = target as p_2
@@ -56,7 +56,7 @@ class AnimatorCallback : AnimatorListenerAdapter {
             }
             // The tag is cleared before the runner runs.
             2 -> {
-                (extra as View).setTag(ViewIds.tag_y_suggest_anim, null)
+                (extra as View).setTag(TagIds.tag_y_suggest_anim, null)
                 (target as TaskRunner).run()
             }
             // The flag is cleared before the action runs, so the action sees the controller as no
@@ -79,7 +79,7 @@ class AnimatorCallback : AnimatorListenerAdapter {
     override fun onAnimationStart(animation: Animator) {
         when (kind) {
             0 -> {
-                (target as DeviceFeatureUtils).currentAnimators.add(animation)
+                (target as AnimatorTracker).currentAnimators.add(animation)
             }
             4 -> {
                 super.onAnimationStart(animation)
