@@ -28,7 +28,7 @@ import app.util.SettingSearchUtils
 import app.analytics.util.PackageVersionUtils
 import app.battery.graph.ChartAxisUpdater
 import app.battery.graph.DailyUsageGraphView
-import app.battery.usage2.BatteryHistoryGraphView as HistoryGraphHolder
+import app.battery.usage2.BatteryHistoryGraphView
 import app.dashboard.OptimizationManager
 import app.settings2.FirstTabFragment
 import scoreboard.BlockAppWithExcessiveFragment
@@ -78,7 +78,7 @@ class TaskRunner(val type: Int, val target: Any?, val argument: Any?) : Runnable
                 }
             }
             2 -> {
-                val holder1 = target as HistoryGraphHolder
+                val holder1 = target as BatteryHistoryGraphView
                 val r1 = argument as Resources
                 val mGraph = holder1.chart
                 val isRTL = holder1.isRtl
