@@ -14,7 +14,7 @@ import android.os.Build
 import android.util.Log
 import app.dashboard.MultiResultConsumer
 import app.util3.MiscUtils
-import com.samsung.android.sm.common.dialog.MultiActionReceiver as ComponentDispatchReceiver
+import com.samsung.android.sm.common.dialog.MultiActionReceiver
 import com.samsung.android.sm.core.data.PkgUid
 import java.lang.reflect.InvocationTargetException
 import java.util.ArrayList
@@ -82,10 +82,10 @@ class PackageUninstaller(appContext: Context, kind: Int) {
             System.currentTimeMillis()
         )
         if (this.holder == null) {
-            this.holder = ComponentDispatchReceiver(6, this)
+            this.holder = MultiActionReceiver(6, this)
         }
         val intentFilter = IntentFilter(action)
-        val callback = this.holder as ComponentDispatchReceiver
+        val callback = this.holder as MultiActionReceiver
         val flags = SmUtils.MODE_NONE
         // RECEIVER_NOT_EXPORTED lets only this app deliver the completion broadcast.
         val ctx = this.context
@@ -167,7 +167,7 @@ class PackageUninstaller(appContext: Context, kind: Int) {
      * no receiver is held.
      */
     fun unregisterReceiver() {
-        val callback = this.holder as ComponentDispatchReceiver?
+        val callback = this.holder as MultiActionReceiver?
         if (callback != null) {
             val ctx = this.context
             ctx.unregisterReceiver(callback)
