@@ -3,7 +3,6 @@ package app.util
 import android.content.Context
 import android.util.Log
 import app.dump2.DumpProvider
-import app.util.StorageResult as ReadStatus
 import app.powermode3.PowerModeHandler
 import java.io.ByteArrayOutputStream
 import java.io.IOException
@@ -76,28 +75,28 @@ class AppRestrictionDumper : DumpProvider {
             // are emitted regardless of status.
             if (logs.isEmpty()) {
                 when (readResult.status) {
-                    ReadStatus.LOCK_TIMEOUT -> results.add(
+                    StorageResult.LOCK_TIMEOUT -> results.add(
                         PowerModeHandler.createEntry(
                             "AppRestriction",
                             "Restriction logs unavailable: read lock timeout",
                             -1L
                         )
                     )
-                    ReadStatus.STORAGE_NOT_READY -> results.add(
+                    StorageResult.STORAGE_NOT_READY -> results.add(
                         PowerModeHandler.createEntry(
                             "AppRestriction",
                             "Restriction logs unavailable: storage not ready",
                             -1L
                         )
                     )
-                    ReadStatus.IO_ERROR -> results.add(
+                    StorageResult.IO_ERROR -> results.add(
                         PowerModeHandler.createEntry(
                             "AppRestriction",
                             "Restriction logs unavailable: read I/O error",
                             -1L
                         )
                     )
-                    ReadStatus.INTERRUPTED -> results.add(
+                    StorageResult.INTERRUPTED -> results.add(
                         PowerModeHandler.createEntry(
                             "AppRestriction",
                             "Restriction logs unavailable: read interrupted",
