@@ -29,18 +29,17 @@ import en.ObjectTypeRef
 import en.PrimitiveTypeRef
 import en.TypeMapping
 import app.battery2.RequestConfigurer
-import app.powermode3.PowerModeHandler as BridgeEventHandler
+import app.powermode3.PowerModeHandler
 import app.widget.util.CollectionHelpers
 import java.io.IOException
 import java.io.StringReader
 import java.math.RoundingMode
 import java.time.Duration
 import java.time.ZonedDateTime
-import kotlin.collections.Collection as SequencedCollection
 import java.util.concurrent.TimeUnit
 import builtins.BuiltinNames
 import jm.BuiltinUtils
-import jm.JvmPrimitives as FqNames
+import jm.JvmPrimitives
 import l1.SemanticsBlock
 import l3.LayoutDirectionHolder
 import descriptors.CallableDescriptor
@@ -57,8 +56,8 @@ import o0.RoundRect
 import o3.Semantics
 import o3.SemanticsModifier
 import o6.WorkChain
-import androidx.work.WorkManager as WorkManagerImpl
-import androidx.work.OneTimeWorkRequest as ScheduledWork
+import androidx.work.WorkManager
+import androidx.work.OneTimeWorkRequest
 import com.google.gson.JsonElement
 import com.google.gson.JsonIOException
 import com.google.gson.JsonNull
@@ -67,7 +66,7 @@ import com.google.gson.JsonSyntaxException
 import app.dialog2.Boxed
 import app.performance.PrefsHelper
 import descriptors.PropertyDescriptor
-import descriptorimpl.ParameterDescriptor as ValueParameterDescriptor
+import descriptorimpl.ParameterDescriptor
 import descriptorimpl.ValueParameterDescriptorImpl
 import q3.CompositionException
 import q3.ContentBlock
@@ -78,7 +77,7 @@ import q3.SessionRoot
 import q3.SessionRunner
 import q3.SessionScope
 import q3.SessionSetup
-import com.google.gson.internal.Streams as JsonParser
+import com.google.gson.internal.Streams
 import app.compat.DcFeatureConfig
 import qo.DurationFormat
 import rl.EnumEntryList
@@ -90,8 +89,8 @@ import jm.PrimitiveKind
 import v1.Density
 import v1.FontScaleConverterImpl
 import vm.OverrideUtils
-import vn.ChainedScope as ChainedMemberScope
-import vn.AnimationScaleValue as EmptyMemberScope
+import vn.ChainedScope
+import vn.AnimationScaleValue
 import vn.MemberScope
 import vn.SubsetScope
 import w1.FontScaleConverterFactory
@@ -103,7 +102,7 @@ import com.google.gson.stream.JsonToken
 import com.google.gson.stream.MalformedJsonException
 import reading.FormattedReading
 import reading.ReadingScale
-import reading.DecimalMultipliers as SizeUnits
+import reading.DecimalMultipliers
 import reading.UnitSystem
 import descriptorimpl.FunctionDescriptorImpl
 import javadescriptors.JavaClassDescriptor
@@ -135,9 +134,9 @@ abstract class SharedUtils {
     fun formatByteSize(context: Context?, bytes: Long): FormattedReading {
         val scale = when {
             bytes == 0L -> ReadingScale.MB
-            bytes < SizeUnits.KILO -> ReadingScale.BYTE
-            bytes < SizeUnits.MEGA -> ReadingScale.KB
-            bytes < SizeUnits.GIGA -> ReadingScale.MB
+            bytes < DecimalMultipliers.KILO -> ReadingScale.BYTE
+            bytes < DecimalMultipliers.MEGA -> ReadingScale.KB
+            bytes < DecimalMultipliers.GIGA -> ReadingScale.MB
             bytes < getTerabyteThreshold() -> ReadingScale.GB
             else -> ReadingScale.TB
         }
@@ -204,17 +203,17 @@ abstract class SharedUtils {
 
     fun enqueueWork(request: WorkRequest) {
         val list = java.util.Collections.singletonList(request)
-        // Valid only when this object is a WorkManagerImpl; the cast throws otherwise.
-        val workManager = this as WorkManagerImpl
+        // Valid only when this object is a WorkManager; the cast throws otherwise.
+        val workManager = this as WorkManager
         if (list.isEmpty()) {
             throw IllegalArgumentException("enqueue needs at least one WorkRequest.")
         }
         WorkChain(workManager, null, 2, list, 0).enqueue()
     }
 
-    fun enqueueUniqueWork(s: String, i: Int, s1: ScheduledWork): KeyValue {
+    fun enqueueUniqueWork(s: String, i: Int, s1: OneTimeWorkRequest): KeyValue {
         val list = java.util.Collections.singletonList(s1)
-        val workManager = this as WorkManagerImpl
+        val workManager = this as WorkManager
         // The name and the int go to the chain unchanged, and the same cast rule applies.
         return WorkChain(workManager, s, i, list, 0).enqueue()
     }
@@ -379,7 +378,7 @@ abstract class SharedUtils {
         @JvmStatic
         fun mapParameterType(
             declarationDescriptor: FunctionDescriptor,
-            visibilityQualifier: ValueParameterDescriptor,
+            visibilityQualifier: ParameterDescriptor,
         ): KotlinTypeMapping {
             val function = declarationDescriptor.name.asString() == "remove"
 
@@ -520,7 +519,7 @@ abstract class SharedUtils {
 
             val logMsg = "Schedule check started. Test mode: $isTestMode"
             Log.i(tag, logMsg)
-            BridgeEventHandler(context).insertDumpRecord(tag, logMsg, System.currentTimeMillis())
+            PowerModeHandler(context).insertDumpRecord(tag, logMsg, System.currentTimeMillis())
 
             if (isTestMode) {
                 MiscUtils.enqueuePeriodicWork(context, BatteryDeteriorationWorker::class.java, RequestConfigurer(29))
@@ -545,15 +544,15 @@ abstract class SharedUtils {
                     BatteryDeteriorationBootstrapWorker::class.java, 0
                 )
                     .setDelay(delayMillis, TimeUnit.MILLISECONDS) as WorkSchedule)
-                    .build() as ScheduledWork
+                    .build() as OneTimeWorkRequest
 
                 val nextRunMsg = "Enqueuing production bootstrap worker with delay: $delayMillis ms"
                 Log.i(tag, nextRunMsg)
-                BridgeEventHandler(context).insertDumpRecord(tag, nextRunMsg, System.currentTimeMillis())
+                PowerModeHandler(context).insertDumpRecord(tag, nextRunMsg, System.currentTimeMillis())
 
                 // Enqueued under a fixed unique name on the WorkManager of the application
                 // context.
-                WorkManagerImpl.getInstance(context.applicationContext).enqueueUniqueWork(
+                WorkManager.getInstance(context.applicationContext).enqueueUniqueWork(
                     "worker.battery_deterioration.bootstrap",
                     2,
                     workRequest,
@@ -588,7 +587,7 @@ abstract class SharedUtils {
             // failure.
             reader.isLenient = true
             return try {
-                JsonParser.parse(reader)
+                Streams.parse(reader)
             } catch (e: StackOverflowError) {
                 throw JsonParseException("Failed parsing JSON source: $reader to Json", e)
             } catch (e: OutOfMemoryError) {
@@ -744,11 +743,11 @@ abstract class SharedUtils {
         fun isInlineOrValueType(type: KotlinType): Boolean {
             val declarationDescriptor = type.constructor.declarationDescriptor
 
-            // Returns true for an inline value class other than FqNames.primitiveFqName, or when
+            // Returns true for an inline value class other than JvmPrimitives.primitiveFqName, or when
             // Boxed.isNullable holds. A type alias is expanded and checked again recursively.
             return if (declarationDescriptor != null &&
                 (Boxed.isInline(declarationDescriptor) && Boxed.isValue(declarationDescriptor) &&
-                        DescriptorUtils.fqNameSafe(declarationDescriptor as ClassDescriptor) != FqNames.primitiveFqName
+                        DescriptorUtils.fqNameSafe(declarationDescriptor as ClassDescriptor) != JvmPrimitives.primitiveFqName
                         || Boxed.isNullable(type))
             ) {
                 true
@@ -1170,16 +1169,16 @@ abstract class SharedUtils {
         @JvmStatic
         fun createChainedMemberScope(
             message: String,
-            types: SequencedCollection<KotlinType>
+            types: Collection<KotlinType>
         ): MemberScope {
             val scopes = types.map { type -> type.memberScope }
             // Scopes are compacted first. Zero scopes give the empty scope, one is returned
             // directly, and more are chained and wrapped in SubsetScope.
             val nonEmptyScopes = CollectionHelpers.compactScopes(scopes)
             val newMemberScope = when (nonEmptyScopes.count) {
-                0 -> EmptyMemberScope.EMPTY
+                0 -> AnimationScaleValue.EMPTY
                 1 -> nonEmptyScopes[0] as MemberScope
-                else -> ChainedMemberScope(
+                else -> ChainedScope(
                     message,
                     nonEmptyScopes.toTypedArray()
                 )
