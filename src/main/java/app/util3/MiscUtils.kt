@@ -20,12 +20,12 @@ import builtins.DcEbsController
 import card.CardContent
 import card.CardDefaults
 import card.CardRestart
-import card.CardModifierMatchers as ElementMatcher
-import card.CardModifierFolds as ElementSplitter
+import card.CardModifierMatchers
+import card.CardModifierFolds
 import channels.ClosableChannel
 import b0.ComposableBlock
 import b0.ComposableBlocks
-import app.worker.WorkSchedule as PeriodicWorkConfig
+import app.worker.WorkSchedule
 import core.CoroutineHelpers
 import v1.g_2 as SizePacking
 import coroutine.CoroutineRunner
@@ -38,10 +38,10 @@ import enums.ComparisonOperator
 import executors.DirectExecutor
 import executors.FutureValues
 import app.function.BlockFunction
-import z1.NodeRef as AbstractResolvableFuture
+import z1.NodeRef
 import futures.ListenableFuture
-import z1.Ref as Listener
-import z1.NodeLink as Waiter
+import z1.Ref
+import z1.NodeLink
 import geometry.Bounds
 import helpers.Helpers
 import iconbutton.IconButtonContent
@@ -79,14 +79,14 @@ import scopes.CallbackRunnable
 import sequences.BuilderIterator
 import sizing.SizeModifiers
 import special.BackupStateQuery
-import scope.NamedScope as NamedStore
-import scope.NamedScopeDefaults as StorePolicy
+import scope.NamedScope
+import scope.NamedScopeDefaults
 import t3.a_2 as ColorProvider
 import t3.e_2 as DefaultSizeSpec
 import t3.c_2 as ExpandSizeSpec
 import t3.d_2 as FillSizeSpec
 import t3.b_2 as FixedSizeSpec
-import t3.Dimension as SizeSpec
+import t3.Dimension
 import styling.AppearanceModifier
 import app.backup.SupportUtils
 import app.context.Continuation
@@ -95,15 +95,15 @@ import text.TextNodeFactory
 import text.TextRestart
 import text.TextSetters
 import theme.CardStyle
-import preview.PreviewDimens as ThemeDimensions
-import preview.LocalDimens as ThemeLocals
-import app.preview.WidgetSizeUtils as WidgetLog
+import preview.PreviewDimens
+import preview.LocalDimens
+import app.preview.WidgetSizeUtils
 import tuples.ValuePair
-import v1.Dp as Dimension
+import v1.Dp
 import v1.g_2 as DimensionSize
 import units.IntBounds
 import app.dispatch2.BackgroundModifier
-import z2.UiLocals as CompositionLocals
+import z2.UiLocals
 import z2.l_2 as EmptyModifier
 import z2.a_2 as ImageSource
 import z2.b_2 as WidgetApplier
@@ -350,7 +350,7 @@ abstract class MiscUtils {
         }
 
         @JvmStatic
-        fun minOf(value: Dimension, next: Comparable<*>): Comparable<*> {
+        fun minOf(value: Dp, next: Comparable<*>): Comparable<*> {
             // On a tie the first argument is returned.
             @Suppress("UNCHECKED_CAST")
             return if ((value as Comparable<Any?>).compareTo(next) <= 0) value else next
@@ -373,14 +373,14 @@ abstract class MiscUtils {
         }
 
         @JvmStatic
-        fun createNamedScope(s: String): NamedStore {
+        fun createNamedScope(s: String): NamedScope {
             val defaultDispatcher: DispatchContext = CoroutineRunner.defaultDispatcher
             val ioDispatcher = IoDispatcher.INSTANCE
             // Each call makes a fresh job, so every store's scope is separate from the others.
             val job = CoroutineScopes.supervisorJob()
-            return NamedStore(
+            return NamedScope(
                 s,
-                null, StorePolicy.producer,
+                null, NamedScopeDefaults.producer,
                 CoroutineScopes.scopeOf(
                     CoroutineHelpers.plus(
                         ioDispatcher,
@@ -529,13 +529,13 @@ abstract class MiscUtils {
             changed: Int
         ) {
             composer.Y(645026910)
-            val context = composer.i(CompositionLocals.context) as Context
-            val localSize = (composer.i(CompositionLocals.size) as DimensionSize).packed
+            val context = composer.i(UiLocals.context) as Context
+            val localSize = (composer.i(UiLocals.size) as DimensionSize).packed
             val widthLookup = ModifierLookups.widthLookup
             var iconStyle: IconStyle? = null
             val widthModifier = modifier.foldIn(null, widthLookup) as AnimationSet?
-            var heightSpec: SizeSpec = DefaultSizeSpec.INSTANCE
-            val widthSpec: SizeSpec = if (widthModifier != null) {
+            var heightSpec: Dimension = DefaultSizeSpec.INSTANCE
+            val widthSpec: Dimension = if (widthModifier != null) {
                 widthModifier.dimension
             } else {
                 heightSpec
@@ -554,11 +554,11 @@ abstract class MiscUtils {
                 width
             )
             val height = DimensionSize.height(packedSize)
-            val heightDimension = Dimension(height)
+            val heightDimension = Dp(height)
             val packedWidth = DimensionSize.width(packedSize)
             // The button is square on its smaller side. For 48 by 40 the side is 40, the icon is
             // 24 (60%) and the radius is 20, which gives a full circle.
-            val minSide = (minOf(heightDimension, Dimension(packedWidth)) as Dimension).value
+            val minSide = (minOf(heightDimension, Dp(packedWidth)) as Dp).value
             val outerSize = minSide * 1.0f
             val iconSize = 0.6f * outerSize
             val radius = minSide / 2
@@ -574,7 +574,7 @@ abstract class MiscUtils {
             val layers: ValuePair
             // The pair's order is the order both layers reach IconButtonContent. The clickable
             // layer is sized to minSide and the background to outerSize.
-            if (Dimension.compare(minSide, outerSize) >= 0) {
+            if (Dp.compare(minSide, outerSize) >= 0) {
                 val base = SupportUtils.cornerRadius(SizeModifiers.size(minSide), radius)
                 val clickLayer = if (dimmed) ClickModifiers.clickable(base, action, Drawables.sesl_glance_dim_effect)
                 else ClickModifiers.clickable(base, action, Drawables.sesl_glance_no_effect)
@@ -632,14 +632,14 @@ abstract class MiscUtils {
                     resolvedStyle = CardDefaults.style
                 }
                 composer.q()
-                val dimensions = composer.i(ThemeLocals.local) as ThemeDimensions
+                val dimensions = composer.i(LocalDimens.local) as PreviewDimens
                 val base = dimensions.dimension(2)
                 // inset is 0.273 of theme dimension 2, so a dimension of 16 gives about 4.37.
                 val inset = base * 0.273f
-                // The modifier is split only when some element matches ElementMatcher. Either way,
+                // The modifier is split only when some element matches CardModifierMatchers.contentMatcher. Either way,
                 // only the second part of the pair is laid out, after SizeModifiers.withDefaults.
-                val split = if (modifier.any(ElementMatcher.contentMatcher)) {
-                    modifier.foldIn(ValuePair(null, EmptyModifier.INSTANCE), ElementSplitter.chainFold) as ValuePair
+                val split = if (modifier.any(CardModifierMatchers.contentMatcher)) {
+                    modifier.foldIn(ValuePair(null, EmptyModifier.INSTANCE), CardModifierFolds.chainFold) as ValuePair
                 } else {
                     ValuePair(null, modifier)
                 }
@@ -847,7 +847,7 @@ abstract class MiscUtils {
          * @param config Worker 配置
          */
         @JvmStatic
-        fun enqueuePeriodicWork(context: Context, c: Class<*>, config: PeriodicWorkConfig) {
+        fun enqueuePeriodicWork(context: Context, c: Class<*>, config: WorkSchedule) {
             try {
                 // The initial delay is set only when positive. The work name serves as both tag
                 // and unique name, and the existing policy decides what happens to work already
@@ -1005,15 +1005,15 @@ abstract class MiscUtils {
                 if (uriField != null) {
                     val str2 = "Cannot determine size for URI-based ImageProvider ($simpleName)." +
                             " Consider specifying explicit size via modifier."
-                    Log.w(TAG2, "${WidgetLog.logPrefix} $str2")
+                    Log.w(TAG2, "${WidgetSizeUtils.logPrefix} $str2")
                 } else {
                     val str2 = "Unknown ImageProvider type: $simpleName. Unable to determine image size, returning 0.dp"
-                    Log.w(TAG2, "${WidgetLog.logPrefix} $str2")
+                    Log.w(TAG2, "${WidgetSizeUtils.logPrefix} $str2")
                 }
             } catch (e: Exception) {
                 // Any reflection or resource failure also yields 0.
                 val str2 = "Failed to get image size from " + simpleName + ": " + e.message
-                Log.e(TAG2, "${WidgetLog.logPrefix} $str2")
+                Log.e(TAG2, "${WidgetSizeUtils.logPrefix} $str2")
                 return 0f
             }
 
@@ -1080,28 +1080,28 @@ abstract class MiscUtils {
     }
 
     abstract fun compareAndSetFirst(
-        abstractResolvableFuture: AbstractResolvableFuture?,
-        expect: Listener?,
-        next: Listener?
+        abstractResolvableFuture: NodeRef?,
+        expect: Ref?,
+        next: Ref?
     ): Boolean
 
     abstract fun compareAndSetValue(
-        abstractResolvableFuture: AbstractResolvableFuture?,
+        abstractResolvableFuture: NodeRef?,
         obj: Any?,
         obj2: Any?
     ): Boolean
 
     abstract fun compareAndSetWaiter(
-        abstractResolvableFuture: AbstractResolvableFuture?,
-        expect: Waiter?,
-        next: Waiter?
+        abstractResolvableFuture: NodeRef?,
+        expect: NodeLink?,
+        next: NodeLink?
     ): Boolean
 
     abstract fun measureItem(item: Any?): Float
 
-    abstract fun onPairUpdate(waiter: Waiter?, next: Waiter?)
+    abstract fun onPairUpdate(waiter: NodeLink?, next: NodeLink?)
 
-    abstract fun releaseWaiter(waiter: Waiter?, thread: Thread?)
+    abstract fun releaseWaiter(waiter: NodeLink?, thread: Thread?)
 
     abstract fun setValueFraction(obj: Any?, f: Float)
 }
