@@ -19,7 +19,7 @@ import app.monitor.IntRanges
 import app.monitor.SortSpinnerController
 import app.preference.PreferenceActionListener
 import app.restrict.MultiDelegate
-import app.selectlist.SearchMode as ValvaRenMode
+import app.selectlist.SearchMode
 import app.ui.LayoutChangeListener
 import app.ui.binding.AppListBindingBase
 import app.util.AppIconCache
@@ -44,7 +44,7 @@ class ValvaRenListElement(
 ) : ViewGroup(activity) {
 
     // Properties
-    var mode: ValvaRenMode = ValvaRenMode.NORMAL
+    var mode: SearchMode = SearchMode.NORMAL
 
     @JvmField
     var binding: AppListBindingBase? = null
@@ -80,10 +80,10 @@ class ValvaRenListElement(
 
     // Computed properties
     private val adapterType: Int
-        get() = if (mode == ValvaRenMode.NORMAL) 2001 else 2002
+        get() = if (mode == SearchMode.NORMAL) 2001 else 2002
 
     val isSearchOrAddMode: Boolean
-        get() = mode == ValvaRenMode.ADD || mode == ValvaRenMode.SEARCH
+        get() = mode == SearchMode.ADD || mode == SearchMode.SEARCH
 
     /**
      * DELETE and NORMAL share normalAdapter. Only ADD and SEARCH use searchAdapter.
@@ -91,9 +91,9 @@ class ValvaRenListElement(
     val adapter: ExcludedAppsAdapter?
         get() = if (isSearchOrAddMode) searchAdapter else normalAdapter
 
-    fun itemsForMode(mode: ValvaRenMode): ArrayList<AppData> =
+    fun itemsForMode(mode: SearchMode): ArrayList<AppData> =
         when (mode) {
-            ValvaRenMode.ADD, ValvaRenMode.SEARCH ->
+            SearchMode.ADD, SearchMode.SEARCH ->
                 searchAdapter?.selectedItems ?: ArrayList()
             else ->
                 normalAdapter?.selectedItems ?: ArrayList()
@@ -332,19 +332,19 @@ class ValvaRenListElement(
         }
     }
 
-    fun changeMode(newMode: ValvaRenMode, previousMode: ValvaRenMode) {
+    fun changeMode(newMode: SearchMode, previousMode: SearchMode) {
         SemLog.d(TAG, "type :$newMode")
         mode = newMode
 
         // Action mode starts for every mode except NORMAL. It is finished only if it is active.
         actionBar.apply {
-            if (newMode != ValvaRenMode.NORMAL) startActionMode()
+            if (newMode != SearchMode.NORMAL) startActionMode()
             else if (isActionModeActive) finishActionMode()
         }
 
         // Entering ADD clears every hidden flag so the mode starts with nothing selected. Coming
         // back from SEARCH skips this, so selections made while searching survive.
-        if (newMode == ValvaRenMode.ADD && adapter != null && previousMode != ValvaRenMode.SEARCH) {
+        if (newMode == SearchMode.ADD && adapter != null && previousMode != SearchMode.SEARCH) {
             adapter!!.apply {
                 for (item in displayItems) {
                     if (item != null) item.hidden = false
@@ -358,7 +358,7 @@ class ValvaRenListElement(
 
     // Outside add mode, clears stale selections and refreshes the normal list for the current adapter type.
     fun updateAdapterType() {
-        if (mode != ValvaRenMode.ADD) {
+        if (mode != SearchMode.ADD) {
             val normal = normalAdapter!!
             val type = adapterType
             // Switching the normal list to type 2001 drops all hidden flags, so no selection
@@ -380,7 +380,7 @@ class ValvaRenListElement(
                     normal.g(lastPosition)
                 }
             }
-            if (mode == ValvaRenMode.DELETE) {
+            if (mode == SearchMode.DELETE) {
                 val position = normalAdapter!!.focusPosition
                 scrollToPosition(recyclerView, position)
             }
@@ -411,7 +411,7 @@ class ValvaRenListElement(
         adapter!!.let { adapter ->
             if (adapter.selectedItems.isNotEmpty()) {
                 selectedAdapter!!.setItems(adapter.selectedItems)
-                if (!DisplayUtils.isVerticalLayout(activity) && mode != ValvaRenMode.NORMAL) {
+                if (!DisplayUtils.isVerticalLayout(activity) && mode != SearchMode.NORMAL) {
                     binding!!.excludedAppsContainer.visibility = View.VISIBLE
                     applyHorizontalPadding(true)
                 } else {
@@ -429,7 +429,7 @@ class ValvaRenListElement(
     // Search Functionality
     fun updateSearchState() {
         val recyclerView = recyclerView
-        val shouldBeSearchable = mode == ValvaRenMode.SEARCH
+        val shouldBeSearchable = mode == SearchMode.SEARCH
 
         adapter!!.let { adapter ->
             if (adapter.selectable != shouldBeSearchable) {
@@ -529,7 +529,7 @@ class ValvaRenListElement(
         }
     }
 
-    fun setCustomActionBarView(mode: ValvaRenMode) {
+    fun setCustomActionBarView(mode: SearchMode) {
         val isEmpty = isCurrentListEmpty
 
         // Search bar visibility changes only while action mode is active.
@@ -539,7 +539,7 @@ class ValvaRenListElement(
             }
         }
 
-        if (mode != ValvaRenMode.NORMAL) {
+        if (mode != SearchMode.NORMAL) {
             // A null count from countHolder is treated as 0.
             val count = adapter!!.countHolder.d() as Int?
             updateSelectedCount(count ?: 0)
@@ -561,7 +561,7 @@ class ValvaRenListElement(
             selectedAdapter?.setItems(adapter.selectedItems)
         }
 
-        val isDeleteMode = mode == ValvaRenMode.DELETE
+        val isDeleteMode = mode == SearchMode.DELETE
         val eventId = if (isDeleteMode) {
             activity.getString(R.string.eventID_MemoryExcludeAppsDelete_Select_All)
         } else {
@@ -723,7 +723,7 @@ class ValvaRenListElement(
         updateEmptyMessage(isEmpty, noSearchResults)
 
         binding.normalModeView.visibility =
-            if (mode == ValvaRenMode.NORMAL && !DisplayUtils.isVerticalLayout(activity) && !isEmpty)
+            if (mode == SearchMode.NORMAL && !DisplayUtils.isVerticalLayout(activity) && !isEmpty)
                 View.VISIBLE else View.GONE
     }
 
