@@ -14,20 +14,20 @@ import app.util.PkgUtils
 import app.util.SearchHighlightUtils
 import app.compat.HiddenApiCompat
 import app.common.CommonUtils
-import app.selectlist.SearchMode as ValvaRenMode
+import app.selectlist.SearchMode
 import app.picker.resources.StringResources
-import searchprovider.SearchProviderContract as AppsProvider
-import app.picker.viewdata.CategoryViewData as AppListHeader
-import app.picker.viewdata.AppInfoViewData as AppListItem
+import searchprovider.SearchProviderContract
+import app.picker.viewdata.CategoryViewData
+import app.picker.viewdata.AppInfoViewData
 import com.samsung.android.sm.core.data.AppData
 import com.samsung.android.sm.core.data.PkgUid
 import com.samsung.android.sm.powermode.ebs.data.EbsAppData
 import java.util.Locale
-import app.power.IconFlow as PickerIconFlow
+import app.power.IconFlow
 import app.picker.resources.SearchResultBuilder
-import initialsearch.ItemActions as AppDataSource
-import initialsearch.ItemClickListener as AppSelectionListener
-import androidx.picker.model.AppData.ListCheckBoxAppData as AppListCheckBoxData
+import initialsearch.ItemActions
+import initialsearch.ItemClickListener
+import androidx.picker.model.AppData.ListCheckBoxAppData
 import app.restrict.MultiDelegate
 import app.battery.ui.AppPowerManagementDetailAdapter
 import actions.EbsAppListAdapter
@@ -97,12 +97,12 @@ class SearchFilter(
 					val items = mutableListOf<Any>()
 					val excludedItems = mutableListOf<Any>()
 					for (item in allItems) {
-						val header = item as? AppListHeader
+						val header = item as? CategoryViewData
 						if (header != null) {
 							val headerItems = header.invisibleChildren
 							excludedItems.addAll(headerItems)
 						} else {
-							val appItem = item as? AppListItem
+							val appItem = item as? AppInfoViewData
 							if (appItem == null || !excludedItems.contains(appItem)) {
 							} else {
 								appItem.subtitleProperty.value = builder.currentQuery
@@ -114,11 +114,11 @@ class SearchFilter(
 					resultList.addAll(items)
 				} else {
 					builder.currentQuery = query
-					val categoryAppList = AppsProvider.projection
+					val categoryAppList = SearchProviderContract.projection
 					val componentList = mutableListOf<AppInfo>()
 					val queryArgs = Bundle()
 					queryArgs.putString("android:query-arg-sql-selection", query)
-					val uri = if (CommonUtils.getSemPlatformInt() >= 170500) AppsProvider.uriNew else AppsProvider.uriOld
+					val uri = if (CommonUtils.getSemPlatformInt() >= 170500) SearchProviderContract.uriNew else SearchProviderContract.uriOld
 					try {
 						val cursor = context.contentResolver.query(uri, null, queryArgs, null)
 						if (cursor != null) {
@@ -158,10 +158,10 @@ class SearchFilter(
 					} catch (e: Exception) {
 						Log.d("InitialSearchUtils", "Fail to get application query result: $e")
 					}
-					val headerItems = allItems.filterIsInstance<AppListHeader>()
-					val appItems = allItems.filterIsInstance<AppListItem>()
-					val selectableCategories: ArrayList<AppListHeader> = builder.matchItems(headerItems, componentList)
-					val selectableApps: ArrayList<AppListItem> = builder.matchItems(appItems, componentList)
+					val headerItems = allItems.filterIsInstance<CategoryViewData>()
+					val appItems = allItems.filterIsInstance<AppInfoViewData>()
+					val selectableCategories: ArrayList<CategoryViewData> = builder.matchItems(headerItems, componentList)
+					val selectableApps: ArrayList<AppInfoViewData> = builder.matchItems(appItems, componentList)
 					if (selectableCategories.isNotEmpty()) {
 						val categoryHeader = SearchResultBuilder.createHeader(
 							context.resources.getString(StringResources.title_categories),
@@ -177,12 +177,12 @@ class SearchFilter(
 								.setLabel(sel.appData.label)
 								.setIcon(null)
 								.setSelected(selectable.isSelected)
-								.build() as AppListCheckBoxData
-							val flow = PickerIconFlow(
-								AppDataSource(appData, appData),
-								AppSelectionListener(sel)
+								.build() as ListCheckBoxAppData
+							val flow = IconFlow(
+								ItemActions(appData, appData),
+								ItemClickListener(sel)
 							)
-							val item = AppListItem(
+							val item = AppInfoViewData(
 								appData,
 								flow,
 								selectable,
@@ -309,7 +309,7 @@ class SearchFilter(
 
 				// AppListItem의 검색 텍스트 업데이트
 				for (item in newList) {
-					val appItem = item as? AppListItem
+					val appItem = item as? AppInfoViewData
 					appItem?.let { it.subtitleProperty.value = builder.currentQuery }
 				}
 
@@ -347,7 +347,7 @@ class SearchFilter(
 				val headerItems = adapter.headerItems
 				headerItems.removeIf(FilterPredicate(25))
 				if (isEmpty) {
-					if (adapter.filterMode == ValvaRenMode.SEARCH) {
+					if (adapter.filterMode == SearchMode.SEARCH) {
 						headerItems.add(AppPowerManagementDetailAdapter.createHeaderItem(32))
 					}
 				}
