@@ -1,7 +1,7 @@
 package app.widget
 
 import app.common.CommonUtils
-import app.widget.util.ModifierNode as VelmelinSection
+import app.widget.util.ModifierNode
 import app.widget.util.WidgetButton
 import com.samsung.android.sm.widgetapp.data.WidgetConfig
 import compose.EmptyModifier
@@ -86,7 +86,7 @@ class WidgetRowContent : (Any?, Any?, Any?) -> Any? {
                 storageDataSource.renderStorageWidget(widgetId, this.config, t, widgetProgressStyle, sectionHeight, composer, 0)
                 // The spacer height equals itemSpacing, matching the amount subtracted before
                 // halving.
-                VelmelinSection(CommonUtils.applyHeight(modifier, spacing), composer, 0)
+                ModifierNode(CommonUtils.applyHeight(modifier, spacing), composer, 0)
                 val memoryDataSource = widgetContentRenderer.memoryDataSource
                 memoryDataSource.renderMemoryWidget(widgetId, this.config, t, widgetProgressStyle, sectionHeight, composer, 0)
                 return Unit
