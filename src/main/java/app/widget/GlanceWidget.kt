@@ -1,7 +1,6 @@
 package app.widget
 
 import android.content.Context
-import app.widget.PreviewSizeLambda as ContentLambda
 
 class GlanceWidget : b3.f1_2() {
 
@@ -15,7 +14,7 @@ class GlanceWidget : b3.f1_2() {
 
     override suspend fun d(context: Context, widgetCategory: Int) {
         // No widget id is available here; content depends only on context and widgetCategory.
-        val content = b0.f_2(-1062060474, true, ContentLambda(context, widgetCategory))
+        val content = b0.f_2(-1062060474, true, PreviewSizeLambda(context, widgetCategory))
         el.c_2.V(content)
     }
 
