@@ -9,12 +9,7 @@ import config.SpacingDefaults
 import config.WidgetTypes
 import layouts.WidgetLayouts
 import palette.WidgetPalette
-import app.widget.FooterContent as DetailBody
-import app.widget.HeaderContent as InfoBody
-import app.widget.IconSizeAction as TitleBody
-import app.widget.PreviewSizeLambda as ContentLambda
-import app.widget.WidgetContentLambda2 as SmallBody
-import widget.MonotoneWidgetTheme as PreviewTheme
+import widget.MonotoneWidgetTheme
 
 /**
  * Renders one widget layout chosen by mode. Modes 0 to 3 each have their own branch, and every
@@ -53,11 +48,11 @@ class WidgetContent(val context: Context, val widgetId: Int, val mode: Int) {
                 // 2+16+128+1024+8192. So the flag is false only when all five slots hold their
                 // lower value and bit 0 is clear.
                 if (composer.N(dirty and 1, (dirty and 0x2493) != 9362)) {
-                    // Mode 0 hands action to SmallBody instead of wrapping the outer modifier with
+                    // Mode 0 hands action to WidgetContentLambda2 instead of wrapping the outer modifier with
                     // it, as modes 1, 2 and 4 do.
                     o6.o_2.a(
                         null, null,
-                        b0.g_2.d(1908788588, SmallBody(action, this, theme, durationTime, widgetConfig), composer),
+                        b0.g_2.d(1908788588, WidgetContentLambda2(action, this, theme, durationTime, widgetConfig), composer),
                         composer, 384, 3
                     )
                 } else {
@@ -78,7 +73,7 @@ class WidgetContent(val context: Context, val widgetId: Int, val mode: Int) {
                 if (composer.N(dirty and 1, (dirty and 0x2493) != 9362)) {
                     WidgetLayouts.titleLayout(
                         dm.j0_2.n(el.c_2.s(modifier), action), null,
-                        b0.g_2.d(-2138581447, TitleBody(durationTime, this, theme, 0), composer),
+                        b0.g_2.d(-2138581447, IconSizeAction(durationTime, this, theme, 0), composer),
                         b0.g_2.d(544658988, b0.d_2(durationTime, 2, this, theme, widgetConfig), composer),
                         composer, 3456
                     )
@@ -100,8 +95,8 @@ class WidgetContent(val context: Context, val widgetId: Int, val mode: Int) {
                     SpacingDefaults.DEFAULT
                     WidgetLayouts.paddedLayout(
                         clickableModifier, Spacing(0, 10, 1, 10),
-                        b0.g_2.d(-975295713, TitleBody(durationTime, this, theme, 1), composer),
-                        b0.g_2.d(1189470412, InfoBody(this, theme, widgetConfig, durationTime, 1), composer),
+                        b0.g_2.d(-975295713, IconSizeAction(durationTime, this, theme, 1), composer),
+                        b0.g_2.d(1189470412, HeaderContent(this, theme, widgetConfig, durationTime, 1), composer),
                         composer, 3456
                     )
                 } else {
@@ -120,7 +115,7 @@ class WidgetContent(val context: Context, val widgetId: Int, val mode: Int) {
                 // This is the same test restricted to those three slots: 2+128+8192 = 8322.
                 if (composer.N(dirty and 1, (dirty and 0x2083) != 8322)) {
                     val fullModifier = el.c_2.s(modifier)
-                    val body = b0.g_2.d(-893789252, ContentLambda(durationTime, this, theme), composer)
+                    val body = b0.g_2.d(-893789252, PreviewSizeLambda(durationTime, this, theme), composer)
                     o6.o_2.a(fullModifier, l3.c_2.f, body, composer, 384, 0)
                 } else {
                     composer.Q()
@@ -138,9 +133,9 @@ class WidgetContent(val context: Context, val widgetId: Int, val mode: Int) {
                 if (composer.N(dirty and 1, (dirty and 0x2493) != 9362)) {
                     WidgetLayouts.sectionLayout(
                         dm.j0_2.n(el.c_2.s(modifier), action), null,
-                        b0.g_2.d(-1593811521, TitleBody(durationTime, this, theme, 2), composer),
+                        b0.g_2.d(-1593811521, IconSizeAction(durationTime, this, theme, 2), composer),
                         b0.g_2.d(-1077799316, androidx.compose.runtime.x_2(8, this), composer),
-                        b0.g_2.d(176982701, DetailBody(this, theme, widgetConfig, durationTime, 1), composer),
+                        b0.g_2.d(176982701, FooterContent(this, theme, widgetConfig, durationTime, 1), composer),
                         composer, 28032
                     )
                 } else {
@@ -164,7 +159,7 @@ class WidgetContent(val context: Context, val widgetId: Int, val mode: Int) {
             val context = this.context
             // Fixed configuration used for the preview rendering.
             val config = WidgetConfig()
-            // The preview config and PreviewTheme both use id -1, the same widgetId that
+            // The preview config and MonotoneWidgetTheme both use id -1, the same widgetId that
             // WidgetSizeContent passes.
             config.appWidgetId = -1
             config.widgetType = 0
@@ -174,11 +169,11 @@ class WidgetContent(val context: Context, val widgetId: Int, val mode: Int) {
             config.themeType = 0
             config.enabled = true
             config.usageOption = 0
-            val previewTheme = PreviewTheme(context, -1, previewType)
+            val previewTheme = MonotoneWidgetTheme(context, -1, previewType)
             composer.W(967815600)
             WidgetTypes.ALL
             val colors: k3.a_2
-            // Only previewType 1 builds colors from PreviewTheme; every other value shares
+            // Only previewType 1 builds colors from MonotoneWidgetTheme; every other value shares
             // WidgetPalette.colors.
             if (previewType == 1) {
                 // Pairs each light color with its dark counterpart.
@@ -223,7 +218,7 @@ class WidgetContent(val context: Context, val widgetId: Int, val mode: Int) {
         } else {
             composer.Q()
         }
-        composer.r()?.d = ContentLambda(this, previewType, changed)
+        composer.r()?.d = PreviewSizeLambda(this, previewType, changed)
     }
 
     companion object {
