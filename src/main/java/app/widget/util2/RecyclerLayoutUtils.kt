@@ -11,7 +11,7 @@ import com.samsung.android.lool.R
 import com.samsung.android.sm.common.view.RoundedCornerRecyclerView
 import java.util.function.IntConsumer
 import layoutlistener.WidthLayoutChangeListener
-import fadingedge.FadingEdgeHidden as FadingEdgeDisabled
+import fadingedge.FadingEdgeHidden
 
 /**
  * Utility object for common RecyclerView layout operations
@@ -140,7 +140,7 @@ object RecyclerLayoutUtils {
         recyclerView.setRoundedCorners(15)
         recyclerView.C0(true)
 
-        recyclerView.setFadingEdgeState(FadingEdgeDisabled)
+        recyclerView.setFadingEdgeState(FadingEdgeHidden)
         // A null animator disables item change animations.
         recyclerView.setItemAnimator(null)
         recyclerView.setHorizontalPaddingEnable(true)
@@ -156,7 +156,7 @@ object RecyclerLayoutUtils {
     ) {
         recyclerView.setRoundedCorners(15)
         recyclerView.C0(true)
-        recyclerView.setFadingEdgeState(FadingEdgeDisabled)
+        recyclerView.setFadingEdgeState(FadingEdgeHidden)
         recyclerView.setItemAnimator(null)
         recyclerView.setHorizontalPaddingEnable(true)
         recyclerView.setHorizontalPadding(context)
