@@ -28,12 +28,12 @@ import androidx.core.widget.NestedScrollView
 import androidx.core.widget.SeslScrollable
 import fadingedge.FadingEdgeControl
 import fadingedge.FadingEdgeState
-import fadingedge.FadingEdgeHidden as FadingEdgeDisabled
-import fadingedge.FadingEdgeShown as FadingEdgeEnabled
-import fadingedge.FadingEdgeTop as FadingEdgeSize
-import fadingedge.FadingEdgeBottom as FadingEdgeReset
-import fadingedge.FadingEdgeNone as FadingEdgeAll
-import fadingedge.FadingEdgeCustom as FadingEdgeLength
+import fadingedge.FadingEdgeHidden
+import fadingedge.FadingEdgeShown
+import fadingedge.FadingEdgeTop
+import fadingedge.FadingEdgeBottom
+import fadingedge.FadingEdgeNone
+import fadingedge.FadingEdgeCustom
 import androidx.fragment.app.g0_2
 import androidx.recyclerview.widget.RecyclerView
 import animation.AnimationSource
@@ -59,7 +59,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.samsung.android.lool.R
 import com.samsung.android.sm.widgetapp.data.WidgetConfig
 import coroutines.CoroutineBuilders
-import coroutine.CoroutineRunner as CoroutineDispatchers
+import coroutine.CoroutineRunner
 import descriptorimpl.SimpleFunctionDescriptor
 import descriptors.CallableDescriptor
 import descriptors.CallableMemberDescriptor
@@ -68,14 +68,13 @@ import descriptors.PropertyAccessorDescriptor
 import descriptors.PropertyDescriptor
 import descriptors.containingDeclaration
 import descriptors.name
-import app.widget.memory.RamUsageData as DiagDataSource
+import app.widget.memory.RamUsageData
 import display.DisplayUtils
 import hashing.HashUtils
 import javadescriptors.JavaClassDescriptor
 import jvm.HierarchyCounters
 import lambdas.SuspendLambdas
 import legacy.LegacyLogSender
-import app.util2.SharedUtils.Companion as ContentParser
 import reading.BinaryUnits
 import metadata.NameResolver
 import names.ClassId
@@ -93,7 +92,7 @@ import scroll.ScrollHelper
 import scrollable.NestedScrollableAdapter
 import scrollable.RecyclerViewScrollable
 import app.powermode.ScrollableView
-import app.bridge.SaConfiguration as SAConfig
+import app.bridge.SaConfiguration
 import app.util2.SharedUtils
 import app.battery.deterioration.BatteryDeteriorationUtils
 import app.util.SmUtils
@@ -184,7 +183,7 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun putCommonData(context: Context?, contentValues: ContentValues, config: SAConfig) {
+        fun putCommonData(context: Context?, contentValues: ContentValues, config: SaConfiguration) {
             val commonData: MutableMap<String, String?> = HashMap()
             commonData["av"] = DisplayUtils.getAppVersion(context) // app version
             commonData["uv"] = config.sdkVerCode
@@ -371,33 +370,33 @@ abstract class AppUtils {
             }
 
             // A disabled edge keeps its previous color, which is set only when the edge stays on.
-            val disabled = state is FadingEdgeDisabled
+            val disabled = state is FadingEdgeHidden
             if (!disabled) {
                 component.seslSetFadingEdgeColor(color)
             }
 
             when (state) {
-                is FadingEdgeDisabled -> {
+                is FadingEdgeHidden -> {
                     component.seslSetFadingEdgeEnabled(false)
                 }
 
-                is FadingEdgeEnabled -> {
+                is FadingEdgeShown -> {
                     component.seslSetFadingEdgeEnabled(true)
                 }
 
-                is FadingEdgeSize -> {
+                is FadingEdgeTop -> {
                     component.seslSetFadingEdgeEnabled(true, true, false)
                 }
 
-                is FadingEdgeReset -> {
+                is FadingEdgeBottom -> {
                     component.seslSetFadingEdgeEnabled(true, false, true)
                 }
 
-                is FadingEdgeAll -> {
+                is FadingEdgeNone -> {
                     component.seslSetFadingEdgeEnabled(true, true, true)
                 }
 
-                is FadingEdgeLength -> {
+                is FadingEdgeCustom -> {
                     component.seslSetFadingEdgeEnabled(true, 0, state.length)
                 }
 
@@ -552,7 +551,7 @@ abstract class AppUtils {
             pickerIconFlow: PickerIconFlow,
             shimmerFrameLayout: ShimmerFrameLayout
         ): androidx.picker.features.observable.DisposeAction {
-            val dispatcher = CoroutineDispatchers.defaultDispatcher
+            val dispatcher = CoroutineRunner.defaultDispatcher
             shimmerFrameLayout.visibility = View.VISIBLE
             val drawable = shimmerFrameLayout.a
             val animator: ValueAnimator? = drawable.valueAnimator
@@ -905,7 +904,7 @@ abstract class AppUtils {
         }
 
         @JvmStatic
-        fun sendPropertyLog(context: Context, config: SAConfig) {
+        fun sendPropertyLog(context: Context, config: SaConfiguration) {
             Trace.beginSection("PropertyLogSender sendLog")
             val agree = config.userAgreement.isAgreed()
             // Sending goes ahead on platforms at or above 710000000 even without the user's
@@ -921,7 +920,7 @@ abstract class AppUtils {
                 // into the payload.
                 prop?.remove("guid")
                 if (prop.isNullOrEmpty()) {
-                    ContentParser.logTagged("PropertyLogBuildClient", "No Property log")
+                    SharedUtils.logTagged("PropertyLogBuildClient", "No Property log")
                     // Every return path ends the trace section opened above, so begin and end stay
                     // balanced.
                     Trace.endSection()
@@ -944,7 +943,7 @@ abstract class AppUtils {
                 if (old_property_data == property_data
                     && !isOlderThanDays(1, property_sent_date)
                 ) {
-                    ContentParser.logDebug("do not send property < 1day")
+                    SharedUtils.logDebug("do not send property < 1day")
                     Trace.endSection()
                     return
                 }
@@ -961,8 +960,8 @@ abstract class AppUtils {
                     )
                     .apply()
 
-                ContentParser.logInfo("update property, send it")
-                ContentParser.logInfo("Send Property Log")
+                SharedUtils.logInfo("update property, send it")
+                SharedUtils.logInfo("Send Property Log")
                 val req: MutableMap<String, String> = HashMap()
                 val time = System.currentTimeMillis().toString()
                 req["ts"] = time
@@ -1002,12 +1001,12 @@ abstract class AppUtils {
                         val uri = Uri.parse("content://com.sec.android.log.diagmonagent.sa/log")
                         insertUri = context.contentResolver.insert(uri, values)
                     } catch (e: IllegalArgumentException) {
-                        ContentParser.logWarning("failed to send properties" + e.message)
+                        SharedUtils.logWarning("failed to send properties" + e.message)
                         insertUri = null
                     }
 
                     if (insertUri == null) {
-                        ContentParser.logDebug("Property send fail")
+                        SharedUtils.logDebug("Property send fail")
                         Trace.endSection()
                         return
                     }
@@ -1018,9 +1017,9 @@ abstract class AppUtils {
                 } else {
                     result = LegacyLogSender.create(context, apiLevel, config).sendLog(req)
                 }
-                ContentParser.logInfo("Send Property Log Result = $result")
+                SharedUtils.logInfo("Send Property Log Result = $result")
             } else {
-                ContentParser.logDebug("user do not agree Property")
+                SharedUtils.logDebug("user do not agree Property")
             }
             Trace.endSection()
         }
@@ -1032,7 +1031,7 @@ abstract class AppUtils {
             if (Build.TYPE != "user") {
                 throw g0_2(message)
             }
-            ContentParser.logError(message)
+            SharedUtils.logError(message)
         }
 
         @JvmStatic
@@ -1147,7 +1146,7 @@ abstract class AppUtils {
                 // context.
                 val applicationContext = context.applicationContext
                 val reporter = DiagLogReporter()
-                val dataSource = DiagDataSource(applicationContext)
+                val dataSource = RamUsageData(applicationContext)
                 reporter.first = dataSource
                 reporter.second = dataSource.collectUsageSizes()
                 reporter.third = Array(2) { LongArray(2) }
