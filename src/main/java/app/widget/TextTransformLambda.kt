@@ -1,7 +1,7 @@
 package app.widget
 
 import app.analytics.ValueUtils
-import o3.SemanticsConfiguration as SemanticsReceiver
+import o3.SemanticsConfiguration
 import semantics.SemanticsUtils
 
 class TextTransformLambda(val input: String, val id: Int) : (Any?) -> Any? {
@@ -11,7 +11,7 @@ class TextTransformLambda(val input: String, val id: Int) : (Any?) -> Any? {
         when (this.id) {
             // ids 0 and 1 behave the same: they set input as the description.
             0, 1 -> {
-                SemanticsUtils.setDescription(o as SemanticsReceiver, input)
+                SemanticsUtils.setDescription(o as SemanticsConfiguration, input)
                 return Unit
             }
             2 -> {
