@@ -6,8 +6,8 @@ import android.util.Log
 import app.analytics.util.AppUtils
 import app.analytics.util.RamInfo
 import com.samsung.android.sm.widgetapp.data.WidgetConfig
-import storage.StorageUtils as WidgetUtils
-import widget.progress.ProgressTextData as StorageMemoryInfo
+import storage.StorageUtils
+import widget.progress.ProgressTextData
 import units.BinaryUnit
 import widgetdata.ProgressDataSource
 
@@ -46,7 +46,7 @@ class RamUsageData : ProgressDataSource {
         mode = 1
         context = ctx
         totalFileNodes = AppUtils.getMemoryClassBytes(ctx)
-        usableFileNodes = WidgetUtils.getTotalStorageBytes()
+        usableFileNodes = StorageUtils.getTotalStorageBytes()
     }
 
 
@@ -64,14 +64,14 @@ class RamUsageData : ProgressDataSource {
         // Totals are re-read on every call, so the percentage in buildRamSizeInfo uses the value
         // from the latest collection.
         totalFileNodes = AppUtils.getMemoryClassBytes(ctx)
-        usableFileNodes = WidgetUtils.getTotalStorageBytes()
+        usableFileNodes = StorageUtils.getTotalStorageBytes()
         val activityManager = ctx.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         val memInfo = ActivityManager.MemoryInfo()
         activityManager.getMemoryInfo(memInfo)
 
         // Used RAM is total minus available, from one MemoryInfo snapshot.
         setUsage(1, 0, usageAndFreeSizes, memInfo.totalMem - memInfo.availMem)
-        setUsage(0, 0, usageAndFreeSizes, WidgetUtils.getUsedExternalStorageBytes())
+        setUsage(0, 0, usageAndFreeSizes, StorageUtils.getUsedExternalStorageBytes())
         setUsage(
             1,
             1,
@@ -82,7 +82,7 @@ class RamUsageData : ProgressDataSource {
             0,
             1,
             usageAndFreeSizes,
-            WidgetUtils.getAvailableExternalStorageBytes()
+            StorageUtils.getAvailableExternalStorageBytes()
         )
         return usageAndFreeSizes
     }
@@ -93,7 +93,7 @@ class RamUsageData : ProgressDataSource {
 
     fun totalSize(): Array<LongArray> = collectUsageSizes()
 
-    fun buildRamSizeInfo(config: WidgetConfig, usageSizeArray: Array<LongArray>): StorageMemoryInfo {
+    fun buildRamSizeInfo(config: WidgetConfig, usageSizeArray: Array<LongArray>): ProgressTextData {
         val ramSize = getUsage(1, config.ramUsageOption, usageSizeArray)
         val ctx = context as Context
         val creator = BinaryUnit
@@ -115,7 +115,7 @@ class RamUsageData : ProgressDataSource {
             "SmWidget.Glance.WidgetSizeUtils",
             "-Ram usage option : " + config.ramUsageOption + ", getRamSize:  " + ramSize + ", sizeString " + sizeDisplay + ", sizePercent : " + percent
         )
-        return StorageMemoryInfo(percent, totalSize, sizeDisplay, moduleMemoryCls, description, "", "")
+        return ProgressTextData(percent, totalSize, sizeDisplay, moduleMemoryCls, description, "", "")
     }
 
     override fun toString(): String {
