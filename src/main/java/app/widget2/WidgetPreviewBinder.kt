@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import com.samsung.android.lool.R
-import widget.progress.ProgressTextData as StorageMemoryInfo
+import widget.progress.ProgressTextData
 
 /**
  * Fills the preview with storage and memory figures and theme colors; views missing from the
@@ -13,8 +13,8 @@ import widget.progress.ProgressTextData as StorageMemoryInfo
  */
 class WidgetPreviewBinder(
     private val fragment: GlancePreviewFragment,
-    private val storageInfo: StorageMemoryInfo,
-    private val memoryInfo: StorageMemoryInfo,
+    private val storageInfo: ProgressTextData,
+    private val memoryInfo: ProgressTextData,
     private val lightTheme: Boolean,
     private val darkTheme: Boolean
 ) : (Any) -> Any {
