@@ -17,7 +17,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import app.base.BaseAppBarActivity
 import app.battery.usage2.UiTaskRunnable
-import app.glance.TaggedHolder as CallbackDispatcher
+import app.glance.TaggedHolder
 import app.common.ui.ButtonBarHolder
 import app.common.ui.FloatingBottomLayoutAttacher
 import app.powermode.TaggedHandler
@@ -190,7 +190,7 @@ abstract class GlanceSettingsBaseActivity : BaseAppBarActivity(), ResultSource {
                     if (toolbar != null) {
                         // Set to toolbar divider layout
                         toolbar.b(R.menu.menu_widget_setting)
-                        toolbar.setOnMenuItemClickListener(CallbackDispatcher(22, this))
+                        toolbar.setOnMenuItemClickListener(TaggedHolder(22, this))
                     }
 
                     getBinding().settingsFrame.post(
