@@ -16,15 +16,15 @@ import app.devicesecurity.DeviceSecurityDbUtils
 import app.dump.AppContextHelper
 import app.dump.EnhancePerformanceHelper
 import app.exclusion.ValvaRenRepo
-import app.selnetia.BackgroundRunningAppFactory as ScoreStore
+import app.selnetia.BackgroundRunningAppFactory
 import app.glance2.WidgetUtils
 import app.powermode.MpsmSettings
 import app.widget.preview.TypeParams
 import battery.AdaptiveBatteryHelper
 import power.AppPowerHelper
 import battery.BatteryProtectionSettings
-import app.battery.ChargingInfoUtils as ChargingInfoHelper
-import app.battery.BatteryDBUtils as SettingsValues
+import app.battery.ChargingInfoUtils
+import app.battery.BatteryDBUtils
 import com.samsung.android.lool.R
 import com.samsung.android.sm.cleaner.data.SuspiciousAppData
 import com.samsung.android.sm.cleaner.scpm.ScpmManagerFactory
@@ -33,14 +33,14 @@ import com.samsung.android.sm.widgetapp.data.WidgetConfig
 import com.samsung.android.util.SemLog
 import analytics.SALogger
 import device.scpm.PrefsStore
-import com.samsung.android.sm.config.FeatureConfig as FeatureFlags
-import app.battery.usage.BatteryRestrictDao as AppRestrictDb
+import com.samsung.android.sm.config.FeatureConfig
+import app.battery.usage.BatteryRestrictDao
 import suspicious.SuspiciousAppFilter
 import suspicious.SuspiciousAppsUtil
 import app.performance.PrefsHelper
 import performance.LowHeatModeSupport
-import app.battery.rut.RutUtils as TimeFormatter
-import app.caution.MelvoTiaHandler as DefaultFilter
+import app.battery.rut.RutUtils
+import app.caution.MelvoTiaHandler
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -73,7 +73,7 @@ class WeeklyStatusWorkItem : WorkerInitializer {
 
             // Report app restriction statistics (sleeping, deep sleeping, unmonitored apps)
             val restrictionList =
-                AppRestrictDb(context).getRestrictedCounts()
+                BatteryRestrictDao(context).getRestrictedCounts()
             // Expects at least three counts, in the order sleeping, deep sleeping and unmonitored.
             // A shorter list throws here.
             SALogger.sendSettingValue(context.getString(R.string.statusID_SleepingAppsCount), restrictionList[0].toString())
@@ -81,7 +81,7 @@ class WeeklyStatusWorkItem : WorkerInitializer {
             SALogger.sendSettingValue(context.getString(R.string.statusID_UnMonitoredAppsCount), restrictionList[2].toString())
 
             // Report app power management settings
-            val spcmSwitch = SettingsValues.getValue(context.contentResolver, "spcm_switch", null)
+            val spcmSwitch = BatteryDBUtils.getValue(context.contentResolver, "spcm_switch", null)
             // A null or empty spcm_switch is reported as "2". Any other value is sent exactly as
             // stored.
             SALogger.sendSettingValue(
@@ -94,7 +94,7 @@ class WeeklyStatusWorkItem : WorkerInitializer {
             )
             SALogger.sendSettingValue(
                 context.getString(R.string.statusID_RemaningUsageTime),
-                TimeFormatter.getDefaultRemainingTime(context).toString()
+                RutUtils.getDefaultRemainingTime(context).toString()
             )
 
             // Report enhanced performance settings if device supports it
@@ -185,10 +185,10 @@ class WeeklyStatusWorkItem : WorkerInitializer {
             }
 
             // Report charging information display setting if device supports it
-            if (ChargingInfoHelper.getChargingInfoAlways(context) != -1) {
+            if (ChargingInfoUtils.getChargingInfoAlways(context) != -1) {
                 SALogger.sendSettingValue(
                     context.getString(R.string.statusID_MoreBatterySettings_ShowChargingInformation),
-                    if (ChargingInfoHelper.getChargingInfoAlways(context) == 1) "1" else "0"
+                    if (ChargingInfoUtils.getChargingInfoAlways(context) == 1) "1" else "0"
                 )
             }
 
@@ -366,7 +366,7 @@ class WeeklyStatusWorkItem : WorkerInitializer {
             // Report memory management statistics (BG apps, resident apps, excluded apps, ram plus)
             // Count current background apps (type 1001)
             val bgAppsCount =
-                ScoreStore(context, false)
+                BackgroundRunningAppFactory(context, false)
                     .collectProcesses(1001).size
             SALogger.sendSettingValue(
                 context.getString(R.string.statusID_MemoryMainItem_BGApps_Count),
@@ -375,7 +375,7 @@ class WeeklyStatusWorkItem : WorkerInitializer {
 
             // Count current resident apps (type 1005)
             val residentAppsCount =
-                ScoreStore(context, false)
+                BackgroundRunningAppFactory(context, false)
                     .collectProcesses(1005).size
             SALogger.sendSettingValue(
                 context.getString(R.string.statusID_MemoryResidentApps_Count),
@@ -412,7 +412,7 @@ class WeeklyStatusWorkItem : WorkerInitializer {
 
             // Report auto care switch setting
             val melvoTiaSwitch =
-                DefaultFilter.getBooleanPref(
+                MelvoTiaHandler.getBooleanPref(
                     context,
                     "key_auto_care_switch",
                     false
@@ -431,7 +431,7 @@ class WeeklyStatusWorkItem : WorkerInitializer {
                 DeviceSecurityDbUtils(context).getValue("permission_function_usage")
 
             // Only report if anti-malware is not disabled
-            if (FeatureFlags
+            if (FeatureConfig
                     .isEnabled("security.antimalware.disable")
             ) {
                 SemLog.d("WeeklyStatus", "AntiMalware is disabled")
