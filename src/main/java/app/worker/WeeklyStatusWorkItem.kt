@@ -28,8 +28,8 @@ import app.powermode3.PowerModeConfig
 import app.preview.WidgetSizeUtils
 import app.selnetia.BackgroundRunningAppFactory
 import app.selnetia.ValvaRenRepo
-import kd.ScpmSetting as ScpmData
-import app.util.RamUtils as FastAppLaunchUtils
+import kd.ScpmSetting
+import app.util.RamUtils
 import app.util.RebootUtils
 import app.util.SmUtils
 import app.widget.util2.AppUtils
@@ -125,8 +125,8 @@ class WeeklyStatusWorkItem : WorkInitializer {
         // A null value, meaning never asked, is logged as agreed ("1"). Only a stored value other
         // than "true" logs "0".
         SALogger.insertStatusLog(context.getString(R.string.statusID_AutoScanForMalware), if (!(autoScanAgreed == null || "true" == autoScanAgreed)) "0" else "1")
-        if (FastAppLaunchUtils.isEnhancedAppLaunchSupported()) {
-            SALogger.insertStatusLog(context.getString(R.string.statusID_FastAppLaunching), if (FastAppLaunchUtils.isZlaEnabled(context)) "1" else "0")
+        if (RamUtils.isEnhancedAppLaunchSupported()) {
+            SALogger.insertStatusLog(context.getString(R.string.statusID_FastAppLaunching), if (RamUtils.isZlaEnabled(context)) "1" else "0")
         }
         val widgetAnyIds = AppUtils.getAllWidgetIds(context)
         // Sizes are ORed into one bitmask, so repeated sizes collapse. For example, widgets of
@@ -213,7 +213,7 @@ class WeeklyStatusWorkItem : WorkInitializer {
             SALogger.insertStatusLog(context.getString(R.string.statusID_Device_Protection_Scan_Daily), if ("true" == bgScanAgreed) "1" else "0")
             SALogger.insertStatusLog(context.getString(R.string.statusID_Device_Protection_Scan_Installing), if ("true" == installScanAgreed) "1" else "0")
         }
-        val scpmData: ScpmData = ScpmManagerFactory.createManager(context).getScpmData()
+        val scpmData: ScpmSetting = ScpmManagerFactory.createManager(context).getScpmData()
         val suspiciousAppUtil = SuspiciousAppsUtil(context)
         val restrictionManager: RestrictionManager = suspiciousAppUtil.restrictionManager
         val suspiciousApps = suspiciousAppUtil.getInstalledSuspiciousList(scpmData.suspiciousApps)
