@@ -26,11 +26,11 @@ import app.compat.DcFeatureConfig
 import ui.textanim.GraphemeCluster
 import app.glance.widget.ThemedWidget
 import app.performance.PrefsHelper
-import app.ui.binding.HeaderDescriptionBaseBinding as DashboardFixListDescriptionBinding
-import app.ui.binding.CategoryHeaderBinding as ScoreDetailCategoryBinding
-import app.ui.binding.OptimizedProgressBinding as ScoreDetailItemAutoBinding
-import app.ui.binding.GenericItemBinding as ScoreDetailItemHeaderBinding
-import app.ui.binding.CheckableItemBinding as ScoreDetailItemManualBinding
+import app.ui.binding.HeaderDescriptionBaseBinding
+import app.ui.binding.CategoryHeaderBinding
+import app.ui.binding.OptimizedProgressBinding
+import app.ui.binding.GenericItemBinding
+import app.ui.binding.CheckableItemBinding
 import app.widget.button.IconTextButton
 import com.samsung.android.lool.R
 import com.samsung.android.rubin.sdk.RunestoneSDK
@@ -1246,7 +1246,7 @@ fun createViewHolder(
                     R.layout.dashboard_fix_list_description,
                     parent,
                     false
-                ) as DashboardFixListDescriptionBinding
+                ) as HeaderDescriptionBaseBinding
             )
         }
         520, 110, 120, 220, 310, 320, 440, 450 -> {
@@ -1256,7 +1256,7 @@ fun createViewHolder(
                     R.layout.score_detail_category,
                     parent,
                     false
-                ) as ScoreDetailCategoryBinding,
+                ) as CategoryHeaderBinding,
                 false
             )
         }
@@ -1267,7 +1267,7 @@ fun createViewHolder(
                     R.layout.score_detail_item_manual,
                     parent,
                     false
-                ) as ScoreDetailItemManualBinding
+                ) as CheckableItemBinding
             )
         }
         // These two share the category layout with the group above but pass true instead of false.
@@ -1278,7 +1278,7 @@ fun createViewHolder(
                     R.layout.score_detail_category,
                     parent,
                     false
-                ) as ScoreDetailCategoryBinding,
+                ) as CategoryHeaderBinding,
                 true
             )
         }
@@ -1289,7 +1289,7 @@ fun createViewHolder(
                     R.layout.score_detail_item_header,
                     parent,
                     false
-                ) as ScoreDetailItemHeaderBinding
+                ) as GenericItemBinding
             )
         }
         else -> {
@@ -1302,7 +1302,7 @@ fun createViewHolder(
                         R.layout.score_detail_item_auto,
                         parent,
                         false
-                    ) as ScoreDetailItemAutoBinding
+                    ) as OptimizedProgressBinding
                 )
             } else {
                 EmptyItemHolder(
@@ -1311,7 +1311,7 @@ fun createViewHolder(
                         R.layout.score_detail_item_header,
                         parent,
                         false
-                    ) as ScoreDetailItemHeaderBinding
+                    ) as GenericItemBinding
                 )
             }
         }
