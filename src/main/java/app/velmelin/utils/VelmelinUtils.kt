@@ -35,8 +35,8 @@ import actions.ActionBinding
 import annotations.Annotated
 import annotations.AnnotationEntry
 
-import app.bridge.LogSender as ExpirationTimeoutTask
-import app.bridge.SaConfiguration as BridgeConfig
+import app.bridge.LogSender
+import app.bridge.SaConfiguration
 import app.bridge.legacy.LegacyVelmelinBridge
 import app.bridge.modern.ModernVelmelinBridge
 import app.device.DeviceInfo
@@ -53,22 +53,22 @@ import app.glance2.glanceVersionTag
 import app.glance2.GlanceHelper
 import app.runner.IssueExtras
 import o6.m_2 as WorkManagerImpl
-import app.deeplink.handler.WelnetixActionHandler as AlternateDeteriorationStrategy
-import app.deeplink.handler.DeviceMaintenanceDeepLinkHandler as DefaultDeteriorationStrategy
+import app.deeplink.handler.WelnetixActionHandler
+import app.deeplink.handler.DeviceMaintenanceDeepLinkHandler
 import app.settings.ElevationDrawable
-import app.ui.binding.HeaderDescriptionBaseBinding as DashboardFixListDescriptionBinding
-import app.ui.binding.CategoryHeaderBinding as ScoreDetailCategoryBinding
-import app.ui.binding.OptimizedProgressBinding as ScoreDetailItemAutoBinding
-import app.ui.binding.GenericItemBinding as ScoreDetailItemHeaderBinding
-import app.ui.binding.CheckableItemBinding as ScoreDetailItemManualBinding
+import app.ui.binding.HeaderDescriptionBaseBinding
+import app.ui.binding.CategoryHeaderBinding
+import app.ui.binding.OptimizedProgressBinding
+import app.ui.binding.GenericItemBinding
+import app.ui.binding.CheckableItemBinding
 import app.ui.inflate.BindingInflater
 import z2.k_2 as ContainerElement
 import z2.j_2 as ImageElement
 import z2.n_2 as TextStyle
 import z2.i_2 as UiElement
-import app.care.background.EmptyItemHolder as ScoreDetailHeaderViewHolder
-import app.care.background.DetailItemHolder as ScoreDetailItemViewHolder
-import app.care.background.DetailViewHolder as ScoreDetailViewHolder
+import app.care.background.EmptyItemHolder
+import app.care.background.DetailItemHolder
+import app.care.background.DetailViewHolder
 
 import applist.AppItem
 import applist.ListItem
@@ -145,7 +145,7 @@ import listeners.FrameListener
 import names.AnnotationArgumentName
 import names.ClassId
 
-import app.performance.PrefsHelper as FileNodePrefs
+import app.performance.PrefsHelper
 
 import reflection.ClassDescriptorMapper
 import reflection.IllegalReflectionException
@@ -202,7 +202,7 @@ abstract class VelmelinUtils {
     companion object {
         @JvmField
         @Volatile
-        var cachedInstance: ExpirationTimeoutTask? = null
+        var cachedInstance: LogSender? = null
 
         private const val LIST_KEY_PREFIX = "dc-app"
         private const val LIST_KEY_ISSUE = LIST_KEY_PREFIX + "-issue-info-971c"
@@ -416,7 +416,7 @@ abstract class VelmelinUtils {
 
         @JvmStatic
         fun isVelmelinAvailable(context: Context): Boolean {
-            if (FileNodePrefs.getInstance(context).prefs.getBoolean("support_velmelin_pacakge_test_mode", false)) {
+            if (PrefsHelper.getInstance(context).prefs.getBoolean("support_velmelin_pacakge_test_mode", false)) {
                 Log.w(VELMELIN_UTILS, "Test mode, so return false")
                 return false
             }
@@ -442,7 +442,7 @@ abstract class VelmelinUtils {
 
         @JvmStatic
         fun isVelmelinUiAvailable(context: Context): Boolean {
-            if (FileNodePrefs.getInstance(context).prefs.getBoolean("support_velmelin_pacakge_test_mode", false)) {
+            if (PrefsHelper.getInstance(context).prefs.getBoolean("support_velmelin_pacakge_test_mode", false)) {
                 Log.w(VELMELIN_UTILS, "Test mode, so return false for isVelmelinUiAvailable")
                 return false
             }
@@ -471,7 +471,7 @@ abstract class VelmelinUtils {
 
         @JvmStatic
         fun isSmartSwitchRunning(context: Context): Boolean {
-            if (!FileNodePrefs.getInstance(context).prefs.getBoolean("key_bnr_restore_status", true)) {
+            if (!PrefsHelper.getInstance(context).prefs.getBoolean("key_bnr_restore_status", true)) {
                 val type = context.contentResolver
                     .getType(Uri.parse("content://com.sec.android.easyMover.statusProvider/isRunning"))
                 Log.d("BnrUtils", "isSmartSwitchRunning:$type, ${"TRUE".equals(type, ignoreCase = true)}")
@@ -1121,44 +1121,44 @@ abstract class VelmelinUtils {
             group: ViewGroup,
             inflater: LayoutInflater,
             viewType: Int
-        ): ScoreDetailViewHolder {
+        ): DetailViewHolder {
             return when (viewType) {
-                10 -> ScoreDetailItemViewHolder(
+                10 -> DetailItemHolder(
                     BindingInflater.inflate(inflater, R.layout.dashboard_fix_list_description, group, false)
-                            as DashboardFixListDescriptionBinding
+                            as HeaderDescriptionBaseBinding
                 )
 
-                110, 120, 220, 310, 320, 440, 450, 520 -> ScoreDetailItemViewHolder(
+                110, 120, 220, 310, 320, 440, 450, 520 -> DetailItemHolder(
                     BindingInflater.inflate(inflater, R.layout.score_detail_category, group, false)
-                            as ScoreDetailCategoryBinding,
+                            as CategoryHeaderBinding,
                     false
                 )
 
-                130, 140 -> ScoreDetailItemViewHolder(
+                130, 140 -> DetailItemHolder(
                     BindingInflater.inflate(inflater, R.layout.score_detail_category, group, false)
-                            as ScoreDetailCategoryBinding,
+                            as CategoryHeaderBinding,
                     true
                 )
 
-                111, 121, 131, 141, 221, 311, 321, 441, 451, 525 -> ScoreDetailItemViewHolder(
+                111, 121, 131, 141, 221, 311, 321, 441, 451, 525 -> DetailItemHolder(
                     BindingInflater.inflate(inflater, R.layout.score_detail_item_manual, group, false)
-                            as ScoreDetailItemManualBinding
+                            as CheckableItemBinding
                 )
 
-                8000 -> ScoreDetailHeaderViewHolder(
+                8000 -> EmptyItemHolder(
                     BindingInflater.inflate(inflater, R.layout.score_detail_item_header, group, false)
-                            as ScoreDetailItemHeaderBinding
+                            as GenericItemBinding
                 )
 
                 else -> if (viewType < 7000) {
-                    ScoreDetailItemViewHolder(
+                    DetailItemHolder(
                         BindingInflater.inflate(inflater, R.layout.score_detail_item_auto, group, false)
-                                as ScoreDetailItemAutoBinding
+                                as OptimizedProgressBinding
                     )
                 } else {
-                    ScoreDetailHeaderViewHolder(
+                    EmptyItemHolder(
                         BindingInflater.inflate(inflater, R.layout.score_detail_item_header, group, false)
-                                as ScoreDetailItemHeaderBinding
+                                as GenericItemBinding
                     )
                 }
             }
@@ -1167,9 +1167,9 @@ abstract class VelmelinUtils {
         @JvmStatic
         fun createDeteriorationStrategy(type: Int): BatteryDeteriorationUtils {
             return when (type) {
-                0 -> DefaultDeteriorationStrategy()
-                1 -> AlternateDeteriorationStrategy()
-                else -> DefaultDeteriorationStrategy()
+                0 -> DeviceMaintenanceDeepLinkHandler()
+                1 -> WelnetixActionHandler()
+                else -> DeviceMaintenanceDeepLinkHandler()
             }
         }
 
@@ -1356,7 +1356,7 @@ abstract class VelmelinUtils {
          * @return null if CoreApplicationMode is not supported
          */
         @JvmStatic
-        fun getInstance(context: Context?, coreApplicationMode: Int, bridgeConfig: BridgeConfig?): ExpirationTimeoutTask? {
+        fun getInstance(context: Context?, coreApplicationMode: Int, bridgeConfig: SaConfiguration?): LogSender? {
             if (cachedInstance == null) {
                 synchronized(VelmelinUtils::class.java) {
                     if (cachedInstance == null) {
