@@ -72,7 +72,7 @@ import network.NetworkTypes
 import platform.BoxLayout
 import workqueue.WorkScheduler
 import ranges.IntSpan
-import com.samsung.android.lool.R.drawable as Drawables
+import com.samsung.android.lool.R
 import savedstate.SavedStateIds
 import savedstate.SavedStateOwner
 import scopes.CallbackRunnable
@@ -576,8 +576,8 @@ abstract class MiscUtils {
             // layer is sized to minSide and the background to outerSize.
             if (Dp.compare(minSide, outerSize) >= 0) {
                 val base = SupportUtils.cornerRadius(SizeModifiers.size(minSide), radius)
-                val clickLayer = if (dimmed) ClickModifiers.clickable(base, action, Drawables.sesl_glance_dim_effect)
-                else ClickModifiers.clickable(base, action, Drawables.sesl_glance_no_effect)
+                val clickLayer = if (dimmed) ClickModifiers.clickable(base, action, R.drawable.sesl_glance_dim_effect)
+                else ClickModifiers.clickable(base, action, R.drawable.sesl_glance_no_effect)
                 val outer = SupportUtils.cornerRadius(SizeModifiers.size(outerSize), radius * 1.0f)
                 val background = outer.then(BackgroundModifier(colorProvider))
                 layers = ValuePair(clickLayer, background)
@@ -585,8 +585,8 @@ abstract class MiscUtils {
                 val outer = SupportUtils.cornerRadius(SizeModifiers.size(outerSize), 1.0f * radius)
                 val background = outer.then(BackgroundModifier(colorProvider))
                 val base = SupportUtils.cornerRadius(SizeModifiers.size(minSide), radius)
-                val clickLayer = if (dimmed) ClickModifiers.clickable(base, action, Drawables.sesl_glance_dim_effect)
-                else ClickModifiers.clickable(base, action, Drawables.sesl_glance_no_effect)
+                val clickLayer = if (dimmed) ClickModifiers.clickable(base, action, R.drawable.sesl_glance_dim_effect)
+                else ClickModifiers.clickable(base, action, R.drawable.sesl_glance_no_effect)
                 layers = ValuePair(background, clickLayer)
             }
             val first = layers.first as WidgetModifier
