@@ -27,7 +27,6 @@ import b0.ComposableBlock
 import b0.ComposableBlocks
 import app.worker.WorkSchedule
 import core.CoroutineHelpers
-import v1.g_2 as SizePacking
 import coroutine.CoroutineRunner
 import coroutine.CoroutineScopes
 import coroutine.SuspendContinuation
@@ -548,7 +547,7 @@ abstract class MiscUtils {
             val width = if (widthSpec is FillSizeSpec || widthSpec is ExpandSizeSpec) DimensionSize.width(localSize)
             else if (widthSpec is FixedSizeSpec) widthSpec.value else resolveImageSize(context, provider)
             // Height is passed to pack first and width second.
-            val packedSize = SizePacking.pack(
+            val packedSize = DimensionSize.pack(
                 if (heightSpec is FillSizeSpec || heightSpec is ExpandSizeSpec) DimensionSize.height(localSize)
                 else if (heightSpec is FixedSizeSpec) heightSpec.value else resolveImageSize(context, provider),
                 width
