@@ -62,8 +62,8 @@ import kotlin.jvm.internal.ClassBasedDeclarationContainer
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KClass
 import l3.c_2 as Alignments
-import l3.u_2 as AnimationSet
-import l3.o_2 as ProtectionDialogPresenter
+import l3.u_2 as WidthModifier
+import l3.o_2 as HeightModifier
 import members.NameScope
 import modifiers.ClickModifiers
 import names.DescriptorNames
@@ -532,14 +532,14 @@ abstract class MiscUtils {
             val localSize = (composer.i(UiLocals.size) as DimensionSize).packed
             val widthLookup = ModifierLookups.widthLookup
             var iconStyle: IconStyle? = null
-            val widthModifier = modifier.foldIn(null, widthLookup) as AnimationSet?
+            val widthModifier = modifier.foldIn(null, widthLookup) as WidthModifier?
             var heightSpec: Dimension = DefaultSizeSpec.INSTANCE
             val widthSpec: Dimension = if (widthModifier != null) {
                 widthModifier.dimension
             } else {
                 heightSpec
             }
-            val heightModifier = modifier.foldIn(null, ModifierLookups.heightLookup) as ProtectionDialogPresenter?
+            val heightModifier = modifier.foldIn(null, ModifierLookups.heightLookup) as HeightModifier?
             if (heightModifier != null) {
                 heightSpec = heightModifier.dimension
             }
