@@ -8,7 +8,7 @@ import com.samsung.android.util.SemLog
 
 import app.common.CommonUtils
 
-import l.m_2 as AnimationScaleValue
+import l.m_2 as AuthenticationResult
 
 /**
  * DeviceCredentialRebootCallback - Reboots the device through the DeviceCredentialRebootActivity when the authentication succeeds.
@@ -49,7 +49,7 @@ class DeviceCredentialRebootCallback(val activity: DeviceCredentialRebootActivit
     /**
      * Each call reboots; nothing here checks whether a reboot was already requested.
      */
-    override fun onSuccess(result: AnimationScaleValue) {
+    override fun onSuccess(result: AuthenticationResult) {
         SemLog.d(TAG, "Biometric authentication succeeded - performing reboot")
         // Authentication succeeded - perform the reboot.
         activity.rebootDevice()
