@@ -8,7 +8,7 @@ import android.util.Log
 import android.util.SizeF
 import layout.DimensionsCompact
 import layout.DimensionsExpanded
-import b3.p_2 as ScrollCallback
+import b3.p_2 as AppWidgetId
 import app.widget.util2.AppUtils
 import kotlin.math.roundToInt
 import modifier.Modifier
@@ -22,7 +22,7 @@ object WidgetSizeUtils {
     var logPrefix: String = "[,glance-appwidget-support-1.4.2]"
 
     @JvmField
-    val unspecifiedValue: ScrollCallback = ScrollCallback(-1)
+    val unspecifiedValue: AppWidgetId = AppWidgetId(-1)
 
     /**
      * Portrait starts from DimensionsExpanded.widthDp and landscape from DimensionsCompact.widthDp.

@@ -42,7 +42,7 @@ import app.bridge.modern.ModernVelmelinBridge
 import app.device.DeviceInfo
 import app.dispatch2.AndroidRemoteViewsElement
 import app.dispatch2.CircularProgressElement
-import b3.p_2 as DimensionSpec
+import b3.p_2 as AppWidgetId
 import app.dispatch2.ModifierKeys
 import app.dispatch2.RemoteViewsRootElement
 import app.dispatch2.SemanticsKeys
@@ -410,7 +410,7 @@ abstract class VelmelinUtils {
         }
 
         @JvmStatic
-        fun isValidDimensionSpec(spec: DimensionSpec): Boolean {
+        fun isValidDimensionSpec(spec: AppWidgetId): Boolean {
             return spec.value !in Int.MIN_VALUE until -1
         }
 
