@@ -64,7 +64,7 @@ import app.ui.binding.CheckableItemBinding
 import app.ui.inflate.BindingInflater
 import z2.k_2 as ContainerElement
 import z2.j_2 as ImageElement
-import z2.n_2 as TextStyle
+import z2.n_2 as GlanceModifier
 import z2.i_2 as UiElement
 import app.care.background.EmptyItemHolder
 import app.care.background.DetailItemHolder
@@ -624,12 +624,12 @@ abstract class VelmelinUtils {
         }
 
         @JvmStatic
-        fun TextStyle.applyPadding(
+        fun GlanceModifier.applyPadding(
             start: Float = 0f,
             top: Float = 0f,
             end: Float = 0f,
             bottom: Float = 0f
-        ): TextStyle {
+        ): GlanceModifier {
             return then(
                 PaddingModifier(
                     start.toDp(),
