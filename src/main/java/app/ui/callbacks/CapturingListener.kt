@@ -14,7 +14,7 @@ import androidx.picker.widget.SeslNumberPicker
 import androidx.preference.Preference
 import app.dispatch.TaskRunnable
 import app.priridex.AppUtils
-import app.powermode5.SettingsDialogClickListener as DialogClickListener
+import app.powermode5.SettingsDialogClickListener
 import app.testmenu.PowerModeTestMenu
 import app.testmenu.PowerTestClickListener
 import com.samsung.android.sm.common.view.RoundedCornerRecyclerView
@@ -23,7 +23,7 @@ import com.samsung.android.sm.dev.DCSeslSwitchPreferenceScreen
 import com.samsung.scsp.common.PushConsumerManager
 import com.samsung.scsp.error.FaultBarrier
 import com.samsung.scsp.framework.core.decorator.AbstractDecorator
-import suspicious.SuspiciousPrefs as ScpmTestPrefs
+import suspicious.SuspiciousPrefs
 import java.util.function.IntConsumer
 import java.util.function.IntSupplier
 import java.util.function.Supplier
@@ -119,7 +119,7 @@ class CapturingListener : CancellationSignal.OnCancelListener, FaultBarrier.Thro
             }
             else -> {
                 val context = first as Context
-                val testPrefs = second as ScpmTestPrefs
+                val testPrefs = second as SuspiciousPrefs
                 val pref = third as DCPreference
                 val picker = SeslNumberPicker(context, null)
                 picker.minValue = 0
@@ -130,7 +130,7 @@ class CapturingListener : CancellationSignal.OnCancelListener, FaultBarrier.Thro
                 val builder = AlertDialog.Builder(context)
                 builder.setTitle("Put number")
                     .setView(picker)
-                    .setPositiveButton("Set", DialogClickListener(testPrefs, picker, pref, 3))
+                    .setPositiveButton("Set", SettingsDialogClickListener(testPrefs, picker, pref, 3))
                 val dialog = builder.create()
                 dialog.show()
             }
