@@ -1,6 +1,6 @@
 package app.ui
 
-import about.AppInfoResult
+import status.UpdateCheckStatus
 import android.util.Log
 import android.view.View
 import androidx.compose.runtime.f1_2
@@ -394,7 +394,7 @@ class ResultDispatcher(val kind: Int, val target: Any) : ResultCallback {
             17 -> SMWidgetService.onScanResultChanged(target as SMWidgetService, result as ScoreResult)
             18 -> AboutActivity.updateButtonState(
                 target as AboutActivity,
-                result as AppInfoResult)
+                result as UpdateCheckStatus)
             19 -> {
                 val f = target as BatteryHistoryGraphFragment
                 val state = result as BatteryUsageState?
