@@ -9,5 +9,3 @@ enum class EbsAppType {
     EBS_APP_TYPE_PRE_SET,
     EBS_APP_TYPE_DELETE
 }
-
-typealias ExpirationTimeoutTask = EbsAppType

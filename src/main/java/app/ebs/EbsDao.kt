@@ -44,7 +44,7 @@ object EbsDao {
             cr.delete(
                 EbsUris.CONTENT_URI,
                 "package_name=? AND uid=?",
-                selectionArgs(ExpirationTimeoutTask.EBS_APP_TYPE_DELETE, appData)
+                selectionArgs(EbsAppType.EBS_APP_TYPE_DELETE, appData)
             )
             Log.d(TAG, "deleteEbsAppData : ${appData.packageName} uid : ${appData.uid}")
         } catch (e1: IllegalArgumentException) {
@@ -55,7 +55,7 @@ object EbsDao {
     }
 
     @JvmStatic
-    fun loadAppData(context: Context, type: ExpirationTimeoutTask): ArrayList<EbsAppData> {
+    fun loadAppData(context: Context, type: EbsAppType): ArrayList<EbsAppData> {
         val data = ArrayList<EbsAppData>()
         try {
             val cr = context.contentResolver
@@ -67,7 +67,7 @@ object EbsDao {
             // This string is passed to query as the selection clause, and selectionArgs(type)
             // supplies its arguments.
             val projection = when (type) {
-                ExpirationTimeoutTask.EBS_APP_TYPE_DELETE -> "package_name=? AND uid=?"
+                EbsAppType.EBS_APP_TYPE_DELETE -> "package_name=? AND uid=?"
                 else -> "pre_ebs_app_type=?"
             }
             cr.query(
@@ -125,7 +125,7 @@ object EbsDao {
 
     // The arguments depend on the position of the type in its enum
     @JvmStatic
-    fun selectionArgs(action: ExpirationTimeoutTask, vararg data: EbsAppData) =
+    fun selectionArgs(action: EbsAppType, vararg data: EbsAppData) =
         when (action.ordinal) {
             // Ordinal 0 matches the rows that insertAppData writes with type 0.
             0 -> {
