@@ -37,5 +37,3 @@ class DisplayHandler(val context: Context, val items: SparseArray<*>?) {
         private const val TAG = "PowerModeDisplayHandler"
     }
 }
-
-typealias ItemSetApplier = DisplayHandler
