@@ -27,8 +27,8 @@ import app.powermode.MpsmSettings
 import app.powermode.PowerModeItem
 import app.powermode.PowerModeItemM
 import app.powermode.PowerModeItemO
-import app.powermode.PowerModeSwitchItem
-import app.powermode.RemoveByTypeItem
+import app.powermode.AppUsageCheckItem
+import app.powermode.CoverRefreshRateItem
 import app.powermode.SubUserAnomalyListener
 import debug.test.TestPreferenceHandler
 import app.compat.DcFeatureConfig
@@ -44,10 +44,10 @@ class PowerSavingAction : DcRoutineAction {
         val mpsmSettings = MpsmSettings().also { s ->
             s.items = null; s.mode = "1"; s.context = context
             s.items = SparseArray<PowerModeItem>().also { map ->
-                map.put(8, PowerModeSwitchItem(context, 0)); map.put(1, CpuLimitItem(context))
+                map.put(8, AppUsageCheckItem(context, 0)); map.put(1, CpuLimitItem(context))
                 map.put(2, AodItem(context)); map.put(3, AppPowerCheckItem(context))
-                map.put(5, PowerModeSwitchItem(context, 1)); map.put(6, SubUserAnomalyListener(context))
-                map.put(7, RemoveByTypeItem(context)); map.put(4, AdaptiveChargeReceiver(context))
+                map.put(5, AppUsageCheckItem(context, 1)); map.put(6, SubUserAnomalyListener(context))
+                map.put(7, CoverRefreshRateItem(context)); map.put(4, AdaptiveChargeReceiver(context))
                 map.put(12, ExtremeBatteryToggle(context)); map.put(0, AutoBrightnessHandler(context))
                 map.put(10, DeviceProtectionCheckItem(context)); map.put(11, BackgroundAppHandler(context))
                 // Here keys 14 and 15 are filled by addItems. The label, value and template paths
@@ -75,10 +75,10 @@ class PowerSavingAction : DcRoutineAction {
         val mpsmSettings = MpsmSettings().also { s ->
             s.items = null; s.mode = "1"; s.context = context
             s.items = SparseArray<PowerModeItem>().also { map ->
-                map.put(8, PowerModeSwitchItem(context, 0)); map.put(1, CpuLimitItem(context))
+                map.put(8, AppUsageCheckItem(context, 0)); map.put(1, CpuLimitItem(context))
                 map.put(2, AodItem(context)); map.put(3, AppPowerCheckItem(context))
-                map.put(5, PowerModeSwitchItem(context, 1)); map.put(6, SubUserAnomalyListener(context))
-                map.put(7, RemoveByTypeItem(context)); map.put(4, AdaptiveChargeReceiver(context))
+                map.put(5, AppUsageCheckItem(context, 1)); map.put(6, SubUserAnomalyListener(context))
+                map.put(7, CoverRefreshRateItem(context)); map.put(4, AdaptiveChargeReceiver(context))
                 map.put(12, ExtremeBatteryToggle(context)); map.put(0, AutoBrightnessHandler(context))
                 map.put(10, DeviceProtectionCheckItem(context)); map.put(11, BackgroundAppHandler(context))
                 AnomalyMessageFormatter.addItems(context, map, 14, context, 15)
@@ -120,13 +120,13 @@ class PowerSavingAction : DcRoutineAction {
                 var isMaxMode = false
                 try {
                     val items = SparseArray<PowerModeItem>().also { map ->
-                        map.put(8, PowerModeSwitchItem(context, 0))
+                        map.put(8, AppUsageCheckItem(context, 0))
                         map.put(1, CpuLimitItem(context))
                         map.put(2, AodItem(context))
                         map.put(3, AppPowerCheckItem(context))
-                        map.put(5, PowerModeSwitchItem(context, 1))
+                        map.put(5, AppUsageCheckItem(context, 1))
                         map.put(6, SubUserAnomalyListener(context))
-                        map.put(7, RemoveByTypeItem(context))
+                        map.put(7, CoverRefreshRateItem(context))
                         map.put(4, AdaptiveChargeReceiver(context))
                         map.put(12, ExtremeBatteryToggle(context))
                         map.put(0, AutoBrightnessHandler(context))
@@ -156,10 +156,10 @@ class PowerSavingAction : DcRoutineAction {
 
     override fun getCurrentValues(context: Context, actionId: String, parameterValue: ParameterValues, callback: ResponseCallback) {
         val items = SparseArray<PowerModeItem>().also { map ->
-            map.put(8, PowerModeSwitchItem(context, 0)); map.put(1, CpuLimitItem(context))
+            map.put(8, AppUsageCheckItem(context, 0)); map.put(1, CpuLimitItem(context))
             map.put(2, AodItem(context)); map.put(3, AppPowerCheckItem(context))
-            map.put(5, PowerModeSwitchItem(context, 1)); map.put(6, SubUserAnomalyListener(context))
-            map.put(7, RemoveByTypeItem(context)); map.put(4, AdaptiveChargeReceiver(context))
+            map.put(5, AppUsageCheckItem(context, 1)); map.put(6, SubUserAnomalyListener(context))
+            map.put(7, CoverRefreshRateItem(context)); map.put(4, AdaptiveChargeReceiver(context))
             map.put(12, ExtremeBatteryToggle(context)); map.put(0, AutoBrightnessHandler(context))
             map.put(10, DeviceProtectionCheckItem(context)); map.put(11, BackgroundAppHandler(context))
             map.put(14, PowerModeItemM(context))
@@ -198,10 +198,10 @@ class PowerSavingAction : DcRoutineAction {
 
     override fun onRequestTemplateContents(context: Context, actionId: String): UiTemplate {
         val items = SparseArray<PowerModeItem>().also { map ->
-            map.put(8, PowerModeSwitchItem(context, 0)); map.put(1, CpuLimitItem(context))
+            map.put(8, AppUsageCheckItem(context, 0)); map.put(1, CpuLimitItem(context))
             map.put(2, AodItem(context)); map.put(3, AppPowerCheckItem(context))
-            map.put(5, PowerModeSwitchItem(context, 1)); map.put(6, SubUserAnomalyListener(context))
-            map.put(7, RemoveByTypeItem(context)); map.put(4, AdaptiveChargeReceiver(context))
+            map.put(5, AppUsageCheckItem(context, 1)); map.put(6, SubUserAnomalyListener(context))
+            map.put(7, CoverRefreshRateItem(context)); map.put(4, AdaptiveChargeReceiver(context))
             map.put(12, ExtremeBatteryToggle(context)); map.put(0, AutoBrightnessHandler(context))
             map.put(10, DeviceProtectionCheckItem(context)); map.put(11, BackgroundAppHandler(context))
             map.put(14, PowerModeItemM(context))
