@@ -79,5 +79,3 @@ abstract class PowerModeToggle(context: Context?) {
         Settings.Global.putInt(itemContext!!.contentResolver, key, if (enabled) 1 else 0)
     }
 }
-
-typealias PowerModeItem = PowerModeToggle

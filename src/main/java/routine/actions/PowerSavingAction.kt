@@ -24,7 +24,7 @@ import app.powermode.ExtremeBatteryToggle
 import app.powermode.ItemSetCollection
 import app.powermode.AdaptiveChargeReceiver
 import app.powermode.MpsmSettings
-import app.powermode.PowerModeItem
+import app.powermode.PowerModeToggle
 import app.powermode.PowerModeItemM
 import app.powermode.PowerModeItemO
 import app.powermode.AppUsageCheckItem
@@ -43,7 +43,7 @@ class PowerSavingAction : DcRoutineAction {
         // ItemSetCollection and DisplayHandler are constructed, because both are given s.items.
         val mpsmSettings = MpsmSettings().also { s ->
             s.items = null; s.mode = "1"; s.context = context
-            s.items = SparseArray<PowerModeItem>().also { map ->
+            s.items = SparseArray<PowerModeToggle>().also { map ->
                 map.put(8, AppUsageCheckItem(context, 0)); map.put(1, CpuLimitItem(context))
                 map.put(2, AodItem(context)); map.put(3, AppPowerCheckItem(context))
                 map.put(5, AppUsageCheckItem(context, 1)); map.put(6, SubUserAnomalyListener(context))
@@ -74,7 +74,7 @@ class PowerSavingAction : DcRoutineAction {
     override fun onExecuteReverseAction(context: Context, actionId: String, reverseData: ParameterValues, callback: ActionResultCallback) {
         val mpsmSettings = MpsmSettings().also { s ->
             s.items = null; s.mode = "1"; s.context = context
-            s.items = SparseArray<PowerModeItem>().also { map ->
+            s.items = SparseArray<PowerModeToggle>().also { map ->
                 map.put(8, AppUsageCheckItem(context, 0)); map.put(1, CpuLimitItem(context))
                 map.put(2, AodItem(context)); map.put(3, AppPowerCheckItem(context))
                 map.put(5, AppUsageCheckItem(context, 1)); map.put(6, SubUserAnomalyListener(context))
@@ -119,7 +119,7 @@ class PowerSavingAction : DcRoutineAction {
                 // exception yields Standard.
                 var isMaxMode = false
                 try {
-                    val items = SparseArray<PowerModeItem>().also { map ->
+                    val items = SparseArray<PowerModeToggle>().also { map ->
                         map.put(8, AppUsageCheckItem(context, 0))
                         map.put(1, CpuLimitItem(context))
                         map.put(2, AodItem(context))
@@ -155,7 +155,7 @@ class PowerSavingAction : DcRoutineAction {
     }
 
     override fun getCurrentValues(context: Context, actionId: String, parameterValue: ParameterValues, callback: ResponseCallback) {
-        val items = SparseArray<PowerModeItem>().also { map ->
+        val items = SparseArray<PowerModeToggle>().also { map ->
             map.put(8, AppUsageCheckItem(context, 0)); map.put(1, CpuLimitItem(context))
             map.put(2, AodItem(context)); map.put(3, AppPowerCheckItem(context))
             map.put(5, AppUsageCheckItem(context, 1)); map.put(6, SubUserAnomalyListener(context))
@@ -197,7 +197,7 @@ class PowerSavingAction : DcRoutineAction {
     override fun isErrorReason(reason: Int): Boolean = reason == 1 || reason == 3 || reason == 100
 
     override fun onRequestTemplateContents(context: Context, actionId: String): UiTemplate {
-        val items = SparseArray<PowerModeItem>().also { map ->
+        val items = SparseArray<PowerModeToggle>().also { map ->
             map.put(8, AppUsageCheckItem(context, 0)); map.put(1, CpuLimitItem(context))
             map.put(2, AodItem(context)); map.put(3, AppPowerCheckItem(context))
             map.put(5, AppUsageCheckItem(context, 1)); map.put(6, SubUserAnomalyListener(context))
