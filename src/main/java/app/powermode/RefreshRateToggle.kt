@@ -195,5 +195,3 @@ class RefreshRateToggle(val appContext: Context?) : PowerModeToggle(appContext) 
         private const val PSM_REFRESH_RATE_KEY = "sem_power_mode_refresh_rate"
     }
 }
-
-typealias SubUserAnomalyListener = RefreshRateToggle

@@ -29,7 +29,7 @@ import app.powermode.PowerModeItemM
 import app.powermode.PowerModeItemO
 import app.powermode.AppUsageCheckItem
 import app.powermode.CoverRefreshRateItem
-import app.powermode.SubUserAnomalyListener
+import app.powermode.RefreshRateToggle
 import debug.test.TestPreferenceHandler
 import app.compat.DcFeatureConfig
 import util.AnomalyMessageFormatter
@@ -46,7 +46,7 @@ class PowerSavingAction : DcRoutineAction {
             s.items = SparseArray<PowerModeToggle>().also { map ->
                 map.put(8, AppUsageCheckItem(context, 0)); map.put(1, CpuLimitItem(context))
                 map.put(2, AodItem(context)); map.put(3, AppPowerCheckItem(context))
-                map.put(5, AppUsageCheckItem(context, 1)); map.put(6, SubUserAnomalyListener(context))
+                map.put(5, AppUsageCheckItem(context, 1)); map.put(6, RefreshRateToggle(context))
                 map.put(7, CoverRefreshRateItem(context)); map.put(4, AdaptiveChargeReceiver(context))
                 map.put(12, ExtremeBatteryToggle(context)); map.put(0, AutoBrightnessHandler(context))
                 map.put(10, DeviceProtectionCheckItem(context)); map.put(11, BackgroundAppHandler(context))
@@ -77,7 +77,7 @@ class PowerSavingAction : DcRoutineAction {
             s.items = SparseArray<PowerModeToggle>().also { map ->
                 map.put(8, AppUsageCheckItem(context, 0)); map.put(1, CpuLimitItem(context))
                 map.put(2, AodItem(context)); map.put(3, AppPowerCheckItem(context))
-                map.put(5, AppUsageCheckItem(context, 1)); map.put(6, SubUserAnomalyListener(context))
+                map.put(5, AppUsageCheckItem(context, 1)); map.put(6, RefreshRateToggle(context))
                 map.put(7, CoverRefreshRateItem(context)); map.put(4, AdaptiveChargeReceiver(context))
                 map.put(12, ExtremeBatteryToggle(context)); map.put(0, AutoBrightnessHandler(context))
                 map.put(10, DeviceProtectionCheckItem(context)); map.put(11, BackgroundAppHandler(context))
@@ -125,7 +125,7 @@ class PowerSavingAction : DcRoutineAction {
                         map.put(2, AodItem(context))
                         map.put(3, AppPowerCheckItem(context))
                         map.put(5, AppUsageCheckItem(context, 1))
-                        map.put(6, SubUserAnomalyListener(context))
+                        map.put(6, RefreshRateToggle(context))
                         map.put(7, CoverRefreshRateItem(context))
                         map.put(4, AdaptiveChargeReceiver(context))
                         map.put(12, ExtremeBatteryToggle(context))
@@ -158,7 +158,7 @@ class PowerSavingAction : DcRoutineAction {
         val items = SparseArray<PowerModeToggle>().also { map ->
             map.put(8, AppUsageCheckItem(context, 0)); map.put(1, CpuLimitItem(context))
             map.put(2, AodItem(context)); map.put(3, AppPowerCheckItem(context))
-            map.put(5, AppUsageCheckItem(context, 1)); map.put(6, SubUserAnomalyListener(context))
+            map.put(5, AppUsageCheckItem(context, 1)); map.put(6, RefreshRateToggle(context))
             map.put(7, CoverRefreshRateItem(context)); map.put(4, AdaptiveChargeReceiver(context))
             map.put(12, ExtremeBatteryToggle(context)); map.put(0, AutoBrightnessHandler(context))
             map.put(10, DeviceProtectionCheckItem(context)); map.put(11, BackgroundAppHandler(context))
@@ -200,7 +200,7 @@ class PowerSavingAction : DcRoutineAction {
         val items = SparseArray<PowerModeToggle>().also { map ->
             map.put(8, AppUsageCheckItem(context, 0)); map.put(1, CpuLimitItem(context))
             map.put(2, AodItem(context)); map.put(3, AppPowerCheckItem(context))
-            map.put(5, AppUsageCheckItem(context, 1)); map.put(6, SubUserAnomalyListener(context))
+            map.put(5, AppUsageCheckItem(context, 1)); map.put(6, RefreshRateToggle(context))
             map.put(7, CoverRefreshRateItem(context)); map.put(4, AdaptiveChargeReceiver(context))
             map.put(12, ExtremeBatteryToggle(context)); map.put(0, AutoBrightnessHandler(context))
             map.put(10, DeviceProtectionCheckItem(context)); map.put(11, BackgroundAppHandler(context))
