@@ -41,31 +41,31 @@ class WidgetPreviewHelper(val context: Context) {
         var hostKey: Int = 0
 
         val defaultSizeMap = mapOf(
-            RunningState(1) to g_2(l_2.b(52f, 52f)),
-            RunningState(2) to g_2(l_2.b(125f, 52f)),
-            RunningState(4) to g_2(l_2.b(270f, 52f)),
-            RunningState(8) to g_2(l_2.b(125f, 130f)),
-            RunningState(16) to g_2(l_2.b(270f, 130f)),
-            RunningState(32) to g_2(l_2.b(270f, 280f)),
-            RunningState(64) to g_2(l_2.b(270f, 430f))
+            SizeFlag(1) to g_2(l_2.b(52f, 52f)),
+            SizeFlag(2) to g_2(l_2.b(125f, 52f)),
+            SizeFlag(4) to g_2(l_2.b(270f, 52f)),
+            SizeFlag(8) to g_2(l_2.b(125f, 130f)),
+            SizeFlag(16) to g_2(l_2.b(270f, 130f)),
+            SizeFlag(32) to g_2(l_2.b(270f, 280f)),
+            SizeFlag(64) to g_2(l_2.b(270f, 430f))
         )
         var cellWidthDp = 52f
         var cellHeightDp = 130f
 
-        var sizeMaps = mapOf<Int, Map<RunningState, g_2>>()
+        var sizeMaps = mapOf<Int, Map<SizeFlag, g_2>>()
 
-        var sortedSizes: List<RunningState> = emptyList()
+        var sortedSizes: List<SizeFlag> = emptyList()
     }
 
-    fun getSizeMap(): Map<RunningState, g_2> = when (style) {
+    fun getSizeMap(): Map<SizeFlag, g_2> = when (style) {
         AnimationSource.HostStyle -> defaultSizeMap
-        AnimationSource.HostKey, AnimationSource.Template -> sizeMaps[hostKey] ?: emptyMap<RunningState, g_2>()
+        AnimationSource.HostKey, AnimationSource.Template -> sizeMaps[hostKey] ?: emptyMap<SizeFlag, g_2>()
     }
 
     suspend fun generatePreviews(
         providerClass: KClass<out GlanceAppWidgetReceiver>,
-        portraitSizes: Set<RunningState>,
-        landscapeSizes: Set<RunningState>,
+        portraitSizes: Set<SizeFlag>,
+        landscapeSizes: Set<SizeFlag>,
     ): SparseArray<RemoteViews?>? {
         // first throws if the receiver has no no-argument constructor.
         val receiver = providerClass.java.constructors.first { it.parameters.isEmpty() }
@@ -82,14 +82,14 @@ class WidgetPreviewHelper(val context: Context) {
                 sizeMaps = appWidgetManager.getAppWidgetSizeInfos()
                     .filter { it.getInt("hostKey") != 0 }
                     .filter { it.getWidgetSize() != 0}
-                    .fold(mutableMapOf<Int, MutableMap<RunningState, g_2>>()) { map, bundle ->
+                    .fold(mutableMapOf<Int, MutableMap<SizeFlag, g_2>>()) { map, bundle ->
                         val hostKey = bundle.getInt("hostKey")
                         val size = bundle.getWidgetSize()
                         map.getOrPut(hostKey) { mutableMapOf() }.run {
-                            if (!containsKey(RunningState(size)))
+                            if (!containsKey(SizeFlag(size)))
                                 // The first size seen for a host key wins. A missing SizeF is
                                 // stored as 0L.
-                                put(RunningState(size), g_2(bundle.getParcelable("appWidgetSizes", SizeF::class.java)?.let { l_2.b(it.width, it.height) } ?: 0L))
+                                put(SizeFlag(size), g_2(bundle.getParcelable("appWidgetSizes", SizeF::class.java)?.let { l_2.b(it.width, it.height) } ?: 0L))
                         }
                         map
                     }
@@ -132,8 +132,8 @@ class WidgetPreviewHelper(val context: Context) {
 
     suspend fun composeForPreview(
         widget: GlanceWidget,
-        portraitSizes: Set<RunningState>,
-        landscapeSizes: Set<RunningState>,
+        portraitSizes: Set<SizeFlag>,
+        landscapeSizes: Set<SizeFlag>,
     ): SparseArray<RemoteViews?>? {
         try {
             // Portrait pairs with the first entry of all and landscape with the second. Empty sets
@@ -155,8 +155,8 @@ class WidgetPreviewHelper(val context: Context) {
 
     suspend fun composeSparsePreviews(
         widget: GlanceWidget,
-        portraitSizes: Collection<RunningState>,
-        landscapeSizes: Collection<RunningState>,
+        portraitSizes: Collection<SizeFlag>,
+        landscapeSizes: Collection<SizeFlag>,
     ): SparseArray<RemoteViews?>? {
         try {
             val sizesByOrientation = listOf(portraitSizes, landscapeSizes).zip(InteractiveGuideStateManager.all)
@@ -191,9 +191,9 @@ class WidgetPreviewHelper(val context: Context) {
         }
     }
 
-    fun createSizeInfo(sizes: Iterable<RunningState>): g3_2 {
+    fun createSizeInfo(sizes: Iterable<SizeFlag>): g3_2 {
         val sizeMap = getSizeMap()
         // Sizes missing from the current map are dropped. An unknown hostKey yields an empty set.
-        return g3_2(sizes.mapNotNull { sizeMap[RunningState(it.value)] }.toSet())
+        return g3_2(sizes.mapNotNull { sizeMap[SizeFlag(it.value)] }.toSet())
     }
 }

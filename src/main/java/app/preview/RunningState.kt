@@ -1,4 +1,0 @@
-package app.preview
-
-/** The widget size flag under the name the preview helper uses. */
-typealias RunningState = SizeFlag
