@@ -75,7 +75,7 @@ import app.widget3.RestoredWidgetSettings
 import v1.SizeValue
 import app.preview.WidgetSizeUtils
 import app.preview.PaddingLevel
-import app.preview.SectionPadding
+import preview.PaddingProvider
 import app.preview.FixedPaddingValues
 import app.preview.SizeModes
 import app.preview.AppWidgetSizeHelper
@@ -727,7 +727,7 @@ abstract class SupportUtils {
         @JvmStatic
         fun dialogLayoutDefault(
             modifier: UiModifier,
-            spec: SectionPadding,
+            spec: PaddingProvider,
             first: ComposableBlock,
             second: ComposableBlock,
             extra: ComposableBlock,
@@ -797,7 +797,7 @@ abstract class SupportUtils {
         @JvmStatic
         fun dialogLayout(
             modifier: UiModifier,
-            spec: SectionPadding,
+            spec: PaddingProvider,
             first: ComposableBlock,
             second: ComposableBlock,
             extra: Function2<*, *, *>?,
@@ -846,7 +846,7 @@ abstract class SupportUtils {
                 val insets = FixedPaddingValues(3, 0, 0, 0)
                 // The raw spec and this effective spec are both passed on; they differ only when
                 // extra is present.
-                val effectiveSpec: SectionPadding = if (extra != null) MultiDelegate(22, spec) else spec
+                val effectiveSpec: PaddingProvider = if (extra != null) MultiDelegate(22, spec) else spec
                 LayoutContainer.container(
                     target,
                     null,
@@ -865,14 +865,14 @@ abstract class SupportUtils {
         @JvmStatic
         fun sheetLayout(
             modifier: UiModifier,
-            spec: SectionPadding,
+            spec: PaddingProvider,
             first: ComposableBlock,
             second: ComposableBlock,
             composer: v_2,
             changed: Int
         ) {
             composer.Y(-135775570)
-            val resolvedSpec: SectionPadding
+            val resolvedSpec: PaddingProvider
             if (((changed or (if (composer.f(modifier)) 4 else 2) or 0x10) and 0x16db) == 1170 && composer.z()) {
                 composer.Q()
                 resolvedSpec = spec

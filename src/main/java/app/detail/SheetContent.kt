@@ -3,7 +3,7 @@ package app.detail
 import androidx.compose.runtime.v_2
 import app.preview.AppWidgetSizeHelper
 import app.preview.FixedPaddingValues
-import app.preview.SectionPadding
+import preview.PaddingProvider
 import b0.e_2
 import kotlin.jvm.internal.Lambda
 
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda
 class SheetContent(
     @JvmField val insets: FixedPaddingValues,
     @JvmField val sizeHelper: AppWidgetSizeHelper,
-    @JvmField val spec: SectionPadding,
+    @JvmField val spec: PaddingProvider,
     @JvmField val minWidth: Float,
     @JvmField val first: e_2,
     @JvmField val second: e_2,

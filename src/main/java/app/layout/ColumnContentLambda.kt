@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import app.common.CommonUtils
 import app.preview.AppWidgetSizeHelper
 import app.preview.FixedPaddingValues
-import app.preview.SectionPadding
+import preview.PaddingProvider
 import app.preview.WidgetSizeUtils
 import composition.ComposableContent
 import composition.ThreadIdUtil
@@ -17,7 +17,7 @@ import app.scoreboard.UiModifier
 internal class ColumnContentLambda(
    private val style: FixedPaddingValues,
    private val colors: AppWidgetSizeHelper,
-   private val textStyle: SectionPadding,
+   private val textStyle: PaddingProvider,
     private val spacing: Float,
     private val header: ComposableContent,
     private val body: ComposableContent

@@ -4,7 +4,7 @@ package app.layout
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
-import app.preview.SectionPadding
+import preview.PaddingProvider
 import app.backup.SupportUtils
 import composition.ComposableContent
 import app.scoreboard.UiModifier
@@ -15,7 +15,7 @@ import app.scoreboard.UiModifier
  */
 internal class ComposeBlockLambda(
    private val modifier: UiModifier,
-   private val textStyle: SectionPadding,
+   private val textStyle: PaddingProvider,
    private val leadingContent: ComposableContent,
    private val trailingContent: ComposableContent,
    private val content: Function2<*, *, *>?,

@@ -5,7 +5,7 @@ package app.layout
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import app.backup.SupportUtils
-import app.preview.SectionPadding
+import preview.PaddingProvider
 import app.util3.MiscUtils
 import composition.ComposableContent
 import app.scoreboard.UiModifier
@@ -16,7 +16,7 @@ import app.scoreboard.UiModifier
  */
 internal class DispatchLambda(
     private val modifier: UiModifier,
-    private val textStyle: SectionPadding,
+    private val textStyle: PaddingProvider,
     private val leadingContent: ComposableContent,
     private val trailingContent: ComposableContent,
     unused: Int,

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import app.common.CommonUtils
 import app.preview.AppWidgetSizeHelper
 import app.preview.FixedPaddingValues
-import app.preview.SectionPadding
+import preview.PaddingProvider
 import app.preview.WidgetSizeUtils
 import app.widget.util.ModifierNode
 import composition.ComposableContent
@@ -24,7 +24,7 @@ internal class LabeledRowContent(
     private val style: FixedPaddingValues,
     private val colors: AppWidgetSizeHelper,
     private val spacing: Float,
-    private val labelStyle: SectionPadding,
+    private val labelStyle: PaddingProvider,
     private val iconSpacing: Float,
     private val leadingContent: ComposableContent,
     private val trailingContent: ComposableContent,

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import app.common.CommonUtils
 import app.preview.AppWidgetSizeHelper
 import app.preview.FixedPaddingValues
-import app.preview.SectionPadding
+import preview.PaddingProvider
 import composition.ComposableContent
 import composition.ThreadIdUtil
 import graphics.GradientHelper
@@ -17,8 +17,8 @@ internal class OptionalContentBlock(
    private val leadingContent: ComposableContent,
     private val trailingContent: ComposableContent,
     private val colors: AppWidgetSizeHelper,
-    private val titleStyle: SectionPadding,
-    private val subtitleStyle: SectionPadding,
+    private val titleStyle: PaddingProvider,
+    private val subtitleStyle: PaddingProvider,
     private val style: FixedPaddingValues,
     private val optionalContent: Function2<Composer, Int, Unit>?
    ) : Function2<Composer, Int, Unit> {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import app.common.CommonUtils
 import app.preview.AppWidgetSizeHelper
 import app.preview.FixedPaddingValues
-import app.preview.SectionPadding
+import preview.PaddingProvider
 import app.preview.WidgetSizeUtils
 import blocks.IndexedContentBlock
 import composition.ComposableContent
@@ -26,8 +26,8 @@ internal class RowWithContent(
    private val leadingContent: ComposableContent,
     private val trailingContent: ComposableContent,
     private val colors: AppWidgetSizeHelper,
-    private val titleStyle: SectionPadding,
-    private val subtitleStyle: SectionPadding,
+    private val titleStyle: PaddingProvider,
+    private val subtitleStyle: PaddingProvider,
     private val style: FixedPaddingValues,
     private val action: Function2<Composer, Int, Unit>
    ) : Function3<RowLayoutScope, Composer, Int, Unit> { // Compose row lambda

@@ -3,7 +3,7 @@ package app.layout
 import androidx.compose.runtime.Composer
 import app.common.CommonUtils
 import app.preview.AppWidgetSizeHelper
-import app.preview.SectionPadding
+import preview.PaddingProvider
 import app.preview.WidgetSizeUtils
 import composition.ComposableContent
 import container.BatterySaverUtils
@@ -14,7 +14,7 @@ import app.scoreboard.UiModifier
 internal class SpacedColumnLambda(
    private val spacing: Float,
    private val header: ComposableContent,
-   private val textStyle: SectionPadding,
+   private val textStyle: PaddingProvider,
    private val colors: AppWidgetSizeHelper,
    private val footer: ComposableContent
    ) : Function3<ColumnLayoutScope, Composer, Int, Unit> {

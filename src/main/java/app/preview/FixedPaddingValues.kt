@@ -1,5 +1,7 @@
 package app.preview
 
+import preview.PaddingProvider
+
 /**
  * Each side holds a padding level, resolved through the helper at read time. The same instance can
  * therefore give different dp per widget.
@@ -9,7 +11,7 @@ class FixedPaddingValues(
     private val top: Int,
     private val end: Int,
     private val bottom: Int
-) : PaddingValues {
+) : PaddingProvider {
     override fun paddingStart(helper: AppWidgetSizeHelper): Float = helper.getPadding(start)
     override fun paddingTop(helper: AppWidgetSizeHelper): Float = helper.getPadding(top)
     override fun paddingEnd(helper: AppWidgetSizeHelper): Float = helper.getPadding(end)

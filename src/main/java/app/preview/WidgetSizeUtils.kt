@@ -17,6 +17,7 @@ import padding.Dimension
 import padding.Padding
 import androidx.compose.ui.unit.Dp
 import units.PackedSize
+import preview.PaddingProvider
 
 object WidgetSizeUtils {
     var logPrefix: String = "[,glance-appwidget-support-1.4.2]"
@@ -247,7 +248,7 @@ object WidgetSizeUtils {
         return 1 shl finalIndex
     }
 
-    fun applyPaddingModifier(modifier: Modifier, padding: PaddingValues, sizeHelper: AppWidgetSizeHelper): Modifier {
+    fun applyPaddingModifier(modifier: Modifier, padding: PaddingProvider, sizeHelper: AppWidgetSizeHelper): Modifier {
         return modifier.then(Padding(start = Dimension(2, padding.paddingStart(sizeHelper)),
             top = Dimension(2, padding.paddingTop(sizeHelper)),
             end = Dimension(2, padding.paddingEnd(sizeHelper)),

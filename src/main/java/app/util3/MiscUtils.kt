@@ -122,7 +122,7 @@ abstract class MiscUtils {
         @JvmStatic
         fun renderIndicatorContent(
             modifier: WidgetModifier,
-            spec: app.preview.SectionPadding?,
+            spec: preview.PaddingProvider?,
             first: composition.ComposableContent,
             second: composition.ComposableContent,
             composer: v_2,
