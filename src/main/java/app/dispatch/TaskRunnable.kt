@@ -44,7 +44,7 @@ import app.common.ui.ButtonBarHolder
 import app.floatingbottom.FloatingBottomAttacher
 import app.glance2.GlanceHelper
 import app.menu.util.SharedStateHolder
-import app.quicktile.BaseTile
+import app.quicktile.BaseQuickTileService
 import app.selectlist.TaskRunner
 import app.widget4.GlanceSettingsBaseActivity
 import app.widget5.PreviewFragment
@@ -213,7 +213,7 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val container: Any?, @JvmF
                 }
             }
             9 -> {
-                val tile = container as BaseTile
+                val tile = container as BaseQuickTileService
                 val message = cache as String
                 Log.d(tile.getTag(), "errorMessage : $message")
                 Toast.makeText(tile.context, message, Toast.LENGTH_SHORT).show()
@@ -221,7 +221,7 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val container: Any?, @JvmF
             10 -> {
                 val broadcastReceiver = container as MultiActionReceiver
                 val intent = cache as Intent
-                (broadcastReceiver.target as BaseTile).intentHandler().handleIntent(intent)
+                (broadcastReceiver.target as BaseQuickTileService).intentHandler().handleIntent(intent)
             }
             11 -> {
                 val activity = container as PowerModeSettingsActivity

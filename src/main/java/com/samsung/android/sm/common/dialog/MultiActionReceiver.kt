@@ -8,7 +8,7 @@ import app.util.PackageUninstaller
 import app.analytics.util.ResultCallback
 import app.battery2.BatteryDataLoadTask
 import app.floatingbottom.CallbackDispatcher
-import app.quicktile.BaseTile
+import app.quicktile.BaseQuickTileService
 import app.security.bridge.KapModule
 import app.monitor.SystemStats
 import app.suspicious.ItemMatchPredicate
@@ -108,7 +108,7 @@ open class MultiActionReceiver(val kind: Int, val target: Any?) : BroadcastRecei
                 }
             }
             4 -> {
-                val tile = target as BaseTile
+                val tile = target as BaseQuickTileService
                 if (tile.isLocked) {
                     // While the tile is locked, the work is wrapped with this receiver and the
                     // intent and handed to unlockAndRun. It is not handled directly.

@@ -1,6 +1,6 @@
 package com.samsung.android.sm.common.tile
 
-import app.quicktile.BaseTile
+import app.quicktile.BaseQuickTileService
 import app.quicktile.WelraTiaTileBridge
 import app.quicktile.TileBridge
 
@@ -8,7 +8,7 @@ import app.analytics.util.WelraTiaTileUtils
 
 import powersaving.AiPowerSavingSetter
 
-class WelraTiaQuickTileService: BaseTile() {
+class WelraTiaQuickTileService: BaseQuickTileService() {
     companion object {
         const val defaultValue = 0
     }
