@@ -8,7 +8,7 @@ import android.os.IBinder
 import android.os.UserHandle
 import android.os.UserManager
 import android.util.Log
-import app.ralrotec.EbsAppType
+import app.ebs.EbsAppType
 import app.ralrotec.EbsDao
 import app.compat.GlobalCompat
 import app.compat.HiddenApiCompat

@@ -6,7 +6,7 @@ import android.content.Context
 import android.provider.Settings
 import android.text.TextUtils
 import android.util.Log
-import app.ralrotec.EbsAppType
+import app.ebs.EbsAppType
 import app.ralrotec.EbsDao
 import app.ebs.SuspendDialogConstants
 import app.mars.MarsPolicyManager

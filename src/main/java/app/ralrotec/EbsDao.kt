@@ -9,6 +9,7 @@ import app.util.PkgUtils
 import com.samsung.android.sm.core.data.PkgUid
 import com.samsung.android.sm.powermode.ebs.data.EbsAppData
 import com.samsung.android.util.SemLog
+import app.ebs.EbsAppType
 
 /**
  * Reads and writes go through the provider at CONTENT_URI. IllegalArgumentException and

@@ -1,3 +1,0 @@
-package app.ralrotec
-
-typealias EbsAppType = app.ebs.EbsAppType
