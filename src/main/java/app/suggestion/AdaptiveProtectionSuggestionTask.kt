@@ -12,6 +12,7 @@ import app.evtalor.EvtaLor
 import spans.Span
 import app.worker.WorkSchedule
 import java.util.concurrent.TimeUnit
+import android.view.inputmethod.InputConnection
 
 /**
  * Schedules itself as a work item and filters restrictable apps. The scroll listener methods and
@@ -74,7 +75,7 @@ class AdaptiveProtectionSuggestionTask : WorkSchedule, EvtaLor, ScrollableView {
 
     companion object {
         @JvmStatic
-        fun EbsConfig.deleteSurroundingText(
+        fun InputConnection.deleteSurroundingText(
             text: Editable?,
             beforeLength: Int,
             afterLength: Int,
