@@ -298,7 +298,7 @@ class DebugMenuCategory(
             this.D( true)
             // The preference itself is handed to the handler along with the code, 3 for platform
             // and 4 for kernel. Only the code tells these two entries apart.
-            this.u = ChangeTarget(this@DebugMenuCategory, context, this@apply, 3)
+            this.u = DevTestPreferenceListener(this@DebugMenuCategory, context, this@apply, 3)
         })
 
         // Intent for kernel reboot
@@ -306,21 +306,21 @@ class DebugMenuCategory(
             this.J("Sending kernel reboot intent")
             this.H("Sending intent with type")
             this.D( true)
-            this.u = ChangeTarget(this@DebugMenuCategory, context, this@apply, 4)
+            this.u = DevTestPreferenceListener(this@DebugMenuCategory, context, this@apply, 4)
         })
 
         // Reboot time
         category.O(DCPreference(context).apply {
             this.J("Reboot Time")
             this.D( true)
-            this.u = ChangeTarget(this@apply, context, 5)
+            this.u = DevTestPreferenceListener(this@apply, context, 5)
         })
 
         // Noti check time
         category.O(DCPreference(context).apply {
             this.J("Auto care caution noti occur time")
             this.D( true)
-            this.u = ChangeTarget(this@apply, context, 2)
+            this.u = DevTestPreferenceListener(this@apply, context, 2)
         })
 
         // Daily work execution
@@ -363,7 +363,7 @@ class DebugMenuCategory(
             this.I(R.string.settings_title_test_auto_opt_no_random)
             this.G(R.string.routine_optimize_tablet)
             this.H("Set exact alarm not random time")
-            this.u = ChangeTarget(context, this@apply, 6)
+            this.u = DevTestPreferenceListener(context, this@apply, 6)
         })
     }
 
@@ -467,7 +467,7 @@ class DebugMenuCategory(
             this.H(if ("1" == currentState) "ON (Currently enabled)" else "OFF (Currently disabled)")
 
             // Устанавливаем обработчик клика
-            this.u = ChangeTarget(this@DebugMenuCategory, ctx, this@apply, 7)
+            this.u = DevTestPreferenceListener(this@DebugMenuCategory, ctx, this@apply, 7)
         })
     }
 
@@ -560,7 +560,7 @@ class DebugMenuCategory(
 
         category.O(DCPreference(context).apply {
             this.J("[SCPM Delete] Policy Info")
-            this.u = ChangeTarget(this@DebugMenuCategory, context, this@apply, 8)
+            this.u = DevTestPreferenceListener(this@DebugMenuCategory, context, this@apply, 8)
         })
 
         // makeLogFile
