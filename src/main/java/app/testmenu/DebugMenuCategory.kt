@@ -555,7 +555,7 @@ class DebugMenuCategory(
         category.O(DCPreference(context).apply {
             this.J("[Scpm Restart] Register job service")
             this.H("After 10 seconds, run job.")
-            this.u = ConfigDownloadListener(this@DebugMenuCategory, context, 0)
+            this.u = TestActionPreferenceListener(this@DebugMenuCategory, context, 0)
         })
 
         category.O(DCPreference(context).apply {
@@ -624,7 +624,7 @@ class DebugMenuCategory(
         category.O(DCPreference(context).apply {
             this.I(R.string.sc_test_menu_monitor_title)
             this.G(R.string.sc_test_menu_monitor_summary)
-            this.u = ConfigDownloadListener(context, 4)
+            this.u = TestActionPreferenceListener(context, 4)
         })
     }
 
@@ -662,19 +662,19 @@ class DebugMenuCategory(
             this.J("Change adaptive protection suggestion cycle for testing")
             // Code 6 applies the test cycle and code 5 below reverts it. Both go to the same
             // listener class, so the code alone selects the action.
-            this.u = ConfigDownloadListener(context, 6)
+            this.u = TestActionPreferenceListener(context, 6)
         })
 
         category.O(DCPreference(context).apply {
             this.J("Revert adaptive protection suggestion cycle to original")
-            this.u = ConfigDownloadListener(context, 5)
+            this.u = TestActionPreferenceListener(context, 5)
         })
 
         category.O(DCSwitchPreference(context).apply {
             this.J("Change Setting DB value regardless of conditions")
             // The same listener class is attached to a switch here with code 7, unlike the two
             // plain entries above.
-            this.t = ConfigDownloadListener(context, 7)
+            this.t = TestActionPreferenceListener(context, 7)
         })
     }
 }
