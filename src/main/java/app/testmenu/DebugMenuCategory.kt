@@ -443,7 +443,7 @@ class DebugMenuCategory(
         // China policy test
         category.O(DCPreference(context).apply {
             this.I(R.string.settings_test_title_run_to_china_policy)
-            this.u = SubUserAnomalyListener(context, 2)
+            this.u = DevTestActionListener(context, 2)
         })
 
         // Global policy test
@@ -513,7 +513,7 @@ class DebugMenuCategory(
         category.O(DCPreference(context).apply {
             this.J("Reset timer")
             this.H("Delete preference value")
-            this.u = SubUserAnomalyListener(context, 3)
+            this.u = DevTestActionListener(context, 3)
         })
     }
 
