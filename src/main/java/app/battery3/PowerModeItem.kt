@@ -24,7 +24,7 @@ import app.powermode.PowerModeItemM
 import app.powermode.PowerModeItemO
 import app.powermode.RefreshRateToggle
 import app.toggle.BaseToggleProcessor
-import app.toggle.BufferKey
+import app.toggle.ExpirationTimeoutTask
 import com.samsung.android.lool.R
 import debug.test.TestPreferenceHandler
 import app.compat.DcFeatureConfig
@@ -53,12 +53,12 @@ class PowerModeItem(context: Context, val type: Int) : BaseToggleProcessor(conte
      * Each type gets its own buffer key so the toggles keep separate state. TYPE_POWER_MODE and
      * unlisted types share "buffer_power_mode".
      */
-    val buffer: BufferKey = when (type) {
-        TYPE_ADAPTIVE -> BufferKey("buffer_adaptive_fast_charging")
-        TYPE_WIRELESS -> BufferKey("buffer_wireless_fast_charging")
-        TYPE_SUPER_FAST -> BufferKey("buffer_super_fast_charging")
-        TYPE_POWER_SHARE -> BufferKey("buffer_power_share")
-        else -> BufferKey("buffer_power_mode")
+    val buffer: ExpirationTimeoutTask = when (type) {
+        TYPE_ADAPTIVE -> ExpirationTimeoutTask("buffer_adaptive_fast_charging")
+        TYPE_WIRELESS -> ExpirationTimeoutTask("buffer_wireless_fast_charging")
+        TYPE_SUPER_FAST -> ExpirationTimeoutTask("buffer_super_fast_charging")
+        TYPE_POWER_SHARE -> ExpirationTimeoutTask("buffer_power_share")
+        else -> ExpirationTimeoutTask("buffer_power_mode")
     }
 
     /**

@@ -1,4 +1,0 @@
-package app.toggle
-
-/** The throttle key of a toggle answered later. */
-typealias BufferKey = ExpirationTimeoutTask
