@@ -54,7 +54,7 @@ import app.battery.usage2.LastChargeGraphView
 import app.battery.usage2.BatteryLabelRenderer
 import app.battery.usage2.UiTaskRunnable
 import app.testmenu.ManageFragment
-import app.update.CancelledState
+import futures.FutureCancellation
 
 import platform.AnimationSet
 import platform.SemanticsHost
@@ -340,7 +340,7 @@ class TaskRunnable(
             }
             15 -> { // CoroutineWorker — cancel the job once the future is cancelled
                 val worker = payload as CoroutineWorker
-                if (worker.u.value is CancelledState) {
+                if (worker.u.value is FutureCancellation) {
                     worker.t.cancel(null)
                 }
             }
