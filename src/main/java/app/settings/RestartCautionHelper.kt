@@ -12,7 +12,7 @@ import androidx.preference.Preference
 import androidx.preference.k0_2
 import androidx.preference.r_2
 import app.widget.preview.PreviewHelper
-import app.widget.preview.SizeKey
+import app.preview.SizeFlag
 import com.github.mikephil.charting.charts.CombinedChart
 import com.samsung.android.lool.R
 import app.battery.usage.UriSource
@@ -217,10 +217,10 @@ open class RestartCautionHelper(val kind: Int) : r_2, UriSource, ServiceTarget, 
             val state = PreviewHelper.Companion
             state.currentPreviewType = type
             val sizeMap1 = state.sizeMaps.get(state.currentPreviewType) as Map<*, *>?
-            val size1 = sizeMap1?.get(SizeKey(2)) as Dimension?
+            val size1 = sizeMap1?.get(SizeFlag(2)) as Dimension?
             state.cellWidth = if (size1 != null) Dimension.resolve(size1.value) else 52f
             val sizeMap2 = state.sizeMaps.get(state.currentPreviewType) as Map<*, *>?
-            val size2 = sizeMap2?.get(SizeKey(8)) as Dimension?
+            val size2 = sizeMap2?.get(SizeFlag(8)) as Dimension?
             state.cellHeight = if (size2 != null) Dimension.resolve(size2.value) else 130f
         }
 

@@ -16,6 +16,9 @@ import widget.GlanceWidget
 import kotlin.math.abs
 import kotlin.reflect.KClass
 import kotlin.time.TimeSource
+import app.preview.SizeFlag
+import app.preview.AnimationSource
+import app.preview.InteractiveGuideStateManager
 
 class PreviewHelper(context: Context) {
     val appWidgetManager: AppWidgetManager = AppWidgetManager.getInstance(context)
@@ -26,26 +29,26 @@ class PreviewHelper(context: Context) {
      * HostStyle, 80500 and above uses HostKey, and anything lower uses Template.
      */
     private val previewType = app.preview.DeviceInfo.getOneUiVersion().let { version ->
-        if (version >= 90000) DeviceFeatureUtils.HostStyle
-        else if (version >= 80500) DeviceFeatureUtils.HostKey
-        else DeviceFeatureUtils.Template
+        if (version >= 90000) AnimationSource.HostStyle
+        else if (version >= 80500) AnimationSource.HostKey
+        else AnimationSource.Template
     }
 
     /**
      * Template mode always uses the fixed defaults. Host modes look up the map for
      * currentPreviewType and fall back to an empty map when it has no entry.
      */
-    val sizeMap: Map<SizeKey, DpSize>
+    val sizeMap: Map<SizeFlag, DpSize>
         get() = when (previewType) {
-            DeviceFeatureUtils.Template -> defaultSizes
-            DeviceFeatureUtils.HostKey,
-            DeviceFeatureUtils.HostStyle -> sizeMaps[currentPreviewType] ?: emptyMap()
+            AnimationSource.Template -> defaultSizes
+            AnimationSource.HostKey,
+            AnimationSource.HostStyle -> sizeMaps[currentPreviewType] ?: emptyMap()
         }
 
     suspend fun generatePreviews(
         widgetClassRef: KClass<*>,
-        protraitCandidates: Set<SizeKey>,
-        landscapeCandidates: Set<SizeKey>
+        protraitCandidates: Set<SizeFlag>,
+        landscapeCandidates: Set<SizeFlag>
     ): SparseArray<RemoteViews>? {
         val tag = context.packageName.substringAfterLast('.')
         // This sets a shared prefix that later log lines from every instance include.
@@ -60,13 +63,13 @@ class PreviewHelper(context: Context) {
 
         val startTime = TimeSource.Monotonic.markNow()
         val previews = when (previewType) {
-            DeviceFeatureUtils.Template -> composePreviews(
+            AnimationSource.Template -> composePreviews(
                 stub,
                 protraitCandidates,
                 landscapeCandidates
             )
 
-            DeviceFeatureUtils.HostKey ->
+            AnimationSource.HostKey ->
                 generatePreviewsByHostKey(
                     stub,
                     protraitCandidates,
@@ -81,7 +84,7 @@ class PreviewHelper(context: Context) {
                     }
                 }
 
-            DeviceFeatureUtils.HostStyle ->
+            AnimationSource.HostStyle ->
                 // The same sorted candidates are used for both orientations.
                 (protraitCandidates + landscapeCandidates).sortedWith { a, b -> a.value.compareTo(b.value) }
                     .let {
@@ -104,12 +107,12 @@ class PreviewHelper(context: Context) {
 
     suspend fun composePreviews(
         stub: GlanceWidget,
-        protraitCandidates: Set<SizeKey>,
-        landscapeCandidates: Set<SizeKey>
+        protraitCandidates: Set<SizeFlag>,
+        landscapeCandidates: Set<SizeFlag>
     ) = try {
         // Only orientations that have candidates are composed.
         val candidates: Map<Int, SizeMode.Responsive> =
-            SizeCategory.all
+            InteractiveGuideStateManager.all
                 .zip(listOf(protraitCandidates, landscapeCandidates))
                 .filter { (_, candidates) -> candidates.any() }
                 .associate { (info, candidates) ->
@@ -142,9 +145,9 @@ class PreviewHelper(context: Context) {
 
     suspend fun generatePreviewsByHostKey(
         stub: GlanceWidget,
-        protraitCandidates: Collection<SizeKey>,
-        landscapeCandidates: Collection<SizeKey>,
-        resources: () -> Map<Int, Map<SizeKey, DpSize>>
+        protraitCandidates: Collection<SizeFlag>,
+        landscapeCandidates: Collection<SizeFlag>,
+        resources: () -> Map<Int, Map<SizeFlag, DpSize>>
     ) =
         mutex.withLock {
             try {
@@ -153,7 +156,7 @@ class PreviewHelper(context: Context) {
                 // it.
                 sizeMaps = resources.invoke()
 
-                val candidates = SizeCategory.all
+                val candidates = InteractiveGuideStateManager.all
                     .zip(listOf(protraitCandidates, landscapeCandidates))
                     .filter { (_, candidates) -> candidates.any() }
                     .toMap()
@@ -172,12 +175,12 @@ class PreviewHelper(context: Context) {
                         val decoded = if (bit < 0) null else Triple(
                             app.preview.HostKeyGroup(1 shl (bit shr 2)),
                             app.preview.HostKeyMode(1 shl ((bit shr 1) and 1)),
-                            SizeCategory(1 shl (bit and 1))
+                            InteractiveGuideStateManager(1 shl (bit and 1))
                         )
                         // Types that cannot be decoded, and orientations without candidates, are
                         // skipped.
                         val orientation = decoded?.third ?: continue
-                        val sizes = candidates[SizeCategory(orientation.value)] ?: continue
+                        val sizes = candidates[InteractiveGuideStateManager(orientation.value)] ?: continue
 
                         val remoteViews = with(DeviceInfo) {
                             val param = mapOf(
@@ -231,10 +234,10 @@ class PreviewHelper(context: Context) {
     /**
      * Keys that are absent from sizeMap are dropped silently.
      */
-    private fun Iterable<SizeKey>.toPreviewSizes() = sizeMap.let { sizes ->
+    private fun Iterable<SizeFlag>.toPreviewSizes() = sizeMap.let { sizes ->
         SizeMode.Responsive(
             mapNotNull {
-                sizes[SizeKey(it.value)]
+                sizes[SizeFlag(it.value)]
             }.toSet()
         )
     }
@@ -243,24 +246,24 @@ class PreviewHelper(context: Context) {
         /**
          * Each key is a single bit from 1 to 64.
          */
-        private val defaultSizes = mapOf<SizeKey, DpSize>(
-            SizeKey(1) to DpSize(52.dp, 52.dp),
-            SizeKey(2) to DpSize(125.dp, 52.dp),
-            SizeKey(4) to DpSize(270.dp, 52.dp),
-            SizeKey(8) to DpSize(125.dp, 130.dp),
-            SizeKey(16) to DpSize(270.dp, 130.dp),
-            SizeKey(32) to DpSize(270.dp, 280.dp),
-            SizeKey(64) to DpSize(270.dp, 430.dp)
+        private val defaultSizes = mapOf<SizeFlag, DpSize>(
+            SizeFlag(1) to DpSize(52.dp, 52.dp),
+            SizeFlag(2) to DpSize(125.dp, 52.dp),
+            SizeFlag(4) to DpSize(270.dp, 52.dp),
+            SizeFlag(8) to DpSize(125.dp, 130.dp),
+            SizeFlag(16) to DpSize(270.dp, 130.dp),
+            SizeFlag(32) to DpSize(270.dp, 280.dp),
+            SizeFlag(64) to DpSize(270.dp, 430.dp)
         )
 
         /**
          * Only generatePreviewsByHostKey writes this, and it does so while holding the mutex.
          */
-        var sizeMaps: Map<Int, Map<SizeKey, DpSize>> = emptyMap()
+        var sizeMaps: Map<Int, Map<SizeFlag, DpSize>> = emptyMap()
             private set
 
         /** The fixed default sizes, by widget size. */
-        val widgetSizes: Map<SizeKey, DpSize>
+        val widgetSizes: Map<SizeFlag, DpSize>
             get() = defaultSizes
 
         /** The widget infos the template preview maps were last made for. */
