@@ -12,8 +12,8 @@ import app.battery2.PolicyInChinaActionHandler
 import app.widget.preview.PreviewConfig
 import app.widget.preview.PreviewHelper
 import app.widget.preview.PreviewUtils
-import app.widget.preview.ScreenType
-import app.widget.preview.WidgetSize
+import app.preview.InteractiveGuideStateManager
+import app.preview.SizeFlag
 import java.io.File
 import java.io.IOException
 import java.net.URI
@@ -304,7 +304,7 @@ class AwaitFlow(@JvmField val kind: Int, @JvmField val target: Any?) : Lambda<An
             } catch (e: Exception) {
                 Log.e("AppWidgetManager", "getAppWidgetSizeInfos $e")
             }
-            val hostKeyMaps = LinkedHashMap<Int, MutableMap<WidgetSize, v1.g_2>>()
+            val hostKeyMaps = LinkedHashMap<Int, MutableMap<SizeFlag, v1.g_2>>()
             for (bundle in infos) {
                 val hostKey = bundle.getInt("hostKey", 0)
                 val widgetSize = PreviewUtils.toWidgetSize(bundle.getInt("semWidgetSize", 0))
@@ -316,8 +316,8 @@ class AwaitFlow(@JvmField val kind: Int, @JvmField val target: Any?) : Lambda<An
                     val sizeMap = hostKeyMaps.getOrPut(hostKey) { LinkedHashMap() }
                     // For each host and size, the first bundle wins, and later duplicates are
                     // ignored.
-                    if (!sizeMap.containsKey(WidgetSize(widgetSize))) {
-                        sizeMap[WidgetSize(widgetSize)] = v1.g_2(packedSize)
+                    if (!sizeMap.containsKey(SizeFlag(widgetSize))) {
+                        sizeMap[SizeFlag(widgetSize)] = v1.g_2(packedSize)
                     }
                 }
             }
@@ -329,15 +329,15 @@ class AwaitFlow(@JvmField val kind: Int, @JvmField val target: Any?) : Lambda<An
             val useAlternateCells = PreviewConfig.useAlternateCells()
             // useAlternateCells picks 58 or 60 for screen type 1, and 60 or 56 for screen type 2.
             val cellSizes = mapOf(
-                ScreenType(1) to (if (useAlternateCells) 58 else 60),
-                ScreenType(2) to (if (!useAlternateCells) 56 else 60),
+                InteractiveGuideStateManager(1) to (if (useAlternateCells) 58 else 60),
+                InteractiveGuideStateManager(2) to (if (!useAlternateCells) 56 else 60),
             )
-            ScreenType.all.associateBy(
+            InteractiveGuideStateManager.all.associateBy(
                 { screenType -> PreviewUtils.toScreenKey(screenType.value) },
                 { screenType ->
                     (PreviewHelper.widgetSizes as Map<*, *>).keys.associateWith { key ->
                         // Grid span (columns to rows) of each widget size.
-                        val (columns, rows) = when ((key as WidgetSize).value) {
+                        val (columns, rows) = when ((key as SizeFlag).value) {
                             1 -> 1 to 1
                             2 -> 2 to 1
                             4 -> 4 to 1
@@ -347,7 +347,7 @@ class AwaitFlow(@JvmField val kind: Int, @JvmField val target: Any?) : Lambda<An
                             64 -> 4 to 6
                             else -> 0 to 0
                         }
-                        val cellSize = cellSizes.getValue(ScreenType(screenType.value))
+                        val cellSize = cellSizes.getValue(InteractiveGuideStateManager(screenType.value))
                         // The size is span times cell size plus gaps of 14 between columns and 13
                         // between rows. Example: 4x2 with cell size 60 gives 282 by 133.
                         v1.g_2(
@@ -364,13 +364,13 @@ class AwaitFlow(@JvmField val kind: Int, @JvmField val target: Any?) : Lambda<An
         18 -> {
             val grid = target as o2.g_2
             mapOf(
-                WidgetSize(1) to (SizeF(grid.B(), grid.u()) to SizeF(grid.C() - 1f, grid.v() - 1f)),
-                WidgetSize(2) to (SizeF(grid.C(), grid.u()) to SizeF(grid.D() - 1f, grid.v() - 1f)),
-                WidgetSize(8) to (SizeF(grid.C(), grid.v()) to SizeF(grid.D() - 1f, grid.w() - 1f)),
-                WidgetSize(4) to (SizeF(grid.D(), grid.u()) to SizeF(grid.E(), grid.v() - 1f)),
-                WidgetSize(16) to (SizeF(grid.D(), grid.v()) to SizeF(grid.E(), grid.w() - 1f)),
-                WidgetSize(32) to (SizeF(grid.D(), grid.w()) to SizeF(grid.E(), grid.x() - 1f)),
-                WidgetSize(64) to (SizeF(grid.D(), grid.x()) to SizeF(grid.E(), grid.y())),
+                SizeFlag(1) to (SizeF(grid.B(), grid.u()) to SizeF(grid.C() - 1f, grid.v() - 1f)),
+                SizeFlag(2) to (SizeF(grid.C(), grid.u()) to SizeF(grid.D() - 1f, grid.v() - 1f)),
+                SizeFlag(8) to (SizeF(grid.C(), grid.v()) to SizeF(grid.D() - 1f, grid.w() - 1f)),
+                SizeFlag(4) to (SizeF(grid.D(), grid.u()) to SizeF(grid.E(), grid.v() - 1f)),
+                SizeFlag(16) to (SizeF(grid.D(), grid.v()) to SizeF(grid.E(), grid.w() - 1f)),
+                SizeFlag(32) to (SizeF(grid.D(), grid.w()) to SizeF(grid.E(), grid.x() - 1f)),
+                SizeFlag(64) to (SizeF(grid.D(), grid.x()) to SizeF(grid.E(), grid.y())),
             )
         }
 

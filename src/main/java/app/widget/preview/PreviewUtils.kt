@@ -3,12 +3,6 @@ package app.widget.preview
 import app.preview.DeviceInfo
 import app.preview.WidgetSizeUtils
 
-/** The widget size flag (app.preview.SizeFlag) under the name the host-key preview maps use. */
-typealias WidgetSize = app.preview.SizeFlag
-
-/** A preview orientation (app.preview.InteractiveGuideStateManager) under the name the preview maps use. */
-typealias ScreenType = app.preview.InteractiveGuideStateManager
-
 /** The widget size helpers of the previews, under the names the preview maps use. */
 object PreviewUtils {
     val logPrefix: String
