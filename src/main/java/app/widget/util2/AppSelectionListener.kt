@@ -14,6 +14,3 @@ interface AppSelectionListener {
     /** Sets the row layout kind, as setMode. */
     fun setViewType(viewType: Int) = setMode(viewType)
 }
-
-/** The grid adapter under the name the layout helper checks for. */
-typealias ScrollCallback = AppSelectionListener

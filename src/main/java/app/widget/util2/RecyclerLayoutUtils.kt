@@ -23,7 +23,7 @@ object RecyclerLayoutUtils {
      *
      * @param context The activity context
      * @param recyclerView Target RecyclerView to configure
-     * @param adapter Adapter implementing ScrollCallback
+     * @param adapter Adapter implementing AppSelectionListener
      * @param width Available width in pixels, or 0 or less to use the screen width
      */
     fun setupGridLayout(
@@ -32,8 +32,8 @@ object RecyclerLayoutUtils {
         adapter: RecyclerView.Adapter<*>,
         width: Int
     ) {
-        // Adapters not implementing ScrollCallback are left untouched.
-        if (adapter !is ScrollCallback) return
+        // Adapters not implementing AppSelectionListener are left untouched.
+        if (adapter !is AppSelectionListener) return
 
         val density = context.resources.displayMetrics.density
 
