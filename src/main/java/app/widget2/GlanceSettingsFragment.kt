@@ -30,6 +30,7 @@ import shapepicker.RoutineTaskCallback
 import util.ContextUtils
 import com.samsung.android.compat.semSetRoundedCornerColor
 import com.samsung.android.compat.semSetRoundedCorners
+import app.widget5.HoverListener
 
 /**
  * Settings screen for the glance widget. Each option panel is shown or hidden by the flags in
@@ -53,7 +54,7 @@ class GlanceSettingsFragment :
      * lateinit field throws.
      */
     private val configLazy = lazy { ConfigRepository(mContext.application, widgetId) }
-    private val hoverListener = SeekHoverListener()
+    private val hoverListener = HoverListener()
 
     private val seekListener = GlanceOpacityListener(this)
 
