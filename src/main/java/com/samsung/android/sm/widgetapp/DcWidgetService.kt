@@ -4,7 +4,7 @@ import android.util.Log
 import coroutine.CoroutineLauncher
 import dispatch.FrameListenerTask
 import frame.FrameListener
-import glancewidget.DcWidgetUpdater
+import app.continuation.GlanceWidgetManager
 import glancewidget.WidgetServiceHost
 import glancewidget.WidgetUpdateRequest
 import kotlinx.coroutines.CoroutineScope
@@ -12,19 +12,19 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * Widget service host that creates its DcWidgetUpdater once the service is created.
+ * Widget service host that creates its GlanceWidgetManager once the service is created.
  */
 class DcWidgetService : WidgetServiceHost("DcWidgetService") {
 
-    lateinit var updater: DcWidgetUpdater
+    lateinit var updater: GlanceWidgetManager
 
     /** The updater, under the name the update tasks use. */
-    val glanceWidgetManager: DcWidgetUpdater
+    val glanceWidgetManager: GlanceWidgetManager
         get() = updater
 
     override fun onCreate() {
         super.onCreate()
-        updater = DcWidgetUpdater(applicationContext)
+        updater = GlanceWidgetManager(applicationContext)
     }
 
     companion object {

@@ -1,4 +1,0 @@
-package glancewidget
-
-/** The glance widget manager under the name the widget service uses. */
-typealias DcWidgetUpdater = app.continuation.GlanceWidgetManager
