@@ -26,7 +26,7 @@ import com.samsung.android.lool.R
 import com.samsung.android.sm.battery.ui.BatteryActivity
 import com.samsung.android.sm.ui.storage.StorageActivity
 import com.samsung.android.sm.widgetapp.DcWidgetService
-import glancewidget.WidgetServiceHost
+import app.continuation.GlanceWidgetService
 import glancewidget.WidgetUpdateRequest
 import app.glance2.AccessibilityFocusHelper
 import java.lang.ref.Reference
@@ -77,7 +77,7 @@ class q_2 : Handler {
         this.target = WeakReference(target)
     }
 
-    constructor(service: WidgetServiceHost, looper: Looper) : super(looper) {
+    constructor(service: GlanceWidgetService, looper: Looper) : super(looper) {
         type = 7
         target = service
     }
@@ -414,7 +414,7 @@ class q_2 : Handler {
             7 -> {
                 // target must also be a DcWidgetService, since it is cast to that type as the
                 // Context.
-                val service: Service = target as WidgetServiceHost
+                val service: Service = target as GlanceWidgetService
                 val obj = msg.obj
                 // A msg.obj that is not an Intent is handled like a null intent: a warning is
                 // logged and request code 0 is launched.

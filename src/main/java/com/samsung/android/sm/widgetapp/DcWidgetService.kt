@@ -5,7 +5,7 @@ import coroutine.CoroutineLauncher
 import dispatch.FrameListenerTask
 import frame.FrameListener
 import app.continuation.GlanceWidgetManager
-import glancewidget.WidgetServiceHost
+import app.continuation.GlanceWidgetService
 import glancewidget.WidgetUpdateRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 /**
  * Widget service host that creates its GlanceWidgetManager once the service is created.
  */
-class DcWidgetService : WidgetServiceHost("DcWidgetService") {
+class DcWidgetService : GlanceWidgetService("DcWidgetService") {
 
     lateinit var updater: GlanceWidgetManager
 
