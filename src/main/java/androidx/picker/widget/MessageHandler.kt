@@ -27,7 +27,7 @@ import com.samsung.android.sm.battery.ui.BatteryActivity
 import com.samsung.android.sm.ui.storage.StorageActivity
 import com.samsung.android.sm.widgetapp.DcWidgetService
 import app.continuation.GlanceWidgetService
-import glancewidget.WidgetUpdateRequest
+import app.continuation.GlanceWidgetUpdateCoroutine
 import app.glance2.AccessibilityFocusHelper
 import java.lang.ref.Reference
 import java.lang.ref.WeakReference
@@ -422,7 +422,7 @@ class q_2 : Handler {
                 val context: Context = service as DcWidgetService
                 if (intent == null) {
                     Log.w("SmWidget.Glance.Service.DcWidgetService", "Intent is null")
-                    DcWidgetService.launch(WidgetUpdateRequest(context, null, 0))
+                    DcWidgetService.launch(GlanceWidgetUpdateCoroutine(context, null, 0))
                 } else {
                     val action = intent.action
                     Log.i("SmWidget.Glance.Service.DcWidgetService", "handleIntent action: $action")
@@ -430,19 +430,19 @@ class q_2 : Handler {
                     // nothing, and unknown actions launch code 7.
                     when (action) {
                         "com.samsung.android.sm.ACTION_UPDATE_SCANNING_GLANCE_WIDGET" ->
-                            DcWidgetService.launch(WidgetUpdateRequest(context, null, 4))
+                            DcWidgetService.launch(GlanceWidgetUpdateCoroutine(context, null, 4))
 
                         "com.samsung.android.sm.ACTION_UPDATE_ALL_GLANCE_WIDGET_PERIODICALLY" ->
-                            DcWidgetService.launch(WidgetUpdateRequest(context, null, 2))
+                            DcWidgetService.launch(GlanceWidgetUpdateCoroutine(context, null, 2))
 
                         "com.samsung.android.sm.ACTION_UPDATE_ALL_GLANCE_WIDGETS" ->
-                            DcWidgetService.launch(WidgetUpdateRequest(context, null, 1))
+                            DcWidgetService.launch(GlanceWidgetUpdateCoroutine(context, null, 1))
 
                         "com.samsung.android.sm.ACTION_UPDATE_GLANCE_WIDGET_PREVIEW" ->
-                            DcWidgetService.launch(WidgetUpdateRequest(context, null, 6))
+                            DcWidgetService.launch(GlanceWidgetUpdateCoroutine(context, null, 6))
 
                         "com.samsung.android.sm.ACTION_REFRESH_CLICKED_GLANCE_WIDGET" -> {
-                            DcWidgetService.launch(WidgetUpdateRequest(context, null, 3))
+                            DcWidgetService.launch(GlanceWidgetUpdateCoroutine(context, null, 3))
                             SALogger.sendEvent(
                                 context.getString(R.string.screenID_Widgets),
                                 context.getString(R.string.eventID_Widgets_Refresh)
@@ -450,14 +450,14 @@ class q_2 : Handler {
                         }
 
                         "com.samsung.android.sm.ACTION_UPDATE_FIXED_GLANCE_WIDGET" ->
-                            DcWidgetService.launch(WidgetUpdateRequest(context, null, 5))
+                            DcWidgetService.launch(GlanceWidgetUpdateCoroutine(context, null, 5))
 
                         "com.samsung.android.sm.ACTION_OPTIMIZE_GLANCE_WIDGET" -> {
                         }
 
                         else -> {
                             Log.w("SmWidget.Glance.Service.DcWidgetService", "unknown action: $action")
-                            DcWidgetService.launch(WidgetUpdateRequest(context, null, 7))
+                            DcWidgetService.launch(GlanceWidgetUpdateCoroutine(context, null, 7))
                         }
                     }
                     Log.i("SmWidget.Glance.Service.DcWidgetService", "handleIntent action $action done")

@@ -6,7 +6,7 @@ import dispatch.FrameListenerTask
 import frame.FrameListener
 import app.continuation.GlanceWidgetManager
 import app.continuation.GlanceWidgetService
-import glancewidget.WidgetUpdateRequest
+import app.continuation.GlanceWidgetUpdateCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -30,12 +30,12 @@ class DcWidgetService : GlanceWidgetService("DcWidgetService") {
     companion object {
         /** Runs a widget update task of the service in the background. */
         @JvmStatic
-        fun launch(request: WidgetUpdateRequest) {
+        fun launch(request: GlanceWidgetUpdateCoroutine) {
             CoroutineScope(Dispatchers.Default).launch { request.run() }
         }
 
         @JvmStatic
-        fun launchWidgetUpdate(request: WidgetUpdateRequest) = launch(request)
+        fun launchWidgetUpdate(request: GlanceWidgetUpdateCoroutine) = launch(request)
 
         @JvmStatic
         fun runSuspendTask(frameListener: FrameListener) {
