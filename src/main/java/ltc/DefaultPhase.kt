@@ -2,7 +2,7 @@ package ltc
 
 import android.content.Context
 
-class DefaultPhase : HighSocPhase, InteractiveGuideStateManager {
+class DefaultPhase : HighSocPhase, HardPhase {
     override val shortWindowHours: Int = 48
     override val longWindowHours: Int = 168
 
