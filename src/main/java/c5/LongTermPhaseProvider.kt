@@ -5,7 +5,7 @@ import app.compat.DcFeatureConfig
 import app.settings.RestartCautionHelper
 import battery.ltc.LtcNotifier
 import ltc.LtcSettings
-import phase.ProtectionPhase
+import ltc.DefaultPhase
 import step.FallbackStep
 import step.ProtectionStep
 
@@ -13,7 +13,7 @@ import step.ProtectionStep
 open class LongTermPhaseProvider {
     protected val protection = DcFeatureConfig.isPropertyEnabled("support.battery.protection")
 
-    open fun phase(): LtcSettings = if (protection) ProtectionPhase() else RestartCautionHelper(13)
+    open fun phase(): LtcSettings = if (protection) DefaultPhase() else RestartCautionHelper(13)
 
     fun step(context: Context): LtcNotifier = if (protection) ProtectionStep(context) else FallbackStep(context)
 }

@@ -7,7 +7,7 @@ import androidx.work.Worker
 import app.compat.DcFeatureConfig
 import longterm.PhaseRunner
 import step.FallbackStep
-import phase.ProtectionPhase
+import ltc.DefaultPhase
 import step.ProtectionStep
 import app.powermode.RebootEventLogger
 import app.settings.RestartCautionHelper
@@ -23,7 +23,7 @@ class LtcWorker(
     override fun doWork(): Result {
         val params =
             if (DcFeatureConfig.isPropertyEnabled("support.battery.protection")) {
-                PhaseRunner(context, ProtectionPhase(), ProtectionStep(context))
+                PhaseRunner(context, DefaultPhase(), ProtectionStep(context))
             } else {
                 PhaseRunner(context, RestartCautionHelper(13), FallbackStep(context))
             }.run()
