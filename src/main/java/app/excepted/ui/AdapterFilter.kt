@@ -21,7 +21,7 @@ import initialsearch.InitialSearchAdapter
 import initialsearch.ItemActions
 import initialsearch.ItemClickListener
 import platform.InstalledPackageUtils
-import pickerdata.CheckBoxAppData
+import androidx.picker.model.AppData.ListCheckBoxAppData
 import model.AppItem
 import app.resource.StringIds
 import searchprovider.SearchProviderContract
@@ -299,7 +299,7 @@ class AdapterFilter(
                     builder.setLabel(catData.appData.label)
                     builder.setIcon(null)
                     builder.setSelected(catItem.isSelected())
-                    val checkBoxData = builder.build() as CheckBoxAppData
+                    val checkBoxData = builder.build() as ListCheckBoxAppData
                     val view = AppInfoViewData(
                         checkBoxData,
                         IconFlow(ItemActions(checkBoxData, checkBoxData), ItemClickListener(catData)),
