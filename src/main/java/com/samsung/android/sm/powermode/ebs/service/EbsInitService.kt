@@ -22,7 +22,7 @@ import lowpower.EdgeFeatureSupport
 import lowpower.PlatformFlags
 import app.powermode.ExtremeBatteryToggle
 import app.powermode.ItemSetCollection
-import powermode.ItemStateApplier
+import app.powermode.DisplayHandler
 import app.powermode.MpsmSettings
 import powermode.Slot0SettingItem
 import powermode.Slot10SettingItem
@@ -205,7 +205,7 @@ class EbsInitService : NamedIntentService("VelvaLia.EbsInitService") {
                                     // The item set and the applier wrap the same array instance,
                                     // so both see the same items.
                                     mpsmSettings.itemSet = ItemSetCollection(array)
-                                    mpsmSettings.itemApplier = ItemStateApplier(settingsContext, array)
+                                    mpsmSettings.itemApplier = DisplayHandler(settingsContext, array)
                                     Log.i(DEBUG_TAG, "turnOffMpsmSettings")
                                     mpsmSettings.setMpsmEnabled(false)
                                     Log.i(value.tag, "turnOffMPSM by intent")

@@ -1,3 +1,0 @@
-package powermode
-
-typealias ItemStateApplier = app.powermode.DisplayHandler
