@@ -24,16 +24,16 @@ import app.powermode.ExtremeBatteryToggle
 import app.powermode.ItemSetCollection
 import app.powermode.DisplayHandler
 import app.powermode.MpsmSettings
-import powermode.Slot0SettingItem
-import powermode.Slot10SettingItem
-import powermode.Slot11SettingItem
-import powermode.Slot1SettingItem
-import powermode.Slot2SettingItem
-import powermode.Slot3SettingItem
-import powermode.Slot4SettingItem
-import powermode.Slot6SettingItem
-import powermode.Slot7SettingItem
-import powermode.TypedSettingItem
+import app.powermode.AutoBrightnessHandler
+import app.powermode.DeviceProtectionCheckItem
+import app.powermode.BackgroundAppHandler
+import app.powermode.CpuLimitItem
+import app.powermode.AodItem
+import app.powermode.AppPowerCheckItem
+import app.powermode.AdaptiveChargeReceiver
+import app.powermode.RefreshRateToggle
+import app.powermode.CoverRefreshRateItem
+import app.powermode.AppUsageCheckItem
 import app.powersave.EbsControllerHolder
 import app.powersave.SuspensionManager
 import settings.DarkModeBackup
@@ -182,18 +182,18 @@ class EbsInitService : NamedIntentService("VelvaLia.EbsInitService") {
                                     // SparseArray keeps its keys sorted, so the order of the puts
                                     // below does not matter. Keys 9 and 13 are not filled here.
                                     val array = SparseArray<Any>()
-                                    array.put(8, TypedSettingItem(settingsContext, 0))
-                                    array.put(1, Slot1SettingItem(settingsContext))
-                                    array.put(2, Slot2SettingItem(settingsContext))
-                                    array.put(3, Slot3SettingItem(settingsContext))
-                                    array.put(5, TypedSettingItem(settingsContext, 1))
-                                    array.put(6, Slot6SettingItem(settingsContext))
-                                    array.put(7, Slot7SettingItem(settingsContext))
-                                    array.put(4, Slot4SettingItem(settingsContext))
+                                    array.put(8, AppUsageCheckItem(settingsContext, 0))
+                                    array.put(1, CpuLimitItem(settingsContext))
+                                    array.put(2, AodItem(settingsContext))
+                                    array.put(3, AppPowerCheckItem(settingsContext))
+                                    array.put(5, AppUsageCheckItem(settingsContext, 1))
+                                    array.put(6, RefreshRateToggle(settingsContext))
+                                    array.put(7, CoverRefreshRateItem(settingsContext))
+                                    array.put(4, AdaptiveChargeReceiver(settingsContext))
                                     array.put(12, ExtremeBatteryToggle(settingsContext))
-                                    array.put(0, Slot0SettingItem(settingsContext))
-                                    array.put(10, Slot10SettingItem(settingsContext))
-                                    array.put(11, Slot11SettingItem(settingsContext))
+                                    array.put(0, AutoBrightnessHandler(settingsContext))
+                                    array.put(10, DeviceProtectionCheckItem(settingsContext))
+                                    array.put(11, BackgroundAppHandler(settingsContext))
                                     SettingItemArrays.putItems(settingsContext, array, 14, settingsContext, 15)
                                     // Assigned after putItems so that the settings object sees the
                                     // same array putItems received.
