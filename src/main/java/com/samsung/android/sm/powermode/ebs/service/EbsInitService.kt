@@ -37,7 +37,7 @@ import app.powermode.AppUsageCheckItem
 import app.powersave.EbsControllerHolder
 import app.powersave.SuspensionManager
 import settings.DarkModeBackup
-import util.SettingItemArrays
+import util.AnomalyMessageFormatter
 
 /**
  * Handles EBS requests on the IntentService worker thread. Which branch runs depends on the
@@ -194,7 +194,7 @@ class EbsInitService : NamedIntentService("VelvaLia.EbsInitService") {
                                     array.put(0, AutoBrightnessHandler(settingsContext))
                                     array.put(10, DeviceProtectionCheckItem(settingsContext))
                                     array.put(11, BackgroundAppHandler(settingsContext))
-                                    SettingItemArrays.putItems(settingsContext, array, 14, settingsContext, 15)
+                                    AnomalyMessageFormatter.putItems(settingsContext, array, 14, settingsContext, 15)
                                     // Assigned after putItems so that the settings object sees the
                                     // same array putItems received.
                                     mpsmSettings.items = array
