@@ -22,7 +22,7 @@ import app.powermode3.ClearDataAction7
 import app.powermode3.ClearDataActionMode
 import app.powermode3.ClearDataResultFactory
 import app.powermode3.DarkModeSetting
-import powersaving.PowerModeController
+import app.powermode3.PowerModeConfig
 import app.powermode3.PowerModeEbsSetting
 import app.powermode3.PowerModeHandler
 import app.powermode3.PowerModeRefreshRate
@@ -30,17 +30,17 @@ import app.powermode3.ScreenTimeOutPowerMode
 import app.quicktile.TileController
 
 /**
- * Quick panel tile backed by a PowerModeController that is fully built in init.
+ * Quick panel tile backed by a PowerModeConfig that is fully built in init.
  */
 class PowerModeTileBridge(private val context: Context) : TileController {
-    private val powerModeController: PowerModeController
+    private val powerModeController: PowerModeConfig
 
     /**
      * The controller's state is "1" while it is being assembled and is set to "0" only after the
      * handlers and helper are attached.
      */
     init {
-        val config = PowerModeController()
+        val config = PowerModeConfig()
         config.handlers = null
         config.state = "1"
         config.context = context

@@ -21,23 +21,23 @@ import com.samsung.android.lool.R
 import com.samsung.android.sm.common.view.RoundedCornerRecyclerView
 import com.samsung.android.util.SemLog
 
-import powersaving.Key0Setting
-import powersaving.Key10Setting
-import powersaving.Key11Setting
-import powersaving.Key14Setting
-import powersaving.Key15Setting
-import powersaving.Key1Setting
-import powersaving.Key2Setting
-import powersaving.Key3Setting
-import powersaving.Key4Setting
-import powersaving.Key6Setting
-import powersaving.Key7Setting
-import powersaving.LimitedAppsSetting
-import powersaving.PowerMode
-import powersaving.PowerModeDelegate
-import powersaving.SettingCheckState
-import powersaving.SettingController
-import powersaving.VariantSetting
+import app.powermode3.AccessibilitySetting
+import app.powermode3.ScreenTimeOutPowerMode
+import app.powermode3.DarkModeSetting
+import app.powermode3.PowerModeAnimation
+import app.powermode3.PowerModeBlur
+import app.powermode3.BrightnessSetting
+import app.powermode3.AodSetting
+import app.powermode3.AppStateCollector
+import app.powermode3.ClearDataAction4
+import app.powermode3.PowerModeRefreshRate
+import app.powermode3.ClearDataAction7
+import app.powermode3.PowerModeEbsSetting
+import app.powermode3.PowerModeConfig
+import app.powermode3.PowerModeHandler
+import app.powermode3.ClearDataResultFactory
+import app.powermode3.ChinaSetting
+import app.powermode3.ClearDataActionMode
 
 import app.logging2.SALogger
 import app.compat.DcFeatureConfig
@@ -63,7 +63,7 @@ class PowerModeSelectionFragment : Fragment() {
     @JvmField
     var recyclerView: RoundedCornerRecyclerView? = null
     var adapter: PowerModeAdapter? = null
-    var powerMode: PowerMode? = null
+    var powerMode: PowerModeConfig? = null
     var turnOnText: TextView? = null
     var learningUsageText: TextView? = null
     var descriptionText: TextView? = null
@@ -95,35 +95,35 @@ class PowerModeSelectionFragment : Fragment() {
         // If building fails, powerMode stays null. The screen still renders, with no estimate and
         // Basic preselected.
         this.powerMode = try {
-            val newPowerMode = PowerMode()
+            val newPowerMode = PowerModeConfig()
             newPowerMode.settings = null
             newPowerMode.buildStage = "1"
             newPowerMode.context = context
             // Power saving settings keyed by setting id; 12 is the LimitedApps setting
             val settings = SparseArray<Any>()
-            settings.put(8, VariantSetting(context, 0))
-            settings.put(1, Key1Setting(context))
-            settings.put(2, Key2Setting(context))
-            settings.put(3, Key3Setting(context))
-            settings.put(5, VariantSetting(context, 1))
-            settings.put(6, Key6Setting(context))
-            settings.put(7, Key7Setting(context))
-            settings.put(4, Key4Setting(context))
-            settings.put(12, LimitedAppsSetting(context))
-            settings.put(0, Key0Setting(context))
-            settings.put(10, Key10Setting(context))
-            settings.put(11, Key11Setting(context))
-            settings.put(14, Key14Setting(context))
-            settings.put(15, Key15Setting(context))
+            settings.put(8, ClearDataActionMode(context, 0))
+            settings.put(1, BrightnessSetting(context))
+            settings.put(2, AodSetting(context))
+            settings.put(3, AppStateCollector(context))
+            settings.put(5, ClearDataActionMode(context, 1))
+            settings.put(6, PowerModeRefreshRate(context))
+            settings.put(7, ClearDataAction7(context))
+            settings.put(4, ClearDataAction4(context))
+            settings.put(12, PowerModeEbsSetting(context))
+            settings.put(0, AccessibilitySetting(context))
+            settings.put(10, ScreenTimeOutPowerMode(context))
+            settings.put(11, DarkModeSetting(context))
+            settings.put(14, PowerModeAnimation(context))
+            settings.put(15, PowerModeBlur(context))
             newPowerMode.settings = settings
-            val delegate = PowerModeDelegate(0)
+            val delegate = PowerModeHandler(0)
             delegate.context = context
             newPowerMode.delegate = delegate
             // checkState and controller share the same settings array, so a checked change made
             // through checkState is what the controller sees.
             newPowerMode.buildStage = "2"
-            newPowerMode.checkState = SettingCheckState(settings)
-            newPowerMode.controller = SettingController(context, settings)
+            newPowerMode.checkState = ClearDataResultFactory(settings)
+            newPowerMode.controller = ChinaSetting(context, settings)
             newPowerMode
         } catch (e: Exception) {
             SemLog.w(TAG, "Failed to build PowerMode", e)
