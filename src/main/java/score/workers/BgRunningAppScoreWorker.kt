@@ -6,12 +6,12 @@ import app.exclusion.ScoreStore
 import com.samsung.android.sm.core.data.PkgUid
 import com.samsung.android.sm.score.data.OptData
 import com.samsung.android.util.SemLog
-import score.filter.WorkerParams
+import score.OptDataListener
 
 /**
  * Reports background-running apps from ScoreStore and, on auto fix, stops apps from the store.
  */
-class BgRunningAppScoreWorker(context: Context, params: WorkerParams?) : OptWorkerBase(context, params) {
+class BgRunningAppScoreWorker(context: Context, params: OptDataListener?) : OptWorkerBase(context, params) {
 
     /**
      * The store is created on first scan or fix, not when the worker is built.

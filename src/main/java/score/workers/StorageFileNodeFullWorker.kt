@@ -13,10 +13,10 @@ import com.samsung.android.sm.score.service.StorageFileNodeUninstallService
 import com.samsung.android.util.SemLog
 import uninstall.UninstallServiceConnection
 import score.ListChangeListener
-import score.filter.WorkerParams
+import score.OptDataListener
 import notification.NotificationCanceller
 
-class StorageFileNodeFullWorker(context: Context, workerParams: WorkerParams?): OptWorkerBase(context, workerParams), ListChangeListener {
+class StorageFileNodeFullWorker(context: Context, workerParams: OptDataListener?): OptWorkerBase(context, workerParams), ListChangeListener {
     private val sizeMap = hashMapOf<String, Long>()
     private var bound = false
     private var uninstallService: StorageFileNodeUninstallService? = null
