@@ -3,7 +3,7 @@ package score.workers
 import com.samsung.android.sm.cleaner.data.SuspiciousAppData
 
 class SuspiciousAppFilter(
-    private val worker: SuspiciousAppsWorker,
+    private val worker: SuspiciousAdsUninstallWorker,
     private val keepAll: Boolean
 ) : (SuspiciousAppData) -> Boolean {
 
