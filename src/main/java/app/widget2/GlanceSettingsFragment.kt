@@ -26,7 +26,7 @@ import com.samsung.android.sm.common.view.RoundedCornerNestedScrollView
 import com.samsung.android.sm.widgetapp.data.WidgetConfig
 import app.compat.DcFeatureConfig
 import provider.KProviderHolder
-import shapepicker.RoutineTaskCallback
+import app.shortcut.AppShortcutHelper
 import util.ContextUtils
 import com.samsung.android.compat.semSetRoundedCornerColor
 import com.samsung.android.compat.semSetRoundedCorners
@@ -41,7 +41,7 @@ class GlanceSettingsFragment :
     @JvmField var binding: SettingsBaseBinding? = null
     private lateinit var mContext: FragmentActivity
     private lateinit var mWidgetSettingsUiOptions: KProvider
-    private var shapePicker : RoutineTaskCallback? = null
+    private var shapePicker : AppShortcutHelper? = null
     private val fallbackLazy = lazy { KProviderHolder.defaultProvider }
     private val widgetIdLazy = lazy(PreviewLazyValue(this, 0))
 
@@ -277,7 +277,7 @@ class GlanceSettingsFragment :
         }
 
         if (mWidgetSettingsUiOptions.showShape) {
-            shapePicker = RoutineTaskCallback(
+            shapePicker = AppShortcutHelper(
                 requireContext(), ValueCallback(
                     this,
                     0
