@@ -6,8 +6,8 @@ import app.settings.RestartCautionHelper
 import battery.ltc.LtcNotifier
 import ltc.LtcSettings
 import ltc.DefaultPhase
-import step.FallbackStep
-import step.ProtectionStep
+import battery.ltc.BatteryLtcNotifier
+import battery.ltc.JalviBexLtcNotifier
 
 /** The long-term-charge phase and notices of this device: with battery protection or without it. */
 open class LongTermPhaseProvider {
@@ -15,5 +15,5 @@ open class LongTermPhaseProvider {
 
     open fun phase(): LtcSettings = if (protection) DefaultPhase() else RestartCautionHelper(13)
 
-    fun step(context: Context): LtcNotifier = if (protection) ProtectionStep(context) else FallbackStep(context)
+    fun step(context: Context): LtcNotifier = if (protection) JalviBexLtcNotifier(context) else BatteryLtcNotifier(context)
 }

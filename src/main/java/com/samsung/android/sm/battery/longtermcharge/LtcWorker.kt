@@ -6,9 +6,9 @@ import androidx.work.WorkerParameters
 import androidx.work.Worker
 import app.compat.DcFeatureConfig
 import longterm.PhaseRunner
-import step.FallbackStep
+import battery.ltc.BatteryLtcNotifier
 import ltc.DefaultPhase
-import step.ProtectionStep
+import battery.ltc.JalviBexLtcNotifier
 import app.powermode.RebootEventLogger
 import app.settings.RestartCautionHelper
 
@@ -23,9 +23,9 @@ class LtcWorker(
     override fun doWork(): Result {
         val params =
             if (DcFeatureConfig.isPropertyEnabled("support.battery.protection")) {
-                PhaseRunner(context, DefaultPhase(), ProtectionStep(context))
+                PhaseRunner(context, DefaultPhase(), JalviBexLtcNotifier(context))
             } else {
-                PhaseRunner(context, RestartCautionHelper(13), FallbackStep(context))
+                PhaseRunner(context, RestartCautionHelper(13), BatteryLtcNotifier(context))
             }.run()
         // A missing or null "KEY" entry is recorded as RESULT_NO_PHASE.
         RebootEventLogger(context, 2)

@@ -7,8 +7,8 @@ import androidx.work.Worker
 import app.compat.DcFeatureConfig
 import filter.DefaultFilter
 import longterm.PhaseRunner
-import step.FallbackStep
-import step.ProtectionStep
+import battery.ltc.BatteryLtcNotifier
+import battery.ltc.JalviBexLtcNotifier
 import app.powermode.RebootEventLogger
 
 /**
@@ -28,13 +28,13 @@ class LtcWorkerFake(
                 PhaseRunner(
                     context,
                     DefaultFilter(13),
-                    ProtectionStep(context),
+                    JalviBexLtcNotifier(context),
                 )
             } else {
                 PhaseRunner(
                     context,
                     DefaultFilter(12),
-                    FallbackStep(context),
+                    BatteryLtcNotifier(context),
                 )
             }.run()
         RebootEventLogger(context, 2)
