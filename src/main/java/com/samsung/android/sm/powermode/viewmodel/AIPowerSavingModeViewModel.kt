@@ -13,19 +13,19 @@ import ie.ManualModeReset
 import m3.PowerOptionFactory
 import rd.DisableMessageProvider
 import ui.OptionRegistrar
-import vg.AodOption
-import vg.AppOption
-import vg.BrightnessOption
-import vg.CpuOption
-import vg.DisplayOption
-import vg.LocationOption
-import vg.NetworkOption
-import vg.OptionSettingWriter
-import vg.OptionStateReader
-import vg.PowerModeManager
-import vg.RefreshOption
-import vg.SoundOption
-import vg.VibrationOption
+import app.powermode3.ScreenTimeOutPowerMode
+import app.powermode3.DarkModeSetting
+import app.powermode3.ClearDataAction4
+import app.powermode3.BrightnessSetting
+import app.powermode3.ClearDataActionMode
+import app.powermode3.AppStateCollector
+import app.powermode3.AodSetting
+import app.powermode3.ChinaSetting
+import app.powermode3.ClearDataResultFactory
+import app.powermode3.PowerModeConfig
+import app.powermode3.PowerModeEbsSetting
+import app.powermode3.PowerModeRefreshRate
+import app.powermode3.ClearDataAction7
 
 /**
  * View model for the adaptive power saving setting. It mirrors the global
@@ -85,26 +85,26 @@ open class AIPowerSavingModeViewModel(application: Application) : PowerModeViewM
         )
     }
 
-    final override fun createPowerModeManager(): PowerModeManager {
+    final override fun createPowerModeManager(): PowerModeConfig {
         val ctx: Context = context
-        val manager = PowerModeManager()
+        val manager = PowerModeConfig()
         manager.options = null
         manager.powerModeType = "1"
         manager.context = ctx
 
         val options = SparseArray<Any?>()
-        options.put(8, DisplayOption(ctx, 0))
-        options.put(1, CpuOption(ctx))
-        options.put(2, NetworkOption(ctx))
-        options.put(3, LocationOption(ctx))
-        options.put(5, DisplayOption(ctx, 1))
-        options.put(6, SoundOption(ctx))
-        options.put(7, VibrationOption(ctx))
-        options.put(4, BrightnessOption(ctx))
-        options.put(12, RefreshOption(ctx))
+        options.put(8, ClearDataActionMode(ctx, 0))
+        options.put(1, BrightnessSetting(ctx))
+        options.put(2, AodSetting(ctx))
+        options.put(3, AppStateCollector(ctx))
+        options.put(5, ClearDataActionMode(ctx, 1))
+        options.put(6, PowerModeRefreshRate(ctx))
+        options.put(7, ClearDataAction7(ctx))
+        options.put(4, ClearDataAction4(ctx))
+        options.put(12, PowerModeEbsSetting(ctx))
         options.put(0, PowerOptionFactory.create(ctx))
-        options.put(10, AodOption(ctx))
-        options.put(11, AppOption(ctx))
+        options.put(10, ScreenTimeOutPowerMode(ctx))
+        options.put(11, DarkModeSetting(ctx))
 
         OptionRegistrar.register(
             ctx,
@@ -124,9 +124,9 @@ open class AIPowerSavingModeViewModel(application: Application) : PowerModeViewM
 
         // The reader and writer get the same map instance as manager.options, after option 8 was
         // removed, so none of them sees it.
-        manager.stateReader = OptionStateReader(options)
+        manager.stateReader = ClearDataResultFactory(options)
 
-        manager.settingWriter = OptionSettingWriter(ctx, options)
+        manager.settingWriter = ChinaSetting(ctx, options)
 
         return manager
     }

@@ -25,19 +25,19 @@ import ob.PowerModeLog
 import ol.PowerFeatures
 import rd.DisableMessageProvider
 import ui.OptionRegistrar
-import vg.AodOption
-import vg.AppOption
-import vg.BrightnessOption
-import vg.CpuOption
-import vg.DisplayOption
-import vg.LocationOption
-import vg.NetworkOption
-import vg.OptionSettingWriter
-import vg.OptionStateReader
-import vg.PowerModeManager
-import vg.RefreshOption
-import vg.SoundOption
-import vg.VibrationOption
+import app.powermode3.ScreenTimeOutPowerMode
+import app.powermode3.DarkModeSetting
+import app.powermode3.ClearDataAction4
+import app.powermode3.BrightnessSetting
+import app.powermode3.ClearDataActionMode
+import app.powermode3.AppStateCollector
+import app.powermode3.AodSetting
+import app.powermode3.ChinaSetting
+import app.powermode3.ClearDataResultFactory
+import app.powermode3.PowerModeConfig
+import app.powermode3.PowerModeEbsSetting
+import app.powermode3.PowerModeRefreshRate
+import app.powermode3.ClearDataAction7
 
 /**
  * Base view model for power mode screens. It observes "low_power", call state when PowerFeatures
@@ -49,7 +49,7 @@ open class PowerModeViewModel(application: Application) : AndroidViewModel(appli
      * Calls an open function during construction. Overrides run before subclass fields are
      * initialized, so they may rely only on context and constant getters.
      */
-    var powerModeManager: PowerModeManager = createPowerModeManager()
+    var powerModeManager: PowerModeConfig = createPowerModeManager()
     private val enabledLiveData: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
     private val disableMsgLiveData: MutableLiveData<Pair<Boolean, String>> = MutableLiveData()
 
@@ -128,26 +128,26 @@ open class PowerModeViewModel(application: Application) : AndroidViewModel(appli
     open val powerModeType: String
         get() = "1"
 
-    open fun createPowerModeManager(): PowerModeManager {
+    open fun createPowerModeManager(): PowerModeConfig {
         val ctx = context
-        val manager = PowerModeManager()
+        val manager = PowerModeConfig()
         manager.options = null
         manager.powerModeType = "1"
         manager.context = ctx
 
         val options = SparseArray<Any?>()
-        options.put(8, DisplayOption(ctx, 0))
-        options.put(1, CpuOption(ctx))
-        options.put(2, NetworkOption(ctx))
-        options.put(3, LocationOption(ctx))
-        options.put(5, DisplayOption(ctx, 1))
-        options.put(6, SoundOption(ctx))
-        options.put(7, VibrationOption(ctx))
-        options.put(4, BrightnessOption(ctx))
-        options.put(12, RefreshOption(ctx))
+        options.put(8, ClearDataActionMode(ctx, 0))
+        options.put(1, BrightnessSetting(ctx))
+        options.put(2, AodSetting(ctx))
+        options.put(3, AppStateCollector(ctx))
+        options.put(5, ClearDataActionMode(ctx, 1))
+        options.put(6, PowerModeRefreshRate(ctx))
+        options.put(7, ClearDataAction7(ctx))
+        options.put(4, ClearDataAction4(ctx))
+        options.put(12, PowerModeEbsSetting(ctx))
         options.put(0, PowerOptionFactory.create(ctx))
-        options.put(10, AodOption(ctx))
-        options.put(11, AppOption(ctx))
+        options.put(10, ScreenTimeOutPowerMode(ctx))
+        options.put(11, DarkModeSetting(ctx))
 
         OptionRegistrar.register(
             ctx,
@@ -163,9 +163,9 @@ open class PowerModeViewModel(application: Application) : AndroidViewModel(appli
         manager.messageProvider = cmp
         // Replaces the "1" above, so subclasses choose the type through the powerModeType getter.
         manager.powerModeType = powerModeType
-        manager.stateReader = OptionStateReader(options)
+        manager.stateReader = ClearDataResultFactory(options)
 
-        manager.settingWriter = OptionSettingWriter(ctx, options)
+        manager.settingWriter = ChinaSetting(ctx, options)
 
         return manager
     }
