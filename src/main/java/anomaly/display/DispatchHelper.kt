@@ -70,7 +70,7 @@ import widget.WidgetModifier
 import util.WidgetUtils
 import widget.ThemeProvider
 import widget.TypeParams
-import widgetdata.ProgressState
+import widget.progress.AnimationProgressData
 import widgetdata.WidgetLayoutSpec
 import java.io.IOException
 
@@ -565,7 +565,7 @@ open class DispatchHelper(
         // 256 becomes 131072, c_ 2048 becomes 1048576 and f 16384 becomes 8388608. The bits for i1
         // and this fall outside the mask.
         if (v_.O(1 and i3, (0x00012483 and i3 != 74882))) {
-            val a_ = ProgressState((this.first as g1_2).h(), null, null)
+            val a_ = AnimationProgressData((this.first as g1_2).h(), null, null)
             ProgressWidgets.ProgressWidget(
                 this.second as ThemeProvider,
                 R.layout.unified_widget_progress_gradient_storage,
