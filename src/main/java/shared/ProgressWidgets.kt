@@ -6,7 +6,7 @@ import app.monitor.ProgressWidgetContent
 import widget.WidgetModifier
 import widget.progress.AnimationProgressData
 import widget.progress.WidgetProgressStyle
-import widgetdata.WidgetLayoutSpec
+import widgetdata.WidgetData
 import widgetui.ResourceImage
 
 /** The progress widgets (storage, memory) under the name the storage widget content calls them by. */
@@ -20,7 +20,7 @@ object ProgressWidgets {
         icon: ResourceImage,
         data: AnimationProgressData,
         modifier: WidgetModifier,
-        spec: WidgetLayoutSpec,
+        spec: WidgetData,
         value: Float,
         composer: v_2,
         changed: Int

@@ -23,7 +23,7 @@ class TypeParams(
         val flags = androidx.compose.runtime.m_2.v(changed or 1)
         when (kind) {
             1 -> (target as DispatchHelper).StorageWidgetContent(
-                widgetId, config, modifier as WidgetModifier, data as widgetdata.WidgetLayoutSpec, height, composer as v_2, flags
+                widgetId, config, modifier as WidgetModifier, data as widgetdata.WidgetData, height, composer as v_2, flags
             )
             else -> (target as WidgetDataHolder).content(
                 widgetId, config, modifier as ThemeProvider, data as widgetdata.WidgetData, height, composer as v_2, flags

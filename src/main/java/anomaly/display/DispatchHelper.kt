@@ -71,7 +71,7 @@ import util.WidgetUtils
 import widget.ThemeProvider
 import widget.TypeParams
 import widget.progress.AnimationProgressData
-import widgetdata.WidgetLayoutSpec
+import widgetdata.WidgetData
 import java.io.IOException
 
 /**
@@ -554,7 +554,7 @@ open class DispatchHelper(
         i1: Int,
         widgetConfig: WidgetConfig,
         modifier: WidgetModifier,
-        c_: WidgetLayoutSpec,
+        c_: WidgetData,
         f: Float,
         v_: v_2,
         i2: Int
