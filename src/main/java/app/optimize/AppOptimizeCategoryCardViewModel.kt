@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import issuehistory.CareReportHistoryDao
 import app.ebs.ui.CallbackWrapper
-import app.lifecycle.AppIconStateHelper
+import androidx.lifecycle.MediatorLiveData
 import app.lifecycle.AppViewModel
 import app.livedata.ValueForwarder
 import app.observers.SwitchContentObserver
@@ -16,7 +16,7 @@ import dashboard.status.StatusPresenter
 class AppOptimizeCategoryCardViewModel(
     application: Application
 ) : AppViewModel(application) {
-    public val categoryLiveData: AppIconStateHelper = AppIconStateHelper()
+    public val categoryLiveData: MediatorLiveData<Any?> = MediatorLiveData<Any?>()
     /**
      * Starts empty; each new list from the source replaces it with a fresh grouping.
      */
@@ -29,7 +29,7 @@ class AppOptimizeCategoryCardViewModel(
     public val dataLoader: StatusPresenter = StatusPresenter(application.getApplicationContext(), 7)
 
     init {
-        val appIssueHistoryLiveData = this.dataLoader.view as AppIconStateHelper
+        val appIssueHistoryLiveData = this.dataLoader.view as MediatorLiveData<Any?>
         // Forwards issue data for type 1008 into the loader's live data.
         appIssueHistoryLiveData.addSource(
             (this.dataLoader.value as CareReportHistoryDao).getAppIssueHistory(1008),
@@ -64,7 +64,7 @@ class AppOptimizeCategoryCardViewModel(
         // Reads the current value synchronously and pushes it through the same chain, instead of
         // waiting for the source to emit.
         val arrayList = e.getValue() as ArrayList<*>
-        (this.dataLoader.view as AppIconStateHelper)
+        (this.dataLoader.view as MediatorLiveData<Any?>)
             .setValue(arrayList)
         SemLog.i("DC.AppOptimizeCategoryCardViewModel", "reloadData")
     }

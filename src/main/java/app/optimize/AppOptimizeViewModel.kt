@@ -6,7 +6,7 @@ import android.os.Looper
 import androidx.compose.runtime.z1_2
 import issuehistory.CareReportHistoryDao
 import app.ebs.ui.CallbackWrapper
-import app.lifecycle.AppIconStateHelper
+import androidx.lifecycle.MediatorLiveData
 import app.lifecycle.AppViewModel
 import app.livedata.ValueForwarder
 import app.observers.SwitchContentObserver
@@ -22,7 +22,7 @@ class AppOptimizeViewModel(
      * which data reloadData loads.
      */
     public var optimizeType: Int = 1008
-    public val liveData: AppIconStateHelper = AppIconStateHelper()
+    public val liveData: MediatorLiveData<Any?> = MediatorLiveData<Any?>()
     public val dataLoader: StatusPresenter
     public val contentObserver: SwitchContentObserver
 
@@ -38,7 +38,7 @@ class AppOptimizeViewModel(
         getApplication().contentResolver.registerContentObserver(
             AppIssueHistoryColumns.CONTENT_URI, true, this.contentObserver
         )
-        val appIssueHistoryLiveData = this.dataLoader.view as AppIconStateHelper
+        val appIssueHistoryLiveData = this.dataLoader.view as MediatorLiveData<Any?>
         appIssueHistoryLiveData.addSource(
             (this.dataLoader.value as CareReportHistoryDao).getAppIssueHistory(this.optimizeType),
             ValueForwarder(
@@ -64,7 +64,7 @@ class AppOptimizeViewModel(
         // init.
         val e = (this.dataLoader.value as CareReportHistoryDao).getAppIssueHistory(this.optimizeType)
         val arrayList = e.getValue() as ArrayList<*>
-        (this.dataLoader.view as AppIconStateHelper)
+        (this.dataLoader.view as MediatorLiveData<Any?>)
             .setValue(arrayList)
         SemLog.i("DC.AppOptimizeViewModel", "reloadData " + this.optimizeType)
     }
