@@ -5,15 +5,15 @@ import app.compat.DcFeatureConfig
 import app.settings.RestartCautionHelper
 import battery.ltc.LtcNotifier
 import ltc.LtcSettings
-import phase.ProtectionPhase
-import step.FallbackStep
-import step.ProtectionStep
+import ltc.DefaultPhase
+import battery.ltc.BatteryLtcNotifier
+import battery.ltc.JalviBexLtcNotifier
 
 /** The long-term-charge phase and notices of this device: with battery protection or without it. */
 open class LongTermPhaseProvider {
     protected val protection = DcFeatureConfig.isPropertyEnabled("support.battery.protection")
 
-    open fun phase(): LtcSettings = if (protection) ProtectionPhase() else RestartCautionHelper(13)
+    open fun phase(): LtcSettings = if (protection) DefaultPhase() else RestartCautionHelper(13)
 
-    fun step(context: Context): LtcNotifier = if (protection) ProtectionStep(context) else FallbackStep(context)
+    fun step(context: Context): LtcNotifier = if (protection) JalviBexLtcNotifier(context) else BatteryLtcNotifier(context)
 }

@@ -298,7 +298,7 @@ class DebugMenuCategory(
             this.D( true)
             // The preference itself is handed to the handler along with the code, 3 for platform
             // and 4 for kernel. Only the code tells these two entries apart.
-            this.u = ChangeTarget(this@DebugMenuCategory, context, this@apply, 3)
+            this.u = DevTestPreferenceListener(this@DebugMenuCategory, context, this@apply, 3)
         })
 
         // Intent for kernel reboot
@@ -306,21 +306,21 @@ class DebugMenuCategory(
             this.J("Sending kernel reboot intent")
             this.H("Sending intent with type")
             this.D( true)
-            this.u = ChangeTarget(this@DebugMenuCategory, context, this@apply, 4)
+            this.u = DevTestPreferenceListener(this@DebugMenuCategory, context, this@apply, 4)
         })
 
         // Reboot time
         category.O(DCPreference(context).apply {
             this.J("Reboot Time")
             this.D( true)
-            this.u = ChangeTarget(this@apply, context, 5)
+            this.u = DevTestPreferenceListener(this@apply, context, 5)
         })
 
         // Noti check time
         category.O(DCPreference(context).apply {
             this.J("Auto care caution noti occur time")
             this.D( true)
-            this.u = ChangeTarget(this@apply, context, 2)
+            this.u = DevTestPreferenceListener(this@apply, context, 2)
         })
 
         // Daily work execution
@@ -363,7 +363,7 @@ class DebugMenuCategory(
             this.I(R.string.settings_title_test_auto_opt_no_random)
             this.G(R.string.routine_optimize_tablet)
             this.H("Set exact alarm not random time")
-            this.u = ChangeTarget(context, this@apply, 6)
+            this.u = DevTestPreferenceListener(context, this@apply, 6)
         })
     }
 
@@ -443,7 +443,7 @@ class DebugMenuCategory(
         // China policy test
         category.O(DCPreference(context).apply {
             this.I(R.string.settings_test_title_run_to_china_policy)
-            this.u = SubUserAnomalyListener(context, 2)
+            this.u = DevTestActionListener(context, 2)
         })
 
         // Global policy test
@@ -467,7 +467,7 @@ class DebugMenuCategory(
             this.H(if ("1" == currentState) "ON (Currently enabled)" else "OFF (Currently disabled)")
 
             // Устанавливаем обработчик клика
-            this.u = ChangeTarget(this@DebugMenuCategory, ctx, this@apply, 7)
+            this.u = DevTestPreferenceListener(this@DebugMenuCategory, ctx, this@apply, 7)
         })
     }
 
@@ -513,7 +513,7 @@ class DebugMenuCategory(
         category.O(DCPreference(context).apply {
             this.J("Reset timer")
             this.H("Delete preference value")
-            this.u = SubUserAnomalyListener(context, 3)
+            this.u = DevTestActionListener(context, 3)
         })
     }
 
@@ -555,12 +555,12 @@ class DebugMenuCategory(
         category.O(DCPreference(context).apply {
             this.J("[Scpm Restart] Register job service")
             this.H("After 10 seconds, run job.")
-            this.u = ConfigDownloadListener(this@DebugMenuCategory, context, 0)
+            this.u = TestActionPreferenceListener(this@DebugMenuCategory, context, 0)
         })
 
         category.O(DCPreference(context).apply {
             this.J("[SCPM Delete] Policy Info")
-            this.u = ChangeTarget(this@DebugMenuCategory, context, this@apply, 8)
+            this.u = DevTestPreferenceListener(this@DebugMenuCategory, context, this@apply, 8)
         })
 
         // makeLogFile
@@ -624,7 +624,7 @@ class DebugMenuCategory(
         category.O(DCPreference(context).apply {
             this.I(R.string.sc_test_menu_monitor_title)
             this.G(R.string.sc_test_menu_monitor_summary)
-            this.u = ConfigDownloadListener(context, 4)
+            this.u = TestActionPreferenceListener(context, 4)
         })
     }
 
@@ -662,19 +662,19 @@ class DebugMenuCategory(
             this.J("Change adaptive protection suggestion cycle for testing")
             // Code 6 applies the test cycle and code 5 below reverts it. Both go to the same
             // listener class, so the code alone selects the action.
-            this.u = ConfigDownloadListener(context, 6)
+            this.u = TestActionPreferenceListener(context, 6)
         })
 
         category.O(DCPreference(context).apply {
             this.J("Revert adaptive protection suggestion cycle to original")
-            this.u = ConfigDownloadListener(context, 5)
+            this.u = TestActionPreferenceListener(context, 5)
         })
 
         category.O(DCSwitchPreference(context).apply {
             this.J("Change Setting DB value regardless of conditions")
             // The same listener class is attached to a switch here with code 7, unlike the two
             // plain entries above.
-            this.t = ConfigDownloadListener(context, 7)
+            this.t = TestActionPreferenceListener(context, 7)
         })
     }
 }

@@ -26,10 +26,11 @@ import com.samsung.android.sm.common.view.RoundedCornerNestedScrollView
 import com.samsung.android.sm.widgetapp.data.WidgetConfig
 import app.compat.DcFeatureConfig
 import provider.KProviderHolder
-import shapepicker.RoutineTaskCallback
+import app.shortcut.AppShortcutHelper
 import util.ContextUtils
 import com.samsung.android.compat.semSetRoundedCornerColor
 import com.samsung.android.compat.semSetRoundedCorners
+import app.widget5.HoverListener
 
 /**
  * Settings screen for the glance widget. Each option panel is shown or hidden by the flags in
@@ -40,7 +41,7 @@ class GlanceSettingsFragment :
     @JvmField var binding: SettingsBaseBinding? = null
     private lateinit var mContext: FragmentActivity
     private lateinit var mWidgetSettingsUiOptions: KProvider
-    private var shapePicker : RoutineTaskCallback? = null
+    private var shapePicker : AppShortcutHelper? = null
     private val fallbackLazy = lazy { KProviderHolder.defaultProvider }
     private val widgetIdLazy = lazy(PreviewLazyValue(this, 0))
 
@@ -53,7 +54,7 @@ class GlanceSettingsFragment :
      * lateinit field throws.
      */
     private val configLazy = lazy { ConfigRepository(mContext.application, widgetId) }
-    private val hoverListener = SeekHoverListener()
+    private val hoverListener = HoverListener()
 
     private val seekListener = GlanceOpacityListener(this)
 
@@ -276,7 +277,7 @@ class GlanceSettingsFragment :
         }
 
         if (mWidgetSettingsUiOptions.showShape) {
-            shapePicker = RoutineTaskCallback(
+            shapePicker = AppShortcutHelper(
                 requireContext(), ValueCallback(
                     this,
                     0

@@ -24,12 +24,12 @@ import app.powermode.ExtremeBatteryToggle
 import app.powermode.ItemSetCollection
 import app.powermode.AdaptiveChargeReceiver
 import app.powermode.MpsmSettings
-import app.powermode.PowerModeItem
+import app.powermode.PowerModeToggle
 import app.powermode.PowerModeItemM
 import app.powermode.PowerModeItemO
-import app.powermode.PowerModeSwitchItem
-import app.powermode.RemoveByTypeItem
-import app.powermode.SubUserAnomalyListener
+import app.powermode.AppUsageCheckItem
+import app.powermode.CoverRefreshRateItem
+import app.powermode.RefreshRateToggle
 import debug.test.TestPreferenceHandler
 import app.compat.DcFeatureConfig
 import util.AnomalyMessageFormatter
@@ -43,11 +43,11 @@ class PowerSavingAction : DcRoutineAction {
         // ItemSetCollection and DisplayHandler are constructed, because both are given s.items.
         val mpsmSettings = MpsmSettings().also { s ->
             s.items = null; s.mode = "1"; s.context = context
-            s.items = SparseArray<PowerModeItem>().also { map ->
-                map.put(8, PowerModeSwitchItem(context, 0)); map.put(1, CpuLimitItem(context))
+            s.items = SparseArray<PowerModeToggle>().also { map ->
+                map.put(8, AppUsageCheckItem(context, 0)); map.put(1, CpuLimitItem(context))
                 map.put(2, AodItem(context)); map.put(3, AppPowerCheckItem(context))
-                map.put(5, PowerModeSwitchItem(context, 1)); map.put(6, SubUserAnomalyListener(context))
-                map.put(7, RemoveByTypeItem(context)); map.put(4, AdaptiveChargeReceiver(context))
+                map.put(5, AppUsageCheckItem(context, 1)); map.put(6, RefreshRateToggle(context))
+                map.put(7, CoverRefreshRateItem(context)); map.put(4, AdaptiveChargeReceiver(context))
                 map.put(12, ExtremeBatteryToggle(context)); map.put(0, AutoBrightnessHandler(context))
                 map.put(10, DeviceProtectionCheckItem(context)); map.put(11, BackgroundAppHandler(context))
                 // Here keys 14 and 15 are filled by addItems. The label, value and template paths
@@ -74,11 +74,11 @@ class PowerSavingAction : DcRoutineAction {
     override fun onExecuteReverseAction(context: Context, actionId: String, reverseData: ParameterValues, callback: ActionResultCallback) {
         val mpsmSettings = MpsmSettings().also { s ->
             s.items = null; s.mode = "1"; s.context = context
-            s.items = SparseArray<PowerModeItem>().also { map ->
-                map.put(8, PowerModeSwitchItem(context, 0)); map.put(1, CpuLimitItem(context))
+            s.items = SparseArray<PowerModeToggle>().also { map ->
+                map.put(8, AppUsageCheckItem(context, 0)); map.put(1, CpuLimitItem(context))
                 map.put(2, AodItem(context)); map.put(3, AppPowerCheckItem(context))
-                map.put(5, PowerModeSwitchItem(context, 1)); map.put(6, SubUserAnomalyListener(context))
-                map.put(7, RemoveByTypeItem(context)); map.put(4, AdaptiveChargeReceiver(context))
+                map.put(5, AppUsageCheckItem(context, 1)); map.put(6, RefreshRateToggle(context))
+                map.put(7, CoverRefreshRateItem(context)); map.put(4, AdaptiveChargeReceiver(context))
                 map.put(12, ExtremeBatteryToggle(context)); map.put(0, AutoBrightnessHandler(context))
                 map.put(10, DeviceProtectionCheckItem(context)); map.put(11, BackgroundAppHandler(context))
                 AnomalyMessageFormatter.addItems(context, map, 14, context, 15)
@@ -119,14 +119,14 @@ class PowerSavingAction : DcRoutineAction {
                 // exception yields Standard.
                 var isMaxMode = false
                 try {
-                    val items = SparseArray<PowerModeItem>().also { map ->
-                        map.put(8, PowerModeSwitchItem(context, 0))
+                    val items = SparseArray<PowerModeToggle>().also { map ->
+                        map.put(8, AppUsageCheckItem(context, 0))
                         map.put(1, CpuLimitItem(context))
                         map.put(2, AodItem(context))
                         map.put(3, AppPowerCheckItem(context))
-                        map.put(5, PowerModeSwitchItem(context, 1))
-                        map.put(6, SubUserAnomalyListener(context))
-                        map.put(7, RemoveByTypeItem(context))
+                        map.put(5, AppUsageCheckItem(context, 1))
+                        map.put(6, RefreshRateToggle(context))
+                        map.put(7, CoverRefreshRateItem(context))
                         map.put(4, AdaptiveChargeReceiver(context))
                         map.put(12, ExtremeBatteryToggle(context))
                         map.put(0, AutoBrightnessHandler(context))
@@ -155,11 +155,11 @@ class PowerSavingAction : DcRoutineAction {
     }
 
     override fun getCurrentValues(context: Context, actionId: String, parameterValue: ParameterValues, callback: ResponseCallback) {
-        val items = SparseArray<PowerModeItem>().also { map ->
-            map.put(8, PowerModeSwitchItem(context, 0)); map.put(1, CpuLimitItem(context))
+        val items = SparseArray<PowerModeToggle>().also { map ->
+            map.put(8, AppUsageCheckItem(context, 0)); map.put(1, CpuLimitItem(context))
             map.put(2, AodItem(context)); map.put(3, AppPowerCheckItem(context))
-            map.put(5, PowerModeSwitchItem(context, 1)); map.put(6, SubUserAnomalyListener(context))
-            map.put(7, RemoveByTypeItem(context)); map.put(4, AdaptiveChargeReceiver(context))
+            map.put(5, AppUsageCheckItem(context, 1)); map.put(6, RefreshRateToggle(context))
+            map.put(7, CoverRefreshRateItem(context)); map.put(4, AdaptiveChargeReceiver(context))
             map.put(12, ExtremeBatteryToggle(context)); map.put(0, AutoBrightnessHandler(context))
             map.put(10, DeviceProtectionCheckItem(context)); map.put(11, BackgroundAppHandler(context))
             map.put(14, PowerModeItemM(context))
@@ -197,11 +197,11 @@ class PowerSavingAction : DcRoutineAction {
     override fun isErrorReason(reason: Int): Boolean = reason == 1 || reason == 3 || reason == 100
 
     override fun onRequestTemplateContents(context: Context, actionId: String): UiTemplate {
-        val items = SparseArray<PowerModeItem>().also { map ->
-            map.put(8, PowerModeSwitchItem(context, 0)); map.put(1, CpuLimitItem(context))
+        val items = SparseArray<PowerModeToggle>().also { map ->
+            map.put(8, AppUsageCheckItem(context, 0)); map.put(1, CpuLimitItem(context))
             map.put(2, AodItem(context)); map.put(3, AppPowerCheckItem(context))
-            map.put(5, PowerModeSwitchItem(context, 1)); map.put(6, SubUserAnomalyListener(context))
-            map.put(7, RemoveByTypeItem(context)); map.put(4, AdaptiveChargeReceiver(context))
+            map.put(5, AppUsageCheckItem(context, 1)); map.put(6, RefreshRateToggle(context))
+            map.put(7, CoverRefreshRateItem(context)); map.put(4, AdaptiveChargeReceiver(context))
             map.put(12, ExtremeBatteryToggle(context)); map.put(0, AutoBrightnessHandler(context))
             map.put(10, DeviceProtectionCheckItem(context)); map.put(11, BackgroundAppHandler(context))
             map.put(14, PowerModeItemM(context))

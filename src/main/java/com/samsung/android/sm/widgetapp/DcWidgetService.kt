@@ -4,38 +4,38 @@ import android.util.Log
 import coroutine.CoroutineLauncher
 import dispatch.FrameListenerTask
 import frame.FrameListener
-import glancewidget.DcWidgetUpdater
-import glancewidget.WidgetServiceHost
-import glancewidget.WidgetUpdateRequest
+import app.continuation.GlanceWidgetManager
+import app.continuation.GlanceWidgetService
+import app.continuation.GlanceWidgetUpdateCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * Widget service host that creates its DcWidgetUpdater once the service is created.
+ * Widget service host that creates its GlanceWidgetManager once the service is created.
  */
-class DcWidgetService : WidgetServiceHost("DcWidgetService") {
+class DcWidgetService : GlanceWidgetService("DcWidgetService") {
 
-    lateinit var updater: DcWidgetUpdater
+    lateinit var updater: GlanceWidgetManager
 
     /** The updater, under the name the update tasks use. */
-    val glanceWidgetManager: DcWidgetUpdater
+    val glanceWidgetManager: GlanceWidgetManager
         get() = updater
 
     override fun onCreate() {
         super.onCreate()
-        updater = DcWidgetUpdater(applicationContext)
+        updater = GlanceWidgetManager(applicationContext)
     }
 
     companion object {
         /** Runs a widget update task of the service in the background. */
         @JvmStatic
-        fun launch(request: WidgetUpdateRequest) {
+        fun launch(request: GlanceWidgetUpdateCoroutine) {
             CoroutineScope(Dispatchers.Default).launch { request.run() }
         }
 
         @JvmStatic
-        fun launchWidgetUpdate(request: WidgetUpdateRequest) = launch(request)
+        fun launchWidgetUpdate(request: GlanceWidgetUpdateCoroutine) = launch(request)
 
         @JvmStatic
         fun runSuspendTask(frameListener: FrameListener) {
