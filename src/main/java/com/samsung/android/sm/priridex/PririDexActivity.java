@@ -228,8 +228,8 @@ public class PririDexActivity extends BaseThemeActivity {
     private void setConnectedView() {
         SemLog.d("PririDexActivity", "setConnectedView");
         this.mViewState = 2;
-        this.mSearchView.setVisibility(8);
-        this.mConnectedView.setVisibility(0);
+        this.mSearchView.setVisibility(View.GONE);
+        this.mConnectedView.setVisibility(View.VISIBLE);
         this.mConnectionIcon.setImageResource(PririDexUtils.getConnectedImageResource());
         if (this.mNegativeButton != null) {
             this.mNegativeButton.setText(this.context.getResources().getString(R.string.ok));
@@ -245,8 +245,8 @@ public class PririDexActivity extends BaseThemeActivity {
     private void setSearchView() {
         SemLog.d("PririDexActivity", "setSearchView");
         this.mViewState = 1;
-        this.mSearchView.setVisibility(0);
-        this.mConnectedView.setVisibility(8);
+        this.mSearchView.setVisibility(View.VISIBLE);
+        this.mConnectedView.setVisibility(View.GONE);
         this.mAnimation.setAnimation(PririDexUtils.getSearchAnimation(this.context));
         // A repeat count of -1 loops the search animation.
         this.mAnimation.setRepeatCount(-1);

@@ -131,9 +131,9 @@ public class RoutineSettingActivity extends BaseDialogActivity {
         
         if (description.isEmpty()) {
             // 8 is View.GONE, so the hidden text takes no space; 0 below is View.VISIBLE.
-            guideText.setVisibility(8);
+            guideText.setVisibility(View.GONE);
         } else {
-            guideText.setVisibility(0);
+            guideText.setVisibility(View.VISIBLE);
             guideText.setText(description);
         }
 

@@ -148,7 +148,7 @@ public class SwitchBar extends LinearLayout implements View.OnClickListener, Com
         this.mSwitch.setImportantForAccessibility(2);
         setOnClickListener(this);
         // 8 is GONE. The bar stays hidden, with no checked-change listener, until show().
-        setVisibility(8);
+        setVisibility(View.GONE);
     }
 
     public void setTextViewLabel(boolean isChecked) {
@@ -179,7 +179,7 @@ public class SwitchBar extends LinearLayout implements View.OnClickListener, Com
      */
     public void show() {
         if (!isShowing()) {
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
             setTextViewLabel(isSwitchChecked());
             setColor(isSwitchChecked());
             this.mSwitch.setOnCheckedChangeListener(this);
@@ -187,7 +187,7 @@ public class SwitchBar extends LinearLayout implements View.OnClickListener, Com
     }
 
     public boolean isShowing() {
-        return getVisibility() == 0;
+        return getVisibility() == View.VISIBLE;
     }
 
     /**
@@ -252,7 +252,7 @@ public class SwitchBar extends LinearLayout implements View.OnClickListener, Com
         this.mSwitch.setCheckedInternal(ss.checked);
         setTextViewLabel(ss.checked);
         setColor(ss.checked);
-        setVisibility(ss.visible ? 0 : 8);
+        setVisibility(ss.visible ? View.VISIBLE : View.GONE);
         // The listener is attached only when the bar was visible, matching what show() does.
         this.mSwitch.setOnCheckedChangeListener(ss.visible ? this : null);
         requestLayout();

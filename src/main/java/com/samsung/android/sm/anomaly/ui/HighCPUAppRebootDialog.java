@@ -42,7 +42,7 @@ public class HighCPUAppRebootDialog extends BaseDialogActivity {
         textView = (TextView) inflate.findViewById(R.id.dialog_desc);
         // This dialog does not use the shared layout's list, so it is taken out of the layout (8
         // is View.GONE).
-        inflate.findViewById(R.id.tw_list_view).setVisibility(8);
+        inflate.findViewById(R.id.tw_list_view).setVisibility(View.GONE);
         builder = new AlertDialog.Builder(this);
         builder.setTitle(this.activity.getResources().getString(R.string.app_name));
         builder.setCancelable(true);

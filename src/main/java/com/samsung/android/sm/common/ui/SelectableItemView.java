@@ -49,10 +49,10 @@ public class SelectableItemView extends RelativeLayout {
             this.summary.setText(this.summaryText);
             // 0 is View.VISIBLE and 8 is View.GONE; both flags default to visible when the
             // attribute is absent.
-            this.summary.setVisibility(this.summaryVisible.booleanValue() ? 0 : 8);
+            this.summary.setVisibility(this.summaryVisible.booleanValue() ? View.VISIBLE : View.GONE);
         }
         if (divider != null) {
-            divider.setVisibility(this.dividerVisible.booleanValue() ? 0 : 8);
+            divider.setVisibility(this.dividerVisible.booleanValue() ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -85,12 +85,12 @@ public class SelectableItemView extends RelativeLayout {
         }
         // Null or empty hides the summary and keeps the previous summaryText.
         if (s == null || s.isEmpty()) {
-            this.summary.setVisibility(8);
+            this.summary.setVisibility(View.GONE);
             return;
         }
         this.summaryText = s;
         this.summary.setText(s);
-        this.summary.setVisibility(this.summaryVisible.booleanValue() ? 0 : 8);
+        this.summary.setVisibility(this.summaryVisible.booleanValue() ? View.VISIBLE : View.GONE);
     }
 
     @Override

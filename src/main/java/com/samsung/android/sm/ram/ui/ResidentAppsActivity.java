@@ -233,11 +233,11 @@ public class ResidentAppsActivity extends BaseNestedScrollActivity implements Pa
      */
     public final void updateButtonState() {
         if (this.allApps.size() > 1) {
-            this.binding.headerLayout.setVisibility(8);
-            this.binding.recyclerList.setVisibility(0);
+            this.binding.headerLayout.setVisibility(View.GONE);
+            this.binding.recyclerList.setVisibility(View.VISIBLE);
             ButtonBarHolder buttonBarHolder = this.bottomButton;
             if (!(buttonBarHolder == null || buttonBarHolder.fixButton == null)) {
-                buttonBarHolder.fixButton.setVisibility(0);
+                buttonBarHolder.fixButton.setVisibility(View.VISIBLE);
                 this.bottomButton.fixButton.setEnabled(true);
                 this.bottomButton.fixButton.setText(R.string.sb_bottom_button_deep_sleep);
             }
@@ -255,12 +255,12 @@ public class ResidentAppsActivity extends BaseNestedScrollActivity implements Pa
             }
         } else {
             // The empty state hides the whole bottom bar, not just the button.
-            this.binding.recyclerList.setVisibility(8);
+            this.binding.recyclerList.setVisibility(View.GONE);
             ButtonBarHolder emptyButtonBar = this.bottomButton;
             if (emptyButtonBar != null) {
-                emptyButtonBar.rootView.setVisibility(8);
+                emptyButtonBar.rootView.setVisibility(View.GONE);
             }
-            this.binding.headerLayout.setVisibility(0);
+            this.binding.headerLayout.setVisibility(View.VISIBLE);
         }
         this.binding.root.post(new DispatchRunnable(3, this));
     }

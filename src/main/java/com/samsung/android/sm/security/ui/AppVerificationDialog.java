@@ -161,7 +161,7 @@ public class AppVerificationDialog extends AnchoredDialogActivity {
         ViewGroup.MarginLayoutParams desLayoutParams = (ViewGroup.MarginLayoutParams) descriptionView.getLayoutParams();
         // When the learn-more link is hidden, the description gets the bottom margin instead.
         if (!DeviceProtectionChecker.isLearnMoreAvailable(this)) {
-            learnMoreView.setVisibility(8);
+            learnMoreView.setVisibility(View.GONE);
             desLayoutParams.setMargins(0, marginTop, 0, marginBottom);
         }
         // The OR keeps the existing paint flags while adding one more.

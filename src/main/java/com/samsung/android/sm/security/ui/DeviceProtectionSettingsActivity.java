@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
@@ -91,8 +92,8 @@ public class DeviceProtectionSettingsActivity extends EdgeToEdgeActivity impleme
             transaction.d(R.id.settings_use_protection, this.deviceProtectionFragment, DeviceProtectionFragment.class.getSimpleName());
             transaction.g();
         } else {
-            this.binding.titleView.setVisibility(8);
-            this.binding.bottomContainer.setVisibility(8);
+            this.binding.titleView.setVisibility(View.GONE);
+            this.binding.bottomContainer.setVisibility(View.GONE);
         }
         this.observerHolder = new DisplayIssueRebootHandler(this);
         DisplayIssueRebootHandler holder = this.observerHolder;

@@ -48,7 +48,7 @@ public final class ThreatAppAdapter extends RecyclerView.Adapter {
         // A row whose label or icon cannot be resolved is hidden (visibility 8 is GONE) rather
         // than shown blank.
         if (title == null || icon == null) {
-            derived.container.setVisibility(8);
+            derived.container.setVisibility(View.GONE);
             return;
         }
         derived.container.setVisibility(View.VISIBLE);

@@ -138,7 +138,7 @@ public class ThreatAppUninstallDialog extends SecurityBaseDialog {
         // The More info link is hidden (8 is GONE) when protection is unsupported, though it may
         // still get a click handler below.
         if (!DeviceProtectionChecker.isProtectionSupported(mContext)) {
-            moreInfoLink.setVisibility(8);
+            moreInfoLink.setVisibility(View.GONE);
         }
 
         // Only the first package's threat record feeds the More info link. Any further packages

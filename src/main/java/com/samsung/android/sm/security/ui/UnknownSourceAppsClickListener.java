@@ -38,7 +38,7 @@ public final class UnknownSourceAppsClickListener implements View.OnClickListene
             List pkgList = InstalledPackageUtils.getUnknownSourcePackages(context.getPackageManager());
             count = pkgList == null ? 0 : pkgList.size();
         }
-        container.setVisibility(count <= 0 || !eulaManager.isUsagePermitted() ? 8 : 0);
+        container.setVisibility(count <= 0 || !eulaManager.isUsagePermitted() ? View.GONE : View.VISIBLE);
     }
 
     @Override

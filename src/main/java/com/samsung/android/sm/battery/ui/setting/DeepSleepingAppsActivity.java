@@ -5,6 +5,7 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
@@ -71,7 +72,7 @@ public class DeepSleepingAppsActivity extends SmBaseActivity {
         this.mListAdapter.init();
         this.mListAdapter.start();
         updateNavigation(this.mListAdapter.getMode());
-        this.mBinding.emptyLayout.setVisibility(8);
+        this.mBinding.emptyLayout.setVisibility(View.GONE);
     }
 
     private void unobserveData() {

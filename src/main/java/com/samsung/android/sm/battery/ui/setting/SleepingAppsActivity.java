@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
@@ -77,7 +78,7 @@ public class SleepingAppsActivity extends SmBaseActivity {
         this.mListAdapter.init();
         this.mListAdapter.start();
         updateNavigation(this.mListAdapter.getMode());
-        this.mBinding.emptyLayout.setVisibility(8);
+        this.mBinding.emptyLayout.setVisibility(View.GONE);
     }
 
     private void unobserveData() {

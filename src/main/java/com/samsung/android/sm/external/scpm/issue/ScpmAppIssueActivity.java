@@ -241,8 +241,8 @@ public class ScpmAppIssueActivity extends NestedScrollActivity {
         boolean isEmpty = arrayList.isEmpty();
         // 8 and 0 are View.GONE and View.VISIBLE. An empty package list shows the empty view
         // instead of the list.
-        this.issueList.setVisibility(isEmpty ? 8 : 0);
-        this.emptyView.setVisibility(isEmpty ? 0 : 8);
+        this.issueList.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
+        this.emptyView.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
         ButtonBarHolder bottomButtonBar = this.bottomBar;
         if (bottomButtonBar != null) {
             if (!isEmpty) {

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
+import android.view.View;
 import android.view.animation.PathInterpolator;
 import android.widget.TextView;
 
@@ -220,7 +221,7 @@ public class ManualFixAnimActivity extends BaseAppBarActivity implements Message
             recyclerView.setHasFixedSize(true);
             this.titleText.setText(this.fixHandler.getMessageRes());
             this.percentText.setText(getString(R.string.used_percentage, new Object[]{WidgetUtilsKt.formatNumber(this.percent)}));
-            this.progressBar.setVisibility(0);
+            this.progressBar.setVisibility(View.VISIBLE);
             ManualFixAdapter manualFixAdapter = new ManualFixAdapter(this);
             this.adapter = manualFixAdapter;
             this.recyclerView.setAdapter(manualFixAdapter);
@@ -246,7 +247,7 @@ public class ManualFixAnimActivity extends BaseAppBarActivity implements Message
         }
         SeslProgressBar seslProgressBar = this.progressBar;
         if (seslProgressBar != null) {
-            seslProgressBar.setVisibility(4);
+            seslProgressBar.setVisibility(View.INVISIBLE);
         }
         super.onDestroy();
     }
