@@ -63,13 +63,13 @@ public class PririDexWelnetixService extends Service {
                         } else {
                             str2 = string;
                         }
-                        Toast.makeText(PririDexWelnetixService.this.context, str2, 0).show();
+                        Toast.makeText(PririDexWelnetixService.this.context, str2, Toast.LENGTH_SHORT).show();
                         StringBuilder sb = new StringBuilder();
                         sb.append("Message : ");
                         sb.append(str2);
                         Log.d("PririDexWelnetixService", sb.toString());
                     } else {
-                        Toast.makeText(PririDexWelnetixService.this.context, str, 0).show();
+                        Toast.makeText(PririDexWelnetixService.this.context, str, Toast.LENGTH_SHORT).show();
                     }
                     PririDexWelnetixService.this.stopSelf();
                 }
@@ -84,7 +84,7 @@ public class PririDexWelnetixService extends Service {
                 status.setEnabled(false);
             }
             Context context2 = this.context;
-            Toast.makeText(context2, string, 0).show();
+            Toast.makeText(context2, string, Toast.LENGTH_SHORT).show();
             StringBuilder sb = new StringBuilder();
             sb.append("Message : ");
             sb.append(string);

@@ -64,7 +64,7 @@ public class DisableAppearanceSwitchPreferenceScreen extends SeslSwitchPreferenc
                 SALogger.sendSimpleEvent(this.confirmLabel, this.confirmDetail);
             }
         } else if (this.disabledMessage != null && !this.disabledMessage.isEmpty()) {
-            Toast.makeText(this.context, this.disabledMessage, 0).show();
+            Toast.makeText(this.context, this.disabledMessage, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -49,7 +49,7 @@ public class DisabledAppearanceSwitchPreference extends DcSwitchPreference {
         if (this.enabledState) {
             super.t();
         } else if (!TextUtils.isEmpty(this.disabledMessage)) {
-            Toast.makeText(this.context, this.disabledMessage, 0).show();
+            Toast.makeText(this.context, this.disabledMessage, Toast.LENGTH_SHORT).show();
         }
     }
 

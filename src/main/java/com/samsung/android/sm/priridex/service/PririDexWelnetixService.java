@@ -82,7 +82,7 @@ public class PririDexWelnetixService extends Service {
                 message = alreadyOffMessage;
             }
             // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this.context, message, 0).show();
+            Toast.makeText(this.context, message, Toast.LENGTH_SHORT).show();
             stopSelf();
         }
         return 2;

@@ -75,7 +75,7 @@ public class DeviceProtectionSettingsActivity extends EdgeToEdgeActivity impleme
         // most once, across saved-state restores too.
         if (protectionEnabled == 1 && eulaAccepted && this.showToast) {
             this.showToast = false;
-            Toast.makeText(this, getString(R.string.security_show_toast_turn_off_enhanced_security), 0).show();
+            Toast.makeText(this, getString(R.string.security_show_toast_turn_off_enhanced_security), Toast.LENGTH_SHORT).show();
         }
         // The listener is attached after the initial checked state is set. refreshSwitchState does
         // the same thing by detaching it around that call.
