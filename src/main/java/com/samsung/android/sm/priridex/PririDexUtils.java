@@ -30,7 +30,7 @@ public final class PririDexUtils {
     /** The test mode is honoured only on debuggable builds. */
     public static boolean isTestMode(Context context) {
         if (SemSystemProperties.getInt("ro.debuggable", 0) == 1) {
-            return context.getSharedPreferences("pref_key_power_share_timer_test_mode", 0)
+            return context.getSharedPreferences("pref_key_power_share_timer_test_mode", Context.MODE_PRIVATE)
                     .getBoolean("pref_key_power_share_timer_test_mode", false);
         }
         return false;
@@ -76,7 +76,7 @@ public final class PririDexUtils {
     }
 
     public void setConnectionState(Context context, boolean connected) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(PREFS, 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit();
         editor.putBoolean("connected", connected);
         editor.apply();
     }

@@ -28,7 +28,7 @@ public class ScpmReceiver extends BroadcastReceiver {
         Log.i("ScpmReceiver", "action : " + action);
         if (action != null) {
             if (action.equals("com.samsung.android.scpm.policy.CLEAR_DATA")) {
-                SharedPreferences.Editor edit = context.getSharedPreferences("pref_suspicious", 0).edit();
+                SharedPreferences.Editor edit = context.getSharedPreferences("pref_suspicious", Context.MODE_PRIVATE).edit();
                 // Both the plain and the _v1 lists are removed, along with the stored app count,
                 // so no stale detection state survives.
                 edit.remove("suspicious_notification_detection_list");

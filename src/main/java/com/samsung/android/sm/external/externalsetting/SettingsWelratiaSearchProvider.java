@@ -230,7 +230,7 @@ public class SettingsWelratiaSearchProvider extends BaseSearchProvider {
         c.addRow(new Object[]{null, String.valueOf(R.string.auto_care_auto_restart), null, null, null, null, string14, MelvoTiaActivity.class.getName(), null, "com.samsung.android.sm.ACTION_START_AUTO_CARE_ACTIVITY", HqmPackageProvider.PACKAGE_NAME, MelvoTiaActivity.class.getName(), "key_auto_restart", null, null, null});
         String string15 = getContext().getString(R.string.auto_care_auto_restart);
         Context context = getContext();
-        context.getSharedPreferences("pref_sm_security", 0).edit();
+        context.getSharedPreferences("pref_sm_security", Context.MODE_PRIVATE).edit();
         ContentResolver contentResolver = context.getContentResolver();
         new Random();
         // str2 starts as this app's package. The device protection block may change it, so every

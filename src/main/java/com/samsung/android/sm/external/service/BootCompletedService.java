@@ -102,8 +102,8 @@ public class BootCompletedService extends IntentService {
             // only clears the flag and skips the broadcast. Later boots, or builds without
             // defhigh, send it unless an external display is connected.
             if (DcFeatureConfig.isPropertyEnabled("setting.performance.mode.defhigh")
-                    && context.getSharedPreferences("performancemode", 0).getBoolean("first_boot", true)) {
-                SharedPreferences.Editor editor = context.getSharedPreferences("performancemode", 0).edit();
+                    && context.getSharedPreferences("performancemode", Context.MODE_PRIVATE).getBoolean("first_boot", true)) {
+                SharedPreferences.Editor editor = context.getSharedPreferences("performancemode", Context.MODE_PRIVATE).edit();
                 editor.putBoolean("first_boot", false);
                 editor.apply();
 
@@ -180,12 +180,12 @@ public class BootCompletedService extends IntentService {
         PowerManager powerManager = (PowerManager) applicationContext.getSystemService(Context.POWER_SERVICE);
         powerManager.newWakeLock(1, "WelvoLioManager:BeforeReboot");
 
-        applicationContext.getSharedPreferences("pref_sm_security", 0).edit();
+        applicationContext.getSharedPreferences("pref_sm_security", Context.MODE_PRIVATE).edit();
         // The flag is cleared before the items run, so a failing item does not cause a rerun on
         // the next boot. Items run in list order.
         boolean isRebootLevelValidRebootLevel = WelvoLioDbHelper.getBoolean(applicationContext.getContentResolver(), "key_silent_reboot", false);
         if (isRebootLevelValidRebootLevel) {
-            applicationContext.getSharedPreferences("pref_sm_security", 0).edit();
+            applicationContext.getSharedPreferences("pref_sm_security", Context.MODE_PRIVATE).edit();
             WelvoLioDbHelper.setValue(applicationContext.getContentResolver(), "key_silent_reboot", Boolean.FALSE);
             Iterator<RebootItem> it = rebootItems.iterator();
             while (it.hasNext()) {
@@ -194,7 +194,7 @@ public class BootCompletedService extends IntentService {
         }
 
         Log.i("BootCompletedSvc", "handleAutoOptimize");
-        SharedPreferences prefs = context.getSharedPreferences("pref_sm_security", 0);
+        SharedPreferences prefs = context.getSharedPreferences("pref_sm_security", Context.MODE_PRIVATE);
         SharedPreferences.Editor cyleViaPrefEditor = prefs.edit();
         Random random = new Random();
         Random minuteRandom = new Random();
@@ -280,7 +280,7 @@ public class BootCompletedService extends IntentService {
             }
         }
 
-        SharedPreferences pref = context.getSharedPreferences("pref_auto_care", 0);
+        SharedPreferences pref = context.getSharedPreferences("pref_auto_care", Context.MODE_PRIVATE);
         // A missing key counts as first boot. The key is cleared at once, so this block runs once
         // per data lifetime.
         boolean first_booted = pref.getBoolean("key_auto_care_first_booted", true);
@@ -288,7 +288,7 @@ public class BootCompletedService extends IntentService {
         if (first_booted) {
             Log.i("BootCompletedSvc", "handleMelvoTia");
             MelvoTiaHandler.putBooleanPref(context, "key_auto_care_first_booted", false);
-            context.getSharedPreferences("pref_auto_care", 0).edit().remove("key_auto_care_first_booting").apply();
+            context.getSharedPreferences("pref_auto_care", Context.MODE_PRIVATE).edit().remove("key_auto_care_first_booting").apply();
 
             boolean autoResetAvailable = AutoRebootConfig.isAutoRebootAllowed();
             // When auto reset is unavailable it is forced off, so no stale setting remains
@@ -297,7 +297,7 @@ public class BootCompletedService extends IntentService {
                 RebootUtils.setAutoResetEnabled(context, Boolean.FALSE);
             }
 
-            SharedPreferences cyleViaPrefs = context.getSharedPreferences("pref_sm_security", 0);
+            SharedPreferences cyleViaPrefs = context.getSharedPreferences("pref_sm_security", Context.MODE_PRIVATE);
             SharedPreferences.Editor cyleViaEditor = cyleViaPrefs.edit();
 
             Random randomHourAC = new Random();
@@ -326,7 +326,7 @@ public class BootCompletedService extends IntentService {
             // with the current time.
             if (criteriaTime <= 0) {
                 long currentTimeMillis = System.currentTimeMillis();
-                SharedPreferences.Editor melvoTiaPrefEditor = context.getSharedPreferences("pref_auto_care", 0).edit();
+                SharedPreferences.Editor melvoTiaPrefEditor = context.getSharedPreferences("pref_auto_care", Context.MODE_PRIVATE).edit();
                 melvoTiaPrefEditor.putLong("key_auto_care_criteria_time", currentTimeMillis);
                 melvoTiaPrefEditor.commit();
             }

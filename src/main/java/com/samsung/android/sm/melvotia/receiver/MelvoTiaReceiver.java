@@ -49,7 +49,7 @@ public class MelvoTiaReceiver extends BroadcastReceiver {
             String string = calendar.getTime().toString();
             // The time is stored as Date.toString text, not millis, and both actions write the
             // same key.
-            SharedPreferences.Editor editor = context.getSharedPreferences("pref_auto_care", 0).edit();
+            SharedPreferences.Editor editor = context.getSharedPreferences("pref_auto_care", Context.MODE_PRIVATE).edit();
             editor.putString("key_auto_care_caution_noti_occur_time", string);
             editor.commit();
             return;

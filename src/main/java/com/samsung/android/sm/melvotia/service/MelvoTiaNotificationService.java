@@ -135,7 +135,7 @@ public class MelvoTiaNotificationService extends IntentService {
             if (MelvoTiaHandler.getLongPref(context, "key_auto_care_first_suggested_notification") > 0) return;
 
             long currentTimeMillis = System.currentTimeMillis();
-            SharedPreferences.Editor edit = context.getSharedPreferences("pref_auto_care", 0).edit();
+            SharedPreferences.Editor edit = context.getSharedPreferences("pref_auto_care", Context.MODE_PRIVATE).edit();
             edit.putLong("key_auto_care_first_suggested_notification", currentTimeMillis);
             edit.commit();
         } else {
@@ -166,7 +166,7 @@ public class MelvoTiaNotificationService extends IntentService {
                 // The timestamp is stored as soon as the throttle passes, before the notification
                 // is built.
                 long currentTimeMillis = System.currentTimeMillis();
-                SharedPreferences.Editor edit2 = context.getSharedPreferences("pref_auto_care", 0).edit();
+                SharedPreferences.Editor edit2 = context.getSharedPreferences("pref_auto_care", Context.MODE_PRIVATE).edit();
                 edit2.putLong("key_auto_care_latest_caution_notification_time", currentTimeMillis);
                 edit2.commit();
 

@@ -53,7 +53,7 @@ public class AppLockingNotiService extends IntentService {
         notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // UnusedAppNotificationService opens the same "applocking" file, and both write
         // last_notified_time there.
-        preferences = context.getSharedPreferences("applocking", 0);
+        preferences = context.getSharedPreferences("applocking", Context.MODE_PRIVATE);
         appDataManager = new OptimizationSwitchChecker(getApplicationContext(), true);
     }
 

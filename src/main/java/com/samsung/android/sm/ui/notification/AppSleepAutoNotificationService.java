@@ -53,7 +53,7 @@ public class AppSleepAutoNotificationService extends IntentService {
 
         // onCreate runs before any onHandleIntent, so the prefs and optimizer fields are set for
         // every intent.
-        lockPrefs = this.context.getSharedPreferences("applocking", 0);
+        lockPrefs = this.context.getSharedPreferences("applocking", Context.MODE_PRIVATE);
         appOptimizer = new AppOptimizer(getApplicationContext(), true);
     }
 

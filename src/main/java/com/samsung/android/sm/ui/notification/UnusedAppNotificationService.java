@@ -51,7 +51,7 @@ public class UnusedAppNotificationService extends IntentService {
         notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // AppLockingNotiService opens the same "applocking" file, and both write
         // last_notified_time there.
-        preferences = context.getSharedPreferences("applocking", 0);
+        preferences = context.getSharedPreferences("applocking", Context.MODE_PRIVATE);
         unusedAppManager = new OptimizationSwitchChecker(getApplicationContext(), true);
     }
 

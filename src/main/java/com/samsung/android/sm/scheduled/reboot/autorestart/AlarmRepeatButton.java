@@ -85,10 +85,10 @@ public class AlarmRepeatButton extends RelativeLayout {
             }
             // Side effects only; the created objects are discarded.
             Context context = alarmRepeatButton.getContext();
-            context.getSharedPreferences("pref_sm_security", 0).edit();
+            context.getSharedPreferences("pref_sm_security", Context.MODE_PRIVATE).edit();
             context.getContentResolver();
             new Random();
-            context.getSharedPreferences("pref_sm_security", 0).edit();
+            context.getSharedPreferences("pref_sm_security", Context.MODE_PRIVATE).edit();
             context.getContentResolver();
             new Random();
             new AutoResetSettingsLoader(context);
@@ -126,10 +126,10 @@ public class AlarmRepeatButton extends RelativeLayout {
         boolean z10;
         // Side effects only; the created objects are discarded.
         Context context = getContext();
-        context.getSharedPreferences("pref_sm_security", 0).edit();
+        context.getSharedPreferences("pref_sm_security", Context.MODE_PRIVATE).edit();
         context.getContentResolver();
         new Random();
-        context.getSharedPreferences("pref_sm_security", 0).edit();
+        context.getSharedPreferences("pref_sm_security", Context.MODE_PRIVATE).edit();
         context.getContentResolver();
         new Random();
         new AutoResetSettingsLoader(context);

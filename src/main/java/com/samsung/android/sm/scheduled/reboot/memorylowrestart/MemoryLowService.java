@@ -119,7 +119,7 @@ public class MemoryLowService extends NamedIntentService {
                         if (detectedResetType.contains("PLATFORM")) {
                             repo.scheduleAlarm(1, resetType);
                         } else if (detectedResetType.contains("KERNEL")) {
-                            SharedPreferences melvoTiaPrefs = context.getSharedPreferences("pref_auto_care", 0);
+                            SharedPreferences melvoTiaPrefs = context.getSharedPreferences("pref_auto_care", Context.MODE_PRIVATE);
                             // The kernel reboot is scheduled only when the auto-care switch is on,
                             // which defaults to off. Otherwise the user is prompted through a
                             // broadcast instead.
@@ -221,7 +221,7 @@ public class MemoryLowService extends NamedIntentService {
                     final SharedStateHolder stateHolder = new SharedStateHolder(context,
                             new ActionTask(repo, resetType, intExtra, 4));
 
-                    context.getSharedPreferences("pref_sm_security", 0).edit();
+                    context.getSharedPreferences("pref_sm_security", Context.MODE_PRIVATE).edit();
                     // The reboot type is stored before rebooting so it outlives the restart.
                     WelvoLioDbHelper.setValue(context.getContentResolver(), "key_reboot_type", intExtra);
 

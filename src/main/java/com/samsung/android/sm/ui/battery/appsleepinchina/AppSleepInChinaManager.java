@@ -249,11 +249,11 @@ public class AppSleepInChinaManager extends IntentService {
     }
 
     private int getDialogShowingCount(Context context) {
-        return context.getSharedPreferences("sm_setting", 0).getInt("key_dialog_showing_count", 0);
+        return context.getSharedPreferences("sm_setting", Context.MODE_PRIVATE).getInt("key_dialog_showing_count", 0);
     }
 
     public void setDialogShowingCount(Context context, int cnt) {
-        SharedPreferences.Editor editor = context.getSharedPreferences("sm_setting", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("sm_setting", Context.MODE_PRIVATE).edit();
         editor.putInt("key_dialog_showing_count", cnt);
         editor.apply();
     }
