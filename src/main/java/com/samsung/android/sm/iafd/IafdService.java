@@ -47,9 +47,9 @@ public class IafdService extends Service {
             if (34 == errorType) {
                 Intent startIntent = new Intent("com.samsung.android.sm.ACTION_START_APP_ERROR_DIALOG");
                 startIntent.setPackage(getPackageName());
-                // 335544320 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP. NEW_TASK is
+                // NEW_TASK is
                 // required to start an activity from a service context.
-                startIntent.addFlags(335544320);
+                startIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startIntent.putExtra("dialogType", 4);
                 startIntent.putExtra("pkgName", "");
                 startIntent.putExtra("userId", 0);
@@ -85,7 +85,7 @@ public class IafdService extends Service {
                             long appVersion = query.getLongVersionCode();
                             Intent startIntent = new Intent("com.samsung.android.sm.ACTION_START_APP_ERROR_DIALOG");
                             startIntent.setPackage(getPackageName());
-                            startIntent.addFlags(335544320);
+                            startIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             startIntent.putExtra("dialogType", 1);
                             startIntent.putExtra("pkgName", appName);
                             startIntent.putExtra("userId", callingUserId);
@@ -145,7 +145,7 @@ public class IafdService extends Service {
                     long appVersion2 = query.getLongVersionCode();
                     Intent startIntent = new Intent("com.samsung.android.sm.ACTION_START_APP_ERROR_DIALOG");
                     startIntent.setPackage(getPackageName());
-                    startIntent.addFlags(335544320);
+                    startIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startIntent.putExtra("dialogType", dialogType);
                     startIntent.putExtra("pkgName", appName2);
                     startIntent.putExtra("userId", callingUserId);

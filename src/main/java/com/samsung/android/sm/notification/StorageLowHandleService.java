@@ -80,7 +80,7 @@ public class StorageLowHandleService extends IntentService {
             Intent intent = new Intent();
             intent.setClass(this, StorageLowDialogActivity.class);
             // Failures to start the activity are logged, not rethrown.
-            intent.setFlags(276824064);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
             startActivity(intent);
         } catch (Exception e) {
             SemLog.e("DMT-StorageLowHandleService", "Unable to start dialog activity : " + e.getMessage());

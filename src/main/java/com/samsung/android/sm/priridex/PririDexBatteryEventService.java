@@ -34,14 +34,14 @@ public class PririDexBatteryEventService extends IntentService {
             SemLog.d("PririDexBatteryEventService", "Send to PririDex Dialog");
             Intent intent = new Intent("com.samsung.android.sm.ACTION_POWER_SHARE_DIALOG_FROM_TX_EVENT");
             intent.putExtra("battery_event_type", i);
-            intent.setFlags(402653184);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
             this.context.startActivity(intent, new PririDexUtils().getActivityOptions(this.context));
         }
         if (4 <= i) {
             SemLog.d("PririDexBatteryEventService", "Send to PririDex Detail Activity");
             Intent intent2 = new Intent("com.samsung.android.sm.ACTION_POWER_SHARE_DETAIL_ERROR_EVENT");
             intent2.putExtra("tx_event", i);
-            intent2.addFlags(268435456);
+            intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.context.sendBroadcast(intent2);
         }
         if (DeviceFeatures.hasSubDisplay()) {

@@ -57,7 +57,7 @@ public class PririDexWelnetixService extends Service {
                             // PririDexActivity has no branch for this action, so it takes its
                             // default path and starts sharing.
                             intent.setAction("com.samsung.android.sm.ACTION_POWER_SHARE_DIALOG_FROM_WELNETIX");
-                            intent.setFlags(402653184);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                             PririDexWelnetixService.this.context.startActivity(intent);
                             str2 = PririDexWelnetixService.this.context.getString(R.string.power_share_welnetix_turned_on);
                         } else {

@@ -213,15 +213,14 @@ public class AnomalyNotificationService extends IntentService {
         }
         int requestCode = 20121;
         Intent intent2 = new Intent(action);
-        // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, which lets the activity
-        // start from a service context on a fresh task.
-        intent2.setFlags(268468224);
+        // These flags let the activity start from a service context on a fresh task.
+        intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent2.putExtra("request_id", 1);
         intent2.putExtra("from_notification", 1);
         if (notiId == 2013) {
             intent2.putExtra("fromNoti", true);
             intent2.putExtra("extra_fix_fragment", "BatteryChangeSettingFragment");
-            intent2.addFlags(268468224);
+            intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         }
         intent2.setPackage(this.context.getPackageName());
         if ("com.samsung.android.sm.ACTION_BATTERY_USAGE_GRAPH".equals(action)) {
@@ -238,9 +237,9 @@ public class AnomalyNotificationService extends IntentService {
         } else if (notiId == 2013) {
             requestCode = 20132;
         }
-        // 335544320 is FLAG_CANCEL_CURRENT | FLAG_IMMUTABLE, so each post replaces the earlier
+        // FLAG_CANCEL_CURRENT makes each post replace the earlier
         // content intent with one carrying the current extras.
-        PendingIntent contentIntent2 = PendingIntent.getActivity(this.context, requestCode, intent2, 335544320);
+        PendingIntent contentIntent2 = PendingIntent.getActivity(this.context, requestCode, intent2, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Intent discardIntent = new Intent(this.context, NotificationDismissReceiver.class);
         discardIntent.setAction("com.samsung.android.sm.anomaly.ACTION_NOTIFICATION_DISMISS");
         discardIntent.putExtra("notification_id", notiId);
@@ -252,9 +251,9 @@ public class AnomalyNotificationService extends IntentService {
         } else if (notiId == 2013) {
             requestCode2 = 20132;
         }
-        // 201326592 is FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE; the extras are refreshed so the
+        // FLAG_UPDATE_CURRENT refreshes the extras so the
         // receiver gets this notification's id.
-        PendingIntent discardPendingIntent = PendingIntent.getBroadcast(this.context, requestCode2, discardIntent, 201326592);
+        PendingIntent discardPendingIntent = PendingIntent.getBroadcast(this.context, requestCode2, discardIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationBuilder builder = new NotificationBuilder(this.context, channelId);
         int zeroValue = AppUtils.ZERO_VALUE;
         builder.setSmallIcon(R.drawable.stat_notify_device_care);

@@ -81,7 +81,7 @@ public class ReportAbusingAppNotificationService extends IntentService {
         int appCount = abusingApps.size();
         Resources res = context.getResources();
         Intent intent = new Intent(this, UninstallDialog.class);
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // This extra carries the app count, not the list itself.
         intent.putExtra("report_abusing_app_list", abusingApps.size());
         intent.setPackage(getPackageName());

@@ -52,7 +52,7 @@ public class DailySuspiciousAppsJobService extends JobService {
         Intent intent = new Intent();
         intent.setAction("com.samsung.android.sm.ACTION_SUSPICIOUS_APPS_NOTI");
         intent.setPackage(getApplicationContext().getPackageName());
-        return PendingIntent.getBroadcast(getApplicationContext(), 2369, intent, 335544320);
+        return PendingIntent.getBroadcast(getApplicationContext(), 2369, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     @SuppressLint({"MissingPermission"})

@@ -66,7 +66,7 @@ public class PackageManagerWrapper {
         }
         // A copy of the query intent, pinned to the resolved component.
         Intent intent2 = new Intent(intent);
-        intent2.setFlags(268435456);
+        intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent2.setClassName(listQueryIntentActivitiesAsUser.get(0).activityInfo.packageName, listQueryIntentActivitiesAsUser.get(0).activityInfo.name);
         return intent2;
     }

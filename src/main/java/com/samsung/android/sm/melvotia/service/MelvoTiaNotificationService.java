@@ -108,12 +108,12 @@ public class MelvoTiaNotificationService extends IntentService {
             // Any earlier suggested notification is removed before reposting under id 5000.
             NotificationHelper.cancelNotification(context, 5000);
             Intent intent2 = new Intent("com.samsung.android.sm.ACTION_START_AUTO_CARE_ACTIVITY_FROM_SUGGESTED_NOTI_BODY");
-            intent2.setFlags(268468224);
+            intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             Intent intent3 = new Intent("com.samsung.android.sm.ACTION_START_AUTO_CARE_ACTIVITY_FROM_SUGGESTED_NOTI_LEARN_MORE");
-            intent3.setFlags(268468224);
+            intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             // The body and learn-more intents share request code 36960. Their actions differ, so
             // they remain separate PendingIntents.
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, 36960, intent2, 335544320);
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, 36960, intent2, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             Resources resources2 = context.getResources();
             String notificationTitle = resources2.getString(DcFeatureConfig.isPropertyEnabled("screen.res.tablet") ? R.string.auto_care_suggested_notification_title_tablet : R.string.auto_care_suggested_notification_title_phone);
             String notificationContent = resources2.getString(DcFeatureConfig.isPropertyEnabled("screen.res.tablet") ? R.string.auto_care_suggested_notification_content_tablet : R.string.auto_care_suggested_notification_content_phone);
@@ -124,7 +124,7 @@ public class MelvoTiaNotificationService extends IntentService {
             builder.setContentText(notificationContent);
             builder.setContentIntent(pendingIntent);
             builder.setBigTextStyle(notificationTitle, notificationContent);
-            builder.addAction(new NotificationCompat.Action.Builder(0, context.getString(R.string.security_link_learn_info), PendingIntent.getActivity(context, 36960, intent3, 201326592)).build());
+            builder.addAction(new NotificationCompat.Action.Builder(0, context.getString(R.string.security_link_learn_info), PendingIntent.getActivity(context, 36960, intent3, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE)).build());
             builder.setAutoCancel(true);
             NotificationHelper helper = builder.getHelper();
             helper.notify(context, 5000);
@@ -178,7 +178,7 @@ public class MelvoTiaNotificationService extends IntentService {
                 NotificationHelper.cancelNotification(context, 5001);
                 NotificationHelper.cancelNotification(context, 5003);
                 Intent intent4 = new Intent("com.samsung.android.sm.ACTION_START_AUTO_CARE_ACTIVITY_FROM_CAUTION_NOTI_BODY");
-                intent4.setFlags(268468224);
+                intent4.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
                 // The button actions encode the source, so the dismiss and reboot handlers can log
                 // it and cancel the matching id.
@@ -189,7 +189,7 @@ public class MelvoTiaNotificationService extends IntentService {
                 intent5.setPackage(context.getPackageName());
                 Intent intent6 = new Intent(str6);
                 intent6.setPackage(context.getPackageName());
-                PendingIntent pendingIntent2 = PendingIntent.getActivity(context, 36960, intent4, 335544320);
+                PendingIntent pendingIntent2 = PendingIntent.getActivity(context, 36960, intent4, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 Resources resources4 = context.getResources();
                 String notificationTitle2 = resources4.getString(DcFeatureConfig.isPropertyEnabled("screen.res.tablet") ? R.string.auto_care_caution_notification_title_tablet : R.string.auto_care_caution_notification_title_phone);
                 String notificationContent2 = resources4.getString(DcFeatureConfig.isPropertyEnabled("screen.res.tablet") ? R.string.auto_care_caution_notification_content_tablet : R.string.auto_care_caution_notification_content_phone);
@@ -202,8 +202,8 @@ public class MelvoTiaNotificationService extends IntentService {
                 builder.setBigTextStyle(notificationTitle2, notificationContent2);
                 // Both buttons use request code 36961. Their actions differ, which keeps the two
                 // PendingIntents apart.
-                builder.addAction(new NotificationCompat.Action.Builder(0, context.getString(R.string.auto_care_caution_notification_button_not_now), PendingIntent.getService(context, 36961, intent5, 201326592)).build());
-                builder.addAction(new NotificationCompat.Action.Builder(0, context.getString(R.string.restart), PendingIntent.getService(context, 36961, intent6, 201326592)).build());
+                builder.addAction(new NotificationCompat.Action.Builder(0, context.getString(R.string.auto_care_caution_notification_button_not_now), PendingIntent.getService(context, 36961, intent5, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE)).build());
+                builder.addAction(new NotificationCompat.Action.Builder(0, context.getString(R.string.restart), PendingIntent.getService(context, 36961, intent6, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE)).build());
                 builder.setAutoCancel(true);
                 NotificationHelper helper2 = builder.getHelper();
                 helper2.notify(context, "vibrator_issue".equals(source) ? 5003 : 5001);
@@ -260,10 +260,10 @@ public class MelvoTiaNotificationService extends IntentService {
                 SemLog.d("MelvoTiaNotificationService", "showRestartSuggestedNotification");
                 NotificationHelper.cancelNotification(context4, 5002);
                 Intent intent7 = new Intent("com.samsung.android.sm.ACTION_START_AUTO_CARE_ACTIVITY_FROM_SUGGESTED_NOTI_BODY");
-                intent7.setFlags(268468224);
+                intent7.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 Intent intent8 = new Intent("com.samsung.android.sm.ACTION_START_AUTO_CARE_ACTIVITY_FROM_SUGGESTED_NOTI_LEARN_MORE");
-                intent8.setFlags(268468224);
-                PendingIntent pendingIntent3 = PendingIntent.getActivity(context4, 36960, intent7, 335544320);
+                intent8.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                PendingIntent pendingIntent3 = PendingIntent.getActivity(context4, 36960, intent7, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 Resources resources7 = context4.getResources();
                 String restartTitle = resources7.getString(DcFeatureConfig.isPropertyEnabled("screen.res.tablet") ? R.string.auto_restart_suggested_notification_title_tablet : R.string.auto_restart_suggested_notification_title_phone);
                 String restartContent = resources7.getString(DcFeatureConfig.isPropertyEnabled("screen.res.tablet") ? R.string.auto_restart_suggested_notification_content_tablet : R.string.auto_restart_suggested_notification_content_phone);
@@ -274,7 +274,7 @@ public class MelvoTiaNotificationService extends IntentService {
                 builder2.setContentText(restartContent);
                 builder2.setContentIntent(pendingIntent3);
                 builder2.setBigTextStyle(restartTitle, restartContent);
-                builder2.addAction(new NotificationCompat.Action.Builder(0, context4.getString(R.string.security_link_learn_info), PendingIntent.getActivity(context4, 36960, intent8, 201326592)).build());
+                builder2.addAction(new NotificationCompat.Action.Builder(0, context4.getString(R.string.security_link_learn_info), PendingIntent.getActivity(context4, 36960, intent8, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE)).build());
                 builder2.setAutoCancel(true);
                 NotificationHelper helper3 = builder2.getHelper();
                 this.eventLogger.insertDumpRecord("MelvoTiaNotificationService", "Long Term Reboot Notified", System.currentTimeMillis());

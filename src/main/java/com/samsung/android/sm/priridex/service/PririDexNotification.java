@@ -57,16 +57,16 @@ public class PririDexNotification extends IntentService {
 
     /**
      * PendingIntent matching ignores extras, so this intent and the ongoing content intent share
-     * one identity through request code 1. 335544320 is FLAG_CANCEL_CURRENT | FLAG_IMMUTABLE, so
-     * the newest event extra replaces the old one. 268435456 is FLAG_ACTIVITY_NEW_TASK, needed to
+     * one identity through request code 1. FLAG_CANCEL_CURRENT makes
+     * the newest event extra replace the old one. FLAG_ACTIVITY_NEW_TASK is needed to
      * start an activity from outside one.
      */
     public static PendingIntent createDetailPendingIntent(Context context, PririDexEvent pririDexEvent) {
         Intent intent = new Intent("com.samsung.android.sm.ACTION_POWER_SHARE_START_DETAIL_ACTIVITY");
         intent.putExtra("message", pririDexEvent);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setPackage(context.getPackageName());
-        return PendingIntent.getActivity(context, 1, intent, 335544320);
+        return PendingIntent.getActivity(context, 1, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     /**
@@ -95,9 +95,9 @@ public class PririDexNotification extends IntentService {
         notificationBuilder.setContentTitle(context.getResources().getString(DcFeatureConfig.isPropertyEnabled("screen.res.tablet") ? R.string.power_share_notification_text_title_tablet : R.string.power_share_notification_text_title_phone));
         notificationBuilder.setContentText(contentText);
         notificationBuilder.setStyle(null, contentText);
-        notificationBuilder.setContentIntent(PendingIntent.getActivity(context, 1, new Intent("com.samsung.android.sm.ACTION_POWER_SHARE_START_DETAIL_ACTIVITY").setFlags(268435456).setPackage(context.getPackageName()), 335544320));
+        notificationBuilder.setContentIntent(PendingIntent.getActivity(context, 1, new Intent("com.samsung.android.sm.ACTION_POWER_SHARE_START_DETAIL_ACTIVITY").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).setPackage(context.getPackageName()), PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE));
         // Sends the action that PririDexNotificationReceiver turns into setEnabled(false).
-        notificationBuilder.addAction(new NotificationCompat.Action.Builder(0, context.getResources().getString(R.string.power_share_turn_off), PendingIntent.getBroadcast(context, 1, new Intent("com.samsung.android.sm.ACTION_POWER_SHARE_PENDING_EVENT").setFlags(268435456).setPackage(context.getPackageName()), 335544320)).build());
+        notificationBuilder.addAction(new NotificationCompat.Action.Builder(0, context.getResources().getString(R.string.power_share_turn_off), PendingIntent.getBroadcast(context, 1, new Intent("com.samsung.android.sm.ACTION_POWER_SHARE_PENDING_EVENT").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK).setPackage(context.getPackageName()), PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE)).build());
         if (builder != null) {
             builder.setGroup("PririDex");
         }

@@ -47,8 +47,7 @@ public final class UnknownSourceAppsClickListener implements View.OnClickListene
         // Only the view-unknown-apps button is handled; other views are ignored.
         if (view.getId() == R.id.bt_view_unknown_app) {
             Intent intent = new Intent("com.samsung.android.settings.MANAGE_UNKNOWN_SOURCE_APPS");
-            // 67108864 is FLAG_ACTIVITY_CLEAR_TOP.
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             SALogger.sendSimpleEvent(this.screenId, fragment.getString(R.string.eventID_Device_Protection_Scan_Unknown_Apps));
             fragment.startActivity(intent);
         }

@@ -176,7 +176,7 @@ public class StubVersionCheckService extends IntentService {
             i.setData(Uri.parse("samsungapps://ProductDetail/" + targetPkg + "/?STUB=true"));
             i.putExtra("type", "cover");
         }
-        i.addFlags(335544352);
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
         startActivity(i);
     }
 

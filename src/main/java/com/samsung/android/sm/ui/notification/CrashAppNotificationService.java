@@ -151,16 +151,15 @@ public class CrashAppNotificationService extends IntentService {
         String description = context.getResources().getQuantityString(SmApplication.isPropertyEnabled("screen.res.tablet") ? R.plurals.crash_app_noti_description_tablet : R.plurals.crash_app_noti_description_phone, crashedAppCount, Integer.valueOf(crashedAppCount));
         reportCrashedApps(crashedApps);
         Intent intent = new Intent(context, CrashAppActivity.class);
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed to start an activity from a service
-        // context.
-        intent.setFlags(268435456);
+        // FLAG_ACTIVITY_NEW_TASK is needed to start an activity from a service context.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("fromNoti", true);
         // The activity gets the full, unfiltered crash map, not the filtered list that was counted
         // above.
         intent.putExtra("crashapp_list", allCrashApps);
-        // 268435456 here is PendingIntent.FLAG_CANCEL_CURRENT. It replaces an earlier pending
+        // FLAG_CANCEL_CURRENT replaces an earlier pending
         // intent with request code 1, so the extras are always current.
-        PendingIntent intent2 = PendingIntent.getActivity(context, 1, intent, 268435456);
+        PendingIntent intent2 = PendingIntent.getActivity(context, 1, intent, PendingIntent.FLAG_CANCEL_CURRENT);
         NotificationHelper noti = new NotificationHelper.NotificationBuilder(context).setSmallIcon(R.drawable.stat_notify_smart_manager).setTitle(context.getResources().getString(SmApplication.isPropertyEnabled("screen.res.tablet") ? R.string.crash_app_noti_title_tablet : R.string.crash_app_noti_title)).setContent(description).setPriority(1).setContentIntent(intent2).setColor(context.getColor(R.color.score_state_bad_color))
                 .setStyleAndText(new Notification.BigTextStyle().bigText(description), null, description).setAutoCancel(true).setOngoing(true).setShowWhen(true).build();
         // Channel 6 is prepared at the top of this method and must exist before notification 6 is

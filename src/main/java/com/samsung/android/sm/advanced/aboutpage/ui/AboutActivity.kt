@@ -276,10 +276,8 @@ class AboutActivity : EdgeToEdgeActivity(), View.OnClickListener {
                         startActivity(intent)
                     } else {
                         SemLog.d("DC.AboutActivity", "linkToGalaxyAppStore")
-                        // The flags added below sum 0x10000000, 0x04000000 and 0x20 to 335544352.
                         val marketIntent = viewModel.createResultIntent()
-                        // NEW_TASK | CLEAR_TOP | INCLUDE_STOPPED_PACKAGES
-                        marketIntent.addFlags(335544352)
+                        marketIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_INCLUDE_STOPPED_PACKAGES)
                         // A missing store app is only logged, and the page stays as it was.
                         try {
                             startActivity(marketIntent)

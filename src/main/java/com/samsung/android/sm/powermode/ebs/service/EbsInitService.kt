@@ -260,7 +260,7 @@ class EbsInitService : NamedIntentService("VelvaLia.EbsInitService") {
                                         launcherPackageManager.setComponentEnabledSetting(launcherComponent, 1, 1)
                                         val launchIntent = Intent()
                                         launchIntent.action = "android.intent.action.MAIN"
-                                        launchIntent.addFlags(268435456)
+                                        launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                                         launchIntent.addCategory("android.intent.category.HOME")
                                         launchIntent.setClassName(
                                             "com.sec.android.app.launcher",

@@ -162,17 +162,17 @@ public class MemoryLowService extends NamedIntentService {
                             builder.setContentText(contentMessage);
                             builder.setAutoCancel(true);
                             builder.setBigText(context.getString(R.string.abnormal_reset_notification_title), contentMessage);
-                            // 201326592 is FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE. A tap on the body
+                            // A tap on the body
                             // and the "restart overnight" button share request code 2359 and the
                             // same intent, so both only dismiss. The reboot button uses 2360,
                             // which keeps its PendingIntent separate.
-                            builder.setContentIntent(PendingIntent.getService(context, 2359, notiIntent, 201326592));
+                            builder.setContentIntent(PendingIntent.getService(context, 2359, notiIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
                             builder.addAction(new NotificationCompat.Action.Builder(0,
                                     context.getString(R.string.abnormal_reset_notification_restart_overnight_button),
-                                    PendingIntent.getService(context, 2359, notiIntent, 201326592)).build());
+                                    PendingIntent.getService(context, 2359, notiIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE)).build());
                             builder.addAction(new NotificationCompat.Action.Builder(0,
                                     context.getString(R.string.kap_reboot_now),
-                                    PendingIntent.getService(context, 2360, rebootIntent, 201326592)).build());
+                                    PendingIntent.getService(context, 2360, rebootIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE)).build());
 
                             // Id 1000 must match the cancel in the dismiss branch.
                             builder.build().notify(context, 1000);

@@ -242,7 +242,7 @@ public class AppSleepInChinaManager extends IntentService {
         Intent dialogIntent = new Intent();
         dialogIntent.putExtra("extra_key_is_local_sepcific_dialog", isLocalSpecific);
         dialogIntent.setAction("com.samsung.android.sm.ACTION_APP_SLEEP_IN_CHINA");
-        dialogIntent.setFlags(335544320);
+        dialogIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         eventLogger.logEvent("AppSleepInChina", "launchDlg", System.currentTimeMillis());
         context.startActivity(dialogIntent);

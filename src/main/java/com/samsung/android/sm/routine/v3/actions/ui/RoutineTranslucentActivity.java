@@ -46,7 +46,7 @@ public class RoutineTranslucentActivity extends AppCompatActivity {
 
                 Intent launchIntent = new Intent(action);
                 launchIntent.setPackage(getPackageName());
-                launchIntent.addFlags(33554432);
+                launchIntent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
                 launchIntent.putExtra("toggle_value", prevToggle);
 
                 if (useSlider) {
