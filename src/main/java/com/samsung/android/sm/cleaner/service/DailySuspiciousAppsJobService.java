@@ -58,7 +58,7 @@ public class DailySuspiciousAppsJobService extends JobService {
     @SuppressLint({"MissingPermission"})
     public void scheduleAlarm() {
         Calendar calendarComputeAlarmTime = computeAlarmTime();
-        ((AlarmManager) getApplicationContext().getSystemService("alarm")).setExact(0, calendarComputeAlarmTime.getTimeInMillis(), createNotificationIntent());
+        ((AlarmManager) getApplicationContext().getSystemService("alarm")).setExact(AlarmManager.RTC_WAKEUP, calendarComputeAlarmTime.getTimeInMillis(), createNotificationIntent());
         // The stored value is the Date's toString text, not milliseconds.
         new SuspiciousPrefs(getApplicationContext()).setSuspiciousAppsAlarmTime(calendarComputeAlarmTime.getTime().toString());
     }

@@ -44,7 +44,7 @@ public class MelvoTiaReceiver extends BroadcastReceiver {
             intent.setPackage(context.getPackageName());
             // An equal PendingIntent replaces any earlier alarm with the same action and request
             // code, so rescheduling never stacks alarms.
-            alarmManager.setExact(1, l, PendingIntent.getService(context, n, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_MUTABLE));
+            alarmManager.setExact(AlarmManager.RTC, l, PendingIntent.getService(context, n, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_MUTABLE));
             SemLog.d("MelvoTiaReceiver", "" + s + " Alarm registered at " + calendar.getTime());
             String string = calendar.getTime().toString();
             // The time is stored as Date.toString text, not millis, and both actions write the

@@ -80,7 +80,7 @@ public class NotificationReceiver extends BroadcastReceiver {
         // and request code 0 yield the same PendingIntent, so each call replaces the earlier alarm
         // rather than adding one.
         serviceIntent.setAction("com.samsung.android.sm.security.ACTION_WIDGET_UPDATE");
-        ((AlarmManager) context.getSystemService("alarm")).set(2, SystemClock.elapsedRealtime() + timeInterval, PendingIntent.getBroadcast(context, 0, serviceIntent, 0));
+        ((AlarmManager) context.getSystemService("alarm")).set(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + timeInterval, PendingIntent.getBroadcast(context, 0, serviceIntent, 0));
     }
 
     /**

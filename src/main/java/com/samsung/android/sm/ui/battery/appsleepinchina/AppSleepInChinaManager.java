@@ -306,7 +306,7 @@ public class AppSleepInChinaManager extends IntentService {
         receiverIntent.setAction("com.samsung.android.sm.ui.battery.appsleepinchina.REMIND_ALARM");
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, receiverIntent, 0);
         AlarmManager am = (AlarmManager) context.getSystemService("alarm");
-        am.setExact(3, SystemClock.elapsedRealtime() + triggerGap, pendingIntent);
+        am.setExact(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime() + triggerGap, pendingIntent);
     }
 
     public void cancelRemindAlarm(Context context) {
