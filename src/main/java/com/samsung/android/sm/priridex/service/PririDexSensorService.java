@@ -2,6 +2,7 @@ package com.samsung.android.sm.priridex.service;
 
 import android.app.Service;
 import android.content.Intent;
+import android.content.pm.ServiceInfo;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Handler;
@@ -155,9 +156,8 @@ public class PririDexSensorService extends Service {
                     this.sensorManager.registerListener(this.lightListener, this.lightSensor, 10006);
                     new PririDexNotification();
                     // Runs in the foreground under id 4000, the same id PririDexNotification
-                    // uses for the TX-on notice. 1073741824 is
-                    // FOREGROUND_SERVICE_TYPE_SPECIAL_USE.
-                    startForeground(4000, PririDexNotification.createOngoingNotification(this.self).builder.build(), 1073741824);
+                    // uses for the TX-on notice.
+                    startForeground(4000, PririDexNotification.createOngoingNotification(this.self).builder.build(), ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE);
                     break;
                 case "com.samsung.android.sm.ACTION_BLUE_LIGHT_TURN_ON_START_SERVICE":
                     turnOffAllLights();

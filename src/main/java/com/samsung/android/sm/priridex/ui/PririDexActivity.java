@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -124,8 +125,7 @@ public class PririDexActivity extends AppCompatActivity implements PririDexListe
         super.onCreate(savedInstanceState);
         SemLog.d("DC_PririDexActivity", "onCreate");
         this.activity = this;
-        // Flag 1 is FLAG_ALLOW_LOCK_WHILE_SCREEN_ON.
-        getWindow().addFlags(1);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON);
         setShowWhenLocked(true);
         this.controller = new PririDexController(this);
         // Flag 4 is RECEIVER_NOT_EXPORTED. onDestroy unregisters the receiver.

@@ -8,6 +8,7 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -136,8 +137,7 @@ public class PririDexSubActivity extends AppCompatActivity{
         this.layout = findViewById(R.id.sub_display_layout);
 
 
-        // 2097153 = FLAG_TURN_SCREEN_ON (2097152) + FLAG_ALLOW_LOCK_WHILE_SCREEN_ON (1).
-        getWindow().addFlags(2097153);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON | WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON);
         setShowWhenLocked(true);
         setTurnScreenOn(true);
         int iconSize = R.dimen.power_share_sub_display_icon_size;
