@@ -6,6 +6,7 @@ import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Insets;
 import android.util.AttributeSet;
+import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
 
@@ -145,8 +146,7 @@ public class RoundedCornerNestedScrollView extends NestedScrollView implements R
         setPadding(width, 0, width, 0);
         int resolveThemeColor = ThemeColors.resolveThemeColor(R.attr.roundedCornerColor, this);
         this.seslSetFillHorizontalPaddingEnabled(true, resolveThemeColor);
-        // 33554432 is View.SCROLLBARS_OUTSIDE_OVERLAY, which draws the scrollbar over the padding
-        // at the edge.
-        this.setScrollBarStyle(33554432);
+        // SCROLLBARS_OUTSIDE_OVERLAY draws the scrollbar over the padding at the edge.
+        this.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
     }
 }

@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.Insets;
 import android.util.AttributeSet;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.z1_2;
@@ -167,7 +168,7 @@ public class RoundedCornerRecyclerView extends RecyclerView implements RoundedCo
             }
         }
         // Applied even when padding is disabled.
-        this.setScrollBarStyle(33554432);
+        this.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
         E0(true);
     }
 
@@ -191,10 +192,9 @@ public class RoundedCornerRecyclerView extends RecyclerView implements RoundedCo
 
     public void setHorizontalScrollBar(Boolean enable) {
         if (enable) {
-            // 0 is View.SCROLLBARS_INSIDE_OVERLAY; 33554432 is SCROLLBARS_OUTSIDE_OVERLAY.
-            this.setScrollBarStyle(0);
+            this.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         } else {
-            this.setScrollBarStyle(33554432);
+            this.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
         }
     }
 
