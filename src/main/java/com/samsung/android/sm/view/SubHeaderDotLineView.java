@@ -75,6 +75,6 @@ public class SubHeaderDotLineView extends TextView {
         this.dotPaint = new Paint();
         this.dotPaint.setColor(getResources().getColor(R.color.winset_list_subheader_color, context.getTheme()));
         // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-        this.dotPaint.setFlags(1);
+        this.dotPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
     }
 }

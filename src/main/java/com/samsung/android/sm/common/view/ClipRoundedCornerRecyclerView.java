@@ -48,7 +48,7 @@ public class ClipRoundedCornerRecyclerView extends RoundedCornerRecyclerView {
         this.cornerMode = typedArray.getInt(0, 0);
         typedArray.recycle();
         // Flag 1 is Paint.ANTI_ALIAS_FLAG, which smooths the curved edges.
-        this.clipPaint = new Paint(1);
+        this.clipPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.clipPaint.setStyle(Paint.Style.FILL);
         this.clipPaint.setColor(RoundedCornerUtils.getRoundedCornerColor(this.getContext()));
         // Width is still 0 here, so the path stays empty until the view is sized.

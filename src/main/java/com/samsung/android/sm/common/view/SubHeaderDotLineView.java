@@ -23,7 +23,7 @@ public class SubHeaderDotLineView extends TextView {
         super(context, attrs);
         this.dotPaint = new Paint();
         this.dotPaint.setColor(this.getResources().getColor(R.color.winset_list_subheader_dot_color_on_content_bg_theme, context.getTheme()));
-        this.dotPaint.setFlags(1);
+        this.dotPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
     }
 
     @Override
