@@ -26,7 +26,7 @@ public class SubHeaderDotLineView extends TextView {
      * Unit 1 is TypedValue.COMPLEX_UNIT_DIP.
      */
     private float dpToPx(float f) {
-        return TypedValue.applyDimension(1, f, getContext().getResources().getDisplayMetrics());
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, f, getContext().getResources().getDisplayMetrics());
     }
 
     // Fills the space beside the text with a row of dots

@@ -12,9 +12,9 @@ import com.samsung.android.lool.R;
 import app.ui.widget.RoundedCornerUtils;
 
 public class SubHeaderDotLineView extends TextView {
-    public final float dotRadius = TypedValue.applyDimension(1, 0.725f,
+    public final float dotRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.725f,
             this.getContext().getResources().getDisplayMetrics());
-    public final float dotSpacing = TypedValue.applyDimension(1, 3.0f,
+    public final float dotSpacing = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3.0f,
             this.getContext().getResources().getDisplayMetrics());
     public final Paint dotPaint;
     public String text;
@@ -44,7 +44,7 @@ public class SubHeaderDotLineView extends TextView {
             firstDivider = 0.0f;
         } else {
             // A 16dp gap separates the text from the first dot, only when there is text.
-            firstDivider = TypedValue.applyDimension(1, 16.0f,
+            firstDivider = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16.0f,
                     this.getContext().getResources().getDisplayMetrics());
         }
         float firstDot;
