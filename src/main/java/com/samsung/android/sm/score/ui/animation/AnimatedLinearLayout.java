@@ -2,6 +2,7 @@ package com.samsung.android.sm.score.ui.animation;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
@@ -26,8 +27,7 @@ public class AnimatedLinearLayout extends LinearLayout {
         super(context, attributeSet);
         this.context = context;
         setOrientation(HORIZONTAL);
-        // 16 is Gravity.CENTER_VERTICAL.
-        setGravity(16);
+        setGravity(Gravity.CENTER_VERTICAL);
     }
 
     /**
