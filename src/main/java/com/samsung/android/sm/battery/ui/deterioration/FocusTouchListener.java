@@ -21,12 +21,12 @@ public final class FocusTouchListener implements View.OnTouchListener {
             case 0:
                 // On ACTION_DOWN the view becomes focusable and takes focus. On ACTION_UP or
                 // ACTION_CANCEL it loses focusability again.
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     v.setFocusable(true);
                     v.setFocusableInTouchMode(true);
                     v.requestFocus();
                 }
-                if (event.getAction() == 3 || event.getAction() == 1) {
+                if (event.getAction() == MotionEvent.ACTION_CANCEL || event.getAction() == MotionEvent.ACTION_UP) {
                     v.setFocusable(false);
                     v.setFocusableInTouchMode(false);
                 }
