@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.view.KeyEvent;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -71,17 +72,17 @@ public class StorageLowDialogActivity extends SmBaseTileActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        KeyEventUtils.requestSystemKeyEvent(3, false, getComponentName());
+        KeyEventUtils.requestSystemKeyEvent(KeyEvent.KEYCODE_HOME, false, getComponentName());
         KeyEventUtils.requestSystemKeyEvent(1001, false, getComponentName());
-        KeyEventUtils.requestSystemKeyEvent(187, false, getComponentName());
+        KeyEventUtils.requestSystemKeyEvent(KeyEvent.KEYCODE_APP_SWITCH, false, getComponentName());
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        KeyEventUtils.requestSystemKeyEvent(3, true, getComponentName());
+        KeyEventUtils.requestSystemKeyEvent(KeyEvent.KEYCODE_HOME, true, getComponentName());
         KeyEventUtils.requestSystemKeyEvent(1001, true, getComponentName());
-        KeyEventUtils.requestSystemKeyEvent(187, true, getComponentName());
+        KeyEventUtils.requestSystemKeyEvent(KeyEvent.KEYCODE_APP_SWITCH, true, getComponentName());
     }
 
     @Override
