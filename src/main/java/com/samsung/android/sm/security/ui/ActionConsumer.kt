@@ -59,8 +59,7 @@ class ActionConsumer(val action: Int, val target: Any?) : Consumer<Any?> {
             4 -> {
                 val label = (this.target as String?)
                 val button: Button = value as Button
-                // 0 is View.VISIBLE.
-                button.visibility = 0
+                button.visibility = View.VISIBLE
                 button.text = label
             }
 
