@@ -27,7 +27,7 @@ public class SeslBlurHeaderBehavior<T extends AppBarLayout>
         // With height 200 and sibling top 150 the header moves to -50, if that lies within the
         // range.
         if(((CoordinatorLayout.LayoutParams)view.getLayoutParams()).getBehavior() instanceof SeslBlurScrollingBehavior)
-            setTopAndBottomOffset(MathUtils.clamp(view.getTop() - t.getHeight(), (int) -(t.getHeight() - t.C()), 0));
+            setTopAndBottomOffset(MathUtils.clamp(view.getTop() - t.getHeight(), -(t.getHeight() - t.C()), 0));
     }
 
     @Override
