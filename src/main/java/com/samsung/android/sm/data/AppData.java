@@ -209,7 +209,7 @@ public class AppData implements Parcelable, Comparable<AppData> {
             // Counting i down from sz makes sz - i walk indices forward: with sz 3 it writes 0, 1,
             // 2.
             for (int i = sz; i > 0; i--) {
-                dest.writeString((String) this.tags.get(sz - i));
+                dest.writeString(this.tags.get(sz - i));
             }
         }
         if (this.pids == null) {
@@ -220,7 +220,7 @@ public class AppData implements Parcelable, Comparable<AppData> {
         dest.writeInt(sz);
         if (sz > 0) {
             for (int i = sz; i > 0; i--) {
-                dest.writeInt(((Integer) this.pids.get(sz - i)).intValue());
+                dest.writeInt(this.pids.get(sz - i).intValue());
             }
         }
     }

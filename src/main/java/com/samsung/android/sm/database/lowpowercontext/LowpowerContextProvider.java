@@ -392,8 +392,8 @@ public class LowpowerContextProvider extends ContentProvider {
             if (afpStats == null || afpStats.size() <= 0) {
                 SmLogger.info("LowpowerContextProvider", "afpStats is null or size is zero");
                 break;
-            } else if (((AfpStats) afpStats.get(0)).getDayCount() < requiredSize) {
-                SmLogger.info("LowpowerContextProvider", "afpStats size is not enough, size=" + ((AfpStats) afpStats.get(0)).getDayCount());
+            } else if (afpStats.get(0).getDayCount() < requiredSize) {
+                SmLogger.info("LowpowerContextProvider", "afpStats size is not enough, size=" + afpStats.get(0).getDayCount());
                 break;
             } else {
                 // Once the threshold is met, every stored result is returned unfiltered.

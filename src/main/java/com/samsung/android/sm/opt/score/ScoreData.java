@@ -52,21 +52,21 @@ public class ScoreData implements Parcelable {
         if (stoppedSize > 0) {
             for (int i2 = 0; i2 < stoppedSize; i2++) {
                 this.stoppedData.put(Integer.valueOf(in.readInt()),
-                        (OptData) in.readTypedObject(OptData.CREATOR));
+                        in.readTypedObject(OptData.CREATOR));
             }
         }
         int runningSize = in.readInt();
         if (runningSize > 0) {
             for (int i3 = 0; i3 < runningSize; i3++) {
                 this.runningData.put(Integer.valueOf(in.readInt()),
-                        (OptData) in.readTypedObject(OptData.CREATOR));
+                        in.readTypedObject(OptData.CREATOR));
             }
         }
         int cachedSize = in.readInt();
         if (cachedSize > 0) {
             for (int i4 = 0; i4 < cachedSize; i4++) {
                 this.cachedData.put(Integer.valueOf(in.readInt()),
-                        (OptData) in.readTypedObject(OptData.CREATOR));
+                        in.readTypedObject(OptData.CREATOR));
             }
         }
     }
@@ -88,7 +88,7 @@ public class ScoreData implements Parcelable {
             // ConcurrentHashMap iteration is weakly consistent; a map changed during writing can
             // emit a different number of entries than the size written above.
             for (Map.Entry<Integer, ArrayList<String>> entry : this.packageNames.entrySet()) {
-                dest.writeInt(((Integer) entry.getKey()).intValue());
+                dest.writeInt(entry.getKey().intValue());
                 dest.writeInt(((ArrayList) entry.getValue()).size());
                 if (((ArrayList) entry.getValue()).size() > 0) {
                     for (String name : entry.getValue()) {
@@ -100,21 +100,21 @@ public class ScoreData implements Parcelable {
         dest.writeInt(this.stoppedData.size());
         if (this.stoppedData.size() > 0) {
             for (Map.Entry<Integer, OptData> entry : this.stoppedData.entrySet()) {
-                dest.writeInt(((Integer) entry.getKey()).intValue());
+                dest.writeInt(entry.getKey().intValue());
                 dest.writeTypedObject((Parcelable) entry.getValue(), flags);
             }
         }
         dest.writeInt(this.runningData.size());
         if (this.runningData.size() > 0) {
             for (Map.Entry<Integer, OptData> entry : this.runningData.entrySet()) {
-                dest.writeInt(((Integer) entry.getKey()).intValue());
+                dest.writeInt(entry.getKey().intValue());
                 dest.writeTypedObject((Parcelable) entry.getValue(), flags);
             }
         }
         dest.writeInt(this.cachedData.size());
         if (this.cachedData.size() > 0) {
             for (Map.Entry<Integer, OptData> entry : this.cachedData.entrySet()) {
-                dest.writeInt(((Integer) entry.getKey()).intValue());
+                dest.writeInt(entry.getKey().intValue());
                 dest.writeTypedObject((Parcelable) entry.getValue(), flags);
             }
         }
@@ -130,18 +130,18 @@ public class ScoreData implements Parcelable {
         // When running entries exist, only they are deducted from the score.
         if (this.runningData.size() > 0) {
             for (Map.Entry<Integer, OptData> entry : this.runningData.entrySet()) {
-                this.score -= ((OptData) entry.getValue()).getVersion();
+                this.score -= entry.getValue().getVersion();
             }
             return this.score;
         }
         if (this.cachedData.size() > 0) {
             for (Map.Entry<Integer, OptData> entry : this.cachedData.entrySet()) {
-                this.score -= ((OptData) entry.getValue()).getVersion();
+                this.score -= entry.getValue().getVersion();
             }
         }
         if (this.stoppedData.size() > 0) {
             for (Map.Entry<Integer, OptData> entry : this.stoppedData.entrySet()) {
-                this.score -= ((OptData) entry.getValue()).getVersion();
+                this.score -= entry.getValue().getVersion();
             }
         }
         return this.score;
