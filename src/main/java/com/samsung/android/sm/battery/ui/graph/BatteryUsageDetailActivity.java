@@ -82,7 +82,7 @@ public class BatteryUsageDetailActivity extends BaseActivity {
         updateMenu(limitState);
 
         BatteryStatsViewModel usageViewModel = new ViewModelProvider(this).get(BatteryStatsViewModel.class);
-        usageViewModel.getLiveData().observe(this, result -> onUsageLoaded((BatteryUsageState) result));
+        usageViewModel.getLiveData().observe(this, result -> onUsageLoaded(result));
         usageViewModel.getRepository().checkMonkeyAndRefresh();
     }
 

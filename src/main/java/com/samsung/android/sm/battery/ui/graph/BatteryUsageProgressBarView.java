@@ -15,7 +15,6 @@ import com.samsung.android.sm.common.visualeffect.progress.ProgressBar;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Collection;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
@@ -51,7 +50,7 @@ public class BatteryUsageProgressBarView extends RoundedCornerLinearLayout {
      */
     public final AppUsageEntity findEntityByUid(DeviceUsageEntity uUsageStats, int uid) {
         AppUsageEntity uageEntity = new AppUsageEntity(0);
-        for (AppUsageEntity uageEntity2 : (Collection<AppUsageEntity>) uUsageStats.getAppUsageMap().values()) {
+        for (AppUsageEntity uageEntity2 : uUsageStats.getAppUsageMap().values()) {
             if (uageEntity2.getUid() == uid) {
                 uageEntity = uageEntity2;
                 break;

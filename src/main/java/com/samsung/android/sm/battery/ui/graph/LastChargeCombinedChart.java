@@ -36,7 +36,7 @@ public class LastChargeCombinedChart extends CombinedChart {
                 w7.d_2 highlight = getHighlighted()[i];
                 if (highlight != null) {
                     int dataSetIndex = highlight.f;
-                    Entry entry = ((h) getData()).h(highlight);
+                    Entry entry = getData().h(highlight);
                     if (entry != null) {
                         d_2 chartMarker = null;
                         if (getData() == null) {
