@@ -287,7 +287,7 @@ public class ScpmAppIssueActivity extends NestedScrollActivity {
             if (issueInfo.getPackageNames().isEmpty()) {
                 SALogger.sendEventWithValue(string, string2, issueInfo.getIssueType());
             } else {
-                for (String str2 : (ArrayList<String>) issueInfo.getPackageNames()) {
+                for (String str2 : issueInfo.getPackageNames()) {
                     SALogger.sendEventWithValueDetailOnly(string, string2, issueInfo.getIssueType(), str2);
                 }
             }
@@ -297,7 +297,7 @@ public class ScpmAppIssueActivity extends NestedScrollActivity {
                 if (issueInfo.getPackageNames().isEmpty()) {
                     SALogger.sendEvent(string3, string4);
                 } else {
-                    for (String str3 : (ArrayList<String>) issueInfo.getPackageNames()) {
+                    for (String str3 : issueInfo.getPackageNames()) {
                         SALogger.sendEventWithValueAndDetail(string3, string4, issueInfo.getIssueType(), str3);
                     }
                 }
@@ -408,7 +408,7 @@ public class ScpmAppIssueActivity extends NestedScrollActivity {
                 context = this;
             }
             IssuePrefs issuePrefs = new IssuePrefs(this);
-            for (AppIssueRecord appIssueRecord : (ArrayList<AppIssueRecord>) issueInfo.getRecords()) {
+            for (AppIssueRecord appIssueRecord : issueInfo.getRecords()) {
                 String buildIssueKey = VelmelinUtils.buildIssueKey(issueInfo.forRecord(appIssueRecord));
                 NotificationHelper.cancelNotification(context, TextUtils.isEmpty(buildIssueKey) ? 38684 : buildIssueKey.hashCode() & Integer.MAX_VALUE);
                 issuePrefs.clearNotification(buildIssueKey);

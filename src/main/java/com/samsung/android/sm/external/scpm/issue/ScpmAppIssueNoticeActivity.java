@@ -19,7 +19,6 @@ import app.welteno.NoticeClickListener;
 import app.welteno.NoticeDismissListener;
 import app.welteno.WelteNoExecutor;
 
-import java.util.ArrayList;
 
 /**
  * Shows one OK dialog for an issue. It closes without a dialog when the issue, its targets, or
@@ -78,7 +77,7 @@ public class ScpmAppIssueNoticeActivity extends AppCompatActivity {
         String string = getString(R.string.screenID_ScpmAppIssueNotice);
         SALogger.sendScreenView(string);
         String string2 = getString(R.string.eventID_ScpmAppIssue_NoticeShown);
-        for (String str : (ArrayList<String>) prepareIssueTargets.getPackageNames()) {
+        for (String str : prepareIssueTargets.getPackageNames()) {
             SALogger.sendEventWithValueDetailOnly(string, string2, prepareIssueTargets.getIssueType(), str);
         }
     }
