@@ -100,21 +100,21 @@ public class SdhmsIntegrationWorker extends Worker {
         // Every type 1 anomaly entry is passed back to updateAnomalyAppData with the same type
         // before history is loaded.
         ArrayList<AnomalyAppData> optimizeAnomalyAppDataList =
-                AnomalyAppDataHelper.queryAnomalyAppDataList((Context) dependencies.context, 1);
+                AnomalyAppDataHelper.queryAnomalyAppDataList(dependencies.context, 1);
         SemLog.d("SdhmsIntegrationWorker",
                 "optimizeAnomalyAppDataList: " + optimizeAnomalyAppDataList.size());
         Iterator it = optimizeAnomalyAppDataList.iterator();
         while (it.hasNext()) {
             AnomalyAppData removeData = (AnomalyAppData) it.next();
             SemLog.d("SdhmsIntegrationWorker", "delete Optimize anomaly: " + removeData.packageName);
-            AnomalyAppDataHelper.updateAnomalyAppData((Context) dependencies.context, removeData, 1);
+            AnomalyAppDataHelper.updateAnomalyAppData(dependencies.context, removeData, 1);
         }
 
         ArrayList<AppIssueHistoryData> history =
                 ((SdhmsHistoryDao) dependencies.sdhmsHistoryDao).loadHistory(latestIntegTime);
 
         ArrayList<AnomalyAppData> deepSleepAnomalyAppDataList =
-                AnomalyAppDataHelper.queryAnomalyAppDataList((Context) dependencies.context, 0);
+                AnomalyAppDataHelper.queryAnomalyAppDataList(dependencies.context, 0);
         SemLog.d("SdhmsIntegrationWorker",
                 "deepSleepAnomalyAppDataList: " + deepSleepAnomalyAppDataList.size());
         Iterator it2 = history.iterator();
@@ -130,7 +130,7 @@ public class SdhmsIntegrationWorker extends Worker {
                     AnomalyAppData anomalyAppData = (AnomalyAppData) it3.next();
                     if (anomalyAppData.packageName.equals(data.packageName)) {
                         data.anomalyType = anomalyAppData.anomalyType;
-                        AnomalyAppDataHelper.updateAnomalyAppData((Context) dependencies.context, anomalyAppData, 0);
+                        AnomalyAppDataHelper.updateAnomalyAppData(dependencies.context, anomalyAppData, 0);
                         deepSleepAnomalyAppDataList.remove(anomalyAppData);
                         break;
                     }
@@ -143,7 +143,7 @@ public class SdhmsIntegrationWorker extends Worker {
         if (!deepSleepAnomalyAppDataList.isEmpty()) {
             Iterator it4 = deepSleepAnomalyAppDataList.iterator();
             while (it4.hasNext()) {
-                AnomalyAppDataHelper.updateAnomalyAppData((Context) dependencies.context,
+                AnomalyAppDataHelper.updateAnomalyAppData(dependencies.context,
                         (AnomalyAppData) it4.next(), 0);
             }
         }

@@ -205,7 +205,7 @@ public class SwitchBar extends LinearLayout implements View.OnClickListener, Com
     public void notifyListeners(boolean z) {
         int size = this.mSwitchChangeListeners.size();
         for (int i = 0; i < size; i++) {
-            ((OnSwitchChangeListener) this.mSwitchChangeListeners.get(i)).onSwitchChanged(this.mSwitch, z);
+            this.mSwitchChangeListeners.get(i).onSwitchChanged(this.mSwitch, z);
         }
     }
 

@@ -342,8 +342,8 @@ public class AnomalyNotificationService extends IntentService {
         if (holder == null) {
             return;
         }
-        ArrayList anomalyTypeList = (ArrayList) holder.anomalyTypes;
-        ArrayList pkgList = (ArrayList) holder.packageNames;
+        ArrayList anomalyTypeList = holder.anomalyTypes;
+        ArrayList pkgList = holder.packageNames;
         // Every received entry is logged with its sanitized type before any skipping or filtering.
         for (int i = 0; i < pkgList.size(); i++) {
             String[] strArr = {"pkg_name", "type"};
@@ -351,9 +351,9 @@ public class AnomalyNotificationService extends IntentService {
             SALogger.sendEventWithDimensions(this.context.getResources().getString(R.string.screen_AnomalyNotification), this.context.getString(R.string.eventID_Anomaly_AllList_PackageName), strArr, values);
         }
         ArrayList list = new ArrayList();
-        ArrayList uniqueIdList = (ArrayList) holder.uids;
-        ArrayList autoRestrictionList = (ArrayList) holder.autoRestrictions;
-        ArrayList reasonList = (ArrayList) holder.reasons;
+        ArrayList uniqueIdList = holder.uids;
+        ArrayList autoRestrictionList = holder.autoRestrictions;
+        ArrayList reasonList = holder.reasons;
         boolean isFilterForProfiles = holder.filterForCurrentUserProfiles;
         Set set = isFilterForProfiles ? AdRestrictionHelper.getCurrentProfileUserIds(this.context) : null;
         for (int i = 0; i < pkgList.size(); i++) {

@@ -110,7 +110,7 @@ public class AbnormalBatteryNotificationService extends IntentService {
             apps[i] = drainingApps.get(i).getPackageName();
             // Widened to long before scaling by 1000, so the product cannot overflow int. A
             // duration of 90 is logged as 90000.
-            counts[i] = (long) drainingApps.get(i).getDrainingDuration() * 1000L;
+            counts[i] = drainingApps.get(i).getDrainingDuration() * 1000L;
             SemLog.secD("SmLog", "[" + i + "] draining app name : " + apps[i] + " / count : " + counts[i]);
         }
         NotificationLogger.logNotification(context, dismissReason, apps, counts);
