@@ -2067,12 +2067,12 @@ public class DataBinderMapperImpl extends SizeKey {
                             binding.dirtyFlags = -1L;
                             // The bg setting include is linked under a null check. The root
                             // ScrollView and the options layout then have their tags cleared.
-                            ViewDataBinding include = (BottomBgSettingBinding) binding.bgSettingLayout;
+                            ViewDataBinding include = binding.bgSettingLayout;
                             if (include != null) {
                                 include.mContainingBinding = binding;
                             }
                             ((ScrollView) bindings[0]).setTag(null);
-                            ((LinearLayout) binding.optionsLayout).setTag(null);
+                            binding.optionsLayout.setTag(null);
                             binding.setRootTag(view);
                             binding.invalidateAll();
                             return binding;
@@ -2168,7 +2168,7 @@ public class DataBinderMapperImpl extends SizeKey {
     public final int convertLayoutTag(String tag) {
         // The tag is looked up in ExpirationTimeoutTask.tagIds, and the value is cast to Integer.
         // A missing tag yields 0, the same value that layoutIds uses for an unknown layout.
-        final Integer tmpVal = (Integer) ExpirationTimeoutTask.tagIds.get(tag);
+        final Integer tmpVal = ExpirationTimeoutTask.tagIds.get(tag);
         return tmpVal == null ? 0 : tmpVal;
     }
 }

@@ -105,7 +105,7 @@ public class AppErrorDialogActivity extends AppCompatActivity implements DialogI
                 alertDialog = null;
             } else {
                 // The label is passed twice to fill two placeholders in the message.
-                alertDialog = new AlertDialog.Builder(this, R.style.Theme_AppCompat_DayNight_Dialog_Alert).setTitle(StringResources.uninstall_web_view_updates_q).setMessage(getString(StringResources.web_view_cause_ps_app_crash_description, appLabel, appLabel)).setPositiveButton((int) StringResources.uninstall, (DialogInterface.OnClickListener) new ActivityFinishClickListener(7, uninstallDialogListener)).setNegativeButton((int) StringResources.dlg_cancel, (DialogInterface.OnClickListener) new ActivityFinishClickListener(6, uninstallDialogListener)).create();
+                alertDialog = new AlertDialog.Builder(this, R.style.Theme_AppCompat_DayNight_Dialog_Alert).setTitle(StringResources.uninstall_web_view_updates_q).setMessage(getString(StringResources.web_view_cause_ps_app_crash_description, appLabel, appLabel)).setPositiveButton(StringResources.uninstall, (DialogInterface.OnClickListener) new ActivityFinishClickListener(7, uninstallDialogListener)).setNegativeButton(StringResources.dlg_cancel, (DialogInterface.OnClickListener) new ActivityFinishClickListener(6, uninstallDialogListener)).create();
             }
         } else if (dialogType == 2) {
             AppErrorDialog launchAppDialog = new AppErrorDialog(this, R.style.Theme_AppCompat_DayNight_Dialog_Alert);
@@ -126,7 +126,7 @@ public class AppErrorDialogActivity extends AppCompatActivity implements DialogI
                 alertDialog = null;
             } else {
                 // The last two format arguments are deliberately empty strings.
-                alertDialog = new AlertDialog.Builder(this, R.style.Theme_AppCompat_DayNight_Dialog_Alert).setTitle(getString(StringResources.title_sth_wrong_with_ps_app, appLabel)).setMessage(getString(StringResources.message_ps_app_closed_try_update_after_developer_provider_a_fix, appLabel, "", "")).setPositiveButton((int) StringResources.button_text_got_it, (DialogInterface.OnClickListener) new ActivityFinishClickListener(7, dialogActionListener)).create();
+                alertDialog = new AlertDialog.Builder(this, R.style.Theme_AppCompat_DayNight_Dialog_Alert).setTitle(getString(StringResources.title_sth_wrong_with_ps_app, appLabel)).setMessage(getString(StringResources.message_ps_app_closed_try_update_after_developer_provider_a_fix, appLabel, "", "")).setPositiveButton(StringResources.button_text_got_it, (DialogInterface.OnClickListener) new ActivityFinishClickListener(7, dialogActionListener)).create();
             }
         } else if (dialogType != 4) {
             alertDialog = null;
