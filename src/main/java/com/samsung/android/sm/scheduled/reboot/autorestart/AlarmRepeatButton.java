@@ -158,12 +158,11 @@ public class AlarmRepeatButton extends RelativeLayout {
     }
 
     /**
-     * Checked text uses the select color and unchecked text the given day color. 16842912 and
-     * 16842910 are android.R.attr.state_checked and state_enabled; a negative value means the
-     * state must be absent. The first matching entry wins, so order matters.
+     * Checked text uses the select color and unchecked text the given day color. A negative state
+     * means the state must be absent. The first matching entry wins, so order matters.
      */
     public final ColorStateList createTextColorList(int i10) {
-        return new ColorStateList(new int[][]{new int[]{16842912}, new int[]{-16842912}, new int[]{16842912, -16842910}, new int[]{-16842912, -16842910}}, new int[]{getContext().getColor(R.color.auto_restart_repeat_toggle_btn_text_color_select_theme), getContext().getColor(i10), getContext().getColor(R.color.auto_restart_repeat_toggle_btn_text_color_select_theme), getContext().getColor(i10)});
+        return new ColorStateList(new int[][]{new int[]{android.R.attr.state_checked}, new int[]{-android.R.attr.state_checked}, new int[]{android.R.attr.state_checked, -android.R.attr.state_enabled}, new int[]{-android.R.attr.state_checked, -android.R.attr.state_enabled}}, new int[]{getContext().getColor(R.color.auto_restart_repeat_toggle_btn_text_color_select_theme), getContext().getColor(i10), getContext().getColor(R.color.auto_restart_repeat_toggle_btn_text_color_select_theme), getContext().getColor(i10)});
     }
 
     /**
