@@ -17,7 +17,7 @@ public final class ClickableLinkMovementMethod extends LinkMovementMethod {
     @Override
     public boolean onTouchEvent(TextView widget, Spannable buffer, MotionEvent event) {
         int action = event.getAction();
-        if (action == 1 || action == 0) {
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_DOWN) {
             int x = (int) event.getX();
             int y = (int) event.getY();
             // Maps the touch into layout coordinates. Touch x 50 with left padding 16 and scrollX
@@ -33,7 +33,7 @@ public final class ClickableLinkMovementMethod extends LinkMovementMethod {
             if (links.length != 0) {
                 // On release the first span at the offset is clicked, even when spans overlap. On
                 // press it is only selected, which highlights it.
-                if (action == 1) {
+                if (action == MotionEvent.ACTION_UP) {
                     Selection.removeSelection(buffer);
                     ClickableSpan[] spans = links;
                     spans[0].onClick(widget);

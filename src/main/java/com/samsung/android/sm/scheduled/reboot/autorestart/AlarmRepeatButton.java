@@ -318,10 +318,9 @@ public class AlarmRepeatButton extends RelativeLayout {
             }
             SemLog.d("AlarmRepeatButton", HashUtils.buildLabeledString(actionMasked, i10, "onInterceptTouchEvent~! action = ", ",  touchIndex = ", " ,  mStartIndex = ").append(this.startIndex).toString());
             boolean[] zArr = this.touchedDays;
-            // Action codes are MotionEvent's: 0 down, 1 up, 2 move.
-            if (actionMasked != 0) {
-                if (actionMasked != 1) {
-                    if (actionMasked != 2) {
+            if (actionMasked != MotionEvent.ACTION_DOWN) {
+                if (actionMasked != MotionEvent.ACTION_UP) {
+                    if (actionMasked != MotionEvent.ACTION_MOVE) {
                         return false;
                     }
                     if (this.startIndex != i10) {
@@ -374,8 +373,8 @@ public class AlarmRepeatButton extends RelativeLayout {
         }
         SemLog.d("AlarmRepeatButton", "onTouchEvent!!  action = " + actionMasked + " , touchIndex = " + i11);
         boolean[] zArr = this.touchedDays;
-        if (actionMasked != 1) {
-            if (actionMasked == 2) {
+        if (actionMasked != MotionEvent.ACTION_UP) {
+            if (actionMasked == MotionEvent.ACTION_MOVE) {
                 int i12 = this.startIndex;
                 // First move out of the start column: toggle it and every column skipped between
                 // it and the current one; the current column is toggled below. Going from start 1
