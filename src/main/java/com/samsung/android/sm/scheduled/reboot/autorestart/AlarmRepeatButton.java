@@ -70,18 +70,18 @@ public class AlarmRepeatButton extends RelativeLayout {
     }
 
     /**
-     * Click handler for column i10; it does nothing while disabled. It animates the mark, rebuilds
+     * Click handler for a column; it does nothing while disabled. It animates the mark, rebuilds
      * the day mask from all seven toggles, reapplies it, and reports the whole mask, not just the
      * toggled day.
      */
-    public static void onDayToggled(AlarmRepeatButton alarmRepeatButton, int i10) {
+    public static void onDayToggled(AlarmRepeatButton alarmRepeatButton, int column) {
         if (alarmRepeatButton.enabled) {
-            if (alarmRepeatButton.repeatButtons[i10].isChecked()) {
-                LogUtil.logWithPrefix(i10, "mRepeatBtn[buttonNumber].isChecked() - true, buttonNumber = ", "AlarmRepeatButton");
-                alarmRepeatButton.animateSelectionMark(i10, true);
+            if (alarmRepeatButton.repeatButtons[column].isChecked()) {
+                LogUtil.logWithPrefix(column, "mRepeatBtn[buttonNumber].isChecked() - true, buttonNumber = ", "AlarmRepeatButton");
+                alarmRepeatButton.animateSelectionMark(column, true);
             } else {
-                LogUtil.logWithPrefix(i10, "mRepeatBtn[buttonNumber].isChecked() - false, buttonNumber = ", "AlarmRepeatButton");
-                alarmRepeatButton.animateSelectionMark(i10, false);
+                LogUtil.logWithPrefix(column, "mRepeatBtn[buttonNumber].isChecked() - false, buttonNumber = ", "AlarmRepeatButton");
+                alarmRepeatButton.animateSelectionMark(column, false);
             }
             // Side effects only; the created objects are discarded.
             Context context = alarmRepeatButton.getContext();
@@ -97,20 +97,20 @@ public class AlarmRepeatButton extends RelativeLayout {
             // Calendar numbers days from Sunday = 1 to Saturday = 7, so this gives 0 to 6 with
             // Sunday = 0. With Monday first (1), column 6 maps to (1 + 6) % 7 = 0, Sunday.
             int firstDayOfWeek = Calendar.getInstance().getFirstDayOfWeek() - 1;
-            int i11 = 0;
-            for (int i12 = 0; i12 < 7; i12++) {
-                if (alarmRepeatButtonToggleArr[i12].isChecked()) {
+            int dayMask = 0;
+            for (int i = 0; i < 7; i++) {
+                if (alarmRepeatButtonToggleArr[i].isChecked()) {
                     // DAY_BITS is indexed by that weekday number, in the same order as the day
                     // labels in initViews.
-                    i11 = AutoResetSettings.DAY_BITS[(firstDayOfWeek + i12) % 7] | i11;
+                    dayMask = AutoResetSettings.DAY_BITS[(firstDayOfWeek + i) % 7] | dayMask;
                 }
             }
-            LogUtil.logWithPrefix(i11, "getCheckDay : ", "AutoRebootAlarm");
-            alarmRepeatButton.setCheckDayWithAnimation(i11);
+            LogUtil.logWithPrefix(dayMask, "getCheckDay : ", "AutoRebootAlarm");
+            alarmRepeatButton.setCheckDayWithAnimation(dayMask);
             OnIntValueListener onIntValueListener = alarmRepeatButton.clickListener;
             if (onIntValueListener != null) {
                 // Without a listener the toggle still changes, but the new mask is not passed on.
-                onIntValueListener.onValueChanged(i11);
+                onIntValueListener.onValueChanged(dayMask);
             } else {
                 SemLog.e("AlarmRepeatButton", "mAlarmRepeatClickListener is null. not able to click alarmRepeat button.");
             }
@@ -122,8 +122,8 @@ public class AlarmRepeatButton extends RelativeLayout {
      * DAY_BITS entry is set. dayChecked is always updated; dayStates and the toggles change only
      * once initViews has created dayStates.
      */
-    private void setCheckDayWithAnimation(int i10) {
-        boolean z10;
+    private void setCheckDayWithAnimation(int dayMask) {
+        boolean checked;
         // Side effects only; the created objects are discarded.
         Context context = getContext();
         context.getSharedPreferences("pref_sm_security", Context.MODE_PRIVATE).edit();
@@ -135,23 +135,23 @@ public class AlarmRepeatButton extends RelativeLayout {
         new AutoResetSettingsLoader(context);
         new Random();
         int firstDayOfWeek = Calendar.getInstance().getFirstDayOfWeek() - 1;
-        for (int i11 = 0; i11 < 7; i11++) {
-            int i12 = AutoResetSettings.DAY_BITS[(firstDayOfWeek + i11) % 7];
-            if ((i10 & i12) == i12) {
-                z10 = true;
+        for (int column = 0; column < 7; column++) {
+            int dayBits = AutoResetSettings.DAY_BITS[(firstDayOfWeek + column) % 7];
+            if ((dayMask & dayBits) == dayBits) {
+                checked = true;
             } else {
-                z10 = false;
+                checked = false;
             }
-            this.dayChecked[i11] = z10;
+            this.dayChecked[column] = checked;
         }
         if (dayStates != null) {
-            for (int i13 = 0; i13 < 7; i13++) {
-                if (this.dayChecked[i13]) {
-                    dayStates.put(i13, true);
-                    this.repeatButtons[i13].setChecked(true);
+            for (int column = 0; column < 7; column++) {
+                if (this.dayChecked[column]) {
+                    dayStates.put(column, true);
+                    this.repeatButtons[column].setChecked(true);
                 } else {
-                    dayStates.put(i13, false);
-                    this.repeatButtons[i13].setChecked(false);
+                    dayStates.put(column, false);
+                    this.repeatButtons[column].setChecked(false);
                 }
             }
         }
@@ -161,8 +161,8 @@ public class AlarmRepeatButton extends RelativeLayout {
      * Checked text uses the select color and unchecked text the given day color. A negative state
      * means the state must be absent. The first matching entry wins, so order matters.
      */
-    public final ColorStateList createTextColorList(int i10) {
-        return new ColorStateList(new int[][]{new int[]{android.R.attr.state_checked}, new int[]{-android.R.attr.state_checked}, new int[]{android.R.attr.state_checked, -android.R.attr.state_enabled}, new int[]{-android.R.attr.state_checked, -android.R.attr.state_enabled}}, new int[]{getContext().getColor(R.color.auto_restart_repeat_toggle_btn_text_color_select_theme), getContext().getColor(i10), getContext().getColor(R.color.auto_restart_repeat_toggle_btn_text_color_select_theme), getContext().getColor(i10)});
+    public final ColorStateList createTextColorList(int dayColorId) {
+        return new ColorStateList(new int[][]{new int[]{android.R.attr.state_checked}, new int[]{-android.R.attr.state_checked}, new int[]{android.R.attr.state_checked, -android.R.attr.state_enabled}, new int[]{-android.R.attr.state_checked, -android.R.attr.state_enabled}}, new int[]{getContext().getColor(R.color.auto_restart_repeat_toggle_btn_text_color_select_theme), getContext().getColor(dayColorId), getContext().getColor(R.color.auto_restart_repeat_toggle_btn_text_color_select_theme), getContext().getColor(dayColorId)});
     }
 
     /**
@@ -171,39 +171,39 @@ public class AlarmRepeatButton extends RelativeLayout {
      */
     public final void initViews() {
         ((LayoutInflater) getContext().getSystemService("layout_inflater")).inflate(R.layout.auto_reset_day_repeat_button_layout, this, true);
-        int i11 = R.id.repeat_0;
+        int buttonId = R.id.repeat_0;
         this.repeatButtons = new AlarmRepeatButtonToggle[7];
-        int i12 = 0;
-        for (int i13 = 0; i13 < 7; i13++) {
-            this.repeatButtons[i13] = (AlarmRepeatButtonToggle) findViewById(i11);
-            this.repeatButtons[i13].setTag(Integer.valueOf(i13));
-            this.repeatButtons[i13].setChecked(false);
-            i11++;
-            this.dayChecked[i13] = false;
+        int listenerColumn = 0;
+        for (int column = 0; column < 7; column++) {
+            this.repeatButtons[column] = (AlarmRepeatButtonToggle) findViewById(buttonId);
+            this.repeatButtons[column].setTag(Integer.valueOf(column));
+            this.repeatButtons[column].setChecked(false);
+            buttonId++;
+            this.dayChecked[column] = false;
         }
         this.startDay = Calendar.getInstance().getFirstDayOfWeek() - 1;
         SemLog.i("AlarmRepeatButton", "mStartDay : " + this.startDay);
-        int[] iArr = {R.string.sun1, R.string.mon1, R.string.tue1, R.string.wed1, R.string.thu1, R.string.fri1, R.string.sat1};
-        int[] iArr2 = {R.string.sunday, R.string.monday, R.string.tuesday, R.string.wednesday, R.string.thursday, R.string.friday, R.string.saturday};
-        int[] resolve = DayColorResolver.resolve(getContext(), this.startDay, this.textColorIds);
-        for (int i14 = 0; i14 < 7; i14++) {
-            // Weekday shown in column i14, with Sunday = 0, matching the label arrays above.
-            int i15 = (this.startDay + i14) % 7;
-            String string = getResources().getString(iArr[i15]);
+        int[] shortDayNames = {R.string.sun1, R.string.mon1, R.string.tue1, R.string.wed1, R.string.thu1, R.string.fri1, R.string.sat1};
+        int[] dayNames = {R.string.sunday, R.string.monday, R.string.tuesday, R.string.wednesday, R.string.thursday, R.string.friday, R.string.saturday};
+        int[] dayColorIds = DayColorResolver.resolve(getContext(), this.startDay, this.textColorIds);
+        for (int column = 0; column < 7; column++) {
+            // Weekday shown in this column, with Sunday = 0, matching the label arrays above.
+            int weekday = (this.startDay + column) % 7;
+            String shortDayName = getResources().getString(shortDayNames[weekday]);
             try {
-                SpannableString spannableString = new SpannableString(string);
-                this.repeatButtons[i14].setTextColor(createTextColorList(resolve[i14]));
-                this.repeatButtons[i14].setTextOn(spannableString);
-                this.repeatButtons[i14].setTextOff(spannableString);
-                this.repeatButtons[i14].setText(spannableString);
-                this.repeatButtons[i14].setContentDescription(getResources().getString(iArr2[i15]));
+                SpannableString spannableString = new SpannableString(shortDayName);
+                this.repeatButtons[column].setTextColor(createTextColorList(dayColorIds[column]));
+                this.repeatButtons[column].setTextOn(spannableString);
+                this.repeatButtons[column].setTextOff(spannableString);
+                this.repeatButtons[column].setText(spannableString);
+                this.repeatButtons[column].setContentDescription(getResources().getString(dayNames[weekday]));
             } catch (NoSuchMethodError unused) {
             }
         }
-        while (i12 < 7) {
+        while (listenerColumn < 7) {
             // Each button's click is dispatched with its column index.
-            this.repeatButtons[i12].setOnClickListener(new ClickDispatcher(i12, 2, this));
-            i12++;
+            this.repeatButtons[listenerColumn].setOnClickListener(new ClickDispatcher(listenerColumn, 2, this));
+            listenerColumn++;
         }
         // Created last. Replacing the static array drops the states held for any other instance.
         dayStates = new SparseBooleanArray();
@@ -221,8 +221,8 @@ public class AlarmRepeatButton extends RelativeLayout {
             this.animatorSet.cancel();
             this.animatorSet = null;
         }
-        for (int i10 = 0; i10 < 7; i10++) {
-            this.repeatButtons[i10] = null;
+        for (int column = 0; column < 7; column++) {
+            this.repeatButtons[column] = null;
         }
         removeAllViews();
     }
@@ -232,33 +232,33 @@ public class AlarmRepeatButton extends RelativeLayout {
      * and timing, but only the first carries the end listener. animatorSet keeps only the latest
      * set.
      */
-    public final void animateSelectionMark(int i10, boolean z10) {
-        SemLog.d("AlarmRepeatButton", "setSelectionMarkAnimator = " + i10 + " , isShowAnim = " + z10);
-        float f10 = 0.0f;
-        float f11 = 1.0f;
-        int i11;
-        if (!z10) {
-            i11 = 200;
-            f11 = 0.0f;
-            f10 = 1.0f;
+    public final void animateSelectionMark(int column, boolean show) {
+        SemLog.d("AlarmRepeatButton", "setSelectionMarkAnimator = " + column + " , isShowAnim = " + show);
+        float fromValue = 0.0f;
+        float toValue = 1.0f;
+        int durationMs;
+        if (!show) {
+            durationMs = 200;
+            toValue = 0.0f;
+            fromValue = 1.0f;
         } else {
-            i11 = 300;
+            durationMs = 300;
         }
-        Animator[] animatorArr = new Animator[2];
-        ValueAnimator ofFloat = ValueAnimator.ofFloat(f10, f11);
-        animatorArr[0] = ofFloat;
-        long j10 = i11;
-        ofFloat.setDuration(j10);
-        ofFloat.setInterpolator(new SineInOut60());
-        ofFloat.addUpdateListener(new RepeatToggleAnimationUpdater(this, i10, z10, 0));
-        ofFloat.addListener(new RepeatToggleAnimatorListener(this, i10, f10, f11));
-        ValueAnimator ofFloat2 = ValueAnimator.ofFloat(f10, f11);
-        animatorArr[1] = ofFloat2;
-        ofFloat2.setDuration(j10);
-        ofFloat2.setInterpolator(new SineInOut60());
-        ofFloat2.addUpdateListener(new RepeatToggleAnimationUpdater(this, i10, z10, 1));
+        Animator[] animators = new Animator[2];
+        ValueAnimator firstAnimator = ValueAnimator.ofFloat(fromValue, toValue);
+        animators[0] = firstAnimator;
+        long duration = durationMs;
+        firstAnimator.setDuration(duration);
+        firstAnimator.setInterpolator(new SineInOut60());
+        firstAnimator.addUpdateListener(new RepeatToggleAnimationUpdater(this, column, show, 0));
+        firstAnimator.addListener(new RepeatToggleAnimatorListener(this, column, fromValue, toValue));
+        ValueAnimator secondAnimator = ValueAnimator.ofFloat(fromValue, toValue);
+        animators[1] = secondAnimator;
+        secondAnimator.setDuration(duration);
+        secondAnimator.setInterpolator(new SineInOut60());
+        secondAnimator.addUpdateListener(new RepeatToggleAnimationUpdater(this, column, show, 1));
         this.animatorSet = new AnimatorSet();
-        this.animatorSet.playTogether(animatorArr);
+        this.animatorSet.playTogether(animators);
         this.animatorSet.start();
     }
 
@@ -270,15 +270,15 @@ public class AlarmRepeatButton extends RelativeLayout {
         StringBuilder sb = new StringBuilder();
         Locale locale = Locale.getDefault();
         if (dayStates != null) {
-            for (int i10 = 0; i10 < 7; i10++) {
-                if (this.dayChecked[i10]) {
-                    int i11 = (this.startDay + i10) % 7;
+            for (int column = 0; column < 7; column++) {
+                if (this.dayChecked[column]) {
+                    int weekday = (this.startDay + column) % 7;
                     // DayOfWeek runs from Monday = 1 to Sunday = 7, so Sunday (0 here) becomes 7.
                     // Weekday 3 maps straight to DayOfWeek.of(3), Wednesday.
-                    if (i11 == 0) {
+                    if (weekday == 0) {
                         sb.append(DayOfWeek.of(7).getDisplayName(TextStyle.SHORT, locale));
                     } else {
-                        sb.append(DayOfWeek.of(i11).getDisplayName(TextStyle.SHORT, locale));
+                        sb.append(DayOfWeek.of(weekday).getDisplayName(TextStyle.SHORT, locale));
                     }
                     sb.append(getResources().getString(R.string.auto_care_comma) + " ");
                 }
@@ -303,45 +303,45 @@ public class AlarmRepeatButton extends RelativeLayout {
             int actionMasked = motionEvent.getActionMasked();
             // Column from x: with width 700 each column is 100 px, so x = 250 gives column 2.
             // Leftover pixels past seven full columns give 7, which is clamped to 6 below.
-            int i10 = ((int) motionEvent.getX()) / (getWidth() / 7);
+            int touchIndex = ((int) motionEvent.getX()) / (getWidth() / 7);
             // Mirror the touched column for right-to-left layouts
             if (ThemeUtil.isRtl()) {
-                i10 = 6 - i10;
-                if (i10 <= 0) {
-                    i10 = 0;
+                touchIndex = 6 - touchIndex;
+                if (touchIndex <= 0) {
+                    touchIndex = 0;
                 }
             }
-            if (i10 >= 7) {
-                i10 = 6;
-            } else if (i10 < 0) {
-                i10 = 0;
+            if (touchIndex >= 7) {
+                touchIndex = 6;
+            } else if (touchIndex < 0) {
+                touchIndex = 0;
             }
-            SemLog.d("AlarmRepeatButton", HashUtils.buildLabeledString(actionMasked, i10, "onInterceptTouchEvent~! action = ", ",  touchIndex = ", " ,  mStartIndex = ").append(this.startIndex).toString());
-            boolean[] zArr = this.touchedDays;
+            SemLog.d("AlarmRepeatButton", HashUtils.buildLabeledString(actionMasked, touchIndex, "onInterceptTouchEvent~! action = ", ",  touchIndex = ", " ,  mStartIndex = ").append(this.startIndex).toString());
+            boolean[] touched = this.touchedDays;
             if (actionMasked != MotionEvent.ACTION_DOWN) {
                 if (actionMasked != MotionEvent.ACTION_UP) {
                     if (actionMasked != MotionEvent.ACTION_MOVE) {
                         return false;
                     }
-                    if (this.startIndex != i10) {
+                    if (this.startIndex != touchIndex) {
                         // Passed on here so the first column change toggles at once, before the
                         // taken-over stream starts arriving.
                         onTouchEvent(motionEvent);
                     }
-                    if (this.startIndex == i10) {
+                    if (this.startIndex == touchIndex) {
                         return false;
                     }
-                } else if (this.startIndex == i10) {
+                } else if (this.startIndex == touchIndex) {
                     this.startIndex = -1;
-                    for (int i11 = 0; i11 < 7; i11++) {
-                        zArr[i11] = false;
+                    for (int i = 0; i < 7; i++) {
+                        touched[i] = false;
                     }
                     return false;
                 }
                 return true;
             }
-            this.startIndex = i10;
-            zArr[i10] = true;
+            this.startIndex = touchIndex;
+            touched[touchIndex] = true;
             return false;
         }
         return false;
@@ -356,43 +356,43 @@ public class AlarmRepeatButton extends RelativeLayout {
         if (!this.enabled) {
             return false;
         }
-        int i10 = (int) motionEvent.getX();
+        int x = (int) motionEvent.getX();
         int actionMasked = motionEvent.getActionMasked();
-        int i11 = i10 / (getWidth() / 7);
+        int touchIndex = x / (getWidth() / 7);
         // Mirror the touched column for right-to-left layouts
         if (ThemeUtil.isRtl()) {
-            i11 = 6 - i11;
-            if (i11 <= 0) {
-                i11 = 0;
+            touchIndex = 6 - touchIndex;
+            if (touchIndex <= 0) {
+                touchIndex = 0;
             }
         }
-        if (i11 >= 7) {
-            i11 = 6;
-        } else if (i11 < 0) {
-            i11 = 0;
+        if (touchIndex >= 7) {
+            touchIndex = 6;
+        } else if (touchIndex < 0) {
+            touchIndex = 0;
         }
-        SemLog.d("AlarmRepeatButton", "onTouchEvent!!  action = " + actionMasked + " , touchIndex = " + i11);
-        boolean[] zArr = this.touchedDays;
+        SemLog.d("AlarmRepeatButton", "onTouchEvent!!  action = " + actionMasked + " , touchIndex = " + touchIndex);
+        boolean[] touched = this.touchedDays;
         if (actionMasked != MotionEvent.ACTION_UP) {
             if (actionMasked == MotionEvent.ACTION_MOVE) {
-                int i12 = this.startIndex;
+                int startColumn = this.startIndex;
                 // First move out of the start column: toggle it and every column skipped between
                 // it and the current one; the current column is toggled below. Going from start 1
                 // to current 4 clicks 1, then 2 and 3, then 4.
-                if (i12 != -1 && i12 != i11) {
-                    this.repeatButtons[i12].performClick();
-                    int i13 = this.startIndex;
-                    zArr[i13] = false;
-                    this.moveSelectedPosition = i13;
-                    if (i13 < i11) {
-                        for (int i14 = i13 + 1; i14 < i11; i14++) {
-                            this.repeatButtons[i14].performClick();
+                if (startColumn != -1 && startColumn != touchIndex) {
+                    this.repeatButtons[startColumn].performClick();
+                    int fromColumn = this.startIndex;
+                    touched[fromColumn] = false;
+                    this.moveSelectedPosition = fromColumn;
+                    if (fromColumn < touchIndex) {
+                        for (int column = fromColumn + 1; column < touchIndex; column++) {
+                            this.repeatButtons[column].performClick();
                         }
                         this.movingForward = true;
                     } else {
                         this.movingForward = false;
-                        for (int i14 = i13 - 1; i14 > i11; i14--) {
-                            this.repeatButtons[i14].performClick();
+                        for (int column = fromColumn - 1; column > touchIndex; column--) {
+                            this.repeatButtons[column].performClick();
                         }
                     }
                     this.startIndex = -1;
@@ -400,48 +400,48 @@ public class AlarmRepeatButton extends RelativeLayout {
                     // Later moves: if the direction reverses, the last toggled column is clicked
                     // again, undoing it. Moving the same way fills in skipped columns, but only
                     // when the last column is not 0 or 6.
-                    int i13 = this.moveSelectedPosition;
-                    if (i13 != -1 && i13 != i11 && zArr[i13]) {
-                        if (i13 < i11) {
+                    int lastColumn = this.moveSelectedPosition;
+                    if (lastColumn != -1 && lastColumn != touchIndex && touched[lastColumn]) {
+                        if (lastColumn < touchIndex) {
                             if (!this.movingForward) {
-                                this.repeatButtons[i13].performClick();
-                            } else if (i13 < 6 && i13 > 0) {
-                                for (int i14 = i13 + 1; i14 < i11; i14++) {
-                                    this.repeatButtons[i14].performClick();
+                                this.repeatButtons[lastColumn].performClick();
+                            } else if (lastColumn < 6 && lastColumn > 0) {
+                                for (int column = lastColumn + 1; column < touchIndex; column++) {
+                                    this.repeatButtons[column].performClick();
                                 }
                             }
                             this.movingForward = true;
                         } else {
                             if (this.movingForward) {
-                                this.repeatButtons[i13].performClick();
-                            } else if (i13 < 6 && i13 > 0) {
-                                for (int i14 = i13 - 1; i14 > i11; i14--) {
-                                    this.repeatButtons[i14].performClick();
+                                this.repeatButtons[lastColumn].performClick();
+                            } else if (lastColumn < 6 && lastColumn > 0) {
+                                for (int column = lastColumn - 1; column > touchIndex; column--) {
+                                    this.repeatButtons[column].performClick();
                                 }
                             }
                             this.movingForward = false;
                         }
                         // Clear the flag so that column can toggle again if the finger comes back.
-                        zArr[this.moveSelectedPosition] = false;
+                        touched[this.moveSelectedPosition] = false;
                     }
                 }
-                SemLog.d("AlarmRepeatButton", "onTouchEvent() - State[touchIndex] = " + zArr[i11] + " ,  mMoveSelectedPosition = " + this.moveSelectedPosition + " , touchIndex = " + i11);
+                SemLog.d("AlarmRepeatButton", "onTouchEvent() - State[touchIndex] = " + touched[touchIndex] + " ,  mMoveSelectedPosition = " + this.moveSelectedPosition + " , touchIndex = " + touchIndex);
                 // Toggle the current column once, on entering it.
-                if (!zArr[i11]) {
-                    zArr[i11] = true;
-                    this.repeatButtons[i11].performClick();
-                    this.moveSelectedPosition = i11;
+                if (!touched[touchIndex]) {
+                    touched[touchIndex] = true;
+                    this.repeatButtons[touchIndex].performClick();
+                    this.moveSelectedPosition = touchIndex;
                     return true;
                 }
             }
         } else {
             // Up: click the column only if the drag has not already toggled it, then clear all
             // flags for the next gesture.
-            if (!zArr[i11]) {
-                this.repeatButtons[i11].performClick();
+            if (!touched[touchIndex]) {
+                this.repeatButtons[touchIndex].performClick();
             }
-            for (int i12 = 0; i12 < 7; i12++) {
-                zArr[i12] = false;
+            for (int i = 0; i < 7; i++) {
+                touched[i] = false;
             }
         }
         return true;
@@ -450,9 +450,9 @@ public class AlarmRepeatButton extends RelativeLayout {
     /**
      * Sets the toggles directly; dayChecked, dayStates and the listener are not updated.
      */
-    public void setAllRepeatBtn(boolean z10) {
-        for (int i10 = 0; i10 < 7; i10++) {
-            this.repeatButtons[i10].setChecked(z10);
+    public void setAllRepeatBtn(boolean checked) {
+        for (int column = 0; column < 7; column++) {
+            this.repeatButtons[column].setChecked(checked);
         }
     }
 
@@ -465,18 +465,18 @@ public class AlarmRepeatButton extends RelativeLayout {
     /**
      * Applies a day mask without calling the click listener.
      */
-    public void setCheckDay(int i10) {
-        LogUtil.logWithPrefix(i10, "setCheckDay : ", "AlarmRepeatButton");
-        setCheckDayWithAnimation(i10);
+    public void setCheckDay(int dayMask) {
+        LogUtil.logWithPrefix(dayMask, "setCheckDay : ", "AlarmRepeatButton");
+        setCheckDayWithAnimation(dayMask);
     }
 
     /**
      * Also gates touch handling and onDayToggled. initViews must have run.
      */
-    public void setIsEnabled(boolean z10) {
-        this.enabled = z10;
-        for (int i10 = 0; i10 < 7; i10++) {
-            this.repeatButtons[i10].setEnabled(z10);
+    public void setIsEnabled(boolean enabled) {
+        this.enabled = enabled;
+        for (int column = 0; column < 7; column++) {
+            this.repeatButtons[column].setEnabled(enabled);
         }
     }
 
