@@ -498,9 +498,9 @@ class AppRestrictionActivity : SelectListActivity() {
 
         val selectAllLayout = viewHolder.selectAllLayout
         if (selectAllLayout != null && viewHolder.actionModeActive) {
-            // 0 is View.VISIBLE and 8 is View.GONE. The select-all row only shows while action
+            // The select-all row only shows while action
             // mode is active and the list has apps.
-            selectAllLayout.setVisibility(if (hasItems) 0 else 8)
+            selectAllLayout.setVisibility(if (hasItems) View.VISIBLE else View.GONE)
         }
 
         if (appView.mode != SearchMode.NORMAL) {
