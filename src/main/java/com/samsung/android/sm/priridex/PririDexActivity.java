@@ -222,7 +222,7 @@ public class PririDexActivity extends BaseThemeActivity {
     }
 
     /**
-     * Visibility 8 is GONE and 0 is VISIBLE. Switching the label to OK is what stops
+     * Switching the label to OK is what stops
      * onNegativeClick from turning sharing off.
      */
     private void setConnectedView() {

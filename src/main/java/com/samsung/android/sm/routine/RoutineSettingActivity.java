@@ -130,7 +130,7 @@ public class RoutineSettingActivity extends BaseDialogActivity {
         }
         
         if (description.isEmpty()) {
-            // 8 is View.GONE, so the hidden text takes no space; 0 below is View.VISIBLE.
+            // View.GONE, so the hidden text takes no space.
             guideText.setVisibility(View.GONE);
         } else {
             guideText.setVisibility(View.VISIBLE);

@@ -40,8 +40,7 @@ public class HighCPUAppRebootDialog extends BaseDialogActivity {
         TextView textView;
         View inflate = ((LayoutInflater) getSystemService("layout_inflater")).inflate(R.layout.high_cpu_used_app_dialog, null);
         textView = (TextView) inflate.findViewById(R.id.dialog_desc);
-        // This dialog does not use the shared layout's list, so it is taken out of the layout (8
-        // is View.GONE).
+        // This dialog does not use the shared layout's list, so it is taken out of the layout.
         inflate.findViewById(R.id.tw_list_view).setVisibility(View.GONE);
         builder = new AlertDialog.Builder(this);
         builder.setTitle(this.activity.getResources().getString(R.string.app_name));

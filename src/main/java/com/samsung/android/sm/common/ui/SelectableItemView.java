@@ -47,8 +47,7 @@ public class SelectableItemView extends RelativeLayout {
         }
         if (this.summary != null) {
             this.summary.setText(this.summaryText);
-            // 0 is View.VISIBLE and 8 is View.GONE; both flags default to visible when the
-            // attribute is absent.
+            // Both flags default to visible when the attribute is absent.
             this.summary.setVisibility(this.summaryVisible.booleanValue() ? View.VISIBLE : View.GONE);
         }
         if (divider != null) {

@@ -81,7 +81,6 @@ public class PririDexWelnetixService extends Service {
             } else {
                 message = alreadyOffMessage;
             }
-            // 0 is Toast.LENGTH_SHORT.
             Toast.makeText(this.context, message, Toast.LENGTH_SHORT).show();
             stopSelf();
         }

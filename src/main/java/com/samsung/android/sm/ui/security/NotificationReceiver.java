@@ -76,7 +76,7 @@ public class NotificationReceiver extends BroadcastReceiver {
 
     private void scheduleWidgetUpdate(Context context, long timeInterval) {
         Intent serviceIntent = new Intent(context, NotificationReceiver.class);
-        // Type 2 is ELAPSED_REALTIME_WAKEUP, matching the elapsedRealtime base. The same action
+        // ELAPSED_REALTIME_WAKEUP matches the elapsedRealtime base. The same action
         // and request code 0 yield the same PendingIntent, so each call replaces the earlier alarm
         // rather than adding one.
         serviceIntent.setAction("com.samsung.android.sm.security.ACTION_WIDGET_UPDATE");

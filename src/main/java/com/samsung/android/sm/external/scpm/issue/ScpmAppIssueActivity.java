@@ -239,7 +239,7 @@ public class ScpmAppIssueActivity extends NestedScrollActivity {
         ArrayList arrayList = this.packageNames;
         boolean selectable = this.enabled;
         boolean isEmpty = arrayList.isEmpty();
-        // 8 and 0 are View.GONE and View.VISIBLE. An empty package list shows the empty view
+        // An empty package list shows the empty view
         // instead of the list.
         this.issueList.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
         this.emptyView.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
