@@ -70,7 +70,7 @@ public class IafdService extends Service {
                     } catch (SecurityException | NoSuchMethodError e) {
                         Log.e("Dc.IafdService", "get GOOGLE_WEB_VIEW_PACKAGE pkg info error ", e);
                         stopSelf(startId);
-                        return 2;
+                        return Service.START_NOT_STICKY;
                     }
                     if (webView == null) {
                         Log.i("Dc.IafdService", "webview webViewPkgInfo is null");
@@ -122,7 +122,7 @@ public class IafdService extends Service {
                     } else if (queryRecord.cleanDataCount > 0 && queryRecord.errorCount > 5) {
                         Log.e("Dc.IafdService", "app error more than 5 times.  just return");
                         stopSelf(startId);
-                        return 2;
+                        return Service.START_NOT_STICKY;
                     } else {
                         dialogType = queryRecord.cleanDataCount > 0 ? 3 : 2;
                         queryRecord.errorCount++;
@@ -155,6 +155,6 @@ public class IafdService extends Service {
             }
         }
         stopSelf(startId);
-        return 2;
+        return Service.START_NOT_STICKY;
     }
 }

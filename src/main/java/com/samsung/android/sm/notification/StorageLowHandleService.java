@@ -1,6 +1,7 @@
 package com.samsung.android.sm.notification;
 
 import android.app.IntentService;
+import android.app.Service;
 import android.content.Intent;
 import android.os.Handler;
 
@@ -66,7 +67,7 @@ public class StorageLowHandleService extends IntentService {
     public int onStartCommand(Intent intent, int i, int i2) {
         super.onStartCommand(intent, i, i2);
         // super's result is discarded, so every start uses restart mode 2.
-        return 2;
+        return Service.START_NOT_STICKY;
     }
 
     /** Shows the storage-low dialog of this service; the task that a handler posts calls it. */

@@ -111,7 +111,7 @@ public class BeltaLorService extends Service {
         obtainMessage.arg1 = i2;
         obtainMessage.obj = intent;
         this.handler.sendMessage(obtainMessage);
-        return 2;
+        return Service.START_NOT_STICKY;
     }
 
     /**

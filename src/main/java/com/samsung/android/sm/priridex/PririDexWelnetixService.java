@@ -31,7 +31,7 @@ public class PririDexWelnetixService extends Service {
     /**
      * A missing extra defaults to turning sharing on. Each start creates a new WelnetixPririDex.
      * The service stops itself after the result or the off message, and onDestroy disconnects the
-     * current instance. Return value 2 is START_NOT_STICKY.
+     * current instance. It returns START_NOT_STICKY.
      */
     public int onStartCommand(Intent intent, int i, int i2) {
         super.onStartCommand(intent, i, i2);
@@ -91,7 +91,7 @@ public class PririDexWelnetixService extends Service {
             Log.d("PririDexWelnetixService", sb.toString());
             stopSelf();
         }
-        return 2;
+        return Service.START_NOT_STICKY;
     }
 
     public IBinder onBind(Intent intent) {

@@ -1,5 +1,6 @@
 package com.samsung.android.sm.routine;
 
+import android.app.Service;
 import arrayutil.ArrayUtils;
 
 import app.ui.ResultDispatcher;
@@ -180,7 +181,7 @@ public class RoutineOptimizeNowService extends t_2 implements OptDataListener, S
     }
 
     /**
-     * Returns 2 (START_NOT_STICKY), so the system does not recreate the service after it is
+     * Returns START_NOT_STICKY, so the system does not recreate the service after it is
      * killed.
      */
     @Override
@@ -200,10 +201,10 @@ public class RoutineOptimizeNowService extends t_2 implements OptDataListener, S
                     configState.k(new ScoreResult(4, 2001));
                     optimizer.fix(5000);
                 }
-                return 2;
+                return Service.START_NOT_STICKY;
             }
         }
-        return 2;
+        return Service.START_NOT_STICKY;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.samsung.android.sm.widgetapp
 
+import android.app.Service
 import android.content.Intent
 import android.util.Log
 import androidx.lifecycle.LifecycleService
@@ -32,8 +33,8 @@ class SMWidgetService : LifecycleService() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         Log.i("SmWidget.Service", "RemoteView widget service started on V OS, stopService")
         stopSelf()
-        // 2 is START_NOT_STICKY, so the system does not restart the service after it is killed.
-        return 2
+        // START_NOT_STICKY, so the system does not restart the service after it is killed.
+        return Service.START_NOT_STICKY
     }
 
     companion object {

@@ -1,6 +1,7 @@
 package com.samsung.android.sm.anomaly.service;
 
 import android.app.IntentService;
+import android.app.Service;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -15,9 +16,9 @@ public class AnomalyLogService extends IntentService {
     @Override // android.app.IntentService, android.app.Service
     public final int onStartCommand(Intent intent, int i, int i2) {
         super.onStartCommand(intent, i, i2);
-        // 2 is START_NOT_STICKY, so the system does not recreate this service after killing it
+        // START_NOT_STICKY, so the system does not recreate this service after killing it
         // unless new start requests are pending.
-        return 2;
+        return Service.START_NOT_STICKY;
     }
 
     @Override // android.app.IntentService

@@ -50,6 +50,7 @@ import app.compat.DcFeatureConfig;
 import app.compat.SmCompat;
 
 import analytics.SALogger;
+import android.app.Service;
 
 import consumer.AnomalyEventConsumer;
 
@@ -565,8 +566,8 @@ public class AnomalyNotificationService extends IntentService {
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
         super.onStartCommand(intent, flags, startId);
-        // 2 is START_NOT_STICKY and replaces super's result, so an intent interrupted by a process
+        // START_NOT_STICKY and replaces super's result, so an intent interrupted by a process
         // kill is not redelivered.
-        return 2;
+        return Service.START_NOT_STICKY;
     }
 }

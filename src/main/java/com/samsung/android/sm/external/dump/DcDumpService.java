@@ -46,11 +46,11 @@ public class DcDumpService extends Service {
     }
 
     /**
-     * 2 is START_NOT_STICKY: the system does not recreate the service after it is killed.
+     * START_NOT_STICKY: the system does not recreate the service after it is killed.
      */
     @Override // android.app.Service
     public final int onStartCommand(Intent intent, int i, int i2) {
         Log.i("DC.DumpService", "onStartCommand");
-        return 2;
+        return Service.START_NOT_STICKY;
     }
 }

@@ -137,6 +137,6 @@ public class BeltaLorService extends Service {
 
         this.handler.sendMessage(obtainMessage);
         // START_NOT_STICKY: the system does not restart the service after it is killed.
-        return 2;
+        return Service.START_NOT_STICKY;
     }
 }

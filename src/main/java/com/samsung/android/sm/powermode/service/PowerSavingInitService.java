@@ -15,16 +15,16 @@ public final class PowerSavingInitService extends Service {
         if (intent == null) {
             Log.w(TAG, "Null intent received");
             stopSelf(startId);
-            // 2 is START_NOT_STICKY, so the system does not restart the service after it is
+            // START_NOT_STICKY, so the system does not restart the service after it is
             // killed.
-            return 2;
+            return Service.START_NOT_STICKY;
         }
         String action = intent.getAction();
         Log.d(TAG, "PowerMode initialization service started with action: " + action);
         if (!"com.samsung.android.sm.ACTION_POWER_SAVING_INIT".equals(action)) {
             Log.w(TAG, "Unknown action received: " + action);
             stopSelf(startId);
-            return 2;
+            return Service.START_NOT_STICKY;
         }
         // Failures are logged and swallowed. The finally block stops the service for this startId
         // whatever the result.
@@ -36,7 +36,7 @@ public final class PowerSavingInitService extends Service {
         } finally {
             stopSelf(startId);
         }
-        return 2;
+        return Service.START_NOT_STICKY;
     }
 
     @Override

@@ -71,8 +71,8 @@ public class PririDexCoverScreenService extends Service {
     @Override // android.app.Service
     public final int onStartCommand(Intent intent, int flags, int startId) {
         if (intent == null || intent.getAction() == null) {
-            // 2 is START_NOT_STICKY, returned on every path of this method.
-            return 2;
+            // START_NOT_STICKY, returned on every path of this method.
+            return Service.START_NOT_STICKY;
         }
         String action = intent.getAction();
         SemLog.d("PririDexCoverScreenService", "onStartCommand action : " + action);
@@ -110,7 +110,7 @@ public class PririDexCoverScreenService extends Service {
                 // uptimeMillis readings.
                 ButtonStateUtils.setLastRxTime(getBaseContext(), SystemClock.uptimeMillis());
                 if (pririDexEvent == null) {
-                    return 2;
+                    return Service.START_NOT_STICKY;
                 }
                 Handler handler = this.handler;
                 if (handler != null) {
@@ -125,6 +125,6 @@ public class PririDexCoverScreenService extends Service {
             default:
                 break;
         }
-        return 2;
+        return Service.START_NOT_STICKY;
     }
 }

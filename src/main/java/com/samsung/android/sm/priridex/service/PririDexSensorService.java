@@ -132,12 +132,12 @@ public class PririDexSensorService extends Service {
             SemLog.d("PririDexSensorService", "onStartCommand - This Device not supported with HRM Sensor");
         } else {
             if (intent == null) {
-                return 2;
+                return Service.START_NOT_STICKY;
             }
             String action = intent.getAction();
             DebugLog.log("onStartCommand action:", action, "PririDexSensorService");
             if (action == null) {
-                return 2;
+                return Service.START_NOT_STICKY;
             }
             switch (action) {
                 case "com.samsung.android.sm.ACTION_ALL_LIGHT_TURN_OFF_START_SERVICE":
@@ -168,14 +168,14 @@ public class PririDexSensorService extends Service {
                     }
                     this.handler.postDelayed(this.blueLightRunnable, 0L);
                     // The wake lock times out after 240000 ms (4 minutes), even if it is never
-                    // released. Only this path returns 1 (START_STICKY).
+                    // released. Only this path returns START_STICKY.
                     this.wakeLock.acquire(240000L);
-                    return 1;
+                    return Service.START_STICKY;
                 default:
                     SemLog.e("PririDexSensorService", "onStartCommand Wrong case!!");
                     break;
             }
         }
-        return 2;
+        return Service.START_NOT_STICKY;
     }
 }

@@ -107,10 +107,10 @@ public class PririDexSubDisplayService extends Service {
 
     @Override // android.app.Service
     public final int onStartCommand(Intent intent, int flags, int startId) {
-        // Return 2 is START_NOT_STICKY, so a service stopped for a bad intent is not recreated.
+        // START_NOT_STICKY, so a service stopped for a bad intent is not recreated.
         if (intent == null || intent.getAction() == null) {
             stopSelf();
-            return 2;
+            return Service.START_NOT_STICKY;
         }
         if ("com.samsung.android.sm.ACTION_SERVICE_SUB_DISPLAY".equals(intent.getAction())) {
             // The extra may be missing. mTxEvent then becomes null, and the comparisons in
@@ -125,9 +125,9 @@ public class PririDexSubDisplayService extends Service {
             }
             updateView2(pririDexEvent);
         }
-        // Return 3 is START_REDELIVER_INTENT, so the last intent is delivered again if the process
+        // START_REDELIVER_INTENT, so the last intent is delivered again if the process
         // dies.
-        return 3;
+        return Service.START_REDELIVER_INTENT;
     }
 
     /** The service itself, as the tasks it posts reach it. */

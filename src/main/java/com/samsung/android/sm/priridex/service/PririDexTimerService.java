@@ -68,6 +68,6 @@ public class PririDexTimerService extends Service {
                 this.mTimer.cancel();
             }
         }
-        return 2;
+        return Service.START_NOT_STICKY;
     }
 }

@@ -57,7 +57,7 @@ public class PririDexWelnetixService extends Service {
         String message;
         super.onStartCommand(intent, flags, startId);
         pririDexChecker = new PowerShareChecker(this.context);
-        // A missing extra means "turn on". The return value 2 (START_NOT_STICKY) means no restart
+        // A missing extra means "turn on". START_NOT_STICKY means no restart
         // with a null intent is requested.
         boolean booleanExtra = intent.getBooleanExtra("turn on off wireless power share", true);
         DebugLogUtil.log("extra:", "PririDexWelnetixService", booleanExtra);
@@ -84,6 +84,6 @@ public class PririDexWelnetixService extends Service {
             Toast.makeText(this.context, message, Toast.LENGTH_SHORT).show();
             stopSelf();
         }
-        return 2;
+        return Service.START_NOT_STICKY;
     }
 }

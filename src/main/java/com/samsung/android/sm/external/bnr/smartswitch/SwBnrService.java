@@ -75,7 +75,7 @@ public class SwBnrService extends Service {
         // dropped.
         if (intent2 == null) {
             Log.w("SwBnrService", "SmartSwitch Intent is null");
-            return 2;
+            return Service.START_NOT_STICKY;
         }
         BaseBundle extras = intent2.getExtras();
         if (extras == null) {
@@ -90,7 +90,7 @@ public class SwBnrService extends Service {
                 BaseBundle extras2 = intent2.getExtras();
                 if (extras2 == null) {
                     Log.w("SwBnrService", "doBackup() empty bundle");
-                    return 2;
+                    return Service.START_NOT_STICKY;
                 }
                 String string = extras2.getString("SESSION_KEY");
                 String string2 = extras2.getString("SOURCE");
@@ -139,12 +139,12 @@ public class SwBnrService extends Service {
             if (!"com.samsung.android.sm.ACTION_START_SW_RESTORE_SRV".equals(action)) {
                 // The log shows the ACTION extra, not the unrecognised intent action.
                 Log.w("SwBnrService", "Wrong action : " + i6);
-                return 2;
+                return Service.START_NOT_STICKY;
             }
             BaseBundle extras3 = intent2.getExtras();
             if (extras3 == null) {
                 Log.w("SwBnrService", "doRestore() empty bundle");
-                return 2;
+                return Service.START_NOT_STICKY;
             }
             String string4 = extras3.getString("SESSION_KEY");
             String string5 = extras3.getString("SOURCE");
@@ -155,6 +155,6 @@ public class SwBnrService extends Service {
             new Thread(new RestoreTask(this, intent2, string4, i10, string5, string6)).start();
             SemLog.d("SwBnrService", "Restore thread start");
         }
-        return 2;
+        return Service.START_NOT_STICKY;
     }
 }

@@ -1,6 +1,7 @@
 package com.samsung.android.sm.security.model.trigger;
 
 import android.app.IntentService;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
@@ -40,8 +41,8 @@ public class SecurityBridgeServiceInBg extends IntentService {
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
         super.onStartCommand(intent, flags, startId);
-        // 3 is START_REDELIVER_INTENT: if killed, the service is restarted with the pending intent
+        // START_REDELIVER_INTENT: if killed, the service is restarted with the pending intent
         // delivered again.
-        return 3;
+        return Service.START_REDELIVER_INTENT;
     }
 }

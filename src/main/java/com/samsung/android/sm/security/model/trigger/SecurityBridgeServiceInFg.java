@@ -106,8 +106,8 @@ public class SecurityBridgeServiceInFg extends Service implements ScanCallback {
         message.obj = intent;
         message.what = 1001;
         this.handler.sendMessage(message);
-        // 2 is START_NOT_STICKY: after a kill, the service is not restarted until a new start
+        // START_NOT_STICKY: after a kill, the service is not restarted until a new start
         // arrives.
-        return 2;
+        return Service.START_NOT_STICKY;
     }
 }

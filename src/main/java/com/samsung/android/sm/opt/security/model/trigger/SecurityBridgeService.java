@@ -1,6 +1,7 @@
 package com.samsung.android.sm.opt.security.model.trigger;
 
 import android.app.IntentService;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
@@ -30,8 +31,8 @@ public class SecurityBridgeService extends IntentService {
 
     public int onStartCommand(Intent intent, int i, int i2) {
         super.onStartCommand(intent, i, i2);
-        // 3 is START_REDELIVER_INTENT. If the process dies before onHandleIntent finishes, the
+        // START_REDELIVER_INTENT. If the process dies before onHandleIntent finishes, the
         // system restarts the service and redelivers that intent.
-        return 3;
+        return Service.START_REDELIVER_INTENT;
     }
 }
