@@ -1,6 +1,7 @@
 package com.samsung.android.sm.dev;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -102,9 +103,9 @@ public class TestAnomalyListActivity extends AnchoredDialogActivity {
   public static void handleResult(TestAnomalyListActivity self, ActivityResult result) {
     int resultCode = result.a;
     SemLog.i("DC.TestAnomalyListActivity", "onActivityResult resultCode = " + resultCode);
-    // -1 is RESULT_OK, which here means no anomaly type was chosen. Any other code is sent as the
+    // RESULT_OK here means no anomaly type was chosen. Any other code is sent as the
     // type for every selected app. Both paths dismiss the dialog and finish.
-    if (resultCode != -1) {
+    if (resultCode != Activity.RESULT_OK) {
       self.resultCode = resultCode;
       // Five parallel lists: index i of each list describes the same selected app, so all five
       // always have equal length.

@@ -1,5 +1,6 @@
 package com.samsung.android.sm.routine;
 
+import android.app.Activity;
 import ui.dialog.listener.CancelDialogListener;
 
 import android.content.Intent;
@@ -39,8 +40,7 @@ public class RoutineSettingActivity extends BaseDialogActivity {
         // "1"/"0" is the same encoding RoutineActionProvider reads in getLabelParam and
         // onActResult.
         intent.putExtra("intent_params", status ? "1" : "0");
-        // -1 is RESULT_OK.
-        setResult(-1, intent);
+        setResult(Activity.RESULT_OK, intent);
         finish();
     }
 

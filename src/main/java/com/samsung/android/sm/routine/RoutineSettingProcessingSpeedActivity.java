@@ -1,5 +1,6 @@
 package com.samsung.android.sm.routine;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -32,7 +33,7 @@ public class RoutineSettingProcessingSpeedActivity extends BaseDialogActivity {
         // The index is stored as decimal text. getLabelParam maps 0, 1 and 2 to optimized, high
         // and max.
         intent.putExtra("intent_params", String.valueOf(selected));
-        setResult(-1, intent);
+        setResult(Activity.RESULT_OK, intent);
         finish();
     }
 

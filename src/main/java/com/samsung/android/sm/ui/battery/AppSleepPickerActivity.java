@@ -1,6 +1,7 @@
 package com.samsung.android.sm.ui.battery;
 
 import android.app.ActionBar;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
@@ -98,7 +99,7 @@ public class AppSleepPickerActivity extends BaseActivity {
                 // in "stop_packages", with "fromNoti" set to false.
                 result.putExtra("fromNoti", false);
                 result.putExtra("stop_packages", list);
-                setResult(0, result);
+                setResult(Activity.RESULT_CANCELED, result);
 
                 if (!mAlwaysSleepingMode) {
                     // One event is sent per selected app, each carrying the total count. For

@@ -1,5 +1,6 @@
 package com.samsung.android.sm.battery.ui.deterioration;
 
+import android.app.Activity;
 import chart.axis.ActionBase;
 
 import app.battery.ForceStopUtils;
@@ -157,7 +158,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
             case 9:
                 TestAnomalyTypeListActivity typeListActivity = (TestAnomalyTypeListActivity) this.target;
                 // RESULT_OK is set before finish() so the caller receives it.
-                typeListActivity.setResult(-1);
+                typeListActivity.setResult(Activity.RESULT_OK);
                 typeListActivity.dialog.dismiss();
                 typeListActivity.finish();
                 break;

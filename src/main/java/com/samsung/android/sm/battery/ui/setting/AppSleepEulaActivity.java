@@ -1,5 +1,6 @@
 package com.samsung.android.sm.battery.ui.setting;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -24,7 +25,7 @@ public class AppSleepEulaActivity extends SmBaseActivity {
     public void onBackPressed() {
         Intent resultIntent = new Intent();
         resultIntent.putExtra("scriptUri", new SleepAppsChecker(this).isEnabled() ? 1 : 0);
-        setResult(-1, resultIntent);
+        setResult(Activity.RESULT_OK, resultIntent);
         finish();
         super.onBackPressed();
     }
