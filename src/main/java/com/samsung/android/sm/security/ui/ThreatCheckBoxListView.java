@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -137,8 +138,8 @@ public final class ThreatCheckBoxListView {
         addLayout.addView(itemView, addList.size());
         addList.add(pkg);
         targetLayout = categoryType == 1 ? systemLayout : userLayout;
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, reapplied after every add.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+        // Reapplied after every add.
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         targetLayout.setLayoutParams(params);
     }
 

@@ -368,9 +368,8 @@ public class DailyUsageGraphActivity extends EdgeToEdgeActivity {
                     controller.floatingTopLayout.setVisibility(View.INVISIBLE);
                 }
                 controller.graphContainer = (ViewGroup) View.inflate(this, R.layout.floating_date_select_view_app_bar_layout, null);
-                // Takes the full width of the toolbar (-1 is MATCH_PARENT) and wraps its height
-                // (-2 is WRAP_CONTENT).
-                controller.graphContainer.setLayoutParams(new ActionBar.LayoutParams(-1, -2));
+                // Takes the full width of the toolbar and wraps its height.
+                controller.graphContainer.setLayoutParams(new ActionBar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 controller.graphContainer.setVisibility(View.GONE);
                 if (controller.toolbar != null) {
                     // The menu is cleared and its view hidden, so only the date container occupies

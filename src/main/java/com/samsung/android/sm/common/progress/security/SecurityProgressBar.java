@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.samsung.android.lool.R;
@@ -46,10 +47,10 @@ public class SecurityProgressBar extends LinearLayout {
 
     private void setProgressBarHeight(int i) {
         int dimensionPixelOffset = getResources().getDimensionPixelOffset(i);
-        // -1 is MATCH_PARENT. New params replace any weight or margins set in the layout XML.
-        safeBar.setLayoutParams(new LinearLayout.LayoutParams(-1, dimensionPixelOffset));
-        moderateBar.setLayoutParams(new LinearLayout.LayoutParams(-1, dimensionPixelOffset));
-        unsafeBar.setLayoutParams(new LinearLayout.LayoutParams(-1, dimensionPixelOffset));
+        // New params replace any weight or margins set in the layout XML.
+        safeBar.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dimensionPixelOffset));
+        moderateBar.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dimensionPixelOffset));
+        unsafeBar.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dimensionPixelOffset));
     }
 
     private void setProgressBarRadius(int i) {
