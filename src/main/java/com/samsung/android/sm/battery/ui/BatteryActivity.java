@@ -362,7 +362,7 @@ public class BatteryActivity extends NestedScrollActivity {
                     search_menu.setVisible(false);
                 } else {
                     search_menu.setVisible(true);
-                    search_menu.setShowAsAction(2);
+                    search_menu.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
                 }
             }
         }

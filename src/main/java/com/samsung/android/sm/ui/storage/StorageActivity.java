@@ -109,9 +109,9 @@ public class StorageActivity extends BaseActivity {
     }
 
     public boolean onPrepareOptionsMenu(Menu menu) {
-        // 0 is SHOW_AS_ACTION_NEVER, which keeps the usage-setting entry in the overflow menu. The
+        // SHOW_AS_ACTION_NEVER keeps the usage-setting entry in the overflow menu. The
         // optimisation entry stays only on devices that support it.
-        menu.findItem(R.id.menu_storage_usage_setting).setShowAsAction(0);
+        menu.findItem(R.id.menu_storage_usage_setting).setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
         if (!CommonUtils.isStorageOptSupported(getApplicationContext())) {
             menu.removeItem(R.id.menu_storage_opt);
         }

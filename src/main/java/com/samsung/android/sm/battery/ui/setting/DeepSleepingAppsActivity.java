@@ -143,8 +143,8 @@ public class DeepSleepingAppsActivity extends SmBaseActivity {
         getMenuInflater().inflate(R.menu.menu_app_sleep, menu);
         // Done belongs to the action mode, which adds its own.
         menu.removeItem(R.id.menu_done);
-        // 2 is SHOW_AS_ACTION_ALWAYS, which keeps Add out of the overflow.
-        this.mMenu.findItem(R.id.menu_add).setShowAsAction(2);
+        // SHOW_AS_ACTION_ALWAYS keeps Add out of the overflow.
+        this.mMenu.findItem(R.id.menu_add).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         // The adapter is refreshed once mMenu is assigned. The null check covers a menu created
         // before initView.
         if (this.mListAdapter != null) {

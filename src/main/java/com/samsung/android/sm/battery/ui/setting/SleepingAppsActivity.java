@@ -162,8 +162,8 @@ public class SleepingAppsActivity extends SmBaseActivity {
         getMenuInflater().inflate(R.menu.menu_app_sleep, menu);
         // Done belongs to the action mode, which adds its own.
         menu.removeItem(R.id.menu_done);
-        // 2 is SHOW_AS_ACTION_ALWAYS. The adapter can still be null when the menu is created.
-        this.mMenu.findItem(R.id.menu_add).setShowAsAction(2);
+        // The adapter can still be null when the menu is created.
+        this.mMenu.findItem(R.id.menu_add).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         if (this.mListAdapter != null) {
             this.mListAdapter.refresh();
         }
