@@ -5,6 +5,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.PermissionInfo;
 
 import com.samsung.android.sm.common.util.AppUpdateChecker;
@@ -17,9 +18,9 @@ public class AppVersionUpdateReceiver extends BroadcastReceiver {
     // The store app declares this permission only when it supports update notifications
     private boolean hasUpdateAvailable(Context con) {
         try {
-            // Flag 4096 is PackageManager.GET_PERMISSIONS. Without it, pi.permissions stays null
+            // Without GET_PERMISSIONS, pi.permissions stays null
             // and this method always returns false.
-            PackageInfo pi = con.getPackageManager().getPackageInfo("com.sec.android.app.samsungapps", 4096);
+            PackageInfo pi = con.getPackageManager().getPackageInfo("com.sec.android.app.samsungapps", PackageManager.GET_PERMISSIONS);
             if (!(pi == null || pi.permissions == null)) {
                 if (pi.permissions.length > 0) {
                     for (PermissionInfo permission : pi.permissions) {
@@ -52,9 +53,9 @@ public class AppVersionUpdateReceiver extends BroadcastReceiver {
     // Enables this receiver when the store supports it, disables it otherwise
     public void updateReceiverState(Context con) {
         try {
-            // States 1 and 2 are enabled and disabled. Flag 1 is DONT_KILL_APP, so the app keeps
+            // DONT_KILL_APP keeps the app
             // running while the component toggles.
-            con.getPackageManager().setComponentEnabledSetting(new ComponentName(con, AppVersionUpdateReceiver.class), hasUpdateAvailable(con) ? 1 : 2, 1);
+            con.getPackageManager().setComponentEnabledSetting(new ComponentName(con, AppVersionUpdateReceiver.class), hasUpdateAvailable(con) ? PackageManager.COMPONENT_ENABLED_STATE_ENABLED : PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
         } catch (SecurityException e) {
             // Without the permission, the component keeps whatever state it had.
             SemLog.w(this.logTag, "err", e);

@@ -2,6 +2,7 @@ package com.samsung.android.sm.enhancedcpu;
 
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.util.Log;
 
 import com.samsung.android.util.SemLog;
@@ -63,10 +64,10 @@ public class EnhancedCpuTile extends BaseQuickTileService {
             try {
                 SemLog.i("EnhancedLegacy.Tile", "updateComponent");
                 String configPackageName = AlreToConfig.configPackageName;
-                // Enables ProcessingSpeedTile (state 1) and disables this tile (state 2); flag 1
+                // Enables ProcessingSpeedTile and disables this tile; DONT_KILL_APP
                 // keeps the app process from being killed.
-                getApplicationContext().getPackageManager().setComponentEnabledSetting(new ComponentName(configPackageName, "com.samsung.android.sm.enhancedcpu.ProcessingSpeedTile"), 1, 1);
-                getApplicationContext().getPackageManager().setComponentEnabledSetting(new ComponentName(configPackageName, "com.samsung.android.sm.enhancedcpu.EnhancedCpuTile"), 2, 1);
+                getApplicationContext().getPackageManager().setComponentEnabledSetting(new ComponentName(configPackageName, "com.samsung.android.sm.enhancedcpu.ProcessingSpeedTile"), PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
+                getApplicationContext().getPackageManager().setComponentEnabledSetting(new ComponentName(configPackageName, "com.samsung.android.sm.enhancedcpu.EnhancedCpuTile"), PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
             } catch (Exception e3) {
                 SemLog.w("EnhancedLegacy.Tile", "Exception", e3);
             }

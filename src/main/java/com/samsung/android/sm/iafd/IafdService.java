@@ -9,6 +9,7 @@ import android.os.IBinder;
 import android.util.Log;
 
 import analytics.DeviceUtils;
+import android.content.pm.PackageManager;
 
 import com.samsung.android.sm.iafd.wrapper.PackageManagerWrapper;
 
@@ -58,7 +59,7 @@ public class IafdService extends Service {
             } else if (19 == errorType) {
                 String pkgName = intent.getStringExtra("pkgName");
                 int userId = intent.getIntExtra("userId", 0);
-                PackageInfo query = PackageManagerWrapper.getPackageInfoAsUser(getApplicationContext(), pkgName, 128, userId);
+                PackageInfo query = PackageManagerWrapper.getPackageInfoAsUser(getApplicationContext(), pkgName, PackageManager.GET_META_DATA, userId);
                 if (query == null) {
                     Log.e("Dc.IafdService", "packageInfo is null");
                 } else {
@@ -66,7 +67,7 @@ public class IafdService extends Service {
                     int callingUserId = intent.getIntExtra("userId", 0);
                     PackageInfo webView = null;
                     try {
-                        webView = PackageManagerWrapper.getPackageInfoAsUser(getApplicationContext(), "com.google.android.webview", 128, callingUserId);
+                        webView = PackageManagerWrapper.getPackageInfoAsUser(getApplicationContext(), "com.google.android.webview", PackageManager.GET_META_DATA, callingUserId);
                     } catch (SecurityException | NoSuchMethodError e) {
                         Log.e("Dc.IafdService", "get GOOGLE_WEB_VIEW_PACKAGE pkg info error ", e);
                         stopSelf(startId);
@@ -97,7 +98,7 @@ public class IafdService extends Service {
             } else {
                 String pkgName = intent.getStringExtra("pkgName");
                 int userId = intent.getIntExtra("userId", 0);
-                PackageInfo query = PackageManagerWrapper.getPackageInfoAsUser(getApplicationContext(), pkgName, 128, userId);
+                PackageInfo query = PackageManagerWrapper.getPackageInfoAsUser(getApplicationContext(), pkgName, PackageManager.GET_META_DATA, userId);
                 if (query == null) {
                     Log.e("Dc.IafdService", "packageInfo is null");
                 } else {

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.provider.Settings;
 
 import shared.lib.app.core.device.SemDeviceUtil;
@@ -33,9 +34,8 @@ public class AlreToDemoReceiver extends BroadcastReceiver {
     private void disableDefaultActivity(Context context) {
         if (DeviceUtil.shouldDisableActivity(context)) {
             try {
-                // 2 is COMPONENT_ENABLED_STATE_DISABLED and 1 is DONT_KILL_APP, so the activity is
-                // disabled without killing the running process.
-                context.getPackageManager().setComponentEnabledSetting(new ComponentName(context.getPackageName(), "com.samsung.android.sm.ui.DefaultActivity"), 2, 1);
+                // The activity is disabled without killing the running process.
+                context.getPackageManager().setComponentEnabledSetting(new ComponentName(context.getPackageName(), "com.samsung.android.sm.ui.DefaultActivity"), PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
             } catch (SecurityException e) {
                 SemLog.w("AlreToDemoReceiver", "err : " + e.getMessage());
             }

@@ -1,9 +1,11 @@
 package com.samsung.android.sm.iafd.dialog;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -146,9 +148,9 @@ public class AppErrorDialogActivity extends AppCompatActivity implements DialogI
         this.handler.postDelayed(this.dismissRunnable, 300000L);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.intent.action.CLOSE_SYSTEM_DIALOGS");
-        // Flag 2 is Context.RECEIVER_EXPORTED. Registration uses the application context, so
+        // Registration uses the application context, so
         // onDestroy must unregister it explicitly.
-        getApplicationContext().registerReceiver(this.closeDialogReceiver, intentFilter, 2);
+        getApplicationContext().registerReceiver(this.closeDialogReceiver, intentFilter, Context.RECEIVER_EXPORTED);
     }
 
     public final void dismissDialog() {
@@ -179,9 +181,9 @@ public class AppErrorDialogActivity extends AppCompatActivity implements DialogI
     private String prepareTitle(String key, Intent intent) {
         String packageName = intent.getStringExtra(key);
         int userId = intent.getIntExtra("userId", 0);
-        // 128 is PackageManager.GET_META_DATA. When no package info is found, the raw package name
+        // When no package info is found, the raw package name
         // is returned, which may be null.
-        PackageInfo packageInfoAsUser = PackageManagerWrapper.getPackageInfoAsUser(this, packageName, 128, userId);
+        PackageInfo packageInfoAsUser = PackageManagerWrapper.getPackageInfoAsUser(this, packageName, PackageManager.GET_META_DATA, userId);
         if (packageInfoAsUser != null) {
             return packageInfoAsUser.applicationInfo.loadLabel(getPackageManager()).toString();
         }

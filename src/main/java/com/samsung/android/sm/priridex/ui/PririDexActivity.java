@@ -1,6 +1,7 @@
 package com.samsung.android.sm.priridex.ui;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -128,8 +129,8 @@ public class PririDexActivity extends AppCompatActivity implements PririDexListe
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON);
         setShowWhenLocked(true);
         this.controller = new PririDexController(this);
-        // Flag 4 is RECEIVER_NOT_EXPORTED. onDestroy unregisters the receiver.
-        this.activity.registerReceiver(this.eventReceiver, new IntentFilter("com.samsung.android.sm.ACTION_POWER_SHARE_EVENT"), 4);
+        // onDestroy unregisters the receiver.
+        this.activity.registerReceiver(this.eventReceiver, new IntentFilter("com.samsung.android.sm.ACTION_POWER_SHARE_EVENT"), Context.RECEIVER_NOT_EXPORTED);
         this.dialogFragment = findDialogFragment();
         // After recreation, the restored fragment keeps its own state and the launch intent is not
         // replayed.

@@ -2,6 +2,7 @@ package com.samsung.android.sm.battery.ui.setting
 
 import accessibility.AccessibilityHelper
 import analytics.SALogger
+import android.content.Context
 import anomaly.AnomalyReasons
 import app.ui.binding.AppSelectionBaseBinding
 import app.analytics.util.AppUtils
@@ -268,7 +269,7 @@ class AppRestrictionActivity : SelectListActivity() {
             packageRemovedReceiver = receiver
             val intentFilter = IntentFilter("android.intent.action.PACKAGE_REMOVED")
             intentFilter.addDataScheme("package")
-            self.registerReceiver(receiver, intentFilter, 2)
+            self.registerReceiver(receiver, intentFilter, Context.RECEIVER_EXPORTED)
         }
     }
 

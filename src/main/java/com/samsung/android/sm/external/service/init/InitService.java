@@ -172,13 +172,13 @@ public class InitService extends IntentService {
                         editor.apply();
 
                         try {
-                            // Flag 2 is Context.RECEIVER_EXPORTED. With a null receiver the call
+                            // With a null receiver the call
                             // returns the current sticky intent, or null when none was sent.
                             IntentFilter filter2 = new IntentFilter
                             ("com.samsung.server.BatteryService.action.ACTION_POPUP_BATTERY_DETERIORATION");
 
                             // Read the sticky broadcast without registering a receiver
-                            Intent stickyIntent = context.registerReceiver(null, filter2, 2);
+                            Intent stickyIntent = context.registerReceiver(null, filter2, Context.RECEIVER_EXPORTED);
 
                             if (stickyIntent != null) {
                                 BatteryDeteriorationService.startDeteriorationCheck(context, stickyIntent);

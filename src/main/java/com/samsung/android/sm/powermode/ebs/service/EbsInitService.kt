@@ -257,7 +257,7 @@ class EbsInitService : NamedIntentService("VelvaLia.EbsInitService") {
                                             "com.sec.android.app.launcher",
                                             "com.sec.android.app.launcher.activities.LauncherActivity"
                                         )
-                                        launcherPackageManager.setComponentEnabledSetting(launcherComponent, 1, 1)
+                                        launcherPackageManager.setComponentEnabledSetting(launcherComponent, PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP)
                                         val launchIntent = Intent()
                                         launchIntent.action = "android.intent.action.MAIN"
                                         launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

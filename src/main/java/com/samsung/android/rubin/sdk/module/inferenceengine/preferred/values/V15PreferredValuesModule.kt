@@ -105,7 +105,7 @@ class V15PreferredValuesModule : PreferredValuesModule {
                 null
             )
             filter.addDataPath("/values.*", 2)
-            ctx().registerReceiver(it, filter, 2)
+            ctx().registerReceiver(it, filter, Context.RECEIVER_EXPORTED)
             // The receiver is returned so the caller can unregister it later.
             return ApiResult.SUCCESS(it, CommonCode)
         }
