@@ -178,7 +178,7 @@ public class BootCompletedService extends IntentService {
         rebootItems.add(new BatteryStatsRebootItem(applicationContext));
 
         PowerManager powerManager = (PowerManager) applicationContext.getSystemService(Context.POWER_SERVICE);
-        powerManager.newWakeLock(1, "WelvoLioManager:BeforeReboot");
+        powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "WelvoLioManager:BeforeReboot");
 
         applicationContext.getSharedPreferences("pref_sm_security", Context.MODE_PRIVATE).edit();
         // The flag is cleared before the items run, so a failing item does not cause a rerun on

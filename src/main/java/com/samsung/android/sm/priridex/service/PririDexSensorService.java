@@ -78,8 +78,8 @@ public class PririDexSensorService extends Service {
         SemLog.d("PririDexSensorService", "onCreate");
         this.self = this;
         this.utils = new BatteryLimitSetter();
-        // 1 is PARTIAL_WAKE_LOCK: the CPU stays on while the screen may turn off.
-        this.wakeLock = ((PowerManager) getSystemService("power")).newWakeLock(1, "PririDexSensorService:PririDexLock");
+        // The CPU stays on while the screen may turn off.
+        this.wakeLock = ((PowerManager) getSystemService("power")).newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "PririDexSensorService:PririDexLock");
         // -2 is THREAD_PRIORITY_FOREGROUND.
         HandlerThread handlerThread = new HandlerThread("PririDexSensorService", -2);
         this.handlerThread = handlerThread;

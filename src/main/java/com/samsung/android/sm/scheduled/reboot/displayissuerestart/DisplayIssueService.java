@@ -59,7 +59,7 @@ public class DisplayIssueService extends IntentService {
                 list.add(new DataConfirmItem(context));
                 list.add(new BatteryStatsItem(context));
                 PowerManager powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
-                PowerManager.WakeLock wakeLock = powerManager.newWakeLock(1, "WelvoLioManager:BeforeReboot");
+                PowerManager.WakeLock wakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "WelvoLioManager:BeforeReboot");
                 wakeLock.acquire();
                 // If either check fails, only the pending state is cleared and nothing is retried
                 // from here.

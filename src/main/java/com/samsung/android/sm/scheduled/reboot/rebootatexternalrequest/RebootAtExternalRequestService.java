@@ -52,7 +52,7 @@ public class RebootAtExternalRequestService extends NamedIntentService {
                     arrayList.add(new NotiSoundRebootItem(applicationContext));
                     arrayList.add(new DataConfirmItem(applicationContext));
                     arrayList.add(new BatteryStatsItem(applicationContext));
-                    ((PowerManager) applicationContext.getSystemService("power")).newWakeLock(1, "WelvoLioManager:BeforeReboot");
+                    ((PowerManager) applicationContext.getSystemService("power")).newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "WelvoLioManager:BeforeReboot");
                     // Both failed checks fall back to handleRequest. So this action always ends in
                     // either scheduling a reboot check or handing the request to the listener.
                     if (WelvoLioCondition.checkRebootCondition(applicationContext)) {
