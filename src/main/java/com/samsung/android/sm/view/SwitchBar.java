@@ -142,10 +142,10 @@ public class SwitchBar extends LinearLayout implements View.OnClickListener, Com
         // instead.
         this.mSwitch.setSaveEnabled(false);
         ((MarginLayoutParams) this.mSwitch.getLayoutParams()).setMarginEnd(marginEnd);
-        // 2 is IMPORTANT_FOR_ACCESSIBILITY_NO. Hiding both children lets the bar be announced as a
+        // Hiding both children lets the bar be announced as a
         // single node.
-        this.mLabelView.setImportantForAccessibility(2);
-        this.mSwitch.setImportantForAccessibility(2);
+        this.mLabelView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
+        this.mSwitch.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
         setOnClickListener(this);
         // 8 is GONE. The bar stays hidden, with no checked-change listener, until show().
         setVisibility(View.GONE);

@@ -31,7 +31,7 @@ public class MelvoTiaHelpDescriptionPreference extends Preference {
         Log.i("MelvoTiaHelpDescriptionPreference", "onBindViewHolder: ");
         LinearLayout linearLayout = (LinearLayout) holder.findViewById(R.id.container_layout);
         View view = holder.itemView;
-        view.setImportantForAccessibility(2);
+        view.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
         linearLayout.removeAllViews();
         View helpView = LayoutInflater.from(getContext()).inflate(R.layout.auto_care_help_description_layout, linearLayout, false);
         linearLayout.addView(helpView);
