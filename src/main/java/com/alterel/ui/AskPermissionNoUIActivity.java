@@ -63,10 +63,10 @@ public class AskPermissionNoUIActivity extends AppCompatActivity {
 
         if ((ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_EXTERNAL_STORAGE"))
                 || (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE"))) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 super.requestPermissions(PERMISSIONS_STORAGE, STORAGE_REQUEST_CODE);
             }
-        } else if (Build.VERSION.SDK_INT >= 23) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             super.requestPermissions(PERMISSIONS_STORAGE, STORAGE_REQUEST_CODE);
         }
     }

@@ -414,8 +414,7 @@ public class SmApplication extends com.samsung.android.sm.common.SmApplication {
     final boolean isPreOreo() {
         /** {@link Build.VERSION_CODES#O} */
         final int systemVersion = Build.VERSION.SDK_INT;
-        // 26 is Build.VERSION_CODES.O.
-        return systemVersion < 26;
+        return systemVersion < Build.VERSION_CODES.O;
     }
 
     private boolean shouldInstallExceptionHandler() {
