@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -53,8 +54,8 @@ public class ProgressTextView extends TextView {
     private SpannableString getSpannableString() {
         SpannableString spannableString = new SpannableString(this.mFullString);
         // The span covers the unrevealed tail of the animating part. When the index equals its
-        // length, start equals end and nothing is hidden. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-        spannableString.setSpan(this.mTransparentSpan, this.mMainString.length() + this.mCurrentIndex, this.mFullString.length(), 33);
+        // length, start equals end and nothing is hidden.
+        spannableString.setSpan(this.mTransparentSpan, this.mMainString.length() + this.mCurrentIndex, this.mFullString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 
