@@ -82,9 +82,9 @@ public class PririDexNotification extends IntentService {
         notificationBuilder.setSmallIcon(R.drawable.ic_stat_notify_ultra_power_share0);
         NotificationCompat.Builder builder = notificationBuilder.builder;
         if (builder != null) {
-            // 1 is FOREGROUND_SERVICE_IMMEDIATE, so the notice shows at once when used for a
+            // The notice shows at once when used for a
             // foreground service.
-            builder.setForegroundServiceBehavior(1);
+            builder.setForegroundServiceBehavior(NotificationCompat.FOREGROUND_SERVICE_IMMEDIATE);
         }
         Bundle bundle = new Bundle();
         // Shows the power share title in the header in place of the app name.

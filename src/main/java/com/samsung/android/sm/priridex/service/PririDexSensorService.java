@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.IBinder;
 import android.os.PowerManager;
+import android.os.Process;
 import android.util.Log;
 
 import com.samsung.android.util.SemLog;
@@ -80,8 +81,7 @@ public class PririDexSensorService extends Service {
         this.utils = new BatteryLimitSetter();
         // The CPU stays on while the screen may turn off.
         this.wakeLock = ((PowerManager) getSystemService("power")).newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "PririDexSensorService:PririDexLock");
-        // -2 is THREAD_PRIORITY_FOREGROUND.
-        HandlerThread handlerThread = new HandlerThread("PririDexSensorService", -2);
+        HandlerThread handlerThread = new HandlerThread("PririDexSensorService", Process.THREAD_PRIORITY_FOREGROUND);
         this.handlerThread = handlerThread;
         handlerThread.start();
         this.handler = new Handler(this.handlerThread.getLooper());

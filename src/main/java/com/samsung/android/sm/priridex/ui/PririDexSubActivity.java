@@ -126,8 +126,7 @@ public class PririDexSubActivity extends AppCompatActivity{
             Log.i(TAG, "current is main display, finish activity");
             finish();
         }
-        // 1024 is FLAG_FULLSCREEN.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.power_share_sub_display_layout);
         this.mContext = this;
         this.mMainHandler = new Handler();
