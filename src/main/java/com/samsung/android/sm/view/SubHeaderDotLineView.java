@@ -22,9 +22,6 @@ public class SubHeaderDotLineView extends TextView {
         this(context, null);
     }
 
-    /**
-     * Unit 1 is TypedValue.COMPLEX_UNIT_DIP.
-     */
     private float dpToPx(float f) {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, f, getContext().getResources().getDisplayMetrics());
     }
