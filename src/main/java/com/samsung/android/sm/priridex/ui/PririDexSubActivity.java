@@ -167,9 +167,7 @@ public class PririDexSubActivity extends AppCompatActivity{
 
         this.mTitleTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.mContext.getResources().getDimensionPixelSize(textSize));
 
-        // 1798 = HIDE_NAVIGATION 2 + FULLSCREEN 4 + LAYOUT_STABLE 256 + LAYOUT_HIDE_NAVIGATION 512
-        // + LAYOUT_FULLSCREEN 1024.
-        layout.setSystemUiVisibility(1798);
+        layout.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         showEvent(getIntent());
     }
 
