@@ -480,8 +480,7 @@ class AppRestrictionActivity : SelectListActivity() {
         }
 
         val orientation = resources.getConfiguration().orientation
-        // 2 is Configuration.ORIENTATION_LANDSCAPE.
-        val isLandscape = orientation == 2
+        val isLandscape = orientation == Configuration.ORIENTATION_LANDSCAPE
 
         // The Up button shows in NORMAL mode, and in landscape for every mode.
         val visible: Boolean = if (mode == SearchMode.NORMAL || isLandscape) {
