@@ -45,20 +45,20 @@ public class ContextAgentReceiver extends BroadcastReceiver {
             if (AudioStateUtil.getAutoResetBlockReason() != 0) {
                 return;
             }
-            Intent intent2 = new Intent(context, AutoResetService.class);
-            context.startService(intent2);
+            Intent serviceIntent = new Intent(context, AutoResetService.class);
+            context.startService(serviceIntent);
         } else if ("com.samsung.android.sm.ACTION_ABNORMAL_RESET".equals(action)
                 || "com.samsung.android.sm.ACTION_BURN_IN_SOLUTION_RESET".equals(action)) {
 
             // The clone keeps the action and any extras. ExternalRequestResetService reads the
             // action to pick its reset reason.
-            Intent intent2 = (Intent)intent.clone();
-            intent2.setClass(context, ExternalRequestResetService.class);
-            context.startService(intent2);
+            Intent serviceIntent = (Intent)intent.clone();
+            serviceIntent.setClass(context, ExternalRequestResetService.class);
+            context.startService(serviceIntent);
         } else if ("com.samsung.KPM_CRITICAL_MEMORY_STATUS".equals(action)) {
-            Intent intent2 = (Intent)intent.clone();
-            intent2.setClass(context, AbnormalResetHandleService.class);
-            context.startService(intent2);
+            Intent serviceIntent = (Intent)intent.clone();
+            serviceIntent.setClass(context, AbnormalResetHandleService.class);
+            context.startService(serviceIntent);
         } else if ("com.samsung.android.sm.ACTION_ABC_SOLUTION".equals(action)) {
             Intent bcsRequestIntent = new Intent(context, BurnInSolutionHandleService.class);
             context.startService(bcsRequestIntent);
@@ -118,28 +118,28 @@ public class ContextAgentReceiver extends BroadcastReceiver {
 
         } else if ("com.samsung.android.providers.context.WEEKLY_BROADCAST".equals(action)) {
 
-            Intent intent2 = new Intent(appContext, WeeklyReportService.class);
-            intent2.setAction("com.samsung.android.sm.ACTION_REPORT_SPCMLIST");
+            Intent reportIntent = new Intent(appContext, WeeklyReportService.class);
+            reportIntent.setAction("com.samsung.android.sm.ACTION_REPORT_SPCMLIST");
             // Each call sends the action set at that moment, so the one intent is reused for all
             // six reports.
-            context.startService(intent2);
-            intent2.setAction("com.samsung.android.sm.ACTION_REPORT_AUTOOPTIMIZATION");
-            context.startService(intent2);
-            intent2.setAction("com.samsung.android.sm.ACTION_REPORT_AUTORESET");
-            context.startService(intent2);
-            intent2.setAction("com.samsung.android.sm.ACTION_REPORT_AUTORUNLIST");
-            context.startService(intent2);
-            intent2.setAction("com.samsung.android.sm.ACTION_REPORT_BATTERYDATA");
-            context.startService(intent2);
-            intent2.setAction("com.samsung.android.sm.ACTION_REPORT_ETC");
-            context.startService(intent2);
+            context.startService(reportIntent);
+            reportIntent.setAction("com.samsung.android.sm.ACTION_REPORT_AUTOOPTIMIZATION");
+            context.startService(reportIntent);
+            reportIntent.setAction("com.samsung.android.sm.ACTION_REPORT_AUTORESET");
+            context.startService(reportIntent);
+            reportIntent.setAction("com.samsung.android.sm.ACTION_REPORT_AUTORUNLIST");
+            context.startService(reportIntent);
+            reportIntent.setAction("com.samsung.android.sm.ACTION_REPORT_BATTERYDATA");
+            context.startService(reportIntent);
+            reportIntent.setAction("com.samsung.android.sm.ACTION_REPORT_ETC");
+            context.startService(reportIntent);
         } else if ("com.samsung.android.APP_LOCKING".equals(action)) {
-            Intent intent2 = new Intent();
+            Intent viewIntent = new Intent();
             try {
-                intent2.setAction("com.samsung.android.sm.ACTION_APPLOCKING_VIEW");
+                viewIntent.setAction("com.samsung.android.sm.ACTION_APPLOCKING_VIEW");
                 // This flag is required when starting an activity from a receiver context.
-                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                appContext.startActivity(intent2);
+                viewIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                appContext.startActivity(viewIntent);
             } catch (ActivityNotFoundException e) {
                 SemLog.e("ContextAgentReceiver", "There is no activity to start " + e.getMessage());
             }
@@ -152,8 +152,8 @@ public class ContextAgentReceiver extends BroadcastReceiver {
             // Notifies every fourth week: counts 1, 5 and 9 start the service, while counts 2 to 4
             // do not.
             if (week % 4 == 1) {
-                Intent intent1 = new Intent(appContext, BatteryDeteriorationNotificationService.class);
-                context.startService(intent1);
+                Intent serviceIntent = new Intent(appContext, BatteryDeteriorationNotificationService.class);
+                context.startService(serviceIntent);
             }
             // The count advances on every broadcast, whether or not a notification was sent.
             prefs.setBatteryDeteriorationWeekCount(week + 1);
