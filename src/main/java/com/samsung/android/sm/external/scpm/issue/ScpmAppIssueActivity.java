@@ -78,20 +78,20 @@ public class ScpmAppIssueActivity extends NestedScrollActivity {
      * has one entry per index, which keeps names and versions paired. For example, [a, b] with
      * indices [1, 5] gives [b, ""].
      */
-    public static ArrayList selectNames(ArrayList arrayList, ArrayList arrayList2) {
-        String str;
-        ArrayList arrayList3 = new ArrayList();
-        Iterator it = arrayList2.iterator();
+    public static ArrayList selectNames(ArrayList values, ArrayList indices) {
+        String value;
+        ArrayList selected = new ArrayList();
+        Iterator it = indices.iterator();
         while (it.hasNext()) {
-            Integer num = (Integer) it.next();
-            if (num == null || num.intValue() < 0 || num.intValue() >= arrayList.size()) {
-                str = "";
+            Integer index = (Integer) it.next();
+            if (index == null || index.intValue() < 0 || index.intValue() >= values.size()) {
+                value = "";
             } else {
-                str = (String) arrayList.get(num.intValue());
+                value = (String) values.get(index.intValue());
             }
-            arrayList3.add(str);
+            selected.add(value);
         }
-        return arrayList3;
+        return selected;
     }
 
     @Override
@@ -177,11 +177,11 @@ public class ScpmAppIssueActivity extends NestedScrollActivity {
                 // -1 stands for an intent without issue_type.
                 issueType = intent.getIntExtra("issue_type", -1);
             }
-            String string = getString(R.string.screenID_ScpmAppIssue);
-            String string2 = getString(R.string.eventID_ScpmAppIssue_NavigationUp);
+            String screenId = getString(R.string.screenID_ScpmAppIssue);
+            String eventId = getString(R.string.eventID_ScpmAppIssue_NavigationUp);
             Iterator it = this.packageNames.iterator();
             while (it.hasNext()) {
-                SALogger.sendEventWithValueDetailOnly(string, string2, issueType, (String) it.next());
+                SALogger.sendEventWithValueDetailOnly(screenId, eventId, issueType, (String) it.next());
             }
             finish();
             return true;
@@ -219,8 +219,8 @@ public class ScpmAppIssueActivity extends NestedScrollActivity {
      * closes instead of showing an empty screen.
      */
     public final void bindIssue(Intent intent, IssueInfo issueInfo) {
-        String trim = issueInfo.getTitle().trim();
-        String trim2 = issueInfo.getBody().trim();
+        String title = issueInfo.getTitle().trim();
+        String body = issueInfo.getBody().trim();
         this.packageNames = issueInfo.getPackageNames();
         this.appVersions = issueInfo.getAppVersions();
         int issueType = issueInfo.getIssueType();
@@ -234,11 +234,11 @@ public class ScpmAppIssueActivity extends NestedScrollActivity {
         // extras, replacing both keys with the selection.
         intent.putStringArrayListExtra("package_name", new ArrayList(this.packageNames));
         intent.putStringArrayListExtra("app_version", new ArrayList(this.appVersions));
-        setTitle(trim);
-        this.descriptionView.setText(trim2);
-        ArrayList arrayList = this.packageNames;
+        setTitle(title);
+        this.descriptionView.setText(body);
+        ArrayList names = this.packageNames;
         boolean selectable = this.enabled;
-        boolean isEmpty = arrayList.isEmpty();
+        boolean isEmpty = names.isEmpty();
         // An empty package list shows the empty view
         // instead of the list.
         this.issueList.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
@@ -256,17 +256,17 @@ public class ScpmAppIssueActivity extends NestedScrollActivity {
         } else {
             IssueListAdapter issueListAdapter = this.adapter;
             int userId = ButtonStateUtils.currentUserId();
-            issueListAdapter.descriptionText = trim2;
+            issueListAdapter.descriptionText = body;
             issueListAdapter.selectable = selectable;
             // The adapter is rebuilt from scratch. Empty package names are skipped, and every kept
             // row starts checked.
             issueListAdapter.packageNames.clear();
             issueListAdapter.checkedStates.clear();
-            Iterator it = arrayList.iterator();
+            Iterator it = names.iterator();
             while (it.hasNext()) {
-                String str = (String) it.next();
-                if (!TextUtils.isEmpty(str)) {
-                    issueListAdapter.packageNames.add(str);
+                String packageName = (String) it.next();
+                if (!TextUtils.isEmpty(packageName)) {
+                    issueListAdapter.packageNames.add(packageName);
                     issueListAdapter.checkedStates.add(Boolean.TRUE);
                 }
             }
@@ -278,27 +278,27 @@ public class ScpmAppIssueActivity extends NestedScrollActivity {
         }
         this.summary = BatteryDeteriorationUtils.getActionLabel(this, issueType);
         updateButtonState();
-        if (!TextUtils.isEmpty(trim) || !TextUtils.isEmpty(trim2) || !this.packageNames.isEmpty()) {
-            String string = getString(R.string.screenID_ScpmAppIssue);
-            SALogger.sendScreenView(string);
-            String string2 = getString(R.string.eventID_ScpmAppIssue_ActivityShown);
+        if (!TextUtils.isEmpty(title) || !TextUtils.isEmpty(body) || !this.packageNames.isEmpty()) {
+            String screenId = getString(R.string.screenID_ScpmAppIssue);
+            SALogger.sendScreenView(screenId);
+            String eventId = getString(R.string.eventID_ScpmAppIssue_ActivityShown);
             // Analytics send one event per package, or a single event without detail when the list
             // is empty.
             if (issueInfo.getPackageNames().isEmpty()) {
-                SALogger.sendEventWithValue(string, string2, issueInfo.getIssueType());
+                SALogger.sendEventWithValue(screenId, eventId, issueInfo.getIssueType());
             } else {
-                for (String str2 : issueInfo.getPackageNames()) {
-                    SALogger.sendEventWithValueDetailOnly(string, string2, issueInfo.getIssueType(), str2);
+                for (String packageName : issueInfo.getPackageNames()) {
+                    SALogger.sendEventWithValueDetailOnly(screenId, eventId, issueInfo.getIssueType(), packageName);
                 }
             }
             if (intent.getBooleanExtra("auto_execute", false)) {
-                String string3 = getString(R.string.screenID_ScpmAppIssueNotification);
-                String string4 = getString(R.string.eventID_ScpmAppIssue_NotificationAction);
+                String notificationScreenId = getString(R.string.screenID_ScpmAppIssueNotification);
+                String notificationEventId = getString(R.string.eventID_ScpmAppIssue_NotificationAction);
                 if (issueInfo.getPackageNames().isEmpty()) {
-                    SALogger.sendEvent(string3, string4);
+                    SALogger.sendEvent(notificationScreenId, notificationEventId);
                 } else {
-                    for (String str3 : issueInfo.getPackageNames()) {
-                        SALogger.sendEventWithValueAndDetail(string3, string4, issueInfo.getIssueType(), str3);
+                    for (String packageName : issueInfo.getPackageNames()) {
+                        SALogger.sendEventWithValueAndDetail(notificationScreenId, notificationEventId, issueInfo.getIssueType(), packageName);
                     }
                 }
                 // auto_execute is removed after its first use, so a later rebind of the same
@@ -322,28 +322,28 @@ public class ScpmAppIssueActivity extends NestedScrollActivity {
         if (issueListAdapter != null && issueListAdapter.hasCheckedItems()) {
             Intent intent = getIntent();
             if (intent != null) {
-                ArrayList arrayList = this.adapter.checkedStates;
-                ArrayList arrayList2 = new ArrayList();
+                ArrayList checkedStates = this.adapter.checkedStates;
+                ArrayList selectedIndices = new ArrayList();
                 // Indices of checked rows are collected once and applied to both lists, so each
                 // selected name keeps its version.
                 int row = 0;
-                for (int index = 0; index < this.packageNames.size() && row < arrayList.size(); index++) {
+                for (int index = 0; index < this.packageNames.size() && row < checkedStates.size(); index++) {
                     if (TextUtils.isEmpty((String) this.packageNames.get(index))) {
                         continue;
                     }
-                    if (Boolean.TRUE.equals(arrayList.get(row++))) {
-                        arrayList2.add(Integer.valueOf(index));
+                    if (Boolean.TRUE.equals(checkedStates.get(row++))) {
+                        selectedIndices.add(Integer.valueOf(index));
                     }
                 }
-                ArrayList selectNames = selectNames(this.packageNames, arrayList2);
-                ArrayList selectNames2 = selectNames(this.appVersions, arrayList2);
+                ArrayList selectedNames = selectNames(this.packageNames, selectedIndices);
+                ArrayList selectedVersions = selectNames(this.appVersions, selectedIndices);
                 if (logAction) {
-                    String string = getString(R.string.screenID_ScpmAppIssue);
-                    String string2 = getString(R.string.eventID_ScpmAppIssue_Action);
-                    int intExtra = intent.getIntExtra("issue_type", -1);
-                    Iterator it = selectNames.iterator();
+                    String screenId = getString(R.string.screenID_ScpmAppIssue);
+                    String eventId = getString(R.string.eventID_ScpmAppIssue_Action);
+                    int issueType = intent.getIntExtra("issue_type", -1);
+                    Iterator it = selectedNames.iterator();
                     while (it.hasNext()) {
-                        SALogger.sendEventWithValueDetailOnly(string, string2, intExtra, (String) it.next());
+                        SALogger.sendEventWithValueDetailOnly(screenId, eventId, issueType, (String) it.next());
                     }
                 }
                 // Issue type 3 goes through an uninstall confirmation dialog. Every other type
@@ -354,13 +354,13 @@ public class ScpmAppIssueActivity extends NestedScrollActivity {
                     isUninstall = false;
                 }
                 if (isUninstall) {
-                    if (!selectNames.isEmpty()) {
-                        new AlertDialog.Builder(this).setTitle(R.string.suspicious_activity_title).setMessage(R.string.suspicious_auto_fix_noti_uninstall_desc).setPositiveButton(R.string.uninstall_text, new UninstallConfirmListener(this, intent, selectNames, selectNames2)).setNegativeButton(android.R.string.cancel, new DialogClickListener(this, intent, selectNames, 0)).create().show();
+                    if (!selectedNames.isEmpty()) {
+                        new AlertDialog.Builder(this).setTitle(R.string.suspicious_activity_title).setMessage(R.string.suspicious_auto_fix_noti_uninstall_desc).setPositiveButton(R.string.uninstall_text, new UninstallConfirmListener(this, intent, selectedNames, selectedVersions)).setNegativeButton(android.R.string.cancel, new DialogClickListener(this, intent, selectedNames, 0)).create().show();
                         return;
                     }
                     return;
                 }
-                startExecuteService(intent, selectNames, selectNames2);
+                startExecuteService(intent, selectedNames, selectedVersions);
             }
         }
     }
@@ -369,16 +369,16 @@ public class ScpmAppIssueActivity extends NestedScrollActivity {
      * All extras of the original intent are copied first, then package_name and app_version are
      * overwritten with the selection. The activity closes once the service is started.
      */
-    public final void startExecuteService(Intent intent, ArrayList arrayList, ArrayList arrayList2) {
-        Intent intent2 = new Intent();
-        intent2.setClassName(this, "com.samsung.android.sm.external.scpm.issue.ScpmAppIssueService");
-        intent2.setAction("com.samsung.android.sm.ACTION_SCPM_APP_ISSUE_EXECUTE_SERVICE");
+    public final void startExecuteService(Intent intent, ArrayList packageNames, ArrayList appVersions) {
+        Intent serviceIntent = new Intent();
+        serviceIntent.setClassName(this, "com.samsung.android.sm.external.scpm.issue.ScpmAppIssueService");
+        serviceIntent.setAction("com.samsung.android.sm.ACTION_SCPM_APP_ISSUE_EXECUTE_SERVICE");
         if (intent.getExtras() != null) {
-            intent2.putExtras(intent.getExtras());
+            serviceIntent.putExtras(intent.getExtras());
         }
-        intent2.putStringArrayListExtra("package_name", arrayList);
-        intent2.putStringArrayListExtra("app_version", arrayList2);
-        startService(intent2);
+        serviceIntent.putStringArrayListExtra("package_name", packageNames);
+        serviceIntent.putStringArrayListExtra("app_version", appVersions);
+        startService(serviceIntent);
         finish();
     }
 
@@ -413,10 +413,10 @@ public class ScpmAppIssueActivity extends NestedScrollActivity {
                 NotificationHelper.cancelNotification(context, TextUtils.isEmpty(buildIssueKey) ? 38684 : buildIssueKey.hashCode() & Integer.MAX_VALUE);
                 issuePrefs.clearNotification(buildIssueKey);
             }
-            Intent intent2 = new Intent("com.samsung.android.sm.ACTION_SCPM_APP_ISSUE_UPDATE_SERVICE");
+            Intent updateIntent = new Intent("com.samsung.android.sm.ACTION_SCPM_APP_ISSUE_UPDATE_SERVICE");
             // Setting the package keeps this action-only service intent within this app.
-            intent2.setPackage(getPackageName());
-            startService(intent2);
+            updateIntent.setPackage(getPackageName());
+            startService(updateIntent);
             finish();
             return null;
         }
