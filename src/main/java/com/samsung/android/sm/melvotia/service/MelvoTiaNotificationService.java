@@ -107,13 +107,13 @@ public class MelvoTiaNotificationService extends IntentService {
             SemLog.d("MelvoTiaNotificationService", "showSuggestedNotification");
             // Any earlier suggested notification is removed before reposting under id 5000.
             NotificationHelper.cancelNotification(context, 5000);
-            Intent intent2 = new Intent("com.samsung.android.sm.ACTION_START_AUTO_CARE_ACTIVITY_FROM_SUGGESTED_NOTI_BODY");
-            intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            Intent intent3 = new Intent("com.samsung.android.sm.ACTION_START_AUTO_CARE_ACTIVITY_FROM_SUGGESTED_NOTI_LEARN_MORE");
-            intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            Intent bodyIntent = new Intent("com.samsung.android.sm.ACTION_START_AUTO_CARE_ACTIVITY_FROM_SUGGESTED_NOTI_BODY");
+            bodyIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            Intent learnMoreIntent = new Intent("com.samsung.android.sm.ACTION_START_AUTO_CARE_ACTIVITY_FROM_SUGGESTED_NOTI_LEARN_MORE");
+            learnMoreIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             // The body and learn-more intents share request code 36960. Their actions differ, so
             // they remain separate PendingIntents.
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, 36960, intent2, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, 36960, bodyIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             Resources resources2 = context.getResources();
             String notificationTitle = resources2.getString(DcFeatureConfig.isPropertyEnabled("screen.res.tablet") ? R.string.auto_care_suggested_notification_title_tablet : R.string.auto_care_suggested_notification_title_phone);
             String notificationContent = resources2.getString(DcFeatureConfig.isPropertyEnabled("screen.res.tablet") ? R.string.auto_care_suggested_notification_content_tablet : R.string.auto_care_suggested_notification_content_phone);
@@ -124,7 +124,7 @@ public class MelvoTiaNotificationService extends IntentService {
             builder.setContentText(notificationContent);
             builder.setContentIntent(pendingIntent);
             builder.setBigTextStyle(notificationTitle, notificationContent);
-            builder.addAction(new NotificationCompat.Action.Builder(0, context.getString(R.string.security_link_learn_info), PendingIntent.getActivity(context, 36960, intent3, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE)).build());
+            builder.addAction(new NotificationCompat.Action.Builder(0, context.getString(R.string.security_link_learn_info), PendingIntent.getActivity(context, 36960, learnMoreIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE)).build());
             builder.setAutoCancel(true);
             NotificationHelper helper = builder.getHelper();
             helper.notify(context, 5000);
@@ -135,9 +135,9 @@ public class MelvoTiaNotificationService extends IntentService {
             if (MelvoTiaHandler.getLongPref(context, "key_auto_care_first_suggested_notification") > 0) return;
 
             long currentTimeMillis = System.currentTimeMillis();
-            SharedPreferences.Editor edit = context.getSharedPreferences("pref_auto_care", Context.MODE_PRIVATE).edit();
-            edit.putLong("key_auto_care_first_suggested_notification", currentTimeMillis);
-            edit.commit();
+            SharedPreferences.Editor editor = context.getSharedPreferences("pref_auto_care", Context.MODE_PRIVATE).edit();
+            editor.putLong("key_auto_care_first_suggested_notification", currentTimeMillis);
+            editor.commit();
         } else {
             boolean isCautionAlarm = "com.samsung.android.sm.ACTION_AUTO_CARE_SHOW_CAUTION_NOTIFICATION_ALARM".equals(action);
             String vibrator = "com.samsung.android.sm.ACTION_HANDLE_CAUTION_NOTI_REBOOT_VIBRATOR";
@@ -166,9 +166,9 @@ public class MelvoTiaNotificationService extends IntentService {
                 // The timestamp is stored as soon as the throttle passes, before the notification
                 // is built.
                 long currentTimeMillis = System.currentTimeMillis();
-                SharedPreferences.Editor edit2 = context.getSharedPreferences("pref_auto_care", Context.MODE_PRIVATE).edit();
-                edit2.putLong("key_auto_care_latest_caution_notification_time", currentTimeMillis);
-                edit2.commit();
+                SharedPreferences.Editor editor = context.getSharedPreferences("pref_auto_care", Context.MODE_PRIVATE).edit();
+                editor.putLong("key_auto_care_latest_caution_notification_time", currentTimeMillis);
+                editor.commit();
 
                 SALogger.insertBackgroundEventWithDetail(context.getResources().getString(R.string.screenID_MelvoTiaCautionNotification), "vibrator_issue".equals(source) ? context.getString(R.string.eventID_MelvoTia_Caution_Vib_Notification_Generate) : context.getString(R.string.eventID_MelvoTia_Caution_Notification_Generate), source);
 
@@ -177,47 +177,47 @@ public class MelvoTiaNotificationService extends IntentService {
                 // source is visible.
                 NotificationHelper.cancelNotification(context, 5001);
                 NotificationHelper.cancelNotification(context, 5003);
-                Intent intent4 = new Intent("com.samsung.android.sm.ACTION_START_AUTO_CARE_ACTIVITY_FROM_CAUTION_NOTI_BODY");
-                intent4.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                Intent bodyIntent = new Intent("com.samsung.android.sm.ACTION_START_AUTO_CARE_ACTIVITY_FROM_CAUTION_NOTI_BODY");
+                bodyIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
                 // The button actions encode the source, so the dismiss and reboot handlers can log
                 // it and cancel the matching id.
-                String str5 = "vibrator_issue".equals(source) ? dismiss_vibrator : "com.samsung.android.sm.ACTION_HANDLE_CAUTION_NOTI_DISMISS_ALARM";
-                String str6 = "vibrator_issue".equals(source) ? vibrator : "com.samsung.android.sm.ACTION_HANDLE_CAUTION_NOTI_REBOOT_ALARM";
-                Intent intent5 = new Intent(str5);
+                String dismissAction = "vibrator_issue".equals(source) ? dismiss_vibrator : "com.samsung.android.sm.ACTION_HANDLE_CAUTION_NOTI_DISMISS_ALARM";
+                String rebootAction = "vibrator_issue".equals(source) ? vibrator : "com.samsung.android.sm.ACTION_HANDLE_CAUTION_NOTI_REBOOT_ALARM";
+                Intent dismissIntent = new Intent(dismissAction);
                 // setPackage limits delivery of these button intents to this app.
-                intent5.setPackage(context.getPackageName());
-                Intent intent6 = new Intent(str6);
-                intent6.setPackage(context.getPackageName());
-                PendingIntent pendingIntent2 = PendingIntent.getActivity(context, 36960, intent4, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-                Resources resources4 = context.getResources();
-                String notificationTitle2 = resources4.getString(DcFeatureConfig.isPropertyEnabled("screen.res.tablet") ? R.string.auto_care_caution_notification_title_tablet : R.string.auto_care_caution_notification_title_phone);
-                String notificationContent2 = resources4.getString(DcFeatureConfig.isPropertyEnabled("screen.res.tablet") ? R.string.auto_care_caution_notification_content_tablet : R.string.auto_care_caution_notification_content_phone);
+                dismissIntent.setPackage(context.getPackageName());
+                Intent rebootIntent = new Intent(rebootAction);
+                rebootIntent.setPackage(context.getPackageName());
+                PendingIntent pendingIntent = PendingIntent.getActivity(context, 36960, bodyIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                Resources resources = context.getResources();
+                String notificationTitle = resources.getString(DcFeatureConfig.isPropertyEnabled("screen.res.tablet") ? R.string.auto_care_caution_notification_title_tablet : R.string.auto_care_caution_notification_title_phone);
+                String notificationContent = resources.getString(DcFeatureConfig.isPropertyEnabled("screen.res.tablet") ? R.string.auto_care_caution_notification_content_tablet : R.string.auto_care_caution_notification_content_phone);
                 NotificationBuilder builder = new NotificationBuilder(context, "GENERAL");
                 int i2 = SmUtils.MODE_NONE;
                 builder.setSmallIcon(R.drawable.stat_notify_device_care);
-                builder.setContentTitle(notificationTitle2);
-                builder.setContentText(notificationContent2);
-                builder.setContentIntent(pendingIntent2);
-                builder.setBigTextStyle(notificationTitle2, notificationContent2);
+                builder.setContentTitle(notificationTitle);
+                builder.setContentText(notificationContent);
+                builder.setContentIntent(pendingIntent);
+                builder.setBigTextStyle(notificationTitle, notificationContent);
                 // Both buttons use request code 36961. Their actions differ, which keeps the two
                 // PendingIntents apart.
-                builder.addAction(new NotificationCompat.Action.Builder(0, context.getString(R.string.auto_care_caution_notification_button_not_now), PendingIntent.getService(context, 36961, intent5, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE)).build());
-                builder.addAction(new NotificationCompat.Action.Builder(0, context.getString(R.string.restart), PendingIntent.getService(context, 36961, intent6, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE)).build());
+                builder.addAction(new NotificationCompat.Action.Builder(0, context.getString(R.string.auto_care_caution_notification_button_not_now), PendingIntent.getService(context, 36961, dismissIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE)).build());
+                builder.addAction(new NotificationCompat.Action.Builder(0, context.getString(R.string.restart), PendingIntent.getService(context, 36961, rebootIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE)).build());
                 builder.setAutoCancel(true);
-                NotificationHelper helper2 = builder.getHelper();
-                helper2.notify(context, "vibrator_issue".equals(source) ? 5003 : 5001);
+                NotificationHelper helper = builder.getHelper();
+                helper.notify(context, "vibrator_issue".equals(source) ? 5003 : 5001);
 
                 this.eventLogger.insertDumpRecord("MelvoTiaNotificationService", "Caution Notified source=" + source, System.currentTimeMillis());
                 SemLog.i("MelvoTiaNotificationService", "triggered");
                 return;
             } else if ("com.samsung.android.sm.ACTION_HANDLE_CAUTION_NOTI_DISMISS_ALARM".equals(action) || "com.samsung.android.sm.ACTION_HANDLE_CAUTION_NOTI_DISMISS_VIBRATOR".equals(action)) {
                 String configPackageName = AlreToConfig.configPackageName;
-                boolean equals = "com.samsung.android.sm.ACTION_HANDLE_CAUTION_NOTI_DISMISS_VIBRATOR".equals(action);
+                boolean isDismissVibrator = "com.samsung.android.sm.ACTION_HANDLE_CAUTION_NOTI_DISMISS_VIBRATOR".equals(action);
                 boolean isRebootVibrator = "com.samsung.android.sm.ACTION_HANDLE_CAUTION_NOTI_REBOOT_VIBRATOR".equals(action);
                 // The source is derived only from the action name: "vibrator_issue" for the
                 // vibrator action, otherwise "alarm".
-                String source = equals || isRebootVibrator ? "vibrator_issue" : "alarm";
+                String source = isDismissVibrator || isRebootVibrator ? "vibrator_issue" : "alarm";
 
                 String allianceLogString = getString(R.string.screenID_MelvoTiaCautionNotification);
 
@@ -233,19 +233,19 @@ public class MelvoTiaNotificationService extends IntentService {
                 return;
             } else if ("com.samsung.android.sm.ACTION_HANDLE_CAUTION_NOTI_REBOOT_ALARM".equals(action) || "com.samsung.android.sm.ACTION_HANDLE_CAUTION_NOTI_REBOOT_VIBRATOR".equals(action)) {
                 String configPackageName = AlreToConfig.configPackageName;
-                boolean equals2 = "com.samsung.android.sm.ACTION_HANDLE_CAUTION_NOTI_DISMISS_VIBRATOR".equals(action);
-                boolean isRebootVibrator2 = "com.samsung.android.sm.ACTION_HANDLE_CAUTION_NOTI_REBOOT_VIBRATOR".equals(action);
-                String source = equals2 || isRebootVibrator2 ? "vibrator_issue" : "alarm";
+                boolean isDismissVibrator = "com.samsung.android.sm.ACTION_HANDLE_CAUTION_NOTI_DISMISS_VIBRATOR".equals(action);
+                boolean isRebootVibrator = "com.samsung.android.sm.ACTION_HANDLE_CAUTION_NOTI_REBOOT_VIBRATOR".equals(action);
+                String source = isDismissVibrator || isRebootVibrator ? "vibrator_issue" : "alarm";
 
-                String allianceLogString2 = getString(R.string.screenID_MelvoTiaCautionNotification);
+                String allianceLogString = getString(R.string.screenID_MelvoTiaCautionNotification);
 
-                String event2;
+                String event;
                 if ("vibrator_issue".equals(source)) {
-                    event2 = getString(R.string.eventID_MelvoTia_Caution_Vib_Notification_Restart);
+                    event = getString(R.string.eventID_MelvoTia_Caution_Vib_Notification_Restart);
                 } else {
-                    event2 = getString(R.string.eventID_MelvoTia_Caution_Notification_Restart);
+                    event = getString(R.string.eventID_MelvoTia_Caution_Notification_Restart);
                 }
-                SALogger.insertEventLogWithDetail(allianceLogString2, event2, source);
+                SALogger.insertEventLogWithDetail(allianceLogString, event, source);
                 // The notification is dismissed before auto-care is switched on and the runnable
                 // is scheduled.
                 dismissCautionNotification(context, source);
@@ -256,29 +256,29 @@ public class MelvoTiaNotificationService extends IntentService {
                 return;
             } else if (action.equals("com.samsung.android.sm.ACTION_LONG_TERM_REBOOT_SHOW_SUGGESTED_NOTIFICATION")) {
                 SALogger.insertBackgroundEventLog(context.getResources().getString(R.string.screenID_MelvoTiaSuggestionNotification), context.getString(R.string.eventID_MelvoTia_Auto_Restart));
-                Context context4 = getApplicationContext();
+                Context appContext = getApplicationContext();
                 SemLog.d("MelvoTiaNotificationService", "showRestartSuggestedNotification");
-                NotificationHelper.cancelNotification(context4, 5002);
-                Intent intent7 = new Intent("com.samsung.android.sm.ACTION_START_AUTO_CARE_ACTIVITY_FROM_SUGGESTED_NOTI_BODY");
-                intent7.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                Intent intent8 = new Intent("com.samsung.android.sm.ACTION_START_AUTO_CARE_ACTIVITY_FROM_SUGGESTED_NOTI_LEARN_MORE");
-                intent8.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                PendingIntent pendingIntent3 = PendingIntent.getActivity(context4, 36960, intent7, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-                Resources resources7 = context4.getResources();
-                String restartTitle = resources7.getString(DcFeatureConfig.isPropertyEnabled("screen.res.tablet") ? R.string.auto_restart_suggested_notification_title_tablet : R.string.auto_restart_suggested_notification_title_phone);
-                String restartContent = resources7.getString(DcFeatureConfig.isPropertyEnabled("screen.res.tablet") ? R.string.auto_restart_suggested_notification_content_tablet : R.string.auto_restart_suggested_notification_content_phone);
-                NotificationBuilder builder2 = new NotificationBuilder(context4, "GENERAL");
+                NotificationHelper.cancelNotification(appContext, 5002);
+                Intent bodyIntent = new Intent("com.samsung.android.sm.ACTION_START_AUTO_CARE_ACTIVITY_FROM_SUGGESTED_NOTI_BODY");
+                bodyIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                Intent learnMoreIntent = new Intent("com.samsung.android.sm.ACTION_START_AUTO_CARE_ACTIVITY_FROM_SUGGESTED_NOTI_LEARN_MORE");
+                learnMoreIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                PendingIntent pendingIntent = PendingIntent.getActivity(appContext, 36960, bodyIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                Resources resources = appContext.getResources();
+                String restartTitle = resources.getString(DcFeatureConfig.isPropertyEnabled("screen.res.tablet") ? R.string.auto_restart_suggested_notification_title_tablet : R.string.auto_restart_suggested_notification_title_phone);
+                String restartContent = resources.getString(DcFeatureConfig.isPropertyEnabled("screen.res.tablet") ? R.string.auto_restart_suggested_notification_content_tablet : R.string.auto_restart_suggested_notification_content_phone);
+                NotificationBuilder builder = new NotificationBuilder(appContext, "GENERAL");
                 int i3 = SmUtils.MODE_NONE;
-                builder2.setSmallIcon(R.drawable.stat_notify_device_care);
-                builder2.setContentTitle(restartTitle);
-                builder2.setContentText(restartContent);
-                builder2.setContentIntent(pendingIntent3);
-                builder2.setBigTextStyle(restartTitle, restartContent);
-                builder2.addAction(new NotificationCompat.Action.Builder(0, context4.getString(R.string.security_link_learn_info), PendingIntent.getActivity(context4, 36960, intent8, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE)).build());
-                builder2.setAutoCancel(true);
-                NotificationHelper helper3 = builder2.getHelper();
+                builder.setSmallIcon(R.drawable.stat_notify_device_care);
+                builder.setContentTitle(restartTitle);
+                builder.setContentText(restartContent);
+                builder.setContentIntent(pendingIntent);
+                builder.setBigTextStyle(restartTitle, restartContent);
+                builder.addAction(new NotificationCompat.Action.Builder(0, appContext.getString(R.string.security_link_learn_info), PendingIntent.getActivity(appContext, 36960, learnMoreIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE)).build());
+                builder.setAutoCancel(true);
+                NotificationHelper helper = builder.getHelper();
                 this.eventLogger.insertDumpRecord("MelvoTiaNotificationService", "Long Term Reboot Notified", System.currentTimeMillis());
-                helper3.notify(context4, 5002);
+                helper.notify(appContext, 5002);
                 return;
             } else {
                 return;
