@@ -200,35 +200,35 @@ public class AnomalyNotificationService extends IntentService {
         // silently.
         if (NotificationHelper.isNotificationActive(this.context, channelId, notiId)) {
             NotificationHelper.cancelNotification(this.context, notiId);
-            String str = null;
+            String cancelEventId = null;
             if (notiId == 2013) {
-                str = this.context.getString(R.string.eventID_Anomaly_Battery_Optimize_Notification_Cancel);
+                cancelEventId = this.context.getString(R.string.eventID_Anomaly_Battery_Optimize_Notification_Cancel);
             } else if (notiId == 2000) {
-                str = this.context.getString(R.string.eventID_Anomaly_Battery_DeepSleep_Notification_Cancel);
+                cancelEventId = this.context.getString(R.string.eventID_Anomaly_Battery_DeepSleep_Notification_Cancel);
             } else if (notiId == 2012) {
-                str = this.context.getString(R.string.eventID_Anomaly_Memory_DeepSleep_Notification_Cancel);
+                cancelEventId = this.context.getString(R.string.eventID_Anomaly_Memory_DeepSleep_Notification_Cancel);
             }
-            if (str != null) {
-                SALogger.sendEventWithDetail(this.context.getString(R.string.screen_AnomalyNotification), str, "2");
+            if (cancelEventId != null) {
+                SALogger.sendEventWithDetail(this.context.getString(R.string.screen_AnomalyNotification), cancelEventId, "2");
             }
         }
         int requestCode = 20121;
-        Intent intent2 = new Intent(action);
+        Intent launchIntent = new Intent(action);
         // These flags let the activity start from a service context on a fresh task.
-        intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        intent2.putExtra("request_id", 1);
-        intent2.putExtra("from_notification", 1);
+        launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        launchIntent.putExtra("request_id", 1);
+        launchIntent.putExtra("from_notification", 1);
         if (notiId == 2013) {
-            intent2.putExtra("fromNoti", true);
-            intent2.putExtra("extra_fix_fragment", "BatteryChangeSettingFragment");
-            intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            launchIntent.putExtra("fromNoti", true);
+            launchIntent.putExtra("extra_fix_fragment", "BatteryChangeSettingFragment");
+            launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         }
-        intent2.setPackage(this.context.getPackageName());
+        launchIntent.setPackage(this.context.getPackageName());
         if ("com.samsung.android.sm.ACTION_BATTERY_USAGE_GRAPH".equals(action)) {
-            intent2.putExtra("extra_scroll_to_issue", true);
+            launchIntent.putExtra("extra_scroll_to_issue", true);
             // The timestamp is this run's startTime, the same value stored as detectedTime on
             // every entry of the batch.
-            intent2.putExtra("extra_anomaly_timestamp", this.startTime);
+            launchIntent.putExtra("extra_anomaly_timestamp", this.startTime);
         }
         // Distinct request codes keep each notification's PendingIntents from replacing one
         // another when their intents also match. Content codes are 20001 for 2000, 20132 for 2013
@@ -240,27 +240,27 @@ public class AnomalyNotificationService extends IntentService {
         }
         // FLAG_CANCEL_CURRENT makes each post replace the earlier
         // content intent with one carrying the current extras.
-        PendingIntent contentIntent2 = PendingIntent.getActivity(this.context, requestCode, intent2, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent contentIntent = PendingIntent.getActivity(this.context, requestCode, launchIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Intent discardIntent = new Intent(this.context, NotificationDismissReceiver.class);
         discardIntent.setAction("com.samsung.android.sm.anomaly.ACTION_NOTIFICATION_DISMISS");
         discardIntent.putExtra("notification_id", notiId);
-        int requestCode2 = 20122;
+        int discardRequestCode = 20122;
         // Delete codes are 20002 for 2000, 20132 for 2013 and 20122 otherwise. The shared 20132
         // does not collide, since one is an activity PendingIntent and the other a broadcast.
         if (notiId == 2000) {
-            requestCode2 = 20002;
+            discardRequestCode = 20002;
         } else if (notiId == 2013) {
-            requestCode2 = 20132;
+            discardRequestCode = 20132;
         }
         // FLAG_UPDATE_CURRENT refreshes the extras so the
         // receiver gets this notification's id.
-        PendingIntent discardPendingIntent = PendingIntent.getBroadcast(this.context, requestCode2, discardIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent discardPendingIntent = PendingIntent.getBroadcast(this.context, discardRequestCode, discardIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationBuilder builder = new NotificationBuilder(this.context, channelId);
         int zeroValue = AppUtils.ZERO_VALUE;
         builder.setSmallIcon(R.drawable.stat_notify_device_care);
         builder.setContentTitle(notiText[0]);
         builder.setContentText(notiText[1]);
-        builder.setContentIntent(contentIntent2);
+        builder.setContentIntent(contentIntent);
         NotificationCompat.Builder compatBuilder = builder.builder2;
         // The delete intent is attached only when the wrapper holds a compat builder.
         if (compatBuilder != null) {
@@ -271,7 +271,7 @@ public class AnomalyNotificationService extends IntentService {
         if (notiId == 2013) {
             // Only id 2013 gets an action button; it reuses the content intent, so tapping it
             // opens the same screen.
-            NotificationCompat.Action checkupAction = new NotificationCompat.Action.Builder(0, this.context.getString(R.string.check_app), contentIntent2).build();
+            NotificationCompat.Action checkupAction = new NotificationCompat.Action.Builder(0, this.context.getString(R.string.check_app), contentIntent).build();
             builder.addAction(checkupAction);
         }
         builder.getHelper().notify(this.context, notiId);
@@ -320,18 +320,18 @@ public class AnomalyNotificationService extends IntentService {
                     }
                 }
                 if (nonNullReason.isEmpty()) {
-                    for (int i2 = 0; i2 < listSize; i2++) {
+                    for (int i = 0; i < listSize; i++) {
                         nonNullReason.add(zero);
                     }
                 }
-                boolean z = intent.getBooleanExtra("should_filter_apps_for_current_user_profiles", false);
+                boolean filterForCurrentUserProfiles = intent.getBooleanExtra("should_filter_apps_for_current_user_profiles", false);
                 holder = new PolicyInChinaHolder();
                 holder.packageNames = pkgName;
                 holder.uids = uid;
                 holder.anomalyTypes = anomalyTypes;
                 holder.autoRestrictions = nonNullAutoRestriction;
                 holder.reasons = nonNullReason;
-                holder.filterForCurrentUserProfiles = z;
+                holder.filterForCurrentUserProfiles = filterForCurrentUserProfiles;
             } else {
                 Log.e(TAG, "handleAnomaly list size wrong, so return this event");
                 holder = null;
