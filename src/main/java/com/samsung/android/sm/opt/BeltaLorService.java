@@ -100,15 +100,15 @@ public class BeltaLorService extends Service {
     }
 
     @Override
-    public int onStartCommand(Intent intent, int i, int i2) {
+    public int onStartCommand(Intent intent, int flags, int startId) {
         // The id is recorded before the message is queued, so removeStartId can find it.
         synchronized (this) {
-            this.startIds.add(Integer.valueOf(i2));
-            this.lastStartId = i2;
+            this.startIds.add(Integer.valueOf(startId));
+            this.lastStartId = startId;
         }
         Message obtainMessage = this.handler.obtainMessage();
         obtainMessage.what = 2000;
-        obtainMessage.arg1 = i2;
+        obtainMessage.arg1 = startId;
         obtainMessage.obj = intent;
         this.handler.sendMessage(obtainMessage);
         return Service.START_NOT_STICKY;
@@ -118,36 +118,36 @@ public class BeltaLorService extends Service {
      * 3001 broadcasts type "ram" and 3002 broadcasts "storage". A null obj sends 0, and any other
      * kind sends nothing. A non-Long obj throws ClassCastException.
      */
-    protected void sendResult(int i, Message message) {
-        long j = 0;
-        if (i == 3001) {
-            Object obj = message.obj;
-            long longValue = obj != null ? ((Long) obj).longValue() : 0;
+    protected void sendResult(int kind, Message message) {
+        long storageValue = 0;
+        if (kind == 3001) {
+            Object result = message.obj;
+            long longValue = result != null ? ((Long) result).longValue() : 0;
             Intent intent = new Intent("com.samsung.android.sm.ACTION_RESULT");
             intent.putExtra("type", "ram");
             intent.putExtra("value", longValue);
             sendBroadcast(intent);
-        } else if (i == 3002) {
-            Object obj2 = message.obj;
-            if (obj2 != null) {
-                j = ((Long) obj2).longValue();
+        } else if (kind == 3002) {
+            Object result = message.obj;
+            if (result != null) {
+                storageValue = ((Long) result).longValue();
             }
-            Intent intent2 = new Intent("com.samsung.android.sm.ACTION_RESULT");
-            intent2.putExtra("type", "storage");
-            intent2.putExtra("value", j);
-            sendBroadcast(intent2);
+            Intent resultIntent = new Intent("com.samsung.android.sm.ACTION_RESULT");
+            resultIntent.putExtra("type", "storage");
+            resultIntent.putExtra("value", storageValue);
+            sendBroadcast(resultIntent);
         }
     }
 
-    protected void handleIntent(Intent intent, int i) {
+    protected void handleIntent(Intent intent, int startId) {
         if (intent != null) {
             String action = intent.getAction();
             SemLog.i("BeltaLorService", "BeltaLorService action : " + action);
             // A start that does not go to the RAM clean is released at once.
             if (action == null || !"com.samsung.android.sm.ACTION_VOC_RAM".equals(action)) {
-                removeStartId(i);
+                removeStartId(startId);
             } else {
-                runRamClean(i);
+                runRamClean(startId);
             }
         }
     }
@@ -156,7 +156,7 @@ public class BeltaLorService extends Service {
      * The RAM clean runs on a separate thread, leaving the handler free. Its start id stays
      * registered until removeStartId is reached.
      */
-    private void runRamClean(int i) {
-        new Thread(new RamCleanRunnable(this, i)).start();
+    private void runRamClean(int startId) {
+        new Thread(new RamCleanRunnable(this, startId)).start();
     }
 }
