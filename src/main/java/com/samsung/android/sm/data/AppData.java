@@ -105,7 +105,7 @@ public class AppData implements Parcelable, Comparable<AppData> {
 
     @Override
     public boolean equals(Object obj) {
-        boolean z = true;
+        boolean isEqual = true;
         if (this == obj) {
             return true;
         }
@@ -115,9 +115,9 @@ public class AppData implements Parcelable, Comparable<AppData> {
             return false;
         }
         if (!(getPackageName().equals(((AppData) obj).getPackageName()) && getUid() == ((AppData) obj).getUid())) {
-            z = false;
+            isEqual = false;
         }
-        return z;
+        return isEqual;
     }
 
     public long getTotalSize() {
@@ -241,15 +241,15 @@ public class AppData implements Parcelable, Comparable<AppData> {
         return this.lastLaunch;
     }
 
-    public void markCached(boolean v) {
-        boolean z;
+    public void markCached(boolean cached) {
+        boolean newCached;
         // Once cached is true, markCached(false) leaves it true.
-        if (v) {
-            z = true;
+        if (cached) {
+            newCached = true;
         } else {
-            z = this.cached;
+            newCached = this.cached;
         }
-        this.cached = z;
+        this.cached = newCached;
     }
 
     public void setLabel(String label) {
@@ -328,8 +328,8 @@ public class AppData implements Parcelable, Comparable<AppData> {
     }
 
     public AppData(Parcel in) {
-        boolean z;
-        boolean z2 = true;
+        boolean flag;
+        boolean cachedFlag = true;
         this.rowId = in.readLong();
         this.packageName = in.readString();
         this.uid = in.readInt();
@@ -348,21 +348,21 @@ public class AppData implements Parcelable, Comparable<AppData> {
         this.ratio = in.readDouble();
         // Booleans were written as 1 or 0; any value other than 1 reads as false.
         if (in.readInt() == 1) {
-            z = true;
+            flag = true;
         } else {
-            z = false;
+            flag = false;
         }
-        this.systemApp = z;
+        this.systemApp = flag;
         if (in.readInt() == 1) {
-            z = true;
+            flag = true;
         } else {
-            z = false;
+            flag = false;
         }
-        this.hidden = z;
+        this.hidden = flag;
         if (in.readInt() != 1) {
-            z2 = false;
+            cachedFlag = false;
         }
-        this.cached = z2;
+        this.cached = cachedFlag;
         this.memUsage = in.readDouble();
         this.batteryUsage = in.readDouble();
         this.lastLaunch = in.readLong();
@@ -377,7 +377,7 @@ public class AppData implements Parcelable, Comparable<AppData> {
         size = in.readInt();
         if (size > 0) {
             this.pids = new ArrayList();
-            for (int i2 = size; i2 > 0; i2--) {
+            for (int i = size; i > 0; i--) {
                 this.pids.add(Integer.valueOf(in.readInt()));
             }
         }
