@@ -67,46 +67,46 @@ public class SwBnrService extends Service {
     }
 
     @Override // android.app.Service
-    public final int onStartCommand(Intent intent, int i3, int i5) {
-        int i6;
+    public final int onStartCommand(Intent intent, int flags, int startId) {
+        int bnrAction;
         String action = intent.getAction();
-        Intent intent2 = (Intent) intent.getParcelableExtra("INTENT_SMART_SWITCH");
+        Intent smartSwitchIntent = (Intent) intent.getParcelableExtra("INTENT_SMART_SWITCH");
         // Without the forwarded Smart Switch intent nothing can be answered, so the request is
         // dropped.
-        if (intent2 == null) {
+        if (smartSwitchIntent == null) {
             Log.w("SwBnrService", "SmartSwitch Intent is null");
             return Service.START_NOT_STICKY;
         }
-        BaseBundle extras = intent2.getExtras();
+        BaseBundle extras = smartSwitchIntent.getExtras();
         if (extras == null) {
             // -1 marks a request that has no extras at all.
-            i6 = -1;
+            bnrAction = -1;
         } else {
-            i6 = extras.getInt("ACTION");
+            bnrAction = extras.getInt("ACTION");
         }
         if ("com.samsung.android.sm.ACTION_START_SW_BACKUP_SRV".equals(action)) {
             // A backup request with ACTION 2 does nothing and sends no reply.
-            if (i6 != 2) {
-                BaseBundle extras2 = intent2.getExtras();
-                if (extras2 == null) {
+            if (bnrAction != 2) {
+                BaseBundle backupExtras = smartSwitchIntent.getExtras();
+                if (backupExtras == null) {
                     Log.w("SwBnrService", "doBackup() empty bundle");
                     return Service.START_NOT_STICKY;
                 }
-                String string = extras2.getString("SESSION_KEY");
-                String string2 = extras2.getString("SOURCE");
-                String string3 = extras2.getString("EXPORT_SESSION_TIME");
-                int i9 = extras2.getInt("SECURITY_LEVEL", 0);
+                String sessionKey = backupExtras.getString("SESSION_KEY");
+                String source = backupExtras.getString("SOURCE");
+                String exportSessionTime = backupExtras.getString("EXPORT_SESSION_TIME");
+                int securityLevel = backupExtras.getInt("SECURITY_LEVEL", 0);
                 // The backup writes and encrypts files, so like the restore it runs on its own
                 // thread and onStartCommand returns at once.
                 new Thread(() -> {
-                    boolean z3 = false;
+                    boolean backedUp = false;
                     BackupHelper backupHelper = new BackupHelper();
-                    // Each step runs only if the previous one succeeded; any failure leaves z3 false
+                    // Each step runs only if the previous one succeeded; any failure leaves backedUp false
                     // and the helper's error code goes into the reply.
-                    if (backupHelper.isReady() && backupHelper.prepareDirectory(this.context, this.readablePath) && backupHelper.writeMarsFile(string, i9, this.readablePath, this.marsPath)) {
+                    if (backupHelper.isReady() && backupHelper.prepareDirectory(this.context, this.readablePath) && backupHelper.writeMarsFile(sessionKey, securityLevel, this.readablePath, this.marsPath)) {
                         Context context = this.context;
-                        String str = this.marsPath;
-                        File file = new File(str);
+                        String marsPath = this.marsPath;
+                        File file = new File(marsPath);
                         File parentFile = file.getParentFile();
                         if (parentFile == null) {
                             // Error code 10 means mars.xml has no parent folder; 7 means the copy
@@ -114,8 +114,8 @@ public class SwBnrService extends Service {
                             backupHelper.errorCode = 10;
                         } else {
                             try {
-                                new DiagLogReporter(context, 2).copyFileToDirUri(parentFile, intent2);
-                                z3 = true;
+                                new DiagLogReporter(context, 2).copyFileToDirUri(parentFile, smartSwitchIntent);
+                                backedUp = true;
                             } catch (Exception e3) {
                                 Log.w("BnrHelper", "backup err(3)", e3);
                                 backupHelper.errorCode = 7;
@@ -127,10 +127,10 @@ public class SwBnrService extends Service {
                     }
                     // Every backup attempt that gets this far sends exactly one reply, success or
                     // failure.
-                    RestoreResult restoreResultBuildResult = backupHelper.buildResult(string2, string3, 0, z3);
+                    RestoreResult restoreResultBuildResult = backupHelper.buildResult(source, exportSessionTime, 0, backedUp);
                     sendResult(restoreResultBuildResult);
                     // Failed backups are also recorded with their error code.
-                    if (!z3) {
+                    if (!backedUp) {
                         new PowerModeHandler(this.context).insertDumpRecord("SwBnrService", "doBackup() errCode: " + restoreResultBuildResult.errorCode, System.currentTimeMillis());
                     }
                 }).start();
@@ -138,21 +138,21 @@ public class SwBnrService extends Service {
         } else {
             if (!"com.samsung.android.sm.ACTION_START_SW_RESTORE_SRV".equals(action)) {
                 // The log shows the ACTION extra, not the unrecognised intent action.
-                Log.w("SwBnrService", "Wrong action : " + i6);
+                Log.w("SwBnrService", "Wrong action : " + bnrAction);
                 return Service.START_NOT_STICKY;
             }
-            BaseBundle extras3 = intent2.getExtras();
-            if (extras3 == null) {
+            BaseBundle restoreExtras = smartSwitchIntent.getExtras();
+            if (restoreExtras == null) {
                 Log.w("SwBnrService", "doRestore() empty bundle");
                 return Service.START_NOT_STICKY;
             }
-            String string4 = extras3.getString("SESSION_KEY");
-            String string5 = extras3.getString("SOURCE");
-            String string6 = extras3.getString("EXPORT_SESSION_TIME");
-            int i10 = extras3.getInt("SECURITY_LEVEL", 0);
+            String sessionKey = restoreExtras.getString("SESSION_KEY");
+            String source = restoreExtras.getString("SOURCE");
+            String exportSessionTime = restoreExtras.getString("EXPORT_SESSION_TIME");
+            int securityLevel = restoreExtras.getInt("SECURITY_LEVEL", 0);
             // Restore runs on its own thread so onStartCommand returns at once instead of blocking
             // the main thread.
-            new Thread(new RestoreTask(this, intent2, string4, i10, string5, string6)).start();
+            new Thread(new RestoreTask(this, smartSwitchIntent, sessionKey, securityLevel, source, exportSessionTime)).start();
             SemLog.d("SwBnrService", "Restore thread start");
         }
         return Service.START_NOT_STICKY;
