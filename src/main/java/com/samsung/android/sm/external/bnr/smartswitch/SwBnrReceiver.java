@@ -27,19 +27,19 @@ public class SwBnrReceiver extends BroadcastReceiver {
             // 46 is '.', so only the last segment is logged, e.g. ".REQUEST_BACKUP_ALRETO".
             Log.i("SwBnrReceiver", "onReceive() : action = " + action.substring(action.lastIndexOf(46)));
             if ("com.samsung.android.intent.action.REQUEST_BACKUP_ALRETO".equals(action)) {
-                Intent intent2 = new Intent(this.context, (Class<?>) SwBnrService.class);
-                intent2.setAction("com.samsung.android.sm.ACTION_START_SW_BACKUP_SRV");
+                Intent backupIntent = new Intent(this.context, (Class<?>) SwBnrService.class);
+                backupIntent.setAction("com.samsung.android.sm.ACTION_START_SW_BACKUP_SRV");
                 // The whole original broadcast is forwarded so the service can read its session
                 // extras.
-                intent2.putExtra("INTENT_SMART_SWITCH", intent);
-                context.startService(intent2);
+                backupIntent.putExtra("INTENT_SMART_SWITCH", intent);
+                context.startService(backupIntent);
                 return;
             }
             if ("com.samsung.android.intent.action.REQUEST_RESTORE_ALRETO".equals(action)) {
-                Intent intent3 = new Intent(this.context, (Class<?>) SwBnrService.class);
-                intent3.setAction("com.samsung.android.sm.ACTION_START_SW_RESTORE_SRV");
-                intent3.putExtra("INTENT_SMART_SWITCH", intent);
-                context.startService(intent3);
+                Intent restoreIntent = new Intent(this.context, (Class<?>) SwBnrService.class);
+                restoreIntent.setAction("com.samsung.android.sm.ACTION_START_SW_RESTORE_SRV");
+                restoreIntent.putExtra("INTENT_SMART_SWITCH", intent);
+                context.startService(restoreIntent);
                 return;
             }
             // Only RESTORE_ENABLE_APPICON reaches the icon restore below; any other unmatched
@@ -70,19 +70,19 @@ public class SwBnrReceiver extends BroadcastReceiver {
             if (activityList == null) {
                 return;
             }
-            for (String str : activityList) {
+            for (String activityName : activityList) {
                 // Each listed name is a key into the same extras; 1 means enabled, and a missing
                 // key reads 0, meaning disabled.
-                int i3 = extras.getInt(str, 0);
-                boolean z3 = i3 == 1;
-                Log.i("SwBnrReceiver", "restore shortcut activity [" + str + "] value [" + i3 + "] -> tobe : " + z3);
+                int value = extras.getInt(activityName, 0);
+                boolean enabled = value == 1;
+                Log.i("SwBnrReceiver", "restore shortcut activity [" + activityName + "] value [" + value + "] -> tobe : " + enabled);
                 // Only the DefaultActivity entry changes anything; other entries are only logged.
-                if ("com.samsung.android.sm.ui.DefaultActivity".equals(str)) {
-                    Context context2 = this.context;
-                    Log.i("BnrModuleAppIcon", "restore data:" + z3);
-                    PkgUtils.updateAppIcons(context2, z3);
+                if ("com.samsung.android.sm.ui.DefaultActivity".equals(activityName)) {
+                    Context appContext = this.context;
+                    Log.i("BnrModuleAppIcon", "restore data:" + enabled);
+                    PkgUtils.updateAppIcons(appContext, enabled);
                     // Shortcuts are refreshed after the icon state changes.
-                    new ShortcutHelper().refreshShortcuts(context2);
+                    new ShortcutHelper().refreshShortcuts(appContext);
                 }
             }
         }
