@@ -24,8 +24,8 @@ public class SwBnrReceiver extends BroadcastReceiver {
         this.context = context;
         String action = intent.getAction();
         if (action != null) {
-            // 46 is '.', so only the last segment is logged, e.g. ".REQUEST_BACKUP_ALRETO".
-            Log.i("SwBnrReceiver", "onReceive() : action = " + action.substring(action.lastIndexOf(46)));
+            // Only the last segment is logged, e.g. ".REQUEST_BACKUP_ALRETO".
+            Log.i("SwBnrReceiver", "onReceive() : action = " + action.substring(action.lastIndexOf('.')));
             if ("com.samsung.android.intent.action.REQUEST_BACKUP_ALRETO".equals(action)) {
                 Intent backupIntent = new Intent(this.context, (Class<?>) SwBnrService.class);
                 backupIntent.setAction("com.samsung.android.sm.ACTION_START_SW_BACKUP_SRV");
