@@ -90,13 +90,13 @@ public class SettingsBatterySearchProvider extends SearchIndexProviderBase {
         powerModeHandler.context = context;
         // Stays false when the protection property is off, so the adaptive protection key is then
         // never hidden.
-        boolean z = false;
+        boolean hideAdaptiveProtection = false;
         // With no context, nothing is hidden and the cursor comes back empty.
         if (context != null) {
             // && binds tighter than ||, so the rule is: (external display connected and version
             // below 170500) or a nonzero disable reason.
-            boolean z2 = DesktopModeUtils.isExternalDisplayConnected(context) && !SupportUtils.isVersionAtLeast170500() || powerModeHandler.computeDisableReason() != 0;
-            if (z2) {
+            boolean hidePowerModeKeys = DesktopModeUtils.isExternalDisplayConnected(context) && !SupportUtils.isVersionAtLeast170500() || powerModeHandler.computeDisableReason() != 0;
+            if (hidePowerModeKeys) {
                 objArr[0] = context.getString(R.string.key_battery_main_saving_power_mode);
                 matrixCursor.addRow(objArr);
                 objArr[0] = context.getString(R.string.key_power_mode_limit_apps_and_home_screen);
@@ -124,9 +124,9 @@ public class SettingsBatterySearchProvider extends SearchIndexProviderBase {
                 // Hidden if the current threshold state is 1 or the stored threshold setting is 1
                 // or 2.
                 if (JalviBexHelper.getCurrentThresholdState(context) == 1 || thresholdSetting == 1 || thresholdSetting == 2) {
-                    z = true;
+                    hideAdaptiveProtection = true;
                 }
-                if (z) {
+                if (hideAdaptiveProtection) {
                     objArr[0] = context.getString(R.string.key_battery_protection_adaptive);
                     matrixCursor.addRow(objArr);
                 }
@@ -137,7 +137,7 @@ public class SettingsBatterySearchProvider extends SearchIndexProviderBase {
 
     @Override
     public final MatrixCursor getXmlResourcesToIndex() {
-        String str;
+        String targetClass;
         // Every row below is a 16-slot array, the column count addRow expects for XML_RESOURCES.
         // Slots left unset stay null in the row.
         MatrixCursor matrixCursor = new MatrixCursor(SearchColumns.XML_RESOURCES);
@@ -323,15 +323,15 @@ public class SettingsBatterySearchProvider extends SearchIndexProviderBase {
         // action, under the standard-mode title. Before that they point at the power mode settings
         // screen under the power saving title. This matches the last site-map row.
         boolean isVersionAtLeast170500 = SupportUtils.isVersionAtLeast170500();
-        String str2 = "com.samsung.android.sm.ACTION_POWER_MODE_SETTINGS";
+        String defaultAction = "com.samsung.android.sm.ACTION_POWER_MODE_SETTINGS";
         if (isVersionAtLeast170500) {
-            str2 = "com.samsung.android.sm.ACTION_POWER_MODE_DETAIL_SETTINGS";
+            defaultAction = "com.samsung.android.sm.ACTION_POWER_MODE_DETAIL_SETTINGS";
         }
-        String str3 = str2;
+        String targetAction = defaultAction;
         if (isVersionAtLeast170500) {
-            str = PowerModeDetailSettingsActivity.class.getName();
+            targetClass = PowerModeDetailSettingsActivity.class.getName();
         } else {
-            str = PowerModeSettingsActivity.class.getName();
+            targetClass = PowerModeSettingsActivity.class.getName();
         }
         String string4 = isVersionAtLeast170500 ? getContext().getString(R.string.power_saving_mode_standard) : string3;
         // Each per-setting row below is added only when its setting index is enabled in the
@@ -341,11 +341,11 @@ public class SettingsBatterySearchProvider extends SearchIndexProviderBase {
             objArr12[1] = String.valueOf(R.string.limit_apps_and_home_screen);
             objArr12[12] = getContext().getString(R.string.key_power_mode_limit_apps_and_home_screen);
             objArr12[5] = TextUtils.join(",", new String[]{"\ucd08\uc808\uc804"});
-            objArr12[9] = str3;
+            objArr12[9] = targetAction;
             objArr12[10] = hostPackageName;
-            objArr12[11] = str;
+            objArr12[11] = targetClass;
             objArr12[6] = string4;
-            objArr12[7] = str;
+            objArr12[7] = targetClass;
             matrixCursor.addRow(objArr12);
         }
         if (powerModeConfig.isSettingEnabled(2)) {
@@ -353,11 +353,11 @@ public class SettingsBatterySearchProvider extends SearchIndexProviderBase {
             objArr13[1] = String.valueOf(R.string.battery_mode_dialog_aod_title);
             objArr13[12] = getContext().getString(R.string.key_power_mode_always_on_display);
             objArr13[5] = TextUtils.join(",", new String[]{"AOD \ub044\uae30"});
-            objArr13[9] = str3;
+            objArr13[9] = targetAction;
             objArr13[10] = hostPackageName;
-            objArr13[11] = str;
+            objArr13[11] = targetClass;
             objArr13[6] = string4;
-            objArr13[7] = str;
+            objArr13[7] = targetClass;
             matrixCursor.addRow(objArr13);
         }
         Object[] objArr132 = new Object[16];
@@ -366,44 +366,44 @@ public class SettingsBatterySearchProvider extends SearchIndexProviderBase {
         if (powerModeConfig.isSettingEnabled(1)) {
             objArr132[1] = String.valueOf(R.string.battery_mode_dialog_limit_cpu_title);
             objArr132[12] = getContext().getString(R.string.key_power_mode_cpu_limit);
-            objArr132[9] = str3;
+            objArr132[9] = targetAction;
             objArr132[10] = hostPackageName;
-            objArr132[11] = str;
+            objArr132[11] = targetClass;
             objArr132[6] = string4;
-            objArr132[7] = str;
+            objArr132[7] = targetClass;
             matrixCursor.addRow(objArr132);
         }
         if (powerModeConfig.isSettingEnabled(0)) {
             Object[] objArr14 = new Object[16];
             objArr14[1] = String.valueOf(R.string.battery_mode_dialog_brightness_title);
             objArr14[12] = getContext().getString(R.string.key_power_mode_brightness);
-            objArr14[9] = str3;
+            objArr14[9] = targetAction;
             objArr14[10] = hostPackageName;
-            objArr14[11] = str;
+            objArr14[11] = targetClass;
             objArr14[6] = string4;
-            objArr14[7] = str;
+            objArr14[7] = targetClass;
             matrixCursor.addRow(objArr14);
         }
         if (powerModeConfig.isSettingEnabled(3)) {
             Object[] objArr15 = new Object[16];
             objArr15[1] = String.valueOf(R.string.battery_mode_turn_off_5g_network);
             objArr15[12] = getContext().getString(R.string.key_power_mode_5g);
-            objArr15[9] = str3;
+            objArr15[9] = targetAction;
             objArr15[10] = hostPackageName;
-            objArr15[11] = str;
+            objArr15[11] = targetClass;
             objArr15[6] = string4;
-            objArr15[7] = str;
+            objArr15[7] = targetClass;
             matrixCursor.addRow(objArr15);
         }
         if (powerModeConfig.isSettingEnabled(6)) {
             Object[] objArr16 = new Object[16];
             objArr16[1] = String.valueOf(R.string.battery_mode_motion_smoothness);
             objArr16[12] = getContext().getString(R.string.key_power_mode_motion_smoothness);
-            objArr16[9] = str3;
+            objArr16[9] = targetAction;
             objArr16[10] = hostPackageName;
-            objArr16[11] = str;
+            objArr16[11] = targetClass;
             objArr16[6] = string4;
-            objArr16[7] = str;
+            objArr16[7] = targetClass;
             matrixCursor.addRow(objArr16);
         }
         if (powerModeConfig.isSettingEnabled(10)) {
@@ -412,22 +412,22 @@ public class SettingsBatterySearchProvider extends SearchIndexProviderBase {
             // plural form and is also the value formatted into it.
             objArr17[1] = getContext().getResources().getQuantityString(R.plurals.battery_mode_screen_time_out, 30, Integer.valueOf(30));
             objArr17[12] = getContext().getString(R.string.key_power_mode_screen_time_out);
-            objArr17[9] = str3;
+            objArr17[9] = targetAction;
             objArr17[10] = hostPackageName;
-            objArr17[11] = str;
+            objArr17[11] = targetClass;
             objArr17[6] = string4;
-            objArr17[7] = str;
+            objArr17[7] = targetClass;
             matrixCursor.addRow(objArr17);
         }
         if (powerModeConfig.isSettingEnabled(11)) {
             Object[] objArr18 = new Object[16];
             objArr18[1] = String.valueOf(R.string.battery_mode_dark_mode);
             objArr18[12] = getContext().getString(R.string.key_power_mode_dark_mode);
-            objArr18[9] = str3;
+            objArr18[9] = targetAction;
             objArr18[10] = hostPackageName;
-            objArr18[11] = str;
+            objArr18[11] = targetClass;
             objArr18[6] = string4;
-            objArr18[7] = str;
+            objArr18[7] = targetClass;
             matrixCursor.addRow(objArr18);
         }
         if (DcFeatureConfig.isPropertyEnabled("power.share.wirless")) {
