@@ -67,12 +67,12 @@ public class RegistryService extends NamedIntentService {
 
                         // The handler is set and waiters are woken under the same lock. A thread
                         // blocked on this lock sees the new handler once it wakes.
-                        Object obj = ActionRegistryImpl.lock;
+                        Object registryLock = ActionRegistryImpl.lock;
                         
-                        synchronized (obj) {
+                        synchronized (registryLock) {
                             actionRegistryImpl.actionHandler = securityActionHandler;
                             Log.d("[CmdL-2.0.8]".concat("c"), "set the action handler");
-                            obj.notifyAll();
+                            registryLock.notifyAll();
                         }
                         Context context = getApplicationContext();
                         if (context != null) {
@@ -90,15 +90,15 @@ public class RegistryService extends NamedIntentService {
 
                             if (!TextUtils.isEmpty(packageName)) {
 
-                                Object obj2 = CapsuleProvider.u;
-                                synchronized (obj2) {
+                                Object capsuleLock = CapsuleProvider.u;
+                                synchronized (capsuleLock) {
                                     // The flag limits the release to the first start in the
                                     // process. notify() wakes a single thread waiting on this
                                     // lock.
                                     if (!CapsuleProvider.d) {
                                         CapsuleProvider.d = true;
                                         Log.i("CapsuleProvider_1.1.3", "releasing initialize wait lock.");
-                                        obj2.notify();
+                                        capsuleLock.notify();
                                     }
                                 }
 
@@ -207,12 +207,12 @@ public class RegistryService extends NamedIntentService {
 
                                 // The cast requires getActionNames() to return an ArrayList, or it
                                 // throws ClassCastException. An empty list registers nothing.
-                                ArrayList<String> arrayList = (ArrayList<String>) IssueExtras.getActionNames();
+                                ArrayList<String> actionNames = (ArrayList<String>) IssueExtras.getActionNames();
     
-                                for (String str : arrayList) {
+                                for (String actionName : actionNames) {
                                     ObnerelHelper.getInstance().getClass();
                                     
-                                    ObnerelHelper.registerHandler(str, welnetixActionHandler);
+                                    ObnerelHelper.registerHandler(actionName, welnetixActionHandler);
                                 }
 
                                 PerformanceAnomalyHandler performanceAnomalyHandler = new 
@@ -220,17 +220,17 @@ public class RegistryService extends NamedIntentService {
 
                                 // The anomaly handler is bound to exactly these four names, in
                                 // this order.
-                                ArrayList<String> arrayList2 = new ArrayList<>();
+                                ArrayList<String> anomalyActionNames = new ArrayList<>();
                                 
-                                arrayList2.add("GetPerformanceAnomaly");
-                                arrayList2.add("FixPerformanceAnomaly");
-                                arrayList2.add("GetControlOption");
-                                arrayList2.add("PowerSavingMode");
+                                anomalyActionNames.add("GetPerformanceAnomaly");
+                                anomalyActionNames.add("FixPerformanceAnomaly");
+                                anomalyActionNames.add("GetControlOption");
+                                anomalyActionNames.add("PowerSavingMode");
                                 
-                                for (String str2 : arrayList2) {
+                                for (String actionName : anomalyActionNames) {
                                     ObnerelHelper.getInstance().getClass();
                                     
-                                    ObnerelHelper.registerHandler(str2, 
+                                    ObnerelHelper.registerHandler(actionName, 
                                     performanceAnomalyHandler);
                                 }
 
