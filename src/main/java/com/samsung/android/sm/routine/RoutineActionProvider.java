@@ -33,15 +33,15 @@ public class RoutineActionProvider extends ParamProvider {
         // Falls back to the provider's own context when there is no application context; only a
         // missing context aborts.
         Context context;
-        Context context2 = getContext();
-        if (context2 == null) {
+        Context providerContext = getContext();
+        if (providerContext == null) {
             context = null;
         } else {
-            Context applicationContext = context2.getApplicationContext();
+            Context applicationContext = providerContext.getApplicationContext();
             if (applicationContext != null) {
                 context = applicationContext;
             } else {
-                context = context2;
+                context = providerContext;
             }
         }
         // An empty tag gets an empty string rather than "0", so callers can tell it apart from a
@@ -98,12 +98,12 @@ public class RoutineActionProvider extends ParamProvider {
     public final String getLabelParam(String tag, String param, boolean isNegative) {
         SemLog.d("RoutineActionProvider", "getLabelParam : " + tag + ", param : " + param + ", isNegative :" + isNegative);
         Context context;
-        Context context2 = getContext();
-        if (context2 == null) {
+        Context providerContext = getContext();
+        if (providerContext == null) {
             context = null;
         } else {
-            Context applicationContext = context2.getApplicationContext();
-            context = applicationContext != null ? applicationContext : context2;
+            Context applicationContext = providerContext.getApplicationContext();
+            context = applicationContext != null ? applicationContext : providerContext;
         }
 
         if (context == null) {
@@ -161,12 +161,12 @@ public class RoutineActionProvider extends ParamProvider {
         Log.i("RoutineActionProvider", "onAct, tag : " + tag + ", param : " + param + ", isNegative: " + isNegative);
 
         Context context;
-        Context context2 = getContext();
-        if (context2 == null) {
+        Context providerContext = getContext();
+        if (providerContext == null) {
             context = null;
         } else {
-            Context applicationContext = context2.getApplicationContext();
-            context = applicationContext != null ? applicationContext : context2;
+            Context applicationContext = providerContext.getApplicationContext();
+            context = applicationContext != null ? applicationContext : providerContext;
         }
 
         if (context == null) {
