@@ -27,16 +27,16 @@ public class AppHistoryData implements Parcelable, Cloneable {
      * The importance of -1 marks that none was supplied. The five-argument constructor takes an
      * explicit value.
      */
-    public AppHistoryData(String str, int i, int i2, long j) {
-        this.packageName = str;
-        this.uid = i;
-        this.userId = i2;
-        this.duration = j;
+    public AppHistoryData(String packageName, int uid, int userId, long duration) {
+        this.packageName = packageName;
+        this.uid = uid;
+        this.userId = userId;
+        this.duration = duration;
         this.importance = -1;
     }
 
-    public void setLabel(String str) {
-        this.label = str;
+    public void setLabel(String label) {
+        this.label = label;
     }
 
     public void setType(int i) {
@@ -84,10 +84,10 @@ public class AppHistoryData implements Parcelable, Cloneable {
 
     @Override
     public int hashCode() {
-        String str = this.packageName;
+        String name = this.packageName;
         // Consistent with equals(). Example: a packageName hash of 7 and uid 10123 give 7*31+10123
         // = 10340. A null name hashes as 0.
-        return ((str != null ? str.hashCode() : 0) * 31) + this.uid;
+        return ((name != null ? name.hashCode() : 0) * 31) + this.uid;
     }
 
     @Override
@@ -151,12 +151,12 @@ public class AppHistoryData implements Parcelable, Cloneable {
         this.count = i;
     }
 
-    public AppHistoryData(String str, int i, int i2, long j, int i3) {
-        this.packageName = str;
-        this.uid = i;
-        this.userId = i2;
-        this.duration = j;
-        this.importance = i3;
+    public AppHistoryData(String packageName, int uid, int userId, long duration, int importance) {
+        this.packageName = packageName;
+        this.uid = uid;
+        this.userId = userId;
+        this.duration = duration;
+        this.importance = importance;
     }
 
     /**
