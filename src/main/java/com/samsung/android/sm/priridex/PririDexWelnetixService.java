@@ -33,12 +33,12 @@ public class PririDexWelnetixService extends Service {
      * The service stops itself after the result or the off message, and onDestroy disconnects the
      * current instance. It returns START_NOT_STICKY.
      */
-    public int onStartCommand(Intent intent, int i, int i2) {
-        super.onStartCommand(intent, i, i2);
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        super.onStartCommand(intent, flags, startId);
         final PririDexStatus status = new PririDexStatus(this.context);
-        boolean booleanExtra = intent.getBooleanExtra("turn on off wireless power share", true);
-        SemLog.d("PririDexWelnetixService", "extra:" + booleanExtra);
-        if (booleanExtra) {
+        boolean turnOn = intent.getBooleanExtra("turn on off wireless power share", true);
+        SemLog.d("PririDexWelnetixService", "extra:" + turnOn);
+        if (turnOn) {
             if (this.pririDex != null) {
                 this.pririDex.disconnect();
             }
@@ -46,12 +46,12 @@ public class PririDexWelnetixService extends Service {
             this.pririDex.connect();
             ResultCallback callback = new ResultCallback() {
                 @Override
-                public void onResult(String str) {
-                    String str2 = null;
+                public void onResult(String result) {
+                    String message = null;
                     // A null result counts as success. A non-null result is shown to the user as
                     // it is.
-                    if (str == null) {
-                        String string = PririDexWelnetixService.this.context.getString(R.string.power_share_welnetix_already_turned_on);
+                    if (result == null) {
+                        String alreadyOnMessage = PririDexWelnetixService.this.context.getString(R.string.power_share_welnetix_already_turned_on);
                         if (!status.isEnabled()) {
                             Intent intent = new Intent();
                             // PririDexActivity has no branch for this action, so it takes its
@@ -59,35 +59,35 @@ public class PririDexWelnetixService extends Service {
                             intent.setAction("com.samsung.android.sm.ACTION_POWER_SHARE_DIALOG_FROM_WELNETIX");
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                             PririDexWelnetixService.this.context.startActivity(intent);
-                            str2 = PririDexWelnetixService.this.context.getString(R.string.power_share_welnetix_turned_on);
+                            message = PririDexWelnetixService.this.context.getString(R.string.power_share_welnetix_turned_on);
                         } else {
-                            str2 = string;
+                            message = alreadyOnMessage;
                         }
-                        Toast.makeText(PririDexWelnetixService.this.context, str2, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(PririDexWelnetixService.this.context, message, Toast.LENGTH_SHORT).show();
                         StringBuilder sb = new StringBuilder();
                         sb.append("Message : ");
-                        sb.append(str2);
+                        sb.append(message);
                         Log.d("PririDexWelnetixService", sb.toString());
                     } else {
-                        Toast.makeText(PririDexWelnetixService.this.context, str, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(PririDexWelnetixService.this.context, result, Toast.LENGTH_SHORT).show();
                     }
                     PririDexWelnetixService.this.stopSelf();
                 }
             };
             this.pririDex.turnOn(callback);
         } else {
-            String string = this.context.getString(R.string.power_share_welnetix_already_turned_off);
+            String message = this.context.getString(R.string.power_share_welnetix_already_turned_off);
             // Sharing is turned off only when it is enabled; otherwise the user is told it was
             // already off.
             if (status.isEnabled()) {
-                string = this.context.getString(R.string.power_share_off_msg_rx_cs100);
+                message = this.context.getString(R.string.power_share_off_msg_rx_cs100);
                 status.setEnabled(false);
             }
             Context context2 = this.context;
-            Toast.makeText(context2, string, Toast.LENGTH_SHORT).show();
+            Toast.makeText(context2, message, Toast.LENGTH_SHORT).show();
             StringBuilder sb = new StringBuilder();
             sb.append("Message : ");
-            sb.append(string);
+            sb.append(message);
             Log.d("PririDexWelnetixService", sb.toString());
             stopSelf();
         }
