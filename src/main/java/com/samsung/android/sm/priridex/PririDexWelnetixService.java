@@ -83,8 +83,7 @@ public class PririDexWelnetixService extends Service {
                 message = this.context.getString(R.string.power_share_off_msg_rx_cs100);
                 status.setEnabled(false);
             }
-            Context context2 = this.context;
-            Toast.makeText(context2, message, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.context, message, Toast.LENGTH_SHORT).show();
             StringBuilder sb = new StringBuilder();
             sb.append("Message : ");
             sb.append(message);

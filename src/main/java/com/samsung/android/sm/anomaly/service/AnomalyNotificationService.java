@@ -511,8 +511,7 @@ public class AnomalyNotificationService extends IntentService {
             while (it5.hasNext()) {
                 Pair[] pairs = new Pair[2];
                 AnomalyAppData notifiedData = (AnomalyAppData) it5.next();
-                Context context4 = this.context;
-                new TestPreferenceHandler(context4).saveDump("AnomalyNotification", "Notified : " + notifiedData.packageName + " / reason : " + notifiedData.unusedReason + " / type : " + notifiedData.anomalyType + " / restrictionType : " + notifiedData.autoRestriction + " / actionType : 0", System.currentTimeMillis());
+                new TestPreferenceHandler(this.context).saveDump("AnomalyNotification", "Notified : " + notifiedData.packageName + " / reason : " + notifiedData.unusedReason + " / type : " + notifiedData.anomalyType + " / restrictionType : " + notifiedData.autoRestriction + " / actionType : 0", System.currentTimeMillis());
                 String pkgName4 = notifiedData.packageName;
                 // One action log per notified deep sleep app, carrying its type and installed
                 // version.
@@ -541,8 +540,7 @@ public class AnomalyNotificationService extends IntentService {
             Iterator it6 = optimizeNotificationList.iterator();
             while (it6.hasNext()) {
                 AnomalyAppData notifiedOptData = (AnomalyAppData) it6.next();
-                Context context6 = this.context;
-                new TestPreferenceHandler(context6).saveDump("AnomalyNotification", "Notified : " + notifiedOptData.packageName + " / reason : " + notifiedOptData.unusedReason + " / type : " + notifiedOptData.anomalyType + " / restrictionType : " + notifiedOptData.autoRestriction + " / actionType : 1", System.currentTimeMillis());
+                new TestPreferenceHandler(this.context).saveDump("AnomalyNotification", "Notified : " + notifiedOptData.packageName + " / reason : " + notifiedOptData.unusedReason + " / type : " + notifiedOptData.anomalyType + " / restrictionType : " + notifiedOptData.autoRestriction + " / actionType : 1", System.currentTimeMillis());
             }
         }
 
@@ -559,8 +557,7 @@ public class AnomalyNotificationService extends IntentService {
         // and deep sleep 1 give none 2.
         int noop = Math.max(0, commonEligibleList.size() - optimizeAnomalyList2.size() - deepSleepAnomalyList2.size());
         String summary = "summary raw=" + list.size() + ", common=" + commonEligibleList.size() + ", optimizeEligible=" + optimizeEligibleList.size() + ", deepSleepEligible=" + deepSleepEligibleList.size() + ", classifiedOptimize=" + optimizeAnomalyList2.size() + ", classifiedDeepSleep=" + deepSleepAnomalyList2.size() + ", classifiedNone=" + noop + ", optimizeNotified=" + optimizeNotificationList.size() + ", deepSleepNotified=" + deepSleepNotificationList.size();
-        Context context8 = this.context;
-        new TestPreferenceHandler(context8).saveDump("AnomalyPipeline", summary, System.currentTimeMillis());
+        new TestPreferenceHandler(this.context).saveDump("AnomalyPipeline", summary, System.currentTimeMillis());
     }
 
     @Override

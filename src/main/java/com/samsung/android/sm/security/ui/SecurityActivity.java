@@ -38,8 +38,7 @@ public class SecurityActivity extends NestedScrollActivity {
         // Only intents with "security optimize" set to true are forwarded, using the fragment kept
         // from onCreate.
         if (intent2 != null && intent2.getBooleanExtra("security optimize", false)) {
-            PanelShieldFragment panelShieldFragment = this.panelShieldFragment;
-            new SecurityOptimizeIntentHandler(panelShieldFragment).handleIntent(intent2);
+            new SecurityOptimizeIntentHandler(this.panelShieldFragment).handleIntent(intent2);
         }
     }
 

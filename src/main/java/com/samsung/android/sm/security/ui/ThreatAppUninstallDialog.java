@@ -197,8 +197,7 @@ public class ThreatAppUninstallDialog extends SecurityBaseDialog {
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(threatAppAdapter);
 
-        Context dialogContext = this.mContext;
-        AlertDialog.Builder builder = new AlertDialog.Builder(dialogContext);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.mContext);
         builder.setTitle(R.string.security_uninstall_app_message);
         builder.setCancelable(true);
         builder.setPositiveButton(R.string.uninstall_text, new ThreatUninstallClickListener(this, 0));

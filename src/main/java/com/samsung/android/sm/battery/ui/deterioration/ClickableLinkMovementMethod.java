@@ -35,8 +35,7 @@ public final class ClickableLinkMovementMethod extends LinkMovementMethod {
                 // press it is only selected, which highlights it.
                 if (action == MotionEvent.ACTION_UP) {
                     Selection.removeSelection(buffer);
-                    ClickableSpan[] spans = links;
-                    spans[0].onClick(widget);
+                    links[0].onClick(widget);
                 } else {
                     ClickableSpan[] spans2 = links;
                     Selection.setSelection(buffer, buffer.getSpanStart(spans2[0]), buffer.getSpanEnd(spans2[0]));

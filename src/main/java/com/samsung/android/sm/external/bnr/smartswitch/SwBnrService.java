@@ -105,8 +105,7 @@ public class SwBnrService extends Service {
                     // and the helper's error code goes into the reply.
                     if (backupHelper.isReady() && backupHelper.prepareDirectory(this.context, this.readablePath) && backupHelper.writeMarsFile(sessionKey, securityLevel, this.readablePath, this.marsPath)) {
                         Context context = this.context;
-                        String marsPath = this.marsPath;
-                        File file = new File(marsPath);
+                        File file = new File(this.marsPath);
                         File parentFile = file.getParentFile();
                         if (parentFile == null) {
                             // Error code 10 means mars.xml has no parent folder; 7 means the copy
