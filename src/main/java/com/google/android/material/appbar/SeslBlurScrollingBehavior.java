@@ -60,37 +60,37 @@ public class SeslBlurScrollingBehavior<T extends View>
     }
 
     /**
-     * Moves only when the current offset already lies in [j, k], clamping the request into that
-     * range. Returns the amount consumed: offset -20, request -50, range [-100, 0] sets -50 and
-     * returns 30. Otherwise returns 0 and nothing moves.
+     * Moves only when the current offset already lies in [minOffset, maxOffset], clamping the
+     * request into that range. Returns the amount consumed: offset -20, request -50, range
+     * [-100, 0] sets -50 and returns 30. Otherwise returns 0 and nothing moves.
      */
     @Override
-    int setHeaderTopBottomOffset(CoordinatorLayout coordinatorlayout, T t, int i, int j, int k)
+    int setHeaderTopBottomOffset(CoordinatorLayout coordinatorlayout, T t, int newOffset, int minOffset, int maxOffset)
     {
-        int l = getTopAndBottomOffset();
-        boolean flag;
-        int i1;
-        if(l >= j && l <= k)
+        int currentOffset = getTopAndBottomOffset();
+        boolean changed;
+        int appliedOffset;
+        if(currentOffset >= minOffset && currentOffset <= maxOffset)
         {
-            i = MathUtils.clamp(i, j, k);
-            if(l != i)
+            newOffset = MathUtils.clamp(newOffset, minOffset, maxOffset);
+            if(currentOffset != newOffset)
             {
-                i1 = i;
-                flag = true;
+                appliedOffset = newOffset;
+                changed = true;
             } else
             {
-                i1 = 0;
-                flag = false;
+                appliedOffset = 0;
+                changed = false;
             }
         } else
         {
-            flag = false;
-            i1 = 0;
+            changed = false;
+            appliedOffset = 0;
         }
-        if(flag)
+        if(changed)
         {
-            setTopAndBottomOffset(i1);
-            return l - i1;
+            setTopAndBottomOffset(appliedOffset);
+            return currentOffset - appliedOffset;
         } else
         {
             return 0;
