@@ -36,43 +36,43 @@ public class PreferenceItem<T> implements Supplier<T>, Consumer<T> {
         hashMap.put(Set.class, new PreferenceWriter(5));
     }
 
-    public static void putInt(PreferenceItem preferenceItem, Object obj) {
+    public static void putInt(PreferenceItem preferenceItem, Object value) {
         // The writers run only after matchesType succeeded, so these casts hold. apply() updates
         // memory at once and writes to disk later.
-        preferenceItem.preferences.sharedPreferences.edit().putInt(preferenceItem.name, ((Integer) obj).intValue()).apply();
+        preferenceItem.preferences.sharedPreferences.edit().putInt(preferenceItem.name, ((Integer) value).intValue()).apply();
     }
 
-    public static boolean matchesType(Object obj, Map.Entry entry) {
+    public static boolean matchesType(Object value, Map.Entry entry) {
         // isInstance also accepts subclasses and implementations, so a HashSet matches Set.class.
         // A null value matches no entry.
-        return ((Class) entry.getKey()).isInstance(obj);
+        return ((Class) entry.getKey()).isInstance(value);
     }
 
-    public static void putLong(PreferenceItem preferenceItem, Object obj) {
-        preferenceItem.preferences.sharedPreferences.edit().putLong(preferenceItem.name, ((Long) obj).longValue()).apply();
+    public static void putLong(PreferenceItem preferenceItem, Object value) {
+        preferenceItem.preferences.sharedPreferences.edit().putLong(preferenceItem.name, ((Long) value).longValue()).apply();
     }
 
-    public static void putString(PreferenceItem preferenceItem, Object obj) {
-        preferenceItem.preferences.sharedPreferences.edit().putString(preferenceItem.name, (String) obj).apply();
+    public static void putString(PreferenceItem preferenceItem, Object value) {
+        preferenceItem.preferences.sharedPreferences.edit().putString(preferenceItem.name, (String) value).apply();
     }
 
-    public static void putBoolean(PreferenceItem preferenceItem, Object obj) {
-        preferenceItem.preferences.sharedPreferences.edit().putBoolean(preferenceItem.name, ((Boolean) obj).booleanValue()).apply();
+    public static void putBoolean(PreferenceItem preferenceItem, Object value) {
+        preferenceItem.preferences.sharedPreferences.edit().putBoolean(preferenceItem.name, ((Boolean) value).booleanValue()).apply();
     }
 
-    public static void putStringSet(PreferenceItem preferenceItem, Object obj) {
-        preferenceItem.preferences.sharedPreferences.edit().putStringSet(preferenceItem.name, (Set) obj).apply();
+    public static void putStringSet(PreferenceItem preferenceItem, Object value) {
+        preferenceItem.preferences.sharedPreferences.edit().putStringSet(preferenceItem.name, (Set) value).apply();
     }
 
     public static Object readValue(PreferenceItem preferenceItem) {
         // getAll() returns the value in whatever type it was stored as. If the key is absent,
         // defaultValue is returned.
-        Object obj = preferenceItem.preferences.sharedPreferences.getAll().get(preferenceItem.name);
-        return obj != null ? obj : preferenceItem.defaultValue;
+        Object stored = preferenceItem.preferences.sharedPreferences.getAll().get(preferenceItem.name);
+        return stored != null ? stored : preferenceItem.defaultValue;
     }
 
-    public static void putFloat(PreferenceItem preferenceItem, Object obj) {
-        preferenceItem.preferences.sharedPreferences.edit().putFloat(preferenceItem.name, ((Float) obj).floatValue()).apply();
+    public static void putFloat(PreferenceItem preferenceItem, Object value) {
+        preferenceItem.preferences.sharedPreferences.edit().putFloat(preferenceItem.name, ((Float) value).floatValue()).apply();
     }
 
     public PreferenceItem(Preferences preferences, String name, T defaultValue) {
