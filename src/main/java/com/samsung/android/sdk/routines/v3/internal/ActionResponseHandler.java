@@ -25,35 +25,35 @@ public final class ActionResponseHandler implements ResponseCallback {
     }
 
     @Override
-    public final void setResponse(Object obj) {
+    public final void setResponse(Object response) {
         // A response whose type does not fit kind throws ClassCastException, and the callback is
         // never resumed.
         switch (this.kind) {
             case 0:
-                ActionDispatcher.resumeWithRepresentation(this.callback, (ParameterRepresentation) obj);
+                ActionDispatcher.resumeWithRepresentation(this.callback, (ParameterRepresentation) response);
                 break;
             case 1:
-                ActionDispatcher.resumeWithValidity(this.callback, (ActionValidity) obj);
+                ActionDispatcher.resumeWithValidity(this.callback, (ActionValidity) response);
                 break;
             case 2:
-                ActionDispatcher.resumeWithFileDescriptor(this.callback, (ParcelFileDescriptor) obj);
+                ActionDispatcher.resumeWithFileDescriptor(this.callback, (ParcelFileDescriptor) response);
                 break;
             case 3:
-                ActionDispatcher.resumeWithString(this.callback, (String) obj);
+                ActionDispatcher.resumeWithString(this.callback, (String) response);
                 break;
             case 4:
-                ActionDispatcher.resumeWithParameterValues(this.callback, (ParameterValues) obj);
+                ActionDispatcher.resumeWithParameterValues(this.callback, (ParameterValues) response);
                 break;
             // Kinds 5 and above belong to conditions and resume through ConditionDispatcher.
             case 5:
-                ConditionDispatcher.resumeWithString(this.callback, (String) obj);
+                ConditionDispatcher.resumeWithString(this.callback, (String) response);
                 break;
             case 6:
-                ConditionDispatcher.resumeWithValidity(this.callback, (ConditionValidity) obj);
+                ConditionDispatcher.resumeWithValidity(this.callback, (ConditionValidity) response);
                 break;
             // Any kind above 6 or below 0 expects a SatisfactionStatus.
             default:
-                ConditionDispatcher.resumeWithSatisfactionStatus(this.callback, (SatisfactionStatus) obj);
+                ConditionDispatcher.resumeWithSatisfactionStatus(this.callback, (SatisfactionStatus) response);
                 break;
         }
     }
