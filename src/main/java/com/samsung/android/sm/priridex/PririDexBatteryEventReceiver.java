@@ -15,10 +15,10 @@ public class PririDexBatteryEventReceiver extends BroadcastReceiver {
         if ("com.samsung.server.BatteryService.action.WIRELESS_POWER_SHARING_TX_EVENT".equals(intent.getAction())) {
             int intExtra = intent.getIntExtra("tx_event", -1);
             Log.d("PririDexBatteryEventReceiver", "tx event:" + intExtra);
-            Intent intent2 = new Intent("com.samsung.android.sm.ACTION_SERVICE_BATTERY_EVENT");
-            intent2.setClass(context, PririDexBatteryEventService.class);
-            intent2.putExtra("tx_event", intExtra);
-            context.startService(intent2);
+            Intent serviceIntent = new Intent("com.samsung.android.sm.ACTION_SERVICE_BATTERY_EVENT");
+            serviceIntent.setClass(context, PririDexBatteryEventService.class);
+            serviceIntent.putExtra("tx_event", intExtra);
+            context.startService(serviceIntent);
         }
     }
 }

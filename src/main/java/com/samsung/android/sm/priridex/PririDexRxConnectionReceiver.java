@@ -40,11 +40,11 @@ public class PririDexRxConnectionReceiver extends BroadcastReceiver {
             }
             // The retry dialog starts on both connect and disconnect, carrying the flag. NEW_TASK
             // is needed because a receiver context has no task.
-            Intent intent2 = new Intent();
-            intent2.setAction("com.samsung.android.sm.ACTION_POWER_SHARE_DIALOG_RETRY");
-            intent2.putExtra("connected", connection);
-            intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(intent2);
+            Intent retryIntent = new Intent();
+            retryIntent.setAction("com.samsung.android.sm.ACTION_POWER_SHARE_DIALOG_RETRY");
+            retryIntent.putExtra("connected", connection);
+            retryIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(retryIntent);
         }
     }
 }

@@ -17,17 +17,17 @@ public class StorageFullReceiver extends BroadcastReceiver {
             String action = intent.getAction();
             SemLog.d("StorageFullReceiver", "Received : " + action);
             if ("com.samsung.intent.action.DEVICE_STORAGE_FULL".equals(action)) {
-                Intent intent2 = new Intent();
-                intent2.setPackage(context.getPackageName());
-                intent2.setAction("com.samsung.android.sm.ACTION_HANDLE_STORAGE_FULL");
-                context.startService(intent2);
+                Intent fullIntent = new Intent();
+                fullIntent.setPackage(context.getPackageName());
+                fullIntent.setAction("com.samsung.android.sm.ACTION_HANDLE_STORAGE_FULL");
+                context.startService(fullIntent);
             } else if ("com.samsung.intent.action.DEVICE_STORAGE_NOT_FULL".equals(action)) {
-                Intent intent3 = new Intent();
-                intent3.setPackage(context.getPackageName());
-                intent3.setAction("com.samsung.android.sm.ACTION_HANDLE_STORAGE_NOT_FULL");
+                Intent notFullIntent = new Intent();
+                notFullIntent.setPackage(context.getPackageName());
+                notFullIntent.setAction("com.samsung.android.sm.ACTION_HANDLE_STORAGE_NOT_FULL");
                 // The stop intent is built with the same package as the start intent but with its
                 // own action.
-                context.stopService(intent3);
+                context.stopService(notFullIntent);
             }
         }
     }

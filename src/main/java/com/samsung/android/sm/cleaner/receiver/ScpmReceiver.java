@@ -56,8 +56,8 @@ public class ScpmReceiver extends BroadcastReceiver {
                 long currentTimeInMillis = System.currentTimeMillis();
                 // Stores the current time in milliseconds under "scpm_updated_v2".
                 new EventLogger(context).log("ScpmReceiver", "scpm_updated_v2", currentTimeInMillis);
-                Intent intent2 = new Intent("com.samsung.android.sm.ACTION_SUSPICIOUS_NOTIFICATION_SERVICE");
-                DebugInfoFormatter.startServiceIntent(context, intent2, intent2);
+                Intent notificationIntent = new Intent("com.samsung.android.sm.ACTION_SUSPICIOUS_NOTIFICATION_SERVICE");
+                DebugInfoFormatter.startServiceIntent(context, notificationIntent, notificationIntent);
             }
         }
     }

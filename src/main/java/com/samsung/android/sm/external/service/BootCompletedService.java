@@ -108,9 +108,9 @@ public class BootCompletedService extends IntentService {
                 editor.apply();
 
             } else if (!DesktopModeUtils.isExternalDisplayConnected(context)) {
-                Intent intent2 = new Intent("com.samsung.android.settings.boostmode.action.BOOST_MODE_NOTIFICATION");
-                intent2.setPackage("com.android.settings");
-                context.sendBroadcast(intent2);
+                Intent boostModeIntent = new Intent("com.samsung.android.settings.boostmode.action.BOOST_MODE_NOTIFICATION");
+                boostModeIntent.setPackage("com.android.settings");
+                context.sendBroadcast(boostModeIntent);
             }
         }
 
@@ -125,11 +125,11 @@ public class BootCompletedService extends IntentService {
             WorkScheduler.getInstance(context).enqueue(job);
         }
 
-        Intent intent2 = new Intent();
-        intent2.setClass(context, PolicyInChinaService.class);
-        intent2.setAction("com.samsung.android.sm.ACTION_START_POLICY_IN_CHINA_SERVICE");
-        intent2.putExtra("action", "android.intent.action.BOOT_COMPLETED");
-        context.startService(intent2);
+        Intent policyIntent = new Intent();
+        policyIntent.setClass(context, PolicyInChinaService.class);
+        policyIntent.setAction("com.samsung.android.sm.ACTION_START_POLICY_IN_CHINA_SERVICE");
+        policyIntent.putExtra("action", "android.intent.action.BOOT_COMPLETED");
+        context.startService(policyIntent);
         Log.i("BootCompletedSvc", "launchPolicyInChinaService");
 
         // Devices without the new protection skip the long-term charge setup entirely. Demo

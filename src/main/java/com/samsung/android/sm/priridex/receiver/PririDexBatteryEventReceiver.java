@@ -76,10 +76,10 @@ public class PririDexBatteryEventReceiver extends BroadcastReceiver {
         // The raw code is kept in hex, e.g. 512 is dumped as "tx_event = 0x200".
         new TestPreferenceHandler(context).saveDump("PririDexBatteryEventReceiver", "tx_event = 0x" + Integer.toHexString(intExtra) + ", reason=" + (intExtra < 0 ? "INVALID_TX_EVENT" : pririDexEvent.name()), System.currentTimeMillis());
         Log.i("PririDexBatteryEventReceiver", "event:" + pririDexEvent);
-        Intent intent2 = new Intent("com.samsung.android.sm.ACTION_SERVICE_BATTERY_EVENT");
-        intent2.putExtra("tx_event", pririDexEvent);
+        Intent serviceIntent = new Intent("com.samsung.android.sm.ACTION_SERVICE_BATTERY_EVENT");
+        serviceIntent.putExtra("tx_event", pririDexEvent);
         // NONE is broadcast too. PririDexBatteryEventService reads "tx_event" back as the enum
         // and ignores NONE.
-        DebugInfoFormatter.sendBroadcast(context, intent2, intent2);
+        DebugInfoFormatter.sendBroadcast(context, serviceIntent, serviceIntent);
     }
 }

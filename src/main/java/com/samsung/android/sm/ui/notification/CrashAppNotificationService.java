@@ -159,8 +159,8 @@ public class CrashAppNotificationService extends IntentService {
         intent.putExtra("crashapp_list", allCrashApps);
         // FLAG_CANCEL_CURRENT replaces an earlier pending
         // intent with request code 1, so the extras are always current.
-        PendingIntent intent2 = PendingIntent.getActivity(context, 1, intent, PendingIntent.FLAG_CANCEL_CURRENT);
-        NotificationHelper noti = new NotificationHelper.NotificationBuilder(context).setSmallIcon(R.drawable.stat_notify_smart_manager).setTitle(context.getResources().getString(SmApplication.isPropertyEnabled("screen.res.tablet") ? R.string.crash_app_noti_title_tablet : R.string.crash_app_noti_title)).setContent(description).setPriority(1).setContentIntent(intent2).setColor(context.getColor(R.color.score_state_bad_color))
+        PendingIntent contentIntent = PendingIntent.getActivity(context, 1, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        NotificationHelper noti = new NotificationHelper.NotificationBuilder(context).setSmallIcon(R.drawable.stat_notify_smart_manager).setTitle(context.getResources().getString(SmApplication.isPropertyEnabled("screen.res.tablet") ? R.string.crash_app_noti_title_tablet : R.string.crash_app_noti_title)).setContent(description).setPriority(1).setContentIntent(contentIntent).setColor(context.getColor(R.color.score_state_bad_color))
                 .setStyleAndText(new Notification.BigTextStyle().bigText(description), null, description).setAutoCancel(true).setOngoing(true).setShowWhen(true).build();
         // Channel 6 is prepared at the top of this method and must exist before notification 6 is
         // posted.

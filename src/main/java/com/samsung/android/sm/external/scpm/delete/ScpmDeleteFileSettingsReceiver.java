@@ -25,14 +25,14 @@ public class ScpmDeleteFileSettingsReceiver extends BroadcastReceiver {
             String action2 = intent.getAction();
             SemLog.i("ScpmDeleteFileSettingsReceiver", "action : " + action2);
             if (action2.equals("com.samsung.android.scpm.policy.CLEAR_DATA")) {
-                Intent intent2 = new Intent("com.samsung.android.sm.ACTION_SCPM_DELETE_FILE_SETTINGS_CLEAR_SERVICE");
+                Intent clearIntent = new Intent("com.samsung.android.sm.ACTION_SCPM_DELETE_FILE_SETTINGS_CLEAR_SERVICE");
                 // Only the clear request carries the 60000 ms (one minute) "dc.delayed.time"
                 // extra. The update request below sends none.
-                intent2.putExtra("dc.delayed.time", 60000L);
-                DebugInfoFormatter.startServiceCompat(context, intent2, intent2);
+                clearIntent.putExtra("dc.delayed.time", 60000L);
+                DebugInfoFormatter.startServiceCompat(context, clearIntent, clearIntent);
             } else if (action2.equals("com.samsung.android.scpm.policy.UPDATE.dc-delete-file-settings-d3b2")) {
-                Intent intent3 = new Intent("com.samsung.android.sm.ACTION_SCPM_DELETE_FILE_SETTINGS_UPDATE_SERVICE");
-                DebugInfoFormatter.startServiceCompat(context, intent3, intent3);
+                Intent updateIntent = new Intent("com.samsung.android.sm.ACTION_SCPM_DELETE_FILE_SETTINGS_UPDATE_SERVICE");
+                DebugInfoFormatter.startServiceCompat(context, updateIntent, updateIntent);
             }
         }
     }

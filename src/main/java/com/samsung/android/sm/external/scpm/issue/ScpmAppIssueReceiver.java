@@ -25,14 +25,14 @@ public class ScpmAppIssueReceiver extends BroadcastReceiver {
             }
             SemLog.i("DC.ScpmAppIssueReceiver", "action : ".concat(action));
             if (action.equals("com.samsung.android.scpm.policy.CLEAR_DATA")) {
-                Intent intent2 = new Intent("com.samsung.android.sm.ACTION_SCPM_APP_ISSUE_CLEAR_SERVICE");
+                Intent clearIntent = new Intent("com.samsung.android.sm.ACTION_SCPM_APP_ISSUE_CLEAR_SERVICE");
                 // Only the clear request carries the 60000 ms (one minute) "dc.delayed.time"
                 // extra. The update request below sends none.
-                intent2.putExtra("dc.delayed.time", 60000L);
-                DebugInfoFormatter.startServiceCompat(context, intent2, intent2);
+                clearIntent.putExtra("dc.delayed.time", 60000L);
+                DebugInfoFormatter.startServiceCompat(context, clearIntent, clearIntent);
             } else if (action.equals("com.samsung.android.scpm.policy.UPDATE.dc-app-issue-info-971c")) {
-                Intent intent3 = new Intent("com.samsung.android.sm.ACTION_SCPM_APP_ISSUE_UPDATE_SERVICE");
-                DebugInfoFormatter.startServiceCompat(context, intent3, intent3);
+                Intent updateIntent = new Intent("com.samsung.android.sm.ACTION_SCPM_APP_ISSUE_UPDATE_SERVICE");
+                DebugInfoFormatter.startServiceCompat(context, updateIntent, updateIntent);
             }
         }
     }

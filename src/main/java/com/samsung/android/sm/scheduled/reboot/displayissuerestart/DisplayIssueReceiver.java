@@ -17,15 +17,15 @@ public class DisplayIssueReceiver extends BroadcastReceiver {
         // The reboot request goes to the reboot path. The other broadcast only schedules a reboot
         // and posts the notification.
         if ("com.samsung.android.sm.ACTION_REBOOT_FOR_DISPLAY_ISSUE".equals(action)) {
-            Intent intent2 = new Intent();
-            intent2.setClass(context, DisplayIssueService.class);
-            intent2.setAction("com.samsung.android.sm.ACTION_SVC_REBOOT_DISPLAY_ISSUE");
-            context.startService(intent2);
+            Intent rebootIntent = new Intent();
+            rebootIntent.setClass(context, DisplayIssueService.class);
+            rebootIntent.setAction("com.samsung.android.sm.ACTION_SVC_REBOOT_DISPLAY_ISSUE");
+            context.startService(rebootIntent);
         } else if ("com.samsung.android.sm.ACTION_ABC_SOLUTION".equals(action)) {
-            Intent intent3 = new Intent();
-            intent3.setClass(context, DisplayIssueService.class);
-            intent3.setAction("com.samsung.android.sm.ACTION_SVC_HANDLE_DISPLAY_ISSUE_BR");
-            context.startService(intent3);
+            Intent handleIntent = new Intent();
+            handleIntent.setClass(context, DisplayIssueService.class);
+            handleIntent.setAction("com.samsung.android.sm.ACTION_SVC_HANDLE_DISPLAY_ISSUE_BR");
+            context.startService(handleIntent);
         }
     }
 }
