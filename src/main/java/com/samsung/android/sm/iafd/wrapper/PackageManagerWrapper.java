@@ -19,12 +19,12 @@ public class PackageManagerWrapper {
      * cleared. The outcome arrives later through the callback on a binder thread. An empty name
      * returns false and never calls back.
      */
-    public static boolean deleteApplicationCacheFilesAsUser(Context context, String str, int userId, ClearAppCacheCallback clearAppCacheCallback) {
-        if (TextUtils.isEmpty(str)) {
+    public static boolean deleteApplicationCacheFilesAsUser(Context context, String packageName, int userId, ClearAppCacheCallback clearAppCacheCallback) {
+        if (TextUtils.isEmpty(packageName)) {
             return false;
         }
-        context.getPackageManager().deleteApplicationCacheFilesAsUser(str, userId, new IPackageDataObserver.Stub() {
-            public void onRemoveCompleted(String str2, boolean succeeded) throws RemoteException {
+        context.getPackageManager().deleteApplicationCacheFilesAsUser(packageName, userId, new IPackageDataObserver.Stub() {
+            public void onRemoveCompleted(String removedPackageName, boolean succeeded) throws RemoteException {
                 if (clearAppCacheCallback != null) {
                     clearAppCacheCallback.onCacheCleared(succeeded);
                 }
@@ -33,12 +33,12 @@ public class PackageManagerWrapper {
         return true;
     }
 
-    public static void deletePackageAsUser(Context context, final String str, int userId, final DeletePkgCallback deletePkgCallback) {
-        // The callback reports the requested name str, not the name passed back by the observer.
-        context.getPackageManager().deletePackageAsUser(str, new IPackageDeleteObserver.Stub() {
-            public void packageDeleted(String str2, int returnCode) throws RemoteException {
+    public static void deletePackageAsUser(Context context, final String packageName, int userId, final DeletePkgCallback deletePkgCallback) {
+        // The callback reports the requested package name, not the name passed back by the observer.
+        context.getPackageManager().deletePackageAsUser(packageName, new IPackageDeleteObserver.Stub() {
+            public void packageDeleted(String deletedPackageName, int returnCode) throws RemoteException {
                 if (deletePkgCallback != null) {
-                    deletePkgCallback.onPkgDelete(str, returnCode);
+                    deletePkgCallback.onPkgDelete(packageName, returnCode);
                 }
             }
         }, 0, userId);
@@ -49,34 +49,34 @@ public class PackageManagerWrapper {
      * activity. The first resolved activity wins, and null means neither category resolved for
      * this user.
      */
-    public static Intent getLaunchIntentForPackageAsUser(Context context, String str, int userId) {
+    public static Intent getLaunchIntentForPackageAsUser(Context context, String packageName, int userId) {
         PackageManager packageManager = context.getPackageManager();
         Intent intent = new Intent("android.intent.action.MAIN");
         intent.addCategory("android.intent.category.INFO");
-        intent.setPackage(str);
+        intent.setPackage(packageName);
         List<ResolveInfo> listQueryIntentActivitiesAsUser = packageManager.queryIntentActivitiesAsUser(intent, 0, userId);
         if (listQueryIntentActivitiesAsUser == null || listQueryIntentActivitiesAsUser.isEmpty()) {
             intent.removeCategory("android.intent.category.INFO");
             intent.addCategory("android.intent.category.LAUNCHER");
-            intent.setPackage(str);
+            intent.setPackage(packageName);
             listQueryIntentActivitiesAsUser = packageManager.queryIntentActivitiesAsUser(intent, 0, userId);
         }
         if (listQueryIntentActivitiesAsUser == null || listQueryIntentActivitiesAsUser.isEmpty()) {
             return null;
         }
         // A copy of the query intent, pinned to the resolved component.
-        Intent intent2 = new Intent(intent);
-        intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent2.setClassName(listQueryIntentActivitiesAsUser.get(0).activityInfo.packageName, listQueryIntentActivitiesAsUser.get(0).activityInfo.name);
-        return intent2;
+        Intent launchIntent = new Intent(intent);
+        launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        launchIntent.setClassName(listQueryIntentActivitiesAsUser.get(0).activityInfo.packageName, listQueryIntentActivitiesAsUser.get(0).activityInfo.name);
+        return launchIntent;
     }
 
     /**
      * Any failure, including an unknown package, yields null, so callers must handle null.
      */
-    public static PackageInfo getPackageInfoAsUser(Context context, String str, int flags, int userId) {
+    public static PackageInfo getPackageInfoAsUser(Context context, String packageName, int flags, int userId) {
         try {
-            return context.getPackageManager().getPackageInfoAsUser(str, flags, userId);
+            return context.getPackageManager().getPackageInfoAsUser(packageName, flags, userId);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -86,9 +86,9 @@ public class PackageManagerWrapper {
     /**
      * -1 on any failure, which is never a valid uid.
      */
-    public static int getPackageUidAsUser(Context context, String str, int userId) {
+    public static int getPackageUidAsUser(Context context, String packageName, int userId) {
         try {
-            return context.getPackageManager().getPackageUidAsUser(str, userId);
+            return context.getPackageManager().getPackageUidAsUser(packageName, userId);
         } catch (Exception e) {
             e.printStackTrace();
             return -1;
