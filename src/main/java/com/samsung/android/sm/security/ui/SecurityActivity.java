@@ -32,13 +32,12 @@ public class SecurityActivity extends NestedScrollActivity {
 
     @Override
     public final void onNewIntent(Intent intent) {
-        Intent intent2 = intent;
-        super.onNewIntent(intent2);
+        super.onNewIntent(intent);
         SemLog.d("SecurityActivity", "onNewIntent");
         // Only intents with "security optimize" set to true are forwarded, using the fragment kept
         // from onCreate.
-        if (intent2 != null && intent2.getBooleanExtra("security optimize", false)) {
-            new SecurityOptimizeIntentHandler(this.panelShieldFragment).handleIntent(intent2);
+        if (intent != null && intent.getBooleanExtra("security optimize", false)) {
+            new SecurityOptimizeIntentHandler(this.panelShieldFragment).handleIntent(intent);
         }
     }
 
