@@ -123,14 +123,14 @@ public class OptData implements Parcelable {
         count = in.readInt();
         if (count > 0) {
             this.ignoredApps = new ArrayList();
-            for (int i2 = count; i2 > 0; i2--) {
+            for (int i = count; i > 0; i--) {
                 this.ignoredApps.add(in.readTypedObject(AppData.CREATOR));
             }
         }
         count = in.readInt();
         if (count > 0) {
             this.restrictedApps = new ArrayList();
-            for (int i3 = count; i3 > 0; i3--) {
+            for (int i = count; i > 0; i--) {
                 this.restrictedApps.add(in.readTypedObject(AppData.CREATOR));
             }
         }

@@ -52,7 +52,7 @@ public class SubHeaderDotLineView extends TextView {
         }
         // In RTL the row starts at the right edge, minus the text and the gap, and steps leftward.
         float width2 = ((float) getWidth()) - (dpToPx + measureText + this.dotRadius);
-        for (int i2 = 0; ((double) i2) < floor; i2++) {
+        for (int i = 0; ((double) i) < floor; i++) {
             canvas.drawCircle(width2 - f4, f3, this.dotRadius, this.dotPaint);
             f4 += (this.dotRadius * 2.0f) + this.dotSpacing;
         }

@@ -50,21 +50,21 @@ public class ScoreData implements Parcelable {
         }
         int stoppedSize = in.readInt();
         if (stoppedSize > 0) {
-            for (int i2 = 0; i2 < stoppedSize; i2++) {
+            for (int i = 0; i < stoppedSize; i++) {
                 this.stoppedData.put(Integer.valueOf(in.readInt()),
                         in.readTypedObject(OptData.CREATOR));
             }
         }
         int runningSize = in.readInt();
         if (runningSize > 0) {
-            for (int i3 = 0; i3 < runningSize; i3++) {
+            for (int i = 0; i < runningSize; i++) {
                 this.runningData.put(Integer.valueOf(in.readInt()),
                         in.readTypedObject(OptData.CREATOR));
             }
         }
         int cachedSize = in.readInt();
         if (cachedSize > 0) {
-            for (int i4 = 0; i4 < cachedSize; i4++) {
+            for (int i = 0; i < cachedSize; i++) {
                 this.cachedData.put(Integer.valueOf(in.readInt()),
                         in.readTypedObject(OptData.CREATOR));
             }

@@ -165,9 +165,9 @@ public class StubVersionCheckService extends IntentService {
             SemLog.d("DMT-VerCheckService", "multi Apk, sStubDatas.size : " + stubDataMap.size());
             i.setData(Uri.parse("samsungapps://MultiProductDetail/" + PackageNames.mainPackage));
             ArrayList<String> infoList = new ArrayList<>();
-            for (int i2 = 0; i2 < packagesList.size(); i2++) {
+            for (int index = 0; index < packagesList.size(); index++) {
                 // A package missing from stubDataMap adds a null entry.
-                infoList.add(buildStubInfo(stubDataMap.get(packagesList.get(i2))));
+                infoList.add(buildStubInfo(stubDataMap.get(packagesList.get(index))));
             }
             i.putStringArrayListExtra("appList", infoList);
         } else {

@@ -32,10 +32,10 @@ public class PagerIconView extends LinearLayout {
         this.container = (RoundedCornerLinearLayout) view.findViewById(R.id.icon_container);
         this.container.setRoundedCorners(12);
         this.pageIcons = new ImageView[2];
-        int i = R.id.page_0;
-        for (int i2 = 0; i2 < 2; i2++) {
-            this.pageIcons[i2] = (ImageView) view.findViewById(i);
-            i++;
+        int iconId = R.id.page_0;
+        for (int page = 0; page < 2; page++) {
+            this.pageIcons[page] = (ImageView) view.findViewById(iconId);
+            iconId++;
         }
         setSelected(0);
     }
@@ -44,12 +44,12 @@ public class PagerIconView extends LinearLayout {
      * The selected icon is fully opaque and the other is dimmed to 0.3. An index outside 0..1 dims
      * both.
      */
-    public void setSelected(int i) {
-        for (int i2 = 0; i2 < 2; i2++) {
-            if (i2 == i) {
-                this.pageIcons[i2].setAlpha(1.0f);
+    public void setSelected(int selectedPage) {
+        for (int page = 0; page < 2; page++) {
+            if (page == selectedPage) {
+                this.pageIcons[page].setAlpha(1.0f);
             } else {
-                this.pageIcons[i2].setAlpha(0.3f);
+                this.pageIcons[page].setAlpha(0.3f);
             }
         }
     }
