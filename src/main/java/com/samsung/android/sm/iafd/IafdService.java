@@ -9,6 +9,7 @@ import android.os.IBinder;
 import android.util.Log;
 
 import analytics.DeviceUtils;
+import android.content.pm.PackageManager;
 
 import com.samsung.android.sm.iafd.wrapper.PackageManagerWrapper;
 
@@ -47,9 +48,9 @@ public class IafdService extends Service {
             if (34 == errorType) {
                 Intent startIntent = new Intent("com.samsung.android.sm.ACTION_START_APP_ERROR_DIALOG");
                 startIntent.setPackage(getPackageName());
-                // 335544320 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP. NEW_TASK is
+                // NEW_TASK is
                 // required to start an activity from a service context.
-                startIntent.addFlags(335544320);
+                startIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startIntent.putExtra("dialogType", 4);
                 startIntent.putExtra("pkgName", "");
                 startIntent.putExtra("userId", 0);
@@ -58,7 +59,7 @@ public class IafdService extends Service {
             } else if (19 == errorType) {
                 String pkgName = intent.getStringExtra("pkgName");
                 int userId = intent.getIntExtra("userId", 0);
-                PackageInfo query = PackageManagerWrapper.getPackageInfoAsUser(getApplicationContext(), pkgName, 128, userId);
+                PackageInfo query = PackageManagerWrapper.getPackageInfoAsUser(getApplicationContext(), pkgName, PackageManager.GET_META_DATA, userId);
                 if (query == null) {
                     Log.e("Dc.IafdService", "packageInfo is null");
                 } else {
@@ -66,11 +67,11 @@ public class IafdService extends Service {
                     int callingUserId = intent.getIntExtra("userId", 0);
                     PackageInfo webView = null;
                     try {
-                        webView = PackageManagerWrapper.getPackageInfoAsUser(getApplicationContext(), "com.google.android.webview", 128, callingUserId);
+                        webView = PackageManagerWrapper.getPackageInfoAsUser(getApplicationContext(), "com.google.android.webview", PackageManager.GET_META_DATA, callingUserId);
                     } catch (SecurityException | NoSuchMethodError e) {
                         Log.e("Dc.IafdService", "get GOOGLE_WEB_VIEW_PACKAGE pkg info error ", e);
                         stopSelf(startId);
-                        return 2;
+                        return Service.START_NOT_STICKY;
                     }
                     if (webView == null) {
                         Log.i("Dc.IafdService", "webview webViewPkgInfo is null");
@@ -85,7 +86,7 @@ public class IafdService extends Service {
                             long appVersion = query.getLongVersionCode();
                             Intent startIntent = new Intent("com.samsung.android.sm.ACTION_START_APP_ERROR_DIALOG");
                             startIntent.setPackage(getPackageName());
-                            startIntent.addFlags(335544320);
+                            startIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             startIntent.putExtra("dialogType", 1);
                             startIntent.putExtra("pkgName", appName);
                             startIntent.putExtra("userId", callingUserId);
@@ -97,7 +98,7 @@ public class IafdService extends Service {
             } else {
                 String pkgName = intent.getStringExtra("pkgName");
                 int userId = intent.getIntExtra("userId", 0);
-                PackageInfo query = PackageManagerWrapper.getPackageInfoAsUser(getApplicationContext(), pkgName, 128, userId);
+                PackageInfo query = PackageManagerWrapper.getPackageInfoAsUser(getApplicationContext(), pkgName, PackageManager.GET_META_DATA, userId);
                 if (query == null) {
                     Log.e("Dc.IafdService", "packageInfo is null");
                 } else {
@@ -122,7 +123,7 @@ public class IafdService extends Service {
                     } else if (queryRecord.cleanDataCount > 0 && queryRecord.errorCount > 5) {
                         Log.e("Dc.IafdService", "app error more than 5 times.  just return");
                         stopSelf(startId);
-                        return 2;
+                        return Service.START_NOT_STICKY;
                     } else {
                         dialogType = queryRecord.cleanDataCount > 0 ? 3 : 2;
                         queryRecord.errorCount++;
@@ -145,7 +146,7 @@ public class IafdService extends Service {
                     long appVersion2 = query.getLongVersionCode();
                     Intent startIntent = new Intent("com.samsung.android.sm.ACTION_START_APP_ERROR_DIALOG");
                     startIntent.setPackage(getPackageName());
-                    startIntent.addFlags(335544320);
+                    startIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startIntent.putExtra("dialogType", dialogType);
                     startIntent.putExtra("pkgName", appName2);
                     startIntent.putExtra("userId", callingUserId);
@@ -155,6 +156,6 @@ public class IafdService extends Service {
             }
         }
         stopSelf(startId);
-        return 2;
+        return Service.START_NOT_STICKY;
     }
 }

@@ -1,5 +1,6 @@
 package com.samsung.android.sm.routine;
 
+import android.app.Activity;
 import ui.dialog.listener.CancelDialogListener;
 
 import android.content.Intent;
@@ -39,8 +40,7 @@ public class RoutineSettingActivity extends BaseDialogActivity {
         // "1"/"0" is the same encoding RoutineActionProvider reads in getLabelParam and
         // onActResult.
         intent.putExtra("intent_params", status ? "1" : "0");
-        // -1 is RESULT_OK.
-        setResult(-1, intent);
+        setResult(Activity.RESULT_OK, intent);
         finish();
     }
 
@@ -130,10 +130,10 @@ public class RoutineSettingActivity extends BaseDialogActivity {
         }
         
         if (description.isEmpty()) {
-            // 8 is View.GONE, so the hidden text takes no space; 0 below is View.VISIBLE.
-            guideText.setVisibility(8);
+            // View.GONE, so the hidden text takes no space.
+            guideText.setVisibility(View.GONE);
         } else {
-            guideText.setVisibility(0);
+            guideText.setVisibility(View.VISIBLE);
             guideText.setText(description);
         }
 

@@ -22,11 +22,8 @@ public class SubHeaderDotLineView extends TextView {
         this(context, null);
     }
 
-    /**
-     * Unit 1 is TypedValue.COMPLEX_UNIT_DIP.
-     */
     private float dpToPx(float f) {
-        return TypedValue.applyDimension(1, f, getContext().getResources().getDisplayMetrics());
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, f, getContext().getResources().getDisplayMetrics());
     }
 
     // Fills the space beside the text with a row of dots
@@ -55,7 +52,7 @@ public class SubHeaderDotLineView extends TextView {
         }
         // In RTL the row starts at the right edge, minus the text and the gap, and steps leftward.
         float width2 = ((float) getWidth()) - (dpToPx + measureText + this.dotRadius);
-        for (int i2 = 0; ((double) i2) < floor; i2++) {
+        for (int i = 0; ((double) i) < floor; i++) {
             canvas.drawCircle(width2 - f4, f3, this.dotRadius, this.dotPaint);
             f4 += (this.dotRadius * 2.0f) + this.dotSpacing;
         }
@@ -75,6 +72,6 @@ public class SubHeaderDotLineView extends TextView {
         this.dotPaint = new Paint();
         this.dotPaint.setColor(getResources().getColor(R.color.winset_list_subheader_color, context.getTheme()));
         // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-        this.dotPaint.setFlags(1);
+        this.dotPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
     }
 }

@@ -50,6 +50,7 @@ import app.compat.DcFeatureConfig;
 import app.compat.SmCompat;
 
 import analytics.SALogger;
+import android.app.Service;
 
 import consumer.AnomalyEventConsumer;
 
@@ -199,36 +200,35 @@ public class AnomalyNotificationService extends IntentService {
         // silently.
         if (NotificationHelper.isNotificationActive(this.context, channelId, notiId)) {
             NotificationHelper.cancelNotification(this.context, notiId);
-            String str = null;
+            String cancelEventId = null;
             if (notiId == 2013) {
-                str = this.context.getString(R.string.eventID_Anomaly_Battery_Optimize_Notification_Cancel);
+                cancelEventId = this.context.getString(R.string.eventID_Anomaly_Battery_Optimize_Notification_Cancel);
             } else if (notiId == 2000) {
-                str = this.context.getString(R.string.eventID_Anomaly_Battery_DeepSleep_Notification_Cancel);
+                cancelEventId = this.context.getString(R.string.eventID_Anomaly_Battery_DeepSleep_Notification_Cancel);
             } else if (notiId == 2012) {
-                str = this.context.getString(R.string.eventID_Anomaly_Memory_DeepSleep_Notification_Cancel);
+                cancelEventId = this.context.getString(R.string.eventID_Anomaly_Memory_DeepSleep_Notification_Cancel);
             }
-            if (str != null) {
-                SALogger.sendEventWithDetail(this.context.getString(R.string.screen_AnomalyNotification), str, "2");
+            if (cancelEventId != null) {
+                SALogger.sendEventWithDetail(this.context.getString(R.string.screen_AnomalyNotification), cancelEventId, "2");
             }
         }
         int requestCode = 20121;
-        Intent intent2 = new Intent(action);
-        // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, which lets the activity
-        // start from a service context on a fresh task.
-        intent2.setFlags(268468224);
-        intent2.putExtra("request_id", 1);
-        intent2.putExtra("from_notification", 1);
+        Intent launchIntent = new Intent(action);
+        // These flags let the activity start from a service context on a fresh task.
+        launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        launchIntent.putExtra("request_id", 1);
+        launchIntent.putExtra("from_notification", 1);
         if (notiId == 2013) {
-            intent2.putExtra("fromNoti", true);
-            intent2.putExtra("extra_fix_fragment", "BatteryChangeSettingFragment");
-            intent2.addFlags(268468224);
+            launchIntent.putExtra("fromNoti", true);
+            launchIntent.putExtra("extra_fix_fragment", "BatteryChangeSettingFragment");
+            launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         }
-        intent2.setPackage(this.context.getPackageName());
+        launchIntent.setPackage(this.context.getPackageName());
         if ("com.samsung.android.sm.ACTION_BATTERY_USAGE_GRAPH".equals(action)) {
-            intent2.putExtra("extra_scroll_to_issue", true);
+            launchIntent.putExtra("extra_scroll_to_issue", true);
             // The timestamp is this run's startTime, the same value stored as detectedTime on
             // every entry of the batch.
-            intent2.putExtra("extra_anomaly_timestamp", this.startTime);
+            launchIntent.putExtra("extra_anomaly_timestamp", this.startTime);
         }
         // Distinct request codes keep each notification's PendingIntents from replacing one
         // another when their intents also match. Content codes are 20001 for 2000, 20132 for 2013
@@ -238,29 +238,29 @@ public class AnomalyNotificationService extends IntentService {
         } else if (notiId == 2013) {
             requestCode = 20132;
         }
-        // 335544320 is FLAG_CANCEL_CURRENT | FLAG_IMMUTABLE, so each post replaces the earlier
+        // FLAG_CANCEL_CURRENT makes each post replace the earlier
         // content intent with one carrying the current extras.
-        PendingIntent contentIntent2 = PendingIntent.getActivity(this.context, requestCode, intent2, 335544320);
+        PendingIntent contentIntent = PendingIntent.getActivity(this.context, requestCode, launchIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Intent discardIntent = new Intent(this.context, NotificationDismissReceiver.class);
         discardIntent.setAction("com.samsung.android.sm.anomaly.ACTION_NOTIFICATION_DISMISS");
         discardIntent.putExtra("notification_id", notiId);
-        int requestCode2 = 20122;
+        int discardRequestCode = 20122;
         // Delete codes are 20002 for 2000, 20132 for 2013 and 20122 otherwise. The shared 20132
         // does not collide, since one is an activity PendingIntent and the other a broadcast.
         if (notiId == 2000) {
-            requestCode2 = 20002;
+            discardRequestCode = 20002;
         } else if (notiId == 2013) {
-            requestCode2 = 20132;
+            discardRequestCode = 20132;
         }
-        // 201326592 is FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE; the extras are refreshed so the
+        // FLAG_UPDATE_CURRENT refreshes the extras so the
         // receiver gets this notification's id.
-        PendingIntent discardPendingIntent = PendingIntent.getBroadcast(this.context, requestCode2, discardIntent, 201326592);
+        PendingIntent discardPendingIntent = PendingIntent.getBroadcast(this.context, discardRequestCode, discardIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationBuilder builder = new NotificationBuilder(this.context, channelId);
         int zeroValue = AppUtils.ZERO_VALUE;
         builder.setSmallIcon(R.drawable.stat_notify_device_care);
         builder.setContentTitle(notiText[0]);
         builder.setContentText(notiText[1]);
-        builder.setContentIntent(contentIntent2);
+        builder.setContentIntent(contentIntent);
         NotificationCompat.Builder compatBuilder = builder.builder2;
         // The delete intent is attached only when the wrapper holds a compat builder.
         if (compatBuilder != null) {
@@ -271,7 +271,7 @@ public class AnomalyNotificationService extends IntentService {
         if (notiId == 2013) {
             // Only id 2013 gets an action button; it reuses the content intent, so tapping it
             // opens the same screen.
-            NotificationCompat.Action checkupAction = new NotificationCompat.Action.Builder(0, this.context.getString(R.string.check_app), contentIntent2).build();
+            NotificationCompat.Action checkupAction = new NotificationCompat.Action.Builder(0, this.context.getString(R.string.check_app), contentIntent).build();
             builder.addAction(checkupAction);
         }
         builder.getHelper().notify(this.context, notiId);
@@ -320,18 +320,18 @@ public class AnomalyNotificationService extends IntentService {
                     }
                 }
                 if (nonNullReason.isEmpty()) {
-                    for (int i2 = 0; i2 < listSize; i2++) {
+                    for (int i = 0; i < listSize; i++) {
                         nonNullReason.add(zero);
                     }
                 }
-                boolean z = intent.getBooleanExtra("should_filter_apps_for_current_user_profiles", false);
+                boolean filterForCurrentUserProfiles = intent.getBooleanExtra("should_filter_apps_for_current_user_profiles", false);
                 holder = new PolicyInChinaHolder();
                 holder.packageNames = pkgName;
                 holder.uids = uid;
                 holder.anomalyTypes = anomalyTypes;
                 holder.autoRestrictions = nonNullAutoRestriction;
                 holder.reasons = nonNullReason;
-                holder.filterForCurrentUserProfiles = z;
+                holder.filterForCurrentUserProfiles = filterForCurrentUserProfiles;
             } else {
                 Log.e(TAG, "handleAnomaly list size wrong, so return this event");
                 holder = null;
@@ -343,8 +343,8 @@ public class AnomalyNotificationService extends IntentService {
         if (holder == null) {
             return;
         }
-        ArrayList anomalyTypeList = (ArrayList) holder.anomalyTypes;
-        ArrayList pkgList = (ArrayList) holder.packageNames;
+        ArrayList anomalyTypeList = holder.anomalyTypes;
+        ArrayList pkgList = holder.packageNames;
         // Every received entry is logged with its sanitized type before any skipping or filtering.
         for (int i = 0; i < pkgList.size(); i++) {
             String[] strArr = {"pkg_name", "type"};
@@ -352,9 +352,9 @@ public class AnomalyNotificationService extends IntentService {
             SALogger.sendEventWithDimensions(this.context.getResources().getString(R.string.screen_AnomalyNotification), this.context.getString(R.string.eventID_Anomaly_AllList_PackageName), strArr, values);
         }
         ArrayList list = new ArrayList();
-        ArrayList uniqueIdList = (ArrayList) holder.uids;
-        ArrayList autoRestrictionList = (ArrayList) holder.autoRestrictions;
-        ArrayList reasonList = (ArrayList) holder.reasons;
+        ArrayList uniqueIdList = holder.uids;
+        ArrayList autoRestrictionList = holder.autoRestrictions;
+        ArrayList reasonList = holder.reasons;
         boolean isFilterForProfiles = holder.filterForCurrentUserProfiles;
         Set set = isFilterForProfiles ? AdRestrictionHelper.getCurrentProfileUserIds(this.context) : null;
         for (int i = 0; i < pkgList.size(); i++) {
@@ -511,8 +511,7 @@ public class AnomalyNotificationService extends IntentService {
             while (it5.hasNext()) {
                 Pair[] pairs = new Pair[2];
                 AnomalyAppData notifiedData = (AnomalyAppData) it5.next();
-                Context context4 = this.context;
-                new TestPreferenceHandler(context4).saveDump("AnomalyNotification", "Notified : " + notifiedData.packageName + " / reason : " + notifiedData.unusedReason + " / type : " + notifiedData.anomalyType + " / restrictionType : " + notifiedData.autoRestriction + " / actionType : 0", System.currentTimeMillis());
+                new TestPreferenceHandler(this.context).saveDump("AnomalyNotification", "Notified : " + notifiedData.packageName + " / reason : " + notifiedData.unusedReason + " / type : " + notifiedData.anomalyType + " / restrictionType : " + notifiedData.autoRestriction + " / actionType : 0", System.currentTimeMillis());
                 String pkgName4 = notifiedData.packageName;
                 // One action log per notified deep sleep app, carrying its type and installed
                 // version.
@@ -541,8 +540,7 @@ public class AnomalyNotificationService extends IntentService {
             Iterator it6 = optimizeNotificationList.iterator();
             while (it6.hasNext()) {
                 AnomalyAppData notifiedOptData = (AnomalyAppData) it6.next();
-                Context context6 = this.context;
-                new TestPreferenceHandler(context6).saveDump("AnomalyNotification", "Notified : " + notifiedOptData.packageName + " / reason : " + notifiedOptData.unusedReason + " / type : " + notifiedOptData.anomalyType + " / restrictionType : " + notifiedOptData.autoRestriction + " / actionType : 1", System.currentTimeMillis());
+                new TestPreferenceHandler(this.context).saveDump("AnomalyNotification", "Notified : " + notifiedOptData.packageName + " / reason : " + notifiedOptData.unusedReason + " / type : " + notifiedOptData.anomalyType + " / restrictionType : " + notifiedOptData.autoRestriction + " / actionType : 1", System.currentTimeMillis());
             }
         }
 
@@ -559,15 +557,14 @@ public class AnomalyNotificationService extends IntentService {
         // and deep sleep 1 give none 2.
         int noop = Math.max(0, commonEligibleList.size() - optimizeAnomalyList2.size() - deepSleepAnomalyList2.size());
         String summary = "summary raw=" + list.size() + ", common=" + commonEligibleList.size() + ", optimizeEligible=" + optimizeEligibleList.size() + ", deepSleepEligible=" + deepSleepEligibleList.size() + ", classifiedOptimize=" + optimizeAnomalyList2.size() + ", classifiedDeepSleep=" + deepSleepAnomalyList2.size() + ", classifiedNone=" + noop + ", optimizeNotified=" + optimizeNotificationList.size() + ", deepSleepNotified=" + deepSleepNotificationList.size();
-        Context context8 = this.context;
-        new TestPreferenceHandler(context8).saveDump("AnomalyPipeline", summary, System.currentTimeMillis());
+        new TestPreferenceHandler(this.context).saveDump("AnomalyPipeline", summary, System.currentTimeMillis());
     }
 
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
         super.onStartCommand(intent, flags, startId);
-        // 2 is START_NOT_STICKY and replaces super's result, so an intent interrupted by a process
+        // START_NOT_STICKY and replaces super's result, so an intent interrupted by a process
         // kill is not redelivered.
-        return 2;
+        return Service.START_NOT_STICKY;
     }
 }

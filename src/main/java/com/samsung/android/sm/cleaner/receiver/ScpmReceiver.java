@@ -28,7 +28,7 @@ public class ScpmReceiver extends BroadcastReceiver {
         Log.i("ScpmReceiver", "action : " + action);
         if (action != null) {
             if (action.equals("com.samsung.android.scpm.policy.CLEAR_DATA")) {
-                SharedPreferences.Editor edit = context.getSharedPreferences("pref_suspicious", 0).edit();
+                SharedPreferences.Editor edit = context.getSharedPreferences("pref_suspicious", Context.MODE_PRIVATE).edit();
                 // Both the plain and the _v1 lists are removed, along with the stored app count,
                 // so no stale detection state survives.
                 edit.remove("suspicious_notification_detection_list");
@@ -56,8 +56,8 @@ public class ScpmReceiver extends BroadcastReceiver {
                 long currentTimeInMillis = System.currentTimeMillis();
                 // Stores the current time in milliseconds under "scpm_updated_v2".
                 new EventLogger(context).log("ScpmReceiver", "scpm_updated_v2", currentTimeInMillis);
-                Intent intent2 = new Intent("com.samsung.android.sm.ACTION_SUSPICIOUS_NOTIFICATION_SERVICE");
-                DebugInfoFormatter.startServiceIntent(context, intent2, intent2);
+                Intent notificationIntent = new Intent("com.samsung.android.sm.ACTION_SUSPICIOUS_NOTIFICATION_SERVICE");
+                DebugInfoFormatter.startServiceIntent(context, notificationIntent, notificationIntent);
             }
         }
     }

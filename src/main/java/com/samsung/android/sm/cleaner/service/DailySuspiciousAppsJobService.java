@@ -52,13 +52,13 @@ public class DailySuspiciousAppsJobService extends JobService {
         Intent intent = new Intent();
         intent.setAction("com.samsung.android.sm.ACTION_SUSPICIOUS_APPS_NOTI");
         intent.setPackage(getApplicationContext().getPackageName());
-        return PendingIntent.getBroadcast(getApplicationContext(), 2369, intent, 335544320);
+        return PendingIntent.getBroadcast(getApplicationContext(), 2369, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     @SuppressLint({"MissingPermission"})
     public void scheduleAlarm() {
         Calendar calendarComputeAlarmTime = computeAlarmTime();
-        ((AlarmManager) getApplicationContext().getSystemService("alarm")).setExact(0, calendarComputeAlarmTime.getTimeInMillis(), createNotificationIntent());
+        ((AlarmManager) getApplicationContext().getSystemService("alarm")).setExact(AlarmManager.RTC_WAKEUP, calendarComputeAlarmTime.getTimeInMillis(), createNotificationIntent());
         // The stored value is the Date's toString text, not milliseconds.
         new SuspiciousPrefs(getApplicationContext()).setSuspiciousAppsAlarmTime(calendarComputeAlarmTime.getTime().toString());
     }

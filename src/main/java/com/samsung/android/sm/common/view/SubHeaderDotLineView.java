@@ -12,9 +12,9 @@ import com.samsung.android.lool.R;
 import app.ui.widget.RoundedCornerUtils;
 
 public class SubHeaderDotLineView extends TextView {
-    public final float dotRadius = TypedValue.applyDimension(1, 0.725f,
+    public final float dotRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.725f,
             this.getContext().getResources().getDisplayMetrics());
-    public final float dotSpacing = TypedValue.applyDimension(1, 3.0f,
+    public final float dotSpacing = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3.0f,
             this.getContext().getResources().getDisplayMetrics());
     public final Paint dotPaint;
     public String text;
@@ -23,7 +23,7 @@ public class SubHeaderDotLineView extends TextView {
         super(context, attrs);
         this.dotPaint = new Paint();
         this.dotPaint.setColor(this.getResources().getColor(R.color.winset_list_subheader_dot_color_on_content_bg_theme, context.getTheme()));
-        this.dotPaint.setFlags(1);
+        this.dotPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class SubHeaderDotLineView extends TextView {
             firstDivider = 0.0f;
         } else {
             // A 16dp gap separates the text from the first dot, only when there is text.
-            firstDivider = TypedValue.applyDimension(1, 16.0f,
+            firstDivider = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16.0f,
                     this.getContext().getResources().getDisplayMetrics());
         }
         float firstDot;

@@ -1,9 +1,11 @@
 package com.samsung.android.sm.iafd.dialog;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -105,7 +107,7 @@ public class AppErrorDialogActivity extends AppCompatActivity implements DialogI
                 alertDialog = null;
             } else {
                 // The label is passed twice to fill two placeholders in the message.
-                alertDialog = new AlertDialog.Builder(this, R.style.Theme_AppCompat_DayNight_Dialog_Alert).setTitle(StringResources.uninstall_web_view_updates_q).setMessage(getString(StringResources.web_view_cause_ps_app_crash_description, appLabel, appLabel)).setPositiveButton((int) StringResources.uninstall, (DialogInterface.OnClickListener) new ActivityFinishClickListener(7, uninstallDialogListener)).setNegativeButton((int) StringResources.dlg_cancel, (DialogInterface.OnClickListener) new ActivityFinishClickListener(6, uninstallDialogListener)).create();
+                alertDialog = new AlertDialog.Builder(this, R.style.Theme_AppCompat_DayNight_Dialog_Alert).setTitle(StringResources.uninstall_web_view_updates_q).setMessage(getString(StringResources.web_view_cause_ps_app_crash_description, appLabel, appLabel)).setPositiveButton(StringResources.uninstall, (DialogInterface.OnClickListener) new ActivityFinishClickListener(7, uninstallDialogListener)).setNegativeButton(StringResources.dlg_cancel, (DialogInterface.OnClickListener) new ActivityFinishClickListener(6, uninstallDialogListener)).create();
             }
         } else if (dialogType == 2) {
             AppErrorDialog launchAppDialog = new AppErrorDialog(this, R.style.Theme_AppCompat_DayNight_Dialog_Alert);
@@ -126,7 +128,7 @@ public class AppErrorDialogActivity extends AppCompatActivity implements DialogI
                 alertDialog = null;
             } else {
                 // The last two format arguments are deliberately empty strings.
-                alertDialog = new AlertDialog.Builder(this, R.style.Theme_AppCompat_DayNight_Dialog_Alert).setTitle(getString(StringResources.title_sth_wrong_with_ps_app, appLabel)).setMessage(getString(StringResources.message_ps_app_closed_try_update_after_developer_provider_a_fix, appLabel, "", "")).setPositiveButton((int) StringResources.button_text_got_it, (DialogInterface.OnClickListener) new ActivityFinishClickListener(7, dialogActionListener)).create();
+                alertDialog = new AlertDialog.Builder(this, R.style.Theme_AppCompat_DayNight_Dialog_Alert).setTitle(getString(StringResources.title_sth_wrong_with_ps_app, appLabel)).setMessage(getString(StringResources.message_ps_app_closed_try_update_after_developer_provider_a_fix, appLabel, "", "")).setPositiveButton(StringResources.button_text_got_it, (DialogInterface.OnClickListener) new ActivityFinishClickListener(7, dialogActionListener)).create();
             }
         } else if (dialogType != 4) {
             alertDialog = null;
@@ -146,9 +148,9 @@ public class AppErrorDialogActivity extends AppCompatActivity implements DialogI
         this.handler.postDelayed(this.dismissRunnable, 300000L);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.intent.action.CLOSE_SYSTEM_DIALOGS");
-        // Flag 2 is Context.RECEIVER_EXPORTED. Registration uses the application context, so
+        // Registration uses the application context, so
         // onDestroy must unregister it explicitly.
-        getApplicationContext().registerReceiver(this.closeDialogReceiver, intentFilter, 2);
+        getApplicationContext().registerReceiver(this.closeDialogReceiver, intentFilter, Context.RECEIVER_EXPORTED);
     }
 
     public final void dismissDialog() {
@@ -179,9 +181,9 @@ public class AppErrorDialogActivity extends AppCompatActivity implements DialogI
     private String prepareTitle(String key, Intent intent) {
         String packageName = intent.getStringExtra(key);
         int userId = intent.getIntExtra("userId", 0);
-        // 128 is PackageManager.GET_META_DATA. When no package info is found, the raw package name
+        // When no package info is found, the raw package name
         // is returned, which may be null.
-        PackageInfo packageInfoAsUser = PackageManagerWrapper.getPackageInfoAsUser(this, packageName, 128, userId);
+        PackageInfo packageInfoAsUser = PackageManagerWrapper.getPackageInfoAsUser(this, packageName, PackageManager.GET_META_DATA, userId);
         if (packageInfoAsUser != null) {
             return packageInfoAsUser.applicationInfo.loadLabel(getPackageManager()).toString();
         }

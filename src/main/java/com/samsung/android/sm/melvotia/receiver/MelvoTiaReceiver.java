@@ -44,12 +44,12 @@ public class MelvoTiaReceiver extends BroadcastReceiver {
             intent.setPackage(context.getPackageName());
             // An equal PendingIntent replaces any earlier alarm with the same action and request
             // code, so rescheduling never stacks alarms.
-            alarmManager.setExact(1, l, PendingIntent.getService(context, n, intent, 33554432 | 301989888));
+            alarmManager.setExact(AlarmManager.RTC, l, PendingIntent.getService(context, n, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_MUTABLE));
             SemLog.d("MelvoTiaReceiver", "" + s + " Alarm registered at " + calendar.getTime());
             String string = calendar.getTime().toString();
             // The time is stored as Date.toString text, not millis, and both actions write the
             // same key.
-            SharedPreferences.Editor editor = context.getSharedPreferences("pref_auto_care", 0).edit();
+            SharedPreferences.Editor editor = context.getSharedPreferences("pref_auto_care", Context.MODE_PRIVATE).edit();
             editor.putString("key_auto_care_caution_noti_occur_time", string);
             editor.commit();
             return;

@@ -2,12 +2,14 @@ package com.samsung.android.sm.priridex.service;
 
 import android.app.Service;
 import android.content.Intent;
+import android.content.pm.ServiceInfo;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.IBinder;
 import android.os.PowerManager;
+import android.os.Process;
 import android.util.Log;
 
 import com.samsung.android.util.SemLog;
@@ -77,10 +79,9 @@ public class PririDexSensorService extends Service {
         SemLog.d("PririDexSensorService", "onCreate");
         this.self = this;
         this.utils = new BatteryLimitSetter();
-        // 1 is PARTIAL_WAKE_LOCK: the CPU stays on while the screen may turn off.
-        this.wakeLock = ((PowerManager) getSystemService("power")).newWakeLock(1, "PririDexSensorService:PririDexLock");
-        // -2 is THREAD_PRIORITY_FOREGROUND.
-        HandlerThread handlerThread = new HandlerThread("PririDexSensorService", -2);
+        // The CPU stays on while the screen may turn off.
+        this.wakeLock = ((PowerManager) getSystemService("power")).newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "PririDexSensorService:PririDexLock");
+        HandlerThread handlerThread = new HandlerThread("PririDexSensorService", Process.THREAD_PRIORITY_FOREGROUND);
         this.handlerThread = handlerThread;
         handlerThread.start();
         this.handler = new Handler(this.handlerThread.getLooper());
@@ -131,12 +132,12 @@ public class PririDexSensorService extends Service {
             SemLog.d("PririDexSensorService", "onStartCommand - This Device not supported with HRM Sensor");
         } else {
             if (intent == null) {
-                return 2;
+                return Service.START_NOT_STICKY;
             }
             String action = intent.getAction();
             DebugLog.log("onStartCommand action:", action, "PririDexSensorService");
             if (action == null) {
-                return 2;
+                return Service.START_NOT_STICKY;
             }
             switch (action) {
                 case "com.samsung.android.sm.ACTION_ALL_LIGHT_TURN_OFF_START_SERVICE":
@@ -155,9 +156,8 @@ public class PririDexSensorService extends Service {
                     this.sensorManager.registerListener(this.lightListener, this.lightSensor, 10006);
                     new PririDexNotification();
                     // Runs in the foreground under id 4000, the same id PririDexNotification
-                    // uses for the TX-on notice. 1073741824 is
-                    // FOREGROUND_SERVICE_TYPE_SPECIAL_USE.
-                    startForeground(4000, PririDexNotification.createOngoingNotification(this.self).builder.build(), 1073741824);
+                    // uses for the TX-on notice.
+                    startForeground(4000, PririDexNotification.createOngoingNotification(this.self).builder.build(), ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE);
                     break;
                 case "com.samsung.android.sm.ACTION_BLUE_LIGHT_TURN_ON_START_SERVICE":
                     turnOffAllLights();
@@ -168,14 +168,14 @@ public class PririDexSensorService extends Service {
                     }
                     this.handler.postDelayed(this.blueLightRunnable, 0L);
                     // The wake lock times out after 240000 ms (4 minutes), even if it is never
-                    // released. Only this path returns 1 (START_STICKY).
+                    // released. Only this path returns START_STICKY.
                     this.wakeLock.acquire(240000L);
-                    return 1;
+                    return Service.START_STICKY;
                 default:
                     SemLog.e("PririDexSensorService", "onStartCommand Wrong case!!");
                     break;
             }
         }
-        return 2;
+        return Service.START_NOT_STICKY;
     }
 }

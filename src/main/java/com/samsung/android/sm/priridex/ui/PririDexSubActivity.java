@@ -8,6 +8,7 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -125,8 +126,7 @@ public class PririDexSubActivity extends AppCompatActivity{
             Log.i(TAG, "current is main display, finish activity");
             finish();
         }
-        // 1024 is FLAG_FULLSCREEN.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.power_share_sub_display_layout);
         this.mContext = this;
         this.mMainHandler = new Handler();
@@ -136,8 +136,7 @@ public class PririDexSubActivity extends AppCompatActivity{
         this.layout = findViewById(R.id.sub_display_layout);
 
 
-        // 2097153 = FLAG_TURN_SCREEN_ON (2097152) + FLAG_ALLOW_LOCK_WHILE_SCREEN_ON (1).
-        getWindow().addFlags(2097153);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON | WindowManager.LayoutParams.FLAG_ALLOW_LOCK_WHILE_SCREEN_ON);
         setShowWhenLocked(true);
         setTurnScreenOn(true);
         int iconSize = R.dimen.power_share_sub_display_icon_size;
@@ -168,9 +167,7 @@ public class PririDexSubActivity extends AppCompatActivity{
 
         this.mTitleTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.mContext.getResources().getDimensionPixelSize(textSize));
 
-        // 1798 = HIDE_NAVIGATION 2 + FULLSCREEN 4 + LAYOUT_STABLE 256 + LAYOUT_HIDE_NAVIGATION 512
-        // + LAYOUT_FULLSCREEN 1024.
-        layout.setSystemUiVisibility(1798);
+        layout.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         showEvent(getIntent());
     }
 

@@ -138,7 +138,7 @@ public class ThreatAppUninstallDialog extends SecurityBaseDialog {
         // The More info link is hidden (8 is GONE) when protection is unsupported, though it may
         // still get a click handler below.
         if (!DeviceProtectionChecker.isProtectionSupported(mContext)) {
-            moreInfoLink.setVisibility(8);
+            moreInfoLink.setVisibility(View.GONE);
         }
 
         // Only the first package's threat record feeds the More info link. Any further packages
@@ -197,8 +197,7 @@ public class ThreatAppUninstallDialog extends SecurityBaseDialog {
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(threatAppAdapter);
 
-        Context dialogContext = this.mContext;
-        AlertDialog.Builder builder = new AlertDialog.Builder(dialogContext);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.mContext);
         builder.setTitle(R.string.security_uninstall_app_message);
         builder.setCancelable(true);
         builder.setPositiveButton(R.string.uninstall_text, new ThreatUninstallClickListener(this, 0));

@@ -165,9 +165,9 @@ public class StubVersionCheckService extends IntentService {
             SemLog.d("DMT-VerCheckService", "multi Apk, sStubDatas.size : " + stubDataMap.size());
             i.setData(Uri.parse("samsungapps://MultiProductDetail/" + PackageNames.mainPackage));
             ArrayList<String> infoList = new ArrayList<>();
-            for (int i2 = 0; i2 < packagesList.size(); i2++) {
+            for (int index = 0; index < packagesList.size(); index++) {
                 // A package missing from stubDataMap adds a null entry.
-                infoList.add(buildStubInfo(stubDataMap.get(packagesList.get(i2))));
+                infoList.add(buildStubInfo(stubDataMap.get(packagesList.get(index))));
             }
             i.putStringArrayListExtra("appList", infoList);
         } else {
@@ -176,7 +176,7 @@ public class StubVersionCheckService extends IntentService {
             i.setData(Uri.parse("samsungapps://ProductDetail/" + targetPkg + "/?STUB=true"));
             i.putExtra("type", "cover");
         }
-        i.addFlags(335544352);
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
         startActivity(i);
     }
 

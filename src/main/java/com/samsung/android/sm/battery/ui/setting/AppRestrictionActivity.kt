@@ -2,6 +2,7 @@ package com.samsung.android.sm.battery.ui.setting
 
 import accessibility.AccessibilityHelper
 import analytics.SALogger
+import android.content.Context
 import anomaly.AnomalyReasons
 import app.ui.binding.AppSelectionBaseBinding
 import app.analytics.util.AppUtils
@@ -268,7 +269,7 @@ class AppRestrictionActivity : SelectListActivity() {
             packageRemovedReceiver = receiver
             val intentFilter = IntentFilter("android.intent.action.PACKAGE_REMOVED")
             intentFilter.addDataScheme("package")
-            self.registerReceiver(receiver, intentFilter, 2)
+            self.registerReceiver(receiver, intentFilter, Context.RECEIVER_EXPORTED)
         }
     }
 
@@ -479,8 +480,7 @@ class AppRestrictionActivity : SelectListActivity() {
         }
 
         val orientation = resources.getConfiguration().orientation
-        // 2 is Configuration.ORIENTATION_LANDSCAPE.
-        val isLandscape = orientation == 2
+        val isLandscape = orientation == Configuration.ORIENTATION_LANDSCAPE
 
         // The Up button shows in NORMAL mode, and in landscape for every mode.
         val visible: Boolean = if (mode == SearchMode.NORMAL || isLandscape) {
@@ -498,9 +498,9 @@ class AppRestrictionActivity : SelectListActivity() {
 
         val selectAllLayout = viewHolder.selectAllLayout
         if (selectAllLayout != null && viewHolder.actionModeActive) {
-            // 0 is View.VISIBLE and 8 is View.GONE. The select-all row only shows while action
+            // The select-all row only shows while action
             // mode is active and the list has apps.
-            selectAllLayout.setVisibility(if (hasItems) 0 else 8)
+            selectAllLayout.setVisibility(if (hasItems) View.VISIBLE else View.GONE)
         }
 
         if (appView.mode != SearchMode.NORMAL) {

@@ -5,6 +5,7 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
@@ -71,7 +72,7 @@ public class DeepSleepingAppsActivity extends SmBaseActivity {
         this.mListAdapter.init();
         this.mListAdapter.start();
         updateNavigation(this.mListAdapter.getMode());
-        this.mBinding.emptyLayout.setVisibility(8);
+        this.mBinding.emptyLayout.setVisibility(View.GONE);
     }
 
     private void unobserveData() {
@@ -142,8 +143,8 @@ public class DeepSleepingAppsActivity extends SmBaseActivity {
         getMenuInflater().inflate(R.menu.menu_app_sleep, menu);
         // Done belongs to the action mode, which adds its own.
         menu.removeItem(R.id.menu_done);
-        // 2 is SHOW_AS_ACTION_ALWAYS, which keeps Add out of the overflow.
-        this.mMenu.findItem(R.id.menu_add).setShowAsAction(2);
+        // SHOW_AS_ACTION_ALWAYS keeps Add out of the overflow.
+        this.mMenu.findItem(R.id.menu_add).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         // The adapter is refreshed once mMenu is assigned. The null check covers a menu created
         // before initView.
         if (this.mListAdapter != null) {

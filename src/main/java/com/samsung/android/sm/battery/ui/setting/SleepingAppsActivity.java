@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
@@ -77,7 +78,7 @@ public class SleepingAppsActivity extends SmBaseActivity {
         this.mListAdapter.init();
         this.mListAdapter.start();
         updateNavigation(this.mListAdapter.getMode());
-        this.mBinding.emptyLayout.setVisibility(8);
+        this.mBinding.emptyLayout.setVisibility(View.GONE);
     }
 
     private void unobserveData() {
@@ -161,8 +162,8 @@ public class SleepingAppsActivity extends SmBaseActivity {
         getMenuInflater().inflate(R.menu.menu_app_sleep, menu);
         // Done belongs to the action mode, which adds its own.
         menu.removeItem(R.id.menu_done);
-        // 2 is SHOW_AS_ACTION_ALWAYS. The adapter can still be null when the menu is created.
-        this.mMenu.findItem(R.id.menu_add).setShowAsAction(2);
+        // The adapter can still be null when the menu is created.
+        this.mMenu.findItem(R.id.menu_add).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         if (this.mListAdapter != null) {
             this.mListAdapter.refresh();
         }

@@ -119,7 +119,7 @@ public class MemoryLowService extends NamedIntentService {
                         if (detectedResetType.contains("PLATFORM")) {
                             repo.scheduleAlarm(1, resetType);
                         } else if (detectedResetType.contains("KERNEL")) {
-                            SharedPreferences melvoTiaPrefs = context.getSharedPreferences("pref_auto_care", 0);
+                            SharedPreferences melvoTiaPrefs = context.getSharedPreferences("pref_auto_care", Context.MODE_PRIVATE);
                             // The kernel reboot is scheduled only when the auto-care switch is on,
                             // which defaults to off. Otherwise the user is prompted through a
                             // broadcast instead.
@@ -162,17 +162,17 @@ public class MemoryLowService extends NamedIntentService {
                             builder.setContentText(contentMessage);
                             builder.setAutoCancel(true);
                             builder.setBigText(context.getString(R.string.abnormal_reset_notification_title), contentMessage);
-                            // 201326592 is FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE. A tap on the body
+                            // A tap on the body
                             // and the "restart overnight" button share request code 2359 and the
                             // same intent, so both only dismiss. The reboot button uses 2360,
                             // which keeps its PendingIntent separate.
-                            builder.setContentIntent(PendingIntent.getService(context, 2359, notiIntent, 201326592));
+                            builder.setContentIntent(PendingIntent.getService(context, 2359, notiIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
                             builder.addAction(new NotificationCompat.Action.Builder(0,
                                     context.getString(R.string.abnormal_reset_notification_restart_overnight_button),
-                                    PendingIntent.getService(context, 2359, notiIntent, 201326592)).build());
+                                    PendingIntent.getService(context, 2359, notiIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE)).build());
                             builder.addAction(new NotificationCompat.Action.Builder(0,
                                     context.getString(R.string.kap_reboot_now),
-                                    PendingIntent.getService(context, 2360, rebootIntent, 201326592)).build());
+                                    PendingIntent.getService(context, 2360, rebootIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE)).build());
 
                             // Id 1000 must match the cancel in the dismiss branch.
                             builder.build().notify(context, 1000);
@@ -221,7 +221,7 @@ public class MemoryLowService extends NamedIntentService {
                     final SharedStateHolder stateHolder = new SharedStateHolder(context,
                             new ActionTask(repo, resetType, intExtra, 4));
 
-                    context.getSharedPreferences("pref_sm_security", 0).edit();
+                    context.getSharedPreferences("pref_sm_security", Context.MODE_PRIVATE).edit();
                     // The reboot type is stored before rebooting so it outlives the restart.
                     WelvoLioDbHelper.setValue(context.getContentResolver(), "key_reboot_type", intExtra);
 

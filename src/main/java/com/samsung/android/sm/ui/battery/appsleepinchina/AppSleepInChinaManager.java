@@ -242,18 +242,18 @@ public class AppSleepInChinaManager extends IntentService {
         Intent dialogIntent = new Intent();
         dialogIntent.putExtra("extra_key_is_local_sepcific_dialog", isLocalSpecific);
         dialogIntent.setAction("com.samsung.android.sm.ACTION_APP_SLEEP_IN_CHINA");
-        dialogIntent.setFlags(335544320);
+        dialogIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         eventLogger.logEvent("AppSleepInChina", "launchDlg", System.currentTimeMillis());
         context.startActivity(dialogIntent);
     }
 
     private int getDialogShowingCount(Context context) {
-        return context.getSharedPreferences("sm_setting", 0).getInt("key_dialog_showing_count", 0);
+        return context.getSharedPreferences("sm_setting", Context.MODE_PRIVATE).getInt("key_dialog_showing_count", 0);
     }
 
     public void setDialogShowingCount(Context context, int cnt) {
-        SharedPreferences.Editor editor = context.getSharedPreferences("sm_setting", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("sm_setting", Context.MODE_PRIVATE).edit();
         editor.putInt("key_dialog_showing_count", cnt);
         editor.apply();
     }
@@ -306,7 +306,7 @@ public class AppSleepInChinaManager extends IntentService {
         receiverIntent.setAction("com.samsung.android.sm.ui.battery.appsleepinchina.REMIND_ALARM");
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, receiverIntent, 0);
         AlarmManager am = (AlarmManager) context.getSystemService("alarm");
-        am.setExact(3, SystemClock.elapsedRealtime() + triggerGap, pendingIntent);
+        am.setExact(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime() + triggerGap, pendingIntent);
     }
 
     public void cancelRemindAlarm(Context context) {
