@@ -82,7 +82,7 @@ class h1(val a: Int) : Function1<Any?, Any?> {
             }
             7    -> {
                 // The result is true only while the view is still referenced and both its own and
-                // its window visibility equal View.VISIBLE (0). The reference is read twice, so a
+                // its window visibility equal View.VISIBLE. The reference is read twice, so a
                 // clear between the reads gives false.
                 val reference = value as WeakReference<View>
 
@@ -91,9 +91,9 @@ class h1(val a: Int) : Function1<Any?, Any?> {
                 (
                     _value != null &&
 
-                    _value.getVisibility() == 0 &&
+                    _value.getVisibility() == View.VISIBLE &&
 
-                    reference.get()?.getWindowVisibility() == 0
+                    reference.get()?.getWindowVisibility() == View.VISIBLE
                 )
             }
             // The saved form is a four-element list, and false or null in a slot restores that

@@ -1,5 +1,7 @@
 package androidx.core.widget;
 
+import android.view.View;
+
 import app.privoro.analysis.AnalysisFragment;
 import app.privoro.analysis.AnalysisTask;
 
@@ -25,9 +27,9 @@ public final class TaskRunnable implements Runnable {
         if (!result || fragment.executor.isShutdown()) {
             return;
         }
-        fragment.progressBar.setVisibility(0);
-        fragment.recyclerView.setVisibility(8);
-        fragment.emptyView.setVisibility(8);
+        fragment.progressBar.setVisibility(View.VISIBLE);
+        fragment.recyclerView.setVisibility(View.GONE);
+        fragment.emptyView.setVisibility(View.GONE);
         fragment.executor.execute(new AnalysisTask(fragment, 1));
     }
 }

@@ -1,5 +1,7 @@
 package androidx.picker.features.observable;
 
+import android.view.View;
+
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import callbacks.Callback;
@@ -37,7 +39,7 @@ public final class DisposeAction implements Disposable {
                 kotlinx.coroutines.Job task = (kotlinx.coroutines.Job) this.callback;
 
                 // 8 is View.GONE, so the shimmer stops taking up layout space.
-                shimmerLayout.setVisibility(8);
+                shimmerLayout.setVisibility(View.GONE);
                 shimmerLayout.a();
                 task.cancel(null);
                 return;
