@@ -945,7 +945,7 @@ class BackgroundTask(
         val container = this.owner as View?
         if (container != null) {
             if (mode != SearchMode.NORMAL && counter > 0 && !hidden) {
-                container.visibility = 0
+                container.visibility = View.VISIBLE
                 val handler = this.state as DisplayIssueRebootHandler?
                 if (handler != null) {
                     handler.setMode(mode)
@@ -956,7 +956,7 @@ class BackgroundTask(
                     }
                 }
             } else {
-                container.visibility = 8
+                container.visibility = View.GONE
             }
         }
     }
