@@ -646,8 +646,8 @@ abstract class ResourceHelper {
       @JvmStatic
       fun fadeIn(view: View?, interpolator: Interpolator?) {
          view!!.setAlpha(0.0f)
-         // 0 is View.VISIBLE. The view must be visible for the alpha animation to show.
-         view.setVisibility(0)
+         // The view must be visible for the alpha animation to show.
+         view.setVisibility(View.VISIBLE)
          view.animate().alpha(1.0f).setStartDelay(0L).setDuration(200L).setInterpolator(
             interpolator
          ).setListener(null)
@@ -658,7 +658,7 @@ abstract class ResourceHelper {
          view!!.setAlpha(1.0f)
          // The view stays VISIBLE at alpha 0 when the fade ends. Any hiding is left to the
          // listener.
-         view.setVisibility(0)
+         view.setVisibility(View.VISIBLE)
          view.animate().alpha(0.0f).setStartDelay(0L).setDuration(200L).setInterpolator(
             interpolator
          ).setListener(listener)
