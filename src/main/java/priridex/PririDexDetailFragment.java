@@ -388,14 +388,14 @@ public class PririDexDetailFragment extends Fragment implements SeslSwitchBar.On
                 connectionIcon.setImageResource(DeviceInfoUtils.isFoldDevice() ? R.drawable.connected_q2 : DeviceInfoUtils.isFoldableFlip() ? R.drawable.connected_b2 : R.drawable.connected_default);
             }
             // Visibility 8 is GONE and 0 is VISIBLE.
-            lottieSearch.setVisibility(8);
-            connectionIcon.setVisibility(0);
-            emptySpace.setVisibility(0);
-            chargingStateText.setVisibility(0);
+            lottieSearch.setVisibility(View.GONE);
+            connectionIcon.setVisibility(View.VISIBLE);
+            emptySpace.setVisibility(View.VISIBLE);
+            chargingStateText.setVisibility(View.VISIBLE);
             chargingStateText.setText(R.string.power_share_connected);
-            searchDescListContainer.setVisibility(8);
+            searchDescListContainer.setVisibility(View.GONE);
             searchDescTitle.setText(R.string.power_share_connected_desc);
-            searchDescCover.setVisibility(8);
+            searchDescCover.setVisibility(View.GONE);
             // The limit picker is disabled and dimmed to 0.4 while a receiver is connected or
             // sharing is on. The limit can change only when idle.
             pickerContainer.setEnabled(false);
@@ -409,19 +409,19 @@ public class PririDexDetailFragment extends Fragment implements SeslSwitchBar.On
             } else {
                 searchDescTitle.setText(context.getResources().getText(DcFeatureConfig.isPropertyEnabled("screen.res.tablet") ? R.string.power_share_search_desc_tablet : R.string.power_share_search_desc_phone));
             }
-            searchDescListContainer.setVisibility(0);
-            searchDescCover.setVisibility(0);
+            searchDescListContainer.setVisibility(View.VISIBLE);
+            searchDescCover.setVisibility(View.VISIBLE);
             chargingStateText.setText(R.string.power_share_progress_text);
-            lottieSearch.setVisibility(0);
-            connectionIcon.setVisibility(8);
-            emptySpace.setVisibility(8);
+            lottieSearch.setVisibility(View.VISIBLE);
+            connectionIcon.setVisibility(View.GONE);
+            emptySpace.setVisibility(View.GONE);
             if (isTxActive) {
-                chargingStateText.setVisibility(0);
+                chargingStateText.setVisibility(View.VISIBLE);
                 pickerContainer.setEnabled(false);
                 pickerTitle.setAlpha(0.4f);
                 percentText.setAlpha(0.4f);
             } else {
-                chargingStateText.setVisibility(8);
+                chargingStateText.setVisibility(View.GONE);
                 pickerContainer.setEnabled(true);
                 pickerTitle.setAlpha(1.0f);
                 percentText.setAlpha(1.0f);
@@ -461,10 +461,10 @@ public class PririDexDetailFragment extends Fragment implements SeslSwitchBar.On
     public final void updateErrorStatusView() {
         SemLog.d(TAG, "updateErrorStatusView");
         searchDescTitle.setText(errorMsgDesc);
-        searchDescListContainer.setVisibility(8);
-        lottieSearch.setVisibility(8);
-        searchDescCover.setVisibility(8);
-        connectionIcon.setVisibility(0);
+        searchDescListContainer.setVisibility(View.GONE);
+        lottieSearch.setVisibility(View.GONE);
+        searchDescCover.setVisibility(View.GONE);
+        connectionIcon.setVisibility(View.VISIBLE);
         if (!BatteryLimitSetter.getCustomPackage(context).isEmpty()) {
             String customErrorPath = BatteryLimitSetter.getCustomResource(context, "error_light");
             if (!customErrorPath.isEmpty()) {
@@ -478,8 +478,8 @@ public class PririDexDetailFragment extends Fragment implements SeslSwitchBar.On
         } else {
             connectionIcon.setImageResource(DeviceInfoUtils.isFoldDevice() ? R.drawable.error_default_q7 : DeviceInfoUtils.isFoldableFlip() ? DeviceInfoUtils.isB6OrB7Device() ? R.drawable.error_default_b7 : DeviceInfoUtils.isB5Device() ? R.drawable.error_default_b5 : R.drawable.error_default_b2b4 : R.drawable.error_default);
         }
-        chargingStateText.setVisibility(0);
+        chargingStateText.setVisibility(View.VISIBLE);
         chargingStateText.setText(errorMsgTitle);
-        emptySpace.setVisibility(0);
+        emptySpace.setVisibility(View.VISIBLE);
     }
 }
