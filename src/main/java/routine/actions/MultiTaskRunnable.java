@@ -135,7 +135,7 @@ public final class MultiTaskRunnable implements Runnable {
         // detached fragment throws, so the whole update is skipped.
         if (!analysisFragment.destroyed && analysisFragment.isAdded()) {
           // 8 is View.GONE.
-          analysisFragment.progressBar.setVisibility(8);
+          analysisFragment.progressBar.setVisibility(View.GONE);
           // With no persisted table or no update time, the labels show placeholders and the bar
           // shows zero progress.
           if (!qTableState.available || qTableState.lastUpdatedMs == 0) {

@@ -99,7 +99,7 @@ public final class MultiTypeUiTask implements Runnable {
                 // gone.
                 if (!secondTabFragment.destroyed && secondTabFragment.isAdded()) {
                     // 8 is View.GONE.
-                    secondTabFragment.loadingView.setVisibility(8);
+                    secondTabFragment.loadingView.setVisibility(View.GONE);
                     // Stats are shown only when learning is enabled and a nonzero timestamp
                     // exists; otherwise dash placeholders and zero progress.
                     if (statusDump.enabled && statusDump.timestamp != 0) {

@@ -61,11 +61,11 @@ public class RoutineJalviBexFragment extends k0_2 {
     public final void showAdaptiveState(boolean z) {
         this.toggleThresholdOff.setChecked(true);
         if (JalviBexHelper.isProtectionEnabled(this.context)) {
-            this.adaptiveProtectionContainer.setVisibility(0);
+            this.adaptiveProtectionContainer.setVisibility(View.VISIBLE);
             this.adaptiveProtectionSwitch.setSwitchChecked(z);
         }
         this.toggleThresholdOn.setChecked(false);
-        this.maximumThresholdContainer.setVisibility(8);
+        this.maximumThresholdContainer.setVisibility(View.GONE);
         if (JalviBexHelper.isLevelSupported()) {
             this.toggleThresholdOn.setSummary(this.context.getString(R.string.battery_protection_maximum_off_description_with_custom_threshold));
         }
@@ -89,16 +89,16 @@ public class RoutineJalviBexFragment extends k0_2 {
         int i = this.thresholdState[0];
         if (i == 1 || i == 2) {
             this.toggleThresholdOff.setChecked(false);
-            this.adaptiveProtectionContainer.setVisibility(8);
+            this.adaptiveProtectionContainer.setVisibility(View.GONE);
             this.toggleThresholdOn.setChecked(true);
             if (JalviBexHelper.isLevelSupported()) {
                 // Shows the stored threshold. The slider is visible only when levels are
                 // supported.
                 this.toggleThresholdOn.setSummary(this.context.getString(R.string.battery_protection_maximum_description, Integer.valueOf(this.thresholdState[1])));
-                this.maximumThresholdContainer.setVisibility(0);
+                this.maximumThresholdContainer.setVisibility(View.VISIBLE);
                 return;
             } else {
-                this.maximumThresholdContainer.setVisibility(8);
+                this.maximumThresholdContainer.setVisibility(View.GONE);
                 return;
             }
         }
@@ -125,7 +125,7 @@ public class RoutineJalviBexFragment extends k0_2 {
         // Inflates with the attached context rather than the inflater passed in.
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.fragment_routine_battery_protection, viewGroup, false);
         this.rootView = inflate;
-        inflate.findViewById(R.id.adaptive_protection_divider).setVisibility(0);
+        inflate.findViewById(R.id.adaptive_protection_divider).setVisibility(View.VISIBLE);
         this.onOffContainer = (SeslLinearLayoutCompat) this.rootView.findViewById(R.id.on_off_container);
         this.radioOn = (SelectableItemView) this.rootView.findViewById(R.id.radio_on);
         this.radioOff = (SelectableItemView) this.rootView.findViewById(R.id.radio_off);
@@ -144,11 +144,11 @@ public class RoutineJalviBexFragment extends k0_2 {
         // The adaptive switch gets a click listener only when protection is enabled. Otherwise its
         // container stays hidden.
         if (JalviBexHelper.isProtectionEnabled(this.context)) {
-            this.adaptiveProtectionContainer.setVisibility(0);
+            this.adaptiveProtectionContainer.setVisibility(View.VISIBLE);
             this.adaptiveProtectionSwitch.setSwitchBarVisible(true);
             this.adaptiveProtectionSwitch.setOnClickListener(new JalviBexClickListener(this, 4));
         } else {
-            this.adaptiveProtectionContainer.setVisibility(8);
+            this.adaptiveProtectionContainer.setVisibility(View.GONE);
         }
         int level;
         // Mode 2 starts the slider at level 0. Other modes map the stored threshold back to a
