@@ -3,6 +3,7 @@ package score.filter;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.samsung.android.lool.R;
 import com.samsung.android.sm.score.data.DetailItem;
@@ -31,7 +32,7 @@ public final class DetailItemViewHolder extends DetailViewHolder {
         this.binding = categoryHeaderBaseBinding;
         // 0 is View.VISIBLE and 8 is View.GONE. The flag decides whether this category header
         // draws its divider.
-        categoryHeaderBaseBinding.dividerView.setVisibility(z ? 0 : 8);
+        categoryHeaderBaseBinding.dividerView.setVisibility(z ? View.VISIBLE : View.GONE);
     }
 
     @Override // score.filter.DetailViewHolder
@@ -54,9 +55,9 @@ public final class DetailItemViewHolder extends DetailViewHolder {
                 // checkbox.
                 if (detailItem.label != null && !TextUtils.isEmpty(detailItem.label)) {
                     checkableItemBaseBinding.labelView.setText(detailItem.label);
-                    checkableItemBaseBinding.labelView.setVisibility(0);
+                    checkableItemBaseBinding.labelView.setVisibility(View.VISIBLE);
                 } else {
-                    checkableItemBaseBinding.labelView.setVisibility(8);
+                    checkableItemBaseBinding.labelView.setVisibility(View.GONE);
                 }
                 checkableItemBaseBinding.iconView.setImageDrawable(detailItem.icon);
                 // Only type 1 counts as checked. Every other type renders unchecked.
@@ -70,9 +71,9 @@ public final class DetailItemViewHolder extends DetailViewHolder {
                 // Unlike the checkable row, only an empty string hides the label here. A null
                 // label keeps the view visible with no text.
                 if (str3 != null && str3.isEmpty()) {
-                    progressDoneBaseBinding.labelView.setVisibility(8);
+                    progressDoneBaseBinding.labelView.setVisibility(View.GONE);
                 } else {
-                    progressDoneBaseBinding.labelView.setVisibility(0);
+                    progressDoneBaseBinding.labelView.setVisibility(View.VISIBLE);
                     progressDoneBaseBinding.labelView.setText(str3);
                 }
                 progressDoneBaseBinding.iconView.setImageDrawable(detailItem.icon);
@@ -86,32 +87,32 @@ public final class DetailItemViewHolder extends DetailViewHolder {
                 // Type 3 draws a red check at once and type 2 a green check at once. Type 1
                 // animates the green check, and any other type shows the progress bar.
                 if (i == 3) {
-                    progressDoneBaseBinding.progressBar.setVisibility(8);
+                    progressDoneBaseBinding.progressBar.setVisibility(View.GONE);
                     Context context2 = this.context;
                     progressDoneBaseBinding.doneView.setColor(context2.getColor(R.color.red_check_icon_tint_color_on_content_bg_theme));
-                    progressDoneBaseBinding.doneView.setVisibility(0);
+                    progressDoneBaseBinding.doneView.setVisibility(View.VISIBLE);
                     progressDoneBaseBinding.doneView.drawImmediately();
                     return;
                 } else if (i == 2) {
                     Context context3 = this.context;
                     progressDoneBaseBinding.doneView.setColor(context3.getColor(R.color.green_check_icon_tint_color_on_content_bg_theme));
-                    progressDoneBaseBinding.doneView.setVisibility(0);
+                    progressDoneBaseBinding.doneView.setVisibility(View.VISIBLE);
                     progressDoneBaseBinding.doneView.drawImmediately();
-                    progressDoneBaseBinding.progressBar.setVisibility(8);
+                    progressDoneBaseBinding.progressBar.setVisibility(View.GONE);
                     return;
                 } else if (i == 1) {
                     Context context4 = this.context;
                     progressDoneBaseBinding.doneView.setColor(context4.getColor(R.color.green_check_icon_tint_color_on_content_bg_theme));
-                    progressDoneBaseBinding.doneView.setVisibility(0);
-                    progressDoneBaseBinding.progressBar.setVisibility(8);
+                    progressDoneBaseBinding.doneView.setVisibility(View.VISIBLE);
+                    progressDoneBaseBinding.progressBar.setVisibility(View.GONE);
                     progressDoneBaseBinding.doneView.playAnimation();
                     // Moving the item to 2 makes a later rebind, such as after scrolling, draw the
                     // check at once instead of replaying the animation.
                     detailItem.type = 2;
                     return;
                 } else {
-                    progressDoneBaseBinding.doneView.setVisibility(8);
-                    progressDoneBaseBinding.progressBar.setVisibility(0);
+                    progressDoneBaseBinding.doneView.setVisibility(View.GONE);
+                    progressDoneBaseBinding.progressBar.setVisibility(View.VISIBLE);
                     return;
                 }
         }
@@ -125,10 +126,10 @@ public final class DetailItemViewHolder extends DetailViewHolder {
                 // The divider shows only when both items are present and share a score. A missing
                 // neighbour hides it.
                 if (detailItem != null && detailItem2 != null && detailItem.score == detailItem2.score) {
-                    checkableItemBaseBinding.divider.setVisibility(0);
+                    checkableItemBaseBinding.divider.setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    checkableItemBaseBinding.divider.setVisibility(8);
+                    checkableItemBaseBinding.divider.setVisibility(View.GONE);
                     return;
                 }
             default:
