@@ -111,8 +111,8 @@ public class AutoFixFragment extends AbsScoreFixChildFragment implements View.On
             AbsFixChildFragment absFixChildFragment = adapter2.fragment;
             // With no owning fragment, the empty view and list keep their current visibility.
             if (absFixChildFragment != null) {
-                ((LinearLayout) absFixChildFragment.rootView.findViewById(R.id.empty_view)).setVisibility(8);
-                ((RecyclerView) absFixChildFragment.rootView.findViewById(R.id.recycler_view)).setVisibility(0);
+                ((LinearLayout) absFixChildFragment.rootView.findViewById(R.id.empty_view)).setVisibility(View.GONE);
+                ((RecyclerView) absFixChildFragment.rootView.findViewById(R.id.recycler_view)).setVisibility(View.VISIBLE);
             }
         }
         ContainedButtonView containedButtonView = this.doneButton;
@@ -242,7 +242,7 @@ public class AutoFixFragment extends AbsScoreFixChildFragment implements View.On
         if (savedInstanceState == null) {
             this.viewModel.startFix(2002);
             this.state = 2;
-            this.doneButton.setVisibility(8);
+            this.doneButton.setVisibility(View.GONE);
         }
     }
 
@@ -282,10 +282,10 @@ public class AutoFixFragment extends AbsScoreFixChildFragment implements View.On
     public final void initAdapter() {
         // The list starts hidden behind the empty view; startChecking swaps them.
         if (getActivity() != null) {
-            ((LinearLayout) this.rootView.findViewById(R.id.empty_view)).setVisibility(0);
+            ((LinearLayout) this.rootView.findViewById(R.id.empty_view)).setVisibility(View.VISIBLE);
             RecyclerView recyclerView = (RecyclerView) this.rootView.findViewById(R.id.recycler_view);
             if (recyclerView != null) {
-                recyclerView.setVisibility(8);
+                recyclerView.setVisibility(View.GONE);
                 DcLinearLayoutManager dcLinearLayoutManager = new DcLinearLayoutManager(1);
                 this.layoutManager = dcLinearLayoutManager;
                 recyclerView.setLayoutManager(dcLinearLayoutManager);
@@ -356,7 +356,7 @@ public class AutoFixFragment extends AbsScoreFixChildFragment implements View.On
             int i = this.state;
             if (i == 2) {
                 int progress = this.viewModel.getScore();
-                this.headerTitle.setVisibility(8);
+                this.headerTitle.setVisibility(View.GONE);
                 // The title and brush start transparent; HeaderAnimationTask fades them in later.
                 this.animatingHeaderTitle.setAlpha(0.0f);
                 this.animatingHeaderTitle.setVisibility(View.VISIBLE);
@@ -425,7 +425,7 @@ public class AutoFixFragment extends AbsScoreFixChildFragment implements View.On
                     ImageView imageView2 = this.gradientForegroundView;
                     if (imageView2 != null) {
                         imageView2.setAlpha(0.0f);
-                        this.gradientForegroundView.setVisibility(8);
+                        this.gradientForegroundView.setVisibility(View.GONE);
                     }
                 }
             }

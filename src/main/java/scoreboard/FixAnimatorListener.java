@@ -3,6 +3,7 @@ package scoreboard;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.util.Log;
+import android.view.View;
 
 import app.cleanup.TaskRunnable;
 import app.glance2.AppHelperKt;
@@ -55,9 +56,9 @@ public final class FixAnimatorListener extends AnimatorListenerAdapter {
                                     + fragment2.viewModel.getScore());
                     // 8 is View.GONE. The brush and both titles are hidden so only the card and
                     // done button remain.
-                    fragment2.brushLayout.setVisibility(8);
-                    fragment2.animatingHeaderTitle.setVisibility(8);
-                    fragment2.headerTitle.setVisibility(8);
+                    fragment2.brushLayout.setVisibility(View.GONE);
+                    fragment2.animatingHeaderTitle.setVisibility(View.GONE);
+                    fragment2.headerTitle.setVisibility(View.GONE);
                     AppHelperKt.fadeIn(fragment2.doneButton, new Custom33());
                     String statusText = fragment2.getStatusText();
                     // setupCardView clears the content container, so this card replaces any card

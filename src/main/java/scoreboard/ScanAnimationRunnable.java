@@ -44,7 +44,7 @@ public final class ScanAnimationRunnable implements Runnable {
 
                     // An empty description is hidden instead of faded in.
                     if (view.length() == 0) {
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                     } else {
                         AppHelperKt.fadeIn(view, new SineInOut33());
                     }
@@ -72,9 +72,9 @@ public final class ScanAnimationRunnable implements Runnable {
                     statusView2.animation.setVisibility(View.INVISIBLE);
                     statusView2.animation.startAnimation();
                     boolean z = statusView2.descriptionView.length() != 0;
-                    // 4 is INVISIBLE, which keeps the space of a non-empty description. 8 is GONE,
-                    // which removes an empty one.
-                    statusView2.descriptionView.setVisibility(z ? 4 : 8);
+                    // INVISIBLE keeps the space of a non-empty description; GONE removes an empty
+                    // one.
+                    statusView2.descriptionView.setVisibility(z ? View.INVISIBLE : View.GONE);
                     statusView2.fixButton.setVisibility(View.INVISIBLE);
                     View view3 = statusView2.constraintLayout;
                     OneEasing interpolatorForHideAndShow = new OneEasing();
