@@ -1,6 +1,7 @@
 package agreement;
 
 import android.app.Application;
+import android.content.Context;
 
 import androidx.compose.runtime.g1_2;
 
@@ -26,6 +27,6 @@ public final class AgreementCallback {
             return;
         }
         Application application = (Application) sender.getFirst();
-        application.getSharedPreferences(WidgetUtils.getPrefName("SATerms"), 0).edit().remove(id).apply();
+        application.getSharedPreferences(WidgetUtils.getPrefName("SATerms"), Context.MODE_PRIVATE).edit().remove(id).apply();
     }
 }
