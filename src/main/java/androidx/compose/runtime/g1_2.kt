@@ -598,7 +598,7 @@ class g1_2 : TaskRole, NameResolver, ActionHandler, androidx.preference.p_2 {
             // A "pp" message is only stored as properties and synced, never sent as a log.
             if ("pp" == params["t"]) {
                 params.remove("t")
-                val prefs = ctx.getSharedPreferences(na.ResourceHelper.withProcessSuffix("SAProperties"), 0)
+                val prefs = ctx.getSharedPreferences(na.ResourceHelper.withProcessSuffix("SAProperties"), Context.MODE_PRIVATE)
                 for ((k, v) in params) {
                     // An empty value deletes the key instead of storing an empty string.
                     if (TextUtils.isEmpty(v)) {
@@ -615,7 +615,7 @@ class g1_2 : TaskRole, NameResolver, ActionHandler, androidx.preference.p_2 {
                 val evType = params["et"]
                 // et is compared as text, so only "10" and "11" match.
                 if (evType != null && (evType == 10.toString() || evType == 11.toString())) {
-                    val guid = ctx.getSharedPreferences(na.ResourceHelper.withProcessSuffix("SAProperties"), 0)
+                    val guid = ctx.getSharedPreferences(na.ResourceHelper.withProcessSuffix("SAProperties"), Context.MODE_PRIVATE)
                         .getString("guid", "")
                     // With no stored guid, cd is left untouched.
                     if (!TextUtils.isEmpty(guid)) {

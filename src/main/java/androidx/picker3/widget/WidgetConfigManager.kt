@@ -128,7 +128,7 @@ class WidgetConfigManager() : ResultCallback {
         if (widgetId > 0) {
             // Defaults are written to an empty file first, so loadPreferences reads them back
             // instead of its own fallbacks.
-            if (context.getSharedPreferences("pref_widget_settings_$widgetId", 0).all.isEmpty()) {
+            if (context.getSharedPreferences("pref_widget_settings_$widgetId", Context.MODE_PRIVATE).all.isEmpty()) {
                 saveConfigToPreferences(widgetConfig)
             }
             loadPreferences(widgetConfig)
@@ -507,7 +507,7 @@ class WidgetConfigManager() : ResultCallback {
         val matchDark = config.matchDark
         // SettingsPolicy is used here only through putInt, so the boolean is written directly to
         // the file it names. commit writes synchronously before the usage option is stored.
-        val editor = context.getSharedPreferences(settingsPolicy.preferencesName(widgetId), 0).edit()
+        val editor = context.getSharedPreferences(settingsPolicy.preferencesName(widgetId), Context.MODE_PRIVATE).edit()
         editor.putBoolean("pref_key_widget_darkmode", matchDark)
         editor.commit()
         settingsPolicy.putInt(context, "pref_key_widget_usage_option", config.usageOption, widgetId)
