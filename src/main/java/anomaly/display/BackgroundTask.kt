@@ -553,7 +553,7 @@ class BackgroundTask(
                         // lines from several preference files.
                         var setting = ""
                         for (prefName in packageNames) {
-                            val all: Map<String, *> = context2.getSharedPreferences(prefName, 0).all
+                            val all: Map<String, *> = context2.getSharedPreferences(prefName, Context.MODE_PRIVATE).all
                             // TreeMap sorts the keys, so lines come out in a stable key order.
                             val defaults = TreeMap<String, String>()
                             // each entry is "key\u0006default value"
@@ -691,7 +691,7 @@ class BackgroundTask(
         val sApi = g1_2(application, config)
         // Each entry maps an agreement id to its timestamp, which is read as a Long. One agreement
         // task is executed per entry on every kind 2 run that gets past the check above.
-        for ((key, value) in application.getSharedPreferences(WidgetUtils.getPrefName("SATerms"), 0).all) {
+        for ((key, value) in application.getSharedPreferences(WidgetUtils.getPrefName("SATerms"), Context.MODE_PRIVATE).all) {
             val id: String = key
             val time = value as Long
             logDebug("Send previous agreement, timestamp : $time")

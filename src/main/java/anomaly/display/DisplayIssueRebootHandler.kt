@@ -140,14 +140,14 @@ class DisplayIssueRebootHandler : AnomalyDetector, ResetSchedule {
             11 -> {
                 first = context
                 val store = PreferenceStore()
-                val preferences = context.getSharedPreferences("display_reboot", 0)
+                val preferences = context.getSharedPreferences("display_reboot", Context.MODE_PRIVATE)
                 store.prefs = preferences
                 store.editor = preferences.edit()
                 second = store
                 third = Random()
             }
             12 -> {
-                val sharedPreferences = context.getSharedPreferences("pref_sm_security", 0)
+                val sharedPreferences = context.getSharedPreferences("pref_sm_security", Context.MODE_PRIVATE)
                 first = sharedPreferences
                 second = sharedPreferences.edit()
                 third = context.contentResolver

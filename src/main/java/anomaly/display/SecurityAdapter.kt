@@ -235,7 +235,7 @@ class SecurityAdapter(
                 val dc = primary as DCPreference
                 val context = secondary as Context
                 // Mode 0 opens the file as private to this app.
-                val preferences = context.getSharedPreferences("pref_suspicious", 0)
+                val preferences = context.getSharedPreferences("pref_suspicious", Context.MODE_PRIVATE)
                 preferences.edit()
                     .remove("suspicious_notification_detection_list")
                     .remove("suspicious_daily_detection_list")
@@ -364,7 +364,7 @@ class SecurityAdapter(
         val context = (primary as Lazy<*>).value as Context
         val sp = context.getString(R.string.screenID_MelvoTia)
 
-        val prefs = context.getSharedPreferences("pref_sm_security", 0)
+        val prefs = context.getSharedPreferences("pref_sm_security", Context.MODE_PRIVATE)
         val edit = prefs.edit()
         // A missing key yields the string "null", not a null reference, and it matches neither
         // KERNEL nor PLATFORM.
