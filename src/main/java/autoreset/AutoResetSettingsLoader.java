@@ -8,6 +8,6 @@ public final class AutoResetSettingsLoader {
     public final SharedPreferences prefs;
 
     public AutoResetSettingsLoader(Context context) {
-        this.prefs = context.getSharedPreferences("pref_sm_security", 0);
+        this.prefs = context.getSharedPreferences("pref_sm_security", Context.MODE_PRIVATE);
     }
 }
