@@ -143,15 +143,15 @@ public final class ModeSettingsUtil {
     }
 
     public static int getLastSavedMode(Context context) {
-        return context.getSharedPreferences("last_ai_psm_mode", 0).getInt("last_ai_psm_mode", 0);
+        return context.getSharedPreferences("last_ai_psm_mode", Context.MODE_PRIVATE).getInt("last_ai_psm_mode", 0);
     }
 
     public static void setLastSavedMode(Context context, int mode) {
-        context.getSharedPreferences("last_ai_psm_mode", 0).edit().putInt("last_ai_psm_mode", mode).apply();
+        context.getSharedPreferences("last_ai_psm_mode", Context.MODE_PRIVATE).edit().putInt("last_ai_psm_mode", mode).apply();
     }
 
     public static void saveMode(Context context, int mode) {
-        context.getSharedPreferences("last_psm_mode", 0).edit().putInt("last_psm_mode", mode).apply();
+        context.getSharedPreferences("last_psm_mode", Context.MODE_PRIVATE).edit().putInt("last_psm_mode", mode).apply();
     }
 
     /** Writes the platform settings of a mode: power saving for 1 and 2, and its maximum level for 2. */
@@ -168,6 +168,6 @@ public final class ModeSettingsUtil {
     }
 
     public static void markCircleShown(Context context) {
-        context.getSharedPreferences("last_psm_mode", 0).edit().putBoolean("mode_circle_shown", true).apply();
+        context.getSharedPreferences("last_psm_mode", Context.MODE_PRIVATE).edit().putBoolean("mode_circle_shown", true).apply();
     }
 }

@@ -39,7 +39,7 @@ public class ModeDataSource {
 
     /** The option kept for each of the mode's items, -1 for an item none is kept for. */
     public int[] getDefaultItems() {
-        android.content.SharedPreferences prefs = context.getSharedPreferences("power_mode_items_" + mode, 0);
+        android.content.SharedPreferences prefs = context.getSharedPreferences("power_mode_items_" + mode, Context.MODE_PRIVATE);
         int[] items = new int[ITEM_COUNT];
         for (int i = 0; i < items.length; i++) {
             items[i] = prefs.getInt("item_" + i, -1);
@@ -50,7 +50,7 @@ public class ModeDataSource {
     /** Keeps the chosen option of each of the mode's items. */
     public void applyItems(int[] items) {
         android.content.SharedPreferences.Editor editor =
-                context.getSharedPreferences("power_mode_items_" + mode, 0).edit();
+                context.getSharedPreferences("power_mode_items_" + mode, Context.MODE_PRIVATE).edit();
         for (int i = 0; i < items.length; i++) {
             editor.putInt("item_" + i, items[i]);
         }
