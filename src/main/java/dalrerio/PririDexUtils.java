@@ -116,7 +116,7 @@ public final class PririDexUtils {
         // The preference is honoured only on debuggable builds. Elsewhere it is ignored and the
         // result is false.
         if (SemSystemProperties.getInt("ro.debuggable", 0) == 1) {
-            SharedPreferences sharedPreferences = context.getSharedPreferences("pref_key_power_share_timer_test_mode", 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("pref_key_power_share_timer_test_mode", Context.MODE_PRIVATE);
             return sharedPreferences.getBoolean("pref_key_power_share_timer_test_mode", false);
         }
         return false;
@@ -139,7 +139,7 @@ public final class PririDexUtils {
     public static void sendConnectionTimeLog(PririDexBatteryEventService pririDexBatteryEventService, boolean connected) {
         long currentTimeMillis = System.currentTimeMillis();
         SemLog.i("PririDexUtils", "sendConnectionSuccessfulTimeSALog currentTime:" + currentTimeMillis);
-        SharedPreferences sharedPreferences = pririDexBatteryEventService.getSharedPreferences("power_share", 0);
+        SharedPreferences sharedPreferences = pririDexBatteryEventService.getSharedPreferences("power_share", Context.MODE_PRIVATE);
         if (connected) {
             SharedPreferences.Editor editor = sharedPreferences.edit();
             editor.putLong("usage_time", currentTimeMillis);
