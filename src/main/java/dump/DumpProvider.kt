@@ -360,7 +360,7 @@ class DumpProvider(val type: Int) : DcDumpable {
                 val addVar1: Boolean = dcArrayList2.add(newEntry("CyleVia", "clean up mem status : " + al.isCleanupMemoryEnabled(), -1L))
                 val simpleDateFormat: SimpleDateFormat = SimpleDateFormat("HH:mm:ss")
                 val addVar2: Boolean = dcArrayList2.add(newEntry("CyleVia", "displayed time : " + simpleDateFormat.format(al.getNextRunTime().time), -1L))
-                val sharedPreferences: SharedPreferences = context.getSharedPreferences("pref_sm_security", 0)
+                val sharedPreferences: SharedPreferences = context.getSharedPreferences("pref_sm_security", Context.MODE_PRIVATE)
                 val edit: SharedPreferences.Editor = sharedPreferences.edit()
                 val random: Random = Random()
                 val calendar: java.util.Calendar = java.util.Calendar.getInstance()
@@ -600,7 +600,7 @@ class DumpProvider(val type: Int) : DcDumpable {
                         // used, "a.xml.bak" also maps to "a".
                         val substring: String = str.substring(0, str.lastIndexOf(".xml"))
                         arrayList.add(newEntry("SharedPref", "PREF : $substring", j))
-                        dumpPrefs(context.getSharedPreferences(substring, 0), arrayList)
+                        dumpPrefs(context.getSharedPreferences(substring, Context.MODE_PRIVATE), arrayList)
                     } catch (th2: Throwable) {
                         Log.w("DumpModuleSpref", "err", th2)
                     }
