@@ -23,7 +23,7 @@ public abstract class RebootCondition {
      */
     public static boolean canReboot(Context context, int rebootType) {
         RebootEventLogger rebootEventLogger = new RebootEventLogger(context, 3);
-        SharedPreferences sharedPreferences = context.getSharedPreferences("pref_auto_care", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("pref_auto_care", Context.MODE_PRIVATE);
         // A missing preference counts as off. Only rebootType 2 is dropped here.
         if (!sharedPreferences.getBoolean("key_auto_care_switch", false) && rebootType == 2) {
             SemLog.d("MemoryLowRebootCondition", "When Auto care is off, Kernel reboot do not work! Should drop reset event. rebootType =  " + rebootType);
