@@ -754,7 +754,7 @@ abstract class ResourceHelper {
       }
 
       fun getAnalyticsPreferences(context: Context?): SharedPreferences {
-         return context!!.getSharedPreferences(withProcessSuffix("SamsungAnalyticsPrefs"), 0)
+         return context!!.getSharedPreferences(withProcessSuffix("SamsungAnalyticsPrefs"), Context.MODE_PRIVATE)
       }
 
       fun getRawResourceId(
