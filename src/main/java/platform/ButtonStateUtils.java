@@ -102,6 +102,6 @@ public final class ButtonStateUtils {
 
     /** Records when an RX device last connected for power share, in the power share preferences. */
     public static void setLastRxTime(Context context, long time) {
-        context.getSharedPreferences("power_share", 0).edit().putLong("last_rx_time", time).apply();
+        context.getSharedPreferences("power_share", Context.MODE_PRIVATE).edit().putLong("last_rx_time", time).apply();
     }
 }
