@@ -314,7 +314,7 @@ public class PririDexDetailFragment extends Fragment implements SeslSwitchBar.On
         SemLog.d(TAG, "onStart");
         // Mode 0 is MODE_PRIVATE. The key is spelled "veiw" and must match wherever the flag is
         // read. apply() writes asynchronously.
-        SharedPreferences.Editor editor = context.getSharedPreferences("power_share", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("power_share", Context.MODE_PRIVATE).edit();
         editor.putBoolean("showing_detail_veiw", true);
         editor.apply();
     }
@@ -322,7 +322,7 @@ public class PririDexDetailFragment extends Fragment implements SeslSwitchBar.On
     @Override
     public final void onStop() {
         SemLog.d(TAG, "onStop");
-        SharedPreferences.Editor editor = context.getSharedPreferences("power_share", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("power_share", Context.MODE_PRIVATE).edit();
         editor.putBoolean("showing_detail_veiw", false);
         editor.apply();
         MultiTaskHolder presenter = this.presenter;
