@@ -30,7 +30,7 @@ public final class RebootHistorySharedPref {
 
     public RebootHistorySharedPref(Context context) {
         // Mode 0 is Context.MODE_PRIVATE.
-        prefs = context.getSharedPreferences("pref_sm_security", 0);
+        prefs = context.getSharedPreferences("pref_sm_security", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = prefs.edit();
         editor = edit;
         // Removes this key every time the class is constructed. apply() writes asynchronously.
