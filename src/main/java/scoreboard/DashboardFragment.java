@@ -570,7 +570,7 @@ public class DashboardFragment extends Fragment implements SearchableFragment {
         if (this.menu != null) {
             // The settings badge appears when an update is available. It also appears when
             // background ad restriction is supported and its setting has never been opened.
-            boolean isAdRestricted = AppUtils.isUpdateAvailable2(this.activity) || (!this.activity.getSharedPreferences("pref_settings", 0).getBoolean("key_has_entered_block_apps_with_excessive_ads_setting", false) && AppUtils.isBgAdRestrictionSupported(this.activity));
+            boolean isAdRestricted = AppUtils.isUpdateAvailable2(this.activity) || (!this.activity.getSharedPreferences("pref_settings", Context.MODE_PRIVATE).getBoolean("key_has_entered_block_apps_with_excessive_ads_setting", false) && AppUtils.isBgAdRestrictionSupported(this.activity));
             MenuItem itemSettings = this.menu.findItem(R.id.menu_settings);
             SeslMenuItem settingsMenuItem = (SeslMenuItem) itemSettings;
             if (settingsMenuItem != null) {

@@ -81,7 +81,7 @@ public class SettingsFragment extends BasePreferenceFragment implements androidx
             // The flag defaults to true, so a missing "AutomationTest" file or key keeps the
             // normal path. Only a stored false takes the K(false) branch instead of attaching this
             // fragment.
-            if (context.getSharedPreferences("AutomationTest", 0).getBoolean("show_appicon_controller", true)) {
+            if (context.getSharedPreferences("AutomationTest", Context.MODE_PRIVATE).getBoolean("show_appicon_controller", true)) {
                 this.showIconPreference.u = this;
             } else {
                 this.showIconPreference.K(false);
@@ -300,7 +300,7 @@ public class SettingsFragment extends BasePreferenceFragment implements androidx
                 // showBadge stays true until
                 // "key_has_entered_block_apps_with_excessive_ads_setting" is stored as true. A
                 // missing key counts as not entered.
-                boolean showBadge = !this.appContext.getSharedPreferences("pref_settings", 0).getBoolean("key_has_entered_block_apps_with_excessive_ads_setting", false);
+                boolean showBadge = !this.appContext.getSharedPreferences("pref_settings", Context.MODE_PRIVATE).getBoolean("key_has_entered_block_apps_with_excessive_ads_setting", false);
                 if (blockAds.W != showBadge) {
                     blockAds.W = showBadge;
                     blockAds.o();
