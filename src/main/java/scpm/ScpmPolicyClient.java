@@ -81,7 +81,7 @@ public final class ScpmPolicyClient {
             String string = callInternal.getString("token");
             Log.d(str, "register token set : " + (string != null));
             // apply writes asynchronously. A null token is treated like removing the key.
-            context.getSharedPreferences("scpm.token.store", 0).edit().putString("YOUR_APP_ID_token", string).apply();
+            context.getSharedPreferences("scpm.token.store", Context.MODE_PRIVATE).edit().putString("YOUR_APP_ID_token", string).apply();
             return ScpmResult.fromBundle(callInternal);
         } catch (Exception e) {
             String str2 = this.logTag;
