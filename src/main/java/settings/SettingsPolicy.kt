@@ -252,7 +252,7 @@ open class SettingsPolicy(@JvmField val kind: Int) : Preference.SummaryProvider<
 
     open fun saveWidgetInt(context: Context, key: String, value: Int, widgetId: Int) {
         // Mode 0 is private. commit() writes synchronously before returning.
-        context.getSharedPreferences(getWidgetPrefsName(widgetId), 0)
+        context.getSharedPreferences(getWidgetPrefsName(widgetId), Context.MODE_PRIVATE)
             .edit()
             .putInt(key, value)
             .commit()
