@@ -12,7 +12,7 @@ public final class SuspiciousPrefs {
 	public final SharedPreferences preferences;
 
 	public SuspiciousPrefs(Context context) {
-		prefs = context.getSharedPreferences("pref_suspicious", 0);
+		prefs = context.getSharedPreferences("pref_suspicious", Context.MODE_PRIVATE);
 		editor = prefs.edit();
 		preferences = prefs;
 
