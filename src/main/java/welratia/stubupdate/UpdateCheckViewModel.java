@@ -201,7 +201,7 @@ public class UpdateCheckViewModel extends WidgetViewModelBase {
             // 86,400,000 ms is 24 hours. A stored "-1" or the GalaxyStore "check_everytime" flag
             // forces a fresh check, and a negative elapsed time also counts as recent.
             if (elapsedMs < 86400000L && (!savedResult.equals("-1"))) {
-                if (!(currentContext.getSharedPreferences("GalaxyStore", 0)).getBoolean("check_everytime", false)) {
+                if (!(currentContext.getSharedPreferences("GalaxyStore", Context.MODE_PRIVATE)).getBoolean("check_everytime", false)) {
                     Log.i("DMT-StubUpdateUtils", "don't check update");
                     PrefsHelper prefs2 = PrefsHelper.getInstance((Context) contextRef.get());
                     // The list is rebuilt from installed versions, but stubDataMap keeps whatever
