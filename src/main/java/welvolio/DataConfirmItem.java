@@ -25,7 +25,7 @@ public final class DataConfirmItem implements WelvoLioItem {
         Context context = this.context;
         new RebootEventLogger(context, 8).logEvent("afterReboot. before handle " + Settings.Global.getInt(context.getContentResolver(), "mobile_data_question", 0));
         try {
-            SharedPreferences securityPrefs = context.getSharedPreferences("pref_sm_security", 0);
+            SharedPreferences securityPrefs = context.getSharedPreferences("pref_sm_security", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = securityPrefs.edit();
             // Restores the value saved by beforeReboot; with nothing saved, the default 1 is
             // written.
@@ -40,7 +40,7 @@ public final class DataConfirmItem implements WelvoLioItem {
     @Override
     public final void clearState() {
         Context context = this.context;
-        SharedPreferences securityPrefs = context.getSharedPreferences("pref_sm_security", 0);
+        SharedPreferences securityPrefs = context.getSharedPreferences("pref_sm_security", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = securityPrefs.edit();
         context.getContentResolver();
         editor.remove("key_auto_reset_mobile_data_question");
@@ -61,7 +61,7 @@ public final class DataConfirmItem implements WelvoLioItem {
                 Settings.Global.putInt(context.getContentResolver(), "mobile_data_question", 0);
             }
             new RebootEventLogger(context, 8).logEvent("beforeReboot. after handle " + Settings.Global.getInt(context.getContentResolver(), "mobile_data_question", 0));
-            SharedPreferences securityPrefs = context.getSharedPreferences("pref_sm_security", 0);
+            SharedPreferences securityPrefs = context.getSharedPreferences("pref_sm_security", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = securityPrefs.edit();
             PreferenceWriter.putInt(context.getContentResolver(), "key_auto_reset_mobile_data_question", isPreferenceEnabled ? 1 : 0);
             // beforeReboot returns true on both paths, including after an exception.
