@@ -72,7 +72,7 @@ public abstract class BaseWidgetUpdater {
         // Alpha is stored inverted: an alpha of 30 is saved as 70.
         preferences.putWidgetInt(this.context, "pref_key_widget_alphaValue", 100 - widgetConfig.bgOpacity, widgetId);
         boolean darkMode = widgetConfig.matchDark;
-        SharedPreferences pref = this.context.getSharedPreferences(preferences.prefsName(widgetId), 0);
+        SharedPreferences pref = this.context.getSharedPreferences(preferences.prefsName(widgetId), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putBoolean("pref_key_widget_darkmode", darkMode);
         // commit() writes synchronously, so this call blocks until the file is written.
