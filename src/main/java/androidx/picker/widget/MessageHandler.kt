@@ -225,9 +225,8 @@ class q_2 : Handler {
                             val isRtl = recyclerView.C.E() == 1
                             val canScrollDown = if (recyclerView.w1 > 0) true else recyclerView.p()
                             val canScrollUp = recyclerView.q()
-                            val hoveringSpotHoverScrollWeightStartPoint = TypedValue.applyDimension(1, RecyclerView.T2, recyclerView.K0.resources.displayMetrics)
-                            // applyDimension unit 1 is DIP, and adding 0.5 rounds to the nearest
-                            // pixel. For example, T2 = 25 at density 3.0 gives X1 = 75.
+                            val hoveringSpotHoverScrollWeightStartPoint = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, RecyclerView.T2, recyclerView.K0.resources.displayMetrics)
+                            // Adding 0.5 rounds to the nearest pixel. For example, T2 = 25 at density 3.0 gives X1 = 75.
                             recyclerView.X1 = (hoveringSpotHoverScrollWeightStartPoint + 0.5f).toInt()
                             val hoverScrollSpeed = recyclerView.Z1
                             // Speed-up by whole seconds hovered: 0–2 s adds nothing, 3 s adds 10%,
