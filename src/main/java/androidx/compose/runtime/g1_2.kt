@@ -276,7 +276,7 @@ class g1_2 : TaskRole, NameResolver, ActionHandler, androidx.preference.p_2 {
                 // Both start requests go to the same component and differ only in their action.
                 intent.action = "com.samsung.android.sm.ACTION_VOC_RAM"
                 context.startService(intent)
-                Toast.makeText(context, R.string.settings_title_test_external_interface_voc_toast, 1).show()
+                Toast.makeText(context, R.string.settings_title_test_external_interface_voc_toast, Toast.LENGTH_LONG).show()
                 return true
             }
         }
