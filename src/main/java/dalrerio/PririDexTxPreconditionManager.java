@@ -253,10 +253,10 @@ public final class PririDexTxPreconditionManager {
                         pririDexWelnetixService.setTxMode(true);
                         string = pririDexWelnetixService.context.getString(R.string.power_share_welnetix_turned_on);
                     }
-                    Toast.makeText(pririDexWelnetixService.context, string, 0).show();
+                    Toast.makeText(pririDexWelnetixService.context, string, Toast.LENGTH_SHORT).show();
                     Log.d("PririDexWelnetixService", "Message : " + string);
                 } else {
-                    Toast.makeText(pririDexWelnetixService.context, blockMessage, 0).show();
+                    Toast.makeText(pririDexWelnetixService.context, blockMessage, Toast.LENGTH_SHORT).show();
                 }
                 // The service stops whether sharing started or was blocked.
                 pririDexWelnetixService.stopSelf();
