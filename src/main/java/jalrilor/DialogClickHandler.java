@@ -138,14 +138,13 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 return;
             case 10:
                 TestPowerUIAlertListDialog testPowerUIAlertListDialog = (TestPowerUIAlertListDialog) this.payload;
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(testPowerUIAlertListDialog, "You must connect and remove the charger to normalize the phone", 0).show();
+                Toast.makeText(testPowerUIAlertListDialog, "You must connect and remove the charger to normalize the phone", Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
                 testPowerUIAlertListDialog.finish();
                 return;
             case 11:
                 TestPowerUIChargingListDialog testPowerUIChargingListDialog = (TestPowerUIChargingListDialog) this.payload;
-                Toast.makeText(testPowerUIChargingListDialog, "You must connect and remove the charger to normalize the phone", 0).show();
+                Toast.makeText(testPowerUIChargingListDialog, "You must connect and remove the charger to normalize the phone", Toast.LENGTH_SHORT).show();
                 dialog.dismiss();
                 testPowerUIChargingListDialog.finish();
                 return;
