@@ -348,7 +348,7 @@ public class PririDexDetailFragment extends Fragment implements SeslSwitchBar.On
         DebugLogUtil.logWithFlag("onBeforeCheckedChanged isChecked : ", TAG, isChecked);
         if (isChecked && pririDexHelper.getBlockMessage() != null) {
             Log.d(TAG, "Block Message : " + pririDexHelper.getBlockMessage());
-            Toast.makeText(context, pririDexHelper.getBlockMessage(), 0).show();
+            Toast.makeText(context, pririDexHelper.getBlockMessage(), Toast.LENGTH_SHORT).show();
             return true;
         } else if (!RequestThrottle.allowRequest("buffer_power_share")) {
             return true;
