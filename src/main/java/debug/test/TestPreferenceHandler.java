@@ -72,9 +72,9 @@ public class TestPreferenceHandler implements Preference.OnPreferenceClickListen
                 try {
                     Intent intent = new Intent("com.samsung.android.sm.ACTION_STORAGE_DIALOG");
                     intent.putExtra("low_space_threshold", 1000L);
-                    // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed because the context may not be
-                    // an activity. Failures are swallowed, and the click still counts as handled.
-                    intent.setFlags(268435456);
+                    // FLAG_ACTIVITY_NEW_TASK is needed because the context may not be an
+                    // activity. Failures are swallowed, and the click still counts as handled.
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     this.context.startActivity(intent);
                     return true;
                 } catch (Exception unused) {
@@ -115,8 +115,7 @@ public class TestPreferenceHandler implements Preference.OnPreferenceClickListen
                 intent4.setComponent(new ComponentName(HqmPackageProvider.PACKAGE_NAME, "com.samsung.android.sm.contextagent.AutoResetTrigger"));
                 Context context3 = this.context;
                 context3.startService(intent4);
-                // Toast length 1 is LENGTH_LONG.
-                Toast.makeText(context3, "Auto restart condition api test : PASS", 1).show();
+                Toast.makeText(context3, "Auto restart condition api test : PASS", Toast.LENGTH_LONG).show();
                 return true;
             case 5:
                 Intent intent5 = new Intent();
