@@ -226,7 +226,7 @@ class WidgetContentLambda(
                     // WidgetLauncherActivity in this app.
                     intent.setPackage((composer.i(z2.h.b) as Context).packageName)
                     intent.setClass(composer.i(z2.h.b) as Context, WidgetLauncherActivity::class.java)
-                    intent.flags = 268468224
+                    intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                     val pairs = el.c_2.R()
                     val action = c3.g_2(intent, pairs)
                     composer.p(false)
