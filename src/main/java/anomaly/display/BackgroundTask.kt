@@ -459,7 +459,7 @@ class BackgroundTask(
         val intent = Intent(action)
         intent.putExtra("fromNoti", true)
         intent.putExtra("threat_app_count", threatCount)
-        notificationBuilder.setContentIntent(PendingIntent.getActivity(context, 0, intent, 201326592))
+        notificationBuilder.setContentIntent(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
         notificationBuilder.setContentText(message)
         notificationBuilder.setBigTextStyle(context.getString(R.string.title_security), message)
         notificationBuilder.getHelper().notify(context, 3000)
@@ -842,7 +842,7 @@ class BackgroundTask(
                 val context = this.owner as Context
                 val packageName = context.getPackageName()
                 intent.setPackage(packageName)
-                val pendingService = PendingIntent.getService(context, 2352, intent, 335544320)
+                val pendingService = PendingIntent.getService(context, 2352, intent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
                 return pendingService
             }
             else -> {
@@ -850,7 +850,7 @@ class BackgroundTask(
                 val context = this.owner as Context
                 val packageName = context.getPackageName()
                 intent.setPackage(packageName)
-                val pendingService = PendingIntent.getService(context, 2345, intent, 335544320)
+                val pendingService = PendingIntent.getService(context, 2345, intent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
                 return pendingService
             }
         }

@@ -838,7 +838,7 @@ class DisplayIssueRebootHandler : AnomalyDetector, ResetSchedule {
         val context = first as Context
         // Limiting the intent to this package keeps the broadcast inside the app.
         intent.setPackage(context.packageName)
-        return PendingIntent.getBroadcast(context, 2355, intent, 335544320)
+        return PendingIntent.getBroadcast(context, 2355, intent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
     }
 
     fun getMaxAnomalyCount(): Int = 20

@@ -414,7 +414,7 @@ class SecurityAdapter(
                         intent.putExtra("reset_type", resetType)
                         // Only checks whether the reboot alarm is already scheduled
                         val pendingIntent = PendingIntent.getBroadcast(
-                            context, requestCode2, intent, 603979776
+                            context, requestCode2, intent, PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE
                         )
                         // A REBOOT record is added only when the reference time is more than a day
                         // old and the receiver ran within the last day. With the reference time 30
