@@ -33,9 +33,9 @@ public final class ProtectBatteryNotifier {
         Intent intent = new Intent(context, ProtectBatteryEventDialog.class);
         // Setting the package keeps the intent inside this app.
         intent.setPackage(context.getPackageName());
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // Request code 4104 keeps this PendingIntent apart from others aimed at the same activity.
-        PendingIntent activity = PendingIntent.getActivity(context, 4104, intent, 335544320);
+        PendingIntent activity = PendingIntent.getActivity(context, 4104, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationBuilder notificationBuilder = new NotificationBuilder(context, "BATTERY");
         int iconVariant = AppUtils.ZERO_VALUE;
         notificationBuilder.setSmallIcon(R.drawable.stat_notify_device_care);
