@@ -211,8 +211,8 @@ public final class MemoryLowRepo {
         Intent intent = new Intent("com.samsung.android.sm.ACTION_REBOOT_FOR_MEM_LOW");
         intent.setPackage(context.getPackageName());
         intent.putExtra("reset_type", 1);
-        // FLAG_NO_CREATE | FLAG_IMMUTABLE: only checks whether the alarm is still registered
-        if (PendingIntent.getBroadcast(context, 2354, intent, 603979776) != null) {
+        // Only checks whether the alarm is still registered
+        if (PendingIntent.getBroadcast(context, 2354, intent, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE) != null) {
             // This always reschedules with rebootType 1. The stored reset type is null if none was
             // ever saved.
             scheduleAlarm(1, getPrefs().preferences.getString("memory_low_pending_reset_type", null));
