@@ -38,10 +38,9 @@ public final class ProtectBatteryNotification {
         resources = context.getResources();
         string2 = resources.getString(R.string.protect_battery_update_content);
         SemLog.d("ProtectBatteryEventManager", "getContentIntent");
-        // Intent flags are NEW_TASK | CLEAR_TASK, so the dialog opens in a fresh task.
-        // PendingIntent flags are CANCEL_CURRENT | IMMUTABLE, so each call replaces the previous
-        // intent for request code 4104.
-        PendingIntent activity = PendingIntent.getActivity(context, 4104, new Intent(context, ProtectBatteryEventDialog.class).setPackage(context.getPackageName()).setFlags(268468224), 335544320);
+        // The dialog opens in a fresh task, and each call replaces the previous intent for
+        // request code 4104.
+        PendingIntent activity = PendingIntent.getActivity(context, 4104, new Intent(context, ProtectBatteryEventDialog.class).setPackage(context.getPackageName()).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK), PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationBuilder builder = new NotificationBuilder(context, "BATTERY");
         int notificationMode = SmUtils.MODE_NONE;
         builder.setSmallIcon(R.drawable.stat_notify_device_care);
