@@ -160,7 +160,6 @@ public final class ProcessingSpeedDcTileBridge implements TileController {
             .setPackage(this.context.getPackageName())
             .setAction("com.samsung.android.sm.ACTION_ENHANCED_PROCESSING_TILE")
             .putExtra("mode", i);
-        // FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE
-        return PendingIntent.getBroadcast(this.context, i, intent, 201326592);
+        return PendingIntent.getBroadcast(this.context, i, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 }
