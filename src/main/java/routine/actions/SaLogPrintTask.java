@@ -37,8 +37,7 @@ public final class SaLogPrintTask implements Runnable {
                     Intent intent = new Intent("com.samsung.android.sm.action.PRINT_SA_LOG");
                     // The broadcast is limited to this app's package.
                     intent.setPackage(context.getPackageName());
-                    // 1073741824 is Intent.FLAG_RECEIVER_FOREGROUND (0x40000000).
-                    intent.addFlags(1073741824);
+                    intent.addFlags(Intent.FLAG_RECEIVER_REGISTERED_ONLY);
                     intent.putExtra("extra_category", category);
                     intent.putExtra("extra_log", message);
                     context.sendBroadcast(intent);
