@@ -638,8 +638,7 @@ public class DashboardFragment extends Fragment implements SearchableFragment {
             }
             Uri uriLink = Uri.parse(deepLinkUtApp + packageName);
             Intent intent2 = new Intent("android.intent.action.VIEW", uriLink);
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-            intent2.addFlags(268435456);
+            intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             dashboardFragment.activity.startActivity(intent2);
         } catch (ActivityNotFoundException e) {
             SemLog.e("DashBoard.Fragment", "Unable to open UT app page: " + e.getMessage());
