@@ -154,7 +154,7 @@ public final class NotiSoundRebootItem implements WelvoLioItem {
         Intent intent = new Intent("com.samsung.android.sm.ACTION_SILENT_NOTI_CONFIG");
         // Limits the broadcast to this package.
         intent.setPackage(ctx.getPackageName());
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(ctx, 2353, intent, 335544320);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(ctx, 2353, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(System.currentTimeMillis());
         // Adds one minute (Calendar field 12 is MINUTE) to the current wall-clock time. The exact
