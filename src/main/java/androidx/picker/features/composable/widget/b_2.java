@@ -33,9 +33,9 @@ public final class b_2 implements View.OnTouchListener {
                 return ComposableAllAppSwitchViewHolder.b((ComposableAllAppSwitchViewHolder) obj, v, event);
             case 1:
                 DropdownMenuEndIconDelegate dropdownEndIconDelegate = (DropdownMenuEndIconDelegate) obj;
-                // Action 1 is ACTION_UP; other actions are ignored, and this branch always returns
-                // false so the event continues to other handlers.
-                if (event.getAction() == 1) {
+                // Other actions than ACTION_UP are ignored, and this branch always returns false
+                // so the event continues to other handlers.
+                if (event.getAction() == MotionEvent.ACTION_UP) {
                     long elapsed = SystemClock.uptimeMillis() - dropdownEndIconDelegate.o;
                     // m stays true for t() only when this up comes within 300 ms of the previous
                     // one; a negative gap counts as stale.
@@ -55,14 +55,14 @@ public final class b_2 implements View.OnTouchListener {
                 PointF point = new PointF(IntRanges.clamp(event.getX() / ((float) v.getWidth()), 0.0f, 1.0f), IntRanges.clamp(event.getY() / ((float) v.getHeight()), 0.0f, 1.0f));
                 int action = event.getAction();
                 boolean handled = false;
-                // Action 0 (down) animates from rest to pressed; 1 (up) and 3 (cancel) return to
-                // rest; 2 (move) follows the finger.
-                if (action != 0) {
-                    if (action == 1) {
+                // Down animates from rest to pressed; up and cancel return to rest; move follows
+                // the finger.
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action == MotionEvent.ACTION_UP) {
                         curveEditor.movePoint(point, restPoint);
                         curveEditor.animateValue(curveEditor.config.pressedValue, curveEditor.restValue);
                         curveEditor.touchPoint = point;
-                    } else if (action == 2) {
+                    } else if (action == MotionEvent.ACTION_MOVE) {
                         PointF f = curveEditor.touchPoint;
                         // Moves under 0.02 normalized units are ignored; going from (0.50, 0.50)
                         // to (0.51, 0.51) is about 0.014 and leaves touchPoint unchanged.
@@ -70,7 +70,7 @@ public final class b_2 implements View.OnTouchListener {
                             curveEditor.movePoint(curveEditor.touchPoint, point);
                             curveEditor.touchPoint = point;
                         }
-                    } else if (action == 3) {
+                    } else if (action == MotionEvent.ACTION_CANCEL) {
                         curveEditor.movePoint(curveEditor.touchPoint, restPoint);
                         curveEditor.animateValue(curveEditor.config.pressedValue, curveEditor.restValue);
                     }
@@ -103,18 +103,18 @@ public final class b_2 implements View.OnTouchListener {
                     // under the final position.
                     seslEyeDropperActivity.u = seslEyeDropperActivity.a.getPixel(newPositionX, newPositionY);
                     int actionMasked = event.getActionMasked();
-                    if (actionMasked != 0) {
-                        if (actionMasked == 1) {
+                    if (actionMasked != MotionEvent.ACTION_DOWN) {
+                        if (actionMasked == MotionEvent.ACTION_UP) {
                             seslEyeDropperActivity.finishAfterTransition();
                             return true;
-                        } else if (actionMasked == 3) {
+                        } else if (actionMasked == MotionEvent.ACTION_CANCEL) {
                             seslEyeDropperActivity.finishAfterTransition();
                             return true;
-                        } else if (actionMasked != 2) {
+                        } else if (actionMasked != MotionEvent.ACTION_MOVE) {
                             return true;
                         }
                     }
-                    // Reached only for down (0) and move (2).
+                    // Reached only for down and move.
                     seslEyeDropperActivity.j(newPositionX, newPositionY, seslEyeDropperActivity.u);
                 }
                 return true;
