@@ -140,9 +140,8 @@ public final class JalviBexTileBridge implements TileBridge {
             if (!turnedOn && BatteryProtectionSettings.getSelectedOption(context) == 4 && VelmelinUtils.isVelmelinSleepOff(context)) {
                 AiPowerSavingSetter.update(context);
                 Intent intent = new Intent("com.samsung.android.sm.ACTION_BATTERY_PROTECTION_START_DIALOG");
-                // 0x10008000 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK. NEW_TASK is
-                // required to start an activity from a non-activity context.
-                intent.setFlags(0x10008000);
+                // NEW_TASK is required to start an activity from a non-activity context.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 intent.setPackage(context.getPackageName());
                 context.startActivity(intent);
 
