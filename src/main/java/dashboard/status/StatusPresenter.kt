@@ -28,6 +28,7 @@ import android.telephony.TelephonyManager
 import android.text.TextUtils
 import android.util.Log
 import android.util.TypedValue
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.PathInterpolator
@@ -1041,7 +1042,7 @@ class StatusPresenter : StatusTextPresenter, AnnotationConstantLoader, ClassAnno
             val appContext = context as Context
             val container: ViewGroup = parent as ConstraintLayout
             val textView = StatusTextUtils.createTextView(appContext, "")
-            textView.setGravity(17)
+            textView.setGravity(Gravity.CENTER)
             val padding = appContext.resources
                 .getDimensionPixelSize(R.dimen.dashboard_fix_staus_text_view_margin_horizontal)
             textView.setPadding(padding, 0, padding, 0)
@@ -1112,10 +1113,10 @@ class StatusPresenter : StatusTextPresenter, AnnotationConstantLoader, ClassAnno
         val layout = LinearLayout(appContext)
         holder = layout
         var index = 0
-        layout.setOrientation(0)
-        (holder as LinearLayout).setGravity(17)
+        layout.setOrientation(LinearLayout.HORIZONTAL)
+        (holder as LinearLayout).setGravity(Gravity.CENTER)
         (holder as LinearLayout).setFocusable(true)
-        (holder as LinearLayout).setImportantForAccessibility(1)
+        (holder as LinearLayout).setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES)
         val params = ConstrainedLayoutParams()
         params.startToStart = 0
         params.endToEnd = 0
@@ -1127,7 +1128,7 @@ class StatusPresenter : StatusTextPresenter, AnnotationConstantLoader, ClassAnno
         // Single-line mode keeps one view of at most two lines, ellipsized at the end.
         if (singleView) {
             val textView = StatusTextUtils.createTextView(appContext, text)
-            textView.setTextAlignment(4)
+            textView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER)
             textView.setMaxLines(2)
             textView.setEllipsize(TextUtils.TruncateAt.END)
             if (animate) {
