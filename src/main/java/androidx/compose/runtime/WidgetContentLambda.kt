@@ -313,7 +313,7 @@ class WidgetContentLambda(
                         actualParent = job
                         break
                     }
-                    val handle = vo.j1_2.b.get(job) as vo.n_2?
+                    val handle = vo.j1_2.b.get(job)
                     job = handle?.parent
                 }
                 // A mismatch means the emission did not come from the collecting coroutine, so

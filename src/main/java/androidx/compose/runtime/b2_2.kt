@@ -85,7 +85,7 @@ class b2_2 : (Any?) -> Any? {
                 val cache = b as k4.b_2
                 val factory = c as (Any?) -> Any?
                 val appInfoData = p1 as y4.b_2
-                val entries = cache.a as LinkedHashMap<Any?, Any?>
+                val entries = cache.a
                 // Cached view data is looked up by the key g() of the incoming app info.
                 var viewData = entries[appInfoData.g()] as a5.c_2?
                 if (viewData != null) {

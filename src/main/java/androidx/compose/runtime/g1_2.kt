@@ -38,7 +38,6 @@ import layout.PositionAwareNode
 import app.velmelin.utils.VelmelinUtils
 import app.widget.memory.RamUsageData
 import metadata.NameStrings
-import metadata.QualifiedNameEntry
 import metadata.QualifiedNames
 import modifier.ModifierNode
 import names.NameResolver
@@ -361,7 +360,7 @@ class g1_2 : TaskRole, NameResolver, ActionHandler, androidx.preference.p_2 {
     }
 
     override fun getString(i: Int): String {
-        return (this.first as NameStrings).strings[i] as String
+        return (this.first as NameStrings).strings[i]
     }
 
     /** getProgressData under its short name. */
@@ -526,8 +525,8 @@ class g1_2 : TaskRole, NameResolver, ActionHandler, androidx.preference.p_2 {
         var hasEffect = false
         var localBuilt = i
         while (localBuilt != -1) {
-            val record = (this.second as QualifiedNames).entries[localBuilt] as QualifiedNameEntry
-            val anno = (this.first as NameStrings).strings[record.shortNameIndex] as String
+            val record = (this.second as QualifiedNames).entries[localBuilt]
+            val anno = (this.first as NameStrings).strings[record.shortNameIndex]
             // Ordinals 0 and 2 both add a class segment, but only 2 sets the flag. Any other
             // ordinal throws.
             when (record.kind!!.ordinal) {

@@ -103,7 +103,7 @@ class h : MonotonicFrameClock {
                     co.invokeOnCancellation(FrameCancellation(2, runState, callback))
                 }
                 else {
-                    (b as Choreographer).postFrameCallback(callback)
+                    b.postFrameCallback(callback)
 
                     co.invokeOnCancellation(
                         FrameCancellation(3, this, callback)

@@ -101,7 +101,7 @@ class h1(val a: Int) : Function1<Any?, Any?> {
             8    -> {
                 val l = value as List<Any?>
 
-                val restore = TextSavers.spanStyleSaver.restore as (Any) -> Any?
+                val restore = TextSavers.spanStyleSaver.restore
 
                 val first = l[0]
                 val firstStyle = if (first == false || first == null) null else restore(first) as TextSpanStyle?
@@ -119,7 +119,7 @@ class h1(val a: Int) : Function1<Any?, Any?> {
 
                 val second = l[1]
                 val ranges = if (second == false || second == null) null
-                    else (TextSavers.rangeListSaver.restore as (Any) -> Any?)(second) as List<Any?>?
+                    else TextSavers.rangeListSaver.restore(second) as List<Any?>?
 
                 val text = l[0] as String?
 
@@ -137,7 +137,7 @@ class h1(val a: Int) : Function1<Any?, Any?> {
             12   -> {
                 val l = value as List<Any?>
 
-                val restore = TextSavers.textUnitSaver.restore as (Any) -> Any?
+                val restore = TextSavers.textUnitSaver.restore
 
                 val first = l[0]
                 // Both entries must restore to non-null units, or !! throws.
@@ -175,7 +175,7 @@ class h1(val a: Int) : Function1<Any?, Any?> {
                 val colorPacked = color!!.packed
 
                 val second = l[1]
-                val offset = if (second != null) (TextSavers.offsetSaver.restore as (Any) -> Any?)(second) as OffsetValue? else null
+                val offset = if (second != null) TextSavers.offsetSaver.restore(second) as OffsetValue? else null
                 val offsetPacked = offset!!.packed
 
                 // The blur radius must be a non-null Float.
@@ -191,7 +191,7 @@ class h1(val a: Int) : Function1<Any?, Any?> {
 
                 val second = l[1]
                 val styles = if (second != false && second != null)
-                    (TextSavers.linkStylesSaver.restore as (Any) -> Any?)(second) as LinkStyleSet? else null
+                    TextSavers.linkStylesSaver.restore(second) as LinkStyleSet? else null
 
                 UrlLink(url, styles)
             }
@@ -200,7 +200,7 @@ class h1(val a: Int) : Function1<Any?, Any?> {
             21   -> {
                 val l = value as List<Any?>
 
-                val restore = TextSavers.rangeSaver.restore as (Any) -> Any?
+                val restore = TextSavers.rangeSaver.restore
 
                 l.map {
                     // Every range must restore to non-null. One absent entry makes the whole list
@@ -222,7 +222,7 @@ class h1(val a: Int) : Function1<Any?, Any?> {
                     val amount = (l[0] as Float?)!!.toFloat()
 
                     val second = l[1]
-                    val type = if (second != null) (TextSavers.unitTypeSaver.restore as (Any) -> Any?)(second) as UnitType? else null
+                    val type = if (second != null) TextSavers.unitTypeSaver.restore(second) as UnitType? else null
 
                     // The unit type bits are ORed with the low 32 bits of the raw float, e.g. 1.0f
                     // adds 0x3F800000.
@@ -260,7 +260,7 @@ class h1(val a: Int) : Function1<Any?, Any?> {
             27   -> {
                 val l = value as List<Any?>
 
-                val restore = TextSavers.localeSaver.restore as (Any) -> Any?
+                val restore = TextSavers.localeSaver.restore
 
                 LocaleListValue(
                     l.map {
@@ -294,7 +294,7 @@ class h1(val a: Int) : Function1<Any?, Any?> {
 
                 val second = l[1]
                 val styles = if (second != false && second != null)
-                    (TextSavers.linkStylesSaver.restore as (Any) -> Any?)(second) as LinkStyleSet? else null
+                    TextSavers.linkStylesSaver.restore(second) as LinkStyleSet? else null
 
                 ClickableLink(tag, styles)
             }

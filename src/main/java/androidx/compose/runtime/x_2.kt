@@ -312,7 +312,7 @@ class x_2(val kind: Int, val state: Any) : (Any?, Any?) -> Any? {
                             actualParent = job
                             break
                         }
-                        val handle = vo.j1_2.b.get(job) as vo.n_2?
+                        val handle = vo.j1_2.b.get(job)
                         job = handle?.parent
                     }
                     // A different parent means emission from a coroutine other than the

@@ -52,12 +52,12 @@ public class SeslMagnifyingView extends View {
         u = new Paint();
         w = new Paint();
         x = new Paint();
-        int borderStrokeWidth = (int) getResources().getDimensionPixelSize(DimenRes.sesl_eyedropper_color_border_stroke_width);
+        int borderStrokeWidth = getResources().getDimensionPixelSize(DimenRes.sesl_eyedropper_color_border_stroke_width);
         this.y = borderStrokeWidth;
-        int dividersStrokeWidth = (int) getResources().getDimensionPixelSize(DimenRes.sesl_eyedropper_dividers_stroke_width);
-        int innerBorderStrokeWidth = (int) getResources().getDimensionPixelSize(DimenRes.sesl_eyedropper_inner_border_stroke_width);
+        int dividersStrokeWidth = getResources().getDimensionPixelSize(DimenRes.sesl_eyedropper_dividers_stroke_width);
+        int innerBorderStrokeWidth = getResources().getDimensionPixelSize(DimenRes.sesl_eyedropper_inner_border_stroke_width);
         this.z = innerBorderStrokeWidth;
-        int centerSquareStrokeWidth = (int) getResources().getDimensionPixelSize(DimenRes.sesl_eyedropper_center_square_stroke_width);
+        int centerSquareStrokeWidth = getResources().getDimensionPixelSize(DimenRes.sesl_eyedropper_center_square_stroke_width);
         t.setAntiAlias(true);
         t.setStyle(Paint.Style.FILL);
         Paint.Style storke = Paint.Style.STROKE;
@@ -89,7 +89,7 @@ public class SeslMagnifyingView extends View {
             // The source is a third of the view in each direction, so content is magnified 3x; a
             // 300x300 view samples a 100x100 region from b-50 to b+50. Near the bitmap edge this
             // region can reach past the bitmap.
-            RectF src = new RectF((float) (b - (mViewWidth / 3.0f / 2.0f)), (float) (c - (mViewHeight / 3.0f / 2.0f)), (float) (b + (mViewWidth / 3.0f / 2.0f)), (float) (c + (mViewHeight / 3.0f / 2.0f)));
+            RectF src = new RectF(b - (mViewWidth / 3.0f / 2.0f), c - (mViewHeight / 3.0f / 2.0f), b + (mViewWidth / 3.0f / 2.0f), c + (mViewHeight / 3.0f / 2.0f));
             RectF dest = new RectF(0.0f, 0.0f, mViewWidth, mViewHeight);
             Rect src_rect = new Rect();
             src.round(src_rect);

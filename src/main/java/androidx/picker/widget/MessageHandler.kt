@@ -35,7 +35,6 @@ import java.util.Calendar
 import messaging.WeakMessageTarget
 import app.resource.StringIds
 import tagging.ColorTagUpdater
-import tagging.TagInfo
 import tagging.TagItem
 import viewutil.AccessibilityHelper
 
@@ -185,7 +184,7 @@ class q_2 : Handler {
                 if (msg.what == 1) {
                     val target = target as androidx.preference.w_2
                     // If there is no PreferenceScreen, the message is ignored.
-                    val preferenceScreen: PreferenceGroup? = target.b.g as PreferenceScreen?
+                    val preferenceScreen: PreferenceGroup? = target.b.g
                     if (preferenceScreen != null) {
                         target.c.adapter = androidx.preference.z_2(preferenceScreen)
                         preferenceScreen.q()
@@ -366,7 +365,7 @@ class q_2 : Handler {
                 // The color is applied only if the TextView is still tagged with this item's key
                 // and tagInfoMap has an entry for it. A view rebound to another item keeps its
                 // color.
-                if (key == tagItem.textView.tag && (colorTagUpdater.tagInfoMap.get(key) as TagInfo?) != null) {
+                if (key == tagItem.textView.tag && colorTagUpdater.tagInfoMap.get(key) != null) {
                     tagItem.textView.setTextColor(colorTagUpdater.context.getColor(R.color.basic_token_sys_orange))
                 }
             }

@@ -44,7 +44,7 @@ public final class m0_2 implements Runnable, OnBackInvokedCallback {
                 InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService("input_method");
                 // Retry until the soft keyboard is shown
                 if (inputMethodManager != null && numberPicker.h0 && editText.isFocused() && !inputMethodManager.showSoftInput(editText, 0)) {
-                    ((SeslNumberPicker) numberPicker.b).postDelayed(new z0(4, this), 20L);
+                    numberPicker.b.postDelayed(new z0(4, this), 20L);
                 }
                 break;
             case 1:

@@ -22,13 +22,13 @@ public final class o0_2 implements ValueAnimator.AnimatorUpdateListener {
                 float value = ((Float) valueAnimator.getAnimatedValue()).floatValue();
                 t0_2 numberPicker = this.b;
                 numberPicker.M0 = value;
-                ((SeslNumberPicker) numberPicker.b).invalidate();
+                numberPicker.b.invalidate();
                 break;
             default:
                 int intValue = ((Integer) valueAnimator.getAnimatedValue()).intValue();
                 t0_2 numberPicker2 = this.b;
                 numberPicker2.r0 = intValue;
-                ((SeslNumberPicker) numberPicker2.b).invalidate();
+                numberPicker2.b.invalidate();
                 break;
         }
     }

@@ -17,7 +17,6 @@ import java.io.File
 import java.io.IOException
 import java.util.ArrayList
 import java.util.Arrays
-import java.util.TreeMap
 import app.battery.usage.HashUtils
 import app.util.SmUtils
 import l7.DialogEventHandler
@@ -399,7 +398,7 @@ class WidgetConfigManager() : ResultCallback {
                 var current = oldVersion
                 while (if (upgrade) current < newVersion else current > newVersion) {
                     @Suppress("UNCHECKED_CAST")
-                    val targets = registry.migrations[current] as TreeMap<Int, SchemaMigration>?
+                    val targets = registry.migrations[current]
                         ?: return@findPath null
                     val keys: MutableSet<Int> = if (upgrade) targets.descendingKeySet() else targets.keys
                     var found = false
