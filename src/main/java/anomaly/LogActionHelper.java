@@ -36,7 +36,7 @@ public abstract class LogActionHelper {
         ArrayList<Bundle> bundles = new ArrayList<Bundle>();
         for (Pair<Integer, ? extends Object> pair : wiseLogData) {
             Bundle bundle = new Bundle();
-            bundle.putInt(SDHMS_PAIR_FIRST, (Integer) pair.first);
+            bundle.putInt(SDHMS_PAIR_FIRST, pair.first);
 
             Object obj = pair.second;
             if (obj instanceof Integer) {

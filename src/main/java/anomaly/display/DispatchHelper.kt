@@ -312,7 +312,7 @@ open class DispatchHelper(
      * A RigidTypeRef counts its type arguments, and a TypeArgumentList reports its own size. Any
      * other list type throws.
      */
-    override fun size(g_: TypeArgumentListRef): Int = if (g_ is RigidTypeRef) TypeContextDefaults.argumentsCount(g_ as KotlinTypeRef) else if (g_ is TypeArgumentList) (g_ as TypeArgumentList).size else throw IllegalStateException("unknown type argument list type: $g_, ${g_::class}")
+    override fun size(g_: TypeArgumentListRef): Int = if (g_ is RigidTypeRef) TypeContextDefaults.argumentsCount(g_ as KotlinTypeRef) else if (g_ is TypeArgumentList) g_.size else throw IllegalStateException("unknown type argument list type: $g_, ${g_::class}")
 
     override fun isFlexibleWithDifferentTypeConstructors(d_: KotlinTypeRef): Boolean = TypeContextDefaults.typeConstructor(lowerBoundIfFlexible(d_)) != TypeContextDefaults.typeConstructor(upperBoundIfFlexible(d_))
 
@@ -651,7 +651,7 @@ open class DispatchHelper(
 
     override fun get(g_: TypeArgumentListRef, i1: Int): Projection {
         return if (g_ is SimpleTypeRef) TypeContextDefaults.getArgument(g_ as KotlinTypeRef, i1)
-        else if (g_ is TypeArgumentList) (g_ as TypeArgumentList).get(i1) as Projection
+        else if (g_ is TypeArgumentList) g_.get(i1)
         else throw IllegalStateException("unknown type argument list type: $g_, ${g_::class}")
     }
 

@@ -31,7 +31,6 @@ import com.samsung.android.sm.anomaly.service.HighCPUUsageService
 import com.samsung.android.sm.core.data.AppData
 import command.CommandBuilder
 import core.ChangeKind
-import core.NodeCollection
 import core.TrackedNode
 import core.TypeHelpers
 import cpu.CpuUsageRepository
@@ -82,9 +81,7 @@ import reflectjava.ReflectPrimitiveType
 import reflectjava.ReflectTypeParameter
 import reflectjava.ReflectWildcardType
 import reflection.TextCase
-import resolver.JavaClassResolver
 import schedule.ResetSchedule
-import scopes.MemberScope
 import sorting.SortListener as SelectionCallback
 import z5.h as SqlStatement
 import androidx.compose.runtime.a_2 as SharedStatement
@@ -509,7 +506,7 @@ class DisplayIssueRebootHandler : AnomalyDetector, ResetSchedule {
                 val reflectionTypes = components.reflectionTypes
                 val property = ReflectionTypes.delegatedProperties[0]
                 val name = SimpleName.identifier(TextCase.capitalize(property.name))
-                val found = (reflectionTypes.scope.value as MemberScope)
+                val found = reflectionTypes.scope.value
                     .findClassifier(name, LookupSource.FROM_REFLECTION)
                 classDescriptor = found as? ClassDescriptor
                 if (classDescriptor == null) {
@@ -525,7 +522,7 @@ class DisplayIssueRebootHandler : AnomalyDetector, ResetSchedule {
                     val readOnlyToMutable = ClassMappings.readOnlyToMutable
                     if (readOnlyToMutable.containsKey(unsafeName)) {
                         if (flexibility != Flexibility.FLEXIBLE_LOWER_BOUND && usage != TypeUsage.SUPERTYPE) {
-                            val lastArgument = javaType.typeArguments().lastOrNull() as JavaType?
+                            val lastArgument = javaType.typeArguments().lastOrNull()
                             val wildcard = lastArgument as? ReflectWildcardType
                             // Otherwise the switch to mutable happens only when all of these hold:
                             // the last Java type argument is a bounded wildcard, its first upper
@@ -563,7 +560,7 @@ class DisplayIssueRebootHandler : AnomalyDetector, ResetSchedule {
             // The resolver is consulted only when no built-in mapping applied. It throws if it has
             // not been set up yet.
             if (classDescriptor == null) {
-                val resolver = components.resolverCache.resolver as JavaClassResolver?
+                val resolver = components.resolverCache.resolver
                     ?: throw UninitializedPropertyAccessException(
                         "lateinit property resolver has not been initialized"
                     )
@@ -683,7 +680,7 @@ class DisplayIssueRebootHandler : AnomalyDetector, ResetSchedule {
                         // Only the first nullability annotation found on the wildcard is carried
                         // onto the bound's type.
                         for (element in NorroTroAnnotations(holder, typeArgument, false)) {
-                            val annotation = element as AnnotationDescriptor
+                            val annotation = element
                             if (NullabilityAnnotationNames.names.any { annotation.fqName() == it }) {
                                 nullabilityAnnotation = annotation
                                 break
@@ -819,7 +816,7 @@ class DisplayIssueRebootHandler : AnomalyDetector, ResetSchedule {
                 ) {
                     val info = AnomalyInfo()
                     info.groupName = name
-                    val lastTime = (records.last() as AppData).timestamp
+                    val lastTime = records.last().timestamp
                     // Elapsed time since the newest record, in whole seconds. For example, 90500
                     // ms gives 90.
                     info.elapsedSeconds = (System.currentTimeMillis() - lastTime) / 1000
@@ -875,9 +872,9 @@ class DisplayIssueRebootHandler : AnomalyDetector, ResetSchedule {
 
     fun hasNodes(): Boolean {
         // True when any of the three node sets has an item.
-        return !(((first as NodeSet).items as NodeCollection).isEmpty() &&
-                ((third as NodeSet).items as NodeCollection).isEmpty() &&
-                ((second as NodeSet).items as NodeCollection).isEmpty())
+        return !((first as NodeSet).items.isEmpty() &&
+                (third as NodeSet).items.isEmpty() &&
+                (second as NodeSet).items.isEmpty())
     }
 
     fun setResponse(code: Int, message: String?) {
