@@ -12,7 +12,6 @@ import app.excepted.ui.TypeList
 import dashboard.model.DashboardItem
 import app.menu.util.StatusTextPresenter
 import app.menu.util.StatusTextUtils
-import app.menu.util.TextSegment
 import deserializer.AnnotationDeserializer as AnnotationReader
 import android.animation.Animator
 import android.animation.AnimatorSet
@@ -350,7 +349,7 @@ class StatusPresenter : StatusTextPresenter, AnnotationConstantLoader, ClassAnno
     fun initialize(token: String?) {
         val appVersion = PackageUtils.getVersion(context as Context, "com.samsung.android.lool").toString()
         val configurationApi = (parent as g1_2).first as ScpmClient
-        val tag = configurationApi.tag as String?
+        val tag = configurationApi.tag
         ScpmLog.logInfo(tag, "initialize : YOUR_SCPM_APP_ID, appVer : $appVersion")
         var result: l_2
         try {
@@ -452,7 +451,7 @@ class StatusPresenter : StatusTextPresenter, AnnotationConstantLoader, ClassAnno
             }
         }
         if (binaryClass != null) {
-            val version: Version = binaryClass.header.metadataVersion as MetadataVersion
+            val version: Version = binaryClass.header.metadataVersion
             val required = MetadataVersions.REFERENCE
             // The form of the member signature depends on whether the class metadata is at least
             // the reference version.
@@ -545,7 +544,7 @@ class StatusPresenter : StatusTextPresenter, AnnotationConstantLoader, ClassAnno
             val result = ((parent as g1_2).second as ScpmClient).register()
             val code = result.a
             val message = result.c as String?
-            val token = result.d as String?
+            val token = result.d
             Log.i("DcScpmHelper", "PolicyName:" + policyName + ", Scpm register result : " + code)
             // Only result code 1 stores the token and runs initialize. Any other code, or an
             // exception, returns false and leaves the preferences untouched.
@@ -661,7 +660,7 @@ class StatusPresenter : StatusTextPresenter, AnnotationConstantLoader, ClassAnno
         val configurationApi = (parent as g1_2).first as ScpmClient
         val policyName = value as String?
         val apiContext = configurationApi.context as Context
-        val tag = configurationApi.tag as String?
+        val tag = configurationApi.tag
         ScpmLog.logInfo(tag, "getData : $policyName")
         // The token itself is never logged. An empty token logs as "" and any other token as
         // <hidden>.
@@ -716,7 +715,7 @@ class StatusPresenter : StatusTextPresenter, AnnotationConstantLoader, ClassAnno
         val source = container.source
         val isBinary = source is BinarySource
         var binaryClass: ReflectBinaryClass? = null
-        val binarySource: BinarySource? = if (isBinary) source as BinarySource else null
+        val binarySource: BinarySource? = if (isBinary) source else null
         if (binarySource != null) {
             binaryClass = binarySource.binaryClass
         }
@@ -1142,7 +1141,7 @@ class StatusPresenter : StatusTextPresenter, AnnotationConstantLoader, ClassAnno
             val segments = StatusTextUtils.splitSegments(appContext, text)
             var animatedCount = 0
             for (item in segments) {
-                if (!(item as TextSegment).isFixed) {
+                if (!item.isFixed) {
                     animatedCount++
                 }
             }
@@ -1157,7 +1156,7 @@ class StatusPresenter : StatusTextPresenter, AnnotationConstantLoader, ClassAnno
                     delayStep = (350.0f / (animatedCount - 1)).toLong()
                 }
                 for (item in segments) {
-                    val segment = item as TextSegment
+                    val segment = item
                     val textView = StatusTextUtils.createTextView(appContext, segment.text)
                     if (animate) {
                         if (segment.isFixed) {
@@ -1228,7 +1227,7 @@ class StatusPresenter : StatusTextPresenter, AnnotationConstantLoader, ClassAnno
         }
         @Suppress("UNCHECKED_CAST")
         val annotations = ((context as MemoFunction).invoke(binaryClass) as MemberAnnotationStorage)
-            .memberAnnotations.get(signature) as List<Any?>?
+            .memberAnnotations.get(signature)
         return annotations ?: emptyList()
     }
 
