@@ -83,7 +83,7 @@ fun Context.getGlobalInt(name: String): Int = Settings.Global.getInt(contentReso
 fun bm.x_2.findJavaField(): Field? {
     val property = em.a2_2.c(this)
     if (property != null) {
-        return property.z.value as Field?
+        return property.z.value
     }
     return null
 }
@@ -371,7 +371,7 @@ fun hasFocusableDescendant(node: n0.t_2, predicate: c3.b_2): Boolean {
     var index = count - 1
     if (index < children.size) {
         while (index >= 0) {
-            val child = children[index] as n0.t_2
+            val child = children[index]
             if (a.a_2.L(child) && hasFocusSearchMatch(child, predicate)) {
                 return true
             }
@@ -460,7 +460,7 @@ fun anyDescendantMatches(node: n0.t_2, predicate: c3.b_2): Boolean {
     @Suppress("UNCHECKED_CAST")
     (children as Array<n0.t_2>).sortWith(n0.u_2.a_3, 0, count)
     for (index in 0 until count) {
-        val child = children[index] as n0.t_2
+        val child = children[index]
         if (a.a_2.L(child) && hasFocusSearchMatchInParent(child, predicate)) {
             return true
         }
@@ -1511,7 +1511,7 @@ fun bm.y_2.toReflectType(forceWrapper: Boolean): Type {
     var javaType: Type = jClass
 
     @Suppress("UNCHECKED_CAST")
-    val arguments = kType.d() as List<bm.b0_2>
+    val arguments = kType.d()
     if (arguments.isNotEmpty()) {
         if (!jClass.isArray) {
             return jClass.createParameterizedType(arguments)
@@ -1778,7 +1778,7 @@ fun searchFocusSiblings(
                     // is never tested, only the children after it. If focusedItem is not among the
                     // children, nothing is tested.
                     if (passedFocusedItem) {
-                        val child = children[index] as n0.t_2
+                        val child = children[index]
                         if (a.a_2.L(child) && hasFocusSearchMatchInParent(child, predicate)) {
                             found = true
                             return@siblingSearch
@@ -1807,7 +1807,7 @@ fun searchFocusSiblings(
                     // This mirrors the forward walk: only children before focusedItem are tested,
                     // from the one next to it down to index 0.
                     if (passedFocusedItem) {
-                        val child = children[index] as n0.t_2
+                        val child = children[index]
                         if (a.a_2.L(child) && hasFocusSearchMatch(child, predicate)) {
                             found = true
                             return@siblingSearch
@@ -1837,7 +1837,7 @@ fun searchFocusSiblings(
             ancestors@ while (layoutNode != null) {
                 // A layout node whose head entry lacks 0x400 in d is skipped whole, and the walk
                 // continues with its parent's entries.
-                if (((layoutNode.U.j as i0.k_2).d and 0x400) != 0) {
+                if ((layoutNode.U.j.d and 0x400) != 0) {
                     while (ancestor != null) {
                         if ((ancestor.c and 0x400) != 0) {
                             var current: i0.k_2? = ancestor
