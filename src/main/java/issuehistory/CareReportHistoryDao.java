@@ -271,7 +271,7 @@ public final class CareReportHistoryDao {
                 SemLog.i("DC.CareReportHistoryDaoImpl", "data are inserting, size : ".concat(String.valueOf(size)));
                 ContentValues[] contentValuesArr = new ContentValues[size];
                 for (int i = 0; i < size; i++) {
-                    AppIssueHistoryData hmtAppIssueHistoryData = (AppIssueHistoryData) arrayList.get(i);
+                    AppIssueHistoryData hmtAppIssueHistoryData = arrayList.get(i);
                     ContentValues contentValues = new ContentValues();
                     contentValues.put("uid", Integer.valueOf(hmtAppIssueHistoryData.uid));
                     contentValues.put("package_name", hmtAppIssueHistoryData.packageName);
