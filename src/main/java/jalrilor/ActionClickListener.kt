@@ -30,7 +30,6 @@ import app.cleanup.AppItemViewHolder
 import app.battery.ui.AppPowerDetailAdapter
 import app.battery.ui.ItemViewHolder
 import app.issuehistory.HistoryRecyclerAdapter
-import app.support.LogEntry
 import score.filter.DetailItemViewHolder as FilterItemHolder
 import score.filter.FilterController
 import powermode.detail.PowerModeDetailAdapter
@@ -153,7 +152,7 @@ class ActionClickListener(
         // Rebuilds the whole text from pendingLogs on every click; only entries whose category
         // filter is on are kept.
         for (log in logPrinter.pendingLogs) {
-            val logEntry = log as LogEntry
+            val logEntry = log
             val category = logEntry.category
             
             // Category 1 uses the third filter, 2 the second, 3 the first; any other category is
