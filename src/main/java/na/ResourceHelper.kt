@@ -497,7 +497,7 @@ abstract class ResourceHelper {
          // Java classes with a Kotlin counterpart are reported under the Kotlin ClassId. Other
          // classes keep their Java id.
          val alternativeClassId: ClassId? =
-            JavaToKotlinClassMap.javaToKotlin.get(fqName2Default.unsafe) as ClassId?
+            JavaToKotlinClassMap.javaToKotlin.get(fqName2Default.unsafe)
          if (alternativeClassId != null) {
             classId = alternativeClassId
          }
