@@ -403,7 +403,7 @@ public class PririDexDetailFragment extends Fragment implements SeslSwitchBar.On
             percentText.setAlpha(0.4f);
         } else {
             SemLog.d(TAG, "txStatusView:" + isTxActive);
-            searchDescTitle.setText((int) R.string.power_share_search_desc_phone);
+            searchDescTitle.setText(R.string.power_share_search_desc_phone);
             if (DeviceInfoUtils.isFoldable()) {
                 searchDescTitle.setText(context.getResources().getText(R.string.power_share_search_desc_foldable_device));
             } else {

@@ -78,7 +78,7 @@ public class PririDexDetailPicker extends DialogFragment {
         /* build the picker dialog */
         AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
         builder.setTitle(R.string.power_share_detail_picker_dialog_title);
-        builder.setPositiveButton((int) R.string.ok, new PickerPositiveClickListener(this));
+        builder.setPositiveButton(R.string.ok, new PickerPositiveClickListener(this));
         builder.setNegativeButton(R.string.cancel, new EmptyClickListener());
         builder.setView(this.numberPicker);
         AlertDialog create = builder.create();

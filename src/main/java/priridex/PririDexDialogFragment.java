@@ -77,7 +77,7 @@ public class PririDexDialogFragment extends DialogFragment {
     public final Dialog onCreateDialog(Bundle bundle) {
         Context requireContext = requireContext();
         final AlertDialog.Builder builder = new AlertDialog.Builder(requireContext);
-        builder.setTitle((int) R.string.power_share_title);
+        builder.setTitle(R.string.power_share_title);
         View inflate = View.inflate(requireContext, R.layout.power_share_activity, null);
         this.mSearchView = inflate.findViewById(R.id.power_share_search_view);
         this.mLottieView = (LottieAnimationView) inflate.findViewById(R.id.lottie_search);
