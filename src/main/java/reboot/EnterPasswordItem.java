@@ -24,7 +24,7 @@ public final class EnterPasswordItem implements RebootItem {
 
     @Override
     public boolean beforeReboot() {
-        KeyguardManager keyguardManager = (KeyguardManager) context.getSystemService(KeyguardManager.class);
+        KeyguardManager keyguardManager = context.getSystemService(KeyguardManager.class);
         boolean secure = keyguardManager != null && keyguardManager.isDeviceSecure();
         SemLog.d("WelvoLioItemEnterPassword", "beforeReboot secure " + secure);
         WelvoLioDbHelper.setValue(context.getContentResolver(), KEY_ENTER_PASSWORD, secure);
