@@ -39,7 +39,7 @@ public final class HomeRoleRequester {
     public void requestHomeRole(Context context, ComponentName component) {
         String tag = this.tag;
         try {
-            RoleManager roleManager = (RoleManager) context.getSystemService(RoleManager.class);
+            RoleManager roleManager = context.getSystemService(RoleManager.class);
             // If there is no RoleManager or the HOME role is unavailable, nothing is requested and
             // the callback never runs.
             if (roleManager != null && roleManager.isRoleAvailable(ROLE_HOME)) {
