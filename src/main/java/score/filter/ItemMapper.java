@@ -59,7 +59,7 @@ public final class ItemMapper implements Function {
                 return OdmDosHeader.getIssueTrackerHeader((ApiContext) obj);
             case 8:
                 // The cast throws ClassCastException when the HeaderItem is not also a ListItem.
-                return (ListItem) ListItem.class.cast((HeaderItem) obj);
+                return ListItem.class.cast((HeaderItem) obj);
             case 9:
                 // Integer division truncates toward zero: 57 maps to 5 and -7 maps to 0.
                 return Integer.valueOf(((Integer) obj).intValue() / 10);
