@@ -85,7 +85,7 @@ public final class CategoryView implements WeakMessageTarget {
         this.items = new ArrayList<>();
         // Only items that exist and are active get an observer; the same filter picks the items
         // that are shown below.
-        for(Integer itemId : (ArrayList<Integer>) ItemIdLists.levelIds) {
+        for(Integer itemId : ItemIdLists.levelIds) {
             int id = itemId;
             ManagedItem item = (ManagedItem) this.viewModel.itemsById.get(id);
             if(item != null && item.isActive()) {
@@ -97,7 +97,7 @@ public final class CategoryView implements WeakMessageTarget {
         // Emptied first so items is only ever the freshly ordered list.
         items.clear();
         ArrayList<CategoryInfo> activeInfos = new ArrayList<>();
-        for(Integer itemId : (ArrayList<Integer>) ItemIdLists.levelIds) {
+        for(Integer itemId : ItemIdLists.levelIds) {
             int id = itemId;
             ManagedItem item = (ManagedItem) this.viewModel.itemsById.get(id);
             if(item != null && item.isActive()) {

@@ -86,7 +86,7 @@ public class StorageFileNodeFullFixFragment extends BaseResultFragment {
     @Override
     public final void onClick(View view) {
         if (view.getId() == R.id.manual_fix_btn) {
-            ArrayList<DetailItem> selectedItems = (ArrayList<DetailItem>) this.listAdapter.getSelectedItems();
+            ArrayList<DetailItem> selectedItems = this.listAdapter.getSelectedItems();
             ArrayList packageNames = new ArrayList();
             for (DetailItem item : selectedItems) {
                 // Items with no package are dropped and duplicates are collapsed, so each package
