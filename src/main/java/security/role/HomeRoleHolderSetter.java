@@ -34,7 +34,7 @@ public final class HomeRoleHolderSetter {
     public void addHomeRoleHolder(Context context, ComponentName componentName) {
         String str = this.logTag;
         try {
-            RoleManager roleManager = (RoleManager) context.getSystemService(RoleManager.class);
+            RoleManager roleManager = context.getSystemService(RoleManager.class);
             // Nothing happens when there is no RoleManager or the HOME role is unavailable on the
             // device.
             if (roleManager != null && roleManager.isRoleAvailable("android.app.role.HOME")) {

@@ -29,7 +29,7 @@ public final class ScanListener implements ScanCallback, scan.ScanController {
             PkgUtils pkgUtils = new PkgUtils(this.repository.context);
             int userId = pkgUid.uid;
             pkgUtils.ensureContext(userId, packageName);
-            Context context = (Context) pkgUtils.getContexts().get(userId);
+            Context context = pkgUtils.getContexts().get(userId);
             if (context != null) {
                 try {
                     context.getPackageManager().getApplicationInfo(packageName, PackageManager.GET_META_DATA);
