@@ -54,7 +54,7 @@ class SnackbarRunnable(val owner: BaseTransientBar, val mode: Int) : Runnable {
                         )
                     } else {
                         owner.appliedInset = gestureInset
-                        val anchorLayoutParamsMargins = anchorLayoutParams as ViewGroup.MarginLayoutParams
+                        val anchorLayoutParamsMargins = anchorLayoutParams
                         // Adds just the shortfall. Example: inset 80 and gap 50 raise the bottom
                         // margin by 30.
                         anchorLayoutParamsMargins.bottomMargin += gestureInset -
@@ -119,8 +119,8 @@ class SnackbarRunnable(val owner: BaseTransientBar, val mode: Int) : Runnable {
                     // Clipping is turned off on the parent and the content so scaled children can
                     // draw outside their bounds.
                     if (parent != null && parent is ViewGroup) {
-                        (parent as ViewGroup).setClipChildren(false)
-                        (parent as ViewGroup).setClipToPadding(false)
+                        parent.setClipChildren(false)
+                        parent.setClipToPadding(false)
                     }
                     contentView_scale.setClipChildren(false)
                     contentView_scale.setClipToPadding(false)

@@ -99,7 +99,7 @@ public final class HighCpuAppAdapter extends BaseAdapter {
         HashMap labels = this.labelMap;
         viewHolder.nameView.setText((CharSequence) labels.get(((AppData) arrayList.get(position)).packageName));
         // CPU usage shows at most two decimals, e.g. 12.3456 becomes "12.35" and 3.0 becomes "3".
-        viewHolder.descView.setText(this.context.getResources().getString(R.string.notification_cpu_consuming_amount, new Object[]{new DecimalFormat("#.##").format((double) ((AppData) arrayList.get(position)).cpuUsage)}));
+        viewHolder.descView.setText(this.context.getResources().getString(R.string.notification_cpu_consuming_amount, new Object[]{new DecimalFormat("#.##").format(((AppData) arrayList.get(position)).cpuUsage)}));
         return view;
     }
 }
