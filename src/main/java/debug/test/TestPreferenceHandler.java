@@ -50,8 +50,8 @@ public class TestPreferenceHandler implements Preference.OnPreferenceClickListen
         this.mode = 1;
     }
 
-    public TestPreferenceHandler(Context context, int i) {
-        this.mode = i;
+    public TestPreferenceHandler(Context context, int mode) {
+        this.mode = mode;
         this.context = context;
     }
 
@@ -86,42 +86,42 @@ public class TestPreferenceHandler implements Preference.OnPreferenceClickListen
                 // 128 is GET_META_DATA. The first listed package is used, and its package name is
                 // kept if its label cannot be loaded.
                 List<ApplicationInfo> installedApplications = packageManager.getInstalledApplications(128);
-                ArrayList arrayList = new ArrayList();
+                ArrayList packageNames = new ArrayList();
                 Iterator<ApplicationInfo> it = installedApplications.iterator();
                 while (it.hasNext()) {
-                    arrayList.add(it.next().packageName);
+                    packageNames.add(it.next().packageName);
                 }
-                String str = (String) arrayList.get(0);
+                String label = (String) packageNames.get(0);
                 try {
-                    str = context.getPackageManager().getPackageInfo(str, 0).applicationInfo
+                    label = context.getPackageManager().getPackageInfo(label, 0).applicationInfo
                             .loadLabel(context.getPackageManager()).toString();
                 } catch (PackageManager.NameNotFoundException unused2) {
-                    DebugLog.log("NameNotFoundException : ", str, "AbnormalAppTest");
+                    DebugLog.log("NameNotFoundException : ", label, "AbnormalAppTest");
                 }
-                Intent intent2 = new Intent(context, AppWidgetUnbindNotificationService.class);
-                intent2.setAction("com.samsung.android.sm.ACTION_TEST_APP_WIDGET_UNBIND");
-                intent2.putExtra("appWidgetPackageName", str);
-                context.startService(intent2);
+                Intent unbindIntent = new Intent(context, AppWidgetUnbindNotificationService.class);
+                unbindIntent.setAction("com.samsung.android.sm.ACTION_TEST_APP_WIDGET_UNBIND");
+                unbindIntent.putExtra("appWidgetPackageName", label);
+                context.startService(unbindIntent);
                 return true;
             case 3:
-                Intent intent3 = new Intent();
+                Intent anomalyListIntent = new Intent();
                 Context context2 = this.context;
-                intent3.setClass(context2, TestAnomalyListActivity.class);
-                intent3.putExtra("action_type", 0);
-                context2.startActivity(intent3);
+                anomalyListIntent.setClass(context2, TestAnomalyListActivity.class);
+                anomalyListIntent.putExtra("action_type", 0);
+                context2.startActivity(anomalyListIntent);
                 return true;
             case 4:
-                Intent intent4 = new Intent();
-                intent4.setComponent(new ComponentName(HqmPackageProvider.PACKAGE_NAME, "com.samsung.android.sm.contextagent.AutoResetTrigger"));
+                Intent autoResetIntent = new Intent();
+                autoResetIntent.setComponent(new ComponentName(HqmPackageProvider.PACKAGE_NAME, "com.samsung.android.sm.contextagent.AutoResetTrigger"));
                 Context context3 = this.context;
-                context3.startService(intent4);
+                context3.startService(autoResetIntent);
                 Toast.makeText(context3, "Auto restart condition api test : PASS", Toast.LENGTH_LONG).show();
                 return true;
             case 5:
-                Intent intent5 = new Intent();
+                Intent pririDexListIntent = new Intent();
                 Context context4 = this.context;
-                intent5.setClass(context4, TestPririDexListActivity.class);
-                context4.startActivity(intent5);
+                pririDexListIntent.setClass(context4, TestPririDexListActivity.class);
+                context4.startActivity(pririDexListIntent);
                 return true;
         }
     }
@@ -197,12 +197,12 @@ public class TestPreferenceHandler implements Preference.OnPreferenceClickListen
     /**
      * Writes one dump row with key, value and timestamp.
      */
-    public void saveDump(String str, String str2, long j) {
+    public void saveDump(String key, String value, long timeStamp) {
         Context context = this.context;
         ContentValues contentValues = new ContentValues();
-        contentValues.put("key", str);
-        contentValues.put("value", str2);
-        contentValues.put("timeStamp", Long.valueOf(j));
+        contentValues.put("key", key);
+        contentValues.put("value", value);
+        contentValues.put("timeStamp", Long.valueOf(timeStamp));
         try {
             context.getContentResolver().insert(LoggingColumns.CONTENT_URI, contentValues);
         } catch (Exception | Error e) {
