@@ -83,9 +83,9 @@ public class TestPreferenceHandler implements Preference.OnPreferenceClickListen
             case 2:
                 Context context = this.context;
                 PackageManager packageManager = context.getPackageManager();
-                // 128 is GET_META_DATA. The first listed package is used, and its package name is
+                // The first listed package is used, and its package name is
                 // kept if its label cannot be loaded.
-                List<ApplicationInfo> installedApplications = packageManager.getInstalledApplications(128);
+                List<ApplicationInfo> installedApplications = packageManager.getInstalledApplications(PackageManager.GET_META_DATA);
                 ArrayList packageNames = new ArrayList();
                 Iterator<ApplicationInfo> it = installedApplications.iterator();
                 while (it.hasNext()) {
