@@ -26,28 +26,28 @@ public final class DetailItemViewHolder extends DetailViewHolder {
     public final ViewDataBinding binding;
     public final int viewType;
 
-    public DetailItemViewHolder(CategoryHeaderBaseBinding categoryHeaderBaseBinding, boolean z) {
+    public DetailItemViewHolder(CategoryHeaderBaseBinding categoryHeaderBaseBinding, boolean showDivider) {
         super(categoryHeaderBaseBinding.root);
         this.viewType = 1;
         this.binding = categoryHeaderBaseBinding;
         // 0 is View.VISIBLE and 8 is View.GONE. The flag decides whether this category header
         // draws its divider.
-        categoryHeaderBaseBinding.dividerView.setVisibility(z ? View.VISIBLE : View.GONE);
+        categoryHeaderBaseBinding.dividerView.setVisibility(showDivider ? View.VISIBLE : View.GONE);
     }
 
     @Override // score.filter.DetailViewHolder
     public final void bindItem(DetailItem detailItem) {
         switch (this.viewType) {
             case 0:
-                String str = detailItem.label;
+                String headerLabel = detailItem.label;
                 HeaderBaseBinding headerBaseBinding = (HeaderBaseBinding) this.binding;
-                headerBaseBinding.headerText.setText(str);
+                headerBaseBinding.headerText.setText(headerLabel);
                 return;
             case 1:
-                String str2 = detailItem.label;
+                String categoryLabel = detailItem.label;
                 CategoryHeaderBaseBinding categoryHeaderBaseBinding = (CategoryHeaderBaseBinding) this.binding;
-                categoryHeaderBaseBinding.categoryText.setText(str2);
-                BatteryDeteriorationUtils.setHeaderAccessibility(this.context, categoryHeaderBaseBinding.categoryText, str2);
+                categoryHeaderBaseBinding.categoryText.setText(categoryLabel);
+                BatteryDeteriorationUtils.setHeaderAccessibility(this.context, categoryHeaderBaseBinding.categoryText, categoryLabel);
                 return;
             case 2:
                 CheckableItemBaseBinding checkableItemBaseBinding = (CheckableItemBaseBinding) this.binding;
@@ -66,15 +66,15 @@ public final class DetailItemViewHolder extends DetailViewHolder {
             // Reached by viewType 3, the progress/done row.
             default:
                 ProgressDoneBaseBinding progressDoneBaseBinding = (ProgressDoneBaseBinding) this.binding;
-                String str3 = detailItem.label;
-                int i = detailItem.type;
+                String rowLabel = detailItem.label;
+                int itemType = detailItem.type;
                 // Unlike the checkable row, only an empty string hides the label here. A null
                 // label keeps the view visible with no text.
-                if (str3 != null && str3.isEmpty()) {
+                if (rowLabel != null && rowLabel.isEmpty()) {
                     progressDoneBaseBinding.labelView.setVisibility(View.GONE);
                 } else {
                     progressDoneBaseBinding.labelView.setVisibility(View.VISIBLE);
-                    progressDoneBaseBinding.labelView.setText(str3);
+                    progressDoneBaseBinding.labelView.setText(rowLabel);
                 }
                 progressDoneBaseBinding.iconView.setImageDrawable(detailItem.icon);
                 // Tinting runs only when an icon was actually set. A null icon leaves
@@ -86,21 +86,21 @@ public final class DetailItemViewHolder extends DetailViewHolder {
                 }
                 // Type 3 draws a red check at once and type 2 a green check at once. Type 1
                 // animates the green check, and any other type shows the progress bar.
-                if (i == 3) {
+                if (itemType == 3) {
                     progressDoneBaseBinding.progressBar.setVisibility(View.GONE);
                     Context context2 = this.context;
                     progressDoneBaseBinding.doneView.setColor(context2.getColor(R.color.red_check_icon_tint_color_on_content_bg_theme));
                     progressDoneBaseBinding.doneView.setVisibility(View.VISIBLE);
                     progressDoneBaseBinding.doneView.drawImmediately();
                     return;
-                } else if (i == 2) {
+                } else if (itemType == 2) {
                     Context context3 = this.context;
                     progressDoneBaseBinding.doneView.setColor(context3.getColor(R.color.green_check_icon_tint_color_on_content_bg_theme));
                     progressDoneBaseBinding.doneView.setVisibility(View.VISIBLE);
                     progressDoneBaseBinding.doneView.drawImmediately();
                     progressDoneBaseBinding.progressBar.setVisibility(View.GONE);
                     return;
-                } else if (i == 1) {
+                } else if (itemType == 1) {
                     Context context4 = this.context;
                     progressDoneBaseBinding.doneView.setColor(context4.getColor(R.color.green_check_icon_tint_color_on_content_bg_theme));
                     progressDoneBaseBinding.doneView.setVisibility(View.VISIBLE);

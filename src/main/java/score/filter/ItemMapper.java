@@ -32,71 +32,71 @@ import java.util.function.Function;
 public final class ItemMapper implements Function {
     public final int kind;
 
-    public ItemMapper(int i) {
-        this.kind = i;
+    public ItemMapper(int kind) {
+        this.kind = kind;
     }
 
     @Override // java.util.function.Function
-    public final Object apply(Object obj) {
+    public final Object apply(Object input) {
         switch (this.kind) {
             case 0:
                 // Kinds 0 and 11 return the same value.
-                return ((DetailItem) obj).pkgUid;
+                return ((DetailItem) input).pkgUid;
             case 1:
-                return ((AppData) obj).getPkgUid();
+                return ((AppData) input).getPkgUid();
             case 2:
                 // The int uid is autoboxed, so the mapped stream carries Integer values.
-                return ((DetailItem) obj).pkgUid.uid;
+                return ((DetailItem) input).pkgUid.uid;
             case 3:
-                return ((ArrayList) obj).stream();
+                return ((ArrayList) input).stream();
             case 4:
-                return HandlerProvider.a((String) obj);
+                return HandlerProvider.a((String) input);
             case 5:
-                return ErrorSupplier.b((Throwable) obj);
+                return ErrorSupplier.b((Throwable) input);
             case 6:
-                return OdmDosTargetHeader.a((ApiContext) obj);
+                return OdmDosTargetHeader.a((ApiContext) input);
             case 7:
-                return OdmDosHeader.getIssueTrackerHeader((ApiContext) obj);
+                return OdmDosHeader.getIssueTrackerHeader((ApiContext) input);
             case 8:
                 // The cast throws ClassCastException when the HeaderItem is not also a ListItem.
-                return ListItem.class.cast((HeaderItem) obj);
+                return ListItem.class.cast((HeaderItem) input);
             case 9:
                 // Integer division truncates toward zero: 57 maps to 5 and -7 maps to 0.
-                return Integer.valueOf(((Integer) obj).intValue() / 10);
+                return Integer.valueOf(((Integer) input).intValue() / 10);
             case 10:
-                return ((DetailItem) obj).score;
+                return ((DetailItem) input).score;
             case 11:
-                return ((DetailItem) obj).pkgUid;
+                return ((DetailItem) input).pkgUid;
             case 12:
-                return ((Entry) obj).a();
+                return ((Entry) input).a();
             case 13: {
-                String str = (String) obj;
+                String str = (String) input;
                 Custom40 custom40 = Interpolators.CUSTOM_40;
                 // The input string is ignored, and each call returns a new empty list.
                 return new ArrayList();
             }
             case 14:
-                return StringConverter.convert((String) obj);
+                return StringConverter.convert((String) input);
             case 15:
-                return ((AppData) obj).label;
+                return ((AppData) input).label;
             case 16:
-                return ((AppData) obj).getPkgUid().uid;
+                return ((AppData) input).getPkgUid().uid;
             case 17:
-                return ((PkgUid) obj).uid;
+                return ((PkgUid) input).uid;
             case 18:
-                return DeviceUtil.j((Context) obj);
+                return DeviceUtil.j((Context) input);
             case 19:
-                return ((AnomalyAppDataForTest) obj).packageName;
+                return ((AnomalyAppDataForTest) input).packageName;
             case 20:
-                return ((AppData) obj).packageName;
+                return ((AppData) input).packageName;
             case 21:
-                return ((AnomalyAppData) obj).packageName;
+                return ((AnomalyAppData) input).packageName;
             case 22:
-                return AnomalyUtils.toSummary((AnomalyAppData) obj);
+                return AnomalyUtils.toSummary((AnomalyAppData) input);
             default:
                 // The returned copy comes from DetailItem.clone(), not from the input object
                 // itself.
-                return ((DetailItem) obj).clone();
+                return ((DetailItem) input).clone();
         }
     }
 }
