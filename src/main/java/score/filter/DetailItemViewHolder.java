@@ -1,6 +1,5 @@
 package score.filter;
 
-import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
@@ -81,28 +80,24 @@ public final class DetailItemViewHolder extends DetailViewHolder {
                 // getDrawable() null.
                 if (progressDoneBaseBinding.iconView.getDrawable() != null) {
                     Drawable drawable = progressDoneBaseBinding.iconView.getDrawable();
-                    Context context = this.context;
-                    drawable.setTint(context.getColor(R.color.dashboard_category_icon_color_theme));
+                    drawable.setTint(this.context.getColor(R.color.dashboard_category_icon_color_theme));
                 }
                 // Type 3 draws a red check at once and type 2 a green check at once. Type 1
                 // animates the green check, and any other type shows the progress bar.
                 if (itemType == 3) {
                     progressDoneBaseBinding.progressBar.setVisibility(View.GONE);
-                    Context context2 = this.context;
-                    progressDoneBaseBinding.doneView.setColor(context2.getColor(R.color.red_check_icon_tint_color_on_content_bg_theme));
+                    progressDoneBaseBinding.doneView.setColor(this.context.getColor(R.color.red_check_icon_tint_color_on_content_bg_theme));
                     progressDoneBaseBinding.doneView.setVisibility(View.VISIBLE);
                     progressDoneBaseBinding.doneView.drawImmediately();
                     return;
                 } else if (itemType == 2) {
-                    Context context3 = this.context;
-                    progressDoneBaseBinding.doneView.setColor(context3.getColor(R.color.green_check_icon_tint_color_on_content_bg_theme));
+                    progressDoneBaseBinding.doneView.setColor(this.context.getColor(R.color.green_check_icon_tint_color_on_content_bg_theme));
                     progressDoneBaseBinding.doneView.setVisibility(View.VISIBLE);
                     progressDoneBaseBinding.doneView.drawImmediately();
                     progressDoneBaseBinding.progressBar.setVisibility(View.GONE);
                     return;
                 } else if (itemType == 1) {
-                    Context context4 = this.context;
-                    progressDoneBaseBinding.doneView.setColor(context4.getColor(R.color.green_check_icon_tint_color_on_content_bg_theme));
+                    progressDoneBaseBinding.doneView.setColor(this.context.getColor(R.color.green_check_icon_tint_color_on_content_bg_theme));
                     progressDoneBaseBinding.doneView.setVisibility(View.VISIBLE);
                     progressDoneBaseBinding.progressBar.setVisibility(View.GONE);
                     progressDoneBaseBinding.doneView.playAnimation();
