@@ -29,8 +29,7 @@ public final class DetailItemViewHolder extends DetailViewHolder {
         super(categoryHeaderBaseBinding.root);
         this.viewType = 1;
         this.binding = categoryHeaderBaseBinding;
-        // 0 is View.VISIBLE and 8 is View.GONE. The flag decides whether this category header
-        // draws its divider.
+        // The flag decides whether this category header draws its divider.
         categoryHeaderBaseBinding.dividerView.setVisibility(showDivider ? View.VISIBLE : View.GONE);
     }
 
