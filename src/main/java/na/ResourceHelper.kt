@@ -672,9 +672,8 @@ abstract class ResourceHelper {
       ): Drawable? {
          var packageContext: Context
          try {
-            // Flag 2 is Context.CONTEXT_IGNORE_SECURITY. A package that is not installed gives
-            // null.
-            packageContext = context!!.createPackageContext(packageName!!, 2)
+            // A package that is not installed gives null.
+            packageContext = context!!.createPackageContext(packageName!!, Context.CONTEXT_IGNORE_SECURITY)
          } catch (e: PackageManager.NameNotFoundException) {
             return null
          }
