@@ -11,11 +11,10 @@ public final class PickerKeyListener implements DialogInterface.OnKeyListener {
     }
 
     @Override // android.content.DialogInterface.OnKeyListener
-    public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         PririDexDialogFragment fragment = this.fragment;
-        // Key code 4 is KEYCODE_BACK. Back is routed to the negative action and consumed. Other
-        // keys keep default handling.
-        if (i != 4) {
+        // Back is routed to the negative action and consumed. Other keys keep default handling.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
             return false;
         }
         fragment.onNegativeClick();

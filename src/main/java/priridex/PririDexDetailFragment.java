@@ -122,8 +122,8 @@ public class PririDexDetailFragment extends Fragment implements SeslSwitchBar.On
         controller = new PririDexTurnOverMotion(context);
         SemLog.d(TAG, "registerReceiver");
         pririDexHelper.registerReceivers();
-        // Flag 4 is Context.RECEIVER_NOT_EXPORTED: the app's own services send these events.
-        context.registerReceiver(statusReceiver, new IntentFilter("com.samsung.android.sm.ACTION_POWER_SHARE_EVENT"), 4);
+        // Not exported: the app's own services send these events.
+        context.registerReceiver(statusReceiver, new IntentFilter("com.samsung.android.sm.ACTION_POWER_SHARE_EVENT"), Context.RECEIVER_NOT_EXPORTED);
         // Watches only the exact tx_battery_limit URI (notifyForDescendants is false).
         context.getContentResolver().registerContentObserver(Settings.System.getUriFor("tx_battery_limit"), false, settingsObserver);
     }
@@ -312,7 +312,7 @@ public class PririDexDetailFragment extends Fragment implements SeslSwitchBar.On
     public final void onStart() {
         super.onStart();
         SemLog.d(TAG, "onStart");
-        // Mode 0 is MODE_PRIVATE. The key is spelled "veiw" and must match wherever the flag is
+        // The key is spelled "veiw" and must match wherever the flag is
         // read. apply() writes asynchronously.
         SharedPreferences.Editor editor = context.getSharedPreferences("power_share", Context.MODE_PRIVATE).edit();
         editor.putBoolean("showing_detail_veiw", true);
@@ -387,7 +387,6 @@ public class PririDexDetailFragment extends Fragment implements SeslSwitchBar.On
             } else {
                 connectionIcon.setImageResource(DeviceInfoUtils.isFoldDevice() ? R.drawable.connected_q2 : DeviceInfoUtils.isFoldableFlip() ? R.drawable.connected_b2 : R.drawable.connected_default);
             }
-            // Visibility 8 is GONE and 0 is VISIBLE.
             lottieSearch.setVisibility(View.GONE);
             connectionIcon.setVisibility(View.VISIBLE);
             emptySpace.setVisibility(View.VISIBLE);
