@@ -54,8 +54,8 @@ public final class FixAnimatorListener extends AnimatorListenerAdapter {
                             "DashBoard.AutoFix",
                             "optimisingView onAnimationEnd, errorStatus :"
                                     + fragment2.viewModel.getScore());
-                    // 8 is View.GONE. The brush and both titles are hidden so only the card and
-                    // done button remain.
+                    // The brush and both titles are hidden so only the card and done button
+                    // remain.
                     fragment2.brushLayout.setVisibility(View.GONE);
                     fragment2.animatingHeaderTitle.setVisibility(View.GONE);
                     fragment2.headerTitle.setVisibility(View.GONE);

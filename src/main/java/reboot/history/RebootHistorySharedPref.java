@@ -29,7 +29,6 @@ public final class RebootHistorySharedPref {
     }
 
     public RebootHistorySharedPref(Context context) {
-        // Mode 0 is Context.MODE_PRIVATE.
         prefs = context.getSharedPreferences("pref_sm_security", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = prefs.edit();
         editor = edit;

@@ -134,7 +134,6 @@ public final class MultiTaskRunnable implements Runnable {
         // The fragment may be destroyed or detached by the time this runs. Calling getString on a
         // detached fragment throws, so the whole update is skipped.
         if (!analysisFragment.destroyed && analysisFragment.isAdded()) {
-          // 8 is View.GONE.
           analysisFragment.progressBar.setVisibility(View.GONE);
           // With no persisted table or no update time, the labels show placeholders and the bar
           // shows zero progress.

@@ -98,7 +98,6 @@ public final class MultiTypeUiTask implements Runnable {
                 // Does nothing once the fragment is destroyed or detached, since its views may be
                 // gone.
                 if (!secondTabFragment.destroyed && secondTabFragment.isAdded()) {
-                    // 8 is View.GONE.
                     secondTabFragment.loadingView.setVisibility(View.GONE);
                     // Stats are shown only when learning is enabled and a nonzero timestamp
                     // exists; otherwise dash placeholders and zero progress.

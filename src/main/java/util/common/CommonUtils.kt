@@ -482,7 +482,7 @@ abstract class CommonUtils {
 
         @JvmStatic
         fun getStoredToken(context: Context): String? {
-            // Mode 0 is MODE_PRIVATE. A missing entry gives null.
+            // A missing entry gives null.
             val prefs = context.getSharedPreferences("scpm.token.store", Context.MODE_PRIVATE)
             return prefs.getString("fnpjdm62j2_token", null)
         }

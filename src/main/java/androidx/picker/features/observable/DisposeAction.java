@@ -38,7 +38,7 @@ public final class DisposeAction implements Disposable {
                 ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) this.target;
                 kotlinx.coroutines.Job task = (kotlinx.coroutines.Job) this.callback;
 
-                // 8 is View.GONE, so the shimmer stops taking up layout space.
+                // GONE, so the shimmer stops taking up layout space.
                 shimmerLayout.setVisibility(View.GONE);
                 shimmerLayout.a();
                 task.cancel(null);
