@@ -237,13 +237,12 @@ class DumpProvider(val type: Int) : DcDumpable {
                     arrayList.add(newEntry("", "", -1L))
                     arrayList.add(newEntry("------------------------------------Battery usage of today", "------------------------------------", -1L))
                     val calendar: java.util.Calendar = java.util.Calendar.getInstance()
-                    // Fields 11 and 12 are HOUR_OF_DAY and MINUTE, so this is today's midnight
-                    // with seconds left as they were.
-                    calendar.set(11, 0)
-                    calendar.set(12, 0)
+                    // This is today's midnight with seconds left as they were.
+                    calendar.set(java.util.Calendar.HOUR_OF_DAY, 0)
+                    calendar.set(java.util.Calendar.MINUTE, 0)
                     val calendar2: java.util.Calendar = java.util.Calendar.getInstance()
-                    calendar2.set(11, 2)
-                    calendar2.set(12, 0)
+                    calendar2.set(java.util.Calendar.HOUR_OF_DAY, 2)
+                    calendar2.set(java.util.Calendar.MINUTE, 0)
                     // Two-hour slots of today, up to the current time
                     for (i in 0 until 24 step 2) {
                         arrayList.add(newEntry("DC.BatteryUsage", TimeFormatUtils.formatMonthDay(calendar.timeInMillis) + " " + TimeFormatUtils.formatHourRange(context, i), -1L))
@@ -265,11 +264,11 @@ class DumpProvider(val type: Int) : DcDumpable {
                             }
                         }
                         arrayList.add(newEntry("", "", -1L))
-                        // Field 10 is Calendar.HOUR. After slot i prints, the start moves two
-                        // hours on, and the loop stops once it passes now. At 09:30 slots 0, 2, 4,
-                        // 6 and 8 print, and the check after slot 8 sees 10:00 and breaks.
-                        calendar.add(10, 2)
-                        calendar2.add(10, 2)
+                        // After slot i prints, the start moves two hours on, and the loop stops
+                        // once it passes now. At 09:30 slots 0, 2, 4, 6 and 8 print, and the check
+                        // after slot 8 sees 10:00 and breaks.
+                        calendar.add(java.util.Calendar.HOUR, 2)
+                        calendar2.add(java.util.Calendar.HOUR, 2)
                         if (calendar.getTimeInMillis() > System.currentTimeMillis()) {
                             break
                         }
@@ -278,10 +277,10 @@ class DumpProvider(val type: Int) : DcDumpable {
                     val map = batteryUsageInfo.getDailyUsage()
                     if (!map.isEmpty()) {
                         val calendar = java.util.Calendar.getInstance()
-                        calendar.set(11, 0)
-                        calendar.set(12, 0)
-                        calendar.set(13, 0)
-                        calendar.set(14, 0)
+                        calendar.set(java.util.Calendar.HOUR_OF_DAY, 0)
+                        calendar.set(java.util.Calendar.MINUTE, 0)
+                        calendar.set(java.util.Calendar.SECOND, 0)
+                        calendar.set(java.util.Calendar.MILLISECOND, 0)
                         for (i4 in 0..6) {
                             // Day keys run from 6 down to 0 while the calendar steps back one day
                             // each pass. Key 6 is labeled with today and key 0 with six days ago.
@@ -344,9 +343,9 @@ class DumpProvider(val type: Int) : DcDumpable {
                                 }
                                 arrayList.add(newEntry("", "", -1L))
                             }
-                            // Field 6 is DAY_OF_YEAR. The step runs even when a day has no data,
-                            // so later labels stay aligned with their keys.
-                            calendar.add(6, -1)
+                            // The step runs even when a day has no data, so later labels stay
+                            // aligned with their keys.
+                            calendar.add(java.util.Calendar.DAY_OF_YEAR, -1)
                         }
                     }
                 }
@@ -367,9 +366,9 @@ class DumpProvider(val type: Int) : DcDumpable {
                 calendar.setTimeInMillis(System.currentTimeMillis())
                 // This shows the stored distributed time on today's date, defaulting to 03:00:30
                 // when unset. Milliseconds keep the current value.
-                calendar.set(11, sharedPreferences.getInt("auto_opt_random_time_hour", 3))
-                calendar.set(12, sharedPreferences.getInt("auto_opt_random_time_min", 0))
-                calendar.set(13, sharedPreferences.getInt("auto_opt_random_time_second", 30))
+                calendar.set(java.util.Calendar.HOUR_OF_DAY, sharedPreferences.getInt("auto_opt_random_time_hour", 3))
+                calendar.set(java.util.Calendar.MINUTE, sharedPreferences.getInt("auto_opt_random_time_min", 0))
+                calendar.set(java.util.Calendar.SECOND, sharedPreferences.getInt("auto_opt_random_time_second", 30))
                 val addVar3: Boolean = dcArrayList2.add(newEntry("CyleVia", "distributed time : " + simpleDateFormat.format(calendar.time), -1L))
                 // The raw line prints the same ints without padding, so the default reads "3:0:30"
                 // while the line above reads "03:00:30".
@@ -533,9 +532,9 @@ class DumpProvider(val type: Int) : DcDumpable {
                     ),
                 )
                 try {
-                    // Flag 1 is SQLiteDatabase.OPEN_READONLY. If the WorkManager database cannot
-                    // be opened, its four tables are skipped and the rest of the dump continues.
-                    val sQLiteDatabaseOpenDatabase: SQLiteDatabase = SQLiteDatabase.openDatabase(context.getDataDir().getAbsolutePath() + File.separator + "no_backup" + File.separator + "androidx.work.workdb", null as SQLiteDatabase.CursorFactory?, 1)
+                    // If the WorkManager database cannot be opened, its four tables are skipped
+                    // and the rest of the dump continues.
+                    val sQLiteDatabaseOpenDatabase: SQLiteDatabase = SQLiteDatabase.openDatabase(context.getDataDir().getAbsolutePath() + File.separator + "no_backup" + File.separator + "androidx.work.workdb", null as SQLiteDatabase.CursorFactory?, SQLiteDatabase.OPEN_READONLY)
                     dcArrayList.addAll(dumpTable(sQLiteDatabaseOpenDatabase, "SystemIdInfo"))
                     dcArrayList.addAll(dumpTable(sQLiteDatabaseOpenDatabase, "WorkName"))
                     dcArrayList.addAll(dumpTable(sQLiteDatabaseOpenDatabase, "WorkTag"))
