@@ -6,6 +6,7 @@ import android.os.Looper
 import android.provider.Settings
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.text.style.ForegroundColorSpan
 import android.content.Context
@@ -107,13 +108,12 @@ class BlockAppWithExcessiveFragment : Fragment() {
         val spannableString = SpannableString(guideText)
         val linkStart = guideText.indexOf(linkText)
         if (linkText.length != 0 && linkStart != -1) {
-            // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge does not
-            // extend the span.
+            // Text inserted at either edge does not extend the span.
             spannableString.setSpan(
                 OptimizationReportSpan(this),
                 linkStart,
                 linkText.length + linkStart,
-                33
+                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             spannableString.setSpan(
                 ForegroundColorSpan(

@@ -551,8 +551,7 @@ public class DashboardFragment extends Fragment implements SearchableFragment {
                 View viewBadge = itemReport.getActionView().findViewById(R.id.menu_badge);
                 ((ImageView) itemReport.getActionView().findViewById(R.id.menu_image)).setImageResource(R.drawable.ic_home_care_report);
                 viewBadge.setVisibility(showBadge == 0 ? View.GONE : View.VISIBLE);
-                // 2 is MenuItem.SHOW_AS_ACTION_ALWAYS.
-                itemReport.setShowAsAction(2);
+                itemReport.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
                 itemReport.getActionView().setOnClickListener(new ClickDispatcher(23, this, itemReport));
                 StringBuilder builderDesc = new StringBuilder(this.activity.getString(R.string.optimization_report_title));
                 if (showBadge != 0) {

@@ -53,9 +53,8 @@ public final class OptionsMenuProvider implements MenuProvider {
             boolean enabled = UtGuardianUtils.getInstance().isUtModeEnabled(this.fragment.activity.getApplicationContext());
             findItem.setVisible(enabled);
             if(enabled) {
-                // Value 2 is SHOW_AS_ACTION_ALWAYS, so the item sits in the action bar whenever it
-                // is shown.
-                findItem.setShowAsAction(2);
+                // The item sits in the action bar whenever it is shown.
+                findItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
             }
         }
 

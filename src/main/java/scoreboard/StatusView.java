@@ -142,9 +142,8 @@ public final class StatusView implements View.OnClickListener, WeakMessageTarget
             colorStart = title.length();
             TextAppearanceSpan textAppearanceSpan = new TextAppearanceSpan(context, R.style.CareReportStatusTextTitleStyle);
             if (colorStart != -1) {
-                // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE: text appended at either edge does not take
-                // this style.
-                spannableStringBuilder.setSpan(textAppearanceSpan, 0, colorStart, 33);
+                // Text appended at either edge does not take this style.
+                spannableStringBuilder.setSpan(textAppearanceSpan, 0, colorStart, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         if (securityStatusMsg != null && !securityStatusMsg.isEmpty()) {
@@ -153,7 +152,7 @@ public final class StatusView implements View.OnClickListener, WeakMessageTarget
             int end = spannableStringBuilder.length();
             TextAppearanceSpan textAppearanceSpan2 = new TextAppearanceSpan(context, R.style.CareReportStatusTextStyle);
             if (colorStart != -1 && end != -1) {
-                spannableStringBuilder.setSpan(textAppearanceSpan2, colorStart, end, 33);
+                spannableStringBuilder.setSpan(textAppearanceSpan2, colorStart, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         return spannableStringBuilder;

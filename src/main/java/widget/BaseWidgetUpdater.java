@@ -3,6 +3,7 @@ package widget;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.TextAppearanceSpan;
 import android.widget.RemoteViews;
 
@@ -84,8 +85,8 @@ public abstract class BaseWidgetUpdater {
         String s = text == null ? "" : text;
         SpannableString spannableString = new SpannableString(s);
         if (shadow) {
-            // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, and the span covers the whole text.
-            spannableString.setSpan(new TextAppearanceSpan(this.context, R.style.Widget_4x1_TextShadow), 0, s.length(), 33);
+            // The span covers the whole text.
+            spannableString.setSpan(new TextAppearanceSpan(this.context, R.style.Widget_4x1_TextShadow), 0, s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return spannableString;
     }

@@ -21,6 +21,7 @@ import android.provider.Settings
 import android.service.quicksettings.TileService
 import android.text.ParcelableSpan
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.TextUtils
 import android.text.style.TypefaceSpan
 import android.util.Log
@@ -819,8 +820,8 @@ fun addElementViews(
                     }
                 }
                 for (span in spans) {
-                    // 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE; every span covers the whole text.
-                    content.setSpan(span, 0, length, 17)
+                    // Every span covers the whole text.
+                    content.setSpan(span, 0, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                 }
                 views.setTextViewText(viewId, content)
                 val color = style.a
