@@ -157,10 +157,10 @@ public final class NotiSoundRebootItem implements WelvoLioItem {
         PendingIntent pendingIntent = PendingIntent.getBroadcast(ctx, 2353, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(System.currentTimeMillis());
-        // Adds one minute (Calendar field 12 is MINUTE) to the current wall-clock time. The exact
-        // RTC alarm below fires once at that time.
-        calendar.add(12, 1);
-        ((AlarmManager) ctx.getSystemService("alarm")).setExact(0, calendar.getTimeInMillis(), pendingIntent);
+        // Adds one minute to the current wall-clock time. The exact RTC alarm below fires once at
+        // that time.
+        calendar.add(Calendar.MINUTE, 1);
+        ((AlarmManager) ctx.getSystemService("alarm")).setExact(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
         SemLog.d("WelvoLioItemNotiSound", "Alarm Registered at " + calendar.getTime());
         logBuilder.append("|AlarmRegistered");
         new RebootEventLogger(ctx, 8).logEvent(logBuilder.toString());
