@@ -108,8 +108,8 @@ public final class PririDexUtils {
     public static boolean isInCall(Context context) {
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
         Log.d("PririDexUtils", "CallState:" + telephonyManager.getCallState());
-        // 0 is TelephonyManager.CALL_STATE_IDLE, so both ringing and off-hook count as in call.
-        return telephonyManager.getCallState() != 0;
+        // Both ringing and off-hook count as in call.
+        return telephonyManager.getCallState() != TelephonyManager.CALL_STATE_IDLE;
     }
 
     public static boolean isTimerTestMode(Context context) {
