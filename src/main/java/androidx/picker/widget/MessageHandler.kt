@@ -113,9 +113,8 @@ class q_2 : Handler {
                 val decrease: View = picker.r0
                 super.handleMessage(msg)
                 if (msg.what == 1000) {
-                    // Field 1 of Calendar is YEAR. Outside the picker's min–max years the header
-                    // keeps its previous text.
-                    if (calendar.get(1) <= picker.getMaxYear() && calendar.get(1) >= picker.getMinYear()) {
+                    // Outside the picker's min–max years the header keeps its previous text.
+                    if (calendar.get(Calendar.YEAR) <= picker.getMaxYear() && calendar.get(Calendar.YEAR) >= picker.getMinYear()) {
                         val monthYearString = SeslDatePicker.a(picker, calendar)
                         headerContent.text = monthYearString
                         // Announces only when the month text differs from the one computed for
