@@ -21,32 +21,32 @@ public abstract class ElrifenConfigUtils {
         }
     }
 
-    // True if str2 occurs in str at offset i and is followed by the end of str or by '&'.
-    public static boolean matchesQueryValueAt(String str, String str2, int i, boolean z) {
-        int length = str2.length();
+    // True if value occurs in query at the given offset and is followed by the end of query or by '&'.
+    public static boolean matchesQueryValueAt(String query, String value, int offset, boolean ignoreCase) {
+        int length = value.length();
         // The end-of-string case is tested first, so charAt only runs when a character follows the
-        // match. The flag z makes the region match ignore case.
-        return str.regionMatches(z, i, str2, 0, length) && (str.length() == i + length || (str.length() >= i + length && str.charAt(length + i) == '&'));
+        // match. The flag ignoreCase makes the region match ignore case.
+        return query.regionMatches(ignoreCase, offset, value, 0, length) && (query.length() == offset + length || (query.length() >= offset + length && query.charAt(length + offset) == '&'));
 
     }
 
     /**
-     * True when str occurs in the encoded query and is not followed by "=0" or a case-insensitive
+     * True when name occurs in the encoded query and is not followed by "=0" or a case-insensitive
      * "=false". For example, "lp" in "a=1&lp=0" gives false, while "lp" or "lp=1" gives true.
      */
-    public static boolean hasQueryParam(Uri uri, String str) {
+    public static boolean hasQueryParam(Uri uri, String name) {
         String encodedQuery = uri.getEncodedQuery();
         if (encodedQuery != null) {
             // The first occurrence that stands as a whole parameter name is checked.
-            int index = encodedQuery.indexOf(str);
+            int index = encodedQuery.indexOf(name);
             while (index != -1 && ((index > 0 && encodedQuery.charAt(index - 1) != '&')
-                    || (index + str.length() < encodedQuery.length()
-                    && encodedQuery.charAt(index + str.length()) != '='
-                    && encodedQuery.charAt(index + str.length()) != '&'))) {
-                index = encodedQuery.indexOf(str, index + 1);
+                    || (index + name.length() < encodedQuery.length()
+                    && encodedQuery.charAt(index + name.length()) != '='
+                    && encodedQuery.charAt(index + name.length()) != '&'))) {
+                index = encodedQuery.indexOf(name, index + 1);
             }
             if (index != -1) {
-                int length = str.length() + index;
+                int length = name.length() + index;
                 if (!matchesQueryValueAt(encodedQuery, "=0", length, false)) {
                     if (!matchesQueryValueAt(encodedQuery, "=false", length, true)) {
                         return true;
