@@ -94,49 +94,49 @@ public final class SuspiciousAppsUtil {
      * updates are logged as clean failures and left out of the result.
      */
     public final ArrayList cleanSuspiciousApps(ArrayList suspiciousAppDataList) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList cleanedApps = new ArrayList();
         Iterator it = suspiciousAppDataList.iterator();
         while (it.hasNext()) {
             SuspiciousAppData suspiciousAppData = (SuspiciousAppData) it.next();
-            String str = suspiciousAppData.pkgName;
-            int i2 = suspiciousAppData.uniqueId;
-            Log.i("SuspiciousAppsUtil", "cleanSuspiciousApps:" + str + ", " + i2);
+            String pkgName = suspiciousAppData.pkgName;
+            int uniqueId = suspiciousAppData.uniqueId;
+            Log.i("SuspiciousAppsUtil", "cleanSuspiciousApps:" + pkgName + ", " + uniqueId);
 
-            if (this.restrictionUtil.isDozeRestricted(i2, str)) {
-                SemLog.i("SuspiciousAppsUtil", str + ", " + i2 + " isNeverSleeping");
+            if (this.restrictionUtil.isDozeRestricted(uniqueId, pkgName)) {
+                SemLog.i("SuspiciousAppsUtil", pkgName + ", " + uniqueId + " isNeverSleeping");
                 PowerModeHandler powerModeHandler = new PowerModeHandler(this.appContext);
                 StringBuilder sb = new StringBuilder();
-                sb.append("skip pkg=" + str + ", uniqueId=" + i2 + ", reason=isNeverSleeping");
+                sb.append("skip pkg=" + pkgName + ", uniqueId=" + uniqueId + ", reason=isNeverSleeping");
                 powerModeHandler.insertDumpRecord("SuspiciousAppsClean", sb.toString(), System.currentTimeMillis());
             } else {
-                if (this.restrictionUtil.isBackgroundRestricted(i2, str)) {
+                if (this.restrictionUtil.isBackgroundRestricted(uniqueId, pkgName)) {
                     Log.w("SuspiciousAppsUtil", "App is already in deep sleep");
                 } else {
                     // The restriction is tagged with this reason string, which identifies entries
                     // added here.
                     RestrictionInfo restrictionInfo = new RestrictionInfo(0, 1, "added_from_mars_auto_specific");
-                    AppRestrictionInfo appRestrictionInfo = new AppRestrictionInfo(str, i2);
-                    ArrayList arrayList2 = new ArrayList();
-                    arrayList2.add(appRestrictionInfo);
-                    if (this.restrictionUtil.updateRestrictionInfo(restrictionInfo, (List<AppRestrictionInfo>) arrayList2)) {
-                        arrayList.add(suspiciousAppData);
+                    AppRestrictionInfo appRestrictionInfo = new AppRestrictionInfo(pkgName, uniqueId);
+                    ArrayList restrictionList = new ArrayList();
+                    restrictionList.add(appRestrictionInfo);
+                    if (this.restrictionUtil.updateRestrictionInfo(restrictionInfo, (List<AppRestrictionInfo>) restrictionList)) {
+                        cleanedApps.add(suspiciousAppData);
 
 						SALogger.insertEventLogWithDetail(
 								this.appContext.getResources().getString(R.string.screenID_SuspiciousAppsNotification),
-								this.appContext.getString(R.string.eventID_Suspicious_Cleaned_PackageName), str);
+								this.appContext.getString(R.string.eventID_Suspicious_Cleaned_PackageName), pkgName);
 						// Skips the failure event below for apps that were restricted
 						// successfully.
 						continue;
 					}
-                    Log.e("SuspiciousAppsUtil", "updateRestrictionInfo return false, pkg:" + str + ", uid:" + i2);
+                    Log.e("SuspiciousAppsUtil", "updateRestrictionInfo return false, pkg:" + pkgName + ", uid:" + uniqueId);
                 }
 
 				SALogger.insertEventLogWithDetail(
 						this.appContext.getResources().getString(R.string.screenID_SuspiciousAppsNotification),
-						this.appContext.getString(R.string.eventID_Suspicious_Cleaned_Fail_PackageName), str);
+						this.appContext.getString(R.string.eventID_Suspicious_Cleaned_Fail_PackageName), pkgName);
             }
         }
-        return arrayList;
+        return cleanedApps;
     }
 
     /**
@@ -145,27 +145,27 @@ public final class SuspiciousAppsUtil {
      * dropped by SuspiciousAppData.equals.
      */
     public final ArrayList<SuspiciousAppData> getIntelligentSuspiciousList() {
-        ArrayList<SuspiciousAppData> arrayList = new ArrayList<>();
+        ArrayList<SuspiciousAppData> suspiciousList = new ArrayList<>();
         if (!SmUtils.isBgAdRestricted(this.appContext)) {
             Log.i("SuspiciousAppsUtil", "Suspicious Intelligent not supported!");
-            return arrayList;
+            return suspiciousList;
         }
         List restrictedList = this.restrictionUtil.getRestrictedList(0);
         if (restrictedList != null && !restrictedList.isEmpty()) {
-            for (int i2 = 0; i2 < restrictedList.size(); i2++) {
-                AppRestrictionInfo appRestrictionInfo = (AppRestrictionInfo) restrictedList.get(i2);
+            for (int index = 0; index < restrictedList.size(); index++) {
+                AppRestrictionInfo appRestrictionInfo = (AppRestrictionInfo) restrictedList.get(index);
                 RestrictionInfo restrictionInfo = appRestrictionInfo.getRestrictionInfo();
                 if (restrictionInfo != null && "added_from_anomaly_malicious".equals(restrictionInfo.getReason())) {
                     SuspiciousAppData suspiciousAppData = new SuspiciousAppData(appRestrictionInfo.getPackageName(), appRestrictionInfo.getUid());
                     suspiciousAppData.intelligent = true;
-                    if (!arrayList.contains(suspiciousAppData)) {
-                        arrayList.add(suspiciousAppData);
+                    if (!suspiciousList.contains(suspiciousAppData)) {
+                        suspiciousList.add(suspiciousAppData);
                     }
                     Log.i("SuspiciousAppsUtil", "getIntelligent: " + appRestrictionInfo.getPackageName() + " getReason " + restrictionInfo.getReason());
                 }
             }
         }
-        return arrayList;
+        return suspiciousList;
     }
 
     /**
@@ -180,31 +180,31 @@ public final class SuspiciousAppsUtil {
             Log.w("SuspiciousAppsUtil", "getInstalledSuspiciousList scpmPkgNameList is null");
         } else {
             try {
-                HashSet set = (HashSet) scpmPkgNameList.stream().collect(Collectors.toCollection(new IndexedSupplier(4)));
+                HashSet scpmPkgNames = (HashSet) scpmPkgNameList.stream().collect(Collectors.toCollection(new IndexedSupplier(4)));
                 PackageManager packageManager = context.getPackageManager();
-                Collection xList = UserUtils.getUserIdsToShow(context);
-                Log.i("SuspiciousAppsUtil", "getInstalledSuspiciousList targetUserIds:" + xList);
+                Collection userIds = UserUtils.getUserIdsToShow(context);
+                Log.i("SuspiciousAppsUtil", "getInstalledSuspiciousList targetUserIds:" + userIds);
                 // Requires getUserIdsToShow to return a HashSet. Otherwise the ClassCastException
                 // is caught below and the result is empty.
-                Iterator it = ((HashSet) xList).iterator();
+                Iterator it = ((HashSet) userIds).iterator();
                 while (it.hasNext()) {
-                    int intValue = ((Integer) it.next()).intValue();
-                    Iterator it2 = HiddenApiCompat.getInstalledApplicationsAsUser(packageManager, intValue).iterator();
-                    while (it2.hasNext()) {
-                        ApplicationInfo applicationInfo = (ApplicationInfo) it2.next();
-                        if (set.contains(applicationInfo.packageName)) {
-                            int packageUid = FasUtils.getPackageUid(context, applicationInfo.packageName, intValue);
+                    int userId = ((Integer) it.next()).intValue();
+                    Iterator appIterator = HiddenApiCompat.getInstalledApplicationsAsUser(packageManager, userId).iterator();
+                    while (appIterator.hasNext()) {
+                        ApplicationInfo applicationInfo = (ApplicationInfo) appIterator.next();
+                        if (scpmPkgNames.contains(applicationInfo.packageName)) {
+                            int packageUid = FasUtils.getPackageUid(context, applicationInfo.packageName, userId);
                             if (packageUid != -1) {
                                 installedSuspiciousList.add(new SuspiciousAppData(applicationInfo.packageName, packageUid));
-                                Log.i("SuspiciousAppsUtil", "userId:" + intValue + ", scpmPkgName:" + applicationInfo.packageName + ", uniqueId:" + packageUid);
+                                Log.i("SuspiciousAppsUtil", "userId:" + userId + ", scpmPkgName:" + applicationInfo.packageName + ", uniqueId:" + packageUid);
                             }
                         }
                     }
                 }
             } catch (BadParcelableException e) {
                 Log.e("SuspiciousAppsUtil", "BadParcelableException occurred", e);
-            } catch (Exception e2) {
-                Log.e("SuspiciousAppsUtil", "Exception Occurred", e2);
+            } catch (Exception e) {
+                Log.e("SuspiciousAppsUtil", "Exception Occurred", e);
             }
         }
         return installedSuspiciousList;
