@@ -86,12 +86,12 @@ public final class Widget4x1View extends BaseWidgetUpdater {
             editor.putInt("pref_key_widget_usage_option", 0);
             editor.commit();
         } else {
-            Context context2 = this.context;
-            SharedPreferences.Editor editor2 = context2.getSharedPreferences(
+            Context context = this.context;
+            SharedPreferences.Editor editor = context.getSharedPreferences(
                     "pref_widget_settings_" + widgetId, 0
             ).edit();
-            editor2.putInt("pref_key_widget_usage_option", config.usageOption);
-            editor2.commit();
+            editor.putInt("pref_key_widget_usage_option", config.usageOption);
+            editor.commit();
         }
     }
 
@@ -103,31 +103,31 @@ public final class Widget4x1View extends BaseWidgetUpdater {
     @Override
     public final void bindViews(RemoteViews views) {
         Context context = this.context;
-        Intent intent = new Intent("com.samsung.android.sm.ACTION_OPTIMIZATION");
-        intent.setPackage(context.getPackageName());
+        Intent optimizeIntent = new Intent("com.samsung.android.sm.ACTION_OPTIMIZATION");
+        optimizeIntent.setPackage(context.getPackageName());
         views.setOnClickPendingIntent(R.id.widget_button_optimize_image,
                 PendingIntent.getService(
-                        context, 0, intent,
+                        context, 0, optimizeIntent,
                         PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
                 )
         );
         Context context2 = this.context;
-        Intent intent2 = new Intent("com.samsung.android.sm.ACTION_DASHBOARD");
-        intent2.putExtra("fromWidget", true);
-        intent2.setPackage(context2.getPackageName());
+        Intent dashboardIntent = new Intent("com.samsung.android.sm.ACTION_DASHBOARD");
+        dashboardIntent.putExtra("fromWidget", true);
+        dashboardIntent.setPackage(context2.getPackageName());
         views.setOnClickPendingIntent(R.id.widget_4x1_main_body,
                 PendingIntent.getActivity(
                         context2,
-                        0, intent2,
+                        0, dashboardIntent,
                         PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
                 )
         );
         Context context3 = this.context;
-        Intent intent3 = new Intent("com.samsung.android.sm.widget.REFRESH_WIDGET_CLICKED");
-        intent3.setPackage(context3.getPackageName());
+        Intent refreshIntent = new Intent("com.samsung.android.sm.widget.REFRESH_WIDGET_CLICKED");
+        refreshIntent.setPackage(context3.getPackageName());
         views.setOnClickPendingIntent(R.id.widget_4x1_refresh_icon,
                 PendingIntent.getService(
-                        context3, 0, intent3,
+                        context3, 0, refreshIntent,
                         PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
                 )
         );
@@ -204,24 +204,24 @@ public final class Widget4x1View extends BaseWidgetUpdater {
                 this.viewUpdater.setRefreshIconResource(R.drawable.widget_ic_refresh_light, this.tintTarget);
             }
         } else {
-            Context context2 = this.context;
-            Resources resources2 = context2.getResources();
-            int titleTextColor2 = resources2.getColor(R.color.widget_4x1_title_text_color_dark, null);
-            int usageTextColor2 = resources2.getColor(R.color.widget_4x1_usage_text_color_dark, null);
-            int totalTextColor2 = resources2.getColor(R.color.widget_4x1_total_text_color_dark, null);
-            int refreshTimeColor2 = resources2.getColor(R.color.widget_4x1_refresh_time_text_color_dark, null);
+            Context context = this.context;
+            Resources resources = context.getResources();
+            int titleTextColor = resources.getColor(R.color.widget_4x1_title_text_color_dark, null);
+            int usageTextColor = resources.getColor(R.color.widget_4x1_usage_text_color_dark, null);
+            int totalTextColor = resources.getColor(R.color.widget_4x1_total_text_color_dark, null);
+            int refreshTimeColor = resources.getColor(R.color.widget_4x1_refresh_time_text_color_dark, null);
             this.viewUpdater.setImageColorFilterById(
                     R.id.widget_button_optimize_image,
-                    context2.getResources().getColor(R.color.widget_optimize_icon_color_dark, null),
+                    context.getResources().getColor(R.color.widget_optimize_icon_color_dark, null),
                     this.tintTarget
             );
-            this.viewUpdater.setTextColorById(R.id.widget_4x1_storage_title, titleTextColor2, this.tintTarget);
-            this.viewUpdater.setTextColorById(R.id.widget_4x1_ram_title, titleTextColor2, this.tintTarget);
-            this.viewUpdater.setTextColorById(R.id.widget_storage_usage_text, usageTextColor2, this.tintTarget);
-            this.viewUpdater.setTextColorById(R.id.widget_ram_usage_text, usageTextColor2, this.tintTarget);
-            this.viewUpdater.setTextColorById(R.id.widget_storage_total_text, totalTextColor2, this.tintTarget);
-            this.viewUpdater.setTextColorById(R.id.widget_ram_total_text, totalTextColor2, this.tintTarget);
-            this.viewUpdater.setTextColorById(R.id.widget_4x1_refresh_time, refreshTimeColor2, this.tintTarget);
+            this.viewUpdater.setTextColorById(R.id.widget_4x1_storage_title, titleTextColor, this.tintTarget);
+            this.viewUpdater.setTextColorById(R.id.widget_4x1_ram_title, titleTextColor, this.tintTarget);
+            this.viewUpdater.setTextColorById(R.id.widget_storage_usage_text, usageTextColor, this.tintTarget);
+            this.viewUpdater.setTextColorById(R.id.widget_ram_usage_text, usageTextColor, this.tintTarget);
+            this.viewUpdater.setTextColorById(R.id.widget_storage_total_text, totalTextColor, this.tintTarget);
+            this.viewUpdater.setTextColorById(R.id.widget_ram_total_text, totalTextColor, this.tintTarget);
+            this.viewUpdater.setTextColorById(R.id.widget_4x1_refresh_time, refreshTimeColor, this.tintTarget);
             this.viewUpdater.setRefreshIconResource(R.drawable.widget_ic_refresh_dark, this.tintTarget);
         }
         boolean isTransparent = isTransparent();
