@@ -49,8 +49,8 @@ public final class CareReportHistoryDao {
      * Maps a query code to a selection string. Codes 1000, 1004 and 1010 need one selection
      * argument and 1002 needs two. Any unknown code logs an error and returns null.
      */
-    public static String getWhereClause(int i) {
-        switch (i) {
+    public static String getWhereClause(int queryCode) {
+        switch (queryCode) {
             case 1000:
                 return "anomaly_type!=10 AND anomaly_type!=50 AND detect_time>=?";
             case 1002:
@@ -136,34 +136,34 @@ public final class CareReportHistoryDao {
      * again for the batch delete does not block. Rows with a null package, the config package, an
      * app the user cannot see, or an unknown anomaly type are skipped.
      */
-    public final ArrayList readHistoryList(Cursor cursor, int i) {
-        ArrayList arrayList = new ArrayList();
+    public final ArrayList readHistoryList(Cursor cursor, int queryCode) {
+        ArrayList historyList = new ArrayList();
         PkgUtils pkgUtils = new PkgUtils(this.context);
         if (!(cursor == null || cursor.isClosed())) {
-            ArrayList<ContentProviderOperation> arrayList2 = new ArrayList<>();
+            ArrayList<ContentProviderOperation> deleteOperations = new ArrayList<>();
             while (!cursor.isClosed() && cursor.moveToNext()) {
-                long j = cursor.getLong(cursor.getColumnIndex("detect_time"));
-                int i2 = cursor.getInt(cursor.getColumnIndex("uid"));
-                String string = cursor.getString(cursor.getColumnIndex("package_name"));
-                int i3 = cursor.getInt(cursor.getColumnIndex("anomaly_type"));
-                String string2 = cursor.getString(cursor.getColumnIndex("action_type"));
-                int i4 = cursor.getInt(cursor.getColumnIndex("reddot_enabled"));
-                if (string == null) {
+                long detectTime = cursor.getLong(cursor.getColumnIndex("detect_time"));
+                int uid = cursor.getInt(cursor.getColumnIndex("uid"));
+                String packageName = cursor.getString(cursor.getColumnIndex("package_name"));
+                int anomalyType = cursor.getInt(cursor.getColumnIndex("anomaly_type"));
+                String actionType = cursor.getString(cursor.getColumnIndex("action_type"));
+                int reddotEnabled = cursor.getInt(cursor.getColumnIndex("reddot_enabled"));
+                if (packageName == null) {
                     SemLog.e("DC.CareReportHistoryDaoImpl", "HistoryDaoImpl, packageName is null");
-                } else if (string.equalsIgnoreCase(AlreToConfig.resolveConfigPackageName())) {
+                } else if (packageName.equalsIgnoreCase(AlreToConfig.resolveConfigPackageName())) {
                     // entries of this package are skipped without logging
-                } else if (!PkgUtils.isPackageVisibleForUser(this.context, i2)) {
-                    SemLog.e("DC.CareReportHistoryDaoImpl", "HistoryDaoImpl, " + string + " is another user app.");
-                } else if (AnomalyGroup.UNKNOWN.anomalyTypes.stream().anyMatch(type -> type.equals(i3))) {
-                    SemLog.e("DC.CareReportHistoryDaoImpl", "HistoryDaoImpl, " + string + " is unknown anomaly group.");
+                } else if (!PkgUtils.isPackageVisibleForUser(this.context, uid)) {
+                    SemLog.e("DC.CareReportHistoryDaoImpl", "HistoryDaoImpl, " + packageName + " is another user app.");
+                } else if (AnomalyGroup.UNKNOWN.anomalyTypes.stream().anyMatch(type -> type.equals(anomalyType))) {
+                    SemLog.e("DC.CareReportHistoryDaoImpl", "HistoryDaoImpl, " + packageName + " is unknown anomaly group.");
                 } else {
-                    if (1030 == i3) {
+                    if (1030 == anomalyType) {
                         boolean uninstalled;
                         try {
                             PackageManager packageManager = this.context.getPackageManager();
                             // Treats the package as uninstalled if the result differs from the
                             // row's uid or if the lookup throws.
-                            uninstalled = HiddenApiCompat.getPackageUidAsUser(packageManager, string, GlobalCompat.getUserId(i2)) != i2;
+                            uninstalled = HiddenApiCompat.getPackageUidAsUser(packageManager, packageName, GlobalCompat.getUserId(uid)) != uid;
                         } catch (Exception e) {
                             SemLog.e("DC.CareReportHistoryDaoImpl", "PackageUid Info cannot Found", e);
                             uninstalled = true;
@@ -171,30 +171,30 @@ public final class CareReportHistoryDao {
                         if (uninstalled) {
                             // The 1002 selection deletes every row of this package for this user,
                             // not only the type 1030 rows.
-                            arrayList2.add(ContentProviderOperation.newDelete(AppIssueHistoryColumns.CONTENT_URI).withSelection(getWhereClause(1002), new String[]{string, String.valueOf(i2 / 100000)}).build());
-                            SemLog.e("DC.CareReportHistoryDaoImpl", "HistoryDaoImpl, FrequentAlertType delete pkg: " + string + " is UnInstall.");
+                            deleteOperations.add(ContentProviderOperation.newDelete(AppIssueHistoryColumns.CONTENT_URI).withSelection(getWhereClause(1002), new String[]{packageName, String.valueOf(uid / 100000)}).build());
+                            SemLog.e("DC.CareReportHistoryDaoImpl", "HistoryDaoImpl, FrequentAlertType delete pkg: " + packageName + " is UnInstall.");
                             // The row is queued for deletion and is not returned.
                             continue;
                         }
                     }
-                    AppIssueHistoryData appIssueHistoryData = new AppIssueHistoryData(string, i2, i3, string2, j, 0, i4);
-                    switch (i) {
+                    AppIssueHistoryData appIssueHistoryData = new AppIssueHistoryData(packageName, uid, anomalyType, actionType, detectTime, 0, reddotEnabled);
+                    switch (queryCode) {
                         case 1001:
                             PkgUid pkgUid = appIssueHistoryData.getPkgUid();
-                            String str = pkgUid.packageName;
-                            if (pkgUtils.getApplicationInfo(pkgUid.uid, str) != null) {
-                                String appLabel = pkgUtils.getAppLabel(pkgUid.uid, str);
+                            String uidPackageName = pkgUid.packageName;
+                            if (pkgUtils.getApplicationInfo(pkgUid.uid, uidPackageName) != null) {
+                                String appLabel = pkgUtils.getAppLabel(pkgUid.uid, uidPackageName);
                                 // Falls back to the package name when no label can be found.
                                 if (appLabel == null) {
                                     appLabel = appIssueHistoryData.packageName;
                                 }
                                 appIssueHistoryData.label = appLabel;
-                                arrayList.add(appIssueHistoryData);
+                                historyList.add(appIssueHistoryData);
                                 break;
                             }
                             break;
                         case 1002:
-                            arrayList.add(appIssueHistoryData);
+                            historyList.add(appIssueHistoryData);
                             break;
                         default:
                             SemLog.e("DC.CareReportHistoryDaoImpl", "getAppIssueHistoryData Wrong case!!");
@@ -204,17 +204,17 @@ public final class CareReportHistoryDao {
             }
             // Deletes are collected during the loop and applied in one batch at the end. If the
             // batch fails, the rows already collected are still returned.
-            if (!arrayList2.isEmpty()) {
+            if (!deleteOperations.isEmpty()) {
                 synchronized (this.lock) {
                     try {
-                        this.resolver.applyBatch("com.samsung.android.sm", arrayList2);
-                    } catch (Exception e2) {
-                        SemLog.e("DC.CareReportHistoryDaoImpl", "applyOperationBatch Exception", e2);
+                        this.resolver.applyBatch("com.samsung.android.sm", deleteOperations);
+                    } catch (Exception e) {
+                        SemLog.e("DC.CareReportHistoryDaoImpl", "applyOperationBatch Exception", e);
                     }
                 }
             }
         }
-        return arrayList;
+        return historyList;
     }
 
     /**
@@ -301,11 +301,11 @@ public final class CareReportHistoryDao {
         synchronized (this.lock) {
             long currentTimeMillis = System.currentTimeMillis();
             Context context = this.context;
-            boolean z = PrefsHelper.getInstance(context).prefs.getBoolean("key_care_report_period_test", false);
-            SemLog.i("DC.CareReportHistoryDaoImpl", "isPeriodTestEnabled : ".concat(String.valueOf(z)));
-            String[] strArr = new String[]{String.valueOf(currentTimeMillis - (z ? TimeUnit.MINUTES.toMillis(10L) : TimeUnit.DAYS.toMillis(30L)))};
+            boolean periodTestEnabled = PrefsHelper.getInstance(context).prefs.getBoolean("key_care_report_period_test", false);
+            SemLog.i("DC.CareReportHistoryDaoImpl", "isPeriodTestEnabled : ".concat(String.valueOf(periodTestEnabled)));
+            String[] selectionArgs = new String[]{String.valueOf(currentTimeMillis - (periodTestEnabled ? TimeUnit.MINUTES.toMillis(10L) : TimeUnit.DAYS.toMillis(30L)))};
             try {
-                this.resolver.delete(AppIssueHistoryColumns.CONTENT_URI, "detect_time <=?", strArr);
+                this.resolver.delete(AppIssueHistoryColumns.CONTENT_URI, "detect_time <=?", selectionArgs);
             } catch (Exception e) {
                 SemLog.e("DC.CareReportHistoryDaoImpl", "deleteTimedOutData Exception", e);
             }
