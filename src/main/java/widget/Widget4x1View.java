@@ -81,14 +81,14 @@ public final class Widget4x1View extends BaseWidgetUpdater {
         if (config.usageOption == -1) {
             Context context = this.context;
             SharedPreferences.Editor editor = context.getSharedPreferences(
-                    "pref_widget_settings_" + widgetId, 0
+                    "pref_widget_settings_" + widgetId, Context.MODE_PRIVATE
             ).edit();
             editor.putInt("pref_key_widget_usage_option", 0);
             editor.commit();
         } else {
             Context context = this.context;
             SharedPreferences.Editor editor = context.getSharedPreferences(
-                    "pref_widget_settings_" + widgetId, 0
+                    "pref_widget_settings_" + widgetId, Context.MODE_PRIVATE
             ).edit();
             editor.putInt("pref_key_widget_usage_option", config.usageOption);
             editor.commit();
