@@ -34,11 +34,11 @@ public final class MultiTypeUiTask implements Runnable {
     /**
      * taskType 2: records a subtitle result into the adapter and the row holder.
      */
-    public MultiTypeUiTask(WidgetConfigManager callbackHolder, int position, String str, ListItemHolder listItemHolder) {
+    public MultiTypeUiTask(WidgetConfigManager callbackHolder, int position, String subtitle, ListItemHolder listItemHolder) {
         this.taskType = 2;
         this.target = callbackHolder;
         this.count = position;
-        this.text = str;
+        this.text = subtitle;
         this.payload = listItemHolder;
     }
 
@@ -46,10 +46,10 @@ public final class MultiTypeUiTask implements Runnable {
     public final void run() {
         switch (taskType) {
             case 0:
-                String str = (String) text;
-                String str2 = (String) target;
+                String previousValue = (String) text;
+                String newValue = (String) target;
                 int category = count;
-                ProtectionBatteryRoutineAction.setProtectionState((Context) payload, category, str, str2);
+                ProtectionBatteryRoutineAction.setProtectionState((Context) payload, category, previousValue, newValue);
                 break;
             case 1:
                 WelnetixDialogListAdapter welnetixDialogListAdapter = (WelnetixDialogListAdapter) target;
@@ -66,10 +66,10 @@ public final class MultiTypeUiTask implements Runnable {
             case 2:
                 WidgetConfigManager resultHolder = (WidgetConfigManager) target;
                 int position = count;
-                String str3 = (String) text;
+                String subtitle = (String) text;
                 ListItemHolder listItemHolder = (ListItemHolder) payload;
-                ((WelnetixDialogListAdapter) resultHolder.delegate).subtitles.set(position, str3);
-                listItemHolder.subtitle.setText(str3);
+                ((WelnetixDialogListAdapter) resultHolder.delegate).subtitles.set(position, subtitle);
+                listItemHolder.subtitle.setText(subtitle);
                 break;
             case 3:
                 AppRestrictionView appRestrictionView = (AppRestrictionView) text;
@@ -135,10 +135,10 @@ public final class MultiTypeUiTask implements Runnable {
     /**
      * taskType 0: context rides in payload and the second string in target.
      */
-    public MultiTypeUiTask(String str, String str2, int category, SettingsWriter settingsWriter, Context context) {
+    public MultiTypeUiTask(String previousValue, String newValue, int category, SettingsWriter settingsWriter, Context context) {
         this.taskType = 0;
-        this.text = str;
-        this.target = str2;
+        this.text = previousValue;
+        this.target = newValue;
         this.count = category;
         this.payload = context;
     }
@@ -146,10 +146,10 @@ public final class MultiTypeUiTask implements Runnable {
     /**
      * taskType 1: position is kept in count and passed on in the dispatched object.
      */
-    public MultiTypeUiTask(WelnetixDialogListAdapter welnetixDialogListAdapter, String str, int position, ListItemHolder listItemHolder) {
+    public MultiTypeUiTask(WelnetixDialogListAdapter welnetixDialogListAdapter, String event, int position, ListItemHolder listItemHolder) {
         this.taskType = 1;
         this.target = welnetixDialogListAdapter;
-        this.text = str;
+        this.text = event;
         this.count = position;
         this.payload = listItemHolder;
     }
