@@ -40,27 +40,27 @@ public final class ScanAnimationRunnable implements Runnable {
                     statusView.animation.setVisibility(View.VISIBLE);
                     statusView.animation.setAnimationEnabled(true);
                     statusView.animation.restartAnimation();
-                    TextView view = statusView.descriptionView;
+                    TextView descriptionView = statusView.descriptionView;
 
                     // An empty description is hidden instead of faded in.
-                    if (view.length() == 0) {
-                        view.setVisibility(View.GONE);
+                    if (descriptionView.length() == 0) {
+                        descriptionView.setVisibility(View.GONE);
                     } else {
-                        AppHelperKt.fadeIn(view, new SineInOut33());
+                        AppHelperKt.fadeIn(descriptionView, new SineInOut33());
                     }
 
-                    View view2 = statusView.backgroundView;
+                    View backgroundView = statusView.backgroundView;
                     // The background starts fully transparent and scaled to zero. The highlight
                     // task is posted so it runs after this frame's layout.
-                    view2.setAlpha(0.0f);
-                    view2.setScaleX(0.0f);
-                    view2.setScaleY(0.0f);
+                    backgroundView.setAlpha(0.0f);
+                    backgroundView.setScaleX(0.0f);
+                    backgroundView.setScaleY(0.0f);
 
-                    view2.setVisibility(View.VISIBLE);
+                    backgroundView.setVisibility(View.VISIBLE);
 
-                    Runnable animatorTask = new ContainerHighlightTask(0, view2);
+                    Runnable animatorTask = new ContainerHighlightTask(0, backgroundView);
 
-                    view2.post(animatorTask);
+                    backgroundView.post(animatorTask);
                 }
                 break;
             default:
@@ -71,23 +71,23 @@ public final class ScanAnimationRunnable implements Runnable {
                     progressView2.setVisibility(View.GONE);
                     statusView2.animation.setVisibility(View.INVISIBLE);
                     statusView2.animation.startAnimation();
-                    boolean z = statusView2.descriptionView.length() != 0;
+                    boolean hasDescription = statusView2.descriptionView.length() != 0;
                     // INVISIBLE keeps the space of a non-empty description; GONE removes an empty
                     // one.
-                    statusView2.descriptionView.setVisibility(z ? View.INVISIBLE : View.GONE);
+                    statusView2.descriptionView.setVisibility(hasDescription ? View.INVISIBLE : View.GONE);
                     statusView2.fixButton.setVisibility(View.INVISIBLE);
-                    View view3 = statusView2.constraintLayout;
+                    View constraintLayout = statusView2.constraintLayout;
                     OneEasing interpolatorForHideAndShow = new OneEasing();
-                    androidx.core.widget.d_2 callback = new androidx.core.widget.d_2(3, statusView2, z);
+                    androidx.core.widget.d_2 callback = new androidx.core.widget.d_2(3, statusView2, hasDescription);
                     // The height is captured before switching to WRAP_CONTENT. The pre-draw
                     // listener then animates from that height to the new measured height over 400
                     // ms.
-                    int viewHeightBeforeToggle = view3.getHeight();
-                    ViewGroup.LayoutParams layoutParams = view3.getLayoutParams();
+                    int viewHeightBeforeToggle = constraintLayout.getHeight();
+                    ViewGroup.LayoutParams layoutParams = constraintLayout.getLayoutParams();
                     layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-                    view3.setLayoutParams(layoutParams);
-                    ViewTreeObserver viewTreeObserverBeforeToggle = view3.getViewTreeObserver();
-                    PreDrawAnimator animatorTask2 = new PreDrawAnimator(view3, viewHeightBeforeToggle, callback, interpolatorForHideAndShow, 400L);
+                    constraintLayout.setLayoutParams(layoutParams);
+                    ViewTreeObserver viewTreeObserverBeforeToggle = constraintLayout.getViewTreeObserver();
+                    PreDrawAnimator animatorTask2 = new PreDrawAnimator(constraintLayout, viewHeightBeforeToggle, callback, interpolatorForHideAndShow, 400L);
                     viewTreeObserverBeforeToggle.addOnPreDrawListener(animatorTask2);
                 }
                 break;

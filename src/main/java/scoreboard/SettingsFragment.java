@@ -213,11 +213,11 @@ public class SettingsFragment extends BasePreferenceFragment implements androidx
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         if (getActivity() != null) {
-            String str = SettingSearchUtils.consumeFragmentArgsKey(getActivity().getIntent());
-            TextLogger.logWithText("search key : ", str, TAG);
+            String searchKey = SettingSearchUtils.consumeFragmentArgsKey(getActivity().getIntent());
+            TextLogger.logWithText("search key : ", searchKey, TAG);
             // A null or empty search key is skipped. A key that matches no preference is ignored.
-            if (str != null && !TextUtils.isEmpty(str)) {
-                Preference searched = l(str);
+            if (searchKey != null && !TextUtils.isEmpty(searchKey)) {
+                Preference searched = l(searchKey);
                 if (searched != null) {
                     searched.i().putBoolean("is_setting_searched_view", true);
                 }
@@ -278,8 +278,8 @@ public class SettingsFragment extends BasePreferenceFragment implements androidx
      * The intent is limited to this app's own package. A missing activity is logged rather than
      * thrown, so a click never crashes the screen.
      */
-    public final void launchAction(String str) {
-        Intent intent = new Intent(str);
+    public final void launchAction(String action) {
+        Intent intent = new Intent(action);
         intent.setPackage(this.appContext.getPackageName());
         try {
             this.appContext.startActivity(intent);
