@@ -36,26 +36,26 @@ public class PririDexDetailPicker extends DialogFragment {
 
     @Override
     public final Dialog onCreateDialog(Bundle bundle) {
-        String str;
+        String entryText;
         maxPercent = 90;
         minPercent = 30;
         stepPercent = 5;
 
         // (90 - 30) / 5 + 1 = 13 entries, at indices 0 to 12.
-        int i = ((this.maxPercent - this.minPercent) / this.stepPercent) + 1;
-        LogUtil.logWithPrefix(i, "numberOfArray : ", TAG);
-        String[] strArr = new String[i];
-        for (int i2 = 0; i2 < i; i2++) {
-            String percentText = this.context.getString(R.string.used_percentage, new Object[]{DeviceInfo.formatPercentValue((i2 * this.stepPercent) + this.minPercent)});
+        int entryCount = ((this.maxPercent - this.minPercent) / this.stepPercent) + 1;
+        LogUtil.logWithPrefix(entryCount, "numberOfArray : ", TAG);
+        String[] percentTexts = new String[entryCount];
+        for (int index = 0; index < entryCount; index++) {
+            String percentText = this.context.getString(R.string.used_percentage, new Object[]{DeviceInfo.formatPercentValue((index * this.stepPercent) + this.minPercent)});
             if (RangeUtils.isRtl(this.context)) {
                 // Adds a right-to-left mark so the percent text is ordered correctly in RTL
                 // layouts.
-                str = com.samsung.android.rubin.sdk.module.fence.a_2.k("\u200f", percentText);
+                entryText = com.samsung.android.rubin.sdk.module.fence.a_2.k("\u200f", percentText);
             } else {
-                str = percentText;
+                entryText = percentText;
             }
-            strArr[i2] = str;
-            SemLog.d(TAG, "getArrayWithSteps" + ((i2 * this.stepPercent) + this.minPercent));
+            percentTexts[index] = entryText;
+            SemLog.d(TAG, "getArrayWithSteps" + ((index * this.stepPercent) + this.minPercent));
         }
         /* build the sesl set values */
         this.numberPicker = new SeslNumberPicker(this.context, null);
@@ -67,7 +67,7 @@ public class PririDexDetailPicker extends DialogFragment {
         com.samsung.android.rubin.sdk.module.fence.a_2.q(limit, "getBatteryLimit limit:", "PririDexUtils");
         // Integer division rounds down to a step: a stored 47 selects index 3, which is 45%.
         seslNumberPicker.setValue((limit - this.minPercent) / this.stepPercent);
-        this.numberPicker.setDisplayedValues(strArr);
+        this.numberPicker.setDisplayedValues(percentTexts);
         this.numberPicker.setWrapSelectorWheel(false);
         // Child 0 is the picker's text field. Disabling it means a value can only be chosen by
         // scrolling.
