@@ -9,16 +9,16 @@ public abstract class ScpmLog {
 
     public static final boolean isEngBuild = "eng".equals(Build.TYPE);
 
-    public static void logError(String str, String str2) {
+    public static void logError(String tag, String message) {
         Locale locale = Locale.US;
         // Error tags carry an extra "[E]" marker, and every message gets a trailing space.
-        Log.e("[SCPMLIB_1.0.0][E]" + str, str2 + " ");
+        Log.e("[SCPMLIB_1.0.0][E]" + tag, message + " ");
     }
 
-    public static void logInfo(String str, String str2) {
+    public static void logInfo(String tag, String message) {
         // Null messages are dropped and not logged.
-        if (str2 != null) {
-            Log.i("[SCPMLIB_1.0.0]" + str, str2);
+        if (message != null) {
+            Log.i("[SCPMLIB_1.0.0]" + tag, message);
         }
     }
 }

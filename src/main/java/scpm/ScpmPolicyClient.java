@@ -26,19 +26,19 @@ public final class ScpmPolicyClient {
      */
     public final Bundle callProvider(String method, String extra, Bundle extras) {
         Context context = this.context;
-        String str = this.logTag;
+        String tag = this.logTag;
         try {
-            Log.i(str, "call : Method = " + method + ", arg = " + extra);
+            Log.i(tag, "call : Method = " + method + ", arg = " + extra);
             String readToken = CommonUtils.getStoredToken(context);
             // Logs only whether a token exists, never its value.
-            Log.d(str, "call appId : YOUR_APP_ID, token set : " + (readToken != null));
+            Log.d(tag, "call appId : YOUR_APP_ID, token set : " + (readToken != null));
             if (readToken != null) {
                 extras.putString("token", readToken);
             }
             extras.putString("appId", "YOUR_APP_ID");
             return context.getContentResolver().call(Uri.parse("content://com.samsung.android.scpm.policy/"), method, extra, extras);
         } catch (Throwable th) {
-            Log.e(str, "Unknown exception");
+            Log.e(tag, "Unknown exception");
             th.printStackTrace();
             return new Bundle();
         }
@@ -50,14 +50,14 @@ public final class ScpmPolicyClient {
      */
     public final ParcelFileDescriptor openSuspiciousAppsSettings() {
         Context context = this.context;
-        String str = this.logTag;
-        Log.i(str, "openFile : parameter = DC_SUSPICIOUS_APPS_SETTINGS");
+        String tag = this.logTag;
+        Log.i(tag, "openFile : parameter = DC_SUSPICIOUS_APPS_SETTINGS");
         try {
-            Uri parse = Uri.parse("content://com.samsung.android.scpm.policy/" + CommonUtils.getStoredToken(context) + "/DC_SUSPICIOUS_APPS_SETTINGS");
+            Uri uri = Uri.parse("content://com.samsung.android.scpm.policy/" + CommonUtils.getStoredToken(context) + "/DC_SUSPICIOUS_APPS_SETTINGS");
             ContentResolver contentResolver = context.getContentResolver();
-            return contentResolver.openFileDescriptor(parse, "r");
+            return contentResolver.openFileDescriptor(uri, "r");
         } catch (Throwable th) {
-            Log.e(str, "Unknown exception : " + th.getMessage());
+            Log.e(tag, "Unknown exception : " + th.getMessage());
             return null;
         }
     }
@@ -68,8 +68,8 @@ public final class ScpmPolicyClient {
      */
     public final ScpmResult register() {
         Context context = this.context;
-        String str = this.logTag;
-        Log.i(str, "register : YOUR_APP_ID");
+        String tag = this.logTag;
+        Log.i(tag, "register : YOUR_APP_ID");
         try {
             Bundle bundle = new Bundle();
             bundle.putString("packageName", context.getPackageName());
@@ -78,14 +78,14 @@ public final class ScpmPolicyClient {
             // If callProvider returned null, this throws and the catch below builds the error
             // result; so does the empty Bundle that callProvider returns on its own errors.
             if (callInternal != null && callInternal.isEmpty()) throw new IllegalStateException("provider call failed");
-            String string = callInternal.getString("token");
-            Log.d(str, "register token set : " + (string != null));
+            String token = callInternal.getString("token");
+            Log.d(tag, "register token set : " + (token != null));
             // apply writes asynchronously. A null token is treated like removing the key.
-            context.getSharedPreferences("scpm.token.store", Context.MODE_PRIVATE).edit().putString("YOUR_APP_ID_token", string).apply();
+            context.getSharedPreferences("scpm.token.store", Context.MODE_PRIVATE).edit().putString("YOUR_APP_ID_token", token).apply();
             return ScpmResult.fromBundle(callInternal);
         } catch (Exception e) {
-            String str2 = this.logTag;
-            Log.e(str2, "cannot register package : " + e.getMessage());
+            String errorTag = this.logTag;
+            Log.e(errorTag, "cannot register package : " + e.getMessage());
             return new ScpmResult(2, 90000000, "There is an exception, please check  { " + e.getMessage() + "}");
         }
     }
