@@ -35,8 +35,8 @@ public final class NotificationBuilder {
         return new NotificationCanceller(builder);
     }
 
-    public final void setAutoCancel(boolean z) {
-        builder.setAutoCancel(z);
+    public final void setAutoCancel(boolean autoCancel) {
+        builder.setAutoCancel(autoCancel);
     }
 
     public final void setBigTextStyle(String title, String text) {
@@ -62,16 +62,16 @@ public final class NotificationBuilder {
         builder.setContentIntent(pendingIntent);
     }
 
-    public final void setContentText(String str) {
-        builder.setContentText(str);
+    public final void setContentText(String text) {
+        builder.setContentText(text);
     }
 
-    public final void setContentTitle(String str) {
-        builder.setContentTitle(str);
+    public final void setContentTitle(String title) {
+        builder.setContentTitle(title);
     }
 
-    public final void setTitle(String str) {
-        setContentTitle(str);
+    public final void setTitle(String title) {
+        setContentTitle(title);
     }
 
     /** The ticker reads "title: text"; without a text it is the title alone. */
@@ -79,17 +79,17 @@ public final class NotificationBuilder {
         builder.setTicker(text == null ? title : title + ": " + text);
     }
 
-    public final void setOngoing(boolean z) {
-        builder.setOngoing(z);
+    public final void setOngoing(boolean ongoing) {
+        builder.setOngoing(ongoing);
     }
 
-    public final void setSilent(boolean z) {
-        builder.setSilent(z);
+    public final void setSilent(boolean silent) {
+        builder.setSilent(silent);
     }
 
     /** Only the first call also sets the icon color; later calls change the icon alone. */
-    public final void setSmallIcon(int i) {
-        builder.setSmallIcon(i);
+    public final void setSmallIcon(int icon) {
+        builder.setSmallIcon(icon);
         if (this.colorApplied == 0) {
             builder.setColor(this.iconColor);
             this.colorApplied = this.iconColor;
