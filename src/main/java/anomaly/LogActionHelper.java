@@ -38,15 +38,15 @@ public abstract class LogActionHelper {
             Bundle bundle = new Bundle();
             bundle.putInt(SDHMS_PAIR_FIRST, pair.first);
 
-            Object obj = pair.second;
-            if (obj instanceof Integer) {
-                bundle.putInt(SDHMS_PAIR_SECOND, (Integer) obj);
-            } else if (obj instanceof Long) {
-                bundle.putLong(SDHMS_PAIR_SECOND, (Long) obj);
-            } else if (obj instanceof Boolean) {
-                bundle.putBoolean(SDHMS_PAIR_SECOND, (Boolean) obj);
-            } else if (obj instanceof String) {
-                bundle.putString(SDHMS_PAIR_SECOND, (String) obj);
+            Object value = pair.second;
+            if (value instanceof Integer) {
+                bundle.putInt(SDHMS_PAIR_SECOND, (Integer) value);
+            } else if (value instanceof Long) {
+                bundle.putLong(SDHMS_PAIR_SECOND, (Long) value);
+            } else if (value instanceof Boolean) {
+                bundle.putBoolean(SDHMS_PAIR_SECOND, (Boolean) value);
+            } else if (value instanceof String) {
+                bundle.putString(SDHMS_PAIR_SECOND, (String) value);
             }
             bundles.add(bundle);
         }
