@@ -84,8 +84,7 @@ public final class ScpmPolicyClient {
             context.getSharedPreferences("scpm.token.store", Context.MODE_PRIVATE).edit().putString("YOUR_APP_ID_token", token).apply();
             return ScpmResult.fromBundle(callInternal);
         } catch (Exception e) {
-            String errorTag = this.logTag;
-            Log.e(errorTag, "cannot register package : " + e.getMessage());
+            Log.e(this.logTag, "cannot register package : " + e.getMessage());
             return new ScpmResult(2, 90000000, "There is an exception, please check  { " + e.getMessage() + "}");
         }
     }
