@@ -32,12 +32,12 @@ public final class SdhmsHistoryDao {
     public Context context;
     public ContentResolver resolver;
 
-    public final ArrayList loadHistory(long j) {
+    public final ArrayList loadHistory(long latestUpdateTime) {
         try {
             // The user id before '@' points the query at the main profile's copy of the provider.
-            Uri parse = Uri.parse("content://" + UserUtils.getMainProfileId(this.context) + "@com.sec.alreto.provider");
-            try (Cursor cursor = this.resolver.query(Uri.withAppendedPath(parse, "anomaly_list"), new String[]{"detect_time", "uid", "package_name", "anomaly_type", "action_type"}, null, null, "detect_time".concat(" DESC"))) {
-                return parseHistory(cursor, j);
+            Uri providerUri = Uri.parse("content://" + UserUtils.getMainProfileId(this.context) + "@com.sec.alreto.provider");
+            try (Cursor cursor = this.resolver.query(Uri.withAppendedPath(providerUri, "anomaly_list"), new String[]{"detect_time", "uid", "package_name", "anomaly_type", "action_type"}, null, null, "detect_time".concat(" DESC"))) {
+                return parseHistory(cursor, latestUpdateTime);
             }
         } catch (Exception e) {
             SemLog.e("DC.SdhmsHistoryDaoImpl", "error : " + e);
@@ -46,40 +46,40 @@ public final class SdhmsHistoryDao {
     }
 
     /**
-     * Keeps only rows newer than j that are not hidden, not the config package, and not of action
-     * "sleep". The anomaly caches are loaded first and cleared at the end, so each call sees fresh
-     * data.
+     * Keeps only rows newer than latestUpdateTime that are not hidden, not the config package, and
+     * not of action "sleep". The anomaly caches are loaded first and cleared at the end, so each
+     * call sees fresh data.
      */
-    public final synchronized ArrayList parseHistory(Cursor cursor, long j) {
-        ArrayList arrayList = new ArrayList();
+    public final synchronized ArrayList parseHistory(Cursor cursor, long latestUpdateTime) {
+        ArrayList historyList = new ArrayList();
         AnomalyCache.load(this.context);
         if (!(cursor == null || cursor.isClosed())) {
             while (!cursor.isClosed() && cursor.moveToNext()) {
-                long j2 = cursor.getLong(cursor.getColumnIndex("detect_time"));
-                int i = cursor.getInt(cursor.getColumnIndex("uid"));
-                String string = cursor.getString(cursor.getColumnIndex("package_name"));
-                int i2 = cursor.getInt(cursor.getColumnIndex("anomaly_type"));
-                String string2 = cursor.getString(cursor.getColumnIndex("action_type"));
-                if (string == null) {
+                long detectTime = cursor.getLong(cursor.getColumnIndex("detect_time"));
+                int uid = cursor.getInt(cursor.getColumnIndex("uid"));
+                String packageName = cursor.getString(cursor.getColumnIndex("package_name"));
+                int anomalyType = cursor.getInt(cursor.getColumnIndex("anomaly_type"));
+                String actionType = cursor.getString(cursor.getColumnIndex("action_type"));
+                if (packageName == null) {
                     SemLog.e("DC.SdhmsHistoryDaoImpl", "SdhmsHistoryDaoImpl, packageName is null");
-                } else if (AnomalyCache.getHideReason(this.context.getApplicationContext(), i2, i, string, 0) != 0) {
+                } else if (AnomalyCache.getHideReason(this.context.getApplicationContext(), anomalyType, uid, packageName, 0) != 0) {
                     SemLog.e("DC.SdhmsHistoryDaoImpl", "SdhmsHistoryDaoImpl, should hide anomaly");
-                } else if (string.equalsIgnoreCase(AlreToConfig.resolveConfigPackageName())) {
+                } else if (packageName.equalsIgnoreCase(AlreToConfig.resolveConfigPackageName())) {
                     SemLog.e("DC.SdhmsHistoryDaoImpl", "SdhmsHistoryDaoImpl, lool package");
-                } else if (j >= j2) {
+                } else if (latestUpdateTime >= detectTime) {
                     SemLog.e("DC.SdhmsHistoryDaoImpl", "SdhmsHistoryDaoImpl, latestUpdateTime is larger than detectTime");
-                } else if ("sleep".equals(string2)) {
+                } else if ("sleep".equals(actionType)) {
                     SemLog.e("DC.SdhmsHistoryDaoImpl", "SdhmsHistoryDaoImpl, actionType sleep");
                 } else {
-                    arrayList.add(new AppIssueHistoryData(string, i, i2, string2, j2, 0, 0));
+                    historyList.add(new AppIssueHistoryData(packageName, uid, anomalyType, actionType, detectTime, 0, 0));
                 }
             }
             // The cursor is sorted newest first, so this saves the newest detect_time even if that
             // row was filtered out. Nothing is saved when the cursor is empty.
             if (cursor.moveToFirst()) {
-                long j3 = cursor.getLong(cursor.getColumnIndex("detect_time"));
+                long latestDetectTime = cursor.getLong(cursor.getColumnIndex("detect_time"));
                 SharedPreferences.Editor editor = PrefsHelper.getInstance(this.context).editor;
-                editor.putLong("sdhms_latest_integ_time", j3);
+                editor.putLong("sdhms_latest_integ_time", latestDetectTime);
                 editor.apply();
             }
         }
@@ -92,6 +92,6 @@ public final class SdhmsHistoryDao {
         AnomalyState anomalyState = AnomalyReasons.state;
         anomalyState.cachedInfo = null;
         anomalyState.cachedData = null;
-        return arrayList;
+        return historyList;
     }
 }
