@@ -27,16 +27,16 @@ public final class BatteryLimitObserver extends ContentObserver {
     }
 
     @Override
-    public final void onChange(boolean z, Uri uri) {
-        super.onChange(z, uri);
+    public final void onChange(boolean selfChange, Uri uri) {
+        super.onChange(selfChange, uri);
         PririDexDetailFragment pririDexDetailFragment = this.fragment;
         Context context = pririDexDetailFragment.context;
         PririDexUtils pririDexUtils = pririDexDetailFragment.settings;
         pririDexUtils.getClass();
         // Falls back to 30 when the setting was never written, which is the picker's lowest step.
-        int i = Settings.System.getInt(context.getContentResolver(), "tx_battery_limit", 30);
-        Log.i("PririDexUtils", "getBatteryLimit limit:" + i);
-        SemLog.d("PririDexDetailFragment", "BatteryLimitObserver onChange:" + WidgetUtilsKt.formatUsedPercentage(context, i));
+        int batteryLimit = Settings.System.getInt(context.getContentResolver(), "tx_battery_limit", 30);
+        Log.i("PririDexUtils", "getBatteryLimit limit:" + batteryLimit);
+        SemLog.d("PririDexDetailFragment", "BatteryLimitObserver onChange:" + WidgetUtilsKt.formatUsedPercentage(context, batteryLimit));
         TextView textView = pririDexDetailFragment.percentText;
         // percentText is only bound in onCreateView, so a change arriving before the view exists
         // is just logged.
@@ -44,9 +44,9 @@ public final class BatteryLimitObserver extends ContentObserver {
             Context context2 = pririDexDetailFragment.context;
             PririDexUtils pririDexUtils2 = pririDexDetailFragment.settings;
             pririDexUtils2.getClass();
-            int i2 = Settings.System.getInt(context2.getContentResolver(), "tx_battery_limit", 30);
-            Log.i("PririDexUtils", "getBatteryLimit limit:" + i2);
-            textView.setText(WidgetUtilsKt.formatUsedPercentage(context2, i2));
+            int shownLimit = Settings.System.getInt(context2.getContentResolver(), "tx_battery_limit", 30);
+            Log.i("PririDexUtils", "getBatteryLimit limit:" + shownLimit);
+            textView.setText(WidgetUtilsKt.formatUsedPercentage(context2, shownLimit));
         }
     }
 }
