@@ -21,11 +21,11 @@ public final class RequestBuilder {
     /**
      * A null or blank key is ignored. Key and value are trimmed, and a null value is stored as "".
      */
-    public final synchronized void addEntry(String str, String str2) {
-        if (TextUtils.isEmpty(str == null ? "" : str.trim())) {
+    public final synchronized void addEntry(String key, String value) {
+        if (TextUtils.isEmpty(key == null ? "" : key.trim())) {
             return;
         }
-        this.entries.add(new Entry2(str == null ? "" : str.trim(), str2 == null ? "" : str2.trim()));
+        this.entries.add(new Entry2(key == null ? "" : key.trim(), value == null ? "" : value.trim()));
     }
 
     public final synchronized int getPosition() {
