@@ -42,21 +42,21 @@ public final class RebootHistorySharedPref {
      * also yields 0.
      */
     public final long getAutoResetLastTime() {
-        String str = null;
+        String storedText = null;
         try {
             Object value = WelvoLioDbHelper.getValue(resolver, "key_auto_reset_last_time", null);
             if (value != null) {
-                str = value.toString();
+                storedText = value.toString();
             }
         } catch (ClassCastException e) {
             SemLog.e(TAG, "ClassCastException : " + e.getMessage());
             editor.remove("key_auto_reset_last_time").commit();
         }
-        if (str != null) {
+        if (storedText != null) {
             try {
-                return Long.parseLong(str);
-            } catch (NumberFormatException e2) {
-                SemLog.e(TAG, "NumberFormatException : " + e2.getMessage());
+                return Long.parseLong(storedText);
+            } catch (NumberFormatException e) {
+                SemLog.e(TAG, "NumberFormatException : " + e.getMessage());
             }
         }
         return 0L;
@@ -67,10 +67,10 @@ public final class RebootHistorySharedPref {
      */
     public final long getMelvoTiaResetLastTime() {
         Object value = WelvoLioDbHelper.getValue(resolver, "key_auto_care_reset_last_time", null);
-        String obj = value == null ? null : value.toString();
-        if (obj != null) {
+        String storedText = value == null ? null : value.toString();
+        if (storedText != null) {
             try {
-                return Long.parseLong(obj);
+                return Long.parseLong(storedText);
             } catch (NumberFormatException e) {
                 SemLog.e(TAG, "NumberFormatException : " + e.getMessage());
                 return 0L;
