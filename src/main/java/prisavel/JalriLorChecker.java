@@ -17,16 +17,16 @@ public abstract class JalriLorChecker {
      * split drops the trailing empty string and leaves length 1.
      */
     public static String[] getExpandSizeList(Context context) {
-        String str = Settings.Global.getString(context.getContentResolver(), "ram_expand_size_list");
-        if (str != null && !TextUtils.isEmpty(str) && str.contains(",")) {
-            String[] split = str.split(",");
-            if (split.length > 1) {
-                return split;
+        String settingsValue = Settings.Global.getString(context.getContentResolver(), "ram_expand_size_list");
+        if (settingsValue != null && !TextUtils.isEmpty(settingsValue) && settingsValue.contains(",")) {
+            String[] sizes = settingsValue.split(",");
+            if (sizes.length > 1) {
+                return sizes;
             }
-            Log.e("RAM.PrisaVelUtils", "error in getGlobalSettingsStringValue with size 0 :".concat(str));
+            Log.e("RAM.PrisaVelUtils", "error in getGlobalSettingsStringValue with size 0 :".concat(settingsValue));
             return null;
         }
-        Log.e("RAM.PrisaVelUtils", "error in getGlobalSettingsStringValue with this settingsValueString :" + str);
+        Log.e("RAM.PrisaVelUtils", "error in getGlobalSettingsStringValue with this settingsValueString :" + settingsValue);
         return null;
     }
 
@@ -45,8 +45,8 @@ public abstract class JalriLorChecker {
         // Integer division truncates: 4096 shows as 4 GB, and 1536 also shows as 1 GB. Values
         // under 1024 use the MB string.
         if (expandSize >= 1024) {
-            int i = expandSize / 1024;
-            return context.getString(R.string.string_gb, String.format(Locale.getDefault(), "%d", Integer.valueOf(i)));
+            int sizeInGb = expandSize / 1024;
+            return context.getString(R.string.string_gb, String.format(Locale.getDefault(), "%d", Integer.valueOf(sizeInGb)));
         }
         return context.getString(R.string.string_mb, String.format(Locale.getDefault(), "%d", Integer.valueOf(expandSize)));
     }
@@ -55,9 +55,9 @@ public abstract class JalriLorChecker {
      * Writes to the System table, not the Global table read above. A failed write is only logged,
      * so callers cannot tell it failed.
      */
-    public static void setPreviousExpandSize(Context context, int i) {
+    public static void setPreviousExpandSize(Context context, int expandSize) {
         try {
-            Settings.System.putInt(context.getContentResolver(), "previous_ram_expand_size", i);
+            Settings.System.putInt(context.getContentResolver(), "previous_ram_expand_size", expandSize);
         } catch (Exception e) {
             SemLog.e("RAM.PrisaVelUtils", "Failed to set PREVIOUS_RAM_EXPAND_SIZE", e);
         }
