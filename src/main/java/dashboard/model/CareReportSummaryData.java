@@ -10,16 +10,16 @@ public final class CareReportSummaryData {
     public int type = 0;
 
     @Override
-    public final boolean equals(Object obj) {
-        boolean z = false;
-        if (this != obj) {
-            if (obj instanceof CareReportSummaryData) {
-                CareReportSummaryData careReportSummaryData = (CareReportSummaryData) obj;
-                if (this.isAvailable == careReportSummaryData.isAvailable && this.appNumber == careReportSummaryData.appNumber && this.type == careReportSummaryData.type) {
-                    z = true;
+    public final boolean equals(Object other) {
+        boolean equal = false;
+        if (this != other) {
+            if (other instanceof CareReportSummaryData) {
+                CareReportSummaryData otherData = (CareReportSummaryData) other;
+                if (this.isAvailable == otherData.isAvailable && this.appNumber == otherData.appNumber && this.type == otherData.type) {
+                    equal = true;
                 }
             }
-            return z;
+            return equal;
         }
         return true;
     }
