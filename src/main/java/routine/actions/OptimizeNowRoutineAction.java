@@ -32,32 +32,32 @@ public final class OptimizeNowRoutineAction implements RoutineActionHandler2 {
     }
 
     @Override
-    public final void performAction(Context context, String str, ParameterValues parameterValues, ActionResultCallback actionResultCallback) {
+    public final void performAction(Context context, String tag, ParameterValues parameterValues, ActionResultCallback actionResultCallback) {
         SemLog.d("DcRoutineActions-Optimization", "onPerformAction");
         // The result of executeAction is passed to the callback unchanged.
-        RoutineActionHandler2.sendResult(executeAction(context, str, Boolean.FALSE, Boolean.TRUE, 0, new TaskRunnable(6, this, context)), actionResultCallback);
+        RoutineActionHandler2.sendResult(executeAction(context, tag, Boolean.FALSE, Boolean.TRUE, 0, new TaskRunnable(6, this, context)), actionResultCallback);
     }
 
     @Override
-    public final void getCurrentParameterValues(Context context, String str, ParameterValues parameterValues, ResponseCallback responseCallback) {
+    public final void getCurrentParameterValues(Context context, String tag, ParameterValues parameterValues, ResponseCallback responseCallback) {
         SemLog.d("DcRoutineActions-Optimization", "getCurrentParameterValues");
         // Echoes the given values back; this action keeps no parameter state.
         responseCallback.setResponse(parameterValues);
     }
 
     @Override
-    public final void performReverseAction(Context context, String str, ParameterValues parameterValues, ActionResultCallback actionResultCallback) {
+    public final void performReverseAction(Context context, String tag, ParameterValues parameterValues, ActionResultCallback actionResultCallback) {
         SemLog.d("DcRoutineActions-Optimization", "onPerformReverseAction");
     }
 
     @Override
-    public final void getParameterLabel(Context context, String str, ParameterValues parameterValues, ResponseCallback responseCallback) {
+    public final void getParameterLabel(Context context, String tag, ParameterValues parameterValues, ResponseCallback responseCallback) {
         SemLog.d("DcRoutineActions-Optimization", "getParameterLabel");
         responseCallback.setResponse("");
     }
 
     @Override
-    public final SupportStatus isSupported(Context context, String str) {
+    public final SupportStatus isSupported(Context context, String tag) {
         // Supported only when DeviceVersion.getVersion() is at least 150500.
         if (DeviceVersion.getVersion() >= 150500) {
             return SupportStatus.SUPPORTED;
