@@ -46,10 +46,10 @@ public final class HighCpuAppAdapter extends BaseAdapter {
             AppData appData = (AppData) it.next();
             try {
                 PackageManager packageManager = this.context.getPackageManager();
-                String str = appData.packageName;
-                PackageInfo packageInfo = packageManager.getPackageInfo(str, 0);
-                this.iconMap.put(str, packageInfo.applicationInfo.loadIcon(this.context.getPackageManager()));
-                this.labelMap.put(str, packageInfo.applicationInfo.loadLabel(this.context.getPackageManager()).toString());
+                String packageName = appData.packageName;
+                PackageInfo packageInfo = packageManager.getPackageInfo(packageName, 0);
+                this.iconMap.put(packageName, packageInfo.applicationInfo.loadIcon(this.context.getPackageManager()));
+                this.labelMap.put(packageName, packageInfo.applicationInfo.loadLabel(this.context.getPackageManager()).toString());
             } catch (PackageManager.NameNotFoundException e) {
                 // A package PackageManager cannot find gets the system default icon and its
                 // package name as label.
@@ -93,9 +93,9 @@ public final class HighCpuAppAdapter extends BaseAdapter {
         AppItemViewHolder viewHolder = (AppItemViewHolder) view.getTag();
         ImageView imageView = viewHolder.iconView;
         ArrayList arrayList = this.appList;
-        String str = ((AppData) arrayList.get(position)).packageName;
+        String packageName = ((AppData) arrayList.get(position)).packageName;
         HashMap icons = this.iconMap;
-        imageView.setImageDrawable((Drawable) icons.get(str));
+        imageView.setImageDrawable((Drawable) icons.get(packageName));
         HashMap labels = this.labelMap;
         viewHolder.nameView.setText((CharSequence) labels.get(((AppData) arrayList.get(position)).packageName));
         // CPU usage shows at most two decimals, e.g. 12.3456 becomes "12.35" and 3.0 becomes "3".
