@@ -18,17 +18,17 @@ public abstract class ItemIdLists {
     public static final ArrayList<Integer> secondaryItemIds;
 
     static {
-        ArrayList arrayList = new ArrayList();
-        primaryItemIds = arrayList;
-        ArrayList arrayList2 = new ArrayList();
-        secondaryItemIds = arrayList2;
+        ArrayList primaryList = new ArrayList();
+        primaryItemIds = primaryList;
+        ArrayList secondaryList = new ArrayList();
+        secondaryItemIds = secondaryList;
         levelIds = new ArrayList();
         lowLevelIds = new ArrayList();
         highLevelIds = new ArrayList();
         // 910 and 4310 go only into the primary list. Otherwise both lists use the same ids, order
         // and conditions and must be changed together.
-        arrayList.add(910);
-        arrayList.add(3110);
+        primaryList.add(910);
+        primaryList.add(3110);
         // When this property is enabled, 3210 is left out of both lists.
         if (!DcFeatureConfig.isPropertyEnabled("security.antimalware.disable")) {
             primaryItemIds.add(3210);
@@ -56,31 +56,31 @@ public abstract class ItemIdLists {
             primaryItemIds.add(5350);
         }
         primaryItemIds.add(6150);
-        arrayList2.add(3110);
+        secondaryList.add(3110);
         if (!DcFeatureConfig.isPropertyEnabled("security.antimalware.disable")) {
-            arrayList2.add(3210);
+            secondaryList.add(3210);
         }
-        arrayList2.add(1110);
-        arrayList2.add(1210);
+        secondaryList.add(1110);
+        secondaryList.add(1210);
         if (SupportUtils.isVersionAtLeast180000()) {
-            arrayList2.add(1310);
-            arrayList2.add(1410);
+            secondaryList.add(1310);
+            secondaryList.add(1410);
         }
         if (BuildVersion.getPlatformInt() > 140100) {
-            arrayList2.add(2210);
+            secondaryList.add(2210);
         }
         if (!DcFeatureConfig.isPropertyEnabled("dc.secure.phone")) {
-            arrayList2.add(5110);
+            secondaryList.add(5110);
         }
-        arrayList2.add(4410);
+        secondaryList.add(4410);
         if (SupportUtils.isVersionAtLeast170500()) {
-            arrayList2.add(4510);
+            secondaryList.add(4510);
         }
         if (SupportUtils.isVersionAtLeast180000()) {
-            arrayList2.add(5250);
-            arrayList2.add(5350);
+            secondaryList.add(5250);
+            secondaryList.add(5350);
         }
-        arrayList2.add(6150);
+        secondaryList.add(6150);
         ArrayList arrayList3 = levelIds;
         // levelIds ends up holding 1 to 10 in order. 6 and 7 are also low levels, 8 to 10 high
         // levels, and 1 to 5 belong to neither.
