@@ -217,20 +217,20 @@ public final class PririDexTxPreconditionManager {
      * Ignored while no listener is set. If getCameraIdList throws, the camera source is simply not
      * recorded this time.
      */
-    public final void onCallbackLoaded(String str) {
+    public final void onCallbackLoaded(String source) {
         if (this.listener != null) {
-            SemLog.d("PririDexTxPreconditionManager", "Receiver:" + str + " // mReceiverList size:" + this.receiverMap.size());
-            if ("camera_manager".equals(str)) {
+            SemLog.d("PririDexTxPreconditionManager", "Receiver:" + source + " // mReceiverList size:" + this.receiverMap.size());
+            if ("camera_manager".equals(source)) {
                 try {
                     String[] cameraIdList = this.cameraManager.getCameraIdList();
                     if (cameraIdList.length == this.cameraUsage.size()) {
-                        this.receiverMap.put(str, Boolean.TRUE);
+                        this.receiverMap.put(source, Boolean.TRUE);
                     }
                 } catch (CameraAccessException e) {
                     e.printStackTrace();
                 }
             } else {
-                this.receiverMap.put(str, Boolean.TRUE);
+                this.receiverMap.put(source, Boolean.TRUE);
             }
             // Every expected callback source has reported at least once
             boolean report;
@@ -246,15 +246,15 @@ public final class PririDexTxPreconditionManager {
                 PririDexWelnetixService pririDexWelnetixService = (PririDexWelnetixService) listener.b;
                 WelnetixPowerController welnetixPowerController = (WelnetixPowerController) listener.c;
                 if (blockMessage == null) {
-                    String string = pririDexWelnetixService.context.getString(R.string.power_share_welnetix_already_turned_on);
+                    String message = pririDexWelnetixService.context.getString(R.string.power_share_welnetix_already_turned_on);
                     // Turns sharing on only if it is off. Otherwise the already-on message is
                     // shown.
                     if (!welnetixPowerController.isPririDexOn()) {
                         pririDexWelnetixService.setTxMode(true);
-                        string = pririDexWelnetixService.context.getString(R.string.power_share_welnetix_turned_on);
+                        message = pririDexWelnetixService.context.getString(R.string.power_share_welnetix_turned_on);
                     }
-                    Toast.makeText(pririDexWelnetixService.context, string, Toast.LENGTH_SHORT).show();
-                    Log.d("PririDexWelnetixService", "Message : " + string);
+                    Toast.makeText(pririDexWelnetixService.context, message, Toast.LENGTH_SHORT).show();
+                    Log.d("PririDexWelnetixService", "Message : " + message);
                 } else {
                     Toast.makeText(pririDexWelnetixService.context, blockMessage, Toast.LENGTH_SHORT).show();
                 }
