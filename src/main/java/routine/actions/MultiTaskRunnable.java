@@ -33,62 +33,62 @@ public final class MultiTaskRunnable implements Runnable {
   public final Object third;
 
   public MultiTaskRunnable(
-      String str, String value, int i, RoutineSettingController routineSettingController,
+      String key, String value, int index, RoutineSettingController routineSettingController,
       Context context) {
     this.mode = 0;
-    this.second = str;
+    this.second = key;
     // In mode 0, second holds the key and first holds the value.
     this.first = value;
-    this.position = i;
+    this.position = index;
     this.third = context;
   }
 
   public MultiTaskRunnable(
       Welnetix3DialogListAdapter welnetix3DialogListAdapter,
-      String str,
-      int i,
+      String label,
+      int itemPosition,
       TitleSummaryViewHolder titleSummaryViewHolder) {
     this.mode = 1;
     this.first = welnetix3DialogListAdapter;
-    this.second = str;
-    this.position = i;
+    this.second = label;
+    this.position = itemPosition;
     this.third = titleSummaryViewHolder;
   }
 
   public MultiTaskRunnable(
       WidgetConfigManager widgetConfigManager,
-      int i,
-      String str,
+      int insertPosition,
+      String summary,
       TitleSummaryViewHolder titleSummaryViewHolder) {
     this.mode = 2;
     this.first = widgetConfigManager;
-    this.position = i;
-    this.second = str;
+    this.position = insertPosition;
+    this.second = summary;
     this.third = titleSummaryViewHolder;
   }
 
   public MultiTaskRunnable(
       AnalysisFragment analysisFragment,
       QTableState qTableState,
-      int i,
-      ArrayList arrayList) {
+      int learnedStates,
+      ArrayList entries) {
     this.mode = 3;
     this.second = analysisFragment;
     this.first = qTableState;
-    this.position = i;
-    this.third = arrayList;
+    this.position = learnedStates;
+    this.third = entries;
   }
 
   public MultiTaskRunnable(
       AppRestrictionView appRestrictionView,
       LinearLayoutManager linearLayoutManager,
       View view,
-      int i) {
+      int previousPosition) {
     this.mode = 4;
     this.second = appRestrictionView;
     this.first = linearLayoutManager;
     this.third = view;
-    this.position = i;
+    this.position = previousPosition;
   }
 
   @Override
