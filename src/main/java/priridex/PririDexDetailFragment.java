@@ -130,9 +130,9 @@ public class PririDexDetailFragment extends Fragment implements SeslSwitchBar.On
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        int i;
+        int textRes;
         SemLog.d(TAG, "onCreateView");
-        boolean z = false;
+        boolean rxConnected = false;
         if (bundle != null) {
             firstStartScreen = bundle.getBoolean("first_start_screen", false);
             isRxConnected = bundle.getBoolean("is_connected", false);
@@ -155,24 +155,24 @@ public class PririDexDetailFragment extends Fragment implements SeslSwitchBar.On
         // Views are built only while attached to an activity. Otherwise rootView is returned as it
         // stands.
         if (activity != null) {
-            LayoutInflater from = LayoutInflater.from(context);
+            LayoutInflater inflater = LayoutInflater.from(context);
             ViewGroup containerView = (ViewGroup) activity.findViewById(R.id.power_share_detail_fragment_container);
             if (containerView != null) {
                 // Clears the container so a previous inflation does not remain beside the new one.
                 containerView.removeAllViewsInLayout();
             }
             context = getContext();
-            rootView = from.inflate(R.layout.power_share_detail_fragment, containerView, false);
+            rootView = inflater.inflate(R.layout.power_share_detail_fragment, containerView, false);
             isTxActive = analytics.isPririDexEnabled();
             // A null receiver only reads the current sticky intent and registers nothing. A
             // missing extra reads -1, so only tx_event 3 marks the receiver as connected. This
             // overrides the is_connected value restored from the bundle.
-            Intent registerReceiver = context.registerReceiver(null, new IntentFilter("com.samsung.server.BatteryService.action.WIRELESS_POWER_SHARING_TX_EVENT"), 2);
-            if (registerReceiver != null && registerReceiver.getIntExtra("tx_event", -1) == 3) {
-                z = true;
+            Intent stickyIntent = context.registerReceiver(null, new IntentFilter("com.samsung.server.BatteryService.action.WIRELESS_POWER_SHARING_TX_EVENT"), 2);
+            if (stickyIntent != null && stickyIntent.getIntExtra("tx_event", -1) == 3) {
+                rxConnected = true;
             }
-            Log.d(TAG, "getIsRxConnected() : " + z);
-            isRxConnected = z;
+            Log.d(TAG, "getIsRxConnected() : " + rxConnected);
+            isRxConnected = rxConnected;
             viLayoutContainer = rootView.findViewById(R.id.vi_layout_container);
             pickerTitle = rootView.findViewById(R.id.picker_title_tv);
             percentText = rootView.findViewById(R.id.percent_tv);
@@ -190,19 +190,19 @@ public class PririDexDetailFragment extends Fragment implements SeslSwitchBar.On
             searchDescListContainer = rootView.findViewById(R.id.tv_search_desc_list_container);
             listChildDesc = rootView.findViewById(R.id.tv_power_share_list_child_desc);
             if (DeviceInfoUtils.isFoldDevice()) {
-                i = R.string.power_share_list_child_desc_network_fold;
+                textRes = R.string.power_share_list_child_desc_network_fold;
             } else {
-                i = R.string.power_share_list_child_desc_network;
+                textRes = R.string.power_share_list_child_desc_network;
             }
-            listChildDesc.setText(i);
+            listChildDesc.setText(textRes);
             TextView textView = (TextView) rootView.findViewById(R.id.detail_guide_desc_tv);
             Resources resources = context.getResources();
             if (!DcFeatureConfig.isPropertyEnabled("screen.res.tablet")) {
-                i = R.string.power_share_detail_guide_phone;
+                textRes = R.string.power_share_detail_guide_phone;
             } else {
-                i = R.string.power_share_detail_guide_tablet;
+                textRes = R.string.power_share_detail_guide_tablet;
             }
-            textView.setText(resources.getText(i));
+            textView.setText(resources.getText(textRes));
             pickerContainer = rootView.findViewById(R.id.picker_container);
             pickerContainer.setRoundedCorners(15);
             pickerContainer.setOnClickListener(new m_2(6, this));
@@ -298,13 +298,13 @@ public class PririDexDetailFragment extends Fragment implements SeslSwitchBar.On
         bundle.putBoolean("first_start_screen", firstStartScreen);
         bundle.putBoolean("is_connected", isRxConnected);
         bundle.putBoolean("is_error", isError);
-        String str = errorMsgTitle;
-        if (str != null) {
-            bundle.putString("error_msg_title", str);
+        String title = errorMsgTitle;
+        if (title != null) {
+            bundle.putString("error_msg_title", title);
         }
-        String str2 = errorMsgDesc;
-        if (str2 != null) {
-            bundle.putString("error_msg_desc", str2);
+        String desc = errorMsgDesc;
+        if (desc != null) {
+            bundle.putString("error_msg_desc", desc);
         }
     }
 
