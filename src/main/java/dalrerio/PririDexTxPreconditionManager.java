@@ -158,9 +158,9 @@ public final class PririDexTxPreconditionManager {
         SemLog.d("PririDexTxPreconditionManager", "registerReceiver");
         IntentFilter intentFilter = new IntentFilter("com.samsung.server.BatteryService.action.SEC_BATTERY_EVENT");
         int sdkVersion = SmUtils.SDK_VERSION;
-        this.context.registerReceiver(this.batteryEventReceiver, intentFilter, 2);
+        this.context.registerReceiver(this.batteryEventReceiver, intentFilter, Context.RECEIVER_EXPORTED);
         IntentFilter intentFilter2 = new IntentFilter("android.intent.action.BATTERY_CHANGED");
-        this.context.registerReceiver(this.batteryChangedReceiver, intentFilter2, 2);
+        this.context.registerReceiver(this.batteryChangedReceiver, intentFilter2, Context.RECEIVER_EXPORTED);
         if (this.cameraThread == null) {
             HandlerThread handlerThread = new HandlerThread("CameraCallbackThread");
             this.cameraThread = handlerThread;

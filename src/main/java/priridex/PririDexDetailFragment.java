@@ -167,7 +167,7 @@ public class PririDexDetailFragment extends Fragment implements SeslSwitchBar.On
             // A null receiver only reads the current sticky intent and registers nothing. A
             // missing extra reads -1, so only tx_event 3 marks the receiver as connected. This
             // overrides the is_connected value restored from the bundle.
-            Intent stickyIntent = context.registerReceiver(null, new IntentFilter("com.samsung.server.BatteryService.action.WIRELESS_POWER_SHARING_TX_EVENT"), 2);
+            Intent stickyIntent = context.registerReceiver(null, new IntentFilter("com.samsung.server.BatteryService.action.WIRELESS_POWER_SHARING_TX_EVENT"), Context.RECEIVER_EXPORTED);
             if (stickyIntent != null && stickyIntent.getIntExtra("tx_event", -1) == 3) {
                 rxConnected = true;
             }

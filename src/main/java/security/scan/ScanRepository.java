@@ -150,7 +150,7 @@ public final class ScanRepository {
             IntentFilter filter = new IntentFilter("com.samsung.android.sm.security.service.ACTION_SERVICE_STATUS_CHANGED");
             context = this.context;
             ServiceStatusReceiver statusReceiver = this.receiver;
-            context.registerReceiver(statusReceiver, filter, null, null, 2);
+            context.registerReceiver(statusReceiver, filter, null, null, Context.RECEIVER_EXPORTED);
             int updated = this.context.getContentResolver().update(Uri.withAppendedPath(SecurityUris.serviceUri, "foreground_scan"), new ContentValues(), null, null);
             if (updated > 0) {
                 Log.i("SecurityScanRepo", "service started");

@@ -269,7 +269,7 @@ class g1_2 : TaskRole, NameResolver, ActionHandler, androidx.preference.p_2 {
                     AnomalyBroadcastReceiver(this.first as DCPreference)
                 val context = this.second as Context
                 AppUtils.apiLevel
-                context.registerReceiver(buildAnomalyBroadcastReceiver, intentFilter, 2)
+                context.registerReceiver(buildAnomalyBroadcastReceiver, intentFilter, Context.RECEIVER_EXPORTED)
                 intent.action = "com.samsung.android.sm.ACTION_VOC_BATTERY"
                 context.startService(intent)
                 // Both start requests go to the same component and differ only in their action.
