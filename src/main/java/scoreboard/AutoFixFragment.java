@@ -73,42 +73,42 @@ public class AutoFixFragment extends AbsScoreFixChildFragment implements View.On
      * and the done button is shown.
      */
     public final void startChecking() {
-        int i;
-        boolean z;
+        int doneVisibility;
+        boolean withAnimate;
         if (this.state == 2) {
-            z = true;
+            withAnimate = true;
         } else {
-            z = false;
+            withAnimate = false;
         }
-        AutoFixAdapter adapter2 = this.adapter;
-        ArrayList arrayList = adapter2.selectedItems;
-        Log.i("DashBoard.AutoFixAdapter", "startChecking withAnimate? " + z);
+        AutoFixAdapter adapter = this.adapter;
+        ArrayList selectedItems = adapter.selectedItems;
+        Log.i("DashBoard.AutoFixAdapter", "startChecking withAnimate? " + withAnimate);
         // The selection is rebuilt from scratch on every call.
-        arrayList.clear();
-        if (z) {
-            adapter2.ready = false;
-            adapter2.animating = true;
+        selectedItems.clear();
+        if (withAnimate) {
+            adapter.ready = false;
+            adapter.animating = true;
             Handler handler = new Handler();
-            handler.post(new AutoFixStartTask(adapter2, handler));
+            handler.post(new AutoFixStartTask(adapter, handler));
         } else {
             // The adapter is refreshed before its first item read; later calls skip this step.
-            if (!adapter2.initialized) {
-                adapter2.initialized = true;
-                adapter2.refresh();
+            if (!adapter.initialized) {
+                adapter.initialized = true;
+                adapter.refresh();
             }
-            Iterator it = adapter2.itemIds.iterator();
+            Iterator it = adapter.itemIds.iterator();
             while (it.hasNext()) {
-                DetailItem detailItem = adapter2.getDetailItem(((Integer) it.next()).intValue(), false);
+                DetailItem detailItem = adapter.getDetailItem(((Integer) it.next()).intValue(), false);
                 // Ids with no detail item are skipped. Sorting keeps the list in DetailItem's
                 // natural order.
                 if (detailItem != null) {
-                    arrayList.add(detailItem);
-                    Collections.sort(arrayList);
+                    selectedItems.add(detailItem);
+                    Collections.sort(selectedItems);
                 }
             }
-            adapter2.refresh();
-            adapter2.ready = true;
-            AbsFixChildFragment absFixChildFragment = adapter2.fragment;
+            adapter.refresh();
+            adapter.ready = true;
+            AbsFixChildFragment absFixChildFragment = adapter.fragment;
             // With no owning fragment, the empty view and list keep their current visibility.
             if (absFixChildFragment != null) {
                 ((LinearLayout) absFixChildFragment.rootView.findViewById(R.id.empty_view)).setVisibility(View.GONE);
@@ -116,12 +116,12 @@ public class AutoFixFragment extends AbsScoreFixChildFragment implements View.On
             }
         }
         ContainedButtonView containedButtonView = this.doneButton;
-        if (z) {
-            i = 8;
+        if (withAnimate) {
+            doneVisibility = 8;
         } else {
-            i = 0;
+            doneVisibility = 0;
         }
-        containedButtonView.setVisibility(i);
+        containedButtonView.setVisibility(doneVisibility);
     }
 
     /**
