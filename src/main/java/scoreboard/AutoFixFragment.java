@@ -117,9 +117,9 @@ public class AutoFixFragment extends AbsScoreFixChildFragment implements View.On
         }
         ContainedButtonView containedButtonView = this.doneButton;
         if (withAnimate) {
-            doneVisibility = 8;
+            doneVisibility = View.GONE;
         } else {
-            doneVisibility = 0;
+            doneVisibility = View.VISIBLE;
         }
         containedButtonView.setVisibility(doneVisibility);
     }
