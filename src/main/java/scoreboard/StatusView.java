@@ -167,12 +167,12 @@ public final class StatusView implements View.OnClickListener, WeakMessageTarget
         Context context = this.fragment;
         if (errorStatus == 0) {
             TextView textView = this.descriptionView;
-            int i10 = this.issueCount;
+            int issueCount = this.issueCount;
             // An issue count of 0 leaves the description empty, which makes the non-animated path
             // hide it. A count of 1 uses the singular string and anything higher uses the
             // multi-issue string.
-            if (i10 != 0) {
-                if (i10 != 1) {
+            if (issueCount != 0) {
+                if (issueCount != 1) {
                     description = context.getString(R.string.check_fix_multi_issue);
                 } else {
                     description = context.getString(R.string.check_fix_issue);
@@ -184,27 +184,27 @@ public final class StatusView implements View.OnClickListener, WeakMessageTarget
             animatedLinearLayout.animatorType = errorStatus;
             animatedLinearLayout.text = desc;
         } else if (errorStatus == 10) {
-            TextView textView2 = this.descriptionView;
-            int i11 = this.issueCount;
-            if (i11 != 0) {
-                if (i11 != 1) {
+            TextView textView = this.descriptionView;
+            int issueCount = this.issueCount;
+            if (issueCount != 0) {
+                if (issueCount != 1) {
                     description = context.getString(R.string.check_fix_multi_issue);
                 } else {
                     description = context.getString(R.string.check_fix_issue);
                 }
             }
-            textView2.setText(description);
+            textView.setText(description);
             int criticalIssueCount = this.viewModel.countIssuesByMask(32671);
-            AnimatedLinearLayout animatedLinearLayout2 = this.animation;
+            AnimatedLinearLayout animatedLinearLayout = this.animation;
             // The same count chooses the plural form and fills its placeholder.
-            String desc2 = context.getResources().getQuantityString(R.plurals.dashboard_desc_hmm, criticalIssueCount, Integer.valueOf(criticalIssueCount));
-            animatedLinearLayout2.animatorType = errorStatus;
-            animatedLinearLayout2.text = desc2;
+            String desc = context.getResources().getQuantityString(R.plurals.dashboard_desc_hmm, criticalIssueCount, Integer.valueOf(criticalIssueCount));
+            animatedLinearLayout.animatorType = errorStatus;
+            animatedLinearLayout.text = desc;
         } else if (errorStatus == 90) {
-            AnimatedLinearLayout animatedLinearLayout3 = this.animation;
-            String desc3 = context.getString(R.string.dashboard_desc_good);
-            animatedLinearLayout3.animatorType = errorStatus;
-            animatedLinearLayout3.text = desc3;
+            AnimatedLinearLayout animatedLinearLayout = this.animation;
+            String desc = context.getString(R.string.dashboard_desc_good);
+            animatedLinearLayout.animatorType = errorStatus;
+            animatedLinearLayout.text = desc;
             this.descriptionView.setText(context.getString(R.string.optimize_memory));
         } else if (errorStatus == 100) {
             if (this.scanResult.isAvailable) {
@@ -215,10 +215,10 @@ public final class StatusView implements View.OnClickListener, WeakMessageTarget
             } else {
                 this.descriptionView.setText(context.getResources().getString(DcFeatureConfig.isPropertyEnabled("screen.res.tablet") ? R.string.dashboard_desc_your_tablet_is_running_smoothly : R.string.dashboard_desc_your_phone_is_running_smoothly));
             }
-            AnimatedLinearLayout animatedLinearLayout4 = this.animation;
-            String desc4 = context.getString(R.string.dashboard_desc_great);
-            animatedLinearLayout4.animatorType = errorStatus;
-            animatedLinearLayout4.text = desc4;
+            AnimatedLinearLayout animatedLinearLayout = this.animation;
+            String desc = context.getString(R.string.dashboard_desc_great);
+            animatedLinearLayout.animatorType = errorStatus;
+            animatedLinearLayout.text = desc;
         }
         // Statuses 100 and -1 disable the button. This method only changes the enabled state;
         // handleMessage hides the button.
