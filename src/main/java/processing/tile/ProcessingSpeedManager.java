@@ -30,33 +30,33 @@ public final class ProcessingSpeedManager {
         return Settings.Global.getInt(this.context.getContentResolver(), "enhanced_processing", 0);
     }
 
-    public void setMode(int i) {
-        LogUtil.logWithPrefix(i, "updateMode : ", "ProcessingSpeedManager");
+    public void setMode(int mode) {
+        LogUtil.logWithPrefix(mode, "updateMode : ", "ProcessingSpeedManager");
         // Only 0–2 are written. Anything else is logged and changes nothing, and no change
         // notification is sent.
-        if (i < 0 || i > 2) {
-            Log.e("ProcessingSpeedManager", "invalid state request : " + i);
+        if (mode < 0 || mode > 2) {
+            Log.e("ProcessingSpeedManager", "invalid state request : " + mode);
             return;
         }
         Context context = this.context;
-        Settings.Global.putInt(context.getContentResolver(), "enhanced_processing", i);
+        Settings.Global.putInt(context.getContentResolver(), "enhanced_processing", mode);
         // The status bar icon shows for modes 1 and 2 and is removed for 0.
-        boolean z = i > 0;
+        boolean showIcon = mode > 0;
         // Keeps sem_enhanced_cpu_responsiveness in step, set to 1 only for mode 2. For example,
         // setMode(1) stores enhanced_processing=1 and responsiveness=0, and shows the icon.
-        if (i == 0 || i == 1) {
+        if (mode == 0 || mode == 1) {
             Settings.Global.putInt(context.getContentResolver(), "sem_enhanced_cpu_responsiveness", 0);
             StatusBarManager statusBarManager = (StatusBarManager) context.getSystemService("statusbar");
-            if (z) {
+            if (showIcon) {
                 HiddenApiCompat.removeStatusBarIcon(statusBarManager, "enhanced_processing");
                 HiddenApiCompat.setStatusBarIcon(statusBarManager, "enhanced_processing", R.drawable.ic_stat_sys_enhanced_processing, context.getString(R.string.enhanced_cpu_title));
             } else {
                 HiddenApiCompat.removeStatusBarIcon(statusBarManager, "enhanced_processing");
             }
-        } else if (i == 2) {
+        } else if (mode == 2) {
             Settings.Global.putInt(context.getContentResolver(), "sem_enhanced_cpu_responsiveness", 1);
             StatusBarManager statusBarManager2 = (StatusBarManager) context.getSystemService("statusbar");
-            if (z) {
+            if (showIcon) {
                 HiddenApiCompat.removeStatusBarIcon(statusBarManager2, "enhanced_processing");
                 HiddenApiCompat.setStatusBarIcon(statusBarManager2, "enhanced_processing", R.drawable.ic_stat_sys_enhanced_processing, context.getString(R.string.enhanced_cpu_title));
             } else {
@@ -67,16 +67,16 @@ public final class ProcessingSpeedManager {
         GradientHelper.notifySettingChanged(context, "processing_speed");
     }
 
-    public final String getModeLabel(int i) {
+    public final String getModeLabel(int mode) {
         Context context = this.context;
-        if (i == 0) {
+        if (mode == 0) {
             return context.getString(R.string.processing_speed_optimized);
         }
-        if (i == 1) {
+        if (mode == 1) {
             return context.getString(R.string.processing_speed_high);
         }
         // Unknown modes fall back to the optimized label.
-        if (i != 2) {
+        if (mode != 2) {
             return context.getString(R.string.processing_speed_optimized);
         }
         return context.getString(R.string.processing_speed_max);
