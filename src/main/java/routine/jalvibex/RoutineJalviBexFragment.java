@@ -54,15 +54,15 @@ public class RoutineJalviBexFragment extends k0_2 {
     public final ThresholdSeekBarListener seekBarListener = new ThresholdSeekBarListener(this);
 
     /**
-     * Shows basic protection as selected, with z as the adaptive switch state. The adaptive row is
-     * shown and set only when protection is enabled. Hides the slider and restores the generic
-     * maximum summary where levels are supported.
+     * Shows basic protection as selected, with adaptiveOn as the adaptive switch state. The
+     * adaptive row is shown and set only when protection is enabled. Hides the slider and restores
+     * the generic maximum summary where levels are supported.
      */
-    public final void showAdaptiveState(boolean z) {
+    public final void showAdaptiveState(boolean adaptiveOn) {
         this.toggleThresholdOff.setChecked(true);
         if (JalviBexHelper.isProtectionEnabled(this.context)) {
             this.adaptiveProtectionContainer.setVisibility(View.VISIBLE);
-            this.adaptiveProtectionSwitch.setSwitchChecked(z);
+            this.adaptiveProtectionSwitch.setSwitchChecked(adaptiveOn);
         }
         this.toggleThresholdOn.setChecked(false);
         this.maximumThresholdContainer.setVisibility(View.GONE);
@@ -86,8 +86,8 @@ public class RoutineJalviBexFragment extends k0_2 {
         this.toggleThresholdOn.setEnabled(this.jalviBexOn);
         this.toggleThresholdOn.setClickable(this.jalviBexOn);
         this.maximumThresholdSeekBar.setEnabled(this.jalviBexOn);
-        int i = this.thresholdState[0];
-        if (i == 1 || i == 2) {
+        int thresholdMode = this.thresholdState[0];
+        if (thresholdMode == 1 || thresholdMode == 2) {
             this.toggleThresholdOff.setChecked(false);
             this.adaptiveProtectionContainer.setVisibility(View.GONE);
             this.toggleThresholdOn.setChecked(true);
@@ -102,7 +102,7 @@ public class RoutineJalviBexFragment extends k0_2 {
                 return;
             }
         }
-        switch (i) {
+        switch (thresholdMode) {
             case 3:
                 showAdaptiveState(false);
                 return;
