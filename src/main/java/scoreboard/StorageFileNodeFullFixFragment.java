@@ -75,12 +75,12 @@ public class StorageFileNodeFullFixFragment extends BaseResultFragment {
     }
 
     @Override
-    public final void onNavigationUp(boolean z) {
+    public final void onNavigationUp(boolean enabled) {
         String screenId = this.getScreenId();
         String eventId = this.context.getString(R.string.eventID_StorageFileNodeFull_NavigationUp);
         // Reports up to getAppCount packages, then navigates up.
         this.submitAction(screenId, eventId, null, listAdapter.getAppCount());
-        super.onNavigationUp(z);
+        super.onNavigationUp(enabled);
     }
 
     @Override
