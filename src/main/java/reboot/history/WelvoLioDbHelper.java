@@ -15,17 +15,17 @@ import app.provider.contract.AutoRestartDataColumns;
  */
 public abstract class WelvoLioDbHelper {
     public static void deleteOldEntries(ContentResolver contentResolver, long cutoff) {
-        int i = 0;
+        int deletedCount = 0;
         try {
             // Values are text, so they are cast to REAL to compare numerically with cutoff. The
             // trailing '%' matches every key that starts with the prefix.
-            i = contentResolver.delete(AutoRestartDataColumns.CONTENT_URI, "key LIKE ? AND CAST(value AS REAL) < ?", new String[]{"key_auto_care_memory_clean_last_time" + '%', Long.toString(cutoff)});
+            deletedCount = contentResolver.delete(AutoRestartDataColumns.CONTENT_URI, "key LIKE ? AND CAST(value AS REAL) < ?", new String[]{"key_auto_care_memory_clean_last_time" + '%', Long.toString(cutoff)});
         } catch (Exception e) {
             SemLog.e("WelvoLioDbHelper", "Exception deleting old entries for prefix: key_auto_care_memory_clean_last_time", e);
         }
         // A failed delete leaves the count at 0, so nothing is logged as deleted.
-        if (i > 0) {
-            SemLog.i("WelvoLioDbHelper", "Deleted " + i + " old entries for prefix: key_auto_care_memory_clean_last_time");
+        if (deletedCount > 0) {
+            SemLog.i("WelvoLioDbHelper", "Deleted " + deletedCount + " old entries for prefix: key_auto_care_memory_clean_last_time");
         }
     }
 
@@ -39,62 +39,62 @@ public abstract class WelvoLioDbHelper {
     }
 
     public static long getMaxValue(ContentResolver contentResolver) {
-        long j = 0;
+        long maxValue = 0;
         try {
             // Returns 0 when the cursor is null or empty, or when the query throws.
-            Cursor query = contentResolver.query(AutoRestartDataColumns.CONTENT_URI, new String[]{"MAX(CAST(value AS REAL))"}, "key LIKE ?", new String[]{"key_auto_care_memory_clean_last_time" + '%'}, null);
-            if (query != null) {
+            Cursor cursor = contentResolver.query(AutoRestartDataColumns.CONTENT_URI, new String[]{"MAX(CAST(value AS REAL))"}, "key LIKE ?", new String[]{"key_auto_care_memory_clean_last_time" + '%'}, null);
+            if (cursor != null) {
                 try {
-                    if (query.moveToFirst()) {
-                        j = query.getLong(0);
+                    if (cursor.moveToFirst()) {
+                        maxValue = cursor.getLong(0);
                     }
                 } catch (Throwable e) {
                     // On failure the cursor is still closed. Any close error is attached as
                     // suppressed, so the first error reaches the outer catch and is logged.
                     try {
-                        query.close();
-                    } catch (Throwable e1) {
-                        e.addSuppressed(e1);
+                        cursor.close();
+                    } catch (Throwable closeError) {
+                        e.addSuppressed(closeError);
                     }
                     throw e;
                 }
             }
-            if (query != null) {
-                query.close();
+            if (cursor != null) {
+                cursor.close();
             }
         } catch (Exception e) {
             SemLog.e("WelvoLioDbHelper", "Exception getting max value for prefix: key_auto_care_memory_clean_last_time", e);
         }
-        return j;
+        return maxValue;
     }
 
     public static int countEntries(ContentResolver contentResolver) {
-        int i = 0;
+        int count = 0;
         try {
-            Cursor query = contentResolver.query(AutoRestartDataColumns.CONTENT_URI, new String[]{"COUNT(*)"}, "key LIKE ?", new String[]{"key_auto_care_memory_clean_last_time" + '%'}, null);
-            if (query != null) {
+            Cursor cursor = contentResolver.query(AutoRestartDataColumns.CONTENT_URI, new String[]{"COUNT(*)"}, "key LIKE ?", new String[]{"key_auto_care_memory_clean_last_time" + '%'}, null);
+            if (cursor != null) {
                 try {
-                    if (query.moveToFirst()) {
-                        i = query.getInt(0);
+                    if (cursor.moveToFirst()) {
+                        count = cursor.getInt(0);
                     }
                 } catch (Throwable e) {
                     try {
-                        query.close();
-                    } catch (Throwable e1) {
-                        e.addSuppressed(e1);
+                        cursor.close();
+                    } catch (Throwable closeError) {
+                        e.addSuppressed(closeError);
                     }
                     throw e;
                 }
             }
-            if (query != null) {
-                query.close();
+            if (cursor != null) {
+                cursor.close();
             }
         } catch (Exception e) {
             SemLog.e("WelvoLioDbHelper", "Exception counting entries for prefix: key_auto_care_memory_clean_last_time", e);
         }
         // Logged even when the query failed and the count stayed 0.
-        SemLog.i("WelvoLioDbHelper", "Count " + i + " entries for prefix: key_auto_care_memory_clean_last_time");
-        return i;
+        SemLog.i("WelvoLioDbHelper", "Count " + count + " entries for prefix: key_auto_care_memory_clean_last_time");
+        return count;
     }
 
     public static int getInt(ContentResolver contentResolver, String key, int value) {
@@ -116,27 +116,27 @@ public abstract class WelvoLioDbHelper {
         try {
             // The LIMIT rides on the sort clause. If a key has duplicate rows, the one with the
             // lowest value is returned.
-            Cursor query = contentResolver.query(AutoRestartDataColumns.CONTENT_URI, new String[]{"value"}, "key=?", new String[]{key}, "value LIMIT 1");
+            Cursor cursor = contentResolver.query(AutoRestartDataColumns.CONTENT_URI, new String[]{"value"}, "key=?", new String[]{key}, "value LIMIT 1");
             try {
-                if (query == null || !query.moveToFirst()) {
+                if (cursor == null || !cursor.moveToFirst()) {
                     SemLog.i("WelvoLioDbHelper", "default");
-                    if (query != null) {
-                        query.close();
+                    if (cursor != null) {
+                        cursor.close();
                     }
                     return value;
                 }
-                SemLog.i("WelvoLioDbHelper", "set " + query.getString(query.getColumnIndex("value")));
-                String string = query.getString(query.getColumnIndex("value"));
-                if (query != null) {
-                    query.close();
+                SemLog.i("WelvoLioDbHelper", "set " + cursor.getString(cursor.getColumnIndex("value")));
+                String storedValue = cursor.getString(cursor.getColumnIndex("value"));
+                if (cursor != null) {
+                    cursor.close();
                 }
-                return string;
+                return storedValue;
             } catch (Throwable e) {
-                if (query != null) {
+                if (cursor != null) {
                     try {
-                        query.close();
-                    } catch (Throwable e1) {
-                        e.addSuppressed(e1);
+                        cursor.close();
+                    } catch (Throwable closeError) {
+                        e.addSuppressed(closeError);
                     }
                 }
                 throw e;
