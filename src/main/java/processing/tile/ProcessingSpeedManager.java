@@ -55,12 +55,12 @@ public final class ProcessingSpeedManager {
             }
         } else if (mode == 2) {
             Settings.Global.putInt(context.getContentResolver(), "sem_enhanced_cpu_responsiveness", 1);
-            StatusBarManager statusBarManager2 = (StatusBarManager) context.getSystemService("statusbar");
+            StatusBarManager statusBarManager = (StatusBarManager) context.getSystemService("statusbar");
             if (showIcon) {
-                HiddenApiCompat.removeStatusBarIcon(statusBarManager2, "enhanced_processing");
-                HiddenApiCompat.setStatusBarIcon(statusBarManager2, "enhanced_processing", R.drawable.ic_stat_sys_enhanced_processing, context.getString(R.string.enhanced_cpu_title));
+                HiddenApiCompat.removeStatusBarIcon(statusBarManager, "enhanced_processing");
+                HiddenApiCompat.setStatusBarIcon(statusBarManager, "enhanced_processing", R.drawable.ic_stat_sys_enhanced_processing, context.getString(R.string.enhanced_cpu_title));
             } else {
-                HiddenApiCompat.removeStatusBarIcon(statusBarManager2, "enhanced_processing");
+                HiddenApiCompat.removeStatusBarIcon(statusBarManager, "enhanced_processing");
             }
         }
         // Sent only after both settings and the icon are updated.
