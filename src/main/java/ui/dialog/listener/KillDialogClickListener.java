@@ -35,17 +35,17 @@ public final class KillDialogClickListener implements DialogInterface.OnClickLis
                 HighCPUAppKillDialog highCPUAppKillDialog = this.killDialog;
                 // Hidden first so the dialog is gone before the broadcast and logging run.
                 highCPUAppKillDialog.dialog.hide();
-                ArrayList<String> arrayList = new ArrayList<>();
+                ArrayList<String> killingList = new ArrayList<>();
                 Iterator it = highCPUAppKillDialog.appList.iterator();
                 while (it.hasNext()) {
                     AppData appData = (AppData) it.next();
                     // Each entry is "<importance> <packageName>", e.g. "100 com.example.app".
-                    String str = appData.importance + " " + appData.packageName;
-                    arrayList.add(str);
-                    Log.d("HighCPUAppKillDialog", "item : " + str);
+                    String entry = appData.importance + " " + appData.packageName;
+                    killingList.add(entry);
+                    Log.d("HighCPUAppKillDialog", "item : " + entry);
                 }
                 Intent intent = new Intent("com.samsung.android.sm.HIGH_CPU_LIST");
-                intent.putStringArrayListExtra("killingList", arrayList);
+                intent.putStringArrayListExtra("killingList", killingList);
                 // One broadcast carries the whole list; an empty appList still sends an empty
                 // list.
                 highCPUAppKillDialog.activity.sendBroadcast(intent);
