@@ -26,28 +26,28 @@ public final class ProtectBatteryNotification {
 
     public final void showNotification() {
         SemLog.d("ProtectBatteryEventManager", "Execute Event");
-        String string;
-        String string2;
+        String title;
+        String content;
         Context context = this.context;
         SemLog.d("ProtectBatteryEventManager", "createNotification");
         // Cancels any earlier copy under id 2008 first; the same id is used by notify below, so
         // only one copy is shown.
         NotificationHelper.cancelNotification(context, 2008);
         Resources resources = context.getResources();
-        string = resources.getString(R.string.protect_battery_update_title);
+        title = resources.getString(R.string.protect_battery_update_title);
         resources = context.getResources();
-        string2 = resources.getString(R.string.protect_battery_update_content);
+        content = resources.getString(R.string.protect_battery_update_content);
         SemLog.d("ProtectBatteryEventManager", "getContentIntent");
         // The dialog opens in a fresh task, and each call replaces the previous intent for
         // request code 4104.
-        PendingIntent activity = PendingIntent.getActivity(context, 4104, new Intent(context, ProtectBatteryEventDialog.class).setPackage(context.getPackageName()).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK), PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent contentIntent = PendingIntent.getActivity(context, 4104, new Intent(context, ProtectBatteryEventDialog.class).setPackage(context.getPackageName()).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK), PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationBuilder builder = new NotificationBuilder(context, "BATTERY");
         int notificationMode = SmUtils.MODE_NONE;
         builder.setSmallIcon(R.drawable.stat_notify_device_care);
-        builder.setContentTitle(string);
-        builder.setContentText(string2);
-        builder.setContentIntent(activity);
-        builder.setBigTextStyle(string, string2);
+        builder.setContentTitle(title);
+        builder.setContentText(content);
+        builder.setContentIntent(contentIntent);
+        builder.setBigTextStyle(title, content);
         // Not ongoing, so the user can swipe it away.
         builder.setOngoing(false);
         NotificationHelper helper = builder.getHelper();
