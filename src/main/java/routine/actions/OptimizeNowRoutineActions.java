@@ -17,7 +17,7 @@ public final class OptimizeNowRoutineActions implements DcRoutineAction {
   @Override // routine.actions.DcRoutineAction
   public final void onExecuteAction(
       Context context,
-      String str,
+      String tagName,
       ParameterValues parameterValues,
       ActionResultCallback actionResultCallback) {
     SemLog.d("DcRoutineActions-Optimization", "onPerformAction");
@@ -26,7 +26,7 @@ public final class OptimizeNowRoutineActions implements DcRoutineAction {
     DcRoutineAction.completeAction(
         performActionAsync(
             context,
-            str,
+            tagName,
             Boolean.FALSE,
             Boolean.TRUE,
             0,
@@ -37,7 +37,7 @@ public final class OptimizeNowRoutineActions implements DcRoutineAction {
   @Override // routine.actions.DcRoutineAction
   public final void getCurrentValues(
       Context context,
-      String str,
+      String tagName,
       ParameterValues parameterValues,
       ResponseCallback responseCallback) {
     SemLog.d("DcRoutineActions-Optimization", "getCurrentParameterValues");
@@ -46,7 +46,7 @@ public final class OptimizeNowRoutineActions implements DcRoutineAction {
   }
 
   @Override // routine.actions.DcRoutineAction
-  public final SupportStatus isSupported(Context context, String str) {
+  public final SupportStatus isSupported(Context context, String tagName) {
     // Supported only when the platform integer is at least 150500; every lower value reports
     // NOT_SUPPORTED.
     return BuildVersion.getPlatformInt() >= 150500
@@ -57,7 +57,7 @@ public final class OptimizeNowRoutineActions implements DcRoutineAction {
   @Override // routine.actions.DcRoutineAction
   public final void onExecuteReverseAction(
       Context context,
-      String str,
+      String tagName,
       ParameterValues parameterValues,
       ActionResultCallback actionResultCallback) {
     SemLog.d("DcRoutineActions-Optimization", "onPerformReverseAction");
@@ -66,7 +66,7 @@ public final class OptimizeNowRoutineActions implements DcRoutineAction {
   @Override // routine.actions.DcRoutineAction
   public final void getParameterLabels(
       Context context,
-      String str,
+      String tagName,
       ParameterValues parameterValues,
       ResponseCallback responseCallback) {
     SemLog.d("DcRoutineActions-Optimization", "getParameterLabel");
