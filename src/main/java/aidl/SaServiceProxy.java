@@ -60,8 +60,7 @@ public final class SaServiceProxy implements SaServiceInterface<SaCallback> {
             if (_reply.readInt() != 0) {
                 z = true;
             }
-            boolean _result = z;
-            return _result;
+            return z;
         } finally {
             _reply.recycle();
             _data.recycle();
@@ -89,8 +88,7 @@ public final class SaServiceProxy implements SaServiceInterface<SaCallback> {
             if (_reply.readInt() != 0) {
                 z = true;
             }
-            boolean _result = z;
-            return _result;
+            return z;
         } finally {
             _reply.recycle();
             _data.recycle();
