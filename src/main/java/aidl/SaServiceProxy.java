@@ -51,16 +51,16 @@ public final class SaServiceProxy implements SaServiceInterface<SaCallback> {
         try {
             _data.writeInterfaceToken("com.msc.sa.aidl.ISAService");
             _data.writeString(name);
-            boolean z = false;
+            boolean result = false;
             if (!this.remote.transact(2, _data, _reply, 0)) {
                 int defaultFlag = SaServiceStub.DEFAULT_FLAG;
             }
             _reply.readException();
             // The boolean arrives as an int, and any nonzero value means true.
             if (_reply.readInt() != 0) {
-                z = true;
+                result = true;
             }
-            return z;
+            return result;
         } finally {
             _reply.recycle();
             _data.recycle();
@@ -80,15 +80,15 @@ public final class SaServiceProxy implements SaServiceInterface<SaCallback> {
             // throws.
             _data.writeInt(1);
             appData.writeToParcel(_data, 0);
-            boolean z = false;
+            boolean result = false;
             if (!this.remote.transact(3, _data, _reply, 0)) {
                 int defaultFlag = SaServiceStub.DEFAULT_FLAG;
             }
             _reply.readException();
             if (_reply.readInt() != 0) {
-                z = true;
+                result = true;
             }
-            return z;
+            return result;
         } finally {
             _reply.recycle();
             _data.recycle();
