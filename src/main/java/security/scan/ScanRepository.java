@@ -67,17 +67,17 @@ public final class ScanRepository {
                 try {
                     int columnIndex = cursor.getColumnIndex("package_name");
                     while (cursor.moveToNext()) {
-                        String string = cursor.getString(columnIndex);
-                        list.add(new PkgUid(string));
-                        SemLog.v("SecurityScanRepo", "Target package : " + string);
+                        String packageName = cursor.getString(columnIndex);
+                        list.add(new PkgUid(packageName));
+                        SemLog.v("SecurityScanRepo", "Target package : " + packageName);
                     }
-                } catch (Throwable th2) {
+                } catch (Throwable error) {
                     try {
                         cursor.close();
-                    } catch (Throwable th3) {
-                        th2.addSuppressed(th3);
+                    } catch (Throwable closeError) {
+                        error.addSuppressed(closeError);
                     }
-                    throw th2;
+                    throw error;
                 }
             }
             if (cursor != null) {
@@ -98,18 +98,18 @@ public final class ScanRepository {
 
             Intent intent = new Intent();
             Context context = scanRepository.context;
-            int i = 0;
-            ArrayList<SettingsReader> arrayList = new ArrayList<>();
+            int threatCount = 0;
+            ArrayList<SettingsReader> readers = new ArrayList<>();
             SettingsReader modeOne = new SettingsReader(1);
             modeOne.context = context.getApplicationContext();
-            arrayList.add(modeOne);
+            readers.add(modeOne);
             SettingsReader modeZero = new SettingsReader(0);
             modeZero.context = context.getApplicationContext();
-            arrayList.add(modeZero);
-            for (SettingsReader reader : arrayList) {
-                i += reader.read();
+            readers.add(modeZero);
+            for (SettingsReader reader : readers) {
+                threatCount += reader.read();
             }
-            intent.setAction(i > 0 ? "com.samsung.android.sm.security.ACTION_SCAN_PROGRESS_COMPLETED_WITH_THREAT" : "com.samsung.android.sm.security.ACTION_SCAN_PROGRESS_COMPLETED_WITHOUT_THREAT");
+            intent.setAction(threatCount > 0 ? "com.samsung.android.sm.security.ACTION_SCAN_PROGRESS_COMPLETED_WITH_THREAT" : "com.samsung.android.sm.security.ACTION_SCAN_PROGRESS_COMPLETED_WITHOUT_THREAT");
             scanRepository.sendIntent(intent);
 
             intent = new Intent();
