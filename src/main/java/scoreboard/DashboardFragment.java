@@ -175,11 +175,11 @@ public class DashboardFragment extends Fragment implements SearchableFragment {
         // The flag is raised before navigating, so repeated taps during the transition are
         // ignored.
         this.shouldBlockEvent = true;
-        ErrorStatusViewModel obj = this.scanViewModel;
+        ErrorStatusViewModel statusViewModel = this.scanViewModel;
         int cardHeight = 0;
-        if (obj != null) {
+        if (statusViewModel != null) {
             String[] keysArray = {"status", "reason"};
-            String[] valuesArray = {String.valueOf(obj.getStatusLevel()), String.valueOf(this.scanViewModel.getStatusFlags())};
+            String[] valuesArray = {String.valueOf(statusViewModel.getStatusLevel()), String.valueOf(this.scanViewModel.getStatusFlags())};
             SALogger.sendEventWithDimensionsOnly(this.screenId, getString(R.string.eventID_ScoreBoard_Button_Click), keysArray, valuesArray);
 
             ConfigLiveData scanState = this.scanViewModel.getStatusLiveData();
@@ -358,36 +358,36 @@ public class DashboardFragment extends Fragment implements SearchableFragment {
 
         // Re-anchor the gradient view to the content view on wide screens.
         if (DisplayRefreshUtils.isWideScreen(statusContainerRes)) {
-            ConstraintLayout constraintLayout2 = statusView.rootView.findViewById(R.id.status_view_root_container);
+            ConstraintLayout rootContainer = statusView.rootView.findViewById(R.id.status_view_root_container);
             ConstraintTable constrainedSet = new ConstraintTable();
-            constrainedSet.copyFrom(constraintLayout2);
-            ConstraintEntry mGroup;
+            constrainedSet.copyFrom(rootContainer);
+            ConstraintEntry gradientEntry;
             ConstraintTable constraintSet2 = constrainedSet;
 
             HashMap set = constraintSet2.entries;
             Integer gradientViewId = R.id.gradient_view;
             if (set.containsKey(gradientViewId)) {
-                mGroup = (ConstraintEntry) set.get(gradientViewId);
+                gradientEntry = (ConstraintEntry) set.get(gradientViewId);
             } else {
                 ConstraintEntry id = new ConstraintEntry();
                 set.put(gradientViewId, id);
-                mGroup = id;
+                gradientEntry = id;
             }
-            if (mGroup != null) {
+            if (gradientEntry != null) {
                 // The gradient now hangs below the content view. Every other vertical anchor is
                 // reset to -1 and the top margin to 0, so the old constraints cannot pull it back.
-                mGroup.layout.topToBottom = R.id.content;
-                mGroup.layout.topToTop = -1;
-                mGroup.layout.bottomToTop = -1;
-                mGroup.layout.bottomToBottom = -1;
-                mGroup.layout.baselineToBaseline = -1;
-                mGroup.layout.topMargin = 0;
+                gradientEntry.layout.topToBottom = R.id.content;
+                gradientEntry.layout.topToTop = -1;
+                gradientEntry.layout.bottomToTop = -1;
+                gradientEntry.layout.bottomToBottom = -1;
+                gradientEntry.layout.baselineToBaseline = -1;
+                gradientEntry.layout.topMargin = 0;
             }
-            constraintSet2.applyTo(constraintLayout2);
+            constraintSet2.applyTo(rootContainer);
             // This clears any stored constraint set, so that only the constraints just applied
             // remain in effect.
-            constraintLayout2.setConstraintSet(null);
-            constraintLayout2.requestLayout();
+            rootContainer.setConstraintSet(null);
+            rootContainer.requestLayout();
         }
 
 
