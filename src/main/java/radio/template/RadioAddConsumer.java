@@ -14,22 +14,22 @@ public final class RadioAddConsumer implements Consumer
     public final int mode;
     public final ArrayList mList;
 
-    public RadioAddConsumer(ArrayList arrayList, int i) {
-        this.mode = i;
-        this.mList = arrayList;
+    public RadioAddConsumer(ArrayList list, int mode) {
+        this.mode = mode;
+        this.mList = list;
     }
 
 
     @Override
-    public final void accept(Object obj) {
-        int i = this.mode;
-        ArrayList arrayList = this.mList;
-        switch (i) {
+    public final void accept(Object item) {
+        int mode = this.mode;
+        ArrayList list = this.mList;
+        switch (mode) {
             case 0:
-                RadioTemplate.parseItem(arrayList, (String) obj);
+                RadioTemplate.parseItem(list, (String) item);
                 return;
             default:
-                RadioTemplate.serializeItem(arrayList, (RadioTemplate.RadioItem) obj);
+                RadioTemplate.serializeItem(list, (RadioTemplate.RadioItem) item);
                 return;
         }
     }
