@@ -16,28 +16,28 @@ public final class ExcludeFilter implements Predicate {
     public final Object source;
     public final int type;
 
-    public ExcludeFilter(ArrayList arrayList, int i) {
+    public ExcludeFilter(ArrayList listedPkgUids, int type) {
         this.kind = 0;
-        this.type = i;
-        this.source = arrayList;
+        this.type = type;
+        this.source = listedPkgUids;
     }
 
-    public ExcludeFilter(AnomalyNotificationService anomalyNotificationService, int i) {
+    public ExcludeFilter(AnomalyNotificationService anomalyNotificationService, int type) {
         this.kind = 1;
         this.source = anomalyNotificationService;
-        this.type = i;
+        this.type = type;
     }
 
     @Override // java.util.function.Predicate
-    public final boolean test(Object obj) {
+    public final boolean test(Object item) {
         switch (this.kind) {
             case 0:
-                DetailItem detailItem = (DetailItem) obj;
+                DetailItem detailItem = (DetailItem) item;
                 // score is an Integer unboxed for the comparison, so a null score throws. Items
                 // whose pkgUid is already listed never match.
                 return detailItem.score == this.type && !((ArrayList) this.source).contains(detailItem.pkgUid);
             default:
-                return AnomalyNotificationService.shouldKeepApp((AnomalyNotificationService) this.source, this.type, (AnomalyAppData) obj);
+                return AnomalyNotificationService.shouldKeepApp((AnomalyNotificationService) this.source, this.type, (AnomalyAppData) item);
         }
     }
 }
