@@ -8,18 +8,18 @@ public final class PersistentVectorTailIterator extends ListIteratorBase {
     public final TrieIterator trieIterator;
     public final Object[] tail;
 
-    public PersistentVectorTailIterator(Object[] root, Object[] tail, int i, int i2, int i3) {
-        super(i, i2, 1);
+    public PersistentVectorTailIterator(Object[] root, Object[] tail, int index, int size, int trieHeight) {
+        super(index, size, 1);
         this.tail = tail;
         // Rounds size - 1 down to a multiple of 32: size 70 gives 64, so elements 64..69 live in
         // the tail; size 64 gives 32.
-        int rootSize = (i2 - 1) & -32;
+        int rootSize = (size - 1) & -32;
         // The trie iterator cannot start past its own size, so the start is clamped to the trie
         // end.
-        if (i > rootSize) {
-            i = rootSize;
+        if (index > rootSize) {
+            index = rootSize;
         }
-        this.trieIterator = new TrieIterator(root, i, rootSize, i3);
+        this.trieIterator = new TrieIterator(root, index, rootSize, trieHeight);
     }
 
     @Override
