@@ -114,10 +114,10 @@ public class UpdateCheckViewModel extends WidgetViewModelBase {
      */
     public final Intent createResultIntent() {
         Intent intent = new Intent();
-        ArrayList arrayList = this.updatablePkgs;
-        if (arrayList.size() <= 1) {
-            if (arrayList.size() == 1) {
-                String pkgName = (String) arrayList.get(0);
+        ArrayList updatablePkgs = this.updatablePkgs;
+        if (updatablePkgs.size() <= 1) {
+            if (updatablePkgs.size() == 1) {
+                String pkgName = (String) updatablePkgs.get(0);
                 SemLog.d("DC.AboutPageViewModel", "oneApk : " + pkgName);
                 intent.setData(Uri.parse("samsungapps://ProductDetail/" + pkgName + "/?source=WelraTia&fsOrigin=stubUpdateCheck&fsUpdateType=self&STUB=true"));
                 intent.putExtra("type", "cover");
@@ -126,10 +126,10 @@ public class UpdateCheckViewModel extends WidgetViewModelBase {
             SemLog.d("DC.AboutPageViewModel", "multi Apk, sStubDatas.size : " + this.stubDataMap.size());
             intent.setData(Uri.parse("samsungapps://MultiProductDetail/" + AppConstants.MAIN_PACKAGE_NAME + "/?source=WelraTia&fsOrigin=stubUpdateCheck&fsUpdateType=ond"));
             ArrayList<String> appList = new ArrayList<>();
-            for (int i = 0; i < arrayList.size(); i++) {
+            for (int i = 0; i < updatablePkgs.size(); i++) {
                 // Lookup is by package name. A package without stub data adds a null element, so
                 // appList stays the same length and order as updatablePkgs.
-                StubProductInfo product = (StubProductInfo) this.stubDataMap.get(arrayList.get(i));
+                StubProductInfo product = (StubProductInfo) this.stubDataMap.get(updatablePkgs.get(i));
                 String name = null;
                 if (product != null) {
                     // Fixed field order name;package;id;versionCode;versionName;size. A null field
