@@ -359,12 +359,12 @@ public final class PowerModeMenuItem extends ActionBase {
                 intent.setAction("com.samsung.android.sm.ACTION_START_ADAPTIVE_BATTERY_MENU");
                 return intent;
             case 21:
-                String target2 = (String) this.key;
+                String powerManagementKey = (String) this.key;
                 intent = new Intent();
                 intent.setPackage(context.getPackageName());
                 intent.setAction("com.samsung.android.sm.ACTION_START_APP_POWER_MANAGEMENT_SETTING");
                 // Keys without unused open the screen without a preference key.
-                if (target2.contains("unused")) {
+                if (powerManagementKey.contains("unused")) {
                     intent.putExtra(":settings:fragment_args_key", context.getString(R.string.key_put_unused_apps_to_sleep));
                     return intent;
                 }
@@ -391,13 +391,13 @@ public final class PowerModeMenuItem extends ActionBase {
                 intent = new Intent();
                 intent.setPackage(context.getPackageName());
                 intent.setAction("com.samsung.android.sm.ACTION_BATTERY");
-                String target3 = (String) this.key;
+                String batteryKey = (String) this.key;
                 // Indicator is checked first, so a key containing both substrings gets the
                 // percentage switch.
-                if (target3.contains("indicator")) {
+                if (batteryKey.contains("indicator")) {
                     intent.putExtra(":settings:fragment_args_key", context.getString(R.string.key_battery_main_percentage_switch));
                     return intent;
-                } else if (target3.contains("auto_dim_screen")) {
+                } else if (batteryKey.contains("auto_dim_screen")) {
                     intent.putExtra(":settings:fragment_args_key", context.getString(R.string.key_auto_dim_screen));
                     return intent;
                 } else {
