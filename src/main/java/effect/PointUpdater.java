@@ -10,23 +10,24 @@ public final class PointUpdater implements AnimationUpdateListener {
     public final EffectViewHolder view;
     public final PointF start;
 
-    public PointUpdater(PointF f, PointF f2, EffectViewHolder holder) {
-        this.start = f;
-        this.end = f2;
+    public PointUpdater(PointF start, PointF end, EffectViewHolder holder) {
+        this.start = start;
+        this.end = end;
         this.view = holder;
     }
 
     @Override // AnimationUpdateListener
-    public final void onUpdate(BaseAnimation anim, float f, float f2) {
-        PointF f3 = this.start;
-        float f4 = f3.x;
-        // f is a percentage between start and end
-        float f5 = (this.end.x - f4) * f;
-        float f6 = (f5 / 100.0f) + f4;
-        float f7 = f3.y;
-        // Both axes interpolate the same way: start (0,0), end (100,50) and f 25 give (25, 12.5).
-        float f8 = (((this.end.y - f7) * f) / 100.0f) + f7;
-        PointF pointF = new PointF(f6, f8);
+    public final void onUpdate(BaseAnimation anim, float value, float velocity) {
+        PointF start = this.start;
+        float startX = start.x;
+        // value is a percentage between start and end
+        float scaledDeltaX = (this.end.x - startX) * value;
+        float x = (scaledDeltaX / 100.0f) + startX;
+        float startY = start.y;
+        // Both axes interpolate the same way: start (0,0), end (100,50) and value 25 give
+        // (25, 12.5).
+        float y = (((this.end.y - startY) * value) / 100.0f) + startY;
+        PointF pointF = new PointF(x, y);
         EffectView effectView = this.view.effectView;
         // Skipped while the holder's view is null.
         if (effectView != null) {
