@@ -17,11 +17,11 @@ public final class SyncHeightTask implements Runnable {
     public final int secondId;
     public final AbstractCategoryView secondView;
 
-    public SyncHeightTask(AbstractCategoryView abstractCategoryView, AbstractCategoryView abstractCategoryView2, int i, int i2) {
-        this.firstView = abstractCategoryView;
-        this.secondView = abstractCategoryView2;
-        this.firstId = i;
-        this.secondId = i2;
+    public SyncHeightTask(AbstractCategoryView firstView, AbstractCategoryView secondView, int firstId, int secondId) {
+        this.firstView = firstView;
+        this.secondView = secondView;
+        this.firstId = firstId;
+        this.secondId = secondId;
     }
 
     @Override
