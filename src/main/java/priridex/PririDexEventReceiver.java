@@ -27,14 +27,14 @@ public final class PririDexEventReceiver extends BroadcastReceiver {
         WirelessTxStatus wirelessTxStatus;
         // Ignores other actions and events that carry no WirelessTxStatus extra.
         if (intent != null && "com.samsung.android.sm.ACTION_POWER_SHARE_EVENT".equals(intent.getAction()) && (wirelessTxStatus = (WirelessTxStatus) intent.getSerializableExtra("event")) != null) {
-            boolean z = false;
+            boolean txActive = false;
             this.fragment.isRxConnected = wirelessTxStatus.isRxConnected();
             PririDexDetailFragment pririDexDetailFragment = this.fragment;
             // TX counts as active when the status code is 1 or a receiver device is connected.
             if (wirelessTxStatus.code == 1 || wirelessTxStatus.isRxConnected()) {
-                z = true;
+                txActive = true;
             }
-            pririDexDetailFragment.isTxActive = z;
+            pririDexDetailFragment.isTxActive = txActive;
             PririDexDetailFragment pririDexDetailFragment2 = this.fragment;
             if (pririDexDetailFragment2.isTxActive) {
                 PririDexTurnOverMotion pririDexTurnOverMotion = pririDexDetailFragment2.controller;
