@@ -23,8 +23,8 @@ public final class HeaderAnimationTask implements Runnable {
     public final ConstraintLayout layout;
     public final int position;
 
-    public HeaderAnimationTask(AutoFixFragment fragment, ConstraintLayout layout, int position, int i) {
-        this.mode = i;
+    public HeaderAnimationTask(AutoFixFragment fragment, ConstraintLayout layout, int position, int mode) {
+        this.mode = mode;
         this.fragment = fragment;
         this.layout = layout;
         this.position = position;
@@ -36,25 +36,25 @@ public final class HeaderAnimationTask implements Runnable {
             case 0:
                 AutoFixFragment autoFixFragment = this.fragment;
                 ConstraintLayout constraintLayout = this.layout;
-                int i = this.position;
+                int position = this.position;
                 // The real work runs on a later pass of the layout's message queue, after the
                 // caller has returned.
-                constraintLayout.post(new HeaderAnimationTask(autoFixFragment, constraintLayout, i, 1));
+                constraintLayout.post(new HeaderAnimationTask(autoFixFragment, constraintLayout, position, 1));
                 return;
             default:
-                AutoFixFragment fragment2 = this.fragment;
+                AutoFixFragment fragment = this.fragment;
                 // onDestroyView nulls both views, so a task that runs late does nothing.
-                if (!(fragment2.animatingHeaderTitle == null || fragment2.brushLayout == null)) {
-                    AppHelperKt.fadeIn(fragment2.animatingHeaderTitle, new Custom33());
-                    AppHelperKt.fadeIn(fragment2.brushLayout, new Custom33());
+                if (!(fragment.animatingHeaderTitle == null || fragment.brushLayout == null)) {
+                    AppHelperKt.fadeIn(fragment.animatingHeaderTitle, new Custom33());
+                    AppHelperKt.fadeIn(fragment.brushLayout, new Custom33());
                     View view = this.layout;
                     // Even with zero delay, this runnable is queued and does not run inline.
                     view.postDelayed(new TaskRunnable(5, view), (long) 0);
-                    ProgressTextView animatingView = fragment2.animatingHeaderTitle;
+                    ProgressTextView animatingView = fragment.animatingHeaderTitle;
                     int progress = this.position;
                     com.samsung.android.rubin.sdk.module.fence.a_2.q(progress, "setTextGradientColor : ",
                             "DashBoard.AutoFix");
-                    GradientHelper.applyTextGradient(animatingView, DashboardStatusUtils.gradientColorsFor(fragment2.context, progress));
+                    GradientHelper.applyTextGradient(animatingView, DashboardStatusUtils.gradientColorsFor(fragment.context, progress));
                     return;
                 }
                 return;
