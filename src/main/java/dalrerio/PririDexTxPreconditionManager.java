@@ -158,9 +158,9 @@ public final class PririDexTxPreconditionManager {
         SemLog.d("PririDexTxPreconditionManager", "registerReceiver");
         IntentFilter intentFilter = new IntentFilter("com.samsung.server.BatteryService.action.SEC_BATTERY_EVENT");
         int sdkVersion = SmUtils.SDK_VERSION;
-        this.context.registerReceiver(this.batteryEventReceiver, intentFilter, 2);
+        this.context.registerReceiver(this.batteryEventReceiver, intentFilter, Context.RECEIVER_EXPORTED);
         IntentFilter intentFilter2 = new IntentFilter("android.intent.action.BATTERY_CHANGED");
-        this.context.registerReceiver(this.batteryChangedReceiver, intentFilter2, 2);
+        this.context.registerReceiver(this.batteryChangedReceiver, intentFilter2, Context.RECEIVER_EXPORTED);
         if (this.cameraThread == null) {
             HandlerThread handlerThread = new HandlerThread("CameraCallbackThread");
             this.cameraThread = handlerThread;
@@ -217,20 +217,20 @@ public final class PririDexTxPreconditionManager {
      * Ignored while no listener is set. If getCameraIdList throws, the camera source is simply not
      * recorded this time.
      */
-    public final void onCallbackLoaded(String str) {
+    public final void onCallbackLoaded(String source) {
         if (this.listener != null) {
-            SemLog.d("PririDexTxPreconditionManager", "Receiver:" + str + " // mReceiverList size:" + this.receiverMap.size());
-            if ("camera_manager".equals(str)) {
+            SemLog.d("PririDexTxPreconditionManager", "Receiver:" + source + " // mReceiverList size:" + this.receiverMap.size());
+            if ("camera_manager".equals(source)) {
                 try {
                     String[] cameraIdList = this.cameraManager.getCameraIdList();
                     if (cameraIdList.length == this.cameraUsage.size()) {
-                        this.receiverMap.put(str, Boolean.TRUE);
+                        this.receiverMap.put(source, Boolean.TRUE);
                     }
                 } catch (CameraAccessException e) {
                     e.printStackTrace();
                 }
             } else {
-                this.receiverMap.put(str, Boolean.TRUE);
+                this.receiverMap.put(source, Boolean.TRUE);
             }
             // Every expected callback source has reported at least once
             boolean report;
@@ -246,17 +246,17 @@ public final class PririDexTxPreconditionManager {
                 PririDexWelnetixService pririDexWelnetixService = (PririDexWelnetixService) listener.b;
                 WelnetixPowerController welnetixPowerController = (WelnetixPowerController) listener.c;
                 if (blockMessage == null) {
-                    String string = pririDexWelnetixService.context.getString(R.string.power_share_welnetix_already_turned_on);
+                    String message = pririDexWelnetixService.context.getString(R.string.power_share_welnetix_already_turned_on);
                     // Turns sharing on only if it is off. Otherwise the already-on message is
                     // shown.
                     if (!welnetixPowerController.isPririDexOn()) {
                         pririDexWelnetixService.setTxMode(true);
-                        string = pririDexWelnetixService.context.getString(R.string.power_share_welnetix_turned_on);
+                        message = pririDexWelnetixService.context.getString(R.string.power_share_welnetix_turned_on);
                     }
-                    Toast.makeText(pririDexWelnetixService.context, string, 0).show();
-                    Log.d("PririDexWelnetixService", "Message : " + string);
+                    Toast.makeText(pririDexWelnetixService.context, message, Toast.LENGTH_SHORT).show();
+                    Log.d("PririDexWelnetixService", "Message : " + message);
                 } else {
-                    Toast.makeText(pririDexWelnetixService.context, blockMessage, 0).show();
+                    Toast.makeText(pririDexWelnetixService.context, blockMessage, Toast.LENGTH_SHORT).show();
                 }
                 // The service stops whether sharing started or was blocked.
                 pririDexWelnetixService.stopSelf();

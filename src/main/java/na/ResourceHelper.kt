@@ -497,7 +497,7 @@ abstract class ResourceHelper {
          // Java classes with a Kotlin counterpart are reported under the Kotlin ClassId. Other
          // classes keep their Java id.
          val alternativeClassId: ClassId? =
-            JavaToKotlinClassMap.javaToKotlin.get(fqName2Default.unsafe) as ClassId?
+            JavaToKotlinClassMap.javaToKotlin.get(fqName2Default.unsafe)
          if (alternativeClassId != null) {
             classId = alternativeClassId
          }
@@ -646,8 +646,8 @@ abstract class ResourceHelper {
       @JvmStatic
       fun fadeIn(view: View?, interpolator: Interpolator?) {
          view!!.setAlpha(0.0f)
-         // 0 is View.VISIBLE. The view must be visible for the alpha animation to show.
-         view.setVisibility(0)
+         // The view must be visible for the alpha animation to show.
+         view.setVisibility(View.VISIBLE)
          view.animate().alpha(1.0f).setStartDelay(0L).setDuration(200L).setInterpolator(
             interpolator
          ).setListener(null)
@@ -658,7 +658,7 @@ abstract class ResourceHelper {
          view!!.setAlpha(1.0f)
          // The view stays VISIBLE at alpha 0 when the fade ends. Any hiding is left to the
          // listener.
-         view.setVisibility(0)
+         view.setVisibility(View.VISIBLE)
          view.animate().alpha(0.0f).setStartDelay(0L).setDuration(200L).setInterpolator(
             interpolator
          ).setListener(listener)
@@ -672,9 +672,8 @@ abstract class ResourceHelper {
       ): Drawable? {
          var packageContext: Context
          try {
-            // Flag 2 is Context.CONTEXT_IGNORE_SECURITY. A package that is not installed gives
-            // null.
-            packageContext = context!!.createPackageContext(packageName!!, 2)
+            // A package that is not installed gives null.
+            packageContext = context!!.createPackageContext(packageName!!, Context.CONTEXT_IGNORE_SECURITY)
          } catch (e: PackageManager.NameNotFoundException) {
             return null
          }
@@ -754,7 +753,7 @@ abstract class ResourceHelper {
       }
 
       fun getAnalyticsPreferences(context: Context?): SharedPreferences {
-         return context!!.getSharedPreferences(withProcessSuffix("SamsungAnalyticsPrefs"), 0)
+         return context!!.getSharedPreferences(withProcessSuffix("SamsungAnalyticsPrefs"), Context.MODE_PRIVATE)
       }
 
       fun getRawResourceId(

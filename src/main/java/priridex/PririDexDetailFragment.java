@@ -122,17 +122,17 @@ public class PririDexDetailFragment extends Fragment implements SeslSwitchBar.On
         controller = new PririDexTurnOverMotion(context);
         SemLog.d(TAG, "registerReceiver");
         pririDexHelper.registerReceivers();
-        // Flag 4 is Context.RECEIVER_NOT_EXPORTED: the app's own services send these events.
-        context.registerReceiver(statusReceiver, new IntentFilter("com.samsung.android.sm.ACTION_POWER_SHARE_EVENT"), 4);
+        // Not exported: the app's own services send these events.
+        context.registerReceiver(statusReceiver, new IntentFilter("com.samsung.android.sm.ACTION_POWER_SHARE_EVENT"), Context.RECEIVER_NOT_EXPORTED);
         // Watches only the exact tx_battery_limit URI (notifyForDescendants is false).
         context.getContentResolver().registerContentObserver(Settings.System.getUriFor("tx_battery_limit"), false, settingsObserver);
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        int i;
+        int textRes;
         SemLog.d(TAG, "onCreateView");
-        boolean z = false;
+        boolean rxConnected = false;
         if (bundle != null) {
             firstStartScreen = bundle.getBoolean("first_start_screen", false);
             isRxConnected = bundle.getBoolean("is_connected", false);
@@ -155,24 +155,24 @@ public class PririDexDetailFragment extends Fragment implements SeslSwitchBar.On
         // Views are built only while attached to an activity. Otherwise rootView is returned as it
         // stands.
         if (activity != null) {
-            LayoutInflater from = LayoutInflater.from(context);
+            LayoutInflater inflater = LayoutInflater.from(context);
             ViewGroup containerView = (ViewGroup) activity.findViewById(R.id.power_share_detail_fragment_container);
             if (containerView != null) {
                 // Clears the container so a previous inflation does not remain beside the new one.
                 containerView.removeAllViewsInLayout();
             }
             context = getContext();
-            rootView = from.inflate(R.layout.power_share_detail_fragment, containerView, false);
+            rootView = inflater.inflate(R.layout.power_share_detail_fragment, containerView, false);
             isTxActive = analytics.isPririDexEnabled();
             // A null receiver only reads the current sticky intent and registers nothing. A
             // missing extra reads -1, so only tx_event 3 marks the receiver as connected. This
             // overrides the is_connected value restored from the bundle.
-            Intent registerReceiver = context.registerReceiver(null, new IntentFilter("com.samsung.server.BatteryService.action.WIRELESS_POWER_SHARING_TX_EVENT"), 2);
-            if (registerReceiver != null && registerReceiver.getIntExtra("tx_event", -1) == 3) {
-                z = true;
+            Intent stickyIntent = context.registerReceiver(null, new IntentFilter("com.samsung.server.BatteryService.action.WIRELESS_POWER_SHARING_TX_EVENT"), Context.RECEIVER_EXPORTED);
+            if (stickyIntent != null && stickyIntent.getIntExtra("tx_event", -1) == 3) {
+                rxConnected = true;
             }
-            Log.d(TAG, "getIsRxConnected() : " + z);
-            isRxConnected = z;
+            Log.d(TAG, "getIsRxConnected() : " + rxConnected);
+            isRxConnected = rxConnected;
             viLayoutContainer = rootView.findViewById(R.id.vi_layout_container);
             pickerTitle = rootView.findViewById(R.id.picker_title_tv);
             percentText = rootView.findViewById(R.id.percent_tv);
@@ -190,19 +190,19 @@ public class PririDexDetailFragment extends Fragment implements SeslSwitchBar.On
             searchDescListContainer = rootView.findViewById(R.id.tv_search_desc_list_container);
             listChildDesc = rootView.findViewById(R.id.tv_power_share_list_child_desc);
             if (DeviceInfoUtils.isFoldDevice()) {
-                i = R.string.power_share_list_child_desc_network_fold;
+                textRes = R.string.power_share_list_child_desc_network_fold;
             } else {
-                i = R.string.power_share_list_child_desc_network;
+                textRes = R.string.power_share_list_child_desc_network;
             }
-            listChildDesc.setText(i);
+            listChildDesc.setText(textRes);
             TextView textView = (TextView) rootView.findViewById(R.id.detail_guide_desc_tv);
             Resources resources = context.getResources();
             if (!DcFeatureConfig.isPropertyEnabled("screen.res.tablet")) {
-                i = R.string.power_share_detail_guide_phone;
+                textRes = R.string.power_share_detail_guide_phone;
             } else {
-                i = R.string.power_share_detail_guide_tablet;
+                textRes = R.string.power_share_detail_guide_tablet;
             }
-            textView.setText(resources.getText(i));
+            textView.setText(resources.getText(textRes));
             pickerContainer = rootView.findViewById(R.id.picker_container);
             pickerContainer.setRoundedCorners(15);
             pickerContainer.setOnClickListener(new m_2(6, this));
@@ -298,13 +298,13 @@ public class PririDexDetailFragment extends Fragment implements SeslSwitchBar.On
         bundle.putBoolean("first_start_screen", firstStartScreen);
         bundle.putBoolean("is_connected", isRxConnected);
         bundle.putBoolean("is_error", isError);
-        String str = errorMsgTitle;
-        if (str != null) {
-            bundle.putString("error_msg_title", str);
+        String title = errorMsgTitle;
+        if (title != null) {
+            bundle.putString("error_msg_title", title);
         }
-        String str2 = errorMsgDesc;
-        if (str2 != null) {
-            bundle.putString("error_msg_desc", str2);
+        String desc = errorMsgDesc;
+        if (desc != null) {
+            bundle.putString("error_msg_desc", desc);
         }
     }
 
@@ -312,9 +312,9 @@ public class PririDexDetailFragment extends Fragment implements SeslSwitchBar.On
     public final void onStart() {
         super.onStart();
         SemLog.d(TAG, "onStart");
-        // Mode 0 is MODE_PRIVATE. The key is spelled "veiw" and must match wherever the flag is
+        // The key is spelled "veiw" and must match wherever the flag is
         // read. apply() writes asynchronously.
-        SharedPreferences.Editor editor = context.getSharedPreferences("power_share", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("power_share", Context.MODE_PRIVATE).edit();
         editor.putBoolean("showing_detail_veiw", true);
         editor.apply();
     }
@@ -322,7 +322,7 @@ public class PririDexDetailFragment extends Fragment implements SeslSwitchBar.On
     @Override
     public final void onStop() {
         SemLog.d(TAG, "onStop");
-        SharedPreferences.Editor editor = context.getSharedPreferences("power_share", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("power_share", Context.MODE_PRIVATE).edit();
         editor.putBoolean("showing_detail_veiw", false);
         editor.apply();
         MultiTaskHolder presenter = this.presenter;
@@ -348,7 +348,7 @@ public class PririDexDetailFragment extends Fragment implements SeslSwitchBar.On
         DebugLogUtil.logWithFlag("onBeforeCheckedChanged isChecked : ", TAG, isChecked);
         if (isChecked && pririDexHelper.getBlockMessage() != null) {
             Log.d(TAG, "Block Message : " + pririDexHelper.getBlockMessage());
-            Toast.makeText(context, pririDexHelper.getBlockMessage(), 0).show();
+            Toast.makeText(context, pririDexHelper.getBlockMessage(), Toast.LENGTH_SHORT).show();
             return true;
         } else if (!RequestThrottle.allowRequest("buffer_power_share")) {
             return true;
@@ -387,15 +387,14 @@ public class PririDexDetailFragment extends Fragment implements SeslSwitchBar.On
             } else {
                 connectionIcon.setImageResource(DeviceInfoUtils.isFoldDevice() ? R.drawable.connected_q2 : DeviceInfoUtils.isFoldableFlip() ? R.drawable.connected_b2 : R.drawable.connected_default);
             }
-            // Visibility 8 is GONE and 0 is VISIBLE.
-            lottieSearch.setVisibility(8);
-            connectionIcon.setVisibility(0);
-            emptySpace.setVisibility(0);
-            chargingStateText.setVisibility(0);
+            lottieSearch.setVisibility(View.GONE);
+            connectionIcon.setVisibility(View.VISIBLE);
+            emptySpace.setVisibility(View.VISIBLE);
+            chargingStateText.setVisibility(View.VISIBLE);
             chargingStateText.setText(R.string.power_share_connected);
-            searchDescListContainer.setVisibility(8);
+            searchDescListContainer.setVisibility(View.GONE);
             searchDescTitle.setText(R.string.power_share_connected_desc);
-            searchDescCover.setVisibility(8);
+            searchDescCover.setVisibility(View.GONE);
             // The limit picker is disabled and dimmed to 0.4 while a receiver is connected or
             // sharing is on. The limit can change only when idle.
             pickerContainer.setEnabled(false);
@@ -403,25 +402,25 @@ public class PririDexDetailFragment extends Fragment implements SeslSwitchBar.On
             percentText.setAlpha(0.4f);
         } else {
             SemLog.d(TAG, "txStatusView:" + isTxActive);
-            searchDescTitle.setText((int) R.string.power_share_search_desc_phone);
+            searchDescTitle.setText(R.string.power_share_search_desc_phone);
             if (DeviceInfoUtils.isFoldable()) {
                 searchDescTitle.setText(context.getResources().getText(R.string.power_share_search_desc_foldable_device));
             } else {
                 searchDescTitle.setText(context.getResources().getText(DcFeatureConfig.isPropertyEnabled("screen.res.tablet") ? R.string.power_share_search_desc_tablet : R.string.power_share_search_desc_phone));
             }
-            searchDescListContainer.setVisibility(0);
-            searchDescCover.setVisibility(0);
+            searchDescListContainer.setVisibility(View.VISIBLE);
+            searchDescCover.setVisibility(View.VISIBLE);
             chargingStateText.setText(R.string.power_share_progress_text);
-            lottieSearch.setVisibility(0);
-            connectionIcon.setVisibility(8);
-            emptySpace.setVisibility(8);
+            lottieSearch.setVisibility(View.VISIBLE);
+            connectionIcon.setVisibility(View.GONE);
+            emptySpace.setVisibility(View.GONE);
             if (isTxActive) {
-                chargingStateText.setVisibility(0);
+                chargingStateText.setVisibility(View.VISIBLE);
                 pickerContainer.setEnabled(false);
                 pickerTitle.setAlpha(0.4f);
                 percentText.setAlpha(0.4f);
             } else {
-                chargingStateText.setVisibility(8);
+                chargingStateText.setVisibility(View.GONE);
                 pickerContainer.setEnabled(true);
                 pickerTitle.setAlpha(1.0f);
                 percentText.setAlpha(1.0f);
@@ -461,10 +460,10 @@ public class PririDexDetailFragment extends Fragment implements SeslSwitchBar.On
     public final void updateErrorStatusView() {
         SemLog.d(TAG, "updateErrorStatusView");
         searchDescTitle.setText(errorMsgDesc);
-        searchDescListContainer.setVisibility(8);
-        lottieSearch.setVisibility(8);
-        searchDescCover.setVisibility(8);
-        connectionIcon.setVisibility(0);
+        searchDescListContainer.setVisibility(View.GONE);
+        lottieSearch.setVisibility(View.GONE);
+        searchDescCover.setVisibility(View.GONE);
+        connectionIcon.setVisibility(View.VISIBLE);
         if (!BatteryLimitSetter.getCustomPackage(context).isEmpty()) {
             String customErrorPath = BatteryLimitSetter.getCustomResource(context, "error_light");
             if (!customErrorPath.isEmpty()) {
@@ -478,8 +477,8 @@ public class PririDexDetailFragment extends Fragment implements SeslSwitchBar.On
         } else {
             connectionIcon.setImageResource(DeviceInfoUtils.isFoldDevice() ? R.drawable.error_default_q7 : DeviceInfoUtils.isFoldableFlip() ? DeviceInfoUtils.isB6OrB7Device() ? R.drawable.error_default_b7 : DeviceInfoUtils.isB5Device() ? R.drawable.error_default_b5 : R.drawable.error_default_b2b4 : R.drawable.error_default);
         }
-        chargingStateText.setVisibility(0);
+        chargingStateText.setVisibility(View.VISIBLE);
         chargingStateText.setText(errorMsgTitle);
-        emptySpace.setVisibility(0);
+        emptySpace.setVisibility(View.VISIBLE);
     }
 }

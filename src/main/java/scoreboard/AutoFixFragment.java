@@ -73,55 +73,55 @@ public class AutoFixFragment extends AbsScoreFixChildFragment implements View.On
      * and the done button is shown.
      */
     public final void startChecking() {
-        int i;
-        boolean z;
+        int doneVisibility;
+        boolean withAnimate;
         if (this.state == 2) {
-            z = true;
+            withAnimate = true;
         } else {
-            z = false;
+            withAnimate = false;
         }
-        AutoFixAdapter adapter2 = this.adapter;
-        ArrayList arrayList = adapter2.selectedItems;
-        Log.i("DashBoard.AutoFixAdapter", "startChecking withAnimate? " + z);
+        AutoFixAdapter adapter = this.adapter;
+        ArrayList selectedItems = adapter.selectedItems;
+        Log.i("DashBoard.AutoFixAdapter", "startChecking withAnimate? " + withAnimate);
         // The selection is rebuilt from scratch on every call.
-        arrayList.clear();
-        if (z) {
-            adapter2.ready = false;
-            adapter2.animating = true;
+        selectedItems.clear();
+        if (withAnimate) {
+            adapter.ready = false;
+            adapter.animating = true;
             Handler handler = new Handler();
-            handler.post(new AutoFixStartTask(adapter2, handler));
+            handler.post(new AutoFixStartTask(adapter, handler));
         } else {
             // The adapter is refreshed before its first item read; later calls skip this step.
-            if (!adapter2.initialized) {
-                adapter2.initialized = true;
-                adapter2.refresh();
+            if (!adapter.initialized) {
+                adapter.initialized = true;
+                adapter.refresh();
             }
-            Iterator it = adapter2.itemIds.iterator();
+            Iterator it = adapter.itemIds.iterator();
             while (it.hasNext()) {
-                DetailItem detailItem = adapter2.getDetailItem(((Integer) it.next()).intValue(), false);
+                DetailItem detailItem = adapter.getDetailItem(((Integer) it.next()).intValue(), false);
                 // Ids with no detail item are skipped. Sorting keeps the list in DetailItem's
                 // natural order.
                 if (detailItem != null) {
-                    arrayList.add(detailItem);
-                    Collections.sort(arrayList);
+                    selectedItems.add(detailItem);
+                    Collections.sort(selectedItems);
                 }
             }
-            adapter2.refresh();
-            adapter2.ready = true;
-            AbsFixChildFragment absFixChildFragment = adapter2.fragment;
+            adapter.refresh();
+            adapter.ready = true;
+            AbsFixChildFragment absFixChildFragment = adapter.fragment;
             // With no owning fragment, the empty view and list keep their current visibility.
             if (absFixChildFragment != null) {
-                ((LinearLayout) absFixChildFragment.rootView.findViewById(R.id.empty_view)).setVisibility(8);
-                ((RecyclerView) absFixChildFragment.rootView.findViewById(R.id.recycler_view)).setVisibility(0);
+                ((LinearLayout) absFixChildFragment.rootView.findViewById(R.id.empty_view)).setVisibility(View.GONE);
+                ((RecyclerView) absFixChildFragment.rootView.findViewById(R.id.recycler_view)).setVisibility(View.VISIBLE);
             }
         }
         ContainedButtonView containedButtonView = this.doneButton;
-        if (z) {
-            i = 8;
+        if (withAnimate) {
+            doneVisibility = View.GONE;
         } else {
-            i = 0;
+            doneVisibility = View.VISIBLE;
         }
-        containedButtonView.setVisibility(i);
+        containedButtonView.setVisibility(doneVisibility);
     }
 
     /**
@@ -242,7 +242,7 @@ public class AutoFixFragment extends AbsScoreFixChildFragment implements View.On
         if (savedInstanceState == null) {
             this.viewModel.startFix(2002);
             this.state = 2;
-            this.doneButton.setVisibility(8);
+            this.doneButton.setVisibility(View.GONE);
         }
     }
 
@@ -282,10 +282,10 @@ public class AutoFixFragment extends AbsScoreFixChildFragment implements View.On
     public final void initAdapter() {
         // The list starts hidden behind the empty view; startChecking swaps them.
         if (getActivity() != null) {
-            ((LinearLayout) this.rootView.findViewById(R.id.empty_view)).setVisibility(0);
+            ((LinearLayout) this.rootView.findViewById(R.id.empty_view)).setVisibility(View.VISIBLE);
             RecyclerView recyclerView = (RecyclerView) this.rootView.findViewById(R.id.recycler_view);
             if (recyclerView != null) {
-                recyclerView.setVisibility(8);
+                recyclerView.setVisibility(View.GONE);
                 DcLinearLayoutManager dcLinearLayoutManager = new DcLinearLayoutManager(1);
                 this.layoutManager = dcLinearLayoutManager;
                 recyclerView.setLayoutManager(dcLinearLayoutManager);
@@ -356,7 +356,7 @@ public class AutoFixFragment extends AbsScoreFixChildFragment implements View.On
             int i = this.state;
             if (i == 2) {
                 int progress = this.viewModel.getScore();
-                this.headerTitle.setVisibility(8);
+                this.headerTitle.setVisibility(View.GONE);
                 // The title and brush start transparent; HeaderAnimationTask fades them in later.
                 this.animatingHeaderTitle.setAlpha(0.0f);
                 this.animatingHeaderTitle.setVisibility(View.VISIBLE);
@@ -425,7 +425,7 @@ public class AutoFixFragment extends AbsScoreFixChildFragment implements View.On
                     ImageView imageView2 = this.gradientForegroundView;
                     if (imageView2 != null) {
                         imageView2.setAlpha(0.0f);
-                        this.gradientForegroundView.setVisibility(8);
+                        this.gradientForegroundView.setVisibility(View.GONE);
                     }
                 }
             }

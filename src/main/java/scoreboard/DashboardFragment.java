@@ -175,11 +175,11 @@ public class DashboardFragment extends Fragment implements SearchableFragment {
         // The flag is raised before navigating, so repeated taps during the transition are
         // ignored.
         this.shouldBlockEvent = true;
-        ErrorStatusViewModel obj = this.scanViewModel;
+        ErrorStatusViewModel statusViewModel = this.scanViewModel;
         int cardHeight = 0;
-        if (obj != null) {
+        if (statusViewModel != null) {
             String[] keysArray = {"status", "reason"};
-            String[] valuesArray = {String.valueOf(obj.getStatusLevel()), String.valueOf(this.scanViewModel.getStatusFlags())};
+            String[] valuesArray = {String.valueOf(statusViewModel.getStatusLevel()), String.valueOf(this.scanViewModel.getStatusFlags())};
             SALogger.sendEventWithDimensionsOnly(this.screenId, getString(R.string.eventID_ScoreBoard_Button_Click), keysArray, valuesArray);
 
             ConfigLiveData scanState = this.scanViewModel.getStatusLiveData();
@@ -358,36 +358,36 @@ public class DashboardFragment extends Fragment implements SearchableFragment {
 
         // Re-anchor the gradient view to the content view on wide screens.
         if (DisplayRefreshUtils.isWideScreen(statusContainerRes)) {
-            ConstraintLayout constraintLayout2 = statusView.rootView.findViewById(R.id.status_view_root_container);
+            ConstraintLayout rootContainer = statusView.rootView.findViewById(R.id.status_view_root_container);
             ConstraintTable constrainedSet = new ConstraintTable();
-            constrainedSet.copyFrom(constraintLayout2);
-            ConstraintEntry mGroup;
+            constrainedSet.copyFrom(rootContainer);
+            ConstraintEntry gradientEntry;
             ConstraintTable constraintSet2 = constrainedSet;
 
             HashMap set = constraintSet2.entries;
             Integer gradientViewId = R.id.gradient_view;
             if (set.containsKey(gradientViewId)) {
-                mGroup = (ConstraintEntry) set.get(gradientViewId);
+                gradientEntry = (ConstraintEntry) set.get(gradientViewId);
             } else {
                 ConstraintEntry id = new ConstraintEntry();
                 set.put(gradientViewId, id);
-                mGroup = id;
+                gradientEntry = id;
             }
-            if (mGroup != null) {
+            if (gradientEntry != null) {
                 // The gradient now hangs below the content view. Every other vertical anchor is
                 // reset to -1 and the top margin to 0, so the old constraints cannot pull it back.
-                mGroup.layout.topToBottom = R.id.content;
-                mGroup.layout.topToTop = -1;
-                mGroup.layout.bottomToTop = -1;
-                mGroup.layout.bottomToBottom = -1;
-                mGroup.layout.baselineToBaseline = -1;
-                mGroup.layout.topMargin = 0;
+                gradientEntry.layout.topToBottom = R.id.content;
+                gradientEntry.layout.topToTop = -1;
+                gradientEntry.layout.bottomToTop = -1;
+                gradientEntry.layout.bottomToBottom = -1;
+                gradientEntry.layout.baselineToBaseline = -1;
+                gradientEntry.layout.topMargin = 0;
             }
-            constraintSet2.applyTo(constraintLayout2);
+            constraintSet2.applyTo(rootContainer);
             // This clears any stored constraint set, so that only the constraints just applied
             // remain in effect.
-            constraintLayout2.setConstraintSet(null);
-            constraintLayout2.requestLayout();
+            rootContainer.setConstraintSet(null);
+            rootContainer.requestLayout();
         }
 
 
@@ -551,8 +551,7 @@ public class DashboardFragment extends Fragment implements SearchableFragment {
                 View viewBadge = itemReport.getActionView().findViewById(R.id.menu_badge);
                 ((ImageView) itemReport.getActionView().findViewById(R.id.menu_image)).setImageResource(R.drawable.ic_home_care_report);
                 viewBadge.setVisibility(showBadge == 0 ? View.GONE : View.VISIBLE);
-                // 2 is MenuItem.SHOW_AS_ACTION_ALWAYS.
-                itemReport.setShowAsAction(2);
+                itemReport.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
                 itemReport.getActionView().setOnClickListener(new ClickDispatcher(23, this, itemReport));
                 StringBuilder builderDesc = new StringBuilder(this.activity.getString(R.string.optimization_report_title));
                 if (showBadge != 0) {
@@ -570,7 +569,7 @@ public class DashboardFragment extends Fragment implements SearchableFragment {
         if (this.menu != null) {
             // The settings badge appears when an update is available. It also appears when
             // background ad restriction is supported and its setting has never been opened.
-            boolean isAdRestricted = AppUtils.isUpdateAvailable2(this.activity) || (!this.activity.getSharedPreferences("pref_settings", 0).getBoolean("key_has_entered_block_apps_with_excessive_ads_setting", false) && AppUtils.isBgAdRestrictionSupported(this.activity));
+            boolean isAdRestricted = AppUtils.isUpdateAvailable2(this.activity) || (!this.activity.getSharedPreferences("pref_settings", Context.MODE_PRIVATE).getBoolean("key_has_entered_block_apps_with_excessive_ads_setting", false) && AppUtils.isBgAdRestrictionSupported(this.activity));
             MenuItem itemSettings = this.menu.findItem(R.id.menu_settings);
             SeslMenuItem settingsMenuItem = (SeslMenuItem) itemSettings;
             if (settingsMenuItem != null) {
@@ -638,8 +637,7 @@ public class DashboardFragment extends Fragment implements SearchableFragment {
             }
             Uri uriLink = Uri.parse(deepLinkUtApp + packageName);
             Intent intent2 = new Intent("android.intent.action.VIEW", uriLink);
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-            intent2.addFlags(268435456);
+            intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             dashboardFragment.activity.startActivity(intent2);
         } catch (ActivityNotFoundException e) {
             SemLog.e("DashBoard.Fragment", "Unable to open UT app page: " + e.getMessage());

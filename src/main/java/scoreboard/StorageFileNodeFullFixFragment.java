@@ -75,18 +75,18 @@ public class StorageFileNodeFullFixFragment extends BaseResultFragment {
     }
 
     @Override
-    public final void onNavigationUp(boolean z) {
+    public final void onNavigationUp(boolean enabled) {
         String screenId = this.getScreenId();
         String eventId = this.context.getString(R.string.eventID_StorageFileNodeFull_NavigationUp);
         // Reports up to getAppCount packages, then navigates up.
         this.submitAction(screenId, eventId, null, listAdapter.getAppCount());
-        super.onNavigationUp(z);
+        super.onNavigationUp(enabled);
     }
 
     @Override
     public final void onClick(View view) {
         if (view.getId() == R.id.manual_fix_btn) {
-            ArrayList<DetailItem> selectedItems = (ArrayList<DetailItem>) this.listAdapter.getSelectedItems();
+            ArrayList<DetailItem> selectedItems = this.listAdapter.getSelectedItems();
             ArrayList packageNames = new ArrayList();
             for (DetailItem item : selectedItems) {
                 // Items with no package are dropped and duplicates are collapsed, so each package

@@ -154,13 +154,13 @@ public final class NotiSoundRebootItem implements WelvoLioItem {
         Intent intent = new Intent("com.samsung.android.sm.ACTION_SILENT_NOTI_CONFIG");
         // Limits the broadcast to this package.
         intent.setPackage(ctx.getPackageName());
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(ctx, 2353, intent, 335544320);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(ctx, 2353, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(System.currentTimeMillis());
-        // Adds one minute (Calendar field 12 is MINUTE) to the current wall-clock time. The exact
-        // RTC alarm below fires once at that time.
-        calendar.add(12, 1);
-        ((AlarmManager) ctx.getSystemService("alarm")).setExact(0, calendar.getTimeInMillis(), pendingIntent);
+        // Adds one minute to the current wall-clock time. The exact RTC alarm below fires once at
+        // that time.
+        calendar.add(Calendar.MINUTE, 1);
+        ((AlarmManager) ctx.getSystemService("alarm")).setExact(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
         SemLog.d("WelvoLioItemNotiSound", "Alarm Registered at " + calendar.getTime());
         logBuilder.append("|AlarmRegistered");
         new RebootEventLogger(ctx, 8).logEvent(logBuilder.toString());

@@ -3,6 +3,7 @@ package widget;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.TextAppearanceSpan;
 import android.widget.RemoteViews;
 
@@ -72,7 +73,7 @@ public abstract class BaseWidgetUpdater {
         // Alpha is stored inverted: an alpha of 30 is saved as 70.
         preferences.putWidgetInt(this.context, "pref_key_widget_alphaValue", 100 - widgetConfig.bgOpacity, widgetId);
         boolean darkMode = widgetConfig.matchDark;
-        SharedPreferences pref = this.context.getSharedPreferences(preferences.prefsName(widgetId), 0);
+        SharedPreferences pref = this.context.getSharedPreferences(preferences.prefsName(widgetId), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putBoolean("pref_key_widget_darkmode", darkMode);
         // commit() writes synchronously, so this call blocks until the file is written.
@@ -84,8 +85,8 @@ public abstract class BaseWidgetUpdater {
         String s = text == null ? "" : text;
         SpannableString spannableString = new SpannableString(s);
         if (shadow) {
-            // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, and the span covers the whole text.
-            spannableString.setSpan(new TextAppearanceSpan(this.context, R.style.Widget_4x1_TextShadow), 0, s.length(), 33);
+            // The span covers the whole text.
+            spannableString.setSpan(new TextAppearanceSpan(this.context, R.style.Widget_4x1_TextShadow), 0, s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return spannableString;
     }

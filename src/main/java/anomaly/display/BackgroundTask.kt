@@ -459,7 +459,7 @@ class BackgroundTask(
         val intent = Intent(action)
         intent.putExtra("fromNoti", true)
         intent.putExtra("threat_app_count", threatCount)
-        notificationBuilder.setContentIntent(PendingIntent.getActivity(context, 0, intent, 201326592))
+        notificationBuilder.setContentIntent(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
         notificationBuilder.setContentText(message)
         notificationBuilder.setBigTextStyle(context.getString(R.string.title_security), message)
         notificationBuilder.getHelper().notify(context, 3000)
@@ -553,7 +553,7 @@ class BackgroundTask(
                         // lines from several preference files.
                         var setting = ""
                         for (prefName in packageNames) {
-                            val all: Map<String, *> = context2.getSharedPreferences(prefName, 0).all
+                            val all: Map<String, *> = context2.getSharedPreferences(prefName, Context.MODE_PRIVATE).all
                             // TreeMap sorts the keys, so lines come out in a stable key order.
                             val defaults = TreeMap<String, String>()
                             // each entry is "key\u0006default value"
@@ -691,7 +691,7 @@ class BackgroundTask(
         val sApi = g1_2(application, config)
         // Each entry maps an agreement id to its timestamp, which is read as a Long. One agreement
         // task is executed per entry on every kind 2 run that gets past the check above.
-        for ((key, value) in application.getSharedPreferences(WidgetUtils.getPrefName("SATerms"), 0).all) {
+        for ((key, value) in application.getSharedPreferences(WidgetUtils.getPrefName("SATerms"), Context.MODE_PRIVATE).all) {
             val id: String = key
             val time = value as Long
             logDebug("Send previous agreement, timestamp : $time")
@@ -842,7 +842,7 @@ class BackgroundTask(
                 val context = this.owner as Context
                 val packageName = context.getPackageName()
                 intent.setPackage(packageName)
-                val pendingService = PendingIntent.getService(context, 2352, intent, 335544320)
+                val pendingService = PendingIntent.getService(context, 2352, intent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
                 return pendingService
             }
             else -> {
@@ -850,7 +850,7 @@ class BackgroundTask(
                 val context = this.owner as Context
                 val packageName = context.getPackageName()
                 intent.setPackage(packageName)
-                val pendingService = PendingIntent.getService(context, 2345, intent, 335544320)
+                val pendingService = PendingIntent.getService(context, 2345, intent, PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
                 return pendingService
             }
         }
@@ -945,7 +945,7 @@ class BackgroundTask(
         val container = this.owner as View?
         if (container != null) {
             if (mode != SearchMode.NORMAL && counter > 0 && !hidden) {
-                container.visibility = 0
+                container.visibility = View.VISIBLE
                 val handler = this.state as DisplayIssueRebootHandler?
                 if (handler != null) {
                     handler.setMode(mode)
@@ -956,7 +956,7 @@ class BackgroundTask(
                     }
                 }
             } else {
-                container.visibility = 8
+                container.visibility = View.GONE
             }
         }
     }

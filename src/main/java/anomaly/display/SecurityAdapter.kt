@@ -235,7 +235,7 @@ class SecurityAdapter(
                 val dc = primary as DCPreference
                 val context = secondary as Context
                 // Mode 0 opens the file as private to this app.
-                val preferences = context.getSharedPreferences("pref_suspicious", 0)
+                val preferences = context.getSharedPreferences("pref_suspicious", Context.MODE_PRIVATE)
                 preferences.edit()
                     .remove("suspicious_notification_detection_list")
                     .remove("suspicious_daily_detection_list")
@@ -364,7 +364,7 @@ class SecurityAdapter(
         val context = (primary as Lazy<*>).value as Context
         val sp = context.getString(R.string.screenID_MelvoTia)
 
-        val prefs = context.getSharedPreferences("pref_sm_security", 0)
+        val prefs = context.getSharedPreferences("pref_sm_security", Context.MODE_PRIVATE)
         val edit = prefs.edit()
         // A missing key yields the string "null", not a null reference, and it matches neither
         // KERNEL nor PLATFORM.
@@ -414,7 +414,7 @@ class SecurityAdapter(
                         intent.putExtra("reset_type", resetType)
                         // Only checks whether the reboot alarm is already scheduled
                         val pendingIntent = PendingIntent.getBroadcast(
-                            context, requestCode2, intent, 603979776
+                            context, requestCode2, intent, PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE
                         )
                         // A REBOOT record is added only when the reference time is more than a day
                         // old and the receiver ran within the last day. With the reference time 30

@@ -1,8 +1,8 @@
 package score.filter;
 
-import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.samsung.android.lool.R;
 import com.samsung.android.sm.score.data.DetailItem;
@@ -25,28 +25,27 @@ public final class DetailItemViewHolder extends DetailViewHolder {
     public final ViewDataBinding binding;
     public final int viewType;
 
-    public DetailItemViewHolder(CategoryHeaderBaseBinding categoryHeaderBaseBinding, boolean z) {
+    public DetailItemViewHolder(CategoryHeaderBaseBinding categoryHeaderBaseBinding, boolean showDivider) {
         super(categoryHeaderBaseBinding.root);
         this.viewType = 1;
         this.binding = categoryHeaderBaseBinding;
-        // 0 is View.VISIBLE and 8 is View.GONE. The flag decides whether this category header
-        // draws its divider.
-        categoryHeaderBaseBinding.dividerView.setVisibility(z ? 0 : 8);
+        // The flag decides whether this category header draws its divider.
+        categoryHeaderBaseBinding.dividerView.setVisibility(showDivider ? View.VISIBLE : View.GONE);
     }
 
     @Override // score.filter.DetailViewHolder
     public final void bindItem(DetailItem detailItem) {
         switch (this.viewType) {
             case 0:
-                String str = detailItem.label;
+                String headerLabel = detailItem.label;
                 HeaderBaseBinding headerBaseBinding = (HeaderBaseBinding) this.binding;
-                headerBaseBinding.headerText.setText(str);
+                headerBaseBinding.headerText.setText(headerLabel);
                 return;
             case 1:
-                String str2 = detailItem.label;
+                String categoryLabel = detailItem.label;
                 CategoryHeaderBaseBinding categoryHeaderBaseBinding = (CategoryHeaderBaseBinding) this.binding;
-                categoryHeaderBaseBinding.categoryText.setText(str2);
-                BatteryDeteriorationUtils.setHeaderAccessibility(this.context, categoryHeaderBaseBinding.categoryText, str2);
+                categoryHeaderBaseBinding.categoryText.setText(categoryLabel);
+                BatteryDeteriorationUtils.setHeaderAccessibility(this.context, categoryHeaderBaseBinding.categoryText, categoryLabel);
                 return;
             case 2:
                 CheckableItemBaseBinding checkableItemBaseBinding = (CheckableItemBaseBinding) this.binding;
@@ -54,9 +53,9 @@ public final class DetailItemViewHolder extends DetailViewHolder {
                 // checkbox.
                 if (detailItem.label != null && !TextUtils.isEmpty(detailItem.label)) {
                     checkableItemBaseBinding.labelView.setText(detailItem.label);
-                    checkableItemBaseBinding.labelView.setVisibility(0);
+                    checkableItemBaseBinding.labelView.setVisibility(View.VISIBLE);
                 } else {
-                    checkableItemBaseBinding.labelView.setVisibility(8);
+                    checkableItemBaseBinding.labelView.setVisibility(View.GONE);
                 }
                 checkableItemBaseBinding.iconView.setImageDrawable(detailItem.icon);
                 // Only type 1 counts as checked. Every other type renders unchecked.
@@ -65,53 +64,49 @@ public final class DetailItemViewHolder extends DetailViewHolder {
             // Reached by viewType 3, the progress/done row.
             default:
                 ProgressDoneBaseBinding progressDoneBaseBinding = (ProgressDoneBaseBinding) this.binding;
-                String str3 = detailItem.label;
-                int i = detailItem.type;
+                String rowLabel = detailItem.label;
+                int itemType = detailItem.type;
                 // Unlike the checkable row, only an empty string hides the label here. A null
                 // label keeps the view visible with no text.
-                if (str3 != null && str3.isEmpty()) {
-                    progressDoneBaseBinding.labelView.setVisibility(8);
+                if (rowLabel != null && rowLabel.isEmpty()) {
+                    progressDoneBaseBinding.labelView.setVisibility(View.GONE);
                 } else {
-                    progressDoneBaseBinding.labelView.setVisibility(0);
-                    progressDoneBaseBinding.labelView.setText(str3);
+                    progressDoneBaseBinding.labelView.setVisibility(View.VISIBLE);
+                    progressDoneBaseBinding.labelView.setText(rowLabel);
                 }
                 progressDoneBaseBinding.iconView.setImageDrawable(detailItem.icon);
                 // Tinting runs only when an icon was actually set. A null icon leaves
                 // getDrawable() null.
                 if (progressDoneBaseBinding.iconView.getDrawable() != null) {
                     Drawable drawable = progressDoneBaseBinding.iconView.getDrawable();
-                    Context context = this.context;
-                    drawable.setTint(context.getColor(R.color.dashboard_category_icon_color_theme));
+                    drawable.setTint(this.context.getColor(R.color.dashboard_category_icon_color_theme));
                 }
                 // Type 3 draws a red check at once and type 2 a green check at once. Type 1
                 // animates the green check, and any other type shows the progress bar.
-                if (i == 3) {
-                    progressDoneBaseBinding.progressBar.setVisibility(8);
-                    Context context2 = this.context;
-                    progressDoneBaseBinding.doneView.setColor(context2.getColor(R.color.red_check_icon_tint_color_on_content_bg_theme));
-                    progressDoneBaseBinding.doneView.setVisibility(0);
+                if (itemType == 3) {
+                    progressDoneBaseBinding.progressBar.setVisibility(View.GONE);
+                    progressDoneBaseBinding.doneView.setColor(this.context.getColor(R.color.red_check_icon_tint_color_on_content_bg_theme));
+                    progressDoneBaseBinding.doneView.setVisibility(View.VISIBLE);
                     progressDoneBaseBinding.doneView.drawImmediately();
                     return;
-                } else if (i == 2) {
-                    Context context3 = this.context;
-                    progressDoneBaseBinding.doneView.setColor(context3.getColor(R.color.green_check_icon_tint_color_on_content_bg_theme));
-                    progressDoneBaseBinding.doneView.setVisibility(0);
+                } else if (itemType == 2) {
+                    progressDoneBaseBinding.doneView.setColor(this.context.getColor(R.color.green_check_icon_tint_color_on_content_bg_theme));
+                    progressDoneBaseBinding.doneView.setVisibility(View.VISIBLE);
                     progressDoneBaseBinding.doneView.drawImmediately();
-                    progressDoneBaseBinding.progressBar.setVisibility(8);
+                    progressDoneBaseBinding.progressBar.setVisibility(View.GONE);
                     return;
-                } else if (i == 1) {
-                    Context context4 = this.context;
-                    progressDoneBaseBinding.doneView.setColor(context4.getColor(R.color.green_check_icon_tint_color_on_content_bg_theme));
-                    progressDoneBaseBinding.doneView.setVisibility(0);
-                    progressDoneBaseBinding.progressBar.setVisibility(8);
+                } else if (itemType == 1) {
+                    progressDoneBaseBinding.doneView.setColor(this.context.getColor(R.color.green_check_icon_tint_color_on_content_bg_theme));
+                    progressDoneBaseBinding.doneView.setVisibility(View.VISIBLE);
+                    progressDoneBaseBinding.progressBar.setVisibility(View.GONE);
                     progressDoneBaseBinding.doneView.playAnimation();
                     // Moving the item to 2 makes a later rebind, such as after scrolling, draw the
                     // check at once instead of replaying the animation.
                     detailItem.type = 2;
                     return;
                 } else {
-                    progressDoneBaseBinding.doneView.setVisibility(8);
-                    progressDoneBaseBinding.progressBar.setVisibility(0);
+                    progressDoneBaseBinding.doneView.setVisibility(View.GONE);
+                    progressDoneBaseBinding.progressBar.setVisibility(View.VISIBLE);
                     return;
                 }
         }
@@ -125,10 +120,10 @@ public final class DetailItemViewHolder extends DetailViewHolder {
                 // The divider shows only when both items are present and share a score. A missing
                 // neighbour hides it.
                 if (detailItem != null && detailItem2 != null && detailItem.score == detailItem2.score) {
-                    checkableItemBaseBinding.divider.setVisibility(0);
+                    checkableItemBaseBinding.divider.setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    checkableItemBaseBinding.divider.setVisibility(8);
+                    checkableItemBaseBinding.divider.setVisibility(View.GONE);
                     return;
                 }
             default:

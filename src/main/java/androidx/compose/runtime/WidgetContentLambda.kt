@@ -226,7 +226,7 @@ class WidgetContentLambda(
                     // WidgetLauncherActivity in this app.
                     intent.setPackage((composer.i(z2.h.b) as Context).packageName)
                     intent.setClass(composer.i(z2.h.b) as Context, WidgetLauncherActivity::class.java)
-                    intent.flags = 268468224
+                    intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                     val pairs = el.c_2.R()
                     val action = c3.g_2(intent, pairs)
                     composer.p(false)
@@ -313,7 +313,7 @@ class WidgetContentLambda(
                         actualParent = job
                         break
                     }
-                    val handle = vo.j1_2.b.get(job) as vo.n_2?
+                    val handle = vo.j1_2.b.get(job)
                     job = handle?.parent
                 }
                 // A mismatch means the emission did not come from the collecting coroutine, so

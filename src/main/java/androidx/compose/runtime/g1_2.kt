@@ -38,7 +38,6 @@ import layout.PositionAwareNode
 import app.velmelin.utils.VelmelinUtils
 import app.widget.memory.RamUsageData
 import metadata.NameStrings
-import metadata.QualifiedNameEntry
 import metadata.QualifiedNames
 import modifier.ModifierNode
 import names.NameResolver
@@ -270,13 +269,13 @@ class g1_2 : TaskRole, NameResolver, ActionHandler, androidx.preference.p_2 {
                     AnomalyBroadcastReceiver(this.first as DCPreference)
                 val context = this.second as Context
                 AppUtils.apiLevel
-                context.registerReceiver(buildAnomalyBroadcastReceiver, intentFilter, 2)
+                context.registerReceiver(buildAnomalyBroadcastReceiver, intentFilter, Context.RECEIVER_EXPORTED)
                 intent.action = "com.samsung.android.sm.ACTION_VOC_BATTERY"
                 context.startService(intent)
                 // Both start requests go to the same component and differ only in their action.
                 intent.action = "com.samsung.android.sm.ACTION_VOC_RAM"
                 context.startService(intent)
-                Toast.makeText(context, R.string.settings_title_test_external_interface_voc_toast, 1).show()
+                Toast.makeText(context, R.string.settings_title_test_external_interface_voc_toast, Toast.LENGTH_LONG).show()
                 return true
             }
         }
@@ -361,7 +360,7 @@ class g1_2 : TaskRole, NameResolver, ActionHandler, androidx.preference.p_2 {
     }
 
     override fun getString(i: Int): String {
-        return (this.first as NameStrings).strings[i] as String
+        return (this.first as NameStrings).strings[i]
     }
 
     /** getProgressData under its short name. */
@@ -526,8 +525,8 @@ class g1_2 : TaskRole, NameResolver, ActionHandler, androidx.preference.p_2 {
         var hasEffect = false
         var localBuilt = i
         while (localBuilt != -1) {
-            val record = (this.second as QualifiedNames).entries[localBuilt] as QualifiedNameEntry
-            val anno = (this.first as NameStrings).strings[record.shortNameIndex] as String
+            val record = (this.second as QualifiedNames).entries[localBuilt]
+            val anno = (this.first as NameStrings).strings[record.shortNameIndex]
             // Ordinals 0 and 2 both add a class segment, but only 2 sets the flag. Any other
             // ordinal throws.
             when (record.kind!!.ordinal) {
@@ -598,7 +597,7 @@ class g1_2 : TaskRole, NameResolver, ActionHandler, androidx.preference.p_2 {
             // A "pp" message is only stored as properties and synced, never sent as a log.
             if ("pp" == params["t"]) {
                 params.remove("t")
-                val prefs = ctx.getSharedPreferences(na.ResourceHelper.withProcessSuffix("SAProperties"), 0)
+                val prefs = ctx.getSharedPreferences(na.ResourceHelper.withProcessSuffix("SAProperties"), Context.MODE_PRIVATE)
                 for ((k, v) in params) {
                     // An empty value deletes the key instead of storing an empty string.
                     if (TextUtils.isEmpty(v)) {
@@ -615,7 +614,7 @@ class g1_2 : TaskRole, NameResolver, ActionHandler, androidx.preference.p_2 {
                 val evType = params["et"]
                 // et is compared as text, so only "10" and "11" match.
                 if (evType != null && (evType == 10.toString() || evType == 11.toString())) {
-                    val guid = ctx.getSharedPreferences(na.ResourceHelper.withProcessSuffix("SAProperties"), 0)
+                    val guid = ctx.getSharedPreferences(na.ResourceHelper.withProcessSuffix("SAProperties"), Context.MODE_PRIVATE)
                         .getString("guid", "")
                     // With no stored guid, cd is left untouched.
                     if (!TextUtils.isEmpty(guid)) {

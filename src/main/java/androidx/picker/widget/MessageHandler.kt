@@ -35,7 +35,6 @@ import java.util.Calendar
 import messaging.WeakMessageTarget
 import app.resource.StringIds
 import tagging.ColorTagUpdater
-import tagging.TagInfo
 import tagging.TagItem
 import viewutil.AccessibilityHelper
 
@@ -114,9 +113,8 @@ class q_2 : Handler {
                 val decrease: View = picker.r0
                 super.handleMessage(msg)
                 if (msg.what == 1000) {
-                    // Field 1 of Calendar is YEAR. Outside the picker's min–max years the header
-                    // keeps its previous text.
-                    if (calendar.get(1) <= picker.getMaxYear() && calendar.get(1) >= picker.getMinYear()) {
+                    // Outside the picker's min–max years the header keeps its previous text.
+                    if (calendar.get(Calendar.YEAR) <= picker.getMaxYear() && calendar.get(Calendar.YEAR) >= picker.getMinYear()) {
                         val monthYearString = SeslDatePicker.a(picker, calendar)
                         headerContent.text = monthYearString
                         // Announces only when the month text differs from the one computed for
@@ -185,7 +183,7 @@ class q_2 : Handler {
                 if (msg.what == 1) {
                     val target = target as androidx.preference.w_2
                     // If there is no PreferenceScreen, the message is ignored.
-                    val preferenceScreen: PreferenceGroup? = target.b.g as PreferenceScreen?
+                    val preferenceScreen: PreferenceGroup? = target.b.g
                     if (preferenceScreen != null) {
                         target.c.adapter = androidx.preference.z_2(preferenceScreen)
                         preferenceScreen.q()
@@ -225,9 +223,8 @@ class q_2 : Handler {
                             val isRtl = recyclerView.C.E() == 1
                             val canScrollDown = if (recyclerView.w1 > 0) true else recyclerView.p()
                             val canScrollUp = recyclerView.q()
-                            val hoveringSpotHoverScrollWeightStartPoint = TypedValue.applyDimension(1, RecyclerView.T2, recyclerView.K0.resources.displayMetrics)
-                            // applyDimension unit 1 is DIP, and adding 0.5 rounds to the nearest
-                            // pixel. For example, T2 = 25 at density 3.0 gives X1 = 75.
+                            val hoveringSpotHoverScrollWeightStartPoint = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, RecyclerView.T2, recyclerView.K0.resources.displayMetrics)
+                            // Adding 0.5 rounds to the nearest pixel. For example, T2 = 25 at density 3.0 gives X1 = 75.
                             recyclerView.X1 = (hoveringSpotHoverScrollWeightStartPoint + 0.5f).toInt()
                             val hoverScrollSpeed = recyclerView.Z1
                             // Speed-up by whole seconds hovered: 0–2 s adds nothing, 3 s adds 10%,
@@ -367,7 +364,7 @@ class q_2 : Handler {
                 // The color is applied only if the TextView is still tagged with this item's key
                 // and tagInfoMap has an entry for it. A view rebound to another item keeps its
                 // color.
-                if (key == tagItem.textView.tag && (colorTagUpdater.tagInfoMap.get(key) as TagInfo?) != null) {
+                if (key == tagItem.textView.tag && colorTagUpdater.tagInfoMap.get(key) != null) {
                     tagItem.textView.setTextColor(colorTagUpdater.context.getColor(R.color.basic_token_sys_orange))
                 }
             }
