@@ -40,7 +40,7 @@ import floating.FloatingLayout
 import floating.FloatingLayoutHelper
 import icon.PkgIconLoader
 import app.compat.UserUtils
-import search.SearchViewUtils as KeyboardUtils
+import search.SearchViewUtils
 import viewmodel.EbsViewModel
 
 class EbsMainBoardFragment : Fragment() {
@@ -300,7 +300,7 @@ class EbsMainBoardFragment : Fragment() {
                 // The keyboard is hidden and the query cleared only when the search layout is
                 // actually showing.
                 if (layout.root.visibility == View.VISIBLE) {
-                    KeyboardUtils.hideKeyboard(searchView)
+                    SearchViewUtils.hideKeyboard(searchView)
                     searchView?.setQuery("", false)
                     searchView?.clearFocus()
                 }
@@ -314,7 +314,7 @@ class EbsMainBoardFragment : Fragment() {
                         // have been dismissed during the 100 ms delay.
                         if (searchViewLayout?.root?.visibility == View.VISIBLE) {
                             SemLog.i(TAG, "updateSearchLayout: keyboard show")
-                            KeyboardUtils.showKeyboard(view)
+                            SearchViewUtils.showKeyboard(view)
                         }
                     }
                     // Keeps the posted runnable so the next updateSearchLayout call and
@@ -493,7 +493,7 @@ class EbsMainBoardFragment : Fragment() {
         fun showKeyboardIfVisible(fragment: EbsMainBoardFragment, view: SearchView) {
             if (fragment.searchViewLayout?.root?.visibility == View.VISIBLE) {
                 SemLog.i(TAG, "updateSearchLayout: keyboard show")
-                KeyboardUtils.showKeyboard(view)
+                SearchViewUtils.showKeyboard(view)
             }
         }
     }
