@@ -9,14 +9,14 @@ import com.samsung.android.sm.score.ui.WidgetLauncherActivity
 
 import app.compat.DcFeatureConfig
 import app.color.ColorPalettes
-import app.widget.WidgetContentLambda2 as WidgetBody
+import app.widget.WidgetContentLambda2
 import app.widget2.GlancePreviewFragment
 import androidx.picker3.widget.WidgetConfigManager
-import app.widget.WidgetContent as WidgetSpec
-import app.widget.WidgetTheme as WidgetThemeProvider
-import app.preview.AppWidgetSizeHelper as FontScaler
-import preview.PreviewLocals as FontScalerLocal
-import app.preview.WidgetSizeUtils as WidgetOptions
+import app.widget.WidgetContent
+import app.widget.WidgetTheme
+import app.preview.AppWidgetSizeHelper
+import preview.PreviewLocals
+import app.preview.WidgetSizeUtils
 import app.preview.SizeLists
 
 import java.io.File
@@ -128,7 +128,7 @@ class WidgetContentLambda(
             Unit
         }
         2 -> {
-            val dashboard = target as WidgetSpec
+            val dashboard = target as WidgetContent
             val composer = p1 as v_2
             val flags = p2 as Int
             // The body runs only when N allows it; otherwise only Q is called. Kinds 3, 4 and 8
@@ -144,11 +144,11 @@ class WidgetContentLambda(
             Unit
         }
         3 -> {
-            val dashboard = target as WidgetSpec
+            val dashboard = target as WidgetContent
             val composer = p1 as v_2
             val mask = p2 as Int
             if (composer.N(mask and 1, (mask and 3) != 2)) {
-                val palette = composer.i(FontScalerLocal.LocalSizeHelper) as FontScaler
+                val palette = composer.i(PreviewLocals.LocalSizeHelper) as AppWidgetSizeHelper
                 val label = dashboard.context.getString(com.samsung.android.lool.R.string.widget_optimize_button)
                 val onPrimary = composer.i(z2.h.e) as k3.a_2
                 val shape = hk.b_2.X(w6.f_2.x(z2.l_2.a), 0.0f, 6, 11)
@@ -188,12 +188,12 @@ class WidgetContentLambda(
                 composer.p(false)
                 val context = composer.i(z2.h.b) as Context
                 val delegate = composer.i(b3.l0_2.a) as Bundle
-                val widgetSizeCode = WidgetOptions.resolveSizeMode(context, delegate)
+                val widgetSizeCode = WidgetSizeUtils.resolveSizeMode(context, delegate)
                 val widgetId = composer.i(z2.h.d) as b3.p_2
                 val widgetId2 = widgetId.a
                 val tag = SizeLists.sizeDescribe(widgetSizeCode)
                 val host = composer.i(z2.h.d)
-                val hostCode = WidgetOptions.getHostType(delegate)
+                val hostCode = WidgetSizeUtils.getHostType(delegate)
                 // hostLabel is used only in the log line below.
                 val hostLabel = when (hostCode) {
                     1 -> "Home"
@@ -203,23 +203,23 @@ class WidgetContentLambda(
                     else -> "Unknown"
                 }
                 Log.i("SmWidget.Glance.WelraTiaAppWidget", "getViewBySize() widgetId : " + widgetId2 + ", widgetSize : " + tag + ", glanceId : " + host + ", host : " + hostLabel)
-                // Size codes map to WidgetSpec's third argument as 1→3, 2→2, 4→4, 8→1 and 16→0.
+                // Size codes map to WidgetContent's third argument as 1→3, 2→2, 4→4, 8→1 and 16→0.
                 // Unknown codes get 2, the same as code 2.
                 val fallbackSize = when (widgetSizeCode) {
-                    1 -> WidgetSpec(context, widgetId2, 3)
-                    2 -> WidgetSpec(context, widgetId2, 2)
-                    4 -> WidgetSpec(context, widgetId2, 4)
-                    8 -> WidgetSpec(context, widgetId2, 1)
-                    16 -> WidgetSpec(context, widgetId2, 0)
-                    else -> WidgetSpec(context, widgetId2, 2)
+                    1 -> WidgetContent(context, widgetId2, 3)
+                    2 -> WidgetContent(context, widgetId2, 2)
+                    4 -> WidgetContent(context, widgetId2, 4)
+                    8 -> WidgetContent(context, widgetId2, 1)
+                    16 -> WidgetContent(context, widgetId2, 0)
+                    else -> WidgetContent(context, widgetId2, 2)
                 }
                 // Every W and X group opened in this branch is closed by a p(false) on every path,
                 // including both arms of each if. Add or remove them in matching pairs.
                 composer.W(1602289552)
                 composer.W(-212960947)
                 // Host code 4 opens WidgetLauncherActivity through an explicit intent. Every other
-                // host uses an action keyed by WidgetSpec.actionKey.
-                val launchDestination: a3.g_2 = if (WidgetOptions.getHostType(composer.i(b3.l0_2.a) as Bundle) == 4) {
+                // host uses an action keyed by WidgetContent.actionKey.
+                val launchDestination: a3.g_2 = if (WidgetSizeUtils.getHostType(composer.i(b3.l0_2.a) as Bundle) == 4) {
                     composer.W(-652604912)
                     val intent = Intent("com.samsung.android.sm.WIDGET_LAUNCHER")
                     // Because both package and class are set, the intent resolves only to
@@ -234,17 +234,17 @@ class WidgetContentLambda(
                     action
                 } else {
                     composer.W(-652187559)
-                    val pair = a3.d_2(WidgetSpec.fromWidgetKey)
+                    val pair = a3.d_2(WidgetContent.fromWidgetKey)
                     val action = a3.h(el.c_2.R(pair), Bundle())
                     composer.p(false)
                     composer.p(false)
                     action
                 }
                 val widgetMetaInfo = composer.i(b3.l0_2.a) as Bundle
-                val size = WidgetOptions.getWidgetStyle(widgetMetaInfo)
+                val size = WidgetSizeUtils.getWidgetStyle(widgetMetaInfo)
                 val providerInfo = fallbackSize.context
                 val componentName = fallbackSize.widgetId
-                var dashboard = WidgetThemeProvider(providerInfo, componentName, size)
+                var dashboard = WidgetTheme(providerInfo, componentName, size)
                 composer.W(-1731721484)
                 val isDarkBg = dashboard.k(env)
                 Log.i("SmWidget.Glance.BaseThemeProvider", "getColorProviders of " + componentName + ", isDarkBgMode : " + isDarkBg)
@@ -286,7 +286,7 @@ class WidgetContentLambda(
                     composer.p(false)
                     defaultTheme
                 }
-                nm.h.b(colorProviders, b0.g_2.d(-712080967, WidgetBody(dashboard, env, fallbackSize, modeValue, launchDestination), composer), composer, 48)
+                nm.h.b(colorProviders, b0.g_2.d(-712080967, WidgetContentLambda2(dashboard, env, fallbackSize, modeValue, launchDestination), composer), composer, 48)
                 composer.p(false)
             } else {
                 composer.Q()
