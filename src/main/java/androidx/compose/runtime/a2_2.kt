@@ -11,7 +11,7 @@ import androidx.picker.model.AppInfo
 import com.samsung.android.sm.widgetapp.data.WidgetConfig
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
-import app.widget2.GlanceSettingsFragment as WidgetOptionItemClickListener
+import app.widget2.GlanceSettingsFragment
 
 /**
  * One function object whose behaviour is picked by kind; lambda0 and lambda1 hold the captured
@@ -137,7 +137,7 @@ class a2_2(@JvmField val kind: Int, @JvmField val lambda0: Any?, @JvmField val l
             }
             12 -> {
                 val config = lambda0 as WidgetConfig
-                val listener = lambda1 as WidgetOptionItemClickListener
+                val listener = lambda1 as GlanceSettingsFragment
                 val selected = p1 as Int
                 app.analytics.ValueUtils.logInfo(
                     selected,

@@ -11,7 +11,7 @@ import androidx.picker.model.AppInfo
 import com.samsung.android.sm.widgetapp.data.WidgetConfig
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
-import app.widget2.GlanceSettingsFragment as WidgetSettingsViewModel
+import app.widget2.GlanceSettingsFragment
 
 /** Runs one of several callbacks, chosen by [a], on the captured values [b] and [c]. */
 class b2_2 : (Any?) -> Any? {
@@ -141,7 +141,7 @@ class b2_2 : (Any?) -> Any? {
             }
             11 -> {
                 val config = b as WidgetConfig
-                val viewModel = c as WidgetSettingsViewModel
+                val viewModel = c as GlanceSettingsFragment
                 val position = p1 as Int
                 app.analytics.ValueUtils.logInfo(
                     position,
