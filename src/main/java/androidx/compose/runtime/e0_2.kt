@@ -6,19 +6,18 @@ import android.os.Bundle
 import android.util.Log
 import com.samsung.android.sm.score.ui.WidgetLauncherActivity
 import com.samsung.android.sm.widgetapp.data.WidgetConfig
-import widget.progress.AnimationProgressData as WidgetModel
+import widget.progress.AnimationProgressData
 import widget.EmptyWidgetItem
-import widget.ThemeProvider as WidgetItem
-import widget.WidgetView as WidgetLayout
-import widget.GlanceWidget as WidgetOwner
-import widget.ThemeProvider as WidgetState
+import widget.ThemeProvider
+import widget.WidgetView
+import widget.GlanceWidget
 import widgetcontent.WidgetContent
-import preview.PreviewLocals as DimensLocals
+import preview.PreviewLocals
 import widgetutil.SizeLocals
-import preview.PreviewDefaults as WidgetConstants
-import app.preview.AppWidgetSizeHelper as WidgetDimens
-import app.preview.WidgetSizeUtils as WidgetHosts
-import app.preview.SizeFlag as WidgetSize
+import preview.PreviewDefaults
+import app.preview.AppWidgetSizeHelper
+import app.preview.WidgetSizeUtils
+import app.preview.SizeFlag
 import app.preview.SizeLists
 
 /** Composable body that runs one of several contents, chosen by [a], with the captured [c], [d] and [b]. */
@@ -70,8 +69,8 @@ class e0_2 : (Any?, Any?) -> Any? {
                 lambda.invoke(value, composer, m_2.v(changed) or 1)
             }
             3 -> {
-                val item = value as WidgetItem
-                val widgetModel = content as WidgetModel
+                val item = value as ThemeProvider
+                val widgetModel = content as AnimationProgressData
                 val composer = p1 as v_2
                 p2 as Int
                 // In this mode changed is handed to modelContent as an argument, and the last
@@ -90,7 +89,7 @@ class e0_2 : (Any?, Any?) -> Any? {
                         // Each branch opens its own group with X, and the single q(false) below
                         // closes whichever one was opened.
                         composer.X(1524427296)
-                        val dimension = (composer.j(DimensLocals.LocalSizeHelper) as WidgetDimens).getFontSize(17)
+                        val dimension = (composer.j(PreviewLocals.LocalSizeHelper) as AppWidgetSizeHelper).getFontSize(17)
                         WidgetContent.configContent(this.b, config, item, dimension, composer, 0)
                     } else {
                         composer.X(1520732747)
@@ -102,7 +101,7 @@ class e0_2 : (Any?, Any?) -> Any? {
             }
             else -> {
                 val config = value as WidgetConfig
-                val state = content as WidgetState
+                val state = content as ThemeProvider
                 val composer = p1 as v_2
                 val flags = p2 as Int
                 if (composer.O(flags and 1, (flags and 3) != 2)) {
@@ -110,13 +109,13 @@ class e0_2 : (Any?, Any?) -> Any? {
                     val context = composer.j(localContext) as Context
                     val localOptions = b3.m0_2.a
                     val options = composer.j(localOptions) as Bundle
-                    val size = (composer.j(SizeLocals.localSize) as WidgetSize).value
+                    val size = (composer.j(SizeLocals.localSize) as SizeFlag).value
                     val localGlanceId = z2.h.d
                     val widgetId = (composer.j(localGlanceId) as b3.p_2).a
                     val sizeName = SizeLists.sizeDescribe(size)
                     val glanceId = composer.j(localGlanceId)
-                    val hostType = WidgetHosts.getHostType(options)
-                    val constant = WidgetConstants.value
+                    val hostType = WidgetSizeUtils.getHostType(options)
+                    val constant = PreviewDefaults.value
                     // The host name only feeds the log. The values 1, 2, 4 and 16 have names, and
                     // anything else logs as Unknown.
                     val hostName = when (hostType) {
@@ -133,19 +132,19 @@ class e0_2 : (Any?, Any?) -> Any? {
                     // Size maps to a layout variant: 1 gives 3, 2 gives 2, 4 gives 4, 8 gives 1
                     // and 16 gives 0. Any other size falls back to the same variant as 2.
                     val layout = when (size) {
-                        1 -> WidgetLayout(context, 3)
-                        2 -> WidgetLayout(context, 2)
-                        4 -> WidgetLayout(context, 4)
-                        8 -> WidgetLayout(context, 1)
-                        16 -> WidgetLayout(context, 0)
-                        else -> WidgetLayout(context, 2)
+                        1 -> WidgetView(context, 3)
+                        2 -> WidgetView(context, 2)
+                        4 -> WidgetView(context, 4)
+                        8 -> WidgetView(context, 1)
+                        16 -> WidgetView(context, 0)
+                        else -> WidgetView(context, 2)
                     }
                     // This outer group plus the group opened in either branch means each branch
                     // must call q(false) twice.
                     composer.X(-212960947)
                     val action: a3.a_2
                     // On the cover screen the widget opens the launcher activity instead of running the action.
-                    if (WidgetHosts.getHostType(composer.j(localOptions) as Bundle) == 4) {
+                    if (WidgetSizeUtils.getHostType(composer.j(localOptions) as Bundle) == 4) {
                         composer.X(-652604912)
                         val intent = Intent("com.samsung.android.sm.WIDGET_LAUNCHER")
                         // The package and the explicit class both limit the intent to this app's
@@ -161,9 +160,9 @@ class e0_2 : (Any?, Any?) -> Any? {
                         composer.q(false)
                     } else {
                         composer.X(-652187559)
-                        // The action carries one parameter keyed by WidgetLayout.actionKey and
+                        // The action carries one parameter keyed by WidgetView.actionKey and
                         // starts with an empty Bundle.
-                        val parameters = cl.d_2.i0(*arrayOf(a3.d_2(WidgetLayout.fromWidgetKey)))
+                        val parameters = cl.d_2.i0(*arrayOf(a3.d_2(WidgetView.fromWidgetKey)))
                         action = a3.h(parameters, Bundle())
                         composer.q(false)
                         composer.q(false)
@@ -189,7 +188,7 @@ class e0_2 : (Any?, Any?) -> Any? {
         b = changed
     }
 
-    constructor(item: WidgetItem?, changed: Int, config: WidgetConfig?) {
+    constructor(item: ThemeProvider?, changed: Int, config: WidgetConfig?) {
         a = 4
         c = item
         b = changed
@@ -204,14 +203,14 @@ class e0_2 : (Any?, Any?) -> Any? {
         d = config
     }
 
-    constructor(item: WidgetItem?, changed: Int, widgetModel: WidgetModel?, flags: Int) {
+    constructor(item: ThemeProvider?, changed: Int, widgetModel: AnimationProgressData?, flags: Int) {
         a = 3
         c = item
         b = changed
         d = widgetModel
     }
 
-    constructor(owner: WidgetOwner?, changed: Int, config: WidgetConfig?, state: WidgetState?) {
+    constructor(owner: GlanceWidget?, changed: Int, config: WidgetConfig?, state: ThemeProvider?) {
         a = 5
         b = changed
         c = config
