@@ -1,6 +1,6 @@
 package androidx.compose.runtime
 
-import app.bridge.SaConfiguration as AnalyticsConfig
+import app.bridge.SaConfiguration
 import android.app.Application
 import android.content.ComponentName
 import android.content.Context
@@ -58,17 +58,17 @@ import typeattrs.ErasureAttributes
 import typeattrs.ProjectionComputer
 import types.ComposeResult
 import types.ErasureKey
-import types.TypeFactory.Flexible as FlexibleKotlinType
-import co.Variance as ProjectionVariance
-import types.SimpleType as SimpleKotlinType
+import types.TypeFactory.Flexible
+import co.Variance
+import types.SimpleType
 import types.StarProjection
-import types.TypeSubstitutor as Substitutor
+import types.TypeSubstitutor
 import types.TypeFactory
 import types.UnwrappedType
 import units.DecimalUnit
 import vector.ObjectVector
-import widget.progress.ProgressTextData as StorageMemoryInfo
-import widget.progress.AnimationProgressData as WidgetModel
+import widget.progress.ProgressTextData
+import widget.progress.AnimationProgressData
 
 /**
  * One class serves many roles, picked by kind. The untyped first and second fields hold whatever
@@ -193,7 +193,7 @@ class g1_2 : TaskRole, NameResolver, ActionHandler, androidx.preference.p_2 {
         this.second = lazyMessage.createMemoizedFunction(g_2(3, this))
     }
 
-    constructor(app: Application, config: AnalyticsConfig?) {
+    constructor(app: Application, config: SaConfiguration?) {
         this.kind = 8
         this.first = app
         this.second = config
@@ -318,7 +318,7 @@ class g1_2 : TaskRole, NameResolver, ActionHandler, androidx.preference.p_2 {
         return (this.second as MemoizedFunction).invoke(ErasureKey(typeParameter, typeAttr)) as ComposeResult
     }
 
-    fun getProgressData(i: Int): WidgetModel {
+    fun getProgressData(i: Int): AnimationProgressData {
         val context = this.first as Context
         val systemData = app.widget.util2.AppUtils.getDiagLogReporter(context)
         val widgetConfig = this.second as WidgetConfig
@@ -333,7 +333,7 @@ class g1_2 : TaskRole, NameResolver, ActionHandler, androidx.preference.p_2 {
 
         // Only mode 3 adds animations, built from a fresh snapshot's before and after arrays.
         if (i == 3) {
-            val ramList = arrayOfNulls<StorageMemoryInfo>(2)
+            val ramList = arrayOfNulls<ProgressTextData>(2)
             val systemData2 = app.widget.util2.AppUtils.getDiagLogReporter(context)
             val ramData = systemData2.first as RamUsageData
             ramList[0] = ramData.buildRamSizeInfo(widgetConfig, systemData2.third as Array<LongArray>)
@@ -356,7 +356,7 @@ class g1_2 : TaskRole, NameResolver, ActionHandler, androidx.preference.p_2 {
             }
         }
 
-        return WidgetModel(ramBefore, ramBeforetextAnimated, ramAfterprogress)
+        return AnimationProgressData(ramBefore, ramBeforetextAnimated, ramAfterprogress)
     }
 
     override fun getString(i: Int): String {
@@ -364,12 +364,12 @@ class g1_2 : TaskRole, NameResolver, ActionHandler, androidx.preference.p_2 {
     }
 
     /** getProgressData under its short name. */
-    fun g(i: Int): WidgetModel = getProgressData(i)
+    fun g(i: Int): AnimationProgressData = getProgressData(i)
 
     /** actions under its short name. */
-    fun h(): StorageMemoryInfo = actions()
+    fun h(): ProgressTextData = actions()
 
-    fun actions(): StorageMemoryInfo {
+    fun actions(): ProgressTextData {
         val context = this.first as Context
         val repository = app.widget.util2.AppUtils.getDiagLogReporter(context)
         val config = this.second as WidgetConfig
@@ -403,7 +403,7 @@ class g1_2 : TaskRole, NameResolver, ActionHandler, androidx.preference.p_2 {
         }
         Log.i("SmWidget.Glance.WidgetSizeUtils", storageDebugString.toString())
 
-        val storageMemoryInfo = StorageMemoryInfo(
+        val storageMemoryInfo = ProgressTextData(
             storagePercentage,
             0f,
             "",
@@ -423,7 +423,7 @@ class g1_2 : TaskRole, NameResolver, ActionHandler, androidx.preference.p_2 {
      * Collector nor a PackageFragment.
      */
     fun collectUpperBoundTypes(
-        substitutor: Substitutor,
+        substitutor: TypeSubstitutor,
         list: List<ComposeResult>,
         typeAttr: ErasureAttributes
     ): Set<ComposeResult> = buildSet {
@@ -436,7 +436,7 @@ class g1_2 : TaskRole, NameResolver, ActionHandler, androidx.preference.p_2 {
                 val visited = typeAttr.visitedTypeParameters
                 val unwrapped = upperBound.unwrap()
                 val erased: UnwrappedType = when (unwrapped) {
-                    is FlexibleKotlinType -> {
+                    is Flexible -> {
                         var lowBound = unwrapped.lower
                         // Each argument is kept only if it exists, its parameter is not already
                         // visited, and the substitution has a projection for its type. Otherwise
@@ -477,7 +477,7 @@ class g1_2 : TaskRole, NameResolver, ActionHandler, androidx.preference.p_2 {
                         // recombined.
                         TypeFactory.flexibleType(lowBound, highBound)
                     }
-                    is SimpleKotlinType -> {
+                    is SimpleType -> {
                         if (!unwrapped.typeConstructor().parameters.isEmpty() && unwrapped.typeConstructor().declaration() != null) {
                             TypeFactory.replaceArguments(
                                 unwrapped,
@@ -500,7 +500,7 @@ class g1_2 : TaskRole, NameResolver, ActionHandler, androidx.preference.p_2 {
                 }
                 // The erased type keeps the enhancement of the original and is substituted in out
                 // position.
-                add(substitutor.substitute(TypeFactory.inheritEnhancement(erased, unwrapped), ProjectionVariance.OUT_VARIANCE))
+                add(substitutor.substitute(TypeFactory.inheritEnhancement(erased, unwrapped), Variance.OUT_VARIANCE))
             } else if (cls is PackageFragment) {
                 val visited = typeAttr.visitedTypeParameters
                 // An already visited parameter takes the default type instead of recursing into
@@ -570,7 +570,7 @@ class g1_2 : TaskRole, NameResolver, ActionHandler, androidx.preference.p_2 {
         val params = this.first as MutableMap<String, String?>?
         val loader = this.second as androidx.recyclerview.widget.e_2
         val isAvailable = androidx.recyclerview.widget.e_2.b(loader)
-        val strategy = loader.d as AnalyticsConfig
+        val strategy = loader.d as SaConfiguration
         val ctx = loader.t as Context
 
         if (!isAvailable) return
