@@ -9,8 +9,8 @@ import util.common.CommonUtils
 import app.selnetia.CommandExecutor
 import app.factories.SwitchInvoker
 import app.compat.DcFeatureConfig
-import preview.PreviewLocals as PreviewKeys
-import app.preview.AppWidgetSizeHelper as PreviewSizer
+import preview.PreviewLocals
+import app.preview.AppWidgetSizeHelper
 import widget.WidgetView
 import app.widget2.GlancePreviewFragment
 import java.io.File
@@ -258,7 +258,7 @@ class x_2(val kind: Int, val state: Any) : (Any?, Any?) -> Any? {
 
                 // Same O / R gate as in kind 5.
                 if (v.O(flags and 1, (flags and 3) != 2)) {
-                    val sizes = v.j(PreviewKeys.LocalSizeHelper) as PreviewSizer
+                    val sizes = v.j(PreviewLocals.LocalSizeHelper) as AppWidgetSizeHelper
                     val label = widgetContext.getString(R.string.widget_optimize_button)
 
                     val modifier = hk.b_2.X(w6.f_2.x(z2.l_2.a), 0.0f, 6, 11)
