@@ -31,8 +31,8 @@ import s5.MigrationContainer
 import t5.SchemaMigration
 import settings.SettingsPolicy
 import reading.BinaryUnits
-import app.zalbemex.Welnetix3DialogListAdapter as ActivityHolder
-import app.zalbemex.TitleSummaryViewHolder as ResultHandler
+import app.zalbemex.Welnetix3DialogListAdapter
+import app.zalbemex.TitleSummaryViewHolder
 import z5.SupportDatabase
 
 class WidgetConfigManager() : ResultCallback {
@@ -106,9 +106,9 @@ class WidgetConfigManager() : ResultCallback {
     }
 
     override fun onResponse(message: String?) {
-        val activity: Activity = (delegate as ActivityHolder).activity
+        val activity: Activity = (delegate as Welnetix3DialogListAdapter).activity
         val id = count
-        val handler = data as ResultHandler
+        val handler = data as TitleSummaryViewHolder
         activity.runOnUiThread(MultiTaskRunnable(this, id, message, handler))
     }
 
