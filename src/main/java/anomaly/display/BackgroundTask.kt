@@ -28,7 +28,7 @@ import androidx.work.impl.WorkDatabase_Impl
 import app.analytics.util.AppLabelProvider
 import app.analytics.util.AppUtils
 import app.battery.deterioration.BatteryDeteriorationUtils
-import app.bridge.SaConfiguration as SenderConfig
+import app.bridge.SaConfiguration
 import app.datausage.DataUsageHelper
 import app.devicesecurity.DeviceSecurityUris
 import app.excepted.ui.DeferredRunnable
@@ -37,8 +37,8 @@ import app.glance2.log
 import app.glance2.logDebug
 import app.glance2.logWingWarning
 import app.glance2.queryCursor
-import app.cylevia.SecurityPrefs as WidgetContext
-import app.monitor.WorkTag as TagEntry
+import app.cylevia.SecurityPrefs
+import app.monitor.WorkTag
 import app.glance2.DatabaseFileUtil
 import app.glance2.WidgetUtils
 import app.menu.util.SharedStateHolder
@@ -56,7 +56,7 @@ import com.samsung.android.sm.history.data.AppIssueHistoryData
 import component.StatusProvider
 import filter.DefaultFilter
 import holder.ValueHolder
-import issuehistory.CareReportHistoryDao as AnomalyDao
+import issuehistory.CareReportHistoryDao
 import java.lang.reflect.Method
 import java.util.Random
 import java.util.TreeMap
@@ -66,19 +66,19 @@ import logsender.EventSender
 import logsender.SenderClient
 import measure.ChildMeasure
 import app.notification.NotificationBuilder
-import app.notification.NotificationHelper as NotificationCanceller
-import reboot.history.WelvoLioDbHelper as PreferenceWriter
+import app.notification.NotificationHelper
+import reboot.history.WelvoLioDbHelper
 import queryargs.SelectionArgs
 import queue.TaskQueue
 import ranges.IndexRange
-import s5.RoomQuery as BoundQuery
+import s5.RoomQuery
 import scheduling.TaskScheduler
 import security.ThreatCheck
 import com.samsung.android.sm.security.ui.PanelShieldFragment
 import tasks.TaskRunnable
 import text.Strings
 import threats.ThreatCounter
-import log.util.LogUtils as ButtonStateUtils
+import log.util.LogUtils
 import widgets.LayoutRoot
 import widgets.LayoutWidget
 
@@ -149,7 +149,7 @@ class BackgroundTask(
 
     /**
      * Type 10 uses the auto-reboot preferences, and type 14 prepares memory info. Any other type,
-     * 9 included, gets the WidgetContext that the kind 9 alarm branches cast helper to.
+     * 9 included, gets the SecurityPrefs that the kind 9 alarm branches cast helper to.
      */
     constructor(context: Context, type: Int) : this(null, null, null, type) {
         when (type) {
@@ -168,7 +168,7 @@ class BackgroundTask(
             }
             else -> {
                 this.owner = context
-                this.helper = WidgetContext(context)
+                this.helper = SecurityPrefs(context)
                 this.state = Random()
             }
         }
@@ -220,7 +220,7 @@ class BackgroundTask(
      */
     constructor(
         logSender: androidx.recyclerview.widget.e_2?,
-        config: SenderConfig?,
+        config: SaConfiguration?,
         application: Application?
     ) : this(config, application, logSender, 2)
 
@@ -229,7 +229,7 @@ class BackgroundTask(
      */
     fun getTagsForWorkSpecId(s: String?): ArrayList<String?> {
         val database: WorkDatabase = this.owner as WorkDatabase_Impl
-        val statement = BoundQuery.acquire(1, "SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?")
+        val statement = RoomQuery.acquire(1, "SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?")
         if (s == null) {
             statement.bindNull(1)
         } else {
@@ -287,7 +287,7 @@ class BackgroundTask(
         val iterator = tags.iterator()
         while (iterator.hasNext()) {
             val tag = iterator.next()
-            val workTag = TagEntry(tag, id)
+            val workTag = WorkTag(tag, id)
             val database: WorkDatabase = this.owner as WorkDatabase_Impl
             database.b()
             database.c()
@@ -308,7 +308,7 @@ class BackgroundTask(
     override fun randomizeTime(hour: Int, minute: Int) {
         when (this.kind) {
             9 -> {
-                val wc = this.helper as WidgetContext
+                val wc = this.helper as SecurityPrefs
                 val random = this.state as Random
                 var offset: Int = random.nextInt(60)
                 if (hour == 23) {
@@ -352,8 +352,8 @@ class BackgroundTask(
      */
     override fun getHour(): Int {
         return when (this.kind) {
-            9 -> ((this.helper as WidgetContext).prefs as SharedPreferences).getInt("auto_opt_time_hour", 3)
-            else -> PreferenceWriter.getInt((this.helper as AutoRebootPrefs).resolver, "key_auto_reset_time_hour", 3)
+            9 -> ((this.helper as SecurityPrefs).prefs as SharedPreferences).getInt("auto_opt_time_hour", 3)
+            else -> WelvoLioDbHelper.getInt((this.helper as AutoRebootPrefs).resolver, "key_auto_reset_time_hour", 3)
         }
     }
 
@@ -401,8 +401,8 @@ class BackgroundTask(
      */
     override fun getRandomMinute(): Int {
         return when (this.kind) {
-            9 -> ((this.helper as WidgetContext).prefs as SharedPreferences).getInt("auto_opt_random_time_min", 0)
-            else -> PreferenceWriter.getInt((this.helper as AutoRebootPrefs).resolver, "key_auto_reset_random_time_min", -1)
+            9 -> ((this.helper as SecurityPrefs).prefs as SharedPreferences).getInt("auto_opt_random_time_min", 0)
+            else -> WelvoLioDbHelper.getInt((this.helper as AutoRebootPrefs).resolver, "key_auto_reset_random_time_min", -1)
         }
     }
 
@@ -415,7 +415,7 @@ class BackgroundTask(
         val context = this.owner as Context
         val pkgUids = ArrayList<PkgUid>()
         for (packageName in this.helper as ArrayList<String>) {
-            val userId = ButtonStateUtils.getCurrentUserId()
+            val userId = LogUtils.getCurrentUserId()
             pkgUids.add(PkgUid(packageName, userId))
         }
         val labelProvider = AppLabelProvider(context)
@@ -428,7 +428,7 @@ class BackgroundTask(
         }
         val histories = ArrayList<AppIssueHistoryData>(historyList)
         if (!histories.isEmpty()) {
-            val anomalyDao = AnomalyDao(context)
+            val anomalyDao = CareReportHistoryDao(context)
             context.contentResolver
             SelectionArgs()
             SelectionArgs()
@@ -473,7 +473,7 @@ class BackgroundTask(
     override fun isEmpty(): Boolean {
         when (this.kind) {
             9 -> {
-                val config = this.helper as WidgetContext
+                val config = this.helper as SecurityPrefs
                 val preferences = config.prefs as SharedPreferences
                 return preferences.getInt("auto_opt_time_hour", -1) == -1 || preferences.getInt("auto_opt_time_min", -1) == -1 ||
                     preferences.getInt("auto_opt_random_time_hour", -1) == -1 || preferences.getInt("auto_opt_random_time_min", -1) == -1
@@ -481,8 +481,8 @@ class BackgroundTask(
             else -> {
                 val autoReboot = this.helper as AutoRebootPrefs
                 return !(
-                    PreferenceWriter.getInt(autoReboot.resolver, "key_auto_reset_time_hour", 3) >= 0 &&
-                        PreferenceWriter.getInt(autoReboot.resolver, "key_auto_reset_time_min", 0) >= 0 &&
+                    WelvoLioDbHelper.getInt(autoReboot.resolver, "key_auto_reset_time_hour", 3) >= 0 &&
+                        WelvoLioDbHelper.getInt(autoReboot.resolver, "key_auto_reset_time_min", 0) >= 0 &&
                         getRandomHour() >= 0 && getRandomMinute() >= 0
                     )
             }
@@ -494,7 +494,7 @@ class BackgroundTask(
      */
     override fun getRandomSecond(): Int {
         return when (this.kind) {
-            9 -> ((this.helper as WidgetContext).prefs as SharedPreferences).getInt("auto_opt_random_time_second", 30)
+            9 -> ((this.helper as SecurityPrefs).prefs as SharedPreferences).getInt("auto_opt_random_time_second", 30)
             else -> 10
         }
     }
@@ -505,7 +505,7 @@ class BackgroundTask(
         // Only kind 2 runs the settings and agreement path. Every other kind sends one
         // EventRecord, and any exception, including a null config, is logged instead of thrown.
         if (kind != count) {
-            val config = this.state as SenderConfig?
+            val config = this.state as SaConfiguration?
             try {
                 val client = this.helper as SenderClient
                 val appId = config!!.trackingId
@@ -520,7 +520,7 @@ class BackgroundTask(
             }
             return
         }
-        val config = this.owner as SenderConfig?
+        val config = this.owner as SaConfiguration?
         val logSender = this.state as androidx.recyclerview.widget.e_2
         val context2 = logSender.t as Context
         // When this check fails, nothing is sent: neither settings nor stored agreements.
@@ -709,8 +709,8 @@ class BackgroundTask(
             val action = intent.action
             // Ids 3001 and 3002 are cleared on every call with an intent. Id 3000 is handled after
             // the counts are known.
-            NotificationCanceller.cancelNotification(context, 3001)
-            NotificationCanceller.cancelNotification(context, 3002)
+            NotificationHelper.cancelNotification(context, 3001)
+            NotificationHelper.cancelNotification(context, 3002)
             val counters = ArrayList<ThreatCounter>()
             val threatCounter = ThreatCounter(1)
             threatCounter.context = context.applicationContext
@@ -793,7 +793,7 @@ class BackgroundTask(
             // A total of zero cancels the notification whether or not new packages were found.
             if (threatCount == 0) {
                 Log.i("DC.SecurityThreatNotification", "cancel notification with no threat")
-                NotificationCanceller.cancelNotification(context, 3000)
+                NotificationHelper.cancelNotification(context, 3000)
                 return
             }
             // With no new packages, the notification is rebuilt only after a package removal while
@@ -801,10 +801,10 @@ class BackgroundTask(
             // without notifying again for packages already notified.
             if (empty) {
                 if ("com.samsung.android.sm.security.service.ACTION_THREAT_PACKAGE_REMOVED" == action &&
-                    NotificationCanceller.isNotificationActive(context, "SECURITY", 3000)
+                    NotificationHelper.isNotificationActive(context, "SECURITY", 3000)
                 ) {
                     Log.i("DC.SecurityThreatNotification", "update threat notification")
-                    NotificationCanceller.cancelNotification(context, 3000)
+                    NotificationHelper.cancelNotification(context, 3000)
                     this.showThreatNotification(threatCount)
                 }
                 Log.e("DC.SecurityThreatNotification", "get threat intent but no threats for notification!!")
@@ -818,15 +818,15 @@ class BackgroundTask(
 
     override fun getRandomHour(): Int {
         return when (this.kind) {
-            9 -> ((this.helper as WidgetContext).prefs as SharedPreferences).getInt("auto_opt_random_time_hour", 3)
-            else -> PreferenceWriter.getInt((this.helper as AutoRebootPrefs).resolver, "key_auto_reset_random_time_hour", -1)
+            9 -> ((this.helper as SecurityPrefs).prefs as SharedPreferences).getInt("auto_opt_random_time_hour", 3)
+            else -> WelvoLioDbHelper.getInt((this.helper as AutoRebootPrefs).resolver, "key_auto_reset_random_time_hour", -1)
         }
     }
 
     override fun getMinute(): Int {
         return when (this.kind) {
-            9 -> ((this.helper as WidgetContext).prefs as SharedPreferences).getInt("auto_opt_time_min", 0)
-            else -> PreferenceWriter.getInt((this.helper as AutoRebootPrefs).resolver, "key_auto_reset_time_min", 0)
+            9 -> ((this.helper as SecurityPrefs).prefs as SharedPreferences).getInt("auto_opt_time_min", 0)
+            else -> WelvoLioDbHelper.getInt((this.helper as AutoRebootPrefs).resolver, "key_auto_reset_time_min", 0)
         }
     }
 
@@ -875,7 +875,7 @@ class BackgroundTask(
     override fun setTime(hour: Int, minute: Int) {
         when (this.kind) {
             9 -> {
-                val wc = this.helper as WidgetContext
+                val wc = this.helper as SecurityPrefs
                 (wc.editor as SharedPreferences.Editor).putInt("auto_opt_time_hour", hour).commit()
                 (wc.editor as SharedPreferences.Editor).putInt("auto_opt_time_min", minute).commit()
             }
