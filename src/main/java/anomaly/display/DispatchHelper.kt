@@ -1,6 +1,5 @@
 package anomaly.display
 
-import anomaly.display.SizeKey as WorkDatabaseAdapter
 import android.content.Context
 import android.content.res.XmlResourceParser
 import android.widget.EditText
@@ -11,7 +10,7 @@ import androidx.compose.runtime.v_2
 import androidx.fragment.app.h0_2
 import androidx.work.impl.WorkDatabase_Impl
 import anim.FrameInfo
-import suspicious.SuspiciousPrefs as ScpmTestPrefs
+import suspicious.SuspiciousPrefs
 import capture.CapturedTypeConstructorImpl
 import capture.LegacyCapturedType
 import com.airbnb.lottie.j0_2
@@ -22,7 +21,7 @@ import concurrent.AtomicFlag
 import constraint.ConstraintEntry
 import constraint.CustomAttributeParser
 import constraint.LayoutConstraints
-import s5.RoomQuery as PooledQuery
+import s5.RoomQuery
 import descriptors.PackageFragment
 import app.testmenu.AbnormalAppTest
 import emoji.TextChangeWatcher
@@ -34,7 +33,7 @@ import shared.DbQueries
 import shared.ProgressWidgets
 import shortcut.ShortcutHandler
 import shortcut.ShortcutType
-import sorting.LabelComparator as CollatorComparator
+import sorting.LabelComparator
 import storage.LockedStorageManager
 import typecheck.CapturedArguments
 import typecheck.CapturedConstructor
@@ -97,7 +96,7 @@ open class DispatchHelper(
     constructor(b1: WorkDatabase_Impl) : this(
         0,
         b1,
-        WorkDatabaseAdapter(b1, false, 0)
+        SizeKey(b1, false, 0)
     )
 
     /**
@@ -117,7 +116,7 @@ open class DispatchHelper(
             7 -> {
                 this.first = java.text.Collator.getInstance()
                 // The comparator is given this after first already holds the Collator.
-                this.second = CollatorComparator(0, this)
+                this.second = LabelComparator(0, this)
             }
             11 -> {
                 this.first = FrameInfo(0)
@@ -357,9 +356,9 @@ open class DispatchHelper(
                 context.sendBroadcast(AbnormalAppTest.buildHighCpuIntent(test, context, params))
             }
             else -> {
-                // Every kind other than 14 must hold ScpmTestPrefs in first and a DCPreference in
+                // Every kind other than 14 must hold SuspiciousPrefs in first and a DCPreference in
                 // second.
-                val scpmTestPrefs = this.first as ScpmTestPrefs
+                val scpmTestPrefs = this.first as SuspiciousPrefs
                 val editor = scpmTestPrefs.editor
                 val sharedPreference = scpmTestPrefs.prefs
                 // apply() updates the in-memory preferences at once, so the read after the toggle
@@ -592,7 +591,7 @@ open class DispatchHelper(
 
     fun getDependentWorkSpecIds(prerequisiteId: String?): java.util.ArrayList<Any?> {
         val workDatabase_Impl = this.first as WorkDatabase_Impl
-        val prepared = PooledQuery.acquire(1, "SELECT work_spec_id FROM dependency WHERE prerequisite_id=?")
+        val prepared = RoomQuery.acquire(1, "SELECT work_spec_id FROM dependency WHERE prerequisite_id=?")
         // Binding null makes the WHERE clause compare with NULL, which in SQL matches no row, so a
         // null id gives an empty list.
         if (prerequisiteId == null) {
