@@ -39,12 +39,11 @@ import descriptors.ClassDescriptor
 import descriptors.ClassifierWithTypeParameters
 import descriptors.TypeParameterDescriptor
 import descriptorutils.DescriptorUtil
-import welnetix.WelnetixAppAnomalyBridge as AnomalyDetector
+import welnetix.WelnetixAppAnomalyBridge
 import app.accessibility.viva.AnomalyGroup
-import app.accessibility.viva.AnomalyGroup as AnomalyType
 import dispatch.DispatchRunnable
 import drawscope.CanvasDrawScope
-import app.selectlist.SearchMode as EditMode
+import app.selectlist.SearchMode
 import errors.ErrorKind
 import errors.ErrorTypes
 import filters.TitlePredicate
@@ -62,18 +61,18 @@ import jvmprimitives.JvmPrimitive
 import norrotro.NorroTroAnnotations
 import norrotro.ResolverComponents
 import norrotro.TypeParameterResolver
-import androidx.lifecycle.Lifecycle.Event as LifecycleEvent
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import lookup.LookupSource
 import mapping.ClassMappings
 import mapping.JavaToKotlinMapper
-import bixbydata.AnomalyItem as AnomalyInfo
+import bixbydata.AnomalyItem
 import model.PreferenceStore
 import names.ClassReference
 import names.SimpleName
-import app.notification.NotificationHelper as NotificationUtils
+import app.notification.NotificationHelper
 import nullability.NullabilityAnnotationNames
-import app.observers.SwitchContentObserver as HandlerObserver
+import app.observers.SwitchContentObserver
 import reflectjava.JavaArrayType
 import reflectjava.ReflectClass
 import reflectjava.ReflectClassifierType
@@ -82,7 +81,7 @@ import reflectjava.ReflectTypeParameter
 import reflectjava.ReflectWildcardType
 import reflection.TextCase
 import schedule.ResetSchedule
-import sorting.SortListener as SelectionCallback
+import sorting.SortListener
 import z5.h as SqlStatement
 import androidx.compose.runtime.a_2 as SharedStatement
 import tables.CpuUsageTable
@@ -103,7 +102,7 @@ import types.UnwrappedType
 import types.Variance
 import v1.Density
 import v1.j_2 as LayoutDirection
-import views.ViewLookup as WidgetUtils
+import views.ViewLookup
 import java.util.Arrays
 import java.util.Random
 import java.util.concurrent.TimeUnit
@@ -111,7 +110,7 @@ import java.util.concurrent.atomic.AtomicReference
 
 // The three holder fields are used differently depending on which constructor created the instance.
 @Suppress("UNCHECKED_CAST")
-class DisplayIssueRebootHandler : AnomalyDetector, ResetSchedule {
+class DisplayIssueRebootHandler : WelnetixAppAnomalyBridge, ResetSchedule {
 
     @JvmField
     var first: Any? = null
@@ -167,7 +166,7 @@ class DisplayIssueRebootHandler : AnomalyDetector, ResetSchedule {
 
     constructor(owner: androidx.fragment.app.FragmentActivity?) {
         // Change callbacks are delivered on the main looper.
-        third = HandlerObserver(this, Handler(Looper.getMainLooper()), 2)
+        third = SwitchContentObserver(this, Handler(Looper.getMainLooper()), 2)
         first = owner
     }
 
@@ -217,7 +216,7 @@ class DisplayIssueRebootHandler : AnomalyDetector, ResetSchedule {
             val layout = view as FloatingToolbarLayout
             // A missing toolbar fails fast with the resource name in the message. The layout fills
             // both the view and the button slot.
-            val toolbar = WidgetUtils.findChildViewById(R.id.toolbar, view) as Toolbar?
+            val toolbar = ViewLookup.findChildViewById(R.id.toolbar, view) as Toolbar?
             if (toolbar == null) {
                 val resourceName = view.resources.getResourceName(R.id.toolbar)
                 throw NullPointerException("Missing required view with ID: " + resourceName)
@@ -289,15 +288,15 @@ class DisplayIssueRebootHandler : AnomalyDetector, ResetSchedule {
 
     fun getSize(): Long = (third as CanvasDrawScope).drawParams.size
 
-    fun setMode(mode: EditMode?) {
+    fun setMode(mode: SearchMode?) {
         val view = first as View?
-        view?.visibility = if (mode == EditMode.ADD) View.VISIBLE else View.GONE
+        view?.visibility = if (mode == SearchMode.ADD) View.VISIBLE else View.GONE
         val button: View? = second as ImageButton?
-        button?.visibility = if (mode == EditMode.ADD) View.VISIBLE else View.GONE
+        button?.visibility = if (mode == SearchMode.ADD) View.VISIBLE else View.GONE
     }
 
     /** setMode under the name the excepted header row calls. */
-    fun updateVisibilityForMode(mode: EditMode?) = setMode(mode)
+    fun updateVisibilityForMode(mode: SearchMode?) = setMode(mode)
 
     fun setRow(index: Int, names: Array<String>?, primaryValues: IntArray?, secondaryValues: IntArray?) {
         (first as Array<Array<String>?>)[index] = names
@@ -320,7 +319,7 @@ class DisplayIssueRebootHandler : AnomalyDetector, ResetSchedule {
         }
     }
 
-    fun setupSpinner(context: Context, selection: Int, callback: SelectionCallback?, arrayResId: Int) {
+    fun setupSpinner(context: Context, selection: Int, callback: SortListener?, arrayResId: Int) {
         // Does nothing when no spinner was supplied.
         val spinner = third as Spinner? ?: return
         spinner.adapter = ArrayAdapter.createFromResource(
@@ -769,12 +768,12 @@ class DisplayIssueRebootHandler : AnomalyDetector, ResetSchedule {
                 store.prefs.getInt("key_display_issue_reset_random_time_min", -1) == -1
     }
 
-    fun detectorFor(groupTitle: String): AnomalyDetector? {
+    fun detectorFor(groupTitle: String): WelnetixAppAnomalyBridge? {
         val matcher = TitlePredicate(groupTitle, 1)
-        // Checks run in order: any AnomalyType match, then the CPU group, then the memory group. A
+        // Checks run in order: any AnomalyGroup match, then the CPU group, then the memory group. A
         // title in more than one group resolves to the first match.
-        if (!Arrays.stream(AnomalyType.entries.toTypedArray()).filter(matcher).findAny().isEmpty()) {
-            return first as AnomalyDetector
+        if (!Arrays.stream(AnomalyGroup.entries.toTypedArray()).filter(matcher).findAny().isEmpty()) {
+            return first as WelnetixAppAnomalyBridge
         }
         if (AnomalyGroup.CPU_ANOMALY.members.contains(groupTitle)) {
             return third as DisplayIssueRebootHandler
@@ -791,9 +790,9 @@ class DisplayIssueRebootHandler : AnomalyDetector, ResetSchedule {
 
     override fun setSecondaryTime(hour: Int, minute: Int) {}
 
-    override fun getAnomalyApps(groupTitle: String?, anomalyGroup: List<*>): ArrayList<AnomalyInfo> {
+    override fun getAnomalyApps(groupTitle: String?, anomalyGroup: List<*>): ArrayList<AnomalyItem> {
         val repository = second as Lazy<*>
-        val result = ArrayList<AnomalyInfo>()
+        val result = ArrayList<AnomalyItem>()
         for (name in anomalyGroup as List<String>) {
             if (AnomalyGroup.CPU_ANOMALY.members.contains(name)) {
                 val store = repository.value as CpuUsageRepository
@@ -814,7 +813,7 @@ class DisplayIssueRebootHandler : AnomalyDetector, ResetSchedule {
                 if (HighCPUUsageService.containsRebootData(records) &&
                     System.currentTimeMillis() - lastResetTime > unit.toMillis(1L)
                 ) {
-                    val info = AnomalyInfo()
+                    val info = AnomalyItem()
                     info.groupName = name
                     val lastTime = records.last().timestamp
                     // Elapsed time since the newest record, in whole seconds. For example, 90500
@@ -822,7 +821,7 @@ class DisplayIssueRebootHandler : AnomalyDetector, ResetSchedule {
                     info.elapsedSeconds = (System.currentTimeMillis() - lastTime) / 1000
                     info.action = "REBOOT"
                     info.linkTypes = arrayListOf("SINGLE")
-                    AnomalyDetector.applyItemDefaults(info)
+                    WelnetixAppAnomalyBridge.applyItemDefaults(info)
                     result.add(info)
                 }
             }
@@ -858,8 +857,8 @@ class DisplayIssueRebootHandler : AnomalyDetector, ResetSchedule {
         val contextLazy = first as Lazy<*>
         // The notification with id 2000 is cancelled only while 2002 is active. The refresh below
         // always runs.
-        if (NotificationUtils.isNotificationActive(contextLazy.value as Context, "BATTERY", 2002)) {
-            NotificationUtils.cancelNotification(contextLazy.value as Context, 2000)
+        if (NotificationHelper.isNotificationActive(contextLazy.value as Context, "BATTERY", 2002)) {
+            NotificationHelper.cancelNotification(contextLazy.value as Context, 2000)
         }
         val context = contextLazy.value as Context
         app.accessibility.viva.AnomalyReporter.showRebootDialog(context)
@@ -886,7 +885,7 @@ class DisplayIssueRebootHandler : AnomalyDetector, ResetSchedule {
     }
 
     // Runs the previous pending dispatch before posting the new one at the front of the queue.
-    fun postDispatch(event: LifecycleEvent?) {
+    fun postDispatch(event: Lifecycle.Event?) {
         // The previous pending dispatch is run directly before being replaced. Its event is
         // therefore delivered before the new one, whether or not its queued post has run yet.
         val pending = third as DispatchRunnable?
