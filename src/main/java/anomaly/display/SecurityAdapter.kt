@@ -1,6 +1,5 @@
 package anomaly.display
 
-import anomaly.display.SizeKey as DatabaseAdapter
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
@@ -14,16 +13,16 @@ import androidx.core.util.Pair
 import androidx.datastore.preferences.protobuf.f1_2
 import androidx.preference.Preference
 import androidx.work.impl.WorkDatabase_Impl
-import bixbydata.AnomalyItem as AnomalyRecord
-import issuehistory.CareReportHistoryDao as AppListStore
-import app.testmenu.HistoryTestMenu as AppDataFactory
+import bixbydata.AnomalyItem
+import issuehistory.CareReportHistoryDao
+import app.testmenu.HistoryTestMenu
 import com.samsung.android.sm.history.data.AppIssueHistoryData
-import boot.BootTimeStore as BootClock
+import boot.BootTimeStore
 import buffer.ByteBuffer
 import buffer.ByteOptions
 import bytes.ByteSequence
 import callback.CompletionCallback
-import battery.BatteryProtectionSettings as ChargeProtection
+import battery.BatteryProtectionSettings
 import classes.ClassIds
 import com.samsung.android.lool.R
 import com.samsung.android.sm.core.data.AppData
@@ -36,38 +35,38 @@ import deserialization.ClassData
 import deserialization.ClassDataFinder
 import deserialization.ConstantLoader
 import deserializer.AnnotationDeserializer
-import welnetix.WelnetixAppAnomalyBridge as AnomalyDetector
+import welnetix.WelnetixAppAnomalyBridge
 import app.accessibility.viva.AnomalyGroup
 import enums.EnumOrdinals
-import app.analytics.ValueUtils as ExtraItems
+import app.analytics.ValueUtils
 import finder.KotlinClassFinder
 import future.SettableResult
-import app.powermode3.ClearDataResultFactory as ItemCollection
-import app.powermode3.PowerModeConfig as ItemManager
-import app.powermode3.ChinaSetting as ItemRunner
-import app.powermode3.ClearDataActionMode as ModeItem
-import app.powermode3.AccessibilitySetting as Type0Item
-import app.powermode3.ScreenTimeOutPowerMode as Type10Item
-import app.powermode3.DarkModeSetting as Type11Item
-import app.powermode3.PowerModeEbsSetting as Type12Item
-import app.powermode3.BrightnessSetting as Type1Item
-import app.powermode3.AodSetting as Type2Item
-import app.powermode3.AppStateCollector as Type3Item
-import app.powermode3.ClearDataAction4 as Type4Item
-import app.powermode3.PowerModeRefreshRate as Type6Item
-import app.powermode3.ClearDataAction7 as Type7Item
+import app.powermode3.ClearDataResultFactory
+import app.powermode3.PowerModeConfig
+import app.powermode3.ChinaSetting
+import app.powermode3.ClearDataActionMode
+import app.powermode3.AccessibilitySetting
+import app.powermode3.ScreenTimeOutPowerMode
+import app.powermode3.DarkModeSetting
+import app.powermode3.PowerModeEbsSetting
+import app.powermode3.BrightnessSetting
+import app.powermode3.AodSetting
+import app.powermode3.AppStateCollector
+import app.powermode3.ClearDataAction4
+import app.powermode3.PowerModeRefreshRate
+import app.powermode3.ClearDataAction7
 import java.io.IOException
 import java.util.Random
 import java.util.concurrent.TimeUnit
 import json.JsonEscapes
-import providers.ContextLazyInit as ContextInitializer
+import providers.ContextLazyInit
 import live.LiveValue
 import live.StateLiveValue
 import compose.ClassLookup
 import metadata.MetadataVersion
 import metadata.NameResolver
 import module.ModuleDescriptor
-import naming.ClassIdentifier as ClassId
+import naming.ClassIdentifier
 import operation.FailureState
 import operation.Operation
 import operation.SuccessState
@@ -87,22 +86,22 @@ import protos.TypeParameterProto
 import protos.TypeProto
 import protos.ValueParameterProto
 import contract.ProviderContract
-import com.samsung.android.sm.common.util.AutoRestartHelper as RestartSettings
+import com.samsung.android.sm.common.util.AutoRestartHelper
 import serialization.ExtensionProtocol
-import app.powermode3.PowerModeHandler as ItemSettings
+import app.powermode3.PowerModeHandler
 import state.OperationState
 import tasks.TaskHandle
 import threats.ThreatCounter
 import types.KotlinType
 import utils.ContextHelper
-import app.analytics.util.TimeFormatUtils as TimeFormatter
+import app.analytics.util.TimeFormatUtils
 
 /** Holder whose [kind] selects which of its roles an instance plays; [primary] and [secondary] carry that role's state. */
 class SecurityAdapter(
     @JvmField val kind: Int,
     @JvmField var primary: Any?,
     @JvmField var secondary: Any?
-) : ClassDataFinder, CompletionCallback, AnomalyDetector, Operation, ConstantLoader, AnnotationLoader,
+) : ClassDataFinder, CompletionCallback, WelnetixAppAnomalyBridge, Operation, ConstantLoader, AnnotationLoader,
     Preference.OnPreferenceClickListener {
 
     constructor(kind: Int) : this(kind, null, null)
@@ -114,8 +113,8 @@ class SecurityAdapter(
     constructor(context: Context, kind: Int) : this(kind) {
         when (kind) {
             6 -> {
-                primary = lazy(ContextInitializer(context, 21))
-                secondary = lazy(ContextInitializer(context, 22))
+                primary = lazy(ContextLazyInit(context, 21))
+                secondary = lazy(ContextLazyInit(context, 22))
             }
             7 -> {
                 val helper = ContextHelper(context)
@@ -127,37 +126,37 @@ class SecurityAdapter(
                 // not keep a shorter-lived context reachable.
                 val context = context.applicationContext
                 primary = context
-                val builder = ItemManager()
+                val builder = PowerModeConfig()
                 builder.settings = null
                 builder.version = "1"
                 builder.context = context
 
                 // Items keyed by their type id
                 val providers = SparseArray<Any>()
-                // Types 8 and 5 share the ModeItem class and differ only by its mode argument, 0
+                // Types 8 and 5 share the ClearDataActionMode class and differ only by its mode argument, 0
                 // or 1.
-                providers.put(8, ModeItem(context, 0))
-                providers.put(1, Type1Item(context))
-                providers.put(2, Type2Item(context))
-                providers.put(3, Type3Item(context))
-                providers.put(5, ModeItem(context, 1))
-                providers.put(6, Type6Item(context))
-                providers.put(7, Type7Item(context))
-                providers.put(4, Type4Item(context))
-                providers.put(12, Type12Item(context))
-                providers.put(0, Type0Item(context))
-                providers.put(10, Type10Item(context))
-                providers.put(11, Type11Item(context))
-                ExtraItems.putHelpers(context, providers, 14, context, 15)
+                providers.put(8, ClearDataActionMode(context, 0))
+                providers.put(1, BrightnessSetting(context))
+                providers.put(2, AodSetting(context))
+                providers.put(3, AppStateCollector(context))
+                providers.put(5, ClearDataActionMode(context, 1))
+                providers.put(6, PowerModeRefreshRate(context))
+                providers.put(7, ClearDataAction7(context))
+                providers.put(4, ClearDataAction4(context))
+                providers.put(12, PowerModeEbsSetting(context))
+                providers.put(0, AccessibilitySetting(context))
+                providers.put(10, ScreenTimeOutPowerMode(context))
+                providers.put(11, DarkModeSetting(context))
+                ValueUtils.putHelpers(context, providers, 14, context, 15)
 
                 // The same SparseArray is shared by the manager, the collection and the runner.
                 // Items added to it later are seen by all three.
                 builder.settings = providers
-                val settings = ItemSettings(0)
+                val settings = PowerModeHandler(0)
                 settings.context = context
                 builder.handler = settings
-                builder.resultFactory = ItemCollection(providers)
-                builder.regionSetting = ItemRunner(context, providers)
+                builder.resultFactory = ClearDataResultFactory(providers)
+                builder.regionSetting = ChinaSetting(context, providers)
                 secondary = builder
             }
         }
@@ -165,9 +164,9 @@ class SecurityAdapter(
 
     /**
      * Kind 14 is the form that onPreferenceClick expects: primary is the Context and secondary is
-     * the AppDataFactory.
+     * the HistoryTestMenu.
      */
-    constructor(factory: AppDataFactory, context: Context) : this(14, context, factory)
+    constructor(factory: HistoryTestMenu, context: Context) : this(14, context, factory)
 
     constructor(task: TaskHandle) : this(12, null, task)
 
@@ -185,7 +184,7 @@ class SecurityAdapter(
         this(kind = 13, primary = protocol, secondary = AnnotationDeserializer(module, fallbackClasses))
 
     constructor(database: WorkDatabase_Impl) : this(kind = 0, primary = database,
-        secondary = DatabaseAdapter(database, false, 3))
+        secondary = SizeKey(database, false, 3))
 
     /**
      * The result stays unset until markState receives a success or a failure.
@@ -194,7 +193,7 @@ class SecurityAdapter(
         markState(Operation.IN_PROGRESS)
     }
 
-    override fun findClass(classId: ClassId): ClassData? {
+    override fun findClass(classId: ClassIdentifier): ClassData? {
         val finder = primary as KotlinClassFinder
         val resolver = secondary as DescriptorResolver
         val kotlinClass = ClassLookup.findKotlinClass(finder, classId, MetadataVersion.DEFAULT) ?: return null
@@ -222,9 +221,9 @@ class SecurityAdapter(
                     // i is compared before it is incremented, so indexes 0 to 20 are kept. The
                     // 22nd package sees i equal to 21 and ends the loop.
                     if (i++ > 20) break
-                    appDataList.add(AppDataFactory.createFakeHistory(secondary as AppDataFactory, app, pkgName))
+                    appDataList.add(HistoryTestMenu.createFakeHistory(secondary as HistoryTestMenu, app, pkgName))
                 }
-                val prefs = AppListStore(app)
+                val prefs = CareReportHistoryDao(app)
                 app.contentResolver
                 LiveValue<Any?>()
                 LiveValue<Any?>()
@@ -357,9 +356,9 @@ class SecurityAdapter(
      * Builds REBOOT / RESTART_WHEN_NEEDED records for memory anomalies that match the last
      * kernel or platform restart type.
      */
-    override fun getAnomalyApps(name: String?, anomalyGroup: List<*>): ArrayList<AnomalyRecord> {
-        val anomList = ArrayList<AnomalyRecord>()
-        // The first access to each lazy value runs its ContextInitializer. Later calls reuse the
+    override fun getAnomalyApps(name: String?, anomalyGroup: List<*>): ArrayList<AnomalyItem> {
+        val anomList = ArrayList<AnomalyItem>()
+        // The first access to each lazy value runs its ContextLazyInit. Later calls reuse the
         // result.
         val context = (primary as Lazy<*>).value as Context
         val sp = context.getString(R.string.screenID_MelvoTia)
@@ -370,7 +369,7 @@ class SecurityAdapter(
         // KERNEL nor PLATFORM.
         val restartType = prefs.getString("last_restart_type", "null")
 
-        val bootClock = (secondary as Lazy<*>).value as BootClock
+        val bootClock = (secondary as Lazy<*>).value as BootTimeStore
         // Uses whichever is later, the boot clock value or the wall-clock boot time.
         var associatedTime = bootClock.lastResetTime()
         val bootTime = System.currentTimeMillis() - SystemClock.elapsedRealtime()
@@ -394,7 +393,7 @@ class SecurityAdapter(
                     val receiverTime = prefs.getLong("receiver_time", 0L)
                     // With auto restart off, the record is RESTART_WHEN_NEEDED and no alarm lookup
                     // is done.
-                    if (!RestartSettings.isAutoRestartEnabled(context)) {
+                    if (!AutoRestartHelper.isAutoRestartEnabled(context)) {
                         anomList.add(buildAnomalyRecord(str, "RESTART_WHEN_NEEDED", associatedTime))
                     } else {
                         // Maps KERNEL to 2 and PLATFORM to 1. The -1 branch cannot be reached
@@ -454,7 +453,7 @@ class SecurityAdapter(
                     // minutesToFull shows 0 minutes until the limit.
                     if (minutesToFull >= 0) {
                         val minutes = minutesToFull.toLong()
-                        val hours = TimeFormatter.toHours(minutes)
+                        val hours = TimeFormatUtils.toHours(minutes)
                         val restMinutes = (minutes % 60L).toInt()
                         if (hours >= 1) {
                             if (restMinutes >= 1) {
@@ -469,14 +468,14 @@ class SecurityAdapter(
                         context.getString(R.string.minutes_until_percent, 0, percent)
                     }
                 } else {
-                    com.samsung.android.rubin.sdk.module.fence.a_2.n(TimeFormatter.formatDuration(context, minutesToFull.toLong()))
+                    com.samsung.android.rubin.sdk.module.fence.a_2.n(TimeFormatUtils.formatDuration(context, minutesToFull.toLong()))
                         .append(context.getString(R.string.dashboard_textview_blank))
                         .append(context.getString(R.string.until_full)).toString()
                 }
             }
             // With no positive estimate, phases 4 and 5 show the same learning text as phase 8.
             4, 5 -> if (remainingMinutes > 0) {
-                context.getString(R.string.battery_graph_left, TimeFormatter.formatDuration(context, remainingMinutes.toLong()))
+                context.getString(R.string.battery_graph_left, TimeFormatUtils.formatDuration(context, remainingMinutes.toLong()))
             } else {
                 context.getString(R.string.battery_estimated_learning)
             }
@@ -491,16 +490,16 @@ class SecurityAdapter(
     /** Whether charging stops at a limit, and that limit in percent. */
     fun getChargeLimitInfo(): Pair<Boolean, Int> {
         val context = primary as Context
-        val mode = ChargeProtection.getMode(context)
+        val mode = BatteryProtectionSettings.getMode(context)
         // Mode 1 uses the stored limit and mode 2 the default limit. Any other mode reports no
         // limit, with 0 percent.
         if (mode != 1) {
             if (mode != 2) {
                 return Pair(false, 0)
             }
-            return Pair(true, ChargeProtection.getCurrentThreshold())
+            return Pair(true, BatteryProtectionSettings.getCurrentThreshold())
         }
-        return Pair(true, ChargeProtection.getProtectionLevel(context))
+        return Pair(true, BatteryProtectionSettings.getProtectionLevel(context))
     }
 
     fun getThreatAppCount(): Int {
@@ -554,7 +553,7 @@ class SecurityAdapter(
      */
     override fun performAction(data: AppData?, utilityType: String, anomalyGroupName: String, linkType: String) {
         val context = (primary as Lazy<*>).value as Context
-        AnomalyDetector.notifyChanged(context)
+        WelnetixAppAnomalyBridge.notifyChanged(context)
     }
 
     fun deserializeAnnotation(proto: AnnotationProto, nameResolver: NameResolver): AnnotationDescriptor {
@@ -637,8 +636,8 @@ class SecurityAdapter(
         var instance: SecurityAdapter? = null
 
         @JvmStatic
-        fun buildAnomalyRecord(anomType: String, msgId: String, restartTs: Long): AnomalyRecord {
-            val record = AnomalyRecord()
+        fun buildAnomalyRecord(anomType: String, msgId: String, restartTs: Long): AnomalyItem {
+            val record = AnomalyItem()
             record.groupName = anomType
             // Integer division truncates; 90,500 ms since restartTs gives 90 seconds.
             record.elapsedSeconds = (System.currentTimeMillis() - restartTs) / 1000
@@ -646,7 +645,7 @@ class SecurityAdapter(
             record.linkTypes = arrayListOf("SINGLE")
             // Only REBOOT records get the extra reboot details.
             if (msgId == "REBOOT") {
-                AnomalyDetector.applyItemDefaults(record)
+                WelnetixAppAnomalyBridge.applyItemDefaults(record)
             }
             return record
         }
