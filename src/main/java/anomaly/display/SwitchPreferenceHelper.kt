@@ -29,7 +29,7 @@ import jl.p0_2
 
 import model.PreferenceStore
 
-import com.samsung.android.sm.common.util.AutoRestartHelper as AutoRestartSettings
+import com.samsung.android.sm.common.util.AutoRestartHelper
 
 import app.battery.BatteryDBUtils
 
@@ -70,7 +70,7 @@ class SwitchPreferenceHelper : h0_2, Preference.OnPreferenceClickListener {
         when (type) {
             14 -> {
                 val context = first as Context
-                val settings = AutoRestartSettings(context)
+                val settings = AutoRestartHelper(context)
                 val summary = "Auto Restart Day " + settings.getRestartDay() + "\nAuto Restart Time " + settings.getRestartTime()
                 Toast.makeText(context, summary, Toast.LENGTH_LONG).show()
                 (second as DCPreference).H(summary)
