@@ -9,25 +9,25 @@ import battery.BatterySaverUtils
 import app.battery.BatterySettingUtils
 import app.compat.DcFeatureConfig
 import app.monitor.IncludedLayouts
-import app.powermode3.DebugIntentSender as ClearDataActionMode
-import app.powermode3.ClearDataActionMode as DualSlotPolicy
-import app.powermode3.ClearDataResultFactory as PolicyCollection
-import app.powermode3.ChinaSetting as PolicyController
+import app.powermode3.DebugIntentSender
+import app.powermode3.ClearDataActionMode
+import app.powermode3.ClearDataResultFactory
+import app.powermode3.ChinaSetting
 import app.powermode3.PowerModeConfig
 import app.powermode3.PowerModeHandler
-import app.powermode3.DarkModeSetting as SlotElevenPolicy
-import app.powermode3.PowerModeBlur as SlotFifteenPolicy
-import app.powermode3.ClearDataAction4 as SlotFourPolicy
-import app.powermode3.PowerModeAnimation as SlotFourteenPolicy
-import app.powermode3.BrightnessSetting as SlotOnePolicy
-import app.powermode3.ClearDataAction7 as SlotSevenPolicy
-import app.powermode3.PowerModeRefreshRate as SlotSixPolicy
-import app.powermode3.ScreenTimeOutPowerMode as SlotTenPolicy
-import app.powermode3.AppStateCollector as SlotThreePolicy
-import app.powermode3.PowerModeEbsSetting as SlotTwelvePolicy
-import app.powermode3.AodSetting as SlotTwoPolicy
-import app.powermode3.AccessibilitySetting as SlotZeroPolicy
-import app.priridex.check.PririDexChecker as PririDexSettings
+import app.powermode3.DarkModeSetting
+import app.powermode3.PowerModeBlur
+import app.powermode3.ClearDataAction4
+import app.powermode3.PowerModeAnimation
+import app.powermode3.BrightnessSetting
+import app.powermode3.ClearDataAction7
+import app.powermode3.PowerModeRefreshRate
+import app.powermode3.ScreenTimeOutPowerMode
+import app.powermode3.AppStateCollector
+import app.powermode3.PowerModeEbsSetting
+import app.powermode3.AodSetting
+import app.powermode3.AccessibilitySetting
+import app.priridex.check.PririDexChecker
 import app.toggle.AsyncKey
 import app.toggle.BaseToggleProcessor
 import com.samsung.android.lool.R
@@ -76,25 +76,25 @@ class PowerModeItem(
         return when (itemType) {
             POWER_SAVING -> {
                 // The policy table is built but only the global low power flag is read
-                val rows = SparseArray<ClearDataActionMode>()
-                rows.put(8, DualSlotPolicy(context, 0))
-                rows.put(1, SlotOnePolicy(context))
-                rows.put(2, SlotTwoPolicy(context))
-                rows.put(3, SlotThreePolicy(context))
-                rows.put(5, DualSlotPolicy(context, 1))
-                rows.put(6, SlotSixPolicy(context))
-                rows.put(7, SlotSevenPolicy(context))
-                rows.put(4, SlotFourPolicy(context))
-                rows.put(12, SlotTwelvePolicy(context))
-                rows.put(0, SlotZeroPolicy(context))
-                rows.put(10, SlotTenPolicy(context))
-                rows.put(11, SlotElevenPolicy(context))
-                rows.put(14, SlotFourteenPolicy(context))
-                rows.put(15, SlotFifteenPolicy(context))
+                val rows = SparseArray<DebugIntentSender>()
+                rows.put(8, ClearDataActionMode(context, 0))
+                rows.put(1, BrightnessSetting(context))
+                rows.put(2, AodSetting(context))
+                rows.put(3, AppStateCollector(context))
+                rows.put(5, ClearDataActionMode(context, 1))
+                rows.put(6, PowerModeRefreshRate(context))
+                rows.put(7, ClearDataAction7(context))
+                rows.put(4, ClearDataAction4(context))
+                rows.put(12, PowerModeEbsSetting(context))
+                rows.put(0, AccessibilitySetting(context))
+                rows.put(10, ScreenTimeOutPowerMode(context))
+                rows.put(11, DarkModeSetting(context))
+                rows.put(14, PowerModeAnimation(context))
+                rows.put(15, PowerModeBlur(context))
                 // Only the exact value 1 counts as on. A missing setting reads as 0.
                 Settings.Global.getInt(context.contentResolver, "low_power", 0) == 1
             }
-            POWER_SHARE -> PririDexSettings(context).isEnabled()
+            POWER_SHARE -> PririDexChecker(context).isEnabled()
             FAST_CHARGING -> BatterySettingUtils.isAdaptiveFastChargingEnabled(context)
             FAST_WIRELESS_CHARGING -> BatterySettingUtils.isWirelessFastChargingEnabled(context)
             SUPER_FAST_CHARGING -> BatterySettingUtils.isSuperFastChargingEnabled(context)
@@ -138,21 +138,21 @@ class PowerModeItem(
         return when (itemType) {
             POWER_SAVING -> {
                 // The policy table is built but only the handler's disable reason is checked
-                val rows = SparseArray<ClearDataActionMode>()
-                rows.put(8, DualSlotPolicy(context, 0))
-                rows.put(1, SlotOnePolicy(context))
-                rows.put(2, SlotTwoPolicy(context))
-                rows.put(3, SlotThreePolicy(context))
-                rows.put(5, DualSlotPolicy(context, 1))
-                rows.put(6, SlotSixPolicy(context))
-                rows.put(7, SlotSevenPolicy(context))
-                rows.put(4, SlotFourPolicy(context))
-                rows.put(12, SlotTwelvePolicy(context))
-                rows.put(0, SlotZeroPolicy(context))
-                rows.put(10, SlotTenPolicy(context))
-                rows.put(11, SlotElevenPolicy(context))
-                rows.put(14, SlotFourteenPolicy(context))
-                rows.put(15, SlotFifteenPolicy(context))
+                val rows = SparseArray<DebugIntentSender>()
+                rows.put(8, ClearDataActionMode(context, 0))
+                rows.put(1, BrightnessSetting(context))
+                rows.put(2, AodSetting(context))
+                rows.put(3, AppStateCollector(context))
+                rows.put(5, ClearDataActionMode(context, 1))
+                rows.put(6, PowerModeRefreshRate(context))
+                rows.put(7, ClearDataAction7(context))
+                rows.put(4, ClearDataAction4(context))
+                rows.put(12, PowerModeEbsSetting(context))
+                rows.put(0, AccessibilitySetting(context))
+                rows.put(10, ScreenTimeOutPowerMode(context))
+                rows.put(11, DarkModeSetting(context))
+                rows.put(14, PowerModeAnimation(context))
+                rows.put(15, PowerModeBlur(context))
                 val handler = PowerModeHandler(0)
                 handler.context = context
                 // Power saving is supported only while the handler reports disable reason 0.
@@ -183,22 +183,22 @@ class PowerModeItem(
                 context = this@PowerModeItem.context
             }
             // SparseArray orders entries by key, so insertion order does not matter. Keys 9 and 13
-            // have no entry, and 5 and 8 share DualSlotPolicy with different second arguments.
-            val rows = SparseArray<ClearDataActionMode>()
-            rows.put(8, DualSlotPolicy(context, 0))
-            rows.put(1, SlotOnePolicy(context))
-            rows.put(2, SlotTwoPolicy(context))
-            rows.put(3, SlotThreePolicy(context))
-            rows.put(5, DualSlotPolicy(context, 1))
-            rows.put(6, SlotSixPolicy(context))
-            rows.put(7, SlotSevenPolicy(context))
-            rows.put(4, SlotFourPolicy(context))
-            rows.put(12, SlotTwelvePolicy(context))
-            rows.put(0, SlotZeroPolicy(context))
-            rows.put(10, SlotTenPolicy(context))
-            rows.put(11, SlotElevenPolicy(context))
-            rows.put(14, SlotFourteenPolicy(context))
-            rows.put(15, SlotFifteenPolicy(context))
+            // have no entry, and 5 and 8 share ClearDataActionMode with different second arguments.
+            val rows = SparseArray<DebugIntentSender>()
+            rows.put(8, ClearDataActionMode(context, 0))
+            rows.put(1, BrightnessSetting(context))
+            rows.put(2, AodSetting(context))
+            rows.put(3, AppStateCollector(context))
+            rows.put(5, ClearDataActionMode(context, 1))
+            rows.put(6, PowerModeRefreshRate(context))
+            rows.put(7, ClearDataAction7(context))
+            rows.put(4, ClearDataAction4(context))
+            rows.put(12, PowerModeEbsSetting(context))
+            rows.put(0, AccessibilitySetting(context))
+            rows.put(10, ScreenTimeOutPowerMode(context))
+            rows.put(11, DarkModeSetting(context))
+            rows.put(14, PowerModeAnimation(context))
+            rows.put(15, PowerModeBlur(context))
             // The same SparseArray instance backs safeData, policyCollection and policyController.
             opts.safeData = rows
             val handler = PowerModeHandler(0)
@@ -206,8 +206,8 @@ class PowerModeItem(
             opts.subHandler = handler
             // isValid sees actionId "4". The "1" set in apply is overwritten before validation.
             opts.actionId = "4"
-            opts.resultFactory = PolicyCollection(rows)
-            opts.chinaSetting = PolicyController(context, rows)
+            opts.resultFactory = ClearDataResultFactory(rows)
+            opts.chinaSetting = ChinaSetting(context, rows)
             // When invalid, the toast text comes from the handler's disable reason. The item
             // reports itself as not controllable and returns false without applying anything.
             if (!opts.isValid) {
@@ -231,28 +231,28 @@ class PowerModeItem(
                 }
                 // The config is rebuilt on each call exactly as in checkPreconditions. Both must
                 // stay in step, or validation and apply see different policies.
-                val rows = SparseArray<ClearDataActionMode>()
-                rows.put(8, DualSlotPolicy(context, 0))
-                rows.put(1, SlotOnePolicy(context))
-                rows.put(2, SlotTwoPolicy(context))
-                rows.put(3, SlotThreePolicy(context))
-                rows.put(5, DualSlotPolicy(context, 1))
-                rows.put(6, SlotSixPolicy(context))
-                rows.put(7, SlotSevenPolicy(context))
-                rows.put(4, SlotFourPolicy(context))
-                rows.put(12, SlotTwelvePolicy(context))
-                rows.put(0, SlotZeroPolicy(context))
-                rows.put(10, SlotTenPolicy(context))
-                rows.put(11, SlotElevenPolicy(context))
-                rows.put(14, SlotFourteenPolicy(context))
-                rows.put(15, SlotFifteenPolicy(context))
+                val rows = SparseArray<DebugIntentSender>()
+                rows.put(8, ClearDataActionMode(context, 0))
+                rows.put(1, BrightnessSetting(context))
+                rows.put(2, AodSetting(context))
+                rows.put(3, AppStateCollector(context))
+                rows.put(5, ClearDataActionMode(context, 1))
+                rows.put(6, PowerModeRefreshRate(context))
+                rows.put(7, ClearDataAction7(context))
+                rows.put(4, ClearDataAction4(context))
+                rows.put(12, PowerModeEbsSetting(context))
+                rows.put(0, AccessibilitySetting(context))
+                rows.put(10, ScreenTimeOutPowerMode(context))
+                rows.put(11, DarkModeSetting(context))
+                rows.put(14, PowerModeAnimation(context))
+                rows.put(15, PowerModeBlur(context))
                 opts.safeData = rows
                 val handler = PowerModeHandler(0)
                 handler.context = context
                 opts.subHandler = handler
                 opts.actionId = "4"
-                opts.resultFactory = PolicyCollection(rows)
-                opts.chinaSetting = PolicyController(context, rows)
+                opts.resultFactory = ClearDataResultFactory(rows)
+                opts.chinaSetting = ChinaSetting(context, rows)
                 opts.applyPowerSaving(enabled)
             }
             POWER_SHARE -> {
