@@ -4,15 +4,15 @@ import app.datausage.ScpmResults
 import app.format.StringUtils
 import enums.EnumOrdinals
 import app.picker.viewdata.AppInfoViewData
-import app.picker.viewdata.ViewItem as ViewData
+import app.picker.viewdata.ViewItem
 import com.samsung.android.sm.logging.EventLogger
-import device.scpm.ScpmResult as ScpmData
-import device.scpm.PrefsStore as ScpmPreferences
+import device.scpm.ScpmResult
+import device.scpm.PrefsStore
 import app.excepted.ui.TypeList
 import dashboard.model.DashboardItem
 import app.menu.util.StatusTextPresenter
 import app.menu.util.StatusTextUtils
-import deserializer.AnnotationDeserializer as AnnotationReader
+import deserializer.AnnotationDeserializer
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
@@ -39,7 +39,7 @@ import androidx.compose.runtime.a_2
 import androidx.compose.runtime.g1_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.picker.controller.strategy.Strategy
-import types.KotlinType as TypeRef
+import types.KotlinType
 import b8.AnnotationCollector
 import glance.widget.util.ClassFinders
 import cl.Signatures
@@ -74,7 +74,7 @@ import f2.ConstrainedLayoutParams
 import g4.PickerLog
 import gm.SpecialAnnotations
 import metadata.MetadataVersion
-import metadata.NameResolver as NameLookup
+import metadata.NameResolver
 import gn.ProtoFlags
 import gn.Version
 import app.velmelin.utils.GradientTextHelper
@@ -84,7 +84,7 @@ import hn.PropertySignatureProto
 import i4.ConvertConfig
 import `in`.ClassNames
 import `in`.JvmProtoUtil
-import finder.KotlinClassFinder as BinaryClassFinder
+import finder.KotlinClassFinder
 import java.io.BufferedReader
 import java.io.FileReader
 import java.util.Collections
@@ -93,16 +93,16 @@ import naming.ClassIdentifier
 import names.SimpleName
 import ka.ScpmClient
 import scpm.ScpmLog
-import app.analytics.util.PackageVersionUtils as PackageUtils
+import app.analytics.util.PackageVersionUtils
 import km.Descriptors
-import descriptors.SourceElement as Source
-import proto.ExtendableMessage as ExtendableProto
-import proto.Message as ProtoMessage
+import descriptors.SourceElement
+import proto.ExtendableMessage
+import proto.Message
 import la.ScpmPolicy
-import issuehistory.CareReportHistoryDao as HistoryDao
+import issuehistory.CareReportHistoryDao
 import lg.HistoryStore
 import app.obnerel.DisplayUtils
-import module.ModuleDescriptor as ModuleInfo
+import module.ModuleDescriptor
 import app.glance2.AnnotationScanner
 import app.runner.ProtoUtils
 import on.ByteConstant
@@ -114,9 +114,9 @@ import on.LongConstant
 import on.ShortConstant
 import on.UnsignedConstant
 import annotation.AnnotationSource
-import finder.ReflectKotlinClass as ReflectBinaryClass
-import classes.ClassIds as ReflectClassIds
-import app.provider.contract.AppIssueHistoryColumns as CareReportContract
+import finder.ReflectKotlinClass
+import classes.ClassIds
+import app.provider.contract.AppIssueHistoryColumns
 import tm.AnnotationIds
 import v3.LiveValue
 import app.exclusion.AppCheckListener
@@ -128,8 +128,8 @@ import compose.ClassAnnotationLoader
 import compose.ClassContainer
 import model.apps.AppListState
 import model.apps.UiEvent
-import storage.MemoizedFunction as MemoFunction
-import storage.LockedStorageManager as Storage
+import storage.MemoizedFunction
+import storage.LockedStorageManager
 
 /**
  * Holder shared by several small helpers; [kind] selects which one an instance acts as,
@@ -172,7 +172,7 @@ class StatusPresenter : StatusTextPresenter, AnnotationConstantLoader, ClassAnno
         when (kind) {
             7 -> {
                 holder = context
-                value = HistoryDao(context)
+                value = CareReportHistoryDao(context)
                 val store = HistoryStore()
                 store.context = context
                 store.contentResolver = context!!.contentResolver
@@ -235,13 +235,13 @@ class StatusPresenter : StatusTextPresenter, AnnotationConstantLoader, ClassAnno
      * constants, view reads annotation protos, and state is the metadata version passed to class
      * lookups.
      */
-    constructor(module: ModuleInfo, missingClasses: MissingClasses, storage: Storage, finder: BinaryClassFinder) {
+    constructor(module: ModuleDescriptor, missingClasses: MissingClasses, storage: LockedStorageManager, finder: KotlinClassFinder) {
         kind = 5
         value = finder
         context = storage.createMemoizedFunction(androidx.compose.runtime.g_2(6, this))
         parent = module
         holder = missingClasses
-        view = AnnotationReader(module, missingClasses)
+        view = AnnotationDeserializer(module, missingClasses)
         state = MetadataVersion.DEFAULT
     }
 
@@ -273,7 +273,7 @@ class StatusPresenter : StatusTextPresenter, AnnotationConstantLoader, ClassAnno
     /**
      * Kind 1: policy client. parent.first is the configuration client and parent.second the registration
      * client. holder holds the preferences with the token, and value is the policy name. fetchData
-     * later fills state with the raw result and view with ScpmData.
+     * later fills state with the raw result and view with ScpmResult.
      */
     constructor(appContext: Context, policyName: String?) {
         kind = 1
@@ -282,7 +282,7 @@ class StatusPresenter : StatusTextPresenter, AnnotationConstantLoader, ClassAnno
         apis.first = ScpmClient(appContext, "ConfigurationApi")
         apis.second = ScpmClient(appContext, "RegistrationApi")
         parent = apis
-        holder = ScpmPreferences(appContext, 0)
+        holder = PrefsStore(appContext, 0)
         value = policyName
     }
 
@@ -347,7 +347,7 @@ class StatusPresenter : StatusTextPresenter, AnnotationConstantLoader, ClassAnno
      * code.
      */
     fun initialize(token: String?) {
-        val appVersion = PackageUtils.getVersion(context as Context, "com.samsung.android.lool").toString()
+        val appVersion = PackageVersionUtils.getVersion(context as Context, "com.samsung.android.lool").toString()
         val configurationApi = (parent as g1_2).first as ScpmClient
         val tag = configurationApi.tag
         ScpmLog.logInfo(tag, "initialize : YOUR_SCPM_APP_ID, appVer : $appVersion")
@@ -387,13 +387,13 @@ class StatusPresenter : StatusTextPresenter, AnnotationConstantLoader, ClassAnno
      */
     fun isRepeatableContainer(classId: ClassIdentifier): Boolean {
         if (classId.getOuterClassId() != null && classId.getShortClassName().asString() == "Container") {
-            val binaryClass = ClassFinders.find(value as BinaryClassFinder, classId, state as MetadataVersion)
+            val binaryClass = ClassFinders.find(value as KotlinClassFinder, classId, state as MetadataVersion)
             if (binaryClass != null) {
                 val specialAnnotations = SpecialAnnotations.CLASS_IDS
                 val klass = binaryClass.klass
                 var found = 0
                 for (annotation in klass.declaredAnnotations) {
-                    if (ReflectClassIds.fromClass(annotation.annotationClass.java) == AnnotationIds.REPEATABLE) {
+                    if (ClassIds.fromClass(annotation.annotationClass.java) == AnnotationIds.REPEATABLE) {
                         found = 1
                     }
                 }
@@ -405,8 +405,8 @@ class StatusPresenter : StatusTextPresenter, AnnotationConstantLoader, ClassAnno
         return false
     }
 
-    fun loadAnnotation(classId: ClassIdentifier?, source: Source?, result: MutableList<Any?>): AnnotationCollector {
-        val descriptor = Descriptors.findClassAcrossModule(parent as ModuleInfo, classId, holder as MissingClasses)
+    fun loadAnnotation(classId: ClassIdentifier?, source: SourceElement?, result: MutableList<Any?>): AnnotationCollector {
+        val descriptor = Descriptors.findClassAcrossModule(parent as ModuleDescriptor, classId, holder as MissingClasses)
         return AnnotationCollector(this, descriptor, classId, result, source)
     }
 
@@ -427,18 +427,18 @@ class StatusPresenter : StatusTextPresenter, AnnotationConstantLoader, ClassAnno
         container: a_2,
         proto: PropertyProto,
         kind: Int,
-        expectedType: TypeRef?,
+        expectedType: KotlinType?,
         selector: Function2<Any?, Any?, Any?>
     ): Any? {
         // The class holding the property is first chosen from the proto flags. A class container
         // falls back to the binary class of its own source.
-        var binaryClass: ReflectBinaryClass? = ProtoUtils.findBinaryClass(
+        var binaryClass: ReflectKotlinClass? = ProtoUtils.findBinaryClass(
             container,
             true,
             true,
             ProtoFlags.CONST_FLAG.get(proto.flags),
             JvmProtoUtil.isFromCompanion(proto),
-            value as BinaryClassFinder,
+            value as KotlinClassFinder,
             state as MetadataVersion
         )
         if (binaryClass == null) {
@@ -458,7 +458,7 @@ class StatusPresenter : StatusTextPresenter, AnnotationConstantLoader, ClassAnno
             val supported = version.isAtLeast(required.major, required.minor, required.patch)
             val signature = computeMemberSignature(
                 proto,
-                container.b as NameLookup,
+                container.b as NameResolver,
                 container.c as TypeList?,
                 kind,
                 supported
@@ -466,7 +466,7 @@ class StatusPresenter : StatusTextPresenter, AnnotationConstantLoader, ClassAnno
             if (signature != null) {
                 // context caches the parsed annotation storage per binary class, and the selector
                 // picks the constant out of it by signature.
-                var constant = selector.invoke((context as MemoFunction).invoke(binaryClass), signature)
+                var constant = selector.invoke((context as MemoizedFunction).invoke(binaryClass), signature)
                 if (constant != null) {
                     // unsigned types keep their value but get an unsigned constant
                     if (TypeChecks.isUnsigned(expectedType)) {
@@ -501,7 +501,7 @@ class StatusPresenter : StatusTextPresenter, AnnotationConstantLoader, ClassAnno
         elementKind: PropertyElementKind
     ): List<Any?> {
         val typeTable = container.c as TypeList?
-        val nameResolver = container.b as NameLookup
+        val nameResolver = container.b as NameResolver
         val isConst = ProtoFlags.CONST_FLAG.get(proto.flags)
         val movedFromCompanion = JvmProtoUtil.isFromCompanion(proto)
         // The property itself is looked up with mask 40 as a property member. Both field kinds use
@@ -532,7 +532,7 @@ class StatusPresenter : StatusTextPresenter, AnnotationConstantLoader, ClassAnno
         val appContext = context as Context?
         val policyName = value as String?
         Log.i("DcScpmHelper", "register")
-        val scpmPreferences = holder as ScpmPreferences
+        val scpmPreferences = holder as PrefsStore
         // register() does nothing once a token is stored, so getData clears the token first to
         // force a new registration. An absent token reads as the default "" and counts as not
         // registered.
@@ -585,7 +585,7 @@ class StatusPresenter : StatusTextPresenter, AnnotationConstantLoader, ClassAnno
     fun submitList(list: ArrayList<*>?, options: ConvertConfig?) {
         val strategy = holder as Strategy
         strategy.`clear$picker_app_release`()
-        val elements: List<ViewData> = strategy.`convert$picker_app_release`(list, options)
+        val elements: List<ViewItem> = strategy.`convert$picker_app_release`(list, options)
         // items backs the read-only list in context, so readers of that list see this update.
         val items = value as ArrayList<Any?>
         items.clear()
@@ -625,7 +625,7 @@ class StatusPresenter : StatusTextPresenter, AnnotationConstantLoader, ClassAnno
                 adapter.sectionForPosition = IntArray(displayItems.size)
                 // one section per first-seen index label, each item mapped to its section
                 while (position < displayItems.size) {
-                    val viewData = displayItems.get(position) as ViewData
+                    val viewData = displayItems.get(position) as ViewItem
                     if (viewData is AppInfoViewData) {
                         var label = viewData.getLabel()
                         if (TextUtils.isEmpty(label)) {
@@ -656,7 +656,7 @@ class StatusPresenter : StatusTextPresenter, AnnotationConstantLoader, ClassAnno
     }
 
     fun fetchData() {
-        val token = (holder as ScpmPreferences).preferences.getString("scpm_token", "")
+        val token = (holder as PrefsStore).preferences.getString("scpm_token", "")
         val configurationApi = (parent as g1_2).first as ScpmClient
         val policyName = value as String?
         val apiContext = configurationApi.context as Context
@@ -704,7 +704,7 @@ class StatusPresenter : StatusTextPresenter, AnnotationConstantLoader, ClassAnno
         }
         // state and view are replaced on every call, so getData only reads the latest fetch.
         state = result
-        val data = ScpmData()
+        val data = ScpmResult()
         data.result = result.a
         data.resultCode = result.b
         data.message = result.c as String?
@@ -714,7 +714,7 @@ class StatusPresenter : StatusTextPresenter, AnnotationConstantLoader, ClassAnno
     override fun loadClassAnnotations(container: ClassContainer): ArrayList<Any?> {
         val source = container.source
         val isBinary = source is BinarySource
-        var binaryClass: ReflectBinaryClass? = null
+        var binaryClass: ReflectKotlinClass? = null
         val binarySource: BinarySource? = if (isBinary) source else null
         if (binarySource != null) {
             binaryClass = binarySource.binaryClass
@@ -729,7 +729,7 @@ class StatusPresenter : StatusTextPresenter, AnnotationConstantLoader, ClassAnno
         for (annotation in klass.declaredAnnotations) {
             val annotationClass = annotation.annotationClass.java
             val collector = loadAnnotationIfNotSpecial(
-                ReflectClassIds.fromClass(annotationClass),
+                ClassIds.fromClass(annotationClass),
                 AnnotationSource(annotation),
                 list
             )
@@ -742,12 +742,12 @@ class StatusPresenter : StatusTextPresenter, AnnotationConstantLoader, ClassAnno
 
     override fun getCallables(
         container: a_2,
-        callableProto: ProtoMessage,
+        callableProto: Message,
         kind: Int,
         parameterIndex: Int,
         valueParameter: ValueParameterProto?
     ): List<Any?> {
-        val nameResolver = container.b as NameLookup
+        val nameResolver = container.b as NameResolver
         val typeTable = container.c as TypeList?
         var offset = 0
         val signature = computeMemberSignature(callableProto, nameResolver, typeTable, kind, false)
@@ -787,25 +787,25 @@ class StatusPresenter : StatusTextPresenter, AnnotationConstantLoader, ClassAnno
         return emptyList()
     }
 
-    override fun getFunctions(proto: TypeProto, nameResolver: NameLookup): ArrayList<Any?> {
+    override fun getFunctions(proto: TypeProto, nameResolver: NameResolver): ArrayList<Any?> {
         val extension: Any? = proto.getExtension(JvmProtoExtensions.typeAnnotation)
         val annotations = extension as Iterable<*>
         // The list capacity matches the annotation count when it is known, otherwise 10.
         val list = ArrayList<Any?>(if (annotations is Collection<*>) annotations.size else 10)
         for (item in annotations) {
-            list.add((view as AnnotationReader).deserialize(item as AnnotationProto, nameResolver))
+            list.add((view as AnnotationDeserializer).deserialize(item as AnnotationProto, nameResolver))
         }
         return list
     }
 
     override fun getProperties(container: a_2, proto: EnumEntryProto): List<Any?> {
-        val name = (container.b as NameLookup).getString(proto.nameId)
+        val name = (container.b as NameResolver).getString(proto.nameId)
         val desc = ClassNames.toDescriptor((container as ClassContainer).classId.asString())
         // Enum entries are keyed by the entry name + "#" + the class descriptor.
         return findAndLoadMemberAnnotations(container, SignatureKey(name + "#" + desc))
     }
 
-    override fun loadGetterConstant(container: a_2, proto: PropertyProto, expectedType: TypeRef?): Any? {
+    override fun loadGetterConstant(container: a_2, proto: PropertyProto, expectedType: KotlinType?): Any? {
         return loadConstantValue(container, proto, 2, expectedType, ConstantSelectors.BY_PROPERTY)
     }
 
@@ -858,8 +858,8 @@ class StatusPresenter : StatusTextPresenter, AnnotationConstantLoader, ClassAnno
         return loadPropertyAnnotations(container, proto, PropertyElementKind.DELEGATE_FIELD)
     }
 
-    override fun getConstructors(container: a_2, proto: ProtoMessage, kind: Int): List<Any?> {
-        val signature = computeMemberSignature(proto, container.b as NameLookup, container.c as TypeList?, kind, false)
+    override fun getConstructors(container: a_2, proto: Message, kind: Int): List<Any?> {
+        val signature = computeMemberSignature(proto, container.b as NameResolver, container.c as TypeList?, kind, false)
         if (signature != null) {
             return findAndLoadMemberAnnotations(
                 container,
@@ -972,23 +972,23 @@ class StatusPresenter : StatusTextPresenter, AnnotationConstantLoader, ClassAnno
         }
     }
 
-    override fun getTypeAliases(proto: TypeParameterProto, nameResolver: NameLookup): ArrayList<Any?> {
+    override fun getTypeAliases(proto: TypeParameterProto, nameResolver: NameResolver): ArrayList<Any?> {
         val extension: Any? = proto.getExtension(JvmProtoExtensions.typeParameterAnnotation)
         val annotations = extension as Iterable<*>
         val list = ArrayList<Any?>(if (annotations is Collection<*>) annotations.size else 10)
         for (item in annotations) {
-            list.add((view as AnnotationReader).deserialize(item as AnnotationProto, nameResolver))
+            list.add((view as AnnotationDeserializer).deserialize(item as AnnotationProto, nameResolver))
         }
         return list
     }
 
-    override fun getNestedClasses(container: a_2, proto: ProtoMessage, kind: Int): List<Any?> {
+    override fun getNestedClasses(container: a_2, proto: Message, kind: Int): List<Any?> {
         // Kind 2 is answered from the property's own annotations; every other kind is answered by
         // member signature.
         if (kind == 2) {
             return loadPropertyAnnotations(container, proto as PropertyProto, PropertyElementKind.PROPERTY)
         }
-        val signature = computeMemberSignature(proto, container.b as NameLookup, container.c as TypeList?, kind, false)
+        val signature = computeMemberSignature(proto, container.b as NameResolver, container.c as TypeList?, kind, false)
             ?: return emptyList()
         return findAndLoadMemberAnnotations(container, signature)
     }
@@ -997,7 +997,7 @@ class StatusPresenter : StatusTextPresenter, AnnotationConstantLoader, ClassAnno
         return loadPropertyAnnotations(container, proto, PropertyElementKind.BACKING_FIELD)
     }
 
-    override fun loadSetterConstantValue(container: a_2, proto: PropertyProto, expectedType: TypeRef?): Any? {
+    override fun loadSetterConstantValue(container: a_2, proto: PropertyProto, expectedType: KotlinType?): Any? {
         return loadConstantValue(container, proto, 3, expectedType, ConstantSelectors.BY_GETTER)
     }
 
@@ -1204,13 +1204,13 @@ class StatusPresenter : StatusTextPresenter, AnnotationConstantLoader, ClassAnno
         isConst: Boolean? = null,
         isMovedFromCompanion: Boolean = false
     ): List<Any?> {
-        var binaryClass: ReflectBinaryClass? = ProtoUtils.findBinaryClass(
+        var binaryClass: ReflectKotlinClass? = ProtoUtils.findBinaryClass(
             container,
             property,
             field,
             isConst,
             isMovedFromCompanion,
-            value as BinaryClassFinder,
+            value as KotlinClassFinder,
             state as MetadataVersion
         )
         if (binaryClass == null) {
@@ -1226,22 +1226,22 @@ class StatusPresenter : StatusTextPresenter, AnnotationConstantLoader, ClassAnno
             return emptyList()
         }
         @Suppress("UNCHECKED_CAST")
-        val annotations = ((context as MemoFunction).invoke(binaryClass) as MemberAnnotationStorage)
+        val annotations = ((context as MemoizedFunction).invoke(binaryClass) as MemberAnnotationStorage)
             .memberAnnotations.get(signature)
         return annotations ?: emptyList()
     }
 
     fun getAppIssueHistory(): ArrayList<Any?> {
-        val dao = value as HistoryDao
+        val dao = value as CareReportHistoryDao
         val list = ArrayList<Any?>()
         // Queries run under the DAO lock, with the newest detections first. Any failure is logged
         // and yields an empty list, and the cursor is closed either way.
         synchronized(dao.lock) {
             try {
                 val cursor = dao.resolver.query(
-                    CareReportContract.CONTENT_URI,
+                    AppIssueHistoryColumns.CONTENT_URI,
                     arrayOf("detect_time", "uid", "package_name", "anomaly_type", "action_type", "reddot_enabled"),
-                    HistoryDao.getWhereClause(1010),
+                    CareReportHistoryDao.getWhereClause(1010),
                     arrayOf("0"),
                     "detect_time" + " DESC"
                 )
@@ -1261,23 +1261,23 @@ class StatusPresenter : StatusTextPresenter, AnnotationConstantLoader, ClassAnno
     fun getData(): String {
         val policyName = value as String?
         fetchData()
-        if ((view as ScpmData).result == 2) {
+        if ((view as ScpmResult).result == 2) {
             Log.w("DcScpmHelper", "result : Constants.Result.FAIL")
             Log.i("DcScpmHelper", "resetToken")
-            val failedData = view as ScpmData
+            val failedData = view as ScpmResult
             val failedMessage = failedData.message
             // this error code means the token is no longer valid: register again and retry once
             if (failedData.resultCode == 80100000) {
                 Log.w(
                     "DcScpmHelper",
                     StringUtils.builderOf("getData(", policyName, ") from scpm failed. : ", failedMessage, ", data.getRcode():")
-                        .append((view as ScpmData).resultCode).toString()
+                        .append((view as ScpmResult).resultCode).toString()
                 )
                 // The stored token has to be cleared before register(), because register() returns
                 // false without contacting the server while any non-empty token is saved. Only one
                 // retry is made; if it fails, view still holds the failed data for the checks
                 // below.
-                val editor = (holder as ScpmPreferences).editor
+                val editor = (holder as PrefsStore).editor
                 editor.putString("scpm_token", "")
                 editor.apply()
                 if (register()) {
@@ -1287,11 +1287,11 @@ class StatusPresenter : StatusTextPresenter, AnnotationConstantLoader, ClassAnno
                     Log.w("DcScpmHelper", "register return value is false")
                 }
             } else {
-                Log.w("DcScpmHelper", "wrong error code : " + (view as ScpmData).resultCode)
+                Log.w("DcScpmHelper", "wrong error code : " + (view as ScpmResult).resultCode)
             }
         }
         // view is read again here because after a retry it holds the second fetch's data.
-        val data = view as ScpmData
+        val data = view as ScpmResult
         val resultCode = data.result
         val message = data.message
         if (resultCode == 0) {
@@ -1302,7 +1302,7 @@ class StatusPresenter : StatusTextPresenter, AnnotationConstantLoader, ClassAnno
             Log.w(
                 "DcScpmHelper",
                 StringUtils.builderOf("getData(", policyName, ") from scpm failed. : ", message, ", R-code:")
-                    .append((view as ScpmData).resultCode).toString()
+                    .append((view as ScpmResult).resultCode).toString()
             )
             return ""
         }
@@ -1359,7 +1359,7 @@ class StatusPresenter : StatusTextPresenter, AnnotationConstantLoader, ClassAnno
         fun createConstant(loader: StatusPresenter, name: SimpleName?, value: Any?): Constant {
             // A value the module cannot represent becomes an ErrorConstant naming the argument
             // instead of throwing.
-            val constant = ConstantValues.create(value, loader.parent as ModuleInfo)
+            val constant = ConstantValues.create(value, loader.parent as ModuleDescriptor)
             if (constant == null) {
                 val message = "Unsupported annotation argument: $name"
                 return ErrorConstant(message)
@@ -1387,8 +1387,8 @@ class StatusPresenter : StatusTextPresenter, AnnotationConstantLoader, ClassAnno
 
         @JvmStatic
         fun computeMemberSignature(
-            proto: ProtoMessage,
-            nameResolver: NameLookup,
+            proto: Message,
+            nameResolver: NameResolver,
             typeTable: TypeList?,
             kind: Int,
             metadataSupported: Boolean
@@ -1408,7 +1408,7 @@ class StatusPresenter : StatusTextPresenter, AnnotationConstantLoader, ClassAnno
                     return Signatures.fromResult(signature)
                 }
             } else if (proto is PropertyProto) {
-                val message = proto as ExtendableProto
+                val message = proto as ExtendableMessage
                 val signatureExtension = JvmProtoExtensions.propertySignature
                 val propertySignature =
                     ProtoUtils.getExtensionOrNull(message, signatureExtension) as PropertySignatureProto?
