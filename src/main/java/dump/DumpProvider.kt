@@ -15,29 +15,29 @@ import autoreset.AutoRebootAlarmScheduler
 import autoreset.AutoRebootConfig
 import autoreset.AutoRebootPrefs
 import app.battery2.BatteryDataRepository
-import app.battery5.BatteryUsageState as BatteryUsageInfo
+import app.battery5.BatteryUsageState
 import com.samsung.android.lool.R
 import com.samsung.android.sm.battery.entity.AnomalyInfo
 import com.samsung.android.sm.battery.entity.AppUsageEntity
 import com.samsung.android.sm.ram.model.holder.DeviceMemInfo
-import app.elrifen.SmDatabaseHelper as DbHelper
-import app.elrifen.MarsDatabase as MarsDbHelper
+import app.elrifen.SmDatabaseHelper
+import app.elrifen.MarsDatabase
 import app.datausage.DataUsageHelper
 import app.dump.AppContextHelper
 import app.dump.EnhancePerformanceHelper
 import debug.test.DcDumpable
 import debug.test.TestPreferenceHandler.newEntry
-import app.util2.SharedUtils as UnitFormatter
+import app.util2.SharedUtils
 import performance.LowHeatModeSupport
-import reboot.history.WelvoLioDbHelper as PreferenceWriter
-import app.provider.contract.LoggingColumns as LoggingContract
+import reboot.history.WelvoLioDbHelper
+import app.provider.contract.LoggingColumns
 import welvolio.WelvoLioCondition
 import units.BinaryUnit
 import units.DecimalUnit
 import app.analytics.util.AppUtils
 import app.analytics.util.RebootUtils
 import app.analytics.util.TimeFormatUtils
-import storage.StorageUtils as WidgetUtils
+import storage.StorageUtils
 import java.io.File
 import java.nio.file.Files
 import java.nio.file.attribute.BasicFileAttributes
@@ -60,7 +60,7 @@ class DumpProvider(val type: Int) : DcDumpable {
     companion object {
         /** The key/value/time rows the dump entries are written to (the app's logging table). */
         @JvmField
-        val CONTENT_URI: android.net.Uri = LoggingContract.CONTENT_URI
+        val CONTENT_URI: android.net.Uri = LoggingColumns.CONTENT_URI
 
         fun dumpPrefs(preferences: SharedPreferences, list: ArrayList<Any>) {
             val all = preferences.all
@@ -195,7 +195,7 @@ class DumpProvider(val type: Int) : DcDumpable {
     }
 
     override fun onDcDump(context: Context): ArrayList<Any> {
-        var batteryUsageInfo: BatteryUsageInfo?
+        var batteryUsageInfo: BatteryUsageState?
         when (type) {
             0 -> {
                 val dcArrayList: ArrayList<Any> = ArrayList(1)
@@ -391,8 +391,8 @@ class DumpProvider(val type: Int) : DcDumpable {
                 val contentResolver = autoResetScheduleHelper.resolver
                 // Defaults to 03:00 when the keys are absent. Only hour and minute are set, so
                 // seconds keep the current value.
-                calendar2.set(11, PreferenceWriter.getInt(contentResolver, "key_auto_reset_time_hour", 3))
-                calendar2.set(12, PreferenceWriter.getInt(contentResolver, "key_auto_reset_time_min", 0))
+                calendar2.set(11, WelvoLioDbHelper.getInt(contentResolver, "key_auto_reset_time_hour", 3))
+                calendar2.set(12, WelvoLioDbHelper.getInt(contentResolver, "key_auto_reset_time_min", 0))
                 val addVar9: Boolean = dcArrayList3.add(newEntry("AutoReboot", "displayed time : " + simpleDateFormat2.format(calendar2.time), -1L))
                 val addVar10: Boolean = dcArrayList3.add(newEntry("AutoReboot", "distributed time : " + autoRebootAlarmScheduler.getDistributedTime(), -1L))
                 return dcArrayList3
@@ -404,7 +404,7 @@ class DumpProvider(val type: Int) : DcDumpable {
                     // Rows come back in ascending _id order, and the header appears only when
                     // there is at least one row. A missing column makes getColumnIndexOrThrow
                     // throw, which is logged, and whatever was collected is returned.
-                    context.getContentResolver().query(LoggingContract.CONTENT_URI, arrayOf("value", "timeStamp"), "key=?", arrayOf("PririDexBatteryEventReceiver"), "_id ASC").use { query: android.database.Cursor? ->
+                    context.getContentResolver().query(LoggingColumns.CONTENT_URI, arrayOf("value", "timeStamp"), "key=?", arrayOf("PririDexBatteryEventReceiver"), "_id ASC").use { query: android.database.Cursor? ->
                         if (query != null && query.moveToFirst()) {
                             val columnIndexOrThrow: Int = query.getColumnIndexOrThrow("value")
                             val columnIndexOrThrow2: Int = query.getColumnIndexOrThrow("timeStamp")
@@ -423,12 +423,12 @@ class DumpProvider(val type: Int) : DcDumpable {
 
             5 -> {
                 val dcArrayList4: ArrayList<Any> = ArrayList<Any>(7)
-                val totalStorageBytes: Long = WidgetUtils.getTotalStorageBytes()
-                val availableExternalStorageBytes: Long = WidgetUtils.getAvailableExternalStorageBytes()
-                val usedExternalStorageBytes: Long = WidgetUtils.getUsedExternalStorageBytes()
+                val totalStorageBytes: Long = StorageUtils.getTotalStorageBytes()
+                val availableExternalStorageBytes: Long = StorageUtils.getAvailableExternalStorageBytes()
+                val usedExternalStorageBytes: Long = StorageUtils.getUsedExternalStorageBytes()
                 val add3: Boolean = dcArrayList4.add(newEntry("DC.Storage", String.format("raw(total, available, used) : %s, %s, %s", totalStorageBytes, availableExternalStorageBytes, usedExternalStorageBytes), -1L))
                 val add4: Boolean = dcArrayList4.add(newEntry("DC.Storage", String.format("formatted(total, available, used) : %s, %s, %s", DataUsageHelper.formatSizeDecimal(totalStorageBytes), DataUsageHelper.formatSizeDecimal(availableExternalStorageBytes), DataUsageHelper.formatSizeDecimal(usedExternalStorageBytes)), -1L))
-                val decimalUnit2: UnitFormatter = DecimalUnit.FORMATTER
+                val decimalUnit2: SharedUtils = DecimalUnit.FORMATTER
                 val add5: Boolean = dcArrayList4.add(newEntry("DC.Storage", String.format("New formatted(total, available, used) : %s, %s, %s", decimalUnit2.formatByteSize(context, totalStorageBytes).text, decimalUnit2.formatByteSize(context, availableExternalStorageBytes).text, decimalUnit2.formatByteSize(context, usedExternalStorageBytes).text), -1L))
                 // Multiplying before dividing keeps integer precision: 64e9 used of 128e9 gives
                 // 50. A total of zero throws ArithmeticException, which is not caught here.
@@ -464,7 +464,7 @@ class DumpProvider(val type: Int) : DcDumpable {
                 val formatSize2: String = DataUsageHelper.formatSize(context, deviceMemInfo.minor)
                 val formatSize3: String = DataUsageHelper.formatSize(context, deviceMemInfo.token)
                 val formatSize4: String = DataUsageHelper.formatSize(context, deviceMemInfo.amount)
-                val binaryUnit: UnitFormatter = BinaryUnit.FORMATTER
+                val binaryUnit: SharedUtils = BinaryUnit.FORMATTER
                 val unitText: String = binaryUnit.formatByteSize(context, deviceMemInfo.recommendedPercent).text
                 val unitText2: String = binaryUnit.formatByteSize(context, deviceMemInfo.minor).text
                 val unitText3: String = binaryUnit.formatByteSize(context, deviceMemInfo.token).text
@@ -510,7 +510,7 @@ class DumpProvider(val type: Int) : DcDumpable {
             else -> {
                 val dcArrayList: ArrayList<Any> = ArrayList(1)
                 dcArrayList.add(newEntry("------------------------------------DB", "------------------------------------", -1L))
-                val sQLiteDatabase: SQLiteDatabase = DbHelper.getInstance(context.getApplicationContext()).getReadableDatabase()
+                val sQLiteDatabase: SQLiteDatabase = SmDatabaseHelper.getInstance(context.getApplicationContext()).getReadableDatabase()
                 // Each table is dumped independently. A missing table contributes only its
                 // separator and a blank line.
                 dcArrayList.addAll(dumpTable(sQLiteDatabase, "settings"))
@@ -527,7 +527,7 @@ class DumpProvider(val type: Int) : DcDumpable {
                 dcArrayList.addAll(dumpTable(sQLiteDatabase, "ExtremeBatterySaverData"))
                 dcArrayList.addAll(
                     dumpTable(
-                        MarsDbHelper.getInstance(context.getApplicationContext()).getReadableDatabase(),
+                        MarsDatabase.getInstance(context.getApplicationContext()).getReadableDatabase(),
                         "MARs_Settings",
                     ),
                 )
