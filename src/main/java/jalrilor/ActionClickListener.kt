@@ -30,7 +30,7 @@ import app.cleanup.AppItemViewHolder
 import app.battery.ui.AppPowerDetailAdapter
 import app.battery.ui.ItemViewHolder
 import app.issuehistory.HistoryRecyclerAdapter
-import score.filter.DetailItemViewHolder as FilterItemHolder
+import score.filter.DetailItemViewHolder
 import score.filter.FilterController
 import powermode.detail.PowerModeDetailAdapter
 import powermode.detail.PowerModeDetailViewHolder
@@ -77,7 +77,7 @@ class ActionClickListener(
     }
     
     private fun handleItemClickTuner(v: View) {
-        val holder = owner as FilterItemHolder
+        val holder = owner as DetailItemViewHolder
         val item = subject as DetailItem
         val dispatcher = extra as CallbackDispatcher
         val binding = holder.binding as CheckableItemBaseBinding
