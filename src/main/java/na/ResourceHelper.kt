@@ -27,7 +27,7 @@ import app.graphics.GradientHelper
 import app.common.CommonUtils
 import en.AnimationScaleValue
 import en.AppWidgetViewModelFactory
-import en.AnnotationArgumentVisitor as ClickListener
+import en.AnnotationArgumentVisitor
 import gn.ProtoBuiltIns
 import hn.BuiltInSerializerProtocol
 import hn.ProtoBinaryVersion
@@ -66,7 +66,7 @@ import qn.ArrayClassId
 import app.annotation.AnnotationHolder
 import app.annotation.SupportedArgumentTypes
 import app.request.queue.AppEntry
-import reflectjava.ClassIds as InteractiveGuideStateManager
+import reflectjava.ClassIds
 import tn.JvmPrimitiveType
 import v1.ScaleValue
 import reflection.ReflectionHelper
@@ -103,9 +103,9 @@ abstract class ResourceHelper {
          val annotationClass = MiscUtils.annotationKClass(annotation!! as java.lang.annotation.Annotation)
          val classGuide: Class<*> =
             MiscUtils.kClassToJavaClass(annotationClass!!)
-         val visitor: ClickListener? =
+         val visitor: AnnotationArgumentVisitor? =
             classVisitor!!.visitAnnotation(
-               InteractiveGuideStateManager.classIdOf(
+               ClassIds.classIdOf(
                   classGuide
                ), AnnotationHolder(annotation)
             )
@@ -117,7 +117,7 @@ abstract class ResourceHelper {
       }
 
       fun readAnnotationArguments(
-         annotationVisitor: ClickListener?,
+         annotationVisitor: AnnotationArgumentVisitor?,
          annotation: Annotation?,
          classGuide: Class<*>?,
       ) {
@@ -146,7 +146,7 @@ abstract class ResourceHelper {
                   val enumClass: Class<*> =
                      if (type.isEnum()) type else type.getEnclosingClass()
                   annotationVisitor!!.visitEnum(
-                     name, InteractiveGuideStateManager.classIdOf(enumClass),
+                     name, ClassIds.classIdOf(enumClass),
                      Name.identifier(
                         (value as Enum<*>).name
                      )
@@ -158,9 +158,9 @@ abstract class ResourceHelper {
                      ListUtils.single(
                         type.getInterfaces()
                      ) as Class<*>
-                  val visitor: ClickListener =
+                  val visitor: AnnotationArgumentVisitor =
                      annotationVisitor!!.visitAnnotation(
-                        InteractiveGuideStateManager.classIdOf(
+                        ClassIds.classIdOf(
                            annotation
                         ), name
                      )
@@ -181,7 +181,7 @@ abstract class ResourceHelper {
                   val elementType: Class<*> = type.componentType
                   if (elementType.isEnum) {
                      val enumClassId: ClassId =
-                        InteractiveGuideStateManager.classIdOf(
+                        ClassIds.classIdOf(
                            elementType
                         )
                      for (entry in value as Array<*>) {
@@ -201,10 +201,10 @@ abstract class ResourceHelper {
                      }
                   } else if (Annotation::class.java.isAssignableFrom(elementType)) {
                      for (entry in value as Array<*>) {
-                        val argumentVisitor: ClickListener? =
+                        val argumentVisitor: AnnotationArgumentVisitor? =
                            visitor
                               .visitAnnotation(
-                                 InteractiveGuideStateManager.classIdOf(
+                                 ClassIds.classIdOf(
                                     elementType
                                  )
                               )
@@ -492,7 +492,7 @@ abstract class ResourceHelper {
                ), arrayDimensions
             )
          }
-         classId = InteractiveGuideStateManager.classIdOf(javaClazz)
+         classId = ClassIds.classIdOf(javaClazz)
          val fqName2Default: FqName = classId.asFqName()
          // Java classes with a Kotlin counterpart are reported under the Kotlin ClassId. Other
          // classes keep their Java id.
