@@ -10,7 +10,7 @@ import androidx.fragment.app.g0_2
 import app.res.DimenIds
 import app.restrict.MultiDelegate
 import com.google.android.material.oneui.floatingactioncontainer.FloatingToolbarLayout
-import toolbar.ViewType as RunningState
+import toolbar.ViewType
 
 /**
  * Computes padding insets for the toolbar's navigation button, custom view and action menu from
@@ -69,7 +69,7 @@ open class FloatingToolbarPositioner(private val layout: FloatingToolbarLayout) 
     }
 
     // Ordinal 0: navigation button, 1: custom view, 2: action menu.
-    override fun getInsetRect(type: RunningState): Rect {
+    override fun getInsetRect(type: ViewType): Rect {
         return when (type.ordinal) {
             0 -> {
                 getNavButtonView()?.let { view ->
@@ -120,7 +120,7 @@ open class FloatingToolbarPositioner(private val layout: FloatingToolbarLayout) 
         }
     }
 
-    override fun getViewForType(type: RunningState): View? {
+    override fun getViewForType(type: ViewType): View? {
         val navButtonView = getNavButtonView()
         val customView = if (layout.t0) {
             FloatingToolbarLayout.s(layout)?.seslGetCustomView()
