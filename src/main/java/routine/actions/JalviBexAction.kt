@@ -6,7 +6,7 @@ import app.valvaren.DispatchRunnable
 import protection.pattern.BatteryFeatureUtil
 import app.feature.JalviBexUtil
 import app.routine.ui.RoutineSettingController
-import app.velmelin.utils.VelmelinUtils.Companion.isVelmelinSleepOff as isVelmelinTurnedOff
+import app.velmelin.utils.VelmelinUtils.Companion.isVelmelinSleepOff
 import com.samsung.android.lool.R
 import com.samsung.android.sdk.routines.v3.data.ParameterValues
 import com.samsung.android.sdk.routines.v3.data.SupportStatus
@@ -252,7 +252,7 @@ class JalviBexAction : DcRoutineAction {
                 // Adaptive mode needs the policy to be a JalviBexUtil and Velmelin not
                 // to be turned off.
                 val isAdaptiveSettingSupported = (policy is JalviBexUtil)
-                        && !isVelmelinTurnedOff(context)
+                        && !isVelmelinSleepOff(context)
                 if (!isAdaptiveSettingSupported) {
                     SemLog.i(
                         TAG,

@@ -9,7 +9,7 @@ import android.text.StaticLayout
 import android.text.TextPaint
 import android.view.ViewTreeObserver
 import androidx.recyclerview.widget.x1_2
-import app.menu.util.DashboardStatusUtils.splitGraphemeClusters as splitGraphemes
+import app.menu.util.DashboardStatusUtils.splitGraphemeClusters
 import java.text.BreakIterator
 
 /**
@@ -139,7 +139,7 @@ internal class AnimatedTextLayoutListener(
                 // The offsets assume the clusters cover newText in order with no gaps.
                 var offset = 0
 
-                splitGraphemes(
+                splitGraphemeClusters(
                     view.context,
                     newText
                 ).forEach { cluster ->
