@@ -1,7 +1,7 @@
 package routine.actions
 
 import android.content.Context
-import app.feature.JalviBexUtil as AdaptiveProtectionController
+import app.feature.JalviBexUtil
 import app.velmelin.utils.VelmelinUtils
 import battery.BatteryProtectionSettings
 import com.samsung.android.lool.R
@@ -47,14 +47,14 @@ class ProtectionBatteryRoutineAction : EbsAppsListAdapter {
 
         /**
          * The first comma field is the mode. Only mode "4" is checked. For example, "4,2" returns
-         * 200 unless the active protection is an AdaptiveProtectionController and
+         * 200 unless the active protection is an JalviBexUtil and
          * sleep detection (VelmelinUtils.isVelmelinSleepOff) is on. Every other mode returns 0.
          */
         fun checkAdaptiveProtectionSupport(context: Context, new: String): Int {
             // If Adaptive Protection is selected, check if it can be set
             val supported = if (new.split(",")[0] == "4") {
                 val protection = BatteryProtectionSettings.controller.activeProtection
-                protection is AdaptiveProtectionController && !VelmelinUtils.isVelmelinSleepOff(context)
+                protection is JalviBexUtil && !VelmelinUtils.isVelmelinSleepOff(context)
             } else true
             if (!supported) {
                 SemLog.i(TAG, "fail : can't set AdaptiveProtection")
