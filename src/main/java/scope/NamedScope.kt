@@ -1,12 +1,12 @@
 package scope
 
-import app.restrict.MultiDelegate as DelegatingHolder
+import app.restrict.MultiDelegate
 import kotlinx.coroutines.CoroutineScope
 
 /** A coroutine scope with a name, an optional owner and a producer of its work. */
 class NamedScope(
     val id: String,
-    val holder: DelegatingHolder?,
+    val holder: MultiDelegate?,
     val producer: Any?,
     val scope: CoroutineScope,
 ) : CoroutineScope by scope

@@ -39,7 +39,7 @@ import fadingedge.FadingEdgeShown
 import fadingedge.FadingEdgeState
 import fadingedge.FadingEdgeTop
 import helper.AccessibilityHelper
-import app.restrict.MultiDelegate as DelegatingHolder
+import app.restrict.MultiDelegate
 import input.StateChange
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -536,7 +536,7 @@ abstract class CommonUtils {
         @JvmStatic
         fun createNamedScope(
             id: String,
-            parsedIntFromClassName: DelegatingHolder? = null,
+            parsedIntFromClassName: MultiDelegate? = null,
         ): NamedScope {
             // With SupervisorJob, a failing child does not cancel its siblings or the scope. The
             // caller owns cancelling it.
