@@ -12,7 +12,7 @@ import android.util.Log
 import com.samsung.android.util.SemLog
 import app.glance2.GlanceHelper
 import app.device.DeviceVersion
-import com.samsung.android.sm.config.FeatureConfig as FeatureFlags
+import com.samsung.android.sm.config.FeatureConfig
 import platform.InstalledPackageUtils
 
 abstract class EbsUtils {
@@ -31,7 +31,7 @@ abstract class EbsUtils {
             val userManager = context.getSystemService(Context.USER_SERVICE) as UserManager
             // Requires the feature flag off, SESL at least 170500 and a non-profile user. On
             // version 170500 exactly, only user 0 also qualifies.
-            return !FeatureFlags.isEnabled(
+            return !FeatureConfig.isEnabled(
                 "dc.secure.phone"
             ) && GlanceHelper.isSeslAtLeast170500() && !userManager.isProfile &&
                     (DeviceVersion.getOneUiVersion() != 170500 || ActivityManager.getCurrentUser() == 0)
