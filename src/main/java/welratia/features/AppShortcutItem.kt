@@ -4,12 +4,12 @@ import android.content.Context
 import app.toggle.BaseToggleProcessor
 import anomaly.display.RangeUtils
 import app.toggle.ImmediateTask
-import app.util.LauncherHomeChecker as AppShortcutHelper
+import app.util.LauncherHomeChecker
 import app.util.PkgUtils
 import com.samsung.android.lool.R
 
 class AppShortcutItem(context: Context) : BaseToggleProcessor(context) {
-    val shortcutHelper = AppShortcutHelper(context)
+    val shortcutHelper = LauncherHomeChecker(context)
     override fun getStatus(): RangeUtils = ImmediateTask()
 
     /**

@@ -4,7 +4,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
-import command.DataType as ActionInfo
+import command.DataType
 import analytics.events.buildCommandUri
 import analytics.events.createCommandItem
 import app.monitor.IncludedLayouts
@@ -53,7 +53,7 @@ class PerformanceOptimizationItem(
         }
     }
 
-    override fun getInputType(): ActionInfo {
+    override fun getInputType(): DataType {
             val values = data()
             val current = performanceOptimization.currentMode().toString()
             val viewIntent = Intent("com.samsung.android.sm.ACTION_PERFORMANCE_OPTIMIZATION")
@@ -98,7 +98,7 @@ class PerformanceOptimizationItem(
             val intent = PendingIntent.getActivity(
                 context, 0, viewIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
-            return ActionInfo(key, description, intent, types, status)
+            return DataType(key, description, intent, types, status)
         }
 
     private fun data(): ArrayList<OptionEntry> {
@@ -111,7 +111,7 @@ class PerformanceOptimizationItem(
 
     override fun isEnabled(): Boolean = PerformanceOptimization.isSupported()
 
-    override fun getOutputType(): ActionInfo {
+    override fun getOutputType(): DataType {
             val description = context.getString(R.string.performance_optimization)
             return createCommandItem(key, description)
         }
