@@ -31,7 +31,7 @@ import coroutine.CoroutineRunner
 import coroutine.CoroutineScopes
 import coroutine.SuspendContinuation
 import descriptors.CallableDescriptor
-import dispatch.DispatchContext
+import kotlinx.coroutines.CoroutineDispatcher
 import io.dispatch.IoDispatcher
 import enums.ComparisonOperator
 import executors.DirectExecutor
@@ -372,7 +372,7 @@ abstract class MiscUtils {
 
         @JvmStatic
         fun createNamedScope(s: String): NamedScope {
-            val defaultDispatcher: DispatchContext = CoroutineRunner.defaultDispatcher
+            val defaultDispatcher: CoroutineDispatcher = CoroutineRunner.defaultDispatcher
             val ioDispatcher = IoDispatcher.INSTANCE
             // Each call makes a fresh job, so every store's scope is separate from the others.
             val job = CoroutineScopes.supervisorJob()
