@@ -2,6 +2,7 @@
 // given buffer capacity and overflow policy, served by the library's public Channel factory.
 package channels
 
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
 
 open class BufferedChannel<E>(capacity: Int, onBufferOverflow: BufferOverflow = BufferOverflow.SUSPEND) :

@@ -49,7 +49,7 @@ import builtinmapping.BuiltinSignatures
 import builtinmapping.SpecialBuiltinNames
 import builtins.BuiltInsUtils
 import capture.CapturedTypeUtils
-import channels.BufferOverflow
+import kotlinx.coroutines.channels.BufferOverflow
 import channels.BufferedChannel
 import channels.ChannelDefaults
 import channels.ConflatedBufferedChannel
