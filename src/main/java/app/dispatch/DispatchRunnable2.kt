@@ -61,7 +61,7 @@ import com.samsung.android.sm.priridex.service.PririDexSubDisplayService
 
 import app.common.CommonUtils
 
-import concurrent.WorkFuture
+import java.util.concurrent.Future
 
 import constraints.ConstraintTracker
 
@@ -163,7 +163,7 @@ class DispatchRunnable2(val kind: Int, val target: Any?, val argument: Any?) : R
         when (kind) {
             0 -> {
                 val worker = target as ConstraintTrackingWorker
-                val future = argument as WorkFuture
+                val future = argument as Future<*>
                 // The check of worker.v and the write to worker.w both happen under worker.u.
                 // Another thread holding the same lock cannot change the flag between the two.
                 synchronized(worker.u) {
@@ -497,7 +497,7 @@ class DispatchRunnable2(val kind: Int, val target: Any?, val argument: Any?) : R
             }
             21 -> {
                 val action = target as WorkerWrapper
-                val argument = argument as WorkFuture
+                val argument = argument as Future<*>
                 // Passes cancellation on: once the wrapper's result is cancelled, the given future
                 // is cancelled with interruption allowed.
                 if (action.resultFuture.value is FutureCancellation) {
