@@ -22,7 +22,6 @@ import androidx.picker.eyeDropper.SeslEyeDropperActivity
 import androidx.work.CoroutineWorker
 import app.battery.graph.ChartAxisUpdater
 import app.battery.graph.LastChargeGraphRenderer
-import callback.FrameListener
 import collection.Observable2
 import com.google.android.material.carousel.CarouselLayoutManager
 import com.google.android.material.oneui.floatingactioncontainer.FloatingToolbarLayout

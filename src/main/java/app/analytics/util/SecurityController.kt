@@ -35,7 +35,6 @@ import app.testmenu.LoggingTestMenu
 import app.ui.locals.ColorScheme
 import app.ui.locals.TextStyle
 import attributes.Attributes
-import callback.FrameListener
 import com.samsung.android.lool.R
 import com.samsung.android.sm.core.data.PkgUid
 import com.samsung.android.sm.widgetapp.data.WidgetConfig
@@ -246,7 +245,7 @@ class SecurityController : androidx.fragment.app.FragmentManager.FragmentLifecyc
         )
     }
 
-    fun registerMethod(s: String, s2: String, k_: FrameListener) {
+    fun registerMethod(s: String, s2: String, k_: (MethodBuilder) -> Unit) {
         val map = (this.secondary as SignatureRegistry).methods
         // The listener must fill the builder's parameters and return type before they are read
         // below.
