@@ -56,7 +56,6 @@ import com.samsung.android.sm.security.ui.SecurityAnimUninstallActivity
 import com.samsung.scsp.common.PreferenceItem
 import com.samsung.scsp.error.FaultBarrier
 import com.samsung.scsp.framework.core.DefaultErrorListener
-import filter.PredicateFilter
 import app.function.BlockFunction
 import observers.ObserverRegistry
 import app.flexiblespace.FlexibleSpaceWidth
@@ -212,7 +211,7 @@ class ListenerDispatcher(
     override fun removePendingItem() {
         when (kind) {
             25 -> {
-                val predicate = target as PredicateFilter
+                val predicate = target as (Set<Any>, Any) -> Unit
                 // A new list is built under the lock and swapped in, never edited in place.
                 // Readers holding the old list keep a stable copy. minus drops only the first
                 // matching entry, so a filter added twice needs two removals.
