@@ -9,7 +9,7 @@ import android.util.SizeF
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.DpSize
 import androidx.glance.appwidget.GlanceAppWidgetManager
-import glance.GlanceWidgetId
+import androidx.glance.GlanceId
 import kotlin.math.abs
 import layout.DimensionsCompact
 import layout.DimensionsExpanded
@@ -27,7 +27,7 @@ import units.PackedSize
  */
 class AppWidgetSizeHelper(
     val context: Context,
-    widgetId: GlanceWidgetId?,
+    widgetId: GlanceId?,
     private val packedSize: DpSize
 ) {
     /**
