@@ -32,7 +32,7 @@ import rg.RepositoryModule
 import rg.SettingsRepository
 import app.widget4.GlanceSettingsBaseActivity
 import v.ObjectVector
-import v3.LifecycleHost
+import androidx.lifecycle.LifecycleOwner
 import v3.SavedStateSupport
 import v3.StoreOwner
 import v5.SavedStateOwner
@@ -272,7 +272,7 @@ class SwitchInvoker(
             }
 
             17 -> {
-                val owner: LifecycleHost = arg as SavedStateOwner
+                val owner: LifecycleOwner = arg as SavedStateOwner
                 // The observer is registered on the owner's own lifecycle, and nothing is
                 // returned.
                 owner.lifecycle.addObserver(StateObserver(0, owner))
