@@ -108,7 +108,7 @@ import z2.b_2 as WidgetApplier
 import z2.n_2 as WidgetModifier
 import work.PeriodicRequestBuilder
 import work.UriTrigger
-import work.WorkState
+import androidx.work.WorkInfo
 
 abstract class MiscUtils {
 
@@ -251,16 +251,16 @@ abstract class MiscUtils {
         }
 
         @JvmStatic
-        fun toWorkState(i: Int): WorkState {
-            // These codes are the reverse of stateToCode only while WorkState declares ordinals 0
+        fun toWorkState(i: Int): WorkInfo.State {
+            // These codes are the reverse of stateToCode only while WorkInfo.State declares ordinals 0
             // to 5 in this same order.
             return when (i) {
-                0 -> WorkState.ENQUEUED
-                1 -> WorkState.RUNNING
-                2 -> WorkState.SUCCEEDED
-                3 -> WorkState.FAILED
-                4 -> WorkState.BLOCKED
-                5 -> WorkState.CANCELLED
+                0 -> WorkInfo.State.ENQUEUED
+                1 -> WorkInfo.State.RUNNING
+                2 -> WorkInfo.State.SUCCEEDED
+                3 -> WorkInfo.State.FAILED
+                4 -> WorkInfo.State.BLOCKED
+                5 -> WorkInfo.State.CANCELLED
                 else -> throw IllegalArgumentException(
                     Helpers.formatWithValue(
                         i,
@@ -442,7 +442,7 @@ abstract class MiscUtils {
         }
 
         @JvmStatic
-        fun stateToCode(state: WorkState): Int {
+        fun stateToCode(state: WorkInfo.State): Int {
             // The returned code equals the ordinal for ordinals 0 to 5, and any other ordinal
             // throws.
             val ordinal: Int = state.ordinal
