@@ -3,8 +3,9 @@
 package app.glance.widget
 
 import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.preferencesDataStore
-import store.PreferenceStore
 
 class WidgetManagerStore(@JvmField val context: Context) {
     companion object {
@@ -12,7 +13,7 @@ class WidgetManagerStore(@JvmField val context: Context) {
         val lock = Any()
 
         @JvmField
-        var cachedDataStore: PreferenceStore? = null
+        var cachedDataStore: DataStore<Preferences>? = null
 
         @JvmField
         val dataStoreDelegate = preferencesDataStore("GlanceAppWidgetManager")

@@ -6,6 +6,8 @@ import android.util.SizeF
 import android.view.View
 import android.view.inputmethod.BaseInputConnection
 import android.view.inputmethod.InputMethodManager
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 import bufferio.Buffers
 import content.ContentHolder
 import content.ContentSource
@@ -39,7 +41,6 @@ import slots.Slot
 import sources.SourceItem
 import storagefiles.PreferenceFiles
 import store.ActiveFiles
-import store.PreferenceStore
 import support.SharedHelper
 import support.ViewRef
 import zipindex.CentralDirectoryRecord
@@ -77,7 +78,7 @@ class SwitchLambda(@JvmField val kind: Int, @JvmField val payload: Any?) : Lambd
                         dataStore = WidgetManagerStore.dataStoreDelegate.getValue(
                             manager.context,
                             ManagerProperties.delegatedProperties[0]
-                        ) as PreferenceStore
+                        ) as DataStore<Preferences>
                         WidgetManagerStore.cachedDataStore = dataStore
                     }
                     dataStore
