@@ -36,16 +36,16 @@ import securityupdate.SecurityUpdateCallback
 import snackbar.BatteryGraphCard
 import status.UpdateCheckStatus
 import theme.ContextUtils
-import com.samsung.android.sm.common.CommonUtils as AppInfoUtils
+import com.samsung.android.sm.common.CommonUtils
 import app.analytics.util.DeviceInfoUtils
 import app.analytics.util.PackageVersionUtils
-import welratia.stubupdate.UpdateCheckViewModel as ExpirationTimeoutTask
+import welratia.stubupdate.UpdateCheckViewModel
 import viewutil.ViewUtils
 
 class AboutActivity : EdgeToEdgeActivity(), View.OnClickListener {
 
     lateinit var context: Context
-    lateinit var viewModel: ExpirationTimeoutTask
+    lateinit var viewModel: UpdateCheckViewModel
     lateinit var eulaManager: SecurityEulaManager
     lateinit var statusText: TextView
     lateinit var updateButton: Button
@@ -108,7 +108,7 @@ class AboutActivity : EdgeToEdgeActivity(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         setContentViewAndRefresh(R.layout.about_main_activity)
         title = ""
-        viewModel = ViewModelProvider(this)[ExpirationTimeoutTask::class]
+        viewModel = ViewModelProvider(this)[UpdateCheckViewModel::class]
         // Registered before checkForUpdate so the first status is observed. LiveData delivers only
         // once started, after the views below are bound.
         viewModel.eventBus.observe(this, viewModelObserver)
@@ -195,7 +195,7 @@ class AboutActivity : EdgeToEdgeActivity(), View.OnClickListener {
                 true
             }
             R.id.menu_app_info -> {
-                AppInfoUtils.openAppInfo(this, PkgUid(packageName))
+                CommonUtils.openAppInfo(this, PkgUid(packageName))
                 SALogger.sendSimpleEvent(context.getString(R.string.screenID_About), context.getString(R.string.eventID_About_More_Info))
                 true
             }
