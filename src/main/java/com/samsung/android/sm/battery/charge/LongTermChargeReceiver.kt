@@ -7,10 +7,10 @@ import android.util.Log
 import c5.ChargeProtectionController
 import c5.ChargeStateStore
 import com.samsung.android.lool.R
-import com.samsung.android.sm.common.notification.NotificationHelper as BatteryNotificationHelper
+import com.samsung.android.sm.common.notification.NotificationHelper
 import settings.JalviBexSettings
 import q6.ChargeProtectionChecker
-import com.samsung.android.sm.base.AnalyticsLogger as ChargeEventLogger
+import com.samsung.android.sm.base.AnalyticsLogger
 
 class LongTermChargeReceiver : BroadcastReceiver() {
 
@@ -26,7 +26,7 @@ class LongTermChargeReceiver : BroadcastReceiver() {
                     Log.d(TAG, "Restore Battery protection Automatically")
                     // 2011 is cancelled here, while the soft-notification action cancels 2010
                     // instead.
-                    BatteryNotificationHelper.cancelNotification(context, 2011)
+                    NotificationHelper.cancelNotification(context, 2011)
                     val screenId = context.getString(R.string.screenID_LongTermChargeHardNotification)
                     if (ChargeProtectionChecker.isProtectionModeSupported()) {
                         // Restore the saved protection mode, falling back to mode 3 when none was saved
@@ -45,7 +45,7 @@ class LongTermChargeReceiver : BroadcastReceiver() {
                     ChargeProtectionController(context).setEnabled(false)
                     ChargeStateStore(context).updateLastRunStatus("Restore Battery protection Automatically")
                     // Runs last so getProtectionMode logs the mode just applied by either branch.
-                    ChargeEventLogger.logEvent(screenId, context.getString(R.string.eventID_LTC_Disabled_Automatically),
+                    AnalyticsLogger.logEvent(screenId, context.getString(R.string.eventID_LTC_Disabled_Automatically),
                             JalviBexSettings.getProtectionMode(context).toString())
                 }
             }
@@ -53,7 +53,7 @@ class LongTermChargeReceiver : BroadcastReceiver() {
                 if (context != null) {
                     Log.d(TAG, "Cancel LTC soft notification")
                     JalviBexSettings.setLongTermChargeNotiState(context, 0)
-                    BatteryNotificationHelper.cancelNotification(context, 2010)
+                    NotificationHelper.cancelNotification(context, 2010)
                     ChargeStateStore(context).updateLastRunStatus("Cancel LTC soft notification")
                 }
             }
