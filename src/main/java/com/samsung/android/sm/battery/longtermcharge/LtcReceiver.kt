@@ -9,7 +9,7 @@ import battery.BatteryProtectionSettings
 import app.compat.DcFeatureConfig
 import notification.NotificationCanceller
 import app.powermode.RebootEventLogger
-import settings.JalviBexSettings as AppPowerHelper
+import settings.JalviBexSettings
 import analytics.SALogger
 import com.samsung.android.lool.R
 
@@ -45,12 +45,12 @@ class LtcReceiver : BroadcastReceiver() {
                     BatteryProtectionSettings.refresh(context)
                 } else {
                     // Without protection support, both the LTC value and the mode are reset to 0.
-                    AppPowerHelper.setLtcValue(context, 0)
+                    JalviBexSettings.setLtcValue(context, 0)
                     BatteryProtectionSettings.setModeForScreen(context, 0, screenId, false)
                 }
                 // Both branches end here by clearing the notification state and the
                 // PREF_KEY_HARD_STATE flag in LTC_PREF.
-                AppPowerHelper.setLtcNotificationState(context, 0)
+                JalviBexSettings.setLtcNotificationState(context, 0)
                 val preferences = context.getSharedPreferences("LTC_PREF", Context.MODE_PRIVATE)
                 preferences.edit {
                     putBoolean("PREF_KEY_HARD_STATE", false)
@@ -68,7 +68,7 @@ class LtcReceiver : BroadcastReceiver() {
             "com.samsung.android.sm.action.TURN_OFF_SOFT_NOTI_BY_LONG_TERM_TA" -> {
                 if (context == null) return
                 Log.d("LTC-ChargeReceiver", "Cancel LTC soft notification")
-                AppPowerHelper.setLtcNotificationState(context, 0)
+                JalviBexSettings.setLtcNotificationState(context, 0)
                 NotificationCanceller.cancel(context, 2010)
                 RebootEventLogger(context, 2)
                     .saveDump("LTC-Dump", "Cancel LTC soft notification", System.currentTimeMillis())
