@@ -7,7 +7,7 @@ import battery.BatteryProtectionSettings
 import device.scpm.PrefsStore
 import app.device.DeviceVersion
 import app.compat.DcFeatureConfig
-import app.feature.JalviBexUtil as AdaptiveProtectionController
+import app.feature.JalviBexUtil
 import app.velmelin.utils.VelmelinUtils
 import base.NamedIntentService
 import com.samsung.android.lool.R
@@ -32,7 +32,7 @@ class JalviBexInitService : NamedIntentService("DC.JalviBexInitService") {
                 // After a FOTA update, set the previous mode to 4 and apply mode 1 when protection
                 // is off and was never turned on.
                 val isTurnAutoProtectionOffToBasic =
-                    BatteryProtectionSettings.getCurrentProtection() is AdaptiveProtectionController
+                    BatteryProtectionSettings.getCurrentProtection() is JalviBexUtil
                 // All three must hold: adaptive protection is current, protection was never turned
                 // on per PrefsStore, and velmelin sleep is not off.
                 if (isTurnAutoProtectionOffToBasic &&
@@ -51,7 +51,7 @@ class JalviBexInitService : NamedIntentService("DC.JalviBexInitService") {
                             TAG,
                             "init previous JalviBexToAdaptive to Adaptive",
                         )
-                        if (BatteryProtectionSettings.getCurrentProtection() is AdaptiveProtectionController) {
+                        if (BatteryProtectionSettings.getCurrentProtection() is JalviBexUtil) {
                             Settings.Global
                                 .putInt(
                                     context.contentResolver,
@@ -59,8 +59,8 @@ class JalviBexInitService : NamedIntentService("DC.JalviBexInitService") {
                                     4,
                                 )
                         }
-                        if (BatteryProtectionSettings.getCurrentProtection() is AdaptiveProtectionController) {
-                            AdaptiveProtectionController.applyMode(
+                        if (BatteryProtectionSettings.getCurrentProtection() is JalviBexUtil) {
+                            JalviBexUtil.applyMode(
                                 context,
                                 1,
                             )
@@ -87,8 +87,8 @@ class JalviBexInitService : NamedIntentService("DC.JalviBexInitService") {
                         BatteryProtectionSettings.setModeValueForScreen(context, screenId, entryValue)
                         // Mode 1 is applied only after the write and only while adaptive
                         // protection is current.
-                        if (BatteryProtectionSettings.getCurrentProtection() is AdaptiveProtectionController) {
-                            AdaptiveProtectionController.applyMode(
+                        if (BatteryProtectionSettings.getCurrentProtection() is JalviBexUtil) {
+                            JalviBexUtil.applyMode(
                                 context,
                                 1,
                             )

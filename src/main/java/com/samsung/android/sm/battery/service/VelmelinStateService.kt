@@ -3,7 +3,7 @@ package com.samsung.android.sm.battery.service
 import android.content.Intent
 import android.provider.Settings
 import battery.BatteryProtectionSettings
-import app.feature.JalviBexUtil as AdaptiveProtectionController
+import app.feature.JalviBexUtil
 import app.velmelin.utils.VelmelinUtils
 import base.NamedIntentService
 import com.samsung.android.lool.R
@@ -68,7 +68,7 @@ class VelmelinStateService : NamedIntentService("DC.VelmelinStateService") {
                     System.currentTimeMillis(),
                 )
                 // Previous values are rewritten only while adaptive protection is current.
-                if (BatteryProtectionSettings.getCurrentProtection() is AdaptiveProtectionController) {
+                if (BatteryProtectionSettings.getCurrentProtection() is JalviBexUtil) {
                     Settings.Global
                         .putInt(
                             context.contentResolver,
@@ -86,7 +86,7 @@ class VelmelinStateService : NamedIntentService("DC.VelmelinStateService") {
                     "Change ltc prev value to Basic protection",
                     System.currentTimeMillis(),
                 )
-                if (BatteryProtectionSettings.getCurrentProtection() is AdaptiveProtectionController) {
+                if (BatteryProtectionSettings.getCurrentProtection() is JalviBexUtil) {
                     Settings.Global
                         .putInt(
                             context.contentResolver,
