@@ -17,7 +17,7 @@ import app.floatingbottom.CallbackDispatcher
 import app.floatingbottom.FloatingBottomAttacher
 import app.scroll.NestedScrollActivity
 import app.ui2.TaskRunner
-import app.selectlist.TaskRunner as ScrollTask
+import app.selectlist.TaskRunner as SelectListTaskRunner
 import com.samsung.android.lool.R
 import com.samsung.android.sm.battery.entity.AppUsageEntity
 import com.samsung.android.sm.common.dialog.MultiActionReceiver
@@ -97,7 +97,7 @@ class AppUsageDetailActivity : NestedScrollActivity() {
             }
             if (floatingNavigation != null) {
                 scrollView?.post(
-                    ScrollTask(21, this),
+                    SelectListTaskRunner(21, this),
                 )
             }
         }
