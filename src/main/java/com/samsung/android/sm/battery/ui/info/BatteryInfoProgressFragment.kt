@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import analytics.SALogger
 import app.battery4.BatteryInfoLiveData
-import app.battery5.TaskState as BatteryInfoState
+import app.battery5.TaskState
 import com.samsung.android.lool.R
 import com.samsung.android.util.SemLog
 import androidx.constraintlayout.widget.ConstraintLayout.b_2 as ConstraintLayoutParams
@@ -61,7 +61,7 @@ open class BatteryInfoProgressFragment : Fragment() {
             mContext.getString(R.string.eventID_BatteryItem_EstimatedInformation))
     }
 
-    private fun updateBatteryInfo(batteryInfo: BatteryInfoState?) {
+    private fun updateBatteryInfo(batteryInfo: TaskState?) {
         SemLog.d(TAG, "updateBatteryInfoProgressView")
         mBatteryInfoProgressView.updateBatteryInfoProgressView(batteryInfo)
     }

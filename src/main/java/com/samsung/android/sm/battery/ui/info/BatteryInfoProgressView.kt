@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import app.battery5.TaskState as BatteryInfoState
+import app.battery5.TaskState
 import settings.JalviBexSettings
 import app.analytics.util.BatteryIntentUtils
 import com.samsung.android.lool.R
@@ -21,7 +21,7 @@ open class BatteryInfoProgressView(context: Context, group: ViewGroup) : ViewGro
     companion object {
         private const val TAG = "DC.BatteryInfoProgressView"
     }
-    private var mBatteryInfo: BatteryInfoState? = null
+    private var mBatteryInfo: TaskState? = null
 
     private var mBatteryPhase: Int = 0
     private var mContext: Context
@@ -42,13 +42,13 @@ open class BatteryInfoProgressView(context: Context, group: ViewGroup) : ViewGro
         mProgressBar = group.findViewById(androidx.appcompat.R.id.progress)
         val progressBar = mProgressBar
         // The animation starts from the current battery percentage when the view is built, before
-        // any BatteryInfoState has arrived.
+        // any TaskState has arrived.
         progressBar?.startProgressAnim(BatteryIntentUtils.getBatteryPercentage(mContext).toInt())
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {}
 
-    fun updateBatteryInfoProgressView(batteryInfo: BatteryInfoState?) {
+    fun updateBatteryInfoProgressView(batteryInfo: TaskState?) {
         // All six views must be present. If any is missing, the update only logs "view is null"
         // and changes nothing.
         if (mTitleIcon != null) {
