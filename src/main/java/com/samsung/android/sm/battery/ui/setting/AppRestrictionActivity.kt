@@ -21,7 +21,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.battery2.AppPowerViewModel
 import app.battery2.AppRestrictionViewModel
 import app.battery.ui.AppRestrictionCallback
-import app.glance.TaggedHolder as SpinnerCallback
+import app.glance.TaggedHolder
 import com.samsung.android.lool.R
 import com.samsung.android.sm.common.dialog.MultiActionReceiver
 import com.samsung.android.sm.common.utils.AppRestrictUtil
@@ -31,17 +31,17 @@ import app.floatingbottom.CallbackDispatcher
 import app.data.AppItem
 import app.battery.model.ListItem
 import notification.NotificationCanceller
-import app.battery.FasUtils as PackageUidResolver
-import app.battery.ui.AppRestrictionUpdater as AppRestrictionObserver
+import app.battery.FasUtils
+import app.battery.ui.AppRestrictionUpdater
 import app.battery.ui.AppRestrictionView
-import app.excepted.ui.DelegatingHolder as AppSelectionState
-import app.powermode.ScrollListener as RecyclerScrollListener
+import app.excepted.ui.DelegatingHolder
+import app.powermode.ScrollListener
 import app.selectlist.ActionCallbacks
 import app.selectlist.SearchMode
 import app.selectlist.SelectListActivity
 import app.selectlist.SelectionState
 import app.menu.util.SharedStateHolder
-import log.util.LogUtils as UidInfoUtil
+import log.util.LogUtils
 import java.util.ArrayList
 
 class AppRestrictionActivity : SelectListActivity() {
@@ -115,19 +115,19 @@ class AppRestrictionActivity : SelectListActivity() {
     var packageRemovedReceiver: MultiActionReceiver? = null
 
     @JvmField
-    var recyclerScrollListener: RecyclerScrollListener? = null
+    var recyclerScrollListener: ScrollListener? = null
 
     @JvmField
-    val spinnerCallback = SpinnerCallback(25, this)
+    val spinnerCallback = TaggedHolder(25, this)
 
     @JvmField
-    val cacheObserver = AppRestrictionObserver(this, 0)
+    val cacheObserver = AppRestrictionUpdater(this, 0)
 
     @JvmField
     var startFromSpecificNoti: Boolean = false
 
     @JvmField
-    val listObserver = AppRestrictionObserver(this, 1)
+    val listObserver = AppRestrictionUpdater(this, 1)
 
     @JvmField
     var currentMode: SearchMode? = null
@@ -183,7 +183,7 @@ class AppRestrictionActivity : SelectListActivity() {
         // start package the "activity_type" extra stands.
         if (!TextUtils.isEmpty(startPackage)) {
             val restrictionManager: RestrictionManager = AppRestrictUtil(self)
-            val appIdentifier = PackageUidResolver.getPackageUid(self, startPackage, UidInfoUtil.getCurrentUserId())
+            val appIdentifier = FasUtils.getPackageUid(self, startPackage, LogUtils.getCurrentUserId())
             if (intent.getBooleanExtra("startFromNoti", false)) {
                 this.activityType = 4
                 SALogger.sendSimpleEvent(getResources().getString(R.string.screenID_AppSlatedForDeepSleepNotification), getString(R.string.eventID_AppPowerManagement_AppSlatedForDeepSleepNotification))
@@ -255,7 +255,7 @@ class AppRestrictionActivity : SelectListActivity() {
         binding.emptyLayout.visibility = View.GONE
         setInsetsListener(CallbackDispatcher(22, this))
 
-        val scrollListener = RecyclerScrollListener(5, this)
+        val scrollListener = ScrollListener(5, this)
         this.recyclerScrollListener = scrollListener
         binding.appListView.k(scrollListener)
 
@@ -363,7 +363,7 @@ class AppRestrictionActivity : SelectListActivity() {
     }
 
     override fun createSelectionState(): SelectionState {
-        return AppSelectionState(this)
+        return DelegatingHolder(this)
     }
 
     override fun createMenuCallbacks(): ActionCallbacks {
