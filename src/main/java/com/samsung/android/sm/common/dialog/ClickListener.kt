@@ -32,7 +32,7 @@ import app.util.ResultCallback
 
 import constraints.BatteryChargingLogTag
 import constraints.BatteryNotLowLogTag
-import trackers.BroadcastTracker as ConstraintController
+import trackers.BroadcastTracker
 import constraints.StorageNotLowLogTag
 
 import com.samsung.android.sm.battery.ui.graph.AppUsageDetailActivity
@@ -313,7 +313,7 @@ class ClickListener(val kind: Int, val target: Any) : BroadcastReceiver() {
                 }
             }
             12 -> {
-                target as ConstraintController
+                target as BroadcastTracker
                 val mode: Int = target.mode
                 // Mode 0 tracks charging and mode 1 tracks battery-not-low. Any other mode tracks
                 // storage-not-low.
