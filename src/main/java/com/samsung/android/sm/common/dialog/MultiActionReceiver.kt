@@ -19,10 +19,10 @@ import app.compat.DcFeatureConfig
 import charging.BatteryStatusHost
 import app.nudge.BatteryMainFragment
 import sharing.PowerShareChecker
-import constraints.BatteryNotLowLogTag as BatteryLowEvents
-import trackers.BroadcastTracker as BatteryStateTracker
-import constraints.BatteryChargingLogTag as PowerConnectionEvents
-import constraints.StorageNotLowLogTag as StorageEvents
+import constraints.BatteryNotLowLogTag
+import trackers.BroadcastTracker
+import constraints.BatteryChargingLogTag
+import constraints.StorageNotLowLogTag
 import app.work.Logger2
 
 import android.app.Activity
@@ -335,12 +335,12 @@ open class MultiActionReceiver(val kind: Int, val target: Any?) : BroadcastRecei
                 statusHost.chargingOptionSwitch.setEnabled(isChargingPririDex)
             }
             12 -> {
-                val stateTracker = target as BatteryStateTracker
+                val stateTracker = target as BroadcastTracker
                 when (stateTracker.trackerType) {
                     0 -> {
                         // A broadcast without an action returns before anything is logged.
                         val action = intent!!.action ?: return
-                        Logger2.get().log(PowerConnectionEvents.TAG, "Received $action")
+                        Logger2.get().log(BatteryChargingLogTag.TAG, "Received $action")
                         when (action) {
                             Intent.ACTION_POWER_CONNECTED -> stateTracker.setState(true)
                             Intent.ACTION_POWER_DISCONNECTED -> stateTracker.setState(false)
@@ -352,7 +352,7 @@ open class MultiActionReceiver(val kind: Int, val target: Any?) : BroadcastRecei
                     }
                     1 -> {
                         if (intent!!.action == null) return
-                        Logger2.get().log(BatteryLowEvents.TAG, "Received ${intent.action}")
+                        Logger2.get().log(BatteryNotLowLogTag.TAG, "Received ${intent.action}")
                         val action = intent.action
                         if (action != null) {
                             when (action) {
@@ -363,7 +363,7 @@ open class MultiActionReceiver(val kind: Int, val target: Any?) : BroadcastRecei
                     }
                     else -> {
                         if (intent!!.action == null) return
-                        Logger2.get().log(StorageEvents.TAG, "Received ${intent.action}")
+                        Logger2.get().log(StorageNotLowLogTag.TAG, "Received ${intent.action}")
                         val action = intent.action
                         if (action != null) {
                             when (action) {
