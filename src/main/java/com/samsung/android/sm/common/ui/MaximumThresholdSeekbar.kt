@@ -9,13 +9,13 @@ import battery.BatteryProtectionSettings
 
 import com.samsung.android.lool.R
 
-import app.common.ui.ThresholdSeekBarListener as ProgressListenerWrapper
+import app.common.ui.ThresholdSeekBarListener
 
 class MaximumThresholdSeekbar(context: Context, attrs: AttributeSet?) : SeslSeekBar(context, attrs) {
 
     override fun setOnSeekBarChangeListener(l: OnSeekBarChangeListener?) {
         // Every listener is wrapped before it reaches the base class, a null one included.
-        super.setOnSeekBarChangeListener(ProgressListenerWrapper(l, this))
+        super.setOnSeekBarChangeListener(ThresholdSeekBarListener(l, this))
     }
 
     override fun setProgress(progress: Int) {
