@@ -13,7 +13,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.compose.runtime.x_2
 import app.excepted.ui.ClickDispatcher
-import app.ebs.ui.ClickDispatcher as ServiceClickListener
+import app.ebs.ui.ClickDispatcher as EbsClickDispatcher
 import app.support.DragTouchListener
 import app.support.LogEntry
 import app.support.SaLogViewFactory
@@ -80,7 +80,7 @@ class SaLogPrinterService : Service() {
 
         binding.printButton.setOnClickListener(ClickDispatcher(18, this, binding))
 
-        binding.clearButton.setOnClickListener(ServiceClickListener(17, this))
+        binding.clearButton.setOnClickListener(EbsClickDispatcher(17, this))
 
         binding.firstToggle.setFlag(firstFilterEnabled) { firstFilterEnabled = it }
         binding.secondToggle.setFlag(secondFilterEnabled) { secondFilterEnabled = it }
