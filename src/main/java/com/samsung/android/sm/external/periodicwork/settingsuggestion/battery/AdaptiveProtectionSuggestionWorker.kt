@@ -9,8 +9,8 @@ import androidx.work.WorkerParameters
 import app.battery.JalviBexHelper
 import app.powermode3.PowerModeHandler
 import app.velmelin.utils.VelmelinUtils.Companion.hasNoConfidentSleepPattern
-import app.velmelin.utils.VelmelinUtils.Companion.isVelmelinAvailable as isPackageAvailable
-import app.velmelin.utils.VelmelinUtils.Companion.isVelmelinSleepOff as isVelmelinTurnedOff
+import app.velmelin.utils.VelmelinUtils.Companion.isVelmelinAvailable
+import app.velmelin.utils.VelmelinUtils.Companion.isVelmelinSleepOff
 
 class AdaptiveProtectionSuggestionWorker(appContext: Context, workerParams: WorkerParameters) :
     Worker(appContext, workerParams) {
@@ -61,8 +61,8 @@ class AdaptiveProtectionSuggestionWorker(appContext: Context, workerParams: Work
             return false
         }
 
-        val isVelmelinTurnedOff = isVelmelinTurnedOff(context)
-        val isVelmelinPackageAvailable = isPackageAvailable(context)
+        val isVelmelinTurnedOff = isVelmelinSleepOff(context)
+        val isVelmelinPackageAvailable = isVelmelinAvailable(context)
         val isSleepPatternEmpty = hasNoConfidentSleepPattern(context)
 
         // All three must hold: Velmelin on, its package present, and a confident sleep pattern.
