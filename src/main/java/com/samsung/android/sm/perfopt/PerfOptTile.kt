@@ -1,12 +1,12 @@
 package com.samsung.android.sm.perfopt
 
-import processing.tile.ProcessingSpeedDcTileBridge as DcTileBridge
+import processing.tile.ProcessingSpeedDcTileBridge
 import com.samsung.android.util.SemLog
 import app.quicktile.BaseQuickTileService
 import app.quicktile.TileController
 
 class PerfOptTile : BaseQuickTileService() {
-    private var myBridge: DcTileBridge? = null
+    private var myBridge: ProcessingSpeedDcTileBridge? = null
     override fun getTag(): String? {
         return TAG
     }
@@ -15,9 +15,9 @@ class PerfOptTile : BaseQuickTileService() {
         SemLog.d(TAG, "getBridge")
         // The bridge is created on first request and the same instance is returned afterwards.
         if (null == myBridge) {
-            myBridge = DcTileBridge(applicationContext)
+            myBridge = ProcessingSpeedDcTileBridge(applicationContext)
         }
-        return myBridge as DcTileBridge
+        return myBridge as ProcessingSpeedDcTileBridge
     }
 
     companion object {
