@@ -6,20 +6,20 @@ import android.content.Intent
 import android.provider.Settings
 import android.util.Log
 import android.util.SparseArray
-import app.powermode.RefreshRateToggle as AodItem
-import app.powermode.BackgroundAppHandler as AppPowerCheckItem
-import app.powermode.DeviceProtectionCheckItem as AppUsageCheckItem
-import app.powermode.AppPowerCheckItem as AutoBrightnessHandler
-import app.powermode.AdaptiveChargeReceiver as BackgroundAppHandler
+import app.powermode.RefreshRateToggle
+import app.powermode.BackgroundAppHandler
+import app.powermode.DeviceProtectionCheckItem
+import app.powermode.AppPowerCheckItem
+import app.powermode.AdaptiveChargeReceiver
 import app.powermode.CoverRefreshRateItem
 import app.powermode.CpuLimitItem
-import app.powermode.ExtremeBatteryToggle as DeviceProtectionCheckItem
-import app.powermode.AodItem as DisplayHandler
-import app.powermode.AutoBrightnessHandler as ExtremeBatteryToggle
-import app.powermode.DisplayHandler as ItemSetApplier
+import app.powermode.ExtremeBatteryToggle
+import app.powermode.AodItem
+import app.powermode.AutoBrightnessHandler
+import app.powermode.DisplayHandler
 import app.powermode.ItemSetCollection
 import app.powermode.MpsmSettings
-import app.powermode.AppUsageCheckItem as RefreshRateToggle
+import app.powermode.AppUsageCheckItem
 import com.samsung.android.util.SemLog
 import app.compat.DcFeatureConfig
 import debug.test.TestPreferenceHandler
@@ -104,18 +104,18 @@ class AIPowerSavingIntentService : IntentService(
                 manager.context = context
                 // Power mode items keyed by item id
                 val items = SparseArray<Any>()
-                items.put(8, RefreshRateToggle(context, 0))
+                items.put(8, AppUsageCheckItem(context, 0))
                 items.put(1, CpuLimitItem(context))
-                items.put(2, DisplayHandler(context))
-                items.put(3, AutoBrightnessHandler(context))
-                items.put(5, RefreshRateToggle(context, 1))
-                items.put(6, AodItem(context))
+                items.put(2, AodItem(context))
+                items.put(3, AppPowerCheckItem(context))
+                items.put(5, AppUsageCheckItem(context, 1))
+                items.put(6, RefreshRateToggle(context))
                 items.put(7, CoverRefreshRateItem(context))
-                items.put(4, BackgroundAppHandler(context))
-                items.put(12, DeviceProtectionCheckItem(context))
-                items.put(0, ExtremeBatteryToggle(context))
-                items.put(10, AppUsageCheckItem(context))
-                items.put(11, AppPowerCheckItem(context))
+                items.put(4, AdaptiveChargeReceiver(context))
+                items.put(12, ExtremeBatteryToggle(context))
+                items.put(0, AutoBrightnessHandler(context))
+                items.put(10, DeviceProtectionCheckItem(context))
+                items.put(11, BackgroundAppHandler(context))
                 AnomalyMessageFormatter.putItems(context, items, 14, context, 15)
                 manager.items = items
                 val logger = TestPreferenceHandler()
@@ -127,7 +127,7 @@ class AIPowerSavingIntentService : IntentService(
                 manager.origin = appRequester
                 val itemSets = manager.items
                 manager.itemSets = ItemSetCollection(itemSets)
-                manager.applier = ItemSetApplier(context, itemSets)
+                manager.applier = DisplayHandler(context, itemSets)
                 modeManager = manager
 
                 // The checks run in order. The first one that fails sends "fail" and ends
