@@ -18,21 +18,21 @@ import com.samsung.android.sm.core.data.AppData
 import com.samsung.android.util.SemLog
 import coroutines.CoroutineLauncher
 import app.ui.binding.CoordinatorBindingBase
-import ebs.refresh.SelectionEventLogger as SubUserAnomalyListener
+import ebs.refresh.SelectionEventLogger
 import app.excepted.ui.CallbackDispatcher
 import app.excepted.ui.DelegatingHolder
 import app.excepted.ui.ValvaRenListElement
 import formatter.DebugInfoFormatter
 import app.menu.util.SharedStateHolder
 import ebs.refresh.AppListRefreshCoroutine
-import ebs.refresh.ValvaRenController as EbsAppsListAdapter
+import ebs.refresh.ValvaRenController
 import app.powermode.ScrollListener
 import app.selectlist.SearchMode
 import app.selectlist.SelectListActivity
 import app.selectlist.SelectionState
 import app.selectlist.ActionCallbacks
 import accessibility.AccessibilityHelper
-import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
+import androidx.lifecycle.ViewModelProvider
 import viewmodel.ViewTreeLifecycle
 
 /**
@@ -41,7 +41,7 @@ import viewmodel.ViewTreeLifecycle
  */
 open class ValvaRenListActivity : SelectListActivity() {
 
-    lateinit var viewModel: EbsAppsListAdapter
+    lateinit var viewModel: ValvaRenController
     @JvmField
     val callback: ValvaRenCallback = ValvaRenCallback(this, 1)
 
@@ -169,7 +169,7 @@ open class ValvaRenListActivity : SelectListActivity() {
 
         // Obtains the view model under the default provider key of its class
         val owner = viewModelStore
-        val factory: ViewModelFactory = defaultViewModelProviderFactory
+        val factory: ViewModelProvider.Factory = defaultViewModelProviderFactory
         val factoryPromise = defaultViewModelCreationExtras
         val viewModelProvider = DebugInfoFormatter.createViewModelProvider(
             factoryPromise,
@@ -179,7 +179,7 @@ open class ValvaRenListActivity : SelectListActivity() {
             factoryPromise
         )
 
-        val modelClass = AccessibilityHelper.kotlinClassOf(EbsAppsListAdapter::class.java)
+        val modelClass = AccessibilityHelper.kotlinClassOf(ValvaRenController::class.java)
         // The provider key is built from the canonical name, so a class without one cannot be
         // looked up.
         val canonicalName =
@@ -190,7 +190,7 @@ open class ValvaRenListActivity : SelectListActivity() {
         viewModel = viewModelProvider.o(
             modelClass,
             key
-        ) as EbsAppsListAdapter
+        ) as ValvaRenController
 
         // viewModel must already be assigned here, because switchMode reads and writes
         // viewModel.mode.
@@ -424,7 +424,7 @@ open class ValvaRenListActivity : SelectListActivity() {
                             ViewTreeLifecycle.getLifecycleScope(viewModel),
                             null,
                             null,
-                            SubUserAnomalyListener(
+                            SelectionEventLogger(
                                 viewModel,
                                 getString(R.string.screenID_Memory_ExcludeApps_Select_Add),
                                 getString(R.string.eventID_MemoryExcludeAppsAdd_Bottom_Add),
@@ -446,7 +446,7 @@ open class ValvaRenListActivity : SelectListActivity() {
                             ViewTreeLifecycle.getLifecycleScope(viewModel),
                             null,
                             null,
-                            SubUserAnomalyListener(
+                            SelectionEventLogger(
                                 viewModel,
                                 getString(R.string.screenID_Memory_ExcludeApps_Select_Delete),
                                 getString(R.string.eventID_MemoryExcludeAppsDelete_Bottom_Remove),
