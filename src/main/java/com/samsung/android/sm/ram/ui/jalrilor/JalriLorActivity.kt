@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import app.scroll.NestedScrollActivity
-import app.ui.binding.SwitchBarJalriLorBaseBinding as SwitchBarBindingBase
+import app.ui.binding.SwitchBarJalriLorBaseBinding
 import analytics.SALogger
 import prisavel.JalriLorChecker
 import jalrilor.ExpandSizeDialogFactory
@@ -30,7 +30,7 @@ class JalriLorActivity : NestedScrollActivity() {
     lateinit var context: Context
     lateinit var screenId: String
     var sizeOptions: Array<String>? = null
-    @JvmField var binding: SwitchBarBindingBase? = null
+    @JvmField var binding: SwitchBarJalriLorBaseBinding? = null
     @JvmField var ramSize = 0
 
     /** The size (in MB, as the rows hold it) that the user picked last. */
@@ -51,7 +51,7 @@ class JalriLorActivity : NestedScrollActivity() {
             Log.w(TAG, "Available size is null")
             finish()
         }
-        binding = DataBindingUtil.inflate<SwitchBarBindingBase>(layoutInflater, R.layout.ram_plus_activity, null, false)
+        binding = DataBindingUtil.inflate<SwitchBarJalriLorBaseBinding>(layoutInflater, R.layout.ram_plus_activity, null, false)
         val findViewById = findViewById<FrameLayout>(R.id.content_frame)
         findViewById?.removeAllViews()
         findViewById?.addView(binding?.root)
