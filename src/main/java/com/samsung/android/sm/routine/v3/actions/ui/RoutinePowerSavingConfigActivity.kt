@@ -25,8 +25,8 @@ import app.powermode.DisplayHandler
 import app.powermode.ExtremeBatteryToggle
 import app.powermode.ItemSetCollection
 import app.powermode.MpsmSettings
-import app.powermode.PowerModeItemM as PowerModeExtraItem
-import app.powermode.PowerModeItemO as PowerModeOptionItem
+import app.powermode.PowerModeItemM
+import app.powermode.PowerModeItemO
 import app.powermode.RefreshRateToggle
 import app.scroll.AnchoredDialogActivity
 import com.samsung.android.lool.R
@@ -36,7 +36,7 @@ import jalrilor.DialogClickHandler
 import com.samsung.android.sm.security.ui.ProtectionConfirmClickListener
 import com.samsung.android.util.SemLog
 import debug.test.TestPreferenceHandler
-import ui.dialog.listener.DialogCancelListener as CancelListener
+import ui.dialog.listener.DialogCancelListener
 import listener.CheckedChangeListener
 
 /**
@@ -71,8 +71,8 @@ class RoutinePowerSavingConfigActivity : AnchoredDialogActivity() {
         sparseArray.put(0, AutoBrightnessHandler(this))
         sparseArray.put(10, DeviceProtectionCheckItem(this))
         sparseArray.put(11, BackgroundAppHandler(this))
-        sparseArray.put(14, PowerModeExtraItem(this))
-        sparseArray.put(15, PowerModeOptionItem(this))
+        sparseArray.put(14, PowerModeItemM(this))
+        sparseArray.put(15, PowerModeItemO(this))
         mpsmSettings.items = sparseArray
         val testPreferenceHandler = TestPreferenceHandler()
         testPreferenceHandler.context = this
@@ -158,7 +158,7 @@ class RoutinePowerSavingConfigActivity : AnchoredDialogActivity() {
                 DialogClickHandler(5, this)
             )
             .setOnCancelListener(
-                CancelListener(
+                DialogCancelListener(
                     4,
                     this
                 )
