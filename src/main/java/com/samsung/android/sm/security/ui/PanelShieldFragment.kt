@@ -27,7 +27,7 @@ import com.samsung.android.sm.security.model.eula.SecurityEulaManager
 import com.samsung.android.sm.security.model.trigger.SecurityBridgeReceiver
 import com.samsung.android.util.SemLog
 import app.util.LocaleUtils
-import app.util.AppManagerUtils as PackageVersionUtils
+import app.util.AppManagerUtils
 import app.devicesecurity.DeviceSecurityDb
 import app.devicesecurity.DeviceSecurityDbUtils
 import app.devicesecurity.DeviceSecurityUris
@@ -38,7 +38,7 @@ import app.glance2.GlanceHelper
 import initializer.InitViewModel
 import java.text.SimpleDateFormat
 import java.util.Date
-import anomaly.display.DisplayIssueRebootHandler as DeviceSecurityContentObserver
+import anomaly.display.DisplayIssueRebootHandler
 import app.observers.SwitchContentObserver
 import securitystate.SecurityStateResolver
 import arrayutil.ArrayUtils
@@ -55,7 +55,7 @@ class PanelShieldFragment : Fragment(), View.OnClickListener, Refreshable {
     var dialog: AlertDialog? = null
     lateinit var eulaManager: SecurityEulaManager
     lateinit var initViewModel: InitViewModel
-    lateinit var securityObserver: DeviceSecurityContentObserver
+    lateinit var securityObserver: DisplayIssueRebootHandler
     lateinit var lastScanDate: TextView
     lateinit var scanResultStore: SecurityAppThreatDb
     lateinit var rootView: View
@@ -82,7 +82,7 @@ class PanelShieldFragment : Fragment(), View.OnClickListener, Refreshable {
         } else {
             val context = eulaManager.eulaStore.context as Context
             val packageVersion =
-                PackageVersionUtils.getVersionCode(context, "com.samsung.android.sm.devicesecurity")
+                AppManagerUtils.getVersionCode(context, "com.samsung.android.sm.devicesecurity")
             // Newer device security packages also show the privacy policy link
             val hasPrivacyPolicy = packageVersion >= 710600000
             // Each branch returns the EULA link first and the policy link second. The
@@ -270,7 +270,7 @@ class PanelShieldFragment : Fragment(), View.OnClickListener, Refreshable {
 
         this.scanResultStore = SecurityAppThreatDb(fragmentActivity)
         this.eulaManager = SecurityEulaManager(fragmentActivity)
-        this.securityObserver = DeviceSecurityContentObserver(activity)
+        this.securityObserver = DisplayIssueRebootHandler(activity)
     }
 
     override fun onCreateView(
