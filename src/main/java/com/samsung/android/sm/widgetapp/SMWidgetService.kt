@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleService
 import com.samsung.android.rubin.sdk.module.fence.a_2
 import com.samsung.android.util.SemLog
 import app.observer.DispatchObserver
-import app.dashboard2.ScoreResult as ScanResult
+import app.dashboard2.ScoreResult
 import arrayutil.ArrayUtils
 
 /**
@@ -39,7 +39,7 @@ class SMWidgetService : LifecycleService() {
 
     companion object {
         @JvmStatic
-        fun onScanResultChanged(service: SMWidgetService, scanResult: ScanResult?) {
+        fun onScanResultChanged(service: SMWidgetService, scanResult: ScoreResult?) {
             if (scanResult != null) {
                 val scanType = scanResult.scanType
                 // Scan types 5000 and 6000 are only logged, and a status of 0 is ignored.
