@@ -53,63 +53,63 @@ public final class PredicateDispatch implements Predicate {
     }
 
     @Override // java.util.function.Predicate
-    public final boolean test(Object obj) {
+    public final boolean test(Object item) {
         int type = this.type;
         Object target = this.target;
         switch (type) {
             case 0:
                 // Code 0 is used by PreferenceItem.accept. The test passes when the value is an
                 // instance of the entry's key class.
-                return PreferenceItem.matchesType(target, (Map.Entry) obj);
+                return PreferenceItem.matchesType(target, (Map.Entry) item);
             case 1:
-                return ErrorSupplier.matchesError((Throwable) target, (Map.Entry) obj);
+                return ErrorSupplier.matchesError((Throwable) target, (Map.Entry) item);
             case 2:
-                return ((Boolean) ((z1_2) target).invoke(obj)).booleanValue();
+                return ((Boolean) ((z1_2) target).invoke(item)).booleanValue();
             case 3:
-                return ((Boolean) ((z1_2) target).invoke(obj)).booleanValue();
+                return ((Boolean) ((z1_2) target).invoke(item)).booleanValue();
             case 4:
-                return ((Boolean) ((z1_2) target).invoke(obj)).booleanValue();
+                return ((Boolean) ((z1_2) target).invoke(item)).booleanValue();
             case 5:
-                return ((Boolean) ((i1) target).invoke(obj)).booleanValue();
+                return ((Boolean) ((i1) target).invoke(item)).booleanValue();
             case 6:
-                return ((Boolean) ((FilterFunction) target).invoke(obj)).booleanValue();
+                return ((Boolean) ((FilterFunction) target).invoke(item)).booleanValue();
             case 7:
                 // Passes items whose id appears in the list.
-                return ((List) target).contains(((AppItem) ((ListItem) obj)).listKey);
+                return ((List) target).contains(((AppItem) ((ListItem) item)).listKey);
             case 8:
                 RoleDeepSleepManager roleDeepSleepManager = (RoleDeepSleepManager) target;
-                app.data.ListItem listItem = (app.data.ListItem) obj;
+                app.data.ListItem listItem = (app.data.ListItem) item;
                 // Passes only when no role candidate matches the item.
                 return roleDeepSleepManager.mRoleCandidates.stream().noneMatch(new CandidateMatcher(listItem, 1));
             case 9:
-                return AdRestrictionHelper.isValidUser((UserManager) target, (UserHandle) obj);
+                return AdRestrictionHelper.isValidUser((UserManager) target, (UserHandle) item);
             case 10:
                 CommandProvider commandProvider = (CommandProvider) target;
-                String str = (String) obj;
+                String packageName = (String) item;
                 String[] strArr = CommandProvider.a;
                 // The comparison is case sensitive. A null calling package makes equals
                 // return false.
-                return str.equals(commandProvider.getCallingPackage());
+                return packageName.equals(commandProvider.getCallingPackage());
             case 11:
-                return ((Boolean) ((SelectionFunction) target).invoke(obj)).booleanValue();
+                return ((Boolean) ((SelectionFunction) target).invoke(item)).booleanValue();
             case 12:
                 // The match relies on PkgUid.equals applied to the app's pkgUid.
-                return ((AppData) obj).getPkgUid().equals((PkgUid) target);
+                return ((AppData) item).getPkgUid().equals((PkgUid) target);
             case 13:
-                return ((Boolean) ((MatchFunction) target).invoke(obj)).booleanValue();
+                return ((Boolean) ((MatchFunction) target).invoke(item)).booleanValue();
             case 14:
-                return ((Boolean) ((MatchFunction) target).invoke(obj)).booleanValue();
+                return ((Boolean) ((MatchFunction) target).invoke(item)).booleanValue();
             case 15:
-                return ((Boolean) ((MatchFunction) target).invoke(obj)).booleanValue();
+                return ((Boolean) ((MatchFunction) target).invoke(item)).booleanValue();
             case 16:
-                return ((SuspiciousAppFilter) target).invoke((SuspiciousAppData) obj);
+                return ((SuspiciousAppFilter) target).invoke((SuspiciousAppData) item);
             case 17:
                 // Passes apps whose pkgUid is not in the adapter's selection.
-                return !((SelectableAppAdapter) target).selected.contains(((AppData) obj).getPkgUid());
+                return !((SelectableAppAdapter) target).selected.contains(((AppData) item).getPkgUid());
             default:
                 // Every unlisted code, including negative codes and codes above 17, lands here. It
                 // passes rows that are not spacers.
-                app.battery.model.ListItem selectedItem = (app.battery.model.ListItem) obj;
+                app.battery.model.ListItem selectedItem = (app.battery.model.ListItem) item;
                 return !SelectedAppAdapter.isSpacerType(selectedItem.getType());
         }
     }
