@@ -17,12 +17,12 @@ public abstract class ValueUtils {
     /**
      * Returns false for 1 and 2 and true for 3 and 4. Any other value throws NullPointerException.
      */
-    public static boolean isSupportedCode(int i) {
-        if (i != 1 && i != 2) {
-            if (i == 3) {
+    public static boolean isSupportedCode(int code) {
+        if (code != 1 && code != 2) {
+            if (code == 3) {
                 return true;
             }
-            if (i == 4) {
+            if (code == 4) {
                 return true;
             }
             throw null;
@@ -34,69 +34,69 @@ public abstract class ValueUtils {
      * Overflow wraps silently. Example: "a" hashes to 97, so computeHash(1, 31, "a") = (97 + 1) *
      * 31 = 3038.
      */
-    public static int computeHash(int i, int i2, String str) {
-        return (str.hashCode() + i) * i2;
+    public static int computeHash(int offset, int multiplier, String text) {
+        return (text.hashCode() + offset) * multiplier;
     }
 
     /**
-     * The order is str, i, str2, i2, str3. Example: buildKey(1, 2, "a", "b", "c") gives "a1b2c".
+     * The order is prefix, first, middle, second, suffix. Example: buildKey(1, 2, "a", "b", "c") gives "a1b2c".
      */
-    public static String buildKey(int i, int i2, String str, String str2, String str3) {
-        return new StringBuilder(str).append(i).append(str2).append(i2).append(str3).toString();
+    public static String buildKey(int first, int second, String prefix, String middle, String suffix) {
+        return new StringBuilder(prefix).append(first).append(middle).append(second).append(suffix).toString();
     }
 
-    public static String concatStrings(String str, String str2) {
-        return str + str2;
+    public static String concatStrings(String first, String second) {
+        return first + second;
     }
 
     /**
      * The list's toString text is appended. The builder keeps the added text after returning.
      */
-    public static String appendListAndChar(StringBuilder sb, List list, char c) {
+    public static String appendListAndChar(StringBuilder sb, List list, char suffix) {
         sb.append(list);
-        sb.append(c);
+        sb.append(suffix);
         return sb.toString();
     }
 
-    public static void validateNonNegative(int i, int i2, int i3, int i4, int i5) {
-        ResourceHelper.packHighInt(i);
-        ResourceHelper.packHighInt(i2);
-        ResourceHelper.packHighInt(i3);
-        ResourceHelper.packHighInt(i4);
-        ResourceHelper.packHighInt(i5);
+    public static void validateNonNegative(int first, int second, int third, int fourth, int fifth) {
+        ResourceHelper.packHighInt(first);
+        ResourceHelper.packHighInt(second);
+        ResourceHelper.packHighInt(third);
+        ResourceHelper.packHighInt(fourth);
+        ResourceHelper.packHighInt(fifth);
     }
 
     /**
-     * Logs str + i + str2 + i2 under tag str3.
+     * Logs prefix + first + middle + second under tag.
      */
-    public static void logInfo(int i, int i2, String str, String str2, String str3) {
-        Log.i(str3, new StringBuilder(str).append(i).append(str2).append(i2).toString());
+    public static void logInfo(int first, int second, String prefix, String middle, String tag) {
+        Log.i(tag, new StringBuilder(prefix).append(first).append(middle).append(second).toString());
     }
 
     /**
      * If both keys are equal, the second value replaces the first and keeps the first insertion
      * position.
      */
-    public static void putPair(int i, LinkedHashMap linkedHashMap, String str, int i2, String str2) {
-        linkedHashMap.put(str, i);
-        linkedHashMap.put(str2, i2);
+    public static void putPair(int firstValue, LinkedHashMap map, String firstKey, int secondValue, String secondKey) {
+        map.put(firstKey, firstValue);
+        map.put(secondKey, secondValue);
     }
 
-    public static void appendFormattedDuration(long j, StringBuilder sb, String str) {
-        sb.append(Ordinal.of(j));
-        sb.append(str);
+    public static void appendFormattedDuration(long value, StringBuilder sb, String suffix) {
+        sb.append(Ordinal.of(value));
+        sb.append(suffix);
     }
 
-    public static void putHelpers(Context context, SparseArray sparseArray, int i, Context context2, int i2) {
-        sparseArray.put(i, new PowerModeAnimation(context));
-        sparseArray.put(i2, new PowerModeBlur(context2));
+    public static void putHelpers(Context animationContext, SparseArray helpers, int animationKey, Context blurContext, int blurKey) {
+        helpers.put(animationKey, new PowerModeAnimation(animationContext));
+        helpers.put(blurKey, new PowerModeBlur(blurContext));
     }
 
     /**
      * Unknown codes return the text "null", not a null reference.
      */
-    public static String tokenTypeName(int i) {
-        switch (i) {
+    public static String tokenTypeName(int token) {
+        switch (token) {
             case 1:
                 return "BEGIN_ARRAY";
             case 2:
@@ -125,14 +125,14 @@ public abstract class ValueUtils {
     /**
      * Unknown codes return the text "null", not a null reference.
      */
-    public static String scanModeName(int i) {
-        if (i == 1) {
+    public static String scanModeName(int mode) {
+        if (mode == 1) {
             return "SCAN";
         }
-        if (i == 2) {
+        if (mode == 2) {
             return "CLEAN";
         }
-        if (i != 3) {
+        if (mode != 3) {
             return "null";
         }
         return "SELECTION_CHANGE";
