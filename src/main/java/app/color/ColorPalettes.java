@@ -14,20 +14,20 @@ public abstract class ColorPalettes {
     public static final b_2 monotonePalette;
 
     static {
-        h colorToken = new h(i3.a_2.sesl_colorful_color_background);
-        h colorToken2 = new h(i3.a_2.sesl_colorful_color_on_background);
-        h colorToken3 = new h(i3.a_2.sesl_colorful_color_inverse_surface);
-        h colorToken4 = new h(i3.a_2.sesl_colorful_color_inverse_on_surface);
-        h colorToken5 = new h(i3.a_2.sesl_colorful_color_surface);
-        h colorToken6 = new h(i3.a_2.sesl_colorful_color_on_surface);
-        h colorToken7 = new h(i3.a_2.sesl_colorful_color_on_surface_variant);
+        h background = new h(i3.a_2.sesl_colorful_color_background);
+        h onBackground = new h(i3.a_2.sesl_colorful_color_on_background);
+        h inverseSurface = new h(i3.a_2.sesl_colorful_color_inverse_surface);
+        h inverseOnSurface = new h(i3.a_2.sesl_colorful_color_inverse_on_surface);
+        h surface = new h(i3.a_2.sesl_colorful_color_surface);
+        h onSurface = new h(i3.a_2.sesl_colorful_color_on_surface);
+        h onSurfaceVariant = new h(i3.a_2.sesl_colorful_color_on_surface_variant);
         h primary = new h(i3.a_2.sesl_colorful_color_primary);
         h onPrimary = new h(i3.a_2.sesl_colorful_color_on_primary);
         h primaryContainer = new h(i3.a_2.sesl_colorful_color_primary_container);
         h onPrimaryContainer = new h(i3.a_2.sesl_colorful_color_on_primary_container);
-        // The argument order must follow createPalette. inverseOnSurface comes before
-        // inverseSurface, so colorToken4 precedes colorToken3.
-        colorfulPalette = createPalette(primary, onPrimary, primaryContainer, onPrimaryContainer, colorToken, colorToken2, colorToken5, colorToken6, colorToken7, colorToken4, colorToken3);
+        // The argument order must follow createPalette, where inverseOnSurface comes before
+        // inverseSurface.
+        colorfulPalette = createPalette(primary, onPrimary, primaryContainer, onPrimaryContainer, background, onBackground, surface, onSurface, onSurfaceVariant, inverseOnSurface, inverseSurface);
         // The same argument order as the colorful palette, with the monotone resources.
         monotonePalette = createPalette(new h(i3.a_2.sesl_monotone_color_primary), new h(i3.a_2.sesl_monotone_color_on_primary), new h(i3.a_2.sesl_monotone_color_primary_container), new h(i3.a_2.sesl_monotone_color_on_primary_container), new h(i3.a_2.sesl_monotone_color_background), new h(i3.a_2.sesl_monotone_color_on_background), new h(i3.a_2.sesl_monotone_color_surface), new h(i3.a_2.sesl_monotone_color_on_surface), new h(i3.a_2.sesl_monotone_color_on_surface_variant), new h(i3.a_2.sesl_monotone_color_inverse_on_surface), new h(i3.a_2.sesl_monotone_color_inverse_surface));
     }
