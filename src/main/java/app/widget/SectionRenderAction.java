@@ -32,37 +32,37 @@ public final class SectionRenderAction implements BlockFunction {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // Values outside 0 to 3 fall to default, which does the same work, so no variant value
         // throws here.
         switch (this.variant) {
             case 0:
                 // Both arguments are cast, so a wrong composer type or a non-Number second
                 // argument throws ClassCastException. The int read from it is discarded.
-                v_2 composer = (v_2) obj;
-                ((Number) obj2).intValue();
+                v_2 composer = (v_2) composerArg;
+                ((Number) changedArg).intValue();
                 // The lowest bit of state is always set before it is handed on. For example, 4
                 // becomes 5, and 5 stays 5.
                 this.content.renderSection(this.id, this.config, this.category, this.resolver, composer, androidx.compose.runtime.m_2.v(this.state | 1));
                 return Unit.INSTANCE;
             case 1:
-                v_2 composer2 = (v_2) obj;
-                ((Number) obj2).intValue();
+                v_2 composer2 = (v_2) composerArg;
+                ((Number) changedArg).intValue();
                 this.content.renderSection(this.id, this.config, this.category, this.resolver, composer2, androidx.compose.runtime.m_2.v(this.state | 1));
                 return Unit.INSTANCE;
             case 2:
-                v_2 composer3 = (v_2) obj;
-                ((Number) obj2).intValue();
+                v_2 composer3 = (v_2) composerArg;
+                ((Number) changedArg).intValue();
                 this.content.renderSection(this.id, this.config, this.category, this.resolver, composer3, androidx.compose.runtime.m_2.v(this.state | 1));
                 return Unit.INSTANCE;
             case 3:
-                v_2 composer4 = (v_2) obj;
-                ((Number) obj2).intValue();
+                v_2 composer4 = (v_2) composerArg;
+                ((Number) changedArg).intValue();
                 this.content.renderSection(this.id, this.config, this.category, this.resolver, composer4, androidx.compose.runtime.m_2.v(this.state | 1));
                 return Unit.INSTANCE;
             default:
-                v_2 composer5 = (v_2) obj;
-                ((Number) obj2).intValue();
+                v_2 composer5 = (v_2) composerArg;
+                ((Number) changedArg).intValue();
                 this.content.renderSection(this.id, this.config, this.category, this.resolver, composer5, androidx.compose.runtime.m_2.v(this.state | 1));
                 return Unit.INSTANCE;
         }
