@@ -18,47 +18,47 @@ import java.util.Locale;
 
 public final class PowerModeTestMenu extends TestMenuCategory {
     /**
-     * Returns d for null, blank or unparsable input. Whitespace is trimmed first, so " 1.5 " gives
-     * 1.5 and "abc" gives d.
+     * Returns defaultValue for null, blank or unparsable input. Whitespace is trimmed first, so
+     * " 1.5 " gives 1.5 and "abc" gives defaultValue.
      */
-    public static double parseDoubleOrDefault(String str, double d) {
-        if (str == null || str.trim().isEmpty()) {
-            return d;
+    public static double parseDoubleOrDefault(String text, double defaultValue) {
+        if (text == null || text.trim().isEmpty()) {
+            return defaultValue;
         }
         try {
-            return Double.parseDouble(str.trim());
+            return Double.parseDouble(text.trim());
         } catch (NumberFormatException e) {
-            return d;
+            return defaultValue;
         }
     }
 
     public static void showPsmNudgeStatus(DCSeslSwitchPreferenceScreen seslSwitchPreferenceScreen, AppUtils appUtils) {
         SharedPreferences sharedPreferences = (SharedPreferences) appUtils.target;
         // The values are stored as floats and widened to double. Missing keys read as 0.
-        double f = sharedPreferences.getFloat("psm_nudge_cumulative_avg", 0.0f);
-        double f2 = sharedPreferences.getFloat("psm_nudge_cumulative_std_dev", 0.0f);
-        double f3 = sharedPreferences.getFloat("psm_nudge_remaining_avg", 0.0f);
-        double f4 = sharedPreferences.getFloat("psm_nudge_remaining_std_dev", 0.0f);
+        double cumulativeAvg = sharedPreferences.getFloat("psm_nudge_cumulative_avg", 0.0f);
+        double cumulativeStdDev = sharedPreferences.getFloat("psm_nudge_cumulative_std_dev", 0.0f);
+        double remainingAvg = sharedPreferences.getFloat("psm_nudge_remaining_avg", 0.0f);
+        double remainingStdDev = sharedPreferences.getFloat("psm_nudge_remaining_std_dev", 0.0f);
         // All four statistics at zero is treated as "no data yet", so only the test-mode state is
         // shown instead of a row of 0.00 values.
-        if (f == 0.0d && f2 == 0.0d && f3 == 0.0d && f4 == 0.0d) {
-            Object[] objArr = new Object[1];
-            objArr[0] = sharedPreferences.getBoolean("psm_nudge_test_mode", false) ? "ON" : "OFF";
-            seslSwitchPreferenceScreen.H("Test mode: " + String.format("%s", objArr));
+        if (cumulativeAvg == 0.0d && cumulativeStdDev == 0.0d && remainingAvg == 0.0d && remainingStdDev == 0.0d) {
+            Object[] statusArgs = new Object[1];
+            statusArgs[0] = sharedPreferences.getBoolean("psm_nudge_test_mode", false) ? "ON" : "OFF";
+            seslSwitchPreferenceScreen.H("Test mode: " + String.format("%s", statusArgs));
             return;
         }
         // Decimals follow the default locale, so some locales show a comma separator, e.g. "1,23".
         Locale locale = Locale.getDefault();
-        boolean z = sharedPreferences.getBoolean("psm_nudge_test_mode", false);
-        Object[] objArr2 = new Object[5];
-        objArr2[0] = z ? "ON" : "OFF";
-        objArr2[1] = Double.valueOf(f);
-        objArr2[2] = Double.valueOf(f2);
-        objArr2[3] = Double.valueOf(f3);
-        objArr2[4] = Double.valueOf(f4);
+        boolean testMode = sharedPreferences.getBoolean("psm_nudge_test_mode", false);
+        Object[] summaryArgs = new Object[5];
+        summaryArgs[0] = testMode ? "ON" : "OFF";
+        summaryArgs[1] = Double.valueOf(cumulativeAvg);
+        summaryArgs[2] = Double.valueOf(cumulativeStdDev);
+        summaryArgs[3] = Double.valueOf(remainingAvg);
+        summaryArgs[4] = Double.valueOf(remainingStdDev);
         // Example: ON with 1.234, 0.5, 2 and 0 gives "Test mode: ON | CumAvg: 1.23, CumStd: 0.50 |
         // RemAvg: 2.00, RemStd: 0.00".
-        seslSwitchPreferenceScreen.H(String.format(locale, "Test mode: %s | CumAvg: %.2f, CumStd: %.2f | RemAvg: %.2f, RemStd: %.2f", objArr2));
+        seslSwitchPreferenceScreen.H(String.format(locale, "Test mode: %s | CumAvg: %.2f, CumStd: %.2f | RemAvg: %.2f, RemStd: %.2f", summaryArgs));
     }
 
     @Override // app.testmenu.TestMenuCategory
