@@ -50,9 +50,9 @@ public class ErrorFromNotiActivity extends BaseFragmentSwitchingActivity {
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        Log.d("DashBoard.ErrorFromNotiActivity", "onCreate. savedInstance is null? " + (bundle == null));
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        Log.d("DashBoard.ErrorFromNotiActivity", "onCreate. savedInstance is null? " + (savedInstanceState == null));
+        super.onCreate(savedInstanceState);
         if (this.floatingToolbar != null) {
             RoundedCornerNestedScrollView roundedCornerNestedScrollView = this.scrollView;
             if (roundedCornerNestedScrollView != null) {
@@ -67,30 +67,30 @@ public class ErrorFromNotiActivity extends BaseFragmentSwitchingActivity {
         }
         // Only on first creation. After recreation the fragment manager restores the shown
         // fragment, and notifications are not cancelled again.
-        if (bundle == null) {
+        if (savedInstanceState == null) {
             Intent intent = getIntent();
             if (intent != null) {
-                String stringExtra = intent.getStringExtra("extra_fix_fragment");
-                boolean z = true;
+                String fixFragmentName = intent.getStringExtra("extra_fix_fragment");
+                boolean isKnownFragment = true;
                 // A notification is cancelled only if it is still active, matched by tag and id.
                 // The lock-screen fix has no notification to cancel.
-                if ("BatteryChangeSettingFragment".equals(stringExtra)) {
+                if ("BatteryChangeSettingFragment".equals(fixFragmentName)) {
                     if (NotificationCanceller.isNotificationActive(this, "BATTERY_OPTIMIZE", 2013)) {
                         NotificationCanceller.cancelNotification(this, 2013);
                     }
-                } else if ("StorageFileNodeFullFixFragment".equals(stringExtra) && NotificationCanceller.isNotificationActive(this, "STORAGE", 6000)) {
+                } else if ("StorageFileNodeFullFixFragment".equals(fixFragmentName) && NotificationCanceller.isNotificationActive(this, "STORAGE", 6000)) {
                     NotificationCanceller.cancelNotification(this, 6000);
                 }
-                // z stays true only for the three supported fragment names. A missing or unknown
-                // extra finishes the activity.
-                if (!"BatteryChangeSettingFragment".equals(stringExtra) && !"StorageFileNodeFullFixFragment".equals(stringExtra) && !"LockScreenFailFixFragment".equals(stringExtra)) {
-                    z = false;
+                // isKnownFragment stays true only for the three supported fragment names. A missing
+                // or unknown extra finishes the activity.
+                if (!"BatteryChangeSettingFragment".equals(fixFragmentName) && !"StorageFileNodeFullFixFragment".equals(fixFragmentName) && !"LockScreenFailFixFragment".equals(fixFragmentName)) {
+                    isKnownFragment = false;
                 }
-                if (z) {
-                    Bundle bundle2 = new Bundle();
+                if (isKnownFragment) {
+                    Bundle fragmentArgs = new Bundle();
                     // Tells the fix fragment it was opened from a notification.
-                    bundle2.putBoolean("fromNoti", true);
-                    applyBundle(bundle2, stringExtra);
+                    fragmentArgs.putBoolean("fromNoti", true);
+                    applyBundle(fragmentArgs, fixFragmentName);
                 } else {
                     finish();
                 }
@@ -105,7 +105,7 @@ public class ErrorFromNotiActivity extends BaseFragmentSwitchingActivity {
     }
 
     @Override
-    public final void applyBundle(Bundle bundle, String str) {
+    public final void applyBundle(Bundle bundle, String fragmentName) {
         Fragment fragment;
         // Insets and scroll state are reset before the new fragment replaces the old one.
         resetInsetsCache();
@@ -117,16 +117,16 @@ public class ErrorFromNotiActivity extends BaseFragmentSwitchingActivity {
             }
         }
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        a_2 createTransaction = FormatUtils.createTransaction(supportFragmentManager, supportFragmentManager);
-        createTransaction.p = true;
+        a_2 transaction = FormatUtils.createTransaction(supportFragmentManager, supportFragmentManager);
+        transaction.p = true;
         applyScrollMode(ScrollMode.FIX_CHILD_SCROLL);
-        if ("BatteryChangeSettingFragment".equals(str)) {
+        if ("BatteryChangeSettingFragment".equals(fragmentName)) {
             fragment = new BatteryChangeSettingFragment();
             fragment.setArguments(bundle);
-        } else if ("StorageFileNodeFullFixFragment".equals(str)) {
+        } else if ("StorageFileNodeFullFixFragment".equals(fragmentName)) {
             fragment = new StorageFileNodeFullFixFragment();
             fragment.setArguments(bundle);
-        } else if ("LockScreenFailFixFragment".equals(str)) {
+        } else if ("LockScreenFailFixFragment".equals(fragmentName)) {
             fragment = new LockScreenFailFixFragment();
             fragment.setArguments(bundle);
         } else {
@@ -143,10 +143,10 @@ public class ErrorFromNotiActivity extends BaseFragmentSwitchingActivity {
             Context applicationContext = getApplicationContext();
             if (applicationContext != null) {
                 // Logged only when a fix fragment is actually shown.
-                SALogger.sendEventWithDetailOnly(applicationContext.getString(R.string.screenID_ScoreBoard_Result_From_Notification), applicationContext.getString(R.string.eventID_ScoreBoard_Fix_From), str);
+                SALogger.sendEventWithDetailOnly(applicationContext.getString(R.string.screenID_ScoreBoard_Result_From_Notification), applicationContext.getString(R.string.eventID_ScoreBoard_Fix_From), fragmentName);
             }
-            createTransaction.d(R.id.content_frame, fragment, str);
-            createTransaction.h(true, true);
+            transaction.d(R.id.content_frame, fragment, fragmentName);
+            transaction.h(true, true);
         }
     }
 }
