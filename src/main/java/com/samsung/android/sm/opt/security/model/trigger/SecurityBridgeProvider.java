@@ -44,8 +44,8 @@ public class SecurityBridgeProvider extends ContentProvider {
         }
     }
 
-    public Bundle call(String str, String str2, Bundle bundle) {
-        Log.v("SB_Provider", "method : " + str + ", arg : " + str2);
+    public Bundle call(String method, String arg, Bundle extras) {
+        Log.v("SB_Provider", "method : " + method + ", arg : " + arg);
         String callingPackage = getCallingPackage();
         // The caller is checked before the disable feature, so unauthorized calls are denied and
         // logged even when antimalware is off.
@@ -58,7 +58,7 @@ public class SecurityBridgeProvider extends ContentProvider {
         } else {
             // Only the listed actions are forwarded; any other method name is logged and dropped.
             // call always returns null.
-            switch (str) {
+            switch (method) {
                 case "com.samsung.android.sm.security.service.ACTION_THREAT_PACKAGE_ADDED":
                 case "com.samsung.android.sm.security.service.ACTION_THREAT_PACKAGE_REMOVED":
                 case "com.samsung.android.sm.security.service.ACTION_AASA_DETECTION_UPDATE":
@@ -72,7 +72,7 @@ public class SecurityBridgeProvider extends ContentProvider {
                 case "com.samsung.android.sm.security.service.ACTION_SERVICE_STATUS_CHANGED":
                 case "com.samsung.android.sm.security.ACTION_WIDGET_UPDATE":
                 case "samsung.intent.action.knox.TIMA_APPLICATION":
-                    forwardIntent(bundle);
+                    forwardIntent(extras);
                     break;
                 default:
                     Log.w("SB_Provider", "undefined method");
@@ -82,7 +82,7 @@ public class SecurityBridgeProvider extends ContentProvider {
         }
     }
 
-    public int delete(Uri uri, String str, String[] strArr) {
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
         Log.w("SB_Provider", "Ignore delete " + uri);
         return 0;
     }
@@ -97,7 +97,7 @@ public class SecurityBridgeProvider extends ContentProvider {
         return null;
     }
 
-    public Cursor query(Uri uri, String[] strArr, String str, String[] strArr2, String str2) {
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         Log.w("SB_Provider", "Ignore query " + uri);
         return null;
     }
@@ -106,7 +106,7 @@ public class SecurityBridgeProvider extends ContentProvider {
         return true;
     }
 
-    public int update(Uri uri, ContentValues contentValues, String str, String[] strArr) {
+    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
         Log.w("SB_Provider", "Ignore update " + uri);
         return 0;
     }
