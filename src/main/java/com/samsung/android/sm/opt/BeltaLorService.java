@@ -36,15 +36,15 @@ public class BeltaLorService extends Service {
         public void handleMessage(Message message) {
             // 2000 carries the intent in obj and the start id in arg1. 2001 carries the start id
             // in arg1, the result kind in arg2 and an optional Long in obj.
-            int i = message.what;
-            if (i == 2000) {
-                Object obj = message.obj;
-                if (obj == null || !(obj instanceof Intent)) {
+            int what = message.what;
+            if (what == 2000) {
+                Object payload = message.obj;
+                if (payload == null || !(payload instanceof Intent)) {
                     SemLog.w("BeltaLorService", "wrong intent action");
                     return;
                 }
-                BeltaLorService.this.handleIntent((Intent) obj, message.arg1);
-            } else if (i != 2001) {
+                BeltaLorService.this.handleIntent((Intent) payload, message.arg1);
+            } else if (what != 2001) {
                 SemLog.w("BeltaLorService", "message type is not defined");
             } else {
                 BeltaLorService.this.sendResult(message.arg2, message);
@@ -57,9 +57,9 @@ public class BeltaLorService extends Service {
      * If the id is absent, indexOf gives -1 and remove(-1) throws, which also ends in stopSelf().
      * Example: [3, 5] minus 3 leaves [5], so the service keeps running.
      */
-    private synchronized void removeStartId(int i) {
+    private synchronized void removeStartId(int startId) {
         try {
-            this.startIds.remove(this.startIds.indexOf(Integer.valueOf(i)));
+            this.startIds.remove(this.startIds.indexOf(Integer.valueOf(startId)));
             if (this.startIds.isEmpty()) {
                 stopSelf(this.lastStartId);
             }
@@ -106,11 +106,11 @@ public class BeltaLorService extends Service {
             this.startIds.add(Integer.valueOf(startId));
             this.lastStartId = startId;
         }
-        Message obtainMessage = this.handler.obtainMessage();
-        obtainMessage.what = 2000;
-        obtainMessage.arg1 = startId;
-        obtainMessage.obj = intent;
-        this.handler.sendMessage(obtainMessage);
+        Message message = this.handler.obtainMessage();
+        message.what = 2000;
+        message.arg1 = startId;
+        message.obj = intent;
+        this.handler.sendMessage(message);
         return Service.START_NOT_STICKY;
     }
 
@@ -122,10 +122,10 @@ public class BeltaLorService extends Service {
         long storageValue = 0;
         if (kind == 3001) {
             Object result = message.obj;
-            long longValue = result != null ? ((Long) result).longValue() : 0;
+            long ramValue = result != null ? ((Long) result).longValue() : 0;
             Intent intent = new Intent("com.samsung.android.sm.ACTION_RESULT");
             intent.putExtra("type", "ram");
-            intent.putExtra("value", longValue);
+            intent.putExtra("value", ramValue);
             sendBroadcast(intent);
         } else if (kind == 3002) {
             Object result = message.obj;
