@@ -91,16 +91,16 @@ public class ScoreBoardActivity extends BaseFragmentSwitchingActivity {
             supportActionBar.setDisplayHomeAsUpEnabled(shouldShowHomeAsUp);
             supportActionBar.setHomeButtonEnabled(shouldShowHomeAsUp);
         }
-        DashboardFragment dashboardFragment2 = this.dashboardFragment;
-        if (dashboardFragment2 != null) {
-            dashboardFragment2.setBlockSettingEntrance(ActionBarUtils.isOpenedFromSettings(this));
+        DashboardFragment dashboard = this.dashboardFragment;
+        if (dashboard != null) {
+            dashboard.setBlockSettingEntrance(ActionBarUtils.isOpenedFromSettings(this));
         }
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        Log.d("DashBoard.ScoreBoardActivity", "onCreate. savedInstance is null? " + (bundle == null));
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        Log.d("DashBoard.ScoreBoardActivity", "onCreate. savedInstance is null? " + (savedInstanceState == null));
+        super.onCreate(savedInstanceState);
         if (this.floatingToolbar != null) {
             RoundedCornerNestedScrollView roundedCornerNestedScrollView = this.scrollView;
             if (roundedCornerNestedScrollView != null) {
@@ -110,12 +110,12 @@ public class ScoreBoardActivity extends BaseFragmentSwitchingActivity {
         }
         // Looks the dashboard up by tag, so a recreated activity reuses the restored instance
         // instead of adding a second one.
-        DashboardFragment dashboardFragment2 = (DashboardFragment) getSupportFragmentManager().D("DashBoardFragment");
-        this.dashboardFragment = dashboardFragment2;
+        DashboardFragment restoredDashboard = (DashboardFragment) getSupportFragmentManager().D("DashBoardFragment");
+        this.dashboardFragment = restoredDashboard;
         // First creation only: add the dashboard if absent, start the background task and log the
         // launch source. Recreation skips all three, so a launch is not logged twice.
-        if (bundle == null) {
-            if (dashboardFragment2 == null) {
+        if (savedInstanceState == null) {
+            if (restoredDashboard == null) {
                 applyBundle((Bundle) null, "DashBoardFragment");
             }
             new Thread(new TaskRunnable(7, this)).start();
@@ -127,9 +127,9 @@ public class ScoreBoardActivity extends BaseFragmentSwitchingActivity {
             supportActionBar.setDisplayHomeAsUpEnabled(shouldShowHomeAsUp);
             supportActionBar.setHomeButtonEnabled(shouldShowHomeAsUp);
         }
-        DashboardFragment dashboardFragment3 = this.dashboardFragment;
-        if (dashboardFragment3 != null) {
-            dashboardFragment3.setBlockSettingEntrance(ActionBarUtils.isOpenedFromSettings(this));
+        DashboardFragment dashboard = this.dashboardFragment;
+        if (dashboard != null) {
+            dashboard.setBlockSettingEntrance(ActionBarUtils.isOpenedFromSettings(this));
         }
         // Registered unless the setting equals 1, and released again in onDestroy.
         if (Settings.Global.getInt(getApplicationContext().getContentResolver(), "navigation_bar_gesture_while_hidden", 0) != 1) {
@@ -154,9 +154,9 @@ public class ScoreBoardActivity extends BaseFragmentSwitchingActivity {
     }
 
     @Override
-    public final boolean onMenuOpened(int i, Menu menu) {
+    public final boolean onMenuOpened(int featureId, Menu menu) {
         SALogger.sendSimpleEvent(getString(R.string.screenID_ScoreBoard), getString(R.string.eventID_MoreButton));
-        return super.onMenuOpened(i, menu);
+        return super.onMenuOpened(featureId, menu);
     }
 
     @Override
@@ -174,7 +174,7 @@ public class ScoreBoardActivity extends BaseFragmentSwitchingActivity {
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
         // Runs dispatchBack(true) and still passes the item on to the superclass.
-        if (menuItem.getItemId() == 16908332) {
+        if (menuItem.getItemId() == android.R.id.home) {
             dispatchBack(true);
             SALogger.sendSimpleEvent(getString(R.string.screenID_ScoreBoard), getString(R.string.eventID_NavigationUp));
         }
@@ -182,7 +182,7 @@ public class ScoreBoardActivity extends BaseFragmentSwitchingActivity {
     }
 
     @Override
-    public final void applyBundle(Bundle bundle, String str) {
+    public final void applyBundle(Bundle bundle, String fragmentName) {
         Fragment fragment;
         resetInsetsCache();
         if (this.floatingToolbar != null) {
@@ -193,73 +193,73 @@ public class ScoreBoardActivity extends BaseFragmentSwitchingActivity {
             }
         }
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        a_2 createTransaction = FormatUtils.createTransaction(supportFragmentManager, supportFragmentManager);
-        createTransaction.p = true;
+        a_2 transaction = FormatUtils.createTransaction(supportFragmentManager, supportFragmentManager);
+        transaction.p = true;
         // The dashboard path returns early with the parent-scroll mode. It always creates a new
         // instance, replaces the field, and ignores bundle.
-        if ("DashBoardFragment".equals(str)) {
+        if ("DashBoardFragment".equals(fragmentName)) {
             applyScrollMode(ScrollMode.MAIN_PARENT_SCROLL);
             this.dashboardFragment = new DashboardFragment();
-            Bundle bundle2 = new Bundle();
-            bundle2.putBoolean("key_hide_setting_entrance", ActionBarUtils.isOpenedFromSettings(this));
-            this.dashboardFragment.setArguments(bundle2);
-            createTransaction.d(R.id.content_frame, this.dashboardFragment, str);
-            createTransaction.h(true, true);
+            Bundle dashboardArgs = new Bundle();
+            dashboardArgs.putBoolean("key_hide_setting_entrance", ActionBarUtils.isOpenedFromSettings(this));
+            this.dashboardFragment.setArguments(dashboardArgs);
+            transaction.d(R.id.content_frame, this.dashboardFragment, fragmentName);
+            transaction.h(true, true);
             return;
         }
         // All fix fragments use child scroll. For an unknown name the mode is still applied but
         // nothing is committed.
         applyScrollMode(ScrollMode.FIX_CHILD_SCROLL);
-        if ("AutoFixFragment".equals(str)) {
+        if ("AutoFixFragment".equals(fragmentName)) {
             fragment = new AutoFixFragment();
             fragment.setArguments(bundle);
-        } else if ("SecurityFixFragment".equals(str)) {
+        } else if ("SecurityFixFragment".equals(fragmentName)) {
             fragment = new SecurityFixFragment();
             fragment.setArguments(bundle);
-        } else if ("MemoryFixFragment".equals(str)) {
+        } else if ("MemoryFixFragment".equals(fragmentName)) {
             fragment = new MemoryFixFragment();
             fragment.setArguments(bundle);
-        } else if ("BatteryFixFragment".equals(str)) {
+        } else if ("BatteryFixFragment".equals(fragmentName)) {
             fragment = new BatteryFixFragment();
             fragment.setArguments(bundle);
-        } else if ("BatteryChangeSettingFragment".equals(str)) {
+        } else if ("BatteryChangeSettingFragment".equals(fragmentName)) {
             fragment = new BatteryChangeSettingFragment();
             fragment.setArguments(bundle);
-        } else if ("StorageFixFragment".equals(str)) {
+        } else if ("StorageFixFragment".equals(fragmentName)) {
             fragment = new StorageFixFragment();
             fragment.setArguments(bundle);
-        } else if ("StorageFileNodeFullFixFragment".equals(str)) {
+        } else if ("StorageFileNodeFullFixFragment".equals(fragmentName)) {
             fragment = new StorageFileNodeFullFixFragment();
             fragment.setArguments(bundle);
-        } else if ("SuspiciousAdsFixFragment".equals(str)) {
+        } else if ("SuspiciousAdsFixFragment".equals(fragmentName)) {
             fragment = new SuspiciousAdsFixFragment();
             fragment.setArguments(bundle);
-        } else if ("RestartFragment".equals(str)) {
+        } else if ("RestartFragment".equals(fragmentName)) {
             fragment = new RestartFragment();
             fragment.setArguments(bundle);
-        } else if ("LockScreenFailFixFragment".equals(str)) {
+        } else if ("LockScreenFailFixFragment".equals(fragmentName)) {
             fragment = new LockScreenFailFixFragment();
             fragment.setArguments(bundle);
         } else {
             fragment = null;
         }
         if (fragment != null) {
-            createTransaction.d(R.id.content_frame, fragment, str);
-            createTransaction.h(true, true);
+            transaction.d(R.id.content_frame, fragment, fragmentName);
+            transaction.h(true, true);
         }
     }
 
     /**
      * Returns true only while a fix child fragment is shown in content_frame; that consumes back
-     * without popping anything. z is true from the Up button and false from back.
+     * without popping anything. fromUpButton is true from the Up button and false from back.
      */
-    public final boolean dispatchBack(boolean z) {
+    public final boolean dispatchBack(boolean fromUpButton) {
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.content_frame);
         if (fragment == null || "DashBoardFragment".equals(fragment.getTag())) {
             return false;
         }
         if (fragment instanceof AbsScoreFixChildFragment) {
-            ((AbsScoreFixChildFragment) fragment).setTopInsetsEnabled(z);
+            ((AbsScoreFixChildFragment) fragment).setTopInsetsEnabled(fromUpButton);
             return true;
         }
         return false;
@@ -292,10 +292,10 @@ public class ScoreBoardActivity extends BaseFragmentSwitchingActivity {
      * settings search, notification. Anything else is ELSE. Only the source's code is sent.
      */
     public final void logLaunchSource(Intent intent) {
-        boolean z;
+        boolean launchedFromAppIcon;
         Context applicationContext = getApplicationContext();
         if (applicationContext != null && intent != null) {
-            String string = applicationContext.getString(R.string.screenID_ScoreBoard);
+            String screenId = applicationContext.getString(R.string.screenID_ScoreBoard);
             LaunchSource launchSource = LaunchSource.ELSE;
             if (intent.getBooleanExtra("from_settings", false)) {
                 launchSource = LaunchSource.SETTING;
@@ -304,11 +304,11 @@ public class ScoreBoardActivity extends BaseFragmentSwitchingActivity {
                 if (component != null) {
                     String className = component.getClassName();
                     Log.i("DashBoard.Utils", "launchedClassName : " + className);
-                    z = className.equals("com.samsung.android.sm.ui.DefaultActivity");
+                    launchedFromAppIcon = className.equals("com.samsung.android.sm.ui.DefaultActivity");
                 } else {
-                    z = false;
+                    launchedFromAppIcon = false;
                 }
-                if (z) {
+                if (launchedFromAppIcon) {
                     launchSource = LaunchSource.APP_ICON;
                 } else if (intent.getBooleanExtra("fromWidget", false)) {
                     launchSource = LaunchSource.WIDGET;
@@ -322,7 +322,7 @@ public class ScoreBoardActivity extends BaseFragmentSwitchingActivity {
                     launchSource = LaunchSource.NOTIFICATION;
                 }
             }
-            SALogger.sendEventWithDetailOnly(string, applicationContext.getString(R.string.eventID_ScoreBoard_From), String.valueOf(launchSource.code));
+            SALogger.sendEventWithDetailOnly(screenId, applicationContext.getString(R.string.eventID_ScoreBoard_From), String.valueOf(launchSource.code));
         }
     }
 }
