@@ -26,23 +26,23 @@ import java.util.List;
 @SuppressWarnings("unchecked")
 public abstract class HiddenApiCompat {
     public static Boolean isMyFilesHidden(PackageManager packageManager, UserHandle userHandle) {
-        boolean zBooleanValue = false;
-        Method methodFindMethod = MiscUtils.findMethod(PackageManager.class, "getApplicationHiddenSettingAsUser", String.class, UserHandle.class);
+        boolean hidden = false;
+        Method method = MiscUtils.findMethod(PackageManager.class, "getApplicationHiddenSettingAsUser", String.class, UserHandle.class);
         try {
             // If the call yields null, unboxing throws NullPointerException, and the catch turns
             // that into false.
-            zBooleanValue = ((Boolean) MiscUtils.invokeSafely(packageManager, (Object) null, methodFindMethod, "com.sec.android.app.myfiles", userHandle)).booleanValue();
+            hidden = ((Boolean) MiscUtils.invokeSafely(packageManager, null, method, "com.sec.android.app.myfiles", userHandle)).booleanValue();
         } catch (Exception | Error e) {
             SemLog.w("DC.GoogleCompat", "getUnknownApps err", e);
         }
-        return Boolean.valueOf(zBooleanValue);
+        return Boolean.valueOf(hidden);
     }
 
-    public static ApplicationInfo getApplicationInfoAsUser(PackageManager packageManager, String str, int i) {
-        Method methodFindMethod = MiscUtils.findMethod(PackageManager.class, "getApplicationInfoAsUser", String.class, PackageManager.ApplicationInfoFlags.class, Integer.TYPE);
+    public static ApplicationInfo getApplicationInfoAsUser(PackageManager packageManager, String packageName, int userId) {
+        Method method = MiscUtils.findMethod(PackageManager.class, "getApplicationInfoAsUser", String.class, PackageManager.ApplicationInfoFlags.class, Integer.TYPE);
         // The receiver is PackageManager. The flags value is passed unchanged as
         // ApplicationInfoFlags.
-        return (ApplicationInfo) MiscUtils.invokeSafely(packageManager, null, methodFindMethod, str, PackageManager.ApplicationInfoFlags.of(4294967424L), i);
+        return (ApplicationInfo) MiscUtils.invokeSafely(packageManager, null, method, packageName, PackageManager.ApplicationInfoFlags.of(4294967424L), userId);
     }
 
     /**
@@ -52,9 +52,9 @@ public abstract class HiddenApiCompat {
         try {
             Class<?> cls = Class.forName("android.telecom.DefaultDialerManager");
             // The method is static, so the cls receiver is ignored by Method.invoke.
-            String str = (String) cls.getMethod("getDefaultDialerApplication", Context.class).invoke(cls, context);
-            SemLog.d("DC.GoogleCompat", "Default Dialer appName : " + str);
-            return str;
+            String dialerPackage = (String) cls.getMethod("getDefaultDialerApplication", Context.class).invoke(cls, context);
+            SemLog.d("DC.GoogleCompat", "Default Dialer appName : " + dialerPackage);
+            return dialerPackage;
         } catch (ClassNotFoundException | NoSuchMethodException | InvocationTargetException | IllegalAccessException e) {
             SemLog.d("DC.GoogleCompat", "Error on getDefaultDialerApplication : " + e);
             return null;
@@ -89,10 +89,10 @@ public abstract class HiddenApiCompat {
             return null;
         }
         try {
-            Class<?> clsLoadClassOrNull = MiscUtils.loadClassOrNull("android.os.IDeviceIdleController$Stub");
-            Method methodFindMethod = MiscUtils.findMethod(clsLoadClassOrNull, "asInterface", IBinder.class);
-            if (clsLoadClassOrNull != null && methodFindMethod != null) {
-                return methodFindMethod.invoke(null, binder);
+            Class<?> stubClass = MiscUtils.loadClassOrNull("android.os.IDeviceIdleController$Stub");
+            Method asInterface = MiscUtils.findMethod(stubClass, "asInterface", IBinder.class);
+            if (stubClass != null && asInterface != null) {
+                return asInterface.invoke(null, binder);
             }
             SemLog.w("DC.GoogleCompat", "Failed to resolve IDeviceIdleController stub/asInterface");
             return null;
@@ -105,38 +105,38 @@ public abstract class HiddenApiCompat {
     /**
      * Flags are always 0. The catch returns an empty list rather than null.
      */
-    public static List getInstalledApplicationsAsUser(PackageManager packageManager, int i) {
-        List arrayList = new ArrayList();
-        Method methodFindMethod = MiscUtils.findMethod(PackageManager.class, "getInstalledApplicationsAsUser", Integer.TYPE, Integer.TYPE);
+    public static List getInstalledApplicationsAsUser(PackageManager packageManager, int userId) {
+        List emptyResult = new ArrayList();
+        Method method = MiscUtils.findMethod(PackageManager.class, "getInstalledApplicationsAsUser", Integer.TYPE, Integer.TYPE);
         try {
-            return (List) MiscUtils.invokeSafely(packageManager, new ArrayList(), methodFindMethod, 0, Integer.valueOf(i));
+            return (List) MiscUtils.invokeSafely(packageManager, new ArrayList(), method, 0, Integer.valueOf(userId));
         } catch (Exception | Error e) {
             SemLog.w("DC.GoogleCompat", "getUnknownApps err", e);
-            return arrayList;
+            return emptyResult;
         }
     }
 
     public static UserHandle getMainUser(Context context) {
-        Object systemService = context.getSystemService("user");
-        Method methodFindMethod = MiscUtils.findMethod(UserManager.class, "getMainUser", new Class[0]);
-        return (UserHandle) MiscUtils.invokeSafely(systemService, UserHandle.SYSTEM, methodFindMethod, new Object[0]);
+        Object userManager = context.getSystemService("user");
+        Method method = MiscUtils.findMethod(UserManager.class, "getMainUser", new Class[0]);
+        return (UserHandle) MiscUtils.invokeSafely(userManager, UserHandle.SYSTEM, method, new Object[0]);
     }
 
     /**
      * -1 on failure, including a null result being unboxed. Only Exception is caught, so Errors
      * propagate.
      */
-    public static int getPackageUidAsUser(PackageManager packageManager, String str, int i) {
-        Method methodFindMethod = MiscUtils.findMethod(PackageManager.class, "getPackageUidAsUser", String.class, Integer.TYPE);
+    public static int getPackageUidAsUser(PackageManager packageManager, String packageName, int userId) {
+        Method method = MiscUtils.findMethod(PackageManager.class, "getPackageUidAsUser", String.class, Integer.TYPE);
         try {
-            return ((Integer) MiscUtils.invokeSafely(packageManager, (Object) null, methodFindMethod, str, Integer.valueOf(i))).intValue();
+            return ((Integer) MiscUtils.invokeSafely(packageManager, null, method, packageName, Integer.valueOf(userId))).intValue();
         } catch (Exception e) {
             Log.e("DC.GoogleCompat", "Error on getPackageUidAsUser e=" + e.toString());
             return -1;
         }
     }
 
-    public static List getRoleHoldersAsUser(Context context, String str, UserHandle userHandle) {
+    public static List getRoleHoldersAsUser(Context context, String roleName, UserHandle userHandle) {
         try {
             RoleManager roleManager = context.getSystemService(RoleManager.class);
             if (roleManager == null) {
@@ -146,7 +146,7 @@ public abstract class HiddenApiCompat {
             // missing RoleManager, yields an empty list.
             Method declaredMethod = RoleManager.class.getDeclaredMethod("getRoleHoldersAsUser", String.class, UserHandle.class);
             declaredMethod.setAccessible(true);
-            return (List) declaredMethod.invoke(roleManager, str, userHandle);
+            return (List) declaredMethod.invoke(roleManager, roleName, userHandle);
         } catch (Exception | Error e) {
             SemLog.w("DC.GoogleCompat", "err", e);
             return Collections.emptyList();
@@ -160,14 +160,14 @@ public abstract class HiddenApiCompat {
      */
     public static Display.Mode[] getSupportedDisplayModes(Display display) {
         try {
-            Class<?> classLoadClassOrNull = MiscUtils.loadClassOrNull("android.view.DisplayInfo");
-            Object objNewInstance = classLoadClassOrNull.newInstance();
-            MiscUtils.invokeSafely(display, null, MiscUtils.findMethod(Display.class, "getDisplayInfo", classLoadClassOrNull), objNewInstance);
-            Field fieldFindDeclaredField = MiscUtils.findDeclaredField(classLoadClassOrNull, "supportedModes");
-            if (fieldFindDeclaredField == null) {
+            Class<?> displayInfoClass = MiscUtils.loadClassOrNull("android.view.DisplayInfo");
+            Object displayInfo = displayInfoClass.newInstance();
+            MiscUtils.invokeSafely(display, null, MiscUtils.findMethod(Display.class, "getDisplayInfo", displayInfoClass), displayInfo);
+            Field supportedModesField = MiscUtils.findDeclaredField(displayInfoClass, "supportedModes");
+            if (supportedModesField == null) {
                 return null;
             }
-            return (Display.Mode[]) fieldFindDeclaredField.get(objNewInstance);
+            return (Display.Mode[]) supportedModesField.get(displayInfo);
         } catch (Exception e) {
             SemLog.w("DC.GoogleCompat", "err", e);
             return null;
@@ -183,12 +183,12 @@ public abstract class HiddenApiCompat {
             return new String[0];
         }
         try {
-            Method methodFindMethod = MiscUtils.findMethod(deviceIdleController.getClass(), "getSystemPowerWhitelist", new Class[0]);
-            String[] strArr = (String[]) MiscUtils.invokeSafely(deviceIdleController, null, methodFindMethod, new Object[0]);
-            if (strArr == null) {
-                strArr = new String[0];
+            Method method = MiscUtils.findMethod(deviceIdleController.getClass(), "getSystemPowerWhitelist", new Class[0]);
+            String[] whitelist = (String[]) MiscUtils.invokeSafely(deviceIdleController, null, method, new Object[0]);
+            if (whitelist == null) {
+                whitelist = new String[0];
             }
-            return strArr;
+            return whitelist;
         } catch (Exception | Error e) {
             SemLog.w("DC.GoogleCompat", "getSystemPowerWhitelist fail", e);
             return new String[0];
@@ -199,9 +199,9 @@ public abstract class HiddenApiCompat {
      * Unlike the other list helpers, this one returns null on failure.
      */
     public static List getUnknownSourcePackages(PackageManager packageManager) {
-        Method methodFindMethod = MiscUtils.findMethod(PackageManager.class, "getUnknownSourcePackages", Integer.TYPE);
+        Method method = MiscUtils.findMethod(PackageManager.class, "getUnknownSourcePackages", Integer.TYPE);
         try {
-            return (List) MiscUtils.invokeSafely(packageManager, null, methodFindMethod, 0);
+            return (List) MiscUtils.invokeSafely(packageManager, null, method, 0);
         } catch (Exception | Error e) {
             SemLog.w("DC.GoogleCompat", "getUnknownApps err", e);
             return null;
@@ -211,13 +211,12 @@ public abstract class HiddenApiCompat {
     /**
      * Exceptions map to false after logging. Errors are not caught.
      */
-    public static boolean isManagedProfile(UserManager userManager, int i) {
+    public static boolean isManagedProfile(UserManager userManager, int userId) {
         try {
-            Method methodFindMethod = MiscUtils.findMethod(UserManager.class, "isManagedProfile", Integer.TYPE);
-            Boolean bool = Boolean.FALSE;
-            boolean bool2 = ((Boolean) MiscUtils.invokeSafely(userManager, bool, methodFindMethod, Integer.valueOf(i))).booleanValue();
-            Log.i("DC.GoogleCompat", "userId: " + i + " isManagedProfile: " + bool2);
-            return bool2;
+            Method method = MiscUtils.findMethod(UserManager.class, "isManagedProfile", Integer.TYPE);
+            boolean isManaged = ((Boolean) MiscUtils.invokeSafely(userManager, Boolean.FALSE, method, Integer.valueOf(userId))).booleanValue();
+            Log.i("DC.GoogleCompat", "userId: " + userId + " isManagedProfile: " + isManaged);
+            return isManaged;
         } catch (Exception e) {
             Log.e("DC.GoogleCompat", "isManagedProfile err: ", e);
             return false;
@@ -227,9 +226,9 @@ public abstract class HiddenApiCompat {
     /**
      * No catch here: a null result being unboxed or any reflection failure reaches the caller.
      */
-    public static boolean isPackageStateProtected(PackageManager packageManager, String str, int i) {
-        Method methodFindMethod = MiscUtils.findMethod(PackageManager.class, "isPackageStateProtected", String.class, Integer.TYPE);
-        return ((Boolean) MiscUtils.invokeSafely(packageManager, Boolean.FALSE, methodFindMethod, str, Integer.valueOf(i))).booleanValue();
+    public static boolean isPackageStateProtected(PackageManager packageManager, String packageName, int userId) {
+        Method method = MiscUtils.findMethod(PackageManager.class, "isPackageStateProtected", String.class, Integer.TYPE);
+        return ((Boolean) MiscUtils.invokeSafely(packageManager, Boolean.FALSE, method, packageName, Integer.valueOf(userId))).booleanValue();
     }
 
     /**
@@ -238,16 +237,16 @@ public abstract class HiddenApiCompat {
      */
     public static boolean isSystemExemptFlagEnabled() {
         try {
-            Class<?> classLoadClassOrNull = MiscUtils.loadClassOrNull("android.provider.DeviceConfig");
-            if (classLoadClassOrNull == null) {
+            Class<?> deviceConfigClass = MiscUtils.loadClassOrNull("android.provider.DeviceConfig");
+            if (deviceConfigClass == null) {
                 return true;
             }
-            Method methodFindMethod = MiscUtils.findMethod(classLoadClassOrNull, "getBoolean", String.class, String.class, Boolean.TYPE);
-            if (methodFindMethod == null) {
+            Method method = MiscUtils.findMethod(deviceConfigClass, "getBoolean", String.class, String.class, Boolean.TYPE);
+            if (method == null) {
                 return true;
             }
-            Boolean bool = Boolean.TRUE;
-            return ((Boolean) MiscUtils.invokeSafely((Object) null, bool, methodFindMethod, "activity_manager", "system_exempt_power_restrictions_enabled", bool)).booleanValue();
+            Boolean enabledByDefault = Boolean.TRUE;
+            return ((Boolean) MiscUtils.invokeSafely(null, enabledByDefault, method, "activity_manager", "system_exempt_power_restrictions_enabled", enabledByDefault)).booleanValue();
         } catch (Exception | Error e) {
             SemLog.w("DC.GoogleCompat", "isSystemExemptFlagEnabled fail", e);
             return true;
@@ -257,15 +256,15 @@ public abstract class HiddenApiCompat {
     /**
      * true only when the reflective call completes without throwing.
      */
-    public static boolean removeFromPowerWhitelist(String str) {
+    public static boolean removeFromPowerWhitelist(String packageName) {
         Object deviceIdleController = getDeviceIdleController();
         if (deviceIdleController == null) {
             return false;
         }
         try {
-            Method methodFindMethod = MiscUtils.findMethod(deviceIdleController.getClass(), "removePowerSaveWhitelistApp", String.class);
-            if (methodFindMethod != null) {
-                methodFindMethod.invoke(deviceIdleController, str);
+            Method method = MiscUtils.findMethod(deviceIdleController.getClass(), "removePowerSaveWhitelistApp", String.class);
+            if (method != null) {
+                method.invoke(deviceIdleController, packageName);
                 return true;
             }
             SemLog.w("DC.GoogleCompat", "removePowerSaveWhitelistApp method doesn't exist.");
@@ -276,20 +275,20 @@ public abstract class HiddenApiCompat {
         }
     }
 
-    public static void removeStatusBarIcon(StatusBarManager statusBarManager, String str) {
-        Method methodFindMethod = MiscUtils.findMethod(StatusBarManager.class, "removeIcon", String.class);
+    public static void removeStatusBarIcon(StatusBarManager statusBarManager, String slot) {
+        Method method = MiscUtils.findMethod(StatusBarManager.class, "removeIcon", String.class);
         try {
-            MiscUtils.invokeSafely(statusBarManager, null, methodFindMethod, str);
+            MiscUtils.invokeSafely(statusBarManager, null, method, slot);
         } catch (Exception | Error e) {
             SemLog.w("DC.GoogleCompat", "err", e);
         }
     }
 
-    public static void setStatusBarIcon(StatusBarManager statusBarManager, String str, int i, String str2) {
-        Method methodFindMethod = MiscUtils.findMethod(StatusBarManager.class, "setIcon", String.class, Integer.TYPE, Integer.TYPE, String.class);
+    public static void setStatusBarIcon(StatusBarManager statusBarManager, String slot, int iconId, String contentDescription) {
+        Method method = MiscUtils.findMethod(StatusBarManager.class, "setIcon", String.class, Integer.TYPE, Integer.TYPE, String.class);
         try {
             // The second int argument is always 0.
-            MiscUtils.invokeSafely(statusBarManager, null, methodFindMethod, str, Integer.valueOf(i), 0, str2);
+            MiscUtils.invokeSafely(statusBarManager, null, method, slot, Integer.valueOf(iconId), 0, contentDescription);
         } catch (Exception | Error e) {
             SemLog.w("DC.GoogleCompat", "err", e);
         }
