@@ -28,9 +28,9 @@ public class MARsProvider extends ContentProvider {
     public MarsDatabase dbHelper;
 
     static {
-        // -1 is the root code for no match. Codes 1 to 6 are used by every switch below, so a new
+        // NO_MATCH is the root code. Codes 1 to 6 are used by every switch below, so a new
         // path needs a case in each method.
-        UriMatcher matcher = new UriMatcher(-1);
+        UriMatcher matcher = new UriMatcher(UriMatcher.NO_MATCH);
         uriMatcher = matcher;
         matcher.addURI("com.samsung.android.sm.mars", "MARs_Policy", 1);
         matcher.addURI("com.samsung.android.sm.mars", "MARs_ExcludeTarget", 2);
@@ -46,7 +46,7 @@ public class MARsProvider extends ContentProvider {
      * its own change notification for each row.
      */
     @Override
-    public final int bulkInsert(Uri uri, ContentValues[] contentValuesArr) {
+    public final int bulkInsert(Uri uri, ContentValues[] rows) {
         int count;
         SemLog.i("MARsProvider", "bulkInsert Uri : " + uri);
         SQLiteOpenHelper helper = this.dbHelper;
@@ -59,7 +59,7 @@ public class MARsProvider extends ContentProvider {
         database.beginTransaction();
         try {
             count = 0;
-            for (ContentValues values : contentValuesArr) {
+            for (ContentValues values : rows) {
                 if (insert(uri, values) != null) {
                     count++;
                 }
@@ -73,7 +73,7 @@ public class MARsProvider extends ContentProvider {
     }
 
     @Override
-    public final int delete(Uri uri, String str, String[] strArr) {
+    public final int delete(Uri uri, String selection, String[] selectionArgs) {
         SemLog.d("MARsProvider", "delete uri = " + uri.toString());
         SQLiteOpenHelper helper = this.dbHelper;
         if (helper == null) {
@@ -84,22 +84,22 @@ public class MARsProvider extends ContentProvider {
         int deleted;
         switch (uriMatcher.match(uri)) {
             case 1:
-                deleted = database.delete("MARs_Policy", str, strArr);
+                deleted = database.delete("MARs_Policy", selection, selectionArgs);
                 break;
             case 2:
-                deleted = database.delete("MARs_ExcludeTarget", str, strArr);
+                deleted = database.delete("MARs_ExcludeTarget", selection, selectionArgs);
                 break;
             case 3:
-                deleted = database.delete("MARs_AutoRunParameter", str, strArr);
+                deleted = database.delete("MARs_AutoRunParameter", selection, selectionArgs);
                 break;
             case 4:
-                deleted = database.delete("MARs_IsCurrentImportant", str, strArr);
+                deleted = database.delete("MARs_IsCurrentImportant", selection, selectionArgs);
                 break;
             case 5:
-                deleted = database.delete("MARs_AdjustRestriction", str, strArr);
+                deleted = database.delete("MARs_AdjustRestriction", selection, selectionArgs);
                 break;
             case 6:
-                deleted = database.delete("MARs_Settings", str, strArr);
+                deleted = database.delete("MARs_Settings", selection, selectionArgs);
                 break;
             default:
                 throw new IllegalArgumentException(Strings.concat("Unknown URI: ", uri));
@@ -136,7 +136,7 @@ public class MARsProvider extends ContentProvider {
     }
 
     @Override
-    public final Uri insert(Uri uri, ContentValues contentValues) {
+    public final Uri insert(Uri uri, ContentValues values) {
         SemLog.d("MARsProvider", "insert uri = " + uri.toString());
         SQLiteOpenHelper helper = this.dbHelper;
         if (helper == null) {
@@ -145,35 +145,35 @@ public class MARsProvider extends ContentProvider {
             return null;
         }
         SQLiteDatabase database = helper.getWritableDatabase();
-        long insert;
+        long rowId;
         switch (uriMatcher.match(uri)) {
             case 1:
-                insert = database.insert("MARs_Policy", null, contentValues);
+                rowId = database.insert("MARs_Policy", null, values);
                 break;
             case 2:
-                insert = database.insert("MARs_ExcludeTarget", null, contentValues);
+                rowId = database.insert("MARs_ExcludeTarget", null, values);
                 break;
             case 3:
-                insert = database.insert("MARs_AutoRunParameter", null, contentValues);
+                rowId = database.insert("MARs_AutoRunParameter", null, values);
                 break;
             case 4:
-                insert = database.insert("MARs_IsCurrentImportant", null, contentValues);
+                rowId = database.insert("MARs_IsCurrentImportant", null, values);
                 break;
             case 5:
-                insert = database.insert("MARs_AdjustRestriction", null, contentValues);
+                rowId = database.insert("MARs_AdjustRestriction", null, values);
                 break;
             case 6:
-                insert = database.insert("MARs_Settings", null, contentValues);
+                rowId = database.insert("MARs_Settings", null, values);
                 break;
             default:
                 throw new IllegalArgumentException(Strings.concat("Unknown URI: ", uri));
         }
         // SQLiteDatabase.insert returns -1 on failure; such a row yields null, so bulkInsert does
         // not count it.
-        if (insert == -1) {
+        if (rowId == -1) {
             return null;
         }
-        Uri insertedUri = ContentUris.withAppendedId(uri, insert);
+        Uri insertedUri = ContentUris.withAppendedId(uri, rowId);
         this.context.getContentResolver().notifyChange(uri, null);
         return insertedUri;
     }
@@ -188,7 +188,7 @@ public class MARsProvider extends ContentProvider {
     }
 
     @Override
-    public final Cursor query(Uri uri, String[] strArr, String str, String[] strArr2, String str2) {
+    public final Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         SemLog.d("MARsProvider", "query uri = " + uri.toString());
         SQLiteOpenHelper helper = this.dbHelper;
         if (helper == null) {
@@ -222,20 +222,20 @@ public class MARsProvider extends ContentProvider {
         }
         // No grouping or having clause; selection, arguments, projection and order come straight
         // from the caller.
-        Cursor query = builder.query(database, strArr, str, strArr2, null, null, str2);
-        if (query != null) {
+        Cursor cursor = builder.query(database, projection, selection, selectionArgs, null, null, sortOrder);
+        if (cursor != null) {
             // Binds the cursor to this URI so the notifyChange calls in insert, update and delete
             // reach it.
-            query.setNotificationUri(this.context.getContentResolver(), uri);
+            cursor.setNotificationUri(this.context.getContentResolver(), uri);
         }
-        return query;
+        return cursor;
     }
 
     /**
      * Notifies observers even when no row changed, unlike delete.
      */
     @Override
-    public final int update(Uri uri, ContentValues contentValues, String str, String[] strArr) {
+    public final int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
         SemLog.d("MARsProvider", "update uri = " + uri.toString());
         SQLiteOpenHelper helper = this.dbHelper;
         if (helper == null) {
@@ -247,22 +247,22 @@ public class MARsProvider extends ContentProvider {
         int updated;
         switch (uriMatcher.match(uri)) {
             case 1:
-                updated = writableDatabase.update("MARs_Policy", contentValues, str, strArr);
+                updated = writableDatabase.update("MARs_Policy", values, selection, selectionArgs);
                 break;
             case 2:
-                updated = writableDatabase.update("MARs_ExcludeTarget", contentValues, str, strArr);
+                updated = writableDatabase.update("MARs_ExcludeTarget", values, selection, selectionArgs);
                 break;
             case 3:
-                updated = writableDatabase.update("MARs_AutoRunParameter", contentValues, str, strArr);
+                updated = writableDatabase.update("MARs_AutoRunParameter", values, selection, selectionArgs);
                 break;
             case 4:
-                updated = writableDatabase.update("MARs_IsCurrentImportant", contentValues, str, strArr);
+                updated = writableDatabase.update("MARs_IsCurrentImportant", values, selection, selectionArgs);
                 break;
             case 5:
-                updated = writableDatabase.update("MARs_AdjustRestriction", contentValues, str, strArr);
+                updated = writableDatabase.update("MARs_AdjustRestriction", values, selection, selectionArgs);
                 break;
             case 6:
-                updated = writableDatabase.update("MARs_Settings", contentValues, str, strArr);
+                updated = writableDatabase.update("MARs_Settings", values, selection, selectionArgs);
                 break;
             default:
                 throw new IllegalArgumentException(Strings.concat("Unknown URI: ", uri));
