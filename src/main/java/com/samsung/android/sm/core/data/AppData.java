@@ -96,7 +96,7 @@ public class AppData implements Parcelable, Comparable {
     /**
      * userId defaults to the calling process's user; mode starts at -1.
      */
-    public AppData(String str) {
+    public AppData(String packageName) {
         this.rank = 0;
         this.category0 = 0;
         this.mode = -1;
@@ -108,12 +108,12 @@ public class AppData implements Parcelable, Comparable {
         this.checked = false;
         this.hidden = false;
         this.entry = new AppEntry();
-        this.packageName = str;
+        this.packageName = packageName;
         this.userId = GlobalCompat.getMyUserId();
         this.uid = this.userId;
     }
 
-    public AppData(String str, int i) {
+    public AppData(String packageName, int userId) {
         this.rank = 0;
         this.category0 = 0;
         this.mode = -1;
@@ -125,9 +125,9 @@ public class AppData implements Parcelable, Comparable {
         this.checked = false;
         this.hidden = false;
         this.entry = new AppEntry();
-        this.packageName = str;
-        this.userId = i;
-        this.uid = i;
+        this.packageName = packageName;
+        this.userId = userId;
+        this.uid = userId;
     }
 
 
@@ -191,31 +191,31 @@ public class AppData implements Parcelable, Comparable {
 
         // Each list is prefixed by its count. A count of 0 or less leaves the list null, and the
         // writer sends 0 for both null and empty lists, so an empty list arrives as null.
-        int readInt = parcel.readInt();
-        if (readInt > 0) {
+        int stringCount = parcel.readInt();
+        if (stringCount > 0) {
             this.stringList = new ArrayList();
             while (true) {
                 // Reads exactly the counted number of strings; a count of 3 consumes the next 3
                 // strings.
-                int remaining = readInt - 1;
-                if (readInt <= 0) {
+                int remaining = stringCount - 1;
+                if (stringCount <= 0) {
                     break;
                 }
                 this.stringList.add(parcel.readString());
-                readInt = remaining;
+                stringCount = remaining;
             }
         }
 
-        int readIntCount = parcel.readInt();
-        if (readIntCount > 0) {
+        int intCount = parcel.readInt();
+        if (intCount > 0) {
             this.intList = new ArrayList();
             while (true) {
-                int remaining = readIntCount - 1;
-                if (readIntCount <= 0) {
+                int remaining = intCount - 1;
+                if (intCount <= 0) {
                     break;
                 }
                 this.intList.add(parcel.readInt());
-                readIntCount = remaining;
+                intCount = remaining;
             }
         }
         if (this.label != null) {
@@ -234,11 +234,11 @@ public class AppData implements Parcelable, Comparable {
      * Use this rather than assigning label directly, so entry.name stays in step for sorting.
      * Newlines become spaces, as in the parcel constructor.
      */
-    public final void setLabel(String str) {
-        if (str != null) {
-            str = str.replace("\n", " ");
+    public final void setLabel(String label) {
+        if (label != null) {
+            label = label.replace("\n", " ");
         }
-        this.label = str;
+        this.label = label;
         this.entry.name = this.label;
     }
 
@@ -248,8 +248,8 @@ public class AppData implements Parcelable, Comparable {
      * throws ClassCastException.
      */
     @Override
-    public final int compareTo(Object obj) {
-        AppData appData = (AppData) obj;
+    public final int compareTo(Object other) {
+        AppData appData = (AppData) other;
         // The comparator depends on the current sort type
         AppEntryComparator comparator;
         switch (this.sortType) {
@@ -305,7 +305,7 @@ public class AppData implements Parcelable, Comparable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeLong(this.id);
         parcel.writeString(this.packageName);
         parcel.writeInt(this.userId);
@@ -330,19 +330,19 @@ public class AppData implements Parcelable, Comparable {
         parcel.writeString(this.description);
 
         // Null and empty lists both write a count of 0 and no elements.
-        int size = this.stringList == null ? 0 : this.stringList.size();
-        parcel.writeInt(size);
-        if (size > 0) {
-            for (String str : (ArrayList<String>) this.stringList) {
-                parcel.writeString(str);
+        int stringCount = this.stringList == null ? 0 : this.stringList.size();
+        parcel.writeInt(stringCount);
+        if (stringCount > 0) {
+            for (String item : (ArrayList<String>) this.stringList) {
+                parcel.writeString(item);
             }
         }
 
         int intCount = this.intList == null ? 0 : this.intList.size();
         parcel.writeInt(intCount);
         if (intCount > 0) {
-            for (Integer num : (ArrayList<Integer>) this.intList) {
-                parcel.writeInt(num);
+            for (Integer item : (ArrayList<Integer>) this.intList) {
+                parcel.writeInt(item);
             }
         }
 
