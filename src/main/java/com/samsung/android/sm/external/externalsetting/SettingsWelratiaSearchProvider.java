@@ -54,26 +54,26 @@ public class SettingsWelratiaSearchProvider extends BaseSearchProvider {
      */
     @Override
     public final MatrixCursor getUnavailableFeatures() {
-        MatrixCursor matrixCursor = new MatrixCursor(SearchColumns.NON_INDEXABLE_KEYS_COLUMNS);
+        MatrixCursor cursor = new MatrixCursor(SearchColumns.NON_INDEXABLE_KEYS_COLUMNS);
         // One array is reused for every row. MatrixCursor.addRow copies the values, so each addRow
         // must come before the slot is overwritten.
-        Object[] objArr = new Object[1];
+        Object[] row = new Object[1];
         // This checks availability, while the dashboard row at the repair-mode step checks
         // isPritaRenEnabled. The two conditions are separate and need not agree.
         if (!PritaRenUtils.isPritaRenSupported(getContext())) {
-            objArr[0] = "title_repair_mode";
-            matrixCursor.addRow(objArr);
+            row[0] = "title_repair_mode";
+            cursor.addRow(row);
         }
         if (!SoftwareUpdateChecker.isSoftwareUpdateAvailable(getContext())) {
-            objArr[0] = "title_swupdate";
-            matrixCursor.addRow(objArr);
+            row[0] = "title_swupdate";
+            cursor.addRow(row);
         }
         // The same package check gates the diagnostics row in getDashboardSearchRows.
         if (!AppUtils.isPackageInstalled(getContext(), new PkgUid("com.samsung.android.voc"))) {
-            objArr[0] = "title_diagnostics";
-            matrixCursor.addRow(objArr);
+            row[0] = "title_diagnostics";
+            cursor.addRow(row);
         }
-        return matrixCursor;
+        return cursor;
     }
 
     /**
@@ -86,10 +86,10 @@ public class SettingsWelratiaSearchProvider extends BaseSearchProvider {
     public final MatrixCursor getDashboardSearchRows() {
         // Row order follows the dashboard layout. Rows behind a feature check are skipped
         // entirely, never added empty.
-        MatrixCursor c = new MatrixCursor(SearchColumns.RAW_COLUMNS);
+        MatrixCursor cursor = new MatrixCursor(SearchColumns.RAW_COLUMNS);
         // The top-level entry is the only row that sets an icon. Its key, "top_level_device_care",
         // is a fixed literal.
-        c.addRow(new Object[]{
+        cursor.addRow(new Object[]{
                 null,
                 String.valueOf(R.string.app_name),
                 null,
@@ -111,7 +111,7 @@ public class SettingsWelratiaSearchProvider extends BaseSearchProvider {
         });
         // The storage and diagnostics rows are both left out under the "dc.secure.phone" flag.
         if (!DcFeatureConfig.isPropertyEnabled("dc.secure.phone")) {
-            c.addRow(new Object[]{
+            cursor.addRow(new Object[]{
                     null,
                     String.valueOf(R.string.title_storage),
                     null,
@@ -130,7 +130,7 @@ public class SettingsWelratiaSearchProvider extends BaseSearchProvider {
                     null
             });
         }
-        c.addRow(new Object[]{
+        cursor.addRow(new Object[]{
                 null,
                 String.valueOf(R.string.title_ram),
                 null,
@@ -150,7 +150,7 @@ public class SettingsWelratiaSearchProvider extends BaseSearchProvider {
         });
         // "security.remove" hides this row and also the device protection rows further down.
         if (!DcFeatureConfig.isPropertyEnabled("security.remove")) {
-            c.addRow(new Object[]{
+            cursor.addRow(new Object[]{
                     null,
                     String.valueOf(R.string.title_security),
                     null,
@@ -172,119 +172,119 @@ public class SettingsWelratiaSearchProvider extends BaseSearchProvider {
         }
         // Data usage needs both the feature flag and the package on the device.
         if (DcFeatureConfig.isPropertyEnabled("ind.uds") && AppUtils.isPackageInstalled(getContext(), new PkgUid("com.samsung.android.uds"))) {
-            String string = getContext().getString(R.string.title_datausage);
-            c.addRow(new Object[]{null, String.valueOf(R.string.title_datausage), null, null, null, string, getContext().getString(R.string.app_name), ScoreBoardActivity.class.getName(), null, "com.samsung.android.sm.ACTION_DASHBOARD", HqmPackageProvider.PACKAGE_NAME, ScoreBoardActivity.class.getName(), getContext().getString(R.string.key_dashboard_uds), null, null, null});
+            String dataUsageTitle = getContext().getString(R.string.title_datausage);
+            cursor.addRow(new Object[]{null, String.valueOf(R.string.title_datausage), null, null, null, dataUsageTitle, getContext().getString(R.string.app_name), ScoreBoardActivity.class.getName(), null, "com.samsung.android.sm.ACTION_DASHBOARD", HqmPackageProvider.PACKAGE_NAME, ScoreBoardActivity.class.getName(), getContext().getString(R.string.key_dashboard_uds), null, null, null});
         }
-        String string2 = getContext().getString(R.string.care_report_title);
-        c.addRow(new Object[]{null, String.valueOf(R.string.care_report_title), null, null, null, string2, getContext().getString(R.string.app_name), ScoreBoardActivity.class.getName(), null, "com.samsung.android.sm.ACTION_OPEN_CARE_REPORT_ACTIVITY", HqmPackageProvider.PACKAGE_NAME, CareReportActivity.class.getName(), "title_care_report", null, null, null});
+        String careReportTitle = getContext().getString(R.string.care_report_title);
+        cursor.addRow(new Object[]{null, String.valueOf(R.string.care_report_title), null, null, null, careReportTitle, getContext().getString(R.string.app_name), ScoreBoardActivity.class.getName(), null, "com.samsung.android.sm.ACTION_OPEN_CARE_REPORT_ACTIVITY", HqmPackageProvider.PACKAGE_NAME, CareReportActivity.class.getName(), "title_care_report", null, null, null});
         if (!DcFeatureConfig.isPropertyEnabled("dc.secure.phone") && AppUtils.isPackageInstalled(getContext(), new PkgUid("com.samsung.android.voc"))) {
-            String string3 = getContext().getString(R.string.title_diagnostics);
-            c.addRow(new Object[]{null, String.valueOf(R.string.title_diagnostics), null, null, null, string3, getContext().getString(R.string.app_name), ScoreBoardActivity.class.getName(), null, "com.samsung.android.sm.ACTION_DASHBOARD", HqmPackageProvider.PACKAGE_NAME, ScoreBoardActivity.class.getName(), getContext().getString(R.string.key_dashboard_diagnostics), null, null, null});
+            String diagnosticsTitle = getContext().getString(R.string.title_diagnostics);
+            cursor.addRow(new Object[]{null, String.valueOf(R.string.title_diagnostics), null, null, null, diagnosticsTitle, getContext().getString(R.string.app_name), ScoreBoardActivity.class.getName(), null, "com.samsung.android.sm.ACTION_DASHBOARD", HqmPackageProvider.PACKAGE_NAME, ScoreBoardActivity.class.getName(), getContext().getString(R.string.key_dashboard_diagnostics), null, null, null});
         }
         if (SoftwareUpdateChecker.isSoftwareUpdateAvailable(getContext())) {
-            String string4 = getContext().getString(R.string.title_swupdate);
-            c.addRow(new Object[]{null, String.valueOf(R.string.title_swupdate), null, null, null, string4, getContext().getString(R.string.app_name), ScoreBoardActivity.class.getName(), null, "com.samsung.android.sm.ACTION_DASHBOARD", HqmPackageProvider.PACKAGE_NAME, ScoreBoardActivity.class.getName(), getContext().getString(R.string.key_dashboard_sw_update), null, null, null});
+            String swUpdateTitle = getContext().getString(R.string.title_swupdate);
+            cursor.addRow(new Object[]{null, String.valueOf(R.string.title_swupdate), null, null, null, swUpdateTitle, getContext().getString(R.string.app_name), ScoreBoardActivity.class.getName(), null, "com.samsung.android.sm.ACTION_DASHBOARD", HqmPackageProvider.PACKAGE_NAME, ScoreBoardActivity.class.getName(), getContext().getString(R.string.key_dashboard_sw_update), null, null, null});
         }
         // This gates on the enabled state, not on the availability check used in
         // getUnavailableFeatures.
         if (PritaRenUtils.isPritaRenEnabled(getContext())) {
-            String string5 = getContext().getString(R.string.title_repair_mode);
-            c.addRow(new Object[]{null, String.valueOf(R.string.title_repair_mode), null, null, null, string5, getContext().getString(R.string.app_name), ScoreBoardActivity.class.getName(), null, "com.samsung.android.sm.ACTION_DASHBOARD", HqmPackageProvider.PACKAGE_NAME, ScoreBoardActivity.class.getName(), getContext().getString(R.string.key_dashboard_maintenance_mode), null, null, null});
+            String repairModeTitle = getContext().getString(R.string.title_repair_mode);
+            cursor.addRow(new Object[]{null, String.valueOf(R.string.title_repair_mode), null, null, null, repairModeTitle, getContext().getString(R.string.app_name), ScoreBoardActivity.class.getName(), null, "com.samsung.android.sm.ACTION_DASHBOARD", HqmPackageProvider.PACKAGE_NAME, ScoreBoardActivity.class.getName(), getContext().getString(R.string.key_dashboard_maintenance_mode), null, null, null});
         }
-        // string6 is reused as the parent screen title for every settings-page row below, so those
-        // entries nest under the app settings page.
-        String string6 = getContext().getString(R.string.app_settings, getContext().getString(R.string.app_name));
-        c.addRow(new Object[]{null, string6, null, null, null, TextUtils.join(",", new String[]{string6}), getContext().getString(R.string.app_name), ScoreBoardActivity.class.getName(), null, "com.samsung.android.sm.ACTION_SETTINGS_ACTIVITY", HqmPackageProvider.PACKAGE_NAME, SettingsActivity.class.getName(), "title_settings", null, null, null});
+        // appSettingsTitle is reused as the parent screen title for every settings-page row below,
+        // so those entries nest under the app settings page.
+        String appSettingsTitle = getContext().getString(R.string.app_settings, getContext().getString(R.string.app_name));
+        cursor.addRow(new Object[]{null, appSettingsTitle, null, null, null, TextUtils.join(",", new String[]{appSettingsTitle}), getContext().getString(R.string.app_name), ScoreBoardActivity.class.getName(), null, "com.samsung.android.sm.ACTION_SETTINGS_ACTIVITY", HqmPackageProvider.PACKAGE_NAME, SettingsActivity.class.getName(), "title_settings", null, null, null});
         // The label depends on the current icon mode, so this row's title changes when that mode
         // changes.
-        int i = new AppIconManager(getContext()).isHomeOnlyMode() ? R.string.add_app_to_home_screen : R.string.show_app_on_app_screen;
-        String string7 = getContext().getString(i, getContext().getString(R.string.app_name));
-        c.addRow(new Object[]{null, string7, null, null, null, TextUtils.join(",", new String[]{string7}), string6, SettingsActivity.class.getName(), null, "com.samsung.android.sm.ACTION_SETTINGS_ACTIVITY", HqmPackageProvider.PACKAGE_NAME, SettingsActivity.class.getName(), getContext().getString(R.string.key_settings_show_on_apps_screen), null, null, null});
-        String string8 = getContext().getString(R.string.about, getContext().getString(R.string.app_name));
-        c.addRow(new Object[]{null, string8, null, null, null, TextUtils.join(",", new String[]{string8}), string6, SettingsActivity.class.getName(), null, "com.samsung.android.sm.ACTION_SETTINGS_ACTIVITY", HqmPackageProvider.PACKAGE_NAME, SettingsActivity.class.getName(), getContext().getString(R.string.key_settings_about), null, null, null});
+        int appScreenLabelId = new AppIconManager(getContext()).isHomeOnlyMode() ? R.string.add_app_to_home_screen : R.string.show_app_on_app_screen;
+        String appScreenTitle = getContext().getString(appScreenLabelId, getContext().getString(R.string.app_name));
+        cursor.addRow(new Object[]{null, appScreenTitle, null, null, null, TextUtils.join(",", new String[]{appScreenTitle}), appSettingsTitle, SettingsActivity.class.getName(), null, "com.samsung.android.sm.ACTION_SETTINGS_ACTIVITY", HqmPackageProvider.PACKAGE_NAME, SettingsActivity.class.getName(), getContext().getString(R.string.key_settings_show_on_apps_screen), null, null, null});
+        String aboutTitle = getContext().getString(R.string.about, getContext().getString(R.string.app_name));
+        cursor.addRow(new Object[]{null, aboutTitle, null, null, null, TextUtils.join(",", new String[]{aboutTitle}), appSettingsTitle, SettingsActivity.class.getName(), null, "com.samsung.android.sm.ACTION_SETTINGS_ACTIVITY", HqmPackageProvider.PACKAGE_NAME, SettingsActivity.class.getName(), getContext().getString(R.string.key_settings_about), null, null, null});
         if (DashboardUtils.isContactUsAvailable(getContext())) {
-            String string9 = getContext().getString(R.string.contact_us);
-            c.addRow(new Object[]{null, string9, null, null, null, string9, string6, SettingsActivity.class.getName(), null, "com.samsung.android.sm.ACTION_SETTINGS_ACTIVITY", HqmPackageProvider.PACKAGE_NAME, SettingsActivity.class.getName(), getContext().getString(R.string.key_settings_contact_us), null, null, null});
+            String contactUsTitle = getContext().getString(R.string.contact_us);
+            cursor.addRow(new Object[]{null, contactUsTitle, null, null, null, contactUsTitle, appSettingsTitle, SettingsActivity.class.getName(), null, "com.samsung.android.sm.ACTION_SETTINGS_ACTIVITY", HqmPackageProvider.PACKAGE_NAME, SettingsActivity.class.getName(), getContext().getString(R.string.key_settings_contact_us), null, null, null});
         }
         // The second row nests under the block-ads title, one level deeper than the settings page.
         if (AppUtils.isBlockExcessiveAdsSupported(getContext())) {
-            String string10 = getContext().getString(R.string.setting_block_apps_with_excessive_ads_title);
-            c.addRow(new Object[]{null, string10, null, null, null, string10, string6, SettingsActivity.class.getName(), null, "com.samsung.android.sm.ACTION_SETTINGS_ACTIVITY", HqmPackageProvider.PACKAGE_NAME, SettingsActivity.class.getName(), getContext().getString(R.string.key_setting_block_apps_with_excessive_ads), null, null, null});
-            String string11 = getContext().getString(R.string.setting_block_apps_with_excessive_ads_intelligent_blocking);
-            c.addRow(new Object[]{null, String.valueOf(R.string.setting_block_apps_with_excessive_ads_intelligent_blocking), null, null, null, string11, getContext().getString(R.string.setting_block_apps_with_excessive_ads_title), BlockAppWithExcessiveActivity.class.getName(), null, "com.samsung.android.sm.ACTION_BLOCK_APP_WITH_EXCESSIVE_ACTIVITY", HqmPackageProvider.PACKAGE_NAME, BlockAppWithExcessiveActivity.class.getName(), getContext().getString(R.string.key_settings_intelligent_blocking), null, null, null});
+            String blockAdsTitle = getContext().getString(R.string.setting_block_apps_with_excessive_ads_title);
+            cursor.addRow(new Object[]{null, blockAdsTitle, null, null, null, blockAdsTitle, appSettingsTitle, SettingsActivity.class.getName(), null, "com.samsung.android.sm.ACTION_SETTINGS_ACTIVITY", HqmPackageProvider.PACKAGE_NAME, SettingsActivity.class.getName(), getContext().getString(R.string.key_setting_block_apps_with_excessive_ads), null, null, null});
+            String intelligentBlockingTitle = getContext().getString(R.string.setting_block_apps_with_excessive_ads_intelligent_blocking);
+            cursor.addRow(new Object[]{null, String.valueOf(R.string.setting_block_apps_with_excessive_ads_intelligent_blocking), null, null, null, intelligentBlockingTitle, getContext().getString(R.string.setting_block_apps_with_excessive_ads_title), BlockAppWithExcessiveActivity.class.getName(), null, "com.samsung.android.sm.ACTION_BLOCK_APP_WITH_EXCESSIVE_ACTIVITY", HqmPackageProvider.PACKAGE_NAME, BlockAppWithExcessiveActivity.class.getName(), getContext().getString(R.string.key_settings_intelligent_blocking), null, null, null});
         }
-        // string12 is the parent title for all RAM-screen rows. Their keyword column is null, so
+        // ramTitle is the parent title for all RAM-screen rows. Their keyword column is null, so
         // only the title is matched.
-        String string12 = getContext().getString(R.string.title_ram);
-        c.addRow(new Object[]{null, String.valueOf(R.string.ram_running_apps), null, null, null, null, string12, RamActivity2.class.getName(), null, "com.samsung.android.sm.ACTION_RAM", HqmPackageProvider.PACKAGE_NAME, RamActivity2.class.getName(), "key_resident_apps", null, null, null});
-        c.addRow(new Object[]{null, String.valueOf(R.string.apps_to_exclude_from_cleaning), null, null, null, null, string12, RamActivity2.class.getName(), null, "com.samsung.android.sm.ACTION_RAM", HqmPackageProvider.PACKAGE_NAME, RamActivity2.class.getName(), "key_excluded_app", null, null, null});
+        String ramTitle = getContext().getString(R.string.title_ram);
+        cursor.addRow(new Object[]{null, String.valueOf(R.string.ram_running_apps), null, null, null, null, ramTitle, RamActivity2.class.getName(), null, "com.samsung.android.sm.ACTION_RAM", HqmPackageProvider.PACKAGE_NAME, RamActivity2.class.getName(), "key_resident_apps", null, null, null});
+        cursor.addRow(new Object[]{null, String.valueOf(R.string.apps_to_exclude_from_cleaning), null, null, null, null, ramTitle, RamActivity2.class.getName(), null, "com.samsung.android.sm.ACTION_RAM", HqmPackageProvider.PACKAGE_NAME, RamActivity2.class.getName(), "key_excluded_app", null, null, null});
         // The RAM Plus row is added only when getExpandSizeList returns a non-null value.
         if (JalriLorChecker.getExpandSizeList(getContext()) != null) {
-            c.addRow(new Object[]{null, String.valueOf(R.string.ram_plus), null, null, null, null, string12, RamActivity2.class.getName(), null, "com.samsung.android.sm.ACTION_RAM", HqmPackageProvider.PACKAGE_NAME, RamActivity2.class.getName(), "key_ram_plus", null, null, null});
+            cursor.addRow(new Object[]{null, String.valueOf(R.string.ram_plus), null, null, null, null, ramTitle, RamActivity2.class.getName(), null, "com.samsung.android.sm.ACTION_RAM", HqmPackageProvider.PACKAGE_NAME, RamActivity2.class.getName(), "key_ram_plus", null, null, null});
         }
-        String string13 = getContext().getString(R.string.app_name);
-        // string13 through string15 build the breadcrumb chain: app name, then auto care, then
-        // auto restart.
-        c.addRow(new Object[]{null, String.valueOf(R.string.title_auto_care), null, null, null, null, string13, ScoreBoardActivity.class.getName(), null, "com.samsung.android.sm.ACTION_DASHBOARD", HqmPackageProvider.PACKAGE_NAME, ScoreBoardActivity.class.getName(), getContext().getString(R.string.key_dashboard_auto_optimization), null, null, null});
-        String string14 = getContext().getString(R.string.title_auto_care);
-        c.addRow(new Object[]{null, String.valueOf(R.string.auto_care_auto_restart), null, null, null, null, string14, MelvoTiaActivity.class.getName(), null, "com.samsung.android.sm.ACTION_START_AUTO_CARE_ACTIVITY", HqmPackageProvider.PACKAGE_NAME, MelvoTiaActivity.class.getName(), "key_auto_restart", null, null, null});
-        String string15 = getContext().getString(R.string.auto_care_auto_restart);
+        String autoCareParentTitle = getContext().getString(R.string.app_name);
+        // autoCareParentTitle, autoCareTitle and autoRestartTitle build the breadcrumb chain: app
+        // name, then auto care, then auto restart.
+        cursor.addRow(new Object[]{null, String.valueOf(R.string.title_auto_care), null, null, null, null, autoCareParentTitle, ScoreBoardActivity.class.getName(), null, "com.samsung.android.sm.ACTION_DASHBOARD", HqmPackageProvider.PACKAGE_NAME, ScoreBoardActivity.class.getName(), getContext().getString(R.string.key_dashboard_auto_optimization), null, null, null});
+        String autoCareTitle = getContext().getString(R.string.title_auto_care);
+        cursor.addRow(new Object[]{null, String.valueOf(R.string.auto_care_auto_restart), null, null, null, null, autoCareTitle, MelvoTiaActivity.class.getName(), null, "com.samsung.android.sm.ACTION_START_AUTO_CARE_ACTIVITY", HqmPackageProvider.PACKAGE_NAME, MelvoTiaActivity.class.getName(), "key_auto_restart", null, null, null});
+        String autoRestartTitle = getContext().getString(R.string.auto_care_auto_restart);
         Context context = getContext();
         context.getSharedPreferences("pref_sm_security", Context.MODE_PRIVATE).edit();
         ContentResolver contentResolver = context.getContentResolver();
         new Random();
-        // str2 starts as this app's package. The device protection block may change it, so every
-        // row that needs this app's package must be added before that block.
-        String str2 = HqmPackageProvider.PACKAGE_NAME;
+        // targetPackage starts as this app's package. The device protection block may change it, so
+        // every row that needs this app's package must be added before that block.
+        String targetPackage = HqmPackageProvider.PACKAGE_NAME;
         // Both auto-restart rows show by default (false); each is hidden only when its
         // layout-disabled flag reads true.
         if (!PreferenceWriter.getBoolean(contentResolver, "key_restart_when_needed_layout_disabled", false)) {
-            c.addRow(new Object[]{null, String.valueOf(R.string.auto_care_switch_title), null, null, null, null, string15, AutoRestartActivity.class.getName(), null, "com.samsung.android.sm.ACTION_START_AUTO_RESTART_ACTIVITY", str2, AutoRestartActivity.class.getName(), getContext().getString(R.string.key_restart_when_needed), null, null, null});
+            cursor.addRow(new Object[]{null, String.valueOf(R.string.auto_care_switch_title), null, null, null, null, autoRestartTitle, AutoRestartActivity.class.getName(), null, "com.samsung.android.sm.ACTION_START_AUTO_RESTART_ACTIVITY", targetPackage, AutoRestartActivity.class.getName(), getContext().getString(R.string.key_restart_when_needed), null, null, null});
         }
         if (!PreferenceWriter.getBoolean(contentResolver, "key_restart_on_schedule_layout_disabled", false)) {
-            c.addRow(new Object[]{null, String.valueOf(R.string.auto_care_switch_by_schedule_title), null, null, null, null, string15, AutoRestartActivity.class.getName(), null, "com.samsung.android.sm.ACTION_START_AUTO_RESTART_ACTIVITY", str2, AutoRestartActivity.class.getName(), getContext().getString(R.string.key_restart_on_schedule), null, null, null});
+            cursor.addRow(new Object[]{null, String.valueOf(R.string.auto_care_switch_by_schedule_title), null, null, null, null, autoRestartTitle, AutoRestartActivity.class.getName(), null, "com.samsung.android.sm.ACTION_START_AUTO_RESTART_ACTIVITY", targetPackage, AutoRestartActivity.class.getName(), getContext().getString(R.string.key_restart_on_schedule), null, null, null});
         }
         // When the separate device security app handles protection, all three rows point at that
         // app's action, package and settings class. Otherwise they point at this app's
         // DeviceProtectionSettingsActivity.
         if (!DcFeatureConfig.isPropertyEnabled("security.remove") && DeviceProtectionChecker.isDeviceProtectionSupported(getContext())) {
-            String string16 = getContext().getString(R.string.title_security);
-            String string17 = SecurityActivity.class.getName();
-            String name = DeviceProtectionSettingsActivity.class.getName();
-            String str;
+            String securityTitle = getContext().getString(R.string.title_security);
+            String securityActivityClass = SecurityActivity.class.getName();
+            String targetClass = DeviceProtectionSettingsActivity.class.getName();
+            String targetAction;
             if (DeviceProtectionChecker.usesDeviceSecurityApp(getContext())) {
-                str = "com.samsung.android.sm.devicesecurity.USE_DEVICE_PROTECTION";
-                str2 = "com.samsung.android.sm.devicesecurity";
-                name = "com.samsung.android.sm.devicesecurity.ui.SettingsActivity";
+                targetAction = "com.samsung.android.sm.devicesecurity.USE_DEVICE_PROTECTION";
+                targetPackage = "com.samsung.android.sm.devicesecurity";
+                targetClass = "com.samsung.android.sm.devicesecurity.ui.SettingsActivity";
             } else {
-                str = "com.samsung.android.sm.USE_DEVICE_PROTECTION";
+                targetAction = "com.samsung.android.sm.USE_DEVICE_PROTECTION";
             }
             // The first row names SecurityActivity as its owner. The two auto-scan rows below name
             // the resolved target class and nest under the device protection title.
-            c.addRow(new Object[]{null, String.valueOf(R.string.use_device_protection), null, null, null, null, string16, string17, null, str, str2, name, "use_device_protection", null, null, null});
-            String string18 = getContext().getString(R.string.use_device_protection);
-            c.addRow(new Object[]{null, String.valueOf(R.string.security_auto_scan_for_installed_apps), null, null, null, null, string18, name, null, str, str2, name, "key_auto_scan_apps_per_day", null, null, null});
-            c.addRow(new Object[]{null, String.valueOf(R.string.security_auto_scan_for_installing_apps), null, null, null, null, string18, name, null, str, str2, name, "key_auto_scan_installing_apps", null, null, null});
+            cursor.addRow(new Object[]{null, String.valueOf(R.string.use_device_protection), null, null, null, null, securityTitle, securityActivityClass, null, targetAction, targetPackage, targetClass, "use_device_protection", null, null, null});
+            String deviceProtectionTitle = getContext().getString(R.string.use_device_protection);
+            cursor.addRow(new Object[]{null, String.valueOf(R.string.security_auto_scan_for_installed_apps), null, null, null, null, deviceProtectionTitle, targetClass, null, targetAction, targetPackage, targetClass, "key_auto_scan_apps_per_day", null, null, null});
+            cursor.addRow(new Object[]{null, String.valueOf(R.string.security_auto_scan_for_installing_apps), null, null, null, null, deviceProtectionTitle, targetClass, null, targetAction, targetPackage, targetClass, "key_auto_scan_installing_apps", null, null, null});
         }
-        String string19 = getContext().getString(R.string.app_name);
+        String performanceParentTitle = getContext().getString(R.string.app_name);
         // Performance optimization adds a parent row and one row for each of the two mode options.
         if (LowHeatModeSupport.isSupported()) {
-            String string20 = getContext().getString(R.string.performance_optimization);
-            c.addRow(new Object[]{null, String.valueOf(R.string.performance_optimization), null, null, null, string19, string19, ScoreBoardActivity.class.getName(), null, "com.samsung.android.sm.ACTION_DASHBOARD", HqmPackageProvider.PACKAGE_NAME, ScoreBoardActivity.class.getName(), getContext().getString(R.string.key_battery_advanced_menu_performance_opt_mode), null, null, null});
-            c.addRow(new Object[]{null, String.valueOf(R.string.performance_optimization_option_comfort), null, null, null, null, string20, PerformanceOptimizationActivity.class.getName(), null, "com.samsung.android.sm.ACTION_PERFORMANCE_OPTIMIZATION", HqmPackageProvider.PACKAGE_NAME, PerformanceOptimizationActivity.class.getName(), getContext().getString(R.string.key_performance_mode_light), null, null, null});
-            c.addRow(new Object[]{null, String.valueOf(R.string.performance_optimization_option_standard), null, null, null, null, string20, PerformanceOptimizationActivity.class.getName(), null, "com.samsung.android.sm.ACTION_PERFORMANCE_OPTIMIZATION", HqmPackageProvider.PACKAGE_NAME, PerformanceOptimizationActivity.class.getName(), getContext().getString(R.string.key_performance_mode_standard), null, null, null});
+            String performanceTitle = getContext().getString(R.string.performance_optimization);
+            cursor.addRow(new Object[]{null, String.valueOf(R.string.performance_optimization), null, null, null, performanceParentTitle, performanceParentTitle, ScoreBoardActivity.class.getName(), null, "com.samsung.android.sm.ACTION_DASHBOARD", HqmPackageProvider.PACKAGE_NAME, ScoreBoardActivity.class.getName(), getContext().getString(R.string.key_battery_advanced_menu_performance_opt_mode), null, null, null});
+            cursor.addRow(new Object[]{null, String.valueOf(R.string.performance_optimization_option_comfort), null, null, null, null, performanceTitle, PerformanceOptimizationActivity.class.getName(), null, "com.samsung.android.sm.ACTION_PERFORMANCE_OPTIMIZATION", HqmPackageProvider.PACKAGE_NAME, PerformanceOptimizationActivity.class.getName(), getContext().getString(R.string.key_performance_mode_light), null, null, null});
+            cursor.addRow(new Object[]{null, String.valueOf(R.string.performance_optimization_option_standard), null, null, null, null, performanceTitle, PerformanceOptimizationActivity.class.getName(), null, "com.samsung.android.sm.ACTION_PERFORMANCE_OPTIMIZATION", HqmPackageProvider.PACKAGE_NAME, PerformanceOptimizationActivity.class.getName(), getContext().getString(R.string.key_performance_mode_standard), null, null, null});
         }
         if (AppContextHelper.isProcessingSpeedSupported()) {
-            String string21 = String.valueOf(R.string.processing_speed);
-            c.addRow(new Object[]{null, string21, null, null, null, TextUtils.join(",", new String[]{getContext().getString(R.string.processing_speed), "고성능"}), string19, ScoreBoardActivity.class.getName(), null, "com.samsung.android.sm.ACTION_DASHBOARD", HqmPackageProvider.PACKAGE_NAME, ScoreBoardActivity.class.getName(), getContext().getString(R.string.key_battery_advanced_menu_processing_speed), null, null, null});
+            String processingSpeedTitle = String.valueOf(R.string.processing_speed);
+            cursor.addRow(new Object[]{null, processingSpeedTitle, null, null, null, TextUtils.join(",", new String[]{getContext().getString(R.string.processing_speed), "고성능"}), performanceParentTitle, ScoreBoardActivity.class.getName(), null, "com.samsung.android.sm.ACTION_DASHBOARD", HqmPackageProvider.PACKAGE_NAME, ScoreBoardActivity.class.getName(), getContext().getString(R.string.key_battery_advanced_menu_processing_speed), null, null, null});
         }
         // Processing speed and enhanced CPU never both appear. When processing speed is supported,
         // the enhanced CPU row is skipped.
         if (!AppContextHelper.isProcessingSpeedSupported() && EnhancePerformanceHelper.isEnhancedCpuSupported()) {
-            String string22 = String.valueOf(R.string.enhanced_cpu_title);
-            c.addRow(new Object[]{null, string22, null, null, null, TextUtils.join(",", new String[]{getContext().getString(R.string.enhanced_cpu_title), "고성능"}), string19, ScoreBoardActivity.class.getName(), null, "com.samsung.android.sm.ACTION_DASHBOARD", HqmPackageProvider.PACKAGE_NAME, ScoreBoardActivity.class.getName(), getContext().getString(R.string.key_battery_advanced_menu_enhanced_cpu), null, null, null});
+            String enhancedCpuTitle = String.valueOf(R.string.enhanced_cpu_title);
+            cursor.addRow(new Object[]{null, enhancedCpuTitle, null, null, null, TextUtils.join(",", new String[]{getContext().getString(R.string.enhanced_cpu_title), "고성능"}), performanceParentTitle, ScoreBoardActivity.class.getName(), null, "com.samsung.android.sm.ACTION_DASHBOARD", HqmPackageProvider.PACKAGE_NAME, ScoreBoardActivity.class.getName(), getContext().getString(R.string.key_battery_advanced_menu_enhanced_cpu), null, null, null});
         }
-        return c;
+        return cursor;
     }
 
     /**
@@ -293,29 +293,29 @@ public class SettingsWelratiaSearchProvider extends BaseSearchProvider {
      */
     @Override
     public final MatrixCursor getSuggestionRows() {
-        MatrixCursor c = new MatrixCursor(SearchColumns.SITE_MAP_COLUMNS);
-        c.addRow(buildSuggestionRow(R.string.title_ram, RamActivity2.class.getName()));
-        c.addRow(buildSuggestionRow(R.string.title_security, SecurityActivity.class.getName()));
+        MatrixCursor cursor = new MatrixCursor(SearchColumns.SITE_MAP_COLUMNS);
+        cursor.addRow(buildSuggestionRow(R.string.title_ram, RamActivity2.class.getName()));
+        cursor.addRow(buildSuggestionRow(R.string.title_security, SecurityActivity.class.getName()));
         // Only one of these two is added. Performance optimization wins when both are supported.
         if (LowHeatModeSupport.isSupported()) {
-            c.addRow(buildSuggestionRow(R.string.performance_optimization, PerformanceOptimizationActivity.class.getName()));
+            cursor.addRow(buildSuggestionRow(R.string.performance_optimization, PerformanceOptimizationActivity.class.getName()));
         } else if (AppContextHelper.isProcessingSpeedSupported()) {
-            c.addRow(buildSuggestionRow(R.string.processing_speed, EnhancedProcessingActivity.class.getName()));
+            cursor.addRow(buildSuggestionRow(R.string.processing_speed, EnhancedProcessingActivity.class.getName()));
         }
-        c.addRow(buildSuggestionRow(R.string.title_auto_care, MelvoTiaActivity.class.getName()));
-        String name = MelvoTiaActivity.class.getName();
-        String name2 = AutoRestartActivity.class.getName();
+        cursor.addRow(buildSuggestionRow(R.string.title_auto_care, MelvoTiaActivity.class.getName()));
+        String autoCareClass = MelvoTiaActivity.class.getName();
+        String autoRestartClass = AutoRestartActivity.class.getName();
         // Auto restart sits one level below auto care, not directly under the dashboard, so it
         // cannot use buildSuggestionRow.
-        c.addRow(new Object[]{name, getContext().getString(R.string.title_auto_care), name2, getContext().getString(R.string.auto_care_auto_restart)});
+        cursor.addRow(new Object[]{autoCareClass, getContext().getString(R.string.title_auto_care), autoRestartClass, getContext().getString(R.string.auto_care_auto_restart)});
         if (AppUtils.isBlockExcessiveAdsSupported(getContext())) {
-            String name3 = SettingsActivity.class.getName();
-            String name4 = BlockAppWithExcessiveActivity.class.getName();
+            String settingsClass = SettingsActivity.class.getName();
+            String blockAdsClass = BlockAppWithExcessiveActivity.class.getName();
             // Block-ads nests under the app settings page, whose title is built the same way as
-            // string6 in getDashboardSearchRows.
-            c.addRow(new Object[]{name3, getContext().getString(R.string.app_settings, getContext().getString(R.string.app_name)), name4, getContext().getString(R.string.setting_block_apps_with_excessive_ads_title)});
+            // appSettingsTitle in getDashboardSearchRows.
+            cursor.addRow(new Object[]{settingsClass, getContext().getString(R.string.app_settings, getContext().getString(R.string.app_name)), blockAdsClass, getContext().getString(R.string.setting_block_apps_with_excessive_ads_title)});
         }
-        return c;
+        return cursor;
     }
 
     /**
@@ -341,10 +341,10 @@ public class SettingsWelratiaSearchProvider extends BaseSearchProvider {
     }
 
     /**
-     * Builds a suggestion row with the dashboard as parent. i must be a string resource id; str is
-     * the child class name.
+     * Builds a suggestion row with the dashboard as parent. titleId must be a string resource id;
+     * childClassName is the child class name.
      */
-    public final Object[] buildSuggestionRow(int i, String str) {
-        return new Object[]{ScoreBoardActivity.class.getName(), getContext().getString(R.string.app_name), str, getContext().getString(i)};
+    public final Object[] buildSuggestionRow(int titleId, String childClassName) {
+        return new Object[]{ScoreBoardActivity.class.getName(), getContext().getString(R.string.app_name), childClassName, getContext().getString(titleId)};
     }
 }
