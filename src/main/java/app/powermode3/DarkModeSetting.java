@@ -4,6 +4,7 @@ import android.app.UiModeManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.net.Uri;
 import android.provider.Settings;
 import android.text.TextUtils;
@@ -63,20 +64,20 @@ public final class DarkModeSetting extends PowerModeSetting {
 
     @Override
     public final void onPowerLevel(int level) {
-        String string;
+        String statusId;
         switch (level) {
             case 1:
-                string = this.context.getString(R.string.statusID_psm_dark_mode);
+                statusId = this.context.getString(R.string.statusID_psm_dark_mode);
                 break;
             case 2:
-                string = this.context.getString(R.string.statusID_mpsm_dark_mode);
+                statusId = this.context.getString(R.string.statusID_mpsm_dark_mode);
                 break;
             default:
-                string = null;
+                statusId = null;
                 break;
         }
-        if (string != null) {
-            SALogger.insertStatusLog(string, isForced() ? "1" : "0");
+        if (statusId != null) {
+            SALogger.insertStatusLog(statusId, isForced() ? "1" : "0");
         }
     }
 
@@ -88,9 +89,9 @@ public final class DarkModeSetting extends PowerModeSetting {
             SemLog.d("PowerModeDarkMode", "makeSettingsValueForRut(PowerModeLimitedApps is on) : Off");
             return Integer.toString(0);
         }
-        String num = Integer.toString(getCurrentValue());
-        TextLogger.logWithText("makeSettingsValueForRut : ", num, "PowerModeDarkMode");
-        return num;
+        String value = Integer.toString(getCurrentValue());
+        TextLogger.logWithText("makeSettingsValueForRut : ", value, "PowerModeDarkMode");
+        return value;
     }
 
     @Override
@@ -100,13 +101,13 @@ public final class DarkModeSetting extends PowerModeSetting {
 
     @Override
     public final int getCurrentValue() {
-        int globalInt = this.settingsStore.getGlobalInt("dark_mode_state_tag");
+        int storedValue = this.settingsStore.getGlobalInt("dark_mode_state_tag");
         // An unset value counts as on, so the item defaults to enabled.
-        if (globalInt == -1) {
+        if (storedValue == -1) {
             SemLog.d("PowerModeDarkMode", "getSettingValue : -1");
             return 1;
         }
-        return globalInt;
+        return storedValue;
     }
 
     @Override
@@ -116,8 +117,8 @@ public final class DarkModeSetting extends PowerModeSetting {
         onPowerSaving(true);
     }
 
-    public static void logBackupStatus(int getBackupDarkMode, int backupDarkTheme, int backupDarkThemeSchedule, boolean turnOn) {
-        Log.i("PowerModeDarkMode", "Backup Status - turnOn:" + turnOn + ", backupDarkMode: " + getBackupDarkMode + ", backupDarkTheme: " + backupDarkTheme + ", backupDarkThemeSchedule: " + backupDarkThemeSchedule);
+    public static void logBackupStatus(int backupDarkMode, int backupDarkTheme, int backupDarkThemeSchedule, boolean turnOn) {
+        Log.i("PowerModeDarkMode", "Backup Status - turnOn:" + turnOn + ", backupDarkMode: " + backupDarkMode + ", backupDarkTheme: " + backupDarkTheme + ", backupDarkThemeSchedule: " + backupDarkThemeSchedule);
     }
 
     public SettingsHelper getSettings() {
@@ -143,37 +144,37 @@ public final class DarkModeSetting extends PowerModeSetting {
         SemLog.d("PowerModeDarkMode", "internalTurnOn()");
         // Backups must be taken before setNightMode(2) below. Otherwise applyOff would restore the
         // forced dark value.
-        int nightMode = this.uiModeManager.getNightMode();
-        this.settingsStore.putSecureInt(nightMode, "last_secure_ui_night_mode_power_mode");
-        int nightMode2 = this.uiModeManager.getNightMode();
-        int systemInt = this.settingsStore.getSystemInt("display_night_theme");
-        int systemInt2 = this.settingsStore.getSystemInt("display_night_theme_scheduled");
-        this.settingsStore.putSystemInt(nightMode2, "backup_dark_mode");
-        this.settingsStore.putSystemInt(systemInt, "backup_dark_theme");
-        this.settingsStore.putSystemInt(systemInt2, "backup_dark_theme_scheduled");
+        int secureNightMode = this.uiModeManager.getNightMode();
+        this.settingsStore.putSecureInt(secureNightMode, "last_secure_ui_night_mode_power_mode");
+        int backupDarkMode = this.uiModeManager.getNightMode();
+        int backupDarkTheme = this.settingsStore.getSystemInt("display_night_theme");
+        int backupThemeSchedule = this.settingsStore.getSystemInt("display_night_theme_scheduled");
+        this.settingsStore.putSystemInt(backupDarkMode, "backup_dark_mode");
+        this.settingsStore.putSystemInt(backupDarkTheme, "backup_dark_theme");
+        this.settingsStore.putSystemInt(backupThemeSchedule, "backup_dark_theme_scheduled");
         // Stored in LocalTime.toString form, such as "21:30:15.123". applyOff parses it back with
         // LocalTime.parse.
         LocalTime now = LocalTime.now();
-        String localTime = now.toString();
+        String timeString = now.toString();
         try {
-            Log.i("PowerModeDarkMode", "saveCurrentTimeToSettings timeString:" + localTime);
-            Settings.System.putString(context.getContentResolver(), "backup_dark_mode_settings_time", localTime);
+            Log.i("PowerModeDarkMode", "saveCurrentTimeToSettings timeString:" + timeString);
+            Settings.System.putString(context.getContentResolver(), "backup_dark_mode_settings_time", timeString);
         } catch (Exception e) {
             com.samsung.android.rubin.sdk.module.fence.a_2.r(e, new StringBuilder("Failed to save time: "), "NightModeChecker");
         }
-        logBackupStatus(nightMode2, systemInt, systemInt2, true);
+        logBackupStatus(backupDarkMode, backupDarkTheme, backupThemeSchedule, true);
         SemLog.d("PowerModeDarkMode", "isDarkModeEnabled:" + this.uiModeManager.getNightMode());
-        int nightMode3 = this.uiModeManager.getNightMode();
+        int nightModeNow = this.uiModeManager.getNightMode();
         boolean isDarkModeEnabled;
         // Night modes: 2 is always dark. 0 (auto) and 3 (custom) are dark only when the current
         // configuration says so, and anything else counts as light.
-        if (nightMode3 == 2) {
+        if (nightModeNow == UiModeManager.MODE_NIGHT_YES) {
             isDarkModeEnabled = true;
-        } else if (nightMode3 == 0 || nightMode3 == 3) {
+        } else if (nightModeNow == UiModeManager.MODE_NIGHT_AUTO || nightModeNow == UiModeManager.MODE_NIGHT_CUSTOM) {
             // Auto and custom modes: check whether the current configuration is already dark
-            int currentNightMode = context.getResources().getConfiguration().uiMode & 48;
+            int currentNightMode = context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
             SemLog.d("PowerModeDarkMode", "currentNightMode:" + currentNightMode + ", 32");
-            isDarkModeEnabled = currentNightMode == 32;
+            isDarkModeEnabled = currentNightMode == Configuration.UI_MODE_NIGHT_YES;
         } else {
             isDarkModeEnabled = false;
         }
@@ -200,42 +201,42 @@ public final class DarkModeSetting extends PowerModeSetting {
         if (this.settingsStore.getSystemInt("display_night_theme_scheduled") != 0) {
             this.settingsStore.putSystemInt(0, "display_night_theme_scheduled");
         }
-        this.uiModeManager.setNightMode(2);
+        this.uiModeManager.setNightMode(UiModeManager.MODE_NIGHT_YES);
         this.settingsStore.putGlobalInt(1, "pms_settings_dark_mode_enabled");
     }
 
     @Override
     public final void applyOff() {
-        boolean z;
+        boolean decision;
         SemLog.d("PowerModeDarkMode", "internalTurnOff()");
         int backupValue = this.settingsStore.getSystemInt("backup_dark_mode");
         // Fallback order: the system backup, then secure "ui_night_mode", then 1 (light).
         if (backupValue == -1 && (backupValue = this.settingsStore.getSecureInt("ui_night_mode")) == -1) {
             Log.e("PowerModeDarkMode", "getBackupDarkMode == -1");
-            backupValue = 1;
+            backupValue = UiModeManager.MODE_NIGHT_NO;
         }
         int backupDarkTheme = this.settingsStore.getSystemInt("backup_dark_theme");
         int backupThemeSchedule = this.settingsStore.getSystemInt("backup_dark_theme_scheduled");
         logBackupStatus(backupValue, backupDarkTheme, backupThemeSchedule, false);
         // Restore only if night mode is still the forced dark value and the user was not already
         // in dark mode. A mode changed by the user in the meantime is left alone.
-        z = (this.uiModeManager.getNightMode() == 2) && (backupValue != 2);
-        Log.i("PowerModeDarkMode", "Should restore previous dark mode: " + z);
-        if (z) {
+        decision = (this.uiModeManager.getNightMode() == UiModeManager.MODE_NIGHT_YES) && (backupValue != UiModeManager.MODE_NIGHT_YES);
+        Log.i("PowerModeDarkMode", "Should restore previous dark mode: " + decision);
+        if (decision) {
             this.uiModeManager.setNightMode(backupValue);
             Log.i("PowerModeDarkMode", "Restored dark mode to: " + backupValue);
             // Auto and custom modes also need their current activation state set, since
             // setNightMode alone only selects the mode.
-            if (backupValue == 0 || backupValue == 3) {
+            if (backupValue == UiModeManager.MODE_NIGHT_AUTO || backupValue == UiModeManager.MODE_NIGHT_CUSTOM) {
                 boolean backupThemeEnabled = backupDarkTheme == 1;
-                if (backupValue == 3) {
+                if (backupValue == UiModeManager.MODE_NIGHT_CUSTOM) {
                     LocalTime now = LocalTime.now();
-                    LocalTime localTime = null;
+                    LocalTime storedLocalTime = null;
                     try {
                         String storedTime = Settings.System.getString(this.context.getContentResolver(), "backup_dark_mode_settings_time");
                         if (!TextUtils.isEmpty(storedTime)) {
                             Log.i("PowerModeDarkMode", "getTimeFromSettings storedTimeString:" + storedTime);
-                            localTime = LocalTime.parse(storedTime);
+                            storedLocalTime = LocalTime.parse(storedTime);
                         }
                     } catch (DateTimeParseException e) {
                         Log.e("NightModeChecker", "Failed to parse stored time: " + e.getMessage());
@@ -243,32 +244,32 @@ public final class DarkModeSetting extends PowerModeSetting {
                         com.samsung.android.rubin.sdk.module.fence.a_2.r(e2, new StringBuilder("Failed to retrieve stored time: "), "NightModeChecker");
                     }
                     boolean nowInDarkMode = isTimeInDarkMode(now);
-                    boolean storedTimeInDarkMode = isTimeInDarkMode(localTime);
+                    boolean storedTimeInDarkMode = isTimeInDarkMode(storedLocalTime);
                     // Activate only if the current time is inside the custom dark period
                     if (!storedTimeInDarkMode || nowInDarkMode) {
                         // Outcome with stored time S and current time N: if S and N are both in
                         // the dark period, the backed-up theme flag decides. If only N is dark,
                         // activate. If neither is dark, or only S is, stay light.
-                        z = (storedTimeInDarkMode && nowInDarkMode) ? backupThemeEnabled : (storedTimeInDarkMode || !nowInDarkMode) ? (storedTimeInDarkMode && !nowInDarkMode) : true;
+                        decision = (storedTimeInDarkMode && nowInDarkMode) ? backupThemeEnabled : (storedTimeInDarkMode || !nowInDarkMode) ? (storedTimeInDarkMode && !nowInDarkMode) : true;
                     } else {
-                        z = false;
+                        decision = false;
                     }
-                    Log.i("PowerModeDarkMode", "Custom Dark Mode - isCurrentTimeInDarkMode: " + nowInDarkMode + ", wasStoredTimeInDarkMode: " + storedTimeInDarkMode + ", isBackupThemeEnabled: " + backupThemeEnabled + ", shouldActivateDarkMode: " + z);
-                } else if (backupValue == 0) {
+                    Log.i("PowerModeDarkMode", "Custom Dark Mode - isCurrentTimeInDarkMode: " + nowInDarkMode + ", wasStoredTimeInDarkMode: " + storedTimeInDarkMode + ", isBackupThemeEnabled: " + backupThemeEnabled + ", shouldActivateDarkMode: " + decision);
+                } else if (backupValue == UiModeManager.MODE_NIGHT_AUTO) {
                     Log.i("PowerModeDarkMode", "Auto Dark Mode activation decision: " + backupThemeEnabled);
-                    z = backupThemeEnabled;
+                    decision = backupThemeEnabled;
                 } else {
-                    z = false;
+                    decision = false;
                 }
                 // Called through reflection. Any failure is logged, and the mode set above stays
                 // as it is.
                 Method setActivatedMethod = MiscUtils.findMethod(UiModeManager.class, "setNightModeActivated", new Class[]{Boolean.TYPE});
                 try {
-                    setActivatedMethod.invoke(this.uiModeManager, Boolean.valueOf(z));
+                    setActivatedMethod.invoke(this.uiModeManager, Boolean.valueOf(decision));
                 } catch (Exception e3) {
                     Log.e("DC.GoogleCompat", "Error on setNightModeActivated e=", e3);
                 }
-                Log.i("PowerModeDarkMode", "Dark mode activation state set to: " + z);
+                Log.i("PowerModeDarkMode", "Dark mode activation state set to: " + decision);
             }
         } else {
             Log.i("PowerModeDarkMode", "Dark mode restore not required");
@@ -294,8 +295,8 @@ public final class DarkModeSetting extends PowerModeSetting {
      * Returns false for a null time or unset custom bounds. Both bounds are exclusive, so exactly
      * at start or end counts as light.
      */
-    public final boolean isTimeInDarkMode(LocalTime localTime) {
-        if (localTime == null) {
+    public final boolean isTimeInDarkMode(LocalTime time) {
+        if (time == null) {
             Log.e("PowerModeDarkMode", "Time provided is null");
             return false;
         }
@@ -307,12 +308,12 @@ public final class DarkModeSetting extends PowerModeSetting {
         }
         boolean withinDarkPeriod = customNightModeStart.isBefore(customNightModeEnd);
         if (withinDarkPeriod) {
-            withinDarkPeriod = localTime.isAfter(customNightModeStart) && localTime.isBefore(customNightModeEnd);
+            withinDarkPeriod = time.isAfter(customNightModeStart) && time.isBefore(customNightModeEnd);
         } else {
             // The dark period wraps around midnight
-            withinDarkPeriod = localTime.isAfter(customNightModeStart) || localTime.isBefore(customNightModeEnd);
+            withinDarkPeriod = time.isAfter(customNightModeStart) || time.isBefore(customNightModeEnd);
         }
-        Log.i("PowerModeDarkMode", "Time: " + localTime + ", DarkStart: " + customNightModeStart + ", DarkEnd: " + customNightModeEnd + ", withinDarkMode: " + withinDarkPeriod);
+        Log.i("PowerModeDarkMode", "Time: " + time + ", DarkStart: " + customNightModeStart + ", DarkEnd: " + customNightModeEnd + ", withinDarkMode: " + withinDarkPeriod);
         return withinDarkPeriod;
     }
 
