@@ -149,7 +149,7 @@ abstract class MiscUtils {
                 } catch (e: NoSuchMethodException) {
                     try {
                         cls.getDeclaredMethod(name, *parameterTypes)
-                    } catch (e2: NoSuchMethodException) {
+                    } catch (declaredMissing: NoSuchMethodException) {
                         null
                     }
                 }
@@ -174,13 +174,13 @@ abstract class MiscUtils {
             if (!DcEbsController.isBuiltIn(callableMemberDescriptor)) {
                 return false
             }
-            val l = callableMemberDescriptor.getOverriddenDescriptors()
-            if (l.isEmpty()) {
+            val overridden = callableMemberDescriptor.getOverriddenDescriptors()
+            if (overridden.isEmpty()) {
                 return false
             }
             // 只要有一个被覆盖的声明满足条件即可
-            for (c in l) {
-                if (isBuiltinOverride(c)) {
+            for (descriptor in overridden) {
+                if (isBuiltinOverride(descriptor)) {
                     return true
                 }
             }
@@ -188,15 +188,15 @@ abstract class MiscUtils {
         }
 
         @JvmStatic
-        fun toBackoffPolicy(i: Int): Int {
+        fun toBackoffPolicy(code: Int): Int {
             // Codes 0 and 1 become 1 and 2, and any other value throws with the value in the
             // message.
-            return when (i) {
+            return when (code) {
                 0 -> 1
                 1 -> 2
                 else -> throw IllegalArgumentException(
                     Helpers.formatWithValue(
-                        i,
+                        code,
                         "Could not convert ",
                         " to BackoffPolicy"
                     )
@@ -205,28 +205,28 @@ abstract class MiscUtils {
         }
 
         @JvmStatic
-        fun toNetworkTypeId(i: Int): Int {
+        fun toNetworkTypeId(code: Int): Int {
             // Each code 0 to 5 becomes the next integer, from 0 -> 1 up to 5 -> 6. Anything else
             // throws.
-            if (i == 0) {
+            if (code == 0) {
                 return 1
             }
-            if (i == 1) {
+            if (code == 1) {
                 return 2
             }
-            if (i == 2) {
+            if (code == 2) {
                 return 3
             }
-            if (i == 3) {
+            if (code == 3) {
                 return 4
             }
-            if (i == 4) {
+            if (code == 4) {
                 return 5
             }
-            if (i != 5) {
+            if (code != 5) {
                 throw IllegalArgumentException(
                     Helpers.formatWithValue(
-                        i,
+                        code,
                         "Could not convert ",
                         " to NetworkType"
                     )
@@ -236,13 +236,13 @@ abstract class MiscUtils {
         }
 
         @JvmStatic
-        fun toOutOfQuotaPolicy(i: Int): Int {
-            return when (i) {
+        fun toOutOfQuotaPolicy(code: Int): Int {
+            return when (code) {
                 0 -> 1
                 1 -> 2
                 else -> throw IllegalArgumentException(
                     Helpers.formatWithValue(
-                        i,
+                        code,
                         "Could not convert ",
                         " to OutOfQuotaPolicy"
                     )
@@ -251,10 +251,10 @@ abstract class MiscUtils {
         }
 
         @JvmStatic
-        fun toWorkState(i: Int): WorkInfo.State {
+        fun toWorkState(code: Int): WorkInfo.State {
             // These codes are the reverse of stateToCode only while WorkInfo.State declares ordinals 0
             // to 5 in this same order.
-            return when (i) {
+            return when (code) {
                 0 -> WorkInfo.State.ENQUEUED
                 1 -> WorkInfo.State.RUNNING
                 2 -> WorkInfo.State.SUCCEEDED
@@ -263,7 +263,7 @@ abstract class MiscUtils {
                 5 -> WorkInfo.State.CANCELLED
                 else -> throw IllegalArgumentException(
                     Helpers.formatWithValue(
-                        i,
+                        code,
                         "Could not convert ",
                         " to State"
                     )
@@ -289,55 +289,55 @@ abstract class MiscUtils {
 
         @JvmStatic
         fun isSamsungTableMode(): Boolean {
-            val findMethodSafe =
+            val isTableModeMethod =
                 SupportUtils.findMethodSafe("com.samsung.android.view.SemWindowManager", "isTableMode")
-            if (findMethodSafe != null) {
-                val findMethodSafe2 = SupportUtils.findMethodSafe(
+            if (isTableModeMethod != null) {
+                val getInstanceMethod = SupportUtils.findMethodSafe(
                     "com.samsung.android.view.SemWindowManager",
                     "getInstance"
                 )
-                var obj: Any? = null
+                var receiver: Any? = null
                 // The getInstance result is used as the receiver only if its runtime class name
                 // matches exactly. Otherwise isTableMode is called with a null receiver, which
                 // reflection accepts only for a static method.
-                if (findMethodSafe2 != null) {
-                    val invokeSafe = SupportUtils.invokeSafe(null, findMethodSafe2)
-                    if (invokeSafe != null &&
-                        invokeSafe.javaClass.name == "com.samsung.android.view.SemWindowManager"
+                if (getInstanceMethod != null) {
+                    val instance = SupportUtils.invokeSafe(null, getInstanceMethod)
+                    if (instance != null &&
+                        instance.javaClass.name == "com.samsung.android.view.SemWindowManager"
                     ) {
-                        obj = invokeSafe
+                        receiver = instance
                     }
                 }
-                val invokeSafe2 = SupportUtils.invokeSafe(obj, findMethodSafe)
+                val tableMode = SupportUtils.invokeSafe(receiver, isTableModeMethod)
                 // Anything other than a Boolean result counts as false, including a failed lookup
                 // or call.
-                if (invokeSafe2 is Boolean) {
-                    return invokeSafe2
+                if (tableMode is Boolean) {
+                    return tableMode
                 }
             }
             return false
         }
 
         @JvmStatic
-        fun hasFlag(i: Int, i2: Int): Boolean {
-            // This is true when every bit of i2 is set in i: hasFlag(0b0110, 0b0100) is true and
-            // hasFlag(0b0110, 0b0101) is false. An i2 of 0 is always true.
-            return i2 == (i and i2)
+        fun hasFlag(flags: Int, flag: Int): Boolean {
+            // This is true when every bit of flag is set in flags: hasFlag(0b0110, 0b0100) is true and
+            // hasFlag(0b0110, 0b0101) is false. A flag of 0 is always true.
+            return flag == (flags and flag)
         }
 
         @JvmStatic
-        fun isWhitespaceOrSpace(c: Char): Boolean {
+        fun isWhitespaceOrSpace(ch: Char): Boolean {
             // isWhitespace leaves out no-break spaces such as U+00A0, and isSpaceChar leaves out
             // tabs and line breaks, so the pair covers both.
-            return Character.isWhitespace(c) || Character.isSpaceChar(c)
+            return Character.isWhitespace(ch) || Character.isSpaceChar(ch)
         }
 
         @JvmStatic
-        fun wrapInstance(n: BlockFunction): BuilderIterator {
+        fun wrapInstance(block: BlockFunction): BuilderIterator {
             val scope = BuilderIterator()
             // The iterator has to exist before the coroutine because it is passed in twice, so the
             // step is attached afterwards.
-            scope.nextStep = CoroutineHelpers.createCoroutine(scope, scope, n)
+            scope.nextStep = CoroutineHelpers.createCoroutine(scope, scope, block)
             return scope
         }
 
@@ -355,29 +355,29 @@ abstract class MiscUtils {
         }
 
         @JvmStatic
-        fun fromNetworkTypeId(i: Int): Int {
+        fun fromNetworkTypeId(id: Int): Int {
             // Ids whose ComparisonOperator.ordinal is 0 to 4 return that ordinal. Id 6 comes back
             // as 5, the reverse of toNetworkTypeId(5).
-            val b = ComparisonOperator.ordinal(i)
-            if (b == 0) return 0
-            if (b == 1) return 1
-            if (b == 2) return 2
-            if (b == 3) return 3
-            if (b == 4) return 4
-            if (i != 6) {
-                throw IllegalArgumentException("Could not convert " + NetworkTypes.nameOf(i) + " to int")
+            val ordinal = ComparisonOperator.ordinal(id)
+            if (ordinal == 0) return 0
+            if (ordinal == 1) return 1
+            if (ordinal == 2) return 2
+            if (ordinal == 3) return 3
+            if (ordinal == 4) return 4
+            if (id != 6) {
+                throw IllegalArgumentException("Could not convert " + NetworkTypes.nameOf(id) + " to int")
             }
             return 5
         }
 
         @JvmStatic
-        fun createNamedScope(s: String): NamedScope {
+        fun createNamedScope(name: String): NamedScope {
             val defaultDispatcher: CoroutineDispatcher = CoroutineRunner.defaultDispatcher
             val ioDispatcher = IoDispatcher.INSTANCE
             // Each call makes a fresh job, so every store's scope is separate from the others.
             val job = CoroutineScopes.supervisorJob()
             return NamedScope(
-                s,
+                name,
                 null, NamedScopeDefaults.producer,
                 CoroutineScopes.scopeOf(
                     CoroutineHelpers.plus(
@@ -389,12 +389,12 @@ abstract class MiscUtils {
         }
 
         @JvmStatic
-        fun roundToInt(f: Float): Int {
+        fun roundToInt(value: Float): Int {
             // NaN is rejected because Math.round would turn it into 0. Halves round up, so 2.5f
             // gives 3 and -2.5f gives -2, and infinities clamp to the Int limits.
-            return if (java.lang.Float.isNaN(f)) {
+            return if (java.lang.Float.isNaN(value)) {
                 throw IllegalArgumentException("Cannot round NaN value.")
-            } else java.lang.Math.round(f)
+            } else java.lang.Math.round(value)
         }
 
         @JvmStatic
@@ -470,12 +470,12 @@ abstract class MiscUtils {
          * 保留一位小数并四舍五入后转成字符串。
          */
         @JvmStatic
-        fun formatFloat(f: Float): String {
-            if (java.lang.Float.isNaN(f)) {
+        fun formatFloat(value: Float): String {
+            if (java.lang.Float.isNaN(value)) {
                 return "NaN"
             }
-            if (java.lang.Float.isInfinite(f)) {
-                if (f < 0.0f) {
+            if (java.lang.Float.isInfinite(value)) {
+                if (value < 0.0f) {
                     return "-Infinity"
                 }
                 return "Infinity"
@@ -483,7 +483,7 @@ abstract class MiscUtils {
             // max is 1 here, so factor is 10 and the result keeps one decimal place.
             val max = Math.max(1, 0)
             val factor = Math.pow(10.0, max.toDouble()).toFloat()
-            val scaled = f * factor
+            val scaled = value * factor
             val truncated = scaled.toInt()
             // A half rounds up for positive values: 1.25f scales to 12.5 and gives "1.3", while
             // 2.34f gives "2.3". toInt truncates toward zero, so -1.26f scales to -12.6, keeps -12
@@ -496,20 +496,20 @@ abstract class MiscUtils {
         }
 
         @JvmStatic
-        fun srgbToLinear(f: Float): Float {
+        fun srgbToLinear(channel: Float): Float {
             // sRGB decoding uses a linear segment up to 0.04045 and power 2.4 above it. For
             // example, 0.5 gives about 0.214.
-            return if (f <= 0.04045f) {
-                f / 12.92f
-            } else Math.pow(((f + 0.055f) / 1.055f).toDouble(), 2.4000000953674316).toFloat()
+            return if (channel <= 0.04045f) {
+                channel / 12.92f
+            } else Math.pow(((channel + 0.055f) / 1.055f).toDouble(), 2.4000000953674316).toFloat()
         }
 
         @JvmStatic
-        fun linearToSrgb(f2: Float): Float {
+        fun linearToSrgb(linear: Float): Float {
             // This is the inverse of srgbToLinear: 0.0031308 is 0.04045 / 12.92 and 0.41666 is
             // 1/2.4. For example, 0.214 gives back about 0.5.
-            return if (f2 <= 0.0031308f) f2 * 12.92f else (Math.pow(
-                f2.toDouble(),
+            return if (linear <= 0.0031308f) linear * 12.92f else (Math.pow(
+                linear.toDouble(),
                 0.4166666567325592
             ) * 1.0549999475479126 - 0.054999999701976776).toFloat()
         }
@@ -781,8 +781,8 @@ abstract class MiscUtils {
                     ObjectInputStream(
                         byteArrayInputStream
                     ).use { objectInputStream ->
-                        val i = objectInputStream.readInt()
-                        for (i2 in 0 until i) {
+                        val count = objectInputStream.readInt()
+                        for (index in 0 until count) {
                             val uri = Uri.parse(objectInputStream.readUTF())
                             val forDescendants = objectInputStream.readBoolean()
                             uris.add(UriTrigger(forDescendants, uri))
@@ -824,33 +824,33 @@ abstract class MiscUtils {
         }
 
         @JvmStatic
-        fun compareNullable(comparable: Comparable<Any>?, comparable2: Comparable<Any>?): Int {
+        fun compareNullable(first: Comparable<Any>?, second: Comparable<Any>?): Int {
             // The identity check also covers two nulls. A null sorts before any non-null value.
-            if (comparable === comparable2) {
+            if (first === second) {
                 return 0
             }
-            if (comparable == null) {
+            if (first == null) {
                 return -1
             }
-            if (comparable2 == null) {
+            if (second == null) {
                 return 1
             }
-            return comparable.compareTo(comparable2)
+            return first.compareTo(second)
         }
 
         /**
          * 创建并入队周期性任务。
          *
-         * @param c    目标 Worker 类
+         * @param workerClass 目标 Worker 类
          * @param config Worker 配置
          */
         @JvmStatic
-        fun enqueuePeriodicWork(context: Context, c: Class<*>, config: WorkSchedule) {
+        fun enqueuePeriodicWork(context: Context, workerClass: Class<*>, config: WorkSchedule) {
             try {
                 // The initial delay is set only when positive. The work name serves as both tag
                 // and unique name, and the existing policy decides what happens to work already
                 // queued under it.
-                val builder = PeriodicRequestBuilder(c, config.getInterval(), config.getIntervalUnit())
+                val builder = PeriodicRequestBuilder(workerClass, config.getInterval(), config.getIntervalUnit())
                 if (config.getDelay() > 0) builder.setInitialDelay(config.getDelay(), config.getDelayUnit())
                 val req = builder.addTag(config.getTag()).build()
                 WorkScheduler.getInstance(context.applicationContext)
@@ -902,19 +902,18 @@ abstract class MiscUtils {
             val ib = Helpers.lerp(eb, sb, fraction, sb)
             // Alpha 255 shifted left by 24 sets the sign bit, and the result is still the packed
             // ARGB Int.
-            val out = Math.round(ia * 255) shl 24 or
+            return Math.round(ia * 255) shl 24 or
                     (Math.round(linearToSrgb(ir) * 255) shl 16) or
                     (Math.round(linearToSrgb(ig) * 255) shl 8) or
                     Math.round(linearToSrgb(ib) * 255)
-            return out
         }
 
         @JvmStatic
         fun flattenToSet(iterable: Iterable<NameScope>): HashSet<Any?>? {
             val hashSet: HashSet<Any?> = HashSet<Any?>()
-            for (n in iterable) {
+            for (scope in iterable) {
                 @Suppress("UNCHECKED_CAST")
-                val names = n.getNames() as Iterable<Any?>? ?: return null
+                val names = scope.getNames() as Iterable<Any?>? ?: return null
                 hashSet.addAll(names)
             }
             return hashSet
@@ -973,7 +972,7 @@ abstract class MiscUtils {
         fun resolveImageSize(context: Context, provider: ImageSource): Float {
             val density = context.resources.displayMetrics.density
             val simpleName = ImageSource::class.java.simpleName
-            val TAG2 = "GWT:".plus("SeslIconButton")
+            val logTag = "GWT:".plus("SeslIconButton")
             try {
                 // Fields are looked up on ImageSource itself, not on the provider's runtime class.
                 // A resource id is tried before a bitmap, and an id of 0 counts as none.
@@ -1001,17 +1000,17 @@ abstract class MiscUtils {
                 val uriField = ImageSource::class.java.declaredFields.firstOrNull { it.name == "uri" }
                 // A URI source is not measured; it only logs and falls through to 0.
                 if (uriField != null) {
-                    val str2 = "Cannot determine size for URI-based ImageProvider ($simpleName)." +
+                    val message = "Cannot determine size for URI-based ImageProvider ($simpleName)." +
                             " Consider specifying explicit size via modifier."
-                    Log.w(TAG2, "${WidgetSizeUtils.logPrefix} $str2")
+                    Log.w(logTag, "${WidgetSizeUtils.logPrefix} $message")
                 } else {
-                    val str2 = "Unknown ImageProvider type: $simpleName. Unable to determine image size, returning 0.dp"
-                    Log.w(TAG2, "${WidgetSizeUtils.logPrefix} $str2")
+                    val message = "Unknown ImageProvider type: $simpleName. Unable to determine image size, returning 0.dp"
+                    Log.w(logTag, "${WidgetSizeUtils.logPrefix} $message")
                 }
             } catch (e: Exception) {
                 // Any reflection or resource failure also yields 0.
-                val str2 = "Failed to get image size from " + simpleName + ": " + e.message
-                Log.e(TAG2, "${WidgetSizeUtils.logPrefix} $str2")
+                val message = "Failed to get image size from " + simpleName + ": " + e.message
+                Log.e(logTag, "${WidgetSizeUtils.logPrefix} $message")
                 return 0f
             }
 
@@ -1033,8 +1032,7 @@ abstract class MiscUtils {
                 return jClass
             }
 
-            val str = jClass.getName()
-            when (str) {
+            when (jClass.getName()) {
                 "double" -> return java.lang.Double::class.java
                 "float" -> return java.lang.Float::class.java
                 "int" -> return java.lang.Integer::class.java
@@ -1085,8 +1083,8 @@ abstract class MiscUtils {
 
     abstract fun compareAndSetValue(
         abstractResolvableFuture: NodeRef?,
-        obj: Any?,
-        obj2: Any?
+        expect: Any?,
+        update: Any?
     ): Boolean
 
     abstract fun compareAndSetWaiter(
@@ -1101,5 +1099,5 @@ abstract class MiscUtils {
 
     abstract fun releaseWaiter(waiter: NodeLink?, thread: Thread?)
 
-    abstract fun setValueFraction(obj: Any?, f: Float)
+    abstract fun setValueFraction(target: Any?, fraction: Float)
 }
