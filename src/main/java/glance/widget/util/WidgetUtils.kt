@@ -124,13 +124,13 @@ fun usedExternalStorageBytes(): Long {
 }
 
 fun getThemeClockTypeface(context: Context): Typeface? {
-    val str = Settings.System.getString(context.contentResolver, "theme_font_clock")
-    if (str != null) {
+    val fontPath = Settings.System.getString(context.contentResolver, "theme_font_clock")
+    if (fontPath != null) {
         try {
             // The theme font is used only on light themes. A font file that fails to load is
             // logged and null is returned.
-            if (!TextUtils.isEmpty(str) && SeslMisc.isLightTheme(context)) {
-                return Typeface.createFromFile(str)
+            if (!TextUtils.isEmpty(fontPath) && SeslMisc.isLightTheme(context)) {
+                return Typeface.createFromFile(fontPath)
             }
         } catch (e: Exception) {
             Log.e("SeslPickerBasicUtils", "Open Theme Font not found")
@@ -153,25 +153,25 @@ fun totalStorageBytes(): Long {
     val absolutePath = Environment.getExternalStorageDirectory().absolutePath
     val path = Environment.getRootDirectory().path
     val totalSpace = File(absolutePath).totalSpace
-    val j: Long
+    val combinedBytes: Long
     // The search starts at 2^2 = 4 decimal GB. A combined 100 GB reports 128 GB, and 3 GB reports
     // 4 GB.
-    var i = 2
+    var exponent = 2
     try {
         // The external and system totals are added before rounding. File.totalSpace gives 0 for a
         // missing path; only a StatFs failure returns -1.
-        j = totalSpace + StatFs(path).totalBytes
+        combinedBytes = totalSpace + StatFs(path).totalBytes
     } catch (e: IllegalArgumentException) {
         Log.e("StorageUtils", "err", e)
         return -1L
     }
     while (true) {
         // Round up to the next power-of-two number of gigabytes.
-        val roundedSize = 1_000_000_000L * 2.toDouble().pow(i.toDouble()).toLong()
-        if (j <= roundedSize) {
+        val roundedSize = 1_000_000_000L * 2.toDouble().pow(exponent.toDouble()).toLong()
+        if (combinedBytes <= roundedSize) {
             return roundedSize
         }
-        i++
+        exponent++
     }
 }
 
@@ -238,8 +238,7 @@ fun isDesktopModeEnabled(conf: Configuration): Boolean {
  * index must lie within string, or the access throws.
  */
 fun isUpperAsciiAt(index: Int, string: String): Boolean {
-    val c = string[index]
-    return c in 'A'..'Z'
+    return string[index] in 'A'..'Z'
 }
 
 fun Bundle.validateServiceBundle(): Boolean {
@@ -606,9 +605,9 @@ fun setPointerIconType(typeId: Int) {
 fun Context.getResourceIdFromAttr(attrResId: Int): Int {
     // The attribute is resolved against android.R.style.Animation_Activity and gives -1 when it
     // has no resource. The array is recycled after the single read.
-    val a = obtainStyledAttributes(android.R.style.Animation_Activity, intArrayOf(attrResId))
-    val resourceId = a.getResourceId(/* index = */ 0, /* defValue = */ -1)
-    a.recycle()
+    val attributes = obtainStyledAttributes(android.R.style.Animation_Activity, intArrayOf(attrResId))
+    val resourceId = attributes.getResourceId(/* index = */ 0, /* defValue = */ -1)
+    attributes.recycle()
 
     return resourceId
 }
@@ -1033,7 +1032,7 @@ fun createRemoteViews(
 ): RemoteViews {
     val rtl =
         context.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL
-    val n1 =
+    val translationContext =
         n3(
             context,
             appWidgetId,
@@ -1061,9 +1060,9 @@ fun createRemoteViews(
     // zero or several.
     if (children.any { it !is w0_2 }) {
         val child = children.single()
-        val viewInfo = i2_2.a(n1, child.b(), theme)
+        val viewInfo = i2_2.a(translationContext, child.b(), theme)
         val rootViews = viewInfo.a
-        addElementViews(rootViews, n1.c(viewInfo), child)
+        addElementViews(rootViews, translationContext.c(viewInfo), child)
         return rootViews
     }
 
@@ -1072,9 +1071,9 @@ fun createRemoteViews(
     val viewsWithSizes =
         children.map { sizeBoxElement ->
             val elementSize = (sizeBoxElement as w0_2).c
-            val viewInfo = i2_2.a(n1, sizeBoxElement.b(), theme)
+            val viewInfo = i2_2.a(translationContext, sizeBoxElement.b(), theme)
             val elementViews = viewInfo.a
-            val childContext = n1.b(viewInfo.b, 0)
+            val childContext = translationContext.b(viewInfo.b, 0)
             // Each size box gets its own triggered flag and AtomicInteger(-1), so these are not
             // shared between size boxes.
             val triggered = AtomicBoolean(false)
@@ -1096,8 +1095,8 @@ fun createRemoteViews(
     if (if (isExact) false else size != expand) {
         throw NoWhenBranchMatchedException()
     }
-    val hostType = AppWidgetManager.getInstance(n1.a)
-        .getAppWidgetOptions(n1.b)
+    val hostType = AppWidgetManager.getInstance(translationContext.a)
+        .getAppWidgetOptions(translationContext.b)
         .getInt("semHostType", 0)
     // When semHostType is 0 (also the default when absent) and the h3.a mode has exactly two
     // views, they are packed as RemoteViews(landscape, portrait) in a3_2 order.
