@@ -46,12 +46,12 @@ class WidgetContentLambda(
             if (recomposer is n_2) {
                 // The set stored in recomposerOwner.i is created on first use and reused
                 // afterwards.
-                var sdb = recomposerOwner.i as o.d0_2?
-                if (sdb == null) {
-                    sdb = o.d0_2()
-                    recomposerOwner.i = sdb
+                var scopeSet = recomposerOwner.i as o.d0_2?
+                if (scopeSet == null) {
+                    scopeSet = o.d0_2()
+                    recomposerOwner.i = scopeSet
                 }
-                sdb.i(recomposer)
+                scopeSet.i(recomposer)
                 recomposerOwner.d.b(recomposer)
             }
             if (recomposer is k2_2) {
@@ -77,7 +77,7 @@ class WidgetContentLambda(
                     // filter: a g0.u_2 is added only when b(1) is true.
                     if (changed is v.h) {
                         val values = changed.a.b
-                        val ctrl = (changed.a.a)
+                        val ctrl = changed.a.a
                         // A negative last means there are no words to scan.
                         val last = ctrl.size - 2
                         if (last >= 0) {
@@ -148,12 +148,12 @@ class WidgetContentLambda(
             val composer = p1 as v_2
             val mask = p2 as Int
             if (composer.N(mask and 1, (mask and 3) != 2)) {
-                val palette = composer.i(PreviewLocals.LocalSizeHelper) as AppWidgetSizeHelper
+                val sizeHelper = composer.i(PreviewLocals.LocalSizeHelper) as AppWidgetSizeHelper
                 val label = dashboard.context.getString(com.samsung.android.lool.R.string.widget_optimize_button)
                 val onPrimary = composer.i(z2.h.e) as k3.a_2
                 val shape = hk.b_2.X(w6.f_2.x(z2.l_2.a), 0.0f, 6, 11)
                 val onPrimaryColor = onPrimary.r
-                val labelStyle = palette.getFontSize(12)
+                val labelStyle = sizeHelper.getFontSize(12)
                 val fontWeight = s3.b_2(600)
                 val fontFamily = l.n_2("sec", 2)
                 nl.a_2.e(label, shape, s3.g_2(onPrimaryColor, labelStyle, fontWeight, fontFamily), 1, composer, 3072, 0)
@@ -168,32 +168,32 @@ class WidgetContentLambda(
             val mask = p2 as Int
             if (composer.N(mask and 1, (mask and 3) != 2)) {
                 Log.i("SmWidget.Glance.WelraTiaAppWidget", "--------------------provideGlance")
-                val env = widget.loadWidgetConfig()
-                val modePref = WidgetConfigManager.widgetStatusKey
+                val widgetConfig = widget.loadWidgetConfig()
+                val statusKey = WidgetConfigManager.widgetStatusKey
                 composer.X(1333953144)
                 composer.X(-534706435)
                 val prefs = composer.i(z2.h.c) as s2.b_2
                 composer.p(false)
-                var modeValue = prefs.c(modePref) as Int?
+                var modeValue = prefs.c(statusKey) as Int?
                 composer.p(false)
                 // If no widget status is stored, the mode defaults to 1.
                 if (modeValue == null) modeValue = 1
                 com.samsung.android.rubin.sdk.module.fence.a_2.p(modeValue, "widgetStatus :  ", "SmWidget.Glance.WelraTiaAppWidget")
-                val titlePref = WidgetConfigManager.observedKey
+                val observedKey = WidgetConfigManager.observedKey
                 composer.X(1333953144)
                 composer.X(-534706435)
                 val preferences = composer.i(z2.h.c) as s2.b_2
                 composer.p(false)
-                preferences.c(titlePref)
+                preferences.c(observedKey)
                 composer.p(false)
                 val context = composer.i(z2.h.b) as Context
-                val delegate = composer.i(b3.l0_2.a) as Bundle
-                val widgetSizeCode = WidgetSizeUtils.resolveSizeMode(context, delegate)
-                val widgetId = composer.i(z2.h.d) as b3.p_2
-                val widgetId2 = widgetId.a
-                val tag = SizeLists.sizeDescribe(widgetSizeCode)
-                val host = composer.i(z2.h.d)
-                val hostCode = WidgetSizeUtils.getHostType(delegate)
+                val options = composer.i(b3.l0_2.a) as Bundle
+                val widgetSizeCode = WidgetSizeUtils.resolveSizeMode(context, options)
+                val glanceId = composer.i(z2.h.d) as b3.p_2
+                val appWidgetId = glanceId.a
+                val sizeName = SizeLists.sizeDescribe(widgetSizeCode)
+                val loggedGlanceId = composer.i(z2.h.d)
+                val hostCode = WidgetSizeUtils.getHostType(options)
                 // hostLabel is used only in the log line below.
                 val hostLabel = when (hostCode) {
                     1 -> "Home"
@@ -202,16 +202,16 @@ class WidgetContentLambda(
                     16 -> "DexHome"
                     else -> "Unknown"
                 }
-                Log.i("SmWidget.Glance.WelraTiaAppWidget", "getViewBySize() widgetId : " + widgetId2 + ", widgetSize : " + tag + ", glanceId : " + host + ", host : " + hostLabel)
+                Log.i("SmWidget.Glance.WelraTiaAppWidget", "getViewBySize() widgetId : " + appWidgetId + ", widgetSize : " + sizeName + ", glanceId : " + loggedGlanceId + ", host : " + hostLabel)
                 // Size codes map to WidgetContent's third argument as 1→3, 2→2, 4→4, 8→1 and 16→0.
                 // Unknown codes get 2, the same as code 2.
-                val fallbackSize = when (widgetSizeCode) {
-                    1 -> WidgetContent(context, widgetId2, 3)
-                    2 -> WidgetContent(context, widgetId2, 2)
-                    4 -> WidgetContent(context, widgetId2, 4)
-                    8 -> WidgetContent(context, widgetId2, 1)
-                    16 -> WidgetContent(context, widgetId2, 0)
-                    else -> WidgetContent(context, widgetId2, 2)
+                val content = when (widgetSizeCode) {
+                    1 -> WidgetContent(context, appWidgetId, 3)
+                    2 -> WidgetContent(context, appWidgetId, 2)
+                    4 -> WidgetContent(context, appWidgetId, 4)
+                    8 -> WidgetContent(context, appWidgetId, 1)
+                    16 -> WidgetContent(context, appWidgetId, 0)
+                    else -> WidgetContent(context, appWidgetId, 2)
                 }
                 // Every W and X group opened in this branch is closed by a p(false) on every path,
                 // including both arms of each if. Add or remove them in matching pairs.
@@ -240,44 +240,44 @@ class WidgetContentLambda(
                     composer.p(false)
                     action
                 }
-                val widgetMetaInfo = composer.i(b3.l0_2.a) as Bundle
-                val size = WidgetSizeUtils.getWidgetStyle(widgetMetaInfo)
-                val providerInfo = fallbackSize.context
-                val componentName = fallbackSize.widgetId
-                var dashboard = WidgetTheme(providerInfo, componentName, size)
+                val styleOptions = composer.i(b3.l0_2.a) as Bundle
+                val colorMode = WidgetSizeUtils.getWidgetStyle(styleOptions)
+                val contentContext = content.context
+                val contentWidgetId = content.widgetId
+                var theme = WidgetTheme(contentContext, contentWidgetId, colorMode)
                 composer.W(-1731721484)
-                val isDarkBg = dashboard.k(env)
-                Log.i("SmWidget.Glance.BaseThemeProvider", "getColorProviders of " + componentName + ", isDarkBgMode : " + isDarkBg)
+                val isDarkBg = theme.k(widgetConfig)
+                Log.i("SmWidget.Glance.BaseThemeProvider", "getColorProviders of " + contentWidgetId + ", isDarkBgMode : " + isDarkBg)
                 // Only color mode 1 builds a palette from the dark and light resources. Any other
                 // mode uses ColorPalettes.colorfulPalette and ignores isDarkBg.
-                val colorProviders = if (size == 1) {
-                    val titleBg = app.theme.d_2.B
-                    val primaryPalette = dashboard.primaryColor(isDarkBg, env)
+                val colorProviders = if (colorMode == 1) {
+                    val baseScheme = app.theme.d_2.B
+                    val primaryPalette = theme.primaryColor(isDarkBg, widgetConfig)
                     val primary = t3.g_2(primaryPalette)
-                    val titleColor = if (isDarkBg) p0.m_2.b(providerInfo.getColor(com.samsung.android.lool.R.color.widget_title_text_color_dark)) else p0.m_2.b(providerInfo.getColor(com.samsung.android.lool.R.color.widget_title_text_color_light))
+                    val titleColor = if (isDarkBg) p0.m_2.b(contentContext.getColor(com.samsung.android.lool.R.color.widget_title_text_color_dark)) else p0.m_2.b(contentContext.getColor(com.samsung.android.lool.R.color.widget_title_text_color_light))
                     val titleProvider = t3.g_2(titleColor)
-                    val secondaryPalette = p0.m_2.b(providerInfo.getColor(com.samsung.android.lool.R.color.widget_progress_content_color))
+                    val secondaryPalette = p0.m_2.b(contentContext.getColor(com.samsung.android.lool.R.color.widget_progress_content_color))
                     val onSecondary = t3.g_2(secondaryPalette)
-                    val tertiaryPalette = dashboard.accentColor(isDarkBg)
+                    val tertiaryPalette = theme.accentColor(isDarkBg)
                     val onSecondaryContainer = t3.g_2(tertiaryPalette)
-                    val tertiaryColor = if (isDarkBg) p0.m_2.b(providerInfo.getColor(com.samsung.android.lool.R.color.widget_progress_sub_text_color_dark)) else p0.m_2.b(providerInfo.getColor(com.samsung.android.lool.R.color.widget_progress_sub_text_color_light))
+                    val tertiaryColor = if (isDarkBg) p0.m_2.b(contentContext.getColor(com.samsung.android.lool.R.color.widget_progress_sub_text_color_dark)) else p0.m_2.b(contentContext.getColor(com.samsung.android.lool.R.color.widget_progress_sub_text_color_light))
                     val containerProvider = t3.g_2(tertiaryColor)
-                    val errorPalette = if (isDarkBg) p0.m_2.b(providerInfo.getColor(com.samsung.android.lool.R.color.widget_button_background_color_dark)) else p0.m_2.b(providerInfo.getColor(com.samsung.android.lool.R.color.widget_button_background_color_light))
+                    val errorPalette = if (isDarkBg) p0.m_2.b(contentContext.getColor(com.samsung.android.lool.R.color.widget_button_background_color_dark)) else p0.m_2.b(contentContext.getColor(com.samsung.android.lool.R.color.widget_button_background_color_light))
                     val errorProvider = t3.g_2(errorPalette)
                     // The first entry and the last four come from app.theme.d_2.B;
                     // the six between them are built above.
                     val palette = ColorPalettes.createPalette(
-                        titleBg.a,
+                        baseScheme.a,
                         onSecondary,
                         onSecondaryContainer,
                         containerProvider,
                         primary,
                         titleProvider,
                         errorProvider,
-                        titleBg.t,
-                        titleBg.v,
-                        titleBg.x,
-                        titleBg.y,
+                        baseScheme.t,
+                        baseScheme.v,
+                        baseScheme.x,
+                        baseScheme.y,
                     )
                     composer.p(false)
                     palette
@@ -286,7 +286,7 @@ class WidgetContentLambda(
                     composer.p(false)
                     defaultTheme
                 }
-                nm.h.b(colorProviders, b0.g_2.d(-712080967, WidgetContentLambda2(dashboard, env, fallbackSize, modeValue, launchDestination), composer), composer, 48)
+                nm.h.b(colorProviders, b0.g_2.d(-712080967, WidgetContentLambda2(theme, widgetConfig, content, modeValue, launchDestination), composer), composer, 48)
                 composer.p(false)
             } else {
                 composer.Q()
@@ -339,20 +339,20 @@ class WidgetContentLambda(
             index
         }
         6 -> {
-            val scripts = target as androidx.preference.b0_2
-            val element = p1 as Set<Any?>
+            val notifier = target as androidx.preference.b0_2
+            val changed = p1 as Set<Any?>
             val snapshot = p2 as g0.f_2
             // pending holds null, a single Set, or a List of Sets. Example: null becomes S1, then
             // [S1, S2], then [S1, S2, S3].
-            val pending = scripts.d as AtomicReference<Any?>
+            val pending = notifier.d as AtomicReference<Any?>
             while (true) {
                 val current = pending.get()
                 val next = if (current == null) {
-                    element
+                    changed
                 } else if (current is Set<*>) {
-                    listOf(current, element)
+                    listOf(current, changed)
                 } else if (current is List<*>) {
-                    (current as Collection<Any?>) + listOf(element)
+                    (current as Collection<Any?>) + listOf(changed)
                 } else {
                     // Any other stored type is an error and throws.
                     y_2.b("Unexpected notification")
@@ -362,19 +362,19 @@ class WidgetContentLambda(
                 // rebuilds from the new value, so no set is lost.
                 if (pending.compareAndSet(current, next)) break
             }
-            if (scripts.a()) {
-                (scripts.c as (Any?) -> Any?).invoke(app.factories.SwitchInvoker(3, scripts))
+            if (notifier.a()) {
+                (notifier.c as (Any?) -> Any?).invoke(app.factories.SwitchInvoker(3, notifier))
             }
             Unit
         }
         7 -> {
-            val visitor = target as (Any?, Any?) -> Any?
-            val parent = p1 as File
-            val child = p2 as IOException
-            val result = visitor.invoke(parent, child)
+            val onError = target as (Any?, Any?) -> Any?
+            val file = p1 as File
+            val exception = p2 as IOException
+            val result = onError.invoke(file, exception)
             // Only TERMINATE throws; any other result returns Unit.
             if (result == OnErrorAction.TERMINATE) {
-                throw tl.s_2(parent, null, null)
+                throw tl.s_2(file, null, null)
             }
             Unit
         }
@@ -392,11 +392,11 @@ class WidgetContentLambda(
             Unit
         }
         else -> {
-            val size = target as kotlin.jvm.internal.w_2
-            val host = p1 as android.content.Context
+            val sizeRef = target as kotlin.jvm.internal.w_2
+            val context = p1 as android.content.Context
             val container = p2 as android.widget.FrameLayout
-            val inflater = android.view.LayoutInflater.from(host)
-            val widgetSize = size.a
+            val inflater = android.view.LayoutInflater.from(context)
+            val widgetSize = sizeRef.a
             // Size codes 2, 4, 8 and 16 pick a preview layout; any other code falls back to the
             // small one.
             val layoutRes = when (widgetSize) {
