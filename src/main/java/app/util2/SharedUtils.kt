@@ -142,16 +142,16 @@ abstract class SharedUtils {
         }
 
         val value = if (bytes == 0L) 0.0 else {
-            val d = byteUnitBase.unit.factor
+            val factor = byteUnitBase.unit.factor
             when (scale) {
                 ReadingScale.BYTE -> bytes.toDouble()
                 // KB divides as whole numbers, so the fraction is dropped. MB and above divide in
                 // floating point. Example: with a factor of 1024, 1,572,864 bytes at MB scale
                 // gives 1.5.
-                ReadingScale.KB -> (bytes / d.toLong()).toDouble()
-                ReadingScale.MB -> bytes / (d * d)
-                ReadingScale.GB -> bytes / (d * d * d)
-                ReadingScale.TB -> bytes / (d * d * d * d)
+                ReadingScale.KB -> (bytes / factor.toLong()).toDouble()
+                ReadingScale.MB -> bytes / (factor * factor)
+                ReadingScale.GB -> bytes / (factor * factor * factor)
+                ReadingScale.TB -> bytes / (factor * factor * factor * factor)
             }
         }
 
@@ -211,11 +211,11 @@ abstract class SharedUtils {
         WorkChain(workManager, null, 2, list, 0).enqueue()
     }
 
-    fun enqueueUniqueWork(s: String, i: Int, s1: OneTimeWorkRequest): KeyValue {
-        val list = java.util.Collections.singletonList(s1)
+    fun enqueueUniqueWork(name: String, policy: Int, request: OneTimeWorkRequest): KeyValue {
+        val list = java.util.Collections.singletonList(request)
         val workManager = this as WorkManager
         // The name and the int go to the chain unchanged, and the same cast rule applies.
-        return WorkChain(workManager, s, i, list, 0).enqueue()
+        return WorkChain(workManager, name, policy, list, 0).enqueue()
     }
 
 
@@ -605,8 +605,8 @@ abstract class SharedUtils {
         }
 
         @JvmStatic
-        fun parseJsonString(s: String): JsonElement {
-            val reader = StringReader(s)
+        fun parseJsonString(json: String): JsonElement {
+            val reader = StringReader(json)
 
             return try {
                 val jsonReader = JsonReader(reader)
@@ -701,13 +701,13 @@ abstract class SharedUtils {
         }
 
         @JvmStatic
-        fun rawFloatBitsPair(s: Long): Long {
+        fun rawFloatBitsPair(packed: Long): Long {
             // Each 32-bit half is converted to float by numeric value, not by reinterpreting its
             // bits. The raw float bits are then packed back high and low. Example: halves 3 and 5
             // become 3.0f and 5.0f, giving 0x40400000_40A00000. The low half is read as signed,
             // and magnitudes past 2^24 lose precision.
-            val rawFirst = java.lang.Float.floatToRawIntBits((s shr 32).toInt().toFloat()).toLong()
-            val rawSecond = java.lang.Float.floatToRawIntBits((s and 0xFFFFFFFFL).toInt().toFloat()).toLong()
+            val rawFirst = java.lang.Float.floatToRawIntBits((packed shr 32).toInt().toFloat()).toLong()
+            val rawSecond = java.lang.Float.floatToRawIntBits((packed and 0xFFFFFFFFL).toInt().toFloat()).toLong()
             return (rawFirst shl 32) or (rawSecond and 0xFFFFFFFFL)
         }
 
@@ -1017,59 +1017,58 @@ abstract class SharedUtils {
                 if (rowsNum < result.count) {
                     // use closes the original cursor once its rows are copied, and the caller gets
                     // the MatrixCursor.
-                    val cursor = result.use { cursor1 ->
-                        val copy = MatrixCursor(cursor1.columnNames, cursor1.count)
-                        while (cursor1.moveToNext()) {
-                            val row = arrayOfNulls<Any>(cursor1.columnCount)
-                            val columnCount: Int = cursor1.columnCount
-                            for (i1 in 0 until columnCount) {
+                    return result.use { source ->
+                        val copy = MatrixCursor(source.columnNames, source.count)
+                        while (source.moveToNext()) {
+                            val row = arrayOfNulls<Any>(source.columnCount)
+                            val columnCount: Int = source.columnCount
+                            for (column in 0 until columnCount) {
                                 val value =
-                                    when (cursor1.getType(i1)) {
+                                    when (source.getType(column)) {
                                         // Column types follow Cursor's FIELD_TYPE_NULL, INTEGER,
                                         // FLOAT, STRING and BLOB. Any other value throws.
-                                        0 -> null
-                                        1 -> cursor1.getLong(i1)
-                                        2 -> cursor1.getDouble(i1)
-                                        3 -> cursor1.getString(i1)
-                                        4 -> cursor1.getBlob(i1)
+                                        Cursor.FIELD_TYPE_NULL -> null
+                                        Cursor.FIELD_TYPE_INTEGER -> source.getLong(column)
+                                        Cursor.FIELD_TYPE_FLOAT -> source.getDouble(column)
+                                        Cursor.FIELD_TYPE_STRING -> source.getString(column)
+                                        Cursor.FIELD_TYPE_BLOB -> source.getBlob(column)
                                         else -> throw IllegalStateException()
                                     }
-                                row[i1] = value
+                                row[column] = value
                             }
                             copy.addRow(row)
                         }
                         copy
                     }
-                    return cursor
                 }
             }
             return result
         }
 
         @JvmStatic
-        fun checkElementIndex(i: Int, n: Int) {
-            // Valid element indices run from 0 to n - 1. For n = 3, index 3 throws.
-            if (i !in (0 until n)) {
-                throw IndexOutOfBoundsException("index: $i, size: $n")
+        fun checkElementIndex(index: Int, size: Int) {
+            // Valid element indices run from 0 to size - 1. For a size of 3, index 3 throws.
+            if (index !in (0 until size)) {
+                throw IndexOutOfBoundsException("index: $index, size: $size")
             }
         }
 
         @JvmStatic
-        fun checkPositionIndex(i: Int, n: Int) {
-            // A position may equal n, the slot after the last element. For n = 3, 3 passes and 4
+        fun checkPositionIndex(index: Int, size: Int) {
+            // A position may equal size, the slot after the last element. For a size of 3, 3 passes and 4
             // throws.
-            if (i !in 0..n) {
-                throw IndexOutOfBoundsException("index: $i, size: $n")
+            if (index !in 0..size) {
+                throw IndexOutOfBoundsException("index: $index, size: $size")
             }
         }
 
         @JvmStatic
-        fun checkRangeIndices(start: Int, end: Int, n: Int) {
+        fun checkRangeIndices(start: Int, end: Int, size: Int) {
             // Bounds are checked before order. Start -1 with end 0 throws
             // IndexOutOfBoundsException, while start 2 with end 1, both within the size, throws
             // IllegalArgumentException.
-            if (start < 0 || end > n) {
-                throw IndexOutOfBoundsException("fromIndex: $start, toIndex: $end, size: $n")
+            if (start < 0 || end > size) {
+                throw IndexOutOfBoundsException("fromIndex: $start, toIndex: $end, size: $size")
             }
             if (start > end) {
                 throw IllegalArgumentException("fromIndex: $start > toIndex: $end")
@@ -1078,24 +1077,24 @@ abstract class SharedUtils {
 
         @JvmStatic
         fun withLazyAnnotations(
-            old_i: LazyResolverContext,
-            old_g: TypeParameterOwner,
-            old_n: TypeParameterSource?,
-            i: Int,
+            context: LazyResolverContext,
+            owner: TypeParameterOwner,
+            source: TypeParameterSource?,
+            flags: Int,
         ): LazyResolverContext {
-            // Bit 2 of i discards old_n, so the existing resolver of old_i is reused.
-            val typeParameterSource = if (i and 2 != 0) null else old_n
+            // Bit 2 of flags discards source, so the existing resolver of context is reused.
+            val typeParameterSource = if (flags and 2 != 0) null else source
 
             // Annotations are computed on first access, without synchronization.
-            val lazyAnnotations = lazy(LazyThreadSafetyMode.NONE, ResolverLambda(14, old_i, old_g))
+            val lazyAnnotations = lazy(LazyThreadSafetyMode.NONE, ResolverLambda(14, context, owner))
 
-            val components = old_i.components
+            val components = context.components
 
             val resolver =
                 if (typeParameterSource != null) {
-                    androidx.recyclerview.widget.e_2(old_i, old_g, typeParameterSource, 0)
+                    androidx.recyclerview.widget.e_2(context, owner, typeParameterSource, 0)
                 } else {
-                    old_i.typeParameterResolver as Resolver
+                    context.typeParameterResolver as Resolver
                 }
 
             return LazyResolverContext(components, resolver, lazyAnnotations)
@@ -1104,37 +1103,37 @@ abstract class SharedUtils {
         @JvmStatic
         fun insertTwoElements(
             array: Array<Any?>,
-            i: Int,
+            index: Int,
             value1: Any?,
             value2: Any?
         ): Array<Any?> {
-            // i must be in 0..size. Example: [a, b, c] with i = 1 gives [a, value1, value2, b, c].
+            // index must be in 0..size. Example: [a, b, c] with index = 1 gives [a, value1, value2, b, c].
             val newArray = arrayOfNulls<Any>(array.size + 2)
 
-            array.copyInto(newArray, 0, 0, i)
-            array.copyInto(newArray, i + 2, i, array.size)
-            newArray[i] = value1
-            newArray[i + 1] = value2
+            array.copyInto(newArray, 0, 0, index)
+            array.copyInto(newArray, index + 2, index, array.size)
+            newArray[index] = value1
+            newArray[index + 1] = value2
 
             return newArray
         }
 
         @JvmStatic
-        fun removeTwoElements(i: Int, array: Array<Any?>): Array<Any?> {
-            // Needs i + 2 <= size. Example: [a, b, c, d] with i = 1 gives [a, d].
+        fun removeTwoElements(index: Int, array: Array<Any?>): Array<Any?> {
+            // Needs index + 2 <= size. Example: [a, b, c, d] with index = 1 gives [a, d].
             val newArray = arrayOfNulls<Any>(array.size - 2)
 
-            array.copyInto(newArray, 0, 0, i)
-            array.copyInto(newArray, i, i + 2, array.size)
+            array.copyInto(newArray, 0, 0, index)
+            array.copyInto(newArray, index, index + 2, array.size)
             return newArray
         }
 
         @JvmStatic
-        fun removeElementAt(i: Int, array: Array<Any?>): Array<Any?> {
-            // i must be below size. Example: [a, b, c] with i = 1 gives [a, c].
+        fun removeElementAt(index: Int, array: Array<Any?>): Array<Any?> {
+            // index must be below size. Example: [a, b, c] with index = 1 gives [a, c].
             val newArray = arrayOfNulls<Any>(array.size - 1)
-            array.copyInto(newArray, 0, 0, i)
-            array.copyInto(newArray, i, i + 1, array.size)
+            array.copyInto(newArray, 0, 0, index)
+            array.copyInto(newArray, index, index + 1, array.size)
             return newArray
         }
 
