@@ -495,20 +495,20 @@ abstract class VelmelinUtils {
         }
 
         @JvmStatic
-        fun getAppWidgetLayoutKey(i: Int): String {
-            return concatStringInt("appWidgetLayout-", i)
+        fun getAppWidgetLayoutKey(appWidgetId: Int): String {
+            return concatStringInt("appWidgetLayout-", appWidgetId)
         }
 
         @JvmStatic
         fun filterNotEmpty(list: ArrayList<*>): ItemCollector {
-            val f = ItemCollector()
+            val filtered = ItemCollector()
             val list = list as ArrayList<NullableItem?>
             for (option: NullableItem? in list) {
                 if (option != null) {
-                    if (option !== NullSentinels.EMPTY) f.add(option)
+                    if (option !== NullSentinels.EMPTY) filtered.add(option)
                 }
             }
-            return f
+            return filtered
         }
 
         @JvmStatic
@@ -660,9 +660,9 @@ abstract class VelmelinUtils {
                 *parameterTypes
             )
             if (Method_saveUnclippedLayer != null) {
-                val obj = DeviceInfo.invokeMethod(canvas, Method_saveUnclippedLayer, left, top, right, bottom)
-                result = if (obj is Int) {
-                    obj
+                val saveCount = DeviceInfo.invokeMethod(canvas, Method_saveUnclippedLayer, left, top, right, bottom)
+                result = if (saveCount is Int) {
+                    saveCount
                 } else {
                     -1
                 }
@@ -992,7 +992,7 @@ abstract class VelmelinUtils {
 
         @JvmStatic
         fun unboxInlineClassValue(value: Any?, descriptor: ClassNameRef): Any? {
-            var v = value
+            var unboxed = value
             if (!(descriptor is AccessorDescriptor && TypeClassUtils.isTrivialAccessor(descriptor as PropertyDescriptor))) {
                 val receiverType = descriptor.getReceiverType()
                 val receiverClass = receiverType?.let { getJavaClassOrNull(it) }
@@ -1000,10 +1000,10 @@ abstract class VelmelinUtils {
                 if (receiverClass != null) {
                     // Unwraps the inline class value through its unbox-impl method
                     val unboxMethod = receiverClass.getUnboxMethod(descriptor)
-                    v = unboxMethod.invoke(v)
+                    unboxed = unboxMethod.invoke(unboxed)
                 }
             }
-            return v
+            return unboxed
         }
 
         // JVM descriptor of a function: optional name, parameter types and optional return type
@@ -1244,8 +1244,8 @@ abstract class VelmelinUtils {
         }
 
         @JvmStatic
-        fun getAppWidgetKey(i: Int): String {
-            return concatStringInt("appWidget-", i)
+        fun getAppWidgetKey(appWidgetId: Int): String {
+            return concatStringInt("appWidget-", appWidgetId)
         }
 
         @JvmStatic
@@ -1321,7 +1321,7 @@ abstract class VelmelinUtils {
             val builder = StringBuilder(bytes.size())
             for (i in 0 until bytes.size()) {
                 builder.append(
-                    when (val b = bytes.e(i)) {
+                    when (val byte = bytes.e(i)) {
                         7.toByte() -> "\\a"         // \x07
                         '\b'.code.toByte() -> "\\b" // \x08
                         '\t'.code.toByte() -> "\\t" // \x09
@@ -1332,10 +1332,10 @@ abstract class VelmelinUtils {
                         '\"'.code.toByte() -> "\\\""
                         '\''.code.toByte() -> "\\\'"
                         '\\'.code.toByte() -> "\\\\"
-                        in 0x20..0x7e -> b.toInt().toChar()
+                        in 0x20..0x7e -> byte.toInt().toChar()
                         else -> {
                             // Our format happens to match octal exactly.
-                            val value = b.toInt()
+                            val value = byte.toInt()
                             "\\" + ((value ushr 6 and 3) + '0'.code).toChar() +
                                     ((value ushr 3 and 7) + '0'.code).toChar() +
                                     ((value and 7) + '0'.code).toChar()
