@@ -190,27 +190,27 @@ fun toProtoElement(context: Context, element: z2.i_2): f3.w_2 {
 fun appWidgetKey(appWidgetId: Int) = "appWidget-$appWidgetId"
 
 /** Call the default constructor of the given `Class` and returns the new instance. */
-fun createInstance(c: Class<*>): v3.p0_2 =
+fun createInstance(modelClass: Class<*>): v3.p0_2 =
     try {
         // Only a public no-argument constructor is accepted. Reflection failures are rethrown as
         // RuntimeException.
-        c.getDeclaredConstructor().apply {
+        modelClass.getDeclaredConstructor().apply {
             if (!Modifier.isPublic(modifiers)) {
-                throw RuntimeException("Cannot create an instance of $c")
+                throw RuntimeException("Cannot create an instance of $modelClass")
             }
         }.newInstance() as v3.p0_2
     } catch (e: InstantiationException) {
-        throw RuntimeException("Cannot create an instance of $c", e)
+        throw RuntimeException("Cannot create an instance of $modelClass", e)
     } catch (e: IllegalAccessException) {
-        throw RuntimeException("Cannot create an instance of $c", e)
+        throw RuntimeException("Cannot create an instance of $modelClass", e)
     } catch (e: NoSuchMethodException) {
-        throw RuntimeException("Cannot create an instance of $c", e)
+        throw RuntimeException("Cannot create an instance of $modelClass", e)
     }
 
 fun androidx.glance.appwidget.protobuf.i_2.escapeBytes(): String {
     val builder = StringBuilder(size())
     for (i in 0 until size()) {
-        when (val b = e(i)) {
+        when (val byte = e(i)) {
             7.toByte() -> builder.append("\\a")
             8.toByte() -> builder.append("\\b")
             9.toByte() -> builder.append("\\t")
@@ -222,17 +222,17 @@ fun androidx.glance.appwidget.protobuf.i_2.escapeBytes(): String {
             '\''.code.toByte() -> builder.append("\\'")
             '\\'.code.toByte() -> builder.append("\\\\")
             else ->
-                if (b in 32..126) {
-                    builder.append(b.toInt().toChar())
+                if (byte in 32..126) {
+                    builder.append(byte.toInt().toChar())
                 } else {
                     // Octal escape
                     builder.append('\\')
                     // Each mask keeps one octal digit of the low eight bits, which stops sign
                     // extension of a negative byte from leaking in. For example, byte 0xC8 (-56)
                     // gives 3, 1 and 0, written as "\310"; byte 0 gives "\000".
-                    builder.append((((b.toInt() ushr 6) and 3) + '0'.code).toChar())
-                    builder.append((((b.toInt() ushr 3) and 7) + '0'.code).toChar())
-                    builder.append(((b.toInt() and 7) + '0'.code).toChar())
+                    builder.append((((byte.toInt() ushr 6) and 3) + '0'.code).toChar())
+                    builder.append((((byte.toInt() ushr 3) and 7) + '0'.code).toChar())
+                    builder.append(((byte.toInt() and 7) + '0'.code).toChar())
                 }
         }
     }
@@ -1093,12 +1093,12 @@ fun zipDirectory(packagePath: String, dstPath: String) {
     // Both a single file and a directory are accepted. Any other path throws "not found".
     if (source.isFile || source.isDirectory) {
         var out: ZipOutputStream? = null
-        var fos: OutputStream? = null
-        var fo: FileOutputStream? = null
+        var bufferedOut: OutputStream? = null
+        var fileOut: FileOutputStream? = null
         try {
-            fo = FileOutputStream(dstPath)
-            fos = BufferedOutputStream(fo)
-            out = ZipOutputStream(fos)
+            fileOut = FileOutputStream(dstPath)
+            bufferedOut = BufferedOutputStream(fileOut)
+            out = ZipOutputStream(bufferedOut)
             out.setLevel(ZipOutputStream.DEFLATED)
             addFileToZip(source, out)
             out.finish()
@@ -1106,8 +1106,8 @@ fun zipDirectory(packagePath: String, dstPath: String) {
             // The streams are closed outermost first. The inner closes then run on streams that
             // are already closed.
             out?.close()
-            fos?.close()
-            fo?.close()
+            bufferedOut?.close()
+            fileOut?.close()
         }
     } else {
         throw Exception("not found")
@@ -1127,7 +1127,7 @@ fun addFileToZip(source: File, out: ZipOutputStream) {
         }
         return
     } else {
-        var `in`: BufferedInputStream? = null
+        var input: BufferedInputStream? = null
         try {
             val fdPath = source.path
             Log.d(LogTags.TAG, fdPath)
@@ -1135,10 +1135,10 @@ fun addFileToZip(source: File, out: ZipOutputStream) {
             val subDirTokenizer = StringTokenizer(fdPath, "/")
             val subDirCount = subDirTokenizer.countTokens()
             var fdFileName = subDirTokenizer.toString()
-            for (j in 0 until subDirCount) {
+            for (tokenIndex in 0 until subDirCount) {
                 fdFileName = subDirTokenizer.nextToken()
             }
-            `in` = BufferedInputStream(FileInputStream(source))
+            input = BufferedInputStream(FileInputStream(source))
             val entry = ZipEntry(fdFileName)
             entry.setTime(source.lastModified())
             out.putNextEntry(entry)
@@ -1147,12 +1147,12 @@ fun addFileToZip(source: File, out: ZipOutputStream) {
             // The entry name is the last '/'-separated segment of the path, so every file lands at
             // the archive root. Two files with the same name in different folders give the same
             // entry name, and ZipOutputStream rejects a duplicate entry with a ZipException.
-            while ((`in`.read(data, 0, 2048).also({ count = it })) != -1) {
+            while ((input.read(data, 0, 2048).also({ count = it })) != -1) {
                 out.write(data, 0, count)
             }
             out.closeEntry()
         } finally {
-            `in`?.close()
+            input?.close()
         }
     }
 }
