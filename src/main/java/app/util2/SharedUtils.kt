@@ -378,53 +378,53 @@ abstract class SharedUtils {
         @JvmStatic
         fun mapParameterType(
             declarationDescriptor: FunctionDescriptor,
-            visibilityQualifier: ParameterDescriptor,
+            parameter: ParameterDescriptor,
         ): KotlinTypeMapping {
-            val function = declarationDescriptor.name.asString() == "remove"
+            val isRemove = declarationDescriptor.name.asString() == "remove"
 
-            val mappedVisibilityQualifier = MappingHolder.instance
+            val typeMappingMode = MappingHolder.instance
 
             // This covers a single-parameter remove that is outside Java classes and is not a
             // builtin override. If its parameter maps to primitive int, and the function it
             // overrides is declared in Any with a java/lang/Object parameter, the boxed type is
             // used.
-            if (function &&
+            if (isRemove &&
                 declarationDescriptor.valueParameters.size == 1 &&
                 DescriptorUtils.unwrapAccessor(declarationDescriptor).containingDeclaration !is JavaClassDescriptor &&
                 !BuiltinUtils.isBuiltinOverride(declarationDescriptor)
             ) {
-                val visibilityQualifier2 =
+                val originalParameter =
                     declarationDescriptor.original.valueParameters.single() as ValueParameterDescriptorImpl
-                val visibilityQualifier4 =
+                val parameterType =
                     IntRanges.mapType(
-                        visibilityQualifier2.type,
+                        originalParameter.type,
                         TypeMapping.DEFAULT,
-                        mappedVisibilityQualifier,
+                        typeMappingMode,
                     ) as KotlinTypeMapping
-                val primitiveRef = visibilityQualifier4 as? PrimitiveTypeRef
+                val primitiveRef = parameterType as? PrimitiveTypeRef
 
                 if (primitiveRef?.primitiveType == PrimitiveKind.INT) {
-                    val declarationDescriptor2 = OverrideUtils.overriddenFunction(declarationDescriptor)
-                    if (declarationDescriptor2 != null) {
-                        val visibilityQualifier5 =
-                            declarationDescriptor2.original.valueParameters.single() as ValueParameterDescriptorImpl
+                    val overriddenFunction = OverrideUtils.overriddenFunction(declarationDescriptor)
+                    if (overriddenFunction != null) {
+                        val overriddenParameter =
+                            overriddenFunction.original.valueParameters.single() as ValueParameterDescriptorImpl
 
-                        val visibilityQualifierParent =
+                        val overriddenParameterType =
                             IntRanges.mapType(
-                                visibilityQualifier5.type,
+                                overriddenParameter.type,
                                 TypeMapping.DEFAULT,
-                                mappedVisibilityQualifier,
+                                typeMappingMode,
                             ) as KotlinTypeMapping
 
-                        val variableParent = declarationDescriptor2.containingDeclaration
-                        if (DescriptorUtils.fqNameUnsafe(variableParent) == BuiltinNames.ANY.unsafeName &&
-                            visibilityQualifierParent is ObjectTypeRef &&
-                            visibilityQualifierParent.internalName == "java/lang/Object"
+                        val overriddenOwner = overriddenFunction.containingDeclaration
+                        if (DescriptorUtils.fqNameUnsafe(overriddenOwner) == BuiltinNames.ANY.unsafeName &&
+                            overriddenParameterType is ObjectTypeRef &&
+                            overriddenParameterType.internalName == "java/lang/Object"
                         ) {
                             return IntRanges.mapType(
-                                TypeUtils.boxedType((visibilityQualifier as ValueParameterDescriptorImpl).type),
+                                TypeUtils.boxedType((parameter as ValueParameterDescriptorImpl).type),
                                 TypeMapping.DEFAULT,
-                                mappedVisibilityQualifier,
+                                typeMappingMode,
                             ) as KotlinTypeMapping
                         }
                     }
@@ -434,43 +434,43 @@ abstract class SharedUtils {
             // Functions with more than one parameter, or with none, always get the plain mapping.
             if (declarationDescriptor.valueParameters.size != 1) {
                 return IntRanges.mapType(
-                    (visibilityQualifier as ValueParameterDescriptorImpl).type,
+                    (parameter as ValueParameterDescriptorImpl).type,
                     TypeMapping.DEFAULT,
-                    mappedVisibilityQualifier,
+                    typeMappingMode,
                 ) as KotlinTypeMapping
             }
 
-            val variableParent =
+            val containingClass =
                 (declarationDescriptor.containingDeclaration as? ClassDescriptor)
                     ?: return IntRanges.mapType(
-                        (visibilityQualifier as ValueParameterDescriptorImpl).type,
+                        (parameter as ValueParameterDescriptorImpl).type,
                         TypeMapping.DEFAULT,
-                        mappedVisibilityQualifier,
+                        typeMappingMode,
                     ) as KotlinTypeMapping
 
-            val visibilityQualifier3 =
+            val singleParameter =
                 declarationDescriptor.valueParameters.single() as ValueParameterDescriptorImpl
 
-            val variableParent2 =
-                visibilityQualifier3.type.constructor.declarationDescriptor as? ClassDescriptor
+            val parameterClass =
+                singleParameter.type.constructor.declarationDescriptor as? ClassDescriptor
 
             // Boxing applies to a single parameter only when its class has the same fully
             // qualified name as the containing class and that class has a superclass.
-            if (variableParent2 == null ||
-                BuiltinUtils.getSuperClass(variableParent) == null ||
-                DescriptorUtils.fqNameSafe(variableParent) != DescriptorUtils.fqNameSafe(variableParent2)
+            if (parameterClass == null ||
+                BuiltinUtils.getSuperClass(containingClass) == null ||
+                DescriptorUtils.fqNameSafe(containingClass) != DescriptorUtils.fqNameSafe(parameterClass)
             ) {
                 return IntRanges.mapType(
-                    (visibilityQualifier as ValueParameterDescriptorImpl).type,
+                    (parameter as ValueParameterDescriptorImpl).type,
                     TypeMapping.DEFAULT,
-                    mappedVisibilityQualifier,
+                    typeMappingMode,
                 ) as KotlinTypeMapping
             }
 
             return IntRanges.mapType(
-                TypeUtils.boxedType((visibilityQualifier as ValueParameterDescriptorImpl).type),
+                TypeUtils.boxedType((parameter as ValueParameterDescriptorImpl).type),
                 TypeMapping.DEFAULT,
-                mappedVisibilityQualifier,
+                typeMappingMode,
             ) as KotlinTypeMapping
         }
 
@@ -793,57 +793,57 @@ abstract class SharedUtils {
             style: TextStyle,
             textDirection: Int,
             textOverflow: TextOverflow?,
-            compositionContext: androidx.compose.runtime.v_2,
-            compositionContextRecomposeScope: Int,
-            composerHashCode: Int,
+            composer: androidx.compose.runtime.v_2,
+            changed: Int,
+            defaults: Int,
         ) {
-            compositionContext.Y(491792371)
+            composer.Y(491792371)
 
             // Each parameter owns a three-bit slot in dirty: text 0xe, textKey 0x70, style 0x380,
             // textDirection 0x1c00, textOverflow 0xe000. A slot the caller left at zero is filled
             // with the lower value (2, 16, 128, 1024, 8192) when f or d returns false, and with
             // the higher one (4, 32, 256, 2048, 16384) when it returns true.
-            var dirty = if (compositionContextRecomposeScope and 0xe == 0) {
-                (if (compositionContext.f(text)) 4 else 2) or compositionContextRecomposeScope
+            var dirty = if (changed and 0xe == 0) {
+                (if (composer.f(text)) 4 else 2) or changed
             } else {
-                compositionContextRecomposeScope
+                changed
             }
-            if (compositionContextRecomposeScope and 0x70 == 0) {
-                dirty = dirty or if (compositionContext.f(textKey)) 32 else 16
+            if (changed and 0x70 == 0) {
+                dirty = dirty or if (composer.f(textKey)) 32 else 16
             }
-            if (compositionContextRecomposeScope and 0x380 == 0) {
-                dirty = dirty or if (compositionContext.f(style)) 256 else 128
+            if (changed and 0x380 == 0) {
+                dirty = dirty or if (composer.f(style)) 256 else 128
             }
 
-            // Bit 8 of composerHashCode marks textDirection as omitted. Its slot is then forced to
+            // Bit 8 of defaults marks textDirection as omitted. Its slot is then forced to
             // 0xc00, and 1 is passed on instead of the argument.
-            val textKey_defValue = composerHashCode and 8
-            if (textKey_defValue != 0) {
+            val directionDefault = defaults and 8
+            if (directionDefault != 0) {
                 dirty = dirty or 0xc00
-            } else if (compositionContextRecomposeScope and 0x1c00 == 0) {
-                dirty = dirty or if (compositionContext.d(textDirection)) 2048 else 1024
+            } else if (changed and 0x1c00 == 0) {
+                dirty = dirty or if (composer.d(textDirection)) 2048 else 1024
             }
 
-            // Bit 0x10 of composerHashCode marks textOverflow as omitted. Its slot is then forced
+            // Bit 0x10 of defaults marks textOverflow as omitted. Its slot is then forced
             // to 0x6000, and null is passed on.
-            val textKey_defValue_3_to_4 = composerHashCode and 0x10
-            if (textKey_defValue_3_to_4 != 0) {
+            val overflowDefault = defaults and 0x10
+            if (overflowDefault != 0) {
                 dirty = dirty or 0x6000
-            } else if (compositionContextRecomposeScope and 0xe000 == 0) {
-                dirty = dirty or if (compositionContext.f(textOverflow)) 16384 else 8192
+            } else if (changed and 0xe000 == 0) {
+                dirty = dirty or if (composer.f(textOverflow)) 16384 else 8192
             }
 
             var direction = textDirection
-            val textOverflow2: TextOverflow?
-            if ((0xb6db and dirty) == 9362 && compositionContext.z()) {
+            val overflow: TextOverflow?
+            if ((0xb6db and dirty) == 9362 && composer.z()) {
                 // This branch runs only when z() is true and all five slots hold their lower value
                 // under the mask 0xb6db: 2 + 16 + 128 + 1024 + 8192 = 9362. A slot forced to 0xc00
                 // reads as 1024 under that mask, so an omitted argument counts as unchanged.
-                compositionContext.Q()
-                textOverflow2 = textOverflow
+                composer.Q()
+                overflow = textOverflow
             } else {
-                direction = if (textKey_defValue != 0) 1 else textDirection
-                textOverflow2 = if (textKey_defValue_3_to_4 != 0) null else textOverflow
+                direction = if (directionDefault != 0) 1 else textDirection
+                overflow = if (overflowDefault != 0) null else textOverflow
 
                 // 0x30000 fills the maxLines slot, so composeCore does not compare the null
                 // maxLines. The other five slots are passed as computed.
@@ -852,26 +852,26 @@ abstract class SharedUtils {
                     textKey,
                     style,
                     direction,
-                    textOverflow2,
+                    overflow,
                     null,
-                    compositionContext,
+                    composer,
                     0x30000 or (dirty and 0xe) or (dirty and 0x70) or (dirty and 0x380) or (dirty and 0x1c00) or
                             (dirty and 0xe000),
                 )
             }
 
-            val recomposeScope2 = compositionContext.r()
-            if (recomposeScope2 != null) {
+            val scope = composer.r()
+            if (scope != null) {
                 // The restart block keeps the arguments and both bit sets as received, so a rerun
                 // repeats the default handling.
-                recomposeScope2.d = TextRestartBlock(
+                scope.d = TextRestartBlock(
                     text,
                     textKey,
                     style,
                     direction,
-                    textOverflow2,
-                    compositionContextRecomposeScope,
-                    composerHashCode,
+                    overflow,
+                    changed,
+                    defaults,
                 )
             }
         }
