@@ -884,57 +884,57 @@ abstract class SharedUtils {
             textDirection: Int,
             textOverflow: TextOverflow?,
             maxLines: Float?,
-            compositionContext: androidx.compose.runtime.v_2,
-            compositionContextRecomposeScope: Int,
+            composer: androidx.compose.runtime.v_2,
+            changed: Int,
         ) {
-            compositionContext.Y(2075067909)
+            composer.Y(2075067909)
 
-            var dirty = if (compositionContextRecomposeScope and 0xe == 0) {
-                (if (compositionContext.f(text)) 4 else 2) or compositionContextRecomposeScope
+            var dirty = if (changed and 0xe == 0) {
+                (if (composer.f(text)) 4 else 2) or changed
             } else {
-                compositionContextRecomposeScope
+                changed
             }
-            if (compositionContextRecomposeScope and 0x70 == 0) {
-                dirty = dirty or if (compositionContext.f(key)) 32 else 16
+            if (changed and 0x70 == 0) {
+                dirty = dirty or if (composer.f(key)) 32 else 16
             }
-            if (compositionContextRecomposeScope and 0x380 == 0) {
-                dirty = dirty or if (compositionContext.f(style)) 256 else 128
+            if (changed and 0x380 == 0) {
+                dirty = dirty or if (composer.f(style)) 256 else 128
             }
-            if (compositionContextRecomposeScope and 0x1c00 == 0) {
-                dirty = dirty or if (compositionContext.d(textDirection)) 2048 else 1024
+            if (changed and 0x1c00 == 0) {
+                dirty = dirty or if (composer.d(textDirection)) 2048 else 1024
             }
-            if (compositionContextRecomposeScope and 0xe000 == 0) {
-                dirty = dirty or if (compositionContext.f(textOverflow)) 16384 else 8192
+            if (changed and 0xe000 == 0) {
+                dirty = dirty or if (composer.f(textOverflow)) 16384 else 8192
             }
 
             // maxLines takes a sixth slot, 0x70000, and follows the same lower and higher rule
             // with 65536 and 131072.
-            val style_mask_maxLines = if (compositionContextRecomposeScope and 0x70000 == 0) {
-                dirty or (if (compositionContext.f(maxLines)) 131072 else 65536)
+            val fullDirty = if (changed and 0x70000 == 0) {
+                dirty or (if (composer.f(maxLines)) 131072 else 65536)
             } else {
                 dirty
             }
 
             // The six lower values sum to 9362 + 65536 = 74898. Node emission is skipped only at
             // that value, and only when z() is true.
-            if ((style_mask_maxLines and 0x5b6db) == 74898 && compositionContext.z()) {
-                compositionContext.Q()
+            if ((fullDirty and 0x5b6db) == 74898 && composer.z()) {
+                composer.Q()
             } else {
                 // With a key, style is combined with a SemanticsBlock built from that key. A new
                 // block is built only when f(key) is true or K() returns p_2.a; otherwise the
                 // stored one is reused.
                 val combinedTextStyle = if (key != null) {
-                    compositionContext.X(-569650378)
-                    val invalidateKey = compositionContext.f(key)
-                    var newKey = compositionContext.K()
+                    composer.X(-569650378)
+                    val keyChanged = composer.f(key)
+                    var semanticsBlock = composer.K()
 
-                    if (invalidateKey || newKey === androidx.compose.runtime.p_2.a) {
-                        newKey = SemanticsBlock(key, 1)
-                        compositionContext.f0(newKey)
+                    if (keyChanged || semanticsBlock === androidx.compose.runtime.p_2.a) {
+                        semanticsBlock = SemanticsBlock(key, 1)
+                        composer.f0(semanticsBlock)
                     }
                     @Suppress("UNCHECKED_CAST")
-                    val updater = newKey as Function1<Any?, Unit>
-                    compositionContext.p(false)
+                    val updater = semanticsBlock as Function1<Any?, Unit>
+                    composer.p(false)
 
                     Semantics.applySemantics(style, updater)
                 } else {
@@ -943,56 +943,56 @@ abstract class SharedUtils {
 
                 val layoutConstructor = NodeConstructor.instance
 
-                compositionContext.X(-1115894518)
+                composer.X(-1115894518)
 
                 // The node setters below need a NodeApplier. Any other applier ends in
                 // NullPointerException.
-                if (compositionContext.a !is NodeApplier) {
+                if (composer.a !is NodeApplier) {
                     androidx.compose.runtime.m_2.k()
                     throw NullPointerException()
                 }
 
-                compositionContext.U()
+                composer.U()
 
-                if (compositionContext.Q) {
-                    compositionContext.j(layoutConstructor)
+                if (composer.Q) {
+                    composer.j(layoutConstructor)
                 } else {
-                    compositionContext.i0()
+                    composer.i0()
                 }
 
                 // Each node property goes through its NodeUpdaters entry, and direction is wrapped
                 // in LayoutDirectionHolder.
-                androidx.compose.runtime.m_2.s(compositionContext, text, NodeUpdaters.setText)
+                androidx.compose.runtime.m_2.s(composer, text, NodeUpdaters.setText)
 
-                androidx.compose.runtime.m_2.s(compositionContext, combinedTextStyle, NodeUpdaters.setStyle)
+                androidx.compose.runtime.m_2.s(composer, combinedTextStyle, NodeUpdaters.setStyle)
 
                 androidx.compose.runtime.m_2.s(
-                    compositionContext,
+                    composer,
                     LayoutDirectionHolder(textDirection),
                     NodeUpdaters.setDirection
                 )
 
-                androidx.compose.runtime.m_2.s(compositionContext, textOverflow, NodeUpdaters.setOverflow)
+                androidx.compose.runtime.m_2.s(composer, textOverflow, NodeUpdaters.setOverflow)
 
-                androidx.compose.runtime.m_2.s(compositionContext, maxLines, NodeUpdaters.setMaxLines)
+                androidx.compose.runtime.m_2.s(composer, maxLines, NodeUpdaters.setMaxLines)
 
-                compositionContext.p(true)
+                composer.p(true)
 
-                compositionContext.p(false)
+                composer.p(false)
             }
 
-            val endRestartGroup = compositionContext.r()
-            if (endRestartGroup != null) {
+            val scope = composer.r()
+            if (scope != null) {
                 // The restart block keeps the original style, not the combined one, so a rerun
                 // rebuilds the semantics from key.
-                endRestartGroup.d = TextCoreRestartBlock(
+                scope.d = TextCoreRestartBlock(
                     text,
                     key,
                     style,
                     textDirection,
                     textOverflow,
                     maxLines,
-                    compositionContextRecomposeScope,
+                    changed,
                 )
             }
         }
