@@ -648,19 +648,19 @@ abstract class VelmelinUtils {
         @JvmStatic
         fun saveUnclippedLayerCompat(canvas: Canvas, left: Int, top: Int, right: Int, bottom: Int): Int {
             val result: Int
-            val Class_Canvas: Class<*> = Canvas::class.java
+            val canvasClass: Class<*> = Canvas::class.java
             val parameterTypes = arrayOf<Class<*>>(
                 Int::class.javaPrimitiveType!!,
                 Int::class.javaPrimitiveType!!,
                 Int::class.javaPrimitiveType!!,
                 Int::class.javaPrimitiveType!!
             )
-            val Method_saveUnclippedLayer: Method? = DeviceInfo.findMethod(
-                Class_Canvas, "saveUnclippedLayer",
+            val saveUnclippedLayerMethod: Method? = DeviceInfo.findMethod(
+                canvasClass, "saveUnclippedLayer",
                 *parameterTypes
             )
-            if (Method_saveUnclippedLayer != null) {
-                val saveCount = DeviceInfo.invokeMethod(canvas, Method_saveUnclippedLayer, left, top, right, bottom)
+            if (saveUnclippedLayerMethod != null) {
+                val saveCount = DeviceInfo.invokeMethod(canvas, saveUnclippedLayerMethod, left, top, right, bottom)
                 result = if (saveCount is Int) {
                     saveCount
                 } else {
