@@ -142,16 +142,16 @@ abstract class SharedUtils {
         }
 
         val value = if (bytes == 0L) 0.0 else {
-            val d = byteUnitBase.unit.factor
+            val factor = byteUnitBase.unit.factor
             when (scale) {
                 ReadingScale.BYTE -> bytes.toDouble()
                 // KB divides as whole numbers, so the fraction is dropped. MB and above divide in
                 // floating point. Example: with a factor of 1024, 1,572,864 bytes at MB scale
                 // gives 1.5.
-                ReadingScale.KB -> (bytes / d.toLong()).toDouble()
-                ReadingScale.MB -> bytes / (d * d)
-                ReadingScale.GB -> bytes / (d * d * d)
-                ReadingScale.TB -> bytes / (d * d * d * d)
+                ReadingScale.KB -> (bytes / factor.toLong()).toDouble()
+                ReadingScale.MB -> bytes / (factor * factor)
+                ReadingScale.GB -> bytes / (factor * factor * factor)
+                ReadingScale.TB -> bytes / (factor * factor * factor * factor)
             }
         }
 
@@ -211,11 +211,11 @@ abstract class SharedUtils {
         WorkChain(workManager, null, 2, list, 0).enqueue()
     }
 
-    fun enqueueUniqueWork(s: String, i: Int, s1: OneTimeWorkRequest): KeyValue {
-        val list = java.util.Collections.singletonList(s1)
+    fun enqueueUniqueWork(name: String, policy: Int, request: OneTimeWorkRequest): KeyValue {
+        val list = java.util.Collections.singletonList(request)
         val workManager = this as WorkManager
         // The name and the int go to the chain unchanged, and the same cast rule applies.
-        return WorkChain(workManager, s, i, list, 0).enqueue()
+        return WorkChain(workManager, name, policy, list, 0).enqueue()
     }
 
 
@@ -378,53 +378,53 @@ abstract class SharedUtils {
         @JvmStatic
         fun mapParameterType(
             declarationDescriptor: FunctionDescriptor,
-            visibilityQualifier: ParameterDescriptor,
+            parameter: ParameterDescriptor,
         ): KotlinTypeMapping {
-            val function = declarationDescriptor.name.asString() == "remove"
+            val isRemove = declarationDescriptor.name.asString() == "remove"
 
-            val mappedVisibilityQualifier = MappingHolder.instance
+            val typeMappingMode = MappingHolder.instance
 
             // This covers a single-parameter remove that is outside Java classes and is not a
             // builtin override. If its parameter maps to primitive int, and the function it
             // overrides is declared in Any with a java/lang/Object parameter, the boxed type is
             // used.
-            if (function &&
+            if (isRemove &&
                 declarationDescriptor.valueParameters.size == 1 &&
                 DescriptorUtils.unwrapAccessor(declarationDescriptor).containingDeclaration !is JavaClassDescriptor &&
                 !BuiltinUtils.isBuiltinOverride(declarationDescriptor)
             ) {
-                val visibilityQualifier2 =
+                val originalParameter =
                     declarationDescriptor.original.valueParameters.single() as ValueParameterDescriptorImpl
-                val visibilityQualifier4 =
+                val parameterType =
                     IntRanges.mapType(
-                        visibilityQualifier2.type,
+                        originalParameter.type,
                         TypeMapping.DEFAULT,
-                        mappedVisibilityQualifier,
+                        typeMappingMode,
                     ) as KotlinTypeMapping
-                val primitiveRef = visibilityQualifier4 as? PrimitiveTypeRef
+                val primitiveRef = parameterType as? PrimitiveTypeRef
 
                 if (primitiveRef?.primitiveType == PrimitiveKind.INT) {
-                    val declarationDescriptor2 = OverrideUtils.overriddenFunction(declarationDescriptor)
-                    if (declarationDescriptor2 != null) {
-                        val visibilityQualifier5 =
-                            declarationDescriptor2.original.valueParameters.single() as ValueParameterDescriptorImpl
+                    val overriddenFunction = OverrideUtils.overriddenFunction(declarationDescriptor)
+                    if (overriddenFunction != null) {
+                        val overriddenParameter =
+                            overriddenFunction.original.valueParameters.single() as ValueParameterDescriptorImpl
 
-                        val visibilityQualifierParent =
+                        val overriddenParameterType =
                             IntRanges.mapType(
-                                visibilityQualifier5.type,
+                                overriddenParameter.type,
                                 TypeMapping.DEFAULT,
-                                mappedVisibilityQualifier,
+                                typeMappingMode,
                             ) as KotlinTypeMapping
 
-                        val variableParent = declarationDescriptor2.containingDeclaration
-                        if (DescriptorUtils.fqNameUnsafe(variableParent) == BuiltinNames.ANY.unsafeName &&
-                            visibilityQualifierParent is ObjectTypeRef &&
-                            visibilityQualifierParent.internalName == "java/lang/Object"
+                        val overriddenOwner = overriddenFunction.containingDeclaration
+                        if (DescriptorUtils.fqNameUnsafe(overriddenOwner) == BuiltinNames.ANY.unsafeName &&
+                            overriddenParameterType is ObjectTypeRef &&
+                            overriddenParameterType.internalName == "java/lang/Object"
                         ) {
                             return IntRanges.mapType(
-                                TypeUtils.boxedType((visibilityQualifier as ValueParameterDescriptorImpl).type),
+                                TypeUtils.boxedType((parameter as ValueParameterDescriptorImpl).type),
                                 TypeMapping.DEFAULT,
-                                mappedVisibilityQualifier,
+                                typeMappingMode,
                             ) as KotlinTypeMapping
                         }
                     }
@@ -434,43 +434,43 @@ abstract class SharedUtils {
             // Functions with more than one parameter, or with none, always get the plain mapping.
             if (declarationDescriptor.valueParameters.size != 1) {
                 return IntRanges.mapType(
-                    (visibilityQualifier as ValueParameterDescriptorImpl).type,
+                    (parameter as ValueParameterDescriptorImpl).type,
                     TypeMapping.DEFAULT,
-                    mappedVisibilityQualifier,
+                    typeMappingMode,
                 ) as KotlinTypeMapping
             }
 
-            val variableParent =
+            val containingClass =
                 (declarationDescriptor.containingDeclaration as? ClassDescriptor)
                     ?: return IntRanges.mapType(
-                        (visibilityQualifier as ValueParameterDescriptorImpl).type,
+                        (parameter as ValueParameterDescriptorImpl).type,
                         TypeMapping.DEFAULT,
-                        mappedVisibilityQualifier,
+                        typeMappingMode,
                     ) as KotlinTypeMapping
 
-            val visibilityQualifier3 =
+            val singleParameter =
                 declarationDescriptor.valueParameters.single() as ValueParameterDescriptorImpl
 
-            val variableParent2 =
-                visibilityQualifier3.type.constructor.declarationDescriptor as? ClassDescriptor
+            val parameterClass =
+                singleParameter.type.constructor.declarationDescriptor as? ClassDescriptor
 
             // Boxing applies to a single parameter only when its class has the same fully
             // qualified name as the containing class and that class has a superclass.
-            if (variableParent2 == null ||
-                BuiltinUtils.getSuperClass(variableParent) == null ||
-                DescriptorUtils.fqNameSafe(variableParent) != DescriptorUtils.fqNameSafe(variableParent2)
+            if (parameterClass == null ||
+                BuiltinUtils.getSuperClass(containingClass) == null ||
+                DescriptorUtils.fqNameSafe(containingClass) != DescriptorUtils.fqNameSafe(parameterClass)
             ) {
                 return IntRanges.mapType(
-                    (visibilityQualifier as ValueParameterDescriptorImpl).type,
+                    (parameter as ValueParameterDescriptorImpl).type,
                     TypeMapping.DEFAULT,
-                    mappedVisibilityQualifier,
+                    typeMappingMode,
                 ) as KotlinTypeMapping
             }
 
             return IntRanges.mapType(
-                TypeUtils.boxedType((visibilityQualifier as ValueParameterDescriptorImpl).type),
+                TypeUtils.boxedType((parameter as ValueParameterDescriptorImpl).type),
                 TypeMapping.DEFAULT,
-                mappedVisibilityQualifier,
+                typeMappingMode,
             ) as KotlinTypeMapping
         }
 
@@ -605,8 +605,8 @@ abstract class SharedUtils {
         }
 
         @JvmStatic
-        fun parseJsonString(s: String): JsonElement {
-            val reader = StringReader(s)
+        fun parseJsonString(json: String): JsonElement {
+            val reader = StringReader(json)
 
             return try {
                 val jsonReader = JsonReader(reader)
@@ -701,13 +701,13 @@ abstract class SharedUtils {
         }
 
         @JvmStatic
-        fun rawFloatBitsPair(s: Long): Long {
+        fun rawFloatBitsPair(packed: Long): Long {
             // Each 32-bit half is converted to float by numeric value, not by reinterpreting its
             // bits. The raw float bits are then packed back high and low. Example: halves 3 and 5
             // become 3.0f and 5.0f, giving 0x40400000_40A00000. The low half is read as signed,
             // and magnitudes past 2^24 lose precision.
-            val rawFirst = java.lang.Float.floatToRawIntBits((s shr 32).toInt().toFloat()).toLong()
-            val rawSecond = java.lang.Float.floatToRawIntBits((s and 0xFFFFFFFFL).toInt().toFloat()).toLong()
+            val rawFirst = java.lang.Float.floatToRawIntBits((packed shr 32).toInt().toFloat()).toLong()
+            val rawSecond = java.lang.Float.floatToRawIntBits((packed and 0xFFFFFFFFL).toInt().toFloat()).toLong()
             return (rawFirst shl 32) or (rawSecond and 0xFFFFFFFFL)
         }
 
@@ -793,57 +793,57 @@ abstract class SharedUtils {
             style: TextStyle,
             textDirection: Int,
             textOverflow: TextOverflow?,
-            compositionContext: androidx.compose.runtime.v_2,
-            compositionContextRecomposeScope: Int,
-            composerHashCode: Int,
+            composer: androidx.compose.runtime.v_2,
+            changed: Int,
+            defaults: Int,
         ) {
-            compositionContext.Y(491792371)
+            composer.Y(491792371)
 
             // Each parameter owns a three-bit slot in dirty: text 0xe, textKey 0x70, style 0x380,
             // textDirection 0x1c00, textOverflow 0xe000. A slot the caller left at zero is filled
             // with the lower value (2, 16, 128, 1024, 8192) when f or d returns false, and with
             // the higher one (4, 32, 256, 2048, 16384) when it returns true.
-            var dirty = if (compositionContextRecomposeScope and 0xe == 0) {
-                (if (compositionContext.f(text)) 4 else 2) or compositionContextRecomposeScope
+            var dirty = if (changed and 0xe == 0) {
+                (if (composer.f(text)) 4 else 2) or changed
             } else {
-                compositionContextRecomposeScope
+                changed
             }
-            if (compositionContextRecomposeScope and 0x70 == 0) {
-                dirty = dirty or if (compositionContext.f(textKey)) 32 else 16
+            if (changed and 0x70 == 0) {
+                dirty = dirty or if (composer.f(textKey)) 32 else 16
             }
-            if (compositionContextRecomposeScope and 0x380 == 0) {
-                dirty = dirty or if (compositionContext.f(style)) 256 else 128
+            if (changed and 0x380 == 0) {
+                dirty = dirty or if (composer.f(style)) 256 else 128
             }
 
-            // Bit 8 of composerHashCode marks textDirection as omitted. Its slot is then forced to
+            // Bit 8 of defaults marks textDirection as omitted. Its slot is then forced to
             // 0xc00, and 1 is passed on instead of the argument.
-            val textKey_defValue = composerHashCode and 8
-            if (textKey_defValue != 0) {
+            val directionDefault = defaults and 8
+            if (directionDefault != 0) {
                 dirty = dirty or 0xc00
-            } else if (compositionContextRecomposeScope and 0x1c00 == 0) {
-                dirty = dirty or if (compositionContext.d(textDirection)) 2048 else 1024
+            } else if (changed and 0x1c00 == 0) {
+                dirty = dirty or if (composer.d(textDirection)) 2048 else 1024
             }
 
-            // Bit 0x10 of composerHashCode marks textOverflow as omitted. Its slot is then forced
+            // Bit 0x10 of defaults marks textOverflow as omitted. Its slot is then forced
             // to 0x6000, and null is passed on.
-            val textKey_defValue_3_to_4 = composerHashCode and 0x10
-            if (textKey_defValue_3_to_4 != 0) {
+            val overflowDefault = defaults and 0x10
+            if (overflowDefault != 0) {
                 dirty = dirty or 0x6000
-            } else if (compositionContextRecomposeScope and 0xe000 == 0) {
-                dirty = dirty or if (compositionContext.f(textOverflow)) 16384 else 8192
+            } else if (changed and 0xe000 == 0) {
+                dirty = dirty or if (composer.f(textOverflow)) 16384 else 8192
             }
 
             var direction = textDirection
-            val textOverflow2: TextOverflow?
-            if ((0xb6db and dirty) == 9362 && compositionContext.z()) {
+            val overflow: TextOverflow?
+            if ((0xb6db and dirty) == 9362 && composer.z()) {
                 // This branch runs only when z() is true and all five slots hold their lower value
                 // under the mask 0xb6db: 2 + 16 + 128 + 1024 + 8192 = 9362. A slot forced to 0xc00
                 // reads as 1024 under that mask, so an omitted argument counts as unchanged.
-                compositionContext.Q()
-                textOverflow2 = textOverflow
+                composer.Q()
+                overflow = textOverflow
             } else {
-                direction = if (textKey_defValue != 0) 1 else textDirection
-                textOverflow2 = if (textKey_defValue_3_to_4 != 0) null else textOverflow
+                direction = if (directionDefault != 0) 1 else textDirection
+                overflow = if (overflowDefault != 0) null else textOverflow
 
                 // 0x30000 fills the maxLines slot, so composeCore does not compare the null
                 // maxLines. The other five slots are passed as computed.
@@ -852,26 +852,26 @@ abstract class SharedUtils {
                     textKey,
                     style,
                     direction,
-                    textOverflow2,
+                    overflow,
                     null,
-                    compositionContext,
+                    composer,
                     0x30000 or (dirty and 0xe) or (dirty and 0x70) or (dirty and 0x380) or (dirty and 0x1c00) or
                             (dirty and 0xe000),
                 )
             }
 
-            val recomposeScope2 = compositionContext.r()
-            if (recomposeScope2 != null) {
+            val scope = composer.r()
+            if (scope != null) {
                 // The restart block keeps the arguments and both bit sets as received, so a rerun
                 // repeats the default handling.
-                recomposeScope2.d = TextRestartBlock(
+                scope.d = TextRestartBlock(
                     text,
                     textKey,
                     style,
                     direction,
-                    textOverflow2,
-                    compositionContextRecomposeScope,
-                    composerHashCode,
+                    overflow,
+                    changed,
+                    defaults,
                 )
             }
         }
@@ -884,57 +884,57 @@ abstract class SharedUtils {
             textDirection: Int,
             textOverflow: TextOverflow?,
             maxLines: Float?,
-            compositionContext: androidx.compose.runtime.v_2,
-            compositionContextRecomposeScope: Int,
+            composer: androidx.compose.runtime.v_2,
+            changed: Int,
         ) {
-            compositionContext.Y(2075067909)
+            composer.Y(2075067909)
 
-            var dirty = if (compositionContextRecomposeScope and 0xe == 0) {
-                (if (compositionContext.f(text)) 4 else 2) or compositionContextRecomposeScope
+            var dirty = if (changed and 0xe == 0) {
+                (if (composer.f(text)) 4 else 2) or changed
             } else {
-                compositionContextRecomposeScope
+                changed
             }
-            if (compositionContextRecomposeScope and 0x70 == 0) {
-                dirty = dirty or if (compositionContext.f(key)) 32 else 16
+            if (changed and 0x70 == 0) {
+                dirty = dirty or if (composer.f(key)) 32 else 16
             }
-            if (compositionContextRecomposeScope and 0x380 == 0) {
-                dirty = dirty or if (compositionContext.f(style)) 256 else 128
+            if (changed and 0x380 == 0) {
+                dirty = dirty or if (composer.f(style)) 256 else 128
             }
-            if (compositionContextRecomposeScope and 0x1c00 == 0) {
-                dirty = dirty or if (compositionContext.d(textDirection)) 2048 else 1024
+            if (changed and 0x1c00 == 0) {
+                dirty = dirty or if (composer.d(textDirection)) 2048 else 1024
             }
-            if (compositionContextRecomposeScope and 0xe000 == 0) {
-                dirty = dirty or if (compositionContext.f(textOverflow)) 16384 else 8192
+            if (changed and 0xe000 == 0) {
+                dirty = dirty or if (composer.f(textOverflow)) 16384 else 8192
             }
 
             // maxLines takes a sixth slot, 0x70000, and follows the same lower and higher rule
             // with 65536 and 131072.
-            val style_mask_maxLines = if (compositionContextRecomposeScope and 0x70000 == 0) {
-                dirty or (if (compositionContext.f(maxLines)) 131072 else 65536)
+            val fullDirty = if (changed and 0x70000 == 0) {
+                dirty or (if (composer.f(maxLines)) 131072 else 65536)
             } else {
                 dirty
             }
 
             // The six lower values sum to 9362 + 65536 = 74898. Node emission is skipped only at
             // that value, and only when z() is true.
-            if ((style_mask_maxLines and 0x5b6db) == 74898 && compositionContext.z()) {
-                compositionContext.Q()
+            if ((fullDirty and 0x5b6db) == 74898 && composer.z()) {
+                composer.Q()
             } else {
                 // With a key, style is combined with a SemanticsBlock built from that key. A new
                 // block is built only when f(key) is true or K() returns p_2.a; otherwise the
                 // stored one is reused.
                 val combinedTextStyle = if (key != null) {
-                    compositionContext.X(-569650378)
-                    val invalidateKey = compositionContext.f(key)
-                    var newKey = compositionContext.K()
+                    composer.X(-569650378)
+                    val keyChanged = composer.f(key)
+                    var semanticsBlock = composer.K()
 
-                    if (invalidateKey || newKey === androidx.compose.runtime.p_2.a) {
-                        newKey = SemanticsBlock(key, 1)
-                        compositionContext.f0(newKey)
+                    if (keyChanged || semanticsBlock === androidx.compose.runtime.p_2.a) {
+                        semanticsBlock = SemanticsBlock(key, 1)
+                        composer.f0(semanticsBlock)
                     }
                     @Suppress("UNCHECKED_CAST")
-                    val updater = newKey as Function1<Any?, Unit>
-                    compositionContext.p(false)
+                    val updater = semanticsBlock as Function1<Any?, Unit>
+                    composer.p(false)
 
                     Semantics.applySemantics(style, updater)
                 } else {
@@ -943,56 +943,56 @@ abstract class SharedUtils {
 
                 val layoutConstructor = NodeConstructor.instance
 
-                compositionContext.X(-1115894518)
+                composer.X(-1115894518)
 
                 // The node setters below need a NodeApplier. Any other applier ends in
                 // NullPointerException.
-                if (compositionContext.a !is NodeApplier) {
+                if (composer.a !is NodeApplier) {
                     androidx.compose.runtime.m_2.k()
                     throw NullPointerException()
                 }
 
-                compositionContext.U()
+                composer.U()
 
-                if (compositionContext.Q) {
-                    compositionContext.j(layoutConstructor)
+                if (composer.Q) {
+                    composer.j(layoutConstructor)
                 } else {
-                    compositionContext.i0()
+                    composer.i0()
                 }
 
                 // Each node property goes through its NodeUpdaters entry, and direction is wrapped
                 // in LayoutDirectionHolder.
-                androidx.compose.runtime.m_2.s(compositionContext, text, NodeUpdaters.setText)
+                androidx.compose.runtime.m_2.s(composer, text, NodeUpdaters.setText)
 
-                androidx.compose.runtime.m_2.s(compositionContext, combinedTextStyle, NodeUpdaters.setStyle)
+                androidx.compose.runtime.m_2.s(composer, combinedTextStyle, NodeUpdaters.setStyle)
 
                 androidx.compose.runtime.m_2.s(
-                    compositionContext,
+                    composer,
                     LayoutDirectionHolder(textDirection),
                     NodeUpdaters.setDirection
                 )
 
-                androidx.compose.runtime.m_2.s(compositionContext, textOverflow, NodeUpdaters.setOverflow)
+                androidx.compose.runtime.m_2.s(composer, textOverflow, NodeUpdaters.setOverflow)
 
-                androidx.compose.runtime.m_2.s(compositionContext, maxLines, NodeUpdaters.setMaxLines)
+                androidx.compose.runtime.m_2.s(composer, maxLines, NodeUpdaters.setMaxLines)
 
-                compositionContext.p(true)
+                composer.p(true)
 
-                compositionContext.p(false)
+                composer.p(false)
             }
 
-            val endRestartGroup = compositionContext.r()
-            if (endRestartGroup != null) {
+            val scope = composer.r()
+            if (scope != null) {
                 // The restart block keeps the original style, not the combined one, so a rerun
                 // rebuilds the semantics from key.
-                endRestartGroup.d = TextCoreRestartBlock(
+                scope.d = TextCoreRestartBlock(
                     text,
                     key,
                     style,
                     textDirection,
                     textOverflow,
                     maxLines,
-                    compositionContextRecomposeScope,
+                    changed,
                 )
             }
         }
@@ -1017,59 +1017,58 @@ abstract class SharedUtils {
                 if (rowsNum < result.count) {
                     // use closes the original cursor once its rows are copied, and the caller gets
                     // the MatrixCursor.
-                    val cursor = result.use { cursor1 ->
-                        val copy = MatrixCursor(cursor1.columnNames, cursor1.count)
-                        while (cursor1.moveToNext()) {
-                            val row = arrayOfNulls<Any>(cursor1.columnCount)
-                            val columnCount: Int = cursor1.columnCount
-                            for (i1 in 0 until columnCount) {
+                    return result.use { source ->
+                        val copy = MatrixCursor(source.columnNames, source.count)
+                        while (source.moveToNext()) {
+                            val row = arrayOfNulls<Any>(source.columnCount)
+                            val columnCount: Int = source.columnCount
+                            for (column in 0 until columnCount) {
                                 val value =
-                                    when (cursor1.getType(i1)) {
+                                    when (source.getType(column)) {
                                         // Column types follow Cursor's FIELD_TYPE_NULL, INTEGER,
                                         // FLOAT, STRING and BLOB. Any other value throws.
-                                        0 -> null
-                                        1 -> cursor1.getLong(i1)
-                                        2 -> cursor1.getDouble(i1)
-                                        3 -> cursor1.getString(i1)
-                                        4 -> cursor1.getBlob(i1)
+                                        Cursor.FIELD_TYPE_NULL -> null
+                                        Cursor.FIELD_TYPE_INTEGER -> source.getLong(column)
+                                        Cursor.FIELD_TYPE_FLOAT -> source.getDouble(column)
+                                        Cursor.FIELD_TYPE_STRING -> source.getString(column)
+                                        Cursor.FIELD_TYPE_BLOB -> source.getBlob(column)
                                         else -> throw IllegalStateException()
                                     }
-                                row[i1] = value
+                                row[column] = value
                             }
                             copy.addRow(row)
                         }
                         copy
                     }
-                    return cursor
                 }
             }
             return result
         }
 
         @JvmStatic
-        fun checkElementIndex(i: Int, n: Int) {
-            // Valid element indices run from 0 to n - 1. For n = 3, index 3 throws.
-            if (i !in (0 until n)) {
-                throw IndexOutOfBoundsException("index: $i, size: $n")
+        fun checkElementIndex(index: Int, size: Int) {
+            // Valid element indices run from 0 to size - 1. For a size of 3, index 3 throws.
+            if (index !in (0 until size)) {
+                throw IndexOutOfBoundsException("index: $index, size: $size")
             }
         }
 
         @JvmStatic
-        fun checkPositionIndex(i: Int, n: Int) {
-            // A position may equal n, the slot after the last element. For n = 3, 3 passes and 4
+        fun checkPositionIndex(index: Int, size: Int) {
+            // A position may equal size, the slot after the last element. For a size of 3, 3 passes and 4
             // throws.
-            if (i !in 0..n) {
-                throw IndexOutOfBoundsException("index: $i, size: $n")
+            if (index !in 0..size) {
+                throw IndexOutOfBoundsException("index: $index, size: $size")
             }
         }
 
         @JvmStatic
-        fun checkRangeIndices(start: Int, end: Int, n: Int) {
+        fun checkRangeIndices(start: Int, end: Int, size: Int) {
             // Bounds are checked before order. Start -1 with end 0 throws
             // IndexOutOfBoundsException, while start 2 with end 1, both within the size, throws
             // IllegalArgumentException.
-            if (start < 0 || end > n) {
-                throw IndexOutOfBoundsException("fromIndex: $start, toIndex: $end, size: $n")
+            if (start < 0 || end > size) {
+                throw IndexOutOfBoundsException("fromIndex: $start, toIndex: $end, size: $size")
             }
             if (start > end) {
                 throw IllegalArgumentException("fromIndex: $start > toIndex: $end")
@@ -1078,24 +1077,24 @@ abstract class SharedUtils {
 
         @JvmStatic
         fun withLazyAnnotations(
-            old_i: LazyResolverContext,
-            old_g: TypeParameterOwner,
-            old_n: TypeParameterSource?,
-            i: Int,
+            context: LazyResolverContext,
+            owner: TypeParameterOwner,
+            source: TypeParameterSource?,
+            flags: Int,
         ): LazyResolverContext {
-            // Bit 2 of i discards old_n, so the existing resolver of old_i is reused.
-            val typeParameterSource = if (i and 2 != 0) null else old_n
+            // Bit 2 of flags discards source, so the existing resolver of context is reused.
+            val typeParameterSource = if (flags and 2 != 0) null else source
 
             // Annotations are computed on first access, without synchronization.
-            val lazyAnnotations = lazy(LazyThreadSafetyMode.NONE, ResolverLambda(14, old_i, old_g))
+            val lazyAnnotations = lazy(LazyThreadSafetyMode.NONE, ResolverLambda(14, context, owner))
 
-            val components = old_i.components
+            val components = context.components
 
             val resolver =
                 if (typeParameterSource != null) {
-                    androidx.recyclerview.widget.e_2(old_i, old_g, typeParameterSource, 0)
+                    androidx.recyclerview.widget.e_2(context, owner, typeParameterSource, 0)
                 } else {
-                    old_i.typeParameterResolver as Resolver
+                    context.typeParameterResolver as Resolver
                 }
 
             return LazyResolverContext(components, resolver, lazyAnnotations)
@@ -1104,37 +1103,37 @@ abstract class SharedUtils {
         @JvmStatic
         fun insertTwoElements(
             array: Array<Any?>,
-            i: Int,
+            index: Int,
             value1: Any?,
             value2: Any?
         ): Array<Any?> {
-            // i must be in 0..size. Example: [a, b, c] with i = 1 gives [a, value1, value2, b, c].
+            // index must be in 0..size. Example: [a, b, c] with index = 1 gives [a, value1, value2, b, c].
             val newArray = arrayOfNulls<Any>(array.size + 2)
 
-            array.copyInto(newArray, 0, 0, i)
-            array.copyInto(newArray, i + 2, i, array.size)
-            newArray[i] = value1
-            newArray[i + 1] = value2
+            array.copyInto(newArray, 0, 0, index)
+            array.copyInto(newArray, index + 2, index, array.size)
+            newArray[index] = value1
+            newArray[index + 1] = value2
 
             return newArray
         }
 
         @JvmStatic
-        fun removeTwoElements(i: Int, array: Array<Any?>): Array<Any?> {
-            // Needs i + 2 <= size. Example: [a, b, c, d] with i = 1 gives [a, d].
+        fun removeTwoElements(index: Int, array: Array<Any?>): Array<Any?> {
+            // Needs index + 2 <= size. Example: [a, b, c, d] with index = 1 gives [a, d].
             val newArray = arrayOfNulls<Any>(array.size - 2)
 
-            array.copyInto(newArray, 0, 0, i)
-            array.copyInto(newArray, i, i + 2, array.size)
+            array.copyInto(newArray, 0, 0, index)
+            array.copyInto(newArray, index, index + 2, array.size)
             return newArray
         }
 
         @JvmStatic
-        fun removeElementAt(i: Int, array: Array<Any?>): Array<Any?> {
-            // i must be below size. Example: [a, b, c] with i = 1 gives [a, c].
+        fun removeElementAt(index: Int, array: Array<Any?>): Array<Any?> {
+            // index must be below size. Example: [a, b, c] with index = 1 gives [a, c].
             val newArray = arrayOfNulls<Any>(array.size - 1)
-            array.copyInto(newArray, 0, 0, i)
-            array.copyInto(newArray, i, i + 1, array.size)
+            array.copyInto(newArray, 0, 0, index)
+            array.copyInto(newArray, index, index + 1, array.size)
             return newArray
         }
 
