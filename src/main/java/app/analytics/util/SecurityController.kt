@@ -257,7 +257,7 @@ class SecurityController : androidx.fragment.app.FragmentManager.FragmentLifecyc
         for (pair in b) {
             arrayList.add(pair.first as String?)
         }
-        val str2 = k.returnType.first as String
+        val str2 = k.returnType.first
         val sb = StringBuilder()
         sb.append(s)
         sb.append('(')
@@ -270,7 +270,7 @@ class SecurityController : androidx.fragment.app.FragmentManager.FragmentLifecyc
             if (str2.length > 1) "L$str2;" else str2
         ).toString()
         val s4 = "$str.$jvmDescriptor"
-        val b2 = k.returnType.second as TypeInfo?
+        val b2 = k.returnType.second
         val arrayList2 = ArrayList<TypeInfo?>(b.size)
         for (pair2 in b) {
             arrayList2.add(pair2.second as TypeInfo?)
