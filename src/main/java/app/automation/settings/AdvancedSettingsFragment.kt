@@ -113,8 +113,8 @@ class AdvancedSettingsFragment : BasePreferenceFragment(), o_2, p_2, SearchableF
                 pref.t = this
                 // update state
                 val currentPowerMode = viewModel.powerModeManager.powerModeState.currentModeId
-                val isWelnetixRoutineOn = viewModel.powerModeManager!!.isModeActive(currentPowerMode)
-                val disableModeMsg = viewModel.powerModeManager!!.getDisableModeMsg(currentPowerMode)
+                val isWelnetixRoutineOn = viewModel.powerModeManager.isModeActive(currentPowerMode)
+                val disableModeMsg = viewModel.powerModeManager.getDisableModeMsg(currentPowerMode)
                 updateAdaptivePowerSavingState(disableModeMsg, isWelnetixRoutineOn)
             } else {
                 pref.K(false)
@@ -351,7 +351,7 @@ class AdvancedSettingsFragment : BasePreferenceFragment(), o_2, p_2, SearchableF
      * used.
      */
     fun updateAdaptivePowerSavingState(disabledMessage: String, state: Boolean) {
-        val checker = viewModel.powerModeManager!!.limitChecker
+        val checker = viewModel.powerModeManager.limitChecker
         // 4 is the "limit apps and home screen" mode feature
         val isLimitAppsAndHomeScreenChecked = checker.isFeatureEnabled(4)
         DebugLogUtil.log("isLimitAppsAndHomeScreenChecked :", "AdvancedSettingsFragment", isLimitAppsAndHomeScreenChecked)
