@@ -63,7 +63,7 @@ class BatteryUsageMainAppList(context: Context) : DeviceFeatureUtils(context, 10
         // Keeps at most the first three filtered apps after sorting.
         return list.stream()
             .filter(AnomalyFilter(context, 2))
-            .sorted(DialogEventHandler(12).comparator as com.google.android.material.button.d_2)
+            .sorted(DialogEventHandler(12).comparator)
             .limit(3L)
             .collect(Collectors.toCollection(com.samsung.scsp.framework.core.b_2(6))) as ArrayList<*>
     }
