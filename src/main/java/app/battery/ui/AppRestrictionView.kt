@@ -10,7 +10,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.LinearLayout
-import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.compose.runtime.w_2
 import androidx.core.view.ViewCompat
@@ -47,7 +46,6 @@ import routine.actions.MultiTypeUiTask
 import app.bridge.MultiTypeDelegate
 import app.selectlist.SearchMode
 import sortbar.SortBar
-import sortbar.SortSpinner
 import uiutil.ContextUtils
 import java.util.stream.Collectors
 
@@ -257,7 +255,7 @@ class AppRestrictionView(
         binding!!.allAppsListView.setHorizontalPadding(activity)
         binding!!.appListView.setHorizontalPadding(activity)
         if (sortBar != null) {
-            val listDesc = sortBar!!.descriptionView as TextView?
+            val listDesc = sortBar!!.descriptionView
             listDesc?.setVisibility(if (z) View.VISIBLE else View.GONE)
         }
     }
@@ -281,7 +279,7 @@ class AppRestrictionView(
             binding!!.includedHeader.spinner,
             binding!!.includedHeader.getRoot().findViewById(R.id.subheader_with_filter_label)
         )
-        val spinner = sortBar!!.spinner as SortSpinner?
+        val spinner = sortBar!!.spinner
         if (spinner != null) {
             spinner.setupSpinner(
                 activity,
