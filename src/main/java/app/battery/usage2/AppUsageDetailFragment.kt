@@ -340,7 +340,7 @@ open class AppUsageDetailFragment : Fragment() {
             // earlier call from remaining when the anomaly type changes.
             val normalColor: Int = context.getColor(R.color.app_usage_detail_item_value_text_color_theme)
             valueViews.values.forEach { o ->
-                if (o != null && o.view != null) o!!.view!!.setTextColor(normalColor)
+                if (o != null && o.view != null) o.view.setTextColor(normalColor)
             }
 
             // Highlight the values related to the detected anomaly type

@@ -339,7 +339,7 @@ class BatteryGraphPreviewFragment : BatteryBaseFragment() {
 
         this.lastChargeGraphLayout = root.findViewById<LinearLayout>(R.id.last_charge_graph_layout)
 
-        lastChargeGraph.init(root as ViewGroup)
+        lastChargeGraph.init(root)
         percentPerDayText = root.findViewById<TextView>(R.id.percent_per_day_text)
 
         previewGraphContainer.setOnClickListener(BatteryItemClickListener(this, 0))
@@ -367,7 +367,7 @@ class BatteryGraphPreviewFragment : BatteryBaseFragment() {
         nudgeView.setNudgeText(context.getString(R.string.check_issues))
         (nudgeView.nudgeViews.secondary as LinearLayout).setBackground(null)
         nudgeView.setOnClickListener(BatteryItemClickListener(this, 2))
-        dailyUsageGraph.setupView(root as ViewGroup)
+        dailyUsageGraph.setupView(root)
         // Falls back to the header layout as the click target. When neither exists, no detail
         // click is installed.
         var layoutId = root.findViewById<View?>(R.id.view_detail_btn_layout)

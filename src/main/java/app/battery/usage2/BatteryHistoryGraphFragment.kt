@@ -216,7 +216,7 @@ class BatteryHistoryGraphFragment : BatteryBaseFragment() {
                     val markerEntries = graph.lastChargeEntries
                     // Other days get NaN, which clears any highlight left from a previous day.
                     if (index == BatteryUsageUtils.getDaysRemaining(graph.lastChargeTime) && markerEntries != null && !markerEntries.isEmpty()) {
-                        val markerX = (graph.lastChargeEntries.get(0) as BarEntry).c
+                        val markerX = graph.lastChargeEntries.get(0).c
                         val barRenderer = (graph.chart.getRenderer() as CombinedChartRenderer).protectRenderer
                         if (barRenderer != null) {
                             barRenderer.highlightValue = markerX
@@ -235,8 +235,8 @@ class BatteryHistoryGraphFragment : BatteryBaseFragment() {
                     if (markerEntries != null && !markerEntries.isEmpty()) {
                         // x is negated in right-to-left layouts to match the mirrored entries,
                         // e.g. slot 10 becomes -10.
-                        val markerX = if (isRtl) -(graph.lastChargeEntries.get(0) as BarEntry).c
-                        else (graph.lastChargeEntries.get(0) as BarEntry).c
+                        val markerX = if (isRtl) -graph.lastChargeEntries.get(0).c
+                        else graph.lastChargeEntries.get(0).c
                         val markerY = graph.lastChargeLevel.toFloat()
                         val dataSetIndex = graph.limitDataSet.i.indexOf(graph.lastChargeDataSet)
                         val highlight = w7.d_2(markerX, markerY, dataSetIndex)

@@ -28,7 +28,7 @@ class BatteryUsageMainAppList(context: Context) :
     override fun filterApps(context: Context, list: ArrayList<Any>): ArrayList<Any> =
         list.stream()
             .filter(AnomalyFilter(context, 2))
-            .sorted(DialogEventHandler(14).comparator as com.google.android.material.button.d_2)
+            .sorted(DialogEventHandler(14).comparator)
             .limit(3)
             .collect(Collectors.toCollection { ArrayList() })
 
