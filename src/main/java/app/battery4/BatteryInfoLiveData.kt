@@ -267,7 +267,7 @@ class BatteryInfoLiveData(context: Context) : y_2<TaskState>() {
                                 if (chargeEstimate.first as Boolean && currentJalviBexState <= (chargeEstimate.second as Int)) {
                                     val chargeTime = RutUtils.getRemainingTimeForLevel(
                                         context,
-                                        chargeEstimate.second as Int
+                                        chargeEstimate.second
                                     )
                                     context.getString(
                                         R.string.maximum_protection_charge_will_last_about,
