@@ -88,32 +88,32 @@ public final class ClickListener(public val kind: Int) : Function1<Any?, Any?>, 
                         // A saved false counts as absent, like null; the !! below then throws
                         // NullPointerException, so every item kind except 6 must carry a
                         // restorable value at index 1.
-                        val item = if (saved != false && saved != null) (SearchRunnable.dailyUsagePresenterSaver.restore as (Any) -> Any?).invoke(saved) as DailyUsagePresenter? else null
+                        val item = if (saved != false && saved != null) SearchRunnable.dailyUsagePresenterSaver.restore.invoke(saved) as DailyUsagePresenter? else null
                         Item(tag, start, end, item!!)
                     }
                     1 -> {
                         val saved = list[1]
-                        val item = if (saved != false && saved != null) (SearchRunnable.decorationSaver.restore as (Any) -> Any?).invoke(saved) as Decoration? else null
+                        val item = if (saved != false && saved != null) SearchRunnable.decorationSaver.restore.invoke(saved) as Decoration? else null
                         Item(tag, start, end, item!!)
                     }
                     2 -> {
                         val saved = list[1]
-                        val item = if (saved != false && saved != null) (SearchRunnable.appUsageViewHolderSaver.restore as (Any) -> Any?).invoke(saved) as AppUsageViewHolder? else null
+                        val item = if (saved != false && saved != null) SearchRunnable.appUsageViewHolderSaver.restore.invoke(saved) as AppUsageViewHolder? else null
                         Item(tag, start, end, item!!)
                     }
                     3 -> {
                         val saved = list[1]
-                        val item = if (saved != false && saved != null) (SearchRunnable.keyValueSaver.restore as (Any) -> Any?).invoke(saved) as KeyValue? else null
+                        val item = if (saved != false && saved != null) SearchRunnable.keyValueSaver.restore.invoke(saved) as KeyValue? else null
                         Item(tag, start, end, item!!)
                     }
                     4 -> {
                         val saved = list[1]
-                        val item = if (saved != false && saved != null) (SearchRunnable.linkItemSaver.restore as (Any) -> Any?).invoke(saved) as LinkItem? else null
+                        val item = if (saved != false && saved != null) SearchRunnable.linkItemSaver.restore.invoke(saved) as LinkItem? else null
                         Item(tag, start, end, item!!)
                     }
                     5 -> {
                         val saved = list[1]
-                        val item = if (saved != false && saved != null) (SearchRunnable.clickItemSaver.restore as (Any) -> Any?).invoke(saved) as ClickItem? else null
+                        val item = if (saved != false && saved != null) SearchRunnable.clickItemSaver.restore.invoke(saved) as ClickItem? else null
                         Item(tag, start, end, item!!)
                     }
                     6 -> {
@@ -148,19 +148,19 @@ public final class ClickListener(public val kind: Int) : Function1<Any?, Any?>, 
                 val ref = if (savedRef != null) SearchRunnable.refSaver.restore.invoke(savedRef) as Ref? else null
                 val refValue = ref!!.value
                 val savedMask = list[3]
-                val maskValue = if (savedMask == false || savedMask == null) null else (SearchRunnable.maskValueSaver.restore as (Any) -> Any?).invoke(savedMask) as MaskValue?
+                val maskValue = if (savedMask == false || savedMask == null) null else SearchRunnable.maskValueSaver.restore.invoke(savedMask) as MaskValue?
                 val savedSender = list[4]
-                val sender = if (savedSender == false || savedSender == null) null else (ScrollCallback.debugIntentSenderSaver.restore as (Any) -> Any?).invoke(savedSender) as DebugIntentSender?
+                val sender = if (savedSender == false || savedSender == null) null else ScrollCallback.debugIntentSenderSaver.restore.invoke(savedSender) as DebugIntentSender?
                 val savedRecord = list[5]
-                val record = if (savedRecord == false || savedRecord == null) null else (SearchRunnable.recordSaver.restore as (Any) -> Any?).invoke(savedRecord) as Record?
+                val record = if (savedRecord == false || savedRecord == null) null else SearchRunnable.recordSaver.restore.invoke(savedRecord) as Record?
                 val savedSize = list[6]
-                val size = if (savedSize == false || savedSize == null) null else (ScrollCallback.sizeValueSaver.restore as (Any) -> Any?).invoke(savedSize) as SizeValue?
+                val size = if (savedSize == false || savedSize == null) null else ScrollCallback.sizeValueSaver.restore.invoke(savedSize) as SizeValue?
                 val sizeValue = size!!.value
                 val savedGravity = list[7]
                 val gravity = if (savedGravity != null) SearchRunnable.gravitySaver.restore.invoke(savedGravity) as Gravity? else null
                 val gravityValue = gravity!!.value
                 val savedFlag = list[8]
-                val flag = if (savedFlag == false || savedFlag == null) null else (ScrollCallback.flagSaver.restore as (Any) -> Any?).invoke(savedFlag) as Flag?
+                val flag = if (savedFlag == false || savedFlag == null) null else ScrollCallback.flagSaver.restore.invoke(savedFlag) as Flag?
                 DailyUsagePresenter(offsetValue, scaleValue, refValue, maskValue, sender, record, sizeValue, gravityValue, flag)
             }
             8 -> {
@@ -180,11 +180,11 @@ public final class ClickListener(public val kind: Int) : Function1<Any?, Any?>, 
                 val ref = if (savedRef != null) refRestore.invoke(savedRef) as Ref? else null
                 val refValue = ref!!.value
                 val savedMask = list[2]
-                val maskValue3 = if (savedMask == false || savedMask == null) null else (SearchRunnable.maskValue3Saver.restore as (Any) -> Any?).invoke(savedMask) as MaskValue3?
+                val maskValue3 = if (savedMask == false || savedMask == null) null else SearchRunnable.maskValue3Saver.restore.invoke(savedMask) as MaskValue3?
                 val savedStyle = list[3]
-                val styleValue = if (savedStyle == false || savedStyle == null) null else (SearchRunnable.styleValueSaver.restore as (Any) -> Any?).invoke(savedStyle) as StyleValue?
+                val styleValue = if (savedStyle == false || savedStyle == null) null else SearchRunnable.styleValueSaver.restore.invoke(savedStyle) as StyleValue?
                 val savedMode = list[4]
-                val modeValue = if (savedMode == false || savedMode == null) null else (SearchRunnable.modeValueSaver.restore as (Any) -> Any?).invoke(savedMode) as ModeValue?
+                val modeValue = if (savedMode == false || savedMode == null) null else SearchRunnable.modeValueSaver.restore.invoke(savedMode) as ModeValue?
                 val savedText = list[6]
                 // The text is stored as a raw String with no saver.
                 val text = if (savedText != null) savedText as String else null
@@ -192,11 +192,11 @@ public final class ClickListener(public val kind: Int) : Function1<Any?, Any?>, 
                 val secondRef = if (savedSecondRef != null) refRestore.invoke(savedSecondRef) as Ref? else null
                 val secondRefValue = secondRef!!.value
                 val savedShift = list[8]
-                val shiftValue = if (savedShift == false || savedShift == null) null else (SearchRunnable.shiftValueSaver.restore as (Any) -> Any?).invoke(savedShift) as ShiftValue?
+                val shiftValue = if (savedShift == false || savedShift == null) null else SearchRunnable.shiftValueSaver.restore.invoke(savedShift) as ShiftValue?
                 val savedTransform = list[9]
-                val transformValue = if (savedTransform == false || savedTransform == null) null else (SearchRunnable.transformValueSaver.restore as (Any) -> Any?).invoke(savedTransform) as TransformValue?
+                val transformValue = if (savedTransform == false || savedTransform == null) null else SearchRunnable.transformValueSaver.restore.invoke(savedTransform) as TransformValue?
                 val savedSignal = list[10]
-                val signal = if (savedSignal == false || savedSignal == null) null else (SearchRunnable.signalSaver.restore as (Any) -> Any?).invoke(savedSignal) as Signal?
+                val signal = if (savedSignal == false || savedSignal == null) null else SearchRunnable.signalSaver.restore.invoke(savedSignal) as Signal?
                 val savedSecondOrdinal = list[11]
                 val secondOrdinal = if (savedSecondOrdinal != null) {
                     if (savedSecondOrdinal == false) Ordinal(Ordinal.unspecified) else Ordinal(Ordinals.fromInt(savedSecondOrdinal as Int))
@@ -205,9 +205,9 @@ public final class ClickListener(public val kind: Int) : Function1<Any?, Any?>, 
                 }
                 val secondOrdinalValue = secondOrdinal!!.value
                 val savedLineMark = list[12]
-                val lineMark = if (savedLineMark == false || savedLineMark == null) null else (SearchRunnable.lineMarkSaver.restore as (Any) -> Any?).invoke(savedLineMark) as LineMark?
+                val lineMark = if (savedLineMark == false || savedLineMark == null) null else SearchRunnable.lineMarkSaver.restore.invoke(savedLineMark) as LineMark?
                 val savedPose = list[13]
-                val maskPose = if (savedPose == false || savedPose == null) null else (SearchRunnable.maskPoseSaver.restore as (Any) -> Any?).invoke(savedPose) as MaskPose?
+                val maskPose = if (savedPose == false || savedPose == null) null else SearchRunnable.maskPoseSaver.restore.invoke(savedPose) as MaskPose?
                 // 16L is the unset value, which maps to NoForeground
                 val foreground: Foreground = if (ordinalValue != 16L) SolidForeground(ordinalValue) else NoForeground
                 // The last argument is always null here, whatever was saved.
@@ -218,7 +218,7 @@ public final class ClickListener(public val kind: Int) : Function1<Any?, Any?>, 
                 // The list holds muted first, but the constructor takes progress first.
                 val muted = (list[0] as Boolean?)!!
                 val savedQuery = list[1]
-                val query = if (savedQuery == false || savedQuery == null) null else (ScrollCallback.backupStateQuerySaver.restore as (Any) -> Any?).invoke(savedQuery) as BackupStateQuery?
+                val query = if (savedQuery == false || savedQuery == null) null else ScrollCallback.backupStateQuerySaver.restore.invoke(savedQuery) as BackupStateQuery?
                 val progress = query!!.value
                 DebugIntentSender(progress, muted)
             }
@@ -234,7 +234,7 @@ public final class ClickListener(public val kind: Int) : Function1<Any?, Any?>, 
                 val list = p1 as List<Any>
                 val savedOn = list[0]
                 // Unlike muted, the on state goes through a saver and must be present.
-                val boolValue = if (savedOn == false || savedOn == null) null else (ScrollCallback.boolValueSaver.restore as (Any) -> Any?).invoke(savedOn) as BoolValue?
+                val boolValue = if (savedOn == false || savedOn == null) null else ScrollCallback.boolValueSaver.restore.invoke(savedOn) as BoolValue?
                 val on = boolValue!!.value
                 val visible = (list[1] as Boolean?)!!
                 Flag(on, visible)
