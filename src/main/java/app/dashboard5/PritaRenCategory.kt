@@ -69,7 +69,7 @@ class PritaRenCategory(context: Context) : DashboardItem(context) {
 
     override fun isAvailable(context: Context): Boolean {
         // The context must be tied to a display, or the !! throws.
-        val isDefaultDisplay = context.display!!.displayId == 0
+        val isDefaultDisplay = context.display.displayId == 0
         // Available only on a large-screen sub display that is not the default display, id 0.
         return DeviceInfoUtils.isLargeScreenSubDisplay() && !isDefaultDisplay
     }
