@@ -65,7 +65,6 @@ import consumer.MessageConsumer
 
 import kotlinx.coroutines.CoroutineScope
 import coroutines.ExecutorDispatcher
-import kotlinx.coroutines.Job
 import coroutines.JobKey
 
 import descriptorimpl.ValueParameterDescriptorImpl
@@ -76,7 +75,6 @@ import descriptors.ClassRequestFunction
 import mm.ModuleDescriptor
 import descriptors.Sources
 
-import descriptorutil.AnnotationDescriptor
 import descriptorutil.AnnotationParameterUtil
 
 import deserialization.ClassData
@@ -114,7 +112,6 @@ import java.util.Locale
 import java.util.concurrent.ExecutorService
 
 import javax.net.ssl.HttpsURLConnection
-import javax.net.ssl.SSLContext
 
 import kotlinclass.AnnotationArgumentVisitor
 import kotlinclass.AnnotationArrayArgumentVisitor
@@ -258,7 +255,7 @@ class DiagLogReporter : WelnetixAppAnomalyBridge, AnnotationArrayArgumentVisitor
             val serviceId = (second as DiagMonConfig).serviceId as String
             val authority = "com.sec.android.log." + serviceId
             (first as Context).contentResolver
-                .call(Uri.parse("content://" + authority), "update_path", (fourth as EventBuilder).logPath as String?, null)
+                .call(Uri.parse("content://" + authority), "update_path", (fourth as EventBuilder).logPath, null)
         } catch (e: Exception) {
             SdkLog.warning("fail to send log path: " + e.message)
         }
@@ -337,13 +334,13 @@ class DiagLogReporter : WelnetixAppAnomalyBridge, AnnotationArrayArgumentVisitor
         // "foo(I)V" and index 0 give "foo(I)V@0".
         val parameterSignature = MemberSignature(signature.signature + "@" + index)
         val visitor = fourth as MemberAnnotationVisitor
-        val memberAnnotations = visitor.memberAnnotations as HashMap<Any?, Any?>
+        val memberAnnotations = visitor.memberAnnotations
         var list = memberAnnotations.get(parameterSignature) as MutableList<Any?>?
         if (list == null) {
             list = ArrayList()
             memberAnnotations.put(parameterSignature, list)
         }
-        return (visitor.loader as AnnotationLoader).loadAnnotationIfNotSpecial(classId, source, list)
+        return visitor.loader.loadAnnotationIfNotSpecial(classId, source, list)
     }
 
     /**
@@ -355,7 +352,7 @@ class DiagLogReporter : WelnetixAppAnomalyBridge, AnnotationArrayArgumentVisitor
                 val values = second as ArrayList<*>
                 // Members with no collected annotations get no map entry.
                 if (!values.isEmpty()) {
-                    ((third as MemberAnnotationVisitor).memberAnnotations as HashMap<Any?, Any?>).put(first as MemberSignature, values)
+                    (third as MemberAnnotationVisitor).memberAnnotations.put(first as MemberSignature, values)
                 }
             }
             else -> {
@@ -366,11 +363,11 @@ class DiagLogReporter : WelnetixAppAnomalyBridge, AnnotationArrayArgumentVisitor
                 if (name != null) {
                     val parameter = AnnotationParameterUtil.getAnnotationParameterByName(name, visitor.annotationClass as ClassDescriptor)
                     if (parameter != null) {
-                        val arguments = visitor.arguments as HashMap<Any?, Any?>
+                        val arguments = visitor.arguments
                         val list = CollectionUtil.compact(elements)
                         val type = (parameter as ValueParameterDescriptorImpl).type
                         arguments.put(name, TypedArrayValue(list, type))
-                    } else if ((visitor.loader as AnnotationLoader).isImplicitRepeatableContainer(visitor.annotationClassId as ClassId)
+                    } else if (visitor.loader.isImplicitRepeatableContainer(visitor.annotationClassId)
                         && name.asString() == "value") {
                         val list = ArrayList<Any?>()
                         for (element in elements) {
@@ -380,7 +377,7 @@ class DiagLogReporter : WelnetixAppAnomalyBridge, AnnotationArrayArgumentVisitor
                         }
                         val result = visitor.result as MutableCollection<Any?>
                         for (value in list) {
-                            result.add((value as AnnotationValue).value as AnnotationDescriptor)
+                            result.add((value as AnnotationValue).value)
                         }
                     }
                 }
@@ -477,7 +474,7 @@ class DiagLogReporter : WelnetixAppAnomalyBridge, AnnotationArrayArgumentVisitor
     }
 
     override fun visitAnnotation(classId: ClassId, source: SourceElement): AnnotationArgumentVisitor? {
-        return ((third as MemberAnnotationVisitor).loader as AnnotationLoader).loadAnnotationIfNotSpecial(classId, source, second as ArrayList<Any?>)
+        return (third as MemberAnnotationVisitor).loader.loadAnnotationIfNotSpecial(classId, source, second as ArrayList<Any?>)
     }
 
     override fun getAnomalyApps(switchType: String?, anomalyGroup: List<*>): ArrayList<AnomalyItem> {
@@ -573,13 +570,13 @@ class DiagLogReporter : WelnetixAppAnomalyBridge, AnnotationArrayArgumentVisitor
                     dstParent.mkdirs()
                 }
                 val docHelper = fourth as DocumentHelper
-                val helperTag = docHelper.tag as String
+                val helperTag = docHelper.tag
                 var copyRes = false
                 try {
-                    BufferedInputStream((docHelper.contentResolver as ContentResolver).openInputStream(uri)).use { bis ->
+                    BufferedInputStream(docHelper.contentResolver.openInputStream(uri)).use { bis ->
                         FileOutputStream(dstFile).use { fos ->
                             BufferedOutputStream(fos).use { bos ->
-                                val streamTag = docHelper.tag as String
+                                val streamTag = docHelper.tag
                                 try {
                                     val buf = ByteArray(32768)
                                     var doneBytes = 0L
@@ -746,7 +743,7 @@ class DiagLogReporter : WelnetixAppAnomalyBridge, AnnotationArrayArgumentVisitor
             val valid: Int
             // Both the service ID and the agreement are required; either failure returns false
             // before the result code is checked.
-            if (TextUtils.isEmpty(config.serviceId as String?)) {
+            if (TextUtils.isEmpty(config.serviceId)) {
                 SdkLog.warning("Service ID has to be set")
                 valid = 0
             } else if (config.isAgreed()) {
@@ -759,7 +756,7 @@ class DiagLogReporter : WelnetixAppAnomalyBridge, AnnotationArrayArgumentVisitor
                 SdkLog.warning("Invalid DiagMonConfiguration")
                 return false
             }
-            if (TextUtils.isEmpty(builder.resultCode as String?)) {
+            if (TextUtils.isEmpty(builder.resultCode)) {
                 SdkLog.warning("No Result code - you have to set")
                 SdkLog.warning("Invalid EventBuilder")
                 return false
@@ -794,7 +791,7 @@ class DiagLogReporter : WelnetixAppAnomalyBridge, AnnotationArrayArgumentVisitor
                 try {
                     // When reporting is blocked, nothing is sent and no warning is logged.
                     if (!DmaHelper.isReportBlocked()) {
-                        val logPath = builder.logPath as String?
+                        val logPath = builder.logPath
                         if (!TextUtils.isEmpty(logPath)) {
                             val logDir = File(logPath)
                             if (logDir.isDirectory) {
@@ -851,7 +848,7 @@ class DiagLogReporter : WelnetixAppAnomalyBridge, AnnotationArrayArgumentVisitor
                     // Kept in fourth so onFinish() can read and disconnect it; if anything here
                     // throws, fourth may stay null and onFinish() returns -61.
                     fourth = connection
-                    connection.sslSocketFactory = (SslContextProvider.INSTANCE.sslContext as SSLContext).socketFactory
+                    connection.sslSocketFactory = SslContextProvider.INSTANCE.sslContext.socketFactory
                     (fourth as HttpsURLConnection).requestMethod = "GET"
                     (fourth as HttpsURLConnection).connectTimeout = 3000
                 } catch (e: Exception) {
@@ -889,7 +886,7 @@ class DiagLogReporter : WelnetixAppAnomalyBridge, AnnotationArrayArgumentVisitor
             eventBundle.putBoolean("wifiOnly", bundle.getBoolean("wifiOnly", true))
             // Zipping throws when there is no log path; the catch below turns that into false, so
             // nothing is sent.
-            val zipPath = compressAndGetPath(context, builder.logPath as String?)
+            val zipPath = compressAndGetPath(context, builder.logPath)
             setFileDescriptor(eventBundle, zipPath)
             try {
                 DmaHelper.handleResult(context.contentResolver.call(DmaHelper.CONTENT_URI, "event_report", "eventReport", eventBundle))
@@ -969,10 +966,10 @@ class DiagLogReporter : WelnetixAppAnomalyBridge, AnnotationArrayArgumentVisitor
         var sdkVersion = ""
         val bundle = Bundle()
         try {
-            bundle.putString("serviceId", config.serviceId as String?)
-            bundle.putString("serviceVersion", config.serviceVersion as String?)
+            bundle.putString("serviceId", config.serviceId)
+            bundle.putString("serviceVersion", config.serviceVersion)
             bundle.putString("serviceDefinedKey", "")
-            bundle.putString("errorCode", builder.resultCode as String?)
+            bundle.putString("errorCode", builder.resultCode)
             bundle.putString("errorDesc", "")
             bundle.putString("relayClientVersion", "")
             bundle.putString("relayClientType", "")
@@ -981,7 +978,7 @@ class DiagLogReporter : WelnetixAppAnomalyBridge, AnnotationArrayArgumentVisitor
             // The agreement object supplies the agree type only when DMA status is 1; otherwise
             // the config's own agree type is used.
             bundle.putString("serviceAgreeType",
-                if (DmaHelper.getDmaStatus(config.context as Context) == 1) (config.agreement as Agreement).type else config.agreeType as String?)
+                if (DmaHelper.getDmaStatus(config.context as Context) == 1) (config.agreement as Agreement).type else config.agreeType)
             try {
                 sdkVersion = 605083.toString()
             } catch (e: Exception) {
@@ -1042,7 +1039,7 @@ class DiagLogReporter : WelnetixAppAnomalyBridge, AnnotationArrayArgumentVisitor
         // before the next getBundle call.
         bundle.putBundle("DiagMon", Bundle())
         bundle.getBundle("DiagMon")!!.putBundle("CFailLogUpload", Bundle())
-        bundle.getBundle("DiagMon")!!.getBundle("CFailLogUpload")!!.putString("ServiceID", config.serviceId as String?)
+        bundle.getBundle("DiagMon")!!.getBundle("CFailLogUpload")!!.putString("ServiceID", config.serviceId)
         bundle.getBundle("DiagMon")!!.getBundle("CFailLogUpload")!!.putBundle("Ext", Bundle())
         bundle.getBundle("DiagMon")!!.getBundle("CFailLogUpload")!!.getBundle("Ext")!!.putString("ClientV", ClientInfo.getClientVersion(context))
         if (!TextUtils.isEmpty("")) {
@@ -1052,7 +1049,7 @@ class DiagLogReporter : WelnetixAppAnomalyBridge, AnnotationArrayArgumentVisitor
             bundle.getBundle("DiagMon")!!.getBundle("CFailLogUpload")!!.getBundle("Ext")!!.putString("RelayClientV", "")
         }
         bundle.getBundle("DiagMon")!!.getBundle("CFailLogUpload")!!.getBundle("Ext")!!.putString("UiMode", "0")
-        bundle.getBundle("DiagMon")!!.getBundle("CFailLogUpload")!!.getBundle("Ext")!!.putString("ResultCode", builder.resultCode as String?)
+        bundle.getBundle("DiagMon")!!.getBundle("CFailLogUpload")!!.getBundle("Ext")!!.putString("ResultCode", builder.resultCode)
         if (!TextUtils.isEmpty("")) {
             bundle.getBundle("DiagMon")!!.getBundle("CFailLogUpload")!!.getBundle("Ext")!!.putString("EventID", "")
         }
@@ -1175,7 +1172,7 @@ class DiagLogReporter : WelnetixAppAnomalyBridge, AnnotationArrayArgumentVisitor
         // Int.MAX_VALUE capacity means sends are not limited by a fixed buffer size.
         third = CommonUtils.createChannel(Int.MAX_VALUE, 6, null)
         fourth = StateHolder(16)
-        val job = scope.coroutineContext.get(JobKey.KEY) as Job?
+        val job = scope.coroutineContext.get(JobKey.KEY)
         if (job != null) {
             job.invokeOnCompletion(PlatformCallback(5, onComplete, this))
         }
@@ -1201,7 +1198,7 @@ class DiagLogReporter : WelnetixAppAnomalyBridge, AnnotationArrayArgumentVisitor
 
     constructor(config: DiagMonConfig, bundle: Bundle?, builder: EventBuilder) {
         kind = 5
-        first = config.context as Context?
+        first = config.context
         second = config
         third = bundle
         fourth = builder
