@@ -169,7 +169,7 @@ class DispatchRunnable(@JvmField val kind: Int, @JvmField val target: Any?) : Ru
         val recyclerView = target as d_2
         val sortedApps = ArrayList<SelectableItem>()
         val tileSampleDataProviderObsService = recyclerView.b3
-        for (listItem in tileSampleDataProviderObsService.c as List<a5.h>) {
+        for (listItem in tileSampleDataProviderObsService.c) {
             // Only a5.c_2 entries with a non-null item are kept. The reset can receive an empty
             // list.
             if (listItem is a5.c_2) {

@@ -1,7 +1,6 @@
 package app.dispatch
 
 import android.animation.AnimatorInflater
-import android.animation.ValueAnimator
 import android.app.ActivityOptions
 import android.content.Context
 import android.content.Intent
@@ -71,7 +70,6 @@ import fadingedge.FadingEdgeCustom
 import fadingedge.FadingEdgeState
 import guidinglight.AnimationPhase
 import guidinglight.ComposeContext
-import guidinglight.EffectSpec
 import guidinglight.FinishStep
 import guidinglight.GlowView
 import guidinglight.LuminanceEndStep
@@ -80,7 +78,6 @@ import guidinglight.ShowType
 import guidinglight.ScaleStep
 import guidinglight.SizeEndStep
 import guidinglight.SizeStep
-import guidinglight.TargetProvider
 import guidinglight.XAxisRenderer
 import lightanimation.AnimationManager
 import lightcallback.ShowCallback
@@ -343,7 +340,7 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val container: Any?, @JvmF
                 val animationManager = effect.animationManager
                 val callback = ShowCallback(8, showType, effect)
                 @Suppress("UNCHECKED_CAST")
-                val animators = animationManager.animators as Array<ValueAnimator?>
+                val animators = animationManager.animators
                 Log.i("AnimationManager", "Show animation: $showType")
                 // All animators, including the extra one, are cancelled before a new show starts.
                 // Without this, animators from an earlier show would keep running alongside the
@@ -351,18 +348,18 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val container: Any?, @JvmF
                 for (animator in animators) {
                     animator?.cancel()
                 }
-                val extraAnimator = animationManager.extraAnimator as ValueAnimator?
+                val extraAnimator = animationManager.extraAnimator
                 extraAnimator?.cancel()
                 when (showType.ordinal) {
                     // Ordinal 0 shows the view at once and completes the callback with no
                     // animation.
                     0 -> {
-                        val target: EffectView? = (animationManager.targetProvider as TargetProvider).get() as GlowView?
+                        val target: EffectView? = animationManager.targetProvider.get() as GlowView?
                         target?.setEffectVisible(true)
                         callback.onFinished()
                     }
                     1 -> {
-                        val spec = animationManager.spec as EffectSpec
+                        val spec = animationManager.spec
                         val startSize = spec.startSize
                         val endSize = spec.endSize
                         // All three animators are created here, but only animators[0] and
