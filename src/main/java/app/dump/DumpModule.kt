@@ -201,7 +201,7 @@ class DumpModule(val type: Int) : DumpProvider {
                                             // A type with no registered title gives a null id, so
                                             // the !! below throws and the catch keeps "Unknown".
                                             val stringResId = AnomalyTypeRegistry.getTitleResId(anomalyInfo.anomalyType)
-                                            typeName = context.getString(stringResId!!)
+                                            typeName = context.getString(stringResId)
                                         } catch (e: Exception) {
                                             // Keeps "Unknown" when the type has no title
                                         }
@@ -594,7 +594,7 @@ class DumpModule(val type: Int) : DumpProvider {
             // collection supplier must build one, or the cast below throws.
             val filteredAndSortedUsages = usages.stream()
                 .filter(SwitchPredicate(4, z1_2(13, context)))
-                .sorted(InteractiveGuideStateManager(14).comparator as com.google.android.material.button.d_2)
+                .sorted(InteractiveGuideStateManager(14).comparator)
                 .collect(Collectors.toCollection(com.samsung.scsp.framework.core.b_2(3)))
             return filteredAndSortedUsages as ArrayList<AppUsageEntity>
         }
