@@ -631,7 +631,7 @@ class EbsMainBoardFragment : Fragment() {
         // Both package name and uid must match, so the same package under another user is skipped.
         // If nothing matches, nothing scrolls.
         val position = (0 until mEbsAppsListAdapter.itemCount).firstOrNull { position ->
-            ((mEbsAppsListAdapter.appList[position] as EbsAppData).packageName == pkgName && (mEbsAppsListAdapter.appList[position] as EbsAppData).uid == userId)
+            (mEbsAppsListAdapter.appList[position].packageName == pkgName && mEbsAppsListAdapter.appList[position].uid == userId)
         }
 
         if (position != null) {
