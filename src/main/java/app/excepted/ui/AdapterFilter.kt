@@ -375,7 +375,7 @@ class AdapterFilter(
                         val label = labelProvider.getLabel(user, pkg)
                         if (SearchHighlightUtils.isFilterMatch(label?.toString(), text)) {
                             if (!headerAdded && lastHeader != null) {
-                                filtered.add(lastHeader!!)
+                                filtered.add(lastHeader)
                                 headerAdded = true
                                 lastHeader = null
                             }

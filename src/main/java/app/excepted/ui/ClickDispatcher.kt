@@ -258,7 +258,7 @@ class ClickDispatcher(
                     // Only the first candidate with the same package name and uid is unchecked.
                     // The loop stops there, so a duplicate entry would stay checked.
                     for (candidate in listAdapter.items) {
-                        val entry = item as AppItem
+                        val entry = item
                         val packageName = entry.packageName
                         val candidateEntry = candidate as AppItem
                         if (TextUtils.equals(packageName, candidateEntry.packageName) && entry.uid == candidateEntry.uid) {

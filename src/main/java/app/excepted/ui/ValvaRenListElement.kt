@@ -631,7 +631,7 @@ class ValvaRenListElement(
 
         FloatingBottomAttacher.setFadingEdgeForRecycler(binding!!.sideRecycler, searchMode)
         FloatingBottomAttacher.setFadingEdgeForRecycler(recyclerView!!, searchMode)
-        FloatingBottomAttacher.updateAdapterBottomInset(recyclerView!!, 0)
+        FloatingBottomAttacher.updateAdapterBottomInset(recyclerView, 0)
 
         val edgeToEdgeActivity = activity
         if (edgeToEdgeActivity != null) {
