@@ -282,7 +282,7 @@ class SwitchInvoker(
             18 -> {
                 val list = (arg as EntryRepository).dao.getAll()
                 val map = HashMap<Any?, Any?>()
-                for (entry in list as List<KeyValueEntry>) {
+                for (entry in list) {
                     // When keys repeat, the later entry overwrites the earlier one. The HashMap
                     // keeps no entry order.
                     map[entry.getKey()] = entry.getValue()
