@@ -6,7 +6,6 @@ import android.util.SizeF
 import android.view.View
 import android.view.inputmethod.BaseInputConnection
 import android.view.inputmethod.InputMethodManager
-import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import bufferio.Buffers
 import content.ContentHolder
@@ -78,7 +77,7 @@ class SwitchLambda(@JvmField val kind: Int, @JvmField val payload: Any?) : Lambd
                         dataStore = WidgetManagerStore.dataStoreDelegate.getValue(
                             manager.context,
                             ManagerProperties.delegatedProperties[0]
-                        ) as DataStore<Preferences>
+                        )
                         WidgetManagerStore.cachedDataStore = dataStore
                     }
                     dataStore
