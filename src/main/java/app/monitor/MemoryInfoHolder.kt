@@ -358,7 +358,7 @@ class MemoryInfoHolder : RebootScheduler, WelnetixAppAnomalyBridge, Runnable {
                 if (HighCPUUsageService.containsRebootData(entries) && System.currentTimeMillis() - lastRebootTime > unit.toMillis(1L)) {
                     val item = AnomalyItem()
                     item.groupName = name
-                    val startTime = (entries.last() as AppData).startTime
+                    val startTime = entries.last().startTime
                     // Duration is in seconds. For example, a start 90,000 ms ago gives 90.
                     item.elapsedSeconds = (System.currentTimeMillis() - startTime) / 1000
                     item.action = "REBOOT"

@@ -240,9 +240,9 @@ class WelvoLioManager : en.l_2, RandomTimeAlarm {
         try {
             // The state is checked again under the mutex, because another caller may have finished
             // the work while this one waited.
-            if (xo.j1_2.a.get(secondary as xo.q_2) is xo.y0_2) {
+            if (xo.j1_2.a.get(secondary) is xo.y0_2) {
                 doRun()
-                (secondary as xo.q_2).Q(Unit)
+                secondary.Q(Unit)
             }
         } finally {
             // The mutex is released even if doRun throws. In that case Q is skipped, so this call
@@ -364,11 +364,11 @@ class WelvoLioManager : en.l_2, RandomTimeAlarm {
     fun applyAnimatorValues(factor: Float, brightness: Float) {
         val control = secondary as AnimationConfig
         // getEffect is called once for each value, and each result is null-checked on its own.
-        val setColorTransform = control.getEffect() as LightEffect?
+        val setColorTransform = control.getEffect()
         if (setColorTransform != null) {
             setColorTransform.execute(SetValueAction(setColorTransform, factor, 10))
         }
-        val setBrightness = control.getEffect() as LightEffect?
+        val setBrightness = control.getEffect()
         if (setBrightness != null) {
             setBrightness.execute(SetValueAction(setBrightness, brightness, 4))
         }
@@ -376,7 +376,7 @@ class WelvoLioManager : en.l_2, RandomTimeAlarm {
 
     /** Sets the size of the light effect, when one is shown. */
     fun applySize(size: Float) {
-        val effect = (secondary as AnimationConfig).getEffect() as LightEffect?
+        val effect = (secondary as AnimationConfig).getEffect()
         effect?.execute(SetValueAction(effect, size, LightEffect.SIZE))
     }
 
@@ -516,7 +516,7 @@ class WelvoLioManager : en.l_2, RandomTimeAlarm {
             val coordinator: o2.s0_2 = store.e()
             result = coordinator.b(o2.k_2(store, this, null)) as o2.d_2
         } else {
-            result = o2.b0_2.d(store, false) as o2.d_2
+            result = o2.b0_2.d(store, false)
         }
         (next as o2.b0_2).g.G(result)
     }
@@ -593,7 +593,7 @@ class WelvoLioManager : en.l_2, RandomTimeAlarm {
     fun getViewModel(modelClass: dm.d_2, key: String): v3.p0_2 {
         return synchronized(next as f9.f_2) {
             val store = primary as v3.s0_2
-            var viewModel = store.a.get(key) as v3.p0_2?
+            var viewModel = store.a.get(key)
             if (modelClass.l(viewModel)) {
                 val factory = secondary as v3.r0_2
                 if (factory is v3.n0_2) {
@@ -620,7 +620,7 @@ class WelvoLioManager : en.l_2, RandomTimeAlarm {
                 }
                 // A model that was stored under the same key before gets l() called after it is
                 // replaced.
-                val previous = (primary as v3.s0_2).a.put(key, created) as v3.p0_2?
+                val previous = primary.a.put(key, created)
                 if (previous != null) {
                     previous.l()
                 }
