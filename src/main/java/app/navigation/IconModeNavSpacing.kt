@@ -23,7 +23,7 @@ open class IconModeNavSpacing : NavSpacing() {
     open fun getMaxItemPadding(): Int = iconTextMinPadding
 
     final override fun applyMinimumHeight(view: BottomNavigationView) {
-        val menuView = view.menuView as? NavigationBarMenuView ?: return
+        val menuView = view.menuView ?: return
         val dimen = dimensionOrZero(resources = menuView.resources, dimenId = getItemHeight())
 
         menuView.minimumHeight = dimen
@@ -38,7 +38,7 @@ open class IconModeNavSpacing : NavSpacing() {
         // a zero max item count.
         val dimen = dimensionOrZero(
             resources = view.resources,
-            dimenId = if (((view.menuView as? NavigationBarMenuView)?.visibleItemCount
+            dimenId = if ((view.menuView?.visibleItemCount
                     ?: 0) == view.maxItemCount
             ) getMaxItemPadding() else getInnerPadding())
         view.setPadding(dimen, view.paddingTop, dimen, view.paddingBottom)

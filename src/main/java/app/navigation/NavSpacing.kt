@@ -2,7 +2,6 @@ package app.navigation
 
 import android.content.res.Resources
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.android.material.navigation.NavigationBarMenuView
 
 /**
  * Supplies dimension resource ids for a bottom navigation bar; a getter returning -1 means no
@@ -42,7 +41,7 @@ abstract class NavSpacing {
 
     open fun applyMinimumHeight(view: BottomNavigationView) {
         // Any other menu view type leaves both heights and the padding untouched.
-        val menuView = view.menuView as? NavigationBarMenuView ?: return
+        val menuView = view.menuView ?: return
         val dimen = dimensionOrZero(resources = menuView.resources, dimenId = getItemHeight())
         menuView.minimumHeight = dimen
 
