@@ -182,10 +182,10 @@ class BatterySavingPreferenceFragment : BaseInsetPreferenceFragment(), p_2,
         viewModel = powerModeViewModel
         // Both LiveData must be non-null here, since !! throws otherwise. Each observer re-reads
         // the repository rather than using the emitted value.
-        powerModeViewModel.psmen!!.observe(this) {
+        powerModeViewModel.psmen.observe(this) {
             powerModeScreen?.O(powerModeViewModel.powerModeRepository.isPowerModeOn())
         }
-        powerModeViewModel.canPowerSavingNudges!!.observe(this) {
+        powerModeViewModel.canPowerSavingNudges.observe(this) {
             powerModeScreen?.O(powerModeViewModel.powerModeRepository.isPowerModeOn())
         }
         // The view model receives this fragment's lifecycle events.
