@@ -14,7 +14,6 @@ import app.battery.JalviBexHelper
 import app.battery5.BatteryUsageState
 import app.battery.usage2.BatteryHistoryGraphFragment
 import app.battery.graph.BatteryUsageFragment
-import dashboard.category.AbstractCategoryView
 import com.samsung.android.lool.R
 import com.samsung.android.rubin.sdk.module.fence.a_2
 import com.samsung.android.sm.advanced.aboutpage.ui.AboutActivity
@@ -204,7 +203,7 @@ class DispatchObserver(
                 // each view key.
                 for ((key, value) in fragment.viewsById.entries) {
                     val view = value as OptimizeTypeItemView
-                    view.setOptimizeTypeItemViewType(key as Int)
+                    view.setOptimizeTypeItemViewType(key)
                     val optimizeDataMap = fragment.viewModel.groupedData as Map<Any?, Any?>
                     // A key missing from the map gets an empty list, so the badge is hidden and
                     // "no apps" is shown.
@@ -538,7 +537,7 @@ class DispatchObserver(
                     }
 
                     // itemViews is looked up by type and may hold no view for it.
-                    val itemView = view.itemViews[categoryInfo.id] as AbstractCategoryView?
+                    val itemView = view.itemViews[categoryInfo.id]
                     val viewState = view.viewState
                     // While the view is in neither IDLE nor SCANNED_DEFAULT, only type 6 is
                     // rebound right away. Other types only update the stored item here and get no
