@@ -10,7 +10,6 @@ import android.os.PatternMatcher
 import contract.ThreatListAdapter
 import com.samsung.android.rubin.sdk.common.ContractKey
 import com.samsung.android.rubin.sdk.common.ContractMapper
-import com.samsung.android.rubin.sdk.common.ContractMapperInterface
 import com.samsung.android.rubin.sdk.common.RequireRunestone
 import com.samsung.android.rubin.sdk.common.RunestoneBroadcastReceiver
 import com.samsung.android.rubin.sdk.common.RunestoneLogger
@@ -86,7 +85,7 @@ class V15PreferredMusicGenreModule : PreferredMusicGenreModule {
                             val mapperClass = mapperAnno?.let { it1 -> it1.value }
                             // A new mapper is built for each field on each row. A mapper class
                             // needs a public no-arg constructor.
-                            val mapper = mapperClass?.java?.getConstructor()?.newInstance() as ContractMapperInterface?
+                            val mapper = mapperClass?.java?.getConstructor()?.newInstance()
                             if (contractKeyAnno != null) {
                                 // Throws IllegalArgumentException if type of field and cursor mismatched
                                 try {
