@@ -12,7 +12,6 @@ import contract.PreferredPlaceUris
 
 import com.samsung.android.rubin.sdk.common.ContractKey
 import com.samsung.android.rubin.sdk.common.ContractMapper
-import com.samsung.android.rubin.sdk.common.ContractMapperInterface
 import com.samsung.android.rubin.sdk.common.RequireRunestone
 import com.samsung.android.rubin.sdk.common.RunestoneBroadcastReceiver
 import com.samsung.android.rubin.sdk.common.RunestoneLogger
@@ -114,7 +113,7 @@ class V10PreferredPlacesModule : PreferredPlacesModule {
                             // A new mapper is built for each field of each row. If that fails, the
                             // outer catch turns it into an error for the whole call.
                             val mapper = field.getAnnotation(ContractMapper::class.java)?.value?.java
-                                ?.getConstructor()?.newInstance() as ContractMapperInterface?
+                                ?.getConstructor()?.newInstance()
                             if (contractKey != null) {
                                 try {
                                     // A null key or a null value leaves the field at its default.
