@@ -9,7 +9,6 @@ import android.net.Uri
 import android.os.PatternMatcher
 import com.samsung.android.rubin.sdk.common.ContractKey
 import com.samsung.android.rubin.sdk.common.ContractMapper
-import com.samsung.android.rubin.sdk.common.ContractMapperInterface
 import com.samsung.android.rubin.sdk.common.RequireRunestone
 import com.samsung.android.rubin.sdk.common.RunestoneBroadcastReceiver
 import com.samsung.android.rubin.sdk.common.RunestoneLogger
@@ -99,7 +98,7 @@ class V24RefreshingEventModule : V16RefreshingEventModule() {
                             val contractKey = field.getAnnotation(ContractKey::class.java)
                             val mapperClass = field.getAnnotation(ContractMapper::class.java)?.value
                             // A fresh mapper is built for every field of every row.
-                            val mapper = mapperClass?.java?.getConstructor()?.newInstance() as ContractMapperInterface?
+                            val mapper = mapperClass?.java?.getConstructor()?.newInstance()
                             if (contractKey != null) {
                                 try {
                                     // A null value from the cursor leaves the field at its
