@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import analytics.SALogger
-import app.battery4.BatteryInfoLiveData
 import app.battery5.TaskState
 import com.samsung.android.lool.R
 import com.samsung.android.util.SemLog
@@ -69,7 +68,7 @@ open class BatteryInfoProgressFragment : Fragment() {
     // The first value arrives on subscription; battery info is reloaded only on later changes
     private fun jalviBexDataReceived(jalviBexData: Int?) {
         if (mHasReceivedJalviBexData) {
-            (mBatteryInfoProgressViewModel.powerStateHolder.batteryInfoLiveData as BatteryInfoLiveData).loadInitialBatteryInfo()
+            mBatteryInfoProgressViewModel.powerStateHolder.batteryInfoLiveData.loadInitialBatteryInfo()
         }
         // The flag is set after the check, so only the first delivery skips the reload.
         mHasReceivedJalviBexData = true
@@ -79,7 +78,7 @@ open class BatteryInfoProgressFragment : Fragment() {
         // This follows the same rule as battery protection: the first value is skipped, and later
         // changes reload the battery info.
         if (mHasReceivedSleepChargingData) {
-            (mBatteryInfoProgressViewModel.powerStateHolder.batteryInfoLiveData as BatteryInfoLiveData).loadInitialBatteryInfo()
+            mBatteryInfoProgressViewModel.powerStateHolder.batteryInfoLiveData.loadInitialBatteryInfo()
         }
         mHasReceivedSleepChargingData = true
     }
@@ -100,7 +99,7 @@ open class BatteryInfoProgressFragment : Fragment() {
         // change.
         mHasReceivedJalviBexData = false
         mHasReceivedSleepChargingData = false
-        (mBatteryInfoProgressViewModel.powerStateHolder.batteryInfoLiveData as BatteryInfoLiveData).observe(
+        mBatteryInfoProgressViewModel.powerStateHolder.batteryInfoLiveData.observe(
             getViewLifecycleOwner(),
                 Observer { batteryInfo -> updateBatteryInfo(batteryInfo) }
         )
@@ -152,7 +151,7 @@ open class BatteryInfoProgressFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         SemLog.i(TAG, "onResume")
-        (mBatteryInfoProgressViewModel.powerStateHolder.batteryInfoLiveData as BatteryInfoLiveData).loadInitialBatteryInfo()
+        mBatteryInfoProgressViewModel.powerStateHolder.batteryInfoLiveData.loadInitialBatteryInfo()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
