@@ -447,7 +447,7 @@ class AppRestrictionActivity : SelectListActivity() {
                 presenter!!.setList(filteredList as ArrayList<ListItem>)
                 // With exactly one app in DELETE mode, that app is pre-checked.
                 if (mode == SearchMode.DELETE && filteredList.size == 1) {
-                    presenter!!.setChecked(filteredList[0] as ListItem)
+                    presenter!!.setChecked(filteredList[0])
                 }
             }
         }
