@@ -89,46 +89,46 @@ class ClickListener(val kind: Int, val target: Any) : BroadcastReceiver() {
                 target as BaseQuickTileService
                 // While locked, the intent is deferred through unlockAndRun rather than handled
                 // now.
-                if (target!!.isLocked()) {
-                    target!!.unlockAndRun(DispatchRunnable2(11, this, intent))
+                if (target.isLocked()) {
+                    target.unlockAndRun(DispatchRunnable2(11, this, intent))
                 } else {
-                    target!!.getController().handleIntent(intent)
+                    target.getController().handleIntent(intent)
                 }
             }
             4 -> {
                 target as BatteryInfoLiveData
                 if (intent!!.action != null) {
-                    val action = intent!!.action
+                    val action = intent.action
                     if (action!!.equals("android.intent.action.BATTERY_CHANGED")) {
-                        target.updateBatteryInfo(intent, target!!.remainingChargingTime)
+                        target.updateBatteryInfo(intent, target.remainingChargingTime)
                     } else if (action.equals("com.samsung.server.BatteryService.action.SEC_BATTERY_REMAINING_CHARGING_TIME_CHANGED")) {
-                        val batteryInfo = target!!.batteryInfo
+                        val batteryInfo = target.batteryInfo
                         // The extra is multiplied by 1000 before toMinutes, so a missing extra
                         // gives 0. Math.toIntExact throws ArithmeticException if the converted
                         // value does not fit in an Int. The field is overwritten even when the new
                         // value is not positive.
-                        target.remainingChargingTime = Math.toIntExact(PowerSavingNudgeHelper.toMinutes(intent!!.getLongExtra("remaining_charging_time", 0L) * 1000L))
+                        target.remainingChargingTime = Math.toIntExact(PowerSavingNudgeHelper.toMinutes(intent.getLongExtra("remaining_charging_time", 0L) * 1000L))
                         // Only a positive remaining time updates and posts batteryInfo, so a zero
                         // or negative value leaves observers on the previous state.
-                        if (target!!.remainingChargingTime > 0) {
-                            Log.d("BatteryInfoLiveData", "Current phase : " + target!!.batteryPhase + "Remaining chargingTime changed : " + target!!.remainingChargingTime)
-                            batteryInfo.total = target!!.remainingChargingTime
+                        if (target.remainingChargingTime > 0) {
+                            Log.d("BatteryInfoLiveData", "Current phase : " + target.batteryPhase + "Remaining chargingTime changed : " + target.remainingChargingTime)
+                            batteryInfo.total = target.remainingChargingTime
                             // Phase 2 moves to phase 3 only once a positive remaining time has
                             // arrived.
-                            if (target!!.batteryPhase == 2) {
+                            if (target.batteryPhase == 2) {
                                 target.batteryPhase = 3
                                 batteryInfo.failed = 3
                             }
                             // SystemStats.instance is created on first use here, from the target's
                             // appContext.
                             if (SystemStats.instance == null) {
-                                SystemStats.instance = SystemStats(target!!.appContext)
+                                SystemStats.instance = SystemStats(target.appContext)
                             }
                             batteryInfo.message =
                                 SystemStats.instance!!.getBatteryPhaseText(
-                                    target!!.batteryPhase,
+                                    target.batteryPhase,
                                     batteryInfo.done,
-                                    target!!.remainingChargingTime
+                                    target.remainingChargingTime
                                 )
                             target.postValue(batteryInfo)
                         }
@@ -145,7 +145,7 @@ class ClickListener(val kind: Int, val target: Any) : BroadcastReceiver() {
                 // when no callback is set.
                 KnoxTimaMonitor.disableSafeMode()
                 val callback: m0_2? =
-                    target!!.callback
+                    target.callback
                 if (callback != null) {
                     callback.B(3)
                 }
@@ -154,8 +154,8 @@ class ClickListener(val kind: Int, val target: Any) : BroadcastReceiver() {
                 // A missing status reads as -100, which never equals STATUS_SUCCESS, so it counts
                 // as failure.
                 val returnValue: Int = intent!!.getIntExtra("android.content.pm.extra.STATUS", -100)
-                val packageName = intent!!.getStringExtra("android.content.pm.extra.PACKAGE_NAME")
-                val uid: Int = intent!!.getIntExtra("android.intent.extra.UID", -1)
+                val packageName = intent.getStringExtra("android.content.pm.extra.PACKAGE_NAME")
+                val uid: Int = intent.getIntExtra("android.intent.extra.UID", -1)
                 logIntMessage(
                     StringUtils.newBuilder(
                         uid,
@@ -173,9 +173,9 @@ class ClickListener(val kind: Int, val target: Any) : BroadcastReceiver() {
             7 -> {
                 target as SuspiciousAppsActivity
                 if ("android.intent.action.PACKAGE_REMOVED".equals(intent!!.action)) {
-                    val packageName = intent!!.data!!.schemeSpecificPart
+                    val packageName = intent.data!!.schemeSpecificPart
                     if (!TextUtils.isEmpty(packageName)) {
-                        val uid: Int = intent!!.getIntExtra("android.intent.extra.UID", 0)
+                        val uid: Int = intent.getIntExtra("android.intent.extra.UID", 0)
                         // Only a change to selectedApps triggers the list refresh and uninstallApp
                         // below. displayList is pruned either way.
                         val isRemoved =
@@ -224,11 +224,11 @@ class ClickListener(val kind: Int, val target: Any) : BroadcastReceiver() {
                 if (isHvSupported) {
                     isPlugged = true
                 } else if (intent != null) {
-                    status = intent!!.getIntExtra("status", -1)
+                    status = intent.getIntExtra("status", -1)
                     isPlugged = if (status != 2) {
                         true
                     } else {
-                        plugType = intent!!.getIntExtra("plugged", -1)
+                        plugType = intent.getIntExtra("plugged", -1)
                         if (plugType == 1 || plugType == 2) false else true
                     }
                 }
@@ -246,10 +246,10 @@ class ClickListener(val kind: Int, val target: Any) : BroadcastReceiver() {
                 // it, a null intent disables them.
                 if (DcFeatureConfig.isPropertyEnabled("power.ufast.wireless")) isPlugged = true else {
                     isPlugged = if (intent != null) {
-                        if (intent!!.getIntExtra(
+                        if (intent.getIntExtra(
                                 "status",
                                 -1
-                            ) != 2 || intent!!.getIntExtra(
+                            ) != 2 || intent.getIntExtra(
                                 "plugged",
                                 -1
                             ) != 4
@@ -296,7 +296,7 @@ class ClickListener(val kind: Int, val target: Any) : BroadcastReceiver() {
                 target as WelnetixPowerController
                 if ("com.samsung.server.BatteryService.action.WIRELESS_POWER_SHARING_ENABLED".equals(intent!!.action)) {
                     // A missing "enabled" extra is read as TX mode off.
-                    target.txMode = intent!!.getBooleanExtra("enabled", false)
+                    target.txMode = intent.getBooleanExtra("enabled", false)
                     Log.d("PririDexTxConnectionManager", "onReceive TxMode : " + target.txMode)
                     val callback: CallbackDispatcher? = target.dispatcher as CallbackDispatcher?
                     if (callback != null) {
@@ -325,8 +325,8 @@ class ClickListener(val kind: Int, val target: Any) : BroadcastReceiver() {
                             return
                         }
                         val logger: Logger2 = Logger2.getInstance()
-                        logger.info(BatteryChargingLogTag.TAG, "Received ${intent!!.action}")
-                        when (intent!!.action) {
+                        logger.info(BatteryChargingLogTag.TAG, "Received ${intent.action}")
+                        when (intent.action) {
                             "android.os.action.DISCHARGING", "android.intent.action.ACTION_POWER_DISCONNECTED" -> target.setConstraintMet(
                                 false
                             )
@@ -340,8 +340,8 @@ class ClickListener(val kind: Int, val target: Any) : BroadcastReceiver() {
                             return
                         }
                         val logger: Logger2 = Logger2.getInstance()
-                        logger.info(BatteryNotLowLogTag.TAG, "Received ${intent!!.action}")
-                        when (intent!!.action) {
+                        logger.info(BatteryNotLowLogTag.TAG, "Received ${intent.action}")
+                        when (intent.action) {
                             "android.intent.action.BATTERY_LOW" -> target.setConstraintMet(
                                 false
                             )
@@ -355,8 +355,8 @@ class ClickListener(val kind: Int, val target: Any) : BroadcastReceiver() {
                             return
                         }
                         val logger: Logger2 = Logger2.getInstance()
-                        logger.info(StorageNotLowLogTag.TAG, "Received ${intent!!.action}")
-                        when (intent!!.action) {
+                        logger.info(StorageNotLowLogTag.TAG, "Received ${intent.action}")
+                        when (intent.action) {
                             "android.intent.action.DEVICE_STORAGE_LOW" -> target.setConstraintMet(
                                 false
                             )

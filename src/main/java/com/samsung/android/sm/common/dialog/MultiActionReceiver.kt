@@ -427,11 +427,11 @@ open class MultiActionReceiver(val kind: Int, val target: Any?) : BroadcastRecei
 
                     // what is 1, arg1 carries the category and obj carries the formatted line. A
                     // Kotlin lazy returns the same Handler on each access.
-                    val msg = (handler.value as Handler).obtainMessage()
+                    val msg = handler.value.obtainMessage()
                     msg.what = 1
                     msg.arg1 = category
                     msg.obj = logMessage
-                    (handler.value as Handler).sendMessage(msg)
+                    handler.value.sendMessage(msg)
                 }
             }
             else -> {
