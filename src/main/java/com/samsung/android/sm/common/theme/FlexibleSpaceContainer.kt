@@ -114,7 +114,7 @@ open class FlexibleSpaceContainer(context: Context, attributeSet: AttributeSet?)
      */
     open fun setContentView(view: Int){
         if (contentFrame != null) {
-            contentFrame!!.removeAllViews()
+            contentFrame.removeAllViews()
             LayoutInflater.from(context).inflate(view, contentFrame)
         }
     }
@@ -124,8 +124,8 @@ open class FlexibleSpaceContainer(context: Context, attributeSet: AttributeSet?)
      */
     open fun setDataBindingView(binding: ViewDataBinding){
         if (contentFrame != null) {
-            contentFrame!!.removeAllViews()
-            contentFrame!!.addView(binding.root)
+            contentFrame.removeAllViews()
+            contentFrame.addView(binding.root)
             val rootView: View = binding.root
             val bindings = rootView.getTag(BindingIds.dataBinding) as ViewDataBinding?
             // A root without an attached binding is bound through the mapper
@@ -136,7 +136,7 @@ open class FlexibleSpaceContainer(context: Context, attributeSet: AttributeSet?)
                 require(tag is String) { "View is not a binding layout" }
 
                 val mapper: MergedDataBinderMapper = DataBindingUtil.mapper
-                val layoutId =  mapper.getLayoutId(tag as String)
+                val layoutId =  mapper.getLayoutId(tag)
                 require(layoutId != 0) { "View is not a binding layout. Tag: " + tag }
                 mapper.bindRoot(layoutId, rootView)
             }
