@@ -49,9 +49,9 @@ class PowerModeDescriptionPreference(val hostContext: Context?, attrs: Attribute
 
         val description = holder.findViewById(R.id.power_saving_mode_description) as TextView
         description.text = if (DisplayRefreshUtils.isPhotoHdrSupported(ctx)) {
-            ctx!!.getString(R.string.power_saving_mode_description_super_photo_hdr)
+            ctx.getString(R.string.power_saving_mode_description_super_photo_hdr)
         } else {
-            ctx!!.getString(R.string.power_saving_mode_description)
+            ctx.getString(R.string.power_saving_mode_description)
         }
 
         val optionsTitle = holder.findViewById(R.id.power_saving_mode_options_title) as TextView
