@@ -204,7 +204,7 @@ class RoutinePowerSavingConfigActivity : AnchoredDialogActivity() {
                 // saved as off.
                 val checkedId = powerSavingConfigActivity.onOffRadioGroup?.getCheckedRadioButtonId() ?: R.id.radio_on
                 val isOn = R.id.radio_on == checkedId
-                builder.put("toggle_value", isOn as Boolean)
+                builder.put("toggle_value", isOn)
                 SemLog.d(
                     "RoutinePowerSavingConfigActivity",
                     "Saving PowerMode setting: $isOn (OneUI 8.0, not applying immediately)"
