@@ -106,7 +106,7 @@ class ActionConsumer(val action: Int, val target: Any?) : Consumer<Any?> {
 
             else -> SALogger.sendEventWithDetailOnly(
                 (this.target as ResidentAppsActivity).getString(R.string.screenID_Memory_ResidentApps),
-                (this.target as ResidentAppsActivity).getString(R.string.eventID_MemoryResidentApps_PackageName),
+                this.target.getString(R.string.eventID_MemoryResidentApps_PackageName),
                 value as String?
             )
         }
