@@ -102,7 +102,7 @@ abstract class ResourceHelper {
       fun readAnnotation(classVisitor: AppWidgetViewModelFactory?, annotation: Annotation?) {
          val annotationClass = MiscUtils.annotationKClass(annotation!! as java.lang.annotation.Annotation)
          val classGuide: Class<*> =
-            MiscUtils.kClassToJavaClass(annotationClass!!)
+            MiscUtils.kClassToJavaClass(annotationClass)
          val visitor: AnnotationArgumentVisitor? =
             classVisitor!!.visitAnnotation(
                ClassIds.classIdOf(
@@ -774,7 +774,7 @@ abstract class ResourceHelper {
                )
                return 0
             }
-            val pluginContext: Context = context!!.createPackageContext(packageName!!, 2)
+            val pluginContext: Context = context.createPackageContext(packageName, 2)
             val resources: Resources = pluginContext.resources
             // getIdentifier returns 0 when no raw resource has that name. Callers treat 0 as not
             // found.
