@@ -65,7 +65,7 @@ open class FloatingToolbarPositioner(private val layout: FloatingToolbarLayout) 
             layout.toolbar?.seslGetMenuView()
         }
         // A menu with no children counts as absent, so getInsetRect returns an empty Rect for it.
-        return (menuView as? ActionMenuView)?.takeIf { it.childCount != 0 }
+        return menuView?.takeIf { it.childCount != 0 }
     }
 
     // Ordinal 0: navigation button, 1: custom view, 2: action menu.
