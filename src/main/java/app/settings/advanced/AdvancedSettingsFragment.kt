@@ -88,8 +88,8 @@ class AdvancedSettingsFragment : BaseInsetPreferenceFragment(), Preference.OnPre
             if (key == getString(R.string.key_advanced_settings_security_auto_scan)) {
                 // Stored as text; the reads in onCreate and onResume treat a missing value as on,
                 // so only an explicit "false" shows the switch off.
-                val str = if (booleanValue) "true" else "false"
-                DeviceSecurityDb(attachedContext).putValue("permission_function_auto_scan_agreed", str)
+                val agreedValue = if (booleanValue) "true" else "false"
+                DeviceSecurityDb(attachedContext).putValue("permission_function_auto_scan_agreed", agreedValue)
                 autoScanPref?.O(booleanValue)
                 logSettingEvent(attachedContext.getString(R.string.eventID_Automation_AutoScanForMalware), booleanValue)
                 return true
@@ -192,9 +192,9 @@ class AdvancedSettingsFragment : BaseInsetPreferenceFragment(), Preference.OnPre
             if (isDeviceSecureOn) {
                 autoScanPref?.K(true)
                 autoScanPref?.t = this
-                val str: String? = DeviceSecurityDb(attachedContext).getValue("permission_function_auto_scan_agreed")
+                val agreedValue: String? = DeviceSecurityDb(attachedContext).getValue("permission_function_auto_scan_agreed")
                 // No stored value counts as agreed, the same rule as in onResume.
-                autoScanPref?.O(str == null || "true" == str)
+                autoScanPref?.O(agreedValue == null || "true" == agreedValue)
             } else {
                 autoScanPref?.K(false)
             }
@@ -218,8 +218,8 @@ class AdvancedSettingsFragment : BaseInsetPreferenceFragment(), Preference.OnPre
         autoOptimizationPref?.O(autoOptimizationRepository.isAutoOptimizationEnabled())
         autoResetPref?.O(RebootUtils.isSilentAutoResetEnabled(autoResetManager.context))
         if (autoScanPref != null) {
-            val str = DeviceSecurityDb(attachedContext).getValue("permission_function_auto_scan_agreed")
-            autoScanPref?.O(str == null || "true" == str)
+            val agreedValue = DeviceSecurityDb(attachedContext).getValue("permission_function_auto_scan_agreed")
+            autoScanPref?.O(agreedValue == null || "true" == agreedValue)
         }
         fastAppLaunchPref?.O(RamUtils.isZlaEnabled(attachedContext))
         c?.F1 = false
@@ -265,16 +265,15 @@ class AdvancedSettingsFragment : BaseInsetPreferenceFragment(), Preference.OnPre
         }
     }
 
-    fun logSettingEvent(str1: String, newState: Boolean) {
-        val str = screenId
+    fun logSettingEvent(eventId: String, newState: Boolean) {
         // The event value is 1 for on and 0 for off.
-        SALogger.insertEventLogWithValue(str, str1, (if (newState) 1 else 0).toLong())
+        SALogger.insertEventLogWithValue(screenId, eventId, (if (newState) 1 else 0).toLong())
     }
 
-    fun startSettingsAction(str: String) {
+    fun startSettingsAction(action: String) {
         // The intent is limited to this app's package, so an action no activity here handles fails
         // instead of resolving elsewhere.
-        val intent = Intent(str).also { it.setPackage(attachedContext.packageName) }
+        val intent = Intent(action).also { it.setPackage(attachedContext.packageName) }
         try {
             attachedContext.startActivity(intent)
         } catch (e: ActivityNotFoundException) {
