@@ -368,22 +368,22 @@ abstract class CommonUtils {
         }
 
         @JvmStatic
-        fun loadClassOrNull(s: String?): Class<*>? {
+        fun loadClassOrNull(className: String?): Class<*>? {
             // Null or empty names give null. Class.forName also initializes the class.
-            if (TextUtils.isEmpty(s)) return null
+            if (TextUtils.isEmpty(className)) return null
             return try {
-                Class.forName(s!!)
+                Class.forName(className!!)
             } catch (e: ClassNotFoundException) {
                 null
             }
         }
 
         @JvmStatic
-        fun getDeclaredFieldSafely(c1: Class<*>?, str: String?): Field? {
-            if (c1 == null || TextUtils.isEmpty(str)) return null
+        fun getDeclaredFieldSafely(clazz: Class<*>?, fieldName: String?): Field? {
+            if (clazz == null || TextUtils.isEmpty(fieldName)) return null
             return try {
                 // Only fields declared on this class are found, not inherited ones.
-                c1.getDeclaredField(str!!)
+                clazz.getDeclaredField(fieldName!!)
             } catch (e: NoSuchFieldException) {
                 null
             }
@@ -403,13 +403,13 @@ abstract class CommonUtils {
         }
 
         @JvmStatic
-        fun getFieldValueOrDefault(obj: Any?, defaultValue: Int?, field: Field?): Any? {
+        fun getFieldValueOrDefault(target: Any?, defaultValue: Int?, field: Field?): Any? {
             if (field == null) return defaultValue
             return try {
                 if (!field.isAccessible) {
                     field.setAccessible(true)
                 }
-                field.get(obj)
+                field.get(target)
             } catch (e: Exception) {
                 defaultValue
             }
@@ -488,17 +488,17 @@ abstract class CommonUtils {
         }
 
         @JvmStatic
-        fun getMethodSafely(c1: Class<*>?, str: String?, vararg params: Class<*>): Method? {
-            if (c1 == null || TextUtils.isEmpty(str)) {
+        fun getMethodSafely(clazz: Class<*>?, methodName: String?, vararg params: Class<*>): Method? {
+            if (clazz == null || TextUtils.isEmpty(methodName)) {
                 return null
             }
             return try {
                 // getMethod finds public methods, including inherited ones. The fallback finds
                 // non-public methods declared on this class itself.
-                c1.getMethod(str!!, *params)
+                clazz.getMethod(methodName!!, *params)
             } catch (e: NoSuchMethodException) {
                 try {
-                    c1.getDeclaredMethod(str!!, *params)
+                    clazz.getDeclaredMethod(methodName!!, *params)
                 } catch (e2: NoSuchMethodException) {
                     null
                 }
