@@ -143,9 +143,9 @@ class TaggedHolder : j0_2, DeclarationVisitor, OnApplyWindowInsetsListener, Menu
         }
     }
 
-    constructor(z1: Boolean) {
+    constructor(initialValue: Boolean) {
         this.tag = 20;
-        this.target = AtomicBoolean(z1);
+        this.target = AtomicBoolean(initialValue);
     }
 
     /**
@@ -312,36 +312,36 @@ class TaggedHolder : j0_2, DeclarationVisitor, OnApplyWindowInsetsListener, Menu
      * The backup is overwritten only while the power mode is enabled and the item is supported and
      * on. The log line is still written when it is skipped.
      */
-    fun logBackupChange(str: String, powerModeItem: PowerModeToggle, after: Int) {
-        Log.i("PowerModeConfigSettings", str + ", current backup:" + powerModeItem.getBackup() + ", after backup:" + after)
+    fun logBackupChange(itemName: String, powerModeItem: PowerModeToggle, after: Int) {
+        Log.i("PowerModeConfigSettings", itemName + ", current backup:" + powerModeItem.getBackup() + ", after backup:" + after)
         if (!(this.target as MpsmSettings).isEnabled() || !powerModeItem.isSupported() || !powerModeItem.isOn()) {
             return
         }
         powerModeItem.setBackup(after)
     }
 
-    fun restoreBackupValue(str: String, backgroundAppItem: BackgroundAppHandler, str2: String, v: Int) {
-        Log.i("PowerModeConfigSettings", str + ", " + str2 + ", current backup:" + backgroundAppItem.backupFor(str2) + ", after backup:" + v)
+    fun restoreBackupValue(itemName: String, backgroundAppItem: BackgroundAppHandler, backupKey: String, after: Int) {
+        Log.i("PowerModeConfigSettings", itemName + ", " + backupKey + ", current backup:" + backgroundAppItem.backupFor(backupKey) + ", after backup:" + after)
         if (!(this.target as MpsmSettings).isEnabled() || !backgroundAppItem.isOn()) {
             return
         }
         val darkModeBackup = backgroundAppItem.darkModeBackup
         // -1 means there is no value to store. Keys not listed below are ignored.
-        if (v == -1) {
+        if (after == -1) {
             return
         }
-        when (str2) {
+        when (backupKey) {
             "power_mode_last_secure_ui_night_mode_backup" -> {
-                darkModeBackup.putIntValue(v, "last_secure_ui_night_mode_power_mode")
+                darkModeBackup.putIntValue(after, "last_secure_ui_night_mode_power_mode")
             }
             "power_mode_night_mode_backup" -> {
-                darkModeBackup.putBackupValue(v, "backup_dark_mode")
+                darkModeBackup.putBackupValue(after, "backup_dark_mode")
             }
             "power_mode_night_theme_scheduled_backup" -> {
-                darkModeBackup.putBackupValue(v, "backup_dark_theme_scheduled")
+                darkModeBackup.putBackupValue(after, "backup_dark_theme_scheduled")
             }
             "power_mode_night_theme_backup" -> {
-                darkModeBackup.putBackupValue(v, "backup_dark_theme")
+                darkModeBackup.putBackupValue(after, "backup_dark_theme")
             }
         }
     }
@@ -416,16 +416,16 @@ class TaggedHolder : j0_2, DeclarationVisitor, OnApplyWindowInsetsListener, Menu
      * Looks for finished files only, trying the suffixes in this order: JSON, ZIP, GZIP. The first
      * one that exists wins.
      */
-    fun findCacheFile(str: String): File? {
-        var file = File(getCacheDirectory(), buildCacheFileName(str, SizeKey.JSON, false))
+    fun findCacheFile(url: String): File? {
+        var file = File(getCacheDirectory(), buildCacheFileName(url, SizeKey.JSON, false))
         if (file.exists()) {
             return file
         }
-        file = File(getCacheDirectory(), buildCacheFileName(str, SizeKey.ZIP, false))
+        file = File(getCacheDirectory(), buildCacheFileName(url, SizeKey.ZIP, false))
         if (file.exists()) {
             return file
         }
-        file = File(getCacheDirectory(), buildCacheFileName(str, SizeKey.GZIP, false))
+        file = File(getCacheDirectory(), buildCacheFileName(url, SizeKey.GZIP, false))
         return if (file.exists()) file else null
     }
 
