@@ -102,8 +102,8 @@ open class DispatchHelper(
     /**
      * Kinds 4, 5, 7 and 11 get their slots filled here. Any other kind gets "" in both slots.
      */
-    constructor(i1: Int) : this(i1, null, null) {
-        when (i1) {
+    constructor(kind: Int) : this(kind, null, null) {
+        when (kind) {
             4 -> {
                 val rect = android.graphics.Rect()
                 this.first = rect
@@ -194,42 +194,42 @@ open class DispatchHelper(
     constructor(name: android.content.ComponentName, b1: android.content.ComponentName, c1: android.content.ComponentName, name1: android.content.ComponentName) : this(2, b1, c1)
 
     fun loadConstraintSet(context: android.content.Context, parser: XmlResourceParser) {
-        val m = LayoutConstraints()
+        val constraintSet = LayoutConstraints()
         val attributeCount = parser.attributeCount
-        var i1 = 0
-        while (i1 < attributeCount) {
-            val attributeName = parser.getAttributeName(i1)
-            val attributeValue = parser.getAttributeValue(i1)
+        var attributeIndex = 0
+        while (attributeIndex < attributeCount) {
+            val attributeName = parser.getAttributeName(attributeIndex)
+            val attributeValue = parser.getAttributeValue(attributeIndex)
             // Only the first attribute named "id" is handled; the method returns right after it.
             // With no id attribute nothing is read or stored.
             if (attributeName != null && attributeValue != null && "id" == attributeName) {
-                var resourceEntryName: Int = -1
+                var setId: Int = -1
                 if (attributeValue.contains("/")) {
                     val substring = attributeValue.substring(attributeValue.indexOf('/') + 1)
                     // getIdentifier returns 0, not -1, when no such resource exists. So the
                     // numeric fallback below is only reached for values without a '/'.
-                    resourceEntryName = context.resources.getIdentifier(substring, "id", context.packageName)
+                    setId = context.resources.getIdentifier(substring, "id", context.packageName)
                 }
-                if (resourceEntryName == -1) {
+                if (setId == -1) {
                     if (attributeValue.length > 1) {
                         // The fallback drops the first character and parses the rest, e.g. "@12"
                         // gives 12. Any non-digit after the first character throws
                         // NumberFormatException out of this method.
-                        resourceEntryName = Integer.parseInt(attributeValue.substring(1))
+                        setId = Integer.parseInt(attributeValue.substring(1))
                     } else {
                         android.util.Log.e("ConstraintLayoutStates", "error in parsing id")
                     }
                 }
                 try {
-                    var j1 = parser.eventType
-                    var h: ConstraintEntry? = null
+                    var eventType = parser.eventType
+                    var entry: ConstraintEntry? = null
                     // Event codes follow XmlPullParser: 0 start document, 1 end document, 2 start
                     // tag, 3 end tag. The walk starts at the current tag and stops at the end of
                     // the document or at the closing constraintset tag, whichever comes first.
-                    loop@ while (j1 != 1) {
-                        if (j1 != 0) {
-                            if (j1 != 2) {
-                                if (j1 == 3) {
+                    loop@ while (eventType != 1) {
+                        if (eventType != 0) {
+                            if (eventType != 2) {
+                                if (eventType == 3) {
                                     // End tags are matched in lower case but start tags are
                                     // matched case-sensitively. A closing Constraint or Guideline
                                     // tag files the open entry under its viewId and clears it, so
@@ -237,8 +237,8 @@ open class DispatchHelper(
                                     val name = parser.name.lowercase(java.util.Locale.ROOT)
                                     when (name) {
                                         "guideline", "constraint", "constraintoverride" -> {
-                                            m.constraints.put(h!!.viewId, h)
-                                            h = null
+                                            constraintSet.constraints.put(entry!!.viewId, entry)
+                                            entry = null
                                         }
                                         "constraintset" -> break@loop
                                     }
@@ -251,59 +251,59 @@ open class DispatchHelper(
                                         // or ConstraintOverride. This RuntimeException is not one
                                         // of the caught types, so it leaves the method and nothing
                                         // is stored.
-                                        if (h == null) throw java.lang.RuntimeException("XML parser error must be within a Constraint " + parser.lineNumber)
-                                        h!!.layout.fillFromAttributes(context, android.util.Xml.asAttributeSet(parser))
+                                        if (entry == null) throw java.lang.RuntimeException("XML parser error must be within a Constraint " + parser.lineNumber)
+                                        entry!!.layout.fillFromAttributes(context, android.util.Xml.asAttributeSet(parser))
                                     }
                                     "Motion" -> {
-                                        if (h == null) throw java.lang.RuntimeException("XML parser error must be within a Constraint " + parser.lineNumber)
-                                        h!!.motion.fillFromAttributes(context, android.util.Xml.asAttributeSet(parser))
+                                        if (entry == null) throw java.lang.RuntimeException("XML parser error must be within a Constraint " + parser.lineNumber)
+                                        entry!!.motion.fillFromAttributes(context, android.util.Xml.asAttributeSet(parser))
                                     }
                                     "ConstraintOverride" -> {
-                                        h = LayoutConstraints.fromAttributes(context, android.util.Xml.asAttributeSet(parser), true)
+                                        entry = LayoutConstraints.fromAttributes(context, android.util.Xml.asAttributeSet(parser), true)
                                     }
                                     "PropertySet" -> {
-                                        if (h == null) throw java.lang.RuntimeException("XML parser error must be within a Constraint " + parser.lineNumber)
-                                        h!!.propertySet.fillFromAttributes(context, android.util.Xml.asAttributeSet(parser))
+                                        if (entry == null) throw java.lang.RuntimeException("XML parser error must be within a Constraint " + parser.lineNumber)
+                                        entry!!.propertySet.fillFromAttributes(context, android.util.Xml.asAttributeSet(parser))
                                     }
                                     "Transform" -> {
-                                        if (h == null) throw java.lang.RuntimeException("XML parser error must be within a Constraint " + parser.lineNumber)
-                                        h!!.transform.fillFromAttributes(context, android.util.Xml.asAttributeSet(parser))
+                                        if (entry == null) throw java.lang.RuntimeException("XML parser error must be within a Constraint " + parser.lineNumber)
+                                        entry!!.transform.fillFromAttributes(context, android.util.Xml.asAttributeSet(parser))
                                     }
                                     "Guideline" -> {
-                                        h = LayoutConstraints.fromAttributes(context, android.util.Xml.asAttributeSet(parser), false)
-                                        h!!.layout.isGuideline = true
+                                        entry = LayoutConstraints.fromAttributes(context, android.util.Xml.asAttributeSet(parser), false)
+                                        entry!!.layout.isGuideline = true
                                     }
                                     "CustomMethod", "CustomAttribute" -> {
-                                        if (h == null) throw java.lang.RuntimeException("XML parser error must be within a Constraint " + parser.lineNumber)
-                                        CustomAttributeParser.parse(context, parser, h!!.customAttributes)
+                                        if (entry == null) throw java.lang.RuntimeException("XML parser error must be within a Constraint " + parser.lineNumber)
+                                        CustomAttributeParser.parse(context, parser, entry!!.customAttributes)
                                     }
                                     "Barrier" -> {
-                                        h = LayoutConstraints.fromAttributes(context, android.util.Xml.asAttributeSet(parser), false)
-                                        h!!.layout.helperType = 1
+                                        entry = LayoutConstraints.fromAttributes(context, android.util.Xml.asAttributeSet(parser), false)
+                                        entry!!.layout.helperType = 1
                                     }
                                     "Constraint" -> {
-                                        h = LayoutConstraints.fromAttributes(context, android.util.Xml.asAttributeSet(parser), false)
+                                        entry = LayoutConstraints.fromAttributes(context, android.util.Xml.asAttributeSet(parser), false)
                                     }
                                 }
                             }
                         } else {
                             parser.name
                         }
-                        j1 = parser.next()
+                        eventType = parser.next()
                     }
                 } catch (e: org.xmlpull.v1.XmlPullParserException) {
                     e.printStackTrace()
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
-                (this.second as android.util.SparseArray<LayoutConstraints>).put(resourceEntryName, m)
+                (this.second as android.util.SparseArray<LayoutConstraints>).put(setId, constraintSet)
                 return
             }
-            i1++
+            attributeIndex++
         }
     }
 
-    override fun isStubType(e_: RigidTypeRef): Boolean = TypeContextDefaults.isStubType(e_)
+    override fun isStubType(type: RigidTypeRef): Boolean = TypeContextDefaults.isStubType(type)
 
     override fun upperBound(p_: FlexibleBounds): ComposeType? = TypeContextDefaults.upperBound(p_)
 
@@ -311,13 +311,13 @@ open class DispatchHelper(
      * A RigidTypeRef counts its type arguments, and a TypeArgumentList reports its own size. Any
      * other list type throws.
      */
-    override fun size(g_: TypeArgumentListRef): Int = if (g_ is RigidTypeRef) TypeContextDefaults.argumentsCount(g_ as KotlinTypeRef) else if (g_ is TypeArgumentList) g_.size else throw IllegalStateException("unknown type argument list type: $g_, ${g_::class}")
+    override fun size(argumentList: TypeArgumentListRef): Int = if (argumentList is RigidTypeRef) TypeContextDefaults.argumentsCount(argumentList as KotlinTypeRef) else if (argumentList is TypeArgumentList) argumentList.size else throw IllegalStateException("unknown type argument list type: $argumentList, ${argumentList::class}")
 
-    override fun isFlexibleWithDifferentTypeConstructors(d_: KotlinTypeRef): Boolean = TypeContextDefaults.typeConstructor(lowerBoundIfFlexible(d_)) != TypeContextDefaults.typeConstructor(upperBoundIfFlexible(d_))
+    override fun isFlexibleWithDifferentTypeConstructors(type: KotlinTypeRef): Boolean = TypeContextDefaults.typeConstructor(lowerBoundIfFlexible(type)) != TypeContextDefaults.typeConstructor(upperBoundIfFlexible(type))
 
-    override fun argumentsCount(d_: KotlinTypeRef): Int = TypeContextDefaults.argumentsCount(d_)
+    override fun argumentsCount(type: KotlinTypeRef): Int = TypeContextDefaults.argumentsCount(type)
 
-    override fun getParameter(h1: TypeConstructorRef, i1: Int): PackageFragment = TypeContextDefaults.getParameter(h1, i1)
+    override fun getParameter(typeConstructor: TypeConstructorRef, index: Int): PackageFragment = TypeContextDefaults.getParameter(typeConstructor, index)
 
     override fun areEqualTypeConstructors(c1: TypeConstructorRef, c2: TypeConstructorRef): Boolean {
         require(c1 is ClassifierConstructor)
@@ -333,18 +333,18 @@ open class DispatchHelper(
         return receiver is CapturedKotlinType
     }
 
-    override fun isClassType(e_: RigidTypeRef): Boolean = TypeContextDefaults.isClassTypeConstructor(TypeContextDefaults.typeConstructor(e_))
+    override fun isClassType(type: RigidTypeRef): Boolean = TypeContextDefaults.isClassTypeConstructor(TypeContextDefaults.typeConstructor(type))
 
-    override fun capturedTypeConstructor(c_: CapturedTypeRef): CapturedConstructor = TypeContextDefaults.capturedTypeConstructor(c_)
+    override fun capturedTypeConstructor(capturedType: CapturedTypeRef): CapturedConstructor = TypeContextDefaults.capturedTypeConstructor(capturedType)
 
     /**
      * Uses the simple type when there is one, otherwise the lower bound of the flexible type.
      */
-    override fun typeConstructor(d_: KotlinTypeRef): ClassifierConstructor = TypeContextDefaults.typeConstructor(TypeContextDefaults.asSimpleType(d_) ?: lowerBoundIfFlexible(d_))
+    override fun typeConstructor(type: KotlinTypeRef): ClassifierConstructor = TypeContextDefaults.typeConstructor(TypeContextDefaults.asSimpleType(type) ?: lowerBoundIfFlexible(type))
 
-    override fun parametersCount(h1: TypeConstructorRef): Int = TypeContextDefaults.parametersCount(h1)
+    override fun parametersCount(typeConstructor: TypeConstructorRef): Int = TypeContextDefaults.parametersCount(typeConstructor)
 
-    override fun isMarkedNullable(d_: KotlinTypeRef): Boolean = TypeContextDefaults.isMarkedNullable(d_)
+    override fun isMarkedNullable(type: KotlinTypeRef): Boolean = TypeContextDefaults.isMarkedNullable(type)
 
     override fun N(preference: androidx.preference.Preference): Boolean {
         when (this.kind) {
@@ -376,7 +376,7 @@ open class DispatchHelper(
         return true
     }
 
-    override fun asArgumentList(e_: RigidTypeRef): TypeArgumentListRef = TypeContextDefaults.asArgumentList(e_)
+    override fun asArgumentList(type: RigidTypeRef): TypeArgumentListRef = TypeContextDefaults.asArgumentList(type)
 
     /**
      * An empty list throws, and a single item is returned unchanged. With any error type, the
@@ -422,52 +422,52 @@ open class DispatchHelper(
         return list.single() as ComposeResult
     }
 
-    override fun possibleIntegerTypes(e_: RigidTypeRef): Collection<*> = TypeContextDefaults.possibleIntegerTypes(this, e_)
+    override fun possibleIntegerTypes(type: RigidTypeRef): Collection<*> = TypeContextDefaults.possibleIntegerTypes(this, type)
 
     /**
-     * A definitely-not-null type is unwrapped to its original. Otherwise e_ must be a
+     * A definitely-not-null type is unwrapped to its original. Otherwise type must be a
      * SimpleTypeRef, or the cast throws ClassCastException.
      */
-    override fun asCapturedTypeUnwrappingDnn(e_: RigidTypeRef): CapturedTypeRef? = TypeContextDefaults.asCapturedType(this, (TypeContextDefaults.asDefinitelyNotNullType(e_)?.original ?: e_ as SimpleTypeRef))
+    override fun asCapturedTypeUnwrappingDnn(type: RigidTypeRef): CapturedTypeRef? = TypeContextDefaults.asCapturedType(this, (TypeContextDefaults.asDefinitelyNotNullType(type)?.original ?: type as SimpleTypeRef))
 
-    override fun supertypes(h1: TypeConstructorRef): Collection<*> = TypeContextDefaults.supertypes(h1)
+    override fun supertypes(typeConstructor: TypeConstructorRef): Collection<*> = TypeContextDefaults.supertypes(typeConstructor)
 
-    override fun captureStatus(c_: CapturedTypeRef): CaptureMode = TypeContextDefaults.captureStatus(c_)
+    override fun captureStatus(capturedType: CapturedTypeRef): CaptureMode = TypeContextDefaults.captureStatus(capturedType)
 
-    override fun isIntegerLiteralType(e_: RigidTypeRef): Boolean = TypeContextDefaults.isIntegerLiteralTypeConstructor(TypeContextDefaults.typeConstructor(e_))
+    override fun isIntegerLiteralType(type: RigidTypeRef): Boolean = TypeContextDefaults.isIntegerLiteralTypeConstructor(TypeContextDefaults.typeConstructor(type))
 
-    override fun getArgument(d_: KotlinTypeRef, i1: Int): Projection = TypeContextDefaults.getArgument(d_, i1)
+    override fun getArgument(type: KotlinTypeRef, index: Int): Projection = TypeContextDefaults.getArgument(type, index)
 
-    override fun isDenotable(h1: TypeConstructorRef): Boolean = TypeContextDefaults.isDenotable(h1)
+    override fun isDenotable(typeConstructor: TypeConstructorRef): Boolean = TypeContextDefaults.isDenotable(typeConstructor)
 
-    override fun isFinalClassConstructor(h1: TypeConstructorRef): Boolean = TypeContextDefaults.isFinalClassConstructor(h1)
+    override fun isFinalClassConstructor(typeConstructor: TypeConstructorRef): Boolean = TypeContextDefaults.isFinalClassConstructor(typeConstructor)
 
-    override fun prepareType(e_: RigidTypeRef) {
-        TypeContextDefaults.prepareType(e_)
+    override fun prepareType(type: RigidTypeRef) {
+        TypeContextDefaults.prepareType(type)
     }
 
     /**
      * A type that is neither flexible nor simple fails the !! with NullPointerException.
      */
-    override fun upperBoundIfFlexible(d_: KotlinTypeRef): ComposeType = TypeContextDefaults.asFlexibleType(d_)?.let { TypeContextDefaults.upperBound(it) } ?: TypeContextDefaults.asSimpleType(d_)!!
+    override fun upperBoundIfFlexible(type: KotlinTypeRef): ComposeType = TypeContextDefaults.asFlexibleType(type)?.let { TypeContextDefaults.upperBound(it) } ?: TypeContextDefaults.asSimpleType(type)!!
 
-    override fun makeNonNullable(e_: RigidTypeRef): ComposeType = TypeContextDefaults.withNullability(e_, false)
+    override fun makeNonNullable(type: RigidTypeRef): ComposeType = TypeContextDefaults.withNullability(type, false)
 
-    override fun isAnyConstructor(h1: TypeConstructorRef): Boolean = TypeContextDefaults.isAnyConstructor(h1)
+    override fun isAnyConstructor(typeConstructor: TypeConstructorRef): Boolean = TypeContextDefaults.isAnyConstructor(typeConstructor)
 
-    override fun makeNullable(e_: RigidTypeRef): ComposeType = TypeContextDefaults.withNullability(e_, true)
+    override fun makeNullable(type: RigidTypeRef): ComposeType = TypeContextDefaults.withNullability(type, true)
 
-    override fun asDynamicType(d_: KotlinTypeRef): DynamicFlexibleType = TypeContextDefaults.asDynamicType(d_)
+    override fun asDynamicType(type: KotlinTypeRef): DynamicFlexibleType = TypeContextDefaults.asDynamicType(type)
 
-    override fun asSimpleType(d_: KotlinTypeRef): ComposeType? = TypeContextDefaults.asSimpleType(d_)
+    override fun asSimpleType(type: KotlinTypeRef): ComposeType? = TypeContextDefaults.asSimpleType(type)
 
-    override fun getArgumentOrNull(e_: RigidTypeRef, i1: Int): Projection? {
+    override fun getArgumentOrNull(type: RigidTypeRef, index: Int): Projection? {
         // An index that is negative or not below the argument count gives null instead of
         // throwing.
-        return if (i1 >= 0) {
-            val count = TypeContextDefaults.argumentsCount(e_)
-            if (i1 < count) {
-                TypeContextDefaults.getArgument(e_, i1)
+        return if (index >= 0) {
+            val count = TypeContextDefaults.argumentsCount(type)
+            if (index < count) {
+                TypeContextDefaults.getArgument(type, index)
             } else null
         } else null
     }
@@ -478,116 +478,116 @@ open class DispatchHelper(
         }
     }
 
-    override fun identicalArguments(e_: RigidTypeRef, e_1: RigidTypeRef): Boolean = TypeContextDefaults.identicalArguments(e_, e_1)
+    override fun identicalArguments(type: RigidTypeRef, other: RigidTypeRef): Boolean = TypeContextDefaults.identicalArguments(type, other)
 
     /**
      * Only the non-nullable form counts; a nullable Nothing returns false.
      */
-    override fun isNothing(e_: RigidTypeRef): Boolean = TypeContextDefaults.isNothingConstructor(typeConstructor(e_)) && !TypeContextDefaults.isNullableType(e_)
+    override fun isNothing(type: RigidTypeRef): Boolean = TypeContextDefaults.isNothingConstructor(typeConstructor(type)) && !TypeContextDefaults.isNullableType(type)
 
-    override fun hasRecursiveBounds(s0_: PackageFragment, h1: TypeConstructorRef): Boolean = TypeContextDefaults.hasRecursiveBounds(s0_, h1)
+    override fun hasRecursiveBounds(typeParameter: PackageFragment, typeConstructor: TypeConstructorRef): Boolean = TypeContextDefaults.hasRecursiveBounds(typeParameter, typeConstructor)
 
-    override fun isStarProjection(q0_: Projection): Boolean = TypeContextDefaults.isStarProjection(q0_)
+    override fun isStarProjection(projection: Projection): Boolean = TypeContextDefaults.isStarProjection(projection)
 
-    override fun refineType(e_: RigidTypeRef) {
-        TypeContextDefaults.refineType(e_)
+    override fun refineType(type: RigidTypeRef) {
+        TypeContextDefaults.refineType(type)
     }
 
-    override fun createFlexibleType(f_: SimpleTypeRef, f_1: SimpleTypeRef): ComposeResult? = TypeContextDefaults.createFlexibleType(this, f_, f_1)
+    override fun createFlexibleType(lowerBound: SimpleTypeRef, upperBound: SimpleTypeRef): ComposeResult? = TypeContextDefaults.createFlexibleType(this, lowerBound, upperBound)
 
-    override fun simpleTypeOf(x_: KotlinTypeBase): ComposeType? = TypeContextDefaults.asSimpleType(x_)
+    override fun simpleTypeOf(type: KotlinTypeBase): ComposeType? = TypeContextDefaults.asSimpleType(type)
 
-    override fun isCapturedType(e_: RigidTypeRef): Boolean = TypeContextDefaults.asSimpleType(e_)?.let { asCapturedTypeUnwrappingDnn(it) } != null
+    override fun isCapturedType(type: RigidTypeRef): Boolean = TypeContextDefaults.asSimpleType(type)?.let { asCapturedTypeUnwrappingDnn(it) } != null
 
-    override fun asFlexibleType(d_: KotlinTypeRef): FlexibleBounds? = TypeContextDefaults.asFlexibleType(d_)
+    override fun asFlexibleType(type: KotlinTypeRef): FlexibleBounds? = TypeContextDefaults.asFlexibleType(type)
 
     /**
      * True when the lower and upper bounds differ in marked nullability.
      */
     override fun hasFlexibleNullability(a: ComposeResult): Boolean = TypeContextDefaults.isMarkedNullable(lowerBoundIfFlexible(a)) != TypeContextDefaults.isMarkedNullable(upperBoundIfFlexible(a))
 
-    override fun captureArguments(e_: RigidTypeRef): CapturedArguments? = TypeContextDefaults.captureArguments(this, e_)
+    override fun captureArguments(type: RigidTypeRef): CapturedArguments? = TypeContextDefaults.captureArguments(this, type)
 
-    override fun isNothingConstructor(h1: TypeConstructorRef): Boolean = TypeContextDefaults.isNothingConstructor(h1)
+    override fun isNothingConstructor(typeConstructor: TypeConstructorRef): Boolean = TypeContextDefaults.isNothingConstructor(typeConstructor)
 
-    override fun isClassTypeConstructor(h1: TypeConstructorRef): Boolean = TypeContextDefaults.isClassTypeConstructor(h1)
+    override fun isClassTypeConstructor(typeConstructor: TypeConstructorRef): Boolean = TypeContextDefaults.isClassTypeConstructor(typeConstructor)
 
-    override fun isDefinitelyNotNullType(e_: RigidTypeRef): Boolean = TypeContextDefaults.asDefinitelyNotNullType(e_) != null
+    override fun isDefinitelyNotNullType(type: RigidTypeRef): Boolean = TypeContextDefaults.asDefinitelyNotNullType(type) != null
 
     override fun lowerBound(p_: FlexibleBounds): ComposeType = TypeContextDefaults.lowerBound(p_)
 
     override fun lowerBoundOf(p_: FlexibleBounds): ComposeType = TypeContextDefaults.lowerBound(p_)
 
-    override fun rigidTypeConstructor(e_: RigidTypeRef): ClassifierConstructor = TypeContextDefaults.typeConstructor(e_)
+    override fun rigidTypeConstructor(type: RigidTypeRef): ClassifierConstructor = TypeContextDefaults.typeConstructor(type)
 
-    override fun isIntegerLiteralTypeConstructor(h1: TypeConstructorRef): Boolean = TypeContextDefaults.isIntegerLiteralTypeConstructor(h1)
+    override fun isIntegerLiteralTypeConstructor(typeConstructor: TypeConstructorRef): Boolean = TypeContextDefaults.isIntegerLiteralTypeConstructor(typeConstructor)
 
     override fun getVariance(receiver: PackageFragment): VarianceKind {
         val variance = receiver.variance
         return WidgetUtils.toTypeVariance(variance)
     }
 
-    override fun isLegacyCapturedType(c_: CapturedTypeRef): Boolean = c_ is LegacyCapturedType
+    override fun isLegacyCapturedType(capturedType: CapturedTypeRef): Boolean = capturedType is LegacyCapturedType
 
-    override fun isDefinitelyNotNull(d_: KotlinTypeRef): Boolean = TypeContextDefaults.asSimpleType(d_)?.let { TypeContextDefaults.asDefinitelyNotNullType(it) } != null
+    override fun isDefinitelyNotNull(type: KotlinTypeRef): Boolean = TypeContextDefaults.asSimpleType(type)?.let { TypeContextDefaults.asDefinitelyNotNullType(it) } != null
 
     override fun upperBoundOf(p_: FlexibleBounds): ComposeType? = TypeContextDefaults.upperBound(p_)
 
-    override fun recordTypeConstructor(e_: RigidTypeRef, h1: TypeConstructorRef) {
+    override fun recordTypeConstructor(type: RigidTypeRef, typeConstructor: TypeConstructorRef) {
     }
 
     /**
      * A type that is neither flexible nor simple fails the !! with NullPointerException.
      */
-    override fun lowerBoundIfFlexible(d_: KotlinTypeRef): ComposeType = TypeContextDefaults.asFlexibleType(d_)?.let { TypeContextDefaults.lowerBound(it) } ?: TypeContextDefaults.asSimpleType(d_)!!
+    override fun lowerBoundIfFlexible(type: KotlinTypeRef): ComposeType = TypeContextDefaults.asFlexibleType(type)?.let { TypeContextDefaults.lowerBound(it) } ?: TypeContextDefaults.asSimpleType(type)!!
 
-    override fun getType(q0_: Projection): ComposeResult? = TypeContextDefaults.getType(this, q0_)
+    override fun getType(projection: Projection): ComposeResult? = TypeContextDefaults.getType(this, projection)
 
-    override fun checkFlexibleType(d_: KotlinTypeRef) {
-        TypeContextDefaults.asFlexibleType(d_)
+    override fun checkFlexibleType(type: KotlinTypeRef) {
+        TypeContextDefaults.asFlexibleType(type)
     }
 
-    override fun isProjectionNotNull(c_: CapturedTypeRef): Boolean = TypeContextDefaults.isProjectionNotNull(c_)
+    override fun isProjectionNotNull(capturedType: CapturedTypeRef): Boolean = TypeContextDefaults.isProjectionNotNull(capturedType)
 
     fun StorageWidgetContent(
-        i1: Int,
+        widgetId: Int,
         widgetConfig: WidgetConfig,
         modifier: WidgetModifier,
-        c_: WidgetData,
-        f: Float,
-        v_: v_2,
-        i2: Int
+        widgetData: WidgetData,
+        imgSize: Float,
+        composer: v_2,
+        changed: Int
     ) {
-        v_.Z(-118081709)
-        val i3 = i2 or (if (v_.d(i1)) 4 else 2) or (if (v_.f(modifier)) 256 else 128) or (if (v_.h(c_)) 2048 else 1024) or (if (v_.c(f)) 16384 else 8192) or (if (v_.h(this)) 131072 else 65536)
+        composer.Z(-118081709)
+        val dirty = changed or (if (composer.d(widgetId)) 4 else 2) or (if (composer.f(modifier)) 256 else 128) or (if (composer.h(widgetData)) 2048 else 1024) or (if (composer.c(imgSize)) 16384 else 8192) or (if (composer.h(this)) 131072 else 65536)
         // The mask passed on keeps only bits 16 to 24 after the shift by 9. For example, modifier
-        // 256 becomes 131072, c_ 2048 becomes 1048576 and f 16384 becomes 8388608. The bits for i1
+        // 256 becomes 131072, widgetData 2048 becomes 1048576 and imgSize 16384 becomes 8388608. The bits for widgetId
         // and this fall outside the mask.
-        if (v_.O(1 and i3, (0x00012483 and i3 != 74882))) {
-            val a_ = AnimationProgressData((this.first as g1_2).h(), null, null)
+        if (composer.O(1 and dirty, (0x00012483 and dirty != 74882))) {
+            val progressData = AnimationProgressData((this.first as g1_2).h(), null, null)
             ProgressWidgets.ProgressWidget(
                 this.second as ThemeProvider,
                 R.layout.unified_widget_progress_gradient_storage,
                 R.string.title_storage,
                 DrawableImage(R.drawable.ic_storage),
-                a_,
+                progressData,
                 modifier,
-                c_,
-                f,
-                v_,
-                (i3 shl 9) and 0x1ff0000
+                widgetData,
+                imgSize,
+                composer,
+                (dirty shl 9) and 0x1ff0000
             )
         } else {
-            v_.R()
+            composer.R()
         }
-        val y1_ = v_.s()
-        if (y1_ != null) {
-            // The TypeParams record holds this call's own arguments, including the original i2.
-            y1_.d = TypeParams(this, i1, widgetConfig, modifier, c_, f, i2, 1)
+        val scope = composer.s()
+        if (scope != null) {
+            // The TypeParams record holds this call's own arguments, including the original changed flags.
+            scope.d = TypeParams(this, widgetId, widgetConfig, modifier, widgetData, imgSize, changed, 1)
         }
     }
 
-    override fun makeDefinitelyNotNullOrNotNull(d_: KotlinTypeRef): KotlinTypeRef = TypeContextDefaults.makeDefinitelyNotNullOrNotNull(this, d_)
+    override fun makeDefinitelyNotNullOrNotNull(type: KotlinTypeRef): KotlinTypeRef = TypeContextDefaults.makeDefinitelyNotNullOrNotNull(this, type)
 
     fun getDependentWorkSpecIds(prerequisiteId: String?): java.util.ArrayList<Any?> {
         val workDatabase_Impl = this.first as WorkDatabase_Impl
@@ -616,17 +616,17 @@ open class DispatchHelper(
 
     override fun projection(b_: CapturedTypeConstructorImpl): Projection = TypeContextDefaults.projection(b_)
 
-    override fun captureFromArguments(e_: RigidTypeRef): ComposeType {
+    override fun captureFromArguments(type: RigidTypeRef): ComposeType {
         val status = CaptureMode.FOR_SUBTYPING
-        return TypeContextDefaults.captureFromArguments(e_)
+        return TypeContextDefaults.captureFromArguments(type)
     }
 
-    override fun isTypeParameterConstructor(h1: TypeConstructorRef): Boolean = TypeContextDefaults.isTypeParameterConstructor(h1)
+    override fun isTypeParameterConstructor(typeConstructor: TypeConstructorRef): Boolean = TypeContextDefaults.isTypeParameterConstructor(typeConstructor)
 
     /**
      * The argument is ignored; second is returned as the j0_2.
      */
-    fun getAnimation(x_: FrameInfo): Any = this.second as j0_2
+    fun getAnimation(type: FrameInfo): Any = this.second as j0_2
 
     override fun asCapturedType(c0_: ComposeType): CapturedTypeRef? {
         return TypeContextDefaults.asCapturedType(this, c0_)
@@ -648,27 +648,27 @@ open class DispatchHelper(
         return this.getAnimation(x)
     }
 
-    override fun get(g_: TypeArgumentListRef, i1: Int): Projection {
-        return if (g_ is SimpleTypeRef) TypeContextDefaults.getArgument(g_ as KotlinTypeRef, i1)
-        else if (g_ is TypeArgumentList) g_.get(i1)
-        else throw IllegalStateException("unknown type argument list type: $g_, ${g_::class}")
+    override fun get(argumentList: TypeArgumentListRef, index: Int): Projection {
+        return if (argumentList is SimpleTypeRef) TypeContextDefaults.getArgument(argumentList as KotlinTypeRef, index)
+        else if (argumentList is TypeArgumentList) argumentList.get(index)
+        else throw IllegalStateException("unknown type argument list type: $argumentList, ${argumentList::class}")
     }
 
-    override fun unwrapType(d_: KotlinTypeRef): ComposeResult = TypeContextDefaults.unwrapType(d_)
+    override fun unwrapType(type: KotlinTypeRef): ComposeResult = TypeContextDefaults.unwrapType(type)
 
-    fun createAutofillId(l1: Long): android.view.autofill.AutofillId {
+    fun createAutofillId(virtualId: Long): android.view.autofill.AutofillId {
         val session = this.first as android.view.contentcapture.ContentCaptureSession
         val view = this.second as android.view.View
-        // Builds a child autofill id under the view's own id, with l1 as the virtual id. The view
+        // Builds a child autofill id under the view's own id, with virtualId as the virtual id. The view
         // must already have an autofill id.
-        return session.newAutofillId(view.autofillId as android.view.autofill.AutofillId, l1)
+        return session.newAutofillId(view.autofillId as android.view.autofill.AutofillId, virtualId)
     }
 
-    override fun getProjectionVariance(q0_: Projection): VarianceKind = TypeContextDefaults.getProjectionVariance(q0_)
+    override fun getProjectionVariance(projection: Projection): VarianceKind = TypeContextDefaults.getProjectionVariance(projection)
 
     fun createTypeContext(): TypeCheckState = TypeCheckState(true, true, this, TypePreparator.INSTANCE, TypeRefiner.INSTANCE)
 
-    override fun lowerType(c_: CapturedTypeRef): ComposeResult = TypeContextDefaults.lowerType(c_)
+    override fun lowerType(capturedType: CapturedTypeRef): ComposeResult = TypeContextDefaults.lowerType(capturedType)
 
     fun handleShortcutClick() {
         // Only the now-bar shortcut launches; any other type does nothing.
