@@ -151,25 +151,25 @@ class q_2 : Handler {
                         TooltipCompat.setTooltipText(increase, picker.resources.getString(StringIds.sesl_date_picker_increment_month))
                         decrease.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
                         increase.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
-                        val i2 = picker.a0_3
+                        val monthIndex = picker.a0_3
                         // a0_3 is checked against the range 0 to b0 - 1. With b0 = 12, index 5
                         // gives both calls 1.0/true, index 0 gives c 0.4/false and d 1.0/true, and
                         // index 11 the reverse. With b0 = 1 both get 0.4/false. An index outside
                         // the range matches no branch, so neither call is made.
-                        if (i2 > 0 && i2 < picker.b0 - 1) {
+                        if (monthIndex > 0 && monthIndex < picker.b0 - 1) {
                             SeslDatePicker.c(picker, 1.0f, true)
                             SeslDatePicker.d(picker, 1.0f, true)
                         } else {
-                            val i3 = picker.b0
-                            if (i3 == 1) {
+                            val monthCount = picker.b0
+                            if (monthCount == 1) {
                                 SeslDatePicker.c(picker, 0.4f, false)
                                 SeslDatePicker.d(picker, 0.4f, false)
                                 picker.l()
-                            } else if (i2 == 0) {
+                            } else if (monthIndex == 0) {
                                 SeslDatePicker.c(picker, 0.4f, false)
                                 SeslDatePicker.d(picker, 1.0f, true)
                                 picker.l()
-                            } else if (i2 == i3 - 1) {
+                            } else if (monthIndex == monthCount - 1) {
                                 SeslDatePicker.c(picker, 1.0f, true)
                                 SeslDatePicker.d(picker, 0.4f, false)
                                 picker.l()
@@ -412,10 +412,10 @@ class q_2 : Handler {
                 // target must also be a DcWidgetService, since it is cast to that type as the
                 // Context.
                 val service: Service = target as GlanceWidgetService
-                val obj = msg.obj
+                val payload = msg.obj
                 // A msg.obj that is not an Intent is handled like a null intent: a warning is
                 // logged and request code 0 is launched.
-                val intent: Intent? = if (obj is Intent) obj else null
+                val intent: Intent? = if (payload is Intent) payload else null
                 val context: Context = service as DcWidgetService
                 if (intent == null) {
                     Log.w("SmWidget.Glance.Service.DcWidgetService", "Intent is null")
@@ -459,18 +459,18 @@ class q_2 : Handler {
                     }
                     Log.i("SmWidget.Glance.Service.DcWidgetService", "handleIntent action $action done")
                 }
-                val obj1 = msg.obj
-                val intent1: Intent? = if (obj1 is Intent) obj1 else null
+                val keepAlivePayload = msg.obj
+                val keepAliveIntent: Intent? = if (keepAlivePayload is Intent) keepAlivePayload else null
                 // keepAlive defaults to false when there is no intent or no extra, so the service
                 // is stopped.
                 var keepAlive = false
-                if (intent1 != null) {
-                    keepAlive = intent1.getBooleanExtra("extra_keep_service_alive", false)
+                if (keepAliveIntent != null) {
+                    keepAlive = keepAliveIntent.getBooleanExtra("extra_keep_service_alive", false)
                 }
                 Log.i(
                     "SmWidget.Glance.Service.DcWidgetOptimizationService",
                     "ServiceHandler: startId=" + msg.arg1 + ", keepAlive=" + keepAlive + ", action=" +
-                        (if (intent1 != null) intent1.action else null)
+                        (if (keepAliveIntent != null) keepAliveIntent.action else null)
                 )
                 if (!keepAlive) {
                     Log.i(
