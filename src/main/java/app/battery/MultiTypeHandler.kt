@@ -106,29 +106,29 @@ class MultiTypeHandler : Handler {
             }
 
             1 -> {
-                val seslDatePicker2 = target as SeslDatePicker
-                val calendar = seslDatePicker2.C
-                val textView = seslDatePicker2.i0
-                val ibPickerNext = seslDatePicker2.s0
-                val ibPickerPrev = seslDatePicker2.r0
+                val datePicker = target as SeslDatePicker
+                val calendar = datePicker.C
+                val textView = datePicker.i0
+                val ibPickerNext = datePicker.s0
+                val ibPickerPrev = datePicker.r0
                 super.handleMessage(message)
                 when (message.what) {
                     1000 -> {
                         // Field 1 is Calendar.YEAR. A year outside the picker's range leaves the
                         // header untouched.
-                        if (calendar[1] <= seslDatePicker2.maxYear && calendar[1] >= seslDatePicker2.getMinYear()) {
-                            val sb = SeslDatePicker.a(seslDatePicker2, calendar)
+                        if (calendar[1] <= datePicker.maxYear && calendar[1] >= datePicker.getMinYear()) {
+                            val sb = SeslDatePicker.a(datePicker, calendar)
                             textView.text = sb
                             // The header is announced only when its text differs from the text
                             // formatted from z, so an unchanged header is not read again.
-                            if (SeslDatePicker.a(seslDatePicker2,
-                                    calendar) != SeslDatePicker.a(seslDatePicker2,
-                                    seslDatePicker2.z)
+                            if (SeslDatePicker.a(datePicker,
+                                    calendar) != SeslDatePicker.a(datePicker,
+                                    datePicker.z)
                             ) {
-                                seslDatePicker2.g0.announceForAccessibility(textView.text)
+                                datePicker.g0.announceForAccessibility(textView.text)
                             }
-                            textView.contentDescription = sb + ", " + seslDatePicker2.b.getString(
-                                if (seslDatePicker2.G == 0
+                            textView.contentDescription = sb + ", " + datePicker.b.getString(
+                                if (datePicker.G == 0
                                 ) StringResources.sesl_date_picker_switch_to_month_day_year_view_description else StringResources.sesl_date_picker_switch_to_calendar_description)
                         }
                     }
@@ -137,10 +137,10 @@ class MultiTypeHandler : Handler {
                         // When G is 1, both arrows go to alpha 0 and leave accessibility (2 is
                         // IMPORTANT_FOR_ACCESSIBILITY_NO). Event 8 is TYPE_VIEW_FOCUSED, which
                         // moves focus to the header.
-                        if (seslDatePicker2.G == 1) {
-                            SeslDatePicker.c(seslDatePicker2, 0.0f, false)
+                        if (datePicker.G == 1) {
+                            SeslDatePicker.c(datePicker, 0.0f, false)
                             SeslDatePicker.d(
-                                seslDatePicker2,
+                                datePicker,
                                 0.0f,
                                 false
                             )
@@ -156,12 +156,12 @@ class MultiTypeHandler : Handler {
                                 StorageUtils.setHoverPopupType(hoverTypeNone, ibPickerNext)
                             }
                             TooltipCompat.setTooltipText(
-                                ibPickerPrev, seslDatePicker2.resources.getString(
+                                ibPickerPrev, datePicker.resources.getString(
                                     StringResources.sesl_date_picker_decrement_month
                                 )
                             )
                             TooltipCompat.setTooltipText(
-                                ibPickerNext, seslDatePicker2.resources.getString(
+                                ibPickerNext, datePicker.resources.getString(
                                     StringResources.sesl_date_picker_increment_month
                                 )
                             )
@@ -170,56 +170,56 @@ class MultiTypeHandler : Handler {
                             ibPickerNext.importantForAccessibility = 1
 
                             // Handle visibility of navigation arrows based on month position
-                            val currentPosition = seslDatePicker2.a0_3
+                            val currentPosition = datePicker.a0_3
                             // Positions strictly between the first and last get both arrows at
                             // full alpha and enabled. The order of the checks below matters: a
                             // single position is also position 0, so the count check must come
                             // first.
-                            if (currentPosition > 0 && currentPosition < seslDatePicker2.b0 - 1) {
-                                SeslDatePicker.c(seslDatePicker2, 1.0f, true)
+                            if (currentPosition > 0 && currentPosition < datePicker.b0 - 1) {
+                                SeslDatePicker.c(datePicker, 1.0f, true)
                                 SeslDatePicker.d(
-                                    seslDatePicker2,
+                                    datePicker,
                                     1.0f,
                                     true
                                 )
                             } else {
-                                val positionCount = seslDatePicker2.b0
+                                val positionCount = datePicker.b0
                                 if (positionCount == 1) {
                                     SeslDatePicker.c(
-                                        seslDatePicker2,
+                                        datePicker,
                                         0.4f,
                                         false
                                     )
                                     SeslDatePicker.d(
-                                        seslDatePicker2,
+                                        datePicker,
                                         0.4f,
                                         false
                                     )
-                                    seslDatePicker2.l()
+                                    datePicker.l()
                                 } else if (currentPosition == 0) {
                                     SeslDatePicker.c(
-                                        seslDatePicker2,
+                                        datePicker,
                                         0.4f,
                                         false
                                     )
                                     SeslDatePicker.d(
-                                        seslDatePicker2,
+                                        datePicker,
                                         1.0f,
                                         true
                                     )
-                                    seslDatePicker2.l()
+                                    datePicker.l()
                                 } else if (currentPosition == positionCount - 1) {
                                     SeslDatePicker.c(
-                                        seslDatePicker2,
+                                        datePicker,
                                         1.0f,
                                         true
                                     )
                                     SeslDatePicker.d(
-                                        seslDatePicker2,
+                                        datePicker,
                                         0.4f,
                                         false
                                     )
-                                    seslDatePicker2.l()
+                                    datePicker.l()
                                 }
                             }
                         }
@@ -480,9 +480,9 @@ class MultiTypeHandler : Handler {
             5 -> {
                 // The receiver is held weakly. Once it has been collected, messages are dropped
                 // without error.
-                val weakReference2 = target as WeakReference<*>?
-                if (weakReference2 != null) {
-                    val messageReceiver = weakReference2.get() as MessageReceiver?
+                val receiverRef = target as WeakReference<*>?
+                if (receiverRef != null) {
+                    val messageReceiver = receiverRef.get() as MessageReceiver?
                     if (messageReceiver != null) {
                         messageReceiver.handleMessage(message)
                     }
