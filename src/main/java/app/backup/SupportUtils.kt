@@ -216,14 +216,14 @@ abstract class SupportUtils {
         }
 
         @JvmStatic
-        fun minusKey(f: ContextElement, key: ContextKey): ContextNode {
+        fun minusKey(element: ContextElement, key: ContextKey): ContextNode {
             // A matching key gives IoDispatcher; any other key leaves the element unchanged.
-            return if (f.key == key) IoDispatcher else f
+            return if (element.key == key) IoDispatcher else element
         }
 
         @JvmStatic
-        fun plusContext(f: ContextElement, context: ContextNode): ContextNode {
-            return DisplayUtils.combineContexts(f, context)
+        fun plusContext(element: ContextElement, context: ContextNode): ContextNode {
+            return DisplayUtils.combineContexts(element, context)
         }
 
         @JvmStatic
@@ -250,9 +250,9 @@ abstract class SupportUtils {
             val min = Math.min(arguments.size, parameters.size)
             val arrayList = ArrayList<Pair<TypeParam, TypeProjection>>(min)
 
-            for (i2 in 0 until min) {
-                val argument = arguments[i2]
-                val parameter = parameters[i2]
+            for (index in 0 until min) {
+                val argument = arguments[index]
+                val parameter = parameters[index]
                 arrayList.add(Pair(argument, parameter))
             }
 
@@ -375,10 +375,10 @@ abstract class SupportUtils {
             // Each half of offset is read as a signed Int, not as float bits, and added to the
             // matching float. For example, packed (1.5f, 2.0f) with offset halves 3 and 4 gives
             // (4.5f, 6.0f).
-            val f = Float.fromBits((packed shr (n.toInt())).toInt()) + ((offset shr (n.toInt())).toInt())
-            val n3 = packed and 0xFFFFFFFFL
-            val f2 = Float.fromBits(n3.toInt()) + ((offset and 0xFFFFFFFFL).toInt())
-            return (f.toRawBits().toLong() shl 32) or (f2.toRawBits().toLong() and 0xFFFFFFFFL)
+            val first = Float.fromBits((packed shr (n.toInt())).toInt()) + ((offset shr (n.toInt())).toInt())
+            val lowBits = packed and 0xFFFFFFFFL
+            val second = Float.fromBits(lowBits.toInt()) + ((offset and 0xFFFFFFFFL).toInt())
+            return (first.toRawBits().toLong() shl 32) or (second.toRawBits().toLong() and 0xFFFFFFFFL)
         }
 
         @JvmStatic
@@ -388,11 +388,11 @@ abstract class SupportUtils {
             // The result halves are Ints, not float bits, so the output cannot be read back with
             // Float.fromBits. Math.round rounds ties upward (2.5 becomes 3, -2.5 becomes -2) and
             // maps NaN to 0.
-            val f = Float.fromBits((packed shr (n)).toInt())
-            val round = Math.round(f)
+            val first = Float.fromBits((packed shr (n)).toInt())
+            val round = Math.round(first)
 
-            val n2 = Float.fromBits((packed and 0xFFFFFFFFL).toInt())
-            val round2 = Math.round(n2)
+            val second = Float.fromBits((packed and 0xFFFFFFFFL).toInt())
+            val round2 = Math.round(second)
 
             // The low Int is masked so a negative rounded value does not overwrite the high half.
             return (round.toLong() shl 32) or ((round2.toLong() and 0xFFFFFFFFL))
@@ -465,7 +465,6 @@ abstract class SupportUtils {
                     Log.w("SmDump", "err", th)
                 }
             }
-            val str = "SmDump"
             // The providers run even when writer is null; their records are just not printed.
             if (writer != null) {
                 writer.println("----------------------sm_dump----------------------")
@@ -497,7 +496,7 @@ abstract class SupportUtils {
                 }
                 writer.println("---------------------------------------------------")
             }
-            Log.i(str, "sm_dump_done")
+            Log.i("SmDump", "sm_dump_done")
         }
 
         @JvmStatic
@@ -670,20 +669,20 @@ abstract class SupportUtils {
         @JvmStatic
         fun checkContentUriWorkerLimit(workDatabase: WorkDatabase, configuration: WorkConfiguration, continuation: WorkGenerationalIdHolder) {
             val list: MutableList<WorkGenerationalIdHolder> = mutableListOf(continuation)
-            var sum1: Int
-            var sum2 = 0
+            var currentCount: Int
+            var triggerWorkCount = 0
             // The given continuation's work is counted along with the work of all its parent
             // continuations, which are pushed onto the list as they are reached.
             while (list.isNotEmpty()) {
                 val current = list.removeLast()
                 val work = current.work
-                sum2 += work.count { it.a().j.a() }
+                triggerWorkCount += work.count { it.a().j.a() }
                 current.parents?.let { list.addAll(it) }
             }
 
-            sum1 = sum2
+            currentCount = triggerWorkCount
             // When nothing new uses the counted trigger, the database is never queried.
-            if (sum1 == 0) {
+            if (currentCount == 0) {
                 return
             }
 
@@ -700,26 +699,26 @@ abstract class SupportUtils {
             database.assertNotSuspendingTransaction()
 
             val cursor = SharedUtils.queryWithWindowCopy(database, query, false)
-            var d = 0
+            var enqueuedCount = 0
             // The cursor and the query are released even if reading fails. An empty result counts
             // as 0.
             try {
                 if (cursor.moveToFirst()) {
-                    d = cursor.getInt(0)
+                    enqueuedCount = cursor.getInt(0)
                 }
             } finally {
                 cursor.close()
                 query.release()
             }
 
-            val v = d
-            val n = sum1 + v
+            val alreadyEnqueued = enqueuedCount
+            val total = currentCount + alreadyEnqueued
             val limit = configuration.contentUriTriggerWorkersLimit
 
             // The limit itself is allowed. For example, with a limit of 8 and 7 already enqueued,
             // adding 1 passes but adding 2 throws.
-            if (n > limit) {
-                throw IllegalArgumentException("Too many workers with contentUriTriggers are enqueued:\ncontentUriTrigger workers limit: " + limit + ";\nalready enqueued count: " + v + ";\ncurrent enqueue operation count: " + sum1 + ".\nTo address this issue you can: \n1. enqueue less workers or batch some of workers with content uri triggers together;\n2. increase limit via Configuration.Builder.setContentUriTriggerWorkersLimit;\nPlease beware that workers with content uri triggers immediately occupy slots in JobScheduler so no updates to content uris are missed.")
+            if (total > limit) {
+                throw IllegalArgumentException("Too many workers with contentUriTriggers are enqueued:\ncontentUriTrigger workers limit: " + limit + ";\nalready enqueued count: " + alreadyEnqueued + ";\ncurrent enqueue operation count: " + currentCount + ".\nTo address this issue you can: \n1. enqueue less workers or batch some of workers with content uri triggers together;\n2. increase limit via Configuration.Builder.setContentUriTriggerWorkersLimit;\nPlease beware that workers with content uri triggers immediately occupy slots in JobScheduler so no updates to content uris are missed.")
             }
         }
 
