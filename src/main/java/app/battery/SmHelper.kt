@@ -60,8 +60,8 @@ class SmHelper : OnApplyWindowInsetsListener, cl.a_2, `in`.g_2, eo.b_2, vm.a0_2 
      * reuses. Any other value stores the context and its content resolver, which
      * getSpcmSwitchValue and setAppPowerSwitch read.
      */
-    constructor(context: Context, i: Int) {
-        when (i) {
+    constructor(context: Context, kind: Int) {
+        when (kind) {
             10 -> {
                 val helper: SQLiteOpenHelper = rg.a_2(context, "SamsungAnalytics.db", null, 1, 1)
                 primary = helper
@@ -122,8 +122,8 @@ class SmHelper : OnApplyWindowInsetsListener, cl.a_2, `in`.g_2, eo.b_2, vm.a0_2 
         this.secondary = container
     }
 
-    constructor(i: Int) {
-        when (i) {
+    constructor(kind: Int) {
+        when (kind) {
             5 -> {
                 primary = Matrix()
                 secondary = IntArray(2)
@@ -413,23 +413,23 @@ class SmHelper : OnApplyWindowInsetsListener, cl.a_2, `in`.g_2, eo.b_2, vm.a0_2 
 
             3 -> {
                 // Keeps the low 16 bits: 70000 becomes 4464.
-                val s: Short = value.d.toInt().toShort()
-                return if (booleanValue) qn.z_2(s) else qn.w_2(s)
+                val shortValue: Short = value.d.toInt().toShort()
+                return if (booleanValue) qn.z_2(shortValue) else qn.w_2(shortValue)
             }
 
             4 -> {
-                val i: Int = value.d.toInt()
-                return if (booleanValue) qn.z_2(i) else qn.k_2(i)
+                val intValue: Int = value.d.toInt()
+                return if (booleanValue) qn.z_2(intValue) else qn.k_2(intValue)
             }
 
             5 -> {
-                val j: Long = value.d
-                return if (booleanValue) qn.z_2(j) else qn.u_2(j)
+                val longValue: Long = value.d
+                return if (booleanValue) qn.z_2(longValue) else qn.u_2(longValue)
             }
 
             6 -> {
-                val f: Float = value.t
-                return qn.c_2(f)
+                val floatValue: Float = value.t
+                return qn.c_2(floatValue)
             }
 
             7 -> {
@@ -444,8 +444,8 @@ class SmHelper : OnApplyWindowInsetsListener, cl.a_2, `in`.g_2, eo.b_2, vm.a0_2 
             }
 
             9 -> {
-                val s: String = nameResolver.getString(value.v)
-                return qn.x_2(s)
+                val stringValue: String = nameResolver.getString(value.v)
+                return qn.x_2(stringValue)
             }
 
             10 -> {
@@ -559,12 +559,12 @@ class SmHelper : OnApplyWindowInsetsListener, cl.a_2, `in`.g_2, eo.b_2, vm.a0_2 
      * logtype. The same queue instance is cleared and refilled on each call, so a queue returned
      * earlier is emptied by the next call.
      */
-    fun queryLogs(s: String): LinkedBlockingQueue<jk.c_2> {
+    fun queryLogs(sql: String): LinkedBlockingQueue<jk.c_2> {
         val mList = secondary as LinkedBlockingQueue<jk.c_2>
 
         mList.clear()
 
-        val cursor = (primary as rg.a_2).getReadableDatabase().rawQuery(s, null)
+        val cursor = (primary as rg.a_2).getReadableDatabase().rawQuery(sql, null)
         while (cursor.moveToNext()) {
             val eventInfo = jk.c_2()
             eventInfo.a = cursor.getString(cursor.getColumnIndex("_id"))
@@ -581,13 +581,13 @@ class SmHelper : OnApplyWindowInsetsListener, cl.a_2, `in`.g_2, eo.b_2, vm.a0_2 
     }
 
     // Walks the qualified-name chain outwards from the given index.
-    fun getNameParts(i: Int): Triple<LinkedList<String>, LinkedList<String>, Boolean> {
+    fun getNameParts(startIndex: Int): Triple<LinkedList<String>, LinkedList<String>, Boolean> {
         // Each level is prepended, so the lists end up ordered outermost first. Ordinal 2 is added
         // to the class names and also marks the result local. Any other ordinal throws.
         val packages: LinkedList<String> = LinkedList<String>()
         val classesToAppend: LinkedList<String> = LinkedList<String>()
         var isLocal = false
-        var index = i
+        var index = startIndex
         while (index != -1) {
             val proto = (secondary as gn.m0_2).b.get(index) as gn.l0_2
             val string = (primary as gn.n0_2).b.get(proto.d) as String
@@ -611,8 +611,8 @@ class SmHelper : OnApplyWindowInsetsListener, cl.a_2, `in`.g_2, eo.b_2, vm.a0_2 
      * collections] with classes [Map, Entry] give "kotlin/collections/Map.Entry". With no packages
      * the result is just "Map.Entry".
      */
-    override fun A(i: Int): String {
-        val nameParts = getNameParts(i)
+    override fun A(index: Int): String {
+        val nameParts = getNameParts(index)
         val packages: List<String> = nameParts.first
         val className: String = nameParts.second.joinToString(".")
         if (packages.isEmpty()) {
@@ -621,9 +621,9 @@ class SmHelper : OnApplyWindowInsetsListener, cl.a_2, `in`.g_2, eo.b_2, vm.a0_2 
         return packages.joinToString("/") + "/" + className
     }
 
-    override fun m0(i: Int): Boolean = getNameParts(i).third
+    override fun m0(index: Int): Boolean = getNameParts(index).third
 
-    override fun getString(i: Int): String = (primary as gn.n0_2).b.get(i) as String
+    override fun getString(index: Int): String = (primary as gn.n0_2).b.get(index) as String
 
     fun createTypeResolver(): co.l0_2 {
         return co.l0_2(true, true, this, eo.e_2.a, eo.f_2.a)
@@ -631,9 +631,9 @@ class SmHelper : OnApplyWindowInsetsListener, cl.a_2, `in`.g_2, eo.b_2, vm.a0_2 
 
     /**
      * The repository is refreshed before its usage arrays are read. Animations are built only when
-     * i is 3, and each is null when its start and end are exactly equal.
+     * widgetId is 3, and each is null when its start and end are exactly equal.
      */
-    fun buildRamProgressData(i: Int): AnimationProgressData {
+    fun buildRamProgressData(widgetId: Int): AnimationProgressData {
         val context = primary as Context
         val repository = app.widget.util2.AppUtils.getDiagLogReporter(context)
         val config = secondary as WidgetConfig
@@ -643,7 +643,7 @@ class SmHelper : OnApplyWindowInsetsListener, cl.a_2, `in`.g_2, eo.b_2, vm.a0_2 
         Log.i("SmWidget.Glance.ProgressDataHelper", "Memory Size : " + ramProgressData)
         var textAnimation: TextAnimation? = null
         val progressAnimation: ProgressAnimation?
-        if (i == 3) {
+        if (widgetId == 3) {
             val animationRepository = app.widget.util2.AppUtils.getDiagLogReporter(context)
             val sizeUtils = animationRepository.first as RamUsageData
             val from = sizeUtils.buildRamSizeInfo(config, animationRepository.third as Array<LongArray>)
@@ -1065,7 +1065,7 @@ class SmHelper : OnApplyWindowInsetsListener, cl.a_2, `in`.g_2, eo.b_2, vm.a0_2 
 
     override fun Z(typeConstructor: go.h) = eo.g_2.G(typeConstructor)
 
-    override fun a(type: go.d_2, i: Int) = eo.g_2.p(type, i)
+    override fun a(type: go.d_2, index: Int) = eo.g_2.p(type, index)
 
     override fun a0(type: go.e_2) = eo.g_2.V(type)
 
@@ -1080,7 +1080,7 @@ class SmHelper : OnApplyWindowInsetsListener, cl.a_2, `in`.g_2, eo.b_2, vm.a0_2 
      */
     override fun c(): Int = 0
 
-    override fun c0(typeConstructor: go.h, i: Int) = eo.g_2.q(typeConstructor, i)
+    override fun c0(typeConstructor: go.h, index: Int) = eo.g_2.q(typeConstructor, index)
 
     override fun d(argument: co.p0_2) = eo.g_2.t(argument)
 
@@ -1098,9 +1098,9 @@ class SmHelper : OnApplyWindowInsetsListener, cl.a_2, `in`.g_2, eo.b_2, vm.a0_2 
     /**
      * Out-of-range indexes return null instead of throwing. l0 does no such check.
      */
-    override fun f0(type: go.e_2, i: Int): co.p0_2? {
-        if (i >= 0 && i < eo.g_2.c(type)) {
-            return eo.g_2.p(type, i)
+    override fun f0(type: go.e_2, index: Int): co.p0_2? {
+        if (index >= 0 && index < eo.g_2.c(type)) {
+            return eo.g_2.p(type, index)
         }
         return null
     }
@@ -1154,14 +1154,14 @@ class SmHelper : OnApplyWindowInsetsListener, cl.a_2, `in`.g_2, eo.b_2, vm.a0_2 
 
     override fun l(type: go.d_2) = eo.g_2.F(type)
 
-    override fun l0(arguments: go.g_2, i: Int): co.p0_2 {
+    override fun l0(arguments: go.g_2, index: Int): co.p0_2 {
         if (arguments is go.f_2) {
-            return eo.g_2.p(arguments, i)
+            return eo.g_2.p(arguments, index)
         }
         if (arguments !is go.a_2) {
             throw IllegalStateException("unknown type argument list type: " + arguments + ", " + arguments::class)
         }
-        return arguments.get(i) as co.p0_2
+        return arguments.get(index) as co.p0_2
     }
 
     override fun m(type: go.d_2) = eo.g_2.P(type)
