@@ -73,29 +73,29 @@ class DumpProvider(val type: Int) : DcDumpable {
                 val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS")
                 val compile: Pattern = Pattern.compile("\\d{13}")
                 for (entry in all.entries) {
-                    var obj: Any?
+                    var displayValue: Any?
                     if (entry.value == null) {
-                        obj = "N/A"
+                        displayValue = "N/A"
                     } else {
-                        obj = entry.value.toString()
+                        displayValue = entry.value.toString()
                     }
                     try {
                         // Values holding a 13-digit epoch millis get a readable date prepended
-                        val matcher: Matcher = compile.matcher(obj.toString())
+                        val matcher: Matcher = compile.matcher(displayValue.toString())
                         // Any value with 13 consecutive digits, even inside a longer number, has
                         // its first such run read as epoch millis. For example, "t=1700000000000"
                         // becomes "<formatted time> (t=1700000000000)".
                         if (matcher.find()) {
-                            val substring: String = obj.toString().substring(matcher.start(), matcher.end())
+                            val substring: String = displayValue.toString().substring(matcher.start(), matcher.end())
                             // One Calendar and one formatter are reused for every entry, and the
                             // format uses the default time zone.
                             calendar.setTimeInMillis(substring.toLong())
-                            obj = String.format("%1s (%2s)", simpleDateFormat.format(calendar.getTime()), obj)
+                            displayValue = String.format("%1s (%2s)", simpleDateFormat.format(calendar.getTime()), displayValue)
                         }
                     } catch (th: Throwable) {
                         Log.e("DumpModuleSpref", "err", th)
                     }
-                    list.add(newEntry("SharedPref", String.format("k : %1s, v : %2s", entry.key, obj), -1L))
+                    list.add(newEntry("SharedPref", String.format("k : %1s, v : %2s", entry.key, displayValue), -1L))
                 }
             } catch (th: Throwable) {
                 Log.w("DumpModuleSpref", "err", th)
@@ -103,14 +103,14 @@ class DumpProvider(val type: Int) : DcDumpable {
         }
 
         /**
-         * Returns a self-contained block for table s. Errors are logged and never thrown, so
+         * Returns a self-contained block for the table tableName. Errors are logged and never thrown, so
          * callers can chain tables one after another.
          */
-        fun dumpTable(database: SQLiteDatabase, s: String): ArrayList<Any> {
+        fun dumpTable(database: SQLiteDatabase, tableName: String): ArrayList<Any> {
             val arrayList: ArrayList<Any> = ArrayList<Any>(1)
             arrayList.add(newEntry(" ", " ", -1L))
             val sQLiteQueryBuilder: SQLiteQueryBuilder = SQLiteQueryBuilder()
-            sQLiteQueryBuilder.setTables(s)
+            sQLiteQueryBuilder.setTables(tableName)
             try {
                 // An empty projection makes the builder select every column. The limit "1000" caps
                 // the rows taken, and with no sort order the table's natural order decides which
@@ -120,9 +120,9 @@ class DumpProvider(val type: Int) : DcDumpable {
                         val count: Int = cursor.getColumnCount()
                         do {
                             val sb: StringBuilder = StringBuilder()
-                            for (i2 in 0 until count) {
+                            for (column in 0 until count) {
                                 try {
-                                    sb.append(cursor.getString(i2))
+                                    sb.append(cursor.getString(column))
                                     sb.append(" ")
                                 } catch (th: Throwable) {
                                     // Reading a BLOB column as a string throws SQLiteException, a
@@ -136,23 +136,23 @@ class DumpProvider(val type: Int) : DcDumpable {
                                     sb.append(" ")
                                 }
                             }
-                            arrayList.add(newEntry(s, sb.toString(), -1L))
+                            arrayList.add(newEntry(tableName, sb.toString(), -1L))
                         } while (cursor.moveToPrevious())
                         val columnNames: Array<String> = cursor.getColumnNames()
                         if (count > 0) {
-                            val sb2: StringBuilder = StringBuilder()
-                            for (str in columnNames) {
-                                sb2.append(str)
-                                sb2.append(" ")
+                            val columnLine: StringBuilder = StringBuilder()
+                            for (columnName in columnNames) {
+                                columnLine.append(columnName)
+                                columnLine.append(" ")
                             }
-                            arrayList.add(newEntry(s, sb2.toString(), -1L))
+                            arrayList.add(newEntry(tableName, columnLine.toString(), -1L))
                         }
                     }
                 }
-            } catch (th2: Throwable) {
-                Log.w("DumpModuleDB", "err", th2)
+            } catch (error: Throwable) {
+                Log.w("DumpModuleDB", "err", error)
             }
-            arrayList.add(newEntry("------------------------------------" + s, "------------------------------------", -1L))
+            arrayList.add(newEntry("------------------------------------" + tableName, "------------------------------------", -1L))
             // Rows were collected last to first, then the column-name line and the separator were
             // appended. Reversing gives separator, column names, rows in cursor order, then the
             // blank entry added first. With rows A and B the result is separator, names, A, B,
@@ -181,15 +181,15 @@ class DumpProvider(val type: Int) : DcDumpable {
          * Thresholds are decimal: 1500000 gives "1.50 MB", 999 gives "999 B", and negative values
          * fall through to bytes. The decimal separator follows the default locale.
          */
-        fun formatBytes(j: Long): String {
-            return if (j >= 1000000000) {
-                String.format("%.2f GB", j.toDouble() / 1.0E9)
-            } else if (j >= 1000000) {
-                String.format("%.2f MB", j.toDouble() / 1000000.0)
-            } else if (j >= 1000) {
-                String.format("%.2f KB", j.toDouble() / 1000.0)
+        fun formatBytes(bytes: Long): String {
+            return if (bytes >= 1000000000) {
+                String.format("%.2f GB", bytes.toDouble() / 1.0E9)
+            } else if (bytes >= 1000000) {
+                String.format("%.2f MB", bytes.toDouble() / 1000000.0)
+            } else if (bytes >= 1000) {
+                String.format("%.2f KB", bytes.toDouble() / 1000.0)
             } else {
-                j.toString() + " B"
+                bytes.toString() + " B"
             }
         }
     }
@@ -211,27 +211,27 @@ class DumpProvider(val type: Int) : DcDumpable {
                 // empty.
                 if (batteryUsageInfo != null && batteryUsageInfo.hasData()) {
                     arrayList.add(newEntry("------------------------------------Battery usage since last charge", "------------------------------------", -1L))
-                    val k = batteryUsageInfo.batteryUsageLastChargeList
+                    val lastCharge = batteryUsageInfo.batteryUsageLastChargeList
                     arrayList.add(newEntry("DC.BatteryUsage", "Last charge time: " + Date(batteryUsageInfo.lastChargeTime), -1L))
                     // The value is divided by 10 for display, so a stored 235 prints 23.5.
-                    val add: Boolean = arrayList.add(newEntry("DC.BatteryUsage", "TotalDischarge(%): " + k.totalDischarge / 10.0f, -1L))
-                    val add2: Boolean = arrayList.add(newEntry("DC.BatteryUsage", "TotalUsage(mAh): " + String.format("%,4.2f", k.totalUsage), -1L))
-                    val j2 = k.screenOnTime
-                    val j3 = k.screenOffTime
-                    val j4 = 60000L
+                    arrayList.add(newEntry("DC.BatteryUsage", "TotalDischarge(%): " + lastCharge.totalDischarge / 10.0f, -1L))
+                    arrayList.add(newEntry("DC.BatteryUsage", "TotalUsage(mAh): " + String.format("%,4.2f", lastCharge.totalUsage), -1L))
+                    val screenOnMs = lastCharge.screenOnTime
+                    val screenOffMs = lastCharge.screenOffTime
+                    val msPerMinute = 60000L
                     // Durations are in milliseconds, and dividing by 60000 passes whole minutes,
                     // so 150000 ms becomes 2.
-                    val add3: Boolean = arrayList.add(newEntry("DC.BatteryUsage", "Screen on time: " + TimeFormatUtils.formatDuration(context, j2 / j4), -1L))
-                    val add4: Boolean = arrayList.add(newEntry("DC.BatteryUsage", "Screen off time: " + TimeFormatUtils.formatDuration(context, j3 / j4), -1L))
-                    val arrayList2: ArrayList<AppUsageEntity> = filterApps(context, ArrayList(k.appUsageMap.values))
-                    if (!arrayList2.isEmpty()) {
+                    arrayList.add(newEntry("DC.BatteryUsage", "Screen on time: " + TimeFormatUtils.formatDuration(context, screenOnMs / msPerMinute), -1L))
+                    arrayList.add(newEntry("DC.BatteryUsage", "Screen off time: " + TimeFormatUtils.formatDuration(context, screenOffMs / msPerMinute), -1L))
+                    val chargeApps: ArrayList<AppUsageEntity> = filterApps(context, ArrayList(lastCharge.appUsageMap.values))
+                    if (!chargeApps.isEmpty()) {
                         // Header and rows share the same column widths, so the pipes line up.
                         arrayList.add(newEntry("DC.BatteryUsage", String.format("%-10s%-15s%-12s%-12s%-12s%s", "Uid", "| ActiveTime", "| BgTime", "| Usage(mAh)", "| Usage(%)", "| PkgName"), -1L))
-                        val it: Iterator<AppUsageEntity> = arrayList2.iterator()
+                        val it: Iterator<AppUsageEntity> = chargeApps.iterator()
                         while (it.hasNext()) {
-                            val next: AppUsageEntity = it.next()
-                            val next2: String = String.format("%-10s%-15s%-12s%-12s%-12s%s", next.uid, "| " + TimeFormatUtils.formatDuration(context, next.activeTime / 60000), "| " + TimeFormatUtils.formatDuration(context, next.backgroundTime / 60000), "| " + String.format("%,4.1f", next.usageMah), "| " + String.format("%.2f", next.usagePercent), "| " + next.pkgUid.pkgName)
-                            val add5: Boolean = arrayList.add(newEntry("DC.BatteryUsage", next2, -1L))
+                            val app: AppUsageEntity = it.next()
+                            val row: String = String.format("%-10s%-15s%-12s%-12s%-12s%s", app.uid, "| " + TimeFormatUtils.formatDuration(context, app.activeTime / 60000), "| " + TimeFormatUtils.formatDuration(context, app.backgroundTime / 60000), "| " + String.format("%,4.1f", app.usageMah), "| " + String.format("%.2f", app.usagePercent), "| " + app.pkgUid.pkgName)
+                            arrayList.add(newEntry("DC.BatteryUsage", row, -1L))
                         }
                     }
                     arrayList.add(newEntry("", "", -1L))
@@ -240,9 +240,9 @@ class DumpProvider(val type: Int) : DcDumpable {
                     // This is today's midnight with seconds left as they were.
                     calendar.set(java.util.Calendar.HOUR_OF_DAY, 0)
                     calendar.set(java.util.Calendar.MINUTE, 0)
-                    val calendar2: java.util.Calendar = java.util.Calendar.getInstance()
-                    calendar2.set(java.util.Calendar.HOUR_OF_DAY, 2)
-                    calendar2.set(java.util.Calendar.MINUTE, 0)
+                    val slotEnd: java.util.Calendar = java.util.Calendar.getInstance()
+                    slotEnd.set(java.util.Calendar.HOUR_OF_DAY, 2)
+                    slotEnd.set(java.util.Calendar.MINUTE, 0)
                     // Two-hour slots of today, up to the current time
                     for (i in 0 until 24 step 2) {
                         arrayList.add(newEntry("DC.BatteryUsage", TimeFormatUtils.formatMonthDay(calendar.timeInMillis) + " " + TimeFormatUtils.formatHourRange(context, i), -1L))
@@ -254,13 +254,13 @@ class DumpProvider(val type: Int) : DcDumpable {
                         arrayList.add(newEntry("DC.BatteryUsage", "TotalUsage(mAh): " + String.format("%,4.2f", batteryUsageDay.totalUsage), -1L))
                         arrayList.add(newEntry("DC.BatteryUsage", "Screen on time: " + TimeFormatUtils.formatDuration(context, batteryUsageDay.screenOnTime / 60000), -1L))
                         arrayList.add(newEntry("DC.BatteryUsage", "Screen off time: " + TimeFormatUtils.formatDuration(context, batteryUsageDay.screenOffTime / 60000), -1L))
-                        val arrayList3: ArrayList<AppUsageEntity> = filterApps(context, ArrayList(batteryUsageDay.appUsageMap.values))
-                        if (!arrayList3.isEmpty()) {
+                        val slotApps: ArrayList<AppUsageEntity> = filterApps(context, ArrayList(batteryUsageDay.appUsageMap.values))
+                        if (!slotApps.isEmpty()) {
                             arrayList.add(newEntry("DC.BatteryUsage", String.format("%-10s%-15s%-12s%-12s%-12s%s", "Uid", "| ActiveTime", "| BgTime", "| Usage(mAh)", "| Usage(%)", "| PkgName"), -1L))
-                            val it2: Iterator<AppUsageEntity> = arrayList3.iterator()
+                            val it2: Iterator<AppUsageEntity> = slotApps.iterator()
                             while (it2.hasNext()) {
-                                val next3: AppUsageEntity = it2.next()
-                                arrayList.add(newEntry("DC.BatteryUsage", String.format("%-10s%-15s%-12s%-12s%-12s%s", next3.uid, "| " + TimeFormatUtils.formatDuration(context, next3.activeTime / 60000), "| " + TimeFormatUtils.formatDuration(context, next3.backgroundTime / 60000), "| " + String.format("%,4.1f", next3.usageMah), "| " + String.format("%.2f", next3.usagePercent), "| " + next3.pkgUid.pkgName), -1L))
+                                val app: AppUsageEntity = it2.next()
+                                arrayList.add(newEntry("DC.BatteryUsage", String.format("%-10s%-15s%-12s%-12s%-12s%s", app.uid, "| " + TimeFormatUtils.formatDuration(context, app.activeTime / 60000), "| " + TimeFormatUtils.formatDuration(context, app.backgroundTime / 60000), "| " + String.format("%,4.1f", app.usageMah), "| " + String.format("%.2f", app.usagePercent), "| " + app.pkgUid.pkgName), -1L))
                             }
                         }
                         arrayList.add(newEntry("", "", -1L))
@@ -268,7 +268,7 @@ class DumpProvider(val type: Int) : DcDumpable {
                         // once it passes now. At 09:30 slots 0, 2, 4, 6 and 8 print, and the check
                         // after slot 8 sees 10:00 and breaks.
                         calendar.add(java.util.Calendar.HOUR, 2)
-                        calendar2.add(java.util.Calendar.HOUR, 2)
+                        slotEnd.add(java.util.Calendar.HOUR, 2)
                         if (calendar.getTimeInMillis() > System.currentTimeMillis()) {
                             break
                         }
@@ -281,64 +281,64 @@ class DumpProvider(val type: Int) : DcDumpable {
                         calendar.set(java.util.Calendar.MINUTE, 0)
                         calendar.set(java.util.Calendar.SECOND, 0)
                         calendar.set(java.util.Calendar.MILLISECOND, 0)
-                        for (i4 in 0..6) {
+                        for (dayOffset in 0..6) {
                             // Day keys run from 6 down to 0 while the calendar steps back one day
                             // each pass. Key 6 is labeled with today and key 0 with six days ago.
-                            val batteryUsageInfo2 = map[6 - i4]
-                            if (batteryUsageInfo2 != null) {
-                                val usageMap = batteryUsageInfo2.appUsageMap
+                            val dayUsage = map[6 - dayOffset]
+                            if (dayUsage != null) {
+                                val usageMap = dayUsage.appUsageMap
                                 arrayList.add(newEntry("DC.BatteryUsage", "Date: " + TimeFormatUtils.formatMonthDay(calendar.timeInMillis), -1L))
-                                arrayList.add(newEntry("DC.BatteryUsage", "TotalDischarge(%): " + batteryUsageInfo2.totalDischarge / 10.0f, -1L))
-                                arrayList.add(newEntry("DC.BatteryUsage", "TotalUsage(mAh): " + String.format("%,4.2f", batteryUsageInfo2.totalUsage), -1L))
-                                arrayList.add(newEntry("DC.BatteryUsage", "Screen on time: " + TimeFormatUtils.formatDuration(context, batteryUsageInfo2.screenOnTime / 60000), -1L))
-                                arrayList.add(newEntry("DC.BatteryUsage", "Screen off time: " + TimeFormatUtils.formatDuration(context, batteryUsageInfo2.screenOffTime / 60000), -1L))
-                                if (batteryUsageInfo2.hasAnomaly()) {
-                                    val a2: Int = batteryUsageInfo2.getAnomalyCount()
+                                arrayList.add(newEntry("DC.BatteryUsage", "TotalDischarge(%): " + dayUsage.totalDischarge / 10.0f, -1L))
+                                arrayList.add(newEntry("DC.BatteryUsage", "TotalUsage(mAh): " + String.format("%,4.2f", dayUsage.totalUsage), -1L))
+                                arrayList.add(newEntry("DC.BatteryUsage", "Screen on time: " + TimeFormatUtils.formatDuration(context, dayUsage.screenOnTime / 60000), -1L))
+                                arrayList.add(newEntry("DC.BatteryUsage", "Screen off time: " + TimeFormatUtils.formatDuration(context, dayUsage.screenOffTime / 60000), -1L))
+                                if (dayUsage.hasAnomaly()) {
+                                    val anomalyCount: Int = dayUsage.getAnomalyCount()
                                     // This counts apps whose anomaly was notified, which can
                                     // differ from the total returned by getAnomalyCount.
                                     val notifiedCount = usageMap.values.count { entity -> entity.anomalyInfo?.isNotified == true }
                                     arrayList.add(
                                         newEntry(
                                             "DC.BatteryUsage",
-                                            "Anomaly detected: Yes (Total: " + a2 + ", Notified: " + notifiedCount + ")",
+                                            "Anomaly detected: Yes (Total: " + anomalyCount + ", Notified: " + notifiedCount + ")",
                                             -1L,
                                         ),
                                     )
                                 } else {
                                     arrayList.add(newEntry("DC.BatteryUsage", "Anomaly detected: No", -1L))
                                 }
-                                val arrayList4: ArrayList<AppUsageEntity> = filterApps(context, ArrayList(usageMap.values))
-                                if (!arrayList4.isEmpty()) {
+                                val dayApps: ArrayList<AppUsageEntity> = filterApps(context, ArrayList(usageMap.values))
+                                if (!dayApps.isEmpty()) {
                                     arrayList.add(newEntry("DC.BatteryUsage", "App List:", -1L))
-                                    val it3: Iterator<AppUsageEntity> = arrayList4.iterator()
+                                    val it3: Iterator<AppUsageEntity> = dayApps.iterator()
                                     while (it3.hasNext()) {
-                                        val next4: AppUsageEntity = it3.next()
-                                        arrayList.add(newEntry("DC.BatteryUsage", "  [" + next4.pkgUid.pkgName + "] UID:" + next4.uid, -1L))
-                                        arrayList.add(newEntry("DC.BatteryUsage", "    Battery: " + String.format("%,4.1f", next4.usageMah) + " mAh (" + String.format("%.2f", next4.usagePercent) + "%)", -1L))
-                                        arrayList.add(newEntry("DC.BatteryUsage", "    ActiveTime: " + TimeFormatUtils.formatDuration(context, next4.activeTime / 60000) + ", BackgroundTime: " + TimeFormatUtils.formatDuration(context, next4.backgroundTime / 60000), -1L))
-                                        arrayList.add(newEntry("DC.BatteryUsage", "    WakeUp: " + next4.wakeUpCount + " times, WakeLock: " + TimeFormatUtils.formatDuration(context, next4.wakeLockTime / 60000) + ", CPU: " + TimeFormatUtils.formatDuration(context, next4.cpuTime / 60000), -1L))
-                                        arrayList.add(newEntry("DC.BatteryUsage", "    MobileData: " + formatBytes(next4.mobileDataBytes) + ", WiFi: " + formatBytes(next4.wifiBytes), -1L))
-                                        arrayList.add(newEntry("DC.BatteryUsage", "    GPS: " + TimeFormatUtils.formatDuration(context, next4.gpsTime / 60000) + ", BLE: " + next4.bleScanCount + " scans", -1L))
-                                        val info: AnomalyInfo? = next4.anomalyInfo
-                                        var str = "None"
+                                        val app: AppUsageEntity = it3.next()
+                                        arrayList.add(newEntry("DC.BatteryUsage", "  [" + app.pkgUid.pkgName + "] UID:" + app.uid, -1L))
+                                        arrayList.add(newEntry("DC.BatteryUsage", "    Battery: " + String.format("%,4.1f", app.usageMah) + " mAh (" + String.format("%.2f", app.usagePercent) + "%)", -1L))
+                                        arrayList.add(newEntry("DC.BatteryUsage", "    ActiveTime: " + TimeFormatUtils.formatDuration(context, app.activeTime / 60000) + ", BackgroundTime: " + TimeFormatUtils.formatDuration(context, app.backgroundTime / 60000), -1L))
+                                        arrayList.add(newEntry("DC.BatteryUsage", "    WakeUp: " + app.wakeUpCount + " times, WakeLock: " + TimeFormatUtils.formatDuration(context, app.wakeLockTime / 60000) + ", CPU: " + TimeFormatUtils.formatDuration(context, app.cpuTime / 60000), -1L))
+                                        arrayList.add(newEntry("DC.BatteryUsage", "    MobileData: " + formatBytes(app.mobileDataBytes) + ", WiFi: " + formatBytes(app.wifiBytes), -1L))
+                                        arrayList.add(newEntry("DC.BatteryUsage", "    GPS: " + TimeFormatUtils.formatDuration(context, app.gpsTime / 60000) + ", BLE: " + app.bleScanCount + " scans", -1L))
+                                        val info: AnomalyInfo? = app.anomalyInfo
+                                        var anomalyText = "None"
                                         if (info != null) {
-                                            var str2 = "Unknown"
+                                            var anomalyTitle = "Unknown"
                                             try {
-                                                str2 = context.getString(AnomalyStringMapper.getTitleRes(info.anomalyType))
+                                                anomalyTitle = context.getString(AnomalyStringMapper.getTitleRes(info.anomalyType))
                                             } catch (th: Exception) {
                                                 // keeps "Unknown" when no title exists for the type
                                             }
-                                            var str3: String?
+                                            var notifiedText: String?
                                             if (info.isNotified) {
-                                                str3 = "Notified"
+                                                notifiedText = "Notified"
                                             } else {
-                                                str3 = "Not notified"
+                                                notifiedText = "Not notified"
                                             }
                                             // The date uses the default locale and time zone.
                                             val format = SimpleDateFormat("MMM dd HH:mm z").format(Date(info.detectTime))
-                                            str = StringBuilder().append(str2).append("(").append(info.anomalyType).append("), ").append(format).append(", ").append(str3).toString()
+                                            anomalyText = StringBuilder().append(anomalyTitle).append("(").append(info.anomalyType).append("), ").append(format).append(", ").append(notifiedText).toString()
                                         }
-                                        arrayList.add(newEntry("DC.BatteryUsage", "    Anomaly: $str", -1L))
+                                        arrayList.add(newEntry("DC.BatteryUsage", "    Anomaly: $anomalyText", -1L))
                                     }
                                 }
                                 arrayList.add(newEntry("", "", -1L))
@@ -354,11 +354,11 @@ class DumpProvider(val type: Int) : DcDumpable {
 
             2 -> {
                 val dcArrayList2: ArrayList<Any> = ArrayList(1)
-                val al: AutoOptimizationRepo = AutoOptimizationRepo(context)
-                dcArrayList2.add(newEntry("CyleVia", "status : " + al.isCyleViaEnabled(), -1L))
-                val addVar1: Boolean = dcArrayList2.add(newEntry("CyleVia", "clean up mem status : " + al.isCleanupMemoryEnabled(), -1L))
+                val autoOptimizationRepo: AutoOptimizationRepo = AutoOptimizationRepo(context)
+                dcArrayList2.add(newEntry("CyleVia", "status : " + autoOptimizationRepo.isCyleViaEnabled(), -1L))
+                dcArrayList2.add(newEntry("CyleVia", "clean up mem status : " + autoOptimizationRepo.isCleanupMemoryEnabled(), -1L))
                 val simpleDateFormat: SimpleDateFormat = SimpleDateFormat("HH:mm:ss")
-                val addVar2: Boolean = dcArrayList2.add(newEntry("CyleVia", "displayed time : " + simpleDateFormat.format(al.getNextRunTime().time), -1L))
+                dcArrayList2.add(newEntry("CyleVia", "displayed time : " + simpleDateFormat.format(autoOptimizationRepo.getNextRunTime().time), -1L))
                 val sharedPreferences: SharedPreferences = context.getSharedPreferences("pref_sm_security", Context.MODE_PRIVATE)
                 val edit: SharedPreferences.Editor = sharedPreferences.edit()
                 val random: Random = Random()
@@ -369,32 +369,32 @@ class DumpProvider(val type: Int) : DcDumpable {
                 calendar.set(java.util.Calendar.HOUR_OF_DAY, sharedPreferences.getInt("auto_opt_random_time_hour", 3))
                 calendar.set(java.util.Calendar.MINUTE, sharedPreferences.getInt("auto_opt_random_time_min", 0))
                 calendar.set(java.util.Calendar.SECOND, sharedPreferences.getInt("auto_opt_random_time_second", 30))
-                val addVar3: Boolean = dcArrayList2.add(newEntry("CyleVia", "distributed time : " + simpleDateFormat.format(calendar.time), -1L))
+                dcArrayList2.add(newEntry("CyleVia", "distributed time : " + simpleDateFormat.format(calendar.time), -1L))
                 // The raw line prints the same ints without padding, so the default reads "3:0:30"
                 // while the line above reads "03:00:30".
-                val addVar4: Boolean = dcArrayList2.add(newEntry("CyleVia", "distributed time raw : " + sharedPreferences.getInt("auto_opt_random_time_hour", 3) + ":" + sharedPreferences.getInt("auto_opt_random_time_min", 0) + ":" + sharedPreferences.getInt("auto_opt_random_time_second", 30), -1L))
+                dcArrayList2.add(newEntry("CyleVia", "distributed time raw : " + sharedPreferences.getInt("auto_opt_random_time_hour", 3) + ":" + sharedPreferences.getInt("auto_opt_random_time_min", 0) + ":" + sharedPreferences.getInt("auto_opt_random_time_second", 30), -1L))
                 return dcArrayList2
             }
 
             3 -> {
                 val dcArrayList3: ArrayList<Any> = ArrayList(1)
                 val autoRebootAlarmScheduler = AutoRebootAlarmScheduler(context)
-                val addVar5: Boolean = dcArrayList3.add(newEntry("AutoReboot", "support : " + AutoRebootConfig.isAutoRebootAllowed(), -1L))
-                val addVar6: Boolean = dcArrayList3.add(newEntry("AutoReboot", "status : " + RebootUtils.isSilentAutoResetEnabled(context), -1L))
+                dcArrayList3.add(newEntry("AutoReboot", "support : " + AutoRebootConfig.isAutoRebootAllowed(), -1L))
+                dcArrayList3.add(newEntry("AutoReboot", "status : " + RebootUtils.isSilentAutoResetEnabled(context), -1L))
                 val isPowerOffAllowed: Boolean = WelvoLioCondition.isPowerOffAllowed(context)
-                val addVar7: Boolean = dcArrayList3.add(newEntry("AutoReboot", "changeable : $isPowerOffAllowed", -1L))
-                val addVar8: Boolean = dcArrayList3.add(newEntry("AutoReboot", "multi days : " + autoRebootAlarmScheduler.getMultiDays(), -1L))
+                dcArrayList3.add(newEntry("AutoReboot", "changeable : $isPowerOffAllowed", -1L))
+                dcArrayList3.add(newEntry("AutoReboot", "multi days : " + autoRebootAlarmScheduler.getMultiDays(), -1L))
                 val autoResetScheduleHelper: AutoRebootPrefs = autoRebootAlarmScheduler.prefs
                 val simpleDateFormat2 = SimpleDateFormat("HH:mm", Locale.ENGLISH)
-                val calendar2: java.util.Calendar = java.util.Calendar.getInstance()
-                calendar2.setTimeInMillis(System.currentTimeMillis())
+                val resetTime: java.util.Calendar = java.util.Calendar.getInstance()
+                resetTime.setTimeInMillis(System.currentTimeMillis())
                 val contentResolver = autoResetScheduleHelper.resolver
                 // Defaults to 03:00 when the keys are absent. Only hour and minute are set, so
                 // seconds keep the current value.
-                calendar2.set(11, WelvoLioDbHelper.getInt(contentResolver, "key_auto_reset_time_hour", 3))
-                calendar2.set(12, WelvoLioDbHelper.getInt(contentResolver, "key_auto_reset_time_min", 0))
-                val addVar9: Boolean = dcArrayList3.add(newEntry("AutoReboot", "displayed time : " + simpleDateFormat2.format(calendar2.time), -1L))
-                val addVar10: Boolean = dcArrayList3.add(newEntry("AutoReboot", "distributed time : " + autoRebootAlarmScheduler.getDistributedTime(), -1L))
+                resetTime.set(java.util.Calendar.HOUR_OF_DAY, WelvoLioDbHelper.getInt(contentResolver, "key_auto_reset_time_hour", 3))
+                resetTime.set(java.util.Calendar.MINUTE, WelvoLioDbHelper.getInt(contentResolver, "key_auto_reset_time_min", 0))
+                dcArrayList3.add(newEntry("AutoReboot", "displayed time : " + simpleDateFormat2.format(resetTime.time), -1L))
+                dcArrayList3.add(newEntry("AutoReboot", "distributed time : " + autoRebootAlarmScheduler.getDistributedTime(), -1L))
                 return dcArrayList3
             }
 
@@ -408,10 +408,10 @@ class DumpProvider(val type: Int) : DcDumpable {
                         if (query != null && query.moveToFirst()) {
                             val columnIndexOrThrow: Int = query.getColumnIndexOrThrow("value")
                             val columnIndexOrThrow2: Int = query.getColumnIndexOrThrow("timeStamp")
-                            val add: Boolean = arrayList5.add(newEntry("------------------------------------Wireless power sharing history", "------------------------------------", -1L))
+                            arrayList5.add(newEntry("------------------------------------Wireless power sharing history", "------------------------------------", -1L))
                             do {
                                 // Each entry carries the row's stored timestamp instead of -1.
-                                val add2: Boolean = arrayList5.add(newEntry("PririDexBatteryEventReceiver", query.getString(columnIndexOrThrow), query.getLong(columnIndexOrThrow2)))
+                                arrayList5.add(newEntry("PririDexBatteryEventReceiver", query.getString(columnIndexOrThrow), query.getLong(columnIndexOrThrow2)))
                             } while (query.moveToNext())
                         }
                     }
@@ -426,19 +426,19 @@ class DumpProvider(val type: Int) : DcDumpable {
                 val totalStorageBytes: Long = StorageUtils.getTotalStorageBytes()
                 val availableExternalStorageBytes: Long = StorageUtils.getAvailableExternalStorageBytes()
                 val usedExternalStorageBytes: Long = StorageUtils.getUsedExternalStorageBytes()
-                val add3: Boolean = dcArrayList4.add(newEntry("DC.Storage", String.format("raw(total, available, used) : %s, %s, %s", totalStorageBytes, availableExternalStorageBytes, usedExternalStorageBytes), -1L))
-                val add4: Boolean = dcArrayList4.add(newEntry("DC.Storage", String.format("formatted(total, available, used) : %s, %s, %s", DataUsageHelper.formatSizeDecimal(totalStorageBytes), DataUsageHelper.formatSizeDecimal(availableExternalStorageBytes), DataUsageHelper.formatSizeDecimal(usedExternalStorageBytes)), -1L))
+                dcArrayList4.add(newEntry("DC.Storage", String.format("raw(total, available, used) : %s, %s, %s", totalStorageBytes, availableExternalStorageBytes, usedExternalStorageBytes), -1L))
+                dcArrayList4.add(newEntry("DC.Storage", String.format("formatted(total, available, used) : %s, %s, %s", DataUsageHelper.formatSizeDecimal(totalStorageBytes), DataUsageHelper.formatSizeDecimal(availableExternalStorageBytes), DataUsageHelper.formatSizeDecimal(usedExternalStorageBytes)), -1L))
                 val decimalUnit2: SharedUtils = DecimalUnit.FORMATTER
-                val add5: Boolean = dcArrayList4.add(newEntry("DC.Storage", String.format("New formatted(total, available, used) : %s, %s, %s", decimalUnit2.formatByteSize(context, totalStorageBytes).text, decimalUnit2.formatByteSize(context, availableExternalStorageBytes).text, decimalUnit2.formatByteSize(context, usedExternalStorageBytes).text), -1L))
+                dcArrayList4.add(newEntry("DC.Storage", String.format("New formatted(total, available, used) : %s, %s, %s", decimalUnit2.formatByteSize(context, totalStorageBytes).text, decimalUnit2.formatByteSize(context, availableExternalStorageBytes).text, decimalUnit2.formatByteSize(context, usedExternalStorageBytes).text), -1L))
                 // Multiplying before dividing keeps integer precision: 64e9 used of 128e9 gives
                 // 50. A total of zero throws ArithmeticException, which is not caught here.
-                val add6: Boolean = dcArrayList4.add(newEntry("DC.Storage", String.format("used percent : %s ", ((usedExternalStorageBytes * 100) / totalStorageBytes).toInt()), -1L))
+                dcArrayList4.add(newEntry("DC.Storage", String.format("used percent : %s ", ((usedExternalStorageBytes * 100) / totalStorageBytes).toInt()), -1L))
                 return dcArrayList4
             }
 
             6 -> {
                 val dcArrayList5: ArrayList<Any> = ArrayList(1)
-                val add7: Boolean = dcArrayList5.add(newEntry("PerformanceOptimization", "Performance Optimization avail : " + LowHeatModeSupport.isAvailable(), -1L))
+                dcArrayList5.add(newEntry("PerformanceOptimization", "Performance Optimization avail : " + LowHeatModeSupport.isAvailable(), -1L))
                 return dcArrayList5
             }
 
@@ -469,39 +469,39 @@ class DumpProvider(val type: Int) : DcDumpable {
                 val unitText2: String = binaryUnit.formatByteSize(context, deviceMemInfo.minor).text
                 val unitText3: String = binaryUnit.formatByteSize(context, deviceMemInfo.token).text
                 val unitText4: String = binaryUnit.formatByteSize(context, deviceMemInfo.amount).text
-                val addVar3: Boolean = dcArrayList6.add(newEntry("RAM memory", "Total : " + deviceMemInfo.minor + "(" + formatSize2 + ", " + unitText2 + ")", -1L))
-                val addVar4: Boolean = dcArrayList6.add(newEntry("RAM memory", "Reserved : " + deviceMemInfo.token + "(" + formatSize3 + ", " + unitText3 + ")", -1L))
-                val addVar5: Boolean = dcArrayList6.add(newEntry("RAM memory", "Available : " + deviceMemInfo.amount + "(" + formatSize4 + ", " + unitText4 + ")", -1L))
-                val addVar6: Boolean = dcArrayList6.add(newEntry("RAM memory", "Used : " + deviceMemInfo.recommendedPercent + "(" + formatSize + ", " + unitText + ")", -1L))
-                val v6: Float = deviceMemInfo.ratio
-                val str4 = deviceMemInfo.ratio.toString() + "%"
-                val addVar7: Boolean = dcArrayList6.add(newEntry("RAM memory", "UsedPercentage : " + v6 + "(" + str4 + ")", -1L))
+                dcArrayList6.add(newEntry("RAM memory", "Total : " + deviceMemInfo.minor + "(" + formatSize2 + ", " + unitText2 + ")", -1L))
+                dcArrayList6.add(newEntry("RAM memory", "Reserved : " + deviceMemInfo.token + "(" + formatSize3 + ", " + unitText3 + ")", -1L))
+                dcArrayList6.add(newEntry("RAM memory", "Available : " + deviceMemInfo.amount + "(" + formatSize4 + ", " + unitText4 + ")", -1L))
+                dcArrayList6.add(newEntry("RAM memory", "Used : " + deviceMemInfo.recommendedPercent + "(" + formatSize + ", " + unitText + ")", -1L))
+                val usedRatio: Float = deviceMemInfo.ratio
+                val usedPercentText = deviceMemInfo.ratio.toString() + "%"
+                dcArrayList6.add(newEntry("RAM memory", "UsedPercentage : " + usedRatio + "(" + usedPercentText + ")", -1L))
                 // A missing or non-positive setting reports RAM_PLUS as false.
                 if (Settings.Global.getInt(context.getContentResolver(), "ram_expand_size", 0) <= 0) {
-                    val add8: Boolean = dcArrayList6.add(newEntry("RAM_PLUS", "false", -1L))
+                    dcArrayList6.add(newEntry("RAM_PLUS", "false", -1L))
                 } else {
-                    val add9: Boolean = dcArrayList6.add(newEntry("RAM_PLUS", "true", -1L))
-                    val sb3: StringBuilder = StringBuilder()
-                    sb3.append("size : ")
-                    val i7: Int = Settings.Global.getInt(context.getContentResolver(), "ram_expand_size", 0)
+                    dcArrayList6.add(newEntry("RAM_PLUS", "true", -1L))
+                    val sizeText: StringBuilder = StringBuilder()
+                    sizeText.append("size : ")
+                    val ramPlusSizeMb: Int = Settings.Global.getInt(context.getContentResolver(), "ram_expand_size", 0)
                     // Sizes under 1024 use the MB string. Larger ones are divided by 1024 with
                     // integer division, so 3072 shows 3 and 1536 shows 1.
-                    if (i7 < 1024) {
-                        sb3.append(context.getString(R.string.ram_plus_virtual_memory_mb, String.format(Locale.getDefault(), "%d", i7)))
+                    if (ramPlusSizeMb < 1024) {
+                        sizeText.append(context.getString(R.string.ram_plus_virtual_memory_mb, String.format(Locale.getDefault(), "%d", ramPlusSizeMb)))
                     } else {
-                        val i8: Int = i7 / 1024
+                        val ramPlusSizeGb: Int = ramPlusSizeMb / 1024
                         val locale: Locale = Locale.getDefault()
-                        sb3.append(context.getString(R.string.ram_plus_virtual_memory_gb, String.format(locale, "%d", i8)))
+                        sizeText.append(context.getString(R.string.ram_plus_virtual_memory_gb, String.format(locale, "%d", ramPlusSizeGb)))
                     }
-                    val add10: Boolean = dcArrayList6.add(newEntry("RAM_PLUS", sb3.toString(), -1L))
+                    dcArrayList6.add(newEntry("RAM_PLUS", sizeText.toString(), -1L))
                 }
                 return dcArrayList6
             }
 
             8 -> {
                 val dcArrayList7: ArrayList<Any> = ArrayList(1)
-                val add11: Boolean = dcArrayList7.add(newEntry("------------------------------------BootInfo", "------------------------------------", -1L))
-                val add12: Boolean = dcArrayList7.add(newEntry("------------------------------------", "------------------------------------", -1L))
+                dcArrayList7.add(newEntry("------------------------------------BootInfo", "------------------------------------", -1L))
+                dcArrayList7.add(newEntry("------------------------------------", "------------------------------------", -1L))
                 return dcArrayList7
             }
 
@@ -546,7 +546,7 @@ class DumpProvider(val type: Int) : DcDumpable {
                     Log.w("DumpModuleDB", "err", th)
                 }
                 val arrayList6: ArrayList<Any> = ArrayList(1)
-                val add13: Boolean = arrayList6.add(newEntry(" ", " ", -1L))
+                arrayList6.add(newEntry(" ", " ", -1L))
                 val sQLiteQueryBuilder: SQLiteQueryBuilder = SQLiteQueryBuilder()
                 sQLiteQueryBuilder.setTables("Logging")
                 try {
@@ -559,19 +559,19 @@ class DumpProvider(val type: Int) : DcDumpable {
                             val columnIndex2: Int = cursor.getColumnIndex("value")
                             val columnIndex3: Int = cursor.getColumnIndex("timeStamp")
                             do {
-                                val add2: Boolean = arrayList6.add(newEntry(cursor.getString(columnIndex), cursor.getString(columnIndex2), cursor.getLong(columnIndex3)))
+                                arrayList6.add(newEntry(cursor.getString(columnIndex), cursor.getString(columnIndex2), cursor.getLong(columnIndex3)))
                             } while (cursor.moveToPrevious())
                         }
                     }
-                } catch (th2: Throwable) {
-                    Log.w("DumpModuleDB", "err", th2)
+                } catch (error: Throwable) {
+                    Log.w("DumpModuleDB", "err", error)
                 }
-                val add14: Boolean = arrayList6.add(newEntry("------------------------------------Record", "------------------------------------", -1L))
+                arrayList6.add(newEntry("------------------------------------Record", "------------------------------------", -1L))
                 // Reversal puts the "Record" header first and the rows in cursor order, followed
                 // by the blank entry added at the start.
                 Collections.reverse(arrayList6)
                 dcArrayList.addAll(arrayList6)
-                val add15: Boolean = dcArrayList.add(newEntry(" ", " ", -1L))
+                dcArrayList.add(newEntry(" ", " ", -1L))
                 return dcArrayList
             }
         }
@@ -579,17 +579,17 @@ class DumpProvider(val type: Int) : DcDumpable {
 
     private fun dumpPrefFiles(context: Context): ArrayList<Any> {
         val arrayList: ArrayList<Any> = ArrayList(1)
-        val file2: File = File(context.getApplicationInfo().dataDir, "shared_prefs")
-        if (file2.exists() && file2.isDirectory()) {
+        val prefsDir: File = File(context.getApplicationInfo().dataDir, "shared_prefs")
+        if (prefsDir.exists() && prefsDir.isDirectory()) {
             // File.list gives no guaranteed order, so file sections may appear in any order.
-            val list: Array<String>? = file2.list()
+            val list: Array<String>? = prefsDir.list()
             if (list != null && list.size > 0) {
-                for (str in list) {
-                    var j: Long = -1L
+                for (fileName in list) {
+                    var creationTime: Long = -1L
                     try {
                         // Creation time stays -1 when the attributes cannot be read, and the file
                         // is still dumped.
-                        j = Files.readAttributes(File(file2.toString() + File.separator + str).toPath(), BasicFileAttributes::class.java).creationTime().toMillis()
+                        creationTime = Files.readAttributes(File(prefsDir.toString() + File.separator + fileName).toPath(), BasicFileAttributes::class.java).creationTime().toMillis()
                     } catch (th: Throwable) {
                         Log.w("DumpModuleSpref", "err", th)
                     }
@@ -597,11 +597,11 @@ class DumpProvider(val type: Int) : DcDumpable {
                         // "a.xml" gives "a". A name without ".xml" makes lastIndexOf return -1,
                         // substring throws, and that file is skipped. Because the last ".xml" is
                         // used, "a.xml.bak" also maps to "a".
-                        val substring: String = str.substring(0, str.lastIndexOf(".xml"))
-                        arrayList.add(newEntry("SharedPref", "PREF : $substring", j))
+                        val substring: String = fileName.substring(0, fileName.lastIndexOf(".xml"))
+                        arrayList.add(newEntry("SharedPref", "PREF : $substring", creationTime))
                         dumpPrefs(context.getSharedPreferences(substring, Context.MODE_PRIVATE), arrayList)
-                    } catch (th2: Throwable) {
-                        Log.w("DumpModuleSpref", "err", th2)
+                    } catch (error: Throwable) {
+                        Log.w("DumpModuleSpref", "err", error)
                     }
                 }
             }
