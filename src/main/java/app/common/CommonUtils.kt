@@ -134,13 +134,13 @@ abstract class CommonUtils(@JvmField val variant: Int) {
         var apiLevel: Int = 0
 
         @JvmStatic
-        fun sizeBucket(l: Long): Int {
+        fun sizeBucket(bytes: Long): Int {
             // Zero shares bucket 2 with the 1E06 to 1E09 range; units step by 1000.
-            if (l == 0L) return 2
-            if (l < 1000L) return 0
-            if (l < 1000000L) return 1
-            if (l < 1000000000L) return 2
-            return if (l < 1000000000000L) {
+            if (bytes == 0L) return 2
+            if (bytes < 1000L) return 0
+            if (bytes < 1000000L) return 1
+            if (bytes < 1000000000L) return 2
+            return if (bytes < 1000000000000L) {
                 3
             } else 4
         }
@@ -298,11 +298,11 @@ abstract class CommonUtils(@JvmField val variant: Int) {
             // returns -1 instead.
             val totalSpacePredefined = exTotalStorage + systemTotalStorage
             // Round up to the next power-of-two number of gigabytes, starting at 4 GB
-            var i: Int = 2
+            var exponent: Int = 2
             while (true) {
-                val step = 1000000000L * (Math.pow(2.0, i.toDouble())).toLong()
+                val step = 1000000000L * (Math.pow(2.0, exponent.toDouble())).toLong()
                 if (totalSpacePredefined <= step) return step
-                i++
+                exponent++
             }
         }
 
@@ -549,37 +549,37 @@ abstract class CommonUtils(@JvmField val variant: Int) {
 
         @JvmStatic
         fun buildServiceBundle(configuration: d5.a_2): Bundle {
-            val sb = Bundle()
-            sb.putString("serviceId", configuration.a as String?)
+            val bundle = Bundle()
+            bundle.putString("serviceId", configuration.a as String?)
             val context = configuration.c as Context
-            sb.putString("serviceVersion", a.a_2.J(context))
+            bundle.putString("serviceVersion", a.a_2.J(context))
             // In territory mode the agreement comes from the territory object rather than from e.
             val agreeType: String? = if (gl.a_2.a(context) == 1) {
                 (configuration.f as a_2).b
             } else configuration.e as String?
-            sb.putString("serviceAgreeType", agreeType)
+            bundle.putString("serviceAgreeType", agreeType)
             // deviceId is always empty here, so a "D" agreement passes the deviceId check in
             // validateConfiguration.
-            sb.putString("deviceId", "")
+            bundle.putString("deviceId", "")
 
-            sb.putString("trackingId", "")
+            bundle.putString("trackingId", "")
 
             val arg: String = try {
                 605083.toString()
             } catch (e: Exception) {
                 ""
             }
-            sb.putString("sdkVersion", arg)
-            sb.putString("sdkType", "S")
+            bundle.putString("sdkVersion", arg)
+            bundle.putString("sdkType", "S")
             // package name
-            sb.putString(
+            bundle.putString(
                 "pkgName",
                 context.packageName
             )
             // wifi only
-            sb.putBoolean("wifiOnly", true)
+            bundle.putBoolean("wifiOnly", true)
             jk.b_2.D("generated SR object")
-            return sb
+            return bundle
         }
 
         @JvmStatic
@@ -660,9 +660,9 @@ abstract class CommonUtils(@JvmField val variant: Int) {
         }
 
         @JvmStatic
-        fun setDefaultConfiguration(c1: Context) {
+        fun setDefaultConfiguration(context: Context) {
             // This call runs even when the method returns early below.
-            jk.b_2.E(c1, "SERVICE_ID_PLACEHOLDER")
+            jk.b_2.E(context, "SERVICE_ID_PLACEHOLDER")
             if (configState == 3) {
                 jk.b_2.c0("setDefaultConfiguration can't be used because CustomLogging is using")
                 return
@@ -674,7 +674,7 @@ abstract class CommonUtils(@JvmField val variant: Int) {
 
             var dmaVer: Int
             try {
-                dmaVer = c1.packageManager.getPackageInfo("com.sec.android.diagmonagent", 0).versionCode
+                dmaVer = context.packageManager.getPackageInfo("com.sec.android.diagmonagent", 0).versionCode
             } catch (e: PackageManager.NameNotFoundException) {
                 jk.b_2.s("DMA Client is not exist")
                 dmaVer = 0
@@ -690,12 +690,12 @@ abstract class CommonUtils(@JvmField val variant: Int) {
             config.a = ("")
             config.d = ("")
             config.e = ("")
-            config.c = c1
+            config.c = context
             config.b = (false)
             // This overwrites the empty d set just above.
-            config.d = a.a_2.J(c1)
+            config.d = a.a_2.J(context)
 
-            if (gl.a_2.a(c1) == 1) {
+            if (gl.a_2.a(context) == 1) {
                 val territory = a_2()
                 territory.a = false
                 territory.b = ""
@@ -706,7 +706,7 @@ abstract class CommonUtils(@JvmField val variant: Int) {
 
             // In territory mode, an "S" agreement is stored as "Y". Only "Y" or "D" marks the
             // territory valid. Since e is set to "D" just above, this path always ends valid.
-            if (gl.a_2.a(c1) == 1) {
+            if (gl.a_2.a(context) == 1) {
                 val newTerritory: a_2 = config.f as a_2
                 val agreement = config.e as String
                 newTerritory.b = agreement
@@ -1269,21 +1269,21 @@ abstract class CommonUtils(@JvmField val variant: Int) {
 
         // Converts a byte count to the decimal amount shown in the formatted size
         @JvmStatic
-        fun bytesToUnits(l: Long): Double {
+        fun bytesToUnits(bytes: Long): Double {
             // The text is computed before the zero check but used only for counts of 1024 and up.
             // Its leading number is parsed and scaled by the range's decimal unit. Below 1024 the
             // value is rescaled directly, so 512 gives 500.0.
-            val formatted = j0_2.T(l)
-            if (l == 0L) {
+            val formatted = j0_2.T(bytes)
+            if (bytes == 0L) {
                 return 0.0
             }
-            if (l < 1024.0) {
-                return l * 1000L / 1024.0
+            if (bytes < 1024.0) {
+                return bytes * 1000L / 1024.0
             }
-            if (l < 1000000L) {
+            if (bytes < 1000000L) {
                 return parseNumber(formatted) * 1000.0
             }
-            if (l < 1000000000L) {
+            if (bytes < 1000000000L) {
                 return parseNumber(formatted) * 1E06
             }
             return parseNumber(formatted) * 1E09
