@@ -120,8 +120,8 @@ abstract class DataUsageHelper(@JvmField val type: Int) {
          * strings.
          */
         @JvmStatic
-        fun addIfNotEmpty(o: Any?, list: ArrayList<String>) {
-            val trimmed = toTrimmedString(o)
+        fun addIfNotEmpty(value: Any?, list: ArrayList<String>) {
+            val trimmed = toTrimmedString(value)
             if (!TextUtils.isEmpty(trimmed)) {
                 list.add(trimmed)
             }
@@ -167,15 +167,15 @@ abstract class DataUsageHelper(@JvmField val type: Int) {
          * JSONArray elements are added one by one, and a nested array is added as its JSON text.
          */
         @JvmStatic
-        fun jsonToStringList(o: Any?): ArrayList<String> {
+        fun jsonToStringList(json: Any?): ArrayList<String> {
             val list = arrayListOf<String>()
-            if (o != null && JSONObject.NULL != o) {
-                if (o is JSONArray) {
-                    for (i in 0 until o.length()) {
-                        addIfNotEmpty(o.opt(i), list)
+            if (json != null && JSONObject.NULL != json) {
+                if (json is JSONArray) {
+                    for (i in 0 until json.length()) {
+                        addIfNotEmpty(json.opt(i), list)
                     }
                 } else {
-                    addIfNotEmpty(o, list)
+                    addIfNotEmpty(json, list)
                 }
             }
             return list
@@ -248,8 +248,8 @@ abstract class DataUsageHelper(@JvmField val type: Int) {
         }
 
         @JvmStatic
-        fun clipWithRadius(receiver: Modifier, f: Float): Modifier {
-            return receiver.then(CornerRadiusModifier(DpDimension(f)))
+        fun clipWithRadius(receiver: Modifier, radius: Float): Modifier {
+            return receiver.then(CornerRadiusModifier(DpDimension(radius)))
         }
 
         @JvmStatic
@@ -609,37 +609,37 @@ abstract class DataUsageHelper(@JvmField val type: Int) {
          * digits by locale, so 1000 prints as "1,000" in English.
          */
         @JvmStatic
-        fun formatSizeBinary(j: Long): String {
+        fun formatSizeBinary(bytes: Long): String {
             var decimalFormat: DecimalFormat?
-            if (j == 0L) {
+            if (bytes == 0L) {
                 return DecimalFormat().format(0L)
-            } else if (j < 1024) {
-                return DecimalFormat().format(j)
-            } else if (j < 1000000) {
-                return DecimalFormat().format(j / 1024)
-            } else if (j < 1000000000) {
-                val i = (j / 1048576).toInt()
+            } else if (bytes < 1024) {
+                return DecimalFormat().format(bytes)
+            } else if (bytes < 1000000) {
+                return DecimalFormat().format(bytes / 1024)
+            } else if (bytes < 1000000000) {
+                val mebibytes = (bytes / 1048576).toInt()
                 // Fewer decimals are shown as the value grows, always rounded down, so just under
                 // 10 MiB shows "9.99", never "10".
-                decimalFormat = if (i < 10) {
+                decimalFormat = if (mebibytes < 10) {
                     DecimalFormat("0.##")
-                } else if (i < 100) {
+                } else if (mebibytes < 100) {
                     DecimalFormat("#0.#")
                 } else {
                     DecimalFormat("##0")
                 }
                 decimalFormat.roundingMode = RoundingMode.DOWN
-                return decimalFormat.format(j.toDouble() / 1048576.0)
+                return decimalFormat.format(bytes.toDouble() / 1048576.0)
             } else {
-                val d = j.toDouble()
-                if (d < 1024000000000.0) {
+                val byteCount = bytes.toDouble()
+                if (byteCount < 1024000000000.0) {
                     decimalFormat = DecimalFormat("##0.#")
                     decimalFormat.roundingMode = RoundingMode.HALF_UP
-                    return decimalFormat.format(d / 1073741824.0)
+                    return decimalFormat.format(byteCount / 1073741824.0)
                 }
                 decimalFormat = DecimalFormat("##0.#")
                 decimalFormat.roundingMode = RoundingMode.HALF_UP
-                return decimalFormat.format(d / 1099511627776.0)
+                return decimalFormat.format(byteCount / 1099511627776.0)
             }
         }
 
@@ -649,35 +649,35 @@ abstract class DataUsageHelper(@JvmField val type: Int) {
          * number.
          */
         @JvmStatic
-        fun formatSizeDecimal(j: Long): String {
+        fun formatSizeDecimal(bytes: Long): String {
             var decimalFormat: DecimalFormat?
-            if (j == 0L) {
+            if (bytes == 0L) {
                 return DecimalFormat().format(0L)
-            } else if (j < 1000) {
-                return DecimalFormat().format(j)
-            } else if (j < 1000000) {
-                return DecimalFormat().format(j / 1000)
-            } else if (j < 1000000000) {
-                val i = (j / 1000000).toInt()
-                decimalFormat = if (i < 10) {
+            } else if (bytes < 1000) {
+                return DecimalFormat().format(bytes)
+            } else if (bytes < 1000000) {
+                return DecimalFormat().format(bytes / 1000)
+            } else if (bytes < 1000000000) {
+                val megabytes = (bytes / 1000000).toInt()
+                decimalFormat = if (megabytes < 10) {
                     DecimalFormat("0.##")
-                } else if (i < 100) {
+                } else if (megabytes < 100) {
                     DecimalFormat("#0.#")
                 } else {
                     DecimalFormat("##0")
                 }
                 decimalFormat.roundingMode = RoundingMode.DOWN
-                return decimalFormat.format(j.toDouble() / 1000000.0)
+                return decimalFormat.format(bytes.toDouble() / 1000000.0)
             } else {
-                val d = j.toDouble()
-                if (d < 1024000000000.0) {
+                val byteCount = bytes.toDouble()
+                if (byteCount < 1024000000000.0) {
                     decimalFormat = DecimalFormat("##0.#")
                     decimalFormat.roundingMode = RoundingMode.HALF_UP
-                    return decimalFormat.format(d / 1000000000.0)
+                    return decimalFormat.format(byteCount / 1000000000.0)
                 }
                 decimalFormat = DecimalFormat("#")
                 decimalFormat.roundingMode = RoundingMode.HALF_UP
-                return decimalFormat.format(d / 999999995904.0)
+                return decimalFormat.format(byteCount / 999999995904.0)
             }
         }
 
@@ -685,66 +685,66 @@ abstract class DataUsageHelper(@JvmField val type: Int) {
          * Calendar field 1 is YEAR, so the year is left out for dates in the current year.
          */
         @JvmStatic
-        fun formatDate(j: Long): String {
+        fun formatDate(timeMillis: Long): String {
             val today = UtcDates.getTodayCalendar()
             val calendar = UtcDates.getUtcCalendarOf(null)
-            calendar.setTimeInMillis(j)
-            return (if (today.get(1) == calendar.get(1)) formatMonthDay(j, Locale.getDefault()) else formatYearMonthDay(
-                j, Locale.getDefault()
+            calendar.setTimeInMillis(timeMillis)
+            return (if (today.get(1) == calendar.get(1)) formatMonthDay(timeMillis, Locale.getDefault()) else formatYearMonthDay(
+                timeMillis, Locale.getDefault()
             )) as String
         }
 
         @JvmStatic
-        fun formatDateRange(l: Long?, l2: Long?): Pair<String?, String?> {
+        fun formatDateRange(startMillis: Long?, endMillis: Long?): Pair<String?, String?> {
             // With one end missing, the other end is formatted as a single date and the missing
             // end stays null.
-            if (l == null && l2 == null) {
+            if (startMillis == null && endMillis == null) {
                 return Pair.create(null as String?, null as String?)
-            } else if (l == null) {
+            } else if (startMillis == null) {
                 return Pair.create(
                     null as String?,
-                    formatDate(l2!!.toLong())
+                    formatDate(endMillis!!.toLong())
                 )
-            } else if (l2 == null) {
+            } else if (endMillis == null) {
                 return Pair.create(
-                    formatDate(l),
+                    formatDate(startMillis),
                     null as String?
                 )
             }
             val today = UtcDates.getTodayCalendar()
             val start = UtcDates.getUtcCalendarOf(null)
-            start.setTimeInMillis(l)
+            start.setTimeInMillis(startMillis)
             val end = UtcDates.getUtcCalendarOf(null)
-            end.setTimeInMillis(l2)
+            end.setTimeInMillis(endMillis)
             // The year is only shown where the range leaves the current year
             if (start.get(1) == end.get(1)) {
                 if (start.get(1) == today.get(1)) {
                     return Pair.create(
-                        formatMonthDay(l, Locale.getDefault()),
-                        formatMonthDay(l2, Locale.getDefault())
+                        formatMonthDay(startMillis, Locale.getDefault()),
+                        formatMonthDay(endMillis, Locale.getDefault())
                     )
                 }
                 // Both ends share a year other than the current one, so only the end date shows
                 // it.
                 return Pair.create(
-                    formatMonthDay(l, Locale.getDefault()),
-                    formatYearMonthDay(l2, Locale.getDefault())
+                    formatMonthDay(startMillis, Locale.getDefault()),
+                    formatYearMonthDay(endMillis, Locale.getDefault())
                 )
             }
             return Pair.create(
-                formatYearMonthDay(l, Locale.getDefault()),
-                formatYearMonthDay(l2, Locale.getDefault())
+                formatYearMonthDay(startMillis, Locale.getDefault()),
+                formatYearMonthDay(endMillis, Locale.getDefault())
             )
         }
 
         @JvmStatic
-        fun formatMonthDay(j: Long, locale: Locale?): String {
-            return UtcDates.getAndroidFormat("MMMd", locale).format(Date(j))
+        fun formatMonthDay(timeMillis: Long, locale: Locale?): String {
+            return UtcDates.getAndroidFormat("MMMd", locale).format(Date(timeMillis))
         }
 
         @JvmStatic
-        fun formatYearMonthDay(j: Long, locale: Locale?): String {
-            return UtcDates.getAndroidFormat("yMMMd", locale).format(Date(j))
+        fun formatYearMonthDay(timeMillis: Long, locale: Locale?): String {
+            return UtcDates.getAndroidFormat("yMMMd", locale).format(Date(timeMillis))
         }
 
         @JvmStatic
@@ -780,8 +780,8 @@ abstract class DataUsageHelper(@JvmField val type: Int) {
         @JvmStatic
         fun resetQuotaIfNeeded(context: Context): Boolean {
             val preferences = WidgetUtils.getPreferences(context)
-            val j = preferences.getLong("quota_reset_date", 0)
-            if (DatabaseFileUtil.isDaysPassed(1, j)) {
+            val lastResetDate = preferences.getLong("quota_reset_date", 0)
+            if (DatabaseFileUtil.isDaysPassed(1, lastResetDate)) {
                 preferences.edit().putLong("quota_reset_date", System.currentTimeMillis())
                     .putInt("data_used", 0).putInt("wifi_used", 0).apply()
             }
@@ -850,8 +850,8 @@ abstract class DataUsageHelper(@JvmField val type: Int) {
                     }
                 }
                 return COROUTINE_SUSPENDED
-            } catch (th2: Throwable) {
-                throw th2
+            } catch (error: Throwable) {
+                throw error
             }
         }
 
@@ -903,14 +903,14 @@ abstract class DataUsageHelper(@JvmField val type: Int) {
          * null; a null result from invoke is returned as null.
          */
         @JvmStatic
-        fun getSystemProperty(str: String): String? {
+        fun getSystemProperty(key: String): String? {
             return try {
                 val invoke: Any? =
                     Class.forName("android.os.SystemProperties").getMethod("get", String::class.java)
-                        .invoke(null as Any?, str)
+                        .invoke(null as Any?, key)
                 invoke as String?
             } catch (e: Exception) {
-                app.glance2.logError("failed to get system properties : $str, error : ${e.message}")
+                app.glance2.logError("failed to get system properties : $key, error : ${e.message}")
                 ""
             }
         }
@@ -920,11 +920,11 @@ abstract class DataUsageHelper(@JvmField val type: Int) {
          * trimmed of characters up to ' ', so " NULL " gives "" and " 42 " gives "42".
          */
         @JvmStatic
-        fun toTrimmedString(obj: Any?): String {
-            if (obj == null || JSONObject.NULL == obj) {
+        fun toTrimmedString(value: Any?): String {
+            if (value == null || JSONObject.NULL == value) {
                 return ""
             }
-            val trim = obj.toString().trim { it <= ' ' }
+            val trim = value.toString().trim { it <= ' ' }
             if ("null".equals(trim, true)) {
                 return ""
             }
@@ -938,21 +938,21 @@ abstract class DataUsageHelper(@JvmField val type: Int) {
          */
         @JvmStatic
         fun escapeIdentifier(name: AnnotationArgumentName): String {
-            val b = name.asString()
-            if (!Keywords.KEYWORDS.contains(b)) {
-                var i = 0
+            val text = name.asString()
+            if (!Keywords.KEYWORDS.contains(text)) {
+                var index = 0
                 while (true) {
-                    if (i >= b.length) {
-                        if (b.length == 0 || !Character.isJavaIdentifierStart(b.codePointAt(0))) {
+                    if (index >= text.length) {
+                        if (text.length == 0 || !Character.isJavaIdentifierStart(text.codePointAt(0))) {
                             break
                         }
                         return name.asString()
                     }
-                    val charAt = b[i]
+                    val charAt = text[index]
                     if (!(Character.isLetterOrDigit(charAt) || charAt == '_')) {
                         break
                     }
-                    i++
+                    index++
                 }
             }
             return "`" + name.asString() + "`"
@@ -1038,22 +1038,22 @@ abstract class DataUsageHelper(@JvmField val type: Int) {
         @JvmStatic
         fun computeInternalName(klass: Collector, typeMappingConfiguration: JvmTypeFactory): String {
             val containingClassifier = klass.containingDeclaration
-            val c = klass.getName()
-            val name = if (c == null || c.isSpecial) SpecialNames.SAFE_IDENTIFIER_FOR_NO_NAME else c
-            val str = name.identifier()
+            val klassName = klass.getName()
+            val name = if (klassName == null || klassName.isSpecial) SpecialNames.SAFE_IDENTIFIER_FOR_NO_NAME else klassName
+            val identifier = name.identifier()
             return when (containingClassifier) {
                 is PackageFragmentDescriptor -> {
                     val values = containingClassifier.fqName
                     if (values.unsafe.isRoot()) {
-                        str
+                        identifier
                     } else {
-                        "${values.unsafe.value.replace('.', '/')}/$str"
+                        "${values.unsafe.value.replace('.', '/')}/$identifier"
                     }
                 }
                 is Collector -> computeInternalName(
                     containingClassifier,
                     typeMappingConfiguration
-                ) + "\$" + str
+                ) + "\$" + identifier
                 else -> throw IllegalArgumentException("Unexpected container: $containingClassifier for $klass")
             }
         }
@@ -1147,17 +1147,17 @@ abstract class DataUsageHelper(@JvmField val type: Int) {
                 val size = keys.size - 1
                 if (size >= 0) {
                     for (i in 0..size) {
-                        val trimmedString = toTrimmedString(keys.get(i))
-                        if (TextUtils.isEmpty(trimmedString as CharSequence)) {
+                        val key = toTrimmedString(keys.get(i))
+                        if (TextUtils.isEmpty(key)) {
                             continue
                         } else {
-                            var str = ""
+                            var value = ""
                             if (i < values.size) {
-                                str = toTrimmedString(values.get(i))
+                                value = toTrimmedString(values.get(i))
                             } else if (reuseFirstValue) {
-                                str = toTrimmedString(values.get(0))
+                                value = toTrimmedString(values.get(0))
                             }
-                            store.put(trimmedString, str)
+                            store.put(key, value)
                             continue
                         }
                     }
@@ -1311,19 +1311,19 @@ abstract class DataUsageHelper(@JvmField val type: Int) {
                     "/",
                     if (backtickIndex == -1) string.length else backtickIndex
                 )
-            val str: String
-            val substring: String
+            val className: String
+            val packageName: String
             if (slashIndex == -1) {
-                str = string.replace("`", "")
-                substring = ""
+                className = string.replace("`", "")
+                packageName = ""
             } else {
-                val substring2 = string.substring(0, slashIndex)
-                str = string.substring((slashIndex + 1)).replace(
+                val packagePath = string.substring(0, slashIndex)
+                className = string.substring((slashIndex + 1)).replace(
                     "`", ""
                 )
-                substring = substring2.replace('/', '.')
+                packageName = packagePath.replace('/', '.')
             }
-            return ClassIdRef(ClassId(substring), ClassId(str), z)
+            return ClassIdRef(ClassId(packageName), ClassId(className), z)
         }
 
         @JvmStatic
@@ -1342,14 +1342,14 @@ abstract class DataUsageHelper(@JvmField val type: Int) {
         @JvmStatic
         fun getApplicationScale(resources: Resources): Float {
             val method = ReflectionHelper.getMethod(Resources::class.java, "getCompatibilityInfo")
-            var obj: Any? = if (method != null) ReflectionHelper.invoke(resources, method) else null
-            if (obj == null || "android.content.res.CompatibilityInfo" != obj.javaClass.getName()) {
-                obj = null
+            var compatibilityInfo: Any? = if (method != null) ReflectionHelper.invoke(resources, method) else null
+            if (compatibilityInfo == null || "android.content.res.CompatibilityInfo" != compatibilityInfo.javaClass.getName()) {
+                compatibilityInfo = null
             }
-            if (obj != null) {
+            if (compatibilityInfo != null) {
                 val field = ReflectionHelper.getDeclaredField("android.content.res.CompatibilityInfo", "applicationScale")
                 if (field != null) {
-                    val scale = ReflectionHelper.getFieldValue(obj, field)
+                    val scale = ReflectionHelper.getFieldValue(compatibilityInfo, field)
                     if (scale is Float) {
                         return scale
                     }
