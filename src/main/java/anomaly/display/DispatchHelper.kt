@@ -226,10 +226,10 @@ open class DispatchHelper(
                     // Event codes follow XmlPullParser: 0 start document, 1 end document, 2 start
                     // tag, 3 end tag. The walk starts at the current tag and stops at the end of
                     // the document or at the closing constraintset tag, whichever comes first.
-                    loop@ while (eventType != 1) {
-                        if (eventType != 0) {
-                            if (eventType != 2) {
-                                if (eventType == 3) {
+                    loop@ while (eventType != org.xmlpull.v1.XmlPullParser.END_DOCUMENT) {
+                        if (eventType != org.xmlpull.v1.XmlPullParser.START_DOCUMENT) {
+                            if (eventType != org.xmlpull.v1.XmlPullParser.START_TAG) {
+                                if (eventType == org.xmlpull.v1.XmlPullParser.END_TAG) {
                                     // End tags are matched in lower case but start tags are
                                     // matched case-sensitively. A closing Constraint or Guideline
                                     // tag files the open entry under its viewId and clears it, so
