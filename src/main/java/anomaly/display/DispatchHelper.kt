@@ -88,15 +88,15 @@ open class DispatchHelper(
      * Kind 9 keeps the equality map in first and the axioms in second, as areEqualTypeConstructors
      * reads them.
      */
-    constructor(b1: HashMap<*, *>, c1: TypeConstructorAxioms) : this(9, b1, c1)
+    constructor(equalityMap: HashMap<*, *>, axioms: TypeConstructorAxioms) : this(9, equalityMap, axioms)
 
     /**
      * Kind 0 keeps the database in first and an adapter over the same database in second.
      */
-    constructor(b1: WorkDatabase_Impl) : this(
+    constructor(database: WorkDatabase_Impl) : this(
         0,
-        b1,
-        SizeKey(b1, false, 0)
+        database,
+        SizeKey(database, false, 0)
     )
 
     /**
@@ -155,16 +155,16 @@ open class DispatchHelper(
 
     constructor(b1: List<*>, c1: List<*>) : this(10, b1, c1)
 
-    constructor(c1: AbnormalAppTest, b1: android.content.Context) : this(14, b1, c1)
+    constructor(test: AbnormalAppTest, context: android.content.Context) : this(14, context, test)
 
     /**
      * The watcher is kept in second and attached before the editable factory is set, so the
      * EditText has it from this point on.
      */
-    constructor(b1: EditText) : this(13, b1, null) {
-        val watcher = TextChangeWatcher(b1)
+    constructor(editText: EditText) : this(13, editText, null) {
+        val watcher = TextChangeWatcher(editText)
         this.second = watcher
-        b1.addTextChangedListener(watcher)
+        editText.addTextChangedListener(watcher)
         // The outer check skips the lock once the factory exists. The inner check stops two racing
         // threads from each creating one.
         if (WatcherEditableFactory.instance == null) {
@@ -188,7 +188,7 @@ open class DispatchHelper(
                 }
             }
         }
-        b1.setEditableFactory(WatcherEditableFactory.instance)
+        editText.setEditableFactory(WatcherEditableFactory.instance)
     }
 
     constructor(name: android.content.ComponentName, b1: android.content.ComponentName, c1: android.content.ComponentName, name1: android.content.ComponentName) : this(2, b1, c1)
