@@ -7,7 +7,6 @@ import android.util.Log;
 import android.util.SparseArray;
 
 import com.samsung.android.sm.battery.BatteryInfoManager;
-import app.battery4.BatteryInfoLiveData;
 import app.battery5.TaskState;
 import dashboardmodel.DashboardItemData;
 import app.common.ui.CallbackDispatcher;

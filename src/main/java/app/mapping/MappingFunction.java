@@ -2,7 +2,6 @@ package app.mapping;
 
 import app.ebs2.AppDataMapper;
 
-import com.samsung.android.sm.powermode.ebs.data.EbsAppData;
 
 import kotlin.jvm.functions.Function1;
 

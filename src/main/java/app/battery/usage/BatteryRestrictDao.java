@@ -19,7 +19,6 @@ import com.samsung.android.util.SemLog;
 import com.samsung.scsp.framework.core.network.base.FilterPredicate;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;

@@ -10,7 +10,6 @@ import android.graphics.Shader;
 
 import com.github.mikephil.charting.animation.ChartAnimator;
 import com.github.mikephil.charting.charts.CombinedChart;
-import com.github.mikephil.charting.data.BarEntry;
 import com.samsung.android.lool.R;
 
 
