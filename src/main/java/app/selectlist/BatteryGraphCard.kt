@@ -43,7 +43,7 @@ class BatteryGraphCard(
     override fun getViewForType(type: FloatingViewType) =
         when (mode) {
             0 -> when (type.ordinal) {
-                0 -> (activity.contentContainer.getChildAt(0))
+                0 -> activity.contentContainer.getChildAt(0)
                 2 -> super.getViewForType(type)
                 else -> null
             }
