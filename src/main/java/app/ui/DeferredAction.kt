@@ -193,10 +193,9 @@ class DeferredAction(
                         // When the last layer is already a corner bitmap, it is replaced, so
                         // repeated runs do not stack layers.
                         if (foreground is LayerDrawable) {
-                            val layerDrawable = foreground
-                            val lastIndex = layerDrawable.numberOfLayers - 1
-                            if (layerDrawable.getDrawable(lastIndex) is RoundedCornerBitmapDrawable) {
-                                layerDrawable.setDrawable(lastIndex, drawable2)
+                            val lastIndex = foreground.numberOfLayers - 1
+                            if (foreground.getDrawable(lastIndex) is RoundedCornerBitmapDrawable) {
+                                foreground.setDrawable(lastIndex, drawable2)
                                 handled = true
                             }
                         }
