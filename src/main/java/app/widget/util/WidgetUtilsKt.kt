@@ -856,8 +856,7 @@ fun computeTypeBounds(type: co.x_2): io.a_2 {
     if (type.u0().isNotEmpty() && type.u0().size == constructor.parameters.size) {
         val lowerArguments = ArrayList<io.d_2>()
         val upperArguments = ArrayList<io.d_2>()
-        for ((argumentValue, parameterValue) in type.u0().zip(constructor.parameters)) {
-            val argument = argumentValue
+        for ((argument, parameterValue) in type.u0().zip(constructor.parameters)) {
             val parameter = parameterValue as mm.s0_2
             val parameterVariance = parameter.E()
             val variance = if (argument.c()) co.a1.OUT_VARIANCE else co.u0_2.b(parameterVariance, argument.a())
