@@ -33,7 +33,7 @@ import app.quicktile.TileController
  * Quick panel tile backed by a PowerModeConfig that is fully built in init.
  */
 class PowerModeTileBridge(private val context: Context) : TileController {
-    private val powerModeController: PowerModeConfig
+    private val powerModeConfig: PowerModeConfig
 
     /**
      * The controller's state is "1" while it is being assembled and is set to "0" only after the
@@ -69,7 +69,7 @@ class PowerModeTileBridge(private val context: Context) : TileController {
         // so all three see the same entries.
         config.clearDataResultFactory = ClearDataResultFactory(handlers)
         config.chinaSetting = ChinaSetting(context, handlers)
-        powerModeController = config
+        powerModeConfig = config
     }
 
     override fun getLabelRes(): Int = R.string.power_saving_tile_label
@@ -78,14 +78,14 @@ class PowerModeTileBridge(private val context: Context) : TileController {
 
     override fun getDetailTitleRes(): Int = R.string.power_saving
 
-    override fun isTurnedOn(): Boolean = powerModeController.isPowerModeOn
+    override fun isTurnedOn(): Boolean = powerModeConfig.isPowerModeOn
 
     override fun hasToggleButton(): Boolean {
         return true
     }
 
     override fun isAvailable(): Boolean {
-        return powerModeController.isAvailable
+        return powerModeConfig.isAvailable
     }
 
     /**
@@ -106,13 +106,13 @@ class PowerModeTileBridge(private val context: Context) : TileController {
         return intent
     }
     override fun getDisabledMessage(): String {
-        val config = powerModeController
+        val config = powerModeConfig
         // Recomputed on each read from the current disable reason.
         return config.getDisableModeMsg(config.powerModeHandler.computeDisableReason())
     }
 
     override fun refresh() {
-        val config = powerModeController
+        val config = powerModeConfig
         // Each call flips power mode to the opposite of its current state.
         config.setPowerModeOn(!config.isPowerModeOn)
     }
@@ -134,7 +134,7 @@ class PowerModeTileBridge(private val context: Context) : TileController {
         val sb: String = if (DisplayUtils.isHighRefreshRateSupported(context)) {
             context.getString(R.string.power_saving_mode_description_with_motion_smoothness_hs60)
         } else {
-            val config = powerModeController
+            val config = powerModeConfig
             if (config.isOptionEnabled(6) || config.isOptionEnabled(7)) {
                 context.getString(R.string.power_saving_mode_description_with_motion_smoothness)
             } else {
