@@ -108,8 +108,7 @@ public class AbnormalBatteryNotificationService extends IntentService {
         for (int i = 0; i < count; i++) {
             dismissReason[i] = "NDNI";
             apps[i] = drainingApps.get(i).getPackageName();
-            // Widened to long before scaling by 1000, so the product cannot overflow int. A
-            // duration of 90 is logged as 90000.
+            // A duration of 90 is logged as 90000.
             counts[i] = drainingApps.get(i).getDrainingDuration() * 1000L;
             SemLog.secD("SmLog", "[" + i + "] draining app name : " + apps[i] + " / count : " + counts[i]);
         }
