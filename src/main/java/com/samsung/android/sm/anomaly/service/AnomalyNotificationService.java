@@ -563,7 +563,7 @@ public class AnomalyNotificationService extends IntentService {
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
         super.onStartCommand(intent, flags, startId);
-        // START_NOT_STICKY and replaces super's result, so an intent interrupted by a process
+        // START_NOT_STICKY replaces super's result, so an intent interrupted by a process
         // kill is not redelivered.
         return Service.START_NOT_STICKY;
     }
