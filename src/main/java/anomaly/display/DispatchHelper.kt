@@ -358,9 +358,9 @@ open class DispatchHelper(
             else -> {
                 // Every kind other than 14 must hold SuspiciousPrefs in first and a DCPreference in
                 // second.
-                val scpmTestPrefs = this.first as SuspiciousPrefs
-                val editor = scpmTestPrefs.editor
-                val sharedPreference = scpmTestPrefs.prefs
+                val suspiciousPrefs = this.first as SuspiciousPrefs
+                val editor = suspiciousPrefs.editor
+                val sharedPreference = suspiciousPrefs.prefs
                 // apply() updates the in-memory preferences at once, so the read after the toggle
                 // below already sees the new value.
                 if (sharedPreference.getBoolean("suspicious_test_mode", false)) {
