@@ -199,7 +199,7 @@ class PowerModeItem(
             rows.put(11, DarkModeSetting(context))
             rows.put(14, PowerModeAnimation(context))
             rows.put(15, PowerModeBlur(context))
-            // The same SparseArray instance backs safeData, policyCollection and policyController.
+            // The same SparseArray instance backs safeData, resultFactory and chinaSetting.
             opts.safeData = rows
             val handler = PowerModeHandler(0)
             handler.context = context
