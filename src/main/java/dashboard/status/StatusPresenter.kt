@@ -1155,8 +1155,7 @@ class StatusPresenter : StatusTextPresenter, AnnotationConstantLoader, ClassAnno
                 if (animatedCount > 1) {
                     delayStep = (350.0f / (animatedCount - 1)).toLong()
                 }
-                for (item in segments) {
-                    val segment = item
+                for (segment in segments) {
                     val textView = StatusTextUtils.createTextView(appContext, segment.text)
                     if (animate) {
                         if (segment.isFixed) {
