@@ -678,8 +678,7 @@ class DisplayIssueRebootHandler : WelnetixAppAnomalyBridge, ResetSchedule {
                         var nullabilityAnnotation: AnnotationDescriptor? = null
                         // Only the first nullability annotation found on the wildcard is carried
                         // onto the bound's type.
-                        for (element in NorroTroAnnotations(holder, typeArgument, false)) {
-                            val annotation = element
+                        for (annotation in NorroTroAnnotations(holder, typeArgument, false)) {
                             if (NullabilityAnnotationNames.names.any { annotation.fqName() == it }) {
                                 nullabilityAnnotation = annotation
                                 break
