@@ -38,7 +38,7 @@ public final class DisposeAction implements Disposable {
                 ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) this.target;
                 kotlinx.coroutines.Job task = (kotlinx.coroutines.Job) this.callback;
 
-                // GONE, so the shimmer stops taking up layout space.
+                // The shimmer is hidden and stops taking up layout space.
                 shimmerLayout.setVisibility(View.GONE);
                 shimmerLayout.a();
                 task.cancel(null);
