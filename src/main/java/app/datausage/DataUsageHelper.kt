@@ -1080,7 +1080,7 @@ abstract class DataUsageHelper(@JvmField val type: Int) {
             if (table.requirementList.size == 0) {
                 return VersionRequirementTable.EMPTY
             }
-            return VersionRequirementTable()
+            return VersionRequirementTable(table.requirementList)
         }
 
         @JvmStatic
