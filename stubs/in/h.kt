@@ -2,7 +2,7 @@
 // declaration; a is the empty table.
 package `in`
 
-class h {
+class h(@JvmField val b: List<*> = emptyList<Any>()) {
     companion object {
         @JvmField
         val a = h()

@@ -1148,7 +1148,7 @@ abstract class CommonUtils(@JvmField val variant: Int) {
             if (table.b.size == 0) {
                 return `in`.h.a
             }
-            return `in`.h()
+            return `in`.h(table.b)
         }
 
         @JvmStatic
