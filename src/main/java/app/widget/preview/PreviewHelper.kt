@@ -75,7 +75,6 @@ class PreviewHelper(context: Context) {
                     protraitCandidates,
                     landscapeCandidates
                 ) {
-                    check(false)
                     buildMap {
                         sizeMaps.keys.forEach {
                             RestartCautionHelper.setActiveType(it)
