@@ -48,10 +48,10 @@ public final class LastChargeMarkerView extends t7.h {
     @Override
     public final void b(Entry rawEntry, w7.d_2 highlight) {
         int level = (int) rawEntry.b();
-        this.levelText.setText(this.context.getString(R.string.count_selected, new Object[]{Integer.valueOf(level)}));
         // Points at x 20 or below get the left tail, whose offset in getOffset places the body to
         // the right of the point.
         setTailPosition(rawEntry.a() <= 20.0f ? TailPosition.LEFT : TailPosition.CENTER);
+        this.levelText.setText(this.context.getString(R.string.count_selected, new Object[]{Integer.valueOf(level)}));
         // Spec mode 0 is UNSPECIFIED, so the marker takes its content size. Layout follows measure
         // so that getWidth and getHeight are valid in getOffset.
         int spec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
