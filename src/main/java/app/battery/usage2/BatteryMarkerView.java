@@ -45,11 +45,11 @@ public final class BatteryMarkerView extends t7.h {
 
     @Override
     public final void b(Entry e, w7.d_2 highlight) {
-        TextView textView = this.levelText;
-        textView.setText(this.context.getString(R.string.count_selected, (int) e.b()));
         // At or below 20 the left-tail layout is used. getOffset then shifts the marker by a small
         // fixed amount instead of half its width.
         setTailPosition(e.a() <= 20.0f ? TailAlignment.LEFT : TailAlignment.CENTER);
+        TextView textView = this.levelText;
+        textView.setText(this.context.getString(R.string.count_selected, (int) e.b()));
         // Both specs are UNSPECIFIED (0), so the marker takes its wrap size. It is laid out again
         // because getOffset reads getWidth and getHeight.
         measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));

@@ -1,6 +1,7 @@
 package com.samsung.android.sm.battery.ui.graph;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,12 +9,17 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.mikephil.charting.charts.CombinedChart;
 import com.samsung.android.lool.R;
+import com.samsung.android.sdhms.SemBatteryEventHistory;
 import com.samsung.android.sdhms.SemBatteryStats;
 import com.samsung.android.sdhms.SemDeviceHealthManager;
 
@@ -69,5 +75,29 @@ public class BatteryUsageGraphActivityTest {
         assertEquals("25%", usage.getText().toString());
         assertEquals(1, list.getChildCount());
         assertEquals("Game", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
+    }
+
+    /** Last charged at midnight, the marker takes the left tail on its first draw and shows the level there. */
+    @Test
+    public void theLastChargeMarkerShowsTheLevelOnItsFirstDraw() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        Calendar midnight = Calendar.getInstance();
+        midnight.set(Calendar.HOUR_OF_DAY, 0);
+        midnight.set(Calendar.MINUTE, 0);
+        midnight.set(Calendar.SECOND, 0);
+        SemDeviceHealthManager.recordEvent(new SemBatteryEventHistory(1, 80, midnight.getTimeInMillis()));
+
+        Activity page = Robolectric.buildActivity(BatteryUsageGraphActivity.class,
+                new Intent().setClassName(app, BatteryUsageGraphActivity.class.getName())).setup().get();
+        CombinedChart chart = page.findViewById(R.id.history_chart);
+        // The history loads off the main thread: wait for the highlight (up to 3 s).
+        for (int i = 0; i < 150 && !chart.h(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)));
+
+        TextView level = ((View) chart.getMarker()).findViewById(R.id.marker_battery_level);
+        assertNotEquals("", level.getText().toString());
     }
 }
