@@ -1,8 +1,8 @@
 package app.battery;
 
 /**
- * Cached mark that the restriction lookup for one pkgName_count key has run; its presence alone is
- * read by RestrictionController.showRestrictionState.
+ * Cached mark that the lookup found the app under one pkgName_count key background-restricted; its
+ * presence alone is read by RestrictionController.showRestrictionState.
  */
 final class RestrictedEntry {
 }

@@ -39,8 +39,8 @@ public final class RestrictionController {
             String key = entity.getPkgUid().packageName + "_" + entity.getCount();
             // The tag records which key this view was last bound to.
             textView.setTag(key);
-            // A cached entry means the lookup already ran, so the text turns orange and no message
-            // is sent.
+            // A cached entry means the lookup found the app background-restricted, so the text
+            // turns orange and no message is sent.
             if (((RestrictedEntry) this.restrictedMap.get(key)) != null) {
                 textView.setTextColor(this.context.getColor(R.color.basic_token_sys_orange));
                 return;

@@ -24,14 +24,17 @@ public final class RestrictionMessageHandler extends Handler {
         AppUsageEntity appUsageEntity = appRequest.entity;
 
         ((SemAppRestrictionManager) controller.restrictionManager).canRestrict(0, appUsageEntity.getPkgUid().packageName, appUsageEntity.getCount());
-        controller.restrictionManager.isBackgroundRestricted(appUsageEntity.getCount(), appUsageEntity.getPkgUid().packageName);
+        boolean restricted = controller.restrictionManager.isBackgroundRestricted(appUsageEntity.getCount(), appUsageEntity.getPkgUid().packageName);
 
         RestrictedEntry restrictedEntry = new RestrictedEntry();
         // Must match the pkgName_count key built in RestrictionController.showRestrictionState, or
         // that method never finds the cached entry.
         String key = appUsageEntity.getPkgUid().packageName + "_" + appUsageEntity.getCount();
 
-        controller.restrictedMap.put(key, restrictedEntry);
+        // Only a background-restricted app is cached, so only it turns orange.
+        if (restricted) {
+            controller.restrictedMap.put(key, restrictedEntry);
+        }
         // Posts the same request, view included, to the UI handler as what 0.
         controller.uiHandler.obtainMessage(0, appRequest).sendToTarget();
     }
