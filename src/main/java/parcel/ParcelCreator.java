@@ -32,6 +32,10 @@ public final class ParcelCreator implements Parcelable.Creator {
                 issue.percent = parcel.readDouble();
                 issue.count = parcel.readInt();
                 issue.level = parcel.readInt();
+                issue.detail = parcel.readString();
+                issue.anomalyType = parcel.readInt();
+                issue.reasonCode = parcel.readInt();
+                issue.restrictionType = parcel.readInt();
                 return issue;
             case 21:
                 ThirdAppErrorData errorData = new ThirdAppErrorData();

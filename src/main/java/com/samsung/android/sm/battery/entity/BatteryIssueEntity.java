@@ -117,5 +117,9 @@ public class BatteryIssueEntity extends AppItem implements Parcelable {
         parcel.writeDouble(this.percent);
         parcel.writeInt(this.count);
         parcel.writeInt(this.level);
+        parcel.writeString(this.detail);
+        parcel.writeInt(this.anomalyType);
+        parcel.writeInt(this.reasonCode);
+        parcel.writeInt(this.restrictionType);
     }
 }
