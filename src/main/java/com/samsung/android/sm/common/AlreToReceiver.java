@@ -16,10 +16,10 @@ import com.samsung.android.sm.base.KnoxDesktopHandler;
 import com.samsung.android.sm.base.CrashStatsReporter;
 import com.samsung.android.sm.base.util.AccessChecker;
 import com.samsung.android.sm.base.util.UserIdProvider;
+import com.samsung.android.sm.common.util.AutoRestartHelper;
 import com.samsung.android.sm.common.util.DeviceFeatureChecker;
 import com.samsung.android.sm.common.util.EulaPrefs;
 import com.samsung.android.sm.logging.EventLogger;
-import com.samsung.android.sm.service.AlarmScheduler;
 import com.samsung.android.sm.service.AtCommandService;
 import com.samsung.android.sm.service.BatteryDeteriorationJobService;
 import com.samsung.android.sm.service.BootCompletedService;
@@ -140,7 +140,7 @@ public class AlreToReceiver extends BroadcastReceiver {
                     if (isBadState) {
                         setBatteryDeteriorationState(context, false);
                         cancelBatteryDeteriorationJob(context);
-                        sendBatteryDeteriorationNoti(context);
+                        cancelBatteryDeteriorationNoti(context);
                         dismissBatteryDeteriorationNoti(context);
                     }
                 }
@@ -376,8 +376,8 @@ public class AlreToReceiver extends BroadcastReceiver {
         }
     }
 
-    private void sendBatteryDeteriorationNoti(Context context) {
-        AlarmScheduler.schedule(context, "com.samsung.android.sm.ACTION_BATTERY_DETERIORATION_NOTI",
+    private void cancelBatteryDeteriorationNoti(Context context) {
+        AutoRestartHelper.cancelAlarm(context, "com.samsung.android.sm.ACTION_BATTERY_DETERIORATION_NOTI",
                 2357);
     }
 

@@ -43,8 +43,8 @@ public class AlreToReceiver extends BroadcastReceiver {
         NotificationUtil.cancel(15, context);
     }
 
-    private void showBatteryDeteriorationNotice(Context context) {
-        AutoRestartHelper.showNotification(context, "com.samsung.android.sm.ACTION_BATTERY_DETERIORATION_NOTI", 2357);
+    private void cancelBatteryDeteriorationNotice(Context context) {
+        AutoRestartHelper.cancelAlarm(context, "com.samsung.android.sm.ACTION_BATTERY_DETERIORATION_NOTI", 2357);
     }
 
     private void prepareDump(Context context) {
@@ -159,11 +159,11 @@ public class AlreToReceiver extends BroadcastReceiver {
                         }
                         return;
                     }
-                    // Clears the stored alert state and cancels the periodic job before the notice
-                    // is shown and notification 15 is dismissed.
+                    // Clears the stored alert state and cancels the periodic job and the notice
+                    // alarm before notification 15 is dismissed.
                     setBatteryDeteriorationState(context, false);
                     cancelDeteriorationJob(context);
-                    showBatteryDeteriorationNotice(context);
+                    cancelBatteryDeteriorationNotice(context);
                     dismissNotification(context);
                     return;
                 case "com.samsung.intent.action.BCS_REQUEST":

@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.samsung.android.sm.base.BatteryPrefs;
+import com.samsung.android.sm.service.AlarmScheduler;
 import com.samsung.android.sm.service.BootCompletedService;
 import com.samsung.android.sm.service.InitService;
 
@@ -57,5 +60,21 @@ public class AlreToReceiverTest {
                 app.getPackageManager().resolveActivity(opened, 0).activityInfo.name);
         assertEquals("Remove it?", opened.getStringExtra("uninstall_dialog_msg"));
         assertEquals("com.example.bad", opened.getStringArrayExtra("problematic_packages")[0]);
+    }
+
+    /** A healthy battery level after a bad state drops the pending deterioration notice. */
+    @Test
+    public void aHealthyLevelCancelsTheDeteriorationNotice() {
+        Application app = RuntimeEnvironment.getApplication();
+        BatteryPrefs.getInstance(app).setDeteriorationBadState(true);
+        // As the weekly deterioration job registers it while the battery is in bad state.
+        AlarmScheduler.schedule(app, "com.samsung.android.sm.ACTION_BATTERY_DETERIORATION_NOTI", 2357);
+        AlarmManager alarms = app.getSystemService(AlarmManager.class);
+
+        app.sendBroadcast(new Intent("com.samsung.server.BatteryService.action.ACTION_POPUP_BATTERY_DETERIORATION")
+                .setPackage(app.getPackageName()).putExtra("deterioration", 1));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(shadowOf(alarms).getScheduledAlarms().isEmpty());
     }
 }
