@@ -64,8 +64,8 @@ public final class EdgeLightingSetting extends PowerSetting {
                 Settings.System.putInt(resolver, "edge_lighting", 1);
                 SemLog.i(TAG, "enableLowPower: Backup edge lighting=" + currentEdgeLighting);
             } else {
-                // Clearing here stops a later disable from writing back an older backup.
-                Settings.System.putInt(resolver, "ebs_backup_edge_lighting", -1);
+                // The backup is kept, so after a repeated enable disable still restores the value
+                // the first enable saved.
                 SemLog.i(TAG, "enableLowPower: edge lighting already 1, skip");
             }
 
@@ -76,7 +76,6 @@ public final class EdgeLightingSetting extends PowerSetting {
                 Settings.System.putInt(resolver, "edge_lighting_show_condition", 0);
                 SemLog.i(TAG, "enableLowPower: Backup show condition=" + currentShowCondition);
             } else {
-                Settings.System.putInt(resolver, "ebs_backup_edge_lighting_show_condition", -1);
                 SemLog.i(TAG, "enableLowPower: show condition already 0, skip");
             }
         } catch (Exception e) {

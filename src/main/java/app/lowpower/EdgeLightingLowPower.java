@@ -45,14 +45,14 @@ public final class EdgeLightingLowPower extends LowPowerMode {
         Context context = this.context;
         try {
             int edgeLighting = Settings.System.getInt(context.getContentResolver(), "edge_lighting", -1);
-            // A value already at 1 resets the backup to -1, so disable leaves it alone. An unset
-            // setting reads -1 and is backed up as -1, which disable also treats as no backup.
+            // A value already at 1 keeps the backup, so after a repeated enable disable still
+            // restores the value the first enable saved. An unset setting reads -1 and is backed
+            // up as -1, which disable treats as no backup.
             if (edgeLighting != 1) {
                 Settings.System.putInt(context.getContentResolver(), "ebs_backup_edge_lighting", edgeLighting);
                 Settings.System.putInt(context.getContentResolver(), "edge_lighting", 1);
                 SemLog.i("VelvaLia.EdgeLightingSetting", "enableLowPower: Backup edge lighting=" + edgeLighting);
             } else {
-                Settings.System.putInt(context.getContentResolver(), "ebs_backup_edge_lighting", -1);
                 SemLog.i("VelvaLia.EdgeLightingSetting", "enableLowPower: edge lighting already 1, skip");
             }
             int condition = Settings.System.getInt(context.getContentResolver(), "edge_lighting_show_condition", -1);
@@ -61,7 +61,6 @@ public final class EdgeLightingLowPower extends LowPowerMode {
                 Settings.System.putInt(context.getContentResolver(), "edge_lighting_show_condition", 0);
                 SemLog.i("VelvaLia.EdgeLightingSetting", "enableLowPower: Backup show condition=" + condition);
             } else {
-                Settings.System.putInt(context.getContentResolver(), "ebs_backup_edge_lighting_show_condition", -1);
                 SemLog.i("VelvaLia.EdgeLightingSetting", "enableLowPower: show condition already 0, skip");
             }
         } catch (Exception e) {
