@@ -200,7 +200,7 @@ class JalviBexFragment : Fragment(), SeslSwitchBar.OnSwitchChangeListener,
 
         // add setting observer
         settingsObserver = WelvoLioManager(context) {
-            updateMaximumSection()
+            ResultDispatcher(21, this).onResult(JalviBexHelper.getThresholdSetting(context))
         }
 
         val group =
