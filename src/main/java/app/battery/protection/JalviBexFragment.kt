@@ -239,6 +239,7 @@ class JalviBexFragment : Fragment(), SeslSwitchBar.OnSwitchChangeListener,
         // Rewinds the help animation to its first frame on every resume.
         binding!!.helpLottie.progress = 0f
         settingsObserver?.registerSettingsObserver()
+        ResultDispatcher(21, this).onResult(JalviBexHelper.getThresholdSetting(context))
         // Applies threshold 4, then restores the previous protection states. If Velmelin is
         // turned off, nothing is applied but the flag is still cleared.
         if (resumeAdaptiveCheck && !ResultDispatcher.isVelmelinTurnedOff(context)) {

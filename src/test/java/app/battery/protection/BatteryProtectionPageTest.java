@@ -36,6 +36,19 @@ public class BatteryProtectionPageTest {
         System.clearProperty("support.battery.protection");
     }
 
+    // Opened with maximum protection on, the page shows maximum picked.
+    @Test
+    public void openedWithMaximumOnShowsMaximumPicked() {
+        System.setProperty("support.battery.protection", "1");
+        Settings.Global.putInt(RuntimeEnvironment.getApplication().getContentResolver(), "protect_battery", 1);
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), JalviBexActivity.class);
+        Activity page = Robolectric.buildActivity(JalviBexActivity.class, start).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(((SelectableItemView) page.findViewById(R.id.maximum_protection)).isChecked());
+        assertFalse(((SelectableItemView) page.findViewById(R.id.basic_protection)).isChecked());
+    }
+
     // With basic protection on, a touch on the maximum option shows maximum picked, not basic.
     @Test
     public void aTouchOnMaximumShowsMaximumPicked() {
