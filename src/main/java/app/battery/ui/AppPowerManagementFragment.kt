@@ -329,7 +329,7 @@ class AppPowerManagementFragment : Fragment(), View.OnClickListener, SearchableF
             "activity_type",
             pendingActivityType
         )
-        attachedContext.startActivity(intent)
+        requireActivity().startActivityForResult(intent, pendingActivityType)
     }
 
     /**
