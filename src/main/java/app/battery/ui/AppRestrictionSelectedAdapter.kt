@@ -215,10 +215,11 @@ class AppRestrictionSelectedAdapter(
         if ((getItemViewType(position) == 1002)) {
             if (clickListener != null) {
                 val listener = View.OnClickListener {
-                    // Removes this item only. Placeholders are not rebuilt until the next
-                    // fillEmptySpaces call.
+                    // Removes this item only and reports it unchecked to the listener.
+                    // Placeholders are not rebuilt until the next fillEmptySpaces call.
                     items.remove(item)
                     notifyDataSetChanged()
+                    clickListener?.x(item, false)
                 }
                 itemView.setOnClickListener(listener)
                 holder.removeIcon.setOnClickListener(listener)
