@@ -109,10 +109,10 @@ public class RadioTemplate extends UiTemplate {
 
     // Reads an item stored as "value;label".
     public static void parseItem(ArrayList arrayList, String str) {
-        // A value or label holding ';' does not read back as written. With no ';' or an empty
-        // label, as in "on;", split yields one part and parts[1] throws
+        // Splits at the first ';' only, so an empty label ("on;") or a label holding ';' reads
+        // back as written; a value holding ';' does not. With no ';', parts[1] throws
         // ArrayIndexOutOfBoundsException.
-        String[] parts = str.split(";");
+        String[] parts = str.split(";", 2);
         arrayList.add(new RadioItem(parts[0], parts[1]));
     }
 }
