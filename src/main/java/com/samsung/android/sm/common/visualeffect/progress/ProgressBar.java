@@ -223,10 +223,10 @@ public class ProgressBar extends BaseProgressBar {
 
     /**
      * Fades alpha from 255 to 0 over 170 ms, then waits 200 ms before the progress fill starts.
+     * The mode stays as it is while fading, so a sweeping bar is drawn as it fades.
      */
     public void startFadeOutAnimBar(final int level) {
         SemLog.d(TAG, "startFadeOutAnimBar");
-        mAnimType = ANIM_TYPE_PROGRESS;
 
         final ValueAnimator fadeOutAnim = ValueAnimator.ofInt(MAX_ALPHA, MIN_ALPHA);
         fadeOutAnim.setDuration(FADE_OUT_DURATION);
@@ -239,6 +239,7 @@ public class ProgressBar extends BaseProgressBar {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
+                mAnimType = ANIM_TYPE_PROGRESS;
                 new Handler(Looper.getMainLooper()).postDelayed(() -> {
                     notifyAnimStatus(TYPE_PROGRESS_START);
                     startProgressAnim(level);
