@@ -78,7 +78,7 @@ public class SettingDynamicMenuProvider extends DynamicMenuProvider {
             dynamicMenuBuilder.checkable = dynamicMenuData.w;
             dynamicMenuBuilder.pinned = dynamicMenuData.x;
         }
-        // When auto reset is available, the entry is checkable and is visible and pinned only
+        // When auto reset is available, the entry is checkable and visible, and is pinned only
         // while silent auto reset is on.
         if (AutoRebootConfig.isAutoRebootAllowed()) {
             boolean isSilentAutoResetEnabled = RebootUtils.isSilentAutoResetEnabled(context);
@@ -91,7 +91,7 @@ public class SettingDynamicMenuProvider extends DynamicMenuProvider {
             } else {
                 dynamicMenuBuilder.enabled = false;
             }
-            dynamicMenuBuilder.visible = isSilentAutoResetEnabled;
+            dynamicMenuBuilder.visible = true;
             dynamicMenuBuilder.checkable = true;
             return dynamicMenuBuilder.toMenuData();
         }

@@ -37,4 +37,18 @@ public class SettingDynamicMenuProviderTest {
         assertEquals(R.string.on, menus.get(0).t);
         assertTrue(menus.get(0).u && menus.get(0).x);
     }
+
+    /** With auto restart off, the settings app still gets the entry shown, so the user can turn it on. */
+    @Test
+    public void theAutoRestartEntryIsShownWhileOff() {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(SettingDynamicMenuProvider.class, "com.samsung.android.sm.dynamicmenu");
+        Settings.Secure.putInt(app.getContentResolver(), "sec_silent_auto_reset", 0);
+
+        Bundle result = app.getContentResolver().call(Uri.parse("content://com.samsung.android.sm.dynamicmenu"), "get_menu_list", null, null);
+
+        ArrayList<DynamicMenuData> menus = result.getParcelableArrayList("menu_list");
+        assertEquals("auto_restart", menus.get(0).a);
+        assertTrue(menus.get(0).u);
+    }
 }
