@@ -21,6 +21,6 @@ public class BatteryStatusNoBatteryMode extends BatteryStatusUpdater {
         holder.getPercentTv().setVisibility(View.GONE);
         holder.getChargingInfoTv().setVisibility(View.GONE);
 
-        setSpannableDescription(mContext, holder.getTimeTv(), -1, batteryState.getDescription());
+        holder.getTimeTv().setText(batteryState.getDescription());
     }
 }
