@@ -36,7 +36,7 @@ class PackageUninstallCallback(
                 )
                 counter.element++
                 if (success) {
-                    list.add(PkgUid(packageName, uid))
+                    synchronized(list) { list.add(PkgUid(packageName, uid)) }
                 }
                 // Once counter reaches size the uninstaller is released and the latch opened, e.g.
                 // size 3 opens on the third result.
@@ -54,7 +54,7 @@ class PackageUninstallCallback(
                 )
                 counter.element++
                 if (success) {
-                    list.add(PkgUid(packageName, uid))
+                    synchronized(list) { list.add(PkgUid(packageName, uid)) }
                 }
                 if (size <= counter.element) {
                     uninstallWorker.mPackageUninstaller.unregisterReceiver()

@@ -55,15 +55,18 @@ class SuspiciousAdsAppUninstallIntelligentWorker(appContext: Context, workerCall
         } catch (e: InterruptedException) {
             SemLog.e("DC.SuspiciousAdsAppUninstallIntelligentWorker", "Latch interrupted : " + e.message)
         }
+        // Results that come in after a timeout still go to the callback's list, so the fix goes on
+        // with a copy taken under its lock.
+        val removedApps = synchronized(successApps) { ArrayList(successApps) }
         // Only successful uninstalls leave the list; failed ones stay and keep the error status.
-        optData.removeApps(successApps)
+        optData.removeApps(removedApps)
         val currentCount = optData.apps.size
         optData.updateErrorStatus(currentCount > 0)
         ValueUtils.logInfo(currentCount, successCountRef.element, "end fix. remained app : ", ", fixed app : ", "DC.SuspiciousAdsAppUninstallIntelligentWorker")
         val context = mAppContext
         // Notification 1002 is cancelled only after at least one uninstall succeeded and only if
         // it is still showing.
-        if (successApps.isNotEmpty()) {
+        if (removedApps.isNotEmpty()) {
             try {
                 if (NotificationHelper.isNotificationActive(context, "SUSPICIOUS_APP_NOTIFICATION", 1002)) {
                     SemLog.d("DC.SuspiciousAdsAppUninstallIntelligentWorker", "cancelNotification cancel")
@@ -75,7 +78,7 @@ class SuspiciousAdsAppUninstallIntelligentWorker(appContext: Context, workerCall
             }
         }
         // One analytics event per uninstalled package.
-        val iterator = successApps.iterator()
+        val iterator = removedApps.iterator()
         while (iterator.hasNext()) {
             val item = iterator.next() as PkgUid
             SALogger.insertEventLogWithDetail(context.resources.getString(R.string.screenID_ScoreBoard_Result), context.getString(R.string.eventID_ScoreBoardItem_Uninstall_PackageName), item.packageName)

@@ -61,15 +61,18 @@ class SuspiciousAdsAppUninstallWorker(appContext: Context, workerCallback: OptDa
         } catch (e: InterruptedException) {
             SemLog.e("DC.SuspiciousAdsAppUninstallWorker", "Latch interrupted : " + e.message)
         }
+        // Results that come in after a timeout still go to the callback's list, so the fix goes on
+        // with a copy taken under its lock.
+        val removedApps = synchronized(modifiedList) { ArrayList(modifiedList) }
         // Only successful uninstalls leave the list; after a timeout only the successes seen so
         // far are removed.
-        optData.removeApps(modifiedList)
+        optData.removeApps(removedApps)
         val i = optData.apps.size
         optData.updateErrorStatus(i > 0)
         ValueUtils.logInfo(i, rv2Ref.element, "end fix. remained app : ", ", fixed app : ", "DC.SuspiciousAdsAppUninstallWorker")
         // The notification is cancelled only when at least one package was uninstalled.
-        cancelNotification(modifiedList.isNotEmpty())
-        val iterator = modifiedList.iterator()
+        cancelNotification(removedApps.isNotEmpty())
+        val iterator = removedApps.iterator()
         while (iterator.hasNext()) {
             val pkg = iterator.next() as PkgUid
             val context = mAppContext

@@ -67,9 +67,12 @@ class SuspiciousAdsIntelligentUninstallWorker(
             SemLog.e(TAG, "Latch interrupted : ${exception.message}")
         }
 
+        // Results that come in after a timeout still go to the callback's list, so the fix goes on
+        // with a copy taken under its lock.
+        val removedUids = synchronized(uninstalledUids) { ArrayList(uninstalledUids) }
         // Only successfully uninstalled apps leave the list; failed ones stay and keep the error
         // set.
-        optData.removeApps(uninstalledUids)
+        optData.removeApps(removedUids)
 
         val remainedAppSize = optData.apps.size
         optData.updateErrorStatus(remainedAppSize > 0)
@@ -79,7 +82,7 @@ class SuspiciousAdsIntelligentUninstallWorker(
 
         // The notification is touched only if at least one app was removed, and only when it is
         // showing.
-        val shouldCancelNotification = uninstalledUids.isEmpty().not()
+        val shouldCancelNotification = removedUids.isEmpty().not()
         val context = appContext
         if (shouldCancelNotification) {
             val result = runCatching {
@@ -99,7 +102,7 @@ class SuspiciousAdsIntelligentUninstallWorker(
         }
 
         // One analytics event per removed package.
-        uninstalledUids.forEach {
+        removedUids.forEach {
             SALogger.sendEventWithDetailOnly(
                 context.resources.getString(R.string.screenID_ScoreBoard_Result),
                 context.getString(R.string.eventID_ScoreBoardItem_Uninstall_PackageName),

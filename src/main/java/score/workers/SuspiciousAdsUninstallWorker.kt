@@ -75,9 +75,12 @@ class SuspiciousAdsUninstallWorker(
             SemLog.e(TAG, "Latch interrupted : ${exception.message}")
         }
 
+        // Results that come in after a timeout still go to the callback's list, so the fix goes on
+        // with a copy taken under its lock.
+        val removedUids = synchronized(uninstalledUids) { ArrayList(uninstalledUids) }
         // Only successfully uninstalled apps leave the list; failed ones stay and keep the error
         // set.
-        optData.removeApps(uninstalledUids)
+        optData.removeApps(removedUids)
 
         val remainedAppSize = optData.apps.size
         optData.updateErrorStatus(remainedAppSize > 0)
@@ -85,8 +88,8 @@ class SuspiciousAdsUninstallWorker(
             remainedAppSize, fixedCount.element, "end fix. remained app : ", ", fixed app : ", TAG
         )
         // The notification is touched only if at least one app was removed.
-        cancelNotification(uninstalledUids.isEmpty().not())
-        uninstalledUids.forEach {
+        cancelNotification(removedUids.isEmpty().not())
+        removedUids.forEach {
             val context = appContext
             SALogger.sendEventWithDetailOnly(
                 context.resources.getString(R.string.screenID_ScoreBoard_Result),

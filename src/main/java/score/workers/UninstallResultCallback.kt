@@ -32,7 +32,7 @@ class UninstallResultCallback(
                 // Every result counts, success or not; only successes are recorded.
                 counter.element++
                 if (success) {
-                    uninstalledUids.add(PkgUid(packageName, uid))
+                    synchronized(uninstalledUids) { uninstalledUids.add(PkgUid(packageName, uid)) }
                 }
                 // Once the count reaches total, e.g. the third result of three, the uninstaller is
                 // released and the waiting fix resumes.
@@ -50,7 +50,7 @@ class UninstallResultCallback(
                 )
                 counter.element++
                 if (success) {
-                    uninstalledUids.add(PkgUid(packageName, uid))
+                    synchronized(uninstalledUids) { uninstalledUids.add(PkgUid(packageName, uid)) }
                 }
                 if (total <= counter.element) {
                     w.packageUninstaller.release()
