@@ -124,6 +124,7 @@ class SuspiciousAdsIntelligentUninstallWorker(
     override fun scanApps(optFlag: Int) {
         Log.d(TAG, "doScan")
 
+        suspiciousAppsUtil = SuspiciousAppsUtil(appContext)
         val appsList = arrayListOf<AppData>()
         val scanResult = arrayListOf<SuspiciousAppData>()
         scanResult.addAll(suspiciousAppsUtil.getIntelligentSuspiciousList())
