@@ -7,6 +7,7 @@ import androidx.lifecycle.LifecycleService
 import com.samsung.android.rubin.sdk.module.fence.a_2
 import com.samsung.android.util.SemLog
 import app.observer.DispatchObserver
+import app.dashboard2.RemoteViewScoreMgr
 import app.dashboard2.ScoreResult
 import arrayutil.ArrayUtils
 
@@ -17,6 +18,9 @@ class SMWidgetService : LifecycleService() {
     init {
         DispatchObserver(11, this)
     }
+
+    /** The widget's score and fix state, made on first use since the service stops on create. */
+    private val remoteScoreManager by lazy { RemoteViewScoreMgr(this) }
 
     override fun onCreate() {
         super.onCreate()
@@ -48,11 +52,12 @@ class SMWidgetService : LifecycleService() {
                     if (status != 0) {
                         Log.i("SmWidget.Service", "scan result status : " + a_2.u(status))
                         val currentStateCategory = ArrayUtils.toCategory(status)
+                        // Category 1 turns the state to fixing and runs the auto fix for 3000, as the
+                        // glance widget service does.
                         if (currentStateCategory == 1) {
-                            // mRemoteScoreManager is never initialized in this service
-                            throw UninitializedPropertyAccessException(
-                                "lateinit property mRemoteScoreManager has not been initialized"
-                            )
+                            service.remoteScoreManager.scoreMgr.k(ScoreResult(5, 0))
+                            service.remoteScoreManager.fixManager.fix(3000)
+                            return
                         }
                         // Any category other than 2 is logged as an error and the method returns.
                         if (currentStateCategory != 2) {
