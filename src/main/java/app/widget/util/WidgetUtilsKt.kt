@@ -56,7 +56,6 @@ import java.util.Collections
 import java.util.HashSet
 import java.util.LinkedHashSet
 import java.util.Locale
-import java.util.StringTokenizer
 import java.util.concurrent.TimeUnit
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
@@ -1099,7 +1098,7 @@ fun zipDirectory(packagePath: String, dstPath: String) {
             bufferedOut = BufferedOutputStream(fileOut)
             out = ZipOutputStream(bufferedOut)
             out.setLevel(ZipOutputStream.DEFLATED)
-            addFileToZip(source, out)
+            addFileToZip(source, out, source.absoluteFile.parentFile)
             out.finish()
         } finally {
             // The streams are closed outermost first. The inner closes then run on streams that
@@ -1114,14 +1113,14 @@ fun zipDirectory(packagePath: String, dstPath: String) {
 }
 
 @Throws(IOException::class)
-fun addFileToZip(source: File, out: ZipOutputStream) {
+fun addFileToZip(source: File, out: ZipOutputStream, base: File) {
     if (source.isDirectory) {
         // A directory named ".metadata", in any letter case, is skipped along with everything
         // under it.
         if (!source.name.equals(".metadata", ignoreCase = true)) {
             val files = source.listFiles()!!
             for (i in files.indices) {
-                addFileToZip(files[i], out)
+                addFileToZip(files[i], out, base)
             }
         }
         return
@@ -1130,22 +1129,14 @@ fun addFileToZip(source: File, out: ZipOutputStream) {
         try {
             val fdPath = source.path
             Log.d(LogTags.TAG, fdPath)
-            // The entry is named after the last path segment only
-            val subDirTokenizer = StringTokenizer(fdPath, "/")
-            val subDirCount = subDirTokenizer.countTokens()
-            var fdFileName = subDirTokenizer.toString()
-            for (tokenIndex in 0 until subDirCount) {
-                fdFileName = subDirTokenizer.nextToken()
-            }
+            // The entry is named by its path under the folder that holds the zipped file or directory
+            val fdFileName = source.absoluteFile.relativeTo(base).invariantSeparatorsPath
             input = BufferedInputStream(FileInputStream(source))
             val entry = ZipEntry(fdFileName)
             entry.setTime(source.lastModified())
             out.putNextEntry(entry)
             val data = ByteArray(2048)
             var count: Int
-            // The entry name is the last '/'-separated segment of the path, so every file lands at
-            // the archive root. Two files with the same name in different folders give the same
-            // entry name, and ZipOutputStream rejects a duplicate entry with a ZipException.
             while ((input.read(data, 0, 2048).also({ count = it })) != -1) {
                 out.write(data, 0, count)
             }
