@@ -19,10 +19,10 @@ extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object object) {
         this.result = object;
-        // Setting the sign bit marks this call as a resume, so run continues from the saved label
+        // Setting the sign bit marks this call as a resume, so emit continues from the saved label
         // instead of starting fresh.
         this.label |= Integer.MIN_VALUE;
-        // Re-enters run with this continuation, whose fields carry the state between suspensions.
-        return this.checker.run(null, this);
+        // Re-enters emit with this continuation, whose fields carry the state between suspensions.
+        return this.checker.emit(null, this);
     }
 }
