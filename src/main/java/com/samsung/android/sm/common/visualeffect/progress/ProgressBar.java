@@ -67,6 +67,7 @@ public class ProgressBar extends BaseProgressBar {
     private float mProtectionThreshold;
     private final Paint mProtectionPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private ValueAnimator mSearchAnim;
+    private final Runnable mSearchStart = this::onSearchStart;
 
     public ProgressBar(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -291,11 +292,13 @@ public class ProgressBar extends BaseProgressBar {
             return;
         }
         // Posted so the state change and layout request happen on the view's message queue.
-        post(this::onSearchStart);
+        post(mSearchStart);
     }
 
     public void stopSearchAnimation() {
         mAnimType = ANIM_TYPE_NONE;
+        // A start still waiting in the queue would switch the search back on.
+        removeCallbacks(mSearchStart);
         if (mSearchAnim != null) {
             // Without listeners the running sweep does not start the next one.
             mSearchAnim.removeAllListeners();

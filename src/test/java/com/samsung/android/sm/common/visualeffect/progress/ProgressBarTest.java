@@ -46,4 +46,27 @@ public class ProgressBarTest {
         // The track and the fading bar.
         assertEquals(2, roundRects[0]);
     }
+
+    /** A search stopped before its posted start runs draws no sweeping bar afterwards. */
+    @Test
+    public void aSearchStoppedBeforeItsStartRunsDrawsNoBar() {
+        ShadowChoreographer.setPaused(true);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        host.setContentView(R.layout.security_anim_activity);
+        ProgressBar bar = host.findViewById(R.id.security_progressbar);
+        bar.startSearchAnimation();
+        bar.stopSearchAnimation();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+
+        int[] roundRects = {0};
+        bar.draw(new Canvas() {
+            @Override
+            public void drawRoundRect(RectF rect, float rx, float ry, Paint paint) {
+                roundRects[0]++;
+            }
+        });
+
+        // The track alone.
+        assertEquals(1, roundRects[0]);
+    }
 }
