@@ -810,15 +810,15 @@ abstract class ResourceHelper {
       }
 
       fun compareNames(first: AppEntry?, second: AppEntry?): Int {
-         // Labels are compared with the default-locale Collator. When either label is null or
-         // empty, the result is -1 regardless of order.
+         // Labels are compared with the default-locale Collator. Null or empty labels sort before
+         // all others and compare equal to each other.
          return if (!TextUtils.isEmpty(first!!.name) && !TextUtils.isEmpty(
                second!!.name
             )
          ) Collator.getInstance().compare(
             first.name,
             second.name
-         ) else (-1)
+         ) else (!TextUtils.isEmpty(first.name)).compareTo(!TextUtils.isEmpty(second!!.name))
       }
 
       fun extractBits(value: Int, shift: Int): Int {
