@@ -17,7 +17,6 @@ import toolbar.ViewType
 import toolbar.ViewProvider
 import callback.ResultCallback
 import com.google.android.material.appbar.AppBarLayout
-import com.samsung.android.lool.R
 import com.samsung.android.sm.battery.ui.setting.AppRestrictionActivity
 import com.samsung.android.sm.core.data.AppData
 import com.samsung.android.sm.core.data.PkgUid
@@ -208,7 +207,7 @@ LockHandle
     }
 
     override fun getSelectedCount(): Int {
-        return R.string.battery_settings_remove
+        return (target as ValvaRenListActivity).appsList.adapter?.selectedCount?.value ?: 0
     }
 
     override fun createViewModel(modelClass: Class<*>): UsageGraphController {
