@@ -10,7 +10,7 @@ import w6.m_2;
 
 /**
  * Binds widget_settings_bottom_layout: the options layout (slot 1) holding the included background
- * settings (slot 2) and the views after them. The mapped ids use slots 1 through 13.
+ * settings (slot 2) and the views after them. The mapped ids start at slot 3, after those two.
  */
 public final class WidgetBackgroundBinding extends ViewBindingBase {
     /** The background settings layout is included in the options layout, at slot 2. */
@@ -24,8 +24,6 @@ public final class WidgetBackgroundBinding extends ViewBindingBase {
         sIncludes.E(1, new String[]{"widget_settings_bottom_layout_bg_setting"}, new int[]{2},
                 new int[]{R.layout.widget_settings_bottom_layout_bg_setting});
         SparseIntArray sparseIntArray = viewIndices;
-        sparseIntArray.put(R.id.background_color_text, 1);
-        sparseIntArray.put(R.id.background_shape_settings, 2);
         sparseIntArray.put(R.id.radio_group_color, 3);
         sparseIntArray.put(R.id.radio_group_white, 4);
         sparseIntArray.put(R.id.radio_button_white, 5);
